@@ -1,0 +1,119 @@
+package aicoach
+
+import androidx.lifecycle.b0_2
+import androidx.lifecycle.c0_2
+import androidx.lifecycle.r
+import androidx.lifecycle.t0_2
+
+class AiCaloriesData(private val type: Int = 0) : t0_2() {
+
+    private var calories: Int = 0
+    private var bmr: Int = 0
+    private var exerciseCalories: Int = 0
+    private var carbohydrate: Int = 0
+    private var protein: Int = 0
+    private var fat: Int = 0
+    private var fiber: Int = 0
+
+    private var name: String? = null
+    private var targetCalories: Int = 0
+    private var mealTemplate: String? = null
+
+    /**
+     * Only types 1 to 4 have a flag, so the default 0 and types 5 and 6 leave all four false.
+     */
+    val type1: Boolean get() = type == 1
+    val type2: Boolean get() = type == 2
+    val type3: Boolean get() = type == 3
+    val type4: Boolean get() = type == 4
+
+    private var liveData = b0_2<AiCaloriesData>()
+
+    // Re-registers the observer after clearing the current value
+    fun observe(lifecycleOwner: r, observer: c0_2<AiCaloriesData>) {
+        liveData.m(observer)
+        liveData.o(null)
+        liveData.h(lifecycleOwner, observer)
+    }
+
+    fun setCalories(value: Int) {
+        calories = value
+    }
+
+    fun setExerciseCalories(value: Int) {
+        exerciseCalories = value
+    }
+
+    fun setCarbohydrate(value: Int) {
+        carbohydrate = value
+    }
+
+    fun setFat(value: Int) {
+        fat = value
+    }
+
+    fun setFiber(value: Int) {
+        fiber = value
+    }
+
+    fun setProtein(value: Int) {
+        protein = value
+    }
+
+    fun setTargetCalories(value: Int) {
+        targetCalories = value
+    }
+
+    fun setBmr(value: Int) {
+        bmr = value
+    }
+
+    fun setName(value: String?) {
+        name = value
+    }
+
+    fun setMealTemplate(value: String?) {
+        mealTemplate = value
+    }
+
+    fun getCalories() = calories
+    fun getBmr() = bmr
+    fun getExerciseCalories() = exerciseCalories
+    fun getCarbohydrate() = carbohydrate
+    fun getFat() = fat
+    fun getFiber() = fiber
+    fun getProtein() = protein
+    fun getTargetCalories() = targetCalories
+    fun getName() = name
+    fun getMealTemplate() = mealTemplate
+    fun getType() = type
+
+    fun update(newData: AiCaloriesData) {
+        liveData.l(newData)
+    }
+
+    /**
+     * Name, meal template and type are not checked, so data holding only a name still counts as
+     * empty.
+     */
+    fun isEmpty() = targetCalories == 0 && bmr == 0 && exerciseCalories == 0 && calories == 0 && carbohydrate == 0
+            && protein == 0 && fat == 0 && fiber == 0
+
+    override fun toString(): String {
+        // Only the type is printed; the nutrient values are left out.
+        return "AiCaloriesFragmentsData type=$type"
+    }
+
+    companion object {
+        /**
+         * Each constant is one shared instance, so values set on it are seen by every user of that
+         * constant.
+         */
+        val TYPE_ONE = AiCaloriesData(1)
+        val TYPE_TWO = AiCaloriesData(2)
+        val TYPE_THREE = AiCaloriesData(3)
+        val TYPE_FOUR = AiCaloriesData(4)
+        val TYPE_FIVE = AiCaloriesData(5)
+        val TYPE_SIX = AiCaloriesData(6)
+    }
+}

@@ -1,0 +1,12 @@
+package app.adapter;
+
+import image.GlideUtils;
+
+/**
+ * Static setup entry point for a MembersAdapter.
+ */
+public final class MembersAdapterHelper {
+
+    public static void setup(final MembersAdapter adapter, GlideUtils gu) {
+    }
+}

@@ -1,0 +1,111 @@
+package app.bluetooth2;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import app.callback.Toggleable;
+import inject.Provider;
+import okhttp3.z_2;
+
+public class BluetoothStateManager implements Toggleable {
+
+    /**
+     * Volatile lets the unlocked read in getInstance see only a fully built instance.
+     * Double-checked locking is not reliable without it.
+     */
+    private static volatile BluetoothStateManager instance;
+    private static final Object lockObject;
+
+    private Provider<z_2> listener;
+    public boolean enabled;
+
+    @Deprecated
+    private BluetoothStateManager(Context context) {
+        loadPreferences(context, context.getSharedPreferences("new_prefs", 0));
+    }
+
+    public static void warmUp() {
+
+    }
+
+    /**
+     * The context is used only by the call that creates the instance, and later calls ignore it.
+     * An instance created here has no listener.
+     */
+    public static BluetoothStateManager getInstance(Context context) {
+        BluetoothStateManager manager = instance;
+        if (manager != null) {
+            return manager;
+        }
+        // Check again under the lock, because another thread may have created the instance since
+        // the first read.
+        synchronized (lockObject) {
+            manager = instance;
+            if (manager == null) {
+                BluetoothStateManager newManager = new BluetoothStateManager(context);
+                instance = newManager;
+                manager = newManager;
+            }
+        }
+        return manager;
+    }   static {
+        lockObject = new Object();
+    }
+
+    @Deprecated
+    public static void initLegacy(Context context) {
+        if (instance == null) {
+            synchronized (lockObject) {
+                if (instance == null) {
+                    instance = new BluetoothStateManager(context);
+                    return;
+                }
+            }
+        }
+        // This is reached only when an instance already existed. A newly created one returns above
+        // without applying the stored flag.
+        SharedPreferences sharedPrefs = context.getSharedPreferences("new_prefs", 0);
+        instance.setBluetoothEnabled(sharedPrefs.getBoolean("BLUETOOTH_ENABLED", false));
+    }
+
+    public BluetoothStateManager(Context context, Provider<z_2> populateListener, SharedPreferences prefs) {
+        this.listener = populateListener;
+        loadPreferences(context, prefs);
+    }
+
+    /**
+     * The first initialisation wins. Once an instance exists, the provider and preferences passed
+     * here are ignored.
+     */
+    public static void initWith(Context context, Provider<z_2> populateListener, SharedPreferences prefs) {
+        if (instance != null) {
+            return;
+        }
+        synchronized (lockObject) {
+            if (instance == null) {
+                instance = new BluetoothStateManager(context, populateListener, prefs);
+            }
+        }
+    }
+
+    private void loadPreferences(Context context, SharedPreferences prefs) {
+    }
+
+    public void setBluetoothEnabled(boolean enabled) {
+    }
+
+    @Override
+    public void activate() {
+
+    }
+
+    @Override
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    @Override
+    public void deactivate() {
+
+    }
+}

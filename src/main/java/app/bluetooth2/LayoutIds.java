@@ -1,0 +1,14 @@
+package app.bluetooth2;
+
+/**
+ * Integer constants for layout resource identifiers.
+ */
+public final class LayoutIds {
+
+    /**
+     * This is a constant folded into its callers, so rebuild them whenever the value changes.
+     */
+    public static final int layoutIdA = 0x7f0d0090;
+
+    public static final int layoutIdB = 0x7f0d0173;
+}

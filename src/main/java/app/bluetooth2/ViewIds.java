@@ -1,0 +1,16 @@
+package app.bluetooth2;
+
+/**
+ * View resource identifiers.
+ */
+public final class ViewIds {
+
+    /**
+     * These values are copied into the code that uses them, so changing one needs a full rebuild.
+     */
+    public static final int viewIdA = 0x7f0a04cb;
+
+    public static final int viewIdB = 0x7f0a08b3;
+
+    public static final int viewIdC = 0x7f0a08d2;
+}

@@ -1,0 +1,67 @@
+package app.callback;
+
+public interface AppConfig {
+    boolean isLivestreamsAllowed();
+    /**
+     * The setter takes a boxed Boolean, but bankDataMandatory returns a primitive boolean.
+     */
+    void setBankDataMandatory(Boolean mandatory);
+    boolean bankDataMandatory();
+    /**
+     * Setters for the category titles that nutritionCatTitle and trainingCatTitle return as plain
+     * Strings.
+     */
+    void setNutritionCatTitle(String title);
+    void setTrainingCatTitle(String training);
+    String webBaseUrl();
+    String webRouteAttendEvent();
+    boolean isEmpty();
+    boolean enableMilon();
+    boolean isCountryAllowed();
+    boolean isBookingAllowed();
+    boolean enableBodycheck();
+    boolean enableMagicline();
+    boolean enableKeiser();
+    boolean enableRalveVex();
+    boolean enableEsolutionAppt();
+    boolean enableEvent();
+    boolean enableMagiclineStudioUtilization();
+    boolean enableVirtualCoach();
+    boolean enableEsolution();
+    boolean enableEsolutionBooking();
+    boolean enableMembershipManagement();
+    boolean readOnlyLastName();
+    boolean readOnlyFirstName();
+    boolean readOnlyBirthdate();
+    boolean isPassportNumberMandatory();
+    boolean enableQRCodeCheckIn();
+    boolean enableSMSActivation();
+    boolean enableSMSActivationMbs();
+    String nutritionCatTitle();
+    boolean enableAppointment();
+    boolean autoTrackWorkouts();
+    boolean enablePopups();
+    boolean enableLesMillsFullContent();
+    /**
+     * Callers must use the exact name enableMemeberGroup; changing it breaks every implementer and
+     * caller.
+     */
+    boolean enableMemeberGroup();
+    boolean enableLesMillsGfContent();
+    boolean enableLesMillsBaseContent();
+    boolean enableLesMillsCycleContent();
+    boolean enableHC();
+    boolean hasOwnShop();
+    boolean enableLockers();
+    boolean isFnLivestreamsAllowed();
+    boolean enableFitpoint();
+    boolean enableFnRalveVex();
+    String passportNumberCustomTitle();
+    boolean enableCalculate();
+    boolean enableEgymWellpass();
+    boolean enableFenbevia();
+    boolean enableShowPoiCheckins();
+    boolean hasOwnShopFn();
+    boolean enableRoutineTypes();
+    String trainingCatTitle();
+}

@@ -1,0 +1,10 @@
+package app.callback;
+
+/**
+ * Two state-changing calls paired with one boolean query, isEnabled.
+ */
+public interface Toggleable {
+    void activate();
+    void deactivate();
+    boolean isEnabled();
+}

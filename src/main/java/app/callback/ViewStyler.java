@@ -1,0 +1,21 @@
+package app.callback;
+
+import android.content.res.ColorStateList;
+import android.view.View;
+import android.widget.EditText;
+
+public interface ViewStyler {
+    int getTintColor();
+    /**
+     * Varargs, so a call may pass any number of views; passing none arrives as an empty array.
+     */
+    void setVisibility(View... v);
+    void hideView(View v);
+    int getMinHeight();
+    int getMaxHeight();
+    ColorStateList getTextColors();
+    int getHintColor();
+    void applyInputStyle(EditText v);
+    void applyTheme(ThemeStyle theme);
+    int getPadding();
+}

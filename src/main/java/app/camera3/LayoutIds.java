@@ -1,0 +1,9 @@
+package app.camera3;
+
+/**
+ * Row layout constant, aliasing R.layout.item_camera.
+ */
+public final class LayoutIds {
+
+    public static final int itemLayout = R.layout.item_camera;
+}

@@ -1,0 +1,9 @@
+package app.camera3;
+
+/**
+ * Default title text resource, aliasing R.string.change_camera.
+ */
+public final class StringIds {
+
+    public static final int defaultTitle = R.string.change_camera;
+}

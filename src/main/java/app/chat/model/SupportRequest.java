@@ -1,0 +1,41 @@
+package app.chat.model;
+
+import app.util2.EmptyChecks;
+
+/**
+ * Transient fields are left out by any serializer that honors the modifier.
+ */
+public class SupportRequest {
+    public transient String title;
+    @jf.c_2("project")
+    public String project;
+    @jf.c_2("sub_project")
+    public String sub_project;
+    @jf.c_2("sub_sub_project")
+    public String sub_sub_project;
+    public transient String subject;
+    public transient int status;
+    public transient int priority;
+    public transient String reporter;
+    public transient String assignee;
+    public transient String channel;
+    public transient String source;
+    public transient String category;
+    public transient String context;
+    public transient String trace;
+    public transient String note;
+    public transient int retryCount;
+    public transient int attempts;
+    @jf.c_2("initialMessage")
+    public String initialMessage;
+
+    /**
+     * Returns the most specific non-empty level. For example, project "A", sub_project "B" and an
+     * empty sub_sub_project give "B". project itself is returned without a check, even when null.
+     */
+    public String getDisplayProject() {
+        if (!EmptyChecks.isEmptyString(sub_sub_project)) return sub_sub_project;
+        if (!EmptyChecks.isEmptyString(sub_project)) return sub_project;
+        return project;
+    }
+}

@@ -1,0 +1,72 @@
+package app.config;
+
+import de.lorletec.api.modelnoproguard.project.ProjectSettings;
+
+import app.annotation.Alias;
+import app.professional.ProfessionalItem;
+import jf.c_2;
+
+public class Project implements ProfessionalItem {
+    @c_2("id")
+    @Alias("id")
+    public String id;
+    @c_2("parent")
+    @Alias("parent")
+    public String parent;
+    @c_2("sub_parent")
+    public String sub_parent;
+    @c_2("application_settings")
+    public ApplicationSettings application_settings;
+    @c_2("settings")
+    public ProjectSettings settings;
+
+    /**
+     * Every feature check in this class returns false when settings is null, so callers need no
+     * null guard.
+     */
+    public boolean isFitpointEnabled() {
+        if (settings == null) {
+            return false;
+        }
+        return settings.enableFitpoint;
+    }
+
+    public boolean isOneTimeOfferEnabled() {
+        if (settings == null) {
+            return false;
+        }
+        return settings.enableOneTimeOffer;
+    }
+
+    /**
+     * True when either enableFNSubscription or enableFNSubscriptionFree is set.
+     */
+    public boolean isFnSubscriptionEnabled() {
+        if (settings == null) {
+            return false;
+        }
+        return settings.enableFNSubscription || settings.enableFNSubscriptionFree;
+    }
+
+    /**
+     * Creates settings on first use so applySettings always has a target; pd must not be null.
+     */
+    public void copySettingsFrom(ProjectDetails pd, String preference){
+        if(this.settings == null) {
+            this.settings = new ProjectSettings();
+        }
+        this.settings.applySettings(pd.settings, preference);
+    }
+
+    public boolean isBarmerEnabled() {
+        if(settings == null)
+            return false;
+        return settings.enableBarmer;
+    }
+
+    public boolean isCountrySettingsEnabled() {
+        if(settings == null)
+            return false;
+        return settings.enableCountrySettings;
+    }
+}

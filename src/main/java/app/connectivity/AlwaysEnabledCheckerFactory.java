@@ -1,0 +1,17 @@
+package app.connectivity;
+
+public final class AlwaysEnabledCheckerFactory implements m5.c_2<AlwaysEnabledChecker> {
+    private static final AlwaysEnabledCheckerFactory INSTANCE = new AlwaysEnabledCheckerFactory();
+
+    public static AlwaysEnabledCheckerFactory getInstance() {
+        return INSTANCE;
+    }
+
+    /**
+     * The factory is one shared instance, but each call returns a new checker.
+     */
+    @Override
+    public AlwaysEnabledChecker get() {
+        return new AlwaysEnabledChecker();
+    }
+}

@@ -1,0 +1,17 @@
+package app.db.migration;
+
+import com.raizlabs.android.dbflow.sql.SQLiteType;
+import com.raizlabs.android.dbflow.sql.migration.AlterTableMigration;
+
+import de.lorletec.core.db.model.CachedProfile;
+
+public class ProSubSubTypesMigration extends AlterTableMigration<CachedProfile> {
+    public ProSubSubTypesMigration(Class<CachedProfile> table) { super(table); }
+
+    /**
+     * Adds the TEXT column proSubSubTypes to CachedProfile. Existing rows start as NULL.
+     */
+    @Override public void onPreMigrate() {
+        addColumn(SQLiteType.TEXT, "proSubSubTypes");
+    }
+}

@@ -1,0 +1,43 @@
+package app.db.store;
+
+import app.nav.AuthStore;
+import app.nav.PreferenceStore;
+import app.eventindex.BooleanConstants;
+import app.callback.Preferences;
+import app.callback.SessionSettings;
+
+public class FeatureChecks {
+
+
+    /**
+     * @return <code>true</code> - if the version is API 28 (Android 9 - Pie) or newer
+     */
+    public static boolean isAndroidPieOrLater() {
+        return android.os.Build.VERSION.SDK_INT >= 28;
+    }
+
+
+    /**
+     * The build flag is checked first, so the other checks are skipped in builds without Fenbevia
+     * support.
+     */
+    public static boolean isFenbeviaEnabled(Preferences preferenceStore, SessionSettings project, AuthStore session) {
+        return BooleanConstants.fenbeviaSupported
+                && project.getAppConfig().enableFenbevia()
+                && preferenceStore.contains("FENBEVIA_ENABLED")
+                && session.isFenbeviaConnected();
+    }
+
+    /**
+     * Is booking supported for the current project and poi
+     *
+     * @return <code>true</code> if booking is possible
+     */
+    public static boolean isBookingEnabled(SessionSettings project, PreferenceStore preferences, AuthStore session) {
+        // && binds tighter than ||: eSolution booking needs a connected project, while the other
+        // two sources are enough on their own.
+        return project.isDirty() && project.getAppConfig().enableEsolutionBooking()
+                || project.getAppConfig().isBookingAllowed()
+                || isFenbeviaEnabled(preferences, project, session);
+    }
+}

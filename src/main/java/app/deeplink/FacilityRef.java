@@ -1,0 +1,29 @@
+package app.deeplink;
+
+import static app.util2.EmptyChecks.isEmptyString;
+
+import json.JsonName;
+
+/**
+ * Info about facility, either by id or, if no id is given, by type
+ */
+public class FacilityRef {
+
+    /**
+     * Sets exactly one field: the id when non-empty, otherwise the type. The other field stays
+     * null.
+     */
+    public FacilityRef(String facilityType, String facilityId) {
+        if (isEmptyString(facilityId)) {
+            this.facility_type = facilityType;
+        } else {
+            this.facility_id = facilityId;
+        }
+    }
+
+    @JsonName("facility_type")
+    public String facility_type;
+
+    @JsonName("facility_id")
+    public String facility_id;
+}

@@ -1,0 +1,11 @@
+package app.error;
+
+public class ServerError extends ServiceError {
+
+    /**
+     * Passes all four arguments unchanged to ServiceError and adds no state.
+     */
+    public ServerError(String message, String code, String message2, String details) {
+        super(message, code, message2, details);
+    }
+}

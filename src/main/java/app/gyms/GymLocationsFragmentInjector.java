@@ -1,0 +1,33 @@
+package app.gyms;
+
+import app.callback.UserSettings2;
+import app.country.CountrySettings;
+import app.country.ThemeManager;
+import app.feed.ServiceUrls;
+import app.nav.PreferenceStore;
+
+/**
+ * Static setters for GymLocationsFragment2 fields. appSettings must be set before onCreate reads
+ * it, and resultsProvider before configureRecyclerView uses it.
+ */
+public final class GymLocationsFragmentInjector {
+    public static void setResultsProvider(GymLocationsFragment2 fragment, ThemeManager resultsProvider) {
+        fragment.resultsProvider = resultsProvider;
+    }
+
+    public static void setGuestPassConfig(GymLocationsFragment2 fragment, CountrySettings guestPassConfig) {
+        fragment.guestPassConfig = guestPassConfig;
+    }
+
+    public static void setAppSettings(GymLocationsFragment2 fragment, PreferenceStore appSettings) {
+        fragment.appSettings = appSettings;
+    }
+
+    public static void setUserSession(GymLocationsFragment2 fragment, UserSettings2 userSession) {
+        fragment.userSession = userSession;
+    }
+
+    public static void setUrlBuilder(GymLocationsFragment2 fragment, ServiceUrls urlBuilder) {
+        fragment.urlBuilder = urlBuilder;
+    }
+}

@@ -1,0 +1,16 @@
+package app.health.convert;
+
+import j$.time.Instant;
+import j$.time.TimeConversions;
+
+public final class ActiveCaloriesStartTimeReader {
+  public ActiveCaloriesStartTimeReader() {}
+
+  /**
+   * Returns the record's start time converted from java.time to j$.time.
+   */
+  public static Instant getStartTime(
+      android.health.connect.datatypes.ActiveCaloriesBurnedRecord record) {
+    return TimeConversions.convert(record.getStartTime());
+  }
+}

@@ -1,0 +1,18 @@
+package app.health.convert;
+
+import j$.time.Instant;
+import j$.time.TimeConversions;
+
+public final class BasalMetabolicRateBuilderFactory {
+  public BasalMetabolicRateBuilderFactory() {}
+
+  public static android.health.connect.datatypes.BasalMetabolicRateRecord.Builder
+      createBasalMetabolicRateBuilder(
+          android.health.connect.datatypes.Metadata metadata, Instant time,
+          android.health.connect.datatypes.units.Power basalMetabolicRate) {
+    // Only the time needs converting. Metadata and the Power value reach the platform builder
+    // unchanged.
+    return new android.health.connect.datatypes.BasalMetabolicRateRecord.Builder(metadata,
+        TimeConversions.convert(time), basalMetabolicRate);
+  }
+}

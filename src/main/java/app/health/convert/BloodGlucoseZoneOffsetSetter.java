@@ -1,0 +1,15 @@
+package app.health.convert;
+
+import android.health.connect.datatypes.BloodGlucoseRecord;
+
+import j$.time.TimeConversions;
+import j$.time.ZoneOffset;
+
+public final class BloodGlucoseZoneOffsetSetter {
+    /**
+     * Converts the desugared offset before setting it and returns the builder for chaining calls.
+     */
+    public static BloodGlucoseRecord.Builder withZoneOffset(BloodGlucoseRecord.Builder builder, ZoneOffset zoneOffset) {
+        return builder.setZoneOffset(TimeConversions.convert(zoneOffset));
+    }
+}

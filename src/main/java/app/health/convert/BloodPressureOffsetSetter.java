@@ -1,0 +1,18 @@
+package app.health.convert;
+
+import j$.time.TimeConversions;
+import j$.time.ZoneOffset;
+
+public final class BloodPressureOffsetSetter {
+  public BloodPressureOffsetSetter() {}
+
+  /**
+   * Converts the j$.time offset to java.time before setting it and returns the builder's result
+   * for chaining.
+   */
+  public static android.health.connect.datatypes.BloodPressureRecord.Builder setZoneOffset(
+      android.health.connect.datatypes.BloodPressureRecord.Builder builder,
+      ZoneOffset zoneOffset) {
+    return builder.setZoneOffset(TimeConversions.convert(zoneOffset));
+  }
+}

@@ -1,0 +1,15 @@
+package app.health.convert;
+
+import j$.time.Instant;
+import j$.time.TimeConversions;
+
+public final class BloodPressureTimeReader {
+  public BloodPressureTimeReader() {}
+
+  /**
+   * Returns the measurement time converted from java.time to j$.time Instant.
+   */
+  public static Instant getTime(android.health.connect.datatypes.BloodPressureRecord record) {
+    return TimeConversions.convert(record.getTime());
+  }
+}

@@ -1,0 +1,17 @@
+package app.health.convert;
+
+import android.health.connect.datatypes.BodyFatRecord;
+import android.health.connect.datatypes.Metadata;
+import android.health.connect.datatypes.units.Percentage;
+
+import j$.time.Instant;
+import j$.time.TimeConversions;
+
+public final class BodyFatRecordBuilderFactory {
+
+   public static BodyFatRecord.Builder createBodyFatBuilder(
+         final Metadata metadata, final Instant time, final Percentage percentage) {
+      // The time is converted for the platform builder. The percentage is passed through as given.
+      return new BodyFatRecord.Builder(metadata, TimeConversions.convert(time), percentage);
+   }
+}

@@ -1,0 +1,27 @@
+package app.health.convert;
+
+import android.health.connect.datatypes.BodyTemperatureRecord;
+import android.health.connect.datatypes.Metadata;
+import android.health.connect.datatypes.units.Temperature;
+
+import j$.time.Instant;
+
+public final class BodyTemperatureBuilderFactory {
+    public static BodyTemperatureRecord.Builder createBuilder(
+            Metadata metadata,
+            Instant time,
+            int measurementLocation,
+            Temperature temperature
+    ) {
+        // The packer hands back the arguments in the types the platform builder takes.
+        Object[] args;
+        // args is assigned in the first argument, which Java evaluates first. Slots must match the
+        // builder's order, and a null Integer slot fails on unboxing.
+        return new BodyTemperatureRecord.Builder(
+                (Metadata) (args = TemperatureRecordArgsPacker.toArgumentArray(metadata, time, measurementLocation, temperature))[0],
+                (java.time.Instant) args[1],
+                (Integer) args[2],
+                (Temperature) args[3]
+        );
+    }
+}

@@ -1,0 +1,17 @@
+package app.health.convert;
+
+import j$.time.TimeConversions;
+import j$.time.ZoneOffset;
+
+public final class BodyWaterMassOffsetSetter {
+  public BodyWaterMassOffsetSetter() {}
+
+  /**
+   * Converts the j$.time offset to java.time and returns the builder's result for chaining.
+   */
+  public static android.health.connect.datatypes.BodyWaterMassRecord.Builder setZoneOffset(
+      android.health.connect.datatypes.BodyWaterMassRecord.Builder builder,
+      ZoneOffset zoneOffset) {
+    return builder.setZoneOffset(TimeConversions.convert(zoneOffset));
+  }
+}

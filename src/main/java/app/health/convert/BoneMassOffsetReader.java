@@ -1,0 +1,16 @@
+package app.health.convert;
+
+import j$.time.TimeConversions;
+import j$.time.ZoneOffset;
+
+public final class BoneMassOffsetReader {
+  public BoneMassOffsetReader() {}
+
+  /**
+   * Returns the record's zone offset converted from java.time to j$.time.
+   */
+  public static ZoneOffset getZoneOffset(
+      android.health.connect.datatypes.BoneMassRecord record) {
+    return TimeConversions.convert(record.getZoneOffset());
+  }
+}

@@ -1,0 +1,15 @@
+package app.health.convert;
+
+import j$.time.Instant;
+import j$.time.TimeConversions;
+
+public final class BoneMassTimeReader {
+  public BoneMassTimeReader() {}
+
+  /**
+   * Returns the record's time converted from java.time to j$.time Instant.
+   */
+  public static Instant getTime(android.health.connect.datatypes.BoneMassRecord record) {
+    return TimeConversions.convert(record.getTime());
+  }
+}

@@ -1,0 +1,7 @@
+package app.health.convert;
+
+public final class CacheFlusherO7 {
+
+   public static void flush() {
+   }
+}

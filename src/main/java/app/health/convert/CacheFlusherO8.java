@@ -1,0 +1,7 @@
+package app.health.convert;
+
+public final class CacheFlusherO8 {
+
+   public static void flush() {
+   }
+}

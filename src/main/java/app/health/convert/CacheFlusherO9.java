@@ -1,0 +1,7 @@
+package app.health.convert;
+
+public final class CacheFlusherO9 {
+
+   public static void flush() {
+   }
+}

@@ -1,0 +1,15 @@
+package app.health.convert;
+
+import android.health.connect.datatypes.CyclingPedalingCadenceRecord;
+
+import j$.time.TimeConversions;
+import j$.time.ZoneOffset;
+
+public final class CyclingCadenceEndZoneOffsetSetter {
+    /**
+     * Sets only the end offset; the start offset needs its own call.
+     */
+    public static CyclingPedalingCadenceRecord.Builder withEndZoneOffset(CyclingPedalingCadenceRecord.Builder builder, ZoneOffset zoneOffset) {
+        return builder.setEndZoneOffset(TimeConversions.convert(zoneOffset));
+    }
+}

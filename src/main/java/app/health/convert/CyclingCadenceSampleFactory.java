@@ -1,0 +1,17 @@
+package app.health.convert;
+
+import j$.time.Instant;
+import j$.time.TimeConversions;
+
+public final class CyclingCadenceSampleFactory {
+  public CyclingCadenceSampleFactory() {}
+
+  public static
+  android.health.connect.datatypes.CyclingPedalingCadenceRecord.CyclingPedalingCadenceRecordSample
+      createCyclingCadenceSample(double revolutionsPerMinute, Instant time) {
+    // The cadence value passes through unchanged. Only the sample time is converted to java.time.
+    return new android.health.connect
+        .datatypes.CyclingPedalingCadenceRecord.CyclingPedalingCadenceRecordSample(
+        revolutionsPerMinute, TimeConversions.convert(time));
+  }
+}

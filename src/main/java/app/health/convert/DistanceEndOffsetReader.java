@@ -1,0 +1,16 @@
+package app.health.convert;
+
+import android.health.connect.datatypes.DistanceRecord;
+
+import j$.time.TimeConversions;
+import j$.time.ZoneOffset;
+
+public final class DistanceEndOffsetReader {
+
+   /**
+    * Reads the end offset, not the start offset, and returns it as a j$.time ZoneOffset.
+    */
+   public static ZoneOffset endZoneOffsetOf(final DistanceRecord distanceRecord) {
+      return TimeConversions.convert(distanceRecord.getEndZoneOffset());
+   }
+}

@@ -1,0 +1,9 @@
+package app.health.convert;
+
+public final class EmptyTaskDelta {
+    /**
+     * Empty body, so calling run has no effect and no side effects.
+     */
+    public static void run() {
+    }
+}

@@ -1,0 +1,15 @@
+package app.health.convert;
+
+import android.health.connect.datatypes.ExerciseRoute;
+
+import j$.time.Instant;
+import j$.time.TimeConversions;
+
+public final class ExerciseLocationTimeReader {
+    /**
+     * Converts the location's platform time into a j$.time Instant.
+     */
+    public static Instant readTime(ExerciseRoute.Location location) {
+        return TimeConversions.convert(location.getTime());
+    }
+}

@@ -1,0 +1,7 @@
+package app.health.convert;
+
+public final class ExerciseTaskFlusher {
+
+   public static void flush() {
+   }
+}

@@ -1,0 +1,15 @@
+package app.health.convert;
+
+import android.health.connect.datatypes.HeartRateRecord;
+
+import j$.time.TimeConversions;
+import j$.time.ZoneOffset;
+
+public final class HeartRateStartOffsetReader {
+    /**
+     * Returns the platform start offset as a j$.time ZoneOffset.
+     */
+    public static ZoneOffset readStartZoneOffset(HeartRateRecord record) {
+        return TimeConversions.convert(record.getStartZoneOffset());
+    }
+}

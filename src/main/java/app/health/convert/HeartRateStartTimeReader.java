@@ -1,0 +1,15 @@
+package app.health.convert;
+
+import android.health.connect.datatypes.HeartRateRecord;
+
+import j$.time.Instant;
+import j$.time.TimeConversions;
+
+public final class HeartRateStartTimeReader {
+    /**
+     * Gives callers the platform start time as a j$.time Instant.
+     */
+    public static Instant readStartTime(HeartRateRecord record) {
+        return TimeConversions.convert(record.getStartTime());
+    }
+}

@@ -1,0 +1,17 @@
+package app.health.convert;
+
+import android.health.connect.datatypes.MenstruationPeriodRecord;
+import android.health.connect.datatypes.Metadata;
+
+import j$.time.Instant;
+import j$.time.TimeConversions;
+
+public final class MenstruationPeriodFactory {
+    /**
+     * Both instants are converted from j$.time to java.time and keep their order, start first and
+     * end second.
+     */
+    public static MenstruationPeriodRecord.Builder createPeriodBuilder(Metadata metadata, Instant startTime, Instant endTime) {
+        return new MenstruationPeriodRecord.Builder(metadata, TimeConversions.convert(startTime), TimeConversions.convert(endTime));
+    }
+}

@@ -1,0 +1,15 @@
+package app.health.convert;
+
+import android.health.connect.datatypes.MindfulnessSessionRecord;
+
+import j$.time.Instant;
+import j$.time.TimeConversions;
+
+public final class MindfulnessStartTime {
+    /**
+     * Bridges the session's java.time start to the desugared Instant type callers use.
+     */
+    public static Instant convert(MindfulnessSessionRecord record) {
+        return TimeConversions.convert(record.getStartTime());
+    }
+}

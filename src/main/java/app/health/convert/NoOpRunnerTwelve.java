@@ -1,0 +1,10 @@
+package app.health.convert;
+
+public final class NoOpRunnerTwelve {
+  public NoOpRunnerTwelve() {}
+
+  /**
+   * The body is empty, so calling this has no effect at all.
+   */
+  public static void run() {}
+}

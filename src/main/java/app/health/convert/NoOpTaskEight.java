@@ -1,0 +1,5 @@
+package app.health.convert;
+
+public final class NoOpTaskEight {
+    public static void run() {}
+}

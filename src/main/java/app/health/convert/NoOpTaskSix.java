@@ -1,0 +1,5 @@
+package app.health.convert;
+
+public final class NoOpTaskSix {
+    public static void run() {}
+}

@@ -1,0 +1,15 @@
+package app.health.convert;
+
+import android.health.connect.datatypes.NutritionRecord;
+
+import j$.time.TimeConversions;
+import j$.time.ZoneOffset;
+
+public final class NutritionStartOffsetReader {
+    /**
+     * Returns the platform start offset converted into a j$.time ZoneOffset.
+     */
+    public static ZoneOffset readStartZoneOffset(NutritionRecord record) {
+        return TimeConversions.convert(record.getStartZoneOffset());
+    }
+}

@@ -1,0 +1,16 @@
+package app.health.convert;
+
+import j$.time.Instant;
+import j$.time.TimeConversions;
+
+public final class PlannedExerciseEndTimeReader {
+  public PlannedExerciseEndTimeReader() {}
+
+  /**
+   * Returns the session's end time converted from java.time to j$.time.
+   */
+  public static Instant getEndTime(
+      android.health.connect.datatypes.PlannedExerciseSessionRecord record) {
+    return TimeConversions.convert(record.getEndTime());
+  }
+}

@@ -1,0 +1,23 @@
+package app.health.convert;
+
+import android.health.connect.datatypes.Metadata;
+import android.health.connect.datatypes.PlannedExerciseSessionRecord;
+
+import j$.time.Duration;
+import j$.time.LocalDate;
+import j$.time.TimeConversions;
+
+public final class PlannedExerciseSessionDurationBuilderFactory {
+
+   /**
+    * Builds a planned session from a local start date and a duration rather than two instants.
+    */
+   public static PlannedExerciseSessionRecord.Builder createPlannedSessionBuilder(
+         final Metadata metadata, final int exerciseType, final LocalDate localStartDate,
+         final Duration duration) {
+      // The date and the duration are each converted to their java.time counterparts to match the
+      // platform builder overload.
+      return new PlannedExerciseSessionRecord.Builder(metadata, exerciseType,
+         TimeConversions.convert(localStartDate), TimeConversions.convert(duration));
+   }
+}

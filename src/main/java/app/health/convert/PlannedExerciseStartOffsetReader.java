@@ -1,0 +1,16 @@
+package app.health.convert;
+
+import j$.time.TimeConversions;
+import j$.time.ZoneOffset;
+
+public final class PlannedExerciseStartOffsetReader {
+  public PlannedExerciseStartOffsetReader() {}
+
+  /**
+   * Returns the session's start offset converted from java.time to j$.time.
+   */
+  public static ZoneOffset getStartZoneOffset(
+      android.health.connect.datatypes.PlannedExerciseSessionRecord record) {
+    return TimeConversions.convert(record.getStartZoneOffset());
+  }
+}

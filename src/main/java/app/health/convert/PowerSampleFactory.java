@@ -1,0 +1,19 @@
+package app.health.convert;
+
+import android.health.connect.datatypes.PowerRecord;
+import android.health.connect.datatypes.units.Power;
+
+import j$.time.Instant;
+import j$.time.TimeConversions;
+
+public final class PowerSampleFactory {
+
+   /**
+    * Parameter order differs from the platform constructor: power comes first, then time. Only the
+    * time is converted.
+    */
+   public static PowerRecord.PowerRecordSample createPowerSample(
+         final Power power, final Instant time) {
+      return new PowerRecord.PowerRecordSample(power, TimeConversions.convert(time));
+   }
+}

@@ -1,0 +1,16 @@
+package app.health.convert;
+
+import android.health.connect.datatypes.PowerRecord;
+
+import j$.time.Instant;
+import j$.time.TimeConversions;
+
+public final class PowerSampleTimeReader {
+
+   /**
+    * Reads the time of a single power sample, not of the whole record, as a j$.time Instant.
+    */
+   public static Instant sampleTimeOf(final PowerRecord.PowerRecordSample sample) {
+      return TimeConversions.convert(sample.getTime());
+   }
+}

@@ -1,0 +1,5 @@
+package app.health.convert;
+
+public final class ReservedGa {
+    public static void doNothing() {}
+}

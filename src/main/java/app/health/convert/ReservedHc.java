@@ -1,0 +1,5 @@
+package app.health.convert;
+
+public final class ReservedHc {
+    public static void doNothing() {}
+}

@@ -1,0 +1,3 @@
+package app.health.convert;
+
+public final class ReservedJf {}

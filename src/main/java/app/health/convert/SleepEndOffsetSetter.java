@@ -1,0 +1,17 @@
+package app.health.convert;
+
+import j$.time.TimeConversions;
+import j$.time.ZoneOffset;
+
+public final class SleepEndOffsetSetter {
+  public SleepEndOffsetSetter() {}
+
+  /**
+   * Converts the j$.time offset to java.time and returns the builder's result for chaining.
+   */
+  public static android.health.connect.datatypes.SleepSessionRecord.Builder setEndZoneOffset(
+      android.health.connect.datatypes.SleepSessionRecord.Builder builder,
+      ZoneOffset zoneOffset) {
+    return builder.setEndZoneOffset(TimeConversions.convert(zoneOffset));
+  }
+}

@@ -1,0 +1,15 @@
+package app.health.convert;
+
+import j$.time.Instant;
+import j$.time.TimeConversions;
+
+public final class SleepEndTimeReader {
+  public SleepEndTimeReader() {}
+
+  /**
+   * Returns the session's end time converted from java.time to j$.time.
+   */
+  public static Instant getEndTime(android.health.connect.datatypes.SleepSessionRecord record) {
+    return TimeConversions.convert(record.getEndTime());
+  }
+}

@@ -1,0 +1,15 @@
+package app.health.convert;
+
+import j$.time.Instant;
+import j$.time.TimeConversions;
+
+public final class StepsCadenceStartTimeReader {
+  public StepsCadenceStartTimeReader() {}
+
+  /**
+   * Returns the record's start time converted from java.time to j$.time.
+   */
+  public static Instant getStartTime(android.health.connect.datatypes.StepsCadenceRecord record) {
+    return TimeConversions.convert(record.getStartTime());
+  }
+}

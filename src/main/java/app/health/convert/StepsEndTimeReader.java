@@ -1,0 +1,15 @@
+package app.health.convert;
+
+import j$.time.Instant;
+import j$.time.TimeConversions;
+
+public final class StepsEndTimeReader {
+  public StepsEndTimeReader() {}
+
+  /**
+   * Returns the record's end time converted from java.time to j$.time.
+   */
+  public static Instant getEndTime(android.health.connect.datatypes.StepsRecord record) {
+    return TimeConversions.convert(record.getEndTime());
+  }
+}

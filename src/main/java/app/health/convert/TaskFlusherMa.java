@@ -1,0 +1,7 @@
+package app.health.convert;
+
+public final class TaskFlusherMa {
+
+   public static void flush() {
+   }
+}

@@ -1,0 +1,15 @@
+package app.health.convert;
+
+import android.health.connect.datatypes.Vo2MaxRecord;
+
+import j$.time.TimeConversions;
+import j$.time.ZoneOffset;
+
+public final class Vo2MaxOffsetReader {
+    /**
+     * Hands back the platform zone offset as a j$.time type.
+     */
+    public static ZoneOffset readZoneOffset(Vo2MaxRecord record) {
+        return TimeConversions.convert(record.getZoneOffset());
+    }
+}

@@ -1,0 +1,15 @@
+package app.health.convert;
+
+import j$.time.Instant;
+import j$.time.TimeConversions;
+
+public final class WeightTimeReader {
+  public WeightTimeReader() {}
+
+  /**
+   * Returns the weight record's time converted from java.time to j$.time.
+   */
+  public static Instant getTime(android.health.connect.datatypes.WeightRecord record) {
+    return TimeConversions.convert(record.getTime());
+  }
+}

@@ -1,0 +1,64 @@
+package app.heartrate;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import app.camera2.Sensor;
+
+/**
+ * A sensor that displays the current heart rate on the screen
+ *
+ */
+public class HeartRateDisplay implements Sensor {
+
+    private androidx.appcompat.app.a_2 activity;
+
+    private Handler handler;
+    private boolean enabled;
+
+    public HeartRateDisplay(androidx.appcompat.app.a_2 activity) {
+        this.activity = activity;
+        this.enabled = true;
+        // Bound to the main looper, so showBpm runs on the UI thread.
+        this.handler = new Handler(Looper.getMainLooper());
+    }
+
+    @Override
+    public int getType() {
+        return 3;
+    }
+
+    @Override
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    @Override
+    public void enable() {
+        enabled = true;
+    }
+
+    @Override
+    public void onHrUpdate(float hrBpm) {
+        if (!enabled || activity == null || handler == null) return;
+
+        handler.post(() -> showBpm(hrBpm));
+    }
+
+    private void showBpm(float hrBpm) {
+        // Checked again because release may run between posting and running.
+        if (activity == null) return;
+        activity.A(String.format("Heart Rate: %.1f BPM", hrBpm));
+    }
+
+    @Override
+    public void release() {
+        // After release, enable alone does not resume display, because the activity is gone.
+        enabled = false;
+        if (activity != null) {
+            activity.A(null);
+            activity = null;
+        }
+        handler = null;
+    }
+}

@@ -1,0 +1,38 @@
+package app.media;
+
+import com.google.gson.e_2;
+
+import app.callback.UserSettings2;
+import app.nav.PreferenceStore;
+import bindings.ViewBinding;
+import di.Provider;
+import jobqueue.JobManager;
+
+/**
+ * Field setters for BaseImageFragment. setEventTracker must be called before onCreate, which reads
+ * eventTracker immediately.
+ */
+public final class BaseImageFragmentInjector<B extends ViewBinding> {
+
+
+
+    public static<B extends ViewBinding>  void setGsonProvider(BaseImageFragment<B> injectee, Provider<e_2> provider) {
+        injectee.gsonProvider=provider;
+    }
+
+   
+    public static<B extends ViewBinding>   void setJobQueue(BaseImageFragment<B> injectee, JobManager provider) {
+        injectee.jobQueue=provider;
+    }
+
+  
+    public static<B extends ViewBinding>   void setEventTracker(BaseImageFragment<B> injectee, PreferenceStore provider) {
+        injectee.eventTracker=provider;
+    }
+
+  
+    public static<B extends ViewBinding>   void setUserProvider(BaseImageFragment<B> injectee, Provider<UserSettings2> provider) {
+        injectee.userProvider=provider;
+    }
+
+}

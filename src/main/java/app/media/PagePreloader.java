@@ -1,0 +1,52 @@
+package app.media;
+
+import androidx.fragment.app.o0_2;
+import androidx.viewpager.widget.ViewPager;
+
+public abstract class PagePreloader implements ViewPager.OnPageChangeListener {
+    private final o0_2 pagerAdapter;
+    private int triggerPage=1;
+    private int loadedPageCount=1;
+    public PagePreloader(o0_2 pagerAdapter) {
+        this.pagerAdapter=pagerAdapter;
+        // With exactly 5 pages, position 0 equals 5 - 5, so the next page loads at once. This runs
+        // before any subclass constructor body.
+        if(shouldPreload(0)){
+            loadPage(triggerPage);
+        }
+    }
+
+
+
+    // Preloads once the pager reaches the fifth page from the end
+    private boolean shouldPreload(int position) {
+        if(position==(pagerAdapter.e()-5)){
+            int nextPage=this.loadedPageCount+1;
+            // Raising triggerPage to loadedPageCount + 1 stops a second request for the same page.
+            // In this class loadedPageCount stays 1, so only page 2 is ever requested.
+            if(this.triggerPage<nextPage){
+                this.triggerPage=nextPage;
+                return true;
+            }
+
+        }
+        return false;
+    }
+
+    @Override
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+    }
+
+    @Override
+    public void e1(int position) {
+        // Repeats the constructor's check for the given position.
+        if(shouldPreload(position)) {
+            loadPage(triggerPage);
+        }
+    }
+
+    @Override
+    public void Y0(int state) {
+    }
+    public abstract void loadPage(int page);
+}

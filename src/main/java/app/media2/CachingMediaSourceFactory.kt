@@ -1,0 +1,117 @@
+package app.media2
+
+import android.content.Context
+import android.net.Uri
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.upstream.DataSource
+import com.google.android.exoplayer2.upstream.DefaultDataSource
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource
+import com.google.android.exoplayer2.upstream.cache.Cache
+import com.google.android.exoplayer2.upstream.cache.SimpleCache
+import upstream.DataSpec
+import upstream.TransferListener
+import java.io.File
+import okhttp3.OkHttpClient
+import source.MediaSourceProvider
+import source.ProgressiveMediaSourceFactory
+import cache.SizeEvictor
+import util.ExoUtil
+import database.DatabaseProvider
+
+/**
+ * Creates media sources; RTMP URLs are read through an RTMP data source,
+ * everything else through an on-disk cache.
+ */
+class CachingMediaSourceFactory(
+    private val context: Context,
+    private val okHttpClient: OkHttpClient,
+) {
+
+    private var cacheFactory: DataSource.Factory? = null
+
+    /**
+     * Built on first use and reused afterwards, so createCache runs at most once per factory
+     * instance; ExoPlayer's SimpleCache refuses a second instance over the same directory.
+     */
+    private fun getCacheFactory(): DataSource.Factory {
+        if (cacheFactory == null) {
+            val httpDataSourceFactory = OkHttpDataSource.Factory(okHttpClient.newBuilder().build())
+                .setUserAgent(ExoUtil.getUserAgent(context, context.packageName))
+
+            val cacheDataSourceFactory = CacheDataSource.Factory()
+                .setCache(createCache(context))
+                .f(DefaultDataSource.Factory(context, httpDataSourceFactory))
+                .setFlags(CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR)
+
+            // Each created source is a new wrapper around a new CacheDataSource, and all of them
+            // share the one cache.
+            cacheFactory = DataSource.Factory { CachingDataSource(cacheDataSourceFactory.createDataSource()) }
+        }
+
+        return cacheFactory!!
+    }
+
+    private var rtmpFactory: RtmpDataSource.Factory? = null
+
+    private fun getRtmpFactory(): DataSource.Factory {
+        if (rtmpFactory == null) { rtmpFactory = RtmpDataSource.Factory() }
+        return rtmpFactory!!
+    }
+
+    private fun chooseFactory(url: String) = when {
+        url.startsWith("rtmp") -> getRtmpFactory()
+        else -> getCacheFactory()
+    }
+
+    fun createMediaSource2(url: Uri): MediaSourceProvider {
+        val factory = chooseFactory(url.toString())
+        return ProgressiveMediaSourceFactory.Factory(factory)
+            .createMediaSource(MediaItem.Builder().c(url).build())
+    }
+
+    private fun createCache(context: Context): Cache {
+        val dir = File(context.externalCacheDir, "exoplayer")
+        return SimpleCache(dir, SizeEvictor(CACHE_SIZE_BYTES), DatabaseProvider(context))
+    }
+
+    companion object {
+        /**
+         * 300 × 1024 × 1024 = 314,572,800 bytes.
+         */
+        private const val CACHE_SIZE_BYTES = 300L * 1024L * 1024L
+    }
+
+    /**
+     * Forwards every call to the wrapped CacheDataSource; only open changes the request.
+     */
+    class CachingDataSource(private val cacheDataSource: CacheDataSource) : DataSource {
+        override fun open(dataSpec: DataSpec): Long {
+            // Rebuild the request from the original DataSpec with flag bit 2 cleared.
+            val cachingSpec = dataSpec.buildUpon().b(dataSpec.j and 2.inv()).build()
+            return cacheDataSource.open(cachingSpec)
+        }
+
+        override fun read(target: ByteArray, offset: Int, length: Int): Int {
+            return cacheDataSource.read(target, offset, length)
+        }
+
+        override fun getUri(): Uri? {
+            return cacheDataSource.uri
+        }
+
+        /**
+         * Uses the DataSource default rather than the wrapped source's headers.
+         */
+        override fun getResponseHeaders(): Map<String, List<String>> {
+            return super.getResponseHeaders()
+        }
+
+        override fun addTransferListener(transferListener: TransferListener) {
+            cacheDataSource.addTransferListener(transferListener)
+        }
+
+        override fun close() {
+            cacheDataSource.close()
+        }
+    }
+}

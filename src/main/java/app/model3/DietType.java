@@ -1,0 +1,107 @@
+package app.model3;
+
+import android.content.Context;
+
+import app.patch.StringRes;
+import app.selectable.SelectableOption;
+import app.util2.EmptyChecks;
+import json.JsonName;
+
+/**
+ * All diet types
+ */
+public enum DietType implements SelectableOption<DietType> {
+
+    @JsonName("vegetarian")     vegetarian      ("vegetarian"       , StringRes.diet_vegetarian),
+    @JsonName("vegan")          vegan           ("vegan"            , StringRes.diet_vegan),
+    @JsonName("pescetarian")    pescetarian     ("pescetarian"      , StringRes.diet_pescetarian),
+    @JsonName("flexitarian")    flexitarian     ("flexitarian"      , StringRes.diet_flexitarian),
+
+    @JsonName("paleo")          paleo           ("paleo"            , StringRes.diet_paleo),
+    @JsonName("ketogenic")      ketogenic       ("ketogenic"        , StringRes.diet_ketogenic),
+    @JsonName("low_carb")       low_carb        ("low_carb"         , StringRes.diet_low_carb),
+    @JsonName("atkins")         atkins          ("atkins"           , StringRes.diet_atkins),
+    @JsonName("mediterranean")  mediterranean   ("mediterranean"    , StringRes.diet_mediterranean),
+    @JsonName("dash")           dash            ("dash"             , StringRes.diet_dash),
+    @JsonName("intermittent")   intermittent    ("intermittent"     , StringRes.diet_intermittent),
+
+    @JsonName("macrobiotic_diet") macrobiotic_diet("macrobiotic_diet", StringRes.diet_macrobiotic),
+
+    @JsonName("whole30")        whole30         ("whole30"          , StringRes.diet_whole30),
+    @JsonName("glyx")           glyx            ("glyx"             , StringRes.diet_glyx),
+    @JsonName("volumetrics")    volumetrics     ("volumetrics"      , StringRes.diet_volumetrics),
+    @JsonName("raw_food")       raw_food        ("raw_food"         , StringRes.diet_raw_food),
+    @JsonName("dr_feil")        dr_feil         ("dr_feil"          , StringRes.diet_dr_feil),
+    @JsonName("low_foodmap")    low_foodmap     ("low_foodmap"      , StringRes.diet_low_foodmap),
+    @JsonName("scd")            scd             ("scd"              , StringRes.diet_scd),
+
+    @JsonName("varied")         varied          ("varied"           , StringRes.diet_varied),
+    /**
+     * The lone semicolon lets constants be added or reordered without touching the line above.
+     */
+    ;
+
+    /**
+     * Must equal the constant's JsonName string. fromValue, ordinalOf and valueForOrdinal all
+     * match on it.
+     */
+    public String value;
+    public int titleResId;
+
+    DietType(String value, int titleResId) {
+        this.value = value;
+        this.titleResId = titleResId;
+    }
+
+    /**
+     * Returns null for null, empty or unknown values. The match is exact and case-sensitive.
+     */
+    public static DietType fromValue(String value) {
+        if (EmptyChecks.isEmptyString(value)) return null;
+
+        for (DietType d : DietType.values()) {
+            if (d.value.equals(value)) {
+                return d;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Empty or unknown input returns 0, which is also vegetarian's ordinal. For example,
+     * ordinalOf("x") and ordinalOf("vegetarian") both give 0, so callers cannot tell them apart.
+     */
+    public static int ordinalOf(String value) {
+        if (EmptyChecks.isEmptyString(value)) return 0;
+
+        for (DietType d : DietType.values()) {
+            if (d.value.equals(value)) {
+                return d.ordinal();
+            }
+        }
+        return 0;
+    }
+
+    /**
+     * The inverse of ordinalOf. The 20 constants give ordinals 0 to 19, and anything else returns
+     * null. Reordering constants makes any stored ordinal point to a different diet.
+     */
+    public static String valueForOrdinal(int ordinal) {
+        for (DietType d : DietType.values()) {
+            if (d.ordinal() == ordinal) {
+                return d.value;
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public String getTitle(Context c) {
+        return c.getString(titleResId);
+    }
+
+    @Override
+    public DietType getValue() {
+        return this;
+    }
+}

@@ -1,0 +1,35 @@
+package app.model3;
+
+import json.JsonName;
+
+public class UserProfile2 {
+
+    @JsonName("settings")
+    public Settings2 settings;
+    @JsonName("birthdate")
+    public String birthdate;
+    /**
+     * A Boolean rather than a boolean, so it can be null, which is distinct from false.
+     */
+    @JsonName("has_ai_profiling")
+    public Boolean has_ai_profiling;
+
+    public UserProfile2() {
+    }
+
+    public UserProfile2(Boolean has_ai_profiling) {
+        this.has_ai_profiling = has_ai_profiling;
+    }
+
+    /**
+     * The gender can be set only through the constructor.
+     */
+    public static class Settings2 {
+        @JsonName("gender")
+        public final String gender;
+
+        public Settings2(String gender) {
+            this.gender = gender;
+        }
+    }
+}

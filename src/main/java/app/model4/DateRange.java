@@ -1,0 +1,136 @@
+package app.model4;
+
+import j$.util.Objects;
+
+import java.util.Comparator;
+import java.util.Date;
+import java.util.Set;
+import java.util.TreeSet;
+
+import app.json.JsonName;
+
+import static app.util2.DateUtil.parseDate;
+import static app.util2.EmptyChecks.isEmptyCollection;
+import static app.util2.EmptyChecks.isEmptyString;
+
+/**
+ * Date range kept as raw start and end strings. The parsed dates are transient and stay out of
+ * equals and hashCode.
+ */
+public class DateRange {
+
+    @JsonName("start")
+    public String start;
+
+    @JsonName("end")
+    public String end;
+
+    @JsonName("membership_request")
+    public String membership_request;
+
+    public transient Date parsedStart;
+    public transient Date parsedEnd;
+
+    public DateRange() {
+    }
+
+    /**
+     * Static so it can serve as the TreeSet sort key in parseSet.
+     */
+    public static Date getParsedStart(DateRange dr) {
+        return dr.parsedStart;
+    }
+
+    private void parseDates() {
+        parsedStart = parseDate(start);
+        parsedEnd = parseDate(end);
+    }
+
+    /**
+     * Accepts DateRange objects or strings of the form "start---end[---mrq::...]",
+     * returned sorted by start date; null for an empty set.
+     */
+    public static TreeSet<DateRange> parseSet(Set<?> ss) {
+        if (isEmptyCollection(ss)) {
+            return null;
+        }
+
+        // Entries with the same start date count as duplicates, and only the first one added is
+        // kept.
+        TreeSet<DateRange> list = new TreeSet<>(Comparator.comparing(DateRange::getParsedStart));
+        for (Object s : ss) {
+            if (s instanceof DateRange) {
+                DateRange dr = (DateRange) s;
+                // DateRange inputs are modified in place: their parsed fields are overwritten.
+                dr.parseDates();
+                list.add(dr);
+            } else {
+                // Any element that is not a DateRange must be a String. "------" splits to an
+                // empty array and is skipped.
+                String[] segments = ((String) s).split("---");
+                if (segments.length < 1) {
+                    continue;
+                }
+
+                Date d1 = parseDate(segments[0]);
+                if (d1 == null) {
+                    //for when we can't parse the date, we skip
+                    continue;
+                }
+
+                // Ranges built from strings keep start and end null, so serialize() returns null
+                // and equals compares only membership_request.
+                DateRange dr = new DateRange();
+                dr.parsedStart = d1;
+                if (segments.length > 1) {
+                    Date d2 = parseDate(segments[1]);
+                    if (d2 != null) {
+                        dr.parsedEnd = d2;
+                    }
+                    // With two segments the second one is also tested, so "2020-01-01---mrq::7"
+                    // gives a null end and sets the membership request.
+                    String membershipRequest = segments.length > 2 ? segments[2] : segments[1];
+                    if (!isEmptyString(membershipRequest)) {
+                        if (membershipRequest.startsWith("mrq::")) {
+                            dr.membership_request = membershipRequest;
+                        }
+                    }
+                }
+                list.add(dr);
+            }
+        }
+        return list;
+    }
+
+    public String serialize() {
+        if (start == null && end == null) {
+            return null;
+        }
+
+        // An empty membership request is left out, giving two segments instead of three.
+        if (isEmptyString(membership_request)) {
+            return start + "---" + end;
+        }
+
+        return start + "---" + end + "---" + membership_request;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (o == null || getClass() != o.getClass()) {
+            return false;
+        }
+        DateRange dateRange = (DateRange) o;
+        return Objects.equals(start, dateRange.start)
+                && Objects.equals(end, dateRange.end)
+                && Objects.equals(membership_request, dateRange.membership_request);
+    }
+
+    @Override
+    public int hashCode() {
+        int result = Objects.hashCode(start);
+        result = 31 * result + Objects.hashCode(end);
+        result = 31 * result + Objects.hashCode(membership_request);
+        return result;
+    }
+}

@@ -1,0 +1,28 @@
+package app.profile.adapter;
+
+import ui.profile.feed.ProfileMode;
+
+/**
+ * Callbacks for profile actions. ProInfoHolder forwards its five contact buttons here; the adapter
+ * calls no other method.
+ */
+public interface StreamActions {
+
+    void openFacebookPage();
+    void openInstagramPage();
+    void openWebsiteUrl();
+    void refreshProfile();
+    void shareProfile();
+    void openSettings();
+    void openHelp();
+    void openDetails();
+    void openGallery();
+    void openMailApp();
+    void dialPhone();
+    void setSelectionMode(boolean isSelect);
+    void setVisible(boolean b);
+    void openFilter();
+    void openSearch();
+    void openProfileMode(ProfileMode mode);
+    void openAddPhoto();
+}

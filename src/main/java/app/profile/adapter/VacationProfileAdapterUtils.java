@@ -1,0 +1,13 @@
+package app.profile.adapter;
+
+import app.image.GlideUtils;
+
+public final class VacationProfileAdapterUtils {
+
+    /**
+     * Lets code outside the adapter set its package-private imageLoader.
+     */
+    public static void setImageLoader(VacationProfileAdapter adapter, GlideUtils imageLoader) {
+        adapter.imageLoader = imageLoader;
+    }
+}

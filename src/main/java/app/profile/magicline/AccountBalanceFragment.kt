@@ -1,0 +1,47 @@
+package app.profile.magicline
+
+import adapters.MagiclineAccountBalanceAdapter
+import android.os.Bundle
+import android.view.View
+import de.lorletec.ui.profile.edit.ProfileEditBaseFragment
+import app.inject.MagiclineLoadJob
+import models.AccountBalance
+
+class AccountBalanceFragment : ProfileEditBaseFragment() {
+
+    override fun getTitle(): String = "Account balance"
+
+    override fun initAdapter() {
+        dataSource = MagiclineAccountBalanceAdapter(activity, settings.getUserSettings())
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setHasOptionsMenu(false)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // The spinner is shown before the job starts, and the job's finish callback hides it
+        // again.
+        showProgress(true)
+        MagiclineLoadJob(this)
+            .setBalanceCallback { refreshBalances(it) }
+            .withOnFinish { hideLoading() }
+            .run()
+    }
+
+    /**
+     * The cast expects initAdapter to have set a MagiclineAccountBalanceAdapter. Any other
+     * dataSource throws ClassCastException.
+     */
+    private fun refreshBalances(balance: AccountBalance) {
+        (dataSource as MagiclineAccountBalanceAdapter).setAccountInfo(balance)
+        dataSource?.notifyDataSetChanged()
+    }
+
+    private fun hideLoading() {
+        showProgress(false)
+    }
+}

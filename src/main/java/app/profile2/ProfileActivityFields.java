@@ -1,0 +1,25 @@
+package app.profile2;
+
+import app.country.ThemeManager;
+import app.feed.ServiceUrls;
+import app.jobcache.JobStore;
+
+import de.lorletec.ui.profile.ProfileActivity;
+
+/**
+ * Assigns the activity's configuration, storage and navigator fields directly; each setter writes
+ * exactly one field.
+ */
+public final class ProfileActivityFields {
+    public static void setPrimaryState(ProfileActivity o, ThemeManager value) {
+        o.configuration = value;
+    }
+
+    public static void setSecondaryState(ProfileActivity o, JobStore value) {
+        o.sharedStorage = value;
+    }
+
+    public static void setTertiaryState(ProfileActivity o, ServiceUrls value) {
+        o.navigator = value;
+    }
+}

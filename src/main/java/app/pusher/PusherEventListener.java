@@ -1,0 +1,89 @@
+package app.pusher;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.reflect.TypeToken;
+
+import de.lorletec.common.model.LivestreamUsersEvent;
+import de.lorletec.common.model.LivestreamsHrEvent;
+
+import app.camera2.LivestreamListener;
+import app.pubsub.Message2;
+import app.pubsub.PresenceListener;
+import app.pubsub.PresenceMember;
+import logging.Logger2;
+
+import java.util.List;
+
+/**
+ * listener connected to pusher.com to receive hr and usercount inside live streams
+ */
+public class PusherEventListener implements PresenceListener {
+    public LivestreamListener callback;
+    private Gson gson;
+
+    public PusherEventListener(LivestreamListener callback, Gson gson){
+        this.callback = callback;
+        this.gson = gson;
+    }
+
+    @Override
+    public void onError(String data, Exception ex) {
+
+    }
+
+    /**
+     * Any data callback is treated as a connection signal. callback may be null here.
+     */
+    @Override
+    public void onData(String data, Object user) {
+        if (callback != null) {
+            callback.onConnected();
+        }
+    }
+
+    @Override
+    public void onJoin(String data, PresenceMember user) {
+
+    }
+
+    @Override
+    public void onLeave(String data, PresenceMember user) {
+
+    }
+
+    @Override
+    public void onMessage(Message2 message) {
+        message.getChannel();
+        String event = message.getEvent();
+        String data = message.getData();
+
+        // Event names other than the two below are ignored. A null event name throws
+        // NullPointerException from the switch.
+        switch (event) {
+            case "member_list_hr": {
+                try {
+                    // The TypeToken keeps the List element type so Gson builds LivestreamsHrEvent
+                    // objects rather than maps. Empty data parses to null, and that null is passed
+                    // on.
+                    List<LivestreamsHrEvent> list = gson.fromJson(data, new TypeToken<List<LivestreamsHrEvent>>() {}.getType());
+                    callback.onHrEvents(list);
+                } catch (JsonSyntaxException ex) {
+                    // Malformed JSON is logged with the raw payload and dropped without invoking
+                    // the callback.
+                    Logger2.d(ex, "Content received from pusher: %s", data);
+                }
+                break;
+            }
+            case "member_list_update":
+                try {
+                    // As above, empty data yields a null event for onUsersUpdated.
+                    LivestreamUsersEvent event2 = gson.fromJson(data, LivestreamUsersEvent.class);
+                    callback.onUsersUpdated(event2);
+                } catch (JsonSyntaxException ex) {
+                    Logger2.d(ex, "Content received from pusher: %s", data);
+                }
+                break;
+        }
+    }
+}

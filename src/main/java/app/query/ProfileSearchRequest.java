@@ -1,0 +1,17 @@
+package app.query;
+
+import de.lorletec.core.model.user.Profile;
+
+import java.util.List;
+
+import app.message.ResultGuard;
+
+/**
+ * Paged list of Profile; page and message id go to ResultGuard.
+ */
+public class ProfileSearchRequest extends ResultGuard<List<Profile>> {
+
+    public ProfileSearchRequest(int page, String msgId) {
+        super(page, msgId);
+    }
+}

@@ -1,0 +1,16 @@
+package app.query;
+
+import de.lorletec.core.model.user.Profile;
+
+import java.util.List;
+
+import app.message.ResultGuard;
+
+/**
+ * Paged list of Profile; page and message id go to ResultGuard.
+ */
+public class ProfilesRequest extends ResultGuard<List<Profile>> {
+    public ProfilesRequest(int page, String msgId) {
+        super(page, msgId);
+    }
+}

@@ -1,0 +1,16 @@
+package app.query;
+
+import de.lorletec.core.model.useractivity.UserActivity;
+
+import java.util.List;
+
+import app.message.ResultGuard;
+
+/**
+ * Paged list of UserActivity; page and message id go to ResultGuard.
+ */
+public class UserActivityFilterRequest extends ResultGuard<List<UserActivity>> {
+    public UserActivityFilterRequest(final int page, final String msgId) {
+        super(page, msgId);
+    }
+}

@@ -1,0 +1,16 @@
+package app.request;
+
+import app.message.ResultGuard;
+import de.lorletec.core.model.gyms.Poi;
+
+import java.util.List;
+
+/**
+ * Typed ResultGuard with a Poi list result, passing id and s unchanged.
+ */
+public class PoiListByOwnerRequest extends ResultGuard<List<Poi>> {
+
+    public PoiListByOwnerRequest(int id, String s) {
+        super(id, s);
+    }
+}

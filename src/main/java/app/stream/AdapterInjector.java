@@ -1,0 +1,32 @@
+package app.stream;
+
+import imaging.GlideUtils;
+
+import t5.k_2;
+
+import xv.c_2;
+
+import app.feed.ServiceUrls;
+
+/**
+ * Setter names do not match the adapter fields they assign. For example, setLoader writes tracker
+ * and setCallbacks writes playerSettings.
+ */
+public final class AdapterInjector {
+    public static void setMenuBinder(StreamAdapter clsObj, c_2 bus) {
+        clsObj.stateStore = bus;
+    }
+
+    public static void setBinder(StreamAdapter clsObj, GlideUtils iconLoader) {
+        clsObj.imageLoader = iconLoader;
+    }
+
+    public static void setLoader(StreamAdapter clsObj, k_2 trainingsCalculator) {
+        clsObj.tracker = trainingsCalculator;
+    }
+
+    public static void setCallbacks(StreamAdapter clsObj, ServiceUrls streamAdapterCallbacks) {
+        clsObj.playerSettings = streamAdapterCallbacks;
+    }
+
+}

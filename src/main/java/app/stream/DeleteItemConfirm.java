@@ -1,0 +1,30 @@
+package app.stream;
+
+import de.lorletec.ui.dialog.ConfirmationCallbackDefaults;
+import de.lorletec.ui.dialog.ConfirmationDialogFragment;
+import de.lorletec.ui.home.model.StreamItem;
+
+/**
+ * Positive answer deletes the captured item through the presenter. Negative uses the default
+ * handling from ConfirmationCallbackDefaults.
+ */
+public final class DeleteItemConfirm implements ConfirmationDialogFragment.ConfirmationCallback {
+    public final StreamItem item;
+
+    public final StreamPresenter owner;
+
+    public DeleteItemConfirm(StreamItem item, StreamPresenter presenter) {
+        this.item = item;
+        this.owner = presenter;
+    }
+
+    @Override
+    public void onNegative() {
+        ConfirmationCallbackDefaults.onNegative(this);
+    }
+
+    @Override
+    public final void onPositive() {
+        StreamPresenter.deleteItem(item, owner);
+    }
+}

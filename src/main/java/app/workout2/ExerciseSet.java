@@ -1,0 +1,108 @@
+package app.workout2;
+
+import app.util2.Equality;
+
+import java.util.Iterator;
+import java.util.List;
+
+import json.JsonName;
+
+/**
+ * the sets of an exercise - that are done
+ */
+public class ExerciseSet {
+    @JsonName("repeats")
+    public String repeats;
+
+    @JsonName("rest")
+    public String rest;
+
+    @JsonName("weight")
+    public String weight;
+
+    public ExerciseSet() {
+    }
+
+    public ExerciseSet(String weight, String repeats) {
+        this.weight = weight;
+        this.repeats = repeats;
+    }
+
+    /**
+     * Joins weights with " | "; a null or empty list gives "". Elements must not be null.
+     */
+    public static String joinWeights(List<ExerciseSet> sets) {
+        if (sets == null || sets.isEmpty()) {
+            return "";
+        }
+        StringBuilder str = new StringBuilder();
+        for (Iterator<ExerciseSet> iterator = sets.iterator(); iterator.hasNext(); ) {
+            ExerciseSet set = iterator.next();
+            // A null weight is skipped, but its separator is not, e.g. weights 20, 25, null give
+            // "20 | 25 | ".
+            if (set.weight == null) {
+                continue;
+            }
+            str.append(set.weight);
+            if (iterator.hasNext()) {
+                str.append(" | ");
+            }
+        }
+        return str.toString();
+    }
+
+    /**
+     * Same rules as joinWeights, applied to repeats.
+     */
+    public static String joinRepeats(List<ExerciseSet> sets) {
+        if (sets == null || sets.isEmpty()) {
+            return "";
+        }
+        StringBuilder str = new StringBuilder();
+        for (Iterator<ExerciseSet> iterator = sets.iterator(); iterator.hasNext(); ) {
+            ExerciseSet set = iterator.next();
+            if (set.repeats == null) {
+                continue;
+            }
+            str.append(set.repeats);
+            if (iterator.hasNext()) {
+                str.append(" | ");
+            }
+        }
+        return str.toString();
+    }
+
+    public static String joinRests(List<ExerciseSet> sets) {
+        if (sets == null || sets.isEmpty()) {
+            return "";
+        }
+
+        // When every set has the same rest, including all null, that single value is returned
+        // once, and it can be null.
+        String lastRest = sets.get(0).rest;
+        boolean isSame = true;
+        for (ExerciseSet set : sets) {
+            if (!Equality.equalStrings(lastRest, set.rest)) {
+                isSame = false;
+                break;
+            }
+        }
+        if (isSame) {
+            return lastRest;
+        }
+
+        StringBuilder str = new StringBuilder();
+        // Otherwise rests are joined like weights, skipping null ones.
+        for (Iterator<ExerciseSet> iterator = sets.iterator(); iterator.hasNext(); ) {
+            ExerciseSet set = iterator.next();
+            if (set.rest == null) {
+                continue;
+            }
+            str.append(set.rest);
+            if (iterator.hasNext()) {
+                str.append(" | ");
+            }
+        }
+        return str.toString();
+    }
+}

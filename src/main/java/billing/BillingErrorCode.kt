@@ -1,0 +1,18 @@
+package billing
+
+@Suppress("UnusedPrivateMember")
+enum class BillingErrorCode(val index: Int) {
+    PURCHASE_GENERAL(0),
+    PURCHASE_GET_LIST(1),
+    PURCHASE_PENDING(2),
+    PRODUCTS_GENERAL(3),
+    PRODUCTS_NOT_AVAILABLE(4),
+    SUBSCRIPTIONS_NO_PLAN(5),
+    ACKNOWLEDGE(6),
+    VERIFICATION(7),
+    GOOGLE_PLAY(8),
+    BILLING_START(9),
+    CONNECTION(10),
+    USER_CANCEL(11),
+    PURCHASE_ORDER_INCORRECT(12),
+}

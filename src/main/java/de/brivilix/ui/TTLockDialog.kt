@@ -1,0 +1,373 @@
+package de.brivilix.ui
+
+import android.annotation.SuppressLint
+import android.graphics.drawable.Animatable
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentManager
+import app.ui.InjectedBottomSheetFragment
+import app.bluetooth3.BluetoothStateManager
+import com.ttlock.bl.sdk.api.TTLockClient
+import com.ttlock.bl.sdk.callback.ControlLockCallback
+import com.ttlock.bl.sdk.callback.GetLockStatusCallback
+import com.ttlock.bl.sdk.entity.ControlLockResult
+import com.ttlock.bl.sdk.entity.LockError
+import app.callback.Preferences
+import app.callback.UserSettings2
+import de.lorletec.api.job.LockSyncJob
+import de.brivilix.databinding.TtlockUpperDialogBinding
+import drawables.DrawableLoader
+import app.lock.model.LockInfo
+import app.lock.model.LockerData
+import app.paging.RecyclerAdapterHelper
+import res.DrawableRes
+import res.StringRes
+import utils.capitalize
+import utils.enableView
+import utils.screenHeightFragment
+import utils.setGone
+import utils.setStartDrawable
+import utils.setVisible
+import utils.showLongToast
+import utils.showShortToast
+import app.util2.ButtonStyler
+
+class TTLockDialog : InjectedBottomSheetFragment<TtlockUpperDialogBinding>() {
+
+    private var keyId: String? = null
+
+    private var lockMac: String? = null
+
+    private var lockName: String? = null
+
+    private var lockData: String? = null
+
+    private var locked: Boolean = false
+
+    lateinit var settings: UserSettings2
+
+    lateinit var prefs: Preferences
+
+    private var permissionHelper: BluetoothStateManager? = null
+
+    private var adapter: TTLocksKeysAdapter? = null
+
+    private var keyList: RecyclerAdapterHelper<LockInfo, TTLocksKeysAdapter.ViewHolder>? = null
+
+    override fun getScreenName(): String = "TT-Lock Dialog"
+
+    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup?) {
+        binding = TtlockUpperDialogBinding.inflate(inflater, parent, false)
+
+        // control button: show a progress icon and keep it disabled until the lock state is known
+        val button = binding.open
+        ButtonStyler.setProgressIcon(button, ButtonStyler.createProgressDrawable(button.context, button.textColors.defaultColor))
+        button.isEnabled = false
+        binding.open.setOnClickListener { toggleLocker() }
+
+        // set text from local settings
+        if (keyId.isNullOrEmpty()) binding.title.setText(settings.appConfig.ttLockTitle)
+
+        // list layout params
+        val lp = binding.itemList.layoutParams as ConstraintLayout.LayoutParams
+        image.adapter.U = 2 * screenHeightFragment() / 3
+
+    }
+
+    override fun onViewReady() {
+        if (settings.hints.isActive) {
+            settings.hints.showFor(binding.open)
+        }
+    }
+
+    override fun readArguments(args: Bundle) {
+        keyId = args.getString("keyId")
+        lockMac = args.getString("locker_mac")
+        lockName = args.getString("locker_name")
+        lockData = args.getString("locker_data")
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (DEBUG) Log.d("DBG.TTLockFragment", "onDestroy: ")
+        // This stops the Bluetooth service prepared in initPermissionHelper; the helper is
+        // released after it.
+        TTLockClient.getDefault().stopBTService()
+        permissionHelper?.release()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        initPermissionHelper()
+        // Lock data passed in through the arguments is used directly. Otherwise the keys are
+        // loaded online to find or choose a locker.
+        if (lockData != null) showLockInfo()
+        else fetchKeys()
+    }
+
+    // assignment states: 0 = initial, 1 = opened once, 2 = opened and closed again
+    private fun onLockerLocked() {
+        // showStatus hides the control button, so after one successful action the dialog shows
+        // only a message and the lock state is not queried again.
+        showStatus(getString(StringRes.lock_action_done))
+        val currentState = prefs.getInt("tt_lock_assigned")
+        if (DEBUG) Log.d("DBG.TTLockFragment", "onLockerLocked: currentState=${describeState(currentState)}")
+        // Locking from state 0 or 1 moves to 2, so a lock with no earlier recorded open still
+        // counts as opened and closed. State 2 and unknown values are left unchanged.
+        when(currentState) {
+            0 -> {
+                if (DEBUG) Log.d("DBG.TTLockFragment", "onLockerLocked: updateState=${describeState(2)}")
+                prefs.putInt("tt_lock_assigned", 2)
+            }
+            1 -> {
+                if (DEBUG) Log.d("DBG.TTLockFragment", "onLockerLocked: updateState=${describeState(2)}")
+                prefs.putInt("tt_lock_assigned", 2)
+            }
+        }
+    }
+
+    private fun onLockerUnlocked() {
+        showStatus(getString(StringRes.lock_action_done))
+        val currentState = prefs.getInt("tt_lock_assigned")
+        if (DEBUG) Log.d("DBG.TTLockFragment", "onLockerUnlocked: currentState=${describeState(currentState)}")
+        // Only the first unlock, from state 0, is recorded as state 1. Every later unlock syncs
+        // the lock by keyId instead, and does nothing when keyId is null.
+        when(currentState) {
+            0 -> {
+                if (DEBUG) Log.d("DBG.TTLockFragment", "onLockerUnlocked: updateState=${describeState(1)}")
+                prefs.putInt("tt_lock_assigned", 1)
+            }
+            else -> keyId?.let { LockSyncJob(this).withLockId(it).run() }
+        }
+    }
+
+    private fun showKeys(keys: List<LockInfo>?) {
+        if (keyList == null) {
+            adapter = TTLocksKeysAdapter(requireContext(), settings.styler.primaryColor, settings.styler.secondaryColor)
+            // The adapter and list helper are created only on the first call. Later calls just
+            // replace the items, which may be null.
+            keyList = RecyclerAdapterHelper(binding.itemList, adapter!!, false, true)
+            keyList?.setOnItemChildClickListener { item, _, _, _ ->
+                binding.itemList.setGone()
+                binding.open.setText(StringRes.assigning_locker)
+                val button = binding.open
+                ButtonStyler.setProgressIcon(button, ButtonStyler.createProgressDrawable(button.context, button.textColors.defaultColor))
+                button.isEnabled = false
+                LockSyncJob(this).withId(item.lockId)
+                        .withOnFinish {
+                            (binding.open.icon as? Animatable)?.stop()
+                            binding.open.icon = null
+                            binding.open.isEnabled = true
+                        }
+                        .withErrorListener { _, _ -> binding.open.setText(StringRes.assign_locker_failed) }
+                        .runWithCallback {
+                            // Only a response carrying locker_data counts as assigned. The local
+                            // fields are then taken from the chosen list item, not from the
+                            // response.
+                            if (it?.lock?.locker_data != null) {
+                                showShortToast(StringRes.locker_assigned)
+                                keyId = item.lockId
+                                lockMac = item.lockMac
+                                lockName = item.lockName
+                                lockData = item.lockData
+                                showLockInfo()
+                            } else {
+                                showLongToast(StringRes.locker_assign_error)
+                                binding.open.setText(StringRes.assign_locker_failed)
+                            }
+                        }
+            }
+        }
+        keyList?.items = keys
+    }
+
+    private fun showStatus(message: String) {
+        binding.titleText.text = message.capitalize()
+        binding.titleText.setVisible()
+        val button = binding.open
+        (button.icon as? Animatable)?.stop()
+        button.icon = null
+        button.isEnabled = false
+        // The button is hidden as well as disabled, so no control action is offered while a
+        // message is shown.
+        binding.open.setGone()
+    }
+
+    private fun updateLockState(locked: Boolean) {
+        this@TTLockDialog.locked = locked
+        val button = binding.open
+        (button.icon as? Animatable)?.stop()
+        button.icon = null
+        button.isEnabled = true
+        binding.open.enableView()
+        binding.open.setVisible()
+        binding.titleText.setGone()
+        if (this@TTLockDialog.locked) {
+            binding.open.setText(StringRes.unlock)
+            binding.title.setStartDrawable(DrawableLoader.getDrawable(requireContext(), DrawableRes.ic_locked))
+        } else {
+            binding.open.setText(StringRes.lock)
+            binding.title.setStartDrawable(DrawableLoader.getDrawable(requireContext(), DrawableRes.ic_unlocked))
+        }
+    }
+
+    private fun toggleLocker() {
+        // Without lockData there is nothing to control, so pressing the button only closes the
+        // dialog, for example after no locker could be assigned.
+        if (lockData == null) {
+            closeDialog()
+            return
+        }
+        val button = binding.open
+        ButtonStyler.setProgressIcon(button, ButtonStyler.createProgressDrawable(button.context, button.textColors.defaultColor))
+        // The button stays disabled until a callback either re-enables it through updateLockState
+        // or hides it through showStatus.
+        button.isEnabled = false
+        if (locked) {
+            if (DEBUG) Log.d("DBG.TTLockFragment", "toggleLocker: -> UNLOCK")
+            // control action 3 = unlock
+            TTLockClient.getDefault().controlLock(3, lockData, lockMac, object: ControlLockCallback {
+                override fun onControlLockSuccess(result: ControlLockResult?) {
+                    onLockerUnlocked()
+                }
+
+                override fun onFail(error: LockError) {
+                    showStatus(error.description)
+                }
+            })
+        } else {
+            if (DEBUG) Log.d("DBG.TTLockFragment", "toggleLocker: -> LOCK")
+            // control action 6 = lock
+            TTLockClient.getDefault().controlLock(6, lockData, lockMac, object: ControlLockCallback {
+                override fun onControlLockSuccess(result: ControlLockResult?) {
+                    onLockerLocked()
+                }
+
+                override fun onFail(error: LockError) {
+                    showStatus(error.description)
+                }
+            })
+        }
+    }
+
+    private fun queryLockStatus() {
+        val client = TTLockClient.getDefault()
+        client.getLockStatus(lockData, lockMac, object: GetLockStatusCallback {
+            override fun onFail(error: LockError) {
+                showStatus(error.description)
+            }
+
+            // The door sensor status is ignored; only the lock status drives the UI.
+            override fun onGetDoorSensorStatusSuccess(status: Int) {}
+
+            override fun onGetLockStatusSuccess(status: Int) {
+                if (isDebug) Log.d("DBG.TTLockFragment", "onGetLockStatusSuccess: $status")
+                // A status of 0 is shown as locked and any other value as unlocked. This stored
+                // flag decides whether the next press unlocks or locks.
+                updateLockState(status == 0)
+            }
+        })
+    }
+
+    private fun describeState(state: Int): String {
+        return when(state) {
+            0 -> "INITIAL"
+            2 -> "INITIAL->OPEN->CLOSE"
+            1 -> "INITIAL->OPEN"
+            else -> "UNKNOWN"
+        }
+    }
+
+    private fun initPermissionHelper() {
+        permissionHelper = BluetoothStateManager(requireActivity())
+        permissionHelper?.start { state ->
+            when(state) {
+                // The Bluetooth service is prepared only for state 0; onDestroy stops it. For the
+                // listed failure states the helper is released and no further updates arrive.
+                // Other states return without doing anything, so the helper keeps listening.
+                0 -> TTLockClient.getDefault().prepareBTService(requireActivity())
+                else -> {
+                    val message = when(state) {
+                        11, 10 -> "Location service must be enabled"
+                        3, 2 -> "Bluetooth Permissions must be granted"
+                        7, 6 -> "Location Permissions must be granted"
+                        else -> return@start
+                    }
+                    permissionHelper?.release()
+                    showStatus(message)
+                }
+            }
+        }
+    }
+
+    @SuppressLint("MissingPermission")
+    private fun showLockInfo() {
+        // An alias that is null or empty falls back to the default locker name.
+        binding.title.text = if (lockName.isNullOrEmpty()) getString(StringRes.default_locker_name) else lockName
+        if (DEBUG) Log.d("DBG.TTLockFragment", "initTTLock: $lockMac")
+        queryLockStatus()
+    }
+
+    private fun fetchKeys() {
+        binding.open.setText(StringRes.loading_keys)
+        LockSyncJob(this).forceOnline()
+            .withOnFinish {
+                (binding.open.icon as? Animatable)?.stop()
+                binding.open.icon = null
+                binding.open.isEnabled = true
+            }
+            .runWithCallback {
+                if (it != null && !it.locks.isNullOrEmpty()) {
+                    val currentState = prefs.getInt("tt_lock_assigned")
+                    if (DEBUG) Log.d("DBG.TTLockFragment", "loadData: key found currentState=${describeState(currentState)}")
+                    // Only the first lock in the response is used; any others are ignored.
+                    val key = it.locks[0]
+                    keyId = key?._id
+                    // A key without locker_data has no locker yet, so the aliases are listed for
+                    // the user to choose one.
+                    if (key?.locker_data != null) {
+                        lockMac = key.locker_data.lockMac
+                        lockName = key.locker_data.lockAlias
+                        lockData = key.locker_data.lockData
+                        showLockInfo()
+                    } else {
+                        showShortToast(StringRes.no_locker_assigned)
+                        binding.open.setText(StringRes.select_locker)
+                        showKeys(it.aliases)
+                    }
+                } else {
+                    binding.open.setText(StringRes.select_locker)
+                    showKeys(it?.aliases)
+                }
+            }
+    }
+
+    companion object TTLockDialogLauncher {
+
+        /**
+         * While this is false, every debug log call is skipped.
+         */
+        private val DEBUG = false
+        val isDebug: Boolean
+            get() = DEBUG
+
+        fun show(fm: FragmentManager, keyId: String? = null, lockerData: LockerData? = null) {
+            val dlg = TTLockDialog()
+            if (lockerData != null) {
+                // keyId is passed only together with lockerData. Without lockerData no arguments
+                // are set, lockData stays null, and the dialog loads the keys itself.
+                dlg.arguments = bundleOf(
+                    "keyId" to keyId,
+                    "locker_mac" to lockerData.lockMac,
+                    "locker_name" to lockerData.lockAlias,
+                    "locker_data" to lockerData.lockData)
+            }
+            dlg.showDialog(fm, TTLockDialog::class.java.simpleName)
+        }
+    }
+}

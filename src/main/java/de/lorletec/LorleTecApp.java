@@ -1,0 +1,60 @@
+package de.lorletec;
+
+import app.country.CountrySettings;
+
+import android.content.Context;
+
+import app.bluetooth2.BluetoothStateManager;
+
+import app.eventindex.BooleanConstants;
+
+import de.lorletec.ui.auth.RegisterActivity;
+
+import app.intents.LocaleHelper;
+
+import inject.Provider;
+
+import okhttp3.z_2;
+
+public class LorleTecApp extends BaseApp {
+
+    protected Provider<z_2> clientProvider;
+
+    private static String deviceId;
+
+    /**
+     * Returns null while the flag is off, whatever value is stored.
+     */
+    public static String getDeviceId() {
+        if (!BooleanConstants.deviceIdEnabled) {
+            return null;
+        }
+        return deviceId;
+    }
+
+    public static void setDeviceId(String deviceId) {
+
+        LorleTecApp.deviceId = deviceId;
+    }
+
+    @Override
+    protected void attachBaseContext(Context base) {
+
+        // Read from the unwrapped base context, before the locale is applied.
+        deviceId = CountrySettings.getStoredCountry(base);
+        base = LocaleHelper.applySupportedLocale(base);
+        super.attachBaseContext(base);
+
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // Runs after super.onCreate(), so clientProvider and preferences must already be set.
+        BluetoothStateManager.initWith(this, clientProvider, preferences.getSharedPreferences());
+    }
+
+    public static void startRegistration(Context context) {
+        RegisterActivity.start(context);
+    }
+}

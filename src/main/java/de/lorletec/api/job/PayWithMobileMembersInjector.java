@@ -1,0 +1,19 @@
+package de.lorletec.api.job;
+
+import com.google.gson.Gson;
+
+import app.api.ActivityApi2;
+import provider.Provider;
+
+public final class PayWithMobileMembersInjector {
+  public static void setApi(final PayWithMobileWorkerJob instance, final ActivityApi2 api) {
+    instance.api = api;
+  }
+
+  /**
+   * The provider is stored unresolved; the worker calls get() on each parse.
+   */
+  public static void setGson(final PayWithMobileWorkerJob instance, final Provider<Gson> gson) {
+    instance.gson = gson;
+  }
+}

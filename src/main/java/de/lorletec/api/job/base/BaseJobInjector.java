@@ -1,0 +1,11 @@
+package de.lorletec.api.job.base;
+
+public final class BaseJobInjector<T> {
+
+    /**
+     * bus is protected, so this setter must stay in BaseJob's package.
+     */
+    public static <T> void setBus(BaseJob<T> instance, xv.c_2 bus) {
+        instance.bus = bus;
+    }
+}

@@ -1,0 +1,35 @@
+package de.lorletec.api.job.base
+
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import util.contextFromOwner
+import util.showShortToast
+import kotlinx.coroutines.launch
+
+abstract class LifecycleJob2<RESULT>(lifecycleOwner: LifecycleOwner) : LifecycleJob<RESULT>(lifecycleOwner) {
+
+    private fun showMessage(message: String) {
+        showShortToast(contextFromOwner(lifecycleOwner), message)
+    }
+
+    /**
+     * Immediate errors show the message directly and skip onFinish.
+     */
+    override fun onError(immediate: Boolean, t: Throwable, message: String) {
+        if (immediate) {
+            showMessage(message)
+            return
+        }
+        // Otherwise the work goes to lifecycleScope and is skipped once the owner is dead.
+        // onFinish runs before the message.
+        lifecycleOwner.lifecycleScope.launch {
+            // only on main thread
+            if (isOwnerDead()) {
+                return@launch
+            }
+            onFinish?.invoke()
+            showMessage(message)
+        }
+    }
+
+}

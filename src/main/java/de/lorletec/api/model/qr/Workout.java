@@ -1,0 +1,20 @@
+package de.lorletec.api.model.qr;
+
+import jf.c_2;
+
+public class Workout {
+    public static final String TYPE_WORKOUT = "online-workout";
+    public static final String TYPE_EXERCISE = "ea-exercise-library";
+    public static final String TYPE_WORKOUT_NEW = "ea-online-workout";
+
+    @c_2("target")
+    public String target;
+
+    @c_2("id")
+    public String id;
+
+    public boolean isValid() {
+        // Both null and empty ids are invalid. target is not checked.
+        return id != null && !id.isEmpty();
+    }
+}

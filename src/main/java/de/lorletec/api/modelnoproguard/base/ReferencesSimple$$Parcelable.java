@@ -1,0 +1,83 @@
+package de.lorletec.api.modelnoproguard.base;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import org.parceler.ParcelerRuntimeException;
+
+import parceling.ParcelContext;
+import parceling.ParcelWrapper;
+
+/**
+ * Lets ReferencesSimple cross a Parcel. read must take values in exactly the order write emits
+ * them, so edit both together.
+ */
+public class ReferencesSimple$$Parcelable implements Parcelable, ParcelWrapper<ReferencesSimple> {
+
+    private ReferencesSimple referencesSimple;
+
+    public ReferencesSimple$$Parcelable(ReferencesSimple wrapped) {
+        referencesSimple = wrapped;
+    }
+
+    public static final Parcelable.Creator<ReferencesSimple$$Parcelable> CREATOR = new Parcelable.Creator<ReferencesSimple$$Parcelable>() {
+        @Override
+        public ReferencesSimple$$Parcelable createFromParcel(Parcel parcel) {
+            return new ReferencesSimple$$Parcelable(read(parcel, new ParcelContext()));
+        }
+
+        @Override
+        public ReferencesSimple$$Parcelable[] newArray(int size) {
+            return new ReferencesSimple$$Parcelable[size];
+        }
+    };
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        write(referencesSimple, parcel, flags, new ParcelContext());
+    }
+
+    public static ReferencesSimple read(Parcel parcel, ParcelContext context) {
+        // The first int is the instance id. An id already in the context means this object was
+        // written earlier, so the same instance is returned rather than rebuilt.
+        int id = parcel.readInt();
+        if (context.containsId(id)) {
+            // A loop id marks an object still being built, which cannot be handed out.
+            if (context.isLoopId(id)) {
+                throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+            }
+            return (ReferencesSimple) context.getObject(id);
+        }
+        int reservedId = context.nextId();
+        ReferencesSimple simple = new ReferencesSimple();
+        // Registered under a reserved id before the nested poi read, so references back to this
+        // object inside it can resolve.
+        context.register(reservedId, simple);
+        simple.poi = PoiSimple$$Parcelable.read(parcel, context);
+        // Then registered under the parcel's own id for later back-references.
+        context.register(id, simple);
+        return simple;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static void write(ReferencesSimple simple, Parcel parcel, int flags, ParcelContext context) {
+        int id = context.getIdOf(simple);
+        // -1 means this instance has not been written yet. Otherwise only its id is emitted as a
+        // back-reference.
+        if (id != -1) {
+            parcel.writeInt(id);
+        } else {
+            parcel.writeInt(context.assignId(simple));
+            PoiSimple$$Parcelable.write(simple.poi, parcel, flags, context);
+        }
+    }
+
+    @Override
+    public ReferencesSimple getParcel() {
+        return referencesSimple;
+    }
+}

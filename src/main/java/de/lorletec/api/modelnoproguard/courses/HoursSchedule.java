@@ -1,0 +1,80 @@
+package de.lorletec.api.modelnoproguard.courses;
+
+import java.util.List;
+
+import json.JsonName;
+
+import org.parceler.Parcel;
+
+import app.util2.EmptyChecks;
+
+@Parcel
+public class HoursSchedule
+{
+    @JsonName("monday")
+    public List<Schedule> monday;
+
+    @JsonName("tuesday")
+    public List<Schedule> tuesday;
+
+    @JsonName("wednesday")
+    public List<Schedule> wednesday;
+
+    @JsonName("thursday")
+    public List<Schedule> thursday;
+
+    @JsonName("friday")
+    public List<Schedule> friday;
+
+    @JsonName("saturday")
+    public List<Schedule> saturday;
+
+    @JsonName("sunday")
+    public List<Schedule> sunday;
+
+    @JsonName("holiday")
+    public List<Schedule> holiday;
+
+    /**
+     * Index 0 is Monday through 6 for Sunday. Any other index returns null, including 7, so the
+     * holiday list can never be reached through this method.
+     */
+    public List<Schedule> getDay(int index)
+    {
+        switch(index)
+        {
+            case 0:
+                return monday;
+            case 1:
+                return tuesday;
+            case 2:
+                return wednesday;
+            case 3:
+                return thursday;
+            case 4:
+                return friday;
+            case 5:
+                return saturday;
+            case 6:
+                return sunday;
+        }
+        return null;
+    }
+
+    /**
+     * True only when all eight lists, holiday included, pass EmptyChecks.isEmptyCollection. A
+     * single non-empty day makes the whole schedule non-empty.
+     */
+    public boolean isEmpty()
+    {
+        return EmptyChecks.isEmptyCollection(monday)
+                && EmptyChecks.isEmptyCollection(tuesday)
+                && EmptyChecks.isEmptyCollection(wednesday)
+                && EmptyChecks.isEmptyCollection(thursday)
+                && EmptyChecks.isEmptyCollection(friday)
+                && EmptyChecks.isEmptyCollection(saturday)
+                && EmptyChecks.isEmptyCollection(sunday)
+                && EmptyChecks.isEmptyCollection(holiday);
+    }
+
+}

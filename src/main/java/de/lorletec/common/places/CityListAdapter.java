@@ -1,0 +1,30 @@
+package de.lorletec.common.places;
+
+import de.lorletec.common.databinding.ActivityCommunityFilterCityItemBinding;
+
+import app.paging.RecyclerAdapterHelper;
+
+import annotations.TrackEvent;
+
+/**
+ * Shows place items in rows bound to the city item layout.
+ */
+public class CityListAdapter extends RecyclerAdapterHelper.BindingQuickAdapter<PlaceItem, CityListAdapter.CityViewHolder> {
+
+    public class CityViewHolder extends RecyclerAdapterHelper.BindingQuickAdapter.DataBindingViewHolder<ActivityCommunityFilterCityItemBinding, PlaceItem> {
+
+        @TrackEvent
+        public CityViewHolder(ActivityCommunityFilterCityItemBinding binding) {
+            super(binding);
+            // Registers every holder for click handling on creation, so clicks work without
+            // further setup.
+            CityListAdapter.this.bindClickListener(this);
+        }
+
+        @Override
+        public void bindData(PlaceItem item) {
+            binding.secondaryText.setText(item.getPrimaryText());
+            binding.primaryText.setText(item.getSecondaryText());
+        }
+    }
+}

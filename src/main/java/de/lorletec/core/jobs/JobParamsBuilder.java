@@ -1,0 +1,360 @@
+package de.lorletec.core.jobs;
+
+import android.content.Context;
+
+import de.lorletec.api.job.base.JobParams;
+import de.lorletec.core.api.RequestParams;
+import de.lorletec.core.model.media.upload.MediaUploadContainer;
+import logging.Logger2;
+import app.message.ApiError;
+import app.action.PatchOperation;
+import app.payload.SortOption;
+import layout.Box;
+import layout.Dimensions;
+import app.util2.EmptyChecks;
+
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+import java.util.List;
+
+import okhttp3.c0_2;
+
+/**
+ * Builder for job parameters; createJob() turns it into a job instance and submitTo() queues that
+ * job.
+ */
+public class JobParamsBuilder<JOB extends AuthenticatedJob> extends JobParams implements Cloneable {
+    public Class<AuthenticatedJob> jobClass;
+    public MediaUploadContainer mediaUploadContainer;
+    public Dimensions uploadCallback;
+    public Box uploadListener;
+
+    /**
+     * Defaults to the first page with 20 items per page until setPage or setLimit override them.
+     */
+    public JobParamsBuilder() {
+        this.page = 1;
+        this.limit = 20;
+    }
+
+    public JobParamsBuilder(String location) {
+        this();
+        this.location = location;
+    }
+
+    public JobParamsBuilder setMessage(String message) {
+        this.message = message;
+        return this;
+    }
+
+    /**
+     * A null value is allowed; isRetryable() treats null the same as false.
+     */
+    public JobParamsBuilder setRetryable(Boolean retryable) {
+        this.retryable2 = retryable;
+        return this;
+    }
+
+    public JobParamsBuilder setMessageAndNotify(String message, boolean notifyUser2) {
+        this.message = message;
+        this.notifyUser = Boolean.valueOf(notifyUser2);
+        return this;
+    }
+
+    public boolean isRetryable() {
+        return Boolean.TRUE.equals(this.retryable2);
+    }
+
+    public JobParamsBuilder setName(String name) {
+        this.name = name;
+        return this;
+    }
+
+    public JobParamsBuilder skipValidationFlag() {
+        this.skipValidation = "1";
+        return this;
+    }
+
+    /**
+     * An empty or null value is ignored and any earlier value is kept.
+     */
+    public JobParamsBuilder setValue(String value2) {
+        if (EmptyChecks.isEmptyString(value2)) {
+            return this;
+        }
+        this.value = value2;
+        return this;
+    }
+
+    /**
+     * Only a non-null empty string is skipped; null still reaches setQuery and clears query2.
+     */
+    public JobParamsBuilder setQueryIfNotEmpty(String query) {
+        if (query != null && query.isEmpty()) {
+            return this;
+        }
+        setQuery(query);
+        return this;
+    }
+
+    public JobParamsBuilder setQueryAndValue(String query, String value) {
+        this.query2 = query;
+        this.value = value;
+        return this;
+    }
+
+    /**
+     * A non-empty query is also copied into value; an empty or null query leaves value as it was.
+     */
+    public JobParamsBuilder setQuery(String query) {
+        this.query2 = query;
+        if (!EmptyChecks.isEmptyString(query)) {
+            this.value = query;
+        }
+        return this;
+    }
+
+    public JobParamsBuilder setLimit(Integer limit2) {
+        this.limit = limit2;
+        return this;
+    }
+
+    public JobParamsBuilder setPage(Integer p) {
+        this.page = p;
+        return this;
+    }
+
+    public JobParamsBuilder setDryRun(boolean dryRun2) {
+        this.dryRun = dryRun2;
+        return this;
+    }
+
+    public JobParamsBuilder setFilter(String filt) {
+        setFilterWithSkip(filt, false);
+        return this;
+    }
+
+    /**
+     * Empty filters are stored as null. skipValid can only set the flag, never clear one set
+     * earlier.
+     */
+    public JobParamsBuilder setFilterWithSkip(String filt, boolean skipValid) {
+        if (EmptyChecks.isEmptyString(filt)) {
+            this.filter = null;
+        } else {
+            this.filter = filt;
+        }
+        if (skipValid) {
+            this.skipValidation = "1";
+        }
+        return this;
+    }
+
+    public JobParamsBuilder setFormat2(String format) {
+        this.format2 = format;
+        return this;
+    }
+
+    /**
+     * requestParams must not be null. The language goes through setQuery, so a non-empty language
+     * also overwrites value.
+     */
+    public JobParamsBuilder setRequestParams(RequestParams requestParams) {
+        setFilter(requestParams.project).setQueryIfNotEmpty(requestParams.language).setSubProject(requestParams.subProject).setSubSubProject(requestParams.subSubProject);
+        return this;
+    }
+
+    public JobParamsBuilder setPushKey(String key) {
+        this.pushKey = key;
+        return this;
+    }
+
+    public JobParamsBuilder setProvider(String provider2) {
+        this.provider = provider2;
+        return this;
+    }
+
+    /**
+     * The sort key is stored in groupId, not in the query fields.
+     */
+    public JobParamsBuilder setQueryFrom(SortOption option) {
+        this.groupId = option.getSort();
+        return this;
+    }
+
+    public JobParamsBuilder setGroupId(String groupIdLocal) {
+        this.groupId = groupIdLocal;
+        return this;
+    }
+
+    /**
+     * The location is set to the bus tag before the job is built, so the job is created with that
+     * location.
+     */
+    public void submitTo(BusManager busManager) {
+        busManager.addJob(setLocation(busManager.getOrCreateTag()).createJob());
+    }
+
+    public JobParamsBuilder setAsync(boolean async2) {
+        this.async = async2;
+        return this;
+    }
+
+    /**
+     * Sets an empty string rather than null and leaves value untouched.
+     */
+    public JobParamsBuilder clearQuery() {
+        this.query2 = "";
+        return this;
+    }
+
+    public JobParamsBuilder setSubProject(String castDomain) {
+        this.subProject = castDomain;
+        return this;
+    }
+
+    public JobParamsBuilder setUploadListener(Box uploadListener2) {
+        this.uploadListener = uploadListener2;
+        return this;
+    }
+
+    public JobParamsBuilder setUploadCallback(Dimensions callback) {
+        this.uploadCallback = callback;
+        return this;
+    }
+
+    public JobParamsBuilder setSubSubProject(String castUrl) {
+        this.subSubProject = castUrl;
+        return this;
+    }
+
+    public JobParamsBuilder setRequestBody(c0_2 body) {
+        this.requestBody = body;
+        return this;
+    }
+
+    public JobParamsBuilder setExtra(Object extra2) {
+        this.extra = extra2;
+        return this;
+    }
+
+    /**
+     * Object.clone gives a shallow copy, so lists and listeners are shared with the original.
+     * Failures are rethrown unwrapped.
+     */
+    @Override
+    public Object clone() {
+        try {
+            return super.clone();
+        } catch (Throwable e) {
+            throw sneakyThrow(e);
+        }
+    }
+
+    /**
+     * jobClass takes priority. It and the target class need a public constructor whose parameter
+     * type is exactly JobParamsBuilder. Params that are declared with narrower types must override
+     * this method, as ActivityByIdParams does.
+     */
+    public JOB createJob() {
+        try {
+            if (this.jobClass != null) {
+                return (JOB) this.jobClass.getConstructor(new Class[]{JobParamsBuilder.class}).newInstance(new Object[]{this});
+            }
+            // The generic lookup only finds a class when a subclass binds JOB to a concrete type.
+            // Otherwise it yields null or a caught cast failure.
+            Type type = getClass().getGenericSuperclass();
+            if (!(type instanceof ParameterizedType)) {
+                return null;
+            }
+            return (JOB) ((Class) ((ParameterizedType) type).getActualTypeArguments()[0]).getConstructor(new Class[]{JobParamsBuilder.class}).newInstance(new Object[]{this});
+        } catch (Exception e) {
+            Logger2.logException(e);
+            return null;
+        }
+    }
+
+    public JobParamsBuilder setKey(String key) {
+        this.key = key;
+        return this;
+    }
+
+    public JobParamsBuilder setExtraEntry(String key, Object extraValue2) {
+        this.extraKey = key;
+        this.extraValue = extraValue2;
+        return this;
+    }
+
+    public JobParamsBuilder enableRefresh() {
+        this.refresh = true;
+        return this;
+    }
+
+    public JobParamsBuilder setRecipients(List<PatchOperation> incentives2) {
+        this.recipients = incentives2;
+        return this;
+    }
+
+    public JobParamsBuilder enable() {
+        this.enabled = Boolean.TRUE;
+        return this;
+    }
+
+    public JobParamsBuilder setSilent(Boolean silent) {
+        this.silent2 = silent;
+        return this;
+    }
+
+    public JobParamsBuilder setTimeoutMs(long timeout) {
+        this.timeoutMs = timeout;
+        return this;
+    }
+
+    public JobParamsBuilder setNotifyUser(Boolean notify) {
+        this.notifyUser = notify;
+        return this;
+    }
+
+    public JobParamsBuilder enableSticky() {
+        this.sticky = true;
+        return this;
+    }
+
+    public JobParamsBuilder setLocation(String location2) {
+        this.location = location2;
+        return this;
+    }
+
+    public JobParamsBuilder setOrigin(String origin2) {
+        this.origin = origin2;
+        return this;
+    }
+
+    /**
+     * The async flag is used as the job's sticky setting.
+     */
+    public ApiError toRequest(Context context) {
+        return createJob().setSticky(this.async).executeAndPost(context);
+    }
+
+    public JobParamsBuilder enableRetry() {
+        this.retryable2 = Boolean.TRUE;
+        return this;
+    }
+
+    public JobParamsBuilder setCached(boolean cached2) {
+        this.cached = cached2;
+        return this;
+    }
+
+    public JobParamsBuilder setTag(String tag) {
+        this.tag2 = tag;
+        return this;
+    }
+
+    // Rethrows a checked exception without wrapping it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,97 @@
+package de.lorletec.core.jobs.activity;
+
+import androidx.annotation.Keep;
+
+import de.lorletec.api.job.base.JobParams;
+import de.lorletec.core.api.service.ActivityService;
+import de.lorletec.core.jobs.AuthenticatedJob;
+import de.lorletec.core.jobs.JobParamsBuilder;
+import de.lorletec.core.jobs.profile.stream.StreamCommentsJob;
+import de.lorletec.core.model.useractivity.UserActivity;
+import jobqueue.JobManager;
+import app.message.ResultGuard;
+import useractivity.request.UserActivityRequest;
+import app.util2.EmptyChecks;
+
+import java.util.ArrayList;
+
+public class GetActivityByIdJob extends AuthenticatedJob<UserActivity> {
+    ActivityService activityService;
+    JobManager jobManager;
+
+    /**
+     * The constructor stores the activity id as the builder's location.
+     */
+    public static class ActivityByIdParams extends JobParamsBuilder<GetActivityByIdJob> {
+        public boolean followTargets;
+
+        public ActivityByIdParams(String userActivityId) {
+            super(userActivityId);
+        }
+
+        @Override
+        public GetActivityByIdJob createJob() {
+            return new GetActivityByIdJob(this);
+        }
+
+        public ActivityByIdParams enableFollowTargets() {
+            this.followTargets = true;
+            return this;
+        }
+    }
+
+    private String userActivityId;
+
+    @Keep
+    public GetActivityByIdJob(ActivityByIdParams activityByIdParams) {
+        super(activityByIdParams);
+    }
+
+    public static ActivityByIdParams paramsFor(String str) {
+        return new ActivityByIdParams(str);
+    }
+
+    @Override
+    protected ResultGuard<UserActivity> createEvent() {
+        return new UserActivityRequest(this.eventId);
+    }
+
+    public GetActivityByIdJob(String str, String str2) {
+        super(str2);
+        this.userActivityId = str;
+    }
+
+    /**
+     * Uses the params when they are present; otherwise it fetches by the id given to the
+     * two-string constructor.
+     */
+    @Override
+    protected UserActivity compute() {
+        JobParams jobParamsBuilder = this.jobParams;
+        if (jobParamsBuilder != null) {
+            ActivityByIdParams activityByIdParams = (ActivityByIdParams) jobParamsBuilder;
+            UserActivity byId = this.activityService.getById(activityByIdParams);
+            if (!activityByIdParams.followTargets) {
+                return byId;
+            }
+            // follow targets that point to another activity
+            while (!EmptyChecks.isEmptyString(byId.getTargetId()) && byId.getTargetId().startsWith("act:")) {
+                this.jobParams.tag2 = byId.getTargetId();
+                byId = this.activityService.getById(activityByIdParams);
+            }
+            // The result is posted here and publishResult is cleared so it is not published twice.
+            // That is why null is returned.
+            postResult(byId);
+            this.publishResult = false;
+            // Comments are loaded in a separate job, only for the final activity, and only when it
+            // has any.
+            if (byId.getCommentCount() > 0) {
+                ArrayList arrayList = new ArrayList(1);
+                arrayList.add(byId.getId());
+                this.jobManager.addJob(new StreamCommentsJob(arrayList, activityByIdParams.uploadCallback.next, activityByIdParams.uploadCallback.level, this.eventId));
+            }
+            return null;
+        }
+        return this.activityService.getById(this.userActivityId);
+    }
+}

@@ -1,0 +1,13 @@
+package de.lorletec.core.jobs.poi;
+
+import de.lorletec.core.api.interfaces.ProfileApi;
+
+final public class ProfileApiJobInjector {
+
+    /**
+     * Injects the ProfileApi into ProfileApiJob's api field from outside the job.
+     */
+    public static void injectApi(ProfileApiJob m, ProfileApi v) {
+        m.api = v;
+    }
+}

@@ -1,0 +1,17 @@
+package de.lorletec.core.jobs.profile;
+
+import de.lorletec.core.api.interfaces.ProfileApi;
+import usersettings.UserSettings;
+
+/**
+ * Field injectors for GetContactDataJob: the profile API and the user settings.
+ */
+public final class ProfileApiInjector {
+    public static void injectProfileApi(GetContactDataJob instance, ProfileApi profileApi) {
+        instance.api = profileApi;
+    }
+
+    public static void injectSettings(GetContactDataJob instance, UserSettings settings) {
+        instance.settings = settings;
+    }
+}

@@ -1,0 +1,7 @@
+package de.lorletec.core.jobs.profile;
+
+/**
+ * Declares no fields or methods.
+ */
+public final class ProfileSupportPlaceholder {
+}

@@ -1,0 +1,3 @@
+package de.lorletec.core.jobs.project;
+
+public final class ProjectJobHelper {}

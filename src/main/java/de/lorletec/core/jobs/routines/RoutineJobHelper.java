@@ -1,0 +1,3 @@
+package de.lorletec.core.jobs.routines;
+
+public final class RoutineJobHelper {}

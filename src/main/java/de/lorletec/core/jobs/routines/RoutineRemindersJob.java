@@ -1,0 +1,108 @@
+package de.lorletec.core.jobs.routines;
+
+import de.lorletec.api.modelnoproguard.routine.RoutineReminder;
+import de.lorletec.core.api.interfaces.ProfileApi;
+import de.lorletec.core.jobs.AuthenticatedJob;
+import de.lorletec.core.jobs.JobParamsBuilder;
+
+import app.message.ResultGuard;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class RoutineRemindersJob extends AuthenticatedJob<List<RoutineReminder>> {
+
+    ProfileApi api;
+
+    public static class RoutineRemindersTask extends ResultGuard<List<RoutineReminder>> {
+        public int action;
+        public String routineId;
+        public int sequence;
+
+        public RoutineRemindersTask(Integer page, String eventId) {
+            super(page, eventId);
+        }
+    }
+
+    /**
+     * action selects the call in compute: 1 doneRoutine, 2 getReminder, 3 getReminders, 4
+     * addReminders, 5 deleteReminder. Any other value calls nothing and returns null.
+     */
+    public static class RoutineRemindersJobParams extends JobParamsBuilder {
+        public int action;
+        public Integer sequence;
+        public String sortField;
+        public String sortOrder5;
+
+        public RoutineRemindersJobParams(String eventId) {
+            super(eventId);
+            // Defaults to 3, the list call.
+            this.action = 3;
+        }
+
+        @Override
+        public RoutineRemindersJob createJob() {
+            return new RoutineRemindersJob(this);
+        }
+
+        public RoutineRemindersJobParams setSequence(Integer sequence2) {
+            this.sequence = sequence2;
+            return this;
+        }
+
+        public RoutineRemindersJobParams setAction(int action2) {
+            this.action = action2;
+            return this;
+        }
+    }
+
+    public static RoutineRemindersJobParams createParams(String eventId) {
+        return new RoutineRemindersJobParams(eventId);
+    }
+
+    public RoutineRemindersJob(RoutineRemindersJobParams params) {
+        super(params);
+    }
+
+    @Override
+    protected ResultGuard<List<RoutineReminder>> createEvent() {
+        RoutineRemindersTask task = new RoutineRemindersTask(this.page, this.eventId);
+        RoutineRemindersJobParams param = (RoutineRemindersJobParams) this.jobParams;
+        task.action = param.action;
+        task.routineId = param.tag2;
+        // Unboxes sequence, so setSequence must get a non-null value before the event is built,
+        // whatever the action.
+        task.sequence = param.sequence.intValue();
+        return task;
+    }
+
+    @Override
+    protected List<RoutineReminder> compute() {
+        RoutineRemindersJobParams raw = (RoutineRemindersJobParams) this.jobParams;
+        switch (raw.action) {
+            case 1:
+                // The response is not read; actions 1 and 4 always return null.
+                this.api.doneRoutine(raw.tag2, raw.sequence);
+                return null;
+            case 2:
+                RoutineReminder routineReminder = this.api.getReminder(raw.tag2).data;
+                // A one-element list fits the result type; a null body still yields a list holding
+                // one null.
+                List<RoutineReminder> list = new ArrayList<>(1);
+                list.add(routineReminder);
+                return list;
+            case 3:
+                return this.api.getReminders(raw.tag2, raw.sequence, raw.sortField, raw.sortOrder5, raw.provider, raw.groupId, raw.message, raw.notifyUser, raw.page, raw.limit).data;
+            case 4:
+                this.api.addReminders(raw.tag2);
+                return null;
+            case 5:
+                // Cleared before the call, so it stays false even if deleteReminder throws.
+                this.publishResult = false;
+                this.api.deleteReminder(raw.tag2);
+                return null;
+            default:
+                return null;
+        }
+    }
+}

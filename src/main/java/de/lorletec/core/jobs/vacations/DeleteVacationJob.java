@@ -1,0 +1,31 @@
+package de.lorletec.core.jobs.vacations;
+
+import de.lorletec.core.api.service.ProfileService;
+import de.lorletec.core.jobs.AuthenticatedJob;
+
+import app.message.ResultGuard;
+
+import storage.VacationStorage;
+
+/**
+ * Deletes a vacation on the server, then removes it from local storage.
+ */
+public class DeleteVacationJob extends AuthenticatedJob<Void> {
+
+    protected transient ProfileService profileService;
+
+    private String vacationId;
+
+    @Override
+    protected ResultGuard<Void> createEvent() {
+        return new DeleteVacationTask(eventId);
+    }
+
+    @Override
+    protected Void compute() {
+        profileService.deleteVacation(vacationId);
+        // The local copy is removed only after the server call has returned.
+        VacationStorage.delete(vacationId);
+        return null;
+    }
+}

@@ -1,0 +1,37 @@
+package de.lorletec.core.jobs.vacations;
+
+import de.lorletec.core.api.service.ProfileService;
+import de.lorletec.core.jobs.AuthenticatedJob;
+import de.lorletec.core.model.vacation.Vacation;
+import de.lorletec.core.model.vacation.VacationPost;
+
+import app.message.ResultGuard;
+
+import okhttp3.c0_2;
+
+/**
+ * Sends a prebuilt request body and merges the local post into the result.
+ */
+public class UpdateVacationJob extends AuthenticatedJob<Vacation> {
+
+    protected transient ProfileService profileService;
+
+    private c0_2 typedInput;
+    private String vacationId;
+    private VacationPost vacation;
+
+    @Override
+    protected ResultGuard<Vacation> createEvent() {
+        return new UpdateVacationTask(eventId);
+    }
+
+    @Override
+    protected Vacation compute() {
+        Vacation result = profileService.updateVacation(vacationId, typedInput);
+        if (result != null) {
+            // Local post values are copied onto a non-null result only.
+            result.updateFromSource(vacation);
+        }
+        return result;
+    }
+}

@@ -1,0 +1,18 @@
+package de.lorletec.core.jobs.vacations;
+
+import config.UserSettings;
+
+import de.lorletec.core.api.interfaces.ProfileApi;
+
+/**
+ * Sets the invitation job's dependencies from outside the instance.
+ */
+public final class VacationInvitationJobInjector {
+    public static void setApi(VacationInvitationJob arg, ProfileApi api) {
+        arg.api = api;
+    }
+
+    public static void setSettings(VacationInvitationJob arg, UserSettings settings) {
+        arg.settings = settings;
+    }
+}

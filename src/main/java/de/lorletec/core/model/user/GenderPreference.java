@@ -1,0 +1,61 @@
+package de.lorletec.core.model.user;
+
+import android.content.Context;
+
+import de.aiFitness.R;
+
+import json.JsonName;
+
+import app.selectable.ItemPermissions;
+import app.selectable.SelectableOption;
+
+public enum GenderPreference implements SelectableOption<GenderPreference> {
+    /**
+     * The JsonName value is the serialized name; renaming the constant leaves it unchanged.
+     */
+    @JsonName("male")
+    male(R.string.gender_male),
+
+    @JsonName("female")
+    female(R.string.gender_female),
+
+    @JsonName("both")
+    both(R.string.gender_both);
+
+    private final int title;
+
+    GenderPreference(int title) {
+        this.title = title;
+    }
+
+    @Override
+    public GenderPreference getValue() {
+        return this;
+    }
+
+    @Override
+    public boolean available() {
+        return ItemPermissions.isAvailable(this);
+    }
+
+    @Override
+    public boolean allowDelete() {
+        return ItemPermissions.allowDelete(this);
+    }
+
+    @Override
+    public String getTitle(Context context) {
+        return context.getString(title);
+    }
+
+    /**
+     * A null preference is shown with the title of both.
+     */
+    public static String getTitleSafe(Context context, GenderPreference genderPreference) {
+        if (genderPreference == null) {
+            return both.getTitle(context);
+        } else {
+            return genderPreference.getTitle(context);
+        }
+    }
+}

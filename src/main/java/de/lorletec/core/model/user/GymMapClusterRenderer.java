@@ -1,0 +1,113 @@
+package de.lorletec.core.model.user;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import maps.MapHandle;
+
+import app.cluster.ClusterManager;
+
+import com.google.maps.android.clustering.view.DefaultClusterRenderer;
+
+import app.map.ClusterIconPair;
+
+import app.util2.Equality;
+
+import de.aiFitness.R;
+import de.lorletec.core.model.GymMapClusterItem;
+import de.lorletec.core.model.poi.MapIcon;
+
+import markers.MarkerHandle;
+import markers.MarkerIcon;
+import markers.MarkerIcons;
+import markers.MarkerOptions;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Chooses each marker's icon from icons cached by image id, with premium and default icons as
+ * fallbacks. Markers are not animated.
+ */
+public class GymMapClusterRenderer extends DefaultClusterRenderer<GymMapClusterItem> {
+
+    private HashMap<String, MarkerIcon> markerIcons;
+    private MarkerIcon premiumIcon;
+    private MarkerIcon defaultIcon;
+    IClusterRenderer cluserRendererListener;
+
+    public GymMapClusterRenderer(Context context, MapHandle map, ClusterManager<GymMapClusterItem> clusterManager,
+                                 IClusterRenderer cluserRendererListener) {
+        super(context, map, clusterManager);
+        this.cluserRendererListener = cluserRendererListener;
+
+        Bitmap premiumBitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_dr_map_marker_preimum);
+        premiumIcon = MarkerIcons.fromBitmap(premiumBitmap);
+
+        Bitmap defaultBitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_dr_map_marker_default);
+        defaultIcon = MarkerIcons.fromBitmap(defaultBitmap);
+        markerIcons = new HashMap<>();
+        setAnimation(false);
+    }
+
+    /**
+     * Keys are image ids, so items sharing an image share one icon; a later entry for the same id
+     * replaces the earlier one.
+     */
+    public void addMarkerIcons(HashMap<GymMapClusterItem, MarkerIcon> icons) {
+        for (Map.Entry<GymMapClusterItem, MarkerIcon> entry : icons.entrySet()) {
+            markerIcons.put(entry.getKey().getImageId(), entry.getValue());
+        }
+    }
+
+    /**
+     * Replaces the whole map rather than merging, so earlier icons are dropped for markers
+     * rendered after this.
+     */
+    public synchronized void setMarkerIcons(HashMap<String, MarkerIcon> icons) {
+        this.markerIcons = icons;
+    }
+
+    @Override
+    protected void onBeforeClusterItemRendered(GymMapClusterItem item, MarkerOptions markerOptions) {
+        markerOptions.title(item.getTitle());
+
+        markerOptions.icon(item.getIcon(markerIcons, premiumIcon, defaultIcon));
+    }
+
+    @Override
+    protected void onClusterItemRendered(GymMapClusterItem item, MarkerHandle marker) {
+        super.onClusterItemRendered(item, marker);
+        // The tag holds the item id so a marker can be matched back to its item.
+        marker.setTag(item.getId());
+        if (cluserRendererListener != null) {
+            cluserRendererListener.onClusterRendered(marker);
+        }
+    }
+
+    @Override
+    protected void onClusterItemUpdated(GymMapClusterItem gymMapClusterItem, MarkerHandle markerHandle) {
+        String title = gymMapClusterItem.getTitle();
+        if (!Equality.areEqual(markerHandle.getTitle(), title)) {
+            markerHandle.setTitle(title);
+            // Refresh an open info window so it shows the new title
+            if (markerHandle.isInfoWindowShown()) {
+                markerHandle.showInfoWindow();
+            }
+        }
+    }
+
+    public void addMarkerIcons(ArrayList<ClusterIconPair> updatedItems) {
+        for (ClusterIconPair updatedItem : updatedItems) {
+            MapIcon mapIcon = updatedItem.icon;
+            // Entries without a descriptor are skipped, keeping any icon already cached for that
+            // image.
+            if (mapIcon != null && mapIcon.descriptor != null) {
+                markerIcons.put(updatedItem.item.getImageId(), updatedItem.icon.descriptor);
+            }
+        }
+
+    }
+}

@@ -1,0 +1,76 @@
+package de.lorletec.core.notifications;
+
+import android.content.Context;
+
+import androidx.work.ListenableWorker;
+import androidx.work.Worker;
+import androidx.work.WorkerParameters;
+import androidx.work.k_2;
+
+import app.eventindex.BooleanConstants;
+
+import app.di.Injector;
+
+import app.nav.UserSession;
+
+import app.api.DeviceManager;
+
+import app.feed.DeviceUuid;
+
+import app.util2.EmptyChecks;
+
+import app.catalog.WorkScheduler;
+
+/**
+ * Worker that registers this device and its push token for the current user.
+ */
+public class RegisterDeviceForPNsJob extends Worker {
+
+    DeviceManager deviceRepository;
+    DeviceUuid pushTokenProvider;
+    UserSession userSession;
+
+    public RegisterDeviceForPNsJob(Context context, WorkerParameters workerParams) {
+        super(context, workerParams);
+    }
+
+    /**
+     * true enqueues with k_2.KEEP. false cancels any queued run.
+     */
+    public static void schedule(Context context, boolean registered) {
+        if (registered) {
+            WorkScheduler.enqueue(context, RegisterDeviceForPNsJob.class, null, null, k_2.KEEP);
+        } else {
+            WorkScheduler.cancel(context, RegisterDeviceForPNsJob.class);
+        }
+    }
+
+
+    /**
+     * Without a session, REGISTER_WITHOUT_SESSION alone decides whether registration goes ahead.
+     */
+    private boolean hasSession() {
+        if (!userSession.hasSession()) {
+            return BooleanConstants.REGISTER_WITHOUT_SESSION;
+        }
+        return true;
+    }
+
+    @Override
+    public ListenableWorker.Result doWork() {
+        // The dependency fields are null until this injection runs.
+        Injector.injectWorker(this, getApplicationContext());
+
+        if (!hasSession()) {
+            return ListenableWorker.Result.failure();
+        }
+        // An empty device id counts as failure, and WorkManager does not retry a failure() result.
+        String deviceId = deviceRepository.getOrCreateDevice(getApplicationContext(), userSession.getUserId(), pushTokenProvider.get(), false);
+        if (EmptyChecks.isEmptyString(deviceId)) {
+
+            return ListenableWorker.Result.failure();
+        }
+
+        return ListenableWorker.Result.success();
+    }
+}

@@ -1,0 +1,97 @@
+package de.lorletec.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import c5.a_2;
+import c5.b_2;
+
+import de.aiFitness.R;
+
+/**
+ * Holds the four required children of the multiselect list dialog and its ConstraintLayout root.
+ * All of them are non-null once bind returns.
+ */
+public final class MultiselectListDialogBinding implements a_2 {
+  private final ConstraintLayout rootView;
+
+  public final Button cancel;
+
+  public final RecyclerView list;
+
+  public final Button ok;
+
+  public final TextView title;
+
+  private MultiselectListDialogBinding(ConstraintLayout rootView, Button cancel,
+      RecyclerView list, Button ok, TextView title) {
+    this.rootView = rootView;
+    this.cancel = cancel;
+    this.list = list;
+    this.ok = ok;
+    this.title = title;
+  }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  public static MultiselectListDialogBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * The root is inflated detached and added afterwards, so the binding's root is the layout root,
+   * never parent. parent must be non-null when attachToParent is true.
+   */
+  public static MultiselectListDialogBinding inflate(LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.multiselect_list_dialog, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public static MultiselectListDialogBinding bind(View rootView) {
+    // Each required child is looked up in turn; the first missing one breaks out with its id.
+    int id;
+    missingId: {
+      id = R.ViewIds.cancel;
+      Button cancel = (Button) b_2.a(rootView, id);
+      if (cancel == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.list;
+      RecyclerView list = (RecyclerView) b_2.a(rootView, id);
+      if (list == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.ok;
+      Button ok = (Button) b_2.a(rootView, id);
+      if (ok == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.title;
+      TextView title = (TextView) b_2.a(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      // rootView must be a ConstraintLayout, or this cast throws a ClassCastException.
+      return new MultiselectListDialogBinding((ConstraintLayout) rootView, cancel, list, ok, title);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,1307 @@
+package de.lorletec.ui
+
+import app.analytics.AnalyticsTracker
+import app.analytics.ScreenEvent
+import android.app.Activity
+import android.content.Intent
+import android.content.res.Resources
+import android.os.Bundle
+import android.util.Log
+import androidx.activity.viewModels
+import androidx.core.app.ActivityCompat
+import androidx.core.content.pm.ShortcutInfoCompat
+import androidx.core.content.pm.ShortcutManagerCompat
+import androidx.core.graphics.drawable.IconCompat
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import app.config.ApplicationSettings
+import beacon.BeaconService
+import bluetooth.BluetoothStateManager
+import cynetec.CyneTecFragment
+import com.google.gson.Gson
+import app.ralvevex.RalveVexFragment
+import config.Configuration
+import app.country.SettingsEvents
+import de.aiFitness.R
+import de.gartenex.common.ImportCalendarDialog
+import de.lorletec.AppVariant
+import de.lorletec.LorleTecApp
+import de.lorletec.api.job.PoiSettingsJob
+import de.lorletec.api.model.ProjectSettingsLoadResult
+import de.lorletec.api.modelnoproguard.base.MediaSimple
+import de.lorletec.api.modelnoproguard.base.ProfProgramMediaSimple
+import de.lorletec.api.modelnoproguard.workout.CompletedExerciseParcelable
+import de.lorletec.core.jobs.profile.GetMembershipJob
+import de.lorletec.core.jobs.profile.MemberGroupsSyncJob
+import de.lorletec.core.model.gyms.Poi
+import de.lorletec.databinding.ActivityMainBinding
+import de.lorletec.model.common.Image
+import de.lorletec.ui.ai.AiBaseFragment
+import de.lorletec.ui.ai.FoodplanFragment
+import de.lorletec.ui.ai.ProfessionalProgramsActivity
+import de.lorletec.ui.ai.TrainingAiFragment
+import de.lorletec.ui.auth.CompleteProfileActivity
+import de.lorletec.ui.base.BaseBindingDialogFragment
+import de.lorletec.ui.base.Popup
+import de.lorletec.ui.base.SingleFragmentActivityNew
+import de.lorletec.ui.dialog.ConfirmationDialogFragment
+import de.lorletec.ui.dialog.CookieSettingsDialogFragment
+import de.lorletec.ui.dialog.SimpleMediaDialogFragment
+import de.lorletec.ui.gyms.GymDetailsActivity
+import de.lorletec.ui.home.CommunityListFragment
+import de.lorletec.ui.home.HomeAction
+import de.lorletec.ui.home.HomeActionViewModel
+import de.lorletec.ui.home.HomeCommand
+import de.lorletec.ui.home.HomeCommunityFragment
+import de.lorletec.ui.home.HomeFragment
+import de.lorletec.ui.home.HomeFragmentFf
+import de.lorletec.ui.home.HomeLifecycle
+import de.lorletec.ui.home.HomeToolbar
+import de.lorletec.ui.home.HomeTrainingFragment
+import de.lorletec.ui.home.MainActivityInsets
+import de.lorletec.ui.home.NavigationFragment
+import de.lorletec.ui.home.blocks.ai.AiCaloriesHistoryFragment
+import de.lorletec.ui.home.training.TrainingHistoryFragment
+import de.lorletec.ui.messages.ChatActivity
+import de.lorletec.ui.messages.SupportMessengerFragment
+import de.lorletec.ui.notifications.NotificationsActivity
+import de.lorletec.ui.profile.SelectPoiActivity
+import de.lorletec.ui.search.FilterModel
+import de.lorletec.ui.videos.FullScreenPlayerActivity
+import de.lorletec.ui.webview.WebViewActivity
+import de.lorletec.ui.webview.WebViewLauncher
+import app.notifications.DeepLinkType
+import flavor.AppFlags
+import app.eventindex.AppNavigator
+import injection.InstanceProvider
+import json.JsonUtils
+import listeners.MemberGroupsListener
+import app.config2.ProjectSettingsCallback
+import locale.LocalizedResources
+import app.gyms.GymLocationsFragment
+import locations.LocationsTabFragment
+import logging.ErrorReporter
+import app.setters.MagazineFragment
+import app.main.MainActivityBase
+import app.action.ActionMessage
+import app.action.ActionMessageHolder
+import app.livedata.ChangeObserver
+import model.ModelProvider
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import app.mibenix.MibenixFragment
+import app.mibenix.MibenixPageFragment
+import app.profile2.PickMode
+import app.request.PoiRequest
+import app.query.ProfileRequest
+import app.query.SettingsFlagsRequest
+import app.feed.DeviceUuid
+import app.config2.ActionCallback
+import app.callback.Navigator
+import settings.ProStatusListener
+import app.callback.Refreshable
+import app.callback.SessionListener
+import app.ui.shop.ShopScreenFragment
+import app.ui.shop.ShopWebFragment
+import app.binding.StepsDetailsFragment
+import app.profile.ProfileStore
+import toast.showShortToastOnActivity
+import app.listener.AppUpdateManager
+import app.listener.Listener
+import app.util2.AppUtils
+import utils.BundleHelper
+import app.util2.PermissionsManager
+import app.util2.ViewTints
+import app.vision.VisionManager
+import kotlin.jvm.JvmStatic
+
+class MainActivity : MainActivityBase(), Configuration.ThemeCallback, Listener {
+    private var pendingHome = false
+    private var singleGym = false
+
+    lateinit var gson: Gson
+
+    lateinit var deviceUuidFactory: InstanceProvider<DeviceUuid>
+
+    lateinit var prefsDb: ProfileStore
+
+    private var visionManager: VisionManager? = null
+
+    private var localizedResources: Resources? = null
+
+    private var bluetoothStateManager: BluetoothStateManager? = null
+
+    private var helper: HomeToolbar? = null
+
+    private lateinit var applicationMessages: ActionMessageHolder
+
+    private lateinit var mainActivityTheme: MainActivityInsets
+
+    private val viewModel: HomeActionViewModel by viewModels()
+
+    private val tabs = HashMap<Int, NavigationFragment>()
+
+    /**
+     * This is evaluated on every access. The tab listener compares against it to recognise the
+     * home tab.
+     */
+    private val homeFragmentClass: Class<out Fragment>
+        get() {
+        return if(AppFlags.COMPACT_HOME) HomeFragmentFf::class.java else HomeFragment::class.java
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        preferences = (application as LorleTecApp).prefs()
+        if (preferences.isPoiSelectionRequired()) {
+            SelectPoiActivity.openForResult(this, null, null, 260, true, PickMode.pick_and_save_at_login)
+            // super.onCreate must still run before returning, or Android throws
+            // SuperNotCalledException. Nothing else is set up on this path. The picker result
+            // (request 260) recreates the activity in onActivityResult.
+            super.onCreate(savedInstanceState)
+            return
+        }
+        super.onCreate(savedInstanceState)
+        // All setup waits until the cookie dialog callback fires. When the activity is finishing
+        // or there is no valid session, none of it runs.
+        if (!isFinishing && hasValidSession()) {
+            if (intent.getBooleanExtra("EXTRA_SHOW_SUCCESS", false)) {
+                val string = getString(R.string.authenticated_successfully)
+                showMessage(string)
+            }
+            AppUpdateManager(this, preferences, this)
+            CookieSettingsDialogFragment.showIfNeeded(supportFragmentManager, preferences, jobManager, false, true) {
+                initAfterDialog()
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // The manager exists only when beacon setup ran, so it may be null here.
+        bluetoothStateManager?.stop()
+    }
+
+    private fun setupBluetoothPermissions() {
+        // Beacon support only starts when the preference is on.
+        if (!preferences.isBeaconEnabled()) return
+        val manager = BluetoothStateManager(this)
+        bluetoothStateManager = manager
+        manager.checkState { status ->
+            val message: String
+            // Status 0 starts the beacon service. Each listed failure stops the manager, shows a
+            // toast, and turns the beacon preference off, so it stays off on the next launch. Any
+            // other status leaves everything unchanged.
+            when (status) {
+                0 -> {
+                    BeaconService.start(this@MainActivity)
+                    return@checkState
+                }
+                11, 10 -> {
+                    bluetoothStateManager?.stop()
+                    message = "Location service not enabled"
+                }
+                3, 2 -> {
+                    bluetoothStateManager?.stop()
+                    message = "Bluetooth Permissions not granted"
+                }
+                7, 6 -> {
+                    bluetoothStateManager?.stop()
+                    message = "Location Permissions not granted"
+                }
+                else -> return@checkState
+            }
+            showShortToastOnActivity(this@MainActivity, message)
+            preferences.setBeaconEnabled(false)
+            BeaconService.stop()
+        }
+    }
+
+    private fun setupBottomNavigation() {
+        tabs[1] = NavigationFragment(
+            homeFragmentClass,
+            "HomeFragment",
+            true
+        )
+
+        tabs[2] = NavigationFragment(
+            HomeTrainingFragment::class.java,
+            "HomeTrainingFragment"
+        )
+
+        tabs[4] = NavigationFragment(
+            ShopScreenFragment::class.java,
+            "ShopScreenFragment"
+        )
+
+        tabs[5] = NavigationFragment(
+            HomeCommunityFragment::class.java,
+            "HomeFragmentCommunity"
+        )
+
+        // Compact home hides the training (2) and community (5) tabs and adds 32 margins next to
+        // the center item to balance the remaining home and shop tabs.
+        if(AppFlags.COMPACT_HOME) {
+            (binding as ActivityMainBinding).bottomNavigation.hideItem(2)
+            (binding as ActivityMainBinding).bottomNavigation.hideItem(5)
+            (binding as ActivityMainBinding).bottomNavigation.setEndMargin(1, 32)
+            (binding as ActivityMainBinding).bottomNavigation.setStartMargin(4, 32)
+        }
+
+        (binding as ActivityMainBinding).bottomNavigation.setOnItemSelectedListener { itemId ->
+            when (itemId) {
+                // center button
+                3 -> {
+                    // The center item (3) opens the locations map in the locations variant and the
+                    // vision scanner otherwise. In both cases the user must be logged in.
+                    if (checkLoggedIn(false)) {
+                        if (AppVariant.isLocationsVariant()) {
+                            showFragmentWithTag(
+                                GymLocationsFragment::class.java,
+                                "LocationsFragment"
+                            )
+                        } else {
+                            startVisionScanner()
+                        }
+                    }
+                }
+
+                else -> {
+                    // Item ids with no tab entry fall back to home. Only the home tab is built
+                    // with isRootTab true.
+                    val tab = tabs[itemId]
+                    if (tab == null) {
+                        navigateHome()
+                    } else if (tab.isRootTab) {
+                        if (tab.fragmentClass == homeFragmentClass) {
+                            navigateHomeFragment()
+                        } else {
+                            openShopScreen()
+                        }
+                    } else {
+                        showFragmentWithTag(tab.fragmentClass, tab.tag)
+                    }
+                }
+            }
+        }
+
+        if (AppVariant.isLocationsVariant()) {
+            (binding as ActivityMainBinding).bottomNavigation.setCenterIcon(R.drawable.ic_map_outline_thin)
+            (binding as ActivityMainBinding).bottomNavigation.setCenterContentDescription(R.string.map)
+        }
+    }
+
+    private fun setupCommandObserver() {
+        viewModel.observe(this) { handleCommand(it) }
+    }
+
+    private fun handleCommand(command: HomeCommand) {
+        when(command.action) {
+            HomeAction.ShowTrainingHistory -> {
+                // A ShowTrainingHistory command must carry a CompletedExerciseParcelable, or this
+                // cast throws.
+                val exerciseJson = JsonUtils.toJson(command.data as CompletedExerciseParcelable)
+                showFragmentWithTag(TrainingHistoryFragment::class.java, "TrainingHistoryFragment", bundleOf(
+                    "KEY_EXERCISE" to exerciseJson
+                ))
+            }
+            // The openShop command must carry a Bundle or null.
+            HomeAction.openShop -> showFragment(ShopWebFragment::class.java, command.data as Bundle?)
+            else -> {}
+        }
+    }
+
+    private fun addBackStackListener() {
+        supportFragmentManager.addOnBackStackChangedListener { restoreNavigationState() }
+    }
+
+    private fun restoreNavigationState() {
+        setupToolbar()
+
+        val fm = supportFragmentManager
+        if (fm.backStackEntryCount > 0) {
+            val e = fm.getBackStackEntryAt(fm.backStackEntryCount - 1)
+            val backStackName = e.name
+
+            // The return inside onEach exits restoreNavigationState itself, because onEach is
+            // inline. The first tab whose tag matches the top back stack entry name gets selected.
+            // A non-empty stack whose top entry matches no tab changes no selection and ends here.
+            tabs.onEach {
+                if (it.value.tag == backStackName) {
+                    (binding as ActivityMainBinding).bottomNavigation.selectItem(it.key)
+                    return
+                }
+            }
+            return
+        }
+
+        // An empty back stack means the root screen is showing again, so the bottom bar is shown,
+        // the current HomeLifecycle fragment is resumed, and the home tab (key 1) is selected.
+        clearBackStackOnStart()
+        setBottomBarVisible(true)
+        resumeHomeFragment()
+        (binding as ActivityMainBinding).bottomNavigation.selectItem(1)
+    }
+
+    private fun setupApplicationMessages() {
+        val appToMsg = applicationContext
+        if (appToMsg is ModelProvider) {
+            applicationMessages = appToMsg.get(ActionMessageHolder::class.java)
+            applicationMessages.observe(this, object : ChangeObserver<ActionMessage>() {
+                override fun onChanged(message: ActionMessage): Boolean {
+                    AppNavigator.handle(this@MainActivity, message)
+                    return true
+                }
+            })
+        }
+        setupCommandObserver()
+    }
+
+    private fun navigateHome() {
+        getCurrentFragment().let {
+            // When the community screen has a sub page open, its tab stays selected instead of
+            // going home.
+            if(it is HomeCommunityFragment && it.hasOpenSubPage()) {
+                (binding as ActivityMainBinding).bottomNavigation.selectItem(5)
+                return  // do not show HOME
+            }
+        }
+
+        navigateHomeFragment()
+    }
+
+    fun runStartupJobs() {
+        MemberGroupsSyncJob(this).onError {
+        }.onSuccess {
+            reloadHomeFragments()
+        }.build().start()
+    }
+
+    private fun reloadHomeFragments() {
+        forEachHomeFragment { it.reloadData() }
+    }
+
+    private fun fetchMediaIfNeeded() {
+        userSettings.let { settings ->
+            val poiId = settings.poiId
+            if (poiId.isNullOrEmpty()) return
+            // Media for a POI is shown only while it is not yet marked as shown for that POI. The
+            // settings job starts first, and whatever is stored at this moment is displayed.
+            if (settings.mediaState.isPoiMediaShown(poiId)) return
+
+            PoiSettingsJob(this, poiId).create().start()
+
+            val media = prefsDb.getPoiMedia(poiId)
+            if (media != null) {
+                SimpleMediaDialogFragment.show(this, media as MediaSimple)
+            }
+        }
+    }
+
+    private fun showInitialDialog() {
+        PermissionsManager.requestMissingPermissions(this)
+    }
+
+    private fun openShopScreen() {
+        showFragmentWithTag(ShopScreenFragment::class.java, "ShopScreenFragment")
+    }
+
+    private fun setupCheckinShortcut() {
+        try {
+            // With several POIs the check-in shortcut is removed. Otherwise a single dynamic
+            // shortcut with id "checkin" is pushed. Its extra is the one consumeIntent matches to
+            // start the scanner.
+            if (userSettings.hasMultiplePois()) {
+                ShortcutManagerCompat.removeAllDynamicShortcuts(this)
+                ShortcutManagerCompat.i(this, listOf("checkin"))
+                return
+            }
+            val shortcut = ShortcutInfoCompat.Builder(this, "checkin")
+                .setShortLabel(getString(R.string.scan_qr_code))
+                .setIcon(IconCompat.createWithResource(this, R.drawable.ic_qr_menu))
+                .setIntent(
+                    Intent(this, MainActivity::class.java).setAction("android.intent.action.VIEW")
+                        .putExtra("android.intent.extra.shortcut.NAME", "checkin")
+                )
+                .build()
+            ShortcutManagerCompat.pushDynamicShortcut(this, shortcut)
+        } catch (e: Throwable) {
+            ErrorReporter.report(e)
+        }
+    }
+
+    private fun handleForceHome(resultCode: Int, data: Intent?) {
+        // Home is forced only for RESULT_OK with data whose EXTRA_FORCE_HOME is true.
+        if (resultCode == Activity.RESULT_OK && data != null && data.getBooleanExtra("EXTRA_FORCE_HOME", false)) {
+            navigateHome()
+        }
+    }
+
+    /**
+     * After a child activity returns, the toolbar, visible trainings, the check-in shortcut, and
+     * home fragments are refreshed. Then a force-home request in the result is honoured.
+     */
+    fun onChildActivityResult(resultCode: Int, data: Intent?) {
+        updateToolbar()
+        forEachTrainingFragment { it.reloadTrainings() }
+
+        setupCheckinShortcut()
+
+        handleForceHome(resultCode, data)
+
+        forEachHomeFragment { it.onUserChanged() }
+
+        forEachVisibleFragment {
+            if (it is HomeTrainingFragment) {
+                it.onResultReceived()
+            } else if (it is AiBaseFragment) {
+                // An AI fragment that is visible when a child result arrives is popped off the
+                // back stack.
+                supportFragmentManager.popBackStackImmediate()
+            }
+        }
+    }
+
+    fun notifyHomeFragments() {
+        forEachVisibleFragment { fragment ->
+            if (fragment is HomeLifecycle) {
+                fragment.refreshContent()
+            }
+        }
+    }
+
+    fun refreshLocationsIfEnabled() {
+        if (AppVariant.isLocationsVariant()) {
+            forEachVisibleFragment {
+                if (it is GymLocationsFragment) {
+                    it.reloadLocations()
+                }
+            }
+        }
+    }
+
+    private fun refreshStatus() {
+        val fragment = getCurrentFragment()
+        if (fragment is HomeCommunityFragment) {
+            fragment.onStatusChanged()
+        }
+    }
+
+    override fun onThemeChanged() {
+        val currentFragment = getCurrentFragment()
+        if(currentFragment is HomeCommunityFragment) {
+            currentFragment.applyTheme()
+        }
+    }
+
+    override fun onFeaturesChanged() {
+        // Feature changes are only applied in project mode.
+        if (!AppFlags.PROJECT_MODE) return
+        forEachVisibleFragment {
+            if (it is Navigator) {
+                it.applyFeatures()
+            }
+            if (it is HomeTrainingFragment) {
+                it.reloadTrainings()
+            }
+        }
+    }
+
+    override fun onHeaderChanged() {
+        // The stored news categories are dropped before visible navigators reset and reload
+        // theirs.
+        preferences.remove("CATEGORIES_NEWS")
+        forEachVisibleFragment {
+            if (it is Navigator) {
+                it.resetCategories()
+                it.reloadCategories()
+            }
+        }
+    }
+
+    override fun onRemoteConfigLoaded(appSettings: ApplicationSettings) {
+        // Settings with null or empty blocks are ignored, so home fragments keep their current
+        // layout.
+        if (appSettings.blocks.isNullOrEmpty()) return
+
+        forEachHomeFragment {
+            it.applyAppSettings(appSettings)
+        }
+    }
+
+    override fun onLogoSaved() {
+        SettingsEvents.handleLogoSaved(this)
+    }
+
+    override fun onGuestPassChanged(): Boolean {
+        return false
+    }
+
+    override fun onLocationsChanged(newGyms: Set<String>) {
+        // The selection is kept only when there is a single POI and the new set is either empty or
+        // still contains the current POI. In every other case the first element in the set's
+        // iteration order becomes the selected POI and listeners are notified.
+        if (!userSettings.hasMultiplePois() && (newGyms.isEmpty() || newGyms.contains(userSettings.poiId))) return
+
+        userSettings.profile.selectPoi(newGyms.iterator().next())
+        userSettings.notifyPoiChanged()
+    }
+
+    override fun onUnreadCountChanged() {
+        setUnreadCount(preferences.unreadCount)
+    }
+
+    override fun onColorsChanged() {
+        setupViews()
+        invalidateOptionsMenu()
+    }
+
+    private fun resumeHomeFragment() {
+            getCurrentFragment()?.let {
+                if(it is HomeLifecycle) {
+                    it.onResume()
+                }
+            }
+    }
+
+    /**
+     * Only fragments that have a view, a context, and are visible are passed on. Hidden or
+     * detached fragments get no callbacks.
+     */
+    private fun forEachVisibleFragment(cb: (Fragment) -> Unit) {
+        supportFragmentManager.fragments.forEach {
+            if (it?.view != null && it.context != null && it.isVisible) {
+                cb.invoke(it)
+            }
+        }
+    }
+
+    private fun forEachHomeFragment(cb: (HomeLifecycle) -> Unit) {
+        forEachVisibleFragment {
+            if (it is HomeLifecycle) {
+                cb.invoke(it)
+            }
+        }
+    }
+
+    private fun forEachTrainingFragment(cb: (HomeTrainingFragment) -> Unit) {
+        forEachVisibleFragment {
+            if (it is HomeTrainingFragment) {
+                cb.invoke(it)
+            }
+        }
+    }
+
+    private fun refreshAfterProfileChange(
+        subscriptionChanged: Boolean,
+        currentChanged: Boolean,
+        promoChanged: Boolean,
+        listChanged: Boolean
+    ) {
+        // A subscription or current-membership change notifies member group listeners. Promo and
+        // list changes are sent separately to pro status listeners.
+        if (subscriptionChanged || currentChanged) {
+            notifyMemberGroupsChanged()
+        }
+        if (promoChanged) {
+            notifyProPromoChanged()
+        }
+        if (listChanged) {
+            forEachVisibleFragment {
+                if (it is ProStatusListener) {
+                    it.onProListChanged()
+                }
+            }
+        }
+    }
+
+    private fun notifyMemberGroupsChanged() {
+        forEachVisibleFragment {
+            if (it is MemberGroupsListener) {
+                it.onMembershipChanged()
+            }
+        }
+    }
+
+    private fun notifyProPromoChanged() {
+        forEachVisibleFragment {
+            if (it is ProStatusListener) {
+                it.onProPromoChanged()
+            }
+        }
+    }
+
+    private fun refreshGymFragments() {
+        forEachVisibleFragment {
+            if (it is Refreshable) {
+                it.refresh()
+            }
+        }
+    }
+
+    private fun applyProjectSettings(result: ProjectSettingsLoadResult) {
+        forEachVisibleFragment {
+            if (it is ProjectSettingsCallback) {
+                it.onProjectSettingsLoaded(result)
+            }
+        }
+        // A change to either category title opens that category again with the current title.
+        if (result.hasChanges("nutritionCatTitle")) {
+            openNutritionCategory()
+        }
+        if (result.hasChanges("trainingCatTitle")) {
+            openTrainingCategory()
+        }
+    }
+
+    fun checkinSummary() {
+        showFragmentWithTag(CyneTecFragment::class.java, "CheckinSummary")
+    }
+
+    fun startVisionScanner() {
+        // One VisionManager is created lazily and reused, so later scan results reach the same
+        // instance in onActivityResult.
+        if (visionManager == null) {
+            visionManager = VisionManager(this@MainActivity)
+        }
+
+        visionManager?.startScan()
+    }
+
+    fun openAiCaloriesHistory() {
+        showFragmentWithTag(AiCaloriesHistoryFragment::class.java, "AiCaloriesHistoryFragment", bundleOf(
+            "PRIMARY_COLOR" to userSettings.colors.primaryColor
+        ))
+    }
+
+    fun openTrainingAi() {
+        showFragmentWithTag(TrainingAiFragment::class.java, "TrainingAiFragment")
+    }
+
+    private fun openHomeTrainings() {
+        showFragmentWithTag(HomeTrainingFragment::class.java, "HomeTrainingFragment")
+    }
+
+    fun openChat() {
+        val project: String?
+        val poi: String?
+        val poiText: String?
+        if (userSettings.hasProject() && !prefsDb.supportChatTitle.isNullOrEmpty()) {
+            project = userSettings.profile.projectId
+            poi = prefsDb.supportChatTitle
+            poiText = prefsDb.supportChatAvatar
+        } else {
+            poi = "fn | Ailean"
+            project = null
+            poiText = null
+        }
+
+        ChatActivity.Builder(this).asSupportChat().withChat("poi::cdab2d94-8dc4-4c7e-b097-f10f12c00423", null, poi, true).project(project).avatar(poiText).start()
+    }
+
+    fun openHomeCommunityList(filter: FilterModel?) {
+        showFragmentWithTag(CommunityListFragment::class.java, "HomeFragmentCommunityList", bundleOf(
+            "EXTRA_FILTER" to JsonUtils.toJson(filter),
+            "EXTRA_MY_PROFILE" to userSettings.myProfile
+        ))
+    }
+
+    fun openRalveVex() {
+        // Users who are neither enabled for company fitness nor members get the company fitness
+        // news category instead, but only in project mode with that feature on. Otherwise nothing
+        // opens.
+        if(!userSettings.isRalveVexEnabled() && !userSettings.isRalveVexMember()) {
+            if(AppFlags.PROJECT_MODE && appConfig.features.isRalveVexNewsEnabled()) {
+                openNewsFragment(R.string.company_fitness, null, "cat::41c65cc5-b636-45c9-9aa3-4461b04a9f54", true)
+            }
+            return
+        }
+        showFragmentWithTag(RalveVexFragment::class.java, "RalveVexFragment")
+    }
+
+    private fun openNewsFragment(titleRes: Int, title: String?, categoryId: String?, showTitle: Boolean) {
+        var newsTitle = title
+        // A titleRes of 0 keeps the passed title. The analytics screen name includes the title
+        // only when showTitle is true, for example "News (Training)".
+        if (titleRes != 0 && showTitle) {
+            if ("".isNotEmpty()) {
+                if (localizedResources == null) {
+                    localizedResources = LocalizedResources.get("", this)
+                }
+                newsTitle = localizedResources!!.getString(titleRes)
+            } else {
+                newsTitle = getString(titleRes)
+            }
+        }
+        val bundle = Bundle()
+        // A null or empty category id leaves EXTRA_CATEGORY_ID unset.
+        if (!categoryId.isNullOrEmpty()) {
+            bundle.putString("EXTRA_CATEGORY_ID", categoryId)
+        }
+        if (showTitle) {
+            bundle.putString("EXTRA_CATEGORY_TITLE", newsTitle)
+            bundle.putString("analytics_screen", "News ($newsTitle)")
+        } else {
+            bundle.putString("analytics_screen", "News")
+        }
+        showFragmentWithTag(MagazineFragment::class.java, "MagazineFragment", bundle)
+    }
+
+    private fun openNutritionCategory() {
+        // A non-empty custom title from project settings replaces the string resource, but only
+        // when custom category titles are enabled.
+        if (AppFlags.CUSTOM_CATEGORY_TITLES) {
+            val title = userSettings.projectSettings.nutritionCatTitle()
+            if (!title.isNullOrEmpty()) {
+                openNewsFragment(0, userSettings.projectSettings.nutritionCatTitle(), "cat::6e275e52-e40a-492e-958d-a2463d190860", true)
+                return
+            }
+        }
+        openNewsFragment(R.string.nutrition, null, "cat::6e275e52-e40a-492e-958d-a2463d190860", true)
+    }
+
+    private fun openTrainingCategory() {
+        if (AppFlags.CUSTOM_CATEGORY_TITLES) {
+            val title = userSettings.projectSettings.trainingCatTitle()
+            if (!title.isNullOrEmpty()) {
+                openNewsFragment(0, userSettings.projectSettings.trainingCatTitle(), "cat::4833e587-9ad8-4699-89e1-c9500889ceeb", true)
+                return
+            }
+        }
+        openNewsFragment(R.string.training, null, "cat::4833e587-9ad8-4699-89e1-c9500889ceeb", true)
+    }
+
+    fun refreshTrainingCategory() {
+        openTrainingCategory()
+    }
+
+    override fun updateHeaderSettings() {
+        headerHelper.setProjectSettings(userSettings.projectSettings)
+    }
+
+    override fun createToolbar() {
+        helper = HomeToolbar(
+            (binding as ActivityMainBinding).toolbar,
+            this,
+            layoutInflater,
+            isToolbarVisible(),
+            userSettings,
+            preferences,
+            object : HomeToolbar.ToolbarCallback {
+                override fun onPoiClick() {
+                    this@MainActivity.openPois()
+                }
+
+                override fun onResult(resultCode: Int, data: Intent?) {
+                    this@MainActivity.onChildActivityResult(resultCode, data)
+                }
+            }
+        )
+        supportActionBar?.u(false)
+    }
+
+    fun openNews(categoryId: String?) {
+        // With no current fragment yet, the category id is stored as the pending title and
+        // replayed by navigateHomeFragment.
+        if (getCurrentFragment() == null) {
+            setStatusHolder(DeepLinkType.dl_news_cat)
+            setPendingTitle(categoryId)
+            return
+        }
+
+        openNewsFragment(R.string.news_news, null, categoryId, false)
+    }
+
+    fun openFoodplanList() {
+        showFragmentWithTag(FoodplanFragment::class.java, "FoodplanFragment")
+    }
+
+    fun refreshNutritionCategory() {
+        openNutritionCategory()
+    }
+
+    fun openFoodplan() {
+        showFragmentWithTag(FoodplanFragment::class.java, "FoodplanFragment",
+            bundleOf("KEY_SHOW_MEALS" to true))
+    }
+
+    fun openStepsDetails() {
+        showFragmentWithTag(StepsDetailsFragment::class.java, "StepsDetailsFragment")
+    }
+
+    fun openMainChallenge(model: Image? = null) {
+        if (model == null) {
+            AnalyticsTracker.track(ScreenEvent("main_challenge_click"))
+            showFragmentWithTag(MibenixFragment::class.java, "MibenixFragment")
+        } else {
+            val ev = ScreenEvent("main_challenge_click")
+            ev.params = bundleOf("id" to model.targetId)
+            AnalyticsTracker.track(ev)
+            SingleFragmentActivityNew.startWithArgs(this, bundleOf("EXTRA_ID" to model.targetId), MibenixPageFragment::class.java)
+        }
+    }
+
+    fun openShop() {
+        if (getCurrentFragment() == null) {
+            setStatusHolder(DeepLinkType.dl_shop_main)
+            return
+        }
+        WebViewLauncher.open(this, getString(R.string.shop), serviceUrls.getShopUrl(null))
+    }
+
+    fun openShopCategory(categoryId: String?) {
+        if (getCurrentFragment() == null) {
+            setStatusHolder(DeepLinkType.dl_shop_cat)
+            setPendingTitle(categoryId)
+            return
+        }
+        WebViewLauncher.open(this, getString(R.string.shop_category), serviceUrls.getShopCategoryUrl(categoryId))
+    }
+
+    fun openShopGym() {
+        if (getCurrentFragment() == null) {
+            setStatusHolder(DeepLinkType.dl_shop_gym)
+            return
+        }
+        WebViewLauncher.open(this, getString(R.string.shop), serviceUrls.getGymShopUrl())
+    }
+
+    fun openShopProduct(productId: String?) {
+        // Unlike the other shop links, an empty or null id is deferred even when a fragment is
+        // showing. On replay it defers again and is then cleared, so nothing opens.
+        if (!productId.isNullOrEmpty() && getCurrentFragment() != null) {
+            WebViewLauncher.openWithSubtitle(
+                this,
+                getString(R.string.shop_product),
+                getString(R.string.shop_product_, productId),
+                serviceUrls.getShopProductUrl(productId, null)
+            )
+            return
+        }
+        setStatusHolder(DeepLinkType.dl_shop_product)
+        setPendingTitle(productId)
+    }
+
+    fun openWebUrl(title: String?, url: String?) {
+        if (getCurrentFragment() == null) {
+            setStatusHolder(DeepLinkType.dl_web_open_url)
+            setPendingTitle(url)
+            setPendingSubtitle(title)
+            return
+        }
+        WebViewActivity.open(this, title, url)
+    }
+
+    fun openImportCalendar(accentColor: Int) {
+        showFragmentWithTag(
+            ImportCalendarDialog::class.java, "ImportCalendarDialog",
+            BundleHelper.Builder().putInt("KEY_SELECTED_DAY_ACCENT_COLOR", accentColor)
+                .putInt("KEY_MAX_HR", userSettings.profile.maxHeartRate).build()
+        )
+    }
+
+    override fun onProjectSettingsResult(r: ProjectSettingsLoadResult?) {
+        if (r?.project == null) return
+
+        // A single-gym setup only applies in project mode. In that case openPois goes straight to
+        // the gym details.
+        singleGym = AppFlags.PROJECT_MODE && r.singleGym
+        val configuration = appConfig as Configuration
+        configuration.applySettings(r.project.application_settings, this, this)
+        // This finishes the home navigation that initAfterDialog postponed because project
+        // settings were still empty.
+        if (pendingHome) {
+            pendingHome = false
+            navigateHomeFragment()
+        }
+        if (r.hasHCChanges || r.hasProjectChanges) {
+            refreshGymFragments()
+        }
+        if (r.hasProjectChanges || r.hasIsApprovedChanges) {
+            invalidateOptionsMenu()
+        }
+
+        applyProjectSettings(r)
+
+        if (r.hasRalveVexChanges) {
+            forEachTrainingFragment {
+                it.reloadTrainings()
+            }
+        }
+
+        refreshAfterProfileChange(r.hasProSubscriptionChanges, r.hasProCurrentChanges, r.hasProPromoChanges, r.hasProListChanges)
+        if (r.adResult != null) {
+            forEachVisibleFragment {
+                if (it is ActionCallback) {
+                    it.onAdLoaded()
+                }
+            }
+        }
+
+        if (r.changedMembershipFees || r.changedMembershipEnabled) {
+            helper?.updateMembership()
+        }
+
+        if (r.hasChanges("enable_lockers")) {
+            helper?.showLockers(true)
+        }
+    }
+
+    override fun updateToolbar() {
+        super.updateToolbar()
+        helper?.setToolbarVisible(isToolbarVisible())
+        refreshStatus()
+    }
+
+    override fun onMemberGroupsChanged(e: GetMembershipJob.MemberGroupsChangedEvent) {
+        if (e.hasChanges()) {
+            notifyMemberGroupsChanged()
+        }
+    }
+
+    override fun setupViews() {
+        setupBottomNavigationStyle()
+        if (AppFlags.COMPACT_HOME)
+            ViewTints.tintToolbar((binding as ActivityMainBinding).toolbar, this, appConfig.toolbarColor, appConfig.toolbarColor)
+    }
+
+    private fun setupBottomNavigationStyle() {
+        if (appConfig.hasCustomColors()) {
+            userSettings.colors.applyTo((binding as ActivityMainBinding).bottomNavigation.tintTargets)
+        }
+        // In project mode with a single gym, the center button is hidden.
+        if (AppFlags.PROJECT_MODE && preferences.isSingleGym()) {
+            (binding as ActivityMainBinding).bottomNavigation.hideCenterButton()
+        }
+    }
+
+    override fun onBindingCreated() {
+        super.onBindingCreated()
+        val settings = userSettings
+        val activityBinding = binding as ActivityMainBinding
+        mainActivityTheme = MainActivityInsets(this, settings, activityBinding)
+    }
+
+    override fun openSupportMessenger() {
+        SingleFragmentActivityNew.start(this, SupportMessengerFragment::class.java)
+    }
+
+    override fun getSelectedPoiId(): String? {
+        return userSettings.poiId
+    }
+
+    override fun openProfileEditor() {
+        CompleteProfileActivity.start(this)
+        // The main activity is finished, so the profile editor replaces it.
+        finish()
+    }
+
+    override fun onSettingsReset() {
+        SettingsEvents.handleSettingsReset(this@MainActivity)
+    }
+
+    override fun onHealthScoreChanged() {
+        forEachHomeFragment { it.refreshContent() }
+    }
+
+    private fun openPoiDetails() {
+        if (userSettings.hasMultiplePois()) {
+            SelectPoiActivity.open(this, userSettings, null, null)
+            return
+        }
+        GymDetailsActivity.start(this, userSettings.profile.poi as Poi)
+    }
+
+    fun openPois() {
+        if (getCurrentFragment() == null) {
+            setStatusHolder(DeepLinkType.dl_pois_main)
+            return
+        }
+
+        if (singleGym) {
+            openPoiDetails()
+            return
+        }
+
+        showFragmentWithTag(GymLocationsFragment::class.java, "LocationsFragment")
+    }
+
+    fun openFitnessPrograms(fitnessPrograms: List<ProfProgramMediaSimple>) {
+        // Exactly one program plays directly in the full-screen player. Zero or several programs
+        // open the list screen.
+        if (fitnessPrograms.size == 1) {
+            FullScreenPlayerActivity.start(this, Image(fitnessPrograms.first(), true, 0), true)
+            return
+        }
+        ProfessionalProgramsActivity.start(this, fitnessPrograms)
+    }
+
+    override fun consumeIntent(intent: Intent?): Boolean {
+        if (super.consumeIntent(intent)) return true
+
+        // This matches the extra set on the check-in shortcut intent.
+        if ("checkin" == intent?.getStringExtra("android.intent.extra.shortcut.NAME")) {
+            startVisionScanner()
+            return true
+        }
+        if (intent?.getStringExtra("extra_intent_type") == "TRAINING_WORKOUT") {
+            if (debugLogging) {
+                Log.d("DBG.MainActivity", "consumeIntent: openHomeTrainings")
+            }
+            openHomeTrainings()
+            return true
+        }
+        return false
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+
+        when (requestCode) {
+            202, 220 -> onChildActivityResult(resultCode, data)
+            237, 247 -> handleForceHome(resultCode, data)
+            253 -> {
+                // Only a LocationsTabFragment that is current receives this result. For any other
+                // fragment the result is dropped.
+                val current = getCurrentFragment() as? LocationsTabFragment
+                current?.onActivityResult(requestCode, resultCode, data)
+            }
+            257 -> {
+                forEachVisibleFragment {
+                    if (it is HomeTrainingFragment) {
+                        it.onActivityResult(requestCode, resultCode, data)
+                    }
+                }
+            }
+            // The POI picker from onCreate returns here, and the activity is rebuilt with the
+            // chosen POI.
+            260 -> ActivityCompat.recreate(this)
+            213 -> {
+                forEachVisibleFragment { it.onActivityResult(requestCode, resultCode, data) }
+            }
+            214 -> {
+                // This return also skips the vision manager handling after the switch, so a non-OK
+                // result for 214 never reaches it.
+                if (resultCode != Activity.RESULT_OK) return
+                // When beacons are allowed but currently off, the user only sees the description.
+                // When they are not allowed, the beacon is turned off and the service stopped.
+                if (userSettings.profile.isBeaconAllowed()) {
+                    if (!preferences.isBeaconEnabled()) {
+                        ConfirmationDialogFragment.show(
+                            this, null,
+                            getString(R.string.use_beacon_description_premium, AppUtils.getAppString(resources, R.string.app_name)),
+                            getString(R.string.ok), null, null, null)
+                    }
+                } else {
+                    preferences.setBeaconEnabled(false)
+                    BeaconService.stop()
+                }
+            }
+            243 -> {
+                val current = getCurrentFragment()
+                if (current is HomeCommunityFragment) {
+                    current.onActivityResult(requestCode, resultCode, data)
+                }
+            }
+            244 -> {
+                // Notifications open only for RESULT_OK with EXTRA_RESULT set to true.
+                if (resultCode == Activity.RESULT_OK && data != null && data.getBooleanExtra("EXTRA_RESULT", false)) {
+                    NotificationsActivity.open(this)
+                }
+            }
+        }
+
+        // Every request code, including ones already handled above, is also offered to the vision
+        // manager. It is null until a scan has been started.
+        visionManager?.handleActivityResult(requestCode, resultCode, data, gson, userSettings, deviceUuidFactory, serviceUrls, preferences, jobManager, bus, object : SessionListener {
+            override fun onScanCancelled() {
+            }
+
+            // A scanned code opens the shop search with the code passed as KEY_EAN, unless the
+            // shop is disabled.
+            override fun onCodeScanned(code: String, fromCloud: Boolean) {
+                if(!userSettings.isShopDisabled()) {
+                    val b = bundleOf("KEY_SHOP_MENU" to true)
+                    b.putString("KEY_EAN", code)
+                    WebViewActivity.openWithExtras(
+                        this@MainActivity,
+                        getString(R.string.shop),
+                        serviceUrls.getShopSearchUrl(),
+                        b
+                    )
+                }
+            }
+
+        })
+    }
+
+    fun onMediaSelected(mediaId: String?) {
+        userSettings.let { settings ->
+            if (mediaId.isNullOrEmpty()) return
+            // The first selection marks the media as shown and displays the stored copy. Later
+            // selections display only an updated copy. A dialog opens only when cloudinary_id is
+            // non-empty.
+            if (!settings.mediaState.isMediaShown(mediaId)) {
+                settings.mediaState.setMediaShown(mediaId)
+                val media = prefsDb.getMedia(mediaId) as MediaSimple?
+                media?.let {
+                    if(it.cloudinary_id?.isNotEmpty() == true) SimpleMediaDialogFragment.show(this, it)
+                }
+            } else {
+                val media = prefsDb.getUpdatedMedia(mediaId) as MediaSimple?
+                media?.let {
+                    if(it.cloudinary_id?.isNotEmpty() == true) SimpleMediaDialogFragment.show(this, it)
+                }
+            }
+        }
+    }
+
+    fun applyThemeColor(color: Int) {
+        mainActivityTheme.applyColor(color)
+    }
+
+    override fun setUnreadCount(count: Int) {
+        helper?.updateUnreadCount(count)
+    }
+
+    override fun navigateHomeFragment() {
+        // make sure the tab is at home
+        (binding as ActivityMainBinding).bottomNavigation.selectItem(1)
+
+        // f is read before showRootFragment, so onShown below is called only when the compact home
+        // fragment was already the current one.
+        val f = getCurrentFragment()
+        if (f !is HomeLifecycle) {
+            showRootFragment(homeFragmentClass, "HomeFragment")
+        }
+
+        if (AppFlags.COMPACT_HOME) {
+            if (f is HomeFragmentFf) {
+                f.onShown()
+            }
+        }
+
+        if (isProfileUpdatePending()) {
+            setProfileUpdatePending(false)
+            openProfileEditor()
+        }
+
+        // These are deep links that an open* method stored because no fragment was current yet.
+        // They are replayed once home is shown, then all three pending fields are cleared so they
+        // run only once. A replayed call that defers again, such as openShopProduct with an empty
+        // id, is cleared here too.
+        if (getStatusHolder() != null) {
+            when (getStatusHolder()) {
+                DeepLinkType.dl_news_cat -> openNews(getPendingTitle())
+                DeepLinkType.dl_pois_main -> openPois()
+                DeepLinkType.dl_shop_main -> openShop()
+                DeepLinkType.dl_shop_gym -> openShopGym()
+                DeepLinkType.dl_shop_product -> openShopProduct(getPendingTitle())
+                DeepLinkType.dl_shop_cat -> openShopCategory(getPendingTitle())
+                DeepLinkType.dl_news_main -> openNews(null)
+                DeepLinkType.dl_web_open_url -> openWebUrl(getPendingSubtitle(), getPendingTitle())
+                else -> {}
+            }
+            setStatusHolder(null)
+            setPendingTitle(null)
+            setPendingSubtitle(null)
+        }
+    }
+
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    fun onProfileUpdatedOnServerEvent(event: ProfileRequest) {
+        // The sticky event is removed first, so it is handled once and not delivered again to a
+        // later registration.
+        bus.removeStickyEvent(event)
+
+        if (event.isFailed()) return
+
+        if (AppFlags.NEWS_CATEGORIES && event.newsCategoriesChanged) {
+            forEachVisibleFragment {
+                if (it is Navigator) {
+                    it.resetCategories()
+                    it.reloadCategories()
+                }
+            }
+        }
+
+        if (event.ralveVexChanged || event.trainingSettingsChanged) {
+            forEachTrainingFragment { it.reloadTrainings() }
+        }
+
+        refreshAfterProfileChange(event.proSubscriptionChanged, event.proCurrentChanged, event.proPromoChanged, event.proListChanged)
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onUpdateProfileEvent(req: SettingsFlagsRequest?) {
+        handleUpdateProfileEvent(req)
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onGetPoiByIdEvent(req: PoiRequest) {
+        // The POI is updated only when the event was not already handled, the app is in project
+        // mode, and updatePoi reports a change.
+        if (!isEventHandled(req, eventTag) && AppFlags.PROJECT_MODE && userSettings.profile.updatePoi(req.poi, true, null)) {
+            userSettings.notifyPoiChanged()
+        }
+    }
+
+    override fun createPopup(id: Int): Popup? {
+        // Popup id 1 is supplied by the current dialog fragment when it is a
+        // BaseBindingDialogFragment. Every other case goes to the base class.
+        if (id == 1) {
+            val fragment = getCurrentFragment()
+            if (fragment is BaseBindingDialogFragment) {
+                return fragment.getPopup(id)
+            }
+        }
+        return super.createPopup(id)
+    }
+
+    /**
+     * Bottom navigation and the back stack listener must exist before navigateHomeFragment selects
+     * the home tab.
+     */
+    private fun initAfterDialog() {
+        setupBluetoothPermissions()
+        initBaseViews()
+
+        setupBottomNavigation()
+        addBackStackListener()
+        if(AppFlags.PROJECT_MODE) {
+            singleGym = preferences.isSingleGym()
+            // With no project settings yet, home is not shown now. pendingHome makes
+            // onProjectSettingsResult show it once settings arrive.
+            if(userSettings.projectSettings.isEmpty()) {
+                pendingHome = true
+            } else {
+                pendingHome = false
+                navigateHomeFragment()
+            }
+        } else {
+            navigateHomeFragment()
+        }
+        setupCheckinShortcut()
+
+        showInitialDialog()
+        setupApplicationMessages()
+        fetchMediaIfNeeded()
+    }
+
+    companion object {
+
+        private const val debugLogging = false
+
+        @JvmStatic
+        fun startMain(activity: Activity, showSuccess: Boolean) {
+            // NEW_TASK with CLEAR_TASK clears the existing task, so MainActivity becomes its only
+            // activity.
+            val intent = Intent(activity, MainActivity::class.java).setFlags(
+                Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
+            )
+            if (showSuccess) {
+                intent.putExtra("EXTRA_SHOW_SUCCESS", true)
+            }
+            activity.startActivity(intent)
+        }
+    }
+}

@@ -1,0 +1,225 @@
+package de.lorletec.ui.ai
+
+import app.analytics.AnalyticsTracker
+import android.graphics.Color
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import aicoach.AiCaloriesData
+import de.aiFitness.R
+import de.lorletec.core.jobs.profile.ProfileSyncJob
+import de.lorletec.databinding.FragmentFoodplanBinding
+import de.lorletec.databinding.FragmentFoodplanResultsBinding
+import de.lorletec.ui.profile.edit.main.EditProfileActivity
+import extensions.setGone
+import app.util2.AppUtils
+import app.util2.WebEventBridge
+import webview.JsBridgeBinder
+
+/**
+ * Shows either the food plan or the meals page, chosen once in onCreate from the KEY_SHOW_MEALS
+ * argument.
+ */
+class FoodplanFragment : AiBaseFragment<FragmentFoodplanBinding>() {
+
+    companion object {
+        /**
+         * Compile-time switch for the debug logs; false keeps them all off.
+         */
+        private val DEBUG = false
+        private const val KEY_SHOW_MEALS = "KEY_SHOW_MEALS"
+    }
+
+    private var showMeals = false
+
+    override fun hasCompletedAiPlan() = settings.aiPrefs().hasFoodplan()
+
+    override val planType: Int get() = 4
+
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) {
+        binding = FragmentFoodplanBinding.inflate(inflater, container, false)
+        // Runs after binding is assigned, because the overridden view getters below read binding.
+        updateState(true)
+    }
+
+    override val contentContainer get() = binding.content
+
+    override fun onProgressInflated() {
+        // Use the foodplan icon in the progress view.
+        progressLogo?.setImageResource(R.drawable.ic_foodplan_bold)
+    }
+
+    override val placeholderView get() = binding.notStartedFrame
+
+    override val progressTarget get() = chatBinding?.messageInput
+
+    override val startQuizButton: View get() = binding.startQuiz
+
+    override val progressFrame: ViewGroup get() = binding.progressFrame
+
+    override val progressBar: View?
+        get() = resultsBinding?.progressBar
+
+    override val webView: WebView?
+        get() = resultsBinding?.webView
+
+    override fun startGeneration() {
+        AnalyticsTracker.logSelectItem("AI Foodplan", "Start Quiz")
+        // Status is set before updateVisibility so the visibility reflects ChatStarted.
+        status = AiState.ChatStarted
+        updateVisibility()
+        showWebOnboarding()
+    }
+
+    override fun showWebOnboarding() {
+        if (DEBUG) Log.d("DBG.FoodplanFragment", "showWebOnboarding")
+        loadWebOnboarding(webUtils.nutritionPlanWidgetUrl(settings.accessToken()))
+    }
+
+    private fun initWebViews() {
+        // Inflating is done once. A second call would attach another results layout, since
+        // attachToRoot is true.
+        if (resultsBinding != null) return
+        resultsBinding = FragmentFoodplanResultsBinding.inflate(layoutInflater, binding.content, true)
+        setupWebView(resultsBinding?.webView, binding.scrollView)
+        resultsBinding?.webView?.setBackgroundColor(Color.WHITE)
+    }
+
+    /**
+     * Shows the meals if requested via the arguments, otherwise the food plan.
+     */
+    override fun showCompletedPlanUi() {
+        if (showMeals) showMeals()
+        else showFoodPlan()
+    }
+
+    private fun showMeals() {
+        if (DEBUG) Log.d("DBG.FoodplanFragment", "showMeals: ")
+        initWebViews()
+        // This bridge maps events to the Meal* states, unlike the QuizCompleted* states set in
+        // setupZfn.
+        val bridge = WebEventBridge(webView, object : WebEventBridge.Listener {
+            override fun onPageLoaded(s: String?) {
+                // The view change is wrapped in runOnUiThreadSafely because the callback can
+                // arrive from the JavaScript bridge thread.
+                runOnUiThreadSafely {
+                    resultsBinding?.progressBar?.setGone()
+                }
+                hideProgress()
+            }
+
+            override fun onAiCompletionFinished() {
+                updateStatus(AiState.MealGenerationCompleted)
+            }
+
+            override fun onAiCompletionStarted() {
+                updateStatus(AiState.MealGenerationStarted)
+            }
+
+            override fun onAiFail() {
+                updateStatus(AiState.MealGenerationFailed)
+            }
+        })
+        JsBridgeBinder.bind(bridge, this)
+        // The page script reaches the bridge by this name, and setupZfn registers under the same
+        // one.
+        webView?.addJavascriptInterface(bridge, "ZFNMobile")
+        // History is cleared so back navigation in the WebView does not return to a previously
+        // loaded page.
+        webView?.clearHistory()
+        webView?.loadUrl(webUtils.nutritionMealsUrl(settings.userProfile().mealsPlanId()))
+    }
+
+    override val screenName: String
+        get() = if (showMeals) "Meals (Foodplan)" else "Foodplan"
+
+    override fun onAiPlanGenerationCompleted() {
+        if (DEBUG) Log.d("DBG.FoodplanFragment", "onAiPlanGenerationCompleted: ")
+        settings.aiPrefs().setFoodplanGenerated(true)
+        // Queues a silent profile sync that reloads the AI status and broadcasts the result.
+        jobManager.addJob(ProfileSyncJob.create("").loadAiStatus().sendBroadcast(true).withProfileId(settings.profileId()).silent().build())
+        runOnUiThreadSafely {
+            showFoodPlan()
+        }
+    }
+
+    override fun onContentHidden() {
+        binding.notStartedTitle.text = getString(R.string.nutrition_plan)
+        bindOnboardingHeader(
+            binding.notStartedAvatar, binding.notStartedHiIam, binding.notStartedSubtitle,
+            R.string.foodplan_title_all)
+    }
+
+    /** Displays the existing food plan. */
+    fun showFoodPlan() {
+        AppUtils.hideSoftInputFromView(chatBinding?.messageInput)
+        if (DEBUG) Log.d("DBG.FoodplanFragment", "showFoodPlan:")
+        setLoadingOnboardingResultUrl(true)
+        loadWebOnboarding(webUtils.nutritionPlanUrl(settings.userProfile().nutritionPlanId()))
+    }
+
+    override fun setupZfn(webView: WebView) {
+        if (DEBUG) Log.d("DBG.FoodplanFragment", "setupZfn: ")
+        val bridge = WebEventBridge(webView, object : WebEventBridge.Listener {
+            override fun onPageLoaded(s: String?) {
+                if (DEBUG) Log.d("DBG.FoodplanFragment", "jsOnPageLoaded: ")
+                // Keep the progress overlay while generation failed with an error or was started on open.
+                if (status != AiState.QuizCompletedGenerationFailedWithError && status != AiState.QuizCompletedGenerationStartedOnOpen) {
+                    runOnUiThreadSafely {
+                        resultsBinding?.progressBar?.setGone()
+                    }
+                    hideProgress()
+                }
+            }
+
+            override fun onAiCompletionFinished() {
+                updateStatus(AiState.QuizCompletedGenerationCompleted)
+            }
+
+            override fun onAiCompletionStarted() {
+                updateStatus(AiState.QuizCompletedGenerationStarted)
+            }
+
+            override fun onAiFail() {
+                updateStatus(AiState.QuizCompletedGenerationFailed)
+            }
+
+            override fun onOpenSourceLink(url: String) {
+                openExternalUrl(url)
+            }
+
+            override fun editAiNutrition() {
+                EditProfileActivity.launch(this@FoodplanFragment, 4)
+            }
+
+            override fun onReportError(s: String?) {
+                // Only reports containing "4301" change state. Any other report, or null, is
+                // ignored.
+                if (s?.contains("4301") == true) {
+                    updateStatus(AiState.QuizCompletedGenerationFailedWithError)
+                    showErrorMessage(R.string.ai_error_limits_reached)
+                }
+            }
+        })
+        JsBridgeBinder.bind(bridge, this)
+        webView.addJavascriptInterface(bridge, "ZFNMobile")
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Falls back to false when there are no arguments or the key is absent.
+        showMeals = arguments?.getBoolean(KEY_SHOW_MEALS, false) ?: false
+    }
+
+    override fun onDestroyView() {
+        // reset the calories data if the status changed
+        if (status != previousStatus || status == AiState.AiCompleted) {
+            // AiCompleted also resets the data, even when status equals previousStatus.
+            viewModel.update(AiCaloriesData.empty())
+        }
+        super.onDestroyView()
+    }
+}

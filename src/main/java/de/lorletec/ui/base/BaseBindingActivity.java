@@ -1,0 +1,71 @@
+package de.lorletec.ui.base;
+
+import java.util.UUID;
+import java.util.concurrent.ConcurrentLinkedQueue;
+
+import app.util2.EmptyChecks;
+
+import binding.ViewBinding;
+
+import jobs.ApiCallback;
+import jobs.JobManager;
+
+abstract public class BaseBindingActivity<B extends ViewBinding> extends BindingActivity<B> {
+	
+	protected ConcurrentLinkedQueue<ApiCallback> pendingJobs;
+	protected String requestId = UUID.randomUUID().toString();
+
+    public JobManager jobManager;
+
+    /**
+	 * Poll and submit the next job if there's any. Also sets the pending count
+	 * 
+	 * @return true if a job was submitted
+	 */
+	protected boolean startQueuedJobs() {
+		if (EmptyChecks.isEmptyCollection(pendingJobs)) {
+			return false;
+		} else {
+			showLoading();
+			pendingCount = pendingJobs.size();
+			return pollNextJob();
+		}
+	}
+	
+	protected void submitJob(ApiCallback job) {
+		submitJobOptionally(job, true);
+	}
+
+	protected void submitJobOptionally(ApiCallback job, boolean loading) {
+		// With loading false, the job is enqueued without calling beginLoading.
+		if(loading) {
+			beginLoading();
+		}
+		jobManager.enqueue(job);
+	}
+	
+	/**
+	 * Polls the next job and submits it.
+	 * 
+	 * @return <code>true</code> if another job was submitted, <code>false</code> otherwise
+	 */
+	protected boolean pollNextJob() {
+		if (EmptyChecks.isEmptyCollection(pendingJobs)) {
+			return false;
+		} else {
+			ApiCallback job = pendingJobs.poll();
+            // poll returns null if the queue was emptied after the empty check. In that case
+            // nothing is submitted.
+            if (job != null) {
+                jobManager.enqueue(job);
+                return true;
+            } else {
+                return false;
+            }
+		}
+	}
+
+	public JobManager getJobManager(){
+		return jobManager;
+	}
+}

@@ -1,0 +1,173 @@
+package de.lorletec.ui.base;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
+
+import de.aiFitness.R;
+
+import app.api.error.ErrorMessages;
+
+import java.util.UUID;
+
+import app.message.ApiError;
+
+import app.util2.EmptyChecks;
+import app.util2.ViewTints;
+
+/**
+ * Fragment base that counts overlapping loads, shows errors as toasts and matches results to its
+ * own requestId.
+ */
+public class BaseBindingFragment<B extends c5.a_2> extends EventBusViewFragment<B> {
+
+    protected t5.k_2 presenter;
+
+    protected boolean loadingHidden;
+    private boolean colorApplied;
+
+    /**
+     * Counts loads begun and not yet ended. The bar hides once this drops to zero or below.
+     */
+    protected int loadCount;
+
+    /**
+     * A fresh id per fragment instance, so results tagged for another instance are ignored.
+     */
+    protected String requestId = UUID.randomUUID().toString();
+
+    @NonNull
+    public static String buildErrorMessage(Context c, String message, Integer messageResId, boolean hasError) {
+        return ErrorMessages.resolveMessageOrDefault(c, messageResId, message, hasError);
+    }
+
+    @Nullable
+    private ProgressBar getProgressBar() {
+        Activity a = getActivity();
+        // A finishing or non-host activity yields no bar, which turns the loading calls into
+        // no-ops.
+        if (a instanceof ProgressHost && !a.isFinishing()) {
+            return ((ProgressHost) a).getProgressBar();
+        }
+        return null;
+    }
+
+    /**
+     * presenter must already be set, for example through LoadingFragmentAccessor.
+     */
+    protected void presentWithLoading(@NonNull t5.i_2 callback, final boolean loading) {
+        if (loading) {
+            beginLoading();
+        }
+        presenter.a(callback);
+    }
+
+    public void endLoading() {
+        // Example: two begins and one end leave 1, so the bar stays. A second end hides it.
+        loadCount--;
+        if (loadCount <= 0) {
+            hideLoading();
+        }
+    }
+
+    /**
+     * @return true if error has been displayed
+     */
+    protected boolean showError(String message, Integer messageResId, boolean hasError) {
+        String msg = buildErrorMessage(getContext(), message, messageResId, hasError);
+        if (!EmptyChecks.isEmptyString(msg)) {
+            Toast.makeText(getContext(), msg, Toast.LENGTH_LONG).show();
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * @return true if error has been displayed
+     */
+    protected boolean showErrorResult(@NonNull ApiError result) {
+        return showError(result.errorMessage, result.errorResId, result.hasError());
+    }
+
+    protected void hideLoading() {
+        setLoadingVisible(false);
+    }
+
+    protected boolean isMismatch(@NonNull ApiError result, @NonNull String requestId) {
+        return EmptyChecks.isEmptyString(result.requestId) || !requestId.equals(result.requestId);
+    }
+
+    /**
+     * @return true if the result is not for this request or an error has been displayed
+     */
+    protected boolean handleResult(@NonNull ApiError result, @NonNull String requestId) {
+        // A result with no request id counts as foreign and leaves loadCount untouched.
+        if (EmptyChecks.isEmptyString(result.requestId) || !requestId.equals(result.requestId)) {
+            return true;
+        }
+
+        endLoading();
+        return showErrorResult(result);
+    }
+
+    public void beginLoading() {
+        loadCount++;
+        showLoading();
+    }
+
+    protected void setLoadingVisible(boolean loading) {
+        ProgressBar pb = getProgressBar();
+        if (pb != null) {
+            tintProgressBar();
+            // loadingHidden keeps the bar gone even while loads are pending.
+            pb.setVisibility(loading && !loadingHidden ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    protected void showLoading() {
+        setLoadingVisible(true);
+    }
+
+    protected void tintProgressBar() {
+        // Tinting runs once per fragment. Later calls return here.
+        if (colorApplied) return;
+        colorApplied = true;
+
+        ProgressBar pb = getProgressBar();
+        if (null != pb) {
+            ViewTints.setProgressIndeterminateTint(pb, ContextCompat.getColor(getContext(), R.color.primary_text_inverse));
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(false);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Hides a bar that is still showing, so it does not outlive this fragment.
+        ProgressBar pb = getProgressBar();
+        if (pb != null && pb.getVisibility() == View.VISIBLE) {
+            pb.setVisibility(View.GONE);
+        }
+    }
+
+    protected void sendRequest(t5.i_2 callback) {
+        presenter.a(callback);
+    }
+
+    protected void sendRequestWithLoading(t5.i_2 callback) {
+        beginLoading();
+        presenter.a(callback);
+    }
+}

@@ -1,0 +1,17 @@
+package de.lorletec.ui.base;
+
+import binding.ViewBinding;
+
+import java.util.UUID;
+
+import jobs.JobManager;
+
+public abstract class BaseBindingFragment2<B extends ViewBinding> extends EventBusViewFragment<B> {
+
+	protected JobManager jobManager;
+	/**
+	 * Each instance gets its own random request id.
+	 */
+	protected String requestId = UUID.randomUUID().toString();
+
+}

@@ -1,0 +1,69 @@
+package de.lorletec.ui.base;
+
+import android.os.Bundle;
+
+import binding.ViewBinding;
+
+import eventbus.EventBus;
+
+import java.util.UUID;
+
+import jobs.ApiCallback;
+import jobs.JobManager;
+
+public class BindingDialogFragment<B extends ViewBinding> extends BaseBindingDialogFragment<B> {
+
+  protected boolean registered;
+protected String requestId;
+	
+	EventBus eventBus;
+	JobManager jobManager;
+
+	/**
+	 * Created lazily, once per instance, so every later call returns the same id.
+	 */
+	protected String getRequestId() {
+		if(requestId == null) {
+			requestId = UUID.randomUUID().toString();
+		}
+		return requestId;
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		registerEventBus();
+	}
+
+	@Override
+	public void onStart() {
+		super.onStart();
+		registerEventBus();
+	}
+
+	@Override
+	public void onStop() {
+		super.onStop();
+		if(registered) {
+			if(eventBus.isRegistered(this)) {
+				eventBus.unregister(this);
+			}
+		}
+	}
+
+	protected void submitJob(ApiCallback job) {
+		jobManager.enqueue(job);
+	}
+
+	/**
+	 * onCreate and onStart both call this, so the isRegistered check stops a second registration.
+	 */
+	protected void registerEventBus() {
+		if(registered) {
+			return;
+		} else if(!eventBus.isRegistered(this)) {
+			eventBus.register(this, getRequestId());
+		}
+	}
+
+}

@@ -1,0 +1,31 @@
+package de.lorletec.ui.dialog;
+
+/**
+ * Inner fields setter for {@link EgymLoginDialogFragment}.
+ *
+ */
+public final class DialogFieldSetter {
+
+  /**
+   * Sets field bus in given object
+   */
+  public static void setConfig(EgymLoginDialogFragment arg, xv.c_2 argBus) {
+    // Each setter writes the field named in its assignment, whatever the method is called. Null is
+    // stored as is.
+    arg.bus = argBus;
+  }
+
+  /**
+   * Sets field helper in given object
+   */
+  public static void setCallback(EgymLoginDialogFragment arg, app.country.ThemeManager argHelper) {
+    arg.helper = argHelper;
+  }
+
+  /**
+   * Sets field jobManager in given object
+   */
+  public static void setClient(EgymLoginDialogFragment arg, t5.k_2 argJobManager) {
+    arg.jobManager = argJobManager;
+  }
+}

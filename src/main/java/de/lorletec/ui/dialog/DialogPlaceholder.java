@@ -1,0 +1,5 @@
+package de.lorletec.ui.dialog;
+
+public final class DialogPlaceholder {
+
+}

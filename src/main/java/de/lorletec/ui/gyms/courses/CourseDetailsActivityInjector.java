@@ -1,0 +1,17 @@
+package de.lorletec.ui.gyms.courses;
+
+import app.feed.PrettyTimeFormatter;
+import feed.UrlBuilder;
+
+/**
+ * Each setter only assigns the given value to the matching activity field.
+ */
+public final class CourseDetailsActivityInjector {
+    public static void setDetailsPresenter(CourseDetailsActivity instance, PrettyTimeFormatter detailsPresenter) {
+        instance.dateFormatterPrettyTime = detailsPresenter;
+    }
+
+    public static void setDetailsRouter(CourseDetailsActivity instance, UrlBuilder detailsRouter) {
+        instance.router = detailsRouter;
+    }
+}

@@ -1,0 +1,335 @@
+package de.lorletec.ui.gyms.courses
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.TextView
+import androidx.activity.viewModels
+import androidx.core.content.IntentCompat
+import collection.SimpleSet
+import de.aiFitness.R
+import de.lorletec.api.modelnoproguard.courses.Booking
+import de.lorletec.core.jobs.BusManager
+import de.lorletec.core.jobs.course.BookingJob
+import de.lorletec.core.jobs.course.CourseScheduleJob
+import de.lorletec.core.jobs.course.WaitingListJob
+import de.lorletec.databinding.ActivityCoursesScheduleBinding
+import de.lorletec.databinding.ActivityCoursesScheduleInlineBinding
+import de.lorletec.ui.base.BaseActivity
+import de.lorletec.ui.gyms.courses.dialogs.BookingsListDialog
+import de.lorletec.ui.gyms.courses.dialogs.WaitingListDialog
+import de.lorletec.ui.home.HomeToolbar
+import de.lorletec.ui.webview.WebViewActivity
+import eventbus.EventBus
+import eventbus.Subscribe
+import flags.Toggle
+import app.util2.BundleUtils
+import app.util2.ViewTints
+import app.intents.IntentLauncher
+import javax.inject.Inject
+import org.greenrobot.eventbus.ThreadMode
+import org.joda.time.DateTime
+import app.request3.IdKeyedRequest
+import results.ActivityResultCaller
+import app.schedule.CourseAdapter
+import app.schedule.WeekDayPager
+import app.country.ThemeManager
+import livestreams.ui.ToolbarHelper
+import app.util.ParcelableExtras
+import utils.setGone
+import utils.setVisible
+import utils.showShortToast
+import viewmodels.CourseViewModel
+import app.feed.ServiceUrls
+
+class CoursesScheduleActivity : BaseActivity<ActivityCoursesScheduleBinding>(), CourseBookingsListener {
+
+    companion object {
+
+        fun launch(caller: ActivityResultCaller) {
+            IntentLauncher.startClassForResult(caller, CoursesScheduleActivity::class.java, 266)
+        }
+    }
+
+    private var viewMode = 0
+    private lateinit var eventHelper: ToolbarHelper
+
+    @Inject
+    lateinit var configuration: ThemeManager
+    @Inject
+    lateinit var webUtils: ServiceUrls
+    @Inject
+    lateinit var busManager: BusManager
+
+    private var dayTabs: WeekDayPager? = null
+    private var pagerAdapter: CourseAdapter? = null
+    private var started = false
+    private var bookings: HashMap<String, Booking>? = null
+    private var bookCountView: TextView? = null
+    private var bookingCountContainer: View? = null
+    private var inlineBinding: ActivityCoursesScheduleInlineBinding? = null
+
+    private lateinit var toolbarHelper: HomeToolbar
+    private val viewModel: CourseViewModel by viewModels()
+    private var waitingListEnabled = true
+
+    private fun showBookingsDialog() = BookingsListDialog.show(supportFragmentManager, bookings?.values?.toList())
+    private fun submitBookings(it: HashMap<String, Booking>) {
+        val bookings = it.values
+        val bookingIds = bookings.joinToString(",") { item -> bookingId(item) }
+        // Course IDs are de-duplicated and empty ones dropped, but booking IDs are not. For
+        // example, bookings on courses "a", "a" and "" give "a" here.
+        val courseIds = bookings.mapNotNull { it.courseId?.takeIf { id -> id.isNotEmpty() } }.toCollection(SimpleSet<String>())
+
+        val args = BundleUtils.stringBundle("EXTRA_COURSE_IDS", courseIds.joinToString(","))
+        args.putString("EXTRA_BOOKING_IDS", bookingIds)
+
+        WebViewActivity.launch(this, getString(R.string.book_class), webUtils.getExerciseUrl(bookingIds), args)
+
+        // The selection flags are reset before the map is cleared. Clearing first would leave the
+        // adapter's Booking objects still marked as selected.
+        EventBus.getDefault().post(Toggle(true))
+        this.bookings?.forEach { it.value.selected = false }
+        this.bookings?.clear()
+        updateBookingCountView()
+    }
+
+    private fun bookingId(it: Booking): CharSequence = it._id
+
+    private fun enqueueBookingUpdate(courseIds: String?, bookingIds: String?) {
+        // Without course IDs nothing is queued, even if booking IDs were passed.
+        if (courseIds.isNullOrEmpty()) return
+        busManager.addJob(BookingJob.newParams(busManager.orCreateTag).afterBooking().courseIds(courseIds).bookingIds(bookingIds).build())
+    }
+
+    private fun loadSchedule() =  busManager.addJob(CourseScheduleJob.newParams(busManager.orCreateTag).gymId(settings().gymId()).build())
+
+    private fun toggleInlineView() {
+        // viewMode alternates between 0 and 1. The icon always shows the mode the next tap
+        // switches to.
+        if (viewMode == 1) {
+            viewMode = 0
+            inlineBinding?.holidays?.setImageResource(R.drawable.ic_holidays)
+        } else {
+            viewMode = 1
+            inlineBinding?.holidays?.setImageResource(R.drawable.ic_schedule)
+        }
+
+        pagerAdapter?.setDisplayMode(viewMode)
+        dayTabs?.setMode(viewMode)
+
+    }
+
+    private fun setupViews() {
+        val scheduleFrame = findViewById<View>(R.id.parent_schedule_frame)
+        val gymId = settings().gym().name()
+
+        pagerAdapter = CourseAdapter(this, scheduleFrame, gymId, settings().features().isBookingAllowed)
+        inlineBinding?.kursplanPager?.adapter = pagerAdapter
+
+        // Both views must already be bound by createBinding2, or the !! throws.
+        dayTabs = WeekDayPager(resources, inlineBinding?.kursplanTabs!!, inlineBinding?.kursplanPager!!)
+        // Joda dayOfWeek runs from 1 (Monday) to 7 (Sunday), so pages are 0 to 6. On a Wednesday
+        // the pager opens on page 2.
+        dayTabs?.moveToPage(DateTime.now().dayOfWeek - 1)
+
+        inlineBinding?.prevPage?.setOnClickListener { dayTabs?.previous() }
+        inlineBinding?.nextPage?.setOnClickListener { dayTabs?.next() }
+    }
+
+    override fun onBookingsLoaded(bookings: HashMap<String, Booking>?) {
+        this.bookings = bookings
+        // submitBookings clears this same map after launching the web view, so afterwards the
+        // badge is hidden.
+        if (bookings?.isNotEmpty() == true) {
+            submitBookings(bookings)
+        }
+        updateBookingCountView()
+    }
+
+    override fun getScreenName() = "Classes"
+
+    override fun updateBookingBadge() {
+        if (configuration.hasCustomColors()) {
+            val tintColor = configuration.accentColor()
+            ViewTints.setBackgroundColorTint(tintColor, bookCountView, inlineBinding?.holidays)
+            bookCountView?.setTextColor(configuration.buttonTextColor)
+        }
+    }
+
+    override fun onBookingsRefreshed(bookings: HashMap<String, Booking>) {
+        this.bookings = bookings
+        updateBookingCountView()
+    }
+
+    override fun getBookings() = bookings
+
+    override fun createBinding2(inflater: LayoutInflater): ActivityCoursesScheduleBinding {
+        val binding = ActivityCoursesScheduleBinding.inflate(inflater)
+        setViewBinding(binding)
+
+        // The inline binding wraps the same root view, so it must be created after setViewBinding.
+        inlineBinding = ActivityCoursesScheduleInlineBinding.bind(requireBinding().root)
+        inlineBinding?.holidays?.setOnClickListener { toggleInlineView() }
+
+        return requireBinding()
+    }
+
+    /**
+     * A fully booked course is never selectable. When waiting lists are on and the user is not
+     * already listed, it joins the waiting list instead.
+     */
+    override fun onBookingClicked(it: Booking): Boolean {
+        if (it.fullyBooked()) {
+            if (waitingListEnabled && it.enableWaitingList && !it.inWaitingList) {
+                viewModel.joinWaitingList(it, session(), settings().user().id(), settings().user().fullName(), settings().user().email(), settings().user().phone())
+            }
+            return false
+        }
+
+        return true
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // A selection result replaces the whole bookings map with what the adapter returns after
+        // marking the chosen items, so the badge count follows the adapter rather than the raw
+        // extra.
+        if (requestCode == 245 && resultCode == Activity.RESULT_OK && data != null && data.hasExtra("EXTRA_RESULT")) {
+            val selected = ParcelableExtras.getExtra(data, "EXTRA_RESULT") as HashMap<String, Booking>?
+            bookings = pagerAdapter?.markSelectedBookings(selected)
+            updateBookingCountView()
+        } else if (requestCode == 237 && data != null && data.hasExtra("EXTRA_ARGS")) {
+            val args = IntentCompat.getParcelableExtra(data, "EXTRA_ARGS", Bundle::class.java)
+            if (args != null && args.containsKey("EXTRA_COURSE_IDS")) {
+                enqueueBookingUpdate(args.getString("EXTRA_COURSE_IDS"), args.getString("EXTRA_BOOKING_IDS"))
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        EventBus.getDefault().register(this)
+        eventHelper = ToolbarHelper(this, session())
+        toolbarHelper = HomeToolbar(requireBinding().toolbar, this, layoutInflater, isStandalone(), settings(), navigation())
+        bookingCountContainer = toolbarHelper.addToolbarView(R.layout.menu_bookins_count, false) { showBookingsDialog() }
+        bookCountView = bookingCountContainer?.findViewById(R.id.book_count)
+
+        supportActionBar?.apply {
+            setDisplayHomeAsUpEnabled(true)
+            val gymName = settings().gym().name()
+            if (!gymName.isNullOrEmpty()) {
+                setTitle(settings().gym().name())
+                setSubtitle(R.string.kursplan)
+            } else {
+                setTitle(R.string.kursplan)
+            }
+        }
+
+        busManager.attach(this, this)
+        setupViews()
+        // Waiting lists are off whenever enableMagicline is set. In that case no observer is
+        // attached, and joinWaitingList is never reached from onBookingClicked.
+        waitingListEnabled = !settings().features().enableMagicline()
+        if (waitingListEnabled) {
+            viewModel.events?.observe(this) {
+                when (it.type) {
+                    1 -> WaitingListDialog.show(supportFragmentManager)
+                    2 -> busManager.addJob(WaitingListJob(0, it, busManager.orCreateTag))
+                }
+            }
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onGetBookingsEvent(event: BookingJob.BookingSetupJob) {
+        if (busManager.isEventHandled(event)) return
+        val r = event.payload
+
+        if (r != null && pagerAdapter != null) {
+            pagerAdapter!!.setBookings(r.bookingsByKey, event.skipDate)
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onGetCoursesListEvent(event: IdKeyedRequest) {
+        if (busManager.isEventHandled(event)) return
+        val data = event.payload
+        pagerAdapter?.setSchedule(data, false)
+
+        val dates = data?.schedulesByDate
+        // The holidays toggle is shown only when the schedule has at least one date.
+        if (dates?.isNotEmpty() == true) {
+            dayTabs?.setDates(dates.keys)
+            inlineBinding?.holidays?.setVisible()
+        } else {
+            dayTabs?.refresh()
+            inlineBinding?.holidays?.setGone()
+        }
+
+        // Bookings are requested for every course in the loaded schedule, and only when a schedule
+        // payload arrived.
+        if (data != null) {
+            busManager.addJob(BookingJob.newParams(busManager.orCreateTag)
+                .courseIdList(data.collectCourseIds())
+                .relatedCourses(data.relatedCourses)
+                .date(null)
+                .build())
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // onStart runs every time the screen returns to the foreground. The flag makes the
+        // schedule load only once per activity instance.
+        if (!started) {
+            started = true
+            loadSchedule()
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onWaitingListJobEvent(event: WaitingListJob.WaitingListSetupJob) {
+        // Waiting-list results are ignored while the feature is off, so no toast appears.
+        if (busManager.isEventHandled(event) || !waitingListEnabled) return
+
+        viewModel.postEvent(4, event.payload)
+        showShortToast(R.string.you_added_on_waiting_list)
+    }
+
+    /**
+     * An empty selection drops the map entirely, which hides the badge. Otherwise the selected
+     * items are merged in first and the deleted IDs removed afterwards, so a deletion wins even
+     * when the same key is also in selectedItems.
+     */
+    override fun onBookingsCancelled(selectedItems: HashMap<String, Booking>, bookingIdsToDelete: List<String>?) {
+        if (selectedItems.isEmpty()) {
+            bookings = null
+            updateBookingCountView()
+            return
+        }
+
+        if (bookings == null) bookings = HashMap()
+
+        bookings?.putAll(selectedItems)
+
+        bookingIdsToDelete?.forEach { bookings!!.remove(it) }
+
+        updateBookingCountView()
+
+        BookingsListDialog.show(supportFragmentManager, bookings?.values?.toList())
+    }
+
+    protected fun updateBookingCountView() {
+        // The local copy allows a smart cast, so size can be read without !!.
+        val bookings = bookings
+        if (bookings?.isNotEmpty() == true) {
+            bookCountView?.text = "${bookings.size}"
+            bookingCountContainer?.setVisible()
+        } else {
+            bookingCountContainer?.setGone()
+        }
+    }
+}

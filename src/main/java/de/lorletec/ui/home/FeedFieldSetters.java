@@ -1,0 +1,32 @@
+package de.lorletec.ui.home;
+
+import app.callback.UserSettings2;
+import app.feed.ServiceUrls;
+import app.nav.PreferenceStore;
+import app.profile.ProfileStore;
+
+/**
+ * Static setters that write dependencies straight into HomeTrainingFragment fields. Each call
+ * replaces the previous value.
+ */
+public final class FeedFieldSetters {
+    public static void setPrefs(HomeTrainingFragment gridAdapter,
+                                PreferenceStore settings) {
+        gridAdapter.prefs = settings;
+    }
+
+    public static void setPrefsDb(HomeTrainingFragment gridAdapter,
+                                  ProfileStore profileStore) {
+        gridAdapter.prefsDb = profileStore;
+    }
+
+    public static void setSettings(HomeTrainingFragment gridAdapter,
+                                   UserSettings2 configurationManager) {
+        gridAdapter.settings = configurationManager;
+    }
+
+    public static void setWebUtils(HomeTrainingFragment gridAdapter,
+                                   ServiceUrls serviceUrls) {
+        gridAdapter.webUtils = serviceUrls;
+    }
+}

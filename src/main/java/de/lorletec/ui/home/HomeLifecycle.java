@@ -1,0 +1,28 @@
+package de.lorletec.ui.home;
+
+import android.content.Intent;
+
+import app.config.ApplicationSettings;
+
+/**
+ * Callbacks a home page implements; onActivityResult carries the standard request code, result
+ * code and data.
+ */
+public interface HomeLifecycle {
+
+    void onStop3();
+
+    void onDestroy2();
+
+    void onStart2();
+
+    void onSelected(ApplicationSettings profile);
+
+    void onAttach();
+
+    void onActivityResult(int requestCode, int resultCode, Intent data);
+
+    void onResume();
+
+    void onDetach();
+}

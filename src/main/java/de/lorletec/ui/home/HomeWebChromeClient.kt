@@ -1,0 +1,8 @@
+package de.lorletec.ui.home
+
+import android.webkit.WebChromeClient
+
+/**
+ * Default Chrome client, with no overrides in this class.
+ */
+class HomeWebChromeClient : WebChromeClient()

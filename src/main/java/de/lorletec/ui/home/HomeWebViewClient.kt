@@ -1,0 +1,8 @@
+package de.lorletec.ui.home
+
+import android.webkit.WebViewClient
+
+/**
+ * Setting a WebViewClient keeps link navigation inside the WebView.
+ */
+class HomeWebViewClient : WebViewClient()

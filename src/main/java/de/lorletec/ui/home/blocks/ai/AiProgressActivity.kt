@@ -1,0 +1,128 @@
+package de.lorletec.ui.home.blocks.ai
+
+import android.content.Intent
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import androidx.activity.result.ActivityResultCaller
+import com.google.gson.Gson
+import de.aiFitness.R
+import de.lorletec.core.api.gson.DefaultGson
+import de.lorletec.databinding.ActivityAiProgressBinding
+import de.lorletec.ui.ai.AiCoachHelper
+import de.lorletec.ui.base.BaseActivity
+import events.CompletionEvent
+import app.intents.IntentLauncher
+import javax.inject.Inject
+import app.profile.ProfileStore
+import pubsub.ChannelMessage
+import app.pubsub.ErrorListener
+import app.pusher.PusherManager
+import util.postToUiThreadIfActive
+
+/**
+ * Shows a waiting screen until a meal-analysis completion arrives. It then returns RESULT_OK with
+ * the activity id, or RESULT_CANCELED on failure.
+ */
+class AiProgressActivity : BaseActivity<ActivityAiProgressBinding>(), ErrorListener {
+
+    @Inject
+    lateinit var prefsDb: ProfileStore
+
+    @Inject
+	lateinit var pusherClient: PusherManager
+
+    @Inject
+	lateinit var gson: Gson
+
+    private var titleRes = 0
+    private var subtitleRes = 0
+    private var iconRes = 0
+    override fun inflateBinding(layoutInflater: LayoutInflater): ActivityAiProgressBinding {
+        return ActivityAiProgressBinding.inflate(
+			layoutInflater
+		)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // This pairs with bindCompletionEvents in onDestroy. Keep the two calls symmetric.
+        pusherClient.unbindCompletionEvents(this)
+        // These defaults apply when the activity is started without launch()'s extras.
+        titleRes = intent.getIntExtra("EXTRA_TITLE", R.string.i_am_currently_nutrition)
+        subtitleRes = intent.getIntExtra("EXTRA_SUBTITLE", R.string.thanks_for_your_patience)
+        iconRes = intent.getIntExtra("EXTRA_ICON", R.drawable.ic_foodplan_bold)
+        requireBinding().title.setText(titleRes)
+        requireBinding().subtitle.setText(subtitleRes)
+        requireBinding().logo.setImageResource(iconRes)
+        AiCoachHelper.bindAvatarFromSettings(imageLoader(), prefsDb, requireBinding().photo)
+    }
+
+    override fun getScreenName(): String {
+        return "Ai Progress"
+    }
+
+    override fun onMessage(event: ChannelMessage) {
+        if (debugEnabled) {
+            Log.d("DBG.AiProgressActivity", "rec: '" + event.channel + "' ev:'" + event.event + "' d: " + event.data)
+        }
+        // Created completions that are not meal analyses, or that fail to parse, are ignored and
+        // keep the screen open.
+        if ("client-user_completion_created" == event.event) {
+            val ev = DefaultGson.fromJson<CompletionEvent?>(
+                gson,
+                event.data,
+				CompletionEvent::class.java
+			)
+            if (ev != null && ev.is_meal_analysis) {
+                // The result and finish are posted to the UI thread instead of running inside the
+                // message callback.
+                postToUiThreadIfActive(this) {
+                    setResult(RESULT_OK, Intent().putExtra("EXTRA_RESULT", ev.activity_id))
+                    finish()
+                }
+            } else if (debugEnabled) {
+                Log.d("DBG.AiProgressActivity", "onEvent: not meal analysis")
+            }
+        } else if ("client-user_completion_failed" == event.event) {
+            postToUiThreadIfActive(this) {
+                setResult(RESULT_CANCELED)
+                finish()
+            }
+        }
+    }
+
+    override fun onError(key: String?, e: Exception?) {
+        // dummy
+    }
+
+    override fun onData(key: String?, data: Any?) {
+        // dummy
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        pusherClient.bindCompletionEvents(this)
+    }
+
+    companion object {
+        /**
+         * When enabled, logs include raw event payloads.
+         */
+        private val debugEnabled = false
+
+        fun launch(
+            caller: ActivityResultCaller, iconRes: Int, titleRes: Int, subtitleRes: Int,
+            cb: ActivityResultCallback<ActivityResult>
+        ) {
+            val intent = IntentLauncher.createIntent(caller, AiProgressActivity::class.java)
+            intent.putExtra("EXTRA_TITLE", titleRes)
+            intent.putExtra("EXTRA_SUBTITLE", subtitleRes)
+            intent.putExtra("EXTRA_ICON", iconRes)
+            // Request code 275. The result arrives through cb.
+            IntentLauncher.launchIntentForResult(caller, intent, 275, cb)
+        }
+    }
+}

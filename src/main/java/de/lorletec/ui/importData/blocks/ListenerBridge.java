@@ -1,0 +1,28 @@
+package de.lorletec.ui.importData.blocks;
+
+import selectable.OptionPopup;
+import app.selectable.PickerCallbacks;
+import app.selectable.SelectableOption;
+
+/** PopupActionCallback forwarding edits to the owning DropdownOption. */
+public final class ListenerBridge implements OptionPopup.PopupActionCallback {
+
+    public final DropdownOption owner;
+
+    public ListenerBridge(DropdownOption owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onEdit(SelectableOption option) {
+        // Edits go to the owner's static handler, with the owner passed in explicitly.
+        DropdownOption.onValueChanged(owner, option);
+    }
+
+    @Override
+    public void onDelete(SelectableOption value) {
+        // Deletes do not reach the owner; they are routed through PickerCallbacks with this bridge
+        // as the source.
+        PickerCallbacks.onPick(this, value);
+    }
+}

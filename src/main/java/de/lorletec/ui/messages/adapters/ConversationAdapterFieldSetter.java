@@ -1,0 +1,36 @@
+package de.lorletec.ui.messages.adapters;
+
+import datetime.DateFormatter;
+
+import imaging.GlideUtils;
+
+import app.profile.ProfileStore;
+
+import app.country.ThemeManager;
+
+/** Field setter class for {@link ConversationAdapter}
+ */
+public final class ConversationAdapterFieldSetter  {
+
+    /**
+     * Assigns the injected theme manager to the package-visible field.
+     */
+    public static void injectStyler(ConversationAdapter object, ThemeManager l) {
+        object.styler = l;
+    }
+    public static void injectImageLoader(ConversationAdapter object, GlideUtils l) {
+        object.imageLoader = l;
+    }
+    /**
+     * Assigns the injected profile store to the settings field.
+     */
+    public static void injectSettings(ConversationAdapter object, ProfileStore l) {
+        object.settings = l;
+    }
+    /**
+     * Assigns the injected date formatter to the field named session.
+     */
+    public static void injectSession(ConversationAdapter object, DateFormatter k) {
+        object.session = k;
+    }
+}

@@ -1,0 +1,1565 @@
+package de.lorletec.ui.playlists;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintSet;
+import androidx.core.content.ContextCompat;
+
+import com.bumptech.glide.Glide;
+import com.alsavio.ui.ExoPlayerView;
+import com.google.android.exoplayer2.PlaybackException;
+
+import de.aiFitness.R;
+import de.lorletec.api.model.TitleValue;
+import de.lorletec.core.db.model.UserProfile;
+import de.lorletec.core.jobs.playlists.GetPlaylistsJob;
+import de.lorletec.core.model.VideoSimple;
+import de.lorletec.core.model.ds.DsPlaylistClassItem;
+import de.lorletec.core.model.playlists.Playlist;
+import de.lorletec.core.model.playlists.PlaylistClassItem;
+import de.lorletec.core.model.playlists.PlaylistMedia;
+import de.lorletec.core.model.playlists.PlaylistTimer;
+import de.lorletec.ui.dialog.ItemListDialogFragment;
+
+import app.camera2.HeartRateMonitor;
+import app.camera2.Sensor;
+import app.details.ActivityCallbacks;
+import app.details.BaseDetailsActivity;
+import app.eventindex.AppNavigator;
+import app.pusher.PusherManager;
+import app.timer.IntervalTimer;
+import app.timer.TickTimer;
+import app.player.AudioPlayer;
+import app.util2.AppUtils;
+import app.util2.EmptyChecks;
+import app.util2.TaskScheduler;
+import app.util2.TimeFormat;
+import app.util2.ViewTints;
+
+import res.DrawableLoader;
+import layout.Dimensions;
+import parcels.JsonUtils;
+import ui.fitness.CalorieEstimator;
+import ui.fitness.StationSelectDialog;
+import ui.fitness.VideoPlayerController;
+import workout.WorkoutPlayer;
+
+import java.util.ArrayList;
+import java.util.Locale;
+import java.util.concurrent.ScheduledThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import events.Subscribe;
+
+/**
+ * Shows a playlist in one of two modes. Automatic mode is driven by a WorkoutPlayer with its own
+ * layout. Manual mode plays a video list or livestream, with an optional class timer and heart
+ * rate panel. As a Sensor it receives heart rate readings.
+ */
+@SuppressLint("SourceLockedOrientationActivity")
+public class PlaylistsDetailsActivity extends BaseDetailsActivity implements ActivityCallbacks, Sensor {
+    private Playlist playlist;
+    private boolean automatic;
+    private boolean hrFullScreenExtra;
+    private boolean ready;
+    private boolean hrInUse;
+    //indicates the phase when the player is running
+    private boolean timerRunning;
+    //indicate if player or audio is running
+    private boolean timerActive;
+    private WorkoutPlayer playerController;
+    private VideoPlayerController mediaController;
+    private boolean livestream;
+    private boolean hrFullScreen;
+    private boolean landscape;
+    protected PusherManager helper;
+    private ArrayList<VideoSimple> videos;
+    private VideoSimple presentationVideo;
+    private float density;
+    private int headerHeight;
+    private Handler handler;
+    private int inverseTextColor;
+    private int textColor;
+    private int margin;
+    
+    private AudioPlayer audioPlayer;
+    private AudioPlayer introPlayer;
+    private boolean dataLoaded;
+    private boolean itemSelected;
+    private IntervalTimer classTimer;
+
+    private int workColor;
+    private int restColor;
+
+    private CalorieEstimator hrZoneCalculator;
+    private HeartRateMonitor heartRateSensor;
+    private int zoneGreen;
+    private int zoneBlue;
+    private int zoneYellow;
+    private int zoneRed;
+    private int zoneNone;
+    private int elapsedSeconds;
+    private ScheduledThreadPoolExecutor scheduler;
+
+    private boolean gradientApplied;
+    private boolean playerPrepared;
+    //stops the workout after it is finished
+    private TaskScheduler workTimer;
+    //hides the overlays if play state
+    private Runnable hideRunnable = new Runnable() {
+        @Override
+        public void run() {
+            hideOverlays();
+            if (getBinding().overlay != null) {
+                // Views fade to INVISIBLE rather than GONE, so they keep their place in the
+                // constraint layout. showOverlays fades them back in.
+                getBinding().overlay.animate().alpha(0).setDuration(1000).setListener(new AnimatorListenerAdapter() {
+                    @Override
+                    public void onAnimationEnd(Animator animation) {
+                        getBinding().overlay.setVisibility(View.INVISIBLE);
+                    }
+                }).start();
+            }
+            // Only one description view is handled. The web view takes precedence over the text
+            // view.
+            if (getBinding().descriptionWeb != null) {
+                if (getBinding().descriptionWeb.getVisibility() != View.GONE) {
+                    getBinding().descriptionWeb.animate().alpha(0).setDuration(1000).setListener(new AnimatorListenerAdapter() {
+                        @Override
+                        public void onAnimationEnd(Animator animation) {
+                            getBinding().descriptionWeb.setVisibility(View.INVISIBLE);
+                        }
+                    }).start();
+                }
+            } else if (getBinding().description != null) {
+                if (getBinding().description.getVisibility() != View.GONE) {
+                    getBinding().description.animate().alpha(0).setDuration(1000).setListener(new AnimatorListenerAdapter() {
+                        @Override
+                        public void onAnimationEnd(Animator animation) {
+                            getBinding().description.setVisibility(View.INVISIBLE);
+                        }
+                    }).start();
+                }
+            }
+            getBinding().title.animate().alpha(0).setDuration(1000).setListener(new AnimatorListenerAdapter() {
+                @Override
+                public void onAnimationEnd(Animator animation) {
+                    getBinding().title.setVisibility(View.INVISIBLE);
+                }
+            }).start();
+            AppUtils.hideSystemUi(PlaylistsDetailsActivity.this);
+        }
+    };
+    private TaskScheduler hintTimer;
+    /**
+     * This is the station index into class_items. It stays 0 when there is one station or none.
+     */
+    private int itemIndex = 0;
+
+    /**
+     * Launch details activity
+     */
+    public static void launch(Activity a, Playlist item, String title) {
+        // A null playlist starts nothing.
+        if (item == null) {
+            return;
+        }
+
+        Intent i = new Intent(a, PlaylistsDetailsActivity.class);
+        i.putExtra("EXTRA_TITLE", title);
+        i.putExtra("EXTRA_ITEM", JsonUtils.wrap(item));
+
+        //extra information, so we do not need to parse the JSON before starting the activity
+        i.putExtra("EXTRA_AUTOMATIC", item.isClassAutomatic());
+        i.putExtra("EXTRA_HR_FULLSCREEN", item.isClassHrFullScreen());
+
+        a.startActivity(i);
+    }
+
+    private PlaylistDetailsActivityBinding getBinding() {
+        return (PlaylistDetailsActivityBinding) binding;
+    }
+
+    private void releaseAudio() {
+        audioPlayer.stop();
+    }
+
+    private void showPlayControls() {
+        if (automatic) {
+            getBinding().autoControls.setVisibility(View.VISIBLE);
+        }
+
+        getBinding().actionPanel.setVisibility(View.VISIBLE);
+        if (!landscape) {
+            getBinding().playButton.setVisibility(View.VISIBLE);
+        }
+        getBinding().playButton.setText(R.string.play);
+        getBinding().playButton.setEnabled(true);
+        getBinding().thumbnail.setClickable(true);
+        getBinding().thumbnail.setVisibility(View.VISIBLE);
+        showOverlays();
+    }
+
+    private void showItemAt(int heroIndex) {
+        // This is reached from the hint timer after a delay, when the activity may already be
+        // closing.
+        if (isFinishing()) {
+            return;
+        }
+
+        //play new video
+        loadItem(heroIndex, true);
+    }
+
+    private void showItemOnUiThread(final int heroIndex) {
+        runOnUiThread(() -> showItemAt(heroIndex));
+    }
+
+    private void updateElapsedText() {
+        if (isFinishing()) {
+            return;
+        }
+
+        // This advances by one per scheduler tick and is only ever incremented in this class.
+        elapsedSeconds++;
+        getBinding().elapsedTime.setText(" " + TimeFormat.formatHmsClock(elapsedSeconds) + " ");
+    }
+
+    private void pauseTimers() {
+        if (audioPlayer != null) {
+            audioPlayer.pause();
+        }
+        if (classTimer != null) {
+            classTimer.pause();
+        }
+        if (scheduler != null && scheduler.getQueue() != null) {
+            // Clearing the queue removes the repeating elapsed-time task while elapsedSeconds
+            // keeps its value. Each resume therefore adds exactly one new repeating task instead
+            // of stacking them.
+            scheduler.getQueue().clear();
+        }
+        if (workTimer != null) {
+            workTimer.pause();
+        }
+
+        timerActive = false;
+    }
+
+    private void resumeTimers() {
+        if (!timerRunning) {
+            // The first resume before any session starts a new session instead of resuming.
+            getBinding().player.setVisibility(View.VISIBLE);
+            startTimerSession();
+        } else {
+            if (classTimer != null) {
+                classTimer.resume();
+            }
+            workTimer.resume();
+        }
+
+        // A repeating elapsed-time task is added on every resume. pauseTimers clears it again.
+        if (!automatic && ready && scheduler != null) {
+            scheduler.scheduleAtFixedRate(() -> updateElapsedOnUiThread(), 1, 1,
+                            TimeUnit.SECONDS);
+        }
+        if (audioPlayer != null) {
+            audioPlayer.play();
+        }
+
+        timerActive = true;
+
+        scheduleOverlayHideDelay(2000L);
+    }
+
+    /**
+     * Any earlier work timer is shut down first, so only one stopWorkout is ever scheduled.
+     */
+    private void startTimerSession() {
+        timerRunning = true;
+
+        timerActive = true;
+
+        getBinding().thumbnail.setVisibility(View.GONE);
+
+        if (classTimer != null) {
+            classTimer.start();
+        }
+
+        if (audioPlayer != null) {
+            audioPlayer.play();
+        }
+
+        if (workTimer != null) {
+            workTimer.shutdown();
+        }
+
+        //the workout ends after a fixed amount of time
+        if (!livestream) {
+            workTimer = new TaskScheduler();
+            workTimer.scheduleOnce(() -> stopWorkout(), computeDuration(), TimeUnit.SECONDS);
+        }
+    }
+
+    private boolean setupAudio() {
+        if (automatic) {
+            introPlayer = new AudioPlayer(this, "de.aiFitness", 1f);
+            introPlayer.setPlayWhenReady(true);
+        }
+
+        if (playlist.media.audio != null) {
+            String audioUrl = playlist.media.audio.getAudioUrl();
+
+            if (!EmptyChecks.isEmptyString(audioUrl)) {
+                audioPlayer = new AudioPlayer(this, "de.aiFitness", 0.5f);
+                audioPlayer.setPlayWhenReady(false);
+
+                audioPlayer.load(audioUrl);
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private void setupPlayer() {
+        // All three conditions must hold. This runs from both the station dialog and the playlist
+        // event, so whichever of the two arrives last builds the player.
+        if (itemSelected && dataLoaded && automatic) {
+            playerController = new WorkoutPlayer(this, (UserProfile) getUserRepository().getProfile(), playlist,
+                    getBinding().thumbnail, getBinding().actionPanel, getBinding().blurView, getLayoutInflater(),
+                    itemIndex, getBinding().workoutOverlay, getBinding().workoutInfo, getBinding().workoutTitle,
+                    getBinding().workoutTimer, getBinding().workoutRound, getBinding().workoutNext,
+                    getBinding().workoutProgress, mediaController, audioPlayer,
+                    introPlayer, videos, presentationVideo);
+            // When the run finishes, onDone restores the start screen and calls setupPlayer again,
+            // so the next start begins a fresh run from the warmup.
+            playerController.resetProgress().startWarmup().setPlaylist(playlist).runThen(new WorkoutPlayer.Callback() {
+                @Override
+                public void onDone() {
+                    timerActive = false;
+                    if (!landscape) {
+                        getBinding().playButton.setVisibility(View.VISIBLE);
+                    }
+                    getBinding().autoControls.setVisibility(View.VISIBLE);
+                    getBinding().actionPanel.setVisibility(View.VISIBLE);
+                    getBinding().thumbnail.setVisibility(View.VISIBLE);
+                    getBinding().thumbnail.setAlpha(1);
+                    getBinding().workoutOverlay.setVisibility(View.GONE);
+                    getBinding().workoutInfo.setVisibility(View.GONE);
+                    getBinding().player.setVisibility(View.GONE);
+                    setupPlayer();
+                    showOverlays();
+                }
+            });
+            getBinding().playButton.setEnabled(true);
+            getBinding().thumbnail.setClickable(true);
+        }
+    }
+
+    private void setupHeartRate() {
+        // Without heart rate, ready is never set. isEnabled then stays false and onHrUpdate
+        // ignores every reading.
+        if (!playlist.enable_HR) {
+            if (getBinding().hrFrame != null) {
+                getBinding().hrFrame.setVisibility(View.GONE);
+            }
+            return;
+        } else {
+            placeholder();
+        }
+        // The scheduler, calorie estimator and zone colors exist only in manual mode with heart
+        // rate enabled. Every use of them is null-checked.
+        if (!automatic) {
+            scheduler = new ScheduledThreadPoolExecutor(1);
+            hrZoneCalculator = new CalorieEstimator((UserProfile) getUserRepository().getProfile());
+            getBinding().userName.setText(getUserRepository().getProfile().getDisplayName());
+            Glide.with(this).load(getUserRepository().getProfile().getAvatarUrl())
+                            .into(getBinding().avatar);
+            getBinding().heartIcon.setImageDrawable(DrawableLoader.getDrawable(this,
+                            R.drawable.ic_heart_pulse));
+            getBinding().caloriesIcon.setImageDrawable(DrawableLoader.getDrawable(this,
+                            R.drawable.ic_fire));
+            zoneGreen = ContextCompat.getColor(this, R.color.hr_zone_green);
+            zoneBlue = ContextCompat.getColor(this, R.color.hr_zone_blue);
+            zoneYellow = ContextCompat.getColor(this, R.color.hr_zone_yellow);
+            zoneRed = ContextCompat.getColor(this, R.color.hr_zone_red);
+            zoneNone = ContextCompat.getColor(this, R.color.hr_zone_none);
+        }
+        heartRateSensor = AppNavigator.getHeartRateMonitor(this, null);
+        if (heartRateSensor != null) {
+            heartRateSensor.reset();
+            heartRateSensor.removeSensor(this);
+        }
+        ready = true;
+    }
+
+    private void setupClassTimer() {
+        if (automatic) {
+            return;
+        }
+
+        final PlaylistTimer timer = playlist.class_timer;
+        // With no timer, classTimer stays null, which the null checks elsewhere rely on.
+        if (timer == null || timer.isEmpty()) {
+            getBinding().timerFrame.setVisibility(View.GONE);
+            return;
+        }
+
+        workColor = Color.GREEN;
+        restColor = Color.RED;
+
+        // set up the background frame per time
+        classTimer = new IntervalTimer(timer.rounds, timer.intervals, timer.work,
+                timer.rest, timer.intro * 1000, timer.breakBetweenRounds);
+        classTimer.setListener(new TickTimer.TimerListener() {
+            @Override
+            public void onProgress(int state, int round, int interval) {
+                // States 0 to 3 are work, rest, break and intro. Only work uses workColor.
+                switch (state) {
+                    case 0:
+                        ViewTints.setBackgroundTint(getBinding().timerFrame, workColor);
+                        getBinding().timerState.setText(R.string.work_rest_work);
+                        break;
+                    case 1:
+                        ViewTints.setBackgroundTint(getBinding().timerFrame, restColor);
+                        getBinding().timerState.setText(R.string.work_rest_rest);
+                        break;
+                    case 2:
+                        ViewTints.setBackgroundTint(getBinding().timerFrame, restColor);
+                        getBinding().timerState.setText(R.string.work_rest_break);
+                        break;
+                    case 3:
+                        ViewTints.setBackgroundTint(getBinding().timerFrame, restColor);
+                        getBinding().timerState.setText(R.string.work_rest_intro);
+                        break;
+                }
+
+                // Example: round 2 of 5 shows "2/5".
+                getBinding().timerRounds.setText(String.format("%d/%d", round, playlist.class_timer.rounds));
+                getBinding().timerIntervals.setText(String.format("%d/%d", interval, playlist.class_timer.intervals));
+                getBinding().timerWorkRest.setText(String.format("%d/%d", playlist.class_timer.work, playlist.class_timer.rest));
+            }
+
+            @Override
+            public void onText(String text) {
+                getBinding().timerText.setText(text);
+            }
+        });
+    }
+
+    private void setupVideoPlayer() {
+        // This needs both the selected station and the loaded data, so it runs from whichever
+        // callback arrives second.
+        if (!itemSelected || !dataLoaded) {
+            return;
+        }
+
+        // playerPrepared is the result of setupAudio, so the media controller is stopped only when
+        // no background audio was loaded.
+        if (!playerPrepared) {
+            mediaController.stop();
+        }
+        getBinding().player.addPlayerControlListener(new ExoPlayerView.PlayerControlListener() {
+            @Override
+            public void K(boolean onFullscreen) {
+                if (onFullscreen) {
+                    setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
+                } else {
+                    setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
+                }
+            }
+
+            @Override
+            public void X(PlaybackException error) {
+                if (livestream) {
+                    getBinding().errorText.setText(R.string.ls_connect_error);
+                } else {
+                    getBinding().errorText.setText(error.getLocalizedMessage());
+                }
+                getBinding().errorText.setVisibility(View.VISIBLE);
+
+                getBinding().playButton.setEnabled(false);
+                getBinding().thumbnail.setClickable(false);
+                getBinding().playButton.setText(R.string.play);
+                // After a playback error, both audio players are released and nulled, so the null
+                // checks elsewhere skip them from then on.
+                if (audioPlayer != null) {
+                    audioPlayer.release();
+                    audioPlayer = null;
+                }
+                if (introPlayer != null) {
+                    introPlayer.release();
+                    introPlayer = null;
+                }
+                getBinding().player.release();
+                getBinding().player.setVisibility(View.GONE);
+            }
+
+            @Override
+            public void c0(boolean playWhenReady, int playbackState) {
+                // Livestreams get no button updates and no auto-advance from this callback.
+                if (!livestream) {
+                    if (playbackState == com.google.android.exoplayer2.Player.STATE_READY) {
+                        getBinding().playButton.setEnabled(true);
+                        getBinding().thumbnail.setClickable(true);
+                        if (playWhenReady) {
+                            getBinding().playButton.setText(R.string.pause);
+                        } else if (getBinding().player.isPlayerPlaying()) {
+                            getBinding().playButton.setText(R.string.resume);
+                        } else {
+                            getBinding().playButton.setText(R.string.play);
+                        }
+                    } else if (!automatic && playbackState == com.google.android.exoplayer2.Player.STATE_ENDED) {
+                        loadItem(mediaController.getNextIndex(), true);
+                    }
+                }
+            }
+
+            @Override
+            public void B() {
+            }
+
+            @Override
+            public void G() {
+            }
+
+
+            @Override
+            public void M(long currentWindowTimeBarMs, long bufferedWindowTimeBarMs) {
+            }
+
+            @Override
+            public void C(int visibility) {
+                if (visibility == View.VISIBLE) {
+                    showOverlays();
+                } else {
+                    scheduleOverlayHideDelay(0);
+                }
+            }
+        });
+
+        getBinding().player.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                togglePlayback();
+            }
+        });
+
+        loadVideoList();
+        getBinding().player.setRepeatMode(com.google.android.exoplayer2.Player.REPEAT_MODE_OFF);
+
+        if (!automatic) {
+            //just setup video list
+            mediaController.setVideos(videos);
+            // load first
+            VideoSimple item = videos.get(0);
+            // If the first entry is a text-only step, the controls are enabled and nothing is
+            // loaded until play is pressed. Otherwise entry 0 is shown as a still image without
+            // starting.
+            if (item != null && EmptyChecks.isEmptyString(item.url) && !EmptyChecks.isEmptyString(item.title)) {
+                getBinding().playButton.setEnabled(true);
+                getBinding().thumbnail.setClickable(true);
+            } else {
+                loadItem(0, false);
+            }
+        }
+    }
+
+    private void showOverlays() {
+        if (!landscape) {
+            return;
+        }
+
+        getBinding().overlay.animate().cancel();
+        getBinding().overlay.setAlpha(0);
+        getBinding().overlay.setVisibility(View.VISIBLE);
+        // setListener(null) drops the listener left by a fade-out in hideRunnable. The animator
+        // keeps its listener across animations, so without this the fade-in would end by setting
+        // the view INVISIBLE.
+        getBinding().overlay.animate().alpha(1).setListener(null).setDuration(300);
+
+        if (getBinding().descriptionWeb != null) {
+            if (getBinding().descriptionWeb.getVisibility() != View.GONE) {
+                getBinding().descriptionWeb.animate().cancel();
+                getBinding().descriptionWeb.setAlpha(0);
+                getBinding().descriptionWeb.setVisibility(View.VISIBLE);
+                getBinding().descriptionWeb.animate().alpha(1).setListener(null).setDuration(300);
+            }
+        } else if (getBinding().description != null) {
+            if (getBinding().description.getVisibility() != View.GONE) {
+                getBinding().description.animate().cancel();
+                getBinding().description.setAlpha(0);
+                getBinding().description.setVisibility(View.VISIBLE);
+                getBinding().description.animate().alpha(1).setListener(null).setDuration(300);
+            }
+        }
+
+        getBinding().title.animate().cancel();
+        getBinding().title.setAlpha(0);
+        getBinding().title.setVisibility(View.VISIBLE);
+        getBinding().title.animate().alpha(1).setListener(null).setDuration(300);
+
+        AppUtils.setLayoutFullscreen(this);
+    }
+
+    private void showHeaderBar() {
+        // The progress tint is applied only once per activity.
+        if (!gradientApplied) {
+            gradientApplied = true;
+            ViewTints.setProgressIndeterminateTint(getBinding().progress,
+                    ContextCompat.getColor(this, R.color.primary_text_inverse));
+        }
+        getBinding().progress.setVisibility(View.VISIBLE);
+    }
+
+    private void setHeaderColor(int color) {
+        // In full-screen HR mode the frame gets a plain background color. Otherwise the existing
+        // background is tinted.
+        if (hrFullScreenExtra) {
+            getBinding().hrFrame.setBackgroundColor(color);
+        } else {
+            ViewTints.setBackgroundTint(getBinding().hrFrame, color);
+        }
+    }
+
+    private void applyLayout(Configuration newConfig) {
+        landscape = newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE;
+        density = AppUtils.scaleDensity(getResources().getDisplayMetrics(), 1);
+        // Example: a density of 2.75 gives a 22 px margin. The int cast truncates, so 2.625 gives
+        // 21.
+        margin = (int) (8 * density);
+
+        ConstraintLayout.LayoutParams layout = (ConstraintLayout.LayoutParams) getBinding().title.getLayoutParams();
+        ConstraintLayout.LayoutParams descriptionLayout = null;
+        if (getBinding().descriptionWeb != null) {
+            descriptionLayout = (ConstraintLayout.LayoutParams) getBinding().descriptionWeb.getLayoutParams();
+        } else if (getBinding().description != null) {
+            descriptionLayout = (ConstraintLayout.LayoutParams) getBinding().description.getLayoutParams();
+        }
+        ConstraintLayout.LayoutParams detailsLayout = null;
+        if (getBinding().timerFrame != null) {
+            detailsLayout = (ConstraintLayout.LayoutParams) getBinding().timerFrame.getLayoutParams();
+        }
+
+        ConstraintLayout.LayoutParams infoLayout = null;
+        if (getBinding().hrFrame != null) {
+            infoLayout = (ConstraintLayout.LayoutParams) getBinding().hrFrame.getLayoutParams();
+        }
+
+        ConstraintLayout.LayoutParams hrLayout = (ConstraintLayout.LayoutParams) getBinding().headerFrame.getLayoutParams();
+        ConstraintLayout.LayoutParams actionLayout = (ConstraintLayout.LayoutParams) getBinding().actionPanel.getLayoutParams();
+
+        // Any pending fade from the previous orientation is dropped here, so it cannot hide views
+        // after rotating to portrait.
+        handler.removeCallbacks(hideRunnable);
+        hideOverlays();
+
+        // show control even if live stream has already started
+        boolean showControls = automatic || livestream;
+
+        if (landscape) {
+            AppUtils.setEdgeToEdge(this);
+            //hide after a short time frame
+            scheduleOverlayHideDelay(2000L);
+
+            getBinding().playButton.setVisibility(View.GONE);
+            getBinding().appBar.setVisibility(View.GONE);
+
+            //video area based on player background
+            getBinding().player.setBackgroundColor(Color.BLACK);
+
+            // With the extra full-screen flag set but hrFullScreen false in manual mode, the
+            // overlay is left as it is.
+            if (automatic || !hrFullScreenExtra || hrFullScreen) {
+                getBinding().overlay.setAlpha(1);
+                getBinding().overlay.setVisibility(View.VISIBLE);
+            } //else: invisible
+
+            getBinding().contentRoot.setBackgroundColor(Color.BLACK);
+
+            getBinding().title.setTextColor(inverseTextColor);
+            if (getBinding().description != null) {
+                getBinding().description.setTextColor(inverseTextColor);
+            }
+
+            //video area
+
+            layout.i = ConstraintSet.PARENT_ID;
+            layout.j = ConstraintSet.UNSET;
+
+            if (detailsLayout != null) {
+                detailsLayout.setMarginEnd(margin);
+                detailsLayout.i = ConstraintSet.PARENT_ID;
+                detailsLayout.v = ConstraintSet.PARENT_ID;
+                detailsLayout.j = ConstraintSet.UNSET;
+                detailsLayout.t = ConstraintSet.UNSET;
+                detailsLayout.u = ConstraintSet.UNSET;
+                detailsLayout.V = 1f;
+                detailsLayout.W = 0.25f;
+            }
+
+            if (automatic) {
+                getBinding().touchFrame.setVisibility(View.VISIBLE);
+            }
+
+            //heart rate overview
+            if (infoLayout != null) {
+                if (playlist.enable_HR) {
+                    if (hrFullScreen) {
+                        getBinding().touchFrame.setVisibility(View.VISIBLE);
+
+                        infoLayout.s = ConstraintSet.UNSET;
+                        infoLayout.j = ConstraintSet.UNSET;
+                        infoLayout.V = 1f;
+                        infoLayout.W = 1f;
+                        infoLayout.v = R.id.header_frame;
+                        infoLayout.i = R.id.header_frame;
+                        infoLayout.t = R.id.header_frame;
+                        infoLayout.l = R.id.header_frame;
+                        infoLayout.topMargin = 0;
+                        infoLayout.I = "";
+
+                        hrLayout.setMarginEnd(margin);
+                    } else if ((hrFullScreenExtra && livestream) || automatic) {
+                        infoLayout.s = ConstraintSet.UNSET;
+                        infoLayout.j = ConstraintSet.UNSET;
+                        infoLayout.V = 1f;
+                        infoLayout.W = 1f;
+                        infoLayout.v = ConstraintSet.PARENT_ID;
+                        infoLayout.i = ConstraintSet.PARENT_ID;
+                        infoLayout.t = ConstraintSet.PARENT_ID;
+                        infoLayout.l = ConstraintSet.PARENT_ID;
+                        infoLayout.topMargin = 0;
+                        infoLayout.I = "";
+                    } else {
+                        infoLayout.s = ConstraintSet.UNSET;
+                        infoLayout.j = R.id.timer_frame;
+                        infoLayout.V = 1f;
+                        infoLayout.W = 0.25f;
+                        infoLayout.v = R.id.timer_frame;
+
+                        hrLayout.setMarginEnd(margin);
+                    }
+                } else {
+                    hrLayout.setMarginEnd(margin);
+                }
+            }
+
+            if (automatic) {
+                hrLayout.v = ConstraintSet.PARENT_ID;
+                hrLayout.u = ConstraintSet.UNSET;
+                // The landscape percentages are 80% of the portrait ones further down. For
+                // example, 0.07 × 0.8 = 0.056 and 0.15 × 0.8 = 0.12. The odd float literals are
+                // those products as floats.
+                getBinding().infoSpacer.setPercentWidth(0.056f);
+                getBinding().workRestText.setPercentWidth(0.120000005f);
+                getBinding().roundsText.setPercentWidth(0.048f);
+                getBinding().durationText.setPercentWidth(0.060000002f);
+            } else {
+                if (hrFullScreen) {
+                    hrLayout.v = ConstraintSet.UNSET;
+                    hrLayout.u = R.id.timer_frame;
+                } else {
+                    hrLayout.v = ConstraintSet.UNSET;
+                    hrLayout.u = R.id.hr_timer_frames_start;
+                }
+            }
+
+            // ConstraintSet.PARENT_ID is 0, so this sets a 0 height, which ConstraintLayout treats
+            // as match-constraint. Portrait restores headerHeight.
+            hrLayout.height = ConstraintSet.PARENT_ID;
+            hrLayout.l = ConstraintSet.PARENT_ID;
+            hrLayout.i = ConstraintSet.PARENT_ID;
+            hrLayout.j = ConstraintSet.UNSET;
+
+            actionLayout.W = 0.2f;
+        } else {
+            AppUtils.clearTranslucentFlags(this);
+
+            //START button
+            //if livestream has already started, the button may be invisible
+            if (!timerActive || !showControls) {
+                getBinding().playButton.setVisibility(View.VISIBLE);
+            }
+
+            //Video
+            getBinding().player.setBackgroundColor(Color.WHITE);
+            getBinding().appBar.setVisibility(View.VISIBLE);
+            if (automatic || !hrFullScreenExtra || hrFullScreen) {
+                getBinding().overlay.setVisibility(View.GONE);
+            }
+            if (automatic) {
+                getBinding().touchFrame.setVisibility(View.GONE);
+                getBinding().infoSpacer.setPercentWidth(0.07f);
+                getBinding().workRestText.setPercentWidth(0.15f);
+                getBinding().roundsText.setPercentWidth(0.06f);
+                getBinding().durationText.setPercentWidth(0.075f);
+            }
+            getBinding().contentRoot.setBackgroundColor(Color.WHITE);
+
+            getBinding().title.setTextColor(textColor);
+            getBinding().title.setAlpha(1);
+            getBinding().title.setVisibility(View.VISIBLE);
+
+            if (getBinding().descriptionWeb != null) {
+                if (getBinding().descriptionWeb.getVisibility() != View.GONE) {
+                    getBinding().descriptionWeb.setAlpha(1);
+                    getBinding().descriptionWeb.setVisibility(View.VISIBLE);
+                }
+            } else if (getBinding().description != null) {
+                if (getBinding().description.getVisibility() != View.GONE) {
+                    getBinding().description.setTextColor(textColor);
+                    getBinding().description.setAlpha(1);
+                    getBinding().description.setVisibility(View.VISIBLE);
+                }
+            }
+
+            //video area
+
+            layout.i = ConstraintSet.UNSET;
+            layout.j = R.id.header_frame;
+
+            if (detailsLayout != null) {
+                detailsLayout.setMarginEnd(0);
+                detailsLayout.i = ConstraintSet.UNSET;
+                detailsLayout.v = ConstraintSet.UNSET;
+                if (getBinding().descriptionWeb != null) {
+                    detailsLayout.j = R.id.description_web;
+                } else if (getBinding().description != null) {
+                    detailsLayout.j = R.id.description;
+                }
+                detailsLayout.t = ConstraintSet.PARENT_ID;
+                detailsLayout.u = R.id.hr_frame;
+
+                detailsLayout.V = 0.45f;
+                detailsLayout.W = 1f;
+            }
+
+            if (infoLayout != null && playlist.enable_HR) {
+                if (hrFullScreen) {
+                    getBinding().touchFrame.setVisibility(View.VISIBLE);
+
+                    detailsLayout.u = ConstraintSet.UNSET;
+                    detailsLayout.v = ConstraintSet.PARENT_ID;
+                    infoLayout.s = ConstraintSet.UNSET;
+                    infoLayout.j = ConstraintSet.UNSET;
+                    infoLayout.V = 1f;
+                    infoLayout.W = 1f;
+                    infoLayout.v = R.id.header_frame;
+                    infoLayout.i = R.id.header_frame;
+                    infoLayout.t = R.id.header_frame;
+                    infoLayout.l = R.id.header_frame;
+                    infoLayout.topMargin = 0;
+                    infoLayout.I = "";
+                } else if ((hrFullScreenExtra && livestream) || automatic) {
+                    infoLayout.s = ConstraintSet.UNSET;
+                    infoLayout.j = ConstraintSet.UNSET;
+                    infoLayout.V = 1f;
+                    infoLayout.W = 1f;
+                    infoLayout.v = R.id.header_frame;
+                    infoLayout.i = R.id.header_frame;
+                    infoLayout.t = R.id.header_frame;
+                    infoLayout.l = R.id.header_frame;
+                    infoLayout.topMargin = 0;
+                    infoLayout.I = "";
+                } else {
+                    infoLayout.I = "3:2";
+                    infoLayout.topMargin = margin;
+                    infoLayout.s = R.id.timer_frame;
+                    if (getBinding().descriptionWeb != null) {
+                        infoLayout.j = R.id.description_web;
+                    } else if (getBinding().description != null) {
+                        infoLayout.j = R.id.description;
+                    }
+                    infoLayout.V = 0.45f;
+                    infoLayout.W = 1f;
+                    infoLayout.v = ConstraintSet.PARENT_ID;
+                }
+            }
+
+            hrLayout.setMarginEnd(0);
+            hrLayout.v = ConstraintSet.PARENT_ID;
+            hrLayout.u = ConstraintSet.UNSET;
+            hrLayout.height = headerHeight;
+            hrLayout.l = ConstraintSet.UNSET;
+            hrLayout.i = ConstraintSet.UNSET;
+            hrLayout.j = R.id.toolbar;
+            getBinding().touchFrame.setVisibility(View.GONE);
+
+            actionLayout.W = 0.1f;
+        }
+
+        // custom layout depending on configuration
+        getBinding().actionPanel.setLayoutParams(actionLayout);
+        getBinding().title.setLayoutParams(layout);
+        if (getBinding().descriptionWeb != null) {
+            getBinding().descriptionWeb.setLayoutParams(descriptionLayout);
+        } else if (getBinding().description != null) {
+            getBinding().description.setLayoutParams(descriptionLayout);
+        }
+        if (detailsLayout != null) {
+            getBinding().timerFrame.setLayoutParams(detailsLayout);
+        }
+        if (infoLayout != null) {
+            getBinding().hrFrame.setLayoutParams(infoLayout);
+        }
+        getBinding().headerFrame.setLayoutParams(hrLayout);
+    }
+
+    @Override
+    protected void onLayoutReady() {
+        showHeaderBar();
+        busManager.addJob(GetPlaylistsJob.newParams(busManager.getOrCreateTag())
+                .withId(playlist._id).build());
+    }
+
+    @Override
+    protected int getLayoutId() {
+        if (automatic) {
+            return R.layout.activity_playlist_auto;
+        }
+
+        return R.layout.activity_playlist;
+    }
+
+    private void loadVideoList() {
+        // With neither class items nor a livestream URL, videos keeps its previous value, which is
+        // null on first load.
+        if (EmptyChecks.isEmptyCollection(playlist.class_items)
+                        && EmptyChecks.isEmptyString(playlist.class_livestream)) {
+            return;
+        }
+
+        //check if there is a livestream
+        if (livestream) {
+            // A livestream is played as a single-entry video list.
+            videos = new ArrayList<>(1);
+            videos.add(new VideoSimple(playlist.class_livestream));
+            return;
+        }
+
+        // use selected list item
+        PlaylistClassItem selected = null;
+        if (!EmptyChecks.isEmptyCollection(playlist.class_items)) {
+            selected = playlist.class_items.get(itemIndex);
+        }
+
+        if (selected == null || EmptyChecks.isEmptyCollection(selected.videos)) {
+            return;
+        }
+        if (playlist.class_presentation_video != null) {
+            presentationVideo = new VideoSimple(playlist.class_presentation_video);
+        }
+
+        videos = new ArrayList<>(selected.videos.size());
+        for (PlaylistMedia video : selected.videos) {
+            if (video != null) {
+                // Null media entries are kept as null elements so positions stay aligned with
+                // selected.videos. loadItem sends a null entry to its video branch.
+                videos.add(new VideoSimple(video));
+            } else {
+                videos.add(null);
+            }
+        }
+    }
+
+    private void loadItem(int heroIndex, boolean autoStart) {
+        VideoSimple hero = videos.get(heroIndex);
+        // An entry with no URL but a title is a text-only step. Its title is shown for 10 seconds,
+        // then the entry after it is loaded. Any earlier pending advance is destroyed first, so
+        // only one is ever queued.
+        if (hero != null && EmptyChecks.isEmptyString(hero.url) && !EmptyChecks.isEmptyString(hero.title)) {
+            getBinding().hintText.setText(hero.title);
+            getBinding().hintText.setVisibility(View.VISIBLE);
+            getBinding().player.setVisibility(View.GONE);
+            getBinding().thumbnail.setVisibility(View.GONE);
+            mediaController.setCurrentIndex(heroIndex);
+            int nextIndex = mediaController.getNextIndex();
+
+            // While a text step is pending, hintTimer is non-null. startOrPause reads a null
+            // hintTimer as the first click.
+            if (hintTimer != null) {
+                hintTimer.destroy();
+                hintTimer = null;
+            }
+            hintTimer = new TaskScheduler();
+            // The callback runs on the TaskScheduler thread, so it goes through showItemOnUiThread
+            // before touching views.
+            hintTimer.scheduleOnce(() -> showItemOnUiThread(nextIndex), 10, TimeUnit.SECONDS);
+        } else {
+            getBinding().hintText.setVisibility(View.GONE);
+
+            if (hintTimer != null) {
+                hintTimer.destroy();
+                hintTimer = null;
+            }
+            if (autoStart) {
+                mediaController.playItem(heroIndex, false);
+                getBinding().player.setVisibility(View.VISIBLE);
+                getBinding().thumbnail.setVisibility(View.GONE);
+            } else {
+                //show still image
+                mediaController.selectItem(heroIndex);
+            }
+        }
+    }
+
+    private void hideOverlays() {
+        if (getBinding().overlay != null) {
+            getBinding().overlay.animate().cancel();
+        }
+        if (getBinding().descriptionWeb != null) {
+            if (getBinding().descriptionWeb.getVisibility() != View.GONE) {
+                getBinding().descriptionWeb.animate().cancel();
+            }
+        } else if (getBinding().description != null) {
+            if (getBinding().description.getVisibility() != View.GONE) {
+                getBinding().description.animate().cancel();
+            }
+        }
+        getBinding().title.animate().cancel();
+    }
+
+    private void updateElapsedOnUiThread() {
+        runOnUiThread(() -> updateElapsedText());
+    }
+
+    @Override
+    public String getScreenName() {
+        return "WOD Details";
+    }
+
+    @Override
+    protected void inflateBinding(LayoutInflater inflater) {
+        binding = new PlaylistDetailsActivityBinding(automatic, inflater);
+    }
+
+    @Override
+    protected void setupStyle() {
+        getWindow().setStatusBarColor(getStatusBarColor());
+
+        if (getStyleHelper().isCustomStyle()) {
+            getStyleHelper().applyColors(getBinding().appBar, getBinding().playButton, getBinding().hrFrame);
+        }
+    }
+
+    @Override
+    protected void onPreCreate() {
+        playlist = (Playlist) JsonUtils.unwrap(getIntent().getParcelableExtra("EXTRA_ITEM"));
+
+        //only if an actual video present or a livestream
+        livestream = playlist.enable_livestream && !EmptyChecks.isEmptyString(playlist.class_livestream);
+        // Full-screen HR applies only to manual non-livestream sessions with heart rate enabled.
+        hrFullScreen = playlist.enable_HR && hrFullScreenExtra && !livestream && !automatic;
+        headerHeight = AppUtils.getPixelDimension(getResources(), R.dimen.flexible_space_image_height);
+
+        int sw = AppUtils.getActivityScreenWidth(this);
+        Dimensions dimens = new Dimensions(sw, headerHeight);
+        // The thumbnail is requested at screen width by header height.
+        Glide.with(this).load(playlist.getThumb(dimens)).into(getBinding().thumbnail);
+        if (livestream || (automatic && getBinding().timerFrame != null)) {
+            getBinding().timerFrame.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        Intent i = getIntent();
+        // These two flags are read before super.onCreate because the overridden hooks depend on
+        // them. getLayoutId and inflateBinding pick the automatic layout from automatic, and
+        // onPreCreate derives hrFullScreen from both flags.
+        automatic = i.getBooleanExtra("EXTRA_AUTOMATIC", false);
+        hrFullScreenExtra = i.getBooleanExtra("EXTRA_HR_FULLSCREEN", false);
+        super.onCreate(savedInstanceState);
+
+        String title = i.getStringExtra("EXTRA_TITLE");
+        if (!EmptyChecks.isEmptyString(title) && actionBar != null) {
+            actionBar.C(title);
+        }
+
+        inverseTextColor = ContextCompat.getColor(this, R.color.primary_text_inverse);
+        textColor = ContextCompat.getColor(this, R.color.primary_text);
+        // The handler has to exist before applyLayout runs on the next lines, since applyLayout
+        // calls handler.removeCallbacks.
+        handler = new Handler(Looper.getMainLooper());
+        applyLayout(getResources().getConfiguration());
+        mediaController = new VideoPlayerController(this, getBinding().player);
+    }
+
+    @Override
+    protected void setupAppBar() {
+    }
+
+    @Override
+    protected void setupViews() {
+        AppUtils.keepScreenOn(this);
+
+        getBinding().thumbnail.setClickable(false);
+        getBinding().title.setText(playlist.name);
+        setupHeartRate();
+
+        // With at most one station there is nothing to choose, so index 0 is used directly.
+        // Otherwise the dialog sets itemIndex, and cancelling closes the activity.
+        if (playlist.class_items == null || playlist.class_items.size() <= 1) {
+            itemSelected = true;
+        } else {
+            ArrayList<DsPlaylistClassItem> items = new ArrayList<>(playlist.class_items.size());
+            for (int index = 0; index < playlist.class_items.size(); index++) {
+                PlaylistClassItem classItem = playlist.class_items.get(index);
+                // The value of each dialog entry is its index in class_items, which becomes
+                // itemIndex.
+                items.add(new DsPlaylistClassItem(classItem.title, index));
+            }
+            StationSelectDialog.show(getSupportFragmentManager(), new ArrayList<TitleValue>(items),
+                    new ItemListDialogFragment.ItemClickListener() {
+                        @Override
+                        public void onItemSelected(TitleValue item) {
+                            itemIndex = item.getValue();
+                            itemSelected = true;
+                            setupVideoPlayer();
+                            setupPlayer();
+                        }
+
+                        @Override
+                        public void onCancel(DialogInterface dialog) {
+                            finish();
+                        }
+                    });
+        }
+
+        if (getBinding().blurView != null) {
+            getBinding().blurView.setupWith(getBinding().contentRoot).setBlurRadius(6f);
+        }
+    }
+
+    @Override
+    protected void setupClickListeners() {
+        super.setupClickListeners();
+
+        getBinding().touchFrame.setOnClickListener(v -> onFrameClick(v));
+        getBinding().playButton.setOnClickListener(v -> onPlayButtonClick(v));
+        getBinding().thumbnail.setOnClickListener(v -> onRootClick(v));
+    }
+
+    @Override
+    public int getType() {
+        return 0;
+    }
+
+    @Override
+    public boolean isEnabled() {
+        // This is true only after setupHeartRate has run with heart rate enabled.
+        return ready;
+    }
+
+    private void startHrUpdates() {
+        // Elapsed-time ticks start only in manual mode with an active session.
+        if (automatic || !timerActive) {
+            return;
+        }
+        if (playlist.enable_HR) {
+            getBinding().hrFrame.setVisibility(View.VISIBLE);
+            if (scheduler != null) {
+                scheduler.scheduleAtFixedRate(() -> updateElapsedOnUiThread(), 1, 1, TimeUnit.SECONDS);
+            }
+        }
+    }
+
+    @Override
+    public void enable() {
+        hrInUse = true;
+        if (playerController != null) {
+            playerController.setHeartRateActive(true);
+        } else {
+            startHrUpdates();
+        }
+    }
+
+    /**
+     * This runs on the work timer thread, so view changes are posted to the UI thread while the
+     * timer fields are written directly.
+     */
+    private void stopWorkout() {
+        if (getBinding().player != null) {
+            runOnUiThread(() -> stopVideo());
+        }
+        if (audioPlayer != null) {
+            runOnUiThread(() -> releaseAudio());
+        }
+
+        if (classTimer != null) {
+            classTimer.cancel();
+        }
+        if (scheduler != null && scheduler.getQueue() != null) {
+            scheduler.getQueue().clear();
+        }
+        if (workTimer != null) {
+            workTimer.destroy();
+        }
+
+        timerActive = false;
+        timerRunning = false;
+        runOnUiThread(() -> showPlayControls());
+    }
+
+    private void stopVideo() {
+        mediaController.play();
+        getBinding().player.setVisibility(View.GONE);
+    }
+
+    private int computeDuration() {
+        // With no class items the duration is 0, so the work timer calls stopWorkout without
+        // delay.
+        if (EmptyChecks.isEmptyCollection(playlist.class_items)) {
+            return 0;
+        }
+
+        // This overwrites playlist.class_duration with a fresh total on every call. Entries
+        // without a cloudinary_id count 10 seconds and null entries count nothing. Example:
+        // durations 30 and 45 plus one entry without an id give 30 + 10 + 45 = 85, so stopWorkout
+        // fires after 85 s. The int cast truncates, so 85.7 becomes 85.
+        playlist.class_duration = 0;
+        // get entries of selected station (if station has been selected)
+        PlaylistClassItem classVideo = playlist.class_items.get(itemIndex);
+        if (EmptyChecks.isEmptyCollection(classVideo.videos)) {
+            return 0;
+        }
+
+        float overall = 0;
+        for (PlaylistMedia item : classVideo.videos) {
+            if (item == null) {
+                continue;
+            }
+
+            // entries without a video count as 10 seconds
+            if (EmptyChecks.isEmptyString(item.cloudinary_id)) {
+                overall += 10f;
+            } else {
+                overall += item.duration;
+            }
+        }
+        if (overall > playlist.class_duration) {
+            playlist.class_duration = overall;
+        }
+
+        return (int) playlist.class_duration;
+    }
+
+    private void placeholder() {
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Players, timers, the scheduler and the heart rate monitor are released before the base
+        // class is destroyed.
+        if (getBinding().player != null) {
+            getBinding().player.release();
+        }
+        if (audioPlayer != null) {
+            audioPlayer.release();
+        }
+        if (introPlayer != null) {
+            introPlayer.release();
+        }
+        if (classTimer != null) {
+            classTimer.stop();
+            classTimer = null;
+        }
+        if (playerController != null) {
+            playerController.release();
+            playerController = null;
+        }
+        if (scheduler != null) {
+            scheduler.shutdownNow();
+            scheduler = null;
+        }
+        if (heartRateSensor != null) {
+            heartRateSensor.addSensors(this);
+            heartRateSensor.release();
+            heartRateSensor = null;
+        }
+        if (workTimer != null) {
+            workTimer.destroy();
+            workTimer = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        applyLayout(newConfig);
+        if (playerController != null) {
+            // Workout phases are enabled only in landscape.
+            playerController.setPhasesEnabled(newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE);
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onGetPlaylistListEvent(GetPlaylistsJob.PlaylistsPage event) {
+        if (busManager.postEvent(event)) {
+            return;
+        }
+
+        if (EmptyChecks.isEmptyCollection(event.items)) {
+            return;
+        }
+
+        playlist.updateFromFullModel(event.items.get(0));
+        if (automatic) {
+            Resources resources = getResources();
+            // Locale.ROOT keeps plain ASCII digits. Example: work 40 and rest 20 give "40:20".
+            getBinding().workRestText.setText(String.format(Locale.ROOT, "%d:%d", playlist.class_timer.work, 
+                            playlist.class_timer.rest));
+            // This yields rounds, sets and the break in seconds. Example: 3 rounds, 2 sets and 60
+            // s give "3 … | 2 … | 60 sec …", with the plural labels taken from resources.
+            getBinding().roundsText.setText(String.format(Locale.ROOT, "%d %s | %d %s | %d sec %s",
+                            playlist.class_timer.rounds, 
+                            resources.getQuantityString(R.plurals.rounds_plurals, playlist.class_timer.rounds),
+                            playlist.class_timer.sets, 
+                            resources.getQuantityString(R.plurals.set_plurals, playlist.class_timer.sets),
+                            playlist.class_timer.breakBetweenRounds, 
+                            getString(R.string.work_rest_break)));
+            String d = TimeFormat.formatDurationMinutes(playlist.getDurationMin(),
+                    getString(R.string.hour_short2),
+                    getString(R.string.min_short));
+            getBinding().durationText.setText( d);
+        }
+        if (getBinding().descriptionWeb != null) {
+            if (!EmptyChecks.isEmptyString(playlist.desc_str)) {
+                loadHtml(getBinding().descriptionWeb, playlist.desc_str, 0);
+            } else {
+                getBinding().descriptionWeb.setVisibility(View.GONE);
+            }
+        } else if (getBinding().description != null) {
+            if (!EmptyChecks.isEmptyString(playlist.desc_str)) {
+                getBinding().description.setText(playlist.desc_str);
+            } else {
+                getBinding().description.setVisibility(View.GONE);
+            }
+        }
+
+        getBinding().playButton.setEnabled(true);
+        getBinding().thumbnail.setClickable(true);
+        hideTitleBar();
+
+        // The order matters here. setupVideoPlayer reads playerPrepared and dataLoaded, and
+        // setupPlayer passes audioPlayer and introPlayer to the WorkoutPlayer, so audio is set up
+        // and dataLoaded set before either runs.
+        playerPrepared = setupAudio();
+        dataLoaded = true;
+        setupVideoPlayer();
+        setupClassTimer();
+        setupPlayer();
+    }
+
+    private void hideTitleBar() {
+        getBinding().progress.setVisibility(View.GONE);
+    }
+
+    private void onFrameClick(View view) {
+        togglePlayback();
+    }
+
+    /**
+     * In manual mode taps react only in landscape with full-screen HR or a livestream. All other
+     * taps are ignored.
+     */
+    void togglePlayback() {
+        if (automatic) {
+            if (landscape) {
+                if (timerActive) {
+                    if (playerController != null) {
+                        playerController.togglePause();
+                    }
+
+                    //always show overlays as feedback
+                    showOverlays();
+
+                    if (hrFullScreen) {
+                        startOrPause();
+                    } else {
+                        scheduleOverlayHideDelay(2000L);
+                    }
+                } else {
+                    startOrPause();
+                }
+                return;
+            }
+            if (!timerActive) {
+                startOrPause();
+            } else if (playerController != null) {
+                playerController.togglePause();
+            }
+        } else if ((hrFullScreen || livestream) && landscape) {
+            if (timerActive) {
+                showOverlays();
+                if (hrFullScreen) {
+                    startOrPause();
+                } else {
+                    scheduleOverlayHideDelay(2000L);
+                }
+            } else {
+                startOrPause();
+            }
+        }
+    }
+
+    private void onPlayButtonClick(View view) {
+        startOrPause();
+    }
+
+    private void onRootClick(View view) {
+        startOrPause();
+    }
+
+    void startOrPause() {
+        // On a manual, non-livestream first click the controls are disabled until the player
+        // reports STATE_READY. The play branch below re-enables them at once.
+        boolean firstClick = false;
+        if (!automatic && !livestream && hintTimer == null) {
+            firstClick = true;
+        }
+        if (firstClick) {
+            getBinding().playButton.setEnabled(false);
+            getBinding().thumbnail.setClickable(false);
+        }
+
+        if (automatic) {
+            if (playerController == null) {
+                return;
+            }
+
+            getBinding().playButton.setVisibility(View.GONE);
+            getBinding().autoControls.setVisibility(View.GONE);
+            getBinding().actionPanel.setVisibility(View.GONE);
+            getBinding().player.setVisibility(View.VISIBLE);
+
+            playerController.start5();
+            timerActive = true;
+        } else {
+            if (livestream) {
+                getBinding().playButton.setVisibility(View.GONE);
+            }
+            getBinding().actionPanel.setVisibility(View.GONE);
+
+            if (!timerRunning) {
+                //Play
+                loadItem(0, true);
+                startTimerSession();
+
+                getBinding().playButton.setEnabled(true);
+                getBinding().thumbnail.setClickable(true);
+                getBinding().playButton.setText(R.string.pause);
+
+            } else {
+                //Pause
+                if (hintTimer != null) {
+                    // A hint timer that reports remaining delay is resumed together with the other
+                    // timers. Otherwise the hint and all timers are paused.
+                    if (hintTimer.hasRemainingDelay()) {
+                        hintTimer.resume();
+                        resumeTimers();
+                        getBinding().playButton.setText(R.string.play);
+                    } else {
+                        hintTimer.pause();
+                        pauseTimers();
+                    }
+                } else if (getBinding().player.isPlayerPlaying()) {
+                    getBinding().player.pausePlayer();
+                    getBinding().actionPanel.setVisibility(View.VISIBLE);
+                } else {
+                    getBinding().player.suspendPlayer();
+                    getBinding().actionPanel.setVisibility(View.GONE);
+                }
+            }
+        }
+        // This only posts anything in landscape while the timer is active.
+        scheduleOverlayHideDelay(1000L);
+    }
+
+    private void scheduleOverlayHideDelay(long delay) {
+        if (landscape && timerActive) {
+            handler.postDelayed(hideRunnable, delay);
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        // In landscape, back returns to portrait instead of leaving the screen.
+        if (landscape) {
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    public void release() {
+        hrInUse = false;
+        if (playerController != null) {
+            playerController.setHeartRateActive(false);
+        }
+    }
+
+    @Override
+    public void onHrUpdate(float heartRate) {
+        // Readings before setup or outside an active session are dropped.
+        if (!ready || !timerActive) {
+            return;
+        }
+
+        hrInUse = true;
+
+        // this may be the player
+        if (playerController != null) {
+            playerController.showBpm(heartRate);
+            return;
+        }
+
+        // String.format without a locale uses the device locale. For example, 72.36 shows as
+        // "72.4", or "72,4" with a German locale.
+        getBinding().heartRateText.setText(String.format("%.1f", heartRate));
+
+        if (hrZoneCalculator != null) {
+            // "%.0f" rounds to a whole number, so 12.6 shows as "13".
+            getBinding().caloriesText.setText(String.format("%.0f", hrZoneCalculator.accumulateCalories
+                            (heartRate)));
+
+            //update heart rate zone
+            int zone = hrZoneCalculator.zoneFor(heartRate);
+            switch (zone) {
+                case 0://green
+                    setHeaderColor(zoneGreen);
+                    break;
+                case 1://red
+                    setHeaderColor(zoneRed);
+                    break;
+                case 2://yellow
+                    setHeaderColor(zoneYellow);
+                    break;
+                case 3://blue
+                    setHeaderColor(zoneBlue);
+                    break;
+                default://gray
+                    setHeaderColor(zoneNone);
+            }
+        }
+    }
+}

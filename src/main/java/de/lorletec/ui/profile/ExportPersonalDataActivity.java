@@ -1,0 +1,338 @@
+package de.lorletec.ui.profile;
+
+import android.app.Activity;
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.core.app.NotificationCompat;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.transition.TransitionManager;
+
+import de.aiFitness.R;
+import de.lorletec.core.jobs.privacy.ExportFileCallback;
+import de.lorletec.core.jobs.privacy.UserDataExportJob;
+import de.lorletec.core.jobs.profile.DataExportJob;
+import de.lorletec.core.jobs.profile.DataExportJob2;
+import de.lorletec.core.model.user.DataExportRequest;
+import de.lorletec.databinding.ActivityExportPersonalDataBinding;
+import de.lorletec.ui.base.BaseBindingActivity;
+import de.lorletec.ui.profile.adapters.ExportPrivacyDataAdapter;
+
+import app.query.DataExportListRequest;
+import app.query.DataExportRequest2;
+
+import java.io.File;
+
+import app.deeplink2.NotificationHandler;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import app.paging.RecyclerAdapterHelper;
+
+import storage.FileUtils;
+
+import app.country.ThemeManager;
+
+import app.util2.AppUtils;
+import app.util2.EmptyChecks;
+import app.util2.ViewTints;
+
+import xv.m_2;
+
+/**
+ * Shows the user's personal-data export requests and downloads a chosen one as a zip. While a
+ * request is open or in progress it checks again every POLL_TIMEOUT milliseconds. Polling stops on
+ * pause and starts again on resume.
+ */
+public class ExportPersonalDataActivity extends BaseBindingActivity<ActivityExportPersonalDataBinding> {
+
+    /**
+     * Delay between checks in milliseconds: 5000, so a pending export is checked about every 5
+     * seconds.
+     */
+    private static final int POLL_TIMEOUT = 5000;
+
+    ThemeManager session;
+
+    private RecyclerAdapterHelper<DataExportRequest, ExportPrivacyDataAdapter.ExportPrivacyDataViewHolder> recyclerAdapter;
+    private boolean hasPendingExport;
+    private boolean progressVisible;
+    private Handler pollHandler;
+    private Runnable pollRunnable;
+
+    /**
+     * Cached so that the instance posted is the same one later passed to removeCallbacks, which
+     * only removes a callback matching that instance.
+     */
+    private Runnable getPollRunnable() {
+        if (pollRunnable == null) {
+            pollRunnable = this::requestExport;
+        }
+        return pollRunnable;
+    }
+
+    /**
+     * Nothing happens if the target file in Downloads cannot be created. The start, error and
+     * completion notifications all pass the same 6364 value.
+     */
+    private void startDownload(DataExportRequest item) {
+        File targetFile = FileUtils.createFile(this, "PersonalData", ".zip",
+                Environment.DIRECTORY_DOWNLOADS);
+        if (targetFile == null) {
+            return;
+        }
+        NotificationHandler.showNotificationSimple(
+                this,
+                getString(R.string.download_started),
+                targetFile.getName(),
+                null,
+                false,
+                6364);
+        submitJob(new UserDataExportJob(item.id, targetFile, requestId));
+    }
+
+    private void enableDownloadButton() {
+        viewBinding.export.setEnabled(true);
+    }
+
+    /**
+     * Cancelling first keeps at most one check queued, even when several events arrive in a row.
+     * Nothing is posted unless an export is still pending.
+     */
+    private void schedulePoll() {
+        cancelPoll();
+        if (!hasPendingExport) {
+            return;
+        }
+        if (pollHandler == null) {
+            // Created lazily on the first scheduled check.
+            pollHandler = new Handler();
+        }
+        pollHandler.postDelayed(getPollRunnable(), POLL_TIMEOUT);
+    }
+
+    private void onDownloadClick(View v) {
+        loadExportList();
+    }
+
+    private void onItemClick(DataExportRequest item, int i, View view, RecyclerView.ViewHolder viewHolder) {
+        startDownload(item);
+    }
+
+    private void requestExport() {
+        jobManager.addJob(new DataExportJob2(requestId));
+    }
+
+    private void loadExportList() {
+        jobManager.addJob(new DataExportJob(requestId));
+    }
+
+    /**
+     * The adapter must return stable ids because setHasStableIds is enabled. An export is
+     * requested as soon as the list is set up.
+     */
+    private void setupList() {
+        ExportPrivacyDataAdapter adapter = new ExportPrivacyDataAdapter(getResources(), session);
+        adapter.setHasStableIds(true);
+        recyclerAdapter = new RecyclerAdapterHelper<>(viewBinding.requests, adapter);
+        recyclerAdapter.setOnItemChildClickListener((item, i, view, viewHolder) ->
+                onItemClick(item, i, view, viewHolder));
+        requestExport();
+    }
+
+    public static void start(Activity activity) {
+        Intent i = new Intent(activity, ExportPersonalDataActivity.class);
+        // The caller receives this screen's result under request code 231.
+        activity.startActivityForResult(i, 231);
+    }
+
+    /**
+     * Does nothing when no check was ever scheduled.
+     */
+    private void cancelPoll() {
+        if (pollHandler != null) {
+            pollHandler.removeCallbacks(pollRunnable);
+        }
+    }
+
+    @Override
+    protected ActivityExportPersonalDataBinding inflateBinding(LayoutInflater inflater) {
+        viewBinding = ActivityExportPersonalDataBinding.inflate(inflater);
+        viewBinding.export.setOnClickListener(v -> onDownloadClick(v));
+        return viewBinding;
+    }
+
+    @Override
+    public String getScreenTitle() {
+        return "Export Personal Data";
+    }
+
+    @Override
+    protected void updateViews() {
+        if (session.isInitialized()) {
+            session.applyToolbarTheme(this, viewBinding.toolbar);
+            ViewTints.setTextAndBackground(session.getBaseColor(), session.buttonTextColor, viewBinding.export);
+            ViewTints.setTextAndBackground(session.primaryColor, session.buttonTextColor, viewBinding.info);
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setSupportActionBar(viewBinding.toolbar);
+        ActionBar ab = getSupportActionBar();
+        if (ab != null) {
+            ab.u(true);
+            ab.B(R.string.export_personal_data);
+        }
+        setupList();
+    }
+
+    @SuppressWarnings({"unused", "UnusedParameters"})
+    @m_2(threadMode = ThreadMode.MAIN)
+    public void onDownloadExportUserDataEvent(ExportFileCallback response) {
+        // make sure it fits
+        if (isNotMatching(response, requestId)) {
+            String message = response.getErrorMessage(this);
+            NotificationHandler.showNotificationSimple(
+                    this,
+                    getString(R.string.download_error),
+                    message,
+                    null,
+                    false,
+                    6364);
+            return;
+        }
+        if (response.isSuccessful()) {
+            String sendTitle = getString(R.string.open_file);
+            Intent sendIntent = AppUtils.createFileShareChooser(this, response.file, sendTitle, "application/zip");
+
+            // FLAG_CANCEL_CURRENT drops any earlier pending intent with request code 0, so the
+            // action opens the newest file.
+            PendingIntent pi = PendingIntent.getActivity(this, 0, sendIntent,
+                    AppUtils.withImmutableFlag(PendingIntent.FLAG_CANCEL_CURRENT));
+
+            NotificationCompat.Action action = new NotificationCompat.Action(
+                    R.drawable.ic_search_svg,
+                    sendTitle,
+                    pi);
+
+            NotificationHandler.showNotificationSimple(
+                    this,
+                    getString(R.string.download_completed),
+                    response.file.getName(),
+                    action,
+                    false,
+                    6364);
+        }
+    }
+
+    @SuppressWarnings({"unused", "UnusedParameters"})
+    @m_2(threadMode = ThreadMode.MAIN)
+    public void onListExportUserDataEvent(DataExportListRequest response) {
+        // make sure it fits
+        if (isNotMatching(response, requestId)) {
+            return;
+        }
+
+        // The list and its title are only made visible here and never hidden, so an empty reply
+        // keeps whatever visibility they had.
+        boolean hasData = !EmptyChecks.isEmptyCollection(response.data);
+        if (hasData) {
+            viewBinding.requestsTitle.setVisibility(View.VISIBLE);
+            viewBinding.requests.setVisibility(View.VISIBLE);
+        }
+        // Items are replaced even when the reply is empty.
+        recyclerAdapter.setItems(response.data);
+
+        // Reset before the scan, so a list where every request is done ends polling.
+        hasPendingExport = false;
+        boolean showInfo = false;
+
+        if (hasData) {
+            // any unfinished request shows the info, an open or running one keeps polling
+            for (DataExportRequest d : response.data) {
+                // Statuses are compared in lower case. Example: for done, failed, open, "failed"
+                // sets showInfo and "open" sets the pending flag and ends the loop. A pending
+                // status is never "done", so showInfo is already set whenever the loop breaks.
+                String status = d.status.toLowerCase();
+                if (!showInfo && !status.equals("done")) {
+                    showInfo = true;
+                    if (hasPendingExport) {
+                        break;
+                    }
+                }
+                if (!hasPendingExport && (status.equals("open") || status.equals("inprogress"))) {
+                    hasPendingExport = true;
+                    break;
+                }
+            }
+            // The button is only enabled here. While an export is pending it stays as it was.
+            if (!hasPendingExport) {
+                enableDownloadButton();
+            }
+        } else {
+            enableDownloadButton();
+        }
+        // The transition only runs when the info visibility actually changes.
+        if (showInfo != progressVisible) {
+            progressVisible = showInfo;
+            TransitionManager.beginDelayedTransition(viewBinding.container);
+            viewBinding.info.setVisibility(progressVisible ? View.VISIBLE : View.GONE);
+        }
+        schedulePoll();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
+        if (menuItem.getItemId() == android.R.id.home) {
+            finish();
+        }
+        // Every menu item is reported as handled.
+        return true;
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        cancelPoll();
+    }
+
+    @SuppressWarnings({"unused", "UnusedParameters"})
+    @m_2(threadMode = ThreadMode.MAIN)
+    public void onRequestExportUserDataEvent(DataExportRequest2 response) {
+        // make sure it fits
+        if (isNotMatching(response, requestId)) {
+            return;
+        }
+        viewBinding.requestsTitle.setVisibility(View.VISIBLE);
+        viewBinding.requests.setVisibility(View.VISIBLE);
+        // The new request is shown and the info panel is opened without waiting for the next list
+        // reply.
+        recyclerAdapter.insertItem(response.data, true);
+        viewBinding.requests.z1(0);
+
+        TransitionManager.beginDelayedTransition(viewBinding.container);
+        viewBinding.info.setVisibility(View.VISIBLE);
+        progressVisible = true;
+        // Marks polling as needed so that schedulePoll below posts the next check.
+        hasPendingExport = true;
+
+        schedulePoll();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Restarts polling that onPause cancelled, but only if an export was still pending.
+        schedulePoll();
+    }
+}

@@ -1,0 +1,17 @@
+package de.lorletec.ui.profile;
+
+import app.nav.PreferenceStore;
+import imaging.GlideUtils;
+
+/**
+ * Sets the injected fields of ProfileActivitiesAdapter directly, replacing any earlier value.
+ */
+public final class ProfileActivitiesAdapterInjector {
+    public static void setGlideUtils(ProfileActivitiesAdapter viewable, GlideUtils glideUtils) {
+        viewable.glideUtils = glideUtils;
+    }
+
+    public static void setPreferenceStore(ProfileActivitiesAdapter viewable, PreferenceStore preferenceStore) {
+        viewable.preferenceStore = preferenceStore;
+    }
+}

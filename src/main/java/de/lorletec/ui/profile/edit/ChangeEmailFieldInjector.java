@@ -1,0 +1,19 @@
+package de.lorletec.ui.profile.edit;
+
+import app.callback.UserSettings2;
+import app.nav.PreferenceStore;
+
+/**
+ * Sets ActivityFormatter's preference store and user settings fields directly.
+ */
+public final class ChangeEmailFieldInjector {
+
+	public static void injectPreferenceStore(ActivityFormatter b, PreferenceStore a) {
+		b.preferenceStore = a;
+	}
+
+	public static void injectUserSettings(ActivityFormatter b, UserSettings2 a) {
+		b.userSettings = a;
+	}
+
+}

@@ -1,0 +1,139 @@
+package de.lorletec.ui.profile.edit
+
+import android.os.Bundle
+import android.view.View
+import app.action.PatchOperation
+import app.cache2.CacheManager
+import app.health.ProfileField
+import app.model3.ContactInfo
+import app.profile.edit.ProfileFormAdapter
+import app.util2.Equality
+import de.aiFitness.R
+import de.lorletec.core.db.model.UserProfile
+import de.lorletec.core.jobs.AuthenticatedJob
+import de.lorletec.core.jobs.profile.GetContactDataJob
+import de.lorletec.core.jobs.profile.ProfileUpdateJob
+import de.lorletec.ui.profile.edit.main.ProfileEditViewModel
+import androidx.fragment.app.activityViewModels
+
+class ContactDataFragment : ProfileEditBaseFragment() {
+
+    private val mainViewModel: ProfileEditViewModel by activityViewModels()
+    lateinit var mCache: CacheManager
+
+    override val title: String
+        get() = "Contact Data"
+
+    /**
+     * Two save paths are chosen by enableMagicline: a direct patch of contact data, or personal
+     * changes plus passport number.
+     */
+    override fun addSaveJobs(patchJobs: MutableList<AuthenticatedJob<*>>) {
+        val enableMagicline = settings.getSettings().enableMagicline()
+        if (enableMagicline) {
+            val changes = ArrayList<PatchOperation>()
+            // street, followed by " - " and the house number when one is set
+            val address = editedUser.street +
+                (if (editedUser.houseNumber.isNullOrEmpty()) "" else " - " + editedUser.houseNumber)
+            // The combined address is compared here, e.g. "Main St" with "5" gives "Main St - 5".
+            // A change in any one of these fields sends the whole ContactInfo as a single
+            // "address" replace.
+            if (!Equality.equalStrings(originalProfile.country, editedUser.country)
+                || !Equality.equalStrings(originalProfile.city, editedUser.city)
+                || !Equality.equalStrings(originalProfile.address, address)
+                || !Equality.equalStrings(originalProfile.zip, editedUser.zip)
+                || !Equality.equalStrings(originalProfile.phone, editedUser.phone)
+                || !Equality.equalStrings(originalProfile.mobile, editedUser.mobile)
+                || !Equality.equalStrings(originalProfile.emailAddress, editedUser.email)
+            ) {
+                val info = ContactInfo()
+                info.city = editedUser.city
+                info.country = editedUser.country
+                info.address = address
+                info.phone = editedUser.phone
+                info.mobile = editedUser.mobile
+                info.zip = editedUser.zip
+                info.email = editedUser.email
+                changes.add(PatchOperation.replace("address", info))
+            }
+            // This check compares against originalProfile.email, while the block above compares
+            // against emailAddress.
+            if (!Equality.equalStrings(originalProfile.email, editedUser.email)) {
+                changes.add(PatchOperation.replace("email", editedUser.email))
+            }
+            // No job is added when neither block produced an operation.
+            if (changes.isNotEmpty()) {
+                patchJobs.add(
+                    ProfileUpdateJob.patch(
+                        changes,
+                        originalProfile.userId,
+                        source
+                    )
+                )
+            }
+        } else {
+            var job = ProfileUpdateJob.createPersonalChanges(originalProfile, editedUser, source)
+            var passportChanges: List<PatchOperation>? = null
+            if (!Equality.equalStrings(originalProfile.passportNumber, editedUser.passportNumber)) {
+                // A cleared number is sent as an empty string rather than null.
+                passportChanges = if (editedUser.passportNumber.isNullOrEmpty()) listOf(
+                    PatchOperation.replace("passport_number", "")
+                ) else listOf(
+                    PatchOperation.replace("passport_number", editedUser.passportNumber!!)
+                )
+            }
+            if (passportChanges != null) {
+                // A passport change on its own still needs a job, so a bare one is built for the
+                // user.
+                if (job == null) {
+                    job = ProfileUpdateJob(originalProfile.userId, null, source)
+                }
+                job.changesPrivate = passportChanges
+            }
+            // Nothing is added when neither personal nor passport fields changed.
+            job?.also { patchJobs.add(it) }
+        }
+    }
+
+    override fun initAdapter() {
+        // The cache is initialised before it is handed to the adapter.
+        mCache.init(requireContext(), R.string.places_api_key)
+        dataSource = ProfileFormAdapter(this, settings, prefs, mCache, editedUser)
+    }
+
+    override fun notifyActivityDone() {
+        super.notifyActivityDone()
+        mainViewModel.sendFieldCommand(ProfileField.member_id)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        //refresh contact data
+        setLoading(true)
+        GetContactDataJob(this).runWithCallback(this::copyProfileFields)
+    }
+
+    private fun copyProfileFields(result: Boolean) {
+        setLoading(false)
+        if (!result) return
+        //copy values from current user and update
+        val u = settings.user as UserProfile
+        val a = dataSource
+        val p = a.profile
+        // Only these five fields are copied. With a null profile the assignments are skipped, but
+        // the adapter is still notified.
+        p?.address = u.address
+        p?.country = u.country
+        p?.zip = u.zip
+        p?.phone = u.phone
+        p?.email = u.email
+        a.notifyDataSetChanged()
+    }
+
+    override fun syncMagicline() {
+        if (settings.getSettings().enableMagicline()) {
+            mCache.refreshCountries()
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package de.lorletec.ui.profile.edit
+
+import utils.toStringOrEmpty
+
+class EditableValue<T>(val value: T, private var newValueSetter: (T) -> Unit) {
+    fun getDisplayValue() = toStringOrEmpty(value)
+    /**
+     * value stays as constructed; the new value only goes to newValueSetter.
+     */
+    fun setValue(value: T) {
+        newValueSetter(value)
+    }
+}

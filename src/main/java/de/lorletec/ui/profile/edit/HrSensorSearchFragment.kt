@@ -1,0 +1,226 @@
+package de.lorletec.ui.profile.edit
+
+import android.content.Intent
+import android.graphics.drawable.Animatable
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.AppCompatEditText
+import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.activityViewModels
+import app.callback.UserSettings2
+import app.livedata.SingleEventViewModel
+import app.ui.InjectedBottomSheetFragment
+import app.util.disableView
+import app.util.enableView
+import app.util.setGone
+import app.util2.AppUtils
+import app.util2.ButtonStyler
+import com.google.android.material.button.MaterialButton
+import de.aiFitness.R
+import de.lorletec.beacons.ui.SearchHrActivity
+import de.lorletec.core.jobs.profile.EditProfileJob
+import de.lorletec.databinding.HrSensorSearchFragmentBinding
+import javax.inject.Inject
+import widgets.DrawableEditText
+
+class HrSensorSearchFragment : InjectedBottomSheetFragment<HrSensorSearchFragmentBinding>() {
+
+    @Inject
+    lateinit var settings: UserSettings2
+
+    private val viewModel: SingleEventViewModel<String> by activityViewModels()
+    private var searchMode: Boolean = false
+
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) {
+        binding = HrSensorSearchFragmentBinding.inflate(inflater, container, false)
+
+        // searchMode must be set before inflation, and show() puts it in the arguments before the
+        // sheet is shown. True shows the save and search buttons, and false shows the two submit
+        // buttons.
+        if (searchMode) {
+            setGone(binding?.h)
+            setGone(binding?.e)
+            binding?.j?.setOnClickListener {
+                onSaveClick(it)
+            }
+            binding?.k?.setOnClickListener {
+                onSearchClick(it)
+            }
+
+            val context = requireContext()
+            DrawableEditText.Builder(binding?.g)
+                .setClearIcon(context, R.drawable.ic_close_circle, R.color.color_inactive).build()
+            DrawableEditText.Builder(binding?.d).setClearIcon(
+                context,
+                R.drawable.ic_close_circle,
+                R.color.color_inactive
+            ).build()
+        } else {
+            binding?.h?.setOnClickListener {
+                onSecondSubmitClick(it)
+            }
+            binding?.e?.setOnClickListener {
+                onFirstSubmitClick(it)
+            }
+            setGone(binding?.j)
+            setGone(binding?.k)
+            watchInput(binding?.h!!, binding?.g!!)
+            watchInput(binding?.e!!, binding?.d!!)
+        }
+        // These are set after the watchers are attached, so the watchers see the stored names and
+        // set each submit button's enabled state.
+        binding?.g?.setText(settings.currentUser().polarDeviceName())
+        binding?.d?.setText(settings.currentUser().hrDeviceName())
+    }
+
+    private fun onSensorPicked(data: Intent) {
+        val deviceName = data.getStringExtra("EXTRA_NAME")
+        if (!deviceName.isNullOrEmpty()) {
+            // Any type other than "polar" goes into the second field.
+            if (data.getStringExtra("EXTRA_TYPE") == "polar") {
+                binding?.g?.setText(deviceName)
+            } else {
+                binding?.d?.setText(deviceName)
+            }
+        }
+    }
+
+    override fun onViewReady() {
+        if (settings.themeStyle().isActive()) {
+            if (searchMode) {
+                settings.themeStyle().applyStyle(binding?.m, binding?.j, binding?.k)
+            } else {
+                settings.themeStyle().applyStyle(binding?.m, binding?.h, binding?.e)
+            }
+        }
+    }
+
+    private fun watchInput(button: MaterialButton, text: AppCompatEditText) {
+        text.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+            override fun afterTextChanged(s: Editable?) {
+                updateButtonState(button, s)
+            }
+        })
+        // Sets the button state for text already in the field before any edit happens.
+        updateButtonState(button, text.text)
+    }
+
+    /**
+     * Returns true when the query is null or empty, with the button disabled. Returns false when
+     * it has text.
+     */
+    private fun updateButtonState(button: MaterialButton, query: CharSequence?): Boolean {
+        if (query.isNullOrEmpty()) {
+            disableView(button)
+            return true
+        }
+        enableView(button)
+        return false
+    }
+
+    private fun submitIfValid(text: Editable?, button: MaterialButton) {
+        // Empty text publishes nothing and keeps the sheet open.
+        if (updateButtonState(button, text)) return
+        viewModel.publish(text.toString())
+        dismissSheet()
+    }
+
+    private fun submitFirstField() {
+        submitIfValid(binding?.d?.text, binding?.e!!)
+    }
+
+    private fun submitSecondField() {
+        submitIfValid(binding?.g?.text, binding?.h!!)
+    }
+
+    private fun saveChanges() {
+        // A field equal to the stored name becomes null. A missing stored name compares as "", so
+        // an empty field with no stored name also gives null.
+        val updatedPolarString = binding?.g?.text.toString().takeIf { it != (settings.currentUser().polarDeviceName() ?: "") }
+        val updatedHrString = binding?.d?.text.toString().takeIf { it != (settings.currentUser().hrDeviceName() ?: "") }
+
+        // With neither field changed, the sheet closes without starting a job.
+        if (updatedPolarString == null && updatedHrString == null) {
+            dismissSheet()
+            return
+        }
+
+        // The save button stays disabled with a progress icon until the job finishes, which blocks
+        // a second save while one runs.
+        binding?.j?.let { btn ->
+            ButtonStyler.setIconDrawable(btn, ButtonStyler.createProgressDrawable(btn.context, btn.textColors.defaultColor))
+            btn.isEnabled = false
+        }
+
+        EditProfileJob(this)
+            .setDeviceIds(updatedPolarString, updatedHrString)
+            .withOnFinish {
+                restoreSaveButton()
+            }.runWithCallback {
+                onSaveFinished(it)
+            }
+    }
+
+    private fun restoreSaveButton() {
+        // Stops the progress animation before the icon is removed, then re-enables the button.
+        binding?.j?.let { btn ->
+            if (btn.icon is Animatable) {
+                (btn.icon as Animatable).stop()
+            }
+            btn.icon = null
+            btn.isEnabled = true
+        }
+    }
+
+    private fun onSaveFinished(ok: Boolean) {
+        dismissSheet()
+    }
+
+    private fun openSearch() {
+        AppUtils.hideKeyboard(requireActivity())
+        SearchHrActivity.launchForResult(this) { data, _ ->
+            onSensorPicked(data)
+        }
+    }
+
+    private fun onSaveClick(view: View) {
+        saveChanges()
+    }
+
+    private fun onSearchClick(view: View) {
+        openSearch()
+    }
+
+    private fun onSecondSubmitClick(view: View) {
+        submitSecondField()
+    }
+
+    private fun onFirstSubmitClick(view: View) {
+        submitFirstField()
+    }
+
+    // Only the mode flag is read; the bundle itself is not passed on.
+    override fun setArguments(args: Bundle?) {
+        searchMode = args?.getBoolean("searchMode") ?: false
+    }
+
+    override fun getScreenName() = "HR Sensor Search Dialog"
+
+    companion object {
+        fun show(fragmentManager: FragmentManager, searchMode: Boolean = false) {
+            HrSensorSearchFragment().apply {
+                arguments = bundleOf("searchMode" to searchMode)
+            }.showSheet(
+                fragmentManager,
+                HrSensorSearchFragment::class.java.simpleName
+            )
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package de.lorletec.ui.profile.edit.training
+
+import adapter.BodyDataEditor
+import androidx.fragment.app.activityViewModels
+import de.lorletec.core.jobs.AuthenticatedJob
+import de.lorletec.core.jobs.profile.BodyMeasurementJob
+import de.lorletec.core.jobs.profile.ProfileUpdateJob
+import de.lorletec.ui.profile.edit.ProfileEditBaseFragment
+import de.lorletec.ui.profile.edit.main.ProfileEditViewModel
+import events.BodyMeasurementsEvent
+import fields.HealthField
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+
+/**
+ * Edits body data and saves it through a profile update job and a body measurement job.
+ */
+class BodyDataFragment : ProfileEditBaseFragment() {
+
+    override val title: String
+        get() = "Body Data"
+
+    private val viewModel by activityViewModels<ProfileEditViewModel>()
+
+    /**
+     * Both creators may return null. Only non-null jobs are queued, so the list can stay empty.
+     */
+    override fun addSaveJobs(patchJobs: MutableList<AuthenticatedJob<*>>) {
+        ProfileUpdateJob.createBodyDataJob(userSession, this.profile, source)?.let {
+            patchJobs.add(it)
+        }
+        BodyMeasurementJob.create(userSession, this.profile, source)?.let {
+            patchJobs.add(it)
+        }
+    }
+
+    override fun initAdapter() {
+        dataSource = BodyDataEditor(this, viewModel, settings.themeStyle, prefs, profile)
+    }
+
+    /**
+     * On resume the appearance is reloaded and the training weight field redrawn. Nothing happens
+     * while profile is null.
+     */
+    override fun onResumeRefresh() {
+        profile?.let {
+            it.appearance.load()
+            dataSource.updateField(HealthField.training_weight)
+        }
+    }
+
+    /**
+     * Measurement results arrive on the main thread and go through the shared profile update
+     * handling.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onBodyMeasurementsEvent(event: BodyMeasurementsEvent) {
+        onProfileUpdated(event)
+    }
+}

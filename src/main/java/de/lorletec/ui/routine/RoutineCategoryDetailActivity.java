@@ -1,0 +1,451 @@
+package de.lorletec.ui.routine;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.LayerDrawable;
+import android.os.Bundle;
+import android.text.Html;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.m_2;
+import com.google.android.material.button.MaterialButton;
+
+import de.aiFitness.R;
+
+import app.feed.EventDateUtils;
+import app.feed.ListLoadAdapter;
+import app.notifications.NotificationPayload;
+import app.util2.AppUtils;
+import app.util2.Equality;
+import app.util2.EmptyChecks;
+
+import de.lorletec.api.modelnoproguard.routine.RoutineCategory;
+import de.lorletec.api.modelnoproguard.routine.RoutineProfile;
+import de.lorletec.api.modelnoproguard.routine.RoutineSchedule;
+import de.lorletec.core.jobs.routines.RoutineProfileListJob;
+import de.lorletec.core.jobs.routines.RoutineProfileJob;
+import de.lorletec.core.jobs.routines.RoutineProfilesJob;
+import de.lorletec.core.jobs.routines.RoutinesJob;
+import de.lorletec.databinding.ActivityRoutineCategoryDetailBinding;
+import de.lorletec.ui.base.BaseBindingActivity2;
+import de.lorletec.ui.routine.adapters.RoutinesCategoryAdapter;
+import de.lorletec.ui.routine.adapters.RoutinesPostAdapter;
+
+import java.util.Locale;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import json.JsonUtils;
+
+/**
+ * Shows one routine category profile: its status button, progress, start date, header image and
+ * scheduled posts. It opens from a notification payload, from a profile passed as JSON, or with no
+ * extras.
+ */
+public class RoutineCategoryDetailActivity extends BaseBindingActivity2<ActivityRoutineCategoryDetailBinding> {
+
+    private int paddingTopPx;
+    private int paddingStartPx;
+    private int chipPaddingEnd;
+    private String pendingCategoryId;
+    private RoutineProfile profile;
+    private RoutineCategory category;
+    private ListLoadAdapter<RoutineSchedule, RoutinesPostAdapter.ViewHolder> postList;
+    private ListLoadAdapter<RoutineProfile, RoutinesCategoryAdapter.ViewHolder> categoryList;
+    private RoutinesPostAdapter postAdapter;
+    private RoutinesCategoryAdapter categoryAdapter;
+
+    /**
+     * The category is only replaced when a profile is set, so a null profile keeps the previous
+     * category. Title, subtitle and description are hidden when there is no category.
+     */
+    private void bindProfile() {
+        if (profile != null) {
+            category = profile.getCategory();
+        }
+        bindStatus();
+        bindProgress();
+
+        if (category == null) {
+            binding.description.setVisibility(View.GONE);
+            binding.toolbarTitle.setVisibility(View.GONE);
+            binding.toolbarSubtitle.setVisibility(View.GONE);
+        } else {
+            if (EmptyChecks.isEmptyString(category.desc)) {
+                binding.description.setVisibility(View.GONE);
+            } else {
+                binding.description.setVisibility(View.VISIBLE);
+                binding.description.setText(category.desc);
+            }
+            binding.toolbarTitle.setVisibility(View.VISIBLE);
+            binding.toolbarSubtitle.setVisibility(View.VISIBLE);
+            binding.toolbarTitle.setText(category.title);
+            binding.toolbarSubtitle.setText(category.sub_title);
+        }
+
+        // The start line appears only when the profile has a created date.
+        if (profile == null || profile.created == null) {
+            binding.startTitle.setVisibility(View.GONE);
+        } else {
+            binding.startTitle.setText(Html.fromHtml(getString(R.string.starts_at) + " <b>" + EventDateUtils.formatDate(profile.created) + "</b>"));
+            binding.startTitle.setVisibility(View.VISIBLE);
+
+        }
+        loadHeaderImage();
+    }
+
+    private void onStatusClick(View view) {
+        toggleActive();
+    }
+
+    /**
+     * Picking the profile that is already shown does nothing. Otherwise the posts are reloaded for
+     * the new profile's category. Assumes profile is non-null, which holds once the category list
+     * exists.
+     */
+    private void onCategoryProfileSelected(RoutineProfile data, int pos, View view, RecyclerView.g0_2 holder) {
+        if (profile.id.equals(data.id)) {
+            return;
+        }
+        profile = data;
+        bindProfile();
+        binding.postsProgress.setVisibility(View.VISIBLE);
+        startJob(RoutinesJob.builder(context).withId(profile.getCategory().id).build());
+    }
+
+    private void onScheduleSelected(RoutineSchedule data, int pos, View view, RecyclerView.g0_2 holder) {
+        RoutinePostDetailActivity.startForResult(this, data);
+    }
+
+    private void loadCategoryDetail(String id) {
+        startJob(RoutineProfilesJob.builder(context)
+                .withRoutineId(id)
+                .withFields(
+                        "created," +
+                                "routine_category.media," +
+                                "routine_category.title," +
+                                "routine_category.sub_title," +
+                                "routine_category.desc," +
+                                "routine_category.duration," +
+                                "schedule,status,progress")
+                .withExpand("routine_category", true)
+                .withLimit(0)
+                .build());
+    }
+
+    /**
+     * Sends the inverse of the current state. The button only changes when onEditRoutinesJobEvent
+     * receives the server's profile.
+     */
+    private void toggleActive() {
+        startJob(RoutineProfileJob.builder(context)
+                .withActive(!profile.isActive())
+                .withId(profile.id)
+                .build());
+    }
+
+    /**
+     * Makes the given profile the current one and rebuilds the category list from the whole
+     * result.
+     */
+    private void setupCategoryAdapter(RoutineProfilesJob.RoutineProfilesResult rslt, RoutineProfile profile, int position) {
+        this.profile = profile;
+        category = profile.getCategory();
+        categoryAdapter = new RoutinesCategoryAdapter(rslt.routineProfiles, position);
+        categoryList = new ListLoadAdapter<>(binding.categories, categoryAdapter, false, false);
+        categoryList.setOnItemClickListener(this::onCategoryProfileSelected);
+        // Position 0 is skipped so the index passed on never goes below zero. For example,
+        // position 3 passes 2.
+        if (position > 0) {
+            binding.categories.z1(position - 1);
+        }
+    }
+
+    /**
+     * Hidden unless both a category and a profile are set.
+     */
+    private void bindProgress() {
+        if (category == null || profile == null) {
+            binding.duration.setVisibility(View.GONE);
+            binding.progressValue.setVisibility(View.GONE);
+            binding.progress.setVisibility(View.GONE);
+        } else {
+            binding.duration.setVisibility(View.VISIBLE);
+            binding.progressValue.setVisibility(View.VISIBLE);
+            binding.progress.setVisibility(View.VISIBLE);
+            binding.duration.setText(String.format(Locale.ROOT, "%d %s", category.duration, getResources().getQuantityString(R.plurals.weeks_plurals, category.duration)));
+            // Locale.ROOT keeps '.' as the decimal mark. A progress of 42.75 shows "42.8%", while
+            // the bar gets the truncated 42.
+            binding.progressValue.setText(String.format(Locale.ROOT, "%.1f%%", profile.progress));
+            binding.progress.setProgress((int) profile.progress);
+        }
+    }
+
+    /**
+     * The profile travels as a JSON string. The caller receives the result under request code 250.
+     */
+    public static void start(Fragment f, RoutineProfile profile) {
+        Intent i = new Intent(f.getContext(), RoutineCategoryDetailActivity.class);
+        if (profile != null) {
+            i.putExtra("EXTRA_ROUTINE_PROFILE", JsonUtils.toJson(profile));
+        }
+        f.startActivityForResult(i, 250);
+    }
+
+    /**
+     * A missing profile is shown as inactive. The icon side and the start/end paddings swap
+     * together, so the 12dp end padding always sits on the side opposite the icon.
+     */
+    private void bindStatus() {
+        if (profile == null || !profile.isActive()) {
+            binding.activButton.setText(R.string.inactive);
+            binding.activButton.setIconGravity(MaterialButton.ICON_GRAVITY_START);
+            binding.activButton.setPaddingRelative(chipPaddingEnd, paddingTopPx, paddingStartPx, paddingTopPx);
+            binding.activButton.setBackgroundTintList(ContextCompat.getColorStateList(this, R.color.red));
+        } else {
+            binding.activButton.setText(R.string.active);
+            binding.activButton.setIconGravity(MaterialButton.ICON_GRAVITY_END);
+            binding.activButton.setPaddingRelative(paddingStartPx, paddingTopPx, chipPaddingEnd, paddingTopPx);
+            binding.activButton.setBackgroundTintList(ContextCompat.getColorStateList(this, R.color.green));
+        }
+    }
+
+    @Override
+    public String getScreenTitle() {
+        if (profile == null || profile.getCategory() == null || EmptyChecks.isEmptyString(profile.getCategory().title)) {
+            return getScreenName();
+        }
+        return getScreenName() + " (" + profile.getCategory().title + ")";
+    }
+
+    @Override
+    public String getScreenName() {
+        return "Routine Category Detail";
+    }
+
+    @Override
+    protected void configureViews() {
+        super.configureViews();
+        if (getHelper().isEnabled()) getHelper().attach(binding.progress);
+    }
+
+    @Override
+    protected ActivityRoutineCategoryDetailBinding inflateBinding(LayoutInflater inflater) {
+        binding = ActivityRoutineCategoryDetailBinding.inflate(inflater);
+        toolbar = binding.toolbar;
+        binding.activButton.setOnClickListener(this::onStatusClick);
+        // Paddings are read from the inflated layout before bindStatus changes them. Each toggle
+        // then swaps the original values instead of compounding earlier changes.
+        paddingTopPx = binding.activButton.getPaddingTop();
+        paddingStartPx = binding.activButton.getPaddingStart();
+        chipPaddingEnd = AppUtils.dpToPixelsFromContext(this, 12);
+        return binding;
+    }
+
+    /**
+     * Falls back to the empty-photo placeholder when there is no category or no header URL.
+     */
+    protected void loadHeaderImage() {
+        if (category == null) {
+            binding.header.setImageResource(R.drawable.ic_photo_empty);
+            return;
+        }
+        String url = category.getHeaderUrl();
+
+        if (EmptyChecks.isEmptyString(url)) {
+            binding.header.setImageResource(R.drawable.ic_photo_empty);
+            return;
+        }
+
+        RequestBuilder<Drawable> r = Glide.with(this)
+                .load(url)
+                .m(m_2.b);
+
+        r.O0(new a7.d_2<ImageView, Drawable>(binding.header) {
+
+            @Override
+            public void l(Drawable errorDrawable) {
+            }
+
+            @Override
+            protected void m(Drawable arg0) {
+            }
+
+            @Override
+            public void i(Drawable drawable, b7.d_2<? super Drawable> transition) {
+                // darken the loaded header with a translucent overlay
+                Drawable[] array = new Drawable[]{
+                        drawable,
+                        ContextCompat.getDrawable(RoutineCategoryDetailActivity.this, R.color.transparent_black_20)
+                };
+                LayerDrawable l = new LayerDrawable(array);
+                binding.header.setImageDrawable(l);
+            }
+        });
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Request code 251 is the post detail screen. Its done flag is applied to the list
+        // locally.
+        if (requestCode == 251 && resultCode == Activity.RESULT_OK) {
+            if (data != null && data.hasExtra("EXTRA_ROUTINE_IS_DONE")) {
+                String id = data.getStringExtra("EXTRA_ROUTINE");
+                if (!EmptyChecks.isEmptyString(id)) {
+                    boolean isDone = data.getBooleanExtra("EXTRA_ROUTINE_IS_DONE", false);
+                    ((RoutinesPostAdapter) postList.adapter).updateDone(id, isDone);
+                    // Only marking a post done triggers a refetch, and that refetch replaces only
+                    // the progress value.
+                    if (isDone) {
+                        startJob(RoutineProfileListJob.builder(context)
+                                .withId(profile.id)
+                                .withFields("progress,schedule.is_done")
+                                .withOffset(1)
+                                .withLimit(1)
+                                .build());
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        Intent i = getIntent();
+        // Notification path. A payload without an activity id closes the screen. Otherwise the id
+        // is kept so the matching profile can be selected once the list arrives.
+        if (i.hasExtra("EXTRA_TARGET_ID")) {
+            NotificationPayload payload = i.getParcelableExtra("EXTRA_TARGET_ID");
+            if (payload == null || EmptyChecks.isEmptyString(payload.activityId)) {
+                finish();
+            } else {
+                pendingCategoryId = payload.activityId;
+                loadCategoryDetail(pendingCategoryId);
+            }
+            return;
+        }
+        if (i.hasExtra("EXTRA_ROUTINE_PROFILE")) {
+            // A profile that cannot be read back closes the screen. bindProfile sets category,
+            // which supplies the id to load.
+            profile = (RoutineProfile) JsonUtils.fromJson(i.getParcelableExtra("EXTRA_ROUTINE_PROFILE"));
+            if (profile == null) {
+                finish();
+                return;
+            }
+            bindProfile();
+            loadCategoryDetail(category.id);
+            return;
+        }
+        bindProfile();
+        // With no extras, everything is loaded without an id and the first profile becomes the
+        // selection.
+        loadCategoryDetail(null);
+    }
+
+    @xv.m_2(threadMode = ThreadMode.MAIN)
+    public void onEditRoutinesJobEvent(RoutineProfileJob.RoutineProfileTask taskResult) {
+        if (taskResult.handleError(this, context)) {
+            return;
+        }
+        // The server's profile replaces the local one and is pushed into the category list so both
+        // stay in step.
+        if (taskResult.result != null) {
+            profile = taskResult.result;
+            categoryAdapter.updateProfile(taskResult.result);
+            bindStatus();
+        }
+    }
+
+    @xv.m_2(threadMode = ThreadMode.MAIN)
+    public void onGetRoutineCatDetailJobEvent(RoutineProfilesJob.RoutineProfilesTask taskResult) {
+        // The spinner is hidden before the error check so it never stays visible after a failure.
+        binding.postsProgress.setVisibility(View.GONE);
+
+        if (taskResult.handleError(this, context)) {
+            return;
+        }
+
+        // An empty profile list leaves nothing to show, so the screen closes.
+        if (taskResult.result == null || EmptyChecks.isEmptyCollection(taskResult.result.routineProfiles)) {
+            finish();
+            return;
+        }
+
+        // Profiles are matched by their routine_category against the notification id. The pending
+        // id is cleared after one pass even when nothing matched.
+        if (pendingCategoryId != null) {
+            for (int i = 0; i < taskResult.result.routineProfiles.size(); i++) {
+                RoutineProfile profile = taskResult.result.routineProfiles.get(i);
+                if (profile.routine_category.equals(pendingCategoryId)) {
+                    setupCategoryAdapter(taskResult.result, profile, i);
+                    bindProfile();
+                    break;
+                }
+            }
+            pendingCategoryId = null;
+        }
+
+        // With no profile yet, the first entry is taken. Otherwise the entry with the same id is
+        // reselected so the list highlights the current profile.
+        for (int i = 0; i < taskResult.result.routineProfiles.size(); i++) {
+            RoutineProfile profile = taskResult.result.routineProfiles.get(i);
+            if (this.profile == null
+                    // initial selection
+                    || Equality.equalStrings(profile.id, this.profile.id)) {
+                setupCategoryAdapter(taskResult.result, profile, i);
+                break;
+            }
+        }
+        bindStatus();
+        bindProgress();
+        loadHeaderImage();
+        // Here, profile is the field, not the loop variable.
+        postAdapter = new RoutinesPostAdapter(this, profile, taskResult.result.routines);
+        postList = new ListLoadAdapter<>(binding.postsList, postAdapter);
+        postList.setOnItemClickListener(this::onScheduleSelected);
+    }
+
+    @xv.m_2(threadMode = ThreadMode.MAIN)
+    public void onGetRoutineProfilesJobEvent(RoutineProfileListJob.RoutineProfileListTask taskResult) {
+        if (taskResult.handleError(this, context)) {
+            return;
+        }
+
+        // Only the progress of the first returned profile is copied; the rest of the current
+        // profile is kept.
+        if (EmptyChecks.isEmptyCollection(taskResult.result)) {
+            return;
+        }
+        RoutineProfile profile = taskResult.result.get(0);
+        this.profile.progress = profile.progress;
+        bindProgress();
+    }
+
+    @xv.m_2(threadMode = ThreadMode.MAIN)
+    public void onGetRoutinesJobEvent(RoutinesJob.RoutinesTask taskResult) {
+        binding.postsProgress.setVisibility(View.GONE);
+
+        if (taskResult.handleError(this, context)) {
+            return;
+        }
+
+        // An empty result clears the posts, so none from the previous category remain.
+        if (EmptyChecks.isEmptyCollection(taskResult.result)) {
+            postAdapter.clear();
+        } else {
+            postAdapter.setData(profile, taskResult.result, true);
+        }
+    }
+}

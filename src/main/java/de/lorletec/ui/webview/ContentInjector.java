@@ -1,0 +1,26 @@
+package de.lorletec.ui.webview;
+
+import com.google.gson.Gson;
+
+import ji.a_2;
+
+import app.country.ThemeManager;
+import app.pusher.PusherManager;
+
+/**
+ * Fills fields of the bottom dialog fragment. Parameter names differ from the fields they fill;
+ * only the target field counts.
+ */
+public final class ContentInjector {
+    public static void setClientHandler(WebViewBottomDialogFragment instance, ThemeManager clientHandler) {
+        instance.configuration = clientHandler;
+    }
+
+    public static void setGsonProvider(WebViewBottomDialogFragment instance, a_2<Gson> gsonProvider) {
+        instance.gson = gsonProvider;
+    }
+
+    public static void setImageLoaderProvider(WebViewBottomDialogFragment instance, a_2<PusherManager> imageLoaderProvider) {
+        instance.pusherClient = imageLoaderProvider;
+    }
+}

@@ -1,0 +1,88 @@
+package de.lorletec.ui.wod;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.LayoutInflater;
+
+import app.events.Subscribe;
+import app.media3.FeedActionType;
+import app.parcel.ParcelWrapper;
+import app.request4.VoidActionRequest;
+
+import de.lorletec.api.modelnoproguard.news.News;
+import de.lorletec.databinding.ActivityWodDetailsBinding;
+import de.lorletec.ui.magazine.MagazineDetailsActivity;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Magazine detail screen reused for WODs; uploads started here are tagged FeedActionType.WOD.
+ */
+public class WodsDetailsActivity extends MagazineDetailsActivity {
+
+    // region Publics
+
+    /**
+     * Start this activity for a specific news.
+     */
+    public static void startWithNews(Activity activity, News news) {
+        Intent extras = new Intent(activity, WodsDetailsActivity.class);
+        // The news is passed wrapped under the "EXTRA_EVENT" key.
+        extras.putExtra("EXTRA_EVENT", ParcelWrapper.wrap(news));
+
+        activity.startActivity(extras);
+    }
+
+    // endregion
+
+    // region Overrides
+
+    private ActivityWodDetailsBinding getContentBinding() {
+        // The cast holds because inflateBinding always creates a WodsDetailsActivityBinding.
+        return ((WodsDetailsActivityBinding) binding).content;
+    }
+
+    @Override
+    protected void onLayoutReady() {
+        super.onLayoutReady();
+
+        // Loads the first page only after the parent's layout setup has run.
+        loadMoreItems(1);
+    }
+
+    @Override
+    public String getScreenName() {
+        return "WOD Details";
+    }
+
+    @Override
+    protected void inflateBinding(LayoutInflater inflater) {
+        binding = new WodsDetailsActivityBinding(inflater);
+    }
+
+    @Override
+    public FeedActionType getUploadType() {
+        return FeedActionType.WOD;
+    }
+
+    @Override
+    protected void showTutorial() {
+        if (getTutorialManager().shouldShow()) {
+            getTutorialManager().show(getContentBinding().collapsingToolbar, getContentBinding().camera);
+        }
+    }
+
+    /**
+     * Upload to a WOD was done.
+     */
+    @Subscribe (threadMode = ThreadMode.MAIN)
+    public void onAddWodPhotoEvent(VoidActionRequest response) {
+        // Empty responses are ignored, so no upload dialog appears for them.
+        if (eventChecker.isEmpty(response)) {
+            return;
+        }
+        showPhotoUploadedDialog();
+    }
+
+    // endregion
+}

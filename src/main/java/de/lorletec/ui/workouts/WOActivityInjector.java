@@ -1,0 +1,29 @@
+package de.lorletec.ui.workouts;
+
+import com.google.gson.e_2;
+
+import app.feed.ServiceUrls;
+import app.pusher.PusherManager;
+import app.profile.ProfileStore;
+
+/**
+ * Static setters: setGson sets gson, setRoutine sets pusherManager, setVisibility sets
+ * serviceUrls, setWorkoutData sets profileStore.
+ */
+public final class WOActivityInjector {
+    public static void setGson(WOActivity target, e_2 value) {
+        target.gson = value;
+    }
+
+    public static void setRoutine(WOActivity target, PusherManager value) {
+        target.pusherManager = value;
+    }
+
+    public static void setVisibility(WOActivity target, ServiceUrls value) {
+        target.serviceUrls = value;
+    }
+
+    public static void setWorkoutData(WOActivity target, ProfileStore value) {
+        target.profileStore = value;
+    }
+}

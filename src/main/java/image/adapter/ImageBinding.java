@@ -1,0 +1,15 @@
+package image.adapter;
+
+import dates.DateFormatter;
+import imaging.GlideUtils;
+
+public final class ImageBinding {
+
+    public static void bindItem(UserActivityAdapter adapter, GlideUtils glideUtils) {
+        throw null;
+    }
+
+    public static void bindDate(UserActivityAdapter adapter, DateFormatter dateFormatter) {
+        throw null;
+    }
+}

@@ -1,0 +1,8 @@
+package res.ids;
+
+/**
+ * Compile-time constant, copied into every caller; rebuild the callers after changing it.
+ */
+public final class LayoutResIds {
+    public static final int resId = 2131558629;
+}

@@ -1,0 +1,8 @@
+package ui;
+
+/**
+ * Holds a text id as a compile-time int constant, used by name.
+ */
+public final class TextIds {
+    public static final int titleTextId = 2131100686;
+}
