@@ -95,7 +95,7 @@ import useractivity.request.ActivityRequest
 import useractivity.request.ActivityUpdateRequest
 import app.util.ParcelableExtras
 import util.ViewUtils
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 import java.util.UUID
 
 abstract class BaseDetailsActivity : BaseActivity<BaseDetailsActivityBinding?>() {

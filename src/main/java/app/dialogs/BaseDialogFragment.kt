@@ -13,9 +13,9 @@ import app.util.setGone
 import app.util.setVisible
 import app.autosize.TextChangeWatcher
 import app.util2.SimpleTextWatcher
-import c5.a_2
+import androidx.viewbinding.ViewBinding
 
-abstract class BaseDialogFragment<B : a_2> : BaseBottomSheetFragment<B>() {
+abstract class BaseDialogFragment<B : ViewBinding> : BaseBottomSheetFragment<B>() {
 
     protected abstract fun initViews()
 

@@ -17,7 +17,7 @@ import java.util.UUID;
 /**
  * Base class for fragments that show search results.
  */
-public class BaseSearchFragment<B extends c5.a_2> extends BaseBindingFragment<B> {
+public class BaseSearchFragment<B extends androidx.viewbinding.ViewBinding> extends BaseBindingFragment<B> {
     /**
      * The current search results.
      */

@@ -1,11 +1,11 @@
 package app.layoutids
 
 import android.view.LayoutInflater
-import c5.a_2
+import androidx.viewbinding.ViewBinding
 
 interface Presenter {
 
-    fun inflate2(inflater: LayoutInflater) : a_2
+    fun inflate2(inflater: LayoutInflater) : ViewBinding
 
     fun onResume()
 

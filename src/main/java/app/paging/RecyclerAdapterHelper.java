@@ -249,7 +249,7 @@ public class RecyclerAdapterHelper<T, VH extends RecyclerAdapterHelper.BaseViewH
             if (holder instanceof GenericViewHolder) {
                 ((GenericViewHolder<T>) holder).bind(item, position);
             } else if (holder instanceof BindingQuickAdapter.DataBindingViewHolder) {
-                ((BindingQuickAdapter.DataBindingViewHolder<c5.a_2, T>) holder).bind(item, position);
+                ((BindingQuickAdapter.DataBindingViewHolder<androidx.viewbinding.ViewBinding, T>) holder).bind(item, position);
             } else {
                 onBindItem(holder, position, item);
             }
@@ -367,7 +367,7 @@ public class RecyclerAdapterHelper<T, VH extends RecyclerAdapterHelper.BaseViewH
                     // getConstructors lists public constructors only and in no fixed order, so the
                     // first match wins. A match needs exactly this adapter's runtime class as the
                     // first parameter (a superclass does not match) and a binding type whose first
-                    // generic interface is c5.a_2.
+                    // generic interface is androidx.viewbinding.ViewBinding.
                     for (Constructor<?> constructor : constructors) {
                         Class<?>[] types = constructor.getParameterTypes();
                         if (types.length == 2) {
@@ -376,7 +376,7 @@ public class RecyclerAdapterHelper<T, VH extends RecyclerAdapterHelper.BaseViewH
                                 Class<?> clz = types[1];
                                 if (!clz.equals(View.class)) {
                                     Type[] interfaces = types[1].getGenericInterfaces();
-                                    if (interfaces.length > 0 && interfaces[0].equals(c5.a_2.class)) {
+                                    if (interfaces.length > 0 && interfaces[0].equals(androidx.viewbinding.ViewBinding.class)) {
                                         // inflate is invoked below with a null receiver, so it
                                         // must be static on the binding class. It is called with
                                         // attachToParent false because RecyclerView adds the item
@@ -811,7 +811,7 @@ public class RecyclerAdapterHelper<T, VH extends RecyclerAdapterHelper.BaseViewH
         /**
          * The binding's root becomes the holder's itemView.
          */
-        public static class DataBindingViewHolder<B extends c5.a_2, T> extends GenericViewHolder<T> {
+        public static class DataBindingViewHolder<B extends androidx.viewbinding.ViewBinding, T> extends GenericViewHolder<T> {
 
             public B binding;
 

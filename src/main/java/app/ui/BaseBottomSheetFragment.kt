@@ -11,7 +11,7 @@ import android.view.animation.DecelerateInterpolator
 import androidx.core.view.b1_2
 import androidx.core.view.h1_2
 import androidx.core.view.o0_2
-import c5.a_2
+import androidx.viewbinding.ViewBinding
 import res.ids.StyleResIds
 
 /**
@@ -22,7 +22,7 @@ import res.ids.StyleResIds
  * - Smooth slide-out dismiss animation
  * - Swipe-to-dismiss gesture
  */
-open class BaseBottomSheetFragment<B : a_2> : LegacyBindingFragment<B>() {
+open class BaseBottomSheetFragment<B : ViewBinding> : LegacyBindingFragment<B>() {
 
     /** Callback triggered when sheet is dismissed */
     private var dismissCallback: (() -> Unit)? = null

@@ -2,14 +2,14 @@ package app.ui
 
 import android.content.Context
 import app.di.Injector
-import c5.a_2
+import androidx.viewbinding.ViewBinding
 
 /**
  * Bottom sheet fragment whose dependencies are injected when it is attached.
  *
  * @param B The type of view binding for this fragment
  */
-open class InjectedBottomSheetFragment<B : a_2> : BaseBottomSheetFragment<B>() {
+open class InjectedBottomSheetFragment<B : ViewBinding> : BaseBottomSheetFragment<B>() {
 
     /**
      * Called when fragment is attached to context.

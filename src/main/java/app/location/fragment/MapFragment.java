@@ -63,7 +63,7 @@ import java.util.concurrent.ExecutionException;
  * location in one fragment; subclasses customise it through the protected hooks and resource
  * getters.
  */
-public class MapFragment<B extends c5.a_2> extends BaseBindingFragment<B> implements cc.f_2,
+public class MapFragment<B extends androidx.viewbinding.ViewBinding> extends BaseBindingFragment<B> implements cc.f_2,
         cc.c_2.d_2,
         qf.c_2.c_3<GymMapClusterItem>,
         qf.c_2.f_2<GymMapClusterItem>,

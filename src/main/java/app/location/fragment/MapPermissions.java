@@ -17,7 +17,7 @@ final class MapPermissions {
     /**
      * Enables the location based features when the permissions are granted, otherwise requests them.
      */
-    static <B extends c5.a_2> void requestLocationPermission(MapFragment<B> fragment) {
+    static <B extends androidx.viewbinding.ViewBinding> void requestLocationPermission(MapFragment<B> fragment) {
         // requireActivity throws when the fragment is not attached, so this is called from
         // onViewCreated.
         FragmentActivity activity = fragment.requireActivity();
@@ -33,7 +33,7 @@ final class MapPermissions {
      * Other request codes are ignored, and a denial leaves location features off without asking
      * again.
      */
-    static <B extends c5.a_2> void onPermissionResult(MapFragment<B> fragment, int requestCode, int[] grantResults) {
+    static <B extends androidx.viewbinding.ViewBinding> void onPermissionResult(MapFragment<B> fragment, int requestCode, int[] grantResults) {
         if (requestCode != 0) return;
         if (tw.a_2.e(grantResults)) {
             fragment.enableLocation();

@@ -15,8 +15,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import c5.a_2;
-import c5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -30,7 +30,7 @@ import de.lorletec.view.viewpager2.TabLayoutAuto2;
  * Holds the views of R.layout.activity_gym_details, typed. Only bind creates instances, and it
  * either fills every looked-up field with a non-null view or throws.
  */
-public final class ActivityGymDetailsBinding implements a_2 {
+public final class ActivityGymDetailsBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ConstraintLayout bottomBottomBar;
@@ -185,139 +185,139 @@ public final class ActivityGymDetailsBinding implements a_2 {
       id = R.ViewIds.bottom_bottom_bar;
       // If a view with this id exists but has another type, the cast throws a ClassCastException
       // instead of reaching the missing-view error.
-      ConstraintLayout bottomBottomBar = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout bottomBottomBar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomBottomBar == null) {
         break missingId;
       }
 
       id = R.ViewIds.camera;
-      AppCompatImageView camera = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView camera = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (camera == null) {
         break missingId;
       }
 
       id = R.ViewIds.checkedin_count;
-      AppCompatTextView checkedinCount = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView checkedinCount = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (checkedinCount == null) {
         break missingId;
       }
 
       id = R.ViewIds.comment_new;
-      CommentAndImageEditText commentNew = (CommentAndImageEditText) b_2.a(rootView, id);
+      CommentAndImageEditText commentNew = (CommentAndImageEditText) ViewBindings.findChildViewById(rootView, id);
       if (commentNew == null) {
         break missingId;
       }
 
       id = R.ViewIds.comment_reply_to;
-      TextView commentReplyTo = (TextView) b_2.a(rootView, id);
+      TextView commentReplyTo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (commentReplyTo == null) {
         break missingId;
       }
 
       id = R.ViewIds.comment_reply_to_close;
-      AppCompatImageButton commentReplyToClose = (AppCompatImageButton) b_2.a(rootView, id);
+      AppCompatImageButton commentReplyToClose = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (commentReplyToClose == null) {
         break missingId;
       }
 
       id = R.ViewIds.comment_view;
-      RelativeLayout commentView = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout commentView = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (commentView == null) {
         break missingId;
       }
 
       id = R.ViewIds.comment_view_top_shadow;
-      View commentViewTopShadow = b_2.a(rootView, id);
+      View commentViewTopShadow = ViewBindings.findChildViewById(rootView, id);
       if (commentViewTopShadow == null) {
         break missingId;
       }
 
       id = R.ViewIds.contact_bottom;
-      FloatingActionButton contactBottom = (FloatingActionButton) b_2.a(rootView, id);
+      FloatingActionButton contactBottom = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (contactBottom == null) {
         break missingId;
       }
 
       id = R.ViewIds.contact_bottom_label;
-      AppCompatTextView contactBottomLabel = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView contactBottomLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (contactBottomLabel == null) {
         break missingId;
       }
 
       id = R.ViewIds.favorite;
-      AppCompatImageView favorite = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView favorite = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (favorite == null) {
         break missingId;
       }
 
       id = R.ViewIds.guestpass_bottom;
-      FloatingActionButton guestpassBottom = (FloatingActionButton) b_2.a(rootView, id);
+      FloatingActionButton guestpassBottom = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (guestpassBottom == null) {
         break missingId;
       }
 
       id = R.ViewIds.guestpass_bottom_label;
-      AppCompatTextView guestpassBottomLabel = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView guestpassBottomLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (guestpassBottomLabel == null) {
         break missingId;
       }
 
       id = R.ViewIds.header;
-      RoundedImageView header = (RoundedImageView) b_2.a(rootView, id);
+      RoundedImageView header = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
       id = R.ViewIds.header_div;
-      View headerDiv = b_2.a(rootView, id);
+      View headerDiv = ViewBindings.findChildViewById(rootView, id);
       if (headerDiv == null) {
         break missingId;
       }
 
       id = R.ViewIds.header_shadow;
-      View headerShadow = b_2.a(rootView, id);
+      View headerShadow = ViewBindings.findChildViewById(rootView, id);
       if (headerShadow == null) {
         break missingId;
       }
 
       id = R.ViewIds.header_tint;
-      View headerTint = b_2.a(rootView, id);
+      View headerTint = ViewBindings.findChildViewById(rootView, id);
       if (headerTint == null) {
         break missingId;
       }
 
       id = R.ViewIds.main_tabs;
-      TabLayoutAuto2 mainTabs = (TabLayoutAuto2) b_2.a(rootView, id);
+      TabLayoutAuto2 mainTabs = (TabLayoutAuto2) ViewBindings.findChildViewById(rootView, id);
       if (mainTabs == null) {
         break missingId;
       }
 
       id = R.ViewIds.main_tabs_div;
-      View mainTabsDiv = b_2.a(rootView, id);
+      View mainTabsDiv = ViewBindings.findChildViewById(rootView, id);
       if (mainTabsDiv == null) {
         break missingId;
       }
 
       id = R.ViewIds.main_tabs_pager;
-      ViewPager2 mainTabsPager = (ViewPager2) b_2.a(rootView, id);
+      ViewPager2 mainTabsPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (mainTabsPager == null) {
         break missingId;
       }
 
       id = R.ViewIds.online_membership_bottom;
-      FloatingActionButton onlineMembershipBottom = (FloatingActionButton) b_2.a(rootView, id);
+      FloatingActionButton onlineMembershipBottom = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (onlineMembershipBottom == null) {
         break missingId;
       }
 
       id = R.ViewIds.online_membership_bottom_label;
-      AppCompatTextView onlineMembershipBottomLabel = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView onlineMembershipBottomLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (onlineMembershipBottomLabel == null) {
         break missingId;
       }
 
       id = R.ViewIds.rate_title;
-      TextViewTintDrawable rateTitle = (TextViewTintDrawable) b_2.a(rootView, id);
+      TextViewTintDrawable rateTitle = (TextViewTintDrawable) ViewBindings.findChildViewById(rootView, id);
       if (rateTitle == null) {
         break missingId;
       }
@@ -326,37 +326,37 @@ public final class ActivityGymDetailsBinding implements a_2 {
       ConstraintLayout rootViewSecond = (ConstraintLayout) rootView;
 
       id = R.ViewIds.scroll_view;
-      NestedScrollView scrollView = (NestedScrollView) b_2.a(rootView, id);
+      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.ViewIds.tencards_bottom;
-      FloatingActionButton tencardsBottom = (FloatingActionButton) b_2.a(rootView, id);
+      FloatingActionButton tencardsBottom = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (tencardsBottom == null) {
         break missingId;
       }
 
       id = R.ViewIds.tencards_bottom_label;
-      AppCompatTextView tencardsBottomLabel = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tencardsBottomLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tencardsBottomLabel == null) {
         break missingId;
       }
 
       id = R.ViewIds.toolbar;
-      Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.ViewIds.toolbar_title;
-      AppCompatTextView toolbarTitle = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView toolbarTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (toolbarTitle == null) {
         break missingId;
       }
 
       id = R.ViewIds.top_buttons_barrier;
-      Barrier topButtonsBarrier = (Barrier) b_2.a(rootView, id);
+      Barrier topButtonsBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (topButtonsBarrier == null) {
         break missingId;
       }

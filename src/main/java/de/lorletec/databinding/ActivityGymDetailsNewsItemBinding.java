@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import c5.a_2;
-import c5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 
@@ -18,7 +18,7 @@ import de.aiFitness.R;
  * Holds the views of R.layout.activity_gym_details_news_item. bind either fills every looked-up
  * field or throws.
  */
-public final class ActivityGymDetailsNewsItemBinding implements a_2 {
+public final class ActivityGymDetailsNewsItemBinding implements ViewBinding {
   private final CardView rootView;
 
   public final TextView date;
@@ -63,13 +63,13 @@ public final class ActivityGymDetailsNewsItemBinding implements a_2 {
     missingId: {
       // A lookup that finds no view leaves this block with its id set for the error below.
       id = R.ViewIds.date;
-      TextView date = (TextView) b_2.a(rootView, id);
+      TextView date = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (date == null) {
         break missingId;
       }
 
       id = R.ViewIds.image;
-      RoundedImageView image = (RoundedImageView) b_2.a(rootView, id);
+      RoundedImageView image = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
@@ -79,7 +79,7 @@ public final class ActivityGymDetailsNewsItemBinding implements a_2 {
       CardView rootViewSecond = (CardView) rootView;
 
       id = R.ViewIds.title;
-      TextView title = (TextView) b_2.a(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -9,8 +9,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import c5.a_2;
-import c5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import de.aiFitness.R;
 
@@ -18,7 +18,7 @@ import de.aiFitness.R;
  * Holds the views of R.layout.activity_gym_schedule. bind either fills every looked-up field or
  * throws.
  */
-public final class ActivityGymScheduleBinding implements a_2 {
+public final class ActivityGymScheduleBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final RecyclerView commentsList;
@@ -66,7 +66,7 @@ public final class ActivityGymScheduleBinding implements a_2 {
     missingId: {
       // A lookup that finds no view leaves this block with its id set for the error below.
       id = R.ViewIds.comments_list;
-      RecyclerView commentsList = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView commentsList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (commentsList == null) {
         break missingId;
       }
@@ -78,13 +78,13 @@ public final class ActivityGymScheduleBinding implements a_2 {
       // The id is srl even though the field is named swipeRefresh. Renaming either one does not
       // rename the other.
       id = R.ViewIds.srl;
-      SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) b_2.a(rootView, id);
+      SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;
       }
 
       id = R.ViewIds.toolbar;
-      Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import c5.a_2;
-import c5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import de.aiFitness.R;
 
@@ -17,7 +17,7 @@ import de.aiFitness.R;
  * Holds the views of R.layout.activity_gym_tab_community_members_item. bind either fills both
  * fields or throws.
  */
-public final class ActivityGymTabCommunityMembersItemBinding implements a_2 {
+public final class ActivityGymTabCommunityMembersItemBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final AppCompatImageView avatar;
@@ -56,13 +56,13 @@ public final class ActivityGymTabCommunityMembersItemBinding implements a_2 {
     missingId: {
       // A lookup that finds no view leaves this block with its id set for the error below.
       id = R.ViewIds.avatar;
-      AppCompatImageView avatar = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView avatar = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
       id = R.ViewIds.name;
-      TextView name = (TextView) b_2.a(rootView, id);
+      TextView name = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }

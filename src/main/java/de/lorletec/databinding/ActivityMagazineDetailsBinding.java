@@ -17,8 +17,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c5.a_2;
-import c5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
@@ -33,7 +33,7 @@ import de.lorletec.view.TextViewTintDrawable;
  * Every field is non-null after construction, because bind throws rather than pass on a view it
  * could not find.
  */
-public final class ActivityMagazineDetailsBinding implements a_2 {
+public final class ActivityMagazineDetailsBinding implements ViewBinding {
 
   @NonNull private final CoordinatorLayout rootView;
 
@@ -220,157 +220,157 @@ public final class ActivityMagazineDetailsBinding implements a_2 {
       id = R.id.appbar;
       // A view of another type under this id throws ClassCastException here, not the missing-view
       // exception.
-      AppBarLayout appBar = (AppBarLayout) b_2.a(rootView, id);
+      AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
       id = R.id.collapsing_toolbar;
-      CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) b_2.a(rootView, id);
+      CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) ViewBindings.findChildViewById(rootView, id);
       if (collapsingToolbar == null) {
         break missingId;
       }
 
       id = R.id.comment_new;
-      CommentAndImageEditText commentNew = (CommentAndImageEditText) b_2.a(rootView, id);
+      CommentAndImageEditText commentNew = (CommentAndImageEditText) ViewBindings.findChildViewById(rootView, id);
       if (commentNew == null) {
         break missingId;
       }
 
       id = R.id.comments_add_new;
-      TextView commentsAddNew = (TextView) b_2.a(rootView, id);
+      TextView commentsAddNew = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (commentsAddNew == null) {
         break missingId;
       }
 
       id = R.id.comments_list;
-      RecyclerView commentsList = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView commentsList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (commentsList == null) {
         break missingId;
       }
 
       id = R.id.comments_title;
-      TextView commentsTitle = (TextView) b_2.a(rootView, id);
+      TextView commentsTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (commentsTitle == null) {
         break missingId;
       }
 
       id = R.id.comments_wrapper;
-      LinearLayout commentsWrapper = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout commentsWrapper = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (commentsWrapper == null) {
         break missingId;
       }
 
       id = R.id.date;
-      TextView date = (TextView) b_2.a(rootView, id);
+      TextView date = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (date == null) {
         break missingId;
       }
 
       id = R.id.description;
-      TextView description = (TextView) b_2.a(rootView, id);
+      TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.description_web;
-      WebView descriptionWeb = (WebView) b_2.a(rootView, id);
+      WebView descriptionWeb = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionWeb == null) {
         break missingId;
       }
 
       id = R.id.description_wrapper;
-      LinearLayout descriptionWrapper = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout descriptionWrapper = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (descriptionWrapper == null) {
         break missingId;
       }
 
       id = R.id.give_rate;
-      RatingBar giveRate = (RatingBar) b_2.a(rootView, id);
+      RatingBar giveRate = (RatingBar) ViewBindings.findChildViewById(rootView, id);
       if (giveRate == null) {
         break missingId;
       }
 
       id = R.id.header;
-      CropImageView header = (CropImageView) b_2.a(rootView, id);
+      CropImageView header = (CropImageView) ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
       id = R.id.like;
-      AppCompatImageButton like = (AppCompatImageButton) b_2.a(rootView, id);
+      AppCompatImageButton like = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (like == null) {
         break missingId;
       }
 
       id = R.id.like_count;
-      TextView likeCount = (TextView) b_2.a(rootView, id);
+      TextView likeCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (likeCount == null) {
         break missingId;
       }
 
       id = R.id.like_share_wrapper;
-      LinearLayout likeShareWrapper = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout likeShareWrapper = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (likeShareWrapper == null) {
         break missingId;
       }
 
       id = R.id.photos_list;
-      RecyclerView photosList = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView photosList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (photosList == null) {
         break missingId;
       }
 
       id = R.id.photos_see_more;
-      TextView photosSeeMore = (TextView) b_2.a(rootView, id);
+      TextView photosSeeMore = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (photosSeeMore == null) {
         break missingId;
       }
 
       id = R.id.photos_title;
-      TextView photosTitle = (TextView) b_2.a(rootView, id);
+      TextView photosTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (photosTitle == null) {
         break missingId;
       }
 
       id = R.id.photos_wrapper;
-      LinearLayout photosWrapper = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout photosWrapper = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (photosWrapper == null) {
         break missingId;
       }
 
       id = R.id.rate_average;
-      TextViewTintDrawable rateAverage = (TextViewTintDrawable) b_2.a(rootView, id);
+      TextViewTintDrawable rateAverage = (TextViewTintDrawable) ViewBindings.findChildViewById(rootView, id);
       if (rateAverage == null) {
         break missingId;
       }
 
       id = R.id.rate_title;
-      TextView rateTitle = (TextView) b_2.a(rootView, id);
+      TextView rateTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rateTitle == null) {
         break missingId;
       }
 
       id = R.id.rate_wrapper;
-      RelativeLayout rateWrapper = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout rateWrapper = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rateWrapper == null) {
         break missingId;
       }
 
       id = R.id.recommended_list;
-      RecyclerView recommendedList = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recommendedList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recommendedList == null) {
         break missingId;
       }
 
       id = R.id.recommended_title;
-      TextView recommendedTitle = (TextView) b_2.a(rootView, id);
+      TextView recommendedTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (recommendedTitle == null) {
         break missingId;
       }
 
       id = R.id.recommended_wrapper;
-      LinearLayout recommendedWrapper = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout recommendedWrapper = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (recommendedWrapper == null) {
         break missingId;
       }
@@ -380,61 +380,61 @@ public final class ActivityMagazineDetailsBinding implements a_2 {
       CoordinatorLayout coordinator = (CoordinatorLayout) rootView;
 
       id = R.id.scroll_view;
-      NestedScrollView scrollView = (NestedScrollView) b_2.a(rootView, id);
+      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.share;
-      AppCompatImageButton share = (AppCompatImageButton) b_2.a(rootView, id);
+      AppCompatImageButton share = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (share == null) {
         break missingId;
       }
 
       id = R.id.share_count;
-      TextView shareCount = (TextView) b_2.a(rootView, id);
+      TextView shareCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (shareCount == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) b_2.a(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.toolbar_title;
-      TextView toolbarTitle = (TextView) b_2.a(rootView, id);
+      TextView toolbarTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (toolbarTitle == null) {
         break missingId;
       }
 
       id = R.id.videos_list;
-      RecyclerView videosList = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView videosList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (videosList == null) {
         break missingId;
       }
 
       id = R.id.videos_see_more;
-      TextView videosSeeMore = (TextView) b_2.a(rootView, id);
+      TextView videosSeeMore = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (videosSeeMore == null) {
         break missingId;
       }
 
       id = R.id.videos_title;
-      TextView videosTitle = (TextView) b_2.a(rootView, id);
+      TextView videosTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (videosTitle == null) {
         break missingId;
       }
 
       id = R.id.videos_wrapper;
-      LinearLayout videosWrapper = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout videosWrapper = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (videosWrapper == null) {
         break missingId;
       }

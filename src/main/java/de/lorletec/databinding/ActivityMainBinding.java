@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import c5.a_2;
-import c5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
@@ -23,7 +23,7 @@ import de.lorletec.ui.view.BottomNavigationViewLS;
  * Binding for the main layout. The root RelativeLayout is exposed both through getRoot and as
  * rootRelative, and the other six views must all exist.
  */
-public final class ActivityMainBinding implements a_2 {
+public final class ActivityMainBinding implements ViewBinding {
 
   @NonNull private final RelativeLayout rootView;
 
@@ -92,31 +92,31 @@ public final class ActivityMainBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.bg_asset;
-      AppCompatImageView bgAsset = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView bgAsset = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (bgAsset == null) {
         break missingId;
       }
 
       id = R.id.bg_asset_ad;
-      AppCompatImageView bgAssetAd = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView bgAssetAd = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (bgAssetAd == null) {
         break missingId;
       }
 
       id = R.id.bottom_navigation;
-      BottomNavigationViewLS bottomNavigation = (BottomNavigationViewLS) b_2.a(rootView, id);
+      BottomNavigationViewLS bottomNavigation = (BottomNavigationViewLS) ViewBindings.findChildViewById(rootView, id);
       if (bottomNavigation == null) {
         break missingId;
       }
 
       id = R.id.content;
-      FrameLayout content = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout content = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      ProgressBar progressBar = (ProgressBar) b_2.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
@@ -126,7 +126,7 @@ public final class ActivityMainBinding implements a_2 {
       RelativeLayout rootRelative = (RelativeLayout) rootView;
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) b_2.a(rootView, id);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

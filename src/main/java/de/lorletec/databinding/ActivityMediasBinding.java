@@ -10,8 +10,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c5.a_2;
-import c5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import de.aiFitness.R;
 
@@ -19,7 +19,7 @@ import de.aiFitness.R;
  * Binding for the media layout: a list and a toolbar under a CoordinatorLayout root, both
  * required.
  */
-public final class ActivityMediasBinding implements a_2 {
+public final class ActivityMediasBinding implements ViewBinding {
 
   @NonNull private final CoordinatorLayout rootView;
 
@@ -62,13 +62,13 @@ public final class ActivityMediasBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.main_list;
-      RecyclerView mainList = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView mainList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (mainList == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c5.a_2;
-import c5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
@@ -21,7 +21,7 @@ import de.aiFitness.R;
  * Binding for the add-member layout. Its four views must all be present, or bind throws naming the
  * first one missing.
  */
-public final class ActivityMultimemberAddBinding implements a_2 {
+public final class ActivityMultimemberAddBinding implements ViewBinding {
 
   @NonNull private final ConstraintLayout rootView;
 
@@ -71,13 +71,13 @@ public final class ActivityMultimemberAddBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.close;
-      MaterialButton close = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton close = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
       id = R.id.member;
-      TextInputEditText member = (TextInputEditText) b_2.a(rootView, id);
+      TextInputEditText member = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (member == null) {
         break missingId;
       }
@@ -85,13 +85,13 @@ public final class ActivityMultimemberAddBinding implements a_2 {
       // The field memberTextField comes from the id member_textfield. It is a separate view from
       // member, which is found under its own id.
       id = R.id.member_textfield;
-      TextInputLayout memberTextField = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout memberTextField = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (memberTextField == null) {
         break missingId;
       }
 
       id = R.id.save;
-      MaterialButton save = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton save = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (save == null) {
         break missingId;
       }

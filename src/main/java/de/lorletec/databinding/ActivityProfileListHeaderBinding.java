@@ -14,8 +14,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c5.a_2;
-import c5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -31,7 +31,7 @@ import de.lorletec.view.ratingbar.BaseRatingBar;
  * constructor is private, so instances come only from bind, and every field is non-null once an
  * object exists.
  */
-public final class ActivityProfileListHeaderBinding implements a_2 {
+public final class ActivityProfileListHeaderBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -268,31 +268,31 @@ public final class ActivityProfileListHeaderBinding implements a_2 {
       // A view with this ID but another class throws ClassCastException here, not the missing-view
       // exception. Changing a view's class in the layout requires changing the matching cast and
       // field type.
-      TabLayoutAuto albumsHeader = (TabLayoutAuto) b_2.a(rootView, id);
+      TabLayoutAuto albumsHeader = (TabLayoutAuto) ViewBindings.findChildViewById(rootView, id);
       if (albumsHeader == null) {
         break missingId;
       }
 
       id = R.id.approved;
-      AppCompatImageView approved = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView approved = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (approved == null) {
         break missingId;
       }
 
       id = R.id.avatar;
-      ShapeableImageView avatar = (ShapeableImageView) b_2.a(rootView, id);
+      ShapeableImageView avatar = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
       id = R.id.avatar_end_padding;
-      Space avatarEndPadding = (Space) b_2.a(rootView, id);
+      Space avatarEndPadding = (Space) ViewBindings.findChildViewById(rootView, id);
       if (avatarEndPadding == null) {
         break missingId;
       }
 
       id = R.id.avatar_right_padding;
-      Space avatarRightPadding = (Space) b_2.a(rootView, id);
+      Space avatarRightPadding = (Space) ViewBindings.findChildViewById(rootView, id);
       if (avatarRightPadding == null) {
         break missingId;
       }
@@ -300,93 +300,93 @@ public final class ActivityProfileListHeaderBinding implements a_2 {
       id = R.id.bottom_space;
       // This is androidx.legacy.widget.Space, unlike the android.widget.Space used for the avatar
       // paddings and divBottomSpace. The cast must match the element the layout declares.
-      androidx.legacy.widget.Space bottomSpace = (androidx.legacy.widget.Space) b_2.a(rootView, id);
+      androidx.legacy.widget.Space bottomSpace = (androidx.legacy.widget.Space) ViewBindings.findChildViewById(rootView, id);
       if (bottomSpace == null) {
         break missingId;
       }
 
       id = R.id.clickable_areas_barrier;
-      Barrier clickableAreasBarrier = (Barrier) b_2.a(rootView, id);
+      Barrier clickableAreasBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (clickableAreasBarrier == null) {
         break missingId;
       }
 
       id = R.id.div_bottom;
       // The divider views are typed as plain View, so any view class under these IDs passes.
-      View divBottom = b_2.a(rootView, id);
+      View divBottom = ViewBindings.findChildViewById(rootView, id);
       if (divBottom == null) {
         break missingId;
       }
 
       id = R.id.div_bottom_space;
-      Space divBottomSpace = (Space) b_2.a(rootView, id);
+      Space divBottomSpace = (Space) ViewBindings.findChildViewById(rootView, id);
       if (divBottomSpace == null) {
         break missingId;
       }
 
       id = R.id.div_score;
-      View divScore = b_2.a(rootView, id);
+      View divScore = ViewBindings.findChildViewById(rootView, id);
       if (divScore == null) {
         break missingId;
       }
 
       id = R.id.div_top;
-      View divTop = b_2.a(rootView, id);
+      View divTop = ViewBindings.findChildViewById(rootView, id);
       if (divTop == null) {
         break missingId;
       }
 
       id = R.id.edit_poi;
-      MaterialButton editPoi = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton editPoi = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (editPoi == null) {
         break missingId;
       }
 
       id = R.id.fitness_points;
-      AppCompatTextView fitnessPoints = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView fitnessPoints = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (fitnessPoints == null) {
         break missingId;
       }
 
       id = R.id.fitness_points_icon;
-      AppCompatImageView fitnessPointsIcon = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView fitnessPointsIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (fitnessPointsIcon == null) {
         break missingId;
       }
 
       id = R.id.followers;
-      TextView followers = (TextView) b_2.a(rootView, id);
+      TextView followers = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (followers == null) {
         break missingId;
       }
 
       // This ID is camelCase, unlike followers_title. The other *Area IDs follow the same pattern.
       id = R.id.followersArea;
-      View followersArea = b_2.a(rootView, id);
+      View followersArea = ViewBindings.findChildViewById(rootView, id);
       if (followersArea == null) {
         break missingId;
       }
 
       id = R.id.followers_title;
-      SizeAwareTextView followersTitle = (SizeAwareTextView) b_2.a(rootView, id);
+      SizeAwareTextView followersTitle = (SizeAwareTextView) ViewBindings.findChildViewById(rootView, id);
       if (followersTitle == null) {
         break missingId;
       }
 
       id = R.id.following;
-      TextView following = (TextView) b_2.a(rootView, id);
+      TextView following = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (following == null) {
         break missingId;
       }
 
       id = R.id.followingArea;
-      View followingArea = b_2.a(rootView, id);
+      View followingArea = ViewBindings.findChildViewById(rootView, id);
       if (followingArea == null) {
         break missingId;
       }
 
       id = R.id.following_title;
-      SizeAwareTextView followingTitle = (SizeAwareTextView) b_2.a(rootView, id);
+      SizeAwareTextView followingTitle = (SizeAwareTextView) ViewBindings.findChildViewById(rootView, id);
       if (followingTitle == null) {
         break missingId;
       }
@@ -398,127 +398,127 @@ public final class ActivityProfileListHeaderBinding implements a_2 {
       // The field mainRoot is bound from R.id.header_root, so the field name and the ID name
       // differ.
       id = R.id.header_root;
-      ConstraintLayout mainRoot = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout mainRoot = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (mainRoot == null) {
         break missingId;
       }
 
       id = R.id.my_profile;
-      MaterialButton myProfile = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton myProfile = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (myProfile == null) {
         break missingId;
       }
 
       id = R.id.name;
-      AppCompatTextView name = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView name = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.photos;
-      TextView photos = (TextView) b_2.a(rootView, id);
+      TextView photos = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (photos == null) {
         break missingId;
       }
 
       id = R.id.photosArea;
-      View photosArea = b_2.a(rootView, id);
+      View photosArea = ViewBindings.findChildViewById(rootView, id);
       if (photosArea == null) {
         break missingId;
       }
 
       id = R.id.photos_title;
-      SizeAwareTextView photosTitle = (SizeAwareTextView) b_2.a(rootView, id);
+      SizeAwareTextView photosTitle = (SizeAwareTextView) ViewBindings.findChildViewById(rootView, id);
       if (photosTitle == null) {
         break missingId;
       }
 
       id = R.id.poi;
-      CardViewConstraint poi = (CardViewConstraint) b_2.a(rootView, id);
+      CardViewConstraint poi = (CardViewConstraint) ViewBindings.findChildViewById(rootView, id);
       if (poi == null) {
         break missingId;
       }
 
       id = R.id.poi_address;
-      AppCompatTextView poiAddress = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView poiAddress = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (poiAddress == null) {
         break missingId;
       }
 
       id = R.id.poi_image;
-      AppCompatImageView poiImage = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView poiImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (poiImage == null) {
         break missingId;
       }
 
       id = R.id.poi_title;
-      AppCompatTextView poiTitle = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView poiTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (poiTitle == null) {
         break missingId;
       }
 
       id = R.id.poi_title_icon;
-      AppCompatImageView poiTitleIcon = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView poiTitleIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (poiTitleIcon == null) {
         break missingId;
       }
 
       id = R.id.profile_label;
-      AppCompatTextView profileLabel = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView profileLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (profileLabel == null) {
         break missingId;
       }
 
       id = R.id.profile_titles_barrier;
-      Barrier profileTitlesBarrier = (Barrier) b_2.a(rootView, id);
+      Barrier profileTitlesBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (profileTitlesBarrier == null) {
         break missingId;
       }
 
       id = R.id.rating;
-      BaseRatingBar rating = (BaseRatingBar) b_2.a(rootView, id);
+      BaseRatingBar rating = (BaseRatingBar) ViewBindings.findChildViewById(rootView, id);
       if (rating == null) {
         break missingId;
       }
 
       id = R.id.ratings_barrier;
-      Barrier ratingsBarrier = (Barrier) b_2.a(rootView, id);
+      Barrier ratingsBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (ratingsBarrier == null) {
         break missingId;
       }
 
       id = R.id.train2gether;
-      TextView train2gether = (TextView) b_2.a(rootView, id);
+      TextView train2gether = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (train2gether == null) {
         break missingId;
       }
 
       id = R.id.train2getherArea;
-      View train2getherArea = b_2.a(rootView, id);
+      View train2getherArea = ViewBindings.findChildViewById(rootView, id);
       if (train2getherArea == null) {
         break missingId;
       }
 
       id = R.id.train2gether_title;
-      SizeAwareTextView train2getherTitle = (SizeAwareTextView) b_2.a(rootView, id);
+      SizeAwareTextView train2getherTitle = (SizeAwareTextView) ViewBindings.findChildViewById(rootView, id);
       if (train2getherTitle == null) {
         break missingId;
       }
 
       id = R.id.videos;
-      TextView videos = (TextView) b_2.a(rootView, id);
+      TextView videos = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (videos == null) {
         break missingId;
       }
 
       id = R.id.videosArea;
-      View videosArea = b_2.a(rootView, id);
+      View videosArea = ViewBindings.findChildViewById(rootView, id);
       if (videosArea == null) {
         break missingId;
       }
 
       id = R.id.videos_title;
-      SizeAwareTextView videosTitle = (SizeAwareTextView) b_2.a(rootView, id);
+      SizeAwareTextView videosTitle = (SizeAwareTextView) ViewBindings.findChildViewById(rootView, id);
       if (videosTitle == null) {
         break missingId;
       }

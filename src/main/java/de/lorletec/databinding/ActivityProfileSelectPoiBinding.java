@@ -12,8 +12,8 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c5.a_2;
-import c5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import de.aiFitness.R;
 
@@ -21,7 +21,7 @@ import de.aiFitness.R;
  * Typed references to the four views of R.layout.activity_profile_select_poi. Instances are built
  * only through bind, so no field is ever null.
  */
-public final class ActivityProfileSelectPoiBinding implements a_2 {
+public final class ActivityProfileSelectPoiBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -77,25 +77,25 @@ public final class ActivityProfileSelectPoiBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.main_list;
-      RecyclerView mainList = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView mainList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (mainList == null) {
         break missingId;
       }
 
       id = R.id.poi;
-      AppCompatEditText poi = (AppCompatEditText) b_2.a(rootView, id);
+      AppCompatEditText poi = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (poi == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      ProgressBar progressBar = (ProgressBar) b_2.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -12,15 +12,15 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import c5.a_2;
-import c5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import de.aiFitness.R;
 
 /**
  * Instances are built only through bind. root and rootView always refer to the same LinearLayout.
  */
-public final class ActivityProfilesBinding implements a_2 {
+public final class ActivityProfilesBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -80,19 +80,19 @@ public final class ActivityProfilesBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.profiles_list;
-      RecyclerView profilesList = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView profilesList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (profilesList == null) {
         break missingId;
       }
 
       id = R.id.profiles_srl;
-      SwipeRefreshLayout profilesSrl = (SwipeRefreshLayout) b_2.a(rootView, id);
+      SwipeRefreshLayout profilesSrl = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (profilesSrl == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      ProgressBar progressBar = (ProgressBar) b_2.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
@@ -102,7 +102,7 @@ public final class ActivityProfilesBinding implements a_2 {
       LinearLayout root = (LinearLayout) rootView;
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c5.a_2;
-import c5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import de.aiFitness.R;
 import de.lorletec.view.TextViewStrikethrough;
@@ -20,7 +20,7 @@ import de.lorletec.view.TextViewStrikethrough;
  * Typed references to the three views of R.layout.activity_programs. Instances are built only
  * through bind, so no field is ever null.
  */
-public final class ActivityProgramsBinding implements a_2 {
+public final class ActivityProgramsBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -71,19 +71,19 @@ public final class ActivityProgramsBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.main_list;
-      RecyclerView mainList = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView mainList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (mainList == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextViewStrikethrough title = (TextViewStrikethrough) b_2.a(rootView, id);
+      TextViewStrikethrough title = (TextViewStrikethrough) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -17,8 +17,8 @@ import androidx.constraintlayout.widget.Group;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c5.a_2;
-import c5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.alsavio.ui.ExoPlayerView;
 import com.google.android.material.button.MaterialButton;
@@ -30,7 +30,7 @@ import de.aiFitness.R;
  * Holds the views of the dialog_add_exercise_2 layout. Instances come only from bind, so every
  * public field is non-null once an object is returned.
  */
-public final class DialogAddExercise2Binding implements a_2 {
+public final class DialogAddExercise2Binding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -196,7 +196,7 @@ public final class DialogAddExercise2Binding implements a_2 {
     // reaches the return.
     missingId: {
       id = R.id.add_exercise;
-      MaterialButton addExercise = b_2.a(rootView, id);
+      MaterialButton addExercise = ViewBindings.findChildViewById(rootView, id);
       if (addExercise == null) {
         break missingId;
       }
@@ -204,145 +204,145 @@ public final class DialogAddExercise2Binding implements a_2 {
       // Layout-only helpers are required just like visible widgets: this barrier, the group, the
       // guideline and the spacer. Removing any of them from the XML makes bind throw.
       id = R.id.barrier_exercise_image;
-      Barrier barrierExerciseImage = b_2.a(rootView, id);
+      Barrier barrierExerciseImage = ViewBindings.findChildViewById(rootView, id);
       if (barrierExerciseImage == null) {
         break missingId;
       }
 
       id = R.id.close;
-      View close = b_2.a(rootView, id);
+      View close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
       id = R.id.dash;
-      View dash = b_2.a(rootView, id);
+      View dash = ViewBindings.findChildViewById(rootView, id);
       if (dash == null) {
         break missingId;
       }
 
       id = R.id.date;
-      AppCompatTextView date = b_2.a(rootView, id);
+      AppCompatTextView date = ViewBindings.findChildViewById(rootView, id);
       if (date == null) {
         break missingId;
       }
 
       id = R.id.exercise_details_group;
-      Group exerciseDetailsGroup = b_2.a(rootView, id);
+      Group exerciseDetailsGroup = ViewBindings.findChildViewById(rootView, id);
       if (exerciseDetailsGroup == null) {
         break missingId;
       }
 
       id = R.id.exercise_image;
-      AppCompatImageView exerciseImage = b_2.a(rootView, id);
+      AppCompatImageView exerciseImage = ViewBindings.findChildViewById(rootView, id);
       if (exerciseImage == null) {
         break missingId;
       }
 
       id = R.id.exercise_image_manual;
-      RoundedImageView exerciseImageManual = b_2.a(rootView, id);
+      RoundedImageView exerciseImageManual = ViewBindings.findChildViewById(rootView, id);
       if (exerciseImageManual == null) {
         break missingId;
       }
 
       id = R.id.exercise_name_edit;
-      AppCompatEditText exerciseNameEdit = b_2.a(rootView, id);
+      AppCompatEditText exerciseNameEdit = ViewBindings.findChildViewById(rootView, id);
       if (exerciseNameEdit == null) {
         break missingId;
       }
 
       id = R.id.exercise_video;
-      ExoPlayerView exerciseVideo = b_2.a(rootView, id);
+      ExoPlayerView exerciseVideo = ViewBindings.findChildViewById(rootView, id);
       if (exerciseVideo == null) {
         break missingId;
       }
 
       id = R.id.exercises_list;
-      RecyclerView exercisesList = b_2.a(rootView, id);
+      RecyclerView exercisesList = ViewBindings.findChildViewById(rootView, id);
       if (exercisesList == null) {
         break missingId;
       }
 
       id = R.id.guideline_50;
-      Guideline guideline50 = b_2.a(rootView, id);
+      Guideline guideline50 = ViewBindings.findChildViewById(rootView, id);
       if (guideline50 == null) {
         break missingId;
       }
 
       id = R.id.progress;
-      ProgressBar progress = b_2.a(rootView, id);
+      ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
       id = R.id.qr;
-      AppCompatImageView qr = b_2.a(rootView, id);
+      AppCompatImageView qr = ViewBindings.findChildViewById(rootView, id);
       if (qr == null) {
         break missingId;
       }
 
       id = R.id.repeats;
-      AppCompatEditText repeats = b_2.a(rootView, id);
+      AppCompatEditText repeats = ViewBindings.findChildViewById(rootView, id);
       if (repeats == null) {
         break missingId;
       }
 
       id = R.id.repeats_title;
-      AppCompatTextView repeatsTitle = b_2.a(rootView, id);
+      AppCompatTextView repeatsTitle = ViewBindings.findChildViewById(rootView, id);
       if (repeatsTitle == null) {
         break missingId;
       }
 
       id = R.id.save;
-      MaterialButton save = b_2.a(rootView, id);
+      MaterialButton save = ViewBindings.findChildViewById(rootView, id);
       if (save == null) {
         break missingId;
       }
 
       id = R.id.save_padding_bottom;
-      Space savePaddingBottom = b_2.a(rootView, id);
+      Space savePaddingBottom = ViewBindings.findChildViewById(rootView, id);
       if (savePaddingBottom == null) {
         break missingId;
       }
 
       id = R.id.search;
-      AppCompatEditText search = b_2.a(rootView, id);
+      AppCompatEditText search = ViewBindings.findChildViewById(rootView, id);
       if (search == null) {
         break missingId;
       }
 
       id = R.id.sets;
-      AppCompatEditText sets = b_2.a(rootView, id);
+      AppCompatEditText sets = ViewBindings.findChildViewById(rootView, id);
       if (sets == null) {
         break missingId;
       }
 
       id = R.id.sets_title;
-      AppCompatTextView setsTitle = b_2.a(rootView, id);
+      AppCompatTextView setsTitle = ViewBindings.findChildViewById(rootView, id);
       if (setsTitle == null) {
         break missingId;
       }
 
       id = R.id.sub_title;
-      AppCompatTextView subTitle = b_2.a(rootView, id);
+      AppCompatTextView subTitle = ViewBindings.findChildViewById(rootView, id);
       if (subTitle == null) {
         break missingId;
       }
 
       id = R.id.title;
-      AppCompatTextView title = b_2.a(rootView, id);
+      AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.weight;
-      AppCompatEditText weight = b_2.a(rootView, id);
+      AppCompatEditText weight = ViewBindings.findChildViewById(rootView, id);
       if (weight == null) {
         break missingId;
       }
 
       id = R.id.weight_title;
-      AppCompatTextView weightTitle = b_2.a(rootView, id);
+      AppCompatTextView weightTitle = ViewBindings.findChildViewById(rootView, id);
       if (weightTitle == null) {
         break missingId;
       }

@@ -10,15 +10,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c5.a_2;
-import c5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import de.aiFitness.R;
 
 /**
  * Holds the views of the dialog_cookies_settings layout. The layout's root must be a LinearLayout.
  */
-public final class DialogCookiesSettingsBinding implements a_2 {
+public final class DialogCookiesSettingsBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -69,19 +69,19 @@ public final class DialogCookiesSettingsBinding implements a_2 {
     // that view.
     missingId: {
       id = R.id.allow;
-      Button allow = b_2.a(rootView, id);
+      Button allow = ViewBindings.findChildViewById(rootView, id);
       if (allow == null) {
         break missingId;
       }
 
       id = R.id.description;
-      TextView description = b_2.a(rootView, id);
+      TextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.dont_allow;
-      Button dontAllow = b_2.a(rootView, id);
+      Button dontAllow = ViewBindings.findChildViewById(rootView, id);
       if (dontAllow == null) {
         break missingId;
       }

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c5.a_2;
-import c5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.MaterialAutoCompleteTextView;
@@ -23,7 +23,7 @@ import de.aiFitness.R;
  * Holds the views of dialog_egym_login. Each text field is found together with its TextInputLayout
  * wrapper, and both are required.
  */
-public final class DialogEgymLoginBinding implements a_2 {
+public final class DialogEgymLoginBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -91,37 +91,37 @@ public final class DialogEgymLoginBinding implements a_2 {
     // Once one fails, later IDs are never checked.
     missingId: {
       id = R.id.login;
-      MaterialButton login = b_2.a(rootView, id);
+      MaterialButton login = ViewBindings.findChildViewById(rootView, id);
       if (login == null) {
         break missingId;
       }
 
       id = R.id.rfid;
-      TextInputEditText rfid = b_2.a(rootView, id);
+      TextInputEditText rfid = ViewBindings.findChildViewById(rootView, id);
       if (rfid == null) {
         break missingId;
       }
 
       id = R.id.rfid_layout;
-      TextInputLayout rfidLayout = b_2.a(rootView, id);
+      TextInputLayout rfidLayout = ViewBindings.findChildViewById(rootView, id);
       if (rfidLayout == null) {
         break missingId;
       }
 
       id = R.id.rfid_type;
-      MaterialAutoCompleteTextView rfidType = b_2.a(rootView, id);
+      MaterialAutoCompleteTextView rfidType = ViewBindings.findChildViewById(rootView, id);
       if (rfidType == null) {
         break missingId;
       }
 
       id = R.id.rfid_type_layout;
-      TextInputLayout rfidTypeLayout = b_2.a(rootView, id);
+      TextInputLayout rfidTypeLayout = ViewBindings.findChildViewById(rootView, id);
       if (rfidTypeLayout == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = b_2.a(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c5.a_2;
-import c5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
@@ -22,7 +22,7 @@ import de.aiFitness.R;
  * Holds the views of dialog_egym_wellpass. It is built only through bind, so all four child fields
  * are non-null.
  */
-public final class DialogEgymWellpassBinding implements a_2 {
+public final class DialogEgymWellpassBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -79,25 +79,25 @@ public final class DialogEgymWellpassBinding implements a_2 {
     // view's ID.
     missingId: {
       id = R.id.egym_wellpass;
-      TextInputEditText egymWellpass = b_2.a(rootView, id);
+      TextInputEditText egymWellpass = ViewBindings.findChildViewById(rootView, id);
       if (egymWellpass == null) {
         break missingId;
       }
 
       id = R.id.egym_wellpass_layout;
-      TextInputLayout egymWellpassLayout = b_2.a(rootView, id);
+      TextInputLayout egymWellpassLayout = ViewBindings.findChildViewById(rootView, id);
       if (egymWellpassLayout == null) {
         break missingId;
       }
 
       id = R.id.save;
-      MaterialButton save = b_2.a(rootView, id);
+      MaterialButton save = ViewBindings.findChildViewById(rootView, id);
       if (save == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = b_2.a(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

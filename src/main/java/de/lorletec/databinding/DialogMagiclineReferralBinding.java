@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c5.a_2;
-import c5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
@@ -21,7 +21,7 @@ import de.aiFitness.R;
 /**
  * Holds the views of dialog_magicline_referral. bind fails unless all four children are present.
  */
-public final class DialogMagiclineReferralBinding implements a_2 {
+public final class DialogMagiclineReferralBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -77,25 +77,25 @@ public final class DialogMagiclineReferralBinding implements a_2 {
     // message names only the earliest.
     missingId: {
       id = R.id.code;
-      TextInputEditText code = b_2.a(rootView, id);
+      TextInputEditText code = ViewBindings.findChildViewById(rootView, id);
       if (code == null) {
         break missingId;
       }
 
       id = R.id.code_layout;
-      TextInputLayout codeLayout = b_2.a(rootView, id);
+      TextInputLayout codeLayout = ViewBindings.findChildViewById(rootView, id);
       if (codeLayout == null) {
         break missingId;
       }
 
       id = R.id.copy;
-      MaterialButton copy = b_2.a(rootView, id);
+      MaterialButton copy = ViewBindings.findChildViewById(rootView, id);
       if (copy == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = b_2.a(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

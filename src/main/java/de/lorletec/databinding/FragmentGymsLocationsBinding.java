@@ -16,8 +16,8 @@ import androidx.constraintlayout.widget.Group;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c5.a_2;
-import c5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -30,7 +30,7 @@ import de.lorletec.view.TextViewStrikethrough;
  * private and bind throws before building an instance if any required view is absent, so every
  * public field is non-null.
  */
-public final class FragmentGymsLocationsBinding implements a_2 {
+public final class FragmentGymsLocationsBinding implements ViewBinding {
   /**
    * The view at the root of the hierarchy.
    */
@@ -181,133 +181,133 @@ public final class FragmentGymsLocationsBinding implements a_2 {
       // id is assigned before each lookup so that a break reports this view and not the one before
       // it.
       id = R.ViewIds.ad_banner;
-      LinearLayout adBanner = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout adBanner = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (adBanner == null) {
         break missingId;
       }
 
       id = R.ViewIds.categories;
-      RecyclerView categories = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView categories = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (categories == null) {
         break missingId;
       }
 
       id = R.ViewIds.categories_padding_bottom;
-      Space categoriesPaddingBottom = (Space) b_2.a(rootView, id);
+      Space categoriesPaddingBottom = (Space) ViewBindings.findChildViewById(rootView, id);
       if (categoriesPaddingBottom == null) {
         break missingId;
       }
 
       id = R.ViewIds.fav_locations_list;
-      RecyclerView favLocationsList = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView favLocationsList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (favLocationsList == null) {
         break missingId;
       }
 
       id = R.ViewIds.fav_locations_title;
-      TextViewStrikethrough favLocationsTitle = (TextViewStrikethrough) b_2.a(rootView, id);
+      TextViewStrikethrough favLocationsTitle = (TextViewStrikethrough) ViewBindings.findChildViewById(rootView, id);
       if (favLocationsTitle == null) {
         break missingId;
       }
 
       id = R.ViewIds.filter;
-      MaterialButton filter = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton filter = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (filter == null) {
         break missingId;
       }
 
       id = R.ViewIds.list;
-      TextView list = (TextView) b_2.a(rootView, id);
+      TextView list = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
       id = R.ViewIds.list_button;
-      AppCompatTextView listButton = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView listButton = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (listButton == null) {
         break missingId;
       }
 
       id = R.ViewIds.list_button_bg;
-      View listButtonBg = b_2.a(rootView, id);
+      View listButtonBg = ViewBindings.findChildViewById(rootView, id);
       if (listButtonBg == null) {
         break missingId;
       }
 
       id = R.ViewIds.list_div;
-      TextView listDiv = (TextView) b_2.a(rootView, id);
+      TextView listDiv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (listDiv == null) {
         break missingId;
       }
 
       id = R.ViewIds.locations_root;
-      ConstraintLayout locationsRoot = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout locationsRoot = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (locationsRoot == null) {
         break missingId;
       }
 
       id = R.ViewIds.map;
-      TextView map = (TextView) b_2.a(rootView, id);
+      TextView map = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (map == null) {
         break missingId;
       }
 
       id = R.ViewIds.map_button;
-      AppCompatTextView mapButton = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView mapButton = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (mapButton == null) {
         break missingId;
       }
 
       id = R.ViewIds.map_button_bg;
-      View mapButtonBg = b_2.a(rootView, id);
+      View mapButtonBg = ViewBindings.findChildViewById(rootView, id);
       if (mapButtonBg == null) {
         break missingId;
       }
 
       id = R.ViewIds.map_buttons_bg;
-      View mapButtonsBg = b_2.a(rootView, id);
+      View mapButtonsBg = ViewBindings.findChildViewById(rootView, id);
       if (mapButtonsBg == null) {
         break missingId;
       }
 
       id = R.ViewIds.pages_frame;
-      FrameLayout pagesFrame = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout pagesFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (pagesFrame == null) {
         break missingId;
       }
 
       id = R.ViewIds.partners_barrier;
-      Barrier partnersBarrier = (Barrier) b_2.a(rootView, id);
+      Barrier partnersBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (partnersBarrier == null) {
         break missingId;
       }
 
       id = R.ViewIds.partners_filter;
-      AppCompatTextView partnersFilter = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView partnersFilter = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (partnersFilter == null) {
         break missingId;
       }
 
       id = R.ViewIds.partners_list;
-      RecyclerView partnersList = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView partnersList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (partnersList == null) {
         break missingId;
       }
 
       id = R.ViewIds.partners_list_shimmer;
-      ShimmerLinearLayout partnersListShimmer = (ShimmerLinearLayout) b_2.a(rootView, id);
+      ShimmerLinearLayout partnersListShimmer = (ShimmerLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (partnersListShimmer == null) {
         break missingId;
       }
 
       id = R.ViewIds.partners_title;
-      TextViewStrikethrough partnersTitle = (TextViewStrikethrough) b_2.a(rootView, id);
+      TextViewStrikethrough partnersTitle = (TextViewStrikethrough) ViewBindings.findChildViewById(rootView, id);
       if (partnersTitle == null) {
         break missingId;
       }
 
       id = R.ViewIds.poi_card;
-      View poiCard = b_2.a(rootView, id);
+      View poiCard = ViewBindings.findChildViewById(rootView, id);
       if (poiCard == null) {
         break missingId;
       }
@@ -319,25 +319,25 @@ public final class FragmentGymsLocationsBinding implements a_2 {
       NestedScrollView scrollView = (NestedScrollView) rootView;
 
       id = R.ViewIds.search_field;
-      AppCompatEditText searchField = (AppCompatEditText) b_2.a(rootView, id);
+      AppCompatEditText searchField = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (searchField == null) {
         break missingId;
       }
 
       id = R.ViewIds.search_group;
-      Group searchGroup = (Group) b_2.a(rootView, id);
+      Group searchGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (searchGroup == null) {
         break missingId;
       }
 
       id = R.ViewIds.top_barrier;
-      Barrier topBarrier = (Barrier) b_2.a(rootView, id);
+      Barrier topBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (topBarrier == null) {
         break missingId;
       }
 
       id = R.ViewIds.trainers_group;
-      Group trainersGroup = (Group) b_2.a(rootView, id);
+      Group trainersGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (trainersGroup == null) {
         break missingId;
       }

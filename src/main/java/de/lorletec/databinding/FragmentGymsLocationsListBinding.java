@@ -8,8 +8,8 @@ import android.widget.FrameLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import c5.a_2;
-import c5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import de.aiFitness.R;
 
@@ -17,7 +17,7 @@ import de.aiFitness.R;
  * Holds the two required views of fragment_gyms_locations_list. The field names differ from the
  * ids they are looked up by, rv_main and srl_main.
  */
-public final class FragmentGymsLocationsListBinding implements a_2 {
+public final class FragmentGymsLocationsListBinding implements ViewBinding {
   /**
    * The view at the root of the hierarchy.
    */
@@ -63,13 +63,13 @@ public final class FragmentGymsLocationsListBinding implements a_2 {
     int id;
     missingId: {
       id = R.ViewIds.rv_main;
-      RecyclerView mainList = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView mainList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (mainList == null) {
         break missingId;
       }
 
       id = R.ViewIds.srl_main;
-      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) b_2.a(rootView, id);
+      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }

@@ -10,8 +10,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c5.a_2;
-import c5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -25,7 +25,7 @@ import de.lorletec.view.ratingbar.BaseRatingBar;
  * this class from its poi_card include, so renaming or dropping a view here breaks the list layout
  * and that one.
  */
-public final class FragmentGymsLocationsListItemBinding implements a_2 {
+public final class FragmentGymsLocationsListItemBinding implements ViewBinding {
   /**
    * The view at the root of the hierarchy.
    */
@@ -123,55 +123,55 @@ public final class FragmentGymsLocationsListItemBinding implements a_2 {
     missingId: {
       // The fields addressFirst and addressSecond are looked up by the ids address1 and address2.
       id = R.ViewIds.address1;
-      TextView addressFirst = (TextView) b_2.a(rootView, id);
+      TextView addressFirst = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (addressFirst == null) {
         break missingId;
       }
 
       id = R.ViewIds.address2;
-      TextView addressSecond = (TextView) b_2.a(rootView, id);
+      TextView addressSecond = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (addressSecond == null) {
         break missingId;
       }
 
       id = R.ViewIds.avatars;
-      RecyclerView avatars = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView avatars = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (avatars == null) {
         break missingId;
       }
 
       id = R.ViewIds.buttons_bottom_barrier;
-      Barrier buttonsBottomBarrier = (Barrier) b_2.a(rootView, id);
+      Barrier buttonsBottomBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (buttonsBottomBarrier == null) {
         break missingId;
       }
 
       id = R.ViewIds.buttons_start_barrier;
-      Barrier buttonsStartBarrier = (Barrier) b_2.a(rootView, id);
+      Barrier buttonsStartBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (buttonsStartBarrier == null) {
         break missingId;
       }
 
       id = R.ViewIds.favorite;
-      AppCompatImageView favorite = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView favorite = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (favorite == null) {
         break missingId;
       }
 
       id = R.ViewIds.image;
-      RoundedImageView image = (RoundedImageView) b_2.a(rootView, id);
+      RoundedImageView image = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.ViewIds.image_address_barrier;
-      Barrier imageAddressBarrier = (Barrier) b_2.a(rootView, id);
+      Barrier imageAddressBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (imageAddressBarrier == null) {
         break missingId;
       }
 
       id = R.ViewIds.member;
-      MaterialButton member = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton member = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (member == null) {
         break missingId;
       }
@@ -181,37 +181,37 @@ public final class FragmentGymsLocationsListItemBinding implements a_2 {
       CardViewConstraint cardView = (CardViewConstraint) rootView;
 
       id = R.ViewIds.rate;
-      BaseRatingBar rate = (BaseRatingBar) b_2.a(rootView, id);
+      BaseRatingBar rate = (BaseRatingBar) ViewBindings.findChildViewById(rootView, id);
       if (rate == null) {
         break missingId;
       }
 
       id = R.ViewIds.rate_title;
-      AppCompatTextView rateTitle = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView rateTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (rateTitle == null) {
         break missingId;
       }
 
       id = R.ViewIds.services;
-      TextView services = (TextView) b_2.a(rootView, id);
+      TextView services = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (services == null) {
         break missingId;
       }
 
       id = R.ViewIds.ticket;
-      MaterialButton ticket = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton ticket = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (ticket == null) {
         break missingId;
       }
 
       id = R.ViewIds.title;
-      TextView title = (TextView) b_2.a(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.ViewIds.trial;
-      MaterialButton trial = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton trial = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (trial == null) {
         break missingId;
       }

@@ -5,8 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import c5.a_2;
-import c5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import de.aiFitness.R;
 import de.lorletec.view.TouchableFrameLayout;
@@ -14,7 +14,7 @@ import de.lorletec.view.TouchableFrameLayout;
 /**
  * Holds the single required view of fragment_gyms_locations_maps.
  */
-public final class FragmentGymsLocationsMapsBinding implements a_2 {
+public final class FragmentGymsLocationsMapsBinding implements ViewBinding {
   /**
    * The view at the root of the hierarchy.
    */
@@ -50,7 +50,7 @@ public final class FragmentGymsLocationsMapsBinding implements a_2 {
     // The id map also names a TextView in fragment_gyms_locations. The type depends on the layout,
     // so this cast holds only for this layout.
     int id = R.ViewIds.map;
-    TouchableFrameLayout map = (TouchableFrameLayout) b_2.a(rootView, id);
+    TouchableFrameLayout map = (TouchableFrameLayout) ViewBindings.findChildViewById(rootView, id);
     // With one required view, a direct check takes the place of the labeled block used in the
     // other bindings.
     if (map == null) {

@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c5.a_2;
-import c5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import de.aiFitness.R;
 import de.lorletec.view.PositionIndicatorView;
@@ -20,7 +20,7 @@ import de.lorletec.view.cardViews.CardViewConstraint;
  * Holds the views of frame_ai_coming_soon. Only bind creates it, so every public field is non-null
  * once constructed.
  */
-public final class FrameAiComingSoonBinding implements a_2 {
+public final class FrameAiComingSoonBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -76,19 +76,19 @@ public final class FrameAiComingSoonBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.coming_soon_card;
-      CardViewConstraint comingSoonCard = (CardViewConstraint) b_2.a(rootView, id);
+      CardViewConstraint comingSoonCard = (CardViewConstraint) ViewBindings.findChildViewById(rootView, id);
       if (comingSoonCard == null) {
         break missingId;
       }
 
       id = R.id.coming_soon_list;
-      RecyclerView comingSoonList = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView comingSoonList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (comingSoonList == null) {
         break missingId;
       }
 
       id = R.id.progress;
-      PositionIndicatorView progress = (PositionIndicatorView) b_2.a(rootView, id);
+      PositionIndicatorView progress = (PositionIndicatorView) ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }

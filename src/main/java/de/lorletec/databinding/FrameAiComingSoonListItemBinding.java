@@ -11,8 +11,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c5.a_2;
-import c5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.alsavio.ui.ExoPlayerView;
 import com.google.android.material.button.MaterialButton;
@@ -25,7 +25,7 @@ import de.lorletec.view.TextViewStrikethrough;
  * Holds the views of frame_ai_coming_soon_list_item. Only bind creates it, so each field is
  * non-null and fixed for the binding's lifetime.
  */
-public final class FrameAiComingSoonListItemBinding implements a_2 {
+public final class FrameAiComingSoonListItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -122,43 +122,43 @@ public final class FrameAiComingSoonListItemBinding implements a_2 {
     // ClassCastException rather than the missing-view error.
     missingId: {
       id = R.id.avatar;
-      RoundedImageView avatar = (RoundedImageView) b_2.a(rootView, id);
+      RoundedImageView avatar = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
       id = R.id.book_now;
-      MaterialButton bookNow = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton bookNow = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (bookNow == null) {
         break missingId;
       }
 
       id = R.id.chat;
-      AppCompatImageView chat = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView chat = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (chat == null) {
         break missingId;
       }
 
       id = R.id.fav;
-      AppCompatImageView fav = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView fav = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (fav == null) {
         break missingId;
       }
 
       id = R.id.media_barrier;
-      Barrier mediaBarrier = (Barrier) b_2.a(rootView, id);
+      Barrier mediaBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (mediaBarrier == null) {
         break missingId;
       }
 
       id = R.id.name;
-      TextViewStrikethrough name = (TextViewStrikethrough) b_2.a(rootView, id);
+      TextViewStrikethrough name = (TextViewStrikethrough) ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.nutrition;
-      AppCompatImageView nutrition = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView nutrition = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (nutrition == null) {
         break missingId;
       }
@@ -169,25 +169,25 @@ public final class FrameAiComingSoonListItemBinding implements a_2 {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = R.id.subtitle;
-      AppCompatTextView subtitle = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView subtitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = R.id.title;
-      AppCompatTextView title = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.training;
-      AppCompatImageView training = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView training = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (training == null) {
         break missingId;
       }
 
       id = R.id.video;
-      ExoPlayerView video = (ExoPlayerView) b_2.a(rootView, id);
+      ExoPlayerView video = (ExoPlayerView) ViewBindings.findChildViewById(rootView, id);
       if (video == null) {
         break missingId;
       }

@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 
-import c5.a_2;
-import c5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -18,7 +18,7 @@ import de.aiFitness.R;
 /**
  * Binding for frame_calculate. The CardView root is also exposed as container.
  */
-public final class FrameCalculateBinding implements a_2 {
+public final class FrameCalculateBinding implements ViewBinding {
   @NonNull
   private final CardView rootView;
 
@@ -60,7 +60,7 @@ public final class FrameCalculateBinding implements a_2 {
   public static FrameCalculateBinding bind(@NonNull View rootView) {
     // ai_ad_button is the only required child, so a single null check does the job of the labelled
     // block.
-    MaterialButton aiAdButton = (MaterialButton) b_2.a(rootView, R.id.ai_ad_button);
+    MaterialButton aiAdButton = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.ai_ad_button);
     if (aiAdButton == null) {
       String missingId = rootView.getResources().getResourceName(R.id.ai_ad_button);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import c5.a_2;
-import c5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -22,7 +22,7 @@ import de.lorletec.view.cardViews.CardViewConstraint;
  * Holds the views of frame_challenge_fn. The root CardViewConstraint is private and reachable only
  * through getRoot.
  */
-public final class FrameChallengeFnBinding implements a_2 {
+public final class FrameChallengeFnBinding implements ViewBinding {
   @NonNull
   private final CardViewConstraint rootView;
 
@@ -100,49 +100,49 @@ public final class FrameChallengeFnBinding implements a_2 {
     // each failure reports exactly one ID.
     missingId: {
       id = R.id.bottom_padding;
-      Space bottomPadding = (Space) b_2.a(rootView, id);
+      Space bottomPadding = (Space) ViewBindings.findChildViewById(rootView, id);
       if (bottomPadding == null) {
         break missingId;
       }
 
       id = R.id.buy;
-      MaterialButton buy = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton buy = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buy == null) {
         break missingId;
       }
 
       id = R.id.duration;
-      AppCompatTextView duration = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView duration = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (duration == null) {
         break missingId;
       }
 
       id = R.id.logo;
-      AppCompatImageView logo = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView logo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (logo == null) {
         break missingId;
       }
 
       id = R.id.price;
-      AppCompatTextView price = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView price = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (price == null) {
         break missingId;
       }
 
       id = R.id.start_padding;
-      Space startPadding = (Space) b_2.a(rootView, id);
+      Space startPadding = (Space) ViewBindings.findChildViewById(rootView, id);
       if (startPadding == null) {
         break missingId;
       }
 
       id = R.id.title;
-      AppCompatTextView title = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.top_padding;
-      Space topPadding = (Space) b_2.a(rootView, id);
+      Space topPadding = (Space) ViewBindings.findChildViewById(rootView, id);
       if (topPadding == null) {
         break missingId;
       }

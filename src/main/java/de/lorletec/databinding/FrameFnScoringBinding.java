@@ -14,8 +14,8 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c5.a_2;
-import c5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import de.aiFitness.R;
 import de.lorletec.shimmer.ShimmerLinearLayout;
@@ -26,7 +26,7 @@ import de.lorletec.view.cardViews.CardViewConstraint;
  * Holds the views of frame_fn_scoring: twenty-one required children looked up by ID, plus the
  * ConstraintLayout root, which is also exposed as container.
  */
-public final class FrameFnScoringBinding implements a_2 {
+public final class FrameFnScoringBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -183,115 +183,115 @@ public final class FrameFnScoringBinding implements a_2 {
     // the first null result in this order.
     missingId: {
       id = R.id.level_progress;
-      View levelProgress = b_2.a(rootView, id);
+      View levelProgress = ViewBindings.findChildViewById(rootView, id);
       if (levelProgress == null) {
         break missingId;
       }
 
       id = R.id.level_progress_circle;
-      SeekBar levelProgressCircle = (SeekBar) b_2.a(rootView, id);
+      SeekBar levelProgressCircle = (SeekBar) ViewBindings.findChildViewById(rootView, id);
       if (levelProgressCircle == null) {
         break missingId;
       }
 
       id = R.id.level_progress_numbers;
-      NumbersBar levelProgressNumbers = (NumbersBar) b_2.a(rootView, id);
+      NumbersBar levelProgressNumbers = (NumbersBar) ViewBindings.findChildViewById(rootView, id);
       if (levelProgressNumbers == null) {
         break missingId;
       }
 
       id = R.id.padding_bottom;
-      Space paddingBottom = (Space) b_2.a(rootView, id);
+      Space paddingBottom = (Space) ViewBindings.findChildViewById(rootView, id);
       if (paddingBottom == null) {
         break missingId;
       }
 
       id = R.id.products_barrier;
-      Barrier productsBarrier = (Barrier) b_2.a(rootView, id);
+      Barrier productsBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (productsBarrier == null) {
         break missingId;
       }
 
       id = R.id.products_card;
-      CardViewConstraint productsCard = (CardViewConstraint) b_2.a(rootView, id);
+      CardViewConstraint productsCard = (CardViewConstraint) ViewBindings.findChildViewById(rootView, id);
       if (productsCard == null) {
         break missingId;
       }
 
       id = R.id.products_list;
-      RecyclerView productsList = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView productsList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (productsList == null) {
         break missingId;
       }
 
       id = R.id.products_shimmer;
-      ShimmerLinearLayout productsShimmer = (ShimmerLinearLayout) b_2.a(rootView, id);
+      ShimmerLinearLayout productsShimmer = (ShimmerLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (productsShimmer == null) {
         break missingId;
       }
 
       id = R.id.products_show_all;
-      AppCompatTextView productsShowAll = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView productsShowAll = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (productsShowAll == null) {
         break missingId;
       }
 
       id = R.id.products_title;
-      AppCompatTextView productsTitle = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView productsTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (productsTitle == null) {
         break missingId;
       }
 
       id = R.id.ranking_current_discount;
-      AppCompatTextView rankingCurrentDiscount = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView rankingCurrentDiscount = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (rankingCurrentDiscount == null) {
         break missingId;
       }
 
       id = R.id.ranking_current_discount_icon;
-      AppCompatImageView rankingCurrentDiscountIcon = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView rankingCurrentDiscountIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (rankingCurrentDiscountIcon == null) {
         break missingId;
       }
 
       id = R.id.ranking_current_discount_subtitle;
-      AppCompatTextView rankingCurrentDiscountSubtitle = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView rankingCurrentDiscountSubtitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (rankingCurrentDiscountSubtitle == null) {
         break missingId;
       }
 
       id = R.id.ranking_current_level;
-      AppCompatTextView rankingCurrentLevel = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView rankingCurrentLevel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (rankingCurrentLevel == null) {
         break missingId;
       }
 
       id = R.id.ranking_current_level_icon;
-      AppCompatImageView rankingCurrentLevelIcon = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView rankingCurrentLevelIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (rankingCurrentLevelIcon == null) {
         break missingId;
       }
 
       id = R.id.ranking_current_level_subtitle;
-      AppCompatTextView rankingCurrentLevelSubtitle = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView rankingCurrentLevelSubtitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (rankingCurrentLevelSubtitle == null) {
         break missingId;
       }
 
       id = R.id.ranking_current_score;
-      AppCompatTextView rankingCurrentScore = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView rankingCurrentScore = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (rankingCurrentScore == null) {
         break missingId;
       }
 
       id = R.id.ranking_current_score_icon;
-      AppCompatImageView rankingCurrentScoreIcon = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView rankingCurrentScoreIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (rankingCurrentScoreIcon == null) {
         break missingId;
       }
 
       id = R.id.ranking_current_score_subtitle;
-      AppCompatTextView rankingCurrentScoreSubtitle = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView rankingCurrentScoreSubtitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (rankingCurrentScoreSubtitle == null) {
         break missingId;
       }
@@ -302,13 +302,13 @@ public final class FrameFnScoringBinding implements a_2 {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = R.id.title;
-      AppCompatTextView title = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.to_show_level;
-      AppCompatTextView toShowLevel = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView toShowLevel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (toShowLevel == null) {
         break missingId;
       }

@@ -10,8 +10,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c5.a_2;
-import c5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
@@ -24,7 +24,7 @@ import de.lorletec.view.AppCompatEditTextNoAutofill;
  * is non-null once built, because bind constructs an instance only after all fourteen lookups
  * succeed.
  */
-public final class LoginPopupDialogBinding implements a_2 {
+public final class LoginPopupDialogBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final Space bottomPadding;
@@ -120,85 +120,85 @@ public final class LoginPopupDialogBinding implements a_2 {
     // When several children are missing, only the first in this order is reported.
     missingId: {
       id = R.ViewIds.bottom_padding;
-      Space bottomPadding = (Space) b_2.a(rootView, id);
+      Space bottomPadding = (Space) ViewBindings.findChildViewById(rootView, id);
       if (bottomPadding == null) {
         break missingId;
       }
 
       id = R.ViewIds.close;
-      View close = b_2.a(rootView, id);
+      View close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
       id = R.ViewIds.dash;
-      View dash = b_2.a(rootView, id);
+      View dash = ViewBindings.findChildViewById(rootView, id);
       if (dash == null) {
         break missingId;
       }
 
       id = R.ViewIds.debug_login;
-      AppCompatImageView debugLogin = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView debugLogin = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (debugLogin == null) {
         break missingId;
       }
 
       id = R.ViewIds.email;
-      AppCompatEditText email = (AppCompatEditText) b_2.a(rootView, id);
+      AppCompatEditText email = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (email == null) {
         break missingId;
       }
 
       id = R.ViewIds.email_bottom_line;
-      View emailBottomLine = b_2.a(rootView, id);
+      View emailBottomLine = ViewBindings.findChildViewById(rootView, id);
       if (emailBottomLine == null) {
         break missingId;
       }
 
       id = R.ViewIds.forget_password;
-      AppCompatTextView forgetPassword = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView forgetPassword = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (forgetPassword == null) {
         break missingId;
       }
 
       id = R.ViewIds.login;
-      MaterialButton login = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton login = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (login == null) {
         break missingId;
       }
 
       id = R.ViewIds.login_code;
-      AppCompatEditTextNoAutofill loginCode = (AppCompatEditTextNoAutofill) b_2.a(rootView, id);
+      AppCompatEditTextNoAutofill loginCode = (AppCompatEditTextNoAutofill) ViewBindings.findChildViewById(rootView, id);
       if (loginCode == null) {
         break missingId;
       }
 
       id = R.ViewIds.login_code_bottom_line;
-      View loginCodeBottomLine = b_2.a(rootView, id);
+      View loginCodeBottomLine = ViewBindings.findChildViewById(rootView, id);
       if (loginCodeBottomLine == null) {
         break missingId;
       }
 
       id = R.ViewIds.login_with_biometry;
-      MaterialButton loginWithBiometry = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton loginWithBiometry = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (loginWithBiometry == null) {
         break missingId;
       }
 
       id = R.ViewIds.password;
-      AppCompatEditText password = (AppCompatEditText) b_2.a(rootView, id);
+      AppCompatEditText password = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (password == null) {
         break missingId;
       }
 
       id = R.ViewIds.password_bottom_line;
-      View passwordBottomLine = b_2.a(rootView, id);
+      View passwordBottomLine = ViewBindings.findChildViewById(rootView, id);
       if (passwordBottomLine == null) {
         break missingId;
       }
 
       id = R.ViewIds.password_layout;
-      TextInputLayout passwordLayout = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout passwordLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (passwordLayout == null) {
         break missingId;
       }

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c5.a_2;
-import c5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import de.aiFitness.R;
 
@@ -18,7 +18,7 @@ import de.aiFitness.R;
  * Holds the four required children of the multiselect list dialog and its ConstraintLayout root.
  * All of them are non-null once bind returns.
  */
-public final class MultiselectListDialogBinding implements a_2 {
+public final class MultiselectListDialogBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final Button cancel;
@@ -65,25 +65,25 @@ public final class MultiselectListDialogBinding implements a_2 {
     int id;
     missingId: {
       id = R.ViewIds.cancel;
-      Button cancel = (Button) b_2.a(rootView, id);
+      Button cancel = (Button) ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
 
       id = R.ViewIds.list;
-      RecyclerView list = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
       id = R.ViewIds.ok;
-      Button ok = (Button) b_2.a(rootView, id);
+      Button ok = (Button) ViewBindings.findChildViewById(rootView, id);
       if (ok == null) {
         break missingId;
       }
 
       id = R.ViewIds.title;
-      TextView title = (TextView) b_2.a(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -5,14 +5,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import c5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import de.aiFitness.R;
 
 /**
  * This layout has no required children, so the binding only wraps its FrameLayout root.
  */
-public final class NfcActivityBinding implements a_2 {
+public final class NfcActivityBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   private NfcActivityBinding(FrameLayout rootView) {

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c5.a_2;
-import c5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.charts.BarChartCompat;
 
@@ -20,7 +20,7 @@ import de.aiFitness.R;
  * Holds the seven required views of the popular-times dialog. Each field is non-null once bind
  * returns, so callers need no null checks.
  */
-public final class PoiPopularTimesDialogBinding implements a_2 {
+public final class PoiPopularTimesDialogBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final View close;
@@ -83,43 +83,43 @@ public final class PoiPopularTimesDialogBinding implements a_2 {
     // is named.
     missingId: {
       id = R.ViewIds.close;
-      View close = b_2.a(rootView, id);
+      View close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
       id = R.ViewIds.dash;
-      View dash = b_2.a(rootView, id);
+      View dash = ViewBindings.findChildViewById(rootView, id);
       if (dash == null) {
         break missingId;
       }
 
       id = R.ViewIds.hours;
-      BarChartCompat hours = (BarChartCompat) b_2.a(rootView, id);
+      BarChartCompat hours = (BarChartCompat) ViewBindings.findChildViewById(rootView, id);
       if (hours == null) {
         break missingId;
       }
 
       id = R.ViewIds.no_data;
-      TextView noData = (TextView) b_2.a(rootView, id);
+      TextView noData = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (noData == null) {
         break missingId;
       }
 
       id = R.ViewIds.progress;
-      ProgressBar progress = (ProgressBar) b_2.a(rootView, id);
+      ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
       id = R.ViewIds.sub_title;
-      AppCompatTextView subTitle = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView subTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (subTitle == null) {
         break missingId;
       }
 
       id = R.ViewIds.title;
-      AppCompatTextView title = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

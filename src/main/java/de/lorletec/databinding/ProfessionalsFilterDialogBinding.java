@@ -10,8 +10,8 @@ import android.widget.Spinner;
 import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import c5.a_2;
-import c5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -21,7 +21,7 @@ import de.aiFitness.R;
  * Holds the professionals filter dialog's views. Its root is a LinearLayout, so getRoot returns
  * that type rather than a ConstraintLayout.
  */
-public final class ProfessionalsFilterDialogBinding implements a_2 {
+public final class ProfessionalsFilterDialogBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final MaterialButton apply;
@@ -88,43 +88,43 @@ public final class ProfessionalsFilterDialogBinding implements a_2 {
     // Children are tried in this order, and only the first missing one is reported.
     missingId: {
       id = R.ViewIds.apply;
-      MaterialButton apply = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton apply = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (apply == null) {
         break missingId;
       }
 
       id = R.ViewIds.buttons;
-      LinearLayout buttons = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout buttons = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (buttons == null) {
         break missingId;
       }
 
       id = R.ViewIds.city;
-      AppCompatAutoCompleteTextView city = (AppCompatAutoCompleteTextView) b_2.a(rootView, id);
+      AppCompatAutoCompleteTextView city = (AppCompatAutoCompleteTextView) ViewBindings.findChildViewById(rootView, id);
       if (city == null) {
         break missingId;
       }
 
       id = R.ViewIds.close;
-      AppCompatImageView close = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView close = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
       id = R.ViewIds.gender;
-      Spinner gender = (Spinner) b_2.a(rootView, id);
+      Spinner gender = (Spinner) ViewBindings.findChildViewById(rootView, id);
       if (gender == null) {
         break missingId;
       }
 
       id = R.ViewIds.profession;
-      Spinner profession = (Spinner) b_2.a(rootView, id);
+      Spinner profession = (Spinner) ViewBindings.findChildViewById(rootView, id);
       if (profession == null) {
         break missingId;
       }
 
       id = R.ViewIds.reset;
-      Button reset = (Button) b_2.a(rootView, id);
+      Button reset = (Button) ViewBindings.findChildViewById(rootView, id);
       if (reset == null) {
         break missingId;
       }
@@ -132,7 +132,7 @@ public final class ProfessionalsFilterDialogBinding implements a_2 {
       // The id is named root while the field is rootLayout. Renaming either side must keep this
       // lookup matching the layout file.
       id = R.ViewIds.root;
-      LinearLayout rootLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout rootLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rootLayout == null) {
         break missingId;
       }

@@ -10,8 +10,8 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import c5.a_2;
-import c5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
@@ -23,7 +23,7 @@ import de.lorletec.view.AppCompatEditTextNoAutofill;
  * Holds the registration popup's LinearLayout root and its twenty-three required child views.
  * Every field is non-null once bind has built the instance.
  */
-public final class RegisterPopupDialogBinding implements a_2 {
+public final class RegisterPopupDialogBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final AppCompatTextView birthdate;
@@ -154,139 +154,139 @@ public final class RegisterPopupDialogBinding implements a_2 {
     // first one tried is reported.
     missingId: {
       id = R.ViewIds.birthdate;
-      AppCompatTextView birthdate = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView birthdate = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (birthdate == null) {
         break missingId;
       }
 
       id = R.ViewIds.birthdate_bottom_line;
-      View birthdateBottomLine = b_2.a(rootView, id);
+      View birthdateBottomLine = ViewBindings.findChildViewById(rootView, id);
       if (birthdateBottomLine == null) {
         break missingId;
       }
 
       id = R.ViewIds.bottom_padding;
-      Space bottomPadding = (Space) b_2.a(rootView, id);
+      Space bottomPadding = (Space) ViewBindings.findChildViewById(rootView, id);
       if (bottomPadding == null) {
         break missingId;
       }
 
       id = R.ViewIds.close;
-      View close = b_2.a(rootView, id);
+      View close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
       id = R.ViewIds.create;
-      MaterialButton create = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton create = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (create == null) {
         break missingId;
       }
 
       id = R.ViewIds.dash;
-      View dash = b_2.a(rootView, id);
+      View dash = ViewBindings.findChildViewById(rootView, id);
       if (dash == null) {
         break missingId;
       }
 
       id = R.ViewIds.email;
-      AppCompatEditText email = (AppCompatEditText) b_2.a(rootView, id);
+      AppCompatEditText email = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (email == null) {
         break missingId;
       }
 
       id = R.ViewIds.email_bottom_line;
-      View emailBottomLine = b_2.a(rootView, id);
+      View emailBottomLine = ViewBindings.findChildViewById(rootView, id);
       if (emailBottomLine == null) {
         break missingId;
       }
 
       id = R.ViewIds.first_name;
-      AppCompatEditText firstName = (AppCompatEditText) b_2.a(rootView, id);
+      AppCompatEditText firstName = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (firstName == null) {
         break missingId;
       }
 
       id = R.ViewIds.first_name_bottom_line;
-      View firstNameBottomLine = b_2.a(rootView, id);
+      View firstNameBottomLine = ViewBindings.findChildViewById(rootView, id);
       if (firstNameBottomLine == null) {
         break missingId;
       }
 
       id = R.ViewIds.gender;
-      AppCompatTextView gender = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView gender = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (gender == null) {
         break missingId;
       }
 
       id = R.ViewIds.gender_bottom_line;
-      View genderBottomLine = b_2.a(rootView, id);
+      View genderBottomLine = ViewBindings.findChildViewById(rootView, id);
       if (genderBottomLine == null) {
         break missingId;
       }
 
       id = R.ViewIds.last_name;
-      AppCompatEditText lastName = (AppCompatEditText) b_2.a(rootView, id);
+      AppCompatEditText lastName = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (lastName == null) {
         break missingId;
       }
 
       id = R.ViewIds.last_name_bottom_line;
-      View lastNameBottomLine = b_2.a(rootView, id);
+      View lastNameBottomLine = ViewBindings.findChildViewById(rootView, id);
       if (lastNameBottomLine == null) {
         break missingId;
       }
 
       id = R.ViewIds.login_code;
-      AppCompatEditTextNoAutofill loginCode = (AppCompatEditTextNoAutofill) b_2.a(rootView, id);
+      AppCompatEditTextNoAutofill loginCode = (AppCompatEditTextNoAutofill) ViewBindings.findChildViewById(rootView, id);
       if (loginCode == null) {
         break missingId;
       }
 
       id = R.ViewIds.login_code_bottom_line;
-      View loginCodeBottomLine = b_2.a(rootView, id);
+      View loginCodeBottomLine = ViewBindings.findChildViewById(rootView, id);
       if (loginCodeBottomLine == null) {
         break missingId;
       }
 
       id = R.ViewIds.password;
-      AppCompatEditTextNoAutofill password = (AppCompatEditTextNoAutofill) b_2.a(rootView, id);
+      AppCompatEditTextNoAutofill password = (AppCompatEditTextNoAutofill) ViewBindings.findChildViewById(rootView, id);
       if (password == null) {
         break missingId;
       }
 
       id = R.ViewIds.password_bottom_line;
-      View passwordBottomLine = b_2.a(rootView, id);
+      View passwordBottomLine = ViewBindings.findChildViewById(rootView, id);
       if (passwordBottomLine == null) {
         break missingId;
       }
 
       id = R.ViewIds.password_layout;
-      TextInputLayout passwordLayout = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout passwordLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (passwordLayout == null) {
         break missingId;
       }
 
       id = R.ViewIds.tos;
-      AppCompatTextView tos = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tos = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tos == null) {
         break missingId;
       }
 
       id = R.ViewIds.tos_cb;
-      AppCompatCheckBox tosCb = (AppCompatCheckBox) b_2.a(rootView, id);
+      AppCompatCheckBox tosCb = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (tosCb == null) {
         break missingId;
       }
 
       id = R.ViewIds.username;
-      AppCompatEditTextNoAutofill username = (AppCompatEditTextNoAutofill) b_2.a(rootView, id);
+      AppCompatEditTextNoAutofill username = (AppCompatEditTextNoAutofill) ViewBindings.findChildViewById(rootView, id);
       if (username == null) {
         break missingId;
       }
 
       id = R.ViewIds.username_bottom_line;
-      View usernameBottomLine = b_2.a(rootView, id);
+      View usernameBottomLine = ViewBindings.findChildViewById(rootView, id);
       if (usernameBottomLine == null) {
         break missingId;
       }

@@ -2,7 +2,7 @@ package de.lorletec.ui.ai;
 
 import app.country.CountrySettings;
 
-import c5.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.profile.ProfileStore;
 

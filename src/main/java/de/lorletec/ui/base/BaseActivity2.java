@@ -17,7 +17,7 @@ import app.util2.Equality;
  * Activity base that counts pending loads, shows error toasts and keeps itself registered on the
  * event bus from start to stop.
  */
-public abstract class BaseActivity2<B extends c5.a_2> extends BaseActivity<B> {
+public abstract class BaseActivity2<B extends androidx.viewbinding.ViewBinding> extends BaseActivity<B> {
 
     protected boolean hidden;
     protected xv.c_2 eventBus;

@@ -12,17 +12,17 @@ import app.callback.UserSettings2;
  * Each setter writes exactly the field it assigns. Values wrapped in ji.a_2 are stored as given,
  * without being unwrapped.
  */
-public final class BaseActivityAccessor<B extends c5.a_2> {
-    public static <B extends c5.a_2> void setAuthService(@NonNull BaseActivity<B> object, ji.a_2<AuthService> value) {
+public final class BaseActivityAccessor<B extends androidx.viewbinding.ViewBinding> {
+    public static <B extends androidx.viewbinding.ViewBinding> void setAuthService(@NonNull BaseActivity<B> object, ji.a_2<AuthService> value) {
         object.authService = value;
     }
-    public static <B extends c5.a_2> void setSettings(@NonNull BaseActivity<B> object, ji.a_2<t5.k_2> value) {
+    public static <B extends androidx.viewbinding.ViewBinding> void setSettings(@NonNull BaseActivity<B> object, ji.a_2<t5.k_2> value) {
         object.jobManager = value;
     }
-    public static <B extends c5.a_2> void setEventBus(@NonNull BaseActivity<B> object, PreferenceStore value) {
+    public static <B extends androidx.viewbinding.ViewBinding> void setEventBus(@NonNull BaseActivity<B> object, PreferenceStore value) {
         object.prefs = value;
     }
-    public static <B extends c5.a_2> void setUserProvider(@NonNull BaseActivity<B> object, ji.a_2<UserSettings2> value) {
+    public static <B extends androidx.viewbinding.ViewBinding> void setUserProvider(@NonNull BaseActivity<B> object, ji.a_2<UserSettings2> value) {
         object.userSettings = value;
     }
 }

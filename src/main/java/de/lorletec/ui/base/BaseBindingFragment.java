@@ -26,7 +26,7 @@ import app.util2.ViewTints;
  * Fragment base that counts overlapping loads, shows errors as toasts and matches results to its
  * own requestId.
  */
-public class BaseBindingFragment<B extends c5.a_2> extends EventBusViewFragment<B> {
+public class BaseBindingFragment<B extends androidx.viewbinding.ViewBinding> extends EventBusViewFragment<B> {
 
     protected t5.k_2 presenter;
 

@@ -2,11 +2,11 @@ package de.lorletec.ui.base;
 
 import androidx.annotation.NonNull;
 
-public final class LoadingActivityAccessor<B extends c5.a_2> {
+public final class LoadingActivityAccessor<B extends androidx.viewbinding.ViewBinding> {
     /**
      * Sets the bus used by checkEventBus. Null turns registration off.
      */
-    public static <B extends c5.a_2> void setEventBus(@NonNull BaseActivity2<B> object, xv.c_2 value) {
+    public static <B extends androidx.viewbinding.ViewBinding> void setEventBus(@NonNull BaseActivity2<B> object, xv.c_2 value) {
         object.eventBus = value;
     }
 }

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
@@ -32,7 +32,7 @@ import de.lorletec.view.TintButton;
  * layout provides, and every other field stays null. A later bind call overwrites fields an
  * earlier one set.
  */
-public class BaseDetailsActivityBinding implements a_2 {
+public class BaseDetailsActivityBinding implements ViewBinding {
     public ViewGroup rootView;
     public ViewGroup container;
     public NestedScrollView scrollView;
