@@ -3,17 +3,17 @@ package app.feed;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 
-import drawables.DrawableTintHelper;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 public class DrawableUtils {
     public static Drawable tint(Drawable d, int color) {
         if (d == null) {
             return null;
         }
-        Drawable wrapped = DrawableTintHelper.wrap(d);
+        Drawable wrapped = DrawableCompat.wrap(d);
         // mutate() gives the drawable its own state, so the tint does not reach drawables loaded
         // from the same resource.
-        DrawableTintHelper.setTint(wrapped.mutate(), color);
+        DrawableCompat.setTint(wrapped.mutate(), color);
         return wrapped;
     }
 
@@ -24,8 +24,8 @@ public class DrawableUtils {
         if (d == null) {
             return null;
         }
-        Drawable wrapped = DrawableTintHelper.wrap(d);
-        DrawableTintHelper.setTintList(wrapped.mutate(), colors);
+        Drawable wrapped = DrawableCompat.wrap(d);
+        DrawableCompat.setTintList(wrapped.mutate(), colors);
         return wrapped;
     }
 }

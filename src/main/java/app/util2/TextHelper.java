@@ -28,7 +28,8 @@ import androidx.annotation.StringRes;
 
 import org.jetbrains.annotations.NotNull;
 
-import xw.ErrorLogger;
+import timber.log.Timber;
+
 import app.text2.SpanTouchMovement;
 import app.text2.TouchableSpan;
 
@@ -306,7 +307,7 @@ public class TextHelper {
             messageDigest.update(message.getBytes());
             return bytesToHex(messageDigest.digest());
         } catch (NoSuchAlgorithmException exception) {
-            ErrorLogger.log(exception);
+            Timber.e(exception);
             return "";
         }
     }

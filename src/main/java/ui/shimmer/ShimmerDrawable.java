@@ -244,14 +244,14 @@ public final class ShimmerDrawable extends Drawable {
         draw(canvas);
     }
 
-    public void onVisibilityChanged(int visibility) {
+    public void setVisibilityState(int visibility) {
         handleVisibility(visibility);
     }
 
     /**
      * Sizes the drawable to the given layout, anchored at {0, 0}.
      */
-    public void onLayout(boolean changed, int left, int top, int right, int bottom) {
+    public void layoutBounds(boolean changed, int left, int top, int right, int bottom) {
         // Layout edges are parent coordinates; the drawable only needs the size, so its origin
         // stays at 0,0.
         setBounds(0, 0, right - left, bottom - top);

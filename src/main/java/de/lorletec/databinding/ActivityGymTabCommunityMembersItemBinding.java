@@ -55,13 +55,13 @@ public final class ActivityGymTabCommunityMembersItemBinding implements ViewBind
     int id;
     missingId: {
       // A lookup that finds no view leaves this block with its id set for the error below.
-      id = R.ViewIds.avatar;
+      id = R.id.avatar;
       AppCompatImageView avatar = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name;
+      id = R.id.name;
       TextView name = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;

@@ -78,13 +78,13 @@ public final class ActivityMultimemberBinding implements ViewBinding {
     int id;
     // id is set before each lookup, so after a break the message names the first view not found.
     missingId: {
-      id = R.ViewIds.add_member;
+      id = R.id.add_member;
       MaterialButton addMember = ViewBindings.findChildViewById(rootView, id);
       if (addMember == null) {
         break missingId;
       }
 
-      id = R.ViewIds.members;
+      id = R.id.members;
       RecyclerView members = ViewBindings.findChildViewById(rootView, id);
       if (members == null) {
         break missingId;
@@ -94,7 +94,7 @@ public final class ActivityMultimemberBinding implements ViewBinding {
       // another type throws ClassCastException here, before the toolbar is checked.
       ConstraintLayout container = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -72,19 +72,19 @@ public final class ActivityPhotosBinding implements ViewBinding {
     // field order.
     int id;
     missingId: {
-      id = R.ViewIds.photos_frame;
+      id = R.id.photos_frame;
       FrameLayout photosFrame = ViewBindings.findChildViewById(rootView, id);
       if (photosFrame == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_bar;
+      id = R.id.progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -262,73 +262,73 @@ public final class ActivityPlaylistAutoBinding implements ViewBinding {
     // id is overwritten before every lookup. After a break it still holds the ID that was not
     // found, which the code after the block turns into the message.
     missingId: {
-      id = R.ViewIds.blurView;
+      id = R.id.blurView;
       BlurView blurView = ViewBindings.findChildViewById(rootView, id);
       if (blurView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.clickable_frame;
+      id = R.id.clickable_frame;
       View clickableFrame = ViewBindings.findChildViewById(rootView, id);
       if (clickableFrame == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content_frame;
+      id = R.id.content_frame;
       FrameLayout contentFrame = ViewBindings.findChildViewById(rootView, id);
       if (contentFrame == null) {
         break missingId;
       }
 
-      id = R.ViewIds.description_web;
+      id = R.id.description_web;
       WebView descriptionWeb = ViewBindings.findChildViewById(rootView, id);
       if (descriptionWeb == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header;
+      id = R.id.header;
       AppCompatImageView header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header_frame;
+      id = R.id.header_frame;
       FrameLayout headerFrame = ViewBindings.findChildViewById(rootView, id);
       if (headerFrame == null) {
         break missingId;
       }
 
-      id = R.ViewIds.message;
+      id = R.id.message;
       TextView message = ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;
       }
 
-      id = R.ViewIds.play;
+      id = R.id.play;
       AppCompatButton play = ViewBindings.findChildViewById(rootView, id);
       if (play == null) {
         break missingId;
       }
 
-      id = R.ViewIds.play_bottom_padding;
+      id = R.id.play_bottom_padding;
       Space playBottomPadding = ViewBindings.findChildViewById(rootView, id);
       if (playBottomPadding == null) {
         break missingId;
       }
 
-      id = R.ViewIds.play_icon;
+      id = R.id.play_icon;
       AppCompatImageView playIcon = ViewBindings.findChildViewById(rootView, id);
       if (playIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.player;
+      id = R.id.player;
       ExoPlayerView player = ViewBindings.findChildViewById(rootView, id);
       if (player == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_bar;
+      id = R.id.progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
@@ -339,55 +339,55 @@ public final class ActivityPlaylistAutoBinding implements ViewBinding {
       // even if some of them are also missing.
       ConstraintLayout container = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.timer1;
+      id = R.id.timer1;
       ClockTextView timer1 = ViewBindings.findChildViewById(rootView, id);
       if (timer1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.timer1_content_bottom;
+      id = R.id.timer1_content_bottom;
       Guideline timer1ContentBottom = ViewBindings.findChildViewById(rootView, id);
       if (timer1ContentBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.timer1_content_start;
+      id = R.id.timer1_content_start;
       Guideline timer1ContentStart = ViewBindings.findChildViewById(rootView, id);
       if (timer1ContentStart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.timer2;
+      id = R.id.timer2;
       AppCompatTextView timer2 = ViewBindings.findChildViewById(rootView, id);
       if (timer2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.timer2_content_bottom;
+      id = R.id.timer2_content_bottom;
       Guideline timer2ContentBottom = ViewBindings.findChildViewById(rootView, id);
       if (timer2ContentBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.timer3;
+      id = R.id.timer3;
       AppCompatTextView timer3 = ViewBindings.findChildViewById(rootView, id);
       if (timer3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.timer3_content_bottom;
+      id = R.id.timer3_content_bottom;
       Guideline timer3ContentBottom = ViewBindings.findChildViewById(rootView, id);
       if (timer3ContentBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.timer4;
+      id = R.id.timer4;
       AppCompatTextView timer4 = ViewBindings.findChildViewById(rootView, id);
       if (timer4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.timer4_content_bottom;
+      id = R.id.timer4_content_bottom;
       Space timer4ContentBottom = ViewBindings.findChildViewById(rootView, id);
       if (timer4ContentBottom == null) {
         break missingId;
@@ -395,43 +395,43 @@ public final class ActivityPlaylistAutoBinding implements ViewBinding {
 
       // The layout ID timer_bg does not match the field name timerBackground. Search the layout
       // for timer_bg when this lookup fails.
-      id = R.ViewIds.timer_bg;
+      id = R.id.timer_bg;
       View timerBackground = ViewBindings.findChildViewById(rootView, id);
       if (timerBackground == null) {
         break missingId;
       }
 
-      id = R.ViewIds.timer_bottom;
+      id = R.id.timer_bottom;
       Space timerBottom = ViewBindings.findChildViewById(rootView, id);
       if (timerBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.timer_content_end;
+      id = R.id.timer_content_end;
       Guideline timerContentEnd = ViewBindings.findChildViewById(rootView, id);
       if (timerContentEnd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.timer_content_top;
+      id = R.id.timer_content_top;
       Guideline timerContentTop = ViewBindings.findChildViewById(rootView, id);
       if (timerContentTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.timer_duration;
+      id = R.id.timer_duration;
       TextViewPercentage timerDuration = ViewBindings.findChildViewById(rootView, id);
       if (timerDuration == null) {
         break missingId;
       }
 
-      id = R.ViewIds.timer_frame2;
+      id = R.id.timer_frame2;
       ConstraintLayout timerFrame2 = ViewBindings.findChildViewById(rootView, id);
       if (timerFrame2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.timer_gradient;
+      id = R.id.timer_gradient;
       FrameLayout timerGradient = ViewBindings.findChildViewById(rootView, id);
       if (timerGradient == null) {
         break missingId;
@@ -439,55 +439,55 @@ public final class ActivityPlaylistAutoBinding implements ViewBinding {
 
       // Group draws nothing of its own but is still a required child. Deleting it from the layout
       // breaks bind just as a missing visible view would.
-      id = R.ViewIds.timer_group;
+      id = R.id.timer_group;
       Group timerGroup = ViewBindings.findChildViewById(rootView, id);
       if (timerGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.timer_sets_repeats;
+      id = R.id.timer_sets_repeats;
       TextViewPercentage timerSetsRepeats = ViewBindings.findChildViewById(rootView, id);
       if (timerSetsRepeats == null) {
         break missingId;
       }
 
-      id = R.ViewIds.timer_start;
+      id = R.id.timer_start;
       Guideline timerStart = ViewBindings.findChildViewById(rootView, id);
       if (timerStart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.timer_title;
+      id = R.id.timer_title;
       TextViewPercentage timerTitle = ViewBindings.findChildViewById(rootView, id);
       if (timerTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.timer_work_rest;
+      id = R.id.timer_work_rest;
       TextViewPercentage timerWorkRest = ViewBindings.findChildViewById(rootView, id);
       if (timerWorkRest == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title2;
+      id = R.id.title2;
       AppCompatTextView title2 = ViewBindings.findChildViewById(rootView, id);
       if (title2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_gradient;
+      id = R.id.title_gradient;
       FrameLayout titleGradient = ViewBindings.findChildViewById(rootView, id);
       if (titleGradient == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

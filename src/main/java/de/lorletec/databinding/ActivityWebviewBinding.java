@@ -66,7 +66,7 @@ public final class ActivityWebviewBinding implements ViewBinding {
     // Looks up every required view; the first missing one is reported by its ID.
     int id;
     missingId: {
-      id = R.ViewIds.progress_bar;
+      id = R.id.progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
@@ -76,13 +76,13 @@ public final class ActivityWebviewBinding implements ViewBinding {
       // a RelativeLayout throws ClassCastException here, after progress_bar was found.
       RelativeLayout container = (RelativeLayout) rootView;
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.webview_container;
+      id = R.id.webview_container;
       // The found view is cast by assignment; a view with this ID that is not a FrameLayout throws
       // ClassCastException instead of the missing-ID error.
       FrameLayout webviewContainer = ViewBindings.findChildViewById(rootView, id);

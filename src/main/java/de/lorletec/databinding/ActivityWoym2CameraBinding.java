@@ -60,13 +60,13 @@ public final class ActivityWoym2CameraBinding implements ViewBinding {
     int id;
     missingId: {
       // id tracks the current lookup so the error names the missing view.
-      id = R.ViewIds.content;
+      id = R.id.content;
       FrameLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

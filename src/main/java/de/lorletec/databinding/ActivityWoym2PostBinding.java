@@ -65,19 +65,19 @@ public final class ActivityWoym2PostBinding implements ViewBinding {
     int id;
     missingId: {
       // id is set before each lookup so a break leaves it naming the missing view.
-      id = R.ViewIds.bottom_frame;
+      id = R.id.bottom_frame;
       View bottomFrame = ViewBindings.findChildViewById(rootView, id);
       if (bottomFrame == null) {
         break missingId;
       }
 
-      id = R.ViewIds.list;
+      id = R.id.list;
       RecyclerView list = ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
-      id = R.ViewIds.post;
+      id = R.id.post;
       MaterialButton post = ViewBindings.findChildViewById(rootView, id);
       if (post == null) {
         break missingId;

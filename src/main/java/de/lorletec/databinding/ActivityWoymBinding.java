@@ -77,25 +77,25 @@ public final class ActivityWoymBinding implements ViewBinding {
     int id;
     missingId: {
       // id holds the ID of the current lookup so the error after a break names it.
-      id = R.ViewIds.bottom_frame;
+      id = R.id.bottom_frame;
       FrameLayout bottomFrame = ViewBindings.findChildViewById(rootView, id);
       if (bottomFrame == null) {
         break missingId;
       }
 
-      id = R.ViewIds.emotions;
+      id = R.id.emotions;
       AppCompatImageButton emotions = ViewBindings.findChildViewById(rootView, id);
       if (emotions == null) {
         break missingId;
       }
 
-      id = R.ViewIds.list;
+      id = R.id.list;
       RecyclerView list = ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
-      id = R.ViewIds.post;
+      id = R.id.post;
       MaterialButton post = ViewBindings.findChildViewById(rootView, id);
       if (post == null) {
         break missingId;

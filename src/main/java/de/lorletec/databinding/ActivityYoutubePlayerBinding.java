@@ -67,7 +67,7 @@ public final class ActivityYoutubePlayerBinding implements ViewBinding {
       // ClassCastException instead of the missing-view error.
       LinearLayout container = (LinearLayout) rootView;
 
-      id = R.ViewIds.youtube_vw;
+      id = R.id.youtube_vw;
       WebView youtubeView = ViewBindings.findChildViewById(rootView, id);
       if (youtubeView == null) {
         break missingId;

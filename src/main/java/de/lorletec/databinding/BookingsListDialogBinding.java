@@ -82,31 +82,31 @@ public final class BookingsListDialogBinding implements ViewBinding {
     missingId: {
       // Checked in this order; with several views absent, only the first one's id reaches the
       // message.
-      id = R.ViewIds.close;
+      id = R.id.close;
       View close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dash;
+      id = R.id.dash;
       View dash = ViewBindings.findChildViewById(rootView, id);
       if (dash == null) {
         break missingId;
       }
 
-      id = R.ViewIds.list;
+      id = R.id.list;
       RecyclerView list = ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
-      id = R.ViewIds.more;
+      id = R.id.more;
       AppCompatTextView more = ViewBindings.findChildViewById(rootView, id);
       if (more == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ok;
+      id = R.id.ok;
       MaterialButton ok = ViewBindings.findChildViewById(rootView, id);
       if (ok == null) {
         break missingId;

@@ -120,73 +120,73 @@ public final class CommunityBottomDialogBinding implements ViewBinding {
     missingId: {
       // Twelve lookups run in this order; bind stops at the first missing one, so a layout lacking
       // both city and title reports only city.
-      id = R.ViewIds.apply;
+      id = R.id.apply;
       MaterialButton apply = ViewBindings.findChildViewById(rootView, id);
       if (apply == null) {
         break missingId;
       }
 
-      id = R.ViewIds.city;
+      id = R.id.city;
       AppCompatAutoCompleteTextView city = ViewBindings.findChildViewById(rootView, id);
       if (city == null) {
         break missingId;
       }
 
-      id = R.ViewIds.close;
+      id = R.id.close;
       View close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dash;
+      id = R.id.dash;
       View dash = ViewBindings.findChildViewById(rootView, id);
       if (dash == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gender;
+      id = R.id.gender;
       Spinner gender = ViewBindings.findChildViewById(rootView, id);
       if (gender == null) {
         break missingId;
       }
 
-      id = R.ViewIds.list;
+      id = R.id.list;
       RecyclerView list = ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
-      id = R.ViewIds.list_barrier;
+      id = R.id.list_barrier;
       Barrier listBarrier = ViewBindings.findChildViewById(rootView, id);
       if (listBarrier == null) {
         break missingId;
       }
 
-      id = R.ViewIds.list_shimmer;
+      id = R.id.list_shimmer;
       ShimmerLinearLayout listShimmer = ViewBindings.findChildViewById(rootView, id);
       if (listShimmer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.profession;
+      id = R.id.profession;
       Spinner profession = ViewBindings.findChildViewById(rootView, id);
       if (profession == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reset;
+      id = R.id.reset;
       MaterialButton reset = ViewBindings.findChildViewById(rootView, id);
       if (reset == null) {
         break missingId;
       }
 
-      id = R.ViewIds.see_all;
+      id = R.id.see_all;
       MaterialButton seeAll = ViewBindings.findChildViewById(rootView, id);
       if (seeAll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

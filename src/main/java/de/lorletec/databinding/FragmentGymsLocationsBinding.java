@@ -180,133 +180,133 @@ public final class FragmentGymsLocationsBinding implements ViewBinding {
     missingId: {
       // id is assigned before each lookup so that a break reports this view and not the one before
       // it.
-      id = R.ViewIds.ad_banner;
+      id = R.id.ad_banner;
       LinearLayout adBanner = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (adBanner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.categories;
+      id = R.id.categories;
       RecyclerView categories = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (categories == null) {
         break missingId;
       }
 
-      id = R.ViewIds.categories_padding_bottom;
+      id = R.id.categories_padding_bottom;
       Space categoriesPaddingBottom = (Space) ViewBindings.findChildViewById(rootView, id);
       if (categoriesPaddingBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fav_locations_list;
+      id = R.id.fav_locations_list;
       RecyclerView favLocationsList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (favLocationsList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fav_locations_title;
+      id = R.id.fav_locations_title;
       TextViewStrikethrough favLocationsTitle = (TextViewStrikethrough) ViewBindings.findChildViewById(rootView, id);
       if (favLocationsTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.filter;
+      id = R.id.filter;
       MaterialButton filter = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (filter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.list;
+      id = R.id.list;
       TextView list = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
-      id = R.ViewIds.list_button;
+      id = R.id.list_button;
       AppCompatTextView listButton = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (listButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.list_button_bg;
+      id = R.id.list_button_bg;
       View listButtonBg = ViewBindings.findChildViewById(rootView, id);
       if (listButtonBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.list_div;
+      id = R.id.list_div;
       TextView listDiv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (listDiv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.locations_root;
+      id = R.id.locations_root;
       ConstraintLayout locationsRoot = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (locationsRoot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.map;
+      id = R.id.map;
       TextView map = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (map == null) {
         break missingId;
       }
 
-      id = R.ViewIds.map_button;
+      id = R.id.map_button;
       AppCompatTextView mapButton = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (mapButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.map_button_bg;
+      id = R.id.map_button_bg;
       View mapButtonBg = ViewBindings.findChildViewById(rootView, id);
       if (mapButtonBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.map_buttons_bg;
+      id = R.id.map_buttons_bg;
       View mapButtonsBg = ViewBindings.findChildViewById(rootView, id);
       if (mapButtonsBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pages_frame;
+      id = R.id.pages_frame;
       FrameLayout pagesFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (pagesFrame == null) {
         break missingId;
       }
 
-      id = R.ViewIds.partners_barrier;
+      id = R.id.partners_barrier;
       Barrier partnersBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (partnersBarrier == null) {
         break missingId;
       }
 
-      id = R.ViewIds.partners_filter;
+      id = R.id.partners_filter;
       AppCompatTextView partnersFilter = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (partnersFilter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.partners_list;
+      id = R.id.partners_list;
       RecyclerView partnersList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (partnersList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.partners_list_shimmer;
+      id = R.id.partners_list_shimmer;
       ShimmerLinearLayout partnersListShimmer = (ShimmerLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (partnersListShimmer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.partners_title;
+      id = R.id.partners_title;
       TextViewStrikethrough partnersTitle = (TextViewStrikethrough) ViewBindings.findChildViewById(rootView, id);
       if (partnersTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.poi_card;
+      id = R.id.poi_card;
       View poiCard = ViewBindings.findChildViewById(rootView, id);
       if (poiCard == null) {
         break missingId;
@@ -318,25 +318,25 @@ public final class FragmentGymsLocationsBinding implements ViewBinding {
       // There is no lookup and no null check because the scroll view is the root itself.
       NestedScrollView scrollView = (NestedScrollView) rootView;
 
-      id = R.ViewIds.search_field;
+      id = R.id.search_field;
       AppCompatEditText searchField = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (searchField == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search_group;
+      id = R.id.search_group;
       Group searchGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (searchGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_barrier;
+      id = R.id.top_barrier;
       Barrier topBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (topBarrier == null) {
         break missingId;
       }
 
-      id = R.ViewIds.trainers_group;
+      id = R.id.trainers_group;
       Group trainersGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (trainersGroup == null) {
         break missingId;

@@ -122,55 +122,55 @@ public final class FragmentGymsLocationsListItemBinding implements ViewBinding {
     int id;
     missingId: {
       // The fields addressFirst and addressSecond are looked up by the ids address1 and address2.
-      id = R.ViewIds.address1;
+      id = R.id.address1;
       TextView addressFirst = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (addressFirst == null) {
         break missingId;
       }
 
-      id = R.ViewIds.address2;
+      id = R.id.address2;
       TextView addressSecond = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (addressSecond == null) {
         break missingId;
       }
 
-      id = R.ViewIds.avatars;
+      id = R.id.avatars;
       RecyclerView avatars = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (avatars == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttons_bottom_barrier;
+      id = R.id.buttons_bottom_barrier;
       Barrier buttonsBottomBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (buttonsBottomBarrier == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttons_start_barrier;
+      id = R.id.buttons_start_barrier;
       Barrier buttonsStartBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (buttonsStartBarrier == null) {
         break missingId;
       }
 
-      id = R.ViewIds.favorite;
+      id = R.id.favorite;
       AppCompatImageView favorite = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (favorite == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image;
+      id = R.id.image;
       RoundedImageView image = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_address_barrier;
+      id = R.id.image_address_barrier;
       Barrier imageAddressBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (imageAddressBarrier == null) {
         break missingId;
       }
 
-      id = R.ViewIds.member;
+      id = R.id.member;
       MaterialButton member = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (member == null) {
         break missingId;
@@ -180,37 +180,37 @@ public final class FragmentGymsLocationsListItemBinding implements ViewBinding {
       // ClassCastException only after the earlier lookups have succeeded.
       CardViewConstraint cardView = (CardViewConstraint) rootView;
 
-      id = R.ViewIds.rate;
+      id = R.id.rate;
       BaseRatingBar rate = (BaseRatingBar) ViewBindings.findChildViewById(rootView, id);
       if (rate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rate_title;
+      id = R.id.rate_title;
       AppCompatTextView rateTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (rateTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.services;
+      id = R.id.services;
       TextView services = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (services == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ticket;
+      id = R.id.ticket;
       MaterialButton ticket = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (ticket == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.trial;
+      id = R.id.trial;
       MaterialButton trial = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (trial == null) {
         break missingId;

@@ -49,7 +49,7 @@ public final class FragmentGymsLocationsMapsBinding implements ViewBinding {
   public static FragmentGymsLocationsMapsBinding bind(View rootView) {
     // The id map also names a TextView in fragment_gyms_locations. The type depends on the layout,
     // so this cast holds only for this layout.
-    int id = R.ViewIds.map;
+    int id = R.id.map;
     TouchableFrameLayout map = (TouchableFrameLayout) ViewBindings.findChildViewById(rootView, id);
     // With one required view, a direct check takes the place of the labeled block used in the
     // other bindings.

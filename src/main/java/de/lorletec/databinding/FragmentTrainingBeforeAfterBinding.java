@@ -119,73 +119,73 @@ public final class FragmentTrainingBeforeAfterBinding implements ViewBinding {
     // On the first missing child view, leave the block and report its id.
     int id;
     missingId: {
-      id = R.ViewIds.after_clear;
+      id = R.id.after_clear;
       AppCompatImageButton afterClear = ViewBindings.findChildViewById(rootView, id);
       if (afterClear == null) {
         break missingId;
       }
 
-      id = R.ViewIds.alpha_after;
+      id = R.id.alpha_after;
       FrameLayout alphaAfter = ViewBindings.findChildViewById(rootView, id);
       if (alphaAfter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.alpha_before;
+      id = R.id.alpha_before;
       FrameLayout alphaBefore = ViewBindings.findChildViewById(rootView, id);
       if (alphaBefore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.before_clear;
+      id = R.id.before_clear;
       AppCompatImageButton beforeClear = ViewBindings.findChildViewById(rootView, id);
       if (beforeClear == null) {
         break missingId;
       }
 
-      id = R.ViewIds.photo_after;
+      id = R.id.photo_after;
       ImageView photoAfter = ViewBindings.findChildViewById(rootView, id);
       if (photoAfter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.photo_after_placeholder;
+      id = R.id.photo_after_placeholder;
       AppCompatImageView photoAfterPlaceholder = ViewBindings.findChildViewById(rootView, id);
       if (photoAfterPlaceholder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.photo_before;
+      id = R.id.photo_before;
       ImageView photoBefore = ViewBindings.findChildViewById(rootView, id);
       if (photoBefore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.photo_before_placeholder;
+      id = R.id.photo_before_placeholder;
       AppCompatImageView photoBeforePlaceholder = ViewBindings.findChildViewById(rootView, id);
       if (photoBeforePlaceholder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_after;
+      id = R.id.progress_after;
       ProgressBar progressAfter = ViewBindings.findChildViewById(rootView, id);
       if (progressAfter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_before;
+      id = R.id.progress_before;
       ProgressBar progressBefore = ViewBindings.findChildViewById(rootView, id);
       if (progressBefore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.replace_after;
+      id = R.id.replace_after;
       TextView replaceAfter = ViewBindings.findChildViewById(rootView, id);
       if (replaceAfter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.replace_before;
+      id = R.id.replace_before;
       TextView replaceBefore = ViewBindings.findChildViewById(rootView, id);
       if (replaceBefore == null) {
         break missingId;

@@ -70,13 +70,13 @@ public final class FragmentTrainingHistoryBinding implements ViewBinding {
     // On the first missing child view, leave the block and report its id.
     int id;
     missingId: {
-      id = R.ViewIds.calories_and_macronutrients;
+      id = R.id.calories_and_macronutrients;
       AppCompatTextView caloriesAndMacronutrients = ViewBindings.findChildViewById(rootView, id);
       if (caloriesAndMacronutrients == null) {
         break missingId;
       }
 
-      id = R.ViewIds.list;
+      id = R.id.list;
       RecyclerView list = ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;

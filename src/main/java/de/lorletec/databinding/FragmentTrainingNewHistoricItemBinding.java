@@ -87,19 +87,19 @@ public final class FragmentTrainingNewHistoricItemBinding implements ViewBinding
     // On the first missing child view, leave the block and report its id.
     int id;
     missingId: {
-      id = R.ViewIds.date;
+      id = R.id.date;
       TextView date = ViewBindings.findChildViewById(rootView, id);
       if (date == null) {
         break missingId;
       }
 
-      id = R.ViewIds.date_title;
+      id = R.id.date_title;
       TextView dateTitle = ViewBindings.findChildViewById(rootView, id);
       if (dateTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.div;
+      id = R.id.div;
       // div is typed as a plain View, so any widget class under that id is accepted. The other
       // lookups throw ClassCastException if the class differs.
       View div = ViewBindings.findChildViewById(rootView, id);
@@ -107,19 +107,19 @@ public final class FragmentTrainingNewHistoricItemBinding implements ViewBinding
         break missingId;
       }
 
-      id = R.ViewIds.save;
+      id = R.id.save;
       MaterialButton save = ViewBindings.findChildViewById(rootView, id);
       if (save == null) {
         break missingId;
       }
 
-      id = R.ViewIds.type_title;
+      id = R.id.type_title;
       TextView typeTitle = ViewBindings.findChildViewById(rootView, id);
       if (typeTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.value;
+      id = R.id.value;
       TextView value = ViewBindings.findChildViewById(rootView, id);
       if (value == null) {
         break missingId;

@@ -150,79 +150,79 @@ public final class FragmentTrainingaiBinding implements ViewBinding {
     // On the first missing child view, leave the block and report its id.
     int id;
     missingId: {
-      id = R.ViewIds.content;
+      id = R.id.content;
       FrameLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R.ViewIds.logo;
+      id = R.id.logo;
       AppCompatImageView logo = ViewBindings.findChildViewById(rootView, id);
       if (logo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.not_started_avatar;
+      id = R.id.not_started_avatar;
       RoundedImageView notStartedAvatar = ViewBindings.findChildViewById(rootView, id);
       if (notStartedAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.not_started_frame;
+      id = R.id.not_started_frame;
       CardViewConstraint notStartedFrame = ViewBindings.findChildViewById(rootView, id);
       if (notStartedFrame == null) {
         break missingId;
       }
 
-      id = R.ViewIds.not_started_hi_iam;
+      id = R.id.not_started_hi_iam;
       AppCompatTextView notStartedHiIam = ViewBindings.findChildViewById(rootView, id);
       if (notStartedHiIam == null) {
         break missingId;
       }
 
-      id = R.ViewIds.not_started_subtitle;
+      id = R.id.not_started_subtitle;
       AppCompatTextView notStartedSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (notStartedSubtitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.not_started_title;
+      id = R.id.not_started_title;
       TextViewStrikethrough notStartedTitle = ViewBindings.findChildViewById(rootView, id);
       if (notStartedTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.photo;
+      id = R.id.photo;
       RoundedImageView photo = ViewBindings.findChildViewById(rootView, id);
       if (photo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.photo_bg;
+      id = R.id.photo_bg;
       RadialGradientView photoBg = ViewBindings.findChildViewById(rootView, id);
       if (photoBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.photo_padding_top;
+      id = R.id.photo_padding_top;
       Space photoPaddingTop = ViewBindings.findChildViewById(rootView, id);
       if (photoPaddingTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress;
+      id = R.id.progress;
       FancyProgressView progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_frame;
+      id = R.id.progress_frame;
       CardViewConstraint progressFrame = ViewBindings.findChildViewById(rootView, id);
       if (progressFrame == null) {
         break missingId;
       }
 
-      id = R.ViewIds.retry;
+      id = R.id.retry;
       AppCompatTextView retry = ViewBindings.findChildViewById(rootView, id);
       if (retry == null) {
         break missingId;
@@ -234,19 +234,19 @@ public final class FragmentTrainingaiBinding implements ViewBinding {
       // changes which error wins.
       NestedScrollView scrollView = (NestedScrollView) rootView;
 
-      id = R.ViewIds.start_quiz;
+      id = R.id.start_quiz;
       MaterialButton startQuiz = ViewBindings.findChildViewById(rootView, id);
       if (startQuiz == null) {
         break missingId;
       }
 
-      id = R.ViewIds.subtitle;
+      id = R.id.subtitle;
       AppCompatTextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -71,19 +71,19 @@ public final class FragmentWorkoutInvitationBinding implements ViewBinding {
     missingId: {
       // Field names differ from ids: buttonNo is bound to id no and buttonYes to id yes, so a
       // missing-view message names no or yes.
-      id = R.ViewIds.no;
+      id = R.id.no;
       Button buttonNo = ViewBindings.findChildViewById(rootView, id);
       if (buttonNo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.yes;
+      id = R.id.yes;
       Button buttonYes = ViewBindings.findChildViewById(rootView, id);
       if (buttonYes == null) {
         break missingId;

@@ -87,43 +87,43 @@ public final class ProfessionalsFilterDialogBinding implements ViewBinding {
     int id;
     // Children are tried in this order, and only the first missing one is reported.
     missingId: {
-      id = R.ViewIds.apply;
+      id = R.id.apply;
       MaterialButton apply = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (apply == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttons;
+      id = R.id.buttons;
       LinearLayout buttons = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (buttons == null) {
         break missingId;
       }
 
-      id = R.ViewIds.city;
+      id = R.id.city;
       AppCompatAutoCompleteTextView city = (AppCompatAutoCompleteTextView) ViewBindings.findChildViewById(rootView, id);
       if (city == null) {
         break missingId;
       }
 
-      id = R.ViewIds.close;
+      id = R.id.close;
       AppCompatImageView close = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gender;
+      id = R.id.gender;
       Spinner gender = (Spinner) ViewBindings.findChildViewById(rootView, id);
       if (gender == null) {
         break missingId;
       }
 
-      id = R.ViewIds.profession;
+      id = R.id.profession;
       Spinner profession = (Spinner) ViewBindings.findChildViewById(rootView, id);
       if (profession == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reset;
+      id = R.id.reset;
       Button reset = (Button) ViewBindings.findChildViewById(rootView, id);
       if (reset == null) {
         break missingId;
@@ -131,7 +131,7 @@ public final class ProfessionalsFilterDialogBinding implements ViewBinding {
 
       // The id is named root while the field is rootLayout. Renaming either side must keep this
       // lookup matching the layout file.
-      id = R.ViewIds.root;
+      id = R.id.root;
       LinearLayout rootLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rootLayout == null) {
         break missingId;

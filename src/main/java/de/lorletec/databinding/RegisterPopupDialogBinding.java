@@ -153,139 +153,139 @@ public final class RegisterPopupDialogBinding implements ViewBinding {
     // The twenty-three lookups run in this order. When several children are missing, only the
     // first one tried is reported.
     missingId: {
-      id = R.ViewIds.birthdate;
+      id = R.id.birthdate;
       AppCompatTextView birthdate = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (birthdate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.birthdate_bottom_line;
+      id = R.id.birthdate_bottom_line;
       View birthdateBottomLine = ViewBindings.findChildViewById(rootView, id);
       if (birthdateBottomLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_padding;
+      id = R.id.bottom_padding;
       Space bottomPadding = (Space) ViewBindings.findChildViewById(rootView, id);
       if (bottomPadding == null) {
         break missingId;
       }
 
-      id = R.ViewIds.close;
+      id = R.id.close;
       View close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
-      id = R.ViewIds.create;
+      id = R.id.create;
       MaterialButton create = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (create == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dash;
+      id = R.id.dash;
       View dash = ViewBindings.findChildViewById(rootView, id);
       if (dash == null) {
         break missingId;
       }
 
-      id = R.ViewIds.email;
+      id = R.id.email;
       AppCompatEditText email = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (email == null) {
         break missingId;
       }
 
-      id = R.ViewIds.email_bottom_line;
+      id = R.id.email_bottom_line;
       View emailBottomLine = ViewBindings.findChildViewById(rootView, id);
       if (emailBottomLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.first_name;
+      id = R.id.first_name;
       AppCompatEditText firstName = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (firstName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.first_name_bottom_line;
+      id = R.id.first_name_bottom_line;
       View firstNameBottomLine = ViewBindings.findChildViewById(rootView, id);
       if (firstNameBottomLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gender;
+      id = R.id.gender;
       AppCompatTextView gender = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (gender == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gender_bottom_line;
+      id = R.id.gender_bottom_line;
       View genderBottomLine = ViewBindings.findChildViewById(rootView, id);
       if (genderBottomLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.last_name;
+      id = R.id.last_name;
       AppCompatEditText lastName = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (lastName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.last_name_bottom_line;
+      id = R.id.last_name_bottom_line;
       View lastNameBottomLine = ViewBindings.findChildViewById(rootView, id);
       if (lastNameBottomLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.login_code;
+      id = R.id.login_code;
       AppCompatEditTextNoAutofill loginCode = (AppCompatEditTextNoAutofill) ViewBindings.findChildViewById(rootView, id);
       if (loginCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.login_code_bottom_line;
+      id = R.id.login_code_bottom_line;
       View loginCodeBottomLine = ViewBindings.findChildViewById(rootView, id);
       if (loginCodeBottomLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.password;
+      id = R.id.password;
       AppCompatEditTextNoAutofill password = (AppCompatEditTextNoAutofill) ViewBindings.findChildViewById(rootView, id);
       if (password == null) {
         break missingId;
       }
 
-      id = R.ViewIds.password_bottom_line;
+      id = R.id.password_bottom_line;
       View passwordBottomLine = ViewBindings.findChildViewById(rootView, id);
       if (passwordBottomLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.password_layout;
+      id = R.id.password_layout;
       TextInputLayout passwordLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (passwordLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tos;
+      id = R.id.tos;
       AppCompatTextView tos = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tos == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tos_cb;
+      id = R.id.tos_cb;
       AppCompatCheckBox tosCb = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (tosCb == null) {
         break missingId;
       }
 
-      id = R.ViewIds.username;
+      id = R.id.username;
       AppCompatEditTextNoAutofill username = (AppCompatEditTextNoAutofill) ViewBindings.findChildViewById(rootView, id);
       if (username == null) {
         break missingId;
       }
 
-      id = R.ViewIds.username_bottom_line;
+      id = R.id.username_bottom_line;
       View usernameBottomLine = ViewBindings.findChildViewById(rootView, id);
       if (usernameBottomLine == null) {
         break missingId;

@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import app.feed.DrawableUtils;
 
+import de.aiFitness.R;
+
 /**
  * Sizes and tints a TextView's compound drawables from the TintedTextView styled attributes.
  */
@@ -62,16 +64,16 @@ public class CompoundDrawableTinter {
     public CompoundDrawableTinter(TextView textView, AttributeSet attrs, int defStyleAttr) {
 
         this.textView = textView;
-        TypedArray a = textView.getContext().getTheme().obtainStyledAttributes(attrs, DEProperties.TintedTextView, defStyleAttr, 0);
+        TypedArray a = textView.getContext().getTheme().obtainStyledAttributes(attrs, R.styleable.TintedTextView, defStyleAttr, 0);
         try {
-            if (a.hasValue(DEProperties.TintedTextViewDrawableSize)) {
-                drawableSize = a.getDimensionPixelSize(DEProperties.TintedTextViewDrawableSize, -1);
+            if (a.hasValue(R.styleable.TintedTextView_drawableSize)) {
+                drawableSize = a.getDimensionPixelSize(R.styleable.TintedTextView_drawableSize, -1);
             }
-            if (a.hasValue(DEProperties.TintedTextViewDrawableTint)) {
-                tintList = a.getColorStateList(DEProperties.TintedTextViewDrawableTint);
+            if (a.hasValue(R.styleable.TintedTextView_drawableTint)) {
+                tintList = a.getColorStateList(R.styleable.TintedTextView_drawableTint);
             }
-            if (a.hasValue(DEProperties.TintedTextViewDrawableGravity)) {
-                gravity = a.getInteger(DEProperties.TintedTextViewDrawableGravity, 2);
+            if (a.hasValue(R.styleable.TintedTextView_drawableGravity)) {
+                gravity = a.getInteger(R.styleable.TintedTextView_drawableGravity, 2);
             }
         } finally {
             // Recycled in finally, so the TypedArray is returned even if a read throws.

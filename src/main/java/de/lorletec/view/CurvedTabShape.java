@@ -1,9 +1,9 @@
 package de.lorletec.view;
 
-import shape.EdgeDrawer;
-import shape.EdgePath;
+import com.google.android.material.shape.EdgeTreatment;
+import com.google.android.material.shape.ShapePath;
 
-public class CurvedTabShape extends EdgeDrawer {
+public class CurvedTabShape extends EdgeTreatment {
 
     private float size;
     private float offset;
@@ -15,7 +15,7 @@ public class CurvedTabShape extends EdgeDrawer {
     }
 
     @Override
-    public void getEdgePath(float length, float center, float interpolation, EdgePath shapePath) {
+    public void getEdgePath(float length, float center, float interpolation, ShapePath shapePath) {
         float curveRadius = size / 2;
         // At interpolation 1 the offset is used; at 0 the offset equals the radius.
         float arcOffset = offset * interpolation + (1 - interpolation) * curveRadius;

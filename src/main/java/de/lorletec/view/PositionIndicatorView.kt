@@ -10,6 +10,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.annotation.ColorInt
 import androidx.recyclerview.widget.RecyclerView
+import de.aiFitness.R
 
 /**
  * View that shows the number of positions in a list. With an optional indication of the currently

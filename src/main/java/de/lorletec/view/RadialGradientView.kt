@@ -9,6 +9,7 @@ import android.graphics.Shader
 import android.util.AttributeSet
 import android.view.View
 import androidx.annotation.ColorInt
+import de.aiFitness.R
 
 /**
  * View that displays a radial gradient background

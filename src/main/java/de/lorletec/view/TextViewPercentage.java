@@ -12,6 +12,8 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
+import de.aiFitness.R;
+
 /**
  * Text view whose text size can follow a fraction of the parent's width or height, and which can
  * shift its drawn layout vertically or take its height from the glyph bounds.
@@ -46,13 +48,13 @@ public class TextViewPercentage extends AppCompatTextView {
      * only use it on that path.
      */
     private void readAttributes(AttributeSet attrs, int defStyle) {
-        TypedArray a = getContext().getTheme().obtainStyledAttributes(attrs, ResourceIds2.textViewPercentage, defStyle, 0);
+        TypedArray a = getContext().getTheme().obtainStyledAttributes(attrs, R.styleable.TextViewPercentage, defStyle, 0);
 
         try {
-            percentWidth = a.getFloat(ResourceIds2.textViewPercentagePercentWidth, 0);
-            percentHeight = a.getFloat(ResourceIds2.textViewPercentagePercentHeight, 0);
-            verticalAlign = a.getInteger(ResourceIds2.textViewPercentageVerticalAlign, -1);
-            measureByText = a.getBoolean(ResourceIds2.textViewPercentageMeasureByText, false);
+            percentWidth = a.getFloat(R.styleable.TextViewPercentage_percentWidth, 0);
+            percentHeight = a.getFloat(R.styleable.TextViewPercentage_percentHeight, 0);
+            verticalAlign = a.getInteger(R.styleable.TextViewPercentage_verticalAlign, -1);
+            measureByText = a.getBoolean(R.styleable.TextViewPercentage_measureByText, false);
             if (measureByText) {
                 textBounds = new Rect();
             }

@@ -10,6 +10,8 @@ import android.util.DisplayMetrics;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
+import de.aiFitness.R;
+
 /**
  * Draws two horizontal strokes, one from the left edge to just before the text and one from just
  * after it to the right edge, leaving a gap around the text.
@@ -31,9 +33,9 @@ public class TextViewStrikethrough extends AppCompatTextView {
     }
 
     private void initPaint(Context context, AttributeSet attrs) {
-        TypedArray a = context.obtainStyledAttributes(attrs, ResourceIds2.textViewStrikethrough);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TextViewStrikethrough);
         // Thickness is in dp (default 1.5) and is converted to pixels below.
-        float mStrikeThickness = a.getFloat(ResourceIds2.textViewStrikethroughThickness, 1.5f);
+        float mStrikeThickness = a.getFloat(R.styleable.TextViewStrikethrough_strikeThickness, 1.5f);
         a.recycle();
 
         strikePaint = new Paint(Paint.ANTI_ALIAS_FLAG);

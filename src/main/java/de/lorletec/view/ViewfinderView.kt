@@ -19,6 +19,7 @@ import android.view.WindowManager
 import android.view.animation.DecelerateInterpolator
 import app.util.dpToPxFloatView
 import kotlin.math.min
+import de.aiFitness.R
 
 /**
  * View that draws a viewfinder frame and a pulse at a touch point.

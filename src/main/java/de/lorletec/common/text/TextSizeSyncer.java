@@ -47,7 +47,7 @@ public class TextSizeSyncer {
                     child.setMaxLines(lines);
                 }
 
-                TextViewCompat.l(child, 0);
+                TextViewCompat.setAutoSizeTextTypeWithDefaults(child, TextViewCompat.AUTO_SIZE_TEXT_TYPE_NONE);
                 child.setOnTextSizeChangedListener(null);
             }
         }
@@ -67,7 +67,7 @@ public class TextSizeSyncer {
 
         for (SizeAwareTextView child : views) {
             if (child != null) {
-                TextViewCompat.l(child, 1);
+                TextViewCompat.setAutoSizeTextTypeWithDefaults(child, TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM);
                 // Auto-size ranges from 6sp to 18sp in 1sp steps.
                 TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(child, 6, 18, 1, TypedValue.COMPLEX_UNIT_SP);
                 child.setOnTextSizeChangedListener(autoSizeListener);

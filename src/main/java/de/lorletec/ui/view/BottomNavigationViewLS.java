@@ -13,21 +13,18 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.core.view.ViewCompat;
 
-import app.eventindex.StyleableAttrs;
 import app.util2.AppUtils;
 
 import com.google.android.material.button.MaterialButton;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
 import de.aiFitness.R;
 import de.lorletec.common.text.TextSizeSyncer;
 import de.lorletec.view.CurvedTabShape;
-
-import b2.DrawableCompat;
-
-import fd.MaterialShapeDrawable;
-import fd.ShapeAppearanceModel;
 
 /**
  * Bottom navigation bar with four tabs and a center button.
@@ -78,7 +75,7 @@ public class BottomNavigationViewLS extends RelativeLayout {
         if (attrs != null) {
             // Index 0 of the styled attributes is read as the hidden flag for the center label.
             // The array is recycled even if that read throws.
-            TypedArray a = context.obtainStyledAttributes(attrs, StyleableAttrs.bottomNavigationViewLS, 0, 0);
+            TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.BottomNavigationViewLS, 0, 0);
             try {
                 centerLabelHidden = a.getBoolean(0, false);
             } finally {
@@ -108,16 +105,16 @@ public class BottomNavigationViewLS extends RelativeLayout {
         final CurvedTabShape shape = new CurvedTabShape(thickness);
 
         final MaterialShapeDrawable shadowDrawable = new MaterialShapeDrawable();
-        final ShapeAppearanceModel shapeAppearanceModel = ShapeAppearanceModel.builder().y(shape).build();
+        final ShapeAppearanceModel shapeAppearanceModel = ShapeAppearanceModel.builder().setTopEdge(shape).build();
 
         shadowDrawable.setShapeAppearanceModel(shapeAppearanceModel);
-        shadowDrawable.e0(2);
+        shadowDrawable.setShadowCompatibilityMode(MaterialShapeDrawable.SHADOW_COMPAT_MODE_ALWAYS);
         shadowDrawable.setPaintStyle(Paint.Style.FILL);
         shadowDrawable.initializeElevationOverlay(context);
-        shadowDrawable.Y(ViewCompat.w(this));
+        shadowDrawable.setElevation(ViewCompat.getElevation(this));
 
         // Tints the shadow shape white.
-        DrawableCompat.o(shadowDrawable, ContextCompat.getColor(context, R.color.white));
+        DrawableCompat.setTint(shadowDrawable, ContextCompat.getColor(context, R.color.white));
 
         // Adjust the shadow with respect to the thickness
         if (shadowView != null) {

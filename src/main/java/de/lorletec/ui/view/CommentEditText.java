@@ -16,7 +16,6 @@ import de.aiFitness.R;
 
 import app.util2.SimpleTextWatcher;
 
-import app.eventindex.StyleableAttrs;
 
 /**
  * Single-line comment field whose end drawable acts as the send button, with a length counter
@@ -38,7 +37,7 @@ public class CommentEditText extends RelativeLayout {
 
     private void readAttributes(Context context, AttributeSet attrs) {
         if (attrs != null) {
-            TypedArray a = context.obtainStyledAttributes(attrs, StyleableAttrs.commentEditText, 0, 0);
+            TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CommentEditText, 0, 0);
             try {
                 maxLength = a.getInt(0, 300);
             } finally {
