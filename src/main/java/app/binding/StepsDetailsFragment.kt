@@ -121,6 +121,6 @@ class StepsDetailsFragment : app.ui.LoggedBindingFragment<FragmentStepsDetailsBi
     override fun onViewReady() {
         goal = settings.styler.mainColor
         // mixes 30% black into the main color
-        highlightColor = a2.a_2.i(goal, Color.BLACK, 0.3f)
+        highlightColor = androidx.core.graphics.ColorUtils.blendARGB(goal, Color.BLACK, 0.3f)
     }
 }

@@ -1,8 +1,8 @@
 package app.keyboard
 
-import a2.b_2
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.graphics.Insets
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsAnimationCompat
@@ -31,11 +31,11 @@ class ImeInsetsAnimationCallback(
     /**
      * Ajusta la altura del editText o el margen inferior del botón según los insets del IME.
      */
-    private fun adjustForIme(imeInsets: b_2) {
+    private fun adjustForIme(imeInsets: Insets) {
         // Until onPrepare has measured, both values are zero and nothing is adjusted.
-        if (imeInsets == b_2.e || (bottomOffset == 0 && editHeight == 0)) return
+        if (imeInsets == Insets.NONE || (bottomOffset == 0 && editHeight == 0)) return
 
-        val imeHeight = imeInsets.d - imeInsets.b
+        val imeHeight = imeInsets.bottom - imeInsets.top
         if (restEditText == null || restEditText.visibility != View.VISIBLE) {
             // Only the part of the IME beyond bottomOffset counts. With imeHeight 800,
             // bottomOffset 300 and a base margin of 16, the margin becomes 516.
@@ -67,14 +67,14 @@ class ImeInsetsAnimationCallback(
             isAnimating = false
             // onApplyWindowInsets skipped adjustForIme while the IME animated, so the last insets
             // stored are passed on once it ends.
-            lastInsets?.let { ViewCompat.i(rootView, it) }
+            lastInsets?.let { ViewCompat.dispatchApplyWindowInsets(rootView, it) }
         }
     }
 
     override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
-        val typeInsets = insets.getInsets(WindowInsetsCompat.Type.f())
-        if (typeInsets != b_2.e) {
-            v.setPadding(typeInsets.a, 0, typeInsets.c, typeInsets.d)
+        val typeInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+        if (typeInsets != Insets.NONE) {
+            v.setPadding(typeInsets.left, 0, typeInsets.right, typeInsets.bottom)
         }
         // During an IME animation, onProgress drives the adjustment frame by frame.
         if (!isAnimating) {

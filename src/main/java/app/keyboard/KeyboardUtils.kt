@@ -1,6 +1,5 @@
 package app.keyboard
 
-import a2.b_2
 import android.app.Activity
 import android.content.Context
 import android.os.Build
@@ -11,6 +10,7 @@ import android.view.WindowManager
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
+import androidx.core.graphics.Insets
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
@@ -56,7 +56,7 @@ object KeyboardUtils {
         ) {
             val activity = AppUtils.getActivity(view.context)
             if (activity is Activity) {
-                WindowCompat.getInsetsController(activity.window, view).hide(WindowInsetsCompat.Type.ime())
+                WindowCompat.getInsetsController(activity.window, view)?.hide(WindowInsetsCompat.Type.ime())
             } else {
                 val manager = activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 manager.hideSoftInputFromWindow(view.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
@@ -79,7 +79,7 @@ object KeyboardUtils {
                 WindowCompat.getInsetsController(
                     (view.context as Activity).window,
                     view
-                ).show(WindowInsetsCompat.Type.ime())
+                )?.show(WindowInsetsCompat.Type.ime())
             } else {
                 val inputMethodManager = view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 inputMethodManager.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
@@ -113,16 +113,16 @@ object KeyboardUtils {
      */
     fun applyInsetPadding(window: Window, root: View, image: View) {
         WindowCompat.setDecorFitsSystemWindows(window, false)
-        val insetsType = WindowInsetsCompat.Type.f()
+        val insetsType = WindowInsetsCompat.Type.systemBars()
 
         // The image gets no bottom padding while root does, so only root is kept clear of the
         // bottom inset.
         ViewCompat.setOnApplyWindowInsetsListener(root, object : OnApplyWindowInsetsListener {
             override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
                 val bars = insets.getInsets(insetsType)
-                if (bars != b_2.e) {
-                    image.setPadding(bars.a, 0, bars.c, 0)
-                    root.setPadding(bars.a, 0, bars.c, bars.d)
+                if (bars != Insets.NONE) {
+                    image.setPadding(bars.left, 0, bars.right, 0)
+                    root.setPadding(bars.left, 0, bars.right, bars.bottom)
                 }
                 // Consuming the insets keeps child views from applying them again.
                 return WindowInsetsCompat.CONSUMED

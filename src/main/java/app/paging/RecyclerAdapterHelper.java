@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.LinearSmoothScroller;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SnapHelper;
-import androidx.recyclerview.widget.n_2;
-import androidx.recyclerview.widget.s_2;
+import androidx.recyclerview.widget.LinearSnapHelper;
+import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.viewpager.widget.ViewPager;
 
 import java.lang.reflect.Constructor;
@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.config2.ThemeAttrs;
-import app.log.Logger2;
+import logging.Logger2;
 import app.util2.EmptyChecks;
 import app.util2.Equality;
 import app.util2.ViewTints;
@@ -92,7 +92,7 @@ public class RecyclerAdapterHelper<T, VH extends RecyclerAdapterHelper.BaseViewH
         if (smoothScroller == null) {
             smoothScroller = new LinearSmoothScroller(recyclerView.getContext()) {
                 @Override
-                protected int B() {
+                protected int getVerticalSnapPreference() {
                     return 1;
                 }
             };
@@ -134,14 +134,14 @@ public class RecyclerAdapterHelper<T, VH extends RecyclerAdapterHelper.BaseViewH
         } else {
             ensureLinearDivider();
         }
-        smoothScroller.p(itemPos);
+        smoothScroller.setTargetPosition(itemPos);
         layoutManager.startSmoothScroll(smoothScroller);
     }
 
     public void smoothScrollTo(int position, SafeLinearLayoutManager scroller) {
         // Skipped while layout is suppressed or before a layout manager exists.
         if (!recyclerView.isLayoutSuppressed() && layoutManager != null) {
-            scroller.p(position);
+            scroller.setTargetPosition(position);
             layoutManager.startSmoothScroll(scroller);
         }
     }
@@ -162,7 +162,7 @@ public class RecyclerAdapterHelper<T, VH extends RecyclerAdapterHelper.BaseViewH
     public void resetDecoration() {
         smoothScroller = new LinearSmoothScroller(recyclerView.getContext()) {
             @Override
-            protected int B() {
+            protected int getVerticalSnapPreference() {
                 return -1;
             }
         };
@@ -182,17 +182,17 @@ public class RecyclerAdapterHelper<T, VH extends RecyclerAdapterHelper.BaseViewH
         }
 
         @Override
-        public int e() {
+        public int getOldListSize() {
             return oldList.size();
         }
 
         @Override
-        public int d() {
+        public int getNewListSize() {
             return newList.size();
         }
 
         @Override
-        public boolean a(int oldItemPosition, int newItemPosition) {
+        public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
             return isSameItem(oldList.get(oldItemPosition), newList.get(newItemPosition));
         }
 
@@ -203,8 +203,8 @@ public class RecyclerAdapterHelper<T, VH extends RecyclerAdapterHelper.BaseViewH
         protected abstract String getNewKey(int position);
 
         @Override
-        public boolean b(int oldItemPosition, int newItemPosition) {
-            return getNewKey(oldItemPosition).equals(getOldKey(newItemPosition));
+        public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
+            return getOldKey(oldItemPosition).equals(getNewKey(newItemPosition));
         }
     }
 
@@ -897,12 +897,12 @@ public class RecyclerAdapterHelper<T, VH extends RecyclerAdapterHelper.BaseViewH
      * parent. The listener always returns false and only steers the parent.
      */
     public void addTouchInterceptor() {
-        recyclerView.m(new RecyclerView.u_2() {
+        recyclerView.addOnItemTouchListener(new RecyclerView.OnItemTouchListener() {
 
             private float downX;
 
             @Override
-            public boolean c(RecyclerView rv, MotionEvent motionEvent) {
+            public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent motionEvent) {
                 // A detached list has no parent to steer.
                 if (rv.getParent() == null) {
                     return false;
@@ -927,11 +927,11 @@ public class RecyclerAdapterHelper<T, VH extends RecyclerAdapterHelper.BaseViewH
             }
 
             @Override
-            public void e(boolean b) {
+            public void onRequestDisallowInterceptTouchEvent(boolean b) {
             }
 
             @Override
-            public void a(RecyclerView recyclerView, MotionEvent motionEvent) {
+            public void onTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
             }
         });
     }
@@ -959,19 +959,19 @@ public class RecyclerAdapterHelper<T, VH extends RecyclerAdapterHelper.BaseViewH
 
     public void scrollToPosition(int position) {
         if (layoutManager instanceof LinearLayoutManager) {
-            ((LinearLayoutManager) layoutManager).I2(position);
+            ((LinearLayoutManager) layoutManager).scrollToPosition(position);
         }
     }
 
     // Lets a horizontal list keep the drag while it can still scroll, also inside a ViewPager.
     public void installViewPagerTouchHandler() {
-        recyclerView.m(new RecyclerView.u_2() {
+        recyclerView.addOnItemTouchListener(new RecyclerView.OnItemTouchListener() {
 
             private int activePointerId = MotionEvent.INVALID_POINTER_ID;
             private float downX;
 
             @Override
-            public boolean c(RecyclerView rv, MotionEvent motionEvent) {
+            public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent motionEvent) {
                 final int act = motionEvent.getActionMasked();
                 final int index = motionEvent.getActionIndex();
                 switch (act) {
@@ -1032,11 +1032,11 @@ public class RecyclerAdapterHelper<T, VH extends RecyclerAdapterHelper.BaseViewH
             }
 
             @Override
-            public void e(boolean b) {
+            public void onRequestDisallowInterceptTouchEvent(boolean b) {
             }
 
             @Override
-            public void a(RecyclerView recyclerView, MotionEvent motionEvent) {
+            public void onTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
             }
         });
     }
@@ -1069,7 +1069,7 @@ public class RecyclerAdapterHelper<T, VH extends RecyclerAdapterHelper.BaseViewH
     }
 
     public void setSnapHelper(boolean start) {
-        SnapHelper snapHelper = start ? new s_2() : new n_2();
+        SnapHelper snapHelper = start ? new PagerSnapHelper() : new LinearSnapHelper();
         // A SnapHelper refuses to attach while the RecyclerView already has an OnFlingListener,
         // which an earlier SnapHelper would have set, so it is cleared first.
         recyclerView.setOnFlingListener(null);
@@ -1079,7 +1079,7 @@ public class RecyclerAdapterHelper<T, VH extends RecyclerAdapterHelper.BaseViewH
     public void enableStackFromEnd() {
         if (layoutManager instanceof LinearLayoutManager) {
             LinearLayoutManager llm = (LinearLayoutManager) layoutManager;
-            llm.M2(true);
+            llm.setStackFromEnd(true);
         }
     }
 
@@ -1088,7 +1088,7 @@ public class RecyclerAdapterHelper<T, VH extends RecyclerAdapterHelper.BaseViewH
     }
 
     public void addItemDecoration(RecyclerView.ItemDecoration decoration) {
-        recyclerView.j(decoration);
+        recyclerView.addItemDecoration(decoration);
     }
 
     public void setupLoadMore(int offset, final OnLoadMoreListener listener) {
@@ -1100,7 +1100,7 @@ public class RecyclerAdapterHelper<T, VH extends RecyclerAdapterHelper.BaseViewH
                 listener.onLoadMore(page);
             }
         };
-        recyclerView.n(loadMoreHelper);
+        recyclerView.addOnScrollListener(loadMoreHelper);
     }
 
     public void setupDefaultLoadMore(final OnLoadMoreListener listener) {
@@ -1110,7 +1110,7 @@ public class RecyclerAdapterHelper<T, VH extends RecyclerAdapterHelper.BaseViewH
                 listener.onLoadMore(page);
             }
         };
-        recyclerView.n(loadMoreHelper);
+        recyclerView.addOnScrollListener(loadMoreHelper);
     }
 
     public void addItem(T item) {
@@ -1142,16 +1142,16 @@ public class RecyclerAdapterHelper<T, VH extends RecyclerAdapterHelper.BaseViewH
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(false);
         if (nestedScroll) {
-            recyclerView.m(new RecyclerView.u_2() {
+            recyclerView.addOnItemTouchListener(new RecyclerView.OnItemTouchListener() {
 
                 @Override
-                public void e(boolean b) {}
+                public void onRequestDisallowInterceptTouchEvent(boolean b) {}
 
                 @Override
-                public void a(RecyclerView recyclerView, MotionEvent motionEvent) {}
+                public void onTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {}
 
                 @Override
-                public boolean c(RecyclerView rv, MotionEvent motionEvent) {
+                public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent motionEvent) {
                     // True for every ACTION_MOVE, false for all other actions.
                     return (motionEvent.getActionMasked() == MotionEvent.ACTION_MOVE);
                 }
@@ -1206,7 +1206,7 @@ public class RecyclerAdapterHelper<T, VH extends RecyclerAdapterHelper.BaseViewH
             layoutManager = manager;
         }
         if (layoutManager instanceof LinearLayoutManager) {
-            ((LinearLayoutManager) layoutManager).L2(false);
+            ((LinearLayoutManager) layoutManager).setReverseLayout(false);
         }
         recyclerView.setLayoutManager(layoutManager);
         if (withBottomDecoration) {
@@ -1214,7 +1214,7 @@ public class RecyclerAdapterHelper<T, VH extends RecyclerAdapterHelper.BaseViewH
         } else {
             int decorationCount = recyclerView.getItemDecorationCount();
             for (int i = 0; i < decorationCount; i++) {
-                recyclerView.n1(i);
+                recyclerView.removeItemDecorationAt(0);
             }
         }
         // A null adapter is stored as is and none is set on the view; the methods that delegate to
@@ -1282,12 +1282,12 @@ public class RecyclerAdapterHelper<T, VH extends RecyclerAdapterHelper.BaseViewH
         if (loadMoreHelper != null) {
             loadMoreHelper.reset();
         }
-        layoutManager.E1(0);
+        layoutManager.scrollToPosition(0);
     }
 
     public void removeAllDecorations() {
-        for (int i = 0; i < recyclerView.getItemDecorationCount(); i++) {
-            recyclerView.n1(i);
+        for (int i = recyclerView.getItemDecorationCount() - 1; i >= 0; i--) {
+            recyclerView.removeItemDecorationAt(i);
         }
     }
 
@@ -1295,7 +1295,7 @@ public class RecyclerAdapterHelper<T, VH extends RecyclerAdapterHelper.BaseViewH
         if(loadMoreHelper != null) {
             // Only detaches the listener; loadMoreHelper stays set, so hasLoadMore and the page
             // setters still use it.
-            recyclerView.q1(loadMoreHelper);
+            recyclerView.removeOnScrollListener(loadMoreHelper);
         }
     }
 
@@ -1305,7 +1305,7 @@ public class RecyclerAdapterHelper<T, VH extends RecyclerAdapterHelper.BaseViewH
             // until the current main-thread message has finished.
             loadMoreHelper.setPaused(true);
         }
-        recyclerView.z1(position);
+        recyclerView.scrollToPosition(position);
         if (loadMoreHelper != null) {
             recyclerView.post(this::unpauseLoadMore);
         }
@@ -1357,16 +1357,16 @@ public class RecyclerAdapterHelper<T, VH extends RecyclerAdapterHelper.BaseViewH
                 outRect.set(0, 0, 0, 0);
                 return;
             }
-            int pos = parent.n0(view);
+            int pos = parent.getChildAdapterPosition(view);
             // skipPosition starts at 0, so the first row never gets a divider; space goes above
             // each later row, and above the last only while includeLast is set (true by default).
-            if (pos != RecyclerView.NO_POSITION && pos > skipPosition && (includeLast || pos != state.b() - 1)) {
+            if (pos != RecyclerView.NO_POSITION && pos > skipPosition && (includeLast || pos != state.getItemCount() - 1)) {
                 outRect.top = dividerHeight;
             }
         }
 
         @Override
-        public void k(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
             int childCount = parent.getChildCount();
             boolean drawDivider = false;
             int left = 0;
@@ -1375,10 +1375,10 @@ public class RecyclerAdapterHelper<T, VH extends RecyclerAdapterHelper.BaseViewH
 
             for (int i = 0; i < childCount; i++) {
                 final View child = parent.getChildAt(i);
-                final int pos = parent.n0(child);
+                final int pos = parent.getChildAdapterPosition(child);
                 // NO_POSITION (-1) is at or below skipPosition, so children being removed are
                 // skipped here as well.
-                if (pos <= skipPosition || (!includeLast && pos == state.b() - 1)) {
+                if (pos <= skipPosition || (!includeLast && pos == state.getItemCount() - 1)) {
                     continue;
                 }
                 // Horizontal bounds come from the list's padding and are computed once per pass,

@@ -14,15 +14,15 @@ import app.analytics.AnalyticsTracker;
 import app.analytics.AnalyticsUtils;
 import app.analytics.ScreenEvent;
 import app.util2.BindingInflater;
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A fragment that inflates a view binding and provides a method to read arguments of the fragment
  * automatically.
  *
- * @param <B> The type of {@link RootBinding}
+ * @param <B> The type of {@link ViewBinding}
  */
-public class BindingFragment<B extends RootBinding> extends Fragment implements AnalyticsTracker.TrackableScreen {
+public class BindingFragment<B extends ViewBinding> extends Fragment implements AnalyticsTracker.TrackableScreen {
 
     protected B binding;
 

@@ -13,7 +13,7 @@ import app.analytics.AnalyticsTracker;
 import app.analytics.AnalyticsUtils;
 import app.analytics.ScreenEvent;
 import app.util2.BindingInflater;
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import java.util.Objects;
 
@@ -21,7 +21,7 @@ import java.util.Objects;
  * The DialogFragment counterpart of BindingFragment, with the same view setup and screen tracking.
  * It has no argument reading and no content-view fallback.
  */
-public class LegacyBindingFragment<B extends RootBinding> extends DialogFragment implements AnalyticsTracker.TrackableScreen {
+public class LegacyBindingFragment<B extends ViewBinding> extends DialogFragment implements AnalyticsTracker.TrackableScreen {
 
     protected B binding;
 

@@ -5,9 +5,9 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 
 import app.di.Injector;
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
-public class LoggedBindingFragment<B extends RootBinding> extends BindingFragment<B> {
+public class LoggedBindingFragment<B extends ViewBinding> extends BindingFragment<B> {
 
     @Override
     public void onAttach(@NonNull Context context) {

@@ -453,7 +453,7 @@ public class AppUtils {
         scrollView.startNestedScroll(View.SCROLL_AXIS_VERTICAL);
         scrollView.dispatchNestedPreScroll(0, by, null, null);
         scrollView.dispatchNestedScroll(0, 0, 0, 0, new int[]{0, (-by)});
-        scrollView.V(0, by);
+        scrollView.smoothScrollBy(0, by);
     }
 
     public static void startNextTaskActivity(Context context, Class<?> currentTask, Class<?> nextTask, int backStack, String extraKey, String extraValue) {

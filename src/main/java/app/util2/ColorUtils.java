@@ -24,7 +24,7 @@ public class ColorUtils {
      */
     private static double contrastRatio(int fg, int bg) {
         try {
-            double ratio = a2.a_2.j(fg, bg);
+            double ratio = androidx.core.graphics.ColorUtils.calculateContrast(fg, bg);
             return ratio;
         } catch (Exception e) {
         }
@@ -40,7 +40,7 @@ public class ColorUtils {
     }
 
     public static void rgbToValues(int imageData, double[] emptyHsl) {
-        a2.a_2.f(Color.red(imageData), Color.green(imageData), Color.blue(imageData), emptyHsl);
+        androidx.core.graphics.ColorUtils.RGBToLAB(Color.red(imageData), Color.green(imageData), Color.blue(imageData), emptyHsl);
     }
 
     /**
@@ -63,7 +63,7 @@ public class ColorUtils {
         int varToMod;
         if (xorFg) varToMod = c1;
         else varToMod = c2;
-        a2.a_2.m(varToMod, varArray);
+        androidx.core.graphics.ColorUtils.colorToLAB(varToMod, varArray);
         double low = 0;
         double high = varArray[0];
         double hue = varArray[1];
@@ -74,7 +74,7 @@ public class ColorUtils {
         // returned, so with no passing midpoint the result is built from 0.
         for (int i = 0; i < 15 && high - low > accuracy; i++) {
             final double l2 = (low + high) / 2;
-            int newCol = a2.a_2.b(l2, hue, sat);
+            int newCol = androidx.core.graphics.ColorUtils.LABToColor(l2, hue, sat);
             if (xorFg) c1 = newCol;
             else c2 = newCol;
             if (contrastRatio(c1, c2) > minContrast) {
@@ -84,7 +84,7 @@ public class ColorUtils {
             }
         }
 
-        return a2.a_2.b(low, hue, sat);
+        return androidx.core.graphics.ColorUtils.LABToColor(low, hue, sat);
     }
 
     /**
@@ -107,7 +107,7 @@ public class ColorUtils {
         int varColor;
         if (xorFg) varColor = fg;
         else varColor = bg;
-        a2.a_2.l(varColor, hsl);
+        androidx.core.graphics.ColorUtils.colorToHSL(varColor, hsl);
         // The search runs between the current lightness and 1, and lum holds the upper bound that
         // is returned. Starting from 0.2, the gap after 15 halvings is 0.8/32768, about 2.4e-5,
         // still above accuracy, so the iteration cap ends the loop.
@@ -117,9 +117,9 @@ public class ColorUtils {
             float l = (low + lum) / 2;
             hsl[2] = l;
             if (xorFg) {
-                fg = a2.a_2.a(hsl);
+                fg = androidx.core.graphics.ColorUtils.HSLToColor(hsl);
             } else {
-                bg = a2.a_2.a(hsl);
+                bg = androidx.core.graphics.ColorUtils.HSLToColor(hsl);
             }
 
             if (contrastRatio(fg, bg) > minContrast) {
@@ -130,7 +130,7 @@ public class ColorUtils {
         }
         // If no midpoint passed, lum is still 1 and full lightness is returned.
         hsl[2] = lum;
-        return a2.a_2.a(hsl);
+        return androidx.core.graphics.ColorUtils.HSLToColor(hsl);
     }
 
     public static int getAccessibleForeground(int fgColor, int bgColor) {

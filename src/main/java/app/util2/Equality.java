@@ -5,6 +5,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import androidx.collection.ArraySet;
+
 public class Equality {
 
 
@@ -133,7 +135,7 @@ public class Equality {
         if (m2 == null)
             return m1.keySet();
 
-        Set<String> changed = new o1.b_2<>();
+        Set<String> changed = new ArraySet<>();
         for (Map.Entry<String, Object> x : m1.entrySet()) {
             if (!objectsEqual(m2.get(x.getKey()), x.getValue()))
                 changed.add(x.getKey());

@@ -11,12 +11,14 @@ import java.util.List;
 import java.util.Map;
 import java.util.Map.Entry;
 
+import androidx.collection.ArrayMap;
+
 import app.annotation.Alias;
 import app.annotation.ColumnInfo;
 import app.annotation.FieldMapping;
+import app.annotation.JsonName;
 import app.annotation.RelationField;
 import app.callback.SuccessCallback;
-import app.json.JsonName;
 
 /**
  * Most helpers log or swallow reflective failures and return null or skip the field, so a null
@@ -368,7 +370,7 @@ public class ReflectUtils {
     public static Map<String, Field> getFieldsByKey(Class<?> cls) {
         List<Field> fields = collectFields(cls, JsonName.class);
         if (EmptyChecks.isEmptyCollection(fields)) return null;
-        Map<String, Field> map = new o1.a_2<>();
+        Map<String, Field> map = new ArrayMap<>();
         for (Field field : fields) {
             JsonName jsonName = field.getAnnotation(JsonName.class);
             if (jsonName != null) {
@@ -386,7 +388,7 @@ public class ReflectUtils {
     public static Map<String, Object> getTrackedValues(Class<?> cls, Object target) {
         Field[] fields = cls.getDeclaredFields();
         if (EmptyChecks.isEmptyArray(fields)) return null;
-        Map<String, Object> map = new o1.a_2<>();
+        Map<String, Object> map = new ArrayMap<>();
         for (Field field : fields) {
             try {
                 FieldMapping fieldMapping = field.getAnnotation(FieldMapping.class);
@@ -411,7 +413,7 @@ public class ReflectUtils {
         if (target == null) return null;
         Field[] fields = cls.getDeclaredFields();
         if (EmptyChecks.isEmptyArray(fields)) return null;
-        Map<String, Object> map = new o1.a_2<>();
+        Map<String, Object> map = new ArrayMap<>();
         for (Field field : fields) {
             try {
                 ColumnInfo columnInfo = field.getAnnotation(ColumnInfo.class);

@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.graphics.Insets;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
@@ -29,19 +30,19 @@ public class ToolbarInsets {
                     // The cast requires the toolbar's layout params to be MarginLayoutParams. Any
                     // other type throws.
                     ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) toolbar.getLayoutParams();
-                    int top = insets.k();
+                    int top = insets.getSystemWindowInsetTop();
                     lp.topMargin = top;
-                    return insets.c();
+                    return insets.consumeSystemWindowInsets();
                 }
             });
         } else {
             ViewCompat.setOnApplyWindowInsetsListener(toolbar, new OnApplyWindowInsetsListener() {
                 @Override
                 public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
-                    a2.b_2 systemInset = insets.f(WindowInsetsCompat.m_2.f());
-                    if (systemInset != a2.b_2.e) {
+                    Insets systemInset = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+                    if (systemInset != Insets.NONE) {
                         ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) toolbar.getLayoutParams();
-                        int top = systemInset.d;
+                        int top = systemInset.top;
                         lp.topMargin = top;
                     }
                     // Returning CONSUMED stops these insets from reaching the toolbar's children.

@@ -21,15 +21,18 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.core.view.ViewCompat;
 import androidx.core.widget.CompoundButtonCompat;
 import androidx.core.widget.ImageViewCompat;
 import androidx.core.widget.TextViewCompat;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
@@ -63,7 +66,7 @@ public class ViewTints {
                     // wins over disabled, and the empty set must stay last as the fallback. The
                     // colors array lines up with this array by index.
                     int[][] statesTint = new int[][]{{android.R.attr.state_pressed},{-android.R.attr.state_enabled}, new int[] {}};
-                    int[] colors = {a2.a_2.i(color, Color.GRAY, 0.3F), a2.a_2.i(color, Color.WHITE, 0.7F), color};
+                    int[] colors = {androidx.core.graphics.ColorUtils.blendARGB(color, Color.GRAY, 0.3F), androidx.core.graphics.ColorUtils.blendARGB(color, Color.WHITE, 0.7F), color};
                     view.setBackgroundTintList(new ColorStateList(statesTint, colors));
                 }
                 else if (background instanceof StateListDrawable) {
@@ -82,8 +85,8 @@ public class ViewTints {
                     // Only drawNormal is checked. The other two load from the same resource id.
                     if (drawNormal == null) return;
 
-                    int colorPressed = a2.a_2.i(color, Color.GRAY, 0.3F);
-                    int colorDisabled = a2.a_2.i(color, Color.WHITE, 0.7F);
+                    int colorPressed = androidx.core.graphics.ColorUtils.blendARGB(color, Color.GRAY, 0.3F);
+                    int colorDisabled = androidx.core.graphics.ColorUtils.blendARGB(color, Color.WHITE, 0.7F);
 
                     drawNormal = tintDrawable(drawNormal, color);
                     drawPressed = tintDrawable(drawPressed, colorPressed);
@@ -121,7 +124,7 @@ public class ViewTints {
             drawSelected = ContextCompat.getDrawable(ctx, bgRes);
             drawPressed = ContextCompat.getDrawable(ctx, bgRes);
 
-            int colorPressed = a2.a_2.i(selectedColor, Color.WHITE, 0.2F);
+            int colorPressed = androidx.core.graphics.ColorUtils.blendARGB(selectedColor, Color.WHITE, 0.2F);
 
             drawNormal = tintDrawable(drawNormal, color);
             drawSelected = tintDrawable(drawSelected, selectedColor);
@@ -210,9 +213,7 @@ public class ViewTints {
     }
 
     public static Drawable createLabelDrawable(Context context, int iconResId, String text, int iconColor) {
-        xh.b_2 v = new xh.b_2(context, iconResId);
-        v.d(text).k(iconColor);
-        return v;
+        return new LabelDrawable(context, iconResId).setText(text).setIconColor(iconColor);
     }
 
     /**
@@ -225,8 +226,8 @@ public class ViewTints {
         final Drawable background = iconButton.getBackground();
 
         if (background instanceof StateListDrawable) {
-            int selectorPressed = a2.a_2.i(pressedColor, Color.GRAY, 0.5F);
-            int selectorDisabled = a2.a_2.i(pressedColor, Color.WHITE,0.7F);
+            int selectorPressed = androidx.core.graphics.ColorUtils.blendARGB(pressedColor, Color.GRAY, 0.5F);
+            int selectorDisabled = androidx.core.graphics.ColorUtils.blendARGB(pressedColor, Color.WHITE,0.7F);
 
             boolean tinted = applyStateColors(background, normalColor, selectorPressed, pressedColor, selectorDisabled);
 
@@ -241,9 +242,9 @@ public class ViewTints {
      * Pressed and selected share one derived color. The result of applyStateColors is not used.
      */
     public static void applyStateTint(StateListDrawable stateList, int accentColor) {
-        final int selectorColorSelected = a2.a_2.i(accentColor, Color.GRAY, 0.5F);
+        final int selectorColorSelected = androidx.core.graphics.ColorUtils.blendARGB(accentColor, Color.GRAY, 0.5F);
         final int selectorColorPressed = selectorColorSelected;
-        final int selectorColorDisabled = a2.a_2.i(accentColor, Color.WHITE, 0.7F);
+        final int selectorColorDisabled = androidx.core.graphics.ColorUtils.blendARGB(accentColor, Color.WHITE, 0.7F);
 
         applyStateColors(stateList, accentColor, selectorColorPressed, selectorColorSelected, selectorColorDisabled);
     }
@@ -312,7 +313,7 @@ public class ViewTints {
     private static void applyItemTint(StateListDrawable stateList, int stateIndex, int color) {
         final Drawable item = DrawableUtils.getStateDrawable(stateList, stateIndex);
         if (item instanceof GradientDrawable) {
-            b2.a_2.n(item, color);
+            DrawableCompat.setTint(item, color);
         }
     }
 
@@ -550,13 +551,13 @@ public class ViewTints {
 
     //// Tint ////
     public static Drawable getTintedDrawable(int id, int colorRes, Context context) {
-        Drawable drawable = i.a_2.b(context, id);
+        Drawable drawable = AppCompatResources.getDrawable(context, id);
         int color = ContextCompat.getColor(context, colorRes);
         return tintDrawable(drawable, color);
     }
 
     public static Drawable getTintedDrawableById(int id, Context context, int attrColor) {
-        Drawable drawable = i.a_2.b(context, id);
+        Drawable drawable = AppCompatResources.getDrawable(context, id);
         return tintDrawable(drawable, attrColor);
     }
 
@@ -566,8 +567,8 @@ public class ViewTints {
      */
     public static Drawable tintDrawable(Drawable drawable, int color) {
         if (drawable == null) return null;
-        Drawable wrapper = b2.a_2.r(drawable);
-        b2.a_2.n(wrapper.mutate(), color);
+        Drawable wrapper = DrawableCompat.wrap(drawable);
+        DrawableCompat.setTint(wrapper.mutate(), color);
         return wrapper;
     }
 
@@ -578,8 +579,8 @@ public class ViewTints {
 
     public static Drawable tintDrawableList(Drawable drawable, ColorStateList colorList) {
         if (drawable == null) return null;
-        Drawable wrapper = b2.a_2.r(drawable);
-        b2.a_2.o(wrapper.mutate(), colorList);
+        Drawable wrapper = DrawableCompat.wrap(drawable);
+        DrawableCompat.setTintList(wrapper.mutate(), colorList);
         return wrapper;
     }
 
@@ -651,7 +652,7 @@ public class ViewTints {
     public static void setCheckBoxTint(CheckBox checkBox, ColorStateList tintList) {
         Drawable checkMarkDrawable = CompoundButtonCompat.getButtonDrawable(checkBox);
         if (checkMarkDrawable != null) {
-            b2.a_2.o(checkMarkDrawable, tintList);
+            DrawableCompat.setTintList(checkMarkDrawable, tintList);
         }
     }
 
@@ -700,13 +701,13 @@ public class ViewTints {
                     ColorDrawable cd = (ColorDrawable) background;
                     int alpha = cd.getAlpha();
                     // Only a ColorDrawable that is not fully opaque (alpha 0–254) passes its alpha
-                    // to a2.a_2.v together with the color.
-                    if (alpha != 255) color = a2.a_2.v(color, alpha);
-                    Drawable tempBackground = b2.a_2.r(cd);
-                    b2.a_2.n(tempBackground.mutate(), color);
+                    // to ColorUtils.setAlphaComponent together with the color.
+                    if (alpha != 255) color = androidx.core.graphics.ColorUtils.setAlphaComponent(color, alpha);
+                    Drawable tempBackground = DrawableCompat.wrap(cd);
+                    DrawableCompat.setTint(tempBackground.mutate(), color);
                 }
                 else {
-                    b2.a_2.n(b2.a_2.r(view.getBackground()).mutate(), color);
+                    DrawableCompat.setTint(DrawableCompat.wrap(view.getBackground()).mutate(), color);
                 }
             }
         }
@@ -725,8 +726,8 @@ public class ViewTints {
             Drawable background = view.getBackground();
             if (background == null) view.setBackgroundColor(colorList.getDefaultColor());
             else {
-                Drawable temp = b2.a_2.r(background);
-                b2.a_2.o(temp.mutate(), colorList);
+                Drawable temp = DrawableCompat.wrap(background);
+                DrawableCompat.setTintList(temp.mutate(), colorList);
             }
         }
     }
@@ -750,7 +751,7 @@ public class ViewTints {
          if (view == null || view.getBackground() == null)
              continue;
 
-         Drawable drawable = b2.a_2.r(view.getBackground());
+         Drawable drawable = DrawableCompat.wrap(view.getBackground());
          if ( drawable instanceof GradientDrawable )
              ((GradientDrawable) drawable.mutate()).setStroke(strokeWidth, color);
      }
@@ -760,7 +761,7 @@ public class ViewTints {
         if (views == null) return;
         for (View v : views) {
             if (v == null || v.getBackground() == null) continue;
-            Drawable drawable = b2.a_2.r(v.getBackground());
+            Drawable drawable = DrawableCompat.wrap(v.getBackground());
 
             if (drawable instanceof GradientDrawable) {
                 ((GradientDrawable) drawable.mutate()).setStroke(strokeWidth, colorStateList);
@@ -771,7 +772,7 @@ public class ViewTints {
     /**
      * The same list is used for both the item text and the icons.
      */
-    public static void setNavigationTint(com.google.android.material.bottomnavigation.c_2 navigation, ColorStateList list) {
+    public static void setNavigationTint(BottomNavigationView navigation, ColorStateList list) {
         navigation.setItemTextColor(list);
         navigation.setItemIconTintList(list);
     }

@@ -44,13 +44,13 @@ public class DecimalLimitWatcher implements TextWatcher {
         String text = editable.toString();
         final int index = text.indexOf(".");
         // A dot at index 0 is not treated as a decimal point. For example, "12.345" with dot index
-        // 2 loses everything from index 5, leaving "12.34".
+        // 2 and two decimals loses everything from index 5, leaving "12.34".
         if (index > 0) {
             final String decimals = text.substring(index + 1);
             final int len2 = decimals.length();
             if (len2 > maxDecimals) {
-                // cut the text after two decimal places
-                editable.delete(index + 3, len);
+                // cut the text after maxDecimals decimal places
+                editable.delete(index + 1 + maxDecimals, len);
             }
         }
         isFormatting = false;

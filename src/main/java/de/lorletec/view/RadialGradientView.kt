@@ -54,7 +54,7 @@ class RadialGradientView @JvmOverloads constructor(
 		}
 
 		// when start-color is changed, we need to update end-color too
-		val endColor = a2.a_2.v(startColor, 0)
+		val endColor = androidx.core.graphics.ColorUtils.setAlphaComponent(startColor, 0)
 
 		val gradient = RadialGradient(
 			centerX, centerY,

@@ -2,7 +2,7 @@ package de.lorletec.ui.base;
 
 import android.content.Context;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.di.Injector;
 

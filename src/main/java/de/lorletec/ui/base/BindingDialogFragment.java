@@ -2,7 +2,7 @@ package de.lorletec.ui.base;
 
 import android.os.Bundle;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import eventbus.EventBus;
 
