@@ -94,7 +94,6 @@ import app.feed.ServiceUrls;
 import home.MemberAdapterInjector;
 import app.home.StreamAdapterBinder;
 
-import image.ImageLoader;
 
 import loader.MemberLoader;
 
@@ -118,13 +117,475 @@ import app.stream.AdapterInjector;
 
 import woym.WoymRepository;
 
+import api.CheckinApi;
+import app.api.DeviceManager;
+import api.StatsApi;
+import app.auth.AuthRequestJob;
+import app.cache2.CacheManager;
+import app.chat2.AdapterBinder;
+import app.chat2.ConversationAdapter2;
+import cynetec.Binder2;
+import cynetec.CyneTecFragment;
+import com.google.gson.Gson;
+import country.DeviceHelper;
+import app.country.ThemeManager;
+import de.lorletec.api.job.CheckinStatsJob;
+import de.lorletec.api.job.CheckinStatsJobInjector;
+import de.lorletec.api.job.PoiCheckinJob;
+import de.lorletec.api.job.ShopJobMembersInjector;
+import de.lorletec.core.api.interfaces.CategoryApi;
+import de.lorletec.core.api.interfaces.ConversationApi;
+import de.lorletec.core.api.interfaces.NewsApi;
+import de.lorletec.core.api.interfaces.PoiApi;
+import de.lorletec.core.api.interfaces.ProjectApi;
+import de.lorletec.core.api.service.ConversationService;
+import de.lorletec.core.api.service.MenuService;
+import de.lorletec.core.jobs.auth.RegisterJob2;
+import de.lorletec.core.jobs.category.CategoryJob;
+import de.lorletec.core.jobs.category.CategoryJobInjector;
+import de.lorletec.core.jobs.category.NewsCategoryListJob;
+import de.lorletec.core.jobs.category.NewsServicesInjector;
+import de.lorletec.core.jobs.conversation.ConversationSendJob;
+import de.lorletec.core.jobs.conversation.ConversationStatusJob;
+import de.lorletec.core.jobs.conversation.ConversationStatusJobInjector;
+import de.lorletec.core.jobs.conversation.PoiHealthProfileInjector;
+import de.lorletec.core.jobs.conversation.WebRtcCredsJob;
+import de.lorletec.core.jobs.conversation.WebRtcCredsJobInjector;
+import de.lorletec.core.jobs.media.GetMediaJob;
+import de.lorletec.core.jobs.media.MediaJobInjector;
+import de.lorletec.core.jobs.menu.GetMenusJob;
+import de.lorletec.core.jobs.menu.MenuJobInjector;
+import de.lorletec.core.jobs.profile.ConversationMessagesJob;
+import de.lorletec.core.jobs.profile.ConversationServiceInjector2;
+import de.lorletec.core.jobs.profile.CountUserVideosJob;
+import de.lorletec.core.jobs.profile.GetMembershipJob;
+import de.lorletec.core.jobs.profile.LoadScoringJob;
+import de.lorletec.core.jobs.profile.ProfileJobInjector3;
+import de.lorletec.core.jobs.profile.ProfileServiceInjector;
+import de.lorletec.core.jobs.profile.ProfileServiceInjector2;
+import de.lorletec.core.jobs.profile.ProfileSettingsInjector;
+import de.lorletec.core.jobs.profile.TrainTogetherInjector;
+import de.lorletec.core.jobs.profile.TrainTogetherJob;
+import de.lorletec.core.jobs.profile.UserVideosJob;
+import de.lorletec.core.jobs.project.CustomerJob;
+import de.lorletec.core.jobs.project.ShopJobInjector;
+import de.lorletec.core.jobs.routines.ActivityRoutineInjector;
+import de.lorletec.core.jobs.routines.ProgramMediaJob;
+import de.lorletec.core.jobs.vacations.GetVacationJob;
+import de.lorletec.core.jobs.vacations.VacationJobInjector;
+import de.lorletec.core.notifications.FCMService;
+import de.lorletec.core.notifications.FCMServiceInjector;
+import de.lorletec.core.notifications.NotificationActionsBroadcast;
+import de.lorletec.core.notifications.NotificationActionsBroadcastInjector;
+import de.lorletec.core.notifications.RegisterDeviceForPNsJob;
+import de.lorletec.core.notifications.RegisterDeviceForPNsJobInjector;
+import de.lorletec.ui.ai.BaseActivityInjector2;
+import de.lorletec.ui.ai.TrainingAiFragment;
+import de.lorletec.ui.auth.RegisterActivity;
+import de.lorletec.ui.auth.RegisterFieldInjector;
+import de.lorletec.ui.auth.fragment.FragmentThemeSetter;
+import de.lorletec.ui.auth.fragment.LoginFragmentSetter;
+import de.lorletec.ui.auth.fragment.RegisterDialogFragment;
+import de.lorletec.ui.auth.fragment.RegisterFragment;
+import de.lorletec.ui.base.BaseActivityFieldSetter;
+import de.lorletec.ui.base.BaseFragmentFieldSetter;
+import de.lorletec.ui.base.BaseFragmentInjector;
+import de.lorletec.ui.base.ChatBaseInjector;
+import de.lorletec.ui.base.ExportDataInjector;
+import de.lorletec.ui.base.NotificationsActivityFieldSetter;
+import de.lorletec.ui.base.TrainTogetherActivityFieldSetter;
+import de.lorletec.ui.dialog.DialogFieldSetter;
+import de.lorletec.ui.dialog.JobDialogFragment;
+import de.lorletec.ui.dialog.JobFieldSetter;
+import de.lorletec.ui.dialog.MessageDialogFragment;
+import de.lorletec.ui.home.training.AddExerciseDialog;
+import de.lorletec.ui.home.training.SessionFieldSetter;
+import de.lorletec.ui.messages.ChatActivity;
+import de.lorletec.ui.messages.ChatActivityInjector;
+import de.lorletec.ui.messages.ChatChooserDialogFragment;
+import de.lorletec.ui.messages.ChatChooserInjector;
+import de.lorletec.ui.messages.adapters.GroupCreateAdapter;
+import de.lorletec.ui.messages.adapters.GroupCreateAdapterInjector;
+import de.lorletec.ui.notifications.NotificationsActivity;
+import de.lorletec.ui.notifications.NotificationsAdapter;
+import de.lorletec.ui.notifications.NotificationsFragment;
+import de.lorletec.ui.notifications.NotificationsFragmentInjector;
+import de.lorletec.ui.profile.ExportPersonalDataActivity;
+import de.lorletec.ui.profile.ExportPersonalDataActivityInjector;
+import de.lorletec.ui.profile.TrainTogetherActivity;
+import de.lorletec.ui.profile.TrainTogetherActivityInjector;
+import events.EventBus;
+import app.feed.DeviceUuid;
+import app.gyms.FragmentInjector;
+import app.gyms.GymLocationsFragment;
+import gyms.GymLocationsFragmentInjector;
+import images.GlideUtils;
+import inject.MemoizedProvider;
+import app.jobcache.JobPresenter;
+import app.jobcache.JobStore;
+import jobqueue.JobManager;
+import app.map.GymMapIconTask;
+import app.media2.CachingMediaSourceFactory;
+import app.adapter.MembersAdapter;
+import app.adapter.MembersAdapterHelper;
+import notifications.NotificationsAdapterBinder;
+import app.player.Player;
+import player.PlayerInjector;
+import app.nav.PreferenceStore;
+import app.pusher.PusherManager;
+import app.schedule.TrainerAdapter;
+import app.schedule.TrainerInjector;
+import sync.SyncJob;
+import app.profile2.ReferenceFieldSetter;
+import app.profile2.TrainTogetherFilterDialog;
+import app.profile2.TrainTogetherFilterDialog2;
+import app.profile2.TrainTogetherFilterDialogFieldSetter;
+
+import android.content.res.Resources;
+import androidx.lifecycle.r;
+import api.BookingApi;
+import api.ContentApi;
+import api.DeviceRepository;
+import api.PaymentApi;
+import api.RestClient;
+import app.profile.edit.BankEditFragment;
+import app.profile.edit.BankEditFragmentInjector;
+import bus.MessageBus;
+import common.AppInfo_Factory;
+import config.LocaleSettings;
+import config.LocaleSettings_Factory;
+import config.ProjectConfig;
+import config.ProjectConfig_Factory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
+import data.AppSettings;
+import data.AppSettings_Factory;
+import data.DeviceSettings;
+import data.DeviceSettings_Factory;
+import data.UserRepository;
+import de.lorletec.api.job.PayWithMobileWorkerJob;
+import de.lorletec.core.api.interfaces.AdApi;
+import de.lorletec.core.api.interfaces.AuthApi;
+import de.lorletec.core.api.interfaces.RefreshTokenApi;
+import de.lorletec.core.api.service.AdService;
+import de.lorletec.core.api.service.AdService_Factory;
+import de.lorletec.core.api.service.AuthServiceFitness;
+import de.lorletec.core.api.service.AuthServiceFitness_Factory;
+import de.lorletec.core.api.service.AuthService_Factory;
+import de.lorletec.core.api.service.PoiService;
+import de.lorletec.core.api.service.PoiService_Factory;
+import de.lorletec.core.api.service.ProfileService_Factory;
+import de.lorletec.core.jobs.news.GetNewsByIdJob;
+import de.lorletec.ui.auth.fragment.RegisterNavigatorSetter;
+import de.lorletec.ui.base.JobFragmentInjector;
+import de.lorletec.ui.base.MessageBusActivityInjector;
+import de.lorletec.ui.comments.CommentsActivity;
+import de.lorletec.ui.comments.CommentsAdapter;
+import de.lorletec.ui.gyms.GymDetailsActivity;
+import de.lorletec.ui.image.GalleryActivity;
+import de.lorletec.ui.subscriptions.FnSubActivity;
+import de.lorletec.ui.videos.FullScreenPlayerActivity;
+import deeplink.LinkHandler;
+import deeplink.LinkHandler_Factory;
+import deeplink.LinkNavigator;
+import deeplink.LinkNavigator_Factory;
+import details.DetailsInjector;
+import download.Downloader;
+import download.Downloader_Factory;
+import events.EventRouter;
+import events.EventRouter_Factory;
+import feed.FeedFragment;
+import feed.FeedFragmentInjector;
+import format.DateFormatter;
+import app.gyms.GymDetailsInjector;
+import gyms.GymInfoFragment;
+import gyms.GymInfoFragmentInjector;
+import app.gyms.GymLocationsFragment2;
+import app.gyms.PoiAdapterInjector;
+import app.gyms.PoiTitleAdapter;
+import images.ImageUrlResolver;
+import images.ImageUrlResolver_Factory;
+import imaging.ImageLoader;
+import imaging.ImageLoader_Factory;
+import app.di2.ApiModule;
+import modules.ApiModule_ProvideAdApiFactory;
+import modules.ApiModule_ProvideAuthApiFactory;
+import modules.ApiModule_ProvideBookingApiFactory;
+import modules.ApiModule_ProvideContentApiFactory;
+import modules.ApiModule_ProvideCourseApiFactory;
+import modules.ApiModule_ProvideDeviceApiFactory;
+import modules.ApiModule_ProvideDeviceRepositoryFactory;
+import modules.ApiModule_ProvideHealthApiFactory;
+import modules.ApiModule_ProvideHttpClientFactory;
+import modules.ApiModule_ProvideIntegrationsApiFactory;
+import modules.ApiModule_ProvideNewsApiFactory;
+import modules.ApiModule_ProvidePaymentApiFactory;
+import modules.ApiModule_ProvidePoiApiFactory;
+import modules.ApiModule_ProvideProfileApiFactory;
+import modules.ApiModule_ProvideProjectApiFactory;
+import modules.ApiModule_ProvideRefreshTokenApiFactory;
+import modules.ApiModule_ProvideRequestInterceptorFactory;
+import modules.ApiModule_ProvideRestClientFactory;
+import modules.ApiModule_ProvideShopApiFactory;
+import modules.ApiModule_ProvideSubscriptionApiFactory;
+import modules.AppModule;
+import modules.AppModule_ProvideDateFormatterFactory;
+import modules.AppModule_ProvideGsonFactory;
+import modules.AppModule_ProvideJobManagerFactory;
+import modules.AppModule_ProvideMessageBusFactory;
+import modules.AppModule_ProvideRemoteConfigFactory;
+import modules.AppModule_ProvideUserRepositoryFactory;
+import modules.AppModule_ProvideUserSessionFactory;
+import network.RequestInterceptor;
+import network.UserCore;
+import network.UserCore_Factory;
+import okhttp3.z_2;
+import posts.PostView;
+import posts.PostViewInjector;
+import queue.JobQueueManager;
+import remoteconfig.RemoteConfig;
+import reviews.EventStarViewModel;
+import reviews.EventStarViewModelInjector;
+import session.UserSession;
+import store.LocalStore;
+import store.LocalStore_Factory;
+import sync.ProfileSynchronizer;
+import sync.ProfileSynchronizer_Factory;
+import util.DeviceInfo;
+import util.DeviceInfo_Factory;
+import util.Playlist;
+import util.RelativeTimeFormatter;
+import util.RelativeTimeFormatter_Factory;
+import util.ServiceUrls_Factory;
+
+import de.lorletec.api.job.ActivateCouponQrWorkerJob;
+import de.lorletec.core.api.interfaces.AlbumApi;
+import de.lorletec.core.api.interfaces.MenuApi;
+import de.lorletec.core.api.interfaces.MibenixApi;
+import de.lorletec.core.api.interfaces.UserApi;
+import de.lorletec.core.api.service.ActivityService_Factory;
+import de.lorletec.core.api.service.CategoryService;
+import de.lorletec.core.api.service.CategoryService_Factory;
+import de.lorletec.core.api.service.ConversationService_Factory;
+import de.lorletec.core.api.service.CourseService_Factory;
+import de.lorletec.core.api.service.HealthService;
+import de.lorletec.core.api.service.HealthService_Factory;
+import de.lorletec.core.api.service.MenuService_Factory;
+import de.lorletec.core.api.service.NewsService_Factory;
+import de.lorletec.core.api.service.ProjectService;
+import de.lorletec.core.api.service.ProjectService_Factory;
+import de.lorletec.core.api.service.UserService;
+import de.lorletec.core.api.service.UserService_Factory;
+import de.lorletec.core.jobs.activity.GetActivityByIdJob;
+import de.lorletec.core.jobs.profile.MibenixJob;
+import de.lorletec.core.jobs.profile.DataExportJob;
+import de.lorletec.core.jobs.profile.DataExportJobInjector;
+import de.lorletec.ui.base.BindingActivityInjector;
+import de.lorletec.ui.base.ActivityJobQueueInjector;
+import de.lorletec.ui.image.PhotosActivity;
+import de.lorletec.ui.profile.edit.CommunitySettingsFragment;
+import de.lorletec.ui.routine.RoutineCategoryDetailActivity;
+import de.lorletec.ui.routine.RoutinePostDetailActivity;
+import app.nav.SettingsManager;
+import app.di2.ServiceModule;
+import app.feed.ShareTextBuilder;
+
+import app.profile.activity.UserActivitiesJob;
+import app.api.ActivityApi2;
+import app.api.ProfileApi2;
+import app.ads.AdManager;
+import app.country.CountrySettings;
+import app.jobcache.HomeJobPresenter;
+import de.lorletec.api.job.PoiCheckoutWorkerJob;
+import de.lorletec.core.jobs.event.GetMibenixEventListJob;
+import de.lorletec.core.jobs.event.GetPhotomissionsJob;
+import de.lorletec.core.jobs.profile.UnblockUserInjector;
+import de.lorletec.core.jobs.profile.UnblockUserJob;
+import de.lorletec.ui.auth.CompleteProfileActivity;
+import de.lorletec.ui.magazine.MagazineDetailsActivity;
+import de.lorletec.ui.playlists.PlaylistsDetailsActivity;
+import de.lorletec.ui.search.adapters.SearchAdapter;
+import inject.ValueProvider;
+
+import content.ContentRepository;
+import de.lorletec.core.jobs.poi.GetPoiListGeneralJob;
+import de.lorletec.core.jobs.profile.AvatarJobInjector;
+import de.lorletec.core.jobs.profile.ChangeProfessionalProjectJob;
+import de.lorletec.core.jobs.profile.ConversationServiceInjector;
+import de.lorletec.core.jobs.profile.ProfileRefreshJobInjector;
+import de.lorletec.core.jobs.profile.ProfileSettingsSyncJobInjector;
+import de.lorletec.core.jobs.profile.ProfileUpdateJob;
+import de.lorletec.core.jobs.profile.ProfileUpdateJob2;
+import de.lorletec.core.jobs.profile.SyncJobInjector;
+import de.lorletec.core.jobs.profile.UpdateAvatarJob;
+import de.lorletec.ui.base.JobActivityInjector;
+import de.lorletec.ui.base.TitleLayoutHelper;
+import de.lorletec.ui.gyms.courses.CourseDetailsActivity;
+import de.lorletec.ui.gyms.filter.SearchFilterActivity;
+import de.lorletec.ui.magazine.MagazineListActivity;
+import de.lorletec.ui.messages.adapters.ConversationAdapter;
+import prefs.LocationStore;
+import settings.UserSettings;
+
+import de.lorletec.beacons.ui.SearchHrActivity;
+import de.lorletec.core.jobs.profile.GetPoiMembersJob;
+import de.lorletec.core.jobs.profile.MediaUploadJob;
+import de.lorletec.core.jobs.profile.MediaUploadJobInjector;
+import de.lorletec.core.jobs.profile.VideoUploadJob;
+import de.lorletec.core.jobs.profile.VideoUploadInjector;
+import de.lorletec.core.service.ImageUploadService;
+import de.lorletec.ui.ai.ProfessionalProgramsActivity;
+import de.lorletec.ui.base.ActivityBusInjector;
+import de.lorletec.ui.gyms.courses.CoursesScheduleActivity;
+import de.lorletec.ui.home.blocks.ai.AiProgressActivity;
+import de.lorletec.ui.home.blocks.ai.AiScanMealActivity;
+import de.lorletec.ui.importData.ImportActivity;
+import de.lorletec.ui.importData.work.ImportDataWorker;
+import de.lorletec.ui.importData.work.ImportDataWorkerPeriodic;
+import de.lorletec.ui.profile.ProfileActivitiesAdapter;
+
+import de.lorletec.api.job.SendBeaconDataWorkerJob;
+import de.lorletec.core.jobs.profile.AlbumDetailsJob;
+import de.lorletec.core.jobs.profile.GetProfessionalProfilesListJob;
+import de.lorletec.core.jobs.profile.GetProfileEventsJob;
+import de.lorletec.core.jobs.profile.GetProfileEventsJobInjector;
+import de.lorletec.core.jobs.profile.PoiProfileInjector;
+import de.lorletec.core.jobs.profile.ProfileApiInjector;
+import de.lorletec.core.jobs.profile.ProfileJobInjector;
+import de.lorletec.core.jobs.profile.ProfileStreamInjector;
+import de.lorletec.core.jobs.profile.PusherEventJob;
+import de.lorletec.core.jobs.profile.TrackerInjector;
+import de.lorletec.ui.MainActivity;
+import de.lorletec.ui.ServiceDetailsActivity;
+import de.lorletec.ui.base.BaseEventActivityInjector;
+import de.lorletec.ui.messages.VideoChat;
+import de.lorletec.ui.profile.ProfileActivity;
+import de.lorletec.ui.profile.SelectPoiActivity;
+import de.lorletec.ui.videos.VideoActivity;
+import de.lorletec.ui.videos.VideoAdapter;
+import okhttp3.OkHttpClient;
+
+import app.selnotor.CurrentDayRoutinesDialog;
+import app.selnotor.CurrentDayRoutinesInjector;
+import app.deeplink2.DeepLinkHandlerSetters;
+import app.deeplink2.MainDeepLinkHandler;
+import app.media.BaseImageFragmentInjector;
+import app.media.GalleryVideoFragment;
+import app.profile.edit.BlockedUsersAdapter;
+import app.profile.edit.BlockedUsersAdapterInjector;
+import app.search.MediaListAdapter;
+import app.search.MediaListAdapterUtil;
+import app.ui.shop.ShopScreenFragment;
+import app.ui.shop.ShopScreenInjector;
+import app.ui.shop.ShopWebFragment;
+import app.util2.BeaconCallbacks;
+import checkin.result.VisionResultDialogBinder;
+import checkin.result.VisionResultInjector;
+import de.tornevia.CustomTabActivityBinder;
+import de.tornevia.CustomTabMainActivity;
+import de.lorletec.beacons.BleBeaconsService;
+import de.lorletec.beacons.BleBeaconsServiceAccessor;
+import de.lorletec.core.integrations.IntegrationsTargetInjector;
+import de.lorletec.core.integrations.LoadIntegrationsStatusJob;
+import de.lorletec.core.jobs.activity.DeleteActivityJob;
+import de.lorletec.core.jobs.activity.DeleteActivityJobInjector;
+import de.lorletec.core.jobs.conversation.ConversationInviteJob;
+import de.lorletec.core.jobs.conversation.ConversationInviteJobInjector;
+import de.lorletec.core.jobs.conversation.ConversationReadJob;
+import de.lorletec.core.jobs.conversation.ConversationReadJobInjector;
+import de.lorletec.core.jobs.course.CourseScheduleJob;
+import de.lorletec.core.jobs.course.CourseScheduleJobInjector;
+import de.lorletec.core.jobs.event.NewsEventsJob;
+import de.lorletec.core.jobs.event.NewsEventsJobInjector;
+import de.lorletec.core.jobs.event.MibenixJobInjector;
+import de.lorletec.core.jobs.exercises.CreateWorkoutJob;
+import de.lorletec.core.jobs.exercises.ExerciseFieldInjector;
+import de.lorletec.core.jobs.poi.GeocodeCountryJob;
+import de.lorletec.core.jobs.poi.PoiBaseJob;
+import de.lorletec.core.jobs.profile.ActivityProfilesJob;
+import de.lorletec.core.jobs.profile.ActivityServiceInjector;
+import de.lorletec.core.jobs.profile.BlockUserJob;
+import de.lorletec.core.jobs.profile.BlockUserJobInjector;
+import de.lorletec.core.jobs.profile.CustomTagsJob;
+import de.lorletec.core.jobs.profile.DataExportJobInjector2;
+import de.lorletec.core.jobs.profile.LastWorkoutJob;
+import de.lorletec.core.jobs.profile.LastWorkoutJobInjector;
+import de.lorletec.core.jobs.profile.ProfileApiInjector2;
+import de.lorletec.core.jobs.profile.ProfileSearchInjector;
+import de.lorletec.core.jobs.profile.ProfileSearchJob;
+import de.lorletec.core.jobs.profile.ProfileSearchJob2;
+import de.lorletec.core.jobs.profile.ProfileStreamJob2;
+import de.lorletec.core.jobs.profile.ProfileStreamJobInjector;
+import de.lorletec.core.jobs.project.DorvovexOnboardingInjector;
+import de.lorletec.core.jobs.project.DorvovexOnboardingJob;
+import de.lorletec.core.jobs.vacations.CreateVacationJob;
+import de.lorletec.core.jobs.vacations.CreateVacationJobInjector;
+import de.lorletec.core.service.UploadServiceHelper;
+import de.lorletec.core.service.VideoUploadService;
+import de.lorletec.ui.base.ActivityEventInjector;
+import de.lorletec.ui.base.BaseActivityInjector;
+import de.lorletec.ui.base.BaseActivityJobInjector;
+import de.lorletec.ui.base.BaseBindingActivityInjector;
+import de.lorletec.ui.base.MapActivity;
+import de.lorletec.ui.base.MapActivityInjector;
+import de.lorletec.ui.base.ShareActivity;
+import de.lorletec.ui.base.ShareActivityInjector;
+import de.lorletec.ui.base.SimpleTextActivity;
+import de.lorletec.ui.base.SimpleTextInjector;
+import de.lorletec.ui.image.MediasActivity;
+import de.lorletec.ui.image.MediasActivityInjector;
+import de.lorletec.ui.intro.IntroActivity;
+import de.lorletec.ui.messages.adapters.MemberSelectionAdapter;
+import de.lorletec.ui.messages.adapters.MemberSelectionAdapterInjector;
+import de.lorletec.ui.profile.edit.BaseEditProfileActivity;
+import de.lorletec.ui.profile.edit.ShopSettingsFragment;
+import de.lorletec.ui.webview.LoaderInjector;
+import de.lorletec.ui.workouts.WOActivity;
+import de.lorletec.ui.workouts.WOActivityInjector;
+import de.lorletec.ui.woym.WOYM2Activity;
+import de.lorletec.ui.woym.WOYM2Injector;
+import events.EventDispatcher;
+import intro.IntroActivityInjector;
+import jobs.JobRunner;
+import session.SessionStore;
+import storage.FileStore;
+import ui.profile.feed.BaseFeedFragment;
+import ui.profile.feed.CourseScheduleFragment;
+import ui.profile.feed.FeedDetailFragment;
+import ui.profile.feed.FeedFieldSetters;
+import ui.profile.feed.FeedOptionsFragment;
+import ui.profile.feed.ProfileFeedFragment;
+import user.UserClock;
+
+import de.lorletec.core.jobs.profile.GetUserPhotos;
+import de.lorletec.core.jobs.profile.CountUserPhotosJob;
+import de.lorletec.core.jobs.profile.ProfileInviteJob;
+import de.lorletec.core.jobs.profile.MemberGroupsSyncJob;
+import de.lorletec.core.jobs.profile.DefaultProfileJob;
+import de.lorletec.ui.base.SingleFragmentActivityNew;
+import de.lorletec.ui.livestreams.LivestreamsFilterActivity;
+import de.lorletec.ui.professionals.SwitchProfessionalsFragment;
+import de.lorletec.ui.profile.edit.SettingsFragment;
+
 /**
  * The outer class has no members of its own; all the wiring lives in the nested implementation.
+ *
+ * Only a container: ComponentImpl is private, so code outside this file can reach it only as an
+ * AppComponent.
+ *
+ * Component whose implementation forwards each injection request (jobs, activities,
+ * fragments, adapters, workers) to its dedicated injector method.
  */
 public final class AppComponent2 {
 
 // Component implementation: each inject method fills the members of the instance it is given
 // from the providers below and returns that instance.
+/**
+ * Holds one provider per binding. The fields stay null until initializeCore and then
+ * initializeServices have both run, and the inject methods call get() on them. Any injection
+ * before that point would throw NullPointerException.
+ */
 private static final class ComponentImpl implements AppComponent {
   /**
    * One provider per dependency. Every inject method reads these fields on each call, so each
@@ -132,7 +593,7 @@ private static final class ComponentImpl implements AppComponent {
    * NullPointerException at its first get(). The fields are neither private nor final, so they can
    * be reassigned, and later inject calls then read the new provider.
    */
-  ki.e_2<ImageLoader> imageLoaderProvider;
+  ki.e_2<image.ImageLoader> imageLoaderProvider;
   ki.e_2<PostalCodeCache> postalCodeCacheProvider;
   ki.e_2<IntegrationsApi> integrationsApiProvider;
   ki.e_2<HealthApi> healthApiProvider;
@@ -166,6 +627,280 @@ private static final class ComponentImpl implements AppComponent {
   ki.e_2<t5.k_2> jobManagerProvider;
 
   private final ComponentImpl self = this;
+        /**
+         * Every provider field must be assigned before any inject method runs. The methods call
+         * get() on these fields directly, so a field that is still null throws a
+         * NullPointerException during injection. When adding a setter call, pick the provider by
+         * its type argument, because several names differ from the type they hold: jobQueue holds
+         * EventBus and preferences2 holds JobManager.
+         */
+        inject.Provider<PusherManager> sessionStore3;
+        inject.Provider<DeviceUuid> analytics;
+        inject.Provider<PoiApi> poiApi;
+        inject.Provider<HealthApi> healthApi;
+        /**
+         * Read eagerly by jobs. Activities get it wrapped lazily, and some targets take it twice,
+         * so two fields can refer to different objects unless the provider returns one shared
+         * instance.
+         */
+        inject.Provider<AuthService> authService;
+        inject.Provider<NewsApi> newsApi;
+        /**
+         * Supplies the EventBus. Every injectJobQueue call below takes its value from here,
+         * whatever the setter name suggests.
+         */
+        inject.Provider<EventBus> jobQueue;
+        inject.Provider<ProfileService> profileService;
+        inject.Provider<CheckinApi> checkinApi;
+        inject.Provider<StatsApi> statsApi;
+        inject.Provider<CachingMediaSourceFactory> cacheProvider;
+        inject.Provider<GlideUtils> commentStore;
+        inject.Provider<JobStore> feedProvider;
+        inject.Provider<JobPresenter> jobPresenter;
+        inject.Provider<ActivityApi> activityApi;
+        inject.Provider<Context> context;
+        inject.Provider<Gson> gson;
+        inject.Provider<ConversationApi> conversationApi;
+        /**
+         * Supplies the PreferenceStore. The injectPrefs and injectPreferences setters on jobs and
+         * activities receive this provider.
+         */
+        inject.Provider<PreferenceStore> preferences;
+        inject.Provider<DeviceHelper> analytics4;
+        inject.Provider<ProfileStore> fileStore;
+        inject.Provider<ActivityService> activityService;
+        inject.Provider<ThemeManager> tracker3;
+        inject.Provider<ConversationService> conversationService;
+        /**
+         * Supplies UserSettings2. Most targets get its value at injection time, but activities and
+         * GetPhotomissionsJob get the provider wrapped by MemoizedProvider.lazy.
+         */
+        inject.Provider<UserSettings2> sessionStore2;
+        inject.Provider<CategoryApi> categoryApi;
+        inject.Provider<ProfileApi> profileApi;
+        inject.Provider<MenuService> menuService;
+        inject.Provider<ShopApi> shopApi;
+        inject.Provider<AuthDataStore> accountStore;
+        inject.Provider<ServiceUrls> tracker2;
+        inject.Provider<SubscriptionApi> advertProvider;
+        inject.Provider<ProjectApi> projectApi;
+        inject.Provider<DeviceManager> deviceInfo;
+    /**
+     * preferences2 is the value every injectJobManager call receives, for fragments, activities
+     * and GetActivityByIdJob alike.
+     */
+        /**
+         * Supplies the JobManager. BaseBindingInjector.injectPreferences and the
+         * injectPreferences2 setters receive this provider, not the PreferenceStore one.
+         */
+        inject.Provider<JobManager> preferences2;
+        Provider<LocalStore> localStoreProvider;
+        Provider<DeviceInfo> deviceInfoProvider;
+        Provider<PoiApi> poiApiProvider;
+        Provider<r> lifecycleOwnerProvider;
+        Provider<UserRepository> userRepositoryProvider;
+        Provider<PoiService> poiServiceProvider;
+        Provider<NewsApi> newsApiProvider;
+        Provider<EventRouter> eventRouterProvider;
+        Provider<ProfileSynchronizer> profileSynchronizerProvider;
+        Provider<MessageBus> messageBusProvider;
+        Provider<ContentApi> contentApiProvider;
+        Provider<BookingApi> bookingApiProvider;
+        Provider<PaymentApi> paymentApiProvider;
+        Provider<Downloader> downloaderProvider;
+        Provider<DateFormatter> dateFormatterProvider;
+        Provider<RelativeTimeFormatter> relativeTimeFormatterProvider;
+        Provider<LinkHandler> linkHandlerProvider;
+        Provider<LinkNavigator> linkNavigatorProvider;
+        Provider<AppSettings> appSettingsProvider;
+        Provider<LocaleSettings> localeSettingsProvider;
+        Provider<Playlist> playlistProvider;
+        Provider<RemoteConfig> remoteConfigProvider;
+        Provider<ProjectConfig> projectConfigProvider;
+        Provider<UserSession> userSessionProvider;
+        Provider<RequestInterceptor> requestInterceptorProvider;
+        Provider<z_2> httpClientProvider;
+        Provider<RestClient> restClientProvider;
+        Provider<AuthApi> authApiProvider;
+        Provider<UserCore> userCoreProvider;
+        Provider<AuthServiceFitness> authServiceFitnessProvider;
+        Provider<AdApi> adApiProvider;
+        Provider<AdService> adServiceProvider;
+        Provider<DeviceSettings> deviceSettingsProvider;
+        Provider<ImageUrlResolver> imageUrlResolverProvider;
+        Provider<ProjectApi> projectApiProvider;
+        Provider<RefreshTokenApi> refreshTokenApiProvider;
+        Provider<DeviceRepository> deviceRepositoryProvider;
+        private final AppComponent2.ComponentImpl componentImpl = this;
+    /**
+     * Field names do not always match the type they provide: commentStore provides GlideUtils,
+     * chatClient provides ShareTextBuilder, tracker provides ServiceUrls, audioPlayer provides
+     * PlaylistApi and apiClient provides SubscriptionApi. Go by the declared type, not the name.
+     */
+    ki.e_2<session.SessionCleaner> sessionCleaner;
+    ki.e_2<feed.FeedCache> feedCache;
+    ki.e_2<SettingsManager> settingsManager;
+    ki.e_2<CourseApi> courseApi;
+    ki.e_2<config.ConfigStore> configStore;
+    ki.e_2<api.CouponApi> couponApi;
+    ki.e_2<PrettyTimeFormatter> prettyTimeFormatter;
+    ki.e_2<jobcache.HomeJobCache> homeJobCache;
+    ki.e_2<Resources> resources;
+    ki.e_2<app.jobcache.HomeJobPresenter> bannerProvider;
+    ki.e_2<ShareTextBuilder> chatClient;
+    ki.e_2<media.MediaUploader> mediaUploader;
+    ki.e_2<app.feed.ActivityActions> navigator;
+    ki.e_2<ai.AiRepository> aiRepository;
+    ki.e_2<media.ImageManager> imageManager;
+    ki.e_2<UserApi> userApi;
+    ki.e_2<UserService> userService;
+    ki.e_2<NewsService> newsService;
+    ki.e_2<app.api.ServiceFactory> appConfig;
+    ki.e_2<MibenixApi> mibenixApi;
+    ki.e_2<CategoryService> categoryService;
+    ki.e_2<account.AccountState> accountState;
+    ki.e_2<MenuApi> menuApi;
+    ki.e_2<AuthServiceFitness> authServiceFitness;
+    ki.e_2<app.api.PlaylistApi> audioPlayer;
+    ki.e_2<SubscriptionApi> apiClient;
+    ki.e_2<HealthService> healthService;
+    ki.e_2<ProjectService> projectService;
+    ki.e_2<CourseService> courseService;
+    ki.e_2<AlbumApi> albumApi;
+    ki.e_2<api.SessionApi> sessionApi;
+
+        ValueProvider<ThemeManager> tracker;
+
+        ValueProvider<CountrySettings> analytics3;
+
+        ValueProvider<PoiService> poiService;
+
+        /**
+         * Supplies the PusherManager. This is a separate provider from sessionStore2, despite the
+         * similar name.
+         */
+        ValueProvider<PusherManager> sessionStore;
+
+        ValueProvider<CacheManager> analytics2;
+
+        ValueProvider<ProfileApi2> authRepository;
+
+        ValueProvider<dates.DateFormatter> locationProvider;
+
+        ValueProvider<AdService> adService;
+        /**
+         * One provider per dependency. These fields are not final and are not assigned in this
+         * file, so each must hold a provider before any inject method that reads it runs;
+         * otherwise the get() call throws NullPointerException. Every get() is read at injection
+         * time, so a target keeps whatever instance it received then.
+         */
+        ki.e_2<messaging.MessageRepository> messageRepository;
+        ki.e_2<LocationStore> locationStore;
+        ki.e_2<IntegrationsApi> integrationsApi;
+        ki.e_2<media.MediaManager> mediaManager;
+        ki.e_2<images.ImageLoader> imageLoader;
+        ki.e_2<dates.DateFormatter> dateFormatter;
+        ki.e_2<CacheManager> cacheManager;
+        ki.e_2<location.LocationTracker> locationTracker;
+        ki.e_2<location.LocationHelper> locationHelper;
+        ki.e_2<appconfig.ConfigRepository> configRepository;
+        ki.e_2<connectivity.NetworkMonitor> networkMonitor;
+        ki.e_2<appconfig.ThemeProvider> themeProvider;
+        ki.e_2<AuthApi> authApi;
+        ki.e_2<music.MusicService> musicService;
+        ki.e_2<ContentRepository> contentRepository;
+    /**
+     * Every field below must be assigned before any inject method reads it. Calling get() on an
+     * unset field throws a NullPointerException at the first injection that uses it.
+     */
+    ki.e_2<app.pusher.PusherManager> pusherManager;
+
+    ki.e_2<xv.c_2> eventBus;
+
+    ki.e_2<app.image.GlideUtils> glideUtils;
+
+    ki.e_2<app.nav.PreferenceStore> preferenceStore;
+
+    ki.e_2<app.country.CountrySettings> countrySettings;
+
+    ki.e_2<app.profile.ProfileStore> profileStore;
+
+    ki.e_2<app.country.ThemeManager> themeManager;
+
+    ki.e_2<UserSettings2> userSettings;
+
+    ki.e_2<SubscriptionApi> subscriptionApi;
+
+    ki.e_2<app.nav.AuthDataStore> authDataStore;
+
+    ki.e_2<ServiceUrls> serviceUrls;
+
+    ki.e_2<t5.k_2> screenHelper;
+        /**
+         * Every provider field below must be assigned before any inject method runs. Each inject
+         * method calls get() on several of them. A null field throws NullPointerException partway
+         * through, after the earlier injector calls in that method have already run.
+         */
+        dagger.internal.Provider<app.session.SessionStore> sessionStoreProvider;
+
+        dagger.internal.Provider<app.feed.FeedLoader> feedLoaderProvider;
+
+        dagger.internal.Provider<SettingsManager> settingsManagerProvider;
+
+        dagger.internal.Provider<app.api.ProfileApi2> profileApi2Provider;
+
+        dagger.internal.Provider<app.api.ActivityApi2> activityApi2Provider;
+
+        dagger.internal.Provider<app.image.GlideUtils> glideUtilsProvider;
+
+        dagger.internal.Provider<PrettyTimeFormatter> prettyTimeFormatterProvider;
+
+        dagger.internal.Provider<app.user.UserPreferences> userPreferencesProvider;
+
+        dagger.internal.Provider<ConversationApi> conversationApiProvider;
+
+        dagger.internal.Provider<app.feed.DeviceUuid> deviceUuidProvider;
+
+        dagger.internal.Provider<app.country.CountrySettings> countrySettingsProvider;
+
+        dagger.internal.Provider<app.country.ThemeManager> themeManagerProvider;
+
+        dagger.internal.Provider<ConversationService> conversationServiceProvider;
+
+        dagger.internal.Provider<OkHttpClient> okHttpClientProvider;
+
+        dagger.internal.Provider<app.api.ServiceFactory> serviceFactoryProvider;
+
+        dagger.internal.Provider<HealthService> healthServiceProvider;
+
+        dagger.internal.Provider<app.ads.AdManager> adManagerProvider;
+
+        dagger.internal.Provider<app.api.DeviceManager> deviceManagerProvider;
+        /**
+         * Field names do not follow the types they supply. For example, commentStore yields the
+         * ImageLoader, preferences2 the JobRunner, sessionStore2 the SettingsManager and tracker
+         * the ThemeManager. Match a dependency by its type argument, not by its name.
+         */
+        ValueProvider<UserClock> clock;
+        /**
+         * These provider fields are package-private and not final. Any class in app.di may
+         * therefore assign or replace them after the component is created, so this class does not
+         * own their values exclusively.
+         */
+        inject.DependencyProvider<base.ApiClient> apiClientProvider;
+        inject.DependencyProvider<MibenixApi> mibenixApiProvider;
+        inject.DependencyProvider<CategoryApi> categoryApiProvider;
+        inject.DependencyProvider<CategoryService> categoryServiceProvider;
+        inject.DependencyProvider<account.AccountService> accountServiceProvider;
+        inject.DependencyProvider<MenuApi> menuApiProvider;
+        inject.DependencyProvider<MenuService> menuServiceProvider;
+        inject.DependencyProvider<base.ContentStore> contentStoreProvider;
+        inject.DependencyProvider<nav.NavigationManager> navigationManagerProvider;
+        inject.DependencyProvider<ProjectService> projectServiceProvider;
+        inject.DependencyProvider<storage.FileStorage> fileStorageProvider;
+        inject.DependencyProvider<AlbumApi> albumApiProvider;
+        inject.DependencyProvider<base.AppConfig> appConfigProvider;
+        inject.DependencyProvider<cache.CacheStore> cacheStoreProvider;
 
   private ProfilesActivity injectProfilesActivity(
       ProfilesActivity instance) {
@@ -644,6 +1379,4720 @@ private static final class ComponentImpl implements AppComponent {
     RateDetailActivityInjector.setTracker(instance, trackerProvider.get());
     return instance;
   }
+
+        /**
+         * This is the authenticated-job block: BaseJobInjector gets the jobQueue value, then
+         * AuthenticatedJobInjector gets preferences and authService. Every job method that uses
+         * BaseJobInjector starts with these same three calls before adding its own service, so
+         * keep them in step when one changes.
+         */
+        private AuthRequestJob injectBaseJob(AuthRequestJob instance) {
+            BaseJobInjector.setJobManager(instance, jobQueue.get());
+            AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
+            AuthenticatedJobInjector.injectAuthService(instance, authService.get());
+            return instance;
+        }
+
+        /**
+         * Activity methods share four BaseActivityInjector calls; keep that block identical across
+         * them so every activity's base fields are filled the same way. This activity sets its job
+         * manager through TrainTogetherActivityFieldSetter, not BaseActivityFieldSetter.
+         */
+        private TrainTogetherActivity injectTrainTogetherActivity(TrainTogetherActivity instance) {
+            de.lorletec.ui.ai.BaseActivityInjector.setPreferences(instance, preferences.get());
+            // sessionStore2, preferences2 and authService are passed as providers wrapped by
+            // MemoizedProvider.lazy, so their get() is not called here. Only preferences is
+            // resolved at injection time. Changing one of these to a direct get() moves its
+            // resolution to the moment the activity is injected.
+            de.lorletec.ui.ai.BaseActivityInjector.setSessionStore(instance, MemoizedProvider.lazy(sessionStore2));
+            de.lorletec.ui.ai.BaseActivityInjector.setPreferences2(instance, MemoizedProvider.lazy(preferences2));
+            de.lorletec.ui.ai.BaseActivityInjector.setAuthService(instance, MemoizedProvider.lazy(authService));
+            TrainTogetherActivityFieldSetter.setJobManager(instance, jobQueue.get());
+            TrainTogetherActivityInjector.setTrainer(instance, feedProvider.get());
+            return instance;
+        }
+
+        /**
+         * Authenticated-job block plus the ConversationService.
+         */
+        private ConversationStatusJob injectConversationJob(ConversationStatusJob instance) {
+            BaseJobInjector.setJobManager(instance, jobQueue.get());
+            AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
+            AuthenticatedJobInjector.injectAuthService(instance, authService.get());
+            ConversationStatusJobInjector.injectConversationService(instance, conversationService.get());
+            return instance;
+        }
+
+        /**
+         * This dialog goes through no base injector. It receives the JobManager, the EventBus and
+         * the ThemeManager through DialogFieldSetter only.
+         */
+        private MessageDialogFragment injectMessageDialog(MessageDialogFragment instance) {
+            DialogFieldSetter.setClient(instance, preferences2.get());
+            DialogFieldSetter.setConfig(instance, jobQueue.get());
+            DialogFieldSetter.setCallback(instance, tracker3.get());
+            return instance;
+        }
+
+        /**
+         * Result-job block: ResultJobInjector sets preferences and authService but no job manager.
+         * None of the ResultJobInjector methods in this class pass the jobQueue value to
+         * BaseJobInjector.
+         */
+        private ProgramMediaJob injectRoutineJob(ProgramMediaJob instance) {
+            ResultJobInjector.injectPrefs(instance, preferences.get());
+            ResultJobInjector.injectAuthService(instance, authService.get());
+            ActivityRoutineInjector.setActivityApi(instance, activityApi.get());
+            ActivityRoutineInjector.setSettings(instance, sessionStore2.get());
+            return instance;
+        }
+
+        private CountUserVideosJob injectProfileSyncJob(CountUserVideosJob instance) {
+            BaseJobInjector.setJobManager(instance, jobQueue.get());
+            AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
+            AuthenticatedJobInjector.injectAuthService(instance, authService.get());
+            ProfileServiceInjector.injectProfileService(instance, profileService.get());
+            return instance;
+        }
+
+        /**
+         * Result-job block plus the StatsApi.
+         */
+        private CheckinStatsJob injectApiJob(CheckinStatsJob instance) {
+            ResultJobInjector.injectPrefs(instance, preferences.get());
+            ResultJobInjector.injectAuthService(instance, authService.get());
+            CheckinStatsJobInjector.setApi(instance, statsApi.get());
+            return instance;
+        }
+
+        private AddExerciseDialog injectTrainingFragment(AddExerciseDialog instance) {
+            SessionFieldSetter.setSession(instance, sessionStore2.get());
+            return instance;
+        }
+
+        /**
+         * This activity gets the base block and the job manager, then an AuthDataStore and a
+         * PusherManager through RegisterFieldInjector.
+         */
+        private RegisterActivity injectRegisterActivity(RegisterActivity instance) {
+            de.lorletec.ui.ai.BaseActivityInjector.setPreferences(instance, preferences.get());
+            de.lorletec.ui.ai.BaseActivityInjector.setSessionStore(instance, MemoizedProvider.lazy(sessionStore2));
+            de.lorletec.ui.ai.BaseActivityInjector.setPreferences2(instance, MemoizedProvider.lazy(preferences2));
+            de.lorletec.ui.ai.BaseActivityInjector.setAuthService(instance, MemoizedProvider.lazy(authService));
+            BaseActivityFieldSetter.setJobManager(instance, jobQueue.get());
+            RegisterFieldInjector.setAccountStore(instance, accountStore.get());
+            RegisterFieldInjector.setSessionStore(instance, sessionStore3.get());
+            return instance;
+        }
+
+        private TrainTogetherFilterDialog injectSupportTask(TrainTogetherFilterDialog instance) {
+            ReferenceFieldSetter.setValue(instance, sessionStore2.get());
+            return instance;
+        }
+
+        /**
+         * After the base block, sessionStore2 and preferences2 reach this activity twice: lazily
+         * through BaseActivityInjector, and as resolved instances through ChatActivityInjector.
+         * Unless those providers hand out a shared instance, the two fields need not refer to the
+         * same object.
+         */
+        private ChatActivity injectChatActivity(ChatActivity instance) {
+            de.lorletec.ui.ai.BaseActivityInjector.setPreferences(instance, preferences.get());
+            de.lorletec.ui.ai.BaseActivityInjector.setSessionStore(instance, MemoizedProvider.lazy(sessionStore2));
+            de.lorletec.ui.ai.BaseActivityInjector.setPreferences2(instance, MemoizedProvider.lazy(preferences2));
+            de.lorletec.ui.ai.BaseActivityInjector.setAuthService(instance, MemoizedProvider.lazy(authService));
+            BaseActivityFieldSetter.setJobManager(instance, jobQueue.get());
+            ChatActivityInjector.setSessionStore(instance, sessionStore3.get());
+            ChatActivityInjector.setPreferences2(instance, preferences2.get());
+            ChatActivityInjector.setTracker(instance, tracker3.get());
+            ChatActivityInjector.setSettings(instance, sessionStore2.get());
+            ChatActivityInjector.setAnalytics(instance, analytics4.get());
+            return instance;
+        }
+
+        private JobDialogFragment injectDialogView(JobDialogFragment instance) {
+            // The job comes from jobLauncher() rather than from a provider field. jobLauncher() is
+            // invoked once for each dialog injected.
+            JobFieldSetter.setJob(instance, jobLauncher());
+            JobFieldSetter.setOwner(instance, sessionStore2.get());
+            return instance;
+        }
+
+        private GetMediaJob injectMediaJob(GetMediaJob instance) {
+            BaseJobInjector.setJobManager(instance, jobQueue.get());
+            AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
+            AuthenticatedJobInjector.injectAuthService(instance, authService.get());
+            MediaJobInjector.setActivityApi(instance, activityApi.get());
+            return instance;
+        }
+
+        private UserVideosJob injectProfileUpdateJob(UserVideosJob instance) {
+            BaseJobInjector.setJobManager(instance, jobQueue.get());
+            AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
+            AuthenticatedJobInjector.injectAuthService(instance, authService.get());
+            ProfileServiceInjector2.injectProfileService(instance, profileService.get());
+            return instance;
+        }
+
+        /**
+         * Only the authenticated-job block is set here; the task gets no service of its own.
+         */
+        private GymMapIconTask injectGymMapIconTask(GymMapIconTask instance) {
+            BaseJobInjector.setJobManager(instance, jobQueue.get());
+            AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
+            AuthenticatedJobInjector.injectAuthService(instance, authService.get());
+            return instance;
+        }
+
+        /**
+         * The receiver gets only the JobManager from preferences2.
+         */
+        private NotificationActionsBroadcast injectNotificationActionsReceiver(
+                NotificationActionsBroadcast instance) {
+            NotificationActionsBroadcastInjector.injectJobManager(instance, preferences2.get());
+            return instance;
+        }
+
+        /**
+         * This job skips both job blocks. It receives only a DeviceManager, a DeviceUuid and the
+         * PreferenceStore.
+         */
+        private RegisterDeviceForPNsJob injectRegisterPushJob(RegisterDeviceForPNsJob instance) {
+            RegisterDeviceForPNsJobInjector.injectDeviceRepository(instance, deviceInfo.get());
+            RegisterDeviceForPNsJobInjector.injectPushTokenProvider(instance, analytics.get());
+            RegisterDeviceForPNsJobInjector.injectUserSession(instance, preferences.get());
+            return instance;
+        }
+
+        private TrainTogetherFilterDialog2 injectAuthTask(TrainTogetherFilterDialog2 instance) {
+            TrainTogetherFilterDialogFieldSetter.setPresenter(instance, tracker3.get());
+            return instance;
+        }
+
+        private ConversationAdapter2 injectConversationAdapter(ConversationAdapter2 instance) {
+            AdapterBinder.bind(instance, commentStore.get());
+            return instance;
+        }
+
+        private Player injectCacheBinder(Player instance) {
+            PlayerInjector.setCacheProvider(instance, cacheProvider.get());
+            return instance;
+        }
+
+        private GetMembershipJob injectProfileDataJob(GetMembershipJob instance) {
+            ResultJobInjector.injectPrefs(instance, preferences.get());
+            ResultJobInjector.injectAuthService(instance, authService.get());
+            ProfileJobInjector3.injectProfileApi(instance, profileApi.get());
+            ProfileJobInjector3.injectProjectApi(instance, projectApi.get());
+            // authService.get() runs twice for this job, once for ResultJobInjector and once here.
+            // With a binding that returns a new object per call, the job ends up holding two
+            // different AuthService instances; with a shared binding, both fields hold the same
+            // one.
+            ProfileJobInjector3.injectAuthService(instance, authService.get());
+            ProfileJobInjector3.injectSettings(instance, sessionStore2.get());
+            ProfileJobInjector3.injectGson(instance, gson.get());
+            ProfileJobInjector3.injectTracker(instance, analytics4.get());
+            return instance;
+        }
+
+        private GetVacationJob injectVacationJob(GetVacationJob instance) {
+            BaseJobInjector.setJobManager(instance, jobQueue.get());
+            AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
+            AuthenticatedJobInjector.injectAuthService(instance, authService.get());
+            VacationJobInjector.injectProfileService(instance, profileService.get());
+            return instance;
+        }
+
+        /**
+         * Result-job block plus UserSettings2 and the CacheManager held in analytics3.
+         */
+        private SyncJob injectSyncJob(SyncJob instance) {
+            ResultJobInjector.injectPrefs(instance, preferences.get());
+            ResultJobInjector.injectAuthService(instance, authService.get());
+            sync.SyncJobInjector.setSettings(instance, sessionStore2.get());
+            sync.SyncJobInjector.setCacheManager(instance, analytics3.get());
+            return instance;
+        }
+
+        private NotificationsActivity injectNotificationsActivity(NotificationsActivity instance) {
+            de.lorletec.ui.ai.BaseActivityInjector.setPreferences(instance, preferences.get());
+            de.lorletec.ui.ai.BaseActivityInjector.setSessionStore(instance, MemoizedProvider.lazy(sessionStore2));
+            de.lorletec.ui.ai.BaseActivityInjector.setPreferences2(instance, MemoizedProvider.lazy(preferences2));
+            de.lorletec.ui.ai.BaseActivityInjector.setAuthService(instance, MemoizedProvider.lazy(authService));
+            NotificationsActivityFieldSetter.setTracker(instance, tracker3.get());
+            return instance;
+        }
+
+        private RegisterFragment injectAuthFragment(RegisterFragment instance) {
+            LoginFragmentSetter.setNavigator(instance, sessionStore2.get());
+            LoginFragmentSetter.setEventBus(instance, jobQueue.get());
+            return instance;
+        }
+
+        private TrainTogetherJob injectProfileSettingsJob(TrainTogetherJob instance) {
+            BaseJobInjector.setJobManager(instance, jobQueue.get());
+            AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
+            AuthenticatedJobInjector.injectAuthService(instance, authService.get());
+            TrainTogetherInjector.injectProfileApi(instance, profileApi.get());
+            TrainTogetherInjector.injectSettings(instance, sessionStore2.get());
+            return instance;
+        }
+
+        /**
+         * All five dependencies are resolved as soon as the job is injected. Every provider listed
+         * must therefore be able to produce its value at that point, even if a given run of the
+         * job uses only some of them.
+         */
+        private ConversationSendJob injectConversationSendJob(
+                ConversationSendJob instance) {
+            ResultJobInjector.injectPrefs(instance, preferences.get());
+            ResultJobInjector.injectAuthService(instance, authService.get());
+            PoiHealthProfileInjector.injectConversationApi(instance, conversationApi.get());
+            PoiHealthProfileInjector.injectPoiApi(instance, poiApi.get());
+            PoiHealthProfileInjector.injectProfileApi(instance, profileApi.get());
+            PoiHealthProfileInjector.injectHealthApi(instance, healthApi.get());
+            PoiHealthProfileInjector.injectSettings(instance, sessionStore2.get());
+            return instance;
+        }
+
+        /**
+         * The JobManager reaches this activity twice: lazily through the base block, and resolved
+         * through ExportDataInjector.
+         */
+        private ExportPersonalDataActivity injectExportDataActivity(
+                ExportPersonalDataActivity instance) {
+            de.lorletec.ui.ai.BaseActivityInjector.setPreferences(instance, preferences.get());
+            de.lorletec.ui.ai.BaseActivityInjector.setSessionStore(instance, MemoizedProvider.lazy(sessionStore2));
+            de.lorletec.ui.ai.BaseActivityInjector.setPreferences2(instance, MemoizedProvider.lazy(preferences2));
+            de.lorletec.ui.ai.BaseActivityInjector.setAuthService(instance, MemoizedProvider.lazy(authService));
+            BaseActivityFieldSetter.setJobManager(instance, jobQueue.get());
+            ExportDataInjector.setPreferences2(instance, preferences2.get());
+            ExportPersonalDataActivityInjector.setProfileApi(instance, tracker3.get());
+            return instance;
+        }
+
+        private GetMenusJob injectMenuJob(GetMenusJob instance) {
+            BaseJobInjector.setJobManager(instance, jobQueue.get());
+            AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
+            AuthenticatedJobInjector.injectAuthService(instance, authService.get());
+            MenuJobInjector.setMenuService(instance, menuService.get());
+            return instance;
+        }
+
+        /**
+         * Authenticated-job block plus the ConversationApi.
+         */
+        private WebRtcCredsJob injectConversationReadJob(WebRtcCredsJob instance) {
+            BaseJobInjector.setJobManager(instance, jobQueue.get());
+            AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
+            AuthenticatedJobInjector.injectAuthService(instance, authService.get());
+            WebRtcCredsJobInjector.injectConversationApi(instance, conversationApi.get());
+            return instance;
+        }
+
+        /**
+         * ProfileSettingsInjector.setApi receives the ProfileService, not a raw API interface.
+         */
+        private LoadScoringJob injectProfileFetchJob(LoadScoringJob instance) {
+            BaseJobInjector.setJobManager(instance, jobQueue.get());
+            AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
+            AuthenticatedJobInjector.injectAuthService(instance, authService.get());
+            ProfileSettingsInjector.setApi(instance, profileService.get());
+            ProfileSettingsInjector.setSettings(instance, sessionStore2.get());
+            return instance;
+        }
+
+        private NotificationsAdapter injectNotificationsAdapter(NotificationsAdapter instance) {
+            NotificationsAdapterBinder.bindAdapterCallback(instance, commentStore.get());
+            return instance;
+        }
+
+        private RegisterDialogFragment injectAuthStepFragment(RegisterDialogFragment instance) {
+            FragmentThemeSetter.setTheme(instance, sessionStore2.get());
+            return instance;
+        }
+
+        private TrainerAdapter injectTrainerAdapter(TrainerAdapter instance) {
+            TrainerInjector.injectImageLoader(instance, commentStore.get());
+            return instance;
+        }
+
+        /**
+         * This dialog fills its base fields through ChatBaseInjector rather than
+         * BaseFragmentInjector. It also takes the PreferenceStore as its helper.
+         */
+        private ChatChooserDialogFragment injectMessagesView(ChatChooserDialogFragment instance) {
+            ChatBaseInjector.setJobManager(instance, jobQueue.get());
+            ChatBaseInjector.setPreferences2(instance, preferences2.get());
+            ChatChooserInjector.setConfig(instance, tracker3.get());
+            ChatChooserInjector.setHelper(instance, preferences.get());
+            return instance;
+        }
+
+        /**
+         * The JobManager and the ActivityService are both resolved when the service itself is
+         * injected, not later when they are first used.
+         */
+        private FCMService injectFcmService(FCMService instance) {
+            FCMServiceInjector.injectJobManager(instance, preferences2.get());
+            FCMServiceInjector.injectActivityService(instance, activityService.get());
+            return instance;
+        }
+
+        private ConversationMessagesJob injectGroupSyncJob(ConversationMessagesJob instance) {
+            BaseJobInjector.setJobManager(instance, jobQueue.get());
+            AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
+            AuthenticatedJobInjector.injectAuthService(instance, authService.get());
+            ConversationServiceInjector2.injectConversationService(instance, conversationService.get());
+            return instance;
+        }
+
+        private GroupCreateAdapter injectGroupCreateAdapter(GroupCreateAdapter instance) {
+            GroupCreateAdapterInjector.setCommentStore(instance, commentStore.get());
+            return instance;
+        }
+
+        private CustomerJob injectProjectJob(CustomerJob instance) {
+            ResultJobInjector.injectPrefs(instance, preferences.get());
+            ResultJobInjector.injectAuthService(instance, authService.get());
+            ShopJobInjector.setShopApi(instance, shopApi.get());
+            ShopJobInjector.setSettings(instance, sessionStore2.get());
+            return instance;
+        }
+
+        /**
+         * Fragment block: BaseFragmentInjector gets the jobQueue value, then
+         * BaseFragmentFieldSetter gets the JobManager. Fragment methods that use the block put
+         * these two calls first.
+         */
+        private NotificationsFragment injectNotificationsFragment(NotificationsFragment instance) {
+            BaseFragmentInjector.setJobManager(instance, jobQueue.get());
+            BaseFragmentFieldSetter.setPreferences2(instance, preferences2.get());
+            NotificationsFragmentInjector.setPreferences(instance, preferences.get());
+            NotificationsFragmentInjector.setSettings(instance, sessionStore2.get());
+            return instance;
+        }
+
+        /**
+         * Only the authenticated-job block is set here; this job gets no service of its own.
+         */
+        private RegisterJob2 injectAuthJob(RegisterJob2 instance) {
+            BaseJobInjector.setJobManager(instance, jobQueue.get());
+            AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
+            AuthenticatedJobInjector.injectAuthService(instance, authService.get());
+            return instance;
+        }
+
+        /**
+         * This fragment has no base-fragment calls. All six values come through
+         * BaseActivityInjector2 and are resolved at injection.
+         */
+        private TrainingAiFragment injectAiView(TrainingAiFragment instance) {
+            BaseActivityInjector2.setListener(instance, sessionStore2.get());
+            BaseActivityInjector2.setConfig(instance, fileStore.get());
+            BaseActivityInjector2.setDispatcher(instance, tracker2.get());
+            BaseActivityInjector2.setRepository(instance, sessionStore3.get());
+            BaseActivityInjector2.setRouter(instance, preferences2.get());
+            BaseActivityInjector2.setTracker(instance, analytics4.get());
+            return instance;
+        }
+
+        private CyneTecFragment injectCyneTecFragment(CyneTecFragment instance) {
+            Binder2.setSettings(instance, sessionStore2.get());
+            return instance;
+        }
+
+        private CategoryJob injectCategoryJob(CategoryJob instance) {
+            BaseJobInjector.setJobManager(instance, jobQueue.get());
+            AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
+            AuthenticatedJobInjector.injectAuthService(instance, authService.get());
+            CategoryJobInjector.setApi(instance, categoryApi.get());
+            CategoryJobInjector.setSettings(instance, sessionStore2.get());
+            return instance;
+        }
+
+        private NewsCategoryListJob injectCategorySyncJob(NewsCategoryListJob instance) {
+            ResultJobInjector.injectPrefs(instance, preferences.get());
+            ResultJobInjector.injectAuthService(instance, authService.get());
+            NewsServicesInjector.setNewsApi(instance, newsApi.get());
+            NewsServicesInjector.setSettings(instance, sessionStore2.get());
+            NewsServicesInjector.setAnalytics(instance, analytics4.get());
+            return instance;
+        }
+
+        private MembersAdapter injectMembersAdapter(MembersAdapter instance) {
+            MembersAdapterHelper.setup(instance, commentStore.get());
+            return instance;
+        }
+
+        /**
+         * This method resolves nine values per injection, the most in this class, so any of nine
+         * providers can abort it partway. It uses the fragment block, then FragmentInjector, then
+         * GymLocationsFragmentInjector.
+         */
+        private GymLocationsFragment injectPaymentFragment(GymLocationsFragment instance) {
+            BaseFragmentInjector.setJobManager(instance, jobQueue.get());
+            BaseFragmentFieldSetter.setPreferences2(instance, preferences2.get());
+            FragmentInjector.setSubscriptionState(instance, advertProvider.get());
+            FragmentInjector.setPreferences(instance, preferences.get());
+            GymLocationsFragmentInjector.setTheme(instance, tracker3.get());
+            GymLocationsFragmentInjector.setUserSession(instance, sessionStore2.get());
+            GymLocationsFragmentInjector.setJobPresenter(instance, jobPresenter.get());
+            GymLocationsFragmentInjector.setUrlBuilder(instance, tracker2.get());
+            GymLocationsFragmentInjector.setGuestPassConfig(instance, analytics4.get());
+            return instance;
+        }
+
+        private PoiCheckinJob injectUploadJob(PoiCheckinJob instance) {
+            ResultJobInjector.injectPrefs(instance, preferences.get());
+            ResultJobInjector.injectAuthService(instance, authService.get());
+            ShopJobMembersInjector.setCheckinApi(instance, checkinApi.get());
+            // The tracker comes from createUserCore(), which is invoked once per injected job,
+            // rather than from a provider field.
+            ShopJobMembersInjector.setTracker(instance, createUserCore());
+            ShopJobMembersInjector.setStore(instance, fileStore.get());
+            ShopJobMembersInjector.setSession(instance, sessionStore2.get());
+            return instance;
+        }
+
+        /**
+         * Fills the fields RegisterJob inherits for results, then the login-task auth service.
+         */
+        private de.lorletec.core.jobs.auth.RegisterJob injectRegisterJob(de.lorletec.core.jobs.auth.RegisterJob job) {
+            de.lorletec.api.job.base.ResultJobInjector.injectAppSettings(job, appSettingsProvider.get());
+            de.lorletec.api.job.base.ResultJobInjector.injectAuthService(job, authServiceProvider.get());
+            de.lorletec.core.jobs.auth.LoginTaskInjector.setAuthService(job, authServiceProvider.get());
+            return job;
+        }
+
+        /**
+         * Base fragment members, the message bus and job manager, are set before the
+         * settings-fragment members. All four values come from DoubleCheck providers, so they are
+         * component-wide instances.
+         */
+        private de.lorletec.ui.profile.edit.training.BodyData2Fragment injectBodyData2Fragment(de.lorletec.ui.profile.edit.training.BodyData2Fragment fragment) {
+            de.lorletec.ui.base.BaseFragmentInjector.injectMessageBus(fragment, messageBusProvider.get());
+            JobFragmentInjector.injectJobManager(fragment, jobManagerProvider.get());
+            de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectAppSettings(fragment, appSettingsProvider.get());
+            de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectUserSession(fragment, userSessionProvider.get());
+            return fragment;
+        }
+
+        private CommentsActivity injectCommentsActivity(CommentsActivity activity) {
+            de.lorletec.ui.base.ActivityInjector.injectAppSettings(activity, appSettingsProvider.get());
+            // These Lazy wrappers defer building UserSession, JobManager and AuthService until the
+            // activity calls get(). Each Lazy memoizes its value, and the providers behind them
+            // are DoubleCheck-wrapped. So the value is the same component-wide instance that eager
+            // injections receive.
+            de.lorletec.ui.base.ActivityInjector.injectUserSession(activity, DoubleCheck.lazy(userSessionProvider));
+            de.lorletec.ui.base.ActivityInjector.injectJobManager(activity, DoubleCheck.lazy(jobManagerProvider));
+            de.lorletec.ui.base.ActivityInjector.injectAuthService(activity, DoubleCheck.lazy(authServiceProvider));
+            MessageBusActivityInjector.injectMessageBus(activity, messageBusProvider.get());
+            // jobManagerProvider is DoubleCheck-wrapped, so this is the same JobManager the Lazy
+            // from 217 will return. Because this call is eager, the job manager is built during
+            // injection for this activity anyway.
+            de.lorletec.ui.comments.CommentsActivityInjector.injectJobManager(activity, jobManagerProvider.get());
+            de.lorletec.ui.comments.CommentsActivityInjector.injectProjectConfig(activity, projectConfigProvider.get());
+            return activity;
+        }
+
+        /**
+         * Same base activity injection as the other activities. The only extra member is the eager
+         * job manager, which again resolves the instance behind the lazy one.
+         */
+        private FnSubActivity injectFnSubActivity(FnSubActivity activity) {
+            de.lorletec.ui.base.ActivityInjector.injectAppSettings(activity, appSettingsProvider.get());
+            de.lorletec.ui.base.ActivityInjector.injectUserSession(activity, DoubleCheck.lazy(userSessionProvider));
+            de.lorletec.ui.base.ActivityInjector.injectJobManager(activity, DoubleCheck.lazy(jobManagerProvider));
+            de.lorletec.ui.base.ActivityInjector.injectAuthService(activity, DoubleCheck.lazy(authServiceProvider));
+            MessageBusActivityInjector.injectMessageBus(activity, messageBusProvider.get());
+            de.lorletec.ui.base.JobActivityInjector.injectJobManager(activity, jobManagerProvider.get());
+            return activity;
+        }
+
+        private de.lorletec.core.jobs.news.NewsListJob injectNewsListJob(de.lorletec.core.jobs.news.NewsListJob job) {
+            de.lorletec.api.job.base.ResultJobInjector.injectAppSettings(job, appSettingsProvider.get());
+            de.lorletec.api.job.base.ResultJobInjector.injectAuthService(job, authServiceProvider.get());
+            de.lorletec.core.jobs.news.NewsJobInjector.setNewsApi(job, newsApiProvider.get());
+            de.lorletec.core.jobs.news.NewsJobInjector.setSession(job, userSessionProvider.get());
+            de.lorletec.core.jobs.news.NewsJobInjector.setLanguage(job, localeSettingsProvider.get());
+            return job;
+        }
+
+        private GymDetailsActivity injectGymDetailsActivity(GymDetailsActivity activity) {
+            de.lorletec.ui.base.ActivityInjector.injectAppSettings(activity, appSettingsProvider.get());
+            de.lorletec.ui.base.ActivityInjector.injectUserSession(activity, DoubleCheck.lazy(userSessionProvider));
+            de.lorletec.ui.base.ActivityInjector.injectJobManager(activity, DoubleCheck.lazy(jobManagerProvider));
+            de.lorletec.ui.base.ActivityInjector.injectAuthService(activity, DoubleCheck.lazy(authServiceProvider));
+            DetailsInjector.setJobsCore(activity, createJobsCore());
+            GymDetailsInjector.setPresenter(activity, imageUrlResolverProvider.get());
+            GymDetailsInjector.setImageLoader(activity, deviceSettingsProvider.get());
+            GymDetailsInjector.setUrlBuilder(activity, serviceUrlsProvider.get());
+            GymDetailsInjector.setGuestPassConfig(activity, localeSettingsProvider.get());
+            return activity;
+        }
+
+        private GymLocationsFragment2 injectGymLocationsFragment(GymLocationsFragment2 fragment) {
+            de.lorletec.ui.base.BaseFragmentInjector.injectMessageBus(fragment, messageBusProvider.get());
+            JobFragmentInjector.injectJobManager(fragment, jobManagerProvider.get());
+            app.gyms.GymLocationsFragmentInjector.injectProjectConfig(fragment, projectConfigProvider.get());
+            app.gyms.GymLocationsFragmentInjector.injectUserSession(fragment, userSessionProvider.get());
+            app.gyms.GymLocationsFragmentInjector.injectAppSettings(fragment, appSettingsProvider.get());
+            app.gyms.GymLocationsFragmentInjector.injectServiceUrls(fragment, serviceUrlsProvider.get());
+            app.gyms.GymLocationsFragmentInjector.injectLocaleSettings(fragment, localeSettingsProvider.get());
+            return fragment;
+        }
+
+        private PayWithMobileWorkerJob injectPayWithMobileWorkerJob(PayWithMobileWorkerJob job) {
+            de.lorletec.api.job.PayWithMobileWorkerJobInjector.injectPaymentApi(job, paymentApiProvider.get());
+            // Gson is passed as a Lazy and built only when the job first calls get(). The payment
+            // API, by contrast, is resolved eagerly during injection.
+            de.lorletec.api.job.PayWithMobileWorkerJobInjector.injectGson(job, DoubleCheck.lazy(gsonProvider));
+            return job;
+        }
+
+        private de.lorletec.ui.auth.fragment.RegisterMagiclineFragment injectRegisterMagiclineFragment(de.lorletec.ui.auth.fragment.RegisterMagiclineFragment fragment) {
+            RegisterNavigatorSetter.setNavigator(fragment, userSessionProvider.get());
+            return fragment;
+        }
+
+        private de.lorletec.ui.profile.edit.training.BodyDataEditFragment injectBodyDataEditFragment(de.lorletec.ui.profile.edit.training.BodyDataEditFragment fragment) {
+            de.lorletec.ui.base.BaseFragmentInjector.injectMessageBus(fragment, messageBusProvider.get());
+            JobFragmentInjector.injectJobManager(fragment, jobManagerProvider.get());
+            de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectAppSettings(fragment, appSettingsProvider.get());
+            de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectUserSession(fragment, userSessionProvider.get());
+            return fragment;
+        }
+
+        private CommentsAdapter injectCommentsAdapter(CommentsAdapter adapter) {
+            de.lorletec.ui.comments.CommentsAdapterInjector.injectSession(adapter, appSettingsProvider.get());
+            de.lorletec.ui.comments.CommentsAdapterInjector.injectImageLoader(adapter, imageLoaderProvider.get());
+            de.lorletec.ui.comments.CommentsAdapterInjector.injectDateFormatter(adapter, dateFormatterProvider.get());
+            return adapter;
+        }
+
+        private de.lorletec.ui.ai.FoodplanFragment injectFoodplanFragment(de.lorletec.ui.ai.FoodplanFragment fragment) {
+            de.lorletec.ui.ai.BaseActivityInjector.setListener(fragment, userSessionProvider.get());
+            de.lorletec.ui.ai.BaseActivityInjector.setConfig(fragment, remoteConfigProvider.get());
+            de.lorletec.ui.ai.BaseActivityInjector.setDispatcher(fragment, serviceUrlsProvider.get());
+            de.lorletec.ui.ai.BaseActivityInjector.setRepository(fragment, localStoreProvider.get());
+            de.lorletec.ui.ai.BaseActivityInjector.setRouter(fragment, jobManagerProvider.get());
+            de.lorletec.ui.ai.BaseActivityInjector.setTracker(fragment, localeSettingsProvider.get());
+            return fragment;
+        }
+
+        private GetNewsByIdJob injectGetNewsByIdJob(GetNewsByIdJob job) {
+            de.lorletec.api.job.base.BaseJobInjector.injectMessageBus(job, messageBusProvider.get());
+            de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(job, appSettingsProvider.get());
+            de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(job, authServiceProvider.get());
+            de.lorletec.core.jobs.news.GetNewsByIdJobInjector.setNewsService(job, newsServiceProvider.get());
+            de.lorletec.core.jobs.news.GetNewsByIdJobInjector.setLanguage(job, localeSettingsProvider.get());
+            de.lorletec.core.jobs.news.GetNewsByIdJobInjector.setJobManager(job, jobManagerProvider.get());
+            return job;
+        }
+
+        /**
+         * Only the user session is shared here. The handler comes from createJobsCore(), which is
+         * called once per injection.
+         */
+        private de.lorletec.ui.gyms.tabs.CourseScheduleTab injectCourseScheduleTab(de.lorletec.ui.gyms.tabs.CourseScheduleTab tab) {
+            de.lorletec.ui.gyms.tabs.TabSetters.setUser(tab, userSessionProvider.get());
+            de.lorletec.ui.gyms.tabs.TabSetters.setHandler(tab, createJobsCore());
+            return tab;
+        }
+
+        /**
+         * Message bus and job manager come first, then app settings and user session. Each is a
+         * single component-wide instance.
+         */
+        private GymInfoFragment injectGymInfoFragment(GymInfoFragment fragment) {
+            de.lorletec.ui.base.BaseFragmentInjector.injectMessageBus(fragment, messageBusProvider.get());
+            JobFragmentInjector.injectJobManager(fragment, jobManagerProvider.get());
+            GymInfoFragmentInjector.injectAppSettings(fragment, appSettingsProvider.get());
+            GymInfoFragmentInjector.injectUserSession(fragment, userSessionProvider.get());
+            return fragment;
+        }
+
+        private BankEditFragment injectBankEditFragment(BankEditFragment fragment) {
+            BankEditFragmentInjector.injectProfileRepository(fragment, deviceSettingsProvider.get());
+            BankEditFragmentInjector.injectBankDataSource(fragment, profileServiceProvider.get());
+            BankEditFragmentInjector.injectSettingsProvider(fragment, userSessionProvider.get());
+            BankEditFragmentInjector.injectUrlProvider(fragment, serviceUrlsProvider.get());
+            return fragment;
+        }
+
+        /**
+         * This job receives only the base members: message bus, preferences and auth service.
+         * There are no job-specific setters.
+         */
+        private de.lorletec.core.jobs.auth.CheckEmailJob injectCheckEmailJob(de.lorletec.core.jobs.auth.CheckEmailJob job) {
+            de.lorletec.api.job.base.BaseJobInjector.injectMessageBus(job, messageBusProvider.get());
+            de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(job, appSettingsProvider.get());
+            de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(job, authServiceProvider.get());
+            return job;
+        }
+
+        /**
+         * The profile API and user session are shared instances. The cache comes from
+         * createUserCore() on each injection.
+         */
+        private de.lorletec.core.jobs.ai.TrainOnboardingJob injectTrainOnboardingJob(de.lorletec.core.jobs.ai.TrainOnboardingJob job) {
+            de.lorletec.api.job.base.ResultJobInjector.injectAppSettings(job, appSettingsProvider.get());
+            de.lorletec.api.job.base.ResultJobInjector.injectAuthService(job, authServiceProvider.get());
+            de.lorletec.core.jobs.ai.ProfileJobInjector.setProfileApi(job, profileApiProvider.get());
+            de.lorletec.core.jobs.ai.ProfileJobInjector.setCache(job, createUserCore());
+            de.lorletec.core.jobs.ai.ProfileJobInjector.setSettings(job, userSessionProvider.get());
+            return job;
+        }
+
+        // Builds the first group of scoped providers; the second group depends on these.
+        private void initializeCore(AppModule appModule, ApiModule apiModule, Context context, r lifecycleOwner, Resources resources) {
+            // InstanceFactory.create rejects a null instance, so a null context fails here rather
+            // than at first use. Every factory below stores the provider object it is given at
+            // create time, not a reference to the field. A field must therefore be assigned before
+            // the line that passes it on. Moving a line above the one that assigns its input would
+            // hand that factory a null provider.
+            contextProvider = InstanceFactory.create(context);
+            // Gson is held by DoubleCheck, so AppSettings, RemoteConfig, UserSession,
+            // DeviceSettings, RestClient and LocalStore all share one instance. The raw-typed
+            // local holds the same provider as the field.
+            Provider gson = gsonProvider = DoubleCheck.provider(AppModule_ProvideGsonFactory.create(appModule));
+            // appSettingsProvider is assigned inside this expression, and LocaleSettings depends
+            // only on it. ProjectConfig on 358 and most later providers read the field, so it must
+            // be set here first.
+            localeSettingsProvider = DoubleCheck.provider(LocaleSettings_Factory.create(appSettingsProvider = DoubleCheck.provider(AppSettings_Factory.create(contextProvider, gson))));
+            remoteConfigProvider = DoubleCheck.provider(AppModule_ProvideRemoteConfigFactory.create(appModule, contextProvider, gsonProvider));
+            Provider projectConfig = projectConfigProvider = DoubleCheck.provider(ProjectConfig_Factory.create(contextProvider, appSettingsProvider));
+            // UserSession takes the remoteConfig and projectConfig providers assigned on the two
+            // lines above. The request interceptor on 360 takes this provider, so the order of 357
+            // to 360 is fixed.
+            Provider userSession = userSessionProvider = DoubleCheck.provider(AppModule_ProvideUserSessionFactory.create(appModule, contextProvider, appSettingsProvider, remoteConfigProvider, projectConfig, gsonProvider));
+            requestInterceptorProvider = DoubleCheck.provider(ApiModule_ProvideRequestInterceptorFactory.create(apiModule, appSettingsProvider, localeSettingsProvider, userSession));
+            // The client is held by DoubleCheck and needs only the module. The Downloader in
+            // initializeServices takes this same provider, so REST calls and downloads use one
+            // client instance.
+            Provider httpClient = httpClientProvider = DoubleCheck.provider(ApiModule_ProvideHttpClientFactory.create(apiModule));
+            // restClientProvider is assigned inside this expression. Every Api provider below
+            // reads that field, so this line must stay ahead of them. RestClient takes the request
+            // interceptor, so 360 must come first, and 360 in turn needs the userSession provider
+            // from 359.
+            authApiProvider = DoubleCheck.provider(ApiModule_ProvideAuthApiFactory.create(apiModule, restClientProvider = DoubleCheck.provider(ApiModule_ProvideRestClientFactory.create(apiModule, contextProvider, requestInterceptorProvider, httpClient, gsonProvider))));
+            profileApiProvider = DoubleCheck.provider(ApiModule_ProvideProfileApiFactory.create(apiModule, restClientProvider));
+            // Unlike its neighbours, this is the bare factory and is not wrapped in DoubleCheck.
+            // Every get() on userCoreProvider therefore builds a new UserCore instead of sharing
+            // one. The cast succeeds only while UserCore_Factory.create returns that type.
+            UserCore_Factory userCoreFactory = (UserCore_Factory) (userCoreProvider = UserCore_Factory.create(gsonProvider));
+            authServiceFitnessProvider = DoubleCheck.provider(AuthServiceFitness_Factory.create(authApiProvider, profileApiProvider, userSessionProvider, userCoreFactory));
+            shopApiProvider = DoubleCheck.provider(ApiModule_ProvideShopApiFactory.create(apiModule, restClientProvider));
+            // adApiProvider is assigned inline and is read only by AdService. AdService also needs
+            // the userSession provider from 359.
+            adServiceProvider = DoubleCheck.provider(AdService_Factory.create(adApiProvider = DoubleCheck.provider(ApiModule_ProvideAdApiFactory.create(apiModule, restClientProvider)), userSessionProvider));
+            deviceSettingsProvider = DoubleCheck.provider(DeviceSettings_Factory.create(contextProvider, gsonProvider));
+            // ServiceUrls takes deviceSettingsProvider, assigned on the line above.
+            // ImageUrlResolver on 370 takes this provider, so the three lines must stay in this
+            // order.
+            Provider serviceUrls = serviceUrlsProvider = DoubleCheck.provider(ServiceUrls_Factory.create(AppInfo_Factory.create(), deviceSettingsProvider, appSettingsProvider, userSessionProvider));
+            imageUrlResolverProvider = DoubleCheck.provider(ImageUrlResolver_Factory.create(appSettingsProvider, serviceUrls));
+            projectApiProvider = DoubleCheck.provider(ApiModule_ProvideProjectApiFactory.create(apiModule, restClientProvider));
+            refreshTokenApiProvider = DoubleCheck.provider(ApiModule_ProvideRefreshTokenApiFactory.create(apiModule, restClientProvider));
+            // deviceApiProvider is assigned inline and is consumed only by DeviceRepository.
+            // AuthService on 451 needs deviceRepositoryProvider.
+            deviceRepositoryProvider = DoubleCheck.provider(ApiModule_ProvideDeviceRepositoryFactory.create(apiModule, deviceApiProvider = DoubleCheck.provider(ApiModule_ProvideDeviceApiFactory.create(apiModule, restClientProvider)), appSettingsProvider));
+            // The job manager is assigned last and nothing in this method reads it.
+            // initializeServices does read it, for LocalStore and LinkNavigator, so initializeCore
+            // must run before initializeServices.
+            jobManagerProvider = DoubleCheck.provider(AppModule_ProvideJobManagerFactory.create(appModule, contextProvider));
+        }
+
+        /**
+         * Both members come from providers assigned in initializeServices. The date formatter is
+         * the same one RelativeTimeFormatter wraps.
+         */
+        private PostView injectPostView(PostView view) {
+            PostViewInjector.injectDateFormatter(view, dateFormatterProvider.get());
+            PostViewInjector.injectImageLoader(view, imageLoaderProvider.get());
+            return view;
+        }
+
+        private FullScreenPlayerActivity injectFullScreenPlayerActivity(FullScreenPlayerActivity activity) {
+            de.lorletec.ui.base.ActivityInjector.injectAppSettings(activity, appSettingsProvider.get());
+            de.lorletec.ui.base.ActivityInjector.injectUserSession(activity, DoubleCheck.lazy(userSessionProvider));
+            de.lorletec.ui.base.ActivityInjector.injectJobManager(activity, DoubleCheck.lazy(jobManagerProvider));
+            de.lorletec.ui.base.ActivityInjector.injectAuthService(activity, DoubleCheck.lazy(authServiceProvider));
+            MessageBusActivityInjector.injectMessageBus(activity, messageBusProvider.get());
+            de.lorletec.ui.videos.FullScreenPlayerAccessor.setPlayer(activity, jobManagerProvider.get());
+            de.lorletec.ui.videos.FullScreenPlayerAccessor.setPlaylist(activity, playlistProvider.get());
+            return activity;
+        }
+
+        private de.lorletec.core.jobs.news.GetNewsCitiesJob injectGetNewsCitiesJob(de.lorletec.core.jobs.news.GetNewsCitiesJob job) {
+            de.lorletec.api.job.base.BaseJobInjector.injectMessageBus(job, messageBusProvider.get());
+            de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(job, appSettingsProvider.get());
+            de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(job, authServiceProvider.get());
+            de.lorletec.core.jobs.news.GetNewsCitiesJobInjector.setNewsService(job, newsServiceProvider.get());
+            return job;
+        }
+
+        /**
+         * All three members are component-wide instances from DoubleCheck providers.
+         */
+        private PoiTitleAdapter injectPoiTitleAdapter(PoiTitleAdapter adapter) {
+            PoiAdapterInjector.setEventBus(adapter, messageBusProvider.get());
+            PoiAdapterInjector.setSearchService(adapter, jobManagerProvider.get());
+            PoiAdapterInjector.setAppSettings(adapter, appSettingsProvider.get());
+            return adapter;
+        }
+
+        private de.lorletec.ui.auth.fragment.RegisterFragment injectRegisterFragment(de.lorletec.ui.auth.fragment.RegisterFragment fragment) {
+            de.lorletec.ui.base.BaseFragmentInjector.injectMessageBus(fragment, messageBusProvider.get());
+            JobFragmentInjector.injectJobManager(fragment, jobManagerProvider.get());
+            de.lorletec.ui.auth.fragment.RegisterFragmentInjector.injectProjectConfig(fragment, projectConfigProvider.get());
+            de.lorletec.ui.auth.fragment.RegisterFragmentInjector.injectGson(fragment, gsonProvider.get());
+            return fragment;
+        }
+
+        private de.lorletec.ui.profile.edit.BankDataFragment injectBankDataFragment(de.lorletec.ui.profile.edit.BankDataFragment fragment) {
+            de.lorletec.ui.base.BaseFragmentInjector.injectMessageBus(fragment, messageBusProvider.get());
+            JobFragmentInjector.injectJobManager(fragment, jobManagerProvider.get());
+            de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectAppSettings(fragment, appSettingsProvider.get());
+            de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectUserSession(fragment, userSessionProvider.get());
+            return fragment;
+        }
+
+        /**
+         * Base authenticated-job members come first, then the profile API built on the shared
+         * RestClient.
+         */
+        private de.lorletec.core.jobs.routines.LoadRoutinesJob injectLoadRoutinesJob(de.lorletec.core.jobs.routines.LoadRoutinesJob job) {
+            de.lorletec.api.job.base.BaseJobInjector.injectMessageBus(job, messageBusProvider.get());
+            de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(job, appSettingsProvider.get());
+            de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(job, authServiceProvider.get());
+            de.lorletec.core.jobs.routines.LoadRoutinesJobInjector.setProfileApi(job, profileApiProvider.get());
+            return job;
+        }
+
+        private de.lorletec.ui.profile.edit.training.MuscleDistributionFragment injectMuscleDistributionFragment(de.lorletec.ui.profile.edit.training.MuscleDistributionFragment fragment) {
+            de.lorletec.ui.base.BaseFragmentInjector.injectMessageBus(fragment, messageBusProvider.get());
+            JobFragmentInjector.injectJobManager(fragment, jobManagerProvider.get());
+            de.lorletec.ui.profile.edit.training.MuscleDistributionFragmentInjector.injectAppSettings(fragment, appSettingsProvider.get());
+            de.lorletec.ui.profile.edit.training.MuscleDistributionFragmentInjector.injectProjectConfig(fragment, projectConfigProvider.get());
+            de.lorletec.ui.profile.edit.training.MuscleDistributionFragmentInjector.injectUserSession(fragment, userSessionProvider.get());
+            return fragment;
+        }
+
+        // Builds the second group of scoped providers on top of those from initializeCore.
+        private void initializeServices(AppModule appModule, ApiModule apiModule, Context context, r lifecycleOwner, Resources resources) {
+            // Reads the appSettings, remoteConfig, jobManager and gson providers that
+            // initializeCore assigned. Calling this method first would pass null providers to
+            // LocalStore.
+            localStoreProvider = DoubleCheck.provider(LocalStore_Factory.create(appSettingsProvider, remoteConfigProvider, jobManagerProvider, gsonProvider));
+            deviceInfoProvider = DoubleCheck.provider(DeviceInfo_Factory.create(contextProvider));
+            poiApiProvider = DoubleCheck.provider(ApiModule_ProvidePoiApiFactory.create(apiModule, restClientProvider));
+            // lifecycleOwnerProvider is created inside this argument list, and UserRepository is
+            // its only consumer here. UserRepository is DoubleCheck-wrapped, so it is built at
+            // most once, from the lifecycleOwner given to this method. The (Provider) cast changes
+            // only the static type, not the instance.
+            Provider userRepository = userRepositoryProvider = DoubleCheck.provider(AppModule_ProvideUserRepositoryFactory.create(appModule, lifecycleOwnerProvider = InstanceFactory.create(lifecycleOwner), userSessionProvider, (Provider) appSettingsProvider, remoteConfigProvider, userCoreProvider, projectApiProvider, profileApiProvider, localStoreProvider, requestInterceptorProvider));
+            poiServiceProvider = DoubleCheck.provider(PoiService_Factory.create(poiApiProvider, userRepository, localeSettingsProvider));
+            integrationsApiProvider = DoubleCheck.provider(ApiModule_ProvideIntegrationsApiFactory.create(apiModule, restClientProvider));
+            Provider healthApi = healthApiProvider = DoubleCheck.provider(ApiModule_ProvideHealthApiFactory.create(apiModule, restClientProvider));
+            // AuthService takes 22 providers, and each one must already be assigned. This is why
+            // localStore, deviceInfo, poiService, integrationsApi and healthApi are set on the
+            // lines above. ProfileService on 458 takes authServiceProvider in turn, so it must
+            // stay below this line.
+            authServiceProvider = DoubleCheck.provider(AuthService_Factory.create(contextProvider, authApiProvider, authServiceFitnessProvider, shopApiProvider, adServiceProvider, imageUrlResolverProvider, projectApiProvider, refreshTokenApiProvider, profileApiProvider, deviceRepositoryProvider, localStoreProvider, deviceSettingsProvider, requestInterceptorProvider, appSettingsProvider, remoteConfigProvider, userCoreProvider, localeSettingsProvider, deviceInfoProvider, userSessionProvider, poiServiceProvider, integrationsApiProvider,
+                    healthApi));
+            courseApiProvider = DoubleCheck.provider(ApiModule_ProvideCourseApiFactory.create(apiModule, restClientProvider));
+            newsApiProvider = DoubleCheck.provider(ApiModule_ProvideNewsApiFactory.create(apiModule, restClientProvider));
+            Provider eventRouter = eventRouterProvider = DoubleCheck.provider(EventRouter_Factory.create());
+            // ProfileSynchronizer takes the EventRouter provider from 455, which has no inputs of
+            // its own. The (Provider) casts change only the static type.
+            profileSynchronizerProvider = DoubleCheck.provider(ProfileSynchronizer_Factory.create((Provider) profileApiProvider, userSessionProvider, remoteConfigProvider, eventRouter, (Provider) appSettingsProvider));
+            // MessageBus is set here, before LinkNavigator on 467, which takes it. Most inject
+            // methods also read it, so no member injection may happen before initializeServices
+            // completes.
+            messageBusProvider = DoubleCheck.provider(AppModule_ProvideMessageBusFactory.create(appModule));
+            // ProfileService needs both authServiceProvider and userRepositoryProvider, so it has
+            // to come after 447 and 451.
+            profileServiceProvider = DoubleCheck.provider(ProfileService_Factory.create(profileApiProvider, localStoreProvider, userCoreProvider, integrationsApiProvider, poiServiceProvider, projectApiProvider, deviceSettingsProvider, appSettingsProvider, remoteConfigProvider, localeSettingsProvider, authServiceProvider, userRepositoryProvider));
+            contentApiProvider = DoubleCheck.provider(ApiModule_ProvideContentApiFactory.create(apiModule, restClientProvider));
+            bookingApiProvider = DoubleCheck.provider(ApiModule_ProvideBookingApiFactory.create(apiModule, restClientProvider));
+            paymentApiProvider = DoubleCheck.provider(ApiModule_ProvidePaymentApiFactory.create(apiModule, restClientProvider));
+            subscriptionApiProvider = DoubleCheck.provider(ApiModule_ProvideSubscriptionApiFactory.create(apiModule, restClientProvider));
+            downloaderProvider = DoubleCheck.provider(Downloader_Factory.create(contextProvider, httpClientProvider));
+            imageLoaderProvider = DoubleCheck.provider(ImageLoader_Factory.create(contextProvider));
+            // dateFormatterProvider is assigned inside the argument. As a result,
+            // RelativeTimeFormatter and every direct DateFormatter consumer, such as PostView and
+            // CommentsAdapter, share one formatter.
+            relativeTimeFormatterProvider = DoubleCheck.provider(RelativeTimeFormatter_Factory.create(dateFormatterProvider = DoubleCheck.provider(AppModule_ProvideDateFormatterFactory.create(appModule))));
+            linkHandlerProvider = DoubleCheck.provider(LinkHandler_Factory.create());
+            // LinkNavigator reads the jobManager provider from initializeCore and the messageBus
+            // provider from 457.
+            linkNavigatorProvider = DoubleCheck.provider(LinkNavigator_Factory.create(jobManagerProvider, appSettingsProvider, messageBusProvider));
+        }
+
+        /**
+         * Every member except the user core comes from a DoubleCheck provider. The user core is
+         * produced by createUserCore() for each fragment injected.
+         */
+        private FeedFragment injectFeedFragment(FeedFragment fragment) {
+            FeedFragmentInjector.injectTimeFormatter(fragment, relativeTimeFormatterProvider.get());
+            FeedFragmentInjector.injectJobManager(fragment, jobManagerProvider.get());
+            FeedFragmentInjector.injectMessageBus(fragment, messageBusProvider.get());
+            FeedFragmentInjector.injectAppSettings(fragment, appSettingsProvider.get());
+            FeedFragmentInjector.injectUserSession(fragment, userSessionProvider.get());
+            FeedFragmentInjector.injectLinkHandler(fragment, linkHandlerProvider.get());
+            FeedFragmentInjector.injectUserCore(fragment, createUserCore());
+            return fragment;
+        }
+
+        /**
+         * Base activity members come first. The gallery then receives the job manager, image URL
+         * resolver, user session and image loader eagerly. As a result, the lazily injected job
+         * manager and session are already built by the time injection returns.
+         */
+        private GalleryActivity injectGalleryActivity(GalleryActivity activity) {
+            de.lorletec.ui.base.ActivityInjector.injectAppSettings(activity, appSettingsProvider.get());
+            de.lorletec.ui.base.ActivityInjector.injectUserSession(activity, DoubleCheck.lazy(userSessionProvider));
+            de.lorletec.ui.base.ActivityInjector.injectJobManager(activity, DoubleCheck.lazy(jobManagerProvider));
+            de.lorletec.ui.base.ActivityInjector.injectAuthService(activity, DoubleCheck.lazy(authServiceProvider));
+            MessageBusActivityInjector.injectMessageBus(activity, messageBusProvider.get());
+            de.lorletec.ui.image.GalleryActivityInjector.injectJobManager(activity, jobManagerProvider.get());
+            de.lorletec.ui.image.GalleryActivityInjector.injectImageUrlResolver(activity, imageUrlResolverProvider.get());
+            de.lorletec.ui.image.GalleryActivityInjector.injectUserSession(activity, userSessionProvider.get());
+            de.lorletec.ui.image.GalleryActivityInjector.injectImageLoader(activity, imageLoaderProvider.get());
+            return activity;
+        }
+
+        private de.lorletec.core.jobs.news.GetNewsPollJob injectGetNewsPollJob(de.lorletec.core.jobs.news.GetNewsPollJob job) {
+            de.lorletec.api.job.base.BaseJobInjector.injectMessageBus(job, messageBusProvider.get());
+            de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(job, appSettingsProvider.get());
+            de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(job, authServiceProvider.get());
+            de.lorletec.core.jobs.news.GetNewsPollJobInjector.setNewsService(job, newsServiceProvider.get());
+            return job;
+        }
+
+        private de.lorletec.ui.profile.edit.training.BodyDataFragment injectBodyDataFragment(de.lorletec.ui.profile.edit.training.BodyDataFragment fragment) {
+            de.lorletec.ui.base.BaseFragmentInjector.injectMessageBus(fragment, messageBusProvider.get());
+            JobFragmentInjector.injectJobManager(fragment, jobManagerProvider.get());
+            de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectAppSettings(fragment, appSettingsProvider.get());
+            de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectUserSession(fragment, userSessionProvider.get());
+            return fragment;
+        }
+
+        private de.lorletec.ui.auth.fragment.RegisterCodeFragment injectRegisterCodeFragment(de.lorletec.ui.auth.fragment.RegisterCodeFragment fragment) {
+            de.lorletec.ui.auth.fragment.FragmentThemeSetterAlt.setTheme(fragment, userSessionProvider.get());
+            return fragment;
+        }
+
+        /**
+         * The view model receives only the shared image loader, which is built from the context
+         * alone.
+         */
+        private EventStarViewModel injectEventStarViewModel(EventStarViewModel viewModel) {
+            EventStarViewModelInjector.setImageLoader(viewModel, imageLoaderProvider.get());
+            return viewModel;
+        }
+
+    /**
+     * Fills an ActivityApiJob. The job queue, preferences and auth service go through the shared
+     * BaseJobInjector and AuthenticatedJobInjector, followed by the injectors specific to this
+     * job. Every other AuthenticatedJob method below starts with the same three calls.
+     */
+    private de.lorletec.core.jobs.activity.ActivityApiJob injectActivityApiJob(de.lorletec.core.jobs.activity.ActivityApiJob job) {
+      de.lorletec.api.job.base.BaseJobInjector.injectJobQueue(job, jobQueue.get());
+      de.lorletec.core.jobs.AuthenticatedJobInjector.injectPreferences(job, preferences.get());
+      de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(job, authService.get());
+      de.lorletec.core.jobs.activity.ActivityApiJobInjector.injectUserSettings(job, sessionStore2.get());
+      de.lorletec.core.jobs.activity.ActivityApiJobInjector.injectActivityApi(job, activityApi.get());
+      return job;
+    }
+
+    private de.lorletec.ui.profile.edit.training.TrainingPlanFragment injectTrainingPlanFragment(de.lorletec.ui.profile.edit.training.TrainingPlanFragment fragment) {
+      de.lorletec.ui.base.FragmentJobQueueInjector.injectJobQueue(fragment, jobQueue.get());
+      // Fragments receive preferences2 through BaseFragmentInjector.injectJobManager. This happens
+      // right after the job queue, before the fragment's own injector runs.
+      BaseFragmentInjector.injectJobManager(fragment, preferences2.get());
+      de.lorletec.ui.profile.edit.training.TrainingPlanFragmentInjector.injectPreferences(fragment, preferences.get());
+      de.lorletec.ui.profile.edit.training.TrainingPlanFragmentInjector.injectImageManager(fragment, imageManager.get());
+      return fragment;
+    }
+
+    /**
+     * Each create call receives the current value of the fields passed to it, not a live link to
+     * the field. Any field a factory reads must therefore already hold its provider when that
+     * factory is built. appConfig, preferences, preferences2, jobQueue, sessionStore2,
+     * advertProvider, accountStore, context, newsApi, healthApi, projectApi and courseApi are read
+     * here but assigned outside this method, so they must be set before it runs. Swapping two
+     * lines here so that a consumer comes before the provider it reads would hand that consumer a
+     * null provider.
+     */
+    private void initializeServices(ServiceModule serviceModule, app.di2.ApiModule apiModule, Context context, r lifecycle, Resources resources) {
+      // activityApi must come before activityService, which is built from it.
+      this.activityApi = ki.a_2.c(app.di2.ActivityApiProvider.create(apiModule, this.appConfig));
+      // resources must be assigned before bannerProvider, because HomeJobPresenterFactory.create
+      // takes this.resources.
+      this.resources = ki.c_2.a(resources);
+      this.bannerProvider = ki.a_2.c(app.jobcache.HomeJobPresenterFactory.create(this.preferences2, this.preferences, this.jobQueue, this.resources, this.advertProvider, this.sessionStore2));
+      this.conversationApi = ki.a_2.c(app.di2.ConversationApiProvider.create(apiModule, this.appConfig));
+      // One factory instance serves two purposes. It is stored as the chatClient provider, and it
+      // is handed straight to ActivityActionsFactory, so navigator and chatClient share the same
+      // ShareTextBuilder source.
+      app.feed.ShareTextBuilderFactory shareTextBuilderFactory = app.feed.ShareTextBuilderFactory.create(this.context, this.preferences);
+      this.chatClient = shareTextBuilderFactory;
+      this.navigator = ki.a_2.c(feed.ActivityActionsFactory.create(this.preferences2, shareTextBuilderFactory));
+      // Depends on activityApi, assigned above.
+      this.activityService = ki.a_2.c(ActivityService_Factory.create(this.activityApi));
+      // Depends on conversationApi, assigned above.
+      this.conversationService = ki.a_2.c(ConversationService_Factory.create(this.conversationApi));
+      this.userApi = ki.a_2.c(app.di2.UserApiProvider.create(apiModule, this.appConfig));
+      // Depends on userApi, assigned on the line above, plus preferences and accountStore.
+      this.userService = ki.a_2.c(UserService_Factory.create(this.userApi, this.preferences, this.accountStore));
+      this.newsService = ki.a_2.c(NewsService_Factory.create(this.newsApi));
+      this.mibenixApi = ki.a_2.c(app.di2.MibenixApiFactory.create(apiModule, this.appConfig));
+      this.categoryApi = ki.a_2.c(app.di2.CategoryApiProvider.create(apiModule, this.appConfig));
+      // Depends on categoryApi, assigned on the line above.
+      this.categoryService = ki.a_2.c(CategoryService_Factory.create(this.categoryApi));
+      this.menuApi = ki.a_2.c(app.di2.MenuApiFactory.create(apiModule, this.appConfig));
+      // Depends on menuApi, assigned on the line above.
+      this.menuService = ki.a_2.c(MenuService_Factory.create(this.menuApi));
+      this.audioPlayer = ki.a_2.c(app.di2.ConfigServiceFactory.create(apiModule, this.appConfig));
+      this.apiClient = ki.a_2.c(app.di2.IApiProvider.create(apiModule, this.appConfig));
+      this.healthService = ki.a_2.c(HealthService_Factory.create(this.healthApi));
+      this.projectService = ki.a_2.c(ProjectService_Factory.create(this.projectApi));
+      this.courseService = ki.a_2.c(CourseService_Factory.create(this.courseApi));
+      this.albumApi = ki.a_2.c(app.di2.AlbumApiProvider.create(apiModule, this.appConfig));
+    }
+
+    /**
+     * The only binder here that receives a job queue. The other binders get settings, services or
+     * a job launcher, but no queue.
+     */
+    private stream.QuickLinksBinder injectQuickLinksBinder(stream.QuickLinksBinder quickLinksBinder) {
+      AdapterInjector.injectGlideUtils(quickLinksBinder, commentStore.get());
+      AdapterInjector.injectJobManager(quickLinksBinder, preferences2.get());
+      AdapterInjector.injectJobQueue(quickLinksBinder, jobQueue.get());
+      AdapterInjector.injectServiceUrls(quickLinksBinder, tracker.get());
+      return quickLinksBinder;
+    }
+
+    /**
+     * CourseJob takes preferences and the auth service through ResultJobInjector rather than
+     * AuthenticatedJobInjector. Unlike the AuthenticatedJob methods, no job queue is injected.
+     * AuthProfileJob and AuthCleanupJob follow the same pattern.
+     */
+    private de.lorletec.core.jobs.course.CourseJob injectCourseJob(de.lorletec.core.jobs.course.CourseJob job) {
+      de.lorletec.api.job.base.ResultJobInjector.injectPreferences(job, preferences.get());
+      de.lorletec.api.job.base.ResultJobInjector.injectAuthService(job, authService.get());
+      de.lorletec.core.jobs.course.CourseJobInjector.injectCourseApi(job, courseApi.get());
+      de.lorletec.core.jobs.course.CourseJobInjector.injectUserSettings(job, sessionStore2.get());
+      return job;
+    }
+
+    private de.lorletec.core.jobs.activity.ActivityProfileJob injectActivityProfileJob(de.lorletec.core.jobs.activity.ActivityProfileJob job) {
+      de.lorletec.api.job.base.BaseJobInjector.injectJobQueue(job, jobQueue.get());
+      de.lorletec.core.jobs.AuthenticatedJobInjector.injectPreferences(job, preferences.get());
+      de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(job, authService.get());
+      de.lorletec.core.jobs.activity.ActivityProfileJobInjector.injectProfileService(job, profileService.get());
+      de.lorletec.core.jobs.activity.ActivityProfileJobInjector.injectUserSettings(job, sessionStore2.get());
+      return job;
+    }
+
+    private de.lorletec.core.jobs.activity.ActivityServiceJob injectActivityServiceJob(de.lorletec.core.jobs.activity.ActivityServiceJob job) {
+      de.lorletec.api.job.base.BaseJobInjector.injectJobQueue(job, jobQueue.get());
+      de.lorletec.core.jobs.AuthenticatedJobInjector.injectPreferences(job, preferences.get());
+      de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(job, authService.get());
+      de.lorletec.core.jobs.activity.ActivityServiceJobInjector.injectActivityService(job, activityService.get());
+      return job;
+    }
+
+    private posts.PostFragment injectPostFragment(posts.PostFragment fragment) {
+      de.lorletec.ui.base.FragmentJobQueueInjector.injectJobQueue(fragment, jobQueue.get());
+      BaseFragmentInjector.injectJobManager(fragment, preferences2.get());
+      posts.PostFragmentInjector.injectImageManager(fragment, imageManager.get());
+      posts.PostFragmentInjector.injectUserSettings(fragment, sessionStore2.get());
+      return fragment;
+    }
+
+    private DataExportJob injectDataExportJob(DataExportJob dataExportJob) {
+      de.lorletec.api.job.base.BaseJobInjector.injectJobQueue(dataExportJob, jobQueue.get());
+      de.lorletec.core.jobs.AuthenticatedJobInjector.injectPreferences(dataExportJob, preferences.get());
+      de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(dataExportJob, authService.get());
+      DataExportJobInjector.injectProfileService(dataExportJob, profileService.get());
+      return dataExportJob;
+    }
+
+    private de.lorletec.ui.profile.edit.training.TrainingDetailFragment injectTrainingDetailFragment(de.lorletec.ui.profile.edit.training.TrainingDetailFragment fragment) {
+      de.lorletec.ui.base.FragmentJobQueueInjector.injectJobQueue(fragment, jobQueue.get());
+      BaseFragmentInjector.injectJobManager(fragment, preferences2.get());
+      de.lorletec.ui.profile.edit.training.TrainingDetailFragmentInjector.injectPreferences(fragment, preferences.get());
+      de.lorletec.ui.profile.edit.training.TrainingDetailFragmentInjector.injectUserSettings(fragment, sessionStore2.get());
+      return fragment;
+    }
+
+    private de.lorletec.core.jobs.profile.ProfileJob injectProfileJob(de.lorletec.core.jobs.profile.ProfileJob job) {
+      de.lorletec.api.job.base.BaseJobInjector.injectJobQueue(job, jobQueue.get());
+      de.lorletec.core.jobs.AuthenticatedJobInjector.injectPreferences(job, preferences.get());
+      de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(job, authService.get());
+      de.lorletec.core.jobs.profile.ProfileJobInjector.injectProfileService(job, profileService.get());
+      de.lorletec.core.jobs.profile.ProfileJobInjector.injectUserSettings(job, sessionStore2.get());
+      // The account state comes from the accountState() method here. injectAuthProfileJob instead
+      // passes the accountState field itself through ki.a_2.b. Keep each call site as it is when
+      // editing either one.
+      de.lorletec.core.jobs.profile.ProfileJobInjector.injectAccountState(job, accountState());
+      return job;
+    }
+
+    private de.lorletec.ui.home.community.CommunityHomeItemBinder injectCommunityHomeItemBinder(de.lorletec.ui.home.community.CommunityHomeItemBinder binder) {
+      de.lorletec.ui.home.community.CommunityHomeItemBinderInjector.injectUserSettings(binder, sessionStore2.get());
+      return binder;
+    }
+
+    private de.lorletec.core.jobs.activity.ActivityListJob injectActivityListJob(de.lorletec.core.jobs.activity.ActivityListJob job) {
+      de.lorletec.api.job.base.BaseJobInjector.injectJobQueue(job, jobQueue.get());
+      de.lorletec.core.jobs.AuthenticatedJobInjector.injectPreferences(job, preferences.get());
+      de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(job, authService.get());
+      de.lorletec.core.jobs.activity.ActivityListJobInjector.injectActivityService(job, activityService.get());
+      return job;
+    }
+
+    private de.lorletec.core.jobs.activity.ActivityUploadJob injectActivityUploadJob(de.lorletec.core.jobs.activity.ActivityUploadJob job) {
+      de.lorletec.api.job.base.BaseJobInjector.injectJobQueue(job, jobQueue.get());
+      de.lorletec.core.jobs.AuthenticatedJobInjector.injectPreferences(job, preferences.get());
+      de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(job, authService.get());
+      de.lorletec.core.jobs.activity.ActivityUploadJobInjector.injectProfileService(job, profileService.get());
+      de.lorletec.core.jobs.activity.ActivityUploadJobInjector.injectGson(job, gson.get());
+      // Same accountState() source as ProfileJob.
+      de.lorletec.core.jobs.activity.ActivityUploadJobInjector.injectAccountState(job, accountState());
+      return job;
+    }
+
+    private de.lorletec.ui.home.blocks.ai.AiBlockBinder injectAiBlockBinder(de.lorletec.ui.home.blocks.ai.AiBlockBinder binder) {
+      de.lorletec.ui.home.blocks.ai.AiBlockBinderInjector.injectServiceUrls(binder, tracker.get());
+      de.lorletec.ui.home.blocks.ai.AiBlockBinderInjector.injectUserSettings(binder, sessionStore2.get());
+      de.lorletec.ui.home.blocks.ai.AiBlockBinderInjector.injectAiRepository(binder, aiRepository.get());
+      return binder;
+    }
+
+    /**
+     * Holds the largest set of members in this component. Only the fields listed here are filled,
+     * so a new member must have its own line added.
+     */
+    private de.lorletec.core.jobs.auth.AuthProfileJob injectAuthProfileJob(de.lorletec.core.jobs.auth.AuthProfileJob job) {
+      de.lorletec.api.job.base.ResultJobInjector.injectPreferences(job, preferences.get());
+      de.lorletec.api.job.base.ResultJobInjector.injectAuthService(job, authService.get());
+      de.lorletec.core.jobs.auth.AuthProfileJobInjector.injectUserSettings(job, sessionStore2.get());
+      de.lorletec.core.jobs.auth.AuthProfileJobInjector.injectConfigStore(job, configStore.get());
+      de.lorletec.core.jobs.auth.AuthProfileJobInjector.injectProfileApi(job, profileApi.get());
+      de.lorletec.core.jobs.auth.AuthProfileJobInjector.injectPoiApi(job, poiApi.get());
+      de.lorletec.core.jobs.auth.AuthProfileJobInjector.injectProjectApi(job, projectApi.get());
+      // The auth service is injected a second time through the job's own injector. Both this call
+      // and the ResultJobInjector call draw from the same authService provider.
+      de.lorletec.core.jobs.auth.AuthProfileJobInjector.injectAuthService(job, authService.get());
+      de.lorletec.core.jobs.auth.AuthProfileJobInjector.injectAuthServiceFitness(job, authServiceFitness.get());
+      de.lorletec.core.jobs.auth.AuthProfileJobInjector.injectAuthDataStore(job, accountStore.get());
+      // The field itself is passed through ki.a_2.b instead of calling get() on it.
+      de.lorletec.core.jobs.auth.AuthProfileJobInjector.injectAccountState(job, ki.a_2.b(accountState));
+      de.lorletec.core.jobs.auth.AuthProfileJobInjector.injectSettingsManager(job, settingsManager.get());
+      return job;
+    }
+
+    private posts.PostListFragment injectPostListFragment(posts.PostListFragment fragment) {
+      de.lorletec.ui.base.FragmentJobQueueInjector.injectJobQueue(fragment, jobQueue.get());
+      BaseFragmentInjector.injectJobManager(fragment, preferences2.get());
+      posts.PostListFragmentInjector.injectPreferences(fragment, preferences.get());
+      posts.PostListFragmentInjector.injectImageManager(fragment, imageManager.get());
+      posts.PostListFragmentInjector.injectUserSettings(fragment, sessionStore2.get());
+      posts.PostListFragmentInjector.injectPrettyTimeFormatter(fragment, prettyTimeFormatter.get());
+      posts.PostListFragmentInjector.injectHomeJobCache(fragment, homeJobCache.get());
+      return fragment;
+    }
+
+    /**
+     * For activities, the BaseActivityInjector calls pass sessionStore2, preferences2 and
+     * authService through ki.a_2.b, while preferences and the job queue use get(). The routine
+     * activities set their job queue through ActivityJobQueueInjector.
+     */
+    private RoutineCategoryDetailActivity injectRoutineCategoryDetailActivity(RoutineCategoryDetailActivity activity) {
+      de.lorletec.ui.base.BaseActivityInjector.injectPreferences(activity, preferences.get());
+      de.lorletec.ui.base.BaseActivityInjector.injectUserSettings(activity, ki.a_2.b(sessionStore2));
+      de.lorletec.ui.base.BaseActivityInjector.injectJobManager(activity, ki.a_2.b(preferences2));
+      de.lorletec.ui.base.BaseActivityInjector.injectAuthService(activity, ki.a_2.b(authService));
+      ActivityJobQueueInjector.injectJobQueue(activity, jobQueue.get());
+      return activity;
+    }
+
+    /**
+     * TrainingSettingsFragment, CommunitySettingsFragment and TrainingOptionsFragment are filled
+     * identically. All three use SettingsFragmentInjector for preferences and user settings, so a
+     * change to one usually applies to all three.
+     */
+    private de.lorletec.ui.profile.edit.training.TrainingSettingsFragment injectTrainingSettingsFragment(de.lorletec.ui.profile.edit.training.TrainingSettingsFragment fragment) {
+      de.lorletec.ui.base.FragmentJobQueueInjector.injectJobQueue(fragment, jobQueue.get());
+      BaseFragmentInjector.injectJobManager(fragment, preferences2.get());
+      de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectPreferences(fragment, preferences.get());
+      de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectUserSettings(fragment, sessionStore2.get());
+      return fragment;
+    }
+
+    /**
+     * This worker job receives only the coupon API. It gets no job queue, preferences or auth
+     * service.
+     */
+    private ActivateCouponQrWorkerJob injectActivateCouponQrWorkerJob(ActivateCouponQrWorkerJob activateCouponQrWorkerJob) {
+      de.lorletec.api.job.ActivateCouponQrMembersInjector.injectCouponApi(activateCouponQrWorkerJob, couponApi.get());
+      return activateCouponQrWorkerJob;
+    }
+
+    private CommunitySettingsFragment injectCommunitySettingsFragment(CommunitySettingsFragment fragment) {
+      de.lorletec.ui.base.FragmentJobQueueInjector.injectJobQueue(fragment, jobQueue.get());
+      BaseFragmentInjector.injectJobManager(fragment, preferences2.get());
+      de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectPreferences(fragment, preferences.get());
+      de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectUserSettings(fragment, sessionStore2.get());
+      return fragment;
+    }
+
+    private GetActivityByIdJob injectGetActivityByIdJob(GetActivityByIdJob job) {
+      de.lorletec.api.job.base.BaseJobInjector.injectJobQueue(job, jobQueue.get());
+      de.lorletec.core.jobs.AuthenticatedJobInjector.injectPreferences(job, preferences.get());
+      de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(job, authService.get());
+      de.lorletec.core.jobs.activity.GetActivityByIdJobInjector.injectActivityService(job, activityService.get());
+      // Besides the common members, this job also receives preferences2 through its own
+      // injectJobManager.
+      de.lorletec.core.jobs.activity.GetActivityByIdJobInjector.injectJobManager(job, preferences2.get());
+      return job;
+    }
+
+    private de.lorletec.core.jobs.offers.OffersJob injectOffersJob(de.lorletec.core.jobs.offers.OffersJob job) {
+      de.lorletec.api.job.base.BaseJobInjector.injectJobQueue(job, jobQueue.get());
+      de.lorletec.core.jobs.AuthenticatedJobInjector.injectPreferences(job, preferences.get());
+      de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(job, authService.get());
+      de.lorletec.core.jobs.offers.OffersJobInjector.injectNewsService(job, newsService.get());
+      return job;
+    }
+
+    private de.lorletec.ui.home.training.TrainingHomeBinder injectTrainingHomeBinder(de.lorletec.ui.home.training.TrainingHomeBinder binder) {
+      // jobLauncher() is called on every injection, unlike the field-backed members.
+      // WorkoutBlockBinder uses the same source.
+      de.lorletec.ui.home.training.TrainingHomeBinderInjector.injectJobLauncher(binder, jobLauncher());
+      return binder;
+    }
+
+    private de.lorletec.core.jobs.auth.AuthCheckJob injectAuthCheckJob(de.lorletec.core.jobs.auth.AuthCheckJob job) {
+      de.lorletec.api.job.base.BaseJobInjector.injectJobQueue(job, jobQueue.get());
+      de.lorletec.core.jobs.AuthenticatedJobInjector.injectPreferences(job, preferences.get());
+      de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(job, authService.get());
+      return job;
+    }
+
+    /**
+     * PhotosActivity sets its job queue through BindingActivityInjector, not
+     * ActivityJobQueueInjector as the routine activities do. Keep each activity on the injector
+     * that matches its own base class.
+     */
+    private PhotosActivity injectPhotosActivity(PhotosActivity activity) {
+      de.lorletec.ui.base.BaseActivityInjector.injectPreferences(activity, preferences.get());
+      de.lorletec.ui.base.BaseActivityInjector.injectUserSettings(activity, ki.a_2.b(sessionStore2));
+      de.lorletec.ui.base.BaseActivityInjector.injectJobManager(activity, ki.a_2.b(preferences2));
+      de.lorletec.ui.base.BaseActivityInjector.injectAuthService(activity, ki.a_2.b(authService));
+      BindingActivityInjector.injectJobQueue(activity, jobQueue.get());
+      de.lorletec.ui.image.PhotosActivityInjector.injectImageManager(activity, imageManager.get());
+      return activity;
+    }
+
+    private RoutinePostDetailActivity injectRoutinePostDetailActivity(RoutinePostDetailActivity activity) {
+      de.lorletec.ui.base.BaseActivityInjector.injectPreferences(activity, preferences.get());
+      de.lorletec.ui.base.BaseActivityInjector.injectUserSettings(activity, ki.a_2.b(sessionStore2));
+      de.lorletec.ui.base.BaseActivityInjector.injectJobManager(activity, ki.a_2.b(preferences2));
+      de.lorletec.ui.base.BaseActivityInjector.injectAuthService(activity, ki.a_2.b(authService));
+      ActivityJobQueueInjector.injectJobQueue(activity, jobQueue.get());
+      // Receives the GlideUtils provider, which is held in the field named commentStore.
+      de.lorletec.ui.routine.RoutinePostDetailActivityInjector.injectGlideUtils(activity, commentStore.get());
+      return activity;
+    }
+
+    private de.lorletec.ui.profile.edit.training.TrainingOptionsFragment injectTrainingOptionsFragment(de.lorletec.ui.profile.edit.training.TrainingOptionsFragment fragment) {
+      de.lorletec.ui.base.FragmentJobQueueInjector.injectJobQueue(fragment, jobQueue.get());
+      BaseFragmentInjector.injectJobManager(fragment, preferences2.get());
+      de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectPreferences(fragment, preferences.get());
+      de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectUserSettings(fragment, sessionStore2.get());
+      return fragment;
+    }
+
+    private de.lorletec.ui.importData.blocks.ImportDataBlock injectImportDataBlock(de.lorletec.ui.importData.blocks.ImportDataBlock block) {
+      de.lorletec.ui.importData.blocks.ImportDataBlockInjector.injectUserSettings(block, sessionStore2.get());
+      return block;
+    }
+
+    private photos.PhotoUploadFragment injectPhotoUploadFragment(photos.PhotoUploadFragment fragment) {
+      de.lorletec.ui.base.FragmentJobQueueInjector.injectJobQueue(fragment, jobQueue.get());
+      BaseFragmentInjector.injectJobManager(fragment, preferences2.get());
+      photos.PhotoUploadFragmentInjector.injectPreferences(fragment, preferences.get());
+      photos.PhotoUploadFragmentInjector.injectUserSettings(fragment, sessionStore2.get());
+      photos.PhotoUploadFragmentInjector.injectMediaUploader(fragment, mediaUploader.get());
+      return fragment;
+    }
+
+    private de.lorletec.core.jobs.activity.ActivityItemJob injectActivityItemJob(de.lorletec.core.jobs.activity.ActivityItemJob job) {
+      de.lorletec.api.job.base.BaseJobInjector.injectJobQueue(job, jobQueue.get());
+      de.lorletec.core.jobs.AuthenticatedJobInjector.injectPreferences(job, preferences.get());
+      de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(job, authService.get());
+      de.lorletec.core.jobs.activity.ActivityItemJobInjector.injectActivityService(job, activityService.get());
+      return job;
+    }
+
+    /**
+     * Receives newsApi directly, alongside mibenixApi and mediaUploader.
+     */
+    private MibenixJob injectMibenixJob(MibenixJob mibenixJob) {
+      de.lorletec.api.job.base.BaseJobInjector.injectJobQueue(mibenixJob, jobQueue.get());
+      de.lorletec.core.jobs.AuthenticatedJobInjector.injectPreferences(mibenixJob, preferences.get());
+      de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(mibenixJob, authService.get());
+      de.lorletec.core.jobs.profile.MibenixJobInjector.injectMibenixApi(mibenixJob, mibenixApi.get());
+      de.lorletec.core.jobs.profile.MibenixJobInjector.injectNewsApi(mibenixJob, newsApi.get());
+      de.lorletec.core.jobs.profile.MibenixJobInjector.injectUserSettings(mibenixJob, sessionStore2.get());
+      de.lorletec.core.jobs.profile.MibenixJobInjector.injectMediaUploader(mibenixJob, mediaUploader.get());
+      return mibenixJob;
+    }
+
+    private workouts.WorkoutBlockBinder injectWorkoutBlockBinder(workouts.WorkoutBlockBinder binder) {
+      workouts.WorkoutBlockBinderInjector.injectJobLauncher(binder, jobLauncher());
+      return binder;
+    }
+
+    /**
+     * sessionApi, feedCache and conversationService are passed as fields through ki.a_2.b.
+     * sessionCleaner and authService use get(). As in injectAuthProfileJob, the auth service is
+     * set both through ResultJobInjector and through the job's own injector, from the same
+     * provider.
+     */
+    private de.lorletec.core.jobs.auth.AuthCleanupJob injectAuthCleanupJob(de.lorletec.core.jobs.auth.AuthCleanupJob job) {
+      de.lorletec.api.job.base.ResultJobInjector.injectPreferences(job, preferences.get());
+      de.lorletec.api.job.base.ResultJobInjector.injectAuthService(job, authService.get());
+      de.lorletec.core.jobs.auth.AuthCleanupJobInjector.injectSessionApi(job, ki.a_2.b(sessionApi));
+      de.lorletec.core.jobs.auth.AuthCleanupJobInjector.injectFeedCache(job, ki.a_2.b(feedCache));
+      de.lorletec.core.jobs.auth.AuthCleanupJobInjector.injectConversationService(job, ki.a_2.b(conversationService));
+      de.lorletec.core.jobs.auth.AuthCleanupJobInjector.injectSessionCleaner(job, sessionCleaner.get());
+      de.lorletec.core.jobs.auth.AuthCleanupJobInjector.injectAuthService(job, authService.get());
+      return job;
+    }
+
+    
+        /**
+         * Fills a PhotosFragment: base fragment fields (EventBus, JobManager) first, then the
+         * photo-specific ones. Every get() here runs during this call, so each provider must be
+         * able to produce its value before the fragment is injected. Like every method below, it
+         * returns the same instance it was given.
+         */
+        private app.photos.PhotosFragment injectBaseFragment(app.photos.PhotosFragment instance) {
+          de.lorletec.ui.base.BaseMembersInjector.injectJobQueue(instance, jobQueue.get());
+          de.lorletec.ui.base.BaseBindingInjector.injectPreferences(instance, preferences2.get());
+          // Setters are matched by type, not name: injectImageLoader takes the ThemeManager,
+          // injectUserApi takes UserSettings2 and injectSessionManager takes the PreferenceStore.
+          app.photos.PhotosInjector.injectImageLoader(instance, tracker.get());
+          app.photos.PhotosInjector.injectUserApi(instance, sessionStore2.get());
+          app.photos.PhotosInjector.injectSessionManager(instance, preferences.get());
+          app.photos.PhotosInjector.injectProfileSettings(instance, commentStore.get());
+          app.photos.PhotosInjector.injectDateFormatter(instance, locationProvider.get());
+          return instance;
+        }
+
+    
+        /**
+         * Result-type jobs receive only the PreferenceStore and the auth service at the base
+         * level. Unlike the BaseJobInjector jobs, they get no EventBus.
+         */
+        private de.lorletec.core.jobs.routines.RoutineJob injectRoutineJob(
+            de.lorletec.core.jobs.routines.RoutineJob instance) {
+          de.lorletec.api.job.base.ResultJobInjector.injectPreferences(instance, preferences.get());
+          de.lorletec.api.job.base.ResultJobInjector.injectAuthService(instance, authService.get());
+          de.lorletec.core.jobs.routines.RoutineInjector.setProfileApi(instance, profileApi.get());
+          de.lorletec.core.jobs.routines.RoutineInjector.setSettings(instance, sessionStore2.get());
+          return instance;
+        }
+
+    
+        /**
+         * Uses the same settings-fragment wiring as ContactDataFragment, minus the analytics
+         * field.
+         */
+        private de.lorletec.ui.profile.edit.training.EssentialsFragment injectTrainingFragment(
+            de.lorletec.ui.profile.edit.training.EssentialsFragment instance) {
+          de.lorletec.ui.base.BaseMembersInjector.injectJobQueue(instance, jobQueue.get());
+          de.lorletec.ui.base.BaseBindingInjector.injectPreferences(instance, preferences2.get());
+          de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectPreferences(instance, preferences.get());
+          de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectSettings(instance, sessionStore2.get());
+          return instance;
+        }
+
+    
+        /**
+         * This is the pattern shared by most jobs below: EventBus, preferences and auth service
+         * through the shared injectors, then one job-specific API or service. A new field on the
+         * shared job base has to be added to every method that follows this pattern.
+         */
+        private de.lorletec.core.jobs.event.NewsPhotoUploadJob injectEventJob(
+            de.lorletec.core.jobs.event.NewsPhotoUploadJob instance) {
+          de.lorletec.api.job.base.BaseJobInjector.injectJobQueue(instance, jobQueue.get());
+          de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
+          de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(instance, authService.get());
+          de.lorletec.core.jobs.event.NewsPhotoUploadJobInjector.injectNewsService(instance, newsService.get());
+          return instance;
+        }
+
+    
+        /**
+         * The base activity fields come partly as lazy wrappers and partly as values. The
+         * screen-specific fields after them are all read at injection.
+         */
+        private CompleteProfileActivity injectCompleteProfileActivity(CompleteProfileActivity instance) {
+          de.lorletec.ui.base.BaseActivityInjector.injectPreferences(instance, preferences.get());
+          // The provider itself is passed, not a value, so this method does not call get() on
+          // sessionStore2 for this field.
+          de.lorletec.ui.base.BaseActivityInjector.injectSessionStore(instance, MemoizedProvider.lazy(sessionStore2));
+          de.lorletec.ui.base.BaseActivityInjector.injectPreferences2(instance, MemoizedProvider.lazy(preferences2));
+          // The same authService provider is read eagerly further down as well. The activity
+          // therefore holds two references that are one object only if the provider returns a
+          // shared instance.
+          de.lorletec.ui.base.BaseActivityInjector.injectAuthService(instance, MemoizedProvider.lazy(authService));
+          de.lorletec.ui.base.BaseActivityJobInjector.injectJobQueue(instance, jobQueue.get());
+          // preferences2 was handed over as a lazy wrapper just above and is now read eagerly too,
+          // so its get() still runs during this injection.
+          de.lorletec.ui.base.BaseActivityPrefsInjector.injectPreferences2(instance, preferences2.get());
+          // This is the PusherManager from sessionStore, not the UserSettings2 from sessionStore2
+          // that the base injector received.
+          de.lorletec.ui.auth.CompleteProfileActivityInjector.injectSessionStore(instance, sessionStore.get());
+          de.lorletec.ui.auth.CompleteProfileActivityInjector.injectCommentStore(instance, commentStore.get());
+          de.lorletec.ui.auth.CompleteProfileActivityInjector.injectTracker(instance, tracker2.get());
+          de.lorletec.ui.auth.CompleteProfileActivityInjector.injectAuthService(instance, authService.get());
+          // analytics2 supplies the CacheManager.
+          de.lorletec.ui.auth.CompleteProfileActivityInjector.injectAnalytics(instance, analytics2.get());
+          return instance;
+        }
+
+    
+        /**
+         * On top of the authenticated-job base, AdJob takes the AdService, the AdManager and
+         * UserSettings2.
+         */
+        private de.lorletec.core.jobs.advert.AdJob injectAdvertJob(de.lorletec.core.jobs.advert.AdJob instance) {
+          de.lorletec.api.job.base.BaseJobInjector.injectJobQueue(instance, jobQueue.get());
+          de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
+          de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(instance, authService.get());
+          de.lorletec.core.jobs.advert.AdJobInjector.setAdService(instance, adService.get());
+          de.lorletec.core.jobs.advert.AdJobInjector.setAdUtils(instance, advertProvider.get());
+          de.lorletec.core.jobs.advert.AdJobInjector.setSettings(instance, sessionStore2.get());
+          return instance;
+        }
+
+    
+        private GetMibenixEventListJob injectMibenixEventListJob(GetMibenixEventListJob instance) {
+          de.lorletec.api.job.base.BaseJobInjector.injectJobQueue(instance, jobQueue.get());
+          de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
+          de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(instance, authService.get());
+          de.lorletec.core.jobs.event.MibenixEventListJobInjector.injectMibenixApi(instance, mibenixApi.get());
+          return instance;
+        }
+
+    
+        /**
+         * Fragment base fields are set first, then five home-screen fields. JobStore comes from
+         * feedProvider and CountrySettings from analytics3.
+         */
+        private de.lorletec.ui.home.HomeCommunityFragment injectHomeFragment(
+            de.lorletec.ui.home.HomeCommunityFragment instance) {
+          de.lorletec.ui.base.BaseMembersInjector.injectJobQueue(instance, jobQueue.get());
+          de.lorletec.ui.base.BaseBindingInjector.injectPreferences(instance, preferences2.get());
+          de.lorletec.ui.home.ProfileFieldSetters.setSessionStore(instance, sessionStore2.get());
+          de.lorletec.ui.home.ProfileFieldSetters.setPreferences(instance, preferences.get());
+          de.lorletec.ui.home.ProfileFieldSetters.setFeedProvider(instance, feedProvider.get());
+          de.lorletec.ui.home.ProfileFieldSetters.setAdvertProvider(instance, advertProvider.get());
+          de.lorletec.ui.home.ProfileFieldSetters.setAnalytics(instance, analytics3.get());
+          return instance;
+        }
+
+    
+        /**
+         * Registration step fragments get only the base fragment fields plus two values.
+         */
+        private de.lorletec.ui.auth.fragment.RegistrationStepFragment injectAuthFragment(
+            de.lorletec.ui.auth.fragment.RegistrationStepFragment instance) {
+          de.lorletec.ui.base.BaseMembersInjector.injectJobQueue(instance, jobQueue.get());
+          de.lorletec.ui.base.BaseBindingInjector.injectPreferences(instance, preferences2.get());
+          // Setters are matched by type: setAuthConfig takes the ThemeManager and setPresenter
+          // takes the PreferenceStore.
+          de.lorletec.ui.auth.fragment.RegistrationStepFragmentSetter.setAuthConfig(instance, tracker.get());
+          de.lorletec.ui.auth.fragment.RegistrationStepFragmentSetter.setPresenter(instance, preferences.get());
+          return instance;
+        }
+
+    
+        private de.lorletec.core.jobs.conversation.ConversationInvitationJob injectConversationJob(
+            de.lorletec.core.jobs.conversation.ConversationInvitationJob instance) {
+          de.lorletec.api.job.base.BaseJobInjector.injectJobQueue(instance, jobQueue.get());
+          de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
+          de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(instance, authService.get());
+          de.lorletec.core.jobs.conversation.ConversationInvitationJobInjector.injectConversationApi(instance, conversationApi.get());
+          return instance;
+        }
+
+    
+        /**
+         * Goes through RoutineStubInjector rather than RoutineInjector, but with the same two
+         * providers as RoutineJob.
+         */
+        private de.lorletec.core.jobs.routines.RoutinesResetJob injectRoutineTaskJob(
+            de.lorletec.core.jobs.routines.RoutinesResetJob instance) {
+          de.lorletec.api.job.base.ResultJobInjector.injectPreferences(instance, preferences.get());
+          de.lorletec.api.job.base.ResultJobInjector.injectAuthService(instance, authService.get());
+          de.lorletec.core.jobs.routines.RoutineStubInjector.setProfileApi(instance, profileApi.get());
+          de.lorletec.core.jobs.routines.RoutineStubInjector.setSettings(instance, sessionStore2.get());
+          return instance;
+        }
+
+    
+        /**
+         * UnblockUserJob takes ProfileService and UserSettings2 on top of the authenticated-job
+         * base.
+         */
+        private UnblockUserJob injectProfileJob(UnblockUserJob instance) {
+          de.lorletec.api.job.base.BaseJobInjector.injectJobQueue(instance, jobQueue.get());
+          de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
+          de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(instance, authService.get());
+          UnblockUserInjector.injectProfileService(instance, profileService.get());
+          UnblockUserInjector.injectSettings(instance, sessionStore2.get());
+          return instance;
+        }
+
+    
+        private de.lorletec.core.jobs.poi.AddPoiPhotoJob injectPoiJob(
+            de.lorletec.core.jobs.poi.AddPoiPhotoJob instance) {
+          de.lorletec.api.job.base.BaseJobInjector.injectJobQueue(instance, jobQueue.get());
+          de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
+          de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(instance, authService.get());
+          de.lorletec.core.jobs.poi.AddPoiPhotoJobInjector.injectPoiService(instance, poiService.get());
+          return instance;
+        }
+
+    
+        /**
+         * Like BankAccountSyncJob, but without the second auth service field.
+         */
+        private de.lorletec.core.jobs.profile.CompleteProfileJob injectProfileUpdateJob(
+            de.lorletec.core.jobs.profile.CompleteProfileJob instance) {
+          de.lorletec.api.job.base.ResultJobInjector.injectPreferences(instance, preferences.get());
+          de.lorletec.api.job.base.ResultJobInjector.injectAuthService(instance, authService.get());
+          de.lorletec.core.jobs.profile.ProfileJobInjector2.setProfileService(instance, profileService.get());
+          de.lorletec.core.jobs.profile.ProfileJobInjector2.setShopApi(instance, shopApi.get());
+          de.lorletec.core.jobs.profile.ProfileJobInjector2.setSettings(instance, sessionStore2.get());
+          // This value comes from createUserCore() rather than from a provider field.
+          de.lorletec.core.jobs.profile.ProfileJobInjector2.setSession(instance, createUserCore());
+          return instance;
+        }
+
+    
+        private de.lorletec.core.jobs.media.GetAlbumJob injectMediaJob(
+            de.lorletec.core.jobs.media.GetAlbumJob instance) {
+          de.lorletec.api.job.base.BaseJobInjector.injectJobQueue(instance, jobQueue.get());
+          de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
+          de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(instance, authService.get());
+          de.lorletec.core.jobs.media.GetAlbumJobInjector.injectAlbumApi(instance, albumApi.get());
+          return instance;
+        }
+
+    
+        private GetPhotomissionsJob injectPhotomissionsJob(GetPhotomissionsJob instance) {
+          de.lorletec.api.job.base.BaseJobInjector.injectJobQueue(instance, jobQueue.get());
+          de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
+          de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(instance, authService.get());
+          de.lorletec.core.jobs.event.PhotomissionsJobInjector.injectApi(instance, mibenixApi.get());
+          de.lorletec.core.jobs.event.PhotomissionsJobInjector.injectLanguage(instance, analytics3.get());
+          // Only this job gets the settings as a lazy wrapper. Its other fields are read during
+          // injection.
+          de.lorletec.core.jobs.event.PhotomissionsJobInjector.injectSettings(instance, MemoizedProvider.lazy(sessionStore2));
+          return instance;
+        }
+
+    
+        /**
+         * HomeFragment takes the widest set of providers in this class, and every get() runs
+         * during this call.
+         */
+        private de.lorletec.ui.home.HomeFragment injectHomeDetailFragment(
+            de.lorletec.ui.home.HomeFragment instance) {
+          de.lorletec.ui.base.BaseMembersInjector.injectJobQueue(instance, jobQueue.get());
+          de.lorletec.ui.base.BaseBindingInjector.injectPreferences(instance, preferences2.get());
+          de.lorletec.ui.home.HomeFieldSetters.setAnalytics(instance, analytics3.get());
+          // tracker2 supplies the ServiceUrls, accountStore the AuthDataStore, bannerProvider the
+          // HomeJobPresenter and fileStore the ProfileStore.
+          de.lorletec.ui.home.HomeFieldSetters.setTracker(instance, tracker2.get());
+          de.lorletec.ui.home.HomeFieldSetters.setAccountStore(instance, accountStore.get());
+          de.lorletec.ui.home.HomeFieldSetters.setBannerProvider(instance, bannerProvider.get());
+          de.lorletec.ui.home.HomeFieldSetters.setAdvertProvider(instance, advertProvider.get());
+          de.lorletec.ui.home.HomeFieldSetters.setPreferences(instance, preferences.get());
+          de.lorletec.ui.home.HomeFieldSetters.setFileStore(instance, fileStore.get());
+          de.lorletec.ui.home.HomeFieldSetters.setSessionStore(instance, sessionStore2.get());
+          return instance;
+        }
+
+    
+        /**
+         * Despite living in the poi package, this job's job-specific field is the ProfileApi.
+         */
+        private de.lorletec.core.jobs.poi.PoiAuthJob injectPoiDetailJob(
+            de.lorletec.core.jobs.poi.PoiAuthJob instance) {
+          de.lorletec.api.job.base.BaseJobInjector.injectJobQueue(instance, jobQueue.get());
+          de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
+          de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(instance, authService.get());
+          de.lorletec.core.jobs.poi.ProfileApiJobInjector.injectApi(instance, profileApi.get());
+          return instance;
+        }
+
+    
+        /**
+         * Detail activities follow one pattern: base activity fields, then a value from
+         * createJobsCore() through DetailsActivityInjector, then one screen-specific field.
+         */
+        private PlaylistsDetailsActivity injectPlaylistsDetailsActivity(PlaylistsDetailsActivity instance) {
+          de.lorletec.ui.base.BaseActivityInjector.injectPreferences(instance, preferences.get());
+          de.lorletec.ui.base.BaseActivityInjector.injectSessionStore(instance, MemoizedProvider.lazy(sessionStore2));
+          de.lorletec.ui.base.BaseActivityInjector.injectPreferences2(instance, MemoizedProvider.lazy(preferences2));
+          de.lorletec.ui.base.BaseActivityInjector.injectAuthService(instance, MemoizedProvider.lazy(authService));
+          // This value is built by createJobsCore() rather than read from a provider field.
+          app.details.DetailsActivityInjector.setBusManager(instance, createJobsCore());
+          de.lorletec.ui.playlists.PlaylistsDetailsFieldSetter.injectPusher(instance, sessionStore.get());
+          return instance;
+        }
+
+    
+        /**
+         * A result-type job that takes the ActivityApi2, plus a value from createUserCore() passed
+         * to setTracker.
+         */
+        private de.lorletec.api.job.SportActivityJob injectApiJob(
+            de.lorletec.api.job.SportActivityJob instance) {
+          de.lorletec.api.job.base.ResultJobInjector.injectPreferences(instance, preferences.get());
+          de.lorletec.api.job.base.ResultJobInjector.injectAuthService(instance, authService.get());
+          de.lorletec.api.job.CheckinJobMembersInjector.setApi(instance, activityApi.get());
+          de.lorletec.api.job.CheckinJobMembersInjector.setTracker(instance, createUserCore());
+          return instance;
+        }
+
+    
+        private de.lorletec.core.jobs.news.UpdateRsvpJob injectNewsJob(
+            de.lorletec.core.jobs.news.UpdateRsvpJob instance) {
+          de.lorletec.api.job.base.BaseJobInjector.injectJobQueue(instance, jobQueue.get());
+          de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
+          de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(instance, authService.get());
+          de.lorletec.core.jobs.news.UpdateRsvpJobInjector.injectActivityService(instance, activityService.get());
+          return instance;
+        }
+
+    
+        private de.lorletec.core.jobs.activity.AddShoutoutsImageJob injectActivityJob(
+            de.lorletec.core.jobs.activity.AddShoutoutsImageJob instance) {
+          de.lorletec.api.job.base.BaseJobInjector.injectJobQueue(instance, jobQueue.get());
+          de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
+          de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(instance, authService.get());
+          de.lorletec.core.jobs.activity.AddShoutoutsImageJobInjector.injectActivityService(instance, activityService.get());
+          return instance;
+        }
+
+    
+        /**
+         * Besides the result-job base, it takes ProfileService, ShopApi, UserSettings2 and a
+         * createUserCore() value.
+         */
+        private de.lorletec.core.jobs.profile.BankAccountSyncJob injectProfileSyncJob(
+            de.lorletec.core.jobs.profile.BankAccountSyncJob instance) {
+          de.lorletec.api.job.base.ResultJobInjector.injectPreferences(instance, preferences.get());
+          de.lorletec.api.job.base.ResultJobInjector.injectAuthService(instance, authService.get());
+          de.lorletec.core.jobs.profile.ProfileStreamJobsInjector.setProfileService(instance, profileService.get());
+          de.lorletec.core.jobs.profile.ProfileStreamJobsInjector.setShopApi(instance, shopApi.get());
+          de.lorletec.core.jobs.profile.ProfileStreamJobsInjector.setSettings(instance, sessionStore2.get());
+          de.lorletec.core.jobs.profile.ProfileStreamJobsInjector.setSession(instance, createUserCore());
+          // authService.get() runs a second time here, after ResultJobInjector already took a
+          // value. The two fields share one object only if the provider returns the same instance.
+          de.lorletec.core.jobs.profile.ProfileStreamJobsInjector.setAuthService(instance, authService.get());
+          return instance;
+        }
+
+    
+        private de.lorletec.core.jobs.media.GetAlbumMediaJob injectMediaUploadJob(
+            de.lorletec.core.jobs.media.GetAlbumMediaJob instance) {
+          de.lorletec.api.job.base.BaseJobInjector.injectJobQueue(instance, jobQueue.get());
+          de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
+          de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(instance, authService.get());
+          de.lorletec.core.jobs.media.GetAlbumMediaJobInjector.injectAlbumApi(instance, albumApi.get());
+          return instance;
+        }
+
+    
+        private UserActivitiesJob injectUserActivitiesJob(UserActivitiesJob instance) {
+          de.lorletec.api.job.base.BaseJobInjector.injectJobQueue(instance, jobQueue.get());
+          de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
+          de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(instance, authService.get());
+          app.profile.activity.ProfileApiInjector.injectProfileApi(instance, profileApi.get());
+          return instance;
+        }
+
+    
+        private de.lorletec.ui.home.HomeStreamFragment injectHomeSubFragment(
+            de.lorletec.ui.home.HomeStreamFragment instance) {
+          de.lorletec.ui.base.BaseMembersInjector.injectJobQueue(instance, jobQueue.get());
+          de.lorletec.ui.base.BaseBindingInjector.injectPreferences(instance, preferences2.get());
+          de.lorletec.ui.home.StreamFieldSetters.setTracker(instance, tracker2.get());
+          de.lorletec.ui.home.StreamFieldSetters.setAccountStore(instance, accountStore.get());
+          de.lorletec.ui.home.StreamFieldSetters.setPreferences(instance, preferences.get());
+          de.lorletec.ui.home.StreamFieldSetters.setGson(instance, gson.get());
+          de.lorletec.ui.home.StreamFieldSetters.setSessionStore(instance, sessionStore2.get());
+          return instance;
+        }
+
+    
+        private MagazineDetailsActivity injectMagazineDetailsActivity(MagazineDetailsActivity instance) {
+          de.lorletec.ui.base.BaseActivityInjector.injectPreferences(instance, preferences.get());
+          de.lorletec.ui.base.BaseActivityInjector.injectSessionStore(instance, MemoizedProvider.lazy(sessionStore2));
+          de.lorletec.ui.base.BaseActivityInjector.injectPreferences2(instance, MemoizedProvider.lazy(preferences2));
+          de.lorletec.ui.base.BaseActivityInjector.injectAuthService(instance, MemoizedProvider.lazy(authService));
+          app.details.DetailsActivityInjector.setBusManager(instance, createJobsCore());
+          // locationProvider supplies the DateFormatter.
+          de.lorletec.ui.magazine.MagazineDetailsFieldSetter.setDateFormatter(instance, locationProvider.get());
+          return instance;
+        }
+
+    
+        /**
+         * This worker gets only the ProfileApi2 from authRepository. No preferences, auth service
+         * or EventBus is set on it.
+         */
+        private PoiCheckoutWorkerJob injectPoiCheckoutWorkerJob(PoiCheckoutWorkerJob instance) {
+          de.lorletec.api.job.PoiCheckoutMembersInjector.setApi(instance, authRepository.get());
+          return instance;
+        }
+
+    
+        /**
+         * StreamJob receives the ActivityService as its API and the PrettyTimeFormatter from the
+         * cacheManager provider.
+         */
+        private de.lorletec.core.jobs.activity.StreamJob injectActivityWorkerJob(
+            de.lorletec.core.jobs.activity.StreamJob instance) {
+          de.lorletec.api.job.base.BaseJobInjector.injectJobQueue(instance, jobQueue.get());
+          de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
+          de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(instance, authService.get());
+          de.lorletec.core.jobs.activity.StreamJobInjector.injectApi(instance, activityService.get());
+          de.lorletec.core.jobs.activity.StreamJobInjector.injectPrettyTime(instance, cacheManager.get());
+          return instance;
+        }
+
+    
+        private de.lorletec.core.jobs.activity.UpdateCommentJob injectActivityUpdateJob(
+            de.lorletec.core.jobs.activity.UpdateCommentJob instance) {
+          de.lorletec.api.job.base.BaseJobInjector.injectJobQueue(instance, jobQueue.get());
+          de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
+          de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(instance, authService.get());
+          de.lorletec.core.jobs.activity.UpdateCommentJobInjector.injectActivityService(instance, activityService.get());
+          return instance;
+        }
+
+    
+        private de.lorletec.core.jobs.activity.AddShoutoutsVideoJob injectActivityDetailJob(
+            de.lorletec.core.jobs.activity.AddShoutoutsVideoJob instance) {
+          de.lorletec.api.job.base.BaseJobInjector.injectJobQueue(instance, jobQueue.get());
+          de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
+          de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(instance, authService.get());
+          de.lorletec.core.jobs.activity.AddShoutoutsVideoJobInjector.injectActivityService(instance, activityService.get());
+          return instance;
+        }
+
+    
+        /**
+         * ContactDataFragment adds the CacheManager through SettingsInjector.injectAnalytics, on
+         * top of the settings-fragment wiring.
+         */
+        private de.lorletec.ui.profile.edit.ContactDataFragment injectProfileEditFragment(
+            de.lorletec.ui.profile.edit.ContactDataFragment instance) {
+          de.lorletec.ui.base.BaseMembersInjector.injectJobQueue(instance, jobQueue.get());
+          de.lorletec.ui.base.BaseBindingInjector.injectPreferences(instance, preferences2.get());
+          de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectPreferences(instance, preferences.get());
+          de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectSettings(instance, sessionStore2.get());
+          de.lorletec.ui.profile.edit.SettingsInjector.injectAnalytics(instance, analytics2.get());
+          return instance;
+        }
+
+    
+        private de.lorletec.core.jobs.media.GetUserAlbumsJob injectMediaFetchJob(
+            de.lorletec.core.jobs.media.GetUserAlbumsJob instance) {
+          de.lorletec.api.job.base.BaseJobInjector.injectJobQueue(instance, jobQueue.get());
+          de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
+          de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(instance, authService.get());
+          de.lorletec.core.jobs.media.GetUserAlbumsJobInjector.injectAlbumApi(instance, albumApi.get());
+          return instance;
+        }
+
+    
+        private de.lorletec.core.jobs.news.GetPhotoStreamsJob injectNewsFetchJob(
+            de.lorletec.core.jobs.news.GetPhotoStreamsJob instance) {
+          de.lorletec.api.job.base.BaseJobInjector.injectJobQueue(instance, jobQueue.get());
+          de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
+          de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(instance, authService.get());
+          de.lorletec.core.jobs.news.GetPhotoStreamsJobInjector.injectNewsService(instance, newsService.get());
+          return instance;
+        }
+
+    
+        /**
+         * FeedFieldSetters take the PreferenceStore, ProfileStore, ServiceUrls and UserSettings2
+         * after the fragment base fields.
+         */
+        private de.lorletec.ui.home.HomeTrainingFragment injectHomeListFragment(
+            de.lorletec.ui.home.HomeTrainingFragment instance) {
+          de.lorletec.ui.base.BaseMembersInjector.injectJobQueue(instance, jobQueue.get());
+          de.lorletec.ui.base.BaseBindingInjector.injectPreferences(instance, preferences2.get());
+          de.lorletec.ui.home.FeedFieldSetters.setPreferences(instance, preferences.get());
+          de.lorletec.ui.home.FeedFieldSetters.setFileStore(instance, fileStore.get());
+          de.lorletec.ui.home.FeedFieldSetters.setTracker(instance, tracker2.get());
+          de.lorletec.ui.home.FeedFieldSetters.setSessionStore(instance, sessionStore2.get());
+          return instance;
+        }
+
+    
+        /**
+         * Setters are matched by type: options takes the JobPresenter, primary the AdManager,
+         * listener the PreferenceStore, handler UserSettings2, secondary the ThemeManager and
+         * tertiary CountrySettings.
+         */
+        private app.setters.MagazineFragment injectMagazineFragment(app.setters.MagazineFragment instance) {
+          de.lorletec.ui.base.BaseMembersInjector.injectJobQueue(instance, jobQueue.get());
+          de.lorletec.ui.base.BaseBindingInjector.injectPreferences(instance, preferences2.get());
+          app.setters.FieldSetters.setOptions(instance, jobPresenter.get());
+          app.setters.FieldSetters.setPrimary(instance, advertProvider.get());
+          app.setters.FieldSetters.setListener(instance, preferences.get());
+          app.setters.FieldSetters.setHandler(instance, sessionStore2.get());
+          app.setters.FieldSetters.setSecondary(instance, tracker.get());
+          app.setters.FieldSetters.setTertiary(instance, analytics3.get());
+          return instance;
+        }
+
+    
+        /**
+         * Unlike AddPoiPhotoJob, this poi job also receives UserSettings2.
+         */
+        private de.lorletec.core.jobs.poi.SetPoiFavoriteJob injectPoiFetchJob(
+            de.lorletec.core.jobs.poi.SetPoiFavoriteJob instance) {
+          de.lorletec.api.job.base.BaseJobInjector.injectJobQueue(instance, jobQueue.get());
+          de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
+          de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(instance, authService.get());
+          de.lorletec.core.jobs.poi.SetPoiFavoriteJobInjector.injectPoiService(instance, poiService.get());
+          de.lorletec.core.jobs.poi.SetPoiFavoriteJobInjector.injectSettings(instance, sessionStore2.get());
+          return instance;
+        }
+
+    
+        /**
+         * The adapter needs only the GlideUtils from commentStore. No base fields are set on it.
+         */
+        private SearchAdapter injectSearchAdapter(SearchAdapter instance) {
+          de.lorletec.ui.search.adapters.SearchAdapterInjector.setImageHelper(instance, commentStore.get());
+          return instance;
+        }
+
+        /**
+         * Authenticated-job pattern: the job queue comes from BaseJobInjector, then preferences
+         * and the auth service from AuthenticatedJobInjector, then the job's own dependencies.
+         * Every job filled through AuthenticatedJobInjector opens with these same three calls, so
+         * change them together. The argument is returned after filling, so callers can use the
+         * result in its place.
+         */
+        private de.lorletec.core.jobs.user.ChangePasswordJob injectUserJob(de.lorletec.core.jobs.user.ChangePasswordJob job) {
+            de.lorletec.api.job.base.BaseJobInjector.injectJobQueue(job, jobQueue.get());
+            de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(job, preferences.get());
+            de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(job, authService.get());
+            de.lorletec.core.jobs.user.ChangePasswordJobInjector.setUserService(job, userService.get());
+            return job;
+        }
+
+        private de.lorletec.core.jobs.event.WodPhotoUploadJob injectEventJob(de.lorletec.core.jobs.event.WodPhotoUploadJob job) {
+            de.lorletec.api.job.base.BaseJobInjector.injectJobQueue(job, jobQueue.get());
+            de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(job, preferences.get());
+            de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(job, authService.get());
+            de.lorletec.core.jobs.event.WodPhotoUploadJobInjector.injectNewsService(job, newsService.get());
+            return job;
+        }
+
+        private ConversationAdapter injectConversationAdapter(ConversationAdapter adapter) {
+            de.lorletec.ui.messages.adapters.ConversationAdapterInjector.injectDateFormatter(adapter, dateFormatter.get());
+            de.lorletec.ui.messages.adapters.ConversationAdapterInjector.injectImageLoader(adapter, imageLoader.get());
+            de.lorletec.ui.messages.adapters.ConversationAdapterInjector.injectThemeProvider(adapter, themeProvider.get());
+            de.lorletec.ui.messages.adapters.ConversationAdapterInjector.injectNetworkMonitor(adapter, networkMonitor.get());
+            return adapter;
+        }
+
+        /**
+         * Api-job pattern: preferences and the auth service come from ApiJobInjector, and no job
+         * queue is injected. The same opening is used for IntegrationSyncJob, AiChatJob,
+         * GetProfileJob, ChangeProfessionalProjectJob, CreateConversationJob, ProfileActionJob and
+         * GetProjectJob. Keep jobs in this family apart from the BaseJobInjector ones when adding
+         * a step.
+         */
+        private de.lorletec.core.jobs.poi.GetPoiJob injectPoiJob(de.lorletec.core.jobs.poi.GetPoiJob job) {
+            de.lorletec.api.job.base.ApiJobInjector.injectPrefs(job, preferences.get());
+            de.lorletec.api.job.base.ApiJobInjector.injectAuthService(job, authService.get());
+            de.lorletec.core.jobs.poi.GetPoiJobInjector.injectLocationStore(job, locationStore.get());
+            return job;
+        }
+
+        private de.lorletec.core.jobs.music.GetMusicJob injectMusicJob(de.lorletec.core.jobs.music.GetMusicJob job) {
+            de.lorletec.api.job.base.BaseJobInjector.injectJobQueue(job, jobQueue.get());
+            de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(job, preferences.get());
+            de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(job, authService.get());
+            de.lorletec.core.jobs.music.GetMusicJobInjector.injectMusicService(job, musicService.get());
+            return job;
+        }
+
+        private de.lorletec.core.jobs.auth.AuthJob injectAuthJob(de.lorletec.core.jobs.auth.AuthJob job) {
+            de.lorletec.api.job.base.BaseJobInjector.injectJobQueue(job, jobQueue.get());
+            de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(job, preferences.get());
+            de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(job, authService.get());
+            de.lorletec.core.jobs.auth.AuthJobInjector.injectAuthApi(job, authApi.get());
+            return job;
+        }
+
+        /**
+         * Base-activity steps. These are repeated verbatim in injectSearchFilterActivity, and
+         * without the job-queue and tracked-activity steps in injectCourseDetailsActivity. None of
+         * these methods calls a shared helper, so a new base dependency must be added to all
+         * three. User settings, the tracker and the auth service are passed through ki.a_2.b
+         * rather than get(), and each setter's parameter type is matched to that form, so keep it
+         * when editing.
+         */
+        private MagazineListActivity injectMagazineListActivity(MagazineListActivity activity) {
+            de.lorletec.ui.base.BaseActivityInjector.injectPreferences(activity, preferences.get());
+            de.lorletec.ui.base.BaseActivityInjector.injectUserSettings(activity, ki.a_2.b(userSettings));
+            de.lorletec.ui.base.BaseActivityInjector.injectTracker(activity, ki.a_2.b(tracker));
+            de.lorletec.ui.base.BaseActivityInjector.injectAuthService(activity, ki.a_2.b(authService));
+            JobActivityInjector.injectJobQueue(activity, jobQueue.get());
+            // The tracker is set a second time, here from get() and into TrackedActivityInjector's
+            // slot. The two slots are filled by separate reads of the same provider.
+            de.lorletec.ui.base.TrackedActivityInjector.injectTracker(activity, tracker.get());
+            de.lorletec.ui.magazine.MagazineListActivityInjector.injectThemeProvider(activity, themeProvider.get());
+            return activity;
+        }
+
+        private account.AccountSettingsView injectAccountSettingsView(account.AccountSettingsView view) {
+            account.AccountSettingsViewInjector.injectUserSettings(view, userSettings.get());
+            return view;
+        }
+
+        private SearchFilterActivity injectSearchFilterActivity(SearchFilterActivity activity) {
+            de.lorletec.ui.base.BaseActivityInjector.injectPreferences(activity, preferences.get());
+            de.lorletec.ui.base.BaseActivityInjector.injectUserSettings(activity, ki.a_2.b(userSettings));
+            de.lorletec.ui.base.BaseActivityInjector.injectTracker(activity, ki.a_2.b(tracker));
+            de.lorletec.ui.base.BaseActivityInjector.injectAuthService(activity, ki.a_2.b(authService));
+            JobActivityInjector.injectJobQueue(activity, jobQueue.get());
+            de.lorletec.ui.base.TrackedActivityInjector.injectTracker(activity, tracker.get());
+            de.lorletec.ui.gyms.filter.SearchFilterActivityFields.setServiceLoader(activity, locationHelper.get());
+            de.lorletec.ui.gyms.filter.SearchFilterActivityFields.setAdsController(activity, themeProvider.get());
+            return activity;
+        }
+
+        private UpdateAvatarJob injectUpdateAvatarJob(UpdateAvatarJob job) {
+            de.lorletec.api.job.base.BaseJobInjector.injectJobQueue(job, jobQueue.get());
+            de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(job, preferences.get());
+            de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(job, authService.get());
+            AvatarJobInjector.injectProfileService(job, profileService.get());
+            AvatarJobInjector.injectUserSettings(job, userSettings.get());
+            return job;
+        }
+
+        private de.lorletec.ui.home.blocks.ai.AiChatBlock injectAiChatBlock(de.lorletec.ui.home.blocks.ai.AiChatBlock block) {
+            de.lorletec.ui.home.blocks.ai.AiChatBlockInjector.injectContentRepository(block, contentRepository.get());
+            de.lorletec.ui.home.blocks.ai.AiChatBlockInjector.injectUserSettings(block, userSettings.get());
+            return block;
+        }
+
+        /**
+         * Fragment base steps: the job queue goes through BaseFragmentInjector and the tracker
+         * through TitleLayoutHelper. The three message steps after them are duplicated in
+         * injectConversationFragment rather than shared, so a dependency added here must be added
+         * there too.
+         */
+        private de.lorletec.ui.messages.BaseMessagesFragment injectBaseMessagesFragment(de.lorletec.ui.messages.BaseMessagesFragment fragment) {
+            de.lorletec.ui.base.BaseFragmentInjector.injectJobQueue(fragment, jobQueue.get());
+            TitleLayoutHelper.injectTracker(fragment, tracker.get());
+            de.lorletec.ui.messages.BaseMessagesFragmentInjector.injectUserSettings(fragment, userSettings.get());
+            de.lorletec.ui.messages.BaseMessagesFragmentInjector.injectPreferences(fragment, preferences.get());
+            de.lorletec.ui.messages.BaseMessagesFragmentInjector.injectMessageRepository(fragment, messageRepository.get());
+            return fragment;
+        }
+
+        private de.lorletec.core.jobs.playlists.GetPlaylistsJob injectPlaylistsJob(de.lorletec.core.jobs.playlists.GetPlaylistsJob job) {
+            de.lorletec.api.job.base.BaseJobInjector.injectJobQueue(job, jobQueue.get());
+            de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(job, preferences.get());
+            de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(job, authService.get());
+            de.lorletec.core.jobs.music.GetPlaylistsJobInjector.injectNewsService(job, newsService.get());
+            de.lorletec.core.jobs.music.GetPlaylistsJobInjector.injectContentRepository(job, contentRepository.get());
+            return job;
+        }
+
+        private de.lorletec.ui.profile.edit.ProfileEditView injectProfileEditView(de.lorletec.ui.profile.edit.ProfileEditView view) {
+            de.lorletec.ui.profile.edit.ProfileEditViewInjector.injectUserSettings(view, userSettings.get());
+            return view;
+        }
+
+        /**
+         * The jobs core is not read from a provider field. createJobsCore() is called once for
+         * each injected view.
+         */
+        private feed.FeedView injectFeedView(feed.FeedView view) {
+            feed.FeedViewInjector.injectUserSettings(view, userSettings.get());
+            feed.FeedViewInjector.injectConfigRepository(view, configRepository.get());
+            feed.FeedViewInjector.injectJobsCore(view, createJobsCore());
+            return view;
+        }
+
+        /**
+         * Dialog base steps: the job queue and tracker both go through BaseDialogInjector.
+         * injectImageUploadDialog opens with the same two calls.
+         */
+        private gymfilter.FilterDialog injectFilterDialog(gymfilter.FilterDialog dialog) {
+            de.lorletec.ui.base.BaseDialogInjector.injectJobQueue(dialog, jobQueue.get());
+            de.lorletec.ui.base.BaseDialogInjector.injectTracker(dialog, tracker.get());
+            gymfilter.FilterDialogInjector.injectLocationHelper(dialog, locationHelper.get());
+            gymfilter.FilterDialogInjector.injectThemeProvider(dialog, themeProvider.get());
+            return dialog;
+        }
+
+        /**
+         * ProfileUpdateJob is filled through ProfileRefreshJobInjector, while ProfileUpdateJob2
+         * goes through SyncJobInjector. The two take different dependency sets, so neither method
+         * can stand in for the other.
+         */
+        private ProfileUpdateJob injectProfileUpdateJob(ProfileUpdateJob job) {
+            de.lorletec.api.job.base.BaseJobInjector.injectJobQueue(job, jobQueue.get());
+            de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(job, preferences.get());
+            de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(job, authService.get());
+            ProfileRefreshJobInjector.injectProjectApi(job, projectApi.get());
+            ProfileRefreshJobInjector.injectProfileService(job, profileService.get());
+            ProfileRefreshJobInjector.injectUserSettings(job, userSettings.get());
+            ProfileRefreshJobInjector.injectLocationStore(job, locationStore.get());
+            // The sync helper comes from profileSyncHelper() on each call, not from a provider
+            // field. injectChangeProfessionalProjectJob obtains its helper the same way.
+            ProfileRefreshJobInjector.injectProfileSyncHelper(job, profileSyncHelper());
+            ProfileRefreshJobInjector.injectAccountStore(job, accountStore.get());
+            ProfileRefreshJobInjector.injectMediaManager(job, mediaManager.get());
+            ProfileRefreshJobInjector.injectConfigRepository(job, configRepository.get());
+            return job;
+        }
+
+        private de.lorletec.core.jobs.ai.AiChatJob injectAiChatJob(de.lorletec.core.jobs.ai.AiChatJob job) {
+            de.lorletec.api.job.base.ApiJobInjector.injectPrefs(job, preferences.get());
+            de.lorletec.api.job.base.ApiJobInjector.injectAuthService(job, authService.get());
+            de.lorletec.core.jobs.ai.AiChatJobInjector.injectUserSettings(job, userSettings.get());
+            de.lorletec.core.jobs.ai.AiChatJobInjector.injectActivityApi(job, activityApi.get());
+            // Gson is passed through ki.a_2.b here and in injectImageUploadFragment, but through
+            // get() in injectProfileUpdateJob2. Each call's form matches its injector's parameter
+            // type.
+            de.lorletec.core.jobs.ai.AiChatJobInjector.injectGson(job, ki.a_2.b(gson));
+            return job;
+        }
+
+        /**
+         * This does not call injectBaseMessagesFragment. It repeats that method's five steps
+         * itself and then adds the theme provider, so keep those first five steps identical to it.
+         */
+        private de.lorletec.ui.messages.ConversationFragment injectConversationFragment(de.lorletec.ui.messages.ConversationFragment fragment) {
+            de.lorletec.ui.base.BaseFragmentInjector.injectJobQueue(fragment, jobQueue.get());
+            TitleLayoutHelper.injectTracker(fragment, tracker.get());
+            de.lorletec.ui.messages.BaseMessagesFragmentInjector.injectUserSettings(fragment, userSettings.get());
+            de.lorletec.ui.messages.BaseMessagesFragmentInjector.injectPreferences(fragment, preferences.get());
+            de.lorletec.ui.messages.BaseMessagesFragmentInjector.injectMessageRepository(fragment, messageRepository.get());
+            de.lorletec.ui.messages.ConversationFragmentInjector.injectThemeProvider(fragment, themeProvider.get());
+            return fragment;
+        }
+
+        /**
+         * Api-job family, so no job queue is injected.
+         */
+        private de.lorletec.core.jobs.profile.GetProfileJob injectGetProfileJob(de.lorletec.core.jobs.profile.GetProfileJob job) {
+            de.lorletec.api.job.base.ApiJobInjector.injectPrefs(job, preferences.get());
+            de.lorletec.api.job.base.ApiJobInjector.injectAuthService(job, authService.get());
+            de.lorletec.core.jobs.profile.GetProfileJobInjector.injectProfileApi(job, profileApi.get());
+            de.lorletec.core.jobs.profile.GetProfileJobInjector.injectProjectApi(job, projectApi.get());
+            de.lorletec.core.jobs.profile.GetProfileJobInjector.injectUserSettings(job, userSettings.get());
+            de.lorletec.core.jobs.profile.GetProfileJobInjector.injectAccountStore(job, accountStore.get());
+            // The auth service is set a second time, into GetProfileJobInjector's own slot, from a
+            // separate get() than the ApiJobInjector call above. Whether both slots hold the same
+            // instance depends on how that provider is scoped.
+            de.lorletec.core.jobs.profile.GetProfileJobInjector.injectAuthService(job, authService.get());
+            return job;
+        }
+
+        /**
+         * Authenticated-job family, unlike the single-POI GetPoiJob, which gets no job queue.
+         * GetPoiListGeneralJob takes the same opening but no user settings.
+         */
+        private de.lorletec.core.jobs.poi.GetPoiListJob injectPoiListJob(de.lorletec.core.jobs.poi.GetPoiListJob job) {
+            de.lorletec.api.job.base.BaseJobInjector.injectJobQueue(job, jobQueue.get());
+            de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(job, preferences.get());
+            de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(job, authService.get());
+            de.lorletec.core.jobs.poi.GetPoiListJobInjector.injectPoiService(job, poiService.get());
+            de.lorletec.core.jobs.poi.GetPoiListJobInjector.injectUserSettings(job, userSettings.get());
+            return job;
+        }
+
+        /**
+         * Unlike the other fragments, the tracker is set through ImageUploadFragmentInjector
+         * rather than TitleLayoutHelper. Gson and user settings go through ki.a_2.b, while
+         * preferences and the tracker use get().
+         */
+        private upload.ImageUploadFragment injectImageUploadFragment(upload.ImageUploadFragment fragment) {
+            de.lorletec.ui.base.BaseFragmentInjector.injectJobQueue(fragment, jobQueue.get());
+            upload.ImageUploadFragmentInjector.injectPreferences(fragment, preferences.get());
+            upload.ImageUploadFragmentInjector.injectTracker(fragment, tracker.get());
+            upload.ImageUploadFragmentInjector.injectGson(fragment, ki.a_2.b(gson));
+            upload.ImageUploadFragmentInjector.injectUserSettings(fragment, ki.a_2.b(userSettings));
+            return fragment;
+        }
+
+        private profileedit.ProfileDetailsFragment injectProfileDetailsFragment(profileedit.ProfileDetailsFragment fragment) {
+            de.lorletec.ui.base.BaseFragmentInjector.injectJobQueue(fragment, jobQueue.get());
+            TitleLayoutHelper.injectTracker(fragment, tracker.get());
+            de.lorletec.ui.profile.edit.ProfileDetailsFragmentInjector.injectPreferences(fragment, preferences.get());
+            de.lorletec.ui.profile.edit.ProfileDetailsFragmentInjector.injectUserSettings(fragment, userSettings.get());
+            return fragment;
+        }
+
+        private de.lorletec.core.jobs.profile.ProfileConversationJob injectProfileConversationJob(de.lorletec.core.jobs.profile.ProfileConversationJob job) {
+            de.lorletec.api.job.base.BaseJobInjector.injectJobQueue(job, jobQueue.get());
+            de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(job, preferences.get());
+            de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(job, authService.get());
+            ConversationServiceInjector.injectConversationService(job, conversationService.get());
+            return job;
+        }
+
+        /**
+         * Api-job family, so no job queue is injected. This is the only other injection that takes
+         * a helper from profileSyncHelper().
+         */
+        private ChangeProfessionalProjectJob injectChangeProfessionalProjectJob(ChangeProfessionalProjectJob job) {
+            de.lorletec.api.job.base.ApiJobInjector.injectPrefs(job, preferences.get());
+            de.lorletec.api.job.base.ApiJobInjector.injectAuthService(job, authService.get());
+            ProfileSettingsSyncJobInjector.injectProfileService(job, profileService.get());
+            ProfileSettingsSyncJobInjector.injectUserSettings(job, userSettings.get());
+            ProfileSettingsSyncJobInjector.injectProfileSyncHelper(job, profileSyncHelper());
+            return job;
+        }
+
+        private de.lorletec.core.jobs.conversation.CreateConversationJob injectCreateConversationJob(de.lorletec.core.jobs.conversation.CreateConversationJob job) {
+            de.lorletec.api.job.base.ApiJobInjector.injectPrefs(job, preferences.get());
+            de.lorletec.api.job.base.ApiJobInjector.injectAuthService(job, authService.get());
+            de.lorletec.core.jobs.conversation.CreateConversationJobInjector.injectConversationApi(job, conversationApi.get());
+            de.lorletec.core.jobs.conversation.CreateConversationJobInjector.injectProfileApi(job, profileApi.get());
+            de.lorletec.core.jobs.conversation.CreateConversationJobInjector.injectHealthApi(job, healthApi.get());
+            de.lorletec.core.jobs.conversation.CreateConversationJobInjector.injectUserSettings(job, userSettings.get());
+            return job;
+        }
+
+        private de.lorletec.ui.dialog.ThemedDialog injectThemedDialog(de.lorletec.ui.dialog.ThemedDialog dialog) {
+            de.lorletec.ui.dialog.ThemedDialogInjector.injectThemeProvider(dialog, themeProvider.get());
+            return dialog;
+        }
+
+        private de.lorletec.core.jobs.profile.GetProfileDetailsJob injectProfileDetailsJob(de.lorletec.core.jobs.profile.GetProfileDetailsJob job) {
+            de.lorletec.api.job.base.BaseJobInjector.injectJobQueue(job, jobQueue.get());
+            de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(job, preferences.get());
+            de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(job, authService.get());
+            de.lorletec.core.jobs.profile.GetProfileDetailsJobInjector.injectProfileService(job, profileService.get());
+            return job;
+        }
+
+        private de.lorletec.core.jobs.category.GetCategoriesJob injectCategoriesJob(de.lorletec.core.jobs.category.GetCategoriesJob job) {
+            de.lorletec.api.job.base.BaseJobInjector.injectJobQueue(job, jobQueue.get());
+            de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(job, preferences.get());
+            de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(job, authService.get());
+            de.lorletec.core.jobs.category.GetCategoriesJobInjector.injectCategoryService(job, categoryService.get());
+            de.lorletec.core.jobs.category.GetCategoriesJobInjector.injectProfileService(job, profileService.get());
+            de.lorletec.core.jobs.category.GetCategoriesJobInjector.injectUserSettings(job, userSettings.get());
+            de.lorletec.core.jobs.category.GetCategoriesJobInjector.injectConfigRepository(job, configRepository.get());
+            return job;
+        }
+
+        private upload.ImageUploadDialog injectImageUploadDialog(upload.ImageUploadDialog dialog) {
+            de.lorletec.ui.base.BaseDialogInjector.injectJobQueue(dialog, jobQueue.get());
+            de.lorletec.ui.base.BaseDialogInjector.injectTracker(dialog, tracker.get());
+            app.media.ImageUploadDialogInjector.injectThemeProvider(dialog, themeProvider.get());
+            return dialog;
+        }
+
+        private social.ProfileActionJob injectProfileActionJob(social.ProfileActionJob job) {
+            de.lorletec.api.job.base.ApiJobInjector.injectPrefs(job, preferences.get());
+            de.lorletec.api.job.base.ApiJobInjector.injectAuthService(job, authService.get());
+            social.ProfileActionJobInjector.injectProfileApi(job, profileApi.get());
+            social.ProfileActionJobInjector.injectUserSettings(job, userSettings.get());
+            return job;
+        }
+
+        /**
+         * This job takes the widest set of dependencies in this class: seven API or repository
+         * handles plus user settings and the account store.
+         */
+        private de.lorletec.core.jobs.project.GetProjectJob injectProjectJob(de.lorletec.core.jobs.project.GetProjectJob job) {
+            de.lorletec.api.job.base.ApiJobInjector.injectPrefs(job, preferences.get());
+            de.lorletec.api.job.base.ApiJobInjector.injectAuthService(job, authService.get());
+            de.lorletec.core.jobs.project.GetProjectJobInjector.injectUserSettings(job, userSettings.get());
+            de.lorletec.core.jobs.project.GetProjectJobInjector.injectAccountStore(job, accountStore.get());
+            de.lorletec.core.jobs.project.GetProjectJobInjector.injectContentRepository(job, contentRepository.get());
+            de.lorletec.core.jobs.project.GetProjectJobInjector.injectCourseApi(job, courseApi.get());
+            de.lorletec.core.jobs.project.GetProjectJobInjector.injectShopApi(job, shopApi.get());
+            de.lorletec.core.jobs.project.GetProjectJobInjector.injectNewsApi(job, newsApi.get());
+            de.lorletec.core.jobs.project.GetProjectJobInjector.injectProfileApi(job, profileApi.get());
+            // Only this call passes the config repository through ki.a_2.b. injectFeedView,
+            // injectProfileUpdateJob, injectCategoriesJob and injectDashboardFragment all use
+            // get().
+            de.lorletec.core.jobs.project.GetProjectJobInjector.injectConfigRepository(job, ki.a_2.b(configRepository));
+            return job;
+        }
+
+        private dashboard.DashboardFragment injectDashboardFragment(dashboard.DashboardFragment fragment) {
+            de.lorletec.ui.base.BaseFragmentInjector.injectJobQueue(fragment, jobQueue.get());
+            TitleLayoutHelper.injectTracker(fragment, tracker.get());
+            dashboard.DashboardFragmentInjector.injectPreferences(fragment, preferences.get());
+            dashboard.DashboardFragmentInjector.injectDateFormatter(fragment, dateFormatter.get());
+            dashboard.DashboardFragmentInjector.injectUserSettings(fragment, userSettings.get());
+            dashboard.DashboardFragmentInjector.injectConfigRepository(fragment, configRepository.get());
+            dashboard.DashboardFragmentInjector.injectThemeProvider(fragment, themeProvider.get());
+            dashboard.DashboardFragmentInjector.injectLocationTracker(fragment, locationTracker.get());
+            return fragment;
+        }
+
+        /**
+         * Authenticated-job pattern followed by SyncJobInjector. Gson is read with get() here,
+         * unlike the ki.a_2.b form used in injectAiChatJob.
+         */
+        private ProfileUpdateJob2 injectProfileUpdateJob2(ProfileUpdateJob2 job) {
+            de.lorletec.api.job.base.BaseJobInjector.injectJobQueue(job, jobQueue.get());
+            de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(job, preferences.get());
+            de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(job, authService.get());
+            SyncJobInjector.injectProfileService(job, profileService.get());
+            SyncJobInjector.injectGson(job, gson.get());
+            SyncJobInjector.injectUserSettings(job, userSettings.get());
+            SyncJobInjector.injectTracker(job, tracker.get());
+            return job;
+        }
+
+        private de.lorletec.ui.home.blocks.ai.AiSuggestionBlock injectAiSuggestionBlock(de.lorletec.ui.home.blocks.ai.AiSuggestionBlock block) {
+            de.lorletec.ui.home.blocks.ai.AiSuggestionBlockInjector.injectContentRepository(block, contentRepository.get());
+            return block;
+        }
+
+        /**
+         * Takes the base-activity steps but no JobActivityInjector or TrackedActivityInjector
+         * call. Its jobs core comes from createJobsCore() through BookingActivityInjector instead,
+         * so it holds no job queue from this method.
+         */
+        private CourseDetailsActivity injectCourseDetailsActivity(CourseDetailsActivity activity) {
+            de.lorletec.ui.base.BaseActivityInjector.injectPreferences(activity, preferences.get());
+            de.lorletec.ui.base.BaseActivityInjector.injectUserSettings(activity, ki.a_2.b(userSettings));
+            de.lorletec.ui.base.BaseActivityInjector.injectTracker(activity, ki.a_2.b(tracker));
+            de.lorletec.ui.base.BaseActivityInjector.injectAuthService(activity, ki.a_2.b(authService));
+            booking.BookingActivityInjector.injectJobsCore(activity, createJobsCore());
+            de.lorletec.ui.gyms.courses.CourseDetailsActivityInjector.injectCacheManager(activity, cacheManager.get());
+            de.lorletec.ui.gyms.courses.CourseDetailsActivityInjector.injectContentRepository(activity, contentRepository.get());
+            return activity;
+        }
+
+        private de.lorletec.core.jobs.profile.GetHealthDataJob injectHealthDataJob(de.lorletec.core.jobs.profile.GetHealthDataJob job) {
+            de.lorletec.api.job.base.BaseJobInjector.injectJobQueue(job, jobQueue.get());
+            de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(job, preferences.get());
+            de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(job, authService.get());
+            de.lorletec.core.jobs.profile.GetHealthDataJobInjector.injectHealthService(job, healthService.get());
+            return job;
+        }
+
+        private GetPoiListGeneralJob injectPoiListGeneralJob(GetPoiListGeneralJob job) {
+            de.lorletec.api.job.base.BaseJobInjector.injectJobQueue(job, jobQueue.get());
+            de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(job, preferences.get());
+            de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(job, authService.get());
+            de.lorletec.core.jobs.poi.GetPoiListGeneralJobInjector.injectPoiService(job, poiService.get());
+            return job;
+        }
+
+    /**
+     * Each inject method sets members on the instance it is given and returns that same instance,
+     * so a caller can inject and use the result in one expression. No method here checks instance
+     * for null before handing it to the setters.
+     */
+    private ImageUploadService injectImageUploadService(ImageUploadService instance) {
+      de.lorletec.core.service.UploadServiceHelper.setNotifier(instance, eventBus.get());
+      return instance;
+    }
+
+    /**
+     * This is a result-style job. The base level gets only prefs and the auth service, and no
+     * event bus is set, unlike the jobs that go through BaseJobInjector. The club-level members
+     * are set after the base ones.
+     */
+    private app.inject.MagiclineSyncErrorsJob injectMagiclineSyncErrorsJob(app.inject.MagiclineSyncErrorsJob instance) {
+      de.lorletec.api.job.base.ResultJobInjector.injectPrefs(instance, preferenceStore.get());
+      de.lorletec.api.job.base.ResultJobInjector.injectAuthService(instance, authService.get());
+      app.inject.ClubInjector.injectProfileApi(instance, profileApi.get());
+      app.inject.ClubInjector.injectUserSettings(instance, userSettings.get());
+      return instance;
+    }
+
+    /**
+     * This is the settings-fragment chain: event bus and screen helper for the base fragment, then
+     * prefs and user settings for the settings level. Among the settings fragments here, only this
+     * one also receives the auth service.
+     */
+    private de.lorletec.ui.profile.edit.PrivacySettingsFragment injectPrivacySettingsFragment(
+        de.lorletec.ui.profile.edit.PrivacySettingsFragment instance) {
+      de.lorletec.ui.base.BaseFragmentInjector.injectEventBus(instance, eventBus.get());
+      TitleLayoutHelper.injectScreenHelper(instance, screenHelper.get());
+      de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectPrefs(instance, preferenceStore.get());
+      de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectUserSettings(instance, userSettings.get());
+      de.lorletec.ui.profile.edit.AuthServiceInjector.injectAuthService(instance, authService.get());
+      return instance;
+    }
+
+    private SearchHrActivity injectSearchHrActivity(SearchHrActivity instance) {
+      de.lorletec.beacons.ui.SearchHrActivityInjector.setUserSettings(instance, userSettings.get());
+      return instance;
+    }
+
+    /**
+     * Jobs are filled in three levels, in a fixed order: base job (event bus), authenticated job
+     * (prefs, auth service), then the job's own members. Every job below that uses BaseJobInjector
+     * follows this order, so keep it when adding one.
+     */
+    private de.lorletec.core.jobs.user.ChangeEmailJob injectChangeEmailJob(
+        de.lorletec.core.jobs.user.ChangeEmailJob instance) {
+      de.lorletec.api.job.base.BaseJobInjector.injectEventBus(instance, eventBus.get());
+      de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(instance, preferenceStore.get());
+      de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(instance, authService.get());
+      de.lorletec.core.jobs.user.ChangeEmailJobInjector.setUserService(instance, userService.get());
+      de.lorletec.core.jobs.user.ChangeEmailJobInjector.setSettings(instance, userSettings.get());
+      de.lorletec.core.jobs.user.ChangeEmailJobInjector.setAuthDataStore(instance, authDataStore.get());
+      // createUserCore() is called on every injection, and its result is not kept on this
+      // component. Each job gets whatever that call returns at that moment.
+      de.lorletec.core.jobs.user.ChangeEmailJobInjector.setApiUtils(instance, createUserCore());
+      return instance;
+    }
+
+    private app.profile.edit.PrivacyAdapter injectPrivacyAdapter(app.profile.edit.PrivacyAdapter instance) {
+      app.profile.edit.SettingsInjector.injectSettings(instance, userSettings.get());
+      return instance;
+    }
+
+    private app.schedule.CourseScheduleAdapter injectCourseScheduleAdapter(app.schedule.CourseScheduleAdapter instance) {
+      app.schedule.CourseScheduleInjector.injectImageLoader(instance, glideUtils.get());
+      return instance;
+    }
+
+    private de.lorletec.core.jobs.course.BookingJob injectCourseJob(de.lorletec.core.jobs.course.BookingJob instance) {
+      de.lorletec.api.job.base.BaseJobInjector.injectEventBus(instance, eventBus.get());
+      de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(instance, preferenceStore.get());
+      de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(instance, authService.get());
+      de.lorletec.core.jobs.course.BookingJobInjector.injectService(instance, courseService.get());
+      return instance;
+    }
+
+    private GetPoiMembersJob injectPoiMembersJob(GetPoiMembersJob instance) {
+      de.lorletec.api.job.base.BaseJobInjector.injectEventBus(instance, eventBus.get());
+      de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(instance, preferenceStore.get());
+      de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(instance, authService.get());
+      de.lorletec.core.jobs.profile.GetPoiMembersJobInjector.injectProfileService(instance, profileService.get());
+      return instance;
+    }
+
+    /**
+     * This is the activity chain. The base-activity setters receive ki.a_2.b(...) of the user
+     * settings, screen helper and auth service fields rather than a value from get(). Prefs and
+     * the event bus are read with get() here. Keep each setter paired with the form it takes.
+     */
+    private ImportActivity injectImportActivity(ImportActivity instance) {
+      de.lorletec.ui.base.BaseActivityInjector.injectPrefs(instance, preferenceStore.get());
+      de.lorletec.ui.base.BaseActivityInjector.injectUserSettings(instance, ki.a_2.b(userSettings));
+      de.lorletec.ui.base.BaseActivityInjector.injectScreenHelper(instance, ki.a_2.b(screenHelper));
+      de.lorletec.ui.base.BaseActivityInjector.injectAuthService(instance, ki.a_2.b(authService));
+      ActivityBusInjector.injectEventBus(instance, eventBus.get());
+      // screenHelper is set a second time, through the binding-activity level and with get(), so
+      // both levels receive it.
+      de.lorletec.ui.base.BaseBindingActivityInjector.injectScreenHelper(instance, screenHelper.get());
+      app.importui.ImportActivityAccessor.injectThemeManager(instance, themeManager.get());
+      return instance;
+    }
+
+    private app.profile.magicline.PendingChangesFragment injectPendingChangesFragment(
+        app.profile.magicline.PendingChangesFragment instance) {
+      de.lorletec.ui.base.BaseFragmentInjector.injectEventBus(instance, eventBus.get());
+      TitleLayoutHelper.injectScreenHelper(instance, screenHelper.get());
+      de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectPrefs(instance, preferenceStore.get());
+      de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectUserSettings(instance, userSettings.get());
+      return instance;
+    }
+
+    private de.lorletec.ui.profile.edit.ProfessionalSettingsFragment injectProfessionalSettingsFragment(
+        de.lorletec.ui.profile.edit.ProfessionalSettingsFragment instance) {
+      de.lorletec.ui.base.BaseFragmentInjector.injectEventBus(instance, eventBus.get());
+      TitleLayoutHelper.injectScreenHelper(instance, screenHelper.get());
+      de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectPrefs(instance, preferenceStore.get());
+      de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectUserSettings(instance, userSettings.get());
+      return instance;
+    }
+
+    private de.lorletec.core.jobs.poi.SearchPoisJob injectPoiJob(de.lorletec.core.jobs.poi.SearchPoisJob instance) {
+      de.lorletec.api.job.base.BaseJobInjector.injectEventBus(instance, eventBus.get());
+      de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(instance, preferenceStore.get());
+      de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(instance, authService.get());
+      de.lorletec.core.jobs.poi.SearchPoisJobInjector.injectPoiService(instance, poiService.get());
+      de.lorletec.core.jobs.poi.SearchPoisJobInjector.injectProfileService(instance, profileService.get());
+      // themeManager is the value that fills this job's configuration slot.
+      de.lorletec.core.jobs.poi.SearchPoisJobInjector.injectConfiguration(instance, themeManager.get());
+      return instance;
+    }
+
+    private de.lorletec.core.jobs.vacations.UpdateVacationJob injectVacationsJob(
+        de.lorletec.core.jobs.vacations.UpdateVacationJob instance) {
+      de.lorletec.api.job.base.BaseJobInjector.injectEventBus(instance, eventBus.get());
+      de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(instance, preferenceStore.get());
+      de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(instance, authService.get());
+      de.lorletec.core.jobs.vacations.UpdateVacationJobInjector.setProfileService(instance, profileService.get());
+      return instance;
+    }
+
+    /**
+     * This is a result-style job like the sync-errors job, so no event bus is set. The export
+     * setters receive the conversation and activity APIs.
+     */
+    private de.lorletec.core.jobs.privacy.AiPrivacyJob injectPrivacyJob(
+        de.lorletec.core.jobs.privacy.AiPrivacyJob instance) {
+      de.lorletec.api.job.base.ResultJobInjector.injectPrefs(instance, preferenceStore.get());
+      de.lorletec.api.job.base.ResultJobInjector.injectAuthService(instance, authService.get());
+      de.lorletec.core.jobs.privacy.ExportJobApiInjector.setConversationApi(instance, conversationApi.get());
+      de.lorletec.core.jobs.privacy.ExportJobApiInjector.setActivityApi(instance, activityApi.get());
+      return instance;
+    }
+
+    /**
+     * Only the four listed members are set here. Unlike the settings fragments, this fragment gets
+     * no event bus or screen helper. createJobsCore() runs on every injection, and its result is
+     * not held by this component.
+     */
+    private de.lorletec.ui.gyms.courses.CoursesFragment injectCoursesFragment(
+        de.lorletec.ui.gyms.courses.CoursesFragment instance) {
+      de.lorletec.ui.gyms.courses.CoursesFragmentInjector.setJobManager(instance, createJobsCore());
+      de.lorletec.ui.gyms.courses.CoursesFragmentInjector.setPreferenceStore(instance, preferenceStore.get());
+      de.lorletec.ui.gyms.courses.CoursesFragmentInjector.setUserSettings(instance, userSettings.get());
+      de.lorletec.ui.gyms.courses.CoursesFragmentInjector.setServiceUrls(instance, serviceUrls.get());
+      return instance;
+    }
+
+    /**
+     * This job skips the authenticated level. It gets the event bus from the base job level, then
+     * its prefs through its own setter rather than AuthenticatedJobInjector, and it receives no
+     * auth service.
+     */
+    private de.lorletec.api.job.GetCalculateLinkJob injectApiJob(
+        de.lorletec.api.job.GetCalculateLinkJob instance) {
+      de.lorletec.api.job.base.BaseJobInjector.injectEventBus(instance, eventBus.get());
+      de.lorletec.api.job.GetCalculateLinkMembersInjector.setApi(instance, subscriptionApi.get());
+      de.lorletec.api.job.GetCalculateLinkMembersInjector.setPrefs(instance, preferenceStore.get());
+      return instance;
+    }
+
+    private de.lorletec.core.jobs.poi.NewsListJob injectPoiSyncJob(de.lorletec.core.jobs.poi.NewsListJob instance) {
+      de.lorletec.api.job.base.BaseJobInjector.injectEventBus(instance, eventBus.get());
+      de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(instance, preferenceStore.get());
+      de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(instance, authService.get());
+      de.lorletec.core.jobs.poi.NewsListJobInjector.injectNewsApi(instance, newsApi.get());
+      return instance;
+    }
+
+    /**
+     * All five members come through this fragment's own setters, and no base-fragment injector is
+     * called.
+     */
+    private app.importui.ImportAuthFragment injectImportAuthFragment(app.importui.ImportAuthFragment instance) {
+      app.importui.ImportAuthFragmentInjector.setSettings(instance, userSettings.get());
+      app.importui.ImportAuthFragmentInjector.setServiceUrls(instance, serviceUrls.get());
+      app.importui.ImportAuthFragmentInjector.setScreenHelper(instance, screenHelper.get());
+      app.importui.ImportAuthFragmentInjector.setEventBus(instance, eventBus.get());
+      app.importui.ImportAuthFragmentInjector.setPreferenceStore(instance, preferenceStore.get());
+      return instance;
+    }
+
+    /**
+     * This has the same result-job shape as the sync-errors job, with the coach-level setters in
+     * place of the club-level ones. Both receive profileApi and userSettings.
+     */
+    private app.inject.PendingChangesJob injectPendingChangesJob(app.inject.PendingChangesJob instance) {
+      de.lorletec.api.job.base.ResultJobInjector.injectPrefs(instance, preferenceStore.get());
+      de.lorletec.api.job.base.ResultJobInjector.injectAuthService(instance, authService.get());
+      app.inject.CoachInjector.injectProfileApi(instance, profileApi.get());
+      app.inject.CoachInjector.injectUserSettings(instance, userSettings.get());
+      return instance;
+    }
+
+    /**
+     * Only the four base-activity members are set; this screen receives nothing of its own here.
+     */
+    private ProfessionalProgramsActivity injectProfessionalProgramsActivity(ProfessionalProgramsActivity instance) {
+      de.lorletec.ui.base.BaseActivityInjector.injectPrefs(instance, preferenceStore.get());
+      de.lorletec.ui.base.BaseActivityInjector.injectUserSettings(instance, ki.a_2.b(userSettings));
+      de.lorletec.ui.base.BaseActivityInjector.injectScreenHelper(instance, ki.a_2.b(screenHelper));
+      de.lorletec.ui.base.BaseActivityInjector.injectAuthService(instance, ki.a_2.b(authService));
+      return instance;
+    }
+
+    private de.lorletec.core.jobs.poi.SearchPoiTitlesJob injectPoiLoadJob(
+        de.lorletec.core.jobs.poi.SearchPoiTitlesJob instance) {
+      de.lorletec.api.job.base.BaseJobInjector.injectEventBus(instance, eventBus.get());
+      de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(instance, preferenceStore.get());
+      de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(instance, authService.get());
+      de.lorletec.core.jobs.poi.SearchPoiTitlesJobInjector.injectPoiService(instance, poiService.get());
+      // As in the POI search job, themeManager fills the configuration slot.
+      de.lorletec.core.jobs.poi.SearchPoiTitlesJobInjector.injectConfiguration(instance, themeManager.get());
+      return instance;
+    }
+
+    private MediaUploadJob injectProfileJob(MediaUploadJob instance) {
+      de.lorletec.api.job.base.BaseJobInjector.injectEventBus(instance, eventBus.get());
+      de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(instance, preferenceStore.get());
+      de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(instance, authService.get());
+      MediaUploadJobInjector.injectProfileService(instance, profileService.get());
+      return instance;
+    }
+
+    /**
+     * The base-activity members come first, then this screen's own: the profile store, the pusher
+     * manager and gson.
+     */
+    private AiProgressActivity injectAiProgressActivity(AiProgressActivity instance) {
+      de.lorletec.ui.base.BaseActivityInjector.injectPrefs(instance, preferenceStore.get());
+      de.lorletec.ui.base.BaseActivityInjector.injectUserSettings(instance, ki.a_2.b(userSettings));
+      de.lorletec.ui.base.BaseActivityInjector.injectScreenHelper(instance, ki.a_2.b(screenHelper));
+      de.lorletec.ui.base.BaseActivityInjector.injectAuthService(instance, ki.a_2.b(authService));
+      de.lorletec.ui.home.blocks.ai.AiProgressSetters.setProfileStore(instance, profileStore.get());
+      de.lorletec.ui.home.blocks.ai.AiProgressSetters.setPusherManager(instance, pusherManager.get());
+      de.lorletec.ui.home.blocks.ai.AiProgressSetters.setGson(instance, gson.get());
+      return instance;
+    }
+
+    /**
+     * The base-activity members come first, then this screen's own: the theme manager, service
+     * URLs and a job manager. The job manager comes from createJobsCore(), which is called again
+     * for each activity injected.
+     */
+    private CoursesScheduleActivity injectCoursesScheduleActivity(CoursesScheduleActivity instance) {
+      de.lorletec.ui.base.BaseActivityInjector.injectPrefs(instance, preferenceStore.get());
+      de.lorletec.ui.base.BaseActivityInjector.injectUserSettings(instance, ki.a_2.b(userSettings));
+      de.lorletec.ui.base.BaseActivityInjector.injectScreenHelper(instance, ki.a_2.b(screenHelper));
+      de.lorletec.ui.base.BaseActivityInjector.injectAuthService(instance, ki.a_2.b(authService));
+      de.lorletec.ui.gyms.courses.CoursesScheduleActivityInjector.setThemeManager(instance, themeManager.get());
+      de.lorletec.ui.gyms.courses.CoursesScheduleActivityInjector.setServiceUrls(instance, serviceUrls.get());
+      de.lorletec.ui.gyms.courses.CoursesScheduleActivityInjector.setJobManager(instance, createJobsCore());
+      return instance;
+    }
+
+    private de.lorletec.core.jobs.category.CategorySectionsJob injectCategoryJob(
+        de.lorletec.core.jobs.category.CategorySectionsJob instance) {
+      de.lorletec.api.job.base.BaseJobInjector.injectEventBus(instance, eventBus.get());
+      de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(instance, preferenceStore.get());
+      de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(instance, authService.get());
+      de.lorletec.core.jobs.category.CategorySectionsJobInjector.injectCategoryService(instance, categoryService.get());
+      return instance;
+    }
+
+    private de.lorletec.core.jobs.poi.PoiPhotoListJob injectPoiRefreshJob(
+        de.lorletec.core.jobs.poi.PoiPhotoListJob instance) {
+      de.lorletec.api.job.base.BaseJobInjector.injectEventBus(instance, eventBus.get());
+      de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(instance, preferenceStore.get());
+      de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(instance, authService.get());
+      de.lorletec.core.jobs.poi.PoiPhotoListJobInjector.injectPoiService(instance, poiService.get());
+      return instance;
+    }
+
+    /**
+     * The worker's members all come through its own setters. gson alone is passed through
+     * ki.a_2.b, and the others through get(). createUserCore() is called here too, once per worker
+     * injection.
+     */
+    private ImportDataWorker injectImportDataWorker(ImportDataWorker instance) {
+      de.lorletec.ui.importData.work.ImportDataWorkerInjector.setActivityApi(instance, activityApi.get());
+      de.lorletec.ui.importData.work.ImportDataWorkerInjector.setUserSettings(instance, userSettings.get());
+      de.lorletec.ui.importData.work.ImportDataWorkerInjector.setPreferenceStore(instance, preferenceStore.get());
+      de.lorletec.ui.importData.work.ImportDataWorkerInjector.setApiUtils(instance, createUserCore());
+      de.lorletec.ui.importData.work.ImportDataWorkerInjector.setGson(instance, ki.a_2.b(gson));
+      return instance;
+    }
+
+    private de.lorletec.ui.dialog.MagiclineReferralFragment injectDialogFragment(
+        de.lorletec.ui.dialog.MagiclineReferralFragment instance) {
+      de.lorletec.ui.dialog.OwnerFieldSetter.setUserSettings(instance, userSettings.get());
+      return instance;
+    }
+
+    private app.partners.ProfessionalsFilterDialog injectProfessionalsFilterDialog(app.partners.ProfessionalsFilterDialog instance) {
+      app.partners.RecyclerInjector.injectThemeManager(instance, themeManager.get());
+      return instance;
+    }
+
+    private de.lorletec.core.jobs.tags.TagStreamJob injectTagsJob(de.lorletec.core.jobs.tags.TagStreamJob instance) {
+      de.lorletec.api.job.base.BaseJobInjector.injectEventBus(instance, eventBus.get());
+      de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(instance, preferenceStore.get());
+      de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(instance, authService.get());
+      // The tag stream job's API slot is filled with poiApi.
+      de.lorletec.core.jobs.tags.TagStreamJobInjector.setApi(instance, poiApi.get());
+      de.lorletec.core.jobs.tags.TagStreamJobInjector.setPrettyTime(instance, prettyTimeFormatter.get());
+      return instance;
+    }
+
+    private VideoUploadJob injectProfileSyncJob(VideoUploadJob instance) {
+      de.lorletec.api.job.base.BaseJobInjector.injectEventBus(instance, eventBus.get());
+      de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(instance, preferenceStore.get());
+      de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(instance, authService.get());
+      VideoUploadInjector.setService(instance, profileService.get());
+      return instance;
+    }
+
+    private AiScanMealActivity injectAiScanMealActivity(AiScanMealActivity instance) {
+      de.lorletec.ui.home.blocks.ai.AiScanMealSetters.setServiceUrls(instance, serviceUrls.get());
+      return instance;
+    }
+
+    private de.lorletec.core.jobs.activity.ActivityJob injectActivityJob(
+        de.lorletec.core.jobs.activity.ActivityJob instance) {
+      de.lorletec.api.job.base.BaseJobInjector.injectEventBus(instance, eventBus.get());
+      de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(instance, preferenceStore.get());
+      de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(instance, authService.get());
+      de.lorletec.core.jobs.activity.ActivityJobInjector.injectActivityService(instance, activityService.get());
+      de.lorletec.core.jobs.activity.ActivityJobInjector.injectApiUtils(instance, createUserCore());
+      return instance;
+    }
+
+    /**
+     * This job takes the most members of any here, all set after the base and authenticated levels
+     * in the usual order.
+     */
+    private de.lorletec.core.jobs.category.CategoriesJob injectCategoryRefreshJob(
+        de.lorletec.core.jobs.category.CategoriesJob instance) {
+      de.lorletec.api.job.base.BaseJobInjector.injectEventBus(instance, eventBus.get());
+      de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(instance, preferenceStore.get());
+      de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(instance, authService.get());
+      de.lorletec.core.jobs.category.CategoriesJobInjector.injectCategoryService(instance, categoryService.get());
+      de.lorletec.core.jobs.category.CategoriesJobInjector.injectNewsApi(instance, newsApi.get());
+      de.lorletec.core.jobs.category.CategoriesJobInjector.injectUserSettings(instance, userSettings.get());
+      de.lorletec.core.jobs.category.CategoriesJobInjector.injectCountrySettings(instance, countrySettings.get());
+      de.lorletec.core.jobs.category.CategoriesJobInjector.injectProfileService(instance, profileService.get());
+      return instance;
+    }
+
+    private de.lorletec.core.jobs.poi.PoiActivityPhotosJob injectPoiUpdateJob(
+        de.lorletec.core.jobs.poi.PoiActivityPhotosJob instance) {
+      de.lorletec.api.job.base.BaseJobInjector.injectEventBus(instance, eventBus.get());
+      de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(instance, preferenceStore.get());
+      de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(instance, authService.get());
+      de.lorletec.core.jobs.poi.PoiActivityPhotosJobInjector.injectPoiService(instance, poiService.get());
+      return instance;
+    }
+
+    /**
+     * Only the preference store is set for the periodic worker.
+     */
+    private ImportDataWorkerPeriodic injectImportDataWorkerPeriodic(ImportDataWorkerPeriodic instance) {
+      de.lorletec.ui.importData.work.PeriodicWorkerInjector.setPreferenceStore(instance, preferenceStore.get());
+      return instance;
+    }
+
+    /**
+     * This is the same four-member settings chain as the pending-changes and professional settings
+     * fragments, without the auth service.
+     */
+    private app.profile.magicline.SyncErrorsFragment injectSyncErrorsFragment(
+        app.profile.magicline.SyncErrorsFragment instance) {
+      de.lorletec.ui.base.BaseFragmentInjector.injectEventBus(instance, eventBus.get());
+      TitleLayoutHelper.injectScreenHelper(instance, screenHelper.get());
+      de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectPrefs(instance, preferenceStore.get());
+      de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectUserSettings(instance, userSettings.get());
+      return instance;
+    }
+
+    private ProfileActivitiesAdapter injectProfileActivitiesAdapter(ProfileActivitiesAdapter instance) {
+      de.lorletec.ui.profile.ProfileActivitiesAdapterInjector.setPreferenceStore(instance, preferenceStore.get());
+      de.lorletec.ui.profile.ProfileActivitiesAdapterInjector.setGlideUtils(instance, glideUtils.get());
+      return instance;
+    }
+
+    /**
+     * This fragment's screen helper goes through BaseBindingFragment2Injector, not
+     * TitleLayoutHelper as the settings fragments use. Service URLs and country settings are
+     * passed through ki.a_2.b, and the rest use get(). createJobsCore() is called once for each
+     * injection.
+     */
+    private de.lorletec.ui.auth.fragment.RegisterSelectFragment2 injectAuthFragment(
+        de.lorletec.ui.auth.fragment.RegisterSelectFragment2 instance) {
+      de.lorletec.ui.base.BaseFragmentInjector.injectEventBus(instance, eventBus.get());
+      de.lorletec.ui.base.BaseBindingFragment2Injector.injectScreenHelper(instance, screenHelper.get());
+      de.lorletec.ui.auth.fragment.AuthFragmentFieldSetters.setJobManager(instance, createJobsCore());
+      de.lorletec.ui.auth.fragment.AuthFragmentFieldSetters.setGson(instance, gson.get());
+      de.lorletec.ui.auth.fragment.AuthFragmentFieldSetters.setUserSettings(instance, userSettings.get());
+      de.lorletec.ui.auth.fragment.AuthFragmentFieldSetters.setPreferenceStore(instance, preferenceStore.get());
+      de.lorletec.ui.auth.fragment.AuthFragmentFieldSetters.setServiceUrls(instance, ki.a_2.b(serviceUrls));
+      de.lorletec.ui.auth.fragment.AuthFragmentFieldSetters.setCountrySettings(instance, ki.a_2.b(countrySettings));
+      return instance;
+    }
+
+    private de.lorletec.core.jobs.vacations.VacationActionJob injectVacationActionJob(
+        de.lorletec.core.jobs.vacations.VacationActionJob instance) {
+      de.lorletec.api.job.base.BaseJobInjector.injectEventBus(instance, eventBus.get());
+      de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(instance, preferenceStore.get());
+      de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(instance, authService.get());
+      de.lorletec.core.jobs.vacations.VacationActionJobInjector.injectProfileApi(instance, profileApi.get());
+      return instance;
+    }
+
+    /**
+     * This is a result-style job: base prefs and auth service, no event bus, then the four
+     * health-level members.
+     */
+    private de.lorletec.core.jobs.ai.AiTrainingJob injectAiJob(de.lorletec.core.jobs.ai.AiTrainingJob instance) {
+      de.lorletec.api.job.base.ResultJobInjector.injectPrefs(instance, preferenceStore.get());
+      de.lorletec.api.job.base.ResultJobInjector.injectAuthService(instance, authService.get());
+      de.lorletec.core.jobs.ai.HealthJobInjector.injectUserSettings(instance, userSettings.get());
+      de.lorletec.core.jobs.ai.HealthJobInjector.injectHealthApi(instance, healthApi.get());
+      de.lorletec.core.jobs.ai.HealthJobInjector.injectProfileApi(instance, profileApi.get());
+      de.lorletec.core.jobs.ai.HealthJobInjector.injectCacheManager(instance, cacheManager.get());
+      return instance;
+    }
+
+    private de.lorletec.core.jobs.media.CreateAlbumJob injectCreateAlbumJob(de.lorletec.core.jobs.media.CreateAlbumJob instance) {
+      de.lorletec.api.job.base.BaseJobInjector.injectEventBus(instance, eventBus.get());
+      de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(instance, preferenceStore.get());
+      de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(instance, authService.get());
+      de.lorletec.core.jobs.media.CreateAlbumJobInjector.injectAlbumApi(instance, albumApi.get());
+      return instance;
+    }
+
+    private de.lorletec.core.jobs.category.SubCategoriesJob injectSubCategoriesJob(
+        de.lorletec.core.jobs.category.SubCategoriesJob instance) {
+      de.lorletec.api.job.base.BaseJobInjector.injectEventBus(instance, eventBus.get());
+      de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(instance, preferenceStore.get());
+      de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(instance, authService.get());
+      de.lorletec.core.jobs.category.SubCategoriesJobInjector.injectCategoryService(instance, categoryService.get());
+      de.lorletec.core.jobs.category.SubCategoriesJobInjector.injectCountrySettings(instance, countrySettings.get());
+      de.lorletec.core.jobs.category.SubCategoriesJobInjector.injectUserSettings(instance, userSettings.get());
+      return instance;
+    }
+
+        /**
+         * This method fills a PoiPopularTimesJob. The ResultJobInjector pair (device UUID, auth
+         * service) comes first, then the PoiJobInjector fields. Each get() runs now, at injection
+         * time. If a provider throws, the exception propagates and the lines already run stay in
+         * effect. The method returns the same instance it was given.
+         */
+        private de.lorletec.core.jobs.poi.PoiPopularTimesJob injectPoiJob(de.lorletec.core.jobs.poi.PoiPopularTimesJob poiPopularTimesJob) {
+            de.lorletec.api.job.base.ResultJobInjector.injectDeviceUuid(poiPopularTimesJob, this.deviceUuidProvider.get());
+            de.lorletec.api.job.base.ResultJobInjector.injectAuthService(poiPopularTimesJob, this.authServiceProvider.get());
+            de.lorletec.core.jobs.poi.PoiJobInjector.injectPoiApi(poiPopularTimesJob, this.poiApiProvider.get());
+            de.lorletec.core.jobs.poi.PoiJobInjector.injectSettings(poiPopularTimesJob, this.userSettingsProvider.get());
+            de.lorletec.core.jobs.poi.PoiJobInjector.injectProfileStore(poiPopularTimesJob, this.profileStoreProvider.get());
+            return poiPopularTimesJob;
+        }
+
+        /**
+         * A SyncViewerDialogFragment receives user settings, the job manager, the device UUID and
+         * the eventBusProvider value, all resolved eagerly. The method returns the same fragment.
+         */
+        private app.dialogs.SyncViewerDialogFragment injectSyncJob(app.dialogs.SyncViewerDialogFragment syncViewerDialogFragment) {
+            app.dialogs.SyncViewerDialogFragmentInjector.injectUserSettings(syncViewerDialogFragment, this.userSettingsProvider.get());
+            app.dialogs.SyncViewerDialogFragmentInjector.injectJobManager(syncViewerDialogFragment, this.jobManagerProvider.get());
+            app.dialogs.SyncViewerDialogFragmentInjector.injectDeviceUuid(syncViewerDialogFragment, this.deviceUuidProvider.get());
+            app.dialogs.SyncViewerDialogFragmentInjector.injectEventBus(syncViewerDialogFragment, this.eventBusProvider.get());
+            return syncViewerDialogFragment;
+        }
+
+        /**
+         * A BaseProfileFragment is filled through the shared fragment injectors:
+         * BaseFragmentInjector, TitleLayoutHelper, then ProfileEditFragmentInjector.
+         * TrainingEditFragment and ProfilePhotoFragment use the same four calls. Keep all three
+         * methods in step when a field is added to one of these injectors.
+         */
+        private app.profiles.BaseProfileFragment injectBaseProfileFragment(app.profiles.BaseProfileFragment baseProfileFragment) {
+            de.lorletec.ui.base.BaseFragmentInjector.injectEventBus(baseProfileFragment, this.eventBusProvider.get());
+            TitleLayoutHelper.injectJobManager(baseProfileFragment, this.jobManagerProvider.get());
+            de.lorletec.ui.profile.edit.ProfileEditFragmentInjector.injectDeviceUuid(baseProfileFragment, this.deviceUuidProvider.get());
+            de.lorletec.ui.profile.edit.ProfileEditFragmentInjector.injectUserSettings(baseProfileFragment, this.userSettingsProvider.get());
+            return baseProfileFragment;
+        }
+
+        /**
+         * Injection goes from the most general injector to the most specific:
+         * BaseActivityInjector, BaseEventActivityInjector, BaseJobActivityInjector, then
+         * ProfileActivityMembersInjector and ProfileScreenInjector.
+         */
+        private ProfileActivity injectProfileActivity(ProfileActivity profileActivity) {
+            de.lorletec.ui.base.BaseActivityInjector.injectDeviceUuid(profileActivity, this.deviceUuidProvider.get());
+            // Wrapping the provider in DoubleCheck.lazy means userSettingsProvider.get() does not
+            // run during injection. It runs the first time the activity calls get() on the Lazy.
+            // After that, the Lazy returns the same cached object on every call, from any thread.
+            // The next two lines follow the same rule for the job manager and the auth service.
+            de.lorletec.ui.base.BaseActivityInjector.injectUserSettings(profileActivity, dagger.internal.DoubleCheck.lazy(this.userSettingsProvider));
+            de.lorletec.ui.base.BaseActivityInjector.injectJobManager(profileActivity, dagger.internal.DoubleCheck.lazy(this.jobManagerProvider));
+            de.lorletec.ui.base.BaseActivityInjector.injectAuthService(profileActivity, dagger.internal.DoubleCheck.lazy(this.authServiceProvider));
+            BaseEventActivityInjector.injectEventBus(profileActivity, this.eventBusProvider.get());
+            // jobManagerProvider.get() runs here, at injection time, unlike the Lazy passed to
+            // BaseActivityInjector above. So the job manager is resolved on every ProfileActivity
+            // injection, whatever that deferral does. The two job-manager references match only if
+            // the binding is scoped.
+            de.lorletec.ui.base.BaseJobActivityInjector.injectJobManager(profileActivity, this.jobManagerProvider.get());
+            de.lorletec.ui.profile.ProfileActivityMembersInjector.injectPrettyTimeFormatter(profileActivity, this.prettyTimeFormatterProvider.get());
+            de.lorletec.ui.profile.ProfileActivityMembersInjector.injectUserPreferences(profileActivity, this.userPreferencesProvider.get());
+            // This line passes an eager userSettingsProvider.get(), while the base-class injector
+            // above received a Lazy over the same provider. Both references point to one object
+            // only if the userSettingsProvider binding is scoped. If it is not scoped, the
+            // activity can hold two distinct settings objects.
+            de.lorletec.ui.profile.ProfileActivityMembersInjector.injectUserSettings(profileActivity, this.userSettingsProvider.get());
+            app.profilescreen.ProfileScreenInjector.injectThemeManager(profileActivity, this.themeManagerProvider.get());
+            app.profilescreen.ProfileScreenInjector.injectUserRepository(profileActivity, this.userRepositoryProvider.get());
+            app.profilescreen.ProfileScreenInjector.injectServiceUrls(profileActivity, this.serviceUrlsProvider.get());
+            return profileActivity;
+        }
+
+        /**
+         * SelectPoiActivity receives the base-activity set and the eventBusProvider value. It gets
+         * no BaseJobActivityInjector call and no screen-specific fields.
+         */
+        private SelectPoiActivity injectSelectPoiActivity(SelectPoiActivity selectPoiActivity) {
+            de.lorletec.ui.base.BaseActivityInjector.injectDeviceUuid(selectPoiActivity, this.deviceUuidProvider.get());
+            de.lorletec.ui.base.BaseActivityInjector.injectUserSettings(selectPoiActivity, dagger.internal.DoubleCheck.lazy(this.userSettingsProvider));
+            de.lorletec.ui.base.BaseActivityInjector.injectJobManager(selectPoiActivity, dagger.internal.DoubleCheck.lazy(this.jobManagerProvider));
+            de.lorletec.ui.base.BaseActivityInjector.injectAuthService(selectPoiActivity, dagger.internal.DoubleCheck.lazy(this.authServiceProvider));
+            BaseEventActivityInjector.injectEventBus(selectPoiActivity, this.eventBusProvider.get());
+            return selectPoiActivity;
+        }
+
+        /**
+         * In this document, the "authenticated-job sequence" means BaseJobInjector's
+         * eventBusProvider value, followed by AuthenticatedJobInjector's device UUID and auth
+         * service. VacationInvitationJob receives that sequence, then its own user settings and
+         * profile API.
+         */
+        private de.lorletec.core.jobs.vacations.VacationInvitationJob injectVacationJob(de.lorletec.core.jobs.vacations.VacationInvitationJob vacationInvitationJob) {
+            de.lorletec.api.job.base.BaseJobInjector.injectEventBus(vacationInvitationJob, this.eventBusProvider.get());
+            de.lorletec.core.jobs.AuthenticatedJobInjector.injectDeviceUuid(vacationInvitationJob, this.deviceUuidProvider.get());
+            de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(vacationInvitationJob, this.authServiceProvider.get());
+            de.lorletec.core.jobs.vacations.VacationInvitationJobInjector.injectUserSettings(vacationInvitationJob, this.userSettingsProvider.get());
+            de.lorletec.core.jobs.vacations.VacationInvitationJobInjector.injectProfileApi(vacationInvitationJob, this.profileApiProvider.get());
+            return vacationInvitationJob;
+        }
+
+        /**
+         * AiTrainingNutritionAdjustJob receives the ResultJobInjector pair and an ActivityApi. No
+         * eventBusProvider value is passed to it.
+         */
+        private de.lorletec.core.jobs.ai.AiTrainingNutritionAdjustJob injectAiJob(de.lorletec.core.jobs.ai.AiTrainingNutritionAdjustJob aiTrainingNutritionAdjustJob) {
+            de.lorletec.api.job.base.ResultJobInjector.injectDeviceUuid(aiTrainingNutritionAdjustJob, this.deviceUuidProvider.get());
+            de.lorletec.api.job.base.ResultJobInjector.injectAuthService(aiTrainingNutritionAdjustJob, this.authServiceProvider.get());
+            de.lorletec.core.jobs.ai.ActivityTaskInjector.injectActivityApi(aiTrainingNutritionAdjustJob, this.activityApiProvider.get());
+            return aiTrainingNutritionAdjustJob;
+        }
+
+        /**
+         * ConversationStartJob receives the authenticated-job sequence, then the conversation API
+         * and user settings through ConversationInjector.
+         */
+        private de.lorletec.core.jobs.profile.ConversationStartJob injectProfileJob(de.lorletec.core.jobs.profile.ConversationStartJob conversationStartJob) {
+            de.lorletec.api.job.base.BaseJobInjector.injectEventBus(conversationStartJob, this.eventBusProvider.get());
+            de.lorletec.core.jobs.AuthenticatedJobInjector.injectDeviceUuid(conversationStartJob, this.deviceUuidProvider.get());
+            de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(conversationStartJob, this.authServiceProvider.get());
+            de.lorletec.core.jobs.profile.ConversationInjector.injectConversationApi(conversationStartJob, this.conversationApiProvider.get());
+            de.lorletec.core.jobs.profile.ConversationInjector.injectUserSettings(conversationStartJob, this.userSettingsProvider.get());
+            return conversationStartJob;
+        }
+
+        /**
+         * GetContactDataJob receives the ResultJobInjector pair, then the profile API and user
+         * settings through ProfileApiInjector.
+         */
+        private de.lorletec.core.jobs.profile.GetContactDataJob injectProfileUpdateJob(de.lorletec.core.jobs.profile.GetContactDataJob getContactDataJob) {
+            de.lorletec.api.job.base.ResultJobInjector.injectDeviceUuid(getContactDataJob, this.deviceUuidProvider.get());
+            de.lorletec.api.job.base.ResultJobInjector.injectAuthService(getContactDataJob, this.authServiceProvider.get());
+            ProfileApiInjector.injectProfileApi(getContactDataJob, this.profileApiProvider.get());
+            ProfileApiInjector.injectUserSettings(getContactDataJob, this.userSettingsProvider.get());
+            return getContactDataJob;
+        }
+
+        /**
+         * GetProfessionalProfilesListJob receives the authenticated-job sequence and the profile
+         * API.
+         */
+        private GetProfessionalProfilesListJob injectProfessionalProfilesJob(GetProfessionalProfilesListJob getProfessionalProfilesListJob) {
+            de.lorletec.api.job.base.BaseJobInjector.injectEventBus(getProfessionalProfilesListJob, this.eventBusProvider.get());
+            de.lorletec.core.jobs.AuthenticatedJobInjector.injectDeviceUuid(getProfessionalProfilesListJob, this.deviceUuidProvider.get());
+            de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(getProfessionalProfilesListJob, this.authServiceProvider.get());
+            de.lorletec.core.jobs.profile.GetProfessionalProfilesListJobInjector.injectProfileApi(getProfessionalProfilesListJob, this.profileApiProvider.get());
+            return getProfessionalProfilesListJob;
+        }
+
+        /**
+         * CourseDialogFragment receives only a device UUID and the theme manager.
+         */
+        private app.dialogs.CourseDialogFragment injectDqStatusJob(app.dialogs.CourseDialogFragment courseDialogFragment) {
+            app.dialogs.CourseDialogFragmentInjector.injectDeviceUuid(courseDialogFragment, this.deviceUuidProvider.get());
+            app.dialogs.CourseDialogFragmentInjector.injectThemeManager(courseDialogFragment, this.themeManagerProvider.get());
+            return courseDialogFragment;
+        }
+
+        /**
+         * NotificationsJob receives the ResultJobInjector pair, then a profile API through
+         * TrainerInjector.
+         */
+        private app.notifications.NotificationsJob injectNotificationJob(app.notifications.NotificationsJob notificationsJob) {
+            de.lorletec.api.job.base.ResultJobInjector.injectDeviceUuid(notificationsJob, this.deviceUuidProvider.get());
+            de.lorletec.api.job.base.ResultJobInjector.injectAuthService(notificationsJob, this.authServiceProvider.get());
+            app.inject.TrainerInjector.injectProfileApi(notificationsJob, this.profileApiProvider.get());
+            return notificationsJob;
+        }
+
+        /**
+         * GetProfileEventsJob reads both profileServiceProvider and newsServiceProvider, in
+         * addition to the authenticated-job sequence.
+         */
+        private GetProfileEventsJob injectFollowJob(GetProfileEventsJob getProfileEventsJob) {
+            de.lorletec.api.job.base.BaseJobInjector.injectEventBus(getProfileEventsJob, this.eventBusProvider.get());
+            de.lorletec.core.jobs.AuthenticatedJobInjector.injectDeviceUuid(getProfileEventsJob, this.deviceUuidProvider.get());
+            de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(getProfileEventsJob, this.authServiceProvider.get());
+            GetProfileEventsJobInjector.injectProfileService(getProfileEventsJob, this.profileServiceProvider.get());
+            GetProfileEventsJobInjector.injectNewsService(getProfileEventsJob, this.newsServiceProvider.get());
+            return getProfileEventsJob;
+        }
+
+        /**
+         * SendBeaconDataWorkerJob gets no device UUID or auth service from this method. It
+         * receives the profileApi2Provider value, the device manager, user settings and a user
+         * core.
+         */
+        private SendBeaconDataWorkerJob injectSendBeaconDataWorkerJob(SendBeaconDataWorkerJob sendBeaconDataWorkerJob) {
+            de.lorletec.api.job.SendBeaconDataWorkerJobInjector.injectProfileApi2(sendBeaconDataWorkerJob, this.profileApi2Provider.get());
+            de.lorletec.api.job.SendBeaconDataWorkerJobInjector.injectDeviceManager(sendBeaconDataWorkerJob, this.deviceManagerProvider.get());
+            de.lorletec.api.job.SendBeaconDataWorkerJobInjector.injectUserSettings(sendBeaconDataWorkerJob, this.userSettingsProvider.get());
+            // The user-core value comes from a createUserCore() call on each injection, not from a
+            // provider field. Each worker instance therefore receives the result of its own call.
+            de.lorletec.api.job.SendBeaconDataWorkerJobInjector.injectUserCore(sendBeaconDataWorkerJob, createUserCore());
+            return sendBeaconDataWorkerJob;
+        }
+
+        /**
+         * WorkoutFragment receives only GlideUtils.
+         */
+        private app.workouts.WorkoutFragment injectWorkoutFragment(app.workouts.WorkoutFragment fragment) {
+            app.workouts.WorkoutFragmentInjector.injectGlideUtils(fragment, this.glideUtilsProvider.get());
+            return fragment;
+        }
+
+        /**
+         * MealSuggestJob receives the ResultJobInjector pair, then the activityApi2Provider,
+         * OkHttpClient and ServiceFactory values.
+         */
+        private app.ai.MealSuggestJob injectAiChatJob(app.ai.MealSuggestJob mealSuggestJob) {
+            de.lorletec.api.job.base.ResultJobInjector.injectDeviceUuid(mealSuggestJob, this.deviceUuidProvider.get());
+            de.lorletec.api.job.base.ResultJobInjector.injectAuthService(mealSuggestJob, this.authServiceProvider.get());
+            app.ai.MealSuggestJobInjector.injectActivityApi2(mealSuggestJob, this.activityApi2Provider.get());
+            app.ai.MealSuggestJobInjector.injectOkHttpClient(mealSuggestJob, this.okHttpClientProvider.get());
+            app.ai.MealSuggestJobInjector.injectServiceFactory(mealSuggestJob, this.serviceFactoryProvider.get());
+            return mealSuggestJob;
+        }
+
+        /**
+         * ProfileActivityJob receives the authenticated-job sequence and the profile service.
+         */
+        private de.lorletec.core.jobs.profile.ProfileActivityJob injectProfileSearchJob(de.lorletec.core.jobs.profile.ProfileActivityJob profileActivityJob) {
+            de.lorletec.api.job.base.BaseJobInjector.injectEventBus(profileActivityJob, this.eventBusProvider.get());
+            de.lorletec.core.jobs.AuthenticatedJobInjector.injectDeviceUuid(profileActivityJob, this.deviceUuidProvider.get());
+            de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(profileActivityJob, this.authServiceProvider.get());
+            de.lorletec.core.jobs.profile.ProfileActivityInjector.injectProfileService(profileActivityJob, this.profileServiceProvider.get());
+            return profileActivityJob;
+        }
+
+        /**
+         * ConversationLoadJob receives the authenticated-job sequence and the conversation API.
+         */
+        private de.lorletec.core.jobs.conversation.ConversationLoadJob injectConversationJob(de.lorletec.core.jobs.conversation.ConversationLoadJob conversationLoadJob) {
+            de.lorletec.api.job.base.BaseJobInjector.injectEventBus(conversationLoadJob, this.eventBusProvider.get());
+            de.lorletec.core.jobs.AuthenticatedJobInjector.injectDeviceUuid(conversationLoadJob, this.deviceUuidProvider.get());
+            de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(conversationLoadJob, this.authServiceProvider.get());
+            de.lorletec.core.jobs.conversation.ConversationLoadJobInjector.injectConversationApi(conversationLoadJob, this.conversationApiProvider.get());
+            return conversationLoadJob;
+        }
+
+        /**
+         * GetUserActivitiesJob receives the authenticated-job sequence, the profile service and
+         * user settings.
+         */
+        private de.lorletec.core.jobs.profile.GetUserActivitiesJob injectProfileEditJob(de.lorletec.core.jobs.profile.GetUserActivitiesJob getUserActivitiesJob) {
+            de.lorletec.api.job.base.BaseJobInjector.injectEventBus(getUserActivitiesJob, this.eventBusProvider.get());
+            de.lorletec.core.jobs.AuthenticatedJobInjector.injectDeviceUuid(getUserActivitiesJob, this.deviceUuidProvider.get());
+            de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(getUserActivitiesJob, this.authServiceProvider.get());
+            de.lorletec.core.jobs.profile.GetUserActivitiesJobInjector.injectProfileService(getUserActivitiesJob, this.profileServiceProvider.get());
+            de.lorletec.core.jobs.profile.GetUserActivitiesJobInjector.injectUserSettings(getUserActivitiesJob, this.userSettingsProvider.get());
+            return getUserActivitiesJob;
+        }
+
+        /**
+         * EditDialogFragment receives only user settings.
+         */
+        private app.dialogs.EditDialogFragment injectCalendarJob(app.dialogs.EditDialogFragment editFragment) {
+            app.dialogs.EditDialogFragmentInjector.injectUserSettings(editFragment, this.userSettingsProvider.get());
+            return editFragment;
+        }
+
+        /**
+         * YearInReviewFragment receives only a device UUID, through HomeStateUtil.
+         */
+        private de.lorletec.ui.home.YearInReviewFragment injectHomeFragment(de.lorletec.ui.home.YearInReviewFragment homeYearInReviewFragment) {
+            de.lorletec.ui.home.HomeStateUtil.injectDeviceUuid(homeYearInReviewFragment, this.deviceUuidProvider.get());
+            return homeYearInReviewFragment;
+        }
+
+        /**
+         * ProfileView receives GlideUtils, a device UUID and user settings.
+         */
+        private de.lorletec.ui.profile.ProfileView injectProfileFragment(de.lorletec.ui.profile.ProfileView profileView) {
+            de.lorletec.ui.profile.ProfileViewInjector.injectGlideUtils(profileView, this.glideUtilsProvider.get());
+            de.lorletec.ui.profile.ProfileViewInjector.injectDeviceUuid(profileView, this.deviceUuidProvider.get());
+            de.lorletec.ui.profile.ProfileViewInjector.injectUserSettings(profileView, this.userSettingsProvider.get());
+            return profileView;
+        }
+
+        /**
+         * PusherEventJob receives the ResultJobInjector pair, then the session store through
+         * TrackerInjector.
+         */
+        private PusherEventJob injectCoachJob(PusherEventJob pusherEventJob) {
+            de.lorletec.api.job.base.ResultJobInjector.injectDeviceUuid(pusherEventJob, this.deviceUuidProvider.get());
+            de.lorletec.api.job.base.ResultJobInjector.injectAuthService(pusherEventJob, this.authServiceProvider.get());
+            TrackerInjector.injectSessionStore(pusherEventJob, this.sessionStoreProvider.get());
+            return pusherEventJob;
+        }
+
+        /**
+         * VideoActivity goes through the base-activity, event and job-activity injectors, then
+         * receives the theme manager through VideoActivityAccessor.
+         */
+        private VideoActivity injectVideoActivity(VideoActivity videoActivity) {
+            de.lorletec.ui.base.BaseActivityInjector.injectDeviceUuid(videoActivity, this.deviceUuidProvider.get());
+            de.lorletec.ui.base.BaseActivityInjector.injectUserSettings(videoActivity, dagger.internal.DoubleCheck.lazy(this.userSettingsProvider));
+            de.lorletec.ui.base.BaseActivityInjector.injectJobManager(videoActivity, dagger.internal.DoubleCheck.lazy(this.jobManagerProvider));
+            de.lorletec.ui.base.BaseActivityInjector.injectAuthService(videoActivity, dagger.internal.DoubleCheck.lazy(this.authServiceProvider));
+            BaseEventActivityInjector.injectEventBus(videoActivity, this.eventBusProvider.get());
+            // This is the same eager jobManagerProvider.get() next to the Lazy from
+            // BaseActivityInjector, as described in injectProfileActivity.
+            de.lorletec.ui.base.BaseJobActivityInjector.injectJobManager(videoActivity, this.jobManagerProvider.get());
+            de.lorletec.ui.videos.VideoActivityAccessor.injectThemeManager(videoActivity, this.themeManagerProvider.get());
+            return videoActivity;
+        }
+
+        /**
+         * TrainingEditFragment receives the same four calls as injectBaseProfileFragment.
+         */
+        private de.lorletec.ui.profile.edit.TrainingEditFragment injectEditProfileFragment(de.lorletec.ui.profile.edit.TrainingEditFragment editFragment) {
+            de.lorletec.ui.base.BaseFragmentInjector.injectEventBus(editFragment, this.eventBusProvider.get());
+            TitleLayoutHelper.injectJobManager(editFragment, this.jobManagerProvider.get());
+            de.lorletec.ui.profile.edit.ProfileEditFragmentInjector.injectDeviceUuid(editFragment, this.deviceUuidProvider.get());
+            de.lorletec.ui.profile.edit.ProfileEditFragmentInjector.injectUserSettings(editFragment, this.userSettingsProvider.get());
+            return editFragment;
+        }
+
+        /**
+         * CreateStatusJob receives the authenticated-job sequence and the profile service.
+         */
+        private de.lorletec.core.jobs.profile.stream.CreateStatusJob injectStreamJob(de.lorletec.core.jobs.profile.stream.CreateStatusJob createStatusJob) {
+            de.lorletec.api.job.base.BaseJobInjector.injectEventBus(createStatusJob, this.eventBusProvider.get());
+            de.lorletec.core.jobs.AuthenticatedJobInjector.injectDeviceUuid(createStatusJob, this.deviceUuidProvider.get());
+            de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(createStatusJob, this.authServiceProvider.get());
+            de.lorletec.core.jobs.profile.stream.CreateStatusJobInjector.injectProfileService(createStatusJob, this.profileServiceProvider.get());
+            return createStatusJob;
+        }
+
+        /**
+         * ConversationListJob receives the authenticated-job sequence, then the conversation API,
+         * profile store and user settings.
+         */
+        private de.lorletec.core.jobs.conversation.ConversationListJob injectConversationMessageJob(de.lorletec.core.jobs.conversation.ConversationListJob conversationListJob) {
+            de.lorletec.api.job.base.BaseJobInjector.injectEventBus(conversationListJob, this.eventBusProvider.get());
+            de.lorletec.core.jobs.AuthenticatedJobInjector.injectDeviceUuid(conversationListJob, this.deviceUuidProvider.get());
+            de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(conversationListJob, this.authServiceProvider.get());
+            de.lorletec.core.jobs.conversation.ConversationListJobInjector.injectConversationApi(conversationListJob, this.conversationApiProvider.get());
+            de.lorletec.core.jobs.conversation.ConversationListJobInjector.injectProfileStore(conversationListJob, this.profileStoreProvider.get());
+            de.lorletec.core.jobs.conversation.ConversationListJobInjector.injectUserSettings(conversationListJob, this.userSettingsProvider.get());
+            return conversationListJob;
+        }
+
+        /**
+         * ProfileLoadJob takes the widest set of any job here: the ResultJobInjector pair plus
+         * nine ProfileJobInjector values. That makes eleven provider calls, all resolved while the
+         * job is injected.
+         */
+        private de.lorletec.core.jobs.profile.ProfileLoadJob injectProfileTabJob(de.lorletec.core.jobs.profile.ProfileLoadJob profileLoadJob) {
+            de.lorletec.api.job.base.ResultJobInjector.injectDeviceUuid(profileLoadJob, this.deviceUuidProvider.get());
+            de.lorletec.api.job.base.ResultJobInjector.injectAuthService(profileLoadJob, this.authServiceProvider.get());
+            ProfileJobInjector.injectProfileApi(profileLoadJob, this.profileApiProvider.get());
+            ProfileJobInjector.injectPoiService(profileLoadJob, this.poiServiceProvider.get());
+            ProfileJobInjector.injectProjectApi(profileLoadJob, this.projectApiProvider.get());
+            // authServiceProvider.get() is called a second time for this job; the first call goes
+            // through ResultJobInjector above. These are two different injector methods, so
+            // removing either line drops a different target. Both calls return one instance only
+            // if the binding is scoped.
+            ProfileJobInjector.injectAuthService(profileLoadJob, this.authServiceProvider.get());
+            ProfileJobInjector.injectHealthService(profileLoadJob, this.healthServiceProvider.get());
+            ProfileJobInjector.injectUserSettings(profileLoadJob, this.userSettingsProvider.get());
+            ProfileJobInjector.injectIntegrationsApi(profileLoadJob, this.integrationsApiProvider.get());
+            ProfileJobInjector.injectAuthDataStore(profileLoadJob, this.authDataStoreProvider.get());
+            ProfileJobInjector.injectProfileStore(profileLoadJob, this.profileStoreProvider.get());
+            return profileLoadJob;
+        }
+
+        /**
+         * NewTrainingEditViewPagerAdapter receives only the profile store.
+         */
+        private app.training.NewTrainingEditViewPagerAdapter injectRecipeJob(app.training.NewTrainingEditViewPagerAdapter newTrainingEditViewPagerAdapter) {
+            app.training.NewTrainingEditViewPagerAdapterInjector.injectProfileStore(newTrainingEditViewPagerAdapter, this.profileStoreProvider.get());
+            return newTrainingEditViewPagerAdapter;
+        }
+
+        /**
+         * After the base, event and job-activity injectors, MainActivityBaseInjector and
+         * MainActivityInjector add country settings, the session store, the ad manager, service
+         * URLs, Gson, a Lazy feed loader and the profile store.
+         */
+        private MainActivity injectMainActivity(MainActivity mainActivity) {
+            de.lorletec.ui.base.BaseActivityInjector.injectDeviceUuid(mainActivity, this.deviceUuidProvider.get());
+            de.lorletec.ui.base.BaseActivityInjector.injectUserSettings(mainActivity, dagger.internal.DoubleCheck.lazy(this.userSettingsProvider));
+            de.lorletec.ui.base.BaseActivityInjector.injectJobManager(mainActivity, dagger.internal.DoubleCheck.lazy(this.jobManagerProvider));
+            de.lorletec.ui.base.BaseActivityInjector.injectAuthService(mainActivity, dagger.internal.DoubleCheck.lazy(this.authServiceProvider));
+            BaseEventActivityInjector.injectEventBus(mainActivity, this.eventBusProvider.get());
+            // This is the same eager jobManagerProvider.get() next to the Lazy job manager, as
+            // described in injectProfileActivity.
+            de.lorletec.ui.base.BaseJobActivityInjector.injectJobManager(mainActivity, this.jobManagerProvider.get());
+            app.main.MainActivityBaseInjector.injectCountrySettings(mainActivity, this.countrySettingsProvider.get());
+            app.main.MainActivityBaseInjector.injectSessionStore(mainActivity, this.sessionStoreProvider.get());
+            app.main.MainActivityBaseInjector.injectAdManager(mainActivity, this.adManagerProvider.get());
+            app.main.MainActivityBaseInjector.injectServiceUrls(mainActivity, this.serviceUrlsProvider.get());
+            de.lorletec.ui.MainActivityInjector.injectGson(mainActivity, this.gsonProvider.get());
+            // The feed loader is passed as a Lazy, so feedLoaderProvider.get() does not run while
+            // MainActivity is being injected. It runs on the first get() of the Lazy, and the
+            // result is kept for later calls.
+            de.lorletec.ui.MainActivityInjector.injectFeedLoader(mainActivity, dagger.internal.DoubleCheck.lazy(this.feedLoaderProvider));
+            de.lorletec.ui.MainActivityInjector.injectProfileStore(mainActivity, this.profileStoreProvider.get());
+            return mainActivity;
+        }
+
+        /**
+         * SecondListConverter receives only Gson.
+         */
+        private app.typeconverters.SecondListConverter injectDialogFragment(app.typeconverters.SecondListConverter secondListConverter) {
+            // Gson reaches the converter only through a Lazy, so gsonProvider is not touched until
+            // the converter first asks for it.
+            app.typeconverters.ListModelConverterInjector.injectGson(secondListConverter, dagger.internal.DoubleCheck.lazy(this.gsonProvider));
+            return secondListConverter;
+        }
+
+        /**
+         * ServiceDetailsActivity receives only the BaseActivityInjector set. It gets no
+         * eventBusProvider value and no eager job manager, so its user settings, job manager and
+         * auth service all stay behind a Lazy.
+         */
+        private ServiceDetailsActivity injectServiceDetailsActivity(ServiceDetailsActivity serviceDetailsActivity) {
+            de.lorletec.ui.base.BaseActivityInjector.injectDeviceUuid(serviceDetailsActivity, this.deviceUuidProvider.get());
+            de.lorletec.ui.base.BaseActivityInjector.injectUserSettings(serviceDetailsActivity, dagger.internal.DoubleCheck.lazy(this.userSettingsProvider));
+            de.lorletec.ui.base.BaseActivityInjector.injectJobManager(serviceDetailsActivity, dagger.internal.DoubleCheck.lazy(this.jobManagerProvider));
+            de.lorletec.ui.base.BaseActivityInjector.injectAuthService(serviceDetailsActivity, dagger.internal.DoubleCheck.lazy(this.authServiceProvider));
+            return serviceDetailsActivity;
+        }
+
+        /**
+         * VideoAdapter receives only the job manager, resolved eagerly.
+         */
+        private VideoAdapter injectVideoAdapter(VideoAdapter videoAdapter) {
+            de.lorletec.ui.videos.VideoAdapterAccessor.injectJobManager(videoAdapter, this.jobManagerProvider.get());
+            return videoAdapter;
+        }
+
+        /**
+         * VacationAppointmentsJob receives the authenticated-job sequence and the course API.
+         */
+        private de.lorletec.core.jobs.vacations.VacationAppointmentsJob injectVacationsJob(de.lorletec.core.jobs.vacations.VacationAppointmentsJob vacationAppointmentsJob) {
+            de.lorletec.api.job.base.BaseJobInjector.injectEventBus(vacationAppointmentsJob, this.eventBusProvider.get());
+            de.lorletec.core.jobs.AuthenticatedJobInjector.injectDeviceUuid(vacationAppointmentsJob, this.deviceUuidProvider.get());
+            de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(vacationAppointmentsJob, this.authServiceProvider.get());
+            de.lorletec.core.jobs.vacations.VacationAppointmentsJobInjector.injectCourseApi(vacationAppointmentsJob, this.courseApiProvider.get());
+            return vacationAppointmentsJob;
+        }
+
+        /**
+         * ConversationMessageJob receives the authenticated-job sequence and the conversation
+         * service.
+         */
+        private de.lorletec.core.jobs.profile.ConversationMessageJob injectProfileStatusJob(de.lorletec.core.jobs.profile.ConversationMessageJob conversationMessageJob) {
+            de.lorletec.api.job.base.BaseJobInjector.injectEventBus(conversationMessageJob, this.eventBusProvider.get());
+            de.lorletec.core.jobs.AuthenticatedJobInjector.injectDeviceUuid(conversationMessageJob, this.deviceUuidProvider.get());
+            de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(conversationMessageJob, this.authServiceProvider.get());
+            de.lorletec.core.jobs.profile.ConversationMessageJobInjector.injectConversationService(conversationMessageJob, this.conversationServiceProvider.get());
+            return conversationMessageJob;
+        }
+
+        /**
+         * AttendsListJob receives the authenticated-job sequence and the activity service.
+         */
+        private de.lorletec.core.jobs.activity.AttendsListJob injectActivityJob(de.lorletec.core.jobs.activity.AttendsListJob attendsListJob) {
+            de.lorletec.api.job.base.BaseJobInjector.injectEventBus(attendsListJob, this.eventBusProvider.get());
+            de.lorletec.core.jobs.AuthenticatedJobInjector.injectDeviceUuid(attendsListJob, this.deviceUuidProvider.get());
+            de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(attendsListJob, this.authServiceProvider.get());
+            de.lorletec.core.jobs.activity.AttendsListJobInjector.injectActivityService(attendsListJob, this.activityServiceProvider.get());
+            return attendsListJob;
+        }
+
+        /**
+         * ProfileSyncJob receives the authenticated-job sequence, then five PoiProfileInjector
+         * fields, including both the profile and POI services.
+         */
+        private de.lorletec.core.jobs.profile.ProfileSyncJob injectProfileCountJob(de.lorletec.core.jobs.profile.ProfileSyncJob profileSyncJob) {
+            de.lorletec.api.job.base.BaseJobInjector.injectEventBus(profileSyncJob, this.eventBusProvider.get());
+            de.lorletec.core.jobs.AuthenticatedJobInjector.injectDeviceUuid(profileSyncJob, this.deviceUuidProvider.get());
+            de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(profileSyncJob, this.authServiceProvider.get());
+            PoiProfileInjector.injectProfileService(profileSyncJob, this.profileServiceProvider.get());
+            PoiProfileInjector.injectPoiService(profileSyncJob, this.poiServiceProvider.get());
+            PoiProfileInjector.injectUserSettings(profileSyncJob, this.userSettingsProvider.get());
+            PoiProfileInjector.injectSettingsManager(profileSyncJob, this.settingsManagerProvider.get());
+            PoiProfileInjector.injectProfileStore(profileSyncJob, this.profileStoreProvider.get());
+            return profileSyncJob;
+        }
+
+        /**
+         * ProfilePhotoFragment receives the shared profile-edit fragment calls, then the auth data
+         * store and profile store.
+         */
+        private de.lorletec.ui.profile.edit.ProfilePhotoFragment injectProfilePhotoFragment(de.lorletec.ui.profile.edit.ProfilePhotoFragment photoFragment) {
+            de.lorletec.ui.base.BaseFragmentInjector.injectEventBus(photoFragment, this.eventBusProvider.get());
+            TitleLayoutHelper.injectJobManager(photoFragment, this.jobManagerProvider.get());
+            de.lorletec.ui.profile.edit.ProfileEditFragmentInjector.injectDeviceUuid(photoFragment, this.deviceUuidProvider.get());
+            de.lorletec.ui.profile.edit.ProfileEditFragmentInjector.injectUserSettings(photoFragment, this.userSettingsProvider.get());
+            de.lorletec.ui.profile.edit.ProfilePhotoFragmentInjector.injectAuthDataStore(photoFragment, this.authDataStoreProvider.get());
+            de.lorletec.ui.profile.edit.ProfilePhotoFragmentInjector.injectProfileStore(photoFragment, this.profileStoreProvider.get());
+            return photoFragment;
+        }
+
+        /**
+         * WorkoutDetailsFragment receives GlideUtils through WorkoutBaseFragmentInjector first,
+         * then the theme manager.
+         */
+        private app.workouts.WorkoutDetailsFragment injectWorkoutDetailsFragment(app.workouts.WorkoutDetailsFragment fragment) {
+            app.workouts.WorkoutBaseFragmentInjector.injectGlideUtils(fragment, this.glideUtilsProvider.get());
+            app.workouts.WorkoutDetailsFragmentInjector.injectThemeManager(fragment, this.themeManagerProvider.get());
+            return fragment;
+        }
+
+        /**
+         * BonusPointsFragment receives five values through BonusFragmentInjector, then service
+         * URLs through BonusPointsFragmentInjector.
+         */
+        private app.bonus.BonusPointsFragment injectCheckInFragment(app.bonus.BonusPointsFragment bonusPointsFragment) {
+            app.bonus.BonusFragmentInjector.injectUserSettings(bonusPointsFragment, this.userSettingsProvider.get());
+            app.bonus.BonusFragmentInjector.injectDeviceUuid(bonusPointsFragment, this.deviceUuidProvider.get());
+            app.bonus.BonusFragmentInjector.injectPrettyTimeFormatter(bonusPointsFragment, this.prettyTimeFormatterProvider.get());
+            app.bonus.BonusFragmentInjector.injectEventBus(bonusPointsFragment, this.eventBusProvider.get());
+            app.bonus.BonusFragmentInjector.injectJobManager(bonusPointsFragment, this.jobManagerProvider.get());
+            app.bonus.BonusPointsFragmentInjector.injectServiceUrls(bonusPointsFragment, this.serviceUrlsProvider.get());
+            return bonusPointsFragment;
+        }
+
+        /**
+         * AlbumDetailsJob receives the ResultJobInjector pair, then the profile API, user settings
+         * and settings manager through ProfileStreamInjector.
+         */
+        private AlbumDetailsJob injectAlbumJob(AlbumDetailsJob albumDetailsJob) {
+            de.lorletec.api.job.base.ResultJobInjector.injectDeviceUuid(albumDetailsJob, this.deviceUuidProvider.get());
+            de.lorletec.api.job.base.ResultJobInjector.injectAuthService(albumDetailsJob, this.authServiceProvider.get());
+            ProfileStreamInjector.injectProfileApi(albumDetailsJob, this.profileApiProvider.get());
+            ProfileStreamInjector.injectUserSettings(albumDetailsJob, this.userSettingsProvider.get());
+            ProfileStreamInjector.injectSettingsManager(albumDetailsJob, this.settingsManagerProvider.get());
+            return albumDetailsJob;
+        }
+
+        /**
+         * VideoChat receives all six of its values eagerly through VideoChatInjector, with no
+         * base-activity injector calls.
+         */
+        private VideoChat injectVideoChatActivity(VideoChat videoChat) {
+            de.lorletec.ui.messages.VideoChatInjector.injectJobManager(videoChat, this.jobManagerProvider.get());
+            de.lorletec.ui.messages.VideoChatInjector.injectEventBus(videoChat, this.eventBusProvider.get());
+            de.lorletec.ui.messages.VideoChatInjector.injectSessionStore(videoChat, this.sessionStoreProvider.get());
+            de.lorletec.ui.messages.VideoChatInjector.injectUserSettings(videoChat, this.userSettingsProvider.get());
+            de.lorletec.ui.messages.VideoChatInjector.injectGson(videoChat, this.gsonProvider.get());
+            de.lorletec.ui.messages.VideoChatInjector.injectDeviceUuid(videoChat, this.deviceUuidProvider.get());
+            return videoChat;
+        }
+
+        /**
+         * ProfileDetailJob receives the authenticated-job sequence and the profile service.
+         */
+        private de.lorletec.core.jobs.profile.ProfileDetailJob injectProfileDetailJob(de.lorletec.core.jobs.profile.ProfileDetailJob profileDetailJob) {
+            de.lorletec.api.job.base.BaseJobInjector.injectEventBus(profileDetailJob, this.eventBusProvider.get());
+            de.lorletec.core.jobs.AuthenticatedJobInjector.injectDeviceUuid(profileDetailJob, this.deviceUuidProvider.get());
+            de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(profileDetailJob, this.authServiceProvider.get());
+            de.lorletec.core.jobs.profile.ProfileDetailJobInjector.injectProfileService(profileDetailJob, this.profileServiceProvider.get());
+            return profileDetailJob;
+        }
+
+        /**
+         * Each inject method sets fields on the object it is given through static injector
+         * helpers, then returns that same object. A caller can therefore inject and keep using the
+         * instance in one expression.
+         */
+        private CreateVacationJob injectVacationsJob(CreateVacationJob instance) {
+            // Jobs built on BaseJobInjector and AuthenticatedJobInjector always get the event bus,
+            // prefs and auth service first, then their own services. A new job of this kind needs
+            // the same three lines.
+            BaseJobInjector.injectEventBus(instance, jobQueue.get());
+            AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
+            AuthenticatedJobInjector.injectAuthService(instance, authService.get());
+            CreateVacationJobInjector.injectProfileService(instance, profileService.get());
+            return instance;
+        }
+
+        private GeocodeCountryJob injectPoiJob(GeocodeCountryJob instance) {
+            BaseJobInjector.injectEventBus(instance, jobQueue.get());
+            AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
+            AuthenticatedJobInjector.injectAuthService(instance, authService.get());
+            return instance;
+        }
+
+        /**
+         * Besides the common job set, the stream job gets formatter, settings, country settings
+         * and the job runner, each resolved at injection.
+         */
+        private ProfileStreamJob2 injectProfileJob(ProfileStreamJob2 instance) {
+            BaseJobInjector.injectEventBus(instance, jobQueue.get());
+            AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
+            AuthenticatedJobInjector.injectAuthService(instance, authService.get());
+            ProfileStreamJobInjector.setProfileService(instance, profileService.get());
+            ProfileStreamJobInjector.setStreamDateFormatter(instance, cacheManager.get());
+            ProfileStreamJobInjector.setSettings(instance, sessionStore2.get());
+            ProfileStreamJobInjector.setLanguage(instance, analytics3.get());
+            ProfileStreamJobInjector.setJobManager(instance, preferences2.get());
+            return instance;
+        }
+
+        /**
+         * Integration status job: besides prefs and auth, it is given the file store, the
+         * integrations API and settings.
+         */
+        private LoadIntegrationsStatusJob injectIntegrationJob(LoadIntegrationsStatusJob instance) {
+            // Jobs wired through ResultJobInjector receive prefs and auth service but no event bus
+            // from this component.
+            ResultJobInjector.injectPrefs(instance, preferences.get());
+            ResultJobInjector.injectAuthService(instance, authService.get());
+            IntegrationsTargetInjector.setBackend(instance, fileStore.get());
+            IntegrationsTargetInjector.setIntegrationsApi(instance, integrationsApi.get());
+            IntegrationsTargetInjector.setSettings(instance, sessionStore2.get());
+            return instance;
+        }
+
+        /**
+         * The exercise job receives the news API and the user clock through ExerciseFieldInjector.
+         */
+        private CreateWorkoutJob injectExerciseJob(CreateWorkoutJob instance) {
+            ResultJobInjector.injectPrefs(instance, preferences.get());
+            ResultJobInjector.injectAuthService(instance, authService.get());
+            ExerciseFieldInjector.setApi(instance, newsApi.get());
+            ExerciseFieldInjector.setPreferences(instance, clock.get());
+            return instance;
+        }
+
+        private BaseFeedFragment injectBaseFeedFragment(BaseFeedFragment instance) {
+            // The same five FeedFieldSetters calls wire BaseFeedFragment, ProfileFeedFragment,
+            // FeedDetailFragment, CourseScheduleFragment and FeedOptionsFragment. A new shared
+            // feed field has to be added to all five methods.
+            FeedFieldSetters.setSession(instance, sessionStore2.get());
+            FeedFieldSetters.setConfig(instance, preferences.get());
+            FeedFieldSetters.setFormatter(instance, cacheManager.get());
+            FeedFieldSetters.setEventBus(instance, jobQueue.get());
+            FeedFieldSetters.setJobDispatcher(instance, preferences2.get());
+            return instance;
+        }
+
+        private ShareActivity injectShareActivity(ShareActivity instance) {
+            BaseActivityInjector.injectPreferences(instance, preferences.get());
+            // Settings, job manager and auth service reach the base activity wrapped by
+            // MemoizedProvider.lazy, so their get() is not called during injection. Only
+            // preferences and the event bus are resolved at this point.
+            BaseActivityInjector.injectSettings(instance, MemoizedProvider.lazy(sessionStore2));
+            BaseActivityInjector.injectJobManager(instance, MemoizedProvider.lazy(preferences2));
+            BaseActivityInjector.injectAuthService(instance, MemoizedProvider.lazy(authService));
+            ActivityEventInjector.injectEventBus(instance, jobQueue.get());
+            // The JobRunner provider is handed over twice: wrapped above for the base activity
+            // layer, and resolved here for the job-activity layer.
+            BaseActivityJobInjector.injectJobManager(instance, preferences2.get());
+            ShareActivityInjector.injectThemeManager(instance, tracker.get());
+            ShareActivityInjector.injectSettings(instance, sessionStore2.get());
+            return instance;
+        }
+
+        private GalleryVideoFragment injectGalleryVideoFragment(GalleryVideoFragment instance) {
+            // Gson and the SettingsManager go in wrapped, so their providers are not queried here.
+            // The event bus, preferences and job runner are resolved immediately.
+            BaseFragmentInjector.injectEventBus(instance, jobQueue.get());
+            BaseImageFragmentInjector.setEventTracker(instance, preferences.get());
+            BaseImageFragmentInjector.setJobQueue(instance, preferences2.get());
+            BaseImageFragmentInjector.setGsonProvider(instance, MemoizedProvider.lazy(gson));
+            BaseImageFragmentInjector.setUserProvider(instance, MemoizedProvider.lazy(sessionStore2));
+            return instance;
+        }
+
+        private MediaListAdapter injectMediaListAdapter(MediaListAdapter instance) {
+            // Adapters receive only their display helpers, resolved at injection; no event bus or
+            // session is set here.
+            MediaListAdapterUtil.bind(instance, commentStore.get());
+            return instance;
+        }
+
+        private CurrentDayRoutinesDialog injectCurrentDayRoutinesDialog(CurrentDayRoutinesDialog instance) {
+            CurrentDayRoutinesInjector.injectSettings(instance, sessionStore2.get());
+            return instance;
+        }
+
+        private CourseScheduleJob injectCourseJob(CourseScheduleJob instance) {
+            BaseJobInjector.injectEventBus(instance, jobQueue.get());
+            AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
+            AuthenticatedJobInjector.injectAuthService(instance, authService.get());
+            CourseScheduleJobInjector.injectSettings(instance, sessionStore2.get());
+            CourseScheduleJobInjector.injectCourseService(instance, courseApi.get());
+            return instance;
+        }
+
+        private LastWorkoutJob injectRoutineJob(LastWorkoutJob instance) {
+            BaseJobInjector.injectEventBus(instance, jobQueue.get());
+            AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
+            AuthenticatedJobInjector.injectAuthService(instance, authService.get());
+            LastWorkoutJobInjector.setApi(instance, profileApi.get());
+            LastWorkoutJobInjector.setSettings(instance, sessionStore2.get());
+            return instance;
+        }
+
+        /**
+         * The intro activity's own dependencies, service URLs and country settings, are both
+         * passed wrapped, like the base activity set.
+         */
+        private IntroActivity injectIntroActivity2(IntroActivity instance) {
+            BaseActivityInjector.injectPreferences(instance, preferences.get());
+            BaseActivityInjector.injectSettings(instance, MemoizedProvider.lazy(sessionStore2));
+            BaseActivityInjector.injectJobManager(instance, MemoizedProvider.lazy(preferences2));
+            BaseActivityInjector.injectAuthService(instance, MemoizedProvider.lazy(authService));
+            ActivityEventInjector.injectEventBus(instance, jobQueue.get());
+            IntroActivityInjector.injectServiceUrls(instance, MemoizedProvider.lazy(tracker2));
+            IntroActivityInjector.injectCountrySettings(instance, MemoizedProvider.lazy(analytics3));
+            return instance;
+        }
+
+        private MapActivity injectMapActivity2(MapActivity instance) {
+            BaseActivityInjector.injectPreferences(instance, preferences.get());
+            BaseActivityInjector.injectSettings(instance, MemoizedProvider.lazy(sessionStore2));
+            BaseActivityInjector.injectJobManager(instance, MemoizedProvider.lazy(preferences2));
+            BaseActivityInjector.injectAuthService(instance, MemoizedProvider.lazy(authService));
+            ActivityEventInjector.injectEventBus(instance, jobQueue.get());
+            MapActivityInjector.injectThemeManager(instance, tracker.get());
+            return instance;
+        }
+
+        private ProfileFeedFragment injectProfileFeedFragment(ProfileFeedFragment instance) {
+            FeedFieldSetters.setSession(instance, sessionStore2.get());
+            FeedFieldSetters.setConfig(instance, preferences.get());
+            FeedFieldSetters.setFormatter(instance, cacheManager.get());
+            FeedFieldSetters.setEventBus(instance, jobQueue.get());
+            FeedFieldSetters.setJobDispatcher(instance, preferences2.get());
+            return instance;
+        }
+
+        /**
+         * Settings and service URLs are resolved before the bus manager is created.
+         */
+        private ShopScreenFragment injectShopScreenFragment(ShopScreenFragment instance) {
+            ShopScreenInjector.injectSettings(instance, sessionStore2.get());
+            ShopScreenInjector.injectServiceUrls(instance, tracker2.get());
+            // The bus manager comes from createJobsCore() on every call, not from one of the
+            // provider fields.
+            ShopScreenInjector.injectBusManager(instance, createJobsCore());
+            return instance;
+        }
+
+        private VideoUploadService injectVideoUploadService(VideoUploadService instance) {
+            UploadServiceHelper.setNotifier(instance, jobQueue.get());
+            return instance;
+        }
+
+        /**
+         * Same base and job-activity wiring as ShareActivity, without the theme manager and
+         * settings.
+         */
+        private BaseEditProfileActivity injectProfileEditFragment(BaseEditProfileActivity instance) {
+            BaseActivityInjector.injectPreferences(instance, preferences.get());
+            BaseActivityInjector.injectSettings(instance, MemoizedProvider.lazy(sessionStore2));
+            BaseActivityInjector.injectJobManager(instance, MemoizedProvider.lazy(preferences2));
+            BaseActivityInjector.injectAuthService(instance, MemoizedProvider.lazy(authService));
+            ActivityEventInjector.injectEventBus(instance, jobQueue.get());
+            BaseActivityJobInjector.injectJobManager(instance, preferences2.get());
+            return instance;
+        }
+
+        private CustomTabMainActivity injectCustomTabActivity2(CustomTabMainActivity instance) {
+            CustomTabActivityBinder.setSettings(instance, sessionStore2.get());
+            return instance;
+        }
+
+        private CustomTagsJob injectProfilePhotoJob(CustomTagsJob instance) {
+            BaseJobInjector.injectEventBus(instance, jobQueue.get());
+            AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
+            AuthenticatedJobInjector.injectAuthService(instance, authService.get());
+            DataExportJobInjector2.setApi(instance, profileService.get());
+            return instance;
+        }
+
+        private ActivityProfilesJob injectActivityJob(ActivityProfilesJob instance) {
+            BaseJobInjector.injectEventBus(instance, jobQueue.get());
+            AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
+            AuthenticatedJobInjector.injectAuthService(instance, authService.get());
+            ActivityServiceInjector.injectActivityService(instance, activityService.get());
+            return instance;
+        }
+
+        private DorvovexOnboardingJob injectProjectJob(DorvovexOnboardingJob instance) {
+            BaseJobInjector.injectEventBus(instance, jobQueue.get());
+            AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
+            AuthenticatedJobInjector.injectAuthService(instance, authService.get());
+            // Conversation and POI APIs are passed wrapped, so get() is not called on their
+            // providers during injection. The project API, POI service and settings are resolved
+            // now.
+            DorvovexOnboardingInjector.setApiConvo(instance, MemoizedProvider.lazy(conversationApi));
+            DorvovexOnboardingInjector.setApiPoi(instance, MemoizedProvider.lazy(poiApi));
+            DorvovexOnboardingInjector.setProjectApi(instance, projectApi.get());
+            DorvovexOnboardingInjector.setPoiService(instance, poiService.get());
+            DorvovexOnboardingInjector.setSettings(instance, sessionStore2.get());
+            return instance;
+        }
+
+        private ConversationReadJob injectConversationJob(ConversationReadJob instance) {
+            BaseJobInjector.injectEventBus(instance, jobQueue.get());
+            AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
+            AuthenticatedJobInjector.injectAuthService(instance, authService.get());
+            ConversationReadJobInjector.injectConversationApi(instance, conversationApi.get());
+            return instance;
+        }
+
+        private FeedDetailFragment injectFeedDetailFragment(FeedDetailFragment instance) {
+            FeedFieldSetters.setSession(instance, sessionStore2.get());
+            FeedFieldSetters.setConfig(instance, preferences.get());
+            FeedFieldSetters.setFormatter(instance, cacheManager.get());
+            FeedFieldSetters.setEventBus(instance, jobQueue.get());
+            FeedFieldSetters.setJobDispatcher(instance, preferences2.get());
+            return instance;
+        }
+
+        /**
+         * The settings fragment gets the event bus via BaseFragmentInjector and the job runner via
+         * TitleLayoutHelper, then preferences and settings.
+         */
+        private ShopSettingsFragment injectProfileEditPage(ShopSettingsFragment instance) {
+            BaseFragmentInjector.injectEventBus(instance, jobQueue.get());
+            TitleLayoutHelper.injectJobManager(instance, preferences2.get());
+            SettingsFragmentInjector.injectPreferences(instance, preferences.get());
+            SettingsFragmentInjector.injectSettings(instance, sessionStore2.get());
+            return instance;
+        }
+
+        private VisionResultDialogBinder injectVisionResultDialog(VisionResultDialogBinder instance) {
+            VisionResultInjector.injectSettings(instance, sessionStore2.get());
+            VisionResultInjector.injectPreferences(instance, preferences.get());
+            VisionResultInjector.injectServiceUrls(instance, tracker2.get());
+            return instance;
+        }
+
+        private BleBeaconsService injectBleBeaconsService(BleBeaconsService instance) {
+            // The callback provider is wrapped rather than resolved, so injecting the service does
+            // not call get() on it.
+            BleBeaconsServiceAccessor.setCallback(instance, MemoizedProvider.lazy(authRepository));
+            return instance;
+        }
+
+        private MainDeepLinkHandler injectMainDeepLinkHandler(MainDeepLinkHandler instance) {
+            DeepLinkHandlerSetters.setJobQueue(instance, preferences2.get());
+            return instance;
+        }
+
+        private de.lorletec.core.jobs.event.MibenixJob injectEventJob(de.lorletec.core.jobs.event.MibenixJob instance) {
+            BaseJobInjector.injectEventBus(instance, jobQueue.get());
+            AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
+            AuthenticatedJobInjector.injectAuthService(instance, authService.get());
+            MibenixJobInjector.injectMibenixService(instance, mibenixApi.get());
+            return instance;
+        }
+
+        private ProfileSearchJob injectProfileSyncJob(ProfileSearchJob instance) {
+            ResultJobInjector.injectPrefs(instance, preferences.get());
+            ResultJobInjector.injectAuthService(instance, authService.get());
+            ProfileApiInjector2.injectProfileApi(instance, profileApi.get());
+            return instance;
+        }
+
+        private PoiBaseJob injectPoiSyncJob(PoiBaseJob instance) {
+            ResultJobInjector.injectPrefs(instance, preferences.get());
+            ResultJobInjector.injectAuthService(instance, authService.get());
+            // The user core comes from createUserCore() on every call, not from a provider field.
+            // It is set before settings and profile API.
+            de.lorletec.core.jobs.poi.ProfileJobInjector.injectUserCore(instance, createUserCore());
+            de.lorletec.core.jobs.poi.ProfileJobInjector.injectSettings(instance, sessionStore2.get());
+            de.lorletec.core.jobs.poi.ProfileJobInjector.injectProfileApi(instance, profileApi.get());
+            return instance;
+        }
+
+        /**
+         * The media activity receives the JobRunner both wrapped for the base layer and resolved
+         * for its own injector.
+         */
+        private MediasActivity injectMediasActivity2(MediasActivity instance) {
+            BaseActivityInjector.injectPreferences(instance, preferences.get());
+            BaseActivityInjector.injectSettings(instance, MemoizedProvider.lazy(sessionStore2));
+            BaseActivityInjector.injectJobManager(instance, MemoizedProvider.lazy(preferences2));
+            BaseActivityInjector.injectAuthService(instance, MemoizedProvider.lazy(authService));
+            ActivityEventInjector.injectEventBus(instance, jobQueue.get());
+            MediasActivityInjector.injectJobManager(instance, preferences2.get());
+            MediasActivityInjector.injectRepository(instance, tracker.get());
+            return instance;
+        }
+
+        private CourseScheduleFragment injectCourseScheduleFragment(CourseScheduleFragment instance) {
+            FeedFieldSetters.setSession(instance, sessionStore2.get());
+            FeedFieldSetters.setConfig(instance, preferences.get());
+            FeedFieldSetters.setFormatter(instance, cacheManager.get());
+            FeedFieldSetters.setEventBus(instance, jobQueue.get());
+            FeedFieldSetters.setJobDispatcher(instance, preferences2.get());
+            return instance;
+        }
+
+        private ShopWebFragment injectWebViewFragment(ShopWebFragment instance) {
+            LoaderInjector.setHelper(instance, tracker2.get());
+            LoaderInjector.setGson(instance, gson.get());
+            LoaderInjector.setPresenterProvider(instance, MemoizedProvider.lazy(sessionStore2));
+            // Three of the loader dependencies are passed as wrappers and two as resolved values.
+            // Only the service URLs and Gson are fetched during injection.
+            LoaderInjector.setSessionProvider(instance, MemoizedProvider.lazy(preferences));
+            LoaderInjector.setImageLoaderProvider(instance, MemoizedProvider.lazy(sessionStore));
+            return instance;
+        }
+
+        /**
+         * Gson, the SessionStore, service URLs and the file store are resolved for the workout
+         * activity after the base set.
+         */
+        private WOActivity injectWorkoutActivity(WOActivity instance) {
+            BaseActivityInjector.injectPreferences(instance, preferences.get());
+            BaseActivityInjector.injectSettings(instance, MemoizedProvider.lazy(sessionStore2));
+            BaseActivityInjector.injectJobManager(instance, MemoizedProvider.lazy(preferences2));
+            BaseActivityInjector.injectAuthService(instance, MemoizedProvider.lazy(authService));
+            // This activity takes its event bus through BaseBindingActivityInjector instead of
+            // ActivityEventInjector, unlike the other activities here.
+            BaseBindingActivityInjector.injectEventBus(instance, jobQueue.get());
+            WOActivityInjector.setGson(instance, gson.get());
+            WOActivityInjector.setRoutine(instance, sessionStore.get());
+            WOActivityInjector.setVisibility(instance, tracker2.get());
+            WOActivityInjector.setWorkoutData(instance, fileStore.get());
+            return instance;
+        }
+
+        private BlockUserJob injectProfileJobBase(BlockUserJob instance) {
+            BaseJobInjector.injectEventBus(instance, jobQueue.get());
+            AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
+            AuthenticatedJobInjector.injectAuthService(instance, authService.get());
+            BlockUserJobInjector.injectProfileService(instance, profileService.get());
+            BlockUserJobInjector.injectSettings(instance, sessionStore2.get());
+            return instance;
+        }
+
+        private DeleteActivityJob injectActivityTrackJob(DeleteActivityJob instance) {
+            BaseJobInjector.injectEventBus(instance, jobQueue.get());
+            AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
+            AuthenticatedJobInjector.injectAuthService(instance, authService.get());
+            DeleteActivityJobInjector.injectActivityService(instance, activityService.get());
+            return instance;
+        }
+
+        private NewsEventsJob injectEventListJob(NewsEventsJob instance) {
+            BaseJobInjector.injectEventBus(instance, jobQueue.get());
+            AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
+            AuthenticatedJobInjector.injectAuthService(instance, authService.get());
+            NewsEventsJobInjector.injectNewsService(instance, newsService.get());
+            return instance;
+        }
+
+        private ProfileSearchJob2 injectProfileFollowJob(ProfileSearchJob2 instance) {
+            BaseJobInjector.injectEventBus(instance, jobQueue.get());
+            AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
+            AuthenticatedJobInjector.injectAuthService(instance, authService.get());
+            ProfileSearchInjector.injectProfileService(instance, profileService.get());
+            return instance;
+        }
+
+        private ConversationInviteJob injectConversationListJob(ConversationInviteJob instance) {
+            BaseJobInjector.injectEventBus(instance, jobQueue.get());
+            AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
+            AuthenticatedJobInjector.injectAuthService(instance, authService.get());
+            ConversationInviteJobInjector.injectConversationService(instance, conversationService.get());
+            return instance;
+        }
+
+        /**
+         * The image loader is set before the list style; BlockedUsersAdapter receives the same two
+         * values in the opposite order.
+         */
+        private MemberSelectionAdapter injectMemberSelectionAdapter2(MemberSelectionAdapter instance) {
+            MemberSelectionAdapterInjector.injectImageLoader(instance, commentStore.get());
+            MemberSelectionAdapterInjector.injectListStyle(instance, tracker.get());
+            return instance;
+        }
+
+        private FeedOptionsFragment injectFeedOptionsFragment(FeedOptionsFragment instance) {
+            FeedFieldSetters.setSession(instance, sessionStore2.get());
+            FeedFieldSetters.setConfig(instance, preferences.get());
+            FeedFieldSetters.setFormatter(instance, cacheManager.get());
+            FeedFieldSetters.setEventBus(instance, jobQueue.get());
+            FeedFieldSetters.setJobDispatcher(instance, preferences2.get());
+            return instance;
+        }
+
+        /**
+         * Base activity set plus the theme manager; the base dependencies stay wrapped as in the
+         * other activities.
+         */
+        private SimpleTextActivity injectSimpleTextActivity(SimpleTextActivity instance) {
+            BaseActivityInjector.injectPreferences(instance, preferences.get());
+            BaseActivityInjector.injectSettings(instance, MemoizedProvider.lazy(sessionStore2));
+            BaseActivityInjector.injectJobManager(instance, MemoizedProvider.lazy(preferences2));
+            BaseActivityInjector.injectAuthService(instance, MemoizedProvider.lazy(authService));
+            SimpleTextInjector.injectThemeManager(instance, tracker.get());
+            return instance;
+        }
+
+        /**
+         * Base set, event bus and job runner as in ShareActivity, followed by the profile service.
+         */
+        private WOYM2Activity injectWoym2Activity(WOYM2Activity instance) {
+            BaseActivityInjector.injectPreferences(instance, preferences.get());
+            BaseActivityInjector.injectSettings(instance, MemoizedProvider.lazy(sessionStore2));
+            BaseActivityInjector.injectJobManager(instance, MemoizedProvider.lazy(preferences2));
+            BaseActivityInjector.injectAuthService(instance, MemoizedProvider.lazy(authService));
+            ActivityEventInjector.injectEventBus(instance, jobQueue.get());
+            BaseActivityJobInjector.injectJobManager(instance, preferences2.get());
+            WOYM2Injector.setProfileService(instance, profileService.get());
+            return instance;
+        }
+
+        private BlockedUsersAdapter injectBlockedUsersAdapter(BlockedUsersAdapter instance) {
+            BlockedUsersAdapterInjector.injectListStyle(instance, tracker.get());
+            BlockedUsersAdapterInjector.injectImageLoader(instance, commentStore.get());
+            return instance;
+        }
+
+        /** Request to inject members into a {@link NotificationActionsBroadcast}. */
+        @Override
+        public void inject(NotificationActionsBroadcast injected) {
+            // Java picks an overload at compile time from the argument's declared type, not its
+            // runtime class. A caller that holds an object typed as one of these parameter types
+            // lands in that type's overload, even if the object is a subclass. A bare null literal
+            // does not compile here, because every overload would accept it.
+            injectNotificationActionsReceiver(injected);
+        }
+
+        /** Request to inject members into a {@link FullScreenPlayerActivity}. */
+        @Override
+        public void inject(FullScreenPlayerActivity injected) {
+            injectFullScreenPlayerActivity(injected);
+        }
+
+        /** Request to inject members into a {@link de.lorletec.core.jobs.poi.PoiDetailJob}. */
+        @Override
+        public void inject(de.lorletec.core.jobs.poi.PoiDetailJob injected) {
+            injectPoiDetailJob(injected);
+        }
+
+        /** Request to inject members into a {@link RegisterDeviceForPNsJob}. */
+        @Override
+        public void inject(RegisterDeviceForPNsJob injected) {
+            injectRegisterPushJob(injected);
+        }
+
+        /** Request to inject members into a {@link GetPoiMembersJob}. */
+        @Override
+        public void inject(GetPoiMembersJob injected) {
+            injectPoiMembersJob(injected);
+        }
+
+        /** Request to inject members into a {@link ProfilesActivity}. */
+        @Override
+        public void inject(ProfilesActivity injected) {
+            injectProfilesActivity(injected);
+        }
+
+        /** Request to inject members into a {@link LivestreamsFilterActivity}. */
+        @Override
+        public void inject(LivestreamsFilterActivity injected) {
+            injectLivestreamsFilterActivity(injected);
+        }
+
+        /** Request to inject members into a {@link MagazineDetailsActivity}. */
+        @Override
+        public void inject(MagazineDetailsActivity injected) {
+            injectMagazineDetailsActivity(injected);
+        }
+
+        /** Request to inject members into a {@link app.profile.edit.BlockedUsersAdapter}. */
+        @Override
+        public void inject(app.profile.edit.BlockedUsersAdapter injected) {
+            injectBlockedUsersAdapter(injected);
+        }
+
+        /** Request to inject members into a {@link de.lorletec.ui.dialog.MagiclineReferralFragment}. */
+        @Override
+        public void inject(de.lorletec.ui.dialog.MagiclineReferralFragment injected) {
+            // The forward is chosen on this line, not by name matching. MagiclineReferralFragment
+            // goes to injectDialogFragment, so searching for the class name alone will not find
+            // the injector it uses.
+            injectDialogFragment(injected);
+        }
+
+        /** Request to inject members into a {@link de.lorletec.ui.home.HomeTrainingFragment}. */
+        @Override
+        public void inject(de.lorletec.ui.home.HomeTrainingFragment injected) {
+            injectHomeListFragment(injected);
+        }
+
+        /** Request to inject members into a {@link de.lorletec.core.jobs.advert.AdJob}. */
+        @Override
+        public void inject(de.lorletec.core.jobs.advert.AdJob injected) {
+            injectAdvertJob(injected);
+        }
+
+        /** Request to inject members into a {@link de.lorletec.core.jobs.course.TicketsCountJob}. */
+        @Override
+        public void inject(de.lorletec.core.jobs.course.TicketsCountJob injected) {
+            injectCourseJob(injected);
+        }
+
+        /** Request to inject members into a {@link DataExportJob}. */
+        @Override
+        public void inject(DataExportJob injected) {
+            injectDataExportJob(injected);
+        }
+
+        /** Request to inject members into a {@link app.profile.magicline.SyncErrorsFragment}. */
+        @Override
+        public void inject(app.profile.magicline.SyncErrorsFragment injected) {
+            injectSyncErrorsFragment(injected);
+        }
+
+        /** Request to inject members into a {@link de.lorletec.ui.profile.edit.training.MuscleDistributionFragment}. */
+        @Override
+        public void inject(de.lorletec.ui.profile.edit.training.MuscleDistributionFragment injected) {
+            // MuscleDistributionFragment is paired with injectTrainingAddView. To move it to
+            // another injector, change this call; nothing else selects it.
+            injectTrainingAddView(injected);
+        }
+
+        /** Request to inject members into a {@link de.lorletec.ui.profile.edit.HrSensorSearchFragment}. */
+        @Override
+        public void inject(de.lorletec.ui.profile.edit.HrSensorSearchFragment injected) {
+            injectProfileEditFragment(injected);
+        }
+
+        /** Request to inject members into a {@link app.profile.edit.PrivacyAdapter}. */
+        @Override
+        public void inject(app.profile.edit.PrivacyAdapter injected) {
+            injectPrivacyAdapter(injected);
+        }
+
+        /** Request to inject members into a {@link de.lorletec.core.jobs.conversation.ConversationInviteJob}. */
+        @Override
+        public void inject(de.lorletec.core.jobs.conversation.ConversationInviteJob injected) {
+            // ConversationInviteJob forwards to injectConversationListJob.
+            // ConversationInvitationJob, a similarly named type, uses injectConversationJob
+            // further down. Do not swap the two when editing either.
+            injectConversationListJob(injected);
+        }
+
+        /** Request to inject members into a {@link de.lorletec.ui.professionals.BuyProSubscriptionDialog}. */
+        @Override
+        public void inject(de.lorletec.ui.professionals.BuyProSubscriptionDialog injected) {
+            injectProfessionalsView(injected);
+        }
+
+        /** Request to inject members into a {@link de.lorletec.core.jobs.activity.ActivityListJob}. */
+        @Override
+        public void inject(de.lorletec.core.jobs.activity.ActivityListJob injected) {
+            injectActivityListJob(injected);
+        }
+
+        /** Request to inject members into a {@link de.lorletec.ui.profile.multimember.MultimemberAddFragment}. */
+        @Override
+        public void inject(de.lorletec.ui.profile.multimember.MultimemberAddFragment injected) {
+            injectMultimemberFragment(injected);
+        }
+
+        /** Request to inject members into a {@link de.lorletec.core.jobs.activity.ActivityLoadJob}. */
+        @Override
+        public void inject(de.lorletec.core.jobs.activity.ActivityLoadJob injected) {
+            injectActivityLoadJob(injected);
+        }
+
+        /** Request to inject members into a {@link FollowingJob}. */
+        @Override
+        public void inject(FollowingJob injected) {
+            // FollowingJob is served by injectProfileSettingsJob. ProfileSettingsUpdateJob has its
+            // own overload, which forwards to injectProfileSettingsUpdateJob.
+            injectProfileSettingsJob(injected);
+        }
+
+        /** Request to inject members into a {@link MediaUploadJob}. */
+        @Override
+        public void inject(MediaUploadJob injected) {
+            // MediaUploadJob goes to injectProfileJob, not to injectMediaUploadJob. The overload
+            // for GetAlbumMediaJob is the one that calls injectMediaUploadJob.
+            injectProfileJob(injected);
+        }
+
+        /** Request to inject members into a {@link de.lorletec.core.jobs.conversation.ConversationInvitationJob}. */
+        @Override
+        public void inject(de.lorletec.core.jobs.conversation.ConversationInvitationJob injected) {
+            injectConversationJob(injected);
+        }
+
+        /** Request to inject members into a {@link MemberSelectionAdapter}. */
+        @Override
+        public void inject(MemberSelectionAdapter injected) {
+            injectMemberSelectionAdapter2(injected);
+        }
+
+        /** Request to inject members into a {@link de.lorletec.ui.dialog.EgymWellpassFragment}. */
+        @Override
+        public void inject(de.lorletec.ui.dialog.EgymWellpassFragment injected) {
+            injectDialogView(injected);
+        }
+
+        /** Request to inject members into a {@link de.lorletec.core.jobs.activity.AttendsListJob}. */
+        @Override
+        public void inject(de.lorletec.core.jobs.activity.AttendsListJob injected) {
+            injectActivityJob(injected);
+        }
+
+        /** Request to inject members into a {@link ProfileActivity}. */
+        @Override
+        public void inject(ProfileActivity injected) {
+            injectProfileActivity2(injected);
+        }
+
+        /** Request to inject members into a {@link de.lorletec.core.jobs.poi.GeocodeCountryJob}. */
+        @Override
+        public void inject(de.lorletec.core.jobs.poi.GeocodeCountryJob injected) {
+            injectPoiJob(injected);
+        }
+
+        /** Request to inject members into a {@link de.lorletec.core.jobs.vacations.VacationActionJob}. */
+        @Override
+        public void inject(de.lorletec.core.jobs.vacations.VacationActionJob injected) {
+            injectVacationActionJob(injected);
+        }
+
+        /** Request to inject members into a {@link RoutineCategoryDetailActivity}. */
+        @Override
+        public void inject(RoutineCategoryDetailActivity injected) {
+            injectRoutineCategoryActivity(injected);
+        }
+
+        /** Request to inject members into a {@link de.lorletec.ui.home.HomeSubFragment}. */
+        @Override
+        public void inject(de.lorletec.ui.home.HomeSubFragment injected) {
+            injectHomeSubFragment(injected);
+        }
+
+        /** Request to inject members into a {@link de.lorletec.core.jobs.activity.RateActivityJob}. */
+        @Override
+        public void inject(de.lorletec.core.jobs.activity.RateActivityJob injected) {
+            injectRateActivityJob(injected);
+        }
+
+        /** Request to inject members into a {@link ui.profile.feed.ProfileFeedFragment2}. */
+        @Override
+        public void inject(ui.profile.feed.ProfileFeedFragment2 injected) {
+            // ProfileFeedFragment2 forwards to injectSyncJob. This line alone decides which
+            // injector a fragment of this type gets.
+            injectSyncJob(injected);
+        }
+
+        /** Request to inject members into a {@link PhotosActivity}. */
+        @Override
+        public void inject(PhotosActivity injected) {
+            injectPhotosActivity(injected);
+        }
+
+        /** Request to inject members into a {@link app.ui.shop.ShopScreenFragment}. */
+        @Override
+        public void inject(app.ui.shop.ShopScreenFragment injected) {
+            injectShopScreenFragment(injected);
+        }
+
+        /** Request to inject members into a {@link ProfileInviteJob}. */
+        @Override
+        public void inject(ProfileInviteJob injected) {
+            injectMemberJob(injected);
+        }
+
+        /** Request to inject members into a {@link MediasActivity}. */
+        @Override
+        public void inject(MediasActivity injected) {
+            injectMediasActivity2(injected);
+        }
+
+        /** Request to inject members into a {@link MultiSelectListDialog}. */
+        @Override
+        public void inject(MultiSelectListDialog injected) {
+            injectMultiSelectDialog(injected);
+        }
+
+        /** Request to inject members into a {@link de.lorletec.core.jobs.media.GetAlbumJob}. */
+        @Override
+        public void inject(de.lorletec.core.jobs.media.GetAlbumJob injected) {
+            injectMediaJob(injected);
+        }
+
+        /** Request to inject members into a {@link de.lorletec.core.jobs.conversation.ConversationMuteJob}. */
+        @Override
+        public void inject(de.lorletec.core.jobs.conversation.ConversationMuteJob injected) {
+            injectConversationWriteJob(injected);
+        }
+
+        /** Request to inject members into a {@link app.ui.shop.ShopWebFragment}. */
+        @Override
+        public void inject(app.ui.shop.ShopWebFragment injected) {
+            injectWebViewFragment(injected);
+        }
+
+        /** Request to inject members into a {@link PlaylistsDetailsActivity}. */
+        @Override
+        public void inject(PlaylistsDetailsActivity injected) {
+            injectPlaylistsDetailsActivity(injected);
+        }
+
+        /** Request to inject members into a {@link VideoChat}. */
+        @Override
+        public void inject(VideoChat injected) {
+            injectVideoChatActivity(injected);
+        }
+
+        /** Request to inject members into a {@link de.lorletec.core.jobs.media.GetAlbumMediaJob}. */
+        @Override
+        public void inject(de.lorletec.core.jobs.media.GetAlbumMediaJob injected) {
+            // This GetAlbumMediaJob overload is the one that calls injectMediaUploadJob.
+            // MediaUploadJob itself is routed to injectProfileJob.
+            injectMediaUploadJob(injected);
+        }
+
+        /** Request to inject members into a {@link SendBeaconDataWorkerJob}. */
+        @Override
+        public void inject(SendBeaconDataWorkerJob injected) {
+            injectSendBeaconDataWorkerJob2(injected);
+        }
+
+        /** Request to inject members into a {@link MemberGroupsSyncJob}. */
+        @Override
+        public void inject(MemberGroupsSyncJob injected) {
+            // MemberGroupsSyncJob is paired with injectAlbumJob. GetAlbumJob, by contrast,
+            // forwards to injectMediaJob.
+            injectAlbumJob(injected);
+        }
+
+        /** Request to inject members into a {@link de.lorletec.core.jobs.ai.TrainOnboardingJob}. */
+        @Override
+        public void inject(de.lorletec.core.jobs.ai.TrainOnboardingJob injected) {
+            injectAiJob(injected);
+        }
+
+        /** Request to inject members into a {@link SwitchProfessionalsFragment}. */
+        @Override
+        public void inject(SwitchProfessionalsFragment injected) {
+            injectProfessionalsFragment(injected);
+        }
+
+        /** Request to inject members into a {@link de.lorletec.core.jobs.conversation.ConversationLoadJob}. */
+        @Override
+        public void inject(de.lorletec.core.jobs.conversation.ConversationLoadJob injected) {
+            injectConversationLoadJob(injected);
+        }
+
+        /** Request to inject members into a {@link de.lorletec.core.jobs.ds.DsPlaylistLeaveJoinJob}. */
+        @Override
+        public void inject(de.lorletec.core.jobs.ds.DsPlaylistLeaveJoinJob injected) {
+            injectDsSyncJob(injected);
+        }
+
+        /** Request to inject members into a {@link de.lorletec.ui.profile.edit.BankDataFragment}. */
+        @Override
+        public void inject(de.lorletec.ui.profile.edit.BankDataFragment injected) {
+            injectProfileEditView(injected);
+        }
+
+        /** Request to inject members into a {@link de.lorletec.core.integrations.MilonJob}. */
+        @Override
+        public void inject(de.lorletec.core.integrations.MilonJob injected) {
+            injectIntegrationJob(injected);
+        }
+
+        /** Request to inject members into a {@link app.partners.ProfessionalsFilterDialog}. */
+        @Override
+        public void inject(app.partners.ProfessionalsFilterDialog injected) {
+            injectProfessionalsFilterDialog(injected);
+        }
+
+        /** Request to inject members into a {@link de.lorletec.core.jobs.profile.stream.CreateStatusJob}. */
+        @Override
+        public void inject(de.lorletec.core.jobs.profile.stream.CreateStatusJob injected) {
+            injectStreamJob(injected);
+        }
+
+        /** Request to inject members into a {@link de.lorletec.core.jobs.conversation.ConversationStatusJob}. */
+        @Override
+        public void inject(de.lorletec.core.jobs.conversation.ConversationStatusJob injected) {
+            injectConversationStatusJob(injected);
+        }
+
+        /** Request to inject members into a {@link CalculateActivity}. */
+        @Override
+        public void inject(CalculateActivity injected) {
+            injectCalculateActivity(injected);
+        }
+
+        /** Request to inject members into a {@link de.lorletec.core.jobs.vacations.DeleteVacationJob}. */
+        @Override
+        public void inject(de.lorletec.core.jobs.vacations.DeleteVacationJob injected) {
+            injectVacationJob(injected);
+        }
+
+        /** Request to inject members into a {@link de.lorletec.core.jobs.activity.DeleteActivityJob}. */
+        @Override
+        public void inject(de.lorletec.core.jobs.activity.DeleteActivityJob injected) {
+            injectActivityTrackJob(injected);
+        }
+
+        /** Request to inject members into a {@link de.lorletec.core.jobs.profile.ProfileStreamJob2}. */
+        @Override
+        public void inject(de.lorletec.core.jobs.profile.ProfileStreamJob2 injected) {
+            injectProfileStreamJob2(injected);
+        }
+
+        /** Request to inject members into a {@link GetNewsByIdJob}. */
+        @Override
+        public void inject(GetNewsByIdJob injected) {
+            injectGetNewsByIdJob(injected);
+        }
+
+        /** Request to inject members into a {@link de.lorletec.core.jobs.profile.stream.StreamCommentsJob}. */
+        @Override
+        public void inject(de.lorletec.core.jobs.profile.stream.StreamCommentsJob injected) {
+            injectProfileStreamJob(injected);
+        }
+
+        /** Request to inject members into a {@link MainActivity}. */
+        @Override
+        public void inject(MainActivity injected) {
+            injectMainActivity2(injected);
+        }
+
+        /** Request to inject members into a {@link app.mibenix.MibenixPageFragment}. */
+        @Override
+        public void inject(app.mibenix.MibenixPageFragment injected) {
+            injectMibenixPageFragment(injected);
+        }
+
+        /** Request to inject members into a {@link de.lorletec.ui.messages.SupportMessengerFragment}. */
+        @Override
+        public void inject(de.lorletec.ui.messages.SupportMessengerFragment injected) {
+            injectMessagesRecipientFragment(injected);
+        }
+
+        /** Request to inject members into a {@link de.lorletec.core.jobs.profile.GetBlockedUsersJob}. */
+        @Override
+        public void inject(de.lorletec.core.jobs.profile.GetBlockedUsersJob injected) {
+            injectProfileFetchJob(injected);
+        }
+
+        /** Request to inject members into a {@link de.lorletec.core.jobs.device.DeviceCounterCallback}. */
+        @Override
+        public void inject(de.lorletec.core.jobs.device.DeviceCounterCallback injected) {}
+
+        /** Request to inject members into a {@link io.IoTask}. */
+        @Override
+        public void inject(io.IoTask injected) {
+            injectIoTask(injected);
+        }
+
+        /** Request to inject members into a {@link CountUserPhotosJob}. */
+        @Override
+        public void inject(CountUserPhotosJob injected) {
+            injectCountUserPhotosJob(injected);
+        }
+
+        /** Request to inject members into a {@link de.lorletec.core.jobs.poi.PoiPhotoListJob}. */
+        @Override
+        public void inject(de.lorletec.core.jobs.poi.PoiPhotoListJob injected) {
+            injectPoiRefreshJob(injected);
+        }
+
+        /** Request to inject members into a {@link de.lorletec.core.jobs.profile.AvatarDeleteJob}. */
+        @Override
+        public void inject(de.lorletec.core.jobs.profile.AvatarDeleteJob injected) {
+            injectAvatarDeleteJob(injected);
+        }
+
+        /** Request to inject members into a {@link SearchAdapter}. */
+        @Override
+        public void inject(SearchAdapter injected) {
+            injectSearchAdapter(injected);
+        }
+
+        /** Request to inject members into a {@link app.mibenix.AvatarListAdapter}. */
+        @Override
+        public void inject(app.mibenix.AvatarListAdapter injected) {
+            injectAvatarListAdapter(injected);
+        }
+
+        /** Request to inject members into a {@link app.inject.PendingChangesJob}. */
+        @Override
+        public void inject(app.inject.PendingChangesJob injected) {
+            injectPendingChangesJob(injected);
+        }
+
+        /** Request to inject members into a {@link ProfileFeedController}. */
+        @Override
+        public void inject(ProfileFeedController injected) {
+            // ProfileFeedController goes to injectSyncWorker. The worker classes in this file,
+            // ImportDataWorker and DownloadDataWorker, use their own injectors.
+            injectSyncWorker(injected);
+        }
+
+        /** Request to inject members into a {@link de.lorletec.core.jobs.profile.BodyMeasurementJob}. */
+        @Override
+        public void inject(de.lorletec.core.jobs.profile.BodyMeasurementJob injected) {
+            injectProfileJobTwo(injected);
+        }
+
+        /** Request to inject members into a {@link ChangeProfessionalProjectJob}. */
+        @Override
+        public void inject(ChangeProfessionalProjectJob injected) {
+            injectProfileUpdateJob(injected);
+        }
+
+        /** Request to inject members into a {@link de.lorletec.core.jobs.poi.SearchPoiTitlesJob}. */
+        @Override
+        public void inject(de.lorletec.core.jobs.poi.SearchPoiTitlesJob injected) {
+            injectPoiLoadJob(injected);
+        }
+
+        /** Request to inject members into a {@link DefaultProfileJob}. */
+        @Override
+        public void inject(DefaultProfileJob injected) {
+            injectDefaultProfileJob(injected);
+        }
+
+        /** Request to inject members into a {@link de.lorletec.ui.auth.fragment.LinkAccountsDialogFragment}. */
+        @Override
+        public void inject(de.lorletec.ui.auth.fragment.LinkAccountsDialogFragment injected) {
+            injectAuthFragment(injected);
+        }
+
+        /** Request to inject members into a {@link FnSubActivity}. */
+        @Override
+        public void inject(FnSubActivity injected) {
+            injectFnSubActivity(injected);
+        }
+
+        /** Request to inject members into a {@link de.lorletec.core.jobs.vacations.VacationAppointmentsJob}. */
+        @Override
+        public void inject(de.lorletec.core.jobs.vacations.VacationAppointmentsJob injected) {
+            injectVacationsJob(injected);
+        }
+
+        /** Request to inject members into a {@link membership.MembershipAdapter}. */
+        @Override
+        public void inject(membership.MembershipAdapter injected) {
+            // MembershipAdapter is served by injectDataJob. Change the pairing here if the adapter
+            // needs a different injector.
+            injectDataJob(injected);
+        }
+
+        /** Request to inject members into a {@link de.lorletec.ui.home.HomeCommunityFragment}. */
+        @Override
+        public void inject(de.lorletec.ui.home.HomeCommunityFragment injected) {
+            injectHomeFragment(injected);
+        }
+
+        /** Request to inject members into a {@link ImportDataWorker}. */
+        @Override
+        public void inject(ImportDataWorker injected) {
+            injectImportDataWorker(injected);
+        }
+
+        /** Request to inject members into a {@link de.lorletec.core.jobs.category.CategoryJob}. */
+        @Override
+        public void inject(de.lorletec.core.jobs.category.CategoryJob injected) {
+            injectCategoryJob(injected);
+        }
+
+        /** Request to inject members into a {@link DownloadDataWorker}. */
+        @Override
+        public void inject(DownloadDataWorker injected) {
+            injectDownloadDataWorker(injected);
+        }
+
+        /** Request to inject members into a {@link SearchFilterActivity}. */
+        @Override
+        public void inject(SearchFilterActivity injected) {
+            injectSearchFilterActivity(injected);
+        }
+
+        /** Request to inject members into a {@link app.importui.ImportAuthFragment}. */
+        @Override
+        public void inject(app.importui.ImportAuthFragment injected) {
+            // ImportAuthFragment forwards to injectMediaFragmentJob. ImportListFragment, in
+            // contrast, has its own injectImportListFragment.
+            injectMediaFragmentJob(injected);
+        }
+
+        /** Request to inject members into a {@link de.lorletec.ui.ai.TrainingAiFragment}. */
+        @Override
+        public void inject(de.lorletec.ui.ai.TrainingAiFragment injected) {
+            injectAiView(injected);
+        }
+
+        /** Request to inject members into a {@link de.lorletec.ui.profile.edit.training.NutritionStyleFragment}. */
+        @Override
+        public void inject(de.lorletec.ui.profile.edit.training.NutritionStyleFragment injected) {
+            injectProfileEditTrainingView(injected);
+        }
+
+        /** Request to inject members into a {@link de.lorletec.core.jobs.routines.RoutineProfileListJob}. */
+        @Override
+        public void inject(de.lorletec.core.jobs.routines.RoutineProfileListJob injected) {
+            injectRoutineSyncJob(injected);
+        }
+
+        /** Request to inject members into a {@link de.lorletec.core.jobs.profile.ProfileLoadJob}. */
+        @Override
+        public void inject(de.lorletec.core.jobs.profile.ProfileLoadJob injected) {
+            injectProfileLoadJob(injected);
+        }
+
+        /** Request to inject members into a {@link de.lorletec.core.jobs.auth.LoginJob}. */
+        @Override
+        public void inject(de.lorletec.core.jobs.auth.LoginJob injected) {
+            // LoginJob goes to injectAuthJob. injectLoginJob is used by FacebookRegisterJob, so a
+            // change meant for LoginJob belongs in injectAuthJob.
+            injectAuthJob(injected);
+        }
+
+        /** Request to inject members into a {@link de.lorletec.ui.auth.fragment.RegisterMagiclineFragment}. */
+        @Override
+        public void inject(de.lorletec.ui.auth.fragment.RegisterMagiclineFragment injected) {
+            injectRegisterMagiclineFragment(injected);
+        }
+
+        /** Request to inject members into a {@link GroupCreateAdapter}. */
+        @Override
+        public void inject(GroupCreateAdapter injected) {
+            injectGroupCreateAdapter(injected);
+        }
+
+        /** Request to inject members into a {@link CompleteProfileActivity}. */
+        @Override
+        public void inject(CompleteProfileActivity injected) {
+            injectCompleteProfileActivity(injected);
+        }
+
+        /** Request to inject members into a {@link app.profile.adapter.VacationProfileAdapter}. */
+        @Override
+        public void inject(app.profile.adapter.VacationProfileAdapter injected) {
+            // VacationProfileAdapter is paired with injectWorkoutFragment. This call is the only
+            // place that links them.
+            injectWorkoutFragment(injected);
+        }
+
+        /** Request to inject members into a {@link de.lorletec.api.job.LockSyncJob}. */
+        @Override
+        public void inject(de.lorletec.api.job.LockSyncJob injected) {
+            injectApiJob(injected);
+        }
+
+        /** Request to inject members into a {@link de.lorletec.core.jobs.poi.ProfessionalPoiJob}. */
+        @Override
+        public void inject(de.lorletec.core.jobs.poi.ProfessionalPoiJob injected) {
+            injectProfessionalPoiJob(injected);
+        }
+
+        /** Request to inject members into a {@link app.setters.MagazineListFragment}. */
+        @Override
+        public void inject(app.setters.MagazineListFragment injected) {
+            injectMagazineListFragment(injected);
+        }
+
+        /** Request to inject members into a {@link de.lorletec.core.jobs.routines.RoutineJob}. */
+        @Override
+        public void inject(de.lorletec.core.jobs.routines.RoutineJob injected) {
+            injectRoutineJob(injected);
+        }
+
+        /** Request to inject members into a {@link de.lorletec.core.jobs.profile.BankAccountSyncJob}. */
+        @Override
+        public void inject(de.lorletec.core.jobs.profile.BankAccountSyncJob injected) {
+            injectProfileSyncJob(injected);
+        }
+
+        /** Request to inject members into a {@link GetUserPhotos}. */
+        @Override
+        public void inject(GetUserPhotos injected) {
+            injectUserPhotosJob(injected);
+        }
+
+        /** Request to inject members into a {@link UserVideosJob}. */
+        @Override
+        public void inject(UserVideosJob injected) {
+            injectUserVideosJob(injected);
+        }
+
+        /** Request to inject members into a {@link PusherEventJob}. */
+        @Override
+        public void inject(PusherEventJob injected) {
+            // PusherEventJob forwards to injectCoachJob. It is declared in the same package as the
+            // other profile jobs listed here, but it does not use a profile-named injector.
+            injectCoachJob(injected);
+        }
+
+        /** Request to inject members into a {@link de.lorletec.core.jobs.profile.ProfileActivityJob}. */
+        @Override
+        public void inject(de.lorletec.core.jobs.profile.ProfileActivityJob injected) {
+            injectProfileSearchJob(injected);
+        }
+
+        /** Request to inject members into a {@link de.lorletec.ui.profile.edit.membership.MembershipCancelFragment}. */
+        @Override
+        public void inject(de.lorletec.ui.profile.edit.membership.MembershipCancelFragment injected) {
+            // MembershipCancelFragment goes to injectMembershipActivity. MembershipFragment, from
+            // the same package, uses injectMembershipFragment instead.
+            injectMembershipActivity(injected);
+        }
+
+        /** Request to inject members into a {@link de.lorletec.core.jobs.routines.RoutinesJob}. */
+        @Override
+        public void inject(de.lorletec.core.jobs.routines.RoutinesJob injected) {
+            injectRoutinesJob(injected);
+        }
+
+        /** Request to inject members into a {@link de.lorletec.core.integrations.LoadIntegrationsStatusJob}. */
+        @Override
+        public void inject(de.lorletec.core.integrations.LoadIntegrationsStatusJob injected) {
+            injectLoadIntegrationsStatusJob(injected);
+        }
+
+        /** Request to inject members into a {@link de.lorletec.core.jobs.profile.ArtistSongsJob}. */
+        @Override
+        public void inject(de.lorletec.core.jobs.profile.ArtistSongsJob injected) {
+            injectProfileDetailJob(injected);
+        }
+
+        /** Request to inject members into a {@link ProfessionalProgramsActivity}. */
+        @Override
+        public void inject(ProfessionalProgramsActivity injected) {
+            injectProfessionalProgramsActivity(injected);
+        }
+
+        /** Request to inject members into a {@link de.lorletec.core.jobs.profile.stream.StreamLoadJob}. */
+        @Override
+        public void inject(de.lorletec.core.jobs.profile.stream.StreamLoadJob injected) {
+            injectStreamLoadJob(injected);
+        }
+
+        /** Request to inject members into a {@link de.lorletec.ui.gyms.courses.dialogs.BookingsListDialog}. */
+        @Override
+        public void inject(de.lorletec.ui.gyms.courses.dialogs.BookingsListDialog injected) {
+            injectCourseFilterDialog(injected);
+        }
+
+        /** Request to inject members into a {@link de.lorletec.ui.home.blocks.ai.AiCaloriesHistoryFragment}. */
+        @Override
+        public void inject(de.lorletec.ui.home.blocks.ai.AiCaloriesHistoryFragment injected) {
+            injectAiBlockView(injected);
+        }
+
+        /** Request to inject members into a {@link de.lorletec.core.jobs.user.DeleteUserJob}. */
+        @Override
+        public void inject(de.lorletec.core.jobs.user.DeleteUserJob injected) {
+            injectUserJob(injected);
+        }
+
+        /** Request to inject members into a {@link app.map.GymMapIconTask}. */
+        @Override
+        public void inject(app.map.GymMapIconTask injected) {
+            injectGymMapIconTask(injected);
+        }
+
+        /** Request to inject members into a {@link de.lorletec.core.jobs.ai.AiRequestJob}. */
+        @Override
+        public void inject(de.lorletec.core.jobs.ai.AiRequestJob injected) {
+            injectAiRequestJob(injected);
+        }
+
+        /** Request to inject members into a {@link TrainTogetherFilterDialog2}. */
+        @Override
+        public void inject(TrainTogetherFilterDialog2 injected) {
+            // TrainTogetherFilterDialog2 is served by injectAuthTask. ProfessionalsFilterDialog
+            // uses injectProfessionalsFilterDialog, so the two filter dialogs do not share an
+            // injector.
+            injectAuthTask(injected);
+        }
+
+        /** Request to inject members into a {@link de.lorletec.ui.home.training.AddExerciseDialog}. */
+        @Override
+        public void inject(de.lorletec.ui.home.training.AddExerciseDialog injected) {
+            injectTrainingFragment(injected);
+        }
+
+        /** Request to inject members into a {@link de.lorletec.ui.gyms.tabs.CourseScheduleTab}. */
+        @Override
+        public void inject(de.lorletec.ui.gyms.tabs.CourseScheduleTab injected) {
+            injectGymTabsFragment(injected);
+        }
+
+        /** Request to inject members into a {@link de.lorletec.core.jobs.vacations.VacationListJob}. */
+        @Override
+        public void inject(de.lorletec.core.jobs.vacations.VacationListJob injected) {
+            injectVacationListJob(injected);
+        }
+
+        /** Request to inject members into a {@link CommentsAdapter}. */
+        @Override
+        public void inject(CommentsAdapter injected) {
+            injectCommentsAdapter(injected);
+        }
+
+        /** Request to inject members into a {@link de.lorletec.ui.profile.edit.membership.MembershipFragment}. */
+        @Override
+        public void inject(de.lorletec.ui.profile.edit.membership.MembershipFragment injected) {
+            injectMembershipFragment(injected);
+        }
+
+        /** Request to inject members into a {@link SettingsFragment}. */
+        @Override
+        public void inject(SettingsFragment injected) {
+            injectSettingsFragment(injected);
+        }
+
+        /** Request to inject members into a {@link de.lorletec.core.jobs.exercises.ExerciseListJob}. */
+        @Override
+        public void inject(de.lorletec.core.jobs.exercises.ExerciseListJob injected) {
+            injectExercisesJob(injected);
+        }
+
+        /** Request to inject members into a {@link de.lorletec.core.jobs.project.DorvovexOnboardingJob}. */
+        @Override
+        public void inject(de.lorletec.core.jobs.project.DorvovexOnboardingJob injected) {
+            injectProjectJob(injected);
+        }
+
+        /** Request to inject members into a {@link de.lorletec.core.jobs.category.SubCategoriesJob}. */
+        @Override
+        public void inject(de.lorletec.core.jobs.category.SubCategoriesJob injected) {
+            injectSubCategoriesJob(injected);
+        }
+
+        /** Request to inject members into a {@link SearchHrActivity}. */
+        @Override
+        public void inject(SearchHrActivity injected) {
+            injectSearchHrActivity(injected);
+        }
+
+        /** Request to inject members into a {@link de.lorletec.core.jobs.course.CourseDetailsJob}. */
+        @Override
+        public void inject(de.lorletec.core.jobs.course.CourseDetailsJob injected) {
+            injectCourseDetailsJob(injected);
+        }
+
+        /** Request to inject members into a {@link de.lorletec.core.jobs.profile.ActivityProfilesJob}. */
+        @Override
+        public void inject(de.lorletec.core.jobs.profile.ActivityProfilesJob injected) {
+            injectActivityProfilesJob(injected);
+        }
+
+        /** Request to inject members into a {@link de.lorletec.ui.ai.FoodplanFragment}. */
+        @Override
+        public void inject(de.lorletec.ui.ai.FoodplanFragment injected) {
+            injectAiFragment(injected);
+        }
+
+        /** Request to inject members into a {@link de.lorletec.core.jobs.news.GetHomepageGalleriesJob}. */
+        @Override
+        public void inject(de.lorletec.core.jobs.news.GetHomepageGalleriesJob injected) {
+            injectNewsJob(injected);
+        }
+
+        /** Request to inject members into a {@link de.lorletec.core.jobs.vacations.VacationDetailsJob}. */
+        @Override
+        public void inject(de.lorletec.core.jobs.vacations.VacationDetailsJob injected) {
+            injectVacationDetailsJob(injected);
+        }
+
+        /** Request to inject members into a {@link aichat.AiChatJob}. */
+        @Override
+        public void inject(aichat.AiChatJob injected) {
+            injectAiChatJob(injected);
+        }
+
+        /** Request to inject members into a {@link de.lorletec.core.jobs.activity.AddShoutoutsVideoJob}. */
+        @Override
+        public void inject(de.lorletec.core.jobs.activity.AddShoutoutsVideoJob injected) {
+            injectActivityDetailJob(injected);
+        }
+
+        /** Request to inject members into a {@link de.lorletec.core.jobs.activity.ActivityCommentsJob}. */
+        @Override
+        public void inject(de.lorletec.core.jobs.activity.ActivityCommentsJob injected) {
+            injectActivityCommentsJob(injected);
+        }
+
+        /** Request to inject members into a {@link app.profile.activity.UserActivitiesJob}. */
+        @Override
+        public void inject(app.profile.activity.UserActivitiesJob injected) {
+            injectUserActivitiesJob(injected);
+        }
+
+        /** Request to inject members into a {@link CommentsActivity}. */
+        @Override
+        public void inject(CommentsActivity injected) {
+            injectCommentsActivity(injected);
+        }
+
+        /** Request to inject members into a {@link de.lorletec.core.jobs.auth.FacebookRegisterJob}. */
+        @Override
+        public void inject(de.lorletec.core.jobs.auth.FacebookRegisterJob injected) {
+            // FacebookRegisterJob forwards to injectLoginJob. RegisterJob uses injectRegisterJob,
+            // and LoginJob uses injectAuthJob.
+            injectLoginJob(injected);
+        }
+
+        /** Request to inject members into a {@link app.profile.magicline.SyncFragment}. */
+        @Override
+        public void inject(app.profile.magicline.SyncFragment injected) {
+            injectBaseProfileFragment(injected);
+        }
+
+        /** Request to inject members into a {@link de.lorletec.core.jobs.ds.DsPlaylistStationsJob}. */
+        @Override
+        public void inject(de.lorletec.core.jobs.ds.DsPlaylistStationsJob injected) {
+            injectDsJob(injected);
+        }
+
+        /** Request to inject members into a {@link image.adapter.UserActivityAdapter}. */
+        @Override
+        public void inject(image.adapter.UserActivityAdapter injected) {
+            // UserActivityAdapter is paired with injectStoryView. The adapter's name does not lead
+            // to this injector.
+            injectStoryView(injected);
+        }
+
+        /** Request to inject members into a {@link de.lorletec.core.jobs.activity.ActivitySyncJob}. */
+        @Override
+        public void inject(de.lorletec.core.jobs.activity.ActivitySyncJob injected) {
+            injectActivitySyncJob(injected);
+        }
+
+        /** Request to inject members into a {@link receiver.StatusReceiver}. */
+        @Override
+        public void inject(receiver.StatusReceiver injected) {}
+
+        /** Request to inject members into a {@link de.lorletec.core.jobs.event.NewsPhotoUploadJob}. */
+        @Override
+        public void inject(de.lorletec.core.jobs.event.NewsPhotoUploadJob injected) {
+            injectEventJob(injected);
+        }
+
+        /** Request to inject members into a {@link de.lorletec.core.jobs.auth.RegisterJob}. */
+        @Override
+        public void inject(de.lorletec.core.jobs.auth.RegisterJob injected) {
+            injectRegisterJob(injected);
+        }
+
+        /** Request to inject members into a {@link SingleFragmentActivityNew}. */
+        @Override
+        public void inject(SingleFragmentActivityNew injected) {
+            // Any subclass of SingleFragmentActivityNew that passes itself as its own type is
+            // routed here when no more specific overload exists for it. In that case, only
+            // injectSingleFragment runs for it.
+            injectSingleFragment(injected);
+        }
+
+        /** Request to inject members into a {@link de.lorletec.core.jobs.device.DeviceLogoffJob}. */
+        @Override
+        public void inject(de.lorletec.core.jobs.device.DeviceLogoffJob injected) {
+            injectDeviceJob(injected);
+        }
+
+        /** Request to inject members into a {@link imports.ImportListFragment}. */
+        @Override
+        public void inject(imports.ImportListFragment injected) {
+            injectImportListFragment(injected);
+        }
+
+        /** Request to inject members into a {@link WOYM2Activity}. */
+        @Override
+        public void inject(WOYM2Activity injected) {
+            injectWoym2Activity(injected);
+        }
+
+        /** Request to inject members into a {@link de.lorletec.api.job.PoiCheckinJob}. */
+        @Override
+        public void inject(de.lorletec.api.job.PoiCheckinJob injected) {
+            // PoiCheckinJob goes to injectUploadJob. PoiCheckinJob and LockSyncJob share the
+            // api.job package but use different injectors, since LockSyncJob forwards to
+            // injectApiJob.
+            injectUploadJob(injected);
+        }
+
+        /** Request to inject members into a {@link de.lorletec.core.jobs.profile.PostMediaMessageJob}. */
+        @Override
+        public void inject(de.lorletec.core.jobs.profile.PostMediaMessageJob injected) {
+            injectPostMediaMessageJob(injected);
+        }
+
+        /** Request to inject members into a {@link de.lorletec.core.jobs.profile.ProfileSettingsUpdateJob}. */
+        @Override
+        public void inject(de.lorletec.core.jobs.profile.ProfileSettingsUpdateJob injected) {
+            injectProfileSettingsUpdateJob(injected);
+        }
+
+        /** Request to inject members into a {@link de.lorletec.core.jobs.category.CategoriesJob}. */
+        @Override
+        public void inject(de.lorletec.core.jobs.category.CategoriesJob injected) {
+            // CategoriesJob forwards to injectCategoryRefreshJob. CategoryJob and SubCategoriesJob
+            // each call their own injectors, so a change for one of the three does not reach the
+            // others.
+            injectCategoryRefreshJob(injected);
+        }
 }
 
 }

@@ -17,6 +17,6 @@ internal object CrashHandler : Thread.UncaughtExceptionHandler {
         val s : List<String> = Logger2.logAndCollect(ex.message + stackTrace)
         ResultNotifier.notifyError(ErrorCode.UNKNOWN_ERROR, s)
         // The worker thread is gone; the next post creates a new one
-        HardwareParser.needsNewThread = true
+        HardwareParserInternal.needsNewThread = true
     }
 }

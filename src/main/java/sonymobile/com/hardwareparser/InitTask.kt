@@ -21,13 +21,13 @@ internal class InitTask(private val listener : HardwareParserListener, private v
         if (oldUser != null) {
             Logger2.debug("Old user")
             MachineSession.setUser(oldUser)
-            ServerManager.logIn(context, HardwareParser)
+            ServerManager.logIn(context, HardwareParserInternal)
         } else {
             // No saved user yet: create a guest user and sign it up
             Logger2.debug("No guest user saved, new user")
             val user = UserStore.createGuestUser()
             MachineSession.setUser(user)
-            ServerManager.signUp(user, HardwareParser)
+            ServerManager.signUp(user, HardwareParserInternal)
         }
     }
 }

@@ -24,15 +24,15 @@ internal class NfcTagTask(private val parcelables : Array<Parcelable>) : Runnabl
                 // The raw payload is decoded as UTF-8 and handed to parseTag unchanged.
                 val line = String(pl, Charsets.UTF_8)
 
-                val id = HardwareParser.parseTag(line)
+                val id = HardwareParserInternal.parseTag(line)
 
                 if (id.isNotEmpty()) {
                     // tagId is shared with the MAC path, so an id is handled once from either
                     // source until it changes or is cleared.
-                    if (HardwareParser.tagId != id) {
-                        HardwareParser.tagId = id
+                    if (HardwareParserInternal.tagId != id) {
+                        HardwareParserInternal.tagId = id
                         Logger2.debug("tag id is $id")
-                        val machine = HardwareParser.machines.find { newMachine -> newMachine.tag == id }
+                        val machine = HardwareParserInternal.machines.find { newMachine -> newMachine.tag == id }
                         if (machine != null) {
 
                             if(MachineSession.currentMachine()?.tag != machine.tag) {
@@ -52,7 +52,7 @@ internal class NfcTagTask(private val parcelables : Array<Parcelable>) : Runnabl
 
                         }
                         else {
-                            ServerManager.findTagItem(id, HardwareParser)
+                            ServerManager.findTagItem(id, HardwareParserInternal)
                         }
                     }
                 }

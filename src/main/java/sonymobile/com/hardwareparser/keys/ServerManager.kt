@@ -10,7 +10,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import sonymobile.com.hardwareparser.EntityKind
-import sonymobile.com.hardwareparser.HardwareParser
+import sonymobile.com.hardwareparser.HardwareParserInternal
 import sonymobile.com.hardwareparser.MachineSession
 import sonymobile.com.hardwareparser.logging.Logger2
 import sonymobile.com.hardwareparser.model.TagItem
@@ -104,7 +104,7 @@ object ServerManager {
         private val listener: TagItemListener
     ) : Callback<TagItem> {
         override fun onFailure(call: Call<TagItem>, t: Throwable) {
-            HardwareParser.postToWorker {
+            HardwareParserInternal.postToWorker {
                 Logger2.info("sending failure")
                 // A failure leaves the MAC out of `notFoundMacs`, so a later `findTagItem` asks
                 // the server again.
@@ -114,7 +114,7 @@ object ServerManager {
         }
 
         override fun onResponse(call: Call<TagItem>, response: Response<TagItem>) {
-            HardwareParser.postToWorker(Runnable {
+            HardwareParserInternal.postToWorker(Runnable {
                 pendingMacs.remove(mac)
                 Logger2.info("sending onresponse ${response.code()}")
                 if (!response.isSuccessful) {
@@ -201,7 +201,7 @@ object ServerManager {
         }
 
         override fun onFailure(call: Call<User>, t: Throwable) {
-            HardwareParser.postToWorker {
+            HardwareParserInternal.postToWorker {
                 listener.onError(t.message ?: "No error message when sign in")
             }
         }
@@ -209,18 +209,18 @@ object ServerManager {
         override fun onResponse(call: Call<User>, response: Response<User>) {
             // The response is handled on the worker, like every other callback here, so listeners
             // and the MAC lists are touched from that thread.
-            HardwareParser.postToWorker(LogInJob(this, response))
+            HardwareParserInternal.postToWorker(LogInJob(this, response))
         }
     }
 
     private class SignUpCallback(private val listener: SignUpListener) : Callback<User> {
 
         override fun onFailure(call: Call<User>, t: Throwable) {
-            HardwareParser.postToWorker(Runnable { listener.onError(t.message ?: "No error message") })
+            HardwareParserInternal.postToWorker(Runnable { listener.onError(t.message ?: "No error message") })
         }
 
         override fun onResponse(call: Call<User>, response: Response<User>) {
-            HardwareParser.postToWorker(Runnable {
+            HardwareParserInternal.postToWorker(Runnable {
                 if (response.isSuccessful) {
                     listener.onSuccess()
                     return@Runnable
