@@ -2,25 +2,25 @@ package app.account;
 
 import java.util.List;
 
-import jf.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Nested objects are never initialized here, so callers must null-check each level.
  */
 public class Account {
-    @c_2("connected")
+    @SerializedName("connected")
     public boolean connected;
 
-    @c_2("customer")
+    @SerializedName("customer")
     public CustomerResponse customer;
 
     public static class CustomerResponse {
-        @c_2("customer_data")
+        @SerializedName("customer_data")
         public TokenList customer_data;
     }
 
     public static class TokenList {
-        @c_2("tokens")
+        @SerializedName("tokens")
         public List<Token> tokens;
     }
 }

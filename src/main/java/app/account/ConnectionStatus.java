@@ -1,9 +1,9 @@
 package app.account;
 
-import jf.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ConnectionStatus {
-    @c_2("status")
+    @SerializedName("status")
     public String status;
 
     /**

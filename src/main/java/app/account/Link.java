@@ -1,11 +1,11 @@
 package app.account;
 
-import jf.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Single-field holder for a link string; nothing checks it here.
  */
 public class Link {
-    @c_2("link")
+    @SerializedName("link")
     public String link;
 }

@@ -1,11 +1,11 @@
 package app.account;
 
-import jf.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One entry of the token list nested inside Account.
  */
 public class Token {
-    @c_2("token")
+    @SerializedName("token")
     public String token;
 }

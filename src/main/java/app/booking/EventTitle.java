@@ -3,19 +3,19 @@ package app.booking;
 import java.util.Date;
 import java.util.List;
 
-import app.json.JsonName;
+import com.google.gson.annotations.SerializedName;
 import app.model.TimeRange;
 import app.util2.TimeFormat;
 
 public class EventTitle {
 
-    @JsonName("title")
+    @SerializedName("title")
     public String title;
 
-    @JsonName("date")
+    @SerializedName("date")
     public Date date;
 
-    @JsonName("times")
+    @SerializedName("times")
     public List<TimeRange> times;
 
     /**

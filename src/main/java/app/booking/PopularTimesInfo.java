@@ -4,40 +4,40 @@ import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
 
-import app.json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Current check-in count plus popularity values for each weekday.
  */
 public class PopularTimesInfo {
 
-    @JsonName("current_checkins_number")
+    @SerializedName("current_checkins_number")
     public int current_checkins_number;
 
-    @JsonName("popular_times")
+    @SerializedName("popular_times")
     public WeeklyPopularTimes popular_times;
 
     public static class WeeklyPopularTimes {
 
-        @JsonName("monday")
+        @SerializedName("monday")
         public List<Float> monday;
 
-        @JsonName("tuesday")
+        @SerializedName("tuesday")
         public List<Float> tuesday;
 
-        @JsonName("wednesday")
+        @SerializedName("wednesday")
         public List<Float> wednesday;
 
-        @JsonName("thursday")
+        @SerializedName("thursday")
         public List<Float> thursday;
 
-        @JsonName("friday")
+        @SerializedName("friday")
         public List<Float> friday;
 
-        @JsonName("saturday")
+        @SerializedName("saturday")
         public List<Float> saturday;
 
-        @JsonName("sunday")
+        @SerializedName("sunday")
         public List<Float> sunday;
 
         /**

@@ -3,7 +3,7 @@ package app.booking;
 import java.util.Calendar;
 import java.util.List;
 
-import app.json.JsonName;
+import com.google.gson.annotations.SerializedName;
 import app.util2.EmptyChecks;
 import app.util2.TimeFormat;
 
@@ -11,16 +11,16 @@ public class TimeSlot {
 
     public int index;
 
-    @JsonName("percentage")
+    @SerializedName("percentage")
     public float percentage;
 
-    @JsonName("is_current")
+    @SerializedName("is_current")
     public boolean is_current;
 
-    @JsonName("start_time")
+    @SerializedName("start_time")
     public String start_time;
 
-    @JsonName("end_time")
+    @SerializedName("end_time")
     public String end_time;
 
     /**

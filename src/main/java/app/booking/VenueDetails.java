@@ -1,12 +1,12 @@
 package app.booking;
 
-import app.json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wrapper for the "references" JSON object holding the check-in introductions.
  */
 public class VenueDetails {
 
-    @JsonName("references")
+    @SerializedName("references")
     public CheckinIntroductions references;
 }

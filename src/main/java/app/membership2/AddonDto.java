@@ -1,23 +1,25 @@
 package app.membership2;
 
+import com.google.gson.annotations.SerializedName;
+
 public class AddonDto {
 
-    @jf.c_2("caseId")
+    @SerializedName("caseId")
     public String caseId;
 
-    @jf.c_2("_id")
+    @SerializedName("_id")
     public String _id;
 
-    @jf.c_2("title")
+    @SerializedName("title")
     public String title;
 
     /**
      * Unlike the other fields, planCost is a CharSequence.
      */
-    @jf.c_2("planCost")
+    @SerializedName("planCost")
     public CharSequence planCost;
 
-    @jf.c_2("planPeriod")
+    @SerializedName("planPeriod")
     public String planPeriod;
 
 

@@ -1,6 +1,6 @@
 package app.model;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Booking details.
@@ -11,22 +11,22 @@ public class BookingDetails {
      * Each field maps to the JSON key named in its JsonName annotation, and every value is a
      * string.
      */
-    @JsonName("profile")
+    @SerializedName("profile")
     public String profile;
 
-    @JsonName("booking")
+    @SerializedName("booking")
     public String booking;
 
-    @JsonName("first_name")
+    @SerializedName("first_name")
     public String first_name;
 
-    @JsonName("last_name")
+    @SerializedName("last_name")
     public String last_name;
 
-    @JsonName("email")
+    @SerializedName("email")
     public String email;
 
-    @JsonName("phone")
+    @SerializedName("phone")
     public String phone;
 
 }

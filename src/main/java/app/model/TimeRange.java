@@ -6,17 +6,17 @@ import android.os.Parcelable;
 import org.joda.time.DateTime;
 
 import app.util2.EmptyChecks;
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A time range with start and stop.
  */
 public class TimeRange implements Parcelable {
 
-    @JsonName("start")
+    @SerializedName("start")
     public String start;
 
-    @JsonName("stop")
+    @SerializedName("stop")
     public String stop;
 
     public transient String secondStart;

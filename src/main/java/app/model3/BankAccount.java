@@ -1,19 +1,21 @@
 package app.model3;
 
-import j$.util.Objects;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.Objects;
 
 public class BankAccount implements Cloneable {
-    @jf.c_2("iban")
+    @SerializedName("iban")
     public String iban;
-    @jf.c_2("bank_name")
+    @SerializedName("bank_name")
     public String bankName;
-    @jf.c_2("bank_account_owner")
+    @SerializedName("bank_account_owner")
     public String bankAccountOwner;
-    @jf.c_2("bic")
+    @SerializedName("bic")
     public String bic;
-    @jf.c_2("is_default")
+    @SerializedName("is_default")
     public boolean isDefault;
-    @jf.c_2("allow_in_gym_purchases")
+    @SerializedName("allow_in_gym_purchases")
     public boolean allow_in_gym_purchases;
 
     /**

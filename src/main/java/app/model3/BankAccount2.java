@@ -1,14 +1,14 @@
 package app.model3;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Only name and BIC are mapped. Any other keys in the payload are dropped.
  */
 public class BankAccount2 {
 
-    @JsonName("name")
+    @SerializedName("name")
     public String name;
-    @JsonName("bic")
+    @SerializedName("bic")
     public String bic;
 }

@@ -1,5 +1,7 @@
 package app.model3;
 
+import com.google.gson.annotations.SerializedName;
+
 import de.lorletec.api.model.FloatAsStr;
 
 /**
@@ -7,42 +9,42 @@ import de.lorletec.api.model.FloatAsStr;
  * plain floats that default to 0.
  */
 public class BodyComposition {
-    @jf.c_2("sports")
+    @SerializedName("sports")
     public String sports;
-    @jf.c_2("piercings")
+    @SerializedName("piercings")
     public String piercings;
-    @jf.c_2("tattoos")
+    @SerializedName("tattoos")
     public String tattoos;
-    @jf.c_2("height")
+    @SerializedName("height")
     public float height;
-    @jf.c_2("water")
+    @SerializedName("water")
     public FloatAsStr water;
-    @jf.c_2("muscle_mass")
+    @SerializedName("muscle_mass")
     public FloatAsStr muscle_mass;
-    @jf.c_2("fat_mass")
+    @SerializedName("fat_mass")
     public FloatAsStr fat_mass;
-    @jf.c_2("fat_visceral")
+    @SerializedName("fat_visceral")
     public FloatAsStr fat_visceral;
-    @jf.c_2("fat_essential")
+    @SerializedName("fat_essential")
     public FloatAsStr fat_essential;
-    @jf.c_2("fat_reserve")
+    @SerializedName("fat_reserve")
     public FloatAsStr fat_reserve;
-    @jf.c_2("fat_visceral_rate")
+    @SerializedName("fat_visceral_rate")
     public float fat_visceral_rate;
-    @jf.c_2("right_arm_muscles")
+    @SerializedName("right_arm_muscles")
     public FloatAsStr right_arm_muscles;
-    @jf.c_2("left_arm_muscles")
+    @SerializedName("left_arm_muscles")
     public FloatAsStr left_arm_muscles;
-    @jf.c_2("torso_muscles")
+    @SerializedName("torso_muscles")
     public FloatAsStr torso_muscles;
-    @jf.c_2("right_leg_muscles")
+    @SerializedName("right_leg_muscles")
     public FloatAsStr right_leg_muscles;
-    @jf.c_2("left_leg_muscles")
+    @SerializedName("left_leg_muscles")
     public FloatAsStr left_leg_muscles;
-    @jf.c_2("body_mass_index")
+    @SerializedName("body_mass_index")
     public float body_mass_index;
 
-    @jf.c_2("language")
+    @SerializedName("language")
     public String language;
 
     /**

@@ -1,14 +1,16 @@
 package app.model3;
 
+import com.google.gson.annotations.SerializedName;
+
 public class BodyMeasures {
 
-    @jf.c_2("weight")
+    @SerializedName("weight")
     public Float weight;
 
-    @jf.c_2("height")
+    @SerializedName("height")
     public Float height;
 
-    @jf.c_2("fat")
+    @SerializedName("fat")
     public Float fat;
 
     /**

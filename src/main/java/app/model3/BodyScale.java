@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import app.util2.EmptyChecks;
 import de.lorletec.api.modelnoproguard.activity.ActivityEntry;
 import de.lorletec.api.modelnoproguard.activity.ActivityItem;
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Date;
 
@@ -18,96 +18,96 @@ public class BodyScale implements ActivityItem, Parcelable {
 
     private static final float[] radarScales = new float[]{0.143f, 0.286f, 0.429f, 0.571f, 0.714f, 0.857f};
 
-    @JsonName("_id")
+    @SerializedName("_id")
     public String _id;
-    @JsonName("weight")
+    @SerializedName("weight")
     public float weight;
-    @JsonName("total_body_water")
+    @SerializedName("total_body_water")
     public float total_body_water;
-    @JsonName("lean_mass")
+    @SerializedName("lean_mass")
     public float lean_mass;
-    @JsonName("fm_fat_mass")
+    @SerializedName("fm_fat_mass")
     public float fm_fat_mass;
-    @JsonName("body_mass_index")
+    @SerializedName("body_mass_index")
     public float body_mass_index;
-    @JsonName("biological_age")
+    @SerializedName("biological_age")
     public float biological_age;
-    @JsonName("body_type_analysis_axis_x")
+    @SerializedName("body_type_analysis_axis_x")
     public float body_type_analysis_axis_x;
-    @JsonName("body_type_analysis_axis_y")
+    @SerializedName("body_type_analysis_axis_y")
     public float body_type_analysis_axis_y;
-    @JsonName("free_fat_mass")
+    @SerializedName("free_fat_mass")
     public float free_fat_mass;
-    @JsonName("bacal_metabolic_rate")
+    @SerializedName("bacal_metabolic_rate")
     public float bacal_metabolic_rate;
-    @JsonName("skeletal_muscle_mass")
+    @SerializedName("skeletal_muscle_mass")
     public float skeletal_muscle_mass;
-    @JsonName("smm_standardization")
+    @SerializedName("smm_standardization")
     public float smm_standardization;
-    @JsonName("percentage_body_fat")
+    @SerializedName("percentage_body_fat")
     public float percentage_body_fat;
-    @JsonName("left_arm_fat_mass")
+    @SerializedName("left_arm_fat_mass")
     public float left_arm_fat_mass;
-    @JsonName("right_arm_fat_mass")
+    @SerializedName("right_arm_fat_mass")
     public float right_arm_fat_mass;
-    @JsonName("trunk_fat_mass")
+    @SerializedName("trunk_fat_mass")
     public float trunk_fat_mass;
-    @JsonName("left_leg_fat_mass")
+    @SerializedName("left_leg_fat_mass")
     public float left_leg_fat_mass;
-    @JsonName("right_leg_fat_mass")
+    @SerializedName("right_leg_fat_mass")
     public float right_leg_fat_mass;
-    @JsonName("left_arm_lean_mass")
+    @SerializedName("left_arm_lean_mass")
     public float left_arm_lean_mass;
-    @JsonName("right_arm_lean_mass")
+    @SerializedName("right_arm_lean_mass")
     public float right_arm_lean_mass;
-    @JsonName("trunk_lean_mass")
+    @SerializedName("trunk_lean_mass")
     public float trunk_lean_mass;
-    @JsonName("left_leg_lean_mass")
+    @SerializedName("left_leg_lean_mass")
     public float left_leg_lean_mass;
-    @JsonName("right_leg_lean_mass")
+    @SerializedName("right_leg_lean_mass")
     public float right_leg_lean_mass;
-    @JsonName("protein_mass")
+    @SerializedName("protein_mass")
     public float protein_mass;
-    @JsonName("muscle_mass_assessment")
+    @SerializedName("muscle_mass_assessment")
     public int muscle_mass_assessment;
-    @JsonName("health_score")
+    @SerializedName("health_score")
     public float health_score;
-    @JsonName("profile")
+    @SerializedName("profile")
     public String profile;
-    @JsonName("left_arm_fat_mass_radar")
+    @SerializedName("left_arm_fat_mass_radar")
     public float leftArmFatMassRadar;
-    @JsonName("right_arm_fat_mass_radar")
+    @SerializedName("right_arm_fat_mass_radar")
     public float rightArmFatMassRadar;
-    @JsonName("trunk_fat_mass_radar")
+    @SerializedName("trunk_fat_mass_radar")
     public float trunkFatMassRadar;
-    @JsonName("left_leg_fat_mass_radar")
+    @SerializedName("left_leg_fat_mass_radar")
     public float leftLegFatMassRadar;
-    @JsonName("right_leg_fat_mass_radar")
+    @SerializedName("right_leg_fat_mass_radar")
     public float rightLegFatMassRadar;
 
-    @JsonName("icw_range_lower")
+    @SerializedName("icw_range_lower")
     public float icw_range_lower;
-    @JsonName("icw_range_upper")
+    @SerializedName("icw_range_upper")
     public float icw_range_upper;
-    @JsonName("user_height")
+    @SerializedName("user_height")
     public float user_height;
-    @JsonName("ecw_normal_range_lower_limit")
+    @SerializedName("ecw_normal_range_lower_limit")
     public float ecw_normal_range_lower_limit;
-    @JsonName("ecw_normal_range_upper_limit")
+    @SerializedName("ecw_normal_range_upper_limit")
     public float ecw_normal_range_upper_limit;
-    @JsonName("protein_normal_range_lower_limit")
+    @SerializedName("protein_normal_range_lower_limit")
     public float protein_normal_range_lower_limit;
-    @JsonName("protein_normal_range_upper_limit")
+    @SerializedName("protein_normal_range_upper_limit")
     public float protein_normal_range_upper_limit;
-    @JsonName("fat_mass_normal_range_lower_limit")
+    @SerializedName("fat_mass_normal_range_lower_limit")
     public float fat_mass_normal_range_lower_limit;
-    @JsonName("fat_mass_normal_range_upper_limit")
+    @SerializedName("fat_mass_normal_range_upper_limit")
     public float fat_mass_normal_range_upper_limit;
 
-    @JsonName("analysis_activity")
+    @SerializedName("analysis_activity")
     public ActivityEntry analysis_activity;
 
-    @JsonName("created")
+    @SerializedName("created")
     public Date created;
 
     //Helper-fields, not serialized

@@ -1,11 +1,13 @@
 package app.model3;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.Map;
 
 public class CharacterAppearance {
-    @jf.c_2("appearance")
+    @SerializedName("appearance")
     public Map<String, String> appearance;
-    @jf.c_2("character")
+    @SerializedName("character")
     public String character;
 
     /**

@@ -1,21 +1,23 @@
 package app.model3;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Zip and phone numbers are strings, so leading zeros survive.
  */
 public class ContactInfo {
-    @jf.c_2("address")
+    @SerializedName("address")
     public String address;
-    @jf.c_2("zip")
+    @SerializedName("zip")
     public String zip;
-    @jf.c_2("city")
+    @SerializedName("city")
     public String city;
-    @jf.c_2("country")
+    @SerializedName("country")
     public String country;
-    @jf.c_2("email")
+    @SerializedName("email")
     public String email;
-    @jf.c_2("phone")
+    @SerializedName("phone")
     public String phone;
-    @jf.c_2("mobile")
+    @SerializedName("mobile")
     public String mobile;
 }

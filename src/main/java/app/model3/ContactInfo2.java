@@ -3,28 +3,28 @@ package app.model3;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Contact details mapped from JSON. Only description survives parcelling.
  */
 public class ContactInfo2 implements Parcelable {
 
-    @JsonName("address")
+    @SerializedName("address")
     public String address;
-    @JsonName("website_url")
+    @SerializedName("website_url")
     public String website_url;
-    @JsonName("facebook_url")
+    @SerializedName("facebook_url")
     public String facebook_url;
-    @JsonName("instagram_url")
+    @SerializedName("instagram_url")
     public String instagram_url;
-    @JsonName("phone")
+    @SerializedName("phone")
     public String phone;
-    @JsonName("email")
+    @SerializedName("email")
     public String email;
-    @JsonName("description")
+    @SerializedName("description")
     public String description;
-    @JsonName("loc")
+    @SerializedName("loc")
     public double[] loc;
 
     public ContactInfo2() {

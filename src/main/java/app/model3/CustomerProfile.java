@@ -1,18 +1,18 @@
 package app.model3;
 
 import app.util2.EmptyChecks;
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class CustomerProfile {
 
-    @JsonName("_id")
+    @SerializedName("_id")
     public String id;
-    @JsonName("passport_number")
+    @SerializedName("passport_number")
     public String passport_number;
 
-    @JsonName("bank_accounts")
+    @SerializedName("bank_accounts")
     public List<BankAccount> bankAccounts;
     
     /**

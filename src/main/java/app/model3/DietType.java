@@ -5,37 +5,37 @@ import android.content.Context;
 import app.patch.StringRes;
 import app.selectable.SelectableOption;
 import app.util2.EmptyChecks;
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All diet types
  */
 public enum DietType implements SelectableOption<DietType> {
 
-    @JsonName("vegetarian")     vegetarian      ("vegetarian"       , StringRes.diet_vegetarian),
-    @JsonName("vegan")          vegan           ("vegan"            , StringRes.diet_vegan),
-    @JsonName("pescetarian")    pescetarian     ("pescetarian"      , StringRes.diet_pescetarian),
-    @JsonName("flexitarian")    flexitarian     ("flexitarian"      , StringRes.diet_flexitarian),
+    @SerializedName("vegetarian")     vegetarian      ("vegetarian"       , StringRes.diet_vegetarian),
+    @SerializedName("vegan")          vegan           ("vegan"            , StringRes.diet_vegan),
+    @SerializedName("pescetarian")    pescetarian     ("pescetarian"      , StringRes.diet_pescetarian),
+    @SerializedName("flexitarian")    flexitarian     ("flexitarian"      , StringRes.diet_flexitarian),
 
-    @JsonName("paleo")          paleo           ("paleo"            , StringRes.diet_paleo),
-    @JsonName("ketogenic")      ketogenic       ("ketogenic"        , StringRes.diet_ketogenic),
-    @JsonName("low_carb")       low_carb        ("low_carb"         , StringRes.diet_low_carb),
-    @JsonName("atkins")         atkins          ("atkins"           , StringRes.diet_atkins),
-    @JsonName("mediterranean")  mediterranean   ("mediterranean"    , StringRes.diet_mediterranean),
-    @JsonName("dash")           dash            ("dash"             , StringRes.diet_dash),
-    @JsonName("intermittent")   intermittent    ("intermittent"     , StringRes.diet_intermittent),
+    @SerializedName("paleo")          paleo           ("paleo"            , StringRes.diet_paleo),
+    @SerializedName("ketogenic")      ketogenic       ("ketogenic"        , StringRes.diet_ketogenic),
+    @SerializedName("low_carb")       low_carb        ("low_carb"         , StringRes.diet_low_carb),
+    @SerializedName("atkins")         atkins          ("atkins"           , StringRes.diet_atkins),
+    @SerializedName("mediterranean")  mediterranean   ("mediterranean"    , StringRes.diet_mediterranean),
+    @SerializedName("dash")           dash            ("dash"             , StringRes.diet_dash),
+    @SerializedName("intermittent")   intermittent    ("intermittent"     , StringRes.diet_intermittent),
 
-    @JsonName("macrobiotic_diet") macrobiotic_diet("macrobiotic_diet", StringRes.diet_macrobiotic),
+    @SerializedName("macrobiotic_diet") macrobiotic_diet("macrobiotic_diet", StringRes.diet_macrobiotic),
 
-    @JsonName("whole30")        whole30         ("whole30"          , StringRes.diet_whole30),
-    @JsonName("glyx")           glyx            ("glyx"             , StringRes.diet_glyx),
-    @JsonName("volumetrics")    volumetrics     ("volumetrics"      , StringRes.diet_volumetrics),
-    @JsonName("raw_food")       raw_food        ("raw_food"         , StringRes.diet_raw_food),
-    @JsonName("dr_feil")        dr_feil         ("dr_feil"          , StringRes.diet_dr_feil),
-    @JsonName("low_foodmap")    low_foodmap     ("low_foodmap"      , StringRes.diet_low_foodmap),
-    @JsonName("scd")            scd             ("scd"              , StringRes.diet_scd),
+    @SerializedName("whole30")        whole30         ("whole30"          , StringRes.diet_whole30),
+    @SerializedName("glyx")           glyx            ("glyx"             , StringRes.diet_glyx),
+    @SerializedName("volumetrics")    volumetrics     ("volumetrics"      , StringRes.diet_volumetrics),
+    @SerializedName("raw_food")       raw_food        ("raw_food"         , StringRes.diet_raw_food),
+    @SerializedName("dr_feil")        dr_feil         ("dr_feil"          , StringRes.diet_dr_feil),
+    @SerializedName("low_foodmap")    low_foodmap     ("low_foodmap"      , StringRes.diet_low_foodmap),
+    @SerializedName("scd")            scd             ("scd"              , StringRes.diet_scd),
 
-    @JsonName("varied")         varied          ("varied"           , StringRes.diet_varied),
+    @SerializedName("varied")         varied          ("varied"           , StringRes.diet_varied),
     /**
      * The lone semicolon lets constants be added or reordered without touching the line above.
      */

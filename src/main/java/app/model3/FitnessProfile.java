@@ -1,22 +1,22 @@
 package app.model3;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The float fields default to 0, so an unset value reads the same as zero.
  */
 public class FitnessProfile {
 
-    @JsonName("training_level")
+    @SerializedName("training_level")
     public String training_level;
-    @JsonName("training_goal")
+    @SerializedName("training_goal")
     public String training_goal;
-    @JsonName("nutrition")
+    @SerializedName("nutrition")
     public String nutrition;
-    @JsonName("weight")
+    @SerializedName("weight")
     public float weight;
-    @JsonName("height")
+    @SerializedName("height")
     public float height;
-    @JsonName("fat")
+    @SerializedName("fat")
     public float fat;
 }

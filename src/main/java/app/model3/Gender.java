@@ -4,14 +4,14 @@ import android.content.Context;
 
 import app.patch.StringRes;
 import app.selectable.SelectableOption;
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public enum Gender implements SelectableOption<Gender> {
-    @JsonName("m")
+    @SerializedName("m")
     male(StringRes.gender_male, "m"),
-    @JsonName("f")
+    @SerializedName("f")
     female(StringRes.gender_female, "f"),
-    @JsonName("d")
+    @SerializedName("d")
     diverse(StringRes.gender_diverse, "d");
 
     public final int descriptionResId;

@@ -4,17 +4,17 @@ import android.content.Context;
 
 import app.patch.StringRes;
 import app.selectable.SelectableOption;
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The "both" option has no Gender counterpart, so Gender.fromName returns null for it.
  */
 public enum GenderFilter implements SelectableOption<GenderFilter> {
-    @JsonName("male")
+    @SerializedName("male")
     male(StringRes.gender_male),
-    @JsonName("female")
+    @SerializedName("female")
     female(StringRes.gender_female),
-    @JsonName("both")
+    @SerializedName("both")
     both(StringRes.gender_both);
 
     /**

@@ -1,9 +1,11 @@
 package app.model3;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Primitive boolean, so an unset value reads as false.
  */
 public class MarketingSettings {
-    @jf.c_2("marketing")
+    @SerializedName("marketing")
     public boolean marketing;
 }

@@ -1,19 +1,21 @@
 package app.model3;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.Date;
 
 public class Measurement {
 
-    @jf.c_2("id")
+    @SerializedName("id")
     public String id;
 
-    @jf.c_2("measurement_type")
+    @SerializedName("measurement_type")
     public String measurement_type;
 
-    @jf.c_2("date")
+    @SerializedName("date")
     public Date date;
 
-    @jf.c_2("value")
+    @SerializedName("value")
     public Float value;
 
     public transient boolean fromRecord;

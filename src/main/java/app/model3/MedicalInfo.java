@@ -1,6 +1,6 @@
 package app.model3;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,15 +9,15 @@ import java.util.List;
  */
 public class MedicalInfo {
 
-    @JsonName("health_insurance_number")
+    @SerializedName("health_insurance_number")
     public String health_insurance_number;
-    @JsonName("waist_circumference")
+    @SerializedName("waist_circumference")
     public float waist_circumference;
-    @JsonName("pre_existent")
+    @SerializedName("pre_existent")
     public List<String> pre_existent;
-    @JsonName("contraindications")
+    @SerializedName("contraindications")
     public List<String> contraindications;
-    @JsonName("contraindications_body_check")
+    @SerializedName("contraindications_body_check")
     public List<String> contraindications_body_check;
 
 }

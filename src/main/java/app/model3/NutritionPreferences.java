@@ -1,6 +1,6 @@
 package app.model3;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Counts and flags are primitives, so absent values read as 0 or false.
@@ -10,33 +10,33 @@ public class NutritionPreferences {
     /**
      * The JSON keys must stay spelled exactly as written here to match the payload.
      */
-    @JsonName("intolers")
+    @SerializedName("intolers")
     public String intolers;
-    @JsonName("pref")
+    @SerializedName("pref")
     public String pref;
-    @JsonName("non_prefs")
+    @SerializedName("non_prefs")
     public String non_prefs;
-    @JsonName("stock")
+    @SerializedName("stock")
     public String stock;
-    @JsonName("vitamins")
+    @SerializedName("vitamins")
     public String vitamins;
-    @JsonName("snaks_per_day")
+    @SerializedName("snaks_per_day")
     public int snaks_per_day;
-    @JsonName("meals_per_day")
+    @SerializedName("meals_per_day")
     public int meals_per_day;
-    @JsonName("heart_desease")
+    @SerializedName("heart_desease")
     public boolean heart_desease;
-    @JsonName("diabetes")
+    @SerializedName("diabetes")
     public boolean diabetes;
-    @JsonName("body_specifics")
+    @SerializedName("body_specifics")
     public boolean body_specifics;
-    @JsonName("social_cultural_adjust")
+    @SerializedName("social_cultural_adjust")
     public String social_cultural_adjust;
 
-    @JsonName("office_meal")
+    @SerializedName("office_meal")
     public boolean office_meal;
-    @JsonName("training_time")
+    @SerializedName("training_time")
     public String training_time;
-    @JsonName("easy_prepare")
+    @SerializedName("easy_prepare")
     public boolean easy_prepare;
 }

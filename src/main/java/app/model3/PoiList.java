@@ -1,6 +1,6 @@
 package app.model3;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -11,6 +11,6 @@ public class PoiList {
     /**
      * The POI identifiers as strings. Null until assigned.
      */
-    @JsonName("pois")
+    @SerializedName("pois")
     public List<String> pois;
 }

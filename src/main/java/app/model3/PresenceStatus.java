@@ -1,5 +1,7 @@
 package app.model3;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Presence status
  */
@@ -7,14 +9,14 @@ public enum PresenceStatus {
     /**
      * Annotation strings equal the constant names; keep each pair matched when renaming.
      */
-    @jf.c_2("online")
+    @SerializedName("online")
     online,
-    @jf.c_2("offline")
+    @SerializedName("offline")
     offline,
-    @jf.c_2("away")
+    @SerializedName("away")
     away,
-    @jf.c_2("dnd")
+    @SerializedName("dnd")
     dnd,
-    @jf.c_2("invisible")
+    @SerializedName("invisible")
     invisible
 }

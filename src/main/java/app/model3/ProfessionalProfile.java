@@ -3,8 +3,8 @@ package app.model3;
 import app.util2.CdnUrlBuilder;
 import app.util2.Configs;
 import app.util2.EmptyChecks;
-import j$.util.Objects;
-import json.JsonName;
+import java.util.Objects;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -14,24 +14,24 @@ import java.util.Map;
  */
 public class ProfessionalProfile {
 
-    @JsonName("avatar_url")
+    @SerializedName("avatar_url")
     public String avatar_url;
-    @JsonName("video_url")
+    @SerializedName("video_url")
     public String video_url;
-    @JsonName("video_url_thumb")
+    @SerializedName("video_url_thumb")
     public String video_url_thumb;
-    @JsonName("name")
+    @SerializedName("name")
     public String name;
-    @JsonName("description")
+    @SerializedName("description")
     public String description;
 
-    @JsonName("professional")
+    @SerializedName("professional")
     public String professional;
-    @JsonName("facility")
+    @SerializedName("facility")
     public String facility;
-    @JsonName("professional_project")
+    @SerializedName("professional_project")
     public String professional_project;
-    @JsonName("poi")
+    @SerializedName("poi")
     public String poi;
 
     /**
@@ -39,10 +39,10 @@ public class ProfessionalProfile {
      */
     public transient boolean modified = false;
 
-    @JsonName("project")
+    @SerializedName("project")
     public String project;
 
-    @JsonName("initialMessage")
+    @SerializedName("initialMessage")
     public String initialMessage;
 
     /**

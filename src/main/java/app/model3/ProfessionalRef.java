@@ -1,18 +1,18 @@
 package app.model3;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The id fields that ProfessionalProfile's constructor copies. Any of them may be null.
  */
 public class ProfessionalRef {
 
-    @JsonName("professional_project")
+    @SerializedName("professional_project")
     public String professional_project;
-    @JsonName("poi")
+    @SerializedName("poi")
     public String poi;
-    @JsonName("facility")
+    @SerializedName("facility")
     public String facility;
-    @JsonName("professional")
+    @SerializedName("professional")
     public String professional;
 }

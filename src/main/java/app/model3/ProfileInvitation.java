@@ -1,11 +1,13 @@
 package app.model3;
 
+import com.google.gson.annotations.SerializedName;
+
 import de.lorletec.api.modelnoproguard.base.BaseStatusStrModel;
 import de.lorletec.api.modelnoproguard.profile.SimpleProfile;
 
 public class ProfileInvitation extends BaseStatusStrModel {
 
-    @jf.c_2("profile")
+    @SerializedName("profile")
     public SimpleProfile profile;
 
     /**

@@ -1,11 +1,13 @@
 package app.model3;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /**
  * Wraps the relations_profiles list of RelationProfile entries.
  */
 public class ProfileRelations {
-    @jf.c_2("relations_profiles")
+    @SerializedName("relations_profiles")
     public List<RelationProfile> relations_profiles;
 }

@@ -1,19 +1,21 @@
 package app.model3;
 
+import com.google.gson.annotations.SerializedName;
+
 public class Referral {
-    @jf.c_2("_id")
+    @SerializedName("_id")
     public String _id;
 
-    @jf.c_2("owner")
+    @SerializedName("owner")
     public String owner;
 
-    @jf.c_2("target")
+    @SerializedName("target")
     public String target;
 
-    @jf.c_2("status")
+    @SerializedName("status")
     public String status;
 
-    @jf.c_2("references")
+    @SerializedName("references")
     public ProfileRelations references;
 
     public Referral(String status) {

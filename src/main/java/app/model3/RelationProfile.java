@@ -1,5 +1,7 @@
 package app.model3;
 
+import com.google.gson.annotations.SerializedName;
+
 import de.lorletec.api.modelnoproguard.media.MediaContainerSimple;
 
 /**
@@ -7,12 +9,12 @@ import de.lorletec.api.modelnoproguard.media.MediaContainerSimple;
  */
 public class RelationProfile {
 
-    @jf.c_2("_id")
+    @SerializedName("_id")
     public String _id;
 
-    @jf.c_2("username")
+    @SerializedName("username")
     public String username;
 
-    @jf.c_2("media")
+    @SerializedName("media")
     public MediaContainerSimple media;
 }

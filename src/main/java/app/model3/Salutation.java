@@ -1,5 +1,7 @@
 package app.model3;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.content.Context;
 
 import app.patch.StringRes;
@@ -12,9 +14,9 @@ import de.lorletec.api.model.TitleValue;
  */
 public enum Salutation implements TitleValue {
 
-    @jf.c_2("mr")
+    @SerializedName("mr")
     mr(StringRes.salutation_mr),
-    @jf.c_2("mrs")
+    @SerializedName("mrs")
     mrs(StringRes.salutation_mrs);
 
     public int titleResId;

@@ -1,11 +1,13 @@
 package app.model3;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Holds the topics value as a single string, not as a list.
  */
 public class Topics {
 
-    @jf.c_2("topics")
+    @SerializedName("topics")
     public String topics;
 
 }

@@ -1,17 +1,17 @@
 package app.model3;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class UserProfile2 {
 
-    @JsonName("settings")
+    @SerializedName("settings")
     public Settings2 settings;
-    @JsonName("birthdate")
+    @SerializedName("birthdate")
     public String birthdate;
     /**
      * A Boolean rather than a boolean, so it can be null, which is distinct from false.
      */
-    @JsonName("has_ai_profiling")
+    @SerializedName("has_ai_profiling")
     public Boolean has_ai_profiling;
 
     public UserProfile2() {
@@ -25,7 +25,7 @@ public class UserProfile2 {
      * The gender can be set only through the constructor.
      */
     public static class Settings2 {
-        @JsonName("gender")
+        @SerializedName("gender")
         public final String gender;
 
         public Settings2(String gender) {

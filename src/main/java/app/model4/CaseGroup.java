@@ -1,6 +1,6 @@
 package app.model4;
 
-import app.json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -8,13 +8,13 @@ import java.util.List;
  * Named group whose cases are deserialized as PricePlan entries.
  */
 public class CaseGroup {
-    @JsonName("_id")
+    @SerializedName("_id")
     public String _id;
 
-    @JsonName("title")
+    @SerializedName("title")
     public String title;
 
-    @JsonName("cases")
+    @SerializedName("cases")
     public List<PricePlan> cases;
 
     public CaseGroup() {

@@ -1,13 +1,13 @@
 package app.model4;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.Comparator;
 import java.util.Date;
 import java.util.Set;
 import java.util.TreeSet;
 
-import app.json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import static app.util2.DateUtil.parseDate;
 import static app.util2.EmptyChecks.isEmptyCollection;
@@ -19,13 +19,13 @@ import static app.util2.EmptyChecks.isEmptyString;
  */
 public class DateRange {
 
-    @JsonName("start")
+    @SerializedName("start")
     public String start;
 
-    @JsonName("end")
+    @SerializedName("end")
     public String end;
 
-    @JsonName("membership_request")
+    @SerializedName("membership_request")
     public String membership_request;
 
     public transient Date parsedStart;

@@ -1,6 +1,6 @@
 package app.model4;
 
-import app.json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -8,12 +8,12 @@ import java.util.List;
  * Titled group that holds its facility entries under the JSON key "facilities".
  */
 public class Facilities {
-    @JsonName("is_active")
+    @SerializedName("is_active")
     public boolean is_active;
 
-    @JsonName("title")
+    @SerializedName("title")
     public String title;
 
-    @JsonName("facilities")
+    @SerializedName("facilities")
     public List<FacilityInfo> facilities;
 }

@@ -1,17 +1,17 @@
 package app.model4;
 
-import app.json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Single facility entry; the JSON keys are taken from the JsonName annotations.
  */
 public class FacilityInfo {
-    @JsonName("is_active")
+    @SerializedName("is_active")
     public boolean is_active;
 
-    @JsonName("title")
+    @SerializedName("title")
     public String title;
 
-    @JsonName("facility_type")
+    @SerializedName("facility_type")
     public String facility_type;
 }

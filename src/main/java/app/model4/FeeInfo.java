@@ -1,15 +1,15 @@
 package app.model4;
 
-import app.json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Value type holding a fee and its original fee.
  */
 public class FeeInfo {
-    @JsonName("fee")
+    @SerializedName("fee")
     public float fee;
 
-    @JsonName("original_fee")
+    @SerializedName("original_fee")
     public float original_fee;
 
     public FeeInfo() {

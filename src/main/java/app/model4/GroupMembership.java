@@ -1,7 +1,7 @@
 package app.model4;
 
 import app.callback.BodyMetrics;
-import app.json.JsonName;
+import com.google.gson.annotations.SerializedName;
 import app.util2.EmptyChecks;
 import de.lorletec.api.modelnoproguard.profile.SimpleProfile;
 
@@ -12,10 +12,10 @@ import java.util.List;
  * unrelated to the accessor's name.
  */
 public class GroupMembership extends Membership implements BodyMetrics {
-    @JsonName("member_groups")
+    @SerializedName("member_groups")
     public List<ProfessionalWrapper> member_groups;
 
-    @JsonName("membership_plan")
+    @SerializedName("membership_plan")
     public CaseGroup membership_plan;
 
 

@@ -1,8 +1,8 @@
 package app.model4;
 
-import app.json.JsonName;
+import com.google.gson.annotations.SerializedName;
 import app.util2.EmptyChecks;
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.Date;
 import java.util.HashSet;
@@ -10,66 +10,66 @@ import java.util.List;
 import java.util.Set;
 
 public class Membership {
-    @JsonName("_id")
+    @SerializedName("_id")
     public String _id;
 
-    @JsonName("status")
+    @SerializedName("status")
     public String status;
-    @JsonName("currency")
+    @SerializedName("currency")
     public String currency;
 
-    @JsonName("start_date")
+    @SerializedName("start_date")
     public Date startDate;
-    @JsonName("expiration_date")
+    @SerializedName("expiration_date")
     public Date endDate;
 
-    @JsonName("created")
+    @SerializedName("created")
     public Date created;
-    @JsonName("join_date")
+    @SerializedName("join_date")
     public Date join_date;
 
-    @JsonName("temp_costs")
+    @SerializedName("temp_costs")
     public FeeInfo membershipCosts;
 
-    @JsonName("multi_limit")
+    @SerializedName("multi_limit")
     public int multi_limit;
 
-    @JsonName("membership_periods")
+    @SerializedName("membership_periods")
     public List<PaymentRecord> membership_periods;
 
-    @JsonName("total_periods")
+    @SerializedName("total_periods")
     public int total_periods;
 
-    @JsonName("is_multimember")
+    @SerializedName("is_multimember")
     public boolean is_multimember;
 
-    @JsonName("profile")
+    @SerializedName("profile")
     public String profile;
 
     /**
      * true -> Pay in advance
      */
-    @JsonName("pay_in_advance")
+    @SerializedName("pay_in_advance")
     public boolean pay_in_advance;
 
-    @JsonName("membership_case")
+    @SerializedName("membership_case")
     public String membership_case;
 
-    @JsonName("validity_type")
+    @SerializedName("validity_type")
     public String validity_type;
 
-    @JsonName("title")
+    @SerializedName("title")
     public String title;
 
-    @JsonName("addons")
+    @SerializedName("addons")
     public List<String> addons;
 
-    @JsonName("cancellation_request")
+    @SerializedName("cancellation_request")
     public String cancellation_request;
-    @JsonName("cancellation_date")
+    @SerializedName("cancellation_date")
     public Date cancellation_date;
 
-    @JsonName("suspensions")
+    @SerializedName("suspensions")
     public List<DateRange> suspensions;
 
 

@@ -1,6 +1,6 @@
 package app.model4;
 
-import app.json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Date;
 
@@ -8,10 +8,10 @@ import java.util.Date;
  * Payment entry with the date stored as a Date rather than text.
  */
 public class PaymentRecord {
-    @JsonName("payment_date")
+    @SerializedName("payment_date")
     public Date payment_date;
 
-    @JsonName("order")
+    @SerializedName("order")
     public String order;
 
     public PaymentRecord() {

@@ -1,32 +1,32 @@
 package app.model4;
 
 import app.callback.BodyMetrics;
-import app.json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Exposes plan fields through the BodyMetrics getters: getHeight returns cost, getWeight
  * crossed_cost, isMale pay_in_advance, getActivityLevel validity_period, getGender validity_type.
  */
 public class PricePlan implements BodyMetrics {
-    @JsonName("id")
+    @SerializedName("id")
     public String id;
 
-    @JsonName("pay_in_advance")
+    @SerializedName("pay_in_advance")
     public boolean pay_in_advance;
 
-    @JsonName("auto_renewal")
+    @SerializedName("auto_renewal")
     public boolean auto_renewal;
 
-    @JsonName("validity_period")
+    @SerializedName("validity_period")
     public int validity_period;
 
-    @JsonName("validity_type")
+    @SerializedName("validity_type")
     public String validity_type;
 
-    @JsonName("cost")
+    @SerializedName("cost")
     public float cost;
 
-    @JsonName("crossed_cost")
+    @SerializedName("crossed_cost")
     public float crossed_cost;
 
     public PricePlan() {

@@ -1,6 +1,6 @@
 package app.model4;
 
-import app.json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import de.lorletec.api.modelnoproguard.profile.SimpleProfile;
 
@@ -8,6 +8,6 @@ import de.lorletec.api.modelnoproguard.profile.SimpleProfile;
  * Wraps a single SimpleProfile under the JSON key "professional".
  */
 public class ProfessionalWrapper {
-    @JsonName("professional")
+    @SerializedName("professional")
     public SimpleProfile professional;
 }

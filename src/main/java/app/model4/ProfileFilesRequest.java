@@ -1,6 +1,6 @@
 package app.model4;
 
-import app.json.JsonName;
+import com.google.gson.annotations.SerializedName;
 import app.payload.Attachment;
 
 import java.util.List;
@@ -10,13 +10,13 @@ import java.util.List;
  * files list as passed.
  */
 public class ProfileFilesRequest {
-    @JsonName("email")
+    @SerializedName("email")
     public String email;
 
-    @JsonName("profileId")
+    @SerializedName("profileId")
     public String profileId;
 
-    @JsonName("files")
+    @SerializedName("files")
     public List<Attachment> files;
 
     public ProfileFilesRequest(String email, String profileId, List<Attachment> files) {

@@ -1,36 +1,36 @@
 package app.model4;
 
-import app.json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Profile options sent by the server. Only bank_data_mandatory is boxed, so it alone can be null.
  */
 public class ProfileSettings {
-    @JsonName("passport_number_custom_title")
+    @SerializedName("passport_number_custom_title")
     public String passport_number_custom_title;
 
-    @JsonName("passport_number_mandatory")
+    @SerializedName("passport_number_mandatory")
     public boolean passport_number_mandatory;
 
     /**
      * RequiredFields is reused here, with one flag per profile field.
      */
-    @JsonName("block_edit_profile")
+    @SerializedName("block_edit_profile")
     public RequiredFields block_edit_profile;
 
-    @JsonName("bank_data_mandatory")
+    @SerializedName("bank_data_mandatory")
     public Boolean bank_data_mandatory;
 
-    @JsonName("currency")
+    @SerializedName("currency")
     public String currency;
 
-    @JsonName("currency_position")
+    @SerializedName("currency_position")
     public String currency_position;
 
-    @JsonName("price_separator")
+    @SerializedName("price_separator")
     public String price_separator;
 
-    @JsonName("separator_before_decimal")
+    @SerializedName("separator_before_decimal")
     public String separator_before_decimal;
 
     /**

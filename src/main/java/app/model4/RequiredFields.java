@@ -1,17 +1,17 @@
 package app.model4;
 
-import app.json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Each boolean flag maps to the JSON key given by its JsonName annotation.
  */
 public class RequiredFields {
-    @JsonName("first_name")
+    @SerializedName("first_name")
     public boolean first_name;
 
-    @JsonName("last_name")
+    @SerializedName("last_name")
     public boolean last_name;
 
-    @JsonName("birthdate")
+    @SerializedName("birthdate")
     public boolean birthdate;
 }

@@ -1,10 +1,10 @@
 package app.model4;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.List;
 
-import app.json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import static app.util2.EmptyChecks.isEmptyString;
 
@@ -13,19 +13,19 @@ import static app.util2.EmptyChecks.isEmptyString;
  */
 public class UserProfile2 {
 
-    @JsonName("profile")
+    @SerializedName("profile")
     public String profile;
 
-    @JsonName("username")
+    @SerializedName("username")
     public String username;
 
-    @JsonName("first_name")
+    @SerializedName("first_name")
     public String first_name;
 
-    @JsonName("last_name")
+    @SerializedName("last_name")
     public String last_name;
 
-    @JsonName("files")
+    @SerializedName("files")
     public List<String> files;
 
     public transient boolean selected;
@@ -102,7 +102,7 @@ public class UserProfile2 {
     }
 
 
-    @JsonName("email")
+    @SerializedName("email")
     public String email;
 
     public UserProfile2(String email) {

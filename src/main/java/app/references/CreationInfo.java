@@ -2,12 +2,12 @@ package app.references;
 
 import java.util.Date;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds only the creation date, bound to the "created" JSON key.
  */
 public class CreationInfo {
-    @JsonName("created")
+    @SerializedName("created")
     public Date created;
 }

@@ -1,13 +1,13 @@
 package app.references;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class ReferenceIds {
     /**
      * The "_id" JSON key is bound to id; refId keeps its own name.
      */
-    @JsonName("_id")
+    @SerializedName("_id")
     public String id;
-    @JsonName("refId")
+    @SerializedName("refId")
     public String refId;
 }

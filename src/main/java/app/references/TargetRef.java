@@ -1,11 +1,11 @@
 package app.references;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps a single target string, bound to the "target" JSON key.
  */
 public class TargetRef {
-    @JsonName("target")
+    @SerializedName("target")
     public String target;
 }

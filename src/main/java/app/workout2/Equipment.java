@@ -1,12 +1,12 @@
 package app.workout2;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * the equipments of an exercise
  */
 public class Equipment {
-    @JsonName("equipment")
+    @SerializedName("equipment")
     public String equipment;
 
     /**

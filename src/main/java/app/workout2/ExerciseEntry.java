@@ -8,31 +8,31 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A completed exercise
  */
 public class ExerciseEntry {
-    @JsonName("date")
+    @SerializedName("date")
     public Date date;
 
-    @JsonName("exercise")
+    @SerializedName("exercise")
     public ExerciseItem exercise;
 
     /**
      * The muscle that is trained
      */
-    @JsonName("muscle")
+    @SerializedName("muscle")
     public MuscleGroup muscle;
 
     /**
      * The sets that are done
      */
-    @JsonName("set_data")
+    @SerializedName("set_data")
     public List<ExerciseSet> setData;
 
-    @JsonName("copy_from")
+    @SerializedName("copy_from")
     public String copy_from;
 
     /**
@@ -47,10 +47,10 @@ public class ExerciseEntry {
     public transient String settingsSummary;
     public transient Map<Date, ExerciseHistory> progressByDate;
 
-    @JsonName("day")
+    @SerializedName("day")
     public int day;
 
-    @JsonName("week")
+    @SerializedName("week")
     public int week;
 
     /**

@@ -7,44 +7,44 @@ import de.lorletec.api.modelnoproguard.media.MediaContainerSimple;
 
 import java.util.Date;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class ExerciseInfo {
 
-    @JsonName("id")
+    @SerializedName("id")
     public String id;
 
-    @JsonName("parent")
+    @SerializedName("parent")
     public String parent;
 
-    @JsonName("category")
+    @SerializedName("category")
     public String category;
 
-    @JsonName("title")
+    @SerializedName("title")
     public String title;
 
-    @JsonName("desc")
+    @SerializedName("desc")
     public String desc;
 
-    @JsonName("references")
+    @SerializedName("references")
     public ReferencesSimple references;
 
-    @JsonName("media")
+    @SerializedName("media")
     public MediaContainerSimple media;
 
-    @JsonName("equipment")
+    @SerializedName("equipment")
     public Equipment equipment;
 
-    @JsonName("muscle")
+    @SerializedName("muscle")
     public MuscleGroup muscle;
 
-    @JsonName("exercise_settings")
+    @SerializedName("exercise_settings")
     public ExerciseSets exercise_settings;
 
-    @JsonName("completed")
+    @SerializedName("completed")
     public boolean completed;
 
-    @JsonName("completion_date")
+    @SerializedName("completion_date")
     public Date completion_date;
 
     public ExerciseInfo() {

@@ -2,10 +2,10 @@ package app.workout2;
 
 import de.lorletec.api.modelnoproguard.base.BaseTitleDescIdItem;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class ExerciseItem extends BaseTitleDescIdItem {
-    @JsonName("exercise_settings")
+    @SerializedName("exercise_settings")
     public ExerciseSettings exercise_settings;
 
     public boolean isSettingsEmpty() {

@@ -2,12 +2,12 @@ package app.workout2;
 
 import java.util.List;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps the exercise list bound to the "exercises" JSON key.
  */
 public class ExerciseList {
-    @JsonName("exercises")
+    @SerializedName("exercises")
     public List<ExerciseInfo> exercises;
 }

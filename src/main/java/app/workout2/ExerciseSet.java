@@ -5,19 +5,19 @@ import app.util2.Equality;
 import java.util.Iterator;
 import java.util.List;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * the sets of an exercise - that are done
  */
 public class ExerciseSet {
-    @JsonName("repeats")
+    @SerializedName("repeats")
     public String repeats;
 
-    @JsonName("rest")
+    @SerializedName("rest")
     public String rest;
 
-    @JsonName("weight")
+    @SerializedName("weight")
     public String weight;
 
     public ExerciseSet() {

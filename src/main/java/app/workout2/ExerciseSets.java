@@ -2,25 +2,25 @@ package app.workout2;
 
 import java.util.List;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * the sets of an exercise
  */
 public class ExerciseSets {
-    @JsonName("keiser_device")
+    @SerializedName("keiser_device")
     public String keiser_device;
 
-    @JsonName("set_type")
+    @SerializedName("set_type")
     public String set_type;
 
-    @JsonName("sets")
+    @SerializedName("sets")
     public int sets;
 
     /**
      * The sets that are done
      */
-    @JsonName("set_data")
+    @SerializedName("set_data")
     public List<ExerciseSet> set_data;
 
     /**

@@ -1,33 +1,33 @@
 package app.workout2;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class ExerciseSettings {
-    @JsonName("heart_rate")
+    @SerializedName("heart_rate")
     public float heart_rate;
 
-    @JsonName("step")
+    @SerializedName("step")
     public float step;
 
-    @JsonName("speed")
+    @SerializedName("speed")
     public float speed;
 
-    @JsonName("watts")
+    @SerializedName("watts")
     public float watts;
 
     /**
      * The JSON key is number_of_revolutions, but the field is named rpm.
      */
-    @JsonName("number_of_revolutions")
+    @SerializedName("number_of_revolutions")
     public float rpm;
 
-    @JsonName("duration")
+    @SerializedName("duration")
     public float duration;
 
-    @JsonName("distance")
+    @SerializedName("distance")
     public float distance;
 
-    @JsonName("settings_type")
+    @SerializedName("settings_type")
     public String settings_type;
 
     /**

@@ -1,38 +1,38 @@
 package app.workout2;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class FoodItem {
 
     /**
      * Protein, carbohydrates, fat
      */
-    @JsonName("macros")
+    @SerializedName("macros")
     public Macros macros;
 
-    @JsonName("category")
+    @SerializedName("category")
     public String category;
 
-    @JsonName("name")
+    @SerializedName("name")
     public String name;
 
-    @JsonName("nutrition")
+    @SerializedName("nutrition")
     public Nutrition nutrition;
 
     /**
      * The snake-case name mirrors the JSON key.
      */
-    @JsonName("total_calories")
+    @SerializedName("total_calories")
     public float total_calories;
 
     public static class Macros {
-        @JsonName("proteins")
+        @SerializedName("proteins")
         public float proteins;
-        @JsonName("carbohydrates")
+        @SerializedName("carbohydrates")
         public float carbohydrates;
-        @JsonName("fats")
+        @SerializedName("fats")
         public float fats;
-        @JsonName("calories")
+        @SerializedName("calories")
         public float calories;
     }
 
@@ -40,7 +40,7 @@ public class FoodItem {
      * Reuses Macros, so the total has the same four values as macros.
      */
     public static class Nutrition {
-        @JsonName("total")
+        @SerializedName("total")
         public Macros total;
     }
 

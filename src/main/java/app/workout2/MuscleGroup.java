@@ -1,11 +1,11 @@
 package app.workout2;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the trained muscle as a plain string from the "trained" JSON key.
  */
 public class MuscleGroup {
-    @JsonName("trained")
+    @SerializedName("trained")
     public String trained;
 }

@@ -1,12 +1,12 @@
 package app.workout2
 
 import de.lorletec.api.modelnoproguard.base.BaseStatusStrModel
-import jf.c_2
+import com.google.gson.annotations.SerializedName
 import java.util.Date
 
 class ProgressRecord : BaseStatusStrModel() {
 
-    @c_2("completed")
+    @SerializedName("completed")
     private var completed: List<WorkoutCompleted>? = null
 
     val latestCompleted: WorkoutCompleted?

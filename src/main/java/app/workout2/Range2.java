@@ -1,13 +1,13 @@
 package app.workout2;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds a min and max pair from JSON; nothing here orders them.
  */
 public class Range2 {
-    @JsonName("min")
+    @SerializedName("min")
     public float min;
-    @JsonName("max")
+    @SerializedName("max")
     public float max;
 }

@@ -4,22 +4,22 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Instance of a workout (plan)
  */
 public class Workout2 {
-    @JsonName("_id")
+    @SerializedName("_id")
     public String id;
 
-    @JsonName("title")
+    @SerializedName("title")
     public String title;
 
     /**
      * Workout progress is stored here
      */
-    @JsonName("references")
+    @SerializedName("references")
     public WorkoutProgress references;
 
     /**

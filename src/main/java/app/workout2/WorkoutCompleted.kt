@@ -1,17 +1,17 @@
 package app.workout2
 
-import jf.c_2
+import com.google.gson.annotations.SerializedName
 import java.util.Date
 
 /**
  * With every parameter defaulted, the JVM also gets a no-argument constructor.
  */
 class WorkoutCompleted(
-    @field:c_2("week")
+    @field:SerializedName("week")
     private var week: Int = 0,
-    @field:c_2("day")
+    @field:SerializedName("day")
     private var day: Int = 0,
-    @field:c_2("date")
+    @field:SerializedName("date")
     private var date: Date? = null
 ) {
 

@@ -3,7 +3,7 @@ package app.workout2
 import android.content.Context
 import de.lorletec.api.modelnoproguard.media.MediaContainerThumbSimple
 import gs.a_2
-import jf.c_2
+import com.google.gson.annotations.SerializedName
 import java.util.Date
 
 class WorkoutPlan {
@@ -11,32 +11,32 @@ class WorkoutPlan {
     /**
      * Plan ID
      */
-    @c_2("_id")
+    @SerializedName("_id")
     private var id: String? = null
 
-    @c_2("title")
+    @SerializedName("title")
     private var title: String? = null
 
-    @c_2("weeks")
+    @SerializedName("weeks")
     private var weeks = 0
-    @c_2("days")
+    @SerializedName("days")
     private var days = 0
 
-    @c_2("durations")
+    @SerializedName("durations")
     private var durations: List<Range2>? = null
 
-    @c_2("media")
+    @SerializedName("media")
     private var media: MediaContainerThumbSimple? = null
 
-    @c_2("references")
+    @SerializedName("references")
     private var references: WorkoutProgress? = null
         private set
 
-    @c_2("progress")
+    @SerializedName("progress")
     private var progress: ProgressRecord? = null
         private set
 
-    @c_2("start_date")
+    @SerializedName("start_date")
     private var start_date: Date? = null
         private set
 

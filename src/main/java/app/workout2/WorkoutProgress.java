@@ -7,13 +7,13 @@ import java.util.List;
 import java.util.Map;
 
 import app.util2.EmptyChecks;
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Contains the progress of the workout
  */
 public class WorkoutProgress {
-    @JsonName("progress_completedExercises")
+    @SerializedName("progress_completedExercises")
     public List<ExerciseEntry> completedExercises;
 
     public WorkoutProgress() {

@@ -2,15 +2,15 @@ package app.workout2;
 
 import java.util.List;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds a workout and its exercises as plain strings, as they appear in JSON.
  */
 public class WorkoutSummary {
-    @JsonName("workout")
+    @SerializedName("workout")
     public String workout;
 
-    @JsonName("exercises")
+    @SerializedName("exercises")
     public List<String> exercises;
 }

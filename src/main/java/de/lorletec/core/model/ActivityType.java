@@ -2,7 +2,7 @@ package de.lorletec.core.model;
 
 import de.aiFitness.R;
 
-import jf.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Each constant pairs the lowercase string matched by getByName with three string resource ids:
@@ -11,72 +11,72 @@ import jf.c_2;
  */
 public enum ActivityType {
 
-    @c_2("rate")
+    @SerializedName("rate")
     RATE("rate", R.string.activity_rate_text, R.string.activity_rate_personal_text, R.string.share_rate_text),
-    @c_2("comment")
+    @SerializedName("comment")
     COMMENT("comment", R.string.activity_comment_text, R.string.activity_comment_personal_text, R.string.share_comment_text),
-    @c_2("like")
+    @SerializedName("like")
     LIKE("like", R.string.activity_like_text, R.string.activity_like_personal_text, R.string.share_like_text),
-    @c_2("dislike")
+    @SerializedName("dislike")
     DISLIKE("dislike", R.string.empty_name, R.string.empty_name, R.string.empty_name),
-    @c_2("status")
+    @SerializedName("status")
     STATUS("status", R.string.activity_status_text, R.string.activity_status_personal_text, R.string.share_status_text),
-    @c_2("message")
+    @SerializedName("message")
     MESSAGE("message", R.string.activity_message_text, R.string.activity_message_personal_text, R.string.share_message_text),
-    @c_2("member")
+    @SerializedName("member")
     MEMBER("member", R.string.activity_member_text, R.string.activity_member_personal_text, R.string.share_member_text),
-    @c_2("follow")
+    @SerializedName("follow")
     FOLLOW("follow", R.string.activity_follow_text, R.string.activity_follow_personal_text, R.string.share_follow_text),
-    @c_2("share")
+    @SerializedName("share")
     SHARE("share", R.string.activity_share_text, R.string.activity_share_personal_text, R.string.share_share_text),
-    @c_2("win")
+    @SerializedName("win")
     WIN("win", R.string.activity_win_text, R.string.activity_win_text, R.string.activity_win_text),
-    @c_2("attend")
+    @SerializedName("attend")
     ATTEND("attend", R.string.activity_attend_text, R.string.activity_attend_personal_text, R.string.share_attend_text),
-    @c_2("upload")
+    @SerializedName("upload")
     UPLOAD("upload", R.string.activity_upload_text, R.string.activity_upload_personal_text, R.string.share_upload_text),
-    @c_2("invite")
+    @SerializedName("invite")
     INVITE("invite", R.string.activity_upload_text, R.string.activity_upload_personal_text, R.string.share_upload_text),
-    @c_2("rsvp")
+    @SerializedName("rsvp")
     RSVP("rsvp", R.string.activity_rsvp_text, R.string.activity_rsvp_personal_text, R.string.share_upload_text),
-    @c_2("workout")
+    @SerializedName("workout")
     WORKOUT("workout", R.string.workout, R.string.workout, R.string.workout),
-    @c_2("meal")
+    @SerializedName("meal")
     MEAL("meal", R.string.meal, R.string.meal, R.string.meal),
-    @c_2("qm_notification")
+    @SerializedName("qm_notification")
     QM_NOTIFICATION("qm_notification", R.string.empty_name, R.string.empty_name, R.string.empty_name),
-    @c_2("livestream")
+    @SerializedName("livestream")
     LIVESTREAM("livestream", R.string.empty_name, R.string.empty_name, R.string.empty_name),
     /**
-     * Unlike its neighbours this constant has no c_2 annotation, and its name differs from the
+     * Unlike its neighbours this constant has no SerializedName annotation, and its name differs from the
      * constant name; getByName still matches it by "mibenix_synth".
      */
     MIBENIX("mibenix_synth", R.string.empty_name, R.string.empty_name, R.string.empty_name),
     ALBUM("album", R.string.activity_created_album_text, R.string.activity_created_album_personal_text, R.string.album_created_text),
-    @c_2("global-status")
+    @SerializedName("global-status")
     GLOBAL_STATUS("global-status", R.string.activity_status_global_text, R.string.activity_status_personal_text, R.string.empty_name),
-    @c_2("routine")
+    @SerializedName("routine")
     ROUTINE("routine", R.string.empty_name, R.string.empty_name, R.string.empty_name),
-    @c_2("routine-remind")
+    @SerializedName("routine-remind")
     ROUTINE_REMINDER("routine-remind", R.string.empty_name, R.string.empty_name, R.string.empty_name),
-    @c_2("train2gether")
+    @SerializedName("train2gether")
     TRAIN2GETHER("train2gether", R.string.activity_train2gether_text, R.string.empty_name, R.string.empty_name),
-    @c_2("admin-notification")
+    @SerializedName("admin-notification")
     ADMIN_NOTIFICATION("admin-notification", R.string.activity_status_global_text, R.string.activity_status_personal_text,
             R.string.empty_name),
-    @c_2("routine-notification")
+    @SerializedName("routine-notification")
     ROUTINE_CATEGORY_NOTIF("routine-notification", R.string.empty_name, R.string.empty_name, R.string.empty_name),
 
-    @c_2("routine-remind-notification")
+    @SerializedName("routine-remind-notification")
     ROUTINE_REMIND_NOTIF("routine-remind-notification", R.string.empty_name, R.string.empty_name, R.string.empty_name),
 
-    @c_2("messenger-notification")
+    @SerializedName("messenger-notification")
     MESSENGER_NOTIFICATION("messenger-notification", R.string.empty_name, R.string.empty_name, R.string.empty_name),
 
-    @c_2("advertisement")
+    @SerializedName("advertisement")
     ADVERTISEMENT("advertisement", R.string.empty_name, R.string.empty_name, R.string.empty_name),
 
-    @c_2("sleep-data")
+    @SerializedName("sleep-data")
     SLEEP_DATA("sleep-data", R.string.empty_name, R.string.empty_name, R.string.empty_name);
 
     /**

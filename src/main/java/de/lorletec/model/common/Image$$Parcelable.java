@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
 
-import parceling.ParcelContext;
-import parceling.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import app.media3.UploadBucket;
 import content.ContentType;
@@ -17,7 +17,7 @@ public class Image$$Parcelable
 {
 
     /**
-     * Each top-level read starts a fresh ParcelContext, so identity keys resolve only within one
+     * Each top-level read starts a fresh IdentityCollection, so identity keys resolve only within one
      * parcel.
      */
     @SuppressWarnings("unused")
@@ -26,7 +26,7 @@ public class Image$$Parcelable
 
         @Override
         public Image$$Parcelable createFromParcel(Parcel parcel) {
-            return new Image$$Parcelable(read(parcel, new ParcelContext()));
+            return new Image$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -47,7 +47,7 @@ public class Image$$Parcelable
 
     @Override
     public void writeToParcel(Parcel parcel$$0, int flags) {
-        write(image$$0, parcel$$0, flags, new ParcelContext());
+        write(image$$0, parcel$$0, flags, new IdentityCollection());
     }
 
     /**
@@ -55,7 +55,7 @@ public class Image$$Parcelable
      * written, followed by every field. The field order here must match read exactly, so a new
      * field has to be added at the same position in both.
      */
-    public static void write(de.lorletec.model.common.Image image$$1, Parcel parcel$$1, int flags, ParcelContext parcelContext$$2) {
+    public static void write(de.lorletec.model.common.Image image$$1, Parcel parcel$$1, int flags, IdentityCollection parcelContext$$2) {
         int identity$$12 = parcelContext$$2 .getKey(image$$1);
         if ((identity$$12 != (-1))) {
             parcel$$1 .writeInt(identity$$12);
@@ -115,7 +115,7 @@ public class Image$$Parcelable
     }
 
     /** @noinspection unchecked*/
-    public static de.lorletec.model.common.Image read(Parcel parcel$$3, ParcelContext parcelContext$$4) {
+    public static de.lorletec.model.common.Image read(Parcel parcel$$3, IdentityCollection parcelContext$$4) {
         // The first int is always the identity key written by write.
         int identity$$13 = parcel$$3 .readInt();
         de.lorletec.model.common.Image image$$3;

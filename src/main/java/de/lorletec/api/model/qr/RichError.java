@@ -1,17 +1,17 @@
 package de.lorletec.api.model.qr;
 
-import jf.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class RichError {
     /**
      * Every field may be null. CheckinResult reads title, sub_title and facility.
      */
-    @c_2("title")
+    @SerializedName("title")
     public String title;
-    @c_2("poi")
+    @SerializedName("poi")
     public String poi;
-    @c_2("sub_title")
+    @SerializedName("sub_title")
     public String sub_title;
-    @c_2("facility")
+    @SerializedName("facility")
     public String facility;
 }

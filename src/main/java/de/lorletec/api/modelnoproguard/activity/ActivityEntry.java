@@ -1,21 +1,23 @@
 package de.lorletec.api.modelnoproguard.activity;
 
+import com.google.gson.annotations.SerializedName;
+
 import de.lorletec.api.modelnoproguard.base.BaseIdModel;
 
 import java.util.Date;
 
 public class ActivityEntry extends BaseIdModel  {
 
-    @jf.c_2("status")
+    @SerializedName("status")
     public String status;
 
-    @jf.c_2("created")
+    @SerializedName("created")
     public Date created;
 
-    @jf.c_2("updated")
+    @SerializedName("updated")
     public Date updated;
 
-    @jf.c_2("body_str")
+    @SerializedName("body_str")
     public String body_str;
 
     /**

@@ -7,13 +7,13 @@ import java.util.Date;
 
 import org.parceler.ParcelerRuntimeException;
 
-public class BaseModel$$Parcelable implements Parcelable, ow.e_2<de.lorletec.api.modelnoproguard.activity.BaseModel> {
+public class BaseModel$$Parcelable implements Parcelable, org.parceler.ParcelWrapper<de.lorletec.api.modelnoproguard.activity.BaseModel> {
 
     public static final Parcelable.Creator<de.lorletec.api.modelnoproguard.activity.BaseModel$$Parcelable> CREATOR = new Creator<de.lorletec.api.modelnoproguard.activity.BaseModel$$Parcelable>() {
 
         @Override
         public de.lorletec.api.modelnoproguard.activity.BaseModel$$Parcelable createFromParcel(Parcel parcel) {
-            return new de.lorletec.api.modelnoproguard.activity.BaseModel$$Parcelable(read(parcel, new ow.a_2()));
+            return new de.lorletec.api.modelnoproguard.activity.BaseModel$$Parcelable(read(parcel, new org.parceler.IdentityCollection()));
         }
 
         @Override
@@ -30,17 +30,17 @@ public class BaseModel$$Parcelable implements Parcelable, ow.e_2<de.lorletec.api
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        write(baseModel$$0, parcel, i, new ow.a_2());
+        write(baseModel$$0, parcel, i, new org.parceler.IdentityCollection());
     }
 
-    public static void write(de.lorletec.api.modelnoproguard.activity.BaseModel baseModel, Parcel parcel, int i, ow.a_2 parcelContext) {
+    public static void write(de.lorletec.api.modelnoproguard.activity.BaseModel baseModel, Parcel parcel, int i, org.parceler.IdentityCollection parcelContext) {
         // When c returns something other than -1, only that int is written and no fields follow.
         // read must then stop after the first int.
-        int identity = parcelContext.c(baseModel);
+        int identity = parcelContext.getKey(baseModel);
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(parcelContext.e(baseModel));
+            parcel.writeInt(parcelContext.put(baseModel));
             // Field order and encoding here differ from BaseModel.writeToParcel, so the two parcel
             // formats cannot be read by each other.
             parcel.writeInt(((baseModel.isShared() ? 1 : 0)));
@@ -66,20 +66,20 @@ public class BaseModel$$Parcelable implements Parcelable, ow.e_2<de.lorletec.api
         }
     }
 
-    public static de.lorletec.api.modelnoproguard.activity.BaseModel read(Parcel parcel, ow.a_2 parcelContext) {
+    public static de.lorletec.api.modelnoproguard.activity.BaseModel read(Parcel parcel, org.parceler.IdentityCollection parcelContext) {
         int int$message$BaseModel = parcel.readInt();
-        if (parcelContext.a(int$message$BaseModel)) {
-            if (parcelContext.d(int$message$BaseModel)) {
+        if (parcelContext.containsKey(int$message$BaseModel)) {
+            if (parcelContext.isReserved(int$message$BaseModel)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else {
-                return (de.lorletec.api.modelnoproguard.activity.BaseModel) parcelContext.b(int$message$BaseModel);
+                return (de.lorletec.api.modelnoproguard.activity.BaseModel) parcelContext.get(int$message$BaseModel);
             }
         } else {
-            int identity = parcelContext.g();
+            int identity = parcelContext.reserve();
             de.lorletec.api.modelnoproguard.activity.BaseModel message$BaseModel = new de.lorletec.api.modelnoproguard.activity.BaseModel();
             // The instance is registered before its fields are filled, and it is registered again
             // under the incoming id at the end.
-            parcelContext.f(identity, message$BaseModel);
+            parcelContext.put(identity, message$BaseModel);
             // Each read must mirror write field by field. Adding, removing or reordering a field
             // requires the same change in both methods.
             message$BaseModel.setShared(parcel.readInt() == 1);
@@ -102,7 +102,7 @@ public class BaseModel$$Parcelable implements Parcelable, ow.e_2<de.lorletec.api
             message$BaseModel.setShareCount(parcel.readInt());
             message$BaseModel.setId(parcel.readString());
             message$BaseModel.setUpdated((java.util.Date) parcel.readSerializable());
-            parcelContext.f(int$message$BaseModel, message$BaseModel);
+            parcelContext.put(int$message$BaseModel, message$BaseModel);
             return message$BaseModel;
         }
     }

@@ -8,56 +8,56 @@ import java.util.Date;
 
 import org.parceler.Parcel;
 
-import jf.c_2;
+import com.google.gson.annotations.SerializedName;
 
 @Parcel
 public class BaseModel extends BaseIdModel implements Parcelable, ActivityItem {
-    @c_2("project")
+    @SerializedName("project")
     protected String project;
     /** server might send no creation date, so we take updated instead */
-    @c_2("created")
+    @SerializedName("created")
     public Date created;
 
-    @c_2("updated")
+    @SerializedName("updated")
     public Date updated;
 
-    @c_2("type")
+    @SerializedName("type")
     protected String type;
 
-    @c_2("isLiked")
+    @SerializedName("isLiked")
     public boolean isLiked;
 
-    @c_2("isRated")
+    @SerializedName("isRated")
     public boolean isRated;
     
-    @c_2("isSaved")
+    @SerializedName("isSaved")
     public boolean isSaved;
     
-    @c_2("isShared")
+    @SerializedName("isShared")
     public boolean isShared;
 
-    @c_2("act_lke_count")
+    @SerializedName("act_lke_count")
     public int likeCount;
 
-    @c_2("act_share_count")
+    @SerializedName("act_share_count")
     public int shareCount;
 
-    @c_2("act_cmn_count")
+    @SerializedName("act_cmn_count")
     public int commentCount;
 
-    @c_2("act_rte_stat")
+    @SerializedName("act_rte_stat")
     public Rating rating;
 
     /**
      * Internal variable to show users rating of this post
      */
-    @c_2("userRating")
+    @SerializedName("userRating")
     public Float userRating;
 
     @Deprecated
     public Object source_object;
 
-    @c_2("act_rte_detailed")
+    @SerializedName("act_rte_detailed")
     public RatingDetailed ratingDetailed;
 
     public BaseModel() { }

@@ -3,25 +3,25 @@ package de.lorletec.api.modelnoproguard.activity;
 import java.util.ArrayList;
 import java.util.Date;
 
-import jf.c_2;
+import com.google.gson.annotations.SerializedName;
 import app.util2.EmptyChecks;
 
 public class CaloriesHistory extends CaloriesData {
 
     public static class ActivityTarget {
-        @c_2(value = "name")
+        @SerializedName(value = "name")
         public String name;
-        @c_2(value = "activity_type")
+        @SerializedName(value = "activity_type")
         public String activity_type;
-        @c_2(value = "sub_type")
+        @SerializedName(value = "sub_type")
         public String sub_type;
-        @c_2(value = "meal_template")
+        @SerializedName(value = "meal_template")
         public String meal_template;
-        @c_2(value = "target")
+        @SerializedName(value = "target")
         public String target;
-        @c_2(value = "workout_data")
+        @SerializedName(value = "workout_data")
         public WorkoutData workout_data;
-        @c_2(value = "_id")
+        @SerializedName(value = "_id")
         public String _id;
 
         /**
@@ -38,20 +38,20 @@ public class CaloriesHistory extends CaloriesData {
 
     public static class HistoryEntry {
 
-        @c_2(value = "calories")
+        @SerializedName(value = "calories")
         public float calories;
-        @c_2(value = "exercise_calories")
+        @SerializedName(value = "exercise_calories")
         public float exercise_calories;
-        @c_2(value = "target")
+        @SerializedName(value = "target")
         public ActivityTarget target;
-        @c_2(value = "date")
+        @SerializedName(value = "date")
         public Date date;
 
-        @c_2(value = "protein")
+        @SerializedName(value = "protein")
         public float protein;
-        @c_2(value = "carbohydrate")
+        @SerializedName(value = "carbohydrate")
         public float carbohydrate;
-        @c_2(value = "fat")
+        @SerializedName(value = "fat")
         public float fat;
 
         /**
@@ -102,6 +102,6 @@ public class CaloriesHistory extends CaloriesData {
         }
     }
 
-    @c_2(value = "history")
+    @SerializedName(value = "history")
     public ArrayList<HistoryEntry> history;
 }

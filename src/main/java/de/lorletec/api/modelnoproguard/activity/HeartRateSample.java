@@ -2,15 +2,15 @@ package de.lorletec.api.modelnoproguard.activity;
 
 import java.util.Date;
 
-import jf.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Heart-rate sample (hr and time)
  */
 public class HeartRateSample {
-    @c_2(value = "hr")
+    @SerializedName(value = "hr")
     public float hr;
-    @c_2(value = "time")
+    @SerializedName(value = "time")
     public Date time;
 
     /**

@@ -1,7 +1,7 @@
 package de.lorletec.api.modelnoproguard.activity;
 
 import de.lorletec.api.modelnoproguard.base.BaseIdModel;
-import jf.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class NutritionActivity extends BaseIdModel {
 
@@ -10,23 +10,23 @@ public class NutritionActivity extends BaseIdModel {
      */
     public transient boolean dirty;
 
-    @c_2(value = "title")
+    @SerializedName(value = "title")
     public String title;
-    @c_2(value = "owner")
+    @SerializedName(value = "owner")
     public String owner;
-    @c_2(value = "activity")
+    @SerializedName(value = "activity")
     public String activity;
     /**
      * Nutrient values are ints here, unlike CaloriesData's floats, so fractions cannot be held.
      */
-    @c_2(value = "calories")
+    @SerializedName(value = "calories")
     public int calories;
-    @c_2(value = "fat")
+    @SerializedName(value = "fat")
     public int fat;
-    @c_2(value = "protein")
+    @SerializedName(value = "protein")
     public int protein;
-    @c_2(value = "carbohydrate")
+    @SerializedName(value = "carbohydrate")
     public int carbohydrate;
-    @c_2(value = "fiber")
+    @SerializedName(value = "fiber")
     public int fiber;
 }

@@ -5,14 +5,14 @@ import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
 
-import ow.a_2;
-import ow.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
- * Wraps one Rating. Each top-level write or read starts with a new a_2 and passes it down.
+ * Wraps one Rating. Each top-level write or read starts with a new IdentityCollection and passes it down.
  */
 public class Rating$$Parcelable
-    implements Parcelable, e_2<de.lorletec.api.modelnoproguard.activity.Rating>
+    implements Parcelable, ParcelWrapper<de.lorletec.api.modelnoproguard.activity.Rating>
 {
 
   private de.lorletec.api.modelnoproguard.activity.Rating rating$$0;
@@ -23,10 +23,10 @@ public class Rating$$Parcelable
 
   @Override
   public void writeToParcel(Parcel parcel$$0, int flags) {
-    write(rating$$0, parcel$$0, flags, new a_2());
+    write(rating$$0, parcel$$0, flags, new IdentityCollection());
   }
 
-  public static void write(de.lorletec.api.modelnoproguard.activity.Rating rating$$1, Parcel parcel$$1, int flags$$0, a_2 parcelContext$$0) {
+  public static void write(de.lorletec.api.modelnoproguard.activity.Rating rating$$1, Parcel parcel$$1, int flags$$0, IdentityCollection parcelContext$$0) {
     int id = parcelContext$$0.c(rating$$1);
     // If c returns anything other than -1, only that int is written and no fields follow. read
     // relies on this layout.
@@ -56,7 +56,7 @@ public class Rating$$Parcelable
 
     @Override
     public Rating$$Parcelable createFromParcel(Parcel parcel$$6) {
-      return new Rating$$Parcelable(read(parcel$$6, new a_2()));
+      return new Rating$$Parcelable(read(parcel$$6, new IdentityCollection()));
     }
 
     @Override
@@ -66,7 +66,7 @@ public class Rating$$Parcelable
   }
   ;
 
-  public static de.lorletec.api.modelnoproguard.activity.Rating read(Parcel parcel$$4, a_2 parcelContext$$3) {
+  public static de.lorletec.api.modelnoproguard.activity.Rating read(Parcel parcel$$4, IdentityCollection parcelContext$$3) {
     int id = parcel$$4 .readInt();
     // For an id that a accepts, no field data follows in the parcel. Either d throws or the object
     // from b is returned.

@@ -2,7 +2,7 @@ package de.lorletec.api.modelnoproguard.activity;
 
 import android.os.Parcelable;
 
-import jf.c_2;
+import com.google.gson.annotations.SerializedName;
 import org.parceler.Parcel;
 
 /**
@@ -11,15 +11,15 @@ import org.parceler.Parcel;
  */
 @Parcel
 public class Rating implements Parcelable {
-    @c_2(value = "avg")
+    @SerializedName(value = "avg")
     private float average;
     /**
      * count is stored as a float but read and set as an int, so getCount truncates: 2.7 reads as
      * 2.
      */
-    @c_2(value = "count")
+    @SerializedName(value = "count")
     private float count;
-    @c_2(value = "sum")
+    @SerializedName(value = "sum")
     private float sum;
 
     public Rating() {

@@ -1,5 +1,7 @@
 package de.lorletec.api.modelnoproguard.activity;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -10,25 +12,25 @@ import app.util2.EmptyChecks;
  * score as 0.
  */
 public class RatingCriteria implements Parcelable {
-    @jf.c_2("recommendation")
+    @SerializedName("recommendation")
     public Integer recommendation;
 
-    @jf.c_2("impression")
+    @SerializedName("impression")
     public Integer impression;
 
-    @jf.c_2("price")
+    @SerializedName("price")
     public Integer price;
 
-    @jf.c_2("accessibility")
+    @SerializedName("accessibility")
     public Integer accessibility;
 
-    @jf.c_2("personal")
+    @SerializedName("personal")
     public Integer personal;
 
-    @jf.c_2("cleanliness")
+    @SerializedName("cleanliness")
     public Integer cleanliness;
 
-    @jf.c_2("atmosphere")
+    @SerializedName("atmosphere")
     public Integer atmosphere;
 
     /**

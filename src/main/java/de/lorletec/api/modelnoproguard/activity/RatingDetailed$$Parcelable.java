@@ -5,14 +5,14 @@ import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
 
-import ow.a_2;
-import ow.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
- * Wraps one RatingDetailed. Each top-level write or read starts with a new a_2.
+ * Wraps one RatingDetailed. Each top-level write or read starts with a new IdentityCollection.
  */
 public class RatingDetailed$$Parcelable
-    implements Parcelable, e_2<de.lorletec.api.modelnoproguard.activity.RatingDetailed>
+    implements Parcelable, ParcelWrapper<de.lorletec.api.modelnoproguard.activity.RatingDetailed>
 {
 
   private de.lorletec.api.modelnoproguard.activity.RatingDetailed ratingDetailed$$0;
@@ -23,7 +23,7 @@ public class RatingDetailed$$Parcelable
 
   @Override
   public void writeToParcel(Parcel parcel$$0, int flags) {
-    write(ratingDetailed$$0, parcel$$0, flags, new a_2());
+    write(ratingDetailed$$0, parcel$$0, flags, new IdentityCollection());
   }
 
   /**
@@ -31,7 +31,7 @@ public class RatingDetailed$$Parcelable
    * count keeps its float value on this path. A null field is written as null and read back as
    * null.
    */
-  public static void write(de.lorletec.api.modelnoproguard.activity.RatingDetailed ratingDetailed$$1, Parcel parcel$$1, int flags$$0, a_2 parcelContext$$0) {
+  public static void write(de.lorletec.api.modelnoproguard.activity.RatingDetailed ratingDetailed$$1, Parcel parcel$$1, int flags$$0, IdentityCollection parcelContext$$0) {
     int id = parcelContext$$0.c(ratingDetailed$$1);
     // If c returns anything other than -1, only that int is written and none of the seven ratings
     // follow.
@@ -66,7 +66,7 @@ public class RatingDetailed$$Parcelable
 
     @Override
     public RatingDetailed$$Parcelable createFromParcel(Parcel parcel$$6) {
-      return new RatingDetailed$$Parcelable(read(parcel$$6, new a_2()));
+      return new RatingDetailed$$Parcelable(read(parcel$$6, new IdentityCollection()));
     }
 
     @Override
@@ -76,7 +76,7 @@ public class RatingDetailed$$Parcelable
   }
   ;
 
-  public static de.lorletec.api.modelnoproguard.activity.RatingDetailed read(Parcel parcel$$4, a_2 parcelContext$$3) {
+  public static de.lorletec.api.modelnoproguard.activity.RatingDetailed read(Parcel parcel$$4, IdentityCollection parcelContext$$3) {
     int id = parcel$$4 .readInt();
     // For an id that a accepts, no ratings follow. Either d throws or the object from b is
     // returned.

@@ -1,6 +1,6 @@
 package de.lorletec.api.modelnoproguard.activity;
 
-import jf.c_2;
+import com.google.gson.annotations.SerializedName;
 import org.parceler.Parcel;
 
 /**
@@ -9,19 +9,19 @@ import org.parceler.Parcel;
  */
 @Parcel
 public class RatingDetailed {
-    @c_2(value = "recommendation")
+    @SerializedName(value = "recommendation")
     public Rating recommendation;
-    @c_2(value = "impression")
+    @SerializedName(value = "impression")
     public Rating impression;
-    @c_2(value = "price")
+    @SerializedName(value = "price")
     public Rating price;
-    @c_2(value = "accessibility")
+    @SerializedName(value = "accessibility")
     public Rating accessibility;
-    @c_2(value = "personal")
+    @SerializedName(value = "personal")
     public Rating personal;
-    @c_2(value = "cleanliness")
+    @SerializedName(value = "cleanliness")
     public Rating cleanliness;
-    @c_2(value = "atmosphere")
+    @SerializedName(value = "atmosphere")
     public Rating atmosphere;
 
     /**

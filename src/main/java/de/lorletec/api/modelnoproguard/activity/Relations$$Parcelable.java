@@ -5,15 +5,15 @@ import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
 
-import ow.a_2;
-import ow.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * Writes three string lists in this order: activity_tags, profiles, pois. read takes them back in
  * the same order.
  */
 public class Relations$$Parcelable
-    implements Parcelable, e_2<de.lorletec.api.modelnoproguard.activity.Relations>
+    implements Parcelable, ParcelWrapper<de.lorletec.api.modelnoproguard.activity.Relations>
 {
 
   private de.lorletec.api.modelnoproguard.activity.Relations relations$$0;
@@ -24,10 +24,10 @@ public class Relations$$Parcelable
 
   @Override
   public void writeToParcel(Parcel parcel$$0, int flags) {
-    write(relations$$0, parcel$$0, flags, new a_2());
+    write(relations$$0, parcel$$0, flags, new IdentityCollection());
   }
 
-  public static void write(de.lorletec.api.modelnoproguard.activity.Relations relations$$1, Parcel parcel$$1, int flags$$0, a_2 parcelContext$$0) {
+  public static void write(de.lorletec.api.modelnoproguard.activity.Relations relations$$1, Parcel parcel$$1, int flags$$0, IdentityCollection parcelContext$$0) {
     int id = parcelContext$$0.c(relations$$1);
     // If c returns anything other than -1, only that int is written and no lists follow.
     if (id != -1) {
@@ -79,7 +79,7 @@ public class Relations$$Parcelable
 
     @Override
     public Relations$$Parcelable createFromParcel(Parcel parcel$$6) {
-      return new Relations$$Parcelable(read(parcel$$6, new a_2()));
+      return new Relations$$Parcelable(read(parcel$$6, new IdentityCollection()));
     }
 
     @Override
@@ -89,7 +89,7 @@ public class Relations$$Parcelable
   }
   ;
 
-  public static de.lorletec.api.modelnoproguard.activity.Relations read(Parcel parcel$$4, a_2 parcelContext$$3) {
+  public static de.lorletec.api.modelnoproguard.activity.Relations read(Parcel parcel$$4, IdentityCollection parcelContext$$3) {
     int id = parcel$$4 .readInt();
     // For an id that a accepts, no lists follow. Either d throws or the object from b is returned.
     if (parcelContext$$3.a(id)) {

@@ -5,11 +5,11 @@ import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
 
-import ow.a_2;
-import ow.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 public class ShowTargetObject$$Parcelable
-    implements Parcelable, e_2<de.lorletec.api.modelnoproguard.activity.ShowTargetObject>
+    implements Parcelable, ParcelWrapper<de.lorletec.api.modelnoproguard.activity.ShowTargetObject>
 {
 
   private de.lorletec.api.modelnoproguard.activity.ShowTargetObject showTargetObject$$0;
@@ -20,14 +20,14 @@ public class ShowTargetObject$$Parcelable
 
   @Override
   public void writeToParcel(Parcel parcel$$0, int flags) {
-    write(showTargetObject$$0, parcel$$0, flags, new a_2());
+    write(showTargetObject$$0, parcel$$0, flags, new IdentityCollection());
   }
 
   /**
    * Field order is professional_stream, professional_project, poi_stream, global_stream,
    * project_stream. read must use the same order.
    */
-  public static void write(de.lorletec.api.modelnoproguard.activity.ShowTargetObject showTargetObject$$1, Parcel parcel$$1, int flags$$0, a_2 parcelContext$$0) {
+  public static void write(de.lorletec.api.modelnoproguard.activity.ShowTargetObject showTargetObject$$1, Parcel parcel$$1, int flags$$0, IdentityCollection parcelContext$$0) {
     int id = parcelContext$$0.c(showTargetObject$$1);
     // If c returns anything other than -1, only that int is written and no fields follow.
     if (id != -1) {
@@ -70,7 +70,7 @@ public class ShowTargetObject$$Parcelable
 
     @Override
     public ShowTargetObject$$Parcelable createFromParcel(Parcel parcel$$6) {
-      return new ShowTargetObject$$Parcelable(read(parcel$$6, new a_2()));
+      return new ShowTargetObject$$Parcelable(read(parcel$$6, new IdentityCollection()));
     }
 
     @Override
@@ -80,7 +80,7 @@ public class ShowTargetObject$$Parcelable
   }
   ;
 
-  public static de.lorletec.api.modelnoproguard.activity.ShowTargetObject read(Parcel parcel$$4, a_2 parcelContext$$3) {
+  public static de.lorletec.api.modelnoproguard.activity.ShowTargetObject read(Parcel parcel$$4, IdentityCollection parcelContext$$3) {
     int id = parcel$$4 .readInt();
     // For an id that a accepts, no fields follow. Either d throws or the object from b is
     // returned.

@@ -1,20 +1,20 @@
 package de.lorletec.api.modelnoproguard.activity;
 
-import jf.c_2;
+import com.google.gson.annotations.SerializedName;
 import org.parceler.Parcel;
 
 @Parcel
 public class ShowTargetObject {
-    @c_2(value = "global_stream")
+    @SerializedName(value = "global_stream")
     public Boolean global_stream;
     @Deprecated
-    @c_2(value = "professional_stream")
+    @SerializedName(value = "professional_stream")
     public Boolean professional_stream;
-    @c_2(value = "professional_project")
+    @SerializedName(value = "professional_project")
     public String professional_project;
-    @c_2(value = "poi_stream")
+    @SerializedName(value = "poi_stream")
     public String poi_stream;
-    @c_2(value = "project_stream")
+    @SerializedName(value = "project_stream")
     public String project_stream;
 
     /**

@@ -1,5 +1,7 @@
 package de.lorletec.api.modelnoproguard.activity;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.Date;
 
 /**
@@ -12,39 +14,39 @@ public class SleepSummary {
 
 
 
-    @jf.c_2 ( "awakenings_number" )
+    @SerializedName ( "awakenings_number" )
     public float awakenings_number;
 
-    @jf.c_2 ( "deep_sleep" )
+    @SerializedName ( "deep_sleep" )
     public float deep_sleep;
 
-    @jf.c_2 ( "light_sleep" )
+    @SerializedName ( "light_sleep" )
     public float light_sleep;
 
-    @jf.c_2 ( "long_interruption_duration" )
+    @SerializedName ( "long_interruption_duration" )
     public float long_interruption_duration;
 
-    @jf.c_2 ( "rem_sleep" )
+    @SerializedName ( "rem_sleep" )
     public float rem_sleep;
 
-    @jf.c_2 ( "short_interruption_duration" )
+    @SerializedName ( "short_interruption_duration" )
     public float short_interruption_duration;
 
-    @jf.c_2 ( "sleep_end_time" )
+    @SerializedName ( "sleep_end_time" )
     public Date sleep_end_time;
 
-    @jf.c_2 ( "sleep_score" )
+    @SerializedName ( "sleep_score" )
     public float sleep_score;
 
-    @jf.c_2 ( "sleep_start_time" )
+    @SerializedName ( "sleep_start_time" )
     public Date sleep_start_time;
 
-    @jf.c_2 ( "total_interruption_duration" )
+    @SerializedName ( "total_interruption_duration" )
     public float total_interruption_duration;
 
-    @jf.c_2 ( "total_sleep_duration" )
+    @SerializedName ( "total_sleep_duration" )
     public float total_sleep_duration;
 
-    @jf.c_2 ( "unrecognized_sleep_stage" )
+    @SerializedName ( "unrecognized_sleep_stage" )
     public float unrecognized_sleep_stage;
 }

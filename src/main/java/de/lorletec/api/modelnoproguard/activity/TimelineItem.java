@@ -1,19 +1,21 @@
 package de.lorletec.api.modelnoproguard.activity;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.Date;
 
 /**
  * metadata for an activity item - timeline specific
  */
 public class TimelineItem {
-    @jf.c_2("created")
+    @SerializedName("created")
     public Date created;
 
     // if this is true this is NOT shown in stream
-    @jf.c_2("exclude_from_timeline")
+    @SerializedName("exclude_from_timeline")
     public Boolean exclude_from_timeline;
 
-    @jf.c_2("show_target")
+    @SerializedName("show_target")
     public ShowTargetObject show_target;
 
     public TimelineItem() {

@@ -1,55 +1,57 @@
 package de.lorletec.api.modelnoproguard.activity;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 public class WorkoutData {
 
-    @jf.c_2("distance")
+    @SerializedName("distance")
     public Float distance;
 
-    @jf.c_2("calories")
+    @SerializedName("calories")
     public Float calories;
 
-    @jf.c_2("steps")
+    @SerializedName("steps")
     public Float steps;
 
-    @jf.c_2("heartbeat")
+    @SerializedName("heartbeat")
     public Float heartbeat;
 
-    @jf.c_2("speed")
+    @SerializedName("speed")
     public Float speed;
 
-    @jf.c_2("pace")
+    @SerializedName("pace")
     public Float pace;
 
-    @jf.c_2("watt")
+    @SerializedName("watt")
     public Float watt;
 
-    @jf.c_2("rpm")
+    @SerializedName("rpm")
     public Float rpm;
 
-    @jf.c_2("type")
+    @SerializedName("type")
     public String type;
 
-    @jf.c_2("activity")
+    @SerializedName("activity")
     public String activity;
 
-    @jf.c_2("sport_type")
+    @SerializedName("sport_type")
     public String sport_type;
 
-    @jf.c_2("bpm")
+    @SerializedName("bpm")
     public List<HeartRateSample> bpm;
 
-    @jf.c_2("workout_type")
+    @SerializedName("workout_type")
     public String workout_type;
 
-    @jf.c_2("category")
+    @SerializedName("category")
     public String category;
 
-    @jf.c_2("level")
+    @SerializedName("level")
     public String level;
 
-    @jf.c_2("muscle")
+    @SerializedName("muscle")
     public String muscle;
 
     /**

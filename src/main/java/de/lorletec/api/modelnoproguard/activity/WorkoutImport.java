@@ -1,5 +1,7 @@
 package de.lorletec.api.modelnoproguard.activity;
 
+import com.google.gson.annotations.SerializedName;
+
 import de.lorletec.api.model.StreamItemType;
 
 import content.ItemType;
@@ -7,15 +9,15 @@ import content.ItemType;
 public class WorkoutImport {
 
     // import id
-    @jf.c_2 ( "id" )
+    @SerializedName ( "id" )
     public String id;
 
     // name of the import source (runtastic, polar)
-    @jf.c_2 ( "from" )
+    @SerializedName ( "from" )
     public String from;
 
     // the name of the app which created the workout
-    @jf.c_2 ( "app_name" )
+    @SerializedName ( "app_name" )
     public String app_name;
 
 

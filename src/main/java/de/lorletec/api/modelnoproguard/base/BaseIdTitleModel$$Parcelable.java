@@ -4,15 +4,15 @@ import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
 
-import ow.a_2;
-import ow.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * The wire format is a leading int, followed by title and then _id when the instance is written in
  * full.
  */
 public class BaseIdTitleModel$$Parcelable
-    implements Parcelable, e_2<de.lorletec.api.modelnoproguard.base.BaseIdTitleModel>
+    implements Parcelable, ParcelWrapper<de.lorletec.api.modelnoproguard.base.BaseIdTitleModel>
 {
 
   private de.lorletec.api.modelnoproguard.base.BaseIdTitleModel baseIdTitleModel$$0;
@@ -28,12 +28,12 @@ public class BaseIdTitleModel$$Parcelable
 
   @Override
   public void writeToParcel(android.os.Parcel parcel$$0, int flags) {
-    // A new a_2 is created for each top-level call. Nested writes instead receive the caller's
+    // A new IdentityCollection is created for each top-level call. Nested writes instead receive the caller's
     // context.
-    write(baseIdTitleModel$$0, parcel$$0, flags, new a_2());
+    write(baseIdTitleModel$$0, parcel$$0, flags, new IdentityCollection());
   }
 
-  public static void write(de.lorletec.api.modelnoproguard.base.BaseIdTitleModel baseIdTitleModel$$2, android.os.Parcel parcel$$1, int flags$$1, a_2 parcelContext$$2) {
+  public static void write(de.lorletec.api.modelnoproguard.base.BaseIdTitleModel baseIdTitleModel$$2, android.os.Parcel parcel$$1, int flags$$1, IdentityCollection parcelContext$$2) {
     // When c returns anything but -1, only that int is written and no fields follow. Read must
     // accept this short form.
     int identity$$1 = parcelContext$$2.c(baseIdTitleModel$$2);
@@ -55,7 +55,7 @@ public class BaseIdTitleModel$$Parcelable
   public static final Parcelable.Creator<BaseIdTitleModel$$Parcelable> CREATOR
     = new Parcelable.Creator<BaseIdTitleModel$$Parcelable>() {
         public de.lorletec.api.modelnoproguard.base.BaseIdTitleModel$$Parcelable createFromParcel(android.os.Parcel parcel$$2) {
-          return new de.lorletec.api.modelnoproguard.base.BaseIdTitleModel$$Parcelable(read(parcel$$2, new a_2()));
+          return new de.lorletec.api.modelnoproguard.base.BaseIdTitleModel$$Parcelable(read(parcel$$2, new IdentityCollection()));
         }
 
         public de.lorletec.api.modelnoproguard.base.BaseIdTitleModel$$Parcelable[] newArray(int size) {
@@ -63,7 +63,7 @@ public class BaseIdTitleModel$$Parcelable
         }
       };
 
-  public static de.lorletec.api.modelnoproguard.base.BaseIdTitleModel read(android.os.Parcel parcel$$3, a_2 parcelContext$$1) {
+  public static de.lorletec.api.modelnoproguard.base.BaseIdTitleModel read(android.os.Parcel parcel$$3, IdentityCollection parcelContext$$1) {
     de.lorletec.api.modelnoproguard.base.BaseIdTitleModel baseIdTitleModel$$1;
     int identity$$0 = parcel$$3.readInt();
     // An identity for which a returns true is answered without reading any fields. If d is true it

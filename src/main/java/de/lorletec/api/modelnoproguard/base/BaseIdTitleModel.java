@@ -1,6 +1,6 @@
 package de.lorletec.api.modelnoproguard.base;
 
-import jf.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import org.parceler.Parcel;
 
@@ -10,6 +10,6 @@ import org.parceler.Parcel;
 @Parcel
 public class BaseIdTitleModel extends BaseIdModel {
 
-    @c_2("title")
+    @SerializedName("title")
     public String title;
 }

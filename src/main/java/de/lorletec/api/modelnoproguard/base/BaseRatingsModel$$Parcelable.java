@@ -4,14 +4,14 @@ import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
 
-import ow.a_2;
-import ow.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * Write and read must list the fields in the same order, since the parcel carries no field names.
  */
 public class BaseRatingsModel$$Parcelable
-    implements Parcelable, e_2<de.lorletec.api.modelnoproguard.base.BaseRatingsModel>
+    implements Parcelable, ParcelWrapper<de.lorletec.api.modelnoproguard.base.BaseRatingsModel>
 {
 
   private de.lorletec.api.modelnoproguard.base.BaseRatingsModel baseRatingsModel$$0;
@@ -27,10 +27,10 @@ public class BaseRatingsModel$$Parcelable
 
   @Override
   public void writeToParcel(android.os.Parcel parcel$$0, int flags) {
-    write(baseRatingsModel$$0, parcel$$0, flags, new a_2());
+    write(baseRatingsModel$$0, parcel$$0, flags, new IdentityCollection());
   }
 
-  public static void write(de.lorletec.api.modelnoproguard.base.BaseRatingsModel baseRatingsModel$$2, android.os.Parcel parcel$$1, int flags$$1, a_2 parcelContext$$2) {
+  public static void write(de.lorletec.api.modelnoproguard.base.BaseRatingsModel baseRatingsModel$$2, android.os.Parcel parcel$$1, int flags$$1, IdentityCollection parcelContext$$2) {
     int identity$$1 = parcelContext$$2.c(baseRatingsModel$$2);
     // When c returns anything but -1, only that int is written and all fields are skipped.
     if (identity$$1 != -1) {
@@ -70,7 +70,7 @@ public class BaseRatingsModel$$Parcelable
   public static final Parcelable.Creator<BaseRatingsModel$$Parcelable> CREATOR
     = new Parcelable.Creator<BaseRatingsModel$$Parcelable>() {
         public de.lorletec.api.modelnoproguard.base.BaseRatingsModel$$Parcelable createFromParcel(android.os.Parcel parcel$$2) {
-          return new de.lorletec.api.modelnoproguard.base.BaseRatingsModel$$Parcelable(read(parcel$$2, new a_2()));
+          return new de.lorletec.api.modelnoproguard.base.BaseRatingsModel$$Parcelable(read(parcel$$2, new IdentityCollection()));
         }
 
         public de.lorletec.api.modelnoproguard.base.BaseRatingsModel$$Parcelable[] newArray(int size) {
@@ -78,7 +78,7 @@ public class BaseRatingsModel$$Parcelable
         }
       };
 
-  public static de.lorletec.api.modelnoproguard.base.BaseRatingsModel read(android.os.Parcel parcel$$3, a_2 parcelContext$$1) {
+  public static de.lorletec.api.modelnoproguard.base.BaseRatingsModel read(android.os.Parcel parcel$$3, IdentityCollection parcelContext$$1) {
     de.lorletec.api.modelnoproguard.base.BaseRatingsModel baseRatingsModel$$1;
     int identity$$0 = parcel$$3.readInt();
     // An identity for which a returns true is answered without reading fields. If d is true it

@@ -4,7 +4,7 @@ import de.lorletec.api.modelnoproguard.activity.ActivityItem;
 import de.lorletec.api.modelnoproguard.activity.Rating;
 import de.lorletec.api.modelnoproguard.activity.RatingDetailed;
 
-import jf.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import org.parceler.Parcel;
 
@@ -14,34 +14,34 @@ import org.parceler.Parcel;
 @Parcel
 public class BaseRatingsModel extends BaseIdModel implements ActivityItem {
 
-    @c_2("act_lke_count")
+    @SerializedName("act_lke_count")
     public int likeCount;
 
-    @c_2("act_cmn_count")
+    @SerializedName("act_cmn_count")
     public int commentCount;
 
-    @c_2("act_rte_stat")
+    @SerializedName("act_rte_stat")
     public Rating rating;
 
-    @c_2("userRating")
+    @SerializedName("userRating")
     public Float userRating;
 
-    @c_2("act_share_count")
+    @SerializedName("act_share_count")
     public int shareCount;
 
-    @c_2("project")
+    @SerializedName("project")
     public String project;
 
-    @c_2("act_rte_detailed")
+    @SerializedName("act_rte_detailed")
     public RatingDetailed ratingDetailed;
 
-    @c_2("isRated")
+    @SerializedName("isRated")
     public boolean isRated;
 
-    @c_2("isLiked")
+    @SerializedName("isLiked")
     public boolean isLiked;
 
-    @c_2("isShared")
+    @SerializedName("isShared")
     public boolean isShared;
 
     @Override

@@ -4,14 +4,14 @@ import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
 
-import ow.a_2;
-import ow.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * The parcel holds a leading int, plus status when the instance is written in full.
  */
 public class BaseStatusStrModel$$Parcelable
-    implements Parcelable, e_2<de.lorletec.api.modelnoproguard.base.BaseStatusStrModel>
+    implements Parcelable, ParcelWrapper<de.lorletec.api.modelnoproguard.base.BaseStatusStrModel>
 {
 
   private de.lorletec.api.modelnoproguard.base.BaseStatusStrModel baseStatusStrModel$$0;
@@ -27,11 +27,11 @@ public class BaseStatusStrModel$$Parcelable
 
   @Override
   public void writeToParcel(android.os.Parcel parcel$$0, int flags) {
-    // A new a_2 is created for each top-level call.
-    write(baseStatusStrModel$$0, parcel$$0, flags, new a_2());
+    // A new IdentityCollection is created for each top-level call.
+    write(baseStatusStrModel$$0, parcel$$0, flags, new IdentityCollection());
   }
 
-  public static void write(de.lorletec.api.modelnoproguard.base.BaseStatusStrModel baseStatusStrModel$$2, android.os.Parcel parcel$$1, int flags$$1, a_2 parcelContext$$2) {
+  public static void write(de.lorletec.api.modelnoproguard.base.BaseStatusStrModel baseStatusStrModel$$2, android.os.Parcel parcel$$1, int flags$$1, IdentityCollection parcelContext$$2) {
     // When c returns anything but -1, only that int is written and status is skipped.
     int identity$$1 = parcelContext$$2.c(baseStatusStrModel$$2);
     if (identity$$1 != -1) {
@@ -50,7 +50,7 @@ public class BaseStatusStrModel$$Parcelable
   public static final Parcelable.Creator<BaseStatusStrModel$$Parcelable> CREATOR
     = new Parcelable.Creator<BaseStatusStrModel$$Parcelable>() {
         public de.lorletec.api.modelnoproguard.base.BaseStatusStrModel$$Parcelable createFromParcel(android.os.Parcel parcel$$2) {
-          return new de.lorletec.api.modelnoproguard.base.BaseStatusStrModel$$Parcelable(read(parcel$$2, new a_2()));
+          return new de.lorletec.api.modelnoproguard.base.BaseStatusStrModel$$Parcelable(read(parcel$$2, new IdentityCollection()));
         }
 
         public de.lorletec.api.modelnoproguard.base.BaseStatusStrModel$$Parcelable[] newArray(int size) {
@@ -58,7 +58,7 @@ public class BaseStatusStrModel$$Parcelable
         }
       };
 
-  public static de.lorletec.api.modelnoproguard.base.BaseStatusStrModel read(android.os.Parcel parcel$$3, a_2 parcelContext$$1) {
+  public static de.lorletec.api.modelnoproguard.base.BaseStatusStrModel read(android.os.Parcel parcel$$3, IdentityCollection parcelContext$$1) {
     de.lorletec.api.modelnoproguard.base.BaseStatusStrModel baseStatusStrModel$$1;
     int identity$$0 = parcel$$3.readInt();
     // An identity for which a returns true is answered without reading status. If d is true it

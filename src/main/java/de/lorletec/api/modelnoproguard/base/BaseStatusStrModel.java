@@ -1,13 +1,13 @@
 package de.lorletec.api.modelnoproguard.base;
 
-import jf.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import org.parceler.Parcel;
 
 @Parcel
 public class BaseStatusStrModel {
 
-    @c_2("status")
+    @SerializedName("status")
     public String status;
 
     /**

@@ -7,8 +7,8 @@ import de.lorletec.api.modelnoproguard.activity.Rating;
 
 import org.parceler.ParcelerRuntimeException;
 
-import parceler.IdentityCollection;
-import parceler.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 public class BaseTitleMediaModel$$Parcelable
     implements Parcelable, ParcelWrapper<BaseTitleMediaModel>

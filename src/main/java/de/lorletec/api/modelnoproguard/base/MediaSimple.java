@@ -1,8 +1,8 @@
 package de.lorletec.api.modelnoproguard.base;
 
-import j$.util.Objects;
+import java.util.Objects;
 
-import gson.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import layout.Dimensions;
 

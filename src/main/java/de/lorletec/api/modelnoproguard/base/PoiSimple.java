@@ -2,7 +2,7 @@ package de.lorletec.api.modelnoproguard.base;
 
 import de.lorletec.api.modelnoproguard.media.MediaContainerSimple;
 
-import gson.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import org.parceler.Parcel;
 

@@ -1,6 +1,6 @@
 package de.lorletec.api.modelnoproguard.base;
 
-import gson.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import org.parceler.Parcel;
 

@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
 
-import parceling.ParcelContext;
-import parceling.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * Lets ReferencesSimple cross a Parcel. read must take values in exactly the order write emits
@@ -23,7 +23,7 @@ public class ReferencesSimple$$Parcelable implements Parcelable, ParcelWrapper<R
     public static final Parcelable.Creator<ReferencesSimple$$Parcelable> CREATOR = new Parcelable.Creator<ReferencesSimple$$Parcelable>() {
         @Override
         public ReferencesSimple$$Parcelable createFromParcel(Parcel parcel) {
-            return new ReferencesSimple$$Parcelable(read(parcel, new ParcelContext()));
+            return new ReferencesSimple$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -34,28 +34,28 @@ public class ReferencesSimple$$Parcelable implements Parcelable, ParcelWrapper<R
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(referencesSimple, parcel, flags, new ParcelContext());
+        write(referencesSimple, parcel, flags, new IdentityCollection());
     }
 
-    public static ReferencesSimple read(Parcel parcel, ParcelContext context) {
+    public static ReferencesSimple read(Parcel parcel, IdentityCollection context) {
         // The first int is the instance id. An id already in the context means this object was
         // written earlier, so the same instance is returned rather than rebuilt.
         int id = parcel.readInt();
-        if (context.containsId(id)) {
+        if (context.containsKey(id)) {
             // A loop id marks an object still being built, which cannot be handed out.
-            if (context.isLoopId(id)) {
+            if (context.isReserved(id)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (ReferencesSimple) context.getObject(id);
+            return (ReferencesSimple) context.get(id);
         }
-        int reservedId = context.nextId();
+        int reservedId = context.reserve();
         ReferencesSimple simple = new ReferencesSimple();
         // Registered under a reserved id before the nested poi read, so references back to this
         // object inside it can resolve.
-        context.register(reservedId, simple);
+        context.put(reservedId, simple);
         simple.poi = PoiSimple$$Parcelable.read(parcel, context);
         // Then registered under the parcel's own id for later back-references.
-        context.register(id, simple);
+        context.put(id, simple);
         return simple;
     }
 
@@ -64,14 +64,14 @@ public class ReferencesSimple$$Parcelable implements Parcelable, ParcelWrapper<R
         return 0;
     }
 
-    public static void write(ReferencesSimple simple, Parcel parcel, int flags, ParcelContext context) {
-        int id = context.getIdOf(simple);
+    public static void write(ReferencesSimple simple, Parcel parcel, int flags, IdentityCollection context) {
+        int id = context.getKey(simple);
         // -1 means this instance has not been written yet. Otherwise only its id is emitted as a
         // back-reference.
         if (id != -1) {
             parcel.writeInt(id);
         } else {
-            parcel.writeInt(context.assignId(simple));
+            parcel.writeInt(context.put(simple));
             PoiSimple$$Parcelable.write(simple.poi, parcel, flags, context);
         }
     }

@@ -1,6 +1,6 @@
 package de.lorletec.api.modelnoproguard.base;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import org.parceler.Parcel;
 
@@ -9,10 +9,10 @@ import app.references.ReferenceIds;
 @Parcel
 public class ReferencesSimple {
 
-    @JsonName("poi")
+    @SerializedName("poi")
     public PoiSimple poi;
 
-    @JsonName("category")
+    @SerializedName("category")
     public ReferenceIds category;
 
     /**

@@ -11,8 +11,8 @@ import java.util.Date;
 
 import org.parceler.ParcelerRuntimeException;
 
-import parceling.ParcelContext;
-import parceling.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * Lets Booking cross a Parcel. read must consume values in exactly the order write emits them.
@@ -29,7 +29,7 @@ public class Booking$$Parcelable implements Parcelable, ParcelWrapper<Booking> {
     public static final Parcelable.Creator<Booking$$Parcelable> CREATOR = new Parcelable.Creator<Booking$$Parcelable>() {
         @Override
         public Booking$$Parcelable createFromParcel(Parcel parcel) {
-            return new Booking$$Parcelable(read(parcel, new ParcelContext()));
+            return new Booking$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -40,24 +40,24 @@ public class Booking$$Parcelable implements Parcelable, ParcelWrapper<Booking> {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(booking, parcel, flags, new ParcelContext());
+        write(booking, parcel, flags, new IdentityCollection());
     }
 
-    public static Booking read(Parcel parcel, ParcelContext context) {
+    public static Booking read(Parcel parcel, IdentityCollection context) {
         // The first int is the instance id. A known id means the booking was already read, so the
         // same instance is returned.
         int id = parcel.readInt();
-        if (context.containsId(id)) {
-            if (context.isLoopId(id)) {
+        if (context.containsKey(id)) {
+            if (context.isReserved(id)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (Booking) context.getObject(id);
+            return (Booking) context.get(id);
         }
-        int reservedId = context.nextId();
+        int reservedId = context.reserve();
         Booking result = new Booking();
         // Registered under a reserved id before the nested ticket and waiting-list reads, so
         // references back to it can resolve.
-        context.register(reservedId, result);
+        context.put(reservedId, result);
         result.date = (Date) parcel.readSerializable();
         result.magicline_class_slot_id = parcel.readLong();
         result.total_tickets = parcel.readInt();
@@ -104,7 +104,7 @@ public class Booking$$Parcelable implements Parcelable, ParcelWrapper<Booking> {
         // _id belongs to BaseIdModel and is the last value written.
         result._id = parcel.readString();
         // Registered under the parcel's id for later back-references.
-        context.register(id, result);
+        context.put(id, result);
         return result;
     }
 
@@ -113,14 +113,14 @@ public class Booking$$Parcelable implements Parcelable, ParcelWrapper<Booking> {
         return 0;
     }
 
-    public static void write(Booking booking, Parcel parcel, int flags, ParcelContext context) {
-        int id = context.getIdOf(booking);
+    public static void write(Booking booking, Parcel parcel, int flags, IdentityCollection context) {
+        int id = context.getKey(booking);
         // -1 means the first occurrence, so the full field list follows. Otherwise only the id is
         // written.
         if (id != -1) {
             parcel.writeInt(id);
         } else {
-            parcel.writeInt(context.assignId(booking));
+            parcel.writeInt(context.put(booking));
             // Dates go through writeSerializable, so a null date comes back as null.
             parcel.writeSerializable(booking.date);
             parcel.writeLong(booking.magicline_class_slot_id);

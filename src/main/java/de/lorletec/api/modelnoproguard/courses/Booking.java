@@ -9,7 +9,7 @@ import java.util.Date;
 import java.util.HashSet;
 import java.util.List;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import org.parceler.Parcel;
 
@@ -24,30 +24,30 @@ import app.util2.TimeFormat;
 @Parcel
 public class Booking extends BaseIdModel {
 
-    @JsonName("date")
+    @SerializedName("date")
     public Date date;
-    @JsonName("magicline_class_slot_id")
+    @SerializedName("magicline_class_slot_id")
     public long magicline_class_slot_id;
-    @JsonName("total_tickets")
+    @SerializedName("total_tickets")
     public int total_tickets;
-    @JsonName("reserved_tickets")
+    @SerializedName("reserved_tickets")
     public int reserved_tickets;
-    @JsonName("sold_tickets")
+    @SerializedName("sold_tickets")
     public int sold_tickets;
-    @JsonName("tickets")
+    @SerializedName("tickets")
     public List<BookingTicket> tickets;
-    @JsonName("waiting_lists")
+    @SerializedName("waiting_lists")
     public List<BaseStatusStrModel> waiting_lists;
-    @JsonName("waiting_list_count")
+    @SerializedName("waiting_list_count")
     public int waiting_list_count;
-    @JsonName("available_from")
+    @SerializedName("available_from")
     public Date available_from;
-    @JsonName("available_to")
+    @SerializedName("available_to")
     public Date available_to;
 
-    @JsonName("target")
+    @SerializedName("target")
     public String target;
-    @JsonName("sub_target")
+    @SerializedName("sub_target")
     public String sub_target;
 
     public String dateStr;

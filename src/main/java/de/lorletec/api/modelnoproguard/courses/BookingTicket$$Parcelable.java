@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
 
-import parceling.ParcelContext;
-import parceling.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * Lets BookingTicket cross a Parcel. read and write must keep the same value order.
@@ -22,7 +22,7 @@ public class BookingTicket$$Parcelable implements Parcelable, ParcelWrapper<Book
     public static final Parcelable.Creator<BookingTicket$$Parcelable> CREATOR = new Parcelable.Creator<BookingTicket$$Parcelable>() {
         @Override
         public BookingTicket$$Parcelable createFromParcel(Parcel parcel) {
-            return new BookingTicket$$Parcelable(read(parcel, new ParcelContext()));
+            return new BookingTicket$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -33,28 +33,28 @@ public class BookingTicket$$Parcelable implements Parcelable, ParcelWrapper<Book
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(bookingTicket, parcel, flags, new ParcelContext());
+        write(bookingTicket, parcel, flags, new IdentityCollection());
     }
 
-    public static BookingTicket read(Parcel parcel, ParcelContext context) {
+    public static BookingTicket read(Parcel parcel, IdentityCollection context) {
         // The first int is the instance id. A known id returns the ticket already built, so a
         // ticket shared between lists stays one object.
         int id = parcel.readInt();
-        if (context.containsId(id)) {
-            if (context.isLoopId(id)) {
+        if (context.containsKey(id)) {
+            if (context.isReserved(id)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (BookingTicket) context.getObject(id);
+            return (BookingTicket) context.get(id);
         }
-        int reservedId = context.nextId();
+        int reservedId = context.reserve();
         BookingTicket ticket = new BookingTicket();
         // Registered under a reserved id before its fields are read, marking it as under
         // construction.
-        context.register(reservedId, ticket);
+        context.put(reservedId, ticket);
         // seat_number comes before status, matching write.
         ticket.seat_number = parcel.readInt();
         ticket.status = parcel.readString();
-        context.register(id, ticket);
+        context.put(id, ticket);
         return ticket;
     }
 
@@ -63,14 +63,14 @@ public class BookingTicket$$Parcelable implements Parcelable, ParcelWrapper<Book
         return 0;
     }
 
-    public static void write(BookingTicket ticket, Parcel parcel, int flags, ParcelContext context) {
-        int id = context.getIdOf(ticket);
+    public static void write(BookingTicket ticket, Parcel parcel, int flags, IdentityCollection context) {
+        int id = context.getKey(ticket);
         // -1 means this ticket has not been written yet. Otherwise only its id is emitted as a
         // back-reference.
         if (id != -1) {
             parcel.writeInt(id);
         } else {
-            parcel.writeInt(context.assignId(ticket));
+            parcel.writeInt(context.put(ticket));
             parcel.writeInt(ticket.seat_number);
             parcel.writeString(ticket.status);
         }

@@ -2,7 +2,7 @@ package de.lorletec.api.modelnoproguard.courses;
 
 import de.lorletec.api.modelnoproguard.base.BaseStatusStrModel;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import org.parceler.Parcel;
 
@@ -12,6 +12,6 @@ public class BookingTicket extends BaseStatusStrModel {
     /**
      * Carried as an int. Booking.parse joins these into its comma-separated seatNumber.
      */
-    @JsonName("seat_number")
+    @SerializedName("seat_number")
     public int seat_number;
 }

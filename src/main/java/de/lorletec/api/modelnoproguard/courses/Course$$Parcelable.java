@@ -11,8 +11,8 @@ import java.util.ArrayList;
 
 import org.parceler.ParcelerRuntimeException;
 
-import parceling.ParcelContext;
-import parceling.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * Lets Course cross a Parcel. read must take values in exactly the order write emits them,
@@ -29,7 +29,7 @@ public class Course$$Parcelable implements Parcelable, ParcelWrapper<Course> {
     public static final Parcelable.Creator<Course$$Parcelable> CREATOR = new Parcelable.Creator<Course$$Parcelable>() {
         @Override
         public Course$$Parcelable createFromParcel(Parcel parcel) {
-            return new Course$$Parcelable(read(parcel, new ParcelContext()));
+            return new Course$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -40,23 +40,23 @@ public class Course$$Parcelable implements Parcelable, ParcelWrapper<Course> {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(course, parcel, flags, new ParcelContext());
+        write(course, parcel, flags, new IdentityCollection());
     }
 
-    public static Course read(Parcel parcel, ParcelContext context) {
+    public static Course read(Parcel parcel, IdentityCollection context) {
         // The first int is the instance id. A known id returns the course already built.
         int id = parcel.readInt();
-        if (context.containsId(id)) {
-            if (context.isLoopId(id)) {
+        if (context.containsKey(id)) {
+            if (context.isReserved(id)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (Course) context.getObject(id);
+            return (Course) context.get(id);
         }
-        int reservedId = context.nextId();
+        int reservedId = context.reserve();
         Course result = new Course();
         // Registered under a reserved id before the nested schedule, media and rating reads, so
         // references back to it can resolve.
-        context.register(reservedId, result);
+        context.put(reservedId, result);
         result.schedule = HoursSchedule$$Parcelable.read(parcel, context);
         result.poiId = parcel.readString();
         // -1 encodes a null holiday list. Any other value is the element count.
@@ -88,7 +88,7 @@ public class Course$$Parcelable implements Parcelable, ParcelWrapper<Course> {
         result.userRating = parcel.readInt() < 0 ? null : parcel.readFloat();
         result.commentCount = parcel.readInt();
         result._id = parcel.readString();
-        context.register(id, result);
+        context.put(id, result);
         return result;
     }
 
@@ -97,14 +97,14 @@ public class Course$$Parcelable implements Parcelable, ParcelWrapper<Course> {
         return 0;
     }
 
-    public static void write(Course course, Parcel parcel, int flags, ParcelContext context) {
-        int id = context.getIdOf(course);
+    public static void write(Course course, Parcel parcel, int flags, IdentityCollection context) {
+        int id = context.getKey(course);
         // -1 means the first occurrence, so the full field list follows. Otherwise only the id is
         // written.
         if (id != -1) {
             parcel.writeInt(id);
         } else {
-            parcel.writeInt(context.assignId(course));
+            parcel.writeInt(context.put(course));
             HoursSchedule$$Parcelable.write(course.schedule, parcel, flags, context);
             parcel.writeString(course.poiId);
             if (course.holiday_schedule == null) {

@@ -4,7 +4,7 @@ import de.lorletec.api.modelnoproguard.base.BaseTitleMediaModel;
 
 import java.util.List;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import org.parceler.Parcel;
 
@@ -37,20 +37,20 @@ public class Course extends BaseTitleMediaModel {
         return TYPE;
     }
 
-    @JsonName("hours_schedule")
+    @SerializedName("hours_schedule")
     public HoursSchedule schedule;
 
-    @JsonName("poi_id")
+    @SerializedName("poi_id")
     public String poiId;
 
     /**
      * Null when absent from the JSON. The parcel keeps null distinct from empty by writing a -1
      * count.
      */
-    @JsonName("holiday_schedule")
+    @SerializedName("holiday_schedule")
     public List<ScheduleHoliday> holiday_schedule;
 
-    @JsonName("enable_waiting_list")
+    @SerializedName("enable_waiting_list")
     public boolean enable_waiting_list;
 
 }

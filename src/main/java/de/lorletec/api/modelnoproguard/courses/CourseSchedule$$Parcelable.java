@@ -7,9 +7,9 @@ import de.lorletec.model.common.Image$$Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
 
-import parceling.CollectionCapacity;
-import parceling.ParcelContext;
-import parceling.ParcelWrapper;
+import org.parceler.MapsUtil;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * Field order in write and read must match exactly, because the parcel carries no field names.
@@ -33,19 +33,19 @@ public class CourseSchedule$$Parcelable
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(courseSchedule, parcel, flags, new ParcelContext());
+        write(courseSchedule, parcel, flags, new IdentityCollection());
     }
 
-    public static void write(de.lorletec.api.modelnoproguard.courses.CourseSchedule courseSchedule, Parcel parcel, int flags, ParcelContext parcelContext) {
+    public static void write(de.lorletec.api.modelnoproguard.courses.CourseSchedule courseSchedule, Parcel parcel, int flags, IdentityCollection parcelContext) {
         // An object already written in this context is sent as its id only. A shared parent is
         // therefore written once, and a loop through parent ends.
-        int identity = parcelContext.getId(courseSchedule);
+        int identity = parcelContext.getKey(courseSchedule);
         if (identity != -1) {
             parcel .writeInt(identity);
         } else {
             // The id is registered before the fields are written, so a reference back to this
             // object from inside them writes only the id.
-            parcel .writeInt(parcelContext.register(courseSchedule));
+            parcel .writeInt(parcelContext.put(courseSchedule));
             parcel .writeString(courseSchedule.instructorAvatarUrl);
             // The parent goes through this same method recursively, right after the avatar URL.
             write(courseSchedule.parent, parcel, flags, parcelContext);
@@ -144,24 +144,24 @@ public class CourseSchedule$$Parcelable
         @Override
         public CourseSchedule$$Parcelable createFromParcel(Parcel parcel) {
             // Each top-level read starts a fresh context, so ids only resolve within one parcel.
-            return new CourseSchedule$$Parcelable(read(parcel, new ParcelContext()));
+            return new CourseSchedule$$Parcelable(read(parcel, new IdentityCollection()));
         }
     }
     ;
 
-    public static de.lorletec.api.modelnoproguard.courses.CourseSchedule read(Parcel parcel, ParcelContext parcelContext) {
+    public static de.lorletec.api.modelnoproguard.courses.CourseSchedule read(Parcel parcel, IdentityCollection parcelContext) {
         int identity = parcel .readInt();
         // A known id returns the instance already built, so a shared parent comes back as one
         // object.
-        if (parcelContext.contains(identity)) {
-            if (parcelContext.isLooping(identity)) {
+        if (parcelContext.containsKey(identity)) {
+            if (parcelContext.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
             return ((de.lorletec.api.modelnoproguard.courses.CourseSchedule) parcelContext.get(identity));
         } else {
             // The new instance is stored under a reserved id before its fields are read. A nested
             // reference back to it then gets this same, partly filled object.
-            int reservation = parcelContext.reserveId();
+            int reservation = parcelContext.reserve();
             de.lorletec.api.modelnoproguard.courses.CourseSchedule courseSchedule;
             courseSchedule = new de.lorletec.api.modelnoproguard.courses.CourseSchedule();
             parcelContext.put(reservation, courseSchedule);
@@ -183,7 +183,7 @@ public class CourseSchedule$$Parcelable
             } else {
                 // Maps and sets are always rebuilt as HashMap and HashSet, whatever types were
                 // written, and their order is not kept.
-                disabledSlots = new java.util.HashMap<java.lang.String, java.util.Set<java.lang.String>>(CollectionCapacity.capacityFor(mapSize));
+                disabledSlots = new java.util.HashMap<java.lang.String, java.util.Set<java.lang.String>>(MapsUtil.initialHashMapCapacity(mapSize));
                 for (int i = 0; i < mapSize; i++) {
                     java.lang.String key;
                     key = parcel .readString();

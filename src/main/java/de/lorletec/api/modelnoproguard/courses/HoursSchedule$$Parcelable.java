@@ -7,8 +7,8 @@ import java.util.ArrayList;
 
 import org.parceler.ParcelerRuntimeException;
 
-import parceling.ParcelContext;
-import parceling.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * Parcelable wrapper for HoursSchedule. write() and read() must handle the eight lists in exactly
@@ -21,10 +21,10 @@ public class HoursSchedule$$Parcelable
     public final static Parcelable.Creator<HoursSchedule$$Parcelable> CREATOR = new Creator<HoursSchedule$$Parcelable>() {
 
 
-        // Each top-level unparcel gets a fresh ParcelContext, so identities from one parcel never
+        // Each top-level unparcel gets a fresh IdentityCollection, so identities from one parcel never
         // resolve against another.
         public HoursSchedule$$Parcelable createFromParcel(Parcel parcel) {
-            return new HoursSchedule$$Parcelable(read(parcel, new ParcelContext()));
+            return new HoursSchedule$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         public HoursSchedule$$Parcelable[] newArray(int size) {
@@ -44,7 +44,7 @@ public class HoursSchedule$$Parcelable
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
-        HoursSchedule$$Parcelable.write(hoursSchedule, parcel, flags, new ParcelContext());
+        HoursSchedule$$Parcelable.write(hoursSchedule, parcel, flags, new IdentityCollection());
     }
 
     /**
@@ -52,23 +52,23 @@ public class HoursSchedule$$Parcelable
      * was written earlier in the same parcel and that instance is returned, so shared references
      * stay shared. A pending identity means it is still being built, which is reported as a loop.
      */
-    public static HoursSchedule read(Parcel parcel, ParcelContext context) {
+    public static HoursSchedule read(Parcel parcel, IdentityCollection context) {
         HoursSchedule result = null;
         int identity = parcel.readInt();
-        if (context.hasId(identity))
+        if (context.containsKey(identity))
         {
-            if (context.isPending(identity))
+            if (context.isReserved(identity))
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             else
-                return ((HoursSchedule) context.getInstance(identity));
+                return ((HoursSchedule) context.get(identity));
         }
         else
         {
-            int nextId = context.nextId();
+            int nextId = context.reserve();
             HoursSchedule hoursSchedule = new HoursSchedule();
             // The new instance is registered before its lists are read, so nested Schedule reads
             // that share this context see its id as taken.
-            context.register(nextId, hoursSchedule);
+            context.put(nextId, hoursSchedule);
             // The stored order is sunday, saturday, tuesday, wednesday, thursday, friday, holiday,
             // monday, not calendar order. It must stay identical to write().
             int sundaySize = parcel.readInt();
@@ -166,7 +166,7 @@ public class HoursSchedule$$Parcelable
             result = hoursSchedule;
             // Registered again under the identity taken from the parcel, which matches the id
             // assigned in write().
-            context.register(identity, hoursSchedule);
+            context.put(identity, hoursSchedule);
         }
         return result;
     }
@@ -174,8 +174,8 @@ public class HoursSchedule$$Parcelable
     /**
      * Mirror of read(). The position argument is the flags value forwarded from writeToParcel.
      */
-    public static void write(HoursSchedule hoursSchedule, Parcel parcel, int position, ParcelContext context) {
-        int identity = context.findId(hoursSchedule);
+    public static void write(HoursSchedule hoursSchedule, Parcel parcel, int position, IdentityCollection context) {
+        int identity = context.getKey(hoursSchedule);
         // An object already seen in this context is written as its id alone, and read() hands back
         // the earlier instance.
         if (identity != -1)
@@ -183,7 +183,7 @@ public class HoursSchedule$$Parcelable
         else
         {
             // The new id is written first because read() consumes it before any field.
-            parcel.writeInt(context.assignId(hoursSchedule));
+            parcel.writeInt(context.put(hoursSchedule));
             // -1 marks a null list. An empty list writes 0 and no elements.
             if (hoursSchedule.sunday == null)
                 parcel.writeInt(-1);

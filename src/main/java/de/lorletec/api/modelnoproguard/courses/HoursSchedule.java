@@ -2,7 +2,7 @@ package de.lorletec.api.modelnoproguard.courses;
 
 import java.util.List;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import org.parceler.Parcel;
 
@@ -11,28 +11,28 @@ import app.util2.EmptyChecks;
 @Parcel
 public class HoursSchedule
 {
-    @JsonName("monday")
+    @SerializedName("monday")
     public List<Schedule> monday;
 
-    @JsonName("tuesday")
+    @SerializedName("tuesday")
     public List<Schedule> tuesday;
 
-    @JsonName("wednesday")
+    @SerializedName("wednesday")
     public List<Schedule> wednesday;
 
-    @JsonName("thursday")
+    @SerializedName("thursday")
     public List<Schedule> thursday;
 
-    @JsonName("friday")
+    @SerializedName("friday")
     public List<Schedule> friday;
 
-    @JsonName("saturday")
+    @SerializedName("saturday")
     public List<Schedule> saturday;
 
-    @JsonName("sunday")
+    @SerializedName("sunday")
     public List<Schedule> sunday;
 
-    @JsonName("holiday")
+    @SerializedName("holiday")
     public List<Schedule> holiday;
 
     /**

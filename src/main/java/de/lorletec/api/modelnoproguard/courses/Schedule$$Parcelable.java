@@ -9,8 +9,8 @@ import java.util.ArrayList;
 
 import org.parceler.ParcelerRuntimeException;
 
-import parceling.ParcelContext;
-import parceling.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * Parcelable wrapper for Schedule. read() must consume fields in exactly the order write() emits
@@ -24,7 +24,7 @@ public class Schedule$$Parcelable
 
 
         public Schedule$$Parcelable createFromParcel(Parcel parcel) {
-            return new Schedule$$Parcelable(read(parcel, new ParcelContext()));
+            return new Schedule$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         public Schedule$$Parcelable[] newArray(int size) {
@@ -44,28 +44,28 @@ public class Schedule$$Parcelable
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
-        Schedule$$Parcelable.write(schedule, parcel, flags, new ParcelContext());
+        Schedule$$Parcelable.write(schedule, parcel, flags, new IdentityCollection());
     }
 
     /**
      * The same identity scheme as HoursSchedule: a known id returns the existing instance, and a
      * pending id is reported as a loop.
      */
-    public static Schedule read(final Parcel parcel, ParcelContext context) {
+    public static Schedule read(final Parcel parcel, IdentityCollection context) {
         Schedule result = null;
         int identity = parcel.readInt();
-        if (context.hasId(identity))
+        if (context.containsKey(identity))
         {
-            if (context.isPending(identity))
+            if (context.isReserved(identity))
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             else
-                return ((Schedule) context.getInstance(identity));
+                return ((Schedule) context.get(identity));
         }
         else
         {
-            int nextId = context.nextId();
+            int nextId = context.reserve();
             Schedule schedule = new Schedule();
-            context.register(nextId, schedule);
+            context.put(nextId, schedule);
             // Dates travel as Serializable, so a null date is written and read back as null.
             schedule.date = ((java.util.Date) parcel.readSerializable());
             schedule.instructorAvatarUrl = parcel.readString();
@@ -100,7 +100,7 @@ public class Schedule$$Parcelable
             schedule.instructorAvatarW = parcel.readInt();
             schedule.instructorId = parcel.readString();
             result = schedule;
-            context.register(identity, schedule);
+            context.put(identity, schedule);
         }
         return result;
     }
@@ -109,13 +109,13 @@ public class Schedule$$Parcelable
      * instructor_profile and replacement_instructor are neither written nor read here, so they are
      * null after a round trip.
      */
-    public static void write(Schedule schedule, final Parcel parcel, int position, ParcelContext context) {
-        int identity = context.findId(schedule);
+    public static void write(Schedule schedule, final Parcel parcel, int position, IdentityCollection context) {
+        int identity = context.getKey(schedule);
         if (identity != -1)
             parcel.writeInt(identity);
         else
         {
-            parcel.writeInt(context.assignId(schedule));
+            parcel.writeInt(context.put(schedule));
             parcel.writeSerializable(schedule.date);
             parcel.writeString(schedule.instructorAvatarUrl);
             parcel.writeString(schedule.instructorName);

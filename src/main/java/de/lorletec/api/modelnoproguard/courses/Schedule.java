@@ -6,7 +6,7 @@ import de.lorletec.api.modelnoproguard.profile.SimpleProfile;
 import java.util.ArrayList;
 import java.util.Date;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import org.parceler.Parcel;
 
@@ -18,34 +18,34 @@ import app.util2.EmptyChecks;
 @Parcel
 public class Schedule
 {
-    @JsonName("date")
+    @SerializedName("date")
     public Date date;
 
-    @JsonName("start")
+    @SerializedName("start")
     public String start;
 
-    @JsonName("stop")
+    @SerializedName("stop")
     public String stop;
 
-    @JsonName("location")
+    @SerializedName("location")
     public String location;
 
-    @JsonName("is_hidden")
+    @SerializedName("is_hidden")
     public boolean is_hidden;
 
-    @JsonName("cancellation_dates")
+    @SerializedName("cancellation_dates")
     public ArrayList<Date> cancellation_dates;
 
-    @JsonName("replacement_date")
+    @SerializedName("replacement_date")
     public Date replacement_date;
 
-    @JsonName("instructor_profile")
+    @SerializedName("instructor_profile")
     public SimpleProfileWrapper instructor_profile;
 
-    @JsonName("replacement_instructor")
+    @SerializedName("replacement_instructor")
     public SimpleProfileWrapper replacement_instructor;
 
-    @JsonName("media")
+    @SerializedName("media")
     public MediaSimple media;
 
     /**
@@ -74,7 +74,7 @@ public class Schedule
         return instructorAvatarUrl;
     }
 
-    @JsonName("uid")
+    @SerializedName("uid")
     public String uid;
 
     public Schedule()

@@ -7,8 +7,8 @@ import de.lorletec.api.modelnoproguard.profile.SimpleProfile$$Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
 
-import parceling.ParcelContext;
-import parceling.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * Parcelable wrapper for ScheduleHoliday. It uses the same identity scheme as the other wrappers.
@@ -21,7 +21,7 @@ public class ScheduleHoliday$$Parcelable
 
 
         public ScheduleHoliday$$Parcelable createFromParcel(Parcel parcel) {
-            return new ScheduleHoliday$$Parcelable(read(parcel, new ParcelContext()));
+            return new ScheduleHoliday$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         public ScheduleHoliday$$Parcelable[] newArray(int size) {
@@ -41,28 +41,28 @@ public class ScheduleHoliday$$Parcelable
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
-        ScheduleHoliday$$Parcelable.write(scheduleHoliday, parcel, flags, new ParcelContext());
+        ScheduleHoliday$$Parcelable.write(scheduleHoliday, parcel, flags, new IdentityCollection());
     }
 
     /**
      * Fields are read in the order date, uid, stop, instructor, start, location. This must match
      * write() exactly, or strings are assigned to the wrong fields.
      */
-    public static ScheduleHoliday read(Parcel parcel, ParcelContext context) {
+    public static ScheduleHoliday read(Parcel parcel, IdentityCollection context) {
         ScheduleHoliday result = null;
         int identity = parcel.readInt();
-        if (context.hasId(identity))
+        if (context.containsKey(identity))
         {
-            if (context.isPending(identity))
+            if (context.isReserved(identity))
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             else
-                return ((ScheduleHoliday) context.getInstance(identity));
+                return ((ScheduleHoliday) context.get(identity));
         }
         else
         {
-            int nextId = context.nextId();
+            int nextId = context.reserve();
             ScheduleHoliday scheduleHoliday = new ScheduleHoliday();
-            context.register(nextId, scheduleHoliday);
+            context.put(nextId, scheduleHoliday);
             scheduleHoliday.date = ((java.util.Date) parcel.readSerializable());
             scheduleHoliday.uid = parcel.readString();
             scheduleHoliday.stop = parcel.readString();
@@ -72,7 +72,7 @@ public class ScheduleHoliday$$Parcelable
             scheduleHoliday.start = parcel.readString();
             scheduleHoliday.location = parcel.readString();
             result = scheduleHoliday;
-            context.register(identity, scheduleHoliday);
+            context.put(identity, scheduleHoliday);
         }
         return result;
     }
@@ -81,14 +81,14 @@ public class ScheduleHoliday$$Parcelable
      * The position argument is the flags value from writeToParcel, passed on unchanged to the
      * nested profile write.
      */
-    public static void write(ScheduleHoliday scheduleHoliday, Parcel parcel, int position, ParcelContext context) {
-        int identity = context.findId(scheduleHoliday);
+    public static void write(ScheduleHoliday scheduleHoliday, Parcel parcel, int position, IdentityCollection context) {
+        int identity = context.getKey(scheduleHoliday);
         if (identity != -1)
             parcel.writeInt(identity);
         else
         {
             // The assigned id comes first because read() checks it before reading any field.
-            parcel.writeInt(context.assignId(scheduleHoliday));
+            parcel.writeInt(context.put(scheduleHoliday));
             parcel.writeSerializable(scheduleHoliday.date);
             parcel.writeString(scheduleHoliday.uid);
             parcel.writeString(scheduleHoliday.stop);

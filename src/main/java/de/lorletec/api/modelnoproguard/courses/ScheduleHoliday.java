@@ -4,7 +4,7 @@ import de.lorletec.api.modelnoproguard.profile.SimpleProfile;
 
 import java.util.Date;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import org.parceler.Parcel;
 
@@ -15,22 +15,22 @@ import org.parceler.Parcel;
 @Parcel
 public class ScheduleHoliday
 {
-    @JsonName("uid")
+    @SerializedName("uid")
     public String uid;
 
-    @JsonName("location")
+    @SerializedName("location")
     public String location;
 
-    @JsonName("start")
+    @SerializedName("start")
     public String start;
 
-    @JsonName("stop")
+    @SerializedName("stop")
     public String stop;
 
-    @JsonName("date")
+    @SerializedName("date")
     public Date date;
 
-    @JsonName("instructor")
+    @SerializedName("instructor")
     public SimpleProfile instructor;
 
 }

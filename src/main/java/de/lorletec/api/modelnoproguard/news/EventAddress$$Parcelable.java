@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
 
-import parcel.ParcelContext;
-import parcel.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * The parcel order is id, zip, country, loc, city, street, which differs from the declaration
@@ -21,27 +21,27 @@ public class EventAddress$$Parcelable
         eventAddress$$0 = eventaddress;
     }
 
-    public static EventAddress read(Parcel parcel, ParcelContext parcelcontext)
+    public static EventAddress read(Parcel parcel, IdentityCollection parcelcontext)
     {
         // If the context already holds this id, the earlier instance is returned instead of a new
         // one.
         int i = parcel.readInt();
-        if (parcelcontext.hasInstance(i))
+        if (parcelcontext.containsKey(i))
         {
-            if (parcelcontext.isInLoop(i))
+            if (parcelcontext.isReserved(i))
             {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else
             {
-                return (EventAddress)parcelcontext.getInstance(i);
+                return (EventAddress)parcelcontext.get(i);
             }
         } else
         {
             // The object is registered under a reserved id before its fields are read, and under i
             // only after all of them are set.
-            int j = parcelcontext.reserveId();
+            int j = parcelcontext.reserve();
             EventAddress eventaddress = new EventAddress();
-            parcelcontext.putInstance(j, eventaddress);
+            parcelcontext.put(j, eventaddress);
             eventaddress.zip = parcel.readString();
             eventaddress.country = parcel.readString();
             // A negative count means null and zero gives an empty array. For example, a count of 2
@@ -63,14 +63,14 @@ public class EventAddress$$Parcelable
             eventaddress.loc = loc;
             eventaddress.city = parcel.readString();
             eventaddress.street = parcel.readString();
-            parcelcontext.putInstance(i, eventaddress);
+            parcelcontext.put(i, eventaddress);
             return eventaddress;
         }
     }
 
-    public static void write(EventAddress eventaddress, Parcel parcel, int i, ParcelContext parcelcontext)
+    public static void write(EventAddress eventaddress, Parcel parcel, int i, IdentityCollection parcelcontext)
     {
-        int j = parcelcontext.findId(eventaddress);
+        int j = parcelcontext.getKey(eventaddress);
         if (j != -1)
         {
             parcel.writeInt(j);
@@ -78,7 +78,7 @@ public class EventAddress$$Parcelable
         } else
         {
             // First write of this object: a new id is assigned, then the fields follow.
-            parcel.writeInt(parcelcontext.assignId(eventaddress));
+            parcel.writeInt(parcelcontext.put(eventaddress));
             parcel.writeString(eventaddress.zip);
             parcel.writeString(eventaddress.country);
             // -1 marks a null array, so it is never confused with an empty one, which is written
@@ -117,14 +117,14 @@ public class EventAddress$$Parcelable
 
     public void writeToParcel(Parcel parcel, int i)
     {
-        write(eventAddress$$0, parcel, i, new ParcelContext());
+        write(eventAddress$$0, parcel, i, new IdentityCollection());
     }
 
     public static final Parcelable.Creator<EventAddress$$Parcelable> CREATOR = new Parcelable.Creator<EventAddress$$Parcelable>() {
 
         public EventAddress$$Parcelable createFromParcel(Parcel parcel)
         {
-            return new EventAddress$$Parcelable(read(parcel, new ParcelContext()));
+            return new EventAddress$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         public EventAddress$$Parcelable[] newArray(int i)

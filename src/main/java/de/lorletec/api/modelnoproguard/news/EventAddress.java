@@ -1,28 +1,28 @@
 package de.lorletec.api.modelnoproguard.news;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import org.parceler.Parcel;
 
 @Parcel
 public class EventAddress {
 
-    @JsonName("street")
+    @SerializedName("street")
     public String street;
 
-    @JsonName("city")
+    @SerializedName("city")
     public String city;
 
-    @JsonName("country")
+    @SerializedName("country")
     public String country;
 
     /**
      * Null and empty arrays come back as distinct values after parceling.
      */
-    @JsonName("loc")
+    @SerializedName("loc")
     public double[] loc;
 
-    @JsonName("zip")
+    @SerializedName("zip")
     public String zip;
 
 }

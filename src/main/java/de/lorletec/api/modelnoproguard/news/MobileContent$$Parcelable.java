@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
 
-import parcel.ParcelContext;
-import parcel.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * The parcel holds the id, then images, then videos. read must take them in the same order as
@@ -21,44 +21,44 @@ public class MobileContent$$Parcelable
         mobileContent$$0 = mobilecontent;
     }
 
-    public static MobileContent read(Parcel parcel, ParcelContext parcelcontext)
+    public static MobileContent read(Parcel parcel, IdentityCollection parcelcontext)
     {
         // If the context already holds this id, the earlier instance is returned, so a shared
         // object is not duplicated.
         int i = parcel.readInt();
-        if (parcelcontext.hasInstance(i))
+        if (parcelcontext.containsKey(i))
         {
-            if (parcelcontext.isInLoop(i))
+            if (parcelcontext.isReserved(i))
             {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else
             {
-                return (MobileContent)parcelcontext.getInstance(i);
+                return (MobileContent)parcelcontext.get(i);
             }
         } else
         {
             // The object is put under a reserved id before the nested containers are read, and
             // bound to i only after both are set.
-            int j = parcelcontext.reserveId();
+            int j = parcelcontext.reserve();
             MobileContent mobilecontent = new MobileContent();
-            parcelcontext.putInstance(j, mobilecontent);
+            parcelcontext.put(j, mobilecontent);
             mobilecontent.images = NewsMediaContainer$$Parcelable.read(parcel, parcelcontext);
             mobilecontent.videos = NewsMediaContainer$$Parcelable.read(parcel, parcelcontext);
-            parcelcontext.putInstance(i, mobilecontent);
+            parcelcontext.put(i, mobilecontent);
             return mobilecontent;
         }
     }
 
-    public static void write(MobileContent mobilecontent, Parcel parcel, int i, ParcelContext parcelcontext)
+    public static void write(MobileContent mobilecontent, Parcel parcel, int i, IdentityCollection parcelcontext)
     {
         // An object already written in this context is sent as its id alone.
-        int j = parcelcontext.findId(mobilecontent);
+        int j = parcelcontext.getKey(mobilecontent);
         if (j != -1)
         {
             parcel.writeInt(j);
             return;
         }
-        parcel.writeInt(parcelcontext.assignId(mobilecontent));
+        parcel.writeInt(parcelcontext.put(mobilecontent));
         NewsMediaContainer$$Parcelable.write(mobilecontent.images, parcel, i, parcelcontext);
         NewsMediaContainer$$Parcelable.write(mobilecontent.videos, parcel, i, parcelcontext);
     }
@@ -77,14 +77,14 @@ public class MobileContent$$Parcelable
     {
         // Each top-level write uses a fresh context, so ids are shared only within this one
         // parcel.
-        write(mobileContent$$0, parcel, i, new ParcelContext());
+        write(mobileContent$$0, parcel, i, new IdentityCollection());
     }
 
     public static final Parcelable.Creator<MobileContent$$Parcelable> CREATOR = new Parcelable.Creator<MobileContent$$Parcelable>() {
 
         public MobileContent$$Parcelable createFromParcel(Parcel parcel)
         {
-            return new MobileContent$$Parcelable(read(parcel, new ParcelContext()));
+            return new MobileContent$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         public MobileContent$$Parcelable[] newArray(int i)

@@ -1,6 +1,6 @@
 package de.lorletec.api.modelnoproguard.news;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import org.parceler.Parcel;
 
@@ -10,10 +10,10 @@ public class MobileContent {
     /**
      * Either container may be null. Images are parceled before videos.
      */
-    @JsonName("images")
+    @SerializedName("images")
     public NewsMediaContainer images;
 
-    @JsonName("videos")
+    @SerializedName("videos")
     public NewsMediaContainer videos;
 
     public NewsMediaContainer getImages() {

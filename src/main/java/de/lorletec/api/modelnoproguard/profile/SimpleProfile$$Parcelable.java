@@ -7,11 +7,11 @@ import de.lorletec.api.modelnoproguard.media.MediaContainerThumbSimple$$Parcelab
 
 import org.parceler.ParcelerRuntimeException;
 
-import ow.a_2;
-import ow.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 public class SimpleProfile$$Parcelable
-    implements Parcelable, e_2<SimpleProfile>
+    implements Parcelable, ParcelWrapper<SimpleProfile>
 {
 
     private SimpleProfile simpleProfile$$0;
@@ -21,7 +21,7 @@ public class SimpleProfile$$Parcelable
         @Override
         public SimpleProfile$$Parcelable createFromParcel(Parcel parcel) {
             // Each top-level parcel is read with its own fresh map.
-            return new SimpleProfile$$Parcelable(read(parcel, new a_2()));
+            return new SimpleProfile$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -43,19 +43,19 @@ public class SimpleProfile$$Parcelable
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(simpleProfile$$0, parcel, flags, new a_2());
+        write(simpleProfile$$0, parcel, flags, new IdentityCollection());
     }
 
     /**
      * The field order here must match read(): last_name, media, first_name, username, _id. An id
      * other than -1 is written as that int alone, with no fields.
      */
-    public static void write(SimpleProfile simpleProfile, Parcel parcel, int flags, a_2 identityMap) {
-        int id = identityMap.c(simpleProfile);
+    public static void write(SimpleProfile simpleProfile, Parcel parcel, int flags, IdentityCollection identityMap) {
+        int id = identityMap.getKey(simpleProfile);
         if (id != -1) {
             parcel.writeInt(id);
         } else {
-            parcel.writeInt(identityMap.e(simpleProfile));
+            parcel.writeInt(identityMap.put(simpleProfile));
             parcel.writeString(simpleProfile.last_name);
             // The nested media is written in-line between last_name and first_name, with the same
             // identityMap passed down.
@@ -71,29 +71,29 @@ public class SimpleProfile$$Parcelable
         return simpleProfile$$0;
     }
 
-    public static SimpleProfile read(Parcel parcel, a_2 identityMap) {
+    public static SimpleProfile read(Parcel parcel, IdentityCollection identityMap) {
         int id = parcel.readInt();
         SimpleProfile simpleProfile;
         // Mirrors write(): an id the map already knows returns the earlier object without reading
         // any fields.
-        if (identityMap.a(id)) {
-            if (identityMap.d(id)) {
+        if (identityMap.containsKey(id)) {
+            if (identityMap.isReserved(id)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else {
-                simpleProfile = ((SimpleProfile) identityMap.b(id));
+                simpleProfile = ((SimpleProfile) identityMap.get(id));
             }
         } else {
             // The new instance goes to the map before any field is read, and again under the
             // parcel's id once all fields are set.
-            int reservation = identityMap.g();
+            int reservation = identityMap.reserve();
             simpleProfile = new SimpleProfile();
-            identityMap.f(reservation, simpleProfile);
+            identityMap.put(reservation, simpleProfile);
             simpleProfile.last_name = parcel.readString();
             simpleProfile.media = MediaContainerThumbSimple$$Parcelable.read(parcel, identityMap);
             simpleProfile.first_name = parcel.readString();
             simpleProfile.username = parcel.readString();
             simpleProfile._id = parcel.readString();
-            identityMap.f(id, simpleProfile);
+            identityMap.put(id, simpleProfile);
         }
         return simpleProfile;
     }

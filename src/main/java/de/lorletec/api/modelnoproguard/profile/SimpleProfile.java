@@ -6,7 +6,7 @@ import de.lorletec.api.modelnoproguard.base.BaseIdModel;
 import de.lorletec.api.modelnoproguard.base.MediaSimple;
 import de.lorletec.api.modelnoproguard.media.MediaContainerThumbSimple;
 
-import jf.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import org.parceler.Parcel;
 
@@ -16,22 +16,22 @@ import org.parceler.Parcel;
 @Parcel
 public class SimpleProfile extends BaseIdModel {
 
-    @c_2("username")
+    @SerializedName("username")
     public String username;
 
     /**
      * first name
      */
-    @c_2("first_name")
+    @SerializedName("first_name")
     public String first_name;
 
     /**
      * last name
      */
-    @c_2("last_name")
+    @SerializedName("last_name")
     public String last_name;
 
-    @c_2("media")
+    @SerializedName("media")
     public MediaContainerThumbSimple media;
 
     /**

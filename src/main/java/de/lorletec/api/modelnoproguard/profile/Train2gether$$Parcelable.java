@@ -7,11 +7,11 @@ import java.util.ArrayList;
 
 import org.parceler.ParcelerRuntimeException;
 
-import ow.a_2;
-import ow.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 public class Train2gether$$Parcelable
-    implements Parcelable, e_2<Train2gether>
+    implements Parcelable, ParcelWrapper<Train2gether>
 {
 
     private Train2gether train2gether$$0;
@@ -20,7 +20,7 @@ public class Train2gether$$Parcelable
 
         @Override
         public Train2gether$$Parcelable createFromParcel(Parcel parcel) {
-            return new Train2gether$$Parcelable(read(parcel, new a_2()));
+            return new Train2gether$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -42,7 +42,7 @@ public class Train2gether$$Parcelable
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(train2gether$$0, parcel, flags, new a_2());
+        write(train2gether$$0, parcel, flags, new IdentityCollection());
     }
 
     /**
@@ -50,13 +50,13 @@ public class Train2gether$$Parcelable
      * a count followed by its strings. A null list writes count -1, so null and empty lists stay
      * distinct. For example, ["yoga", "run"] becomes 2, "yoga", "run".
      */
-    public static void write(Train2gether train2gether, Parcel parcel, int flags, a_2 identityMap) {
-        int id = identityMap.c(train2gether);
+    public static void write(Train2gether train2gether, Parcel parcel, int flags, IdentityCollection identityMap) {
+        int id = identityMap.getKey(train2gether);
         if (id != -1) {
             parcel.writeInt(id);
         } else {
             // Fields follow only this branch's int; the other branch writes the id alone.
-            parcel.writeInt(identityMap.e(train2gether));
+            parcel.writeInt(identityMap.put(train2gether));
             if (train2gether.preferences == null) {
                 parcel.writeInt(-1);
             } else {
@@ -82,21 +82,21 @@ public class Train2gether$$Parcelable
         return train2gether$$0;
     }
 
-    public static Train2gether read(Parcel parcel, a_2 identityMap) {
+    public static Train2gether read(Parcel parcel, IdentityCollection identityMap) {
         int id = parcel.readInt();
         Train2gether train2gether;
-        if (identityMap.a(id)) {
-            if (identityMap.d(id)) {
+        if (identityMap.containsKey(id)) {
+            if (identityMap.isReserved(id)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else {
-                train2gether = ((Train2gether) identityMap.b(id));
+                train2gether = ((Train2gether) identityMap.get(id));
             }
         } else {
             // The instance goes to the map before its fields are read, and again under the
             // parcel's id at the end.
-            int reservation = identityMap.g();
+            int reservation = identityMap.reserve();
             train2gether = new Train2gether();
-            identityMap.f(reservation, train2gether);
+            identityMap.put(reservation, train2gether);
             // Any negative count reads back as a null list, and zero gives an empty list. The
             // count also presizes the list.
             int preferencesCount = parcel.readInt();
@@ -125,7 +125,7 @@ public class Train2gether$$Parcelable
                 }
             }
             train2gether.favorite_sports = list;
-            identityMap.f(id, train2gether);
+            identityMap.put(id, train2gether);
         }
         return train2gether;
     }

@@ -2,7 +2,7 @@ package de.lorletec.api.modelnoproguard.profile;
 
 import java.util.List;
 
-import jf.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import org.parceler.Parcel;
 
@@ -13,12 +13,12 @@ import org.parceler.Parcel;
 @Parcel
 public class Train2gether {
 
-    @c_2("preferences")
+    @SerializedName("preferences")
     public List<String> preferences;
 
-    @c_2("short_text")
+    @SerializedName("short_text")
     public String short_text;
 
-    @c_2("favorite_sports")
+    @SerializedName("favorite_sports")
     public List<String> favorite_sports;
 }

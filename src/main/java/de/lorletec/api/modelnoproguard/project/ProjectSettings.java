@@ -10,24 +10,24 @@ import androidx.annotation.Keep;
 
 import de.lorletec.api.modelnoproguard.base.MediaSimple;
 
-import jf.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ProjectSettings extends SubProjectSettings implements Cloneable {
 
-    @c_2("enableCountrySettings")
+    @SerializedName("enableCountrySettings")
     public boolean enableCountrySettings;
 
-    @c_2("enableMusicPlaylists")
+    @SerializedName("enableMusicPlaylists")
     public boolean enableMusicPlaylists;
 
-    @c_2("logo")
+    @SerializedName("logo")
     public MediaSimple logo;
 
 
-    @c_2("web-base-url")
+    @SerializedName("web-base-url")
     public String webBaseUrl;
 
-    @c_2("web-routes")
+    @SerializedName("web-routes")
     public DeepLinkTargets webRoutes;
 
 

@@ -3,7 +3,7 @@ package de.lorletec.api.modelnoproguard.project;
 import java.util.ArrayList;
 
 import app.annotation.Alias;
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 import org.parceler.Parcel;
 import app.util2.EmptyChecks;
 
@@ -18,24 +18,24 @@ public class SubProjectSettings {
      * differs from the order here. A new field must be added to both its write and read methods,
      * or its value is lost when the object goes through a Parcel.
      */
-    @JsonName("id")
+    @SerializedName("id")
     public String id;
-    @JsonName("enable_online_membership")
+    @SerializedName("enable_online_membership")
     public boolean enable_online_membership;
 
     @Alias("displayNumberOfCheckInsInMobApp")
-    @JsonName("displayNumberOfCheckInsInMobApp")
+    @SerializedName("displayNumberOfCheckInsInMobApp")
     public boolean displayNumberOfCheckInsInMobApp;
 
-    @JsonName("enableAppointment")
+    @SerializedName("enableAppointment")
     @Alias("enableAppointment")
     public boolean enableAppointment;
 
-    @JsonName("enableFnRalveVex")
+    @SerializedName("enableFnRalveVex")
     @Alias("enableFnRalveVex")
     public boolean enableFnRalveVex;
 
-    @JsonName("enableLuci")
+    @SerializedName("enableLuci")
     @Alias("enableLuci")
     public boolean enableLuci;
 
@@ -43,193 +43,193 @@ public class SubProjectSettings {
      * The JSON key is enableBarmerLoginCodes, not the field name, so renaming this field does not
      * change which key is read.
      */
-    @JsonName("enableBarmerLoginCodes")
+    @SerializedName("enableBarmerLoginCodes")
     public boolean enableBarmer;
 
-    @JsonName("enableTencard")
+    @SerializedName("enableTencard")
     public boolean enableTencard;
 
-    @JsonName("enableMagicline")
+    @SerializedName("enableMagicline")
     @Alias("enableMagicline")
     public boolean enableMagicline;
 
-    @JsonName("enableSMSActivation")
+    @SerializedName("enableSMSActivation")
     @Alias("enableSMSActivation")
     public boolean enableSMSActivation;
 
-    @JsonName("enableRoutine")
+    @SerializedName("enableRoutine")
     @Alias("enableRoutine")
     public boolean enableRoutine;
 
-    @JsonName("enableLesMillsCycleContent")
+    @SerializedName("enableLesMillsCycleContent")
     @Alias("enableLesMillsCycleContent")
     public boolean enableLesMillsCycleContent;
 
-    @JsonName("enableLesMillsBaseContent")
+    @SerializedName("enableLesMillsBaseContent")
     @Alias("enableLesMillsBaseContent")
     public boolean enableLesMillsBaseContent;
 
-    @JsonName("enableLesMillsGfContent")
+    @SerializedName("enableLesMillsGfContent")
     @Alias("enableLesMillsGfContent")
     public boolean enableLesMillsGfContent;
 
-    @JsonName("enableBeacons")
+    @SerializedName("enableBeacons")
     @Alias("enableBeacons")
     public boolean enableBeacons;
 
-    @JsonName("enableFitnessNationSellingTickets")
+    @SerializedName("enableFitnessNationSellingTickets")
     public boolean enableFitnessNationSellingTickets;
 
-    @JsonName("enable_bring_friend")
+    @SerializedName("enable_bring_friend")
     @Alias("enable_bring_friend")
     public boolean enable_bring_friend;
 
-    @JsonName("enableFNSubscriptionFree")
+    @SerializedName("enableFNSubscriptionFree")
     @Alias("enableFNSubscriptionFree")
     public boolean enableFNSubscriptionFree;
 
-    @JsonName("enableFNLivestreams")
+    @SerializedName("enableFNLivestreams")
     @Alias("enableFNLivestreams")
     public boolean enableFNLivestreams;
 
-    @JsonName("enableFenbevia")
+    @SerializedName("enableFenbevia")
     @Alias("enableFenbevia")
     public boolean enableFenbevia;
 
-    @JsonName("enableMagiclineStudioUtilization")
+    @SerializedName("enableMagiclineStudioUtilization")
     @Alias("enableMagiclineStudioUtilization")
     public boolean enableMagiclineStudioUtilization;
 
-    @JsonName("enableBodycheck")
+    @SerializedName("enableBodycheck")
     @Alias("enableBodycheck")
     public boolean enableBodycheck;
 
-    @JsonName("enable_lockers")
+    @SerializedName("enable_lockers")
     @Alias("enable_lockers")
     public boolean enable_lockers;
 
-    @JsonName("enableRalveVex")
+    @SerializedName("enableRalveVex")
     @Alias("enableRalveVex")
     public boolean enableRalveVex;
 
-    @JsonName("enableMemeberGroup")
+    @SerializedName("enableMemeberGroup")
     @Alias("enableMemeberGroup")
     public boolean enableMemeberGroup;
 
-    @JsonName("enableMembershipManagement")
+    @SerializedName("enableMembershipManagement")
     @Alias("enableMembershipManagement")
     public boolean enableMembershipManagement;
 
-    @JsonName("enableOneTimeOffer")
+    @SerializedName("enableOneTimeOffer")
     @Alias("enableOneTimeOffer")
     public boolean enableOneTimeOffer;
 
-    @JsonName("enableGymShop")
+    @SerializedName("enableGymShop")
     @Alias("enableGymShop")
     public boolean enableGymShop;
 
-    @JsonName("enableFitpoint")
+    @SerializedName("enableFitpoint")
     @Alias("enableFitpoint")
     public boolean enableFitpoint;
 
-    @JsonName("enableLesMillsFullContent")
+    @SerializedName("enableLesMillsFullContent")
     @Alias("enableLesMillsFullContent")
     public boolean enableLesMillsFullContent;
 
-    @JsonName("enableHealthCheck")
+    @SerializedName("enableHealthCheck")
     @Alias("enableHealthCheck")
     public boolean enableHealthCheck;
 
-    @JsonName("enableCardioCockpit")
+    @SerializedName("enableCardioCockpit")
     @Alias("enableCardioCockpit")
     public boolean enableCardioCockpit;
 
-    @JsonName("enableSMSActivationMbs")
+    @SerializedName("enableSMSActivationMbs")
     @Alias("enableSMSActivationMbs")
     public boolean enableSMSActivationMbs;
 
-    @JsonName("enableEvent")
+    @SerializedName("enableEvent")
     @Alias("enableEvent")
     public boolean enableEvent;
 
-    @JsonName("enableCalculate")
+    @SerializedName("enableCalculate")
     @Alias("enableCalculate")
     public boolean enableCalculate;
 
-    @JsonName("enableBooking")
+    @SerializedName("enableBooking")
     @Alias("enableBooking")
     public boolean enableBooking;
 
-    @JsonName("enableFNSubscription")
+    @SerializedName("enableFNSubscription")
     @Alias("enableFNSubscription")
     public boolean enableFNSubscription;
 
-    @JsonName("enableWod")
+    @SerializedName("enableWod")
     @Alias("enableWod")
     public boolean enableWod;
 
-    @JsonName("enableLivestream")
+    @SerializedName("enableLivestream")
     @Alias("enableLivestream")
     public boolean enableLivestream;
 
-    @JsonName("enableChat")
+    @SerializedName("enableChat")
     @Alias("enableChat")
     public boolean enableChat;
 
-    @JsonName("enableBodyScanIQ")
+    @SerializedName("enableBodyScanIQ")
     @Alias("enableBodyScanIQ")
     public boolean enableBodyScanIQ;
 
-    @JsonName("enableQRCodeCheckIn")
+    @SerializedName("enableQRCodeCheckIn")
     @Alias("enableQRCodeCheckIn")
     public boolean enableQRCodeCheckIn;
 
-    @JsonName("enableScoring")
+    @SerializedName("enableScoring")
     @Alias("enableScoring")
     public boolean enableScoring;
 
-    @JsonName("enableActionButton")
+    @SerializedName("enableActionButton")
     public boolean enableActionButton;
 
-    @JsonName("enableGuestPass")
+    @SerializedName("enableGuestPass")
     public boolean enableGuestPass;
 
-    @JsonName("enableVirtualCoach")
+    @SerializedName("enableVirtualCoach")
     @Alias("enableVirtualCoach")
     public boolean enableVirtualCoach;
 
-    @JsonName("enableMilon")
+    @SerializedName("enableMilon")
     @Alias("enableMilon")
     public boolean enableMilon;
 
-    @JsonName("enableKaiserConnection")
+    @SerializedName("enableKaiserConnection")
     @Alias("enableKaiserConnection")
     public boolean enableKaiserConnection;
 
-    @JsonName("enableAutomaticallyTrackingWorkouts")
+    @SerializedName("enableAutomaticallyTrackingWorkouts")
     @Alias("enableAutomaticallyTrackingWorkouts")
     public boolean enableAutomaticallyTrackingWorkouts;
 
     /**
      * extra areas of the project, e.g. "shop"
      */
-    @JsonName("extra_areas")
+    @SerializedName("extra_areas")
     @Alias("extra_areas")
     public ArrayList<String> extra_areas;
 
-    @JsonName("enableEsolution")
+    @SerializedName("enableEsolution")
     @Alias("enableEsolution")
     public boolean enableEsolution;
 
-    @JsonName("enableEgymWellpass")
+    @SerializedName("enableEgymWellpass")
     @Alias("enableEgymWellpass")
     public boolean enableEgymWellpass;
 
-    @JsonName("enableEsolutionBooking")
+    @SerializedName("enableEsolutionBooking")
     @Alias("enableEsolutionBooking")
     public boolean enableEsolutionBooking;
 
-    @JsonName("enableEsolutionAppt")
+    @SerializedName("enableEsolutionAppt")
     @Alias("enableEsolutionAppt")
     public boolean enableEsolutionAppt;
 
@@ -237,11 +237,11 @@ public class SubProjectSettings {
      * Boxed so that "not set" (null) stays distinct from false. The parcel writes a -1 marker for
      * null, so all three states survive parceling. Check for null before unboxing.
      */
-    @JsonName("healthCheckIsPublic")
+    @SerializedName("healthCheckIsPublic")
     @Alias("healthCheckIsPublic")
     public Boolean healthCheckIsPublic;
 
-    @JsonName("shopPayStripe")
+    @SerializedName("shopPayStripe")
     @Alias("shopPayStripe")
     public boolean shopPayStripe;
 

@@ -8,8 +8,8 @@ import java.util.Date;
 
 import org.parceler.ParcelerRuntimeException;
 
-import parceling.ParcelContext;
-import parceling.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * Parcelable wrapper for RoutineProfile. write and read must handle the same fields in the same
@@ -34,16 +34,16 @@ public class RoutineProfile$$Parcelable
     public void writeToParcel(Parcel parcel, int flags) {
         // Each top-level write gets a fresh context, so shared instances are collapsed only within
         // this one graph.
-        write(routineProfile, parcel, flags, new ParcelContext());
+        write(routineProfile, parcel, flags, new IdentityCollection());
     }
 
-    public static void write(RoutineProfile routineProfile, Parcel parcel, int flags, ParcelContext parcelContext) {
+    public static void write(RoutineProfile routineProfile, Parcel parcel, int flags, IdentityCollection parcelContext) {
         // An instance that was already written is stored only as its handle
-        int identity = parcelContext.getHandle(routineProfile);
+        int identity = parcelContext.getKey(routineProfile);
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(parcelContext.assignHandle(routineProfile));
+            parcel.writeInt(parcelContext.put(routineProfile));
             // A size of -1 marks a null list, so a null list (-1) and an empty list (0) stay
             // distinct after a round trip.
             if (routineProfile.schedule == null) {
@@ -81,7 +81,7 @@ public class RoutineProfile$$Parcelable
 
         @Override
         public RoutineProfile$$Parcelable createFromParcel(Parcel parcel) {
-            return new RoutineProfile$$Parcelable(read(parcel, new ParcelContext()));
+            return new RoutineProfile$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -94,20 +94,20 @@ public class RoutineProfile$$Parcelable
      * Must read fields in exactly the order write produced them: schedule, references, created,
      * progress, id, routine_category, status, reminds.
      */
-    public static RoutineProfile read(Parcel parcel, ParcelContext parcelContext) {
+    public static RoutineProfile read(Parcel parcel, IdentityCollection parcelContext) {
         int identity = parcel.readInt();
-        if (parcelContext.hasHandle(identity)) {
+        if (parcelContext.containsKey(identity)) {
             // A known handle whose object is still being read means the stream loops back into it,
             // and the read cannot continue.
-            if (parcelContext.isInProgress(identity)) {
+            if (parcelContext.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return ((RoutineProfile)parcelContext.getInstance(identity));
+            return ((RoutineProfile)parcelContext.get(identity));
         }
         // Register the instance before reading its fields so nested references resolve to it
-        int reservedId = parcelContext.reserveHandle();
+        int reservedId = parcelContext.reserve();
         RoutineProfile routineProfile = new RoutineProfile();
-        parcelContext.putInstance(reservedId, routineProfile);
+        parcelContext.put(reservedId, routineProfile);
         ArrayList<RoutineSchedule> schedule;
         int scheduleSize = parcel.readInt();
         // Any negative size, not only -1, gives a null list.
@@ -137,7 +137,7 @@ public class RoutineProfile$$Parcelable
         routineProfile.reminds = reminds;
         // Binds the finished instance to the handle read from the stream, so later back-references
         // return this same object.
-        parcelContext.putInstance(identity, routineProfile);
+        parcelContext.put(identity, routineProfile);
         return routineProfile;
     }
 

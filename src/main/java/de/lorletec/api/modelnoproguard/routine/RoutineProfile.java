@@ -3,7 +3,7 @@ package de.lorletec.api.modelnoproguard.routine;
 import java.util.Date;
 import java.util.List;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import org.parceler.Parcel;
 
@@ -16,21 +16,21 @@ public class RoutineProfile {
 
     public static final String STATUS_ACTIVE = "active";
 
-    @JsonName("id")
+    @SerializedName("id")
     public String id;
-    @JsonName("schedule")
+    @SerializedName("schedule")
     public List<RoutineSchedule> schedule;
-    @JsonName("references")
+    @SerializedName("references")
     public RoutineProfileReferences references;
-    @JsonName("created")
+    @SerializedName("created")
     public Date created;
-    @JsonName("progress")
+    @SerializedName("progress")
     public float progress;
-    @JsonName("routine_category")
+    @SerializedName("routine_category")
     public String routine_category;
-    @JsonName("status")
+    @SerializedName("status")
     public String status;
-    @JsonName("reminds")
+    @SerializedName("reminds")
     public List<RoutineRemindSchedule> reminds;
 
     /**

@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
 
-import parceling.ParcelContext;
-import parceling.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * Parcelable wrapper for RoutineProfileReferences. Its only field is a nested RoutineCategory,
@@ -32,16 +32,16 @@ public class RoutineProfileReferences$$Parcelable
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
         // A new context per top-level write keeps handles local to this parcel.
-        write(routineProfileReferences, parcel, flags, new ParcelContext());
+        write(routineProfileReferences, parcel, flags, new IdentityCollection());
     }
 
-    public static void write(RoutineProfileReferences routineProfileReferences, Parcel parcel, int flags, ParcelContext parcelContext) {
+    public static void write(RoutineProfileReferences routineProfileReferences, Parcel parcel, int flags, IdentityCollection parcelContext) {
         // An instance that was already written is stored only as its handle
-        int identity = parcelContext.getHandle(routineProfileReferences);
+        int identity = parcelContext.getKey(routineProfileReferences);
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(parcelContext.assignHandle(routineProfileReferences));
+            parcel.writeInt(parcelContext.put(routineProfileReferences));
             // Passing the same context lets a category shared elsewhere in the graph be written
             // once and read back as one instance.
             RoutineCategory$$Parcelable.write(routineProfileReferences.routine_category, parcel, flags, parcelContext);
@@ -55,7 +55,7 @@ public class RoutineProfileReferences$$Parcelable
 
         @Override
         public RoutineProfileReferences$$Parcelable createFromParcel(Parcel parcel) {
-            return new RoutineProfileReferences$$Parcelable(read(parcel, new ParcelContext()));
+            return new RoutineProfileReferences$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -68,21 +68,21 @@ public class RoutineProfileReferences$$Parcelable
      * Mirrors write: first a handle int, then either nothing more (a known handle) or the nested
      * category.
      */
-    public static RoutineProfileReferences read(Parcel parcel, ParcelContext parcelContext) {
+    public static RoutineProfileReferences read(Parcel parcel, IdentityCollection parcelContext) {
         int identity = parcel.readInt();
-        if (parcelContext.hasHandle(identity)) {
-            if (parcelContext.isInProgress(identity)) {
+        if (parcelContext.containsKey(identity)) {
+            if (parcelContext.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return ((RoutineProfileReferences)parcelContext.getInstance(identity));
+            return ((RoutineProfileReferences)parcelContext.get(identity));
         }
         // Register the instance before reading its fields so nested references resolve to it
-        int reservedId = parcelContext.reserveHandle();
+        int reservedId = parcelContext.reserve();
         RoutineProfileReferences routineProfileReferences = new RoutineProfileReferences();
-        parcelContext.putInstance(reservedId, routineProfileReferences);
+        parcelContext.put(reservedId, routineProfileReferences);
         routineProfileReferences.routine_category = RoutineCategory$$Parcelable.read(parcel, parcelContext);
         // Registers the finished object under the handle from the stream for later references.
-        parcelContext.putInstance(identity, routineProfileReferences);
+        parcelContext.put(identity, routineProfileReferences);
         return routineProfileReferences;
     }
 

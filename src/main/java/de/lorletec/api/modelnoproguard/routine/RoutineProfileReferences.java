@@ -1,6 +1,6 @@
 package de.lorletec.api.modelnoproguard.routine;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import org.parceler.Parcel;
 
@@ -9,6 +9,6 @@ import org.parceler.Parcel;
  */
 @Parcel
 public class RoutineProfileReferences {
-    @JsonName("routine_category")
+    @SerializedName("routine_category")
     public RoutineCategory routine_category;
 }

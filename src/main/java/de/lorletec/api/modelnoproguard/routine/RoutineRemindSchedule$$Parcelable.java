@@ -7,8 +7,8 @@ import java.util.Date;
 
 import org.parceler.ParcelerRuntimeException;
 
-import parceling.ParcelContext;
-import parceling.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * Parcelable wrapper for RoutineRemindSchedule. The wire order is date, is_sent, routine, not the
@@ -29,16 +29,16 @@ public class RoutineRemindSchedule$$Parcelable  implements Parcelable, ParcelWra
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(routineRemindSchedule, parcel, flags, new ParcelContext());
+        write(routineRemindSchedule, parcel, flags, new IdentityCollection());
     }
 
-    public static void write(RoutineRemindSchedule routineRemindSchedule, Parcel parcel, int flags, ParcelContext parcelContext) {
+    public static void write(RoutineRemindSchedule routineRemindSchedule, Parcel parcel, int flags, IdentityCollection parcelContext) {
         // An instance that was already written is stored only as its handle
-        int identity = parcelContext.getHandle(routineRemindSchedule);
+        int identity = parcelContext.getKey(routineRemindSchedule);
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(parcelContext.assignHandle(routineRemindSchedule));
+            parcel.writeInt(parcelContext.put(routineRemindSchedule));
             // The Date travels through Java serialization, and null is allowed.
             parcel.writeSerializable(routineRemindSchedule.date);
             // The boolean is stored as the int 1 or 0.
@@ -54,7 +54,7 @@ public class RoutineRemindSchedule$$Parcelable  implements Parcelable, ParcelWra
 
         @Override
         public RoutineRemindSchedule$$Parcelable createFromParcel(Parcel parcel) {
-            return new RoutineRemindSchedule$$Parcelable(read(parcel, new ParcelContext()));
+            return new RoutineRemindSchedule$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -66,24 +66,24 @@ public class RoutineRemindSchedule$$Parcelable  implements Parcelable, ParcelWra
     /**
      * Mirrors write: handle, date, is_sent, routine.
      */
-    public static RoutineRemindSchedule read(Parcel parcel, ParcelContext parcelContext) {
+    public static RoutineRemindSchedule read(Parcel parcel, IdentityCollection parcelContext) {
         int identity = parcel.readInt();
-        if (parcelContext.hasHandle(identity)) {
-            if (parcelContext.isInProgress(identity)) {
+        if (parcelContext.containsKey(identity)) {
+            if (parcelContext.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return ((RoutineRemindSchedule)parcelContext.getInstance(identity));
+            return ((RoutineRemindSchedule)parcelContext.get(identity));
         }
         // Register the instance before reading its fields so nested references resolve to it
-        int reservedId = parcelContext.reserveHandle();
+        int reservedId = parcelContext.reserve();
         RoutineRemindSchedule routineRemindSchedule = new RoutineRemindSchedule();
-        parcelContext.putInstance(reservedId, routineRemindSchedule);
+        parcelContext.put(reservedId, routineRemindSchedule);
         routineRemindSchedule.date = (Date) parcel.readSerializable();
         // Only exactly 1 reads back as true; any other int becomes false.
         routineRemindSchedule.is_sent = parcel.readInt() == 1;
         routineRemindSchedule.routine = parcel.readString();
         // Binds the instance to the handle read from the stream.
-        parcelContext.putInstance(identity, routineRemindSchedule);
+        parcelContext.put(identity, routineRemindSchedule);
         return routineRemindSchedule;
     }
 

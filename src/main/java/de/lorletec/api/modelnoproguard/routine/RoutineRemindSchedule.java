@@ -2,7 +2,7 @@ package de.lorletec.api.modelnoproguard.routine;
 
 import java.util.Date;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import org.parceler.Parcel;
 
@@ -12,12 +12,12 @@ import org.parceler.Parcel;
 @Parcel
 public class RoutineRemindSchedule {
 
-    @JsonName("date")
+    @SerializedName("date")
     public Date date;
 
-    @JsonName("routine")
+    @SerializedName("routine")
     public String routine;
 
-    @JsonName("is_sent")
+    @SerializedName("is_sent")
     public boolean is_sent;
 }

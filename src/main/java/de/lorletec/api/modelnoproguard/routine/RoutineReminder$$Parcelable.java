@@ -7,8 +7,8 @@ import java.util.Date;
 
 import org.parceler.ParcelerRuntimeException;
 
-import parceling.ParcelContext;
-import parceling.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * Parcelable wrapper for RoutineReminder. The layout is handle, date, references, id, day; done is
@@ -29,16 +29,16 @@ public class RoutineReminder$$Parcelable  implements Parcelable, ParcelWrapper<R
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(routineReminder, parcel, flags, new ParcelContext());
+        write(routineReminder, parcel, flags, new IdentityCollection());
     }
 
-    public static void write(RoutineReminder routineReminder, Parcel parcel, int flags, ParcelContext parcelContext) {
+    public static void write(RoutineReminder routineReminder, Parcel parcel, int flags, IdentityCollection parcelContext) {
         // An instance that was already written is stored only as its handle
-        int identity = parcelContext.getHandle(routineReminder);
+        int identity = parcelContext.getKey(routineReminder);
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(parcelContext.assignHandle(routineReminder));
+            parcel.writeInt(parcelContext.put(routineReminder));
             // The Date travels through Java serialization, and null is allowed.
             parcel.writeSerializable(routineReminder.date);
             // references is written inline with the shared context, so a Routine reached twice in
@@ -56,7 +56,7 @@ public class RoutineReminder$$Parcelable  implements Parcelable, ParcelWrapper<R
 
         @Override
         public RoutineReminder$$Parcelable createFromParcel(Parcel parcel) {
-            return new RoutineReminder$$Parcelable(read(parcel, new ParcelContext()));
+            return new RoutineReminder$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -68,25 +68,25 @@ public class RoutineReminder$$Parcelable  implements Parcelable, ParcelWrapper<R
     /**
      * Mirrors write: handle, date, references, id, day.
      */
-    public static RoutineReminder read(Parcel parcel, ParcelContext parcelContext) {
+    public static RoutineReminder read(Parcel parcel, IdentityCollection parcelContext) {
         int identity = parcel.readInt();
-        if (parcelContext.hasHandle(identity)) {
-            if (parcelContext.isInProgress(identity)) {
+        if (parcelContext.containsKey(identity)) {
+            if (parcelContext.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return ((RoutineReminder)parcelContext.getInstance(identity));
+            return ((RoutineReminder)parcelContext.get(identity));
         }
         // Register the instance before reading its fields so nested references resolve to it
-        int reservedId = parcelContext.reserveHandle();
+        int reservedId = parcelContext.reserve();
         RoutineReminder routineReminder = new RoutineReminder();
-        parcelContext.putInstance(reservedId, routineReminder);
+        parcelContext.put(reservedId, routineReminder);
         routineReminder.date = (Date) parcel.readSerializable();
         // references must be read between date and id, where write placed it.
         routineReminder.references = RoutineReminderReferences$$Parcelable.read(parcel, parcelContext);
         routineReminder.id = parcel.readString();
         routineReminder.day = parcel.readInt();
         // Binds the instance to the handle read from the stream.
-        parcelContext.putInstance(identity, routineReminder);
+        parcelContext.put(identity, routineReminder);
         return routineReminder;
     }
 

@@ -2,7 +2,7 @@ package de.lorletec.api.modelnoproguard.routine;
 
 import java.util.Date;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import org.parceler.Parcel;
 
@@ -11,16 +11,16 @@ import org.parceler.Parcel;
  */
 @Parcel
 public class RoutineReminder {
-    @JsonName("date")
+    @SerializedName("date")
     public Date date;
 
-    @JsonName("references")
+    @SerializedName("references")
     public RoutineReminderReferences references;
 
-    @JsonName("id")
+    @SerializedName("id")
     public String id;
 
-    @JsonName("day")
+    @SerializedName("day")
     public int day;
 
     /**

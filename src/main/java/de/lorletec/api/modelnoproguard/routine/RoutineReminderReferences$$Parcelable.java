@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
 
-import parceling.ParcelContext;
-import parceling.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * Parcelable wrapper for RoutineReminderReferences. Its only field is a nested Routine, written
@@ -28,16 +28,16 @@ public class RoutineReminderReferences$$Parcelable  implements Parcelable, Parce
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
         // A new context per top-level write keeps handles local to this parcel.
-        write(routineReminderReferences, parcel, flags, new ParcelContext());
+        write(routineReminderReferences, parcel, flags, new IdentityCollection());
     }
 
-    public static void write(RoutineReminderReferences routineReminderReferences, Parcel parcel, int flags, ParcelContext parcelContext) {
+    public static void write(RoutineReminderReferences routineReminderReferences, Parcel parcel, int flags, IdentityCollection parcelContext) {
         // An instance that was already written is stored only as its handle
-        int identity = parcelContext.getHandle(routineReminderReferences);
+        int identity = parcelContext.getKey(routineReminderReferences);
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(parcelContext.assignHandle(routineReminderReferences));
+            parcel.writeInt(parcelContext.put(routineReminderReferences));
             // Passing the same context lets a Routine shared elsewhere in the graph be written
             // once and read back as one instance.
             Routine$$Parcelable.write(routineReminderReferences.routine, parcel, flags, parcelContext);
@@ -51,7 +51,7 @@ public class RoutineReminderReferences$$Parcelable  implements Parcelable, Parce
 
         @Override
         public RoutineReminderReferences$$Parcelable createFromParcel(Parcel parcel) {
-            return new RoutineReminderReferences$$Parcelable(read(parcel, new ParcelContext()));
+            return new RoutineReminderReferences$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -64,21 +64,21 @@ public class RoutineReminderReferences$$Parcelable  implements Parcelable, Parce
      * Mirrors write: first a handle int, then either nothing more (a known handle) or the nested
      * Routine.
      */
-    public static RoutineReminderReferences read(Parcel parcel, ParcelContext parcelContext) {
+    public static RoutineReminderReferences read(Parcel parcel, IdentityCollection parcelContext) {
         int identity = parcel.readInt();
-        if (parcelContext.hasHandle(identity)) {
-            if (parcelContext.isInProgress(identity)) {
+        if (parcelContext.containsKey(identity)) {
+            if (parcelContext.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return ((RoutineReminderReferences)parcelContext.getInstance(identity));
+            return ((RoutineReminderReferences)parcelContext.get(identity));
         }
         // Register the instance before reading its fields so nested references resolve to it
-        int reservedId = parcelContext.reserveHandle();
+        int reservedId = parcelContext.reserve();
         RoutineReminderReferences routineReminderReferences = new RoutineReminderReferences();
-        parcelContext.putInstance(reservedId, routineReminderReferences);
+        parcelContext.put(reservedId, routineReminderReferences);
         routineReminderReferences.routine = Routine$$Parcelable.read(parcel, parcelContext);
         // Registers the finished object under the handle from the stream.
-        parcelContext.putInstance(identity, routineReminderReferences);
+        parcelContext.put(identity, routineReminderReferences);
         return routineReminderReferences;
     }
 

@@ -7,8 +7,8 @@ import java.util.Date;
 
 import org.parceler.ParcelerRuntimeException;
 
-import parceling.ParcelContext;
-import parceling.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * Parcelable wrapper for RoutineSchedule. The wire order is date, is_done, routine, day, which
@@ -29,16 +29,16 @@ public class RoutineSchedule$$Parcelable  implements Parcelable, ParcelWrapper<R
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(routineSchedule, parcel, flags, new ParcelContext());
+        write(routineSchedule, parcel, flags, new IdentityCollection());
     }
 
-    public static void write(RoutineSchedule routineSchedule, Parcel parcel, int flags, ParcelContext parcelContext) {
+    public static void write(RoutineSchedule routineSchedule, Parcel parcel, int flags, IdentityCollection parcelContext) {
         // An instance that was already written is stored only as its handle
-        int identity = parcelContext.getHandle(routineSchedule);
+        int identity = parcelContext.getKey(routineSchedule);
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(parcelContext.assignHandle(routineSchedule));
+            parcel.writeInt(parcelContext.put(routineSchedule));
             parcel.writeSerializable(routineSchedule.date);
             // The boolean is stored as the int 1 or 0.
             parcel.writeInt(routineSchedule.is_done ? 1 : 0);
@@ -54,7 +54,7 @@ public class RoutineSchedule$$Parcelable  implements Parcelable, ParcelWrapper<R
 
         @Override
         public RoutineSchedule$$Parcelable createFromParcel(Parcel parcel) {
-            return new RoutineSchedule$$Parcelable(read(parcel, new ParcelContext()));
+            return new RoutineSchedule$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -66,25 +66,25 @@ public class RoutineSchedule$$Parcelable  implements Parcelable, ParcelWrapper<R
     /**
      * Mirrors write: handle, date, is_done, routine, day.
      */
-    public static RoutineSchedule read(Parcel parcel, ParcelContext parcelContext) {
+    public static RoutineSchedule read(Parcel parcel, IdentityCollection parcelContext) {
         int identity = parcel.readInt();
-        if (parcelContext.hasHandle(identity)) {
-            if (parcelContext.isInProgress(identity)) {
+        if (parcelContext.containsKey(identity)) {
+            if (parcelContext.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return ((RoutineSchedule)parcelContext.getInstance(identity));
+            return ((RoutineSchedule)parcelContext.get(identity));
         }
         // Register the instance before reading its fields so nested references resolve to it
-        int reservedId = parcelContext.reserveHandle();
+        int reservedId = parcelContext.reserve();
         RoutineSchedule routineSchedule = new RoutineSchedule();
-        parcelContext.putInstance(reservedId, routineSchedule);
+        parcelContext.put(reservedId, routineSchedule);
         routineSchedule.date = (Date) parcel.readSerializable();
         // Only exactly 1 reads back as true; any other int becomes false.
         routineSchedule.is_done = parcel.readInt() == 1;
         routineSchedule.routine = parcel.readString();
         routineSchedule.day = parcel.readInt();
         // Binds the instance to the handle read from the stream.
-        parcelContext.putInstance(identity, routineSchedule);
+        parcelContext.put(identity, routineSchedule);
         return routineSchedule;
     }
 

@@ -2,7 +2,7 @@ package de.lorletec.api.modelnoproguard.routine;
 
 import java.util.Date;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import org.parceler.Parcel;
 
@@ -12,16 +12,16 @@ import org.parceler.Parcel;
 @Parcel
 public class RoutineSchedule {
 
-    @JsonName("date")
+    @SerializedName("date")
     public Date date;
 
-    @JsonName("day")
+    @SerializedName("day")
     public int day;
 
-    @JsonName("is_done")
+    @SerializedName("is_done")
     public boolean is_done;
 
-    @JsonName("routine")
+    @SerializedName("routine")
     public String routine;
 
     /**

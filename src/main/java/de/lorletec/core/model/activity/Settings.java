@@ -7,7 +7,7 @@ import de.lorletec.api.modelnoproguard.activity.BaseModel;
 
 import app.workout2.FoodItem;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import app.util2.EmptyChecks;
 
@@ -21,25 +21,25 @@ import app.media3.MediaType;
  */
 public class Settings extends BaseModel implements Parcelable {
 
-    @JsonName("winner")
+    @SerializedName("winner")
     private boolean winner;
 
     // chat
-    @JsonName("body")
+    @SerializedName("body")
     public FoodItem body;
     public String target;
     public String target_type;
 
-    @JsonName("is_system_message")
+    @SerializedName("is_system_message")
     public boolean isSystemMessage;
 
-    @JsonName("is_chatbot_message")
+    @SerializedName("is_chatbot_message")
     public boolean isChatBotMessage;
 
-    @JsonName("localization")
+    @SerializedName("localization")
     private String chatSystemMessageLocalization;
 
-    @JsonName("target_media_type")
+    @SerializedName("target_media_type")
     private String mediaType;
 
     public Settings()

@@ -1,6 +1,6 @@
 package de.lorletec.core.model.gyms;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcel form keeps only the premium flag.
@@ -8,7 +8,7 @@ import json.JsonName;
 public class Settings implements android.os.Parcelable {
 
     // POI is premium POI
-    @JsonName("pro")
+    @SerializedName("pro")
     private Boolean premiumPoi;
 
     public Settings() {

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import de.lorletec.api.modelnoproguard.activity.BaseModel;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Album of media contents
@@ -15,26 +15,26 @@ public class Album extends BaseModel implements Parcelable {
     /**
      * JsonName keys are the API field names; the Java field names may differ from them.
      */
-    @JsonName("desc_str")
+    @SerializedName("desc_str")
     private String description;
 
-    @JsonName("media")
+    @SerializedName("media")
     private MediaContainer media;
 
-    @JsonName("is_deleted")
+    @SerializedName("is_deleted")
     private boolean isDeleted;
 
-    @JsonName("location")
+    @SerializedName("location")
     private String location;
 
     /** title */
-    @JsonName("title")
+    @SerializedName("title")
     private String title;
 
-    @JsonName("refId")
+    @SerializedName("refId")
     private String referenceId;
 
-    @JsonName("act_photo_count")
+    @SerializedName("act_photo_count")
     private int photoCount;
 
 

@@ -7,8 +7,8 @@ import java.util.ArrayList;
 
 import org.parceler.ParcelerRuntimeException;
 
-import parceling.ParcelContext;
-import parceling.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * Parcelable wrapper for PlaylistClassItem. Write and read walk the same sequence: livestreamUrl,
@@ -32,17 +32,17 @@ public class PlaylistClassItem$$Parcelable
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(playlistClassItem, parcel, flags, new ParcelContext());
+        write(playlistClassItem, parcel, flags, new IdentityCollection());
     }
 
-    public static void write(de.lorletec.core.model.playlists.PlaylistClassItem playlistClassItem, Parcel parcel, int flags, ParcelContext context) {
+    public static void write(de.lorletec.core.model.playlists.PlaylistClassItem playlistClassItem, Parcel parcel, int flags, IdentityCollection context) {
         // Repeat instances within one context become a single id int. A PlaylistMedia shared
         // between items therefore reads back as one object.
-        int id = context.getId(playlistClassItem);
+        int id = context.getKey(playlistClassItem);
         if (id != -1) {
             parcel.writeInt(id);
         } else {
-            parcel.writeInt(context.assignId(playlistClassItem));
+            parcel.writeInt(context.put(playlistClassItem));
             parcel.writeString(playlistClassItem.livestreamUrl);
             // A count of -1 stands for null. A count of 0 gives an empty list, not null.
             if (playlistClassItem.devices == null) {
@@ -70,17 +70,17 @@ public class PlaylistClassItem$$Parcelable
         }
     }
 
-    public static de.lorletec.core.model.playlists.PlaylistClassItem read(Parcel parcel, ParcelContext context) {
+    public static de.lorletec.core.model.playlists.PlaylistClassItem read(Parcel parcel, IdentityCollection context) {
         int id = parcel.readInt();
         // An id seen before returns the existing object, or throws if that object is still being
         // read.
-        if (context.contains(id)) {
-            if (context.isInProgress(id)) {
+        if (context.containsKey(id)) {
+            if (context.isReserved(id)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
             return (de.lorletec.core.model.playlists.PlaylistClassItem) context.get(id);
         }
-        int reservedId = context.reserveId();
+        int reservedId = context.reserve();
         de.lorletec.core.model.playlists.PlaylistClassItem playlistClassItem;
         playlistClassItem = new de.lorletec.core.model.playlists.PlaylistClassItem();
         // The item is put in the context before its fields are read, so it is already present
@@ -126,7 +126,7 @@ public class PlaylistClassItem$$Parcelable
 Parcel parcel            ) {
             // Every createFromParcel starts a new context, so ids from another parcel never
             // resolve here.
-            return new de.lorletec.core.model.playlists.PlaylistClassItem$$Parcelable(de.lorletec.core.model.playlists.PlaylistClassItem$$Parcelable.read(parcel, new ParcelContext ()));
+            return new de.lorletec.core.model.playlists.PlaylistClassItem$$Parcelable(de.lorletec.core.model.playlists.PlaylistClassItem$$Parcelable.read(parcel, new IdentityCollection ()));
         }
 
 

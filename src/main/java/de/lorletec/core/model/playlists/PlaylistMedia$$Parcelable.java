@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
 
-import parceling.ParcelContext;
-import parceling.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * Parcelable wrapper for PlaylistMedia. Fields are written out of declaration order, with height
@@ -30,17 +30,17 @@ public class PlaylistMedia$$Parcelable
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
         // A new context per call, so deduplication covers only this write.
-        write(playlistMedia, parcel, flags, new ParcelContext());
+        write(playlistMedia, parcel, flags, new IdentityCollection());
     }
 
-    public static void write(de.lorletec.core.model.playlists.PlaylistMedia playlistMedia, Parcel parcel, int flags, ParcelContext context) {
-        int id = context.getId(playlistMedia);
+    public static void write(de.lorletec.core.model.playlists.PlaylistMedia playlistMedia, Parcel parcel, int flags, IdentityCollection context) {
+        int id = context.getKey(playlistMedia);
         // An instance already written goes out as only its id. For example, the same media used as
         // presentation video and as an item video is written once.
         if (id != -1) {
             parcel.writeInt(id);
         } else {
-            parcel.writeInt(context.assignId(playlistMedia));
+            parcel.writeInt(context.put(playlistMedia));
             parcel.writeFloat(playlistMedia.duration);
             parcel.writeString(playlistMedia.cloudinary_name);
             parcel.writeInt(playlistMedia.width);
@@ -54,17 +54,17 @@ public class PlaylistMedia$$Parcelable
         }
     }
 
-    public static de.lorletec.core.model.playlists.PlaylistMedia read(Parcel parcel, ParcelContext context) {
+    public static de.lorletec.core.model.playlists.PlaylistMedia read(Parcel parcel, IdentityCollection context) {
         int id = parcel.readInt();
         // A known id returns the shared instance. An id whose object is still being read ends the
         // read with ParcelerRuntimeException.
-        if (context.contains(id)) {
-            if (context.isInProgress(id)) {
+        if (context.containsKey(id)) {
+            if (context.isReserved(id)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
             return (de.lorletec.core.model.playlists.PlaylistMedia) context.get(id);
         }
-        int reservedId = context.reserveId();
+        int reservedId = context.reserve();
         de.lorletec.core.model.playlists.PlaylistMedia playlistMedia;
         playlistMedia = new de.lorletec.core.model.playlists.PlaylistMedia();
         // The object is registered under a reserved slot before its fields are read. It is mapped
@@ -91,7 +91,7 @@ public class PlaylistMedia$$Parcelable
         @Override
         public de.lorletec.core.model.playlists.PlaylistMedia$$Parcelable createFromParcel(
 Parcel parcel            ) {
-            return new de.lorletec.core.model.playlists.PlaylistMedia$$Parcelable(de.lorletec.core.model.playlists.PlaylistMedia$$Parcelable.read(parcel, new ParcelContext ()));
+            return new de.lorletec.core.model.playlists.PlaylistMedia$$Parcelable(de.lorletec.core.model.playlists.PlaylistMedia$$Parcelable.read(parcel, new IdentityCollection ()));
         }
 
 

@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
 
-import parceling.ParcelContext;
-import parceling.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * Parcelable wrapper for PlaylistMediaContainer. The layout is an id, then thumb, then audio, each
@@ -30,15 +30,15 @@ public class PlaylistMediaContainer$$Parcelable
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
         // A fresh context per call, so ids only link objects inside this one write.
-        write(playlistMediaContainer, parcel, flags, new ParcelContext());
+        write(playlistMediaContainer, parcel, flags, new IdentityCollection());
     }
 
-    public static void write(de.lorletec.core.model.playlists.PlaylistMediaContainer playlistMediaContainer, Parcel parcel, int flags, ParcelContext context) {
-        int id = context.getId(playlistMediaContainer);
+    public static void write(de.lorletec.core.model.playlists.PlaylistMediaContainer playlistMediaContainer, Parcel parcel, int flags, IdentityCollection context) {
+        int id = context.getKey(playlistMediaContainer);
         if (id != -1) {
             parcel.writeInt(id);
         } else {
-            parcel.writeInt(context.assignId(playlistMediaContainer));
+            parcel.writeInt(context.put(playlistMediaContainer));
             de.lorletec.core.model.playlists.PlaylistMedia$$Parcelable.write(playlistMediaContainer.thumb, parcel, flags, context);
             // If audio is the same instance as thumb, only its id is written here. Both fields
             // then read back as one object.
@@ -46,17 +46,17 @@ public class PlaylistMediaContainer$$Parcelable
         }
     }
 
-    public static de.lorletec.core.model.playlists.PlaylistMediaContainer read(Parcel parcel, ParcelContext context) {
+    public static de.lorletec.core.model.playlists.PlaylistMediaContainer read(Parcel parcel, IdentityCollection context) {
         int id = parcel.readInt();
         // A repeated id hands back the container already built. It throws only when that container
         // is still being filled.
-        if (context.contains(id)) {
-            if (context.isInProgress(id)) {
+        if (context.containsKey(id)) {
+            if (context.isReserved(id)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
             return (de.lorletec.core.model.playlists.PlaylistMediaContainer) context.get(id);
         }
-        int reservedId = context.reserveId();
+        int reservedId = context.reserve();
         de.lorletec.core.model.playlists.PlaylistMediaContainer playlistMediaContainer;
         playlistMediaContainer = new de.lorletec.core.model.playlists.PlaylistMediaContainer();
         // The container is in the context before thumb and audio are read, so the nested reads see
@@ -76,7 +76,7 @@ public class PlaylistMediaContainer$$Parcelable
         public de.lorletec.core.model.playlists.PlaylistMediaContainer$$Parcelable createFromParcel(
 Parcel parcel            ) {
             // The wrapper is rebuilt from the parcel with its own new context.
-            return new de.lorletec.core.model.playlists.PlaylistMediaContainer$$Parcelable(de.lorletec.core.model.playlists.PlaylistMediaContainer$$Parcelable.read(parcel, new ParcelContext ()));
+            return new de.lorletec.core.model.playlists.PlaylistMediaContainer$$Parcelable(de.lorletec.core.model.playlists.PlaylistMediaContainer$$Parcelable.read(parcel, new IdentityCollection ()));
         }
 
 

@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
 
-import parceling.ParcelContext;
-import parceling.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * Parcelable wrapper for PlaylistTimer: an id, then seven ints in the order rest, intervals, sets,
@@ -31,17 +31,17 @@ public class PlaylistTimer$$Parcelable
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
         // A new context per call, so repeats are only spotted within this write.
-        write(playlistTimer, parcel, flags, new ParcelContext());
+        write(playlistTimer, parcel, flags, new IdentityCollection());
     }
 
-    public static void write(de.lorletec.core.model.playlists.PlaylistTimer playlistTimer, Parcel parcel, int flags, ParcelContext context) {
-        int id = context.getId(playlistTimer);
+    public static void write(de.lorletec.core.model.playlists.PlaylistTimer playlistTimer, Parcel parcel, int flags, IdentityCollection context) {
+        int id = context.getKey(playlistTimer);
         // A timer already written in this context goes out as its id alone and reads back as the
         // same object.
         if (id != -1) {
             parcel.writeInt(id);
         } else {
-            parcel.writeInt(context.assignId(playlistTimer));
+            parcel.writeInt(context.put(playlistTimer));
             parcel.writeInt(playlistTimer.rest);
             parcel.writeInt(playlistTimer.intervals);
             parcel.writeInt(playlistTimer.sets);
@@ -52,16 +52,16 @@ public class PlaylistTimer$$Parcelable
         }
     }
 
-    public static de.lorletec.core.model.playlists.PlaylistTimer read(Parcel parcel, ParcelContext context) {
+    public static de.lorletec.core.model.playlists.PlaylistTimer read(Parcel parcel, IdentityCollection context) {
         int id = parcel.readInt();
         // A known id returns that timer, or throws if it is still mid-read.
-        if (context.contains(id)) {
-            if (context.isInProgress(id)) {
+        if (context.containsKey(id)) {
+            if (context.isReserved(id)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
             return (de.lorletec.core.model.playlists.PlaylistTimer) context.get(id);
         }
-        int reservedId = context.reserveId();
+        int reservedId = context.reserve();
         de.lorletec.core.model.playlists.PlaylistTimer playlistTimer;
         playlistTimer = new de.lorletec.core.model.playlists.PlaylistTimer();
         // The timer is registered before its ints are read, then mapped to the parcel id after.
@@ -84,7 +84,7 @@ public class PlaylistTimer$$Parcelable
         @Override
         public de.lorletec.core.model.playlists.PlaylistTimer$$Parcelable createFromParcel(
 Parcel parcel            ) {
-            return new de.lorletec.core.model.playlists.PlaylistTimer$$Parcelable(de.lorletec.core.model.playlists.PlaylistTimer$$Parcelable.read(parcel, new ParcelContext ()));
+            return new de.lorletec.core.model.playlists.PlaylistTimer$$Parcelable(de.lorletec.core.model.playlists.PlaylistTimer$$Parcelable.read(parcel, new IdentityCollection ()));
         }
 
 

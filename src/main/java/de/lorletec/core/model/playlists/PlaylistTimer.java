@@ -1,6 +1,6 @@
 package de.lorletec.core.model.playlists;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import org.parceler.Parcel;
 
@@ -10,7 +10,7 @@ public class PlaylistTimer {
     /**
      * "break" is a Java keyword, so the field carries another name.
      */
-    @JsonName("break")
+    @SerializedName("break")
     public int breakBetweenRounds;
     public int intro;
     public int intervals;

@@ -7,8 +7,8 @@ import java.util.ArrayList;
 
 import org.parceler.ParcelerRuntimeException;
 
-import parcelling.ParcelContext;
-import parcelling.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 public class ArtistSong$$Parcelable
     implements Parcelable, ParcelWrapper<de.lorletec.core.model.user.ArtistSong>
@@ -20,7 +20,7 @@ public class ArtistSong$$Parcelable
 
         @Override
         public ArtistSong$$Parcelable createFromParcel(Parcel parcel) {
-            return new ArtistSong$$Parcelable(read(parcel, new ParcelContext()));
+            return new ArtistSong$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -42,20 +42,20 @@ public class ArtistSong$$Parcelable
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(artistSong, parcel, flags, new ParcelContext());
+        write(artistSong, parcel, flags, new IdentityCollection());
     }
 
     /**
      * Each song is written once per context; a repeat reference writes only its existing key, so
      * shared instances come back as one object. Field order here must match read().
      */
-    public static void write(de.lorletec.core.model.user.ArtistSong song, Parcel parcel, int flags, ParcelContext parcelContext) {
-        int identity = parcelContext .getKey(song);
+    public static void write(de.lorletec.core.model.user.ArtistSong song, Parcel parcel, int flags, IdentityCollection parcelContext) {
+        int identity = parcelContext.getKey(song);
         if (identity != -1) {
             parcel .writeInt(identity);
             return;
         }
-        parcel .writeInt(parcelContext .put(song));
+        parcel .writeInt(parcelContext.put(song));
         // A null list is written as size -1, which keeps it distinct from an empty list (size 0).
         if (song .urls == null) {
             parcel .writeInt(-1);
@@ -76,21 +76,21 @@ public class ArtistSong$$Parcelable
      * The leading int is either a new key followed by the fields or a key already seen in this
      * context.
      */
-    public static de.lorletec.core.model.user.ArtistSong read(Parcel parcel, ParcelContext parcelContext) {
+    public static de.lorletec.core.model.user.ArtistSong read(Parcel parcel, IdentityCollection parcelContext) {
         int identity = parcel .readInt();
-        if (parcelContext .containsKey(identity)) {
+        if (parcelContext.containsKey(identity)) {
             // A key that is still only reserved means the object is still being built, so the
             // parcel refers back into it; this throws rather than returning a half-read object.
-            if (parcelContext .isReserved(identity)) {
+            if (parcelContext.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return ((de.lorletec.core.model.user.ArtistSong) parcelContext .get(identity));
+            return ((de.lorletec.core.model.user.ArtistSong) parcelContext.get(identity));
         } else {
             de.lorletec.core.model.user.ArtistSong song;
             // The instance is registered under a reserved key before its fields are read.
-            int reservedIdentity = parcelContext .reserve();
+            int reservedIdentity = parcelContext.reserve();
             song = new de.lorletec.core.model.user.ArtistSong();
-            parcelContext .put(reservedIdentity, song);
+            parcelContext.put(reservedIdentity, song);
             int size = parcel .readInt();
             ArrayList<de.lorletec.core.model.user.ArtistSongUrl> list;
             // Any negative size restores null, matching the -1 written for a null list.
@@ -108,7 +108,7 @@ public class ArtistSong$$Parcelable
             song .url = parcel .readString();
             // Maps the key from the parcel to the finished song so later back-references resolve
             // to it.
-            parcelContext .put(identity, song);
+            parcelContext.put(identity, song);
             return song;
         }
     }

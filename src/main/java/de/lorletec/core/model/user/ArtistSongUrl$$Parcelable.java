@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
 
-import parcelling.ParcelContext;
-import parcelling.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 public class ArtistSongUrl$$Parcelable
     implements Parcelable, ParcelWrapper<de.lorletec.core.model.user.ArtistSongUrl>
@@ -18,7 +18,7 @@ public class ArtistSongUrl$$Parcelable
 
         @Override
         public ArtistSongUrl$$Parcelable createFromParcel(Parcel parcel) {
-            return new ArtistSongUrl$$Parcelable(read(parcel, new ParcelContext()));
+            return new ArtistSongUrl$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -40,44 +40,44 @@ public class ArtistSongUrl$$Parcelable
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(artistSongUrl, parcel, flags, new ParcelContext());
+        write(artistSongUrl, parcel, flags, new IdentityCollection());
     }
 
     /**
      * Uses the same once-per-context scheme as songs: a key plus two strings, or just the key for
      * an instance already written. url_type must stay before url to match read().
      */
-    public static void write(de.lorletec.core.model.user.ArtistSongUrl songUrl, Parcel parcel, int flags, ParcelContext parcelContext) {
-        int identity = parcelContext .getKey(songUrl);
+    public static void write(de.lorletec.core.model.user.ArtistSongUrl songUrl, Parcel parcel, int flags, IdentityCollection parcelContext) {
+        int identity = parcelContext.getKey(songUrl);
         if (identity != -1) {
             parcel .writeInt(identity);
             return;
         }
-        parcel .writeInt(parcelContext .put(songUrl));
+        parcel .writeInt(parcelContext.put(songUrl));
         parcel .writeString(songUrl .url_type);
         parcel .writeString(songUrl .url);
     }
 
-    public static de.lorletec.core.model.user.ArtistSongUrl read(Parcel parcel, ParcelContext parcelContext) {
+    public static de.lorletec.core.model.user.ArtistSongUrl read(Parcel parcel, IdentityCollection parcelContext) {
         int identity = parcel .readInt();
         // A known key returns the instance built earlier instead of reading any fields.
-        if (parcelContext .containsKey(identity)) {
+        if (parcelContext.containsKey(identity)) {
             // Still reserved means a reference back into an object that is not finished yet, which
             // cannot be resolved.
-            if (parcelContext .isReserved(identity)) {
+            if (parcelContext.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return ((de.lorletec.core.model.user.ArtistSongUrl) parcelContext .get(identity));
+            return ((de.lorletec.core.model.user.ArtistSongUrl) parcelContext.get(identity));
         } else {
             de.lorletec.core.model.user.ArtistSongUrl songUrl;
             // The empty instance is registered before its fields are read, then stored again under
             // the parcel's key once complete.
-            int reservedIdentity = parcelContext .reserve();
+            int reservedIdentity = parcelContext.reserve();
             songUrl = new de.lorletec.core.model.user.ArtistSongUrl();
-            parcelContext .put(reservedIdentity, songUrl);
+            parcelContext.put(reservedIdentity, songUrl);
             songUrl .url_type = parcel .readString();
             songUrl .url = parcel .readString();
-            parcelContext .put(identity, songUrl);
+            parcelContext.put(identity, songUrl);
             return songUrl;
         }
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import de.aiFitness.R;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import app.selectable.ItemPermissions;
 import app.selectable.SelectableOption;
@@ -13,13 +13,13 @@ public enum GenderPreference implements SelectableOption<GenderPreference> {
     /**
      * The JsonName value is the serialized name; renaming the constant leaves it unchanged.
      */
-    @JsonName("male")
+    @SerializedName("male")
     male(R.string.gender_male),
 
-    @JsonName("female")
+    @SerializedName("female")
     female(R.string.gender_female),
 
-    @JsonName("both")
+    @SerializedName("both")
     both(R.string.gender_both);
 
     private final int title;

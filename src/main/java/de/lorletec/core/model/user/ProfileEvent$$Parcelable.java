@@ -9,8 +9,8 @@ import java.util.Date;
 
 import org.parceler.ParcelerRuntimeException;
 
-import ow.ParcelContext;
-import ow.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 public class ProfileEvent$$Parcelable
     implements Parcelable, ParcelWrapper<ProfileEvent>
@@ -33,14 +33,14 @@ public class ProfileEvent$$Parcelable
 
     public void writeToParcel(Parcel parcel, int i)
     {
-        write(profileEvent$$0, parcel, i, new ParcelContext());
+        write(profileEvent$$0, parcel, i, new IdentityCollection());
     }
 
     public static final Parcelable.Creator<ProfileEvent$$Parcelable> CREATOR = new Parcelable.Creator<ProfileEvent$$Parcelable>() {
 
         public ProfileEvent$$Parcelable createFromParcel(Parcel parcel)
         {
-            return new ProfileEvent$$Parcelable(read(parcel, new ParcelContext()));
+            return new ProfileEvent$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         public ProfileEvent$$Parcelable[] newArray(int i)
@@ -56,20 +56,20 @@ public class ProfileEvent$$Parcelable
      * Reads the id written by write(): an id already in the context means a back-reference to an
      * event read earlier in this parcel, so the same instance is returned instead of a copy.
      */
-    public static ProfileEvent read(Parcel parcel, ParcelContext parcelcontext)
+    public static ProfileEvent read(Parcel parcel, IdentityCollection parcelcontext)
     {
         int i = parcel.readInt();
-        if(parcelcontext.contains(i))
+        if(parcelcontext.containsKey(i))
         {
-            if(parcelcontext.isLoop(i))
+            if(parcelcontext.isReserved(i))
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             else
-                return (ProfileEvent)parcelcontext.getObject(i);
+                return (ProfileEvent)parcelcontext.get(i);
         } else
         {
             // The instance is registered before its fields are read, so a nested reference to it
             // can resolve instead of recursing.
-            int j = parcelcontext.nextId();
+            int j = parcelcontext.reserve();
             ProfileEvent profileevent = new ProfileEvent();
             parcelcontext.put(j, profileevent);
             // Fields must be read in exactly the order write() emits them; reordering only one
@@ -85,18 +85,18 @@ public class ProfileEvent$$Parcelable
         }
     }
 
-    public static void write(ProfileEvent profileevent, Parcel parcel, int i, ParcelContext parcelcontext)
+    public static void write(ProfileEvent profileevent, Parcel parcel, int i, IdentityCollection parcelcontext)
     {
         // -1 means this event was not yet written with this context; otherwise only its id goes
         // out as a back-reference.
-        int j = parcelcontext.getId(profileevent);
+        int j = parcelcontext.getKey(profileevent);
         if(j != -1)
             parcel.writeInt(j);
         else
         {
             // The id is assigned before the fields are written, so nested references to the same
             // event write just the id.
-            parcel.writeInt(parcelcontext.addId(profileevent));
+            parcel.writeInt(parcelcontext.put(profileevent));
             parcel.writeSerializable(profileevent.event_start);
             parcel.writeSerializable(profileevent.event_end);
             parcel.writeString(profileevent.body_str);

@@ -16,7 +16,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.TimeZone;
 
-import jf.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import okhttp3.RequestBody;
 
@@ -39,41 +39,41 @@ public class UserSettings implements Parcelable {
 
     private static final int DEFAULT_TIME_VALUE = 0;
 
-    @JsonName("will_be_at_time_till")
+    @SerializedName("will_be_at_time_till")
     private Date willBeAtTimeTill;
 
-    @JsonName("will_be_at_time")
+    @SerializedName("will_be_at_time")
     private Date willBeAtTime;
 
     public String workout_str;
     public String nutrition_str;
 
     private Workout workout;
-    @JsonName("polar_device")
+    @SerializedName("polar_device")
     public String polar_device;
     public String sensor_id;
     public int training_heart_rate;
     public BaseIdModel studio;
     public String location;
-    @JsonName("gender_preference")
+    @SerializedName("gender_preference")
     public GenderPreference gender_preference;
 
     @Deprecated
     private String country;
 
-    @JsonName("looking_for")
+    @SerializedName("looking_for")
     private LookingFor lookingFor;
 
-    @JsonName("at_poi")
+    @SerializedName("at_poi")
     private String atPoi;
 
-    @JsonName("will_be_at_poi")
+    @SerializedName("will_be_at_poi")
     private String willBeAtPoi;
 
-    @JsonName("vacation_start")
+    @SerializedName("vacation_start")
     private Date vacationStart;
 
-    @JsonName("vacation_end")
+    @SerializedName("vacation_end")
     private Date vacationEnd;
 
     private Gender gender;
@@ -399,15 +399,15 @@ public class UserSettings implements Parcelable {
         /**
          * The JSON name is the distance in kilometres as a string, matching distanceValue.
          */
-        @JsonName("5")
+        @SerializedName("5")
         km_5(R.string.km_5, 5),
-        @JsonName("10")
+        @SerializedName("10")
         km_10(R.string.km_10, 10),
-        @JsonName("25")
+        @SerializedName("25")
         km_25(R.string.km_25, 25),
-        @JsonName("50")
+        @SerializedName("50")
         km_50(R.string.km_50, 50),
-        @JsonName("100")
+        @SerializedName("100")
         km_100(R.string.km_100, 100);
 
         private final int descriptionResId;
