@@ -26,19 +26,19 @@ public final class CountryAdapter extends ModelAdapter<Country> {
 
 
 
-  public static final Property<String> code = new Property<String>(Country.class, "code");
+  public static final Property<String> codeProperty = new Property<String>(Country.class, "code");
 
-  public static final Property<String> name = new Property<String>(Country.class, "name");
+  public static final Property<String> nameProperty = new Property<String>(Country.class, "name");
 
-  public static final Property<String> country_project = new Property<String>(Country.class, "country_project");
+  public static final Property<String> countryProjectProperty = new Property<String>(Country.class, "country_project");
 
-  public static final Property<Boolean> isApi = new Property<Boolean>(Country.class, "isApi");
+  public static final Property<Boolean> isApiProperty = new Property<Boolean>(Country.class, "isApi");
 
   /**
    * Keep the same order as the columns in the CREATE, INSERT and UPDATE statements and the bind
    * positions below.
    */
-  public static final IProperty[] ALL_COLUMN_PROPERTIES = new IProperty[]{code, name, country_project, isApi};
+  public static final IProperty[] ALL_COLUMN_PROPERTIES = new IProperty[]{codeProperty, nameProperty, countryProjectProperty, isApiProperty};
 
   public CountryAdapter(DatabaseDefinition databaseDefinition) {
     super(databaseDefinition);
@@ -60,16 +60,16 @@ public final class CountryAdapter extends ModelAdapter<Country> {
     columnName = QueryBuilder.quoteIfNeeded(columnName);
     switch (columnName) {
       case "`code`": {
-        return code;
+        return codeProperty;
       }
       case "`name`": {
-        return name;
+        return nameProperty;
       }
       case "`country_project`": {
-        return country_project;
+        return countryProjectProperty;
       }
       case "`isApi`": {
-        return isApi;
+        return isApiProperty;
       }
       default:
         throw new IllegalArgumentException("Invalid column name passed. Ensure you are calling the correct table's column");
@@ -134,7 +134,7 @@ public final class CountryAdapter extends ModelAdapter<Country> {
   @Override
   public final OperatorGroup getPrimaryConditionClause(Country model) {
     OperatorGroup clause = OperatorGroup.clause();
-    clause.and(code.eq(model.code));
+    clause.and(codeProperty.eq(model.code));
     return clause;
   }
 

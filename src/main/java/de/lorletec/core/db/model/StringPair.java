@@ -3,23 +3,23 @@ package de.lorletec.core.db.model;
 import com.raizlabs.android.dbflow.structure.BaseModel;
 
 /**
- * Equality compares both first and second, and two nulls count as equal.
+ * Equality compares both id and parentId, and two nulls count as equal.
  */
 public class StringPair extends BaseModel {
 
-  public String second;
+  public String id;
 
-  public String first;
+  public String parentId;
 
   public StringPair() {
   }
 
   /**
-   * The constructor takes second before first.
+   * The constructor takes id before parentId.
    */
-  public StringPair(String second, String first) {
-    this.second = second;
-    this.first = first;
+  public StringPair(String id, String parentId) {
+    this.id = id;
+    this.parentId = parentId;
   }
 
   @Override
@@ -29,8 +29,8 @@ public class StringPair extends BaseModel {
 
     final StringPair other = (StringPair) o;
 
-    if (second != null ? !second.equals(other.second) : other.second != null) return false;
-    if (first != null ? !first.equals(other.first) : other.first != null) return false;
+    if (id != null ? !id.equals(other.id) : other.id != null) return false;
+    if (parentId != null ? !parentId.equals(other.parentId) : other.parentId != null) return false;
 
     return true;
   }

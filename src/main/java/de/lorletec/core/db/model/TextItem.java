@@ -7,7 +7,7 @@ import app.util2.EmptyChecks;
 
 public class TextItem {
 
-    public String text;
+    public String title;
 
     /**
      * Empty input gives a new empty list. Each string, null included, becomes one TextItem, in
@@ -23,6 +23,6 @@ public class TextItem {
     public TextItem() {}
 
     public TextItem(String str) {
-        this.text = str;
+        this.title = str;
     }
 }
