@@ -14,37 +14,44 @@ import app.discount.CartRequest;
 
 import retrofit2.Call;
 
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+
 public interface ActivityApi2 {
 
     /**
      * Calls marked DONT_ADD_PROJECT take the project UUID as an explicit parameter named project.
      */
-    @ww.k_2("DONT_ADD_PROJECT: 1")
-    @ww.o_2("api/facility-checkin/{deviceId}")
-    Call<Void> postFacilityCheckin(@ww.s_2(value = "deviceId") String deviceUUID,
-                                @ww.t_2(value = "project") String pjUUID,
-                                @ww.a_2 FacilityRef facilityRef);
+    @Headers("DONT_ADD_PROJECT: 1")
+    @POST("api/facility-checkin/{deviceId}")
+    Call<Void> postFacilityCheckin(@Path(value = "deviceId") String deviceUUID,
+                                @Query(value = "project") String pjUUID,
+                                @Body FacilityRef facilityRef);
 
-    @ww.k_2("DONT_ADD_PROJECT: 1")
-    @ww.o_2("api/shop/cart")
-    Call<BaseIdModel> addToShopCart(@ww.t_2(value = "project") String pjUUID, @ww.a_2 CartRequest cart);
+    @Headers("DONT_ADD_PROJECT: 1")
+    @POST("api/shop/cart")
+    Call<BaseIdModel> addToShopCart(@Query(value = "project") String pjUUID, @Body CartRequest cart);
 
-    @ww.o_2("api/coupon/{couponId}/activate")
-    Call<Void> activateCoupon(@ww.s_2(value = "couponId") String couponId);
+    @POST("api/coupon/{couponId}/activate")
+    Call<Void> activateCoupon(@Path(value = "couponId") String couponId);
 
     /**
      * profileId sits in the path before workout, and dailyGroup=true is always sent.
      */
-    @ww.o_2("api/{profileId}/workout?dailyGroup=true")
-    ApiResponse<Void> postWorkout(@ww.a_2 c0_2 data, @ww.s_2(value = "profileId") String profileId);
+    @POST("api/{profileId}/workout?dailyGroup=true")
+    ApiResponse<Void> postWorkout(@Body c0_2 data, @Path(value = "profileId") String profileId);
 
-    @ww.o_2("api/chatbot/audio/transcriptions")
-    ApiResponse<TranscriptionResult> postAudioTranscription(@ww.a_2 c0_2 data);
+    @POST("api/chatbot/audio/transcriptions")
+    ApiResponse<TranscriptionResult> postAudioTranscription(@Body c0_2 data);
 
     /**
      * The select, limit and sort values are fixed. Only the created timestamp changes per call.
      */
-    @ww.f_2("api/beaconcheckin/checkins-for-chart?select=created,updated&limit=0&sort=checkin")
-    ApiResponse<List<CheckinSlot>> getCheckinsForChart(@ww.t_2("created") String timestamp);
+    @GET("api/beaconcheckin/checkins-for-chart?select=created,updated&limit=0&sort=checkin")
+    ApiResponse<List<CheckinSlot>> getCheckinsForChart(@Query("created") String timestamp);
 
 }

@@ -3,7 +3,13 @@ package app.api;
 import okhttp3.ResponseBody;
 
 import app.api.error.ApiResponse;
-import app.request.RequestPayload;
+import app.payload.RequestPayload;
+
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.Streaming;
+import retrofit2.http.Tag;
+import retrofit2.http.Url;
 
 /**
  * Each call supplies the whole target URL, so the annotation names no fixed path.
@@ -13,9 +19,9 @@ public interface RawRequestApi {
     /**
      * Call any raw request.
      */
-    @ww.w_2
-    @ww.k_2("DONT_ADD_PROJECT: 1")
-    @ww.f_2
-    ApiResponse<ResponseBody> sendRawRequest(@ww.y_2 String url, @ww.x_2 RequestPayload payload);
+    @Streaming
+    @Headers("DONT_ADD_PROJECT: 1")
+    @GET
+    ApiResponse<ResponseBody> sendRawRequest(@Url String url, @Tag RequestPayload payload);
 
 }

@@ -5,22 +5,28 @@ import app.pricing.PriceQuote;
 import app.pricing.PriceRequest;
 import billing.purchase.PurchaseInfo;
 
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+
 public interface SubscriptionApi {
 
     /**
      * Both calculate calls are marked DONT_ADD_PROJECT and pass the project UUID themselves.
      */
-    @ww.k_2("DONT_ADD_PROJECT: 1")
-    @ww.o_2("api/calculate/subscription")
-    ApiResponse<PriceQuote> getSubscriptionPrice(@ww.a_2 PriceRequest request, @ww.t_2("project") String pjUUID);
+    @Headers("DONT_ADD_PROJECT: 1")
+    @POST("api/calculate/subscription")
+    ApiResponse<PriceQuote> getSubscriptionPrice(@Body PriceRequest request, @Query("project") String pjUUID);
 
-    @ww.f_2("api/calculate/link")
-    @ww.k_2("DONT_ADD_PROJECT: 1")
-    ApiResponse<PriceQuote> getLinkPrice(@ww.t_2("project") String pjId);
+    @GET("api/calculate/link")
+    @Headers("DONT_ADD_PROJECT: 1")
+    ApiResponse<PriceQuote> getLinkPrice(@Query("project") String pjId);
 
     /**
      * The reply carries no body, only the ApiResponse outcome.
      */
-    @ww.o_2("api/subscription/check")
-    ApiResponse<Void> checkSubscription(@ww.a_2 PurchaseInfo purchase);
+    @POST("api/subscription/check")
+    ApiResponse<Void> checkSubscription(@Body PurchaseInfo purchase);
 }

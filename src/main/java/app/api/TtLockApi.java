@@ -7,6 +7,12 @@ import app.lock.model.LockInfo;
 import app.lock.model.LockerId;
 import app.lock.model.LockerRecord;
 
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+
 public interface TtLockApi {
 
     /**
@@ -17,22 +23,22 @@ public interface TtLockApi {
     String GET_LOCKERS = "api/ttlock/{poiId}/lockers";
 
 
-    @ww.o_2(POST_LOCKER_KEYS)
-    ApiResponse<LockerRecord> postLockerKeys(@ww.s_2("poiId") String poiId, @ww.a_2 LockerId lockerId);
+    @POST(POST_LOCKER_KEYS)
+    ApiResponse<LockerRecord> postLockerKeys(@Path("poiId") String poiId, @Body LockerId lockerId);
 
-    @ww.f_2(GET_LOCKERS)
-    ApiResponse<List<LockInfo>> getLockers(@ww.s_2("poiId") String poiId);
+    @GET(GET_LOCKERS)
+    ApiResponse<List<LockInfo>> getLockers(@Path("poiId") String poiId);
 
     /**
      * keyId is added as one more path segment after locker_keys.
      */
-    @ww.b_2(POST_LOCKER_KEYS+"/{keyId}")
-    ApiResponse<Void> deleteLockerKey(@ww.s_2("poiId") String poiId, @ww.s_2("keyId") String lockerKeyId);
+    @DELETE(POST_LOCKER_KEYS+"/{keyId}")
+    ApiResponse<Void> deleteLockerKey(@Path("poiId") String poiId, @Path("keyId") String lockerKeyId);
 
     /**
      * Requests only active keys, with the lock id and the lockMac, lockData and lockAlias fields.
      */
-    @ww.f_2(POST_LOCKER_KEYS + "?is_active=true&select=lock_id,locker_data.lockMac,locker_data.lockData,locker_data.lockAlias")
-    ApiResponse<List<LockerRecord>> getActiveLockerKeys(@ww.s_2("poiId") String poiId);
+    @GET(POST_LOCKER_KEYS + "?is_active=true&select=lock_id,locker_data.lockMac,locker_data.lockData,locker_data.lockAlias")
+    ApiResponse<List<LockerRecord>> getActiveLockerKeys(@Path("poiId") String poiId);
 
 }

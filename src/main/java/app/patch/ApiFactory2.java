@@ -40,8 +40,7 @@ import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
-
-import uw.a_2;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Builds the Retrofit instance for the API and schedules API related background work.
@@ -58,7 +57,7 @@ public class ApiFactory2 {
         // build retrofit
         this.retrofit = new Retrofit.Builder()
                 .baseUrl(baseUrl)
-                .addConverterFactory(a_2.f(gson))
+                .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(ApiCallAdapterFactory.create(gson))
                 .addCallAdapterFactory(ResultCallAdapterFactory.create(gson))
                 .client(buildClient(client, ctx, interceptor))
@@ -144,7 +143,7 @@ public class ApiFactory2 {
                 .setConstraints(WorkScheduler.connectedConstraints()).build();
 
         WorkManager.getInstance(context)
-                .f(uniqueName, ExistingWorkPolicy.REPLACE, request);
+                .enqueueUniqueWork(uniqueName, ExistingWorkPolicy.REPLACE, request);
     }
 
     /**
@@ -167,9 +166,9 @@ public class ApiFactory2 {
                     .sslSocketFactory(createSslSocketFactory(trustManager), trustManager)
                     .hostnameVerifier(defaultHostnameVerifier())
                     // interceptor for user agent header
-                    .a(new UserAgentInterceptor(context))
+                    .addInterceptor(new UserAgentInterceptor(context))
                     // interceptor to handle authorization
-                    .a(authInterceptor);
+                    .addInterceptor(authInterceptor);
             // A failure to create the cache is reported and logged, and the client is still built
             // without a cache.
             if (context != null) {

@@ -11,7 +11,7 @@ import okhttp3.RequestBody
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
 import app.action.PatchOperation
-import project.AutoTrackChanges
+import app.annotation.ColumnInfo
 import app.util2.Equality
 import app.util2.NumberParser
 import app.util2.ReflectUtils
@@ -107,13 +107,13 @@ class ApiPatchUtils(private val gson: Gson) {
         fun getAutoTrackPatchModels(prefix: String, existingObject: Any, newObject: Any, modelType: Int = 0): List<PatchOperation>? {
             // Fields are read from the existing object's class. A new object of an unrelated class
             // makes the reads throw IllegalArgumentException, and that field is skipped.
-            val fields = ReflectUtils.getAnnotatedFields(existingObject.javaClass, AutoTrackChanges::class.java)
+            val fields = ReflectUtils.getAnnotatedFields(existingObject.javaClass, ColumnInfo::class.java)
             // Null means the class has no tracked fields. An empty list means fields exist but
             // none changed or none matched modelType.
             return if (fields != null && !fields.isEmpty()) {
                 val operations = ArrayList<PatchOperation>()
                 for ((field, value) in fields) {
-                    val column = value as AutoTrackChanges
+                    val column = value as ColumnInfo
                     if (column.type != modelType) continue
 
                     // we need mark to access private fields

@@ -106,11 +106,11 @@ public class AuthInterceptor implements Interceptor {
         }
 
         Request.Builder builder = request.newBuilder()
-                .a("Accept", "application/json");
+                .addHeader("Accept", "application/json");
 
         // An x-lang header set by the caller wins over the stored language.
         if (request.header("x-lang") == null && !EmptyChecks.isEmptyString(language)) {
-            builder.a("x-lang", language);
+            builder.addHeader("x-lang", language);
         }
 
         boolean hasToken = request.header("x-access-token") != null;
@@ -119,11 +119,11 @@ public class AuthInterceptor implements Interceptor {
         // DONT_ADD_PROJECT takes precedence; FORCE_ADD_PROJECT is only read and stripped when
         // DONT_ADD_PROJECT is absent.
         if (dontAddProject) {
-            builder.h("DONT_ADD_PROJECT");
+            builder.removeHeader("DONT_ADD_PROJECT");
         } else {
             addProject = request.header("FORCE_ADD_PROJECT") != null;
             if (addProject) {
-                builder.h("FORCE_ADD_PROJECT");
+                builder.removeHeader("FORCE_ADD_PROJECT");
             }
         }
 
@@ -131,7 +131,7 @@ public class AuthInterceptor implements Interceptor {
         // it is non-empty, regardless of the project flags.
         if (hasAccessToken) {
             if (!hasToken) {
-                builder.d("x-access-token", accessToken);
+                builder.header("x-access-token", accessToken);
             }
 
             boolean addUserProject = shouldAddProject(request, dontAddProject, addProject);
@@ -141,10 +141,10 @@ public class AuthInterceptor implements Interceptor {
                 // add project and/or appProject
                 HttpUrl.Builder urlBuilder = request.url().newBuilder();
                 if (addUserProject) {
-                    urlBuilder.y("project", project);
+                    urlBuilder.setQueryParameter("project", project);
                 }
                 if (addAppProject) {
-                    urlBuilder.y("appProject", appProject);
+                    urlBuilder.setQueryParameter("appProject", appProject);
                 }
                 builder.url(urlBuilder.build());
             }
@@ -152,7 +152,7 @@ public class AuthInterceptor implements Interceptor {
             HttpUrl url = request.url();
             if (url.queryParameter("project") == null && !EmptyChecks.isEmptyString(project)) {
                 // add project if no access token is available
-                builder.url(url.newBuilder().b("project", project).build());
+                builder.url(url.newBuilder().addQueryParameter("project", project).build());
             }
         }
 
@@ -165,7 +165,7 @@ public class AuthInterceptor implements Interceptor {
 
             return response
                     .newBuilder()
-                    .body(new PayloadResponseBody(response.b(), payload))
+                    .body(new PayloadResponseBody(response.body(), payload))
                     .build();
         }
 

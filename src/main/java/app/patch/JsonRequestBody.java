@@ -4,12 +4,13 @@ import java.io.IOException;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
+import okio.BufferedSink;
 
 /**
  * It is possible to reuse body request multiple times
  */
 public class JsonRequestBody extends RequestBody {
-    private final static MediaType JSON_MEDIA_TYPE = MediaType.g("application/json; charset=utf-8");
+    private final static MediaType JSON_MEDIA_TYPE = MediaType.get("application/json; charset=utf-8");
 
     /**
      * Fixed bytes let writeTo run any number of times, for example on a retry, and keep
@@ -33,7 +34,7 @@ public class JsonRequestBody extends RequestBody {
 
 
     @Override
-    public void writeTo(gv.f_2 bufferedSink) throws IOException {
+    public void writeTo(BufferedSink bufferedSink) throws IOException {
         bufferedSink.write(content, 0, content.length);
     }
 }

@@ -44,6 +44,6 @@ public final class UserAgentInterceptor implements Interceptor {
         if (AuthInterceptor.isSkippable(request)) {
             return chain.proceed(request);
         }
-        return chain.proceed(request.newBuilder().d("User-Agent", userAgent).build());
+        return chain.proceed(request.newBuilder().header("User-Agent", userAgent).build());
     }
 }

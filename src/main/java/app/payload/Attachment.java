@@ -1,19 +1,19 @@
 package app.payload;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Attachment sent as JSON with the keys content_type, file_name and content.
  */
 public class Attachment {
 
-    @JsonName("content_type")
+    @SerializedName("content_type")
     public String content_type;
 
-    @JsonName("file_name")
+    @SerializedName("file_name")
     public String file_name;
 
-    @JsonName("content")
+    @SerializedName("content")
     public String content;
 
     public Attachment(String contentType, String fileName, String content) {

@@ -1,15 +1,15 @@
 package app.payload;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both fields stay null until assigned; there is no value constructor.
  */
 public class AuthCredentials {
 
-    @JsonName("username")
+    @SerializedName("username")
     public String username;
 
-    @JsonName("credential")
+    @SerializedName("credential")
     public String credential;
 }

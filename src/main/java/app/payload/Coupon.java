@@ -1,19 +1,19 @@
 package app.payload;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Coupon as exchanged in JSON; the id travels under the key _id.
  */
 public class Coupon {
 
-    @JsonName("_id")
+    @SerializedName("_id")
     public String id;
 
-    @JsonName("quantity")
+    @SerializedName("quantity")
     public int quantity;
 
-    @JsonName("coupon_code")
+    @SerializedName("coupon_code")
     public String coupon_code;
 
     public static final CharSequence COUPON_ID_KEY = "coupon_id";

@@ -1,13 +1,13 @@
 package app.payload;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class Report {
 
-    @JsonName("comment")
+    @SerializedName("comment")
     public String comment;
 
-    @JsonName("report_types")
+    @SerializedName("report_types")
     public String[] report_types;
 
     /**

@@ -1,6 +1,6 @@
 package app.payload;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * rfid and rfid format payload
@@ -8,10 +8,10 @@ import json.JsonName;
  */
 public class RfidCard {
 
-    @JsonName("rfid")
+    @SerializedName("rfid")
     public String rfid;
 
-    @JsonName("rfidFormat")
+    @SerializedName("rfidFormat")
     public String rfidFormat;
 
     /**

@@ -10,7 +10,7 @@ import com.google.gson.reflect.TypeToken;
 import app.api.error.ApiError;
 import app.api.error.ApiResponse;
 import app.api.error.DuplicateInfo;
-import app.api.error.ErrorModel;
+import app.api.error.ErrorResult;
 
 import de.lorletec.api.model.qr.RichError;
 
@@ -30,40 +30,40 @@ public class ApiResponseAdapter<T> implements JsonSerializer<ApiResponse<T>>, Js
 
     @Override
     public ApiResponse<T> deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
-        // When json.m() is false the result is null, not an empty response.
-        if (!json.m()) return null;
+        // When json.isJsonObject() is false the result is null, not an empty response.
+        if (!json.isJsonObject()) return null;
 
         ApiResponse<T> r = new ApiResponse<>();
 
-        for (Map.Entry<String, JsonElement> e : json.c().p()) {
+        for (Map.Entry<String, JsonElement> e : json.getAsJsonObject().entrySet()) {
             if (e == null) continue;
             JsonElement value = e.getValue();
             switch (e.getKey()) {
                 case "code":
-                    r.code = value.a();
+                    r.code = value.getAsInt();
                     break;
 
                 case "status":
                     // The JSON "status" key fills httpCode, while "code" fills code.
-                    r.httpCode = value.a();
+                    r.httpCode = value.getAsInt();
                     break;
 
                 case "message":
-                    r.message = value.g();
+                    r.message = value.getAsString();
                     break;
 
                 // errors always ends up as a list: either the deserialized list or a one-element
-                // list wrapping an ErrorModel; any other value leaves errors unchanged.
+                // list wrapping an ErrorResult; any other value leaves errors unchanged.
                 case "errors":
                     // could be an array
-                    if (value.h()) {
+                    if (value.isJsonArray()) {
                         r.errors = context.deserialize(value, errorListType);
 
                     }
                     // or an error object
-                    else if (value.m()) {
-                        // A null ErrorModel leaves errors as it was.
-                        ErrorModel out = context.deserialize(value, ErrorModel.class);
+                    else if (value.isJsonObject()) {
+                        // A null ErrorResult leaves errors as it was.
+                        ErrorResult out = context.deserialize(value, ErrorResult.class);
                         if (out != null) {
                             r.errors = Collections.singletonList(new ApiError(out));
                         }

@@ -4,15 +4,14 @@ import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.TypeAdapterFactory;
 import com.google.gson.reflect.TypeToken;
-import com.google.gson.stream.MalformedJsonException;
 
 import de.lorletec.api.modelnoproguard.base.BaseIdTitleModel;
 
 import java.io.IOException;
 
-import of.a_2;
-import of.b_2;
-import of.c_2;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
 /**
  * FACTORY serves only the exact raw type BaseIdTitleModel, not its subclasses.
@@ -37,54 +36,54 @@ public class BaseIdTitleAdapter extends TypeAdapter<BaseIdTitleModel> {
      * @return read object instance
      */
     @Override
-    public BaseIdTitleModel read(a_2 in) throws MalformedJsonException {
-        if (in.y0() == b_2.NULL) {
-            in.c0();
+    public BaseIdTitleModel read(JsonReader in) throws IOException {
+        if (in.peek() == JsonToken.NULL) {
+            in.nextNull();
             return null;
         }
-        b_2 t = in.y0();
-        if (t != b_2.BEGIN_OBJECT) return null;
+        JsonToken t = in.peek();
+        if (t != JsonToken.BEGIN_OBJECT) return null;
 
-        in.d();
+        in.beginObject();
         BaseIdTitleModel value = new BaseIdTitleModel();
 
         boolean found__id = false;
         boolean foundTitle = false;
 
-        while (in.t()) {
-            if (in.y0() != b_2.NAME) continue;
-            String name = in.X();
+        while (in.hasNext()) {
+            if (in.peek() != JsonToken.NAME) continue;
+            String name = in.nextName();
             // The found flags send a repeated "_id" or "title" to U0, so a later duplicate never
             // overwrites the first value.
             if (!found__id && "_id".equals(name)) {
                 found__id = true;
-                value._id = in.s0();
+                value._id = in.nextString();
                 continue;
             }
             if (!foundTitle && "title".equals(name)) {
                 foundTitle = true;
-                value.title = in.s0();
+                value.title = in.nextString();
                 continue;
             }
-            in.U0();
+            in.skipValue();
         }
 
-        in.k();
+        in.endObject();
         return value;
     }
 
     @Override
-    public void write(c_2 out, BaseIdTitleModel value) throws IOException {
+    public void write(JsonWriter out, BaseIdTitleModel value) throws IOException {
         if (value == null) {
-            out.M();
+            out.nullValue();
             return;
         }
-        out.h();
+        out.beginObject();
 
         // Only _id and title are written; any other model fields are left out.
-        out.x("_id").N0(value._id);
-        out.x("title").N0(value.title);
+        out.name("_id").value(value._id);
+        out.name("title").value(value.title);
 
-        out.k();
+        out.endObject();
     }
 }

@@ -5,7 +5,6 @@ import com.google.gson.JsonSyntaxException;
 import com.google.gson.TypeAdapter;
 import com.google.gson.TypeAdapterFactory;
 import com.google.gson.reflect.TypeToken;
-import com.google.gson.stream.MalformedJsonException;
 
 import java.io.IOException;
 import java.text.ParseException;
@@ -13,9 +12,9 @@ import java.util.Date;
 
 import app.util2.DateUtil;
 
-import of.a_2;
-import of.b_2;
-import of.c_2;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
 /**
  * FACTORY serves only the exact raw type Date; both directions go through DateUtil.
@@ -33,10 +32,10 @@ public final class DateAdapter extends TypeAdapter<Date> {
         }
     };
 
-    private Date readDate(a_2 in) throws MalformedJsonException {
+    private Date readDate(JsonReader in) throws IOException {
         // A ParseException from DateUtil becomes JsonSyntaxException carrying the value and the
-        // path from in.P().
-        String date = in.s0();
+        // path from in.getPath().
+        String date = in.nextString();
         try {
             // lets the compiler accept the ParseException catch below
             if (false) {
@@ -46,26 +45,26 @@ public final class DateAdapter extends TypeAdapter<Date> {
         }
         catch (ParseException e) {
             throw new JsonSyntaxException(
-                  "Failed parsing '" + date + "' as Date; at path " + in.P(), e);
+                  "Failed parsing '" + date + "' as Date; at path " + in.getPath(), e);
         }
     }
 
     @Override
-    public Date read(a_2 in) throws MalformedJsonException {
-        if (in.y0() == b_2.NULL) {
-            in.c0();
+    public Date read(JsonReader in) throws IOException {
+        if (in.peek() == JsonToken.NULL) {
+            in.nextNull();
             return null;
         }
         return readDate(in);
     }
 
     @Override
-    public void write(c_2 out, Date value) throws IOException {
+    public void write(JsonWriter out, Date value) throws IOException {
         if (value == null) {
-            out.M();
+            out.nullValue();
             return;
         }
         // The output must stay parseable by DateUtil.parseDate so written dates read back.
-        out.N0(DateUtil.formatDate(value, true));
+        out.value(DateUtil.formatDate(value, true));
     }
 }

@@ -14,16 +14,16 @@ import java.lang.reflect.Type;
 import app.util2.NumberParser;
 
 /**
- * Deserializes FloatAsStr by passing the element's g() text to NumberParser.parseFloatSafe.
+ * Deserializes FloatAsStr by passing the element's string text to NumberParser.parseFloatSafe.
  */
 public class FloatAsStrAdapter implements JsonSerializer<FloatAsStr>, JsonDeserializer<FloatAsStr> {
 
     @Override
     public FloatAsStr deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
-        // Anything failing the n() and v() checks yields null rather than a FloatAsStr.
-        if (!(json.n() && ((JsonPrimitive) json).v())) return null;
+        // Anything failing the isJsonPrimitive() and isString() checks yields null rather than a FloatAsStr.
+        if (!(json.isJsonPrimitive() && ((JsonPrimitive) json).isString())) return null;
 
-        float value = NumberParser.parseFloatSafe(json.g());
+        float value = NumberParser.parseFloatSafe(json.getAsString());
         return new FloatAsStr(value);
     }
 

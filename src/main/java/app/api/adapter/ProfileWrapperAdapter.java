@@ -4,15 +4,15 @@ import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.TypeAdapterFactory;
 import com.google.gson.reflect.TypeToken;
-import com.google.gson.stream.MalformedJsonException;
+import java.io.IOException;
 
 import de.lorletec.api.modelnoproguard.profile.SimpleProfile;
 
 import app.model3.SimpleProfileWrapper;
 
-import of.a_2;
-import of.b_2;
-import of.c_2;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
 public class ProfileWrapperAdapter extends TypeAdapter<SimpleProfileWrapper> {
 
@@ -44,25 +44,25 @@ public class ProfileWrapperAdapter extends TypeAdapter<SimpleProfileWrapper> {
      * @return read object instance
      */
     @Override
-    public SimpleProfileWrapper read(a_2 in) throws MalformedJsonException {
-        b_2 peek = in.y0();
-        if (peek == b_2.BEGIN_OBJECT) {
+    public SimpleProfileWrapper read(JsonReader in) throws IOException {
+        JsonToken peek = in.peek();
+        if (peek == JsonToken.BEGIN_OBJECT) {
             // Only this branch builds a wrapper; the object is read through gson.p as a
             // SimpleProfile.
-            SimpleProfile p = gson.p(in, SimpleProfile.class);
+            SimpleProfile p = gson.fromJson(in, SimpleProfile.class);
             return new SimpleProfileWrapper(p);
         }
-        else if (peek == b_2.NULL) {
-            in.c0();
+        else if (peek == JsonToken.NULL) {
+            in.nextNull();
         }
         else {
             // skip if we can't understand
-            in.U0();
+            in.skipValue();
         }
         return null;
     }
 
     @Override
-    public void write(c_2 out, SimpleProfileWrapper value) {
+    public void write(JsonWriter out, SimpleProfileWrapper value) {
     }
 }

@@ -5,15 +5,14 @@ import android.text.Spanned;
 import android.text.style.StrikethroughSpan;
 
 import com.google.gson.TypeAdapter;
-import com.google.gson.stream.MalformedJsonException;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import of.a_2;
-import of.b_2;
-import of.c_2;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
 /**
  * Reads a plain string or an object with "text" and "spans"; only strikethrough spans are kept.
@@ -41,61 +40,61 @@ public class StrikethroughTextAdapter extends TypeAdapter<CharSequence> {
         Integer flags;
     }
 
-    private SpanData readSpan(a_2 in) throws MalformedJsonException {
+    private SpanData readSpan(JsonReader in) throws IOException {
         SpanData span = new SpanData();
-        in.d();
-        while (in.t()) {
-            switch (in.X()) {
-                case "type": span.type = in.s0(); break;
-                case "start": span.start = in.S(); break;
-                case "end": span.end = in.S(); break;
-                case "flags": span.flags = in.S(); break;
-                default: in.U0();
+        in.beginObject();
+        while (in.hasNext()) {
+            switch (in.nextName()) {
+                case "type": span.type = in.nextString(); break;
+                case "start": span.start = in.nextInt(); break;
+                case "end": span.end = in.nextInt(); break;
+                case "flags": span.flags = in.nextInt(); break;
+                default: in.skipValue();
             }
         }
-        in.k();
+        in.endObject();
         return span;
     }
 
     @Override
-    public CharSequence read(a_2 in) throws MalformedJsonException {
-        b_2 token = in.y0();
-        if (token == b_2.NULL) {
-            in.c0();
+    public CharSequence read(JsonReader in) throws IOException {
+        JsonToken token = in.peek();
+        if (token == JsonToken.NULL) {
+            in.nextNull();
             return null;
         }
 
-        if (token == b_2.STRING) {
-            return in.s0();
+        if (token == JsonToken.STRING) {
+            return in.nextString();
         }
 
-        if (token != b_2.BEGIN_OBJECT) {
+        if (token != JsonToken.BEGIN_OBJECT) {
             return "";
         }
 
         List<SpanData> spans = new ArrayList<>();
         String text = "";
-        in.d();
-        while (in.t()) {
-            String name = in.X();
+        in.beginObject();
+        while (in.hasNext()) {
+            String name = in.nextName();
             switch (name) {
                 case "text":
-                    text = in.s0();
+                    text = in.nextString();
                     break;
                 case "spans":
-                    if (in.y0() == b_2.BEGIN_ARRAY) {
-                        in.b();
-                        while (in.t()) {
+                    if (in.peek() == JsonToken.BEGIN_ARRAY) {
+                        in.beginArray();
+                        while (in.hasNext()) {
                             spans.add(readSpan(in));
                         }
-                        in.j();
+                        in.endArray();
                     }
                     break;
                 default:
-                    in.U0();
+                    in.skipValue();
             }
         }
-        in.k();
+        in.endObject();
 
         // A null text becomes an empty string.
         SpannableString spannable = new SpannableString(text != null ? text : "");
@@ -117,9 +116,9 @@ public class StrikethroughTextAdapter extends TypeAdapter<CharSequence> {
     }
 
     @Override
-    public void write(c_2 out, CharSequence value) throws IOException {
+    public void write(JsonWriter out, CharSequence value) throws IOException {
         if (value == null) {
-            out.M();
+            out.nullValue();
             return;
         }
 
@@ -130,27 +129,27 @@ public class StrikethroughTextAdapter extends TypeAdapter<CharSequence> {
             StrikethroughSpan[] spans = spanned.getSpans(
                   0, spanned.length(), StrikethroughSpan.class);
             if (spans != null && spans.length > 0) {
-                out.h();
-                out.x("text").N0(spanned.toString());
-                out.x("spans").f();
+                out.beginObject();
+                out.name("text").value(spanned.toString());
+                out.name("spans").beginArray();
                 for (StrikethroughSpan span : spans) {
                     int start = spanned.getSpanStart(span);
                     int end = spanned.getSpanEnd(span);
                     int flags = spanned.getSpanFlags(span);
-                    out.h();
+                    out.beginObject();
                     // The full class name here must stay accepted by isStrikethrough so written
                     // values read back.
-                    out.x("type").N0("android.text.style.StrikethroughSpan");
-                    out.x("start").y0(start);
-                    out.x("end").y0(end);
-                    out.x("flags").y0(flags);
-                    out.k();
+                    out.name("type").value("android.text.style.StrikethroughSpan");
+                    out.name("start").value(start);
+                    out.name("end").value(end);
+                    out.name("flags").value(flags);
+                    out.endObject();
                 }
-                out.j();
-                out.k();
+                out.endArray();
+                out.endObject();
                 return;
             }
         }
-        out.N0(value.toString());
+        out.value(value.toString());
     }
 }

@@ -1,5 +1,6 @@
 package app.api.error;
 
+import com.google.gson.annotations.SerializedName;
 import java.util.Iterator;
 import java.util.List;
 
@@ -10,13 +11,13 @@ import app.util2.TextHelper;
  * Represents a single API error.
  */
 public class ApiError {
-    @jf.c_2("message")
+    @SerializedName("message")
     public String message;
-    @jf.c_2("field")
+    @SerializedName("field")
     public String field;
-    @jf.c_2("path")
+    @SerializedName("path")
     public String path;
-    @jf.c_2("code")
+    @SerializedName("code")
     public Integer code;
 
     /**

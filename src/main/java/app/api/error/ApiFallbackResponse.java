@@ -1,6 +1,6 @@
 package app.api.error;
 
-import okhttp3.u_2;
+import okhttp3.Headers;
 
 import app.patch.StringRes;
 
@@ -18,7 +18,7 @@ public class ApiFallbackResponse<T> extends ApiResponse<T> {
         super(httpCode, message);
     }
 
-    public ApiFallbackResponse(T data, u_2 response) {
+    public ApiFallbackResponse(T data, Headers response) {
         super(data, response);
     }
 

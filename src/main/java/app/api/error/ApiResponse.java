@@ -1,31 +1,32 @@
 package app.api.error;
 
+import com.google.gson.annotations.SerializedName;
 import de.lorletec.api.model.qr.RichError;
 
 import java.util.List;
 
-import okhttp3.u_2;
+import okhttp3.Headers;
 
 /**
  * Each constructor fills a different subset: HTTP code with message, data with response, or a
  * local code alone.
  */
 public class ApiResponse<T> {
-    @jf.c_2("message")
+    @SerializedName("message")
     public String message;
-    @jf.c_2("code")
+    @SerializedName("code")
     public int code;
-    @jf.c_2("desc_obj")
+    @SerializedName("desc_obj")
     public RichError desc_obj;
-    @jf.c_2("data")
+    @SerializedName("data")
     public T data;
-    @jf.c_2("errors")
+    @SerializedName("errors")
     public List<ApiError> errors;
-    @jf.c_2("duplicates")
+    @SerializedName("duplicates")
     public DuplicateInfo duplicates;
-    @jf.c_2("status")
+    @SerializedName("status")
     public int httpCode;
-    public u_2 response;
+    public Headers response;
     public int localCode;
 
     public ApiResponse() {
@@ -36,7 +37,7 @@ public class ApiResponse<T> {
         this.message = message;
     }
 
-    public ApiResponse(T data, u_2 response) {
+    public ApiResponse(T data, Headers response) {
         this.data = data;
         this.response = response;
     }

@@ -1,11 +1,12 @@
 package app.api.error;
 
+import com.google.gson.annotations.SerializedName;
 import app.chat.model.Conversation2;
 
 /**
  * Holds the conversation referenced by ApiResponse.duplicates. It may be null.
  */
 public class DuplicateInfo {
-    @jf.c_2("conversation")
+    @SerializedName("conversation")
     public Conversation2 conversation;
 }

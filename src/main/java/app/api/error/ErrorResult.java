@@ -1,9 +1,11 @@
 package app.api.error;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Its result text becomes ApiError.message through ApiError's constructor.
  */
 public class ErrorResult {
-    @jf.c_2("result")
+    @SerializedName("result")
     public String result;
 }

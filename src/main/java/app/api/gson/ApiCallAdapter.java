@@ -39,21 +39,21 @@ public class ApiCallAdapter<R> implements CallAdapter<R, Object> {
         try {
             // error body may be null, e.g. for HTTP 204
             if (responseBody == null) {
-                return new ApiException(new ApiResponse(response.b(), response.g()));
+                return new ApiException(new ApiResponse(response.code(), response.message()));
             }
 
-            ApiResponse e = gson.k(responseBody.f(), ApiResponse.class);
+            ApiResponse e = gson.fromJson(responseBody.charStream(), ApiResponse.class);
             // When the parsed body is null, the code falls back to the same two-value ApiResponse
             // used for a missing body.
             if (e != null) {
-                e.httpCode = response.b();
+                e.httpCode = response.code();
                 return new ApiException(e);
             }
 
-            return new ApiException(new ApiResponse(response.b(), response.g()));
+            return new ApiException(new ApiResponse(response.code(), response.message()));
         } catch (JsonParseException ex) {
             ex.printStackTrace();
-            return new ApiException(new ApiResponse(response.b(), ex.getMessage()));
+            return new ApiException(new ApiResponse(response.code(), ex.getMessage()));
         } finally {
             FileUtils.closeQuietly(responseBody);
         }
@@ -71,8 +71,8 @@ public class ApiCallAdapter<R> implements CallAdapter<R, Object> {
         try {
             response = call.execute();
             // on success the response is wrapped directly
-            if (response.f()) {
-                return new ApiResponse(response.a(), response.e());
+            if (response.isSuccessful()) {
+                return new ApiResponse(response.body(), response.headers());
             }
         } catch (Throwable ex) {
             // IOException from the call becomes the generic error instead of carrying its message.
@@ -85,9 +85,9 @@ public class ApiCallAdapter<R> implements CallAdapter<R, Object> {
                 throw new ApiException(new ApiResponse(0, ex.getMessage()));
             }
 
-            throw new ApiException(new ApiResponse(response.b(), ex.getMessage()));
+            throw new ApiException(new ApiResponse(response.code(), ex.getMessage()));
         }
 
-        throw parseError(gson, response, response.d());
+        throw parseError(gson, response, response.errorBody());
     }
 }

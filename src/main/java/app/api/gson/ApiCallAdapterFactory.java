@@ -27,13 +27,13 @@ public class ApiCallAdapterFactory extends retrofit2.CallAdapter.Factory {
     @Override
     public retrofit2.CallAdapter<?, ?> get(Type type, Annotation[] annotations, Retrofit retrofit) {
         // only for ApiResponse return types
-        if (c(type) != ApiResponse.class) {
+        if (getRawType(type) != ApiResponse.class) {
             return null;
         } else if (!(type instanceof ParameterizedType)) {
             return null;
         }
 
-        Type responseType = b(0, (ParameterizedType) type);
+        Type responseType = getParameterUpperBound(0, (ParameterizedType) type);
         return new ApiCallAdapter(responseType, gson);
     }
 }

@@ -35,19 +35,19 @@ public class ResultCallAdapter<R> implements retrofit2.CallAdapter<R, Object> {
         try {
             // error body may be null, e.g. for HTTP 204
             if (responseBody == null) {
-                return new ApiFallbackResponse<>(response.b(), response.g());
+                return new ApiFallbackResponse<>(response.code(), response.message());
             }
 
-            ApiFallbackResponse<?> e = gson.k(responseBody.f(), ApiFallbackResponse.class);
+            ApiFallbackResponse<?> e = gson.fromJson(responseBody.charStream(), ApiFallbackResponse.class);
             if (e != null) {
-                e.httpCode = response.b();
+                e.httpCode = response.code();
                 return e;
             }
 
-            return new ApiFallbackResponse<>(response.b(), response.g());
+            return new ApiFallbackResponse<>(response.code(), response.message());
         } catch (JsonParseException ex) {
             ex.printStackTrace();
-            return new ApiFallbackResponse<>(response.b(), ex.getMessage());
+            return new ApiFallbackResponse<>(response.code(), ex.getMessage());
         } finally {
             FileUtils.closeQuietly(responseBody);
         }
@@ -65,8 +65,8 @@ public class ResultCallAdapter<R> implements retrofit2.CallAdapter<R, Object> {
         try {
             response = call.execute();
             // on success the response is wrapped directly
-            if (response.f()) {
-                return new ApiFallbackResponse(response.a(), response.e());
+            if (response.isSuccessful()) {
+                return new ApiFallbackResponse(response.body(), response.headers());
             }
         } catch (Throwable ex) {
             // IOException from the call yields the default fallback response, so callers must
@@ -80,9 +80,9 @@ public class ResultCallAdapter<R> implements retrofit2.CallAdapter<R, Object> {
                 return new ApiFallbackResponse(0, ex.getMessage());
             }
 
-            return new ApiFallbackResponse<>(response.b(), ex.getMessage());
+            return new ApiFallbackResponse<>(response.code(), ex.getMessage());
         }
         
-        return parseError(gson, response, response.d());
+        return parseError(gson, response, response.errorBody());
     }
 }

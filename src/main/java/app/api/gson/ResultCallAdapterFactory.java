@@ -27,13 +27,13 @@ public class ResultCallAdapterFactory extends retrofit2.CallAdapter.Factory {
     @Override
     public retrofit2.CallAdapter<?, ?> get(Type type, Annotation[] annotations, Retrofit retrofit) {
         // only for ApiFallbackResponse return types
-        if (c(type) != ApiFallbackResponse.class) {
+        if (getRawType(type) != ApiFallbackResponse.class) {
             return null;
         } else if (!(type instanceof ParameterizedType)) {
             return null;
         }
 
-        Type responseType = b(0, (ParameterizedType) type);
+        Type responseType = getParameterUpperBound(0, (ParameterizedType) type);
         return new ResultCallAdapter(responseType, gson);
     }
 }

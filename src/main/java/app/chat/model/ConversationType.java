@@ -1,9 +1,11 @@
 package app.chat.model;
 
+import com.google.gson.annotations.SerializedName;
+
 public enum ConversationType {
-    @jf.c_2("private")
+    @SerializedName("private")
     PRIVATE("private"),
-    @jf.c_2("group")
+    @SerializedName("group")
     GROUP("group");
 
     /**

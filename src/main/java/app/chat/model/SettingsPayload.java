@@ -1,9 +1,10 @@
 package app.chat.model;
 
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 public class SettingsPayload {
-    @jf.c_2("settings")
+    @SerializedName("settings")
     private FailedSettings settings;
 
     /**
@@ -14,7 +15,7 @@ public class SettingsPayload {
     }
 
     private static class FailedSettings {
-        @jf.c_2("failed")
+        @SerializedName("failed")
         public List<String> failed;
         public FailedSettings(List<String> failed) {
             this.failed = failed;

@@ -1,5 +1,6 @@
 package app.chat.model;
 
+import com.google.gson.annotations.SerializedName;
 import app.util2.EmptyChecks;
 
 /**
@@ -7,11 +8,11 @@ import app.util2.EmptyChecks;
  */
 public class SupportRequest {
     public transient String title;
-    @jf.c_2("project")
+    @SerializedName("project")
     public String project;
-    @jf.c_2("sub_project")
+    @SerializedName("sub_project")
     public String sub_project;
-    @jf.c_2("sub_sub_project")
+    @SerializedName("sub_sub_project")
     public String sub_sub_project;
     public transient String subject;
     public transient int status;
@@ -26,7 +27,7 @@ public class SupportRequest {
     public transient String note;
     public transient int retryCount;
     public transient int attempts;
-    @jf.c_2("initialMessage")
+    @SerializedName("initialMessage")
     public String initialMessage;
 
     /**

@@ -4,31 +4,31 @@ import android.content.Context;
 
 import de.lorletec.api.ApiException;
 
-import error.ApiError;
+import app.api.error.ApiError;
 
 import app.api.error.ApiResponse;
 
 import app.di.Injector;
 
-import message.BaseEvent;
-
 import app.message.ResultGuard;
 
 import app.util2.EmptyChecks;
 
-import t5.o_2;
+import com.birbit.android.jobqueue.Job;
+import com.birbit.android.jobqueue.Params;
+import com.birbit.android.jobqueue.RetryConstraint;
 
-import t5.q_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Base class for job-operations.
  */
-public class BaseJob<T> extends t5.i_2 {
+public class BaseJob<T> extends Job {
 
     /**
      * Set by BaseJobInjector.setBus or Injector.inject. postEvent needs it non-null.
      */
-    protected xv.c_2 bus;
+    protected EventBus bus;
 
     public Integer page;
     protected Integer limit;
@@ -45,7 +45,7 @@ public class BaseJob<T> extends t5.i_2 {
     public JobParams jobParams;
 
     public BaseJob() {
-        super(new o_2(0));
+        super(new Params(0));
     }
 
     /**
@@ -74,7 +74,7 @@ public class BaseJob<T> extends t5.i_2 {
     }
 
     @Override
-    protected void n(int i, Throwable throwable) {}
+    protected void onCancel(int i, Throwable throwable) {}
 
     protected void onUnauthorized() {
 
@@ -86,37 +86,37 @@ public class BaseJob<T> extends t5.i_2 {
     }
 
     @Override
-    public void m() {
+    public void onAdded() {
 
     }
 
-    protected void postEvent(BaseEvent event) {
+    protected void postEvent(app.message.ApiError event) {
         // Error events are posted even when publishResult is false, and a null event posts
-        // nothing. retryable, copied from isSticky, selects q instead of n.
+        // nothing. retryable, copied from isSticky, selects postSticky instead of post.
         if(event != null && (publishResult || event.hasError())) {
             if(event.retryable) {
-                bus.q(event);
+                bus.postSticky(event);
             } else {
-                bus.n(event);
+                bus.post(event);
             }
         }
     }
 
     protected void postResult(T data) {
-        BaseEvent event = createResultEvent(data);
+        app.message.ApiError event = createResultEvent(data);
         postEvent(event);
     }
 
     protected void postDefault() {
-        executeAndPost(b());
+        executeAndPost(getApplicationContext());
     }
 
     /** Runs the job and posts the resulting event, if any. */
     @Override
-    public void o(){
+    public void onRun(){
         // executeAndPost returns a success event as well as an error event, and either one is
         // posted here.
-        BaseEvent error = executeAndPost(null);
+        app.message.ApiError error = executeAndPost(null);
 
         if(error == null) {
             return;
@@ -156,7 +156,7 @@ public class BaseJob<T> extends t5.i_2 {
     }
 
     protected String getErrorMessage(ApiException e) {
-        return e.resolveMessage(b());
+        return e.resolveMessage(getApplicationContext());
     }
 
     protected ResultGuard<T> createResponseError(Throwable error, ApiResponse response) {
@@ -211,7 +211,7 @@ public class BaseJob<T> extends t5.i_2 {
      * If silent flag is set via JobParams {@code silent}, the result is not returned but api errors are.
      * If a throwable is thrown, an error event is created.
      */
-    public BaseEvent executeAndPost(Context ctx) {
+    public app.message.ApiError executeAndPost(Context ctx) {
 
         // With a null ctx nothing is injected, so bus and any api fields must already be set.
         if(ctx != null) {
@@ -220,9 +220,9 @@ public class BaseJob<T> extends t5.i_2 {
         try {
             T r = runWithContext(ctx);
 
-            // When k() is true or jobParams.silent is set, no success event is returned and
+            // When the job is cancelled or jobParams.silent is set, no success event is returned and
             // publishResult turns false. Later errors are still returned.
-            if(!k() && (jobParams == null || !jobParams.silent)) {
+            if(!isCancelled() && (jobParams == null || !jobParams.silent)) {
                 if(publishResult) {
                     return createResultEvent(r);
                 }
@@ -267,7 +267,7 @@ public class BaseJob<T> extends t5.i_2 {
     }
 
     @Override
-    protected q_2 t(Throwable throwable, int i, int i2) {
+    protected RetryConstraint shouldReRunOnThrowable(Throwable throwable, int i, int i2) {
         return null;
     }
 
@@ -275,7 +275,7 @@ public class BaseJob<T> extends t5.i_2 {
 
     public BaseJob(long timeDelay, String eventId) {
         // Unlike the no-argument constructor, this one passes both delay and eventId to the base.
-        super(new o_2(0).b(timeDelay).a(eventId));
+        super(new Params(0).delayInMs(timeDelay).addTags(eventId));
         this.eventId = eventId;
     }
 

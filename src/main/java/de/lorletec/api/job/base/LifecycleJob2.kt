@@ -2,14 +2,14 @@ package de.lorletec.api.job.base
 
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import util.contextFromOwner
-import util.showShortToast
+import app.util.contextFromOwner
+import app.util.showShortToast
 import kotlinx.coroutines.launch
 
 abstract class LifecycleJob2<RESULT>(lifecycleOwner: LifecycleOwner) : LifecycleJob<RESULT>(lifecycleOwner) {
 
     private fun showMessage(message: String) {
-        showShortToast(contextFromOwner(lifecycleOwner), message)
+        showShortToast(lifecycleOwner.contextFromOwner(), message)
     }
 
     /**
@@ -27,7 +27,7 @@ abstract class LifecycleJob2<RESULT>(lifecycleOwner: LifecycleOwner) : Lifecycle
             if (isOwnerDead()) {
                 return@launch
             }
-            onFinish?.invoke()
+            getOnFinish()?.invoke()
             showMessage(message)
         }
     }

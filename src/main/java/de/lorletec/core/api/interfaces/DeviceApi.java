@@ -1,5 +1,6 @@
 package de.lorletec.core.api.interfaces;
 
+import com.google.gson.annotations.SerializedName;
 import app.payload.EmptyBody;
 import app.api.error.ApiResponse;
 
@@ -12,7 +13,6 @@ import device.registration.DeviceRegistration;
 import java.util.ArrayList;
 import java.util.List;
 
-import json.JsonName;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -108,14 +108,14 @@ public interface DeviceApi {
     }
 
     /**
-     * The JSON keys "Token" and "Enabled" are capitalized and fixed by JsonName. The Java field
+     * The JSON keys "Token" and "Enabled" are capitalized and fixed by SerializedName. The Java field
      * names can change without affecting the payload.
      */
     class Attributes {
-        @JsonName("Token")
+        @SerializedName("Token")
         private String token;
 
-        @JsonName("Enabled")
+        @SerializedName("Enabled")
         private String enabled;
 
         /**
@@ -128,10 +128,10 @@ public interface DeviceApi {
     }
 
     class PostPlatformSubscriptionBody {
-        @JsonName("token")
+        @SerializedName("token")
         private String token;
 
-        @JsonName("attributes")
+        @SerializedName("attributes")
         private Attributes attributes;
 
         /**
@@ -145,10 +145,10 @@ public interface DeviceApi {
     }
 
     class PostTopicSubscriptionBody {
-        @JsonName("endpoint")
+        @SerializedName("endpoint")
         private String endpoint;
 
-        @JsonName("protocol")
+        @SerializedName("protocol")
         private String protocol;
 
         public PostTopicSubscriptionBody(String endpoint, String protocol) {

@@ -1,0 +1,20 @@
+package logging;
+
+import timber.log.Timber;
+
+/**
+ * The app's static log calls, handed on to Timber's planted trees.
+ */
+public final class Logger2 {
+
+    private Logger2() {
+    }
+
+    public static void error(Throwable t) {
+        Timber.e(t);
+    }
+
+    public static void d(Throwable t, String message, Object... args) {
+        Timber.d(t, message, args);
+    }
+}
