@@ -4,7 +4,7 @@ import de.lorletec.api.modelnoproguard.base.BaseIdModel;
 
 import java.util.List;
 
-import okhttp3.c0_2;
+import okhttp3.RequestBody;
 
 import app.api.error.ApiResponse;
 import app.chatbot.TranscriptionResult;
@@ -43,10 +43,10 @@ public interface ActivityApi2 {
      * profileId sits in the path before workout, and dailyGroup=true is always sent.
      */
     @POST("api/{profileId}/workout?dailyGroup=true")
-    ApiResponse<Void> postWorkout(@Body c0_2 data, @Path(value = "profileId") String profileId);
+    ApiResponse<Void> postWorkout(@Body RequestBody data, @Path(value = "profileId") String profileId);
 
     @POST("api/chatbot/audio/transcriptions")
-    ApiResponse<TranscriptionResult> postAudioTranscription(@Body c0_2 data);
+    ApiResponse<TranscriptionResult> postAudioTranscription(@Body RequestBody data);
 
     /**
      * The select, limit and sort values are fixed. Only the created timestamp changes per call.

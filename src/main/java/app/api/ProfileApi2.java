@@ -6,7 +6,7 @@ import de.lorletec.api.modelnoproguard.base.BaseIdModel;
 
 import java.util.List;
 
-import okhttp3.c0_2;
+import okhttp3.RequestBody;
 
 import app.api.error.ApiResponse;
 import app.booking.VenueDetails;
@@ -31,7 +31,7 @@ public interface ProfileApi2 {
      * Call wrapper.
      */
     @PATCH("api/profile/{id}")
-    ApiResponse<Void> updateProfile(@Path("id") String id, @Body c0_2 data);
+    ApiResponse<Void> updateProfile(@Path("id") String id, @Body RequestBody data);
 
     /**
      * Shares the beaconcheckin path with checkinByBeacon, confirmStillInGym and

@@ -11,10 +11,10 @@ class StreamPresenter{
             val layoutManager = recyclerView.layoutManager
             if (layoutManager is LinearLayoutManager) {
                 when {
-                    // Positive dy or dx takes i2(), anything else takes g2(), so a zero delta
+                    // Positive dy or dx takes the last visible item, anything else the first, so a zero delta
                     // along the layout's axis is handled like scrolling back.
-                    layoutManager.t2() == RecyclerView.VERTICAL -> if (dy > 0) layoutManager.i2() else layoutManager.g2()
-                    else -> if (dx > 0) layoutManager.i2() else layoutManager.g2()
+                    layoutManager.orientation == RecyclerView.VERTICAL -> if (dy > 0) layoutManager.findLastVisibleItemPosition() else layoutManager.findFirstVisibleItemPosition()
+                    else -> if (dx > 0) layoutManager.findLastVisibleItemPosition() else layoutManager.findFirstVisibleItemPosition()
                 }.also { mostVisibleItem ->
                     if (presenter.lastVisiblePosition != mostVisibleItem) {
                         // The position is stored before tracking, so each new edge item is

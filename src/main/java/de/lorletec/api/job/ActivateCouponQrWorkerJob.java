@@ -33,18 +33,18 @@ public class ActivateCouponQrWorkerJob extends Worker {
 	    if (EmptyChecks.isEmptyString(couponId)) {
 	        // Every path through doWork returns this same result, whether the call succeeded,
 	        // failed or was skipped.
-	        return ListenableWorker.Result.c();
+	        return ListenableWorker.Result.success();
         }
 
 	    try {
             if (api == null) {
-                return ListenableWorker.Result.c();
+                return ListenableWorker.Result.success();
             }
 
 	        Response<Void> res = api.activateCoupon(couponId).execute();
 
 	        if (res.isSuccessful()) {
-                return ListenableWorker.Result.c();
+                return ListenableWorker.Result.success();
             }
 
             // The error body is never read, only closed to release the response.
@@ -56,6 +56,6 @@ public class ActivateCouponQrWorkerJob extends Worker {
         } catch (IOException ex) {
             ex.printStackTrace();
         }
-	    return ListenableWorker.Result.c();
+	    return ListenableWorker.Result.success();
     }
 }

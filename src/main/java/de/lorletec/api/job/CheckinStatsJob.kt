@@ -2,12 +2,12 @@ package de.lorletec.api.job
 
 import androidx.lifecycle.LifecycleOwner
 import de.lorletec.api.job.base.LifecycleJob
-import gu.l0_2
-import model.CheckinSlot
+import app.checkin.CheckinSlot
+import kotlinx.coroutines.CoroutineScope
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
 import app.patch.ApiPatchUtils
-import service.ActivityApi
+import app.api.ActivityApi2
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Calendar
@@ -24,15 +24,15 @@ class CheckinStatsJob(lifecycleOwner: LifecycleOwner) : LifecycleJob<Pair<List<C
         }
     }
 
-    lateinit var api: ActivityApi
+    lateinit var api: ActivityApi2
 
-    override suspend fun execute(job: l0_2): Pair<List<CheckinSlot>, List<CheckinSlot>> {
+    override suspend fun execute(job: CoroutineScope): Pair<List<CheckinSlot>, List<CheckinSlot>> {
         // The range is January 1 of the current UTC year through the last millisecond of that
         // year.
         val start = DateTime.now(DateTimeZone.UTC).withMonthOfYear(1).withDayOfMonth(1).withTimeAtStartOfDay()
         val end = start.plusYears(1).minusMillis(1)
 
-        val result = api.getCheckinsForChart(ApiPatchUtils.getDateTimeRangeFilter(start, end)).data
+        val result = api.getCheckinsForChart(ApiPatchUtils.dateTimeRangeFilter(start, end)).data
 
         formatCheckinDates(result)
 
@@ -147,8 +147,8 @@ class CheckinStatsJob(lifecycleOwner: LifecycleOwner) : LifecycleJob<Pair<List<C
                 // Calendar.MONTH is zero-based, so 1 is added to get 1..12. The calendar uses the
                 // device default time zone, not UTC.
                 entry.month = cal.get(Calendar.MONTH) + 1
-                entry.dateText = dateFormat.format(entry.checkin)
-                entry.timeText = timeFormat.format(entry.checkin) + " - " + timeFormat.format(entry.checkout)
+                entry.date = dateFormat.format(entry.checkin)
+                entry.value = timeFormat.format(entry.checkin) + " - " + timeFormat.format(entry.checkout)
             }
         }
     }

@@ -7,10 +7,10 @@ import de.lorletec.api.ApiException;
 import de.lorletec.api.job.base.BaseJob;
 
 import app.api.SubscriptionApi;
-import apierror.ApiError;
+import app.api.error.ApiError;
 import app.callback.Preferences;
 import app.message.ResultGuard;
-import price.PriceQuote;
+import app.pricing.PriceQuote;
 import purchase.PurchaseStrings;
 import app.util2.EmptyChecks;
 
@@ -76,7 +76,7 @@ public class GetCalculateLinkJob extends BaseJob<PriceQuote> {
             publishResult = false;
             // Acknowledging starts only after the quote has been posted and further publishing is
             // turned off.
-            BillingController billing = new BillingController(getContext());
+            BillingController billing = new BillingController(getApplicationContext());
             billing.startAcknowledging(pq.ack_purchase_tokens);
             return null;
         }
@@ -95,21 +95,21 @@ public class GetCalculateLinkJob extends BaseJob<PriceQuote> {
         @Override
         public boolean showErrorToast(Context ctx) {
             // Without an error there is nothing to show, and value2 is left untouched.
-            if (error == null) {
+            if (throwable == null) {
                 return false;
             }
-            if (code == 5063) {
-                if (error instanceof ApiException) {
-                    List apiErrors = ((ApiException) error).error.errors;
+            if (errorResId == 5063) {
+                if (throwable instanceof ApiException) {
+                    List apiErrors = ((ApiException) throwable).error.errors;
                     if (!EmptyChecks.isEmptyCollection(apiErrors)) {
-                        message = ctx.getString(PurchaseStrings.PURCHASE_ERROR) + " " +
+                        errorMessage = ctx.getString(PurchaseStrings.PURCHASE_ERROR) + " " +
                                 ApiError.joinFieldNames(apiErrors, ", ");
                     }
                 }
                 // Both 5063 and 5062 defer to the base decision, after 5063 may have replaced the
                 // message with the purchase error text.
                 return super.showErrorToast(ctx);
-            } else if (code == 5062) {
+            } else if (errorResId == 5062) {
                 return super.showErrorToast(ctx);
             }
             // Any other code clears value2 and shows no toast.

@@ -16,7 +16,7 @@ import java.util.Collections
  * Loads the locks and the active locker keys of the studio, looks up a lock by its id or unlinks a lock.
  * (You can use withId() to search for a lock by the lock id)
  */
-class LockSyncJob(lifecycleOwner: LifecycleOwner) : LifecycleJob2<LockSyncJob.LockSyncResult>(lifecycleOwner) {
+class LockSyncJob(lifecycleOwner: LifecycleOwner) : LifecycleJob2<LockSyncJob.LockSyncResult?>(lifecycleOwner) {
 
     lateinit var settings: UserSettings2
 

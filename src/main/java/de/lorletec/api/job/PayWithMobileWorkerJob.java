@@ -16,7 +16,7 @@ import app.api.ActivityApi2;
 import app.di.Injector;
 import app.discount.CartRequest;
 import app.livedata.ViewModelFactory;
-import provider.Provider;
+import javax.inject.Provider;
 import app.util2.CrashLog;
 import app.util2.EmptyChecks;
 
@@ -72,12 +72,12 @@ public class PayWithMobileWorkerJob extends Worker {
 
 	    // Only the poi reference is required; a null project or product id is still sent.
 	    if (EmptyChecks.isEmptyString(poiRef)) {
-	        return ListenableWorker.Result.c();
+	        return ListenableWorker.Result.success();
         }
 
 	    try {
             if (api == null) {
-                return ListenableWorker.Result.c();
+                return ListenableWorker.Result.success();
             }
 
 	        final Response<BaseIdModel> res = api.addToShopCart(project, new CartRequest(productId, poiRef)).execute();
@@ -91,7 +91,7 @@ public class PayWithMobileWorkerJob extends Worker {
 
                     postEvent(msg);
                 }
-                return ListenableWorker.Result.c();
+                return ListenableWorker.Result.success();
             }
 
             // try-with-resources closes the error body on every path, including the early return.
@@ -104,7 +104,7 @@ public class PayWithMobileWorkerJob extends Worker {
                         msg.setSubtitle(result.desc_obj.poi);
                         postEvent(msg);
 
-                        return ListenableWorker.Result.c();
+                        return ListenableWorker.Result.success();
                     }
                 }
             }
@@ -115,6 +115,6 @@ public class PayWithMobileWorkerJob extends Worker {
             CrashLog.logException(ex);
         }
 
-	    return ListenableWorker.Result.c();
+	    return ListenableWorker.Result.success();
     }
 }

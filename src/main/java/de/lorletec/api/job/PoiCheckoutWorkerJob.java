@@ -9,7 +9,7 @@ import androidx.work.WorkerParameters;
 
 import app.api.ProfileApi2;
 import app.di.Injector;
-import event.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import app.util2.EmptyChecks;
 
 import java.io.IOException;
@@ -38,12 +38,12 @@ public class PoiCheckoutWorkerJob extends Worker {
 	    // A room is required only for the still-in-gym confirmation; a delete sends the room even
 	    // when it is empty.
 	    if (delete == false && EmptyChecks.isEmptyString(room)) {
-	        return ListenableWorker.Result.c();
+	        return ListenableWorker.Result.success();
         }
 
 	    try {
             if (api == null) {
-                return ListenableWorker.Result.c();
+                return ListenableWorker.Result.success();
             }
 
             Response<Void> res;
@@ -59,9 +59,9 @@ public class PoiCheckoutWorkerJob extends Worker {
                     // error. An IOException skips the event and lands in the empty catch.
                     api.markNotificationAsRead(activityId).execute();
 
-                    EventDispatcher.getDefault().post(new NotificationReadEvent(activityId));
+                    EventBus.getDefault().post(new NotificationReadEvent(activityId));
                 }
-                return ListenableWorker.Result.c();
+                return ListenableWorker.Result.success();
             }
 
             // The error body is never read, only closed to release the response.
@@ -72,6 +72,6 @@ public class PoiCheckoutWorkerJob extends Worker {
 
         } catch (IOException ignore) {
         }
-	    return ListenableWorker.Result.c();
+	    return ListenableWorker.Result.success();
     }
 }

@@ -151,7 +151,7 @@ public class SendBeaconDataWorkerJob extends Worker {
             // Network failures post the same error action as an error response without a body.
             postAction("de.lorletec.ACTION_CHECKIN_ERROR");
         }
-        return ListenableWorker.Result.c();
+        return ListenableWorker.Result.success();
     }
 
     /**
@@ -160,10 +160,10 @@ public class SendBeaconDataWorkerJob extends Worker {
     private void showCheckinNotification(String poiId) {
 		if (!EmptyChecks.isEmptyString(poiId)) {
             Context ctx = getApplicationContext();
-            // The job runs only when the application context is an androidx.lifecycle.r; otherwise
+            // The job runs only when the application context is a LifecycleOwner; otherwise
             // nothing happens.
-            if (ctx instanceof androidx.lifecycle.r) {
-                PoiCheckinJob job = new PoiCheckinJob((androidx.lifecycle.r) ctx, poiId);
+            if (ctx instanceof androidx.lifecycle.LifecycleOwner) {
+                PoiCheckinJob job = new PoiCheckinJob((androidx.lifecycle.LifecycleOwner) ctx, poiId);
                 job.setSequential().run();
             }
 		}
@@ -171,8 +171,8 @@ public class SendBeaconDataWorkerJob extends Worker {
 
 	private ListenableWorker.Result handleVenueCheckin(String venueUuid, Data inputData) {
         if (api == null) {
-            // Unlike the other handlers, a missing api returns a() here instead of c().
-            return ListenableWorker.Result.a();
+            // Unlike the other handlers, a missing api returns failure() here instead of success().
+            return ListenableWorker.Result.failure();
         }
 
         // A null poiId means no poi id in the success action and no notification job.
@@ -181,7 +181,7 @@ public class SendBeaconDataWorkerJob extends Worker {
 
     private ListenableWorker.Result handleRoomCheckin(String courseRoomId, Data inputData) {
         if (api == null) {
-            return ListenableWorker.Result.c();
+            return ListenableWorker.Result.success();
         }
 
         return handleCheckinResponse(api.attendCourseRoom(courseRoomId), inputData, null);
@@ -192,11 +192,11 @@ public class SendBeaconDataWorkerJob extends Worker {
         final String appDeviceId = inputData.getString("EXTRA_APP_DEVICE_ID");
 
 	    if (EmptyChecks.isEmptyString(poiId)) {
-            return ListenableWorker.Result.c();
+            return ListenableWorker.Result.success();
         }
 
         if (api == null) {
-            return ListenableWorker.Result.c();
+            return ListenableWorker.Result.success();
         }
 
         Call<?> call = null;
@@ -256,6 +256,6 @@ public class SendBeaconDataWorkerJob extends Worker {
         }
 
         // With no id, nothing is sent and no action is posted.
-        return ListenableWorker.Result.c();
+        return ListenableWorker.Result.success();
     }
 }

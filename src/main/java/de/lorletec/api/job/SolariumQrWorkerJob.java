@@ -16,7 +16,7 @@ import app.api.ActivityApi2;
 import app.deeplink.FacilityRef;
 import app.di.Injector;
 import app.livedata.ViewModelFactory;
-import provider.Provider;
+import javax.inject.Provider;
 import app.util2.CrashLog;
 import app.util2.EmptyChecks;
 import app.util2.TextHelper;
@@ -76,12 +76,12 @@ public class SolariumQrWorkerJob extends Worker {
         // Only dataParts is required; project, facility and product id may be null and are still
         // sent.
         if (EmptyChecks.isEmptyString(dataParts)) {
-	        return ListenableWorker.Result.c();
+	        return ListenableWorker.Result.success();
         }
 
 	    try {
             if (api == null) {
-                return ListenableWorker.Result.c();
+                return ListenableWorker.Result.success();
             }
 
 	        final Response<Void> res = api.postFacilityCheckin(dataParts, project,
@@ -90,7 +90,7 @@ public class SolariumQrWorkerJob extends Worker {
             if (res.isSuccessful()) {
                 // Success returns before the error action at the end of doWork.
                 postAction("de.lorletec.ACTION_CHECKIN_SUCCESS_GENERAL");
-                return ListenableWorker.Result.c();
+                return ListenableWorker.Result.success();
             }
 
             // try-with-resources closes the error body on every path, including the early returns.
@@ -127,12 +127,12 @@ public class SolariumQrWorkerJob extends Worker {
 
                             postEvent(msg);
 
-                            return ListenableWorker.Result.c();
+                            return ListenableWorker.Result.success();
                         } else if (result.code == 4835
                                 || result.code == 4922) {
                             // 4835 and 4922 both map to the same no-access action.
                             postAction("de.lorletec.ACTION_CHECKIN_NO_ACCESS");
-                            return ListenableWorker.Result.c();
+                            return ListenableWorker.Result.success();
                         }
                     }
 
@@ -147,6 +147,6 @@ public class SolariumQrWorkerJob extends Worker {
 	    // generic error action.
 	    postAction("de.lorletec.ACTION_CHECKIN_ERROR");
 
-	    return ListenableWorker.Result.c();
+	    return ListenableWorker.Result.success();
     }
 }

@@ -38,7 +38,7 @@ class SportActivityJob(
 
     override suspend fun execute(scope: CoroutineScope) {
         val body = apiUtils.requestFromObject(
-            data = WorkoutEntry(
+            p = WorkoutEntry(
                 sport = sport,
                 start = startTime,
                 distance = distance,
@@ -52,10 +52,7 @@ class SportActivityJob(
             )
         )
         // The returned data is not used; the job yields Unit.
-        api.postWorkout(
-            body = body,
-            profileId = myProfileId,
-        ).data
+        api.postWorkout(body, myProfileId).data
     }
 
 }

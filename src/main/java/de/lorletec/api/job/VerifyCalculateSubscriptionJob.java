@@ -7,11 +7,11 @@ import de.lorletec.api.ApiException;
 import de.lorletec.api.job.base.BaseJob;
 
 import app.api.SubscriptionApi;
-import apierror.ApiError;
+import app.api.error.ApiError;
 import app.message.ResultGuard;
 import app.patch.StringRes;
-import price.PriceQuote;
-import price.PriceRequest;
+import app.pricing.PriceQuote;
+import app.pricing.PriceRequest;
 import app.util2.EmptyChecks;
 
 import java.util.List;
@@ -72,19 +72,19 @@ public class VerifyCalculateSubscriptionJob extends BaseJob<PriceQuote> {
         public boolean showErrorToast(Context ctx) {
             // For 5063, the field names of the listed API errors are appended to the
             // invalid-fields text. Without such a list the existing message is kept.
-            if (code == 5063) {
-                if (error instanceof ApiException) {
-                    List apiErrors = ((ApiException) error).error.errors;
+            if (errorResId == 5063) {
+                if (throwable instanceof ApiException) {
+                    List apiErrors = ((ApiException) throwable).error.errors;
                     if (!EmptyChecks.isEmptyCollection(apiErrors)) {
-                        message = ctx.getString(StringRes.INVALID_FIELDS) + " " +
+                        errorMessage = ctx.getString(StringRes.INVALID_FIELDS) + " " +
                                 ApiError.joinFieldNames(apiErrors, ", ");
                     }
                 }
                 // A toast is requested only when a message remains. Codes other than 5063 and 5062
                 // never show one.
-                return !EmptyChecks.isEmptyString(message);
-            } else if (code == 5062) {
-                return !EmptyChecks.isEmptyString(message);
+                return !EmptyChecks.isEmptyString(errorMessage);
+            } else if (errorResId == 5062) {
+                return !EmptyChecks.isEmptyString(errorMessage);
             }
             return false;
         }

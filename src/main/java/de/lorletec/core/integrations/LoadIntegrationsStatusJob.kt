@@ -6,7 +6,7 @@ import app.callback.UserSettings2
 import app.profile.ProfileStore
 import de.lorletec.api.job.base.LifecycleJob2
 import de.lorletec.core.api.interfaces.IntegrationsApi
-import gu.l0_2
+import kotlinx.coroutines.CoroutineScope
 import javax.inject.Inject
 
 class LoadIntegrationsStatusJob(lifecycleOwner: LifecycleOwner) : LifecycleJob2<Unit>(lifecycleOwner) {
@@ -29,7 +29,7 @@ class LoadIntegrationsStatusJob(lifecycleOwner: LifecycleOwner) : LifecycleJob2<
     private var onMilonLoaded: (() -> Unit)? = null
     private var onPolarLoaded: (() -> Unit)? = null
 
-    override suspend fun execute(scope: l0_2) {
+    override suspend fun execute(scope: CoroutineScope) {
         // The three loads are launched together. None waits on another, so callbacks may fire in
         // any order.
         launchAll(scope,

@@ -5,7 +5,7 @@ import app.callback.UserSettings2
 import app.profile.ProfileStore
 import de.lorletec.api.job.base.LifecycleJob2
 import de.lorletec.core.api.interfaces.IntegrationsApi
-import gu.l0_2
+import kotlinx.coroutines.CoroutineScope
 import javax.inject.Inject
 
 class MilonJob(lifecycleOwner: LifecycleOwner) : LifecycleJob2<MilonJob.MilonJobResult>(lifecycleOwner) {
@@ -46,7 +46,7 @@ class MilonJob(lifecycleOwner: LifecycleOwner) : LifecycleJob2<MilonJob.MilonJob
         return this
     }
 
-    override suspend fun execute(scope: l0_2): MilonJobResult {
+    override suspend fun execute(scope: CoroutineScope): MilonJobResult {
         val result = MilonJobResult()
 
         when (action) {

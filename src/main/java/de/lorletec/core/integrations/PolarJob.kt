@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleOwner
 import app.profile.ProfileStore
 import de.lorletec.api.job.base.LifecycleJob2
 import de.lorletec.core.api.interfaces.IntegrationsApi
-import gu.l0_2
+import kotlinx.coroutines.CoroutineScope
 import javax.inject.Inject
 
 class PolarJob(lifecycleOwner: LifecycleOwner) : LifecycleJob2<PolarJob.PolarJobResult>(lifecycleOwner) {
@@ -43,7 +43,7 @@ class PolarJob(lifecycleOwner: LifecycleOwner) : LifecycleJob2<PolarJob.PolarJob
         return this
     }
 
-    override suspend fun execute(scope: l0_2): PolarJobResult {
+    override suspend fun execute(scope: CoroutineScope): PolarJobResult {
         when (action) {
             PolarAction.AUTH -> {
                 // Auth stores nothing. authUrl is null when the response has no link.

@@ -2,7 +2,6 @@ package de.lorletec.core.integrations
 
 import android.util.Log
 import androidx.lifecycle.LifecycleOwner
-import concurrency.ExecutionScope
 import de.aiFitness.R
 import de.gartenex.healthconnect.HealthConnectManager
 import de.gartenex.healthconnect.HealthConnectPermissionException
@@ -19,9 +18,10 @@ import java.time.temporal.ChronoField.HOUR_OF_DAY
 import java.time.temporal.ChronoField.MONTH_OF_YEAR
 import java.time.temporal.ChronoUnit
 import kotlin.math.max
-import platform.SdkVersion
-import utils.removeFirstMatching
-import utils.toMutableListCopy
+import app.db.store.FeatureChecks
+import app.util.removeFirstMatching
+import app.util.toMutableListCopy
+import kotlinx.coroutines.CoroutineScope
 
 class StepsLoadJob(lifecycleOwner: LifecycleOwner) : LifecycleJob2(lifecycleOwner) {
 
@@ -32,8 +32,8 @@ class StepsLoadJob(lifecycleOwner: LifecycleOwner) : LifecycleJob2(lifecycleOwne
         return this
     }
 
-    override suspend fun execute(scope: ExecutionScope): Map<Int, List<HcSteps>> {
-        if (SdkVersion.isAndroidPieOrLater()) {
+    override suspend fun execute(scope: CoroutineScope): Map<Int, List<HcSteps>> {
+        if (FeatureChecks.isAndroidPieOrLater()) {
             return loadChartSteps()
         }
         return emptyMap()
@@ -134,7 +134,7 @@ class StepsLoadJob(lifecycleOwner: LifecycleOwner) : LifecycleJob2(lifecycleOwne
         val from: Int = max(1, monthOfYear - 5)
         val to: Int = monthOfYear
         for (i in from..to) {
-            result.add(removeFirstMatching(records) { it.date[MONTH_OF_YEAR] == i } ?: HcSteps(now.withMonth(i), 0L))
+            result.add(records.removeFirstMatching { it.date[MONTH_OF_YEAR] == i } ?: HcSteps(now.withMonth(i), 0L))
         }
         return result
     }
@@ -148,7 +148,7 @@ class StepsLoadJob(lifecycleOwner: LifecycleOwner) : LifecycleJob2(lifecycleOwne
         for (i in from..to) {
             // Every slot gets an entry. A slot with no record takes `now` with that field replaced
             // and zero steps.
-            result.add(removeFirstMatching(records) { it.date[DAY_OF_MONTH] == i } ?: HcSteps(now.withDayOfMonth(i), 0L))
+            result.add(records.removeFirstMatching { it.date[DAY_OF_MONTH] == i } ?: HcSteps(now.withDayOfMonth(i), 0L))
         }
         return result
     }
@@ -162,7 +162,7 @@ class StepsLoadJob(lifecycleOwner: LifecycleOwner) : LifecycleJob2(lifecycleOwne
         for (i in from..to) {
             // DAY_OF_WEEK runs from 1 for Monday to 7 for Sunday. A missing day gets a zero-step
             // entry in the current week.
-            result.add(removeFirstMatching(records) { it.date[DAY_OF_WEEK] == i } ?: HcSteps(now.with(ChronoField.DAY_OF_WEEK, i.toLong()), 0L))
+            result.add(records.removeFirstMatching { it.date[DAY_OF_WEEK] == i } ?: HcSteps(now.with(ChronoField.DAY_OF_WEEK, i.toLong()), 0L))
         }
         return result
     }
@@ -173,7 +173,7 @@ class StepsLoadJob(lifecycleOwner: LifecycleOwner) : LifecycleJob2(lifecycleOwne
         val from: Int = 1
         val to: Int = 12
         for (i in from..to) {
-            result.add(removeFirstMatching(records) { it.date[MONTH_OF_YEAR] == i } ?: HcSteps(now.withMonth(i), 0L))
+            result.add(records.removeFirstMatching { it.date[MONTH_OF_YEAR] == i } ?: HcSteps(now.withMonth(i), 0L))
         }
         return result
     }
@@ -184,7 +184,7 @@ class StepsLoadJob(lifecycleOwner: LifecycleOwner) : LifecycleJob2(lifecycleOwne
         val from = 0
         val to = 24 - 1
         for (i in from..to) {
-            result.add(removeFirstMatching(steps) { it.date[HOUR_OF_DAY] == i } ?: HcSteps(now.withHour(i), 0L))
+            result.add(steps.removeFirstMatching { it.date[HOUR_OF_DAY] == i } ?: HcSteps(now.withHour(i), 0L))
         }
         return result
     }

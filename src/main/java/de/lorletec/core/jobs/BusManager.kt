@@ -6,17 +6,17 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import app.callback.ValueCallback2
-import t5.ApiCallback
-import t5.JobScope
-import t5.k_2
-import xv.c_2
+import com.birbit.android.jobqueue.Job
+import com.birbit.android.jobqueue.JobManager
+import com.birbit.android.jobqueue.TagConstraint
+import org.greenrobot.eventbus.EventBus
 import app.message.ResultGuard
 import java.util.UUID
 
 /**
  * Helper class to manage jobs and event bus consumers.
  */
-class BusManager(private val bus: c_2, private val jobManager: k_2) {
+class BusManager(private val bus: EventBus, private val jobManager: JobManager) {
 
     private var tag: String? = null
     private var subscriber: Any? = null
@@ -75,8 +75,8 @@ class BusManager(private val bus: c_2, private val jobManager: k_2) {
         if (subscriber == null) {
             return
         }
-        if (!bus.l(subscriber)) {
-            bus.s(this.subscriber)
+        if (!bus.isRegistered(subscriber)) {
+            bus.register(this.subscriber)
         }
     }
 
@@ -86,19 +86,19 @@ class BusManager(private val bus: c_2, private val jobManager: k_2) {
             return
         }
         // This does not check released, so release can still unregister after the flag is set.
-        if (bus.l(subscriber)) {
-            bus.x(this.subscriber)
+        if (bus.isRegistered(subscriber)) {
+            bus.unregister(this.subscriber)
         }
     }
 
     /**
      * Will add [job] to job-manager unless released
      */
-    fun addJob(job: ApiCallback?) {
+    fun addJob(job: Job?) {
         // Jobs added after release are dropped silently, and a null job is ignored.
         if (this.released) return
         job?.let {
-            jobManager.a(it)
+            jobManager.addJobInBackground(it)
         }
     }
 
@@ -119,14 +119,14 @@ class BusManager(private val bus: c_2, private val jobManager: k_2) {
     fun cancelJobs() {
         // Does nothing until getOrCreateTag has created a tag.
         tag?.let {
-            jobManager.b(null, JobScope.ANY, it)
+            jobManager.cancelJobsInBackground(null, TagConstraint.ANY, it)
         }
     }
 
     /**
      * Event bus. Either register/unregister [subscriber] manually or via [attach]
      */
-    fun getBus(): c_2 {
+    fun getBus(): EventBus {
         return bus
     }
 
@@ -145,26 +145,26 @@ class BusManager(private val bus: c_2, private val jobManager: k_2) {
     /**
      * Job manager.
      */
-    fun getJobManager(): k_2 {
+    fun getJobManager(): JobManager {
         return jobManager
     }
 
     /**
      * Calls [postEventWithCallback] without callback.
-     * @return `true` if bus is already released or [ResultGuard.h] returns `false`, else the result of [ResultGuard.c]
+     * @return `true` if bus is already released or [ResultGuard.hasAnyPermission] returns `false`, else the result of [ResultGuard.reportError]
      */
     fun <T> postEvent(event: ResultGuard<T>): Boolean {
         return postEventWithCallback(event, null)
     }
 
     /**
-     * Calls [ResultGuard.c] if [ResultGuard.h] returns `true`
-     * @return `true` if bus is already released or [ResultGuard.h] returns `false`, else the result of [ResultGuard.c]
+     * Calls [ResultGuard.reportError] if [ResultGuard.hasAnyPermission] returns `true`
+     * @return `true` if bus is already released or [ResultGuard.hasAnyPermission] returns `false`, else the result of [ResultGuard.reportError]
      */
     fun <T> postEventWithCallback(event: ResultGuard<T>, cb: ValueCallback2<Boolean>?): Boolean {
-        // When released, h and c are not called, the callback is skipped and true is returned.
-        return if (!this.released && event.h(activity, tag)) {
-            val success = event.c(activity)
+        // When released, hasAnyPermission and reportError are not called, the callback is skipped and true is returned.
+        return if (!this.released && event.hasAnyPermission(activity, tag)) {
+            val success = event.reportError(activity)
             cb?.onSuccess(success)
             success
         } else {
@@ -173,13 +173,13 @@ class BusManager(private val bus: c_2, private val jobManager: k_2) {
     }
 
     /**
-     * Wraps [ResultGuard.j]; `true` if already released.
+     * Wraps [ResultGuard.checkActivity]; `true` if already released.
      */
     fun <T> isEventCompleted(event: ResultGuard<T>): Boolean {
         return if (released) {
             true
         } else {
-            event.j(activity, tag)
+            event.checkActivity(activity, tag)
         }
     }
 
@@ -197,17 +197,17 @@ class BusManager(private val bus: c_2, private val jobManager: k_2) {
     }
 
     /**
-     * Just wraps [c_2.u].
+     * Just wraps [EventBus.removeStickyEvent].
      */
     fun <T> removeStickyEventsOfType(eventType: Class<T>) {
-        bus.u(eventType)
+        bus.removeStickyEvent(eventType)
     }
 
     /**
-     * Just wraps [c_2.v].
+     * Just wraps [EventBus.removeStickyEvent].
      */
     fun removeStickyEvent(event: Any) {
-        bus.v(event)
+        bus.removeStickyEvent(event)
     }
 
     companion object {

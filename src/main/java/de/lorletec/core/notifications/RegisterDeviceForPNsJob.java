@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.work.ListenableWorker;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
-import androidx.work.k_2;
+import androidx.work.ExistingWorkPolicy;
 
 import app.eventindex.BooleanConstants;
 
@@ -35,11 +35,11 @@ public class RegisterDeviceForPNsJob extends Worker {
     }
 
     /**
-     * true enqueues with k_2.KEEP. false cancels any queued run.
+     * true enqueues with ExistingWorkPolicy.KEEP. false cancels any queued run.
      */
     public static void schedule(Context context, boolean registered) {
         if (registered) {
-            WorkScheduler.enqueue(context, RegisterDeviceForPNsJob.class, null, null, k_2.KEEP);
+            WorkScheduler.enqueueWork(context, RegisterDeviceForPNsJob.class, null, null, ExistingWorkPolicy.KEEP);
         } else {
             WorkScheduler.cancel(context, RegisterDeviceForPNsJob.class);
         }

@@ -4,7 +4,7 @@ import java.util.List;
 
 import app.action.PatchOperation;
 
-import okhttp3.c0_2;
+import okhttp3.RequestBody;
 
 public class JobParams {
 
@@ -53,5 +53,5 @@ public class JobParams {
 
     public String region;
 
-    public c0_2 headers;
+    public RequestBody headers;
 }

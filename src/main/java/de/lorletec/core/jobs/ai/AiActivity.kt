@@ -5,7 +5,7 @@ import android.os.Parcelable
 import de.lorletec.api.modelnoproguard.activity.CaloriesData
 import de.lorletec.api.modelnoproguard.activity.CaloriesHistory
 import de.lorletec.api.modelnoproguard.activity.DailyCalories
-import app.util.copy
+import app.util.toMutableListCopy
 import app.util.startOfDay
 import java.util.Date
 import kotlin.math.roundToInt
@@ -175,7 +175,7 @@ class AiActivity(
                                 it.isNotManualEdit
                             }
                             .map { e -> fromEntry(e, this) }
-                            .copy()
+                            .toMutableListCopy()
                     items?.apply {
                         // Lists with fewer than two entries need no sorting.
                         if (size > 1) sortWith(DateComparator())

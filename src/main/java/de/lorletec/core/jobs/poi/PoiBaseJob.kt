@@ -1,8 +1,9 @@
 package de.lorletec.core.jobs.poi
 
+import androidx.lifecycle.LifecycleOwner
 import de.lorletec.api.job.base.LifecycleJob
 
 /**
- * Built without a lifecycle owner; the base receives null.
+ * Abstract: a subclass supplies the lifecycle owner and execute.
  */
-class PoiBaseJob protected constructor() : LifecycleJob<Unit>(null) {}
+abstract class PoiBaseJob protected constructor(lifecycleOwner: LifecycleOwner) : LifecycleJob<Unit>(lifecycleOwner) {}

@@ -1,8 +1,9 @@
 package de.lorletec.core.jobs.profile
 
+import androidx.lifecycle.LifecycleOwner
 import de.lorletec.api.job.base.LifecycleJob2
 
 /**
- * Passes no lifecycle owner to the base job.
+ * Abstract: a subclass supplies the lifecycle owner and execute.
  */
-class DefaultProfileJob protected constructor() : LifecycleJob2<Unit>(null)
+abstract class DefaultProfileJob protected constructor(lifecycleOwner: LifecycleOwner) : LifecycleJob2<Unit>(lifecycleOwner)

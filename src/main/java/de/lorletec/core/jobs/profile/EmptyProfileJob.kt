@@ -1,9 +1,10 @@
 package de.lorletec.core.jobs.profile
 
+import androidx.lifecycle.LifecycleOwner
 import de.lorletec.api.job.base.LifecycleJob
 
 /**
- * The class is final and its constructor protected, so no outside code can create it; it passes
- * null where other jobs pass a lifecycle owner.
+ * The class is abstract and its constructor protected, so only a subclass, which passes its
+ * lifecycle owner, can create it.
  */
-class EmptyProfileJob protected constructor() : LifecycleJob<Unit>(null)
+abstract class EmptyProfileJob protected constructor(lifecycleOwner: LifecycleOwner) : LifecycleJob<Unit>(lifecycleOwner)
