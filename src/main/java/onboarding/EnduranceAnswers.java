@@ -4,14 +4,14 @@ import android.content.SharedPreferences;
 
 import app.callback.Preferences;
 
-import jf.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Stored in preferences under "endurance_"-prefixed keys, while the JSON field stays "run_1km".
  */
 public class EnduranceAnswers {
 
-    @c_2("run_1km")
+    @SerializedName("run_1km")
     public float run_1km;
 
     public static void clear(SharedPreferences.Editor editor) {

@@ -4,23 +4,23 @@ import android.content.SharedPreferences;
 
 import app.callback.Preferences;
 
-import jf.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Preference keys add a "mobility_" prefix to each JSON field name.
  */
 public class MobilityAnswers {
 
-    @c_2("fingertip_reach")
+    @SerializedName("fingertip_reach")
     public String fingertip_reach;
 
-    @c_2("shoulder_r")
+    @SerializedName("shoulder_r")
     public String shoulder_r;
 
-    @c_2("shoulder_l")
+    @SerializedName("shoulder_l")
     public String shoulder_l;
 
-    @c_2("air_squat")
+    @SerializedName("air_squat")
     public String air_squat;
 
     /**
@@ -35,10 +35,10 @@ public class MobilityAnswers {
 
     public static MobilityAnswers load(Preferences preferences) {
         MobilityAnswers mobilityAnswers = new MobilityAnswers();
-        mobilityAnswers.fingertip_reach = preferences.getString("mobility_fingertip_reach");
-        mobilityAnswers.shoulder_r = preferences.getString("mobility_shoulder_r");
-        mobilityAnswers.shoulder_l = preferences.getString("mobility_shoulder_l");
-        mobilityAnswers.air_squat = preferences.getString("mobility_air_squat");
+        mobilityAnswers.fingertip_reach = preferences.getString("mobility_fingertip_reach", null);
+        mobilityAnswers.shoulder_r = preferences.getString("mobility_shoulder_r", null);
+        mobilityAnswers.shoulder_l = preferences.getString("mobility_shoulder_l", null);
+        mobilityAnswers.air_squat = preferences.getString("mobility_air_squat", null);
         return mobilityAnswers;
     }
 

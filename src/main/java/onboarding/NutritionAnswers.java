@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import app.callback.Preferences;
 
-import jf.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Preference keys differ from the JSON names, for example personal_goal is stored as
@@ -12,28 +12,28 @@ import jf.c_2;
  */
 public class NutritionAnswers {
 
-    @c_2("personal_goal")
+    @SerializedName("personal_goal")
     public String personal_goal;
 
-    @c_2("personal_goal_secondary")
+    @SerializedName("personal_goal_secondary")
     public String personal_goal_secondary;
 
-    @c_2("personal_nutrition_style")
+    @SerializedName("personal_nutrition_style")
     public String personal_nutrition_style;
 
-    @c_2("optimize")
+    @SerializedName("optimize")
     public boolean optimize;
 
-    @c_2("total_caloric")
+    @SerializedName("total_caloric")
     public float total_caloric;
 
-    @c_2("total_caloric_requirements")
+    @SerializedName("total_caloric_requirements")
     public float total_caloric_requirements;
 
-    @c_2("activity_level")
+    @SerializedName("activity_level")
     public String activity_level;
 
-    @c_2("duration")
+    @SerializedName("duration")
     public String duration;
 
     public static void clear(SharedPreferences.Editor editor) {

@@ -6,32 +6,32 @@ import java.util.Date;
 
 import app.callback.Preferences;
 
-import jf.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class OnboardingData {
 
-    @c_2("id")
+    @SerializedName("id")
     public String id;
 
-    @c_2("quiz_completed")
+    @SerializedName("quiz_completed")
     public Date quiz_completed;
 
-    @c_2("workout_quiz_completed")
+    @SerializedName("workout_quiz_completed")
     public Date workout_quiz_completed;
 
-    @c_2("workout")
+    @SerializedName("workout")
     public WorkoutAnswers workout;
 
-    @c_2("nutrition")
+    @SerializedName("nutrition")
     public NutritionAnswers nutrition;
 
-    @c_2("mobility")
+    @SerializedName("mobility")
     public MobilityAnswers mobility;
 
-    @c_2("strength")
+    @SerializedName("strength")
     public StrengthAnswers strength;
 
-    @c_2("endurance")
+    @SerializedName("endurance")
     public EnduranceAnswers endurance;
 
     public void save(SharedPreferences.Editor editor) {

@@ -1,6 +1,6 @@
 package onboarding;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.Collection;
 import java.util.Collections;

@@ -4,35 +4,35 @@ import android.content.SharedPreferences;
 
 import app.callback.Preferences;
 
-import jf.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All values are floats, including rep counts, so 12 reps are stored and read back as 12.0.
  */
 public class StrengthAnswers {
 
-    @c_2("pushups")
+    @SerializedName("pushups")
     public float pushups;
 
-    @c_2("squats")
+    @SerializedName("squats")
     public float squats;
 
-    @c_2("bench_press_weight")
+    @SerializedName("bench_press_weight")
     public float bench_press_weight;
 
-    @c_2("bench_press_reps")
+    @SerializedName("bench_press_reps")
     public float bench_press_reps;
 
-    @c_2("lat_pulldown_weight")
+    @SerializedName("lat_pulldown_weight")
     public float lat_pulldown_weight;
 
-    @c_2("lat_pulldown_reps")
+    @SerializedName("lat_pulldown_reps")
     public float lat_pulldown_reps;
 
-    @c_2("legs_press_weight")
+    @SerializedName("legs_press_weight")
     public float legs_press_weight;
 
-    @c_2("legs_press_reps")
+    @SerializedName("legs_press_reps")
     public float legs_press_reps;
 
     /**

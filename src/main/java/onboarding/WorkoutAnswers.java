@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import java.util.List;
 
-import jf.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Several preference keys differ from the JSON names: personal_goal is stored as "essential_goal"
@@ -12,64 +12,64 @@ import jf.c_2;
  */
 public class WorkoutAnswers {
 
-    @c_2("personal_goal")
+    @SerializedName("personal_goal")
     public String personal_goal;
 
-    @c_2("training_at")
+    @SerializedName("training_at")
     public int training_at;
 
-    @c_2("days_per_week")
+    @SerializedName("days_per_week")
     public int days_per_week;
 
-    @c_2("include_classes")
+    @SerializedName("include_classes")
     public boolean include_classes;
 
     /**
      * Saved as a string set, so on write the order is lost and duplicates are merged.
      */
-    @c_2("experience_strength_endurance_multi")
+    @SerializedName("experience_strength_endurance_multi")
     public List<String> experience_strength_endurance_multi;
 
-    @c_2("personal_goal_secondary_multi")
+    @SerializedName("personal_goal_secondary_multi")
     public List<String> personal_goal_secondary_multi;
 
-    @c_2("endurance_capacity")
+    @SerializedName("endurance_capacity")
     public String endurance_capacity;
 
-    @c_2("flexibility")
+    @SerializedName("flexibility")
     public String flexibility;
 
-    @c_2("medical_conds")
+    @SerializedName("medical_conds")
     public String medical_conds;
 
-    @c_2("injury_history")
+    @SerializedName("injury_history")
     public String injury_history;
 
-    @c_2("body_structure_joint_problems")
+    @SerializedName("body_structure_joint_problems")
     public String body_structure_joint_problems;
 
-    @c_2("sleep_quality")
+    @SerializedName("sleep_quality")
     public String sleep_quality;
 
-    @c_2("sleep_duration")
+    @SerializedName("sleep_duration")
     public String sleep_duration;
 
-    @c_2("outdoor_activities")
+    @SerializedName("outdoor_activities")
     public String outdoor_activities;
 
-    @c_2("preferred_types")
+    @SerializedName("preferred_types")
     public String preferred_types;
 
-    @c_2("interest_in_competitions_events")
+    @SerializedName("interest_in_competitions_events")
     public String interest_in_competitions_events;
 
-    @c_2("fitness_with_hobbies")
+    @SerializedName("fitness_with_hobbies")
     public String fitness_with_hobbies;
 
-    @c_2("fitness_level")
+    @SerializedName("fitness_level")
     public String fitness_level;
 
-    @c_2("equipment_available")
+    @SerializedName("equipment_available")
     public String equipment_available;
 
     /**

@@ -1,5 +1,7 @@
 package app.camera3;
 
+import de.aiFitness.R;
+
 /**
  * Drawable ids; iconLarge is a literal integer rather than an R field.
  */

@@ -1,5 +1,7 @@
 package app.camera3;
 
+import de.aiFitness.R;
+
 /**
  * Row layout constant, aliasing R.layout.item_camera.
  */

@@ -1,5 +1,7 @@
 package app.camera3;
 
+import de.aiFitness.R;
+
 /**
  * Default title text resource, aliasing R.string.change_camera.
  */

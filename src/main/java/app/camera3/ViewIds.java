@@ -1,5 +1,7 @@
 package app.camera3;
 
+import de.aiFitness.R;
+
 /**
  * Constants aliasing the R.id values for the title, list and footer views.
  */

@@ -2,7 +2,7 @@ package app.deeplink;
 
 import static app.util2.EmptyChecks.isEmptyString;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Info about facility, either by id or, if no id is given, by type
@@ -21,9 +21,9 @@ public class FacilityRef {
         }
     }
 
-    @JsonName("facility_type")
+    @SerializedName("facility_type")
     public String facility_type;
 
-    @JsonName("facility_id")
+    @SerializedName("facility_id")
     public String facility_id;
 }

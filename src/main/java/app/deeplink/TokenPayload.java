@@ -1,10 +1,10 @@
 package app.deeplink;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class TokenPayload {
 
-    @JsonName("token")
+    @SerializedName("token")
     public String token;
 
     /**

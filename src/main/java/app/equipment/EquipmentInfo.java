@@ -1,17 +1,17 @@
 package app.equipment;
 
-import jf.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Plain data holder; each field stays null until it is assigned.
  */
 public class EquipmentInfo {
-    @c_2("equipment")
+    @SerializedName("equipment")
     public String equipment;
 
-    @c_2("id")
+    @SerializedName("id")
     public String id;
 
-    @c_2("type")
+    @SerializedName("type")
     public String type;
 }

@@ -1,40 +1,42 @@
 package app.health3;
 
+import com.google.gson.annotations.SerializedName;
+
 import de.lorletec.api.modelnoproguard.activity.HeartRateSample;
 import de.lorletec.api.modelnoproguard.activity.WorkoutData;
 import de.lorletec.api.modelnoproguard.activity.WorkoutImport;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.Date;
 import java.util.List;
 
 public class WorkoutEntry {
-    @jf.c_2("occurred_at")
+    @SerializedName("occurred_at")
     public java.util.Date occurred_at;
 
-    @jf.c_2("duration")
+    @SerializedName("duration")
     public String duration;
 
-    @jf.c_2("name")
+    @SerializedName("name")
     public String name;
 
-    @jf.c_2("body_str")
+    @SerializedName("body_str")
     public String body_str;
 
-    @jf.c_2("is_imported")
+    @SerializedName("is_imported")
     public Boolean is_imported;
 
-    @jf.c_2("sub_type")
+    @SerializedName("sub_type")
     public String sub_type;
 
-    @jf.c_2("exclude_from_timeline")
+    @SerializedName("exclude_from_timeline")
     public Boolean exclude_from_timeline;
 
-    @jf.c_2("workout_import")
+    @SerializedName("workout_import")
     public WorkoutImport workout_import;
 
-    @jf.c_2("workout_data")
+    @SerializedName("workout_data")
     public WorkoutData workout_data;
 
     public WorkoutEntry() {

@@ -1,6 +1,6 @@
 package app.links;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Backlink and link area
@@ -9,8 +9,8 @@ public class ObjectLinks {
     /**
      * Plain data holder; each field is bound to the JSON key named in its annotation.
      */
-    @JsonName("backLink")
+    @SerializedName("backLink")
     public String backLink;
-    @JsonName("link")
+    @SerializedName("link")
     public String link;
 }

@@ -1,5 +1,7 @@
 package app.rate;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.Date;
 import java.util.List;
 
@@ -9,25 +11,25 @@ import app.model4.DateRange;
 
 public class Booking2 {
 
-    @jf.c_2("id")
+    @SerializedName("id")
     public String id;
 
-    @jf.c_2("price")
+    @SerializedName("price")
     public float price;
 
-    @jf.c_2("rateName")
+    @SerializedName("rateName")
     public String rateName;
 
-    @jf.c_2("startDate")
+    @SerializedName("startDate")
     public Date startDate;
 
-    @jf.c_2("endDate")
+    @SerializedName("endDate")
     public Date endDate;
 
-    @jf.c_2("cancelationDate")
+    @SerializedName("cancelationDate")
     public Date cancelationDate;
 
-    @jf.c_2("cancelationStatus")
+    @SerializedName("cancelationStatus")
     public String cancelationStatus;
 
     /**

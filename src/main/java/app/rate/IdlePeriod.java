@@ -1,13 +1,15 @@
 package app.rate;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Dates stay raw strings; IdlePeriodList copies them into DateRange unparsed.
  */
 public class IdlePeriod {
-    @jf.c_2("id")
+    @SerializedName("id")
     public String id;
-    @jf.c_2("startDate")
+    @SerializedName("startDate")
     public String startDate;
-    @jf.c_2("endDate")
+    @SerializedName("endDate")
     public String endDate;
 }

@@ -1,5 +1,7 @@
 package app.rate;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -9,10 +11,10 @@ import app.model4.DateRange;
 
 public class IdlePeriodList {
 
-    @jf.c_2("pastIdlePeriods")
+    @SerializedName("pastIdlePeriods")
     public List<IdlePeriod> pastIdlePeriods;
 
-    @jf.c_2("currentAndUpcomingIdlePeriods")
+    @SerializedName("currentAndUpcomingIdlePeriods")
     public List<IdlePeriod> currentAndUpcomingIdlePeriods;
 
     /**

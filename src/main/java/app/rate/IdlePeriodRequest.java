@@ -1,10 +1,12 @@
 package app.rate;
 
+import com.google.gson.annotations.SerializedName;
+
 public class IdlePeriodRequest {
-    @jf.c_2("contractId")
+    @SerializedName("contractId")
     public String contractId;
 
-    @jf.c_2("idlePeriodId")
+    @SerializedName("idlePeriodId")
     public String idlePeriodId;
 
     /**

@@ -5,7 +5,7 @@ import android.content.res.Resources;
 import java.text.DateFormat;
 import java.util.List;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import app.util2.CollectionUtils;
 import app.util2.EmptyChecks;
@@ -19,13 +19,13 @@ import app.membership2.MembershipItem;
  */
 public class AddonPricing implements PriceFormat {
 
-    @JsonName("_id")
+    @SerializedName("_id")
     public String _id;
 
-    @JsonName("currency")
+    @SerializedName("currency")
     public String currency;
 
-    @JsonName("addon_settings")
+    @SerializedName("addon_settings")
     public List<Subscription> addon_settings;
 
     @Override

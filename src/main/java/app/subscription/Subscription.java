@@ -5,7 +5,7 @@ import android.content.res.Resources;
 import java.util.Date;
 import java.util.List;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import app.util2.FormatUtils;
 
@@ -17,45 +17,45 @@ import app.callback.BodyMetrics;
  */
 public class Subscription implements BodyMetrics {
 
-    @JsonName("_id")
+    @SerializedName("_id")
     public String _id;
-    @JsonName("is_custom")
+    @SerializedName("is_custom")
     public boolean is_custom;
-    @JsonName("total_periods")
+    @SerializedName("total_periods")
     public int total_periods;
-    @JsonName("validity_type")
+    @SerializedName("validity_type")
     public String validity_type;
-    @JsonName("currency")
+    @SerializedName("currency")
     public String currency;
-    @JsonName("fee")
+    @SerializedName("fee")
     public float fee;
-    @JsonName("original_fee")
+    @SerializedName("original_fee")
     public float original_fee;
-    @JsonName("pay_in_advance")
+    @SerializedName("pay_in_advance")
     public boolean pay_in_advance;
-    @JsonName("is_onetime")
+    @SerializedName("is_onetime")
     public boolean is_onetime;
-    @JsonName("is_specific")
+    @SerializedName("is_specific")
     public boolean is_specific;
-    @JsonName("custom_validity_period")
+    @SerializedName("custom_validity_period")
     public int custom_validity_period;
-    @JsonName("is_own_validity")
+    @SerializedName("is_own_validity")
     public boolean is_own_validity;
-    @JsonName("addon")
+    @SerializedName("addon")
     public Addon addon;
-    @JsonName("addon_status")
+    @SerializedName("addon_status")
     public String addon_status;
-    @JsonName("start_date")
+    @SerializedName("start_date")
     public Date start_date;
-    @JsonName("join_date")
+    @SerializedName("join_date")
     public Date join_date;
-    @JsonName("expiration_date")
+    @SerializedName("expiration_date")
     public Date expiration_date;
-    @JsonName("discount")
+    @SerializedName("discount")
     public Discount discount;
-    @JsonName("specific_periods")
+    @SerializedName("specific_periods")
     public List<Integer> specific_periods;
-    @JsonName("own_validity")
+    @SerializedName("own_validity")
     public OwnValidity own_validity;
 
     /**
@@ -107,10 +107,10 @@ public class Subscription implements BodyMetrics {
 
         }
 
-        @JsonName("value")
+        @SerializedName("value")
         public float value;
 
-        @JsonName("is_percentage")
+        @SerializedName("is_percentage")
         public boolean is_percentage;
     }
 
@@ -118,7 +118,7 @@ public class Subscription implements BodyMetrics {
         public Addon() {
 
         }
-        @JsonName("title")
+        @SerializedName("title")
         public String title;
 
     }
@@ -129,9 +129,9 @@ public class Subscription implements BodyMetrics {
 
         }
 
-        @JsonName("validity_period")
+        @SerializedName("validity_period")
         public int validity_period;
-        @JsonName("validity_type")
+        @SerializedName("validity_type")
         public String validity_type;
 
     }

@@ -3,7 +3,7 @@ package app.timer;
 import android.os.Handler;
 import android.os.Looper;
 
-import j$.util.DesugarTimeZone;
+import java.util.TimeZone;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
@@ -24,8 +24,8 @@ public abstract class TickTimer {
     static {
         // UTC keeps the zone offset out of the fields when these formats print a duration given in
         // millis.
-        minSecTenthsFormat.setTimeZone(DesugarTimeZone.getTimeZone("UTC"));
-        hourMinSecFormat.setTimeZone(DesugarTimeZone.getTimeZone("UTC"));
+        minSecTenthsFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+        hourMinSecFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
     }
 
     public boolean paused = false;

@@ -1,23 +1,23 @@
 package billing.purchase;
 
-import jf.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Purchase record that is sent as JSON. Each field maps to the key in its annotation.
  */
 public class PurchaseInfo {
 
-    @JsonName("type")
+    @SerializedName("type")
     public String type;
-    @JsonName("packageName")
+    @SerializedName("packageName")
     public String packageName;
-    @JsonName("orderId")
+    @SerializedName("orderId")
     public String orderId;
-    @JsonName("productId")
+    @SerializedName("productId")
     public String productId;
-    @JsonName("purchaseToken")
+    @SerializedName("purchaseToken")
     public String purchaseToken;
-    @JsonName("provider")
+    @SerializedName("provider")
     public String provider;
 
     /**

@@ -1,15 +1,15 @@
 package device.registration;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One entry of the apps_installed list, serialized under the JSON names "title" and "version".
  */
 class AppItem {
 
-    @JsonName("title")
+    @SerializedName("title")
     public String title;
-    @JsonName("version")
+    @SerializedName("version")
     public String version;
 
     public AppItem(String title, String version) {

@@ -5,27 +5,27 @@ import android.os.Build;
 import java.util.ArrayList;
 import java.util.List;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class DeviceRegistration {
 
     /**
      * create never sets _id, so it is null on a fresh registration.
      */
-    @JsonName("_id")
+    @SerializedName("_id")
     public String _id;
 
-    @JsonName("device_id")
+    @SerializedName("device_id")
     private String device_id;
-    @JsonName("device_name")
+    @SerializedName("device_name")
     private String device_name;
-    @JsonName("device_os")
+    @SerializedName("device_os")
     private String device_os;
-    @JsonName("device_version")
+    @SerializedName("device_version")
     private String device_version;
-    @JsonName("apps_installed")
+    @SerializedName("apps_installed")
     private List<AppItem> apps_installed;
-    @JsonName("approved")
+    @SerializedName("approved")
     private Boolean approved;
 
     /**

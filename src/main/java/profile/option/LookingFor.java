@@ -4,23 +4,23 @@ import android.content.Context;
 
 import de.aiFitness.R;
 import de.lorletec.api.model.TitleValue;
-import jf.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public enum LookingFor implements TitleValue {
     /**
      * Each c_2 value matches its constant's name; keep them equal when adding constants.
      */
-    @c_2("party")
+    @SerializedName("party")
     party(R.string.looking_for_party),
-    @c_2("dancing")
+    @SerializedName("dancing")
     dancing(R.string.looking_for_dancing),
-    @c_2("adventure")
+    @SerializedName("adventure")
     adventure(R.string.looking_for_adventure),
-    @c_2("fun")
+    @SerializedName("fun")
     fun(R.string.looking_for_fun),
-    @c_2("flirt")
+    @SerializedName("flirt")
     flirt(R.string.looking_for_flirt),
-    @c_2("relationship")
+    @SerializedName("relationship")
     relationship(R.string.looking_for_relationship);
 
     public int description;

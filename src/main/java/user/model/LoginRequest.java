@@ -1,25 +1,25 @@
 package user.model;
 
-import jf.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * DTO for login.
  */
 public class LoginRequest {
 
-    @JsonName("username")
+    @SerializedName("username")
     public String username;
 
-    @JsonName("password")
+    @SerializedName("password")
     public String password;
 
-    @JsonName("start_code")
+    @SerializedName("start_code")
     public String start_code;
 
-    @JsonName("is_confirm")
+    @SerializedName("is_confirm")
     public boolean is_confirm;
 
-    @JsonName("facebookAccessToken")
+    @SerializedName("facebookAccessToken")
     public String facebookAccessToken;
 
     /**

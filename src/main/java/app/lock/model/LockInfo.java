@@ -1,6 +1,6 @@
 package app.lock.model;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class LockInfo {
 
@@ -13,19 +13,19 @@ public class LockInfo {
      * These keys are camelCase, while LockerId and LockerRecord use snake_case keys. Keep each key
      * string exactly as written.
      */
-    @JsonName("lockId")
+    @SerializedName("lockId")
     public String lockId;
 
-    @JsonName("lockName")
+    @SerializedName("lockName")
     public String lockName;
 
-    @JsonName("lockAlias")
+    @SerializedName("lockAlias")
     public String lockAlias;
 
-    @JsonName("lockMac")
+    @SerializedName("lockMac")
     public String lockMac;
 
-    @JsonName("lockData")
+    @SerializedName("lockData")
     public String lockData;
 
     // Constructors

@@ -1,15 +1,15 @@
 package app.lock.model;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class LockerData {
     /**
      * These three keys match the lockAlias, lockData and lockMac keys in LockInfo.
      */
-    @JsonName("lockAlias")
+    @SerializedName("lockAlias")
     public String lockAlias;
-    @JsonName("lockData")
+    @SerializedName("lockData")
     public String lockData;
-    @JsonName("lockMac")
+    @SerializedName("lockMac")
     public String lockMac;
 }

@@ -1,13 +1,13 @@
 package app.lock.model;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class LockerId {
 
     /**
      * The id is a long here, while LockerRecord.lock_id is a String.
      */
-    @JsonName("locker_id")
+    @SerializedName("locker_id")
     public long locker_id;
 
     public LockerId(long id) {

@@ -1,16 +1,16 @@
 package app.lock.model;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class LockerRecord {
 
-    @JsonName("_id")
+    @SerializedName("_id")
     public String _id;
-    @JsonName("lock_id")
+    @SerializedName("lock_id")
     public String lock_id;
     /**
      * A nested object whose fields have the same keys as the matching LockInfo fields.
      */
-    @JsonName("locker_data")
+    @SerializedName("locker_data")
     public LockerData locker_data;
 }

@@ -6,7 +6,7 @@ import android.animation.AnimatorSet
 import android.animation.ValueAnimator
 import android.view.View
 import android.view.animation.LinearInterpolator
-import playerui.R
+import de.aiFitness.R
 import viewutil.gone
 import viewutil.visible
 

@@ -21,7 +21,7 @@ import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import app.callback.ImageLoader
 import app.player.Player
-import app.player.R
+import de.aiFitness.R
 import app.util.isVisible
 import app.util.setInvisible
 import app.util.setVisible

@@ -10,7 +10,7 @@ import app.lock.model.LockInfo
 import app.paging.RecyclerAdapterHelper
 import app.util.setEndDrawable
 import app.util2.UiUtils
-import de.brivilix.R
+import de.aiFitness.R
 
 class TTLocksKeysAdapter(context: Context, private val tintColor: Int, val selectedColor: Int) :
         RecyclerAdapterHelper.ItemAdapter<LockInfo, TTLocksKeysAdapter.ViewHolder>(R.layout.lock_key) {

@@ -38,7 +38,7 @@ import app.callback.UserProfile2
 import u8.j_2
 import u8.k_2
 import u8.l_2
-import ui.R
+import de.aiFitness.R
 import util.showShortToast
 import java.util.ArrayList
 import java.util.concurrent.Executors

@@ -17,7 +17,7 @@ import de.cyvifen.adapters.CardioDevicesListAdapter
 import gatt.ConnectionStatus
 import app.paging.RecyclerAdapterHelper
 import app.ble.scan.ScanRecord2
-import ui.R
+import de.aiFitness.R
 import util.setGone
 import util.setVisible
 

@@ -20,7 +20,7 @@ import com.google.android.material.button.MaterialButton;
 
 import de.lorletec.view.TextViewStrikethrough;
 
-import resources.R;
+import de.aiFitness.R;
 
 /**
  * Holds the views of the credit-card intro popup. An instance exists only after every required

@@ -19,7 +19,7 @@ import com.google.android.material.button.MaterialButton;
 
 import de.lorletec.view.TextViewStrikethrough;
 
-import resources.R;
+import de.aiFitness.R;
 
 /**
  * Holds the views of the credit-card web-app popup. Only bind creates it, and only once every

@@ -21,7 +21,7 @@ import com.google.android.material.button.MaterialButton;
 import de.lorletec.common.views.autocomplete.AppCompatAutoCompleteTextViewCancellable;
 import de.lorletec.view.TextViewStrikethrough;
 
-import resources.R;
+import de.aiFitness.R;
 
 /**
  * Holds the 35 child views of the main complete-profile popup, rooted at a LinearLayout. Only bind

@@ -19,7 +19,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 
 import de.lorletec.view.TextViewStrikethrough;
 
-import resources.R;
+import de.aiFitness.R;
 
 /**
  * Holds the avatar-step popup views. Only bind creates it, and only once all eight child views

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.R;
+import de.aiFitness.R;
 
 /**
  * Binds a single child. No labelled block is needed because only one lookup can fail.

@@ -32,7 +32,7 @@ import ftms.ConnectionStatus
 import app.ble.device.BleGattDevice
 import app.notify.NotificationHelper
 import scanner.BleScanner
-import scanner.R
+import de.aiFitness.R
 import util.postToUiThreadIfActive
 import util.removeAllMatching
 import util.showShortToastOnActivity

@@ -54,7 +54,7 @@ import de.lorletec.api.model.Beacon;
 import de.lorletec.common.model.BeaconJson;
 import de.lorletec.elnoro.model.ElnoroDevice;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.ArrayList;
 import java.util.Collections;
