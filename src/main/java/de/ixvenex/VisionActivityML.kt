@@ -18,10 +18,10 @@ import app.camera3.LayoutIds
 import app.camera3.StringIds
 import app.camera3.ViewIds
 import util.firstItemOrNull
-import util.runNowOrOnUiThread
-import util.setGone
-import util.setVisible
-import util.showShortToast
+import app.util.runNowOrOnUiThread
+import app.util.setGone
+import app.util.setVisible
+import app.util.showShortToast
 import app.util2.AppUtils
 import de.lorletec.view.ViewfinderView
 import java.util.concurrent.Executor

@@ -51,12 +51,12 @@ public class FragmentLocationTracker
         this.activity = activity;
         this.listener = listener;
 
-        locationClient = LocationServices.a(activity);
+        locationClient = LocationServices.getFusedLocationProviderClient(activity);
 
         // Early result delivered with updatedCoordinates false; it is ignored once release() has
         // nulled the fields or the activity is finishing.
         locationClient
-                .g()
+                .getLastLocation()
                 .addOnSuccessListener(this.activity, new OnSuccessListener<Location>()
                 {
                     @Override
@@ -73,12 +73,12 @@ public class FragmentLocationTracker
                     }
                 });
 
-        LocationRequest.Builder builder = new LocationRequest.Builder(10 * 1000).e(1 * 1000).f(100);
+        LocationRequest.Builder builder = new LocationRequest.Builder(10 * 1000).setMinUpdateIntervalMillis(1 * 1000).setPriority(100);
 
         locationRequest = builder.build();
 
         // Events are ignored once the tracker is released or the activity is finishing.
-        fragment.getLifecycle().a((LifecycleEventObserver) (LifecycleOwner source, Lifecycle.Event event) ->
+        fragment.getLifecycle().addObserver((LifecycleEventObserver) (LifecycleOwner source, Lifecycle.Event event) ->
         {
             if(this.activity == null || this.activity.isFinishing())
                 return;
@@ -101,10 +101,10 @@ public class FragmentLocationTracker
         if(settingsDeclined)
             return;
 
-        LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder().c(true).addLocationRequest(locationRequest);
+        LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder().setAlwaysShow(true).addLocationRequest(locationRequest);
 
-        LocationServices.c(activity)
-                .checkLocationSettings(builder.b())
+        LocationServices.getSettingsClient(activity)
+                .checkLocationSettings(builder.build())
                 .addOnSuccessListener(activity, new OnSuccessListener<LocationSettingsResponse>()
                 {
                     @Override
@@ -150,7 +150,7 @@ public class FragmentLocationTracker
             public void onLocationResult(LocationResult locationResult)
             {
                 if(listener != null)
-                    listener.onLocationReceived(locationResult.b(), true);
+                    listener.onLocationReceived(locationResult.getLastLocation(), true);
             }
         };
     }
@@ -162,12 +162,12 @@ public class FragmentLocationTracker
 
         // Cancels a one-shot request still in flight, so repeated resumes do not stack requests.
         if(cancellationSource != null)
-            cancellationSource.a();
+            cancellationSource.cancel();
 
         cancellationSource = new CancellationTokenSource();
 
         locationClient
-                .getCurrentLocation(100, cancellationSource.b())
+                .getCurrentLocation(100, cancellationSource.getToken())
                 .addOnSuccessListener(activity, new OnSuccessListener<Location>()
                 {
                     @Override
@@ -207,7 +207,7 @@ public class FragmentLocationTracker
 
         if(cancellationSource != null)
         {
-            cancellationSource.a();
+            cancellationSource.cancel();
             cancellationSource = null;
         }
 

@@ -27,14 +27,14 @@ import app.lock.model.LockerData
 import app.paging.RecyclerAdapterHelper
 import res.DrawableRes
 import res.StringRes
-import utils.capitalize
-import utils.enableView
-import utils.screenHeightFragment
-import utils.setGone
-import utils.setStartDrawable
-import utils.setVisible
-import utils.showLongToast
-import utils.showShortToast
+import app.util.capitalize
+import app.util.enableView
+import app.util.screenHeightFragment
+import app.util.setGone
+import app.util.setStartDrawable
+import app.util.setVisible
+import app.util.showLongToast
+import app.util.showShortToast
 import app.util2.ButtonStyler
 
 class TTLockDialog : InjectedBottomSheetFragment<TtlockUpperDialogBinding>() {

@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.annotation.Keep
 import app.ble.device.BleGattDevice
 import app.paging.RecyclerAdapterHelper
-import util.setVisibleOrGone
+import app.util.setVisibleOrGone
 import ui.ImageIds
 
 class CardioDevicesListAdapter : RecyclerAdapterHelper.ItemsAdapter<BleGattDevice, CardioDevicesListAdapter.DeviceListHolder>(ImageIds.bannerId) {

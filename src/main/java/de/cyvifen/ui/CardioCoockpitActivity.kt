@@ -39,7 +39,7 @@ import u8.j_2
 import u8.k_2
 import u8.l_2
 import de.aiFitness.R
-import util.showShortToast
+import app.util.showShortToast
 import java.util.ArrayList
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService

@@ -18,8 +18,8 @@ import gatt.ConnectionStatus
 import app.paging.RecyclerAdapterHelper
 import app.ble.scan.ScanRecord2
 import de.aiFitness.R
-import util.setGone
-import util.setVisible
+import app.util.setGone
+import app.util.setVisible
 
 /**
  * Lists nearby devices while scanning and then shows connection progress. The listener receives

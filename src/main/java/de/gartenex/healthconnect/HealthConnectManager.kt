@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import app.health3.HcSteps
 import app.health3.SessionData
 import app.intents.IntentLauncher
-import util.lifecycleOwnerOf
+import app.util.lifecycleOwnerOf
 import java.time.Instant
 import java.time.ZonedDateTime
 import kotlinx.coroutines.launch

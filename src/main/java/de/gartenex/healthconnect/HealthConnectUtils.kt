@@ -27,11 +27,11 @@ import kotlinx.coroutines.launch
 import app.health3.HcSteps
 import model.SessionData
 import t3.a1_2
-import util.addIfNotNull
-import util.lifecycleOwnerOf
-import util.toDate
-import util.toSecondsInt
-import util.toZonedDateTime
+import app.util.addIfNotNull
+import app.util.lifecycleOwnerOf
+import app.util.toDate
+import app.util.toSecondsInt
+import app.util.toZonedDateTime
 
 /** object for Health Connect utility methods */
 object HealthConnectUtils {

@@ -34,7 +34,7 @@ import app.notify.NotificationHelper
 import scanner.BleScanner
 import de.aiFitness.R
 import util.postToUiThreadIfActive
-import util.removeAllMatching
+import app.util.removeAllMatching
 import util.showShortToastOnActivity
 
 import de.lorletec.common.model.BeaconJson

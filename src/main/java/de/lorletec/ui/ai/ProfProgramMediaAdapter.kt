@@ -11,9 +11,9 @@ import com.bumptech.glide.RequestManager
 import com.bumptech.glide.request.RequestOptions
 import de.aiFitness.R
 import de.lorletec.api.modelnoproguard.base.ProfProgramMediaSimple
-import extensions.setGone
-import extensions.setVisible
-import extensions.setVisibleOrGone
+import app.util.setGone
+import app.util.setVisible
+import app.util.setVisibleOrGone
 import layout.Dimensions
 
 /**

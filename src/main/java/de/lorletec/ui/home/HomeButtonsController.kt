@@ -7,10 +7,10 @@ import de.lorletec.databinding.FragmentHomeBinding
 import app.util2.ViewTints
 import app.eventindex.AllowedPackages
 import app.util.ContextDimensions
-import util.setGone
-import util.setHeight
-import util.setMargins
-import util.setVisible
+import app.util.setGone
+import app.util.setHeight
+import app.util.setMargins
+import app.util.setVisible
 
 /**
  * Switches the home header between two layouts, depending on whether the "aifitness" package is

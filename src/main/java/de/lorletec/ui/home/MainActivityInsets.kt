@@ -13,10 +13,10 @@ import androidx.core.view.WindowInsetsCompat
 import de.lorletec.databinding.ActivityMainBinding
 import app.util2.ViewTints
 import app.util.ContextDimensions
-import util.setGone
-import util.setHeight
-import util.setMargins
-import util.setVisibleOrGone
+import app.util.setGone
+import app.util.setHeight
+import app.util.setMargins
+import app.util.setVisibleOrGone
 
 /**
  * Sets window-inset margins, the content's bottom margin and background tinting. All of this runs

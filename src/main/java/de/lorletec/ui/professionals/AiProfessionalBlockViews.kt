@@ -11,8 +11,8 @@ import de.lorletec.databinding.FragmentHomeBinding
 import de.lorletec.databinding.HomeFrameAiProfessionalTopBinding
 import de.lorletec.databinding.HomeFrameAiProfessionalTopNewBinding
 import preferences.UserSettings
-import util.setGone
-import util.setVisible
+import app.util.setGone
+import app.util.setVisible
 
 class AiProfessionalBlockViews(
     private val settings: UserSettings,

@@ -12,8 +12,8 @@ import de.lorletec.databinding.HomeFrameAiTrainingBlockBinding
 import de.lorletec.databinding.HomeFrameAiTrainingBlockNewBinding
 import app.callback.UserSettings2
 import tint.setBackgroundTintList2
-import util.setGone
-import util.setVisible
+import app.util.setGone
+import app.util.setVisible
 
 /**
  * Encapsulates inflation and access to AI Training block view bindings.

@@ -4,8 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.model3.Gender;
-import parcel.ParcelContext;
-import parcel.ParcelHolder;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -13,7 +13,7 @@ import org.parceler.ParcelerRuntimeException;
  * Parcelable wrapper for TrainTogetherFilter. read and write must handle the fields in the same
  * order: studioId, gender, city, cityFull, studioName, sport.
  */
-public class TrainTogetherFilter$$Parcelable implements Parcelable, ParcelHolder<TrainTogetherFilter> {
+public class TrainTogetherFilter$$Parcelable implements Parcelable, ParcelWrapper<TrainTogetherFilter> {
 
   private TrainTogetherFilter trainTogetherFilter;
 
@@ -28,12 +28,12 @@ public class TrainTogetherFilter$$Parcelable implements Parcelable, ParcelHolder
 
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
-    write(trainTogetherFilter, parcel, flags, new ParcelContext());
+    write(trainTogetherFilter, parcel, flags, new IdentityCollection());
   }
 
   public static final Parcelable.Creator<TrainTogetherFilter$$Parcelable> CREATOR = new Parcelable.Creator<TrainTogetherFilter$$Parcelable>() {
     public TrainTogetherFilter$$Parcelable createFromParcel(Parcel parcel) {
-      return new TrainTogetherFilter$$Parcelable(TrainTogetherFilter$$Parcelable.read(parcel, new ParcelContext()));
+      return new TrainTogetherFilter$$Parcelable(TrainTogetherFilter$$Parcelable.read(parcel, new IdentityCollection()));
     }
 
     public TrainTogetherFilter$$Parcelable[] newArray(int size) {
@@ -45,7 +45,7 @@ public class TrainTogetherFilter$$Parcelable implements Parcelable, ParcelHolder
    * Each entry starts with an instance id. An id already present in the context returns the
    * instance built earlier, without reading any fields.
    */
-  static public TrainTogetherFilter read(Parcel parcel, ParcelContext context) {
+  static public TrainTogetherFilter read(Parcel parcel, IdentityCollection context) {
     int id = parcel.readInt();
     TrainTogetherFilter trainTogetherFilter;
     if (context.containsKey(id)) {
@@ -79,11 +79,11 @@ public class TrainTogetherFilter$$Parcelable implements Parcelable, ParcelHolder
     return trainTogetherFilter;
   }
 
-  static public void write(TrainTogetherFilter trainTogetherFilter, Parcel parcel, int flags, ParcelContext context) {
+  static public void write(TrainTogetherFilter trainTogetherFilter, Parcel parcel, int flags, IdentityCollection context) {
     int id = context.getKey(trainTogetherFilter);
     // -1 means this instance is not yet in the context. A repeat write emits only the id.
     if (id == -1) {
-      id = context.add(trainTogetherFilter);
+      id = context.put(trainTogetherFilter);
       parcel.writeInt(id);
       parcel.writeString(trainTogetherFilter.studioId);
       Gender gender = trainTogetherFilter.gender;

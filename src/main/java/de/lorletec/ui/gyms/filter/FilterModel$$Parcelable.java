@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
 
-import parcel.ParcelContext;
-import parcel.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * Parcelable wrapper around FilterModel. The field order in write must match read exactly, or
@@ -21,7 +21,7 @@ public class FilterModel$$Parcelable
   public static final Creator<FilterModel$$Parcelable> CREATOR = new Creator<FilterModel$$Parcelable>() {
     @Override
     public FilterModel$$Parcelable createFromParcel(Parcel parcel) {
-      return new FilterModel$$Parcelable(read(parcel, new ParcelContext()));
+      return new FilterModel$$Parcelable(read(parcel, new IdentityCollection()));
     }
 
     @Override
@@ -43,20 +43,20 @@ public class FilterModel$$Parcelable
 
   @Override
   public void writeToParcel(Parcel parcel, int i) {
-    write(filterModel$$1, parcel, i, new ParcelContext());
+    write(filterModel$$1, parcel, i, new IdentityCollection());
   }
 
   /**
    * An instance already written in this context is emitted as its id only, so a model referenced
    * twice is written once.
    */
-  public static void write(de.lorletec.ui.gyms.filter.FilterModel filterModel$$2, Parcel parcel, int parcelableFlags, ParcelContext parcelContext) {
-    int identity = parcelContext.getId(filterModel$$2);
+  public static void write(de.lorletec.ui.gyms.filter.FilterModel filterModel$$2, Parcel parcel, int parcelableFlags, IdentityCollection parcelContext) {
+    int identity = parcelContext.getKey(filterModel$$2);
     if (identity != -1) {
       parcel.writeInt(identity);
     } else {
       // A new id is written first, then the fields, in the order read expects.
-      parcel.writeInt(parcelContext.addObject(filterModel$$2));
+      parcel.writeInt(parcelContext.put(filterModel$$2));
       parcel.writeParcelable(filterModel$$2.placeLatLng, parcelableFlags);
       parcel.writeString(filterModel$$2.studioName);
       parcel.writeString(filterModel$$2.placeCityShort);
@@ -85,20 +85,20 @@ public class FilterModel$$Parcelable
     }
   }
 
-  public static de.lorletec.ui.gyms.filter.FilterModel read(Parcel parcel, ParcelContext parcelContext) {
+  public static de.lorletec.ui.gyms.filter.FilterModel read(Parcel parcel, IdentityCollection parcelContext) {
     int identity = parcel.readInt();
     // A known id returns the instance built earlier. An id that is still being built means a loop,
     // and reading stops.
-    if (parcelContext.hasObject(identity)) {
-      if (parcelContext.isCyclic(identity)) throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
-      return (de.lorletec.ui.gyms.filter.FilterModel) parcelContext.getObject(identity);
+    if (parcelContext.containsKey(identity)) {
+      if (parcelContext.isReserved(identity)) throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+      return (de.lorletec.ui.gyms.filter.FilterModel) parcelContext.get(identity);
     } else {
       de.lorletec.ui.gyms.filter.FilterModel filterModel;
       de.lorletec.ui.gyms.filter.FilterModel filterModel$$2 = filterModel = new de.lorletec.ui.gyms.filter.FilterModel();
       // The empty instance is registered before its fields are read, so references back to it
       // resolve to the same object.
-      int identity$$1 = parcelContext.reserveId();
-      parcelContext.putObject(identity$$1, filterModel);
+      int identity$$1 = parcelContext.reserve();
+      parcelContext.put(identity$$1, filterModel);
       filterModel$$2.placeLatLng = parcel.readParcelable(FilterModel$$Parcelable.class.getClassLoader());
       filterModel$$2.studioName = parcel.readString();
       filterModel$$2.placeCityShort = parcel.readString();
@@ -133,7 +133,7 @@ public class FilterModel$$Parcelable
       filterModel$$2.radius = (string$$2 == null ? null : (de.lorletec.core.model.user.UserSettings.Distance) Enum.valueOf(de.lorletec.core.model.user.UserSettings.Distance.class, string$$2));
       // The instance is also stored under the id read from the parcel, so later back-references
       // find it.
-      parcelContext.putObject(identity, filterModel);
+      parcelContext.put(identity, filterModel);
       return filterModel;
     }
   }

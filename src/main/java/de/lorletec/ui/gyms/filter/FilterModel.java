@@ -66,7 +66,7 @@ public class FilterModel  {
         return radius == null && EmptyChecks.isEmptyCollection(categories)
                 && EmptyChecks.isEmptyCollection(services)
                 && EmptyChecks.isEmptyString(studioName) && EmptyChecks.isEmptyString(placeCityShort)
-                && EmptyChecks.isEmptyString(placeCity) && (placeLatLng == null || (placeLatLng.a == 0 && placeLatLng.b == 0));
+                && EmptyChecks.isEmptyString(placeCity) && (placeLatLng == null || (placeLatLng.latitude == 0 && placeLatLng.longitude == 0));
     }
 
 }

@@ -4,8 +4,8 @@ import android.view.View
 import android.view.ViewStub
 import androidx.annotation.LayoutRes
 import app.eventindex.AllowedPackages
-import extensions.setGone
-import extensions.setVisible
+import app.util.setGone
+import app.util.setVisible
 import app.callback.UserSettings2
 import app.callback.ViewStyler
 

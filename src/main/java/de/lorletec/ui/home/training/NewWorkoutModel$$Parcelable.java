@@ -9,8 +9,8 @@ import java.util.Date;
 
 import org.parceler.ParcelerRuntimeException;
 
-import parceling.ParcelContext;
-import parceling.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 public class NewWorkoutModel$$Parcelable
     implements Parcelable, ParcelWrapper<NewWorkoutModel>
@@ -23,7 +23,7 @@ public class NewWorkoutModel$$Parcelable
     }
 
     @SuppressWarnings("ConstantConditions")
-    public static NewWorkoutModel read(Parcel parcel, ParcelContext context) {
+    public static NewWorkoutModel read(Parcel parcel, IdentityCollection context) {
         // The first int is the identity key, so one object written twice in the same parcel comes
         // back as one instance.
         int identity = parcel.readInt();
@@ -40,7 +40,7 @@ public class NewWorkoutModel$$Parcelable
         // resolve to this object.
         int i = context.reserve();
         NewWorkoutModel newWorkoutModel = new NewWorkoutModel();
-        context.set(i, newWorkoutModel);
+        context.put(i, newWorkoutModel);
         // The parcel has no field names. This order must match write exactly, or every later value
         // is read into the wrong field.
         newWorkoutModel.date = ((Date) parcel.readSerializable());
@@ -62,7 +62,7 @@ public class NewWorkoutModel$$Parcelable
         newWorkoutModel.templateCloudinaryName = parcel.readString();
         newWorkoutModel.keiserMac = parcel.readString();
         newWorkoutModel.customFile = ((File) parcel.readSerializable());
-        context.set(identity, newWorkoutModel);
+        context.put(identity, newWorkoutModel);
         return newWorkoutModel;
     }
 
@@ -75,10 +75,10 @@ public class NewWorkoutModel$$Parcelable
     public void writeToParcel(Parcel parcel, int flags) {
         // Each top-level write uses a fresh context, so identity sharing holds only within one
         // parcel.
-        write(workoutModel, parcel, flags, new ParcelContext());
+        write(workoutModel, parcel, flags, new IdentityCollection());
     }
 
-    public static void write(NewWorkoutModel newWorkoutModel, Parcel parcel, int flags, ParcelContext context) {
+    public static void write(NewWorkoutModel newWorkoutModel, Parcel parcel, int flags, IdentityCollection context) {
         int i = context.getKey(newWorkoutModel);
         // The key is not -1 only if this instance was already written in this context. Then only
         // the key is written.
@@ -114,7 +114,7 @@ public class NewWorkoutModel$$Parcelable
 
         @Override
         public NewWorkoutModel$$Parcelable createFromParcel(Parcel parcel) {
-            return new NewWorkoutModel$$Parcelable(NewWorkoutModel$$Parcelable.read(parcel, new ParcelContext()));
+            return new NewWorkoutModel$$Parcelable(NewWorkoutModel$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         @Override

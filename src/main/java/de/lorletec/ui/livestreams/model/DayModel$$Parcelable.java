@@ -4,8 +4,8 @@ import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
 
-import parcel.ParcelContext;
-import parcel.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * Writes and reads DayModel field by field; write and read must keep the same field order.
@@ -27,17 +27,17 @@ public class DayModel$$Parcelable
 
     @Override
     public void writeToParcel(android.os.Parcel parcel$$0, int flags) {
-        write(dayModel$$0, parcel$$0, flags, new ParcelContext());
+        write(dayModel$$0, parcel$$0, flags, new IdentityCollection());
     }
 
-    public static void write(de.lorletec.ui.livestreams.model.DayModel dayModel$$1, android.os.Parcel parcel$$1, int flags, ParcelContext parcelContext$$0) {
+    public static void write(de.lorletec.ui.livestreams.model.DayModel dayModel$$1, android.os.Parcel parcel$$1, int flags, IdentityCollection parcelContext$$0) {
         // An instance already written in this context is written as its key only, so one object
         // referenced twice comes back as one object.
         int identity$$18 = parcelContext$$0.getKey(dayModel$$1);
         if (identity$$18 != -1) {
             parcel$$1.writeInt(identity$$18);
         } else {
-            int identity$$19 = parcelContext$$0.add(dayModel$$1);
+            int identity$$19 = parcelContext$$0.put(dayModel$$1);
             parcel$$1.writeInt(identity$$19);
             parcel$$1.writeString(dayModel$$1.dayOfWeek);
             parcel$$1.writeString(dayModel$$1.dayOfMonth);
@@ -57,7 +57,7 @@ public class DayModel$$Parcelable
     public static final Parcelable.Creator<DayModel$$Parcelable> CREATOR = new Parcelable.Creator<DayModel$$Parcelable>() {
         @Override
         public DayModel$$Parcelable createFromParcel(android.os.Parcel parcel$$2) {
-            return new DayModel$$Parcelable(read(parcel$$2, new ParcelContext()));
+            return new DayModel$$Parcelable(read(parcel$$2, new IdentityCollection()));
         }
 
         @Override
@@ -66,7 +66,7 @@ public class DayModel$$Parcelable
         }
     };
 
-    public static de.lorletec.ui.livestreams.model.DayModel read(android.os.Parcel parcel$$3, ParcelContext parcelContext$$1) {
+    public static de.lorletec.ui.livestreams.model.DayModel read(android.os.Parcel parcel$$3, IdentityCollection parcelContext$$1) {
         int identity$$20 = parcel$$3.readInt();
         // A key already seen means a back-reference; if it is still reserved, the object is
         // mid-build and cannot be returned.

@@ -4,8 +4,8 @@ import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
 
-import parcel.ParcelContext;
-import parcel.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 public class LivestreamsFilterModel$$Parcelable
     implements Parcelable, ParcelWrapper<de.lorletec.ui.livestreams.model.LivestreamsFilterModel>
@@ -24,19 +24,19 @@ public class LivestreamsFilterModel$$Parcelable
 
     @Override
     public void writeToParcel(android.os.Parcel parcel$$0, int flags) {
-        write(livestreamsFilterModel$$0, parcel$$0, flags, new ParcelContext());
+        write(livestreamsFilterModel$$0, parcel$$0, flags, new IdentityCollection());
     }
 
     /**
      * Field order is loadOnDemand, loadLivestreams, durationStart, durationEnd, name, categories,
      * loadPrograms; read must follow exactly this order.
      */
-    public static void write(de.lorletec.ui.livestreams.model.LivestreamsFilterModel livestreamsFilterModel$$1, android.os.Parcel parcel$$1, int flags, ParcelContext parcelContext$$0) {
+    public static void write(de.lorletec.ui.livestreams.model.LivestreamsFilterModel livestreamsFilterModel$$1, android.os.Parcel parcel$$1, int flags, IdentityCollection parcelContext$$0) {
         int identity$$18 = parcelContext$$0.getKey(livestreamsFilterModel$$1);
         if (identity$$18 != -1) {
             parcel$$1.writeInt(identity$$18);
         } else {
-            int identity$$19 = parcelContext$$0.add(livestreamsFilterModel$$1);
+            int identity$$19 = parcelContext$$0.put(livestreamsFilterModel$$1);
             parcel$$1.writeInt(identity$$19);
             parcel$$1.writeInt(livestreamsFilterModel$$1.loadOnDemand ? 1 : 0);
             parcel$$1.writeInt(livestreamsFilterModel$$1.loadLivestreams ? 1 : 0);
@@ -77,7 +77,7 @@ public class LivestreamsFilterModel$$Parcelable
     public static final Parcelable.Creator<LivestreamsFilterModel$$Parcelable> CREATOR = new Parcelable.Creator<LivestreamsFilterModel$$Parcelable>() {
         @Override
         public LivestreamsFilterModel$$Parcelable createFromParcel(android.os.Parcel parcel$$2) {
-            return new LivestreamsFilterModel$$Parcelable(read(parcel$$2, new ParcelContext()));
+            return new LivestreamsFilterModel$$Parcelable(read(parcel$$2, new IdentityCollection()));
         }
 
         @Override
@@ -86,7 +86,7 @@ public class LivestreamsFilterModel$$Parcelable
         }
     };
 
-    public static de.lorletec.ui.livestreams.model.LivestreamsFilterModel read(android.os.Parcel parcel$$3, ParcelContext parcelContext$$1) {
+    public static de.lorletec.ui.livestreams.model.LivestreamsFilterModel read(android.os.Parcel parcel$$3, IdentityCollection parcelContext$$1) {
         int identity$$20 = parcel$$3.readInt();
         if (parcelContext$$1.containsKey(identity$$20)) {
             if (parcelContext$$1.isReserved(identity$$20)) {

@@ -1,6 +1,6 @@
 package de.lorletec.ui.profile.edit
 
-import utils.toStringOrEmpty
+import app.util.toStringOrEmpty
 
 class EditableValue<T>(val value: T, private var newValueSetter: (T) -> Unit) {
     fun getDisplayValue() = toStringOrEmpty(value)

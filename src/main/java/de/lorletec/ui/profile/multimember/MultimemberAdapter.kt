@@ -16,8 +16,8 @@ import app.util2.ButtonStyler
 import app.util2.Equality
 import app.model4.ProfileList
 import model.UserProfile2
-import util.dpToPxIntContext
-import util.setPaddings
+import app.util.dpToPxIntContext
+import app.util.setPaddings
 
 /**
  * Adapter for displaying multimember profiles

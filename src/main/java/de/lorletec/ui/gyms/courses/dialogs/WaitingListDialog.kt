@@ -12,7 +12,7 @@ import de.aiFitness.R
 import de.lorletec.databinding.WaitingListDialogBinding
 import events.CourseViewModel
 import app.util2.TextHelper
-import util.showShortToast
+import app.util.showShortToast
 
 /**
  * Collects contact data for a course waiting list, using the event held in the activity-scoped

@@ -18,8 +18,8 @@ import swipe.SwipeViewHolder
 import search.DayTab
 import app.util.CollectionsExt
 import app.util.DateTimeExt
-import util.capitalize
-import util.setVisibleOrGone
+import app.util.capitalize
+import app.util.setVisibleOrGone
 
 /**
  * There are exactly two pages: position 0 shows the selected day and position 1 the week list. The

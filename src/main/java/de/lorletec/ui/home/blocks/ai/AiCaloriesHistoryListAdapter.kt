@@ -19,8 +19,8 @@ import app.paging.RecyclerAdapterHelper.BaseQuickAdapter
 import app.paging.RecyclerAdapterHelper.BaseViewHolder
 import app.paging.RecyclerAdapterHelper.GenericViewHolder
 import swipe.SwipeViewHolder
-import util.setInvisible
-import util.setVisible
+import app.util.setInvisible
+import app.util.setVisible
 import java.text.SimpleDateFormat
 import java.util.Locale
 import kotlin.math.abs

@@ -17,10 +17,10 @@ import app.image.GlideImageLoader
 import app.model3.ProfessionalProfile
 import app.paging.RecyclerAdapterHelper
 import app.player.Player
-import util.dpToPxIntContext
-import util.setGone
-import util.setPaddings
-import util.setVisible
+import app.util.dpToPxIntContext
+import app.util.setGone
+import app.util.setPaddings
+import app.util.setVisible
 import app.util2.ViewTints
 import java.util.Locale
 
