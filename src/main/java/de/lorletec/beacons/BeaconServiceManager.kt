@@ -32,9 +32,9 @@ import ftms.ConnectionStatus
 import app.ble.device.BleGattDevice
 import app.notify.NotificationHelper
 import scanner.BleScanner
-import scanner.R
+import de.aiFitness.R
 import util.postToUiThreadIfActive
-import util.removeAllMatching
+import app.util.removeAllMatching
 import util.showShortToastOnActivity
 
 import de.lorletec.common.model.BeaconJson
