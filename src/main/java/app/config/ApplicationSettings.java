@@ -11,61 +11,61 @@ import app.callback.FeatureFlags;
 import app.util2.CdnUrlBuilder;
 import app.util2.Equality;
 import app.util2.EmptyChecks;
-import jf.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ApplicationSettings {
 
-    @c_2("app_sharing")
+    @SerializedName("app_sharing")
     public String app_sharing;
-    @c_2("appointment_booking")
+    @SerializedName("appointment_booking")
     public Map<String, List<String>> appointment_booking;
-    @c_2("button_text_color")
+    @SerializedName("button_text_color")
     public String button_text_color;
-    @c_2("checkbox_guestpass_location")
+    @SerializedName("checkbox_guestpass_location")
     public boolean checkbox_guestpass_location;
-    @c_2("checkbox_guestpass_feature")
+    @SerializedName("checkbox_guestpass_feature")
     public boolean checkbox_guestpass_feature;
-    @c_2("checkbox_daypass_feature")
+    @SerializedName("checkbox_daypass_feature")
     public boolean checkbox_daypass_feature;
-    @c_2("default_gym_chat_poi")
+    @SerializedName("default_gym_chat_poi")
     public String default_gym_chat_poi;
-    @c_2("enable_bring_friend_feature")
+    @SerializedName("enable_bring_friend_feature")
     public boolean enable_bring_friend_feature;
-    @c_2("intro_logo")
+    @SerializedName("intro_logo")
     public MediaSimple intro_logo;
-    @c_2("legal")
+    @SerializedName("legal")
     public LegalLinks legal;
-    @c_2("mandatory_user_information")
+    @SerializedName("mandatory_user_information")
     public MandatoryUserInfo mandatory_user_information;
-    @c_2("news_configuration")
+    @SerializedName("news_configuration")
     public NewsConfiguration news_configuration;
-    @c_2("primary_color")
+    @SerializedName("primary_color")
     public String primary_color;
-    @c_2("secondary_color")
+    @SerializedName("secondary_color")
     public String secondary_color;
-    @c_2("professionals")
+    @SerializedName("professionals")
     public List<String> professionals;
-    @c_2("rename_item_names")
+    @SerializedName("rename_item_names")
     public ItemRenameConfig rename_item_names;
-    @c_2("shop_from")
+    @SerializedName("shop_from")
     public String shop_from;
-    @c_2("timelines")
+    @SerializedName("timelines")
     public TimelineConfig timelines;
-    @c_2("show_scoring_system")
+    @SerializedName("show_scoring_system")
     public boolean show_scoring_system;
-    @c_2("selected_locations")
+    @SerializedName("selected_locations")
     public HashSet<String> selected_locations;
-    @c_2("content")
+    @SerializedName("content")
     public ProfileTab content;
-    @c_2("bodycheck")
+    @SerializedName("bodycheck")
     public BodycheckConfig bodycheck;
-    @c_2("custom_menu_button")
+    @SerializedName("custom_menu_button")
     public CustomMenuButton custom_menu_button;
     /**
      * Boxed so an absent value stays null and differs from false; applyShopSettings relies on
      * that.
      */
-    @c_2("hide_shop_section")
+    @SerializedName("hide_shop_section")
     public Boolean hide_shop_section;
     /**
      * Runtime-only state with no key annotation; a null set means no location is hidden.

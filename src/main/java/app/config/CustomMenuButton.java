@@ -1,17 +1,17 @@
 package app.config;
 
-import jf.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Menu button fields; the strings may be null and none are validated here.
  */
 public class CustomMenuButton {
-    @c_2("title")
+    @SerializedName("title")
     public String title;
-    @c_2("url")
+    @SerializedName("url")
     public String url;
-    @c_2("is_own_service_url")
+    @SerializedName("is_own_service_url")
     public boolean is_own_service_url;
-    @c_2("service_url")
+    @SerializedName("service_url")
     public String service_url;
 }

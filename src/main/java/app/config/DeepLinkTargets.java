@@ -1,19 +1,19 @@
 package app.config;
 
-import jf.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class DeepLinkTargets {
-    @c_2("news")
+    @SerializedName("news")
     public String news;
-    @c_2("event")
+    @SerializedName("event")
     public String event;
     /**
      * The annotated keys contain hyphens, so the Java names use camel case instead.
      */
-    @c_2("attend-event")
+    @SerializedName("attend-event")
     public String attendEvent;
-    @c_2("poi")
+    @SerializedName("poi")
     public String poi;
-    @c_2("poi-news")
+    @SerializedName("poi-news")
     public String poiNews;
 }

@@ -1,13 +1,13 @@
 package app.config;
 
-import jf.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both labels may be null; check before displaying either.
  */
 public class ItemRenameConfig {
-    @c_2("class_booking")
+    @SerializedName("class_booking")
     public String class_booking;
-    @c_2("my_class_schedule")
+    @SerializedName("my_class_schedule")
     public String my_class_schedule;
 }

@@ -1,17 +1,17 @@
 package app.config;
 
-import jf.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Legal link strings; any field may be null, so check before opening one.
  */
 public class LegalLinks {
-    @c_2("contact")
+    @SerializedName("contact")
     public String contact;
-    @c_2("imprint")
+    @SerializedName("imprint")
     public String imprint;
-    @c_2("privacy")
+    @SerializedName("privacy")
     public String privacy;
-    @c_2("terms_and_conditions")
+    @SerializedName("terms_and_conditions")
     public String terms_and_conditions;
 }

@@ -1,15 +1,15 @@
 package app.config;
 
-import jf.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Each flag is independent; primitive, so unset entries read as false.
  */
 public class MandatoryUserInfo {
-    @c_2("full_name")
+    @SerializedName("full_name")
     public boolean full_name;
-    @c_2("picture")
+    @SerializedName("picture")
     public boolean picture;
-    @c_2("member_id")
+    @SerializedName("member_id")
     public boolean member_id;
 }

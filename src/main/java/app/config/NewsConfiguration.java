@@ -1,13 +1,13 @@
 package app.config;
 
-import jf.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Section settings for the home screen and the news screen; either field may be null.
  */
 public class NewsConfiguration {
-    @c_2("home")
+    @SerializedName("home")
     public NewsSectionSettings home;
-    @c_2("news")
+    @SerializedName("news")
     public NewsSectionSettings news;
 }

@@ -1,6 +1,6 @@
 package app.config;
 
-import jf.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The FN-suffixed switches are separate fields, not derived from their unsuffixed counterparts;
@@ -8,20 +8,20 @@ import jf.c_2;
  */
 public class NewsSectionSettings {
 
-    @c_2("appsProjectNews")
+    @SerializedName("appsProjectNews")
     public boolean appsProjectNews;
-    @c_2("departmentsNews")
+    @SerializedName("departmentsNews")
     public boolean departmentsNews;
-    @c_2("locationNews")
+    @SerializedName("locationNews")
     public boolean locationNews;
-    @c_2("subSubProjectNews")
+    @SerializedName("subSubProjectNews")
     public boolean subSubProjectNews;
-    @c_2("videoTutorials")
+    @SerializedName("videoTutorials")
     public boolean videoTutorials;
-    @c_2("videoTutorialsFN")
+    @SerializedName("videoTutorialsFN")
     public boolean videoTutorialsFN;
-    @c_2("ralveVexFN")
+    @SerializedName("ralveVexFN")
     public boolean ralveVexFN;
-    @c_2("ralveVex")
+    @SerializedName("ralveVex")
     public boolean ralveVex;
 }

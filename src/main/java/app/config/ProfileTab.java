@@ -1,15 +1,15 @@
 package app.config;
 
-import jf.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Content tab switches; primitive booleans, so unset tabs read as false.
  */
 public class ProfileTab {
-    @c_2("company_fitness")
+    @SerializedName("company_fitness")
     public boolean company_fitness;
-    @c_2("training")
+    @SerializedName("training")
     public boolean training;
-    @c_2("nutrition")
+    @SerializedName("nutrition")
     public boolean nutrition;
 }

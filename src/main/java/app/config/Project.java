@@ -4,20 +4,20 @@ import de.lorletec.api.modelnoproguard.project.ProjectSettings;
 
 import app.annotation.Alias;
 import app.professional.ProfessionalItem;
-import jf.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class Project implements ProfessionalItem {
-    @c_2("id")
+    @SerializedName("id")
     @Alias("id")
     public String id;
-    @c_2("parent")
+    @SerializedName("parent")
     @Alias("parent")
     public String parent;
-    @c_2("sub_parent")
+    @SerializedName("sub_parent")
     public String sub_parent;
-    @c_2("application_settings")
+    @SerializedName("application_settings")
     public ApplicationSettings application_settings;
-    @c_2("settings")
+    @SerializedName("settings")
     public ProjectSettings settings;
 
     /**

@@ -2,20 +2,20 @@ package app.config;
 
 import de.lorletec.api.modelnoproguard.project.SubProjectSettings;
 
-import jf.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ProjectDetails {
-    @c_2("id")
+    @SerializedName("id")
     public String id;
-    @c_2("name")
+    @SerializedName("name")
     public String name;
-    @c_2("livestream_project")
+    @SerializedName("livestream_project")
     public String livestream_project;
-    @c_2("application_settings")
+    @SerializedName("application_settings")
     public ApplicationSettings application_settings;
     /**
      * Unlike Project, this holds SubProjectSettings; Project.copySettingsFrom reads it from here.
      */
-    @c_2("settings")
+    @SerializedName("settings")
     public SubProjectSettings settings;
 }

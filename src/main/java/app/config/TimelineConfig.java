@@ -1,25 +1,25 @@
 package app.config;
 
-import jf.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class TimelineConfig {
-    @c_2("fitness_nation")
+    @SerializedName("fitness_nation")
     public boolean fitness_nation;
-    @c_2("gym")
+    @SerializedName("gym")
     public boolean gymEnabled;
-    @c_2("gym_chain")
+    @SerializedName("gym_chain")
     public boolean gymChainEnabled;
-    @c_2("gym_visible_all")
+    @SerializedName("gym_visible_all")
     public boolean gym_visible_all;
-    @c_2("gym_chain_visible_all")
+    @SerializedName("gym_chain_visible_all")
     public boolean gym_chain_visible_all;
 
-    @c_2("name_type")
+    @SerializedName("name_type")
     public String gymTitleType;
 
-    @c_2("custom_name")
+    @SerializedName("custom_name")
     public String gymCustomTitle;
-    @c_2("gym_chain_name")
+    @SerializedName("gym_chain_name")
     public String gymChainCustomTitle;
 
     /**

@@ -1,12 +1,12 @@
 package app.config;
 
-import jf.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class TrainingPlanProgress {
 
     /**
      * Primitive int, so an unset count reads as zero.
      */
-    @c_2(value = "training_plan_done_daily")
+    @SerializedName(value = "training_plan_done_daily")
     public int training_plan_done_daily;
 }

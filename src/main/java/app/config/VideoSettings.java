@@ -1,12 +1,12 @@
 package app.config;
 
-import jf.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class VideoSettings {
 
     /**
      * Boxed, so it can be null; unbox only after a null check.
      */
-    @c_2("is_video_muted")
+    @SerializedName("is_video_muted")
     public Boolean is_video_muted;
 }
