@@ -166,14 +166,14 @@ public class AnalyticsTracker {
             return;
         }
         // log once the owner is resumed, stop observing when resumed or destroyed
-        owner.getLifecycle().a(new LifecycleEventObserver() {
+        owner.getLifecycle().addObserver(new LifecycleEventObserver() {
             @Override
             public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
                 if (event == Lifecycle.Event.ON_RESUME) {
-                    source.getLifecycle().d(this);
+                    source.getLifecycle().removeObserver(this);
                     logScreenViewFromStatic(AnalyticsTracker.this, screenName, screenName);
                 } else if (event == Lifecycle.Event.ON_DESTROY) {
-                    source.getLifecycle().d(this);
+                    source.getLifecycle().removeObserver(this);
                 }
             }
         });

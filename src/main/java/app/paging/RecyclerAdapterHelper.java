@@ -335,7 +335,7 @@ public class RecyclerAdapterHelper<T, VH extends RecyclerAdapterHelper.BaseViewH
                 int resId = getLayoutResId(viewType);
                 View view = inflater.inflate(resId, parent, false);
                 if (view == null) {
-                    Logger2.logFormat("ViewHolder inflate itemView == null: %s", getClass().getName());
+                    Logger2.d(null, "ViewHolder inflate itemView == null: %s", getClass().getName());
                     throw new IllegalStateException("ViewHolder type incorrect");
                 }
                 return createViewHolderWithView(view, viewType);
@@ -404,7 +404,7 @@ public class RecyclerAdapterHelper<T, VH extends RecyclerAdapterHelper.BaseViewH
                 Object binding = bindMethod.invoke(null, inflater, parent, false);
                 return viewHolderConstructor.newInstance(this, binding);
             } catch (Throwable e) {
-                Logger2.logError(e);
+                Logger2.error(e);
                 return null;
             }
         }
@@ -463,7 +463,7 @@ public class RecyclerAdapterHelper<T, VH extends RecyclerAdapterHelper.BaseViewH
                     throw new IllegalStateException(getClass().getName() + " ViewHolder has no acceptable constructor");
                 }
             } catch (Throwable e) {
-                Logger2.logError(e);
+                Logger2.error(e);
                 return null;
             }
         }

@@ -21,7 +21,7 @@ public abstract class BaseDialogFragment<B extends ViewBinding> extends LegacyBi
     public static void dismissByTag(androidx.fragment.app.FragmentManager fm, String tag) {
         DialogFragment df = (DialogFragment) fm.findFragmentByTag(tag);
         if (df != null) {
-            df.r0();
+            df.dismiss();
         }
     }
 
@@ -42,7 +42,7 @@ public abstract class BaseDialogFragment<B extends ViewBinding> extends LegacyBi
      * Runs from onStart; does nothing when no dialog or no window is returned.
      */
     protected void applyWindowLayout() {
-        Dialog dialog = u0();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             // can be cancelled by touching outside
             dialog.setCanceledOnTouchOutside(true);

@@ -66,7 +66,7 @@ public class EditTextDialog {
         });
 
         builder = new AlertDialog.Builder(context, R.style.DefaultAlertDialogTheme);
-        builder.s(v);
+        builder.setView(v);
     }
 
     private void onCancelClick(View v) {
@@ -97,7 +97,7 @@ public class EditTextDialog {
     public EditTextDialog withTitle(int title) {
         // A title id of 0 leaves the dialog without a title.
         if (!EmptyChecks.isNullOrZero(title)) {
-            builder.q(title);
+            builder.setTitle(title);
         }
         return this;
     }
@@ -146,7 +146,7 @@ public class EditTextDialog {
         // is shown.
         cancelButton.setOnClickListener(v -> onCancelClick(v));
         okButton.setOnClickListener(v -> onOkClick(v));
-        this.dialog = builder.a();
+        this.dialog = builder.create();
         this.dialog.setOnShowListener(d -> onShow(d));
         if (required) {
             // The error clears as soon as the text is non-empty. Erasing back to empty shows no

@@ -21,7 +21,7 @@ public class InformationDialogFragment extends DialogFragment {
     public static void show(FragmentManager fm, int title, int message, ConfirmListener confirmListener) {
         // While l0 returns a fragment for this tag, nothing happens, and the listener passed in
         // that call is dropped.
-        if (fm.l0("INFORMATION_DIALOG_FRAGMENT") == null) {
+        if (fm.findFragmentByTag("INFORMATION_DIALOG_FRAGMENT") == null) {
             InformationDialogFragment informationDialogFragment = new InformationDialogFragment();
 
             Bundle args = new Bundle();
@@ -34,7 +34,7 @@ public class InformationDialogFragment extends DialogFragment {
             if (null != confirmListener) {
                 informationDialogFragment.setConfirmListener(confirmListener);
             }
-            informationDialogFragment.I0(fm, "INFORMATION_DIALOG_FRAGMENT");
+            informationDialogFragment.show(fm, "INFORMATION_DIALOG_FRAGMENT");
         }
     }
 
@@ -56,7 +56,7 @@ public class InformationDialogFragment extends DialogFragment {
                 if (null != getConfirmListener()) {
                     getConfirmListener().onConfirm();
                 }
-                r0();
+                dismiss();
             }
         });
 

@@ -31,14 +31,14 @@ public class SimpleConfirmationDialogFragment extends DialogFragment {
     public static void showMessage(Context c, String title, String message) {
         AlertDialog.Builder builder = new AlertDialog.Builder(c, R.style.DefaultAlertDialogTheme);
         if (!EmptyChecks.isEmptyString(title)) {
-            builder.r(title);
+            builder.setTitle(title);
         }
         if (!EmptyChecks.isEmptyString(message)) {
-            builder.h(message);
+            builder.setMessage(message);
         }
         builder
-                .o("ok", null)
-                .a()
+                .setPositiveButton("ok", null)
+                .create()
                 .show();
     }
 
@@ -60,7 +60,7 @@ public class SimpleConfirmationDialogFragment extends DialogFragment {
         b.putString("KEY_MESSAGE", message);
         df.setArguments(b);
         df.setConfirmListener(l);
-        df.I0(fm, FRAGMENT_TAG);
+        df.show(fm, FRAGMENT_TAG);
     }
 
     public static void showConfirmationWithDismiss(FragmentManager fm, String title, String message, DismissListener l) {
@@ -75,7 +75,7 @@ public class SimpleConfirmationDialogFragment extends DialogFragment {
         b.putString("KEY_MESSAGE", message);
         df.setArguments(b);
 		df.setDismissListener(l);
-        df.I0(fm, FRAGMENT_TAG);
+        df.show(fm, FRAGMENT_TAG);
     }
 
     /**
@@ -112,24 +112,24 @@ public class SimpleConfirmationDialogFragment extends DialogFragment {
         String message = args.getString("KEY_MESSAGE");
 
         if (!EmptyChecks.isEmptyString(title)) {
-            builder.r(title);
+            builder.setTitle(title);
         }
         if (!EmptyChecks.isEmptyString(message)) {
-            builder.h(message);
+            builder.setMessage(message);
         }
 
         // Listeners live only in fields, so after recreation they are null and OK notifies no one.
-        builder.n(R.string.ok, new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 if (confirmListener != null) {
                     confirmListener.onConfirmed();
                 }
-                SimpleConfirmationDialogFragment.this.r0();
+                SimpleConfirmationDialogFragment.this.dismiss();
             }
         });
 
-        return builder.a();
+        return builder.create();
     }
 
     /**

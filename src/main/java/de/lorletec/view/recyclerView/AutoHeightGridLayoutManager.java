@@ -60,22 +60,22 @@ public class AutoHeightGridLayoutManager extends GridLayoutManager {
     }
 
     @Override
-    public boolean y0() {
+    public boolean canScrollVertically() {
         return false;
     }
 
     @Override
-    public boolean q() {
+    public boolean canScrollHorizontally() {
         return false;
     }
 
     /**
-     * Rounds up so a partly filled last row still counts, e.g. e() = 7 and r3() = 3 give
-     * ceil(2.33) = 3. The division is float, so a zero r3() gives Infinity rather than an
+     * Rounds up so a partly filled last row still counts, e.g. getItemCount() = 7 and getSpanCount() = 3 give
+     * ceil(2.33) = 3. The division is float, so a zero getSpanCount() gives Infinity rather than an
      * exception.
      */
     private double getRowCount() {
-        return Math.ceil((float) e() / r3());
+        return Math.ceil((float) getItemCount() / getSpanCount());
     }
 
     /**
@@ -86,7 +86,7 @@ public class AutoHeightGridLayoutManager extends GridLayoutManager {
     }
 
     private int getAvailableHeight() {
-        return b0() - h0() - m0() - getSpacingTotal();
+        return getHeight() - getPaddingBottom() - getPaddingTop() - getSpacingTotal();
     }
 
     /**
@@ -106,13 +106,13 @@ public class AutoHeightGridLayoutManager extends GridLayoutManager {
     }
 
     /**
-     * Width and height are chosen by whether t2() equals HORIZONTAL, but applyRowHeight overwrites
+     * Width and height are chosen by whether getOrientation() equals HORIZONTAL, but applyRowHeight overwrites
      * the height either way.
      */
     @Override
     public RecyclerView.LayoutParams generateDefaultLayoutParams() {
         return applyRowHeight(
-                t2() == HORIZONTAL ?
+                getOrientation() == HORIZONTAL ?
                         new AutoHeightLayoutParams(
                                 ViewGroup.LayoutParams.WRAP_CONTENT,
                                 ViewGroup.LayoutParams.MATCH_PARENT) :

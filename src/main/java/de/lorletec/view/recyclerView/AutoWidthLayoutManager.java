@@ -33,15 +33,15 @@ public class AutoWidthLayoutManager extends LinearLayoutManager {
     }
 
     private int getInnerWidth() {
-        return u0() - l0() - i0();
+        return getWidth() - getPaddingLeft() - getPaddingRight();
     }
 
     private int getInnerHeight() {
-        return b0() - m0() - h0();
+        return getHeight() - getPaddingTop() - getPaddingBottom();
     }
 
     private RecyclerView.LayoutParams applyItemWidth(RecyclerView.LayoutParams lp) {
-        int itemsVisible = e();
+        int itemsVisible = getItemCount();
         // Above the limit the params are returned unchanged, so items keep their own width.
         if (maxVisibleItems != -1 && itemsVisible > maxVisibleItems) {
             return lp;
