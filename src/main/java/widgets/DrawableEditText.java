@@ -12,7 +12,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import i.a_2;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import app.util2.AppUtils;
 import app.util2.EmptyChecks;
@@ -77,9 +77,9 @@ public class DrawableEditText {
     public DrawableEditText(EditText editText, int drawable8Dp, int startDrawableResId, int textColor) {
         Context ctx = editText.getContext();
         if (textColor != -1) {
-            setStartIcon(editText, drawable8Dp, a_2.b(ctx, startDrawableResId), androidx.core.content.ContextCompat.getColor(ctx, textColor));
+            setStartIcon(editText, drawable8Dp, AppCompatResources.getDrawable(ctx, startDrawableResId), androidx.core.content.ContextCompat.getColor(ctx, textColor));
         } else {
-            setStartIcon(editText, drawable8Dp, a_2.b(ctx, startDrawableResId), -1);
+            setStartIcon(editText, drawable8Dp, AppCompatResources.getDrawable(ctx, startDrawableResId), -1);
         }
     }
 
@@ -98,7 +98,7 @@ public class DrawableEditText {
         if(startIcon8dp == 0) {
             setup(editText, null, startTempDrawable, tintColor, true, true);
         } else {
-            setup(editText, a_2.b(editText.getContext(), startIcon8dp), startTempDrawable, tintColor, true, true);
+            setup(editText, AppCompatResources.getDrawable(editText.getContext(), startIcon8dp), startTempDrawable, tintColor, true, true);
         }
     }
 
@@ -356,7 +356,7 @@ public class DrawableEditText {
             if(clearDrawableId == 0) {
                 return this;
             }
-            this.clearIcon = a_2.b(editText.getContext(), clearDrawableId);
+            this.clearIcon = AppCompatResources.getDrawable(editText.getContext(), clearDrawableId);
 
             return this;
         }
@@ -389,7 +389,7 @@ public class DrawableEditText {
             if(endIconId == 0) {
                 return this;
             }
-            this.endIcon = a_2.b(editText.getContext(), endIconId);
+            this.endIcon = AppCompatResources.getDrawable(editText.getContext(), endIconId);
 
             return this;
         }

@@ -1,15 +1,17 @@
 package app.action;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Single patch operation made of op, path and value.
  */
 public class PatchOperation {
 
-    @jf.c_2("op")
+    @SerializedName("op")
     public final String op;
-    @jf.c_2("path")
+    @SerializedName("path")
     public final String path;
-    @jf.c_2("value")
+    @SerializedName("value")
     public final Object value;
 
     private PatchOperation(String op, String path, Object value) {

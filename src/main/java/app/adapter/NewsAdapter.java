@@ -47,11 +47,11 @@ public class NewsAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<News, Ne
         }
 
         @Override
-        public void bind(News item) {
+        public void bindData(News item) {
             titleView.setText(item.title);
             // Loads each thumbnail through the context-bound Glide manager into the row's image
             // view.
-            imageManager.w(item.getThumb(null)).R0(imageView);
+            imageManager.load(item.getThumb(null)).into(imageView);
         }
     }
 }

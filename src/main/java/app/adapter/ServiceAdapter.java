@@ -48,11 +48,11 @@ public class ServiceAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<Servi
         }
 
         @Override
-        public void bind(ServiceItem item) {
+        public void bindData(ServiceItem item) {
             titleView.setText(item.title);
             // Loads each image URL through the context-bound Glide manager into the row's image
             // view.
-            imageManager.w(item.imageUrl).R0(imageView);
+            imageManager.load(item.imageUrl).into(imageView);
         }
     }
 }

@@ -50,17 +50,17 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
         int visibleItemCount = recyclerView.getChildCount();
         int totalItemCount;
         if (staggeredLayoutManager != null) {
-            totalItemCount = staggeredLayoutManager.e();
+            totalItemCount = staggeredLayoutManager.getItemCount();
             int[] firstVisible = new int[2];
-            staggeredLayoutManager.n2(firstVisible);
+            staggeredLayoutManager.findFirstVisibleItemPositions(firstVisible);
             // Only the first slot is read as the first visible position.
             firstVisibleItem = firstVisible[0];
         } else if (gridLayoutManager != null) {
-            totalItemCount = gridLayoutManager.e();
-            firstVisibleItem = gridLayoutManager.g2();
+            totalItemCount = gridLayoutManager.getItemCount();
+            firstVisibleItem = gridLayoutManager.findFirstVisibleItemPosition();
         } else {
-            totalItemCount = linearLayoutManager.e();
-            firstVisibleItem = linearLayoutManager.g2();
+            totalItemCount = linearLayoutManager.getItemCount();
+            firstVisibleItem = linearLayoutManager.findFirstVisibleItemPosition();
         }
         // While loading, a scroll only checks whether items arrived. A load that adds nothing
         // leaves loading true, so no further page is requested. Even when the load completes, this

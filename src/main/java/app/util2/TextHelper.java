@@ -210,6 +210,20 @@ public class TextHelper {
         return spannableString;
     }
 
+    /**
+     * The text without any of the given characters, e.g. "1:30" without ':' is "130".
+     */
+    public static String removeChars(String text, char... chars) {
+        StringBuilder sb = new StringBuilder(text.length());
+        for (int i = 0; i < text.length(); i++) {
+            char c = text.charAt(i);
+            if (new String(chars).indexOf(c) < 0) {
+                sb.append(c);
+            }
+        }
+        return sb.toString();
+    }
+
     public static void applySpans(@NonNull Spannable message, int start, int end, @NonNull CharacterStyle... characterStyles) {
         for (CharacterStyle characterStyle : characterStyles) {
             message.setSpan(characterStyle, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -2,6 +2,8 @@ package app.util2;
 
 import android.annotation.SuppressLint;
 
+import androidx.collection.SimpleArrayMap;
+
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 
@@ -17,7 +19,7 @@ public class TimeFormat {
     /**
      * Filled lazily by parseCachedDuration, and no entry is ever removed here.
      */
-    public static o1.i_2<String, Integer> cache;
+    public static SimpleArrayMap<String, Integer> cache;
 
     /**
      * SimpleDateFormat is not thread-safe, so these shared instances must be used from one thread
@@ -159,7 +161,7 @@ public class TimeFormat {
         if (EmptyChecks.isEmptyString(duration))
             return 0;
         if (cache == null) {
-            cache = new o1.i_2<>();
+            cache = new SimpleArrayMap<>();
             int value = parseDuration(duration);
             cache.put(duration, value);
             return value;
