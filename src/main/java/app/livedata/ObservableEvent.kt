@@ -1,7 +1,7 @@
 package app.livedata
 
-import androidx.lifecycle.b0_2
-import androidx.lifecycle.r
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
 
 /**
  * A LiveData event, which can be consumed only once.
@@ -11,15 +11,15 @@ import androidx.lifecycle.r
  * If the value returned by the observer is false, the event will be kept in the cache. Thus, it can be captured by
  * another observer.
  */
-class ObservableEvent<T> : b0_2<T>() {
+class ObservableEvent<T> : MutableLiveData<T>() {
 
     /**
      * Each observer is wrapped in dispatchOnce, so null values never reach it and a true result
      * calls o(null).
      */
-    fun observeOnce(owner: r, observer: ChangeObserver<in T>) {
+    fun observeOnce(owner: LifecycleOwner, observer: ChangeObserver<in T>) {
         // The cast to T inside dispatchOnce is unchecked.
-        super.h(owner) { dispatchOnce(observer, it) }
+        super.observe(owner) { dispatchOnce(observer, it) }
     }
 
     /**
@@ -31,7 +31,7 @@ class ObservableEvent<T> : b0_2<T>() {
     private fun dispatchOnce(observer: ChangeObserver<in T>, value: Any?) {
         // This will consume the event. The event is considered to be sent to the intended observer
         // only if the observer returns true. Otherwise, next observer will possibly catch the event.
-        if (value != null && observer.onChanged(value as T)) o(null)
+        if (value != null && observer.onChanged(value as T)) setValue(null)
     }
 
 }

@@ -1,7 +1,7 @@
 package app.livedata
 
-import androidx.lifecycle.r
-import androidx.lifecycle.t0_2
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModel
 
 /**
  * Used to intent a liveData to be consumed only once by an observer.
@@ -10,7 +10,7 @@ import androidx.lifecycle.t0_2
  * @see ChangeObserver
  */
 @Deprecated("Use of external view model linked to an activity.")
-open class SingleEventViewModel<T> : t0_2() {
+open class SingleEventViewModel<T> : ViewModel() {
 
     /**
      * One holder is shared by every observer registered through this model.
@@ -20,7 +20,7 @@ open class SingleEventViewModel<T> : t0_2() {
     /**
      * Registers the given [observer] to the given [lifecycleOwner]. This captures only one event from this Observer.
      */
-    fun observe(lifecycleOwner: r, observer: ChangeObserver<T>) {
+    fun observe(lifecycleOwner: LifecycleOwner, observer: ChangeObserver<T>) {
         // Each call adds another observer, and all of them see the same pending event.
         events.observeOnce(lifecycleOwner, observer)
     }
@@ -30,7 +30,7 @@ open class SingleEventViewModel<T> : t0_2() {
      */
     fun publish(event: T) {
         // If T is nullable, a published null reaches no observer, because dispatchOnce skips null.
-        events.l(event)
+        events.postValue(event)
     }
 
 }

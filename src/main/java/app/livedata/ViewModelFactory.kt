@@ -1,6 +1,6 @@
 package app.livedata
 
-import androidx.lifecycle.t0_2
+import androidx.lifecycle.ViewModel
 
 /**
  * Implementations decide how each class is built, and the result is typed as requested.
@@ -10,6 +10,6 @@ interface ViewModelFactory {
     /**
      * Produces a View Model of the given class.
      */
-    fun <T : t0_2> create(modelClass: Class<T>): T
+    fun <T : ViewModel> create(modelClass: Class<T>): T
 
 }

@@ -41,7 +41,7 @@ class SpannedTextBuilder(private val context: Context) {
         return this
     }
 
-    private fun colorSpan(): CharacterStyle = TextHelper.getColorSpan(spanColor)
+    private fun colorSpan(): CharacterStyle = TextHelper.foregroundColor(spanColor)
 
     /**
      * Returns the live builder, so later appends also change text returned earlier.

@@ -7,7 +7,7 @@ import android.widget.Toast
 import androidx.activity.ComponentActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
-import f.c_2
+import androidx.activity.result.ActivityResultCaller
 
 /**
  * Fragment is checked first and must be attached, or requireContext throws. An Activity yields its
@@ -25,7 +25,7 @@ inline fun LifecycleOwner.contextFromOwner() = when (this) {
  * Same dispatch as contextFromOwner; a receiver that is none of Fragment, Activity or Context
  * throws.
  */
-inline fun c_2.contextFromHolder(): Context {
+inline fun ActivityResultCaller.contextFromHolder(): Context {
     return when (this) {
         is Fragment -> this.requireContext()
         is Activity -> baseContext

@@ -1,18 +1,18 @@
 package app.util
 
+import androidx.core.os.bundleOf
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.o_2
-import bundles.Bundles
 
 /**
  * Replaces any existing arguments rather than merging with them.
  */
-fun o_2.withArguments(vararg pairs: Pair<String, Any?>): o_2 =
-    apply { arguments = Bundles.bundleOf(*pairs) }
+fun DialogFragment.withArguments(vararg pairs: Pair<String, Any?>): DialogFragment =
+    apply { arguments = bundleOf(*pairs) }
 
 fun Fragment.withArguments(vararg pairs: Pair<String, Any?>): Fragment =
-    apply { arguments = Bundles.bundleOf(*pairs) }
+    apply { arguments = bundleOf(*pairs) }
 
 /**
  * Goes through the fragment factory, so a custom factory is honoured. No arguments are set.
@@ -26,6 +26,6 @@ inline fun FragmentActivity.instantiateFragmentByName(fragmentClassName: String)
 fun runWhenVisible(fragment: Fragment?, runnable: Runnable) {
     // Nothing runs when the fragment is null, not visible, or has no activity.
     if ((fragment != null) && fragment.isVisible) fragment.activity?.run {
-        postToUiThreadIfActive(runnable)
+        runOnUiThreadIfAlive(runnable)
     }
 }

@@ -3,7 +3,8 @@ package app.util2
 import android.graphics.Outline
 import android.view.View
 import android.view.ViewOutlineProvider
-import app.util.ContextDimensions
+import app.util.dpToPxFloatResInt
+import app.util.dpToPxIntRes
 
 object ViewOutlineHelper {
     
@@ -34,8 +35,8 @@ object ViewOutlineHelper {
     }
     fun applyCardOutline(view: View) {
         val resources = view.resources
-        val rad = ContextDimensions.dpToPxFloatResInt(resources, 16)
-        val dist = ContextDimensions.dpToPxIntRes(resources, 4)
+        val rad = resources.dpToPxFloatResInt(16)
+        val dist = resources.dpToPxIntRes(4)
         // The outline is shifted up 4 dp at the same height, with a 16 dp radius and half alpha.
         applyOutline(view, 0, dist, 0, -dist, rad, 0.5f)
     }

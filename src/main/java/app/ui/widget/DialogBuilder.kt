@@ -28,28 +28,28 @@ open class DialogBuilder(context: Context, themeId: Int = StringRes.firstStringI
     }
 
     fun setIcon(iconRes: Int): DialogBuilder {
-        builder.g(iconRes)
+        builder.setIcon(iconRes)
         return this
     }
 
     fun setMessage(message: CharSequence): DialogBuilder {
-        builder.h(message)
+        builder.setMessage(message)
         return this
     }
 
     fun setNegativeButton(textRes: Int, listener: (() -> Unit)? = null): DialogBuilder {
         // With a null listener the button is still added; its click only closes the dialog.
-        builder.i(textRes) { _, _ -> listener?.invoke() }
+        builder.setNegativeButton(textRes) { _, _ -> listener?.invoke() }
         return this
     }
 
     fun setPositiveButton(textRes: Int, listener: () -> Unit): DialogBuilder {
-        builder.n(textRes) { _, _ -> listener.invoke() }
+        builder.setPositiveButton(textRes) { _, _ -> listener.invoke() }
         return this
     }
 
     fun setTitle(titleRes: Int): DialogBuilder {
-        builder.q(titleRes)
+        builder.setTitle(titleRes)
         return this
     }
 
@@ -59,6 +59,6 @@ open class DialogBuilder(context: Context, themeId: Int = StringRes.firstStringI
             // it.
             builder.setOnDismissListener { dismissCallback?.invoke() }
         }
-        builder.t()
+        builder.show()
     }
 }
