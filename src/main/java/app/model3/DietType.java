@@ -2,7 +2,8 @@ package app.model3;
 
 import android.content.Context;
 
-import app.patch.StringRes;
+import de.aiFitness.R;
+import app.selectable.ItemPermissions;
 import app.selectable.SelectableOption;
 import app.util2.EmptyChecks;
 import com.google.gson.annotations.SerializedName;
@@ -12,30 +13,30 @@ import com.google.gson.annotations.SerializedName;
  */
 public enum DietType implements SelectableOption<DietType> {
 
-    @SerializedName("vegetarian")     vegetarian      ("vegetarian"       , StringRes.diet_vegetarian),
-    @SerializedName("vegan")          vegan           ("vegan"            , StringRes.diet_vegan),
-    @SerializedName("pescetarian")    pescetarian     ("pescetarian"      , StringRes.diet_pescetarian),
-    @SerializedName("flexitarian")    flexitarian     ("flexitarian"      , StringRes.diet_flexitarian),
+    @SerializedName("vegetarian")     vegetarian      ("vegetarian"       , R.string.diet_vegetarian),
+    @SerializedName("vegan")          vegan           ("vegan"            , R.string.diet_vegan),
+    @SerializedName("pescetarian")    pescetarian     ("pescetarian"      , R.string.diet_pescetarian),
+    @SerializedName("flexitarian")    flexitarian     ("flexitarian"      , R.string.diet_flexitarian),
 
-    @SerializedName("paleo")          paleo           ("paleo"            , StringRes.diet_paleo),
-    @SerializedName("ketogenic")      ketogenic       ("ketogenic"        , StringRes.diet_ketogenic),
-    @SerializedName("low_carb")       low_carb        ("low_carb"         , StringRes.diet_low_carb),
-    @SerializedName("atkins")         atkins          ("atkins"           , StringRes.diet_atkins),
-    @SerializedName("mediterranean")  mediterranean   ("mediterranean"    , StringRes.diet_mediterranean),
-    @SerializedName("dash")           dash            ("dash"             , StringRes.diet_dash),
-    @SerializedName("intermittent")   intermittent    ("intermittent"     , StringRes.diet_intermittent),
+    @SerializedName("paleo")          paleo           ("paleo"            , R.string.diet_paleo),
+    @SerializedName("ketogenic")      ketogenic       ("ketogenic"        , R.string.diet_ketogenic),
+    @SerializedName("low_carb")       low_carb        ("low_carb"         , R.string.diet_low_carb),
+    @SerializedName("atkins")         atkins          ("atkins"           , R.string.diet_atkins),
+    @SerializedName("mediterranean")  mediterranean   ("mediterranean"    , R.string.diet_mediterranean),
+    @SerializedName("dash")           dash            ("dash"             , R.string.diet_dash),
+    @SerializedName("intermittent")   intermittent    ("intermittent"     , R.string.diet_intermittent),
 
-    @SerializedName("macrobiotic_diet") macrobiotic_diet("macrobiotic_diet", StringRes.diet_macrobiotic),
+    @SerializedName("macrobiotic_diet") macrobiotic_diet("macrobiotic_diet", R.string.diet_macrobiotic),
 
-    @SerializedName("whole30")        whole30         ("whole30"          , StringRes.diet_whole30),
-    @SerializedName("glyx")           glyx            ("glyx"             , StringRes.diet_glyx),
-    @SerializedName("volumetrics")    volumetrics     ("volumetrics"      , StringRes.diet_volumetrics),
-    @SerializedName("raw_food")       raw_food        ("raw_food"         , StringRes.diet_raw_food),
-    @SerializedName("dr_feil")        dr_feil         ("dr_feil"          , StringRes.diet_dr_feil),
-    @SerializedName("low_foodmap")    low_foodmap     ("low_foodmap"      , StringRes.diet_low_foodmap),
-    @SerializedName("scd")            scd             ("scd"              , StringRes.diet_scd),
+    @SerializedName("whole30")        whole30         ("whole30"          , R.string.diet_whole30),
+    @SerializedName("glyx")           glyx            ("glyx"             , R.string.diet_glyx),
+    @SerializedName("volumetrics")    volumetrics     ("volumetrics"      , R.string.diet_volumetrics),
+    @SerializedName("raw_food")       raw_food        ("raw_food"         , R.string.diet_raw_food),
+    @SerializedName("dr_feil")        dr_feil         ("dr_feil"          , R.string.diet_dr_feil),
+    @SerializedName("low_foodmap")    low_foodmap     ("low_foodmap"      , R.string.diet_low_foodmap),
+    @SerializedName("scd")            scd             ("scd"              , R.string.diet_scd),
 
-    @SerializedName("varied")         varied          ("varied"           , StringRes.diet_varied),
+    @SerializedName("varied")         varied          ("varied"           , R.string.diet_varied),
     /**
      * The lone semicolon lets constants be added or reordered without touching the line above.
      */
@@ -103,5 +104,15 @@ public enum DietType implements SelectableOption<DietType> {
     @Override
     public DietType getValue() {
         return this;
+    }
+
+    @Override
+    public boolean available() {
+        return ItemPermissions.isDeletable(this);
+    }
+
+    @Override
+    public boolean allowDelete() {
+        return ItemPermissions.isEditable(this);
     }
 }

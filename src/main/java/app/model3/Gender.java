@@ -2,17 +2,18 @@ package app.model3;
 
 import android.content.Context;
 
-import app.patch.StringRes;
+import de.aiFitness.R;
+import app.selectable.ItemPermissions;
 import app.selectable.SelectableOption;
 import com.google.gson.annotations.SerializedName;
 
 public enum Gender implements SelectableOption<Gender> {
     @SerializedName("m")
-    male(StringRes.gender_male, "m"),
+    male(R.string.gender_male, "m"),
     @SerializedName("f")
-    female(StringRes.gender_female, "f"),
+    female(R.string.gender_female, "f"),
     @SerializedName("d")
-    diverse(StringRes.gender_diverse, "d");
+    diverse(R.string.gender_diverse, "d");
 
     public final int descriptionResId;
     /**
@@ -66,5 +67,15 @@ public enum Gender implements SelectableOption<Gender> {
     @Override
     public Gender getValue() {
         return this;
+    }
+
+    @Override
+    public boolean available() {
+        return ItemPermissions.isDeletable(this);
+    }
+
+    @Override
+    public boolean allowDelete() {
+        return ItemPermissions.isEditable(this);
     }
 }

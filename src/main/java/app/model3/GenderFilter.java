@@ -2,7 +2,8 @@ package app.model3;
 
 import android.content.Context;
 
-import app.patch.StringRes;
+import de.aiFitness.R;
+import app.selectable.ItemPermissions;
 import app.selectable.SelectableOption;
 import com.google.gson.annotations.SerializedName;
 
@@ -11,11 +12,11 @@ import com.google.gson.annotations.SerializedName;
  */
 public enum GenderFilter implements SelectableOption<GenderFilter> {
     @SerializedName("male")
-    male(StringRes.gender_male),
+    male(R.string.gender_male),
     @SerializedName("female")
-    female(StringRes.gender_female),
+    female(R.string.gender_female),
     @SerializedName("both")
-    both(StringRes.gender_both);
+    both(R.string.gender_both);
 
     /**
      * A string resource id that getTitle resolves through the Context.
@@ -34,5 +35,15 @@ public enum GenderFilter implements SelectableOption<GenderFilter> {
     @Override
     public String getTitle(Context c) {
         return c.getString(title);
+    }
+
+    @Override
+    public boolean available() {
+        return ItemPermissions.isDeletable(this);
+    }
+
+    @Override
+    public boolean allowDelete() {
+        return ItemPermissions.isEditable(this);
     }
 }

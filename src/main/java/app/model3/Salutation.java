@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import android.content.Context;
 
-import app.patch.StringRes;
+import de.aiFitness.R;
 import app.util2.EmptyChecks;
 
 import de.lorletec.api.model.TitleValue;
@@ -15,9 +15,9 @@ import de.lorletec.api.model.TitleValue;
 public enum Salutation implements TitleValue {
 
     @SerializedName("mr")
-    mr(StringRes.salutation_mr),
+    mr(R.string.salutation_mr),
     @SerializedName("mrs")
-    mrs(StringRes.salutation_mrs);
+    mrs(R.string.salutation_mrs);
 
     public int titleResId;
 

@@ -56,12 +56,12 @@ public class Image$$Parcelable
      * field has to be added at the same position in both.
      */
     public static void write(de.lorletec.model.common.Image image$$1, Parcel parcel$$1, int flags, IdentityCollection parcelContext$$2) {
-        int identity$$12 = parcelContext$$2 .getKey(image$$1);
+        int identity$$12 = parcelContext$$2.getKey(image$$1);
         if ((identity$$12 != (-1))) {
             parcel$$1 .writeInt(identity$$12);
             return;
         }
-        parcel$$1 .writeInt(parcelContext$$2 .add(image$$1));
+        parcel$$1 .writeInt(parcelContext$$2.put(image$$1));
         // Booleans travel as 1 or 0. read treats only 1 as true.
         parcel$$1 .writeInt(((image$$1 .imagePrefetchFailed)?1:0));
         parcel$$1 .writeString(image$$1 .previewUrl);
@@ -119,20 +119,20 @@ public class Image$$Parcelable
         // The first int is always the identity key written by write.
         int identity$$13 = parcel$$3 .readInt();
         de.lorletec.model.common.Image image$$3;
-        if (parcelContext$$4 .containsKey(identity$$13)) {
+        if (parcelContext$$4.containsKey(identity$$13)) {
             // A reserved key means the instance with that key is still being built, so it cannot
             // be returned.
-            if (parcelContext$$4 .isReserved(identity$$13)) {
+            if (parcelContext$$4.isReserved(identity$$13)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
             // A key seen earlier in this parcel returns the same instance instead of reading
             // fields again.
-            return (de.lorletec.model.common.Image) parcelContext$$4 .get(identity$$13);
+            return (de.lorletec.model.common.Image) parcelContext$$4.get(identity$$13);
         } else {
             // A slot is reserved and the empty Image registered before any field is read.
-            int identity$$35 = parcelContext$$4 .reserve();
+            int identity$$35 = parcelContext$$4.reserve();
             image$$3 = new de.lorletec.model.common.Image();
-            parcelContext$$4 .put(identity$$35, image$$3);
+            parcelContext$$4.put(identity$$35, image$$3);
             image$$3 .imagePrefetchFailed = ((parcel$$3 .readInt() == 1)?true:false);
             image$$3 .previewUrl = parcel$$3 .readString();
             image$$3 .ownerAvatar = parcel$$3 .readString();
@@ -181,7 +181,7 @@ public class Image$$Parcelable
             image$$3 .isShared = ((parcel$$3 .readInt() == 1)?true:false);
             // Registers the instance under the key read from the parcel, so later references with
             // that key resolve to it.
-            parcelContext$$4 .put(identity$$13, image$$3);
+            parcelContext$$4.put(identity$$13, image$$3);
             return image$$3;
         }
     }

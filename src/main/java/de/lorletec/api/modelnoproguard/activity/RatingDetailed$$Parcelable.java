@@ -32,14 +32,14 @@ public class RatingDetailed$$Parcelable
    * null.
    */
   public static void write(de.lorletec.api.modelnoproguard.activity.RatingDetailed ratingDetailed$$1, Parcel parcel$$1, int flags$$0, IdentityCollection parcelContext$$0) {
-    int id = parcelContext$$0.c(ratingDetailed$$1);
+    int id = parcelContext$$0.getKey(ratingDetailed$$1);
     // If c returns anything other than -1, only that int is written and none of the seven ratings
     // follow.
     if (id != -1) {
       parcel$$1 .writeInt(id);
       return;
     }
-    parcel$$1 .writeInt(parcelContext$$0.e(ratingDetailed$$1));
+    parcel$$1 .writeInt(parcelContext$$0.put(ratingDetailed$$1));
     // Write order is atmosphere, accessibility, price, recommendation, impression, personal,
     // cleanliness, not declaration order. read must mirror it exactly.
     parcel$$1 .writeParcelable(ratingDetailed$$1.atmosphere, flags$$0);
@@ -80,15 +80,15 @@ public class RatingDetailed$$Parcelable
     int id = parcel$$4 .readInt();
     // For an id that a accepts, no ratings follow. Either d throws or the object from b is
     // returned.
-    if (parcelContext$$3.a(id)) {
-      if (parcelContext$$3.d(id)) {
+    if (parcelContext$$3.containsKey(id)) {
+      if (parcelContext$$3.isReserved(id)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (de.lorletec.api.modelnoproguard.activity.RatingDetailed) parcelContext$$3.b(id);
+      return (de.lorletec.api.modelnoproguard.activity.RatingDetailed) parcelContext$$3.get(id);
     }
-    int  id$$0 = parcelContext$$3.g();
+    int  id$$0 = parcelContext$$3.reserve();
     de.lorletec.api.modelnoproguard.activity.RatingDetailed ratingDetailed$$5 = new de.lorletec.api.modelnoproguard.activity.RatingDetailed();
-    parcelContext$$3.f(id$$0, ratingDetailed$$5);
+    parcelContext$$3.put(id$$0, ratingDetailed$$5);
     // This class's class loader is used to find Rating's CREATOR. The field order here must match
     // write.
     ratingDetailed$$5.atmosphere = (de.lorletec.api.modelnoproguard.activity.Rating) parcel$$4 .readParcelable(RatingDetailed$$Parcelable.class.getClassLoader());
@@ -98,7 +98,7 @@ public class RatingDetailed$$Parcelable
     ratingDetailed$$5.impression = (de.lorletec.api.modelnoproguard.activity.Rating) parcel$$4 .readParcelable(RatingDetailed$$Parcelable.class.getClassLoader());
     ratingDetailed$$5.personal = (de.lorletec.api.modelnoproguard.activity.Rating) parcel$$4 .readParcelable(RatingDetailed$$Parcelable.class.getClassLoader());
     ratingDetailed$$5.cleanliness = (de.lorletec.api.modelnoproguard.activity.Rating) parcel$$4 .readParcelable(RatingDetailed$$Parcelable.class.getClassLoader());
-    parcelContext$$3.f(id, ratingDetailed$$5);
+    parcelContext$$3.put(id, ratingDetailed$$5);
     return ratingDetailed$$5;
   }
 

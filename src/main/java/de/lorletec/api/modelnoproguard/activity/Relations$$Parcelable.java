@@ -28,13 +28,13 @@ public class Relations$$Parcelable
   }
 
   public static void write(de.lorletec.api.modelnoproguard.activity.Relations relations$$1, Parcel parcel$$1, int flags$$0, IdentityCollection parcelContext$$0) {
-    int id = parcelContext$$0.c(relations$$1);
+    int id = parcelContext$$0.getKey(relations$$1);
     // If c returns anything other than -1, only that int is written and no lists follow.
     if (id != -1) {
       parcel$$1 .writeInt(id);
       return;
     }
-    parcel$$1 .writeInt(parcelContext$$0.e(relations$$1));
+    parcel$$1 .writeInt(parcelContext$$0.put(relations$$1));
     // A null list is written as -1. Otherwise its size is written, then each string. Null and
     // empty therefore stay distinct: null gives -1, [] gives 0, ["a","b"] gives 2, "a", "b".
     if (relations$$1.activity_tags == null) {
@@ -92,15 +92,15 @@ public class Relations$$Parcelable
   public static de.lorletec.api.modelnoproguard.activity.Relations read(Parcel parcel$$4, IdentityCollection parcelContext$$3) {
     int id = parcel$$4 .readInt();
     // For an id that a accepts, no lists follow. Either d throws or the object from b is returned.
-    if (parcelContext$$3.a(id)) {
-      if (parcelContext$$3.d(id)) {
+    if (parcelContext$$3.containsKey(id)) {
+      if (parcelContext$$3.isReserved(id)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (de.lorletec.api.modelnoproguard.activity.Relations) parcelContext$$3.b(id);
+      return (de.lorletec.api.modelnoproguard.activity.Relations) parcelContext$$3.get(id);
     }
-    int  id$$0 = parcelContext$$3.g();
+    int  id$$0 = parcelContext$$3.reserve();
     de.lorletec.api.modelnoproguard.activity.Relations relations$$5 = new de.lorletec.api.modelnoproguard.activity.Relations();
-    parcelContext$$3.f(id$$0, relations$$5);
+    parcelContext$$3.put(id$$0, relations$$5);
     java.util.ArrayList<java.lang.String> arrayList = null;
     int count$$0 = parcel$$4 .readInt();
     // Any negative count reads back as null, matching the -1 written for a null list.
@@ -136,7 +136,7 @@ public class Relations$$Parcelable
       }
     }
     relations$$5.pois = arrayList$$1;
-    parcelContext$$3.f(id, relations$$5);
+    parcelContext$$3.put(id, relations$$5);
     return relations$$5;
   }
 

@@ -28,13 +28,13 @@ public class ShowTargetObject$$Parcelable
    * project_stream. read must use the same order.
    */
   public static void write(de.lorletec.api.modelnoproguard.activity.ShowTargetObject showTargetObject$$1, Parcel parcel$$1, int flags$$0, IdentityCollection parcelContext$$0) {
-    int id = parcelContext$$0.c(showTargetObject$$1);
+    int id = parcelContext$$0.getKey(showTargetObject$$1);
     // If c returns anything other than -1, only that int is written and no fields follow.
     if (id != -1) {
       parcel$$1 .writeInt(id);
       return;
     }
-    parcel$$1 .writeInt(parcelContext$$0.e(showTargetObject$$1));
+    parcel$$1 .writeInt(parcelContext$$0.put(showTargetObject$$1));
     // Each Boolean takes a marker int: -1 for null, 1 otherwise. A second int, 1 or 0, follows
     // only when the value is present. So true writes 1, 1 and null writes -1.
     if (showTargetObject$$1.professional_stream == null) {
@@ -84,15 +84,15 @@ public class ShowTargetObject$$Parcelable
     int id = parcel$$4 .readInt();
     // For an id that a accepts, no fields follow. Either d throws or the object from b is
     // returned.
-    if (parcelContext$$3.a(id)) {
-      if (parcelContext$$3.d(id)) {
+    if (parcelContext$$3.containsKey(id)) {
+      if (parcelContext$$3.isReserved(id)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (de.lorletec.api.modelnoproguard.activity.ShowTargetObject) parcelContext$$3.b(id);
+      return (de.lorletec.api.modelnoproguard.activity.ShowTargetObject) parcelContext$$3.get(id);
     }
-    int  id$$0 = parcelContext$$3.g();
+    int  id$$0 = parcelContext$$3.reserve();
     de.lorletec.api.modelnoproguard.activity.ShowTargetObject showTargetObject$$5 = new de.lorletec.api.modelnoproguard.activity.ShowTargetObject();
-    parcelContext$$3.f(id$$0, showTargetObject$$5);
+    parcelContext$$3.put(id$$0, showTargetObject$$5);
     java.lang.Boolean aBoolean = null;
     int count$$0 = parcel$$4 .readInt();
     if (count$$0 < 0) {
@@ -114,7 +114,7 @@ public class ShowTargetObject$$Parcelable
     }
     showTargetObject$$5.global_stream = aBoolean$$0;
     showTargetObject$$5.project_stream = parcel$$4 .readString();
-    parcelContext$$3.f(id, showTargetObject$$5);
+    parcelContext$$3.put(id, showTargetObject$$5);
     return showTargetObject$$5;
   }
 

@@ -36,11 +36,11 @@ public class BaseIdTitleModel$$Parcelable
   public static void write(de.lorletec.api.modelnoproguard.base.BaseIdTitleModel baseIdTitleModel$$2, android.os.Parcel parcel$$1, int flags$$1, IdentityCollection parcelContext$$2) {
     // When c returns anything but -1, only that int is written and no fields follow. Read must
     // accept this short form.
-    int identity$$1 = parcelContext$$2.c(baseIdTitleModel$$2);
+    int identity$$1 = parcelContext$$2.getKey(baseIdTitleModel$$2);
     if (identity$$1 != -1) {
       parcel$$1.writeInt(identity$$1);
     } else {
-      parcel$$1.writeInt(parcelContext$$2.e(baseIdTitleModel$$2));
+      parcel$$1.writeInt(parcelContext$$2.put(baseIdTitleModel$$2));
       // Order title, then _id, must match read.
       parcel$$1.writeString(baseIdTitleModel$$2.title);
       parcel$$1.writeString(baseIdTitleModel$$2._id);
@@ -68,23 +68,23 @@ public class BaseIdTitleModel$$Parcelable
     int identity$$0 = parcel$$3.readInt();
     // An identity for which a returns true is answered without reading any fields. If d is true it
     // throws; otherwise the instance from b is returned.
-    if (parcelContext$$1.a(identity$$0)) {
-      if (parcelContext$$1.d(identity$$0)) {
+    if (parcelContext$$1.containsKey(identity$$0)) {
+      if (parcelContext$$1.isReserved(identity$$0)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       } else {
-        return (de.lorletec.api.modelnoproguard.base.BaseIdTitleModel) parcelContext$$1.b(identity$$0);
+        return (de.lorletec.api.modelnoproguard.base.BaseIdTitleModel) parcelContext$$1.get(identity$$0);
       }
     }
 
-    int realIdentity$$1 = parcelContext$$1.g();
+    int realIdentity$$1 = parcelContext$$1.reserve();
     baseIdTitleModel$$1 = new de.lorletec.api.modelnoproguard.base.BaseIdTitleModel();
     // The new instance is registered with f under realIdentity before its fields are read, and
     // under identity$$0 afterwards.
-    parcelContext$$1.f(realIdentity$$1, baseIdTitleModel$$1);
+    parcelContext$$1.put(realIdentity$$1, baseIdTitleModel$$1);
     // Same order as write: title, then _id.
     baseIdTitleModel$$1.title = parcel$$3.readString();
     baseIdTitleModel$$1._id = parcel$$3.readString();
-    parcelContext$$1.f(identity$$0, baseIdTitleModel$$1);
+    parcelContext$$1.put(identity$$0, baseIdTitleModel$$1);
     return baseIdTitleModel$$1;
   }
 }

@@ -31,12 +31,12 @@ public class BaseRatingsModel$$Parcelable
   }
 
   public static void write(de.lorletec.api.modelnoproguard.base.BaseRatingsModel baseRatingsModel$$2, android.os.Parcel parcel$$1, int flags$$1, IdentityCollection parcelContext$$2) {
-    int identity$$1 = parcelContext$$2.c(baseRatingsModel$$2);
+    int identity$$1 = parcelContext$$2.getKey(baseRatingsModel$$2);
     // When c returns anything but -1, only that int is written and all fields are skipped.
     if (identity$$1 != -1) {
       parcel$$1.writeInt(identity$$1);
     } else {
-      parcel$$1.writeInt(parcelContext$$2.e(baseRatingsModel$$2));
+      parcel$$1.writeInt(parcelContext$$2.put(baseRatingsModel$$2));
       parcel$$1.writeInt(baseRatingsModel$$2.shareCount);
       // Passes parcelContext$$2 to the nested writer, so both use one context.
       de.lorletec.api.modelnoproguard.activity.RatingDetailed$$Parcelable.write(baseRatingsModel$$2.ratingDetailed, parcel$$1, flags$$1, parcelContext$$2);
@@ -83,19 +83,19 @@ public class BaseRatingsModel$$Parcelable
     int identity$$0 = parcel$$3.readInt();
     // An identity for which a returns true is answered without reading fields. If d is true it
     // throws; otherwise the instance from b is returned.
-    if (parcelContext$$1.a(identity$$0)) {
-      if (parcelContext$$1.d(identity$$0)) {
+    if (parcelContext$$1.containsKey(identity$$0)) {
+      if (parcelContext$$1.isReserved(identity$$0)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       } else {
-        return (de.lorletec.api.modelnoproguard.base.BaseRatingsModel) parcelContext$$1.b(identity$$0);
+        return (de.lorletec.api.modelnoproguard.base.BaseRatingsModel) parcelContext$$1.get(identity$$0);
       }
     }
 
     // The instance is registered under realIdentity before the nested ratingDetailed read, and
     // under identity$$0 once all fields are read.
-    int realIdentity$$1 = parcelContext$$1.g();
+    int realIdentity$$1 = parcelContext$$1.reserve();
     baseRatingsModel$$1 = new de.lorletec.api.modelnoproguard.base.BaseRatingsModel();
-    parcelContext$$1.f(realIdentity$$1, baseRatingsModel$$1);
+    parcelContext$$1.put(realIdentity$$1, baseRatingsModel$$1);
     // Mirrors write order exactly: shareCount, ratingDetailed, isRated, isLiked, rating, project,
     // likeCount, isShared, userRating, commentCount, _id.
     baseRatingsModel$$1.shareCount = parcel$$3.readInt();
@@ -114,7 +114,7 @@ public class BaseRatingsModel$$Parcelable
     baseRatingsModel$$1.userRating = userRating$$0;
     baseRatingsModel$$1.commentCount = parcel$$3.readInt();
     baseRatingsModel$$1._id = parcel$$3.readString();
-    parcelContext$$1.f(identity$$0, baseRatingsModel$$1);
+    parcelContext$$1.put(identity$$0, baseRatingsModel$$1);
     return baseRatingsModel$$1;
   }
 }

@@ -33,11 +33,11 @@ public class BaseStatusStrModel$$Parcelable
 
   public static void write(de.lorletec.api.modelnoproguard.base.BaseStatusStrModel baseStatusStrModel$$2, android.os.Parcel parcel$$1, int flags$$1, IdentityCollection parcelContext$$2) {
     // When c returns anything but -1, only that int is written and status is skipped.
-    int identity$$1 = parcelContext$$2.c(baseStatusStrModel$$2);
+    int identity$$1 = parcelContext$$2.getKey(baseStatusStrModel$$2);
     if (identity$$1 != -1) {
       parcel$$1.writeInt(identity$$1);
     } else {
-      parcel$$1.writeInt(parcelContext$$2.e(baseStatusStrModel$$2));
+      parcel$$1.writeInt(parcelContext$$2.put(baseStatusStrModel$$2));
       parcel$$1.writeString(baseStatusStrModel$$2.status);
     }
   }
@@ -63,21 +63,21 @@ public class BaseStatusStrModel$$Parcelable
     int identity$$0 = parcel$$3.readInt();
     // An identity for which a returns true is answered without reading status. If d is true it
     // throws; otherwise the instance from b is returned.
-    if (parcelContext$$1.a(identity$$0)) {
-      if (parcelContext$$1.d(identity$$0)) {
+    if (parcelContext$$1.containsKey(identity$$0)) {
+      if (parcelContext$$1.isReserved(identity$$0)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       } else {
-        return (de.lorletec.api.modelnoproguard.base.BaseStatusStrModel) parcelContext$$1.b(identity$$0);
+        return (de.lorletec.api.modelnoproguard.base.BaseStatusStrModel) parcelContext$$1.get(identity$$0);
       }
     }
 
-    int realIdentity$$1 = parcelContext$$1.g();
+    int realIdentity$$1 = parcelContext$$1.reserve();
     baseStatusStrModel$$1 = new de.lorletec.api.modelnoproguard.base.BaseStatusStrModel();
     // Registered under realIdentity before status is read, and under identity$$0 afterwards.
-    parcelContext$$1.f(realIdentity$$1, baseStatusStrModel$$1);
+    parcelContext$$1.put(realIdentity$$1, baseStatusStrModel$$1);
     // status is the only field. A new field must be written and read at the same position.
     baseStatusStrModel$$1.status = parcel$$3.readString();
-    parcelContext$$1.f(identity$$0, baseStatusStrModel$$1);
+    parcelContext$$1.put(identity$$0, baseStatusStrModel$$1);
     return baseStatusStrModel$$1;
   }
 }

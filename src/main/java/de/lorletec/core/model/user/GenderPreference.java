@@ -35,12 +35,12 @@ public enum GenderPreference implements SelectableOption<GenderPreference> {
 
     @Override
     public boolean available() {
-        return ItemPermissions.isAvailable(this);
+        return ItemPermissions.isDeletable(this);
     }
 
     @Override
     public boolean allowDelete() {
-        return ItemPermissions.allowDelete(this);
+        return ItemPermissions.isEditable(this);
     }
 
     @Override
