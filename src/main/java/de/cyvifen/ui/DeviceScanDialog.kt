@@ -17,9 +17,9 @@ import de.cyvifen.adapters.CardioDevicesListAdapter
 import gatt.ConnectionStatus
 import app.paging.RecyclerAdapterHelper
 import app.ble.scan.ScanRecord2
-import ui.R
-import util.setGone
-import util.setVisible
+import de.aiFitness.R
+import app.util.setGone
+import app.util.setVisible
 
 /**
  * Lists nearby devices while scanning and then shows connection progress. The listener receives
