@@ -157,7 +157,7 @@ public class BodyScale implements ActivityItem, Parcelable {
      * "[1.5, 2]" gives 2 entries and so returns null. An empty "[]" yields one empty entry and
      * also returns null. str must not be null.
      */
-    public static float[] parseFloatArray(com.google.gson.e_2 gson, String str) {
+    public static float[] parseFloatArray(com.google.gson.Gson gson, String str) {
         if (!str.startsWith("[") || !str.endsWith("]")) {
             return null;
         }

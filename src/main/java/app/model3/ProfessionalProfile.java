@@ -1,7 +1,7 @@
 package app.model3;
 
 import app.util2.CdnUrlBuilder;
-import app.util2.Configs;
+import de.lorletec.core.BuildConfigLibraries;
 import app.util2.EmptyChecks;
 import java.util.Objects;
 import com.google.gson.annotations.SerializedName;
@@ -101,8 +101,8 @@ public class ProfessionalProfile {
             ailean.put("es", "v1486643543/v0ewqynvibkqipugu65t");
             ailean.put("nl", "v1486643543/xp7bgvae8jtqnnfelefi");
             ailean.put("en", "v1486643543/tlttzhotmivhg8ualyny");
-            // This key is read from configuration, not written as a literal id like the others.
-            videoUrlsByKey.put(Configs.get("PROFESSIONAL_AILEAN"), ailean);
+            // This key is the configured professional id, not written as a literal id like the others.
+            videoUrlsByKey.put(BuildConfigLibraries.PROFESSIONAL_AILEAN, ailean);
         }
         {
             HashMap<String, String> prfD1 = new HashMap<>(10);

@@ -1,16 +1,15 @@
 package app.workout3;
 
-import app.resources.ids.DrawableIds;
-import app.resources.ids.StringIds;
+import de.aiFitness.R;
 import app.util2.EmptyChecks;
 
 public enum  ActivityCategory {
 
-    Walking      (DrawableIds.defaultActivityIcon, StringIds.walking),
-    Running      (DrawableIds.runningIcon, StringIds.running),
-    Cardio       (DrawableIds.defaultActivityIcon, StringIds.cardio),
-    Cross_Training(DrawableIds.defaultActivityIcon,     StringIds.crossTraining),
-    unknown     (DrawableIds.defaultActivityIcon,     StringIds.unknown);
+    Walking      (R.drawable.default_activity_icon, R.string.walking),
+    Running      (R.drawable.running_icon, R.string.running),
+    Cardio       (R.drawable.default_activity_icon, R.string.cardio),
+    Cross_Training(R.drawable.default_activity_icon,     R.string.cross_training),
+    unknown     (R.drawable.default_activity_icon,     R.string.unknown);
 
 
     public int iconRes;
