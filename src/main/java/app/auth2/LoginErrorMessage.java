@@ -19,9 +19,9 @@ public class LoginErrorMessage extends ResultGuard<String> {
 
     @Override
     public String getErrorText(Context context) {
-        // errorCode and the message arguments are inherited from ResultGuard; only wrongPassword
-        // is set in this class.
-        return buildErrorMessage(context, this.wrongPassword, this.errorCode, this.messageArg1, this.messageArg2);
+        // The error code, field and message are those the job's error event carries, as in
+        // ApiError.getErrorText; only wrongPassword is set in this class.
+        return buildErrorMessage(context, this.wrongPassword, this.errorResId, this.prefix, this.errorMessage);
     }
 
     /**

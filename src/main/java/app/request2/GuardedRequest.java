@@ -11,17 +11,17 @@ public class GuardedRequest extends ResultGuard<Void> {
     }
 
     @Override
-    public boolean isContextValid(Context c) {
-        // A request without value1 never counts as valid, whatever responseCode is or the base
+    public boolean showErrorToast(Context c) {
+        // A request without a throwable never shows a toast, whatever errorResId is or the base
         // class decides.
-        if (value1 == null) {
+        if (throwable == null) {
             return false;
         }
-        switch (responseCode) {
+        switch (errorResId) {
             case 5045:
-                return super.isContextValid(c);
+                return super.showErrorToast(c);
             default:
-                return super.isContextValid(c);
+                return super.showErrorToast(c);
         }
 
     }

@@ -159,7 +159,7 @@ public class BaseJob<T> extends Job {
         return e.resolveMessage(getApplicationContext());
     }
 
-    protected ResultGuard<T> createResponseError(Throwable error, ApiResponse response) {
+    protected ResultGuard<T> createResponseError(Throwable error, ApiResponse<?> response) {
         int code;
         String message, field;
 
