@@ -32,7 +32,7 @@ class LoadIntegrationsStatusJob(lifecycleOwner: LifecycleOwner) : LifecycleJob2<
     override suspend fun execute(scope: CoroutineScope) {
         // The three loads are launched together. None waits on another, so callbacks may fire in
         // any order.
-        launchAll(scope,
+        scope.launchAll(
             { loadAccessId() },
             { loadMilonStatus() },
             { loadPolarStatus() }

@@ -118,7 +118,7 @@ abstract class LifecycleJob<RESULT>(val lifecycleOwner: LifecycleOwner) {
     }
 
     // should be called from within the coroutine
-    private fun runOnUi(function: (() -> Unit)?) {
+    protected fun runOnUi(function: (() -> Unit)?) {
         // && binds tighter than ||. This returns when both function and onFinish are null, or when
         // the job is cancelled.
         if (function == null && onFinish == null || isJobCancelled()) {
