@@ -70,7 +70,7 @@ class LockSyncJob(lifecycleOwner: LifecycleOwner) : LifecycleJob2<LockSyncJob.Lo
 
     override suspend fun execute(scope: CoroutineScope): LockSyncResult? {
         // A logged-out user gets null before any api call.
-        if (settings.isLoggedOut()) {
+        if (!settings.isLoggedIn()) {
             return null
         }
         val result = LockSyncResult()
@@ -128,7 +128,7 @@ class LockSyncJob(lifecycleOwner: LifecycleOwner) : LifecycleJob2<LockSyncJob.Lo
                 // unlink the lock and forget the assignment
                 api.deleteLockerKey(studio, pendingLockId)
                 // Unlinking always returns null.
-                prefs.remove("tt_lock_assigned")
+                prefs.removeKey("tt_lock_assigned")
                 return null
             }
         }

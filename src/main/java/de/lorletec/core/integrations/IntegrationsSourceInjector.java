@@ -20,7 +20,7 @@ public final class IntegrationsSourceInjector {
     }
 
     public static void setSettings(MilonJob target, UserSettings2 s) {
-        target.s = s;
+        target.settings = s;
     }
 
 }

@@ -20,7 +20,7 @@ public final class IntegrationsTargetInjector {
     }
 
     public static void setSettings(LoadIntegrationsStatusJob target, UserSettings2 s) {
-        target.s = s;
+        target.settings = s;
     }
 
 }
