@@ -38,8 +38,8 @@ import app.callback.UserProfile2
 import u8.j_2
 import u8.k_2
 import u8.l_2
-import ui.R
-import util.showShortToast
+import de.aiFitness.R
+import app.util.showShortToast
 import java.util.ArrayList
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
