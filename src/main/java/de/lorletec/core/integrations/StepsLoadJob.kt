@@ -23,7 +23,7 @@ import app.util.removeFirstMatching
 import app.util.toMutableListCopy
 import kotlinx.coroutines.CoroutineScope
 
-class StepsLoadJob(lifecycleOwner: LifecycleOwner) : LifecycleJob2(lifecycleOwner) {
+class StepsLoadJob(lifecycleOwner: LifecycleOwner) : LifecycleJob2<Map<Int, List<HcSteps>>>(lifecycleOwner) {
 
     private var loadTodayUiCallback: ((Int) -> Unit)? = null
 
@@ -40,8 +40,8 @@ class StepsLoadJob(lifecycleOwner: LifecycleOwner) : LifecycleJob2(lifecycleOwne
     }
 
     private suspend fun loadChartSteps(): Map<Int, List<HcSteps>> {
-        val healthConnectManager = HealthConnectManager(context)
-        val settings = HealthConnectSettings(prefs.sharedPreferences())
+        val healthConnectManager = HealthConnectManager(getContext())
+        val settings = HealthConnectSettings(prefs.sharedPreferences)
         healthConnectManager.syncSettings(settings)
         val stepsPermission = settings.isStepsEnabled
         // This throws after the settings are synced, so the check uses the current permission
