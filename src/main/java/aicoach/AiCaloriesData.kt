@@ -1,11 +1,11 @@
 package aicoach
 
-import androidx.lifecycle.b0_2
-import androidx.lifecycle.c0_2
-import androidx.lifecycle.r
-import androidx.lifecycle.t0_2
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModel
 
-class AiCaloriesData(private val type: Int = 0) : t0_2() {
+class AiCaloriesData(private val type: Int = 0) : ViewModel() {
 
     private var calories: Int = 0
     private var bmr: Int = 0
@@ -27,13 +27,13 @@ class AiCaloriesData(private val type: Int = 0) : t0_2() {
     val type3: Boolean get() = type == 3
     val type4: Boolean get() = type == 4
 
-    private var liveData = b0_2<AiCaloriesData>()
+    private var liveData = MutableLiveData<AiCaloriesData>()
 
     // Re-registers the observer after clearing the current value
-    fun observe(lifecycleOwner: r, observer: c0_2<AiCaloriesData>) {
-        liveData.m(observer)
-        liveData.o(null)
-        liveData.h(lifecycleOwner, observer)
+    fun observe(lifecycleOwner: LifecycleOwner, observer: Observer<AiCaloriesData>) {
+        liveData.removeObserver(observer)
+        liveData.setValue(null)
+        liveData.observe(lifecycleOwner, observer)
     }
 
     fun setCalories(value: Int) {
@@ -89,7 +89,7 @@ class AiCaloriesData(private val type: Int = 0) : t0_2() {
     fun getType() = type
 
     fun update(newData: AiCaloriesData) {
-        liveData.l(newData)
+        liveData.postValue(newData)
     }
 
     /**

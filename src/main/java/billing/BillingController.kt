@@ -4,9 +4,9 @@ import android.app.Activity
 import android.content.Context
 import android.util.Log
 import app.purchase.PurchaseListener
-import billingapi.AcknowledgeParams
-import billingapi.ConnectionStateListener
-import billingapi.PurchasesQueryParams
+import com.android.billingclient.api.AcknowledgePurchaseParams
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.QueryPurchasesParams
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.BillingResult
@@ -14,7 +14,7 @@ import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.QueryProductDetailsParams
 
-class BillingController(private val context: Context) {
+internal class BillingController(private val context: Context) {
     @Suppress("PrivatePropertyName", "ConstPropertyName")
     companion object {
         /**
@@ -43,7 +43,7 @@ class BillingController(private val context: Context) {
                 disconnected -> return@queryProductDetailsAsync
                 else -> {
                     if (DEBUG) Log.d(TAG, "purchaseStart: $billingResult")
-                    when (billingResult.b()) {
+                    when (billingResult.responseCode) {
                         BillingClient.BillingResponseCode.OK -> {
                             when {
                                 productList.isNotEmpty() -> {
@@ -58,7 +58,7 @@ class BillingController(private val context: Context) {
                                 }
                             }
                         }
-                        else -> listener?.onError(BillingErrorCode.PRODUCTS_GENERAL, billingResult.b())
+                        else -> listener?.onError(BillingErrorCode.PRODUCTS_GENERAL, billingResult.responseCode)
                     }
                 }
             }
@@ -69,27 +69,27 @@ class BillingController(private val context: Context) {
         if (DEBUG) Log.d(TAG, "handlePurchases: $list")
         var pending = false
         list.forEach { purchase ->
-            if (DEBUG) Log.d(TAG, "handlePurchases orderId: ${purchase.a()} state: ${purchase.d()} ack:${purchase.g()}")
-            when (purchase.d()) {
+            if (DEBUG) Log.d(TAG, "handlePurchases orderId: ${purchase.orderId} state: ${purchase.purchaseState} ack:${purchase.isAcknowledged}")
+            when (purchase.purchaseState) {
                 Purchase.PurchaseState.PURCHASED -> {
                     when {
                         // An acknowledged purchase reports success and returns from the whole
                         // method, so later purchases are skipped and onCancel is never reached.
-                        purchase.g() -> {
+                        purchase.isAcknowledged -> {
                             if (DEBUG) Log.d(TAG, "handlePurchases: isAcknowledged")
-                            listener?.success()
+                            listener?.onRestored(purchase.orderId)
                             return
                         }
                         // This branch leaves pending false, so unless another purchase sets it,
                         // onCancel still follows the order error.
-                        purchase.a() == null -> {
+                        purchase.orderId == null -> {
                             listener?.onError(BillingErrorCode.PURCHASE_ORDER_INCORRECT, BillingClient.BillingResponseCode.ERROR)
                         }
                         else -> {
                             listener?.onPurchased(
-                                purchase.a()!!,
-                                purchase.c().first(),
-                                purchase.e(),
+                                purchase.orderId!!,
+                                purchase.products.first(),
+                                purchase.purchaseToken,
                             )
                             pending = true
                         }
@@ -110,16 +110,16 @@ class BillingController(private val context: Context) {
     }
 
     fun acknowledge(purchaseToken: String, restoredPurchase: String? = null, disconnectAfter: Boolean = false) {
-        client.a(buildAcknowledgeParams(purchaseToken)) { result ->
+        client.acknowledgePurchase(buildAcknowledgeParams(purchaseToken)) { result ->
             when {
-                disconnected -> return@a
+                disconnected -> return@acknowledgePurchase
                 else -> {
                     if (DEBUG) Log.d(TAG, "acknowledgeDelivery result: : $result pendingDisconnect: $disconnectAfter")
-                    when (result.b()) {
+                    when (result.responseCode) {
                         // restoredPurchase is null for tokens acknowledged through
                         // tryNextAcknowledge.
                         BillingClient.BillingResponseCode.OK -> listener?.onRestored(restoredPurchase)
-                        else -> listener?.onError(BillingErrorCode.ACKNOWLEDGE, result.b())
+                        else -> listener?.onError(BillingErrorCode.ACKNOWLEDGE, result.responseCode)
                     }
                     when {
                         // Both success and error continue the chain, so one failed token does not
@@ -134,7 +134,7 @@ class BillingController(private val context: Context) {
 
     private fun launchBillingFlow2(activity: Activity, productDetails: ProductDetails) {
         if (DEBUG) Log.d(TAG, "launchBillingFlow: $productDetails")
-        val plans = productDetails.d()
+        val plans = productDetails.subscriptionOfferDetails
         when {
             // An offer was requested but there are no plans to choose from. Without an offerId the
             // flow launches with no offer token set.
@@ -145,9 +145,9 @@ class BillingController(private val context: Context) {
             else -> {
                 val result = client.launchBillingFlow(activity, buildBillingFlowParams(productDetails, plans))
                 if (DEBUG) Log.d(TAG, "launchBillingFlow result: $result")
-                when (result.b()) {
+                when (result.responseCode) {
                     BillingClient.BillingResponseCode.OK -> {}
-                    else -> listener?.onError(BillingErrorCode.BILLING_START, result.b())
+                    else -> listener?.onError(BillingErrorCode.BILLING_START, result.responseCode)
                 }
             }
         }
@@ -159,7 +159,7 @@ class BillingController(private val context: Context) {
                 disconnected -> return@queryProductDetailsAsync
                 else -> {
                     if (DEBUG) Log.d(TAG, "ensureSubscriptionsAvailable: $billingResult products: $productList")
-                    when (billingResult.b()) {
+                    when (billingResult.responseCode) {
                         BillingClient.BillingResponseCode.OK -> {
                             when {
                                 productList.isEmpty() -> {
@@ -168,7 +168,7 @@ class BillingController(private val context: Context) {
                                 else -> listener?.onCancel()
                             }
                         }
-                        else -> listener?.onError(BillingErrorCode.PURCHASE_GET_LIST, billingResult.b())
+                        else -> listener?.onError(BillingErrorCode.PURCHASE_GET_LIST, billingResult.responseCode)
                     }
                 }
             }
@@ -181,12 +181,12 @@ class BillingController(private val context: Context) {
         this.offerId = offerId
         this.listener = listener
         client = BillingClient.newBuilder(context)
-            .d { billingResult, purchases ->
+            .setListener { billingResult, purchases ->
                 if (DEBUG) Log.d(TAG, "billingClient.onPurchasesUpdated: $billingResult")
                 when {
-                    disconnected -> return@d
+                    disconnected -> return@setListener
                     else -> {
-                        when (billingResult.b()) {
+                        when (billingResult.responseCode) {
                             BillingClient.BillingResponseCode.OK -> {
                                 when {
                                     // An OK result with no purchases is reported as a user cancel
@@ -200,14 +200,14 @@ class BillingController(private val context: Context) {
                                 this.listener?.onError(BillingErrorCode.USER_CANCEL, BillingClient.BillingResponseCode.USER_CANCELED)
                             }
                             else -> {
-                                this.listener?.onError(BillingErrorCode.PURCHASE_GENERAL, billingResult.b())
+                                this.listener?.onError(BillingErrorCode.PURCHASE_GENERAL, billingResult.responseCode)
                             }
                         }
                     }
                 }
             }
-            .b()
-            .a()
+            .enablePendingPurchases()
+            .build()
         connect()
     }
 
@@ -216,9 +216,9 @@ class BillingController(private val context: Context) {
         // The callback ignores its arguments because this mode never launches a purchase flow; the
         // listener keeps whatever startBillingFlow last set.
         client = BillingClient.newBuilder(context)
-            .d { _: BillingResult, _: List<Purchase?>? -> }
-            .b()
-            .a()
+            .setListener { _: BillingResult, _: List<Purchase?>? -> }
+            .enablePendingPurchases()
+            .build()
         connect()
     }
 
@@ -227,7 +227,7 @@ class BillingController(private val context: Context) {
         // returns early and connectWithRetry never reconnects on this instance.
         disconnected = true
         pendingDisconnect = false
-        client.b()
+        client.endConnection()
     }
 
 
@@ -251,19 +251,19 @@ class BillingController(private val context: Context) {
                 listener?.onError(BillingErrorCode.CONNECTION, BillingClient.BillingResponseCode.SERVICE_DISCONNECTED)
                 return
             }
-            client.i(
-                object : ConnectionStateListener {
+            client.startConnection(
+                object : BillingClientStateListener {
                     override fun onBillingSetupFinished(billingResult: BillingResult) {
                         when {
                             disconnected -> return
                             else -> {
                                 if (DEBUG) Log.d(TAG, "connect.onBillingSetupFinished: $billingResult")
-                                when (billingResult.b()) {
+                                when (billingResult.responseCode) {
                                     BillingClient.BillingResponseCode.OK -> {
-                                        when (client.isFeatureSupported(BillingClient.FeatureType.SUBSCRIPTIONS).b()) {
+                                        when (client.isFeatureSupported(BillingClient.FeatureType.SUBSCRIPTIONS).responseCode) {
                                             BillingClient.BillingResponseCode.OK -> {
                                                 when {
-                                                    client.d() -> {
+                                                    client.isReady -> {
                                                         when {
                                                             // A non-null token list puts the session in
                                                             // acknowledge mode; otherwise it checks existing
@@ -279,7 +279,7 @@ class BillingController(private val context: Context) {
                                             else -> listener?.onError(BillingErrorCode.GOOGLE_PLAY, BillingClient.BillingResponseCode.ERROR)
                                         }
                                     }
-                                    else -> connectWithRetry(billingResult.b())
+                                    else -> connectWithRetry(billingResult.responseCode)
                                 }
                             }
                         }
@@ -323,12 +323,12 @@ class BillingController(private val context: Context) {
     }
 
     private fun queryPurchases() {
-        client.h(buildPurchasesQueryParams()) { billingResult, purchases ->
+        client.queryPurchasesAsync(buildPurchasesQueryParams()) { billingResult, purchases ->
             when {
-                disconnected -> return@h
+                disconnected -> return@queryPurchasesAsync
                 else -> {
                     if (DEBUG) Log.d(TAG, "getCurrentPurchases: $billingResult purchases: $purchases")
-                    when (billingResult.b()) {
+                    when (billingResult.responseCode) {
                         BillingClient.BillingResponseCode.OK -> {
                             when {
                                 // No existing purchases: the product query ends in onCancel if the
@@ -337,7 +337,7 @@ class BillingController(private val context: Context) {
                                 else -> handlePurchases(purchases)
                             }
                         }
-                        else -> listener?.onError(BillingErrorCode.PURCHASE_GET_LIST, billingResult.b())
+                        else -> listener?.onError(BillingErrorCode.PURCHASE_GET_LIST, billingResult.responseCode)
                     }
                 }
             }
@@ -366,20 +366,20 @@ class BillingController(private val context: Context) {
     private fun buildProductDetailParams(): QueryProductDetailsParams {
         val pId = productId ?: ""
         if (DEBUG) Log.d(TAG, "productDetailParams. productId: $pId")
-        return QueryProductDetailsParams.a()
+        return QueryProductDetailsParams.newBuilder()
             .setProductList(
                 listOf(
-                    QueryProductDetailsParams.Product.a()
-                        .b(pId)
-                        .c(BillingClient.ProductType.SUBS)
-                        .a(),
+                    QueryProductDetailsParams.Product.newBuilder()
+                        .setProductId(pId)
+                        .setProductType(BillingClient.ProductType.SUBS)
+                        .build(),
                 ),
             )
-            .a()
+            .build()
     }
 
-    private fun buildAcknowledgeParams(purchaseToken: String): AcknowledgeParams {
-        return AcknowledgeParams.newBuilder()
+    private fun buildAcknowledgeParams(purchaseToken: String): AcknowledgePurchaseParams {
+        return AcknowledgePurchaseParams.newBuilder()
             .setPurchaseToken(purchaseToken)
             .build()
     }
@@ -387,26 +387,26 @@ class BillingController(private val context: Context) {
     private fun buildBillingFlowParams(productDetails: ProductDetails, plans: MutableList<ProductDetails.SubscriptionOfferDetails>?): BillingFlowParams {
         val oId = offerId ?: ""
         if (DEBUG) Log.d(TAG, "billingFlowParams. offerId: $oId")
-        return BillingFlowParams.a()
+        return BillingFlowParams.newBuilder()
             .setProductDetailsParamsList(
                 listOf(
-                    BillingFlowParams.ProductDetailsParams.a()
+                    BillingFlowParams.ProductDetailsParams.newBuilder()
                         .setProductDetails(productDetails)
                         .apply {
                             if (plans != null) {
-                                // Takes the plan whose a() equals the requested offerId, or the
+                                // Takes the plan whose offerId equals the requested offerId, or the
                                 // first plan when none matches.
-                                setOfferToken((plans.find { it.a() == oId } ?: plans.first()).b())
+                                setOfferToken((plans.find { it.offerId == oId } ?: plans.first()).offerToken)
                             }
                         }
-                        .a(),
+                        .build(),
                 ),
             )
-            .a()
+            .build()
     }
 
-    private fun buildPurchasesQueryParams(): PurchasesQueryParams {
-        return PurchasesQueryParams.newBuilder()
+    private fun buildPurchasesQueryParams(): QueryPurchasesParams {
+        return QueryPurchasesParams.newBuilder()
             .setProductType(BillingClient.ProductType.SUBS)
             .build()
     }

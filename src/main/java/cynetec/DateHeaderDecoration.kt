@@ -10,7 +10,8 @@ import android.graphics.drawable.Drawable
 import android.text.TextPaint
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.util.ContextDimensions
+import app.util.dpToPxFloatContext
+import app.util.dpToPxIntContext
 
 /**
  * columns is the number of cells per row, offset is the vertical gap above a cell, and color fills
@@ -23,13 +24,13 @@ internal class DateHeaderDecoration(context: Context, private val columns: Int, 
      */
     private var labelBase = 0
     private var divider: Drawable = ColorDrawable(color)
-    private var sideMargin = ContextDimensions.dpToPxFloatContext(context, 1.5f)
+    private var sideMargin = context.dpToPxFloatContext(1.5f)
     private val bounds = Rect()
     private val textPadding: Float
 
     init {
         textPaint.color = Color.BLACK
-        textPaint.textSize = ContextDimensions.dpToPxIntContext(context, 14).toFloat()
+        textPaint.textSize = context.dpToPxIntContext(14).toFloat()
         // Padding scales with text size, so 14dp text gives 5.6dp of padding.
         textPadding = textPaint.textSize / 2.5f
     }

@@ -1,8 +1,13 @@
 package metric
 
 /**
- * formatText has no else branch, so a new constant needs its own branch there.
+ * The values the cardio cockpit shows in its grid.
  */
 enum class MetricType {
-    elapsed_time, current_speed, resistance_level, current_power, total_distance, heart_rate
+    elapsed_time,
+    heart_rate,
+    current_speed,
+    resistance_level,
+    current_power,
+    total_distance,
 }

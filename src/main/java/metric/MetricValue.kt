@@ -2,8 +2,8 @@ package metric
 
 import android.graphics.drawable.Drawable
 
-import equipment.FeatureType
-import equipment.Unit2
+import app.fitness.FeatureType
+import app.fitness.Unit2
 
 /**
  * Elapsed time shows the label, which stays "-" until setLabel is called; every other type ignores

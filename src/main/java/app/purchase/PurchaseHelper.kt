@@ -5,6 +5,7 @@ import android.widget.Toast
 import app.callback.Preferences
 import billing.BillingController
 import billing.BillingErrorCode
+import de.aiFitness.R
 
 /**
  * Wraps the billing controller and passes its callbacks along to the UI listener

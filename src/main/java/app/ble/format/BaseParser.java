@@ -7,9 +7,9 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.util.ArrayList;
 
-import ble.BleUuids;
-import model.CharacteristicValue;
-import model.FeatureType;
+import app.ble.uuid.BleUuids;
+import app.fitness.CharacteristicValue;
+import app.fitness.FeatureType;
 
 public class BaseParser {
     /**

@@ -1,10 +1,10 @@
 package de.lorletec.ui.home
 
 /**
- * Commands passed between activities and fragments through HomeActionViewModel.
+ * Commands that home blocks and settings screens send through HomeActionViewModel.
  */
 enum class HomeAction {
     ShowTrainingHistory,
+    openShop,
     polar360Auth,
-    openShop
 }

@@ -34,15 +34,15 @@ class HomeActionViewModel : ViewModel() {
      * Boolean payload.
      */
     fun post(command: HomeAction, payload: Any? = null) {
-        activityCommands.l(HomeCommand(command, payload))
+        activityCommands.postValue(HomeCommand(command, payload))
     }
 
     fun postFlag(command: HomeAction, payload: Boolean? = null) {
-        fragmentCommands.l(HomeCommand(command, payload))
+        fragmentCommands.postValue(HomeCommand(command, payload))
     }
 
     fun send(command: HomeAction) {
-        if (activityCommands.g()) {
+        if (activityCommands.hasActiveObservers()) {
             // send always delivers a null payload.
             post(command)
         } else {

@@ -1,0 +1,23 @@
+package app.fitness;
+
+/**
+ * One field of a characteristic: its size in bytes (little-endian, unsigned) and the resolution
+ * a raw value is multiplied by. Parsers leave optional fields out of the value they decode.
+ */
+public class FieldDef {
+    public final String name;
+    public final FeatureType type;
+    public final boolean optional;
+    public final Unit2 unit;
+    public final int size;
+    public final float resolution;
+
+    public FieldDef(String name, FeatureType type, boolean optional, Unit2 unit, int size, float resolution) {
+        this.name = name;
+        this.type = type;
+        this.optional = optional;
+        this.unit = unit;
+        this.size = size;
+        this.resolution = resolution;
+    }
+}
