@@ -8,7 +8,7 @@ public final class LayoutIds {
     /**
      * This is a constant folded into its callers, so rebuild them whenever the value changes.
      */
-    public static final int layoutIdA = 0x7f0d0090;
+    public static final int activitySearchHr = 0x7f0d0090;
 
-    public static final int layoutIdB = 0x7f0d0173;
+    public static final int itemHrSensor = 0x7f0d0173;
 }

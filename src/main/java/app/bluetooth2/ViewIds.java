@@ -8,9 +8,9 @@ public final class ViewIds {
     /**
      * These values are copied into the code that uses them, so changing one needs a full rebuild.
      */
-    public static final int viewIdA = 0x7f0a04cb;
+    public static final int recyclerView = 0x7f0a04cb;
 
-    public static final int viewIdB = 0x7f0a08b3;
+    public static final int sensorName = 0x7f0a08b3;
 
-    public static final int viewIdC = 0x7f0a08d2;
+    public static final int toolbar = 0x7f0a08d2;
 }

@@ -8,6 +8,9 @@ import android.os.Bundle
 import android.util.Log
 import android.view.View
 import android.widget.ImageView
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import androidx.camera.mlkit.vision.MlKitAnalyzer
 import androidx.camera.view.LifecycleCameraController
 import androidx.camera.view.PreviewView
 import androidx.core.app.ActivityCompat
@@ -17,12 +20,15 @@ import app.camera3.DrawableIds
 import app.camera3.LayoutIds
 import app.camera3.StringIds
 import app.camera3.ViewIds
-import util.firstItemOrNull
 import app.util.runNowOrOnUiThread
 import app.util.setGone
 import app.util.setVisible
 import app.util.showShortToast
 import app.util2.AppUtils
+import com.google.mlkit.vision.barcode.BarcodeScanner
+import com.google.mlkit.vision.barcode.BarcodeScannerOptions
+import com.google.mlkit.vision.barcode.BarcodeScanning
+import com.google.mlkit.vision.barcode.common.Barcode
 import de.lorletec.view.ViewfinderView
 import java.util.concurrent.Executor
 import java.util.concurrent.ExecutorService
@@ -41,7 +47,7 @@ class VisionActivityML : FragmentActivity() {
      * Set in startCamera before the analyzer exists; scan callbacks return early while it is null,
      * and onDestroy closes it.
      */
-    private var barcodeScanner: cg.a_2? = null
+    private var barcodeScanner: BarcodeScanner? = null
     /**
      * Replaced from EXTRA_MODE in onCreate. Mode 2 and mode 3 each scan one format; any other
      * non-zero value scans both.
@@ -64,7 +70,7 @@ class VisionActivityML : FragmentActivity() {
 
         //region: launch api
         @JvmStatic
-        fun start(activity: FragmentActivity, mode: Int, onResult: f.b_2<f.a_2>) {
+        fun start(activity: FragmentActivity, mode: Int, onResult: ActivityResultCallback<ActivityResult>) {
             val intent = Intent(activity, VisionActivityML::class.java)
             intent.putExtra("EXTRA_MODE", mode)
             // The result reaches the caller's onActivityResult with request code 239. Mode 0 or a
@@ -73,39 +79,39 @@ class VisionActivityML : FragmentActivity() {
         }
         //endregion
 
-        private fun onBarcodesScanned(activity: VisionActivityML, results: x0.c_2.a_2?) {
+        private fun onBarcodesScanned(activity: VisionActivityML, results: MlKitAnalyzer.Result?) {
             val barcodeScanner = activity.barcodeScanner
             // resultFound drops frames that are still analyzed between the first accepted code and
             // finish().
             if (barcodeScanner == null || results == null || activity.resultFound) return
 
-            val barcodes = results.b(barcodeScanner)
+            val barcodes = results.getValue(barcodeScanner)
             if (barcodes == null || barcodes.isEmpty()) {
                 return
             }
 
-            val barcode = barcodes.firstItemOrNull()
+            val barcode = barcodes.firstOrNull()
             if (barcode == null) {
                 return
             }
 
-            val result = barcode.d()
+            val result = barcode.rawValue
             if (result.isNullOrEmpty()) {
                 return
             }
 
-            if (DEBUG) Log.d("DBG.VisionActivityML", "QR Code detected: " + barcode.d())
+            if (DEBUG) Log.d("DBG.VisionActivityML", "QR Code detected: " + barcode.rawValue)
 
             // only accept codes inside the viewfinder's area
-            if (activity.viewfinderView.containsRect(barcode.a())) {
+            if (activity.viewfinderView.containsRect(barcode.boundingBox)) {
                 if (DEBUG) Log.d("DBG.VisionActivityML", "QR Code isInsideCornersArea")
 
                 // Set before the delayed finish so no second code can be accepted during the 300
                 // ms gap.
                 activity.resultFound = true
-                activity.cameraController?.u0()
+                activity.cameraController?.unbind()
 
-                activity.viewfinderView.setFramingRect(barcode.a())
+                activity.viewfinderView.setFramingRect(barcode.boundingBox)
 
                 // The 300 ms delay keeps the framing rect drawn over the code visible before the
                 // activity closes.
@@ -113,15 +119,15 @@ class VisionActivityML : FragmentActivity() {
             }
         }
 
-        private fun finishAfterDelay(activity: VisionActivityML, barcode: dg.a_2) {
+        private fun finishAfterDelay(activity: VisionActivityML, barcode: Barcode) {
             activity.runNowOrOnUiThread { returnResult(barcode, activity) }
         }
 
-        private fun returnResult(barcode: dg.a_2, activity: VisionActivityML) {
+        private fun returnResult(barcode: Barcode, activity: VisionActivityML) {
             val i = Intent()
-            // True only for format 256. The code is trimmed, and a null d() gives a null extra.
-            i.putExtra("VISION_RESULT_IS_QR", barcode.c() == 256)
-            i.putExtra("VISION_RESULT_CODE", barcode.d()?.trim())
+            // True only for format 256. The code is trimmed, and a null rawValue gives a null extra.
+            i.putExtra("VISION_RESULT_IS_QR", barcode.format == 256)
+            i.putExtra("VISION_RESULT_CODE", barcode.rawValue?.trim())
             activity.setResult(Activity.RESULT_OK, i)
             activity.finish()
         }
@@ -137,14 +143,14 @@ class VisionActivityML : FragmentActivity() {
                 return
             }
 
-            // On the first emission, the torch button is shown only when cameraInfo.k() holds and
+            // On the first emission, the torch button is shown only when cameraInfo.hasFlashUnit() holds and
             // is hidden otherwise. The icon is set from the next state on.
             activity.flashOn = true
 
             val cameraController = activity.cameraController
             val cameraInfo = cameraController?.cameraInfo
 
-            if (cameraController != null && cameraInfo != null && cameraInfo.k()) {
+            if (cameraController != null && cameraInfo != null && cameraInfo.hasFlashUnit()) {
                 activity.flashlight.setOnClickListener { toggleTorch(activity, it) }
                 activity.flashlight.setVisible()
             } else {
@@ -156,7 +162,7 @@ class VisionActivityML : FragmentActivity() {
             val cameraController = activity.cameraController
             val cameraInfo = cameraController?.cameraInfo
 
-            val currentTorchState = cameraInfo?.s()?.value
+            val currentTorchState = cameraInfo?.torchState?.value
 
             // An unknown (null) state counts as not 1, so a tap turns the torch on.
             if (currentTorchState != null && currentTorchState == 1) {
@@ -182,20 +188,20 @@ class VisionActivityML : FragmentActivity() {
     //region: camera controller setup
     private fun startCamera() {
         // barcode formats for the requested mode
-        val scannerOptions = cg.b_2.a_2().also {
+        val scannerOptions = BarcodeScannerOptions.Builder().also {
             // 256 is the format reported as VISION_RESULT_IS_QR. Mode 2 scans 32 only, and mode 3
             // scans 256 only.
             when(mode) {
-                2 -> it.b(32)
-                3 -> it.b(256)
-                else -> it.b(256, 32)
+                2 -> it.setBarcodeFormats(32)
+                3 -> it.setBarcodeFormats(256)
+                else -> it.setBarcodeFormats(256, 32)
             }
-        }.a()
+        }.build()
 
         // Assigned before the analyzer is built so that callbacks from the first frame find it.
-        barcodeScanner = cg.c_2.a(scannerOptions)
+        barcodeScanner = BarcodeScanning.getClient(scannerOptions)
 
-        val analyzer = x0.c_2(listOf(barcodeScanner), 1, uiExecutor) { res -> onBarcodesScanned(this, res) }
+        val analyzer = MlKitAnalyzer(listOf(barcodeScanner), 1, uiExecutor) { res -> onBarcodesScanned(this, res) }
 
         val controller = LifecycleCameraController(baseContext).also { cameraController = it }
         controller.setImageAnalysisAnalyzer(analyzerExecutor, analyzer)
