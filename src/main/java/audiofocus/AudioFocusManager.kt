@@ -6,8 +6,8 @@ import android.media.AudioManager
 import androidx.annotation.RequiresApi
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.audio.AudioAttributes
-import exo.Assertions
-import exo.ExoUtil
+import com.google.android.exoplayer2.util.Assertions
+import com.google.android.exoplayer2.util.Util as ExoUtil
 
 /** Manages requesting and abandoning audio focus.  */
 class AudioFocusManager(
@@ -17,7 +17,7 @@ class AudioFocusManager(
     companion object
 
     private val audioManager: AudioManager
-    private var audioAttributes: AudioAttributes? = AudioAttributes.Builder().b(3).c(1).a()
+    private var audioAttributes: AudioAttributes? = AudioAttributes.Builder().setContentType(3).setUsage(1).build()
 
     private var focusGain = 0
     private var focusState = 0
@@ -94,7 +94,7 @@ class AudioFocusManager(
         // No listener is registered, so focusState changes only through this class's own calls.
         return audioManager!!.requestAudioFocus(
             /* focusChangeListener= */ null,
-            ExoUtil.getStreamTypeForAudioUsage(Assertions.checkNotNull(audioAttributes).c),
+            ExoUtil.getStreamTypeForAudioUsage(Assertions.checkNotNull(audioAttributes).usage),
             focusGain
         )
     }
@@ -118,7 +118,7 @@ class AudioFocusManager(
             // Playback pauses instead of ducking when the content type is 1.
             val willPauseWhenDucked = isDuckable()
             audioFocusRequest = audioFocusRequestBuilder
-                .setAudioAttributes(Assertions.checkNotNull(audioAttributes).a().a)
+                .setAudioAttributes(Assertions.checkNotNull(audioAttributes).audioAttributesV21.audioAttributes)
                 .setWillPauseWhenDucked(willPauseWhenDucked)
                 .build()
 
@@ -133,7 +133,7 @@ class AudioFocusManager(
      */
     private fun isDuckable(): Boolean {
         return if (this.audioAttributes != null) {
-            this.audioAttributes!!.a == 1
+            this.audioAttributes!!.contentType == 1
         } else false
     }
 

@@ -26,7 +26,7 @@ import app.selection.SelectionListener;
 import app.util2.AppUtils;
 import app.util2.EmptyChecks;
 
-import s6.f_2;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import res.ColorRes;
 import res.DrawableRes;
@@ -199,15 +199,15 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.MediaViewHol
             // load by content uri
             requestManager
                     .u(mediaItem.getUri())
-                    .a(requestOptions)
-                    .g1(f_2.k())
+                    .apply(requestOptions)
+                    .transition(DrawableTransitionOptions.withCrossFade())
                     .R0(imageView);
         } else{
             // load by file path
             requestManager
                     .w(mediaItem.getPath())
-                    .a(requestOptions)
-                    .g1(f_2.k())
+                    .apply(requestOptions)
+                    .transition(DrawableTransitionOptions.withCrossFade())
                     .R0(imageView);
         }
     }

@@ -47,7 +47,7 @@ object WorkScheduler {
                         }
                     }
                     .apply { input?.let { setInputData(it) } }
-                    .apply { tag?.let { a(it) } }
+                    .apply { tag?.let { addTag(it) } }
                     .build()
 
             // The unique name is the class's simple name, so all requests for one worker class
@@ -72,13 +72,13 @@ object WorkScheduler {
 
     @JvmStatic
     fun findUnfinishedOutput(context: Context, tag: String): Data? {
-        val future = WorkManager.getInstance(context).j(tag)
+        val future = WorkManager.getInstance(context).getWorkInfosByTag(tag)
         try {
             // Blocks the calling thread until WorkManager answers.
             val info = future.get()
             return if (info.isNullOrEmpty()) {
                 null
-            } else info.firstOrNull { !it.state.isFinished }?.b()
+            } else info.firstOrNull { !it.state.isFinished }?.progress
         } catch (e: Exception) {
             // Any failure, including interruption, is reported as no output.
             e.printStackTrace()
@@ -97,7 +97,7 @@ object WorkScheduler {
             if (this.isNotEmpty()) {
                 // Despite its name, tag must hold a work id string such as enqueueWork returns. A
                 // non-UUID string throws IllegalArgumentException here.
-                val live = WorkManager.getInstance(contextFromOwner(activity)).getWorkInfoByIdLiveData(UUID.fromString(this))
+                val live = WorkManager.getInstance(activity.contextFromOwner()).getWorkInfoByIdLiveData(UUID.fromString(this))
 
                 // Stops observing once the work has finished and hands its data to the callback
                 val observer = Observer<WorkInfo?> { workInfo ->
@@ -106,7 +106,7 @@ object WorkScheduler {
                         // fires once. Work already finished is delivered as soon as the owner
                         // becomes active.
                         live.removeObservers(activity)
-                        callback?.onSuccess(workInfo.a())
+                        callback?.onSuccess(workInfo.outputData)
                     }
                 }
 

@@ -2,37 +2,39 @@ package app.image;
 
 import android.graphics.drawable.Drawable;
 
-import b7.d_2;
-import b7.e_2;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.transition.DrawableCrossFadeTransition;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.request.transition.TransitionFactory;
 
 /**
  * Returns one of two lazily built instances: MEMORY_CACHE gets the one sized 150, every other
  * source gets the one sized 300.
  */
-public class CacheStrategyProvider implements e_2<Drawable> {
-    private b7.b_2 memoryCache;
-    private b7.b_2 diskCache;
+public class CacheStrategyProvider implements TransitionFactory<Drawable> {
+    private DrawableCrossFadeTransition memoryCache;
+    private DrawableCrossFadeTransition diskCache;
     private static final int memoryCacheSize = 150;
     private static final int diskCacheSize = 300;
 
-    private d_2<Drawable> getMemoryCache() {
+    private Transition<Drawable> getMemoryCache() {
         if (memoryCache == null) {
-            memoryCache = new b7.b_2(memoryCacheSize, false);
+            memoryCache = new DrawableCrossFadeTransition(memoryCacheSize, false);
         }
         return memoryCache;
     }
 
-    private d_2<Drawable> getDiskCache() {
+    private Transition<Drawable> getDiskCache() {
         if (diskCache == null) {
-            diskCache = new b7.b_2(diskCacheSize, false);
+            diskCache = new DrawableCrossFadeTransition(diskCacheSize, false);
         }
         return diskCache;
     }
 
     @Override
-    public d_2<Drawable> a(i6.a_2 dataSource, boolean isFirstResource) {
+    public Transition<Drawable> build(DataSource dataSource, boolean isFirstResource) {
         // Any other source, including null, falls through to the disk instance.
-        if (dataSource == i6.a_2.MEMORY_CACHE) {
+        if (dataSource == DataSource.MEMORY_CACHE) {
             return getMemoryCache();
         }
         return getDiskCache();

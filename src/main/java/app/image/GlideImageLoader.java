@@ -13,7 +13,7 @@ import app.util2.AppUtils;
 import app.util2.ImageLoadListener;
 import app.util2.ViewTints;
 
-import s6.f_2;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import app.callback.ImageLoader;
 import app.callback.ValueCallback2;
@@ -22,7 +22,7 @@ import res.ids.IconResIds;
 import res.ids.ImageResIds;
 import res.ids.NotificationResIds;
 
-import z6.i_2;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Request options and the optional transition are fixed once in the constructor and shared by
@@ -31,7 +31,7 @@ import z6.i_2;
 public class GlideImageLoader implements ImageLoader {
 
     private final RequestManager requestManager;
-    private f_2 transition;
+    private DrawableTransitionOptions transition;
 
     public GlideImageLoader(Context context) {
         this(context, false);
@@ -55,62 +55,62 @@ public class GlideImageLoader implements ImageLoader {
      * When rounded is set, tint is ignored, because it is read only in the non-rounded branch.
      */
     private void configure(Context context, boolean crossFade, boolean rounded, boolean tint) {
-        i_2 options;
+        RequestOptions options;
         if (rounded) {
             final Drawable placeholderDrawable = ViewTints.getTintedDrawable(IconResIds.roundedPlaceholder, NotificationResIds.placeholderTint, context);
             int size = AppUtils.getPixelDimension(context.getResources(), ImageResIds.imageSize);
-            i_2 requestOptions = new i_2()
-                    .o(placeholderDrawable)
-                    .n0(placeholderDrawable)
-                    .j0(size);
+            RequestOptions requestOptions = new RequestOptions()
+                    .error(placeholderDrawable)
+                    .placeholder(placeholderDrawable)
+                    .override(size);
             options = requestOptions;
         } else {
             final Drawable placeholderDrawable = ViewTints.getTintedDrawableById(IconResIds.placeholder, context, Color.GRAY);
-            i_2 requestOptions = new i_2()
-                    .k()
-                    .o(placeholderDrawable);
-            // With tint, the gray-tinted placeholder is passed to n0 as well. Without it, a plain
+            RequestOptions requestOptions = new RequestOptions()
+                    .centerCrop()
+                    .error(placeholderDrawable);
+            // With tint, the gray-tinted placeholder is passed to placeholder as well. Without it, a plain
             // light-gray ColorDrawable is passed instead.
             if (tint) {
-                requestOptions = requestOptions.n0(placeholderDrawable);
+                requestOptions = requestOptions.placeholder(placeholderDrawable);
             } else {
-                requestOptions = requestOptions.n0(new ColorDrawable(Color.LTGRAY));
+                requestOptions = requestOptions.placeholder(new ColorDrawable(Color.LTGRAY));
             }
             options = requestOptions;
             
         }
 
-        // With crossFade, the transition is kept for display(). Otherwise options.j() is applied
+        // With crossFade, the transition is kept for display(). Otherwise options.dontAnimate() is applied
         // instead.
         if (crossFade) {
-            transition = f_2.j(new CacheStrategyProvider());
+            transition = DrawableTransitionOptions.with(new CacheStrategyProvider());
         } else {
-            options = options.j();
+            options = options.dontAnimate();
         }
         // These calls run for every configuration, after the branch-specific ones.
-        options = options.k()
-                         .j0(-1);
+        options = options.centerCrop()
+                         .override(-1);
         
         // Runs from the constructor, so the options are in place before any load through this
         // instance.
-        requestManager.a(options);
+        requestManager.applyDefaultRequestOptions(options);
     }
     
     @Override
     public void loadDrawable(String url, final ValueCallback2<Drawable> callback) {
-        requestManager.load(url).F0(new ImageLoadListener<Drawable>() {
+        requestManager.load(url).listener(new ImageLoadListener<Drawable>() {
             @Override
             public boolean handleResult(Drawable resource, Object model) {
                 callback.onSuccess(resource);
                 return true;
             }
-        }).b1();
+        }).submit();
     }
 
     public void display(String url, ImageView imageView) {
         // The transition is non-null only when this loader was built with crossFade.
         if (transition != null) {
-            requestManager.load(url).g1(transition).into(imageView);
+            requestManager.load(url).transition(transition).into(imageView);
         } else {
             requestManager.load(url).into(imageView);
         }

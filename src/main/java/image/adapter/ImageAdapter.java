@@ -19,7 +19,7 @@ import java.util.List;
 import app.paging.RecyclerAdapterHelper;
 import app.util2.EmptyChecks;
 
-import z6.i_2;
+import com.bumptech.glide.request.RequestOptions;
 
 public class ImageAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<Image, ImageAdapter.ImageViewHolder> {
 
@@ -93,7 +93,7 @@ public class ImageAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<Image, 
         super(layoutResId);
         // The one-argument constructor passes null here, leaving items unset.
         this.items = items;
-        this.requestManager = Glide.with(activity).B(new i_2().j().m0(R.drawable.ic_image_photo_stub).n(R.drawable.ic_image_photo_stub));
+        this.requestManager = Glide.with(activity).setDefaultRequestOptions(new RequestOptions().dontAnimate().placeholder(R.drawable.ic_image_photo_stub).error(R.drawable.ic_image_photo_stub));
     }
 
 

@@ -14,7 +14,7 @@ import app.util2.ViewTints
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
 import de.aiFitness.R
-import z6.i_2
+import com.bumptech.glide.request.RequestOptions
 
 class ProfessionalsAdapter(
     context: Context,
@@ -31,7 +31,7 @@ class ProfessionalsAdapter(
         // Request options are built once per adapter, so every bind reuses the same placeholder
         // drawable and avatar size.
         requestManager = Glide.with(context)
-            .a(i_2().o(ph).n0(ph).k().j0(ContextDimensions.dimenFromRes(context, R.dimen.avatar_medium_small_size)))
+            .applyDefaultRequestOptions(RequestOptions().error(ph).placeholder(ph).centerCrop().override(ContextDimensions.dimenFromRes(context, R.dimen.avatar_medium_small_size)))
         this.mItems = items
     }
 

@@ -15,7 +15,7 @@ import app.workout2.ExerciseInfo
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
 import de.aiFitness.R
-import z6.i_2
+import com.bumptech.glide.request.RequestOptions
 
 /**
  * The given list becomes the adapter items as passed in.
@@ -23,7 +23,7 @@ import z6.i_2
 class ExerciseListAdapter(fragment: Fragment, loadedExercises: List<ExerciseInfo>) :
     ItemsAdapter<ExerciseInfo, ExerciseListAdapter.ExerciseViewHolder>(R.layout.dialog_add_exercise_2_list_item) {
     private val requestManager: RequestManager
-    private val requestOptions: i_2
+    private val requestOptions: RequestOptions
 
     init {
         items = loadedExercises
@@ -33,7 +33,7 @@ class ExerciseListAdapter(fragment: Fragment, loadedExercises: List<ExerciseInfo
         val divider = ColorDrawable(Color.LTGRAY)
 
         requestOptions =
-            i_2().g0()
+            RequestOptions().fitCenter()
                 .o(divider)
                 .n0(divider)
                 .j0(ContextDimensions.dpToPxIntFragment(fragment, 96))
@@ -54,7 +54,7 @@ class ExerciseListAdapter(fragment: Fragment, loadedExercises: List<ExerciseInfo
         override fun bind(data: ExerciseInfo, position: Int) {
             // The image request runs on every bind, so a recycled holder loads the new item's
             // image.
-            requestManager.w(data.headerUrl).a(requestOptions).R0(imageView)
+            requestManager.load(data.headerUrl).apply(requestOptions).into(imageView)
             titleView.text = data.title
             // Covers both a missing muscle and an empty trained text.
             if (data.muscle?.trained.isNullOrEmpty()) {
