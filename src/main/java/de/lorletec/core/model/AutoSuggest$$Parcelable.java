@@ -7,13 +7,13 @@ import de.lorletec.api.model.AutoSuggestType;
 
 import org.parceler.ParcelerRuntimeException;
 
-import ow.a_2;
-import ow.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * Parcelable wrapper around AutoSuggest. write and read must use the same field order.
  */
-public class AutoSuggest$$Parcelable implements Parcelable, e_2<AutoSuggest> {
+public class AutoSuggest$$Parcelable implements Parcelable, ParcelWrapper<AutoSuggest> {
 
     private AutoSuggest autoSuggest;
 
@@ -25,16 +25,16 @@ public class AutoSuggest$$Parcelable implements Parcelable, e_2<AutoSuggest> {
     public void writeToParcel(Parcel parcel, int flags) {
         // Each top-level write starts a new identity map, so repeated instances are shared only
         // within this one call.
-        write(autoSuggest, parcel, flags, new a_2());
+        write(autoSuggest, parcel, flags, new IdentityCollection());
     }
 
     // Writes the known handle for an already written instance, otherwise a new handle followed by the fields
-    public static void write(AutoSuggest suggest, Parcel parcel, int flags, a_2 identityMap) {
-        int identity = identityMap.c(suggest);
+    public static void write(AutoSuggest suggest, Parcel parcel, int flags, IdentityCollection identityMap) {
+        int identity = identityMap.getKey(suggest);
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            identity = identityMap.e(suggest);
+            identity = identityMap.put(suggest);
             parcel.writeInt(identity);
             // Order is refId, id, title, type, username, and read consumes the fields in exactly
             // that order.
@@ -52,7 +52,7 @@ public class AutoSuggest$$Parcelable implements Parcelable, e_2<AutoSuggest> {
 
         @Override
         public AutoSuggest$$Parcelable createFromParcel(Parcel parcel) {
-            return new AutoSuggest$$Parcelable(read(parcel, new a_2()));
+            return new AutoSuggest$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -75,20 +75,20 @@ public class AutoSuggest$$Parcelable implements Parcelable, e_2<AutoSuggest> {
      * A handle that was seen before returns the instance already built. A handle that is still
      * only reserved means a loop, and reading throws.
      */
-    public static AutoSuggest read(Parcel parcel, a_2 identityMap) {
+    public static AutoSuggest read(Parcel parcel, IdentityCollection identityMap) {
         int identity = parcel.readInt();
-        if (identityMap.a(identity)) {
-            if (identityMap.d(identity)) {
+        if (identityMap.containsKey(identity)) {
+            if (identityMap.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else {
-                return (AutoSuggest) identityMap.b(identity);
+                return (AutoSuggest) identityMap.get(identity);
             }
         } else {
             // The instance is registered under a reservation before its fields are read, then
             // registered again under the written handle once filled.
-            int reservation = identityMap.g();
+            int reservation = identityMap.reserve();
             AutoSuggest suggest = new AutoSuggest();
-            identityMap.f(reservation, suggest);
+            identityMap.put(reservation, suggest);
             suggest.refId = parcel.readString();
             suggest.id = parcel.readString();
             suggest.title = parcel.readString();
@@ -97,7 +97,7 @@ public class AutoSuggest$$Parcelable implements Parcelable, e_2<AutoSuggest> {
             // throw IllegalArgumentException.
             suggest.type = typeName == null ? null : Enum.valueOf(AutoSuggestType.class, typeName);
             suggest.username = parcel.readString();
-            identityMap.f(identity, suggest);
+            identityMap.put(identity, suggest);
             return suggest;
         }
     }

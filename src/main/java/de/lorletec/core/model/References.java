@@ -29,7 +29,7 @@ import java.util.List;
 
 import jf.c_2;
 
-import ow.f_2;
+import org.parceler.Parcels;
 
 import app.util2.EmptyChecks;
 
@@ -338,7 +338,7 @@ public class References implements Parcelable, Serializable {
         if (target instanceof Course) {
             dest.writeByte((byte) 1);
 
-            dest.writeParcelable(f_2.c(target), flags);
+            dest.writeParcelable(Parcels.wrap(target), flags);
         } else {
             dest.writeByte((byte) 0);
             dest.writeParcelable((Parcelable) this.target, flags);
@@ -374,7 +374,7 @@ public class References implements Parcelable, Serializable {
         // Flag 1 means the target was written by the Course branch and needs the
         // Course$$Parcelable class loader.
         if (in.readByte() == 1) {
-            target = (ActivityItem) f_2.a(in.readParcelable(Course$$Parcelable.class.getClassLoader()));
+            target = (ActivityItem) Parcels.unwrap(in.readParcelable(Course$$Parcelable.class.getClassLoader()));
         } else {
             target = in.readParcelable(ActivityItem.class.getClassLoader());
         }

@@ -8,14 +8,14 @@ import java.util.ArrayList;
 import content.ContentCategory;
 import content.NewsType;
 import org.parceler.ParcelerRuntimeException;
-import parceling.ParcelContext;
-import parceling.ParcelHolder;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * Field order in write must match read exactly, since the parcel holds no field names.
  */
 public class CategoryDB$$Parcelable
-    implements Parcelable, ParcelHolder<de.lorletec.core.db.model.CategoryDB>
+    implements Parcelable, ParcelWrapper<de.lorletec.core.db.model.CategoryDB>
 {
 
   private de.lorletec.core.db.model.CategoryDB categoryDB;
@@ -26,14 +26,14 @@ public class CategoryDB$$Parcelable
 
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
-    CategoryDB$$Parcelable.write(categoryDB, parcel, flags, new ParcelContext());
+    CategoryDB$$Parcelable.write(categoryDB, parcel, flags, new IdentityCollection());
   }
 
   /**
    * The first time an instance is written it gets a new key, followed by its fields. Later
    * occurrences write only the key, so a shared child or a cycle comes back as one object.
    */
-  public static void write(de.lorletec.core.db.model.CategoryDB categoryDB, Parcel parcel, int flags, ParcelContext context) {
+  public static void write(de.lorletec.core.db.model.CategoryDB categoryDB, Parcel parcel, int flags, IdentityCollection context) {
     int identity = context.getKey(categoryDB);
     if (identity != -1) {
       parcel.writeInt(identity);
@@ -84,7 +84,7 @@ public class CategoryDB$$Parcelable
 
     @Override
     public CategoryDB$$Parcelable createFromParcel(Parcel parcel) {
-      return new CategoryDB$$Parcelable(CategoryDB$$Parcelable.read(parcel, new ParcelContext()));
+      return new CategoryDB$$Parcelable(CategoryDB$$Parcelable.read(parcel, new IdentityCollection()));
     }
 
     @Override
@@ -95,7 +95,7 @@ public class CategoryDB$$Parcelable
 
   ;
 
-  public static de.lorletec.core.db.model.CategoryDB read(Parcel parcel, ParcelContext context) {
+  public static de.lorletec.core.db.model.CategoryDB read(Parcel parcel, IdentityCollection context) {
     int identity = parcel.readInt();
     if (context.containsKey(identity)) {
       // A reserved key with no object yet means a reference to an instance still being built.

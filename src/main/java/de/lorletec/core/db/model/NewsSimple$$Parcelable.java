@@ -7,7 +7,7 @@ import android.os.Parcelable;
  * constructor.
  */
 public class NewsSimple$$Parcelable
-    implements Parcelable, ow.e_2<de.lorletec.core.db.model.NewsSimple>
+    implements Parcelable, org.parceler.ParcelWrapper<de.lorletec.core.db.model.NewsSimple>
 {
 
   private de.lorletec.core.db.model.NewsSimple newsSimple;
@@ -22,30 +22,30 @@ public class NewsSimple$$Parcelable
   }
 
   /**
-   * Each top-level write starts with a new ow.a_2, so identities are shared only within this one
+   * Each top-level write starts with a new org.parceler.IdentityCollection, so identities are shared only within this one
    * parcel.
    */
   @Override
   public void writeToParcel(android.os.Parcel parcel, int flags) {
-    de.lorletec.core.db.model.NewsSimple$$Parcelable.write(newsSimple, parcel, flags, new ow.a_2());
+    de.lorletec.core.db.model.NewsSimple$$Parcelable.write(newsSimple, parcel, flags, new org.parceler.IdentityCollection());
   }
 
   /**
    * The first int picks the branch, as in write: either the full field list follows, or nothing
    * more is read for this instance.
    */
-  public static de.lorletec.core.db.model.NewsSimple read(android.os.Parcel parcel, ow.a_2 context) {
+  public static de.lorletec.core.db.model.NewsSimple read(android.os.Parcel parcel, org.parceler.IdentityCollection context) {
     int identity = parcel .readInt();
 
-    if (context.a(identity)) {
-      if (context.d(identity)) {
+    if (context.containsKey(identity)) {
+      if (context.isReserved(identity)) {
         throw new org.parceler.ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (de.lorletec.core.db.model.NewsSimple)context .b( identity );
+      return (de.lorletec.core.db.model.NewsSimple)context .get( identity );
     }
-    int reservedId =  context .g();
+    int reservedId =  context .reserve();
     de.lorletec.core.db.model.NewsSimple newsSimple = new de.lorletec.core.db.model.NewsSimple();
-    context.f( reservedId, newsSimple );
+    context.put( reservedId, newsSimple );
     // Fields are read in exactly the order write emits them. Adding, removing or reordering a
     // field needs the same change in both methods, or every later value is read from the wrong
     // slot.
@@ -79,15 +79,15 @@ public class NewsSimple$$Parcelable
     newsSimple.categoryId = parcel .readString();
     newsSimple.eventDate = (java.util.Date)parcel .readSerializable();
     de.lorletec.core.db.model.NewsSimple result = newsSimple;
-    context.f( identity, result);
+    context.put( identity, result);
     return result;
   }
 
-  public static void write(de.lorletec.core.db.model.NewsSimple newsSimple, android.os.Parcel parcel, int flags, ow.a_2 context) {
-    int identity = context .c(newsSimple);
+  public static void write(de.lorletec.core.db.model.NewsSimple newsSimple, android.os.Parcel parcel, int flags, org.parceler.IdentityCollection context) {
+    int identity = context .getKey(newsSimple);
     // Only -1 leads to the full field list; any other value writes just the identity int.
     if (identity == -1) {
-      parcel .writeInt(identity =  context .e(newsSimple));
+      parcel .writeInt(identity =  context .put(newsSimple));
       parcel .writeString(newsSimple.date);
       parcel .writeString(newsSimple.imageHeader);
       parcel .writeString(newsSimple.addressFull);
@@ -126,8 +126,8 @@ public class NewsSimple$$Parcelable
 
     @Override
     public de.lorletec.core.db.model.NewsSimple$$Parcelable createFromParcel(android.os.Parcel parcel) {
-      // Every createFromParcel also starts from a new ow.a_2.
-      return new de.lorletec.core.db.model.NewsSimple$$Parcelable(de.lorletec.core.db.model.NewsSimple$$Parcelable.read(parcel, new ow.a_2()));
+      // Every createFromParcel also starts from a new org.parceler.IdentityCollection.
+      return new de.lorletec.core.db.model.NewsSimple$$Parcelable(de.lorletec.core.db.model.NewsSimple$$Parcelable.read(parcel, new org.parceler.IdentityCollection()));
     }
 
     @Override

@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
 
-import ow.a_2;
-import ow.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * Parcelable wrapper around ProjectData. write and read handle the same fields in the same order
@@ -14,7 +14,7 @@ import ow.e_2;
  * position in the other, or every later field is read from the wrong slot.
  */
 public class ProjectData$$Parcelable
-    implements Parcelable, e_2<de.lorletec.core.db.model.ProjectData>
+    implements Parcelable, ParcelWrapper<de.lorletec.core.db.model.ProjectData>
 {
 
   private de.lorletec.core.db.model.ProjectData projectData;
@@ -27,17 +27,17 @@ public class ProjectData$$Parcelable
   public void writeToParcel(Parcel parcel, int flags) {
     // A fresh identity map is used per top-level write, so identity values only have meaning
     // within one parcel.
-    write(projectData, parcel, flags, new a_2());
+    write(projectData, parcel, flags, new IdentityCollection());
   }
 
-  public static void write(de.lorletec.core.db.model.ProjectData projectData, Parcel parcel, int flags, a_2 identityMap) {
+  public static void write(de.lorletec.core.db.model.ProjectData projectData, Parcel parcel, int flags, IdentityCollection identityMap) {
     // When this value is not -1, only that int is written and no field values follow it. read must
     // therefore decide from the first int alone whether fields follow.
-    int identity = identityMap.c(projectData);
+    int identity = identityMap.getKey(projectData);
     if (identity != -1) {
       parcel.writeInt(identity);
     } else {
-      parcel.writeInt(identityMap.e(projectData));
+      parcel.writeInt(identityMap.put(projectData));
       // Booleans travel as int 1 or 0; read treats exactly 1 as true.
       parcel.writeInt(projectData.enableAppointment?1:0);
       parcel.writeInt(projectData.enableFnRalveVex?1:0);
@@ -142,7 +142,7 @@ public class ProjectData$$Parcelable
 
     @Override
     public de.lorletec.core.db.model.ProjectData$$Parcelable createFromParcel(Parcel parcel) {
-      return new de.lorletec.core.db.model.ProjectData$$Parcelable(read(parcel, new a_2()));
+      return new de.lorletec.core.db.model.ProjectData$$Parcelable(read(parcel, new IdentityCollection()));
     }
 
     @Override
@@ -155,21 +155,21 @@ public class ProjectData$$Parcelable
    * The first int is the identity value written by write. Field values are read only on the branch
    * that creates a new instance; the early return consumes nothing more from the parcel.
    */
-  public static de.lorletec.core.db.model.ProjectData read(Parcel parcel, a_2 identityMap) {
+  public static de.lorletec.core.db.model.ProjectData read(Parcel parcel, IdentityCollection identityMap) {
     int identity = parcel.readInt();
-    if (identityMap.a(identity)) {
-      if (identityMap.d(identity)) {
+    if (identityMap.containsKey(identity)) {
+      if (identityMap.isReserved(identity)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (de.lorletec.core.db.model.ProjectData) identityMap.b(identity);
+      return (de.lorletec.core.db.model.ProjectData) identityMap.get(identity);
     }
-    int reservation = identityMap.g();
+    int reservation = identityMap.reserve();
     // Relies on ProjectData's public no-arg constructor. Every field it sets is overwritten by the
     // reads below.
     de.lorletec.core.db.model.ProjectData projectData = new de.lorletec.core.db.model.ProjectData();
     // The new instance is passed to the identity map before any field is read, and again with the
     // read identity at the end.
-    identityMap.f(reservation, projectData);
+    identityMap.put(reservation, projectData);
     // Any int other than 1 reads as false, so this stays in step only with the 1/0 encoding used
     // in write.
     projectData.enableAppointment = parcel.readInt()==1;
@@ -249,7 +249,7 @@ public class ProjectData$$Parcelable
     projectData.ralveVexContentType = parcel.readString();
     projectData.enableLesMillsCycleContent = parcel.readInt()==1;
     projectData.enableSMSActivationMbs = parcel.readInt()==1;
-    identityMap.f(identity, projectData);
+    identityMap.put(identity, projectData);
     return projectData;
   }
 }

@@ -13,15 +13,15 @@ import java.util.List;
 
 import org.parceler.ParcelerRuntimeException;
 
-import ow.a_2;
-import ow.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * Writes and reads a Livestream through an Android Parcel. The parcel carries no field names, so
  * read must take the fields in exactly the order write puts them.
  */
 public class Livestream$$Parcelable
-    implements Parcelable, e_2<Livestream>
+    implements Parcelable, ParcelWrapper<Livestream>
 {
 
     private Livestream livestream;
@@ -30,7 +30,7 @@ public class Livestream$$Parcelable
     public final static Creator<Livestream$$Parcelable> CREATOR = new Creator<Livestream$$Parcelable>() {
         @Override
         public Livestream$$Parcelable createFromParcel(Parcel parcel$$0) {
-            return new Livestream$$Parcelable(read(parcel$$0, new a_2()));
+            return new Livestream$$Parcelable(read(parcel$$0, new IdentityCollection()));
         }
 
         @Override
@@ -50,17 +50,17 @@ public class Livestream$$Parcelable
 
     @Override
     public void writeToParcel(Parcel parcel$$0, int flags) {
-        write(livestream, parcel$$0, flags, new a_2());
+        write(livestream, parcel$$0, flags, new IdentityCollection());
     }
 
-    public static void write(Livestream livestream, Parcel parcel$$0, int flags, a_2 context) {
-        int identity$$0 = context.c(livestream);
+    public static void write(Livestream livestream, Parcel parcel$$0, int flags, IdentityCollection context) {
+        int identity$$0 = context.getKey(livestream);
         // For any value but -1, only that int is written and no fields follow. read uses the same
         // leading int to decide whether fields follow.
         if (identity$$0 != -1) {
             parcel$$0.writeInt(identity$$0);
         } else {
-            parcel$$0.writeInt(context.e(livestream));
+            parcel$$0.writeInt(context.put(livestream));
             // Writing references also writes references.parent through this class's write. The two
             // writers call each other and share one context.
             LivestreamReferences$$Parcelable.write(livestream.references, parcel$$0, flags, context);
@@ -99,17 +99,17 @@ public class Livestream$$Parcelable
         }
     }
 
-    public static Livestream read(Parcel parcel$$0, a_2 context) {
+    public static Livestream read(Parcel parcel$$0, IdentityCollection context) {
         int identity$$0 = parcel$$0.readInt();
-        if (context.a(identity$$0)) {
-            if (context.d(identity$$0)) {
+        if (context.containsKey(identity$$0)) {
+            if (context.isReserved(identity$$0)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (Livestream) context.b(identity$$0);
+            return (Livestream) context.get(identity$$0);
         }
-        int position$$0 = context.g();
+        int position$$0 = context.reserve();
         Livestream livestream$$0 = new Livestream();
-        context.f(position$$0, livestream$$0);
+        context.put(position$$0, livestream$$0);
         livestream$$0.references = LivestreamReferences$$Parcelable.read(parcel$$0, context);
         int number$$0 = parcel$$0.readInt();
         // Any negative count restores null, matching the -1 written for a null list.
@@ -145,7 +145,7 @@ public class Livestream$$Parcelable
         livestream$$0.desc = parcel$$0.readString();
         livestream$$0.status = parcel$$0.readString();
         livestream$$0.livestream_date_day = DayModel$$Parcelable.read(parcel$$0, context);
-        context.f(identity$$0, livestream$$0);
+        context.put(identity$$0, livestream$$0);
         return livestream$$0;
     }
 

@@ -5,15 +5,15 @@ import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
 
-import ow.a_2;
-import ow.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * Writes and reads a LivestreamMember through an Android Parcel. Only the profile is carried, so
  * any other member field comes back at its default.
  */
 public class LivestreamMember$$Parcelable
-    implements Parcelable, e_2<LivestreamMember>
+    implements Parcelable, ParcelWrapper<LivestreamMember>
 {
 
     private LivestreamMember member;
@@ -22,7 +22,7 @@ public class LivestreamMember$$Parcelable
     public final static Creator<LivestreamMember$$Parcelable> CREATOR = new Creator<LivestreamMember$$Parcelable>() {
         @Override
         public LivestreamMember$$Parcelable createFromParcel(Parcel parcel$$0) {
-            return new LivestreamMember$$Parcelable(read(parcel$$0, new a_2()));
+            return new LivestreamMember$$Parcelable(read(parcel$$0, new IdentityCollection()));
         }
 
         @Override
@@ -42,36 +42,36 @@ public class LivestreamMember$$Parcelable
 
     @Override
     public void writeToParcel(Parcel parcel$$0, int flags) {
-        write(member, parcel$$0, flags, new a_2());
+        write(member, parcel$$0, flags, new IdentityCollection());
     }
 
-    public static void write(LivestreamMember member, Parcel parcel$$0, int flags, a_2 context) {
-        int identity$$0 = context.c(member);
+    public static void write(LivestreamMember member, Parcel parcel$$0, int flags, IdentityCollection context) {
+        int identity$$0 = context.getKey(member);
         // For any value but -1, only that int is written and the profile is skipped. read relies
         // on this leading int.
         if (identity$$0 != -1) {
             parcel$$0.writeInt(identity$$0);
         } else {
-            parcel$$0.writeInt(context.e(member));
+            parcel$$0.writeInt(context.put(member));
             // The same context is passed to the profile writer, so nested objects share it.
             LivestreamProfile$$Parcelable.write(member.profile, parcel$$0, flags, context);
         }
     }
 
-    public static LivestreamMember read(Parcel parcel$$0, a_2 context) {
+    public static LivestreamMember read(Parcel parcel$$0, IdentityCollection context) {
         int identity$$0 = parcel$$0.readInt();
-        if (context.a(identity$$0)) {
-            if (context.d(identity$$0)) {
+        if (context.containsKey(identity$$0)) {
+            if (context.isReserved(identity$$0)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (LivestreamMember) context.b(identity$$0);
+            return (LivestreamMember) context.get(identity$$0);
         }
-        int position$$0 = context.g();
+        int position$$0 = context.reserve();
         LivestreamMember livestreamMember$$0 = new LivestreamMember();
-        context.f(position$$0, livestreamMember$$0);
+        context.put(position$$0, livestreamMember$$0);
         // The profile is read straight after the leading int, matching the single write.
         livestreamMember$$0.profile = LivestreamProfile$$Parcelable.read(parcel$$0, context);
-        context.f(identity$$0, livestreamMember$$0);
+        context.put(identity$$0, livestreamMember$$0);
         return livestreamMember$$0;
     }
 

@@ -5,8 +5,8 @@ import de.lorletec.core.model.media.MediaContainer;
 
 import org.parceler.ParcelerRuntimeException;
 
-import ow.a_2;
-import ow.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * Writes and reads a LivestreamProfile through an Android Parcel. All eight fields are carried,
@@ -14,7 +14,7 @@ import ow.e_2;
  * username.
  */
 public class LivestreamProfile$$Parcelable
-    implements android.os.Parcelable, e_2<LivestreamProfile>
+    implements android.os.Parcelable, ParcelWrapper<LivestreamProfile>
 {
 
     private LivestreamProfile livestreamProfile;
@@ -23,7 +23,7 @@ public class LivestreamProfile$$Parcelable
     public final static Creator<LivestreamProfile$$Parcelable> CREATOR = new Creator<LivestreamProfile$$Parcelable>() {
         @Override
         public LivestreamProfile$$Parcelable createFromParcel(android.os.Parcel parcel$$0) {
-            return new LivestreamProfile$$Parcelable(read(parcel$$0, new a_2()));
+            return new LivestreamProfile$$Parcelable(read(parcel$$0, new IdentityCollection()));
         }
 
         @Override
@@ -43,17 +43,17 @@ public class LivestreamProfile$$Parcelable
 
     @Override
     public void writeToParcel(android.os.Parcel parcel$$0, int flags) {
-        write(livestreamProfile, parcel$$0, flags, new a_2());
+        write(livestreamProfile, parcel$$0, flags, new IdentityCollection());
     }
 
-    public static void write(LivestreamProfile livestreamProfile, android.os.Parcel parcel$$0, int flags, a_2 context) {
-        int identity$$0 = context.c(livestreamProfile);
+    public static void write(LivestreamProfile livestreamProfile, android.os.Parcel parcel$$0, int flags, IdentityCollection context) {
+        int identity$$0 = context.getKey(livestreamProfile);
         // For any value but -1, only that int is written and no fields follow. read uses this same
         // leading int.
         if (identity$$0 != -1) {
             parcel$$0.writeInt(identity$$0);
         } else {
-            parcel$$0.writeInt(context.e(livestreamProfile));
+            parcel$$0.writeInt(context.put(livestreamProfile));
             parcel$$0.writeString(livestreamProfile.avatarUrl);
             parcel$$0.writeString(livestreamProfile.last_name);
             // hr is written as a float and must be read with readFloat at the same position.
@@ -68,17 +68,17 @@ public class LivestreamProfile$$Parcelable
         }
     }
 
-    public static LivestreamProfile read(android.os.Parcel parcel$$0, a_2 context) {
+    public static LivestreamProfile read(android.os.Parcel parcel$$0, IdentityCollection context) {
         int identity$$0 = parcel$$0.readInt();
-        if (context.a(identity$$0)) {
-            if (context.d(identity$$0)) {
+        if (context.containsKey(identity$$0)) {
+            if (context.isReserved(identity$$0)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (LivestreamProfile) context.b(identity$$0);
+            return (LivestreamProfile) context.get(identity$$0);
         }
-        int position$$0 = context.g();
+        int position$$0 = context.reserve();
         LivestreamProfile livestreamProfile$$0 = new LivestreamProfile();
-        context.f(position$$0, livestreamProfile$$0);
+        context.put(position$$0, livestreamProfile$$0);
         livestreamProfile$$0.avatarUrl = parcel$$0.readString();
         livestreamProfile$$0.last_name = parcel$$0.readString();
         livestreamProfile$$0.hr = parcel$$0.readFloat();
@@ -88,7 +88,7 @@ public class LivestreamProfile$$Parcelable
         livestreamProfile$$0.media = (MediaContainer) parcel$$0.readParcelable(LivestreamProfile$$Parcelable.class.getClassLoader());
         livestreamProfile$$0.first_name = parcel$$0.readString();
         livestreamProfile$$0.username = parcel$$0.readString();
-        context.f(identity$$0, livestreamProfile$$0);
+        context.put(identity$$0, livestreamProfile$$0);
         return livestreamProfile$$0;
     }
 

@@ -9,15 +9,15 @@ import java.util.ArrayList;
 
 import org.parceler.ParcelerRuntimeException;
 
-import ow.a_2;
-import ow.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * Writes and reads LivestreamReferences through an Android Parcel. The order is the parent
  * Livestream, then the members list, then the categories list, and read follows the same order.
  */
 public class LivestreamReferences$$Parcelable
-    implements Parcelable, e_2<LivestreamReferences>
+    implements Parcelable, ParcelWrapper<LivestreamReferences>
 {
 
     private LivestreamReferences references;
@@ -26,7 +26,7 @@ public class LivestreamReferences$$Parcelable
     public final static Creator<LivestreamReferences$$Parcelable> CREATOR = new Creator<LivestreamReferences$$Parcelable>() {
         @Override
         public LivestreamReferences$$Parcelable createFromParcel(Parcel parcel$$0) {
-            return new LivestreamReferences$$Parcelable(read(parcel$$0, new a_2()));
+            return new LivestreamReferences$$Parcelable(read(parcel$$0, new IdentityCollection()));
         }
 
         @Override
@@ -46,17 +46,17 @@ public class LivestreamReferences$$Parcelable
 
     @Override
     public void writeToParcel(Parcel parcel$$0, int flags) {
-        write(references, parcel$$0, flags, new a_2());
+        write(references, parcel$$0, flags, new IdentityCollection());
     }
 
-    public static void write(LivestreamReferences references, Parcel parcel$$0, int flags, a_2 context) {
-        int identity$$0 = context.c(references);
+    public static void write(LivestreamReferences references, Parcel parcel$$0, int flags, IdentityCollection context) {
+        int identity$$0 = context.getKey(references);
         // For any value but -1, only that int is written and parent, members and categories are
         // skipped.
         if (identity$$0 != -1) {
             parcel$$0.writeInt(identity$$0);
         } else {
-            parcel$$0.writeInt(context.e(references));
+            parcel$$0.writeInt(context.put(references));
             // The parent goes through Livestream$$Parcelable.write, which itself writes these
             // references. Both use the same context.
             Livestream$$Parcelable.write(references.parent, parcel$$0, flags, context);
@@ -83,17 +83,17 @@ public class LivestreamReferences$$Parcelable
         }
     }
 
-    public static LivestreamReferences read(Parcel parcel$$0, a_2 context) {
+    public static LivestreamReferences read(Parcel parcel$$0, IdentityCollection context) {
         int identity$$0 = parcel$$0.readInt();
-        if (context.a(identity$$0)) {
-            if (context.d(identity$$0)) {
+        if (context.containsKey(identity$$0)) {
+            if (context.isReserved(identity$$0)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (LivestreamReferences) context.b(identity$$0);
+            return (LivestreamReferences) context.get(identity$$0);
         }
-        int position$$0 = context.g();
+        int position$$0 = context.reserve();
         LivestreamReferences livestreamReferences$$0 = new LivestreamReferences();
-        context.f(position$$0, livestreamReferences$$0);
+        context.put(position$$0, livestreamReferences$$0);
         livestreamReferences$$0.parent = Livestream$$Parcelable.read(parcel$$0, context);
         int size$$0 = parcel$$0.readInt();
         // A negative size restores null, matching the -1 written for a null list.
@@ -118,7 +118,7 @@ public class LivestreamReferences$$Parcelable
             }
             livestreamReferences$$0.categories = list$$1;
         }
-        context.f(identity$$0, livestreamReferences$$0);
+        context.put(identity$$0, livestreamReferences$$0);
         return livestreamReferences$$0;
     }
 

@@ -8,8 +8,8 @@ import java.util.Date;
 
 import org.parceler.ParcelerRuntimeException;
 
-import parceling.ParcelContext;
-import parceling.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * Parcelable wrapper for Playlist. The parcel carries no field names, so write and read must list
@@ -34,19 +34,19 @@ public class Playlist$$Parcelable
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        // Each call starts a fresh ParcelContext, so shared instances are only deduplicated within
+        // Each call starts a fresh IdentityCollection, so shared instances are only deduplicated within
         // this one write.
-        write(playlist, parcel, flags, new ParcelContext());
+        write(playlist, parcel, flags, new IdentityCollection());
     }
 
-    public static void write(de.lorletec.core.model.playlists.Playlist playlist, Parcel parcel, int flags, ParcelContext context) {
+    public static void write(de.lorletec.core.model.playlists.Playlist playlist, Parcel parcel, int flags, IdentityCollection context) {
         // An instance already written in this context goes out as just its id. The reader maps
         // that id back to the same object, so shared references stay shared.
-        int id = context.getId(playlist);
+        int id = context.getKey(playlist);
         if (id != -1) {
             parcel.writeInt(id);
         } else {
-            parcel.writeInt(context.assignId(playlist));
+            parcel.writeInt(context.put(playlist));
             de.lorletec.core.model.playlists.PlaylistTimer$$Parcelable.write(playlist.class_timer, parcel, flags, context);
             parcel.writeFloat(playlist.class_duration);
             parcel.writeSerializable(playlist.created);
@@ -84,17 +84,17 @@ public class Playlist$$Parcelable
         }
     }
 
-    public static de.lorletec.core.model.playlists.Playlist read(Parcel parcel, ParcelContext context) {
+    public static de.lorletec.core.model.playlists.Playlist read(Parcel parcel, IdentityCollection context) {
         int id = parcel.readInt();
         // A known id is a back-reference. If that object is still being filled in, it cannot be
         // handed out, and reading stops with an exception.
-        if (context.contains(id)) {
-            if (context.isInProgress(id)) {
+        if (context.containsKey(id)) {
+            if (context.isReserved(id)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
             return (de.lorletec.core.model.playlists.Playlist) context.get(id);
         }
-        int reservedId = context.reserveId();
+        int reservedId = context.reserve();
         de.lorletec.core.model.playlists.Playlist playlist;
         ArrayList<de.lorletec.core.model.playlists.PlaylistClassItem> classItems;
         de.lorletec.core.model.playlists.PlaylistClassType classType;
@@ -145,7 +145,7 @@ public class Playlist$$Parcelable
 
     /**
      * Android finds this static CREATOR field by name to rebuild the wrapper. Each rebuild reads
-     * with a new ParcelContext.
+     * with a new IdentityCollection.
      */
     @SuppressWarnings("UnusedDeclaration")
     public final static Creator<de.lorletec.core.model.playlists.Playlist$$Parcelable> CREATOR = new Creator<de.lorletec.core.model.playlists.Playlist$$Parcelable>() {
@@ -154,7 +154,7 @@ public class Playlist$$Parcelable
         @Override
         public de.lorletec.core.model.playlists.Playlist$$Parcelable createFromParcel(
 Parcel parcel            ) {
-            return new de.lorletec.core.model.playlists.Playlist$$Parcelable(de.lorletec.core.model.playlists.Playlist$$Parcelable.read(parcel, new ParcelContext ()));
+            return new de.lorletec.core.model.playlists.Playlist$$Parcelable(de.lorletec.core.model.playlists.Playlist$$Parcelable.read(parcel, new IdentityCollection ()));
         }
 
 

@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
 
-import parcels.ParcelContext;
-import parcels.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * Wraps a SearchResultPoi for an Android Parcel. write and read must handle the same fields in
@@ -29,7 +29,7 @@ public class SearchResultPoi$$Parcelable
 
   @Override
   public void writeToParcel(Parcel parcel$$0, int flags) {
-    SearchResultPoi$$Parcelable.write(searchResultPoi$$0, parcel$$0, flags, new ParcelContext());
+    SearchResultPoi$$Parcelable.write(searchResultPoi$$0, parcel$$0, flags, new IdentityCollection());
   }
 
   @Override
@@ -41,12 +41,12 @@ public class SearchResultPoi$$Parcelable
    * The first int is an identity. An instance already written in this context writes only its id,
    * so shared references come back as one object.
    */
-  public static void write(SearchResultPoi searchResultPoi$$1, Parcel parcel$$1, int flags$$0, ParcelContext parcelContext$$0) {
-    int identity$$0 = parcelContext$$0.findId(searchResultPoi$$1);
+  public static void write(SearchResultPoi searchResultPoi$$1, Parcel parcel$$1, int flags$$0, IdentityCollection parcelContext$$0) {
+    int identity$$0 = parcelContext$$0.getKey(searchResultPoi$$1);
     if (identity$$0 != -1) {
       parcel$$1.writeInt(identity$$0);
     } else {
-      parcel$$1.writeInt(parcelContext$$0.assignId(searchResultPoi$$1));
+      parcel$$1.writeInt(parcelContext$$0.put(searchResultPoi$$1));
       // This order must match read line for line. Adding, removing or reordering a field here
       // requires the same change in read.
       parcel$$1.writeString(searchResultPoi$$1.country);
@@ -95,20 +95,20 @@ public class SearchResultPoi$$Parcelable
    * A known identity returns the existing instance. An identity still being built means a
    * reference loop, and reading cannot continue.
    */
-  public static SearchResultPoi read(Parcel parcel$$2, ParcelContext parcelContext$$1) {
+  public static SearchResultPoi read(Parcel parcel$$2, IdentityCollection parcelContext$$1) {
     int identity$$1 = parcel$$2.readInt();
-    if (parcelContext$$1.hasInstance(identity$$1)) {
-      if (parcelContext$$1.isInProgress(identity$$1)) {
+    if (parcelContext$$1.containsKey(identity$$1)) {
+      if (parcelContext$$1.isReserved(identity$$1)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       } else {
-        return (SearchResultPoi) parcelContext$$1.getInstance(identity$$1);
+        return (SearchResultPoi) parcelContext$$1.get(identity$$1);
       }
     } else {
-      int identity$$2 = parcelContext$$1.reserveId();
+      int identity$$2 = parcelContext$$1.reserve();
       SearchResultPoi searchResultPoi$$3 = new SearchResultPoi();
       // The instance is registered before its fields are filled, so any reference back to it
       // during the read can resolve.
-      parcelContext$$1.putInstance(identity$$2, searchResultPoi$$3);
+      parcelContext$$1.put(identity$$2, searchResultPoi$$3);
       searchResultPoi$$3.country = parcel$$2.readString();
       searchResultPoi$$3.enableGuestpass = parcel$$2.readInt() == 1;
       searchResultPoi$$3.address = parcel$$2.readString();
@@ -149,7 +149,7 @@ public class SearchResultPoi$$Parcelable
       searchResultPoi$$3.imgSrc = parcel$$2.readString();
       // The instance is also stored under the identity read from the parcel, so later references
       // to that id return it.
-      parcelContext$$1.putInstance(identity$$1, searchResultPoi$$3);
+      parcelContext$$1.put(identity$$1, searchResultPoi$$3);
       return searchResultPoi$$3;
     }
   }
@@ -163,9 +163,9 @@ public class SearchResultPoi$$Parcelable
 
     @Override
     public SearchResultPoi$$Parcelable createFromParcel(Parcel parcel$$4) {
-      // Each parcel uses a fresh ParcelContext, so identities are shared only within one write or
+      // Each parcel uses a fresh IdentityCollection, so identities are shared only within one write or
       // one read.
-      return new SearchResultPoi$$Parcelable(SearchResultPoi$$Parcelable.read(parcel$$4, new ParcelContext()));
+      return new SearchResultPoi$$Parcelable(SearchResultPoi$$Parcelable.read(parcel$$4, new IdentityCollection()));
     }
 
   };

@@ -2,8 +2,8 @@ package de.lorletec.core.model.vacation;
 
 import android.os.Parcelable;
 
-import ow.a_2;
-import ow.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * Write and read must handle the fields in exactly the same order: owner, participantsStrs,
@@ -11,7 +11,7 @@ import ow.e_2;
  * participants.
  */
 public class Vacation$$Parcelable
-    implements Parcelable, e_2<de.lorletec.core.model.vacation.Vacation>
+    implements Parcelable, ParcelWrapper<de.lorletec.core.model.vacation.Vacation>
 {
 
   private de.lorletec.core.model.vacation.Vacation vacation$$0;
@@ -22,19 +22,19 @@ public class Vacation$$Parcelable
 
   @Override
   public void writeToParcel(android.os.Parcel parcel$$3, int flags) {
-    // A new a_2 for each top-level write, just as createFromParcel uses a new one for each
+    // A new IdentityCollection for each top-level write, just as createFromParcel uses a new one for each
     // top-level read.
-    write(vacation$$0, parcel$$3, flags, new a_2());
+    write(vacation$$0, parcel$$3, flags, new IdentityCollection());
   }
 
-  public static void write(de.lorletec.core.model.vacation.Vacation vacation$$2, android.os.Parcel parcel$$3, int flags, a_2 parcelContext$$5) {
-    int identity$$6 = parcelContext$$5.c(vacation$$2);
+  public static void write(de.lorletec.core.model.vacation.Vacation vacation$$2, android.os.Parcel parcel$$3, int flags, IdentityCollection parcelContext$$5) {
+    int identity$$6 = parcelContext$$5.getKey(vacation$$2);
     // In this case only the int is written and no fields follow.
     if (identity$$6 != -1) {
       parcel$$3.writeInt(identity$$6);
       return;
     }
-    parcel$$3.writeInt(parcelContext$$5.e(vacation$$2));
+    parcel$$3.writeInt(parcelContext$$5.put(vacation$$2));
     parcel$$3.writeString(vacation$$2.owner);
     // A count of -1 marks a null list, so a null list and an empty one (count 0) come back as
     // distinct values.
@@ -61,7 +61,7 @@ public class Vacation$$Parcelable
     } else {
       parcel$$3.writeInt(vacation$$2.participants.size());
       for (de.lorletec.core.model.vacation.VacationProfile vacationProfile$$7 : vacation$$2.participants) {
-        // Nested profiles get this call's a_2, so they are written with the same context as the
+        // Nested profiles get this call's IdentityCollection, so they are written with the same context as the
         // vacation.
         VacationProfile$$Parcelable.write(vacationProfile$$7, parcel$$3, flags, parcelContext$$5);
       }
@@ -81,7 +81,7 @@ public class Vacation$$Parcelable
   public static final Parcelable.Creator<Vacation$$Parcelable> CREATOR = new Creator<Vacation$$Parcelable>() {
     @Override
     public Vacation$$Parcelable createFromParcel(android.os.Parcel parcel$$8) {
-      return new Vacation$$Parcelable(read(parcel$$8, new a_2()));
+      return new Vacation$$Parcelable(read(parcel$$8, new IdentityCollection()));
     }
 
     @Override
@@ -90,17 +90,17 @@ public class Vacation$$Parcelable
     }
   };
 
-  public static de.lorletec.core.model.vacation.Vacation read(android.os.Parcel parcel$$8, a_2 parcelContext$$5) {
+  public static de.lorletec.core.model.vacation.Vacation read(android.os.Parcel parcel$$8, IdentityCollection parcelContext$$5) {
     int existingId$$9 = parcel$$8.readInt();
-    if (parcelContext$$5.a(existingId$$9)) {
-      if (parcelContext$$5.d(existingId$$9)) {
+    if (parcelContext$$5.containsKey(existingId$$9)) {
+      if (parcelContext$$5.isReserved(existingId$$9)) {
         throw new org.parceler.ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (de.lorletec.core.model.vacation.Vacation) parcelContext$$5.b(existingId$$9);
+      return (de.lorletec.core.model.vacation.Vacation) parcelContext$$5.get(existingId$$9);
     }
-    int identity$$6 = parcelContext$$5.g();
+    int identity$$6 = parcelContext$$5.reserve();
     de.lorletec.core.model.vacation.Vacation vacation$$2 = new de.lorletec.core.model.vacation.Vacation();
-    parcelContext$$5.f(identity$$6, vacation$$2);
+    parcelContext$$5.put(identity$$6, vacation$$2);
     vacation$$2.owner = parcel$$8.readString();
     java.util.List<java.lang.String> strings$$10;
     int count$$11 = parcel$$8.readInt();
@@ -137,7 +137,7 @@ public class Vacation$$Parcelable
     Vacation vacation$$1 = vacation$$2;
     // The instance is handed to the context twice: under a new identity before its fields are
     // read, and under the id read first once they are done.
-    parcelContext$$5.f(existingId$$9, vacation$$1);
+    parcelContext$$5.put(existingId$$9, vacation$$1);
     return vacation$$1;
   }
 }

@@ -2,8 +2,8 @@ package de.lorletec.core.model.vacation;
 
 import android.os.Parcelable;
 
-import ow.a_2;
-import ow.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import app.model3.InvitationStatus;
 
@@ -12,7 +12,7 @@ import app.model3.InvitationStatus;
  * status. newUser is not written.
  */
 public class VacationProfile$$Parcelable
-    implements Parcelable, e_2<de.lorletec.core.model.vacation.VacationProfile>
+    implements Parcelable, ParcelWrapper<de.lorletec.core.model.vacation.VacationProfile>
 {
 
   private de.lorletec.core.model.vacation.VacationProfile vacationProfile$$0;
@@ -23,19 +23,19 @@ public class VacationProfile$$Parcelable
 
   @Override
   public void writeToParcel(android.os.Parcel parcel$$3, int flags) {
-    // A new a_2 for each top-level write. Profiles inside a vacation are written with the
+    // A new IdentityCollection for each top-level write. Profiles inside a vacation are written with the
     // vacation's context instead.
-    write(vacationProfile$$0, parcel$$3, flags, new a_2());
+    write(vacationProfile$$0, parcel$$3, flags, new IdentityCollection());
   }
 
-  public static void write(de.lorletec.core.model.vacation.VacationProfile vacationProfile$$2, android.os.Parcel parcel$$3, int flags, a_2 parcelContext$$5) {
-    int identity$$6 = parcelContext$$5.c(vacationProfile$$2);
+  public static void write(de.lorletec.core.model.vacation.VacationProfile vacationProfile$$2, android.os.Parcel parcel$$3, int flags, IdentityCollection parcelContext$$5) {
+    int identity$$6 = parcelContext$$5.getKey(vacationProfile$$2);
     // As in Vacation$$Parcelable, only the int is written in this case and no fields follow.
     if (identity$$6 != -1) {
       parcel$$3.writeInt(identity$$6);
       return;
     }
-    parcel$$3.writeInt(parcelContext$$5.e(vacationProfile$$2));
+    parcel$$3.writeInt(parcelContext$$5.put(vacationProfile$$2));
     parcel$$3.writeString(vacationProfile$$2.avatarUrl);
     parcel$$3.writeString(vacationProfile$$2.profileId);
     parcel$$3.writeString(vacationProfile$$2.vacationId);
@@ -58,7 +58,7 @@ public class VacationProfile$$Parcelable
   public static final Parcelable.Creator<VacationProfile$$Parcelable> CREATOR = new Creator<VacationProfile$$Parcelable>() {
     @Override
     public VacationProfile$$Parcelable createFromParcel(android.os.Parcel parcel$$8) {
-      return new VacationProfile$$Parcelable(read(parcel$$8, new a_2()));
+      return new VacationProfile$$Parcelable(read(parcel$$8, new IdentityCollection()));
     }
 
     @Override
@@ -67,17 +67,17 @@ public class VacationProfile$$Parcelable
     }
   };
 
-  public static de.lorletec.core.model.vacation.VacationProfile read(android.os.Parcel parcel$$8, a_2 parcelContext$$5) {
+  public static de.lorletec.core.model.vacation.VacationProfile read(android.os.Parcel parcel$$8, IdentityCollection parcelContext$$5) {
     int existingId$$9 = parcel$$8.readInt();
-    if (parcelContext$$5.a(existingId$$9)) {
-      if (parcelContext$$5.d(existingId$$9)) {
+    if (parcelContext$$5.containsKey(existingId$$9)) {
+      if (parcelContext$$5.isReserved(existingId$$9)) {
         throw new org.parceler.ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (de.lorletec.core.model.vacation.VacationProfile) parcelContext$$5.b(existingId$$9);
+      return (de.lorletec.core.model.vacation.VacationProfile) parcelContext$$5.get(existingId$$9);
     }
-    int identity$$6 = parcelContext$$5.g();
+    int identity$$6 = parcelContext$$5.reserve();
     de.lorletec.core.model.vacation.VacationProfile vacationProfile$$2 = new de.lorletec.core.model.vacation.VacationProfile();
-    parcelContext$$5.f(identity$$6, vacationProfile$$2);
+    parcelContext$$5.put(identity$$6, vacationProfile$$2);
     vacationProfile$$2.avatarUrl = parcel$$8.readString();
     vacationProfile$$2.profileId = parcel$$8.readString();
     vacationProfile$$2.vacationId = parcel$$8.readString();
@@ -87,7 +87,7 @@ public class VacationProfile$$Parcelable
     // an InvitationStatus constant therefore breaks reading data written under the old name.
     vacationProfile$$2.status = string$$10 == null ? null : java.lang.Enum.valueOf(InvitationStatus.class, string$$10);
     VacationProfile vacationProfile$$1 = vacationProfile$$2;
-    parcelContext$$5.f(existingId$$9, vacationProfile$$1);
+    parcelContext$$5.put(existingId$$9, vacationProfile$$1);
     return vacationProfile$$1;
   }
 }

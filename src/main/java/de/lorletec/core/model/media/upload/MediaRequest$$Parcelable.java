@@ -5,14 +5,14 @@ import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
 
-import ow.a_2;
-import ow.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * Writes and reads MediaRequest's fields in one fixed order. Read must mirror write exactly, so
  * adding, removing or reordering a field in one method needs the same change in the other.
  */
-public class MediaRequest$$Parcelable implements Parcelable, e_2<MediaRequest> {
+public class MediaRequest$$Parcelable implements Parcelable, ParcelWrapper<MediaRequest> {
 
     private MediaRequest mediaRequest;
 
@@ -22,7 +22,7 @@ public class MediaRequest$$Parcelable implements Parcelable, e_2<MediaRequest> {
 
     public static final Creator<MediaRequest$$Parcelable> CREATOR = new Creator<MediaRequest$$Parcelable>() {
         public MediaRequest$$Parcelable createFromParcel(Parcel parcel) {
-            return new MediaRequest$$Parcelable(read(parcel, new a_2()));
+            return new MediaRequest$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         public MediaRequest$$Parcelable[] newArray(int size) {
@@ -35,16 +35,16 @@ public class MediaRequest$$Parcelable implements Parcelable, e_2<MediaRequest> {
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
-        write(mediaRequest, parcel, flags, new a_2());
+        write(mediaRequest, parcel, flags, new IdentityCollection());
     }
 
-    public static void write(MediaRequest request, Parcel parcel, int flags, a_2 identities) {
-        int identity = identities.c(request);
+    public static void write(MediaRequest request, Parcel parcel, int flags, IdentityCollection identities) {
+        int identity = identities.getKey(request);
         if (identity != -1) {
             // instance already written: only its handle is stored
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(identities.e(request));
+            parcel.writeInt(identities.put(request));
             parcel.writeString(request.cloudinaryName);
             // A nullable Integer is stored as a flag, then the value. Width 640 becomes 1, 640;
             // null becomes -1 with no value after it.
@@ -78,19 +78,19 @@ public class MediaRequest$$Parcelable implements Parcelable, e_2<MediaRequest> {
         }
     }
 
-    public static MediaRequest read(Parcel parcel, a_2 identities) {
+    public static MediaRequest read(Parcel parcel, IdentityCollection identities) {
         int identity = parcel.readInt();
-        if (identities.a(identity)) {
-            if (identities.d(identity)) {
+        if (identities.containsKey(identity)) {
+            if (identities.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (MediaRequest) identities.b(identity);
+            return (MediaRequest) identities.get(identity);
         }
-        int reservation = identities.g();
+        int reservation = identities.reserve();
         // Instances are built through the public no-arg constructor, so that constructor must
         // stay.
         MediaRequest request = new MediaRequest();
-        identities.f(reservation, request);
+        identities.put(reservation, request);
         request.cloudinaryName = parcel.readString();
         // The flag is read first. The second readInt runs only when the flag is not negative,
         // matching the value that write emits.
@@ -107,7 +107,7 @@ public class MediaRequest$$Parcelable implements Parcelable, e_2<MediaRequest> {
         }
         request.tags = tags;
         request.height = parcel.readInt() < 0 ? null : parcel.readInt();
-        identities.f(identity, request);
+        identities.put(identity, request);
         return request;
     }
 

@@ -5,14 +5,14 @@ import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
 
-import ow.a_2;
-import ow.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * Parcels the container's handle, then thumb, photo and video through MediaRequest$$Parcelable.
  * All of them share one identities instance, so they are tracked together.
  */
-public class MediaUploadContainer$$Parcelable implements Parcelable, e_2<MediaUploadContainer> {
+public class MediaUploadContainer$$Parcelable implements Parcelable, ParcelWrapper<MediaUploadContainer> {
 
     private MediaUploadContainer mediaUploadContainer;
 
@@ -22,7 +22,7 @@ public class MediaUploadContainer$$Parcelable implements Parcelable, e_2<MediaUp
 
     public static final Parcelable.Creator<MediaUploadContainer$$Parcelable> CREATOR = new Parcelable.Creator<MediaUploadContainer$$Parcelable>() {
         public MediaUploadContainer$$Parcelable createFromParcel(Parcel parcel) {
-            return new MediaUploadContainer$$Parcelable(read(parcel, new a_2()));
+            return new MediaUploadContainer$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         public MediaUploadContainer$$Parcelable[] newArray(int size) {
@@ -35,16 +35,16 @@ public class MediaUploadContainer$$Parcelable implements Parcelable, e_2<MediaUp
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
-        write(mediaUploadContainer, parcel, flags, new a_2());
+        write(mediaUploadContainer, parcel, flags, new IdentityCollection());
     }
 
-    public static void write(MediaUploadContainer container, Parcel parcel, int flags, a_2 identities) {
-        int identity = identities.c(container);
+    public static void write(MediaUploadContainer container, Parcel parcel, int flags, IdentityCollection identities) {
+        int identity = identities.getKey(container);
         if (identity != -1) {
             // instance already written: only its handle is stored
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(identities.e(container));
+            parcel.writeInt(identities.put(container));
             // read takes these back in this same order. Changing the order here without the same
             // change there swaps the three requests.
             MediaRequest$$Parcelable.write(container.thumb, parcel, flags, identities);
@@ -53,23 +53,23 @@ public class MediaUploadContainer$$Parcelable implements Parcelable, e_2<MediaUp
         }
     }
 
-    public static MediaUploadContainer read(Parcel parcel, a_2 identities) {
+    public static MediaUploadContainer read(Parcel parcel, IdentityCollection identities) {
         int identity = parcel.readInt();
-        if (identities.a(identity)) {
-            if (identities.d(identity)) {
+        if (identities.containsKey(identity)) {
+            if (identities.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (MediaUploadContainer) identities.b(identity);
+            return (MediaUploadContainer) identities.get(identity);
         }
-        int reservation = identities.g();
+        int reservation = identities.reserve();
         // Read creates the container with the public no-arg constructor, so that constructor must
         // stay.
         MediaUploadContainer container = new MediaUploadContainer();
-        identities.f(reservation, container);
+        identities.put(reservation, container);
         container.thumb = MediaRequest$$Parcelable.read(parcel, identities);
         container.photo = MediaRequest$$Parcelable.read(parcel, identities);
         container.video = MediaRequest$$Parcelable.read(parcel, identities);
-        identities.f(identity, container);
+        identities.put(identity, container);
         return container;
     }
 
