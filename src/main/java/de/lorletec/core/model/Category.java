@@ -14,7 +14,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import jf.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import app.util2.EmptyChecks;
 
@@ -32,10 +32,10 @@ public class Category extends BaseTitleMediaModel {
 
     public String sub_project;
     public String sub_sub_project;
-    @c_2("category_type")
+    @SerializedName("category_type")
     private String categoryType;
 
-    @c_2("poi_departments")
+    @SerializedName("poi_departments")
     public ArrayList<String> poi_departments;
 
     public ArrayList<Category> children;
@@ -46,7 +46,7 @@ public class Category extends BaseTitleMediaModel {
     /**
      * Kept apart from _id. Only the CategoryDB constructor sets both to the same value.
      */
-    @c_2("id")
+    @SerializedName("id")
     private String categoryId;
 
     public boolean hide;

@@ -11,7 +11,7 @@ import de.lorletec.core.model.useractivity.UserActivity;
 import java.util.Date;
 import java.util.List;
 
-import jf.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Photo mission with its time window, prize, media and participants. Not every field is parcelled.
@@ -27,12 +27,12 @@ public class Mibenix extends BaseModel implements Parcelable {
     private Date start;
     private Date end;
     private String prize;
-    @c_2("desc")
+    @SerializedName("desc")
     private String description;
     private MediaContainer media;
     private List<UserActivity> attends;
     private List<Profile> members;
-    @c_2("order_number")
+    @SerializedName("order_number")
     private int orderNumber;
     private boolean isOpen;
 

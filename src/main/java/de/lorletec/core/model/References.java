@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import jf.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import org.parceler.Parcels;
 
@@ -58,27 +58,27 @@ public class References implements Parcelable, Serializable {
     public Course target_course;
     public Poi target_course_poi_id;
 
-    @c_2("relations")
+    @SerializedName("relations")
     private RelationsObjects relationsObjects;
     private Category category;
-    @c_2("manager_profile")
+    @SerializedName("manager_profile")
     private Profile managerProfile;
     public Poi poi;
     private Conversation conversation;
-    @c_2("last_message")
+    @SerializedName("last_message")
     private UserActivity lastMessage;
     public List<Profile> members;
-    @c_2("participants")
+    @SerializedName("participants")
     public ArrayList<ProfileInvitation> participants;
     private Favorites favorites;
     private User user;
     private Profile profile;
     public List<Service> services;
-    @c_2("routine")
+    @SerializedName("routine")
     public Routine routine;
     private Profile opponent;
 
-    @c_2("favorites_pois")
+    @SerializedName("favorites_pois")
     public ArrayList<Poi> favoritesPois;
     public List<GroupMembership> professional_memberships;
     public List<Facilities> member_groups;
@@ -96,12 +96,12 @@ public class References implements Parcelable, Serializable {
     public CharacterAppearance soulmaite_onboarding;
     public List<CustomTag> relations_activity_tags;
 
-    @c_2("sub_project")
+    @SerializedName("sub_project")
     public ProjectDetails subProject;
-    @c_2("sub_sub_project")
+    @SerializedName("sub_sub_project")
     public ProjectDetails subSubProject;
 
-    @c_2("last_summary")
+    @SerializedName("last_summary")
     private ActivityEntry last_summary;
 
     public BaseModel target_parent;

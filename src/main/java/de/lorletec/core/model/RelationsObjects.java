@@ -12,7 +12,7 @@ import de.lorletec.core.model.useractivity.UserActivity;
 
 import java.util.List;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import parcel.JsonUtils;
 
@@ -27,7 +27,7 @@ public class RelationsObjects implements Parcelable {
     /**
      * The JSON key "events" fills this field, not "photomissions".
      */
-    @JsonName("events")
+    @SerializedName("events")
     private List<Mibenix> photomissions;
     private List<News> news;
     private List<Poi> pois;

@@ -43,7 +43,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import okhttp3.RequestBody;
 
@@ -459,10 +459,10 @@ public interface ActivityApi {
      * activity.
      */
     class AddShoutoutsMediaBody {
-        @JsonName("media")
+        @SerializedName("media")
         MediaRequest media;
 
-        @JsonName("activity")
+        @SerializedName("activity")
         UserActivity activity;
 
         public AddShoutoutsMediaBody(String name, String body, String cloudinaryId, String imageUrl, String cloudinaryName,
@@ -542,7 +542,7 @@ public interface ActivityApi {
      * The meal date is sent under occurred_at, the same key AddTrainingBody uses.
      */
     class AddMealBody extends ActivityPostBody {
-        @JsonName("occurred_at")
+        @SerializedName("occurred_at")
         public Date workoutDate; //the date on which the meal has taken place
         public String duration;
         public LabeledValue meal_data;
@@ -575,9 +575,9 @@ public interface ActivityApi {
      * three-argument constructor.
      */
     class RatePostBody extends ActivityPostBody {
-        @JsonName("body_num")
+        @SerializedName("body_num")
         private float body_num;
-        @JsonName("body_num_detailed")
+        @SerializedName("body_num_detailed")
         private RatingCriteria body_num_detailed;
 
         public RatePostBody(float rating) {
@@ -599,7 +599,7 @@ public interface ActivityApi {
          * This field hides the inherited public body_str. Writing body_str through an
          * ActivityPostBody reference sets the other field, not this one.
          */
-        @JsonName("body_str")
+        @SerializedName("body_str")
         private final String body_str;
 
         public CommentPostBody(String commentStr) {

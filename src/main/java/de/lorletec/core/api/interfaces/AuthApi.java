@@ -7,7 +7,7 @@ import de.lorletec.core.model.user.RetrieveUsernameResponse;
 
 import app.api.error.ApiResponse;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import okhttp3.RequestBody;
 
@@ -83,18 +83,18 @@ public interface AuthApi {
      * non-final, so it can also be set after construction.
      */
     class LoginRequest {
-        @JsonName("username")
+        @SerializedName("username")
         private final String username;
-        @JsonName("password")
+        @SerializedName("password")
         private final String password;
-        @JsonName("projectId")
+        @SerializedName("projectId")
         private final String projectId;
 
-        @JsonName("start_code")
+        @SerializedName("start_code")
         private final String start_code;
 
 
-        @JsonName("tenantId")
+        @SerializedName("tenantId")
         public String tenantId;
 
         /**
@@ -115,23 +115,23 @@ public interface AuthApi {
     }
 
     class RegisterRequest {
-        @JsonName("username")
+        @SerializedName("username")
         private final String username;
-        @JsonName("password")
+        @SerializedName("password")
         private final String password;
-        @JsonName("email")
+        @SerializedName("email")
         private final String email;
-        @JsonName("first_name")
+        @SerializedName("first_name")
         private final String firstName;
-        @JsonName("last_name")
+        @SerializedName("last_name")
         private final String lastName;
-        @JsonName("salutation")
+        @SerializedName("salutation")
         private final String salutation;
-        @JsonName("profile")
+        @SerializedName("profile")
         private UserProfile profile;
-        @JsonName("projectId")
+        @SerializedName("projectId")
         private final String projectId;
-        @JsonName("settings")
+        @SerializedName("settings")
         UserProfile.Settings settings;
 
         public RegisterRequest(String username, String password, String email, String projectId) {
@@ -168,7 +168,7 @@ public interface AuthApi {
      * is_confirm is always true for this type and its subclasses.
      */
     class FacebookRequest {
-        @JsonName("access_token")
+        @SerializedName("access_token")
         private final String accessToken;
         private final Boolean is_confirm;
         private final String projectId;

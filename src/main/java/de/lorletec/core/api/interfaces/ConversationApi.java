@@ -20,7 +20,7 @@ import app.api.error.ApiResponse;
 import java.util.Arrays;
 import java.util.List;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import okhttp3.RequestBody;
 
@@ -185,19 +185,19 @@ public interface ConversationApi {
      * Request body shared by starting a conversation and posting a message.
      */
     class ConversationStartPostBody {
-        @JsonName("conversation_type")
+        @SerializedName("conversation_type")
         private ConversationType conversationType;
 
-        @JsonName("body_str")
+        @SerializedName("body_str")
         private String bodyStr;
 
-        @JsonName("media")
+        @SerializedName("media")
         private MediaUploadContainer media;
 
-        @JsonName("members")
+        @SerializedName("members")
         public List<String> profileIds;
 
-        @JsonName("title")
+        @SerializedName("title")
         private String chatTitle;
 
         /**
@@ -209,10 +209,10 @@ public interface ConversationApi {
             profileIds = Arrays.asList(members);
         }
 
-        @JsonName("poi")
+        @SerializedName("poi")
         public String poiId;
 
-        @JsonName("is_video_call")
+        @SerializedName("is_video_call")
         private Boolean is_video_call;
 
         /**

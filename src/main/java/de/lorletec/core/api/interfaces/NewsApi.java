@@ -17,7 +17,7 @@ import app.api.error.ApiResponse;
 
 import java.util.List;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import app.vision.UploadResult;
 
@@ -320,15 +320,15 @@ public interface NewsApi {
 
 
     /**
-     * Request body for addPhoto. JsonName fixes the wire names "media" and "body_str". Both fields
+     * Request body for addPhoto. SerializedName fixes the wire names "media" and "body_str". Both fields
      * are final and set only in a constructor.
      */
     class PostPhotoBody {
 
-        @JsonName("media")
+        @SerializedName("media")
         final private MediaUploadContainer media;
 
-        @JsonName("body_str")
+        @SerializedName("body_str")
         final private String bodyStr;
 
         public PostPhotoBody(MediaUploadContainer media, String desc) {

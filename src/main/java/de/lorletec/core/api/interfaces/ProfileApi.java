@@ -5,7 +5,7 @@ import app.api.error.ApiResponse;
 import app.checkin.CheckinCount;
 import app.chat.model.SupportRequest;
 import app.config.Country2;
-import app.json.JsonName;
+import com.google.gson.annotations.SerializedName;
 import app.magicline.AccountBalance;
 import app.magicline.BankAccount;
 import app.magicline.ChallengeImageResponse;
@@ -428,7 +428,7 @@ public interface ProfileApi extends ReferenceDataApi {
 
     class InviteBody {
 
-        @JsonName("sub_type") private String subType;
+        @SerializedName("sub_type") private String subType;
 
         /**
          * Stores only the type's name; a null type throws NullPointerException here.
@@ -1006,7 +1006,7 @@ public interface ProfileApi extends ReferenceDataApi {
      * The blocker is set only in the constructor and is final.
      */
     class BlockingResponse {
-        @JsonName("blocker")
+        @SerializedName("blocker")
         public final Profile blocker;
 
         public BlockingResponse(Profile blocker) {
@@ -1021,23 +1021,23 @@ public interface ProfileApi extends ReferenceDataApi {
      */
     class UpdateAvatarRequest {
 
-        @JsonName("cloudinary_id")
+        @SerializedName("cloudinary_id")
         private String cloudinaryId;
 
-        @JsonName("width")
+        @SerializedName("width")
         private int width;
 
-        @JsonName("height")
+        @SerializedName("height")
         private int height;
 
-        @JsonName("desc")
+        @SerializedName("desc")
         private String comment;
 
-        @JsonName("title")
+        @SerializedName("title")
         private String title;
 
 
-        @JsonName("source")
+        @SerializedName("source")
         private String source;
 
         private String[] tags;
@@ -1072,10 +1072,10 @@ public interface ProfileApi extends ReferenceDataApi {
 
     // used the structure of a media post but only with image and description
     class UploadMediaActivityRequest {
-        @JsonName("media")
+        @SerializedName("media")
         private MediaRequest media;
 
-        @JsonName("desc")
+        @SerializedName("desc")
         private String comment;
 
         /**

@@ -5,7 +5,7 @@ import androidx.annotation.Keep;
 import app.action.AutoSuggestFilter;
 import app.util2.EmptyChecks;
 import de.lorletec.api.model.AutoSuggestType;
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -21,30 +21,30 @@ public class CustomTag {
     public static final String VENDING = "Vending";
     public static final String BODYCHECK = "Bodycheck";
 
-    @JsonName("category")
+    @SerializedName("category")
     public String category;
 
     public ArrayList<CustomTag> childs;
     public CustomTag parent;
 
-    @JsonName("id")
+    @SerializedName("id")
     public String id;
 
     public boolean selected;
 
-    @JsonName("tag")
+    @SerializedName("tag")
     public String tag;
 
     /**
      * Lower-case copy of tag
      */
-    @JsonName("tag_lowcase")
+    @SerializedName("tag_lowcase")
     public String tag_lowcase;
 
-    @JsonName("refId")
+    @SerializedName("refId")
     public String refId;
 
-    @JsonName("sub_category")
+    @SerializedName("sub_category")
     public String sub_category;
 
     public CustomTag() {

@@ -7,7 +7,7 @@ import de.lorletec.api.modelnoproguard.activity.BaseModel;
 import de.lorletec.core.model.media.Media;
 import de.lorletec.core.model.media.MediaContainer;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Null-safe view onto a MediaContainer. Every media getter returns null while media is unset,
@@ -15,7 +15,7 @@ import json.JsonName;
  */
 public class BaseMediaModel extends BaseModel {
 
-    @JsonName("media")
+    @SerializedName("media")
     public MediaContainer media;
 
     public BaseMediaModel() {

@@ -9,17 +9,17 @@ import de.lorletec.api.modelnoproguard.courses.CourseSchedule;
 import de.lorletec.core.model.media.MediaContainer;
 import de.lorletec.model.common.Image;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Adds a title and a description, parceled after the inherited media.
  */
 public class BaseTitleMediaModel extends BaseMediaModel {
 
-    @JsonName("title")
+    @SerializedName("title")
     public String title;
 
-    @JsonName("desc")
+    @SerializedName("desc")
     public String description;
 
     public BaseTitleMediaModel() {

@@ -20,7 +20,7 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 
-import jf.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import app.pusher.PusherManager;
 
@@ -34,7 +34,7 @@ import app.model3.ProfessionalProfile;
  */
 public class Conversation extends BaseModel implements Parcelable {
 
-    @c_2("title")
+    @SerializedName("title")
     public String title;
 
     public Date lastMessageDate;
@@ -47,7 +47,7 @@ public class Conversation extends BaseModel implements Parcelable {
 
     public boolean muted;
 
-    @c_2("conversationInfo")
+    @SerializedName("conversationInfo")
     public ConversationInfo conversationInfo;
 
     /**
@@ -58,7 +58,7 @@ public class Conversation extends BaseModel implements Parcelable {
         lastMessage = m;
     }
 
-    @c_2("owner")
+    @SerializedName("owner")
     private String owner;
 
     public String getOwner() {
@@ -66,38 +66,38 @@ public class Conversation extends BaseModel implements Parcelable {
     }
 
 
-    @c_2("target")
+    @SerializedName("target")
     private String target;
 
     public String getTarget() {
         return target;
     }
 
-    @c_2("last_message")
+    @SerializedName("last_message")
     private String lastMessage;
 
 
-    @c_2("bot_id")
+    @SerializedName("bot_id")
     public String bot_id;
 
-    @c_2("initialMessage")
+    @SerializedName("initialMessage")
     public String initialMessage;
 
-    @c_2("media")
+    @SerializedName("media")
     public MediaContainerSimple media;
 
-    @c_2("members")
+    @SerializedName("members")
     public List<String> members;
 
-    @c_2("request_project")
+    @SerializedName("request_project")
     public String request_project;
 
-    @c_2("conversation_type")
+    @SerializedName("conversation_type")
     private ConversationType conversationType;
 
     public boolean hasImage;
 
-    @c_2("references")
+    @SerializedName("references")
     private References references;
 
     public void setReferences(References references) {
@@ -190,18 +190,18 @@ public class Conversation extends BaseModel implements Parcelable {
         return media.getThumb(minWidth);
     }
 
-    @c_2("pusher_channels")
+    @SerializedName("pusher_channels")
     private List<String> pusherChannels;
 
 
-    @c_2("poi")
+    @SerializedName("poi")
     private String poiId;
 
 
     //for video call
-    @c_2("is_video_call")
+    @SerializedName("is_video_call")
     public boolean is_video_call;
-    @c_2("video_call_token")
+    @SerializedName("video_call_token")
     public String video_call_token;
 
     public void setConversationType(ConversationType conversationType) {

@@ -7,7 +7,7 @@ import de.lorletec.api.modelnoproguard.activity.BaseModel;
 
 import java.util.Date;
 
-import jf.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Read, receive and mute state of a conversation. ConversationMessage compares message timestamps
@@ -15,16 +15,16 @@ import jf.c_2;
  */
 public class ConversationInfo extends BaseModel {
 
-    @c_2("last_read_at")
+    @SerializedName("last_read_at")
     public Date lastReadAt;
 
-    @c_2("last_received_at")
+    @SerializedName("last_received_at")
     public Date lastReceivedAt;
 
-    @c_2("muted")
+    @SerializedName("muted")
     public boolean muted;
 
-    @c_2("unreadCount")
+    @SerializedName("unreadCount")
     public int unreadCount;
 
 

@@ -1,15 +1,15 @@
 package de.lorletec.core.model.conversation;
 
-import jf.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Pairs a conversation with its info object.
  */
 public class ConversationsList {
 
-    @c_2("conversation")
+    @SerializedName("conversation")
     public Conversation conversation;
 
-    @c_2("conversationInfo")
+    @SerializedName("conversationInfo")
     public ConversationInfo conversationInfo;
 }

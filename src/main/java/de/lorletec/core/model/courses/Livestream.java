@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import jf.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import layout.Dimensions;
 
@@ -43,7 +43,7 @@ public class Livestream {
     public boolean isFavorite;
     public String thumbUrl;
     public ArrayList<Livestream> childs;
-    @c_2("pusher_channels")
+    @SerializedName("pusher_channels")
     public List<String> pusherChannels;
     public String project;
     public boolean isCategory;

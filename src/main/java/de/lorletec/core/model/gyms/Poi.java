@@ -12,7 +12,7 @@ import app.feed.ModelConverter;
 import app.model.TimeRange;
 import app.professional.PoiBase;
 import app.util2.EmptyChecks;
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 import layout.Dimensions;
 import logging.Logger2;
 
@@ -41,12 +41,12 @@ public class Poi extends BaseTitleMediaModel implements Parcelable, PoiBase {
     private String zip;
     private String country;
 
-    @JsonName("hours_schedule")
+    @SerializedName("hours_schedule")
     private Hours hoursSchedule;
     private List<TimeRange> schedule;
 
     // wgs84 latlng
-    @JsonName("loc")
+    @SerializedName("loc")
     private double[] location;
 
     // list of services
@@ -66,10 +66,10 @@ public class Poi extends BaseTitleMediaModel implements Parcelable, PoiBase {
 
     private References references;
 
-    @JsonName("place_type")
+    @SerializedName("place_type")
     private String placeType;
 
-    @JsonName("entry_price_str")
+    @SerializedName("entry_price_str")
     private String entryPrice;
 
     private Category categoryCat;
@@ -78,7 +78,7 @@ public class Poi extends BaseTitleMediaModel implements Parcelable, PoiBase {
 
     public String fenbevia_id;
 
-    @JsonName("holiday_schedule")
+    @SerializedName("holiday_schedule")
     public List<EventTitle> holiday_schedule;
     public String manager_profile;
     public ActionButton action_button;

@@ -9,7 +9,7 @@ import de.lorletec.core.model.References;
 import de.lorletec.core.model.media.upload.MediaRequest;
 import de.lorletec.model.common.Image;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import app.vision.UploadResult;
 
@@ -36,13 +36,13 @@ public class Media extends BaseModel implements Parcelable {
     public static final String CROP_FIT = "fit";
     public static final String CROP_LIMIT = "limit";
 
-    @JsonName("id")
+    @SerializedName("id")
     private String mediaId;
-    @JsonName("cloudinary_id")
+    @SerializedName("cloudinary_id")
     public String cloudinaryId;
-    @JsonName("cloudinary_name")
+    @SerializedName("cloudinary_name")
     public String cloudinaryName;
-    @JsonName("media_type")
+    @SerializedName("media_type")
     public String mediaType;
 
     public String imageUrl;
@@ -52,14 +52,14 @@ public class Media extends BaseModel implements Parcelable {
     public float duration;
     public transient boolean isVideo;
 
-    @JsonName("desc")
+    @SerializedName("desc")
     private String description;
 
     private String defaultUrl;
 
     private String title;
 
-    @JsonName("owner")
+    @SerializedName("owner")
     private String ownerId;
 
     private References references;

@@ -31,7 +31,7 @@ import checkin.CheckinCount;
 import app.eventindex.BooleanConstants;
 import app.feed.ImageUrls;
 import app.feed.ModelConverter;
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 import app.rate.Booking2;
 import app.catalog.CatalogMapper;
 import app.model4.CaseGroup;
@@ -87,7 +87,7 @@ public class Profile extends BaseMediaModel implements ProfessionalSelection, Pa
     public ContactInfo2 profession_data;
     public ArrayList<String> sub_profession;
     public ArrayList<String> sub_sub_profession;
-    @JsonName("notifications_last_received")
+    @SerializedName("notifications_last_received")
     private Date notificationLastReceived;
 
     public String salutation;
@@ -95,7 +95,7 @@ public class Profile extends BaseMediaModel implements ProfessionalSelection, Pa
     public ProfileType profession;
     public References references;
     public MedicalInfo health_check;
-    @JsonName("profession_hours_schedule")
+    @SerializedName("profession_hours_schedule")
     public Hours schedule;
 
     public String email;
@@ -187,7 +187,7 @@ public class Profile extends BaseMediaModel implements ProfessionalSelection, Pa
     /**
      * is professional ?
      */
-    @JsonName("is_professional")
+    @SerializedName("is_professional")
     public boolean isPro;
 
     public static Profile create(String id, String username, String imgSrc) {

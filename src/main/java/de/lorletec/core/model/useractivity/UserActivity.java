@@ -47,7 +47,7 @@ import logging.Logger2;
 
 import org.joda.time.Period;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import app.util2.EmptyChecks;
 import app.util2.NumberParser;
@@ -59,21 +59,21 @@ import app.workout3.Sport;
 public class UserActivity extends BaseMediaModel implements Parcelable {
     public enum StatusEventRsvp { yes, no, maybe }
 
-    @JsonName("target")
+    @SerializedName("target")
     public String targetId;
 
-    @JsonName("owner")
+    @SerializedName("owner")
     private String ownerId;
     public boolean is_imported;
 
     public LabeledValue meal_data;
-    @JsonName("calories_data")
+    @SerializedName("calories_data")
     public CaloriesData calories_data;
-    @JsonName("meal_template")
+    @SerializedName("meal_template")
     public String meal_template;
 
     public ShowTargetObject show_target;
-    @JsonName("sleep_data")
+    @SerializedName("sleep_data")
     public SleepSummary sleep_data;
 
     /** data for all kind of workouts */
@@ -96,19 +96,19 @@ public class UserActivity extends BaseMediaModel implements Parcelable {
         return null;
     }
 
-    @JsonName("body_num_detailed")
+    @SerializedName("body_num_detailed")
     public RatingCriteria bodyNumDetailed;
 
-    @JsonName("body_str")
+    @SerializedName("body_str")
     private String body;
 
-    @JsonName("body_num")
+    @SerializedName("body_num")
     private Float bodyNum;
 
-    @JsonName("activity_type")
+    @SerializedName("activity_type")
     private ActivityType activityType;
 
-    @JsonName("sub_type")
+    @SerializedName("sub_type")
     public String subType;
 
     public boolean exclude_from_timeline;
@@ -119,26 +119,26 @@ public class UserActivity extends BaseMediaModel implements Parcelable {
 
     public References references;
 
-    @JsonName("date_send")
+    @SerializedName("date_send")
     private Date sentDate;
-    @JsonName("date_read")
+    @SerializedName("date_read")
     private Date readDate;
-    @JsonName("date_received")
+    @SerializedName("date_received")
     private Date receivedDate;
-    @JsonName("occurred_at")
+    @SerializedName("occurred_at")
     public Date occurredAt;
 
-    @JsonName("is_removed_by")
+    @SerializedName("is_removed_by")
     private List<String>    removedByUser;
 
-    @JsonName("is_send")
+    @SerializedName("is_send")
     private boolean sent;
-    @JsonName("is_read")
+    @SerializedName("is_read")
     private boolean read;
-    @JsonName("is_received")
+    @SerializedName("is_received")
     private boolean received;
 
-    @JsonName("is_deleted")
+    @SerializedName("is_deleted")
     public boolean is_deleted;
 
     public Date event_start;
@@ -148,18 +148,18 @@ public class UserActivity extends BaseMediaModel implements Parcelable {
     private String name;
     private String duration;
 
-    @JsonName("has_video")
+    @SerializedName("has_video")
     private Boolean hasVideo;
 
     public transient String channel;
 
-    @JsonName("notification_read")
+    @SerializedName("notification_read")
     public  List<String> notification_read;
 
-    @JsonName("dailyPosts")
+    @SerializedName("dailyPosts")
     public ArrayList<UserActivity> dailyPosts;
 
-    @JsonName("targetPosts")
+    @SerializedName("targetPosts")
     public ArrayList<UserActivity> targetPosts;
 
     public transient ArrayList<Image> images;

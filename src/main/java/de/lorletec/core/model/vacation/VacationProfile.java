@@ -8,7 +8,7 @@ import de.lorletec.core.model.user.Profile;
 import java.util.ArrayList;
 import java.util.List;
 
-import jf.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import org.parceler.Parcel;
 
@@ -41,7 +41,7 @@ public class VacationProfile extends BaseModel {
         return valFriends;
     }
 
-    @c_2("profile")
+    @SerializedName("profile")
     public String profileId;
     public String vacationId;
     public String username;

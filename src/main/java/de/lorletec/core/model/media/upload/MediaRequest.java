@@ -17,7 +17,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 
-import jf.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import log.Logger2;
 
@@ -35,14 +35,14 @@ import app.util2.EmptyChecks;
 @Parcel
 public class MediaRequest {
 
-    @c_2("cloudinary_name")
+    @SerializedName("cloudinary_name")
     public String cloudinaryName;
     public Integer width;
-    @c_2("desc")
+    @SerializedName("desc")
     public String description;
-    @c_2("media_type")
+    @SerializedName("media_type")
     public String mediaType;
-    @c_2("cloudinary_id")
+    @SerializedName("cloudinary_id")
     public String cloudinaryId;
     public String[] tags;
     public String source;
