@@ -2,6 +2,8 @@ package app.pusher;
 
 import android.util.Log;
 
+import org.greenrobot.eventbus.EventBus;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
@@ -22,7 +24,7 @@ import de.lorletec.core.model.conversation.Conversation;
 import de.lorletec.core.model.user.ProfileStatus;
 import de.lorletec.core.model.useractivity.UserActivity;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -59,7 +61,7 @@ import app.util2.TextHelper;
  * once no such count is left.
  */
 public class PusherManager implements sh.b_2, qh.g_2, SensorSession {
-    private final t5.k_2 jobQueue;
+    private final com.birbit.android.jobqueue.JobManager jobQueue;
     private final ProfileStore settings;
     private final PreferenceStore session;
     private final Gson gson;
@@ -87,7 +89,7 @@ public class PusherManager implements sh.b_2, qh.g_2, SensorSession {
     public PusherManager(
             PreferenceStore session,
             ProfileStore settings,
-            t5.k_2 jobQueue,
+            com.birbit.android.jobqueue.JobManager jobQueue,
             Gson gson
     ) {
         this.session = session;
@@ -199,8 +201,8 @@ public class PusherManager implements sh.b_2, qh.g_2, SensorSession {
     /**
      * The job runs 5000 ms after it is queued. The result argument is not used.
      */
-    private void scheduleServerProfileUpdate(t5.d_2 result) {
-        jobQueue.a(
+    private void scheduleServerProfileUpdate(com.birbit.android.jobqueue.CancelResult result) {
+        jobQueue.addJobInBackground(
                 ProfileSyncJob.create("SERVER_PROFILE_UPDATE")
                         .delay(5000L)
                         .build()
@@ -211,7 +213,7 @@ public class PusherManager implements sh.b_2, qh.g_2, SensorSession {
      * The sync uses the profileId cached at the last connect(), not a fresh session read.
      */
     private void scheduleMagiclineUpdate() {
-        jobQueue.a(
+        jobQueue.addJobInBackground(
                 ProfileSyncJob.create("MAGICLINE_PROFILE_UPDATE")
                         .force(true)
                         .profileId(profileId)
@@ -275,7 +277,7 @@ public class PusherManager implements sh.b_2, qh.g_2, SensorSession {
             if (conversation == null) return;
             if (conversation.is_video_call) {
                 if (conversation.getOwner() == null) {
-                    jobQueue.a(new ConversationInvitationJob(conversation.getId()));
+                    jobQueue.addJobInBackground(new ConversationInvitationJob(conversation.getId()));
                     return;
                 }
                 if (profileId == null || conversation.getOwner().equals(profileId)) return;
@@ -298,9 +300,9 @@ public class PusherManager implements sh.b_2, qh.g_2, SensorSession {
                     }
                     ResultGuard event = new ConversationInvitationJob.ConversationInvitationTask(null);
                     event.data = invitation;
-                    xv.c_2.d().n(event);
+                    EventBus.getDefault().post(event);
                 } else {
-                    jobQueue.a(new ConversationInvitationJob(conversation.getId()));
+                    jobQueue.addJobInBackground(new ConversationInvitationJob(conversation.getId()));
                 }
             }
         } catch (JsonParseException e) {
@@ -313,7 +315,7 @@ public class PusherManager implements sh.b_2, qh.g_2, SensorSession {
             ChatLink link = DefaultGson.fromJson(gson, json, ChatLink.class);
             // Only invitations addressed to our own profile start an invitation job.
             if (link == null || profileId == null || !profileId.equals(link.profile_id)) return;
-            jobQueue.a(new ConversationInvitationJob(link.conversation_id));
+            jobQueue.addJobInBackground(new ConversationInvitationJob(link.conversation_id));
         } catch (JsonParseException e) {
             xw.a_2.c(e);
         }
@@ -408,14 +410,14 @@ public class PusherManager implements sh.b_2, qh.g_2, SensorSession {
      * Any trip change posts the same event. The payload is not parsed.
      */
     private void handleTripEvent(String json) {
-        xv.c_2.d().q(new TripsChangedEvent());
+        EventBus.getDefault().postSticky(new TripsChangedEvent());
     }
 
     private void handleTripInvite(String json) {
         try {
             BaseIdModel trip = DefaultGson.fromJson(gson, json, BaseIdModel.class);
             if (trip != null && !EmptyChecks.isEmptyString(trip._id))
-                jobQueue.a(new VacationInvitationJob(trip._id));
+                jobQueue.addJobInBackground(new VacationInvitationJob(trip._id));
         } catch (JsonParseException e) {
             xw.a_2.c(e);
         }
@@ -456,7 +458,7 @@ public class PusherManager implements sh.b_2, qh.g_2, SensorSession {
         if (!settings.isReady()) return;
         UserActivity data = DefaultGson.fromJson(gson, json, UserActivity.class);
         if (data == null) return;
-        xv.c_2.d().n(new ObjectImportedPusherEvent<>(data, "polar-new-activity"));
+        EventBus.getDefault().post(new ObjectImportedPusherEvent<>(data, "polar-new-activity"));
     }
 
     /**
@@ -474,7 +476,7 @@ public class PusherManager implements sh.b_2, qh.g_2, SensorSession {
             this.lastProfileUpdates.remove("SERVER_PROFILE_UPDATE");
         }
 
-        this.jobQueue.b(this::scheduleServerProfileUpdate, t5.s_2.ANY, "SERVER_PROFILE_UPDATE");
+        this.jobQueue.cancelJobsInBackground(this::scheduleServerProfileUpdate, com.birbit.android.jobqueue.TagConstraint.ANY, "SERVER_PROFILE_UPDATE");
     }
 
     /**
@@ -682,7 +684,7 @@ public class PusherManager implements sh.b_2, qh.g_2, SensorSession {
                             handleReadMessage(channelName, data);
                             return;
                         case PASSWORD_CHANGE:
-                            xv.c_2.d().n(new NullResultTask());
+                            EventBus.getDefault().post(new NullResultTask());
                             return;
                         case TYPING_BEGAN:
                             notifyTypingBegan(channelName);
@@ -1122,7 +1124,7 @@ public class PusherManager implements sh.b_2, qh.g_2, SensorSession {
                 // NamedValue(arg) is posted once.
                 if (privateChannel != null && privateChannel.h()) {
                     privateChannel.l(event, data);
-                    xv.c_2.d().n(new NamedValue(arg));
+                    EventBus.getDefault().post(new NamedValue(arg));
                     return;
                 }
 
@@ -1135,7 +1137,7 @@ public class PusherManager implements sh.b_2, qh.g_2, SensorSession {
                         qh.f_2 conversation = PusherManager.this.pusher.f(channel);
                         if (conversation != null) {
                             conversation.l(event, data);
-                            xv.c_2.d().n(new NamedValue(arg));
+                            EventBus.getDefault().post(new NamedValue(arg));
                             PusherManager.this.pusher.l(channel);
                         }
 
@@ -1359,7 +1361,7 @@ public class PusherManager implements sh.b_2, qh.g_2, SensorSession {
      */
     public void sendPresence(PresenceStatus presenceStatus) {
         if (!(!session.getBoolean() || BaseApp.getDebugFlag())) {
-            jobQueue.a(new ConversationStatusJob(presenceStatus));
+            jobQueue.addJobInBackground(new ConversationStatusJob(presenceStatus));
         }
     }
 
@@ -1373,7 +1375,7 @@ public class PusherManager implements sh.b_2, qh.g_2, SensorSession {
         disconnect();
         lastProfileUpdates.clear();
         pendingRetries.clear();
-        jobQueue.b(null, t5.s_2.ANY, "SERVER_PROFILE_UPDATE");
+        jobQueue.cancelJobsInBackground(null, com.birbit.android.jobqueue.TagConstraint.ANY, "SERVER_PROFILE_UPDATE");
     }
 
     /**

@@ -2,9 +2,9 @@ package app.stream;
 
 import imaging.GlideUtils;
 
-import t5.k_2;
+import com.birbit.android.jobqueue.JobManager;
 
-import xv.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import app.feed.ServiceUrls;
 
@@ -13,7 +13,7 @@ import app.feed.ServiceUrls;
  * and setCallbacks writes playerSettings.
  */
 public final class AdapterInjector {
-    public static void setMenuBinder(StreamAdapter clsObj, c_2 bus) {
+    public static void setMenuBinder(StreamAdapter clsObj, EventBus bus) {
         clsObj.stateStore = bus;
     }
 
@@ -21,7 +21,7 @@ public final class AdapterInjector {
         clsObj.imageLoader = iconLoader;
     }
 
-    public static void setLoader(StreamAdapter clsObj, k_2 trainingsCalculator) {
+    public static void setLoader(StreamAdapter clsObj, JobManager trainingsCalculator) {
         clsObj.tracker = trainingsCalculator;
     }
 

@@ -30,6 +30,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
+import org.greenrobot.eventbus.EventBus;
 import com.alsavio.ui.ExoPlayerView;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
@@ -157,9 +158,9 @@ public class StreamAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<Stream
 
     GlideUtils imageLoader;
 
-    t5.k_2 jobManager;
+    com.birbit.android.jobqueue.JobManager jobManager;
 
-    xv.c_2 eventBus;
+    EventBus eventBus;
 
     PlayerSettings playerSettings;
 

@@ -37,7 +37,7 @@ import java.util.Map;
 
 import app.util2.AppUtils;
 
-import app.jobqueue.JobManager;
+import com.birbit.android.jobqueue.JobManager;
 
 import app.feed.ImageUrls;
 

@@ -2,7 +2,7 @@ package de.lorletec.core.notifications;
 
 import de.lorletec.core.api.service.ActivityService;
 
-import app.jobqueue.JobManager;
+import com.birbit.android.jobqueue.JobManager;
 
 /**
  * Setters for FCMService's package-private dependencies. FCMService reads them only after calling

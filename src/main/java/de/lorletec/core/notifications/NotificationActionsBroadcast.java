@@ -22,7 +22,7 @@ import app.notifications.ActionType;
 import app.notifications.NotificationIntentResult;
 import app.notifications.NotificationKind;
 
-import app.jobqueue.JobManager;
+import com.birbit.android.jobqueue.JobManager;
 
 import app.util2.EmptyChecks;
 

@@ -1,6 +1,6 @@
 package de.lorletec.core.notifications;
 
-import app.jobqueue.JobManager;
+import com.birbit.android.jobqueue.JobManager;
 
 /**
  * Setter for the receiver's jobManager, which is read after Injector.injectReceiver.

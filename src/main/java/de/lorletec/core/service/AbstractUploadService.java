@@ -32,19 +32,19 @@ import de.lorletec.core.model.media.upload.MediaUploadContainer;
 import de.lorletec.model.common.Image;
 import de.lorletec.ui.base.BaseImageUploadDialogFragment;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.ArrayList;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
-import xv.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Base service that uploads queued images one after another and offers a retry notification for failed ones.
  */
 public abstract class AbstractUploadService extends l_2 {
 
-    c_2 notifier;
+    EventBus notifier;
 
     protected UploadServiceParams params;
     protected MediaUploader uploader;
@@ -345,9 +345,9 @@ public abstract class AbstractUploadService extends l_2 {
             // Reached for successful responses and for errors when the queue was already empty.
             // Both go to the notifier, split on retryable, and then to handleError with the url.
             if (response.retryable) {
-                notifier.q(response);
+                notifier.postSticky(response);
             } else {
-                notifier.n(response);
+                notifier.post(response);
             }
             handleError(url);
         } else {
@@ -363,7 +363,7 @@ public abstract class AbstractUploadService extends l_2 {
         params.imageList = new ArrayList<>();
         params.imageList.addAll(failedImages.keySet());
 
-        notifier.n(new ClientError(errorMessage, params.getEventId(), null, null));
+        notifier.post(new ClientError(errorMessage, params.getEventId(), null, null));
 
         // Uses the same request code with FLAG_UPDATE_CURRENT, so a newer retry PendingIntent
         // updates the extras of an older one. "KEY_RETRY_MODE" routes the tap through

@@ -89,7 +89,7 @@ public class ImageUploadService extends AbstractUploadService {
     protected void handleError(String error) {
         // Failures are reported as ClientError with the event id and file path. The video service
         // uses ServerError.
-        notifier.notify(new ClientError(null, params.getEventId(), error, params.getFilePath()));
+        notifier.post(new ClientError(null, params.getEventId(), error, params.getFilePath()));
     }
 
     // Creates a Handler, which endpoint should be called after creation and uses certain params for the API

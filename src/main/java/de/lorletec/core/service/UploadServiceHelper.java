@@ -1,6 +1,6 @@
 package de.lorletec.core.service;
 
-import xv.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Gives injection code access to the package-private notifier field.
@@ -10,7 +10,7 @@ public final class UploadServiceHelper {
     /**
      * Injects the event notifier.
      */
-    public static void setNotifier(AbstractUploadService target, c_2 bus) {
+    public static void setNotifier(AbstractUploadService target, EventBus bus) {
         target.notifier = bus;
     }
 }

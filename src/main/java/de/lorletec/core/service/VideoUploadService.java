@@ -93,7 +93,7 @@ public class VideoUploadService extends AbstractUploadService {
     @Override
     protected void handleError(String error) {
         // Failures are reported as ServerError, unlike the image service's ClientError.
-        notifier.notify(new ServerError(null, params.getEventId(), error, params.getFilePath()));
+        notifier.post(new ServerError(null, params.getEventId(), error, params.getFilePath()));
     }
 
     @Override

@@ -25,7 +25,7 @@ import kf.LocaleAdapter;
 
 import app.util2.EmptyChecks;
 
-import xw.Logger2;
+import logging.Logger2;
 
 /**
  * Single place that assembles the Gson used for API payloads, with the adapters and factories the

@@ -17,7 +17,7 @@ import app.callback.UserSettings2;
 
 import app.eventindex.BooleanConstants;
 
-import app.log.Logger2;
+import logging.Logger2;
 
 import app.media3.MediaType;
 import app.media3.UploadBucket;

@@ -8,7 +8,7 @@ import de.lorletec.core.jobs.AuthenticatedJob;
 import de.lorletec.core.jobs.JobParamsBuilder;
 import de.lorletec.core.jobs.profile.stream.StreamCommentsJob;
 import de.lorletec.core.model.useractivity.UserActivity;
-import jobqueue.JobManager;
+import com.birbit.android.jobqueue.JobManager;
 import app.message.ResultGuard;
 import useractivity.request.UserActivityRequest;
 import app.util2.EmptyChecks;

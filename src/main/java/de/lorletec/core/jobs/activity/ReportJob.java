@@ -7,7 +7,7 @@ import de.lorletec.core.api.ProjectManager;
 import de.lorletec.core.api.interfaces.ActivityApi;
 import de.lorletec.core.jobs.AuthenticatedJob;
 import de.lorletec.ui.dialog.EditTextDialog;
-import jobqueue.JobManager;
+import com.birbit.android.jobqueue.JobManager;
 import app.message.ResultGuard;
 import app.payload.Report;
 import useractivity.request.ActivityCountRequest;

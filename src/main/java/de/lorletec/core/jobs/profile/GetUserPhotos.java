@@ -76,7 +76,7 @@ public class GetUserPhotos extends AuthenticatedJob<List<StreamItem>> {
 
     PrettyTimeFormatter prettyTime;
 
-    t5.k_2 jobManager;
+    com.birbit.android.jobqueue.JobManager jobManager;
 
     ProfileService profileService;
 
@@ -132,7 +132,7 @@ public class GetUserPhotos extends AuthenticatedJob<List<StreamItem>> {
             // All collected ids go into a single StreamCommentsJob, queued after the loop and only
             // when at least one id was found.
             if (params.collectCommentIds && !EmptyChecks.isEmptyCollection(ids)) {
-                jobManager.a(new StreamCommentsJob(ids, params.uploadListener.next, params.uploadListener.level, eventId));
+                jobManager.addJobInBackground(new StreamCommentsJob(ids, params.uploadListener.next, params.uploadListener.level, eventId));
             }
             return items;
         }

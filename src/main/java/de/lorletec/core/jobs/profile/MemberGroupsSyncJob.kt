@@ -7,7 +7,7 @@ import gu.l0_2
 import javax.inject.Inject
 import app.callback.UserSettings2
 import app.nav.SettingsManager
-import xv.c_2
+import org.greenrobot.eventbus.EventBus
 
 class MemberGroupsSyncJob(lifecycleOwner: LifecycleOwner) : LifecycleJob<Unit>(lifecycleOwner) {
 
@@ -36,7 +36,7 @@ class MemberGroupsSyncJob(lifecycleOwner: LifecycleOwner) : LifecycleJob<Unit>(l
             // built only on a reported change.
             if (changed) {
                 settings.clearCache()
-                c_2.d().q(MemberGroupsChangedEvent(true))
+                EventBus.getDefault().postSticky(MemberGroupsChangedEvent(true))
             }
 
             // Reload all settings

@@ -44,7 +44,7 @@ public class ProfileStreamJob2 extends AuthenticatedJob<List<StreamItem>> {
     @Inject
     ProfileService profileService;
     @Inject
-    t5.k_2 jobManager;
+    com.birbit.android.jobqueue.JobManager jobManager;
     @Inject
     UserSettings2 settings;
     @Inject
@@ -248,7 +248,7 @@ public class ProfileStreamJob2 extends AuthenticatedJob<List<StreamItem>> {
         // Comments are fetched only for filtered streams that have at least one commented
         // activity.
         if (!params.unfiltered && !commentsIds.isEmpty()) {
-            jobManager.a(new StreamCommentsJob(commentsIds, params.uploadListener.content, params.uploadListener.level, eventId));
+            jobManager.addJobInBackground(new StreamCommentsJob(commentsIds, params.uploadListener.content, params.uploadListener.level, eventId));
         }
     }
 

@@ -11,7 +11,7 @@ import app.callback.UserSettings2;
  */
 public final class ProfileStreamJobInjector {
 
-  public static void setJobManager(ProfileStreamJob2 job, t5.k_2 jobManager) {
+  public static void setJobManager(ProfileStreamJob2 job, com.birbit.android.jobqueue.JobManager jobManager) {
     job.jobManager = jobManager;
   }
 

@@ -12,7 +12,7 @@ import de.lorletec.core.jobs.JobParamsBuilder;
 import de.lorletec.core.model.user.Profile;
 import de.lorletec.core.model.user.UserSettings;
 import okhttp3.RequestBody;
-import jobqueue.JobManager;
+import com.birbit.android.jobqueue.JobManager;
 
 /**
  * Job for updating the profile through {@link ProfileService}.

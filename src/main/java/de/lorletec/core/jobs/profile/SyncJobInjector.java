@@ -2,7 +2,7 @@ package de.lorletec.core.jobs.profile;
 
 import com.google.gson.Gson;
 import de.lorletec.core.api.service.ProfileService;
-import jobqueue.JobManager;
+import com.birbit.android.jobqueue.JobManager;
 import usersettings.UserSettings;
 
 /**

@@ -14,7 +14,7 @@ import java.util.List;
 import app.feed.PrettyTimeFormatter;
 import app.feed.StreamSplitter;
 import glide.GlideUtils;
-import jobs.JobManager;
+import com.birbit.android.jobqueue.JobManager;
 import app.message.ResultGuard;
 import app.callback.UserSettings2;
 import app.util2.EmptyChecks;

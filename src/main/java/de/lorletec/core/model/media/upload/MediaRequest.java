@@ -19,7 +19,7 @@ import java.io.IOException;
 
 import com.google.gson.annotations.SerializedName;
 
-import log.Logger2;
+import logging.Logger2;
 
 import org.parceler.Parcel;
 
