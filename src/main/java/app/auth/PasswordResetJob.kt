@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 import de.lorletec.api.job.base.LifecycleJob
 import de.lorletec.core.api.service.AuthService
 
-import gu.l0_2
+import kotlinx.coroutines.CoroutineScope
 
 import javax.inject.Inject
 
@@ -23,7 +23,7 @@ class PasswordResetJob(
     @Inject
     lateinit var api: AuthService
 
-    override suspend fun execute(scope: l0_2) {
+    override suspend fun execute(scope: CoroutineScope) {
         api.resetPassword(email)
     }
 

@@ -17,7 +17,7 @@ import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.List;
 
-import okhttp3.c0_2;
+import okhttp3.RequestBody;
 
 /**
  * Builder for job parameters; createJob() turns it into a job instance and submitTo() queues that
@@ -228,7 +228,7 @@ public class JobParamsBuilder<JOB extends AuthenticatedJob> extends JobParams im
         return this;
     }
 
-    public JobParamsBuilder setRequestBody(c0_2 body) {
+    public JobParamsBuilder setRequestBody(RequestBody body) {
         this.requestBody = body;
         return this;
     }

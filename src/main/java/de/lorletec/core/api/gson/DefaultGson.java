@@ -35,19 +35,19 @@ public class DefaultGson {
 
     public static Gson build() {
         GsonBuilder builder = new GsonBuilder()
-                .e(DateAdapter.FACTORY)
-                .e(ProfileWrapperAdapter.FACTORY)
-                .e(InstantAdapter.FACTORY)
-                .e(UriAdapter.FACTORY)
-                .e(BaseIdTitleAdapter.FACTORY)
-                .e(LocaleAdapter.FACTORY)
-                .e(TimestampAdapter.FACTORY)
-                .d(ActivityItem.class, new BaseModelAdapter())
-                .d(FloatAsStr.class, new FloatAsStrAdapter())
-                .d(RelationsObjects.class, new RelationsObjectsModelAdapter())
-                .d(ApiResponse.class, new ApiResponseAdapter<>())
-                .d(CharSequence.class, new StrikethroughTextAdapter());
-        return builder.c().create();
+                .registerTypeAdapterFactory(DateAdapter.FACTORY)
+                .registerTypeAdapterFactory(ProfileWrapperAdapter.FACTORY)
+                .registerTypeAdapterFactory(InstantAdapter.FACTORY)
+                .registerTypeAdapterFactory(UriAdapter.FACTORY)
+                .registerTypeAdapterFactory(BaseIdTitleAdapter.FACTORY)
+                .registerTypeAdapterFactory(LocaleAdapter.FACTORY)
+                .registerTypeAdapterFactory(TimestampAdapter.FACTORY)
+                .registerTypeAdapter(ActivityItem.class, new BaseModelAdapter())
+                .registerTypeAdapter(FloatAsStr.class, new FloatAsStrAdapter())
+                .registerTypeAdapter(RelationsObjects.class, new RelationsObjectsModelAdapter())
+                .registerTypeAdapter(ApiResponse.class, new ApiResponseAdapter<>())
+                .registerTypeAdapter(CharSequence.class, new StrikethroughTextAdapter());
+        return builder.disableHtmlEscaping().create();
     }
 
 

@@ -8,7 +8,7 @@ import user.model.LoginRequest;
 import app.nav.AuthDataStore;
 import app.nav.PreferenceStore;
 
-import okhttp3.c0_2;
+import okhttp3.RequestBody;
 
 import app.util2.EmptyChecks;
 
@@ -66,11 +66,11 @@ public class UserService {
         return "";
     }
 
-    public void updateProfile(final String userId, c0_2 body) {
+    public void updateProfile(final String userId, RequestBody body) {
         api.updateProfile(userId, body);
     }
 
-    public void updateUser(final String userId, c0_2 body) {
+    public void updateUser(final String userId, RequestBody body) {
         api.update(userId, body);
     }
 }

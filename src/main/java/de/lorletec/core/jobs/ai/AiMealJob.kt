@@ -12,7 +12,7 @@ import de.lorletec.api.modelnoproguard.activity.DailyCalories
 import de.lorletec.api.modelnoproguard.activity.NutritionActivity
 import de.lorletec.core.api.ProjectManager
 import de.lorletec.core.api.interfaces.ActivityApi
-import inject.Provider
+import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import app.vision.ImageUploader

@@ -27,7 +27,7 @@ import app.nav.SettingsManager
 import app.patch.ApiPatchUtils
 import app.util2.Equality
 
-import inject.Provider
+import javax.inject.Provider
 
 import javax.inject.Inject
 

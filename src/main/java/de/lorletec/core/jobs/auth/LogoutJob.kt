@@ -5,7 +5,7 @@ import android.webkit.WebStorage
 import android.webkit.WebView
 import androidx.lifecycle.LifecycleOwner
 import app.api.DeviceManager
-import di.Provider
+import javax.inject.Provider
 import app.feed.DeviceUuid
 import app.pusher.PusherManager
 import de.lorletec.api.ApiException

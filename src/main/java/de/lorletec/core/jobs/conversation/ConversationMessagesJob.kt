@@ -16,7 +16,7 @@ import app.chat.model.ConversationType
 import app.callback.UserSettings2
 import app.streammessage.MessageAuthor
 
-import gu.l0_2
+import kotlinx.coroutines.CoroutineScope
 
 /** Fetch the messages for a conversation id */
 class ConversationMessagesJob(lifecycleOwner: LifecycleOwner) : LifecycleJob2<Unit>(lifecycleOwner) {
@@ -340,7 +340,7 @@ class ConversationMessagesJob(lifecycleOwner: LifecycleOwner) : LifecycleJob2<Un
      * Branches are checked in order: a send callback wins over everything, then an explicit
      * conversation id, then mode2. If none match, no callback is invoked.
      */
-    override suspend fun execute(scope: l0_2?) {
+    override suspend fun execute(scope: CoroutineScope) {
 
         // mode: 1 = default POI, 2 = dorvovex, 3 = training AI, 4 = POI from the request params
         if (onMessageSent != null) {

@@ -10,7 +10,7 @@ import de.lorletec.core.api.interfaces.CourseApi
 
 import app.callback.UserSettings2
 
-import gu.l0_2
+import kotlinx.coroutines.CoroutineScope
 
 import java.text.DateFormat
 import java.text.SimpleDateFormat
@@ -92,7 +92,7 @@ class TicketsCountJob(lifecycleOwner: LifecycleOwner) : LifecycleJob<Unit>(lifec
         deliverUi(loadTicketsUiCallback, count)
     }
 
-    override suspend fun execute(scope: l0_2?) {
+    override suspend fun execute(scope: CoroutineScope) {
         if (DEBUG_LOGGING) Log.d("DBG.GeTicketsCountJob", "executeNet: start")
         // One RequestParams is shared by both loads, and each reads only its project.
         val newParams: RequestParams = RequestParams.shop(settings, null)

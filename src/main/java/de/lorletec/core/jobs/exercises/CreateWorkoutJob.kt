@@ -15,7 +15,7 @@ import app.workout2.ExerciseSets
 import app.workout2.Equipment
 import app.workout2.ExerciseList
 
-import app.coroutine.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 import app.patch.AuthInterceptor
 

@@ -10,7 +10,7 @@ import app.workout2.ExerciseInfo
 
 import app.callback.UserSettings2
 
-import app.coroutine.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 import javax.inject.Inject
 

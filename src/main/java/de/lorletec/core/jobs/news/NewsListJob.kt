@@ -8,7 +8,7 @@ import de.lorletec.core.api.interfaces.NewsApi
 import de.lorletec.core.db.model.NewsSimple
 import de.lorletec.core.model.media.Cloudinary
 
-import app.coroutine.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 import app.callback.UserSettings2
 import app.country.CountrySettings

@@ -4,7 +4,7 @@ import app.callback.UserSettings2
 import androidx.lifecycle.LifecycleOwner
 import de.lorletec.api.job.base.LifecycleJob2
 import de.lorletec.core.api.interfaces.PoiApi
-import gu.l0_2
+import kotlinx.coroutines.CoroutineScope
 import java.util.Calendar
 import javax.inject.Inject
 import app.catalog.CatalogMapper
@@ -87,7 +87,7 @@ class PoiPopularTimesJob(lifecycleOwner: LifecycleOwner) : LifecycleJob2<Unit>(l
         }
     }
 
-    override suspend fun execute(scope: l0_2) {
+    override suspend fun execute(scope: CoroutineScope) {
         val day = Calendar.getInstance().get(Calendar.DAY_OF_WEEK)
         val poiId = settings.getPoiId()
         // Without a POI id nothing is delivered, so the callback never fires.

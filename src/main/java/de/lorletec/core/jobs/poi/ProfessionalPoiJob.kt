@@ -2,7 +2,7 @@ package de.lorletec.core.jobs.poi
 
 import androidx.lifecycle.LifecycleOwner
 import de.lorletec.api.job.base.LifecycleJob2
-import gu.l0_2
+import kotlinx.coroutines.CoroutineScope
 import javax.inject.Inject
 import app.nav.SettingsManager
 import app.model3.ProfessionalProfile
@@ -19,7 +19,7 @@ class ProfessionalPoiJob(private val professionalIds: List<String>, lifecycleOwn
     /**
      * settingsManager must be injected before execute runs, or the lateinit access throws.
      */
-    override suspend fun execute(scope: l0_2): List<ProfessionalProfile>? {
+    override suspend fun execute(scope: CoroutineScope): List<ProfessionalProfile>? {
         return settingsManager.loadAppProfessionals(professionalIds, false)
     }
 

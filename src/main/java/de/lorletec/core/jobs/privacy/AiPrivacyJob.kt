@@ -10,7 +10,7 @@ import de.lorletec.core.api.interfaces.ConversationApi
 import de.lorletec.core.model.conversation.Conversation
 import de.lorletec.core.model.useractivity.UserActivity
 import app.workout2.FoodItem
-import gu.l0_2
+import kotlinx.coroutines.CoroutineScope
 import javax.inject.Inject
 import text.appendNumberLine
 import text.appendStringLine
@@ -409,7 +409,7 @@ class AiPrivacyJob(lifecycleOwner: LifecycleOwner) : LifecycleJob<Unit>(lifecycl
     }
 
     // runs the operation whose callback has been set
-    override suspend fun execute(scope: l0_2) {
+    override suspend fun execute(scope: CoroutineScope) {
         // If several callbacks are set on one job, only the first in this order runs.
         when {
             summariesCallback != null -> {

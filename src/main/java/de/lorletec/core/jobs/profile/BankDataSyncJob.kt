@@ -6,7 +6,7 @@ import de.lorletec.core.api.interfaces.ProfileApi
 import de.lorletec.core.api.interfaces.ProjectApi
 import de.lorletec.core.api.service.AuthService
 import de.lorletec.core.api.service.PoiService
-import gu.l0_2
+import kotlinx.coroutines.CoroutineScope
 import javax.inject.Inject
 import app.callback.UserSettings2
 import app.nav.AuthDataStore
@@ -23,7 +23,7 @@ class BankDataSyncJob(lifecycleOwner: LifecycleOwner) : LifecycleJob2<Boolean>(l
     /**
      * Returns true when the mandatory flag or the stored bank account changed.
      */
-    override suspend fun execute(scope: l0_2): Boolean {
+    override suspend fun execute(scope: CoroutineScope): Boolean {
         var something = false
         // This local shadows the injected field, so the field must be reached as this.settings
         // below.

@@ -12,7 +12,7 @@ import de.lorletec.core.db.model.UserProfileAppearanceData;
 import de.lorletec.core.jobs.AuthenticatedJob;
 import de.lorletec.core.jobs.JobParamsBuilder;
 import app.message.ResultGuard;
-import inject.Provider;
+import javax.inject.Provider;
 import app.patch.ApiPatchUtils;
 import usersettings.UserSettings;
 import app.util2.EmptyChecks;

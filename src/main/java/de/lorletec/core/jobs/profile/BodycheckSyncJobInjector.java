@@ -3,7 +3,7 @@ package de.lorletec.core.jobs.profile;
 import de.lorletec.core.api.interfaces.ActivityApi;
 import de.lorletec.core.api.interfaces.HealthApi;
 import de.lorletec.core.api.service.AuthService;
-import inject.Provider;
+import javax.inject.Provider;
 import app.patch.ApiPatchUtils;
 import usersettings.UserSettings;
 

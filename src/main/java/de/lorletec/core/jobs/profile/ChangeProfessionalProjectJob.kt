@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleOwner
 import de.lorletec.api.job.base.LifecycleJob2
 import de.lorletec.core.api.service.ProfessionalsService
 import de.lorletec.core.api.service.ProfileService
-import gu.l0_2
+import kotlinx.coroutines.CoroutineScope
 import javax.inject.Inject
 import app.action.PatchOperation
 import app.patch.ApiPatchUtils
@@ -20,7 +20,7 @@ class ChangeProfessionalProjectJob(lifecycleOwner: LifecycleOwner) : LifecycleJo
     @Inject lateinit var settings: UserSettings2
     private var projectId: String? = null
 
-    override suspend fun execute(scope: l0_2) {
+    override suspend fun execute(scope: CoroutineScope) {
         // With a null project id, no operations are built and no request is sent.
         projectId?.let {
             val ops: MutableList<PatchOperation> = ArrayList()

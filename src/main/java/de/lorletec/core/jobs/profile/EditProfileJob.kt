@@ -4,7 +4,7 @@ import android.util.Log
 import androidx.lifecycle.LifecycleOwner
 import de.lorletec.api.job.base.LifecycleJob2
 import de.lorletec.core.api.interfaces.ProfileApi
-import gu.l0_2
+import kotlinx.coroutines.CoroutineScope
 import javax.inject.Inject
 import app.action.PatchOperation
 import app.patch.ApiPatchUtils
@@ -41,7 +41,7 @@ class EditProfileJob(lifecycleOwner: LifecycleOwner) : LifecycleJob2<Boolean>(li
         settings.clearCache()
     }
 
-    override suspend fun execute(scope: l0_2): Boolean {
+    override suspend fun execute(scope: CoroutineScope): Boolean {
         if (DEBUG_LOG) {
             Log.d("DBG.EditProfileJob", "executeNet: polarHr: " + polarDevice + ", elnoroHr: " + sensorId)
         }

@@ -4,7 +4,7 @@ import android.util.Log
 import androidx.lifecycle.LifecycleOwner
 import de.lorletec.api.job.base.LifecycleJob
 import de.lorletec.core.api.interfaces.ProfileApi
-import gu.l0_2
+import kotlinx.coroutines.CoroutineScope
 import javax.inject.Inject
 import app.callback.UserSettings2
 
@@ -13,7 +13,7 @@ class GetContactDataJob(lifecycleOwner: LifecycleOwner) : LifecycleJob<Boolean>(
     @Inject lateinit var api : ProfileApi
     @Inject lateinit var settings : UserSettings2
 
-    override suspend fun execute(scope: l0_2): Boolean {
+    override suspend fun execute(scope: CoroutineScope): Boolean {
         if (DEBUG_LOG) {
             Log.d("DBG.GetContactDataJob", "executeNet: ")
         }

@@ -3,7 +3,7 @@ package de.lorletec.core.jobs.profile
 import androidx.lifecycle.LifecycleOwner
 import de.lorletec.api.job.base.LifecycleJob
 import de.lorletec.core.api.interfaces.ProfileApi
-import gu.l0_2
+import kotlinx.coroutines.CoroutineScope
 import javax.inject.Inject
 import app.callback.UserSettings2
 import app.nav.SettingsManager
@@ -44,7 +44,7 @@ class MemberGroupsSyncJob(lifecycleOwner: LifecycleOwner) : LifecycleJob<Unit>(l
         }
     }
 
-    override suspend fun execute(scope: l0_2) {
+    override suspend fun execute(scope: CoroutineScope) {
         // Without requestRefresh the job makes no request.
         if (refreshRequested) {
             refreshMemberGroups()

@@ -2,7 +2,7 @@ package de.lorletec.core.jobs.profile
 
 import androidx.lifecycle.LifecycleOwner
 import de.lorletec.api.job.base.LifecycleJob
-import gu.l0_2
+import kotlinx.coroutines.CoroutineScope
 import javax.inject.Inject
 import app.pusher.PusherManager
 
@@ -15,7 +15,7 @@ class PusherEventJob(private val channelId: String, private val event: String, p
 
     @Inject lateinit var pusher : PusherManager
 
-    override suspend fun execute(scope: l0_2) {
+    override suspend fun execute(scope: CoroutineScope) {
         pusher.triggerOnChannel(channelId, event, data, dialogTag)
     }
 }

@@ -7,7 +7,7 @@ import de.lorletec.core.api.service.PoiService;
 
 import app.callback.UserSettings2;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Static setters filling the job's package-visible fields. The two APIs are passed as Providers,

@@ -27,7 +27,7 @@ import de.lorletec.core.model.user.Profile;
 import java.util.Iterator;
 import java.util.List;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * compute picks one of three paths: the dorvovex onboarding sync, a generated-logo load, or
