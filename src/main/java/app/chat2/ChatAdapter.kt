@@ -18,7 +18,7 @@ import de.aiFitness.R
 import de.lorletec.core.model.conversation.ConversationMessage
 import de.lorletec.view.TypingIndicatorView
 import java.util.Date
-import z6.i_2
+import com.bumptech.glide.request.RequestOptions
 
 /**
  * Sender messages use the avatar layout, command messages a tappable layout, and every other
@@ -77,12 +77,12 @@ class ChatAdapter(
         } else {
             val placeholder = DrawableLoader.getDrawable(context, R.drawable.ic_person_24_12)
             val roundingOptions =
-                i_2()
-                    .o(placeholder)
-                    .n0(placeholder)
-                    .k()
-                    .j0(ContextDimensions.dimenFromRes(context, R.dimen.avatar_medium_small_size))
-            requestManager =  Glide.with(context).a(roundingOptions)
+                RequestOptions()
+                    .error(placeholder)
+                    .placeholder(placeholder)
+                    .circleCrop()
+                    .override(ContextDimensions.dimenFromRes(context, R.dimen.avatar_medium_small_size))
+            requestManager =  Glide.with(context).applyDefaultRequestOptions(roundingOptions)
         }
     }
 

@@ -68,11 +68,11 @@ class ChatScrollController(private val lifecycleOwner: LifecycleOwner,
             // the scroll.
             val layoutManager = chatRecyclerView.layoutManager as LinearLayoutManager
             // With 4 or fewer items the layout manager is left as is.
-            if (messageStore.itemCount > 4 && !layoutManager.u2()) {
-                layoutManager.M2(true)
+            if (messageStore.itemCount > 4 && !layoutManager.stackFromEnd) {
+                layoutManager.stackFromEnd = true
             }
             // Targets the last item by index; the count is read again at this point.
-            chatRecyclerView.z1(messageStore.itemCount - 1)
+            chatRecyclerView.smoothScrollToPosition(messageStore.itemCount - 1)
         } catch (ignored: Exception) {
         }
 

@@ -9,7 +9,7 @@ import de.lorletec.ui.home.model.StreamItem
 import de.lorletec.view.TextViewTintDrawable
 import app.nav.PreferenceStore
 import app.util2.ViewTints
-import i.a_2
+import androidx.appcompat.content.res.AppCompatResources
 
 class LikeAction(activity: Activity, prefs: PreferenceStore, callback: StreamAdapter.StreamListener) :
     StreamAdapter(activity, prefs, callback) {
@@ -41,7 +41,7 @@ class LikeAction(activity: Activity, prefs: PreferenceStore, callback: StreamAda
         unlikedColor2 = ContextCompat.getColor(context, R.color.secondary_text)
 
         likedIcon = ViewTints.getTintedDrawable(R.drawable.ic_action_favorite, R.color.primary_red, context)
-        unlikedIcon = a_2.b(context, R.drawable.ic_action_favorite)
+        unlikedIcon = AppCompatResources.getDrawable(context, R.drawable.ic_action_favorite)
 
         // A Drawable's bounds start empty, so each icon gets its intrinsic size here. A null icon
         // is skipped.

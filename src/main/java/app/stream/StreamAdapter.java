@@ -27,13 +27,16 @@ import androidx.cardview.widget.CardView;
 import androidx.core.content.ContextCompat;
 import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestOptions;
 import org.greenrobot.eventbus.EventBus;
 import com.alsavio.ui.ExoPlayerView;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
+import com.google.android.material.animation.ArgbEvaluatorCompat;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 import de.aiFitness.R;
@@ -174,9 +177,9 @@ public class StreamAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<Stream
     private HashMap<String, ArrayList<StreamItem>> pendingComments;
     private Drawable photoStub;
     private boolean autoplayEnabled;
-    private final z6.i_2 fullWidthOptions;
-    private final z6.i_2 commentImageOptions;
-    private final z6.i_2 thumbOptions;
+    private final RequestOptions fullWidthOptions;
+    private final RequestOptions commentImageOptions;
+    private final RequestOptions thumbOptions;
     private ZoomOverlayManager zoomManager;
 
     /**
@@ -216,17 +219,17 @@ public class StreamAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<Stream
         iconSize = (int) (18 * density);
 
         loadColors(a);
-        userIcon = i.a_2.b(a, R.drawable.ic_user_24);
-        mapIcon = i.a_2.b(a, R.drawable.ic_map_24);
-        hashtagIcon = i.a_2.b(a, R.drawable.ic_hashtag_24);
+        userIcon = AppCompatResources.getDrawable(a, R.drawable.ic_user_24);
+        mapIcon = AppCompatResources.getDrawable(a, R.drawable.ic_map_24);
+        hashtagIcon = AppCompatResources.getDrawable(a, R.drawable.ic_hashtag_24);
 
-        accentTint = i.a_2.a(a, R.color.accent);
+        accentTint = AppCompatResources.getColorStateList(a, R.color.accent);
         glide = Glide.with(a);
         // Request options are built once from these sizes and shared by all holders; the thumbnail
         // loader reuses the full-width options.
-        fullWidthOptions = new z6.i_2().g0().l0(screenWidth, Integer.MIN_VALUE);
-        commentImageOptions = new z6.i_2().d().l0(contentWidth, commentMaxImageHeight);
-        thumbOptions = new z6.i_2().d().l0(32, 32);
+        fullWidthOptions = new RequestOptions().fitCenter().override(screenWidth, Integer.MIN_VALUE);
+        commentImageOptions = new RequestOptions().centerCrop().override(contentWidth, commentMaxImageHeight);
+        thumbOptions = new RequestOptions().centerCrop().override(32, 32);
         thumbnailLoader = new ThumbnailLoader(a, fullWidthOptions);
         zoomManager = new ZoomOverlayManager(a);
     }
@@ -420,70 +423,70 @@ public class StreamAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<Stream
 
         private Drawable getRuntasticIcon() {
             if (runtasticIcon == null) {
-                runtasticIcon = i.a_2.b(itemView.getContext(), R.drawable.ic_google_fit);
+                runtasticIcon = AppCompatResources.getDrawable(itemView.getContext(), R.drawable.ic_google_fit);
             }
             return runtasticIcon;
         }
 
         private Drawable getGoogleFitIcon() {
             if (googleFitIcon == null) {
-                googleFitIcon = i.a_2.b(itemView.getContext(), R.drawable.ic_google_fit);
+                googleFitIcon = AppCompatResources.getDrawable(itemView.getContext(), R.drawable.ic_google_fit);
             }
             return googleFitIcon;
         }
 
         private Drawable getAppleIcon() {
             if (appleIcon == null) {
-                appleIcon = i.a_2.b(itemView.getContext(), R.drawable.ic_apple);
+                appleIcon = AppCompatResources.getDrawable(itemView.getContext(), R.drawable.ic_apple);
             }
             return appleIcon;
         }
 
         private Drawable getPolarIcon() {
             if (polarIcon == null) {
-                polarIcon = i.a_2.b(itemView.getContext(), R.drawable.ic_polar);
+                polarIcon = AppCompatResources.getDrawable(itemView.getContext(), R.drawable.ic_polar);
             }
             return polarIcon;
         }
 
         private Drawable getLivestreamIcon() {
             if (livestreamIcon == null) {
-                livestreamIcon = i.a_2.b(itemView.getContext(), R.drawable.ic_livestream);
+                livestreamIcon = AppCompatResources.getDrawable(itemView.getContext(), R.drawable.ic_livestream);
             }
             return livestreamIcon;
         }
 
         private Drawable getTrophyIcon() {
             if (trophyIcon == null) {
-                trophyIcon = i.a_2.b(itemView.getContext(), R.drawable.ic_trophy_20);
+                trophyIcon = AppCompatResources.getDrawable(itemView.getContext(), R.drawable.ic_trophy_20);
             }
             return trophyIcon;
         }
 
         private Drawable getShareIcon() {
             if (shareIcon == null) {
-                shareIcon = i.a_2.b(itemView.getContext(), R.drawable.ic_share);
+                shareIcon = AppCompatResources.getDrawable(itemView.getContext(), R.drawable.ic_share);
             }
             return shareIcon;
         }
 
         private Drawable getGeneralIcon() {
             if (generalIcon == null) {
-                generalIcon = i.a_2.b(itemView.getContext(), R.drawable.ic_stream_general);
+                generalIcon = AppCompatResources.getDrawable(itemView.getContext(), R.drawable.ic_stream_general);
             }
             return generalIcon;
         }
 
         private Drawable getNutritionIcon() {
             if (nutritionIcon == null) {
-                nutritionIcon = i.a_2.b(itemView.getContext(), R.drawable.ic_stream_nutrition);
+                nutritionIcon = AppCompatResources.getDrawable(itemView.getContext(), R.drawable.ic_stream_nutrition);
             }
             return nutritionIcon;
         }
 
         private Drawable getWorkoutIcon() {
             if (workoutIcon == null) {
-                workoutIcon = i.a_2.b(itemView.getContext(), R.drawable.ic_stream_workout);
+                workoutIcon = AppCompatResources.getDrawable(itemView.getContext(), R.drawable.ic_stream_workout);
             }
             return workoutIcon;
         }
@@ -1482,10 +1485,10 @@ public class StreamAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<Stream
             };
             ValueAnimator backAnim;
             ValueAnimator forwAnim = ValueAnimator.ofInt(Color.WHITE, Color.LTGRAY);
-            forwAnim.setEvaluator(mc.c_2.b());
+            forwAnim.setEvaluator(ArgbEvaluatorCompat.getInstance());
             forwAnim.addUpdateListener(l);
             backAnim = ValueAnimator.ofInt(Color.LTGRAY, Color.WHITE);
-            backAnim.setEvaluator(mc.c_2.b());
+            backAnim.setEvaluator(ArgbEvaluatorCompat.getInstance());
             backAnim.addUpdateListener(l);
             backAnim.setStartDelay(300);
 
@@ -1704,7 +1707,7 @@ public class StreamAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<Stream
 
         private Drawable getPlaceholderDrawable(Context context) {
             if (photoStub == null) {
-                photoStub = i.a_2.b(context, R.drawable.ic_image_photo_stub);
+                photoStub = AppCompatResources.getDrawable(context, R.drawable.ic_image_photo_stub);
             }
             return photoStub;
         }
@@ -1923,7 +1926,7 @@ public class StreamAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<Stream
             parent.addView(image, lp);
 
             glide.load(item.image.previewUrl)
-                    .d()
+                    .centerCrop()
                     .override(32, 32)
                     .into(image);
         }
@@ -2048,7 +2051,7 @@ public class StreamAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<Stream
             if (item.image2 == null || EmptyChecks.isEmptyString(item.image2.previewUrl)) {
                 iconView.setVisibility(View.GONE);
             } else {
-                glide.load(item.image2.previewUrl).j0(imageLoader.transformation).into(iconView);
+                glide.load(item.image2.previewUrl).transform(imageLoader.transformation).into(iconView);
                 iconView.setVisibility(View.VISIBLE);
             }
 
@@ -2461,7 +2464,7 @@ public class StreamAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<Stream
             StreamItem streamItem = data.get(offset);
             if (streamItem.type == ActivityType.ADVERTISEMENT) {
                 // instanceof is also false for a null holder.
-                RecyclerView.ViewHolder vh = recycler.f0(offset);
+                RecyclerView.ViewHolder vh = recycler.findViewHolderForAdapterPosition(offset);
                 if (vh instanceof PlayableHolder) {
                     ((PlayableHolder) vh).setVideoActive(true);
                     return;

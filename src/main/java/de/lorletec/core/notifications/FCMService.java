@@ -217,9 +217,9 @@ public class FCMService extends FirebaseMessagingService {
             return null;
         }
         try {
-            RequestBuilder<Bitmap> builder = Glide.with(this).asBitmap().load(mediaUrl).a(GlideUtils.defaultOptions);
+            RequestBuilder<Bitmap> builder = Glide.with(this).asBitmap().load(mediaUrl).apply(GlideUtils.defaultOptions);
             if (asThumb) {
-                builder = builder.e();
+                builder = builder.circleCrop();
             }
             return builder.submit(280, 280).get();
         } catch (Throwable ax) {
@@ -237,7 +237,7 @@ public class FCMService extends FirebaseMessagingService {
             return null;
         }
         try {
-            File file = (File) Glide.with(this).n().load(mediaUrl).a(GlideUtils.defaultOptions).submit(280, 280).get();
+            File file = (File) Glide.with(this).downloadOnly().load(mediaUrl).apply(GlideUtils.defaultOptions).submit(280, 280).get();
             return FileProvider.getUriForFile(this, AppUtils.getFileProviderAuthority(this), file);
         } catch (Throwable ax) {
             ax.printStackTrace();

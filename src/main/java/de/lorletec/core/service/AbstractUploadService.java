@@ -9,7 +9,6 @@ import android.os.Build;
 
 import androidx.core.app.JobIntentService;
 import androidx.core.app.NotificationCompat;
-import androidx.core.app.l_2;
 
 import app.deeplink2.NotificationHandler;
 import app.di.Injector;
@@ -42,7 +41,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Base service that uploads queued images one after another and offers a retry notification for failed ones.
  */
-public abstract class AbstractUploadService extends l_2 {
+public abstract class AbstractUploadService extends JobIntentService {
 
     EventBus notifier;
 
@@ -281,7 +280,7 @@ public abstract class AbstractUploadService extends l_2 {
     }
 
     @Override
-    protected void g(final Intent intent) {
+    protected void onHandleWork(final Intent intent) {
         // Intents without extras are ignored before any state is touched.
         if (intent.getExtras() == null) {
             return;

@@ -54,13 +54,13 @@ public class FlexConfig extends BaseModel implements FeatureFlags {
     /**
      * button title
      */
-    @nm.c_2("customButtonTitle")
+    @com.google.gson.annotations.SerializedName("customButtonTitle")
     public String customButtonTitle;
-    @nm.c_2("customButtonUrl")
+    @com.google.gson.annotations.SerializedName("customButtonUrl")
     public String customButtonUrl;
-    @nm.c_2("customButtonServiceUrl")
+    @com.google.gson.annotations.SerializedName("customButtonServiceUrl")
     public String customButtonServiceUrl;
-    @nm.c_2("customButtonOwnServiceUrl")
+    @com.google.gson.annotations.SerializedName("customButtonOwnServiceUrl")
     public boolean customButtonOwnServiceUrl;
 
     public boolean editable;

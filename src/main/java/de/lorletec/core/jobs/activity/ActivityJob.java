@@ -611,13 +611,13 @@ public class ActivityJob extends AuthenticatedJob<UserActivity> {
         if (!EmptyChecks.isEmptyString(bigImage.previewUrl)) {
             try {
                 // preload the preview synchronously
-                RequestBuilder<Drawable> requestBuilder = Glide.u((context))
-                        .w(bigImage.previewUrl);
-                if (imageWidth > 0 && imageHeight > 0) requestBuilder.e0();
-                else requestBuilder.g0();
+                RequestBuilder<Drawable> requestBuilder = Glide.with((context))
+                        .load(bigImage.previewUrl);
+                if (imageWidth > 0 && imageHeight > 0) requestBuilder.centerCrop();
+                else requestBuilder.fitCenter();
                 // A zero dimension is replaced by Integer.MIN_VALUE, matching the marker used for
                 // the preview size.
-                requestBuilder.e1((imageWidth == 0) ? Integer.MIN_VALUE : imageWidth, (imageHeight == 0) ? Integer.MIN_VALUE : imageHeight).get();
+                requestBuilder.submit((imageWidth == 0) ? Integer.MIN_VALUE : imageWidth, (imageHeight == 0) ? Integer.MIN_VALUE : imageHeight).get();
             } catch (ExecutionException e) {
                 // Preload failures are only printed. The image entry is added anyway.
                 e.printStackTrace();

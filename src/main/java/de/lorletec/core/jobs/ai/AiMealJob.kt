@@ -5,7 +5,7 @@ import aicoach.AiCaloriesMapper
 import aiprofile.AiAdjustType
 import androidx.lifecycle.LifecycleOwner
 import app.api.error.ApiResponse
-import com.google.gson.e_2
+import com.google.gson.Gson
 import content.ItemType
 import de.lorletec.api.job.base.LifecycleJob2
 import de.lorletec.api.modelnoproguard.activity.DailyCalories
@@ -41,7 +41,7 @@ class AiMealJob(lifecycleOwner: LifecycleOwner) : LifecycleJob2<Unit>(lifecycleO
 
     lateinit var settings: UserSettings2
     lateinit var api: ActivityApi
-    lateinit var gsonProvider: Provider<e_2>
+    lateinit var gsonProvider: Provider<Gson>
 
     /** Manual entry values */
     private var manualEntry: AiCaloriesData? = null
