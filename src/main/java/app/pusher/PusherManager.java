@@ -4,9 +4,19 @@ import android.util.Log;
 
 import org.greenrobot.eventbus.EventBus;
 
+import timber.log.Timber;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
+
+import com.pusher.client.Authorizer;
+import com.pusher.client.Pusher;
+import com.pusher.client.PusherOptions;
+import com.pusher.client.connection.ConnectionEventListener;
+import com.pusher.client.connection.ConnectionState;
+import com.pusher.client.connection.ConnectionStateChange;
+import com.pusher.client.util.HttpAuthorizer;
 
 import de.lorletec.BaseApp;
 import de.lorletec.api.modelnoproguard.base.BaseIdModel;
@@ -47,6 +57,13 @@ import app.model3.EmptyModel;
 import app.model3.PresenceStatus;
 import app.nav.PreferenceStore;
 import app.profile.ProfileStore;
+import app.pubsub.ChannelSubscription;
+import app.pubsub.ErrorListener;
+import app.pubsub.Message2;
+import app.pubsub.PresenceListener;
+import app.pubsub.PresenceMember;
+import app.pubsub.PresenceSubscription;
+import app.pubsub.Subscription;
 import app.socket.SocketEvent;
 import app.socket.SocketEventListener;
 import app.socket.SocketMessage;
@@ -60,7 +77,7 @@ import app.util2.TextHelper;
  * need the connection call setDefaultType and release it with updateType; disconnect() only acts
  * once no such count is left.
  */
-public class PusherManager implements sh.b_2, qh.g_2, SensorSession {
+public class PusherManager implements ConnectionEventListener, ErrorListener, SensorSession {
     private final com.birbit.android.jobqueue.JobManager jobQueue;
     private final ProfileStore settings;
     private final PreferenceStore session;
@@ -79,8 +96,8 @@ public class PusherManager implements sh.b_2, qh.g_2, SensorSession {
     private final Map<Integer, Integer> connectionCounts;
     private String accessToken;
     private String profileId;
-    private vh.c_2 authorizer;
-    private ph.b_2 pusher;
+    private HttpAuthorizer authorizer;
+    private Pusher pusher;
     private PusherManager.TypingStartListener typingStartListener;
     private PusherManager.TypingStopListener typingStopListener;
     private boolean connectRequested;
@@ -105,8 +122,8 @@ public class PusherManager implements sh.b_2, qh.g_2, SensorSession {
         initPusher();
     }
 
-    private ph.a_2 createAuthorizer() {
-        authorizer = new vh.c_2("https://backend.example/api/pusher/auth");
+    private Authorizer createAuthorizer() {
+        authorizer = new HttpAuthorizer("https://backend.example/api/pusher/auth");
         updateAuthHeaders();
         return authorizer;
     }
@@ -125,7 +142,7 @@ public class PusherManager implements sh.b_2, qh.g_2, SensorSession {
 
     /**
      * In debug builds only the three client-user events are bound. Release builds bind every
-     * SocketEvent name plus the server-side update events handled in F1.
+     * SocketEvent name plus the server-side update events handled in onMessage.
      */
     private String[] defaultChannels() {
         ArrayList<String> channels;
@@ -180,22 +197,22 @@ public class PusherManager implements sh.b_2, qh.g_2, SensorSession {
     }
 
     private void initPusher() {
-        ph.c_2 options = new ph.c_2()
-                .j(true)
-                .h(createAuthorizer())
-                .i("eu");
-        pusher = new ph.b_2("YOUR_PUSHER_APP_KEY", options);
+        PusherOptions options = new PusherOptions()
+                .setEncrypted(true)
+                .setAuthorizer(createAuthorizer())
+                .setCluster("eu");
+        pusher = new Pusher("YOUR_PUSHER_APP_KEY", options);
     }
 
     private void updateAuthHeaders() {
         if (authorizer == null) return;
         Map<String, String> headers = new HashMap<>();
         headers.put("x-access-token", accessToken);
-        authorizer.c(headers);
+        authorizer.setHeaders(headers);
     }
 
     private boolean isConnected() {
-        return pusher != null && pusher.d() != null && pusher.d().getState() == sh.c_2.CONNECTED;
+        return pusher != null && pusher.getConnection() != null && pusher.getConnection().getState() == ConnectionState.CONNECTED;
     }
 
     /**
@@ -223,7 +240,7 @@ public class PusherManager implements sh.b_2, qh.g_2, SensorSession {
         );
     }
 
-    private void onRawEvent(qh.h_2 message) {
+    private void onRawEvent(Message2 message) {
     }
 
     private void onRawSend(String channelName, String eventName, String data) {
@@ -263,7 +280,7 @@ public class PusherManager implements sh.b_2, qh.g_2, SensorSession {
                 listener.onConversationKicked(link.conversation_id);
             }
         } catch (JsonParseException e) {
-            xw.a_2.c(e);
+            Timber.e(e);
         }
     }
 
@@ -306,7 +323,7 @@ public class PusherManager implements sh.b_2, qh.g_2, SensorSession {
                 }
             }
         } catch (JsonParseException e) {
-            xw.a_2.c(e);
+            Timber.e(e);
         }
     }
 
@@ -317,7 +334,7 @@ public class PusherManager implements sh.b_2, qh.g_2, SensorSession {
             if (link == null || profileId == null || !profileId.equals(link.profile_id)) return;
             jobQueue.addJobInBackground(new ConversationInvitationJob(link.conversation_id));
         } catch (JsonParseException e) {
-            xw.a_2.c(e);
+            Timber.e(e);
         }
     }
 
@@ -360,7 +377,7 @@ public class PusherManager implements sh.b_2, qh.g_2, SensorSession {
                 }
             }
         } catch (JsonParseException e) {
-            xw.a_2.d(e, "Content received from pusher: %s", json);
+            Timber.d(e, "Content received from pusher: %s", json);
         }
     }
 
@@ -419,7 +436,7 @@ public class PusherManager implements sh.b_2, qh.g_2, SensorSession {
             if (trip != null && !EmptyChecks.isEmptyString(trip._id))
                 jobQueue.addJobInBackground(new VacationInvitationJob(trip._id));
         } catch (JsonParseException e) {
-            xw.a_2.c(e);
+            Timber.e(e);
         }
     }
 
@@ -445,7 +462,7 @@ public class PusherManager implements sh.b_2, qh.g_2, SensorSession {
                     String data = (String) message.value;
                     triggerOnChannel(channel, event, data, message.detail);
                 } catch (IllegalStateException exc) {
-                    xw.a_2.c(exc);
+                    Timber.e(exc);
                 }
             }
         }
@@ -496,24 +513,24 @@ public class PusherManager implements sh.b_2, qh.g_2, SensorSession {
     }
 
     /**
-     * Unlike subscribe(), this records the channel only when it already reports h(). Otherwise it
-     * waits for b0, and a duplicate-subscribe error is ignored.
+     * Unlike subscribe(), this records the channel only when it already reports isSubscribed(). Otherwise it
+     * waits for onData, and a duplicate-subscribe error is ignored.
      */
     private void subscribeIfAbsent(String channel, String... events) {
         if (EmptyChecks.isEmptyString(channel)) return;
         if (subscribedChannels.contains(channel)) return;
         try {
-            qh.a_2 subscription = pusher.c(channel);
-            if (subscription != null && subscription.h()) {
+            Subscription subscription = pusher.getChannel(channel);
+            if (subscription != null && subscription.isSubscribed()) {
                 subscribedChannels.add(channel);
             } else {
                 try {
-                    pusher.g(channel, this, events);
+                    pusher.subscribe(channel, this, events);
                 } catch (IllegalArgumentException ignored) {
                 }
             }
         } catch (Exception e) {
-            xw.a_2.c(e);
+            Timber.e(e);
         }
     }
 
@@ -589,13 +606,13 @@ public class PusherManager implements sh.b_2, qh.g_2, SensorSession {
         // Despite the method name, defaultChannels() supplies event names, which are bound on this
         // one private channel.
         subscribe(privateChannelName(profileId), this, defaultChannels());
-        // While a disconnect is still in progress, the connect is deferred. The state callback a()
+        // While a disconnect is still in progress, the connect is deferred. The state callback onConnectionStateChange()
         // retries once DISCONNECTED arrives.
-        if (pusher.d().getState() == sh.c_2.DISCONNECTING) {
+        if (pusher.getConnection().getState() == ConnectionState.DISCONNECTING) {
             disconnectPending.set(true);
             return;
         }
-        pusher.a(this, sh.c_2.ALL);
+        pusher.connect(this, ConnectionState.ALL);
     }
 
     public void disconnect() {
@@ -604,7 +621,7 @@ public class PusherManager implements sh.b_2, qh.g_2, SensorSession {
         // firing after this.
         if (isConnected() && EmptyChecks.isEmptyMap(connectionCounts)) {
             disconnectPending.set(false);
-            pusher.b();
+            pusher.disconnect();
         }
     }
 
@@ -616,40 +633,40 @@ public class PusherManager implements sh.b_2, qh.g_2, SensorSession {
         dispatchMessage(new SocketMessage(channel, SocketEvent.TYPING_FINISHED, wrapper, false));
     }
 
-    public qh.f_2 getPrivateChannel(String channelName) {
-        ph.b_2 pusher = this.pusher;
+    public ChannelSubscription getPrivateChannel(String channelName) {
+        Pusher pusher = this.pusher;
         if (pusher == null) {
             return null;
         }
-        return pusher.f(channelName);
+        return pusher.getPrivateChannel(channelName);
     }
 
-    public void unbindUserEvents(qh.g_2 listener, String... events) {
+    public void unbindUserEvents(ErrorListener listener, String... events) {
         try {
-            qh.a_2 channel = pusher.f(privateChannelName(profileId));
+            Subscription channel = pusher.getPrivateChannel(privateChannelName(profileId));
             if (channel != null) {
                 for (String event : events) {
-                    channel.p(event, listener);
+                    channel.unsubscribe(event, listener);
                 }
             }
         } catch (Exception e) {
-            xw.a_2.c(e);
+            Timber.e(e);
         }
     }
 
-    public void unbindCompletionEvents(qh.g_2 listener) {
+    public void unbindCompletionEvents(ErrorListener listener) {
         unbindUserEvents(listener, "client-user_completion_created", "client-user_completion_failed");
     }
 
-    public void unbindWorkoutChangeEvents(qh.g_2 listener) {
+    public void unbindWorkoutChangeEvents(ErrorListener listener) {
         unbindUserEvents(listener, "client-user_change-workout");
     }
 
     @Override
-    public void F1(qh.h_2 event) {
-        String channelName = event.a();
-        String eventName = event.c();
-        String data = event.b();
+    public void onMessage(Message2 event) {
+        String channelName = event.getChannel();
+        String eventName = event.getEvent();
+        String data = event.getData();
         onRawEvent(event);
         // Only the three profile-update events reach scheduleProfileRefresh at the end. Every
         // other event returns inside this block.
@@ -693,7 +710,7 @@ public class PusherManager implements sh.b_2, qh.g_2, SensorSession {
                             notifyTypingStopped(channelName);
                             return;
                         case CONVERSATION_PING:
-                            handleConversationPing(event.b());
+                            handleConversationPing(event.getData());
                             return;
                         case CONVERSATION_INVITE:
                         case CONVERSATION_JOIN:
@@ -740,7 +757,7 @@ public class PusherManager implements sh.b_2, qh.g_2, SensorSession {
     }
 
     /**
-     * Returns false for an empty name, or when the presence channel already reports h(). In that
+     * Returns false for an empty name, or when the presence channel already reports isSubscribed(). In that
      * case the listener's onConnected is called at once. Returns true otherwise, even when
      * subscribing failed.
      */
@@ -751,8 +768,8 @@ public class PusherManager implements sh.b_2, qh.g_2, SensorSession {
         }
 
         try {
-            qh.d_2 presence = pusher.e(channelName);
-            if (presence != null && presence.h()) {
+            PresenceSubscription presence = pusher.getPresenceChannel(channelName);
+            if (presence != null && presence.isSubscribed()) {
                 if (listener != null) {
                     listener.onConnected();
                 }
@@ -760,17 +777,17 @@ public class PusherManager implements sh.b_2, qh.g_2, SensorSession {
             }
 
             try {
-                qh.e_2 presenceListener = new qh.e_2() {
+                PresenceListener presenceListener = new PresenceListener() {
                     @Override
-                    public void F1(qh.h_2 event) {
-                        String channel = event.a();
-                        String name = event.c();
+                    public void onMessage(Message2 event) {
+                        String channel = event.getChannel();
+                        String name = event.getEvent();
                         PusherManager.this.onRawEvent(event);
                         if (!EmptyChecks.isEmptyString(name) && !EmptyChecks.isEmptyString(channel)) {
                             // A disconnect broadcast from the other side drops the channel and
                             // reports onDisconnected.
                             if ("client-users-disconnect".equals(name)) {
-                                PusherManager.this.pusher.l(channel);
+                                PusherManager.this.pusher.unsubscribe(channel);
                                 if (listener != null) {
                                     listener.onDisconnected();
                                 }
@@ -779,58 +796,58 @@ public class PusherManager implements sh.b_2, qh.g_2, SensorSession {
                     }
 
                     @Override
-                    public void X0(String channelName, Exception error) {
+                    public void onError(String channelName, Exception error) {
                     }
 
                     @Override
-                    public void b0(String channelName, Object data) {
+                    public void onData(String channelName, Object data) {
                         Log.d("DBG", "onSubscriptionSucceeded: " + channelName + " (DsHr)");
-                        qh.d_2 presence = PusherManager.this.pusher.e(channelName);
+                        PresenceSubscription presence = PusherManager.this.pusher.getPresenceChannel(channelName);
                         if (presence != null) {
                             if (listener != null) {
                                 listener.onConnected();
                             }
-                            EmptyModel wrapper = presence.b().b(EmptyModel.class);
+                            EmptyModel wrapper = presence.getMember().getDataAs(EmptyModel.class);
                             // Announces this member with the "user:" prefix. unbindSensor sends
                             // the matching "xuser:" message before leaving.
-                            presence.l("client-hr", "user:" + PusherManager.this.gson.toJson(wrapper));
+                            presence.publish("client-hr", "user:" + PusherManager.this.gson.toJson(wrapper));
                         }
                     }
 
                     @Override
-                    public void b1(String channel, qh.l_2 member) {
+                    public void onJoin(String channel, PresenceMember member) {
                     }
 
                     @Override
-                    public void o(String channel, qh.l_2 member) {
+                    public void onLeave(String channel, PresenceMember member) {
                     }
                 };
 
-                pusher.h(channelName, presenceListener, "client-users-disconnect");
+                pusher.subscribePresence(channelName, presenceListener, "client-users-disconnect");
             } catch (IllegalArgumentException ignore) {
             }
         } catch (Exception e) {
-            xw.a_2.c(e);
+            Timber.e(e);
         }
         return true;
     }
 
     @Override
     public void unbindSensor(String channelName) {
-        // Only acts while connected and while the presence channel reports h().
+        // Only acts while connected and while the presence channel reports isSubscribed().
         if (EmptyChecks.isEmptyString(channelName) || !isConnected()) {
             return;
         }
 
-        qh.d_2 presence = pusher.e(channelName);
-        if (presence == null || !presence.h()) return;
+        PresenceSubscription presence = pusher.getPresenceChannel(channelName);
+        if (presence == null || !presence.isSubscribed()) return;
 
-        qh.l_2 member = presence.b();
+        PresenceMember member = presence.getMember();
         if (member != null) {
-            presence.l("client-hr", "xuser:" + member.a());
+            presence.publish("client-hr", "xuser:" + member.getUserId());
         }
 
-        pusher.l(channelName);
+        pusher.unsubscribe(channelName);
     }
 
     /**
@@ -841,24 +858,24 @@ public class PusherManager implements sh.b_2, qh.g_2, SensorSession {
         if (!isConnected()) return false;
 
         try {
-            pusher.i(channelName, new PusherEventListener(listener, gson), events);
+            pusher.subscribePresence(channelName, new PusherEventListener(listener, gson), events);
             return true;
         } catch (Throwable exc) {
-            xw.a_2.c(exc);
+            Timber.e(exc);
         }
         return false;
     }
 
     @Override
-    public void X0(String channelName, Exception e) {
-        xw.a_2.b("onAuthenticationFailure " + channelName);
+    public void onError(String channelName, Exception e) {
+        Timber.e("onAuthenticationFailure " + channelName);
     }
 
     /**
      * With no profileId the connection is paused, and listeners are not told of the state change.
      */
     @Override
-    public void a(sh.d_2 change) {
+    public void onConnectionStateChange(ConnectionStateChange change) {
         if (EmptyChecks.isEmptyString(profileId)) {
             pause();
             return;
@@ -872,12 +889,12 @@ public class PusherManager implements sh.b_2, qh.g_2, SensorSession {
 
         // On CONNECTED, presence goes online and pending messages are flushed. A DISCONNECTED that
         // arrives after connect() hit DISCONNECTING repeats the call connect() would have made.
-        if (change.a() == sh.c_2.CONNECTED) {
+        if (change.getCurrentState() == ConnectionState.CONNECTED) {
             disconnectPending.set(false);
             sendPresence(PresenceStatus.online);
             flushPendingSubscriptions();
-        } else if (change.a() == sh.c_2.DISCONNECTED && disconnectPending.get()) {
-            pusher.a(this, sh.c_2.ALL);
+        } else if (change.getCurrentState() == ConnectionState.DISCONNECTED && disconnectPending.get()) {
+            pusher.connect(this, ConnectionState.ALL);
         }
     }
 
@@ -887,7 +904,7 @@ public class PusherManager implements sh.b_2, qh.g_2, SensorSession {
 
         if (!isConnected()) return;
 
-        pusher.m(address);
+        pusher.subscribe(address);
     }
 
     /**
@@ -944,24 +961,24 @@ public class PusherManager implements sh.b_2, qh.g_2, SensorSession {
     }
 
     /**
-     * Sends only while connected and when the presence channel reports h(). A send that throws
+     * Sends only while connected and when the presence channel reports isSubscribed(). A send that throws
      * IllegalStateException is logged.
      */
     @Override
     public void saveState(String channel, String eventName, String data) {
         if (!isConnected()) return;
         onRawSend(channel, eventName, data);
-        qh.d_2 presence = pusher.e(channel);
+        PresenceSubscription presence = pusher.getPresenceChannel(channel);
         if (presence == null) return;
         try {
-            if (!presence.h()) return;
-            presence.l(eventName, data);
+            if (!presence.isSubscribed()) return;
+            presence.publish(eventName, data);
         } catch (IllegalStateException e) {
-            xw.a_2.c(e);
+            Timber.e(e);
         }
     }
 
-    public void i(String channelName, String event, Exception error) {
+    public void onError(String channelName, String event, Exception error) {
     }
 
     public void removeConversationListener(PusherManager.ConversationListener listener) {
@@ -1044,26 +1061,26 @@ public class PusherManager implements sh.b_2, qh.g_2, SensorSession {
     }
 
     /**
-     * Binding is skipped unless the private channel reports h(). Unbinding has no such check.
+     * Binding is skipped unless the private channel reports isSubscribed(). Unbinding has no such check.
      */
-    public void bindUserEvents(qh.g_2 listener, String... events) {
+    public void bindUserEvents(ErrorListener listener, String... events) {
         try {
-            qh.a_2 channel = pusher.f(privateChannelName(profileId));
-            if (channel != null && channel.h()) {
+            Subscription channel = pusher.getPrivateChannel(privateChannelName(profileId));
+            if (channel != null && channel.isSubscribed()) {
                 for (String event : events) {
-                    channel.k(event, listener);
+                    channel.subscribe(event, listener);
                 }
             }
         } catch (Exception e) {
-            xw.a_2.c(e);
+            Timber.e(e);
         }
     }
 
-    public void bindCompletionEvents(qh.g_2 listener) {
+    public void bindCompletionEvents(ErrorListener listener) {
         bindUserEvents(listener, "client-user_completion_created", "client-user_completion_failed");
     }
 
-    public void bindWorkoutChangeEvents(qh.g_2 listener) {
+    public void bindWorkoutChangeEvents(ErrorListener listener) {
         bindUserEvents(listener, "client-user_change-workout");
     }
 
@@ -1086,10 +1103,10 @@ public class PusherManager implements sh.b_2, qh.g_2, SensorSession {
         if (!isConnected()) return;
 
         onRawSend(channelName, event, data);
-        qh.f_2 channel = pusher.f(channelName);
+        ChannelSubscription channel = pusher.getPrivateChannel(channelName);
         try {
-            if (channel != null && channel.h()) {
-                channel.l(event, data);
+            if (channel != null && channel.isSubscribed()) {
+                channel.publish(event, data);
             }
 
             // The unsubscribe runs even when the channel did not report h() and nothing was sent.
@@ -1097,7 +1114,7 @@ public class PusherManager implements sh.b_2, qh.g_2, SensorSession {
                 unsubscribe(channelName);
             }
         } catch (IllegalStateException e) {
-            xw.a_2.c(e);
+            Timber.e(e);
         }
     }
 
@@ -1110,46 +1127,46 @@ public class PusherManager implements sh.b_2, qh.g_2, SensorSession {
             throw new IllegalStateException("Pusher is not initialized");
         }
 
-        sh.c_2 state = pusher.d().getState();
-        if (state != null && state != sh.c_2.DISCONNECTED && state != sh.c_2.DISCONNECTING) {
+        ConnectionState state = pusher.getConnection().getState();
+        if (state != null && state != ConnectionState.DISCONNECTED && state != ConnectionState.DISCONNECTING) {
             // sent once the connection is established
-            if (state == sh.c_2.CONNECTING || state == sh.c_2.RECONNECTING) {
+            if (state == ConnectionState.CONNECTING || state == ConnectionState.RECONNECTING) {
                 queueSubscription(channelName, event, data, arg);
                 return;
             }
 
-            qh.f_2 privateChannel = pusher.f(channelName);
+            ChannelSubscription privateChannel = pusher.getPrivateChannel(channelName);
             try {
-                // If the channel already reports h(), the event is sent right away and
+                // If the channel already reports isSubscribed(), the event is sent right away and
                 // NamedValue(arg) is posted once.
-                if (privateChannel != null && privateChannel.h()) {
-                    privateChannel.l(event, data);
+                if (privateChannel != null && privateChannel.isSubscribed()) {
+                    privateChannel.publish(event, data);
                     EventBus.getDefault().post(new NamedValue(arg));
                     return;
                 }
 
                 // Otherwise the channel is subscribed just for this send. On success the callback
                 // sends, posts NamedValue(arg) and unsubscribes again, so nothing stays open.
-                pusher.j(channelName, new qh.g_2() {
+                pusher.subscribePrivate(channelName, new ErrorListener() {
 
                     @Override
-                    public void b0(String channel, Object object) {
-                        qh.f_2 conversation = PusherManager.this.pusher.f(channel);
+                    public void onData(String channel, Object object) {
+                        ChannelSubscription conversation = PusherManager.this.pusher.getPrivateChannel(channel);
                         if (conversation != null) {
-                            conversation.l(event, data);
+                            conversation.publish(event, data);
                             EventBus.getDefault().post(new NamedValue(arg));
-                            PusherManager.this.pusher.l(channel);
+                            PusherManager.this.pusher.unsubscribe(channel);
                         }
 
                     }
 
                     @Override
-                    public void X0(String channel, Exception exc) {
-                        xw.a_2.c(exc);
+                    public void onError(String channel, Exception exc) {
+                        Timber.e(exc);
                     }
                 }, event);
             } catch (IllegalStateException exc) {
-                xw.a_2.c(exc);
+                Timber.e(exc);
             }
 
             return;
@@ -1204,44 +1221,44 @@ public class PusherManager implements sh.b_2, qh.g_2, SensorSession {
             events.add(SocketEvent.VIDEO_CALL_ANSWER.getEventName());
             events.add(SocketEvent.VIDEO_CALL_ICE_CANDIDAT.getEventName());
             events.add(SocketEvent.STATUS_UPDATE.getEventName());
-            pusher.h(channel, new qh.e_2() {
+            pusher.subscribePresence(channel, new PresenceListener() {
                 @Override
-                public void b1(String channel, final qh.l_2 member) {
+                public void onJoin(String channel, final PresenceMember member) {
                     listener.onMessageReceived(member);
                 }
 
                 @Override
-                public void o(String channel, final qh.l_2 member) {
+                public void onLeave(String channel, final PresenceMember member) {
                     listener.onConversationUpdated(member);
                 }
 
                 @Override
-                public void F1(qh.h_2 event) {
+                public void onMessage(Message2 event) {
                     PusherManager.this.onRawEvent(event);
-                    String name = event.c();
+                    String name = event.getEvent();
                     if (SocketEvent.VIDEO_CALL_SDP.getEventName().equals(name)) {
-                        listener.onUserKicked(event.b());
+                        listener.onUserKicked(event.getData());
                     } else if (SocketEvent.VIDEO_CALL_ANSWER.getEventName().equals(name)) {
-                        listener.onUserJoined(event.b());
+                        listener.onUserJoined(event.getData());
                     } else if (SocketEvent.VIDEO_CALL_ICE_CANDIDAT.getEventName().equals(name)) {
-                        listener.onUserLeft(event.b());
+                        listener.onUserLeft(event.getData());
                     } else if (SocketEvent.STATUS_UPDATE.getEventName().equals(name)) {
-                        listener.onConversationDeleted(event.b());
+                        listener.onConversationDeleted(event.getData());
                     }
                 }
 
                 @Override
-                public void b0(String channel, Object object) {
+                public void onData(String channel, Object object) {
                     listener.onUsersUpdated((Set) object);
                 }
 
                 @Override
-                public void X0(String channel, Exception exc) {
+                public void onError(String channel, Exception exc) {
                 }
 
             }, events.toArray(new String[0]));
         } catch (Throwable exc) {
-            xw.a_2.c(exc);
+            Timber.e(exc);
         }
     }
 
@@ -1254,17 +1271,17 @@ public class PusherManager implements sh.b_2, qh.g_2, SensorSession {
     }
 
     /**
-     * Returns true when the name is already recorded, when the channel reports h(), when pusher.j
+     * Returns true when the name is already recorded, when the channel reports isSubscribed(), when subscribePrivate
      * returns non-null, or when the library answers "Already subscribed". True does not mean the
-     * name is in subscribedChannels yet. In the pusher.j case it is added only later, by b0.
+     * name is in subscribedChannels yet. In the subscribePrivate case it is added only later, by onData.
      */
-    public boolean subscribe(String channelName, qh.g_2 listener, String... events) {
+    public boolean subscribe(String channelName, ErrorListener listener, String... events) {
         if (EmptyChecks.isEmptyString(channelName)) return false;
         if (subscribedChannels.contains(channelName)) return true;
 
         try {
-            qh.f_2 channel = pusher.f(channelName);
-            if (channel != null && channel.h()) {
+            ChannelSubscription channel = pusher.getPrivateChannel(channelName);
+            if (channel != null && channel.isSubscribed()) {
                 // mark channel as subscribed
                 subscribedChannels.add(channelName);
                 notifySubscriptionChange(channelName, true);
@@ -1272,7 +1289,7 @@ public class PusherManager implements sh.b_2, qh.g_2, SensorSession {
             }
 
             try {
-                if (pusher.j(channelName, listener, events) != null) {
+                if (pusher.subscribePrivate(channelName, listener, events) != null) {
                     return true;
                 }
             } catch (IllegalArgumentException e) {
@@ -1285,7 +1302,7 @@ public class PusherManager implements sh.b_2, qh.g_2, SensorSession {
                 }
             }
         } catch (Exception e) {
-            xw.a_2.c(e);
+            Timber.e(e);
         }
 
         return false;
@@ -1303,7 +1320,7 @@ public class PusherManager implements sh.b_2, qh.g_2, SensorSession {
         // Listeners are told before the channel is dropped.
         notifySubscriptionChange(channelName, false);
 
-        pusher.l(channelName);
+        pusher.unsubscribe(channelName);
         if (removeFromSubscribed) {
             subscribedChannels.remove(channelName);
         }
@@ -1325,7 +1342,7 @@ public class PusherManager implements sh.b_2, qh.g_2, SensorSession {
                     unsubscribeChannel(channel, false);
                 }
             } catch (ConcurrentModificationException e) {
-                xw.a_2.c(e);
+                Timber.e(e);
             }
 
         }
@@ -1351,7 +1368,7 @@ public class PusherManager implements sh.b_2, qh.g_2, SensorSession {
         // ConnectionListeners.
         for (String id : channelIds) {
             String channel = PusherManager.privateChannelName(id);
-            pusher.l(channel);
+            pusher.unsubscribe(channel);
             subscribedChannels.remove(channel);
         }
     }
@@ -1420,7 +1437,7 @@ public class PusherManager implements sh.b_2, qh.g_2, SensorSession {
     }
 
     public interface ConnectionListener {
-        void onConnectionStateChanged(sh.d_2 state);
+        void onConnectionStateChanged(ConnectionStateChange state);
 
         void onSubscriptionChanged(String channelId, boolean subscribed);
     }
