@@ -1109,7 +1109,7 @@ public class PusherManager implements ConnectionEventListener, ErrorListener, Se
                 channel.publish(event, data);
             }
 
-            // The unsubscribe runs even when the channel did not report h() and nothing was sent.
+            // The unsubscribe runs even when the channel did not report isSubscribed() and nothing was sent.
             if (unsubscribe) {
                 unsubscribe(channelName);
             }
