@@ -14,7 +14,7 @@ import java.util.List;
 
 import com.google.gson.annotations.SerializedName;
 
-import parcel.JsonUtils;
+import org.parceler.Parcels;
 
 /**
  * Groups related objects by kind. Only six lists go into a parcel; activity_tags is never written,
@@ -51,9 +51,9 @@ public class RelationsObjects implements Parcelable {
         dest.writeTypedList(media);
         dest.writeTypedList(acts);
         dest.writeTypedList(photomissions);
-        // News goes through JsonUtils.wrap as a single Parcelable rather than a typed list, so the
-        // reader must use JsonUtils.unwrap at the same position.
-        dest.writeParcelable(JsonUtils.wrap(news), flags);
+        // News goes through Parcels.wrap as a single Parcelable rather than a typed list, so the
+        // reader must use Parcels.unwrap at the same position.
+        dest.writeParcelable(Parcels.wrap(news), flags);
         dest.writeTypedList(pois);
         dest.writeTypedList(profiles);
     }
@@ -67,7 +67,7 @@ public class RelationsObjects implements Parcelable {
         this.media = in.createTypedArrayList(MediaContainer.CREATOR);
         this.acts = in.createTypedArrayList(UserActivity.CREATOR);
         this.photomissions = in.createTypedArrayList(Mibenix.CREATOR);
-        this.news = JsonUtils.unwrap(in.readParcelable(List.class.getClassLoader()));
+        this.news = Parcels.unwrap(in.readParcelable(List.class.getClassLoader()));
         this.pois = in.createTypedArrayList(Poi.CREATOR);
         this.profiles = in.createTypedArrayList(Profile.CREATOR);
     }

@@ -16,7 +16,7 @@ import app.message.ApiError;
 import app.error.ClientError;
 import app.media3.FeedActionType;
 import app.notify.NotificationHelper;
-import parcel.JsonUtils;
+import org.parceler.Parcels;
 import upload.MediaUploader;
 import app.vision.UploadResult;
 import app.util2.AppUtils;
@@ -68,7 +68,7 @@ public abstract class AbstractUploadService extends JobIntentService {
      */
     protected static void enqueueUploadJob(Context context, UploadServiceParams params, int jobId, Class c) {
         Intent intent = new Intent();
-        intent.putExtra("KEY_DATA_MODEL", JsonUtils.wrap(params));
+        intent.putExtra("KEY_DATA_MODEL", Parcels.wrap(params));
         if (Build.VERSION.SDK_INT >= 24) {
             JobScheduler jobScheduler = (JobScheduler) context.getApplicationContext().getSystemService(JOB_SCHEDULER_SERVICE);
             if (jobScheduler == null) {
@@ -286,7 +286,7 @@ public abstract class AbstractUploadService extends JobIntentService {
             return;
         }
 
-        params = (UploadServiceParams) JsonUtils.unwrap(intent.getExtras().getParcelable("KEY_DATA_MODEL"));
+        params = (UploadServiceParams) Parcels.unwrap(intent.getExtras().getParcelable("KEY_DATA_MODEL"));
 
         // The default title and message apply only when no message was given. A caller-supplied
         // message keeps its own title.
@@ -325,7 +325,7 @@ public abstract class AbstractUploadService extends JobIntentService {
         // the superclass.
         if (intent != null && intent.hasExtra("KEY_RETRY_MODE")) {
             NotificationHelper.cancelNotification(this, getNotificationId());
-            enqueueUploadJob(this, (UploadServiceParams) JsonUtils.unwrap(intent.getParcelableExtra("KEY_DATA_MODEL")), getRetryRequestCode(), getClass());
+            enqueueUploadJob(this, (UploadServiceParams) Parcels.unwrap(intent.getParcelableExtra("KEY_DATA_MODEL")), getRetryRequestCode(), getClass());
         }
         return super.onStartCommand(intent, flags, startId);
     }
@@ -369,7 +369,7 @@ public abstract class AbstractUploadService extends JobIntentService {
         // onStartCommand.
         final NotificationCompat.Action retryAction = new NotificationCompat.Action(android.R.drawable.ic_menu_upload, getString(R.string.retry), PendingIntent.getService(this, getRetryRequestCode(),
                 createRetryIntent()
-                        .putExtra("KEY_DATA_MODEL", JsonUtils.wrap(params))
+                        .putExtra("KEY_DATA_MODEL", Parcels.wrap(params))
                         .putExtra("KEY_RETRY_MODE", true),
                 AppUtils.withImmutableFlag(PendingIntent.FLAG_UPDATE_CURRENT)));
 

@@ -37,7 +37,7 @@ import app.catalog.CatalogMapper;
 import app.model4.CaseGroup;
 import app.model4.Membership;
 import app.model4.PricePlan;
-import parcel.JsonUtils;
+import org.parceler.Parcels;
 import app.professional.ProfessionalSelection;
 import profile.option.ProfileType;
 import app.references.CreationInfo;
@@ -375,8 +375,8 @@ public class Profile extends BaseMediaModel implements ProfessionalSelection, Pa
         dest.writeStringList(this.sub_profession);
         dest.writeStringList(this.sub_sub_profession);
         dest.writeParcelable(this.profession_data, flags);
-        // train2gether is wrapped by JsonUtils before parcelling and unwrapped in Profile(Parcel).
-        dest.writeParcelable(JsonUtils.wrapForParcel(this.train2gether), flags);
+        // train2gether is wrapped by Parcels before parcelling and unwrapped in Profile(Parcel).
+        dest.writeParcelable(Parcels.wrap(this.train2gether), flags);
         dest.writeString(this.avatarUrl);
     }
 
@@ -423,7 +423,7 @@ public class Profile extends BaseMediaModel implements ProfessionalSelection, Pa
         this.sub_profession = in.createStringArrayList();
         this.sub_sub_profession = in.createStringArrayList();
         this.profession_data = in.readParcelable(ContactInfo2.class.getClassLoader());
-        this.train2gether = (Train2gether) JsonUtils.unwrapFromParcel(in.readParcelable(Train2gether.class.getClassLoader()));
+        this.train2gether = (Train2gether) Parcels.unwrap(in.readParcelable(Train2gether.class.getClassLoader()));
         this.avatarUrl = in.readString();
     }
 

@@ -41,7 +41,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.TreeMap;
 
-import json.JsonUtils;
+import org.parceler.Parcels;
 
 import logging.Logger2;
 
@@ -203,7 +203,7 @@ public class UserActivity extends BaseMediaModel implements Parcelable {
         this.name = in.readString();
         this.duration = in.readString();
         this.settings = in.readParcelable(Settings.class.getClassLoader());
-        this.show_target = (ShowTargetObject) JsonUtils.fromParcelable(in.readParcelable(ShowTargetObject.class.getClassLoader()));
+        this.show_target = (ShowTargetObject) Parcels.unwrap(in.readParcelable(ShowTargetObject.class.getClassLoader()));
     }
 
     public ActivityType getActivityType() {
@@ -458,9 +458,9 @@ public class UserActivity extends BaseMediaModel implements Parcelable {
         dest.writeString(name);
         dest.writeString(duration);
         dest.writeParcelable(settings, 0);
-        // show_target goes through JsonUtils in both directions. The read side must unwrap with
-        // JsonUtils.fromParcelable to get a ShowTargetObject back.
-        dest.writeParcelable(JsonUtils.toParcelable(show_target), 0);
+        // show_target goes through Parcels in both directions. The read side must unwrap with
+        // Parcels.unwrap to get a ShowTargetObject back.
+        dest.writeParcelable(Parcels.wrap(show_target), 0);
     }
 
     public static final Parcelable.Creator<UserActivity> CREATOR = new Parcelable.Creator<UserActivity>() {
