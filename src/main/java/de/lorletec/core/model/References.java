@@ -197,7 +197,7 @@ public class References implements Parcelable, Serializable {
         if (professional_memberships == null) {
             return null;
         }
-        return DefaultGson.build().x(professional_memberships);
+        return DefaultGson.build().toJson(professional_memberships);
     }
 
     public Profile getProfile() {

@@ -38,7 +38,7 @@ public class BaseModelAdapter implements JsonSerializer<ActivityItem>, JsonDeser
     @Override
     public ActivityItem deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
         // The "type" value is matched exactly and case-sensitively against the cases below.
-        String type = json.getAsJsonObject().q(TYPE).getAsString();
+        String type = json.getAsJsonObject().get(TYPE).getAsString();
         Class<?> clazz;
         switch (type) {
             case "event":

@@ -12,7 +12,7 @@ import de.lorletec.core.db.model.UserProfile
 import kotlinx.coroutines.CoroutineScope
 import app.model4.ProfileFilesRequest
 import app.model4.ProfileList
-import model4.UserProfile2
+import app.model4.UserProfile2
 import org.joda.time.DateTime
 import app.payload.Attachment
 import app.util2.UriBase64Encoder
