@@ -187,7 +187,7 @@ class AiMealJob(lifecycleOwner: LifecycleOwner) : LifecycleJob2<Unit>(lifecycleO
         a.protein = protein / averageDays
         a.fat = fat / averageDays
         listItems.add(a)
-        runOnUi(listCallback, listItems)
+        runUi(listCallback, listItems)
     }
 
     /**
@@ -195,7 +195,7 @@ class AiMealJob(lifecycleOwner: LifecycleOwner) : LifecycleJob2<Unit>(lifecycleO
      */
     private fun loadMealTemplates() {
         val templateItems = api.loadMealTemplates(this.settings.myProfileId())
-        runOnUi(templatesCallback, templateItems.data ?: emptyList())
+        runUi(templatesCallback, templateItems.data ?: emptyList())
     }
 
     /**
@@ -241,7 +241,7 @@ class AiMealJob(lifecycleOwner: LifecycleOwner) : LifecycleJob2<Unit>(lifecycleO
 
     private fun uploadAiImage() {
 
-        val uploader = ImageUploader(context)
+        val uploader = ImageUploader(getContext())
         val result = uploader.upload(imageFile)
         // A failed upload aborts the job before any profiling adjustment is sent.
         if (result.hasError()) {
@@ -332,7 +332,7 @@ class AiMealJob(lifecycleOwner: LifecycleOwner) : LifecycleJob2<Unit>(lifecycleO
             this.targetCalories = this@AiMealJob.settings.calorieGoal()
             this.duration       = this@AiMealJob.settings.duration()
         }
-        runOnUi(summaryCallback, aiActivity)
+        runUi(summaryCallback, aiActivity)
     }
 
     private fun loadCaloriesList(): List<DailyCalories>? {
@@ -377,7 +377,7 @@ class AiMealJob(lifecycleOwner: LifecycleOwner) : LifecycleJob2<Unit>(lifecycleO
             // empty, nothing is deleted and the callback is not invoked.
             if (!editItem?.comment.isNullOrEmpty()) {
                 api.deleteMealTemplates(editItem!!.comment)
-                runOnUi(itemCallback, editItem!!)
+                runUi(itemCallback, editItem!!)
             }
             return
         }
@@ -400,7 +400,7 @@ class AiMealJob(lifecycleOwner: LifecycleOwner) : LifecycleJob2<Unit>(lifecycleO
         val item = AiActivity()
         item.comment = templateItem?._id
         item.sourceId = editItem?.sourceId
-        runOnUi(itemCallback, item)
+        runUi(itemCallback, item)
     }
 
     companion object

@@ -65,7 +65,7 @@ class AiTrainingJob(lifecycleOwner: LifecycleOwner) : LifecycleJob2<AiTrainingJo
             return null
         }
 
-        workout.refresh(context)
+        workout.refresh(getContext())
         val trainedMuscle = workout.trainedMuscle
 
         // The trained muscle is looked up from the current day's exercises only when the plan
@@ -132,7 +132,7 @@ class AiTrainingJob(lifecycleOwner: LifecycleOwner) : LifecycleJob2<AiTrainingJo
             }
             if (DEBUG4) Log.d(TAG, "LoadOnboarding: trainingCompleted=${state.trainingCompleted}, nutritionCompleted=${state.nutritionCompleted}")
 
-            deliverUi(cb, state)
+            runUi(cb, state)
             return null
         }
 

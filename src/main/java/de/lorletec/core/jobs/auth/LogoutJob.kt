@@ -81,7 +81,7 @@ class LogoutJob(private val clearLocalData: Boolean, private val notifyDevices: 
             CoroutineScope(Dispatchers.Main).launch {
                 // A throwaway WebView is used only to reach the cache shared by all WebViews, then
                 // destroyed. This runs after execute returns.
-                val webView = WebView(context)
+                val webView = WebView(getContext())
                 webView.clearCache(true)
                 webView.clearFormData()
                 webView.clearHistory()
@@ -100,7 +100,7 @@ class LogoutJob(private val clearLocalData: Boolean, private val notifyDevices: 
     }
 
     private fun logoutLocal() {
-        authService.logout(context, clearLocalData, true, false, false, false)
+        authService.logout(getContext(), clearLocalData, true, false, false, false)
     }
 
     private fun setStatusOffline2() {

@@ -86,7 +86,7 @@ class NewsCategoryListJob(lifecycleOwner: LifecycleOwner) : LifecycleJob<Unit>(l
         // saved.
         if (!projectParams.poiId.isNullOrEmpty()) {
             if (DBG) Log.d("DBG.GetNewNewsListJob", "parseResult: add POI cat")
-            categories.add(CategoryDB.poiCategory(context.resources))
+            categories.add(CategoryDB.poiCategory(getContext().resources))
         }
 
         sortCategories(categories)
@@ -105,7 +105,7 @@ class NewsCategoryListJob(lifecycleOwner: LifecycleOwner) : LifecycleJob<Unit>(l
 
             val list = addPoiCategoryIfNeeded(categories)
             sortCategories(list)
-            runOnUi { uiCallback?.invoke(false, list) }
+            runUi { uiCallback?.invoke(false, list) }
         } else {
             // The async load reports later, so the API request in loadCategories may deliver
             // first.
@@ -113,7 +113,7 @@ class NewsCategoryListJob(lifecycleOwner: LifecycleOwner) : LifecycleJob<Unit>(l
                 if (DBG) Log.d("DBG.GetNewNewsListJob", "publishCachedResult: async = $list")
                 val newList = addPoiCategoryIfNeeded(list)
                 sortCategories(newList)
-                runOnUi { uiCallback?.invoke(false, newList) }
+                runUi { uiCallback?.invoke(false, newList) }
             }
         }
     }
@@ -144,7 +144,7 @@ class NewsCategoryListJob(lifecycleOwner: LifecycleOwner) : LifecycleJob<Unit>(l
     private fun addPoiCategoryIfNeeded(categories: MutableList<CategoryDB>?): MutableList<CategoryDB>? {
         if (!projectParams.poiId.isNullOrEmpty()) {
             if (DBG) Log.d("DBG.GetNewNewsListJob", "addPoiIfNeed: add")
-            categories?.add(CategoryDB.poiCategory(context.resources))
+            categories?.add(CategoryDB.poiCategory(getContext().resources))
         }
         return categories
     }
@@ -176,7 +176,7 @@ class NewsCategoryListJob(lifecycleOwner: LifecycleOwner) : LifecycleJob<Unit>(l
 
                 val list = addPoiCategoryIfNeeded(categories)
                 sortCategories(list)
-                runOnUi { uiCallback?.invoke(false, list) }
+                runUi { uiCallback?.invoke(false, list) }
             }
         } else {
 
@@ -203,14 +203,14 @@ class NewsCategoryListJob(lifecycleOwner: LifecycleOwner) : LifecycleJob<Unit>(l
             projectParams.language,
             null,
             "title,desc,media,order_number,parent,project,sub_project,sub_sub_project,poi_departments",
-            maxAttempts,
+            getMaxAttempts(),
             mode).data
 
         // refresh cache timestamp
         prefs.updateCacheTime("CATEGORIES_NEWS")
 
         val parentsCats = parseCategories(items)
-        runOnUi { uiCallback?.invoke(true, parentsCats) }
+        runUi { uiCallback?.invoke(true, parentsCats) }
     }
 
     private fun loadSingleCategory() {
@@ -223,7 +223,7 @@ class NewsCategoryListJob(lifecycleOwner: LifecycleOwner) : LifecycleJob<Unit>(l
         // Wraps the single result in a one-item list for the shared callback. No POI entry is
         // added and no sorting is done.
         val mutableListOf = listOf(CategoryDB(data))
-        runOnUi { uiCallback?.invoke(true, mutableListOf) }
+        runUi { uiCallback?.invoke(true, mutableListOf) }
     }
 
     companion object {

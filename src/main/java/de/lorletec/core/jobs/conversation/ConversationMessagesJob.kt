@@ -58,7 +58,7 @@ class ConversationMessagesJob(lifecycleOwner: LifecycleOwner) : LifecycleJob2<Un
                 api.getMessagesForConversation(convo._id, null, "created", 1, 0).data
 
             val id = prefs.getUserId()
-            val context = context
+            val context = getContext()
             val result: MutableList<ConversationMessage> = ArrayList()
 
             // Only this path makes the initial message optional. The other loaders always put it
@@ -83,7 +83,7 @@ class ConversationMessagesJob(lifecycleOwner: LifecycleOwner) : LifecycleJob2<Un
                 }
             }
 
-            deliverUi(onMessagesLoaded, result)
+            runUi(onMessagesLoaded, result)
         }
     }
 
@@ -123,7 +123,7 @@ class ConversationMessagesJob(lifecycleOwner: LifecycleOwner) : LifecycleJob2<Un
 
                 // The conversation is delivered before its messages. A freshly started
                 // conversation has no posted messages, so only its initial message is sent.
-                deliverUi(onConversationLoaded, conversation)
+                runUi(onConversationLoaded, conversation)
 
                 val result: MutableList<ConversationMessage> = ArrayList()
                 result.add(
@@ -133,19 +133,19 @@ class ConversationMessagesJob(lifecycleOwner: LifecycleOwner) : LifecycleJob2<Un
                         conversation.created
                     )
                 )
-                deliverUi(onMessagesLoaded, result)
+                runUi(onMessagesLoaded, result)
             }
         } else {
             // Only the first returned conversation is used. The request is ordered by "-updated"
             // and asks for a single item.
             val convo = convos[0]
-            deliverUi(onConversationLoaded, convo)
+            runUi(onConversationLoaded, convo)
 
             val messages =
                 api.getMessagesForConversation(convo._id, requestParams.project, "created", 1, 0).data
 
             val id = prefs.getUserId()
-            val context = context
+            val context = getContext()
             val result: MutableList<ConversationMessage> = ArrayList()
 
             // we show the intial message from the conversation here
@@ -165,7 +165,7 @@ class ConversationMessagesJob(lifecycleOwner: LifecycleOwner) : LifecycleJob2<Un
                 }
             }
 
-            deliverUi(onMessagesLoaded, result)
+            runUi(onMessagesLoaded, result)
 
         }
     }
@@ -173,14 +173,14 @@ class ConversationMessagesJob(lifecycleOwner: LifecycleOwner) : LifecycleJob2<Un
     private fun loadDorvovexConversation() {
         val convo = api.getOrCreateDorvovexConversation().data
         // Unlike the by-id path, the conversation is delivered before its messages are fetched.
-        deliverUi(onConversationLoaded, convo)
+        runUi(onConversationLoaded, convo)
 
         if (convo != null) {
             val messages =
                 api.getMessagesForConversation(convo._id, null, "created", 1, 0).data
 
             val id = prefs.getUserId()
-            val context = context
+            val context = getContext()
             val result: MutableList<ConversationMessage> = ArrayList()
             result.add(ConversationMessage(MessageAuthor.SENDER, convo.initialMessage, convo.created))
             if (messages != null) {
@@ -191,7 +191,7 @@ class ConversationMessagesJob(lifecycleOwner: LifecycleOwner) : LifecycleJob2<Un
                 }
             }
 
-            deliverUi(onMessagesLoaded, result)
+            runUi(onMessagesLoaded, result)
         }
     }
 
@@ -230,7 +230,7 @@ class ConversationMessagesJob(lifecycleOwner: LifecycleOwner) : LifecycleJob2<Un
                 val conversation =
                     api.startConversation(body, requestParams.project).data ?: return
 
-                deliverUi(onConversationLoaded, conversation)
+                runUi(onConversationLoaded, conversation)
 
                 val result: MutableList<ConversationMessage> = ArrayList()
                 result.add(
@@ -240,17 +240,17 @@ class ConversationMessagesJob(lifecycleOwner: LifecycleOwner) : LifecycleJob2<Un
                         conversation.created
                     )
                 )
-                deliverUi(onMessagesLoaded, result)
+                runUi(onMessagesLoaded, result)
             }
         } else {
             val convo = convos[0]
-            deliverUi(onConversationLoaded, convo)
+            runUi(onConversationLoaded, convo)
 
             val messages =
                 api.getMessagesForConversation(convo._id, requestParams.project, "created", 1, 0).data
 
             val id = prefs.getUserId()
-            val context = context
+            val context = getContext()
             val result: MutableList<ConversationMessage> = ArrayList()
 
             // we show the intial message from the conversation here
@@ -270,21 +270,21 @@ class ConversationMessagesJob(lifecycleOwner: LifecycleOwner) : LifecycleJob2<Un
                 }
             }
 
-            deliverUi(onMessagesLoaded, result)
+            runUi(onMessagesLoaded, result)
 
         }
     }
 
     private fun loadTrainingAiConversation() {
         val convo = api.getOrCreateTrainingAiConversation(requestParams.project).data
-        deliverUi(onConversationLoaded, convo)
+        runUi(onConversationLoaded, convo)
 
         if (convo != null) {
             val messages =
                 api.getMessagesForConversation(convo._id, requestParams.project, "created", 1, 0).data
 
             val id = prefs.getUserId()
-            val context = context
+            val context = getContext()
             val result: MutableList<ConversationMessage> = ArrayList()
 
 
@@ -298,7 +298,7 @@ class ConversationMessagesJob(lifecycleOwner: LifecycleOwner) : LifecycleJob2<Un
                 }
             }
 
-            deliverUi(onMessagesLoaded, result)
+            runUi(onMessagesLoaded, result)
         }
     }
 
@@ -319,7 +319,7 @@ class ConversationMessagesJob(lifecycleOwner: LifecycleOwner) : LifecycleJob2<Un
             activity.getBody(), activity.getLatestDate()
         )
 
-        deliverUi(onMessageSent, conversationMessage)
+        runUi(onMessageSent, conversationMessage)
     }
 
     /**

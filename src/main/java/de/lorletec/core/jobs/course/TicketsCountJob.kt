@@ -55,7 +55,7 @@ class TicketsCountJob(lifecycleOwner: LifecycleOwner) : LifecycleJob<Unit>(lifec
         }
         if (DEBUG_LOGGING) Log.d("DBG.GeTicketsCountJob", "loadTencardCount: end")
 
-        deliverUi(loadTencardUiCallback, count)
+        runUi(loadTencardUiCallback, count)
     }
 
     private fun loadTicketCount(project: String) {
@@ -89,7 +89,7 @@ class TicketsCountJob(lifecycleOwner: LifecycleOwner) : LifecycleJob<Unit>(lifec
         }
         if (DEBUG_LOGGING) Log.d("DBG.GeTicketsCountJob", "loadTicketCount: end")
 
-        deliverUi(loadTicketsUiCallback, count)
+        runUi(loadTicketsUiCallback, count)
     }
 
     override suspend fun execute(scope: CoroutineScope) {

@@ -73,7 +73,7 @@ class CreateWorkoutJob(lifecycleOwner: LifecycleOwner, manualWorkout: NewWorkout
     private fun deleteCreatedWorkout() {
         api.deleteWorkout(workout.createdWorkoutId, authInt.project).data
         // Runs only after the delete request has returned.
-        runOnUi(callback)
+        runUi(callback)
     }
 
     private fun saveWorkout(): WorkoutSummary {
@@ -81,7 +81,7 @@ class CreateWorkoutJob(lifecycleOwner: LifecycleOwner, manualWorkout: NewWorkout
         // throws, the custom image file is kept.
         val w = createWorkoutRequest(resolveMedia())
         if (workout.customDeleteFileAfterUpload) {
-            workout.deleteCustomImage(context)
+            workout.deleteCustomImage(getContext())
         }
         return w
     }
@@ -99,7 +99,7 @@ class CreateWorkoutJob(lifecycleOwner: LifecycleOwner, manualWorkout: NewWorkout
         }
         if (workout.customUri != null || workout.customFile != null || !workout.customFilePath.isNullOrEmpty()) {
             val image = Image()
-            val result = ImageUploader(context).upload(image)
+            val result = ImageUploader(getContext()).upload(image)
             // An upload error leaves the workout without a header image instead of failing the
             // job.
             return if (result.hasError()) {

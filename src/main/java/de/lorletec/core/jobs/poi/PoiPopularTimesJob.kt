@@ -83,7 +83,7 @@ class PoiPopularTimesJob(lifecycleOwner: LifecycleOwner) : LifecycleJob2<Unit>(l
     private fun publishIfNonZero(weights: List<Float>?) {
         // All-zero cached weights count as no data and are not shown.
         if (weights != null && weights.any { it != 0.0f }) {
-            deliverUi(callback, Pair(-1f, weights))
+            runUi(callback, Pair(-1f, weights))
         }
     }
 
@@ -106,7 +106,7 @@ class PoiPopularTimesJob(lifecycleOwner: LifecycleOwner) : LifecycleJob2<Unit>(l
             // The cache is overwritten even when the utilization is null or empty.
             prefsDB.saveCache(studioUtilization)
             if (studioUtilization?.isNotEmpty() == true) {
-                deliverUi(
+                runUi(
                     callback,
                     Pair(
                         poi.getCurrentStudioUtilization(),
@@ -115,7 +115,7 @@ class PoiPopularTimesJob(lifecycleOwner: LifecycleOwner) : LifecycleJob2<Unit>(l
                 )
             } else {
                 // -1f with empty weights tells the UI there is no utilization data.
-                deliverUi(callback, Pair(-1f, listOf()))
+                runUi(callback, Pair(-1f, listOf()))
             }
         } else {
             publishIfNonZero(prefsDB.getHistory(day))
@@ -133,7 +133,7 @@ class PoiPopularTimesJob(lifecycleOwner: LifecycleOwner) : LifecycleJob2<Unit>(l
                 val percentageGymOccupancy = getPopularTimes(popular, day)
 
                 val gymOccupancy = getOccupancyPercent(popular.current_checkins_number)
-                deliverUi(callback, Pair(gymOccupancy, percentageGymOccupancy))
+                runUi(callback, Pair(gymOccupancy, percentageGymOccupancy))
                 prefsDB.setSortOrder(popular.popular_times)
                 // Settings are written and the cache cleared only when the check-in count changed.
                 if (popular.current_checkins_number != settings.getCheckins()
@@ -167,7 +167,7 @@ class PoiPopularTimesJob(lifecycleOwner: LifecycleOwner) : LifecycleJob2<Unit>(l
                 val gymOccupancy =
                     getOccupancyPercent(if (poi == null) 0 else poi.checkins_number)
 
-                deliverUi(
+                runUi(
                     callback,
                     Pair(gymOccupancy, listOf())
                 )

@@ -359,7 +359,7 @@ class AiPrivacyJob(lifecycleOwner: LifecycleOwner) : LifecycleJob<Unit>(lifecycl
         }
         apiAct.delete(targetId)
         // The callback runs only after the delete call returns.
-        runOnUi(deleteActivityCallback)
+        runUi(deleteActivityCallback)
     }
 
     /**
@@ -380,7 +380,7 @@ class AiPrivacyJob(lifecycleOwner: LifecycleOwner) : LifecycleJob<Unit>(lifecycl
         }
 
         apiConv.delete(targetId)
-        runOnUi(deleteConversationCallback)
+        runUi(deleteConversationCallback)
     }
 
     fun setAction(actionType: Int, callback: () -> Unit): AiPrivacyJob {
@@ -405,7 +405,7 @@ class AiPrivacyJob(lifecycleOwner: LifecycleOwner) : LifecycleJob<Unit>(lifecycl
                 deleteAllFeedbackActivities()}
         }
         // This callback fires for every action code, including ones that delete nothing.
-        runOnUi(actionCallback)
+        runUi(actionCallback)
     }
 
     // runs the operation whose callback has been set

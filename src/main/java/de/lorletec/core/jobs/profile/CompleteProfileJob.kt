@@ -238,7 +238,7 @@ class CompleteProfileJob(private val data: StepStyle,
 
         if (DEBUG) Log.d(TAG, "getApiResult: uploadAvatar start")
         // upload
-        val res = ImageUploader(context).upload(data.image)
+        val res = ImageUploader(getContext()).upload(data.image)
         if (res.isFailed()) {
             // A failed upload aborts the job before any avatar record is created or the temp file
             // removed.
@@ -252,7 +252,7 @@ class CompleteProfileJob(private val data: StepStyle,
         if (data.image.deleteFileAfterUpload) {
             // remove temp avatar file
             // after it was uploaded
-            data.image.delete(context)
+            data.image.delete(getContext())
         }
 
         // apply avatar

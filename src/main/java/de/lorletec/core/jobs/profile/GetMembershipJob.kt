@@ -91,11 +91,11 @@ class GetMembershipJob constructor(lifecycleOwner: LifecycleOwner) : LifecycleJo
         // membership and project are unchanged.
         if (hasMembershipChanges == true || hasMembershipProjectChanges == true) {
             if (DEBUG) Log.d(TAG, "hasMembershipChanges: loadMembershipUi.invoke()")
-            runOnUi(loadMembershipUi)
+            runUi(loadMembershipUi)
         } else if (hasMultimemberChanges == true) {
             if (DEBUG) Log.d(TAG, "hasMultimemberChanges: loadMultimemberUi.invoke()")
             loadMultimemberUi?.let {
-                runOnUi(it)
+                runUi(it)
             }
         }
 
@@ -125,7 +125,7 @@ class GetMembershipJob constructor(lifecycleOwner: LifecycleOwner) : LifecycleJo
         if (!prefs.isReady) return
         if (authService.loadAndSaveOpenFees()) {
             if (DEBUG) Log.d(TAG, "loadOpenFeesNet: loadOpenFeesUi.invoke()")
-            runOnUi(loadOpenFeesUi)
+            runUi(loadOpenFeesUi)
         }
         if (DEBUG) Log.d(TAG, "loadOpenFeesNet: end")
     }
@@ -238,13 +238,13 @@ class GetMembershipJob constructor(lifecycleOwner: LifecycleOwner) : LifecycleJo
             // list is kept.
             val addons = if (ap_detailed?.addon_settings?.isNotEmpty() == true) {
                 val format = FormatUtils.dateFormatFor(language.localeCountry)
-                val list = ap_detailed.toPriceItems(context.resources, BooleanConstants.SWEDISH_EDIT_PROFILE, format)
+                val list = ap_detailed.toPriceItems(getContext().resources, BooleanConstants.SWEDISH_EDIT_PROFILE, format)
                 settings.user.saveAddons(list, gson.toJson(list))
                 list
             } else null
-            deliverUi(profileListUi, addons)
+            runUi(profileListUi, addons)
         } else {
-            deliverUi(profileListUi, settings.user.loadAddonItems(gson))
+            runUi(profileListUi, settings.user.loadAddonItems(gson))
         }
     }
 

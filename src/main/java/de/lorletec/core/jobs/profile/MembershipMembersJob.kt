@@ -69,7 +69,7 @@ class MembershipMembersJob(lifecycleOwner: LifecycleOwner): LifecycleJob<List<Us
         callback: Function1<List<UserProfile2>?, Unit>
     ): MembershipMembersJob {
         runAndDeliver({
-            val encoded = UriBase64Encoder.encodeToBase64(context, uri)
+            val encoded = UriBase64Encoder.encodeToBase64(getContext(), uri)
             // An unreadable file fails the job with a localized message before any network call is
             // made.
             if (encoded == null) {
@@ -107,7 +107,7 @@ class MembershipMembersJob(lifecycleOwner: LifecycleOwner): LifecycleJob<List<Us
         runAndDeliver({
             // An empty fileName sends the request without attachments, and uri is then never read.
             val data = if (fileName.isNotEmpty()) {
-                val encoded = UriBase64Encoder.encodeToBase64(context, uri)
+                val encoded = UriBase64Encoder.encodeToBase64(getContext(), uri)
                 encoded ?: throw ApiException(getLocalizedString(R.string.error_reading_file))
 
                 val attachment = Attachment(mimeType, fileName, encoded)

@@ -25,7 +25,7 @@ class ProgramMediaJob(lifecycleOwner: LifecycleOwner) : LifecycleJob<List<ProfPr
         } else settings.getProgramId()?.takeIf {
             it.isNotEmpty()
         }?.let {
-            api.getProfMediaList("Programs", it,maxAttempts,20).data
+            api.getProfMediaList("Programs", it,getMaxAttempts(),20).data
         }
     }
 }
