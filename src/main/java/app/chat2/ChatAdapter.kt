@@ -8,7 +8,7 @@ import android.widget.TextView
 import app.paging.RecyclerAdapterHelper
 import app.res.DrawableLoader
 import app.streammessage.MessageAuthor
-import app.util.ContextDimensions
+import app.util.dimenFromRes
 import app.util.setGone
 import app.util.setVisible
 import com.bumptech.glide.Glide
@@ -81,7 +81,7 @@ class ChatAdapter(
                     .error(placeholder)
                     .placeholder(placeholder)
                     .circleCrop()
-                    .override(ContextDimensions.dimenFromRes(context, R.dimen.avatar_medium_small_size))
+                    .override(context.dimenFromRes(R.dimen.avatar_medium_small_size))
             requestManager =  Glide.with(context).applyDefaultRequestOptions(roundingOptions)
         }
     }

@@ -4,8 +4,8 @@ import app.callback.FeatureFlags
 import app.callback.UserSettings2
 import app.country.CountrySettings
 import app.eventindex.BooleanConstants
-import app.util.joinWithComma
-import app.util.select
+import app.util.appendCommaSeparated
+import app.util.choose
 import app.util2.TextHelper
 import de.lorletec.BaseApp
 
@@ -81,35 +81,35 @@ class RequestParamsNews(language: CountrySettings): RequestParams() {
                 val poiId = currentUser.poi
                 val poiProject = currentUser.poiId
 
-                val gymCondition = select(withCategory, featureFlags.projectFilterA, featureFlags.projectFilterB)
-                val vtCondition = select(withCategory, featureFlags.poiFilterA, featureFlags.poiFilterB)
-                val poiIdCondition = select(withCategory, featureFlags.poiIdFilterA, featureFlags.poiIdFilterB)
+                val gymCondition = choose(withCategory, featureFlags.projectFilterA, featureFlags.projectFilterB)
+                val vtCondition = choose(withCategory, featureFlags.poiFilterA, featureFlags.poiFilterB)
+                val poiIdCondition = choose(withCategory, featureFlags.poiIdFilterA, featureFlags.poiIdFilterB)
                 val addVt = vtCondition && poiProject != null && !poiProject.isEmpty()
                 val addPoi = poiIdCondition && poiId != null && !poiId.isEmpty()
 
                 // Each include flag is either true or null, never false, so an unset filter stays
                 // null.
-                re.includeVT = select(withCategory,
+                re.includeVT = choose(withCategory,
                         if (featureFlags.vtFilterA) true else null,
                         if (featureFlags.vtFilterB) true else null )
-                re.includeCF = select(withCategory,
+                re.includeCF = choose(withCategory,
                         if (featureFlags.cfFilterA) true else null,
                         if (featureFlags.cfFilterB) true else null )
-                re.includeFNVT = select(withCategory,
+                re.includeFNVT = choose(withCategory,
                         if (featureFlags.fnvtFilterA) true else null,
                         if (featureFlags.fnvtFilterB) true else null )
-                re.includeFNCF = select(withCategory,
+                re.includeFNCF = choose(withCategory,
                         if (featureFlags.fncfFilterA) true else null,
                         if (featureFlags.fncfFilterB) true else null )
-                re.includeDepartments = select(withCategory,
+                re.includeDepartments = choose(withCategory,
                         if (featureFlags.departmentsFilterA) true else null,
                         if (featureFlags.departmentsFilterB) true else null )
 
                 // The studio goes in only when gymCondition holds. After that the POI project and,
                 // with analytics on, the fixed project are appended, each joined by a comma.
                 if (gymCondition) re.project = studioId
-                re.project = joinWithComma(re.project, addVt, poiProject)
-                re.project = joinWithComma(re.project, isAnalyticsEnabled, "prj::80555e54-d9db-4e81-a62c-e5cd85687675")
+                re.project = appendCommaSeparated(re.project, addVt, poiProject)
+                re.project = appendCommaSeparated(re.project, isAnalyticsEnabled, "prj::80555e54-d9db-4e81-a62c-e5cd85687675")
 
                 if (addPoi) re.poiId = poiId
 

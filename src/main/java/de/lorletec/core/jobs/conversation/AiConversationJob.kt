@@ -11,7 +11,7 @@ import de.lorletec.core.api.interfaces.ProfileApi
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import app.callback.UserSettings2
-import app.util.CollectionsExt
+import app.util.firstOrNull
 
 /**
  * Retry conversation or conversation message.
@@ -90,11 +90,11 @@ class AiConversationJob(lifecycleOwner: LifecycleOwner) : LifecycleJob2<AiConver
             val activityResponse =
                 healthApi.getTrainingAiOnboardingActivity("status", settings.profileId(), requestParams.project)
             // Only the first returned entry counts; no entries or a missing status gives null.
-            val activityStatus: ActivityEntry? = CollectionsExt.firstOrNull(activityResponse.data)
+            val activityStatus: ActivityEntry? = activityResponse.data.firstOrNull()
             serverState = activityStatus?.status ?: return null
         } else {
             val activityStatus = healthApi.getNutritionAiOnboardingActivity(settings.profileId(), requestParams.project)
-            val last: ActivityEntry? = CollectionsExt.firstOrNull(activityStatus.data)
+            val last: ActivityEntry? = activityStatus.data.firstOrNull()
             serverState = last?.status ?: return null
         }
         return serverState

@@ -12,8 +12,7 @@ import de.lorletec.core.model.useractivity.UserActivity
 import app.workout2.FoodItem
 import kotlinx.coroutines.CoroutineScope
 import javax.inject.Inject
-import text.appendNumberLine
-import text.appendStringLine
+import app.util.appendField
 import app.util2.TimeFormat
 import content.ItemType
 
@@ -154,15 +153,15 @@ class AiPrivacyJob(lifecycleOwner: LifecycleOwner) : LifecycleJob<Unit>(lifecycl
 
     private fun formatPair(sType: String, sComment: String, type: String, comment: String): String {
         val sb = StringBuilder()
-        appendStringLine(sb, sType, type)
-        appendStringLine(sb, sComment, comment)
+        sb.appendField(sType, type)
+        sb.appendField(sComment, comment)
         return sb.toString()
     }
 
     private fun formatFoodItem(name: String, category: String, item: FoodItem): String {
         val sb = StringBuilder()
-        appendStringLine(sb, name, item.name)
-        appendStringLine(sb, category, item.category)
+        sb.appendField(name, item.name)
+        sb.appendField(category, item.category)
         return sb.toString()
     }
 
@@ -174,10 +173,10 @@ class AiPrivacyJob(lifecycleOwner: LifecycleOwner) : LifecycleJob<Unit>(lifecycl
         nut: FoodItem.Macros
     ): String {
         val sb = StringBuilder()
-        appendNumberLine(sb, sCalories, nut.calories)
-        appendNumberLine(sb, sProtein, nut.proteins)
-        appendNumberLine(sb, sFat, nut.fats)
-        appendNumberLine(sb, sCarbohydrate, nut.carbohydrates)
+        sb.appendField(sCalories, nut.calories)
+        sb.appendField(sProtein, nut.proteins)
+        sb.appendField(sFat, nut.fats)
+        sb.appendField(sCarbohydrate, nut.carbohydrates)
         return sb.toString()
     }
 

@@ -7,7 +7,7 @@ import app.discount.Customer
 import app.model3.BankAccount
 import app.model3.CustomerProfile
 import app.patch.ApiPatchUtils
-import app.util.CollectionsExt
+import app.util.firstNonNull
 import de.lorletec.api.job.base.LifecycleJob2
 import de.lorletec.core.api.interfaces.ShopApi
 import de.lorletec.core.api.service.AuthService
@@ -42,9 +42,8 @@ class BankAccountSyncJob(owner: LifecycleOwner) : LifecycleJob2<Unit>(owner) {
 
     override suspend fun execute(scope: CoroutineScope) {
         val projectId = settings.currentProfile().bestProjectId
-        val customerInfo = CollectionsExt.firstNonNull(
-            shopApi.getCustomer("payment_details.payment_cards", projectId, null, null).data
-        ) as Customer?
+        val customerInfo = shopApi.getCustomer("payment_details.payment_cards", projectId, null, null).data
+            .firstNonNull() as Customer?
         val cards = customerInfo?.payment_details?.payment_cards
         // Without payment cards on the shop customer there is nothing to sync, and the private
         // info stays untouched.
