@@ -111,11 +111,11 @@ class ChatAdapter(
             // Both views are set on every bind because holders are recycled between typing and
             // normal messages.
             if (item.isTyping) {
-                typingView.setVisible()
-                messageText.setGone()
+                setVisible(typingView)
+                setGone(messageText)
             } else {
-                typingView.setGone()
-                messageText.setVisible()
+                setGone(typingView)
+                setVisible(messageText)
             }
         }
     }
