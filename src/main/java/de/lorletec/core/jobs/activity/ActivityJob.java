@@ -40,8 +40,8 @@ import app.util2.AppUtils;
 import app.util2.EmptyChecks;
 import app.util2.NumberParser;
 import app.vision.UploadResult;
-import task.ApiCallback;
-import request.ActivityEvent;
+import com.birbit.android.jobqueue.Job;
+import useractivity.request.ActivityRequest;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -468,13 +468,13 @@ public class ActivityJob extends AuthenticatedJob<UserActivity> {
         // Precedence: the id of an updated activity, then the builder's activity type, then the
         // type of the legacy request.
         if (!EmptyChecks.isEmptyString(resultId)) {
-            ActivityEvent event = new ActivityEvent(eventId);
+            ActivityRequest event = new ActivityRequest(eventId);
             event.activityId = resultId;
             return event;
         }
         if (jobParams != null)
-            return new ActivityEvent(((ActivityJobBuilder) jobParams).activityType, eventId);
-        return new ActivityEvent(activityRequest.getActivityApiType(), eventId);
+            return new ActivityRequest(((ActivityJobBuilder) jobParams).activityType, eventId);
+        return new ActivityRequest(activityRequest.getActivityApiType(), eventId);
     }
 
     /**
@@ -555,7 +555,7 @@ public class ActivityJob extends AuthenticatedJob<UserActivity> {
     }
 
 
-    public static ApiCallback submitActivity(String activityId, String key, Object extraValue, String versionTag) {
+    public static Job submitActivity(String activityId, String key, Object extraValue, String versionTag) {
         JobParamsBuilder builder = new ActivityJobBuilder(versionTag)
                 .setTargetType(ContentType.ACTIVITY);
         // The job is made sticky only when no version tag is given.
