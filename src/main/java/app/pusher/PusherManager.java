@@ -947,7 +947,7 @@ public class PusherManager implements ConnectionEventListener, ErrorListener, Se
      * one.
      */
     @Override
-    public synchronized void b0(String channel, Object data) {
+    public synchronized void onData(String channel, Object data) {
         notifySubscriptionChange(channel, true);
         // The channel must be recorded before the replay. Otherwise dispatchMessage would take the
         // unsubscribed branch again and re-queue the same messages.
@@ -1163,6 +1163,10 @@ public class PusherManager implements ConnectionEventListener, ErrorListener, Se
                     @Override
                     public void onError(String channel, Exception exc) {
                         Timber.e(exc);
+                    }
+
+                    @Override
+                    public void onMessage(Message2 message) {
                     }
                 }, event);
             } catch (IllegalStateException exc) {
