@@ -37,7 +37,7 @@ public class BodyMeasurementJob extends AuthenticatedJob<List<Measurement>> {
     /**
      * userId2 is filled by setUserId. measurementType only narrows the list operation.
      */
-    public static class BodyMeasurementJobParams extends JobParamsBuilder<BodyMeasurementJob, BodyMeasurementJobParams> {
+    public static class BodyMeasurementJobParams extends JobParamsBuilder<BodyMeasurementJob> {
 
         public int operation;
         public Measurement measurement;

@@ -101,7 +101,7 @@ public class GetUserActivitiesJob extends AuthenticatedJob<List<UserActivity>> {
     /**
      * Job params
      */
-    public static class GetUserActivitiesJobParams extends JobParamsBuilder<GetUserActivitiesJob, GetUserActivitiesJobParams> {
+    public static class GetUserActivitiesJobParams extends JobParamsBuilder<GetUserActivitiesJob> {
 
         public String activityTypes;
         public Boolean randomOrder;
