@@ -6,11 +6,11 @@ import de.lorletec.core.model.poi.SearchResultPoi;
 
 import java.util.HashMap;
 
-import app.cluster.b_2;
+import app.cluster.ClusterItem;
 
 import marker.MarkerIcon;
 
-public class GymMapClusterItem implements b_2 {
+public class GymMapClusterItem implements ClusterItem {
     private LatLng mPosition;
     private String title;
     private String id;

@@ -24,7 +24,7 @@ import java.util.Locale;
 public class GetPhotomissionsJob extends AuthenticatedJob<GetPhotomissionsJob.PhotomissionsResult> {
 
     MibenixApi api;
-    ji.a_2<UserSettings2> settings;
+    javax.inject.Provider<UserSettings2> settings;
     CountrySettings language;
 
     @Keep
