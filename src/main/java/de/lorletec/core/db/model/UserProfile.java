@@ -53,7 +53,6 @@ import app.callback.UserData;
 
 import app.membership2.DatedLabel;
 import app.membership2.MembershipItem;
-import files.FileUtils;
 import flags.AppFlags;
 import app.model4.GroupMembership;
 import app.model4.Membership;
@@ -751,7 +750,7 @@ public class UserProfile extends BaseModel implements UserData, BodyMetrics {
         // True when the item has no image or target, or when the avatar's file name differs from
         // the item's cloudinaryId.
         return item.image == null || item.image.targetId == null ||
-                !Equality.equalStrings(FileUtils.extractFileName(
+                !Equality.equalStrings(CdnUrlBuilder.extractFileName(
                         this.avatarUrl
                 ), item.image.cloudinaryId);
     }
@@ -879,7 +878,7 @@ public class UserProfile extends BaseModel implements UserData, BodyMetrics {
 
         // extract the file name from url
         if (!EmptyChecks.isEmptyString(p.avatarUrl)) {
-            String cloudinaryId = FileUtils.extractFileName(avatarUrl);
+            String cloudinaryId = CdnUrlBuilder.extractFileName(avatarUrl);
             if (!EmptyChecks.isEmptyString(cloudinaryId)) {
                 p.media = new MediaContainer(new Media(cloudinaryId), null, null);
             }
@@ -896,7 +895,7 @@ public class UserProfile extends BaseModel implements UserData, BodyMetrics {
             return null;
         }
         int size = AppUtils.getAvatarSize(context);
-        String cloudinaryId = FileUtils.extractFileName(avatarUrl);
+        String cloudinaryId = CdnUrlBuilder.extractFileName(avatarUrl);
         if (!EmptyChecks.isEmptyString(cloudinaryId)) {
             return CdnUrlBuilder.buildUrl(null, cloudinaryId, size, size);
         }

@@ -8,7 +8,7 @@ import java.io.File;
 
 import okhttp3.ResponseBody;
 
-import app.feed.FileUtils;
+import app.io.FileUtils;
 
 /**
  * Downloads the user-data export for requestId and writes the response body into file.

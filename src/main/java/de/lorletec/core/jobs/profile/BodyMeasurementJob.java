@@ -16,7 +16,7 @@ import app.patch.ApiPatchUtils;
 import app.callback.UserSettings2;
 import app.query.UserListRequest;
 import app.db.store.ProjectSession;
-import util.CompareHelper;
+import app.util2.Equality;
 import app.util2.EmptyChecks;
 
 import java.util.ArrayList;
@@ -113,7 +113,7 @@ public class BodyMeasurementJob extends AuthenticatedJob<List<Measurement>> {
      * non-null bodyData.
      */
     public static BodyMeasurementJob buildHeightChangeJob(UserProfile oldUP, UserProfile newUP, String tag) {
-        if (!CompareHelper.isEqual(oldUP.bodyData.height, newUP.bodyData.height)) {
+        if (!Equality.equalValues(oldUP.bodyData.height, newUP.bodyData.height)) {
             return newParams(tag)
                     .setUserId(newUP.userId)
                     .setOperation(1)

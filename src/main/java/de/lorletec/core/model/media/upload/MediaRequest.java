@@ -11,7 +11,7 @@ import de.lorletec.model.common.Image;
 
 import app.feed.ImageUtils;
 
-import io.FileUtils;
+import app.io.FileUtils;
 
 import java.io.File;
 import java.io.FileInputStream;
