@@ -11,7 +11,7 @@ import com.google.gson.annotations.SerializedName;
 
 import okhttp3.RequestBody;
 
-import profile.UserProfile;
+import app.model3.UserProfile2;
 
 import retrofit2.http.Body;
 import retrofit2.http.Headers;
@@ -128,11 +128,11 @@ public interface AuthApi {
         @SerializedName("salutation")
         private final String salutation;
         @SerializedName("profile")
-        private UserProfile profile;
+        private UserProfile2 profile;
         @SerializedName("projectId")
         private final String projectId;
         @SerializedName("settings")
-        UserProfile.Settings settings;
+        UserProfile2.Settings2 settings;
 
         public RegisterRequest(String username, String password, String email, String projectId) {
             this(username, password, email, projectId,null,null,null,null,null,null);
@@ -143,7 +143,7 @@ public interface AuthApi {
          * profile, and settingsVersion builds a new Settings. A caller-supplied profile is changed
          * in place: its birthdate and settings are always overwritten, even with null.
          */
-        public RegisterRequest(String username, String password, String email, String projectId, UserProfile profile, String firstName, String lastName, String salutation, String birthdate, String settingsVersion) {
+        public RegisterRequest(String username, String password, String email, String projectId, UserProfile2 profile, String firstName, String lastName, String salutation, String birthdate, String settingsVersion) {
             this.username = username;
             this.password = password;
             this.email = email;
@@ -153,14 +153,14 @@ public interface AuthApi {
             this.profile = profile;
             this.projectId = projectId;
 
-            if(profile == null){ // UserProfile must be non-null
-                this.profile = new UserProfile();
+            if(profile == null){ // UserProfile2 must be non-null
+                this.profile = new UserProfile2();
             }
 
             this.profile.birthdate = birthdate;
             // The same Settings instance is stored both in this request and in the profile, so
             // changing one changes the other.
-            this.profile.settings = this.settings =  new UserProfile.Settings(settingsVersion) ;
+            this.profile.settings = this.settings =  new UserProfile2.Settings2(settingsVersion) ;
         }
     }
 
