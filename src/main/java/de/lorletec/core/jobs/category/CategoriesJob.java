@@ -57,9 +57,9 @@ public class CategoriesJob extends AuthenticatedJob<List<CategoryDB>> {
      */
     private List<CategoryDB> withPoiCategory(List<CategoryDB> cats) {
         if (cats == null) {
-            return Collections.singletonList(CategoryDB.poiCategory(getContext().getResources()));
+            return Collections.singletonList(CategoryDB.poiCategory(getApplicationContext().getResources()));
         }
-        cats.add(CategoryDB.poiCategory(getContext().getResources()));
+        cats.add(CategoryDB.poiCategory(getApplicationContext().getResources()));
         return cats;
     }
 
@@ -216,7 +216,7 @@ public class CategoriesJob extends AuthenticatedJob<List<CategoryDB>> {
                 prefs.putString2("CATEGORIES_NEWS");
             }
             if (!settings.isPoiCategoryHidden()) {
-                result.add(CategoryDB.poiCategory(getContext().getResources()));
+                result.add(CategoryDB.poiCategory(getApplicationContext().getResources()));
             }
         } else if (ContentCategory.course.equals(params.type)) {
             if (CategoriesJobParams.isPublishEnabled(params)) {
@@ -231,7 +231,7 @@ public class CategoriesJob extends AuthenticatedJob<List<CategoryDB>> {
         // reordered here.
         sortCategories(result);
         return ContentCategory.poi.equals(params.type) ?
-                BannerUtils.addCategories(result, getContext().getResources(), prefs, profileService) :
+                BannerUtils.addCategories(result, getApplicationContext().getResources(), prefs, profileService) :
                 result;
     }
 
@@ -486,7 +486,7 @@ public class CategoriesJob extends AuthenticatedJob<List<CategoryDB>> {
             prefs.putString2("CATEGORIES_NEWS");
 
             if (!isEmptyString(CategoriesJobParams.getPoiCategory(params))) {
-                result.add(CategoryDB.poiCategory(getContext().getResources()));
+                result.add(CategoryDB.poiCategory(getApplicationContext().getResources()));
             }
             sortCategories(result);
             return result;

@@ -48,12 +48,12 @@ public class PoiCategoriesJob extends AuthenticatedJob<List<CategoryDB>> {
     }
 
     private List<CategoryDB> withPoiDepartments(ArrayList<CategoryDB> list) {
-        return BannerUtils.addCategories(list, getContext().getResources(), prefs, profileService);
+        return BannerUtils.addCategories(list, getApplicationContext().getResources(), prefs, profileService);
     }
 
     @Override
     protected List<CategoryDB> compute() {
-        List<CategoryDB> saved = CategoryDB.getPoiCategoriesWithTags(getContext().getResources());
+        List<CategoryDB> saved = CategoryDB.getPoiCategoriesWithTags(getApplicationContext().getResources());
         if (!isEmptyCollection(saved)) {
             // first send current state to UI
             postResult(saved);

@@ -50,16 +50,16 @@ public class ConversationInvitationJob extends AuthenticatedJob<ConversationInvi
                 }
 
                 // The 64 dp thumbnail size is converted to pixels for the current screen.
-                invitation.imageUrl = conversation.getThumb(AppUtils.dpToPixelsFromContext(this.getContext(), 64));
+                invitation.imageUrl = conversation.getThumb(AppUtils.dpToPixelsFromContext(this.getApplicationContext(), 64));
                 // names and titles come from other users, so they are escaped before being parsed as HTML
                 if (EmptyChecks.isEmptyString(title)) {
                     // With no title, the initiator's name is shown. String.valueOf turns a missing
                     // initiator into the text "null".
-                    object = this.getContext().getString(R.string.join_live) + ": <b>" + TextUtils.htmlEncode(String.valueOf(invitation.initiator)) + "</b>";
+                    object = this.getApplicationContext().getString(R.string.join_live) + ": <b>" + TextUtils.htmlEncode(String.valueOf(invitation.initiator)) + "</b>";
                     invitation.titleSpan = Html.fromHtml(object);
                     return invitation;
                 } else {
-                    object = this.getContext().getString(R.string.join_live) + ": <b>" + TextUtils.htmlEncode(title) + "</b>";
+                    object = this.getApplicationContext().getString(R.string.join_live) + ": <b>" + TextUtils.htmlEncode(title) + "</b>";
                     invitation.titleSpan = Html.fromHtml(object);
                     return invitation;
                 }

@@ -59,7 +59,7 @@ public class ConversationListJob extends AuthenticatedJob<List<Conversation>> {
         String proChatGreetingFormat = null;
         if (isUserPro) {
             professionals = this.prefsDB.getProfessionalsById();
-            proChatGreetingFormat = this.getContext().getString(R.string.hi_i_am_ailean);
+            proChatGreetingFormat = this.getApplicationContext().getString(R.string.hi_i_am_ailean);
         }
         List<Conversation> list = new ArrayList<>(conversationsList.size());
         for (ConversationsList item : conversationsList) {

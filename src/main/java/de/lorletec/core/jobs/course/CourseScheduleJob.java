@@ -94,7 +94,7 @@ public class CourseScheduleJob extends AuthenticatedJob<ScheduleIndex> {
         // Midnight today; holidays on earlier days are skipped.
         Date datesStart = now.getTime();
 
-        Dimensions dim = ImageUtils.makeScaledSizeForResources(getContext().getResources());
+        Dimensions dim = ImageUtils.makeScaledSizeForResources(getApplicationContext().getResources());
 
         ArrayList<CourseSchedule> holidaySchedule = null;
 

@@ -110,7 +110,7 @@ public class GetPhotomissionsJob extends AuthenticatedJob<GetPhotomissionsJob.Ph
         // Exactly one of photochallenges or images is built from activities, and the other stays
         // null.
         if(PhotomissionsJobParams.isPhotochallenge(p)) {
-            ResourceCache devCache = new ResourceCache(b());
+            ResourceCache devCache = new ResourceCache(getApplicationContext());
             DateFormatter2 dateFormatter;
             // A localeCountry of "sv" gets year-first dates (yyyy.MM.dd), and every other value
             // gets day-first dates (dd.MM.yyyy). Only the pattern changes; the locale is always

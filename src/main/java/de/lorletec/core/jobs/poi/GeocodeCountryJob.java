@@ -39,7 +39,7 @@ public class GeocodeCountryJob extends AuthenticatedJob<MapCameraUpdate> {
 			// convert to the country name
 			String name = DbRepository.getCountryName(country);
 			// Get the country's approximate coordinates
-			Geocoder geocoder = new Geocoder(getContext());
+			Geocoder geocoder = new Geocoder(getApplicationContext());
 			// Only the first match is requested. A null or empty result gives null.
 			List<Address> geoResults = geocoder.getFromLocationName(name, 1);
 			if (isEmptyCollection(geoResults)) {

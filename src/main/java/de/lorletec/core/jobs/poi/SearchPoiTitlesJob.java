@@ -61,7 +61,7 @@ public class SearchPoiTitlesJob extends AuthenticatedJob<List<ProfilePoi>> {
 		if (BooleanConstants.flag34) {
 			ProfilePoi title = new ProfilePoi();
 			title.type = 1;
-			title.title = getContext().getResources().getString(R.string.location);
+			title.title = getApplicationContext().getResources().getString(R.string.location);
 			res.add(0, title);
 			return res;
 		} else {
@@ -79,7 +79,7 @@ public class SearchPoiTitlesJob extends AuthenticatedJob<List<ProfilePoi>> {
 					if (!isEmptyCollection(approved)) {
 						ProfilePoi title = new ProfilePoi();
 						title.type = 1;
-						title.title = getContext().getResources().getString(R.string.your_gyms);
+						title.title = getApplicationContext().getResources().getString(R.string.your_gyms);
 						res.add(0, title);
 						res.addAll(1, ProfilePoi.fromList(approved));
 					}
@@ -88,7 +88,7 @@ public class SearchPoiTitlesJob extends AuthenticatedJob<List<ProfilePoi>> {
 					if (!isEmptyCollection(res)) {
 						ProfilePoi title = new ProfilePoi();
 						title.type = 2;
-						title.title = getContext().getResources().getString(R.string.all_gyms);
+						title.title = getApplicationContext().getResources().getString(R.string.all_gyms);
 						res.add(approved.size() + 1, title);
 					}
 				}

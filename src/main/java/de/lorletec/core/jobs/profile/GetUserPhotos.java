@@ -112,7 +112,7 @@ public class GetUserPhotos extends AuthenticatedJob<List<StreamItem>> {
             authUserProfile.avatarUrl = params.profileImage;
             authUserProfile.displayName = params.profileName;
 
-            ResourceCache rc = new ResourceCache(getContext());
+            ResourceCache rc = new ResourceCache(getApplicationContext());
             // idx counts from 1, so with offset 2 and five activities the first two are skipped
             // and three items are returned.
             int idx = 0;

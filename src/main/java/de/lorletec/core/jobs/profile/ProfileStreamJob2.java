@@ -192,7 +192,7 @@ public class ProfileStreamJob2 extends AuthenticatedJob<List<StreamItem>> {
 
         ArrayList<StreamItem> success = new ArrayList<>();
 
-        final ResourceCache resourceCache = new ResourceCache(getContext());
+        final ResourceCache resourceCache = new ResourceCache(getApplicationContext());
         final ResultHandler resultHandler = AppNavigator.createAdapter(prefs);
         String you = null;
         Spannable youBold = null;
@@ -230,7 +230,7 @@ public class ProfileStreamJob2 extends AuthenticatedJob<List<StreamItem>> {
         }
 
         // the result is posted from onStreamLoaded
-        new GlideUtils().preloadImages(success, params.uploadListener, false, getContext(), () -> onStreamLoaded(success, params));
+        new GlideUtils().preloadImages(success, params.uploadListener, false, getApplicationContext(), () -> onStreamLoaded(success, params));
 
         // The null returned here is not the result. publishResult is set back to true only in
         // onStreamLoaded, once preloading calls back.

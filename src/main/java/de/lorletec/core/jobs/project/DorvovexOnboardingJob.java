@@ -165,7 +165,7 @@ public class DorvovexOnboardingJob extends AuthenticatedJob<Void> {
             syncDorvovexOnboarding();
             return null;
         } else if (((DorvovexOnboardingJobParams) this.jobParams).useGeneratedAvatar) {
-            ((ThemeManager) this.settings.getThemeManager()).loadLogo(getContext(), null);
+            ((ThemeManager) this.settings.getThemeManager()).loadLogo(getApplicationContext(), null);
             return null;
         } else {
             boolean poi = BooleanConstants.flag05;
@@ -186,7 +186,7 @@ public class DorvovexOnboardingJob extends AuthenticatedJob<Void> {
             sp.apply();
             this.settings.setProjectData(config);
             if (remoteConfig) {
-                ((ThemeManager) this.settings.getThemeManager()).applyRemoteConfig(config.application_settings, getContext(), new ThemeManager.ThemeCallback() {
+                ((ThemeManager) this.settings.getThemeManager()).applyRemoteConfig(config.application_settings, getApplicationContext(), new ThemeManager.ThemeCallback() {
                     @Override
                     public void onLogoSaved() {
                         DorvovexOnboardingJob.this.publishEvent(null);

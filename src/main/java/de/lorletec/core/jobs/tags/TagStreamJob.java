@@ -56,7 +56,7 @@ public class TagStreamJob extends AuthenticatedJob<List<StreamItem>> {
             return null;
         }
         ArrayList<StreamItem> newItems = new ArrayList<>();
-        ResourceCache cache = new ResourceCache(getContext());
+        ResourceCache cache = new ResourceCache(getApplicationContext());
         // The handler may be null, so it is checked before each use in the loop.
         ResultHandler rh = AppNavigator.createAdapter(prefs);
         // fall back to the default avatar size when no size was passed in
@@ -65,7 +65,7 @@ public class TagStreamJob extends AuthenticatedJob<List<StreamItem>> {
             int size = cache.getDimensionSize(R.dimen.home_screen_stream_avatar);
             // Without a size from the params, the avatar dimension is scaled for the current
             // resources.
-            targetSize = Box.fromLevel(ImageUtils.makeScaledSizeForResources(getContext().getResources()), size);
+            targetSize = Box.fromLevel(ImageUtils.makeScaledSizeForResources(getApplicationContext().getResources()), size);
         }
         StreamItem model;
         for (UserActivity a : items) {

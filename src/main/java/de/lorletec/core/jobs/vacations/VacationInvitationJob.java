@@ -44,7 +44,7 @@ public class VacationInvitationJob extends AuthenticatedJob<ConversationInvitati
                 select, "owner,participants.profile,poi").data;
         // invitations to the user's own vacations are not published
         if (post != null && !settings.getProfileId().equals(post.owner)) {
-            return buildInvitation(getContext(), post);
+            return buildInvitation(getApplicationContext(), post);
         }
         // Both a missing post and the user's own vacation end here, without publishing.
         publishResult = false;

@@ -81,7 +81,7 @@ public class StreamCommentsJob extends AuthenticatedJob<HashMap<String, ArrayLis
 
         List<StreamItem> itemsComments;
         if (!EmptyChecks.isEmptyCollection(temp)) {
-            ResourceCache cache = new ResourceCache(getContext());
+            ResourceCache cache = new ResourceCache(getApplicationContext());
             itemsComments = StreamItem.fromList(temp, prettyTime, true, commentImageSize, streamAvatarSize, cache);
             // LinkedHashMap keeps parents in the order their first comment appears.
             this.result = new LinkedHashMap<>();
@@ -113,7 +113,7 @@ public class StreamCommentsJob extends AuthenticatedJob<HashMap<String, ArrayLis
 
         // load comment images and pictures and set values
         utils.loadImages(
-            toLoad, config, true, getContext(), this::deliverResult
+            toLoad, config, true, getApplicationContext(), this::deliverResult
         );
 
         // The returned null is not the result; the map is posted by deliverResult.

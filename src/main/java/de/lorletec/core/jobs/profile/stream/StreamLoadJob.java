@@ -92,7 +92,7 @@ public class StreamLoadJob extends AuthenticatedJob<List<StreamItem>> {
         }
 
         final Pair<List<String>, List<StreamItem>> pair = StreamSplitter.split(
-            getContext(), stream, this.prefs, prettyTime, p.uploadListener
+            getApplicationContext(), stream, this.prefs, prettyTime, p.uploadListener
         );
 
         // A null split means nothing is posted, no images are loaded and no comments job is
@@ -108,7 +108,7 @@ public class StreamLoadJob extends AuthenticatedJob<List<StreamItem>> {
 
         // load comment images and pictures and set values
         utils.loadImages(
-            result, p.uploadListener, false, getContext(), () -> publishAndLoadComments(result, comments, p)
+            result, p.uploadListener, false, getApplicationContext(), () -> publishAndLoadComments(result, comments, p)
         );
 
         // The returned null is not the result; it is posted by publishAndLoadComments.
