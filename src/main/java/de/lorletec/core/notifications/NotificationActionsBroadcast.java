@@ -66,7 +66,7 @@ public class NotificationActionsBroadcast extends BroadcastReceiver {
         if (NotificationKind.train2gether.equals(r.kind)) {
             // Any action other than accept is sent as "decline".
             String ac = r.action.equals(ActionType.accept) ? "accept" : "decline";
-            jobManager.addJob(TrainTogetherJob.builder("").setUpdateType(2).setStatus(ac).withId(r.targetId).build());
+            jobManager.addJob(TrainTogetherJob.createParams("").setUpdateType(2).setStatus(ac).withId(r.targetId).build());
             return;
         }
 
@@ -77,7 +77,7 @@ public class NotificationActionsBroadcast extends BroadcastReceiver {
             return;
         }
         // Every remaining kind posts r.text as a comment on the activity r.targetId.
-        jobManager.addJob(de.lorletec.core.jobs.activity.ActivityJob.builder("").setBody(r.text).setTargetType(ContentType.ACTIVITY).setItemType(ItemType.COMMENT).setReferenceId(r.referenceId)
+        jobManager.addJob(de.lorletec.core.jobs.activity.ActivityJob.createBuilder("").setBody(r.text).setTargetType(ContentType.ACTIVITY).setItemType(ItemType.COMMENT).setReferenceId(r.referenceId)
                 .withId(r.targetId).build());
     }
 }
