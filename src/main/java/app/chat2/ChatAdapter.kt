@@ -28,7 +28,7 @@ class ChatAdapter(
     context: Context,
     private val botName: String?,
     private val typingEnabled: Boolean
-) : RecyclerAdapterHelper.BaseQuickAdapter<ConversationMessage>(-1) {
+) : RecyclerAdapterHelper.BaseQuickAdapter<ConversationMessage, RecyclerAdapterHelper.BaseViewHolder>(-1) {
 
     private val viewTypeLeft = 1
     private val viewTypeRight = 2
@@ -46,12 +46,12 @@ class ChatAdapter(
         if (typingEnabled) {
             // The typing placeholder is dropped before a new list is applied, so it is not kept
             // next to real messages once replies arrive.
-            mItems.removeAll { it.isTyping }
+            items.removeAll { it.isTyping }
         }
         setItemsInternal(list, true)
     }
 
-    override fun getItemViewType(position: Int): Int = when(mItems[position].type) {
+    override fun getItemViewType(position: Int): Int = when(items[position].type) {
         MessageAuthor.SENDER -> viewTypeLeft
         MessageAuthor.COMMAND -> viewTypeCommand
         else -> viewTypeRight
@@ -62,12 +62,12 @@ class ChatAdapter(
     private var requestManager: RequestManager? = null
 
     init {
-        mItems = ArrayList()
+        items = ArrayList()
         if (typingEnabled) {
             // add typing indicator for bot message
             val m = ConversationMessage(MessageAuthor.SENDER, null, Date())
             m.isTyping = true
-            mItems.add(m)
+            items.add(m)
         }
 
         // requestManager is set only when botName is non-null, and fallbackAvatar only when it is
