@@ -33,7 +33,7 @@ class ChatScrollController(private val lifecycleOwner: LifecycleOwner,
         setGone(message)
     }
 
-    private var messageAdapter: RecyclerAdapterHelper<ConversationMessage, RecyclerAdapterHelper.Holder> = RecyclerAdapterHelper(chatRecyclerView, messageStore, false)
+    private var messageAdapter: RecyclerAdapterHelper<ConversationMessage, RecyclerAdapterHelper.BaseViewHolder> = RecyclerAdapterHelper(chatRecyclerView, messageStore, false)
 
     /**
      * load conversation messages
