@@ -87,7 +87,7 @@ class ChatAdapter(
     }
 
     open inner class TextViewHolder(group: ViewGroup, layoutResInt: Int) : RecyclerAdapterHelper.GenericViewHolder<ConversationMessage>(group, layoutResInt) {
-        protected val messageText: TextView = itemView.findViewById(R.id.message)!!
+        protected val messageText: TextView = itemView.findViewById<TextView>(R.id.message)!!
 
         override fun bindData(item: ConversationMessage) {
             messageText.text = item.text
@@ -95,8 +95,8 @@ class ChatAdapter(
     }
 
     inner class AvatarViewHolder(group: ViewGroup, layoutResInt: Int) : TextViewHolder(group, layoutResInt) {
-        private val avatarView: RoundedImageView = itemView.findViewById(R.id.avatar)!!
-        private val typingView: TypingIndicatorView = itemView.findViewById(R.id.typing)!!
+        private val avatarView: RoundedImageView = itemView.findViewById<RoundedImageView>(R.id.avatar)!!
+        private val typingView: TypingIndicatorView = itemView.findViewById<TypingIndicatorView>(R.id.typing)!!
 
         override fun bindData(item: ConversationMessage) {
             super.bindData(item)
