@@ -166,7 +166,7 @@ class NewsCategoryListJob(lifecycleOwner: LifecycleOwner) : LifecycleJob<Unit>(l
 
         // With caching enabled, a valid cache is published first, but the API is still called
         // below.
-        if (isCacheEnabled) {
+        if (isCacheEnabled()) {
 
             // cache is valid, publish db result first
 
@@ -204,7 +204,7 @@ class NewsCategoryListJob(lifecycleOwner: LifecycleOwner) : LifecycleJob<Unit>(l
             null,
             "title,desc,media,order_number,parent,project,sub_project,sub_sub_project,poi_departments",
             getMaxAttempts(),
-            mode).data
+            getMode()).data
 
         // refresh cache timestamp
         prefs.updateCacheTime("CATEGORIES_NEWS")

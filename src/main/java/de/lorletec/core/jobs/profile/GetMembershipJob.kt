@@ -133,9 +133,9 @@ class GetMembershipJob constructor(lifecycleOwner: LifecycleOwner) : LifecycleJo
     /**
      * 600000 ms is ten minutes between open-fee loads unless the delay flag forces a reload.
      */
-    private fun needsOpenFeesSync() = !settings.project().enableMagicline() && (isDelayEnabled || prefs.isOutdated("OPENFEES_LOADED", 600000L))
+    private fun needsOpenFeesSync() = !settings.project().enableMagicline() && (isDelayEnabled() || prefs.isOutdated("OPENFEES_LOADED", 600000L))
 
-    private fun needsMultimemberSync() = (loadMultimemberUi != null) && settings.user.hasMultimemberProfiles() && (isDelayEnabled || prefs.isOutdated("MEMBERSHIP_MULTIMEMBER_LOADED", 600000L))
+    private fun needsMultimemberSync() = (loadMultimemberUi != null) && settings.user.hasMultimemberProfiles() && (isDelayEnabled() || prefs.isOutdated("MEMBERSHIP_MULTIMEMBER_LOADED", 600000L))
 
     private fun loadMultimemberNet(): Boolean {
         if (!prefs.isReady) return false
@@ -157,9 +157,9 @@ class GetMembershipJob constructor(lifecycleOwner: LifecycleOwner) : LifecycleJo
      * Also checked by needsMembershipSync(); both read the same key, so the outcome is the same
      * for both within one run.
      */
-    private fun needsProfileMembership() = (isDelayEnabled || prefs.isOutdated("MEMBERSHIP_LOADED", 600000L))
+    private fun needsProfileMembership() = (isDelayEnabled() || prefs.isOutdated("MEMBERSHIP_LOADED", 600000L))
 
-    private fun needsMembershipSync() = !settings.project().enableMagicline() && (isDelayEnabled || prefs.isOutdated("MEMBERSHIP_LOADED", 600000L))
+    private fun needsMembershipSync() = !settings.project().enableMagicline() && (isDelayEnabled() || prefs.isOutdated("MEMBERSHIP_LOADED", 600000L))
 
     private fun loadProfileMembershipNet(): Boolean {
         if (!prefs.isReady) return false
