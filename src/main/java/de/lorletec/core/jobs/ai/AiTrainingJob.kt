@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlin.jvm.Transient
 
-class AiTrainingJob(lifecycleOwner: LifecycleOwner) : LifecycleJob2<AiTrainingJob.OnboardingState>(lifecycleOwner) {
+class AiTrainingJob(lifecycleOwner: LifecycleOwner) : LifecycleJob2<AiTrainingJob.OnboardingState?>(lifecycleOwner) {
 
     @Inject
     lateinit var settings: UserSettings2

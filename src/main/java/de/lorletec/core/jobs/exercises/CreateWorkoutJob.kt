@@ -26,7 +26,7 @@ import javax.inject.Inject
 /**
  * Creates a manual workout, or deletes the created one when a callback is set
  */
-class CreateWorkoutJob(lifecycleOwner: LifecycleOwner, manualWorkout: NewWorkoutModel) : LifecycleJob<WorkoutSummary>(lifecycleOwner) {
+class CreateWorkoutJob(lifecycleOwner: LifecycleOwner, manualWorkout: NewWorkoutModel) : LifecycleJob<WorkoutSummary?>(lifecycleOwner) {
 
     @Inject
     lateinit var api: NewsApi

@@ -20,7 +20,7 @@ import javax.inject.Inject
 /**
  * Job to load news feed
  */
-class NewsListJob(lifecycleOwner: LifecycleOwner) : LifecycleJob<List<NewsSimple>>(lifecycleOwner) {
+class NewsListJob(lifecycleOwner: LifecycleOwner) : LifecycleJob<List<NewsSimple>?>(lifecycleOwner) {
 
     companion object
 

@@ -9,7 +9,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import profile.option.ProfileType
 
-class ProfileSearchJob(owner: LifecycleOwner) : LifecycleJob<List<SearchResultModel>>(owner) {
+class ProfileSearchJob(owner: LifecycleOwner) : LifecycleJob<List<SearchResultModel>?>(owner) {
 
     @Inject
     lateinit var api: ProfileApi

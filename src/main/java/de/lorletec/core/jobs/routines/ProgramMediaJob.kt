@@ -8,7 +8,7 @@ import de.lorletec.core.api.interfaces.ActivityApi
 import kotlinx.coroutines.CoroutineScope
 import javax.inject.Inject
 
-class ProgramMediaJob(lifecycleOwner: LifecycleOwner) : LifecycleJob<List<ProfProgramMediaSimple>>(lifecycleOwner) {
+class ProgramMediaJob(lifecycleOwner: LifecycleOwner) : LifecycleJob<List<ProfProgramMediaSimple>?>(lifecycleOwner) {
 
     @Inject
     lateinit var settings: UserSettings2

@@ -12,7 +12,7 @@ import java.time.temporal.ChronoUnit
 import java.util.ArrayList
 import javax.inject.Inject
 
-class RoutineForPeriodJob(lifecycleOwner: LifecycleOwner) : LifecycleJob<List<RoutineDay>>(lifecycleOwner) {
+class RoutineForPeriodJob(lifecycleOwner: LifecycleOwner) : LifecycleJob<List<RoutineDay>?>(lifecycleOwner) {
 
     @Inject
     lateinit var settings: UserSettings2
