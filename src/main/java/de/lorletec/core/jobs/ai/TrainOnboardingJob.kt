@@ -37,12 +37,12 @@ class TrainOnboardingJob(lifecycleOwner: LifecycleOwner) : LifecycleJob2<Unit>(l
      * to send for that part.
      */
     override suspend fun execute(scope: CoroutineScope) {
-        val jobs = arrayOf(
+        val jobs = arrayOf<Deferred<*>?>(
             launchGoalsUpdate(scope),
             launchRoutineUpdate(scope)
         )
 
-        awaitJobs(jobs)
+        awaitAll(jobs)
     }
 
     /**

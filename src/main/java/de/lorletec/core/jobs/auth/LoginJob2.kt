@@ -232,7 +232,7 @@ class LoginJob2(lifecycleOwner: LifecycleOwner) : LifecycleJob<LoginResult>(life
         val deferredNeedSelectPoi: Deferred<Unit>? = launchPoiSelection(scope)
         // Must finish before loadProjectData, which reads countryProject; that lateinit is
         // assigned only inside initAuthWithProject.
-        awaitAll(initAuthRequest, deferredNeedSelectPoi)
+        awaitAll(arrayOf(initAuthRequest, deferredNeedSelectPoi))
 
         scope.async { authService.patchProfileOnLogin(profile, country, authToken) }.await()
 

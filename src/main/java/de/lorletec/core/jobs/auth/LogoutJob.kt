@@ -64,7 +64,7 @@ class LogoutJob(private val clearLocalData: Boolean, private val notifyDevices: 
             // Local logout always runs, even when the server is not notified.
             val logout = async { logoutLocal() }
             // waits for all started requests; skipped ones are null
-            awaitDeferreds(logoutCurrentDevice, logoffAllDevices, setOffline, logout)
+            awaitAll(arrayOf(logoutCurrentDevice, logoffAllDevices, setOffline, logout))
         }
 
         authService.logoutInterceptor()

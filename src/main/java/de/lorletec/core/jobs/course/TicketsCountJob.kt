@@ -98,7 +98,7 @@ class TicketsCountJob(lifecycleOwner: LifecycleOwner) : LifecycleJob<Unit>(lifec
         val newParams: RequestParams = RequestParams.shop(settings, null)
         // Each load catches its own exceptions and delivers to its own callback. A failing count
         // therefore still leaves the other one delivered.
-        launchAll(scope,
+        scope.launchAll(
             { runTicketCount(newParams) },
             { runTencardCount(newParams) }
         )

@@ -47,10 +47,10 @@ class AiPrivacyJob(lifecycleOwner: LifecycleOwner) : LifecycleJob<Unit>(lifecycl
 
         val summaries = apiConv.getAiBotSummary("last_summary", true, "created,poi,last_summary.body_str", 1, 0).data
 
-        val strDate: String = getString(R.string.date) + ": "
+        val strDate: String = getLocalizedString(R.string.date) + ": "
 
-        // A null response passes null, not an empty list, to callbackAndReturn.
-        callbackAndReturn(
+        // A null response passes null, not an empty list, to runUi.
+        runUi(
             summariesCallback,
             summaries?.indices?.map { i ->
                 val model: Conversation = summaries[i]
@@ -61,7 +61,7 @@ class AiPrivacyJob(lifecycleOwner: LifecycleOwner) : LifecycleJob<Unit>(lifecycl
                     // conversations with the food plan bot
                     if(model.poiId == "poi::b90710d9-cf20-49ca-adc8-7768f56f163b") {
                         type = 3
-                        primaryText = getString(R.string.foodplan_bot_title)
+                        primaryText = getLocalizedString(R.string.foodplan_bot_title)
                     } else {
                         type = 2
                         primaryText = "fn | Ailean"
@@ -92,14 +92,14 @@ class AiPrivacyJob(lifecycleOwner: LifecycleOwner) : LifecycleJob<Unit>(lifecycl
             null
         ).data
 
-        val strDate: String = getString(R.string.date) + ": "
+        val strDate: String = getLocalizedString(R.string.date) + ": "
 
-        val sCalories = getString(R.string.calories)
-        val sProtein = getString(R.string.protein)
-        val sFat = getString(R.string.fat)
-        val sCarbohydrate = getString(R.string.carbohydrate)
+        val sCalories = getLocalizedString(R.string.calories)
+        val sProtein = getLocalizedString(R.string.protein)
+        val sFat = getLocalizedString(R.string.fat)
+        val sCarbohydrate = getLocalizedString(R.string.carbohydrate)
 
-        callbackAndReturn(
+        runUi(
             nutritionCallback,
             activities?.indices?.map { i ->
                 val model: UserActivity = activities[i]
@@ -129,10 +129,10 @@ class AiPrivacyJob(lifecycleOwner: LifecycleOwner) : LifecycleJob<Unit>(lifecycl
             1, 0
         ).data
 
-        val strDate: String = getString(R.string.date) + ": "
-        val sType: String = getString(R.string.type)
-        val sComment: String = getString(R.string.comment)
-        callbackAndReturn(
+        val strDate: String = getLocalizedString(R.string.date) + ": "
+        val sType: String = getLocalizedString(R.string.type)
+        val sComment: String = getLocalizedString(R.string.comment)
+        runUi(
             feedbackCallback,
             activities?.indices?.map { i ->
                 val model: UserActivity = activities[i]
@@ -315,12 +315,12 @@ class AiPrivacyJob(lifecycleOwner: LifecycleOwner) : LifecycleJob<Unit>(lifecycl
             null
         ).data
 
-        val strDate: String = getString(R.string.date) + ": "
+        val strDate: String = getLocalizedString(R.string.date) + ": "
 
-        val sName: String = getString(R.string.name)
-        val sCategory: String = getString(R.string.category)
+        val sName: String = getLocalizedString(R.string.name)
+        val sCategory: String = getLocalizedString(R.string.category)
 
-        callbackAndReturn(
+        runUi(
             bodyCallback,
             activities?.indices?.map { i ->
                 val model: UserActivity = activities[i]
