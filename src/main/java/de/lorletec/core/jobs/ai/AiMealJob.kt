@@ -5,14 +5,14 @@ import aicoach.AiCaloriesMapper
 import aiprofile.AiAdjustType
 import androidx.lifecycle.LifecycleOwner
 import app.api.error.ApiResponse
-import com.google.gson.e_2
+import com.google.gson.Gson
 import content.ItemType
 import de.lorletec.api.job.base.LifecycleJob2
 import de.lorletec.api.modelnoproguard.activity.DailyCalories
 import de.lorletec.api.modelnoproguard.activity.NutritionActivity
 import de.lorletec.core.api.ProjectManager
 import de.lorletec.core.api.interfaces.ActivityApi
-import inject.Provider
+import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import app.vision.ImageUploader
@@ -41,7 +41,7 @@ class AiMealJob(lifecycleOwner: LifecycleOwner) : LifecycleJob2<Unit>(lifecycleO
 
     lateinit var settings: UserSettings2
     lateinit var api: ActivityApi
-    lateinit var gsonProvider: Provider<e_2>
+    lateinit var gsonProvider: Provider<Gson>
 
     /** Manual entry values */
     private var manualEntry: AiCaloriesData? = null
@@ -187,7 +187,7 @@ class AiMealJob(lifecycleOwner: LifecycleOwner) : LifecycleJob2<Unit>(lifecycleO
         a.protein = protein / averageDays
         a.fat = fat / averageDays
         listItems.add(a)
-        runOnUi(listCallback, listItems)
+        runUi(listCallback, listItems)
     }
 
     /**
@@ -195,7 +195,7 @@ class AiMealJob(lifecycleOwner: LifecycleOwner) : LifecycleJob2<Unit>(lifecycleO
      */
     private fun loadMealTemplates() {
         val templateItems = api.loadMealTemplates(this.settings.myProfileId())
-        runOnUi(templatesCallback, templateItems.data ?: emptyList())
+        runUi(templatesCallback, templateItems.data ?: emptyList())
     }
 
     /**
@@ -241,7 +241,7 @@ class AiMealJob(lifecycleOwner: LifecycleOwner) : LifecycleJob2<Unit>(lifecycleO
 
     private fun uploadAiImage() {
 
-        val uploader = ImageUploader(context)
+        val uploader = ImageUploader(getContext())
         val result = uploader.upload(imageFile)
         // A failed upload aborts the job before any profiling adjustment is sent.
         if (result.hasError()) {
@@ -332,7 +332,7 @@ class AiMealJob(lifecycleOwner: LifecycleOwner) : LifecycleJob2<Unit>(lifecycleO
             this.targetCalories = this@AiMealJob.settings.calorieGoal()
             this.duration       = this@AiMealJob.settings.duration()
         }
-        runOnUi(summaryCallback, aiActivity)
+        runUi(summaryCallback, aiActivity)
     }
 
     private fun loadCaloriesList(): List<DailyCalories>? {
@@ -377,7 +377,7 @@ class AiMealJob(lifecycleOwner: LifecycleOwner) : LifecycleJob2<Unit>(lifecycleO
             // empty, nothing is deleted and the callback is not invoked.
             if (!editItem?.comment.isNullOrEmpty()) {
                 api.deleteMealTemplates(editItem!!.comment)
-                runOnUi(itemCallback, editItem!!)
+                runUi(itemCallback, editItem!!)
             }
             return
         }
@@ -400,7 +400,7 @@ class AiMealJob(lifecycleOwner: LifecycleOwner) : LifecycleJob2<Unit>(lifecycleO
         val item = AiActivity()
         item.comment = templateItem?._id
         item.sourceId = editItem?.sourceId
-        runOnUi(itemCallback, item)
+        runUi(itemCallback, item)
     }
 
     companion object

@@ -27,7 +27,7 @@ import app.nav.SettingsManager
 import app.patch.ApiPatchUtils
 import app.util2.Equality
 
-import inject.Provider
+import javax.inject.Provider
 
 import javax.inject.Inject
 
@@ -232,7 +232,7 @@ class LoginJob2(lifecycleOwner: LifecycleOwner) : LifecycleJob<LoginResult>(life
         val deferredNeedSelectPoi: Deferred<Unit>? = launchPoiSelection(scope)
         // Must finish before loadProjectData, which reads countryProject; that lateinit is
         // assigned only inside initAuthWithProject.
-        awaitAll(initAuthRequest, deferredNeedSelectPoi)
+        awaitAll(arrayOf(initAuthRequest, deferredNeedSelectPoi))
 
         scope.async { authService.patchProfileOnLogin(profile, country, authToken) }.await()
 

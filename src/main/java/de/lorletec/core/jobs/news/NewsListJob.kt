@@ -8,7 +8,7 @@ import de.lorletec.core.api.interfaces.NewsApi
 import de.lorletec.core.db.model.NewsSimple
 import de.lorletec.core.model.media.Cloudinary
 
-import app.coroutine.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 import app.callback.UserSettings2
 import app.country.CountrySettings
@@ -20,7 +20,7 @@ import javax.inject.Inject
 /**
  * Job to load news feed
  */
-class NewsListJob(lifecycleOwner: LifecycleOwner) : LifecycleJob<List<NewsSimple>>(lifecycleOwner) {
+class NewsListJob(lifecycleOwner: LifecycleOwner) : LifecycleJob<List<NewsSimple>?>(lifecycleOwner) {
 
     companion object
 
@@ -126,7 +126,7 @@ class NewsListJob(lifecycleOwner: LifecycleOwner) : LifecycleJob<List<NewsSimple
                 null, null, page, limit, null, null, "created,title,desc_str,events,event_date_interval," + Cloudinary.toSelect("media.headers"),
                 PostSection.article.sectionName, category, null, null, "-order_number", null, null, null, searchQuery,
                 null, null, null, null, null, null, null, null,
-                locale, locale, "1").data, appContext, false, 0)
+                locale, locale, "1").data, getContext(), false, 0)
     }
 
     private fun loadProjectNews(): List<NewsSimple> {
@@ -135,7 +135,7 @@ class NewsListJob(lifecycleOwner: LifecycleOwner) : LifecycleJob<List<NewsSimple
                 projectParams.poiId, projectParams.project, projectParams.filterProject, projectParams.category, projectParams.language,
                 projectParams.language, "-order_number",
                 "created,title,desc_str,events,event_date_interval," + Cloudinary.toSelect("media.headers"),
-                page, limit).data, appContext, false, 0)
+                page, limit).data, getContext(), false, 0)
     }
 
     // Only checks whether the given categories contain any post

@@ -16,7 +16,7 @@ import app.patch.ApiPatchUtils;
 import app.callback.UserSettings2;
 import app.query.UserListRequest;
 import app.db.store.ProjectSession;
-import util.CompareHelper;
+import app.util2.Equality;
 import app.util2.EmptyChecks;
 
 import java.util.ArrayList;
@@ -37,7 +37,7 @@ public class BodyMeasurementJob extends AuthenticatedJob<List<Measurement>> {
     /**
      * userId2 is filled by setUserId. measurementType only narrows the list operation.
      */
-    public static class BodyMeasurementJobParams extends JobParamsBuilder<BodyMeasurementJob, BodyMeasurementJobParams> {
+    public static class BodyMeasurementJobParams extends JobParamsBuilder<BodyMeasurementJob> {
 
         public int operation;
         public Measurement measurement;
@@ -113,7 +113,7 @@ public class BodyMeasurementJob extends AuthenticatedJob<List<Measurement>> {
      * non-null bodyData.
      */
     public static BodyMeasurementJob buildHeightChangeJob(UserProfile oldUP, UserProfile newUP, String tag) {
-        if (!CompareHelper.isEqual(oldUP.bodyData.height, newUP.bodyData.height)) {
+        if (!Equality.equalValues(oldUP.bodyData.height, newUP.bodyData.height)) {
             return newParams(tag)
                     .setUserId(newUP.userId)
                     .setOperation(1)
