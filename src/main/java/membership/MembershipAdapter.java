@@ -2,7 +2,7 @@ package membership;
 
 import android.view.View;
 
-import androidx.lifecycle.r;
+import androidx.lifecycle.LifecycleOwner;
 
 import de.aiFitness.R;
 import de.lorletec.core.db.model.UserProfile;
@@ -48,7 +48,7 @@ public class MembershipAdapter extends EditProfileAdapter implements ProfileValu
 
     private DateFormat dateFormat;
 
-    public MembershipAdapter(r lifecycleOwner, ThemeStyle theme, PreferenceStore settings, UserProfile profile) {
+    public MembershipAdapter(LifecycleOwner lifecycleOwner, ThemeStyle theme, PreferenceStore settings, UserProfile profile) {
         super(lifecycleOwner, theme, settings, profile);
         // Injection must finish before onReady, because onReady reads appSettings.
         Injector.inject(this, lifecycleOwner);

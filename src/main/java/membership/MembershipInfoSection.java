@@ -2,7 +2,7 @@ package membership;
 
 import android.view.View;
 
-import androidx.lifecycle.r;
+import androidx.lifecycle.LifecycleOwner;
 
 import de.aiFitness.R;
 import de.lorletec.core.db.model.UserProfile;
@@ -38,7 +38,7 @@ public class MembershipInfoSection extends EditProfileAdapter implements Profile
     private GroupMembership membershipData;
     private DateFormat dateFormat;
 
-    public MembershipInfoSection(r lo, UserSettings2 settingsAndServices, CountrySettings settingsReg, PreferenceStore prefs, UserProfile user, GroupMembership data) {
+    public MembershipInfoSection(LifecycleOwner lo, UserSettings2 settingsAndServices, CountrySettings settingsReg, PreferenceStore prefs, UserProfile user, GroupMembership data) {
         super(lo, settingsAndServices.getThemeStyle(), prefs, user);
         this.membershipService = settingsAndServices;
         this.settings = settingsReg;

@@ -67,7 +67,7 @@ import de.lorletec.ui.tags.TagsGroupsAdapter;
 import de.lorletec.ui.tags.TagsSearchNewActivity;
 import de.lorletec.ui.woym.WOYMDetailActivity;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import format.DateFormatter;
 

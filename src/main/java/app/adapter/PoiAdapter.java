@@ -25,7 +25,7 @@ import app.util2.Equality;
 import app.util2.TextHelper;
 import app.util2.ViewTints;
 import image.GlideUtils;
-import z6.i_2;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Lists gyms and locations. Each row shows trial, ticket and membership buttons, a rating line and
@@ -48,7 +48,7 @@ public class PoiAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<SearchRes
         this.listener = listener;
         // Glide requests are tied to the fragment's lifecycle rather than the activity's.
         this.imageManager = Glide.with(fragment);
-        imageManager.a(new i_2().m0(R.drawable.ic_image_photo_stub));
+        imageManager.a(new RequestOptions().m0(R.drawable.ic_image_photo_stub));
         this.useGuestPass = useGuestPass;
         this.defaultAccess = defaultAccess;
     }

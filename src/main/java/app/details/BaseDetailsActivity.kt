@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.m_2
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.appbar.AppBarLayout
 import content.ContentType
@@ -62,7 +62,7 @@ import de.lorletec.ui.videos.FullScreenPlayerActivity
 import de.lorletec.ui.woym.WOYM2Activity
 import de.lorletec.ui.woym.model.WOYM
 import de.lorletec.utils.ImageCompat
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import app.feed.DateFormatter
 import app.feed.ImageUrls
 import app.feed.ModelConverter
@@ -1252,7 +1252,7 @@ abstract class BaseDetailsActivity : BaseActivity<BaseDetailsActivityBinding?>()
         Glide.with(this)
             .load(url)
             .k()
-            .m(m_2.b)
+            .m(DownsampleStrategy.b)
             .R0(binding.headerImage)
     }
 

@@ -206,7 +206,7 @@ public interface AppComponent {
          * All three arguments are taken once, at creation. The parameter types are distinct, so a
          * caller cannot swap them without a compile error.
          */
-        AppComponent create(Context context, androidx.lifecycle.r lifecycle, Resources resources);
+        AppComponent create(Context context, androidx.lifecycle.LifecycleOwner lifecycle, Resources resources);
     }
 
     /**

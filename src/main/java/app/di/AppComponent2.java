@@ -214,7 +214,7 @@ import de.lorletec.ui.profile.ExportPersonalDataActivity;
 import de.lorletec.ui.profile.ExportPersonalDataActivityInjector;
 import de.lorletec.ui.profile.TrainTogetherActivity;
 import de.lorletec.ui.profile.TrainTogetherActivityInjector;
-import events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.feed.DeviceUuid;
 import app.gyms.FragmentInjector;
 import app.gyms.GymLocationsFragment;
@@ -223,7 +223,7 @@ import images.GlideUtils;
 import inject.MemoizedProvider;
 import app.jobcache.JobPresenter;
 import app.jobcache.JobStore;
-import jobqueue.JobManager;
+import com.birbit.android.jobqueue.JobManager;
 import app.map.GymMapIconTask;
 import app.media2.CachingMediaSourceFactory;
 import app.adapter.MembersAdapter;
@@ -242,7 +242,7 @@ import app.profile2.TrainTogetherFilterDialog2;
 import app.profile2.TrainTogetherFilterDialogFieldSetter;
 
 import android.content.res.Resources;
-import androidx.lifecycle.r;
+import androidx.lifecycle.LifecycleOwner;
 import api.BookingApi;
 import api.ContentApi;
 import api.DeviceRepository;
@@ -250,7 +250,6 @@ import api.PaymentApi;
 import api.RestClient;
 import app.profile.edit.BankEditFragment;
 import app.profile.edit.BankEditFragmentInjector;
-import bus.MessageBus;
 import common.AppInfo_Factory;
 import config.LocaleSettings;
 import config.LocaleSettings_Factory;
@@ -258,7 +257,7 @@ import config.ProjectConfig;
 import config.ProjectConfig_Factory;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
-import dagger.internal.Provider;
+import javax.inject.Provider;
 import data.AppSettings;
 import data.AppSettings_Factory;
 import data.DeviceSettings;
@@ -340,7 +339,6 @@ import modules.AppModule_ProvideUserSessionFactory;
 import network.RequestInterceptor;
 import network.UserCore;
 import network.UserCore_Factory;
-import okhttp3.z_2;
 import posts.PostView;
 import posts.PostViewInjector;
 import queue.JobQueueManager;
@@ -545,7 +543,6 @@ import de.lorletec.ui.workouts.WOActivity;
 import de.lorletec.ui.workouts.WOActivityInjector;
 import de.lorletec.ui.woym.WOYM2Activity;
 import de.lorletec.ui.woym.WOYM2Injector;
-import events.EventDispatcher;
 import intro.IntroActivityInjector;
 import jobs.JobRunner;
 import session.SessionStore;
@@ -593,38 +590,38 @@ private static final class ComponentImpl implements AppComponent {
    * NullPointerException at its first get(). The fields are neither private nor final, so they can
    * be reassigned, and later inject calls then read the new provider.
    */
-  ki.e_2<image.ImageLoader> imageLoaderProvider;
-  ki.e_2<PostalCodeCache> postalCodeCacheProvider;
-  ki.e_2<IntegrationsApi> integrationsApiProvider;
-  ki.e_2<HealthApi> healthApiProvider;
-  ki.e_2<AuthService> authServiceProvider;
-  ki.e_2<CourseApi> courseApiProvider;
-  ki.e_2<xv.c_2> eventBusProvider;
-  ki.e_2<ProfileService> profileServiceProvider;
-  ki.e_2<DownloadApi> downloadApiProvider;
-  ki.e_2<MemberLoader> memberLoaderProvider;
-  ki.e_2<PrettyTimeFormatter> timeFormatterProvider;
-  ki.e_2<WoymRepository> woymRepositoryProvider;
-  ki.e_2<ActivityApi> activityApiProvider;
-  ki.e_2<Context> contextProvider;
-  ki.e_2<com.google.gson.e_2> gsonProvider;
-  ki.e_2<Preferences> preferencesProvider;
-  ki.e_2<CountryChangeListener> countryChangeListenerProvider;
-  ki.e_2<ProfileStore> profileStoreProvider;
-  ki.e_2<ActivityService> activityServiceProvider;
-  ki.e_2<Tracker> trackerProvider;
-  ki.e_2<UserSettings2> userSettingsProvider;
-  ki.e_2<NewsService> newsServiceProvider;
-  ki.e_2<ProfileApi> profileApiProvider;
-  ki.e_2<ApiPatchUtils> apiPatchUtilsProvider;
-  ki.e_2<ShopApi> shopApiProvider;
-  ki.e_2<MusicApi> musicApiProvider;
-  ki.e_2<SubscriptionApi> subscriptionApiProvider;
-  ki.e_2<AuthDataStore> authDataStoreProvider;
-  ki.e_2<ServiceUrls> serviceUrlsProvider;
-  ki.e_2<CourseService> courseServiceProvider;
-  ki.e_2<DeviceApi> deviceApiProvider;
-  ki.e_2<t5.k_2> jobManagerProvider;
+  javax.inject.Provider<image.ImageLoader> imageLoaderProvider;
+  javax.inject.Provider<PostalCodeCache> postalCodeCacheProvider;
+  javax.inject.Provider<IntegrationsApi> integrationsApiProvider;
+  javax.inject.Provider<HealthApi> healthApiProvider;
+  javax.inject.Provider<AuthService> authServiceProvider;
+  javax.inject.Provider<CourseApi> courseApiProvider;
+  javax.inject.Provider<org.greenrobot.eventbus.EventBus> eventBusProvider;
+  javax.inject.Provider<ProfileService> profileServiceProvider;
+  javax.inject.Provider<DownloadApi> downloadApiProvider;
+  javax.inject.Provider<MemberLoader> memberLoaderProvider;
+  javax.inject.Provider<PrettyTimeFormatter> timeFormatterProvider;
+  javax.inject.Provider<WoymRepository> woymRepositoryProvider;
+  javax.inject.Provider<ActivityApi> activityApiProvider;
+  javax.inject.Provider<Context> contextProvider;
+  javax.inject.Provider<com.google.gson.Gson> gsonProvider;
+  javax.inject.Provider<Preferences> preferencesProvider;
+  javax.inject.Provider<CountryChangeListener> countryChangeListenerProvider;
+  javax.inject.Provider<ProfileStore> profileStoreProvider;
+  javax.inject.Provider<ActivityService> activityServiceProvider;
+  javax.inject.Provider<Tracker> trackerProvider;
+  javax.inject.Provider<UserSettings2> userSettingsProvider;
+  javax.inject.Provider<NewsService> newsServiceProvider;
+  javax.inject.Provider<ProfileApi> profileApiProvider;
+  javax.inject.Provider<ApiPatchUtils> apiPatchUtilsProvider;
+  javax.inject.Provider<ShopApi> shopApiProvider;
+  javax.inject.Provider<MusicApi> musicApiProvider;
+  javax.inject.Provider<SubscriptionApi> subscriptionApiProvider;
+  javax.inject.Provider<AuthDataStore> authDataStoreProvider;
+  javax.inject.Provider<ServiceUrls> serviceUrlsProvider;
+  javax.inject.Provider<CourseService> courseServiceProvider;
+  javax.inject.Provider<DeviceApi> deviceApiProvider;
+  javax.inject.Provider<com.birbit.android.jobqueue.JobManager> jobManagerProvider;
 
   private final ComponentImpl self = this;
         /**
@@ -634,57 +631,57 @@ private static final class ComponentImpl implements AppComponent {
          * its type argument, because several names differ from the type they hold: jobQueue holds
          * EventBus and preferences2 holds JobManager.
          */
-        inject.Provider<PusherManager> sessionStore3;
-        inject.Provider<DeviceUuid> analytics;
-        inject.Provider<PoiApi> poiApi;
-        inject.Provider<HealthApi> healthApi;
+        javax.inject.Provider<PusherManager> sessionStore3;
+        javax.inject.Provider<DeviceUuid> analytics;
+        javax.inject.Provider<PoiApi> poiApi;
+        javax.inject.Provider<HealthApi> healthApi;
         /**
          * Read eagerly by jobs. Activities get it wrapped lazily, and some targets take it twice,
          * so two fields can refer to different objects unless the provider returns one shared
          * instance.
          */
-        inject.Provider<AuthService> authService;
-        inject.Provider<NewsApi> newsApi;
+        javax.inject.Provider<AuthService> authService;
+        javax.inject.Provider<NewsApi> newsApi;
         /**
          * Supplies the EventBus. Every injectJobQueue call below takes its value from here,
          * whatever the setter name suggests.
          */
-        inject.Provider<EventBus> jobQueue;
-        inject.Provider<ProfileService> profileService;
-        inject.Provider<CheckinApi> checkinApi;
-        inject.Provider<StatsApi> statsApi;
-        inject.Provider<CachingMediaSourceFactory> cacheProvider;
-        inject.Provider<GlideUtils> commentStore;
-        inject.Provider<JobStore> feedProvider;
-        inject.Provider<JobPresenter> jobPresenter;
-        inject.Provider<ActivityApi> activityApi;
-        inject.Provider<Context> context;
-        inject.Provider<Gson> gson;
-        inject.Provider<ConversationApi> conversationApi;
+        javax.inject.Provider<EventBus> jobQueue;
+        javax.inject.Provider<ProfileService> profileService;
+        javax.inject.Provider<CheckinApi> checkinApi;
+        javax.inject.Provider<StatsApi> statsApi;
+        javax.inject.Provider<CachingMediaSourceFactory> cacheProvider;
+        javax.inject.Provider<GlideUtils> commentStore;
+        javax.inject.Provider<JobStore> feedProvider;
+        javax.inject.Provider<JobPresenter> jobPresenter;
+        javax.inject.Provider<ActivityApi> activityApi;
+        javax.inject.Provider<Context> context;
+        javax.inject.Provider<Gson> gson;
+        javax.inject.Provider<ConversationApi> conversationApi;
         /**
          * Supplies the PreferenceStore. The injectPrefs and injectPreferences setters on jobs and
          * activities receive this provider.
          */
-        inject.Provider<PreferenceStore> preferences;
-        inject.Provider<DeviceHelper> analytics4;
-        inject.Provider<ProfileStore> fileStore;
-        inject.Provider<ActivityService> activityService;
-        inject.Provider<ThemeManager> tracker3;
-        inject.Provider<ConversationService> conversationService;
+        javax.inject.Provider<PreferenceStore> preferences;
+        javax.inject.Provider<DeviceHelper> analytics4;
+        javax.inject.Provider<ProfileStore> fileStore;
+        javax.inject.Provider<ActivityService> activityService;
+        javax.inject.Provider<ThemeManager> tracker3;
+        javax.inject.Provider<ConversationService> conversationService;
         /**
          * Supplies UserSettings2. Most targets get its value at injection time, but activities and
          * GetPhotomissionsJob get the provider wrapped by MemoizedProvider.lazy.
          */
-        inject.Provider<UserSettings2> sessionStore2;
-        inject.Provider<CategoryApi> categoryApi;
-        inject.Provider<ProfileApi> profileApi;
-        inject.Provider<MenuService> menuService;
-        inject.Provider<ShopApi> shopApi;
-        inject.Provider<AuthDataStore> accountStore;
-        inject.Provider<ServiceUrls> tracker2;
-        inject.Provider<SubscriptionApi> advertProvider;
-        inject.Provider<ProjectApi> projectApi;
-        inject.Provider<DeviceManager> deviceInfo;
+        javax.inject.Provider<UserSettings2> sessionStore2;
+        javax.inject.Provider<CategoryApi> categoryApi;
+        javax.inject.Provider<ProfileApi> profileApi;
+        javax.inject.Provider<MenuService> menuService;
+        javax.inject.Provider<ShopApi> shopApi;
+        javax.inject.Provider<AuthDataStore> accountStore;
+        javax.inject.Provider<ServiceUrls> tracker2;
+        javax.inject.Provider<SubscriptionApi> advertProvider;
+        javax.inject.Provider<ProjectApi> projectApi;
+        javax.inject.Provider<DeviceManager> deviceInfo;
     /**
      * preferences2 is the value every injectJobManager call receives, for fragments, activities
      * and GetActivityByIdJob alike.
@@ -693,17 +690,17 @@ private static final class ComponentImpl implements AppComponent {
          * Supplies the JobManager. BaseBindingInjector.injectPreferences and the
          * injectPreferences2 setters receive this provider, not the PreferenceStore one.
          */
-        inject.Provider<JobManager> preferences2;
+        javax.inject.Provider<JobManager> preferences2;
         Provider<LocalStore> localStoreProvider;
         Provider<DeviceInfo> deviceInfoProvider;
         Provider<PoiApi> poiApiProvider;
-        Provider<r> lifecycleOwnerProvider;
+        Provider<LifecycleOwner> lifecycleOwnerProvider;
         Provider<UserRepository> userRepositoryProvider;
         Provider<PoiService> poiServiceProvider;
         Provider<NewsApi> newsApiProvider;
         Provider<EventRouter> eventRouterProvider;
         Provider<ProfileSynchronizer> profileSynchronizerProvider;
-        Provider<MessageBus> messageBusProvider;
+        Provider<EventBus> messageBusProvider;
         Provider<ContentApi> contentApiProvider;
         Provider<BookingApi> bookingApiProvider;
         Provider<PaymentApi> paymentApiProvider;
@@ -719,7 +716,7 @@ private static final class ComponentImpl implements AppComponent {
         Provider<ProjectConfig> projectConfigProvider;
         Provider<UserSession> userSessionProvider;
         Provider<RequestInterceptor> requestInterceptorProvider;
-        Provider<z_2> httpClientProvider;
+        Provider<OkHttpClient> httpClientProvider;
         Provider<RestClient> restClientProvider;
         Provider<AuthApi> authApiProvider;
         Provider<UserCore> userCoreProvider;
@@ -737,37 +734,37 @@ private static final class ComponentImpl implements AppComponent {
      * chatClient provides ShareTextBuilder, tracker provides ServiceUrls, audioPlayer provides
      * PlaylistApi and apiClient provides SubscriptionApi. Go by the declared type, not the name.
      */
-    ki.e_2<session.SessionCleaner> sessionCleaner;
-    ki.e_2<feed.FeedCache> feedCache;
-    ki.e_2<SettingsManager> settingsManager;
-    ki.e_2<CourseApi> courseApi;
-    ki.e_2<config.ConfigStore> configStore;
-    ki.e_2<api.CouponApi> couponApi;
-    ki.e_2<PrettyTimeFormatter> prettyTimeFormatter;
-    ki.e_2<jobcache.HomeJobCache> homeJobCache;
-    ki.e_2<Resources> resources;
-    ki.e_2<app.jobcache.HomeJobPresenter> bannerProvider;
-    ki.e_2<ShareTextBuilder> chatClient;
-    ki.e_2<media.MediaUploader> mediaUploader;
-    ki.e_2<app.feed.ActivityActions> navigator;
-    ki.e_2<ai.AiRepository> aiRepository;
-    ki.e_2<media.ImageManager> imageManager;
-    ki.e_2<UserApi> userApi;
-    ki.e_2<UserService> userService;
-    ki.e_2<NewsService> newsService;
-    ki.e_2<app.api.ServiceFactory> appConfig;
-    ki.e_2<MibenixApi> mibenixApi;
-    ki.e_2<CategoryService> categoryService;
-    ki.e_2<account.AccountState> accountState;
-    ki.e_2<MenuApi> menuApi;
-    ki.e_2<AuthServiceFitness> authServiceFitness;
-    ki.e_2<app.api.PlaylistApi> audioPlayer;
-    ki.e_2<SubscriptionApi> apiClient;
-    ki.e_2<HealthService> healthService;
-    ki.e_2<ProjectService> projectService;
-    ki.e_2<CourseService> courseService;
-    ki.e_2<AlbumApi> albumApi;
-    ki.e_2<api.SessionApi> sessionApi;
+    javax.inject.Provider<session.SessionCleaner> sessionCleaner;
+    javax.inject.Provider<feed.FeedCache> feedCache;
+    javax.inject.Provider<SettingsManager> settingsManager;
+    javax.inject.Provider<CourseApi> courseApi;
+    javax.inject.Provider<config.ConfigStore> configStore;
+    javax.inject.Provider<api.CouponApi> couponApi;
+    javax.inject.Provider<PrettyTimeFormatter> prettyTimeFormatter;
+    javax.inject.Provider<jobcache.HomeJobCache> homeJobCache;
+    javax.inject.Provider<Resources> resources;
+    javax.inject.Provider<app.jobcache.HomeJobPresenter> bannerProvider;
+    javax.inject.Provider<ShareTextBuilder> chatClient;
+    javax.inject.Provider<media.MediaUploader> mediaUploader;
+    javax.inject.Provider<app.feed.ActivityActions> navigator;
+    javax.inject.Provider<ai.AiRepository> aiRepository;
+    javax.inject.Provider<media.ImageManager> imageManager;
+    javax.inject.Provider<UserApi> userApi;
+    javax.inject.Provider<UserService> userService;
+    javax.inject.Provider<NewsService> newsService;
+    javax.inject.Provider<app.api.ServiceFactory> appConfig;
+    javax.inject.Provider<MibenixApi> mibenixApi;
+    javax.inject.Provider<CategoryService> categoryService;
+    javax.inject.Provider<account.AccountState> accountState;
+    javax.inject.Provider<MenuApi> menuApi;
+    javax.inject.Provider<AuthServiceFitness> authServiceFitness;
+    javax.inject.Provider<app.api.PlaylistApi> audioPlayer;
+    javax.inject.Provider<SubscriptionApi> apiClient;
+    javax.inject.Provider<HealthService> healthService;
+    javax.inject.Provider<ProjectService> projectService;
+    javax.inject.Provider<CourseService> courseService;
+    javax.inject.Provider<AlbumApi> albumApi;
+    javax.inject.Provider<api.SessionApi> sessionApi;
 
         ValueProvider<ThemeManager> tracker;
 
@@ -794,88 +791,88 @@ private static final class ComponentImpl implements AppComponent {
          * otherwise the get() call throws NullPointerException. Every get() is read at injection
          * time, so a target keeps whatever instance it received then.
          */
-        ki.e_2<messaging.MessageRepository> messageRepository;
-        ki.e_2<LocationStore> locationStore;
-        ki.e_2<IntegrationsApi> integrationsApi;
-        ki.e_2<media.MediaManager> mediaManager;
-        ki.e_2<images.ImageLoader> imageLoader;
-        ki.e_2<dates.DateFormatter> dateFormatter;
-        ki.e_2<CacheManager> cacheManager;
-        ki.e_2<location.LocationTracker> locationTracker;
-        ki.e_2<location.LocationHelper> locationHelper;
-        ki.e_2<appconfig.ConfigRepository> configRepository;
-        ki.e_2<connectivity.NetworkMonitor> networkMonitor;
-        ki.e_2<appconfig.ThemeProvider> themeProvider;
-        ki.e_2<AuthApi> authApi;
-        ki.e_2<music.MusicService> musicService;
-        ki.e_2<ContentRepository> contentRepository;
+        javax.inject.Provider<messaging.MessageRepository> messageRepository;
+        javax.inject.Provider<LocationStore> locationStore;
+        javax.inject.Provider<IntegrationsApi> integrationsApi;
+        javax.inject.Provider<media.MediaManager> mediaManager;
+        javax.inject.Provider<images.ImageLoader> imageLoader;
+        javax.inject.Provider<dates.DateFormatter> dateFormatter;
+        javax.inject.Provider<CacheManager> cacheManager;
+        javax.inject.Provider<location.LocationTracker> locationTracker;
+        javax.inject.Provider<location.LocationHelper> locationHelper;
+        javax.inject.Provider<appconfig.ConfigRepository> configRepository;
+        javax.inject.Provider<connectivity.NetworkMonitor> networkMonitor;
+        javax.inject.Provider<appconfig.ThemeProvider> themeProvider;
+        javax.inject.Provider<AuthApi> authApi;
+        javax.inject.Provider<music.MusicService> musicService;
+        javax.inject.Provider<ContentRepository> contentRepository;
     /**
      * Every field below must be assigned before any inject method reads it. Calling get() on an
      * unset field throws a NullPointerException at the first injection that uses it.
      */
-    ki.e_2<app.pusher.PusherManager> pusherManager;
+    javax.inject.Provider<app.pusher.PusherManager> pusherManager;
 
-    ki.e_2<xv.c_2> eventBus;
+    javax.inject.Provider<org.greenrobot.eventbus.EventBus> eventBus;
 
-    ki.e_2<app.image.GlideUtils> glideUtils;
+    javax.inject.Provider<app.image.GlideUtils> glideUtils;
 
-    ki.e_2<app.nav.PreferenceStore> preferenceStore;
+    javax.inject.Provider<app.nav.PreferenceStore> preferenceStore;
 
-    ki.e_2<app.country.CountrySettings> countrySettings;
+    javax.inject.Provider<app.country.CountrySettings> countrySettings;
 
-    ki.e_2<app.profile.ProfileStore> profileStore;
+    javax.inject.Provider<app.profile.ProfileStore> profileStore;
 
-    ki.e_2<app.country.ThemeManager> themeManager;
+    javax.inject.Provider<app.country.ThemeManager> themeManager;
 
-    ki.e_2<UserSettings2> userSettings;
+    javax.inject.Provider<UserSettings2> userSettings;
 
-    ki.e_2<SubscriptionApi> subscriptionApi;
+    javax.inject.Provider<SubscriptionApi> subscriptionApi;
 
-    ki.e_2<app.nav.AuthDataStore> authDataStore;
+    javax.inject.Provider<app.nav.AuthDataStore> authDataStore;
 
-    ki.e_2<ServiceUrls> serviceUrls;
+    javax.inject.Provider<ServiceUrls> serviceUrls;
 
-    ki.e_2<t5.k_2> screenHelper;
+    javax.inject.Provider<com.birbit.android.jobqueue.JobManager> screenHelper;
         /**
          * Every provider field below must be assigned before any inject method runs. Each inject
          * method calls get() on several of them. A null field throws NullPointerException partway
          * through, after the earlier injector calls in that method have already run.
          */
-        dagger.internal.Provider<app.session.SessionStore> sessionStoreProvider;
+        javax.inject.Provider<app.session.SessionStore> sessionStoreProvider;
 
-        dagger.internal.Provider<app.feed.FeedLoader> feedLoaderProvider;
+        javax.inject.Provider<app.feed.FeedLoader> feedLoaderProvider;
 
-        dagger.internal.Provider<SettingsManager> settingsManagerProvider;
+        javax.inject.Provider<SettingsManager> settingsManagerProvider;
 
-        dagger.internal.Provider<app.api.ProfileApi2> profileApi2Provider;
+        javax.inject.Provider<app.api.ProfileApi2> profileApi2Provider;
 
-        dagger.internal.Provider<app.api.ActivityApi2> activityApi2Provider;
+        javax.inject.Provider<app.api.ActivityApi2> activityApi2Provider;
 
-        dagger.internal.Provider<app.image.GlideUtils> glideUtilsProvider;
+        javax.inject.Provider<app.image.GlideUtils> glideUtilsProvider;
 
-        dagger.internal.Provider<PrettyTimeFormatter> prettyTimeFormatterProvider;
+        javax.inject.Provider<PrettyTimeFormatter> prettyTimeFormatterProvider;
 
-        dagger.internal.Provider<app.user.UserPreferences> userPreferencesProvider;
+        javax.inject.Provider<app.user.UserPreferences> userPreferencesProvider;
 
-        dagger.internal.Provider<ConversationApi> conversationApiProvider;
+        javax.inject.Provider<ConversationApi> conversationApiProvider;
 
-        dagger.internal.Provider<app.feed.DeviceUuid> deviceUuidProvider;
+        javax.inject.Provider<app.feed.DeviceUuid> deviceUuidProvider;
 
-        dagger.internal.Provider<app.country.CountrySettings> countrySettingsProvider;
+        javax.inject.Provider<app.country.CountrySettings> countrySettingsProvider;
 
-        dagger.internal.Provider<app.country.ThemeManager> themeManagerProvider;
+        javax.inject.Provider<app.country.ThemeManager> themeManagerProvider;
 
-        dagger.internal.Provider<ConversationService> conversationServiceProvider;
+        javax.inject.Provider<ConversationService> conversationServiceProvider;
 
-        dagger.internal.Provider<OkHttpClient> okHttpClientProvider;
+        javax.inject.Provider<OkHttpClient> okHttpClientProvider;
 
-        dagger.internal.Provider<app.api.ServiceFactory> serviceFactoryProvider;
+        javax.inject.Provider<app.api.ServiceFactory> serviceFactoryProvider;
 
-        dagger.internal.Provider<HealthService> healthServiceProvider;
+        javax.inject.Provider<HealthService> healthServiceProvider;
 
-        dagger.internal.Provider<app.ads.AdManager> adManagerProvider;
+        javax.inject.Provider<app.ads.AdManager> adManagerProvider;
 
-        dagger.internal.Provider<app.api.DeviceManager> deviceManagerProvider;
+        javax.inject.Provider<app.api.DeviceManager> deviceManagerProvider;
         /**
          * Field names do not follow the types they supply. For example, commentStore yields the
          * ImageLoader, preferences2 the JobRunner, sessionStore2 the SettingsManager and tracker
@@ -906,12 +903,12 @@ private static final class ComponentImpl implements AppComponent {
       ProfilesActivity instance) {
     // Base-activity members are set first, then this class's own setters. Preferences gets the
     // result of get(). User settings, job manager and auth service are passed as the provider
-    // wrapped by ki.a_2.b, so get() is not called on those three providers here.
+    // wrapped by dagger.internal.DoubleCheck.b, so get() is not called on those three providers here.
     ActivityMembersInjector.injectPreferences(instance, preferencesProvider.get());
-    ActivityMembersInjector.injectUserSettings(instance, ki.a_2.b(userSettingsProvider));
-    ActivityMembersInjector.injectJobManager(instance, ki.a_2.b(jobManagerProvider));
-    ActivityMembersInjector.injectAuthService(instance, ki.a_2.b(authServiceProvider));
-    // The job manager reaches this activity through two setters: above through ki.a_2.b on the
+    ActivityMembersInjector.injectUserSettings(instance, dagger.internal.DoubleCheck.b(userSettingsProvider));
+    ActivityMembersInjector.injectJobManager(instance, dagger.internal.DoubleCheck.b(jobManagerProvider));
+    ActivityMembersInjector.injectAuthService(instance, dagger.internal.DoubleCheck.b(authServiceProvider));
+    // The job manager reaches this activity through two setters: above through dagger.internal.DoubleCheck.b on the
     // provider, below through a direct get(). Dropping either call leaves the member that setter
     // fills unset.
     ActivityEventBusSetter.setEventBus(instance, eventBusProvider.get());
@@ -933,11 +930,11 @@ private static final class ComponentImpl implements AppComponent {
       WOYMDetailActivity instance) {
     // This is the same base-activity sequence as ProfilesActivity, but the event bus goes through
     // WoymActivityEventBusSetter instead of ActivityEventBusSetter. ActivityJobManagerSetter is
-    // not called, so the job manager arrives only through the ki.a_2.b path.
+    // not called, so the job manager arrives only through the dagger.internal.DoubleCheck.b path.
     ActivityMembersInjector.injectPreferences(instance, preferencesProvider.get());
-    ActivityMembersInjector.injectUserSettings(instance, ki.a_2.b(userSettingsProvider));
-    ActivityMembersInjector.injectJobManager(instance, ki.a_2.b(jobManagerProvider));
-    ActivityMembersInjector.injectAuthService(instance, ki.a_2.b(authServiceProvider));
+    ActivityMembersInjector.injectUserSettings(instance, dagger.internal.DoubleCheck.b(userSettingsProvider));
+    ActivityMembersInjector.injectJobManager(instance, dagger.internal.DoubleCheck.b(jobManagerProvider));
+    ActivityMembersInjector.injectAuthService(instance, dagger.internal.DoubleCheck.b(authServiceProvider));
     WoymActivityEventBusSetter.setEventBus(instance, eventBusProvider.get());
     WOYMDetailInjector.setTimeFormatter(instance, timeFormatterProvider.get());
     WOYMDetailInjector.setRepository(instance, woymRepositoryProvider.get());
@@ -958,9 +955,9 @@ private static final class ComponentImpl implements AppComponent {
     BodycheckSyncJobInjector.injectActivityApi(instance, activityApiProvider.get());
     BodycheckSyncJobInjector.injectAuthService(instance, authServiceProvider.get());
     BodycheckSyncJobInjector.injectSettings(instance, userSettingsProvider.get());
-    // Only the API utils go through ki.a_2.b; every other member in this method takes a direct
+    // Only the API utils go through dagger.internal.DoubleCheck.b; every other member in this method takes a direct
     // get().
-    BodycheckSyncJobInjector.injectApiUtils(instance, ki.a_2.b(apiPatchUtilsProvider));
+    BodycheckSyncJobInjector.injectApiUtils(instance, dagger.internal.DoubleCheck.b(apiPatchUtilsProvider));
     return instance;
   }
 
@@ -1116,16 +1113,16 @@ private static final class ComponentImpl implements AppComponent {
       WebViewActivity instance) {
     ActivityMembersInjector.injectPreferences(instance, preferencesProvider.get());
     // Unlike ProfilesActivity, ActivityJobManagerSetter is not called here. The postal code cache
-    // goes in through ki.a_2.b on its provider, while gson, URLs and the listener take a direct
+    // goes in through dagger.internal.DoubleCheck.b on its provider, while gson, URLs and the listener take a direct
     // get().
-    ActivityMembersInjector.injectUserSettings(instance, ki.a_2.b(userSettingsProvider));
-    ActivityMembersInjector.injectJobManager(instance, ki.a_2.b(jobManagerProvider));
-    ActivityMembersInjector.injectAuthService(instance, ki.a_2.b(authServiceProvider));
+    ActivityMembersInjector.injectUserSettings(instance, dagger.internal.DoubleCheck.b(userSettingsProvider));
+    ActivityMembersInjector.injectJobManager(instance, dagger.internal.DoubleCheck.b(jobManagerProvider));
+    ActivityMembersInjector.injectAuthService(instance, dagger.internal.DoubleCheck.b(authServiceProvider));
     ActivityEventBusSetter.setEventBus(instance, eventBusProvider.get());
     WebViewActivityInjector.setGson(instance, gsonProvider.get());
     WebViewActivityInjector.setServiceUrls(instance, serviceUrlsProvider.get());
     WebViewActivityInjector.setListener(instance, countryChangeListenerProvider.get());
-    WebViewActivityInjector.setDataProvider(instance, ki.a_2.b(postalCodeCacheProvider));
+    WebViewActivityInjector.setDataProvider(instance, dagger.internal.DoubleCheck.b(postalCodeCacheProvider));
     return instance;
   }
 
@@ -1207,10 +1204,10 @@ private static final class ComponentImpl implements AppComponent {
 
   private de.lorletec.ui.webview.WebViewBottomDialogFragment injectWebViewBottomDialogFragment(
       de.lorletec.ui.webview.WebViewBottomDialogFragment instance) {
-    // Gson and the image loader are passed as providers wrapped by ki.a_2.b. The tracker is
+    // Gson and the image loader are passed as providers wrapped by dagger.internal.DoubleCheck.b. The tracker is
     // fetched here with get().
-    ContentInjector.setGsonProvider(instance, ki.a_2.b(gsonProvider));
-    ContentInjector.setImageLoaderProvider(instance, ki.a_2.b(imageLoaderProvider));
+    ContentInjector.setGsonProvider(instance, dagger.internal.DoubleCheck.b(gsonProvider));
+    ContentInjector.setImageLoaderProvider(instance, dagger.internal.DoubleCheck.b(imageLoaderProvider));
     ContentInjector.setTracker(instance, trackerProvider.get());
     return instance;
   }
@@ -1220,9 +1217,9 @@ private static final class ComponentImpl implements AppComponent {
     // This is the full base-activity sequence plus the event bus and job manager setters. No
     // setter specific to this class is called.
     ActivityMembersInjector.injectPreferences(instance, preferencesProvider.get());
-    ActivityMembersInjector.injectUserSettings(instance, ki.a_2.b(userSettingsProvider));
-    ActivityMembersInjector.injectJobManager(instance, ki.a_2.b(jobManagerProvider));
-    ActivityMembersInjector.injectAuthService(instance, ki.a_2.b(authServiceProvider));
+    ActivityMembersInjector.injectUserSettings(instance, dagger.internal.DoubleCheck.b(userSettingsProvider));
+    ActivityMembersInjector.injectJobManager(instance, dagger.internal.DoubleCheck.b(jobManagerProvider));
+    ActivityMembersInjector.injectAuthService(instance, dagger.internal.DoubleCheck.b(authServiceProvider));
     ActivityEventBusSetter.setEventBus(instance, eventBusProvider.get());
     ActivityJobManagerSetter.setJobManager(instance, jobManagerProvider.get());
     return instance;
@@ -1259,11 +1256,11 @@ private static final class ComponentImpl implements AppComponent {
       LivestreamDetailActivity instance) {
     // No event bus setter is called for this activity; the bus manager comes from
     // createBusManager() instead. Unlike WebViewDialogFragment, the image loader is fetched
-    // directly rather than through ki.a_2.b.
+    // directly rather than through dagger.internal.DoubleCheck.b.
     ActivityMembersInjector.injectPreferences(instance, preferencesProvider.get());
-    ActivityMembersInjector.injectUserSettings(instance, ki.a_2.b(userSettingsProvider));
-    ActivityMembersInjector.injectJobManager(instance, ki.a_2.b(jobManagerProvider));
-    ActivityMembersInjector.injectAuthService(instance, ki.a_2.b(authServiceProvider));
+    ActivityMembersInjector.injectUserSettings(instance, dagger.internal.DoubleCheck.b(userSettingsProvider));
+    ActivityMembersInjector.injectJobManager(instance, dagger.internal.DoubleCheck.b(jobManagerProvider));
+    ActivityMembersInjector.injectAuthService(instance, dagger.internal.DoubleCheck.b(authServiceProvider));
     LivestreamDetailInjector.setImageLoader(instance, imageLoaderProvider.get());
     LivestreamDetailInjector.setBusManager(instance, createBusManager());
     LivestreamDetailInjector.setServiceUrls(instance, serviceUrlsProvider.get());
@@ -1302,9 +1299,9 @@ private static final class ComponentImpl implements AppComponent {
 
   private de.lorletec.ui.webview.WebViewDialogFragment injectWebViewDialogFragment(
       de.lorletec.ui.webview.WebViewDialogFragment instance) {
-    // Both members go through ki.a_2.b; get() is not called in this method.
-    WebViewDialogFragmentInjector.setGsonProvider(instance, ki.a_2.b(gsonProvider));
-    WebViewDialogFragmentInjector.setImageLoaderProvider(instance, ki.a_2.b(imageLoaderProvider));
+    // Both members go through dagger.internal.DoubleCheck.b; get() is not called in this method.
+    WebViewDialogFragmentInjector.setGsonProvider(instance, dagger.internal.DoubleCheck.b(gsonProvider));
+    WebViewDialogFragmentInjector.setImageLoaderProvider(instance, dagger.internal.DoubleCheck.b(imageLoaderProvider));
     return instance;
   }
 
@@ -1320,9 +1317,9 @@ private static final class ComponentImpl implements AppComponent {
   private EditProfileActivity injectEditProfileActivity(
       EditProfileActivity instance) {
     ActivityMembersInjector.injectPreferences(instance, preferencesProvider.get());
-    ActivityMembersInjector.injectUserSettings(instance, ki.a_2.b(userSettingsProvider));
-    ActivityMembersInjector.injectJobManager(instance, ki.a_2.b(jobManagerProvider));
-    ActivityMembersInjector.injectAuthService(instance, ki.a_2.b(authServiceProvider));
+    ActivityMembersInjector.injectUserSettings(instance, dagger.internal.DoubleCheck.b(userSettingsProvider));
+    ActivityMembersInjector.injectJobManager(instance, dagger.internal.DoubleCheck.b(jobManagerProvider));
+    ActivityMembersInjector.injectAuthService(instance, dagger.internal.DoubleCheck.b(authServiceProvider));
     ActivityEventBusSetter.setEventBus(instance, eventBusProvider.get());
     ActivityJobManagerSetter.setJobManager(instance, jobManagerProvider.get());
     // After the usual activity members, EditProfileActivitySetters adds the service URLs and the
@@ -1371,9 +1368,9 @@ private static final class ComponentImpl implements AppComponent {
     // This is the same sequence as ProfilesActivity, ending with the tracker set through
     // RateDetailActivityInjector.
     ActivityMembersInjector.injectPreferences(instance, preferencesProvider.get());
-    ActivityMembersInjector.injectUserSettings(instance, ki.a_2.b(userSettingsProvider));
-    ActivityMembersInjector.injectJobManager(instance, ki.a_2.b(jobManagerProvider));
-    ActivityMembersInjector.injectAuthService(instance, ki.a_2.b(authServiceProvider));
+    ActivityMembersInjector.injectUserSettings(instance, dagger.internal.DoubleCheck.b(userSettingsProvider));
+    ActivityMembersInjector.injectJobManager(instance, dagger.internal.DoubleCheck.b(jobManagerProvider));
+    ActivityMembersInjector.injectAuthService(instance, dagger.internal.DoubleCheck.b(authServiceProvider));
     ActivityEventBusSetter.setEventBus(instance, eventBusProvider.get());
     ActivityJobManagerSetter.setJobManager(instance, jobManagerProvider.get());
     RateDetailActivityInjector.setTracker(instance, trackerProvider.get());
@@ -2046,7 +2043,7 @@ private static final class ComponentImpl implements AppComponent {
         }
 
         // Builds the first group of scoped providers; the second group depends on these.
-        private void initializeCore(AppModule appModule, ApiModule apiModule, Context context, r lifecycleOwner, Resources resources) {
+        private void initializeCore(AppModule appModule, ApiModule apiModule, Context context, LifecycleOwner lifecycleOwner, Resources resources) {
             // InstanceFactory.create rejects a null instance, so a null context fails here rather
             // than at first use. Every factory below stores the provider object it is given at
             // create time, not a reference to the field. A field must therefore be assigned before
@@ -2181,7 +2178,7 @@ private static final class ComponentImpl implements AppComponent {
         }
 
         // Builds the second group of scoped providers on top of those from initializeCore.
-        private void initializeServices(AppModule appModule, ApiModule apiModule, Context context, r lifecycleOwner, Resources resources) {
+        private void initializeServices(AppModule appModule, ApiModule apiModule, Context context, LifecycleOwner lifecycleOwner, Resources resources) {
             // Reads the appSettings, remoteConfig, jobManager and gson providers that
             // initializeCore assigned. Calling this method first would pass null providers to
             // LocalStore.
@@ -2208,7 +2205,7 @@ private static final class ComponentImpl implements AppComponent {
             // ProfileSynchronizer takes the EventRouter provider from 455, which has no inputs of
             // its own. The (Provider) casts change only the static type.
             profileSynchronizerProvider = DoubleCheck.provider(ProfileSynchronizer_Factory.create((Provider) profileApiProvider, userSessionProvider, remoteConfigProvider, eventRouter, (Provider) appSettingsProvider));
-            // MessageBus is set here, before LinkNavigator on 467, which takes it. Most inject
+            // EventBus is set here, before LinkNavigator on 467, which takes it. Most inject
             // methods also read it, so no member injection may happen before initializeServices
             // completes.
             messageBusProvider = DoubleCheck.provider(AppModule_ProvideMessageBusFactory.create(appModule));
@@ -2327,41 +2324,41 @@ private static final class ComponentImpl implements AppComponent {
      * lines here so that a consumer comes before the provider it reads would hand that consumer a
      * null provider.
      */
-    private void initializeServices(ServiceModule serviceModule, app.di2.ApiModule apiModule, Context context, r lifecycle, Resources resources) {
+    private void initializeServices(ServiceModule serviceModule, app.di2.ApiModule apiModule, Context context, LifecycleOwner lifecycle, Resources resources) {
       // activityApi must come before activityService, which is built from it.
-      this.activityApi = ki.a_2.c(app.di2.ActivityApiProvider.create(apiModule, this.appConfig));
+      this.activityApi = dagger.internal.DoubleCheck.c(app.di2.ActivityApiProvider.create(apiModule, this.appConfig));
       // resources must be assigned before bannerProvider, because HomeJobPresenterFactory.create
       // takes this.resources.
-      this.resources = ki.c_2.a(resources);
-      this.bannerProvider = ki.a_2.c(app.jobcache.HomeJobPresenterFactory.create(this.preferences2, this.preferences, this.jobQueue, this.resources, this.advertProvider, this.sessionStore2));
-      this.conversationApi = ki.a_2.c(app.di2.ConversationApiProvider.create(apiModule, this.appConfig));
+      this.resources = dagger.internal.InstanceFactory.a(resources);
+      this.bannerProvider = dagger.internal.DoubleCheck.c(app.jobcache.HomeJobPresenterFactory.create(this.preferences2, this.preferences, this.jobQueue, this.resources, this.advertProvider, this.sessionStore2));
+      this.conversationApi = dagger.internal.DoubleCheck.c(app.di2.ConversationApiProvider.create(apiModule, this.appConfig));
       // One factory instance serves two purposes. It is stored as the chatClient provider, and it
       // is handed straight to ActivityActionsFactory, so navigator and chatClient share the same
       // ShareTextBuilder source.
       app.feed.ShareTextBuilderFactory shareTextBuilderFactory = app.feed.ShareTextBuilderFactory.create(this.context, this.preferences);
       this.chatClient = shareTextBuilderFactory;
-      this.navigator = ki.a_2.c(feed.ActivityActionsFactory.create(this.preferences2, shareTextBuilderFactory));
+      this.navigator = dagger.internal.DoubleCheck.c(feed.ActivityActionsFactory.create(this.preferences2, shareTextBuilderFactory));
       // Depends on activityApi, assigned above.
-      this.activityService = ki.a_2.c(ActivityService_Factory.create(this.activityApi));
+      this.activityService = dagger.internal.DoubleCheck.c(ActivityService_Factory.create(this.activityApi));
       // Depends on conversationApi, assigned above.
-      this.conversationService = ki.a_2.c(ConversationService_Factory.create(this.conversationApi));
-      this.userApi = ki.a_2.c(app.di2.UserApiProvider.create(apiModule, this.appConfig));
+      this.conversationService = dagger.internal.DoubleCheck.c(ConversationService_Factory.create(this.conversationApi));
+      this.userApi = dagger.internal.DoubleCheck.c(app.di2.UserApiProvider.create(apiModule, this.appConfig));
       // Depends on userApi, assigned on the line above, plus preferences and accountStore.
-      this.userService = ki.a_2.c(UserService_Factory.create(this.userApi, this.preferences, this.accountStore));
-      this.newsService = ki.a_2.c(NewsService_Factory.create(this.newsApi));
-      this.mibenixApi = ki.a_2.c(app.di2.MibenixApiFactory.create(apiModule, this.appConfig));
-      this.categoryApi = ki.a_2.c(app.di2.CategoryApiProvider.create(apiModule, this.appConfig));
+      this.userService = dagger.internal.DoubleCheck.c(UserService_Factory.create(this.userApi, this.preferences, this.accountStore));
+      this.newsService = dagger.internal.DoubleCheck.c(NewsService_Factory.create(this.newsApi));
+      this.mibenixApi = dagger.internal.DoubleCheck.c(app.di2.MibenixApiFactory.create(apiModule, this.appConfig));
+      this.categoryApi = dagger.internal.DoubleCheck.c(app.di2.CategoryApiProvider.create(apiModule, this.appConfig));
       // Depends on categoryApi, assigned on the line above.
-      this.categoryService = ki.a_2.c(CategoryService_Factory.create(this.categoryApi));
-      this.menuApi = ki.a_2.c(app.di2.MenuApiFactory.create(apiModule, this.appConfig));
+      this.categoryService = dagger.internal.DoubleCheck.c(CategoryService_Factory.create(this.categoryApi));
+      this.menuApi = dagger.internal.DoubleCheck.c(app.di2.MenuApiFactory.create(apiModule, this.appConfig));
       // Depends on menuApi, assigned on the line above.
-      this.menuService = ki.a_2.c(MenuService_Factory.create(this.menuApi));
-      this.audioPlayer = ki.a_2.c(app.di2.ConfigServiceFactory.create(apiModule, this.appConfig));
-      this.apiClient = ki.a_2.c(app.di2.IApiProvider.create(apiModule, this.appConfig));
-      this.healthService = ki.a_2.c(HealthService_Factory.create(this.healthApi));
-      this.projectService = ki.a_2.c(ProjectService_Factory.create(this.projectApi));
-      this.courseService = ki.a_2.c(CourseService_Factory.create(this.courseApi));
-      this.albumApi = ki.a_2.c(app.di2.AlbumApiProvider.create(apiModule, this.appConfig));
+      this.menuService = dagger.internal.DoubleCheck.c(MenuService_Factory.create(this.menuApi));
+      this.audioPlayer = dagger.internal.DoubleCheck.c(app.di2.ConfigServiceFactory.create(apiModule, this.appConfig));
+      this.apiClient = dagger.internal.DoubleCheck.c(app.di2.IApiProvider.create(apiModule, this.appConfig));
+      this.healthService = dagger.internal.DoubleCheck.c(HealthService_Factory.create(this.healthApi));
+      this.projectService = dagger.internal.DoubleCheck.c(ProjectService_Factory.create(this.projectApi));
+      this.courseService = dagger.internal.DoubleCheck.c(CourseService_Factory.create(this.courseApi));
+      this.albumApi = dagger.internal.DoubleCheck.c(app.di2.AlbumApiProvider.create(apiModule, this.appConfig));
     }
 
     /**
@@ -2437,7 +2434,7 @@ private static final class ComponentImpl implements AppComponent {
       de.lorletec.core.jobs.profile.ProfileJobInjector.injectProfileService(job, profileService.get());
       de.lorletec.core.jobs.profile.ProfileJobInjector.injectUserSettings(job, sessionStore2.get());
       // The account state comes from the accountState() method here. injectAuthProfileJob instead
-      // passes the accountState field itself through ki.a_2.b. Keep each call site as it is when
+      // passes the accountState field itself through dagger.internal.DoubleCheck.b. Keep each call site as it is when
       // editing either one.
       de.lorletec.core.jobs.profile.ProfileJobInjector.injectAccountState(job, accountState());
       return job;
@@ -2491,8 +2488,8 @@ private static final class ComponentImpl implements AppComponent {
       de.lorletec.core.jobs.auth.AuthProfileJobInjector.injectAuthService(job, authService.get());
       de.lorletec.core.jobs.auth.AuthProfileJobInjector.injectAuthServiceFitness(job, authServiceFitness.get());
       de.lorletec.core.jobs.auth.AuthProfileJobInjector.injectAuthDataStore(job, accountStore.get());
-      // The field itself is passed through ki.a_2.b instead of calling get() on it.
-      de.lorletec.core.jobs.auth.AuthProfileJobInjector.injectAccountState(job, ki.a_2.b(accountState));
+      // The field itself is passed through dagger.internal.DoubleCheck.b instead of calling get() on it.
+      de.lorletec.core.jobs.auth.AuthProfileJobInjector.injectAccountState(job, dagger.internal.DoubleCheck.b(accountState));
       de.lorletec.core.jobs.auth.AuthProfileJobInjector.injectSettingsManager(job, settingsManager.get());
       return job;
     }
@@ -2510,14 +2507,14 @@ private static final class ComponentImpl implements AppComponent {
 
     /**
      * For activities, the BaseActivityInjector calls pass sessionStore2, preferences2 and
-     * authService through ki.a_2.b, while preferences and the job queue use get(). The routine
+     * authService through dagger.internal.DoubleCheck.b, while preferences and the job queue use get(). The routine
      * activities set their job queue through ActivityJobQueueInjector.
      */
     private RoutineCategoryDetailActivity injectRoutineCategoryDetailActivity(RoutineCategoryDetailActivity activity) {
       de.lorletec.ui.base.BaseActivityInjector.injectPreferences(activity, preferences.get());
-      de.lorletec.ui.base.BaseActivityInjector.injectUserSettings(activity, ki.a_2.b(sessionStore2));
-      de.lorletec.ui.base.BaseActivityInjector.injectJobManager(activity, ki.a_2.b(preferences2));
-      de.lorletec.ui.base.BaseActivityInjector.injectAuthService(activity, ki.a_2.b(authService));
+      de.lorletec.ui.base.BaseActivityInjector.injectUserSettings(activity, dagger.internal.DoubleCheck.b(sessionStore2));
+      de.lorletec.ui.base.BaseActivityInjector.injectJobManager(activity, dagger.internal.DoubleCheck.b(preferences2));
+      de.lorletec.ui.base.BaseActivityInjector.injectAuthService(activity, dagger.internal.DoubleCheck.b(authService));
       ActivityJobQueueInjector.injectJobQueue(activity, jobQueue.get());
       return activity;
     }
@@ -2592,9 +2589,9 @@ private static final class ComponentImpl implements AppComponent {
      */
     private PhotosActivity injectPhotosActivity(PhotosActivity activity) {
       de.lorletec.ui.base.BaseActivityInjector.injectPreferences(activity, preferences.get());
-      de.lorletec.ui.base.BaseActivityInjector.injectUserSettings(activity, ki.a_2.b(sessionStore2));
-      de.lorletec.ui.base.BaseActivityInjector.injectJobManager(activity, ki.a_2.b(preferences2));
-      de.lorletec.ui.base.BaseActivityInjector.injectAuthService(activity, ki.a_2.b(authService));
+      de.lorletec.ui.base.BaseActivityInjector.injectUserSettings(activity, dagger.internal.DoubleCheck.b(sessionStore2));
+      de.lorletec.ui.base.BaseActivityInjector.injectJobManager(activity, dagger.internal.DoubleCheck.b(preferences2));
+      de.lorletec.ui.base.BaseActivityInjector.injectAuthService(activity, dagger.internal.DoubleCheck.b(authService));
       BindingActivityInjector.injectJobQueue(activity, jobQueue.get());
       de.lorletec.ui.image.PhotosActivityInjector.injectImageManager(activity, imageManager.get());
       return activity;
@@ -2602,9 +2599,9 @@ private static final class ComponentImpl implements AppComponent {
 
     private RoutinePostDetailActivity injectRoutinePostDetailActivity(RoutinePostDetailActivity activity) {
       de.lorletec.ui.base.BaseActivityInjector.injectPreferences(activity, preferences.get());
-      de.lorletec.ui.base.BaseActivityInjector.injectUserSettings(activity, ki.a_2.b(sessionStore2));
-      de.lorletec.ui.base.BaseActivityInjector.injectJobManager(activity, ki.a_2.b(preferences2));
-      de.lorletec.ui.base.BaseActivityInjector.injectAuthService(activity, ki.a_2.b(authService));
+      de.lorletec.ui.base.BaseActivityInjector.injectUserSettings(activity, dagger.internal.DoubleCheck.b(sessionStore2));
+      de.lorletec.ui.base.BaseActivityInjector.injectJobManager(activity, dagger.internal.DoubleCheck.b(preferences2));
+      de.lorletec.ui.base.BaseActivityInjector.injectAuthService(activity, dagger.internal.DoubleCheck.b(authService));
       ActivityJobQueueInjector.injectJobQueue(activity, jobQueue.get());
       // Receives the GlideUtils provider, which is held in the field named commentStore.
       de.lorletec.ui.routine.RoutinePostDetailActivityInjector.injectGlideUtils(activity, commentStore.get());
@@ -2661,7 +2658,7 @@ private static final class ComponentImpl implements AppComponent {
     }
 
     /**
-     * sessionApi, feedCache and conversationService are passed as fields through ki.a_2.b.
+     * sessionApi, feedCache and conversationService are passed as fields through dagger.internal.DoubleCheck.b.
      * sessionCleaner and authService use get(). As in injectAuthProfileJob, the auth service is
      * set both through ResultJobInjector and through the job's own injector, from the same
      * provider.
@@ -2669,9 +2666,9 @@ private static final class ComponentImpl implements AppComponent {
     private de.lorletec.core.jobs.auth.AuthCleanupJob injectAuthCleanupJob(de.lorletec.core.jobs.auth.AuthCleanupJob job) {
       de.lorletec.api.job.base.ResultJobInjector.injectPreferences(job, preferences.get());
       de.lorletec.api.job.base.ResultJobInjector.injectAuthService(job, authService.get());
-      de.lorletec.core.jobs.auth.AuthCleanupJobInjector.injectSessionApi(job, ki.a_2.b(sessionApi));
-      de.lorletec.core.jobs.auth.AuthCleanupJobInjector.injectFeedCache(job, ki.a_2.b(feedCache));
-      de.lorletec.core.jobs.auth.AuthCleanupJobInjector.injectConversationService(job, ki.a_2.b(conversationService));
+      de.lorletec.core.jobs.auth.AuthCleanupJobInjector.injectSessionApi(job, dagger.internal.DoubleCheck.b(sessionApi));
+      de.lorletec.core.jobs.auth.AuthCleanupJobInjector.injectFeedCache(job, dagger.internal.DoubleCheck.b(feedCache));
+      de.lorletec.core.jobs.auth.AuthCleanupJobInjector.injectConversationService(job, dagger.internal.DoubleCheck.b(conversationService));
       de.lorletec.core.jobs.auth.AuthCleanupJobInjector.injectSessionCleaner(job, sessionCleaner.get());
       de.lorletec.core.jobs.auth.AuthCleanupJobInjector.injectAuthService(job, authService.get());
       return job;
@@ -3263,15 +3260,15 @@ private static final class ComponentImpl implements AppComponent {
          * Base-activity steps. These are repeated verbatim in injectSearchFilterActivity, and
          * without the job-queue and tracked-activity steps in injectCourseDetailsActivity. None of
          * these methods calls a shared helper, so a new base dependency must be added to all
-         * three. User settings, the tracker and the auth service are passed through ki.a_2.b
+         * three. User settings, the tracker and the auth service are passed through dagger.internal.DoubleCheck.b
          * rather than get(), and each setter's parameter type is matched to that form, so keep it
          * when editing.
          */
         private MagazineListActivity injectMagazineListActivity(MagazineListActivity activity) {
             de.lorletec.ui.base.BaseActivityInjector.injectPreferences(activity, preferences.get());
-            de.lorletec.ui.base.BaseActivityInjector.injectUserSettings(activity, ki.a_2.b(userSettings));
-            de.lorletec.ui.base.BaseActivityInjector.injectTracker(activity, ki.a_2.b(tracker));
-            de.lorletec.ui.base.BaseActivityInjector.injectAuthService(activity, ki.a_2.b(authService));
+            de.lorletec.ui.base.BaseActivityInjector.injectUserSettings(activity, dagger.internal.DoubleCheck.b(userSettings));
+            de.lorletec.ui.base.BaseActivityInjector.injectTracker(activity, dagger.internal.DoubleCheck.b(tracker));
+            de.lorletec.ui.base.BaseActivityInjector.injectAuthService(activity, dagger.internal.DoubleCheck.b(authService));
             JobActivityInjector.injectJobQueue(activity, jobQueue.get());
             // The tracker is set a second time, here from get() and into TrackedActivityInjector's
             // slot. The two slots are filled by separate reads of the same provider.
@@ -3287,9 +3284,9 @@ private static final class ComponentImpl implements AppComponent {
 
         private SearchFilterActivity injectSearchFilterActivity(SearchFilterActivity activity) {
             de.lorletec.ui.base.BaseActivityInjector.injectPreferences(activity, preferences.get());
-            de.lorletec.ui.base.BaseActivityInjector.injectUserSettings(activity, ki.a_2.b(userSettings));
-            de.lorletec.ui.base.BaseActivityInjector.injectTracker(activity, ki.a_2.b(tracker));
-            de.lorletec.ui.base.BaseActivityInjector.injectAuthService(activity, ki.a_2.b(authService));
+            de.lorletec.ui.base.BaseActivityInjector.injectUserSettings(activity, dagger.internal.DoubleCheck.b(userSettings));
+            de.lorletec.ui.base.BaseActivityInjector.injectTracker(activity, dagger.internal.DoubleCheck.b(tracker));
+            de.lorletec.ui.base.BaseActivityInjector.injectAuthService(activity, dagger.internal.DoubleCheck.b(authService));
             JobActivityInjector.injectJobQueue(activity, jobQueue.get());
             de.lorletec.ui.base.TrackedActivityInjector.injectTracker(activity, tracker.get());
             de.lorletec.ui.gyms.filter.SearchFilterActivityFields.setServiceLoader(activity, locationHelper.get());
@@ -3391,10 +3388,10 @@ private static final class ComponentImpl implements AppComponent {
             de.lorletec.api.job.base.ApiJobInjector.injectAuthService(job, authService.get());
             de.lorletec.core.jobs.ai.AiChatJobInjector.injectUserSettings(job, userSettings.get());
             de.lorletec.core.jobs.ai.AiChatJobInjector.injectActivityApi(job, activityApi.get());
-            // Gson is passed through ki.a_2.b here and in injectImageUploadFragment, but through
+            // Gson is passed through dagger.internal.DoubleCheck.b here and in injectImageUploadFragment, but through
             // get() in injectProfileUpdateJob2. Each call's form matches its injector's parameter
             // type.
-            de.lorletec.core.jobs.ai.AiChatJobInjector.injectGson(job, ki.a_2.b(gson));
+            de.lorletec.core.jobs.ai.AiChatJobInjector.injectGson(job, dagger.internal.DoubleCheck.b(gson));
             return job;
         }
 
@@ -3444,15 +3441,15 @@ private static final class ComponentImpl implements AppComponent {
 
         /**
          * Unlike the other fragments, the tracker is set through ImageUploadFragmentInjector
-         * rather than TitleLayoutHelper. Gson and user settings go through ki.a_2.b, while
+         * rather than TitleLayoutHelper. Gson and user settings go through dagger.internal.DoubleCheck.b, while
          * preferences and the tracker use get().
          */
         private upload.ImageUploadFragment injectImageUploadFragment(upload.ImageUploadFragment fragment) {
             de.lorletec.ui.base.BaseFragmentInjector.injectJobQueue(fragment, jobQueue.get());
             upload.ImageUploadFragmentInjector.injectPreferences(fragment, preferences.get());
             upload.ImageUploadFragmentInjector.injectTracker(fragment, tracker.get());
-            upload.ImageUploadFragmentInjector.injectGson(fragment, ki.a_2.b(gson));
-            upload.ImageUploadFragmentInjector.injectUserSettings(fragment, ki.a_2.b(userSettings));
+            upload.ImageUploadFragmentInjector.injectGson(fragment, dagger.internal.DoubleCheck.b(gson));
+            upload.ImageUploadFragmentInjector.injectUserSettings(fragment, dagger.internal.DoubleCheck.b(userSettings));
             return fragment;
         }
 
@@ -3548,10 +3545,10 @@ private static final class ComponentImpl implements AppComponent {
             de.lorletec.core.jobs.project.GetProjectJobInjector.injectShopApi(job, shopApi.get());
             de.lorletec.core.jobs.project.GetProjectJobInjector.injectNewsApi(job, newsApi.get());
             de.lorletec.core.jobs.project.GetProjectJobInjector.injectProfileApi(job, profileApi.get());
-            // Only this call passes the config repository through ki.a_2.b. injectFeedView,
+            // Only this call passes the config repository through dagger.internal.DoubleCheck.b. injectFeedView,
             // injectProfileUpdateJob, injectCategoriesJob and injectDashboardFragment all use
             // get().
-            de.lorletec.core.jobs.project.GetProjectJobInjector.injectConfigRepository(job, ki.a_2.b(configRepository));
+            de.lorletec.core.jobs.project.GetProjectJobInjector.injectConfigRepository(job, dagger.internal.DoubleCheck.b(configRepository));
             return job;
         }
 
@@ -3569,7 +3566,7 @@ private static final class ComponentImpl implements AppComponent {
 
         /**
          * Authenticated-job pattern followed by SyncJobInjector. Gson is read with get() here,
-         * unlike the ki.a_2.b form used in injectAiChatJob.
+         * unlike the dagger.internal.DoubleCheck.b form used in injectAiChatJob.
          */
         private ProfileUpdateJob2 injectProfileUpdateJob2(ProfileUpdateJob2 job) {
             de.lorletec.api.job.base.BaseJobInjector.injectJobQueue(job, jobQueue.get());
@@ -3594,9 +3591,9 @@ private static final class ComponentImpl implements AppComponent {
          */
         private CourseDetailsActivity injectCourseDetailsActivity(CourseDetailsActivity activity) {
             de.lorletec.ui.base.BaseActivityInjector.injectPreferences(activity, preferences.get());
-            de.lorletec.ui.base.BaseActivityInjector.injectUserSettings(activity, ki.a_2.b(userSettings));
-            de.lorletec.ui.base.BaseActivityInjector.injectTracker(activity, ki.a_2.b(tracker));
-            de.lorletec.ui.base.BaseActivityInjector.injectAuthService(activity, ki.a_2.b(authService));
+            de.lorletec.ui.base.BaseActivityInjector.injectUserSettings(activity, dagger.internal.DoubleCheck.b(userSettings));
+            de.lorletec.ui.base.BaseActivityInjector.injectTracker(activity, dagger.internal.DoubleCheck.b(tracker));
+            de.lorletec.ui.base.BaseActivityInjector.injectAuthService(activity, dagger.internal.DoubleCheck.b(authService));
             booking.BookingActivityInjector.injectJobsCore(activity, createJobsCore());
             de.lorletec.ui.gyms.courses.CourseDetailsActivityInjector.injectCacheManager(activity, cacheManager.get());
             de.lorletec.ui.gyms.courses.CourseDetailsActivityInjector.injectContentRepository(activity, contentRepository.get());
@@ -3708,15 +3705,15 @@ private static final class ComponentImpl implements AppComponent {
     }
 
     /**
-     * This is the activity chain. The base-activity setters receive ki.a_2.b(...) of the user
+     * This is the activity chain. The base-activity setters receive dagger.internal.DoubleCheck.b(...) of the user
      * settings, screen helper and auth service fields rather than a value from get(). Prefs and
      * the event bus are read with get() here. Keep each setter paired with the form it takes.
      */
     private ImportActivity injectImportActivity(ImportActivity instance) {
       de.lorletec.ui.base.BaseActivityInjector.injectPrefs(instance, preferenceStore.get());
-      de.lorletec.ui.base.BaseActivityInjector.injectUserSettings(instance, ki.a_2.b(userSettings));
-      de.lorletec.ui.base.BaseActivityInjector.injectScreenHelper(instance, ki.a_2.b(screenHelper));
-      de.lorletec.ui.base.BaseActivityInjector.injectAuthService(instance, ki.a_2.b(authService));
+      de.lorletec.ui.base.BaseActivityInjector.injectUserSettings(instance, dagger.internal.DoubleCheck.b(userSettings));
+      de.lorletec.ui.base.BaseActivityInjector.injectScreenHelper(instance, dagger.internal.DoubleCheck.b(screenHelper));
+      de.lorletec.ui.base.BaseActivityInjector.injectAuthService(instance, dagger.internal.DoubleCheck.b(authService));
       ActivityBusInjector.injectEventBus(instance, eventBus.get());
       // screenHelper is set a second time, through the binding-activity level and with get(), so
       // both levels receive it.
@@ -3841,9 +3838,9 @@ private static final class ComponentImpl implements AppComponent {
      */
     private ProfessionalProgramsActivity injectProfessionalProgramsActivity(ProfessionalProgramsActivity instance) {
       de.lorletec.ui.base.BaseActivityInjector.injectPrefs(instance, preferenceStore.get());
-      de.lorletec.ui.base.BaseActivityInjector.injectUserSettings(instance, ki.a_2.b(userSettings));
-      de.lorletec.ui.base.BaseActivityInjector.injectScreenHelper(instance, ki.a_2.b(screenHelper));
-      de.lorletec.ui.base.BaseActivityInjector.injectAuthService(instance, ki.a_2.b(authService));
+      de.lorletec.ui.base.BaseActivityInjector.injectUserSettings(instance, dagger.internal.DoubleCheck.b(userSettings));
+      de.lorletec.ui.base.BaseActivityInjector.injectScreenHelper(instance, dagger.internal.DoubleCheck.b(screenHelper));
+      de.lorletec.ui.base.BaseActivityInjector.injectAuthService(instance, dagger.internal.DoubleCheck.b(authService));
       return instance;
     }
 
@@ -3872,9 +3869,9 @@ private static final class ComponentImpl implements AppComponent {
      */
     private AiProgressActivity injectAiProgressActivity(AiProgressActivity instance) {
       de.lorletec.ui.base.BaseActivityInjector.injectPrefs(instance, preferenceStore.get());
-      de.lorletec.ui.base.BaseActivityInjector.injectUserSettings(instance, ki.a_2.b(userSettings));
-      de.lorletec.ui.base.BaseActivityInjector.injectScreenHelper(instance, ki.a_2.b(screenHelper));
-      de.lorletec.ui.base.BaseActivityInjector.injectAuthService(instance, ki.a_2.b(authService));
+      de.lorletec.ui.base.BaseActivityInjector.injectUserSettings(instance, dagger.internal.DoubleCheck.b(userSettings));
+      de.lorletec.ui.base.BaseActivityInjector.injectScreenHelper(instance, dagger.internal.DoubleCheck.b(screenHelper));
+      de.lorletec.ui.base.BaseActivityInjector.injectAuthService(instance, dagger.internal.DoubleCheck.b(authService));
       de.lorletec.ui.home.blocks.ai.AiProgressSetters.setProfileStore(instance, profileStore.get());
       de.lorletec.ui.home.blocks.ai.AiProgressSetters.setPusherManager(instance, pusherManager.get());
       de.lorletec.ui.home.blocks.ai.AiProgressSetters.setGson(instance, gson.get());
@@ -3888,9 +3885,9 @@ private static final class ComponentImpl implements AppComponent {
      */
     private CoursesScheduleActivity injectCoursesScheduleActivity(CoursesScheduleActivity instance) {
       de.lorletec.ui.base.BaseActivityInjector.injectPrefs(instance, preferenceStore.get());
-      de.lorletec.ui.base.BaseActivityInjector.injectUserSettings(instance, ki.a_2.b(userSettings));
-      de.lorletec.ui.base.BaseActivityInjector.injectScreenHelper(instance, ki.a_2.b(screenHelper));
-      de.lorletec.ui.base.BaseActivityInjector.injectAuthService(instance, ki.a_2.b(authService));
+      de.lorletec.ui.base.BaseActivityInjector.injectUserSettings(instance, dagger.internal.DoubleCheck.b(userSettings));
+      de.lorletec.ui.base.BaseActivityInjector.injectScreenHelper(instance, dagger.internal.DoubleCheck.b(screenHelper));
+      de.lorletec.ui.base.BaseActivityInjector.injectAuthService(instance, dagger.internal.DoubleCheck.b(authService));
       de.lorletec.ui.gyms.courses.CoursesScheduleActivityInjector.setThemeManager(instance, themeManager.get());
       de.lorletec.ui.gyms.courses.CoursesScheduleActivityInjector.setServiceUrls(instance, serviceUrls.get());
       de.lorletec.ui.gyms.courses.CoursesScheduleActivityInjector.setJobManager(instance, createJobsCore());
@@ -3917,7 +3914,7 @@ private static final class ComponentImpl implements AppComponent {
 
     /**
      * The worker's members all come through its own setters. gson alone is passed through
-     * ki.a_2.b, and the others through get(). createUserCore() is called here too, once per worker
+     * dagger.internal.DoubleCheck.b, and the others through get(). createUserCore() is called here too, once per worker
      * injection.
      */
     private ImportDataWorker injectImportDataWorker(ImportDataWorker instance) {
@@ -3925,7 +3922,7 @@ private static final class ComponentImpl implements AppComponent {
       de.lorletec.ui.importData.work.ImportDataWorkerInjector.setUserSettings(instance, userSettings.get());
       de.lorletec.ui.importData.work.ImportDataWorkerInjector.setPreferenceStore(instance, preferenceStore.get());
       de.lorletec.ui.importData.work.ImportDataWorkerInjector.setApiUtils(instance, createUserCore());
-      de.lorletec.ui.importData.work.ImportDataWorkerInjector.setGson(instance, ki.a_2.b(gson));
+      de.lorletec.ui.importData.work.ImportDataWorkerInjector.setGson(instance, dagger.internal.DoubleCheck.b(gson));
       return instance;
     }
 
@@ -4029,7 +4026,7 @@ private static final class ComponentImpl implements AppComponent {
     /**
      * This fragment's screen helper goes through BaseBindingFragment2Injector, not
      * TitleLayoutHelper as the settings fragments use. Service URLs and country settings are
-     * passed through ki.a_2.b, and the rest use get(). createJobsCore() is called once for each
+     * passed through dagger.internal.DoubleCheck.b, and the rest use get(). createJobsCore() is called once for each
      * injection.
      */
     private de.lorletec.ui.auth.fragment.RegisterSelectFragment2 injectAuthFragment(
@@ -4040,8 +4037,8 @@ private static final class ComponentImpl implements AppComponent {
       de.lorletec.ui.auth.fragment.AuthFragmentFieldSetters.setGson(instance, gson.get());
       de.lorletec.ui.auth.fragment.AuthFragmentFieldSetters.setUserSettings(instance, userSettings.get());
       de.lorletec.ui.auth.fragment.AuthFragmentFieldSetters.setPreferenceStore(instance, preferenceStore.get());
-      de.lorletec.ui.auth.fragment.AuthFragmentFieldSetters.setServiceUrls(instance, ki.a_2.b(serviceUrls));
-      de.lorletec.ui.auth.fragment.AuthFragmentFieldSetters.setCountrySettings(instance, ki.a_2.b(countrySettings));
+      de.lorletec.ui.auth.fragment.AuthFragmentFieldSetters.setServiceUrls(instance, dagger.internal.DoubleCheck.b(serviceUrls));
+      de.lorletec.ui.auth.fragment.AuthFragmentFieldSetters.setCountrySettings(instance, dagger.internal.DoubleCheck.b(countrySettings));
       return instance;
     }
 

@@ -140,7 +140,7 @@ public class AppNavigator extends BaseNavigator {
      * Same as openBodycheckDetail, but passes false instead of true and takes any result caller.
      * The refresh still needs a MainActivity.
      */
-    public static void openBodycheckDetailFor(f.c_2 actResultCaller) {
+    public static void openBodycheckDetailFor(androidx.activity.result.ActivityResultCaller actResultCaller) {
         BodycheckDetailActivity.start(actResultCaller, false, resultCode -> {
             if (actResultCaller instanceof MainActivity) {
                 ((MainActivity) actResultCaller).notifyHomeFragments();
@@ -186,7 +186,7 @@ public class AppNavigator extends BaseNavigator {
         WodsDetailsActivity.startWithNews(activity, news);
     }
 
-    public static void openTrainTogether(Fragment fragment, String userId, Profile profile, f.b_2<f.a_2> callback) {
+    public static void openTrainTogether(Fragment fragment, String userId, Profile profile, androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult> callback) {
         TrainTogetherActivity.startInvitation(fragment, userId, profile, callback);
     }
 

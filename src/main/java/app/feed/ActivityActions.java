@@ -25,11 +25,11 @@ public class ActivityActions {
         void onComplete();
     }
 
-    private final t5.k_2 jobQueue;
+    private final com.birbit.android.jobqueue.JobManager jobQueue;
     private final ShareTextBuilder textFormatter;
     private String requestId = UUID.randomUUID().toString();
 
-    public ActivityActions(t5.k_2 jobQueue, ShareTextBuilder textFormatter) {
+    public ActivityActions(com.birbit.android.jobqueue.JobManager jobQueue, ShareTextBuilder textFormatter) {
         this.jobQueue = jobQueue;
         this.textFormatter = textFormatter;
     }
@@ -63,7 +63,7 @@ public class ActivityActions {
     /**
     * Removes the rating, or shows the rating dialog and queues the rating
     */
-    public void rate(final androidx.fragment.app.i0_2 fragmentManager, final View view, final String activityId, final BaseModel model, final String targetId, final Callback callback) {
+    public void rate(final androidx.fragment.app.FragmentManager fragmentManager, final View view, final String activityId, final BaseModel model, final String targetId, final Callback callback) {
         // Removing a rating only clears isRated. The stored rating value is not touched.
         if (model.isRated()) {
             jobQueue.a(new DeleteActivityJob(ContentType.ACTIVITY, activityId, ItemType.RATE, targetId));

@@ -209,7 +209,7 @@ public class ShareHelper {
      * @return 0 if the request isn't a share or no WOYM could be read, 1 after reporting the share,
      * 2 or 4 for a custom result that is true or false, 3 after starting to create a WOYM post
      */
-    public static int handleShareResult(Activity activity, UserSettings2 us, xv.c_2 bus, int requestCode, Intent data, ContentType shareActivityType, String event_id, String event_occurrence_id, t5.k_2 jobQueue, WOYM.Callback woymCallback) {
+    public static int handleShareResult(Activity activity, UserSettings2 us, org.greenrobot.eventbus.EventBus bus, int requestCode, Intent data, ContentType shareActivityType, String event_id, String event_occurrence_id, com.birbit.android.jobqueue.JobManager jobQueue, WOYM.Callback woymCallback) {
         // 213 is the request code startChooser and startWithInitialIntents use.
         if (requestCode != 213) {
             return 0;

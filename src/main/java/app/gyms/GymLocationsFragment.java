@@ -71,7 +71,7 @@ import app.eventindex.BooleanConstants;
 import app.callback.UserSession;
 import app.callback.ValueCallback;
 
-import t5.JobScope;
+import com.birbit.android.jobqueue.TagConstraint;
 
 import app.search.MediaItemAdapter;
 import app.search.SearchFilterFragment;
@@ -83,7 +83,7 @@ import app.home.PoiAdapter;
 import widgets.DrawableEditText;
 import widgets.NoOpListeners;
 
-import xv.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.feed.CameraHelper;
 import app.feed.ListLoadAdapter;
@@ -908,7 +908,7 @@ public class GymLocationsFragment extends BaseSearchFragment<FragmentGymsLocatio
     public void refreshResults(boolean resetResults, boolean isDedublicationMode, int page) {
         if (resetResults) {
             if (hasMore) {
-                jobManager.cancel(null, JobScope.ANY, sessionId);
+                jobManager.cancel(null, TagConstraint.ANY, sessionId);
             }
 
             hasMore = false;

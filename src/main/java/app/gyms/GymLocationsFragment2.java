@@ -42,7 +42,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import xv.m_2;
+import org.greenrobot.eventbus.Subscribe;
 
 public class GymLocationsFragment2 extends BaseBindingFragment<FragmentGymsLocationsListBinding> {
 
@@ -237,7 +237,7 @@ public class GymLocationsFragment2 extends BaseBindingFragment<FragmentGymsLocat
     @Override
     protected void subscribeToEvents() {
         busSubscription = new Object() {
-            @m_2(threadMode = ThreadMode.MAIN)
+            @Subscribe(threadMode = ThreadMode.MAIN)
             public void onGetFavoritedPoisEvent(PoiListRequest evt) {
                 // Errors for this requestTag end handling here, before the spinner is stopped.
                 if (evt.hasError(getContext(), requestTag)) {
@@ -271,7 +271,7 @@ public class GymLocationsFragment2 extends BaseBindingFragment<FragmentGymsLocat
         loadPois(1);
     }
 
-    private void handleActivityResult(f.a_2 result) {
+    private void handleActivityResult(androidx.activity.result.ActivityResult result) {
         handleGymIntent(result.a());
     }
 

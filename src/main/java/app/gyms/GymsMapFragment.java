@@ -24,9 +24,9 @@ import app.util2.AppUtils;
 import app.util2.CollectionUtils;
 import app.util2.EmptyChecks;
 
-import cc.a_2;
-import cc.c_2;
-import cc.k_2;
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.UiSettings;
 
 import de.aiFitness.R;
 import de.lorletec.BaseApp;
@@ -41,8 +41,8 @@ import de.lorletec.databinding.FragmentGymsLocationsMapsBinding;
 import de.lorletec.ui.gyms.GymDetailsActivity;
 import de.lorletec.ui.profile.BaseProfileActivity;
 
-import ec.b_2;
-import ec.e_2;
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.Marker;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -54,7 +54,7 @@ import layout.Dimensions;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import xv.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 public class GymsMapFragment extends MapFragment<FragmentGymsLocationsMapsBinding> {
 
@@ -68,7 +68,7 @@ public class GymsMapFragment extends MapFragment<FragmentGymsLocationsMapsBindin
 
     private List<SearchResultPoi> pois;
     private int mapPaddingPx;
-    private a_2 countryBounds;
+    private CameraUpdate countryBounds;
     private boolean useScaledThumbs;
     private int thumbSizePx;
     private HashMap<String, MapIcon> iconCache;
@@ -149,7 +149,7 @@ public class GymsMapFragment extends MapFragment<FragmentGymsLocationsMapsBindin
     }
 
     @Override
-    public boolean onMarkerClick(e_2 marker) {
+    public boolean onMarkerClick(Marker marker) {
         final boolean isClusterItem = super.onMarkerClick(marker);
         String markerId = (String) marker.c();
         if (markerId != null) {
@@ -174,7 +174,7 @@ public class GymsMapFragment extends MapFragment<FragmentGymsLocationsMapsBindin
     }
 
     @Override
-    protected void onMarkerIconsChanged(HashMap<String, b_2> markerIcons) {
+    protected void onMarkerIconsChanged(HashMap<String, BitmapDescriptor> markerIcons) {
         // re-apply the icon of the selected marker after the icons were rebuilt
         if (selectedMarker != null) {
             String markerId = (String) selectedMarker.c();
@@ -185,7 +185,7 @@ public class GymsMapFragment extends MapFragment<FragmentGymsLocationsMapsBindin
                         // by category id.
                         String categoryId = poiOnlyMode || BooleanConstants.flag22 ? markerId : poi.categoryId;
                         if (!EmptyChecks.isEmptyString(categoryId)) {
-                            b_2 mi = markerIcons.get(categoryId);
+                            BitmapDescriptor mi = markerIcons.get(categoryId);
                             if (mi != null) {
                                 selectedMarker.g(mi);
                             }
@@ -209,7 +209,7 @@ public class GymsMapFragment extends MapFragment<FragmentGymsLocationsMapsBindin
                 if (selectedPoi != null) {
                     // After every cluster update the camera recentres on the selected POI at zoom
                     // 15.
-                    a_2 cameraUpdate = centerCameraUpdate(selectedPoi.getLatLng(), 15);
+                    CameraUpdate cameraUpdate = centerCameraUpdate(selectedPoi.getLatLng(), 15);
                     moveCameraWithUpdate(cameraUpdate, false);
                 }
             }
@@ -217,7 +217,7 @@ public class GymsMapFragment extends MapFragment<FragmentGymsLocationsMapsBindin
     }
 
     @Override
-    protected void configureUiSettings(k_2 settings) {
+    protected void configureUiSettings(UiSettings settings) {
         super.configureUiSettings(settings);
         settings.c(false);
     }
@@ -246,7 +246,7 @@ public class GymsMapFragment extends MapFragment<FragmentGymsLocationsMapsBindin
     }
 
     @Override
-    public void onMarkerSelected(e_2 marker) {
+    public void onMarkerSelected(Marker marker) {
         String markerId = (String) marker.c();
         if (markerId != null) {
             for (SearchResultPoi poi : pois) {
@@ -326,7 +326,7 @@ public class GymsMapFragment extends MapFragment<FragmentGymsLocationsMapsBindin
     }
 
     @Override
-    public void onDataLoaded(c_2 map) {
+    public void onDataLoaded(GoogleMap map) {
         super.onDataLoaded(map);
         // Skipped once the activity is gone or finishing.
         if (getActivity() != null && !getActivity().isFinishing()) {

@@ -2,18 +2,18 @@ package app.gyms;
 
 import app.nav.PreferenceStore;
 
-import t5.k_2;
+import com.birbit.android.jobqueue.JobManager;
 
 /**
  * The adapter's constructor reads eventBus and appSettings right after Injector.inject, so both
  * must be set by then.
  */
 public final class PoiAdapterInjector {
-    public static void setEventBus(PoiTitleAdapter adapter, xv.c_2 eventBus) {
+    public static void setEventBus(PoiTitleAdapter adapter, org.greenrobot.eventbus.EventBus eventBus) {
         adapter.eventBus = eventBus;
     }
 
-    public static void setSearchService(PoiTitleAdapter adapter, k_2 searchService) {
+    public static void setSearchService(PoiTitleAdapter adapter, JobManager searchService) {
         adapter.searchService = searchService;
     }
 

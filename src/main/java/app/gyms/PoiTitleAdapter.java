@@ -24,9 +24,9 @@ import java.util.UUID;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import t5.k_2;
+import com.birbit.android.jobqueue.JobManager;
 
-import xv.m_2;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Autocomplete adapter for poi titles. Filtering starts a search job, and the results arrive
@@ -34,8 +34,8 @@ import xv.m_2;
  */
 public class PoiTitleAdapter extends BaseAdapter implements Filterable {
 
-    xv.c_2 eventBus;
-    k_2 searchService;
+    org.greenrobot.eventbus.EventBus eventBus;
+    JobManager searchService;
     PreferenceStore appSettings;
 
     /**
@@ -105,7 +105,7 @@ public class PoiTitleAdapter extends BaseAdapter implements Filterable {
      * Unregisters object from the event bus
      */
     public void unregisterFromBus() {
-        xv.c_2 eventBus = this.eventBus;
+        org.greenrobot.eventbus.EventBus eventBus = this.eventBus;
         if (eventBus != null) {
             eventBus.x(this);
         }
@@ -192,7 +192,7 @@ public class PoiTitleAdapter extends BaseAdapter implements Filterable {
      * Runs on the main thread. Any ProfilePoiListRequest with data replaces the list, whatever its
      * request id. Null data leaves the list unchanged.
      */
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetPoiTitlesListEvent(ProfilePoiListRequest evt) {
         Object data = evt.data;
         if(data != null) {

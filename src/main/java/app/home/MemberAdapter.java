@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 
 import de.aiFitness.R;
 import de.lorletec.core.model.user.Profile;
@@ -17,7 +17,7 @@ import app.paging.RecyclerAdapterHelper;
 
 public class MemberAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<Profile, MemberAdapter.MemberViewHolder> {
 
-  private com.bumptech.glide.l_2 glide;
+  private com.bumptech.glide.RequestManager glide;
   GlideUtils loader;
 
   public MemberAdapter(Context context) {
@@ -25,7 +25,7 @@ public class MemberAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<Profil
     // Fills loader, which onBindItem uses. It must be set, here or by MemberAdapterHelper, before
     // any bind.
     Injector.inject(this, context);
-    glide = c_2.u(context);
+    glide = Glide.u(context);
   }
 
   @Override

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 
 import de.aiFitness.R;
 import de.lorletec.core.model.gyms.Poi;
@@ -19,7 +19,7 @@ import app.util2.AppUtils;
 
 public class PoiAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<Poi, PoiAdapter.PoiViewHolder> {
 
-  private final com.bumptech.glide.l_2 glide;
+  private final com.bumptech.glide.RequestManager glide;
   private final Dimensions imageSize;
 
   /**
@@ -27,7 +27,7 @@ public class PoiAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<Poi, PoiA
    */
   public PoiAdapter(Context context) {
     super(R.layout.view_item_home_screen_pois);
-    glide = c_2.u(context);
+    glide = Glide.u(context);
     int height = AppUtils.getPixelDimension(context.getResources(), R.dimen.home_screen_news_height);
     // Screen width minus 24 scaled by display density, with the news height as the height; used to
     // pick the header or thumbnail URL.

@@ -25,13 +25,13 @@ import app.workout.DataSource;
 
 import jobs.BackgroundTasks;
 
-import events.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * First import step. For Health Connect it asks for permissions right away in onCreate.
  */
 public class ImportAuthFragment extends BaseImportFragment<ImportAuthFragmentBinding> {
-  EventDispatcher importService;
+  EventBus importService;
   BackgroundTasks importRepo;
   PreferenceStore userRepo;
   UserSettings2 settings;

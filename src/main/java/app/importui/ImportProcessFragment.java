@@ -31,14 +31,14 @@ import app.util2.EmptyChecks;
 
 import jobs.BackgroundTasks;
 
-import events.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shows progress of one scheduled import work item and offers to share the imported workouts on
  * success.
  */
 public class ImportProcessFragment extends BaseImportFragment<ImportProcessFragmentBinding> {
-  EventDispatcher importService;
+  EventBus importService;
   BackgroundTasks importRepo;
   UserSettings2 settings;
   PreferenceStore userRepo;

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.i0_2;
+import androidx.fragment.app.FragmentManager;
 
 import de.aiFitness.R;
 import de.lorletec.ui.woym.TimelineSelector;
@@ -56,7 +56,7 @@ public class ImportShareWorkoutsDialog extends DialogFragment  {
      * The flags go into the arguments under fixed keys that onCreateView reads back, so the key
      * strings must match on both sides.
      */
-    public static void show(i0_2 fragmentManager, String[] activityIds, boolean onlyYourPrivateData, boolean landingAreas, boolean globalTimeline, boolean gymTimeline, boolean professionalTimeline, boolean isManual,
+    public static void show(FragmentManager fragmentManager, String[] activityIds, boolean onlyYourPrivateData, boolean landingAreas, boolean globalTimeline, boolean gymTimeline, boolean professionalTimeline, boolean isManual,
                             ValueCallback2<WOYM> workoutCallback) {
         if (fragmentManager == null) {
             return;

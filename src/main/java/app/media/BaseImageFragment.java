@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.FragmentManager;
 
-import com.google.gson.e_2;
+import com.google.gson.Gson;
 
 import de.aiFitness.R;
 import de.lorletec.core.api.interfaces.ActivityApi;
@@ -37,10 +37,10 @@ import app.util2.EmptyChecks;
 import content.ContentType;
 import content.ItemType;
 import parcels.JsonUtils;
-import jobqueue.JobManager;
+import com.birbit.android.jobqueue.JobManager;
 import di.Provider;
 import useractivity.request.ActivityCountRequest;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -63,7 +63,7 @@ public class BaseImageFragment<B extends ViewBinding> extends BaseFragment<B> {
     protected JobManager jobQueue;
     protected PreferenceStore eventTracker;
     protected Provider<UserSettings2> userProvider;
-    protected Provider<e_2> gsonProvider;
+    protected Provider<Gson> gsonProvider;
 
     public BaseImageFragment() {
         // Each instance gets its own id, and the event handlers here pass it to handleError.

@@ -1,12 +1,12 @@
 package app.media;
 
-import com.google.gson.e_2;
+import com.google.gson.Gson;
 
 import app.callback.UserSettings2;
 import app.nav.PreferenceStore;
 import bindings.ViewBinding;
 import di.Provider;
-import jobqueue.JobManager;
+import com.birbit.android.jobqueue.JobManager;
 
 /**
  * Field setters for BaseImageFragment. setEventTracker must be called before onCreate, which reads
@@ -16,7 +16,7 @@ public final class BaseImageFragmentInjector<B extends ViewBinding> {
 
 
 
-    public static<B extends ViewBinding>  void setGsonProvider(BaseImageFragment<B> injectee, Provider<e_2> provider) {
+    public static<B extends ViewBinding>  void setGsonProvider(BaseImageFragment<B> injectee, Provider<Gson> provider) {
         injectee.gsonProvider=provider;
     }
 

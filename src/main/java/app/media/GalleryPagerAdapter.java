@@ -5,7 +5,7 @@ import android.util.SparseIntArray;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.o0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.banner.Banner;
 import app.util2.AppUtils;
@@ -26,7 +26,7 @@ import java.util.Map;
  * Pages hold images and, when ads exist, interleaved ad slots. adPositions maps a page to a banner
  * index, and imagePositions maps a page to an image index.
  */
-public class GalleryPagerAdapter extends o0_2{
+public class GalleryPagerAdapter extends FragmentPagerAdapter{
     /**
      * Keyed by page position. Entries are never removed in this class.
      */

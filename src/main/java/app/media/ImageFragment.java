@@ -21,7 +21,7 @@ import api.request.MediaRequest2;
 import app.feed.ImageUrls;
 import app.util2.EmptyChecks;
 import content.ContentType;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import parcels.JsonUtils;
 import useractivity.request.UserActivityRequest;
 

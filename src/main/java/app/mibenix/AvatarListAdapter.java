@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.RequestManager;
 
 import de.aiFitness.R;
 import de.lorletec.core.model.useractivity.UserActivity;
@@ -66,7 +66,7 @@ public class AvatarListAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<Av
 
     private final HashSet<String> ownerIds = new HashSet<>();
     private final int maxVisibleCount = 9;
-    private final l_2 requestManager;
+    private final RequestManager requestManager;
     private final int avatarSize;
     private final int overlapOffset;
 
@@ -76,7 +76,7 @@ public class AvatarListAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<Av
         super(R.layout.view_search_item_avatar);
         items = new ArrayList<>();
         Injector.inject(this, context);
-        this.requestManager = com.bumptech.glide.c_2.u(context);
+        this.requestManager = com.bumptech.glide.Glide.u(context);
         this.avatarSize = avatarSize;
         this.overlapOffset = AppUtils.dpToPixelsFromContext(context, 10);
     }

@@ -70,7 +70,7 @@ import content.ItemType;
 import layout.Box;
 import layout.Dimensions;
 import search.DayTab;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -2,7 +2,7 @@ package app.mibenix;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.s0_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import de.lorletec.core.model.Mibenix;
 
@@ -15,7 +15,7 @@ import app.util2.EmptyChecks;
  * Shows the fragments of one list at a time, either active or past photomissions, chosen by
  * setShowActive.
  */
-public class MibenixPagerAdapter extends s0_2 {
+public class MibenixPagerAdapter extends FragmentStatePagerAdapter {
 
     private ArrayList<MibenixPageFragment> activeFragments = new ArrayList<>();
     private ArrayList<MibenixPageFragment> pastFragments = new ArrayList<>();

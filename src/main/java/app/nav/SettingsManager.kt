@@ -2,7 +2,7 @@ package app.nav
 
 import android.content.SharedPreferences
 import android.util.Log
-import androidx.lifecycle.r
+import androidx.lifecycle.LifecycleOwner
 import app.action.PatchOperation
 import app.api.error.ApiResponse
 import app.callback.Preferences
@@ -32,7 +32,7 @@ import java.util.concurrent.TimeUnit
  * Loads & persists project settings, profile and membership info and applies it to [UserSettings2].
  */
 class SettingsManager(
-    private val appContext: r,
+    private val appContext: LifecycleOwner,
     private val settings: UserSettings2,
     private val prefs: Preferences,
     private val prefsDb: ProfileStore,

@@ -283,7 +283,7 @@ public abstract class BasePhotosFragment extends BaseBindingFragment<FragmentPho
         // A new subscriber is created on each start. onStop unregisters this same instance.
         eventSubscriber = new Object() {
 
-            @xv.m_2(threadMode = ThreadMode.MAIN)
+            @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
             public void onDeleteActivityEvent(ActivityUpdateRequest r) {
                 // Events carrying other tags are dropped. uniqueTag is unique to each fragment
                 // instance.
@@ -293,7 +293,7 @@ public abstract class BasePhotosFragment extends BaseBindingFragment<FragmentPho
                 requestPhotos(1);
             }
 
-            @xv.m_2(threadMode = ThreadMode.MAIN)
+            @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
             public void onGetUserPhotosEvent(StreamItemsRequest r) {
                 if (r.shouldIgnore(getContext(), uniqueTag)) return;
                 hideProgress();
@@ -302,7 +302,7 @@ public abstract class BasePhotosFragment extends BaseBindingFragment<FragmentPho
                 streamList.setDataWithPage((List) r.data, r.total, 50);
             }
 
-            @xv.m_2(threadMode = ThreadMode.MAIN)
+            @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
             public void onImageUploadEvent(ClientError error) {
                 // Upload events match on requestTag, not uniqueTag.
                 if (error.shouldIgnore(getContext(), requestTag)) return;

@@ -14,7 +14,7 @@ import app.patch.AuthInterceptor;
 
 import app.pusher.PusherManager;
 
-import jobs.JobManager;
+import com.birbit.android.jobqueue.JobManager;
 
 /**
  * Assigns BaseApp's package-private fields from outside the instance. Each setter must run before

@@ -32,10 +32,10 @@ import app.di.EventBusProvider;
 import app.di.EventHandler;
 import app.di.Injector;
 import app.di.ReflectiveDispatcher;
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.eventindex.EventBusSubscriberIndex;
 import io.MigrationJob;
-import jobs.JobManager;
+import com.birbit.android.jobqueue.JobManager;
 import app.livedata.ViewModelFactory;
 import app.intents.LocaleHelper;
 import logging.LogConfig;
@@ -46,7 +46,7 @@ import app.nav.SettingsManager;
 import app.patch.AuthInterceptor;
 import app.pusher.PusherManager;
 import security.SecurityInitializer;
-import timber.Timber;
+import timber.log.Timber;
 import app.util2.CrashLog;
 
 public abstract class BaseApp extends Application implements EventBusProvider, androidx.work.Configuration.Provider, LifecycleOwner, ViewModelFactory {

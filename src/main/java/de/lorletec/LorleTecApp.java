@@ -12,13 +12,13 @@ import de.lorletec.ui.auth.RegisterActivity;
 
 import app.intents.LocaleHelper;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import okhttp3.z_2;
+import okhttp3.OkHttpClient;
 
 public class LorleTecApp extends BaseApp {
 
-    protected Provider<z_2> clientProvider;
+    protected Provider<OkHttpClient> clientProvider;
 
     private static String deviceId;
 

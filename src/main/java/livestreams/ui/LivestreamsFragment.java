@@ -61,8 +61,8 @@ import app.util2.ViewTints;
 import app.callback.UserSettings2;
 import app.schedule.CourseAdapter;
 import app.schedule.WeekDayPager;
-import jobqueue.JobScope;
-import eventbus.Subscribe;
+import com.birbit.android.jobqueue.TagConstraint;
+import org.greenrobot.eventbus.Subscribe;
 import app.paging.RecyclerAdapterHelper;
 
 import org.greenrobot.eventbus.ThreadMode;
@@ -763,7 +763,7 @@ public class LivestreamsFragment extends BaseBindingFragment<FragmentLivestreams
                     .setQuery2(courseId);
         }
         // Drops a still-running program or category load before a new one is sent.
-        jobManager.cancel(null, JobScope.ANY, mainRequestId);
+        jobManager.cancel(null, TagConstraint.ANY, mainRequestId);
         if (nothingSelected) {
             if (targetTab == 2 || programsOnly) {
                 if (hasPrograms) {

@@ -23,7 +23,7 @@ import app.util2.CollectionUtils;
 import app.util2.EmptyChecks;
 import app.util2.ImageLoadListener;
 
-import cc.j_2;
+import com.google.android.gms.maps.SupportMapFragment;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
@@ -41,7 +41,7 @@ import de.lorletec.core.model.user.IClusterRenderer;
 import de.lorletec.ui.base.BaseBindingFragment;
 import de.lorletec.view.TouchableFrameLayout;
 
-import ec.b_2;
+import com.google.android.gms.maps.model.BitmapDescriptor;
 
 import j$.util.concurrent.ConcurrentHashMap;
 
@@ -64,15 +64,15 @@ import java.util.concurrent.ExecutionException;
  * getters.
  */
 public class MapFragment<B extends androidx.viewbinding.ViewBinding> extends BaseBindingFragment<B> implements cc.f_2,
-        cc.c_2.d_2,
+        com.google.android.gms.maps.GoogleMap.d_2,
         qf.c_2.c_3<GymMapClusterItem>,
         qf.c_2.f_2<GymMapClusterItem>,
         IClusterRenderer,
-        cc.c_2.g_2,
-        cc.c_2.f_2,
+        com.google.android.gms.maps.GoogleMap.g_2,
+        com.google.android.gms.maps.GoogleMap.f_2,
         FragmentLocationTracker.LocationConsumer,
-        cc.c_2.b_2,
-        cc.c_2.c_3 {
+        com.google.android.gms.maps.GoogleMap.b_2,
+        com.google.android.gms.maps.GoogleMap.c_3 {
 
     protected TouchableFrameLayout touchLayout;
     protected ImageButton myLocationButton;
@@ -80,7 +80,7 @@ public class MapFragment<B extends androidx.viewbinding.ViewBinding> extends Bas
     protected boolean locationEnabled;
     private FragmentLocationTracker locationTracker;
 
-    protected cc.c_2 googleMap;
+    protected com.google.android.gms.maps.GoogleMap googleMap;
     protected qf.c_2<GymMapClusterItem> clusterManager;
     protected GymMapClusterRenderer clusterRenderer;
     private LatLng lastLocation;
@@ -88,9 +88,9 @@ public class MapFragment<B extends androidx.viewbinding.ViewBinding> extends Bas
     private boolean locationInitialized;
 
     // Map markers
-    protected ec.e_2 selectedMarker;
-    protected HashMap<String, b_2> markerIcons;
-    protected HashMap<String, b_2> markerIconsSelected;
+    protected com.google.android.gms.maps.model.Marker selectedMarker;
+    protected HashMap<String, BitmapDescriptor> markerIcons;
+    protected HashMap<String, BitmapDescriptor> markerIconsSelected;
     protected Dimensions iconSize;
     protected ImageUtils.Watermark markerIcon;
     private ImageUtils.Watermark tintedMarkerIcon;
@@ -125,7 +125,7 @@ public class MapFragment<B extends androidx.viewbinding.ViewBinding> extends Bas
      * stored here.
      */
     private MapFragment<B>.MarkerIconTask iconLoadTask;
-    private ec.e_2 myLocationMarker;
+    private com.google.android.gms.maps.model.Marker myLocationMarker;
 
     private CameraPosition lastCameraPosition;
     /**
@@ -196,7 +196,7 @@ public class MapFragment<B extends androidx.viewbinding.ViewBinding> extends Bas
             if (AppUtils.isGmsInstalled(getContext())) {
                 cc.e_2.a(getContext());
                 final FragmentManager fragmentManager = getChildFragmentManager();
-                final j_2 mapViewFragment = j_2.p0();
+                final SupportMapFragment mapViewFragment = SupportMapFragment.p0();
                 fragmentManager.q().b(R.id.map, mapViewFragment).i();
                 mapViewFragment.o0(this);
             } else {
@@ -213,7 +213,7 @@ public class MapFragment<B extends androidx.viewbinding.ViewBinding> extends Bas
      * updateLocationMarker goes last because it does nothing until setupMap sets mapReady.
      */
     @Override
-    public void g(cc.c_2 googleMap) {
+    public void g(com.google.android.gms.maps.GoogleMap googleMap) {
         if (getActivity() == null || getActivity().isFinishing()) return;
         this.googleMap = googleMap;
         if (this.googleMap != null) {
@@ -268,7 +268,7 @@ public class MapFragment<B extends androidx.viewbinding.ViewBinding> extends Bas
         cameraController.enabled = before;
     }
 
-    protected void moveCameraWithUpdate(cc.a_2 cameraUpdate, boolean animated) {
+    protected void moveCameraWithUpdate(com.google.android.gms.maps.CameraUpdate cameraUpdate, boolean animated) {
         if (cameraController == null) return;
         final boolean before = cameraController.enabled;
         if (animated) cameraController.enabled = true;
@@ -279,12 +279,12 @@ public class MapFragment<B extends androidx.viewbinding.ViewBinding> extends Bas
     /**
      * Returns null until the map is available, so callers must handle a null update.
      */
-    protected cc.a_2 centerCameraUpdate(LatLng center, int zoom) {
+    protected com.google.android.gms.maps.CameraUpdate centerCameraUpdate(LatLng center, int zoom) {
         if (googleMap == null) return null;
         return cc.b_2.b(center, zoom);
     }
 
-    protected cc.a_2 boundsCameraUpdate(LatLngBounds bounds, int padding) {
+    protected com.google.android.gms.maps.CameraUpdate boundsCameraUpdate(LatLngBounds bounds, int padding) {
         if (googleMap == null) return null;
         return cc.b_2.a(bounds, padding);
     }
@@ -304,7 +304,7 @@ public class MapFragment<B extends androidx.viewbinding.ViewBinding> extends Bas
         }
     }
 
-    private void addMarkerIcons(HashMap<GymMapClusterItem, b_2> clusterItemMarkerIconHashMap) {
+    private void addMarkerIcons(HashMap<GymMapClusterItem, BitmapDescriptor> clusterItemMarkerIconHashMap) {
         clusterSuspended = false;
         if (clusterRenderer != null) {
             clusterRenderer.addMarkerIcons(clusterItemMarkerIconHashMap);
@@ -322,7 +322,7 @@ public class MapFragment<B extends androidx.viewbinding.ViewBinding> extends Bas
             myLocationMarker.h(lastLocation);
         } else {
             if (googleMap == null) return;
-            final b_2 markerIcon1 = ec.c_2.b(R.drawable.ic_map_marker_my_location);
+            final BitmapDescriptor markerIcon1 = ec.c_2.b(R.drawable.ic_map_marker_my_location);
             final ec.f_2 options = new ec.f_2()
                     .x(lastLocation)
                     .r(markerIcon1)
@@ -398,7 +398,7 @@ public class MapFragment<B extends androidx.viewbinding.ViewBinding> extends Bas
     /**
      * Replaces cluster items with the items that received marker icons
      */
-    protected void updateClusterItemIcons(HashMap<GymMapClusterItem, b_2> clusterItemMarkerIconHashMap) {
+    protected void updateClusterItemIcons(HashMap<GymMapClusterItem, BitmapDescriptor> clusterItemMarkerIconHashMap) {
         if (clusterManager == null) return;
         if (clusterManager.f() == null) {
             addItemsToManager(clusterItemMarkerIconHashMap.keySet());
@@ -414,7 +414,7 @@ public class MapFragment<B extends androidx.viewbinding.ViewBinding> extends Bas
             itemIdMap.put(clusterItem.getId(), clusterItem);
         }
         boolean updated = false;
-        for (Map.Entry<GymMapClusterItem, b_2> clusterMarkerEntry : clusterItemMarkerIconHashMap.entrySet()) {
+        for (Map.Entry<GymMapClusterItem, BitmapDescriptor> clusterMarkerEntry : clusterItemMarkerIconHashMap.entrySet()) {
             // If two present items share an id, only the last one put into the map is replaced.
             final GymMapClusterItem clusterItem = itemIdMap.get(clusterMarkerEntry.getKey().getImageId());
             if (clusterItem != null) {
@@ -500,7 +500,7 @@ public class MapFragment<B extends androidx.viewbinding.ViewBinding> extends Bas
         }
     }
 
-    protected void configureUiSettings(cc.k_2 uiSettings) {
+    protected void configureUiSettings(com.google.android.gms.maps.UiSettings uiSettings) {
         uiSettings.a(true);
         uiSettings.e(true);
         uiSettings.f(true);
@@ -592,12 +592,12 @@ public class MapFragment<B extends androidx.viewbinding.ViewBinding> extends Bas
         MapPermissions.onPermissionResult(this, requestCode, grantResults);
     }
 
-    protected void onMarkerIconsChanged(HashMap<String, b_2> icons) {
+    protected void onMarkerIconsChanged(HashMap<String, BitmapDescriptor> icons) {
 
     }
 
     @Override
-    public void onClusterRendered(ec.e_2 marker) {
+    public void onClusterRendered(com.google.android.gms.maps.model.Marker marker) {
 
     }
 
@@ -606,7 +606,7 @@ public class MapFragment<B extends androidx.viewbinding.ViewBinding> extends Bas
      * with the normal icons before the selected icons are reported for the new marker.
      */
     @Override
-    public boolean F(ec.e_2 marker) {
+    public boolean F(com.google.android.gms.maps.model.Marker marker) {
         if (marker == myLocationMarker) return false;
         if (selectedMarker != null) {
             onMarkerIconsChanged(markerIcons);
@@ -617,7 +617,7 @@ public class MapFragment<B extends androidx.viewbinding.ViewBinding> extends Bas
     }
 
     @Override
-    public void P(ec.e_2 marker) {
+    public void P(com.google.android.gms.maps.model.Marker marker) {
 
     }
 
@@ -825,14 +825,14 @@ public class MapFragment<B extends androidx.viewbinding.ViewBinding> extends Bas
 
         try {
             if (icon != null) {
-                b_2 markerIcon = ec.c_2.a(icon);
+                BitmapDescriptor markerIcon = ec.c_2.a(icon);
                 for (String categoryId : categoryIds) {
                     if (EmptyChecks.isEmptyString(categoryId)) continue;
                     markerIcons.put(categoryId, markerIcon);
                 }
             }
             if (selectedIcon != null) {
-                b_2 selectedMarkerIcon = ec.c_2.a(selectedIcon);
+                BitmapDescriptor selectedMarkerIcon = ec.c_2.a(selectedIcon);
                 for (String categoryId : categoryIds) {
                     if (EmptyChecks.isEmptyString(categoryId)) continue;
                     markerIconsSelected.put(categoryId, selectedMarkerIcon);
@@ -894,8 +894,8 @@ public class MapFragment<B extends androidx.viewbinding.ViewBinding> extends Bas
 
         private HashMap<String, ArrayList<GymMapClusterItem>> itemsByUrl;
 
-        private HashMap<GymMapClusterItem, b_2> normalIcons;
-        private HashMap<GymMapClusterItem, b_2> selectedIcons;
+        private HashMap<GymMapClusterItem, BitmapDescriptor> normalIcons;
+        private HashMap<GymMapClusterItem, BitmapDescriptor> selectedIcons;
 
         private MarkerIconTask(HashMap<String, ArrayList<GymMapClusterItem>> itemsByUrl) {
             this.itemsByUrl = itemsByUrl;
@@ -920,7 +920,7 @@ public class MapFragment<B extends androidx.viewbinding.ViewBinding> extends Bas
                         if (markerBmp != null) {
                             final ArrayList<GymMapClusterItem> itemsWithUrl = itemsByUrl.get(url);
                             if (!EmptyChecks.isEmptyCollection(itemsWithUrl)) {
-                                b_2 markerIcon = ec.c_2.a(markerBmp);
+                                BitmapDescriptor markerIcon = ec.c_2.a(markerBmp);
                                 for (GymMapClusterItem item : itemsWithUrl) {
                                     normalIcons.put(item, markerIcon);
                                 }
@@ -930,7 +930,7 @@ public class MapFragment<B extends androidx.viewbinding.ViewBinding> extends Bas
                         if (selectedMarkerBmp != null) {
                             final ArrayList<GymMapClusterItem> itemsWithUrl = itemsByUrl.get(url);
                             if (!EmptyChecks.isEmptyCollection(itemsWithUrl)) {
-                                b_2 markerIcon = ec.c_2.a(selectedMarkerBmp);
+                                BitmapDescriptor markerIcon = ec.c_2.a(selectedMarkerBmp);
                                 for (GymMapClusterItem item : itemsWithUrl) {
                                     selectedIcons.put(item, markerIcon);
                                 }
@@ -954,7 +954,7 @@ public class MapFragment<B extends androidx.viewbinding.ViewBinding> extends Bas
                 queuedImageIds.remove(item.getImageId());
             }
 
-            for (Map.Entry<GymMapClusterItem, b_2> iconEntry : selectedIcons.entrySet()) {
+            for (Map.Entry<GymMapClusterItem, BitmapDescriptor> iconEntry : selectedIcons.entrySet()) {
                 GymMapClusterItem item = iconEntry.getKey();
                 // Selected icons are keyed by image id, in the same map that category icons key by
                 // category id.

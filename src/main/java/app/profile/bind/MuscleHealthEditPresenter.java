@@ -2,7 +2,7 @@ package app.profile.bind;
 
 import android.content.Context;
 
-import androidx.lifecycle.r;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.callback.ThemeStyle;
 import app.health.ProfileField;
@@ -20,7 +20,7 @@ import java.util.ArrayList;
  */
 public class MuscleHealthEditPresenter extends EditProfileAdapter {
 
-    public MuscleHealthEditPresenter(r activity, ThemeStyle styler, PreferenceStore preferenceStore, UserProfile profile) {
+    public MuscleHealthEditPresenter(LifecycleOwner activity, ThemeStyle styler, PreferenceStore preferenceStore, UserProfile profile) {
         super(activity, styler, preferenceStore, profile);
     }
 

@@ -30,7 +30,7 @@ public class PasswordFields extends EditProfileAdapter {
     private boolean focusWarned;
     private TooltipPopup tooltip;
 
-    public PasswordFields(androidx.lifecycle.r owner, ThemeStyle style, PreferenceStore preferences, UserProfile profile) {
+    public PasswordFields(androidx.lifecycle.LifecycleOwner owner, ThemeStyle style, PreferenceStore preferences, UserProfile profile) {
         super(owner, style, preferences, profile);
     }
 

@@ -32,7 +32,7 @@ import de.lorletec.ui.profile.edit.main.EditProfileActivity
 import de.lorletec.ui.search.SearchResultModel
 import de.lorletec.ui.search.adapters.SearchAdapter
 import layout.Dimensions
-import xv.m_2
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * Section that lists possible training partners.
@@ -145,7 +145,7 @@ class PartnersSection(
         return res
     }
 
-    @m_2
+    @Subscribe
     fun onGetProfilesEvent(event: ProfileSearchRequest) {
         // Events the bus already marks as completed are dropped. The view update is posted to the
         // UI thread only while the activity is active.

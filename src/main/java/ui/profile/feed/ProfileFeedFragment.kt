@@ -25,7 +25,7 @@ import de.lorletec.ui.profile.BaseProfileActivity
 import de.lorletec.ui.profile.ProfileActivity
 import de.lorletec.ui.woym.WOYMCameraActivity
 import de.lorletec.ui.woym.model.WOYM
-import f.a_2
+import androidx.activity.result.ActivityResult
 import layout.Box
 
 /**
@@ -182,7 +182,7 @@ class ProfileFeedFragment() : BaseFeedFragment() {
 
                 // The post happens only if the result is OK, carries data and a WOYM extra, and
                 // the activity is a BaseProfileActivity. Otherwise the result is dropped.
-                private fun handleWoymResult(activity: ComponentActivity, result: a_2) {
+                private fun handleWoymResult(activity: ComponentActivity, result: ActivityResult) {
                     if (result.b() == Activity.RESULT_OK && result.a() != null) {
                         val extra: WOYM? = ParcelableExtras.getParcelable(result.a(), "EXTRA_WOYM")
                         if (extra != null && activity is BaseProfileActivity) {

@@ -210,7 +210,7 @@ public class ProfileFeedFragment2 extends BaseFeedFragment {
                     }
 
                     @Override
-                    public boolean onRatingsHeaderClicked(androidx.activity.j_2 click) {
+                    public boolean onRatingsHeaderClicked(androidx.activity.ComponentActivity click) {
                         RateDetailActivity.launch(getHostActivity(), null,
                                 profileUserId, userProfile.username, false,
                                 ContentType.PROFILE, false, false);

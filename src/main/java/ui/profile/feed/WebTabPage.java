@@ -13,7 +13,7 @@ import de.aiFitness.R;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import xv.m_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.feed.ServiceUrls;
 import app.player3.RecyclerExoPlayer;
@@ -113,7 +113,7 @@ public class WebTabPage extends BaseFeedFragment {
              * Handler fuer VacationAppointmentsJob
              * @param result das Ergebnis vom Job
              */
-            @m_2(threadMode = ThreadMode.MAIN)
+            @Subscribe(threadMode = ThreadMode.MAIN)
             public void onAppointmentsJobEvent(VacationAppointmentsJob.VacationAppointmentsTask result) {
 
                 // When checkContext returns true the event is dropped.

@@ -32,7 +32,7 @@ import app.feed.ServiceUrls
 import app.ui.LoggedBindingFragment
 import app.health.ProfileField
 import javax.inject.Inject
-import jobqueue.JobManager
+import com.birbit.android.jobqueue.JobManager
 import keyboard.hideSoftInputFromView
 import model.AiSharedViewModel
 import app.profile.ProfileStore

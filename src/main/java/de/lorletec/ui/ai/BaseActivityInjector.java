@@ -12,7 +12,7 @@ import app.feed.ServiceUrls;
 
 import app.pusher.PusherManager;
 
-import t5.JobManager;
+import com.birbit.android.jobqueue.JobManager;
 
 /**
  * Each setter assigns one field of the given BaseAiActivity. Go by the field assigned, not the

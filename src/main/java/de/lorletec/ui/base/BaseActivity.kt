@@ -56,9 +56,9 @@ import org.greenrobot.eventbus.ThreadMode
 abstract class BaseActivity<B : ViewBinding> : AppCompatActivity(), AnalyticsTracker.TrackableScreen, ExerciseBuilder {
 
     @Inject lateinit var prefs: PreferenceStore
-    @Inject lateinit var settings: ji.a_2<UserSettings2>
-    @Inject lateinit var jobManagerLazy: ji.a_2<t5.k_2>
-    @Inject lateinit var authLazy: ji.a_2<AuthService>
+    @Inject lateinit var settings: javax.inject.Provider<UserSettings2>
+    @Inject lateinit var jobManagerLazy: javax.inject.Provider<com.birbit.android.jobqueue.JobManager>
+    @Inject lateinit var authLazy: javax.inject.Provider<AuthService>
 
     protected lateinit var binding: B
 
@@ -473,10 +473,10 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity(), AnalyticsTra
         jobManager().a(job)
     }
 
-    protected fun jobManager() : t5.k_2 = jobManagerLazy.get()
+    protected fun jobManager() : com.birbit.android.jobqueue.JobManager = jobManagerLazy.get()
 
     protected fun postJobEvent(eventId: String) {
-        jobManager().b(null, t5.s_2.ANY, eventId)
+        jobManager().b(null, com.birbit.android.jobqueue.TagConstraint.ANY, eventId)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -20,7 +20,7 @@ import app.util2.Equality;
 public abstract class BaseActivity2<B extends androidx.viewbinding.ViewBinding> extends BaseActivity<B> {
 
     protected boolean hidden;
-    protected xv.c_2 eventBus;
+    protected org.greenrobot.eventbus.EventBus eventBus;
     protected boolean skipCheck;
 
     /**

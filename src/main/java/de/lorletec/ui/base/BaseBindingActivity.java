@@ -8,7 +8,7 @@ import app.util2.EmptyChecks;
 import binding.ViewBinding;
 
 import jobs.ApiCallback;
-import jobs.JobManager;
+import com.birbit.android.jobqueue.JobManager;
 
 abstract public class BaseBindingActivity<B extends ViewBinding> extends BindingActivity<B> {
 	

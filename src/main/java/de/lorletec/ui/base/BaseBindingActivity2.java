@@ -7,7 +7,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import binding.ViewBinding;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.UUID;
 

@@ -28,7 +28,7 @@ import app.util2.ViewTints;
  */
 public class BaseBindingFragment<B extends androidx.viewbinding.ViewBinding> extends EventBusViewFragment<B> {
 
-    protected t5.k_2 presenter;
+    protected com.birbit.android.jobqueue.JobManager presenter;
 
     protected boolean loadingHidden;
     private boolean colorApplied;

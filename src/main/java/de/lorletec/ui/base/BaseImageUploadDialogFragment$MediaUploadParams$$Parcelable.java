@@ -13,14 +13,14 @@ import java.util.ArrayList;
 
 import org.parceler.ParcelerRuntimeException;
 
-import ow.a_2;
-import ow.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * Fields are written and read in one fixed order. Any added or moved field must sit at the same
  * position in both write and read, or every later value shifts.
  */
-public class BaseImageUploadDialogFragment$MediaUploadParams$$Parcelable implements Parcelable, e_2<BaseImageUploadDialogFragment.MediaUploadParams> {
+public class BaseImageUploadDialogFragment$MediaUploadParams$$Parcelable implements Parcelable, ParcelWrapper<BaseImageUploadDialogFragment.MediaUploadParams> {
 
     private BaseImageUploadDialogFragment.MediaUploadParams mediaUploadParams$$0;
 
@@ -35,10 +35,10 @@ public class BaseImageUploadDialogFragment$MediaUploadParams$$Parcelable impleme
 
     @Override
     public void writeToParcel(Parcel parcel$$3, int flags) {
-        write(mediaUploadParams$$0, parcel$$3, flags, new a_2());
+        write(mediaUploadParams$$0, parcel$$3, flags, new IdentityCollection());
     }
 
-    public static void write(BaseImageUploadDialogFragment.MediaUploadParams mediaUploadParams$$1, Parcel parcel$$4, int flags$$0, a_2 parcelContext$$0) {
+    public static void write(BaseImageUploadDialogFragment.MediaUploadParams mediaUploadParams$$1, Parcel parcel$$4, int flags$$0, IdentityCollection parcelContext$$0) {
         int identity$$0 = parcelContext$$0.c(mediaUploadParams$$1);
         // Any result other than -1 means only that int is written, with no fields after it.
         if (identity$$0 != -1) {
@@ -79,7 +79,7 @@ public class BaseImageUploadDialogFragment$MediaUploadParams$$Parcelable impleme
 
         @Override
         public BaseImageUploadDialogFragment$MediaUploadParams$$Parcelable createFromParcel(Parcel parcel$$7) {
-            return new BaseImageUploadDialogFragment$MediaUploadParams$$Parcelable(read(parcel$$7, new a_2()));
+            return new BaseImageUploadDialogFragment$MediaUploadParams$$Parcelable(read(parcel$$7, new IdentityCollection()));
         }
 
         @Override
@@ -88,7 +88,7 @@ public class BaseImageUploadDialogFragment$MediaUploadParams$$Parcelable impleme
         }
     };
 
-    public static BaseImageUploadDialogFragment.MediaUploadParams read(Parcel parcel$$8, a_2 parcelContext$$2) {
+    public static BaseImageUploadDialogFragment.MediaUploadParams read(Parcel parcel$$8, IdentityCollection parcelContext$$2) {
         int identity$$1 = parcel$$8.readInt();
         // An id the context already holds means no fields follow in the stream, so nothing more is
         // read here.

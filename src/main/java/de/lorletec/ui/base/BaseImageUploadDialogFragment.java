@@ -39,7 +39,7 @@ import java.util.List;
 
 import org.parceler.Parcel;
 
-import ow.f_2;
+import org.parceler.Parcels;
 
 /**
  * Dialog where the user picks images or videos and starts their upload. The params come either as
@@ -131,7 +131,7 @@ public abstract class BaseImageUploadDialogFragment extends BindingDialogFragmen
         Bundle bd = savedInstanceState != null ? savedInstanceState : getArguments();
         if (bd != null) {
             if (bd.containsKey("EXTRA_PARAMS")) {
-                params = f_2.a(bd.getParcelable("EXTRA_PARAMS"));
+                params = Parcels.a(bd.getParcelable("EXTRA_PARAMS"));
                 eventId = params.eventId;
             } else {
                 // params passed as separate extras
@@ -153,7 +153,7 @@ public abstract class BaseImageUploadDialogFragment extends BindingDialogFragmen
     public void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
         // Written under the same key that onCreate checks first.
-        outState.putParcelable("EXTRA_PARAMS", f_2.c(params));
+        outState.putParcelable("EXTRA_PARAMS", Parcels.c(params));
     }
 
     @Override
@@ -375,7 +375,7 @@ public abstract class BaseImageUploadDialogFragment extends BindingDialogFragmen
             }
             BaseImagePickerDialog dialog = new BaseImagePickerDialog();
             Bundle bd = new Bundle();
-            bd.putParcelable("EXTRA_PARAMS", f_2.c(this));
+            bd.putParcelable("EXTRA_PARAMS", Parcels.c(this));
             dialog.setArguments(bd);
             dialog.setPickerListener(listener);
 

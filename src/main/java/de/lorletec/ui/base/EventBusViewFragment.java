@@ -10,8 +10,8 @@ import binding.ViewBinding;
 
 import de.lorletec.ui.workouts.WorkoutInvitationFragment;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.ui.LoggedBindingFragment;
 

@@ -26,7 +26,7 @@ public class MapActivity extends BaseActivity2<ActivityGymsLocationBinding> impl
     private String title;
     private LatLng location;
 
-    private cc.c_2 map;
+    private com.google.android.gms.maps.GoogleMap map;
     private Integer themeRes;
 
     protected static final LatLngBounds DEFAULT_BOUNDS = new LatLngBounds(
@@ -63,7 +63,7 @@ public class MapActivity extends BaseActivity2<ActivityGymsLocationBinding> impl
         themeRes = extras.getInt("KEY_EXTRA_THEME", 0);
 
         // add map fragment
-        final cc.j_2 mapFragment = cc.j_2.p0();
+        final com.google.android.gms.maps.SupportMapFragment mapFragment = com.google.android.gms.maps.SupportMapFragment.p0();
         getSupportFragmentManager().beginTransaction()
                 .b(binding.mapContainer.getId(), mapFragment)
                 .i();
@@ -86,7 +86,7 @@ public class MapActivity extends BaseActivity2<ActivityGymsLocationBinding> impl
     }
 
     @Override
-    public void g(cc.c_2 mapHandle) {
+    public void g(com.google.android.gms.maps.GoogleMap mapHandle) {
         // The activity may finish before the map is ready; the handle is ignored then.
         if (isFinishing()) {
             return;

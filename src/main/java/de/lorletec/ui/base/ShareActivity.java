@@ -129,7 +129,7 @@ public class ShareActivity extends BaseBindingActivity<ActivityShareBinding> {
         mentionWatcher = new MentionWatcher(this, binding.container, binding.text, binding.emotions);
     }
 
-    @xv.m_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onCreateActivityEvent(ActivityRequest r) {
         // When handleResult reports true, the screen stays open. Otherwise success is recorded and
         // the screen closes.

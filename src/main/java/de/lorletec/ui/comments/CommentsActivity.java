@@ -45,9 +45,9 @@ import java.util.UUID;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import jobs.JobManager;
+import com.birbit.android.jobqueue.JobManager;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Show the comments of an activity

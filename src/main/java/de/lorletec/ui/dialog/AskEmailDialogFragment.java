@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
-import androidx.fragment.app.i0_2;
+import androidx.fragment.app.FragmentManager;
 
 import de.lorletec.databinding.FragmentDialogAskEmailBinding;
 import de.lorletec.ui.base.BaseBindingDialogFragment;
@@ -43,7 +43,7 @@ public class AskEmailDialogFragment extends BaseBindingDialogFragment<FragmentDi
         r0();
     }
 
-    public static void show(i0_2 fm, Listener listener, int error) {
+    public static void show(FragmentManager fm, Listener listener, int error) {
         Bundle args = new Bundle();
         // The error code travels in arguments and saved state, so it survives recreation; the
         // listener does not.

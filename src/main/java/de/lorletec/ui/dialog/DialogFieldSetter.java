@@ -9,7 +9,7 @@ public final class DialogFieldSetter {
   /**
    * Sets field bus in given object
    */
-  public static void setConfig(EgymLoginDialogFragment arg, xv.c_2 argBus) {
+  public static void setConfig(EgymLoginDialogFragment arg, org.greenrobot.eventbus.EventBus argBus) {
     // Each setter writes the field named in its assignment, whatever the method is called. Null is
     // stored as is.
     arg.bus = argBus;
@@ -25,7 +25,7 @@ public final class DialogFieldSetter {
   /**
    * Sets field jobManager in given object
    */
-  public static void setClient(EgymLoginDialogFragment arg, t5.k_2 argJobManager) {
+  public static void setClient(EgymLoginDialogFragment arg, com.birbit.android.jobqueue.JobManager argJobManager) {
     arg.jobManager = argJobManager;
   }
 }

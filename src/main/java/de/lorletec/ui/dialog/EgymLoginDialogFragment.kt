@@ -21,7 +21,7 @@ import de.lorletec.ui.base.BaseBindingDialogFragment
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import jobqueue.JobManager
+import com.birbit.android.jobqueue.JobManager
 import java.util.UUID
 import javax.inject.Inject
 

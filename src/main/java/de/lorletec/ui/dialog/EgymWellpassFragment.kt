@@ -24,7 +24,7 @@ import app.query.StringRequest
 import util.showShortToast
 import app.util2.AppUtils
 import app.util2.ButtonStyler
-import xv.m_2
+import org.greenrobot.eventbus.Subscribe
 
 class EgymWellpassFragment : BaseBindingDialogFragment<DialogEgymWellpassBinding>() {
 
@@ -90,7 +90,7 @@ class EgymWellpassFragment : BaseBindingDialogFragment<DialogEgymWellpassBinding
         )
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLoadScoringEvent(event: StringRequest) {
         // When consumeEvent returns true, the button is restored and the dialog stays open so the
         // code can be sent again. Otherwise the save counts as done.

@@ -15,7 +15,7 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 
 import androidx.annotation.Keep;
-import androidx.fragment.app.i0_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -39,7 +39,7 @@ import app.util2.ViewTints;
 /**
  * Dialog to select multiple values from a list, optionally with an editable custom value.
  *
- * Use static {@link #show(i0_2, Context, String, ArrayList, Set, Listener)} to show.
+ * Use static {@link #show(FragmentManager, Context, String, ArrayList, Set, Listener)} to show.
  */
 public class MultiSelectListDialog extends BaseBindingDialogFragment<MultiselectListDialogBinding> {
 
@@ -122,7 +122,7 @@ public class MultiSelectListDialog extends BaseBindingDialogFragment<Multiselect
      * @param selectedValues The currently selected values
      * @param listener The listener to attach
      */
-    public static void show(i0_2 fm, Context context, String title, ArrayList<TitleValueStr> options, Set<String> selectedValues, Listener listener) {
+    public static void show(FragmentManager fm, Context context, String title, ArrayList<TitleValueStr> options, Set<String> selectedValues, Listener listener) {
         // Parallel lists: index i in both belongs to the same option.
         ArrayList<String> titles = new ArrayList<>(options.size());
         ArrayList<String> values = new ArrayList<>(options.size());

@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.autosize.AutoSizeText
 import cc.d_2
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.m_2
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.GoogleMapOptions
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
@@ -61,9 +61,9 @@ import de.lorletec.ui.webview.WebViewActivity
 import de.lorletec.ui.webview.WebViewBottomDialogFragment
 import de.lorletec.ui.woym.model.WOYM
 import app.details.ActivityCallbacks
-import f.a_2
-import f.b_2
-import f.c_2
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import androidx.activity.result.ActivityResultCaller
 import app.feed.AddressFormatter
 import app.feed.CameraHelper
 import app.feed.ServiceUrls
@@ -273,7 +273,7 @@ class GymDetailsActivity : BasePoiDetailsActivity(), ActivityCallbacks, GymTabsA
     override fun loadHeaderImage(logo: String?) {
         Glide.with(this).load(logo)
                 .k()
-                .m(m_2.b)
+                .m(DownsampleStrategy.b)
                 .into(binding.logoImage)
     }
 
@@ -1297,7 +1297,7 @@ class GymDetailsActivity : BasePoiDetailsActivity(), ActivityCallbacks, GymTabsA
         }
 
         @JvmStatic
-        fun startForResult(caller: c_2?, poi: Poi?, callback: b_2<a_2>?) {
+        fun startForResult(caller: ActivityResultCaller?, poi: Poi?, callback: ActivityResultCallback<ActivityResult>?) {
             val intent = IntentLauncher.createIntent(caller, GymDetailsActivity::class.java)
             intent.putExtra("EXTRA_POI", poi)
             IntentLauncher.launchIntentForResult(caller, intent, REQUEST_GYM_DETAILS, callback)

@@ -256,7 +256,7 @@ class HomeCommunityFragment : BaseBindingFragment<FragmentHomeCommunityBinding>(
         blocks?.updateButtons()
     }
 
-    @xv.m_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     fun getCustomTagsEvent(event: CustomTagsJob.CustomTagsTask) {
         // Tag jobs are started with this fragment's tag. Results for any other tag are ignored.
         if (!event.belongsTo(tag)) {
@@ -354,7 +354,7 @@ class HomeCommunityFragment : BaseBindingFragment<FragmentHomeCommunityBinding>(
         super.onDestroy()
     }
 
-    @xv.m_2
+    @org.greenrobot.eventbus.Subscribe
     fun onGetProfilesEvent(event: ProfileSearchRequest) {
         // Reloads only for profile searches about the user shown in the partners block.
         if (event.profileId == profileHelper?.userId) {

@@ -11,8 +11,8 @@ import android.view.ViewParent;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import androidx.activity.j_2;
-import androidx.fragment.app.i0_2;
+import androidx.activity.ComponentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -72,7 +72,7 @@ public class TimelineController {
     private boolean commentPending;
     public ViewGroup rootView;
     private Context context;
-    private i0_2 fragmentManager;
+    private FragmentManager fragmentManager;
     private Resources resources;
     private SwipeRefreshLayout swipeRefresh;
     private String headerTitle;
@@ -81,7 +81,7 @@ public class TimelineController {
      * Order matters: resolveTitle reads timelineType, userManager, session and resources, so all
      * of them must be assigned before title.
      */
-    public TimelineController(int type, Context context, i0_2 fragmentManager, UserSettings2 session, String sourceId, boolean nestedEnabled, TimelineCallbacks listener) {
+    public TimelineController(int type, Context context, FragmentManager fragmentManager, UserSettings2 session, String sourceId, boolean nestedEnabled, TimelineCallbacks listener) {
         super();
         this.sourceId = sourceId;
         this.nestedScrollEnabled = nestedEnabled;
@@ -132,12 +132,12 @@ public class TimelineController {
 
     /**
      * Needs recyclerView, swipeRefresh and rootView assigned first, because the builder takes
-     * them. The page size is fixed at 12. The context is cast to j_2, so any other context type
+     * them. The page size is fixed at 12. The context is cast to ComponentActivity, so any other context type
      * throws ClassCastException.
      */
     private void setupStreamFragment(RecyclerExoPlayer player, Box pageSize) {
 
-        final StreamPresenter.Builder b = new StreamPresenter.Builder((j_2) context)
+        final StreamPresenter.Builder b = new StreamPresenter.Builder((ComponentActivity) context)
                 .setBox(pageSize)
                 .setFragmentManager(fragmentManager)
                 .setUserSettings(userSettings)
@@ -249,7 +249,7 @@ public class TimelineController {
 
                     // Consumes the back press and reports the current type to the listener.
                     @Override
-                    public boolean onBackPressed(j_2 activity) {
+                    public boolean onBackPressed(ComponentActivity activity) {
                         listener.onTypeSelected(timelineType);
                         return true;
                     }

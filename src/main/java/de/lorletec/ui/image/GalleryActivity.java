@@ -72,7 +72,7 @@ import parcel.JsonUtils;
 
 import imaging.GlideUtils;
 
-import jobqueue.JobManager;
+import com.birbit.android.jobqueue.JobManager;
 
 public class GalleryActivity extends BindingActivity<ActivityImageGalleryBinding>
         implements MediaListener, ViewPager.OnPageChangeListener {

@@ -23,7 +23,7 @@ import de.lorletec.utils.ImageCompat;
 import java.util.ArrayList;
 import java.util.List;
 
-import ow.f_2;
+import org.parceler.Parcels;
 
 /**
  * Launches GalleryActivity and merges the images it returns back into existing lists.
@@ -52,9 +52,9 @@ public class ImageResults {
         private View anchorView = null;
         private boolean singleImage = false;
         /**
-         * Used only when no fragment is set and the activity is an f.c_2.
+         * Used only when no fragment is set and the activity is an androidx.activity.result.ActivityResultCaller.
          */
-        private f.b_2<f.a_2> callback;
+        private androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult> callback;
 
         public GalleryLauncher(Activity activity, int parentCode) {
             this.activity = activity;
@@ -73,7 +73,7 @@ public class ImageResults {
             intent = new Intent(this.fragment.getActivity(), GalleryActivity.class);
         }
 
-        public GalleryLauncher(Activity activity, int parentCode, f.b_2<f.a_2> callback) {
+        public GalleryLauncher(Activity activity, int parentCode, androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult> callback) {
             this.activity = activity;
             this.parentCode = parentCode;
             this.callback = callback;
@@ -148,7 +148,7 @@ public class ImageResults {
          * anchor view and singleImage.
          */
         public void launch() {
-            intent.putExtra("EXTRA_IMAGES", f_2.c(images));
+            intent.putExtra("EXTRA_IMAGES", Parcels.c(images));
             intent.putExtra("current_position", position);
             intent.putExtra("social_options_state", socialMode);
             intent.putExtra("EXTRA_TYPE", type);
@@ -171,7 +171,7 @@ public class ImageResults {
                 } else {
                     fragment.startActivityForResult(intent, 204);
                 }
-            } else if (callback != null && activity instanceof f.c_2) {
+            } else if (callback != null && activity instanceof androidx.activity.result.ActivityResultCaller) {
                 if (anchorView != null && singleImage) {
                     ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(activity,
                             anchorView, ViewCompat.getTransitionName(anchorView));
@@ -180,7 +180,7 @@ public class ImageResults {
                 } else {
                     // Only this branch delivers the result to the callback. With a transition, the
                     // result goes to the activity's onActivityResult instead.
-                    IntentLauncher.launchIntentForResult((f.c_2) activity, intent, 204, callback);
+                    IntentLauncher.launchIntentForResult((androidx.activity.result.ActivityResultCaller) activity, intent, 204, callback);
                 }
             } else if (anchorView != null && singleImage) {
                 ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(activity,
@@ -210,7 +210,7 @@ public class ImageResults {
                 && data != null) {
             Parcelable imageJson = data.getParcelableExtra("EXTRA_IMAGES");
             // The returned list is assumed to hold Image elements.
-            newImages = (ArrayList<Image>) f_2.a(imageJson);
+            newImages = (ArrayList<Image>) Parcels.a(imageJson);
         }
         return newImages;
     }

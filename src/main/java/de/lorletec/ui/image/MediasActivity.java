@@ -27,10 +27,10 @@ import de.lorletec.ui.base.BindingActivity;
 import de.lorletec.ui.home.model.StreamItem;
 import de.lorletec.ui.videos.FullScreenPlayerActivity;
 import de.lorletec.utils.ImageCompat;
-import ow.f_2;
-import t5.k_2;
+import org.parceler.Parcels;
+import com.birbit.android.jobqueue.JobManager;
 import useractivity.request.ActivityListRequest;
-import xv.m_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,7 +56,7 @@ public class MediasActivity extends BindingActivity<ActivityMediasBinding> {
     private boolean showAdvert;
     private Section advertType;
     ThemeManager imageHelper;
-    k_2 jobManager;
+    JobManager jobManager;
 
     public MediasActivity() {
         // A random id means isOtherJob matches no job until job params in the intent replace it
@@ -75,7 +75,7 @@ public class MediasActivity extends BindingActivity<ActivityMediasBinding> {
         intent.putExtra("TAG_TITLE", title);
         intent.putExtra("analytics_screen", "Media (" + title + ")");
         intent.putExtra("TAG_SHOW_VIDEO_SINGLE", showVideoSingle);
-        intent.putExtra("TAG_IMAGES", f_2.c(images));
+        intent.putExtra("TAG_IMAGES", Parcels.c(images));
         intent.putExtra("TAG_SHOW_ADVERT", showAdvert);
         intent.putExtra("TAG_ADVERT_TYPE", advertType);
         context.startActivity(intent);
@@ -94,8 +94,8 @@ public class MediasActivity extends BindingActivity<ActivityMediasBinding> {
         intent.putExtra("TAG_TITLE", title);
         intent.putExtra("TAG_TYPE", 21);
         intent.putExtra("analytics_screen", "Photochallenge images (" + title + ")");
-        intent.putExtra("TAG_IMAGES", f_2.c(images));
-        intent.putExtra("TAG_JOB_PARAMS", f_2.c(jobParams.toJaxParams()));
+        intent.putExtra("TAG_IMAGES", Parcels.c(images));
+        intent.putExtra("TAG_JOB_PARAMS", Parcels.c(jobParams.toJaxParams()));
         fragment.startActivity(intent);
     }
 
@@ -183,7 +183,7 @@ public class MediasActivity extends BindingActivity<ActivityMediasBinding> {
             contentType = intent.getIntExtra("TAG_TYPE", 0);
             // The job's location becomes jobId, so events from the paging job pass isOtherJob.
             if (intent.hasExtra("TAG_JOB_PARAMS")) {
-                SerializableJobParams serializableParams = (SerializableJobParams) f_2.a(intent.getParcelableExtra("TAG_JOB_PARAMS"));
+                SerializableJobParams serializableParams = (SerializableJobParams) Parcels.a(intent.getParcelableExtra("TAG_JOB_PARAMS"));
                 if (serializableParams != null) {
                     jobParams = serializableParams.toJobParams();
                     if (jobParams != null) {
@@ -193,7 +193,7 @@ public class MediasActivity extends BindingActivity<ActivityMediasBinding> {
             }
 
             if (intent.hasExtra("TAG_IMAGES")) {
-                Object fromIntent = f_2.a(intent.getParcelableExtra("TAG_IMAGES"));
+                Object fromIntent = Parcels.a(intent.getParcelableExtra("TAG_IMAGES"));
                 if (fromIntent instanceof ArrayList) {
                     ArrayList fromIntentArray = (ArrayList) fromIntent;
                     // An empty list leaves images null. That disables paging and item taps.
@@ -206,7 +206,7 @@ public class MediasActivity extends BindingActivity<ActivityMediasBinding> {
                             }
                         } else {
                             // Only the first element's type decides how the whole list is read.
-                            images = (ArrayList) f_2.a(intent.getParcelableExtra("TAG_IMAGES"));
+                            images = (ArrayList) Parcels.a(intent.getParcelableExtra("TAG_IMAGES"));
                         }
                     }
                 }
@@ -244,7 +244,7 @@ public class MediasActivity extends BindingActivity<ActivityMediasBinding> {
         jobManager.a(jobResult);
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetActivitiesEvent(ActivityListRequest event) {
         // Drops results from jobs started by other screens.
         if (isOtherJob(event, jobId)) return;
@@ -254,7 +254,7 @@ public class MediasActivity extends BindingActivity<ActivityMediasBinding> {
         recyclerHelper.setDataWithPage(images, event.page, jobParams.limit);
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetPhotomissionsEvent(GetPhotomissionsJob.PhotomissionsTask event) {
         if (isOtherJob(event, jobId)) return;
 

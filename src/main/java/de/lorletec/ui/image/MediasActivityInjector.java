@@ -1,7 +1,7 @@
 package de.lorletec.ui.image;
 
 import app.country.ThemeManager;
-import t5.k_2;
+import com.birbit.android.jobqueue.JobManager;
 
 public final class MediasActivityInjector {
 	/**
@@ -11,7 +11,7 @@ public final class MediasActivityInjector {
 		target.imageHelper = b;
 	}
 
-	public static void injectJobManager(MediasActivity target, k_2 b) {
+	public static void injectJobManager(MediasActivity target, JobManager b) {
 		target.jobManager = b;
 	}
 

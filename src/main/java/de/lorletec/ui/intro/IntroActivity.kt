@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.content.res.ColorStateList
 import android.os.Bundle
-import androidx.core.app.b_2
+import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import app.country.CountrySettings
@@ -22,9 +22,9 @@ import de.lorletec.databinding.ActivityIntroBinding
 import de.lorletec.ui.auth.fragment.AuthTextUtils
 import de.lorletec.ui.base.BaseActivity2
 import de.lorletec.ui.webview.WebViewActivity
-import i2.c_2
+import androidx.core.splashscreen.SplashScreen
 import org.greenrobot.eventbus.ThreadMode
-import xv.m_2
+import org.greenrobot.eventbus.Subscribe
 import java.util.UUID
 import javax.inject.Inject
 
@@ -32,7 +32,7 @@ import javax.inject.Inject
  * Start-up screen. The router decides whether to wait for the onboarding job, show the intro
  * buttons or forward straight to the next screen.
  */
-class IntroActivity : BaseActivity2<ActivityIntroBinding>(), c_2.d_2 {
+class IntroActivity : BaseActivity2<ActivityIntroBinding>(), SplashScreen.d_2 {
 
     /**
      * Picked once per instance. The debug flag switches to the Dorvovex routing.
@@ -47,10 +47,10 @@ class IntroActivity : BaseActivity2<ActivityIntroBinding>(), c_2.d_2 {
     private var showIntroLayout = false
 
     @Inject
-    lateinit var webUtils: ji.a_2<ServiceUrls>
+    lateinit var webUtils: javax.inject.Provider<ServiceUrls>
 
     @Inject
-    lateinit var language: ji.a_2<CountrySettings>
+    lateinit var language: javax.inject.Provider<CountrySettings>
 
     override fun getScreenName(): String = "Intro"
 
@@ -74,7 +74,7 @@ class IntroActivity : BaseActivity2<ActivityIntroBinding>(), c_2.d_2 {
      * Runs on the main thread, so views may be touched here. If handle consumes the event, nothing
      * else happens.
      */
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onIntroJobEvent(event: DorvovexOnboardingJob.DorvovexOnboardingTask) {
         if (event.handle(this, sessionId)) {
             return
@@ -89,7 +89,7 @@ class IntroActivity : BaseActivity2<ActivityIntroBinding>(), c_2.d_2 {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Taken before the router runs and before super.onCreate. Only the project-settings branch
         // calls c on it.
-        val splash = c_2.b.a(this)
+        val splash = SplashScreen.b.a(this)
 
         val app = application as LorleTecApp
         // Must be assigned before consumeOnCreate, because both routers read the lateinit prefs.
@@ -208,7 +208,7 @@ class IntroActivity : BaseActivity2<ActivityIntroBinding>(), c_2.d_2 {
         WebViewActivity.startForResult(
                 this, getString(R.string.guestpass_trial_training),
                 url
-        ) { result: f.a_2 ->
+        ) { result: androidx.activity.result.ActivityResult ->
             if (result.b() == 102) {
                 // start registration screen
                 LorleTecApp.startRegistration(this)
@@ -225,7 +225,7 @@ class IntroActivity : BaseActivity2<ActivityIntroBinding>(), c_2.d_2 {
                 this, webUtils.get(),
                 userSettings.get(), preferences,
                 getString(R.string.membership), language.get().localeCountry
-        ) { result: f.a_2 ->
+        ) { result: androidx.activity.result.ActivityResult ->
             if (result.b() == 102) {
                 // start registration screen
                 LorleTecApp.startRegistration(this)
@@ -241,7 +241,7 @@ class IntroActivity : BaseActivity2<ActivityIntroBinding>(), c_2.d_2 {
         super.onActivityResult(requestCode, resultCode, data)
         // 260 is the request code IntroRouterDefault passes to SelectPoiActivity.startPicker.
         if (requestCode == 260) {
-            b_2.x(this)
+            ActivityCompat.x(this)
         }
     }
 

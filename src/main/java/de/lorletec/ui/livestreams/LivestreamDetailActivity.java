@@ -43,7 +43,7 @@ import de.lorletec.databinding.ActivityLivestreamDetailBinding;
 import de.lorletec.ui.base.BaseActivity;
 import de.lorletec.ui.livestreams.adapters.LivestreamsUsersAdapter;
 
-import events.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import imageloading.ImageRequestOptions;
 

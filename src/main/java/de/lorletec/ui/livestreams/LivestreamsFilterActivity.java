@@ -36,7 +36,7 @@ import app.util2.Equality;
 import app.util2.TimeFormat;
 import app.util2.ViewTints;
 import widgets.DrawableEditText;
-import xv.m_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 
@@ -152,7 +152,7 @@ public class LivestreamsFilterActivity extends BaseBindingActivity<ActivityLives
 			.build());
 	}
 
-	@m_2(threadMode = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onGetCategoryListEvent(final GetCategoryListEvent event) {
 		// Events for other request ids are dropped.
 		if (event.shouldIgnore(this, requestId)) {

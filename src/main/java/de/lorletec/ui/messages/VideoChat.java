@@ -16,8 +16,8 @@ import app.media3.FeedActionType;
 import app.analytics.AnalyticsTracker;
 import app.analytics.AnalyticsUtils;
 import app.analytics.ScreenEvent;
-import bus.EventDispatcher;
-import bus.Subscriber;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import chat.ChatStore;
 import conversation.request.ConversationDetailRequest;
 import conversation.request.ConversationFlagRequest;
@@ -76,9 +76,9 @@ import files.FileUtils;
 public class VideoChat extends VideoChatImpl implements AnalyticsTracker.TrackableScreen {
 
     JobRunner jobQueue;
-    EventDispatcher eventBus;
+    EventBus eventBus;
     PusherManager pusherManager;
-    com.google.gson.e_2 gson;
+    com.google.gson.Gson gson;
     UserSettings2 session;
     ChatStore chatStore;
 
@@ -396,7 +396,7 @@ public class VideoChat extends VideoChatImpl implements AnalyticsTracker.Trackab
         }
     }
 
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCreateConversationEvent(ConversationDetailRequest ev) {
         // Any API error closes the screen.
         if (ev.handleError(this)) {
@@ -425,7 +425,7 @@ public class VideoChat extends VideoChatImpl implements AnalyticsTracker.Trackab
         requestCallPermissions();
     }
 
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCreateMessageEvent(UserActivityRequest ev) {
         if (ev.handleError(this)) {
             return;
@@ -451,7 +451,7 @@ public class VideoChat extends VideoChatImpl implements AnalyticsTracker.Trackab
         }
     }
 
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetConversationEvent(ConversationFlagRequest ev) {
         if (ev.hasError()) {
             // A 404 means the live session has ended, so the screen shows a short notice and
@@ -483,7 +483,7 @@ public class VideoChat extends VideoChatImpl implements AnalyticsTracker.Trackab
     /**
      * This handler has no MAIN thread mode, so the toast is posted through runOnUiThread.
      */
-    @Subscriber
+    @Subscribe
     public void onGetMessagesEvent(UserActivitiesRequest ev) {
         final String err = ev.getErrorMessage(this);
         if (!EmptyChecks.isEmptyString(err)) {
@@ -511,7 +511,7 @@ public class VideoChat extends VideoChatImpl implements AnalyticsTracker.Trackab
         onThumbnailsUpdated(messageList, ev.nextPage);
     }
 
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetWebRtcCredsEvent(WebRtcCredsJob.WebRtcCredsTask ev) {
         if (ev.handleError(this)) {
             return;
@@ -527,7 +527,7 @@ public class VideoChat extends VideoChatImpl implements AnalyticsTracker.Trackab
         requestCallPermissions();
     }
 
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReportPostEvent(ActivityCountRequest ev) {
         // When handleResult returns true, the success toast is skipped.
         if (ev.handleResult(this, sessionId)) {
@@ -569,7 +569,7 @@ public class VideoChat extends VideoChatImpl implements AnalyticsTracker.Trackab
         AnalyticsTracker.trackScreen(this);
     }
 
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUploadImageEventResult(UploadResult ev) {
         if (ev.handleError(this)) {
             return;

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.n0_2;
+import androidx.appcompat.widget.PopupMenu;
 
 import de.aiFitness.R;
 import de.lorletec.api.job.NotificationReadEvent;
@@ -23,7 +23,7 @@ import de.lorletec.ui.woym.WOYMDetailActivity;
 
 import app.deeplink2.NotificationHandler;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.feed.NotificationStore;
 
@@ -170,7 +170,7 @@ public class NotificationsFragment extends BaseBindingFragment<FragmentNotificat
     /**
      * Resets the swiped row and clears menuOpen so another menu can be opened.
      */
-    private void onMenuDismissed(n0_2 menu) {
+    private void onMenuDismissed(PopupMenu menu) {
         swipeController.resetSwipe();
         menuOpen = false;
     }

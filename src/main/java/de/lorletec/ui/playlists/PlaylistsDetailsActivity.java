@@ -66,7 +66,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import events.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Shows a playlist in one of two modes. Automatic mode is driven by a WorkoutPlayer with its own

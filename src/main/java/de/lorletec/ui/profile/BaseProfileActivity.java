@@ -27,7 +27,7 @@ import app.query.UserActivityActionRequest;
 import app.util2.AppUtils;
 import app.util2.EmptyChecks;
 import content.PostSection;
-import t5.s_2;
+import com.birbit.android.jobqueue.TagConstraint;
 import ui.profile.feed.ProfileMode;
 import useractivity.request.ActivityCountRequest;
 import useractivity.request.VoidRequest;
@@ -198,7 +198,7 @@ public abstract class BaseProfileActivity extends BaseBindingActivity<ActivityPr
     protected void postCancelEvent() {
         jobManager.b(
                 null,
-                s_2.ANY,
+                TagConstraint.ANY,
                 requestId,
                 sessionId);
     }
@@ -512,7 +512,7 @@ public abstract class BaseProfileActivity extends BaseBindingActivity<ActivityPr
         }
     }
 
-    @xv.m_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onUpdateProfileSettingsEvent(ProfileRequest event) {
         skipEvent(event, requestId);
     }
@@ -521,7 +521,7 @@ public abstract class BaseProfileActivity extends BaseBindingActivity<ActivityPr
      * Sticky, so a result posted before this subscriber registered still arrives. Results for
      * other requests are left alone.
      */
-    @xv.m_2(sticky = true, threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onCreateProfileActivityEvent(UserActivityActionRequest event) {
         if (!event.matches(this, requestId)) {
             return;
@@ -537,7 +537,7 @@ public abstract class BaseProfileActivity extends BaseBindingActivity<ActivityPr
         handleFollowerChange(event.streamType, event.data, true);
     }
 
-    @xv.m_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onDeleteProfileActivityEvent(ActionRequest event) {
         if (skipEvent(event, requestId)) {
             return;
@@ -547,12 +547,12 @@ public abstract class BaseProfileActivity extends BaseBindingActivity<ActivityPr
         handleFollowerChange(event.streamType, null, false);
     }
 
-    @xv.m_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onHidePostEvent(VoidRequest event) {
         skipEvent(event, requestId);
     }
 
-    @xv.m_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onReportPostEvent(ActivityCountRequest event) {
         if (skipEvent(event, requestId)) {
             return;
@@ -560,7 +560,7 @@ public abstract class BaseProfileActivity extends BaseBindingActivity<ActivityPr
         Toast.makeText(this, getString(R.string.report_send), Toast.LENGTH_SHORT).show();
     }
 
-    @xv.m_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetProfileEvent(ProfileHoursRequest event) {
         if (skipEvent(event, requestId)) {
             return;

@@ -29,7 +29,7 @@ import de.lorletec.ui.base.BaseActivity2;
 import de.lorletec.ui.base.BaseBindingActivity;
 import de.lorletec.ui.dialog.ConfirmationDialogFragment;
 
-import events.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;

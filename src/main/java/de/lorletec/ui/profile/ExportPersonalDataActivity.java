@@ -44,7 +44,7 @@ import app.util2.AppUtils;
 import app.util2.EmptyChecks;
 import app.util2.ViewTints;
 
-import xv.m_2;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Shows the user's personal-data export requests and downloads a chosen one as a zip. While a
@@ -197,7 +197,7 @@ public class ExportPersonalDataActivity extends BaseBindingActivity<ActivityExpo
     }
 
     @SuppressWarnings({"unused", "UnusedParameters"})
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDownloadExportUserDataEvent(ExportFileCallback response) {
         // make sure it fits
         if (isNotMatching(response, requestId)) {
@@ -236,7 +236,7 @@ public class ExportPersonalDataActivity extends BaseBindingActivity<ActivityExpo
     }
 
     @SuppressWarnings({"unused", "UnusedParameters"})
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onListExportUserDataEvent(DataExportListRequest response) {
         // make sure it fits
         if (isNotMatching(response, requestId)) {
@@ -307,7 +307,7 @@ public class ExportPersonalDataActivity extends BaseBindingActivity<ActivityExpo
     }
 
     @SuppressWarnings({"unused", "UnusedParameters"})
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRequestExportUserDataEvent(DataExportRequest2 response) {
         // make sure it fits
         if (isNotMatching(response, requestId)) {

@@ -7,14 +7,14 @@ import de.lorletec.api.modelnoproguard.project.SubProjectSettings$$Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
 
-import ow.a_2;
-import ow.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * Field order in write and read must match exactly. Adding, removing or reordering a field in one
  * but not the other shifts every value that follows it.
  */
-public class ProfilePoi$$Parcelable implements Parcelable, e_2<ProfilePoi> {
+public class ProfilePoi$$Parcelable implements Parcelable, ParcelWrapper<ProfilePoi> {
 
     private ProfilePoi profilePoi;
 
@@ -24,13 +24,13 @@ public class ProfilePoi$$Parcelable implements Parcelable, e_2<ProfilePoi> {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(profilePoi, parcel, flags, new a_2());
+        write(profilePoi, parcel, flags, new IdentityCollection());
     }
 
     /**
      * The first int is written either alone, when identity is not -1, or followed by every field.
      */
-    public static void write(ProfilePoi poi, Parcel parcel, int flags, a_2 parcelContext) {
+    public static void write(ProfilePoi poi, Parcel parcel, int flags, IdentityCollection parcelContext) {
         int identity = parcelContext.c(poi);
         if (identity != -1) {
             parcel.writeInt(identity);
@@ -76,7 +76,7 @@ public class ProfilePoi$$Parcelable implements Parcelable, e_2<ProfilePoi> {
         @Override
         public ProfilePoi$$Parcelable createFromParcel(Parcel parcel) {
             // Each top-level read starts with a new context.
-            return new ProfilePoi$$Parcelable(read(parcel, new a_2()));
+            return new ProfilePoi$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -85,7 +85,7 @@ public class ProfilePoi$$Parcelable implements Parcelable, e_2<ProfilePoi> {
         }
     };
 
-    public static ProfilePoi read(Parcel parcel, a_2 parcelContext) {
+    public static ProfilePoi read(Parcel parcel, IdentityCollection parcelContext) {
         int identity = parcel.readInt();
         // A recognised identity returns an existing instance without reading any fields. If d also
         // holds for it, reading stops with an exception.

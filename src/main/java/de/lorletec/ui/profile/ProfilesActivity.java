@@ -47,7 +47,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import xv.m_2;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Activity that shows a list of profiles
@@ -311,7 +311,7 @@ public class ProfilesActivity extends BaseBindingActivity<ActivityProfilesBindin
     /**
      * Result from loading or deleting train2gether entries
      */
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void getTrainTogetherEvent(TrainTogetherJob.TrainTogetherRequest event) {
         // Events for which checkContext returns true are ignored.
         if (event.checkContext(this, jobTag)) {
@@ -358,7 +358,7 @@ public class ProfilesActivity extends BaseBindingActivity<ActivityProfilesBindin
         setupAdapter(profilesList);
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCreateProfileActivityEvent(UserActivityActionRequest event) {
         if (handleErrorEvent(event, jobTag, this::hideProgress)) {
             return;
@@ -374,7 +374,7 @@ public class ProfilesActivity extends BaseBindingActivity<ActivityProfilesBindin
         updateActivity(event.actionId, true);
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDeleteProfileActivityEvent(ActionRequest event) {
         if (handleErrorEvent(event, jobTag, this::hideProgress)) {
             return;
@@ -390,7 +390,7 @@ public class ProfilesActivity extends BaseBindingActivity<ActivityProfilesBindin
 
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetProfilesEvent(ProfileSearchRequest event) {
         if (handleErrorEvent(event, jobTag, this::hideProgress)) {
             return;

@@ -14,7 +14,7 @@ import androidx.activity.ComponentActivity
 import androidx.core.content.ContextCompat
 import androidx.core.content.IntentCompat
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.r
+import androidx.lifecycle.LifecycleOwner
 import app.eventindex.BooleanConstants
 import de.lorletec.BaseApp
 import de.lorletec.core.api.ProjectManager
@@ -432,7 +432,7 @@ class SelectPoiActivity : BindingActivity<ActivityProfileSelectPoiBinding>() {
          */
         @JvmStatic
         fun startWithPoi(
-            host: r?,
+            host: LifecycleOwner?,
             poi: ProfilePoi?,
             preferences: PreferenceStore?,
             requestCode: Int,
@@ -473,7 +473,7 @@ class SelectPoiActivity : BindingActivity<ActivityProfileSelectPoiBinding>() {
          * @param addNoGym   true if entrance "no gym" should be allowed
          */
         @JvmStatic
-        fun launchPicker(host: r?, addNoGym: Boolean) {
+        fun launchPicker(host: LifecycleOwner?, addNoGym: Boolean) {
             val isFragment = host is Fragment
             val intent = when {
                 isFragment -> Intent((host as Fragment).activity, SelectPoiActivity::class.java)

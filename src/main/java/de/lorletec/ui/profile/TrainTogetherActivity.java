@@ -20,7 +20,7 @@ import app.feed.ImageUrls;
 import app.intents.IntentLauncher;
 import app.jobcache.JobStore;
 import app.jobcache.Pager;
-import events.Subscriber;
+import org.greenrobot.eventbus.Subscribe;
 import parcel.ParcelHelper;
 import app.profile2.TrainTogetherDialogListener;
 import app.query.ProfileSearchRequest;
@@ -125,7 +125,7 @@ public class TrainTogetherActivity extends BaseBindingActivity2<ActivityTraining
         bindProfile(src);
     }
 
-    @Subscriber
+    @Subscribe
     public void onGetProfilesEvent(ProfileSearchRequest e) {
         //first check if event's receiver is me
         if (e.isForeign(this, sharedStorageKey))
@@ -256,7 +256,7 @@ public class TrainTogetherActivity extends BaseBindingActivity2<ActivityTraining
         ViewOutlineHelper.applyOutline(binding.train2gether, rx, 0, rx, -2 * rx, 6 * rx, 0.6f);
     }
 
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onTrainTogetherEvent(TrainTogetherJob.TrainTogetherRequest event) {
         if (event.isForeignRequest(this, requestId))
             return;

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.load.resource.bitmap.m_2;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.google.android.material.button.MaterialButton;
 
 import de.aiFitness.R;
@@ -268,7 +268,7 @@ public class RoutineCategoryDetailActivity extends BaseBindingActivity2<Activity
 
         RequestBuilder<Drawable> r = Glide.with(this)
                 .load(url)
-                .m(m_2.b);
+                .m(DownsampleStrategy.b);
 
         r.O0(new a7.d_2<ImageView, Drawable>(binding.header) {
 
@@ -354,7 +354,7 @@ public class RoutineCategoryDetailActivity extends BaseBindingActivity2<Activity
         loadCategoryDetail(null);
     }
 
-    @xv.m_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onEditRoutinesJobEvent(RoutineProfileJob.RoutineProfileTask taskResult) {
         if (taskResult.handleError(this, context)) {
             return;
@@ -368,7 +368,7 @@ public class RoutineCategoryDetailActivity extends BaseBindingActivity2<Activity
         }
     }
 
-    @xv.m_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetRoutineCatDetailJobEvent(RoutineProfilesJob.RoutineProfilesTask taskResult) {
         // The spinner is hidden before the error check so it never stays visible after a failure.
         binding.postsProgress.setVisibility(View.GONE);
@@ -417,7 +417,7 @@ public class RoutineCategoryDetailActivity extends BaseBindingActivity2<Activity
         postList.setOnItemClickListener(this::onScheduleSelected);
     }
 
-    @xv.m_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetRoutineProfilesJobEvent(RoutineProfileListJob.RoutineProfileListTask taskResult) {
         if (taskResult.handleError(this, context)) {
             return;
@@ -433,7 +433,7 @@ public class RoutineCategoryDetailActivity extends BaseBindingActivity2<Activity
         bindProgress();
     }
 
-    @xv.m_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetRoutinesJobEvent(RoutinesJob.RoutinesTask taskResult) {
         binding.postsProgress.setVisibility(View.GONE);
 

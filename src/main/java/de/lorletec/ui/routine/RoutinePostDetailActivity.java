@@ -75,7 +75,7 @@ public class RoutinePostDetailActivity extends BaseBindingActivity2<ActivityRout
      * Only an Activity or a Fragment can launch this screen. For any other caller, nothing starts
      * and the listener is never invoked.
      */
-    public static void startFrom(f.c_2 caller, RoutineDay day, ResultListener listener) {
+    public static void startFrom(androidx.activity.result.ActivityResultCaller caller, RoutineDay day, ResultListener listener) {
         Intent intent;
         if (caller instanceof Activity) {
             intent = new Intent((Activity) caller, RoutinePostDetailActivity.class);
@@ -329,7 +329,7 @@ public class RoutinePostDetailActivity extends BaseBindingActivity2<ActivityRout
         requestReminders();
     }
 
-    @xv.m_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetRemindersJobEvent(RoutineRemindersJob.RoutineRemindersTask action) {
         // On failure, the button disabled by the triggering action is re-enabled: remindMe for
         // action 4 (onAddToRoutine) and done for action 1 (markDone).
@@ -434,7 +434,7 @@ public class RoutinePostDetailActivity extends BaseBindingActivity2<ActivityRout
                 .select("schedule").page(1).limit(1).build());
     }
 
-    @xv.m_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetRoutineProfilesJobEvent(RoutineProfileListJob.RoutineProfileListTask action) {
         if (action.hasError(this, mHf)) return;
 

@@ -42,7 +42,7 @@ import util.postToUiThreadIfActive
 import util.setGone
 import util.setVisible
 import vectordrawable.VectorPathDrawable
-import xv.m_2
+import org.greenrobot.eventbus.Subscribe
 
 class CalculateActivity : BaseBindingActivity<ActivityCalculateBinding>(), PurchaseListener {
 
@@ -178,7 +178,7 @@ class CalculateActivity : BaseBindingActivity<ActivityCalculateBinding>(), Purch
 			ProjectManager.APP_PROJECT, "de.aiFitness", eventId))
 	}
 
-	@m_2
+	@Subscribe
 	fun onCalculateVerifyEvent(event: VerifyCalculateSubscriptionRequest) {
 		// Verification can finish after the screen has started closing. In that case it shows no
 		// toast and does not consume.

@@ -21,7 +21,7 @@ import de.aiFitness.R;
 import de.lorletec.core.db.model.CustomTag;
 import de.lorletec.view.TypefaceCache;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import java.util.ArrayList;
 import java.util.Collections;

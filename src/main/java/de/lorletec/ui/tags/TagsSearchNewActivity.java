@@ -24,7 +24,7 @@ import de.lorletec.core.model.ActivityType;
 import de.lorletec.databinding.ActivityCustomTagsBinding;
 import de.lorletec.ui.base.BaseActivity;
 
-import events.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import feed.FeedAdapter;
 

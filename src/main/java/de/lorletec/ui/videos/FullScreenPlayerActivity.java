@@ -39,13 +39,13 @@ import java.util.UUID;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import ow.f_2;
+import org.parceler.Parcels;
 
 import app.feed.ActivityActions;
 import app.feed.ImageUrls;
 import app.feed.ShareHelper;
 
-import t5.k_2;
+import com.birbit.android.jobqueue.JobManager;
 
 import app.util2.AppUtils;
 import app.util2.AvatarLoader;
@@ -53,7 +53,7 @@ import app.util2.EmptyChecks;
 import app.util2.TextHelper;
 import utils.ViewAnimations;
 
-import z6.i_2;
+import com.bumptech.glide.request.RequestOptions;
 
 public class FullScreenPlayerActivity extends BaseActivity2<ActivityFullscreenPlayerBinding> {
 
@@ -65,7 +65,7 @@ public class FullScreenPlayerActivity extends BaseActivity2<ActivityFullscreenPl
     private String thumbUrl;
     private boolean firstPlayback;
 
-    k_2 jobQueue;
+    JobManager jobQueue;
 
     ActivityActions shareHelper;
     private int likedIcon, unlikedIcon, ratedIcon, unratedIcon;
@@ -151,7 +151,7 @@ public class FullScreenPlayerActivity extends BaseActivity2<ActivityFullscreenPl
             // come from startWithMedia. KEY_URL comes from startWithUrl.
             if (extras.containsKey("KEY_VIDEO")) {
                 //FullScreenPlayerActivity.startWithImage
-                videoImage = f_2.a(extras.getParcelable("KEY_VIDEO"));
+                videoImage = Parcels.a(extras.getParcelable("KEY_VIDEO"));
                 if (videoImage == null) {
                     //no video image, cannot display anything
                     finish();
@@ -210,7 +210,7 @@ public class FullScreenPlayerActivity extends BaseActivity2<ActivityFullscreenPl
             // false.
             videoUrl = savedInstanceState.getString("KEY_URL");
             media = BundleExtras.getParcelable(savedInstanceState, "key_media", Media.class);
-            videoImage = f_2.a(savedInstanceState.getParcelable("KEY_VIDEO"));
+            videoImage = Parcels.a(savedInstanceState.getParcelable("KEY_VIDEO"));
             userActivity = BundleExtras.getParcelable(savedInstanceState, "key_useractivity", UserActivity.class);
             loop = savedInstanceState.getBoolean("KEY_LOOP", true);
         }
@@ -260,7 +260,7 @@ public class FullScreenPlayerActivity extends BaseActivity2<ActivityFullscreenPl
         });
 
         AvatarLoader avatar = new AvatarLoader(this,
-                new i_2().g0()
+                new RequestOptions().g0()
                         .l0(AppUtils.getScreenWidth(getResources()), Integer.MIN_VALUE));
         // A null thumb starts playback at once. Otherwise the player gets the poster and its
         // dimensions.
@@ -352,7 +352,7 @@ public class FullScreenPlayerActivity extends BaseActivity2<ActivityFullscreenPl
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putString("KEY_URL", videoUrl);
-        outState.putParcelable("KEY_VIDEO", f_2.c(videoImage));
+        outState.putParcelable("KEY_VIDEO", Parcels.c(videoImage));
         outState.putParcelable("key_media", media);
         outState.putParcelable("key_useractivity", userActivity);
     }
@@ -490,7 +490,7 @@ public class FullScreenPlayerActivity extends BaseActivity2<ActivityFullscreenPl
      * lc must be a Fragment or an AppCompatActivity. Any other type fails the cast with a
      * ClassCastException. A Fragment launcher receives the result itself.
      */
-    public static void startWithImage(androidx.lifecycle.r lc, Image image, boolean loop) {
+    public static void startWithImage(androidx.lifecycle.LifecycleOwner lc, Image image, boolean loop) {
         Intent intent;
         boolean frag = lc instanceof Fragment;
         if (frag) {
@@ -498,7 +498,7 @@ public class FullScreenPlayerActivity extends BaseActivity2<ActivityFullscreenPl
         } else {
             intent = new Intent((AppCompatActivity) lc, FullScreenPlayerActivity.class);
         }
-        intent.putExtra("KEY_VIDEO", f_2.c(image));
+        intent.putExtra("KEY_VIDEO", Parcels.c(image));
         intent.putExtra("KEY_LOOP", loop);
 
         if (frag) {

@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import useractivity.request.ActivityUpdateRequest;
 
-import xv.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 public class VideoActivity extends BaseBindingActivity<ActivityVideoBinding> implements VideoAdapter.VideoActionListener {
 

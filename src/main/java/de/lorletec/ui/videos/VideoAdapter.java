@@ -25,7 +25,7 @@ import de.lorletec.core.model.useractivity.UserActivity;
 
 import java.util.UUID;
 
-import t5.k_2;
+import com.birbit.android.jobqueue.JobManager;
 
 /**
  * The RecyclerView.Adapter for all activity videos
@@ -33,7 +33,7 @@ import t5.k_2;
 public class VideoAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<UserActivity, VideoAdapter.VideoViewHolder> {
     private final Context context;
     private VideoActionListener listener;
-    k_2 jobManager;
+    JobManager jobManager;
 
     private RequestManager glideRequests;
 

@@ -1,6 +1,6 @@
 package de.lorletec.ui.videos;
 
-import t5.k_2;
+import com.birbit.android.jobqueue.JobManager;
 
 /**
  * Sets the injected fields of {@link VideoAdapter}.
@@ -11,7 +11,7 @@ public final class VideoAdapterAccessor {
      * Delete confirmations submit jobs through this field, so it must be set before one is
      * confirmed.
      */
-    public static void setJobManager(VideoAdapter that, k_2 jobManager) {
+    public static void setJobManager(VideoAdapter that, JobManager jobManager) {
         that.jobManager = jobManager;
     }
 }

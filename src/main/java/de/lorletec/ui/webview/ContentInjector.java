@@ -2,7 +2,7 @@ package de.lorletec.ui.webview;
 
 import com.google.gson.Gson;
 
-import ji.a_2;
+import javax.inject.Provider;
 
 import app.country.ThemeManager;
 import app.pusher.PusherManager;
@@ -16,11 +16,11 @@ public final class ContentInjector {
         instance.configuration = clientHandler;
     }
 
-    public static void setGsonProvider(WebViewBottomDialogFragment instance, a_2<Gson> gsonProvider) {
+    public static void setGsonProvider(WebViewBottomDialogFragment instance, Provider<Gson> gsonProvider) {
         instance.gson = gsonProvider;
     }
 
-    public static void setImageLoaderProvider(WebViewBottomDialogFragment instance, a_2<PusherManager> imageLoaderProvider) {
+    public static void setImageLoaderProvider(WebViewBottomDialogFragment instance, Provider<PusherManager> imageLoaderProvider) {
         instance.pusherClient = imageLoaderProvider;
     }
 }

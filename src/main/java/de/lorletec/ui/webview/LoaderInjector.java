@@ -2,7 +2,7 @@ package de.lorletec.ui.webview;
 
 import com.google.gson.Gson;
 
-import ji.a_2;
+import javax.inject.Provider;
 
 import app.callback.UserSettings2;
 import app.feed.ServiceUrls;
@@ -18,11 +18,11 @@ public final class LoaderInjector {
         instance.webUtils = helper;
     }
 
-    public static void setImageLoaderProvider(WebViewFragment instance, a_2<PusherManager> imageLoaderProvider) {
+    public static void setImageLoaderProvider(WebViewFragment instance, Provider<PusherManager> imageLoaderProvider) {
         instance.pusherClient = imageLoaderProvider;
     }
 
-    public static void setPresenterProvider(WebViewFragment instance, a_2<UserSettings2> presenterProvider) {
+    public static void setPresenterProvider(WebViewFragment instance, Provider<UserSettings2> presenterProvider) {
         instance.settings = presenterProvider;
     }
 
@@ -30,7 +30,7 @@ public final class LoaderInjector {
         instance.gson = gson;
     }
 
-    public static void setSessionProvider(WebViewFragment instance, a_2<PreferenceStore> sessionProvider) {
+    public static void setSessionProvider(WebViewFragment instance, Provider<PreferenceStore> sessionProvider) {
         instance.clientProvider = sessionProvider;
     }
 }

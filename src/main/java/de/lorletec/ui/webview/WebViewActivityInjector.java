@@ -2,7 +2,7 @@ package de.lorletec.ui.webview;
 
 import com.google.gson.Gson;
 
-import ji.a_2;
+import javax.inject.Provider;
 
 import app.country.CountrySettings;
 import app.feed.DeviceUuid;
@@ -13,7 +13,7 @@ import app.feed.ServiceUrls;
  * visible in this package, and callers must set them before the activity uses them.
  */
 public final class WebViewActivityInjector {
-    public static void setDataProvider(WebViewActivity instance, a_2<DeviceUuid> dataProvider) {
+    public static void setDataProvider(WebViewActivity instance, Provider<DeviceUuid> dataProvider) {
         instance.deviceUuidFactory = dataProvider;
     }
 

@@ -21,7 +21,7 @@ import de.lorletec.core.jobs.auth.LoginJob2
 import de.lorletec.core.model.LoginResponse
 import de.lorletec.databinding.FragmentBottomDialogWebviewBinding
 import de.lorletec.ui.auth.fragment.AuthTextUtils
-import inject.Provider
+import javax.inject.Provider
 import app.pusher.PusherManager
 import app.country.ThemeManager
 import app.ui.InjectedBottomSheetFragment

@@ -129,10 +129,10 @@ class WebViewDialogFragment : BaseBindingDialogFragment<FragmentDialogWebviewBin
     private var progressDialog: ProgressDialog? = null
 
     @Inject
-    lateinit var gson: ji.a_2<Gson>
+    lateinit var gson: javax.inject.Provider<Gson>
 
     @Inject
-    lateinit var pusherClient: ji.a_2<PusherManager>
+    lateinit var pusherClient: javax.inject.Provider<PusherManager>
 
     /**
      * Some actions must be received by the activity, we just fire them here

@@ -108,11 +108,11 @@ open class WebViewFragment : LoggedBindingFragment<FragmentWebviewBinding>(), Se
     @Inject
     lateinit var gson: Gson
     @Inject
-    lateinit var settings: ji.a_2<UserSettings2>
+    lateinit var settings: javax.inject.Provider<UserSettings2>
     @Inject
-    lateinit var clientProvider: ji.a_2<PreferenceStore>
+    lateinit var clientProvider: javax.inject.Provider<PreferenceStore>
     @Inject
-    lateinit var pusherClient: ji.a_2<PusherManager>
+    lateinit var pusherClient: javax.inject.Provider<PusherManager>
 
     protected lateinit var currentUrl: String
 

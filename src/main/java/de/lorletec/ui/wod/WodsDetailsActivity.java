@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.LayoutInflater;
 
-import app.events.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import app.media3.FeedActionType;
 import app.parcel.ParcelWrapper;
 import app.request4.VoidActionRequest;

@@ -68,7 +68,7 @@ import launcher.launchIntentForResult
 import groupscan.GroupScanner
 import groupscan.GroupScannerListener
 import app.hr.HrListenerWrapper
-import events.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import javax.inject.Inject
 import org.greenrobot.eventbus.ThreadMode
 

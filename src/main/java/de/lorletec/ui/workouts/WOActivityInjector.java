@@ -1,6 +1,6 @@
 package de.lorletec.ui.workouts;
 
-import com.google.gson.e_2;
+import com.google.gson.Gson;
 
 import app.feed.ServiceUrls;
 import app.pusher.PusherManager;
@@ -11,7 +11,7 @@ import app.profile.ProfileStore;
  * serviceUrls, setWorkoutData sets profileStore.
  */
 public final class WOActivityInjector {
-    public static void setGson(WOActivity target, e_2 value) {
+    public static void setGson(WOActivity target, Gson value) {
         target.gson = value;
     }
 

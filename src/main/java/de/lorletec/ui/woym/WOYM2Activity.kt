@@ -24,7 +24,7 @@ import activityresult.ActivityResultCaller
 import activityresult.ResultCallback
 import mention.MentionSpan
 import woym.WoymAdapter
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import javax.inject.Inject
 
 class WOYM2Activity : BaseBindingActivity<ActivityWoym2PostBinding>() {

@@ -16,7 +16,7 @@ import android.widget.Toast;
 
 import app.bundle.BundleExtras;
 import app.callback.UserSettings2;
-import app.events.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import app.mention.MentionSpan;
 import app.paging.RecyclerAdapterHelper;
 import app.parcel.ParcelWrapper;

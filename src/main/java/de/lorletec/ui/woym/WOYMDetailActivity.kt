@@ -52,7 +52,7 @@ import app.util.ContextDimensions
 import app.util.ParcelableExtras
 import util.setGone
 import util.setVisible
-import xv.m_2
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * Detail screen for stream posts. The Builder sets EXTRA_BUILDER, while launch and launchById do
@@ -693,7 +693,7 @@ class WOYMDetailActivity : BaseBindingActivity2<ActivityWoymDetailBinding>() {
      * Only events carrying this screen's eventId are handled, delivered in order on the main
      * thread.
      */
-    @m_2(threadMode = ThreadMode.MAIN_ORDERED)
+    @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
     fun onGetActivityByIdEvent(event: UserActivityRequest) {
         if (event.isNotFor(this, eventId)) {
             return
@@ -723,7 +723,7 @@ class WOYMDetailActivity : BaseBindingActivity2<ActivityWoymDetailBinding>() {
         bindItem(si, null, event.result)
     }
 
-    @m_2(threadMode = ThreadMode.MAIN_ORDERED)
+    @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
     fun onGetStreamCommentsEvent(event: StreamMapEvent) {
         if (event.isNotFor(this, eventId)) {
             return
@@ -759,7 +759,7 @@ class WOYMDetailActivity : BaseBindingActivity2<ActivityWoymDetailBinding>() {
         }
     }
 
-    @m_2(threadMode = ThreadMode.MAIN_ORDERED)
+    @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
     fun onGetUserPhotosEvent(event: StreamItemsRequest) {
         if (event.isNotFor(this, eventId)) {
             return

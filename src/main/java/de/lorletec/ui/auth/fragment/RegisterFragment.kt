@@ -12,8 +12,8 @@ import de.lorletec.core.jobs.auth.LoginResult
 import de.lorletec.databinding.FragmentRegisterBinding
 import de.lorletec.ui.auth.AuthNavigator
 import de.lorletec.ui.base.BaseBindingDialogFragment
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import events.AuthEvent
 import extensions.withArguments
 import javax.inject.Inject

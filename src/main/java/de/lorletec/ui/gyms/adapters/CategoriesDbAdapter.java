@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Keep;
 
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.RequestManager;
 
 import de.aiFitness.R;
 import de.lorletec.core.db.model.CategoryDB;
@@ -29,7 +29,7 @@ public class CategoriesDbAdapter extends RecyclerAdapterHelper.GenericAdapter<Ca
     /**
      * Used only in bind, and only when the item layout has an image view.
      */
-    private l_2 requestManager;
+    private RequestManager requestManager;
 
     public CategoriesDbAdapter(List<CategoryDB> list) {
         super(R.layout.view_category_item);

@@ -22,8 +22,8 @@ import de.lorletec.ui.gyms.courses.dialogs.BookingsListDialog
 import de.lorletec.ui.gyms.courses.dialogs.WaitingListDialog
 import de.lorletec.ui.home.HomeToolbar
 import de.lorletec.ui.webview.WebViewActivity
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import flags.Toggle
 import app.util2.BundleUtils
 import app.util2.ViewTints

@@ -24,7 +24,7 @@ import app.util2.ViewTints;
 import widgets.DrawableEditText;
 import res.DrawableLoader;
 import parcel.JsonUtils;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import de.aiFitness.R;
 import de.lorletec.common.places.PlaceItem;
 import de.lorletec.common.places.PlacesAutocomplete;

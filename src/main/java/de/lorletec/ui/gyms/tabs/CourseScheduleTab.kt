@@ -28,7 +28,7 @@ import extensions.setVisible
 import extensions.showShortToast
 import flags.Toggle
 import javax.inject.Inject
-import o1.b_2
+import androidx.collection.ArraySet
 import org.greenrobot.eventbus.ThreadMode
 import org.joda.time.DateTime
 import app.request3.IdKeyedRequest
@@ -41,8 +41,8 @@ import app.util2.ViewTints
 import viewmodel.CourseEvent
 import viewmodel.CourseViewModel
 import app.feed.ServiceUrls
-import xv.c_2
-import xv.m_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * Holder for one gym's course schedule tab. It keeps the user's current booking selection in
@@ -203,7 +203,7 @@ class CourseScheduleTab(
             // Booking ids and de-duplicated course ids are joined with commas. Example: bookings a
             // and b on course c give "a,b" and "c".
             val ids = bookingsById.values.joinToString(",") { it._id }
-            val courseIdSet: MutableSet<String> = b_2()
+            val courseIdSet: MutableSet<String> = ArraySet()
             for (booking in bookingsById.values) {
                 courseIdSet.add(booking.courseId)
             }
@@ -211,7 +211,7 @@ class CourseScheduleTab(
             val bundle = BundleUtils.stringBundle("EXTRA_COURSE_IDS", courseIds)
             bundle.putString("EXTRA_BOOKING_IDS", ids)
             WebViewActivity.start(activity, activity.getString(R.string.book_class), webUtils.bookingUrl(ids), bundle)
-            c_2.d().q(Toggle(true))
+            EventBus.d().q(Toggle(true))
             // Each booking's selected flag is reset before the map is emptied.
             selectedBookings?.iterator()?.forEach { it.value.selected = false }
             selectedBookings?.clear()
@@ -251,7 +251,7 @@ class CourseScheduleTab(
         return true
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onGetBookingsEvent(result: BookingJob.BookingSetupJob) {
         if (busManager.hasError(result)) {
             return
@@ -264,7 +264,7 @@ class CourseScheduleTab(
         scheduleAdapter?.setBookings((result.data as BookingJob.BookingJobResult?)?.bookings, result.skipDate)
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onGetCoursesForPoiEvent(result: IdKeyedRequest) {
         if (busManager.hasError(result)) {
             return
@@ -293,7 +293,7 @@ class CourseScheduleTab(
         }
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onWaitingListJobEvent(result: WaitingListJob.WaitingListSetupJob) {
         if (busManager.hasError(result)) {
             return

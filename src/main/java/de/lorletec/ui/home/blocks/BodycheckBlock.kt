@@ -20,8 +20,8 @@ import de.lorletec.databinding.FragmentHomeBodycheckFrameNoProfessionalNewBindin
 import de.lorletec.ui.MainActivity
 import de.lorletec.ui.home.HomeFragment
 import de.lorletec.ui.home.bodycheck.BodycheckDetailActivity
-import f.a_2
-import f.c_2
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCaller
 
 /**
  * Handles the bodycheck block on the home screen.
@@ -29,7 +29,7 @@ import f.c_2
  */
 class BodycheckBlock(
     private val activity: MainActivity,
-    private val target: c_2,
+    private val target: ActivityResultCaller,
     private val parentBinding: FragmentHomeBinding,
     private val settings: UserSettings2,
     private val configuration: ThemeStyle
@@ -82,7 +82,7 @@ class BodycheckBlock(
      * The result is ignored; home fragments are refreshed after every return from the detail
      * screen.
      */
-    private fun onDetailResult(result: a_2) {
+    private fun onDetailResult(result: ActivityResult) {
         notifyParentActivity()
     }
 

@@ -20,7 +20,7 @@ import de.lorletec.ui.webview.WebViewLauncher
 import layout.Dimensions
 import org.greenrobot.eventbus.ThreadMode
 import shop.ShopProductLoader
-import xv.m_2
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * Shows the scoring card and the optional shop product list on the shop screen.
@@ -157,7 +157,7 @@ class ShopBlock(
         busManager.release()
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLoadScoringEvent(event: LoadScoringJob.ScoresLoader) {
         // Stats are redrawn from settings.profile only when busManager.handleEvent returns false.
         if (busManager.handleEvent(event)) return

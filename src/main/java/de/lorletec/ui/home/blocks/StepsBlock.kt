@@ -32,7 +32,7 @@ import de.lorletec.ui.MainActivity
 import de.lorletec.ui.home.training.TrainingHomeBlock
 import de.lorletec.ui.profile.edit.main.EditProfileActivity
 import drawables.DrawableTintHelper
-import f.a_2
+import androidx.activity.result.ActivityResult
 
 /**
  * Block showing the user's step count against a goal of 5000.
@@ -122,7 +122,7 @@ class StepsBlock(
     /**
      * The result value is ignored; the settings are re-read whatever the profile screen returned.
      */
-    private fun onEditProfileResult(result: a_2) {
+    private fun onEditProfileResult(result: ActivityResult) {
         checkPermissionAndLoad()
     }
 

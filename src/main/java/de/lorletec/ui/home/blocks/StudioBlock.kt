@@ -18,7 +18,7 @@ import de.lorletec.ui.gyms.GymDetailsActivity
 import de.lorletec.ui.profile.ProfileActivity
 import de.lorletec.ui.profile.SelectPoiActivity
 
-import f.c_2
+import androidx.activity.result.ActivityResultCaller
 
 import app.callback.ThemeStyle
 import app.callback.UserSettings2
@@ -46,7 +46,7 @@ import java.util.Locale
  */
 class StudioBlock(
     private val activity: MainActivity,
-    private val target: c_2,
+    private val target: ActivityResultCaller,
     bindingParent: FragmentHomeBinding,
     private val settings: UserSettings2,
     private val configuration: ThemeStyle

@@ -15,7 +15,7 @@ import app.util.withArguments
 import app.util2.TimeFormat
 import de.lorletec.databinding.FragmentBodycheckAiBinding
 import de.lorletec.ui.ai.AiCoachHelper
-import g2.c_2
+import androidx.core.os.BundleCompat
 import java.util.Date
 import javax.inject.Inject
 
@@ -88,8 +88,8 @@ class BodycheckAiDialog:InjectedBottomSheetFragment<FragmentBodycheckAiBinding>(
           r0()
           return
       }
-        val trainingDate = c_2.b(arguments, "EXTRA_TRAINING", Date::class.java)
-        val nutritionDate = c_2.b(arguments, "EXTRA_NUTRITION", Date::class.java)
+        val trainingDate = BundleCompat.b(arguments, "EXTRA_TRAINING", Date::class.java)
+        val nutritionDate = BundleCompat.b(arguments, "EXTRA_NUTRITION", Date::class.java)
 
         // A null date hides the title, date and toggle, so that plan's flag can never become true.
         if (trainingDate == null){

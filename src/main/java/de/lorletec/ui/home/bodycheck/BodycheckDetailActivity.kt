@@ -31,9 +31,9 @@ import de.lorletec.core.jobs.profile.BodycheckSyncJob
 import de.lorletec.databinding.ActivityBodycheckDetailBinding
 import de.lorletec.ui.base.BaseBindingActivity
 import de.lorletec.ui.profile.adapters.BodycheckListAdapter
-import f.a_2
-import f.b_2
-import f.c_2
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import androidx.activity.result.ActivityResultCaller
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.util.Date
@@ -241,9 +241,9 @@ class BodycheckDetailActivity : BaseBindingActivity<ActivityBodycheckDetailBindi
         private const val DEBUG=false
         @JvmStatic
         fun start(
-            activity: c_2,
+            activity: ActivityResultCaller,
             openFromScanQr: Boolean = false,
-            callback: b_2<a_2>
+            callback: ActivityResultCallback<ActivityResult>
         ) {
             val i = Intent(contextFromHolder(activity), BodycheckDetailActivity::class.java)
             // This key must match the one read in onCreate.

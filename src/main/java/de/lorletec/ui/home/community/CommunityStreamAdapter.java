@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import androidx.fragment.app.i0_2;
+import androidx.fragment.app.FragmentManager;
 
 import de.aiFitness.R;
 import de.lorletec.BaseApp;
@@ -52,7 +52,7 @@ public class CommunityStreamAdapter extends RecyclerAdapterHelper.BaseQuickAdapt
     private final UserSettings2 session;
     private final UserData u;
     private final ThemeStyle settings;
-    private i0_2 fragmentManager;
+    private FragmentManager fragmentManager;
 
     private Box imageSizes;
     private TimelineCallbacks callbacks;
@@ -109,7 +109,7 @@ public class CommunityStreamAdapter extends RecyclerAdapterHelper.BaseQuickAdapt
     }
 
 
-    public CommunityStreamAdapter(LayoutInflater inflater, Context c, i0_2 fm, UserSettings2 session, ViewGroup streamList, ViewGroup root, boolean compact, TimelineCallbacks callbacks) {
+    public CommunityStreamAdapter(LayoutInflater inflater, Context c, FragmentManager fm, UserSettings2 session, ViewGroup streamList, ViewGroup root, boolean compact, TimelineCallbacks callbacks) {
         this(session, c);
         this.inflater = inflater;
         this.fragmentManager = fm;

@@ -30,7 +30,7 @@ import app.di.Injector
 import app.health3.FeatureFlags
 import app.health3.SessionData
 import app.health3.WorkoutEntry
-import inject.Provider
+import javax.inject.Provider
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -33,7 +33,7 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.r;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.chip.ChipGroup;
@@ -81,7 +81,7 @@ public class BasicEditListAdapter extends BaseRecyclerAdapter<ProfileItem, ItemV
      * Shared zero-length array that clears a length limit.
      */
     private static final InputFilter[] EMPTY_FILTERS = new InputFilter[0];
-    protected r owner;
+    protected LifecycleOwner owner;
     protected ThemeStyle viewStyler;
     protected Context context;
     protected AuthDataStore actions;
@@ -117,7 +117,7 @@ public class BasicEditListAdapter extends BaseRecyclerAdapter<ProfileItem, ItemV
         initialize(context, profile, viewStyler, fieldsProvider, actions);
     }
 
-    public BasicEditListAdapter(r owner, ThemeStyle viewStyler, PreferenceStore fieldsProvider, UserProfile profile) {
+    public BasicEditListAdapter(LifecycleOwner owner, ThemeStyle viewStyler, PreferenceStore fieldsProvider, UserProfile profile) {
         super(R.layout.activity_edit_profile_basic_list_item);
         this.owner = owner;
         // owner must be a Context or a Fragment. For anything else initialize does not run and

@@ -6,7 +6,7 @@ import android.util.Log
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.RecyclerView
-import app.event.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import app.health.ProfileField
 import app.health.ProfileItem
 import app.nav.AuthDataStore

@@ -31,7 +31,7 @@ class MultimemberActivity : BaseBindingActivity2<ActivityMultimemberBinding>() {
         /**
          * Request code 265 ties the returned result to this screen's callback.
          */
-        fun startForResult(caller: f.c_2, callback: f.b_2<f.a_2>) {
+        fun startForResult(caller: androidx.activity.result.ActivityResultCaller, callback: androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult>) {
             IntentLauncher.startClassForResult(
                 caller,
                 MultimemberActivity::class.java,

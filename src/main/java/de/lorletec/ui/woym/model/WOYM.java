@@ -61,7 +61,7 @@ import app.query.UserActivityActionRequest;
 
 import mentions.MentionSpan;
 
-import jobqueue.JobManager;
+import com.birbit.android.jobqueue.JobManager;
 
 /**
  * A post, diary, workout, body-scale or share entry being composed, and the driver that starts its

@@ -8,7 +8,7 @@ import de.lorletec.databinding.FragmentHomeBinding
 import de.lorletec.ui.professionals.AiNutritionBlock
 import de.lorletec.ui.professionals.AiProfsBlock
 import de.lorletec.ui.professionals.AiTrainingBlock
-import jobs.JobManager
+import com.birbit.android.jobqueue.JobManager
 import app.profile.ProfileStore
 import util.setGone
 

@@ -142,7 +142,7 @@ public class BeforeAfterPhotosFragment extends BaseBindingFragment<FragmentTrain
         }
     }
 
-    @xv.m_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onBodyMeasurementsEvent(UserListRequest ev) {
         if (isEventIgnored(ev, profileId)) {
             return;
@@ -179,7 +179,7 @@ public class BeforeAfterPhotosFragment extends BaseBindingFragment<FragmentTrain
         }
     }
 
-    @xv.m_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onOnImageUploadEvent(ClientError ev) {
         // Only the spinners are hidden here. Overlays and button clickability keep their current
         // state.

@@ -115,7 +115,7 @@ public class HistoricItemFragment extends BaseBindingFragment<FragmentTrainingNe
 
     //region events
 
-    @xv.m_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onBodyMeasurementsEvent(UserListRequest ev) {
         if (isEventIgnored(ev, profileId)) {
             return;
@@ -129,7 +129,7 @@ public class HistoricItemFragment extends BaseBindingFragment<FragmentTrainingNe
         }
     }
 
-    @xv.m_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onBodycheckJobEvent(BodycheckSyncJob.BodycheckSyncTask ev) {
         if (isEventIgnored(ev, profileId)) {
             return;

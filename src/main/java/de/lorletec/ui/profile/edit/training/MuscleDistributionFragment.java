@@ -46,7 +46,7 @@ public class MuscleDistributionFragment extends ProfileEditBaseFragment {
     /**
      * Bodycheck sync results go through the same path as profile updates.
      */
-    @xv.m_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onBodycheckJobEvent(BodycheckSyncJob.BodycheckSyncTask ev) {
         onProfileUpdated(ev);
     }

@@ -187,7 +187,7 @@ class TrainingHistoryFragment : BaseBindingFragment<FragmentRecyclerViewBasicBin
         runJob(params)
     }
 
-    @xv.m_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     fun onBodyMeasurementsEvent(event: UserListRequest) {
         // Events carrying another fragment's tag are dropped.
         if (isForeignEvent(event, eventTag)) {
