@@ -943,7 +943,7 @@ public class ThemeManager implements ThemeStyle {
             return;
         }
 
-        Glide.u(c).k().X0(settings.logoUrl)
+        Glide.with(c).k().X0(settings.logoUrl)
             .T0(new ImageLoadListener<Bitmap>() {
 
                 @Override

@@ -415,7 +415,7 @@ abstract class BaseDetailsActivity : BaseActivity<BaseDetailsActivityBinding?>()
             MediasActivity.start(
                 this@BaseDetailsActivity,
                 galleryAdapter?.items2,
-                this.supportActionBar!!.k(),
+                this.supportActionBar!!.title,
                 GalleryActivity.GalleryMode.MEDIA,
                 null,
                 false,
@@ -866,7 +866,7 @@ abstract class BaseDetailsActivity : BaseActivity<BaseDetailsActivityBinding?>()
         setSupportActionBar(binding.toolbar)
         actionBar = this.getSupportActionBar()
         if (actionBar != null) {
-            actionBar!!.u(true)
+            actionBar!!.setDisplayHomeAsUpEnabled(true)
         }
 
         onPreCreate()
@@ -1088,7 +1088,7 @@ abstract class BaseDetailsActivity : BaseActivity<BaseDetailsActivityBinding?>()
 
     protected open fun updateTitle() {
         if (actionBar != null) {
-            actionBar!!.C(getLocationsLabel())
+            actionBar!!.setTitle(getLocationsLabel())
         }
     }
 

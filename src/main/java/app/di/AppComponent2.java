@@ -905,9 +905,9 @@ private static final class ComponentImpl implements AppComponent {
     // result of get(). User settings, job manager and auth service are passed as the provider
     // wrapped by dagger.internal.DoubleCheck.b, so get() is not called on those three providers here.
     ActivityMembersInjector.injectPreferences(instance, preferencesProvider.get());
-    ActivityMembersInjector.injectUserSettings(instance, dagger.internal.DoubleCheck.b(userSettingsProvider));
-    ActivityMembersInjector.injectJobManager(instance, dagger.internal.DoubleCheck.b(jobManagerProvider));
-    ActivityMembersInjector.injectAuthService(instance, dagger.internal.DoubleCheck.b(authServiceProvider));
+    ActivityMembersInjector.injectUserSettings(instance, dagger.internal.DoubleCheck.lazy(userSettingsProvider));
+    ActivityMembersInjector.injectJobManager(instance, dagger.internal.DoubleCheck.lazy(jobManagerProvider));
+    ActivityMembersInjector.injectAuthService(instance, dagger.internal.DoubleCheck.lazy(authServiceProvider));
     // The job manager reaches this activity through two setters: above through dagger.internal.DoubleCheck.b on the
     // provider, below through a direct get(). Dropping either call leaves the member that setter
     // fills unset.
@@ -932,9 +932,9 @@ private static final class ComponentImpl implements AppComponent {
     // WoymActivityEventBusSetter instead of ActivityEventBusSetter. ActivityJobManagerSetter is
     // not called, so the job manager arrives only through the dagger.internal.DoubleCheck.b path.
     ActivityMembersInjector.injectPreferences(instance, preferencesProvider.get());
-    ActivityMembersInjector.injectUserSettings(instance, dagger.internal.DoubleCheck.b(userSettingsProvider));
-    ActivityMembersInjector.injectJobManager(instance, dagger.internal.DoubleCheck.b(jobManagerProvider));
-    ActivityMembersInjector.injectAuthService(instance, dagger.internal.DoubleCheck.b(authServiceProvider));
+    ActivityMembersInjector.injectUserSettings(instance, dagger.internal.DoubleCheck.lazy(userSettingsProvider));
+    ActivityMembersInjector.injectJobManager(instance, dagger.internal.DoubleCheck.lazy(jobManagerProvider));
+    ActivityMembersInjector.injectAuthService(instance, dagger.internal.DoubleCheck.lazy(authServiceProvider));
     WoymActivityEventBusSetter.setEventBus(instance, eventBusProvider.get());
     WOYMDetailInjector.setTimeFormatter(instance, timeFormatterProvider.get());
     WOYMDetailInjector.setRepository(instance, woymRepositoryProvider.get());
@@ -957,7 +957,7 @@ private static final class ComponentImpl implements AppComponent {
     BodycheckSyncJobInjector.injectSettings(instance, userSettingsProvider.get());
     // Only the API utils go through dagger.internal.DoubleCheck.b; every other member in this method takes a direct
     // get().
-    BodycheckSyncJobInjector.injectApiUtils(instance, dagger.internal.DoubleCheck.b(apiPatchUtilsProvider));
+    BodycheckSyncJobInjector.injectApiUtils(instance, dagger.internal.DoubleCheck.lazy(apiPatchUtilsProvider));
     return instance;
   }
 
@@ -1115,14 +1115,14 @@ private static final class ComponentImpl implements AppComponent {
     // Unlike ProfilesActivity, ActivityJobManagerSetter is not called here. The postal code cache
     // goes in through dagger.internal.DoubleCheck.b on its provider, while gson, URLs and the listener take a direct
     // get().
-    ActivityMembersInjector.injectUserSettings(instance, dagger.internal.DoubleCheck.b(userSettingsProvider));
-    ActivityMembersInjector.injectJobManager(instance, dagger.internal.DoubleCheck.b(jobManagerProvider));
-    ActivityMembersInjector.injectAuthService(instance, dagger.internal.DoubleCheck.b(authServiceProvider));
+    ActivityMembersInjector.injectUserSettings(instance, dagger.internal.DoubleCheck.lazy(userSettingsProvider));
+    ActivityMembersInjector.injectJobManager(instance, dagger.internal.DoubleCheck.lazy(jobManagerProvider));
+    ActivityMembersInjector.injectAuthService(instance, dagger.internal.DoubleCheck.lazy(authServiceProvider));
     ActivityEventBusSetter.setEventBus(instance, eventBusProvider.get());
     WebViewActivityInjector.setGson(instance, gsonProvider.get());
     WebViewActivityInjector.setServiceUrls(instance, serviceUrlsProvider.get());
     WebViewActivityInjector.setListener(instance, countryChangeListenerProvider.get());
-    WebViewActivityInjector.setDataProvider(instance, dagger.internal.DoubleCheck.b(postalCodeCacheProvider));
+    WebViewActivityInjector.setDataProvider(instance, dagger.internal.DoubleCheck.lazy(postalCodeCacheProvider));
     return instance;
   }
 
@@ -1206,8 +1206,8 @@ private static final class ComponentImpl implements AppComponent {
       de.lorletec.ui.webview.WebViewBottomDialogFragment instance) {
     // Gson and the image loader are passed as providers wrapped by dagger.internal.DoubleCheck.b. The tracker is
     // fetched here with get().
-    ContentInjector.setGsonProvider(instance, dagger.internal.DoubleCheck.b(gsonProvider));
-    ContentInjector.setImageLoaderProvider(instance, dagger.internal.DoubleCheck.b(imageLoaderProvider));
+    ContentInjector.setGsonProvider(instance, dagger.internal.DoubleCheck.lazy(gsonProvider));
+    ContentInjector.setImageLoaderProvider(instance, dagger.internal.DoubleCheck.lazy(imageLoaderProvider));
     ContentInjector.setTracker(instance, trackerProvider.get());
     return instance;
   }
@@ -1217,9 +1217,9 @@ private static final class ComponentImpl implements AppComponent {
     // This is the full base-activity sequence plus the event bus and job manager setters. No
     // setter specific to this class is called.
     ActivityMembersInjector.injectPreferences(instance, preferencesProvider.get());
-    ActivityMembersInjector.injectUserSettings(instance, dagger.internal.DoubleCheck.b(userSettingsProvider));
-    ActivityMembersInjector.injectJobManager(instance, dagger.internal.DoubleCheck.b(jobManagerProvider));
-    ActivityMembersInjector.injectAuthService(instance, dagger.internal.DoubleCheck.b(authServiceProvider));
+    ActivityMembersInjector.injectUserSettings(instance, dagger.internal.DoubleCheck.lazy(userSettingsProvider));
+    ActivityMembersInjector.injectJobManager(instance, dagger.internal.DoubleCheck.lazy(jobManagerProvider));
+    ActivityMembersInjector.injectAuthService(instance, dagger.internal.DoubleCheck.lazy(authServiceProvider));
     ActivityEventBusSetter.setEventBus(instance, eventBusProvider.get());
     ActivityJobManagerSetter.setJobManager(instance, jobManagerProvider.get());
     return instance;
@@ -1258,9 +1258,9 @@ private static final class ComponentImpl implements AppComponent {
     // createBusManager() instead. Unlike WebViewDialogFragment, the image loader is fetched
     // directly rather than through dagger.internal.DoubleCheck.b.
     ActivityMembersInjector.injectPreferences(instance, preferencesProvider.get());
-    ActivityMembersInjector.injectUserSettings(instance, dagger.internal.DoubleCheck.b(userSettingsProvider));
-    ActivityMembersInjector.injectJobManager(instance, dagger.internal.DoubleCheck.b(jobManagerProvider));
-    ActivityMembersInjector.injectAuthService(instance, dagger.internal.DoubleCheck.b(authServiceProvider));
+    ActivityMembersInjector.injectUserSettings(instance, dagger.internal.DoubleCheck.lazy(userSettingsProvider));
+    ActivityMembersInjector.injectJobManager(instance, dagger.internal.DoubleCheck.lazy(jobManagerProvider));
+    ActivityMembersInjector.injectAuthService(instance, dagger.internal.DoubleCheck.lazy(authServiceProvider));
     LivestreamDetailInjector.setImageLoader(instance, imageLoaderProvider.get());
     LivestreamDetailInjector.setBusManager(instance, createBusManager());
     LivestreamDetailInjector.setServiceUrls(instance, serviceUrlsProvider.get());
@@ -1300,8 +1300,8 @@ private static final class ComponentImpl implements AppComponent {
   private de.lorletec.ui.webview.WebViewDialogFragment injectWebViewDialogFragment(
       de.lorletec.ui.webview.WebViewDialogFragment instance) {
     // Both members go through dagger.internal.DoubleCheck.b; get() is not called in this method.
-    WebViewDialogFragmentInjector.setGsonProvider(instance, dagger.internal.DoubleCheck.b(gsonProvider));
-    WebViewDialogFragmentInjector.setImageLoaderProvider(instance, dagger.internal.DoubleCheck.b(imageLoaderProvider));
+    WebViewDialogFragmentInjector.setGsonProvider(instance, dagger.internal.DoubleCheck.lazy(gsonProvider));
+    WebViewDialogFragmentInjector.setImageLoaderProvider(instance, dagger.internal.DoubleCheck.lazy(imageLoaderProvider));
     return instance;
   }
 
@@ -1317,9 +1317,9 @@ private static final class ComponentImpl implements AppComponent {
   private EditProfileActivity injectEditProfileActivity(
       EditProfileActivity instance) {
     ActivityMembersInjector.injectPreferences(instance, preferencesProvider.get());
-    ActivityMembersInjector.injectUserSettings(instance, dagger.internal.DoubleCheck.b(userSettingsProvider));
-    ActivityMembersInjector.injectJobManager(instance, dagger.internal.DoubleCheck.b(jobManagerProvider));
-    ActivityMembersInjector.injectAuthService(instance, dagger.internal.DoubleCheck.b(authServiceProvider));
+    ActivityMembersInjector.injectUserSettings(instance, dagger.internal.DoubleCheck.lazy(userSettingsProvider));
+    ActivityMembersInjector.injectJobManager(instance, dagger.internal.DoubleCheck.lazy(jobManagerProvider));
+    ActivityMembersInjector.injectAuthService(instance, dagger.internal.DoubleCheck.lazy(authServiceProvider));
     ActivityEventBusSetter.setEventBus(instance, eventBusProvider.get());
     ActivityJobManagerSetter.setJobManager(instance, jobManagerProvider.get());
     // After the usual activity members, EditProfileActivitySetters adds the service URLs and the
@@ -1368,9 +1368,9 @@ private static final class ComponentImpl implements AppComponent {
     // This is the same sequence as ProfilesActivity, ending with the tracker set through
     // RateDetailActivityInjector.
     ActivityMembersInjector.injectPreferences(instance, preferencesProvider.get());
-    ActivityMembersInjector.injectUserSettings(instance, dagger.internal.DoubleCheck.b(userSettingsProvider));
-    ActivityMembersInjector.injectJobManager(instance, dagger.internal.DoubleCheck.b(jobManagerProvider));
-    ActivityMembersInjector.injectAuthService(instance, dagger.internal.DoubleCheck.b(authServiceProvider));
+    ActivityMembersInjector.injectUserSettings(instance, dagger.internal.DoubleCheck.lazy(userSettingsProvider));
+    ActivityMembersInjector.injectJobManager(instance, dagger.internal.DoubleCheck.lazy(jobManagerProvider));
+    ActivityMembersInjector.injectAuthService(instance, dagger.internal.DoubleCheck.lazy(authServiceProvider));
     ActivityEventBusSetter.setEventBus(instance, eventBusProvider.get());
     ActivityJobManagerSetter.setJobManager(instance, jobManagerProvider.get());
     RateDetailActivityInjector.setTracker(instance, trackerProvider.get());
@@ -2326,39 +2326,39 @@ private static final class ComponentImpl implements AppComponent {
      */
     private void initializeServices(ServiceModule serviceModule, app.di2.ApiModule apiModule, Context context, LifecycleOwner lifecycle, Resources resources) {
       // activityApi must come before activityService, which is built from it.
-      this.activityApi = dagger.internal.DoubleCheck.c(app.di2.ActivityApiProvider.create(apiModule, this.appConfig));
+      this.activityApi = dagger.internal.DoubleCheck.provider(app.di2.ActivityApiProvider.create(apiModule, this.appConfig));
       // resources must be assigned before bannerProvider, because HomeJobPresenterFactory.create
       // takes this.resources.
-      this.resources = dagger.internal.InstanceFactory.a(resources);
-      this.bannerProvider = dagger.internal.DoubleCheck.c(app.jobcache.HomeJobPresenterFactory.create(this.preferences2, this.preferences, this.jobQueue, this.resources, this.advertProvider, this.sessionStore2));
-      this.conversationApi = dagger.internal.DoubleCheck.c(app.di2.ConversationApiProvider.create(apiModule, this.appConfig));
+      this.resources = dagger.internal.InstanceFactory.create(resources);
+      this.bannerProvider = dagger.internal.DoubleCheck.provider(app.jobcache.HomeJobPresenterFactory.create(this.preferences2, this.preferences, this.jobQueue, this.resources, this.advertProvider, this.sessionStore2));
+      this.conversationApi = dagger.internal.DoubleCheck.provider(app.di2.ConversationApiProvider.create(apiModule, this.appConfig));
       // One factory instance serves two purposes. It is stored as the chatClient provider, and it
       // is handed straight to ActivityActionsFactory, so navigator and chatClient share the same
       // ShareTextBuilder source.
       app.feed.ShareTextBuilderFactory shareTextBuilderFactory = app.feed.ShareTextBuilderFactory.create(this.context, this.preferences);
       this.chatClient = shareTextBuilderFactory;
-      this.navigator = dagger.internal.DoubleCheck.c(feed.ActivityActionsFactory.create(this.preferences2, shareTextBuilderFactory));
+      this.navigator = dagger.internal.DoubleCheck.provider(feed.ActivityActionsFactory.create(this.preferences2, shareTextBuilderFactory));
       // Depends on activityApi, assigned above.
-      this.activityService = dagger.internal.DoubleCheck.c(ActivityService_Factory.create(this.activityApi));
+      this.activityService = dagger.internal.DoubleCheck.provider(ActivityService_Factory.create(this.activityApi));
       // Depends on conversationApi, assigned above.
-      this.conversationService = dagger.internal.DoubleCheck.c(ConversationService_Factory.create(this.conversationApi));
-      this.userApi = dagger.internal.DoubleCheck.c(app.di2.UserApiProvider.create(apiModule, this.appConfig));
+      this.conversationService = dagger.internal.DoubleCheck.provider(ConversationService_Factory.create(this.conversationApi));
+      this.userApi = dagger.internal.DoubleCheck.provider(app.di2.UserApiProvider.create(apiModule, this.appConfig));
       // Depends on userApi, assigned on the line above, plus preferences and accountStore.
-      this.userService = dagger.internal.DoubleCheck.c(UserService_Factory.create(this.userApi, this.preferences, this.accountStore));
-      this.newsService = dagger.internal.DoubleCheck.c(NewsService_Factory.create(this.newsApi));
-      this.mibenixApi = dagger.internal.DoubleCheck.c(app.di2.MibenixApiFactory.create(apiModule, this.appConfig));
-      this.categoryApi = dagger.internal.DoubleCheck.c(app.di2.CategoryApiProvider.create(apiModule, this.appConfig));
+      this.userService = dagger.internal.DoubleCheck.provider(UserService_Factory.create(this.userApi, this.preferences, this.accountStore));
+      this.newsService = dagger.internal.DoubleCheck.provider(NewsService_Factory.create(this.newsApi));
+      this.mibenixApi = dagger.internal.DoubleCheck.provider(app.di2.MibenixApiFactory.create(apiModule, this.appConfig));
+      this.categoryApi = dagger.internal.DoubleCheck.provider(app.di2.CategoryApiProvider.create(apiModule, this.appConfig));
       // Depends on categoryApi, assigned on the line above.
-      this.categoryService = dagger.internal.DoubleCheck.c(CategoryService_Factory.create(this.categoryApi));
-      this.menuApi = dagger.internal.DoubleCheck.c(app.di2.MenuApiFactory.create(apiModule, this.appConfig));
+      this.categoryService = dagger.internal.DoubleCheck.provider(CategoryService_Factory.create(this.categoryApi));
+      this.menuApi = dagger.internal.DoubleCheck.provider(app.di2.MenuApiFactory.create(apiModule, this.appConfig));
       // Depends on menuApi, assigned on the line above.
-      this.menuService = dagger.internal.DoubleCheck.c(MenuService_Factory.create(this.menuApi));
-      this.audioPlayer = dagger.internal.DoubleCheck.c(app.di2.ConfigServiceFactory.create(apiModule, this.appConfig));
-      this.apiClient = dagger.internal.DoubleCheck.c(app.di2.IApiProvider.create(apiModule, this.appConfig));
-      this.healthService = dagger.internal.DoubleCheck.c(HealthService_Factory.create(this.healthApi));
-      this.projectService = dagger.internal.DoubleCheck.c(ProjectService_Factory.create(this.projectApi));
-      this.courseService = dagger.internal.DoubleCheck.c(CourseService_Factory.create(this.courseApi));
-      this.albumApi = dagger.internal.DoubleCheck.c(app.di2.AlbumApiProvider.create(apiModule, this.appConfig));
+      this.menuService = dagger.internal.DoubleCheck.provider(MenuService_Factory.create(this.menuApi));
+      this.audioPlayer = dagger.internal.DoubleCheck.provider(app.di2.ConfigServiceFactory.create(apiModule, this.appConfig));
+      this.apiClient = dagger.internal.DoubleCheck.provider(app.di2.IApiProvider.create(apiModule, this.appConfig));
+      this.healthService = dagger.internal.DoubleCheck.provider(HealthService_Factory.create(this.healthApi));
+      this.projectService = dagger.internal.DoubleCheck.provider(ProjectService_Factory.create(this.projectApi));
+      this.courseService = dagger.internal.DoubleCheck.provider(CourseService_Factory.create(this.courseApi));
+      this.albumApi = dagger.internal.DoubleCheck.provider(app.di2.AlbumApiProvider.create(apiModule, this.appConfig));
     }
 
     /**
@@ -2489,7 +2489,7 @@ private static final class ComponentImpl implements AppComponent {
       de.lorletec.core.jobs.auth.AuthProfileJobInjector.injectAuthServiceFitness(job, authServiceFitness.get());
       de.lorletec.core.jobs.auth.AuthProfileJobInjector.injectAuthDataStore(job, accountStore.get());
       // The field itself is passed through dagger.internal.DoubleCheck.b instead of calling get() on it.
-      de.lorletec.core.jobs.auth.AuthProfileJobInjector.injectAccountState(job, dagger.internal.DoubleCheck.b(accountState));
+      de.lorletec.core.jobs.auth.AuthProfileJobInjector.injectAccountState(job, dagger.internal.DoubleCheck.lazy(accountState));
       de.lorletec.core.jobs.auth.AuthProfileJobInjector.injectSettingsManager(job, settingsManager.get());
       return job;
     }
@@ -2512,9 +2512,9 @@ private static final class ComponentImpl implements AppComponent {
      */
     private RoutineCategoryDetailActivity injectRoutineCategoryDetailActivity(RoutineCategoryDetailActivity activity) {
       de.lorletec.ui.base.BaseActivityInjector.injectPreferences(activity, preferences.get());
-      de.lorletec.ui.base.BaseActivityInjector.injectUserSettings(activity, dagger.internal.DoubleCheck.b(sessionStore2));
-      de.lorletec.ui.base.BaseActivityInjector.injectJobManager(activity, dagger.internal.DoubleCheck.b(preferences2));
-      de.lorletec.ui.base.BaseActivityInjector.injectAuthService(activity, dagger.internal.DoubleCheck.b(authService));
+      de.lorletec.ui.base.BaseActivityInjector.injectUserSettings(activity, dagger.internal.DoubleCheck.lazy(sessionStore2));
+      de.lorletec.ui.base.BaseActivityInjector.injectJobManager(activity, dagger.internal.DoubleCheck.lazy(preferences2));
+      de.lorletec.ui.base.BaseActivityInjector.injectAuthService(activity, dagger.internal.DoubleCheck.lazy(authService));
       ActivityJobQueueInjector.injectJobQueue(activity, jobQueue.get());
       return activity;
     }
@@ -2589,9 +2589,9 @@ private static final class ComponentImpl implements AppComponent {
      */
     private PhotosActivity injectPhotosActivity(PhotosActivity activity) {
       de.lorletec.ui.base.BaseActivityInjector.injectPreferences(activity, preferences.get());
-      de.lorletec.ui.base.BaseActivityInjector.injectUserSettings(activity, dagger.internal.DoubleCheck.b(sessionStore2));
-      de.lorletec.ui.base.BaseActivityInjector.injectJobManager(activity, dagger.internal.DoubleCheck.b(preferences2));
-      de.lorletec.ui.base.BaseActivityInjector.injectAuthService(activity, dagger.internal.DoubleCheck.b(authService));
+      de.lorletec.ui.base.BaseActivityInjector.injectUserSettings(activity, dagger.internal.DoubleCheck.lazy(sessionStore2));
+      de.lorletec.ui.base.BaseActivityInjector.injectJobManager(activity, dagger.internal.DoubleCheck.lazy(preferences2));
+      de.lorletec.ui.base.BaseActivityInjector.injectAuthService(activity, dagger.internal.DoubleCheck.lazy(authService));
       BindingActivityInjector.injectJobQueue(activity, jobQueue.get());
       de.lorletec.ui.image.PhotosActivityInjector.injectImageManager(activity, imageManager.get());
       return activity;
@@ -2599,9 +2599,9 @@ private static final class ComponentImpl implements AppComponent {
 
     private RoutinePostDetailActivity injectRoutinePostDetailActivity(RoutinePostDetailActivity activity) {
       de.lorletec.ui.base.BaseActivityInjector.injectPreferences(activity, preferences.get());
-      de.lorletec.ui.base.BaseActivityInjector.injectUserSettings(activity, dagger.internal.DoubleCheck.b(sessionStore2));
-      de.lorletec.ui.base.BaseActivityInjector.injectJobManager(activity, dagger.internal.DoubleCheck.b(preferences2));
-      de.lorletec.ui.base.BaseActivityInjector.injectAuthService(activity, dagger.internal.DoubleCheck.b(authService));
+      de.lorletec.ui.base.BaseActivityInjector.injectUserSettings(activity, dagger.internal.DoubleCheck.lazy(sessionStore2));
+      de.lorletec.ui.base.BaseActivityInjector.injectJobManager(activity, dagger.internal.DoubleCheck.lazy(preferences2));
+      de.lorletec.ui.base.BaseActivityInjector.injectAuthService(activity, dagger.internal.DoubleCheck.lazy(authService));
       ActivityJobQueueInjector.injectJobQueue(activity, jobQueue.get());
       // Receives the GlideUtils provider, which is held in the field named commentStore.
       de.lorletec.ui.routine.RoutinePostDetailActivityInjector.injectGlideUtils(activity, commentStore.get());
@@ -2666,9 +2666,9 @@ private static final class ComponentImpl implements AppComponent {
     private de.lorletec.core.jobs.auth.AuthCleanupJob injectAuthCleanupJob(de.lorletec.core.jobs.auth.AuthCleanupJob job) {
       de.lorletec.api.job.base.ResultJobInjector.injectPreferences(job, preferences.get());
       de.lorletec.api.job.base.ResultJobInjector.injectAuthService(job, authService.get());
-      de.lorletec.core.jobs.auth.AuthCleanupJobInjector.injectSessionApi(job, dagger.internal.DoubleCheck.b(sessionApi));
-      de.lorletec.core.jobs.auth.AuthCleanupJobInjector.injectFeedCache(job, dagger.internal.DoubleCheck.b(feedCache));
-      de.lorletec.core.jobs.auth.AuthCleanupJobInjector.injectConversationService(job, dagger.internal.DoubleCheck.b(conversationService));
+      de.lorletec.core.jobs.auth.AuthCleanupJobInjector.injectSessionApi(job, dagger.internal.DoubleCheck.lazy(sessionApi));
+      de.lorletec.core.jobs.auth.AuthCleanupJobInjector.injectFeedCache(job, dagger.internal.DoubleCheck.lazy(feedCache));
+      de.lorletec.core.jobs.auth.AuthCleanupJobInjector.injectConversationService(job, dagger.internal.DoubleCheck.lazy(conversationService));
       de.lorletec.core.jobs.auth.AuthCleanupJobInjector.injectSessionCleaner(job, sessionCleaner.get());
       de.lorletec.core.jobs.auth.AuthCleanupJobInjector.injectAuthService(job, authService.get());
       return job;
@@ -3266,9 +3266,9 @@ private static final class ComponentImpl implements AppComponent {
          */
         private MagazineListActivity injectMagazineListActivity(MagazineListActivity activity) {
             de.lorletec.ui.base.BaseActivityInjector.injectPreferences(activity, preferences.get());
-            de.lorletec.ui.base.BaseActivityInjector.injectUserSettings(activity, dagger.internal.DoubleCheck.b(userSettings));
-            de.lorletec.ui.base.BaseActivityInjector.injectTracker(activity, dagger.internal.DoubleCheck.b(tracker));
-            de.lorletec.ui.base.BaseActivityInjector.injectAuthService(activity, dagger.internal.DoubleCheck.b(authService));
+            de.lorletec.ui.base.BaseActivityInjector.injectUserSettings(activity, dagger.internal.DoubleCheck.lazy(userSettings));
+            de.lorletec.ui.base.BaseActivityInjector.injectTracker(activity, dagger.internal.DoubleCheck.lazy(tracker));
+            de.lorletec.ui.base.BaseActivityInjector.injectAuthService(activity, dagger.internal.DoubleCheck.lazy(authService));
             JobActivityInjector.injectJobQueue(activity, jobQueue.get());
             // The tracker is set a second time, here from get() and into TrackedActivityInjector's
             // slot. The two slots are filled by separate reads of the same provider.
@@ -3284,9 +3284,9 @@ private static final class ComponentImpl implements AppComponent {
 
         private SearchFilterActivity injectSearchFilterActivity(SearchFilterActivity activity) {
             de.lorletec.ui.base.BaseActivityInjector.injectPreferences(activity, preferences.get());
-            de.lorletec.ui.base.BaseActivityInjector.injectUserSettings(activity, dagger.internal.DoubleCheck.b(userSettings));
-            de.lorletec.ui.base.BaseActivityInjector.injectTracker(activity, dagger.internal.DoubleCheck.b(tracker));
-            de.lorletec.ui.base.BaseActivityInjector.injectAuthService(activity, dagger.internal.DoubleCheck.b(authService));
+            de.lorletec.ui.base.BaseActivityInjector.injectUserSettings(activity, dagger.internal.DoubleCheck.lazy(userSettings));
+            de.lorletec.ui.base.BaseActivityInjector.injectTracker(activity, dagger.internal.DoubleCheck.lazy(tracker));
+            de.lorletec.ui.base.BaseActivityInjector.injectAuthService(activity, dagger.internal.DoubleCheck.lazy(authService));
             JobActivityInjector.injectJobQueue(activity, jobQueue.get());
             de.lorletec.ui.base.TrackedActivityInjector.injectTracker(activity, tracker.get());
             de.lorletec.ui.gyms.filter.SearchFilterActivityFields.setServiceLoader(activity, locationHelper.get());
@@ -3391,7 +3391,7 @@ private static final class ComponentImpl implements AppComponent {
             // Gson is passed through dagger.internal.DoubleCheck.b here and in injectImageUploadFragment, but through
             // get() in injectProfileUpdateJob2. Each call's form matches its injector's parameter
             // type.
-            de.lorletec.core.jobs.ai.AiChatJobInjector.injectGson(job, dagger.internal.DoubleCheck.b(gson));
+            de.lorletec.core.jobs.ai.AiChatJobInjector.injectGson(job, dagger.internal.DoubleCheck.lazy(gson));
             return job;
         }
 
@@ -3448,8 +3448,8 @@ private static final class ComponentImpl implements AppComponent {
             de.lorletec.ui.base.BaseFragmentInjector.injectJobQueue(fragment, jobQueue.get());
             upload.ImageUploadFragmentInjector.injectPreferences(fragment, preferences.get());
             upload.ImageUploadFragmentInjector.injectTracker(fragment, tracker.get());
-            upload.ImageUploadFragmentInjector.injectGson(fragment, dagger.internal.DoubleCheck.b(gson));
-            upload.ImageUploadFragmentInjector.injectUserSettings(fragment, dagger.internal.DoubleCheck.b(userSettings));
+            upload.ImageUploadFragmentInjector.injectGson(fragment, dagger.internal.DoubleCheck.lazy(gson));
+            upload.ImageUploadFragmentInjector.injectUserSettings(fragment, dagger.internal.DoubleCheck.lazy(userSettings));
             return fragment;
         }
 
@@ -3548,7 +3548,7 @@ private static final class ComponentImpl implements AppComponent {
             // Only this call passes the config repository through dagger.internal.DoubleCheck.b. injectFeedView,
             // injectProfileUpdateJob, injectCategoriesJob and injectDashboardFragment all use
             // get().
-            de.lorletec.core.jobs.project.GetProjectJobInjector.injectConfigRepository(job, dagger.internal.DoubleCheck.b(configRepository));
+            de.lorletec.core.jobs.project.GetProjectJobInjector.injectConfigRepository(job, dagger.internal.DoubleCheck.lazy(configRepository));
             return job;
         }
 
@@ -3591,9 +3591,9 @@ private static final class ComponentImpl implements AppComponent {
          */
         private CourseDetailsActivity injectCourseDetailsActivity(CourseDetailsActivity activity) {
             de.lorletec.ui.base.BaseActivityInjector.injectPreferences(activity, preferences.get());
-            de.lorletec.ui.base.BaseActivityInjector.injectUserSettings(activity, dagger.internal.DoubleCheck.b(userSettings));
-            de.lorletec.ui.base.BaseActivityInjector.injectTracker(activity, dagger.internal.DoubleCheck.b(tracker));
-            de.lorletec.ui.base.BaseActivityInjector.injectAuthService(activity, dagger.internal.DoubleCheck.b(authService));
+            de.lorletec.ui.base.BaseActivityInjector.injectUserSettings(activity, dagger.internal.DoubleCheck.lazy(userSettings));
+            de.lorletec.ui.base.BaseActivityInjector.injectTracker(activity, dagger.internal.DoubleCheck.lazy(tracker));
+            de.lorletec.ui.base.BaseActivityInjector.injectAuthService(activity, dagger.internal.DoubleCheck.lazy(authService));
             booking.BookingActivityInjector.injectJobsCore(activity, createJobsCore());
             de.lorletec.ui.gyms.courses.CourseDetailsActivityInjector.injectCacheManager(activity, cacheManager.get());
             de.lorletec.ui.gyms.courses.CourseDetailsActivityInjector.injectContentRepository(activity, contentRepository.get());
@@ -3705,15 +3705,15 @@ private static final class ComponentImpl implements AppComponent {
     }
 
     /**
-     * This is the activity chain. The base-activity setters receive dagger.internal.DoubleCheck.b(...) of the user
+     * This is the activity chain. The base-activity setters receive dagger.internal.DoubleCheck.lazy(...) of the user
      * settings, screen helper and auth service fields rather than a value from get(). Prefs and
      * the event bus are read with get() here. Keep each setter paired with the form it takes.
      */
     private ImportActivity injectImportActivity(ImportActivity instance) {
       de.lorletec.ui.base.BaseActivityInjector.injectPrefs(instance, preferenceStore.get());
-      de.lorletec.ui.base.BaseActivityInjector.injectUserSettings(instance, dagger.internal.DoubleCheck.b(userSettings));
-      de.lorletec.ui.base.BaseActivityInjector.injectScreenHelper(instance, dagger.internal.DoubleCheck.b(screenHelper));
-      de.lorletec.ui.base.BaseActivityInjector.injectAuthService(instance, dagger.internal.DoubleCheck.b(authService));
+      de.lorletec.ui.base.BaseActivityInjector.injectUserSettings(instance, dagger.internal.DoubleCheck.lazy(userSettings));
+      de.lorletec.ui.base.BaseActivityInjector.injectScreenHelper(instance, dagger.internal.DoubleCheck.lazy(screenHelper));
+      de.lorletec.ui.base.BaseActivityInjector.injectAuthService(instance, dagger.internal.DoubleCheck.lazy(authService));
       ActivityBusInjector.injectEventBus(instance, eventBus.get());
       // screenHelper is set a second time, through the binding-activity level and with get(), so
       // both levels receive it.
@@ -3838,9 +3838,9 @@ private static final class ComponentImpl implements AppComponent {
      */
     private ProfessionalProgramsActivity injectProfessionalProgramsActivity(ProfessionalProgramsActivity instance) {
       de.lorletec.ui.base.BaseActivityInjector.injectPrefs(instance, preferenceStore.get());
-      de.lorletec.ui.base.BaseActivityInjector.injectUserSettings(instance, dagger.internal.DoubleCheck.b(userSettings));
-      de.lorletec.ui.base.BaseActivityInjector.injectScreenHelper(instance, dagger.internal.DoubleCheck.b(screenHelper));
-      de.lorletec.ui.base.BaseActivityInjector.injectAuthService(instance, dagger.internal.DoubleCheck.b(authService));
+      de.lorletec.ui.base.BaseActivityInjector.injectUserSettings(instance, dagger.internal.DoubleCheck.lazy(userSettings));
+      de.lorletec.ui.base.BaseActivityInjector.injectScreenHelper(instance, dagger.internal.DoubleCheck.lazy(screenHelper));
+      de.lorletec.ui.base.BaseActivityInjector.injectAuthService(instance, dagger.internal.DoubleCheck.lazy(authService));
       return instance;
     }
 
@@ -3869,9 +3869,9 @@ private static final class ComponentImpl implements AppComponent {
      */
     private AiProgressActivity injectAiProgressActivity(AiProgressActivity instance) {
       de.lorletec.ui.base.BaseActivityInjector.injectPrefs(instance, preferenceStore.get());
-      de.lorletec.ui.base.BaseActivityInjector.injectUserSettings(instance, dagger.internal.DoubleCheck.b(userSettings));
-      de.lorletec.ui.base.BaseActivityInjector.injectScreenHelper(instance, dagger.internal.DoubleCheck.b(screenHelper));
-      de.lorletec.ui.base.BaseActivityInjector.injectAuthService(instance, dagger.internal.DoubleCheck.b(authService));
+      de.lorletec.ui.base.BaseActivityInjector.injectUserSettings(instance, dagger.internal.DoubleCheck.lazy(userSettings));
+      de.lorletec.ui.base.BaseActivityInjector.injectScreenHelper(instance, dagger.internal.DoubleCheck.lazy(screenHelper));
+      de.lorletec.ui.base.BaseActivityInjector.injectAuthService(instance, dagger.internal.DoubleCheck.lazy(authService));
       de.lorletec.ui.home.blocks.ai.AiProgressSetters.setProfileStore(instance, profileStore.get());
       de.lorletec.ui.home.blocks.ai.AiProgressSetters.setPusherManager(instance, pusherManager.get());
       de.lorletec.ui.home.blocks.ai.AiProgressSetters.setGson(instance, gson.get());
@@ -3885,9 +3885,9 @@ private static final class ComponentImpl implements AppComponent {
      */
     private CoursesScheduleActivity injectCoursesScheduleActivity(CoursesScheduleActivity instance) {
       de.lorletec.ui.base.BaseActivityInjector.injectPrefs(instance, preferenceStore.get());
-      de.lorletec.ui.base.BaseActivityInjector.injectUserSettings(instance, dagger.internal.DoubleCheck.b(userSettings));
-      de.lorletec.ui.base.BaseActivityInjector.injectScreenHelper(instance, dagger.internal.DoubleCheck.b(screenHelper));
-      de.lorletec.ui.base.BaseActivityInjector.injectAuthService(instance, dagger.internal.DoubleCheck.b(authService));
+      de.lorletec.ui.base.BaseActivityInjector.injectUserSettings(instance, dagger.internal.DoubleCheck.lazy(userSettings));
+      de.lorletec.ui.base.BaseActivityInjector.injectScreenHelper(instance, dagger.internal.DoubleCheck.lazy(screenHelper));
+      de.lorletec.ui.base.BaseActivityInjector.injectAuthService(instance, dagger.internal.DoubleCheck.lazy(authService));
       de.lorletec.ui.gyms.courses.CoursesScheduleActivityInjector.setThemeManager(instance, themeManager.get());
       de.lorletec.ui.gyms.courses.CoursesScheduleActivityInjector.setServiceUrls(instance, serviceUrls.get());
       de.lorletec.ui.gyms.courses.CoursesScheduleActivityInjector.setJobManager(instance, createJobsCore());
@@ -3922,7 +3922,7 @@ private static final class ComponentImpl implements AppComponent {
       de.lorletec.ui.importData.work.ImportDataWorkerInjector.setUserSettings(instance, userSettings.get());
       de.lorletec.ui.importData.work.ImportDataWorkerInjector.setPreferenceStore(instance, preferenceStore.get());
       de.lorletec.ui.importData.work.ImportDataWorkerInjector.setApiUtils(instance, createUserCore());
-      de.lorletec.ui.importData.work.ImportDataWorkerInjector.setGson(instance, dagger.internal.DoubleCheck.b(gson));
+      de.lorletec.ui.importData.work.ImportDataWorkerInjector.setGson(instance, dagger.internal.DoubleCheck.lazy(gson));
       return instance;
     }
 
@@ -4037,8 +4037,8 @@ private static final class ComponentImpl implements AppComponent {
       de.lorletec.ui.auth.fragment.AuthFragmentFieldSetters.setGson(instance, gson.get());
       de.lorletec.ui.auth.fragment.AuthFragmentFieldSetters.setUserSettings(instance, userSettings.get());
       de.lorletec.ui.auth.fragment.AuthFragmentFieldSetters.setPreferenceStore(instance, preferenceStore.get());
-      de.lorletec.ui.auth.fragment.AuthFragmentFieldSetters.setServiceUrls(instance, dagger.internal.DoubleCheck.b(serviceUrls));
-      de.lorletec.ui.auth.fragment.AuthFragmentFieldSetters.setCountrySettings(instance, dagger.internal.DoubleCheck.b(countrySettings));
+      de.lorletec.ui.auth.fragment.AuthFragmentFieldSetters.setServiceUrls(instance, dagger.internal.DoubleCheck.lazy(serviceUrls));
+      de.lorletec.ui.auth.fragment.AuthFragmentFieldSetters.setCountrySettings(instance, dagger.internal.DoubleCheck.lazy(countrySettings));
       return instance;
     }
 

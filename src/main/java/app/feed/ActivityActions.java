@@ -47,9 +47,9 @@ public class ActivityActions {
     public void toggleLike(String activityId, BaseModel model, String targetId, final Callback callback) {
         // The update is applied to the model right away rather than waiting for the job.
         if (model.isLiked()) {
-            jobQueue.a(new DeleteActivityJob(new ActivityApi.ActivityRequest(ContentType.ACTIVITY, activityId, ItemType.LIKE), targetId));
+            jobQueue.addJobInBackground(new DeleteActivityJob(new ActivityApi.ActivityRequest(ContentType.ACTIVITY, activityId, ItemType.LIKE), targetId));
         } else {
-            jobQueue.a(new ActivityJob(new ActivityApi.ActivityRequest(ContentType.ACTIVITY, activityId, ItemType.LIKE), targetId));
+            jobQueue.addJobInBackground(new ActivityJob(new ActivityApi.ActivityRequest(ContentType.ACTIVITY, activityId, ItemType.LIKE), targetId));
         }
         // The count is derived from isLiked before it is flipped, so these two lines must stay in
         // this order. Liked with 5 likes becomes unliked with 4.
@@ -66,7 +66,7 @@ public class ActivityActions {
     public void rate(final androidx.fragment.app.FragmentManager fragmentManager, final View view, final String activityId, final BaseModel model, final String targetId, final Callback callback) {
         // Removing a rating only clears isRated. The stored rating value is not touched.
         if (model.isRated()) {
-            jobQueue.a(new DeleteActivityJob(ContentType.ACTIVITY, activityId, ItemType.RATE, targetId));
+            jobQueue.addJobInBackground(new DeleteActivityJob(ContentType.ACTIVITY, activityId, ItemType.RATE, targetId));
             model.setRated(false);
             if (callback != null) {
                 callback.onComplete();
@@ -80,7 +80,7 @@ public class ActivityActions {
                 public void onRated(float v) {
                     // A rating of 0 or less queues nothing and leaves the model unchanged.
                     if (v > 0) {
-                        jobQueue.a(new ActivityJob(new ActivityApi.ActivityRequest(ContentType.ACTIVITY,
+                        jobQueue.addJobInBackground(new ActivityJob(new ActivityApi.ActivityRequest(ContentType.ACTIVITY,
                                 activityId, ItemType.RATE, new ActivityApi.RatePostBody(v)), targetId));
                         model.setRated(true);
                         if (callback != null) {

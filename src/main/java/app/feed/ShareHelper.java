@@ -238,7 +238,7 @@ public class ShareHelper {
         }
 
         // Otherwise report the share
-        jobQueue.a(new ActivityJob(shareActivityType, event_id, ItemType.SHARE, event_occurrence_id));
+        jobQueue.addJobInBackground(new ActivityJob(shareActivityType, event_id, ItemType.SHARE, event_occurrence_id));
         return 1;
     }
 
@@ -296,7 +296,7 @@ public class ShareHelper {
             final Context appContext = context;
             final String finalImageUrl = url;
             final Intent finalShareIntent = shareIntent;
-            Glide.u(context).n().X0(url).T0(new ImageLoadListener<File>() {
+            Glide.with(context).n().X0(url).T0(new ImageLoadListener<File>() {
                 @Override public boolean handleResult(File glideFile, Object arg1) {
                     File imageFile = glideFile;
                     // When the file is missing or can't be prepared, the share still starts as

@@ -284,8 +284,8 @@ public class GymLocationsFragment extends BaseSearchFragment<FragmentGymsLocatio
      */
     private void onNestedScroll(float scrollMaxY, NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         if (ButtonStyler.getScreenY(binding.mapLabel) < scrollMaxY - 8) {
-            binding.scrollView.a0(0);
-            binding.scrollView.V(0, scrollY - 1);
+            binding.scrollView.stopNestedScroll(0);
+            binding.scrollView.smoothScrollTo(0, scrollY - 1);
             binding.scrollView.setNestedScrollingEnabled(true);
             mapFragment.setNestedScrollEnabled(true);
         } else {
@@ -908,7 +908,7 @@ public class GymLocationsFragment extends BaseSearchFragment<FragmentGymsLocatio
     public void refreshResults(boolean resetResults, boolean isDedublicationMode, int page) {
         if (resetResults) {
             if (hasMore) {
-                jobManager.cancel(null, TagConstraint.ANY, sessionId);
+                jobManager.cancelJobsInBackground(null, TagConstraint.ANY, sessionId);
             }
 
             hasMore = false;

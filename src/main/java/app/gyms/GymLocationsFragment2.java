@@ -175,16 +175,16 @@ public class GymLocationsFragment2 extends BaseBindingFragment<FragmentGymsLocat
         super.onStart();
         // Registers only when not already registered, because subscribeToEvents also registers the
         // same object.
-        if (!eventBus.l(busSubscription)) {
-            eventBus.s(busSubscription);
+        if (!eventBus.isRegistered(busSubscription)) {
+            eventBus.register(busSubscription);
         }
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        if (eventBus.l(busSubscription)) {
-            eventBus.x(busSubscription);
+        if (eventBus.isRegistered(busSubscription)) {
+            eventBus.unregister(busSubscription);
         }
     }
 
@@ -261,7 +261,7 @@ public class GymLocationsFragment2 extends BaseBindingFragment<FragmentGymsLocat
                 poiList.setItems(items);
             }
         };
-        eventBus.s(busSubscription);
+        eventBus.register(busSubscription);
 
         // The first page is requested right after subscribing.
         loadPois(1);
@@ -272,7 +272,7 @@ public class GymLocationsFragment2 extends BaseBindingFragment<FragmentGymsLocat
     }
 
     private void handleActivityResult(androidx.activity.result.ActivityResult result) {
-        handleGymIntent(result.a());
+        handleGymIntent(result.getData());
     }
 
     private void onPoiClicked(SearchResultPoi item, int position, View view, RecyclerView.ViewHolder viewHolder) {
@@ -291,7 +291,7 @@ public class GymLocationsFragment2 extends BaseBindingFragment<FragmentGymsLocat
     private void loadPois(int pageToLoad) {
         if (poiList.updatePage(pageToLoad)) {
             if (isFavoritesMode) {
-                jobManager.a(new FavoritedPoisJob(requestTag));
+                jobManager.addJobInBackground(new FavoritedPoisJob(requestTag));
             } else {
                 GymLocationsFragment gf = (GymLocationsFragment) getParentFragment();
                 if (gf != null) {
@@ -330,6 +330,6 @@ public class GymLocationsFragment2 extends BaseBindingFragment<FragmentGymsLocat
     private void showGuestPass(String poiId, boolean isSmsGuestpass) {
         WebViewActivity.startForResult(getActivity(), getString(R.string.guestpass),
                 urlBuilder.getPageUrl(poiId, isSmsGuestpass, guestPassConfig.localeCountry), false, null);
-        eventBus.q(new Toggle(true));
+        eventBus.postSticky(new Toggle(true));
     }
 }

@@ -84,8 +84,8 @@ public class PoiTitleAdapter extends BaseAdapter implements Filterable {
         inflater = LayoutInflater.from(context);
         profilePois = new ArrayList<>();
         // Stays registered on the bus until unregisterFromBus is called.
-        if (!eventBus.l(this)) {
-            eventBus.s(this);
+        if (!eventBus.isRegistered(this)) {
+            eventBus.register(this);
         }
     }
 
@@ -107,7 +107,7 @@ public class PoiTitleAdapter extends BaseAdapter implements Filterable {
     public void unregisterFromBus() {
         org.greenrobot.eventbus.EventBus eventBus = this.eventBus;
         if (eventBus != null) {
-            eventBus.x(this);
+            eventBus.unregister(this);
         }
     }
 

@@ -25,7 +25,7 @@ public class MemberAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<Profil
     // Fills loader, which onBindItem uses. It must be set, here or by MemberAdapterHelper, before
     // any bind.
     Injector.inject(this, context);
-    glide = Glide.u(context);
+    glide = Glide.with(context);
   }
 
   @Override

@@ -27,7 +27,7 @@ public class PoiAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<Poi, PoiA
    */
   public PoiAdapter(Context context) {
     super(R.layout.view_item_home_screen_pois);
-    glide = Glide.u(context);
+    glide = Glide.with(context);
     int height = AppUtils.getPixelDimension(context.getResources(), R.dimen.home_screen_news_height);
     // Screen width minus 24 scaled by display density, with the news height as the height; used to
     // pick the header or thumbnail URL.

@@ -34,7 +34,7 @@ public class ImportShareWorkoutsDialog extends DialogFragment  {
     private String[] activityIds;
 
     private void onCancelClicked(View v) {
-        r0();
+        dismiss();
     }
 
     /**
@@ -49,7 +49,7 @@ public class ImportShareWorkoutsDialog extends DialogFragment  {
 
             callback.onSuccess(workout);
         }
-        r0();
+        dismiss();
     }
 
     /**
@@ -75,7 +75,7 @@ public class ImportShareWorkoutsDialog extends DialogFragment  {
         args.putBoolean("EXTRA_HAS_PROFILE", gymTimeline);
         args.putBoolean("EXTRA_HAS_GYMCHAIN", globalTimeline);
         importShareWorkoutsDialog.setArguments(args);
-        importShareWorkoutsDialog.I0(fragmentManager, "ImportShareWorkoutsDialog");
+        importShareWorkoutsDialog.show(fragmentManager, "ImportShareWorkoutsDialog");
     }
 
     @Override

@@ -50,7 +50,7 @@ public class GalleryPagerAdapter extends FragmentPagerAdapter{
         this.listener=listener;
         this.adList = ads;
         this.images=images;
-        // Only a non-empty list enables ads. Both position maps must be set before e() or u() is
+        // Only a non-empty list enables ads. Both position maps must be set before getCount() or getItem() is
         // called.
         if(ads != null && !ads.isEmpty()){
             hasAds=true;
@@ -166,13 +166,13 @@ public class GalleryPagerAdapter extends FragmentPagerAdapter{
     }
 
     @Override
-    public int e() {
+    public int getCount() {
         int imgCnt=images!=null?images.size():0;
         return hasAds?imgCnt+adPositions.size():imgCnt;
     }
 
     @Override
-    public Fragment u(int position) {
+    public Fragment getItem(int position) {
         Fragment item=null;
         int imgPos;
         if(hasAds){

@@ -76,7 +76,7 @@ public class AvatarListAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<Av
         super(R.layout.view_search_item_avatar);
         items = new ArrayList<>();
         Injector.inject(this, context);
-        this.requestManager = com.bumptech.glide.Glide.u(context);
+        this.requestManager = com.bumptech.glide.Glide.with(context);
         this.avatarSize = avatarSize;
         this.overlapOffset = AppUtils.dpToPixelsFromContext(context, 10);
     }

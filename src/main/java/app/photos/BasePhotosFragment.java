@@ -311,7 +311,7 @@ public abstract class BasePhotosFragment extends BaseBindingFragment<FragmentPho
             }
 
         };
-        eventBus.s(eventSubscriber);
+        eventBus.register(eventSubscriber);
     }
 
     @Override
@@ -321,7 +321,7 @@ public abstract class BasePhotosFragment extends BaseBindingFragment<FragmentPho
         hideProgress();
         super.onStop();
         if (eventBus != null) {
-            eventBus.x(eventSubscriber);
+            eventBus.unregister(eventSubscriber);
         }
     }
 

@@ -82,7 +82,7 @@ public class TrainTogetherFilterDialog2 extends BaseBindingDialogFragment<TrainT
             b.putParcelable("EXTRA_FILTER", JsonUtils.toParcelable(filter));
         }
         d.setArguments(b);
-        d.I0(fm, "TrainTogetherFilterDialog");
+        d.show(fm, "TrainTogetherFilterDialog");
     }
 
     @Override
@@ -222,7 +222,7 @@ public class TrainTogetherFilterDialog2 extends BaseBindingDialogFragment<TrainT
 
     private void closeDialog() {
         AppUtils.hideSoftInput(getActivity(), binding.city);
-        r0();
+        dismiss();
     }
 
     // Clear fields and reset to default values

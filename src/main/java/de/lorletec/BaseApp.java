@@ -122,7 +122,7 @@ public abstract class BaseApp extends Application implements EventBusProvider, a
     }
 
     protected void initLogging() {
-        Timber.f(new CrashReportingTree());
+        Timber.plant(new CrashReportingTree());
         LogConfig.setLogLevel(Integer.MAX_VALUE);
         CrashLog.enableCollection();
     }
@@ -275,7 +275,7 @@ public abstract class BaseApp extends Application implements EventBusProvider, a
         @Override
         public void onStart(LifecycleOwner owner) {
 
-            EventBus.d().n(new AppLifecycleEvent(Lifecycle.Event.ON_START));
+            EventBus.getDefault().post(new AppLifecycleEvent(Lifecycle.Event.ON_START));
 
             sessionManager.resume();
             startupTasks.refreshMembership();

@@ -763,7 +763,7 @@ public class LivestreamsFragment extends BaseBindingFragment<FragmentLivestreams
                     .setQuery2(courseId);
         }
         // Drops a still-running program or category load before a new one is sent.
-        jobManager.cancel(null, TagConstraint.ANY, mainRequestId);
+        jobManager.cancelJobsInBackground(null, TagConstraint.ANY, mainRequestId);
         if (nothingSelected) {
             if (targetTab == 2 || programsOnly) {
                 if (hasPrograms) {

@@ -150,7 +150,7 @@ public class MapFragment<B extends androidx.viewbinding.ViewBinding> extends Bas
         iconLoadTask = new MarkerIconTask(null);
         // A concurrent backing map lets this set be read and changed from more than one thread.
         queuedImageIds = Collections.newSetFromMap(new ConcurrentHashMap<>());
-        imageLoader = Glide.v(this);
+        imageLoader = Glide.with(this);
     }
 
     @Override
@@ -196,8 +196,8 @@ public class MapFragment<B extends androidx.viewbinding.ViewBinding> extends Bas
             if (AppUtils.isGmsInstalled(getContext())) {
                 cc.e_2.a(getContext());
                 final FragmentManager fragmentManager = getChildFragmentManager();
-                final SupportMapFragment mapViewFragment = SupportMapFragment.p0();
-                fragmentManager.q().b(R.id.map, mapViewFragment).i();
+                final SupportMapFragment mapViewFragment = SupportMapFragment.newInstance();
+                fragmentManager.beginTransaction().add(R.id.map, mapViewFragment).commit();
                 mapViewFragment.o0(this);
             } else {
                 touchLayout.setVisibility(View.GONE);

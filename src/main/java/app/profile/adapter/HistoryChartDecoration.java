@@ -150,7 +150,7 @@ public class HistoryChartDecoration extends RecyclerView.ItemDecoration {
 
             // The second point must sit in the very next child, so the last visible child draws
             // only its points and no outgoing segment.
-            final int adapterPos = parent.n0(child);
+            final int adapterPos = parent.getChildAdapterPosition(child);
             // position 0 is the header
             if (adapterPos == 0) continue;
             BodyScale cur = adapter.getItemAt(adapterPos);

@@ -412,7 +412,7 @@ class MainActivity : MainActivityBase(), Configuration.ThemeCallback, Listener {
             // start the scanner.
             if (userSettings.hasMultiplePois()) {
                 ShortcutManagerCompat.removeAllDynamicShortcuts(this)
-                ShortcutManagerCompat.i(this, listOf("checkin"))
+                ShortcutManagerCompat.removeDynamicShortcuts(this, listOf("checkin"))
                 return
             }
             val shortcut = ShortcutInfoCompat.Builder(this, "checkin")
@@ -796,7 +796,7 @@ class MainActivity : MainActivityBase(), Configuration.ThemeCallback, Listener {
                 }
             }
         )
-        supportActionBar?.u(false)
+        supportActionBar?.setDisplayHomeAsUpEnabled(false)
     }
 
     fun openNews(categoryId: String?) {

@@ -64,7 +64,7 @@ public class ServiceDetailsActivity extends BaseActivity<ActivityServiceDetailsB
         setSupportActionBar(binding.toolbar);
         ActionBar supportActionBar = getSupportActionBar();
         if(supportActionBar != null) {
-            supportActionBar.u(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         Parcelable item = getIntent().getParcelableExtra("EXTRA_ITEM");

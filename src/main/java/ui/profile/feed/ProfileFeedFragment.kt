@@ -183,8 +183,8 @@ class ProfileFeedFragment() : BaseFeedFragment() {
                 // The post happens only if the result is OK, carries data and a WOYM extra, and
                 // the activity is a BaseProfileActivity. Otherwise the result is dropped.
                 private fun handleWoymResult(activity: ComponentActivity, result: ActivityResult) {
-                    if (result.b() == Activity.RESULT_OK && result.a() != null) {
-                        val extra: WOYM? = ParcelableExtras.getParcelable(result.a(), "EXTRA_WOYM")
+                    if (result.resultCode == Activity.RESULT_OK && result.data != null) {
+                        val extra: WOYM? = ParcelableExtras.getParcelable(result.data, "EXTRA_WOYM")
                         if (extra != null && activity is BaseProfileActivity) {
                             (activity as BaseProfileActivity).onPost(extra)
                         }

@@ -24,7 +24,7 @@ class AuthViewModel : ViewModel() {
     private val results = MutableLiveData<LoginOutcome>()
 
     private fun postError(message: String) {
-        results.l(
+        results.setValue(
             LoginOutcome(
                 3,
                 LoginResult(false, message),
@@ -33,7 +33,7 @@ class AuthViewModel : ViewModel() {
     }
 
     private fun postResult(result: LoginResult) {
-        results.l(
+        results.setValue(
             LoginOutcome(
                 3,
                 result,
@@ -83,7 +83,7 @@ class AuthViewModel : ViewModel() {
     }
 
     fun postState(command: Int) {
-        results.l(LoginOutcome(command))
+        results.setValue(LoginOutcome(command))
     }
 
     /**
@@ -94,10 +94,10 @@ class AuthViewModel : ViewModel() {
         PasswordResetJob(lifecycleOwner, email)
             .withFallbackErrorListener { _, message ->
                 showShortToast(contextFromOwner(lifecycleOwner), message)
-                results.l(LoginOutcome(2))
+                results.setValue(LoginOutcome(2))
             }
             .withResultListener {
-                results.l(LoginOutcome(1))
+                results.setValue(LoginOutcome(1))
             }
     }
 
@@ -108,7 +108,7 @@ class AuthViewModel : ViewModel() {
         RegisterJob(lifecycleOwner)
             .withData(data)
             .withFallbackErrorListener { _, message ->
-                results.l(
+                results.setValue(
                     LoginOutcome(
                         3,
                         LoginResult(false, message),
@@ -116,7 +116,7 @@ class AuthViewModel : ViewModel() {
                 )
             }
             .withResultListener { result ->
-                results.l(
+                results.setValue(
                     LoginOutcome(
                         3,
                         result,

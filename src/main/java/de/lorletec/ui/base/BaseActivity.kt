@@ -469,14 +469,14 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity(), AnalyticsTra
         }
     }
 
-    protected fun enqueueJob(job: t5.i_2) {
-        jobManager().a(job)
+    protected fun enqueueJob(job: com.birbit.android.jobqueue.Job) {
+        jobManager().addJobInBackground(job)
     }
 
     protected fun jobManager() : com.birbit.android.jobqueue.JobManager = jobManagerLazy.get()
 
     protected fun postJobEvent(eventId: String) {
-        jobManager().b(null, com.birbit.android.jobqueue.TagConstraint.ANY, eventId)
+        jobManager().cancelJobsInBackground(null, com.birbit.android.jobqueue.TagConstraint.ANY, eventId)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -624,7 +624,7 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity(), AnalyticsTra
         val fm = supportFragmentManager
 
         (fm.findFragmentByTag(tag) as? DialogFragment)?.also {
-            it.r0()
+            it.dismiss()
         }
 
         val df = FragmentExt.instantiateFragmentByName(this, tag) as DialogFragment

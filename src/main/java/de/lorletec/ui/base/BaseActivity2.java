@@ -50,7 +50,7 @@ public abstract class BaseActivity2<B extends androidx.viewbinding.ViewBinding> 
     protected void checkEventBus() {
         // Registers only when not skipped, a bus is set and this activity is not yet registered.
         // This is why calling it from both onCreate and onStart registers once.
-        if (skipCheck || null == eventBus || eventBus.l(this)) {
+        if (skipCheck || null == eventBus || eventBus.isRegistered(this)) {
             return;
         }
 
@@ -159,8 +159,8 @@ public abstract class BaseActivity2<B extends androidx.viewbinding.ViewBinding> 
         // Unregisters in onStop to pair with the registration in onStart, so events stop arriving
         // while the activity is stopped.
         if (!skipCheck && eventBus != null) {
-            if (eventBus.l(this)) {
-                eventBus.x(this);
+            if (eventBus.isRegistered(this)) {
+                eventBus.unregister(this);
             }
         }
 

@@ -50,7 +50,7 @@ public class BaseBindingActivity2<B extends ViewBinding> extends BaseActivity<B>
 	public void setTitle(CharSequence title) {
 		// Without an action bar, the title falls back to the framework title.
 		if(actionBar != null) {
-			actionBar.C(title);
+			actionBar.setTitle(title);
 		} else {
 			super.setTitle(title);
 		}		
@@ -59,7 +59,7 @@ public class BaseBindingActivity2<B extends ViewBinding> extends BaseActivity<B>
 	@Override
 	public void setTitle(int titleId) {
 		if(actionBar != null) {
-			actionBar.B(titleId);
+			actionBar.setTitle(titleId);
 		} else {
 			super.setTitle(titleId);
 		}
@@ -79,7 +79,7 @@ public class BaseBindingActivity2<B extends ViewBinding> extends BaseActivity<B>
 		actionBar = getSupportActionBar();
 		// The support action bar may be null, so every use of actionBar is null-checked.
 		if(actionBar != null) {
-			actionBar.u(true);
+			actionBar.setDisplayHomeAsUpEnabled(true);
 		}
 
 	}
@@ -107,7 +107,7 @@ public class BaseBindingActivity2<B extends ViewBinding> extends BaseActivity<B>
 	
 	public void setActionBarTitle(final CharSequence cs) {
 		if(actionBar != null) {
-			actionBar.A(cs);
+			actionBar.setTitle(cs);
 		}
 	}
 	

@@ -62,7 +62,7 @@ public class BaseBindingFragment<B extends androidx.viewbinding.ViewBinding> ext
     /**
      * presenter must already be set, for example through LoadingFragmentAccessor.
      */
-    protected void presentWithLoading(@NonNull t5.i_2 callback, final boolean loading) {
+    protected void presentWithLoading(@NonNull com.birbit.android.jobqueue.Job callback, final boolean loading) {
         if (loading) {
             beginLoading();
         }
@@ -162,11 +162,11 @@ public class BaseBindingFragment<B extends androidx.viewbinding.ViewBinding> ext
         }
     }
 
-    protected void sendRequest(t5.i_2 callback) {
+    protected void sendRequest(com.birbit.android.jobqueue.Job callback) {
         presenter.a(callback);
     }
 
-    protected void sendRequestWithLoading(t5.i_2 callback) {
+    protected void sendRequestWithLoading(com.birbit.android.jobqueue.Job callback) {
         beginLoading();
         presenter.a(callback);
     }

@@ -131,7 +131,7 @@ public abstract class BaseImageUploadDialogFragment extends BindingDialogFragmen
         Bundle bd = savedInstanceState != null ? savedInstanceState : getArguments();
         if (bd != null) {
             if (bd.containsKey("EXTRA_PARAMS")) {
-                params = Parcels.a(bd.getParcelable("EXTRA_PARAMS"));
+                params = Parcels.unwrap(bd.getParcelable("EXTRA_PARAMS"));
                 eventId = params.eventId;
             } else {
                 // params passed as separate extras
@@ -153,7 +153,7 @@ public abstract class BaseImageUploadDialogFragment extends BindingDialogFragmen
     public void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
         // Written under the same key that onCreate checks first.
-        outState.putParcelable("EXTRA_PARAMS", Parcels.c(params));
+        outState.putParcelable("EXTRA_PARAMS", Parcels.wrap(params));
     }
 
     @Override
@@ -375,13 +375,13 @@ public abstract class BaseImageUploadDialogFragment extends BindingDialogFragmen
             }
             BaseImagePickerDialog dialog = new BaseImagePickerDialog();
             Bundle bd = new Bundle();
-            bd.putParcelable("EXTRA_PARAMS", Parcels.c(this));
+            bd.putParcelable("EXTRA_PARAMS", Parcels.wrap(this));
             dialog.setArguments(bd);
             dialog.setPickerListener(listener);
 
             FragmentTransaction ft = fragmentManager.beginTransaction();
             ft.add(dialog, "BaseImagePickerDialog");
-            ft.i();
+            ft.commit();
         }
     }
 

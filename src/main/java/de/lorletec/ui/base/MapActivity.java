@@ -50,7 +50,7 @@ public class MapActivity extends BaseActivity2<ActivityGymsLocationBinding> impl
         // set title
         setSupportActionBar(binding.toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().u(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         binding.toolbar.setTitle(getString(R.string.gym_location_title));
 
@@ -63,7 +63,7 @@ public class MapActivity extends BaseActivity2<ActivityGymsLocationBinding> impl
         themeRes = extras.getInt("KEY_EXTRA_THEME", 0);
 
         // add map fragment
-        final com.google.android.gms.maps.SupportMapFragment mapFragment = com.google.android.gms.maps.SupportMapFragment.p0();
+        final com.google.android.gms.maps.SupportMapFragment mapFragment = com.google.android.gms.maps.SupportMapFragment.newInstance();
         getSupportFragmentManager().beginTransaction()
                 .b(binding.mapContainer.getId(), mapFragment)
                 .i();

@@ -85,8 +85,8 @@ public class ShareActivity extends BaseBindingActivity<ActivityShareBinding> {
         setSupportActionBar(binding.toolbar);
         ActionBar ab = getSupportActionBar();
         if (ab != null) {
-            ab.u(true);
-            ab.B(R.string.share_on_timeline);
+            ab.setDisplayHomeAsUpEnabled(true);
+            ab.setTitle(R.string.share_on_timeline);
         }
 
         Intent i = getIntent();

@@ -76,8 +76,8 @@ public class SimpleTextActivity extends BaseActivity<ActivitySimpleTextBinding> 
         setSupportActionBar(binding.toolbar);
         ActionBar ab = getSupportActionBar();
         if (ab != null) {
-            ab.u(true);
-            ab.C(title);
+            ab.setDisplayHomeAsUpEnabled(true);
+            ab.setTitle(title);
         }
 
         // Null or empty text leaves the text view untouched.

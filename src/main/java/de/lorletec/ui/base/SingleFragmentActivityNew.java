@@ -86,7 +86,7 @@ public class SingleFragmentActivityNew extends BaseActivity<ActivitySingleFragme
             if (null == clazz) {
                 return null;
             }
-            f = getSupportFragmentManager().y0().instantiate(getClassLoader(), clazz.getName());
+            f = getSupportFragmentManager().getFragmentFactory().instantiate(getClassLoader(), clazz.getName());
             // The fragment receives the whole extras bundle, EXTRA_CLASS and EXTRA_TITLE included.
             f.setArguments(extras);
         }
@@ -102,7 +102,7 @@ public class SingleFragmentActivityNew extends BaseActivity<ActivitySingleFragme
      */
     protected void setTitleFromBundle(@NonNull Bundle extras) {
         if (extras.containsKey("EXTRA_TITLE")) {
-            actionBar.C(extras.getString("EXTRA_TITLE"));
+            actionBar.setTitle(extras.getString("EXTRA_TITLE"));
         }
     }
 
@@ -117,8 +117,8 @@ public class SingleFragmentActivityNew extends BaseActivity<ActivitySingleFragme
         setSupportActionBar(binding.toolbar);
         actionBar = getSupportActionBar();
         if (null != actionBar) {
-            actionBar.u(true);
-            actionBar.x(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowTitleEnabled(true);
         }
         // Intent extras take priority. Saved state is used only when there is no intent.
         Bundle extras;
@@ -135,11 +135,11 @@ public class SingleFragmentActivityNew extends BaseActivity<ActivitySingleFragme
             }
             // The container content is replaced on every onCreate, including recreation after a
             // configuration change.
-            getSupportFragmentManager().q()
+            getSupportFragmentManager().beginTransaction()
                     .r(R.id.activity_single_fragment_content, createFragment(extras))
                     .i();
         } else {
-            getSupportFragmentManager().q()
+            getSupportFragmentManager().beginTransaction()
                     .r(R.id.activity_single_fragment_content, createFragment(null))
                     .i();
         }

@@ -89,7 +89,7 @@ public class CommentsActivity extends BindingActivity<ActivityCommentsBinding> i
 		// pos is 0 when the list has no layout manager yet.
 		int pos = binding.commentsList.getLayoutManager() != null ? ((LinearLayoutManager)binding.commentsList.getLayoutManager()).c2() : 0;
 		binding.commentsList.setLayoutManager(layoutManager);
-		binding.commentsList.z1(pos);
+		binding.commentsList.scrollToPosition(pos);
 		binding.commentsList.setItemAnimator(new DefaultItemAnimator());
 		binding.commentsList.setAdapter(adapter = new CommentsAdapter(this, this));
 		// The page size of 30 matches the count that loadComments requests.
@@ -196,7 +196,7 @@ public class CommentsActivity extends BindingActivity<ActivityCommentsBinding> i
 		setSupportActionBar(binding.toolbar);
         ActionBar actionBar = getSupportActionBar();
         if(actionBar != null) {
-            actionBar.u(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
 		// Progress shows in the inline progressBar, not in a dialog.
@@ -223,7 +223,7 @@ public class CommentsActivity extends BindingActivity<ActivityCommentsBinding> i
             // adapter.
             event.data.setReferences(new References(currentUserId));
             adapter.insertItem(event.data);
-            layoutManager.E1(0);
+            layoutManager.scrollToPosition(0);
         }
     }
 

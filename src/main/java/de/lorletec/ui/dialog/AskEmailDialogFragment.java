@@ -25,7 +25,7 @@ public class AskEmailDialogFragment extends BaseBindingDialogFragment<FragmentDi
     }
 
     private void onCloseClick(View v) {
-        r0();
+        dismiss();
     }
 
     private void onSubmitClick(View v) {
@@ -40,7 +40,7 @@ public class AskEmailDialogFragment extends BaseBindingDialogFragment<FragmentDi
             // The text is passed as typed and may be empty; nothing here checks its format.
             listener.onEmailSubmitted(binding.emailAddress.getText().toString(), errorCode);
         }
-        r0();
+        dismiss();
     }
 
     public static void show(FragmentManager fm, Listener listener, int error) {
@@ -75,7 +75,7 @@ public class AskEmailDialogFragment extends BaseBindingDialogFragment<FragmentDi
             // getInt gives 0 when the key is missing.
             errorCode = args.getInt("key_error_code");
         } else {
-            r0();
+            dismiss();
         }
     }
 
@@ -90,7 +90,7 @@ public class AskEmailDialogFragment extends BaseBindingDialogFragment<FragmentDi
     public void onStart() {
         super.onStart();
 
-        Dialog dlg = u0();
+        Dialog dlg = getDialog();
         if (dlg != null) {
             // Full width, with height wrapping the content.
             dlg.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -98,8 +98,8 @@ public class AskEmailDialogFragment extends BaseBindingDialogFragment<FragmentDi
     }
 
     @Override
-    public Dialog w0(Bundle savedInstanceState) {
-        final Dialog dlg = super.w0(savedInstanceState);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        final Dialog dlg = super.onCreateDialog(savedInstanceState);
         // requestFeature must come before any content is added to the window, so it is done on the
         // fresh dialog here.
         dlg.getWindow().requestFeature(Window.FEATURE_NO_TITLE);

@@ -126,7 +126,7 @@ public class ConfirmationDialogFragment extends DialogFragment {
         b.putInt("KEY_TITLE", titleResId);
         df.setArguments(b);
         df.setCallback(c);
-        df.I0(fm, "TAG_CONFIRMATION_DIALOG_FRAGMENT");
+        df.show(fm, "TAG_CONFIRMATION_DIALOG_FRAGMENT");
     }
 
     public void setCallback(ConfirmationCallback c) {
@@ -145,7 +145,7 @@ public class ConfirmationDialogFragment extends DialogFragment {
                 if (callback != null) {
                     callback.onPositive();
                 }
-                ConfirmationDialogFragment.this.r0();
+                ConfirmationDialogFragment.this.dismiss();
             }
         });
         alertBuilder.i(R.string.no, new DialogInterface.OnClickListener() {
@@ -154,7 +154,7 @@ public class ConfirmationDialogFragment extends DialogFragment {
                 if (callback != null) {
                     callback.onNegative();
                 }
-                ConfirmationDialogFragment.this.r0();
+                ConfirmationDialogFragment.this.dismiss();
             }
         });
         return alertBuilder.a();

@@ -91,14 +91,14 @@ public class CookieSettingsDialogFragment extends BaseBindingDialogFragment<Dial
         if (resultListener != null) {
             resultListener.onClick(null, DialogInterface.BUTTON_NEGATIVE);
         }
-        r0();
+        dismiss();
     }
 
     private void dispatchPositive() {
         if (resultListener != null) {
             resultListener.onClick(null, DialogInterface.BUTTON_POSITIVE);
         }
-        r0();
+        dismiss();
     }
 
     /**
@@ -109,7 +109,7 @@ public class CookieSettingsDialogFragment extends BaseBindingDialogFragment<Dial
         CookieSettingsDialogFragment dialog = new CookieSettingsDialogFragment();
         dialog.resultListener = resultListener;
         dialog.cancelable = cancelable;
-        dialog.I0(fm, "CookiesSettingsFragment");
+        dialog.show(fm, "CookiesSettingsFragment");
     }
 
     @Override
@@ -183,6 +183,6 @@ public class CookieSettingsDialogFragment extends BaseBindingDialogFragment<Dial
         binding.description.setText(descriptionText);
         // Needed so touches on the privacy span are delivered to it.
         binding.description.setMovementMethod(SpanTouchMovement.getInstance());
-        C0(cancelable);
+        setCancelable(cancelable);
     }
 }

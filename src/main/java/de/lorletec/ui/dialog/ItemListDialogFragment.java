@@ -53,7 +53,7 @@ public class ItemListDialogFragment extends DialogFragment {
         b.putParcelable("ITEMS_TITLE_VAL_TAG", JsonUtils.wrap(items));
         b.putBoolean("CANCELABLE_TAG", cancel);
         df.setArguments(b);
-        df.I0(fm, "DIALOG_FRAGMENT");
+        df.show(fm, "DIALOG_FRAGMENT");
     }
 
     public void setListener(ItemClickListener listener) {
@@ -121,7 +121,7 @@ public class ItemListDialogFragment extends DialogFragment {
         });
 
         boolean cancelable = b.getBoolean("CANCELABLE_TAG");
-        C0(cancelable);
+        setCancelable(cancelable);
         alertBuilder.setCancelable(cancelable);
 
         return alertBuilder.create();

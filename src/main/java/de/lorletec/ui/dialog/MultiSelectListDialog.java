@@ -76,7 +76,7 @@ public class MultiSelectListDialog extends BaseBindingDialogFragment<Multiselect
     }
 
     private void close() {
-        r0();
+        dismiss();
     }
 
     /**
@@ -92,7 +92,7 @@ public class MultiSelectListDialog extends BaseBindingDialogFragment<Multiselect
             }
         }
 
-        r0();
+        dismiss();
     }
 
     private void setListener(Listener callbacks) {
@@ -103,7 +103,7 @@ public class MultiSelectListDialog extends BaseBindingDialogFragment<Multiselect
      * Stretched to full width and height each time the dialog starts; a null window is skipped.
      */
     private void configureDialogWindow() {
-        Dialog dialog = u0();
+        Dialog dialog = getDialog();
         dialog.setCanceledOnTouchOutside(true);
         Window w = dialog.getWindow();
         if (w != null) {

@@ -40,7 +40,7 @@ public class RatingDialogFragment extends DialogFragment {
     public static void showRateDialog(FragmentManager fm, RatingListener listener) {
         RatingDialogFragment df = new RatingDialogFragment();
         df.setListener(listener);
-        df.I0(fm, "RATE_DIALOG_FRAGMENT");
+        df.show(fm, "RATE_DIALOG_FRAGMENT");
     }
 
     /**
@@ -58,7 +58,7 @@ public class RatingDialogFragment extends DialogFragment {
     @Override
     public void onStart() {
         super.onStart();
-        AlertDialog d = (AlertDialog) u0();
+        AlertDialog d = (AlertDialog) getDialog();
         if (d != null) {
             Button btn = d.getButton(DialogInterface.BUTTON_POSITIVE);
             btn.setOnClickListener(new View.OnClickListener() {
@@ -67,7 +67,7 @@ public class RatingDialogFragment extends DialogFragment {
                     // A rating of 0 means nothing was chosen; only a positive value is passed on.
                     if (ratingBar.getRating() > 0) {
                         listener.onRated(ratingBar.getRating());
-                        RatingDialogFragment.this.r0();
+                        RatingDialogFragment.this.dismiss();
                     } else {
                         Toast.makeText(RatingDialogFragment.this.getActivity(), R.string.please_rate, Toast.LENGTH_SHORT).show();
                     }
@@ -101,7 +101,7 @@ public class RatingDialogFragment extends DialogFragment {
                         // Cancelling reports 0, the same value as no rating, so listeners cannot
                         // tell the two apart.
                         listener.onRated(0);
-                        RatingDialogFragment.this.r0();
+                        RatingDialogFragment.this.dismiss();
                     }
                 });
 

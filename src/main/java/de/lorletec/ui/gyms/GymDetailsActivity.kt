@@ -702,7 +702,7 @@ class GymDetailsActivity : BasePoiDetailsActivity(), ActivityCallbacks, GymTabsA
             // 150.
             if (scrollY > tabTop) {
                 // keep the tabs pinned while scrolling past them
-                binding.mainScroll.a0(1)
+                binding.mainScroll.stopNestedScroll(1)
                 translation = (scrollY - tabTop).toFloat()
                 tabsAdapter?.setActive(true)
                 nestedScrolling = true

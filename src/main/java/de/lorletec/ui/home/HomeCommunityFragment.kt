@@ -89,8 +89,8 @@ class HomeCommunityFragment : BaseBindingFragment<FragmentHomeCommunityBinding>(
         val selectedType = adapter?.getSelectedType()
         // Request code 0. The result is used only when it is RESULT_OK and carries data.
         WOYMCameraActivity.launcher.start(this@HomeCommunityFragment, 0, selectedType) { result ->
-            if (result.b() == Activity.RESULT_OK && result.a() != null) {
-                val woym = getParcelableExtra<WOYM>(result.a(), "EXTRA_WOYM")
+            if (result.resultCode == Activity.RESULT_OK && result.data != null) {
+                val woym = getParcelableExtra<WOYM>(result.data, "EXTRA_WOYM")
                 val act = activity
                 if (woym != null && act is MainActivityBase) {
                     act.onWoymReady(woym)
@@ -137,8 +137,8 @@ class HomeCommunityFragment : BaseBindingFragment<FragmentHomeCommunityBinding>(
                 // down
                 if (scrollY > tabsTop - 8) {
                     // scroll to top (with tabs)
-                    mBinding.scrollView.a0(1)
-                    mBinding.scrollView.V(0, tabsTop)
+                    mBinding.scrollView.stopNestedScroll(1)
+                    mBinding.scrollView.smoothScrollTo(0, tabsTop)
                     adapter?.setCompact(true)
                     return@OnScrollChangeListener
                 }

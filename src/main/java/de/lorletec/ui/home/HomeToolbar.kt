@@ -74,8 +74,8 @@ class HomeToolbar(
         val ab = activity.supportActionBar
         // Without an action bar nothing is inflated, and the toolbar keeps its default content.
         if (ab != null) {
-            ab.w(false)
-            ab.v(true)
+            ab.setDisplayShowHomeEnabled(false)
+            ab.setDisplayShowCustomEnabled(true)
 
             val binding = HomeToolbarNewBinding.inflate(layoutInflater)
             this.binding = binding
@@ -108,7 +108,7 @@ class HomeToolbar(
             // The avatar is reloaded after the profile screen returns, so an edited picture shows
             // at once.
             EditProfileActivity.launch(activity, 0) { result ->
-                callback?.onProfileResult(result.b(), result.a())
+                callback?.onProfileResult(result.resultCode, result.data)
 
                 Glide.with(activity)
                     .load(settings.user.avatarUrl)

@@ -416,7 +416,7 @@ public class TimelineController {
 
         final int first = layoutManager.g2();
 
-        final View child = layoutManager.H(first);
+        final View child = layoutManager.findViewByPosition(first);
         if (child == null) {
             return false;
         }
@@ -448,22 +448,22 @@ public class TimelineController {
                                                        int oldBottom) {
                                 // Removing the listener first makes it fire only once.
                                 recyclerView.removeOnLayoutChangeListener(this);
-                                recyclerView.I1(0);
+                                recyclerView.smoothScrollToPosition(0);
                             }
                         });
 
-                recyclerView.z1(3);
+                recyclerView.scrollToPosition(3);
                 return true;
             }
             if (first > 0) {
-                recyclerView.I1(0);
+                recyclerView.smoothScrollToPosition(0);
                 return true;
             }
             return false;
         }
 
         // Forced calls and calls with no pending comment end here.
-        recyclerView.z1(0);
+        recyclerView.scrollToPosition(0);
         return true;
     }
 

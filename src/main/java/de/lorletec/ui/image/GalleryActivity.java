@@ -686,17 +686,17 @@ public class GalleryActivity extends BindingActivity<ActivityImageGalleryBinding
         // The single-image path returns early: no handler, toolbar, adapter or ad slots are set
         // up. args is non-null here because singleImage can only become true from args.
         if (singleImage) {
-            ActivityCompat.w(this);
+            ActivityCompat.postponeEnterTransition(this);
             List<Image> images = JsonUtils.unwrap(args.getParcelable("EXTRA_IMAGES"));
             if (!images.isEmpty()) {
                 PhotoView imageView = findViewById(R.id.image);
                 imageView.setMaximumScale(5f);
-                Glide.w(this)
+                Glide.with(this)
                         .w(images.get(0).url)
                         .T0(new ImageLoadListener<Drawable>() {
                             @Override
                             public boolean handleResult(Drawable resource, Object model) {
-                                ActivityCompat.E(GalleryActivity.this);
+                                ActivityCompat.startPostponedEnterTransition(GalleryActivity.this);
                                 return super.handleResult(resource, model);
                             }
                         })
@@ -712,7 +712,7 @@ public class GalleryActivity extends BindingActivity<ActivityImageGalleryBinding
 
         ActionBar ab = getSupportActionBar();
         if (ab != null) {
-            ab.u(true);
+            ab.setDisplayHomeAsUpEnabled(true);
         }
 
         imageJob = ImageUtils.getUploadJobs();

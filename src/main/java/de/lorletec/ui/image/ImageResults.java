@@ -148,7 +148,7 @@ public class ImageResults {
          * anchor view and singleImage.
          */
         public void launch() {
-            intent.putExtra("EXTRA_IMAGES", Parcels.c(images));
+            intent.putExtra("EXTRA_IMAGES", Parcels.wrap(images));
             intent.putExtra("current_position", position);
             intent.putExtra("social_options_state", socialMode);
             intent.putExtra("EXTRA_TYPE", type);
@@ -210,7 +210,7 @@ public class ImageResults {
                 && data != null) {
             Parcelable imageJson = data.getParcelableExtra("EXTRA_IMAGES");
             // The returned list is assumed to hold Image elements.
-            newImages = (ArrayList<Image>) Parcels.a(imageJson);
+            newImages = (ArrayList<Image>) Parcels.unwrap(imageJson);
         }
         return newImages;
     }

@@ -75,7 +75,7 @@ public class MediasActivity extends BindingActivity<ActivityMediasBinding> {
         intent.putExtra("TAG_TITLE", title);
         intent.putExtra("analytics_screen", "Media (" + title + ")");
         intent.putExtra("TAG_SHOW_VIDEO_SINGLE", showVideoSingle);
-        intent.putExtra("TAG_IMAGES", Parcels.c(images));
+        intent.putExtra("TAG_IMAGES", Parcels.wrap(images));
         intent.putExtra("TAG_SHOW_ADVERT", showAdvert);
         intent.putExtra("TAG_ADVERT_TYPE", advertType);
         context.startActivity(intent);
@@ -94,8 +94,8 @@ public class MediasActivity extends BindingActivity<ActivityMediasBinding> {
         intent.putExtra("TAG_TITLE", title);
         intent.putExtra("TAG_TYPE", 21);
         intent.putExtra("analytics_screen", "Photochallenge images (" + title + ")");
-        intent.putExtra("TAG_IMAGES", Parcels.c(images));
-        intent.putExtra("TAG_JOB_PARAMS", Parcels.c(jobParams.toJaxParams()));
+        intent.putExtra("TAG_IMAGES", Parcels.wrap(images));
+        intent.putExtra("TAG_JOB_PARAMS", Parcels.wrap(jobParams.toJaxParams()));
         fragment.startActivity(intent);
     }
 
@@ -112,7 +112,7 @@ public class MediasActivity extends BindingActivity<ActivityMediasBinding> {
         recyclerHelper.setOnItemChildClickListener(this::onImageItemClick);
 
         if (title != null && getSupportActionBar() != null) {
-            getSupportActionBar().C(title);
+            getSupportActionBar().setTitle(title);
         }
         // Load-more is wired only when both job params and an initial list exist. Without job
         // params the list stays fixed.
@@ -172,7 +172,7 @@ public class MediasActivity extends BindingActivity<ActivityMediasBinding> {
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.u(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         // Default true. It is only overwritten when a TAG_IMAGES extra is present.
@@ -183,7 +183,7 @@ public class MediasActivity extends BindingActivity<ActivityMediasBinding> {
             contentType = intent.getIntExtra("TAG_TYPE", 0);
             // The job's location becomes jobId, so events from the paging job pass isOtherJob.
             if (intent.hasExtra("TAG_JOB_PARAMS")) {
-                SerializableJobParams serializableParams = (SerializableJobParams) Parcels.a(intent.getParcelableExtra("TAG_JOB_PARAMS"));
+                SerializableJobParams serializableParams = (SerializableJobParams) Parcels.unwrap(intent.getParcelableExtra("TAG_JOB_PARAMS"));
                 if (serializableParams != null) {
                     jobParams = serializableParams.toJobParams();
                     if (jobParams != null) {
@@ -193,7 +193,7 @@ public class MediasActivity extends BindingActivity<ActivityMediasBinding> {
             }
 
             if (intent.hasExtra("TAG_IMAGES")) {
-                Object fromIntent = Parcels.a(intent.getParcelableExtra("TAG_IMAGES"));
+                Object fromIntent = Parcels.unwrap(intent.getParcelableExtra("TAG_IMAGES"));
                 if (fromIntent instanceof ArrayList) {
                     ArrayList fromIntentArray = (ArrayList) fromIntent;
                     // An empty list leaves images null. That disables paging and item taps.
@@ -206,7 +206,7 @@ public class MediasActivity extends BindingActivity<ActivityMediasBinding> {
                             }
                         } else {
                             // Only the first element's type decides how the whole list is read.
-                            images = (ArrayList) Parcels.a(intent.getParcelableExtra("TAG_IMAGES"));
+                            images = (ArrayList) Parcels.unwrap(intent.getParcelableExtra("TAG_IMAGES"));
                         }
                     }
                 }
@@ -241,7 +241,7 @@ public class MediasActivity extends BindingActivity<ActivityMediasBinding> {
         jobParams.page = page;
         jobResult = jobParams.createJob();
 
-        jobManager.a(jobResult);
+        jobManager.addJobInBackground(jobResult);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -81,7 +81,7 @@ public class PhotosActivity extends BindingActivity<ActivityPhotosBinding> imple
             // After recreation the fragment manager restores the earlier fragment. Adding it again
             // would stack a second copy.
             if (savedInstanceState == null) {
-                getSupportFragmentManager().q()
+                getSupportFragmentManager().beginTransaction()
                     .b(binding.photosFrame.getId(), OwnPhotosFragment.newInstance(profile))
                     .i();
             }
@@ -91,7 +91,7 @@ public class PhotosActivity extends BindingActivity<ActivityPhotosBinding> imple
             String profileName = b.getString("INTENT_PROFILE_NAME");
             String profileAvatar = b.getString("INTENT_PROFILE_AVATAR");
             if (savedInstanceState == null) {
-                getSupportFragmentManager().q()
+                getSupportFragmentManager().beginTransaction()
                     .b(binding.photosFrame.getId(), OwnPhotosFragment.newInstanceFromIds(profileId, profileName, profileAvatar))
                     .i();
             }

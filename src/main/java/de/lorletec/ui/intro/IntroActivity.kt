@@ -32,7 +32,7 @@ import javax.inject.Inject
  * Start-up screen. The router decides whether to wait for the onboarding job, show the intro
  * buttons or forward straight to the next screen.
  */
-class IntroActivity : BaseActivity2<ActivityIntroBinding>(), SplashScreen.d_2 {
+class IntroActivity : BaseActivity2<ActivityIntroBinding>(), SplashScreen.KeepOnScreenCondition {
 
     /**
      * Picked once per instance. The debug flag switches to the Dorvovex routing.
@@ -89,7 +89,7 @@ class IntroActivity : BaseActivity2<ActivityIntroBinding>(), SplashScreen.d_2 {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Taken before the router runs and before super.onCreate. Only the project-settings branch
         // calls c on it.
-        val splash = SplashScreen.b.a(this)
+        val splash = SplashScreen.installSplashScreen(this)
 
         val app = application as LorleTecApp
         // Must be assigned before consumeOnCreate, because both routers read the lateinit prefs.
@@ -209,7 +209,7 @@ class IntroActivity : BaseActivity2<ActivityIntroBinding>(), SplashScreen.d_2 {
                 this, getString(R.string.guestpass_trial_training),
                 url
         ) { result: androidx.activity.result.ActivityResult ->
-            if (result.b() == 102) {
+            if (result.resultCode == 102) {
                 // start registration screen
                 LorleTecApp.startRegistration(this)
             }
@@ -226,7 +226,7 @@ class IntroActivity : BaseActivity2<ActivityIntroBinding>(), SplashScreen.d_2 {
                 userSettings.get(), preferences,
                 getString(R.string.membership), language.get().localeCountry
         ) { result: androidx.activity.result.ActivityResult ->
-            if (result.b() == 102) {
+            if (result.resultCode == 102) {
                 // start registration screen
                 LorleTecApp.startRegistration(this)
             }
@@ -241,7 +241,7 @@ class IntroActivity : BaseActivity2<ActivityIntroBinding>(), SplashScreen.d_2 {
         super.onActivityResult(requestCode, resultCode, data)
         // 260 is the request code IntroRouterDefault passes to SelectPoiActivity.startPicker.
         if (requestCode == 260) {
-            ActivityCompat.x(this)
+            ActivityCompat.recreate(this)
         }
     }
 

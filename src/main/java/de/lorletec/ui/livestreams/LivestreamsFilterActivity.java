@@ -116,8 +116,8 @@ public class LivestreamsFilterActivity extends BaseBindingActivity<ActivityLives
 		setSupportActionBar(((ActivityLivestreamsFilterBinding) binding).toolbar);
 		ActionBar supportActionBar = getSupportActionBar();
 		if (supportActionBar != null) {
-			supportActionBar.u(true);
-			supportActionBar.B(R.string.search_filters);
+			supportActionBar.setDisplayHomeAsUpEnabled(true);
+			supportActionBar.setTitle(R.string.search_filters);
 		}
 
 		showFnCategories = intent.getBooleanExtra("EXTRA_FN_CATS", false);

@@ -253,7 +253,7 @@ public class ChatChooserDialogFragment extends BindingDialogFragment<FragmentDia
     @Override
     public void onStart() {
         super.onStart();
-        Dialog dialog = u0();
+        Dialog dialog = getDialog();
         if (null != dialog) {
             // Stretches the dialog window to full width and height.
             dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -285,14 +285,14 @@ public class ChatChooserDialogFragment extends BindingDialogFragment<FragmentDia
     }
 
     @Override
-    public int v0() {
+    public int getTheme() {
         return R.style.DefaultAlertDialogTheme;
     }
 
     @NonNull
     @Override
-    public Dialog w0(@Nullable Bundle savedInstanceState) {
-        Dialog dialog = super.w0(savedInstanceState);
+    public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
 
         // requestFeature must run before the dialog's content is set, so it is done here while the
         // dialog is being created.
@@ -411,7 +411,7 @@ public class ChatChooserDialogFragment extends BindingDialogFragment<FragmentDia
             // show UIObjects
             refreshModeUi();
         } else {
-            r0();
+            dismiss();
         }
     }
 
@@ -496,7 +496,7 @@ public class ChatChooserDialogFragment extends BindingDialogFragment<FragmentDia
                 }
             }
 
-            r0();
+            dismiss();
 
             return;
         }
@@ -685,7 +685,7 @@ public class ChatChooserDialogFragment extends BindingDialogFragment<FragmentDia
         } else {
             ChatActivity.startWithParticipants(getActivity(), subject, uploadedImage, selectedProfiles);
         }
-        r0();
+        dismiss();
     }
 
     public interface MembersChangeListener {

@@ -1090,7 +1090,7 @@ public class PlaylistsDetailsActivity extends BaseDetailsActivity implements Act
 
         String title = i.getStringExtra("EXTRA_TITLE");
         if (!EmptyChecks.isEmptyString(title) && actionBar != null) {
-            actionBar.C(title);
+            actionBar.setTitle(title);
         }
 
         inverseTextColor = ContextCompat.getColor(this, R.color.primary_text_inverse);

@@ -104,7 +104,7 @@ class BuyProSubscriptionDialog : InjectedBottomSheetFragment<FragmentBuyProSubsc
     private fun onItemClicked(item: AddonDto) =
         webUtils.getCustomerUrl(item._id, item.caseId, avatarUrl, professionalName).let { url ->
             WebViewBottomDialogFragment.show("Buy subscription dialog", url, parentFragmentManager)
-            r0()
+            dismiss()
         }
 
     companion object {
@@ -121,7 +121,7 @@ class BuyProSubscriptionDialog : InjectedBottomSheetFragment<FragmentBuyProSubsc
                     "EXTRA_AVATAR" to avatarUrl,
                     "EXTRA_NAME" to professionalName
                 )
-            }.I0(fragmentManager, BuyProSubscriptionDialog::class.java.simpleName)
+            }.show(fragmentManager, BuyProSubscriptionDialog::class.java.simpleName)
         }
     }
 }

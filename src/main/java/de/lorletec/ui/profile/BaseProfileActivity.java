@@ -196,7 +196,7 @@ public abstract class BaseProfileActivity extends BaseBindingActivity<ActivityPr
 
     // Cancels the jobs tagged with this screen's ids.
     protected void postCancelEvent() {
-        jobManager.b(
+        jobManager.cancelJobsInBackground(
                 null,
                 TagConstraint.ANY,
                 requestId,
@@ -529,7 +529,7 @@ public abstract class BaseProfileActivity extends BaseBindingActivity<ActivityPr
 
         // The progress dialog is hidden even when the result turns out to be an error.
         hideProgressDialog();
-        eventBus.v(event);
+        eventBus.removeStickyEvent(event);
         if (event.handleError(this)) {
             return;
         }

@@ -104,7 +104,7 @@ public class EditVacationActivity extends BaseBindingActivity<ActivityAddToVacat
         setSupportActionBar(binding.toolbar);
         androidx.appcompat.app.ActionBar ab = getSupportActionBar();
         if (ab != null) {
-            ab.u(true);
+            ab.setDisplayHomeAsUpEnabled(true);
         }
 
         setTitle(R.string.invite_friends);

@@ -190,8 +190,8 @@ public class ExportPersonalDataActivity extends BaseBindingActivity<ActivityExpo
         setSupportActionBar(viewBinding.toolbar);
         ActionBar ab = getSupportActionBar();
         if (ab != null) {
-            ab.u(true);
-            ab.B(R.string.export_personal_data);
+            ab.setDisplayHomeAsUpEnabled(true);
+            ab.setTitle(R.string.export_personal_data);
         }
         setupList();
     }

@@ -156,7 +156,7 @@ class ProfileActivity : BaseProfileActivity(), HomeStreamAdapter.StreamListener,
         // startPage stays pending here until restorePendingTab finds its tab in the pager.
         profileFragment!!.setPendingMode(startPage)
 
-        supportFragmentManager.l { restoreHeaderView(this) }
+        supportFragmentManager.addOnBackStackChangedListener { restoreHeaderView(this) }
     }
 
     private fun restoreHeaderView(activity: ProfileActivity) {
@@ -589,7 +589,7 @@ class ProfileActivity : BaseProfileActivity(), HomeStreamAdapter.StreamListener,
         super.onActivityResult(requestCode, resultCode, data)
         if (restoring) {
             restoring = false
-            ActivityCompat.x(this)
+            ActivityCompat.recreate(this)
             return
         }
         // This request code only refreshes the counters and is not forwarded to the fragment. It
@@ -677,7 +677,7 @@ class ProfileActivity : BaseProfileActivity(), HomeStreamAdapter.StreamListener,
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onProfileUpdatedOnServerEvent(event: SettingsFlagsRequest) {
-        eventBus.v(event)
+        eventBus.removeStickyEvent(event)
         // This is a sticky event. Clearing flagThree on the event object keeps the refresh from
         // repeating if the same event is delivered again.
         if (!event.failed && event.flagThree) {

@@ -205,7 +205,7 @@ class SelectPoiActivity : BindingActivity<ActivityProfileSelectPoiBinding>() {
     }
 
     private fun loadPoiDetail(poi: ProfilePoi) {
-        jobManager.a(
+        jobManager.addJobInBackground(
             PoiDetailJob.createParams(poiRequestId).setTag(poi.id).createJob()
         )
     }
@@ -239,7 +239,7 @@ class SelectPoiActivity : BindingActivity<ActivityProfileSelectPoiBinding>() {
         // List animation stays off while the update runs. The error paths turn it back on.
         adapter?.setAnimationEnabled(false)
         showProgress()
-        jobManager.a(
+        jobManager.addJobInBackground(
             ProfileUpdateJob2.create(poiRequestId)
                 .setUpdatePoi(true)
                 .setUserId(poi.id)
@@ -322,7 +322,7 @@ class SelectPoiActivity : BindingActivity<ActivityProfileSelectPoiBinding>() {
         // Any earlier search under the same id is cancelled before the new page is queued, so an
         // older response cannot arrive after the newer one.
         cancelRequest(searchRequestId)
-        jobManager.a(poiJob?.setPage(page)?.createJob())
+        jobManager.addJobInBackground(poiJob?.setPage(page)?.createJob())
     }
 
     @Suppress("UNUSED_PARAMETER")
@@ -339,7 +339,7 @@ class SelectPoiActivity : BindingActivity<ActivityProfileSelectPoiBinding>() {
         // The page size 30 must match setLimit(30) in fetchPois, or paging will misjudge whether
         // more pages exist.
         poiList?.setDataWithPage(event.data as MutableList<ProfilePoi>?, event.page, 30)
-        if (event.page == 1) binding.mainList.z1(0)
+        if (event.page == 1) binding.mainList.scrollToPosition(0)
 
         // With limited-list branding, paging is switched off again after every response.
         if (settings.branding.isActive && settings.branding.isLimitedList) {

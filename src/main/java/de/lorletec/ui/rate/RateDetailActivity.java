@@ -148,7 +148,7 @@ public class RateDetailActivity extends BaseBindingActivity<ActivityRateDetailBi
 
         ActionBar bar = getSupportActionBar();
         if (bar != null) {
-            bar.u(true);
+            bar.setDisplayHomeAsUpEnabled(true);
         }
 
         Intent i = getIntent();
@@ -163,7 +163,7 @@ public class RateDetailActivity extends BaseBindingActivity<ActivityRateDetailBi
         // modelType may be null when the extra is absent; it is passed on to the jobs unchanged.
         modelType = (ContentType) i.getSerializableExtra(EXTRA_MODEL_TYPE);
 
-        bar.C(title);
+        bar.setTitle(title);
         bar.z(R.string.ratings);
 
         binding.giveRate.setRating(rating);

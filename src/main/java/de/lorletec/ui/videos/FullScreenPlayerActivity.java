@@ -151,7 +151,7 @@ public class FullScreenPlayerActivity extends BaseActivity2<ActivityFullscreenPl
             // come from startWithMedia. KEY_URL comes from startWithUrl.
             if (extras.containsKey("KEY_VIDEO")) {
                 //FullScreenPlayerActivity.startWithImage
-                videoImage = Parcels.a(extras.getParcelable("KEY_VIDEO"));
+                videoImage = Parcels.unwrap(extras.getParcelable("KEY_VIDEO"));
                 if (videoImage == null) {
                     //no video image, cannot display anything
                     finish();
@@ -210,7 +210,7 @@ public class FullScreenPlayerActivity extends BaseActivity2<ActivityFullscreenPl
             // false.
             videoUrl = savedInstanceState.getString("KEY_URL");
             media = BundleExtras.getParcelable(savedInstanceState, "key_media", Media.class);
-            videoImage = Parcels.a(savedInstanceState.getParcelable("KEY_VIDEO"));
+            videoImage = Parcels.unwrap(savedInstanceState.getParcelable("KEY_VIDEO"));
             userActivity = BundleExtras.getParcelable(savedInstanceState, "key_useractivity", UserActivity.class);
             loop = savedInstanceState.getBoolean("KEY_LOOP", true);
         }
@@ -352,7 +352,7 @@ public class FullScreenPlayerActivity extends BaseActivity2<ActivityFullscreenPl
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putString("KEY_URL", videoUrl);
-        outState.putParcelable("KEY_VIDEO", Parcels.c(videoImage));
+        outState.putParcelable("KEY_VIDEO", Parcels.wrap(videoImage));
         outState.putParcelable("key_media", media);
         outState.putParcelable("key_useractivity", userActivity);
     }
@@ -403,9 +403,9 @@ public class FullScreenPlayerActivity extends BaseActivity2<ActivityFullscreenPl
      */
     private void fetchActivity() {
         if (userActivity == null) {
-            jobQueue.a(new GetActivityJob(new ActivityApi.ActivityRequest(ContentType.ACTIVITY, videoImage.id), sessionId));
+            jobQueue.addJobInBackground(new GetActivityJob(new ActivityApi.ActivityRequest(ContentType.ACTIVITY, videoImage.id), sessionId));
         } else {
-            jobQueue.a(new GetActivityJob(new ActivityApi.ActivityRequest(ContentType.ACTIVITY, ImageUrls.getActivityId(userActivity)), sessionId));
+            jobQueue.addJobInBackground(new GetActivityJob(new ActivityApi.ActivityRequest(ContentType.ACTIVITY, ImageUrls.getActivityId(userActivity)), sessionId));
         }
     }
 
@@ -498,7 +498,7 @@ public class FullScreenPlayerActivity extends BaseActivity2<ActivityFullscreenPl
         } else {
             intent = new Intent((AppCompatActivity) lc, FullScreenPlayerActivity.class);
         }
-        intent.putExtra("KEY_VIDEO", Parcels.c(image));
+        intent.putExtra("KEY_VIDEO", Parcels.wrap(image));
         intent.putExtra("KEY_LOOP", loop);
 
         if (frag) {

@@ -150,7 +150,7 @@ public class VideoAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<UserAct
                         .setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int whichButton) {
-                                jobManager.a(new DeleteActivityJob(new ActivityApi.ActivityRequest(ContentType.ACTIVITY, activity.getId()), requestId));
+                                jobManager.addJobInBackground(new DeleteActivityJob(new ActivityApi.ActivityRequest(ContentType.ACTIVITY, activity.getId()), requestId));
                             }
                         })
                         .setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {

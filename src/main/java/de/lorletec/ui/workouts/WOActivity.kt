@@ -522,7 +522,7 @@ class WOActivity() : BaseBindingActivity2<ActivityWebviewBinding>(), HeartRateLi
         hideVirtualCoach = data != null && data.getBoolean("KEY_HIDE_VC", false)
         setSupportActionBar(binding.toolbar)
         actionBar = getSupportActionBar()
-        actionBar?.u(true)
+        actionBar?.setDisplayHomeAsUpEnabled(true)
         // This is true only when there is a bundle that lacks KEY_FROM_SERVICE or has it false. A
         // null bundle gives false.
         openMainOnDestroy = !(data == null || data.getBoolean("KEY_FROM_SERVICE", false))
@@ -604,7 +604,7 @@ class WOActivity() : BaseBindingActivity2<ActivityWebviewBinding>(), HeartRateLi
             }
             // The fragment is created and added only once. Later calls reuse it and only change
             // its URL.
-            supportFragmentManager.q()
+            supportFragmentManager.beginTransaction()
                 .b(R.id.webview_container, webFragment!!)
                 .g(null)
                 .i()
@@ -671,7 +671,7 @@ class WOActivity() : BaseBindingActivity2<ActivityWebviewBinding>(), HeartRateLi
             // happens.
             if (!fragment.isSelected()) {
                 if (supportFragmentManager.t0() > 1) {
-                    supportFragmentManager.c1()
+                    supportFragmentManager.popBackStack()
                 } else {
                     finish()
                 }
@@ -701,7 +701,7 @@ class WOActivity() : BaseBindingActivity2<ActivityWebviewBinding>(), HeartRateLi
                 if (fragment.tryClaimNavigation()) return super.onOptionsItemSelected(menuItem)
 
                 if (supportFragmentManager.t0() > 1) {
-                    supportFragmentManager.c1()
+                    supportFragmentManager.popBackStack()
                     connectMenuItem?.setVisible(true)
                     return true
                 }

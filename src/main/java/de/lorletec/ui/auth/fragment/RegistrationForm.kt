@@ -260,7 +260,7 @@ class RegistrationForm(
                     }
                     .show()
             }
-            dialog.r0()
+            dialog.dismiss()
         } else {
             // On failure the form is unlocked so the user can retry with the same input.
             showLongToast(hostActivity, regResult.getMessage(hostActivity))
@@ -390,7 +390,7 @@ class RegistrationForm(
     }
 
     private fun onDialogDismiss(dialog: DialogInterface) {
-        this.dialog.r0()
+        this.dialog.dismiss()
     }
 
     /**
@@ -398,6 +398,6 @@ class RegistrationForm(
      */
     private fun onOpenEmailClicked(dialog: DialogInterface) {
         openChooser(hostActivity)
-        this.dialog.r0()
+        this.dialog.dismiss()
     }
 }

@@ -271,8 +271,8 @@ public class SearchFilterActivity extends BaseBindingActivity<ActivitySearchFilt
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.u(true);
-            actionBar.B(R.string.search_filters);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setTitle(R.string.search_filters);
         }
 
         // Falls back to an empty filter when the extra is missing or unwraps to null.

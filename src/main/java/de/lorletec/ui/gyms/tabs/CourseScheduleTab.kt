@@ -211,7 +211,7 @@ class CourseScheduleTab(
             val bundle = BundleUtils.stringBundle("EXTRA_COURSE_IDS", courseIds)
             bundle.putString("EXTRA_BOOKING_IDS", ids)
             WebViewActivity.start(activity, activity.getString(R.string.book_class), webUtils.bookingUrl(ids), bundle)
-            EventBus.d().q(Toggle(true))
+            EventBus.getDefault().postSticky(Toggle(true))
             // Each booking's selected flag is reset before the map is emptied.
             selectedBookings?.iterator()?.forEach { it.value.selected = false }
             selectedBookings?.clear()

@@ -29,7 +29,7 @@ class BodycheckAiDialog:InjectedBottomSheetFragment<FragmentBodycheckAiBinding>(
                 "EXTRA_TRAINING" to trainingDate,
                 "EXTRA_NUTRITION" to nutritionDate
             )
-            dialog.I0(fragmentManager, BodycheckAiDialog::class.java.simpleName)
+            dialog.show(fragmentManager, BodycheckAiDialog::class.java.simpleName)
         }
     }
 
@@ -50,7 +50,7 @@ class BodycheckAiDialog:InjectedBottomSheetFragment<FragmentBodycheckAiBinding>(
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?){
         binding = FragmentBodycheckAiBinding.inflate(inflater, container, false)
-        binding?.close?.setOnClickListener { r0() }
+        binding?.close?.setOnClickListener { dismiss() }
         binding?.adjust?.setOnClickListener {
             submitSelection()
         }
@@ -79,17 +79,17 @@ class BodycheckAiDialog:InjectedBottomSheetFragment<FragmentBodycheckAiBinding>(
        if (trainingSelected || nutritionSelected){
            viewModel.publish(Pair(trainingSelected, nutritionSelected))
        }
-        r0()
+        dismiss()
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
       val arguments = arguments
       // Without arguments there are no dates to show, so r0 runs before any view is filled.
       if (arguments == null){
-          r0()
+          dismiss()
           return
       }
-        val trainingDate = BundleCompat.b(arguments, "EXTRA_TRAINING", Date::class.java)
-        val nutritionDate = BundleCompat.b(arguments, "EXTRA_NUTRITION", Date::class.java)
+        val trainingDate = BundleCompat.getSerializable(arguments, "EXTRA_TRAINING", Date::class.java)
+        val nutritionDate = BundleCompat.getSerializable(arguments, "EXTRA_NUTRITION", Date::class.java)
 
         // A null date hides the title, date and toggle, so that plan's flag can never become true.
         if (trainingDate == null){

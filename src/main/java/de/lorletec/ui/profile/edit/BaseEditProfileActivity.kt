@@ -94,8 +94,8 @@ abstract class BaseEditProfileActivity : BaseBindingActivity<ActivityEditProfile
      * that name back as the toolbar title. A null fragment throws here.
      */
     fun replaceContent(fragment: Fragment?, title: String?) {
-        val transaction = supportFragmentManager.q()
-        transaction.s(R.id.content, fragment!!, title).addToBackStack(title).i()
+        val transaction = supportFragmentManager.beginTransaction()
+        transaction.replace(R.id.content, fragment!!, title).addToBackStack(title).commit()
     }
 
     protected open fun isPopAllowed(): Boolean {
@@ -128,13 +128,13 @@ abstract class BaseEditProfileActivity : BaseBindingActivity<ActivityEditProfile
 
     fun showActivityLog() {
         val title = getString(R.string.activity_log)
-        supportFragmentManager.q().c(R.id.content, ActivityLogFragment(), title).addToBackStack(title).i()
+        supportFragmentManager.beginTransaction().add(R.id.content, ActivityLogFragment(), title).addToBackStack(title).commit()
     }
 
     fun showPersonalData() {
         val title = getString(R.string.info_about_personal_data)
-        val tx = supportFragmentManager.q()
-        tx.c(R.id.content, PrivacyInfoFragment(), title).addToBackStack(title).i()
+        val tx = supportFragmentManager.beginTransaction()
+        tx.add(R.id.content, PrivacyInfoFragment(), title).addToBackStack(title).commit()
     }
 
     /**
@@ -251,7 +251,7 @@ abstract class BaseEditProfileActivity : BaseBindingActivity<ActivityEditProfile
     override fun isChecked(): Boolean {
         hideKeyboard()
         if (supportFragmentManager.backStackEntryCount > 0) {
-            supportFragmentManager.c1()
+            supportFragmentManager.popBackStack()
         }
         return true
     }
@@ -324,7 +324,7 @@ abstract class BaseEditProfileActivity : BaseBindingActivity<ActivityEditProfile
         if (supportFragmentManager.backStackEntryCount > 0) {
             if (!isPopAllowed()) return false
             if (hasUnsavedChanges()) return true
-            supportFragmentManager.c1()
+            supportFragmentManager.popBackStack()
             return true
         }
         return false

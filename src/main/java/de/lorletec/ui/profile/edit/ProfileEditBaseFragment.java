@@ -368,7 +368,7 @@ public class ProfileEditBaseFragment extends BaseBindingFragment<ActivityEditPro
             boolean isLast = false;
             for (int i = 0; i < childCount; i++) {
                 View child = parent.getChildAt(i);
-                int position = parent.n0(child);
+                int position = parent.getChildAdapterPosition(child);
                 if (position > 0 && (this.drawLast || position != state.b() - 1)) {
                     // The bounds are taken once, from the first child that needs a divider.
                     if (!isLast) {

@@ -60,7 +60,7 @@ class MultimemberAddFragment : InjectedBottomSheetFragment<FragmentMultimemberAd
     private var profileEmail: String? = null
 
     private fun onCloseClick(v: View) {
-        r0()
+        dismiss()
     }
 
     private fun onAddMemberClick(v: View?) {
@@ -138,7 +138,7 @@ class MultimemberAddFragment : InjectedBottomSheetFragment<FragmentMultimemberAd
         viewModel.setMember(firstProfile)
 
         // close the dialog
-        r0()
+        dismiss()
     }
 
     private fun onSubmitError(message: String) {
@@ -157,7 +157,7 @@ class MultimemberAddFragment : InjectedBottomSheetFragment<FragmentMultimemberAd
         viewModel.setMember(firstProfile)
 
         // close the dialog
-        r0()
+        dismiss()
     }
 
     private fun onCreateError(message: String) {
@@ -322,7 +322,7 @@ class MultimemberAddFragment : InjectedBottomSheetFragment<FragmentMultimemberAd
             // A null profile opens create mode; an email opens update mode for that member.
             MultimemberAddFragment().apply {
                 withArguments("EXTRA_PROFILE" to profile)
-            }.I0(fragmentManager, MultimemberAddFragment::class.java.simpleName)
+            }.show(fragmentManager, MultimemberAddFragment::class.java.simpleName)
         }
     }
 }

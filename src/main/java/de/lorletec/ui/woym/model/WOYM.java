@@ -431,7 +431,7 @@ public class WOYM implements Cloneable {
      */
     private void onItemCreated(ResultGuard<UserActivity> event) {
         if (Equality.equalStrings(eventId, event.eventId)) {
-            mBus.v(event);
+            mBus.removeStickyEvent(event);
             if (!event.checkPermission(mContext, eventId)) {
                 if (mCallback != null) {
                     mCallback.onCreated(this);
@@ -478,11 +478,11 @@ public class WOYM implements Cloneable {
         mCallback = null;
         mContext = null;
 
-        if (mBus != null && mBus.l(this)) {
-            mBus.x(this);
-            mBus.u(UserActivityEvent.class);
-            mBus.u(ActivityRequest.class);
-            mBus.u(UserActivityActionRequest.class);
+        if (mBus != null && mBus.isRegistered(this)) {
+            mBus.unregister(this);
+            mBus.removeStickyEvent(UserActivityEvent.class);
+            mBus.removeStickyEvent(ActivityRequest.class);
+            mBus.removeStickyEvent(UserActivityActionRequest.class);
         }
     }
 
@@ -515,7 +515,7 @@ public class WOYM implements Cloneable {
 
         mBus = bus;
         if (mBus != null) {
-            mBus.s(this);
+            mBus.register(this);
         }
 
         // Share mode takes precedence over exists and type.
