@@ -60,7 +60,7 @@ import de.lorletec.ui.playlists.PlaylistsDetailsActivity;
 import de.lorletec.ui.profile.BaseProfileActivity;
 import de.lorletec.ui.profile.TrainTogetherActivity;
 import de.lorletec.ui.profile.TrainTogetherFilter;
-import de.lorletec.ui.search.FilterModel;
+import de.lorletec.ui.gyms.filter.FilterModel;
 import de.lorletec.ui.search.SearchResultModel;
 import de.lorletec.ui.search.adapters.SearchAdapter;
 import de.lorletec.ui.tags.TagsGroupsAdapter;
@@ -82,8 +82,8 @@ import news.NewsLoadedEvent;
 
 import newstype.NewsCategory;
 
-import results.ResultData;
-import results.ResultListener;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 import widgets.DrawableEditText;
 
@@ -657,9 +657,9 @@ public class SearchFragment extends BaseBindingFragment<FragmentSearchBinding> i
     private void onTrainTogetherClick(SearchResultModel model, int position, View view, RecyclerView.ViewHolder holder) {
         TrainTogetherActivity.start(this, getBlockSize(), itemCache, requestId,
                 new Pager<>(trainTogetherList, trainTogetherRequest, position, pageSize),
-                new ResultListener<ResultData>() {
+                new ActivityResultCallback<ActivityResult>() {
                     @Override
-                    public void onResult(ResultData result) {
+                    public void onActivityResult(ActivityResult result) {
                         // take over the paging state the details screen left behind
                         Pager pager = (Pager) itemCache.get(requestId);
                         if (pager != null) {

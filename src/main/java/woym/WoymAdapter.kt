@@ -27,7 +27,7 @@ import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 import config.Flags
 import de.aiFitness.R
-import de.lorletec.AppConfig
+import app.callback.AppConfig
 import de.lorletec.api.modelnoproguard.profile.Bodycheck
 import app.model3.DietType
 import de.lorletec.core.api.service.ProfileService
@@ -45,7 +45,7 @@ import drawables.DrawableLoader
 import fitness.profile.ExperienceLevel
 import app.feed.ImageUtils
 import app.callback.ThemeStyle
-import prefs.UserSettings
+import de.lorletec.core.model.user.UserSettings
 import recycler.GenericAdapter
 import suggest.DropdownOption
 import util.ScreenUtils

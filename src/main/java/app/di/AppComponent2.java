@@ -218,7 +218,7 @@ import org.greenrobot.eventbus.EventBus;
 import app.feed.DeviceUuid;
 import app.gyms.FragmentInjector;
 import app.gyms.GymLocationsFragment;
-import gyms.GymLocationsFragmentInjector;
+import app.gyms.GymLocationsFragmentInjector;
 import images.GlideUtils;
 import inject.MemoizedProvider;
 import app.jobcache.JobPresenter;
@@ -234,7 +234,7 @@ import player.PlayerInjector;
 import app.nav.PreferenceStore;
 import app.pusher.PusherManager;
 import app.schedule.TrainerAdapter;
-import app.schedule.TrainerInjector;
+import app.inject.TrainerInjector;
 import sync.SyncJob;
 import app.profile2.ReferenceFieldSetter;
 import app.profile2.TrainTogetherFilterDialog;
@@ -305,7 +305,7 @@ import app.gyms.PoiAdapterInjector;
 import app.gyms.PoiTitleAdapter;
 import images.ImageUrlResolver;
 import images.ImageUrlResolver_Factory;
-import imaging.ImageLoader;
+import app.callback.ImageLoader;
 import imaging.ImageLoader_Factory;
 import app.di2.ApiModule;
 import modules.ApiModule_ProvideAdApiFactory;
@@ -424,7 +424,7 @@ import de.lorletec.ui.gyms.filter.SearchFilterActivity;
 import de.lorletec.ui.magazine.MagazineListActivity;
 import de.lorletec.ui.messages.adapters.ConversationAdapter;
 import prefs.LocationStore;
-import settings.UserSettings;
+import de.lorletec.core.model.user.UserSettings;
 
 import de.lorletec.beacons.ui.SearchHrActivity;
 import de.lorletec.core.jobs.profile.GetPoiMembersJob;
@@ -522,7 +522,7 @@ import de.lorletec.core.jobs.vacations.CreateVacationJobInjector;
 import de.lorletec.core.service.UploadServiceHelper;
 import de.lorletec.core.service.VideoUploadService;
 import de.lorletec.ui.base.ActivityEventInjector;
-import de.lorletec.ui.base.BaseActivityInjector;
+import de.lorletec.ui.ai.BaseActivityInjector;
 import de.lorletec.ui.base.BaseActivityJobInjector;
 import de.lorletec.ui.base.BaseBindingActivityInjector;
 import de.lorletec.ui.base.MapActivity;
@@ -550,7 +550,7 @@ import storage.FileStore;
 import ui.profile.feed.BaseFeedFragment;
 import ui.profile.feed.CourseScheduleFragment;
 import ui.profile.feed.FeedDetailFragment;
-import ui.profile.feed.FeedFieldSetters;
+import de.lorletec.ui.home.FeedFieldSetters;
 import ui.profile.feed.FeedOptionsFragment;
 import ui.profile.feed.ProfileFeedFragment;
 import user.UserClock;
@@ -2511,10 +2511,10 @@ private static final class ComponentImpl implements AppComponent {
      * activities set their job queue through ActivityJobQueueInjector.
      */
     private RoutineCategoryDetailActivity injectRoutineCategoryDetailActivity(RoutineCategoryDetailActivity activity) {
-      de.lorletec.ui.base.BaseActivityInjector.injectPreferences(activity, preferences.get());
-      de.lorletec.ui.base.BaseActivityInjector.injectUserSettings(activity, dagger.internal.DoubleCheck.lazy(sessionStore2));
-      de.lorletec.ui.base.BaseActivityInjector.injectJobManager(activity, dagger.internal.DoubleCheck.lazy(preferences2));
-      de.lorletec.ui.base.BaseActivityInjector.injectAuthService(activity, dagger.internal.DoubleCheck.lazy(authService));
+      de.lorletec.ui.ai.BaseActivityInjector.injectPreferences(activity, preferences.get());
+      de.lorletec.ui.ai.BaseActivityInjector.injectUserSettings(activity, dagger.internal.DoubleCheck.lazy(sessionStore2));
+      de.lorletec.ui.ai.BaseActivityInjector.injectJobManager(activity, dagger.internal.DoubleCheck.lazy(preferences2));
+      de.lorletec.ui.ai.BaseActivityInjector.injectAuthService(activity, dagger.internal.DoubleCheck.lazy(authService));
       ActivityJobQueueInjector.injectJobQueue(activity, jobQueue.get());
       return activity;
     }
@@ -2588,20 +2588,20 @@ private static final class ComponentImpl implements AppComponent {
      * that matches its own base class.
      */
     private PhotosActivity injectPhotosActivity(PhotosActivity activity) {
-      de.lorletec.ui.base.BaseActivityInjector.injectPreferences(activity, preferences.get());
-      de.lorletec.ui.base.BaseActivityInjector.injectUserSettings(activity, dagger.internal.DoubleCheck.lazy(sessionStore2));
-      de.lorletec.ui.base.BaseActivityInjector.injectJobManager(activity, dagger.internal.DoubleCheck.lazy(preferences2));
-      de.lorletec.ui.base.BaseActivityInjector.injectAuthService(activity, dagger.internal.DoubleCheck.lazy(authService));
+      de.lorletec.ui.ai.BaseActivityInjector.injectPreferences(activity, preferences.get());
+      de.lorletec.ui.ai.BaseActivityInjector.injectUserSettings(activity, dagger.internal.DoubleCheck.lazy(sessionStore2));
+      de.lorletec.ui.ai.BaseActivityInjector.injectJobManager(activity, dagger.internal.DoubleCheck.lazy(preferences2));
+      de.lorletec.ui.ai.BaseActivityInjector.injectAuthService(activity, dagger.internal.DoubleCheck.lazy(authService));
       BindingActivityInjector.injectJobQueue(activity, jobQueue.get());
       de.lorletec.ui.image.PhotosActivityInjector.injectImageManager(activity, imageManager.get());
       return activity;
     }
 
     private RoutinePostDetailActivity injectRoutinePostDetailActivity(RoutinePostDetailActivity activity) {
-      de.lorletec.ui.base.BaseActivityInjector.injectPreferences(activity, preferences.get());
-      de.lorletec.ui.base.BaseActivityInjector.injectUserSettings(activity, dagger.internal.DoubleCheck.lazy(sessionStore2));
-      de.lorletec.ui.base.BaseActivityInjector.injectJobManager(activity, dagger.internal.DoubleCheck.lazy(preferences2));
-      de.lorletec.ui.base.BaseActivityInjector.injectAuthService(activity, dagger.internal.DoubleCheck.lazy(authService));
+      de.lorletec.ui.ai.BaseActivityInjector.injectPreferences(activity, preferences.get());
+      de.lorletec.ui.ai.BaseActivityInjector.injectUserSettings(activity, dagger.internal.DoubleCheck.lazy(sessionStore2));
+      de.lorletec.ui.ai.BaseActivityInjector.injectJobManager(activity, dagger.internal.DoubleCheck.lazy(preferences2));
+      de.lorletec.ui.ai.BaseActivityInjector.injectAuthService(activity, dagger.internal.DoubleCheck.lazy(authService));
       ActivityJobQueueInjector.injectJobQueue(activity, jobQueue.get());
       // Receives the GlideUtils provider, which is held in the field named commentStore.
       de.lorletec.ui.routine.RoutinePostDetailActivityInjector.injectGlideUtils(activity, commentStore.get());
@@ -2743,15 +2743,15 @@ private static final class ComponentImpl implements AppComponent {
          * screen-specific fields after them are all read at injection.
          */
         private CompleteProfileActivity injectCompleteProfileActivity(CompleteProfileActivity instance) {
-          de.lorletec.ui.base.BaseActivityInjector.injectPreferences(instance, preferences.get());
+          de.lorletec.ui.ai.BaseActivityInjector.injectPreferences(instance, preferences.get());
           // The provider itself is passed, not a value, so this method does not call get() on
           // sessionStore2 for this field.
-          de.lorletec.ui.base.BaseActivityInjector.injectSessionStore(instance, MemoizedProvider.lazy(sessionStore2));
-          de.lorletec.ui.base.BaseActivityInjector.injectPreferences2(instance, MemoizedProvider.lazy(preferences2));
+          de.lorletec.ui.ai.BaseActivityInjector.injectSessionStore(instance, MemoizedProvider.lazy(sessionStore2));
+          de.lorletec.ui.ai.BaseActivityInjector.injectPreferences2(instance, MemoizedProvider.lazy(preferences2));
           // The same authService provider is read eagerly further down as well. The activity
           // therefore holds two references that are one object only if the provider returns a
           // shared instance.
-          de.lorletec.ui.base.BaseActivityInjector.injectAuthService(instance, MemoizedProvider.lazy(authService));
+          de.lorletec.ui.ai.BaseActivityInjector.injectAuthService(instance, MemoizedProvider.lazy(authService));
           de.lorletec.ui.base.BaseActivityJobInjector.injectJobQueue(instance, jobQueue.get());
           // preferences2 was handed over as a lazy wrapper just above and is now read eagerly too,
           // so its get() still runs during this injection.
@@ -2951,10 +2951,10 @@ private static final class ComponentImpl implements AppComponent {
          * createJobsCore() through DetailsActivityInjector, then one screen-specific field.
          */
         private PlaylistsDetailsActivity injectPlaylistsDetailsActivity(PlaylistsDetailsActivity instance) {
-          de.lorletec.ui.base.BaseActivityInjector.injectPreferences(instance, preferences.get());
-          de.lorletec.ui.base.BaseActivityInjector.injectSessionStore(instance, MemoizedProvider.lazy(sessionStore2));
-          de.lorletec.ui.base.BaseActivityInjector.injectPreferences2(instance, MemoizedProvider.lazy(preferences2));
-          de.lorletec.ui.base.BaseActivityInjector.injectAuthService(instance, MemoizedProvider.lazy(authService));
+          de.lorletec.ui.ai.BaseActivityInjector.injectPreferences(instance, preferences.get());
+          de.lorletec.ui.ai.BaseActivityInjector.injectSessionStore(instance, MemoizedProvider.lazy(sessionStore2));
+          de.lorletec.ui.ai.BaseActivityInjector.injectPreferences2(instance, MemoizedProvider.lazy(preferences2));
+          de.lorletec.ui.ai.BaseActivityInjector.injectAuthService(instance, MemoizedProvider.lazy(authService));
           // This value is built by createJobsCore() rather than read from a provider field.
           app.details.DetailsActivityInjector.setBusManager(instance, createJobsCore());
           de.lorletec.ui.playlists.PlaylistsDetailsFieldSetter.injectPusher(instance, sessionStore.get());
@@ -3048,10 +3048,10 @@ private static final class ComponentImpl implements AppComponent {
 
     
         private MagazineDetailsActivity injectMagazineDetailsActivity(MagazineDetailsActivity instance) {
-          de.lorletec.ui.base.BaseActivityInjector.injectPreferences(instance, preferences.get());
-          de.lorletec.ui.base.BaseActivityInjector.injectSessionStore(instance, MemoizedProvider.lazy(sessionStore2));
-          de.lorletec.ui.base.BaseActivityInjector.injectPreferences2(instance, MemoizedProvider.lazy(preferences2));
-          de.lorletec.ui.base.BaseActivityInjector.injectAuthService(instance, MemoizedProvider.lazy(authService));
+          de.lorletec.ui.ai.BaseActivityInjector.injectPreferences(instance, preferences.get());
+          de.lorletec.ui.ai.BaseActivityInjector.injectSessionStore(instance, MemoizedProvider.lazy(sessionStore2));
+          de.lorletec.ui.ai.BaseActivityInjector.injectPreferences2(instance, MemoizedProvider.lazy(preferences2));
+          de.lorletec.ui.ai.BaseActivityInjector.injectAuthService(instance, MemoizedProvider.lazy(authService));
           app.details.DetailsActivityInjector.setBusManager(instance, createJobsCore());
           // locationProvider supplies the DateFormatter.
           de.lorletec.ui.magazine.MagazineDetailsFieldSetter.setDateFormatter(instance, locationProvider.get());
@@ -3265,10 +3265,10 @@ private static final class ComponentImpl implements AppComponent {
          * when editing.
          */
         private MagazineListActivity injectMagazineListActivity(MagazineListActivity activity) {
-            de.lorletec.ui.base.BaseActivityInjector.injectPreferences(activity, preferences.get());
-            de.lorletec.ui.base.BaseActivityInjector.injectUserSettings(activity, dagger.internal.DoubleCheck.lazy(userSettings));
-            de.lorletec.ui.base.BaseActivityInjector.injectTracker(activity, dagger.internal.DoubleCheck.lazy(tracker));
-            de.lorletec.ui.base.BaseActivityInjector.injectAuthService(activity, dagger.internal.DoubleCheck.lazy(authService));
+            de.lorletec.ui.ai.BaseActivityInjector.injectPreferences(activity, preferences.get());
+            de.lorletec.ui.ai.BaseActivityInjector.injectUserSettings(activity, dagger.internal.DoubleCheck.lazy(userSettings));
+            de.lorletec.ui.ai.BaseActivityInjector.injectTracker(activity, dagger.internal.DoubleCheck.lazy(tracker));
+            de.lorletec.ui.ai.BaseActivityInjector.injectAuthService(activity, dagger.internal.DoubleCheck.lazy(authService));
             JobActivityInjector.injectJobQueue(activity, jobQueue.get());
             // The tracker is set a second time, here from get() and into TrackedActivityInjector's
             // slot. The two slots are filled by separate reads of the same provider.
@@ -3283,10 +3283,10 @@ private static final class ComponentImpl implements AppComponent {
         }
 
         private SearchFilterActivity injectSearchFilterActivity(SearchFilterActivity activity) {
-            de.lorletec.ui.base.BaseActivityInjector.injectPreferences(activity, preferences.get());
-            de.lorletec.ui.base.BaseActivityInjector.injectUserSettings(activity, dagger.internal.DoubleCheck.lazy(userSettings));
-            de.lorletec.ui.base.BaseActivityInjector.injectTracker(activity, dagger.internal.DoubleCheck.lazy(tracker));
-            de.lorletec.ui.base.BaseActivityInjector.injectAuthService(activity, dagger.internal.DoubleCheck.lazy(authService));
+            de.lorletec.ui.ai.BaseActivityInjector.injectPreferences(activity, preferences.get());
+            de.lorletec.ui.ai.BaseActivityInjector.injectUserSettings(activity, dagger.internal.DoubleCheck.lazy(userSettings));
+            de.lorletec.ui.ai.BaseActivityInjector.injectTracker(activity, dagger.internal.DoubleCheck.lazy(tracker));
+            de.lorletec.ui.ai.BaseActivityInjector.injectAuthService(activity, dagger.internal.DoubleCheck.lazy(authService));
             JobActivityInjector.injectJobQueue(activity, jobQueue.get());
             de.lorletec.ui.base.TrackedActivityInjector.injectTracker(activity, tracker.get());
             de.lorletec.ui.gyms.filter.SearchFilterActivityFields.setServiceLoader(activity, locationHelper.get());
@@ -3590,10 +3590,10 @@ private static final class ComponentImpl implements AppComponent {
          * so it holds no job queue from this method.
          */
         private CourseDetailsActivity injectCourseDetailsActivity(CourseDetailsActivity activity) {
-            de.lorletec.ui.base.BaseActivityInjector.injectPreferences(activity, preferences.get());
-            de.lorletec.ui.base.BaseActivityInjector.injectUserSettings(activity, dagger.internal.DoubleCheck.lazy(userSettings));
-            de.lorletec.ui.base.BaseActivityInjector.injectTracker(activity, dagger.internal.DoubleCheck.lazy(tracker));
-            de.lorletec.ui.base.BaseActivityInjector.injectAuthService(activity, dagger.internal.DoubleCheck.lazy(authService));
+            de.lorletec.ui.ai.BaseActivityInjector.injectPreferences(activity, preferences.get());
+            de.lorletec.ui.ai.BaseActivityInjector.injectUserSettings(activity, dagger.internal.DoubleCheck.lazy(userSettings));
+            de.lorletec.ui.ai.BaseActivityInjector.injectTracker(activity, dagger.internal.DoubleCheck.lazy(tracker));
+            de.lorletec.ui.ai.BaseActivityInjector.injectAuthService(activity, dagger.internal.DoubleCheck.lazy(authService));
             booking.BookingActivityInjector.injectJobsCore(activity, createJobsCore());
             de.lorletec.ui.gyms.courses.CourseDetailsActivityInjector.injectCacheManager(activity, cacheManager.get());
             de.lorletec.ui.gyms.courses.CourseDetailsActivityInjector.injectContentRepository(activity, contentRepository.get());
@@ -3710,10 +3710,10 @@ private static final class ComponentImpl implements AppComponent {
      * the event bus are read with get() here. Keep each setter paired with the form it takes.
      */
     private ImportActivity injectImportActivity(ImportActivity instance) {
-      de.lorletec.ui.base.BaseActivityInjector.injectPrefs(instance, preferenceStore.get());
-      de.lorletec.ui.base.BaseActivityInjector.injectUserSettings(instance, dagger.internal.DoubleCheck.lazy(userSettings));
-      de.lorletec.ui.base.BaseActivityInjector.injectScreenHelper(instance, dagger.internal.DoubleCheck.lazy(screenHelper));
-      de.lorletec.ui.base.BaseActivityInjector.injectAuthService(instance, dagger.internal.DoubleCheck.lazy(authService));
+      de.lorletec.ui.ai.BaseActivityInjector.injectPrefs(instance, preferenceStore.get());
+      de.lorletec.ui.ai.BaseActivityInjector.injectUserSettings(instance, dagger.internal.DoubleCheck.lazy(userSettings));
+      de.lorletec.ui.ai.BaseActivityInjector.injectScreenHelper(instance, dagger.internal.DoubleCheck.lazy(screenHelper));
+      de.lorletec.ui.ai.BaseActivityInjector.injectAuthService(instance, dagger.internal.DoubleCheck.lazy(authService));
       ActivityBusInjector.injectEventBus(instance, eventBus.get());
       // screenHelper is set a second time, through the binding-activity level and with get(), so
       // both levels receive it.
@@ -3837,10 +3837,10 @@ private static final class ComponentImpl implements AppComponent {
      * Only the four base-activity members are set; this screen receives nothing of its own here.
      */
     private ProfessionalProgramsActivity injectProfessionalProgramsActivity(ProfessionalProgramsActivity instance) {
-      de.lorletec.ui.base.BaseActivityInjector.injectPrefs(instance, preferenceStore.get());
-      de.lorletec.ui.base.BaseActivityInjector.injectUserSettings(instance, dagger.internal.DoubleCheck.lazy(userSettings));
-      de.lorletec.ui.base.BaseActivityInjector.injectScreenHelper(instance, dagger.internal.DoubleCheck.lazy(screenHelper));
-      de.lorletec.ui.base.BaseActivityInjector.injectAuthService(instance, dagger.internal.DoubleCheck.lazy(authService));
+      de.lorletec.ui.ai.BaseActivityInjector.injectPrefs(instance, preferenceStore.get());
+      de.lorletec.ui.ai.BaseActivityInjector.injectUserSettings(instance, dagger.internal.DoubleCheck.lazy(userSettings));
+      de.lorletec.ui.ai.BaseActivityInjector.injectScreenHelper(instance, dagger.internal.DoubleCheck.lazy(screenHelper));
+      de.lorletec.ui.ai.BaseActivityInjector.injectAuthService(instance, dagger.internal.DoubleCheck.lazy(authService));
       return instance;
     }
 
@@ -3868,10 +3868,10 @@ private static final class ComponentImpl implements AppComponent {
      * manager and gson.
      */
     private AiProgressActivity injectAiProgressActivity(AiProgressActivity instance) {
-      de.lorletec.ui.base.BaseActivityInjector.injectPrefs(instance, preferenceStore.get());
-      de.lorletec.ui.base.BaseActivityInjector.injectUserSettings(instance, dagger.internal.DoubleCheck.lazy(userSettings));
-      de.lorletec.ui.base.BaseActivityInjector.injectScreenHelper(instance, dagger.internal.DoubleCheck.lazy(screenHelper));
-      de.lorletec.ui.base.BaseActivityInjector.injectAuthService(instance, dagger.internal.DoubleCheck.lazy(authService));
+      de.lorletec.ui.ai.BaseActivityInjector.injectPrefs(instance, preferenceStore.get());
+      de.lorletec.ui.ai.BaseActivityInjector.injectUserSettings(instance, dagger.internal.DoubleCheck.lazy(userSettings));
+      de.lorletec.ui.ai.BaseActivityInjector.injectScreenHelper(instance, dagger.internal.DoubleCheck.lazy(screenHelper));
+      de.lorletec.ui.ai.BaseActivityInjector.injectAuthService(instance, dagger.internal.DoubleCheck.lazy(authService));
       de.lorletec.ui.home.blocks.ai.AiProgressSetters.setProfileStore(instance, profileStore.get());
       de.lorletec.ui.home.blocks.ai.AiProgressSetters.setPusherManager(instance, pusherManager.get());
       de.lorletec.ui.home.blocks.ai.AiProgressSetters.setGson(instance, gson.get());
@@ -3884,10 +3884,10 @@ private static final class ComponentImpl implements AppComponent {
      * for each activity injected.
      */
     private CoursesScheduleActivity injectCoursesScheduleActivity(CoursesScheduleActivity instance) {
-      de.lorletec.ui.base.BaseActivityInjector.injectPrefs(instance, preferenceStore.get());
-      de.lorletec.ui.base.BaseActivityInjector.injectUserSettings(instance, dagger.internal.DoubleCheck.lazy(userSettings));
-      de.lorletec.ui.base.BaseActivityInjector.injectScreenHelper(instance, dagger.internal.DoubleCheck.lazy(screenHelper));
-      de.lorletec.ui.base.BaseActivityInjector.injectAuthService(instance, dagger.internal.DoubleCheck.lazy(authService));
+      de.lorletec.ui.ai.BaseActivityInjector.injectPrefs(instance, preferenceStore.get());
+      de.lorletec.ui.ai.BaseActivityInjector.injectUserSettings(instance, dagger.internal.DoubleCheck.lazy(userSettings));
+      de.lorletec.ui.ai.BaseActivityInjector.injectScreenHelper(instance, dagger.internal.DoubleCheck.lazy(screenHelper));
+      de.lorletec.ui.ai.BaseActivityInjector.injectAuthService(instance, dagger.internal.DoubleCheck.lazy(authService));
       de.lorletec.ui.gyms.courses.CoursesScheduleActivityInjector.setThemeManager(instance, themeManager.get());
       de.lorletec.ui.gyms.courses.CoursesScheduleActivityInjector.setServiceUrls(instance, serviceUrls.get());
       de.lorletec.ui.gyms.courses.CoursesScheduleActivityInjector.setJobManager(instance, createJobsCore());
@@ -4131,14 +4131,14 @@ private static final class ComponentImpl implements AppComponent {
          * ProfileActivityMembersInjector and ProfileScreenInjector.
          */
         private ProfileActivity injectProfileActivity(ProfileActivity profileActivity) {
-            de.lorletec.ui.base.BaseActivityInjector.injectDeviceUuid(profileActivity, this.deviceUuidProvider.get());
+            de.lorletec.ui.ai.BaseActivityInjector.injectDeviceUuid(profileActivity, this.deviceUuidProvider.get());
             // Wrapping the provider in DoubleCheck.lazy means userSettingsProvider.get() does not
             // run during injection. It runs the first time the activity calls get() on the Lazy.
             // After that, the Lazy returns the same cached object on every call, from any thread.
             // The next two lines follow the same rule for the job manager and the auth service.
-            de.lorletec.ui.base.BaseActivityInjector.injectUserSettings(profileActivity, dagger.internal.DoubleCheck.lazy(this.userSettingsProvider));
-            de.lorletec.ui.base.BaseActivityInjector.injectJobManager(profileActivity, dagger.internal.DoubleCheck.lazy(this.jobManagerProvider));
-            de.lorletec.ui.base.BaseActivityInjector.injectAuthService(profileActivity, dagger.internal.DoubleCheck.lazy(this.authServiceProvider));
+            de.lorletec.ui.ai.BaseActivityInjector.injectUserSettings(profileActivity, dagger.internal.DoubleCheck.lazy(this.userSettingsProvider));
+            de.lorletec.ui.ai.BaseActivityInjector.injectJobManager(profileActivity, dagger.internal.DoubleCheck.lazy(this.jobManagerProvider));
+            de.lorletec.ui.ai.BaseActivityInjector.injectAuthService(profileActivity, dagger.internal.DoubleCheck.lazy(this.authServiceProvider));
             BaseEventActivityInjector.injectEventBus(profileActivity, this.eventBusProvider.get());
             // jobManagerProvider.get() runs here, at injection time, unlike the Lazy passed to
             // BaseActivityInjector above. So the job manager is resolved on every ProfileActivity
@@ -4163,10 +4163,10 @@ private static final class ComponentImpl implements AppComponent {
          * no BaseJobActivityInjector call and no screen-specific fields.
          */
         private SelectPoiActivity injectSelectPoiActivity(SelectPoiActivity selectPoiActivity) {
-            de.lorletec.ui.base.BaseActivityInjector.injectDeviceUuid(selectPoiActivity, this.deviceUuidProvider.get());
-            de.lorletec.ui.base.BaseActivityInjector.injectUserSettings(selectPoiActivity, dagger.internal.DoubleCheck.lazy(this.userSettingsProvider));
-            de.lorletec.ui.base.BaseActivityInjector.injectJobManager(selectPoiActivity, dagger.internal.DoubleCheck.lazy(this.jobManagerProvider));
-            de.lorletec.ui.base.BaseActivityInjector.injectAuthService(selectPoiActivity, dagger.internal.DoubleCheck.lazy(this.authServiceProvider));
+            de.lorletec.ui.ai.BaseActivityInjector.injectDeviceUuid(selectPoiActivity, this.deviceUuidProvider.get());
+            de.lorletec.ui.ai.BaseActivityInjector.injectUserSettings(selectPoiActivity, dagger.internal.DoubleCheck.lazy(this.userSettingsProvider));
+            de.lorletec.ui.ai.BaseActivityInjector.injectJobManager(selectPoiActivity, dagger.internal.DoubleCheck.lazy(this.jobManagerProvider));
+            de.lorletec.ui.ai.BaseActivityInjector.injectAuthService(selectPoiActivity, dagger.internal.DoubleCheck.lazy(this.authServiceProvider));
             BaseEventActivityInjector.injectEventBus(selectPoiActivity, this.eventBusProvider.get());
             return selectPoiActivity;
         }
@@ -4380,10 +4380,10 @@ private static final class ComponentImpl implements AppComponent {
          * receives the theme manager through VideoActivityAccessor.
          */
         private VideoActivity injectVideoActivity(VideoActivity videoActivity) {
-            de.lorletec.ui.base.BaseActivityInjector.injectDeviceUuid(videoActivity, this.deviceUuidProvider.get());
-            de.lorletec.ui.base.BaseActivityInjector.injectUserSettings(videoActivity, dagger.internal.DoubleCheck.lazy(this.userSettingsProvider));
-            de.lorletec.ui.base.BaseActivityInjector.injectJobManager(videoActivity, dagger.internal.DoubleCheck.lazy(this.jobManagerProvider));
-            de.lorletec.ui.base.BaseActivityInjector.injectAuthService(videoActivity, dagger.internal.DoubleCheck.lazy(this.authServiceProvider));
+            de.lorletec.ui.ai.BaseActivityInjector.injectDeviceUuid(videoActivity, this.deviceUuidProvider.get());
+            de.lorletec.ui.ai.BaseActivityInjector.injectUserSettings(videoActivity, dagger.internal.DoubleCheck.lazy(this.userSettingsProvider));
+            de.lorletec.ui.ai.BaseActivityInjector.injectJobManager(videoActivity, dagger.internal.DoubleCheck.lazy(this.jobManagerProvider));
+            de.lorletec.ui.ai.BaseActivityInjector.injectAuthService(videoActivity, dagger.internal.DoubleCheck.lazy(this.authServiceProvider));
             BaseEventActivityInjector.injectEventBus(videoActivity, this.eventBusProvider.get());
             // This is the same eager jobManagerProvider.get() next to the Lazy from
             // BaseActivityInjector, as described in injectProfileActivity.
@@ -4466,10 +4466,10 @@ private static final class ComponentImpl implements AppComponent {
          * URLs, Gson, a Lazy feed loader and the profile store.
          */
         private MainActivity injectMainActivity(MainActivity mainActivity) {
-            de.lorletec.ui.base.BaseActivityInjector.injectDeviceUuid(mainActivity, this.deviceUuidProvider.get());
-            de.lorletec.ui.base.BaseActivityInjector.injectUserSettings(mainActivity, dagger.internal.DoubleCheck.lazy(this.userSettingsProvider));
-            de.lorletec.ui.base.BaseActivityInjector.injectJobManager(mainActivity, dagger.internal.DoubleCheck.lazy(this.jobManagerProvider));
-            de.lorletec.ui.base.BaseActivityInjector.injectAuthService(mainActivity, dagger.internal.DoubleCheck.lazy(this.authServiceProvider));
+            de.lorletec.ui.ai.BaseActivityInjector.injectDeviceUuid(mainActivity, this.deviceUuidProvider.get());
+            de.lorletec.ui.ai.BaseActivityInjector.injectUserSettings(mainActivity, dagger.internal.DoubleCheck.lazy(this.userSettingsProvider));
+            de.lorletec.ui.ai.BaseActivityInjector.injectJobManager(mainActivity, dagger.internal.DoubleCheck.lazy(this.jobManagerProvider));
+            de.lorletec.ui.ai.BaseActivityInjector.injectAuthService(mainActivity, dagger.internal.DoubleCheck.lazy(this.authServiceProvider));
             BaseEventActivityInjector.injectEventBus(mainActivity, this.eventBusProvider.get());
             // This is the same eager jobManagerProvider.get() next to the Lazy job manager, as
             // described in injectProfileActivity.
@@ -4503,10 +4503,10 @@ private static final class ComponentImpl implements AppComponent {
          * auth service all stay behind a Lazy.
          */
         private ServiceDetailsActivity injectServiceDetailsActivity(ServiceDetailsActivity serviceDetailsActivity) {
-            de.lorletec.ui.base.BaseActivityInjector.injectDeviceUuid(serviceDetailsActivity, this.deviceUuidProvider.get());
-            de.lorletec.ui.base.BaseActivityInjector.injectUserSettings(serviceDetailsActivity, dagger.internal.DoubleCheck.lazy(this.userSettingsProvider));
-            de.lorletec.ui.base.BaseActivityInjector.injectJobManager(serviceDetailsActivity, dagger.internal.DoubleCheck.lazy(this.jobManagerProvider));
-            de.lorletec.ui.base.BaseActivityInjector.injectAuthService(serviceDetailsActivity, dagger.internal.DoubleCheck.lazy(this.authServiceProvider));
+            de.lorletec.ui.ai.BaseActivityInjector.injectDeviceUuid(serviceDetailsActivity, this.deviceUuidProvider.get());
+            de.lorletec.ui.ai.BaseActivityInjector.injectUserSettings(serviceDetailsActivity, dagger.internal.DoubleCheck.lazy(this.userSettingsProvider));
+            de.lorletec.ui.ai.BaseActivityInjector.injectJobManager(serviceDetailsActivity, dagger.internal.DoubleCheck.lazy(this.jobManagerProvider));
+            de.lorletec.ui.ai.BaseActivityInjector.injectAuthService(serviceDetailsActivity, dagger.internal.DoubleCheck.lazy(this.authServiceProvider));
             return serviceDetailsActivity;
         }
 

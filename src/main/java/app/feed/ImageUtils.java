@@ -44,9 +44,9 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.List;
 
-import activityresult.ActivityResult;
-import activityresult.ActivityResultCaller;
-import activityresult.ResultListener;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCaller;
+import androidx.activity.result.ActivityResultCallback;
 import app.picker.ImagePicker;
 import app.country.ThemeManager;
 import app.callback.ViewStyler;
@@ -54,7 +54,7 @@ import app.callback.ThemeStyle;
 import app.util2.AppUtils;
 import app.util2.EmptyChecks;
 import files.FileUtils;
-import logging.Logger2;
+import app.logging.Logger2;
 import media.MediaItem;
 import layout.Dimensions;
 
@@ -83,7 +83,7 @@ public class ImageUtils {
             .start();
     }
 
-    public static void startPickerForResult(ActivityResultCaller parent, BaseImageUploadDialogFragment.MediaUploadParams params, ResultListener<ActivityResult> onSelected) {
+    public static void startPickerForResult(ActivityResultCaller parent, BaseImageUploadDialogFragment.MediaUploadParams params, ActivityResultCallback<ActivityResult> onSelected) {
         ImagePicker.withLauncher(parent, onSelected)
                 .theme(R.style.ImagePickerTheme)
                 .includeImages(params.showImages)
@@ -94,7 +94,7 @@ public class ImageUtils {
                 .start();
     }
 
-    public static void startPickerDefault(ActivityResultCaller parent, ViewStyler styler, ResultListener<ActivityResult> onSelected) {
+    public static void startPickerDefault(ActivityResultCaller parent, ViewStyler styler, ActivityResultCallback<ActivityResult> onSelected) {
         // The default picker allows a single image and no video.
         ImagePicker.withLauncher(parent, onSelected)
                 .theme(R.style.ImagePickerTheme)

@@ -5,7 +5,7 @@ import de.lorletec.api.job.base.LifecycleJob
 import de.lorletec.core.api.interfaces.ProfileApi
 import kotlinx.coroutines.CoroutineScope
 import app.callback.UserSettings2
-import app.magicline.BankAccount
+import app.model3.BankAccount
 import javax.inject.Inject
 
 /**

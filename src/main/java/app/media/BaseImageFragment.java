@@ -21,7 +21,7 @@ import de.lorletec.core.model.media.Media;
 import de.lorletec.core.model.useractivity.UserActivity;
 import de.lorletec.model.common.Image;
 import de.lorletec.ui.base.BaseActivity;
-import de.lorletec.ui.base.BaseFragment;
+import app.ui.BaseFragment;
 import de.lorletec.ui.comments.CommentsActivity;
 import de.lorletec.ui.dialog.RatingDialogFragment;
 import de.lorletec.ui.image.MediaListener;
@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import bindings.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Shared state for the gallery pages. Every job this fragment queues is tagged with requestId.

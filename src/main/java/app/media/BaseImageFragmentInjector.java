@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 
 import app.callback.UserSettings2;
 import app.nav.PreferenceStore;
-import bindings.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import di.Provider;
 import com.birbit.android.jobqueue.JobManager;
 

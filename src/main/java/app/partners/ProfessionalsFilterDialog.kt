@@ -24,7 +24,7 @@ import de.lorletec.api.model.TitleValue
 import de.lorletec.common.places.PlacesAutocomplete
 import de.lorletec.databinding.ProfessionalsFilterDialogBinding
 import de.lorletec.ui.base.BaseBindingDialogFragment
-import de.lorletec.ui.search.FilterModel
+import de.lorletec.ui.gyms.filter.FilterModel
 import de.lorletec.view.SpinnerHelper
 import resources.DrawableLoader
 import serialization.JsonUtils

@@ -8,8 +8,8 @@ import app.country.ThemeManager
 import app.jobcache.JobPresenter
 import app.magazine.CategoryAdapter
 import app.nav.PreferenceStore
-import util.screenWidthContext
-import util.showLongToast
+import app.util.screenWidthContext
+import app.util.showLongToast
 import app.util2.AppUtils
 import android.os.Bundle
 import android.view.LayoutInflater

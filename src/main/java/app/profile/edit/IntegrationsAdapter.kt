@@ -26,8 +26,8 @@ import app.util2.TextHelper
 import app.callback.UserSettings2
 import app.util.CollectionsExt
 import utils.select
-import utils.setGone
-import utils.setVisible
+import app.util.setGone
+import app.util.setVisible
 
 /**
  * Integrationen

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.button.MaterialButton
 import de.aiFitness.R
 import de.lorletec.ui.profile.edit.ProfileEditBaseFragment
-import extensions.showLongToast
+import app.util.showLongToast
 import app.health.ProfileField
 import app.health.ProfileItem
 import app.inject.MagiclineSyncJob

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import app.callback.UserSettings
+import de.lorletec.core.model.user.UserSettings
 import app.di.Injector
 import app.eventindex.AllowedPackages
 import app.eventindex.BooleanConstants

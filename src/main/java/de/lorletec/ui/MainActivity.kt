@@ -16,7 +16,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import app.config.ApplicationSettings
 import beacon.BeaconService
-import bluetooth.BluetoothStateManager
+import app.bluetooth3.BluetoothStateManager
 import cynetec.CyneTecFragment
 import com.google.gson.Gson
 import app.ralvevex.RalveVexFragment
@@ -66,14 +66,14 @@ import de.lorletec.ui.messages.ChatActivity
 import de.lorletec.ui.messages.SupportMessengerFragment
 import de.lorletec.ui.notifications.NotificationsActivity
 import de.lorletec.ui.profile.SelectPoiActivity
-import de.lorletec.ui.search.FilterModel
+import de.lorletec.ui.gyms.filter.FilterModel
 import de.lorletec.ui.videos.FullScreenPlayerActivity
 import de.lorletec.ui.webview.WebViewActivity
 import de.lorletec.ui.webview.WebViewLauncher
 import app.notifications.DeepLinkType
 import flavor.AppFlags
 import app.eventindex.AppNavigator
-import injection.InstanceProvider
+import inject.InstanceProvider
 import json.JsonUtils
 import listeners.MemberGroupsListener
 import app.config2.ProjectSettingsCallback
@@ -178,7 +178,7 @@ class MainActivity : MainActivityBase(), Configuration.ThemeCallback, Listener {
     override fun onDestroy() {
         super.onDestroy()
         // The manager exists only when beacon setup ran, so it may be null here.
-        bluetoothStateManager?.stop()
+        bluetoothStateManager?.release()
     }
 
     private fun setupBluetoothPermissions() {
@@ -186,7 +186,7 @@ class MainActivity : MainActivityBase(), Configuration.ThemeCallback, Listener {
         if (!preferences.isBeaconEnabled()) return
         val manager = BluetoothStateManager(this)
         bluetoothStateManager = manager
-        manager.checkState { status ->
+        manager.start { status ->
             val message: String
             // Status 0 starts the beacon service. Each listed failure stops the manager, shows a
             // toast, and turns the beacon preference off, so it stays off on the next launch. Any
@@ -194,21 +194,21 @@ class MainActivity : MainActivityBase(), Configuration.ThemeCallback, Listener {
             when (status) {
                 0 -> {
                     BeaconService.start(this@MainActivity)
-                    return@checkState
+                    return@start
                 }
                 11, 10 -> {
-                    bluetoothStateManager?.stop()
+                    bluetoothStateManager?.release()
                     message = "Location service not enabled"
                 }
                 3, 2 -> {
-                    bluetoothStateManager?.stop()
+                    bluetoothStateManager?.release()
                     message = "Bluetooth Permissions not granted"
                 }
                 7, 6 -> {
-                    bluetoothStateManager?.stop()
+                    bluetoothStateManager?.release()
                     message = "Location Permissions not granted"
                 }
-                else -> return@checkState
+                else -> return@start
             }
             showShortToastOnActivity(this@MainActivity, message)
             preferences.setBeaconEnabled(false)

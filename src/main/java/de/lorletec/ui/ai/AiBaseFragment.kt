@@ -37,12 +37,12 @@ import keyboard.hideSoftInputFromView
 import model.AiSharedViewModel
 import app.profile.ProfileStore
 import app.pusher.PusherManager
-import util.disableView
-import util.enableView
-import util.isVisible
-import util.setGone
-import util.setInvisible
-import util.setVisible
+import app.util.disableView
+import app.util.enableView
+import app.util.isVisible
+import app.util.setGone
+import app.util.setInvisible
+import app.util.setVisible
 
 abstract class AiBaseFragment<B : LayoutBinding> : LoggedBindingFragment<B>(), ProgressHost, Checkable {
 

@@ -14,7 +14,7 @@ import de.lorletec.core.jobs.profile.ProfileSyncJob
 import de.lorletec.databinding.FragmentFoodplanBinding
 import de.lorletec.databinding.FragmentFoodplanResultsBinding
 import de.lorletec.ui.profile.edit.main.EditProfileActivity
-import extensions.setGone
+import app.util.setGone
 import app.util2.AppUtils
 import app.util2.WebEventBridge
 import webview.JsBridgeBinder

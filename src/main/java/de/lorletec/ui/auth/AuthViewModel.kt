@@ -5,8 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 
-import util.contextFromOwner
-import util.showShortToast
+import app.util.contextFromOwner
+import app.util.showShortToast
 
 import de.lorletec.core.jobs.auth.LoginJob2
 import de.lorletec.core.jobs.auth.LoginResult

@@ -5,7 +5,7 @@ import java.util.concurrent.ConcurrentLinkedQueue;
 
 import app.util2.EmptyChecks;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import jobs.ApiCallback;
 import com.birbit.android.jobqueue.JobManager;

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -13,7 +13,7 @@ import java.util.UUID;
 
 import jobs.ApiCallback;
 
-import log.Logger2;
+import app.logging.Logger2;
 
 import org.greenrobot.eventbus.EventBusException;
 

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat;
 
 import app.util2.ViewTints;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import de.aiFitness.R;
 

@@ -6,7 +6,7 @@ import android.view.View;
 
 import notifications2.BeaconEvent;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import de.lorletec.ui.workouts.WorkoutInvitationFragment;
 

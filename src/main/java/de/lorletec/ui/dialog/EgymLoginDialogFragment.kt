@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import app.country.ThemeManager
 import app.keyboard.KeyboardUtils
-import messages.showShortToast
+import app.util.showShortToast
 import app.util2.AppUtils
 import app.util2.ButtonStyler
 import de.aiFitness.R

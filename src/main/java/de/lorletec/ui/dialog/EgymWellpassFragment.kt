@@ -21,7 +21,7 @@ import app.health.ProfileField
 import app.keyboard.KeyboardUtils
 import org.greenrobot.eventbus.ThreadMode
 import app.query.StringRequest
-import util.showShortToast
+import app.util.showShortToast
 import app.util2.AppUtils
 import app.util2.ButtonStyler
 import org.greenrobot.eventbus.Subscribe

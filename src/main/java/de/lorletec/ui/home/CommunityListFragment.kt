@@ -8,13 +8,13 @@ import de.lorletec.core.jobs.profile.ProfileSearchJob
 import de.lorletec.core.model.user.Profile
 import de.lorletec.databinding.FragmentHomeCommunityListBinding
 import de.lorletec.ui.profile.ProfileActivity
-import de.lorletec.ui.search.FilterModel
+import de.lorletec.ui.gyms.filter.FilterModel
 import de.lorletec.ui.search.SearchResultModel
 import de.lorletec.ui.search.adapters.SearchAdapter
 import app.ui.BindingFragment
 import app.feed.ListLoadAdapter
 import util.parcelableArgument
-import util.setVisibleOrGone
+import app.util.setVisibleOrGone
 
 /**
  * Shows profiles matching the passed filter in a three-column grid.

@@ -44,12 +44,12 @@ import app.nav.PreferenceStore
 import app.paging.RecyclerAdapterHelper
 import app.query.ProfileSearchRequest
 import app.vacation.ui.PartnersSection
-import util.dpToPxIntFragment
-import util.getParcelableExtra
-import util.setAllGone
-import util.setGone
-import util.setMargins
-import util.setVisible
+import app.util.dpToPxIntFragment
+import app.util.getParcelableExtra
+import app.util.setAllGone
+import app.util.setGone
+import app.util.setMargins
+import app.util.setVisible
 import javax.inject.Inject
 import org.greenrobot.eventbus.ThreadMode
 

@@ -49,14 +49,14 @@ import routines.DayRoutineManager
 import app.callback.Pausable
 import app.config2.ProjectSettingsCallback
 import app.callback.Refreshable
-import settings.SettingsManager
+import app.nav.SettingsManager
 import app.nav.AuthDataStore
 import app.nav.PreferenceStore
 import text.equalStrings
 import app.util.ContextDimensions
-import util.setGone
-import util.setVisible
-import util.setVisibleOrGone
+import app.util.setGone
+import app.util.setVisible
+import app.util.setVisibleOrGone
 import aicoach.AiCaloriesData
 import app.feed.ServiceUrls
 

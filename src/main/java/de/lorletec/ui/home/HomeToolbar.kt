@@ -22,13 +22,13 @@ import app.eventindex.AllowedPackages
 import app.nav.PreferenceStore
 import search.SearchFragment
 import app.listener.AppUpdateUtils
-import util.disableView
-import util.enableView
+import app.util.disableView
+import app.util.enableView
 import util.postToUiThreadIfActive
-import util.setGone
-import util.setVisible
-import util.setVisibleOrGone
-import util.updateTooltipText
+import app.util.setGone
+import app.util.setVisible
+import app.util.setVisibleOrGone
+import app.util.updateTooltipText
 
 /**
  * Installs the toolbar as the activity's support action bar and replaces its content with a custom

@@ -16,9 +16,9 @@ import app.eventindex.BooleanConstants
 import app.feed.ServiceUrls
 import app.nav.PreferenceStore
 import app.profile.ProfileStore
-import views.setGone
-import views.setVisible
-import views.setVisibleOrGone
+import app.util.setGone
+import app.util.setVisible
+import app.util.setVisibleOrGone
 import images.GlideUtils
 import javax.inject.Inject
 import org.greenrobot.eventbus.Subscribe

@@ -38,7 +38,7 @@ import app.callback.ThemeStyle;
 import app.callback.UserData;
 import app.callback.UserSettings2;
 import app.country.ThemeManager;
-import app.home.HomeStreamAdapter;
+import app.profile.adapter.HomeStreamAdapter;
 import app.media3.FeedActionType;
 import app.nav.PreferenceStore;
 import app.player3.RecyclerExoPlayer;

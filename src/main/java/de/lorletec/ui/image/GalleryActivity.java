@@ -30,7 +30,7 @@ import app.analytics.AnalyticsTracker;
 import app.analytics.ScreenEvent;
 import app.banner.Banner;
 import app.banner.Section;
-import settings.UserSettings;
+import de.lorletec.core.model.user.UserSettings;
 import app.feed.ImageUtils;
 import app.feed.ImageUrls;
 import app.request.PoiRequest;

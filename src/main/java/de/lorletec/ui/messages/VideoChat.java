@@ -22,7 +22,7 @@ import chat.ChatStore;
 import conversation.request.ConversationDetailRequest;
 import conversation.request.ConversationFlagRequest;
 import app.di.Injector;
-import imaging.ImageOptions;
+import image.options.ImageOptions;
 import jobs.JobRunner;
 import app.pusher.PusherManager;
 import app.query.UserActivitiesRequest;

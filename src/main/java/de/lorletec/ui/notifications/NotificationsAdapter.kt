@@ -21,10 +21,10 @@ import imaging.GlideUtils
 import notifications.NotificationModel
 import app.paging.RecyclerAdapterHelper
 import swipe.SwipeViewHolder
-import util.setGone
-import util.setTopDrawable
-import util.setVisible
-import util.setVisibleOrGone
+import app.util.setGone
+import app.util.setTopDrawable
+import app.util.setVisible
+import app.util.setVisibleOrGone
 
 class NotificationsAdapter(context: Context?, private val listener: ActionListener?) : RecyclerAdapterHelper.BaseQuickAdapter<NotificationModel, NotificationsAdapter.NotificationsViewHolder>(R.layout.view_notification_item) {
 

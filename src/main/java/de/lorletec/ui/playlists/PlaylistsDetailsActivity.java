@@ -38,7 +38,7 @@ import de.lorletec.ui.dialog.ItemListDialogFragment;
 
 import app.camera2.HeartRateMonitor;
 import app.camera2.Sensor;
-import app.details.ActivityCallbacks;
+import app.layoutids.ActivityCallbacks;
 import app.details.BaseDetailsActivity;
 import app.eventindex.AppNavigator;
 import app.pusher.PusherManager;

@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer
 import aicoach.AiCaloriesData
 import app.callback.UserSettings2
 import app.profile.ProfileStore
-import util.setVisibleOrGone
+import app.util.setVisibleOrGone
 import de.aiFitness.R
 import de.lorletec.databinding.FragmentHomeBinding
 import de.lorletec.ui.MainActivity

@@ -17,12 +17,12 @@ import app.ui.widget.DialogBuilder
 import app.profile.ProfileStore
 import profile.EditSection
 import app.callback.UserSettings2
-import util.capitalize
-import util.disableView
-import util.enableView
-import util.setAllGone
-import util.setGone
-import util.setVisible
+import app.util.capitalize
+import app.util.disableView
+import app.util.enableView
+import app.util.setAllGone
+import app.util.setGone
+import app.util.setVisible
 
 /**
  * Encapsulates the AI Training block UI update logic.

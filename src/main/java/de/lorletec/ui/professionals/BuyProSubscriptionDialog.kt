@@ -16,11 +16,11 @@ import javax.inject.Inject
 import app.membership2.AddonDto
 import app.paging.RecyclerAdapterHelper
 import app.plans.PlanCasesJob
-import preferences.UserSettings
-import profile.ProfileRepository
-import util.screenHeightFragment
-import util.setGone
-import util.withArguments
+import de.lorletec.core.model.user.UserSettings
+import app.profile.ProfileRepository
+import app.util.screenHeightFragment
+import app.util.setGone
+import app.util.withArguments
 import app.feed.ServiceUrls
 
 class BuyProSubscriptionDialog : InjectedBottomSheetFragment<FragmentBuyProSubscriptionBinding>() {

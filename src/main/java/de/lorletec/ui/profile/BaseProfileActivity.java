@@ -55,7 +55,7 @@ import de.lorletec.ui.dialog.SimpleConfirmationDialogFragment;
 import de.lorletec.ui.gyms.GymDetailsActivity;
 import de.lorletec.ui.home.model.StreamItem;
 import de.lorletec.ui.image.GalleryActivity;
-import de.lorletec.ui.image.ImageViewer.GalleryLauncher;
+import de.lorletec.ui.image.ImageResults.GalleryLauncher;
 import de.lorletec.ui.videos.FullScreenPlayerActivity;
 import de.lorletec.ui.woym.WhatsOnYourMindFragment;
 import de.lorletec.ui.woym.model.WOYM;

@@ -64,9 +64,9 @@ import app.query.StringListRequest
 import app.country.ThemeManager
 import livestreams.ui.ToolbarHelper
 import app.util.ParcelableExtras
-import util.setVisible
-import util.setVisibleOrGone
-import util.showShortToast
+import app.util.setVisible
+import app.util.setVisibleOrGone
+import app.util.showShortToast
 
 class ProfileActivity : BaseProfileActivity(), HomeStreamAdapter.StreamListener, WhatsOnYourMindFragment.PostListener, ProgressHost, StreamPresenter.StreamHost {
 

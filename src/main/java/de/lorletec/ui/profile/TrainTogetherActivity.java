@@ -24,10 +24,10 @@ import org.greenrobot.eventbus.Subscribe;
 import parcel.ParcelHelper;
 import app.profile2.TrainTogetherDialogListener;
 import app.query.ProfileSearchRequest;
-import result.ResultCallback;
-import result.ResultData;
-import result.ResultHost;
-import result.ResultLauncher;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCaller;
+import androidx.activity.result.ActivityResultLauncher;
 import app.util2.AppUtils;
 import app.util2.TextHelper;
 import app.util2.ViewOutlineHelper;
@@ -452,8 +452,8 @@ public class TrainTogetherActivity extends BaseBindingActivity2<ActivityTraining
     }
 
     // Opens the screen for paging through search results handed over via the shared storage
-    public static ResultLauncher<Intent> startFromSearch(ResultHost caller, Dimensions thumbSize, JobStore storage,
-            String storageKey, Pager<SearchResultModel> results, ResultCallback<ResultData> callback) {
+    public static ActivityResultLauncher<Intent> startFromSearch(ActivityResultCaller caller, Dimensions thumbSize, JobStore storage,
+            String storageKey, Pager<SearchResultModel> results, ActivityResultCallback<ActivityResult> callback) {
         Intent intent = IntentLauncher.createIntent(caller, TrainTogetherActivity.class);
         intent.putExtra("EXTRA_SHARED_STORAGE_KEY", storageKey).putExtra("EXTRA_THUMB_SIZE", thumbSize);
         // The pager must be stored before launch, because onCreate finishes when nothing is found
@@ -463,8 +463,8 @@ public class TrainTogetherActivity extends BaseBindingActivity2<ActivityTraining
     }
 
     // Opens the screen to answer a training invitation of the given profile
-    public static void startInvitation(ResultHost caller, String sourceId, Profile profile,
-            ResultCallback<ResultData> callback) {
+    public static void startInvitation(ActivityResultCaller caller, String sourceId, Profile profile,
+            ActivityResultCallback<ActivityResult> callback) {
         Intent intent = IntentLauncher.createIntent(caller, TrainTogetherActivity.class);
         // onCreate unwraps this with ParcelHelper.unwrap.
         intent.putExtra("EXTRA_ITEM", ParcelHelper.wrap(profile));

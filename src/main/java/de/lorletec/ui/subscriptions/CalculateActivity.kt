@@ -39,8 +39,8 @@ import app.util2.TextHelper
 import app.purchase.PurchaseHelper
 import app.purchase.PurchaseListener
 import util.postToUiThreadIfActive
-import util.setGone
-import util.setVisible
+import app.util.setGone
+import app.util.setVisible
 import vectordrawable.VectorPathDrawable
 import org.greenrobot.eventbus.Subscribe
 

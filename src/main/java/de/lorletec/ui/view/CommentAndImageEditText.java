@@ -26,7 +26,7 @@ import de.lorletec.ui.base.BaseImageUploadDialogFragment;
 import de.lorletec.utils.ImageCompat;
 
 import result.PickResult;
-import result.ResultHost;
+import androidx.activity.result.ActivityResultCaller;
 
 import app.picker.ImagePicker;
 
@@ -148,10 +148,10 @@ public class CommentAndImageEditText extends RelativeLayout {
         }
 
         Context context = getContext();
-        // The picker starts only when the hosting context is a ResultHost; otherwise the tap does
+        // The picker starts only when the hosting context is a ActivityResultCaller; otherwise the tap does
         // nothing.
-        if (context instanceof ResultHost) {
-            ImageUtils.startPickerForResult((ResultHost) context, getMediaParams(), this::onPhotoPicked);
+        if (context instanceof ActivityResultCaller) {
+            ImageUtils.startPickerForResult((ActivityResultCaller) context, getMediaParams(), this::onPhotoPicked);
         }
     }
 

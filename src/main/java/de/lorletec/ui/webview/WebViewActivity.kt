@@ -25,10 +25,10 @@ import app.intents.IntentLauncher
 import app.livedata.ChangeObserver
 import app.livedata.ViewModelFactory
 import app.notifications.ActionType
-import app.result.ResultData
-import app.result.ResultCaller
-import app.result.IntentRequest
-import app.result.ResultCallback
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCaller
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.ActivityResultCallback
 import app.util.postToUiThreadIfActive
 import app.util.setGone
 import app.util.setVisibleOrGone
@@ -505,13 +505,13 @@ class WebViewActivity : BaseActivity2<ActivityWebviewBinding>(), ProgressHost {
 
         @JvmStatic
         fun startForResult(
-            caller: ResultCaller?,
+            caller: ActivityResultCaller?,
             title: String?,
             url: String?,
             allowCloseFromJs: Boolean = false,
-            callback: ResultCallback<ResultData?>? = null
+            callback: ActivityResultCallback<ActivityResult?>? = null
         ):
-                IntentRequest<Intent> {
+                ActivityResultLauncher<Intent> {
             // KEY_BACK_TO_CLOSE is always true here, so the up arrow closes the screen instead of
             // popping pages.
             val i = IntentLauncher.createIntent(caller, WebViewActivity::class.java)

@@ -25,8 +25,8 @@ import javax.inject.Provider
 import app.pusher.PusherManager
 import app.country.ThemeManager
 import app.ui.InjectedBottomSheetFragment
-import util.setInvisible
-import util.withArguments
+import app.util.setInvisible
+import app.util.withArguments
 import app.feed.ServiceUrls
 import java.util.Locale
 import javax.inject.Inject

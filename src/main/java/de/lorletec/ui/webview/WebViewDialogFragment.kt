@@ -35,9 +35,9 @@ import app.util2.BundleUtils
 import app.util2.ViewTints
 import app.util2.WebEventBridge
 import app.util.ContextDimensions
-import util.setGone
+import app.util.setGone
 import util.setWebViewLayout
-import util.withArguments
+import app.util.withArguments
 import app.feed.ServiceUrls
 
 /**

@@ -35,9 +35,9 @@ import biometric.BiometricAuthenticator
 import browser.link.CustomTabLauncher
 import app.di.Injector
 import downloads.DownloadType
-import extensions.setGone
-import extensions.setVisibleOrGone
-import extensions.showShortToast
+import app.util.setGone
+import app.util.setVisibleOrGone
+import app.util.showShortToast
 import app.callback.ResultCallbacks
 import app.callback.UserSettings2
 import app.callback.WearableBridge

@@ -13,7 +13,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import app.camera2.HeartRateMonitor
 import ble.BeaconTrackData
-import ble.ConnectionStatus
+import app.account.ConnectionStatus
 import app.callback.WearableBridge
 import de.aiFitness.R
 import de.lorletec.core.jobs.exercises.CreateWorkoutJob
@@ -21,9 +21,9 @@ import de.lorletec.ui.home.training.NewWorkoutModel
 import app.equipment.EquipmentInfo
 import equipment.KeiserBleDevice
 import app.ble.device.BleGattDevice
-import util.runNowOrOnUiThread
-import util.showLongToast
-import util.showShortToast
+import app.util.runNowOrOnUiThread
+import app.util.showLongToast
+import app.util.showShortToast
 import util.showShortToastOnActivity
 import app.vision.VisionManager
 import app.workout2.WorkoutSummary

@@ -14,13 +14,13 @@ import app.nfc.NfcUtils
 import app.nav.PreferenceStore
 import app.profile.ProfileStore
 import app.pubsub.Message2
-import pubsub.PusherEventListener
+import app.pusher.PusherEventListener
 import app.pusher.PusherManager
 import app.callback.UserSettings2
-import util.makeClickable
-import util.makeNotClickable
-import util.showLongToast
-import util.showShortToast
+import app.util.makeClickable
+import app.util.makeNotClickable
+import app.util.showLongToast
+import app.util.showShortToast
 import app.feed.ServiceUrls
 
 class MilonManager(private val mActivity: FragmentActivity,

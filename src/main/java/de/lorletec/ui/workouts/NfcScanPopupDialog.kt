@@ -12,9 +12,9 @@ import app.ui.BaseBottomSheetFragment
 import de.aiFitness.R
 import de.lorletec.databinding.FragmentNfcScanBottomPopupBinding
 import app.livedata.ChangeObserver
-import util.runWhenVisible
-import util.setGone
-import util.withArguments
+import app.util.runWhenVisible
+import app.util.setGone
+import app.util.withArguments
 
 class NfcScanPopupDialog : BaseBottomSheetFragment<FragmentNfcScanBottomPopupBinding>() {
     companion object {

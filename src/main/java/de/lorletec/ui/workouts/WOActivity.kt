@@ -49,20 +49,20 @@ import app.callback.WorkoutListener
 import app.feed.ServiceUrls
 import app.profile.ProfileStore
 import app.pusher.PusherManager
-import androidutils.getParcelableArgument
-import androidutils.runNowOrOnUiThread
-import androidutils.setVisibleOrGone
-import androidutils.showLongToast
-import androidutils.showShortToast
+import app.util.getParcelableArgument
+import app.util.runNowOrOnUiThread
+import app.util.setVisibleOrGone
+import app.util.showLongToast
+import app.util.showShortToast
 import androidutils.showShortToastOnActivity
 import helpers.ScreenUtils
 import app.util2.TextHelper
 import app.util2.ViewTints
 import app.util2.WebEventBridge
 import app.workout2.WorkoutSummary
-import results.LaunchResult
-import results.ResultCaller
-import results.ResultCallback
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCaller
+import androidx.activity.result.ActivityResultCallback
 import launcher.createIntent
 import launcher.launchIntentForResult
 import groupscan.GroupScanner
@@ -941,10 +941,10 @@ class WOActivity() : BaseBindingActivity2<ActivityWebviewBinding>(), HeartRateLi
          */
         @JvmStatic
         fun launchWithBundle(
-            caller: ResultCaller?,
+            caller: ActivityResultCaller?,
             mood: String? = null,
             args: Bundle? = null,
-            cb: ResultCallback<LaunchResult>? = null
+            cb: ActivityResultCallback<ActivityResult>? = null
         ) {
             val clazz = WOActivity::class.java
             val i = createIntent(caller, clazz)

@@ -16,8 +16,8 @@ import de.aiFitness.R
 import drawables.DrawableLoader
 import app.callback.UserSettings2
 import app.country.ThemeManager
-import util.setInvisible
-import util.setVisible
+import app.util.setInvisible
+import app.util.setVisible
 
 /**
  * Timeline ids as used by getLabel: 1 profile (always offered), 0 main, 11 dailies, 2 group, 3

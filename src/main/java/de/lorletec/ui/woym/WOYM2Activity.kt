@@ -16,12 +16,12 @@ import de.lorletec.ui.woym.model.WOYM
 import app.intents.IntentLauncher
 import app.paging.RecyclerAdapterHelper
 import app.util.ParcelableExtras
-import util.showShortToast
+import app.util.showShortToast
 import app.util2.Equality
 import json.JsonUtils
-import activityresult.ActivityResult
-import activityresult.ActivityResultCaller
-import activityresult.ResultCallback
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCaller
+import androidx.activity.result.ActivityResultCallback
 import mention.MentionSpan
 import woym.WoymAdapter
 import org.greenrobot.eventbus.Subscribe
@@ -343,7 +343,7 @@ class WOYM2Activity : BaseBindingActivity<ActivityWoym2PostBinding>() {
     }
 
     companion object {
-        fun launch(target: ActivityResultCaller, woym: WOYM?, callback: ResultCallback<ActivityResult>?) {
+        fun launch(target: ActivityResultCaller, woym: WOYM?, callback: ActivityResultCallback<ActivityResult>?) {
             val intent = IntentLauncher.createIntent(target, WOYM2Activity::class.java)
             intent.putExtra("EXTRA_WOYM", JsonUtils.toJson(woym))
             IntentLauncher.launchIntentForResult(target, intent, 242, callback)

@@ -16,11 +16,11 @@ import de.lorletec.ui.home.HomeToolbar
 import de.lorletec.ui.woym.model.WOYM
 import app.intents.IntentLauncher
 import app.livedata.ChangeObserver
-import result.ActivityResult
-import result.ActivityResultCaller
-import result.ResultCallback
-import util.contextFromHolder
-import util.withArguments
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCaller
+import androidx.activity.result.ActivityResultCallback
+import app.util.contextFromHolder
+import app.util.withArguments
 
 /**
  * Receives a photo/video from the camera (bottom sheet)
@@ -35,7 +35,7 @@ class WOYMCameraActivity : BaseActivity<ActivityWoym2CameraBinding>() {
     companion object Launcher {
         private val debug = false
 
-        fun start(target: ActivityResultCaller, woymType: Int, timeline: Int?, callback: ResultCallback<ActivityResult>?) {
+        fun start(target: ActivityResultCaller, woymType: Int, timeline: Int?, callback: ActivityResultCallback<ActivityResult>?) {
             val intent = Intent(contextFromHolder(target), WOYMCameraActivity::class.java)
                 .putExtra("EXTRA_WOYM_TYPE", woymType)
                 .putExtra("EXTRA_WOYM_TIMELINE", timeline)

@@ -50,8 +50,8 @@ import streamlist.BaseStreamAdapter
 import app.stream.StreamPresenter
 import app.util.ContextDimensions
 import app.util.ParcelableExtras
-import util.setGone
-import util.setVisible
+import app.util.setGone
+import app.util.setVisible
 import org.greenrobot.eventbus.Subscribe
 
 /**

@@ -30,12 +30,12 @@ import de.lorletec.ui.base.BaseBindingDialogFragment
 import app.ui.widget.DialogBuilder
 import app.util2.PermissionsManager
 import app.callback.UserSettings2
-import views.disableView
-import views.enableView
-import views.setGone
-import views.setInvisible
-import views.setVisible
-import views.setVisibleOrInvisible
+import app.util.disableView
+import app.util.enableView
+import app.util.setGone
+import app.util.setInvisible
+import app.util.setVisible
+import app.util.setVisibleOrInvisible
 
 class WoymCameraFragment : BaseBindingDialogFragment<WoymCameraFragmentBinding>() {
 

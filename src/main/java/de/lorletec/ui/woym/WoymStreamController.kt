@@ -13,8 +13,8 @@ import app.stream.StreamAdapter
 import app.stream.StreamMode
 import app.stream.StreamPresenter
 import app.util2.Equality
-import util.getParcelableArgument
-import util.setGone
+import app.util.getParcelableArgument
+import app.util.setGone
 
 open class WoymStreamController(private val activity: Activity, private val args: Bundle, private val mode: WOYMMode, private val progressBar: ProgressBar, private val sharedStorage: JobStore, private val eventId: String) {
     private var job: JobParamsBuilder<*>? = null

@@ -9,8 +9,8 @@ import app.jobcache.JobStore
 import app.stream.StreamAdapter
 import app.stream.StreamMode
 import app.stream.StreamPresenter
-import util.setGone
-import util.setVisible
+import app.util.setGone
+import app.util.setVisible
 
 /**
  * The ItemList is given by the JobCache.

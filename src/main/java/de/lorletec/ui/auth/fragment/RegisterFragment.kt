@@ -15,7 +15,7 @@ import de.lorletec.ui.base.BaseBindingDialogFragment
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import events.AuthEvent
-import extensions.withArguments
+import app.util.withArguments
 import javax.inject.Inject
 import org.greenrobot.eventbus.ThreadMode
 import user.model.SocialLoginRequest

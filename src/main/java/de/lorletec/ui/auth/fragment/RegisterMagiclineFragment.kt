@@ -13,7 +13,7 @@ import de.lorletec.databinding.FragmentMagiclineRegisterBinding
 import de.lorletec.ui.auth.AuthViewModel
 import de.lorletec.ui.auth.LoginOutcome
 import de.lorletec.ui.base.BaseBindingDialogFragment
-import extensions.showShortToast
+import app.util.showShortToast
 import javax.inject.Inject
 import app.keyboard.KeyboardUtils
 import app.util2.ButtonStyler

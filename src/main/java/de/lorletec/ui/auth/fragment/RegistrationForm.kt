@@ -28,9 +28,9 @@ import java.util.Date
 
 import app.callback.UserSettings2
 
-import util.getTrimmedText
-import util.showLongToast
-import util.showShortToast
+import app.util.getTrimmedText
+import app.util.showLongToast
+import app.util.showShortToast
 
 import common.clearHours
 import common.hideSoftInput

@@ -39,7 +39,7 @@ import de.lorletec.ui.home.model.StreamItem
 import de.lorletec.ui.livestreams.LivestreamsListActivity
 import de.lorletec.ui.videos.FullScreenPlayerActivity
 import de.lorletec.ui.webview.WebViewActivity
-import app.details.ActivityCallbacks
+import app.layoutids.ActivityCallbacks
 import app.details.BaseDetailsActivity
 import app.media3.FeedActionType
 import flags.Toggle
@@ -70,9 +70,9 @@ import app.payload.SortOption
 import stream.StreamAdapter
 import useractivity.request.ActivityRequest
 import app.util.ParcelableExtras
-import util.setGone
-import util.setVisible
-import util.showShortToast
+import app.util.setGone
+import app.util.setVisible
+import app.util.showShortToast
 import waitinglist.CourseEvent
 import waitinglist.CourseViewModel
 import java.util.UUID

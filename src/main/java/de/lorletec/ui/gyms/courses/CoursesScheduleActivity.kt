@@ -32,15 +32,15 @@ import javax.inject.Inject
 import org.greenrobot.eventbus.ThreadMode
 import org.joda.time.DateTime
 import app.request3.IdKeyedRequest
-import results.ActivityResultCaller
+import androidx.activity.result.ActivityResultCaller
 import app.schedule.CourseAdapter
 import app.schedule.WeekDayPager
 import app.country.ThemeManager
 import livestreams.ui.ToolbarHelper
 import app.util.ParcelableExtras
-import utils.setGone
-import utils.setVisible
-import utils.showShortToast
+import app.util.setGone
+import app.util.setVisible
+import app.util.showShortToast
 import viewmodels.CourseViewModel
 import app.feed.ServiceUrls
 

@@ -23,9 +23,9 @@ import de.lorletec.ui.webview.WebViewActivity
 import de.lorletec.view.viewpager2.ItemHolder
 import app.di.Injector
 import extensions.getSerializableCompat
-import extensions.setGone
-import extensions.setVisible
-import extensions.showShortToast
+import app.util.setGone
+import app.util.setVisible
+import app.util.showShortToast
 import flags.Toggle
 import javax.inject.Inject
 import androidx.collection.ArraySet

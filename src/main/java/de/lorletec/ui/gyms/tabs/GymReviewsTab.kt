@@ -1,6 +1,6 @@
 package de.lorletec.ui.gyms.tabs
 
-import account.UserSettings
+import de.lorletec.core.model.user.UserSettings
 import android.app.Activity
 import android.content.Intent
 import android.os.Handler

@@ -8,9 +8,9 @@ import app.feed.ListLoadAdapter
 import app.feed.ServiceUrls
 import app.home.ShopItemAdapter
 import app.util.ContextDimensions
-import util.setGone
-import util.setVisible
-import util.setVisibleOrGone
+import app.util.setGone
+import app.util.setVisible
+import app.util.setVisibleOrGone
 import de.aiFitness.R
 import de.lorletec.core.jobs.BusManager
 import de.lorletec.core.jobs.profile.LoadScoringJob

@@ -11,7 +11,7 @@ import javax.inject.Inject
 import app.paging.RecyclerAdapterHelper
 import app.callback.UserSettings2
 import app.ui.InjectedBottomSheetFragment
-import util.withArguments
+import app.util.withArguments
 
 class CommunityTimelineDialog : InjectedBottomSheetFragment<FragmentChangeCommunityTimelineBinding>() {
 

@@ -7,7 +7,7 @@ import de.aiFitness.R
 import app.paging.RecyclerAdapterHelper
 import app.util2.ViewTints
 import tracking.TrackEvent
-import util.setVisible
+import app.util.setVisible
 
 /**
  * Row adapter for timeline names. A row whose item is selected shows its check mark tinted with

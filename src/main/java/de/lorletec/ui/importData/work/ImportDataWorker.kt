@@ -27,14 +27,14 @@ import de.lorletec.core.api.interfaces.ActivityApi
 import de.lorletec.core.model.useractivity.UserActivity
 import de.lorletec.ui.importData.ImportActivity
 import app.di.Injector
-import app.health3.FeatureFlags
+import app.callback.FeatureFlags
 import app.health3.SessionData
 import app.health3.WorkoutEntry
 import javax.inject.Provider
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import logging.Logger2
+import app.logging.Logger2
 import app.nav.PreferenceStore
 import app.notify.NotificationHelper
 import okhttp3.RequestBody

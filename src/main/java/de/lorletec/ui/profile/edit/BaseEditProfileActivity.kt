@@ -27,8 +27,8 @@ import app.analytics.AnalyticsTracker
 import drawables.DrawableLoader
 import app.query.AvatarRequest
 import app.query.VoidRequest
-import extensions.setGone
-import extensions.setVisible
+import app.util.setGone
+import app.util.setVisible
 import app.feed.ImageUtils
 import app.feed.ServiceUrls
 import app.health.ProfileField

@@ -29,7 +29,7 @@ import de.lorletec.core.jobs.AuthenticatedJob
 import de.lorletec.core.jobs.profile.ProfileUpdateJob
 import de.lorletec.ui.dialog.ConfirmationDialogFragment
 import de.lorletec.ui.profile.SelectPoiActivity
-import de.lorletec.ui.profile.edit.adapters.ProfileSettingsAdapter
+import de.lorletec.ui.profile.edit.main.ProfileSettingsAdapter
 import de.lorletec.ui.profile.edit.main.ProfileEditViewModel
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

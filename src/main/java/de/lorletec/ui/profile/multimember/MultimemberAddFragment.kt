@@ -21,18 +21,18 @@ import app.util2.ViewTints
 import app.intents.IntentLauncher
 import model.UserProfile2
 import app.ui.InjectedBottomSheetFragment
-import util.dpToPxIntFragment
+import app.util.dpToPxIntFragment
 import util.firstItem
-import util.getTrimmedText
+import app.util.getTrimmedText
 import util.gone
-import util.makeClickable
-import util.makeNotClickable
-import util.setInvisible
-import util.setMargins
-import util.setVisible
-import util.showLongToast
-import util.showShortToast
-import util.withArguments
+import app.util.makeClickable
+import app.util.makeNotClickable
+import app.util.setInvisible
+import app.util.setMargins
+import app.util.setVisible
+import app.util.showLongToast
+import app.util.showShortToast
+import app.util.withArguments
 import app.feed.ValidationUtils
 
 /**

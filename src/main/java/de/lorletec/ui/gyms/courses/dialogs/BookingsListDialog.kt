@@ -28,7 +28,7 @@ import app.callback.UserSettings2
 import app.schedule.BookingSelectAdapter
 import app.util.ParcelableExtras
 import util.ScreenUtils
-import util.setVisible
+import app.util.setVisible
 
 /**
  * Bottom sheet that lists a course's bookings. MODE_BOOK lets the user select or deselect bookings

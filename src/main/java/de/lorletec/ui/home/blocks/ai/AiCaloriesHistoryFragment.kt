@@ -14,7 +14,7 @@ import de.lorletec.core.jobs.ai.AiMealJob
 import de.lorletec.databinding.FragmentAiCaloriesHistoryBinding
 import de.lorletec.ui.webview.WebViewActivity
 import javax.inject.Inject
-import util.showShortToast
+import app.util.showShortToast
 import aicoach.AiCaloriesData
 import app.feed.ServiceUrls
 

@@ -18,8 +18,8 @@ import app.model3.ProfessionalProfile
 import app.profile.ProfileStore
 import app.paging.RecyclerAdapterHelper
 import app.util.CollectionsExt
-import util.setGone
-import util.setVisible
+import app.util.setGone
+import app.util.setVisible
 
 /**
  * Nothing is inflated until show() first runs. parentFrame may be a ViewStub or an already

@@ -10,7 +10,7 @@ import de.lorletec.ui.professionals.AiProfsBlock
 import de.lorletec.ui.professionals.AiTrainingBlock
 import com.birbit.android.jobqueue.JobManager
 import app.profile.ProfileStore
-import util.setGone
+import app.util.setGone
 
 /**
  * Blocks are created lazily, at most once each, and then reused. init calls updateVisibility, so

@@ -27,10 +27,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.Logger2
-import util.setGone
-import util.showLongToast
-import util.showShortToast
+import app.logging.Logger2
+import app.util.setGone
+import app.util.showLongToast
+import app.util.showShortToast
 
 class AiScanMealActivity : FragmentActivity(), CameraPreview.CameraCallback {
 

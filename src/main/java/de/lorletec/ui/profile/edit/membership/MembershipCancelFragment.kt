@@ -8,13 +8,13 @@ import app.feed.ServiceUrls
 import app.health.ProfileField
 import app.health.ProfileItem
 import app.ui.widget.DialogBuilder
-import util.showShortToast
+import app.util.showShortToast
 import de.aiFitness.R
 import de.lorletec.core.jobs.profile.GetMembershipJob
 import de.lorletec.core.jobs.profile.MembershipStatusJob
 import de.lorletec.ui.profile.edit.ProfileEditBaseFragment
 import de.lorletec.ui.webview.WebViewActivity
-import activityresult.ActivityResult
+import androidx.activity.result.ActivityResult
 import adapters.MembershipCancellationsAdapter
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

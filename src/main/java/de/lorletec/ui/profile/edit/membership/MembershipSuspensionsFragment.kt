@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.feed.ServiceUrls
 import app.health.ProfileField
 import app.health.ProfileItem
-import util.showShortToast
+import app.util.showShortToast
 import app.ui.widget.DialogBuilder
 import de.aiFitness.R
 import de.lorletec.core.db.model.UserProfile

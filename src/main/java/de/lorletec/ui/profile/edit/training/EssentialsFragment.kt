@@ -13,8 +13,8 @@ import onboarding.WorkoutAnswers
 import app.action.PatchOperation
 import app.patch.ApiPatchUtils
 import profile.WorkoutProfile
-import util.addAllNonEmpty
-import util.nullIfEmpty
+import app.util.addAllNonEmpty
+import app.util.nullIfEmpty
 
 /**
  * Edits workout essentials. Routine type and training level changes always go out as patch

@@ -10,7 +10,7 @@ import onboarding.NutritionAnswers
 import onboarding.OnboardingData
 import app.patch.ApiPatchUtils
 import profile.NutritionProfile
-import util.showLongToast
+import app.util.showLongToast
 
 /**
  * Edits the nutrition answers. On save it sends changed answers as patches when a studio
