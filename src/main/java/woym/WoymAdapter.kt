@@ -41,7 +41,7 @@ import de.lorletec.ui.woym.model.TimeDropdownItem
 import de.lorletec.ui.woym.model.WOYM
 import woym.types.WoymBlockType
 import de.lorletec.view.SpinnerAdapter
-import drawables.DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources
 import fitness.profile.ExperienceLevel
 import app.feed.ImageUtils
 import app.callback.ThemeStyle
@@ -156,7 +156,7 @@ class WoymAdapter(
         this.hourShortText = activity.getString(R.string.hour_short2)
         this.minShortText = activity.getString(R.string.min_short)
 
-        this.closeIcon = DrawableLoader.load(activity, R.drawable.ic_close_circle)
+        this.closeIcon = AppCompatResources.getDrawable(activity, R.drawable.ic_close_circle)
 
         // As an ARGB int, -0x1 is 0xFFFFFFFF, i.e. opaque white.
         val white = ColorStateList.valueOf(-0x1)
@@ -182,8 +182,8 @@ class WoymAdapter(
             this.accentColors = settings.configuration().colorAccentStateList
         }
 
-        this.playIcon = DrawableLoader.load(activity, R.drawable.ic_play_circle)
-        this.cameraIcon = DrawableLoader.load(activity, R.drawable.ic_camera)
+        this.playIcon = AppCompatResources.getDrawable(activity, R.drawable.ic_play_circle)
+        this.cameraIcon = AppCompatResources.getDrawable(activity, R.drawable.ic_camera)
         this.clickableColor =
             ContextCompat.getColor(activity, R.color.feed_clickable)
         this.clickedBgColor =
@@ -1199,7 +1199,7 @@ class WoymAdapter(
                 titles.add(context.getString(R.string.meal_nutrition))
                 titles.add(context.getString(R.string.exercise))
                 spinner.setPopupBackgroundDrawable(
-                    DrawableLoader.load(
+                    AppCompatResources.getDrawable(
                         this@WoymAdapter.activity,
                         R.drawable.shape_black_65_rounded_16
                     )

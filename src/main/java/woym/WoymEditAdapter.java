@@ -70,7 +70,7 @@ import app.util2.ViewTints;
 import autosuggest.AutoSuggestController;
 import fitness.profile.ExperienceLevel;
 import mentions.MentionWatcher;
-import drawables.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 import imageloading.GlideUtils;
 import widgets.DrawableEditText;
 import woym.types.DurationOption;
@@ -169,7 +169,7 @@ public class WoymEditAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<Woym
 
         hourShort = activity.getString(R.string.hour_short2);
         minShort = activity.getString(R.string.min_short);
-        closeIcon = DrawableLoader.getDrawable(activity, R.drawable.ic_close_circle);
+        closeIcon = AppCompatResources.getDrawable(activity, R.drawable.ic_close_circle);
         ColorStateList clickableTint;
         if (this.theme.hasCustomColors()) {
             clickableTint = this.theme.getAccentColors();
@@ -178,12 +178,12 @@ public class WoymEditAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<Woym
             tintedCloseIcon = ViewTints.tint(closeIcon.mutate(), settings.getTheme().getAccentColor());
             tint = settings.getTheme().getAccentColors();
         } else {
-            clickableTint = DrawableLoader.getColorStateList(activity, R.color.accent);
+            clickableTint = AppCompatResources.getColorStateList(activity, R.color.accent);
             tintedCloseIcon = ViewTints.tintWithRes(closeIcon, R.color.woym_accent, activity);
             tint = ColorStateList.valueOf(ContextCompat.getColor(activity, R.color.streams_primary));
         }
-        playIcon = DrawableLoader.getDrawable(activity, R.drawable.ic_play_circle);
-        cameraIcon = DrawableLoader.getDrawable(activity, R.drawable.ic_camera);
+        playIcon = AppCompatResources.getDrawable(activity, R.drawable.ic_play_circle);
+        cameraIcon = AppCompatResources.getDrawable(activity, R.drawable.ic_camera);
 
         clickableColor = ContextCompat.getColor(activity, R.color.feed_clickable);
         clickedColor = ContextCompat.getColor(activity, R.color.feed_clicked_bg);

@@ -1690,31 +1690,31 @@ public class ThemeManager implements ThemeStyle {
         /**
          * Called when timeline settings changed.
          */
-        void onThemeChanged();
+        default void onThemeChanged() {}
 
         /**
          * some settings values changed
          */
-        void onRemoteConfigLoaded(ApplicationSettings as);
+        default void onRemoteConfigLoaded(ApplicationSettings as) {}
 
         /**
          * logo was stored
          */
-        void onLogoSaved();
+        default void onLogoSaved() {}
 
-        void onFeaturesChanged();
+        default void onFeaturesChanged() {}
 
         /**
          * Receives the updated set of selected "poi:" keys.
          */
-        void onLocationsChanged(Set<String> selectedLocations);
+        default void onLocationsChanged(Set<String> selectedLocations) {}
 
-        void onColorsChanged();
+        default void onColorsChanged() {}
 
-        void onHeaderChanged();
+        default void onHeaderChanged() {}
 
-        void onHealthScoreChanged();
+        default void onHealthScoreChanged() {}
 
-        void onGuestPassChanged();
+        default boolean onGuestPassChanged() { return false; }
     }
 }

@@ -33,7 +33,7 @@ import app.model3.BodyScale;
 import app.nav.PreferenceStore;
 import app.paging.RecyclerAdapterHelper;
 import app.profile2.BodyCompositionBinder;
-import app.res.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 import app.stream.ItemClickListener;
 import app.stream.StreamItemType2;
 import app.stream.StreamMode;
@@ -658,8 +658,8 @@ public class StreamAdapter extends app.stream.StreamAdapter {
             primaryColor = userManager.getStyler().getPrimaryColor();
 
             likedColor3 = ContextCompat.getColor(context, R.color.design_new);
-            likedIcon = ViewTints.tintDrawableList(DrawableLoader.getDrawable(context, R.drawable.ic_heart), primaryTint);
-            unlikedIcon = ViewTints.tintDrawableList(DrawableLoader.getDrawable(context, R.drawable.ic_heart_outline), primaryTint);
+            likedIcon = ViewTints.tintDrawableList(AppCompatResources.getDrawable(context, R.drawable.ic_heart), primaryTint);
+            unlikedIcon = ViewTints.tintDrawableList(AppCompatResources.getDrawable(context, R.drawable.ic_heart_outline), primaryTint);
         } else {
         unlikedColor3 = ContextCompat.getColor(context, R.color.primary_text);
         unlikedColor = ContextCompat.getColor(context, R.color.color_inactive);
@@ -674,8 +674,8 @@ public class StreamAdapter extends app.stream.StreamAdapter {
             primaryColor = themeProvider.getPrimaryColor();
             primaryTint = themeProvider.getPrimaryTintList();
             likedColor3 = likedColor = primaryColor;
-            likedIcon = ViewTints.tintDrawable(DrawableLoader.getDrawable(context, R.drawable.ic_action_favorite), primaryColor);
-            unlikedIcon = DrawableLoader.getDrawable(context, R.drawable.ic_action_favorite);
+            likedIcon = ViewTints.tintDrawable(AppCompatResources.getDrawable(context, R.drawable.ic_action_favorite), primaryColor);
+            unlikedIcon = AppCompatResources.getDrawable(context, R.drawable.ic_action_favorite);
         }
         }
         // setCompoundDrawablesRelative uses the drawable's own bounds, so without these calls the

@@ -62,7 +62,7 @@ public class GymMapIconTask extends AuthenticatedJob<ClusterResult> {
             options.inMutable = true;
 
             Context context = getContext();
-            Drawable drawable = i.a_2.b(context, R.drawable.ic_gyms_vector);
+            Drawable drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, R.drawable.ic_gyms_vector);
             drawable = b2.a_2.r(drawable).mutate();
 
             Bitmap marker = BitmapFactory.decodeResource(getContext().getResources(), R.drawable.map_marker_black, options);

@@ -26,7 +26,7 @@ import de.lorletec.databinding.ProfessionalsFilterDialogBinding
 import de.lorletec.ui.base.BaseBindingDialogFragment
 import de.lorletec.ui.gyms.filter.FilterModel
 import de.lorletec.view.SpinnerHelper
-import resources.DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources
 import serialization.JsonUtils
 import profile.option.ProfileType
 import widgets.DrawableEditText
@@ -83,7 +83,7 @@ class ProfessionalsFilterDialog : BaseBindingDialogFragment<ProfessionalsFilterD
         super.onViewCreated(view, savedInstanceState)
         showAds()
         val color = ContextCompat.getColor(requireContext(), R.color.color_inactive)
-        setupCityField(DrawableLoader.getDrawable(requireContext(), R.drawable.ic_close), color)
+        setupCityField(AppCompatResources.getDrawable(requireContext(), R.drawable.ic_close), color)
         setupGenderSpinner()
         setupProfessionSpinner()
     }

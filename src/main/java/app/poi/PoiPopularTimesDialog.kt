@@ -69,9 +69,9 @@ class PoiPopularTimesDialog: InjectedBottomSheetFragment<PoiPopularTimesDialogBi
         }
         // Both shades take the scheme color as input, because barColor is reassigned only after
         // they are computed.
-        pastBarColor = a2.a_2.i(barColor, Color.WHITE, 0.25f)
-        futureBarColor = a2.a_2.i(barColor, Color.WHITE, 0.66f)
-        barColor = a2.a_2.i(barColor, Color.BLACK, 0.1f)
+        pastBarColor = androidx.core.graphics.ColorUtils.blendARGB(barColor, Color.WHITE, 0.25f)
+        futureBarColor = androidx.core.graphics.ColorUtils.blendARGB(barColor, Color.WHITE, 0.66f)
+        barColor = androidx.core.graphics.ColorUtils.blendARGB(barColor, Color.BLACK, 0.1f)
 
         binding.subTitle.text = getDayName()
 
@@ -90,7 +90,7 @@ class PoiPopularTimesDialog: InjectedBottomSheetFragment<PoiPopularTimesDialogBi
             strokeWidth = ContextDimensions.dpToPxFloatFragmentInt(this@PoiPopularTimesDialog, 1)
         }
 
-        val icon = i.a_2.b(requireContext(), R.drawable.ic_users_3_no_padding)
+        val icon = androidx.appcompat.content.res.AppCompatResources.getDrawable(requireContext(), R.drawable.ic_users_3_no_padding)
         val iconWidth = icon?.intrinsicWidth ?: 0
         val textLabel = buildLabelText(currentHour)
         val labelX = barBounds.centerX()

@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import json.JsonUtils;
 
-import resources.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import widgets.DrawableEditText;
 
@@ -148,7 +148,7 @@ public class TrainTogetherFilterDialog2 extends BaseBindingDialogFragment<TrainT
         onViewReady();
 
         int inactiveColor = ContextCompat.getColor(getContext(), R.color.color_inactive);
-        Drawable icon = DrawableLoader.getDrawable(getContext(), R.drawable.ic_close);
+        Drawable icon = AppCompatResources.getDrawable(getContext(), R.drawable.ic_close);
 
         // Fields are set up after onViewReady, and the gender spinner is ready before apply can be
         // reached.

@@ -24,7 +24,7 @@ import app.intents.LocaleHelper;
 import app.jobcache.JobPresenter;
 import app.json.JsonUtils;
 import app.paging.RecyclerAdapterHelper;
-import app.resources.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 import app.util2.AppUtils;
 import app.util2.EmptyChecks;
 import app.util2.ViewTints;
@@ -256,7 +256,7 @@ public class SearchFilterFragment extends BindingDialogFragment<ActivitySearchFi
         }
 
         int color = ContextCompat.getColor(getContext(), R.color.color_inactive);
-        Drawable clear = DrawableLoader.getDrawable(getContext(), R.drawable.ic_close);
+        Drawable clear = AppCompatResources.getDrawable(getContext(), R.drawable.ic_close);
         DrawableEditText drawableStudioName = new DrawableEditText(binding.studioName, clear, color);
         drawableStudioName.setIconClickListener(this::clearStudioName);
 

@@ -20,7 +20,7 @@ import de.lorletec.databinding.FragmentVisionResultBinding;
 import de.lorletec.ui.dialog.InjectedDialogFragment;
 import de.lorletec.ui.webview.WebViewActivity;
 
-import i.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import app.nav.PreferenceStore;
 
@@ -234,7 +234,7 @@ public class VisionResultDialog extends InjectedDialogFragment<FragmentVisionRes
         // Themes other than the default tint both buttons with the primary color. The default
         // theme styles the buttons itself.
         if (!themeProvider.getThemeStyle().isDefaultTheme()) {
-            ColorStateList c = DrawableLoader.getColorStateList(getContext(), R.color.primary);
+            ColorStateList c = AppCompatResources.getColorStateList(getContext(), R.color.primary);
             ViewCompat.setBackgroundTintList(binding.buttonYes, c);
             ViewCompat.setBackgroundTintList(binding.buttonNo, c);
         } else {

@@ -43,7 +43,7 @@ import app.util2.EmptyChecks;
 import app.util2.TextHelper;
 import app.util2.ViewTints;
 import cards.ProfileCardHelper;
-import drawables.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 import fitness.profile.ExperienceLevel;
 import images.GlideUtils;
 import profile.option.BodybuildingStyle;
@@ -80,7 +80,7 @@ public class HomeStreamAdapter extends StreamAdapter {
 
         this.feedMode = ProfileMode.MODE_FEED;
         this.feedFilter = new ProfileCardHelper(context);
-        this.likeIconOff = DrawableLoader.loadDrawable(context, R.drawable.ic_action_favorite);
+        this.likeIconOff = AppCompatResources.getDrawable(context, R.drawable.ic_action_favorite);
         this.likeIconOn = ViewTints.getTintedDrawable(R.drawable.ic_action_favorite, R.color.primary, context);
     }
 

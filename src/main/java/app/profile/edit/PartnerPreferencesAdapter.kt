@@ -23,7 +23,7 @@ import app.util.setGone
 import app.util2.AppUtils
 import fitness.profile.ExperienceLevel
 import parsing.ListParser
-import resources.DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources
 
 class PartnerPreferencesAdapter(lifecycleOwner: LifecycleOwner, p: UserProfile, style: ThemeStyle, pref: PreferenceStore) :
 	EditProfileAdapter(lifecycleOwner, style, pref, p) {
@@ -42,7 +42,7 @@ class PartnerPreferencesAdapter(lifecycleOwner: LifecycleOwner, p: UserProfile, 
 		val paddingX = AppUtils.dpToPixelsFromContext(context, 2)
 		val paddingY = paddingX * 100
 		val textColor = if (!viewStyler.isCustomTheme()) {
-			DrawableLoader.getColorStateList(context, R.color.accent)
+			AppCompatResources.getColorStateList(context, R.color.accent)
 		} else {
 			viewStyler.getColorSecondaryStateList()
 		}

@@ -20,7 +20,7 @@ import app.bluetooth3.BluetoothStateManager
 import cynetec.CyneTecFragment
 import com.google.gson.Gson
 import app.ralvevex.RalveVexFragment
-import config.Configuration
+import app.country.ThemeManager
 import app.country.SettingsEvents
 import de.aiFitness.R
 import de.gartenex.common.ImportCalendarDialog
@@ -115,7 +115,7 @@ import app.util2.ViewTints
 import app.vision.VisionManager
 import kotlin.jvm.JvmStatic
 
-class MainActivity : MainActivityBase(), Configuration.ThemeCallback, Listener {
+class MainActivity : MainActivityBase(), ThemeManager.ThemeCallback, Listener {
     private var pendingHome = false
     private var singleGym = false
 
@@ -905,8 +905,8 @@ class MainActivity : MainActivityBase(), Configuration.ThemeCallback, Listener {
         // A single-gym setup only applies in project mode. In that case openPois goes straight to
         // the gym details.
         singleGym = AppFlags.PROJECT_MODE && r.singleGym
-        val configuration = appConfig as Configuration
-        configuration.applySettings(r.project.application_settings, this, this)
+        val configuration = appConfig as ThemeManager
+        configuration.applyRemoteConfig(r.project.application_settings, this, this)
         // This finishes the home navigation that initAfterDialog postponed because project
         // settings were still empty.
         if (pendingHome) {

@@ -9,7 +9,7 @@ import com.bumptech.glide.Glide
 import de.aiFitness.R
 import de.lorletec.core.model.user.Profile
 import de.lorletec.ui.profile.ProfileActivity
-import i.DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources
 import app.chat.model.SupportRequest
 import kotlin.jvm.JvmStatic
 import app.util.ContextDimensions
@@ -91,7 +91,7 @@ object AiCoachHelper {
         val profileJson = prefsDb.projectName
         avatarView?.let {
             val context = it.context
-            val placeholderDrawable = DrawableLoader.getDrawable(context, R.drawable.ic_user_24)
+            val placeholderDrawable = AppCompatResources.getDrawable(context, R.drawable.ic_user_24)
             Glide.with(context)
                 .a(
                     z6.i()

@@ -29,7 +29,7 @@ import de.lorletec.view.SpinnerHelper;
 import events.GetCategoryListEvent;
 import json.JsonUtils;
 import app.paging.RecyclerAdapterHelper;
-import res.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 import settings.AppSettings;
 import app.util2.EmptyChecks;
 import app.util2.Equality;
@@ -131,7 +131,7 @@ public class LivestreamsFilterActivity extends BaseBindingActivity<ActivityLives
 		}
 
 		int labelColor = ContextCompat.c(this, R.color.color_inactive);
-		Drawable clearDrawable = DrawableLoader.load(this, R.drawable.ic_close);
+		Drawable clearDrawable = AppCompatResources.getDrawable(this, R.drawable.ic_close);
 		new DrawableEditText(((ActivityLivestreamsFilterBinding) binding).name, clearDrawable, labelColor);
 
 		// setupSpinners must run before updateViews, which reads the spinners and the duration

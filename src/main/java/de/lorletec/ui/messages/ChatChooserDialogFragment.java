@@ -40,7 +40,7 @@ import de.lorletec.ui.base.BindingDialogFragment;
 import de.lorletec.ui.messages.adapters.GroupCreateAdapter;
 import de.lorletec.ui.messages.adapters.MemberSelectionAdapter;
 
-import app.res.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -588,7 +588,7 @@ public class ChatChooserDialogFragment extends BindingDialogFragment<FragmentDia
             // The placeholder is built once. Its maximum size is 20% of the view width, so a 1080
             // px wide view gives 216 px.
             int max = (int) (getView().getWidth() * 0.2f);
-            placeholderBitmap = BitmapUtils.drawableToBitmap(DrawableLoader.getDrawable(
+            placeholderBitmap = BitmapUtils.drawableToBitmap(AppCompatResources.getDrawable(
                     getContext(), R.drawable.ic_outline_people_24), max, AppUtils.dpToPixels(getResources(), 16));
         }
         // 12 dp border while the placeholder is shown. pickGroupImage sets it to 0 once an image

@@ -56,7 +56,7 @@ import de.lorletec.core.service.AbstractUploadService;
 import de.lorletec.model.common.Image;
 import de.obnotro.ui.VideoChatImpl;
 
-import resources.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import java.util.ArrayList;
 
@@ -364,7 +364,7 @@ public class VideoChat extends VideoChatImpl implements AnalyticsTracker.Trackab
         userName = session.getUserId();
         chatController = new RtcSignalingClient(pusherManager, gson, userName, avatarSize);
 
-        Drawable ud = DrawableLoader.getDrawable(this, R.drawable.ic_user);
+        Drawable ud = AppCompatResources.getDrawable(this, R.drawable.ic_user);
 
         // placeholder, error and fallback avatar
         ImageOptions screenRequestOptions = new ImageOptions().placeholder(ud).error(ud).fallback(ud);

@@ -15,7 +15,7 @@ import com.bumptech.glide.RequestManager
 import com.makeramen.roundedimageview.RoundedImageView
 import de.aiFitness.R
 import app.di.Injector
-import drawables.DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources
 import app.feed.NotificationStore
 import imaging.GlideUtils
 import notifications.NotificationModel
@@ -42,10 +42,10 @@ class NotificationsAdapter(context: Context?, private val listener: ActionListen
     private val glide: RequestManager = Glide.with(context!!)
     private val whiteTint = ColorStateList.valueOf(Color.WHITE)
     private val greyTint = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.grey_200))
-    private val doneIcon = DrawableLoader.getDrawable(context, R.drawable.ic_done)
-    private val deleteIcon = DrawableLoader.getDrawable(context, R.drawable.ic_delete)
-    private val reportIcon = DrawableLoader.getDrawable(context, R.drawable.ic_report)
-    private val moreIcon = DrawableLoader.getDrawable(context, R.drawable.ic_three_dots)
+    private val doneIcon = AppCompatResources.getDrawable(context, R.drawable.ic_done)
+    private val deleteIcon = AppCompatResources.getDrawable(context, R.drawable.ic_delete)
+    private val reportIcon = AppCompatResources.getDrawable(context, R.drawable.ic_report)
+    private val moreIcon = AppCompatResources.getDrawable(context, R.drawable.ic_three_dots)
     private var header: NotificationModel? = null
 
     interface ActionListener {

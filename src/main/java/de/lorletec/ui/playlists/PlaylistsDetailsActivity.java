@@ -51,7 +51,7 @@ import app.util2.TaskScheduler;
 import app.util2.TimeFormat;
 import app.util2.ViewTints;
 
-import res.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 import layout.Dimensions;
 import parcels.JsonUtils;
 import ui.fitness.CalorieEstimator;
@@ -391,9 +391,9 @@ public class PlaylistsDetailsActivity extends BaseDetailsActivity implements Act
             getBinding().userName.setText(getUserRepository().getProfile().getDisplayName());
             Glide.with(this).load(getUserRepository().getProfile().getAvatarUrl())
                             .into(getBinding().avatar);
-            getBinding().heartIcon.setImageDrawable(DrawableLoader.getDrawable(this,
+            getBinding().heartIcon.setImageDrawable(AppCompatResources.getDrawable(this,
                             R.drawable.ic_heart_pulse));
-            getBinding().caloriesIcon.setImageDrawable(DrawableLoader.getDrawable(this,
+            getBinding().caloriesIcon.setImageDrawable(AppCompatResources.getDrawable(this,
                             R.drawable.ic_fire));
             zoneGreen = ContextCompat.getColor(this, R.color.hr_zone_green);
             zoneBlue = ContextCompat.getColor(this, R.color.hr_zone_blue);

@@ -60,7 +60,7 @@ import app.player3.RecyclerExoPlayer;
 
 import app.nav.PreferenceStore;
 
-import resources.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import search.DayTab;
 
@@ -375,7 +375,7 @@ public class ProfileView implements BaseFeedFragment.ModeListener {
         // top.
         final LayerDrawable layerDrawable = new LayerDrawable(new Drawable[]{
                 ViewTints.getTintedDrawableById(de.aiFitness.R.drawable.ic_dot, activity, primaryColor),
-                DrawableLoader.getDrawable(activity, de.aiFitness.R.drawable.ic_check_verified),
+                AppCompatResources.getDrawable(activity, de.aiFitness.R.drawable.ic_check_verified),
         });
         approvedIcon.setImageDrawable(layerDrawable);
         ratingBar.setTint(primaryColor);

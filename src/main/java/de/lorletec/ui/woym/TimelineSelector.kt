@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.ListPopupWindow
 import androidx.appcompat.widget.PopupMenu
 import de.aiFitness.R
-import drawables.DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources
 import app.callback.UserSettings2
 import app.country.ThemeManager
 import app.util.setInvisible
@@ -212,7 +212,7 @@ internal class TimelineSelector {
             )
         }
 
-        spinner?.setBackgroundDrawable(DrawableLoader.getDrawable(context, R.drawable.shape_black_65_rounded_16))
+        spinner?.setBackgroundDrawable(AppCompatResources.getDrawable(context, R.drawable.shape_black_65_rounded_16))
         spinner?.setAdapter(object : BaseAdapter() {
             override fun getCount(): Int = this@TimelineSelector.timelineOptions?.size ?: 0
             override fun getItem(position: Int): Int = timelineOptions?.get(position) ?: 1

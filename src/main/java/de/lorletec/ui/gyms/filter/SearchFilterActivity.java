@@ -22,7 +22,7 @@ import app.country.ThemeManager;
 import app.util2.EmptyChecks;
 import app.util2.ViewTints;
 import widgets.DrawableEditText;
-import res.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 import parcel.JsonUtils;
 import org.greenrobot.eventbus.Subscribe;
 import de.aiFitness.R;
@@ -282,7 +282,7 @@ public class SearchFilterActivity extends BaseBindingActivity<ActivitySearchFilt
         }
 
         int imgColor = ContextCompat.getColor(this, R.color.color_inactive);
-        Drawable closeDrawable = DrawableLoader.getDrawable(this, R.drawable.ic_close);
+        Drawable closeDrawable = AppCompatResources.getDrawable(this, R.drawable.ic_close);
         new DrawableEditText(binding.studioName, closeDrawable, imgColor)
                 .setIconClickListener(() -> clearStudioName());
         new DrawableEditText(binding.place, closeDrawable, imgColor)

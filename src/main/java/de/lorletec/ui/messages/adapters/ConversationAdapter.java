@@ -45,7 +45,7 @@ import app.util2.CollectionUtils;
 import app.util2.EmptyChecks;
 import app.util2.ViewTints;
 
-import resources.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 import imaging.GlideUtils;
 
 import java.util.ArrayList;
@@ -107,7 +107,7 @@ public class ConversationAdapter extends RecyclerAdapterHelper.ItemAdapter<Conve
         // A custom theme color takes precedence over the color passed in for the video icon.
         if (themeManager.hasCustomColor()) {
             videoDrawable = ViewTints.tintDrawable(
-                    DrawableLoader.getDrawable(activity, R.drawable.ic_video),
+                    AppCompatResources.getDrawable(activity, R.drawable.ic_video),
                     themeManager.getCustomColor());
         } else {
             videoDrawable = ViewTints.getTintedDrawableById(R.drawable.ic_video, activity, color);

@@ -24,7 +24,7 @@ import de.lorletec.ui.base.SimpleTextActivity
 import de.lorletec.ui.webview.WebViewActivity
 import de.lorletec.view.Selectable
 import app.analytics.AnalyticsTracker
-import drawables.DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources
 import app.query.AvatarRequest
 import app.query.VoidRequest
 import app.util.setGone
@@ -208,7 +208,7 @@ abstract class BaseEditProfileActivity : BaseBindingActivity<ActivityEditProfile
         onAvatarUpdated()
         // The placeholder drawable is shown while loading and when no avatar URL is set.
         Glide.with(this)
-            .a(RequestOptions().o(DrawableLoader.load(this, R.drawable.ic_person_24_12)))
+            .a(RequestOptions().o(AppCompatResources.getDrawable(this, R.drawable.ic_person_24_12)))
             .load(getUserSettings().get().getProfile().getAvatarUrl()).into(getViewBinding()!!.c)
     }
 
