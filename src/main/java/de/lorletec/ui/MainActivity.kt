@@ -23,7 +23,7 @@ import app.ralvevex.RalveVexFragment
 import app.country.ThemeManager
 import app.country.SettingsEvents
 import de.aiFitness.R
-import de.gartenex.common.ImportCalendarDialog
+import de.gartenex.common.CalendarFragment
 import de.lorletec.AppVariant
 import de.lorletec.LorleTecApp
 import de.lorletec.api.job.PoiSettingsJob
@@ -77,7 +77,7 @@ import inject.InstanceProvider
 import json.JsonUtils
 import listeners.MemberGroupsListener
 import app.config2.ProjectSettingsCallback
-import locale.LocalizedResources
+import app.intents.LocaleHelper
 import app.gyms.GymLocationsFragment
 import locations.LocationsTabFragment
 import logging.ErrorReporter
@@ -105,7 +105,7 @@ import app.ui.shop.ShopScreenFragment
 import app.ui.shop.ShopWebFragment
 import app.binding.StepsDetailsFragment
 import app.profile.ProfileStore
-import toast.showShortToastOnActivity
+import app.util.showToastOnUiThread
 import app.listener.AppUpdateManager
 import app.listener.Listener
 import app.util2.AppUtils
@@ -210,7 +210,7 @@ class MainActivity : MainActivityBase(), ThemeManager.ThemeCallback, Listener {
                 }
                 else -> return@start
             }
-            showShortToastOnActivity(this@MainActivity, message)
+            showToastOnUiThread(this@MainActivity, message)
             preferences.setBeaconEnabled(false)
             BeaconService.stop()
         }
@@ -725,7 +725,7 @@ class MainActivity : MainActivityBase(), ThemeManager.ThemeCallback, Listener {
         if (titleRes != 0 && showTitle) {
             if ("".isNotEmpty()) {
                 if (localizedResources == null) {
-                    localizedResources = LocalizedResources.get("", this)
+                    localizedResources = LocaleHelper.getLocalizedResources("", this)
                 }
                 newsTitle = localizedResources!!.getString(titleRes)
             } else {
@@ -893,7 +893,7 @@ class MainActivity : MainActivityBase(), ThemeManager.ThemeCallback, Listener {
 
     fun openImportCalendar(accentColor: Int) {
         showFragmentWithTag(
-            ImportCalendarDialog::class.java, "ImportCalendarDialog",
+            CalendarFragment::class.java, "ImportCalendarDialog",
             BundleHelper.Builder().putInt("KEY_SELECTED_DAY_ACCENT_COLOR", accentColor)
                 .putInt("KEY_MAX_HR", userSettings.profile.maxHeartRate).build()
         )

@@ -24,7 +24,7 @@ import app.ble.device.BleGattDevice
 import app.util.runNowOrOnUiThread
 import app.util.showLongToast
 import app.util.showShortToast
-import util.showShortToastOnActivity
+import app.util.showToastOnUiThread
 import app.vision.VisionManager
 import app.workout2.WorkoutSummary
 import java.util.Locale
@@ -285,7 +285,7 @@ class KeiserDeviceController(
     fun parseQrData(bridge: WearableBridge?, data: String?): Boolean {
 
         if (data.isNullOrEmpty()) {
-            showShortToastOnActivity(activity, "Empty data")
+            showToastOnUiThread(activity, "Empty data")
             return false
         }
 
@@ -293,15 +293,15 @@ class KeiserDeviceController(
         // Assigned even when parsing fails, which clears any earlier QR data.
         qrData = device
         if (device == null) {
-            showShortToastOnActivity(activity, "Qr format error")
+            showToastOnUiThread(activity, "Qr format error")
             return false
         }
 
         activity.runOnUiThread {
             if (qrData?.equipment.isNullOrEmpty()) {
-                showShortToastOnActivity(activity, "Invalid Keiser Device name")
+                showToastOnUiThread(activity, "Invalid Keiser Device name")
             } else if (qrData?.id.isNullOrEmpty()) {
-                showShortToastOnActivity(activity, "Invalid Keiser BLE ID")
+                showToastOnUiThread(activity, "Invalid Keiser BLE ID")
             } else {
                 alertDialog = AlertDialog.Builder(activity, de.aiFitness.R.style.DefaultAlertDialogTheme)
                     .g(de.aiFitness.R.string.keiser_scan_qr)

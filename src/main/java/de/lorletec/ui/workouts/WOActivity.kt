@@ -54,7 +54,7 @@ import app.util.runNowOrOnUiThread
 import app.util.setVisibleOrGone
 import app.util.showLongToast
 import app.util.showShortToast
-import androidutils.showShortToastOnActivity
+import app.util.showToastOnUiThread
 import helpers.ScreenUtils
 import app.util2.TextHelper
 import app.util2.ViewTints
@@ -146,7 +146,7 @@ class WOActivity() : BaseBindingActivity2<ActivityWebviewBinding>(), HeartRateLi
         }
         // only the first beacon is searched
         val b = this.beacons!![0] ?: return
-        showShortToastOnActivity(this, "Searching beacon: $b")
+        showToastOnUiThread(this, "Searching beacon: $b")
         this.beaconsManager.onBeacon(b)
     }
 
@@ -177,7 +177,7 @@ class WOActivity() : BaseBindingActivity2<ActivityWebviewBinding>(), HeartRateLi
                     this.onBackPressed()
                     connectingDialog = null
                     connectProgress = 0
-                    showShortToastOnActivity(this, "Connection interrupted")
+                    showToastOnUiThread(this, "Connection interrupted")
                 }.t()
         }
         // This assumes startBeaconSearch has already stored a non-empty list. The first beacon is
@@ -278,7 +278,7 @@ class WOActivity() : BaseBindingActivity2<ActivityWebviewBinding>(), HeartRateLi
 
     override fun onError2(errorCode: String) {
         runOnUiThread {
-            showShortToastOnActivity(this, errorCode)
+            showToastOnUiThread(this, errorCode)
         }
     }
 
@@ -751,7 +751,7 @@ class WOActivity() : BaseBindingActivity2<ActivityWebviewBinding>(), HeartRateLi
         // Playlists found this way connect with autoConnect false. Scanned codes use true.
         autoConnect = false
         connectToPlaylist()
-        showShortToastOnActivity(this, "Group Class found")
+        showToastOnUiThread(this, "Group Class found")
     }
 
     private fun connectToPlaylist() {

@@ -10,7 +10,7 @@ import app.home.NewsAdapter
 import app.util.setGone
 import app.util.setVisible
 import app.util.setVisibleOrGone
-import app.util.showShortToastOnActivity
+import app.util.showToastOnUiThread
 import app.util2.AppUtils
 import com.google.android.material.button.MaterialButton
 import de.aiFitness.R
@@ -202,7 +202,7 @@ class NewsBlock(
             .setMediaFlags(params, mode)
             .withErrorListener { _, message ->
                 setCategoryLabels(false, false)
-                activity.showShortToastOnActivity(message)
+                showToastOnUiThread(activity, message)
             }
             .runWithIndex { newsList, status ->
                 val firstNews = newsList[0]
@@ -231,7 +231,7 @@ class NewsBlock(
                     .withMode(5)
                     .withErrorListener { _, message ->
                         hideNewsShimmer()
-                        activity.showShortToastOnActivity(message)
+                        showToastOnUiThread(activity, message)
                     }.runWithIndex { aFeed, filter ->
                         hideNewsShimmer()
                         // An empty result with filter 1 hides the title and more button, leaving

@@ -12,7 +12,7 @@ import app.db.store.FeatureChecks
 import app.eventindex.AllowedPackages
 import app.eventindex.BooleanConstants
 import app.nav.PreferenceStore
-import app.util.showShortToastOnActivity
+import app.util.showToastOnUiThread
 import app.util.lifecycleOwnerOf
 import app.util.getEndDrawable
 import app.util.setEndDrawable
@@ -80,7 +80,7 @@ class StepsBlock(
      * Handle step loading errors.
      */
     private fun onLoadError(t: Throwable, errorMessage: String) {
-        showShortToastOnActivity(activity, errorMessage)
+        showToastOnUiThread(activity, errorMessage)
         // Re-reads the settings, so if steps are no longer enabled the bar falls back to 0 instead
         // of loading again.
         if (t is HealthConnectPermissionException) {
