@@ -59,7 +59,7 @@ import app.hr.MemberListHrListener;
 import app.pusher.PusherManager;
 import app.analytics.AnalyticsTracker;
 
-import app.util.JsonUtils;
+import org.parceler.Parcels;
 
 public class AppNavigator extends BaseNavigator {
 
@@ -81,7 +81,7 @@ public class AppNavigator extends BaseNavigator {
      */
     public static void handleNotificationIntent(Intent intent, Activity sourceActivity, int requestCode) {
         if (requestCode == 102) {
-            NotificationPayload result = JsonUtils.cast(intent.getParcelableExtra("EXTRA_NOTIFICATION"));
+            NotificationPayload result = Parcels.unwrap(intent.getParcelableExtra("EXTRA_NOTIFICATION"));
             if (result.type == NotificationCategory.kontaktio_workout) {
                 WOActivity.launch(sourceActivity);
             } else if (result.type == NotificationCategory.kontaktio_shop) {

@@ -21,7 +21,7 @@ import app.eventindex.BooleanConstants;
 import app.files.FileUtils;
 import app.logging.Logger2;
 import app.nav.PreferenceStore;
-import app.parcel.JsonUtils;
+import org.parceler.Parcels;
 import app.util2.AppUtils;
 import app.util2.EmptyChecks;
 import app.util2.ImageLoadListener;
@@ -91,7 +91,7 @@ public class ShareHelper {
         woym.shareMode = true;
         Intent woymShareIntent = new Intent(context, WOYM2Activity.class);
         woymShareIntent.setType("text/plain");
-        woymShareIntent.putExtra("EXTRA_WOYM", JsonUtils.toParcelable(woym));
+        woymShareIntent.putExtra("EXTRA_WOYM", Parcels.wrap(woym));
         return new LabeledIntent(woymShareIntent, "de.aiFitness", context.getString(R.string.share_on_timeline), R.mipmap.ic_launcher);
     }
 
@@ -228,7 +228,7 @@ public class ShareHelper {
         if (data != null && data.hasExtra("EXTRA_WOYM")) {
             Parcelable jsonParcel = data.getParcelableExtra("EXTRA_WOYM");
             // An unreadable WOYM returns 0 and reports no share.
-            WOYM woym = (WOYM) JsonUtils.fromParcelable(jsonParcel);
+            WOYM woym = (WOYM) Parcels.unwrap(jsonParcel);
             if (woym == null) {
                 return 0;
             } else {

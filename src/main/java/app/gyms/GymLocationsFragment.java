@@ -56,7 +56,7 @@ import flags.GuestPassEvent;
 
 import layout.Dimensions;
 
-import ow.JsonUtils;
+import org.parceler.Parcels;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -763,7 +763,7 @@ public class GymLocationsFragment extends BaseSearchFragment<FragmentGymsLocatio
                 }
                 // The filter arrives as JSON in the parcelable extra and replaces the current one
                 // before the search restarts.
-                filter.copyFrom((FilterModel) JsonUtils.fromJson(intent.getParcelableExtra("EXTRA_FILTER")));
+                filter.copyFrom((FilterModel) Parcels.unwrap(intent.getParcelableExtra("EXTRA_FILTER")));
                 resetSearch();
                 break;
             }

@@ -36,7 +36,7 @@ import app.feed.ShareHelper;
 import app.util2.EmptyChecks;
 import content.ContentType;
 import content.ItemType;
-import parcels.JsonUtils;
+import org.parceler.Parcels;
 import com.birbit.android.jobqueue.JobManager;
 import di.Provider;
 import useractivity.request.ActivityCountRequest;
@@ -246,7 +246,7 @@ public class BaseImageFragment<B extends ViewBinding> extends BaseFragment<B> {
         if (extra != null) {
             // Replaces any image assigned in newInstance with the bundled copy. The keys must
             // match those written by the factory methods.
-            image = JsonUtils.unwrap(extra.getParcelable("IMAGE"));
+            image = Parcels.unwrap(extra.getParcelable("IMAGE"));
             position = extra.getInt("position");
             screenWidth = extra.getInt("SCREEN_WIDTH");
             isAd=extra.getBoolean("IS_AD",false);

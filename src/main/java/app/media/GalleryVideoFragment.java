@@ -22,7 +22,7 @@ import api.request.MediaRequest2;
 
 import useractivity.request.UserActivityRequest;
 
-import json.JsonUtils;
+import org.parceler.Parcels;
 
 import events.EventHandler;
 
@@ -74,7 +74,7 @@ public class GalleryVideoFragment extends BaseImageFragment<FragmentGalleryVideo
      */
     public static GalleryVideoFragment newInstance(final Image image, int position, int screenSize) {
         Bundle args = new Bundle();
-        args.putParcelable(IMAGE, JsonUtils.toParcelable(image));
+        args.putParcelable(IMAGE, Parcels.wrap(image));
         args.putInt("position", position);
         args.putInt("SCREEN_WIDTH", screenSize);
 

@@ -22,7 +22,7 @@ import app.feed.ImageUrls;
 import app.util2.EmptyChecks;
 import content.ContentType;
 import org.greenrobot.eventbus.Subscribe;
-import parcels.JsonUtils;
+import org.parceler.Parcels;
 import useractivity.request.UserActivityRequest;
 
 /**
@@ -101,7 +101,7 @@ public class ImageFragment extends BaseImageFragment<FragmentGalleryImageBinding
 
 
         Bundle bundle = new Bundle();
-        bundle.putParcelable("IMAGE", JsonUtils.wrap(image));
+        bundle.putParcelable("IMAGE", Parcels.wrap(image));
         bundle.putInt("position", position);
         bundle.putInt("SCREEN_WIDTH", screenWidth);
         ImageFragment imageFragment = new ImageFragment();

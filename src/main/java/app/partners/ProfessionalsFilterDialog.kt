@@ -27,7 +27,7 @@ import de.lorletec.ui.base.BaseBindingDialogFragment
 import de.lorletec.ui.gyms.filter.FilterModel
 import de.lorletec.view.SpinnerHelper
 import androidx.appcompat.content.res.AppCompatResources
-import serialization.JsonUtils
+import org.parceler.Parcels
 import profile.option.ProfileType
 import widgets.DrawableEditText
 
@@ -233,7 +233,7 @@ class ProfessionalsFilterDialog : BaseBindingDialogFragment<ProfessionalsFilterD
             // A null model adds no arguments, so onCreate falls back to a new FilterModel.
             model?.let {
                 dialog.withArguments(
-                    "EXTRA_FILTER" to JsonUtils.wrap(it))
+                    "EXTRA_FILTER" to Parcels.wrap(it))
             }
             dialog.show(fragmentManager, "ProfessionalsFilterDialog")
         }

@@ -15,7 +15,7 @@ import app.callback.UserSettings2
 import app.callback.ValueCallback2
 import app.gyms.PoiTitleAdapter
 import app.intents.LocaleHelper
-import app.json.JsonUtils
+import org.parceler.Parcels
 import app.model3.Gender
 import app.request.ProfilePoiListRequest
 import app.selectable.SelectableOption
@@ -280,7 +280,7 @@ class TrainTogetherFilterDialog : InjectedBottomSheetFragment<TrainTogetherFilte
                 // Arguments are only attached when a filter is given. The callback is held in a
                 // field, not in the arguments.
                 if (filter != null) {
-                    withArguments(EXTRA_FILTER to JsonUtils.toJson(filter))
+                    withArguments(EXTRA_FILTER to Parcels.wrap(filter))
                 }
             }
             dlg.show(fragmentManager, "TrainTogetherFilterDialogB")

@@ -40,7 +40,7 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import json.JsonUtils;
+import org.parceler.Parcels;
 
 import androidx.appcompat.content.res.AppCompatResources;
 
@@ -79,7 +79,7 @@ public class TrainTogetherFilterDialog2 extends BaseBindingDialogFragment<TrainT
         d.listener = listener;
         Bundle b = new Bundle();
         if (filter != null) {
-            b.putParcelable("EXTRA_FILTER", JsonUtils.toParcelable(filter));
+            b.putParcelable("EXTRA_FILTER", Parcels.wrap(filter));
         }
         d.setArguments(b);
         d.show(fm, "TrainTogetherFilterDialog");
@@ -111,7 +111,7 @@ public class TrainTogetherFilterDialog2 extends BaseBindingDialogFragment<TrainT
         setHasOptionsMenu(true);
         // The filter is read back from the arguments and wrapped in a new instance, so the
         // caller's object is never edited.
-        TrainTogetherFilter f = (TrainTogetherFilter) JsonUtils.fromParcelable(getArguments().getParcelable("EXTRA_FILTER"));
+        TrainTogetherFilter f = (TrainTogetherFilter) Parcels.unwrap(getArguments().getParcelable("EXTRA_FILTER"));
         filter = new TrainTogetherFilter(f);
         this.setStyle(1, R.style.DefaultAlertDialogTheme);
     }

@@ -22,7 +22,7 @@ import app.country.ThemeManager;
 import app.eventindex.BooleanConstants;
 import app.intents.LocaleHelper;
 import app.jobcache.JobPresenter;
-import app.json.JsonUtils;
+import org.parceler.Parcels;
 import app.paging.RecyclerAdapterHelper;
 import androidx.appcompat.content.res.AppCompatResources;
 import app.util2.AppUtils;
@@ -74,7 +74,7 @@ public class SearchFilterFragment extends BindingDialogFragment<ActivitySearchFi
     private CategoriesFilterAdapter categoriesAdapter;
 
     /**
-     * Only the filter goes into the arguments, wrapped by JsonUtils under EXTRA_FILTER. The
+     * Only the filter goes into the arguments, wrapped by Parcels under EXTRA_FILTER. The
      * callback is a plain field, so a dialog recreated by the system has none, and applyFilters
      * then skips it.
      */
@@ -82,7 +82,7 @@ public class SearchFilterFragment extends BindingDialogFragment<ActivitySearchFi
         SearchFilterFragment dialog = new SearchFilterFragment();
         dialog.callback = callback;
         Bundle b = new Bundle();
-        b.putParcelable("EXTRA_FILTER", JsonUtils.wrap(filterModel));
+        b.putParcelable("EXTRA_FILTER", Parcels.wrap(filterModel));
         dialog.setArguments(b);
         dialog.show(target.getChildFragmentManager(), SearchFilterFragment.class.getSimpleName() + "Dialog");
 
@@ -316,7 +316,7 @@ public class SearchFilterFragment extends BindingDialogFragment<ActivitySearchFi
 
         // If the argument is missing or unwraps to null, an empty model is used, so filterModel is
         // non-null from here on.
-        if ((filterModel = (FilterModel) JsonUtils.unwrap(getArguments().getParcelable("EXTRA_FILTER"))) == null) {
+        if ((filterModel = (FilterModel) Parcels.unwrap(getArguments().getParcelable("EXTRA_FILTER"))) == null) {
             filterModel = new FilterModel();
         }
 

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.callback.UserSettings2
-import app.json.JsonUtils
+import org.parceler.Parcels
 import app.paging.RecyclerAdapterHelper
 import app.routine.RoutineDay
 import app.ui.InjectedBottomSheetFragment
@@ -114,7 +114,7 @@ class CurrentDayRoutinesDialog : InjectedBottomSheetFragment<CurrentDayRoutinesD
     companion object {
         fun show(fragmentManager: FragmentManager, routines: List<RoutineDay>?) {
             val f = CurrentDayRoutinesDialog()
-            f.withArguments("routines" to JsonUtils.toJson(routines))
+            f.withArguments("routines" to Parcels.wrap(routines))
             f.show(fragmentManager, CurrentDayRoutinesDialog::class.java.simpleName)
         }
     }

@@ -52,7 +52,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.model.ScheduleIndex;
 import months.MonthModel;
-import json.JsonUtils;
+import org.parceler.Parcels;
 import app.request3.IdKeyedRequest;
 import app.util2.EmptyChecks;
 import app.util2.ReflectUtils;
@@ -157,7 +157,7 @@ public class LivestreamsFragment extends BaseBindingFragment<FragmentLivestreams
             }
         } else if (requestCode == 246) {
             if (data != null) {
-                LivestreamsFilterModel resultExtra = (LivestreamsFilterModel) JsonUtils.fromJson(data.getParcelableExtra("EXTRA_FILTER"));
+                LivestreamsFilterModel resultExtra = (LivestreamsFilterModel) Parcels.unwrap(data.getParcelableExtra("EXTRA_FILTER"));
                 if (resultExtra == null || !resultExtra.equals(filterModel)) {
                     filterModel = resultExtra;
                     if (resultExtra != null) {
@@ -212,7 +212,7 @@ public class LivestreamsFragment extends BaseBindingFragment<FragmentLivestreams
             // hasActiveFilters() is false for this screen.
             if (args.containsKey("EXTRA_LIVESTREAMS")) {
                 fromExtras = true;
-                ArrayList<Livestream> livestreams = (ArrayList<Livestream>) JsonUtils.fromJson(args.getParcelable("EXTRA_LIVESTREAMS"));
+                ArrayList<Livestream> livestreams = (ArrayList<Livestream>) Parcels.unwrap(args.getParcelable("EXTRA_LIVESTREAMS"));
                 result = new GetLivestreamsResult();
                 if (onDemandTab) {
                     if (!EmptyChecks.isEmptyCollection(livestreams)) {
@@ -342,7 +342,7 @@ public class LivestreamsFragment extends BaseBindingFragment<FragmentLivestreams
         Intent intent = new Intent();
         // Hands the caller the full current list as JSON, so it can pick up the changed watched
         // states.
-        intent.putExtra("EXTRA_LIVESTREAMS", JsonUtils.toJson(listAdapter.getItems()));
+        intent.putExtra("EXTRA_LIVESTREAMS", Parcels.wrap(listAdapter.getItems()));
         activity.setResult(Activity.RESULT_OK, intent);
     }
 

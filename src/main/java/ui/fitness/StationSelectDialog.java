@@ -18,7 +18,7 @@ import de.lorletec.ui.dialog.ItemListDialogFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.JsonUtils;
+import org.parceler.Parcels;
 
 /**
  * Dialog that lets the user pick a station from a list.
@@ -51,7 +51,7 @@ public class StationSelectDialog extends DialogFragment {
         Bundle args = new Bundle();
         // Items travel in the arguments bundle as a Parcelable, so they survive fragment
         // recreation.
-        args.putParcelable("ITEMS_TITLE_VAL_TAG", JsonUtils.wrap(items));
+        args.putParcelable("ITEMS_TITLE_VAL_TAG", Parcels.wrap(items));
         dialog.setArguments(args);
 
         // Shown under the fixed tag "DIALOG_FRAGMENT".
@@ -86,7 +86,7 @@ public class StationSelectDialog extends DialogFragment {
 		
 		// Without this key the list shows nothing and items stays null.
 		if (args.containsKey("ITEMS_TITLE_VAL_TAG")) {
-			items = ((ArrayList<TitleValue>) JsonUtils.unwrap(args.getParcelable("ITEMS_TITLE_VAL_TAG")));
+			items = ((ArrayList<TitleValue>) Parcels.unwrap(args.getParcelable("ITEMS_TITLE_VAL_TAG")));
 			arrayAdapter.addAll(items);
 		}
 		

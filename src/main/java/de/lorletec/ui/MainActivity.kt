@@ -74,13 +74,13 @@ import app.notifications.DeepLinkType
 import flavor.AppFlags
 import app.eventindex.AppNavigator
 import inject.InstanceProvider
-import json.JsonUtils
+import org.parceler.Parcels
 import listeners.MemberGroupsListener
 import app.config2.ProjectSettingsCallback
 import app.intents.LocaleHelper
 import app.gyms.GymLocationsFragment
 import locations.LocationsTabFragment
-import logging.ErrorReporter
+import app.util2.CrashLog
 import app.setters.MagazineFragment
 import app.main.MainActivityBase
 import app.action.ActionMessage
@@ -299,7 +299,7 @@ class MainActivity : MainActivityBase(), ThemeManager.ThemeCallback, Listener {
             HomeAction.ShowTrainingHistory -> {
                 // A ShowTrainingHistory command must carry a CompletedExerciseParcelable, or this
                 // cast throws.
-                val exerciseJson = JsonUtils.toJson(command.data as CompletedExerciseParcelable)
+                val exerciseJson = Parcels.wrap(command.data as CompletedExerciseParcelable)
                 showFragmentWithTag(TrainingHistoryFragment::class.java, "TrainingHistoryFragment", bundleOf(
                     "KEY_EXERCISE" to exerciseJson
                 ))
@@ -425,7 +425,7 @@ class MainActivity : MainActivityBase(), ThemeManager.ThemeCallback, Listener {
                 .build()
             ShortcutManagerCompat.pushDynamicShortcut(this, shortcut)
         } catch (e: Throwable) {
-            ErrorReporter.report(e)
+            CrashLog.logException(e)
         }
     }
 
@@ -700,7 +700,7 @@ class MainActivity : MainActivityBase(), ThemeManager.ThemeCallback, Listener {
 
     fun openHomeCommunityList(filter: FilterModel?) {
         showFragmentWithTag(CommunityListFragment::class.java, "HomeFragmentCommunityList", bundleOf(
-            "EXTRA_FILTER" to JsonUtils.toJson(filter),
+            "EXTRA_FILTER" to Parcels.wrap(filter),
             "EXTRA_MY_PROFILE" to userSettings.myProfile
         ))
     }

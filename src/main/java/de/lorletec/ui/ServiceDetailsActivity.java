@@ -15,19 +15,19 @@ import de.lorletec.core.db.model.ServiceItem;
 import de.lorletec.databinding.ActivityServiceDetailsBinding;
 import de.lorletec.ui.base.BaseActivity;
 
-import ow.JsonUtils;
+import org.parceler.Parcels;
 
 import app.util2.ToolbarInsets;
 
 public class ServiceDetailsActivity extends BaseActivity<ActivityServiceDetailsBinding> {
 
     /**
-     * Sends the item as a Parcelable built by JsonUtils under "EXTRA_ITEM", the key and form
+     * Sends the item as a Parcelable built by Parcels under "EXTRA_ITEM", the key and form
      * onCreate reads back. The result returns with request code 218.
      */
     public static void start(Activity activity, ServiceItem serviceItem) {
         Intent intent = new Intent(activity, ServiceDetailsActivity.class);
-        intent.putExtra("EXTRA_ITEM", JsonUtils.toParcelable(serviceItem));
+        intent.putExtra("EXTRA_ITEM", Parcels.wrap(serviceItem));
         activity.startActivityForResult(intent, 218);
     }
 
@@ -69,7 +69,7 @@ public class ServiceDetailsActivity extends BaseActivity<ActivityServiceDetailsB
 
         Parcelable item = getIntent().getParcelableExtra("EXTRA_ITEM");
         // Must match the key and conversion used in start().
-        serviceItem = (ServiceItem) JsonUtils.fromParcelable(item);
+        serviceItem = (ServiceItem) Parcels.unwrap(item);
         Glide.with(this).load(serviceItem.imageUrl).into(binding.image);
         binding.title.setText(serviceItem.title);
         binding.description.setText(serviceItem.description);

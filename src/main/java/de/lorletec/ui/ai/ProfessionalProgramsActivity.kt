@@ -18,7 +18,7 @@ import de.lorletec.view.recyclerView.SquareLayoutManager
 import app.util2.AppUtils
 import layout.Dimensions
 import app.paging.RecyclerAdapterHelper
-import serialization.JsonUtils
+import org.parceler.Parcels
 import livestreams.ui.ToolbarHelper
 import util.DisplayUtils
 import util.IntentUtils
@@ -36,7 +36,7 @@ class ProfessionalProgramsActivity : BaseActivity<ActivityProgramsBinding>() {
             val intent = Intent(context, ProfessionalProgramsActivity::class.java)
             // The list travels as a serialized JSON string under TAG_MEDIAS; onCreate reads it
             // back with the same key.
-            intent.putExtra(TAG_MEDIAS, JsonUtils.serialize(medias))
+            intent.putExtra(TAG_MEDIAS, Parcels.wrap(medias))
             context.startActivity(intent)
         }
     }

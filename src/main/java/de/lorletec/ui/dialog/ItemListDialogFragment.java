@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
-import app.parcel.JsonUtils;
+import org.parceler.Parcels;
 
 import de.aiFitness.R;
 import de.lorletec.api.model.TitleValue;
@@ -50,7 +50,7 @@ public class ItemListDialogFragment extends DialogFragment {
         df.setListener(l);
         Bundle b = new Bundle();
         b.putInt("TITLE_TAG", titleId);
-        b.putParcelable("ITEMS_TITLE_VAL_TAG", JsonUtils.wrap(items));
+        b.putParcelable("ITEMS_TITLE_VAL_TAG", Parcels.wrap(items));
         b.putBoolean("CANCELABLE_TAG", cancel);
         df.setArguments(b);
         df.show(fm, "DIALOG_FRAGMENT");
@@ -96,7 +96,7 @@ public class ItemListDialogFragment extends DialogFragment {
         // Item sources in order: TitleValue list, then a string list, then a string-array resource
         // id. Only the first fills items, so only it leads to onItemSelected.
         if (b.containsKey("ITEMS_TITLE_VAL_TAG")) {
-            this.items = (ArrayList<TitleValue>) JsonUtils.unwrap(b.getParcelable("ITEMS_TITLE_VAL_TAG"));
+            this.items = (ArrayList<TitleValue>) Parcels.unwrap(b.getParcelable("ITEMS_TITLE_VAL_TAG"));
             adapter.addAll(this.items);
         } else if (b.containsKey("ITEMS_ARR_TAG")) {
             adapter.addAll((ArrayList<String>) b.getSerializable("ITEMS_ARR_TAG"));

@@ -72,7 +72,7 @@ import image.adapter.ImageAdapter
 import app.intents.IntentLauncher
 import java.util.Calendar
 import java.util.Locale
-import json.JsonUtils
+import org.parceler.Parcels
 import app.listener.Listener
 import app.model.TimeRange
 import app.nav.AuthDataStore
@@ -1292,7 +1292,7 @@ class GymDetailsActivity : BasePoiDetailsActivity(), ActivityCallbacks, GymTabsA
         fun startWithNews(activity: Activity, news: News) {
             val intent = Intent(activity, GymDetailsActivity::class.java)
             // The news is passed as a JSON string rather than as a parcelable.
-            intent.putExtra("EXTRA_NEWS", JsonUtils.toJson(news))
+            intent.putExtra("EXTRA_NEWS", Parcels.wrap(news))
             activity.startActivityForResult(intent, REQUEST_GYM_DETAILS)
         }
 

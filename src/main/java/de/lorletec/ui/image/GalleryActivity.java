@@ -68,7 +68,7 @@ import java.util.UUID;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import parcel.JsonUtils;
+import org.parceler.Parcels;
 
 import imaging.GlideUtils;
 
@@ -454,7 +454,7 @@ public class GalleryActivity extends BindingActivity<ActivityImageGalleryBinding
         ArrayList<Image> images = pagerAdapter.getImages();
 
         Intent i = new Intent();
-        i.putExtra("EXTRA_IMAGES", JsonUtils.wrap(images));
+        i.putExtra("EXTRA_IMAGES", Parcels.wrap(images));
         // The result code is the parent code passed in by the caller, not RESULT_OK.
         setResult(parentCode, i);
     }
@@ -687,7 +687,7 @@ public class GalleryActivity extends BindingActivity<ActivityImageGalleryBinding
         // up. args is non-null here because singleImage can only become true from args.
         if (singleImage) {
             ActivityCompat.postponeEnterTransition(this);
-            List<Image> images = JsonUtils.unwrap(args.getParcelable("EXTRA_IMAGES"));
+            List<Image> images = Parcels.unwrap(args.getParcelable("EXTRA_IMAGES"));
             if (!images.isEmpty()) {
                 PhotoView imageView = findViewById(R.id.image);
                 imageView.setMaximumScale(5f);
@@ -721,7 +721,7 @@ public class GalleryActivity extends BindingActivity<ActivityImageGalleryBinding
         Section screen = null;
 
         if (args != null) {
-            images = JsonUtils.unwrap(args.getParcelable("EXTRA_IMAGES"));
+            images = Parcels.unwrap(args.getParcelable("EXTRA_IMAGES"));
             currentPosition = args.getInt("current_position");
             if (args.getSerializable("social_options_state") != null) {
                 socialOptions = (SocialOptions) args.getSerializable("social_options_state");

@@ -49,7 +49,7 @@ import imageloading.ImageRequestOptions;
 
 import layout.Dimensions;
 
-import parcels.JsonUtils;
+import org.parceler.Parcels;
 
 import app.pusher.PusherManager;
 
@@ -140,7 +140,7 @@ public class LivestreamDetailActivity extends BaseActivity<ActivityLivestreamDet
 
     public static void launch(Activity activity, Livestream livestream, boolean join) {
         Intent intent = new Intent(activity, LivestreamDetailActivity.class);
-        intent.putExtra(EXTRA_LIVESTREAM, JsonUtils.wrap(livestream));
+        intent.putExtra(EXTRA_LIVESTREAM, Parcels.wrap(livestream));
         intent.putExtra(EXTRA_JOIN, join);
         activity.startActivityForResult(intent, REQUEST_LIVESTREAM);
     }
@@ -155,7 +155,7 @@ public class LivestreamDetailActivity extends BaseActivity<ActivityLivestreamDet
 
     public static void launchFromFragment(Fragment f, Livestream livestream, boolean join) {
         Intent intent = new Intent(f.getContext(), LivestreamDetailActivity.class);
-        intent.putExtra(EXTRA_LIVESTREAM, JsonUtils.wrap(livestream));
+        intent.putExtra(EXTRA_LIVESTREAM, Parcels.wrap(livestream));
         intent.putExtra(EXTRA_JOIN, join);
         f.startActivityForResult(intent, REQUEST_LIVESTREAM);
     }
@@ -208,7 +208,7 @@ public class LivestreamDetailActivity extends BaseActivity<ActivityLivestreamDet
         AppUtils.keepScreenOn(this);
 
         Intent intent = getIntent();
-        livestream = JsonUtils.unwrap(intent.getParcelableExtra(EXTRA_LIVESTREAM));
+        livestream = Parcels.unwrap(intent.getParcelableExtra(EXTRA_LIVESTREAM));
         joinRequested = intent.getBooleanExtra(EXTRA_JOIN, false);
         ToolbarHelper.setupToolbar(this, null, R.string.class_details);
 

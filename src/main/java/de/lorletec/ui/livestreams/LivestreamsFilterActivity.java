@@ -27,7 +27,7 @@ import de.lorletec.ui.gyms.adapters.CategoriesFilterAdapter;
 import de.lorletec.ui.livestreams.model.LivestreamsFilterModel;
 import de.lorletec.view.SpinnerHelper;
 import events.GetCategoryListEvent;
-import json.JsonUtils;
+import org.parceler.Parcels;
 import app.paging.RecyclerAdapterHelper;
 import androidx.appcompat.content.res.AppCompatResources;
 import settings.AppSettings;
@@ -75,11 +75,11 @@ public class LivestreamsFilterActivity extends BaseBindingActivity<ActivityLives
 
 	/**
 	 * The result arrives in the fragment under request code 246. The filter is wrapped with
-	 * JsonUtils here and unwrapped in onCreate.
+	 * Parcels here and unwrapped in onCreate.
 	 */
 	public static void start(Fragment fragment, final LivestreamsFilterModel filter, final boolean showGymCategories, final boolean showFnCategories) {
 		Intent intent = new Intent(fragment.getContext(), LivestreamsFilterActivity.class);
-		intent.putExtra("EXTRA_FILTER", JsonUtils.wrap(filter));
+		intent.putExtra("EXTRA_FILTER", Parcels.wrap(filter));
 		intent.putExtra("EXTRA_FN_CATS", showFnCategories);
 		intent.putExtra("EXTRA_GYM_CATS", showGymCategories);
 		fragment.startActivityForResult(intent, 246);
@@ -125,7 +125,7 @@ public class LivestreamsFilterActivity extends BaseBindingActivity<ActivityLives
 
 		// When unwrap yields null, a default model is used, so later code never sees a null
 		// filterModel.
-		filterModel = (LivestreamsFilterModel) JsonUtils.unwrap(intent.getParcelableExtra("EXTRA_FILTER"));
+		filterModel = (LivestreamsFilterModel) Parcels.unwrap(intent.getParcelableExtra("EXTRA_FILTER"));
 		if (filterModel == null) {
 			filterModel = new LivestreamsFilterModel();
 		}
@@ -211,7 +211,7 @@ public class LivestreamsFilterActivity extends BaseBindingActivity<ActivityLives
 		filterModel.name = ((ActivityLivestreamsFilterBinding) binding).name.getText().toString();
 
 		Intent resultIntent = new Intent();
-		resultIntent.putExtra("EXTRA_FILTER", JsonUtils.wrap(filterModel));
+		resultIntent.putExtra("EXTRA_FILTER", Parcels.wrap(filterModel));
 		setResult(Activity.RESULT_OK, resultIntent);
 		finish();
 	}

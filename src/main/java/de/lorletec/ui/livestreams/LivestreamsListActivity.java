@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 import de.lorletec.core.model.courses.Livestream;
 import de.lorletec.ui.base.SingleFragmentActivityNew;
 
-import json.JsonUtils;
+import org.parceler.Parcels;
 import livestreams.ui.LivestreamsFragment;
 
 import java.util.List;
@@ -43,7 +43,7 @@ public class LivestreamsListActivity extends SingleFragmentActivityNew {
 		}
 
 		if (livestreams != null) {
-			intent.putExtra("EXTRA_LIVESTREAMS", JsonUtils.wrap(livestreams));
+			intent.putExtra("EXTRA_LIVESTREAMS", Parcels.wrap(livestreams));
 		}
 		intent.putExtra("EXTRA_TARGET_TAB", targetTab);
 		if (title != null) {

@@ -62,7 +62,7 @@ import java.util.ArrayList;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import parcels.JsonUtils;
+import org.parceler.Parcels;
 
 import rtc.IceMessage;
 import rtc.Peer;
@@ -125,9 +125,9 @@ public class VideoChat extends VideoChatImpl implements AnalyticsTracker.Trackab
         Intent intent = new Intent(activity, VideoChat.class);
         intent.putExtra("EXTRA_TITLE", title);
         if (avatar != null) {
-            // onCreate reads this back with JsonUtils.unwrap; a missing extra leads to creating
+            // onCreate reads this back with Parcels.unwrap; a missing extra leads to creating
             // the conversation without an image.
-            intent.putExtra("EXTRA_IMAGE", JsonUtils.wrap(avatar));
+            intent.putExtra("EXTRA_IMAGE", Parcels.wrap(avatar));
         }
         intent.putExtra("EXTRA_PROFILES", profiles);
 
@@ -375,7 +375,7 @@ public class VideoChat extends VideoChatImpl implements AnalyticsTracker.Trackab
         if (targetId != null) {
             loadConversation();
         } else if (conversation == null) {
-            Image i = (Image) JsonUtils.unwrap(intent.getParcelableExtra("EXTRA_IMAGE"));
+            Image i = (Image) Parcels.unwrap(intent.getParcelableExtra("EXTRA_IMAGE"));
             if (i == null) {
                 // With no image the conversation is created right away. Otherwise the image is
                 // uploaded first, and onUploadImageEventResult creates the conversation.

@@ -53,7 +53,7 @@ import app.util2.ViewTints;
 
 import androidx.appcompat.content.res.AppCompatResources;
 import layout.Dimensions;
-import parcels.JsonUtils;
+import org.parceler.Parcels;
 import ui.fitness.CalorieEstimator;
 import ui.fitness.StationSelectDialog;
 import ui.fitness.VideoPlayerController;
@@ -184,7 +184,7 @@ public class PlaylistsDetailsActivity extends BaseDetailsActivity implements Act
 
         Intent i = new Intent(a, PlaylistsDetailsActivity.class);
         i.putExtra("EXTRA_TITLE", title);
-        i.putExtra("EXTRA_ITEM", JsonUtils.wrap(item));
+        i.putExtra("EXTRA_ITEM", Parcels.wrap(item));
 
         //extra information, so we do not need to parse the JSON before starting the activity
         i.putExtra("EXTRA_AUTOMATIC", item.isClassAutomatic());
@@ -1061,7 +1061,7 @@ public class PlaylistsDetailsActivity extends BaseDetailsActivity implements Act
 
     @Override
     protected void onPreCreate() {
-        playlist = (Playlist) JsonUtils.unwrap(getIntent().getParcelableExtra("EXTRA_ITEM"));
+        playlist = (Playlist) Parcels.unwrap(getIntent().getParcelableExtra("EXTRA_ITEM"));
 
         //only if an actual video present or a livestream
         livestream = playlist.enable_livestream && !EmptyChecks.isEmptyString(playlist.class_livestream);

@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
-import json.JsonUtils;
+import org.parceler.Parcels;
 
 import app.model3.InvitationStatus;
 
@@ -115,7 +115,7 @@ public class EditVacationActivity extends BaseBindingActivity<ActivityAddToVacat
         // Participant-list mode. The caller always counts as the owner, and the vacation is built
         // from the extras.
         if (i.hasExtra("EXTRA_PARTICIPANTS")) {
-            this.initialParticipants = (List<VacationProfile>) JsonUtils.fromJson(i.getParcelableExtra("EXTRA_PARTICIPANTS"));
+            this.initialParticipants = (List<VacationProfile>) Parcels.unwrap(i.getParcelableExtra("EXTRA_PARTICIPANTS"));
             isOwner = true;
             this.inviteOnly = i.getBooleanExtra("EXTRA_INVITE_ONLY", false);
             this.dontSave = i.getBooleanExtra("EXTRA_DONT_SAVE", false);
@@ -128,7 +128,7 @@ public class EditVacationActivity extends BaseBindingActivity<ActivityAddToVacat
         } else {
             this.inviteOnly = false;
 
-            this.vacation = (Vacation) JsonUtils.fromJson(i.getParcelableExtra("EXTRA_VACATION"));
+            this.vacation = (Vacation) Parcels.unwrap(i.getParcelableExtra("EXTRA_VACATION"));
             if(this.vacation != null) {
                 // Only the owner may kick participants in saveChanges. A vacation without an owner
                 // yields false here.
@@ -503,7 +503,7 @@ public class EditVacationActivity extends BaseBindingActivity<ActivityAddToVacat
     private void returnParticipants() {
         Intent i2 = new Intent();
         // Returns the whole invited list as JSON under the same key onCreate reads.
-        i2.putExtra("EXTRA_PARTICIPANTS", JsonUtils.toJson(invitedHelper.getItems()));
+        i2.putExtra("EXTRA_PARTICIPANTS", Parcels.wrap(invitedHelper.getItems()));
         setResult(RESULT_OK, i2);
     }
 }

@@ -28,7 +28,7 @@ import app.ui.widget.DialogBuilder
 import app.util.ParcelableExtras
 import app.intents.IntentLauncher
 import app.intents.ResultListener
-import json.JsonUtils
+import org.parceler.Parcels
 import app.profile2.PickMode
 import app.paging.RecyclerAdapterHelper
 import app.nav.PreferenceStore
@@ -197,7 +197,7 @@ class SelectPoiActivity : BindingActivity<ActivityProfileSelectPoiBinding>() {
             return
         } else {
             // serialize for intent
-            data.putExtra("EXTRA_POI", JsonUtils.toJson(poi))
+            data.putExtra("EXTRA_POI", Parcels.wrap(poi))
             data.putExtra("EXTRA_IS_IMAT", this.isImat)
         }
         setResult(RESULT_OK, data)
@@ -219,7 +219,7 @@ class SelectPoiActivity : BindingActivity<ActivityProfileSelectPoiBinding>() {
             val poi = ProfilePoi(event.data as Poi)
             val data = Intent()
             // serialize for intent
-            data.putExtra("EXTRA_POI", JsonUtils.toJson(poi))
+            data.putExtra("EXTRA_POI", Parcels.wrap(poi))
             data.putExtra("EXTRA_IS_IMAT", this.isImat)
             setResult(RESULT_OK, data)
             finish()
@@ -448,7 +448,7 @@ class SelectPoiActivity : BindingActivity<ActivityProfileSelectPoiBinding>() {
                 else -> null
             } ?: return
             poi?.let { p: ProfilePoi ->
-                intent.putExtra("EXTRA_POI", JsonUtils.toJson(p))
+                intent.putExtra("EXTRA_POI", Parcels.wrap(p))
             }
             intent.putExtra("EXTRA_UPDATEADVANCEDDATA", updateAdvancedData)
             intent.putExtra("EXTRA_MODE", pickMode)

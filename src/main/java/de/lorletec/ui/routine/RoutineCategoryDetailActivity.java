@@ -44,7 +44,7 @@ import java.util.Locale;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import json.JsonUtils;
+import org.parceler.Parcels;
 
 /**
  * Shows one routine category profile: its status button, progress, start date, header image and
@@ -196,7 +196,7 @@ public class RoutineCategoryDetailActivity extends BaseBindingActivity2<Activity
     public static void start(Fragment f, RoutineProfile profile) {
         Intent i = new Intent(f.getContext(), RoutineCategoryDetailActivity.class);
         if (profile != null) {
-            i.putExtra("EXTRA_ROUTINE_PROFILE", JsonUtils.toJson(profile));
+            i.putExtra("EXTRA_ROUTINE_PROFILE", Parcels.wrap(profile));
         }
         f.startActivityForResult(i, 250);
     }
@@ -339,7 +339,7 @@ public class RoutineCategoryDetailActivity extends BaseBindingActivity2<Activity
         if (i.hasExtra("EXTRA_ROUTINE_PROFILE")) {
             // A profile that cannot be read back closes the screen. bindProfile sets category,
             // which supplies the id to load.
-            profile = (RoutineProfile) JsonUtils.fromJson(i.getParcelableExtra("EXTRA_ROUTINE_PROFILE"));
+            profile = (RoutineProfile) Parcels.unwrap(i.getParcelableExtra("EXTRA_ROUTINE_PROFILE"));
             if (profile == null) {
                 finish();
                 return;

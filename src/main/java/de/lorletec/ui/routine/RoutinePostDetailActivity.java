@@ -35,7 +35,7 @@ import app.feed.ServiceUrls;
 import app.images.GlideUtils;
 import app.intents.IntentLauncher;
 import app.intents.ResultListener;
-import app.json.JsonUtils;
+import org.parceler.Parcels;
 import app.notifications.NotificationPayload;
 import app.routine.RoutineDay;
 import app.util2.AppUtils;
@@ -65,7 +65,7 @@ public class RoutinePostDetailActivity extends BaseBindingActivity2<ActivityRout
      */
     public static void startForResult(FragmentActivity activity, RoutineSchedule schedule) {
         Intent intent = new Intent(activity, RoutinePostDetailActivity.class);
-        intent.putExtra("EXTRA_ROUTINE", JsonUtils.wrap(schedule.routineModel));
+        intent.putExtra("EXTRA_ROUTINE", Parcels.wrap(schedule.routineModel));
         intent.putExtra("EXTRA_ROUTINE_DAY", schedule.day);
         intent.putExtra("EXTRA_ROUTINE_IS_DONE", schedule.is_done);
         activity.startActivityForResult(intent, 251);
@@ -84,7 +84,7 @@ public class RoutinePostDetailActivity extends BaseBindingActivity2<ActivityRout
         } else {
             return;
         }
-        intent.putExtra("EXTRA_ROUTINE", JsonUtils.wrap(day.toRoutine()));
+        intent.putExtra("EXTRA_ROUTINE", Parcels.wrap(day.toRoutine()));
         intent.putExtra("EXTRA_ROUTINE_DAY", day.day);
         intent.putExtra("EXTRA_ROUTINE_IS_DONE", day.is_done);
         IntentLauncher.startIntentForResult(caller, intent, 251, listener);
@@ -268,7 +268,7 @@ public class RoutinePostDetailActivity extends BaseBindingActivity2<ActivityRout
             fromNotification = true;
         } else if (!i.hasExtra("EXTRA_ROUTINE")) {
             //Start mit einem RoutineReminder statt einer Routine
-            reminder = JsonUtils.unwrap(i.getParcelableExtra("EXTRA_REMINDER"));
+            reminder = Parcels.unwrap(i.getParcelableExtra("EXTRA_REMINDER"));
             if (reminder == null) {
                 finish();
                 return;
@@ -286,7 +286,7 @@ public class RoutinePostDetailActivity extends BaseBindingActivity2<ActivityRout
             hasReminders = true;
             needsScheduleLoad = true;
         } else {
-            routine = JsonUtils.unwrap(i.getParcelableExtra("EXTRA_ROUTINE"));
+            routine = Parcels.unwrap(i.getParcelableExtra("EXTRA_ROUTINE"));
             if (routine == null) {
                 finish();
                 return;
@@ -536,7 +536,7 @@ public class RoutinePostDetailActivity extends BaseBindingActivity2<ActivityRout
      */
     public static void start(Activity a, Routine routine, int day, boolean streamThumb) {
         Intent intent = new Intent(a, RoutinePostDetailActivity.class);
-        intent.putExtra("EXTRA_ROUTINE", JsonUtils.wrap(routine));
+        intent.putExtra("EXTRA_ROUTINE", Parcels.wrap(routine));
         intent.putExtra("EXTRA_ROUTINE_DAY", day);
         intent.putExtra("EXTRA_STREAM_THUMB", streamThumb);
         a.startActivity(intent);

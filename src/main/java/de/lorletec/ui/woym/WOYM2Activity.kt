@@ -18,7 +18,7 @@ import app.paging.RecyclerAdapterHelper
 import app.util.ParcelableExtras
 import app.util.showShortToast
 import app.util2.Equality
-import json.JsonUtils
+import org.parceler.Parcels
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCaller
 import androidx.activity.result.ActivityResultCallback
@@ -301,7 +301,7 @@ class WOYM2Activity : BaseBindingActivity<ActivityWoym2PostBinding>() {
             }
         }
         Intent().also {
-            it.putExtra("EXTRA_WOYM", JsonUtils.toJson(woym))
+            it.putExtra("EXTRA_WOYM", Parcels.wrap(woym))
             setResult(Activity.RESULT_OK, it)
         }
         finish()
@@ -331,7 +331,7 @@ class WOYM2Activity : BaseBindingActivity<ActivityWoym2PostBinding>() {
         result.poiId = settings().profile().poiId()
 
         Intent().also {
-            it.putExtra("EXTRA_WOYM", JsonUtils.toJson(result))
+            it.putExtra("EXTRA_WOYM", Parcels.wrap(result))
             setResult(Activity.RESULT_OK, it)
         }
         finish()
@@ -345,7 +345,7 @@ class WOYM2Activity : BaseBindingActivity<ActivityWoym2PostBinding>() {
     companion object {
         fun launch(target: ActivityResultCaller, woym: WOYM?, callback: ActivityResultCallback<ActivityResult>?) {
             val intent = IntentLauncher.createIntent(target, WOYM2Activity::class.java)
-            intent.putExtra("EXTRA_WOYM", JsonUtils.toJson(woym))
+            intent.putExtra("EXTRA_WOYM", Parcels.wrap(woym))
             IntentLauncher.launchIntentForResult(target, intent, 242, callback)
         }
     }

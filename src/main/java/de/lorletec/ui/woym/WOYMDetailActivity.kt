@@ -39,7 +39,7 @@ import app.util2.ResourceCache
 import home.StreamAdapter
 import javax.inject.Inject
 import app.jobcache.JobStore
-import json.JsonUtils
+import org.parceler.Parcels
 import layout.Box
 import layout.Dimensions
 import app.notify.NotificationHelper
@@ -230,7 +230,7 @@ class WOYMDetailActivity : BaseBindingActivity2<ActivityWoymDetailBinding>() {
          */
         fun start() {
             intent.putExtra("EXTRA_BUILDER", true)
-            if (streamItem != null) intent.putExtra("EXTRA_MODEL", JsonUtils.wrap(streamItem))
+            if (streamItem != null) intent.putExtra("EXTRA_MODEL", Parcels.wrap(streamItem))
             intent.putExtra("EXTRA_FONT_SIZE", fontSize)
             intent.putExtra("EXTRA_MODE", mode)
             intent.putExtra("EXTRA_LOAD_COMMENTS", loadComments)
@@ -244,7 +244,7 @@ class WOYMDetailActivity : BaseBindingActivity2<ActivityWoymDetailBinding>() {
             intent.putExtra("EXTRA_COMMENTS_INSIDE_POST", commentsInsidePost)
             if (!(modelComments == null || modelComments!!.isEmpty())) intent.putExtra(
                 "EXTRA_MODEL_COMMENTS",
-                JsonUtils.wrap(modelComments)
+                Parcels.wrap(modelComments)
             )
 
             // A fragment starter takes precedence, and the result is delivered to the fragment.
@@ -824,7 +824,7 @@ class WOYMDetailActivity : BaseBindingActivity2<ActivityWoymDetailBinding>() {
                    items: List<StreamItem>,
                    page: Int) {
             val intent = Intent(activity, WOYMDetailActivity::class.java)
-            intent.putExtra("EXTRA_MODEL", JsonUtils.wrap(item))
+            intent.putExtra("EXTRA_MODEL", Parcels.wrap(item))
             intent.putExtra("EXTRA_MODEL_TYPE", 0)
             intent.putExtra("EXTRA_PROFILE_ID", profileId)
             intent.putExtra("EXTRA_PROFILE_NAME", profileName)
@@ -836,7 +836,7 @@ class WOYMDetailActivity : BaseBindingActivity2<ActivityWoymDetailBinding>() {
                 others.add(items[i])
             }
 
-            intent.putExtra("EXTRA_LIST_MODELS", JsonUtils.wrap(others))
+            intent.putExtra("EXTRA_LIST_MODELS", Parcels.wrap(others))
             intent.putExtra("EXTRA_LIST_START_INDX", index)
             intent.putExtra("EXTRA_LIST_PAGE", page)
             activity.startActivityForResult(intent, REQ_CODE_DETAILS)

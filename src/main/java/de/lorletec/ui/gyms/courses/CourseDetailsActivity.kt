@@ -60,7 +60,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.paging.RecyclerAdapterHelper
-import parcel.JsonUtils
+import org.parceler.Parcels
 import app.request.PoiRequest
 import app.nav.PreferenceStore
 import app.schedule.DayScheduleAdapter
@@ -85,10 +85,10 @@ class CourseDetailsActivity : BaseDetailsActivity(), ActivityCallbacks, CourseBo
         @JvmStatic
         fun start(activity: Activity, course: CourseSchedule, bookings: HashMap<String, Booking>?, poiTitle: String?, allowBooking: Boolean?) {
             val intent = Intent(activity, CourseDetailsActivity::class.java)
-            intent.putExtra("EXTRA_COURSE", JsonUtils.wrap(course))
+            intent.putExtra("EXTRA_COURSE", Parcels.wrap(course))
 
             if (bookings != null) {
-                intent.putExtra("EXTRA_CURRENT_BOOKINGS", JsonUtils.wrap(bookings))
+                intent.putExtra("EXTRA_CURRENT_BOOKINGS", Parcels.wrap(bookings))
             }
             intent.putExtra("EXTRA_POI_TITLE", poiTitle)
             if (allowBooking != null) {
@@ -488,8 +488,8 @@ class CourseDetailsActivity : BaseDetailsActivity(), ActivityCallbacks, CourseBo
     override fun onBackPressedHook() {
         val result = Intent()
         selectedBookings?.let {
-            result.putExtra("EXTRA_RESULT", JsonUtils.wrap(it))
-        } ?: result.putExtra("EXTRA_RESULT", JsonUtils.wrap(HashMap<String, Booking>(1)))
+            result.putExtra("EXTRA_RESULT", Parcels.wrap(it))
+        } ?: result.putExtra("EXTRA_RESULT", Parcels.wrap(HashMap<String, Booking>(1)))
         setResult(Activity.RESULT_OK, result)
     }
 

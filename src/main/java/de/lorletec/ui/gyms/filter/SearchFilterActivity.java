@@ -23,7 +23,7 @@ import app.util2.EmptyChecks;
 import app.util2.ViewTints;
 import widgets.DrawableEditText;
 import androidx.appcompat.content.res.AppCompatResources;
-import parcel.JsonUtils;
+import org.parceler.Parcels;
 import org.greenrobot.eventbus.Subscribe;
 import de.aiFitness.R;
 import de.lorletec.common.places.PlaceItem;
@@ -149,7 +149,7 @@ public class SearchFilterActivity extends BaseBindingActivity<ActivitySearchFilt
         //done
         Intent intent = new Intent();
         // Same key that start() uses, so the caller unwraps it the same way.
-        intent.putExtra("EXTRA_FILTER", JsonUtils.wrap(filterModel));
+        intent.putExtra("EXTRA_FILTER", Parcels.wrap(filterModel));
         setResult(RESULT_OK, intent);
         finish();
     }
@@ -221,7 +221,7 @@ public class SearchFilterActivity extends BaseBindingActivity<ActivitySearchFilt
      */
     public static void start(Fragment fragment, FilterModel filterModel) {
         Intent intent = new Intent(fragment.getActivity(), SearchFilterActivity.class);
-        intent.putExtra("EXTRA_FILTER", JsonUtils.wrap(filterModel));
+        intent.putExtra("EXTRA_FILTER", Parcels.wrap(filterModel));
         fragment.startActivityForResult(intent, 212);
     }
 
@@ -276,7 +276,7 @@ public class SearchFilterActivity extends BaseBindingActivity<ActivitySearchFilt
         }
 
         // Falls back to an empty filter when the extra is missing or unwraps to null.
-        filterModel = JsonUtils.unwrap(intent.getParcelableExtra("EXTRA_FILTER"));
+        filterModel = Parcels.unwrap(intent.getParcelableExtra("EXTRA_FILTER"));
         if (filterModel == null) {
             filterModel = new FilterModel();
         }

@@ -22,7 +22,7 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.TimeZone
 import javax.inject.Inject
-import json.JsonUtils
+import org.parceler.Parcels
 import app.paging.RecyclerAdapterHelper
 import app.callback.UserSettings2
 import app.schedule.BookingSelectAdapter
@@ -352,7 +352,7 @@ class BookingsListDialog : InjectedBottomSheetFragment<BookingsListDialogBinding
             val b = Bundle()
             b.putInt("EXTRA_MODE", MODE_CHOOSE_AND_REFRESH)
             // A null or empty list is still stored, and readArguments then dismisses the dialog.
-            b.putParcelable("EXTRA_AVAILABLE_ITEMS", JsonUtils.toList(bookings))
+            b.putParcelable("EXTRA_AVAILABLE_ITEMS", Parcels.wrap(bookings))
             f.arguments = b
             f.show(fm, BookingsListDialog::class.java.simpleName)
         }
@@ -370,7 +370,7 @@ class BookingsListDialog : InjectedBottomSheetFragment<BookingsListDialogBinding
                 for (booking in bookings) {
                     booking.parse(course)
                 }
-                b.putParcelable("EXTRA_AVAILABLE_ITEMS", JsonUtils.toList<Booking?>(bookings))
+                b.putParcelable("EXTRA_AVAILABLE_ITEMS", Parcels.wrap(bookings))
             }
             f.arguments = b
             f.show(fm, BookingsListDialog::class.java.simpleName)
