@@ -943,8 +943,8 @@ public class ThemeManager implements ThemeStyle {
             return;
         }
 
-        Glide.with(c).k().X0(settings.logoUrl)
-            .T0(new ImageLoadListener<Bitmap>() {
+        Glide.with(c).asBitmap().load(settings.logoUrl)
+            .into(new ImageLoadListener<Bitmap>() {
 
                 @Override
                 public boolean handleResult(Bitmap resource, Object model) {

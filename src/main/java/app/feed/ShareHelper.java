@@ -296,7 +296,7 @@ public class ShareHelper {
             final Context appContext = context;
             final String finalImageUrl = url;
             final Intent finalShareIntent = shareIntent;
-            Glide.with(context).n().X0(url).T0(new ImageLoadListener<File>() {
+            Glide.with(context).downloadOnly().load(url).into(new ImageLoadListener<File>() {
                 @Override public boolean handleResult(File glideFile, Object arg1) {
                     File imageFile = glideFile;
                     // When the file is missing or can't be prepared, the share still starts as

@@ -767,8 +767,8 @@ public class MapFragment<B extends androidx.viewbinding.ViewBinding> extends Bas
         final int total = categoryIdsByUrl.size();
         for (Map.Entry<String, List<String>> entry : categoryIdsByUrl.entrySet()) {
             final Map.Entry<String, List<String>> finalEntry = entry;
-            imageLoader.k()
-                    .X0(entry.getKey()).T0(new ImageLoadListener<Bitmap>() {
+            imageLoader.asBitmap()
+                    .load(entry.getKey()).into(new ImageLoadListener<Bitmap>() {
                         @Override
                         public boolean handleResult(Bitmap resource, Object model) {
                             if (resource != null) {
@@ -910,8 +910,8 @@ public class MapFragment<B extends androidx.viewbinding.ViewBinding> extends Bas
                     final String url = entry.getKey();
                     if (EmptyChecks.isEmptyString(url)) continue;
                     // This is a blocking load, which is why it runs in doInBackground.
-                    final Bitmap imgFile = imageLoader.k()
-                            .X0(url).e1(iconSize.width, iconSize.height).get();
+                    final Bitmap imgFile = imageLoader.asBitmap()
+                            .load(url).submit(iconSize.width, iconSize.height).get();
                     if (imgFile != null) {
                         markerIcon.overlayBitmap = imgFile;
                         selectedMarkerIcon.overlayBitmap = imgFile;

@@ -182,7 +182,7 @@ public final class ActivityGymDetailsBinding implements ViewBinding {
     int id;
     missingId: {
       // A lookup that finds no view leaves this block with its id set for the error below.
-      id = R.ViewIds.bottom_bottom_bar;
+      id = R.id.bottom_bottom_bar;
       // If a view with this id exists but has another type, the cast throws a ClassCastException
       // instead of reaching the missing-view error.
       ConstraintLayout bottomBottomBar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
@@ -190,133 +190,133 @@ public final class ActivityGymDetailsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.camera;
+      id = R.id.camera;
       AppCompatImageView camera = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (camera == null) {
         break missingId;
       }
 
-      id = R.ViewIds.checkedin_count;
+      id = R.id.checkedin_count;
       AppCompatTextView checkedinCount = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (checkedinCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.comment_new;
+      id = R.id.comment_new;
       CommentAndImageEditText commentNew = (CommentAndImageEditText) ViewBindings.findChildViewById(rootView, id);
       if (commentNew == null) {
         break missingId;
       }
 
-      id = R.ViewIds.comment_reply_to;
+      id = R.id.comment_reply_to;
       TextView commentReplyTo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (commentReplyTo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.comment_reply_to_close;
+      id = R.id.comment_reply_to_close;
       AppCompatImageButton commentReplyToClose = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (commentReplyToClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.comment_view;
+      id = R.id.comment_view;
       RelativeLayout commentView = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (commentView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.comment_view_top_shadow;
+      id = R.id.comment_view_top_shadow;
       View commentViewTopShadow = ViewBindings.findChildViewById(rootView, id);
       if (commentViewTopShadow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.contact_bottom;
+      id = R.id.contact_bottom;
       FloatingActionButton contactBottom = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (contactBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.contact_bottom_label;
+      id = R.id.contact_bottom_label;
       AppCompatTextView contactBottomLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (contactBottomLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.favorite;
+      id = R.id.favorite;
       AppCompatImageView favorite = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (favorite == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guestpass_bottom;
+      id = R.id.guestpass_bottom;
       FloatingActionButton guestpassBottom = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (guestpassBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guestpass_bottom_label;
+      id = R.id.guestpass_bottom_label;
       AppCompatTextView guestpassBottomLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (guestpassBottomLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header;
+      id = R.id.header;
       RoundedImageView header = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header_div;
+      id = R.id.header_div;
       View headerDiv = ViewBindings.findChildViewById(rootView, id);
       if (headerDiv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header_shadow;
+      id = R.id.header_shadow;
       View headerShadow = ViewBindings.findChildViewById(rootView, id);
       if (headerShadow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header_tint;
+      id = R.id.header_tint;
       View headerTint = ViewBindings.findChildViewById(rootView, id);
       if (headerTint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.main_tabs;
+      id = R.id.main_tabs;
       TabLayoutAuto2 mainTabs = (TabLayoutAuto2) ViewBindings.findChildViewById(rootView, id);
       if (mainTabs == null) {
         break missingId;
       }
 
-      id = R.ViewIds.main_tabs_div;
+      id = R.id.main_tabs_div;
       View mainTabsDiv = ViewBindings.findChildViewById(rootView, id);
       if (mainTabsDiv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.main_tabs_pager;
+      id = R.id.main_tabs_pager;
       ViewPager2 mainTabsPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (mainTabsPager == null) {
         break missingId;
       }
 
-      id = R.ViewIds.online_membership_bottom;
+      id = R.id.online_membership_bottom;
       FloatingActionButton onlineMembershipBottom = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (onlineMembershipBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.online_membership_bottom_label;
+      id = R.id.online_membership_bottom_label;
       AppCompatTextView onlineMembershipBottomLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (onlineMembershipBottomLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rate_title;
+      id = R.id.rate_title;
       TextViewTintDrawable rateTitle = (TextViewTintDrawable) ViewBindings.findChildViewById(rootView, id);
       if (rateTitle == null) {
         break missingId;
@@ -325,37 +325,37 @@ public final class ActivityGymDetailsBinding implements ViewBinding {
       // This is the root itself, not a lookup, so it needs no null check and leaves id unchanged.
       ConstraintLayout rootViewSecond = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.scroll_view;
+      id = R.id.scroll_view;
       NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tencards_bottom;
+      id = R.id.tencards_bottom;
       FloatingActionButton tencardsBottom = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (tencardsBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tencards_bottom_label;
+      id = R.id.tencards_bottom_label;
       AppCompatTextView tencardsBottomLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tencardsBottomLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar_title;
+      id = R.id.toolbar_title;
       AppCompatTextView toolbarTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (toolbarTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_buttons_barrier;
+      id = R.id.top_buttons_barrier;
       Barrier topButtonsBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (topButtonsBarrier == null) {
         break missingId;

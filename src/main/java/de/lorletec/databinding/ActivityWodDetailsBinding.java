@@ -210,7 +210,7 @@ public final class ActivityWodDetailsBinding implements ViewBinding {
     // lookup runs.
     missingId: {
       // id is written before every lookup so it holds the failing ID after a break.
-      id = R.ViewIds.add_comment;
+      id = R.id.add_comment;
       // The assignment casts the result; a view with this ID but another type throws
       // ClassCastException rather than the missing-ID error.
       AppCompatButton addComment = ViewBindings.findChildViewById(rootView, id);
@@ -218,85 +218,85 @@ public final class ActivityWodDetailsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.appbar;
+      id = R.id.appbar;
       AppBarLayout appbar = ViewBindings.findChildViewById(rootView, id);
       if (appbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.camera;
+      id = R.id.camera;
       FloatingActionButton camera = ViewBindings.findChildViewById(rootView, id);
       if (camera == null) {
         break missingId;
       }
 
-      id = R.ViewIds.collapsing_toolbar;
+      id = R.id.collapsing_toolbar;
       CollapsingToolbarLayout collapsingToolbar = ViewBindings.findChildViewById(rootView, id);
       if (collapsingToolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.comment_new;
+      id = R.id.comment_new;
       CommentAndImageEditText commentNew = ViewBindings.findChildViewById(rootView, id);
       if (commentNew == null) {
         break missingId;
       }
 
-      id = R.ViewIds.comments_add_new;
+      id = R.id.comments_add_new;
       TextView commentsAddNew = ViewBindings.findChildViewById(rootView, id);
       if (commentsAddNew == null) {
         break missingId;
       }
 
-      id = R.ViewIds.comments_list;
+      id = R.id.comments_list;
       RecyclerView commentsList = ViewBindings.findChildViewById(rootView, id);
       if (commentsList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.comments_title;
+      id = R.id.comments_title;
       TextView commentsTitle = ViewBindings.findChildViewById(rootView, id);
       if (commentsTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.comments_wrapper;
+      id = R.id.comments_wrapper;
       LinearLayout commentsWrapper = ViewBindings.findChildViewById(rootView, id);
       if (commentsWrapper == null) {
         break missingId;
       }
 
-      id = R.ViewIds.date;
+      id = R.id.date;
       TextView date = ViewBindings.findChildViewById(rootView, id);
       if (date == null) {
         break missingId;
       }
 
-      id = R.ViewIds.description;
+      id = R.id.description;
       TextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
-      id = R.ViewIds.description_web;
+      id = R.id.description_web;
       WebView descriptionWeb = ViewBindings.findChildViewById(rootView, id);
       if (descriptionWeb == null) {
         break missingId;
       }
 
-      id = R.ViewIds.description_wrapper;
+      id = R.id.description_wrapper;
       LinearLayout descriptionWrapper = ViewBindings.findChildViewById(rootView, id);
       if (descriptionWrapper == null) {
         break missingId;
       }
 
-      id = R.ViewIds.give_rate;
+      id = R.id.give_rate;
       RatingBar giveRate = ViewBindings.findChildViewById(rootView, id);
       if (giveRate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header;
+      id = R.id.header;
       // CropImageView and the other custom view types must be the exact classes in the layout, or
       // the assignment cast fails.
       CropImageView header = ViewBindings.findChildViewById(rootView, id);
@@ -304,73 +304,73 @@ public final class ActivityWodDetailsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.like;
+      id = R.id.like;
       ImageButton like = ViewBindings.findChildViewById(rootView, id);
       if (like == null) {
         break missingId;
       }
 
-      id = R.ViewIds.like_count;
+      id = R.id.like_count;
       TextView likeCount = ViewBindings.findChildViewById(rootView, id);
       if (likeCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.member_photos_list;
+      id = R.id.member_photos_list;
       RecyclerView memberPhotosList = ViewBindings.findChildViewById(rootView, id);
       if (memberPhotosList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.member_photos_see_more;
+      id = R.id.member_photos_see_more;
       TextView memberPhotosSeeMore = ViewBindings.findChildViewById(rootView, id);
       if (memberPhotosSeeMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.member_photos_title;
+      id = R.id.member_photos_title;
       TextView memberPhotosTitle = ViewBindings.findChildViewById(rootView, id);
       if (memberPhotosTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.member_photos_wrapper;
+      id = R.id.member_photos_wrapper;
       LinearLayout memberPhotosWrapper = ViewBindings.findChildViewById(rootView, id);
       if (memberPhotosWrapper == null) {
         break missingId;
       }
 
-      id = R.ViewIds.photos_list;
+      id = R.id.photos_list;
       RecyclerView photosList = ViewBindings.findChildViewById(rootView, id);
       if (photosList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.photos_see_more;
+      id = R.id.photos_see_more;
       TextView photosSeeMore = ViewBindings.findChildViewById(rootView, id);
       if (photosSeeMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.photos_title;
+      id = R.id.photos_title;
       TextView photosTitle = ViewBindings.findChildViewById(rootView, id);
       if (photosTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.photos_wrapper;
+      id = R.id.photos_wrapper;
       LinearLayout photosWrapper = ViewBindings.findChildViewById(rootView, id);
       if (photosWrapper == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rate_average;
+      id = R.id.rate_average;
       TextViewTintDrawable rateAverage = ViewBindings.findChildViewById(rootView, id);
       if (rateAverage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rate_title;
+      id = R.id.rate_title;
       TextView rateTitle = ViewBindings.findChildViewById(rootView, id);
       if (rateTitle == null) {
         break missingId;
@@ -381,25 +381,25 @@ public final class ActivityWodDetailsBinding implements ViewBinding {
       // been found.
       CoordinatorLayout container = (CoordinatorLayout) rootView;
 
-      id = R.ViewIds.scroll_view;
+      id = R.id.scroll_view;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.share;
+      id = R.id.share;
       ImageButton share = ViewBindings.findChildViewById(rootView, id);
       if (share == null) {
         break missingId;
       }
 
-      id = R.ViewIds.share_count;
+      id = R.id.share_count;
       TextView shareCount = ViewBindings.findChildViewById(rootView, id);
       if (shareCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
@@ -407,37 +407,37 @@ public final class ActivityWodDetailsBinding implements ViewBinding {
 
       // The same toolbar ID appears in other bindings; here it is looked up only under this
       // rootView.
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar_title;
+      id = R.id.toolbar_title;
       TextView toolbarTitle = ViewBindings.findChildViewById(rootView, id);
       if (toolbarTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.videos_list;
+      id = R.id.videos_list;
       RecyclerView videosList = ViewBindings.findChildViewById(rootView, id);
       if (videosList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.videos_see_more;
+      id = R.id.videos_see_more;
       TextView videosSeeMore = ViewBindings.findChildViewById(rootView, id);
       if (videosSeeMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.videos_title;
+      id = R.id.videos_title;
       TextView videosTitle = ViewBindings.findChildViewById(rootView, id);
       if (videosTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.videos_wrapper;
+      id = R.id.videos_wrapper;
       LinearLayout videosWrapper = ViewBindings.findChildViewById(rootView, id);
       if (videosWrapper == null) {
         break missingId;

@@ -122,55 +122,55 @@ public final class ActivityWoymDetailBinding implements ViewBinding {
     missingId: {
       // Lookups run in this order, so when several views are absent only the first one's id ends
       // up in the exception.
-      id = R.ViewIds.close;
+      id = R.id.close;
       AppCompatImageView close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
-      id = R.ViewIds.comment_new;
+      id = R.id.comment_new;
       CommentAndImageEditText commentNew = ViewBindings.findChildViewById(rootView, id);
       if (commentNew == null) {
         break missingId;
       }
 
-      id = R.ViewIds.comment_reply_to;
+      id = R.id.comment_reply_to;
       TextView commentReplyTo = ViewBindings.findChildViewById(rootView, id);
       if (commentReplyTo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.comment_reply_to_close;
+      id = R.id.comment_reply_to_close;
       AppCompatImageButton commentReplyToClose = ViewBindings.findChildViewById(rootView, id);
       if (commentReplyToClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.comment_view;
+      id = R.id.comment_view;
       RelativeLayout commentView = ViewBindings.findChildViewById(rootView, id);
       if (commentView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.comment_view_top_shadow;
+      id = R.id.comment_view_top_shadow;
       View commentViewTopShadow = ViewBindings.findChildViewById(rootView, id);
       if (commentViewTopShadow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.listRV;
+      id = R.id.listRV;
       RecyclerView listRv = ViewBindings.findChildViewById(rootView, id);
       if (listRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_bar;
+      id = R.id.progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_bar2;
+      id = R.id.progress_bar2;
       ProgressBar progressBar2 = ViewBindings.findChildViewById(rootView, id);
       if (progressBar2 == null) {
         break missingId;
@@ -181,13 +181,13 @@ public final class ActivityWoymDetailBinding implements ViewBinding {
       // here with ClassCastException, not with the missing-view error.
       RelativeLayout rlContent = (RelativeLayout) rootView;
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -653,7 +653,7 @@ class MainActivity : MainActivityBase(), ThemeManager.ThemeCallback, Listener {
         }
     }
 
-    fun checkinSummary() {
+    fun openCheckinSummary() {
         showFragmentWithTag(CyneTecFragment::class.java, "CheckinSummary")
     }
 

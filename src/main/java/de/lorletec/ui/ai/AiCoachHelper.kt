@@ -98,7 +98,7 @@ object AiCoachHelper {
                         .o(placeholderDrawable)
                         .n0(placeholderDrawable)
                         .k()
-                        .j0(-1)
+                        .override(-1)
                 )
                 .w(profileJson)
                 .R0(it)

@@ -692,8 +692,8 @@ public class GalleryActivity extends BindingActivity<ActivityImageGalleryBinding
                 PhotoView imageView = findViewById(R.id.image);
                 imageView.setMaximumScale(5f);
                 Glide.with(this)
-                        .w(images.get(0).url)
-                        .T0(new ImageLoadListener<Drawable>() {
+                        .load(images.get(0).url)
+                        .into(new ImageLoadListener<Drawable>() {
                             @Override
                             public boolean handleResult(Drawable resource, Object model) {
                                 ActivityCompat.startPostponedEnterTransition(GalleryActivity.this);

@@ -188,9 +188,9 @@ public class TrainTogetherActivity extends BaseBindingActivity2<ActivityTraining
         // The thumbnail request is chained only when both a thumbnail source and a thumb size were
         // handed over.
         if (!isEmptyString(src) && thumbSize != null) {
-            bm.f1(Glide.with(this).load(src)
+            bm.thumbnail(Glide.with(this).load(src)
                     .d()
-                    .l0(thumbSize.width, thumbSize.height));
+                    .override(thumbSize.width, thumbSize.height));
         }
         bm.into(binding.photo);
 

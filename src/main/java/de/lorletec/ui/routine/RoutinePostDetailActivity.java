@@ -141,10 +141,10 @@ public class RoutinePostDetailActivity extends BaseBindingActivity2<ActivityRout
                 if (streamThumb) {
                     thumb.override(screenWidth, Integer.MIN_VALUE).g0();
                 } else {
-                    thumb.j0(Integer.MIN_VALUE).k();
+                    thumb.override(Integer.MIN_VALUE).k();
                 }
             }
-            full.f1(thumb).into(new a7.d_2<ImageView, Drawable>(mb.header) {
+            full.thumbnail(thumb).into(new a7.d_2<ImageView, Drawable>(mb.header) {
                 @Override
                 protected void m(Drawable placeholder) {
 

@@ -261,7 +261,7 @@ public class FullScreenPlayerActivity extends BaseActivity2<ActivityFullscreenPl
 
         AvatarLoader avatar = new AvatarLoader(this,
                 new RequestOptions().g0()
-                        .l0(AppUtils.getScreenWidth(getResources()), Integer.MIN_VALUE));
+                        .override(AppUtils.getScreenWidth(getResources()), Integer.MIN_VALUE));
         // A null thumb starts playback at once. Otherwise the player gets the poster and its
         // dimensions.
         if (thumbUrl == null) {
