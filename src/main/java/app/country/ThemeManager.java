@@ -136,7 +136,7 @@ public class ThemeManager implements ThemeStyle {
     /**
      * Built lazily by styleMaterialButton and never reset afterwards.
      */
-    private com.google.android.material.progressindicator.e_2 materialButtonRipple;
+    private com.google.android.material.progressindicator.IndeterminateDrawable materialButtonRipple;
 
     /**
      * Creates a theme from the stored settings
@@ -554,8 +554,8 @@ public class ThemeManager implements ThemeStyle {
             } else {
                 tt.setSelectedTabIndicatorColor(tint);
             }
-        } else if (view instanceof com.google.android.material.bottomnavigation.c_2) {
-            ViewTints.setNavigationTint((com.google.android.material.bottomnavigation.c_2) view, getTabTextColors());
+        } else if (view instanceof com.google.android.material.bottomnavigation.BottomNavigationView) {
+            ViewTints.setNavigationTint((com.google.android.material.bottomnavigation.BottomNavigationView) view, getTabTextColors());
         } else {
 
             if (view instanceof FloatingActionButton) {

@@ -1130,8 +1130,8 @@ abstract class BaseDetailsActivity : BaseActivity<BaseDetailsActivityBinding?>()
 
         if (binding.appBarLayout != null) {
             interpolator = FastOutSlowInInterpolator()
-            binding.appBarLayout.d(object : AppBarLayout.g_2 {
-                override fun a(appBarLayout: AppBarLayout, verticalOffset: Int) {
+            binding.appBarLayout.addOnOffsetChangedListener(object : AppBarLayout.OnOffsetChangedListener {
+                override fun onOffsetChanged(appBarLayout: AppBarLayout, verticalOffset: Int) {
                     val totalScrollRange: Int = appBarLayout.getTotalScrollRange()
                     // A zero range means nothing can scroll yet, so the callback is ignored. This
                     // also keeps the branch off before layout.

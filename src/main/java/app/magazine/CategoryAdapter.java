@@ -21,13 +21,13 @@ import layout.Dimensions;
 
 public class CategoryAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<CategoryDB, CategoryAdapter.CategoryViewHolder> implements TabLayoutMediator.TabConfigurationStrategy {
 
-    private final androidx.appcompat.app.d_2 activity;
+    private final androidx.appcompat.app.AppCompatActivity activity;
     private final CategoryListener listener;
     private final Dimensions store;
 
     private final boolean showHeaders;
 
-    public CategoryAdapter(androidx.appcompat.app.d_2 activity, boolean showHeaders, Dimensions store, CategoryListener listener) {
+    public CategoryAdapter(androidx.appcompat.app.AppCompatActivity activity, boolean showHeaders, Dimensions store, CategoryListener listener) {
         // The layout id -1 is not used for pages here, because onCreateViewHolder passes
         // fragment_magazine_list_page itself.
         super(-1);

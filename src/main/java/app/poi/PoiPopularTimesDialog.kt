@@ -54,9 +54,9 @@ class PoiPopularTimesDialog: InjectedBottomSheetFragment<PoiPopularTimesDialogBi
         }
 
         binding.hours.xAxis?.apply {
-            G(false)
-            h(14f)
-            i(TypefaceCache.SANS_SERIF_MEDIUM)
+            setDrawGridLines(false)
+            setTextSize(14f)
+            setTypeface(TypefaceCache.SANS_SERIF_MEDIUM)
         }
         binding.hours.setExtraTopOffset(22f)
 
@@ -272,12 +272,12 @@ class PoiPopularTimesDialog: InjectedBottomSheetFragment<PoiPopularTimesDialogBi
         utilization = items.first
         hourlyValues = items.second
 
-        val entries: MutableList<u8.c_2> = ArrayList(items.second.size)
+        val entries: MutableList<com.github.mikephil.charting.data.BarEntry> = ArrayList(items.second.size)
         // Starting from the current utilization keeps its bar inside the axis even when it exceeds
         // every hourly value.
         var maxVal = items.first
         items.second.forEachIndexed { idx, v: Float ->
-            entries.add(u8.c_2(idx, v))
+            entries.add(com.github.mikephil.charting.data.BarEntry(idx, v))
             if (v > maxVal)
                 maxVal = v
         }
@@ -285,24 +285,24 @@ class PoiPopularTimesDialog: InjectedBottomSheetFragment<PoiPopularTimesDialogBi
         // The axis never tops out below 100; above that it gets 10 of headroom, so a peak of 130
         // gives a top of 140.
         if (maxVal > 100f)
-            binding.hours.axisLeft.E(maxVal + 10f)
+            binding.hours.axisLeft.setAxisMaximum(maxVal + 10f)
         else
-            binding.hours.axisLeft.E(100f)
+            binding.hours.axisLeft.setAxisMaximum(100f)
 
         // custom renderer that draws the current hour label above its bar
         binding.hours.apply {
-            setXAxisRenderer(object : c9.k_2(
+            setXAxisRenderer(object : com.github.mikephil.charting.renderer.XAxisRenderer(
                 viewPortHandler,
                 xAxis,
-                a(t8.j_2.a_2.LEFT),
+                getTransformer(com.github.mikephil.charting.components.YAxis.AxisDependency.LEFT),
             ) {
-                override fun g(c: Canvas, pos: Float, anchorPoint: d9.d_2) {
-                    super.g(c, pos, anchorPoint)
+                override fun drawLabels(c: Canvas, pos: Float, anchorPoint: com.github.mikephil.charting.utils.MPPointF) {
+                    super.drawLabels(c, pos, anchorPoint)
                     // Both sides stay 0 until the delayed bounds update runs, so the first draws
                     // skip the highlight.
                     if (barBounds.left == 0f) return // not initialized yet
                     if (barBounds.right == 0f) return // not initialized yet
-                    drawHighlight(c, e, currentHour)
+                    drawHighlight(c, mAxisLabelPaint, currentHour)
                 }
             })
         }
@@ -312,12 +312,12 @@ class PoiPopularTimesDialog: InjectedBottomSheetFragment<PoiPopularTimesDialogBi
             color = { hour, value -> barColorFor(hour, value) })
         // The current hour gets a separate bar group drawn in the highlight color, using the
         // current utilization instead of that hour's value.
-        val currentValue = u8.c_2(currentHour, utilization)
+        val currentValue = com.github.mikephil.charting.data.BarEntry(currentHour, utilization)
         val currentData = BarGroup(
             entries = listOf(currentValue),
             highlightColor = barColor)
-        val chartData = u8.a_2(listOf(mainData, currentData))
-        chartData.v(false)
+        val chartData = com.github.mikephil.charting.data.BarData(listOf(mainData, currentData))
+        chartData.setDrawValues(false)
 
         binding.hours.setData(chartData)
 
@@ -328,7 +328,7 @@ class PoiPopularTimesDialog: InjectedBottomSheetFragment<PoiPopularTimesDialogBi
         }, 100)
     }
 
-    private fun updateBarBounds(currentValue: u8.c_2) {
+    private fun updateBarBounds(currentValue: com.github.mikephil.charting.data.BarEntry) {
         barBounds = binding.hours.getBarBounds(currentValue)
         binding.hours.invalidate()
     }

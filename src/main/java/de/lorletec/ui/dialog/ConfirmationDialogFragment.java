@@ -66,15 +66,15 @@ public class ConfirmationDialogFragment extends DialogFragment {
                                        final DialogInterface.OnClickListener listener) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.DefaultAlertDialogTheme);
         if (!EmptyChecks.isEmptyString(title)) {
-            builder.r(title);
+            builder.setTitle(title);
         }
 
         if (!EmptyChecks.isEmptyText(text)) {
-            builder.h(text);
+            builder.setMessage(text);
         }
 
         if (!EmptyChecks.isEmptyString(positive)) {
-            builder.o(positive, new DialogInterface.OnClickListener() {
+            builder.setPositiveButton(positive, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     if (listener != null) {
@@ -88,7 +88,7 @@ public class ConfirmationDialogFragment extends DialogFragment {
         }
 
         if (!EmptyChecks.isEmptyString(negative)) {
-            builder.j(negative, new DialogInterface.OnClickListener() {
+            builder.setNegativeButton(negative, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     if (listener != null) {
@@ -108,7 +108,7 @@ public class ConfirmationDialogFragment extends DialogFragment {
                 }
             }
         });
-        builder.t();
+        builder.show();
     }
 
     /**
@@ -138,8 +138,8 @@ public class ConfirmationDialogFragment extends DialogFragment {
         AlertDialog.Builder alertBuilder = new AlertDialog.Builder(getActivity(), R.style.DefaultAlertDialogTheme);
         // Unlike showConfirmDialog, a title id of 0 is not skipped here; titleResId must name a
         // real string resource.
-        alertBuilder.r(getString(getArguments().getInt("KEY_TITLE")));
-        alertBuilder.n(R.string.yes, new DialogInterface.OnClickListener() {
+        alertBuilder.setTitle(getString(getArguments().getInt("KEY_TITLE")));
+        alertBuilder.setPositiveButton(R.string.yes, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 if (callback != null) {
@@ -148,7 +148,7 @@ public class ConfirmationDialogFragment extends DialogFragment {
                 ConfirmationDialogFragment.this.dismiss();
             }
         });
-        alertBuilder.i(R.string.no, new DialogInterface.OnClickListener() {
+        alertBuilder.setNegativeButton(R.string.no, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 if (callback != null) {
@@ -157,6 +157,6 @@ public class ConfirmationDialogFragment extends DialogFragment {
                 ConfirmationDialogFragment.this.dismiss();
             }
         });
-        return alertBuilder.a();
+        return alertBuilder.create();
     }
 }

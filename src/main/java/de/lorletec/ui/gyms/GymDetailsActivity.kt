@@ -905,18 +905,18 @@ class GymDetailsActivity : BasePoiDetailsActivity(), ActivityCallbacks, GymTabsA
                         REQUEST_CALL_PHONE)
             } else {
                 AlertDialog.Builder(this, R.style.DefaultAlertDialogTheme)
-                        .g(R.string.permission_call_phone_gym_details)
-                        .n(R.string.button_permission_allow) { _, _ ->
+                        .setMessage(R.string.permission_call_phone_gym_details)
+                        .setPositiveButton(R.string.button_permission_allow) { _, _ ->
                             AnalyticsTracker.logSelectItem("Call", currentPoi()?.title)
 
                             ActivityCompat.requestPermissions(this@GymDetailsActivity,
                                     CALL_PHONE_PERMISSIONS,
                                     REQUEST_CALL_PHONE)
                         }
-                        .i(R.string.button_permission_deny) { _, _ ->
+                        .setNegativeButton(R.string.button_permission_deny) { _, _ ->
                             showShortToast(this@GymDetailsActivity, R.string.permission_denied)
                         }
-                        .t()
+                        .show()
             }
         } else {
             // ACTION_CALL dials without user confirmation and needs the CALL_PHONE permission.

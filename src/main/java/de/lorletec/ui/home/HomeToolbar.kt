@@ -59,11 +59,11 @@ class HomeToolbar(
 
     init {
         activity.setSupportActionBar(toolbar)
-        toolbar.J(0, 0)
+        toolbar.setContentInsetsAbsolute(0, 0)
 
         // The same 8 dp inset is used on both sides.
         val contentInset = activity.dpToPixelsFromContext(8)
-        toolbar.K(contentInset, contentInset)
+        toolbar.setContentInsetsRelative(contentInset, contentInset)
 
         toolbar.setContentInsetEndWithActions(0)
         toolbar.setContentInsetStartWithNavigation(0)

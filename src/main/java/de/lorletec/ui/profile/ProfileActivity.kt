@@ -20,7 +20,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.app.ActivityCompat
 import app.bluetooth2.BluetoothStateManager
 import com.google.android.material.appbar.AppBarLayout
-import common.AppBarHelper
+import app.util2.ToolbarInsets
 import app.util2.AppUtils
 import app.util2.Equality
 import app.util2.ViewTints
@@ -179,7 +179,7 @@ class ProfileActivity : BaseProfileActivity(), HomeStreamAdapter.StreamListener,
         binding.swipeRefresh.setProgressViewOffset(true, actionSize, 2 * actionSize)
 
         // pull to refresh only while the app bar is fully expanded
-        binding.appBar.d(object : AppBarHelper.AppBarStateListener() {
+        binding.appBar.addOnOffsetChangedListener(object : ToolbarInsets.AppBarStateListener() {
             override fun onStateChanged(appBarLayout: AppBarLayout, state: Int) {
                 binding.swipeRefresh.setEnabled(state == 0)
             }
@@ -410,10 +410,10 @@ class ProfileActivity : BaseProfileActivity(), HomeStreamAdapter.StreamListener,
         } else if (PermissionHelper.shouldShowRationale(this, *callPermissions)) {
             // show an explanation to the user
             AlertDialog.Builder(this, R.style.DefaultAlertDialogTheme)
-                    .g(R.string.permission_call_general)
-                    .n(R.string.button_permission_allow) { the, which -> onCallPermissionAllowed(this@ProfileActivity, the, which) }
-                    .i(R.string.button_permission_deny) { the, which -> onCallPermissionDenied(this@ProfileActivity, the, which) }
-                    .t()
+                    .setMessage(R.string.permission_call_general)
+                    .setPositiveButton(R.string.button_permission_allow) { the, which -> onCallPermissionAllowed(this@ProfileActivity, the, which) }
+                    .setNegativeButton(R.string.button_permission_deny) { the, which -> onCallPermissionDenied(this@ProfileActivity, the, which) }
+                    .show()
         } else {
             ActivityCompat.requestPermissions(this, callPermissions, permissionRequestCode)
         }

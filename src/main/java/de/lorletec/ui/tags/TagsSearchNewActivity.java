@@ -400,8 +400,8 @@ public class TagsSearchNewActivity extends BaseActivity<ActivityCustomTagsBindin
             checked = ViewTints.createCheckedColorList(tintColor, ContextCompat.getColor(this, R.color.color_inactive));
             tint = ViewTints.createCheckedColorList(tintColor, primaryText);
         }
-        androidx.core.widget.f_2.c(binding.modeList, checked);
-        androidx.core.widget.f_2.c(binding.modeCards, checked);
+        androidx.core.widget.ImageViewCompat.setImageTintList(binding.modeList, checked);
+        androidx.core.widget.ImageViewCompat.setImageTintList(binding.modeCards, checked);
     }
 
     // filters the feed by the child tags of all selected tag groups

@@ -304,10 +304,10 @@ class KeiserDeviceController(
                 showToastOnUiThread(activity, "Invalid Keiser BLE ID")
             } else {
                 alertDialog = AlertDialog.Builder(activity, de.aiFitness.R.style.DefaultAlertDialogTheme)
-                    .g(de.aiFitness.R.string.keiser_scan_qr)
-                    .l { startQrScan() }
-                    .n(de.aiFitness.R.string.ok, null)
-                    .t()
+                    .setMessage(de.aiFitness.R.string.keiser_scan_qr)
+                    .setOnDismissListener { startQrScan() }
+                    .setPositiveButton(de.aiFitness.R.string.ok, null)
+                    .show()
             }
         }
 

@@ -189,8 +189,8 @@ public class CoursesFragment extends ItemHolder implements CourseScheduleAdapter
         dfl.setTimeZone(DesugarTimeZone.getTimeZone("UTC"));
 
         new AlertDialog.Builder(c, R.style.DefaultAlertDialogTheme)
-                .r(c.getString(R.string.bookings_available_from, dfl.format(date)))
-                .n(R.string.ok, null).t();
+                .setTitle(c.getString(R.string.bookings_available_from, dfl.format(date)))
+                .setPositiveButton(R.string.ok, null).show();
     }
 
     @Override

@@ -170,7 +170,7 @@ public class ProfileEditBaseFragment extends BaseBindingFragment<ActivityEditPro
 
     protected void setupAdapterLogic() {
         this.listController = new RecyclerAdapterHelper<>(((ActivityEditProfileBasicBinding) this.binding).mainList, this.dataSource, false);
-        ((ActivityEditProfileBasicBinding) this.binding).mainList.j(new DividerItemDecoration(((ActivityEditProfileBasicBinding) this.binding).mainList.getContext()));
+        ((ActivityEditProfileBasicBinding) this.binding).mainList.addItemDecoration(new DividerItemDecoration(((ActivityEditProfileBasicBinding) this.binding).mainList.getContext()));
         this.listController.setOnItemChildClickListener(this::onItemClick);
     }
 
@@ -352,8 +352,8 @@ public class ProfileEditBaseFragment extends BaseBindingFragment<ActivityEditPro
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
             // Position 0 gets no top offset.
-            int position = ((RecyclerView.LayoutParams) view.getLayoutParams()).a();
-            if (position > 0 && (this.drawLast || position != state.b() - 1)) {
+            int position = ((RecyclerView.LayoutParams) view.getLayoutParams()).getAbsoluteAdapterPosition();
+            if (position > 0 && (this.drawLast || position != state.getItemCount() - 1)) {
                 outRect.top = this.dividerHeight;
             }
         }
@@ -369,7 +369,7 @@ public class ProfileEditBaseFragment extends BaseBindingFragment<ActivityEditPro
             for (int i = 0; i < childCount; i++) {
                 View child = parent.getChildAt(i);
                 int position = parent.getChildAdapterPosition(child);
-                if (position > 0 && (this.drawLast || position != state.b() - 1)) {
+                if (position > 0 && (this.drawLast || position != state.getItemCount() - 1)) {
                     // The bounds are taken once, from the first child that needs a divider.
                     if (!isLast) {
                         height = this.dividerHeight;

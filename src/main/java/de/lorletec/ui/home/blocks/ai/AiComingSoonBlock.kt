@@ -82,7 +82,7 @@ class AiComingSoonBlock(fragment: Fragment, private val parentFrame: View) {
                 openProfessional(item, i, view, holder)
             }
             selectionAdapter?.setSnapHelper(true)
-            binding?.comingSoonList?.n(ScrollSelectionListener(manager, this))
+            binding?.comingSoonList?.addOnScrollListener(ScrollSelectionListener(manager, this))
         }
         val showList = prefsDB.getFavoriteProfessionals()
         if (showList.isNullOrEmpty()) {
