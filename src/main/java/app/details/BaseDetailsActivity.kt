@@ -1252,7 +1252,7 @@ abstract class BaseDetailsActivity : BaseActivity<BaseDetailsActivityBinding?>()
         Glide.with(this)
             .load(url)
             .k()
-            .m(DownsampleStrategy.b)
+            .downsample(DownsampleStrategy.AT_MOST)
             .R0(binding.headerImage)
     }
 

@@ -299,7 +299,7 @@ class SettingsManager(
                     prefsDb.updateProjectInfo(response)
                     // The image is fetched only when Equality.equalNonEmpty reports a difference.
                     if (!Equality.equalNonEmpty(assignee, response.assignee)) {
-                        Glide.with(context).load(response.assignee).b1()
+                        Glide.with(context).load(response.assignee).preload()
                     }
                 }
             }

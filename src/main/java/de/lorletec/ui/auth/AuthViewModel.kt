@@ -24,7 +24,7 @@ class AuthViewModel : ViewModel() {
     private val results = MutableLiveData<LoginOutcome>()
 
     private fun postError(message: String) {
-        results.setValue(
+        results.postValue(
             LoginOutcome(
                 3,
                 LoginResult(false, message),
@@ -33,7 +33,7 @@ class AuthViewModel : ViewModel() {
     }
 
     private fun postResult(result: LoginResult) {
-        results.setValue(
+        results.postValue(
             LoginOutcome(
                 3,
                 result,
@@ -83,7 +83,7 @@ class AuthViewModel : ViewModel() {
     }
 
     fun postState(command: Int) {
-        results.setValue(LoginOutcome(command))
+        results.postValue(LoginOutcome(command))
     }
 
     /**
@@ -94,10 +94,10 @@ class AuthViewModel : ViewModel() {
         PasswordResetJob(lifecycleOwner, email)
             .withFallbackErrorListener { _, message ->
                 showShortToast(contextFromOwner(lifecycleOwner), message)
-                results.setValue(LoginOutcome(2))
+                results.postValue(LoginOutcome(2))
             }
             .withResultListener {
-                results.setValue(LoginOutcome(1))
+                results.postValue(LoginOutcome(1))
             }
     }
 
@@ -108,7 +108,7 @@ class AuthViewModel : ViewModel() {
         RegisterJob(lifecycleOwner)
             .withData(data)
             .withFallbackErrorListener { _, message ->
-                results.setValue(
+                results.postValue(
                     LoginOutcome(
                         3,
                         LoginResult(false, message),
@@ -116,7 +116,7 @@ class AuthViewModel : ViewModel() {
                 )
             }
             .withResultListener { result ->
-                results.setValue(
+                results.postValue(
                     LoginOutcome(
                         3,
                         result,

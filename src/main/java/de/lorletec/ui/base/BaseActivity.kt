@@ -243,7 +243,7 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity(), AnalyticsTra
     }
 
     override fun withSets(value: Int): ExerciseBuilder {
-        currentSnackbar?.q0(value)
+        currentSnackbar?.setActionTextColor(value)
 
         return this
     }
@@ -330,7 +330,7 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity(), AnalyticsTra
         // A duration of 0 is Snackbar.LENGTH_LONG.
         val snackbar = Snackbar.make(content, "",0)
 
-        snackbar.r0(ContextCompat.getColor(this, R.color.white))
+        snackbar.setBackgroundTint(ContextCompat.getColor(this, R.color.white))
         val snackbarLayout = snackbar.view as Snackbar.SnackbarLayout
         // Removes the default Snackbar text and action views so the inflated layout below is the
         // only content.
@@ -376,7 +376,7 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity(), AnalyticsTra
 
         val snackbar = Snackbar.make(content, "",0)
 
-        snackbar.r0(ContextCompat.getColor(this, R.color.white))
+        snackbar.setBackgroundTint(ContextCompat.getColor(this, R.color.white))
 
         val snackbarLayout = snackbar.view as Snackbar.SnackbarLayout
         snackbarLayout.removeAllViews()

@@ -273,7 +273,7 @@ class GymDetailsActivity : BasePoiDetailsActivity(), ActivityCallbacks, GymTabsA
     override fun loadHeaderImage(logo: String?) {
         Glide.with(this).load(logo)
                 .k()
-                .m(DownsampleStrategy.b)
+                .downsample(DownsampleStrategy.AT_MOST)
                 .into(binding.logoImage)
     }
 

@@ -414,7 +414,7 @@ public class TimelineController {
             return false;
         }
 
-        final int first = layoutManager.g2();
+        final int first = layoutManager.findFirstVisibleItemPosition();
 
         final View child = layoutManager.findViewByPosition(first);
         if (child == null) {

@@ -68,7 +68,7 @@ class BuyProSubscriptionDialog : InjectedBottomSheetFragment<FragmentBuyProSubsc
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (binding.plans.layoutParams as ConstraintLayout.LayoutParams).U = screenHeightFragment(this) * 2 / 3
+        (binding.plans.layoutParams as ConstraintLayout.LayoutParams).matchConstraintMaxHeight = screenHeightFragment(this) * 2 / 3
         val c = requireContext()
         professionalsAdapter = ProMembershipListAdapter(c, avatarUrl)
         // The adapter was assigned on the line above, so the non-null assertion cannot fail here.

@@ -268,7 +268,7 @@ public class RoutineCategoryDetailActivity extends BaseBindingActivity2<Activity
 
         RequestBuilder<Drawable> r = Glide.with(this)
                 .load(url)
-                .m(DownsampleStrategy.b);
+                .downsample(DownsampleStrategy.AT_MOST);
 
         r.O0(new a7.d_2<ImageView, Drawable>(binding.header) {
 

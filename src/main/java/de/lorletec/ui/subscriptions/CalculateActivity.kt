@@ -84,7 +84,7 @@ class CalculateActivity : BaseBindingActivity<ActivityCalculateBinding>(), Purch
 		val statusBarPadding = findViewById<Space>(R.id.status_bar_padding)
 		ViewCompat.setOnApplyWindowInsetsListener(statusBarPadding) { _, insets ->
 			// get the size of the status bar
-			val statusBar = insets.f(WindowInsetsCompat.m_2.e())
+			val statusBar = insets.getInsets(WindowInsetsCompat.Type.statusBars())
 			// if will be displayed then set
 			// the space at the top to be the same height
 			if (statusBar != Insets.NONE) {

@@ -88,7 +88,7 @@ class FnSubActivity : BaseBindingActivity<ActivityCalculateBinding>(), PurchaseL
     private fun applyStatusBarInsets() {
         val statusBar = findViewById<Space>(R.id.status_bar_padding)
         ViewCompat.setOnApplyWindowInsetsListener(statusBar) { _, insets ->
-            insets.getInsets(WindowInsetsCompat.Type.e())
+            insets.getInsets(WindowInsetsCompat.Type.statusBars())
                     .let { if (it != Insets.NONE) statusBar.layoutParams.height = it.top }
             insets
         }

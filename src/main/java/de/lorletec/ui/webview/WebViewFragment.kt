@@ -169,13 +169,13 @@ open class WebViewFragment : LoggedBindingFragment<FragmentWebviewBinding>(), Se
     private fun readArguments2(arguments: Bundle?): Boolean {
         if (arguments == null) {
             // no url given
-            parentFragmentManager.c1()
+            parentFragmentManager.popBackStack()
             return true
         }
         initialUrl = arguments.getString("TAG_URL")
         if (initialUrl == null) {
             // no url given
-            parentFragmentManager.c1()
+            parentFragmentManager.popBackStack()
             return true
         }
         val tmpUrl = initialUrl!!.lowercase(Locale.getDefault())
@@ -229,7 +229,7 @@ open class WebViewFragment : LoggedBindingFragment<FragmentWebviewBinding>(), Se
         }
         Injector.inject(bridge, this)
         binding.webview.addJavascriptInterface(bridge, "ZFNMobile")
-        bridgeLiveData.o(bridge)
+        bridgeLiveData.setValue(bridge)
     }
 
     private fun isTrustedUrl(url: String)

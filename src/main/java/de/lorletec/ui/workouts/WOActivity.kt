@@ -172,7 +172,7 @@ class WOActivity() : BaseBindingActivity2<ActivityWebviewBinding>(), HeartRateLi
             connectingDialog = AlertDialog.Builder(
                 this, R.style.DefaultAlertDialogTheme
             )
-                .h("Connecting... $connectProgress%").setOnDismissListener {
+                .setMessage("Connecting... $connectProgress%").setOnDismissListener {
                     deviceConnector?.requeueBeacon()
                     this.onBackPressed()
                     connectingDialog = null
@@ -349,7 +349,7 @@ class WOActivity() : BaseBindingActivity2<ActivityWebviewBinding>(), HeartRateLi
                 dismissConnectingDialog()
                 return@Runnable
             }
-            connectingDialog?.l("Connecting... $connectProgress%")
+            connectingDialog?.setMessage("Connecting... $connectProgress%")
         })
     }
 
@@ -605,9 +605,9 @@ class WOActivity() : BaseBindingActivity2<ActivityWebviewBinding>(), HeartRateLi
             // The fragment is created and added only once. Later calls reuse it and only change
             // its URL.
             supportFragmentManager.beginTransaction()
-                .b(R.id.webview_container, webFragment!!)
-                .g(null)
-                .i()
+                .add(R.id.webview_container, webFragment!!)
+                .addToBackStack(null)
+                .commit()
             return
         }
         //we can reuse the old fragment and just re-set the URL
@@ -670,7 +670,7 @@ class WOActivity() : BaseBindingActivity2<ActivityWebviewBinding>(), HeartRateLi
             // When the fragment reports isSelected, back is consumed here and nothing else
             // happens.
             if (!fragment.isSelected()) {
-                if (supportFragmentManager.t0() > 1) {
+                if (supportFragmentManager.backStackEntryCount > 1) {
                     supportFragmentManager.popBackStack()
                 } else {
                     finish()
@@ -700,7 +700,7 @@ class WOActivity() : BaseBindingActivity2<ActivityWebviewBinding>(), HeartRateLi
                 val fragment = webFragment ?: return super.onOptionsItemSelected(menuItem)
                 if (fragment.tryClaimNavigation()) return super.onOptionsItemSelected(menuItem)
 
-                if (supportFragmentManager.t0() > 1) {
+                if (supportFragmentManager.backStackEntryCount > 1) {
                     supportFragmentManager.popBackStack()
                     connectMenuItem?.setVisible(true)
                     return true

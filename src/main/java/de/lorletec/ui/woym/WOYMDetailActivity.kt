@@ -673,7 +673,7 @@ class WOYMDetailActivity : BaseBindingActivity2<ActivityWoymDetailBinding>() {
                     if (si.profileId == userPrefs().myProfileId()) {
                         val fontSize = extras.getFloat("EXTRA_FONT_SIZE", 0f)
                         if (fontSize > 0) {
-                            TextViewCompat.l(binding.title, 0)
+                            TextViewCompat.setAutoSizeTextTypeWithDefaults(binding.title, 0)
                             binding.title.setTextSize(TypedValue.COMPLEX_UNIT_PX, fontSize)
                         }
                     }
