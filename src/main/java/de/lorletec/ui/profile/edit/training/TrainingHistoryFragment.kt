@@ -10,9 +10,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import bundles.BundleExtras
-import com.appeaser.sublimepickerlibrary.datepicker.c_2
+import com.appeaser.sublimepickerlibrary.datepicker.SelectedDate
 import com.appeaser.sublimepickerlibrary.helpers.SublimeOptions
-import com.appeaser.sublimepickerlibrary.helpers.b_2
 import de.aiFitness.R
 import de.lorletec.core.jobs.profile.BodyMeasurementJob
 import de.lorletec.databinding.FragmentRecyclerViewBasicBinding
@@ -88,7 +87,7 @@ class TrainingHistoryFragment : BaseBindingFragment<FragmentRecyclerViewBasicBin
      * @param item
      */
     override fun onDateClicked(item: Measurement) {
-        val options = SublimeOptions(b_2.DATE_PICKER, 1, false, item.date)
+        val options = SublimeOptions(SublimeOptions.Picker.DATE_PICKER, 1, false, item.date)
         if (configuration.hasCustomColors()) {
             val color = configuration.primaryColor()
             options.a(color)
@@ -96,14 +95,14 @@ class TrainingHistoryFragment : BaseBindingFragment<FragmentRecyclerViewBasicBin
 
         // selectable range: from the epoch up to now
         options.p(0, Calendar.getInstance().time.time)
-        SublimeDatePickerFragment.showPicker(childFragmentManager, options) { selectedDate: c_2, _: Int, _: Int ->
+        SublimeDatePickerFragment.showPicker(childFragmentManager, options) { selectedDate: SelectedDate, _: Int, _: Int ->
             onDatePicked(item, selectedDate)
         }
     }
 
-    private fun onDatePicked(item: Measurement, selectedDate: c_2) {
+    private fun onDatePicked(item: Measurement, selectedDate: SelectedDate) {
         // check if the selected date is the same as the old one
-        val newDate = selectedDate.e()
+        val newDate = selectedDate.getStartDate()
         // A null date from the picker leaves the entry unchanged.
         if (newDate != null) {
             val oldDateCal = Calendar.getInstance()
