@@ -86,10 +86,10 @@ public class GymMapIconTask extends AuthenticatedJob<ClusterResult> {
 
             MapIcon thumbIcon = new MapIcon("DEFAULT_THUMB");
             if (marker != null) {
-                thumbIcon.descriptor = ec.c_2.a(marker);
+                thumbIcon.descriptor = com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(marker);
             }
             if (markerSelected != null) {
-                thumbIcon.descriptorSelected = ec.c_2.a(markerSelected);
+                thumbIcon.descriptorSelected = com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(markerSelected);
             }
             existingIcons.put("DEFAULT_THUMB", thumbIcon);
         }
@@ -154,10 +154,10 @@ public class GymMapIconTask extends AuthenticatedJob<ClusterResult> {
                         Bitmap logoSelected = ImageUtils.cropCircleShader(markerMergeParamsSelected);
                         MapIcon thumbIcon = new MapIcon(loc.imgSrc);
                         if (logo != null) {
-                            thumbIcon.descriptor = ec.c_2.a(logo);
+                            thumbIcon.descriptor = com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(logo);
                         }
                         if (logoSelected != null) {
-                            thumbIcon.descriptorSelected = ec.c_2.a(logoSelected);
+                            thumbIcon.descriptorSelected = com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(logoSelected);
                         }
                         result.icons.put(thumbIcon.imgUrl, thumbIcon);
                     } else {

@@ -63,7 +63,7 @@ import java.util.concurrent.ExecutionException;
  * location in one fragment; subclasses customise it through the protected hooks and resource
  * getters.
  */
-public class MapFragment<B extends androidx.viewbinding.ViewBinding> extends BaseBindingFragment<B> implements cc.f_2,
+public class MapFragment<B extends androidx.viewbinding.ViewBinding> extends BaseBindingFragment<B> implements com.google.android.gms.maps.OnMapReadyCallback,
         com.google.android.gms.maps.GoogleMap.d_2,
         qf.c_2.c_3<GymMapClusterItem>,
         qf.c_2.f_2<GymMapClusterItem>,
@@ -213,7 +213,7 @@ public class MapFragment<B extends androidx.viewbinding.ViewBinding> extends Bas
      * updateLocationMarker goes last because it does nothing until setupMap sets mapReady.
      */
     @Override
-    public void g(com.google.android.gms.maps.GoogleMap googleMap) {
+    public void onMapReady(com.google.android.gms.maps.GoogleMap googleMap) {
         if (getActivity() == null || getActivity().isFinishing()) return;
         this.googleMap = googleMap;
         if (this.googleMap != null) {
@@ -252,8 +252,8 @@ public class MapFragment<B extends androidx.viewbinding.ViewBinding> extends Bas
     private void setupMap() {
         mapReady = true;
         // normal map type
-        googleMap.j(1);
-        configureUiSettings(googleMap.f());
+        googleMap.setMapType(1);
+        configureUiSettings(googleMap.getUiSettings());
     }
 
     /**
@@ -281,12 +281,12 @@ public class MapFragment<B extends androidx.viewbinding.ViewBinding> extends Bas
      */
     protected com.google.android.gms.maps.CameraUpdate centerCameraUpdate(LatLng center, int zoom) {
         if (googleMap == null) return null;
-        return cc.b_2.b(center, zoom);
+        return com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(center, zoom);
     }
 
     protected com.google.android.gms.maps.CameraUpdate boundsCameraUpdate(LatLngBounds bounds, int padding) {
         if (googleMap == null) return null;
-        return cc.b_2.a(bounds, padding);
+        return com.google.android.gms.maps.CameraUpdateFactory.newLatLngBounds(bounds, padding);
     }
 
     /**
@@ -322,12 +322,12 @@ public class MapFragment<B extends androidx.viewbinding.ViewBinding> extends Bas
             myLocationMarker.h(lastLocation);
         } else {
             if (googleMap == null) return;
-            final BitmapDescriptor markerIcon1 = ec.c_2.b(R.drawable.ic_map_marker_my_location);
-            final ec.f_2 options = new ec.f_2()
+            final BitmapDescriptor markerIcon1 = com.google.android.gms.maps.model.BitmapDescriptorFactory.fromResource(R.drawable.ic_map_marker_my_location);
+            final com.google.android.gms.maps.model.MarkerOptions options = new com.google.android.gms.maps.model.MarkerOptions()
                     .x(lastLocation)
                     .r(markerIcon1)
                     .b(0.5f, 0.5f);
-            myLocationMarker = googleMap.a(options);
+            myLocationMarker = googleMap.addMarker(options);
         }
         if (animate) {
             moveToMyLocation(false);
@@ -362,11 +362,11 @@ public class MapFragment<B extends androidx.viewbinding.ViewBinding> extends Bas
     public void I() {
         animatingCamera = false;
         clusterManager.I();
-        CameraPosition newPosition = googleMap.d();
+        CameraPosition newPosition = googleMap.getCameraPosition();
 
         if ((newPosition.a.a != 0.0 || newPosition.a.b != 0.0)
                 && (lastCameraPosition == null || !lastCameraPosition.a.equals(newPosition.a) || lastCameraPosition.b != newPosition.b)) {
-            lastCameraPosition = googleMap.d();
+            lastCameraPosition = googleMap.getCameraPosition();
             onCameraPositionChanged(lastCameraPosition, cameraMoved);
         }
     }
@@ -516,7 +516,7 @@ public class MapFragment<B extends androidx.viewbinding.ViewBinding> extends Bas
     public void moveToMyLocation(boolean animated) {
         if (mapReady && lastLocation != null) {
             if (animated) {
-                float zoom = googleMap.d().b;
+                float zoom = googleMap.getCameraPosition().zoom;
                 if (zoom < 15f) {
                     zoom = 15f;
                 }
@@ -825,14 +825,14 @@ public class MapFragment<B extends androidx.viewbinding.ViewBinding> extends Bas
 
         try {
             if (icon != null) {
-                BitmapDescriptor markerIcon = ec.c_2.a(icon);
+                BitmapDescriptor markerIcon = com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(icon);
                 for (String categoryId : categoryIds) {
                     if (EmptyChecks.isEmptyString(categoryId)) continue;
                     markerIcons.put(categoryId, markerIcon);
                 }
             }
             if (selectedIcon != null) {
-                BitmapDescriptor selectedMarkerIcon = ec.c_2.a(selectedIcon);
+                BitmapDescriptor selectedMarkerIcon = com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(selectedIcon);
                 for (String categoryId : categoryIds) {
                     if (EmptyChecks.isEmptyString(categoryId)) continue;
                     markerIconsSelected.put(categoryId, selectedMarkerIcon);
@@ -920,7 +920,7 @@ public class MapFragment<B extends androidx.viewbinding.ViewBinding> extends Bas
                         if (markerBmp != null) {
                             final ArrayList<GymMapClusterItem> itemsWithUrl = itemsByUrl.get(url);
                             if (!EmptyChecks.isEmptyCollection(itemsWithUrl)) {
-                                BitmapDescriptor markerIcon = ec.c_2.a(markerBmp);
+                                BitmapDescriptor markerIcon = com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(markerBmp);
                                 for (GymMapClusterItem item : itemsWithUrl) {
                                     normalIcons.put(item, markerIcon);
                                 }
@@ -930,7 +930,7 @@ public class MapFragment<B extends androidx.viewbinding.ViewBinding> extends Bas
                         if (selectedMarkerBmp != null) {
                             final ArrayList<GymMapClusterItem> itemsWithUrl = itemsByUrl.get(url);
                             if (!EmptyChecks.isEmptyCollection(itemsWithUrl)) {
-                                BitmapDescriptor markerIcon = ec.c_2.a(selectedMarkerBmp);
+                                BitmapDescriptor markerIcon = com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(selectedMarkerBmp);
                                 for (GymMapClusterItem item : itemsWithUrl) {
                                     selectedIcons.put(item, markerIcon);
                                 }

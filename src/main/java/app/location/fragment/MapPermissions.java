@@ -21,7 +21,7 @@ final class MapPermissions {
         // requireActivity throws when the fragment is not attached, so this is called from
         // onViewCreated.
         FragmentActivity activity = fragment.requireActivity();
-        if (tw.a_2.b(activity, LOCATION_PERMISSIONS)) {
+        if (permissions.dispatcher.PermissionUtils.hasSelfPermissions(activity, LOCATION_PERMISSIONS)) {
             fragment.enableLocation();
         } else {
             // ask for permissions
@@ -35,7 +35,7 @@ final class MapPermissions {
      */
     static <B extends androidx.viewbinding.ViewBinding> void onPermissionResult(MapFragment<B> fragment, int requestCode, int[] grantResults) {
         if (requestCode != 0) return;
-        if (tw.a_2.e(grantResults)) {
+        if (permissions.dispatcher.PermissionUtils.verifyPermissions(grantResults)) {
             fragment.enableLocation();
         }
     }

@@ -141,8 +141,8 @@ class CompleteProfileActivity : BaseBindingActivity<ActivityCompleteProfileBindi
         }
 
         // Only the first picked item is used, and a scaled bitmap is decoded from it for display.
-        if (ah.a_2.a(requestCode, resultCode, data)) {
-            val list = ah.a_2.b(data)
+        if (app.picker.ImagePicker.isPickerResult(requestCode, resultCode, data)) {
+            val list = app.picker.ImagePicker.getImages(data)
             if (list?.isNotEmpty() == true) {
                 viewModel.data?.image = ImageCompat.fromPicker(list.get(0))
 

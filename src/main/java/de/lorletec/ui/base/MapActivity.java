@@ -19,7 +19,7 @@ import de.lorletec.databinding.ActivityGymsLocationBinding;
  * Shows one location with a marker. The map handle arrives later through g, and until then map
  * stays null.
  */
-public class MapActivity extends BaseActivity2<ActivityGymsLocationBinding> implements cc.f_2 {
+public class MapActivity extends BaseActivity2<ActivityGymsLocationBinding> implements com.google.android.gms.maps.OnMapReadyCallback {
 
     ThemeManager mapHelper;
 
@@ -75,32 +75,32 @@ public class MapActivity extends BaseActivity2<ActivityGymsLocationBinding> impl
     }
 
     private void moveToLocation() {
-        final ec.f_2 marker = new ec.f_2();
+        final com.google.android.gms.maps.model.MarkerOptions marker = new com.google.android.gms.maps.model.MarkerOptions();
         marker.x(location);
         marker.A(title);
 
         if (map != null) {
-            map.a(marker).l();
-            map.g(cc.b_2.b(location, 14));
+            map.addMarker(marker).l();
+            map.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(location, 14));
         }
     }
 
     @Override
-    public void g(com.google.android.gms.maps.GoogleMap mapHandle) {
+    public void onMapReady(com.google.android.gms.maps.GoogleMap mapHandle) {
         // The activity may finish before the map is ready; the handle is ignored then.
         if (isFinishing()) {
             return;
         }
         this.map = mapHandle;
         if (themeRes != 0) {
-            map.i(ec.d_2.b(this, themeRes));
+            map.setMapStyle(com.google.android.gms.maps.model.MapStyleOptions.loadRawResourceStyle(this, themeRes));
         }
 
-        mapHandle.f().c(true);
-        mapHandle.f().h(true);
+        mapHandle.getUiSettings().c(true);
+        mapHandle.getUiSettings().h(true);
         if (location == null) {
             // move camera to default Germany bound
-            mapHandle.g(cc.b_2.a(DEFAULT_BOUNDS, 0));
+            mapHandle.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngBounds(DEFAULT_BOUNDS, 0));
         } else {
             // if location is set, move to it
             moveToLocation();
@@ -124,19 +124,19 @@ public class MapActivity extends BaseActivity2<ActivityGymsLocationBinding> impl
     private void enableNormalView(boolean enabled) {
         // Toggles fire on unchecking as well, so only the checked button changes the map type.
         if (map != null && enabled) {
-            map.j(1);
+            map.setMapType(1);
         }
     }
 
     private void enableSatelliteView(boolean enabled) {
         if (map != null && enabled) {
-            map.j(2);
+            map.setMapType(2);
         }
     }
 
     private void enableHybridView(boolean enabled) {
         if (map != null && enabled) {
-            map.j(4);
+            map.setMapType(4);
         }
     }
 

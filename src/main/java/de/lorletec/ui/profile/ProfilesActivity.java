@@ -220,7 +220,7 @@ public class ProfilesActivity extends BaseBindingActivity<ActivityProfilesBindin
         if (ListStrategy.TRAIN2GETHER.equals(strategy)) {
             // For training partners, a click asks for confirmation to remove the entry rather than
             // toggling follow.
-            new vc.b_2(ProfilesActivity.this, R.style.MaterialAlertDialog)
+            new com.google.android.material.dialog.MaterialAlertDialogBuilder(ProfilesActivity.this, R.style.MaterialAlertDialog)
                     .r(getString(R.string.training_partner_delete_confirm))
                     .j(getString(R.string.no), null)
                     .o(getString(R.string.yes), (dialog, which) -> onDeleteConfirmed(profile, dialog, which))

@@ -270,18 +270,18 @@ public class RoutineCategoryDetailActivity extends BaseBindingActivity2<Activity
                 .load(url)
                 .downsample(DownsampleStrategy.AT_MOST);
 
-        r.O0(new a7.d_2<ImageView, Drawable>(binding.header) {
+        r.into(new com.bumptech.glide.request.target.CustomViewTarget<ImageView, Drawable>(binding.header) {
 
             @Override
-            public void l(Drawable errorDrawable) {
+            public void onLoadFailed(Drawable errorDrawable) {
             }
 
             @Override
-            protected void m(Drawable arg0) {
+            protected void onResourceCleared(Drawable arg0) {
             }
 
             @Override
-            public void i(Drawable drawable, b7.d_2<? super Drawable> transition) {
+            public void onResourceReady(Drawable drawable, com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
                 // darken the loaded header with a translucent overlay
                 Drawable[] array = new Drawable[]{
                         drawable,

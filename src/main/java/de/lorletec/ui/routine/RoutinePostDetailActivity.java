@@ -144,19 +144,19 @@ public class RoutinePostDetailActivity extends BaseBindingActivity2<ActivityRout
                     thumb.override(Integer.MIN_VALUE).k();
                 }
             }
-            full.thumbnail(thumb).into(new a7.d_2<ImageView, Drawable>(mb.header) {
+            full.thumbnail(thumb).into(new com.bumptech.glide.request.target.CustomViewTarget<ImageView, Drawable>(mb.header) {
                 @Override
-                protected void m(Drawable placeholder) {
+                protected void onResourceCleared(Drawable placeholder) {
 
                 }
 
                 @Override
-                public void l(Drawable errorDrawable) {
+                public void onLoadFailed(Drawable errorDrawable) {
                     // nothing
                 }
 
                 @Override
-                public void i(Drawable resource, b7.d_2<? super Drawable> transition) {
+                public void onResourceReady(Drawable resource, com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
                     // LayerDrawable draws its layers in array order, so the translucent black
                     // layer sits on top of the loaded image and darkens it.
                     Drawable img;

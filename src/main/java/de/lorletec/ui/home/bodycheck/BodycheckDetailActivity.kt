@@ -169,7 +169,7 @@ class BodycheckDetailActivity : BaseBindingActivity<ActivityBodycheckDetailBindi
     }
 
     override fun onHistorySelected(item: BodyScale) {
-        vc.b_2(this, R.style.MaterialAlertDialog)
+        com.google.android.material.dialog.MaterialAlertDialogBuilder(this, R.style.MaterialAlertDialog)
             .r(this.getString(R.string.bodycheck_delete_confirm))
             .j(this.getString(R.string.no)) { _, _ ->
             }.o(this.getString(R.string.yes)) { _, _ ->
