@@ -27,7 +27,7 @@ import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 import config.Flags
 import de.aiFitness.R
-import app.callback.AppConfig
+import de.lorletec.AppConfig
 import de.lorletec.api.modelnoproguard.profile.Bodycheck
 import app.model3.DietType
 import de.lorletec.core.api.service.ProfileService

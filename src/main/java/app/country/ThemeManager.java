@@ -49,7 +49,7 @@ import app.db.store.DbRepository;
 import app.eventindex.BooleanConstants;
 import app.graphics.ColorMixer;
 import app.io.FileUtils;
-import app.logging.Logger2;
+import app.log.Logger2;
 import app.nav.PreferenceStore;
 
 import java.io.File;

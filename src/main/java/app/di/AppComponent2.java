@@ -550,7 +550,7 @@ import storage.FileStore;
 import ui.profile.feed.BaseFeedFragment;
 import ui.profile.feed.CourseScheduleFragment;
 import ui.profile.feed.FeedDetailFragment;
-import de.lorletec.ui.home.FeedFieldSetters;
+import ui.profile.feed.FeedFieldSetters;
 import ui.profile.feed.FeedOptionsFragment;
 import ui.profile.feed.ProfileFeedFragment;
 import user.UserClock;

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.util2.EmptyChecks;
-import app.logging.Logger2;
+import logging.Logger2;
 
 public class ConversationUtils {
 

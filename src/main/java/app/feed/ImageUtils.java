@@ -54,7 +54,7 @@ import app.callback.ThemeStyle;
 import app.util2.AppUtils;
 import app.util2.EmptyChecks;
 import files.FileUtils;
-import app.logging.Logger2;
+import logging.Logger2;
 import media.MediaItem;
 import layout.Dimensions;
 

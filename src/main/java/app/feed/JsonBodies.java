@@ -5,7 +5,7 @@ import de.lorletec.core.api.gson.DefaultGson;
 import okhttp3.RequestBody;
 
 import app.patch.ApiPatchUtils;
-import app.logging.Logger2;
+import logging.Logger2;
 
 @Deprecated
 public class JsonBodies {

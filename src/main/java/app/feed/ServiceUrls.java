@@ -36,7 +36,7 @@ import app.callback.UserSettings2;
 
 import java.util.Collections;
 
-import app.logging.Logger2;
+import xw.Logger2;
 
 /**
  * Builds the app's web and service URLs.

@@ -13,7 +13,7 @@ import java.util.UUID;
 
 import jobs.ApiCallback;
 
-import app.logging.Logger2;
+import log.Logger2;
 
 import org.greenrobot.eventbus.EventBusException;
 

@@ -19,7 +19,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import app.callback.ThemeStyle;
 import app.feed.ImageUtils;
-import app.logging.Logger2;
+import app.log.Logger2;
 import app.media.PictureAdapter;
 import app.media3.FeedActionType;
 import app.picker.MediaItem;

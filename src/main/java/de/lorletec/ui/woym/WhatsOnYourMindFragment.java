@@ -48,7 +48,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.UUID;
 
-import app.logging.Logger2;
+import log.Logger2;
 
 import app.feed.ImageUrls;
 import app.feed.ImageUtils;

@@ -34,7 +34,7 @@ import javax.inject.Provider
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.logging.Logger2
+import logging.Logger2
 import app.nav.PreferenceStore
 import app.notify.NotificationHelper
 import okhttp3.RequestBody

@@ -13,7 +13,7 @@ import app.request2.VoidRequest;
 import app.util2.Equality;
 
 import de.aiFitness.R;
-import app.callback.AppConfig;
+import de.lorletec.AppConfig;
 import de.lorletec.core.jobs.AuthenticatedJob;
 import de.lorletec.core.jobs.user.ChangeEmailJob;
 import de.lorletec.ui.dialog.SimpleConfirmationDialogFragment;

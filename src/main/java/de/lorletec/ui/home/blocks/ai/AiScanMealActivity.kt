@@ -27,7 +27,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.logging.Logger2
+import logging.Logger2
 import app.util.setGone
 import app.util.showLongToast
 import app.util.showShortToast

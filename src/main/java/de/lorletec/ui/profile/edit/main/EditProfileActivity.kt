@@ -68,7 +68,7 @@ import app.health.ProfileField
 import app.health.ProfileField.*
 import app.intents.IntentLauncher
 import javax.inject.Inject
-import app.logging.Logger2
+import logging.Logger2
 import app.paging.RecyclerAdapterHelper
 import app.profile.magicline.AccountBalanceFragment
 import app.profile.magicline.PendingChangesFragment
