@@ -138,13 +138,13 @@ public class ChatChooserDialogFragment extends BindingDialogFragment<FragmentDia
     protected void initBinding(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
         binding = FragmentDialogChatChooserBinding.inflate(inflater, container, false);
 
-        binding.g.setOnClickListener(this::onPhotoClick);
-        binding.c.setOnClickListener(this::onBackClick);
-        binding.i.setOnClickListener(this::onNextClick);
-        binding.l.setOnTouchListener(this::onClearIconTouch);
+        binding.groupImage.setOnClickListener(this::onPhotoClick);
+        binding.backLabel.setOnClickListener(this::onBackClick);
+        binding.nextLabel.setOnClickListener(this::onNextClick);
+        binding.searchField.setOnTouchListener(this::onClearIconTouch);
         // Every text change goes through applySearchText, so clearing the text also schedules a
         // search.
-        binding.l.addTextChangedListener(new SimpleTextWatcher() {
+        binding.searchField.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 applySearchText(s);
@@ -155,7 +155,7 @@ public class ChatChooserDialogFragment extends BindingDialogFragment<FragmentDia
     @Override
     protected void animateActionButton() {
         if (config.hasCustomColors()) {
-            ViewTints.setTextBackground(binding.i, config.getPrimaryColor(), config.primaryTextColor);
+            ViewTints.setTextBackground(binding.nextLabel, config.getPrimaryColor(), config.primaryTextColor);
         }
     }
 
@@ -173,10 +173,10 @@ public class ChatChooserDialogFragment extends BindingDialogFragment<FragmentDia
         // MODE_PARTICIPANTS must only be reached from one of them.
         if (mode == MODE_FOLLOWER || mode == MODE_FOLLOWING_EXCEPT_MEMBERS || mode == MODE_MEMBERS_ONLY) {
             memberAdapter = new MemberSelectionAdapter(getActivity(), canSearchMembers(), memberProfiles, memberProfileMap, mode);
-            new RecyclerAdapterHelper<>(binding.k, memberAdapter);
+            new RecyclerAdapterHelper<>(binding.profileList, memberAdapter);
         }
 
-        AppUtils.showSoftInput(getContext(), binding.l);
+        AppUtils.showSoftInput(getContext(), binding.searchField);
 
         // Delay 0 fills the list before any typing. In MODE_MEMBERS_ONLY this returns at once, so
         // the list holds only what the adapter got in its constructor.
@@ -271,14 +271,14 @@ public class ChatChooserDialogFragment extends BindingDialogFragment<FragmentDia
         // Width of the touch area for the clear icon, measured from the right edge. For example,
         // an intrinsic width of 48 px plus 16 px end padding makes touches with x > width - 64
         // count.
-        clearIconTouchWidth = clearIcon.getIntrinsicWidth() + binding.l.getPaddingEnd();
+        clearIconTouchWidth = clearIcon.getIntrinsicWidth() + binding.searchField.getPaddingEnd();
 
-        binding.k.setLayoutManager(new LinearLayoutManager(getContext()));
+        binding.profileList.setLayoutManager(new LinearLayoutManager(getContext()));
 
         // Existing conversations in modes that cannot search hide i and l.
         if (!canSearchMembers()) {
-            binding.i.setVisibility(View.GONE);
-            binding.l.setVisibility(View.GONE);
+            binding.nextLabel.setVisibility(View.GONE);
+            binding.searchField.setVisibility(View.GONE);
         }
 
         refreshModeUi();
@@ -335,7 +335,7 @@ public class ChatChooserDialogFragment extends BindingDialogFragment<FragmentDia
         }
 
         groupAdapter = new GroupCreateAdapter(getContext(), selectedProfiles);
-        selectionHelper = new RecyclerAdapterHelper<>(binding.k, groupAdapter, false, false);
+        selectionHelper = new RecyclerAdapterHelper<>(binding.profileList, groupAdapter, false, false);
         selectionHelper.setOnItemChildClickListener(this::onParticipantRemoved);
     }
 
@@ -366,7 +366,7 @@ public class ChatChooserDialogFragment extends BindingDialogFragment<FragmentDia
     private void onParticipantRemoved(Profile item, int position, View view, RecyclerView.ViewHolder holder) {
         selectedProfiles.remove(item);
         // Same label format as in showParticipantsUi, kept in step with the list size.
-        binding.j.setText(getString(R.string.participants) + ": " + selectedProfiles.size());
+        binding.participantsLabel.setText(getString(R.string.participants) + ": " + selectedProfiles.size());
     }
 
     /**
@@ -407,7 +407,7 @@ public class ChatChooserDialogFragment extends BindingDialogFragment<FragmentDia
         if (mode == MODE_PARTICIPANTS) {
             mode = MODE_FOLLOWER;
             // init adapter
-            new RecyclerAdapterHelper<>(binding.k, memberAdapter);
+            new RecyclerAdapterHelper<>(binding.profileList, memberAdapter);
             // show UIObjects
             refreshModeUi();
         } else {
@@ -426,8 +426,8 @@ public class ChatChooserDialogFragment extends BindingDialogFragment<FragmentDia
                         // Keeps the picked image for startChat and shows it instead of the
                         // bordered placeholder.
                         uploadedImage = result;
-                        binding.g.setBorderWidth(0);
-                        ImageUtils.loadImageIntoView(getContext(), binding.g, result);
+                        binding.groupImage.setBorderWidth(0);
+                        ImageUtils.loadImageIntoView(getContext(), binding.groupImage, result);
                         return true;
                     }
                 }).show();
@@ -503,7 +503,7 @@ public class ChatChooserDialogFragment extends BindingDialogFragment<FragmentDia
 
         if (mode == MODE_PARTICIPANTS) {
             // Group step: the text of h becomes the chat subject.
-            startChat(binding.h.getText().toString());
+            startChat(binding.groupName.getText().toString());
         } else {
             selectedProfiles = memberAdapter.getSelectedList();
             if (EmptyChecks.isEmptyCollection(selectedProfiles)) {
@@ -533,8 +533,8 @@ public class ChatChooserDialogFragment extends BindingDialogFragment<FragmentDia
         }
         if (event.getX() > v.getWidth() - clearIconTouchWidth) {
             // Clears the text only while focused and only inside the right-edge touch area.
-            if (binding.l.hasFocus()) {
-                binding.l.setText("");
+            if (binding.searchField.hasFocus()) {
+                binding.searchField.setText("");
                 updateClearIcon();
                 return true;
             }
@@ -561,28 +561,28 @@ public class ChatChooserDialogFragment extends BindingDialogFragment<FragmentDia
     }
 
     private void showSearchUi() {
-        binding.l.setVisibility(View.VISIBLE);
-        binding.b.setVisibility(View.GONE);
-        binding.j.setVisibility(View.GONE);
-        binding.h.setVisibility(View.GONE);
-        binding.g.setVisibility(View.GONE);
-        binding.e.setVisibility(View.GONE);
-        binding.f.setVisibility(View.GONE);
-        binding.c.setVisibility(View.VISIBLE);
+        binding.searchField.setVisibility(View.VISIBLE);
+        binding.addImageTitle.setVisibility(View.GONE);
+        binding.participantsLabel.setVisibility(View.GONE);
+        binding.groupName.setVisibility(View.GONE);
+        binding.groupImage.setVisibility(View.GONE);
+        binding.divider1.setVisibility(View.GONE);
+        binding.divider2.setVisibility(View.GONE);
+        binding.backLabel.setVisibility(View.VISIBLE);
 
-        ConstraintLayout.LayoutParams p = (ConstraintLayout.LayoutParams) binding.k.getLayoutParams();
+        ConstraintLayout.LayoutParams p = (ConstraintLayout.LayoutParams) binding.profileList.getLayoutParams();
         p.j = R.id.search;
-        binding.c.setText(R.string.close);
+        binding.backLabel.setText(R.string.close);
 
-        binding.i.setText(R.string.next);
+        binding.nextLabel.setText(R.string.next);
     }
 
     private void showParticipantsUi() {
-        binding.l.setVisibility(View.GONE);
-        binding.b.setVisibility(View.VISIBLE);
-        binding.j.setVisibility(View.VISIBLE);
-        binding.h.setVisibility(View.VISIBLE);
-        binding.g.setVisibility(View.VISIBLE);
+        binding.searchField.setVisibility(View.GONE);
+        binding.addImageTitle.setVisibility(View.VISIBLE);
+        binding.participantsLabel.setVisibility(View.VISIBLE);
+        binding.groupName.setVisibility(View.VISIBLE);
+        binding.groupImage.setVisibility(View.VISIBLE);
 
         if (placeholderBitmap == null) {
             // The placeholder is built once. Its maximum size is 20% of the view width, so a 1080
@@ -593,54 +593,54 @@ public class ChatChooserDialogFragment extends BindingDialogFragment<FragmentDia
         }
         // 12 dp border while the placeholder is shown. pickGroupImage sets it to 0 once an image
         // is chosen.
-        binding.g.setBorderWidth((float) AppUtils.dpToPixels(getResources(), 12));
-        binding.g.setImageBitmap(placeholderBitmap);
+        binding.groupImage.setBorderWidth((float) AppUtils.dpToPixels(getResources(), 12));
+        binding.groupImage.setImageBitmap(placeholderBitmap);
 
-        binding.e.setVisibility(View.VISIBLE);
-        binding.f.setVisibility(View.VISIBLE);
+        binding.divider1.setVisibility(View.VISIBLE);
+        binding.divider2.setVisibility(View.VISIBLE);
 
-        ConstraintLayout.LayoutParams p = (ConstraintLayout.LayoutParams) binding.k.getLayoutParams();
+        ConstraintLayout.LayoutParams p = (ConstraintLayout.LayoutParams) binding.profileList.getLayoutParams();
         p.j = R.id.participants;
-        binding.c.setText(R.string.back);
+        binding.backLabel.setText(R.string.back);
 
-        binding.i.setText(R.string.create);
+        binding.nextLabel.setText(R.string.create);
 
-        binding.j.setText(getString(R.string.participants) + ": " + selectedProfiles.size());
+        binding.participantsLabel.setText(getString(R.string.participants) + ": " + selectedProfiles.size());
     }
 
     /**
      * The save-mode hides everything except the list, the save-button and the close-button
      */
     private void showSaveUi() {
-        binding.l.setVisibility(View.GONE);
-        binding.b.setVisibility(View.GONE);
-        binding.j.setVisibility(View.GONE);
-        binding.h.setVisibility(View.GONE);
-        binding.g.setVisibility(View.GONE);
-        binding.e.setVisibility(View.GONE);
-        binding.f.setVisibility(View.GONE);
-        binding.c.setVisibility(View.VISIBLE);
+        binding.searchField.setVisibility(View.GONE);
+        binding.addImageTitle.setVisibility(View.GONE);
+        binding.participantsLabel.setVisibility(View.GONE);
+        binding.groupName.setVisibility(View.GONE);
+        binding.groupImage.setVisibility(View.GONE);
+        binding.divider1.setVisibility(View.GONE);
+        binding.divider2.setVisibility(View.GONE);
+        binding.backLabel.setVisibility(View.VISIBLE);
 
-        ConstraintLayout.LayoutParams p = (ConstraintLayout.LayoutParams) binding.k.getLayoutParams();
+        ConstraintLayout.LayoutParams p = (ConstraintLayout.LayoutParams) binding.profileList.getLayoutParams();
         p.j = R.id.search;
 
-        binding.i.setText(R.string.save_first_capital);
+        binding.nextLabel.setText(R.string.save_first_capital);
     }
 
     private void showInitialUi() {
-        binding.l.setVisibility(View.VISIBLE);
-        binding.b.setVisibility(View.GONE);
-        binding.j.setVisibility(View.GONE);
-        binding.h.setVisibility(View.GONE);
-        binding.g.setVisibility(View.GONE);
-        binding.e.setVisibility(View.GONE);
-        binding.f.setVisibility(View.GONE);
+        binding.searchField.setVisibility(View.VISIBLE);
+        binding.addImageTitle.setVisibility(View.GONE);
+        binding.participantsLabel.setVisibility(View.GONE);
+        binding.groupName.setVisibility(View.GONE);
+        binding.groupImage.setVisibility(View.GONE);
+        binding.divider1.setVisibility(View.GONE);
+        binding.divider2.setVisibility(View.GONE);
 
-        ConstraintLayout.LayoutParams p = (ConstraintLayout.LayoutParams) binding.k.getLayoutParams();
+        ConstraintLayout.LayoutParams p = (ConstraintLayout.LayoutParams) binding.profileList.getLayoutParams();
         p.j = R.id.search;
-        binding.c.setText(R.string.close);
+        binding.backLabel.setText(R.string.close);
 
-        binding.i.setText(R.string.next);
+        binding.nextLabel.setText(R.string.next);
     }
 
     /**
@@ -695,10 +695,10 @@ public class ChatChooserDialogFragment extends BindingDialogFragment<FragmentDia
     public void updateClearIcon() {
         // The clear icon appears only when there is text. It uses the 18 dp bounds set in
         // onViewCreated.
-        if (EmptyChecks.isEmptyString(binding.l.getText().toString())) {
-            binding.l.setCompoundDrawables(null, null, null, null);
+        if (EmptyChecks.isEmptyString(binding.searchField.getText().toString())) {
+            binding.searchField.setCompoundDrawables(null, null, null, null);
         } else {
-            binding.l.setCompoundDrawables(null, null, clearIcon, null);
+            binding.searchField.setCompoundDrawables(null, null, clearIcon, null);
         }
     }
 

@@ -120,9 +120,9 @@ abstract class BaseEditProfileActivity : BaseBindingActivity<ActivityEditProfile
 
     override fun inflateBinding(layoutInflater: LayoutInflater): ActivityEditProfileBinding? {
         setViewBinding(ActivityEditProfileBinding.inflate(layoutInflater))
-        getViewBinding()?.c?.setOnClickListener { showAvatarPicker() }
-        getViewBinding()?.f?.setOnClickListener { showAvatarPicker() }
-        progressBar = getViewBinding()?.n
+        getViewBinding()?.avatar?.setOnClickListener { showAvatarPicker() }
+        getViewBinding()?.changeAvatar?.setOnClickListener { showAvatarPicker() }
+        progressBar = getViewBinding()?.progressBar
         return getViewBinding()
     }
 
@@ -209,7 +209,7 @@ abstract class BaseEditProfileActivity : BaseBindingActivity<ActivityEditProfile
         // The placeholder drawable is shown while loading and when no avatar URL is set.
         Glide.with(this)
             .a(RequestOptions().o(AppCompatResources.getDrawable(this, R.drawable.ic_person_24_12)))
-            .load(getUserSettings().get().getProfile().getAvatarUrl()).into(getViewBinding()!!.c)
+            .load(getUserSettings().get().getProfile().getAvatarUrl()).into(getViewBinding()!!.avatar)
     }
 
     /**
@@ -257,7 +257,7 @@ abstract class BaseEditProfileActivity : BaseBindingActivity<ActivityEditProfile
     }
 
     private fun resetAvatar() {
-        getViewBinding()?.c?.setImageResource(R.drawable.ic_person_24_12)
+        getViewBinding()?.avatar?.setImageResource(R.drawable.ic_person_24_12)
         onAvatarUpdated()
     }
 
@@ -271,7 +271,7 @@ abstract class BaseEditProfileActivity : BaseBindingActivity<ActivityEditProfile
                 // arrives as an AvatarRequest event. Returning true accepts the image.
                 override fun isImageAllowed(image: Image): Boolean {
                     AnalyticsTracker.trackScreenOnResume(this@BaseEditProfileActivity, "Change avatar")
-                    ImageUtils.loadImageIntoView(this@BaseEditProfileActivity, getViewBinding()?.c, image)
+                    ImageUtils.loadImageIntoView(this@BaseEditProfileActivity, getViewBinding()?.avatar, image)
                     beginLoading()
                     AbstractUploadService.newBuilder(requestId)
                         .id(getUserSettings().get().getProfile().getId())

@@ -43,39 +43,39 @@ class HrSensorSearchFragment : InjectedBottomSheetFragment<HrSensorSearchFragmen
         // sheet is shown. True shows the save and search buttons, and false shows the two submit
         // buttons.
         if (searchMode) {
-            setGone(binding?.h)
-            setGone(binding?.e)
-            binding?.j?.setOnClickListener {
+            setGone(binding?.polarConnect)
+            setGone(binding?.elnoroConnect)
+            binding?.save?.setOnClickListener {
                 onSaveClick(it)
             }
-            binding?.k?.setOnClickListener {
+            binding?.search?.setOnClickListener {
                 onSearchClick(it)
             }
 
             val context = requireContext()
-            DrawableEditText.Builder(binding?.g)
+            DrawableEditText.Builder(binding?.polar)
                 .setClearIcon(context, R.drawable.ic_close_circle, R.color.color_inactive).build()
-            DrawableEditText.Builder(binding?.d).setClearIcon(
+            DrawableEditText.Builder(binding?.elnoro).setClearIcon(
                 context,
                 R.drawable.ic_close_circle,
                 R.color.color_inactive
             ).build()
         } else {
-            binding?.h?.setOnClickListener {
+            binding?.polarConnect?.setOnClickListener {
                 onSecondSubmitClick(it)
             }
-            binding?.e?.setOnClickListener {
+            binding?.elnoroConnect?.setOnClickListener {
                 onFirstSubmitClick(it)
             }
-            setGone(binding?.j)
-            setGone(binding?.k)
-            watchInput(binding?.h!!, binding?.g!!)
-            watchInput(binding?.e!!, binding?.d!!)
+            setGone(binding?.save)
+            setGone(binding?.search)
+            watchInput(binding?.polarConnect!!, binding?.polar!!)
+            watchInput(binding?.elnoroConnect!!, binding?.elnoro!!)
         }
         // These are set after the watchers are attached, so the watchers see the stored names and
         // set each submit button's enabled state.
-        binding?.g?.setText(settings.currentUser().polarDeviceName())
-        binding?.d?.setText(settings.currentUser().hrDeviceName())
+        binding?.polar?.setText(settings.currentUser().polarDeviceName())
+        binding?.elnoro?.setText(settings.currentUser().hrDeviceName())
     }
 
     private fun onSensorPicked(data: Intent) {
@@ -83,9 +83,9 @@ class HrSensorSearchFragment : InjectedBottomSheetFragment<HrSensorSearchFragmen
         if (!deviceName.isNullOrEmpty()) {
             // Any type other than "polar" goes into the second field.
             if (data.getStringExtra("EXTRA_TYPE") == "polar") {
-                binding?.g?.setText(deviceName)
+                binding?.polar?.setText(deviceName)
             } else {
-                binding?.d?.setText(deviceName)
+                binding?.elnoro?.setText(deviceName)
             }
         }
     }
@@ -93,9 +93,9 @@ class HrSensorSearchFragment : InjectedBottomSheetFragment<HrSensorSearchFragmen
     override fun onViewReady() {
         if (settings.themeStyle().isActive()) {
             if (searchMode) {
-                settings.themeStyle().applyStyle(binding?.m, binding?.j, binding?.k)
+                settings.themeStyle().applyStyle(binding?.title, binding?.save, binding?.search)
             } else {
-                settings.themeStyle().applyStyle(binding?.m, binding?.h, binding?.e)
+                settings.themeStyle().applyStyle(binding?.title, binding?.polarConnect, binding?.elnoroConnect)
             }
         }
     }
@@ -133,18 +133,18 @@ class HrSensorSearchFragment : InjectedBottomSheetFragment<HrSensorSearchFragmen
     }
 
     private fun submitFirstField() {
-        submitIfValid(binding?.d?.text, binding?.e!!)
+        submitIfValid(binding?.elnoro?.text, binding?.elnoroConnect!!)
     }
 
     private fun submitSecondField() {
-        submitIfValid(binding?.g?.text, binding?.h!!)
+        submitIfValid(binding?.polar?.text, binding?.polarConnect!!)
     }
 
     private fun saveChanges() {
         // A field equal to the stored name becomes null. A missing stored name compares as "", so
         // an empty field with no stored name also gives null.
-        val updatedPolarString = binding?.g?.text.toString().takeIf { it != (settings.currentUser().polarDeviceName() ?: "") }
-        val updatedHrString = binding?.d?.text.toString().takeIf { it != (settings.currentUser().hrDeviceName() ?: "") }
+        val updatedPolarString = binding?.polar?.text.toString().takeIf { it != (settings.currentUser().polarDeviceName() ?: "") }
+        val updatedHrString = binding?.elnoro?.text.toString().takeIf { it != (settings.currentUser().hrDeviceName() ?: "") }
 
         // With neither field changed, the sheet closes without starting a job.
         if (updatedPolarString == null && updatedHrString == null) {
@@ -154,7 +154,7 @@ class HrSensorSearchFragment : InjectedBottomSheetFragment<HrSensorSearchFragmen
 
         // The save button stays disabled with a progress icon until the job finishes, which blocks
         // a second save while one runs.
-        binding?.j?.let { btn ->
+        binding?.save?.let { btn ->
             ButtonStyler.setIconDrawable(btn, ButtonStyler.createProgressDrawable(btn.context, btn.textColors.defaultColor))
             btn.isEnabled = false
         }
@@ -170,7 +170,7 @@ class HrSensorSearchFragment : InjectedBottomSheetFragment<HrSensorSearchFragmen
 
     private fun restoreSaveButton() {
         // Stops the progress animation before the icon is removed, then re-enables the button.
-        binding?.j?.let { btn ->
+        binding?.save?.let { btn ->
             if (btn.icon is Animatable) {
                 (btn.icon as Animatable).stop()
             }
