@@ -674,7 +674,7 @@ public class GymLocationsFragment extends BaseSearchFragment<FragmentGymsLocatio
 
                 ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.filter.getLayoutParams();
                 // Values are given in dp and converted to pixels for this fragment.
-                layoutParams.z = AppUtils.dpToPixelsFromFragment(this, 148);
+                layoutParams.goneBottomMargin = AppUtils.dpToPixelsFromFragment(this, 148);
                 binding.filter.setLayoutParams(layoutParams);
 
                 ConstraintLayout.LayoutParams cardLayoutParams = (ConstraintLayout.LayoutParams) selectedPoiBinding.cardView.getLayoutParams();

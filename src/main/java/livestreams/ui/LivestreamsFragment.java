@@ -1178,7 +1178,7 @@ public class LivestreamsFragment extends BaseBindingFragment<FragmentLivestreams
                 binding.searchButton.setVisibility(View.GONE);
                 if (!onDemandTab) {
                     ConstraintLayout.LayoutParams clp3 = (ConstraintLayout.LayoutParams) binding.months.getLayoutParams();
-                    clp3.x = 0;
+                    clp3.goneTopMargin = 0;
                     binding.months.setLayoutParams(clp3);
                 }
             } else {
@@ -1209,25 +1209,25 @@ public class LivestreamsFragment extends BaseBindingFragment<FragmentLivestreams
                 binding.livestreams.setVisibility(View.GONE);
                 binding.searchButton.setVisibility(View.GONE);
             }
-            if (cls.s != ConstraintLayout.LayoutParams.UNSET) {
+            if (cls.startToEnd != ConstraintLayout.LayoutParams.UNSET) {
                 update = true;
-                cls.s = ConstraintLayout.LayoutParams.UNSET;
+                cls.startToEnd = ConstraintLayout.LayoutParams.UNSET;
             }
-            if (cls.t != ConstraintLayout.LayoutParams.PARENT_ID) {
+            if (cls.startToStart != ConstraintLayout.LayoutParams.PARENT_ID) {
                 update = true;
-                cls.t = ConstraintLayout.LayoutParams.PARENT_ID;
+                cls.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
             }
         } else {
             binding.coursesFrame.setVisibility(View.VISIBLE);
             binding.schedule.setVisibility(View.VISIBLE);
             binding.divider1.setVisibility(View.VISIBLE);
-            if (cls.s != R.id.div1) {
+            if (cls.startToEnd != R.id.div1) {
                 update = true;
-                cls.s = R.id.div1;
+                cls.startToEnd = R.id.div1;
             }
-            if (cls.t != ConstraintLayout.LayoutParams.UNSET) {
+            if (cls.startToStart != ConstraintLayout.LayoutParams.UNSET) {
                 update = true;
-                cls.t = ConstraintLayout.LayoutParams.UNSET;
+                cls.startToStart = ConstraintLayout.LayoutParams.UNSET;
             }
         }
         if (update) {

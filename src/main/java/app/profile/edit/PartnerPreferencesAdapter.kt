@@ -269,10 +269,10 @@ class PartnerPreferencesAdapter(lifecycleOwner: LifecycleOwner, p: UserProfile, 
 				holder.setTextWithValue(p?.shortText, item)
 				// -1: unset, 0: parent
 				(holder.inputLayout?.layoutParams as? ConstraintLayout.LayoutParams)?.apply {
-					j = R.id.label
-					t = 0
-					s = -1
-					i = -1
+					topToBottom = R.id.label
+					startToStart = 0
+					startToEnd = -1
+					topToTop = -1
 				}
 				holder.editText?.gravity = Gravity.START
 				holder.inputLayout?.isCounterEnabled = true
@@ -309,10 +309,10 @@ class PartnerPreferencesAdapter(lifecycleOwner: LifecycleOwner, p: UserProfile, 
 		if (!isLayoutReset) {
 			// restore layout to default (anchored by label)
 			(holder.inputLayout?.layoutParams as? ConstraintLayout.LayoutParams)?.apply {
-				j = -1
-				t = -1
-				s = R.id.label
-				i = 0
+				topToBottom = -1
+				startToStart = -1
+				startToEnd = R.id.label
+				topToTop = 0
 				holder.editText?.gravity = Gravity.CENTER_VERTICAL or Gravity.END
 				holder.inputLayout?.isCounterEnabled = false
 			}

@@ -571,7 +571,7 @@ public class ChatChooserDialogFragment extends BindingDialogFragment<FragmentDia
         binding.backLabel.setVisibility(View.VISIBLE);
 
         ConstraintLayout.LayoutParams p = (ConstraintLayout.LayoutParams) binding.profileList.getLayoutParams();
-        p.j = R.id.search;
+        p.topToBottom = R.id.search;
         binding.backLabel.setText(R.string.close);
 
         binding.nextLabel.setText(R.string.next);
@@ -600,7 +600,7 @@ public class ChatChooserDialogFragment extends BindingDialogFragment<FragmentDia
         binding.divider2.setVisibility(View.VISIBLE);
 
         ConstraintLayout.LayoutParams p = (ConstraintLayout.LayoutParams) binding.profileList.getLayoutParams();
-        p.j = R.id.participants;
+        p.topToBottom = R.id.participants;
         binding.backLabel.setText(R.string.back);
 
         binding.nextLabel.setText(R.string.create);
@@ -622,7 +622,7 @@ public class ChatChooserDialogFragment extends BindingDialogFragment<FragmentDia
         binding.backLabel.setVisibility(View.VISIBLE);
 
         ConstraintLayout.LayoutParams p = (ConstraintLayout.LayoutParams) binding.profileList.getLayoutParams();
-        p.j = R.id.search;
+        p.topToBottom = R.id.search;
 
         binding.nextLabel.setText(R.string.save_first_capital);
     }
@@ -637,7 +637,7 @@ public class ChatChooserDialogFragment extends BindingDialogFragment<FragmentDia
         binding.divider2.setVisibility(View.GONE);
 
         ConstraintLayout.LayoutParams p = (ConstraintLayout.LayoutParams) binding.profileList.getLayoutParams();
-        p.j = R.id.search;
+        p.topToBottom = R.id.search;
         binding.backLabel.setText(R.string.close);
 
         binding.nextLabel.setText(R.string.next);

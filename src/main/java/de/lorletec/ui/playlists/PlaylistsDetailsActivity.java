@@ -700,18 +700,18 @@ public class PlaylistsDetailsActivity extends BaseDetailsActivity implements Act
 
             //video area
 
-            layout.i = ConstraintSet.PARENT_ID;
-            layout.j = ConstraintSet.UNSET;
+            layout.topToTop = ConstraintSet.PARENT_ID;
+            layout.topToBottom = ConstraintSet.UNSET;
 
             if (detailsLayout != null) {
                 detailsLayout.setMarginEnd(margin);
-                detailsLayout.i = ConstraintSet.PARENT_ID;
-                detailsLayout.v = ConstraintSet.PARENT_ID;
-                detailsLayout.j = ConstraintSet.UNSET;
-                detailsLayout.t = ConstraintSet.UNSET;
-                detailsLayout.u = ConstraintSet.UNSET;
-                detailsLayout.V = 1f;
-                detailsLayout.W = 0.25f;
+                detailsLayout.topToTop = ConstraintSet.PARENT_ID;
+                detailsLayout.endToEnd = ConstraintSet.PARENT_ID;
+                detailsLayout.topToBottom = ConstraintSet.UNSET;
+                detailsLayout.startToStart = ConstraintSet.UNSET;
+                detailsLayout.endToStart = ConstraintSet.UNSET;
+                detailsLayout.matchConstraintPercentWidth = 1f;
+                detailsLayout.matchConstraintPercentHeight = 0.25f;
             }
 
             if (automatic) {
@@ -724,35 +724,35 @@ public class PlaylistsDetailsActivity extends BaseDetailsActivity implements Act
                     if (hrFullScreen) {
                         getBinding().touchFrame.setVisibility(View.VISIBLE);
 
-                        infoLayout.s = ConstraintSet.UNSET;
-                        infoLayout.j = ConstraintSet.UNSET;
-                        infoLayout.V = 1f;
-                        infoLayout.W = 1f;
-                        infoLayout.v = R.id.header_frame;
-                        infoLayout.i = R.id.header_frame;
-                        infoLayout.t = R.id.header_frame;
-                        infoLayout.l = R.id.header_frame;
+                        infoLayout.startToEnd = ConstraintSet.UNSET;
+                        infoLayout.topToBottom = ConstraintSet.UNSET;
+                        infoLayout.matchConstraintPercentWidth = 1f;
+                        infoLayout.matchConstraintPercentHeight = 1f;
+                        infoLayout.endToEnd = R.id.header_frame;
+                        infoLayout.topToTop = R.id.header_frame;
+                        infoLayout.startToStart = R.id.header_frame;
+                        infoLayout.bottomToBottom = R.id.header_frame;
                         infoLayout.topMargin = 0;
-                        infoLayout.I = "";
+                        infoLayout.dimensionRatio = "";
 
                         hrLayout.setMarginEnd(margin);
                     } else if ((hrFullScreenExtra && livestream) || automatic) {
-                        infoLayout.s = ConstraintSet.UNSET;
-                        infoLayout.j = ConstraintSet.UNSET;
-                        infoLayout.V = 1f;
-                        infoLayout.W = 1f;
-                        infoLayout.v = ConstraintSet.PARENT_ID;
-                        infoLayout.i = ConstraintSet.PARENT_ID;
-                        infoLayout.t = ConstraintSet.PARENT_ID;
-                        infoLayout.l = ConstraintSet.PARENT_ID;
+                        infoLayout.startToEnd = ConstraintSet.UNSET;
+                        infoLayout.topToBottom = ConstraintSet.UNSET;
+                        infoLayout.matchConstraintPercentWidth = 1f;
+                        infoLayout.matchConstraintPercentHeight = 1f;
+                        infoLayout.endToEnd = ConstraintSet.PARENT_ID;
+                        infoLayout.topToTop = ConstraintSet.PARENT_ID;
+                        infoLayout.startToStart = ConstraintSet.PARENT_ID;
+                        infoLayout.bottomToBottom = ConstraintSet.PARENT_ID;
                         infoLayout.topMargin = 0;
-                        infoLayout.I = "";
+                        infoLayout.dimensionRatio = "";
                     } else {
-                        infoLayout.s = ConstraintSet.UNSET;
-                        infoLayout.j = R.id.timer_frame;
-                        infoLayout.V = 1f;
-                        infoLayout.W = 0.25f;
-                        infoLayout.v = R.id.timer_frame;
+                        infoLayout.startToEnd = ConstraintSet.UNSET;
+                        infoLayout.topToBottom = R.id.timer_frame;
+                        infoLayout.matchConstraintPercentWidth = 1f;
+                        infoLayout.matchConstraintPercentHeight = 0.25f;
+                        infoLayout.endToEnd = R.id.timer_frame;
 
                         hrLayout.setMarginEnd(margin);
                     }
@@ -762,8 +762,8 @@ public class PlaylistsDetailsActivity extends BaseDetailsActivity implements Act
             }
 
             if (automatic) {
-                hrLayout.v = ConstraintSet.PARENT_ID;
-                hrLayout.u = ConstraintSet.UNSET;
+                hrLayout.endToEnd = ConstraintSet.PARENT_ID;
+                hrLayout.endToStart = ConstraintSet.UNSET;
                 // The landscape percentages are 80% of the portrait ones further down. For
                 // example, 0.07 × 0.8 = 0.056 and 0.15 × 0.8 = 0.12. The odd float literals are
                 // those products as floats.
@@ -773,22 +773,22 @@ public class PlaylistsDetailsActivity extends BaseDetailsActivity implements Act
                 getBinding().durationText.setPercentWidth(0.060000002f);
             } else {
                 if (hrFullScreen) {
-                    hrLayout.v = ConstraintSet.UNSET;
-                    hrLayout.u = R.id.timer_frame;
+                    hrLayout.endToEnd = ConstraintSet.UNSET;
+                    hrLayout.endToStart = R.id.timer_frame;
                 } else {
-                    hrLayout.v = ConstraintSet.UNSET;
-                    hrLayout.u = R.id.hr_timer_frames_start;
+                    hrLayout.endToEnd = ConstraintSet.UNSET;
+                    hrLayout.endToStart = R.id.hr_timer_frames_start;
                 }
             }
 
             // ConstraintSet.PARENT_ID is 0, so this sets a 0 height, which ConstraintLayout treats
             // as match-constraint. Portrait restores headerHeight.
             hrLayout.height = ConstraintSet.PARENT_ID;
-            hrLayout.l = ConstraintSet.PARENT_ID;
-            hrLayout.i = ConstraintSet.PARENT_ID;
-            hrLayout.j = ConstraintSet.UNSET;
+            hrLayout.bottomToBottom = ConstraintSet.PARENT_ID;
+            hrLayout.topToTop = ConstraintSet.PARENT_ID;
+            hrLayout.topToBottom = ConstraintSet.UNSET;
 
-            actionLayout.W = 0.2f;
+            actionLayout.matchConstraintPercentHeight = 0.2f;
         } else {
             AppUtils.clearTranslucentFlags(this);
 
@@ -832,77 +832,77 @@ public class PlaylistsDetailsActivity extends BaseDetailsActivity implements Act
 
             //video area
 
-            layout.i = ConstraintSet.UNSET;
-            layout.j = R.id.header_frame;
+            layout.topToTop = ConstraintSet.UNSET;
+            layout.topToBottom = R.id.header_frame;
 
             if (detailsLayout != null) {
                 detailsLayout.setMarginEnd(0);
-                detailsLayout.i = ConstraintSet.UNSET;
-                detailsLayout.v = ConstraintSet.UNSET;
+                detailsLayout.topToTop = ConstraintSet.UNSET;
+                detailsLayout.endToEnd = ConstraintSet.UNSET;
                 if (getBinding().descriptionWeb != null) {
-                    detailsLayout.j = R.id.description_web;
+                    detailsLayout.topToBottom = R.id.description_web;
                 } else if (getBinding().description != null) {
-                    detailsLayout.j = R.id.description;
+                    detailsLayout.topToBottom = R.id.description;
                 }
-                detailsLayout.t = ConstraintSet.PARENT_ID;
-                detailsLayout.u = R.id.hr_frame;
+                detailsLayout.startToStart = ConstraintSet.PARENT_ID;
+                detailsLayout.endToStart = R.id.hr_frame;
 
-                detailsLayout.V = 0.45f;
-                detailsLayout.W = 1f;
+                detailsLayout.matchConstraintPercentWidth = 0.45f;
+                detailsLayout.matchConstraintPercentHeight = 1f;
             }
 
             if (infoLayout != null && playlist.enable_HR) {
                 if (hrFullScreen) {
                     getBinding().touchFrame.setVisibility(View.VISIBLE);
 
-                    detailsLayout.u = ConstraintSet.UNSET;
-                    detailsLayout.v = ConstraintSet.PARENT_ID;
-                    infoLayout.s = ConstraintSet.UNSET;
-                    infoLayout.j = ConstraintSet.UNSET;
-                    infoLayout.V = 1f;
-                    infoLayout.W = 1f;
-                    infoLayout.v = R.id.header_frame;
-                    infoLayout.i = R.id.header_frame;
-                    infoLayout.t = R.id.header_frame;
-                    infoLayout.l = R.id.header_frame;
+                    detailsLayout.endToStart = ConstraintSet.UNSET;
+                    detailsLayout.endToEnd = ConstraintSet.PARENT_ID;
+                    infoLayout.startToEnd = ConstraintSet.UNSET;
+                    infoLayout.topToBottom = ConstraintSet.UNSET;
+                    infoLayout.matchConstraintPercentWidth = 1f;
+                    infoLayout.matchConstraintPercentHeight = 1f;
+                    infoLayout.endToEnd = R.id.header_frame;
+                    infoLayout.topToTop = R.id.header_frame;
+                    infoLayout.startToStart = R.id.header_frame;
+                    infoLayout.bottomToBottom = R.id.header_frame;
                     infoLayout.topMargin = 0;
-                    infoLayout.I = "";
+                    infoLayout.dimensionRatio = "";
                 } else if ((hrFullScreenExtra && livestream) || automatic) {
-                    infoLayout.s = ConstraintSet.UNSET;
-                    infoLayout.j = ConstraintSet.UNSET;
-                    infoLayout.V = 1f;
-                    infoLayout.W = 1f;
-                    infoLayout.v = R.id.header_frame;
-                    infoLayout.i = R.id.header_frame;
-                    infoLayout.t = R.id.header_frame;
-                    infoLayout.l = R.id.header_frame;
+                    infoLayout.startToEnd = ConstraintSet.UNSET;
+                    infoLayout.topToBottom = ConstraintSet.UNSET;
+                    infoLayout.matchConstraintPercentWidth = 1f;
+                    infoLayout.matchConstraintPercentHeight = 1f;
+                    infoLayout.endToEnd = R.id.header_frame;
+                    infoLayout.topToTop = R.id.header_frame;
+                    infoLayout.startToStart = R.id.header_frame;
+                    infoLayout.bottomToBottom = R.id.header_frame;
                     infoLayout.topMargin = 0;
-                    infoLayout.I = "";
+                    infoLayout.dimensionRatio = "";
                 } else {
-                    infoLayout.I = "3:2";
+                    infoLayout.dimensionRatio = "3:2";
                     infoLayout.topMargin = margin;
-                    infoLayout.s = R.id.timer_frame;
+                    infoLayout.startToEnd = R.id.timer_frame;
                     if (getBinding().descriptionWeb != null) {
-                        infoLayout.j = R.id.description_web;
+                        infoLayout.topToBottom = R.id.description_web;
                     } else if (getBinding().description != null) {
-                        infoLayout.j = R.id.description;
+                        infoLayout.topToBottom = R.id.description;
                     }
-                    infoLayout.V = 0.45f;
-                    infoLayout.W = 1f;
-                    infoLayout.v = ConstraintSet.PARENT_ID;
+                    infoLayout.matchConstraintPercentWidth = 0.45f;
+                    infoLayout.matchConstraintPercentHeight = 1f;
+                    infoLayout.endToEnd = ConstraintSet.PARENT_ID;
                 }
             }
 
             hrLayout.setMarginEnd(0);
-            hrLayout.v = ConstraintSet.PARENT_ID;
-            hrLayout.u = ConstraintSet.UNSET;
+            hrLayout.endToEnd = ConstraintSet.PARENT_ID;
+            hrLayout.endToStart = ConstraintSet.UNSET;
             hrLayout.height = headerHeight;
-            hrLayout.l = ConstraintSet.UNSET;
-            hrLayout.i = ConstraintSet.UNSET;
-            hrLayout.j = R.id.toolbar;
+            hrLayout.bottomToBottom = ConstraintSet.UNSET;
+            hrLayout.topToTop = ConstraintSet.UNSET;
+            hrLayout.topToBottom = R.id.toolbar;
             getBinding().touchFrame.setVisibility(View.GONE);
 
-            actionLayout.W = 0.1f;
+            actionLayout.matchConstraintPercentHeight = 0.1f;
         }
 
         // custom layout depending on configuration

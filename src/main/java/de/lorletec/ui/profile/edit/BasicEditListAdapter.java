@@ -785,12 +785,12 @@ public class BasicEditListAdapter extends BaseRecyclerAdapter<ProfileItem, ItemV
             if (labelView != null) {
                 ViewGroup.LayoutParams lp = labelView.getLayoutParams();
                 if (lp instanceof ConstraintLayout.LayoutParams) {
-                    // Caps the label through the constraint field T. The layout params are set
+                    // Caps the label through matchConstraintMaxWidth. The layout params are set
                     // again only when the value changes, which spares a relayout.
                     int max = getMaxLabelWidth();
                     ConstraintLayout.LayoutParams lp2 = (ConstraintLayout.LayoutParams) lp;
-                    if (lp2.T != max) {
-                        lp2.T = max;
+                    if (lp2.matchConstraintMaxWidth != max) {
+                        lp2.matchConstraintMaxWidth = max;
                         labelView.setLayoutParams(lp);
                     }
                 }
@@ -901,8 +901,8 @@ public class BasicEditListAdapter extends BaseRecyclerAdapter<ProfileItem, ItemV
                     ((RelativeLayout.LayoutParams) params).addRule(15);
                 } else if (params instanceof ConstraintLayout.LayoutParams) {
                     ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) params;
-                    lp.i = 0;
-                    lp.l = 0;
+                    lp.topToTop = 0;
+                    lp.bottomToBottom = 0;
                 }
                 editText.setGravity(8388629);
                 return;
