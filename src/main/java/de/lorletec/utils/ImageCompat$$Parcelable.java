@@ -8,8 +8,8 @@ import java.io.File;
 
 import org.parceler.ParcelerRuntimeException;
 
-import parceling.ParcelContext;
-import parceling.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import app.media3.UploadBucket;
 
@@ -36,9 +36,9 @@ public class ImageCompat$$Parcelable
         @Override
         public de.lorletec.utils.ImageCompat$$Parcelable createFromParcel(Parcel parcel)
         {
-            // Each top-level read gets a fresh ParcelContext, so shared instances are only rebuilt
+            // Each top-level read gets a fresh IdentityCollection, so shared instances are only rebuilt
             // as shared within one parcel.
-            return new de.lorletec.utils.ImageCompat$$Parcelable(de.lorletec.utils.ImageCompat$$Parcelable.read(parcel, new ParcelContext()));
+            return new de.lorletec.utils.ImageCompat$$Parcelable(de.lorletec.utils.ImageCompat$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -55,25 +55,25 @@ public class ImageCompat$$Parcelable
         return 0;
     }
 
-    public static de.lorletec.utils.ImageCompat read(Parcel parcel, ParcelContext parcelContext)
+    public static de.lorletec.utils.ImageCompat read(Parcel parcel, IdentityCollection parcelContext)
     {
         // The first int is an object id. An id seen before returns the same instance; one still
         // being built means a reference loop and throws.
         final int id$$2 = parcel.readInt();
-        if (parcelContext.hasId(id$$2))
+        if (parcelContext.containsKey(id$$2))
         {
-            if (parcelContext.isLoop(id$$2))
+            if (parcelContext.isReserved(id$$2))
             {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (de.lorletec.utils.ImageCompat) parcelContext.getObject(id$$2);
+            return (de.lorletec.utils.ImageCompat) parcelContext.get(id$$2);
         }
-        final int id$$1 = parcelContext.reserveId();
+        final int id$$1 = parcelContext.reserve();
         final de.lorletec.utils.ImageCompat imageCompat$$1 = new de.lorletec.utils.ImageCompat(
                 );
         // Registered before its fields are read, so any later reference to this id resolves to
         // this instance.
-        parcelContext.putObject(id$$1, imageCompat$$1);
+        parcelContext.put(id$$1, imageCompat$$1);
         // Booleans travel as ints: 1 is true, any other value false.
         imageCompat$$1.imagePrefetchFailed = parcel.readInt() == 1;
         imageCompat$$1.previewUrl = parcel.readString();
@@ -125,7 +125,7 @@ public class ImageCompat$$Parcelable
         imageCompat$$1.cloudinaryId = parcel.readString();
         imageCompat$$1.isShared = parcel.readInt() == 1;
         de.lorletec.utils.ImageCompat imageCompat$$0 = imageCompat$$1;
-        parcelContext.putObject(id$$2, imageCompat$$0);
+        parcelContext.put(id$$2, imageCompat$$0);
         return imageCompat$$1;
     }
 
@@ -133,12 +133,12 @@ public class ImageCompat$$Parcelable
     public void writeToParcel(Parcel parcel, int flags)
     {
         // Fresh context per top-level write, mirroring createFromParcel.
-        write(imageCompat$$0, parcel, flags, new ParcelContext());
+        write(imageCompat$$0, parcel, flags, new IdentityCollection());
     }
 
-    public static void write(de.lorletec.utils.ImageCompat imageCompat$$2, Parcel parcel, int flags, ParcelContext parcelContext)
+    public static void write(de.lorletec.utils.ImageCompat imageCompat$$2, Parcel parcel, int flags, IdentityCollection parcelContext)
     {
-        final int id$$2 = parcelContext.findId(imageCompat$$2);
+        final int id$$2 = parcelContext.getKey(imageCompat$$2);
         // -1 means not yet written in this context; otherwise only the id is written, and read
         // returns the existing instance for it.
         if (id$$2 != -1)
@@ -147,7 +147,7 @@ public class ImageCompat$$Parcelable
             return;
         }
         // addObject registers the object, and its new id is written before the fields.
-        parcel.writeInt(parcelContext.addObject(imageCompat$$2));
+        parcel.writeInt(parcelContext.put(imageCompat$$2));
         parcel.writeInt(imageCompat$$2.imagePrefetchFailed ? 1 : 0);
         parcel.writeString(imageCompat$$2.previewUrl);
         parcel.writeString(imageCompat$$2.ownerAvatar);

@@ -39,13 +39,13 @@ public class BaseImageUploadDialogFragment$MediaUploadParams$$Parcelable impleme
     }
 
     public static void write(BaseImageUploadDialogFragment.MediaUploadParams mediaUploadParams$$1, Parcel parcel$$4, int flags$$0, IdentityCollection parcelContext$$0) {
-        int identity$$0 = parcelContext$$0.c(mediaUploadParams$$1);
+        int identity$$0 = parcelContext$$0.getKey(mediaUploadParams$$1);
         // Any result other than -1 means only that int is written, with no fields after it.
         if (identity$$0 != -1) {
             parcel$$4.writeInt(identity$$0);
         } else {
             // A new id is written first, followed by every field in order.
-            parcel$$4.writeInt(parcelContext$$0.e(mediaUploadParams$$1));
+            parcel$$4.writeInt(parcelContext$$0.put(mediaUploadParams$$1));
             parcel$$4.writeString(mediaUploadParams$$1.eventId);
             if (mediaUploadParams$$1.images == null) {
                 // A null list is written as -1 so the reader can tell it apart from an empty list,
@@ -92,17 +92,17 @@ public class BaseImageUploadDialogFragment$MediaUploadParams$$Parcelable impleme
         int identity$$1 = parcel$$8.readInt();
         // An id the context already holds means no fields follow in the stream, so nothing more is
         // read here.
-        if (parcelContext$$2.a(identity$$1)) {
-            if (parcelContext$$2.d(identity$$1)) {
+        if (parcelContext$$2.containsKey(identity$$1)) {
+            if (parcelContext$$2.isReserved(identity$$1)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (BaseImageUploadDialogFragment.MediaUploadParams) parcelContext$$2.b(identity$$1);
+            return (BaseImageUploadDialogFragment.MediaUploadParams) parcelContext$$2.get(identity$$1);
         }
-        int key$$2 = parcelContext$$2.g();
+        int key$$2 = parcelContext$$2.reserve();
         BaseImageUploadDialogFragment.MediaUploadParams mediaUploadParams$$3 = new BaseImageUploadDialogFragment.MediaUploadParams();
         // The new object is registered under a fresh key before its fields and nested images are
         // read. It is registered again under the read identity once complete.
-        parcelContext$$2.f(key$$2, mediaUploadParams$$3);
+        parcelContext$$2.put(key$$2, mediaUploadParams$$3);
         mediaUploadParams$$3.eventId = parcel$$8.readString();
         ArrayList<Image> arraylist$$11;
         int int$$4 = parcel$$8.readInt();
@@ -131,7 +131,7 @@ public class BaseImageUploadDialogFragment$MediaUploadParams$$Parcelable impleme
         mediaUploadParams$$3.id = parcel$$8.readString();
         mediaUploadParams$$3.allowMultipleItems = parcel$$8.readInt() == 1;
         mediaUploadParams$$3.tag = parcel$$8.readString();
-        parcelContext$$2.f(identity$$1, mediaUploadParams$$3);
+        parcelContext$$2.put(identity$$1, mediaUploadParams$$3);
         return mediaUploadParams$$3;
     }
 

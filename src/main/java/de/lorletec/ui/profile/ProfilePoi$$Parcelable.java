@@ -31,11 +31,11 @@ public class ProfilePoi$$Parcelable implements Parcelable, ParcelWrapper<Profile
      * The first int is written either alone, when identity is not -1, or followed by every field.
      */
     public static void write(ProfilePoi poi, Parcel parcel, int flags, IdentityCollection parcelContext) {
-        int identity = parcelContext.c(poi);
+        int identity = parcelContext.getKey(poi);
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(parcelContext.e(poi));
+            parcel.writeInt(parcelContext.put(poi));
             parcel.writeString(poi.studioCity);
             parcel.writeString(poi.address);
             parcel.writeDouble(poi.lng);
@@ -89,16 +89,16 @@ public class ProfilePoi$$Parcelable implements Parcelable, ParcelWrapper<Profile
         int identity = parcel.readInt();
         // A recognised identity returns an existing instance without reading any fields. If d also
         // holds for it, reading stops with an exception.
-        if (parcelContext.a(identity)) {
-            if (parcelContext.d(identity)) {
+        if (parcelContext.containsKey(identity)) {
+            if (parcelContext.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (ProfilePoi) parcelContext.b(identity);
+            return (ProfilePoi) parcelContext.get(identity);
         }
-        int reservedIdentity = parcelContext.g();
+        int reservedIdentity = parcelContext.reserve();
         // Built with the no-argument constructor, so ProfilePoi must keep one.
         ProfilePoi poi = new ProfilePoi();
-        parcelContext.f(reservedIdentity, poi);
+        parcelContext.put(reservedIdentity, poi);
         poi.studioCity = parcel.readString();
         poi.address = parcel.readString();
         poi.lng = parcel.readDouble();
@@ -118,7 +118,7 @@ public class ProfilePoi$$Parcelable implements Parcelable, ParcelWrapper<Profile
         poi.thumbUrl = parcel.readString();
         poi.lat = parcel.readDouble();
         poi.defaultLang = parcel.readString();
-        parcelContext.f(identity, poi);
+        parcelContext.put(identity, poi);
         return poi;
     }
 }

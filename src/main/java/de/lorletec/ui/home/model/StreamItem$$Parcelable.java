@@ -17,8 +17,8 @@ import app.stream.StreamItemType2;
 
 import org.parceler.ParcelerRuntimeException;
 
-import parceling.ParcelContext;
-import parceling.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import ui.profile.feed.ProfileMode;
 
@@ -42,17 +42,17 @@ public class StreamItem$$Parcelable
     public void writeToParcel(Parcel parcel, int flags) {
         // Each top-level write starts a fresh context, so shared instances are preserved only
         // within one parcel.
-        write(streamItem, parcel, flags, new ParcelContext());
+        write(streamItem, parcel, flags, new IdentityCollection());
     }
 
-    public static void write(StreamItem streamItem, Parcel parcel, int flags, ParcelContext context) {
+    public static void write(StreamItem streamItem, Parcel parcel, int flags, IdentityCollection context) {
         // An item already written in this context is written as its id alone, so shared and nested
         // references come back as the same object.
-        int identity = context.findId(streamItem);
+        int identity = context.getKey(streamItem);
         if (identity!= - 1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(context.assignId(streamItem));
+            parcel.writeInt(context.put(streamItem));
             parcel.writeString(streamItem.date);
             parcel.writeString(streamItem.nutritionIngredients);
             // Enums travel by name. Renaming a constant makes valueOf throw on parcels written
@@ -154,7 +154,7 @@ public class StreamItem$$Parcelable
 
         @Override
         public StreamItem$$Parcelable createFromParcel(Parcel parcel) {
-            return new StreamItem$$Parcelable(read(parcel, new ParcelContext()));
+            return new StreamItem$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
     };
@@ -167,18 +167,18 @@ public class StreamItem$$Parcelable
     /**
      * Must read in exactly the order in which write wrote.
      */
-    public static StreamItem read(Parcel parcel, ParcelContext context) {
+    public static StreamItem read(Parcel parcel, IdentityCollection context) {
         int identity = parcel.readInt();
-        if (context.containsId(identity)) {
+        if (context.containsKey(identity)) {
             // An id that is still being built means an instance refers back to itself during
             // construction.
-            if (context.isInProgress(identity)) {
+            if (context.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else {
-                return (StreamItem) context.getObject(identity);
+                return (StreamItem) context.get(identity);
             }
         } else {
-            int nextId = context.nextId();
+            int nextId = context.reserve();
             final StreamItem streamItem = new StreamItem();
             // Registered before its fields are read, so nested reads can resolve it. Registered
             // again under the written identity once complete.

@@ -62,17 +62,17 @@ public class WOYM$$Parcelable
      */
     public static WOYM read(Parcel parcel, IdentityCollection identityMap) {
         int identity = parcel.readInt();
-        if (identityMap.a(identity)) {
-            if (identityMap.d(identity)) {
+        if (identityMap.containsKey(identity)) {
+            if (identityMap.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else {
-                return ((WOYM) identityMap.b(identity));
+                return ((WOYM) identityMap.get(identity));
             }
         }
         // reserve a slot while the fields are read
-        int reservation = identityMap.g();
+        int reservation = identityMap.reserve();
         WOYM wOYM = new WOYM();
-        identityMap.f(reservation, wOYM);
+        identityMap.put(reservation, wOYM);
         wOYM.nutritionIngredients = parcel.readString();
         wOYM.workoutMuscle = parcel.readString();
         // Booleans travel as 1/0, and any value other than 1 reads as false.
@@ -153,7 +153,7 @@ public class WOYM$$Parcelable
         wOYM.exists = parcel.readInt() == 1;
         wOYM.cachedImageWidth = parcel.readInt();
         // Registers the finished instance under the identity read at the start.
-        identityMap.f(identity, wOYM);
+        identityMap.put(identity, wOYM);
         return wOYM;
     }
 
@@ -170,13 +170,13 @@ public class WOYM$$Parcelable
     public static void write(WOYM wOYM, Parcel parcel, int flags, IdentityCollection identityMap) {
         // An instance already written emits only its identity, and the reader returns the same
         // object for it.
-        int identity = identityMap.c(wOYM);
+        int identity = identityMap.getKey(wOYM);
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
             // New identity, then the fields in the order read() expects. Bus, context, callback
             // and sharePatches are not written.
-            parcel.writeInt(identityMap.e(wOYM));
+            parcel.writeInt(identityMap.put(wOYM));
             parcel.writeString(wOYM.nutritionIngredients);
             parcel.writeString(wOYM.workoutMuscle);
             parcel.writeInt((wOYM.hasGlobal) ? 1 : 0);
