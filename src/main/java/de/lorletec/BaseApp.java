@@ -100,8 +100,8 @@ public abstract class BaseApp extends Application implements EventBusProvider, a
     @Override
     public androidx.work.Configuration getWorkManagerConfiguration() {
         return new androidx.work.Configuration.Builder()
-            .u(5)
-                .a();
+            .setMinimumLoggingLevel(5)
+                .build();
     }
 
     public AppComponent createComponent() {
@@ -133,7 +133,7 @@ public abstract class BaseApp extends Application implements EventBusProvider, a
     }
 
     protected void registerLifecycleObservers() {
-        getLifecycle().a(new SessionLifecycleObserver(sessionManager, startupTasks));
+        getLifecycle().addObserver(new SessionLifecycleObserver(sessionManager, startupTasks));
     }
 
     private void configureCrashReporting() {

@@ -30,7 +30,7 @@ public class ImportDataScheduler {
             b.putInt("EXTRA_TYPE", 6);
         }
 
-        return b.a();
+        return b.build();
     }
 
     /**
@@ -49,19 +49,19 @@ public class ImportDataScheduler {
         final String WORKER_TAG = "ImportDataWorkerPeriodicTag";
 
         final WorkManager wm = WorkManager.getInstance(context);
-        wm.a(WORKER_TAG);
+        wm.cancelAllWorkByTag(WORKER_TAG);
 
         // Runs daily with EXTRA_TYPE 6, so each run of the periodic worker queues a regular Health
         // Connect import.
         PeriodicWorkRequest periodicWorkRequest =
             new PeriodicWorkRequest.Builder(ImportDataWorkerPeriodic.class, 1, TimeUnit.DAYS )
                 .setInputData(
-                    new Data.Builder().putInt("EXTRA_TYPE", 6).a()
+                    new Data.Builder().putInt("EXTRA_TYPE", 6).build()
                 )
-                .i(WorkScheduler.connectedConstraints())
-                .a(WORKER_TAG)
-                .l(1, TimeUnit.DAYS)
-            .b();
+                .setConstraints(WorkScheduler.connectedConstraints())
+                .addTag(WORKER_TAG)
+                .setInitialDelay(1, TimeUnit.DAYS)
+            .build();
 
         // CANCEL_AND_REENQUEUE replaces any request already queued under this unique name, so
         // repeated calls keep a single periodic job.
@@ -109,8 +109,8 @@ public class ImportDataScheduler {
     public static void cancelAll(final Context context) {
         final String WORKER_TAG = "ImportDataWorkerTag";
         final WorkManager wm = WorkManager.getInstance(context);
-        wm.a(WORKER_TAG);
+        wm.cancelAllWorkByTag(WORKER_TAG);
 
-        wm.a("ImportDataWorkerPeriodicTag");
+        wm.cancelAllWorkByTag("ImportDataWorkerPeriodicTag");
     }
 }

@@ -39,9 +39,9 @@ public class ImportDataWorkerPeriodic extends Worker {
 
     @Override
     public Result q() {
-        final Context context = b();
+        final Context context = getApplicationContext();
         Injector.inject(this, context);
-        final Data inputData = f();
+        final Data inputData = getInputData();
 
         int typeNumber = inputData.getInt("EXTRA_TYPE", 0);
 
@@ -50,7 +50,7 @@ public class ImportDataWorkerPeriodic extends Worker {
             session.clearImportWorkId();
             ImportDataScheduler.cancelAll(context);
 
-            return Result.c();
+            return Result.success();
         }
 
         // reschedule is false so that this run does not replace its own periodic request.
@@ -60,6 +60,6 @@ public class ImportDataWorkerPeriodic extends Worker {
             session.setImportWorkId(workId.toString());
         }
 
-        return Result.c();
+        return Result.success();
     }
 }
