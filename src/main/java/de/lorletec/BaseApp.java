@@ -137,7 +137,7 @@ public abstract class BaseApp extends Application implements EventBusProvider, a
     }
 
     private void configureCrashReporting() {
-        EventBus.b().h(false).j(false).g(false).i(false).a(new EventBusSubscriberIndex()).f();
+        EventBus.builder().logSubscriberExceptions(false).sendSubscriberExceptionEvent(false).logNoSubscriberMessages(false).sendNoSubscriberEvent(false).addIndex(new EventBusSubscriberIndex()).installDefaultEventBus();
     }
 
     protected void initSecurity() {

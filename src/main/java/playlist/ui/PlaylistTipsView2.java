@@ -32,11 +32,11 @@ public class PlaylistTipsView2 extends PlaylistBaseView {
         this.videos = videos;
 
         // tipsText must already be bound here, because the auto-size range is read from it.
-        int minSize = androidx.core.widget.TextViewCompat.b(tipsText);
+        int minSize = androidx.core.widget.TextViewCompat.getAutoSizeMinTextSize(tipsText);
         // The upper bound is half of the value from a(). If that drops to minSize or below, it
         // becomes minSize + 1 so the range is never empty. Example: min 12 and a() 20 give 10,
         // which is raised to 13.
-        int maxSize = (int) (androidx.core.widget.TextViewCompat.a(tipsText) * 0.5);
+        int maxSize = (int) (androidx.core.widget.TextViewCompat.getAutoSizeMaxTextSize(tipsText) * 0.5);
         if (maxSize <= minSize) maxSize = minSize + 1;
         // Step 1, unit 0 (pixels).
         androidx.core.widget.TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(tipsText, minSize, maxSize, 1, 0);

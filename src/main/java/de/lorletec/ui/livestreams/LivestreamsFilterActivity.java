@@ -130,7 +130,7 @@ public class LivestreamsFilterActivity extends BaseBindingActivity<ActivityLives
 			filterModel = new LivestreamsFilterModel();
 		}
 
-		int labelColor = ContextCompat.c(this, R.color.color_inactive);
+		int labelColor = ContextCompat.getColor(this, R.color.color_inactive);
 		Drawable clearDrawable = AppCompatResources.getDrawable(this, R.drawable.ic_close);
 		new DrawableEditText(((ActivityLivestreamsFilterBinding) binding).name, clearDrawable, labelColor);
 
