@@ -24,8 +24,8 @@ class WebViewLauncher {
             }
         }
 
-        fun openInActivity(activity: MainActivity, title: String?, url: String?) = openInActivityWithScreen(activity, title, title, url)
-        fun openInActivityWithScreen(activity: MainActivity, screenClass: String?, screenName: String?, url: String?) {
+        fun open(activity: MainActivity, title: String?, url: String?) = openWithSubtitle(activity, title, title, url)
+        fun openWithSubtitle(activity: MainActivity, screenClass: String?, screenName: String?, url: String?) {
             if (url != null && url.isNotEmpty()) {
                 activity.showFragment(ShopWebFragment::class.java, bundleOf("TAG_URL" to url,
                                                                                 "analytics_screen_class" to screenClass,
