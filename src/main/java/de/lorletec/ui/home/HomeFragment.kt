@@ -49,7 +49,7 @@ import routines.DayRoutineManager
 import app.callback.Pausable
 import app.config2.ProjectSettingsCallback
 import app.callback.Refreshable
-import app.nav.SettingsManager
+import settings.SettingsManager
 import app.nav.AuthDataStore
 import app.nav.PreferenceStore
 import text.equalStrings
