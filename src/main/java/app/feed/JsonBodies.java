@@ -18,7 +18,7 @@ public class JsonBodies {
             return null;
         }
         try {
-            return ApiPatchUtils.buildPatchRequest(DefaultGson.build().x(model));
+            return ApiPatchUtils.buildPatchRequest(DefaultGson.build().toJson(model));
         } catch (Throwable t) {
             Logger2.log(t);
             return null;

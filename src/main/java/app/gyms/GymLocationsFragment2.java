@@ -310,7 +310,7 @@ public class GymLocationsFragment2 extends BaseBindingFragment<FragmentGymsLocat
     private void handleGymIntent(Intent data) {
         if (BaseApp.isBetaBuild()) {
             if (data != null) {
-                Poi p = IntentCompat.a(data, "EXTRA_POI", Poi.class);
+                Poi p = IntentCompat.getParcelableExtra(data, "EXTRA_POI", Poi.class);
                 if (p != null && !userSession.getFavorites().containsId(p.getId())) {
                     poiList.adapter.removeItemByIdInternal(p.getId().hashCode(), true);
                 }

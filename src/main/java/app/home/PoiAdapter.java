@@ -58,7 +58,7 @@ public class PoiAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<Poi, PoiA
     @Override
     public void bindData(Poi item) {
       title.setText(item.getTitle());
-      glide.w(item.getHeaderOrThumbUrl(imageSize)).R0(image);
+      glide.load(item.getHeaderOrThumbUrl(imageSize)).into(image);
     }
   }
 }

@@ -93,7 +93,7 @@ public class CategoryAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<Cate
 
     @Override
     public void onConfigureTab(TabLayout.Tab tab, int position) {
-        tab.s(items.get(position).title);
+        tab.setText(items.get(position).title);
     }
 
     public boolean isPageReady(int position) {

@@ -158,7 +158,7 @@ public class GalleryPagerAdapter extends FragmentPagerAdapter{
     }
 
     private void updateFragment(Object obj, int position) {
-        k();
+        notifyDataSetChanged();
         BaseImageFragment fragment = fragments.get(position);
         if(fragment==null)
             return;

@@ -424,7 +424,7 @@ public class TimelineController {
         // the top.
         if (child.getTop() > 0) {
             final int padding = recyclerView.getPaddingTop()
-                    + ((RecyclerView.r) child.getLayoutParams()).topMargin;
+                    + ((RecyclerView.LayoutParams) child.getLayoutParams()).topMargin;
 
             if (child.getTop() >= padding) {
                 return false;

@@ -122,7 +122,7 @@ public class MediasActivity extends BindingActivity<ActivityMediasBinding> {
         }
     }
 
-    private void onImageItemClick(Image image, int pos, View view, RecyclerView.g0_2 holder) {
+    private void onImageItemClick(Image image, int pos, View view, RecyclerView.ViewHolder holder) {
         openImage(pos);
     }
 

@@ -209,7 +209,7 @@ public class RateDetailActivity extends BaseBindingActivity<ActivityRateDetailBi
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 // Position 0 is the simple rating; any other position shows the detailed criteria.
-                if (tab.g() == 0) {
+                if (tab.getPosition() == 0) {
                     binding.simpleRate.setVisibility(View.VISIBLE);
                     binding.detailRate.setVisibility(View.GONE);
                 } else {

@@ -112,7 +112,7 @@ public class RoutineCategoryDetailActivity extends BaseBindingActivity2<Activity
      * the new profile's category. Assumes profile is non-null, which holds once the category list
      * exists.
      */
-    private void onCategoryProfileSelected(RoutineProfile data, int pos, View view, RecyclerView.g0_2 holder) {
+    private void onCategoryProfileSelected(RoutineProfile data, int pos, View view, RecyclerView.ViewHolder holder) {
         if (profile.id.equals(data.id)) {
             return;
         }
@@ -122,7 +122,7 @@ public class RoutineCategoryDetailActivity extends BaseBindingActivity2<Activity
         startJob(RoutinesJob.builder(context).withId(profile.getCategory().id).build());
     }
 
-    private void onScheduleSelected(RoutineSchedule data, int pos, View view, RecyclerView.g0_2 holder) {
+    private void onScheduleSelected(RoutineSchedule data, int pos, View view, RecyclerView.ViewHolder holder) {
         RoutinePostDetailActivity.startForResult(this, data);
     }
 

@@ -137,7 +137,7 @@ public class CategoriesDbAdapter extends RecyclerAdapterHelper.GenericAdapter<Ca
             // The title's selected state mirrors the checked flag.
             title.setSelected(c.checked);
             if (image != null) {
-                requestManager.w(c.imageUrl).R0(image);
+                requestManager.load(c.imageUrl).into(image);
             }
         }
     }

@@ -94,7 +94,7 @@ public class GymTabsAdapter extends RecyclerAdapterHelper.ItemListAdapter<ItemHo
         if (item == null) {
             return;
         }
-        tab.r(item.position);
+        tab.setText(item.position);
     }
 
     /**
