@@ -23,7 +23,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.autosize.AutoSizeText
-import cc.d_2
+import maps.MapController
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy
 import com.google.android.gms.maps.GoogleMap
@@ -1091,7 +1091,7 @@ class GymDetailsActivity : BasePoiDetailsActivity(), ActivityCallbacks, GymTabsA
                     settings.b(false)
                 }
 
-                override fun onTouchDown(e: d_2?) {
+                override fun onTouchDown(e: MapController?) {
                     // The full map opens only once a center is known.
                     if (mapCenter != null) {
                         MapActivity.launch(this@GymDetailsActivity, mapCenter, poiTitle, 0)
