@@ -43,7 +43,7 @@ import de.lorletec.view.TouchableFrameLayout;
 
 import com.google.android.gms.maps.model.BitmapDescriptor;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import layout.Dimensions;
 

@@ -20,7 +20,7 @@ import app.di.Injector;
 
 import feed.UrlBuilder;
 
-import j$.util.DesugarTimeZone;
+import java.util.TimeZone;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -186,7 +186,7 @@ public class CoursesFragment extends ItemHolder implements CourseScheduleAdapter
      */
     public static void showAvailableFromDialog(Context c, Date date) {
         DateFormat dfl = new SimpleDateFormat("dd/MM/yyyy, HH:mm", Locale.getDefault());
-        dfl.setTimeZone(DesugarTimeZone.getTimeZone("UTC"));
+        dfl.setTimeZone(TimeZone.getTimeZone("UTC"));
 
         new AlertDialog.Builder(c, R.style.DefaultAlertDialogTheme)
                 .setTitle(c.getString(R.string.bookings_available_from, dfl.format(date)))

@@ -42,7 +42,7 @@ import de.lorletec.ui.profile.BaseProfileActivity;
 import de.lorletec.ui.woym.model.WOYM;
 import de.lorletec.utils.ImageCompat;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.Collections;
