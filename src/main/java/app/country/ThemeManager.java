@@ -136,7 +136,7 @@ public class ThemeManager implements ThemeStyle {
     /**
      * Built lazily by styleMaterialButton and never reset afterwards.
      */
-    private com.google.android.material.progressindicator.e_2 materialButtonRipple;
+    private com.google.android.material.progressindicator.IndeterminateDrawable materialButtonRipple;
 
     /**
      * Creates a theme from the stored settings
@@ -554,8 +554,8 @@ public class ThemeManager implements ThemeStyle {
             } else {
                 tt.setSelectedTabIndicatorColor(tint);
             }
-        } else if (view instanceof com.google.android.material.bottomnavigation.c_2) {
-            ViewTints.setNavigationTint((com.google.android.material.bottomnavigation.c_2) view, getTabTextColors());
+        } else if (view instanceof com.google.android.material.bottomnavigation.BottomNavigationView) {
+            ViewTints.setNavigationTint((com.google.android.material.bottomnavigation.BottomNavigationView) view, getTabTextColors());
         } else {
 
             if (view instanceof FloatingActionButton) {
@@ -943,8 +943,8 @@ public class ThemeManager implements ThemeStyle {
             return;
         }
 
-        Glide.u(c).k().X0(settings.logoUrl)
-            .T0(new ImageLoadListener<Bitmap>() {
+        Glide.with(c).asBitmap().load(settings.logoUrl)
+            .into(new ImageLoadListener<Bitmap>() {
 
                 @Override
                 public boolean handleResult(Bitmap resource, Object model) {
@@ -1690,31 +1690,31 @@ public class ThemeManager implements ThemeStyle {
         /**
          * Called when timeline settings changed.
          */
-        void onThemeChanged();
+        default void onThemeChanged() {}
 
         /**
          * some settings values changed
          */
-        void onRemoteConfigLoaded(ApplicationSettings as);
+        default void onRemoteConfigLoaded(ApplicationSettings as) {}
 
         /**
          * logo was stored
          */
-        void onLogoSaved();
+        default void onLogoSaved() {}
 
-        void onFeaturesChanged();
+        default void onFeaturesChanged() {}
 
         /**
          * Receives the updated set of selected "poi:" keys.
          */
-        void onLocationsChanged(Set<String> selectedLocations);
+        default void onLocationsChanged(Set<String> selectedLocations) {}
 
-        void onColorsChanged();
+        default void onColorsChanged() {}
 
-        void onHeaderChanged();
+        default void onHeaderChanged() {}
 
-        void onHealthScoreChanged();
+        default void onHealthScoreChanged() {}
 
-        void onGuestPassChanged();
+        default boolean onGuestPassChanged() { return false; }
     }
 }

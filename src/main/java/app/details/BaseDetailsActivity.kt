@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.m_2
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.appbar.AppBarLayout
 import content.ContentType
@@ -62,7 +62,7 @@ import de.lorletec.ui.videos.FullScreenPlayerActivity
 import de.lorletec.ui.woym.WOYM2Activity
 import de.lorletec.ui.woym.model.WOYM
 import de.lorletec.utils.ImageCompat
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import app.feed.DateFormatter
 import app.feed.ImageUrls
 import app.feed.ModelConverter
@@ -415,7 +415,7 @@ abstract class BaseDetailsActivity : BaseActivity<BaseDetailsActivityBinding?>()
             MediasActivity.start(
                 this@BaseDetailsActivity,
                 galleryAdapter?.items2,
-                this.supportActionBar!!.k(),
+                this.supportActionBar!!.title,
                 GalleryActivity.GalleryMode.MEDIA,
                 null,
                 false,
@@ -866,7 +866,7 @@ abstract class BaseDetailsActivity : BaseActivity<BaseDetailsActivityBinding?>()
         setSupportActionBar(binding.toolbar)
         actionBar = this.getSupportActionBar()
         if (actionBar != null) {
-            actionBar!!.u(true)
+            actionBar!!.setDisplayHomeAsUpEnabled(true)
         }
 
         onPreCreate()
@@ -1088,7 +1088,7 @@ abstract class BaseDetailsActivity : BaseActivity<BaseDetailsActivityBinding?>()
 
     protected open fun updateTitle() {
         if (actionBar != null) {
-            actionBar!!.C(getLocationsLabel())
+            actionBar!!.setTitle(getLocationsLabel())
         }
     }
 
@@ -1130,8 +1130,8 @@ abstract class BaseDetailsActivity : BaseActivity<BaseDetailsActivityBinding?>()
 
         if (binding.appBarLayout != null) {
             interpolator = FastOutSlowInInterpolator()
-            binding.appBarLayout.d(object : AppBarLayout.g_2 {
-                override fun a(appBarLayout: AppBarLayout, verticalOffset: Int) {
+            binding.appBarLayout.addOnOffsetChangedListener(object : AppBarLayout.OnOffsetChangedListener {
+                override fun onOffsetChanged(appBarLayout: AppBarLayout, verticalOffset: Int) {
                     val totalScrollRange: Int = appBarLayout.getTotalScrollRange()
                     // A zero range means nothing can scroll yet, so the callback is ignored. This
                     // also keeps the branch off before layout.
@@ -1252,7 +1252,7 @@ abstract class BaseDetailsActivity : BaseActivity<BaseDetailsActivityBinding?>()
         Glide.with(this)
             .load(url)
             .k()
-            .m(m_2.b)
+            .downsample(DownsampleStrategy.AT_MOST)
             .R0(binding.headerImage)
     }
 

@@ -42,7 +42,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import xv.m_2;
+import org.greenrobot.eventbus.Subscribe;
 
 public class GymLocationsFragment2 extends BaseBindingFragment<FragmentGymsLocationsListBinding> {
 
@@ -175,16 +175,16 @@ public class GymLocationsFragment2 extends BaseBindingFragment<FragmentGymsLocat
         super.onStart();
         // Registers only when not already registered, because subscribeToEvents also registers the
         // same object.
-        if (!eventBus.l(busSubscription)) {
-            eventBus.s(busSubscription);
+        if (!eventBus.isRegistered(busSubscription)) {
+            eventBus.register(busSubscription);
         }
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        if (eventBus.l(busSubscription)) {
-            eventBus.x(busSubscription);
+        if (eventBus.isRegistered(busSubscription)) {
+            eventBus.unregister(busSubscription);
         }
     }
 
@@ -237,7 +237,7 @@ public class GymLocationsFragment2 extends BaseBindingFragment<FragmentGymsLocat
     @Override
     protected void subscribeToEvents() {
         busSubscription = new Object() {
-            @m_2(threadMode = ThreadMode.MAIN)
+            @Subscribe(threadMode = ThreadMode.MAIN)
             public void onGetFavoritedPoisEvent(PoiListRequest evt) {
                 // Errors for this requestTag end handling here, before the spinner is stopped.
                 if (evt.hasError(getContext(), requestTag)) {
@@ -261,7 +261,7 @@ public class GymLocationsFragment2 extends BaseBindingFragment<FragmentGymsLocat
                 poiList.setItems(items);
             }
         };
-        eventBus.s(busSubscription);
+        eventBus.register(busSubscription);
 
         // The first page is requested right after subscribing.
         loadPois(1);
@@ -271,8 +271,8 @@ public class GymLocationsFragment2 extends BaseBindingFragment<FragmentGymsLocat
         loadPois(1);
     }
 
-    private void handleActivityResult(f.a_2 result) {
-        handleGymIntent(result.a());
+    private void handleActivityResult(androidx.activity.result.ActivityResult result) {
+        handleGymIntent(result.getData());
     }
 
     private void onPoiClicked(SearchResultPoi item, int position, View view, RecyclerView.ViewHolder viewHolder) {
@@ -291,7 +291,7 @@ public class GymLocationsFragment2 extends BaseBindingFragment<FragmentGymsLocat
     private void loadPois(int pageToLoad) {
         if (poiList.updatePage(pageToLoad)) {
             if (isFavoritesMode) {
-                jobManager.a(new FavoritedPoisJob(requestTag));
+                jobManager.addJobInBackground(new FavoritedPoisJob(requestTag));
             } else {
                 GymLocationsFragment gf = (GymLocationsFragment) getParentFragment();
                 if (gf != null) {
@@ -310,7 +310,7 @@ public class GymLocationsFragment2 extends BaseBindingFragment<FragmentGymsLocat
     private void handleGymIntent(Intent data) {
         if (BaseApp.isBetaBuild()) {
             if (data != null) {
-                Poi p = IntentCompat.a(data, "EXTRA_POI", Poi.class);
+                Poi p = IntentCompat.getParcelableExtra(data, "EXTRA_POI", Poi.class);
                 if (p != null && !userSession.getFavorites().containsId(p.getId())) {
                     poiList.adapter.removeItemByIdInternal(p.getId().hashCode(), true);
                 }
@@ -330,6 +330,6 @@ public class GymLocationsFragment2 extends BaseBindingFragment<FragmentGymsLocat
     private void showGuestPass(String poiId, boolean isSmsGuestpass) {
         WebViewActivity.startForResult(getActivity(), getString(R.string.guestpass),
                 urlBuilder.getPageUrl(poiId, isSmsGuestpass, guestPassConfig.localeCountry), false, null);
-        eventBus.q(new Toggle(true));
+        eventBus.postSticky(new Toggle(true));
     }
 }

@@ -24,10 +24,10 @@ import de.lorletec.api.model.TitleValue
 import de.lorletec.common.places.PlacesAutocomplete
 import de.lorletec.databinding.ProfessionalsFilterDialogBinding
 import de.lorletec.ui.base.BaseBindingDialogFragment
-import de.lorletec.ui.search.FilterModel
+import de.lorletec.ui.gyms.filter.FilterModel
 import de.lorletec.view.SpinnerHelper
-import resources.DrawableLoader
-import serialization.JsonUtils
+import androidx.appcompat.content.res.AppCompatResources
+import org.parceler.Parcels
 import profile.option.ProfileType
 import widgets.DrawableEditText
 
@@ -83,7 +83,7 @@ class ProfessionalsFilterDialog : BaseBindingDialogFragment<ProfessionalsFilterD
         super.onViewCreated(view, savedInstanceState)
         showAds()
         val color = ContextCompat.getColor(requireContext(), R.color.color_inactive)
-        setupCityField(DrawableLoader.getDrawable(requireContext(), R.drawable.ic_close), color)
+        setupCityField(AppCompatResources.getDrawable(requireContext(), R.drawable.ic_close), color)
         setupGenderSpinner()
         setupProfessionSpinner()
     }
@@ -233,7 +233,7 @@ class ProfessionalsFilterDialog : BaseBindingDialogFragment<ProfessionalsFilterD
             // A null model adds no arguments, so onCreate falls back to a new FilterModel.
             model?.let {
                 dialog.withArguments(
-                    "EXTRA_FILTER" to JsonUtils.wrap(it))
+                    "EXTRA_FILTER" to Parcels.wrap(it))
             }
             dialog.show(fragmentManager, "ProfessionalsFilterDialog")
         }

@@ -16,14 +16,14 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import app.config.ApplicationSettings
 import beacon.BeaconService
-import bluetooth.BluetoothStateManager
+import app.bluetooth3.BluetoothStateManager
 import cynetec.CyneTecFragment
 import com.google.gson.Gson
 import app.ralvevex.RalveVexFragment
-import config.Configuration
+import app.country.ThemeManager
 import app.country.SettingsEvents
 import de.aiFitness.R
-import de.gartenex.common.ImportCalendarDialog
+import de.gartenex.common.CalendarFragment
 import de.lorletec.AppVariant
 import de.lorletec.LorleTecApp
 import de.lorletec.api.job.PoiSettingsJob
@@ -66,21 +66,21 @@ import de.lorletec.ui.messages.ChatActivity
 import de.lorletec.ui.messages.SupportMessengerFragment
 import de.lorletec.ui.notifications.NotificationsActivity
 import de.lorletec.ui.profile.SelectPoiActivity
-import de.lorletec.ui.search.FilterModel
+import de.lorletec.ui.gyms.filter.FilterModel
 import de.lorletec.ui.videos.FullScreenPlayerActivity
 import de.lorletec.ui.webview.WebViewActivity
 import de.lorletec.ui.webview.WebViewLauncher
 import app.notifications.DeepLinkType
 import flavor.AppFlags
 import app.eventindex.AppNavigator
-import injection.InstanceProvider
-import json.JsonUtils
+import inject.InstanceProvider
+import org.parceler.Parcels
 import listeners.MemberGroupsListener
 import app.config2.ProjectSettingsCallback
-import locale.LocalizedResources
+import app.intents.LocaleHelper
 import app.gyms.GymLocationsFragment
 import locations.LocationsTabFragment
-import logging.ErrorReporter
+import app.util2.CrashLog
 import app.setters.MagazineFragment
 import app.main.MainActivityBase
 import app.action.ActionMessage
@@ -105,7 +105,7 @@ import app.ui.shop.ShopScreenFragment
 import app.ui.shop.ShopWebFragment
 import app.binding.StepsDetailsFragment
 import app.profile.ProfileStore
-import toast.showShortToastOnActivity
+import app.util.showToastOnUiThread
 import app.listener.AppUpdateManager
 import app.listener.Listener
 import app.util2.AppUtils
@@ -115,7 +115,7 @@ import app.util2.ViewTints
 import app.vision.VisionManager
 import kotlin.jvm.JvmStatic
 
-class MainActivity : MainActivityBase(), Configuration.ThemeCallback, Listener {
+class MainActivity : MainActivityBase(), ThemeManager.ThemeCallback, Listener {
     private var pendingHome = false
     private var singleGym = false
 
@@ -178,7 +178,7 @@ class MainActivity : MainActivityBase(), Configuration.ThemeCallback, Listener {
     override fun onDestroy() {
         super.onDestroy()
         // The manager exists only when beacon setup ran, so it may be null here.
-        bluetoothStateManager?.stop()
+        bluetoothStateManager?.release()
     }
 
     private fun setupBluetoothPermissions() {
@@ -186,7 +186,7 @@ class MainActivity : MainActivityBase(), Configuration.ThemeCallback, Listener {
         if (!preferences.isBeaconEnabled()) return
         val manager = BluetoothStateManager(this)
         bluetoothStateManager = manager
-        manager.checkState { status ->
+        manager.start { status ->
             val message: String
             // Status 0 starts the beacon service. Each listed failure stops the manager, shows a
             // toast, and turns the beacon preference off, so it stays off on the next launch. Any
@@ -194,23 +194,23 @@ class MainActivity : MainActivityBase(), Configuration.ThemeCallback, Listener {
             when (status) {
                 0 -> {
                     BeaconService.start(this@MainActivity)
-                    return@checkState
+                    return@start
                 }
                 11, 10 -> {
-                    bluetoothStateManager?.stop()
+                    bluetoothStateManager?.release()
                     message = "Location service not enabled"
                 }
                 3, 2 -> {
-                    bluetoothStateManager?.stop()
+                    bluetoothStateManager?.release()
                     message = "Bluetooth Permissions not granted"
                 }
                 7, 6 -> {
-                    bluetoothStateManager?.stop()
+                    bluetoothStateManager?.release()
                     message = "Location Permissions not granted"
                 }
-                else -> return@checkState
+                else -> return@start
             }
-            showShortToastOnActivity(this@MainActivity, message)
+            showToastOnUiThread(this@MainActivity, message)
             preferences.setBeaconEnabled(false)
             BeaconService.stop()
         }
@@ -299,7 +299,7 @@ class MainActivity : MainActivityBase(), Configuration.ThemeCallback, Listener {
             HomeAction.ShowTrainingHistory -> {
                 // A ShowTrainingHistory command must carry a CompletedExerciseParcelable, or this
                 // cast throws.
-                val exerciseJson = JsonUtils.toJson(command.data as CompletedExerciseParcelable)
+                val exerciseJson = Parcels.wrap(command.data as CompletedExerciseParcelable)
                 showFragmentWithTag(TrainingHistoryFragment::class.java, "TrainingHistoryFragment", bundleOf(
                     "KEY_EXERCISE" to exerciseJson
                 ))
@@ -412,7 +412,7 @@ class MainActivity : MainActivityBase(), Configuration.ThemeCallback, Listener {
             // start the scanner.
             if (userSettings.hasMultiplePois()) {
                 ShortcutManagerCompat.removeAllDynamicShortcuts(this)
-                ShortcutManagerCompat.i(this, listOf("checkin"))
+                ShortcutManagerCompat.removeDynamicShortcuts(this, listOf("checkin"))
                 return
             }
             val shortcut = ShortcutInfoCompat.Builder(this, "checkin")
@@ -425,7 +425,7 @@ class MainActivity : MainActivityBase(), Configuration.ThemeCallback, Listener {
                 .build()
             ShortcutManagerCompat.pushDynamicShortcut(this, shortcut)
         } catch (e: Throwable) {
-            ErrorReporter.report(e)
+            CrashLog.logException(e)
         }
     }
 
@@ -653,7 +653,7 @@ class MainActivity : MainActivityBase(), Configuration.ThemeCallback, Listener {
         }
     }
 
-    fun checkinSummary() {
+    fun openCheckinSummary() {
         showFragmentWithTag(CyneTecFragment::class.java, "CheckinSummary")
     }
 
@@ -700,7 +700,7 @@ class MainActivity : MainActivityBase(), Configuration.ThemeCallback, Listener {
 
     fun openHomeCommunityList(filter: FilterModel?) {
         showFragmentWithTag(CommunityListFragment::class.java, "HomeFragmentCommunityList", bundleOf(
-            "EXTRA_FILTER" to JsonUtils.toJson(filter),
+            "EXTRA_FILTER" to Parcels.wrap(filter),
             "EXTRA_MY_PROFILE" to userSettings.myProfile
         ))
     }
@@ -725,7 +725,7 @@ class MainActivity : MainActivityBase(), Configuration.ThemeCallback, Listener {
         if (titleRes != 0 && showTitle) {
             if ("".isNotEmpty()) {
                 if (localizedResources == null) {
-                    localizedResources = LocalizedResources.get("", this)
+                    localizedResources = LocaleHelper.getLocalizedResources("", this)
                 }
                 newsTitle = localizedResources!!.getString(titleRes)
             } else {
@@ -796,7 +796,7 @@ class MainActivity : MainActivityBase(), Configuration.ThemeCallback, Listener {
                 }
             }
         )
-        supportActionBar?.u(false)
+        supportActionBar?.setDisplayHomeAsUpEnabled(false)
     }
 
     fun openNews(categoryId: String?) {
@@ -893,7 +893,7 @@ class MainActivity : MainActivityBase(), Configuration.ThemeCallback, Listener {
 
     fun openImportCalendar(accentColor: Int) {
         showFragmentWithTag(
-            ImportCalendarDialog::class.java, "ImportCalendarDialog",
+            CalendarFragment::class.java, "ImportCalendarDialog",
             BundleHelper.Builder().putInt("KEY_SELECTED_DAY_ACCENT_COLOR", accentColor)
                 .putInt("KEY_MAX_HR", userSettings.profile.maxHeartRate).build()
         )
@@ -905,8 +905,8 @@ class MainActivity : MainActivityBase(), Configuration.ThemeCallback, Listener {
         // A single-gym setup only applies in project mode. In that case openPois goes straight to
         // the gym details.
         singleGym = AppFlags.PROJECT_MODE && r.singleGym
-        val configuration = appConfig as Configuration
-        configuration.applySettings(r.project.application_settings, this, this)
+        val configuration = appConfig as ThemeManager
+        configuration.applyRemoteConfig(r.project.application_settings, this, this)
         // This finishes the home navigation that initAfterDialog postponed because project
         // settings were still empty.
         if (pendingHome) {

@@ -56,9 +56,9 @@ import org.greenrobot.eventbus.ThreadMode
 abstract class BaseActivity<B : ViewBinding> : AppCompatActivity(), AnalyticsTracker.TrackableScreen, ExerciseBuilder {
 
     @Inject lateinit var prefs: PreferenceStore
-    @Inject lateinit var settings: ji.a_2<UserSettings2>
-    @Inject lateinit var jobManagerLazy: ji.a_2<t5.k_2>
-    @Inject lateinit var authLazy: ji.a_2<AuthService>
+    @Inject lateinit var settings: javax.inject.Provider<UserSettings2>
+    @Inject lateinit var jobManagerLazy: javax.inject.Provider<com.birbit.android.jobqueue.JobManager>
+    @Inject lateinit var authLazy: javax.inject.Provider<AuthService>
 
     protected lateinit var binding: B
 
@@ -243,7 +243,7 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity(), AnalyticsTra
     }
 
     override fun withSets(value: Int): ExerciseBuilder {
-        currentSnackbar?.q0(value)
+        currentSnackbar?.setActionTextColor(value)
 
         return this
     }
@@ -330,7 +330,7 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity(), AnalyticsTra
         // A duration of 0 is Snackbar.LENGTH_LONG.
         val snackbar = Snackbar.make(content, "",0)
 
-        snackbar.r0(ContextCompat.getColor(this, R.color.white))
+        snackbar.setBackgroundTint(ContextCompat.getColor(this, R.color.white))
         val snackbarLayout = snackbar.view as Snackbar.SnackbarLayout
         // Removes the default Snackbar text and action views so the inflated layout below is the
         // only content.
@@ -376,7 +376,7 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity(), AnalyticsTra
 
         val snackbar = Snackbar.make(content, "",0)
 
-        snackbar.r0(ContextCompat.getColor(this, R.color.white))
+        snackbar.setBackgroundTint(ContextCompat.getColor(this, R.color.white))
 
         val snackbarLayout = snackbar.view as Snackbar.SnackbarLayout
         snackbarLayout.removeAllViews()
@@ -469,14 +469,14 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity(), AnalyticsTra
         }
     }
 
-    protected fun enqueueJob(job: t5.i_2) {
-        jobManager().a(job)
+    protected fun enqueueJob(job: com.birbit.android.jobqueue.Job) {
+        jobManager().addJobInBackground(job)
     }
 
-    protected fun jobManager() : t5.k_2 = jobManagerLazy.get()
+    protected fun jobManager() : com.birbit.android.jobqueue.JobManager = jobManagerLazy.get()
 
     protected fun postJobEvent(eventId: String) {
-        jobManager().b(null, t5.s_2.ANY, eventId)
+        jobManager().cancelJobsInBackground(null, com.birbit.android.jobqueue.TagConstraint.ANY, eventId)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -624,7 +624,7 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity(), AnalyticsTra
         val fm = supportFragmentManager
 
         (fm.findFragmentByTag(tag) as? DialogFragment)?.also {
-            it.r0()
+            it.dismiss()
         }
 
         val df = FragmentExt.instantiateFragmentByName(this, tag) as DialogFragment

@@ -5,10 +5,10 @@ import java.util.concurrent.ConcurrentLinkedQueue;
 
 import app.util2.EmptyChecks;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import jobs.ApiCallback;
-import jobs.JobManager;
+import com.birbit.android.jobqueue.JobManager;
 
 abstract public class BaseBindingActivity<B extends ViewBinding> extends BindingActivity<B> {
 	

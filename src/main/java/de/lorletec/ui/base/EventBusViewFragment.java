@@ -6,12 +6,12 @@ import android.view.View;
 
 import notifications2.BeaconEvent;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import de.lorletec.ui.workouts.WorkoutInvitationFragment;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.ui.LoggedBindingFragment;
 

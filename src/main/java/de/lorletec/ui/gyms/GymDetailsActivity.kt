@@ -23,9 +23,9 @@ import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.autosize.AutoSizeText
-import cc.d_2
+import maps.MapController
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.m_2
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.GoogleMapOptions
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
@@ -60,10 +60,10 @@ import de.lorletec.ui.rate.RateDetailActivity
 import de.lorletec.ui.webview.WebViewActivity
 import de.lorletec.ui.webview.WebViewBottomDialogFragment
 import de.lorletec.ui.woym.model.WOYM
-import app.details.ActivityCallbacks
-import f.a_2
-import f.b_2
-import f.c_2
+import app.layoutids.ActivityCallbacks
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import androidx.activity.result.ActivityResultCaller
 import app.feed.AddressFormatter
 import app.feed.CameraHelper
 import app.feed.ServiceUrls
@@ -72,7 +72,7 @@ import image.adapter.ImageAdapter
 import app.intents.IntentLauncher
 import java.util.Calendar
 import java.util.Locale
-import json.JsonUtils
+import org.parceler.Parcels
 import app.listener.Listener
 import app.model.TimeRange
 import app.nav.AuthDataStore
@@ -87,13 +87,13 @@ import app.request.PoiRequest
 import ui.schedule.ScheduleListAdapter
 import app.util.ContextDimensions
 import app.util.ParcelableExtras
-import util.isVisible
-import util.setGone
-import util.setMargins
-import util.setVisible
-import util.setVisibleOrGone
-import util.setVisibleOrInvisible
-import util.showShortToast
+import app.util.isVisible
+import app.util.setGone
+import app.util.setMargins
+import app.util.setVisible
+import app.util.setVisibleOrGone
+import app.util.setVisibleOrInvisible
+import app.util.showShortToast
 import app.util2.AppUtils
 import utils.BitmapUtils
 import app.util2.CollectionUtils
@@ -273,7 +273,7 @@ class GymDetailsActivity : BasePoiDetailsActivity(), ActivityCallbacks, GymTabsA
     override fun loadHeaderImage(logo: String?) {
         Glide.with(this).load(logo)
                 .k()
-                .m(m_2.b)
+                .downsample(DownsampleStrategy.AT_MOST)
                 .into(binding.logoImage)
     }
 
@@ -702,7 +702,7 @@ class GymDetailsActivity : BasePoiDetailsActivity(), ActivityCallbacks, GymTabsA
             // 150.
             if (scrollY > tabTop) {
                 // keep the tabs pinned while scrolling past them
-                binding.mainScroll.a0(1)
+                binding.mainScroll.stopNestedScroll(1)
                 translation = (scrollY - tabTop).toFloat()
                 tabsAdapter?.setActive(true)
                 nestedScrolling = true
@@ -905,18 +905,18 @@ class GymDetailsActivity : BasePoiDetailsActivity(), ActivityCallbacks, GymTabsA
                         REQUEST_CALL_PHONE)
             } else {
                 AlertDialog.Builder(this, R.style.DefaultAlertDialogTheme)
-                        .g(R.string.permission_call_phone_gym_details)
-                        .n(R.string.button_permission_allow) { _, _ ->
+                        .setMessage(R.string.permission_call_phone_gym_details)
+                        .setPositiveButton(R.string.button_permission_allow) { _, _ ->
                             AnalyticsTracker.logSelectItem("Call", currentPoi()?.title)
 
                             ActivityCompat.requestPermissions(this@GymDetailsActivity,
                                     CALL_PHONE_PERMISSIONS,
                                     REQUEST_CALL_PHONE)
                         }
-                        .i(R.string.button_permission_deny) { _, _ ->
+                        .setNegativeButton(R.string.button_permission_deny) { _, _ ->
                             showShortToast(this@GymDetailsActivity, R.string.permission_denied)
                         }
-                        .t()
+                        .show()
             }
         } else {
             // ACTION_CALL dials without user confirmation and needs the CALL_PHONE permission.
@@ -1091,7 +1091,7 @@ class GymDetailsActivity : BasePoiDetailsActivity(), ActivityCallbacks, GymTabsA
                     settings.b(false)
                 }
 
-                override fun onTouchDown(e: d_2?) {
+                override fun onTouchDown(e: MapController?) {
                     // The full map opens only once a center is known.
                     if (mapCenter != null) {
                         MapActivity.launch(this@GymDetailsActivity, mapCenter, poiTitle, 0)
@@ -1292,12 +1292,12 @@ class GymDetailsActivity : BasePoiDetailsActivity(), ActivityCallbacks, GymTabsA
         fun startWithNews(activity: Activity, news: News) {
             val intent = Intent(activity, GymDetailsActivity::class.java)
             // The news is passed as a JSON string rather than as a parcelable.
-            intent.putExtra("EXTRA_NEWS", JsonUtils.toJson(news))
+            intent.putExtra("EXTRA_NEWS", Parcels.wrap(news))
             activity.startActivityForResult(intent, REQUEST_GYM_DETAILS)
         }
 
         @JvmStatic
-        fun startForResult(caller: c_2?, poi: Poi?, callback: b_2<a_2>?) {
+        fun startForResult(caller: ActivityResultCaller?, poi: Poi?, callback: ActivityResultCallback<ActivityResult>?) {
             val intent = IntentLauncher.createIntent(caller, GymDetailsActivity::class.java)
             intent.putExtra("EXTRA_POI", poi)
             IntentLauncher.launchIntentForResult(caller, intent, REQUEST_GYM_DETAILS, callback)

@@ -11,8 +11,8 @@ import android.view.ViewParent;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import androidx.activity.j_2;
-import androidx.fragment.app.i0_2;
+import androidx.activity.ComponentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -38,7 +38,7 @@ import app.callback.ThemeStyle;
 import app.callback.UserData;
 import app.callback.UserSettings2;
 import app.country.ThemeManager;
-import app.home.HomeStreamAdapter;
+import app.profile.adapter.HomeStreamAdapter;
 import app.media3.FeedActionType;
 import app.nav.PreferenceStore;
 import app.player3.RecyclerExoPlayer;
@@ -72,7 +72,7 @@ public class TimelineController {
     private boolean commentPending;
     public ViewGroup rootView;
     private Context context;
-    private i0_2 fragmentManager;
+    private FragmentManager fragmentManager;
     private Resources resources;
     private SwipeRefreshLayout swipeRefresh;
     private String headerTitle;
@@ -81,7 +81,7 @@ public class TimelineController {
      * Order matters: resolveTitle reads timelineType, userManager, session and resources, so all
      * of them must be assigned before title.
      */
-    public TimelineController(int type, Context context, i0_2 fragmentManager, UserSettings2 session, String sourceId, boolean nestedEnabled, TimelineCallbacks listener) {
+    public TimelineController(int type, Context context, FragmentManager fragmentManager, UserSettings2 session, String sourceId, boolean nestedEnabled, TimelineCallbacks listener) {
         super();
         this.sourceId = sourceId;
         this.nestedScrollEnabled = nestedEnabled;
@@ -132,12 +132,12 @@ public class TimelineController {
 
     /**
      * Needs recyclerView, swipeRefresh and rootView assigned first, because the builder takes
-     * them. The page size is fixed at 12. The context is cast to j_2, so any other context type
+     * them. The page size is fixed at 12. The context is cast to ComponentActivity, so any other context type
      * throws ClassCastException.
      */
     private void setupStreamFragment(RecyclerExoPlayer player, Box pageSize) {
 
-        final StreamPresenter.Builder b = new StreamPresenter.Builder((j_2) context)
+        final StreamPresenter.Builder b = new StreamPresenter.Builder((ComponentActivity) context)
                 .setBox(pageSize)
                 .setFragmentManager(fragmentManager)
                 .setUserSettings(userSettings)
@@ -249,7 +249,7 @@ public class TimelineController {
 
                     // Consumes the back press and reports the current type to the listener.
                     @Override
-                    public boolean onBackPressed(j_2 activity) {
+                    public boolean onBackPressed(ComponentActivity activity) {
                         listener.onTypeSelected(timelineType);
                         return true;
                     }
@@ -414,9 +414,9 @@ public class TimelineController {
             return false;
         }
 
-        final int first = layoutManager.g2();
+        final int first = layoutManager.findFirstVisibleItemPosition();
 
-        final View child = layoutManager.H(first);
+        final View child = layoutManager.findViewByPosition(first);
         if (child == null) {
             return false;
         }
@@ -424,7 +424,7 @@ public class TimelineController {
         // the top.
         if (child.getTop() > 0) {
             final int padding = recyclerView.getPaddingTop()
-                    + ((RecyclerView.r) child.getLayoutParams()).topMargin;
+                    + ((RecyclerView.LayoutParams) child.getLayoutParams()).topMargin;
 
             if (child.getTop() >= padding) {
                 return false;
@@ -448,22 +448,22 @@ public class TimelineController {
                                                        int oldBottom) {
                                 // Removing the listener first makes it fire only once.
                                 recyclerView.removeOnLayoutChangeListener(this);
-                                recyclerView.I1(0);
+                                recyclerView.smoothScrollToPosition(0);
                             }
                         });
 
-                recyclerView.z1(3);
+                recyclerView.scrollToPosition(3);
                 return true;
             }
             if (first > 0) {
-                recyclerView.I1(0);
+                recyclerView.smoothScrollToPosition(0);
                 return true;
             }
             return false;
         }
 
         // Forced calls and calls with no pending comment end here.
-        recyclerView.z1(0);
+        recyclerView.scrollToPosition(0);
         return true;
     }
 

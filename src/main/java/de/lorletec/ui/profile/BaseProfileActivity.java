@@ -27,7 +27,7 @@ import app.query.UserActivityActionRequest;
 import app.util2.AppUtils;
 import app.util2.EmptyChecks;
 import content.PostSection;
-import t5.s_2;
+import com.birbit.android.jobqueue.TagConstraint;
 import ui.profile.feed.ProfileMode;
 import useractivity.request.ActivityCountRequest;
 import useractivity.request.VoidRequest;
@@ -55,7 +55,7 @@ import de.lorletec.ui.dialog.SimpleConfirmationDialogFragment;
 import de.lorletec.ui.gyms.GymDetailsActivity;
 import de.lorletec.ui.home.model.StreamItem;
 import de.lorletec.ui.image.GalleryActivity;
-import de.lorletec.ui.image.ImageViewer.GalleryLauncher;
+import de.lorletec.ui.image.ImageResults.GalleryLauncher;
 import de.lorletec.ui.videos.FullScreenPlayerActivity;
 import de.lorletec.ui.woym.WhatsOnYourMindFragment;
 import de.lorletec.ui.woym.model.WOYM;
@@ -196,9 +196,9 @@ public abstract class BaseProfileActivity extends BaseBindingActivity<ActivityPr
 
     // Cancels the jobs tagged with this screen's ids.
     protected void postCancelEvent() {
-        jobManager.b(
+        jobManager.cancelJobsInBackground(
                 null,
-                s_2.ANY,
+                TagConstraint.ANY,
                 requestId,
                 sessionId);
     }
@@ -512,7 +512,7 @@ public abstract class BaseProfileActivity extends BaseBindingActivity<ActivityPr
         }
     }
 
-    @xv.m_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onUpdateProfileSettingsEvent(ProfileRequest event) {
         skipEvent(event, requestId);
     }
@@ -521,7 +521,7 @@ public abstract class BaseProfileActivity extends BaseBindingActivity<ActivityPr
      * Sticky, so a result posted before this subscriber registered still arrives. Results for
      * other requests are left alone.
      */
-    @xv.m_2(sticky = true, threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onCreateProfileActivityEvent(UserActivityActionRequest event) {
         if (!event.matches(this, requestId)) {
             return;
@@ -529,7 +529,7 @@ public abstract class BaseProfileActivity extends BaseBindingActivity<ActivityPr
 
         // The progress dialog is hidden even when the result turns out to be an error.
         hideProgressDialog();
-        eventBus.v(event);
+        eventBus.removeStickyEvent(event);
         if (event.handleError(this)) {
             return;
         }
@@ -537,7 +537,7 @@ public abstract class BaseProfileActivity extends BaseBindingActivity<ActivityPr
         handleFollowerChange(event.streamType, event.data, true);
     }
 
-    @xv.m_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onDeleteProfileActivityEvent(ActionRequest event) {
         if (skipEvent(event, requestId)) {
             return;
@@ -547,12 +547,12 @@ public abstract class BaseProfileActivity extends BaseBindingActivity<ActivityPr
         handleFollowerChange(event.streamType, null, false);
     }
 
-    @xv.m_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onHidePostEvent(VoidRequest event) {
         skipEvent(event, requestId);
     }
 
-    @xv.m_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onReportPostEvent(ActivityCountRequest event) {
         if (skipEvent(event, requestId)) {
             return;
@@ -560,7 +560,7 @@ public abstract class BaseProfileActivity extends BaseBindingActivity<ActivityPr
         Toast.makeText(this, getString(R.string.report_send), Toast.LENGTH_SHORT).show();
     }
 
-    @xv.m_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetProfileEvent(ProfileHoursRequest event) {
         if (skipEvent(event, requestId)) {
             return;

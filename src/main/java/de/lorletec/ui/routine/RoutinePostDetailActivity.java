@@ -35,7 +35,7 @@ import app.feed.ServiceUrls;
 import app.images.GlideUtils;
 import app.intents.IntentLauncher;
 import app.intents.ResultListener;
-import app.json.JsonUtils;
+import org.parceler.Parcels;
 import app.notifications.NotificationPayload;
 import app.routine.RoutineDay;
 import app.util2.AppUtils;
@@ -65,7 +65,7 @@ public class RoutinePostDetailActivity extends BaseBindingActivity2<ActivityRout
      */
     public static void startForResult(FragmentActivity activity, RoutineSchedule schedule) {
         Intent intent = new Intent(activity, RoutinePostDetailActivity.class);
-        intent.putExtra("EXTRA_ROUTINE", JsonUtils.wrap(schedule.routineModel));
+        intent.putExtra("EXTRA_ROUTINE", Parcels.wrap(schedule.routineModel));
         intent.putExtra("EXTRA_ROUTINE_DAY", schedule.day);
         intent.putExtra("EXTRA_ROUTINE_IS_DONE", schedule.is_done);
         activity.startActivityForResult(intent, 251);
@@ -75,7 +75,7 @@ public class RoutinePostDetailActivity extends BaseBindingActivity2<ActivityRout
      * Only an Activity or a Fragment can launch this screen. For any other caller, nothing starts
      * and the listener is never invoked.
      */
-    public static void startFrom(f.c_2 caller, RoutineDay day, ResultListener listener) {
+    public static void startFrom(androidx.activity.result.ActivityResultCaller caller, RoutineDay day, ResultListener listener) {
         Intent intent;
         if (caller instanceof Activity) {
             intent = new Intent((Activity) caller, RoutinePostDetailActivity.class);
@@ -84,7 +84,7 @@ public class RoutinePostDetailActivity extends BaseBindingActivity2<ActivityRout
         } else {
             return;
         }
-        intent.putExtra("EXTRA_ROUTINE", JsonUtils.wrap(day.toRoutine()));
+        intent.putExtra("EXTRA_ROUTINE", Parcels.wrap(day.toRoutine()));
         intent.putExtra("EXTRA_ROUTINE_DAY", day.day);
         intent.putExtra("EXTRA_ROUTINE_IS_DONE", day.is_done);
         IntentLauncher.startIntentForResult(caller, intent, 251, listener);
@@ -141,22 +141,22 @@ public class RoutinePostDetailActivity extends BaseBindingActivity2<ActivityRout
                 if (streamThumb) {
                     thumb.override(screenWidth, Integer.MIN_VALUE).g0();
                 } else {
-                    thumb.j0(Integer.MIN_VALUE).k();
+                    thumb.override(Integer.MIN_VALUE).k();
                 }
             }
-            full.f1(thumb).into(new a7.d_2<ImageView, Drawable>(mb.header) {
+            full.thumbnail(thumb).into(new com.bumptech.glide.request.target.CustomViewTarget<ImageView, Drawable>(mb.header) {
                 @Override
-                protected void m(Drawable placeholder) {
+                protected void onResourceCleared(Drawable placeholder) {
 
                 }
 
                 @Override
-                public void l(Drawable errorDrawable) {
+                public void onLoadFailed(Drawable errorDrawable) {
                     // nothing
                 }
 
                 @Override
-                public void i(Drawable resource, b7.d_2<? super Drawable> transition) {
+                public void onResourceReady(Drawable resource, com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
                     // LayerDrawable draws its layers in array order, so the translucent black
                     // layer sits on top of the loaded image and darkens it.
                     Drawable img;
@@ -268,7 +268,7 @@ public class RoutinePostDetailActivity extends BaseBindingActivity2<ActivityRout
             fromNotification = true;
         } else if (!i.hasExtra("EXTRA_ROUTINE")) {
             //Start mit einem RoutineReminder statt einer Routine
-            reminder = JsonUtils.unwrap(i.getParcelableExtra("EXTRA_REMINDER"));
+            reminder = Parcels.unwrap(i.getParcelableExtra("EXTRA_REMINDER"));
             if (reminder == null) {
                 finish();
                 return;
@@ -286,7 +286,7 @@ public class RoutinePostDetailActivity extends BaseBindingActivity2<ActivityRout
             hasReminders = true;
             needsScheduleLoad = true;
         } else {
-            routine = JsonUtils.unwrap(i.getParcelableExtra("EXTRA_ROUTINE"));
+            routine = Parcels.unwrap(i.getParcelableExtra("EXTRA_ROUTINE"));
             if (routine == null) {
                 finish();
                 return;
@@ -329,7 +329,7 @@ public class RoutinePostDetailActivity extends BaseBindingActivity2<ActivityRout
         requestReminders();
     }
 
-    @xv.m_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetRemindersJobEvent(RoutineRemindersJob.RoutineRemindersTask action) {
         // On failure, the button disabled by the triggering action is re-enabled: remindMe for
         // action 4 (onAddToRoutine) and done for action 1 (markDone).
@@ -434,7 +434,7 @@ public class RoutinePostDetailActivity extends BaseBindingActivity2<ActivityRout
                 .select("schedule").page(1).limit(1).build());
     }
 
-    @xv.m_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetRoutineProfilesJobEvent(RoutineProfileListJob.RoutineProfileListTask action) {
         if (action.hasError(this, mHf)) return;
 
@@ -536,7 +536,7 @@ public class RoutinePostDetailActivity extends BaseBindingActivity2<ActivityRout
      */
     public static void start(Activity a, Routine routine, int day, boolean streamThumb) {
         Intent intent = new Intent(a, RoutinePostDetailActivity.class);
-        intent.putExtra("EXTRA_ROUTINE", JsonUtils.wrap(routine));
+        intent.putExtra("EXTRA_ROUTINE", Parcels.wrap(routine));
         intent.putExtra("EXTRA_ROUTINE_DAY", day);
         intent.putExtra("EXTRA_STREAM_THUMB", streamThumb);
         a.startActivity(intent);

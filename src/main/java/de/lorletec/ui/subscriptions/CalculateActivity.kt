@@ -39,10 +39,10 @@ import app.util2.TextHelper
 import app.purchase.PurchaseHelper
 import app.purchase.PurchaseListener
 import util.postToUiThreadIfActive
-import util.setGone
-import util.setVisible
+import app.util.setGone
+import app.util.setVisible
 import vectordrawable.VectorPathDrawable
-import xv.m_2
+import org.greenrobot.eventbus.Subscribe
 
 class CalculateActivity : BaseBindingActivity<ActivityCalculateBinding>(), PurchaseListener {
 
@@ -84,7 +84,7 @@ class CalculateActivity : BaseBindingActivity<ActivityCalculateBinding>(), Purch
 		val statusBarPadding = findViewById<Space>(R.id.status_bar_padding)
 		ViewCompat.setOnApplyWindowInsetsListener(statusBarPadding) { _, insets ->
 			// get the size of the status bar
-			val statusBar = insets.f(WindowInsetsCompat.m_2.e())
+			val statusBar = insets.getInsets(WindowInsetsCompat.Type.statusBars())
 			// if will be displayed then set
 			// the space at the top to be the same height
 			if (statusBar != Insets.NONE) {
@@ -178,7 +178,7 @@ class CalculateActivity : BaseBindingActivity<ActivityCalculateBinding>(), Purch
 			ProjectManager.APP_PROJECT, "de.aiFitness", eventId))
 	}
 
-	@m_2
+	@Subscribe
 	fun onCalculateVerifyEvent(event: VerifyCalculateSubscriptionRequest) {
 		// Verification can finish after the screen has started closing. In that case it shows no
 		// toast and does not consume.

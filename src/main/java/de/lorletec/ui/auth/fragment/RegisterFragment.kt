@@ -12,10 +12,10 @@ import de.lorletec.core.jobs.auth.LoginResult
 import de.lorletec.databinding.FragmentRegisterBinding
 import de.lorletec.ui.auth.AuthNavigator
 import de.lorletec.ui.base.BaseBindingDialogFragment
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import events.AuthEvent
-import extensions.withArguments
+import app.util.withArguments
 import javax.inject.Inject
 import org.greenrobot.eventbus.ThreadMode
 import user.model.SocialLoginRequest
