@@ -8,7 +8,7 @@ import android.widget.TextView
 import app.paging.RecyclerAdapterHelper
 import app.res.DrawableLoader
 import app.streammessage.MessageAuthor
-import app.util.ContextDimensions
+import app.util.dimenFromRes
 import app.util.setGone
 import app.util.setVisible
 import com.bumptech.glide.Glide
@@ -18,7 +18,7 @@ import de.aiFitness.R
 import de.lorletec.core.model.conversation.ConversationMessage
 import de.lorletec.view.TypingIndicatorView
 import java.util.Date
-import z6.i_2
+import com.bumptech.glide.request.RequestOptions
 
 /**
  * Sender messages use the avatar layout, command messages a tappable layout, and every other
@@ -28,7 +28,7 @@ class ChatAdapter(
     context: Context,
     private val botName: String?,
     private val typingEnabled: Boolean
-) : RecyclerAdapterHelper.BaseQuickAdapter<ConversationMessage>(-1) {
+) : RecyclerAdapterHelper.BaseQuickAdapter<ConversationMessage, RecyclerAdapterHelper.BaseViewHolder>(-1) {
 
     private val viewTypeLeft = 1
     private val viewTypeRight = 2
@@ -46,12 +46,12 @@ class ChatAdapter(
         if (typingEnabled) {
             // The typing placeholder is dropped before a new list is applied, so it is not kept
             // next to real messages once replies arrive.
-            mItems.removeAll { it.isTyping }
+            items.removeAll { it.isTyping }
         }
         setItemsInternal(list, true)
     }
 
-    override fun getItemViewType(position: Int): Int = when(mItems[position].type) {
+    override fun getItemViewType(position: Int): Int = when(items[position].type) {
         MessageAuthor.SENDER -> viewTypeLeft
         MessageAuthor.COMMAND -> viewTypeCommand
         else -> viewTypeRight
@@ -62,12 +62,12 @@ class ChatAdapter(
     private var requestManager: RequestManager? = null
 
     init {
-        mItems = ArrayList()
+        items = ArrayList()
         if (typingEnabled) {
             // add typing indicator for bot message
             val m = ConversationMessage(MessageAuthor.SENDER, null, Date())
             m.isTyping = true
-            mItems.add(m)
+            items.add(m)
         }
 
         // requestManager is set only when botName is non-null, and fallbackAvatar only when it is
@@ -77,17 +77,17 @@ class ChatAdapter(
         } else {
             val placeholder = DrawableLoader.getDrawable(context, R.drawable.ic_person_24_12)
             val roundingOptions =
-                i_2()
-                    .o(placeholder)
-                    .n0(placeholder)
-                    .k()
-                    .j0(ContextDimensions.dimenFromRes(context, R.dimen.avatar_medium_small_size))
-            requestManager =  Glide.with(context).a(roundingOptions)
+                RequestOptions()
+                    .error(placeholder)
+                    .placeholder(placeholder)
+                    .circleCrop()
+                    .override(context.dimenFromRes(R.dimen.avatar_medium_small_size))
+            requestManager =  Glide.with(context).applyDefaultRequestOptions(roundingOptions)
         }
     }
 
     open inner class TextViewHolder(group: ViewGroup, layoutResInt: Int) : RecyclerAdapterHelper.GenericViewHolder<ConversationMessage>(group, layoutResInt) {
-        protected val messageText: TextView = itemView.findViewById(R.id.message)
+        protected val messageText: TextView = itemView.findViewById<TextView>(R.id.message)!!
 
         override fun bindData(item: ConversationMessage) {
             messageText.text = item.text
@@ -95,8 +95,8 @@ class ChatAdapter(
     }
 
     inner class AvatarViewHolder(group: ViewGroup, layoutResInt: Int) : TextViewHolder(group, layoutResInt) {
-        private val avatarView: RoundedImageView = itemView.findViewById(R.id.avatar)
-        private val typingView: TypingIndicatorView = itemView.findViewById(R.id.typing)
+        private val avatarView: RoundedImageView = itemView.findViewById<RoundedImageView>(R.id.avatar)!!
+        private val typingView: TypingIndicatorView = itemView.findViewById<TypingIndicatorView>(R.id.typing)!!
 
         override fun bindData(item: ConversationMessage) {
             super.bindData(item)
@@ -111,11 +111,11 @@ class ChatAdapter(
             // Both views are set on every bind because holders are recycled between typing and
             // normal messages.
             if (item.isTyping) {
-                typingView.setVisible()
-                messageText.setGone()
+                setVisible(typingView)
+                setGone(messageText)
             } else {
-                typingView.setGone()
-                messageText.setVisible()
+                setGone(typingView)
+                setVisible(messageText)
             }
         }
     }
@@ -124,7 +124,7 @@ class ChatAdapter(
 
     inner class CommandViewHolder(group: ViewGroup, layoutResInt: Int) : TextViewHolder(group, layoutResInt) {
         init {
-            itemView.findViewById<View>(R.id.message).setOnClickListener { v -> onMessageClick(this@ChatAdapter, this@CommandViewHolder, v) }
+            itemView.findViewById<View>(R.id.message)!!.setOnClickListener { v -> onMessageClick(this@ChatAdapter, this@CommandViewHolder, v) }
         }
 
         private fun onMessageClick(adapter: ChatAdapter, holder: CommandViewHolder, view: View) {

@@ -21,7 +21,7 @@ import app.eventindex.BooleanConstants;
 import app.files.FileUtils;
 import app.logging.Logger2;
 import app.nav.PreferenceStore;
-import app.parcel.JsonUtils;
+import org.parceler.Parcels;
 import app.util2.AppUtils;
 import app.util2.EmptyChecks;
 import app.util2.ImageLoadListener;
@@ -91,7 +91,7 @@ public class ShareHelper {
         woym.shareMode = true;
         Intent woymShareIntent = new Intent(context, WOYM2Activity.class);
         woymShareIntent.setType("text/plain");
-        woymShareIntent.putExtra("EXTRA_WOYM", JsonUtils.toParcelable(woym));
+        woymShareIntent.putExtra("EXTRA_WOYM", Parcels.wrap(woym));
         return new LabeledIntent(woymShareIntent, "de.aiFitness", context.getString(R.string.share_on_timeline), R.mipmap.ic_launcher);
     }
 
@@ -209,7 +209,7 @@ public class ShareHelper {
      * @return 0 if the request isn't a share or no WOYM could be read, 1 after reporting the share,
      * 2 or 4 for a custom result that is true or false, 3 after starting to create a WOYM post
      */
-    public static int handleShareResult(Activity activity, UserSettings2 us, xv.c_2 bus, int requestCode, Intent data, ContentType shareActivityType, String event_id, String event_occurrence_id, t5.k_2 jobQueue, WOYM.Callback woymCallback) {
+    public static int handleShareResult(Activity activity, UserSettings2 us, org.greenrobot.eventbus.EventBus bus, int requestCode, Intent data, ContentType shareActivityType, String event_id, String event_occurrence_id, com.birbit.android.jobqueue.JobManager jobQueue, WOYM.Callback woymCallback) {
         // 213 is the request code startChooser and startWithInitialIntents use.
         if (requestCode != 213) {
             return 0;
@@ -228,7 +228,7 @@ public class ShareHelper {
         if (data != null && data.hasExtra("EXTRA_WOYM")) {
             Parcelable jsonParcel = data.getParcelableExtra("EXTRA_WOYM");
             // An unreadable WOYM returns 0 and reports no share.
-            WOYM woym = (WOYM) JsonUtils.fromParcelable(jsonParcel);
+            WOYM woym = (WOYM) Parcels.unwrap(jsonParcel);
             if (woym == null) {
                 return 0;
             } else {
@@ -238,7 +238,7 @@ public class ShareHelper {
         }
 
         // Otherwise report the share
-        jobQueue.a(new ActivityJob(shareActivityType, event_id, ItemType.SHARE, event_occurrence_id));
+        jobQueue.addJobInBackground(new ActivityJob(shareActivityType, event_id, ItemType.SHARE, event_occurrence_id));
         return 1;
     }
 
@@ -296,7 +296,7 @@ public class ShareHelper {
             final Context appContext = context;
             final String finalImageUrl = url;
             final Intent finalShareIntent = shareIntent;
-            Glide.u(context).n().X0(url).T0(new ImageLoadListener<File>() {
+            Glide.with(context).downloadOnly().load(url).into(new ImageLoadListener<File>() {
                 @Override public boolean handleResult(File glideFile, Object arg1) {
                     File imageFile = glideFile;
                     // When the file is missing or can't be prepared, the share still starts as

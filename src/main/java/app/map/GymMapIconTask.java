@@ -62,7 +62,7 @@ public class GymMapIconTask extends AuthenticatedJob<ClusterResult> {
             options.inMutable = true;
 
             Context context = getContext();
-            Drawable drawable = i.a_2.b(context, R.drawable.ic_gyms_vector);
+            Drawable drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, R.drawable.ic_gyms_vector);
             drawable = b2.a_2.r(drawable).mutate();
 
             Bitmap marker = BitmapFactory.decodeResource(getContext().getResources(), R.drawable.map_marker_black, options);
@@ -86,10 +86,10 @@ public class GymMapIconTask extends AuthenticatedJob<ClusterResult> {
 
             MapIcon thumbIcon = new MapIcon("DEFAULT_THUMB");
             if (marker != null) {
-                thumbIcon.descriptor = ec.c_2.a(marker);
+                thumbIcon.descriptor = com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(marker);
             }
             if (markerSelected != null) {
-                thumbIcon.descriptorSelected = ec.c_2.a(markerSelected);
+                thumbIcon.descriptorSelected = com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(markerSelected);
             }
             existingIcons.put("DEFAULT_THUMB", thumbIcon);
         }
@@ -154,10 +154,10 @@ public class GymMapIconTask extends AuthenticatedJob<ClusterResult> {
                         Bitmap logoSelected = ImageUtils.cropCircleShader(markerMergeParamsSelected);
                         MapIcon thumbIcon = new MapIcon(loc.imgSrc);
                         if (logo != null) {
-                            thumbIcon.descriptor = ec.c_2.a(logo);
+                            thumbIcon.descriptor = com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(logo);
                         }
                         if (logoSelected != null) {
-                            thumbIcon.descriptorSelected = ec.c_2.a(logoSelected);
+                            thumbIcon.descriptorSelected = com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(logoSelected);
                         }
                         result.icons.put(thumbIcon.imgUrl, thumbIcon);
                     } else {

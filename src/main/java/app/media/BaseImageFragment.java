@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.FragmentManager;
 
-import com.google.gson.e_2;
+import com.google.gson.Gson;
 
 import de.aiFitness.R;
 import de.lorletec.core.api.interfaces.ActivityApi;
@@ -21,7 +21,7 @@ import de.lorletec.core.model.media.Media;
 import de.lorletec.core.model.useractivity.UserActivity;
 import de.lorletec.model.common.Image;
 import de.lorletec.ui.base.BaseActivity;
-import de.lorletec.ui.base.BaseFragment;
+import app.ui.BaseFragment;
 import de.lorletec.ui.comments.CommentsActivity;
 import de.lorletec.ui.dialog.RatingDialogFragment;
 import de.lorletec.ui.image.MediaListener;
@@ -36,15 +36,15 @@ import app.feed.ShareHelper;
 import app.util2.EmptyChecks;
 import content.ContentType;
 import content.ItemType;
-import parcels.JsonUtils;
-import jobqueue.JobManager;
+import org.parceler.Parcels;
+import com.birbit.android.jobqueue.JobManager;
 import di.Provider;
 import useractivity.request.ActivityCountRequest;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import bindings.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Shared state for the gallery pages. Every job this fragment queues is tagged with requestId.
@@ -63,7 +63,7 @@ public class BaseImageFragment<B extends ViewBinding> extends BaseFragment<B> {
     protected JobManager jobQueue;
     protected PreferenceStore eventTracker;
     protected Provider<UserSettings2> userProvider;
-    protected Provider<e_2> gsonProvider;
+    protected Provider<Gson> gsonProvider;
 
     public BaseImageFragment() {
         // Each instance gets its own id, and the event handlers here pass it to handleError.
@@ -246,7 +246,7 @@ public class BaseImageFragment<B extends ViewBinding> extends BaseFragment<B> {
         if (extra != null) {
             // Replaces any image assigned in newInstance with the bundled copy. The keys must
             // match those written by the factory methods.
-            image = JsonUtils.unwrap(extra.getParcelable("IMAGE"));
+            image = Parcels.unwrap(extra.getParcelable("IMAGE"));
             position = extra.getInt("position");
             screenWidth = extra.getInt("SCREEN_WIDTH");
             isAd=extra.getBoolean("IS_AD",false);

@@ -40,9 +40,9 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import json.JsonUtils;
+import org.parceler.Parcels;
 
-import resources.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import widgets.DrawableEditText;
 
@@ -79,10 +79,10 @@ public class TrainTogetherFilterDialog2 extends BaseBindingDialogFragment<TrainT
         d.listener = listener;
         Bundle b = new Bundle();
         if (filter != null) {
-            b.putParcelable("EXTRA_FILTER", JsonUtils.toParcelable(filter));
+            b.putParcelable("EXTRA_FILTER", Parcels.wrap(filter));
         }
         d.setArguments(b);
-        d.I0(fm, "TrainTogetherFilterDialog");
+        d.show(fm, "TrainTogetherFilterDialog");
     }
 
     @Override
@@ -111,7 +111,7 @@ public class TrainTogetherFilterDialog2 extends BaseBindingDialogFragment<TrainT
         setHasOptionsMenu(true);
         // The filter is read back from the arguments and wrapped in a new instance, so the
         // caller's object is never edited.
-        TrainTogetherFilter f = (TrainTogetherFilter) JsonUtils.fromParcelable(getArguments().getParcelable("EXTRA_FILTER"));
+        TrainTogetherFilter f = (TrainTogetherFilter) Parcels.unwrap(getArguments().getParcelable("EXTRA_FILTER"));
         filter = new TrainTogetherFilter(f);
         this.setStyle(1, R.style.DefaultAlertDialogTheme);
     }
@@ -148,7 +148,7 @@ public class TrainTogetherFilterDialog2 extends BaseBindingDialogFragment<TrainT
         onViewReady();
 
         int inactiveColor = ContextCompat.getColor(getContext(), R.color.color_inactive);
-        Drawable icon = DrawableLoader.getDrawable(getContext(), R.drawable.ic_close);
+        Drawable icon = AppCompatResources.getDrawable(getContext(), R.drawable.ic_close);
 
         // Fields are set up after onViewReady, and the gender spinner is ready before apply can be
         // reached.
@@ -222,7 +222,7 @@ public class TrainTogetherFilterDialog2 extends BaseBindingDialogFragment<TrainT
 
     private void closeDialog() {
         AppUtils.hideSoftInput(getActivity(), binding.city);
-        r0();
+        dismiss();
     }
 
     // Clear fields and reset to default values

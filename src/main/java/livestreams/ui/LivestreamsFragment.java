@@ -52,7 +52,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.model.ScheduleIndex;
 import months.MonthModel;
-import json.JsonUtils;
+import org.parceler.Parcels;
 import app.request3.IdKeyedRequest;
 import app.util2.EmptyChecks;
 import app.util2.ReflectUtils;
@@ -61,8 +61,8 @@ import app.util2.ViewTints;
 import app.callback.UserSettings2;
 import app.schedule.CourseAdapter;
 import app.schedule.WeekDayPager;
-import jobqueue.JobScope;
-import eventbus.Subscribe;
+import com.birbit.android.jobqueue.TagConstraint;
+import org.greenrobot.eventbus.Subscribe;
 import app.paging.RecyclerAdapterHelper;
 
 import org.greenrobot.eventbus.ThreadMode;
@@ -157,7 +157,7 @@ public class LivestreamsFragment extends BaseBindingFragment<FragmentLivestreams
             }
         } else if (requestCode == 246) {
             if (data != null) {
-                LivestreamsFilterModel resultExtra = (LivestreamsFilterModel) JsonUtils.fromJson(data.getParcelableExtra("EXTRA_FILTER"));
+                LivestreamsFilterModel resultExtra = (LivestreamsFilterModel) Parcels.unwrap(data.getParcelableExtra("EXTRA_FILTER"));
                 if (resultExtra == null || !resultExtra.equals(filterModel)) {
                     filterModel = resultExtra;
                     if (resultExtra != null) {
@@ -212,7 +212,7 @@ public class LivestreamsFragment extends BaseBindingFragment<FragmentLivestreams
             // hasActiveFilters() is false for this screen.
             if (args.containsKey("EXTRA_LIVESTREAMS")) {
                 fromExtras = true;
-                ArrayList<Livestream> livestreams = (ArrayList<Livestream>) JsonUtils.fromJson(args.getParcelable("EXTRA_LIVESTREAMS"));
+                ArrayList<Livestream> livestreams = (ArrayList<Livestream>) Parcels.unwrap(args.getParcelable("EXTRA_LIVESTREAMS"));
                 result = new GetLivestreamsResult();
                 if (onDemandTab) {
                     if (!EmptyChecks.isEmptyCollection(livestreams)) {
@@ -342,7 +342,7 @@ public class LivestreamsFragment extends BaseBindingFragment<FragmentLivestreams
         Intent intent = new Intent();
         // Hands the caller the full current list as JSON, so it can pick up the changed watched
         // states.
-        intent.putExtra("EXTRA_LIVESTREAMS", JsonUtils.toJson(listAdapter.getItems()));
+        intent.putExtra("EXTRA_LIVESTREAMS", Parcels.wrap(listAdapter.getItems()));
         activity.setResult(Activity.RESULT_OK, intent);
     }
 
@@ -763,7 +763,7 @@ public class LivestreamsFragment extends BaseBindingFragment<FragmentLivestreams
                     .setQuery2(courseId);
         }
         // Drops a still-running program or category load before a new one is sent.
-        jobManager.cancel(null, JobScope.ANY, mainRequestId);
+        jobManager.cancelJobsInBackground(null, TagConstraint.ANY, mainRequestId);
         if (nothingSelected) {
             if (targetTab == 2 || programsOnly) {
                 if (hasPrograms) {
@@ -1178,7 +1178,7 @@ public class LivestreamsFragment extends BaseBindingFragment<FragmentLivestreams
                 binding.searchButton.setVisibility(View.GONE);
                 if (!onDemandTab) {
                     ConstraintLayout.LayoutParams clp3 = (ConstraintLayout.LayoutParams) binding.months.getLayoutParams();
-                    clp3.x = 0;
+                    clp3.goneTopMargin = 0;
                     binding.months.setLayoutParams(clp3);
                 }
             } else {
@@ -1209,25 +1209,25 @@ public class LivestreamsFragment extends BaseBindingFragment<FragmentLivestreams
                 binding.livestreams.setVisibility(View.GONE);
                 binding.searchButton.setVisibility(View.GONE);
             }
-            if (cls.s != ConstraintLayout.LayoutParams.UNSET) {
+            if (cls.startToEnd != ConstraintLayout.LayoutParams.UNSET) {
                 update = true;
-                cls.s = ConstraintLayout.LayoutParams.UNSET;
+                cls.startToEnd = ConstraintLayout.LayoutParams.UNSET;
             }
-            if (cls.t != ConstraintLayout.LayoutParams.PARENT_ID) {
+            if (cls.startToStart != ConstraintLayout.LayoutParams.PARENT_ID) {
                 update = true;
-                cls.t = ConstraintLayout.LayoutParams.PARENT_ID;
+                cls.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
             }
         } else {
             binding.coursesFrame.setVisibility(View.VISIBLE);
             binding.schedule.setVisibility(View.VISIBLE);
             binding.divider1.setVisibility(View.VISIBLE);
-            if (cls.s != R.id.div1) {
+            if (cls.startToEnd != R.id.div1) {
                 update = true;
-                cls.s = R.id.div1;
+                cls.startToEnd = R.id.div1;
             }
-            if (cls.t != ConstraintLayout.LayoutParams.UNSET) {
+            if (cls.startToStart != ConstraintLayout.LayoutParams.UNSET) {
                 update = true;
-                cls.t = ConstraintLayout.LayoutParams.UNSET;
+                cls.startToStart = ConstraintLayout.LayoutParams.UNSET;
             }
         }
         if (update) {

@@ -9,7 +9,6 @@ import android.os.Build;
 
 import androidx.core.app.JobIntentService;
 import androidx.core.app.NotificationCompat;
-import androidx.core.app.l_2;
 
 import app.deeplink2.NotificationHandler;
 import app.di.Injector;
@@ -17,7 +16,7 @@ import app.message.ApiError;
 import app.error.ClientError;
 import app.media3.FeedActionType;
 import app.notify.NotificationHelper;
-import parcel.JsonUtils;
+import org.parceler.Parcels;
 import upload.MediaUploader;
 import app.vision.UploadResult;
 import app.util2.AppUtils;
@@ -32,19 +31,19 @@ import de.lorletec.core.model.media.upload.MediaUploadContainer;
 import de.lorletec.model.common.Image;
 import de.lorletec.ui.base.BaseImageUploadDialogFragment;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.ArrayList;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
-import xv.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Base service that uploads queued images one after another and offers a retry notification for failed ones.
  */
-public abstract class AbstractUploadService extends l_2 {
+public abstract class AbstractUploadService extends JobIntentService {
 
-    c_2 notifier;
+    EventBus notifier;
 
     protected UploadServiceParams params;
     protected MediaUploader uploader;
@@ -69,7 +68,7 @@ public abstract class AbstractUploadService extends l_2 {
      */
     protected static void enqueueUploadJob(Context context, UploadServiceParams params, int jobId, Class c) {
         Intent intent = new Intent();
-        intent.putExtra("KEY_DATA_MODEL", JsonUtils.wrap(params));
+        intent.putExtra("KEY_DATA_MODEL", Parcels.wrap(params));
         if (Build.VERSION.SDK_INT >= 24) {
             JobScheduler jobScheduler = (JobScheduler) context.getApplicationContext().getSystemService(JOB_SCHEDULER_SERVICE);
             if (jobScheduler == null) {
@@ -281,13 +280,13 @@ public abstract class AbstractUploadService extends l_2 {
     }
 
     @Override
-    protected void g(final Intent intent) {
+    protected void onHandleWork(final Intent intent) {
         // Intents without extras are ignored before any state is touched.
         if (intent.getExtras() == null) {
             return;
         }
 
-        params = (UploadServiceParams) JsonUtils.unwrap(intent.getExtras().getParcelable("KEY_DATA_MODEL"));
+        params = (UploadServiceParams) Parcels.unwrap(intent.getExtras().getParcelable("KEY_DATA_MODEL"));
 
         // The default title and message apply only when no message was given. A caller-supplied
         // message keeps its own title.
@@ -326,7 +325,7 @@ public abstract class AbstractUploadService extends l_2 {
         // the superclass.
         if (intent != null && intent.hasExtra("KEY_RETRY_MODE")) {
             NotificationHelper.cancelNotification(this, getNotificationId());
-            enqueueUploadJob(this, (UploadServiceParams) JsonUtils.unwrap(intent.getParcelableExtra("KEY_DATA_MODEL")), getRetryRequestCode(), getClass());
+            enqueueUploadJob(this, (UploadServiceParams) Parcels.unwrap(intent.getParcelableExtra("KEY_DATA_MODEL")), getRetryRequestCode(), getClass());
         }
         return super.onStartCommand(intent, flags, startId);
     }
@@ -345,9 +344,9 @@ public abstract class AbstractUploadService extends l_2 {
             // Reached for successful responses and for errors when the queue was already empty.
             // Both go to the notifier, split on retryable, and then to handleError with the url.
             if (response.retryable) {
-                notifier.q(response);
+                notifier.postSticky(response);
             } else {
-                notifier.n(response);
+                notifier.post(response);
             }
             handleError(url);
         } else {
@@ -363,14 +362,14 @@ public abstract class AbstractUploadService extends l_2 {
         params.imageList = new ArrayList<>();
         params.imageList.addAll(failedImages.keySet());
 
-        notifier.n(new ClientError(errorMessage, params.getEventId(), null, null));
+        notifier.post(new ClientError(errorMessage, params.getEventId(), null, null));
 
         // Uses the same request code with FLAG_UPDATE_CURRENT, so a newer retry PendingIntent
         // updates the extras of an older one. "KEY_RETRY_MODE" routes the tap through
         // onStartCommand.
         final NotificationCompat.Action retryAction = new NotificationCompat.Action(android.R.drawable.ic_menu_upload, getString(R.string.retry), PendingIntent.getService(this, getRetryRequestCode(),
                 createRetryIntent()
-                        .putExtra("KEY_DATA_MODEL", JsonUtils.wrap(params))
+                        .putExtra("KEY_DATA_MODEL", Parcels.wrap(params))
                         .putExtra("KEY_RETRY_MODE", true),
                 AppUtils.withImmutableFlag(PendingIntent.FLAG_UPDATE_CURRENT)));
 

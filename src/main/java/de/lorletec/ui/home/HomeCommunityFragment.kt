@@ -44,12 +44,12 @@ import app.nav.PreferenceStore
 import app.paging.RecyclerAdapterHelper
 import app.query.ProfileSearchRequest
 import app.vacation.ui.PartnersSection
-import util.dpToPxIntFragment
-import util.getParcelableExtra
-import util.setAllGone
-import util.setGone
-import util.setMargins
-import util.setVisible
+import app.util.dpToPxIntFragment
+import app.util.getParcelableExtra
+import app.util.setAllGone
+import app.util.setGone
+import app.util.setMargins
+import app.util.setVisible
 import javax.inject.Inject
 import org.greenrobot.eventbus.ThreadMode
 
@@ -89,8 +89,8 @@ class HomeCommunityFragment : BaseBindingFragment<FragmentHomeCommunityBinding>(
         val selectedType = adapter?.getSelectedType()
         // Request code 0. The result is used only when it is RESULT_OK and carries data.
         WOYMCameraActivity.launcher.start(this@HomeCommunityFragment, 0, selectedType) { result ->
-            if (result.b() == Activity.RESULT_OK && result.a() != null) {
-                val woym = getParcelableExtra<WOYM>(result.a(), "EXTRA_WOYM")
+            if (result.resultCode == Activity.RESULT_OK && result.data != null) {
+                val woym = getParcelableExtra<WOYM>(result.data, "EXTRA_WOYM")
                 val act = activity
                 if (woym != null && act is MainActivityBase) {
                     act.onWoymReady(woym)
@@ -137,8 +137,8 @@ class HomeCommunityFragment : BaseBindingFragment<FragmentHomeCommunityBinding>(
                 // down
                 if (scrollY > tabsTop - 8) {
                     // scroll to top (with tabs)
-                    mBinding.scrollView.a0(1)
-                    mBinding.scrollView.V(0, tabsTop)
+                    mBinding.scrollView.stopNestedScroll(1)
+                    mBinding.scrollView.smoothScrollTo(0, tabsTop)
                     adapter?.setCompact(true)
                     return@OnScrollChangeListener
                 }
@@ -256,7 +256,7 @@ class HomeCommunityFragment : BaseBindingFragment<FragmentHomeCommunityBinding>(
         blocks?.updateButtons()
     }
 
-    @xv.m_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     fun getCustomTagsEvent(event: CustomTagsJob.CustomTagsTask) {
         // Tag jobs are started with this fragment's tag. Results for any other tag are ignored.
         if (!event.belongsTo(tag)) {
@@ -354,7 +354,7 @@ class HomeCommunityFragment : BaseBindingFragment<FragmentHomeCommunityBinding>(
         super.onDestroy()
     }
 
-    @xv.m_2
+    @org.greenrobot.eventbus.Subscribe
     fun onGetProfilesEvent(event: ProfileSearchRequest) {
         // Reloads only for profile searches about the user shown in the partners block.
         if (event.profileId == profileHelper?.userId) {

@@ -22,13 +22,13 @@ import app.eventindex.AllowedPackages
 import app.nav.PreferenceStore
 import search.SearchFragment
 import app.listener.AppUpdateUtils
-import util.disableView
-import util.enableView
+import app.util.disableView
+import app.util.enableView
 import util.postToUiThreadIfActive
-import util.setGone
-import util.setVisible
-import util.setVisibleOrGone
-import util.updateTooltipText
+import app.util.setGone
+import app.util.setVisible
+import app.util.setVisibleOrGone
+import app.util.updateTooltipText
 
 /**
  * Installs the toolbar as the activity's support action bar and replaces its content with a custom
@@ -59,11 +59,11 @@ class HomeToolbar(
 
     init {
         activity.setSupportActionBar(toolbar)
-        toolbar.J(0, 0)
+        toolbar.setContentInsetsAbsolute(0, 0)
 
         // The same 8 dp inset is used on both sides.
         val contentInset = activity.dpToPixelsFromContext(8)
-        toolbar.K(contentInset, contentInset)
+        toolbar.setContentInsetsRelative(contentInset, contentInset)
 
         toolbar.setContentInsetEndWithActions(0)
         toolbar.setContentInsetStartWithNavigation(0)
@@ -74,8 +74,8 @@ class HomeToolbar(
         val ab = activity.supportActionBar
         // Without an action bar nothing is inflated, and the toolbar keeps its default content.
         if (ab != null) {
-            ab.w(false)
-            ab.v(true)
+            ab.setDisplayShowHomeEnabled(false)
+            ab.setDisplayShowCustomEnabled(true)
 
             val binding = HomeToolbarNewBinding.inflate(layoutInflater)
             this.binding = binding
@@ -108,7 +108,7 @@ class HomeToolbar(
             // The avatar is reloaded after the profile screen returns, so an edited picture shows
             // at once.
             EditProfileActivity.launch(activity, 0) { result ->
-                callback?.onProfileResult(result.b(), result.a())
+                callback?.onProfileResult(result.resultCode, result.data)
 
                 Glide.with(activity)
                     .load(settings.user.avatarUrl)

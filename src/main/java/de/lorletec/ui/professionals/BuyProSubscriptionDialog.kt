@@ -16,11 +16,11 @@ import javax.inject.Inject
 import app.membership2.AddonDto
 import app.paging.RecyclerAdapterHelper
 import app.plans.PlanCasesJob
-import preferences.UserSettings
-import profile.ProfileRepository
-import util.screenHeightFragment
-import util.setGone
-import util.withArguments
+import de.lorletec.core.model.user.UserSettings
+import app.profile.ProfileRepository
+import app.util.screenHeightFragment
+import app.util.setGone
+import app.util.withArguments
 import app.feed.ServiceUrls
 
 class BuyProSubscriptionDialog : InjectedBottomSheetFragment<FragmentBuyProSubscriptionBinding>() {
@@ -68,7 +68,7 @@ class BuyProSubscriptionDialog : InjectedBottomSheetFragment<FragmentBuyProSubsc
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (binding.plans.layoutParams as ConstraintLayout.LayoutParams).U = screenHeightFragment(this) * 2 / 3
+        (binding.plans.layoutParams as ConstraintLayout.LayoutParams).matchConstraintMaxHeight = screenHeightFragment(this) * 2 / 3
         val c = requireContext()
         professionalsAdapter = ProMembershipListAdapter(c, avatarUrl)
         // The adapter was assigned on the line above, so the non-null assertion cannot fail here.
@@ -104,7 +104,7 @@ class BuyProSubscriptionDialog : InjectedBottomSheetFragment<FragmentBuyProSubsc
     private fun onItemClicked(item: AddonDto) =
         webUtils.getCustomerUrl(item._id, item.caseId, avatarUrl, professionalName).let { url ->
             WebViewBottomDialogFragment.show("Buy subscription dialog", url, parentFragmentManager)
-            r0()
+            dismiss()
         }
 
     companion object {
@@ -121,7 +121,7 @@ class BuyProSubscriptionDialog : InjectedBottomSheetFragment<FragmentBuyProSubsc
                     "EXTRA_AVATAR" to avatarUrl,
                     "EXTRA_NAME" to professionalName
                 )
-            }.I0(fragmentManager, BuyProSubscriptionDialog::class.java.simpleName)
+            }.show(fragmentManager, BuyProSubscriptionDialog::class.java.simpleName)
         }
     }
 }

@@ -35,9 +35,9 @@ import biometric.BiometricAuthenticator
 import browser.link.CustomTabLauncher
 import app.di.Injector
 import downloads.DownloadType
-import extensions.setGone
-import extensions.setVisibleOrGone
-import extensions.showShortToast
+import app.util.setGone
+import app.util.setVisibleOrGone
+import app.util.showShortToast
 import app.callback.ResultCallbacks
 import app.callback.UserSettings2
 import app.callback.WearableBridge
@@ -108,11 +108,11 @@ open class WebViewFragment : LoggedBindingFragment<FragmentWebviewBinding>(), Se
     @Inject
     lateinit var gson: Gson
     @Inject
-    lateinit var settings: ji.a_2<UserSettings2>
+    lateinit var settings: javax.inject.Provider<UserSettings2>
     @Inject
-    lateinit var clientProvider: ji.a_2<PreferenceStore>
+    lateinit var clientProvider: javax.inject.Provider<PreferenceStore>
     @Inject
-    lateinit var pusherClient: ji.a_2<PusherManager>
+    lateinit var pusherClient: javax.inject.Provider<PusherManager>
 
     protected lateinit var currentUrl: String
 
@@ -169,13 +169,13 @@ open class WebViewFragment : LoggedBindingFragment<FragmentWebviewBinding>(), Se
     private fun readArguments2(arguments: Bundle?): Boolean {
         if (arguments == null) {
             // no url given
-            parentFragmentManager.c1()
+            parentFragmentManager.popBackStack()
             return true
         }
         initialUrl = arguments.getString("TAG_URL")
         if (initialUrl == null) {
             // no url given
-            parentFragmentManager.c1()
+            parentFragmentManager.popBackStack()
             return true
         }
         val tmpUrl = initialUrl!!.lowercase(Locale.getDefault())
@@ -229,7 +229,7 @@ open class WebViewFragment : LoggedBindingFragment<FragmentWebviewBinding>(), Se
         }
         Injector.inject(bridge, this)
         binding.webview.addJavascriptInterface(bridge, "ZFNMobile")
-        bridgeLiveData.o(bridge)
+        bridgeLiveData.setValue(bridge)
     }
 
     private fun isTrustedUrl(url: String)

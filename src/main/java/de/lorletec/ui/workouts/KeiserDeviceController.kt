@@ -13,7 +13,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import app.camera2.HeartRateMonitor
 import ble.BeaconTrackData
-import ble.ConnectionStatus
+import app.account.ConnectionStatus
 import app.callback.WearableBridge
 import de.aiFitness.R
 import de.lorletec.core.jobs.exercises.CreateWorkoutJob
@@ -21,10 +21,10 @@ import de.lorletec.ui.home.training.NewWorkoutModel
 import app.equipment.EquipmentInfo
 import equipment.KeiserBleDevice
 import app.ble.device.BleGattDevice
-import util.runNowOrOnUiThread
-import util.showLongToast
-import util.showShortToast
-import util.showShortToastOnActivity
+import app.util.runNowOrOnUiThread
+import app.util.showLongToast
+import app.util.showShortToast
+import app.util.showToastOnUiThread
 import app.vision.VisionManager
 import app.workout2.WorkoutSummary
 import java.util.Locale
@@ -285,7 +285,7 @@ class KeiserDeviceController(
     fun parseQrData(bridge: WearableBridge?, data: String?): Boolean {
 
         if (data.isNullOrEmpty()) {
-            showShortToastOnActivity(activity, "Empty data")
+            showToastOnUiThread(activity, "Empty data")
             return false
         }
 
@@ -293,21 +293,21 @@ class KeiserDeviceController(
         // Assigned even when parsing fails, which clears any earlier QR data.
         qrData = device
         if (device == null) {
-            showShortToastOnActivity(activity, "Qr format error")
+            showToastOnUiThread(activity, "Qr format error")
             return false
         }
 
         activity.runOnUiThread {
             if (qrData?.equipment.isNullOrEmpty()) {
-                showShortToastOnActivity(activity, "Invalid Keiser Device name")
+                showToastOnUiThread(activity, "Invalid Keiser Device name")
             } else if (qrData?.id.isNullOrEmpty()) {
-                showShortToastOnActivity(activity, "Invalid Keiser BLE ID")
+                showToastOnUiThread(activity, "Invalid Keiser BLE ID")
             } else {
                 alertDialog = AlertDialog.Builder(activity, de.aiFitness.R.style.DefaultAlertDialogTheme)
-                    .g(de.aiFitness.R.string.keiser_scan_qr)
-                    .l { startQrScan() }
-                    .n(de.aiFitness.R.string.ok, null)
-                    .t()
+                    .setMessage(de.aiFitness.R.string.keiser_scan_qr)
+                    .setOnDismissListener { startQrScan() }
+                    .setPositiveButton(de.aiFitness.R.string.ok, null)
+                    .show()
             }
         }
 

@@ -39,7 +39,7 @@ import app.util2.ResourceCache
 import home.StreamAdapter
 import javax.inject.Inject
 import app.jobcache.JobStore
-import json.JsonUtils
+import org.parceler.Parcels
 import layout.Box
 import layout.Dimensions
 import app.notify.NotificationHelper
@@ -50,9 +50,9 @@ import streamlist.BaseStreamAdapter
 import app.stream.StreamPresenter
 import app.util.ContextDimensions
 import app.util.ParcelableExtras
-import util.setGone
-import util.setVisible
-import xv.m_2
+import app.util.setGone
+import app.util.setVisible
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * Detail screen for stream posts. The Builder sets EXTRA_BUILDER, while launch and launchById do
@@ -230,7 +230,7 @@ class WOYMDetailActivity : BaseBindingActivity2<ActivityWoymDetailBinding>() {
          */
         fun start() {
             intent.putExtra("EXTRA_BUILDER", true)
-            if (streamItem != null) intent.putExtra("EXTRA_MODEL", JsonUtils.wrap(streamItem))
+            if (streamItem != null) intent.putExtra("EXTRA_MODEL", Parcels.wrap(streamItem))
             intent.putExtra("EXTRA_FONT_SIZE", fontSize)
             intent.putExtra("EXTRA_MODE", mode)
             intent.putExtra("EXTRA_LOAD_COMMENTS", loadComments)
@@ -244,7 +244,7 @@ class WOYMDetailActivity : BaseBindingActivity2<ActivityWoymDetailBinding>() {
             intent.putExtra("EXTRA_COMMENTS_INSIDE_POST", commentsInsidePost)
             if (!(modelComments == null || modelComments!!.isEmpty())) intent.putExtra(
                 "EXTRA_MODEL_COMMENTS",
-                JsonUtils.wrap(modelComments)
+                Parcels.wrap(modelComments)
             )
 
             // A fragment starter takes precedence, and the result is delivered to the fragment.
@@ -673,7 +673,7 @@ class WOYMDetailActivity : BaseBindingActivity2<ActivityWoymDetailBinding>() {
                     if (si.profileId == userPrefs().myProfileId()) {
                         val fontSize = extras.getFloat("EXTRA_FONT_SIZE", 0f)
                         if (fontSize > 0) {
-                            TextViewCompat.l(binding.title, 0)
+                            TextViewCompat.setAutoSizeTextTypeWithDefaults(binding.title, 0)
                             binding.title.setTextSize(TypedValue.COMPLEX_UNIT_PX, fontSize)
                         }
                     }
@@ -693,7 +693,7 @@ class WOYMDetailActivity : BaseBindingActivity2<ActivityWoymDetailBinding>() {
      * Only events carrying this screen's eventId are handled, delivered in order on the main
      * thread.
      */
-    @m_2(threadMode = ThreadMode.MAIN_ORDERED)
+    @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
     fun onGetActivityByIdEvent(event: UserActivityRequest) {
         if (event.isNotFor(this, eventId)) {
             return
@@ -723,7 +723,7 @@ class WOYMDetailActivity : BaseBindingActivity2<ActivityWoymDetailBinding>() {
         bindItem(si, null, event.result)
     }
 
-    @m_2(threadMode = ThreadMode.MAIN_ORDERED)
+    @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
     fun onGetStreamCommentsEvent(event: StreamMapEvent) {
         if (event.isNotFor(this, eventId)) {
             return
@@ -759,7 +759,7 @@ class WOYMDetailActivity : BaseBindingActivity2<ActivityWoymDetailBinding>() {
         }
     }
 
-    @m_2(threadMode = ThreadMode.MAIN_ORDERED)
+    @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
     fun onGetUserPhotosEvent(event: StreamItemsRequest) {
         if (event.isNotFor(this, eventId)) {
             return
@@ -824,7 +824,7 @@ class WOYMDetailActivity : BaseBindingActivity2<ActivityWoymDetailBinding>() {
                    items: List<StreamItem>,
                    page: Int) {
             val intent = Intent(activity, WOYMDetailActivity::class.java)
-            intent.putExtra("EXTRA_MODEL", JsonUtils.wrap(item))
+            intent.putExtra("EXTRA_MODEL", Parcels.wrap(item))
             intent.putExtra("EXTRA_MODEL_TYPE", 0)
             intent.putExtra("EXTRA_PROFILE_ID", profileId)
             intent.putExtra("EXTRA_PROFILE_NAME", profileName)
@@ -836,7 +836,7 @@ class WOYMDetailActivity : BaseBindingActivity2<ActivityWoymDetailBinding>() {
                 others.add(items[i])
             }
 
-            intent.putExtra("EXTRA_LIST_MODELS", JsonUtils.wrap(others))
+            intent.putExtra("EXTRA_LIST_MODELS", Parcels.wrap(others))
             intent.putExtra("EXTRA_LIST_START_INDX", index)
             intent.putExtra("EXTRA_LIST_PAGE", page)
             activity.startActivityForResult(intent, REQ_CODE_DETAILS)

@@ -10,10 +10,9 @@ import de.lorletec.core.api.interfaces.ConversationApi
 import de.lorletec.core.model.conversation.Conversation
 import de.lorletec.core.model.useractivity.UserActivity
 import app.workout2.FoodItem
-import gu.l0_2
+import kotlinx.coroutines.CoroutineScope
 import javax.inject.Inject
-import text.appendNumberLine
-import text.appendStringLine
+import app.util.appendField
 import app.util2.TimeFormat
 import content.ItemType
 
@@ -48,10 +47,10 @@ class AiPrivacyJob(lifecycleOwner: LifecycleOwner) : LifecycleJob<Unit>(lifecycl
 
         val summaries = apiConv.getAiBotSummary("last_summary", true, "created,poi,last_summary.body_str", 1, 0).data
 
-        val strDate: String = getString(R.string.date) + ": "
+        val strDate: String = getLocalizedString(R.string.date) + ": "
 
-        // A null response passes null, not an empty list, to callbackAndReturn.
-        callbackAndReturn(
+        // A null response passes null, not an empty list, to runUi.
+        runUi(
             summariesCallback,
             summaries?.indices?.map { i ->
                 val model: Conversation = summaries[i]
@@ -62,7 +61,7 @@ class AiPrivacyJob(lifecycleOwner: LifecycleOwner) : LifecycleJob<Unit>(lifecycl
                     // conversations with the food plan bot
                     if(model.poiId == "poi::b90710d9-cf20-49ca-adc8-7768f56f163b") {
                         type = 3
-                        primaryText = getString(R.string.foodplan_bot_title)
+                        primaryText = getLocalizedString(R.string.foodplan_bot_title)
                     } else {
                         type = 2
                         primaryText = "fn | Ailean"
@@ -93,14 +92,14 @@ class AiPrivacyJob(lifecycleOwner: LifecycleOwner) : LifecycleJob<Unit>(lifecycl
             null
         ).data
 
-        val strDate: String = getString(R.string.date) + ": "
+        val strDate: String = getLocalizedString(R.string.date) + ": "
 
-        val sCalories = getString(R.string.calories)
-        val sProtein = getString(R.string.protein)
-        val sFat = getString(R.string.fat)
-        val sCarbohydrate = getString(R.string.carbohydrate)
+        val sCalories = getLocalizedString(R.string.calories)
+        val sProtein = getLocalizedString(R.string.protein)
+        val sFat = getLocalizedString(R.string.fat)
+        val sCarbohydrate = getLocalizedString(R.string.carbohydrate)
 
-        callbackAndReturn(
+        runUi(
             nutritionCallback,
             activities?.indices?.map { i ->
                 val model: UserActivity = activities[i]
@@ -130,10 +129,10 @@ class AiPrivacyJob(lifecycleOwner: LifecycleOwner) : LifecycleJob<Unit>(lifecycl
             1, 0
         ).data
 
-        val strDate: String = getString(R.string.date) + ": "
-        val sType: String = getString(R.string.type)
-        val sComment: String = getString(R.string.comment)
-        callbackAndReturn(
+        val strDate: String = getLocalizedString(R.string.date) + ": "
+        val sType: String = getLocalizedString(R.string.type)
+        val sComment: String = getLocalizedString(R.string.comment)
+        runUi(
             feedbackCallback,
             activities?.indices?.map { i ->
                 val model: UserActivity = activities[i]
@@ -154,15 +153,15 @@ class AiPrivacyJob(lifecycleOwner: LifecycleOwner) : LifecycleJob<Unit>(lifecycl
 
     private fun formatPair(sType: String, sComment: String, type: String, comment: String): String {
         val sb = StringBuilder()
-        appendStringLine(sb, sType, type)
-        appendStringLine(sb, sComment, comment)
+        sb.appendField(sType, type)
+        sb.appendField(sComment, comment)
         return sb.toString()
     }
 
     private fun formatFoodItem(name: String, category: String, item: FoodItem): String {
         val sb = StringBuilder()
-        appendStringLine(sb, name, item.name)
-        appendStringLine(sb, category, item.category)
+        sb.appendField(name, item.name)
+        sb.appendField(category, item.category)
         return sb.toString()
     }
 
@@ -174,10 +173,10 @@ class AiPrivacyJob(lifecycleOwner: LifecycleOwner) : LifecycleJob<Unit>(lifecycl
         nut: FoodItem.Macros
     ): String {
         val sb = StringBuilder()
-        appendNumberLine(sb, sCalories, nut.calories)
-        appendNumberLine(sb, sProtein, nut.proteins)
-        appendNumberLine(sb, sFat, nut.fats)
-        appendNumberLine(sb, sCarbohydrate, nut.carbohydrates)
+        sb.appendField(sCalories, nut.calories)
+        sb.appendField(sProtein, nut.proteins)
+        sb.appendField(sFat, nut.fats)
+        sb.appendField(sCarbohydrate, nut.carbohydrates)
         return sb.toString()
     }
 
@@ -316,12 +315,12 @@ class AiPrivacyJob(lifecycleOwner: LifecycleOwner) : LifecycleJob<Unit>(lifecycl
             null
         ).data
 
-        val strDate: String = getString(R.string.date) + ": "
+        val strDate: String = getLocalizedString(R.string.date) + ": "
 
-        val sName: String = getString(R.string.name)
-        val sCategory: String = getString(R.string.category)
+        val sName: String = getLocalizedString(R.string.name)
+        val sCategory: String = getLocalizedString(R.string.category)
 
-        callbackAndReturn(
+        runUi(
             bodyCallback,
             activities?.indices?.map { i ->
                 val model: UserActivity = activities[i]
@@ -359,7 +358,7 @@ class AiPrivacyJob(lifecycleOwner: LifecycleOwner) : LifecycleJob<Unit>(lifecycl
         }
         apiAct.delete(targetId)
         // The callback runs only after the delete call returns.
-        runOnUi(deleteActivityCallback)
+        runUi(deleteActivityCallback)
     }
 
     /**
@@ -380,7 +379,7 @@ class AiPrivacyJob(lifecycleOwner: LifecycleOwner) : LifecycleJob<Unit>(lifecycl
         }
 
         apiConv.delete(targetId)
-        runOnUi(deleteConversationCallback)
+        runUi(deleteConversationCallback)
     }
 
     fun setAction(actionType: Int, callback: () -> Unit): AiPrivacyJob {
@@ -405,11 +404,11 @@ class AiPrivacyJob(lifecycleOwner: LifecycleOwner) : LifecycleJob<Unit>(lifecycl
                 deleteAllFeedbackActivities()}
         }
         // This callback fires for every action code, including ones that delete nothing.
-        runOnUi(actionCallback)
+        runUi(actionCallback)
     }
 
     // runs the operation whose callback has been set
-    override suspend fun execute(scope: l0_2) {
+    override suspend fun execute(scope: CoroutineScope) {
         // If several callbacks are set on one job, only the first in this order runs.
         when {
             summariesCallback != null -> {

@@ -31,13 +31,13 @@ import checkin.CheckinCount;
 import app.eventindex.BooleanConstants;
 import app.feed.ImageUrls;
 import app.feed.ModelConverter;
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 import app.rate.Booking2;
 import app.catalog.CatalogMapper;
 import app.model4.CaseGroup;
 import app.model4.Membership;
 import app.model4.PricePlan;
-import parcel.JsonUtils;
+import org.parceler.Parcels;
 import app.professional.ProfessionalSelection;
 import profile.option.ProfileType;
 import app.references.CreationInfo;
@@ -87,7 +87,7 @@ public class Profile extends BaseMediaModel implements ProfessionalSelection, Pa
     public ContactInfo2 profession_data;
     public ArrayList<String> sub_profession;
     public ArrayList<String> sub_sub_profession;
-    @JsonName("notifications_last_received")
+    @SerializedName("notifications_last_received")
     private Date notificationLastReceived;
 
     public String salutation;
@@ -95,7 +95,7 @@ public class Profile extends BaseMediaModel implements ProfessionalSelection, Pa
     public ProfileType profession;
     public References references;
     public MedicalInfo health_check;
-    @JsonName("profession_hours_schedule")
+    @SerializedName("profession_hours_schedule")
     public Hours schedule;
 
     public String email;
@@ -187,7 +187,7 @@ public class Profile extends BaseMediaModel implements ProfessionalSelection, Pa
     /**
      * is professional ?
      */
-    @JsonName("is_professional")
+    @SerializedName("is_professional")
     public boolean isPro;
 
     public static Profile create(String id, String username, String imgSrc) {
@@ -375,8 +375,8 @@ public class Profile extends BaseMediaModel implements ProfessionalSelection, Pa
         dest.writeStringList(this.sub_profession);
         dest.writeStringList(this.sub_sub_profession);
         dest.writeParcelable(this.profession_data, flags);
-        // train2gether is wrapped by JsonUtils before parcelling and unwrapped in Profile(Parcel).
-        dest.writeParcelable(JsonUtils.wrapForParcel(this.train2gether), flags);
+        // train2gether is wrapped by Parcels before parcelling and unwrapped in Profile(Parcel).
+        dest.writeParcelable(Parcels.wrap(this.train2gether), flags);
         dest.writeString(this.avatarUrl);
     }
 
@@ -423,7 +423,7 @@ public class Profile extends BaseMediaModel implements ProfessionalSelection, Pa
         this.sub_profession = in.createStringArrayList();
         this.sub_sub_profession = in.createStringArrayList();
         this.profession_data = in.readParcelable(ContactInfo2.class.getClassLoader());
-        this.train2gether = (Train2gether) JsonUtils.unwrapFromParcel(in.readParcelable(Train2gether.class.getClassLoader()));
+        this.train2gether = (Train2gether) Parcels.unwrap(in.readParcelable(Train2gether.class.getClassLoader()));
         this.avatarUrl = in.readString();
     }
 

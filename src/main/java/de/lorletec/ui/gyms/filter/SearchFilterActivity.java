@@ -22,9 +22,9 @@ import app.country.ThemeManager;
 import app.util2.EmptyChecks;
 import app.util2.ViewTints;
 import widgets.DrawableEditText;
-import res.DrawableLoader;
-import parcel.JsonUtils;
-import eventbus.Subscribe;
+import androidx.appcompat.content.res.AppCompatResources;
+import org.parceler.Parcels;
+import org.greenrobot.eventbus.Subscribe;
 import de.aiFitness.R;
 import de.lorletec.common.places.PlaceItem;
 import de.lorletec.common.places.PlacesAutocomplete;
@@ -149,7 +149,7 @@ public class SearchFilterActivity extends BaseBindingActivity<ActivitySearchFilt
         //done
         Intent intent = new Intent();
         // Same key that start() uses, so the caller unwraps it the same way.
-        intent.putExtra("EXTRA_FILTER", JsonUtils.wrap(filterModel));
+        intent.putExtra("EXTRA_FILTER", Parcels.wrap(filterModel));
         setResult(RESULT_OK, intent);
         finish();
     }
@@ -221,7 +221,7 @@ public class SearchFilterActivity extends BaseBindingActivity<ActivitySearchFilt
      */
     public static void start(Fragment fragment, FilterModel filterModel) {
         Intent intent = new Intent(fragment.getActivity(), SearchFilterActivity.class);
-        intent.putExtra("EXTRA_FILTER", JsonUtils.wrap(filterModel));
+        intent.putExtra("EXTRA_FILTER", Parcels.wrap(filterModel));
         fragment.startActivityForResult(intent, 212);
     }
 
@@ -271,18 +271,18 @@ public class SearchFilterActivity extends BaseBindingActivity<ActivitySearchFilt
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.u(true);
-            actionBar.B(R.string.search_filters);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setTitle(R.string.search_filters);
         }
 
         // Falls back to an empty filter when the extra is missing or unwraps to null.
-        filterModel = JsonUtils.unwrap(intent.getParcelableExtra("EXTRA_FILTER"));
+        filterModel = Parcels.unwrap(intent.getParcelableExtra("EXTRA_FILTER"));
         if (filterModel == null) {
             filterModel = new FilterModel();
         }
 
         int imgColor = ContextCompat.getColor(this, R.color.color_inactive);
-        Drawable closeDrawable = DrawableLoader.getDrawable(this, R.drawable.ic_close);
+        Drawable closeDrawable = AppCompatResources.getDrawable(this, R.drawable.ic_close);
         new DrawableEditText(binding.studioName, closeDrawable, imgColor)
                 .setIconClickListener(() -> clearStudioName());
         new DrawableEditText(binding.place, closeDrawable, imgColor)

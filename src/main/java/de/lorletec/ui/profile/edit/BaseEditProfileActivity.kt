@@ -24,11 +24,11 @@ import de.lorletec.ui.base.SimpleTextActivity
 import de.lorletec.ui.webview.WebViewActivity
 import de.lorletec.view.Selectable
 import app.analytics.AnalyticsTracker
-import drawables.DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources
 import app.query.AvatarRequest
 import app.query.VoidRequest
-import extensions.setGone
-import extensions.setVisible
+import app.util.setGone
+import app.util.setVisible
 import app.feed.ImageUtils
 import app.feed.ServiceUrls
 import app.health.ProfileField
@@ -94,8 +94,8 @@ abstract class BaseEditProfileActivity : BaseBindingActivity<ActivityEditProfile
      * that name back as the toolbar title. A null fragment throws here.
      */
     fun replaceContent(fragment: Fragment?, title: String?) {
-        val transaction = supportFragmentManager.q()
-        transaction.s(R.id.content, fragment!!, title).addToBackStack(title).i()
+        val transaction = supportFragmentManager.beginTransaction()
+        transaction.replace(R.id.content, fragment!!, title).addToBackStack(title).commit()
     }
 
     protected open fun isPopAllowed(): Boolean {
@@ -120,21 +120,21 @@ abstract class BaseEditProfileActivity : BaseBindingActivity<ActivityEditProfile
 
     override fun inflateBinding(layoutInflater: LayoutInflater): ActivityEditProfileBinding? {
         setViewBinding(ActivityEditProfileBinding.inflate(layoutInflater))
-        getViewBinding()?.c?.setOnClickListener { showAvatarPicker() }
-        getViewBinding()?.f?.setOnClickListener { showAvatarPicker() }
-        progressBar = getViewBinding()?.n
+        getViewBinding()?.avatar?.setOnClickListener { showAvatarPicker() }
+        getViewBinding()?.changeAvatar?.setOnClickListener { showAvatarPicker() }
+        progressBar = getViewBinding()?.progressBar
         return getViewBinding()
     }
 
     fun showActivityLog() {
         val title = getString(R.string.activity_log)
-        supportFragmentManager.q().c(R.id.content, ActivityLogFragment(), title).addToBackStack(title).i()
+        supportFragmentManager.beginTransaction().add(R.id.content, ActivityLogFragment(), title).addToBackStack(title).commit()
     }
 
     fun showPersonalData() {
         val title = getString(R.string.info_about_personal_data)
-        val tx = supportFragmentManager.q()
-        tx.c(R.id.content, PrivacyInfoFragment(), title).addToBackStack(title).i()
+        val tx = supportFragmentManager.beginTransaction()
+        tx.add(R.id.content, PrivacyInfoFragment(), title).addToBackStack(title).commit()
     }
 
     /**
@@ -208,8 +208,8 @@ abstract class BaseEditProfileActivity : BaseBindingActivity<ActivityEditProfile
         onAvatarUpdated()
         // The placeholder drawable is shown while loading and when no avatar URL is set.
         Glide.with(this)
-            .a(RequestOptions().o(DrawableLoader.load(this, R.drawable.ic_person_24_12)))
-            .load(getUserSettings().get().getProfile().getAvatarUrl()).into(getViewBinding()!!.c)
+            .a(RequestOptions().o(AppCompatResources.getDrawable(this, R.drawable.ic_person_24_12)))
+            .load(getUserSettings().get().getProfile().getAvatarUrl()).into(getViewBinding()!!.avatar)
     }
 
     /**
@@ -251,13 +251,13 @@ abstract class BaseEditProfileActivity : BaseBindingActivity<ActivityEditProfile
     override fun isChecked(): Boolean {
         hideKeyboard()
         if (supportFragmentManager.backStackEntryCount > 0) {
-            supportFragmentManager.c1()
+            supportFragmentManager.popBackStack()
         }
         return true
     }
 
     private fun resetAvatar() {
-        getViewBinding()?.c?.setImageResource(R.drawable.ic_person_24_12)
+        getViewBinding()?.avatar?.setImageResource(R.drawable.ic_person_24_12)
         onAvatarUpdated()
     }
 
@@ -271,7 +271,7 @@ abstract class BaseEditProfileActivity : BaseBindingActivity<ActivityEditProfile
                 // arrives as an AvatarRequest event. Returning true accepts the image.
                 override fun isImageAllowed(image: Image): Boolean {
                     AnalyticsTracker.trackScreenOnResume(this@BaseEditProfileActivity, "Change avatar")
-                    ImageUtils.loadImageIntoView(this@BaseEditProfileActivity, getViewBinding()?.c, image)
+                    ImageUtils.loadImageIntoView(this@BaseEditProfileActivity, getViewBinding()?.avatar, image)
                     beginLoading()
                     AbstractUploadService.newBuilder(requestId)
                         .id(getUserSettings().get().getProfile().getId())
@@ -324,7 +324,7 @@ abstract class BaseEditProfileActivity : BaseBindingActivity<ActivityEditProfile
         if (supportFragmentManager.backStackEntryCount > 0) {
             if (!isPopAllowed()) return false
             if (hasUnsavedChanges()) return true
-            supportFragmentManager.c1()
+            supportFragmentManager.popBackStack()
             return true
         }
         return false

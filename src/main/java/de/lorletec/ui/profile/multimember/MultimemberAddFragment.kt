@@ -21,18 +21,18 @@ import app.util2.ViewTints
 import app.intents.IntentLauncher
 import model.UserProfile2
 import app.ui.InjectedBottomSheetFragment
-import util.dpToPxIntFragment
+import app.util.dpToPxIntFragment
 import util.firstItem
-import util.getTrimmedText
+import app.util.getTrimmedText
 import util.gone
-import util.makeClickable
-import util.makeNotClickable
-import util.setInvisible
-import util.setMargins
-import util.setVisible
-import util.showLongToast
-import util.showShortToast
-import util.withArguments
+import app.util.makeClickable
+import app.util.makeNotClickable
+import app.util.setInvisible
+import app.util.setMargins
+import app.util.setVisible
+import app.util.showLongToast
+import app.util.showShortToast
+import app.util.withArguments
 import app.feed.ValidationUtils
 
 /**
@@ -60,7 +60,7 @@ class MultimemberAddFragment : InjectedBottomSheetFragment<FragmentMultimemberAd
     private var profileEmail: String? = null
 
     private fun onCloseClick(v: View) {
-        r0()
+        dismiss()
     }
 
     private fun onAddMemberClick(v: View?) {
@@ -138,7 +138,7 @@ class MultimemberAddFragment : InjectedBottomSheetFragment<FragmentMultimemberAd
         viewModel.setMember(firstProfile)
 
         // close the dialog
-        r0()
+        dismiss()
     }
 
     private fun onSubmitError(message: String) {
@@ -157,7 +157,7 @@ class MultimemberAddFragment : InjectedBottomSheetFragment<FragmentMultimemberAd
         viewModel.setMember(firstProfile)
 
         // close the dialog
-        r0()
+        dismiss()
     }
 
     private fun onCreateError(message: String) {
@@ -322,7 +322,7 @@ class MultimemberAddFragment : InjectedBottomSheetFragment<FragmentMultimemberAd
             // A null profile opens create mode; an email opens update mode for that member.
             MultimemberAddFragment().apply {
                 withArguments("EXTRA_PROFILE" to profile)
-            }.I0(fragmentManager, MultimemberAddFragment::class.java.simpleName)
+            }.show(fragmentManager, MultimemberAddFragment::class.java.simpleName)
         }
     }
 }

@@ -14,7 +14,7 @@ import java.util.List;
 import app.feed.PrettyTimeFormatter;
 import app.feed.StreamSplitter;
 import glide.GlideUtils;
-import jobs.JobManager;
+import com.birbit.android.jobqueue.JobManager;
 import app.message.ResultGuard;
 import app.callback.UserSettings2;
 import app.util2.EmptyChecks;
@@ -92,7 +92,7 @@ public class StreamLoadJob extends AuthenticatedJob<List<StreamItem>> {
         }
 
         final Pair<List<String>, List<StreamItem>> pair = StreamSplitter.split(
-            getContext(), stream, this.prefs, prettyTime, p.uploadListener
+            getApplicationContext(), stream, this.prefs, prettyTime, p.uploadListener
         );
 
         // A null split means nothing is posted, no images are loaded and no comments job is
@@ -108,7 +108,7 @@ public class StreamLoadJob extends AuthenticatedJob<List<StreamItem>> {
 
         // load comment images and pictures and set values
         utils.loadImages(
-            result, p.uploadListener, false, getContext(), () -> publishAndLoadComments(result, comments, p)
+            result, p.uploadListener, false, getApplicationContext(), () -> publishAndLoadComments(result, comments, p)
         );
 
         // The returned null is not the result; it is posted by publishAndLoadComments.

@@ -18,8 +18,8 @@ import app.model3.ProfessionalProfile
 import app.profile.ProfileStore
 import app.paging.RecyclerAdapterHelper
 import app.util.CollectionsExt
-import util.setGone
-import util.setVisible
+import app.util.setGone
+import app.util.setVisible
 
 /**
  * Nothing is inflated until show() first runs. parentFrame may be a ViewStub or an already
@@ -82,7 +82,7 @@ class AiComingSoonBlock(fragment: Fragment, private val parentFrame: View) {
                 openProfessional(item, i, view, holder)
             }
             selectionAdapter?.setSnapHelper(true)
-            binding?.comingSoonList?.n(ScrollSelectionListener(manager, this))
+            binding?.comingSoonList?.addOnScrollListener(ScrollSelectionListener(manager, this))
         }
         val showList = prefsDB.getFavoriteProfessionals()
         if (showList.isNullOrEmpty()) {

@@ -8,9 +8,9 @@ import de.lorletec.databinding.FragmentHomeBinding
 import de.lorletec.ui.professionals.AiNutritionBlock
 import de.lorletec.ui.professionals.AiProfsBlock
 import de.lorletec.ui.professionals.AiTrainingBlock
-import jobs.JobManager
+import com.birbit.android.jobqueue.JobManager
 import app.profile.ProfileStore
-import util.setGone
+import app.util.setGone
 
 /**
  * Blocks are created lazily, at most once each, and then reused. init calls updateVisibility, so

@@ -16,7 +16,7 @@ import androidx.activity.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import app.injection.AddonsFragment
 import app.nav.AuthDataStore
-import bluetooth.BluetoothStateManager
+import app.bluetooth3.BluetoothStateManager
 import checkin.CheckinManager
 import app.eventindex.BooleanConstants
 import app.workout.DataSource
@@ -60,9 +60,9 @@ import de.lorletec.ui.profile.edit.training.TrainingTrainingFragment
 import de.lorletec.ui.webview.WebFragment
 import de.lorletec.ui.webview.WebViewActivity
 import de.lorletec.ui.webview.WebViewDialogFragment
-import extensions.instantiateFragment
-import extensions.showShortToast
-import extensions.withArguments
+import app.util.instantiateFragment
+import app.util.showShortToast
+import app.util.withArguments
 import app.db.store.FeatureChecks
 import app.health.ProfileField
 import app.health.ProfileField.*
