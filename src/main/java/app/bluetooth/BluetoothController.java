@@ -13,7 +13,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
-import androidx.core.content.g_2;
+import androidx.core.content.ContextCompat;
 
 import java.util.List;
 
@@ -46,7 +46,7 @@ public class BluetoothController {
         // From Android 12 (API 31, S) scanning needs BLUETOOTH_SCAN at runtime; when it is not
         // granted, false is returned without calling the adapter.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            if (g_2.b(context, Manifest.permission.BLUETOOTH_SCAN) != PackageManager.PERMISSION_GRANTED)
+            if (ContextCompat.checkSelfPermission(context, Manifest.permission.BLUETOOTH_SCAN) != PackageManager.PERMISSION_GRANTED)
                 return false;
         }
         return adapter.cancelDiscovery();
@@ -56,7 +56,7 @@ public class BluetoothController {
         if (adapter == null)
             return false;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            if (g_2.b(context, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED)
+            if (ContextCompat.checkSelfPermission(context, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED)
                 return false;
         }
 
@@ -69,8 +69,8 @@ public class BluetoothController {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             // Enabling needs both CONNECT and SCAN here; missing either returns false.
-            if (g_2.b(context, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED ||
-                    g_2.b(context, Manifest.permission.BLUETOOTH_SCAN) != PackageManager.PERMISSION_GRANTED)
+            if (ContextCompat.checkSelfPermission(context, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED ||
+                    ContextCompat.checkSelfPermission(context, Manifest.permission.BLUETOOTH_SCAN) != PackageManager.PERMISSION_GRANTED)
                 return false;
         }
 
@@ -121,8 +121,8 @@ public class BluetoothController {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             // Discovery here also needs fine location on S and later.
-            if (g_2.b(context, Manifest.permission.BLUETOOTH_SCAN) != PackageManager.PERMISSION_GRANTED
-                    || g_2.b(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED)
+            if (ContextCompat.checkSelfPermission(context, Manifest.permission.BLUETOOTH_SCAN) != PackageManager.PERMISSION_GRANTED
+                    || ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED)
                 return false;
         }
 
@@ -137,8 +137,8 @@ public class BluetoothController {
             return false;
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            if (g_2.b(context, Manifest.permission.BLUETOOTH_SCAN) != PackageManager.PERMISSION_GRANTED
-                    || g_2.b(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED)
+            if (ContextCompat.checkSelfPermission(context, Manifest.permission.BLUETOOTH_SCAN) != PackageManager.PERMISSION_GRANTED
+                    || ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED)
                 return false;
         }
 
@@ -162,7 +162,7 @@ public class BluetoothController {
             return true; // we say we stopped it successfully
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            if (g_2.b(context, Manifest.permission.BLUETOOTH_SCAN) != PackageManager.PERMISSION_GRANTED)
+            if (ContextCompat.checkSelfPermission(context, Manifest.permission.BLUETOOTH_SCAN) != PackageManager.PERMISSION_GRANTED)
                 return false;
         }
 

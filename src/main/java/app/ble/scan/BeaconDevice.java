@@ -4,7 +4,7 @@ import android.util.SparseArray;
 
 import java.util.UUID;
 
-import beacon.BleUuids;
+import app.ble.uuid.BleUuids;
 import app.util2.EmptyChecks;
 
 /**

@@ -31,7 +31,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
-import beacon.BleUuids;
+import app.ble.uuid.BleUuids;
 import app.bluetooth.BluetoothController;
 import app.bluetooth.BooleanConstants;
 import app.util2.EmptyChecks;
@@ -109,7 +109,7 @@ public class BleScanner {
                     }
                 }
             };
-            ContextCompat.registerReceiver(context, foundReceiver, new IntentFilter(BluetoothDevice.ACTION_FOUND), 4);
+            context.registerReceiver(foundReceiver, new IntentFilter(BluetoothDevice.ACTION_FOUND), 4);
         }
         scanThread = new HandlerThread("ble-scan");
         scanThread.start();

@@ -1,5 +1,10 @@
 package app.ble.uuid;
 
+import android.bluetooth.le.ScanFilter;
+import android.os.ParcelUuid;
+
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 import java.util.UUID;
 
@@ -9,7 +14,34 @@ import java.util.UUID;
  */
 public final class BleUuids {
 
+    /**
+     * Heart rate, cycling speed and cadence, cycling power and fitness machine services.
+     */
+    private static final int[] SENSOR_SERVICES = {0x180D, 0x1816, 0x1818, 0x1826};
+
     private BleUuids() {
+    }
+
+    /**
+     * The full UUID of a 16-bit SIG id.
+     */
+    public static UUID fromShortUuid(int shortUuid) {
+        return new UUID(((long) shortUuid << 32) | 0x1000L, 0x800000805F9B34FBL);
+    }
+
+    /**
+     * A search-all scan reports the fitness sensors by their services and iBeacons by Apple's
+     * manufacturer data (0x02 0x15).
+     */
+    public static List<ScanFilter> createFilters() {
+        List<ScanFilter> filters = new ArrayList<>();
+        for (int id : SENSOR_SERVICES) {
+            filters.add(new ScanFilter.Builder().setServiceUuid(new ParcelUuid(fromShortUuid(id))).build());
+        }
+        filters.add(new ScanFilter.Builder()
+                .setManufacturerData(76, new byte[]{2, 21}, new byte[]{-1, -1})
+                .build());
+        return filters;
     }
 
     /**
