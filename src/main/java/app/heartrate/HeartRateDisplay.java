@@ -3,6 +3,8 @@ package app.heartrate;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.appcompat.app.ActionBar;
+
 import app.camera2.Sensor;
 
 /**
@@ -11,12 +13,12 @@ import app.camera2.Sensor;
  */
 public class HeartRateDisplay implements Sensor {
 
-    private androidx.appcompat.app.a_2 activity;
+    private ActionBar activity;
 
     private Handler handler;
     private boolean enabled;
 
-    public HeartRateDisplay(androidx.appcompat.app.a_2 activity) {
+    public HeartRateDisplay(ActionBar activity) {
         this.activity = activity;
         this.enabled = true;
         // Bound to the main looper, so showBpm runs on the UI thread.
@@ -48,7 +50,7 @@ public class HeartRateDisplay implements Sensor {
     private void showBpm(float hrBpm) {
         // Checked again because release may run between posting and running.
         if (activity == null) return;
-        activity.A(String.format("Heart Rate: %.1f BPM", hrBpm));
+        activity.setSubtitle(String.format("Heart Rate: %.1f BPM", hrBpm));
     }
 
     @Override
@@ -56,7 +58,7 @@ public class HeartRateDisplay implements Sensor {
         // After release, enable alone does not resume display, because the activity is gone.
         enabled = false;
         if (activity != null) {
-            activity.A(null);
+            activity.setSubtitle(null);
             activity = null;
         }
         handler = null;

@@ -72,7 +72,7 @@ public class PresenceHeartRate extends BaseSensor {
 
     @Override
     protected void unbind() {
-        session.unbindAddress(address);
+        session.unbindSensor(address);
         session.updateType(getType());
     }
 
