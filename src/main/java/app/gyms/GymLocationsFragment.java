@@ -56,7 +56,7 @@ import flags.GuestPassEvent;
 
 import layout.Dimensions;
 
-import ow.JsonUtils;
+import org.parceler.Parcels;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -71,7 +71,7 @@ import app.eventindex.BooleanConstants;
 import app.callback.UserSession;
 import app.callback.ValueCallback;
 
-import t5.JobScope;
+import com.birbit.android.jobqueue.TagConstraint;
 
 import app.search.MediaItemAdapter;
 import app.search.SearchFilterFragment;
@@ -83,7 +83,7 @@ import app.home.PoiAdapter;
 import widgets.DrawableEditText;
 import widgets.NoOpListeners;
 
-import xv.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.feed.CameraHelper;
 import app.feed.ListLoadAdapter;
@@ -284,8 +284,8 @@ public class GymLocationsFragment extends BaseSearchFragment<FragmentGymsLocatio
      */
     private void onNestedScroll(float scrollMaxY, NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         if (ButtonStyler.getScreenY(binding.mapLabel) < scrollMaxY - 8) {
-            binding.scrollView.a0(0);
-            binding.scrollView.V(0, scrollY - 1);
+            binding.scrollView.stopNestedScroll(0);
+            binding.scrollView.smoothScrollTo(0, scrollY - 1);
             binding.scrollView.setNestedScrollingEnabled(true);
             mapFragment.setNestedScrollEnabled(true);
         } else {
@@ -674,7 +674,7 @@ public class GymLocationsFragment extends BaseSearchFragment<FragmentGymsLocatio
 
                 ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.filter.getLayoutParams();
                 // Values are given in dp and converted to pixels for this fragment.
-                layoutParams.z = AppUtils.dpToPixelsFromFragment(this, 148);
+                layoutParams.goneBottomMargin = AppUtils.dpToPixelsFromFragment(this, 148);
                 binding.filter.setLayoutParams(layoutParams);
 
                 ConstraintLayout.LayoutParams cardLayoutParams = (ConstraintLayout.LayoutParams) selectedPoiBinding.cardView.getLayoutParams();
@@ -763,7 +763,7 @@ public class GymLocationsFragment extends BaseSearchFragment<FragmentGymsLocatio
                 }
                 // The filter arrives as JSON in the parcelable extra and replaces the current one
                 // before the search restarts.
-                filter.copyFrom((FilterModel) JsonUtils.fromJson(intent.getParcelableExtra("EXTRA_FILTER")));
+                filter.copyFrom((FilterModel) Parcels.unwrap(intent.getParcelableExtra("EXTRA_FILTER")));
                 resetSearch();
                 break;
             }
@@ -908,7 +908,7 @@ public class GymLocationsFragment extends BaseSearchFragment<FragmentGymsLocatio
     public void refreshResults(boolean resetResults, boolean isDedublicationMode, int page) {
         if (resetResults) {
             if (hasMore) {
-                jobManager.cancel(null, JobScope.ANY, sessionId);
+                jobManager.cancelJobsInBackground(null, TagConstraint.ANY, sessionId);
             }
 
             hasMore = false;

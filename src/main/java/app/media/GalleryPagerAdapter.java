@@ -5,7 +5,7 @@ import android.util.SparseIntArray;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.o0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.banner.Banner;
 import app.util2.AppUtils;
@@ -26,7 +26,7 @@ import java.util.Map;
  * Pages hold images and, when ads exist, interleaved ad slots. adPositions maps a page to a banner
  * index, and imagePositions maps a page to an image index.
  */
-public class GalleryPagerAdapter extends o0_2{
+public class GalleryPagerAdapter extends FragmentPagerAdapter{
     /**
      * Keyed by page position. Entries are never removed in this class.
      */
@@ -50,7 +50,7 @@ public class GalleryPagerAdapter extends o0_2{
         this.listener=listener;
         this.adList = ads;
         this.images=images;
-        // Only a non-empty list enables ads. Both position maps must be set before e() or u() is
+        // Only a non-empty list enables ads. Both position maps must be set before getCount() or getItem() is
         // called.
         if(ads != null && !ads.isEmpty()){
             hasAds=true;
@@ -158,7 +158,7 @@ public class GalleryPagerAdapter extends o0_2{
     }
 
     private void updateFragment(Object obj, int position) {
-        k();
+        notifyDataSetChanged();
         BaseImageFragment fragment = fragments.get(position);
         if(fragment==null)
             return;
@@ -166,13 +166,13 @@ public class GalleryPagerAdapter extends o0_2{
     }
 
     @Override
-    public int e() {
+    public int getCount() {
         int imgCnt=images!=null?images.size():0;
         return hasAds?imgCnt+adPositions.size():imgCnt;
     }
 
     @Override
-    public Fragment u(int position) {
+    public Fragment getItem(int position) {
         Fragment item=null;
         int imgPos;
         if(hasAds){

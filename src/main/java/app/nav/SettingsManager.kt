@@ -2,7 +2,7 @@ package app.nav
 
 import android.content.SharedPreferences
 import android.util.Log
-import androidx.lifecycle.r
+import androidx.lifecycle.LifecycleOwner
 import app.action.PatchOperation
 import app.api.error.ApiResponse
 import app.callback.Preferences
@@ -32,7 +32,7 @@ import java.util.concurrent.TimeUnit
  * Loads & persists project settings, profile and membership info and applies it to [UserSettings2].
  */
 class SettingsManager(
-    private val appContext: r,
+    private val appContext: LifecycleOwner,
     private val settings: UserSettings2,
     private val prefs: Preferences,
     private val prefsDb: ProfileStore,
@@ -299,7 +299,7 @@ class SettingsManager(
                     prefsDb.updateProjectInfo(response)
                     // The image is fetched only when Equality.equalNonEmpty reports a difference.
                     if (!Equality.equalNonEmpty(assignee, response.assignee)) {
-                        Glide.with(context).load(response.assignee).b1()
+                        Glide.with(context).load(response.assignee).preload()
                     }
                 }
             }

@@ -32,10 +32,10 @@ import app.di.EventBusProvider;
 import app.di.EventHandler;
 import app.di.Injector;
 import app.di.ReflectiveDispatcher;
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.eventindex.EventBusSubscriberIndex;
 import io.MigrationJob;
-import jobs.JobManager;
+import com.birbit.android.jobqueue.JobManager;
 import app.livedata.ViewModelFactory;
 import app.intents.LocaleHelper;
 import logging.LogConfig;
@@ -46,7 +46,7 @@ import app.nav.SettingsManager;
 import app.patch.AuthInterceptor;
 import app.pusher.PusherManager;
 import security.SecurityInitializer;
-import timber.Timber;
+import timber.log.Timber;
 import app.util2.CrashLog;
 
 public abstract class BaseApp extends Application implements EventBusProvider, androidx.work.Configuration.Provider, LifecycleOwner, ViewModelFactory {
@@ -100,8 +100,8 @@ public abstract class BaseApp extends Application implements EventBusProvider, a
     @Override
     public androidx.work.Configuration getWorkManagerConfiguration() {
         return new androidx.work.Configuration.Builder()
-            .u(5)
-                .a();
+            .setMinimumLoggingLevel(5)
+                .build();
     }
 
     public AppComponent createComponent() {
@@ -122,7 +122,7 @@ public abstract class BaseApp extends Application implements EventBusProvider, a
     }
 
     protected void initLogging() {
-        Timber.f(new CrashReportingTree());
+        Timber.plant(new CrashReportingTree());
         LogConfig.setLogLevel(Integer.MAX_VALUE);
         CrashLog.enableCollection();
     }
@@ -133,11 +133,11 @@ public abstract class BaseApp extends Application implements EventBusProvider, a
     }
 
     protected void registerLifecycleObservers() {
-        getLifecycle().a(new SessionLifecycleObserver(sessionManager, startupTasks));
+        getLifecycle().addObserver(new SessionLifecycleObserver(sessionManager, startupTasks));
     }
 
     private void configureCrashReporting() {
-        EventBus.b().h(false).j(false).g(false).i(false).a(new EventBusSubscriberIndex()).f();
+        EventBus.builder().logSubscriberExceptions(false).sendSubscriberExceptionEvent(false).logNoSubscriberMessages(false).sendNoSubscriberEvent(false).addIndex(new EventBusSubscriberIndex()).installDefaultEventBus();
     }
 
     protected void initSecurity() {
@@ -275,7 +275,7 @@ public abstract class BaseApp extends Application implements EventBusProvider, a
         @Override
         public void onStart(LifecycleOwner owner) {
 
-            EventBus.d().n(new AppLifecycleEvent(Lifecycle.Event.ON_START));
+            EventBus.getDefault().post(new AppLifecycleEvent(Lifecycle.Event.ON_START));
 
             sessionManager.resume();
             startupTasks.refreshMembership();

@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import app.country.ThemeManager
 import app.keyboard.KeyboardUtils
-import messages.showShortToast
+import app.util.showShortToast
 import app.util2.AppUtils
 import app.util2.ButtonStyler
 import de.aiFitness.R
@@ -21,7 +21,7 @@ import de.lorletec.ui.base.BaseBindingDialogFragment
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import jobqueue.JobManager
+import com.birbit.android.jobqueue.JobManager
 import java.util.UUID
 import javax.inject.Inject
 

@@ -54,9 +54,9 @@ import app.nav.AuthDataStore
 import app.nav.PreferenceStore
 import text.equalStrings
 import app.util.ContextDimensions
-import util.setGone
-import util.setVisible
-import util.setVisibleOrGone
+import app.util.setGone
+import app.util.setVisible
+import app.util.setVisibleOrGone
 import aicoach.AiCaloriesData
 import app.feed.ServiceUrls
 

@@ -30,7 +30,7 @@ import app.analytics.AnalyticsTracker;
 import app.analytics.ScreenEvent;
 import app.banner.Banner;
 import app.banner.Section;
-import settings.UserSettings;
+import de.lorletec.core.model.user.UserSettings;
 import app.feed.ImageUtils;
 import app.feed.ImageUrls;
 import app.request.PoiRequest;
@@ -68,11 +68,11 @@ import java.util.UUID;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import parcel.JsonUtils;
+import org.parceler.Parcels;
 
 import imaging.GlideUtils;
 
-import jobqueue.JobManager;
+import com.birbit.android.jobqueue.JobManager;
 
 public class GalleryActivity extends BindingActivity<ActivityImageGalleryBinding>
         implements MediaListener, ViewPager.OnPageChangeListener {
@@ -454,7 +454,7 @@ public class GalleryActivity extends BindingActivity<ActivityImageGalleryBinding
         ArrayList<Image> images = pagerAdapter.getImages();
 
         Intent i = new Intent();
-        i.putExtra("EXTRA_IMAGES", JsonUtils.wrap(images));
+        i.putExtra("EXTRA_IMAGES", Parcels.wrap(images));
         // The result code is the parent code passed in by the caller, not RESULT_OK.
         setResult(parentCode, i);
     }
@@ -686,17 +686,17 @@ public class GalleryActivity extends BindingActivity<ActivityImageGalleryBinding
         // The single-image path returns early: no handler, toolbar, adapter or ad slots are set
         // up. args is non-null here because singleImage can only become true from args.
         if (singleImage) {
-            ActivityCompat.w(this);
-            List<Image> images = JsonUtils.unwrap(args.getParcelable("EXTRA_IMAGES"));
+            ActivityCompat.postponeEnterTransition(this);
+            List<Image> images = Parcels.unwrap(args.getParcelable("EXTRA_IMAGES"));
             if (!images.isEmpty()) {
                 PhotoView imageView = findViewById(R.id.image);
                 imageView.setMaximumScale(5f);
-                Glide.w(this)
-                        .w(images.get(0).url)
-                        .T0(new ImageLoadListener<Drawable>() {
+                Glide.with(this)
+                        .load(images.get(0).url)
+                        .into(new ImageLoadListener<Drawable>() {
                             @Override
                             public boolean handleResult(Drawable resource, Object model) {
-                                ActivityCompat.E(GalleryActivity.this);
+                                ActivityCompat.startPostponedEnterTransition(GalleryActivity.this);
                                 return super.handleResult(resource, model);
                             }
                         })
@@ -712,7 +712,7 @@ public class GalleryActivity extends BindingActivity<ActivityImageGalleryBinding
 
         ActionBar ab = getSupportActionBar();
         if (ab != null) {
-            ab.u(true);
+            ab.setDisplayHomeAsUpEnabled(true);
         }
 
         imageJob = ImageUtils.getUploadJobs();
@@ -721,7 +721,7 @@ public class GalleryActivity extends BindingActivity<ActivityImageGalleryBinding
         Section screen = null;
 
         if (args != null) {
-            images = JsonUtils.unwrap(args.getParcelable("EXTRA_IMAGES"));
+            images = Parcels.unwrap(args.getParcelable("EXTRA_IMAGES"));
             currentPosition = args.getInt("current_position");
             if (args.getSerializable("social_options_state") != null) {
                 socialOptions = (SocialOptions) args.getSerializable("social_options_state");

@@ -27,16 +27,16 @@ import de.lorletec.ui.gyms.adapters.CategoriesFilterAdapter;
 import de.lorletec.ui.livestreams.model.LivestreamsFilterModel;
 import de.lorletec.view.SpinnerHelper;
 import events.GetCategoryListEvent;
-import json.JsonUtils;
+import org.parceler.Parcels;
 import app.paging.RecyclerAdapterHelper;
-import res.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 import settings.AppSettings;
 import app.util2.EmptyChecks;
 import app.util2.Equality;
 import app.util2.TimeFormat;
 import app.util2.ViewTints;
 import widgets.DrawableEditText;
-import xv.m_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 
@@ -75,11 +75,11 @@ public class LivestreamsFilterActivity extends BaseBindingActivity<ActivityLives
 
 	/**
 	 * The result arrives in the fragment under request code 246. The filter is wrapped with
-	 * JsonUtils here and unwrapped in onCreate.
+	 * Parcels here and unwrapped in onCreate.
 	 */
 	public static void start(Fragment fragment, final LivestreamsFilterModel filter, final boolean showGymCategories, final boolean showFnCategories) {
 		Intent intent = new Intent(fragment.getContext(), LivestreamsFilterActivity.class);
-		intent.putExtra("EXTRA_FILTER", JsonUtils.wrap(filter));
+		intent.putExtra("EXTRA_FILTER", Parcels.wrap(filter));
 		intent.putExtra("EXTRA_FN_CATS", showFnCategories);
 		intent.putExtra("EXTRA_GYM_CATS", showGymCategories);
 		fragment.startActivityForResult(intent, 246);
@@ -116,8 +116,8 @@ public class LivestreamsFilterActivity extends BaseBindingActivity<ActivityLives
 		setSupportActionBar(((ActivityLivestreamsFilterBinding) binding).toolbar);
 		ActionBar supportActionBar = getSupportActionBar();
 		if (supportActionBar != null) {
-			supportActionBar.u(true);
-			supportActionBar.B(R.string.search_filters);
+			supportActionBar.setDisplayHomeAsUpEnabled(true);
+			supportActionBar.setTitle(R.string.search_filters);
 		}
 
 		showFnCategories = intent.getBooleanExtra("EXTRA_FN_CATS", false);
@@ -125,13 +125,13 @@ public class LivestreamsFilterActivity extends BaseBindingActivity<ActivityLives
 
 		// When unwrap yields null, a default model is used, so later code never sees a null
 		// filterModel.
-		filterModel = (LivestreamsFilterModel) JsonUtils.unwrap(intent.getParcelableExtra("EXTRA_FILTER"));
+		filterModel = (LivestreamsFilterModel) Parcels.unwrap(intent.getParcelableExtra("EXTRA_FILTER"));
 		if (filterModel == null) {
 			filterModel = new LivestreamsFilterModel();
 		}
 
-		int labelColor = ContextCompat.c(this, R.color.color_inactive);
-		Drawable clearDrawable = DrawableLoader.load(this, R.drawable.ic_close);
+		int labelColor = ContextCompat.getColor(this, R.color.color_inactive);
+		Drawable clearDrawable = AppCompatResources.getDrawable(this, R.drawable.ic_close);
 		new DrawableEditText(((ActivityLivestreamsFilterBinding) binding).name, clearDrawable, labelColor);
 
 		// setupSpinners must run before updateViews, which reads the spinners and the duration
@@ -152,7 +152,7 @@ public class LivestreamsFilterActivity extends BaseBindingActivity<ActivityLives
 			.build());
 	}
 
-	@m_2(threadMode = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onGetCategoryListEvent(final GetCategoryListEvent event) {
 		// Events for other request ids are dropped.
 		if (event.shouldIgnore(this, requestId)) {
@@ -211,7 +211,7 @@ public class LivestreamsFilterActivity extends BaseBindingActivity<ActivityLives
 		filterModel.name = ((ActivityLivestreamsFilterBinding) binding).name.getText().toString();
 
 		Intent resultIntent = new Intent();
-		resultIntent.putExtra("EXTRA_FILTER", JsonUtils.wrap(filterModel));
+		resultIntent.putExtra("EXTRA_FILTER", Parcels.wrap(filterModel));
 		setResult(Activity.RESULT_OK, resultIntent);
 		finish();
 	}

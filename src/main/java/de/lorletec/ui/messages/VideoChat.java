@@ -16,13 +16,13 @@ import app.media3.FeedActionType;
 import app.analytics.AnalyticsTracker;
 import app.analytics.AnalyticsUtils;
 import app.analytics.ScreenEvent;
-import bus.EventDispatcher;
-import bus.Subscriber;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import chat.ChatStore;
 import conversation.request.ConversationDetailRequest;
 import conversation.request.ConversationFlagRequest;
 import app.di.Injector;
-import imaging.ImageOptions;
+import image.options.ImageOptions;
 import jobs.JobRunner;
 import app.pusher.PusherManager;
 import app.query.UserActivitiesRequest;
@@ -56,13 +56,13 @@ import de.lorletec.core.service.AbstractUploadService;
 import de.lorletec.model.common.Image;
 import de.obnotro.ui.VideoChatImpl;
 
-import resources.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import java.util.ArrayList;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import parcels.JsonUtils;
+import org.parceler.Parcels;
 
 import rtc.IceMessage;
 import rtc.Peer;
@@ -76,9 +76,9 @@ import files.FileUtils;
 public class VideoChat extends VideoChatImpl implements AnalyticsTracker.TrackableScreen {
 
     JobRunner jobQueue;
-    EventDispatcher eventBus;
+    EventBus eventBus;
     PusherManager pusherManager;
-    com.google.gson.e_2 gson;
+    com.google.gson.Gson gson;
     UserSettings2 session;
     ChatStore chatStore;
 
@@ -125,9 +125,9 @@ public class VideoChat extends VideoChatImpl implements AnalyticsTracker.Trackab
         Intent intent = new Intent(activity, VideoChat.class);
         intent.putExtra("EXTRA_TITLE", title);
         if (avatar != null) {
-            // onCreate reads this back with JsonUtils.unwrap; a missing extra leads to creating
+            // onCreate reads this back with Parcels.unwrap; a missing extra leads to creating
             // the conversation without an image.
-            intent.putExtra("EXTRA_IMAGE", JsonUtils.wrap(avatar));
+            intent.putExtra("EXTRA_IMAGE", Parcels.wrap(avatar));
         }
         intent.putExtra("EXTRA_PROFILES", profiles);
 
@@ -364,7 +364,7 @@ public class VideoChat extends VideoChatImpl implements AnalyticsTracker.Trackab
         userName = session.getUserId();
         chatController = new RtcSignalingClient(pusherManager, gson, userName, avatarSize);
 
-        Drawable ud = DrawableLoader.getDrawable(this, R.drawable.ic_user);
+        Drawable ud = AppCompatResources.getDrawable(this, R.drawable.ic_user);
 
         // placeholder, error and fallback avatar
         ImageOptions screenRequestOptions = new ImageOptions().placeholder(ud).error(ud).fallback(ud);
@@ -375,7 +375,7 @@ public class VideoChat extends VideoChatImpl implements AnalyticsTracker.Trackab
         if (targetId != null) {
             loadConversation();
         } else if (conversation == null) {
-            Image i = (Image) JsonUtils.unwrap(intent.getParcelableExtra("EXTRA_IMAGE"));
+            Image i = (Image) Parcels.unwrap(intent.getParcelableExtra("EXTRA_IMAGE"));
             if (i == null) {
                 // With no image the conversation is created right away. Otherwise the image is
                 // uploaded first, and onUploadImageEventResult creates the conversation.
@@ -396,7 +396,7 @@ public class VideoChat extends VideoChatImpl implements AnalyticsTracker.Trackab
         }
     }
 
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCreateConversationEvent(ConversationDetailRequest ev) {
         // Any API error closes the screen.
         if (ev.handleError(this)) {
@@ -425,7 +425,7 @@ public class VideoChat extends VideoChatImpl implements AnalyticsTracker.Trackab
         requestCallPermissions();
     }
 
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCreateMessageEvent(UserActivityRequest ev) {
         if (ev.handleError(this)) {
             return;
@@ -451,7 +451,7 @@ public class VideoChat extends VideoChatImpl implements AnalyticsTracker.Trackab
         }
     }
 
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetConversationEvent(ConversationFlagRequest ev) {
         if (ev.hasError()) {
             // A 404 means the live session has ended, so the screen shows a short notice and
@@ -483,7 +483,7 @@ public class VideoChat extends VideoChatImpl implements AnalyticsTracker.Trackab
     /**
      * This handler has no MAIN thread mode, so the toast is posted through runOnUiThread.
      */
-    @Subscriber
+    @Subscribe
     public void onGetMessagesEvent(UserActivitiesRequest ev) {
         final String err = ev.getErrorMessage(this);
         if (!EmptyChecks.isEmptyString(err)) {
@@ -511,7 +511,7 @@ public class VideoChat extends VideoChatImpl implements AnalyticsTracker.Trackab
         onThumbnailsUpdated(messageList, ev.nextPage);
     }
 
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetWebRtcCredsEvent(WebRtcCredsJob.WebRtcCredsTask ev) {
         if (ev.handleError(this)) {
             return;
@@ -527,7 +527,7 @@ public class VideoChat extends VideoChatImpl implements AnalyticsTracker.Trackab
         requestCallPermissions();
     }
 
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReportPostEvent(ActivityCountRequest ev) {
         // When handleResult returns true, the success toast is skipped.
         if (ev.handleResult(this, sessionId)) {
@@ -569,7 +569,7 @@ public class VideoChat extends VideoChatImpl implements AnalyticsTracker.Trackab
         AnalyticsTracker.trackScreen(this);
     }
 
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUploadImageEventResult(UploadResult ev) {
         if (ev.handleError(this)) {
             return;

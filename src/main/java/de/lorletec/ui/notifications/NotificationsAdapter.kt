@@ -15,16 +15,16 @@ import com.bumptech.glide.RequestManager
 import com.makeramen.roundedimageview.RoundedImageView
 import de.aiFitness.R
 import app.di.Injector
-import drawables.DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources
 import app.feed.NotificationStore
 import imaging.GlideUtils
 import notifications.NotificationModel
 import app.paging.RecyclerAdapterHelper
 import swipe.SwipeViewHolder
-import util.setGone
-import util.setTopDrawable
-import util.setVisible
-import util.setVisibleOrGone
+import app.util.setGone
+import app.util.setTopDrawable
+import app.util.setVisible
+import app.util.setVisibleOrGone
 
 class NotificationsAdapter(context: Context?, private val listener: ActionListener?) : RecyclerAdapterHelper.BaseQuickAdapter<NotificationModel, NotificationsAdapter.NotificationsViewHolder>(R.layout.view_notification_item) {
 
@@ -42,10 +42,10 @@ class NotificationsAdapter(context: Context?, private val listener: ActionListen
     private val glide: RequestManager = Glide.with(context!!)
     private val whiteTint = ColorStateList.valueOf(Color.WHITE)
     private val greyTint = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.grey_200))
-    private val doneIcon = DrawableLoader.getDrawable(context, R.drawable.ic_done)
-    private val deleteIcon = DrawableLoader.getDrawable(context, R.drawable.ic_delete)
-    private val reportIcon = DrawableLoader.getDrawable(context, R.drawable.ic_report)
-    private val moreIcon = DrawableLoader.getDrawable(context, R.drawable.ic_three_dots)
+    private val doneIcon = AppCompatResources.getDrawable(context, R.drawable.ic_done)
+    private val deleteIcon = AppCompatResources.getDrawable(context, R.drawable.ic_delete)
+    private val reportIcon = AppCompatResources.getDrawable(context, R.drawable.ic_report)
+    private val moreIcon = AppCompatResources.getDrawable(context, R.drawable.ic_three_dots)
     private var header: NotificationModel? = null
 
     interface ActionListener {

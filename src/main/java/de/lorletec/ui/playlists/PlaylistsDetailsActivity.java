@@ -38,7 +38,7 @@ import de.lorletec.ui.dialog.ItemListDialogFragment;
 
 import app.camera2.HeartRateMonitor;
 import app.camera2.Sensor;
-import app.details.ActivityCallbacks;
+import app.layoutids.ActivityCallbacks;
 import app.details.BaseDetailsActivity;
 import app.eventindex.AppNavigator;
 import app.pusher.PusherManager;
@@ -51,9 +51,9 @@ import app.util2.TaskScheduler;
 import app.util2.TimeFormat;
 import app.util2.ViewTints;
 
-import res.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 import layout.Dimensions;
-import parcels.JsonUtils;
+import org.parceler.Parcels;
 import ui.fitness.CalorieEstimator;
 import ui.fitness.StationSelectDialog;
 import ui.fitness.VideoPlayerController;
@@ -66,7 +66,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import events.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Shows a playlist in one of two modes. Automatic mode is driven by a WorkoutPlayer with its own
@@ -184,7 +184,7 @@ public class PlaylistsDetailsActivity extends BaseDetailsActivity implements Act
 
         Intent i = new Intent(a, PlaylistsDetailsActivity.class);
         i.putExtra("EXTRA_TITLE", title);
-        i.putExtra("EXTRA_ITEM", JsonUtils.wrap(item));
+        i.putExtra("EXTRA_ITEM", Parcels.wrap(item));
 
         //extra information, so we do not need to parse the JSON before starting the activity
         i.putExtra("EXTRA_AUTOMATIC", item.isClassAutomatic());
@@ -391,9 +391,9 @@ public class PlaylistsDetailsActivity extends BaseDetailsActivity implements Act
             getBinding().userName.setText(getUserRepository().getProfile().getDisplayName());
             Glide.with(this).load(getUserRepository().getProfile().getAvatarUrl())
                             .into(getBinding().avatar);
-            getBinding().heartIcon.setImageDrawable(DrawableLoader.getDrawable(this,
+            getBinding().heartIcon.setImageDrawable(AppCompatResources.getDrawable(this,
                             R.drawable.ic_heart_pulse));
-            getBinding().caloriesIcon.setImageDrawable(DrawableLoader.getDrawable(this,
+            getBinding().caloriesIcon.setImageDrawable(AppCompatResources.getDrawable(this,
                             R.drawable.ic_fire));
             zoneGreen = ContextCompat.getColor(this, R.color.hr_zone_green);
             zoneBlue = ContextCompat.getColor(this, R.color.hr_zone_blue);
@@ -700,18 +700,18 @@ public class PlaylistsDetailsActivity extends BaseDetailsActivity implements Act
 
             //video area
 
-            layout.i = ConstraintSet.PARENT_ID;
-            layout.j = ConstraintSet.UNSET;
+            layout.topToTop = ConstraintSet.PARENT_ID;
+            layout.topToBottom = ConstraintSet.UNSET;
 
             if (detailsLayout != null) {
                 detailsLayout.setMarginEnd(margin);
-                detailsLayout.i = ConstraintSet.PARENT_ID;
-                detailsLayout.v = ConstraintSet.PARENT_ID;
-                detailsLayout.j = ConstraintSet.UNSET;
-                detailsLayout.t = ConstraintSet.UNSET;
-                detailsLayout.u = ConstraintSet.UNSET;
-                detailsLayout.V = 1f;
-                detailsLayout.W = 0.25f;
+                detailsLayout.topToTop = ConstraintSet.PARENT_ID;
+                detailsLayout.endToEnd = ConstraintSet.PARENT_ID;
+                detailsLayout.topToBottom = ConstraintSet.UNSET;
+                detailsLayout.startToStart = ConstraintSet.UNSET;
+                detailsLayout.endToStart = ConstraintSet.UNSET;
+                detailsLayout.matchConstraintPercentWidth = 1f;
+                detailsLayout.matchConstraintPercentHeight = 0.25f;
             }
 
             if (automatic) {
@@ -724,35 +724,35 @@ public class PlaylistsDetailsActivity extends BaseDetailsActivity implements Act
                     if (hrFullScreen) {
                         getBinding().touchFrame.setVisibility(View.VISIBLE);
 
-                        infoLayout.s = ConstraintSet.UNSET;
-                        infoLayout.j = ConstraintSet.UNSET;
-                        infoLayout.V = 1f;
-                        infoLayout.W = 1f;
-                        infoLayout.v = R.id.header_frame;
-                        infoLayout.i = R.id.header_frame;
-                        infoLayout.t = R.id.header_frame;
-                        infoLayout.l = R.id.header_frame;
+                        infoLayout.startToEnd = ConstraintSet.UNSET;
+                        infoLayout.topToBottom = ConstraintSet.UNSET;
+                        infoLayout.matchConstraintPercentWidth = 1f;
+                        infoLayout.matchConstraintPercentHeight = 1f;
+                        infoLayout.endToEnd = R.id.header_frame;
+                        infoLayout.topToTop = R.id.header_frame;
+                        infoLayout.startToStart = R.id.header_frame;
+                        infoLayout.bottomToBottom = R.id.header_frame;
                         infoLayout.topMargin = 0;
-                        infoLayout.I = "";
+                        infoLayout.dimensionRatio = "";
 
                         hrLayout.setMarginEnd(margin);
                     } else if ((hrFullScreenExtra && livestream) || automatic) {
-                        infoLayout.s = ConstraintSet.UNSET;
-                        infoLayout.j = ConstraintSet.UNSET;
-                        infoLayout.V = 1f;
-                        infoLayout.W = 1f;
-                        infoLayout.v = ConstraintSet.PARENT_ID;
-                        infoLayout.i = ConstraintSet.PARENT_ID;
-                        infoLayout.t = ConstraintSet.PARENT_ID;
-                        infoLayout.l = ConstraintSet.PARENT_ID;
+                        infoLayout.startToEnd = ConstraintSet.UNSET;
+                        infoLayout.topToBottom = ConstraintSet.UNSET;
+                        infoLayout.matchConstraintPercentWidth = 1f;
+                        infoLayout.matchConstraintPercentHeight = 1f;
+                        infoLayout.endToEnd = ConstraintSet.PARENT_ID;
+                        infoLayout.topToTop = ConstraintSet.PARENT_ID;
+                        infoLayout.startToStart = ConstraintSet.PARENT_ID;
+                        infoLayout.bottomToBottom = ConstraintSet.PARENT_ID;
                         infoLayout.topMargin = 0;
-                        infoLayout.I = "";
+                        infoLayout.dimensionRatio = "";
                     } else {
-                        infoLayout.s = ConstraintSet.UNSET;
-                        infoLayout.j = R.id.timer_frame;
-                        infoLayout.V = 1f;
-                        infoLayout.W = 0.25f;
-                        infoLayout.v = R.id.timer_frame;
+                        infoLayout.startToEnd = ConstraintSet.UNSET;
+                        infoLayout.topToBottom = R.id.timer_frame;
+                        infoLayout.matchConstraintPercentWidth = 1f;
+                        infoLayout.matchConstraintPercentHeight = 0.25f;
+                        infoLayout.endToEnd = R.id.timer_frame;
 
                         hrLayout.setMarginEnd(margin);
                     }
@@ -762,8 +762,8 @@ public class PlaylistsDetailsActivity extends BaseDetailsActivity implements Act
             }
 
             if (automatic) {
-                hrLayout.v = ConstraintSet.PARENT_ID;
-                hrLayout.u = ConstraintSet.UNSET;
+                hrLayout.endToEnd = ConstraintSet.PARENT_ID;
+                hrLayout.endToStart = ConstraintSet.UNSET;
                 // The landscape percentages are 80% of the portrait ones further down. For
                 // example, 0.07 × 0.8 = 0.056 and 0.15 × 0.8 = 0.12. The odd float literals are
                 // those products as floats.
@@ -773,22 +773,22 @@ public class PlaylistsDetailsActivity extends BaseDetailsActivity implements Act
                 getBinding().durationText.setPercentWidth(0.060000002f);
             } else {
                 if (hrFullScreen) {
-                    hrLayout.v = ConstraintSet.UNSET;
-                    hrLayout.u = R.id.timer_frame;
+                    hrLayout.endToEnd = ConstraintSet.UNSET;
+                    hrLayout.endToStart = R.id.timer_frame;
                 } else {
-                    hrLayout.v = ConstraintSet.UNSET;
-                    hrLayout.u = R.id.hr_timer_frames_start;
+                    hrLayout.endToEnd = ConstraintSet.UNSET;
+                    hrLayout.endToStart = R.id.hr_timer_frames_start;
                 }
             }
 
             // ConstraintSet.PARENT_ID is 0, so this sets a 0 height, which ConstraintLayout treats
             // as match-constraint. Portrait restores headerHeight.
             hrLayout.height = ConstraintSet.PARENT_ID;
-            hrLayout.l = ConstraintSet.PARENT_ID;
-            hrLayout.i = ConstraintSet.PARENT_ID;
-            hrLayout.j = ConstraintSet.UNSET;
+            hrLayout.bottomToBottom = ConstraintSet.PARENT_ID;
+            hrLayout.topToTop = ConstraintSet.PARENT_ID;
+            hrLayout.topToBottom = ConstraintSet.UNSET;
 
-            actionLayout.W = 0.2f;
+            actionLayout.matchConstraintPercentHeight = 0.2f;
         } else {
             AppUtils.clearTranslucentFlags(this);
 
@@ -832,77 +832,77 @@ public class PlaylistsDetailsActivity extends BaseDetailsActivity implements Act
 
             //video area
 
-            layout.i = ConstraintSet.UNSET;
-            layout.j = R.id.header_frame;
+            layout.topToTop = ConstraintSet.UNSET;
+            layout.topToBottom = R.id.header_frame;
 
             if (detailsLayout != null) {
                 detailsLayout.setMarginEnd(0);
-                detailsLayout.i = ConstraintSet.UNSET;
-                detailsLayout.v = ConstraintSet.UNSET;
+                detailsLayout.topToTop = ConstraintSet.UNSET;
+                detailsLayout.endToEnd = ConstraintSet.UNSET;
                 if (getBinding().descriptionWeb != null) {
-                    detailsLayout.j = R.id.description_web;
+                    detailsLayout.topToBottom = R.id.description_web;
                 } else if (getBinding().description != null) {
-                    detailsLayout.j = R.id.description;
+                    detailsLayout.topToBottom = R.id.description;
                 }
-                detailsLayout.t = ConstraintSet.PARENT_ID;
-                detailsLayout.u = R.id.hr_frame;
+                detailsLayout.startToStart = ConstraintSet.PARENT_ID;
+                detailsLayout.endToStart = R.id.hr_frame;
 
-                detailsLayout.V = 0.45f;
-                detailsLayout.W = 1f;
+                detailsLayout.matchConstraintPercentWidth = 0.45f;
+                detailsLayout.matchConstraintPercentHeight = 1f;
             }
 
             if (infoLayout != null && playlist.enable_HR) {
                 if (hrFullScreen) {
                     getBinding().touchFrame.setVisibility(View.VISIBLE);
 
-                    detailsLayout.u = ConstraintSet.UNSET;
-                    detailsLayout.v = ConstraintSet.PARENT_ID;
-                    infoLayout.s = ConstraintSet.UNSET;
-                    infoLayout.j = ConstraintSet.UNSET;
-                    infoLayout.V = 1f;
-                    infoLayout.W = 1f;
-                    infoLayout.v = R.id.header_frame;
-                    infoLayout.i = R.id.header_frame;
-                    infoLayout.t = R.id.header_frame;
-                    infoLayout.l = R.id.header_frame;
+                    detailsLayout.endToStart = ConstraintSet.UNSET;
+                    detailsLayout.endToEnd = ConstraintSet.PARENT_ID;
+                    infoLayout.startToEnd = ConstraintSet.UNSET;
+                    infoLayout.topToBottom = ConstraintSet.UNSET;
+                    infoLayout.matchConstraintPercentWidth = 1f;
+                    infoLayout.matchConstraintPercentHeight = 1f;
+                    infoLayout.endToEnd = R.id.header_frame;
+                    infoLayout.topToTop = R.id.header_frame;
+                    infoLayout.startToStart = R.id.header_frame;
+                    infoLayout.bottomToBottom = R.id.header_frame;
                     infoLayout.topMargin = 0;
-                    infoLayout.I = "";
+                    infoLayout.dimensionRatio = "";
                 } else if ((hrFullScreenExtra && livestream) || automatic) {
-                    infoLayout.s = ConstraintSet.UNSET;
-                    infoLayout.j = ConstraintSet.UNSET;
-                    infoLayout.V = 1f;
-                    infoLayout.W = 1f;
-                    infoLayout.v = R.id.header_frame;
-                    infoLayout.i = R.id.header_frame;
-                    infoLayout.t = R.id.header_frame;
-                    infoLayout.l = R.id.header_frame;
+                    infoLayout.startToEnd = ConstraintSet.UNSET;
+                    infoLayout.topToBottom = ConstraintSet.UNSET;
+                    infoLayout.matchConstraintPercentWidth = 1f;
+                    infoLayout.matchConstraintPercentHeight = 1f;
+                    infoLayout.endToEnd = R.id.header_frame;
+                    infoLayout.topToTop = R.id.header_frame;
+                    infoLayout.startToStart = R.id.header_frame;
+                    infoLayout.bottomToBottom = R.id.header_frame;
                     infoLayout.topMargin = 0;
-                    infoLayout.I = "";
+                    infoLayout.dimensionRatio = "";
                 } else {
-                    infoLayout.I = "3:2";
+                    infoLayout.dimensionRatio = "3:2";
                     infoLayout.topMargin = margin;
-                    infoLayout.s = R.id.timer_frame;
+                    infoLayout.startToEnd = R.id.timer_frame;
                     if (getBinding().descriptionWeb != null) {
-                        infoLayout.j = R.id.description_web;
+                        infoLayout.topToBottom = R.id.description_web;
                     } else if (getBinding().description != null) {
-                        infoLayout.j = R.id.description;
+                        infoLayout.topToBottom = R.id.description;
                     }
-                    infoLayout.V = 0.45f;
-                    infoLayout.W = 1f;
-                    infoLayout.v = ConstraintSet.PARENT_ID;
+                    infoLayout.matchConstraintPercentWidth = 0.45f;
+                    infoLayout.matchConstraintPercentHeight = 1f;
+                    infoLayout.endToEnd = ConstraintSet.PARENT_ID;
                 }
             }
 
             hrLayout.setMarginEnd(0);
-            hrLayout.v = ConstraintSet.PARENT_ID;
-            hrLayout.u = ConstraintSet.UNSET;
+            hrLayout.endToEnd = ConstraintSet.PARENT_ID;
+            hrLayout.endToStart = ConstraintSet.UNSET;
             hrLayout.height = headerHeight;
-            hrLayout.l = ConstraintSet.UNSET;
-            hrLayout.i = ConstraintSet.UNSET;
-            hrLayout.j = R.id.toolbar;
+            hrLayout.bottomToBottom = ConstraintSet.UNSET;
+            hrLayout.topToTop = ConstraintSet.UNSET;
+            hrLayout.topToBottom = R.id.toolbar;
             getBinding().touchFrame.setVisibility(View.GONE);
 
-            actionLayout.W = 0.1f;
+            actionLayout.matchConstraintPercentHeight = 0.1f;
         }
 
         // custom layout depending on configuration
@@ -1061,7 +1061,7 @@ public class PlaylistsDetailsActivity extends BaseDetailsActivity implements Act
 
     @Override
     protected void onPreCreate() {
-        playlist = (Playlist) JsonUtils.unwrap(getIntent().getParcelableExtra("EXTRA_ITEM"));
+        playlist = (Playlist) Parcels.unwrap(getIntent().getParcelableExtra("EXTRA_ITEM"));
 
         //only if an actual video present or a livestream
         livestream = playlist.enable_livestream && !EmptyChecks.isEmptyString(playlist.class_livestream);
@@ -1090,7 +1090,7 @@ public class PlaylistsDetailsActivity extends BaseDetailsActivity implements Act
 
         String title = i.getStringExtra("EXTRA_TITLE");
         if (!EmptyChecks.isEmptyString(title) && actionBar != null) {
-            actionBar.C(title);
+            actionBar.setTitle(title);
         }
 
         inverseTextColor = ContextCompat.getColor(this, R.color.primary_text_inverse);

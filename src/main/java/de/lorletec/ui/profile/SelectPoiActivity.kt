@@ -14,7 +14,7 @@ import androidx.activity.ComponentActivity
 import androidx.core.content.ContextCompat
 import androidx.core.content.IntentCompat
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.r
+import androidx.lifecycle.LifecycleOwner
 import app.eventindex.BooleanConstants
 import de.lorletec.BaseApp
 import de.lorletec.core.api.ProjectManager
@@ -28,7 +28,7 @@ import app.ui.widget.DialogBuilder
 import app.util.ParcelableExtras
 import app.intents.IntentLauncher
 import app.intents.ResultListener
-import json.JsonUtils
+import org.parceler.Parcels
 import app.profile2.PickMode
 import app.paging.RecyclerAdapterHelper
 import app.nav.PreferenceStore
@@ -197,7 +197,7 @@ class SelectPoiActivity : BindingActivity<ActivityProfileSelectPoiBinding>() {
             return
         } else {
             // serialize for intent
-            data.putExtra("EXTRA_POI", JsonUtils.toJson(poi))
+            data.putExtra("EXTRA_POI", Parcels.wrap(poi))
             data.putExtra("EXTRA_IS_IMAT", this.isImat)
         }
         setResult(RESULT_OK, data)
@@ -205,7 +205,7 @@ class SelectPoiActivity : BindingActivity<ActivityProfileSelectPoiBinding>() {
     }
 
     private fun loadPoiDetail(poi: ProfilePoi) {
-        jobManager.a(
+        jobManager.addJobInBackground(
             PoiDetailJob.createParams(poiRequestId).setTag(poi.id).createJob()
         )
     }
@@ -219,7 +219,7 @@ class SelectPoiActivity : BindingActivity<ActivityProfileSelectPoiBinding>() {
             val poi = ProfilePoi(event.data as Poi)
             val data = Intent()
             // serialize for intent
-            data.putExtra("EXTRA_POI", JsonUtils.toJson(poi))
+            data.putExtra("EXTRA_POI", Parcels.wrap(poi))
             data.putExtra("EXTRA_IS_IMAT", this.isImat)
             setResult(RESULT_OK, data)
             finish()
@@ -239,7 +239,7 @@ class SelectPoiActivity : BindingActivity<ActivityProfileSelectPoiBinding>() {
         // List animation stays off while the update runs. The error paths turn it back on.
         adapter?.setAnimationEnabled(false)
         showProgress()
-        jobManager.a(
+        jobManager.addJobInBackground(
             ProfileUpdateJob2.create(poiRequestId)
                 .setUpdatePoi(true)
                 .setUserId(poi.id)
@@ -322,7 +322,7 @@ class SelectPoiActivity : BindingActivity<ActivityProfileSelectPoiBinding>() {
         // Any earlier search under the same id is cancelled before the new page is queued, so an
         // older response cannot arrive after the newer one.
         cancelRequest(searchRequestId)
-        jobManager.a(poiJob?.setPage(page)?.createJob())
+        jobManager.addJobInBackground(poiJob?.setPage(page)?.createJob())
     }
 
     @Suppress("UNUSED_PARAMETER")
@@ -339,7 +339,7 @@ class SelectPoiActivity : BindingActivity<ActivityProfileSelectPoiBinding>() {
         // The page size 30 must match setLimit(30) in fetchPois, or paging will misjudge whether
         // more pages exist.
         poiList?.setDataWithPage(event.data as MutableList<ProfilePoi>?, event.page, 30)
-        if (event.page == 1) binding.mainList.z1(0)
+        if (event.page == 1) binding.mainList.scrollToPosition(0)
 
         // With limited-list branding, paging is switched off again after every response.
         if (settings.branding.isActive && settings.branding.isLimitedList) {
@@ -432,7 +432,7 @@ class SelectPoiActivity : BindingActivity<ActivityProfileSelectPoiBinding>() {
          */
         @JvmStatic
         fun startWithPoi(
-            host: r?,
+            host: LifecycleOwner?,
             poi: ProfilePoi?,
             preferences: PreferenceStore?,
             requestCode: Int,
@@ -448,7 +448,7 @@ class SelectPoiActivity : BindingActivity<ActivityProfileSelectPoiBinding>() {
                 else -> null
             } ?: return
             poi?.let { p: ProfilePoi ->
-                intent.putExtra("EXTRA_POI", JsonUtils.toJson(p))
+                intent.putExtra("EXTRA_POI", Parcels.wrap(p))
             }
             intent.putExtra("EXTRA_UPDATEADVANCEDDATA", updateAdvancedData)
             intent.putExtra("EXTRA_MODE", pickMode)
@@ -473,7 +473,7 @@ class SelectPoiActivity : BindingActivity<ActivityProfileSelectPoiBinding>() {
          * @param addNoGym   true if entrance "no gym" should be allowed
          */
         @JvmStatic
-        fun launchPicker(host: r?, addNoGym: Boolean) {
+        fun launchPicker(host: LifecycleOwner?, addNoGym: Boolean) {
             val isFragment = host is Fragment
             val intent = when {
                 isFragment -> Intent((host as Fragment).activity, SelectPoiActivity::class.java)

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.load.resource.bitmap.m_2;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.google.android.material.button.MaterialButton;
 
 import de.aiFitness.R;
@@ -44,7 +44,7 @@ import java.util.Locale;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import json.JsonUtils;
+import org.parceler.Parcels;
 
 /**
  * Shows one routine category profile: its status button, progress, start date, header image and
@@ -112,7 +112,7 @@ public class RoutineCategoryDetailActivity extends BaseBindingActivity2<Activity
      * the new profile's category. Assumes profile is non-null, which holds once the category list
      * exists.
      */
-    private void onCategoryProfileSelected(RoutineProfile data, int pos, View view, RecyclerView.g0_2 holder) {
+    private void onCategoryProfileSelected(RoutineProfile data, int pos, View view, RecyclerView.ViewHolder holder) {
         if (profile.id.equals(data.id)) {
             return;
         }
@@ -122,7 +122,7 @@ public class RoutineCategoryDetailActivity extends BaseBindingActivity2<Activity
         startJob(RoutinesJob.builder(context).withId(profile.getCategory().id).build());
     }
 
-    private void onScheduleSelected(RoutineSchedule data, int pos, View view, RecyclerView.g0_2 holder) {
+    private void onScheduleSelected(RoutineSchedule data, int pos, View view, RecyclerView.ViewHolder holder) {
         RoutinePostDetailActivity.startForResult(this, data);
     }
 
@@ -196,7 +196,7 @@ public class RoutineCategoryDetailActivity extends BaseBindingActivity2<Activity
     public static void start(Fragment f, RoutineProfile profile) {
         Intent i = new Intent(f.getContext(), RoutineCategoryDetailActivity.class);
         if (profile != null) {
-            i.putExtra("EXTRA_ROUTINE_PROFILE", JsonUtils.toJson(profile));
+            i.putExtra("EXTRA_ROUTINE_PROFILE", Parcels.wrap(profile));
         }
         f.startActivityForResult(i, 250);
     }
@@ -268,20 +268,20 @@ public class RoutineCategoryDetailActivity extends BaseBindingActivity2<Activity
 
         RequestBuilder<Drawable> r = Glide.with(this)
                 .load(url)
-                .m(m_2.b);
+                .downsample(DownsampleStrategy.AT_MOST);
 
-        r.O0(new a7.d_2<ImageView, Drawable>(binding.header) {
+        r.into(new com.bumptech.glide.request.target.CustomViewTarget<ImageView, Drawable>(binding.header) {
 
             @Override
-            public void l(Drawable errorDrawable) {
+            public void onLoadFailed(Drawable errorDrawable) {
             }
 
             @Override
-            protected void m(Drawable arg0) {
+            protected void onResourceCleared(Drawable arg0) {
             }
 
             @Override
-            public void i(Drawable drawable, b7.d_2<? super Drawable> transition) {
+            public void onResourceReady(Drawable drawable, com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
                 // darken the loaded header with a translucent overlay
                 Drawable[] array = new Drawable[]{
                         drawable,
@@ -339,7 +339,7 @@ public class RoutineCategoryDetailActivity extends BaseBindingActivity2<Activity
         if (i.hasExtra("EXTRA_ROUTINE_PROFILE")) {
             // A profile that cannot be read back closes the screen. bindProfile sets category,
             // which supplies the id to load.
-            profile = (RoutineProfile) JsonUtils.fromJson(i.getParcelableExtra("EXTRA_ROUTINE_PROFILE"));
+            profile = (RoutineProfile) Parcels.unwrap(i.getParcelableExtra("EXTRA_ROUTINE_PROFILE"));
             if (profile == null) {
                 finish();
                 return;
@@ -354,7 +354,7 @@ public class RoutineCategoryDetailActivity extends BaseBindingActivity2<Activity
         loadCategoryDetail(null);
     }
 
-    @xv.m_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onEditRoutinesJobEvent(RoutineProfileJob.RoutineProfileTask taskResult) {
         if (taskResult.handleError(this, context)) {
             return;
@@ -368,7 +368,7 @@ public class RoutineCategoryDetailActivity extends BaseBindingActivity2<Activity
         }
     }
 
-    @xv.m_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetRoutineCatDetailJobEvent(RoutineProfilesJob.RoutineProfilesTask taskResult) {
         // The spinner is hidden before the error check so it never stays visible after a failure.
         binding.postsProgress.setVisibility(View.GONE);
@@ -417,7 +417,7 @@ public class RoutineCategoryDetailActivity extends BaseBindingActivity2<Activity
         postList.setOnItemClickListener(this::onScheduleSelected);
     }
 
-    @xv.m_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetRoutineProfilesJobEvent(RoutineProfileListJob.RoutineProfileListTask taskResult) {
         if (taskResult.handleError(this, context)) {
             return;
@@ -433,7 +433,7 @@ public class RoutineCategoryDetailActivity extends BaseBindingActivity2<Activity
         bindProgress();
     }
 
-    @xv.m_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetRoutinesJobEvent(RoutinesJob.RoutinesTask taskResult) {
         binding.postsProgress.setVisibility(View.GONE);
 

@@ -34,8 +34,8 @@ import app.util2.TextHelper
 import app.purchase.PurchaseHelper
 import app.purchase.PurchaseListener
 import util.postToUiThreadIfActive
-import util.setGone
-import util.setVisible
+import app.util.setGone
+import app.util.setVisible
 import vectordrawable.VectorPathDrawable
 
 class FnSubActivity : BaseBindingActivity<ActivityCalculateBinding>(), PurchaseListener {
@@ -88,7 +88,7 @@ class FnSubActivity : BaseBindingActivity<ActivityCalculateBinding>(), PurchaseL
     private fun applyStatusBarInsets() {
         val statusBar = findViewById<Space>(R.id.status_bar_padding)
         ViewCompat.setOnApplyWindowInsetsListener(statusBar) { _, insets ->
-            insets.getInsets(WindowInsetsCompat.Type.e())
+            insets.getInsets(WindowInsetsCompat.Type.statusBars())
                     .let { if (it != Insets.NONE) statusBar.layoutParams.height = it.top }
             insets
         }

@@ -24,7 +24,7 @@ import de.lorletec.core.model.ActivityType;
 import de.lorletec.databinding.ActivityCustomTagsBinding;
 import de.lorletec.ui.base.BaseActivity;
 
-import events.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import feed.FeedAdapter;
 
@@ -400,8 +400,8 @@ public class TagsSearchNewActivity extends BaseActivity<ActivityCustomTagsBindin
             checked = ViewTints.createCheckedColorList(tintColor, ContextCompat.getColor(this, R.color.color_inactive));
             tint = ViewTints.createCheckedColorList(tintColor, primaryText);
         }
-        androidx.core.widget.f_2.c(binding.modeList, checked);
-        androidx.core.widget.f_2.c(binding.modeCards, checked);
+        androidx.core.widget.ImageViewCompat.setImageTintList(binding.modeList, checked);
+        androidx.core.widget.ImageViewCompat.setImageTintList(binding.modeCards, checked);
     }
 
     // filters the feed by the child tags of all selected tag groups

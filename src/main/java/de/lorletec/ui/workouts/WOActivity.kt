@@ -49,26 +49,26 @@ import app.callback.WorkoutListener
 import app.feed.ServiceUrls
 import app.profile.ProfileStore
 import app.pusher.PusherManager
-import androidutils.getParcelableArgument
-import androidutils.runNowOrOnUiThread
-import androidutils.setVisibleOrGone
-import androidutils.showLongToast
-import androidutils.showShortToast
-import androidutils.showShortToastOnActivity
+import app.util.getParcelableArgument
+import app.util.runNowOrOnUiThread
+import app.util.setVisibleOrGone
+import app.util.showLongToast
+import app.util.showShortToast
+import app.util.showToastOnUiThread
 import helpers.ScreenUtils
 import app.util2.TextHelper
 import app.util2.ViewTints
 import app.util2.WebEventBridge
 import app.workout2.WorkoutSummary
-import results.LaunchResult
-import results.ResultCaller
-import results.ResultCallback
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCaller
+import androidx.activity.result.ActivityResultCallback
 import launcher.createIntent
 import launcher.launchIntentForResult
 import groupscan.GroupScanner
 import groupscan.GroupScannerListener
 import app.hr.HrListenerWrapper
-import events.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import javax.inject.Inject
 import org.greenrobot.eventbus.ThreadMode
 
@@ -146,7 +146,7 @@ class WOActivity() : BaseBindingActivity2<ActivityWebviewBinding>(), HeartRateLi
         }
         // only the first beacon is searched
         val b = this.beacons!![0] ?: return
-        showShortToastOnActivity(this, "Searching beacon: $b")
+        showToastOnUiThread(this, "Searching beacon: $b")
         this.beaconsManager.onBeacon(b)
     }
 
@@ -172,12 +172,12 @@ class WOActivity() : BaseBindingActivity2<ActivityWebviewBinding>(), HeartRateLi
             connectingDialog = AlertDialog.Builder(
                 this, R.style.DefaultAlertDialogTheme
             )
-                .h("Connecting... $connectProgress%").setOnDismissListener {
+                .setMessage("Connecting... $connectProgress%").setOnDismissListener {
                     deviceConnector?.requeueBeacon()
                     this.onBackPressed()
                     connectingDialog = null
                     connectProgress = 0
-                    showShortToastOnActivity(this, "Connection interrupted")
+                    showToastOnUiThread(this, "Connection interrupted")
                 }.t()
         }
         // This assumes startBeaconSearch has already stored a non-empty list. The first beacon is
@@ -278,7 +278,7 @@ class WOActivity() : BaseBindingActivity2<ActivityWebviewBinding>(), HeartRateLi
 
     override fun onError2(errorCode: String) {
         runOnUiThread {
-            showShortToastOnActivity(this, errorCode)
+            showToastOnUiThread(this, errorCode)
         }
     }
 
@@ -349,7 +349,7 @@ class WOActivity() : BaseBindingActivity2<ActivityWebviewBinding>(), HeartRateLi
                 dismissConnectingDialog()
                 return@Runnable
             }
-            connectingDialog?.l("Connecting... $connectProgress%")
+            connectingDialog?.setMessage("Connecting... $connectProgress%")
         })
     }
 
@@ -522,7 +522,7 @@ class WOActivity() : BaseBindingActivity2<ActivityWebviewBinding>(), HeartRateLi
         hideVirtualCoach = data != null && data.getBoolean("KEY_HIDE_VC", false)
         setSupportActionBar(binding.toolbar)
         actionBar = getSupportActionBar()
-        actionBar?.u(true)
+        actionBar?.setDisplayHomeAsUpEnabled(true)
         // This is true only when there is a bundle that lacks KEY_FROM_SERVICE or has it false. A
         // null bundle gives false.
         openMainOnDestroy = !(data == null || data.getBoolean("KEY_FROM_SERVICE", false))
@@ -604,10 +604,10 @@ class WOActivity() : BaseBindingActivity2<ActivityWebviewBinding>(), HeartRateLi
             }
             // The fragment is created and added only once. Later calls reuse it and only change
             // its URL.
-            supportFragmentManager.q()
-                .b(R.id.webview_container, webFragment!!)
-                .g(null)
-                .i()
+            supportFragmentManager.beginTransaction()
+                .add(R.id.webview_container, webFragment!!)
+                .addToBackStack(null)
+                .commit()
             return
         }
         //we can reuse the old fragment and just re-set the URL
@@ -670,8 +670,8 @@ class WOActivity() : BaseBindingActivity2<ActivityWebviewBinding>(), HeartRateLi
             // When the fragment reports isSelected, back is consumed here and nothing else
             // happens.
             if (!fragment.isSelected()) {
-                if (supportFragmentManager.t0() > 1) {
-                    supportFragmentManager.c1()
+                if (supportFragmentManager.backStackEntryCount > 1) {
+                    supportFragmentManager.popBackStack()
                 } else {
                     finish()
                 }
@@ -700,8 +700,8 @@ class WOActivity() : BaseBindingActivity2<ActivityWebviewBinding>(), HeartRateLi
                 val fragment = webFragment ?: return super.onOptionsItemSelected(menuItem)
                 if (fragment.tryClaimNavigation()) return super.onOptionsItemSelected(menuItem)
 
-                if (supportFragmentManager.t0() > 1) {
-                    supportFragmentManager.c1()
+                if (supportFragmentManager.backStackEntryCount > 1) {
+                    supportFragmentManager.popBackStack()
                     connectMenuItem?.setVisible(true)
                     return true
                 }
@@ -751,7 +751,7 @@ class WOActivity() : BaseBindingActivity2<ActivityWebviewBinding>(), HeartRateLi
         // Playlists found this way connect with autoConnect false. Scanned codes use true.
         autoConnect = false
         connectToPlaylist()
-        showShortToastOnActivity(this, "Group Class found")
+        showToastOnUiThread(this, "Group Class found")
     }
 
     private fun connectToPlaylist() {
@@ -941,10 +941,10 @@ class WOActivity() : BaseBindingActivity2<ActivityWebviewBinding>(), HeartRateLi
          */
         @JvmStatic
         fun launchWithBundle(
-            caller: ResultCaller?,
+            caller: ActivityResultCaller?,
             mood: String? = null,
             args: Bundle? = null,
-            cb: ResultCallback<LaunchResult>? = null
+            cb: ActivityResultCallback<ActivityResult>? = null
         ) {
             val clazz = WOActivity::class.java
             val i = createIntent(caller, clazz)

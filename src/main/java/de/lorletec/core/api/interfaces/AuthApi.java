@@ -7,11 +7,11 @@ import de.lorletec.core.model.user.RetrieveUsernameResponse;
 
 import app.api.error.ApiResponse;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import okhttp3.RequestBody;
 
-import profile.UserProfile;
+import app.model3.UserProfile2;
 
 import retrofit2.http.Body;
 import retrofit2.http.Headers;
@@ -83,18 +83,18 @@ public interface AuthApi {
      * non-final, so it can also be set after construction.
      */
     class LoginRequest {
-        @JsonName("username")
+        @SerializedName("username")
         private final String username;
-        @JsonName("password")
+        @SerializedName("password")
         private final String password;
-        @JsonName("projectId")
+        @SerializedName("projectId")
         private final String projectId;
 
-        @JsonName("start_code")
+        @SerializedName("start_code")
         private final String start_code;
 
 
-        @JsonName("tenantId")
+        @SerializedName("tenantId")
         public String tenantId;
 
         /**
@@ -115,24 +115,24 @@ public interface AuthApi {
     }
 
     class RegisterRequest {
-        @JsonName("username")
+        @SerializedName("username")
         private final String username;
-        @JsonName("password")
+        @SerializedName("password")
         private final String password;
-        @JsonName("email")
+        @SerializedName("email")
         private final String email;
-        @JsonName("first_name")
+        @SerializedName("first_name")
         private final String firstName;
-        @JsonName("last_name")
+        @SerializedName("last_name")
         private final String lastName;
-        @JsonName("salutation")
+        @SerializedName("salutation")
         private final String salutation;
-        @JsonName("profile")
-        private UserProfile profile;
-        @JsonName("projectId")
+        @SerializedName("profile")
+        private UserProfile2 profile;
+        @SerializedName("projectId")
         private final String projectId;
-        @JsonName("settings")
-        UserProfile.Settings settings;
+        @SerializedName("settings")
+        UserProfile2.Settings2 settings;
 
         public RegisterRequest(String username, String password, String email, String projectId) {
             this(username, password, email, projectId,null,null,null,null,null,null);
@@ -143,7 +143,7 @@ public interface AuthApi {
          * profile, and settingsVersion builds a new Settings. A caller-supplied profile is changed
          * in place: its birthdate and settings are always overwritten, even with null.
          */
-        public RegisterRequest(String username, String password, String email, String projectId, UserProfile profile, String firstName, String lastName, String salutation, String birthdate, String settingsVersion) {
+        public RegisterRequest(String username, String password, String email, String projectId, UserProfile2 profile, String firstName, String lastName, String salutation, String birthdate, String settingsVersion) {
             this.username = username;
             this.password = password;
             this.email = email;
@@ -153,14 +153,14 @@ public interface AuthApi {
             this.profile = profile;
             this.projectId = projectId;
 
-            if(profile == null){ // UserProfile must be non-null
-                this.profile = new UserProfile();
+            if(profile == null){ // UserProfile2 must be non-null
+                this.profile = new UserProfile2();
             }
 
             this.profile.birthdate = birthdate;
             // The same Settings instance is stored both in this request and in the profile, so
             // changing one changes the other.
-            this.profile.settings = this.settings =  new UserProfile.Settings(settingsVersion) ;
+            this.profile.settings = this.settings =  new UserProfile2.Settings2(settingsVersion) ;
         }
     }
 
@@ -168,7 +168,7 @@ public interface AuthApi {
      * is_confirm is always true for this type and its subclasses.
      */
     class FacebookRequest {
-        @JsonName("access_token")
+        @SerializedName("access_token")
         private final String accessToken;
         private final Boolean is_confirm;
         private final String projectId;

@@ -40,8 +40,8 @@ import app.util2.AppUtils;
 import app.util2.EmptyChecks;
 import app.util2.NumberParser;
 import app.vision.UploadResult;
-import task.ApiCallback;
-import request.ActivityEvent;
+import com.birbit.android.jobqueue.Job;
+import useractivity.request.ActivityRequest;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -468,13 +468,13 @@ public class ActivityJob extends AuthenticatedJob<UserActivity> {
         // Precedence: the id of an updated activity, then the builder's activity type, then the
         // type of the legacy request.
         if (!EmptyChecks.isEmptyString(resultId)) {
-            ActivityEvent event = new ActivityEvent(eventId);
+            ActivityRequest event = new ActivityRequest(eventId);
             event.activityId = resultId;
             return event;
         }
         if (jobParams != null)
-            return new ActivityEvent(((ActivityJobBuilder) jobParams).activityType, eventId);
-        return new ActivityEvent(activityRequest.getActivityApiType(), eventId);
+            return new ActivityRequest(((ActivityJobBuilder) jobParams).activityType, eventId);
+        return new ActivityRequest(activityRequest.getActivityApiType(), eventId);
     }
 
     /**
@@ -544,7 +544,7 @@ public class ActivityJob extends AuthenticatedJob<UserActivity> {
             // and returns null.
             if (ActivityJobBuilder.getSortOrder(builder) > 0) {
                 publishResult = false;
-                Context contextInner = getContext();
+                Context contextInner = getApplicationContext();
                 AppUtils.startActivityWithExtra(contextInner, MainActivity.class, WOYMDetailActivity.class, 244, "EXTRA_TARGET_ID", model.getId());
                 NotificationHelper.dismissNotificationDelayed(contextInner, ActivityJobBuilder.getSortOrder(builder));
                 return null;
@@ -555,7 +555,7 @@ public class ActivityJob extends AuthenticatedJob<UserActivity> {
     }
 
 
-    public static ApiCallback submitActivity(String activityId, String key, Object extraValue, String versionTag) {
+    public static Job submitActivity(String activityId, String key, Object extraValue, String versionTag) {
         JobParamsBuilder builder = new ActivityJobBuilder(versionTag)
                 .setTargetType(ContentType.ACTIVITY);
         // The job is made sticky only when no version tag is given.
@@ -611,13 +611,13 @@ public class ActivityJob extends AuthenticatedJob<UserActivity> {
         if (!EmptyChecks.isEmptyString(bigImage.previewUrl)) {
             try {
                 // preload the preview synchronously
-                RequestBuilder<Drawable> requestBuilder = Glide.u((context))
-                        .w(bigImage.previewUrl);
-                if (imageWidth > 0 && imageHeight > 0) requestBuilder.e0();
-                else requestBuilder.g0();
+                RequestBuilder<Drawable> requestBuilder = Glide.with((context))
+                        .load(bigImage.previewUrl);
+                if (imageWidth > 0 && imageHeight > 0) requestBuilder.centerCrop();
+                else requestBuilder.fitCenter();
                 // A zero dimension is replaced by Integer.MIN_VALUE, matching the marker used for
                 // the preview size.
-                requestBuilder.e1((imageWidth == 0) ? Integer.MIN_VALUE : imageWidth, (imageHeight == 0) ? Integer.MIN_VALUE : imageHeight).get();
+                requestBuilder.submit((imageWidth == 0) ? Integer.MIN_VALUE : imageWidth, (imageHeight == 0) ? Integer.MIN_VALUE : imageHeight).get();
             } catch (ExecutionException e) {
                 // Preload failures are only printed. The image entry is added anyway.
                 e.printStackTrace();

@@ -5,7 +5,7 @@ import android.webkit.WebStorage
 import android.webkit.WebView
 import androidx.lifecycle.LifecycleOwner
 import app.api.DeviceManager
-import di.Provider
+import javax.inject.Provider
 import app.feed.DeviceUuid
 import app.pusher.PusherManager
 import de.lorletec.api.ApiException
@@ -64,7 +64,7 @@ class LogoutJob(private val clearLocalData: Boolean, private val notifyDevices: 
             // Local logout always runs, even when the server is not notified.
             val logout = async { logoutLocal() }
             // waits for all started requests; skipped ones are null
-            awaitDeferreds(logoutCurrentDevice, logoffAllDevices, setOffline, logout)
+            awaitAll(arrayOf(logoutCurrentDevice, logoffAllDevices, setOffline, logout))
         }
 
         authService.logoutInterceptor()
@@ -81,7 +81,7 @@ class LogoutJob(private val clearLocalData: Boolean, private val notifyDevices: 
             CoroutineScope(Dispatchers.Main).launch {
                 // A throwaway WebView is used only to reach the cache shared by all WebViews, then
                 // destroyed. This runs after execute returns.
-                val webView = WebView(context)
+                val webView = WebView(getContext())
                 webView.clearCache(true)
                 webView.clearFormData()
                 webView.clearHistory()
@@ -100,7 +100,7 @@ class LogoutJob(private val clearLocalData: Boolean, private val notifyDevices: 
     }
 
     private fun logoutLocal() {
-        authService.logout(context, clearLocalData, true, false, false, false)
+        authService.logout(getContext(), clearLocalData, true, false, false, false)
     }
 
     private fun setStatusOffline2() {

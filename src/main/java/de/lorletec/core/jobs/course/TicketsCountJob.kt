@@ -10,7 +10,7 @@ import de.lorletec.core.api.interfaces.CourseApi
 
 import app.callback.UserSettings2
 
-import gu.l0_2
+import kotlinx.coroutines.CoroutineScope
 
 import java.text.DateFormat
 import java.text.SimpleDateFormat
@@ -55,7 +55,7 @@ class TicketsCountJob(lifecycleOwner: LifecycleOwner) : LifecycleJob<Unit>(lifec
         }
         if (DEBUG_LOGGING) Log.d("DBG.GeTicketsCountJob", "loadTencardCount: end")
 
-        deliverUi(loadTencardUiCallback, count)
+        runUi(loadTencardUiCallback, count)
     }
 
     private fun loadTicketCount(project: String) {
@@ -89,16 +89,16 @@ class TicketsCountJob(lifecycleOwner: LifecycleOwner) : LifecycleJob<Unit>(lifec
         }
         if (DEBUG_LOGGING) Log.d("DBG.GeTicketsCountJob", "loadTicketCount: end")
 
-        deliverUi(loadTicketsUiCallback, count)
+        runUi(loadTicketsUiCallback, count)
     }
 
-    override suspend fun execute(scope: l0_2?) {
+    override suspend fun execute(scope: CoroutineScope) {
         if (DEBUG_LOGGING) Log.d("DBG.GeTicketsCountJob", "executeNet: start")
         // One RequestParams is shared by both loads, and each reads only its project.
         val newParams: RequestParams = RequestParams.shop(settings, null)
         // Each load catches its own exceptions and delivers to its own callback. A failing count
         // therefore still leaves the other one delivered.
-        launchAll(scope,
+        scope.launchAll(
             { runTicketCount(newParams) },
             { runTencardCount(newParams) }
         )

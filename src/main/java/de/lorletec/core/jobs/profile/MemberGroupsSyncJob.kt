@@ -3,11 +3,11 @@ package de.lorletec.core.jobs.profile
 import androidx.lifecycle.LifecycleOwner
 import de.lorletec.api.job.base.LifecycleJob
 import de.lorletec.core.api.interfaces.ProfileApi
-import gu.l0_2
+import kotlinx.coroutines.CoroutineScope
 import javax.inject.Inject
 import app.callback.UserSettings2
 import app.nav.SettingsManager
-import xv.c_2
+import org.greenrobot.eventbus.EventBus
 
 class MemberGroupsSyncJob(lifecycleOwner: LifecycleOwner) : LifecycleJob<Unit>(lifecycleOwner) {
 
@@ -36,7 +36,7 @@ class MemberGroupsSyncJob(lifecycleOwner: LifecycleOwner) : LifecycleJob<Unit>(l
             // built only on a reported change.
             if (changed) {
                 settings.clearCache()
-                c_2.d().q(MemberGroupsChangedEvent(true))
+                EventBus.getDefault().postSticky(MemberGroupsChangedEvent(true))
             }
 
             // Reload all settings
@@ -44,7 +44,7 @@ class MemberGroupsSyncJob(lifecycleOwner: LifecycleOwner) : LifecycleJob<Unit>(l
         }
     }
 
-    override suspend fun execute(scope: l0_2) {
+    override suspend fun execute(scope: CoroutineScope) {
         // Without requestRefresh the job makes no request.
         if (refreshRequested) {
             refreshMemberGroups()

@@ -8,7 +8,7 @@ import de.lorletec.core.api.interfaces.ActivityApi
 import kotlinx.coroutines.CoroutineScope
 import javax.inject.Inject
 
-class ProgramMediaJob(lifecycleOwner: LifecycleOwner) : LifecycleJob<List<ProfProgramMediaSimple>>(lifecycleOwner) {
+class ProgramMediaJob(lifecycleOwner: LifecycleOwner) : LifecycleJob<List<ProfProgramMediaSimple>?>(lifecycleOwner) {
 
     @Inject
     lateinit var settings: UserSettings2
@@ -25,7 +25,7 @@ class ProgramMediaJob(lifecycleOwner: LifecycleOwner) : LifecycleJob<List<ProfPr
         } else settings.getProgramId()?.takeIf {
             it.isNotEmpty()
         }?.let {
-            api.getProfMediaList("Programs", it,maxAttempts,20).data
+            api.getProfMediaList("Programs", it,getMaxAttempts(),20).data
         }
     }
 }

@@ -41,13 +41,13 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.TreeMap;
 
-import json.JsonUtils;
+import org.parceler.Parcels;
 
 import logging.Logger2;
 
 import org.joda.time.Period;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import app.util2.EmptyChecks;
 import app.util2.NumberParser;
@@ -59,21 +59,21 @@ import app.workout3.Sport;
 public class UserActivity extends BaseMediaModel implements Parcelable {
     public enum StatusEventRsvp { yes, no, maybe }
 
-    @JsonName("target")
+    @SerializedName("target")
     public String targetId;
 
-    @JsonName("owner")
+    @SerializedName("owner")
     private String ownerId;
     public boolean is_imported;
 
     public LabeledValue meal_data;
-    @JsonName("calories_data")
+    @SerializedName("calories_data")
     public CaloriesData calories_data;
-    @JsonName("meal_template")
+    @SerializedName("meal_template")
     public String meal_template;
 
     public ShowTargetObject show_target;
-    @JsonName("sleep_data")
+    @SerializedName("sleep_data")
     public SleepSummary sleep_data;
 
     /** data for all kind of workouts */
@@ -96,19 +96,19 @@ public class UserActivity extends BaseMediaModel implements Parcelable {
         return null;
     }
 
-    @JsonName("body_num_detailed")
+    @SerializedName("body_num_detailed")
     public RatingCriteria bodyNumDetailed;
 
-    @JsonName("body_str")
+    @SerializedName("body_str")
     private String body;
 
-    @JsonName("body_num")
+    @SerializedName("body_num")
     private Float bodyNum;
 
-    @JsonName("activity_type")
+    @SerializedName("activity_type")
     private ActivityType activityType;
 
-    @JsonName("sub_type")
+    @SerializedName("sub_type")
     public String subType;
 
     public boolean exclude_from_timeline;
@@ -119,26 +119,26 @@ public class UserActivity extends BaseMediaModel implements Parcelable {
 
     public References references;
 
-    @JsonName("date_send")
+    @SerializedName("date_send")
     private Date sentDate;
-    @JsonName("date_read")
+    @SerializedName("date_read")
     private Date readDate;
-    @JsonName("date_received")
+    @SerializedName("date_received")
     private Date receivedDate;
-    @JsonName("occurred_at")
+    @SerializedName("occurred_at")
     public Date occurredAt;
 
-    @JsonName("is_removed_by")
+    @SerializedName("is_removed_by")
     private List<String>    removedByUser;
 
-    @JsonName("is_send")
+    @SerializedName("is_send")
     private boolean sent;
-    @JsonName("is_read")
+    @SerializedName("is_read")
     private boolean read;
-    @JsonName("is_received")
+    @SerializedName("is_received")
     private boolean received;
 
-    @JsonName("is_deleted")
+    @SerializedName("is_deleted")
     public boolean is_deleted;
 
     public Date event_start;
@@ -148,18 +148,18 @@ public class UserActivity extends BaseMediaModel implements Parcelable {
     private String name;
     private String duration;
 
-    @JsonName("has_video")
+    @SerializedName("has_video")
     private Boolean hasVideo;
 
     public transient String channel;
 
-    @JsonName("notification_read")
+    @SerializedName("notification_read")
     public  List<String> notification_read;
 
-    @JsonName("dailyPosts")
+    @SerializedName("dailyPosts")
     public ArrayList<UserActivity> dailyPosts;
 
-    @JsonName("targetPosts")
+    @SerializedName("targetPosts")
     public ArrayList<UserActivity> targetPosts;
 
     public transient ArrayList<Image> images;
@@ -203,7 +203,7 @@ public class UserActivity extends BaseMediaModel implements Parcelable {
         this.name = in.readString();
         this.duration = in.readString();
         this.settings = in.readParcelable(Settings.class.getClassLoader());
-        this.show_target = (ShowTargetObject) JsonUtils.fromParcelable(in.readParcelable(ShowTargetObject.class.getClassLoader()));
+        this.show_target = (ShowTargetObject) Parcels.unwrap(in.readParcelable(ShowTargetObject.class.getClassLoader()));
     }
 
     public ActivityType getActivityType() {
@@ -458,9 +458,9 @@ public class UserActivity extends BaseMediaModel implements Parcelable {
         dest.writeString(name);
         dest.writeString(duration);
         dest.writeParcelable(settings, 0);
-        // show_target goes through JsonUtils in both directions. The read side must unwrap with
-        // JsonUtils.fromParcelable to get a ShowTargetObject back.
-        dest.writeParcelable(JsonUtils.toParcelable(show_target), 0);
+        // show_target goes through Parcels in both directions. The read side must unwrap with
+        // Parcels.unwrap to get a ShowTargetObject back.
+        dest.writeParcelable(Parcels.wrap(show_target), 0);
     }
 
     public static final Parcelable.Creator<UserActivity> CREATOR = new Parcelable.Creator<UserActivity>() {

@@ -12,7 +12,7 @@ import app.db.store.FeatureChecks
 import app.eventindex.AllowedPackages
 import app.eventindex.BooleanConstants
 import app.nav.PreferenceStore
-import app.util.showShortToastOnActivity
+import app.util.showToastOnUiThread
 import app.util.lifecycleOwnerOf
 import app.util.getEndDrawable
 import app.util.setEndDrawable
@@ -32,7 +32,7 @@ import de.lorletec.ui.MainActivity
 import de.lorletec.ui.home.training.TrainingHomeBlock
 import de.lorletec.ui.profile.edit.main.EditProfileActivity
 import drawables.DrawableTintHelper
-import f.a_2
+import androidx.activity.result.ActivityResult
 
 /**
  * Block showing the user's step count against a goal of 5000.
@@ -80,7 +80,7 @@ class StepsBlock(
      * Handle step loading errors.
      */
     private fun onLoadError(t: Throwable, errorMessage: String) {
-        showShortToastOnActivity(activity, errorMessage)
+        showToastOnUiThread(activity, errorMessage)
         // Re-reads the settings, so if steps are no longer enabled the bar falls back to 0 instead
         // of loading again.
         if (t is HealthConnectPermissionException) {
@@ -122,7 +122,7 @@ class StepsBlock(
     /**
      * The result value is ignored; the settings are re-read whatever the profile screen returned.
      */
-    private fun onEditProfileResult(result: a_2) {
+    private fun onEditProfileResult(result: ActivityResult) {
         checkPermissionAndLoad()
     }
 

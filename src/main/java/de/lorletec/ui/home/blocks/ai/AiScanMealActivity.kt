@@ -28,9 +28,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logging.Logger2
-import util.setGone
-import util.showLongToast
-import util.showShortToast
+import app.util.setGone
+import app.util.showLongToast
+import app.util.showShortToast
 
 class AiScanMealActivity : FragmentActivity(), CameraPreview.CameraCallback {
 
