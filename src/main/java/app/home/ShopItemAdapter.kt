@@ -13,7 +13,7 @@ import app.discount.ShopProduct
 import app.eventindex.AllowedPackages
 import app.image.GlideImageLoader
 import app.paging.RecyclerAdapterHelper
-import app.tracking.TrackEvent
+import androidx.annotation.Keep
 import app.util.setGone
 import app.util.setVisible
 import app.util2.AppUtils
@@ -45,7 +45,7 @@ class ShopItemAdapter(
         }
     }
 
-    inner class ShopItemViewHolder @TrackEvent constructor(itemView: View) : RecyclerAdapterHelper.GenericViewHolder<ShopProduct>(itemView) {
+    inner class ShopItemViewHolder @Keep constructor(itemView: View) : RecyclerAdapterHelper.GenericViewHolder<ShopProduct>(itemView) {
         private val imageView: ImageView = itemView.findViewById(R.id.image)
         private val titleView: TextView = itemView.findViewById(R.id.title)
         private val priceView: TextView = itemView.findViewById(R.id.price)

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 
-import app.annotation.TrackEvent;
+import androidx.annotation.Keep;
 import app.paging.RecyclerAdapterHelper;
 import app.util2.AppUtils;
 
@@ -30,7 +30,7 @@ public class MediaItemAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<Str
 
     public class MediaViewHolder extends RecyclerAdapterHelper.GenericViewHolder<String> {
 
-        @TrackEvent
+        @Keep
         public MediaViewHolder(View view) {
             super(view);
         }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.image.GlideImageLoader
 import app.paging.RecyclerAdapterHelper
 import app.routine.RoutineDay
-import app.tracking.TrackEvent
+import androidx.annotation.Keep
 import app.util.ContextDimensions
 import app.util.setGone
 import app.util.setVisible
@@ -106,7 +106,7 @@ class RoutineAdapter(private val fragment: Fragment, routines: List<RoutineDay>,
         }
     }
 
-    inner class RoutineViewHolder @TrackEvent constructor(itemView: View) : RecyclerAdapterHelper.GenericViewHolder<RoutineDay>(itemView) {
+    inner class RoutineViewHolder @Keep constructor(itemView: View) : RecyclerAdapterHelper.GenericViewHolder<RoutineDay>(itemView) {
         private val imageView: AppCompatImageView = itemView.findViewById(R.id.image)
         private val videoView: ExoPlayerView = itemView.findViewById(R.id.video)
 

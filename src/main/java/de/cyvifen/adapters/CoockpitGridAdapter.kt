@@ -9,7 +9,7 @@ import androidx.annotation.Keep
 import app.paging.RecyclerAdapterHelper
 import app.util2.Equality
 import app.util2.ViewTints
-import fitness.FeatureType
+import app.fitness.FeatureType
 import ui.CardioIds
 import ui.IconIds
 import ui.ImageIds

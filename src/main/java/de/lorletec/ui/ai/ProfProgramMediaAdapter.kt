@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import annotations.UsedByReflection
+import androidx.annotation.Keep
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
 import com.bumptech.glide.request.RequestOptions
@@ -40,7 +40,7 @@ class ProfProgramMediaAdapter(
     /**
      * The constructor is marked for reflection, so it must keep taking a single View.
      */
-    inner class MediaViewHolder @UsedByReflection constructor(view: View) : RecyclerAdapterHelper.GenericViewHolder<ProfProgramMediaSimple>(view) {
+    inner class MediaViewHolder @Keep constructor(view: View) : RecyclerAdapterHelper.GenericViewHolder<ProfProgramMediaSimple>(view) {
         private val playIcon = view.findViewById<ImageView>(R.id.play)
         private val image: ImageView = view.findViewById(R.id.image)
         private val title = view.findViewById<TextView>(R.id.title)

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import annotations.TrackEvent
+import androidx.annotation.Keep
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
 import com.google.android.material.button.MaterialButton
@@ -33,7 +33,7 @@ class ProMembershipListAdapter(context: Context, avatarUrl: String) :
         this.items = createItems()
     }
 
-    inner class ProMembershipViewHolder @TrackEvent constructor(itemView: View) :
+    inner class ProMembershipViewHolder @Keep constructor(itemView: View) :
         RecyclerAdapterHelper.GenericViewHolder<AddonDto>(itemView) {
 
         private val avatar: ImageView = itemView.findViewById(R.id.avatar)

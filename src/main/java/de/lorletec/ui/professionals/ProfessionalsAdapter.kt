@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import app.annotation.TrackEvent
+import androidx.annotation.Keep
 import app.model3.ProfessionalProfile
 import app.paging.RecyclerAdapterHelper
 import app.res.DrawableLoader
@@ -55,7 +55,7 @@ class ProfessionalsAdapter(
         }
     }
 
-    inner class ProfessionalViewHolder @TrackEvent internal constructor(itemView: View) :
+    inner class ProfessionalViewHolder @Keep internal constructor(itemView: View) :
         RecyclerAdapterHelper.GenericViewHolder<ProfessionalProfile>(itemView) {
         private val avatar: ImageView = itemView.findViewById(R.id.avatar)
         private val name: TextView = itemView.findViewById(R.id.name)

@@ -16,10 +16,10 @@ class WorkoutViewModel : ViewModel() {
      * minutes is passed on as the payload's count.
      */
     fun emitWorkout(minutes: Int, enabled: Boolean = false, label: String? = null) {
-        workoutLiveData.post(WorkoutSelection(minutes, enabled, label))
+        workoutLiveData.postValue(WorkoutSelection(minutes, enabled, label))
     }
 
     fun emitPendingWorkout(minutes: Int, enabled: Boolean = false, label: String? = null) {
-        pendingWorkoutLiveData.post(WorkoutSelection(minutes, enabled, label))
+        pendingWorkoutLiveData.postValue(WorkoutSelection(minutes, enabled, label))
     }
 }

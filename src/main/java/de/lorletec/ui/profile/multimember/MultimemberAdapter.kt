@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.paging.RecyclerAdapterHelper
-import analytics.TrackEvent
+import androidx.annotation.Keep
 import com.google.android.material.button.MaterialButton
 import app.callback.UserSettings2
 import de.aiFitness.R
@@ -125,7 +125,7 @@ class MultimemberAdapter(
         private val documentButton: MaterialButton?
         private val removeButton: MaterialButton?
 
-        @TrackEvent
+        @Keep
         constructor(v: View?) : super(v) {
             memberView = v?.findViewById(R.id.member)
             emailView = v?.findViewById(R.id.email)

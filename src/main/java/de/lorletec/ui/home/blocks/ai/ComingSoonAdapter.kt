@@ -9,7 +9,7 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import annotation.Keep
+import androidx.annotation.Keep
 import app.callback.UserSettings2
 import com.alsavio.ui.ExoPlayerView
 import de.aiFitness.R
