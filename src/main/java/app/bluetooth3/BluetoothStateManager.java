@@ -16,11 +16,11 @@ import android.provider.Settings;
 import androidx.activity.ComponentActivity;
 import androidx.core.content.ContextCompat;
 
-import f.ActivityResult;
-import f.IntentRequest;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultLauncher;
 
-import g.RequestMultiplePermissions;
-import g.StartActivityForResult;
+import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
 import java.util.Map;
 
@@ -57,9 +57,9 @@ public class BluetoothStateManager {
     private static final int STATE_LOCATION_NEEDED = 11;
     private static final int STATE_LOCATION_ENABLING = 12;
 
-    private IntentRequest<String[]> permissionLauncher;
-    private IntentRequest<Intent> locationLauncher;
-    private IntentRequest<Intent> blePermissionLauncher33;
+    private ActivityResultLauncher<String[]> permissionLauncher;
+    private ActivityResultLauncher<Intent> locationLauncher;
+    private ActivityResultLauncher<Intent> blePermissionLauncher33;
     private BroadcastReceiver stateReceiver;
     /**
      * Last callback given to start. Every handler reports through it and tolerates null.
@@ -222,8 +222,7 @@ public class BluetoothStateManager {
                         try {
                             // RECEIVER_NOT_EXPORTED still receives this system broadcast. A failed
                             // registration returns ERROR before enabling is attempted.
-                            ContextCompat.registerReceiver(activity, stateReceiver, filter, 
-                                                                        ContextCompat.RECEIVER_NOT_EXPORTED);
+                            activity.registerReceiver(stateReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
                         } catch (Exception e) {
                             return STATE_BLUETOOTH_ERROR;
                         }

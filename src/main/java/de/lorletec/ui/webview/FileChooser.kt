@@ -4,19 +4,19 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.webkit.ValueCallback
-import f.a_2
-import f.c_2
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCaller
 import app.intents.IntentLauncher
 
 /**
  * Own custom file-chooser usable with webviews
  */
-class FileChooser(private val activityResultCaller: c_2) {
+class FileChooser(private val activityResultCaller: ActivityResultCaller) {
     private var callback: ValueCallback<Array<Uri>>? = null
 
-    private fun handleResult(result: a_2) {
-        if (result.b() == Activity.RESULT_OK) {
-            result.a()?.let { intent ->
+    private fun handleResult(result: ActivityResult) {
+        if (result.resultCode == Activity.RESULT_OK) {
+            result.data?.let { intent ->
                 callback?.let { callback ->
                     var uris: Array<Uri>? = null
                     try {
