@@ -102,7 +102,7 @@ public class BodyMeasurementJob extends AuthenticatedJob<List<Measurement>> {
 
         // Operation 2 carries the old measurement's id through setTag and the patch list through
         // setRecipients.
-        return newParams(tag).setOperation(2).setUserId(userId)
+        return (BodyMeasurementJob) newParams(tag).setOperation(2).setUserId(userId)
                 .setTag(oldM.id)
                 .setRecipients(recipients)
                 .createJob();
