@@ -10,43 +10,43 @@ import app.nav.AuthDataStore;
 import app.nav.SettingsManager;
 
 /**
- * Sets the eight dependencies of ProfileRefreshJob, one field per method. Each call overwrites any
+ * Sets the eight dependencies of ProfileUpdateJob, one field per method. Each call overwrites any
  * value set earlier.
  */
 public final class ProfileRefreshJobInjector {
 
-    public static void injectApiUtils(ProfileRefreshJob target, ApiPatchUtils apiUtils) {
+    public static void injectApiUtils(ProfileUpdateJob target, ApiPatchUtils apiUtils) {
         target.apiUtils = apiUtils;
     }
 
-    public static void injectAuthDataStore(ProfileRefreshJob target, AuthDataStore authDataStore) {
+    public static void injectAuthDataStore(ProfileUpdateJob target, AuthDataStore authDataStore) {
         target.authDataStore = authDataStore;
     }
 
-    public static void injectCacheManager(ProfileRefreshJob target, CacheManager cacheManager) {
+    public static void injectCacheManager(ProfileUpdateJob target, CacheManager cacheManager) {
         target.cacheManager = cacheManager;
     }
 
     /**
      * The CountrySettings instance is stored in the field named language.
      */
-    public static void injectLanguage(ProfileRefreshJob target, CountrySettings language) {
+    public static void injectLanguage(ProfileUpdateJob target, CountrySettings language) {
         target.language = language;
     }
 
-    public static void injectProfileService(ProfileRefreshJob target, ProfileService profileService) {
+    public static void injectProfileService(ProfileUpdateJob target, ProfileService profileService) {
         target.profileService = profileService;
     }
 
-    public static void injectProjectApi(ProfileRefreshJob target, ProjectApi projectApi) {
+    public static void injectProjectApi(ProfileUpdateJob target, ProjectApi projectApi) {
         target.projectApi = projectApi;
     }
 
-    public static void injectSettings(ProfileRefreshJob target, UserSettings2 settings) {
+    public static void injectSettings(ProfileUpdateJob target, UserSettings2 settings) {
         target.settings = settings;
     }
 
-    public static void injectSettingsManager(ProfileRefreshJob target, SettingsManager settingsManager) {
+    public static void injectSettingsManager(ProfileUpdateJob target, SettingsManager settingsManager) {
         target.settingsManager = settingsManager;
     }
 }
