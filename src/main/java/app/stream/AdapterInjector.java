@@ -9,12 +9,12 @@ import org.greenrobot.eventbus.EventBus;
 import app.feed.ServiceUrls;
 
 /**
- * Setter names do not match the adapter fields they assign. For example, setLoader writes tracker
+ * Setter names do not match the adapter fields they assign. For example, setLoader writes jobManager
  * and setCallbacks writes playerSettings.
  */
 public final class AdapterInjector {
     public static void setMenuBinder(StreamAdapter clsObj, EventBus bus) {
-        clsObj.stateStore = bus;
+        clsObj.eventBus = bus;
     }
 
     public static void setBinder(StreamAdapter clsObj, GlideUtils iconLoader) {
@@ -22,7 +22,7 @@ public final class AdapterInjector {
     }
 
     public static void setLoader(StreamAdapter clsObj, JobManager trainingsCalculator) {
-        clsObj.tracker = trainingsCalculator;
+        clsObj.jobManager = trainingsCalculator;
     }
 
     public static void setCallbacks(StreamAdapter clsObj, ServiceUrls streamAdapterCallbacks) {

@@ -64,7 +64,7 @@ import de.lorletec.view.TextViewTintDrawable;
 
 import app.paging.RecyclerAdapterHelper;
 import app.feed.EventDateUtils;
-import common.PlayerSettings;
+import app.feed.ServiceUrls;
 import app.eventindex.AllowedPackages;
 import app.eventindex.BooleanConstants;
 import app.di.Injector;
@@ -165,7 +165,7 @@ public class StreamAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<Stream
 
     EventBus eventBus;
 
-    PlayerSettings playerSettings;
+    ServiceUrls playerSettings;
 
     public ChallengeType challengeType;
     private ProfileMode profileMode;
