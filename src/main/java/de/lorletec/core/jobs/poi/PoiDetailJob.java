@@ -1,6 +1,6 @@
 package de.lorletec.core.jobs.poi;
 
-import config.UserSettings;
+import app.callback.UserSettings2;
 import app.message.ResultGuard;
 import app.request.PoiRequest;
 import app.util2.EmptyChecks;
@@ -16,7 +16,7 @@ import de.lorletec.core.model.gyms.Poi;
 public class PoiDetailJob extends AuthenticatedJob<Poi> {
 
     PoiService poiService;
-    UserSettings settings;
+    UserSettings2 settings;
 
     public static PoiDetailJobParams createParams(String tag) {
         return new PoiDetailJobParams(tag);

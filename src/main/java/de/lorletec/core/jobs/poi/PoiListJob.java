@@ -1,6 +1,6 @@
 package de.lorletec.core.jobs.poi;
 
-import config.UserSettings;
+import app.callback.UserSettings2;
 import app.message.ResultGuard;
 import app.country.ThemeManager;
 import app.util2.EmptyChecks;
@@ -26,7 +26,7 @@ import java.util.List;
 public class PoiListJob extends AuthenticatedJob<PoiListJob.PoiListResult> {
 
     PoiApi poiApi;
-    UserSettings settings;
+    UserSettings2 settings;
 
     public PoiListJob(PoiListJobParams jobParams) {
         super(jobParams);

@@ -1,6 +1,6 @@
 package de.lorletec.core.jobs.poi;
 
-import config.UserSettings;
+import app.callback.UserSettings2;
 import app.patch.ApiPatchUtils;
 import de.lorletec.core.api.interfaces.ProfileApi;
 
@@ -20,7 +20,7 @@ public final class ProfileJobInjector {
         throw null;
     }
 
-    public static void injectSettings(PoiBaseJob job, UserSettings settings) {
+    public static void injectSettings(PoiBaseJob job, UserSettings2 settings) {
         throw null;
     }
 

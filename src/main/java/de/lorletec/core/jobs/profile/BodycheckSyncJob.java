@@ -14,7 +14,7 @@ import de.lorletec.core.jobs.JobParamsBuilder;
 import app.message.ResultGuard;
 import javax.inject.Provider;
 import app.patch.ApiPatchUtils;
-import usersettings.UserSettings;
+import app.callback.UserSettings2;
 import app.util2.EmptyChecks;
 import app.util2.Equality;
 
@@ -88,7 +88,7 @@ public class BodycheckSyncJob extends AuthenticatedJob<List<BodyScale>> {
     ActivityApi activityApi;
     HealthApi api;
     AuthService authService;
-    UserSettings settings;
+    UserSettings2 settings;
     Provider<ApiPatchUtils> apiUtils;
 
     private BodycheckSyncJob(BodycheckSyncParams params) {

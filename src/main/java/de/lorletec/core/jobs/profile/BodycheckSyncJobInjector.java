@@ -5,7 +5,7 @@ import de.lorletec.core.api.interfaces.HealthApi;
 import de.lorletec.core.api.service.AuthService;
 import javax.inject.Provider;
 import app.patch.ApiPatchUtils;
-import usersettings.UserSettings;
+import app.callback.UserSettings2;
 
 /**
  * Field injectors for BodycheckSyncJob. compute dereferences api, settings, authService and
@@ -28,7 +28,7 @@ public final class BodycheckSyncJobInjector {
         instance.authService = authService;
     }
 
-    public static void injectSettings(BodycheckSyncJob instance, UserSettings userSettings) {
+    public static void injectSettings(BodycheckSyncJob instance, UserSettings2 userSettings) {
         instance.settings = userSettings;
     }
 }

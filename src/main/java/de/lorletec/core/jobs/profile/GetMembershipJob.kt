@@ -19,7 +19,7 @@ import kotlinx.coroutines.async
 import app.country.CountrySettings
 import app.model4.ProfileList
 import org.joda.time.DateTime
-import usersettings.UserSettings
+import app.callback.UserSettings2
 import app.util2.FormatUtils
 import app.util2.ReflectUtils
 
@@ -43,7 +43,7 @@ class GetMembershipJob constructor(lifecycleOwner: LifecycleOwner) : LifecycleJo
     lateinit var api: ProfileApi
     lateinit var projectApi: ProjectApi
     lateinit var authService: AuthService
-    lateinit var settings: UserSettings
+    lateinit var settings: UserSettings2
     lateinit var gson: Gson
     lateinit var language: CountrySettings
 

@@ -4,7 +4,7 @@ import de.lorletec.core.api.service.PoiService;
 import de.lorletec.core.api.service.ProfileService;
 import app.nav.SettingsManager;
 import app.profile.ProfileStore;
-import usersettings.UserSettings;
+import app.callback.UserSettings2;
 
 /**
  * Field injectors for ProfileSyncJob. Note that injectPrefsDb stores a ProfileStore in the field
@@ -23,7 +23,7 @@ public final class PoiProfileInjector {
         instance.profileService = profileService;
     }
 
-    public static void injectSettings(ProfileSyncJob instance, UserSettings userSettings) {
+    public static void injectSettings(ProfileSyncJob instance, UserSettings2 userSettings) {
         instance.settings = userSettings;
     }
 

@@ -1,7 +1,7 @@
 package de.lorletec.core.jobs.profile;
 
 import de.lorletec.core.api.interfaces.ProfileApi;
-import usersettings.UserSettings;
+import app.callback.UserSettings2;
 
 /**
  * Field injectors for GetContactDataJob: the profile API and the user settings.
@@ -11,7 +11,7 @@ public final class ProfileApiInjector {
         instance.api = profileApi;
     }
 
-    public static void injectSettings(GetContactDataJob instance, UserSettings settings) {
+    public static void injectSettings(GetContactDataJob instance, UserSettings2 settings) {
         instance.settings = settings;
     }
 }

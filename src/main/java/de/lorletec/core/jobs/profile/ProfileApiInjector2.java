@@ -8,6 +8,6 @@ public final class ProfileApiInjector2 {
    * Targets ProfileSearchJob; ProfileSearchJob2 gets its service from ProfileSearchInjector.
    */
   public static void injectProfileApi(ProfileSearchJob job, ProfileApi obj) {
-    job.profileApi = obj;
+    job.api = obj;
   }
 }

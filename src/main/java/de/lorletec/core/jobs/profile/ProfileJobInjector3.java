@@ -14,7 +14,7 @@ import de.lorletec.core.api.service.AuthService;
 public final class ProfileJobInjector3 {
 
   public static void injectProfileApi(GetMembershipJob job, ProfileApi obj) {
-    job.profileApi = obj;
+    job.api = obj;
   }
 
   public static void injectAuthService(GetMembershipJob job, AuthService obj) {

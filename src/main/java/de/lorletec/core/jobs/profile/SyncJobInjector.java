@@ -3,7 +3,7 @@ package de.lorletec.core.jobs.profile;
 import com.google.gson.Gson;
 import de.lorletec.core.api.service.ProfileService;
 import com.birbit.android.jobqueue.JobManager;
-import usersettings.UserSettings;
+import app.callback.UserSettings2;
 
 /**
  * Field injectors for ProfileUpdateJob2. Each assigns one dependency, and all four should be
@@ -22,7 +22,7 @@ public final class SyncJobInjector {
         instance.profileService = profileService;
     }
 
-    public static void injectSettings(ProfileUpdateJob2 instance, UserSettings settings) {
+    public static void injectSettings(ProfileUpdateJob2 instance, UserSettings2 settings) {
         instance.settings = settings;
     }
 }

@@ -9,7 +9,7 @@ import app.callback.UserSettings2;
  */
 public final class ActivityRoutineInjector {
     public static void setActivityApi(ProgramMediaJob programMediaJob, ActivityApi activityApi) {
-        programMediaJob.activityApi = activityApi;
+        programMediaJob.api = activityApi;
     }
 
     public static void setSettings(ProgramMediaJob programMediaJob, UserSettings2 userSettings2) {

@@ -6,7 +6,7 @@ import app.patch.ApiPatchUtils;
 
 import app.nav.AuthDataStore;
 
-import config.UserSettings;
+import app.callback.UserSettings2;
 
 import de.lorletec.core.api.service.UserService;
 import de.lorletec.core.jobs.AuthenticatedJob;
@@ -17,7 +17,7 @@ public class ChangeEmailJob extends AuthenticatedJob<Void> {
 
     ApiPatchUtils apiUtils;
     AuthDataStore authDataStore;
-    UserSettings settings;
+    UserSettings2 settings;
     UserService userService;
 
     private final String newEmail;

@@ -3,7 +3,7 @@ package de.lorletec.core.jobs.vacations;
 import android.content.Context;
 import android.text.Html;
 
-import config.UserSettings;
+import app.callback.UserSettings2;
 
 import de.aiFitness.R;
 import de.lorletec.common.model.ConversationInvitation;
@@ -21,7 +21,7 @@ import app.util2.EmptyChecks;
  */
 public class VacationInvitationJob extends AuthenticatedJob<ConversationInvitation> {
     ProfileApi api;
-    UserSettings settings;
+    UserSettings2 settings;
 
     private String id;
 
