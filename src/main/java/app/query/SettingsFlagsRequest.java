@@ -7,10 +7,11 @@ public class SettingsFlagsRequest extends ResultGuard<Void> {
     public boolean flagOne, flagTwo, flagThree, flagFour, flagFive, flagSix, flagSeven, flagEight, flagNine, flagTen;
 
     /**
-     * Passes a null message id and sets the inherited enabled flag to true.
+     * Passes a null message id and sets the inherited retryable flag, which marks the
+     * event as sticky.
      */
     public SettingsFlagsRequest() {
         super(null);
-        enabled = true;
+        retryable = true;
     }
 }
