@@ -181,7 +181,7 @@ public class BodyScale implements ActivityItem, Parcelable {
         //the parsed values are only returned if they can be serialized as well
         try {
             // Any throwable here rejects the whole array.
-            gson.x(data);
+            gson.toJson(data);
         } catch (Throwable t) {
             return null;
         }
