@@ -5,7 +5,7 @@ import com.raizlabs.android.dbflow.config.FlowManager;
 import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 import com.raizlabs.android.dbflow.structure.database.transaction.ITransaction;
 
-/** Runs a model's save, insert, update or delete as an asynchronous transaction of its database. */
+/** Runs a model's insert as an asynchronous transaction of its database. */
 public class AsyncModel<TModel> {
 
     private final TModel model;
@@ -23,16 +23,6 @@ public class AsyncModel<TModel> {
         FlowManager.getDatabaseForTable(model.getClass()).beginTransactionAsync(transaction).execute();
     }
 
-    public boolean save() {
-        executeTransaction(new ITransaction() {
-            @Override
-            public void execute(DatabaseWrapper wrapper) {
-                adapter().save(model, wrapper);
-            }
-        });
-        return false;
-    }
-
     /** The row id is not known when this returns, so it gives -1. */
     public long insert() {
         executeTransaction(new ITransaction() {
@@ -42,25 +32,5 @@ public class AsyncModel<TModel> {
             }
         });
         return -1;
-    }
-
-    public boolean update() {
-        executeTransaction(new ITransaction() {
-            @Override
-            public void execute(DatabaseWrapper wrapper) {
-                adapter().update(model, wrapper);
-            }
-        });
-        return false;
-    }
-
-    public boolean delete() {
-        executeTransaction(new ITransaction() {
-            @Override
-            public void execute(DatabaseWrapper wrapper) {
-                adapter().delete(model, wrapper);
-            }
-        });
-        return false;
     }
 }

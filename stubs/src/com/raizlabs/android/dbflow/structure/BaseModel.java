@@ -60,8 +60,4 @@ public class BaseModel {
         adapter().load(this, wrapper);
     }
 
-    /** The same operations, run later on the database's transaction thread. */
-    public AsyncModel<? extends BaseModel> async() {
-        return new AsyncModel<>(this);
-    }
 }

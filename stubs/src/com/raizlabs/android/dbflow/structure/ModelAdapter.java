@@ -35,10 +35,6 @@ public abstract class ModelAdapter<TModel> {
         this.databaseDefinition = databaseDefinition;
     }
 
-    public DatabaseDefinition getDatabaseDefinition() {
-        return databaseDefinition;
-    }
-
     public abstract Class<TModel> getModelClass();
 
     public abstract String getTableName();
@@ -255,24 +251,12 @@ public abstract class ModelAdapter<TModel> {
         getListModelSaver().saveAll(models, wrapper);
     }
 
-    public void insertAll(Collection<TModel> models) {
-        getListModelSaver().insertAll(models, writable());
-    }
-
     public void insertAll(Collection<TModel> models, DatabaseWrapper wrapper) {
         getListModelSaver().insertAll(models, wrapper);
     }
 
-    public void updateAll(Collection<TModel> models) {
-        getListModelSaver().updateAll(models, writable());
-    }
-
     public void updateAll(Collection<TModel> models, DatabaseWrapper wrapper) {
         getListModelSaver().updateAll(models, wrapper);
-    }
-
-    public void deleteAll(Collection<TModel> models) {
-        getListModelSaver().deleteAll(models, writable());
     }
 
     public void deleteAll(Collection<TModel> models, DatabaseWrapper wrapper) {

@@ -119,7 +119,7 @@ public abstract class BaseModelQueriable<TModel> {
         DatabaseStatement statement = wrapper.compileStatement(sql.toString());
         try {
             for (int i = 0; i < args.size(); i++) {
-                statement.bindString(i + 1, args.get(i));
+                statement.bindStringOrNull(i + 1, args.get(i));
             }
             return statement.executeUpdateDelete();
         } finally {

@@ -6,13 +6,12 @@ import com.raizlabs.android.dbflow.sql.language.property.IProperty;
 import java.util.ArrayList;
 import java.util.List;
 
-/** A statement with its conditions (all joined by AND unless or() is used), order and limit. */
+/** A statement with its conditions, all joined by AND, and its order. */
 public class Where<TModel> extends BaseModelQueriable<TModel> {
 
     private final BaseModelQueriable<TModel> from;
     private final OperatorGroup conditions = OperatorGroup.clause();
     private final List<String> orderBy = new ArrayList<>();
-    private int limit = -1;
 
     Where(BaseModelQueriable<TModel> from, SQLOperator... conditions) {
         super(from.getTable());
@@ -32,18 +31,8 @@ public class Where<TModel> extends BaseModelQueriable<TModel> {
         return this;
     }
 
-    public Where<TModel> or(SQLOperator condition) {
-        conditions.or(condition);
-        return this;
-    }
-
     public Where<TModel> orderBy(IProperty property, boolean ascending) {
         orderBy.add(property.getQuery() + (ascending ? " ASC" : " DESC"));
-        return this;
-    }
-
-    public Where<TModel> limit(int count) {
-        limit = count;
         return this;
     }
 
@@ -56,9 +45,6 @@ public class Where<TModel> extends BaseModelQueriable<TModel> {
         }
         if (!orderBy.isEmpty()) {
             sql.append(" ORDER BY ").append(String.join(",", orderBy));
-        }
-        if (limit >= 0) {
-            sql.append(" LIMIT ").append(limit);
         }
     }
 }

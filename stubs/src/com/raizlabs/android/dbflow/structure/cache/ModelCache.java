@@ -35,7 +35,4 @@ public class ModelCache<TModel, CacheClass> {
         return id == null ? null : models.get(id);
     }
 
-    public synchronized void clear() {
-        models.clear();
-    }
 }

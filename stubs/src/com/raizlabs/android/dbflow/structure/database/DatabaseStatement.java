@@ -13,16 +13,8 @@ public class DatabaseStatement {
         this.statement = statement;
     }
 
-    public void bindString(int index, String value) {
-        statement.bindString(index, value);
-    }
-
     public void bindStringOrNull(int index, String value) {
         if (value != null) statement.bindString(index, value); else statement.bindNull(index);
-    }
-
-    public void bindNull(int index) {
-        statement.bindNull(index);
     }
 
     public void bindLong(int index, long value) {
@@ -31,14 +23,6 @@ public class DatabaseStatement {
 
     public void bindDouble(int index, double value) {
         statement.bindDouble(index, value);
-    }
-
-    public void bindDoubleOrNull(int index, Double value) {
-        if (value != null) statement.bindDouble(index, value); else statement.bindNull(index);
-    }
-
-    public void bindFloatOrNull(int index, Float value) {
-        if (value != null) statement.bindDouble(index, value); else statement.bindNull(index);
     }
 
     /** Whole numbers bind as INTEGER, others as REAL; null binds NULL. */
@@ -52,32 +36,12 @@ public class DatabaseStatement {
         }
     }
 
-    public void bindNumber(int index, Number value) {
-        bindNumberOrNull(index, value);
-    }
-
-    public void bindBlob(int index, byte[] value) {
-        statement.bindBlob(index, value);
-    }
-
-    public void bindBlobOrNull(int index, byte[] value) {
-        if (value != null) statement.bindBlob(index, value); else statement.bindNull(index);
-    }
-
     public long executeInsert() {
         return statement.executeInsert();
     }
 
     public long executeUpdateDelete() {
         return statement.executeUpdateDelete();
-    }
-
-    public void execute() {
-        statement.execute();
-    }
-
-    public long simpleQueryForLong() {
-        return statement.simpleQueryForLong();
     }
 
     public void close() {

@@ -13,16 +13,8 @@ public class DatabaseWrapper {
         this.database = database;
     }
 
-    public SQLiteDatabase getDatabase() {
-        return database;
-    }
-
     public void execSQL(String query) {
         database.execSQL(query);
-    }
-
-    public void execSQL(String query, Object[] args) {
-        database.execSQL(query, args);
     }
 
     public DatabaseStatement compileStatement(String query) {
@@ -45,7 +37,4 @@ public class DatabaseWrapper {
         database.endTransaction();
     }
 
-    public int getVersion() {
-        return database.getVersion();
-    }
 }

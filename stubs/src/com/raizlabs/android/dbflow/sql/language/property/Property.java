@@ -6,7 +6,6 @@ import com.raizlabs.android.dbflow.sql.QueryBuilder;
 import com.raizlabs.android.dbflow.sql.language.Operator;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collection;
 
 /** A column holding values of type T, which builds the conditions on it. */
@@ -44,10 +43,6 @@ public class Property<T> implements IProperty {
         return new Operator<>(getQuery(), "=", toDatabaseValue(value));
     }
 
-    public Operator<T> notEq(T value) {
-        return new Operator<>(getQuery(), value == null ? "IS NOT" : "!=", toDatabaseValue(value));
-    }
-
     public Operator<T> like(String pattern) {
         return new Operator<>(getQuery(), "LIKE", pattern);
     }
@@ -58,13 +53,5 @@ public class Property<T> implements IProperty {
             converted.add(toDatabaseValue(value));
         }
         return new Operator<>(getQuery(), "IN", converted);
-    }
-
-    @SafeVarargs
-    public final Operator<T> in(T first, T... rest) {
-        ArrayList<T> values = new ArrayList<>();
-        values.add(first);
-        values.addAll(Arrays.asList(rest));
-        return in(values);
     }
 }

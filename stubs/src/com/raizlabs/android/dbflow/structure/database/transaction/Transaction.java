@@ -44,10 +44,6 @@ public final class Transaction {
         this.error = builder.error;
     }
 
-    public ITransaction transaction() {
-        return transaction;
-    }
-
     public void execute() {
         QUEUE.execute(() -> run(true));
     }
