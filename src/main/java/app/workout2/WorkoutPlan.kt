@@ -2,7 +2,7 @@ package app.workout2
 
 import android.content.Context
 import de.lorletec.api.modelnoproguard.media.MediaContainerThumbSimple
-import gs.a_2
+import de.aiFitness.R
 import com.google.gson.annotations.SerializedName
 import java.util.Date
 
@@ -129,13 +129,13 @@ class WorkoutPlan {
         val max = r.max.toInt()
         // With min 0 and max 45 the text is "45 ..."; with 30 and 45, "30 - 45 ...".
         if (min == max) {
-            durationText = "$min " + context?.getString(a_2.d)
+            durationText = "$min " + context?.getString(R.string.min_short)
         } else if (min == 0 && max > 0) {
-            durationText = "$max " + context?.getString(a_2.d)
+            durationText = "$max " + context?.getString(R.string.min_short)
         } else if (min > 0 && max == 0) {
-            durationText = "$min " + context?.getString(a_2.d)
+            durationText = "$min " + context?.getString(R.string.min_short)
         } else {
-            durationText = "$min - $max " + context?.getString(a_2.d)
+            durationText = "$min - $max " + context?.getString(R.string.min_short)
         }
     }
 
