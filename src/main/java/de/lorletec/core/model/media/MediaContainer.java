@@ -8,9 +8,9 @@ import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**
- * The media of a model as the server sends it: its thumb, photo, video, header, logo, audio and the
- * target of an activity, the advertisement and body images of a gym, and its lists of headers,
- * images and videos. Any of them may be null.
+ * The media of a model as the server sends it: its thumb, photo, video, header, logo, audio, cover and the
+ * target of an activity, the advertisement and body images of a gym, its lists of headers, images and
+ * videos, and the URL of a main media kept only as a link. Any of them may be null.
  */
 public class MediaContainer implements Parcelable {
 
@@ -46,6 +46,11 @@ public class MediaContainer implements Parcelable {
 
     @SerializedName("target")
     public Media target;
+
+    @SerializedName("cover")
+    public Media cover;
+
+    public String mainMediaUrl;
 
     @SerializedName("advertisement")
     public Media advertisement;
@@ -96,7 +101,7 @@ public class MediaContainer implements Parcelable {
     /** True when the container holds no media at all. */
     public boolean isEmpty() {
         return thumb == null && photo == null && video == null && header == null && image == null && logo == null
-                && audio == null && target == null && advertisement == null && body_before == null && body_after == null
+                && audio == null && target == null && cover == null && mainMediaUrl == null && advertisement == null && body_before == null && body_after == null
                 && isEmptyList(headers) && isEmptyList(images) && isEmptyList(videos);
     }
 
@@ -130,6 +135,23 @@ public class MediaContainer implements Parcelable {
 
     public Media getTarget() {
         return target;
+    }
+
+    public Media getCover() {
+        return cover;
+    }
+
+    public String getMainMediaUrl() {
+        return mainMediaUrl;
+    }
+
+    public List<Media> getHeaders() {
+        return headers;
+    }
+
+    /** The photo, else the video. */
+    public Media getPhotoOrVideo() {
+        return photo != null ? photo : video;
     }
 
     public List<Media> getImages() {
@@ -188,6 +210,8 @@ public class MediaContainer implements Parcelable {
         dest.writeParcelable(logo, flags);
         dest.writeParcelable(audio, flags);
         dest.writeParcelable(target, flags);
+        dest.writeParcelable(cover, flags);
+        dest.writeString(mainMediaUrl);
         dest.writeParcelable(advertisement, flags);
         dest.writeParcelable(body_before, flags);
         dest.writeParcelable(body_after, flags);
@@ -206,6 +230,8 @@ public class MediaContainer implements Parcelable {
         logo = in.readParcelable(loader);
         audio = in.readParcelable(loader);
         target = in.readParcelable(loader);
+        cover = in.readParcelable(loader);
+        mainMediaUrl = in.readString();
         advertisement = in.readParcelable(loader);
         body_before = in.readParcelable(loader);
         body_after = in.readParcelable(loader);
