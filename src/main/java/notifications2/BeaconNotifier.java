@@ -6,7 +6,7 @@ import java.lang.reflect.Method;
 
 import app.util2.ReflectUtils;
 
-import xv.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class BeaconNotifier {
 
@@ -16,7 +16,7 @@ public class BeaconNotifier {
         Method showBeaconNotification = ReflectUtils.getMethodByName("de.lorletec.core.notifications.Notifications", "showBeaconNotification", new Class<?>[]{Context.class, String.class, boolean.class, boolean.class});
         if (showBeaconNotification != null) {
             ReflectUtils.invokeStatic(showBeaconNotification, context, deviceId, open, sound);
-            c_2.d().n(new BeaconEvent(deviceId));
+            EventBus.getDefault().post(new BeaconEvent(deviceId));
         }
     }
 }

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import app.callback.Toggleable;
-import inject.Provider;
-import okhttp3.z_2;
+import javax.inject.Provider;
+import okhttp3.OkHttpClient;
 
 public class BluetoothStateManager implements Toggleable {
 
@@ -16,7 +16,7 @@ public class BluetoothStateManager implements Toggleable {
     private static volatile BluetoothStateManager instance;
     private static final Object lockObject;
 
-    private Provider<z_2> listener;
+    private Provider<OkHttpClient> listener;
     public boolean enabled;
 
     @Deprecated
@@ -68,7 +68,7 @@ public class BluetoothStateManager implements Toggleable {
         instance.setBluetoothEnabled(sharedPrefs.getBoolean("BLUETOOTH_ENABLED", false));
     }
 
-    public BluetoothStateManager(Context context, Provider<z_2> populateListener, SharedPreferences prefs) {
+    public BluetoothStateManager(Context context, Provider<OkHttpClient> populateListener, SharedPreferences prefs) {
         this.listener = populateListener;
         loadPreferences(context, prefs);
     }
@@ -77,7 +77,7 @@ public class BluetoothStateManager implements Toggleable {
      * The first initialisation wins. Once an instance exists, the provider and preferences passed
      * here are ignored.
      */
-    public static void initWith(Context context, Provider<z_2> populateListener, SharedPreferences prefs) {
+    public static void initWith(Context context, Provider<OkHttpClient> populateListener, SharedPreferences prefs) {
         if (instance != null) {
             return;
         }

@@ -1,13 +1,13 @@
 package app.media;
 
-import androidx.fragment.app.o0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 public abstract class PagePreloader implements ViewPager.OnPageChangeListener {
-    private final o0_2 pagerAdapter;
+    private final FragmentPagerAdapter pagerAdapter;
     private int triggerPage=1;
     private int loadedPageCount=1;
-    public PagePreloader(o0_2 pagerAdapter) {
+    public PagePreloader(FragmentPagerAdapter pagerAdapter) {
         this.pagerAdapter=pagerAdapter;
         // With exactly 5 pages, position 0 equals 5 - 5, so the next page loads at once. This runs
         // before any subclass constructor body.
@@ -20,7 +20,7 @@ public abstract class PagePreloader implements ViewPager.OnPageChangeListener {
 
     // Preloads once the pager reaches the fifth page from the end
     private boolean shouldPreload(int position) {
-        if(position==(pagerAdapter.e()-5)){
+        if(position==(pagerAdapter.getCount()-5)){
             int nextPage=this.loadedPageCount+1;
             // Raising triggerPage to loadedPageCount + 1 stops a second request for the same page.
             // In this class loadedPageCount stays 1, so only page 2 is ever requested.
@@ -38,7 +38,7 @@ public abstract class PagePreloader implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void e1(int position) {
+    public void onPageSelected(int position) {
         // Repeats the constructor's check for the given position.
         if(shouldPreload(position)) {
             loadPage(triggerPage);
@@ -46,7 +46,7 @@ public abstract class PagePreloader implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void Y0(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
     public abstract void loadPage(int page);
 }

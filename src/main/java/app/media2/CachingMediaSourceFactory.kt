@@ -8,15 +8,17 @@ import com.google.android.exoplayer2.upstream.DefaultDataSource
 import com.google.android.exoplayer2.upstream.cache.CacheDataSource
 import com.google.android.exoplayer2.upstream.cache.Cache
 import com.google.android.exoplayer2.upstream.cache.SimpleCache
-import upstream.DataSpec
-import upstream.TransferListener
+import com.google.android.exoplayer2.upstream.DataSpec
+import com.google.android.exoplayer2.upstream.TransferListener
 import java.io.File
 import okhttp3.OkHttpClient
-import source.MediaSourceProvider
-import source.ProgressiveMediaSourceFactory
-import cache.SizeEvictor
-import util.ExoUtil
-import database.DatabaseProvider
+import com.google.android.exoplayer2.source.MediaSource
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
+import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor
+import com.google.android.exoplayer2.util.Util
+import com.google.android.exoplayer2.database.StandaloneDatabaseProvider
+import com.google.android.exoplayer2.ext.okhttp.OkHttpDataSource
+import com.google.android.exoplayer2.ext.rtmp.RtmpDataSource
 
 /**
  * Creates media sources; RTMP URLs are read through an RTMP data source,
@@ -36,11 +38,11 @@ class CachingMediaSourceFactory(
     private fun getCacheFactory(): DataSource.Factory {
         if (cacheFactory == null) {
             val httpDataSourceFactory = OkHttpDataSource.Factory(okHttpClient.newBuilder().build())
-                .setUserAgent(ExoUtil.getUserAgent(context, context.packageName))
+                .setUserAgent(Util.getUserAgent(context, context.packageName))
 
             val cacheDataSourceFactory = CacheDataSource.Factory()
                 .setCache(createCache(context))
-                .f(DefaultDataSource.Factory(context, httpDataSourceFactory))
+                .setUpstreamDataSourceFactory(DefaultDataSource.Factory(context, httpDataSourceFactory))
                 .setFlags(CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR)
 
             // Each created source is a new wrapper around a new CacheDataSource, and all of them
@@ -63,15 +65,15 @@ class CachingMediaSourceFactory(
         else -> getCacheFactory()
     }
 
-    fun createMediaSource2(url: Uri): MediaSourceProvider {
+    fun createMediaSource2(url: Uri): MediaSource {
         val factory = chooseFactory(url.toString())
-        return ProgressiveMediaSourceFactory.Factory(factory)
-            .createMediaSource(MediaItem.Builder().c(url).build())
+        return ProgressiveMediaSource.Factory(factory)
+            .createMediaSource(MediaItem.Builder().setUri(url).build())
     }
 
     private fun createCache(context: Context): Cache {
         val dir = File(context.externalCacheDir, "exoplayer")
-        return SimpleCache(dir, SizeEvictor(CACHE_SIZE_BYTES), DatabaseProvider(context))
+        return SimpleCache(dir, LeastRecentlyUsedCacheEvictor(CACHE_SIZE_BYTES), StandaloneDatabaseProvider(context))
     }
 
     companion object {
@@ -87,7 +89,7 @@ class CachingMediaSourceFactory(
     class CachingDataSource(private val cacheDataSource: CacheDataSource) : DataSource {
         override fun open(dataSpec: DataSpec): Long {
             // Rebuild the request from the original DataSpec with flag bit 2 cleared.
-            val cachingSpec = dataSpec.buildUpon().b(dataSpec.j and 2.inv()).build()
+            val cachingSpec = dataSpec.buildUpon().setFlags(dataSpec.flags and 2.inv()).build()
             return cacheDataSource.open(cachingSpec)
         }
 

@@ -3,62 +3,65 @@ package app.player
 import android.content.Context
 import android.net.Uri
 import app.player2.ExoRenderersFactory
-import com.google.android.exoplayer2.j1_2
-import com.google.android.exoplayer2.p_2
-import ta.d0_2
-import ta.q_2
-import za.l0_2
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.source.MediaSource
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
+import com.google.android.exoplayer2.upstream.DefaultDataSource
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
+import com.google.android.exoplayer2.util.Util
 
 /**
  * Plays audio from a single URI.
  */
 class AudioPlayer(context: Context?, userAgentAppId: String, volume: Float) {
 
-    private var player: p_2? = null
-    private var mediaSourceFactory: d0_2.b_2? = null
+    private var player: ExoPlayer? = null
+    private var mediaSourceFactory: ProgressiveMediaSource.Factory? = null
     private var uri: Uri? = null
-    private lateinit var mAudioSource: q_2
+    private lateinit var mAudioSource: MediaSource
 
     init {
 
         // context must be non-null; null throws here.
         val factory = ExoRenderersFactory(context!!)
-        player = p_2.b_2(context, factory).e()
+        player = ExoPlayer.Builder(context, factory).build()
         // Same call play() makes, so load() starts without a separate play().
-        player?.n(true)
+        player?.playWhenReady = true
 
-        val dataSourceFactory = com.google.android.exoplayer2.upstream.c_2.b_2()
-            .c(l0_2.h0(context, userAgentAppId))
-        val dataSource = com.google.android.exoplayer2.upstream.b_2.a_2(context, dataSourceFactory)
-        this.mediaSourceFactory = d0_2.b_2(dataSource)
+        val dataSourceFactory = DefaultHttpDataSource.Factory()
+            .setUserAgent(Util.getUserAgent(context, userAgentAppId))
+        val dataSource = DefaultDataSource.Factory(context, dataSourceFactory)
+        this.mediaSourceFactory = ProgressiveMediaSource.Factory(dataSource)
 
-        player?.d(volume)
+        player?.volume = volume
     }
 
     private fun setUri(uri: String?) {
         this.uri = Uri.parse(uri)
     }
 
-    fun getVolume() = player?.D() ?: 0f
+    fun getVolume() = player?.volume ?: 0f
 
     /**
      * False when released; otherwise all three player checks must pass.
      */
-    fun isReadyToPlay() = if (player == null) false else player?.L() == 3 && !player!!.y() && player?.t() == 0
+    fun isReadyToPlay() = if (player == null) false else player?.playbackState == Player.STATE_READY && !player!!.playWhenReady && player?.playbackSuppressionReason == Player.PLAYBACK_SUPPRESSION_REASON_NONE
 
     @Suppress("unused")
-    fun isPlaying() = player?.y() ?: false
+    fun isPlaying() = player?.playWhenReady ?: false
 
     fun pause() {
-        player?.n(false)
+        player?.playWhenReady = false
     }
 
     private fun prepareSource() {
         if (uri != null && mediaSourceFactory != null) {
             // Each load builds a fresh source and starts from the beginning (true).
-            mAudioSource = mediaSourceFactory!!.b(j1_2.c_2().c(uri).a())
-            player?.c(mAudioSource, true)
-            player?.b()
+            mAudioSource = mediaSourceFactory!!.createMediaSource(MediaItem.Builder().setUri(uri).build())
+            player?.setMediaSource(mAudioSource, true)
+            player?.prepare()
         }
     }
 
@@ -79,22 +82,22 @@ class AudioPlayer(context: Context?, userAgentAppId: String, volume: Float) {
 
     fun stop() {
         player?.stop()
-        player?.h()
-        player?.n(false)
+        player?.clearMediaItems()
+        player?.playWhenReady = false
         // Requires a prior load(); otherwise mAudioSource is uninitialized and this throws.
-        player?.c(mAudioSource, true)
-        player?.b()
+        player?.setMediaSource(mAudioSource, true)
+        player?.prepare()
     }
 
     fun play() {
-        player?.n(true)
+        player?.playWhenReady = true
     }
 
     fun setPlayWhenReady(play: Boolean) {
-        player?.n(play)
+        player?.playWhenReady = play
     }
 
     fun setVolume(volume: Float) {
-        player?.d(volume)
+        player?.volume = volume
     }
 }

@@ -10,15 +10,14 @@ import app.player2.AudioRenderersFactory
 import app.player2.SilentRenderersFactory
 import audiofocus.AudioFocusManager
 import audiofocus.MediaUtils
-import com.google.android.exoplayer2.f2_2
-import com.google.android.exoplayer2.p2_2
-import com.google.android.exoplayer2.p_2
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.RenderersFactory
+import com.google.android.exoplayer2.source.MediaSource
 import javax.inject.Inject
-import ta.q_2
 
 /**
  * Builds one player at construction. audioEnabled picks the renderers factory and whether the
- * remembered volume starts from player.D() or at 0.
+ * remembered volume starts from player.volume or at 0.
  */
 open class Player(context: Context, audioEnabled: Boolean, focusGain: Int) {
 
@@ -26,14 +25,14 @@ open class Player(context: Context, audioEnabled: Boolean, focusGain: Int) {
         private const val DEBUG = false
     }
 
-    val player: p_2
+    val player: ExoPlayer
 
     @Inject
     lateinit var mDataSource: CachingMediaSourceFactory
 
     private val tracker: AudioFocusManager
     private var mediaId: String? = null
-    private var mediaSource: q_2? = null
+    private var mediaSource: MediaSource? = null
     private var volume: Float = 0.toFloat()
 
     init {
@@ -43,19 +42,19 @@ open class Player(context: Context, audioEnabled: Boolean, focusGain: Int) {
         if (DEBUG)
             Log.d("DBG.ExoPlayerBasic", "NEW INSTANCE")
 
-        player = p_2.b_2(context, createRenderersFactory(context, audioEnabled))
-            .f(false)
-            .e()
+        player = ExoPlayer.Builder(context, createRenderersFactory(context, audioEnabled))
+            .setUseLazyPreparation(false)
+            .build()
         // Same value that setRepeatEnabled(true) passes, so a new player starts in that mode.
-        player.O(2)
+        player.repeatMode = 2
         tracker = AudioFocusManager(context, focusGain)
 
         // With audio off the remembered volume is 0, and setAudioEnabled(true) will reapply 0
         // until a positive value is saved.
-        volume = if (audioEnabled) player.D() else 0f
+        volume = if (audioEnabled) player.volume else 0f
     }
 
-    private fun createRenderersFactory(context: Context, audioEnabled: Boolean): p2_2 {
+    private fun createRenderersFactory(context: Context, audioEnabled: Boolean): RenderersFactory {
         if (DEBUG)
             Log.d("DBG.ExoPlayerBasic", "getRenderersFactory audioEnabled: $audioEnabled")
         return if (audioEnabled) AudioRenderersFactory(context) else SilentRenderersFactory(context)
@@ -71,8 +70,8 @@ open class Player(context: Context, audioEnabled: Boolean, focusGain: Int) {
         if (DEBUG)
             Log.d("DBG.ExoPlayerBasic", "setPlayWhenReady: $playWhenReady $mediaId")
         // The tracker sees the new flag before the player gets it.
-        tracker.updateFocus(playWhenReady, player.L(), player.D())
-        player.n(playWhenReady)
+        tracker.updateFocus(playWhenReady, player.playbackState, player.volume)
+        player.playWhenReady = playWhenReady
     }
 
     private fun setSource(uri: Uri) {
@@ -85,8 +84,8 @@ open class Player(context: Context, audioEnabled: Boolean, focusGain: Int) {
             Log.d("DBG.ExoPlayerBasic", "setVolume: $level $mediaId")
         // Stored so setAudioEnabled(true) can reapply this level after a mute.
         volume = level
-        tracker.updateFocus(player.y(), player.L(), level)
-        player.d(level)
+        tracker.updateFocus(player.playWhenReady, player.playbackState, level)
+        player.volume = level
     }
 
     fun start() {
@@ -101,18 +100,18 @@ open class Player(context: Context, audioEnabled: Boolean, focusGain: Int) {
         if (pause)
             pause()
         // Tracker gets 1 here where prepare passes 2. Pause, if requested, runs first.
-        tracker.updateFocus(player.y(), 1, player.D())
+        tracker.updateFocus(player.playWhenReady, 1, player.volume)
         player.stop()
         if (reset)
-            player.h()
+            player.clearMediaItems()
     }
 
-    fun addListener(eventListener: f2_2.d_2) {
-        player.J(eventListener)
+    fun addListener(eventListener: com.google.android.exoplayer2.Player.Listener) {
+        player.addListener(eventListener)
     }
 
     fun seekToDefaultPosition() {
-        player.G()
+        player.seekToDefaultPosition()
     }
 
     fun setAudioEnabled(audioEnabled: Boolean) {
@@ -122,28 +121,28 @@ open class Player(context: Context, audioEnabled: Boolean, focusGain: Int) {
         } else {
             // Only a positive value is kept, so muting twice does not overwrite the saved level
             // with 0.
-            if (player.D() > 0) {
-                volume = player.D()
+            if (player.volume > 0) {
+                volume = player.volume
             }
             tracker.abandonFocus()
             mute()
         }
     }
 
-    val isPaused: Boolean get() = !player.y()
+    val isPaused: Boolean get() = !player.playWhenReady
 
-    val isLoading: Boolean get() = player.M()
+    val isLoading: Boolean get() = player.isLoading
 
     fun mute() {
         // Logs only when the level is about to change.
-        if (DEBUG && player.D() != 0f)
+        if (DEBUG && player.volume != 0f)
             Log.d("DBG.ExoPlayerBasic", "mute: $mediaId")
-        player.d(0f)
+        player.volume = 0f
     }
 
     fun pause() {
         // No-op if already not playing, so the tracker is not updated again.
-        if (!player.y()) return
+        if (!player.playWhenReady) return
         if (DEBUG)
             Log.d("DBG.ExoPlayerBasic", "pause: $mediaId")
         setPlayWhenReady(false)
@@ -152,7 +151,7 @@ open class Player(context: Context, audioEnabled: Boolean, focusGain: Int) {
     fun play(uri: Uri?, autoStart: Boolean = true, prepareFirst: Boolean = true) {
         if (uri == null) return
         // same media already loaded: only update the play state
-        if (mediaSource?.a()?.b?.a == uri) {
+        if (mediaSource?.mediaItem?.localConfiguration?.uri == uri) {
             play(autoStart, false)
         } else {
             setSource(uri)
@@ -174,9 +173,9 @@ open class Player(context: Context, audioEnabled: Boolean, focusGain: Int) {
         val mediaSource = this.mediaSource ?: return
         if (DEBUG)
             Log.d("DBG.ExoPlayerBasic", "prepare: $mediaId")
-        tracker.updateFocus(player.y(), 2, player.D())
-        player.c(mediaSource, resetPosition)
-        player.b()
+        tracker.updateFocus(player.playWhenReady, 2, player.volume)
+        player.setMediaSource(mediaSource, resetPosition)
+        player.prepare()
     }
 
     fun release() {
@@ -192,12 +191,12 @@ open class Player(context: Context, audioEnabled: Boolean, focusGain: Int) {
 
     }
 
-    fun removeListener(eventListener: f2_2.d_2) {
-        player.i(eventListener)
+    fun removeListener(eventListener: com.google.android.exoplayer2.Player.Listener) {
+        player.removeListener(eventListener)
     }
 
     fun resume() {
-        if (player.y()) return
+        if (player.playWhenReady) return
         if (DEBUG)
             Log.d("DBG.ExoPlayerBasic", "resume: $mediaId")
         setPlayWhenReady(true)
@@ -205,11 +204,11 @@ open class Player(context: Context, audioEnabled: Boolean, focusGain: Int) {
 
     fun setRepeatEnabled(enabled: Boolean) {
         // On passes 2, the value set in init; off passes 0.
-        player.O(if (enabled) 2 else 0)
+        player.repeatMode = if (enabled) 2 else 0
     }
 
     fun setRepeatMode(repeatMode: Int) {
-        player.O(repeatMode)
+        player.repeatMode = repeatMode
     }
 
     fun setUrl(url: String) {
@@ -218,6 +217,6 @@ open class Player(context: Context, audioEnabled: Boolean, focusGain: Int) {
     }
 
     fun setVideoSurface(surfaceView: SurfaceView?) {
-        player.j(surfaceView)
+        player.setVideoSurfaceView(surfaceView)
     }
 }

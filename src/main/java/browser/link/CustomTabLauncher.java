@@ -13,7 +13,7 @@ import de.tornevia.CustomTabMainActivity;
 
 import app.links.ObjectLinks;
 
-import app.util2.AppConfig;
+import app.util2.BuildConfigUtils;
 import app.util2.EmptyChecks;
 
 public class CustomTabLauncher {
@@ -38,7 +38,7 @@ public class CustomTabLauncher {
                 /*
                  Add a mobileBrowser parameter carrying the application id.
                   */
-                String mobileBrowser = "&mobileBrowser=" + AppConfig.get("APPLICATION_ID");
+                String mobileBrowser = "&mobileBrowser=" + BuildConfigUtils.getString("APPLICATION_ID");
                 // The parameter is appended with "&", so the link must already carry a query
                 // string.
                 result.link = result.link + mobileBrowser;
@@ -80,7 +80,7 @@ public class CustomTabLauncher {
 
             String url = data.getStringExtra(CustomTabMainActivity.EXTRA_URL);
             if (url != null
-                    && url.startsWith("lftsqt://" + AppConfig.get("APPLICATION_ID"))
+                    && url.startsWith("lftsqt://" + BuildConfigUtils.getString("APPLICATION_ID"))
                     && !EmptyChecks.isEmptyString(successRoute)
                     && url.contains(successRoute)) {
                 Uri parse = Uri.parse(url);

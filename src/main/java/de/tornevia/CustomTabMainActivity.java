@@ -10,6 +10,7 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
@@ -23,7 +24,7 @@ import app.util2.DrawableUtils;
 import app.util2.EmptyChecks;
 import app.util2.ViewTints;
 
-import r4.a_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Opens a URL in a custom tab and returns to the caller: RESULT_OK when the redirect arrives via
@@ -37,7 +38,7 @@ public class CustomTabMainActivity extends Activity {
     private BroadcastReceiver refreshReceiver;
 
     private void finishWithResult(int result, Intent data) {
-        a_2.b(this).e(refreshReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(refreshReceiver);
 
         // Extras are returned only when given, so a cancel carries no data.
         if(data != null) {
@@ -98,13 +99,13 @@ public class CustomTabMainActivity extends Activity {
         Uri uri = Uri.parse(url);
 
         // Create custom tabs
-        Drawable navigationIcon = i.a_2.b(this, TabDrawables.navigationIcon);
+        Drawable navigationIcon = AppCompatResources.getDrawable(this, TabDrawables.navigationIcon);
         ViewTints.tintDrawableWithRes(navigationIcon, TabColors.navigationIconTint, this);
 
         Bitmap bitmap = BitmapUtils2.toBitmap(navigationIcon);
 
         int color = settings != null ? settings.getStyler().getToolbarColor()
-                : ContextCompat.c(this, DrawableUtils.getColorId(this, "default_toolbar_color"));
+                : ContextCompat.getColor(this, DrawableUtils.getColorId(this, "default_toolbar_color"));
 
         // Create intent
         CustomTabHelper.CustomTabsIntentBuilder builder = new CustomTabHelper.CustomTabsIntentBuilder(this, uri).setIcon(bitmap).setToolbarColor(color);
@@ -128,7 +129,7 @@ public class CustomTabMainActivity extends Activity {
 
         IntentFilter filter = new IntentFilter();
         filter.addAction(DeepLinkActivity.ACTION_REDIRECT);
-        a_2.b(this).c(refreshReceiver, filter);
+        LocalBroadcastManager.getInstance(this).registerReceiver(refreshReceiver, filter);
     }
 
     @Override
@@ -141,7 +142,7 @@ public class CustomTabMainActivity extends Activity {
             // Die DeepLinkActivity wird per Broadcast beendet
             // und diese Activity mit RESULT_OK geschlossen
             Intent broadcast = new Intent(DeepLinkActivity.ACTION_DESTROY);
-            a_2.b(this).d(broadcast);
+            LocalBroadcastManager.getInstance(this).sendBroadcast(broadcast);
 
             finishWithResult(RESULT_OK, intent);
         } else if(DeepLinkActivity.ACTION_REDIRECT.equals(intent.getAction())){

@@ -9,7 +9,7 @@ import android.os.Bundle;
 
 import app.util2.BuildConfigUtils;
 
-import r4.a_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Target of the redirect link. It hands the incoming URL to CustomTabMainActivity and stays open
@@ -44,7 +44,7 @@ public class DeepLinkActivity extends Activity {
             // Intent ist: Intent(this, CustomTabMainActivity.class);
             Intent i = new Intent(ACTION_REDIRECT);
             i.putExtra(CustomTabMainActivity.EXTRA_URL, getIntent().getDataString());
-            a_2.b(this).d(i);
+            LocalBroadcastManager.getInstance(this).sendBroadcast(i);
 
             IntentFilter filter = new IntentFilter();
             filter.addAction(ACTION_DESTROY);
@@ -58,7 +58,7 @@ public class DeepLinkActivity extends Activity {
                 }
             };
 
-            a_2.b(this).c(destroyReceiver, filter);
+            LocalBroadcastManager.getInstance(this).registerReceiver(destroyReceiver, filter);
         }
     }
 
@@ -77,7 +77,7 @@ public class DeepLinkActivity extends Activity {
     @Override
     protected void onDestroy() {
         // destroyReceiver is assigned only after a canceled result.
-        a_2.b(this).e(destroyReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(destroyReceiver);
         super.onDestroy();
     }
 }

@@ -1,16 +1,16 @@
 package de.lorletec.ui.importData.work;
 
-import okhttp3.c0_2;
+import okhttp3.RequestBody;
 
 /**
- * Bundles an import type number, a tag and a client of type c0_2.
+ * Bundles an import type number, a tag and the request body to send.
  */
 class ImportRequest {
     public int type;
     public String tag;
-    public c0_2 client;
+    public RequestBody client;
 
-    public ImportRequest(int type, String tag, c0_2 client) {
+    public ImportRequest(int type, String tag, RequestBody client) {
         this.type = type;
         this.tag = tag;
         this.client = client;
