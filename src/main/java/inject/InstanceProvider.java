@@ -1,11 +1,11 @@
 package inject;
 
-import lazy.Provider;
+import dagger.Lazy;
 
 /**
  * Always returns the same instance.
  */
-public final class InstanceProvider<T> implements ScopedProvider<T>, Provider<T> {
+public final class InstanceProvider<T> implements ScopedProvider<T>, Lazy<T> {
 
     /**
      * Built through the private constructor because of() rejects null.

@@ -1,11 +1,11 @@
 package inject;
 
-import lazy.Provider;
+import dagger.Lazy;
 
 /**
  * Computes and stores a single value lazily.
  */
-public final class MemoizedProvider<T> implements ValueProvider<T>, Provider<T> {
+public final class MemoizedProvider<T> implements ValueProvider<T>, Lazy<T> {
 
     private static final Object UNINITIALIZED = new Object();
 
@@ -17,12 +17,12 @@ public final class MemoizedProvider<T> implements ValueProvider<T>, Provider<T> 
     }
 
     /**
-     * Returns the provider itself if it is already a Provider, otherwise wraps it in a MemoizedProvider.
+     * Returns the provider itself if it is already a Lazy, otherwise wraps it in a MemoizedProvider.
      */
-    public static <T> Provider<T> lazy(ValueProvider<T> provider) {
-        // An existing Provider is returned as it is, without another memoizing layer.
-        if (provider instanceof Provider) {
-            return (Provider<T>) provider;
+    public static <T> Lazy<T> lazy(ValueProvider<T> provider) {
+        // An existing Lazy is returned as it is, without another memoizing layer.
+        if (provider instanceof Lazy) {
+            return (Lazy<T>) provider;
         }
         return new MemoizedProvider<>(Preconditions.requireNonNull(provider));
     }

@@ -1,9 +1,9 @@
 package inject;
 
-import supply.Getter;
+import javax.inject.Provider;
 
 /**
- * Adds no methods to Getter; values are read through get().
+ * Adds no methods to javax.inject.Provider; values are read through get().
  */
-public interface ValueProvider<T> extends Getter<T> {
+public interface ValueProvider<T> extends Provider<T> {
 }

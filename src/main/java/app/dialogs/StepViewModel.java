@@ -1,24 +1,24 @@
 package app.dialogs;
 
-import androidx.lifecycle.b0_2;
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Holds the current StepStyle and the event stream that StepController posts to.
  */
-public class StepViewModel extends t0_2 {
-    private final b0_2<StepStyle> style = new b0_2<>();
-    public final b0_2<StepEvent> events = new b0_2<>();
+public class StepViewModel extends ViewModel {
+    private final MutableLiveData<StepStyle> style = new MutableLiveData<>();
+    public final MutableLiveData<StepEvent> events = new MutableLiveData<>();
 
     public StepStyle getStyle() {
-        return style.e();
+        return style.getValue();
     }
 
     public void postEvent(StepEvent event) {
-        events.l(event);
+        events.postValue(event);
     }
 
     public void setStyle(StepStyle style) {
-        this.style.o(style);
+        this.style.setValue(style);
     }
 }

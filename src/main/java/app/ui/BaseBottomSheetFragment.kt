@@ -8,11 +8,11 @@ import android.view.VelocityTracker
 import android.view.View
 import android.view.Window
 import android.view.animation.DecelerateInterpolator
-import androidx.core.view.b1_2
-import androidx.core.view.h1_2
-import androidx.core.view.o0_2
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
 import androidx.viewbinding.ViewBinding
-import res.ids.StyleResIds
+import de.aiFitness.R
 
 /**
  * Base dialog fragment that presents content as a bottom sheet.
@@ -45,7 +45,7 @@ open class BaseBottomSheetFragment<B : ViewBinding> : LegacyBindingFragment<B>()
     /** Whether drag gesture is active */
     private var isDragging = false
 
-    override fun v0(): Int = StyleResIds.bottomSheetTheme
+    override fun getTheme(): Int = R.style.BottomSheetTheme
 
     /** Sets callback to be called when sheet is dismissed */
     protected fun setDismissCallback(callback: () -> Unit) {
@@ -63,10 +63,10 @@ open class BaseBottomSheetFragment<B : ViewBinding> : LegacyBindingFragment<B>()
     open fun readArguments(args: Bundle) {
     }
 
-    override fun w0(savedInstanceState: Bundle?): Dialog {
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // The window is configured on the dialog built by the superclass; a null window leaves it
         // unconfigured.
-        return super.w0(savedInstanceState).also { dialog ->
+        return super.onCreateDialog(savedInstanceState).also { dialog ->
             configureWindow(dialog.window)
         }
     }
@@ -76,7 +76,7 @@ open class BaseBottomSheetFragment<B : ViewBinding> : LegacyBindingFragment<B>()
         window ?: return
         with(window) {
             setGravity(Gravity.BOTTOM)
-            b1_2.b(this, true)
+            WindowCompat.setDecorFitsSystemWindows(this, true)
         }
     }
 
@@ -84,7 +84,7 @@ open class BaseBottomSheetFragment<B : ViewBinding> : LegacyBindingFragment<B>()
         super.onViewCreated(view, savedInstanceState)
         // The window's decor view is the view that is dragged and animated; if any link here is
         // null, no touch listener is installed and swiping does nothing.
-        sheetView = u0()?.window?.decorView
+        sheetView = dialog?.window?.decorView
         setupTouchListener()
     }
 
@@ -171,19 +171,19 @@ open class BaseBottomSheetFragment<B : ViewBinding> : LegacyBindingFragment<B>()
     }
 
     private fun animateOutAndDismiss() {
-        // With no view to animate, the callback and r0() run at once.
+        // With no view to animate, the callback and dismiss() run at once.
         val targetView = sheetView ?: run {
             dismissCallback?.invoke()
-            r0()
+            dismiss()
             return
         }
 
         // Calculate target Y to hide beyond window bottom
-        val windowInsets = o0_2.I(targetView)
-        val navBarInsets = windowInsets?.f(
-            h1_2.m_2.f()
+        val windowInsets = ViewCompat.getRootWindowInsets(targetView)
+        val navBarInsets = windowInsets?.getInsets(
+            WindowInsetsCompat.Type.navigationBars()
         )
-        val navBarHeight = navBarInsets?.d ?: 0
+        val navBarHeight = navBarInsets?.bottom ?: 0
         // Moving by the full height plus the bottom inset puts the sheet entirely past the window
         // bottom; missing insets add 0.
         val targetY = targetView.height + navBarHeight
@@ -193,10 +193,10 @@ open class BaseBottomSheetFragment<B : ViewBinding> : LegacyBindingFragment<B>()
             .setDuration(ANIMATION_DURATION)
             .setInterpolator(interpolator)
             .withEndAction {
-                // The callback runs before r0(). The translation is reset afterwards so the view
+                // The callback runs before dismiss(). The translation is reset afterwards so the view
                 // is not left offscreen if it is shown again.
                 dismissCallback?.invoke()
-                r0()
+                dismiss()
                 targetView.translationY = 0f
             }
             .start()

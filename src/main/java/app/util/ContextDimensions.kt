@@ -74,3 +74,19 @@ fun screenWidthFragment(fragment: Fragment?): Int =
  */
 fun Context.screenFractionWidth(fraction: Float): Int =
     (screenWidthContext(this) * fraction).toInt()
+
+/** The helpers above under the name ContextDimensions, for the callers that write ContextDimensions.x(receiver, ...). */
+object ContextDimensions {
+    @JvmStatic fun dimenFromRes(context: Context, @DimenRes dimenResId: Int) = context.dimenFromRes(dimenResId)
+    @JvmStatic fun dpToPxIntContext(context: Context, dp: Int) = context.dpToPxIntContext(dp)
+    @JvmStatic fun dpToPxFloatContextInt(context: Context, dp: Int) = context.dpToPxFloatContextInt(dp)
+    @JvmStatic fun dpToPxIntFragment(fragment: Fragment, dp: Int) = fragment.dpToPxIntFragment(dp)
+    @JvmStatic fun dpToPxFloatFragment(fragment: Fragment, dp: Float) = fragment.dpToPxFloatFragment(dp)
+    @JvmStatic fun dpToPxFloatFragmentInt(fragment: Fragment, dp: Int) = fragment.dpToPxFloatFragmentInt(dp)
+    @JvmStatic fun screenHeightContext(context: Context?) = app.util.screenHeightContext(context)
+    @JvmStatic fun screenHeightFragment(fragment: Fragment?) = app.util.screenHeightFragment(fragment)
+    @JvmStatic fun screenWidthContext(context: Context?) = app.util.screenWidthContext(context)
+    @JvmStatic fun screenWidthFragment(fragment: Fragment?) = app.util.screenWidthFragment(fragment)
+    @JvmStatic fun screenWidthRes(resources: Resources?) = app.util.screenWidthRes(resources)
+    @JvmStatic fun screenFractionWidth(context: Context, fraction: Float) = context.screenFractionWidth(fraction)
+}

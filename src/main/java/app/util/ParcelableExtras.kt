@@ -22,3 +22,10 @@ fun <T> Bundle?.getParcelableArgument(arg: String): T? {
     @Suppress("UNCHECKED_CAST", "DEPRECATION")
     return getParcelable<Parcelable>(arg) as T?
 }
+
+/** The helpers above under the name ParcelableExtras, for the callers that write ParcelableExtras.x(receiver, key). */
+object ParcelableExtras {
+    @JvmStatic fun <T> getParcelableExtra(intent: Intent?, arg: String): T? = intent.getParcelableExtra(arg)
+    @JvmStatic fun <T> getParcelableExtra(extras: Bundle?, arg: String): T? = extras.getParcelableArgument(arg)
+    @JvmStatic fun <T> getParcelableArgument(arguments: Bundle?, arg: String): T? = arguments.getParcelableArgument(arg)
+}

@@ -37,6 +37,18 @@ fun setVisibleOrInvisible(view: View?, isVisible : Boolean) { view ?: return; vi
 
 fun setVisibleOrGone(view: View?, isVisible : Boolean) { if (view != null) if (isVisible) setVisible(view) else setGone(view) }
 
+// Extension forms of the helpers above, for the callers that write view.setGone() and the like.
+@JvmName("isVisibleExt") fun View?.isVisible() = isVisible(this)
+@JvmName("setGoneExt") fun View?.setGone() = setGone(this)
+@JvmName("setVisibleExt") fun View?.setVisible() = setVisible(this)
+@JvmName("setInvisibleExt") fun View?.setInvisible() = setInvisible(this)
+@JvmName("setVisibleOrInvisibleExt") fun View?.setVisibleOrInvisible(isVisible: Boolean) = setVisibleOrInvisible(this, isVisible)
+@JvmName("setVisibleOrGoneExt") fun View?.setVisibleOrGone(isVisible: Boolean) = setVisibleOrGone(this, isVisible)
+@JvmName("enableViewExt") fun View?.enableView() = enableView(this)
+@JvmName("disableViewExt") fun View?.disableView() = disableView(this)
+@JvmName("setHeightExt") fun View?.setHeight(height: Int) = setHeight(this, height)
+@JvmName("getTrimmedTextExt") fun EditText?.getTrimmedText() = getTrimmedText(this)
+
 fun View.makeClickable() { isClickable = true }
 
 fun View.makeNotClickable() { isClickable = false }

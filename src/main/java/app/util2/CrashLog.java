@@ -22,7 +22,7 @@ public class CrashLog {
 
     public static void logMessage(String message) {
         try {
-            FirebaseCrashlytics.getInstance().d(message);
+            FirebaseCrashlytics.getInstance().log(message);
             // Every message also records a non-fatal RuntimeException, so each call produces its
             // own report.
             FirebaseCrashlytics.getInstance().recordException(new RuntimeException("Log exception"));
@@ -43,6 +43,6 @@ public class CrashLog {
     }
 
     public static void setUserIdentifier(String userId) {
-        FirebaseCrashlytics.getInstance().g(userId);
+        FirebaseCrashlytics.getInstance().setUserId(userId);
     }
 }

@@ -12,7 +12,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import com.google.android.material.progressindicator.IndeterminateDrawable
-import config.ChatAttrs
+import de.aiFitness.R
 import app.config2.ColorRes
 import app.config2.DefaultsConfig
 import app.config2.ResourceIds
@@ -21,8 +21,8 @@ import app.util2.ButtonStyler
 import app.util2.SimpleTextWatcher
 import app.util2.ViewOutlineHelper
 import app.keyboard.KeyboardUtils
-import util.setVisible
-import util.setVisibleOrGone
+import app.util.setVisible
+import app.util.setVisibleOrGone
 
 /**
  * Chat input bar with attach, microphone and send buttons.
@@ -78,13 +78,13 @@ class ChatEditTextView(context: Context, attrs: AttributeSet?,
     private fun applyAttributes(context: Context, attrs: AttributeSet?) {
         // Attach and mic buttons default to hidden; the outline is applied unless the attribute
         // turns it off.
-        context.theme.obtainStyledAttributes(attrs, ChatAttrs.styleable, 0, 0).apply {
+        context.theme.obtainStyledAttributes(attrs, R.styleable.ChatEditTextView, 0, 0).apply {
             try {
-                attachButton.setVisibleOrGone(getBoolean(ChatAttrs.attachVisibleAttr, false))
-                micButton.setVisibleOrGone(getBoolean(ChatAttrs.micVisibleAttr, false))
+                attachButton.setVisibleOrGone(getBoolean(R.styleable.ChatEditTextView_attachVisible, false))
+                micButton.setVisibleOrGone(getBoolean(R.styleable.ChatEditTextView_micVisible, false))
 
                 // apply default outline
-                if (getBoolean(ChatAttrs.applyOutlineAttr, true)) {
+                if (getBoolean(R.styleable.ChatEditTextView_applyOutline, true)) {
                     // 2dp in pixels, e.g. 6px at density 3.0; it is passed once doubled (12px) and
                     // once as is.
                     val padding2 = (2 * resources.displayMetrics.density).toInt()

@@ -15,7 +15,7 @@ import json.JsonUtils
 import layout.Dimensions
 import app.ui.BaseBottomSheetFragment
 import app.util.ParcelableExtras
-import util.setVisibleOrGone
+import app.util.setVisibleOrGone
 import util.withArguments
 
 class SimpleMediaDialogFragment : BaseBottomSheetFragment<FragmentSimpleMediaBinding>() {
