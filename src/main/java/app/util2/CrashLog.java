@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import xw.Logger2;
+import logging.Logger2;
 
 public class CrashLog {
 
@@ -29,7 +29,7 @@ public class CrashLog {
         }
         catch (Exception e) {
             // Failures here are only logged and never reach the caller.
-            Logger2.logError(e);
+            Logger2.error(e);
         }
     }
 

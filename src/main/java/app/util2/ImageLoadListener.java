@@ -2,11 +2,14 @@ package app.util2;
 
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
-public class ImageLoadListener<R> implements z6.h_2<R> {
+public class ImageLoadListener<R> implements RequestListener<R> {
     @Override
-    public boolean a(@Nullable GlideException exception, Object model, a7.j_2<R> target, boolean isFirstResource) {
+    public boolean onLoadFailed(@Nullable GlideException exception, Object model, Target<R> target, boolean isFirstResource) {
         // Failure passes a null resource, so a subclass can tell failure from success by null.
         return handleResult(null, model);
     }
@@ -17,7 +20,7 @@ public class ImageLoadListener<R> implements z6.h_2<R> {
     }
 
     @Override
-    public boolean e(R resource, Object model, a7.j_2<R> target, i6.a_2 dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(R resource, Object model, Target<R> target, DataSource dataSource, boolean isFirstResource) {
         return handleResult(resource, model);
     }
 }

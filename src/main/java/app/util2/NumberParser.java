@@ -1,6 +1,6 @@
 package app.util2;
 
-import xw.Logger2;
+import logging.Logger2;
 
 public class NumberParser {
 

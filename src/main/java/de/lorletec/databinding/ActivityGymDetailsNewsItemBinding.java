@@ -62,13 +62,13 @@ public final class ActivityGymDetailsNewsItemBinding implements ViewBinding {
     int id;
     missingId: {
       // A lookup that finds no view leaves this block with its id set for the error below.
-      id = R.ViewIds.date;
+      id = R.id.date;
       TextView date = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (date == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image;
+      id = R.id.image;
       RoundedImageView image = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
@@ -78,7 +78,7 @@ public final class ActivityGymDetailsNewsItemBinding implements ViewBinding {
       // non-CardView root throws a ClassCastException here.
       CardView rootViewSecond = (CardView) rootView;
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

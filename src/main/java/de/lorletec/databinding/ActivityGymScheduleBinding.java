@@ -65,7 +65,7 @@ public final class ActivityGymScheduleBinding implements ViewBinding {
     int id;
     missingId: {
       // A lookup that finds no view leaves this block with its id set for the error below.
-      id = R.ViewIds.comments_list;
+      id = R.id.comments_list;
       RecyclerView commentsList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (commentsList == null) {
         break missingId;
@@ -77,13 +77,13 @@ public final class ActivityGymScheduleBinding implements ViewBinding {
 
       // The id is srl even though the field is named swipeRefresh. Renaming either one does not
       // rename the other.
-      id = R.ViewIds.srl;
+      id = R.id.srl;
       SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

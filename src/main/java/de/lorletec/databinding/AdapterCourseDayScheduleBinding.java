@@ -82,31 +82,31 @@ public final class AdapterCourseDayScheduleBinding implements ViewBinding {
     missingId: {
       // The order here decides only which id is reported when several views are missing: the first
       // absent one in this sequence.
-      id = R.ViewIds.guideline_1;
+      id = R.id.guideline_1;
       Guideline guideline1 = ViewBindings.findChildViewById(rootView, id);
       if (guideline1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideline_2;
+      id = R.id.guideline_2;
       Guideline guideline2 = ViewBindings.findChildViewById(rootView, id);
       if (guideline2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.room;
+      id = R.id.room;
       SizeAwareTextView room = ViewBindings.findChildViewById(rootView, id);
       if (room == null) {
         break missingId;
       }
 
-      id = R.ViewIds.time;
+      id = R.id.time;
       SizeAwareTextView time = ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;
       }
 
-      id = R.ViewIds.trainer;
+      id = R.id.trainer;
       SizeAwareTextView trainer = ViewBindings.findChildViewById(rootView, id);
       if (trainer == null) {
         break missingId;

@@ -113,31 +113,31 @@ public final class AdapterCourseScheduleBinding implements ViewBinding {
     missingId: {
       // The first absent id in this sequence is the one reported; later views are not checked once
       // one is missing.
-      id = R.ViewIds.book_now;
+      id = R.id.book_now;
       ShapeableImageView bookNow = ViewBindings.findChildViewById(rootView, id);
       if (bookNow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_barrier;
+      id = R.id.bottom_barrier;
       Barrier bottomBarrier = ViewBindings.findChildViewById(rootView, id);
       if (bottomBarrier == null) {
         break missingId;
       }
 
-      id = R.ViewIds.description;
+      id = R.id.description;
       TextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dropdown;
+      id = R.id.dropdown;
       AppCompatImageView dropdown = ViewBindings.findChildViewById(rootView, id);
       if (dropdown == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header;
+      id = R.id.header;
       ShapeableImageView header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
@@ -147,31 +147,31 @@ public final class AdapterCourseScheduleBinding implements ViewBinding {
       // ClassCastException here, outside the missing-view path.
       ConstraintLayout rlContainer = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.schedule_time;
+      id = R.id.schedule_time;
       AppCompatTextView scheduleTime = ViewBindings.findChildViewById(rootView, id);
       if (scheduleTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.schedule_title;
+      id = R.id.schedule_title;
       AppCompatTextView scheduleTitle = ViewBindings.findChildViewById(rootView, id);
       if (scheduleTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.space_bottom;
+      id = R.id.space_bottom;
       Space spaceBottom = ViewBindings.findChildViewById(rootView, id);
       if (spaceBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.space_header_top;
+      id = R.id.space_header_top;
       Space spaceHeaderTop = ViewBindings.findChildViewById(rootView, id);
       if (spaceHeaderTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.space_top;
+      id = R.id.space_top;
       Space spaceTop = ViewBindings.findChildViewById(rootView, id);
       if (spaceTop == null) {
         break missingId;

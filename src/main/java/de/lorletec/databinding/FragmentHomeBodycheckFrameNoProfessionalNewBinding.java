@@ -146,7 +146,7 @@ public final class FragmentHomeBodycheckFrameNoProfessionalNewBinding implements
     // Each lookup records its id so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = R.ViewIds.age;
+      id = R.id.age;
       // If a view with this id exists but has another type, the cast throws ClassCastException and
       // the missing-view message is never built.
       AppCompatTextView age = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
@@ -154,31 +154,31 @@ public final class FragmentHomeBodycheckFrameNoProfessionalNewBinding implements
         break missingId;
       }
 
-      id = R.ViewIds.age_title;
+      id = R.id.age_title;
       AppCompatTextView ageTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (ageTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.analysis;
+      id = R.id.analysis;
       AppCompatTextView analysis = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (analysis == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bodycheck_data_bg_padding_bottom;
+      id = R.id.bodycheck_data_bg_padding_bottom;
       Space bodycheckDataBgPaddingBottom = (Space) ViewBindings.findChildViewById(rootView, id);
       if (bodycheckDataBgPaddingBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bodycheck_data_bg_padding_top;
+      id = R.id.bodycheck_data_bg_padding_top;
       Space bodycheckDataBgPaddingTop = (Space) ViewBindings.findChildViewById(rootView, id);
       if (bodycheckDataBgPaddingTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bodycheck_data_group;
+      id = R.id.bodycheck_data_group;
       Group bodycheckDataGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (bodycheckDataGroup == null) {
         break missingId;
@@ -189,7 +189,7 @@ public final class FragmentHomeBodycheckFrameNoProfessionalNewBinding implements
       // the missing-view exception.
       ConstraintLayout bodycheckFrame = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.bodycheck_frame_bottom;
+      id = R.id.bodycheck_frame_bottom;
       // Typed as plain View with no cast, so any view class under this id is accepted. Only its
       // absence fails.
       View bodycheckFrameBottom = ViewBindings.findChildViewById(rootView, id);
@@ -197,55 +197,55 @@ public final class FragmentHomeBodycheckFrameNoProfessionalNewBinding implements
         break missingId;
       }
 
-      id = R.ViewIds.bodycheck_frame_dimension;
+      id = R.id.bodycheck_frame_dimension;
       Space bodycheckFrameDimension = (Space) ViewBindings.findChildViewById(rootView, id);
       if (bodycheckFrameDimension == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bodycheck_image_machine;
+      id = R.id.bodycheck_image_machine;
       AppCompatImageView bodycheckImageMachine = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (bodycheckImageMachine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bodycheck_no_data_group;
+      id = R.id.bodycheck_no_data_group;
       Group bodycheckNoDataGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (bodycheckNoDataGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.data_image_ff;
+      id = R.id.data_image_ff;
       AppCompatImageView dataImageFf = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (dataImageFf == null) {
         break missingId;
       }
 
-      id = R.ViewIds.health;
+      id = R.id.health;
       AppCompatTextView health = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (health == null) {
         break missingId;
       }
 
-      id = R.ViewIds.health_title;
+      id = R.id.health_title;
       AppCompatTextView healthTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (healthTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.promo_image_ff;
+      id = R.id.promo_image_ff;
       AppCompatImageView promoImageFf = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (promoImageFf == null) {
         break missingId;
       }
 
-      id = R.ViewIds.promo_image_machine;
+      id = R.id.promo_image_machine;
       AppCompatImageView promoImageMachine = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (promoImageMachine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.promo_title;
+      id = R.id.promo_title;
       AppCompatTextView promoTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (promoTitle == null) {
         break missingId;

@@ -119,85 +119,85 @@ public final class LoginPopupDialogBinding implements ViewBinding {
     // After a break, id still holds the id that was tried last, so the message names that child.
     // When several children are missing, only the first in this order is reported.
     missingId: {
-      id = R.ViewIds.bottom_padding;
+      id = R.id.bottom_padding;
       Space bottomPadding = (Space) ViewBindings.findChildViewById(rootView, id);
       if (bottomPadding == null) {
         break missingId;
       }
 
-      id = R.ViewIds.close;
+      id = R.id.close;
       View close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dash;
+      id = R.id.dash;
       View dash = ViewBindings.findChildViewById(rootView, id);
       if (dash == null) {
         break missingId;
       }
 
-      id = R.ViewIds.debug_login;
+      id = R.id.debug_login;
       AppCompatImageView debugLogin = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (debugLogin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.email;
+      id = R.id.email;
       AppCompatEditText email = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (email == null) {
         break missingId;
       }
 
-      id = R.ViewIds.email_bottom_line;
+      id = R.id.email_bottom_line;
       View emailBottomLine = ViewBindings.findChildViewById(rootView, id);
       if (emailBottomLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.forget_password;
+      id = R.id.forget_password;
       AppCompatTextView forgetPassword = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (forgetPassword == null) {
         break missingId;
       }
 
-      id = R.ViewIds.login;
+      id = R.id.login;
       MaterialButton login = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (login == null) {
         break missingId;
       }
 
-      id = R.ViewIds.login_code;
+      id = R.id.login_code;
       AppCompatEditTextNoAutofill loginCode = (AppCompatEditTextNoAutofill) ViewBindings.findChildViewById(rootView, id);
       if (loginCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.login_code_bottom_line;
+      id = R.id.login_code_bottom_line;
       View loginCodeBottomLine = ViewBindings.findChildViewById(rootView, id);
       if (loginCodeBottomLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.login_with_biometry;
+      id = R.id.login_with_biometry;
       MaterialButton loginWithBiometry = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (loginWithBiometry == null) {
         break missingId;
       }
 
-      id = R.ViewIds.password;
+      id = R.id.password;
       AppCompatEditText password = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (password == null) {
         break missingId;
       }
 
-      id = R.ViewIds.password_bottom_line;
+      id = R.id.password_bottom_line;
       View passwordBottomLine = ViewBindings.findChildViewById(rootView, id);
       if (passwordBottomLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.password_layout;
+      id = R.id.password_layout;
       TextInputLayout passwordLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (passwordLayout == null) {
         break missingId;
