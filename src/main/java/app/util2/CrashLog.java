@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import xw.Logger2;
+import logging.Logger2;
 
 public class CrashLog {
 
@@ -22,14 +22,14 @@ public class CrashLog {
 
     public static void logMessage(String message) {
         try {
-            FirebaseCrashlytics.getInstance().d(message);
+            FirebaseCrashlytics.getInstance().log(message);
             // Every message also records a non-fatal RuntimeException, so each call produces its
             // own report.
             FirebaseCrashlytics.getInstance().recordException(new RuntimeException("Log exception"));
         }
         catch (Exception e) {
             // Failures here are only logged and never reach the caller.
-            Logger2.logError(e);
+            Logger2.error(e);
         }
     }
 
@@ -43,6 +43,6 @@ public class CrashLog {
     }
 
     public static void setUserIdentifier(String userId) {
-        FirebaseCrashlytics.getInstance().g(userId);
+        FirebaseCrashlytics.getInstance().setUserId(userId);
     }
 }
