@@ -3,6 +3,7 @@ package app.feed;
 import de.lorletec.api.modelnoproguard.base.MediaSimple;
 import de.lorletec.core.model.media.Media;
 import de.lorletec.core.model.media.MediaContainer;
+import de.lorletec.model.common.Image;
 
 import app.util2.CdnUrlBuilder;
 import app.util2.EmptyChecks;
@@ -385,6 +386,33 @@ public class ImageUrls {
 
     public static String buildAvatarUrl(MediaContainer c) {
         return avatarUrl(c, null, 0);
+    }
+    //</editor-fold>
+
+    //<editor-fold desc="Images returned from a gallery">
+
+    /**
+     * Whether an image returned from a gallery screen (same id) carries other social data than the
+     * one shown: the counts, the user's own like, rating and share, or the description.
+     */
+    public static boolean needsImageUpdate(Image shown, Image returned) {
+        return shown.likeCount != returned.likeCount || shown.commentCount != returned.commentCount
+                || shown.shareCount != returned.shareCount || shown.rateCount != returned.rateCount
+                || shown.isLiked != returned.isLiked || shown.isRated != returned.isRated
+                || shown.isShared != returned.isShared
+                || !EmptyChecks.isEmptyString(returned.description) && !returned.description.equals(shown.description);
+    }
+
+    /** Copies what needsImageUpdate compares onto the image shown. */
+    public static void applyImageUpdate(Image shown, Image returned) {
+        shown.likeCount = returned.likeCount;
+        shown.commentCount = returned.commentCount;
+        shown.shareCount = returned.shareCount;
+        shown.rateCount = returned.rateCount;
+        shown.isLiked = returned.isLiked;
+        shown.isRated = returned.isRated;
+        shown.isShared = returned.isShared;
+        if (!EmptyChecks.isEmptyString(returned.description)) shown.description = returned.description;
     }
     //</editor-fold>
 
