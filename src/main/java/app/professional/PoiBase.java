@@ -1,0 +1,8 @@
+package app.professional;
+
+/**
+ * A studio as the settings and workout callbacks hand it on; Poi implements it and the receivers
+ * cast it back to Poi.
+ */
+public interface PoiBase {
+}
