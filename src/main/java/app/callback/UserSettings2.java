@@ -161,4 +161,46 @@ public interface UserSettings2 extends UserProfile2 {
 
     void clearCache();
     void clearSession();
+
+    /**
+     * The signed-in member's profile id, under the names the jobs and screens use; all read getId().
+     */
+    default String getProfileId() {
+        return getId();
+    }
+
+    default String myProfileId() {
+        return getId();
+    }
+
+    default String getUserId() {
+        return getId();
+    }
+
+    /**
+     * The session token the AI and integration requests send; the same value as getToken().
+     */
+    default String authToken() {
+        return getToken();
+    }
+
+    /**
+     * Stores the user data; the same as save().
+     */
+    default void saveUser() {
+        save();
+    }
+
+    /**
+     * The project's settings and feature switches, both read from getConfig().
+     */
+    default AppConfig project() {
+        return getConfig();
+    }
+
+    default AppConfig getFeatures() {
+        return getConfig();
+    }
+
+    boolean isShopDisabled();
 }
