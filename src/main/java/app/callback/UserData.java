@@ -26,6 +26,7 @@ public interface UserData {
     String getTitle();
     List<?> getItemsFor(Object key);
     boolean isAdult();
+    boolean isUnder16();
     void setSessionKey(String key);
     String getSessionKey();
     long getLastLogin();

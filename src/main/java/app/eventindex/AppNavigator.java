@@ -200,7 +200,7 @@ public class AppNavigator extends BaseNavigator {
     /**
      * Likewise only dismisses the dialog with the given tag.
      */
-    public static void showVisionDialog(FragmentManager fm, String tagLabel) {
+    public static void hideDialog(FragmentManager fm, String tagLabel) {
         BaseDialogFragment.dismissByTag(fm, tagLabel);
     }
 

@@ -25,6 +25,9 @@ public class ResultGuard<T> extends ApiError {
     public Integer statusCode;
 
     public Object data;
+
+    /** Set once a screen has shown this result, so it is not shown twice. */
+    public boolean isHandled;
     
     public ResultGuard(String eventId) {
         super(eventId);

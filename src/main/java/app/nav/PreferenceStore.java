@@ -77,7 +77,7 @@ public class PreferenceStore implements Counter, Preferences {
      * Whether the stored notified value equals the given one and was stored less than 7 days ago
      */
     @Override
-    public boolean isCounterAllowed(int times) {
+    public boolean isAtLimit(int times) {
         // A missing count reads as -1, so this only matches after setCount has stored a value.
         if (prefs.getInt("update_isUserNotified", -1) == times) {
             long notifiedAt = prefs.getLong("update_date", 0L);
@@ -126,11 +126,10 @@ public class PreferenceStore implements Counter, Preferences {
     }
 
     @Override
-    public String getApiDeviceId() {
+    public String getAccessToken() {
         return prefs.getString("API_DEVICE_ID", null);
     }
 
-    @Override
     public String getProfileId() {
         String profileId = prefs.getString("PROFILE_ID", "");
         // Callers never get null here, even if null is what was stored.
@@ -139,6 +138,11 @@ public class PreferenceStore implements Counter, Preferences {
     }
 
     @Override
+    @Deprecated
+    public String getLegacyToken() {
+        return getProfileId();
+    }
+
     public String getCountryProject() {
         return prefs.getString("COUNTRY_PROJECT", "");
     }
@@ -148,12 +152,12 @@ public class PreferenceStore implements Counter, Preferences {
     }
 
     @Override
-    public SharedPreferences getPreferences() {
+    public SharedPreferences getSharedPreferences() {
         return prefs;
     }
 
     @Override
-    public boolean isAuthenticated() {
+    public boolean getBoolean() {
         return prefs.contains("AUTHENTICATED");
     }
 
@@ -161,7 +165,7 @@ public class PreferenceStore implements Counter, Preferences {
      * Stamps the auth time and marks the user as authenticated; applies only when no editor was given
      */
     @Override
-    public void setAuthenticated(boolean loggedWithFacebook, SharedPreferences.Editor editor) {
+    public void applyEditor(boolean loggedWithFacebook, SharedPreferences.Editor editor) {
         // A caller that passes its own editor batches these writes and must apply them itself.
         boolean applyNow;
         if (editor == null) {
@@ -180,7 +184,7 @@ public class PreferenceStore implements Counter, Preferences {
     }
 
     @Override
-    public String getAuthToken() {
+    public String getSessionId() {
         return prefs.getString("AUTH_TOKEN", null);
     }
 
@@ -235,12 +239,12 @@ public class PreferenceStore implements Counter, Preferences {
     }
 
     @Override
-    public void removeSubscription(String str) {
+    public void removeString(String str) {
         removeKeys("SUBSCRIPTION_" + str);
     }
 
     @Override
-    public void addSubscription(String key) {
+    public void setUserId(String key) {
         prefs.edit().putBoolean("SUBSCRIPTION_" + key, true).apply();
     }
 
@@ -279,7 +283,7 @@ public class PreferenceStore implements Counter, Preferences {
     }
 
     @Override
-    public void clearForceSelectPoiAtLogin() {
+    public void clear3() {
         removeKeys("FORCE_SELECT_POI_AT_LOGIN");
     }
 
@@ -297,7 +301,7 @@ public class PreferenceStore implements Counter, Preferences {
     }
 
     @Override
-    public boolean stampIfElapsed(String key, long diff) {
+    public boolean putLong2(String key, long diff) {
         long now = DateTime.now().getMillis();
         long stored = getLongValue(key);
         // A missing key reads as 0, so the first call stamps the key and returns true.
@@ -310,7 +314,7 @@ public class PreferenceStore implements Counter, Preferences {
     }
 
     @Override
-    public void putTime(String key) {
+    public void putString2(String key) {
         edit().putLong(key, DateTime.now().getMillis()).apply();
     }
 
@@ -320,7 +324,7 @@ public class PreferenceStore implements Counter, Preferences {
      * @param time in millis
      */
     @Override
-    public boolean isWithin(String key, long time) {
+    public boolean putTimestamp(String key, long time) {
         long stored = prefs.getLong(key, 0L);
         // A missing or zero timestamp always counts as outside the window.
         if (stored == 0L) return false;
@@ -343,7 +347,6 @@ public class PreferenceStore implements Counter, Preferences {
         return getUserName("magicline_your_year");
     }
 
-    @Override
     public void setMagiclineYear(String str) {
         setString("magicline_your_year", str);
     }
@@ -571,7 +574,7 @@ public class PreferenceStore implements Counter, Preferences {
     }
 
     @Override
-    public boolean isExpired(String key, long diff) {
+    public boolean getLong(String key, long diff) {
         // A missing key reads as 0, so any key that was never stored counts as expired.
         return (getLongValue(key) + diff) < System.currentTimeMillis();
     }
@@ -585,17 +588,17 @@ public class PreferenceStore implements Counter, Preferences {
     @Override
     public void setCount(int notifiedAt) {
         // The date is stamped as well, so each new count starts its own 7-day window in
-        // isCounterAllowed.
+        // isAtLimit.
         prefs.edit().putInt("update_isUserNotified", notifiedAt)
                 .putLong("update_date", DateTime.now().getMillis()).apply();
     }
 
     public void stampLastAuthTime() {
-        putTime("LAST_AUTH_TIME");
+        putString2("LAST_AUTH_TIME");
     }
 
     public void stampLastGetServicesTime() {
-        putTime("LAST_GET_SERVICES_TIME");
+        putString2("LAST_GET_SERVICES_TIME");
     }
 
     public boolean isElapsedSince(String key, long diff) {
@@ -641,6 +644,11 @@ public class PreferenceStore implements Counter, Preferences {
 
     public void clearPendingRefreshFav() {
         removeKeys("PENDING_REFRESH_FAV");
+    }
+
+    @Override
+    public void removeKey(String key) {
+        removeKeys(key);
     }
 
     @Override

@@ -7,7 +7,7 @@ import app.action.PatchOperation
 import app.api.error.ApiResponse
 import app.callback.Preferences
 import app.callback.UserSettings2
-import app.membership.ProfileMapper
+import app.membership.toPublicProfile
 import app.model3.ProfessionalProfile
 import onboarding.OnboardingData
 import app.patch.ApiPatchUtils
@@ -15,8 +15,8 @@ import app.patch.AuthInterceptor
 import app.profile.ProfileStore
 import app.pusher.PusherManager
 import app.util.contextFromOwner
-import app.util.joinWithComma
 import app.util2.Equality
+import app.util2.TextHelper
 import com.bumptech.glide.Glide
 import de.lorletec.core.api.ProjectManager
 import de.lorletec.core.api.interfaces.ProfileApi
@@ -62,17 +62,17 @@ class SettingsManager(
         if (enableMemberGroup) {
             references = "membership,membership.membership_plan,membership.periods,professional_memberships.membership_plan,professional_memberships.periods"
         }
-        references = joinWithComma(references, enableMemberGroup, "member_groups,member_groups.facilities")
+        references = TextHelper.joinWithCommaIf(enableMemberGroup, references, "member_groups,member_groups.facilities")
         if (current == null) {
-            references = joinWithComma(references, true, "poi")
+            references = TextHelper.joinWithCommaIf(true, references, "poi")
         } else {
             if (enableMemberGroup) {
                 fields = "membership,membership_status,professional_memberships,is_approved"
             }
-            fields = joinWithComma(fields, enableMemberGroup, "member_groups.title,member_groups.is_active,member_groups.facilities.title,member_groups.facilities.facility_type,member_groups.facilities.is_active")
-            fields = joinWithComma(fields, true, "profile_onboarding")
+            fields = TextHelper.joinWithCommaIf(enableMemberGroup, fields, "member_groups.title,member_groups.is_active,member_groups.facilities.title,member_groups.facilities.facility_type,member_groups.facilities.is_active")
+            fields = TextHelper.joinWithCommaIf(true, fields, "profile_onboarding")
         }
-        references = joinWithComma(references, true, "profile_onboarding")
+        references = TextHelper.joinWithCommaIf(true, references, "profile_onboarding")
         // The id of current takes precedence over profileId. A thrown error yields null instead of
         // propagating.
         val apiProfile = safeApiCall {
@@ -127,7 +127,7 @@ class SettingsManager(
             return emptyList()
         }
         val list = ArrayList<ProfessionalProfile>()
-        val context = contextFromOwner(appContext)
+        val context = appContext.contextFromOwner()
         // One request is made per id, one after another on the calling thread.
         for (s in professionalIds) {
             if (DEBUG) {
@@ -135,7 +135,7 @@ class SettingsManager(
             }
             val profile = loadProfile(s)
             if (profile != null) {
-                list.add(ProfileMapper.toPublicProfile(profile, context))
+                list.add(profile.toPublicProfile(context))
             }
         }
         if (storeFavorites) {
@@ -293,7 +293,7 @@ class SettingsManager(
                     // This is read before updateProjectInfo, so the comparison sees the previously
                     // stored value.
                     val assignee = prefsDb.getProfileName(projectProfileId)
-                    val context = contextFromOwner(appContext)
+                    val context = appContext.contextFromOwner()
                     AiCoachHelper.fillThumbnailInfo(response, context, professionalId)
                     AiCoachHelper.fillIntroVideoInfo(response, professionalId)
                     prefsDb.updateProjectInfo(response)

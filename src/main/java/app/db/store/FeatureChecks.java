@@ -16,6 +16,13 @@ public class FeatureChecks {
         return android.os.Build.VERSION.SDK_INT >= 28;
     }
 
+    /**
+     * @return <code>true</code> - if Health Connect can run here (Android 9 - Pie or newer)
+     */
+    public static boolean isHealthConnectAvailable() {
+        return isAndroidPieOrLater();
+    }
+
 
     /**
      * The build flag is checked first, so the other checks are skipped in builds without Fenbevia

@@ -19,6 +19,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import androidx.viewbinding.ViewBinding
 import com.bumptech.glide.Glide
+import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.google.android.material.snackbar.Snackbar
 import de.aiFitness.R
 import de.lorletec.BaseApp
@@ -33,6 +34,7 @@ import de.lorletec.core.jobs.vacations.VacationInvitationJob
 import de.lorletec.ui.messages.VideoChat
 import de.lorletec.ui.workouts.WorkoutInvitationFragment
 import app.analytics.AnalyticsTracker
+import app.analytics.AnalyticsUtils
 import app.callback.ExerciseBuilder
 import app.callback.SuccessCallback
 import app.callback.ThemeStyle
@@ -72,7 +74,7 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity(), AnalyticsTra
 
     private var currentSnackbar: Snackbar? = null
     protected fun getThemeStyle() : ThemeStyle {
-        return getUserSettingsValue().configuration()
+        return getUserSettingsValue().style
     }
 
     @CallSuper
@@ -99,6 +101,7 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity(), AnalyticsTra
      */
     protected open fun setupActivity(){
         setupContentView()
+        applyTheme()
         @Suppress("LeakingThis")
         onPostSetup()
         isLoggedIn()
@@ -138,6 +141,14 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity(), AnalyticsTra
         }
     }
 
+    /**
+     * Styles the toolbar and views with the app theme, after the content view is set.
+     */
+    protected open fun applyTheme() {
+    }
+
+    open fun isNetworkCheckRequired(): Boolean = checkConnectivity
+
     @Deprecated("Use view binding instead")
     protected open val layoutResId
         get() = -1
@@ -168,7 +179,7 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity(), AnalyticsTra
     override fun onStart() {
         super.onStart()
 
-        if (checkConnectivity && !AppUtils.isNetworkConnected(this)) {
+        if (isNetworkCheckRequired() && !AppUtils.isNetworkConnected(this)) {
             DialogBuilder(this, R.style.MaterialRoundedCorners12Dialog)
                     .setTitle(R.string.warning)
                     .setMessage(R.string.cant_connect_to_internet)
@@ -200,6 +211,14 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity(), AnalyticsTra
         AppNavigator.hideDialog(supportFragmentManager, event.name)
     }
 
+    override fun isTrackable(): Boolean = AnalyticsUtils.isTrackingEnabled(this)
+
+    override fun hasScreenArguments(): Boolean = AnalyticsUtils.isTrackingDisabled(this)
+
+    override fun getScreenName(): String = AnalyticsUtils.getSimpleClassName(this)
+
+    override fun getScreenClassName(): String = AnalyticsUtils.getScreenNameOf(this)
+
     override fun onResume() {
         super.onResume()
 
@@ -222,7 +241,7 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity(), AnalyticsTra
      * Creates the pending snackbar with inset margins and a rounded background.
      */
     @SuppressLint("RestrictedApi")
-    override fun withRepsAndWeight(@StringRes oposite: Int, @Snackbar.Duration duration: Int) : ExerciseBuilder? {
+    override fun withRepsAndWeight(@StringRes oposite: Int, @BaseTransientBottomBar.Duration duration: Int) : ExerciseBuilder? {
         // Returns null when there is no content child, so chained builder calls need a safe call.
         // withListener and withSets then do nothing.
         val content = getContentGroup() ?: return null
@@ -487,7 +506,8 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity(), AnalyticsTra
             return
         }
 
-        showInvitationSnackbar(event.invitation)
+        showInvitationSnackbar(event.value2 ?: event.data as? ConversationInvitation)
+        event.isHandled = true
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -510,7 +530,8 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity(), AnalyticsTra
             return
         }
 
-        showInvitationSnackbar(event.invitation)
+        showInvitationSnackbar(event.value2 ?: event.data as? ConversationInvitation)
+        event.isHandled = true
     }
 
     @SuppressLint("RestrictedApi")
@@ -553,7 +574,7 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity(), AnalyticsTra
             if (invitation.imageUrl.isNullOrEmpty() && !invitation.cloudinary_id.isNullOrEmpty()) {
                 val sizePx = AppUtils.dpToPixelsFromContext(this, 64)
 
-                val cloudRes = CdnUrlBuilder.buildImageUrl(invitation.cloudinary_name, invitation.cloudinary_id, invitation.width, invitation.height, sizePx, sizePx)
+                val cloudRes = CdnUrlBuilder.buildJpgUrl(invitation.cloudinary_name, invitation.cloudinary_id, invitation.width, invitation.height, sizePx, sizePx)
 
                 invitation.imageUrl = cloudRes
             }

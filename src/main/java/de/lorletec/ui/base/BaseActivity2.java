@@ -37,7 +37,7 @@ public abstract class BaseActivity2<B extends androidx.viewbinding.ViewBinding> 
     // region: loading and error handling
     @SuppressWarnings("Duplicates")
     public static boolean isMismatch(@NonNull ApiError result, @NonNull String requestId) {
-        return EmptyChecks.isEmptyString(result.requestId) || !requestId.equals(result.requestId);
+        return EmptyChecks.isEmptyString(result.eventId) || !requestId.equals(result.eventId);
     }
 
     protected void endLoading() {
@@ -54,7 +54,7 @@ public abstract class BaseActivity2<B extends androidx.viewbinding.ViewBinding> 
             return;
         }
 
-        eventBus.t(this, getTitle2());
+        eventBus.register(this);
     }
 
     protected String getTitle2() {
@@ -87,7 +87,7 @@ public abstract class BaseActivity2<B extends androidx.viewbinding.ViewBinding> 
 
     protected boolean isNotMatching(@NonNull ApiError result, @NonNull String requestId) {
         // valid is true when the ids differ. The toast is attempted only when they match.
-        boolean valid = !Equality.equalStrings(requestId, result.requestId);
+        boolean valid = !Equality.equalStrings(requestId, result.eventId);
         return valid || result.showErrorToast(this);
     }
 

@@ -7,12 +7,12 @@ import app.util2.EmptyChecks;
 
 import androidx.viewbinding.ViewBinding;
 
-import jobs.ApiCallback;
+import com.birbit.android.jobqueue.Job;
 import com.birbit.android.jobqueue.JobManager;
 
 abstract public class BaseBindingActivity<B extends ViewBinding> extends BindingActivity<B> {
 	
-	protected ConcurrentLinkedQueue<ApiCallback> pendingJobs;
+	protected ConcurrentLinkedQueue<Job> pendingJobs;
 	protected String requestId = UUID.randomUUID().toString();
 
     public JobManager jobManager;
@@ -32,16 +32,16 @@ abstract public class BaseBindingActivity<B extends ViewBinding> extends Binding
 		}
 	}
 	
-	protected void submitJob(ApiCallback job) {
+	protected void submitJob(Job job) {
 		submitJobOptionally(job, true);
 	}
 
-	protected void submitJobOptionally(ApiCallback job, boolean loading) {
+	protected void submitJobOptionally(Job job, boolean loading) {
 		// With loading false, the job is enqueued without calling beginLoading.
 		if(loading) {
 			beginLoading();
 		}
-		jobManager.enqueue(job);
+		jobManager.addJobInBackground(job);
 	}
 	
 	/**
@@ -53,11 +53,11 @@ abstract public class BaseBindingActivity<B extends ViewBinding> extends Binding
 		if (EmptyChecks.isEmptyCollection(pendingJobs)) {
 			return false;
 		} else {
-			ApiCallback job = pendingJobs.poll();
+			Job job = pendingJobs.poll();
             // poll returns null if the queue was emptied after the empty check. In that case
             // nothing is submitted.
             if (job != null) {
-                jobManager.enqueue(job);
+                jobManager.addJobInBackground(job);
                 return true;
             } else {
                 return false;

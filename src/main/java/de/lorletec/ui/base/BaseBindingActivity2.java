@@ -11,9 +11,9 @@ import org.greenrobot.eventbus.EventBus;
 
 import java.util.UUID;
 
-import jobs.ApiCallback;
+import com.birbit.android.jobqueue.Job;
 
-import log.Logger2;
+import logging.Logger2;
 
 import org.greenrobot.eventbus.EventBusException;
 
@@ -122,12 +122,12 @@ public class BaseBindingActivity2<B extends ViewBinding> extends BaseActivity<B>
 				eventBus.register(this);
 			}
 		} catch (EventBusException e) {
-			Logger2.logException(e);
+			Logger2.error(e);
 		}
 	}
 	
-	protected void submitJob(ApiCallback job) {
-		runJob(job);
+	protected void submitJob(Job job) {
+		enqueueJob(job);
 	}
 
 }

@@ -66,7 +66,7 @@ public class BaseBindingFragment<B extends androidx.viewbinding.ViewBinding> ext
         if (loading) {
             beginLoading();
         }
-        presenter.a(callback);
+        presenter.addJobInBackground(callback);
     }
 
     public void endLoading() {
@@ -101,7 +101,7 @@ public class BaseBindingFragment<B extends androidx.viewbinding.ViewBinding> ext
     }
 
     protected boolean isMismatch(@NonNull ApiError result, @NonNull String requestId) {
-        return EmptyChecks.isEmptyString(result.requestId) || !requestId.equals(result.requestId);
+        return EmptyChecks.isEmptyString(result.eventId) || !requestId.equals(result.eventId);
     }
 
     /**
@@ -109,7 +109,7 @@ public class BaseBindingFragment<B extends androidx.viewbinding.ViewBinding> ext
      */
     protected boolean handleResult(@NonNull ApiError result, @NonNull String requestId) {
         // A result with no request id counts as foreign and leaves loadCount untouched.
-        if (EmptyChecks.isEmptyString(result.requestId) || !requestId.equals(result.requestId)) {
+        if (EmptyChecks.isEmptyString(result.eventId) || !requestId.equals(result.eventId)) {
             return true;
         }
 
@@ -163,11 +163,11 @@ public class BaseBindingFragment<B extends androidx.viewbinding.ViewBinding> ext
     }
 
     protected void sendRequest(com.birbit.android.jobqueue.Job callback) {
-        presenter.a(callback);
+        presenter.addJobInBackground(callback);
     }
 
     protected void sendRequestWithLoading(com.birbit.android.jobqueue.Job callback) {
         beginLoading();
-        presenter.a(callback);
+        presenter.addJobInBackground(callback);
     }
 }

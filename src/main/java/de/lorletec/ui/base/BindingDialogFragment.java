@@ -4,12 +4,12 @@ import android.os.Bundle;
 
 import androidx.viewbinding.ViewBinding;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.UUID;
 
-import jobs.ApiCallback;
-import jobs.JobManager;
+import com.birbit.android.jobqueue.Job;
+import com.birbit.android.jobqueue.JobManager;
 
 public class BindingDialogFragment<B extends ViewBinding> extends BaseBindingDialogFragment<B> {
 
@@ -51,8 +51,8 @@ protected String requestId;
 		}
 	}
 
-	protected void submitJob(ApiCallback job) {
-		jobManager.enqueue(job);
+	protected void submitJob(Job job) {
+		jobManager.addJobInBackground(job);
 	}
 
 	/**
@@ -62,7 +62,7 @@ protected String requestId;
 		if(registered) {
 			return;
 		} else if(!eventBus.isRegistered(this)) {
-			eventBus.register(this, getRequestId());
+			eventBus.register(this);
 		}
 	}
 

@@ -30,7 +30,7 @@ public class EventBusViewFragment<B extends ViewBinding> extends LoggedBindingFr
         // onViewCreated may already have registered this fragment, so the check keeps it from
         // registering twice.
         if(autoRegister && !eventBus.isRegistered(this)) {
-            eventBus.register(this, getRegistrationKey());
+            eventBus.register(this);
         }
         // onFirstStart runs only once per instance. Later starts after a stop skip it.
         if(initialized) {
@@ -65,7 +65,7 @@ public class EventBusViewFragment<B extends ViewBinding> extends LoggedBindingFr
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // This is the same guarded registration as in onStart, so whichever runs first registers.
         if(autoRegister && !eventBus.isRegistered(this)) {
-            eventBus.register(this, getRegistrationKey());
+            eventBus.register(this);
         }
         super.onViewCreated(view, savedInstanceState);
     }
@@ -75,7 +75,7 @@ public class EventBusViewFragment<B extends ViewBinding> extends LoggedBindingFr
         Activity activity = getActivity();
         // The popup opens only when the host is a BaseActivity that is not finishing.
         if(activity instanceof BaseActivity && !activity.isFinishing()) {
-            ((BaseActivity) activity).openFragment(WorkoutInvitationFragment.class, workoutBeaconEvent.message, null, false, true, 0, 0);
+            ((BaseActivity) activity).showDialogFragment(WorkoutInvitationFragment.class, workoutBeaconEvent.message, null, false, true, 0, 0);
         }
     }
 

@@ -43,8 +43,8 @@ public class SingleFragmentActivityNew extends BaseActivity<ActivitySingleFragme
 
     @Override
     protected void applyTheme() {
-        if (themeController.isToolbarEnabled()) {
-            themeController.applyToolbar(this, binding.toolbar);
+        if (themeController.isEnabled()) {
+            themeController.applyToActivity(this, binding.toolbar);
         }
     }
 
@@ -107,8 +107,8 @@ public class SingleFragmentActivityNew extends BaseActivity<ActivitySingleFragme
     }
 
     @Override
-    protected ViewGroup getContainer() {
-        return binding.container;
+    protected ViewGroup getContentGroup() {
+        return binding.content;
     }
 
     @Override
@@ -131,17 +131,17 @@ public class SingleFragmentActivityNew extends BaseActivity<ActivitySingleFragme
             setTitleFromBundle(extras);
             // A missing key reads as false, so the inherited network check stays as it was.
             if (extras.getBoolean("EXTRA_DONT_CHECK_NETWORK")) {
-                checkNetwork = false;
+                checkConnectivity = false;
             }
             // The container content is replaced on every onCreate, including recreation after a
             // configuration change.
             getSupportFragmentManager().beginTransaction()
-                    .r(R.id.activity_single_fragment_content, createFragment(extras))
-                    .i();
+                    .replace(R.id.activity_single_fragment_content, createFragment(extras))
+                    .commit();
         } else {
             getSupportFragmentManager().beginTransaction()
-                    .r(R.id.activity_single_fragment_content, createFragment(null))
-                    .i();
+                    .replace(R.id.activity_single_fragment_content, createFragment(null))
+                    .commit();
         }
     }
 }

@@ -496,7 +496,7 @@ public class AuthService implements ApiErrorHandler {
                 return;
             }
             // no password, but a stored token is still available
-            if (EmptyChecks.isEmptyString(loginRequest.password) && !EmptyChecks.isEmptyString(prefs.getAuthToken())) {
+            if (EmptyChecks.isEmptyString(loginRequest.password) && !EmptyChecks.isEmptyString(prefs.getSessionId())) {
                 return;
             }
         }
