@@ -23,7 +23,7 @@ import de.lorletec.ui.webview.WebViewActivity;
 
 import app.db.store.FeatureChecks;
 import app.intents.LocaleHelper;
-import ji.LazyValue;
+import dagger.Lazy;
 import app.network.ApiServiceProxy;
 import app.nav.AuthDataStore;
 import app.nav.PreferenceStore;
@@ -36,7 +36,7 @@ import app.callback.UserSettings2;
 
 import java.util.Collections;
 
-import xw.Logger2;
+import logging.Logger2;
 
 /**
  * Builds the app's web and service URLs.
@@ -344,7 +344,7 @@ public class ServiceUrls {
         }
         String rawUrl = location_id_activity_id.startsWith("/") ? location_id_activity_id.substring(1) : location_id_activity_id;
         String[] sub = requestParts(null);
-        if (BaseApp.isBeta()) {
+        if (BaseApp.isBetaBuild()) {
             sub[3] = "prj::80555e54-d9db-4e81-a62c-e5cd85687675";
         }
         return serviceProvider.get().api.getAssetUrl(sub[0], sub[1], sub[2], sub[3], rawUrl, sub[4], customFlag());
@@ -383,7 +383,7 @@ public class ServiceUrls {
     }
 
     public String getFaqUrl(String id) {
-        Boolean beta = BaseApp.isBeta() ? Boolean.TRUE : null;
+        Boolean beta = BaseApp.isBetaBuild() ? Boolean.TRUE : null;
         return serviceProvider.get().api.getFaqUrl("https://www.web-portal.example", currentLanguage(), id, tokenSource.getSessionId(), beta, customFlag());
     }
 
@@ -469,13 +469,13 @@ public class ServiceUrls {
     }
 
 
-    private final LazyValue<ApiServiceProxy> serviceProvider;
+    private final Lazy<ApiServiceProxy> serviceProvider;
     private final UserSettings2 session;
     private final PreferenceStore tokenSource;
     private final AuthDataStore urlBuilder;
 
 
-    public ServiceUrls(LazyValue<ApiServiceProxy> serviceProvider, AuthDataStore urlBuilder, PreferenceStore tokenSource, UserSettings2 session) {
+    public ServiceUrls(Lazy<ApiServiceProxy> serviceProvider, AuthDataStore urlBuilder, PreferenceStore tokenSource, UserSettings2 session) {
         this.serviceProvider = serviceProvider;
         this.urlBuilder = urlBuilder;
         this.tokenSource = tokenSource;

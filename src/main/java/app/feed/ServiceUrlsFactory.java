@@ -1,6 +1,6 @@
 package app.feed;
 
-import ji.LazyValue;
+import dagger.Lazy;
 import app.network.ApiServiceProxy;
 import inject.MemoizedProvider;
 import inject.ScopedProvider;
@@ -26,7 +26,7 @@ public final class ServiceUrlsFactory implements ScopedProvider<ServiceUrls> {
         return new ServiceUrlsFactory(serviceProvider, urlBuilder, tokenSource, session);
     }
 
-    public static ServiceUrls newInstance(LazyValue<ApiServiceProxy> serviceProvider, AuthDataStore urlBuilder, PreferenceStore tokenSource, UserSettings2 session) {
+    public static ServiceUrls newInstance(Lazy<ApiServiceProxy> serviceProvider, AuthDataStore urlBuilder, PreferenceStore tokenSource, UserSettings2 session) {
         return new ServiceUrls(serviceProvider, urlBuilder, tokenSource, session);
     }
 

@@ -61,11 +61,9 @@ class EgymLoginDialogFragment : BaseBindingDialogFragment<DialogEgymLoginBinding
     private var eventId: String? = null
     private var bodyCheckQr: FloatArray? = null
 
-    override val screenName: String
-        get() = "EGYM Login"
+    override fun getScreenName(): String = "EGYM Login"
 
-    override val themeResId: Int
-        get() = R.style.MaterialThemeDialog
+    override fun getTheme(): Int = R.style.MaterialThemeDialog
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) {
         binding = DialogEgymLoginBinding.inflate(inflater, container, false)

@@ -34,7 +34,7 @@ class EgymWellpassFragment : BaseBindingDialogFragment<DialogEgymWellpassBinding
 
     override fun getTitle() = "EGYM Wellpass"
 
-    override fun getThemeResId() = R.style.MaterialThemeDialog
+    override fun getTheme() = R.style.MaterialThemeDialog
 
     override fun inflateBinding(inflater: LayoutInflater, root: ViewGroup?) {
         binding = DialogEgymWellpassBinding.inflate(inflater, root, false)

@@ -19,8 +19,7 @@ import app.util.setVisibleOrGone
 import util.withArguments
 
 class SimpleMediaDialogFragment : BaseBottomSheetFragment<FragmentSimpleMediaBinding>() {
-    override val screenName: String?
-        get() = "Media Dialog"
+    override fun getScreenName(): String = "Media Dialog"
 
     private lateinit var media: MediaSimple
 

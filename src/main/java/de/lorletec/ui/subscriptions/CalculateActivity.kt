@@ -49,8 +49,7 @@ class CalculateActivity : BaseBindingActivity<ActivityCalculateBinding>(), Purch
 	private lateinit var purchaseManager: PurchaseHelper
 	private var accentColor: Int = 0
 
-	override val screenName: String
-		get() = "Cal-Culate"
+	override fun getScreenName(): String = "Cal-Culate"
 
 	override fun inflateBinding(layoutInflater: LayoutInflater): ActivityCalculateBinding {
 		return ActivityCalculateBinding.inflate(layoutInflater)

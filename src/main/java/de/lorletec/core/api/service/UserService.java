@@ -36,7 +36,7 @@ public class UserService {
 
         return api.getUser(
                 prefs.getUserId2(),
-                new UserApi.GetUserRequest(authDataStore.getLogin(), authDataStore.getPassword(),
+                new UserApi.GetUserRequest(authDataStore.getUsername(), authDataStore.getPassword(),
                         "prj::YOUR_PROJECT_ID"))
                 .data;
     }
@@ -61,7 +61,7 @@ public class UserService {
         }
         // Keeps the stored login type and login name but swaps in the new password, so later
         // getUser calls authenticate with it.
-        authDataStore.saveLogin(new LoginRequest(authDataStore.getLogin(),
+        authDataStore.saveLoginRequest(new LoginRequest(authDataStore.getUsername(),
                 password, null, authDataStore.getLoginType()));
         return "";
     }

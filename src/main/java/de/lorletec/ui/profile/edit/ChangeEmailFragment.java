@@ -55,7 +55,7 @@ public class ChangeEmailFragment extends ProfileEditBaseFragment {
         String accountEmail = ((AccountEmailFields) dataSource).accountEmail;
         // Debug builds compare against the debug email instead of the profile email; an equal
         // value adds no job.
-        if (!Equality.equalStrings(AppConfig.isDebug() ? userService.getDebugEmail() : originalProfile.email, accountEmail)) {
+        if (!Equality.equalStrings(AppConfig.isDebug() ? userService.getEmail() : originalProfile.email, accountEmail)) {
             jobs.add(new ChangeEmailJob(accountEmail, requestTag));
         }
     }

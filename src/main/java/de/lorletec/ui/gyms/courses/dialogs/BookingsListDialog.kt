@@ -57,8 +57,7 @@ class BookingsListDialog : InjectedBottomSheetFragment<BookingsListDialogBinding
     private var timeFormat: SimpleDateFormat? = null
     private var dayFormat: SimpleDateFormat? = null
 
-    override val screenName: String
-        get() = "New Booking"
+    override fun getScreenName(): String = "New Booking"
 
 
     /**

@@ -407,12 +407,12 @@ class EditProfileActivity : BaseEditProfileActivity() {
             }
         } else {
             prefs().remove("FENBEVIA_ENABLED")
-            authDataStore.setFenbeviaSession(null)
+            authDataStore.setFenbeviaToken(null)
         }
     }
 
     private fun onFenbeviaResult() {
-        val isLinked = authDataStore.isFenbeviaLinked
+        val isLinked = authDataStore.isFenbeviaLoggedIn()
         if (isLinked) {
             prefs().putBoolean("FENBEVIA_ENABLED", true)
         }
