@@ -47,7 +47,7 @@ class MagiclineLoadJob(lifecycleOwner: LifecycleOwner) : LifecycleJob2<Unit>(lif
                 // a cast failure.
                 val result = api.loadMagiclineChallengeImage().data as ChallengeImageResponse?
                 getResultHolder().setValue(result?.challenge_image)
-                deliverUi(challengeCallback, result?.challenge_image)
+                runUi(challengeCallback, result?.challenge_image)
             }
 
             referralCallback != null -> {
@@ -59,12 +59,12 @@ class MagiclineLoadJob(lifecycleOwner: LifecycleOwner) : LifecycleJob2<Unit>(lif
                     settings.user.referralCode = code
                     settings.save()
                 }
-                deliverUi(referralCallback, code)
+                runUi(referralCallback, code)
             }
 
             else -> {
                 val result = api.loadMagiclineBalance().data as AccountBalance?
-                deliverUi(balanceCallback, result)
+                runUi(balanceCallback, result)
             }
         }
     }

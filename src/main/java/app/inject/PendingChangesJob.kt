@@ -36,7 +36,7 @@ class PendingChangesJob(lifecycleOwner: LifecycleOwner) : LifecycleJob<Unit>(lif
         when {
             listCallback != null -> {
                 val result = api.loadMagiclinePendingProfileChanges().data as List<BankAccount>?
-                deliverUi(listCallback, result)
+                runUi(listCallback, result)
             }
 
             doneCallback != null -> {

@@ -44,7 +44,7 @@ import app.eventindex.AppNavigator
 import app.message.NamedValue
 import app.nav.PreferenceStore
 import app.ui.widget.DialogBuilder
-import app.util.FragmentExt
+import app.util.instantiateFragmentByName
 import app.util.setGone
 import app.util.setVisible
 import app.util2.AppUtils
@@ -363,7 +363,7 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity(), AnalyticsTra
         snackbarLayout.setBackgroundResource(R.drawable.shape_white_rounded_4)
 
         val content1 = layoutInflater.inflate(R.layout.snackbar_general, snackbarLayout)
-        val title = content1.findViewById<TextView>(R.id.title)
+        val title = content1.findViewById<TextView>(R.id.title)!!
         title.text = titleStr
         if (isError) {
             title.setTextColor(ContextCompat.getColor(this, R.color.red))
@@ -372,7 +372,7 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity(), AnalyticsTra
         // With the login button shown, tapping the body does not dismiss the snackbar, so the user
         // has to use the button or wait for the timeout.
         if (showLogin) {
-            val login = content1.findViewById<TextView>(R.id.login)
+            val login = content1.findViewById<TextView>(R.id.login)!!
             setVisible(login)
             login.setOnClickListener { onLoginSnackbarClicked(snackbar) }
         } else {
@@ -412,7 +412,7 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity(), AnalyticsTra
         }
 
         val content1 = layoutInflater.inflate(R.layout.snackbar_text_layout, snackbarLayout)
-        val title = content1.findViewById<TextView>(R.id.snackbar_text)
+        val title = content1.findViewById<TextView>(R.id.snackbar_text)!!
 
         title.text = text
         if (isError) {
@@ -553,7 +553,7 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity(), AnalyticsTra
             snackbarLayout.setBackgroundResource(R.drawable.shape_white_rounded_4)
             val content = layoutInflater.inflate(R.layout.snackbar_invite, snackbarLayout)
 
-            val title = content.findViewById<TextView>(R.id.title)
+            val title = content.findViewById<TextView>(R.id.title)!!
 
             // Title priority: titleSpan, then title, then initiator. The last two appear in bold
             // after the join_live text.
@@ -565,9 +565,9 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity(), AnalyticsTra
                 title.text = Html.fromHtml(getString(R.string.join_live) + ": <b>" + invitation.initiator + "</b>")
             }
 
-            val accept = content.findViewById<TextView>(R.id.accept)
-            val decline = content.findViewById<TextView>(R.id.decline)
-            val picView = content.findViewById<ImageView>(R.id.image)
+            val accept = content.findViewById<TextView>(R.id.accept)!!
+            val decline = content.findViewById<TextView>(R.id.decline)!!
+            val picView = content.findViewById<ImageView>(R.id.image)!!
 
             // A 64dp square URL is built only when there is no imageUrl but there is a
             // cloudinary_id. It is stored back on the invitation, so a later show reuses it.
@@ -582,7 +582,7 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity(), AnalyticsTra
             if (invitation.imageUrl.isNullOrEmpty()) {
                 setGone(picView)
 
-                val divider = content.findViewById<View>(R.id.div)
+                val divider = content.findViewById<View>(R.id.div)!!
                 val dp = divider.layoutParams as RelativeLayout.LayoutParams
                 // Without an image, the divider is anchored below the title so the layout does not
                 // leave room for the hidden image.
@@ -648,7 +648,7 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity(), AnalyticsTra
             it.dismiss()
         }
 
-        val df = FragmentExt.instantiateFragmentByName(this, tag) as DialogFragment
+        val df = instantiateFragmentByName(tag) as DialogFragment
         val args = Bundle()
         // These argument keys must match the keys the dialog class reads.
         args.putString("KEY_TITLE", title)
