@@ -355,7 +355,7 @@ public class ServiceUrls {
     }
 
     public String getPrivacyUrl() {
-        return serviceProvider.get().api.getPrivacyUrl(urlBuilder.getBaseUrl());
+        return serviceProvider.get().api.getPrivacyUrl(serviceProvider.get().api.getBaseUrl());
     }
 
     public String getTermsUrl(String lang, String project, String country) {
@@ -363,7 +363,7 @@ public class ServiceUrls {
     }
 
     public String getImprintUrl() {
-        return serviceProvider.get().api.getImprintUrl(urlBuilder.getBaseUrl());
+        return serviceProvider.get().api.getImprintUrl(serviceProvider.get().api.getBaseUrl());
     }
 
     public String getProfileUrl() {
@@ -371,7 +371,7 @@ public class ServiceUrls {
     }
 
     public String getHelpUrl() {
-        return serviceProvider.get().api.getHelpUrl(urlBuilder.getBaseUrl());
+        return serviceProvider.get().api.getHelpUrl(serviceProvider.get().api.getBaseUrl());
     }
 
     public String getCompanyUrl() {

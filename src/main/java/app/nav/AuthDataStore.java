@@ -131,13 +131,6 @@ public class AuthDataStore {
         return data.fenbeviaToken != null;
     }
 
-    /**
-     * The web portal that serves the account's privacy, imprint and help pages.
-     */
-    public String getBaseUrl() {
-        return "https://www.web-portal.example";
-    }
-
     public synchronized void setPendingData(String pendingData) {
         data.pendingData = pendingData;
         save(data);

@@ -7,6 +7,8 @@ import androidx.appcompat.widget.Toolbar;
 
 import androidx.viewbinding.ViewBinding;
 
+import app.country.ThemeManager;
+
 import org.greenrobot.eventbus.EventBus;
 
 import java.util.UUID;
@@ -100,8 +102,9 @@ public class BaseBindingActivity2<B extends ViewBinding> extends BaseActivity<B>
 	
 	@Override
 	protected void applyTheme() {
-		if (getThemeManager().isThemeEnabled()) {
-			getThemeManager().applyToolbarTheme(this, getToolbar(), isHomeUpEnabled());
+		ThemeManager themeManager = (ThemeManager) getUserSettingsValue().getStyle();
+		if (themeManager.isEnabled()) {
+			themeManager.styleToolbar(this, getToolbar(), isHomeUpEnabled());
 		}
 	}
 	
