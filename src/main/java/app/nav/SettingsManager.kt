@@ -220,7 +220,7 @@ class SettingsManager(
      */
     private fun patchProfileOnLogin(profile: Profile) {
         // The update is recorded before patching, even when no patch is sent.
-        pusherClient.recordProfileUpdate("SERVER_PROFILE_UPDATE")
+        pusherClient.markProfileUpdate("SERVER_PROFILE_UPDATE")
         val mutable = ArrayList<PatchOperation>()
         // professionals
         ProfessionalsService.patchOnLogin(profile, mutable)

@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.annotation.LayoutRes
 import de.lorletec.common.views.autocomplete.AutoCompleteAdapter
 import app.config2.ResourceIds
-import util.toStringOrEmpty
+import app.util.toStringOrEmpty
 
 /**
  * Suggestion rows are bound through PlaceViewHolder below.

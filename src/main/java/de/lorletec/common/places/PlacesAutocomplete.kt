@@ -10,7 +10,7 @@ import app.config2.ThemeAttrs
 import de.lorletec.common.views.autocomplete.AutoCompleteAdapter
 import de.lorletec.common.views.autocomplete.DebouncedAutoCompleteFilter
 import app.util2.AppUtils
-import util.toStringOrEmpty
+import app.util.toStringOrEmpty
 import widgets.DrawableEditText
 
 /**

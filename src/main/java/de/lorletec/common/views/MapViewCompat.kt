@@ -11,7 +11,7 @@ import com.google.android.gms.maps.GoogleMapOptions
 import maps.MapController
 import maps.MapHandle
 import maps.MapsInitializer
-import util.contextFromOwner
+import app.util.contextFromOwner
 
 /**
  * Wraps a MapController that exists only after initialize(); until then, and after onDestroy,

@@ -16,7 +16,7 @@ import layout.Dimensions
 import app.ui.BaseBottomSheetFragment
 import app.util.ParcelableExtras
 import app.util.setVisibleOrGone
-import util.withArguments
+import app.util.withArguments
 
 class SimpleMediaDialogFragment : BaseBottomSheetFragment<FragmentSimpleMediaBinding>() {
     override fun getScreenName(): String = "Media Dialog"
