@@ -30,7 +30,7 @@ public class CountrySettings {
         if (!BooleanConstants.countryEnabled) return null;
         PreferenceStore settings = new PreferenceStore(context);
         if (settings.hasKey("IS_COUNTRY_ALLOWED")) {
-            return settings.getStringOrEmpty("LS_COUNTRY");
+            return settings.getString("LS_COUNTRY");
         }
         return null;
     }
@@ -62,7 +62,7 @@ public class CountrySettings {
     public void applySettings(boolean countryAllowed, String country, PreferenceStore sharedPreferences) {
         if (countryAllowed) {
             if (EmptyChecks.isEmptyString(country)) {
-                this.country = sharedPreferences.getStringOrEmpty("LS_COUNTRY");
+                this.country = sharedPreferences.getString("LS_COUNTRY");
             } else {
                 this.country = country;
             }

@@ -110,7 +110,7 @@ public class ConversationUtils {
 
             return text + " " + suffix;
         } catch (Exception e) {
-            Logger2.log(e);
+            Logger2.error(e);
             return message.getText();
         }
     }

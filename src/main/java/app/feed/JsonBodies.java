@@ -20,7 +20,7 @@ public class JsonBodies {
         try {
             return ApiPatchUtils.buildPatchRequest(DefaultGson.build().toJson(model));
         } catch (Throwable t) {
-            Logger2.log(t);
+            Logger2.error(t);
             return null;
         }
     }

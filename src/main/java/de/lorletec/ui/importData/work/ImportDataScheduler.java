@@ -65,7 +65,7 @@ public class ImportDataScheduler {
 
         // CANCEL_AND_REENQUEUE replaces any request already queued under this unique name, so
         // repeated calls keep a single periodic job.
-        wm.enqueueUniquePeriodicWork(UNIQUE_WORK_NAME, ExistingPeriodicWorkPolicy.CANCEL_AND_REENQUEUE, periodicWorkRequest);
+        wm.enqueueUniquePeriodicWork(UNIQUE_WORK_NAME, ExistingPeriodicWorkPolicy.REPLACE, periodicWorkRequest);
     }
 
 

@@ -38,7 +38,7 @@ public class ImportDataWorkerPeriodic extends Worker {
     }
 
     @Override
-    public Result q() {
+    public Result doWork() {
         final Context context = getApplicationContext();
         Injector.inject(this, context);
         final Data inputData = getInputData();
