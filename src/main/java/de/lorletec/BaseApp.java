@@ -151,7 +151,7 @@ public abstract class BaseApp extends Application implements EventBusProvider, a
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         configManager.updateLocaleCountry();
-        languageManager.setLanguage(configManager.countryUsedForRequests);
+        languageManager.setLanguage(configManager.localeCountry);
     }
 
     @Override
@@ -204,7 +204,7 @@ public abstract class BaseApp extends Application implements EventBusProvider, a
 
     private void initAnalytics() {
         // Analytics start only for an allowed country.
-        if (this.regionSettings.getCountryConfig().isCountryAllowed()) {
+        if (this.regionSettings.getConfig().isCountryAllowed()) {
             this.analyticsManager.init();
         }
     }

@@ -1,15 +1,15 @@
 package de.lorletec;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import okhttp3.z_2;
+import okhttp3.OkHttpClient;
 
 public final class ClientInjector {
 
     /**
      * Must run before LorleTecApp.onCreate passes the provider on.
      */
-    public static void setClientProvider(LorleTecApp instance, Provider<z_2> clientProvider) {
+    public static void setClientProvider(LorleTecApp instance, Provider<OkHttpClient> clientProvider) {
         instance.clientProvider = clientProvider;
     }
 }

@@ -23,9 +23,10 @@ public class LorleTecApp extends BaseApp {
     private static String deviceId;
 
     /**
-     * Returns null while the flag is off, whatever value is stored.
+     * Returns null while the flag is off, whatever value is stored. Not named getDeviceId, which
+     * Context declares since API 34.
      */
-    public static String getDeviceId() {
+    public static String getAppDeviceId() {
         if (!BooleanConstants.deviceIdEnabled) {
             return null;
         }
