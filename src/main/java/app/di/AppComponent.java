@@ -3,7 +3,6 @@ package app.di;
 import android.content.Context;
 import android.content.res.Resources;
 
-import app.profile.adapter.b0_2;
 
 import de.cyvifen.ui.CardioCoockpitActivity;
 import de.brisarex.work.DownloadDataWorker;
@@ -14,69 +13,18 @@ import de.lorletec.api.job.PayWithMobileWorkerJob;
 import de.lorletec.api.job.PoiCheckoutWorkerJob;
 import de.lorletec.api.job.SendBeaconDataWorkerJob;
 import de.lorletec.api.job.SolariumQrWorkerJob;
-import de.lorletec.api.job.q_2;
 import de.lorletec.beacons.BleBeaconsService;
 import de.lorletec.beacons.ui.SearchHrActivity;
 import de.lorletec.core.jobs.activity.GetActivityByIdJob;
-import de.lorletec.core.jobs.activity.e0_2;
-import de.lorletec.core.jobs.activity.g0_2;
-import de.lorletec.core.jobs.activity.l_2;
-import de.lorletec.core.jobs.conversation.m_2;
-import de.lorletec.core.jobs.conversation.u_2;
 import de.lorletec.core.jobs.event.GetMibenixEventListJob;
 import de.lorletec.core.jobs.event.GetPhotomissionsJob;
 import de.lorletec.core.jobs.exercises.GetExerciseJob;
 import de.lorletec.core.jobs.exercises.GetExercisesListDataJob;
 import de.lorletec.core.jobs.news.GetNewsByIdJob;
-import de.lorletec.core.jobs.news.j_2;
 import de.lorletec.core.jobs.poi.GetPoiListGeneralJob;
-import de.lorletec.core.jobs.poi.o_2;
-import de.lorletec.core.jobs.poi.t_2;
 import de.lorletec.core.jobs.profile.GetPoiMembersJob;
 import de.lorletec.core.jobs.profile.GetProfessionalProfilesListJob;
 import de.lorletec.core.jobs.profile.GetUserPhotos;
-import de.lorletec.core.jobs.profile.a1_2;
-import de.lorletec.core.jobs.profile.a2_2;
-import de.lorletec.core.jobs.profile.a4_2;
-import de.lorletec.core.jobs.profile.b3_2;
-import de.lorletec.core.jobs.profile.c2_2;
-import de.lorletec.core.jobs.profile.d0_2;
-import de.lorletec.core.jobs.profile.d3_2;
-import de.lorletec.core.jobs.profile.f0_2;
-import de.lorletec.core.jobs.profile.f1_2;
-import de.lorletec.core.jobs.profile.f2_2;
-import de.lorletec.core.jobs.profile.f3_2;
-import de.lorletec.core.jobs.profile.f4_2;
-import de.lorletec.core.jobs.profile.h3_2;
-import de.lorletec.core.jobs.profile.h4_2;
-import de.lorletec.core.jobs.profile.i1_2;
-import de.lorletec.core.jobs.profile.i2_2;
-import de.lorletec.core.jobs.profile.j0_2;
-import de.lorletec.core.jobs.profile.j3_2;
-import de.lorletec.core.jobs.profile.j4_2;
-import de.lorletec.core.jobs.profile.k1;
-import de.lorletec.core.jobs.profile.k2_2;
-import de.lorletec.core.jobs.profile.l0_2;
-import de.lorletec.core.jobs.profile.l3_2;
-import de.lorletec.core.jobs.profile.m2_2;
-import de.lorletec.core.jobs.profile.m4_2;
-import de.lorletec.core.jobs.profile.n3_2;
-import de.lorletec.core.jobs.profile.o0_2;
-import de.lorletec.core.jobs.profile.o2_2;
-import de.lorletec.core.jobs.profile.o4_2;
-import de.lorletec.core.jobs.profile.p3_2;
-import de.lorletec.core.jobs.profile.q0_2;
-import de.lorletec.core.jobs.profile.r1_2;
-import de.lorletec.core.jobs.profile.r2_2;
-import de.lorletec.core.jobs.profile.r3_2;
-import de.lorletec.core.jobs.profile.s0_2;
-import de.lorletec.core.jobs.profile.t1_2;
-import de.lorletec.core.jobs.profile.v3_2;
-import de.lorletec.core.jobs.profile.w0_2;
-import de.lorletec.core.jobs.profile.x1_2;
-import de.lorletec.core.jobs.profile.y0_2;
-import de.lorletec.core.jobs.profile.y3_2;
-import de.lorletec.core.jobs.profile.z2_2;
 import de.lorletec.core.notifications.FCMService;
 import de.lorletec.core.notifications.NotificationActionsBroadcast;
 import de.lorletec.core.notifications.RegisterDeviceForPNsJob;
@@ -87,12 +35,6 @@ import de.lorletec.ui.ServiceDetailsActivity;
 import de.lorletec.ui.ai.ProfessionalProgramsActivity;
 import de.lorletec.ui.auth.CompleteProfileActivity;
 import de.lorletec.ui.auth.RegisterActivity;
-import de.lorletec.ui.auth.fragment.i0_2;
-import de.lorletec.ui.auth.fragment.o1_2;
-import de.lorletec.ui.auth.fragment.p2_2;
-import de.lorletec.ui.auth.fragment.s1_2;
-import de.lorletec.ui.auth.fragment.s2_2;
-import de.lorletec.ui.auth.fragment.v1_2;
 import de.lorletec.ui.base.MapActivity;
 import de.lorletec.ui.base.ShareActivity;
 import de.lorletec.ui.base.SimpleTextActivity;
@@ -100,17 +42,13 @@ import de.lorletec.ui.base.SingleFragmentActivityNew;
 import de.lorletec.ui.comments.CommentsActivity;
 import de.lorletec.ui.comments.CommentsAdapter;
 import de.lorletec.ui.dialog.MultiSelectListDialog;
-import de.lorletec.ui.dialog.i_2;
 import de.lorletec.ui.gyms.GymDetailsActivity;
 import de.lorletec.ui.gyms.courses.CourseDetailsActivity;
 import de.lorletec.ui.gyms.courses.CoursesScheduleActivity;
 import de.lorletec.ui.gyms.filter.SearchFilterActivity;
 import de.lorletec.ui.home.blocks.ai.AiProgressActivity;
 import de.lorletec.ui.home.blocks.ai.AiScanMealActivity;
-import de.lorletec.ui.home.blocks.ai.c0_2;
 import de.lorletec.ui.home.bodycheck.BodycheckDetailActivity;
-import de.lorletec.ui.home.p0_2;
-import de.lorletec.ui.home.w1_2;
 import de.lorletec.ui.image.GalleryActivity;
 import de.lorletec.ui.image.MediasActivity;
 import de.lorletec.ui.image.PhotosActivity;
@@ -139,17 +77,7 @@ import de.lorletec.ui.profile.ProfileActivity;
 import de.lorletec.ui.profile.ProfilesActivity;
 import de.lorletec.ui.profile.SelectPoiActivity;
 import de.lorletec.ui.profile.TrainTogetherActivity;
-import de.lorletec.ui.profile.edit.a3_2;
-import de.lorletec.ui.profile.edit.c1_2;
-import de.lorletec.ui.profile.edit.c3_2;
-import de.lorletec.ui.profile.edit.e1_2;
-import de.lorletec.ui.profile.edit.g1_2;
-import de.lorletec.ui.profile.edit.j2_2;
 import de.lorletec.ui.profile.edit.main.EditProfileActivity;
-import de.lorletec.ui.profile.edit.s_2;
-import de.lorletec.ui.profile.edit.t2_2;
-import de.lorletec.ui.profile.edit.training.h0_2;
-import de.lorletec.ui.profile.edit.w_2;
 import de.lorletec.ui.profile.multimember.MultimemberActivity;
 import de.lorletec.ui.rate.RateDetailActivity;
 import de.lorletec.ui.routine.RoutineCategoryDetailActivity;
@@ -163,27 +91,17 @@ import de.lorletec.ui.videos.VideoActivity;
 import de.lorletec.ui.videos.VideoAdapter;
 import de.lorletec.ui.view.YouTubeActivity;
 import de.lorletec.ui.webview.WebViewActivity;
-import de.lorletec.ui.webview.v_2;
 import de.lorletec.ui.wod.WodsDetailsActivity;
 import de.lorletec.ui.workouts.WOActivity;
 import de.lorletec.ui.woym.WOYM2Activity;
 import de.lorletec.ui.woym.WOYMActivity;
 import de.lorletec.ui.woym.WOYMCameraActivity;
 import de.lorletec.ui.woym.WOYMDetailActivity;
-import de.lorletec.ui.woym.z_2;
 
-import ui.profile.feed.n_2;
-import ui.profile.feed.r;
 
-import app.util2.u0_2;
 
-import app.gyms.b1_2;
-import app.gyms.y_2;
 
-import app.home.p_2;
-import app.home.x_2;
 
-import app.vacation.ui.k_2;
 
 /**
  * Entry points for filling objects this component does not create itself. Each inject method takes
@@ -194,7 +112,7 @@ import app.vacation.ui.k_2;
  * overloads and neither type is more specific, the call does not compile. The order of the
  * declarations has no effect.
  */
-@tj.a_2
+@javax.inject.Singleton
 public interface AppComponent {
 
     /**
@@ -214,58 +132,47 @@ public interface AppComponent {
      * does not compile. Passing a literal null to inject does not compile either, since many
      * overloads match equally well.
      */
-    void inject(fm.f_2 target);
+    void inject(dashboard.DashboardFragment target);
 
     void inject(YouTubeActivity activity);
 
-    void inject(b0_2 target);
+    void inject(ranking.RankingListFragment target);
 
-    void inject(l_2 job);
+    void inject(de.lorletec.core.jobs.activity.ActivityFeedJob job);
 
-    /**
-     * Written fully qualified because the simple name c_2 belongs to types in several packages. An
-     * import would make one of them shadow the others. Any new target whose simple name clashes
-     * with an import, or with another target, has to be written the same way.
-     */
-    void inject(de.lorletec.core.jobs.privacy.c_2 job);
+    void inject(de.lorletec.core.jobs.privacy.PrivacySettingsJob job);
 
     void inject(AiScanMealActivity activity);
 
-    void inject(a2_2 job);
+    void inject(de.lorletec.core.jobs.profile.EmptyProfileJob job);
 
-    void inject(fo.a_2 target);
+    void inject(bodydata.BodyDataView target);
 
-    void inject(t_2 job);
+    void inject(de.lorletec.core.jobs.poi.PoiFavoriteJob job);
 
-    void inject(n_2 target);
+    void inject(posts.PostDetailFragment target);
 
-    void inject(un.c_2 target);
+    void inject(poll.PollFragment target);
 
-    void inject(w_2 target);
+    void inject(de.lorletec.ui.profile.edit.ProfilePhotoFragment target);
 
-    void inject(s_2 target);
-
-    void inject(un.g_2 target);
+    void inject(poll.PollResultFragment target);
 
     void inject(SimpleTextActivity activity);
 
-    void inject(de.lorletec.core.jobs.news.f_2 job);
+    void inject(de.lorletec.core.jobs.news.NewsCommentJob job);
 
-    void inject(kn.b_2 target);
+    void inject(checkin.CheckinFragment target);
 
-    void inject(e0_2 job);
+    void inject(de.lorletec.core.jobs.activity.ActivityLikeJob job);
 
-    void inject(m_2 job);
+    void inject(de.lorletec.core.jobs.profile.ConversationMessageJob job);
 
-    void inject(de.lorletec.core.jobs.auth.a_2 job);
+    void inject(de.lorletec.core.jobs.auth.LoginJob job);
 
-    /**
-     * This k1 is the imported one from core.jobs.profile. The k1 in ui.profile.edit further down
-     * is a different type with its own overload.
-     */
-    void inject(k1 job);
+    void inject(de.lorletec.core.jobs.profile.ProfileBlockJob job);
 
-    void inject(x_2 target);
+    void inject(course.CourseDetailFragment target);
 
     void inject(RateDetailActivity activity);
 
@@ -273,118 +180,101 @@ public interface AppComponent {
 
     void inject(VideoAdapter adapter);
 
-    void inject(j2_2 target);
+    void inject(de.lorletec.ui.profile.edit.PrivacySettingsFragment target);
 
-    /**
-     * The imported d0_2 comes from core.jobs.profile. The d0_2 in core.jobs.poi is a separate type
-     * and is listed fully qualified.
-     */
-    void inject(d0_2 job);
+    void inject(de.lorletec.core.jobs.profile.ProfileDeleteJob job);
 
     void inject(ImageUploadService service);
 
-    void inject(fn.d_2 target);
+    void inject(coupon.CouponListFragment target);
 
     void inject(WOActivity activity);
 
-    void inject(cq.n_2 target);
+    void inject(video.VideoListFragment target);
 
-    void inject(sp.c_2 target);
+    void inject(workout.WorkoutListFragment target);
 
     void inject(NotificationsAdapter adapter);
 
-    void inject(u0_2 target);
+    void inject(app.util2.WebEventBridge target);
 
-    /**
-     * The imported k_2 is the one in app.vacation.ui. Every other k_2 in this interface, from
-     * core.jobs.project, ui.gyms.courses, core.jobs.profile and others, is written with its
-     * package so that it does not resolve to this one.
-     */
-    void inject(k_2 target);
+    void inject(settings.SettingsFragment target);
 
-    void inject(o_2 job);
+    void inject(de.lorletec.core.jobs.poi.PoiListJob job);
 
-    void inject(de.lorletec.core.jobs.livestreams.g_2 job);
+    void inject(de.lorletec.core.jobs.livestreams.JoinLeaveLivestreamJob job);
 
-    void inject(p_2 target);
+    void inject(course.CourseListFragment target);
 
-    void inject(r1_2 job);
+    void inject(de.lorletec.core.jobs.profile.LastWorkoutJob job);
 
-    void inject(i_2 dialog);
+    void inject(de.lorletec.ui.dialog.CookieSettingsDialogFragment dialog);
 
     void inject(TrainTogetherActivity activity);
 
-    void inject(de.lorletec.core.jobs.tags.a_2 job);
+    void inject(de.lorletec.core.jobs.tags.TagsJob job);
 
-    void inject(y0_2 job);
+    void inject(de.lorletec.core.jobs.profile.ConversationMessagesJob job);
 
-    void inject(de.lorletec.core.jobs.poi.d0_2 job);
+    void inject(de.lorletec.core.jobs.poi.PoiSearchJob job);
 
-    void inject(cq.k_2 target);
+    void inject(video.VideoGridFragment target);
 
-    void inject(de.lorletec.core.jobs.livestreams.e_2 job);
+    void inject(de.lorletec.core.jobs.livestreams.SendLivestreamHrJob job);
 
-    void inject(y3_2 job);
+    void inject(de.lorletec.core.jobs.profile.UnblockUserJob job);
 
     void inject(GetExercisesListDataJob job);
 
-    void inject(z_2 target);
+    void inject(de.lorletec.ui.woym.WoymDetailFragment target);
 
-    /**
-     * The imported r comes from ui.profile.feed. The r types in core.jobs.activity, vacations,
-     * poi, routines, profile, ui.messages and ar are distinct and are spelled out in full.
-     */
-    void inject(r target);
+    void inject(posts.PostCommentsFragment target);
 
-    void inject(de.lorletec.ui.home.bodycheck.e_2 target);
+    void inject(de.lorletec.ui.home.bodycheck.BodycheckAiDialog target);
 
     void inject(ServiceDetailsActivity activity);
 
-    void inject(o0_2 job);
+    void inject(de.lorletec.core.jobs.profile.ProfileFollowJob job);
 
-    void inject(j4_2 job);
+    void inject(de.lorletec.core.jobs.profile.ProfileUpdateJob2 job);
 
     void inject(SelectPoiActivity activity);
 
-    void inject(sp.m_2 target);
+    void inject(workout.WorkoutDetailFragment target);
 
     void inject(ShareActivity activity);
 
-    void inject(a1_2 job);
+    void inject(de.lorletec.core.jobs.profile.MibenixJob job);
 
-    void inject(fr.d_2 target);
+    void inject(challenges.ChallengeFragment target);
 
-    /**
-     * This is a different type from the imported k1 above. Dropping the package would bind this
-     * declaration to the jobs one and produce a duplicate overload.
-     */
-    void inject(de.lorletec.ui.profile.edit.k1 target);
+    void inject(de.lorletec.ui.profile.edit.NotificationSettingsFragment target);
 
     void inject(FCMService service);
 
-    void inject(de.lorletec.ui.profile.edit.training.l_2 target);
+    void inject(de.lorletec.ui.profile.edit.training.TrainingGoalsFragment target);
 
-    void inject(t2_2 target);
+    void inject(de.lorletec.ui.profile.edit.ProfileVisibilityFragment target);
 
-    void inject(r2_2 job);
+    void inject(de.lorletec.core.jobs.profile.LoadScoringJob job);
 
-    void inject(de.lorletec.ui.gyms.courses.k_2 target);
+    void inject(de.lorletec.ui.gyms.courses.CoursesFragment target);
 
-    void inject(de.lorletec.core.jobs.menu.a_2 job);
+    void inject(de.lorletec.core.jobs.menu.GetMenusJob job);
 
-    void inject(de.lorletec.core.jobs.category.w_2 job);
+    void inject(de.lorletec.core.jobs.category.PoiCategoriesJob job);
 
-    void inject(de.lorletec.ui.profile.edit.training.c_2 target);
+    void inject(de.lorletec.ui.profile.edit.training.BodyDataFragment target);
 
-    void inject(q0_2 job);
+    void inject(de.lorletec.core.jobs.profile.FollowersJob job);
 
-    void inject(cr.b0_2 target);
+    void inject(messaging.MessageListFragment target);
 
-    void inject(de.lorletec.ui.importData.blocks.c_2 target);
+    void inject(de.lorletec.ui.importData.blocks.AddCardioDialog target);
 
-    void inject(u_2 job);
+    void inject(de.lorletec.core.jobs.conversation.ConversationListJob job);
 
-    void inject(q_2 job);
+    void inject(de.lorletec.api.job.ApiRequestJob job);
 
     /**
      * This is separate from the ImportDataWorker overload. A periodic instance reaches this method
@@ -393,91 +283,91 @@ public interface AppComponent {
      */
     void inject(ImportDataWorkerPeriodic worker);
 
-    void inject(j_2 job);
+    void inject(de.lorletec.core.jobs.news.NewsFetchJob job);
 
-    void inject(de.lorletec.core.jobs.routines.e_2 job);
+    void inject(de.lorletec.core.jobs.routines.RoutineListJob job);
 
-    void inject(de.lorletec.core.jobs.privacy.a_2 job);
+    void inject(de.lorletec.core.jobs.privacy.UserDataExportJob job);
 
-    void inject(de.lorletec.core.jobs.activity.i_2 job);
+    void inject(de.lorletec.core.jobs.activity.ActivityCommentJob job);
 
-    void inject(c2_2 job);
+    void inject(de.lorletec.core.jobs.profile.UserMediasJob job);
 
-    void inject(de.lorletec.core.jobs.profile.n_2 job);
+    void inject(de.lorletec.core.jobs.profile.ProfileSearchJob job);
 
-    void inject(de.lorletec.core.jobs.profile.t2_2 job);
+    void inject(de.lorletec.core.jobs.profile.MembershipStatusJob job);
 
-    void inject(s1_2 fragment);
+    void inject(de.lorletec.ui.auth.fragment.AuthStepFragment fragment);
 
-    void inject(de.lorletec.core.jobs.profile.a_2 job);
+    void inject(de.lorletec.core.jobs.profile.ProfileLoadJob job);
 
-    void inject(zq.k1 target);
+    void inject(app.profile2.TrainTogetherFilterDialog target);
 
-    void inject(de.lorletec.core.jobs.exercises.k_2 job);
+    void inject(de.lorletec.core.jobs.exercises.ExerciseSearchJob job);
 
-    void inject(v_2 target);
+    void inject(de.lorletec.ui.webview.WebViewFragment target);
 
-    void inject(v1_2 fragment);
+    void inject(de.lorletec.ui.auth.fragment.RegisterDialogFragment fragment);
 
     void inject(WodsDetailsActivity activity);
 
     void inject(AiProgressActivity activity);
 
-    void inject(de.lorletec.core.jobs.news.l_2 job);
+    void inject(de.lorletec.core.jobs.news.NewsLikeJob job);
 
-    void inject(de.lorletec.ui.messages.j_2 target);
+    void inject(de.lorletec.ui.messages.ChatMessagesFragment target);
 
-    void inject(de.lorletec.core.jobs.profile.k_2 job);
+    void inject(de.lorletec.core.jobs.profile.ProfileStatsJob job);
 
-    void inject(de.lorletec.core.jobs.conversation.g_2 job);
+    void inject(de.lorletec.core.jobs.conversation.ConversationSendJob job);
 
     void inject(VideoUploadService service);
 
-    void inject(de.lorletec.core.jobs.poi.b0_2 job);
+    void inject(de.lorletec.core.jobs.poi.PoiMembersJob job);
 
-    void inject(de.lorletec.ui.profile.edit.training.e0_2 target);
+    void inject(de.lorletec.ui.profile.edit.training.TrainingEditView target);
 
-    void inject(de.lorletec.ui.woym.o0_2 target);
+    void inject(de.lorletec.ui.woym.WhatsOnYourMindFragment target);
 
     void inject(ImportActivity activity);
 
-    void inject(de.lorletec.core.jobs.conversation.o_2 job);
+    void inject(de.lorletec.core.jobs.conversation.ConversationReadJob job);
 
-    void inject(de.lorletec.core.jobs.poi.a_2 job);
+    void inject(de.lorletec.core.jobs.poi.PoiUpdateJob job);
 
-    void inject(o2_2 job);
+    void inject(de.lorletec.core.jobs.profile.DataExportJob2 job);
 
-    void inject(de.lorletec.ui.profile.edit.training.s_2 target);
+    void inject(de.lorletec.ui.profile.edit.training.TrainingHistoryFragment target);
 
     void inject(ActivateCouponQrWorkerJob worker);
 
-    void inject(de.lorletec.core.jobs.routines.c_2 job);
+    void inject(de.lorletec.core.jobs.routines.RoutineAjaxJob job);
 
-    void inject(r3_2 job);
+    void inject(de.lorletec.core.jobs.profile.FenbeviaJob job);
 
-    void inject(de.lorletec.ui.dialog.m_2 dialog);
+    void inject(de.lorletec.ui.dialog.ConfirmDialogFragment dialog);
 
-    void inject(de.lorletec.core.jobs.project.k_2 job);
+    void inject(de.lorletec.core.jobs.project.ProjectListJob job);
 
-    void inject(de.lorletec.core.jobs.profile.v_2 job);
+    void inject(de.lorletec.core.jobs.profile.ProfileStatusJob job);
 
-    void inject(de.lorletec.core.jobs.profile.x_2 job);
+    void inject(de.lorletec.core.jobs.profile.ProfileDetailsJob job);
 
-    void inject(de.lorletec.core.jobs.livestreams.i_2 job);
+    void inject(de.lorletec.core.jobs.livestreams.LivestreamListJob job);
 
-    void inject(cq.u_2 target);
+    void inject(video.AddVideoView target);
 
-    void inject(f3_2 job);
+    void inject(de.lorletec.core.jobs.profile.QueryAutoSuggestJob job);
 
-    void inject(de.lorletec.core.jobs.category.u_2 job);
+    void inject(de.lorletec.core.jobs.category.CategorySyncJob job);
 
-    void inject(de.lorletec.core.jobs.playlists.a_2 job);
+    void inject(de.lorletec.core.jobs.playlists.PlaylistsJob job);
 
-    void inject(de.lorletec.core.jobs.profile.v1_2 job);
+    void inject(de.lorletec.core.jobs.profile.ProfileSyncJob job);
 
-    void inject(de.lorletec.ui.profile.edit.y0_2 target);
+    void inject(de.lorletec.ui.profile.edit.EditProfileFragment target);
 
-    void inject(j0_2 job);
+    void inject(de.lorletec.core.jobs.profile.ProfileHealthJob job);
 
     /**
      * The application object is itself one of the targets. Like every other target here, it is
@@ -485,101 +375,99 @@ public interface AppComponent {
      */
     void inject(LorleTecApp app);
 
-    void inject(de.lorletec.core.jobs.vacations.i_2 job);
+    void inject(de.lorletec.core.jobs.vacations.GetVacationPostsJob job);
 
-    void inject(de.lorletec.ui.profile.edit.r2_2 target);
+    void inject(de.lorletec.ui.profile.edit.LinkedAccountsFragment target);
 
-    void inject(de.lorletec.core.jobs.activity.t_2 job);
+    void inject(de.lorletec.core.jobs.activity.ActivityDeleteJob job);
 
-    void inject(de.lorletec.core.jobs.project.c_2 job);
+    void inject(de.lorletec.core.jobs.project.ProjectDetailJob job);
 
-    void inject(lr.f_2 target);
+    void inject(livestream.LivestreamFragment target);
 
-    void inject(z2_2 job);
+    void inject(de.lorletec.core.jobs.profile.MembershipMembersJob job);
 
-    void inject(f4_2 job);
+    void inject(de.lorletec.core.jobs.profile.ProfileUpdateJob job);
 
-    void inject(bq.c_2 target);
+    void inject(bookings.BookingFragment target);
 
     void inject(VideoActivity activity);
 
     void inject(SolariumQrWorkerJob worker);
 
-    void inject(i1_2 job);
+    void inject(de.lorletec.core.jobs.profile.ProfilePhotoJob job);
 
-    void inject(dq.t_2 target);
+    void inject(calendar.CalendarJob target);
 
-    void inject(de.lorletec.ui.profile.edit.training.x_2 target);
+    void inject(de.lorletec.ui.profile.edit.training.BeforeAfterPhotosFragment target);
 
-    void inject(de.lorletec.core.jobs.activity.a_2 job);
+    void inject(de.lorletec.core.jobs.activity.ActivityListJob job);
 
-    void inject(de.lorletec.core.jobs.routines.a_2 job);
+    void inject(de.lorletec.core.jobs.routines.RoutineDeleteJob job);
 
-    void inject(y_2 target);
+    void inject(app.gyms.GymsMapFragment target);
 
-    void inject(b1_2 target);
+    void inject(gyms.WorkoutCardView target);
 
-    void inject(c0_2 target);
+    void inject(de.lorletec.ui.home.blocks.ai.AiBlockItem target);
 
-    void inject(i2_2 job);
+    void inject(de.lorletec.core.jobs.profile.CountUserVideosJob job);
 
     void inject(GetPhotomissionsJob job);
 
-    void inject(tq.d_2 target);
+    void inject(vacation.VacationFragment target);
 
-    void inject(de.lorletec.ui.profile.edit.i1_2 target);
+    void inject(de.lorletec.ui.profile.edit.CommunitySettingsFragment target);
 
-    void inject(de.lorletec.ui.auth.fragment.q_2 fragment);
+    void inject(de.lorletec.ui.auth.fragment.BaseRegisterFragment fragment);
 
     void inject(IntroActivity activity);
 
-    void inject(de.lorletec.api.job.f_2 job);
+    void inject(de.lorletec.api.job.CheckinStatsJob job);
 
-    void inject(o4_2 job);
+    void inject(de.lorletec.core.jobs.profile.VideoUploadJob job);
 
-    void inject(zp.e_2 target);
+    void inject(app.poi.PoiPopularTimesDialog target);
 
-    void inject(de.lorletec.api.job.b_2 job);
+    void inject(de.lorletec.api.job.VerifyCalculateSubscriptionJob job);
 
-    void inject(de.lorletec.core.jobs.conversation.c_2 job);
+    void inject(de.lorletec.core.jobs.conversation.ConversationMembersJob job);
 
-    void inject(i7.a_2 target);
+    void inject(app.player.Player target);
 
-    void inject(de.lorletec.core.jobs.auth.l_2 job);
+    void inject(de.lorletec.core.jobs.auth.RegisterJob job);
 
-    void inject(de.lorletec.core.integrations.a_2 target);
+    void inject(de.lorletec.core.integrations.ActivitySyncJob target);
 
-    void inject(de.lorletec.ui.profile.f_2 target);
+    void inject(de.lorletec.ui.profile.ProfileView target);
 
-    void inject(vr.a_2 target);
+    void inject(widgets.InfoBanner target);
 
-    void inject(jr.i_2 target);
+    void inject(ui.profile.feed.ProfileFeedFragment target);
 
-    void inject(a4_2 job);
+    void inject(de.lorletec.core.jobs.profile.UpdateAvatarJob job);
 
-    void inject(v3_2 job);
+    void inject(de.lorletec.core.jobs.profile.TrainTogetherJob job);
 
-    void inject(c1_2 target);
+    void inject(de.lorletec.ui.profile.edit.BlockedUsersFragment target);
 
-    void inject(de.lorletec.core.jobs.activity.e_2 job);
+    void inject(de.lorletec.core.jobs.activity.ActivityJob job);
 
-    void inject(iq.x_2 target);
+    void inject(livestreams.ui.LivestreamsFragment target);
 
     void inject(PayWithMobileWorkerJob worker);
 
-    void inject(qp.y0_2 target);
+    void inject(app.gyms.GymLocationsFragment2 target);
 
-    void inject(de.lorletec.ui.profile.edit.training.b_2 target);
+    void inject(de.lorletec.ui.profile.edit.training.BodyCompositionFragment target);
 
-    void inject(de.lorletec.core.jobs.user.e_2 job);
+    void inject(de.lorletec.core.jobs.user.ChangeEmailJob job);
 
-    void inject(de.lorletec.core.jobs.auth.c_2 job);
+    void inject(de.lorletec.core.jobs.auth.LinkAccountsJob job);
 
-    void inject(de.lorletec.core.jobs.routines.t_2 job);
+    void inject(de.lorletec.core.jobs.routines.RoutinesResetJob job);
 
-    void inject(fn.c_2 target);
-
-    void inject(de.lorletec.core.jobs.poi.i_2 job);
+    void inject(app.typeconverters.FirstListConverter target);
 
     /**
      * WOYMActivity, WOYM2Activity, WOYMCameraActivity and WOYMDetailActivity each have their own
@@ -587,257 +475,255 @@ public interface AppComponent {
      */
     void inject(WOYMActivity activity);
 
-    void inject(de.lorletec.core.jobs.event.h_2 job);
+    void inject(de.lorletec.core.jobs.event.NewsEventsJob job);
 
-    void inject(de.lorletec.core.jobs.profile.b0_2 job);
+    void inject(de.lorletec.core.jobs.profile.EditProfileJob job);
 
-    void inject(de.lorletec.core.jobs.music.c_2 job);
+    void inject(de.lorletec.core.jobs.music.GetPlaylistSongsJob job);
 
-    void inject(l0_2 job);
+    void inject(de.lorletec.core.jobs.profile.GetContactDataJob job);
 
     void inject(WebViewActivity activity);
 
     void inject(WOYMCameraActivity activity);
 
-    void inject(bo.a_2 target);
+    void inject(app.plans.PlanCasesJob target);
 
     void inject(TagsSearchNewActivity activity);
 
     void inject(MagazineListActivity activity);
 
-    void inject(cr.u_2 target);
+    void inject(app.profile.edit.IntegrationsAdapter target);
 
-    void inject(xp.d_2 target);
+    void inject(cynetec.CyneTecFragment target);
 
     void inject(CoursesScheduleActivity activity);
 
-    void inject(jr.j_2 target);
+    void inject(ui.profile.feed.ProfileInfoFragment target);
 
-    void inject(de.lorletec.core.jobs.conversation.s_2 job);
+    void inject(de.lorletec.core.jobs.conversation.ConversationLeaveJob job);
 
-    void inject(de.lorletec.core.jobs.project.f_2 job);
+    void inject(de.lorletec.core.jobs.project.ProjectServicesJob job);
 
-    void inject(dq.o_2 target);
+    void inject(app.importui.ImportSelectDataFragment target);
 
-    void inject(ar.r target);
+    void inject(app.profile.adapter.HomeStreamAdapter target);
 
     void inject(CardioCoockpitActivity activity);
 
     void inject(LivestreamDetailActivity activity);
 
-    void inject(i0_2 fragment);
+    void inject(de.lorletec.ui.auth.fragment.RegisterLucyFragment fragment);
 
-    void inject(de.lorletec.ui.home.training.g_2 target);
+    void inject(de.lorletec.ui.home.training.ExerciseHistoryController target);
 
-    void inject(de.lorletec.ui.auth.fragment.v_2 fragment);
+    void inject(de.lorletec.ui.auth.fragment.LoginDialogFragment fragment);
 
-    void inject(is.a_2 target);
+    void inject(app.jobs.DefaultApiJob target);
 
-    void inject(dr.c_2 target);
+    void inject(app.profile.magicline.AccountBalanceFragment target);
 
-    void inject(de.lorletec.core.jobs.course.k_2 job);
+    void inject(de.lorletec.core.jobs.course.WaitingListJob job);
 
-    void inject(g0_2 job);
+    void inject(de.lorletec.core.jobs.activity.StreamJob job);
 
     void inject(ExportPersonalDataActivity activity);
 
-    void inject(de.lorletec.core.jobs.project.a_2 job);
+    void inject(de.lorletec.core.jobs.project.CoursesExistJob job);
 
-    void inject(w0_2 job);
+    void inject(de.lorletec.core.jobs.profile.GetMembershipJob job);
 
     void inject(EditVacationActivity activity);
 
-    void inject(d3_2 job);
+    void inject(de.lorletec.core.jobs.profile.GetProfileEventsJob job);
 
     void inject(NotificationsActivity activity);
 
-    void inject(np.o_2 target);
+    void inject(app.stream.StreamPresenter target);
 
-    void inject(jr.q_2 target);
+    void inject(ui.profile.feed.ServicesFeedFragment target);
 
-    void inject(x1_2 job);
+    void inject(de.lorletec.core.jobs.profile.ProfileSearchJob2 job);
 
-    void inject(de.lorletec.ui.home.community.c_2 target);
+    void inject(de.lorletec.ui.home.community.CommunityTimelineDialog target);
 
     void inject(BleBeaconsService service);
 
-    void inject(de.lorletec.core.jobs.event.c_2 job);
+    void inject(de.lorletec.core.jobs.event.WodPhotoUploadJob job);
 
     void inject(GetMibenixEventListJob job);
 
-    void inject(de.lorletec.core.jobs.conversation.a_2 job);
+    void inject(de.lorletec.core.jobs.conversation.AiConversationJob job);
 
     void inject(MultimemberActivity activity);
 
-    void inject(h3_2 job);
+    void inject(de.lorletec.core.jobs.profile.QueryFriendsJob job);
 
-    void inject(de.brivilix.ui.a_2 target);
+    void inject(de.brivilix.ui.TTLockDialog target);
 
-    void inject(ko.a_2 target);
+    void inject(app.deeplink2.MainDeepLinkHandler target);
 
-    void inject(de.lorletec.core.jobs.activity.r job);
+    void inject(de.lorletec.core.jobs.activity.ActivityStartJob job);
 
-    void inject(de.lorletec.ui.webview.j_2 target);
+    void inject(de.lorletec.ui.webview.WebViewDialogFragment target);
 
-    void inject(dr.k_2 target);
+    void inject(app.profile.magicline.PendingChangesFragment target);
 
-    void inject(de.lorletec.ui.profile.edit.membership.x_2 target);
+    void inject(de.lorletec.ui.profile.edit.membership.MembershipSuspensionsFragment target);
 
     void inject(CustomTabMainActivity activity);
 
-    void inject(de.lorletec.ui.home.a2_2 target);
+    void inject(de.lorletec.ui.home.YearInReviewFragment target);
 
     void inject(ConversationAdapter adapter);
 
     void inject(MapActivity activity);
 
-    void inject(de.lorletec.ui.webview.e_2 target);
+    void inject(de.lorletec.ui.webview.WebViewBottomDialogFragment target);
 
-    void inject(dn.c_2 target);
+    void inject(config.ConfigManager target);
 
-    void inject(jr.d_2 target);
+    void inject(ui.profile.feed.WebTabPage target);
 
-    void inject(jr.f_2 target);
+    void inject(ui.profile.feed.BaseFeedFragment target);
 
-    void inject(un.a_2 target);
+    void inject(sync.MemberSyncJob target);
 
-    void inject(s2_2 fragment);
+    void inject(de.lorletec.ui.auth.fragment.RegisterSelectFragment2 fragment);
 
-    void inject(c3_2 target);
+    void inject(de.lorletec.ui.profile.edit.ShopSettingsFragment target);
 
-    void inject(de.lorletec.ui.profile.edit.membership.s_2 target);
+    void inject(de.lorletec.ui.profile.edit.membership.MembershipProFragment target);
 
-    void inject(lq.g_2 target);
+    void inject(app.setters.MagazineFragment target);
 
-    void inject(de.lorletec.ui.dialog.c_2 dialog);
+    void inject(de.lorletec.ui.dialog.AskEmailDialogFragment dialog);
 
-    void inject(de.lorletec.core.jobs.auth.f_2 job);
+    void inject(de.lorletec.core.jobs.auth.LoginJob2 job);
 
-    void inject(de.lorletec.core.jobs.ai.d_2 job);
+    void inject(de.lorletec.core.jobs.ai.AiMealJob job);
 
     void inject(LivestreamsUsersAdapter adapter);
 
-    void inject(or.i0_2 target);
+    void inject(search.SearchFragment target);
 
-    void inject(de.lorletec.ui.profile.edit.main.p_2 target);
+    void inject(de.lorletec.ui.profile.edit.main.ProfileSettingsAdapter target);
 
-    void inject(de.lorletec.core.jobs.routines.p_2 job);
+    void inject(de.lorletec.core.jobs.routines.RoutineRemindersJob job);
 
-    void inject(de.lorletec.core.jobs.auth.i_2 job);
+    void inject(de.lorletec.core.jobs.auth.FacebookLoginJob job);
 
-    void inject(de.lorletec.core.jobs.profile.f_2 job);
+    void inject(de.lorletec.core.jobs.profile.BlockUserJob job);
 
-    void inject(de.lorletec.core.jobs.media.a_2 job);
+    void inject(de.lorletec.core.jobs.media.CreateAlbumJob job);
 
-    void inject(de.lorletec.core.jobs.media.i_2 job);
+    void inject(de.lorletec.core.jobs.media.GetMediaJob job);
 
-    void inject(tp.a_2 target);
+    void inject(app.player3.RecyclerExoPlayer target);
 
-    void inject(h0_2 target);
+    void inject(de.lorletec.ui.profile.edit.training.EssentialsFragment target);
 
     void inject(ProfileActivitiesAdapter adapter);
 
-    void inject(f0_2 job);
+    void inject(de.lorletec.core.jobs.profile.BankDataSyncJob job);
 
-    void inject(de.lorletec.ui.dialog.s_2 dialog);
+    void inject(de.lorletec.ui.dialog.InformationDialogFragment dialog);
 
-    void inject(wr.h_2 target);
+    void inject(woym.WoymEditAdapter target);
 
-    void inject(de.lorletec.ui.home.community.l_2 target);
+    void inject(de.lorletec.ui.home.community.CommunityFilterDialog target);
 
-    void inject(de.lorletec.core.jobs.media.g_2 job);
+    void inject(de.lorletec.core.jobs.media.GetUserAlbumsJob job);
 
-    void inject(g1_2 target);
+    void inject(de.lorletec.ui.profile.edit.ChangePasswordFragment target);
 
     void inject(ChatActivity activity);
 
-    void inject(o1_2 fragment);
+    void inject(de.lorletec.ui.auth.fragment.PasswordRecoveryDialog fragment);
 
-    void inject(de.lorletec.core.integrations.l_2 target);
+    void inject(de.lorletec.core.integrations.PolarJob target);
 
-    void inject(de.lorletec.core.jobs.ai.j_2 job);
+    void inject(de.lorletec.core.jobs.ai.AiTrainingNutritionAdjustJob job);
 
-    void inject(fo.c_2 target);
+    void inject(app.auth.AuthRequestJob target);
 
-    void inject(de.lorletec.core.jobs.poi.v_2 job);
+    void inject(de.lorletec.core.jobs.poi.PoiPopularTimesJob job);
 
-    void inject(de.lorletec.core.jobs.poi.k_2 job);
+    void inject(de.lorletec.core.jobs.poi.PoiDetailJob job);
 
-    void inject(de.lorletec.core.jobs.category.c_2 job);
+    void inject(de.lorletec.core.jobs.category.CategorySectionsJob job);
 
-    void inject(gq.h_2 target);
+    void inject(app.binding.StepsDetailsFragment target);
 
     void inject(GymDetailsActivity activity);
 
-    void inject(de.lorletec.core.integrations.s_2 target);
+    void inject(de.lorletec.core.integrations.StepsLoadJob target);
 
-    void inject(uq.e_2 target);
+    void inject(app.photos.OwnPhotosFragment target);
 
-    void inject(pp.u_2 target);
+    void inject(app.ralvevex.RalveVexFragment target);
 
-    void inject(tp.m_2 target);
+    void inject(app.search.SearchFilterFragment target);
 
-    void inject(np.p_2 target);
+    void inject(app.stream.LikeAction target);
 
-    void inject(de.lorletec.core.jobs.routines.n_2 job);
+    void inject(de.lorletec.core.jobs.routines.Popup job);
 
-    void inject(e1_2 target);
+    void inject(de.lorletec.ui.profile.edit.ChangeEmailFragment target);
 
     void inject(EditProfileActivity activity);
 
-    void inject(de.lorletec.core.jobs.vacations.k_2 job);
+    void inject(de.lorletec.core.jobs.vacations.GetVacationJob job);
 
-    void inject(qp.q0_2 target);
+    void inject(app.gyms.GymLocationsFragment target);
 
-    void inject(de.lorletec.core.jobs.offers.a_2 job);
+    void inject(de.lorletec.core.jobs.offers.GetOffersJob job);
 
     void inject(GetActivityByIdJob job);
 
-    void inject(de.lorletec.core.jobs.user.c_2 job);
+    void inject(de.lorletec.core.jobs.user.ChangePasswordJob job);
 
-    void inject(qq.c_2 target);
+    void inject(app.chat2.ConversationAdapter2 target);
 
     void inject(LivestreamsListActivity activity);
 
-    void inject(p0_2 target);
+    void inject(de.lorletec.ui.home.HomeFragment target);
 
     void inject(PoiCheckoutWorkerJob worker);
 
-    void inject(de.lorletec.api.job.m_2 job);
+    void inject(de.lorletec.api.job.SportActivityJob job);
 
-    void inject(de.lorletec.ui.home.blocks.ai.q0_2 target);
+    void inject(de.lorletec.ui.home.blocks.ai.AiComingSoonBlock target);
 
-    void inject(de.lorletec.core.jobs.news.c_2 job);
+    void inject(de.lorletec.core.jobs.news.NewsListJob job);
 
-    void inject(de.lorletec.core.jobs.livestreams.c_2 job);
+    void inject(de.lorletec.core.jobs.livestreams.GetLivestreamsJob job);
 
     void inject(BodycheckDetailActivity activity);
 
-    void inject(de.lorletec.core.jobs.auth.n_2 job);
+    void inject(de.lorletec.core.jobs.auth.RegisterJob2 job);
 
-    void inject(de.lorletec.core.jobs.project.m_2 job);
+    void inject(de.lorletec.core.jobs.project.ProjectUnitJob job);
 
-    void inject(de.lorletec.core.jobs.news.h_2 job);
+    void inject(de.lorletec.core.jobs.news.GetNewsJob job);
 
-    void inject(de.lorletec.core.jobs.poi.f_2 job);
+    void inject(de.lorletec.core.jobs.poi.FavoritedPoisJob job);
 
-    void inject(de.lorletec.core.jobs.course.g_2 job);
+    void inject(de.lorletec.core.jobs.course.BookingJob job);
 
     void inject(CourseDetailsActivity activity);
 
-    void inject(f1_2 job);
+    void inject(de.lorletec.core.jobs.profile.EgymLoginBodycheckJob job);
 
     void inject(WOYMDetailActivity activity);
 
-    void inject(de.lorletec.core.jobs.conversation.k_2 job);
+    void inject(de.lorletec.ui.messages.MessengerFragment target);
 
-    void inject(de.lorletec.ui.messages.m_2 target);
+    void inject(de.lorletec.core.jobs.activity.UpdateCommentJob job);
 
-    void inject(de.lorletec.core.jobs.activity.i0_2 job);
+    void inject(de.lorletec.core.jobs.exercises.CompletedExercisesJob job);
 
-    void inject(de.lorletec.core.jobs.exercises.h_2 job);
-
-    void inject(de.lorletec.core.jobs.vacations.r job);
+    void inject(de.lorletec.core.jobs.vacations.UpdateVacationJob job);
 
     void inject(GetExerciseJob job);
 
@@ -847,27 +733,25 @@ public interface AppComponent {
 
     void inject(GetProfessionalProfilesListJob job);
 
-    void inject(jr.o_2 target);
+    void inject(ui.profile.feed.EventsFeedFragment target);
 
-    void inject(ho.a_2 target);
+    void inject(shop.ShopProductLoader target);
 
-    void inject(de.lorletec.ui.notifications.c_2 target);
+    void inject(de.lorletec.ui.notifications.NotificationsFragment target);
 
-    void inject(de.lorletec.core.jobs.music.a_2 job);
+    void inject(de.lorletec.core.jobs.music.GetPlaylistsJob job);
 
     void inject(GetPoiListGeneralJob job);
 
-    void inject(de.lorletec.core.jobs.poi.x_2 job);
+    void inject(de.lorletec.core.jobs.poi.PoiBaseJob job);
 
-    void inject(rp.a_2 target);
+    void inject(app.adapter.MembersAdapter target);
 
-    void inject(de.lorletec.core.jobs.event.f_2 job);
+    void inject(de.lorletec.core.jobs.event.MibenixJob job);
 
     void inject(NotificationActionsBroadcast receiver);
 
     void inject(FullScreenPlayerActivity activity);
-
-    void inject(de.lorletec.core.jobs.poi.z_2 job);
 
     void inject(RegisterDeviceForPNsJob job);
 
@@ -879,161 +763,159 @@ public interface AppComponent {
 
     void inject(MagazineDetailsActivity activity);
 
-    void inject(cr.e_2 target);
+    void inject(app.profile.edit.BlockedUsersAdapter target);
 
-    void inject(de.lorletec.ui.dialog.v_2 dialog);
+    void inject(de.lorletec.ui.dialog.MagiclineReferralFragment dialog);
 
-    void inject(w1_2 target);
+    void inject(de.lorletec.ui.home.HomeTrainingFragment target);
 
-    void inject(de.lorletec.core.jobs.advert.a_2 job);
+    void inject(de.lorletec.core.jobs.advert.AdJob job);
 
-    void inject(de.lorletec.core.jobs.course.c_2 job);
+    void inject(de.lorletec.core.jobs.course.TicketsCountJob job);
 
-    void inject(j3_2 job);
+    void inject(de.lorletec.core.jobs.profile.DataExportJob job);
 
-    void inject(dr.n_2 target);
+    void inject(app.profile.magicline.SyncErrorsFragment target);
 
-    void inject(de.lorletec.ui.profile.edit.training.a_2 target);
+    void inject(de.lorletec.ui.profile.edit.training.MuscleDistributionFragment target);
 
-    void inject(de.lorletec.ui.profile.edit.w1_2 target);
+    void inject(de.lorletec.ui.profile.edit.HrSensorSearchFragment target);
 
-    void inject(cr.a_2 target);
+    void inject(app.profile.edit.PrivacyAdapter target);
 
-    void inject(de.lorletec.core.jobs.conversation.q_2 job);
+    void inject(de.lorletec.core.jobs.conversation.ConversationInviteJob job);
 
-    void inject(de.lorletec.ui.professionals.c_2 target);
+    void inject(de.lorletec.ui.professionals.BuyProSubscriptionDialog target);
 
-    void inject(de.lorletec.core.jobs.activity.x_2 job);
+    void inject(de.lorletec.ui.profile.multimember.MultimemberAddFragment target);
 
-    void inject(de.lorletec.ui.profile.multimember.t_2 target);
+    void inject(de.lorletec.core.jobs.activity.ActivityLoadJob job);
 
-    void inject(de.lorletec.core.jobs.activity.v_2 job);
+    void inject(de.lorletec.core.jobs.profile.FollowingJob job);
 
-    void inject(s0_2 job);
+    void inject(de.lorletec.core.jobs.profile.MediaUploadJob job);
 
-    void inject(m4_2 job);
-
-    void inject(de.lorletec.core.jobs.conversation.y_2 job);
+    void inject(de.lorletec.core.jobs.conversation.ConversationInvitationJob job);
 
     void inject(MemberSelectionAdapter adapter);
 
-    void inject(de.lorletec.ui.dialog.q_2 dialog);
+    void inject(de.lorletec.ui.dialog.EgymWellpassFragment dialog);
 
-    void inject(de.lorletec.core.jobs.activity.p_2 job);
+    void inject(de.lorletec.core.jobs.activity.AttendsListJob job);
 
     void inject(ProfileActivity activity);
 
-    void inject(de.lorletec.core.jobs.poi.e_2 job);
+    void inject(de.lorletec.core.jobs.poi.GeocodeCountryJob job);
 
-    void inject(de.lorletec.core.jobs.vacations.t_2 job);
+    void inject(de.lorletec.core.jobs.vacations.VacationActionJob job);
 
     void inject(RoutineCategoryDetailActivity activity);
 
-    void inject(de.lorletec.ui.home.g1_2 target);
+    void inject(de.lorletec.ui.home.HomeSubFragment target);
 
-    void inject(de.lorletec.core.jobs.activity.b0_2 job);
+    void inject(de.lorletec.core.jobs.activity.RateActivityJob job);
 
-    void inject(jr.p_2 target);
+    void inject(ui.profile.feed.ProfileFeedFragment2 target);
 
     void inject(PhotosActivity activity);
 
-    void inject(pr.a_2 target);
+    void inject(app.ui.shop.ShopScreenFragment target);
 
-    void inject(m2_2 job);
+    void inject(de.lorletec.core.jobs.profile.ProfileInviteJob job);
 
     void inject(MediasActivity activity);
 
     void inject(MultiSelectListDialog dialog);
 
-    void inject(de.lorletec.core.jobs.media.c_2 job);
+    void inject(de.lorletec.core.jobs.media.GetAlbumJob job);
 
-    void inject(de.lorletec.core.jobs.conversation.w_2 job);
+    void inject(de.lorletec.core.jobs.conversation.ConversationMuteJob job);
 
-    void inject(pr.c_2 target);
+    void inject(app.ui.shop.ShopWebFragment target);
 
     void inject(PlaylistsDetailsActivity activity);
 
     void inject(VideoChat videoChat);
 
-    void inject(de.lorletec.core.jobs.media.e_2 job);
+    void inject(de.lorletec.core.jobs.media.GetAlbumMediaJob job);
 
     void inject(SendBeaconDataWorkerJob worker);
 
-    void inject(n3_2 job);
+    void inject(de.lorletec.core.jobs.profile.MemberGroupsSyncJob job);
 
-    void inject(de.lorletec.core.jobs.ai.l_2 job);
+    void inject(de.lorletec.core.jobs.ai.TrainOnboardingJob job);
 
-    void inject(de.lorletec.ui.professionals.p0_2 target);
+    void inject(de.lorletec.ui.professionals.SwitchProfessionalsFragment target);
 
-    void inject(de.lorletec.core.jobs.conversation.i_2 job);
+    void inject(de.lorletec.core.jobs.conversation.ConversationLoadJob job);
 
-    void inject(de.lorletec.core.jobs.ds.c_2 job);
+    void inject(de.lorletec.core.jobs.ds.DsPlaylistLeaveJoinJob job);
 
-    void inject(de.lorletec.ui.profile.edit.o2_2 target);
+    void inject(de.lorletec.ui.profile.edit.BankDataFragment target);
 
-    void inject(de.lorletec.core.integrations.i_2 target);
+    void inject(de.lorletec.core.integrations.MilonJob target);
 
-    void inject(up.l_2 target);
+    void inject(app.partners.ProfessionalsFilterDialog target);
 
-    void inject(de.lorletec.core.jobs.profile.stream.a_2 job);
+    void inject(de.lorletec.core.jobs.profile.stream.CreateStatusJob job);
 
-    void inject(de.lorletec.core.jobs.conversation.e_2 job);
+    void inject(de.lorletec.core.jobs.conversation.ConversationStatusJob job);
 
     void inject(CalculateActivity activity);
 
-    void inject(de.lorletec.core.jobs.vacations.f_2 job);
+    void inject(de.lorletec.core.jobs.vacations.DeleteVacationJob job);
 
-    void inject(de.lorletec.core.jobs.activity.g_2 job);
+    void inject(de.lorletec.core.jobs.activity.DeleteActivityJob job);
 
-    void inject(de.lorletec.core.jobs.profile.o1_2 job);
+    void inject(de.lorletec.core.jobs.profile.ProfileStreamJob2 job);
 
     void inject(GetNewsByIdJob job);
 
-    void inject(de.lorletec.core.jobs.profile.stream.d_2 job);
+    void inject(de.lorletec.core.jobs.profile.stream.StreamCommentsJob job);
 
     void inject(MainActivity activity);
 
-    void inject(tq.m_2 target);
+    void inject(app.mibenix.MibenixPageFragment target);
 
-    void inject(de.lorletec.ui.messages.r target);
+    void inject(de.lorletec.ui.messages.SupportMessengerFragment target);
 
-    void inject(de.lorletec.core.jobs.profile.h0_2 job);
+    void inject(de.lorletec.core.jobs.profile.GetBlockedUsersJob job);
 
-    void inject(de.lorletec.core.jobs.device.c_2 job);
+    void inject(de.lorletec.core.jobs.device.DeviceCounterCallback job);
 
-    void inject(io.a_2 target);
+    void inject(io.IoTask target);
 
-    void inject(f2_2 job);
+    void inject(de.lorletec.core.jobs.profile.CountUserPhotosJob job);
 
-    void inject(de.lorletec.core.jobs.poi.r job);
+    void inject(de.lorletec.core.jobs.poi.PoiPhotoListJob job);
 
-    void inject(de.lorletec.core.jobs.profile.z_2 job);
+    void inject(de.lorletec.core.jobs.profile.AvatarDeleteJob job);
 
     void inject(SearchAdapter adapter);
 
-    void inject(tq.b_2 target);
+    void inject(app.mibenix.AvatarListAdapter target);
 
-    void inject(un.e_2 target);
+    void inject(app.inject.PendingChangesJob target);
 
-    void inject(zq.v_2 target);
+    void inject(app.profile2.ProfileFeedController target);
 
-    void inject(de.lorletec.core.jobs.profile.i_2 job);
+    void inject(de.lorletec.core.jobs.profile.BodyMeasurementJob job);
 
-    void inject(h4_2 job);
+    void inject(de.lorletec.core.jobs.profile.ChangeProfessionalProjectJob job);
 
-    void inject(de.lorletec.core.jobs.poi.f0_2 job);
+    void inject(de.lorletec.core.jobs.poi.SearchPoiTitlesJob job);
 
-    void inject(p3_2 job);
+    void inject(de.lorletec.core.jobs.profile.DefaultProfileJob job);
 
-    void inject(de.lorletec.ui.auth.fragment.o_2 fragment);
+    void inject(de.lorletec.ui.auth.fragment.LinkAccountsDialogFragment fragment);
 
     void inject(FnSubActivity activity);
 
-    void inject(de.lorletec.core.jobs.vacations.a_2 job);
+    void inject(de.lorletec.core.jobs.vacations.VacationAppointmentsJob job);
 
-    void inject(er.a_2 target);
+    void inject(membership.MembershipAdapter target);
 
-    void inject(de.lorletec.ui.home.q_2 target);
+    void inject(de.lorletec.ui.home.HomeCommunityFragment target);
 
     /**
      * This pairs with the ImportDataWorkerPeriodic overload. The static type at the call site
@@ -1041,129 +923,123 @@ public interface AppComponent {
      */
     void inject(ImportDataWorker worker);
 
-    void inject(de.lorletec.core.jobs.category.a_2 job);
+    void inject(de.lorletec.core.jobs.category.CategoryJob job);
 
     void inject(DownloadDataWorker worker);
 
     void inject(SearchFilterActivity activity);
 
-    void inject(dq.d_2 target);
+    void inject(app.importui.ImportAuthFragment target);
 
-    void inject(de.lorletec.ui.ai.v_2 target);
+    void inject(de.lorletec.ui.ai.TrainingAiFragment target);
 
-    void inject(de.lorletec.ui.profile.edit.training.b0_2 target);
+    void inject(de.lorletec.ui.profile.edit.training.NutritionStyleFragment target);
 
-    void inject(de.lorletec.core.jobs.routines.g_2 job);
+    void inject(de.lorletec.core.jobs.routines.RoutineProfileListJob job);
 
-    void inject(de.lorletec.core.jobs.profile.r job);
-
-    void inject(de.lorletec.core.jobs.auth.d_2 job);
-
-    void inject(p2_2 fragment);
+    void inject(de.lorletec.ui.auth.fragment.RegisterMagiclineFragment fragment);
 
     void inject(GroupCreateAdapter adapter);
 
     void inject(CompleteProfileActivity activity);
 
-    void inject(ar.d0_2 target);
+    void inject(app.profile.adapter.VacationProfileAdapter target);
 
-    void inject(de.lorletec.api.job.s_2 job);
+    void inject(de.lorletec.api.job.LockSyncJob job);
 
-    void inject(de.lorletec.core.jobs.poi.c_2 job);
+    void inject(de.lorletec.core.jobs.poi.ProfessionalPoiJob job);
 
-    void inject(lq.w_2 target);
+    void inject(app.setters.MagazineListFragment target);
 
-    void inject(de.lorletec.core.jobs.routines.r job);
+    void inject(de.lorletec.core.jobs.routines.RoutineJob job);
 
-    void inject(de.lorletec.core.jobs.profile.p_2 job);
+    void inject(de.lorletec.core.jobs.profile.BankAccountSyncJob job);
 
     void inject(GetUserPhotos job);
 
-    void inject(k2_2 job);
+    void inject(de.lorletec.core.jobs.profile.UserVideosJob job);
 
-    void inject(l3_2 job);
+    void inject(de.lorletec.core.jobs.profile.PusherEventJob job);
 
-    void inject(de.lorletec.core.jobs.profile.t_2 job);
+    void inject(de.lorletec.core.jobs.profile.ProfileActivityJob job);
 
-    void inject(de.lorletec.ui.profile.edit.membership.e_2 target);
+    void inject(de.lorletec.ui.profile.edit.membership.MembershipCancelFragment target);
 
-    void inject(de.lorletec.core.jobs.routines.j_2 job);
+    void inject(de.lorletec.core.jobs.routines.RoutinesJob job);
 
-    void inject(de.lorletec.core.integrations.g_2 target);
+    void inject(de.lorletec.core.integrations.LoadIntegrationsStatusJob target);
 
-    void inject(de.lorletec.core.jobs.profile.c_2 job);
+    void inject(de.lorletec.core.jobs.profile.ArtistSongsJob job);
 
     void inject(ProfessionalProgramsActivity activity);
 
-    void inject(de.lorletec.core.jobs.profile.stream.g_2 job);
+    void inject(de.lorletec.core.jobs.profile.stream.StreamLoadJob job);
 
-    void inject(de.lorletec.ui.gyms.courses.dialogs.f_2 dialog);
+    void inject(de.lorletec.ui.gyms.courses.dialogs.BookingsListDialog dialog);
 
-    void inject(de.lorletec.ui.home.blocks.ai.n_2 target);
+    void inject(de.lorletec.ui.home.blocks.ai.AiCaloriesHistoryFragment target);
 
-    void inject(de.lorletec.core.jobs.user.a_2 job);
+    void inject(de.lorletec.core.jobs.user.DeleteUserJob job);
 
-    void inject(sn.a_2 target);
+    void inject(app.map.GymMapIconTask target);
 
-    void inject(de.lorletec.core.jobs.ai.h_2 job);
+    void inject(de.lorletec.core.jobs.ai.AiRequestJob job);
 
-    void inject(zq.s1_2 target);
+    void inject(app.profile2.TrainTogetherFilterDialog2 target);
 
-    void inject(de.lorletec.ui.home.training.z_2 target);
+    void inject(de.lorletec.ui.home.training.AddExerciseDialog target);
 
-    void inject(de.lorletec.ui.gyms.tabs.h_2 target);
+    void inject(de.lorletec.ui.gyms.tabs.CourseScheduleTab target);
 
-    void inject(de.lorletec.core.jobs.vacations.w_2 job);
+    void inject(de.lorletec.core.jobs.vacations.VacationListJob job);
 
     void inject(CommentsAdapter adapter);
 
-    void inject(de.lorletec.ui.profile.edit.membership.q_2 target);
+    void inject(de.lorletec.ui.profile.edit.membership.MembershipFragment target);
 
-    void inject(a3_2 target);
+    void inject(de.lorletec.ui.profile.edit.SettingsFragment target);
 
-    void inject(de.lorletec.core.jobs.exercises.b_2 job);
+    void inject(de.lorletec.core.jobs.exercises.ExerciseListJob job);
 
-    void inject(de.lorletec.core.jobs.project.h_2 job);
+    void inject(de.lorletec.core.jobs.project.DorvovexOnboardingJob job);
 
-    void inject(de.lorletec.core.jobs.category.i_2 job);
+    void inject(de.lorletec.core.jobs.category.SubCategoriesJob job);
 
     void inject(SearchHrActivity activity);
 
-    void inject(de.lorletec.core.jobs.course.i_2 job);
+    void inject(de.lorletec.core.jobs.course.CourseDetailsJob job);
 
-    void inject(t1_2 job);
+    void inject(de.lorletec.core.jobs.profile.ActivityProfilesJob job);
 
-    void inject(de.lorletec.ui.ai.n_2 target);
+    void inject(de.lorletec.ui.ai.FoodplanFragment target);
 
-    void inject(de.lorletec.core.jobs.news.a_2 job);
+    void inject(de.lorletec.core.jobs.news.GetHomepageGalleriesJob job);
 
-    void inject(de.lorletec.core.jobs.vacations.d_2 job);
+    void inject(de.lorletec.core.jobs.vacations.VacationDetailsJob job);
 
-    void inject(aj.a_2 target);
+    void inject(aichat.AiChatJob target);
 
-    void inject(de.lorletec.core.jobs.activity.c_2 job);
+    void inject(de.lorletec.core.jobs.activity.AddShoutoutsVideoJob job);
 
-    void inject(de.lorletec.core.jobs.activity.n_2 job);
+    void inject(de.lorletec.core.jobs.activity.ActivityCommentsJob job);
 
-    void inject(zn.a_2 target);
+    void inject(app.profile.activity.UserActivitiesJob target);
 
     void inject(CommentsActivity activity);
 
-    void inject(de.lorletec.core.jobs.auth.p_2 job);
+    void inject(de.lorletec.core.jobs.auth.FacebookRegisterJob job);
 
-    void inject(dr.q_2 target);
+    void inject(app.profile.magicline.SyncFragment target);
 
-    void inject(de.lorletec.core.jobs.ds.a_2 job);
+    void inject(de.lorletec.core.jobs.ds.DsPlaylistStationsJob job);
 
-    void inject(lp.a_2 target);
+    void inject(image.adapter.UserActivityAdapter target);
 
-    void inject(de.lorletec.core.jobs.activity.z_2 job);
+    void inject(de.lorletec.core.jobs.activity.ActivitySyncJob job);
 
-    void inject(br.b_2 target);
+    void inject(receiver.StatusReceiver target);
 
-    void inject(de.lorletec.core.jobs.event.a_2 job);
-
-    void inject(de.lorletec.core.jobs.auth.j_2 job);
+    void inject(de.lorletec.core.jobs.event.NewsPhotoUploadJob job);
 
     /**
      * An activity held as this type gets only this type's members filled, even if its runtime
@@ -1172,17 +1048,17 @@ public interface AppComponent {
      */
     void inject(SingleFragmentActivityNew activity);
 
-    void inject(de.lorletec.core.jobs.device.a_2 job);
+    void inject(de.lorletec.core.jobs.device.DeviceLogoffJob job);
 
-    void inject(dq.j_2 target);
+    void inject(imports.ImportListFragment target);
 
     void inject(WOYM2Activity activity);
 
-    void inject(de.lorletec.api.job.i_2 job);
+    void inject(de.lorletec.api.job.PoiCheckinJob job);
 
-    void inject(de.lorletec.api.job.d_2 job);
+    void inject(de.lorletec.core.jobs.profile.ProfileSettingsUpdateJob job);
 
-    void inject(b3_2 job);
+    void inject(de.lorletec.core.jobs.profile.PostMediaMessageJob job);
 
-    void inject(de.lorletec.core.jobs.category.g_2 job);
+    void inject(de.lorletec.core.jobs.category.CategoriesJob job);
 }

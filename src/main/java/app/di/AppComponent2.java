@@ -5438,7 +5438,7 @@ private static final class ComponentImpl implements AppComponent {
         /** Request to inject members into a {@link de.lorletec.ui.professionals.BuyProSubscriptionDialog}. */
         @Override
         public void inject(de.lorletec.ui.professionals.BuyProSubscriptionDialog injected) {
-            injectProfessionalsView(injected);
+            injectBuyProSubscriptionDialog(injected);
         }
 
         /** Request to inject members into a {@link de.lorletec.core.jobs.activity.ActivityListJob}. */
@@ -5450,7 +5450,7 @@ private static final class ComponentImpl implements AppComponent {
         /** Request to inject members into a {@link de.lorletec.ui.profile.multimember.MultimemberAddFragment}. */
         @Override
         public void inject(de.lorletec.ui.profile.multimember.MultimemberAddFragment injected) {
-            injectMultimemberFragment(injected);
+            injectMultimemberAddFragment(injected);
         }
 
         /** Request to inject members into a {@link de.lorletec.core.jobs.activity.ActivityLoadJob}. */
@@ -5502,7 +5502,7 @@ private static final class ComponentImpl implements AppComponent {
         /** Request to inject members into a {@link ProfileActivity}. */
         @Override
         public void inject(ProfileActivity injected) {
-            injectProfileActivity2(injected);
+            injectProfileActivity(injected);
         }
 
         /** Request to inject members into a {@link de.lorletec.core.jobs.poi.GeocodeCountryJob}. */
@@ -5520,7 +5520,7 @@ private static final class ComponentImpl implements AppComponent {
         /** Request to inject members into a {@link RoutineCategoryDetailActivity}. */
         @Override
         public void inject(RoutineCategoryDetailActivity injected) {
-            injectRoutineCategoryActivity(injected);
+            injectRoutineCategoryDetailActivity(injected);
         }
 
         /** Request to inject members into a {@link de.lorletec.ui.home.HomeSubFragment}. */
@@ -5558,7 +5558,7 @@ private static final class ComponentImpl implements AppComponent {
         /** Request to inject members into a {@link ProfileInviteJob}. */
         @Override
         public void inject(ProfileInviteJob injected) {
-            injectMemberJob(injected);
+            injectProfileInviteJob(injected);
         }
 
         /** Request to inject members into a {@link MediasActivity}. */
@@ -5582,7 +5582,7 @@ private static final class ComponentImpl implements AppComponent {
         /** Request to inject members into a {@link de.lorletec.core.jobs.conversation.ConversationMuteJob}. */
         @Override
         public void inject(de.lorletec.core.jobs.conversation.ConversationMuteJob injected) {
-            injectConversationWriteJob(injected);
+            injectConversationMuteJob(injected);
         }
 
         /** Request to inject members into a {@link app.ui.shop.ShopWebFragment}. */
@@ -5614,7 +5614,7 @@ private static final class ComponentImpl implements AppComponent {
         /** Request to inject members into a {@link SendBeaconDataWorkerJob}. */
         @Override
         public void inject(SendBeaconDataWorkerJob injected) {
-            injectSendBeaconDataWorkerJob2(injected);
+            injectSendBeaconDataWorkerJob(injected);
         }
 
         /** Request to inject members into a {@link MemberGroupsSyncJob}. */
@@ -5628,7 +5628,7 @@ private static final class ComponentImpl implements AppComponent {
         /** Request to inject members into a {@link de.lorletec.core.jobs.ai.TrainOnboardingJob}. */
         @Override
         public void inject(de.lorletec.core.jobs.ai.TrainOnboardingJob injected) {
-            injectAiJob(injected);
+            injectTrainOnboardingJob(injected);
         }
 
         /** Request to inject members into a {@link SwitchProfessionalsFragment}. */
@@ -5640,19 +5640,19 @@ private static final class ComponentImpl implements AppComponent {
         /** Request to inject members into a {@link de.lorletec.core.jobs.conversation.ConversationLoadJob}. */
         @Override
         public void inject(de.lorletec.core.jobs.conversation.ConversationLoadJob injected) {
-            injectConversationLoadJob(injected);
+            injectConversationJob(injected);
         }
 
         /** Request to inject members into a {@link de.lorletec.core.jobs.ds.DsPlaylistLeaveJoinJob}. */
         @Override
         public void inject(de.lorletec.core.jobs.ds.DsPlaylistLeaveJoinJob injected) {
-            injectDsSyncJob(injected);
+            injectDsPlaylistLeaveJoinJob(injected);
         }
 
         /** Request to inject members into a {@link de.lorletec.ui.profile.edit.BankDataFragment}. */
         @Override
         public void inject(de.lorletec.ui.profile.edit.BankDataFragment injected) {
-            injectProfileEditView(injected);
+            injectBankDataFragment(injected);
         }
 
         /** Request to inject members into a {@link de.lorletec.core.integrations.MilonJob}. */
@@ -5676,7 +5676,7 @@ private static final class ComponentImpl implements AppComponent {
         /** Request to inject members into a {@link de.lorletec.core.jobs.conversation.ConversationStatusJob}. */
         @Override
         public void inject(de.lorletec.core.jobs.conversation.ConversationStatusJob injected) {
-            injectConversationStatusJob(injected);
+            injectConversationJob(injected);
         }
 
         /** Request to inject members into a {@link CalculateActivity}. */
@@ -5700,7 +5700,7 @@ private static final class ComponentImpl implements AppComponent {
         /** Request to inject members into a {@link de.lorletec.core.jobs.profile.ProfileStreamJob2}. */
         @Override
         public void inject(de.lorletec.core.jobs.profile.ProfileStreamJob2 injected) {
-            injectProfileStreamJob2(injected);
+            injectProfileJob(injected);
         }
 
         /** Request to inject members into a {@link GetNewsByIdJob}. */
@@ -5712,13 +5712,13 @@ private static final class ComponentImpl implements AppComponent {
         /** Request to inject members into a {@link de.lorletec.core.jobs.profile.stream.StreamCommentsJob}. */
         @Override
         public void inject(de.lorletec.core.jobs.profile.stream.StreamCommentsJob injected) {
-            injectProfileStreamJob(injected);
+            injectStreamCommentsJob(injected);
         }
 
         /** Request to inject members into a {@link MainActivity}. */
         @Override
         public void inject(MainActivity injected) {
-            injectMainActivity2(injected);
+            injectMainActivity(injected);
         }
 
         /** Request to inject members into a {@link app.mibenix.MibenixPageFragment}. */
@@ -5764,7 +5764,7 @@ private static final class ComponentImpl implements AppComponent {
         /** Request to inject members into a {@link de.lorletec.core.jobs.profile.AvatarDeleteJob}. */
         @Override
         public void inject(de.lorletec.core.jobs.profile.AvatarDeleteJob injected) {
-            injectAvatarDeleteJob(injected);
+            injectProfileJob(injected);
         }
 
         /** Request to inject members into a {@link SearchAdapter}. */
@@ -5802,7 +5802,7 @@ private static final class ComponentImpl implements AppComponent {
         /** Request to inject members into a {@link ChangeProfessionalProjectJob}. */
         @Override
         public void inject(ChangeProfessionalProjectJob injected) {
-            injectProfileUpdateJob(injected);
+            injectChangeProfessionalProjectJob(injected);
         }
 
         /** Request to inject members into a {@link de.lorletec.core.jobs.poi.SearchPoiTitlesJob}. */
@@ -5814,7 +5814,7 @@ private static final class ComponentImpl implements AppComponent {
         /** Request to inject members into a {@link DefaultProfileJob}. */
         @Override
         public void inject(DefaultProfileJob injected) {
-            injectDefaultProfileJob(injected);
+            injectProfileUpdateJob(injected);
         }
 
         /** Request to inject members into a {@link de.lorletec.ui.auth.fragment.LinkAccountsDialogFragment}. */
@@ -5902,7 +5902,7 @@ private static final class ComponentImpl implements AppComponent {
         /** Request to inject members into a {@link de.lorletec.core.jobs.profile.ProfileLoadJob}. */
         @Override
         public void inject(de.lorletec.core.jobs.profile.ProfileLoadJob injected) {
-            injectProfileLoadJob(injected);
+            injectProfileTabJob(injected);
         }
 
         /** Request to inject members into a {@link de.lorletec.core.jobs.auth.LoginJob}. */
@@ -5972,13 +5972,13 @@ private static final class ComponentImpl implements AppComponent {
         /** Request to inject members into a {@link GetUserPhotos}. */
         @Override
         public void inject(GetUserPhotos injected) {
-            injectUserPhotosJob(injected);
+            injectGetUserPhotos(injected);
         }
 
         /** Request to inject members into a {@link UserVideosJob}. */
         @Override
         public void inject(UserVideosJob injected) {
-            injectUserVideosJob(injected);
+            injectProfileUpdateJob(injected);
         }
 
         /** Request to inject members into a {@link PusherEventJob}. */
@@ -6012,7 +6012,7 @@ private static final class ComponentImpl implements AppComponent {
         /** Request to inject members into a {@link de.lorletec.core.integrations.LoadIntegrationsStatusJob}. */
         @Override
         public void inject(de.lorletec.core.integrations.LoadIntegrationsStatusJob injected) {
-            injectLoadIntegrationsStatusJob(injected);
+            injectIntegrationJob(injected);
         }
 
         /** Request to inject members into a {@link de.lorletec.core.jobs.profile.ArtistSongsJob}. */
@@ -6036,7 +6036,7 @@ private static final class ComponentImpl implements AppComponent {
         /** Request to inject members into a {@link de.lorletec.ui.gyms.courses.dialogs.BookingsListDialog}. */
         @Override
         public void inject(de.lorletec.ui.gyms.courses.dialogs.BookingsListDialog injected) {
-            injectCourseFilterDialog(injected);
+            injectBookingsListDialog(injected);
         }
 
         /** Request to inject members into a {@link de.lorletec.ui.home.blocks.ai.AiCaloriesHistoryFragment}. */
@@ -6081,7 +6081,7 @@ private static final class ComponentImpl implements AppComponent {
         /** Request to inject members into a {@link de.lorletec.ui.gyms.tabs.CourseScheduleTab}. */
         @Override
         public void inject(de.lorletec.ui.gyms.tabs.CourseScheduleTab injected) {
-            injectGymTabsFragment(injected);
+            injectCourseScheduleTab(injected);
         }
 
         /** Request to inject members into a {@link de.lorletec.core.jobs.vacations.VacationListJob}. */
@@ -6105,7 +6105,7 @@ private static final class ComponentImpl implements AppComponent {
         /** Request to inject members into a {@link SettingsFragment}. */
         @Override
         public void inject(SettingsFragment injected) {
-            injectSettingsFragment(injected);
+            injectProfileEditFragment(injected);
         }
 
         /** Request to inject members into a {@link de.lorletec.core.jobs.exercises.ExerciseListJob}. */
@@ -6141,19 +6141,19 @@ private static final class ComponentImpl implements AppComponent {
         /** Request to inject members into a {@link de.lorletec.core.jobs.profile.ActivityProfilesJob}. */
         @Override
         public void inject(de.lorletec.core.jobs.profile.ActivityProfilesJob injected) {
-            injectActivityProfilesJob(injected);
+            injectActivityJob(injected);
         }
 
         /** Request to inject members into a {@link de.lorletec.ui.ai.FoodplanFragment}. */
         @Override
         public void inject(de.lorletec.ui.ai.FoodplanFragment injected) {
-            injectAiFragment(injected);
+            injectFoodplanFragment(injected);
         }
 
         /** Request to inject members into a {@link de.lorletec.core.jobs.news.GetHomepageGalleriesJob}. */
         @Override
         public void inject(de.lorletec.core.jobs.news.GetHomepageGalleriesJob injected) {
-            injectNewsJob(injected);
+            injectGetHomepageGalleriesJob(injected);
         }
 
         /** Request to inject members into a {@link de.lorletec.core.jobs.vacations.VacationDetailsJob}. */
@@ -6209,7 +6209,7 @@ private static final class ComponentImpl implements AppComponent {
         /** Request to inject members into a {@link de.lorletec.core.jobs.ds.DsPlaylistStationsJob}. */
         @Override
         public void inject(de.lorletec.core.jobs.ds.DsPlaylistStationsJob injected) {
-            injectDsJob(injected);
+            injectDsPlaylistStationsJob(injected);
         }
 
         /** Request to inject members into a {@link image.adapter.UserActivityAdapter}. */
@@ -7566,12 +7566,7 @@ private static final class ComponentImpl implements AppComponent {
 
         @Override
         public void inject(de.lorletec.core.jobs.profile.ConversationMessageJob job) {
-            injectConversationMessageJob(job);
-        }
-
-        @Override
-        public void inject(de.lorletec.core.jobs.auth.LoginJob job) {
-            injectLoginJob(job);
+            injectProfileStatusJob(job);
         }
 
         @Override
@@ -7621,7 +7616,7 @@ private static final class ComponentImpl implements AppComponent {
 
         @Override
         public void inject(WOActivity activity) {
-            injectWOActivity(activity);
+            injectWorkoutActivity(activity);
         }
 
         @Override
@@ -7656,7 +7651,7 @@ private static final class ComponentImpl implements AppComponent {
 
         @Override
         public void inject(de.lorletec.core.jobs.livestreams.JoinLeaveLivestreamJob job) {
-            injectJoinLeaveLivestreamJob(job);
+            injectLivestreamJob(job);
         }
 
         @Override
@@ -7666,7 +7661,7 @@ private static final class ComponentImpl implements AppComponent {
 
         @Override
         public void inject(LastWorkoutJob job) {
-            injectLastWorkoutJob(job);
+            injectRoutineJob(job);
         }
 
         @Override
@@ -7686,7 +7681,7 @@ private static final class ComponentImpl implements AppComponent {
 
         @Override
         public void inject(ConversationMessagesJob job) {
-            injectConversationMessagesJob(job);
+            injectGroupSyncJob(job);
         }
 
         @Override
@@ -7706,12 +7701,12 @@ private static final class ComponentImpl implements AppComponent {
 
         @Override
         public void inject(UnblockUserJob job) {
-            injectUnblockUserJob(job);
+            injectProfileJob(job);
         }
 
         @Override
         public void inject(GetExercisesListDataJob job) {
-            injectGetExercisesListDataJob(job);
+            injectExercisesListJob(job);
         }
 
         /**
@@ -7729,7 +7724,7 @@ private static final class ComponentImpl implements AppComponent {
 
         @Override
         public void inject(de.lorletec.ui.home.bodycheck.BodycheckAiDialog dialog) {
-            injectBodycheckAiDialog(dialog);
+            injectBodycheckFragment(dialog);
         }
 
         @Override
@@ -7779,7 +7774,7 @@ private static final class ComponentImpl implements AppComponent {
 
         @Override
         public void inject(FCMService service) {
-            injectFCMService(service);
+            injectFcmService(service);
         }
 
         @Override
@@ -7794,7 +7789,7 @@ private static final class ComponentImpl implements AppComponent {
 
         @Override
         public void inject(LoadScoringJob job) {
-            injectLoadScoringJob(job);
+            injectProfileFetchJob(job);
         }
 
         @Override
@@ -7804,7 +7799,7 @@ private static final class ComponentImpl implements AppComponent {
 
         @Override
         public void inject(de.lorletec.core.jobs.menu.GetMenusJob job) {
-            injectGetMenusJob(job);
+            injectMenuJob(job);
         }
 
         @Override
@@ -7834,7 +7829,7 @@ private static final class ComponentImpl implements AppComponent {
 
         @Override
         public void inject(de.lorletec.core.jobs.conversation.ConversationListJob job) {
-            injectConversationListJob(job);
+            injectConversationMessageJob(job);
         }
 
         /**
@@ -7883,7 +7878,7 @@ private static final class ComponentImpl implements AppComponent {
 
         @Override
         public void inject(de.lorletec.core.jobs.profile.ProfileSearchJob job) {
-            injectProfileSearchJob(job);
+            injectProfileSyncJob(job);
         }
 
         @Override
@@ -7897,13 +7892,8 @@ private static final class ComponentImpl implements AppComponent {
         }
 
         @Override
-        public void inject(de.lorletec.core.jobs.profile.ProfileLoadJob job) {
-            injectProfileLoadJob(job);
-        }
-
-        @Override
         public void inject(TrainTogetherFilterDialog dialog) {
-            injectTrainTogetherFilterDialog(dialog);
+            injectSupportTask(dialog);
         }
 
         @Override
@@ -7918,7 +7908,7 @@ private static final class ComponentImpl implements AppComponent {
 
         @Override
         public void inject(RegisterDialogFragment fragment) {
-            injectRegisterDialogFragment(fragment);
+            injectAuthStepFragment(fragment);
         }
 
         @Override
@@ -7978,7 +7968,7 @@ private static final class ComponentImpl implements AppComponent {
 
         @Override
         public void inject(de.lorletec.core.jobs.conversation.ConversationReadJob job) {
-            injectConversationReadJob(job);
+            injectConversationJob(job);
         }
 
         @Override
@@ -7988,7 +7978,7 @@ private static final class ComponentImpl implements AppComponent {
 
         @Override
         public void inject(DataExportJob2 job) {
-            injectDataExportJob2(job);
+            injectDataExportJob(job);
         }
 
         @Override
@@ -8008,7 +7998,7 @@ private static final class ComponentImpl implements AppComponent {
 
         @Override
         public void inject(FenbeviaJob job) {
-            injectFenbeviaJob(job);
+            injectProfileSyncJob(job);
         }
 
         @Override
@@ -8062,7 +8052,7 @@ private static final class ComponentImpl implements AppComponent {
 
         @Override
         public void inject(de.lorletec.core.jobs.profile.ProfileSyncJob job) {
-            injectProfileSyncJob(job);
+            injectProfileCountJob(job);
         }
 
         @Override
@@ -8081,7 +8071,7 @@ private static final class ComponentImpl implements AppComponent {
          */
         @Override
         public void inject(LorleTecApp app) {
-            injectLorleTecApp(app);
+            injectApp(app);
         }
 
         @Override
@@ -8131,7 +8121,7 @@ private static final class ComponentImpl implements AppComponent {
 
         @Override
         public void inject(SolariumQrWorkerJob job) {
-            injectSolariumQrWorkerJob(job);
+            injectQrWorkerJob(job);
         }
 
         @Override
@@ -8147,11 +8137,6 @@ private static final class ComponentImpl implements AppComponent {
         @Override
         public void inject(de.lorletec.ui.profile.edit.training.BeforeAfterPhotosFragment fragment) {
             injectBeforeAfterPhotosFragment(fragment);
-        }
-
-        @Override
-        public void inject(de.lorletec.core.jobs.activity.ActivityListJob job) {
-            injectActivityListJob(job);
         }
 
         @Override
@@ -8176,12 +8161,12 @@ private static final class ComponentImpl implements AppComponent {
 
         @Override
         public void inject(CountUserVideosJob job) {
-            injectCountUserVideosJob(job);
+            injectProfileSyncJob(job);
         }
 
         @Override
         public void inject(GetPhotomissionsJob job) {
-            injectGetPhotomissionsJob(job);
+            injectPhotomissionsJob(job);
         }
 
         @Override
@@ -8203,7 +8188,7 @@ private static final class ComponentImpl implements AppComponent {
 
         @Override
         public void inject(IntroActivity activity) {
-            injectIntroActivity(activity);
+            injectIntroActivity2(activity);
         }
 
         @Override
@@ -8215,7 +8200,7 @@ private static final class ComponentImpl implements AppComponent {
 
         @Override
         public void inject(VideoUploadJob job) {
-            injectVideoUploadJob(job);
+            injectProfileSyncJob(job);
         }
 
         @Override
@@ -8225,7 +8210,7 @@ private static final class ComponentImpl implements AppComponent {
 
         @Override
         public void inject(de.lorletec.api.job.VerifyCalculateSubscriptionJob job) {
-            injectApiTaskJob(job);
+            injectVerifyCalculateSubscriptionJob(job);
         }
 
         @Override
@@ -8244,20 +8229,13 @@ private static final class ComponentImpl implements AppComponent {
         }
 
         @Override
-        public void inject(de.lorletec.core.jobs.auth.RegisterJob job) {
-            // RegisterJob, LinkAccountsJob and RegisterJob2 all use injectAuthJob. An edit to that
-            // helper affects all three registration and linking jobs at once.
-            injectAuthJob(job);
-        }
-
-        @Override
         public void inject(de.lorletec.core.integrations.ActivitySyncJob job) {
-            injectIntegrationJob(job);
+            injectActivitySyncJob(job);
         }
 
         @Override
         public void inject(de.lorletec.ui.profile.ProfileView view) {
-            injectProfileView(view);
+            injectProfileFragment(view);
         }
 
         /**
@@ -8321,7 +8299,7 @@ private static final class ComponentImpl implements AppComponent {
 
         @Override
         public void inject(de.lorletec.core.jobs.auth.LinkAccountsJob job) {
-            injectAuthJob(job);
+            injectLinkAccountsJob(job);
         }
 
         @Override
@@ -8343,7 +8321,7 @@ private static final class ComponentImpl implements AppComponent {
 
         @Override
         public void inject(de.lorletec.core.jobs.event.NewsEventsJob job) {
-            injectNewsEventsJob(job);
+            injectEventListJob(job);
         }
 
         @Override
@@ -8353,12 +8331,12 @@ private static final class ComponentImpl implements AppComponent {
 
         @Override
         public void inject(de.lorletec.core.jobs.music.GetPlaylistSongsJob job) {
-            injectMusicJob(job);
+            injectGetPlaylistSongsJob(job);
         }
 
         @Override
         public void inject(de.lorletec.core.jobs.profile.GetContactDataJob job) {
-            injectGetContactDataJob(job);
+            injectProfileUpdateJob(job);
         }
 
         @Override
@@ -8378,7 +8356,7 @@ private static final class ComponentImpl implements AppComponent {
 
         @Override
         public void inject(TagsSearchNewActivity activity) {
-            injectTagsSearchActivity(activity);
+            injectTagsSearchNewActivity(activity);
         }
 
         @Override
@@ -8414,7 +8392,7 @@ private static final class ComponentImpl implements AppComponent {
 
         @Override
         public void inject(de.lorletec.core.jobs.project.ProjectServicesJob job) {
-            injectProjectJob(job);
+            injectProjectDetailJob(job);
         }
 
         @Override
@@ -8429,7 +8407,7 @@ private static final class ComponentImpl implements AppComponent {
 
         @Override
         public void inject(CardioCoockpitActivity activity) {
-            injectCardioActivity(activity);
+            injectCardioCoockpitActivity(activity);
         }
 
         @Override
@@ -8475,12 +8453,12 @@ private static final class ComponentImpl implements AppComponent {
 
         @Override
         public void inject(de.lorletec.core.jobs.course.WaitingListJob job) {
-            injectCourseJob(job);
+            injectWaitingListJob(job);
         }
 
         @Override
         public void inject(de.lorletec.core.jobs.activity.StreamJob job) {
-            injectStreamJob(job);
+            injectActivityWorkerJob(job);
         }
 
         @Override
@@ -8514,7 +8492,7 @@ private static final class ComponentImpl implements AppComponent {
 
         @Override
         public void inject(GetProfileEventsJob job) {
-            injectGetProfileEventsJob(job);
+            injectFollowJob(job);
         }
 
         @Override
@@ -8534,7 +8512,7 @@ private static final class ComponentImpl implements AppComponent {
 
         @Override
         public void inject(de.lorletec.core.jobs.profile.ProfileSearchJob2 job) {
-            injectProfileSearchJob2(job);
+            injectProfileFollowJob(job);
         }
 
         @Override
@@ -8551,7 +8529,7 @@ private static final class ComponentImpl implements AppComponent {
 
         @Override
         public void inject(de.lorletec.core.jobs.event.WodPhotoUploadJob job) {
-            injectWodPhotoUploadJob(job);
+            injectEventJob(job);
         }
 
         @Override
@@ -8571,12 +8549,12 @@ private static final class ComponentImpl implements AppComponent {
 
         @Override
         public void inject(QueryFriendsJob job) {
-            injectProfileAvatarJob(job);
+            injectQueryFriendsJob(job);
         }
 
         @Override
         public void inject(de.brivilix.ui.TTLockDialog dialog) {
-            injectTtlockView(dialog);
+            injectTTLockDialog(dialog);
         }
 
         @Override
@@ -8591,7 +8569,7 @@ private static final class ComponentImpl implements AppComponent {
 
         @Override
         public void inject(de.lorletec.ui.webview.WebViewDialogFragment fragment) {
-            injectWebViewClient(fragment);
+            injectWebViewDialogFragment(fragment);
         }
 
         @Override
@@ -8601,17 +8579,17 @@ private static final class ComponentImpl implements AppComponent {
 
         @Override
         public void inject(MembershipSuspensionsFragment fragment) {
-            injectMembershipEditActivity(fragment);
+            injectMembershipSuspensionsFragment(fragment);
         }
 
         @Override
         public void inject(CustomTabMainActivity activity) {
-            injectCustomTabMainActivity(activity);
+            injectCustomTabActivity2(activity);
         }
 
         @Override
         public void inject(de.lorletec.ui.home.YearInReviewFragment fragment) {
-            injectYearInReviewFragment(fragment);
+            injectHomeFragment(fragment);
         }
 
         @Override
@@ -8621,12 +8599,12 @@ private static final class ComponentImpl implements AppComponent {
 
         @Override
         public void inject(MapActivity activity) {
-            injectMapActivity(activity);
+            injectMapActivity2(activity);
         }
 
         @Override
         public void inject(de.lorletec.ui.webview.WebViewBottomDialogFragment fragment) {
-            injectWebViewHelper(fragment);
+            injectWebViewBottomDialogFragment(fragment);
         }
 
         /**
@@ -8638,7 +8616,7 @@ private static final class ComponentImpl implements AppComponent {
 
         @Override
         public void inject(ui.profile.feed.WebTabPage page) {
-            injectWebTabPage(page);
+            injectBaseFeedFragment(page);
         }
 
         /**
@@ -8657,12 +8635,12 @@ private static final class ComponentImpl implements AppComponent {
 
         @Override
         public void inject(de.lorletec.ui.auth.fragment.RegisterSelectFragment2 fragment) {
-            injectRegisterSelectFragment(fragment);
+            injectAuthFragment(fragment);
         }
 
         @Override
         public void inject(de.lorletec.ui.profile.edit.ShopSettingsFragment fragment) {
-            injectShopSettingsFragment(fragment);
+            injectProfileEditPage(fragment);
         }
 
         @Override
@@ -8719,7 +8697,7 @@ private static final class ComponentImpl implements AppComponent {
 
         @Override
         public void inject(de.lorletec.core.jobs.profile.BlockUserJob job) {
-            injectBlockUserJob(job);
+            injectProfileJobBase(job);
         }
 
         @Override
@@ -8775,12 +8753,12 @@ private static final class ComponentImpl implements AppComponent {
 
         @Override
         public void inject(de.lorletec.core.jobs.media.GetUserAlbumsJob job) {
-            injectGetUserAlbumsJob(job);
+            injectMediaFetchJob(job);
         }
 
         @Override
         public void inject(ChangePasswordFragment fragment) {
-            injectEditAccountFragment(fragment);
+            injectChangePasswordFragment(fragment);
         }
 
         @Override
@@ -8790,7 +8768,7 @@ private static final class ComponentImpl implements AppComponent {
 
         @Override
         public void inject(PasswordRecoveryDialog dialog) {
-            injectAuthFragment(dialog);
+            injectPasswordRecoveryDialog(dialog);
         }
 
         @Override
@@ -8800,7 +8778,7 @@ private static final class ComponentImpl implements AppComponent {
 
         @Override
         public void inject(de.lorletec.core.jobs.ai.AiTrainingNutritionAdjustJob job) {
-            injectAiTrainingNutritionAdjustJob(job);
+            injectAiJob(job);
         }
 
         @Override
@@ -8810,17 +8788,12 @@ private static final class ComponentImpl implements AppComponent {
 
         @Override
         public void inject(de.lorletec.core.jobs.poi.PoiPopularTimesJob job) {
-            injectPoiPopularTimesJob(job);
-        }
-
-        @Override
-        public void inject(de.lorletec.core.jobs.poi.PoiDetailJob job) {
-            injectPoiDetailJob(job);
+            injectPoiJob(job);
         }
 
         @Override
         public void inject(de.lorletec.core.jobs.category.CategorySectionsJob job) {
-            injectCategorySectionsJob(job);
+            injectCategoryJob(job);
         }
 
         @Override
@@ -8835,7 +8808,7 @@ private static final class ComponentImpl implements AppComponent {
 
         @Override
         public void inject(de.lorletec.core.integrations.StepsLoadJob job) {
-            injectIntegrationsJob(job);
+            injectStepsLoadJob(job);
         }
 
         @Override
@@ -8867,7 +8840,7 @@ private static final class ComponentImpl implements AppComponent {
 
         @Override
         public void inject(ChangeEmailFragment fragment) {
-            injectEditProfileFragment(fragment);
+            injectChangeEmailFragment(fragment);
         }
 
         @Override
@@ -8894,12 +8867,12 @@ private static final class ComponentImpl implements AppComponent {
 
         @Override
         public void inject(GetActivityByIdJob job) {
-            injectGetActivityJob(job);
+            injectGetActivityByIdJob(job);
         }
 
         @Override
         public void inject(de.lorletec.core.jobs.user.ChangePasswordJob job) {
-            injectChangePasswordJob(job);
+            injectUserJob(job);
         }
 
         /**
@@ -8908,7 +8881,7 @@ private static final class ComponentImpl implements AppComponent {
          */
         @Override
         public void inject(app.chat2.ConversationAdapter2 adapter) {
-            injectConversationAdapter2(adapter);
+            injectConversationAdapter(adapter);
         }
 
         @Override
@@ -8939,12 +8912,12 @@ private static final class ComponentImpl implements AppComponent {
 
         @Override
         public void inject(de.lorletec.core.jobs.news.NewsListJob job) {
-            injectNewsJob(job);
+            injectNewsListJob(job);
         }
 
         @Override
         public void inject(de.lorletec.core.jobs.livestreams.GetLivestreamsJob job) {
-            injectLivestreamsSyncJob(job);
+            injectGetLivestreamsJob(job);
         }
 
         @Override
@@ -8976,7 +8949,7 @@ private static final class ComponentImpl implements AppComponent {
 
         @Override
         public void inject(de.lorletec.core.jobs.course.BookingJob job) {
-            injectBookingJob(job);
+            injectCourseJob(job);
         }
 
         @Override
@@ -8996,7 +8969,7 @@ private static final class ComponentImpl implements AppComponent {
 
         @Override
         public void inject(de.lorletec.core.jobs.activity.UpdateCommentJob job) {
-            injectUpdateCommentJob(job);
+            injectActivityUpdateJob(job);
         }
 
         @Override
@@ -9006,7 +8979,7 @@ private static final class ComponentImpl implements AppComponent {
 
         @Override
         public void inject(de.lorletec.core.jobs.vacations.UpdateVacationJob job) {
-            injectUpdateVacationJob(job);
+            injectVacationsJob(job);
         }
 
         @Override
@@ -9016,7 +8989,7 @@ private static final class ComponentImpl implements AppComponent {
 
         @Override
         public void inject(RoutinePostDetailActivity activity) {
-            injectRoutinePostActivity(activity);
+            injectRoutinePostDetailActivity(activity);
         }
 
         @Override
@@ -9026,7 +8999,7 @@ private static final class ComponentImpl implements AppComponent {
 
         @Override
         public void inject(GetProfessionalProfilesListJob job) {
-            injectGetProfessionalProfilesListJob(job);
+            injectProfessionalProfilesJob(job);
         }
 
         @Override
@@ -9051,7 +9024,7 @@ private static final class ComponentImpl implements AppComponent {
 
         @Override
         public void inject(GetPoiListGeneralJob job) {
-            injectGetPoiListGeneralJob(job);
+            injectPoiListGeneralJob(job);
         }
 
         @Override
@@ -9068,7 +9041,12 @@ private static final class ComponentImpl implements AppComponent {
 
         @Override
         public void inject(de.lorletec.core.jobs.event.MibenixJob job) {
-            injectMibenixJob(job);
+            injectEventJob(job);
+        }
+
+        @Override
+        public void inject(EgymLoginBodycheckJob job) {
+            injectEgymLoginBodycheckJob(job);
         }
 
 }
