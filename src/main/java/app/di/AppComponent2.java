@@ -98,6 +98,7 @@ import app.home.StreamAdapterBinder;
 import loader.MemberLoader;
 
 import app.patch.ApiPatchUtils;
+import app.patch.AuthInterceptor;
 
 import app.nav.AuthDataStore;
 import app.callback.Preferences;
@@ -564,7 +565,6 @@ import de.lorletec.ui.base.SingleFragmentActivityNew;
 import de.lorletec.ui.livestreams.LivestreamsFilterActivity;
 import de.lorletec.ui.professionals.SwitchProfessionalsFragment;
 import de.lorletec.ui.profile.edit.SettingsFragment;
-import ads.AdvertProvider;
 import app.injection.AddonsFragment;
 import app.injection.GsonInjector;
 import app.api.PlaylistApi;
@@ -634,7 +634,6 @@ import de.lorletec.ui.woym.WOYMCameraActivity;
 import ui.profile.feed.ServicesFeedFragment;
 import ui.profile.feed.WorkoutTab;
 import inject.Preconditions;
-import patch.ApiPatchManager;
 import app.feed.ActivityActions;
 import woym.WoymEditAdapter;
 import woym.WoymEditInjector;
@@ -798,38 +797,38 @@ private static final class ComponentImpl implements AppComponent {
    * NullPointerException at its first get(). The fields are neither private nor final, so they can
    * be reassigned, and later inject calls then read the new provider.
    */
-  javax.inject.Provider<image.ImageLoader> imageLoaderProvider;
-  javax.inject.Provider<PostalCodeCache> postalCodeCacheProvider;
-  javax.inject.Provider<IntegrationsApi> integrationsApiProvider;
-  javax.inject.Provider<HealthApi> healthApiProvider;
-  javax.inject.Provider<AuthService> authServiceProvider;
-  javax.inject.Provider<CourseApi> courseApiProvider;
-  javax.inject.Provider<org.greenrobot.eventbus.EventBus> eventBusProvider;
-  javax.inject.Provider<ProfileService> profileServiceProvider;
-  javax.inject.Provider<DownloadApi> downloadApiProvider;
-  javax.inject.Provider<MemberLoader> memberLoaderProvider;
-  javax.inject.Provider<PrettyTimeFormatter> timeFormatterProvider;
-  javax.inject.Provider<WoymRepository> woymRepositoryProvider;
-  javax.inject.Provider<ActivityApi> activityApiProvider;
-  javax.inject.Provider<Context> contextProvider;
-  javax.inject.Provider<com.google.gson.Gson> gsonProvider;
-  javax.inject.Provider<Preferences> preferencesProvider;
-  javax.inject.Provider<CountryChangeListener> countryChangeListenerProvider;
-  javax.inject.Provider<ProfileStore> profileStoreProvider;
-  javax.inject.Provider<ActivityService> activityServiceProvider;
-  javax.inject.Provider<Tracker> trackerProvider;
-  javax.inject.Provider<UserSettings2> userSettingsProvider;
-  javax.inject.Provider<NewsService> newsServiceProvider;
-  javax.inject.Provider<ProfileApi> profileApiProvider;
-  javax.inject.Provider<ApiPatchUtils> apiPatchUtilsProvider;
-  javax.inject.Provider<ShopApi> shopApiProvider;
-  javax.inject.Provider<MusicApi> musicApiProvider;
-  javax.inject.Provider<SubscriptionApi> subscriptionApiProvider;
-  javax.inject.Provider<AuthDataStore> authDataStoreProvider;
-  javax.inject.Provider<ServiceUrls> serviceUrlsProvider;
-  javax.inject.Provider<CourseService> courseServiceProvider;
-  javax.inject.Provider<DeviceApi> deviceApiProvider;
-  javax.inject.Provider<com.birbit.android.jobqueue.JobManager> jobManagerProvider;
+  ValueProvider<image.ImageLoader> imageLoaderProvider;
+  ValueProvider<PostalCodeCache> postalCodeCacheProvider;
+  ValueProvider<IntegrationsApi> integrationsApiProvider;
+  ValueProvider<HealthApi> healthApiProvider;
+  ValueProvider<AuthService> authServiceProvider;
+  ValueProvider<CourseApi> courseApiProvider;
+  ValueProvider<org.greenrobot.eventbus.EventBus> eventBusProvider;
+  ValueProvider<ProfileService> profileServiceProvider;
+  ValueProvider<DownloadApi> downloadApiProvider;
+  ValueProvider<MemberLoader> memberLoaderProvider;
+  ValueProvider<PrettyTimeFormatter> timeFormatterProvider;
+  ValueProvider<WoymRepository> woymRepositoryProvider;
+  ValueProvider<ActivityApi> activityApiProvider;
+  ValueProvider<Context> contextProvider;
+  ValueProvider<com.google.gson.Gson> gsonProvider;
+  ValueProvider<Preferences> preferencesProvider;
+  ValueProvider<CountryChangeListener> countryChangeListenerProvider;
+  ValueProvider<ProfileStore> profileStoreProvider;
+  ValueProvider<ActivityService> activityServiceProvider;
+  ValueProvider<Tracker> trackerProvider;
+  ValueProvider<UserSettings2> userSettingsProvider;
+  ValueProvider<NewsService> newsServiceProvider;
+  ValueProvider<ProfileApi> profileApiProvider;
+  ValueProvider<ApiPatchUtils> apiPatchUtilsProvider;
+  ValueProvider<ShopApi> shopApiProvider;
+  ValueProvider<MusicApi> musicApiProvider;
+  ValueProvider<SubscriptionApi> subscriptionApiProvider;
+  ValueProvider<AuthDataStore> authDataStoreProvider;
+  ValueProvider<ServiceUrls> serviceUrlsProvider;
+  ValueProvider<CourseService> courseServiceProvider;
+  ValueProvider<DeviceApi> deviceApiProvider;
+  ValueProvider<com.birbit.android.jobqueue.JobManager> jobManagerProvider;
 
   private final ComponentImpl self = this;
         /**
@@ -839,57 +838,57 @@ private static final class ComponentImpl implements AppComponent {
          * its type argument, because several names differ from the type they hold: jobQueue holds
          * EventBus and preferences2 holds JobManager.
          */
-        javax.inject.Provider<PusherManager> sessionStore3;
-        javax.inject.Provider<DeviceUuid> analytics;
-        javax.inject.Provider<PoiApi> poiApi;
-        javax.inject.Provider<HealthApi> healthApi;
+        ValueProvider<PusherManager> sessionStore3;
+        ValueProvider<DeviceUuid> analytics;
+        ValueProvider<PoiApi> poiApi;
+        ValueProvider<HealthApi> healthApi;
         /**
          * Read eagerly by jobs. Activities get it wrapped lazily, and some targets take it twice,
          * so two fields can refer to different objects unless the provider returns one shared
          * instance.
          */
-        javax.inject.Provider<AuthService> authService;
-        javax.inject.Provider<NewsApi> newsApi;
+        ValueProvider<AuthService> authService;
+        ValueProvider<NewsApi> newsApi;
         /**
          * Supplies the EventBus. Every injectJobQueue call below takes its value from here,
          * whatever the setter name suggests.
          */
-        javax.inject.Provider<EventBus> jobQueue;
-        javax.inject.Provider<ProfileService> profileService;
-        javax.inject.Provider<CheckinApi> checkinApi;
-        javax.inject.Provider<StatsApi> statsApi;
-        javax.inject.Provider<CachingMediaSourceFactory> cacheProvider;
-        javax.inject.Provider<GlideUtils> commentStore;
-        javax.inject.Provider<JobStore> feedProvider;
-        javax.inject.Provider<JobPresenter> jobPresenter;
-        javax.inject.Provider<ActivityApi> activityApi;
-        javax.inject.Provider<Context> context;
-        javax.inject.Provider<Gson> gson;
-        javax.inject.Provider<ConversationApi> conversationApi;
+        ValueProvider<EventBus> jobQueue;
+        ValueProvider<ProfileService> profileService;
+        ValueProvider<CheckinApi> checkinApi;
+        ValueProvider<StatsApi> statsApi;
+        ValueProvider<CachingMediaSourceFactory> cacheProvider;
+        ValueProvider<GlideUtils> commentStore;
+        ValueProvider<JobStore> feedProvider;
+        ValueProvider<JobPresenter> jobPresenter;
+        ValueProvider<ActivityApi> activityApi;
+        ValueProvider<Context> context;
+        ValueProvider<Gson> gson;
+        ValueProvider<ConversationApi> conversationApi;
         /**
          * Supplies the PreferenceStore. The injectPrefs and injectPreferences setters on jobs and
          * activities receive this provider.
          */
-        javax.inject.Provider<PreferenceStore> preferences;
-        javax.inject.Provider<DeviceHelper> analytics4;
-        javax.inject.Provider<ProfileStore> fileStore;
-        javax.inject.Provider<ActivityService> activityService;
-        javax.inject.Provider<ThemeManager> tracker3;
-        javax.inject.Provider<ConversationService> conversationService;
+        ValueProvider<PreferenceStore> preferences;
+        ValueProvider<DeviceHelper> analytics4;
+        ValueProvider<ProfileStore> fileStore;
+        ValueProvider<ActivityService> activityService;
+        ValueProvider<ThemeManager> tracker3;
+        ValueProvider<ConversationService> conversationService;
         /**
          * Supplies UserSettings2. Most targets get its value at injection time, but activities and
          * GetPhotomissionsJob get the provider wrapped by MemoizedProvider.lazy.
          */
-        javax.inject.Provider<UserSettings2> sessionStore2;
-        javax.inject.Provider<CategoryApi> categoryApi;
-        javax.inject.Provider<ProfileApi> profileApi;
-        javax.inject.Provider<MenuService> menuService;
-        javax.inject.Provider<ShopApi> shopApi;
-        javax.inject.Provider<AuthDataStore> accountStore;
-        javax.inject.Provider<ServiceUrls> tracker2;
-        javax.inject.Provider<SubscriptionApi> advertProvider;
-        javax.inject.Provider<ProjectApi> projectApi;
-        javax.inject.Provider<DeviceManager> deviceInfo;
+        ValueProvider<UserSettings2> sessionStore2;
+        ValueProvider<CategoryApi> categoryApi;
+        ValueProvider<ProfileApi> profileApi;
+        ValueProvider<MenuService> menuService;
+        ValueProvider<ShopApi> shopApi;
+        ValueProvider<AuthDataStore> accountStore;
+        ValueProvider<ServiceUrls> tracker2;
+        ValueProvider<SubscriptionApi> advertProvider;
+        ValueProvider<ProjectApi> projectApi;
+        ValueProvider<DeviceManager> deviceInfo;
     /**
      * preferences2 is the value every injectJobManager call receives, for fragments, activities
      * and GetActivityByIdJob alike.
@@ -898,81 +897,81 @@ private static final class ComponentImpl implements AppComponent {
          * Supplies the JobManager. BaseBindingInjector.injectPreferences and the
          * injectPreferences2 setters receive this provider, not the PreferenceStore one.
          */
-        javax.inject.Provider<JobManager> preferences2;
-        Provider<LocalStore> localStoreProvider;
-        Provider<DeviceInfo> deviceInfoProvider;
-        Provider<PoiApi> poiApiProvider;
-        Provider<LifecycleOwner> lifecycleOwnerProvider;
-        Provider<UserRepository> userRepositoryProvider;
-        Provider<PoiService> poiServiceProvider;
-        Provider<NewsApi> newsApiProvider;
-        Provider<EventRouter> eventRouterProvider;
-        Provider<ProfileSynchronizer> profileSynchronizerProvider;
-        Provider<EventBus> messageBusProvider;
-        Provider<ContentApi> contentApiProvider;
-        Provider<BookingApi> bookingApiProvider;
-        Provider<PaymentApi> paymentApiProvider;
-        Provider<Downloader> downloaderProvider;
-        Provider<DateFormatter> dateFormatterProvider;
-        Provider<RelativeTimeFormatter> relativeTimeFormatterProvider;
-        Provider<LinkHandler> linkHandlerProvider;
-        Provider<LinkNavigator> linkNavigatorProvider;
-        Provider<AppSettings> appSettingsProvider;
-        Provider<LocaleSettings> localeSettingsProvider;
-        Provider<Playlist> playlistProvider;
-        Provider<RemoteConfig> remoteConfigProvider;
-        Provider<ProjectConfig> projectConfigProvider;
-        Provider<UserSession> userSessionProvider;
-        Provider<RequestInterceptor> requestInterceptorProvider;
-        Provider<OkHttpClient> httpClientProvider;
-        Provider<RestClient> restClientProvider;
-        Provider<AuthApi> authApiProvider;
-        Provider<UserCore> userCoreProvider;
-        Provider<AuthServiceFitness> authServiceFitnessProvider;
-        Provider<AdApi> adApiProvider;
-        Provider<AdService> adServiceProvider;
-        Provider<DeviceSettings> deviceSettingsProvider;
-        Provider<ImageUrlResolver> imageUrlResolverProvider;
-        Provider<ProjectApi> projectApiProvider;
-        Provider<RefreshTokenApi> refreshTokenApiProvider;
-        Provider<DeviceRepository> deviceRepositoryProvider;
+        ValueProvider<JobManager> preferences2;
+        ValueProvider<LocalStore> localStoreProvider;
+        ValueProvider<DeviceInfo> deviceInfoProvider;
+        ValueProvider<PoiApi> poiApiProvider;
+        ValueProvider<LifecycleOwner> lifecycleOwnerProvider;
+        ValueProvider<UserRepository> userRepositoryProvider;
+        ValueProvider<PoiService> poiServiceProvider;
+        ValueProvider<NewsApi> newsApiProvider;
+        ValueProvider<EventRouter> eventRouterProvider;
+        ValueProvider<ProfileSynchronizer> profileSynchronizerProvider;
+        ValueProvider<EventBus> messageBusProvider;
+        ValueProvider<ContentApi> contentApiProvider;
+        ValueProvider<BookingApi> bookingApiProvider;
+        ValueProvider<PaymentApi> paymentApiProvider;
+        ValueProvider<Downloader> downloaderProvider;
+        ValueProvider<DateFormatter> dateFormatterProvider;
+        ValueProvider<RelativeTimeFormatter> relativeTimeFormatterProvider;
+        ValueProvider<LinkHandler> linkHandlerProvider;
+        ValueProvider<LinkNavigator> linkNavigatorProvider;
+        ValueProvider<AppSettings> appSettingsProvider;
+        ValueProvider<LocaleSettings> localeSettingsProvider;
+        ValueProvider<Playlist> playlistProvider;
+        ValueProvider<RemoteConfig> remoteConfigProvider;
+        ValueProvider<ProjectConfig> projectConfigProvider;
+        ValueProvider<UserSession> userSessionProvider;
+        ValueProvider<RequestInterceptor> requestInterceptorProvider;
+        ValueProvider<OkHttpClient> httpClientProvider;
+        ValueProvider<RestClient> restClientProvider;
+        ValueProvider<AuthApi> authApiProvider;
+        ValueProvider<UserCore> userCoreProvider;
+        ValueProvider<AuthServiceFitness> authServiceFitnessProvider;
+        ValueProvider<AdApi> adApiProvider;
+        ValueProvider<AdService> adServiceProvider;
+        ValueProvider<DeviceSettings> deviceSettingsProvider;
+        ValueProvider<ImageUrlResolver> imageUrlResolverProvider;
+        ValueProvider<ProjectApi> projectApiProvider;
+        ValueProvider<RefreshTokenApi> refreshTokenApiProvider;
+        ValueProvider<DeviceRepository> deviceRepositoryProvider;
         private final AppComponent2.ComponentImpl componentImpl = this;
     /**
      * Field names do not always match the type they provide: commentStore provides GlideUtils,
      * chatClient provides ShareTextBuilder, tracker provides ServiceUrls, audioPlayer provides
      * PlaylistApi and apiClient provides SubscriptionApi. Go by the declared type, not the name.
      */
-    javax.inject.Provider<session.SessionCleaner> sessionCleaner;
-    javax.inject.Provider<feed.FeedCache> feedCache;
-    javax.inject.Provider<SettingsManager> settingsManager;
-    javax.inject.Provider<CourseApi> courseApi;
-    javax.inject.Provider<config.ConfigStore> configStore;
-    javax.inject.Provider<api.CouponApi> couponApi;
-    javax.inject.Provider<PrettyTimeFormatter> prettyTimeFormatter;
-    javax.inject.Provider<jobcache.HomeJobCache> homeJobCache;
-    javax.inject.Provider<Resources> resources;
-    javax.inject.Provider<app.jobcache.HomeJobPresenter> bannerProvider;
-    javax.inject.Provider<ShareTextBuilder> chatClient;
-    javax.inject.Provider<media.MediaUploader> mediaUploader;
-    javax.inject.Provider<app.feed.ActivityActions> navigator;
-    javax.inject.Provider<ai.AiRepository> aiRepository;
-    javax.inject.Provider<media.ImageManager> imageManager;
-    javax.inject.Provider<UserApi> userApi;
-    javax.inject.Provider<UserService> userService;
-    javax.inject.Provider<NewsService> newsService;
-    javax.inject.Provider<app.api.ServiceFactory> appConfig;
-    javax.inject.Provider<MibenixApi> mibenixApi;
-    javax.inject.Provider<CategoryService> categoryService;
-    javax.inject.Provider<account.AccountState> accountState;
-    javax.inject.Provider<MenuApi> menuApi;
-    javax.inject.Provider<AuthServiceFitness> authServiceFitness;
-    javax.inject.Provider<app.api.PlaylistApi> audioPlayer;
-    javax.inject.Provider<SubscriptionApi> apiClient;
-    javax.inject.Provider<HealthService> healthService;
-    javax.inject.Provider<ProjectService> projectService;
-    javax.inject.Provider<CourseService> courseService;
-    javax.inject.Provider<AlbumApi> albumApi;
-    javax.inject.Provider<api.SessionApi> sessionApi;
+    ValueProvider<session.SessionCleaner> sessionCleaner;
+    ValueProvider<feed.FeedCache> feedCache;
+    ValueProvider<SettingsManager> settingsManager;
+    ValueProvider<CourseApi> courseApi;
+    ValueProvider<config.ConfigStore> configStore;
+    ValueProvider<api.CouponApi> couponApi;
+    ValueProvider<PrettyTimeFormatter> prettyTimeFormatter;
+    ValueProvider<jobcache.HomeJobCache> homeJobCache;
+    ValueProvider<Resources> resources;
+    ValueProvider<app.jobcache.HomeJobPresenter> bannerProvider;
+    ValueProvider<ShareTextBuilder> chatClient;
+    ValueProvider<media.MediaUploader> mediaUploader;
+    ValueProvider<app.feed.ActivityActions> navigator;
+    ValueProvider<ai.AiRepository> aiRepository;
+    ValueProvider<media.ImageManager> imageManager;
+    ValueProvider<UserApi> userApi;
+    ValueProvider<UserService> userService;
+    ValueProvider<NewsService> newsService;
+    ValueProvider<app.api.ServiceFactory> appConfig;
+    ValueProvider<MibenixApi> mibenixApi;
+    ValueProvider<CategoryService> categoryService;
+    ValueProvider<account.AccountState> accountState;
+    ValueProvider<MenuApi> menuApi;
+    ValueProvider<AuthServiceFitness> authServiceFitness;
+    ValueProvider<app.api.PlaylistApi> audioPlayer;
+    ValueProvider<SubscriptionApi> apiClient;
+    ValueProvider<HealthService> healthService;
+    ValueProvider<ProjectService> projectService;
+    ValueProvider<CourseService> courseService;
+    ValueProvider<AlbumApi> albumApi;
+    ValueProvider<api.SessionApi> sessionApi;
 
         ValueProvider<ThemeManager> tracker;
 
@@ -999,88 +998,88 @@ private static final class ComponentImpl implements AppComponent {
          * otherwise the get() call throws NullPointerException. Every get() is read at injection
          * time, so a target keeps whatever instance it received then.
          */
-        javax.inject.Provider<messaging.MessageRepository> messageRepository;
-        javax.inject.Provider<LocationStore> locationStore;
-        javax.inject.Provider<IntegrationsApi> integrationsApi;
-        javax.inject.Provider<media.MediaManager> mediaManager;
-        javax.inject.Provider<images.ImageLoader> imageLoader;
-        javax.inject.Provider<dates.DateFormatter> dateFormatter;
-        javax.inject.Provider<CacheManager> cacheManager;
-        javax.inject.Provider<location.LocationTracker> locationTracker;
-        javax.inject.Provider<location.LocationHelper> locationHelper;
-        javax.inject.Provider<appconfig.ConfigRepository> configRepository;
-        javax.inject.Provider<connectivity.NetworkMonitor> networkMonitor;
-        javax.inject.Provider<appconfig.ThemeProvider> themeProvider;
-        javax.inject.Provider<AuthApi> authApi;
-        javax.inject.Provider<music.MusicService> musicService;
-        javax.inject.Provider<ContentRepository> contentRepository;
+        ValueProvider<messaging.MessageRepository> messageRepository;
+        ValueProvider<LocationStore> locationStore;
+        ValueProvider<IntegrationsApi> integrationsApi;
+        ValueProvider<media.MediaManager> mediaManager;
+        ValueProvider<images.ImageLoader> imageLoader;
+        ValueProvider<dates.DateFormatter> dateFormatter;
+        ValueProvider<CacheManager> cacheManager;
+        ValueProvider<location.LocationTracker> locationTracker;
+        ValueProvider<location.LocationHelper> locationHelper;
+        ValueProvider<appconfig.ConfigRepository> configRepository;
+        ValueProvider<connectivity.NetworkMonitor> networkMonitor;
+        ValueProvider<appconfig.ThemeProvider> themeProvider;
+        ValueProvider<AuthApi> authApi;
+        ValueProvider<music.MusicService> musicService;
+        ValueProvider<ContentRepository> contentRepository;
     /**
      * Every field below must be assigned before any inject method reads it. Calling get() on an
      * unset field throws a NullPointerException at the first injection that uses it.
      */
-    javax.inject.Provider<app.pusher.PusherManager> pusherManager;
+    ValueProvider<app.pusher.PusherManager> pusherManager;
 
-    javax.inject.Provider<org.greenrobot.eventbus.EventBus> eventBus;
+    ValueProvider<org.greenrobot.eventbus.EventBus> eventBus;
 
-    javax.inject.Provider<app.image.GlideUtils> glideUtils;
+    ValueProvider<app.image.GlideUtils> glideUtils;
 
-    javax.inject.Provider<app.nav.PreferenceStore> preferenceStore;
+    ValueProvider<app.nav.PreferenceStore> preferenceStore;
 
-    javax.inject.Provider<app.country.CountrySettings> countrySettings;
+    ValueProvider<app.country.CountrySettings> countrySettings;
 
-    javax.inject.Provider<app.profile.ProfileStore> profileStore;
+    ValueProvider<app.profile.ProfileStore> profileStore;
 
-    javax.inject.Provider<app.country.ThemeManager> themeManager;
+    ValueProvider<app.country.ThemeManager> themeManager;
 
-    javax.inject.Provider<UserSettings2> userSettings;
+    ValueProvider<UserSettings2> userSettings;
 
-    javax.inject.Provider<SubscriptionApi> subscriptionApi;
+    ValueProvider<SubscriptionApi> subscriptionApi;
 
-    javax.inject.Provider<app.nav.AuthDataStore> authDataStore;
+    ValueProvider<app.nav.AuthDataStore> authDataStore;
 
-    javax.inject.Provider<ServiceUrls> serviceUrls;
+    ValueProvider<ServiceUrls> serviceUrls;
 
-    javax.inject.Provider<com.birbit.android.jobqueue.JobManager> screenHelper;
+    ValueProvider<com.birbit.android.jobqueue.JobManager> screenHelper;
         /**
          * Every provider field below must be assigned before any inject method runs. Each inject
          * method calls get() on several of them. A null field throws NullPointerException partway
          * through, after the earlier injector calls in that method have already run.
          */
-        javax.inject.Provider<app.session.SessionStore> sessionStoreProvider;
+        ValueProvider<app.session.SessionStore> sessionStoreProvider;
 
-        javax.inject.Provider<app.feed.FeedLoader> feedLoaderProvider;
+        ValueProvider<app.feed.FeedLoader> feedLoaderProvider;
 
-        javax.inject.Provider<SettingsManager> settingsManagerProvider;
+        ValueProvider<SettingsManager> settingsManagerProvider;
 
-        javax.inject.Provider<app.api.ProfileApi2> profileApi2Provider;
+        ValueProvider<app.api.ProfileApi2> profileApi2Provider;
 
-        javax.inject.Provider<app.api.ActivityApi2> activityApi2Provider;
+        ValueProvider<app.api.ActivityApi2> activityApi2Provider;
 
-        javax.inject.Provider<app.image.GlideUtils> glideUtilsProvider;
+        ValueProvider<app.image.GlideUtils> glideUtilsProvider;
 
-        javax.inject.Provider<PrettyTimeFormatter> prettyTimeFormatterProvider;
+        ValueProvider<PrettyTimeFormatter> prettyTimeFormatterProvider;
 
-        javax.inject.Provider<app.user.UserPreferences> userPreferencesProvider;
+        ValueProvider<app.user.UserPreferences> userPreferencesProvider;
 
-        javax.inject.Provider<ConversationApi> conversationApiProvider;
+        ValueProvider<ConversationApi> conversationApiProvider;
 
-        javax.inject.Provider<app.feed.DeviceUuid> deviceUuidProvider;
+        ValueProvider<app.feed.DeviceUuid> deviceUuidProvider;
 
-        javax.inject.Provider<app.country.CountrySettings> countrySettingsProvider;
+        ValueProvider<app.country.CountrySettings> countrySettingsProvider;
 
-        javax.inject.Provider<app.country.ThemeManager> themeManagerProvider;
+        ValueProvider<app.country.ThemeManager> themeManagerProvider;
 
-        javax.inject.Provider<ConversationService> conversationServiceProvider;
+        ValueProvider<ConversationService> conversationServiceProvider;
 
-        javax.inject.Provider<OkHttpClient> okHttpClientProvider;
+        ValueProvider<OkHttpClient> okHttpClientProvider;
 
-        javax.inject.Provider<app.api.ServiceFactory> serviceFactoryProvider;
+        ValueProvider<app.api.ServiceFactory> serviceFactoryProvider;
 
-        javax.inject.Provider<HealthService> healthServiceProvider;
+        ValueProvider<HealthService> healthServiceProvider;
 
-        javax.inject.Provider<app.ads.AdManager> adManagerProvider;
+        ValueProvider<app.ads.AdManager> adManagerProvider;
 
-        javax.inject.Provider<app.api.DeviceManager> deviceManagerProvider;
+        ValueProvider<app.api.DeviceManager> deviceManagerProvider;
         /**
          * Field names do not follow the types they supply. For example, commentStore yields the
          * ImageLoader, preferences2 the JobRunner, sessionStore2 the SettingsManager and tracker
@@ -1092,20 +1091,20 @@ private static final class ComponentImpl implements AppComponent {
          * therefore assign or replace them after the component is created, so this class does not
          * own their values exclusively.
          */
-        inject.DependencyProvider<base.ApiClient> apiClientProvider;
-        inject.DependencyProvider<MibenixApi> mibenixApiProvider;
-        inject.DependencyProvider<CategoryApi> categoryApiProvider;
-        inject.DependencyProvider<CategoryService> categoryServiceProvider;
-        inject.DependencyProvider<account.AccountService> accountServiceProvider;
-        inject.DependencyProvider<MenuApi> menuApiProvider;
-        inject.DependencyProvider<MenuService> menuServiceProvider;
-        inject.DependencyProvider<base.ContentStore> contentStoreProvider;
-        inject.DependencyProvider<nav.NavigationManager> navigationManagerProvider;
-        inject.DependencyProvider<ProjectService> projectServiceProvider;
-        inject.DependencyProvider<storage.FileStorage> fileStorageProvider;
-        inject.DependencyProvider<AlbumApi> albumApiProvider;
-        inject.DependencyProvider<base.AppConfig> appConfigProvider;
-        inject.DependencyProvider<cache.CacheStore> cacheStoreProvider;
+        ValueProvider<base.ApiClient> apiClientProvider;
+        ValueProvider<MibenixApi> mibenixApiProvider;
+        ValueProvider<CategoryApi> categoryApiProvider;
+        ValueProvider<CategoryService> categoryServiceProvider;
+        ValueProvider<account.AccountService> accountServiceProvider;
+        ValueProvider<MenuApi> menuApiProvider;
+        ValueProvider<MenuService> menuServiceProvider;
+        ValueProvider<base.ContentStore> contentStoreProvider;
+        ValueProvider<nav.NavigationManager> navigationManagerProvider;
+        ValueProvider<ProjectService> projectServiceProvider;
+        ValueProvider<storage.FileStorage> fileStorageProvider;
+        ValueProvider<AlbumApi> albumApiProvider;
+        ValueProvider<base.AppConfig> appConfigProvider;
+        ValueProvider<cache.CacheStore> cacheStoreProvider;
 
   private ProfilesActivity injectProfilesActivity(
       ProfilesActivity instance) {
@@ -1144,7 +1143,7 @@ private static final class ComponentImpl implements AppComponent {
     ActivityMembersInjector.injectJobManager(instance, dagger.internal.DoubleCheck.lazy(jobManagerProvider));
     ActivityMembersInjector.injectAuthService(instance, dagger.internal.DoubleCheck.lazy(authServiceProvider));
     WoymActivityEventBusSetter.setEventBus(instance, eventBusProvider.get());
-    WOYMDetailInjector.setTimeFormatter(instance, timeFormatterProvider.get());
+    WOYMDetailInjector.setDetailData(instance, timeFormatterProvider.get());
     WOYMDetailInjector.setRepository(instance, woymRepositoryProvider.get());
     return instance;
   }
@@ -1153,13 +1152,13 @@ private static final class ComponentImpl implements AppComponent {
       de.lorletec.core.jobs.profile.BodycheckSyncJob instance) {
     // The job chain runs in three layers: the event bus for the base job, then preferences and
     // auth service for the authenticated layer, then this job's own members.
-    BaseJobInjector.setEventBus(instance, eventBusProvider.get());
+    BaseJobInjector.setBus(instance, eventBusProvider.get());
     AuthenticatedJobInjector.injectPrefs(instance, preferencesProvider.get());
     // authServiceProvider.get() is called twice in this method, here and for
     // BodycheckSyncJobInjector below. Each is a separate call, so whether both members hold the
     // same object depends on the provider.
     AuthenticatedJobInjector.injectAuthService(instance, authServiceProvider.get());
-    BodycheckSyncJobInjector.injectHealthApi(instance, healthApiProvider.get());
+    BodycheckSyncJobInjector.injectApi(instance, healthApiProvider.get());
     BodycheckSyncJobInjector.injectActivityApi(instance, activityApiProvider.get());
     BodycheckSyncJobInjector.injectAuthService(instance, authServiceProvider.get());
     BodycheckSyncJobInjector.injectSettings(instance, userSettingsProvider.get());
@@ -1180,16 +1179,16 @@ private static final class ComponentImpl implements AppComponent {
       FollowersJob instance) {
     // This is the same three-layer authenticated-job chain as BodycheckSyncJob, followed by the
     // profile service.
-    BaseJobInjector.setEventBus(instance, eventBusProvider.get());
+    BaseJobInjector.setBus(instance, eventBusProvider.get());
     AuthenticatedJobInjector.injectPrefs(instance, preferencesProvider.get());
     AuthenticatedJobInjector.injectAuthService(instance, authServiceProvider.get());
-    FollowersJobInjector.setService(instance, profileServiceProvider.get());
+    FollowersJobInjector.setApi(instance, profileServiceProvider.get());
     return instance;
   }
 
   private de.lorletec.core.jobs.routines.RoutinesJob injectRoutinesJob(
       de.lorletec.core.jobs.routines.RoutinesJob instance) {
-    BaseJobInjector.setEventBus(instance, eventBusProvider.get());
+    BaseJobInjector.setBus(instance, eventBusProvider.get());
     AuthenticatedJobInjector.injectPrefs(instance, preferencesProvider.get());
     AuthenticatedJobInjector.injectAuthService(instance, authServiceProvider.get());
     RoutinesJobInjector.injectProfileApi(instance, profileApiProvider.get());
@@ -1200,7 +1199,7 @@ private static final class ComponentImpl implements AppComponent {
       de.lorletec.core.jobs.auth.LinkAccountsJob instance) {
     // The job gets only the shared authenticated-job members; nothing specific to this job is set
     // here.
-    BaseJobInjector.setEventBus(instance, eventBusProvider.get());
+    BaseJobInjector.setBus(instance, eventBusProvider.get());
     AuthenticatedJobInjector.injectPrefs(instance, preferencesProvider.get());
     AuthenticatedJobInjector.injectAuthService(instance, authServiceProvider.get());
     return instance;
@@ -1208,7 +1207,7 @@ private static final class ComponentImpl implements AppComponent {
 
   private MembershipStatusJob injectMembershipStatusJob(
       MembershipStatusJob instance) {
-    BaseJobInjector.setEventBus(instance, eventBusProvider.get());
+    BaseJobInjector.setBus(instance, eventBusProvider.get());
     AuthenticatedJobInjector.injectPrefs(instance, preferencesProvider.get());
     AuthenticatedJobInjector.injectAuthService(instance, authServiceProvider.get());
     MembershipStatusInjector.injectProfileApi(instance, profileApiProvider.get());
@@ -1235,7 +1234,7 @@ private static final class ComponentImpl implements AppComponent {
 
   private de.lorletec.core.jobs.course.WaitingListJob injectWaitingListJob(
       de.lorletec.core.jobs.course.WaitingListJob instance) {
-    BaseJobInjector.setEventBus(instance, eventBusProvider.get());
+    BaseJobInjector.setBus(instance, eventBusProvider.get());
     AuthenticatedJobInjector.injectPrefs(instance, preferencesProvider.get());
     AuthenticatedJobInjector.injectAuthService(instance, authServiceProvider.get());
     WaitingListJobInjector.injectApi(instance, courseApiProvider.get());
@@ -1251,7 +1250,7 @@ private static final class ComponentImpl implements AppComponent {
 
   private de.lorletec.core.jobs.privacy.UserDataExportJob injectUserDataExportJob(
       de.lorletec.core.jobs.privacy.UserDataExportJob instance) {
-    BaseJobInjector.setEventBus(instance, eventBusProvider.get());
+    BaseJobInjector.setBus(instance, eventBusProvider.get());
     AuthenticatedJobInjector.injectPrefs(instance, preferencesProvider.get());
     AuthenticatedJobInjector.injectAuthService(instance, authServiceProvider.get());
     UserDataExportInjector.injectProfileApi(instance, profileApiProvider.get());
@@ -1260,7 +1259,7 @@ private static final class ComponentImpl implements AppComponent {
 
   private FollowingJob injectFollowingJob(
       FollowingJob instance) {
-    BaseJobInjector.setEventBus(instance, eventBusProvider.get());
+    BaseJobInjector.setBus(instance, eventBusProvider.get());
     AuthenticatedJobInjector.injectPrefs(instance, preferencesProvider.get());
     AuthenticatedJobInjector.injectAuthService(instance, authServiceProvider.get());
     FollowingJobInjector.setService(instance, profileServiceProvider.get());
@@ -1271,8 +1270,8 @@ private static final class ComponentImpl implements AppComponent {
       RoutineForPeriodJob instance) {
     // Result jobs take preferences and auth service through ResultJobInjector. Unlike jobs built
     // on BaseJobInjector, they receive no event bus.
-    ResultJobInjector.injectPrefs(instance, preferencesProvider.get());
-    ResultJobInjector.injectAuthService(instance, authServiceProvider.get());
+    ResultJobInjector.setPrefs(instance, preferencesProvider.get());
+    ResultJobInjector.setAuth(instance, authServiceProvider.get());
     ProfileRoutineInjector.setProfileApi(instance, profileApiProvider.get());
     ProfileRoutineInjector.setSettings(instance, userSettingsProvider.get());
     return instance;
@@ -1280,7 +1279,7 @@ private static final class ComponentImpl implements AppComponent {
 
   private DataExportJob2 injectDataExportJob(
       DataExportJob2 instance) {
-    BaseJobInjector.setEventBus(instance, eventBusProvider.get());
+    BaseJobInjector.setBus(instance, eventBusProvider.get());
     AuthenticatedJobInjector.injectPrefs(instance, preferencesProvider.get());
     AuthenticatedJobInjector.injectAuthService(instance, authServiceProvider.get());
     DataExportServiceInjector.setService(instance, profileServiceProvider.get());
@@ -1295,14 +1294,14 @@ private static final class ComponentImpl implements AppComponent {
     FragmentEventBusSetter.setEventBus(instance, eventBusProvider.get());
     FragmentJobManagerSetter.setJobManager(instance, jobManagerProvider.get());
     SettingsFragmentInjector.injectPreferences(instance, preferencesProvider.get());
-    SettingsFragmentInjector.injectUserSettings(instance, userSettingsProvider.get());
-    MembershipOwnerSetters.setServiceUrls(instance, serviceUrlsProvider.get());
+    SettingsFragmentInjector.injectUserRepository(instance, userSettingsProvider.get());
+    MembershipOwnerSetters.setWebUtils(instance, serviceUrlsProvider.get());
     return instance;
   }
 
   private QueryAutoSuggestJob injectQueryAutoSuggestJob(
       QueryAutoSuggestJob instance) {
-    BaseJobInjector.setEventBus(instance, eventBusProvider.get());
+    BaseJobInjector.setBus(instance, eventBusProvider.get());
     AuthenticatedJobInjector.injectPrefs(instance, preferencesProvider.get());
     AuthenticatedJobInjector.injectAuthService(instance, authServiceProvider.get());
     QueryAutoSuggestJobInjector.injectProfileService(instance, profileServiceProvider.get());
@@ -1312,8 +1311,8 @@ private static final class ComponentImpl implements AppComponent {
   private de.lorletec.core.integrations.StepsLoadJob injectStepsLoadJob(
       de.lorletec.core.integrations.StepsLoadJob instance) {
     // Only the result-job base members are set; nothing specific to this job is set here.
-    ResultJobInjector.injectPrefs(instance, preferencesProvider.get());
-    ResultJobInjector.injectAuthService(instance, authServiceProvider.get());
+    ResultJobInjector.setPrefs(instance, preferencesProvider.get());
+    ResultJobInjector.setAuth(instance, authServiceProvider.get());
     return instance;
   }
 
@@ -1328,7 +1327,7 @@ private static final class ComponentImpl implements AppComponent {
     ActivityMembersInjector.injectAuthService(instance, dagger.internal.DoubleCheck.lazy(authServiceProvider));
     ActivityEventBusSetter.setEventBus(instance, eventBusProvider.get());
     WebViewActivityInjector.setGson(instance, gsonProvider.get());
-    WebViewActivityInjector.setServiceUrls(instance, serviceUrlsProvider.get());
+    WebViewActivityInjector.setHelper(instance, serviceUrlsProvider.get());
     WebViewActivityInjector.setListener(instance, countryChangeListenerProvider.get());
     WebViewActivityInjector.setDataProvider(instance, dagger.internal.DoubleCheck.lazy(postalCodeCacheProvider));
     return instance;
@@ -1346,7 +1345,7 @@ private static final class ComponentImpl implements AppComponent {
 
   private de.lorletec.core.jobs.ds.DsPlaylistStationsJob injectDsPlaylistStationsJob(
       de.lorletec.core.jobs.ds.DsPlaylistStationsJob instance) {
-    BaseJobInjector.setEventBus(instance, eventBusProvider.get());
+    BaseJobInjector.setBus(instance, eventBusProvider.get());
     AuthenticatedJobInjector.injectPrefs(instance, preferencesProvider.get());
     AuthenticatedJobInjector.injectAuthService(instance, authServiceProvider.get());
     DsPlaylistInjector.injectDeviceApi(instance, deviceApiProvider.get());
@@ -1355,7 +1354,7 @@ private static final class ComponentImpl implements AppComponent {
 
   private de.lorletec.core.jobs.vacations.GetVacationPostsJob injectGetVacationPostsJob(
       de.lorletec.core.jobs.vacations.GetVacationPostsJob instance) {
-    BaseJobInjector.setEventBus(instance, eventBusProvider.get());
+    BaseJobInjector.setBus(instance, eventBusProvider.get());
     AuthenticatedJobInjector.injectPrefs(instance, preferencesProvider.get());
     AuthenticatedJobInjector.injectAuthService(instance, authServiceProvider.get());
     VacationPostsInjector.injectProfileService(instance, profileServiceProvider.get());
@@ -1366,8 +1365,8 @@ private static final class ComponentImpl implements AppComponent {
       EmptyProfileJob instance) {
     // The auth service is set twice, once for the result-job base and once through
     // AuthServiceInjector, each with its own get() call.
-    ResultJobInjector.injectPrefs(instance, preferencesProvider.get());
-    ResultJobInjector.injectAuthService(instance, authServiceProvider.get());
+    ResultJobInjector.setPrefs(instance, preferencesProvider.get());
+    ResultJobInjector.setAuth(instance, authServiceProvider.get());
     AuthServiceInjector.setAuthService(instance, authServiceProvider.get());
     return instance;
   }
@@ -1382,7 +1381,7 @@ private static final class ComponentImpl implements AppComponent {
 
   private io.IoJob injectIoJob(io.IoJob instance) {
     // The job carries just the authenticated-job members.
-    BaseJobInjector.setEventBus(instance, eventBusProvider.get());
+    BaseJobInjector.setBus(instance, eventBusProvider.get());
     AuthenticatedJobInjector.injectPrefs(instance, preferencesProvider.get());
     AuthenticatedJobInjector.injectAuthService(instance, authServiceProvider.get());
     return instance;
@@ -1390,10 +1389,10 @@ private static final class ComponentImpl implements AppComponent {
 
   private QueryFriendsJob injectQueryFriendsJob(
       QueryFriendsJob instance) {
-    BaseJobInjector.setEventBus(instance, eventBusProvider.get());
+    BaseJobInjector.setBus(instance, eventBusProvider.get());
     AuthenticatedJobInjector.injectPrefs(instance, preferencesProvider.get());
     AuthenticatedJobInjector.injectAuthService(instance, authServiceProvider.get());
-    QueryFriendsJobInjector.injectProfileApi(instance, profileApiProvider.get());
+    QueryFriendsJobInjector.injectProfileService(instance, profileApiProvider.get());
     return instance;
   }
 
@@ -1402,10 +1401,10 @@ private static final class ComponentImpl implements AppComponent {
     // The shared adapter members come first through AdapterInjector, then the user settings and
     // tracker through StreamAdapterBinder.
     AdapterInjector.setMemberLoader(instance, memberLoaderProvider.get());
-    AdapterInjector.setJobManager(instance, jobManagerProvider.get());
-    AdapterInjector.setEventBus(instance, eventBusProvider.get());
-    AdapterInjector.setServiceUrls(instance, serviceUrlsProvider.get());
-    StreamAdapterBinder.setUserSettings(instance, userSettingsProvider.get());
+    AdapterInjector.setLoader(instance, jobManagerProvider.get());
+    AdapterInjector.setMenuBinder(instance, eventBusProvider.get());
+    AdapterInjector.setCallbacks(instance, serviceUrlsProvider.get());
+    StreamAdapterBinder.setUserManager(instance, userSettingsProvider.get());
     StreamAdapterBinder.setTracker(instance, trackerProvider.get());
     return instance;
   }
@@ -1435,7 +1434,7 @@ private static final class ComponentImpl implements AppComponent {
 
   private de.lorletec.core.jobs.ds.DsPlaylistLeaveJoinJob injectDsPlaylistLeaveJoinJob(
       de.lorletec.core.jobs.ds.DsPlaylistLeaveJoinJob instance) {
-    BaseJobInjector.setEventBus(instance, eventBusProvider.get());
+    BaseJobInjector.setBus(instance, eventBusProvider.get());
     AuthenticatedJobInjector.injectPrefs(instance, preferencesProvider.get());
     AuthenticatedJobInjector.injectAuthService(instance, authServiceProvider.get());
     DsPlaylistLeaveJoinInjector.injectDeviceApi(instance, deviceApiProvider.get());
@@ -1444,7 +1443,7 @@ private static final class ComponentImpl implements AppComponent {
 
   private de.lorletec.core.jobs.news.GetHomepageGalleriesJob injectGetHomepageGalleriesJob(
       de.lorletec.core.jobs.news.GetHomepageGalleriesJob instance) {
-    BaseJobInjector.setEventBus(instance, eventBusProvider.get());
+    BaseJobInjector.setBus(instance, eventBusProvider.get());
     AuthenticatedJobInjector.injectPrefs(instance, preferencesProvider.get());
     AuthenticatedJobInjector.injectAuthService(instance, authServiceProvider.get());
     NewsJobInjector.injectNewsService(instance, newsServiceProvider.get());
@@ -1453,8 +1452,8 @@ private static final class ComponentImpl implements AppComponent {
 
   private shop.ShopProductLoader injectShopProductLoader(
       shop.ShopProductLoader instance) {
-    ResultJobInjector.injectPrefs(instance, preferencesProvider.get());
-    ResultJobInjector.injectAuthService(instance, authServiceProvider.get());
+    ResultJobInjector.setPrefs(instance, preferencesProvider.get());
+    ResultJobInjector.setAuth(instance, authServiceProvider.get());
     ShopProductInjector.injectShopApi(instance, shopApiProvider.get());
     ShopProductInjector.injectUserSettings(instance, userSettingsProvider.get());
     return instance;
@@ -1471,7 +1470,7 @@ private static final class ComponentImpl implements AppComponent {
     ActivityMembersInjector.injectAuthService(instance, dagger.internal.DoubleCheck.lazy(authServiceProvider));
     LivestreamDetailInjector.setImageLoader(instance, imageLoaderProvider.get());
     LivestreamDetailInjector.setBusManager(instance, createBusManager());
-    LivestreamDetailInjector.setServiceUrls(instance, serviceUrlsProvider.get());
+    LivestreamDetailInjector.setLoader(instance, serviceUrlsProvider.get());
     return instance;
   }
 
@@ -1479,17 +1478,17 @@ private static final class ComponentImpl implements AppComponent {
       de.lorletec.core.integrations.IntegrationSyncJob instance) {
     // After the result-job base members, the integration sync job takes the settings, profile
     // store and integrations API.
-    ResultJobInjector.injectPrefs(instance, preferencesProvider.get());
-    ResultJobInjector.injectAuthService(instance, authServiceProvider.get());
+    ResultJobInjector.setPrefs(instance, preferencesProvider.get());
+    ResultJobInjector.setAuth(instance, authServiceProvider.get());
     IntegrationsSourceInjector.setSettings(instance, userSettingsProvider.get());
-    IntegrationsSourceInjector.setProfileStore(instance, profileStoreProvider.get());
+    IntegrationsSourceInjector.setBackend(instance, profileStoreProvider.get());
     IntegrationsSourceInjector.setIntegrationsApi(instance, integrationsApiProvider.get());
     return instance;
   }
 
   private de.lorletec.core.jobs.activity.RateActivityJob injectRateActivityJob(
       de.lorletec.core.jobs.activity.RateActivityJob instance) {
-    BaseJobInjector.setEventBus(instance, eventBusProvider.get());
+    BaseJobInjector.setBus(instance, eventBusProvider.get());
     AuthenticatedJobInjector.injectPrefs(instance, preferencesProvider.get());
     AuthenticatedJobInjector.injectAuthService(instance, authServiceProvider.get());
     RateActivityJobInjector.injectApi(instance, activityApiProvider.get());
@@ -1500,8 +1499,8 @@ private static final class ComponentImpl implements AppComponent {
       SubscriptionVerifyJob instance) {
     // Subscription jobs get the event bus but skip AuthenticatedJobInjector, so no preferences or
     // auth service are set here.
-    BaseJobInjector.setEventBus(instance, eventBusProvider.get());
-    SubscriptionVerifyJobInjector.injectSubscriptionApi(instance, subscriptionApiProvider.get());
+    BaseJobInjector.setBus(instance, eventBusProvider.get());
+    SubscriptionVerifyJobInjector.setApi(instance, subscriptionApiProvider.get());
     return instance;
   }
 
@@ -1517,7 +1516,7 @@ private static final class ComponentImpl implements AppComponent {
       VerifyCalculateSubscriptionJob instance) {
     // As with SubscriptionVerifyJob, the job gets the event bus and the subscription API, with no
     // authenticated-job members.
-    BaseJobInjector.setEventBus(instance, eventBusProvider.get());
+    BaseJobInjector.setBus(instance, eventBusProvider.get());
     VerifyCalculateSubscriptionMembersInjector.injectSubscriptionApi(instance, subscriptionApiProvider.get());
     return instance;
   }
@@ -1532,14 +1531,14 @@ private static final class ComponentImpl implements AppComponent {
     ActivityJobManagerSetter.setJobManager(instance, jobManagerProvider.get());
     // After the usual activity members, EditProfileActivitySetters adds the service URLs and the
     // auth data store.
-    EditProfileActivitySetters.setServiceUrls(instance, serviceUrlsProvider.get());
+    EditProfileActivitySetters.setWebUtils(instance, serviceUrlsProvider.get());
     EditProfileActivitySetters.setAuthDataStore(instance, authDataStoreProvider.get());
     return instance;
   }
 
   private de.lorletec.core.jobs.activity.ActivityStartJob injectActivityStartJob(
       de.lorletec.core.jobs.activity.ActivityStartJob instance) {
-    BaseJobInjector.setEventBus(instance, eventBusProvider.get());
+    BaseJobInjector.setBus(instance, eventBusProvider.get());
     AuthenticatedJobInjector.injectPrefs(instance, preferencesProvider.get());
     AuthenticatedJobInjector.injectAuthService(instance, authServiceProvider.get());
     ActivityStartInjector.injectActivityService(instance, activityServiceProvider.get());
@@ -1548,7 +1547,7 @@ private static final class ComponentImpl implements AppComponent {
 
   private de.lorletec.core.jobs.music.GetPlaylistSongsJob injectGetPlaylistSongsJob(
       de.lorletec.core.jobs.music.GetPlaylistSongsJob instance) {
-    BaseJobInjector.setEventBus(instance, eventBusProvider.get());
+    BaseJobInjector.setBus(instance, eventBusProvider.get());
     AuthenticatedJobInjector.injectPrefs(instance, preferencesProvider.get());
     AuthenticatedJobInjector.injectAuthService(instance, authServiceProvider.get());
     GetPlaylistSongsJobInjector.setApi(instance, musicApiProvider.get());
@@ -1557,7 +1556,7 @@ private static final class ComponentImpl implements AppComponent {
 
   private de.lorletec.core.jobs.livestreams.SendLivestreamHrJob injectSendLivestreamHrJob(
       de.lorletec.core.jobs.livestreams.SendLivestreamHrJob instance) {
-    BaseJobInjector.setEventBus(instance, eventBusProvider.get());
+    BaseJobInjector.setBus(instance, eventBusProvider.get());
     AuthenticatedJobInjector.injectPrefs(instance, preferencesProvider.get());
     AuthenticatedJobInjector.injectAuthService(instance, authServiceProvider.get());
     LivestreamJobInjector.injectCourseService(instance, courseServiceProvider.get());
@@ -1592,7 +1591,7 @@ private static final class ComponentImpl implements AppComponent {
          * keep them in step when one changes.
          */
         private AuthRequestJob injectBaseJob(AuthRequestJob instance) {
-            BaseJobInjector.setJobManager(instance, jobQueue.get());
+            BaseJobInjector.setBus(instance, jobQueue.get());
             AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
             AuthenticatedJobInjector.injectAuthService(instance, authService.get());
             return instance;
@@ -1621,7 +1620,7 @@ private static final class ComponentImpl implements AppComponent {
          * Authenticated-job block plus the ConversationService.
          */
         private ConversationStatusJob injectConversationJob(ConversationStatusJob instance) {
-            BaseJobInjector.setJobManager(instance, jobQueue.get());
+            BaseJobInjector.setBus(instance, jobQueue.get());
             AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
             AuthenticatedJobInjector.injectAuthService(instance, authService.get());
             ConversationStatusJobInjector.injectConversationService(instance, conversationService.get());
@@ -1645,15 +1644,15 @@ private static final class ComponentImpl implements AppComponent {
          * BaseJobInjector.
          */
         private ProgramMediaJob injectRoutineJob(ProgramMediaJob instance) {
-            ResultJobInjector.injectPrefs(instance, preferences.get());
-            ResultJobInjector.injectAuthService(instance, authService.get());
+            ResultJobInjector.setPrefs(instance, preferences.get());
+            ResultJobInjector.setAuth(instance, authService.get());
             ActivityRoutineInjector.setActivityApi(instance, activityApi.get());
             ActivityRoutineInjector.setSettings(instance, sessionStore2.get());
             return instance;
         }
 
         private CountUserVideosJob injectProfileSyncJob(CountUserVideosJob instance) {
-            BaseJobInjector.setJobManager(instance, jobQueue.get());
+            BaseJobInjector.setBus(instance, jobQueue.get());
             AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
             AuthenticatedJobInjector.injectAuthService(instance, authService.get());
             ProfileServiceInjector.injectProfileService(instance, profileService.get());
@@ -1664,8 +1663,8 @@ private static final class ComponentImpl implements AppComponent {
          * Result-job block plus the StatsApi.
          */
         private CheckinStatsJob injectApiJob(CheckinStatsJob instance) {
-            ResultJobInjector.injectPrefs(instance, preferences.get());
-            ResultJobInjector.injectAuthService(instance, authService.get());
+            ResultJobInjector.setPrefs(instance, preferences.get());
+            ResultJobInjector.setAuth(instance, authService.get());
             CheckinStatsJobInjector.setApi(instance, statsApi.get());
             return instance;
         }
@@ -1685,8 +1684,8 @@ private static final class ComponentImpl implements AppComponent {
             de.lorletec.ui.ai.BaseActivityInjector.setPreferences2(instance, MemoizedProvider.lazy(preferences2));
             de.lorletec.ui.ai.BaseActivityInjector.setAuthService(instance, MemoizedProvider.lazy(authService));
             BaseActivityFieldSetter.setJobManager(instance, jobQueue.get());
-            RegisterFieldInjector.setAccountStore(instance, accountStore.get());
-            RegisterFieldInjector.setSessionStore(instance, sessionStore3.get());
+            RegisterFieldInjector.injectSessionStore(instance, accountStore.get());
+            RegisterFieldInjector.injectPusherClient(instance, sessionStore3.get());
             return instance;
         }
 
@@ -1707,10 +1706,10 @@ private static final class ComponentImpl implements AppComponent {
             de.lorletec.ui.ai.BaseActivityInjector.setPreferences2(instance, MemoizedProvider.lazy(preferences2));
             de.lorletec.ui.ai.BaseActivityInjector.setAuthService(instance, MemoizedProvider.lazy(authService));
             BaseActivityFieldSetter.setJobManager(instance, jobQueue.get());
-            ChatActivityInjector.setSessionStore(instance, sessionStore3.get());
+            ChatActivityInjector.setRealtimeService(instance, sessionStore3.get());
             ChatActivityInjector.setPreferences2(instance, preferences2.get());
-            ChatActivityInjector.setTracker(instance, tracker3.get());
-            ChatActivityInjector.setSettings(instance, sessionStore2.get());
+            ChatActivityInjector.setUploadConfig(instance, tracker3.get());
+            ChatActivityInjector.setSession(instance, sessionStore2.get());
             ChatActivityInjector.setAnalytics(instance, analytics4.get());
             return instance;
         }
@@ -1724,7 +1723,7 @@ private static final class ComponentImpl implements AppComponent {
         }
 
         private GetMediaJob injectMediaJob(GetMediaJob instance) {
-            BaseJobInjector.setJobManager(instance, jobQueue.get());
+            BaseJobInjector.setBus(instance, jobQueue.get());
             AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
             AuthenticatedJobInjector.injectAuthService(instance, authService.get());
             MediaJobInjector.setActivityApi(instance, activityApi.get());
@@ -1732,7 +1731,7 @@ private static final class ComponentImpl implements AppComponent {
         }
 
         private UserVideosJob injectProfileUpdateJob(UserVideosJob instance) {
-            BaseJobInjector.setJobManager(instance, jobQueue.get());
+            BaseJobInjector.setBus(instance, jobQueue.get());
             AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
             AuthenticatedJobInjector.injectAuthService(instance, authService.get());
             ProfileServiceInjector2.injectProfileService(instance, profileService.get());
@@ -1743,7 +1742,7 @@ private static final class ComponentImpl implements AppComponent {
          * Only the authenticated-job block is set here; the task gets no service of its own.
          */
         private GymMapIconTask injectGymMapIconTask(GymMapIconTask instance) {
-            BaseJobInjector.setJobManager(instance, jobQueue.get());
+            BaseJobInjector.setBus(instance, jobQueue.get());
             AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
             AuthenticatedJobInjector.injectAuthService(instance, authService.get());
             return instance;
@@ -1785,8 +1784,8 @@ private static final class ComponentImpl implements AppComponent {
         }
 
         private GetMembershipJob injectProfileDataJob(GetMembershipJob instance) {
-            ResultJobInjector.injectPrefs(instance, preferences.get());
-            ResultJobInjector.injectAuthService(instance, authService.get());
+            ResultJobInjector.setPrefs(instance, preferences.get());
+            ResultJobInjector.setAuth(instance, authService.get());
             ProfileJobInjector3.injectProfileApi(instance, profileApi.get());
             ProfileJobInjector3.injectProjectApi(instance, projectApi.get());
             // authService.get() runs twice for this job, once for ResultJobInjector and once here.
@@ -1801,7 +1800,7 @@ private static final class ComponentImpl implements AppComponent {
         }
 
         private GetVacationJob injectVacationJob(GetVacationJob instance) {
-            BaseJobInjector.setJobManager(instance, jobQueue.get());
+            BaseJobInjector.setBus(instance, jobQueue.get());
             AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
             AuthenticatedJobInjector.injectAuthService(instance, authService.get());
             VacationJobInjector.injectProfileService(instance, profileService.get());
@@ -1812,8 +1811,8 @@ private static final class ComponentImpl implements AppComponent {
          * Result-job block plus UserSettings2 and the CacheManager held in analytics3.
          */
         private SyncJob injectSyncJob(SyncJob instance) {
-            ResultJobInjector.injectPrefs(instance, preferences.get());
-            ResultJobInjector.injectAuthService(instance, authService.get());
+            ResultJobInjector.setPrefs(instance, preferences.get());
+            ResultJobInjector.setAuth(instance, authService.get());
             sync.SyncJobInjector.setSettings(instance, sessionStore2.get());
             sync.SyncJobInjector.setCacheManager(instance, analytics3.get());
             return instance;
@@ -1835,7 +1834,7 @@ private static final class ComponentImpl implements AppComponent {
         }
 
         private TrainTogetherJob injectProfileSettingsJob(TrainTogetherJob instance) {
-            BaseJobInjector.setJobManager(instance, jobQueue.get());
+            BaseJobInjector.setBus(instance, jobQueue.get());
             AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
             AuthenticatedJobInjector.injectAuthService(instance, authService.get());
             TrainTogetherInjector.injectProfileApi(instance, profileApi.get());
@@ -1850,9 +1849,9 @@ private static final class ComponentImpl implements AppComponent {
          */
         private ConversationSendJob injectConversationSendJob(
                 ConversationSendJob instance) {
-            ResultJobInjector.injectPrefs(instance, preferences.get());
-            ResultJobInjector.injectAuthService(instance, authService.get());
-            PoiHealthProfileInjector.injectConversationApi(instance, conversationApi.get());
+            ResultJobInjector.setPrefs(instance, preferences.get());
+            ResultJobInjector.setAuth(instance, authService.get());
+            PoiHealthProfileInjector.injectApi(instance, conversationApi.get());
             PoiHealthProfileInjector.injectPoiApi(instance, poiApi.get());
             PoiHealthProfileInjector.injectProfileApi(instance, profileApi.get());
             PoiHealthProfileInjector.injectHealthApi(instance, healthApi.get());
@@ -1877,7 +1876,7 @@ private static final class ComponentImpl implements AppComponent {
         }
 
         private GetMenusJob injectMenuJob(GetMenusJob instance) {
-            BaseJobInjector.setJobManager(instance, jobQueue.get());
+            BaseJobInjector.setBus(instance, jobQueue.get());
             AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
             AuthenticatedJobInjector.injectAuthService(instance, authService.get());
             MenuJobInjector.setMenuService(instance, menuService.get());
@@ -1888,10 +1887,10 @@ private static final class ComponentImpl implements AppComponent {
          * Authenticated-job block plus the ConversationApi.
          */
         private WebRtcCredsJob injectConversationReadJob(WebRtcCredsJob instance) {
-            BaseJobInjector.setJobManager(instance, jobQueue.get());
+            BaseJobInjector.setBus(instance, jobQueue.get());
             AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
             AuthenticatedJobInjector.injectAuthService(instance, authService.get());
-            WebRtcCredsJobInjector.injectConversationApi(instance, conversationApi.get());
+            WebRtcCredsJobInjector.injectApi(instance, conversationApi.get());
             return instance;
         }
 
@@ -1899,7 +1898,7 @@ private static final class ComponentImpl implements AppComponent {
          * ProfileSettingsInjector.setApi receives the ProfileService, not a raw API interface.
          */
         private LoadScoringJob injectProfileFetchJob(LoadScoringJob instance) {
-            BaseJobInjector.setJobManager(instance, jobQueue.get());
+            BaseJobInjector.setBus(instance, jobQueue.get());
             AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
             AuthenticatedJobInjector.injectAuthService(instance, authService.get());
             ProfileSettingsInjector.setApi(instance, profileService.get());
@@ -1945,7 +1944,7 @@ private static final class ComponentImpl implements AppComponent {
         }
 
         private ConversationMessagesJob injectGroupSyncJob(ConversationMessagesJob instance) {
-            BaseJobInjector.setJobManager(instance, jobQueue.get());
+            BaseJobInjector.setBus(instance, jobQueue.get());
             AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
             AuthenticatedJobInjector.injectAuthService(instance, authService.get());
             ConversationServiceInjector2.injectConversationService(instance, conversationService.get());
@@ -1958,8 +1957,8 @@ private static final class ComponentImpl implements AppComponent {
         }
 
         private CustomerJob injectProjectJob(CustomerJob instance) {
-            ResultJobInjector.injectPrefs(instance, preferences.get());
-            ResultJobInjector.injectAuthService(instance, authService.get());
+            ResultJobInjector.setPrefs(instance, preferences.get());
+            ResultJobInjector.setAuth(instance, authService.get());
             ShopJobInjector.setShopApi(instance, shopApi.get());
             ShopJobInjector.setSettings(instance, sessionStore2.get());
             return instance;
@@ -1982,7 +1981,7 @@ private static final class ComponentImpl implements AppComponent {
          * Only the authenticated-job block is set here; this job gets no service of its own.
          */
         private RegisterJob2 injectAuthJob(RegisterJob2 instance) {
-            BaseJobInjector.setJobManager(instance, jobQueue.get());
+            BaseJobInjector.setBus(instance, jobQueue.get());
             AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
             AuthenticatedJobInjector.injectAuthService(instance, authService.get());
             return instance;
@@ -2008,7 +2007,7 @@ private static final class ComponentImpl implements AppComponent {
         }
 
         private CategoryJob injectCategoryJob(CategoryJob instance) {
-            BaseJobInjector.setJobManager(instance, jobQueue.get());
+            BaseJobInjector.setBus(instance, jobQueue.get());
             AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
             AuthenticatedJobInjector.injectAuthService(instance, authService.get());
             CategoryJobInjector.setApi(instance, categoryApi.get());
@@ -2017,9 +2016,9 @@ private static final class ComponentImpl implements AppComponent {
         }
 
         private NewsCategoryListJob injectCategorySyncJob(NewsCategoryListJob instance) {
-            ResultJobInjector.injectPrefs(instance, preferences.get());
-            ResultJobInjector.injectAuthService(instance, authService.get());
-            NewsServicesInjector.setNewsApi(instance, newsApi.get());
+            ResultJobInjector.setPrefs(instance, preferences.get());
+            ResultJobInjector.setAuth(instance, authService.get());
+            NewsServicesInjector.setApi(instance, newsApi.get());
             NewsServicesInjector.setSettings(instance, sessionStore2.get());
             NewsServicesInjector.setAnalytics(instance, analytics4.get());
             return instance;
@@ -2040,7 +2039,7 @@ private static final class ComponentImpl implements AppComponent {
             BaseFragmentFieldSetter.setPreferences2(instance, preferences2.get());
             FragmentInjector.setSubscriptionState(instance, advertProvider.get());
             FragmentInjector.setPreferences(instance, preferences.get());
-            GymLocationsFragmentInjector.setTheme(instance, tracker3.get());
+            GymLocationsFragmentInjector.setResultsProvider(instance, tracker3.get());
             GymLocationsFragmentInjector.setUserSession(instance, sessionStore2.get());
             GymLocationsFragmentInjector.setJobPresenter(instance, jobPresenter.get());
             GymLocationsFragmentInjector.setUrlBuilder(instance, tracker2.get());
@@ -2049,8 +2048,8 @@ private static final class ComponentImpl implements AppComponent {
         }
 
         private PoiCheckinJob injectUploadJob(PoiCheckinJob instance) {
-            ResultJobInjector.injectPrefs(instance, preferences.get());
-            ResultJobInjector.injectAuthService(instance, authService.get());
+            ResultJobInjector.setPrefs(instance, preferences.get());
+            ResultJobInjector.setAuth(instance, authService.get());
             ShopJobMembersInjector.setCheckinApi(instance, checkinApi.get());
             // The tracker comes from createUserCore(), which is invoked once per injected job,
             // rather than from a provider field.
@@ -2065,7 +2064,7 @@ private static final class ComponentImpl implements AppComponent {
          */
         private de.lorletec.core.jobs.auth.RegisterJob injectRegisterJob(de.lorletec.core.jobs.auth.RegisterJob job) {
             de.lorletec.api.job.base.ResultJobInjector.injectAppSettings(job, appSettingsProvider.get());
-            de.lorletec.api.job.base.ResultJobInjector.injectAuthService(job, authServiceProvider.get());
+            de.lorletec.api.job.base.ResultJobInjector.setAuth(job, authServiceProvider.get());
             de.lorletec.core.jobs.auth.LoginTaskInjector.setAuthService(job, authServiceProvider.get());
             return job;
         }
@@ -2117,7 +2116,7 @@ private static final class ComponentImpl implements AppComponent {
 
         private de.lorletec.core.jobs.news.NewsListJob injectNewsListJob(de.lorletec.core.jobs.news.NewsListJob job) {
             de.lorletec.api.job.base.ResultJobInjector.injectAppSettings(job, appSettingsProvider.get());
-            de.lorletec.api.job.base.ResultJobInjector.injectAuthService(job, authServiceProvider.get());
+            de.lorletec.api.job.base.ResultJobInjector.setAuth(job, authServiceProvider.get());
             de.lorletec.core.jobs.news.NewsJobInjector.setNewsApi(job, newsApiProvider.get());
             de.lorletec.core.jobs.news.NewsJobInjector.setSession(job, userSessionProvider.get());
             de.lorletec.core.jobs.news.NewsJobInjector.setLanguage(job, localeSettingsProvider.get());
@@ -2143,7 +2142,7 @@ private static final class ComponentImpl implements AppComponent {
             app.gyms.GymLocationsFragmentInjector.injectProjectConfig(fragment, projectConfigProvider.get());
             app.gyms.GymLocationsFragmentInjector.injectUserSession(fragment, userSessionProvider.get());
             app.gyms.GymLocationsFragmentInjector.injectAppSettings(fragment, appSettingsProvider.get());
-            app.gyms.GymLocationsFragmentInjector.injectServiceUrls(fragment, serviceUrlsProvider.get());
+            app.gyms.GymLocationsFragmentInjector.setUrlBuilder(fragment, serviceUrlsProvider.get());
             app.gyms.GymLocationsFragmentInjector.injectLocaleSettings(fragment, localeSettingsProvider.get());
             return fragment;
         }
@@ -2187,7 +2186,7 @@ private static final class ComponentImpl implements AppComponent {
         }
 
         private GetNewsByIdJob injectGetNewsByIdJob(GetNewsByIdJob job) {
-            de.lorletec.api.job.base.BaseJobInjector.injectMessageBus(job, messageBusProvider.get());
+            de.lorletec.api.job.base.BaseJobInjector.setBus(job, messageBusProvider.get());
             de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(job, appSettingsProvider.get());
             de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(job, authServiceProvider.get());
             de.lorletec.core.jobs.news.GetNewsByIdJobInjector.setNewsService(job, newsServiceProvider.get());
@@ -2231,7 +2230,7 @@ private static final class ComponentImpl implements AppComponent {
          * There are no job-specific setters.
          */
         private de.lorletec.core.jobs.auth.CheckEmailJob injectCheckEmailJob(de.lorletec.core.jobs.auth.CheckEmailJob job) {
-            de.lorletec.api.job.base.BaseJobInjector.injectMessageBus(job, messageBusProvider.get());
+            de.lorletec.api.job.base.BaseJobInjector.setBus(job, messageBusProvider.get());
             de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(job, appSettingsProvider.get());
             de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(job, authServiceProvider.get());
             return job;
@@ -2243,7 +2242,7 @@ private static final class ComponentImpl implements AppComponent {
          */
         private de.lorletec.core.jobs.ai.TrainOnboardingJob injectTrainOnboardingJob(de.lorletec.core.jobs.ai.TrainOnboardingJob job) {
             de.lorletec.api.job.base.ResultJobInjector.injectAppSettings(job, appSettingsProvider.get());
-            de.lorletec.api.job.base.ResultJobInjector.injectAuthService(job, authServiceProvider.get());
+            de.lorletec.api.job.base.ResultJobInjector.setAuth(job, authServiceProvider.get());
             de.lorletec.core.jobs.ai.ProfileJobInjector.setProfileApi(job, profileApiProvider.get());
             de.lorletec.core.jobs.ai.ProfileJobInjector.setCache(job, createUserCore());
             de.lorletec.core.jobs.ai.ProfileJobInjector.setSettings(job, userSessionProvider.get());
@@ -2287,7 +2286,7 @@ private static final class ComponentImpl implements AppComponent {
             // Every get() on userCoreProvider therefore builds a new UserCore instead of sharing
             // one. The cast succeeds only while UserCore_Factory.create returns that type.
             UserCore_Factory userCoreFactory = (UserCore_Factory) (userCoreProvider = UserCore_Factory.create(gsonProvider));
-            authServiceFitnessProvider = DoubleCheck.provider(AuthServiceFitness_Factory.create(authApiProvider, profileApiProvider, userSessionProvider, userCoreFactory));
+            authServiceFitnessProvider = DoubleCheck.provider(AuthServiceFitness_Factory.newInstance(authApiProvider, profileApiProvider, userSessionProvider, userCoreFactory));
             shopApiProvider = DoubleCheck.provider(ApiModule_ProvideShopApiFactory.create(apiModule, restClientProvider));
             // adApiProvider is assigned inline and is read only by AdService. AdService also needs
             // the userSession provider from 359.
@@ -2331,7 +2330,7 @@ private static final class ComponentImpl implements AppComponent {
         }
 
         private de.lorletec.core.jobs.news.GetNewsCitiesJob injectGetNewsCitiesJob(de.lorletec.core.jobs.news.GetNewsCitiesJob job) {
-            de.lorletec.api.job.base.BaseJobInjector.injectMessageBus(job, messageBusProvider.get());
+            de.lorletec.api.job.base.BaseJobInjector.setBus(job, messageBusProvider.get());
             de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(job, appSettingsProvider.get());
             de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(job, authServiceProvider.get());
             de.lorletec.core.jobs.news.GetNewsCitiesJobInjector.setNewsService(job, newsServiceProvider.get());
@@ -2369,7 +2368,7 @@ private static final class ComponentImpl implements AppComponent {
          * RestClient.
          */
         private de.lorletec.core.jobs.routines.LoadRoutinesJob injectLoadRoutinesJob(de.lorletec.core.jobs.routines.LoadRoutinesJob job) {
-            de.lorletec.api.job.base.BaseJobInjector.injectMessageBus(job, messageBusProvider.get());
+            de.lorletec.api.job.base.BaseJobInjector.setBus(job, messageBusProvider.get());
             de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(job, appSettingsProvider.get());
             de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(job, authServiceProvider.get());
             de.lorletec.core.jobs.routines.LoadRoutinesJobInjector.setProfileApi(job, profileApiProvider.get());
@@ -2470,7 +2469,7 @@ private static final class ComponentImpl implements AppComponent {
         }
 
         private de.lorletec.core.jobs.news.GetNewsPollJob injectGetNewsPollJob(de.lorletec.core.jobs.news.GetNewsPollJob job) {
-            de.lorletec.api.job.base.BaseJobInjector.injectMessageBus(job, messageBusProvider.get());
+            de.lorletec.api.job.base.BaseJobInjector.setBus(job, messageBusProvider.get());
             de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(job, appSettingsProvider.get());
             de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(job, authServiceProvider.get());
             de.lorletec.core.jobs.news.GetNewsPollJobInjector.setNewsService(job, newsServiceProvider.get());
@@ -2505,8 +2504,8 @@ private static final class ComponentImpl implements AppComponent {
      * job. Every other AuthenticatedJob method below starts with the same three calls.
      */
     private de.lorletec.core.jobs.activity.ActivityApiJob injectActivityApiJob(de.lorletec.core.jobs.activity.ActivityApiJob job) {
-      de.lorletec.api.job.base.BaseJobInjector.injectJobQueue(job, jobQueue.get());
-      de.lorletec.core.jobs.AuthenticatedJobInjector.injectPreferences(job, preferences.get());
+      de.lorletec.api.job.base.BaseJobInjector.setBus(job, jobQueue.get());
+      de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(job, preferences.get());
       de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(job, authService.get());
       de.lorletec.core.jobs.activity.ActivityApiJobInjector.injectUserSettings(job, sessionStore2.get());
       de.lorletec.core.jobs.activity.ActivityApiJobInjector.injectActivityApi(job, activityApi.get());
@@ -2574,9 +2573,9 @@ private static final class ComponentImpl implements AppComponent {
      * a job launcher, but no queue.
      */
     private stream.QuickLinksBinder injectQuickLinksBinder(stream.QuickLinksBinder quickLinksBinder) {
-      AdapterInjector.injectGlideUtils(quickLinksBinder, commentStore.get());
-      AdapterInjector.injectJobManager(quickLinksBinder, preferences2.get());
-      AdapterInjector.injectJobQueue(quickLinksBinder, jobQueue.get());
+      AdapterInjector.setBinder(quickLinksBinder, commentStore.get());
+      AdapterInjector.setLoader(quickLinksBinder, preferences2.get());
+      AdapterInjector.setMenuBinder(quickLinksBinder, jobQueue.get());
       AdapterInjector.injectServiceUrls(quickLinksBinder, tracker.get());
       return quickLinksBinder;
     }
@@ -2587,16 +2586,16 @@ private static final class ComponentImpl implements AppComponent {
      * AuthProfileJob and AuthCleanupJob follow the same pattern.
      */
     private de.lorletec.core.jobs.course.CourseJob injectCourseJob(de.lorletec.core.jobs.course.CourseJob job) {
-      de.lorletec.api.job.base.ResultJobInjector.injectPreferences(job, preferences.get());
-      de.lorletec.api.job.base.ResultJobInjector.injectAuthService(job, authService.get());
+      de.lorletec.api.job.base.ResultJobInjector.setPrefs(job, preferences.get());
+      de.lorletec.api.job.base.ResultJobInjector.setAuth(job, authService.get());
       de.lorletec.core.jobs.course.CourseJobInjector.injectCourseApi(job, courseApi.get());
       de.lorletec.core.jobs.course.CourseJobInjector.injectUserSettings(job, sessionStore2.get());
       return job;
     }
 
     private de.lorletec.core.jobs.activity.ActivityProfileJob injectActivityProfileJob(de.lorletec.core.jobs.activity.ActivityProfileJob job) {
-      de.lorletec.api.job.base.BaseJobInjector.injectJobQueue(job, jobQueue.get());
-      de.lorletec.core.jobs.AuthenticatedJobInjector.injectPreferences(job, preferences.get());
+      de.lorletec.api.job.base.BaseJobInjector.setBus(job, jobQueue.get());
+      de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(job, preferences.get());
       de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(job, authService.get());
       de.lorletec.core.jobs.activity.ActivityProfileJobInjector.injectProfileService(job, profileService.get());
       de.lorletec.core.jobs.activity.ActivityProfileJobInjector.injectUserSettings(job, sessionStore2.get());
@@ -2604,8 +2603,8 @@ private static final class ComponentImpl implements AppComponent {
     }
 
     private de.lorletec.core.jobs.activity.ActivityServiceJob injectActivityServiceJob(de.lorletec.core.jobs.activity.ActivityServiceJob job) {
-      de.lorletec.api.job.base.BaseJobInjector.injectJobQueue(job, jobQueue.get());
-      de.lorletec.core.jobs.AuthenticatedJobInjector.injectPreferences(job, preferences.get());
+      de.lorletec.api.job.base.BaseJobInjector.setBus(job, jobQueue.get());
+      de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(job, preferences.get());
       de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(job, authService.get());
       de.lorletec.core.jobs.activity.ActivityServiceJobInjector.injectActivityService(job, activityService.get());
       return job;
@@ -2620,8 +2619,8 @@ private static final class ComponentImpl implements AppComponent {
     }
 
     private DataExportJob injectDataExportJob(DataExportJob dataExportJob) {
-      de.lorletec.api.job.base.BaseJobInjector.injectJobQueue(dataExportJob, jobQueue.get());
-      de.lorletec.core.jobs.AuthenticatedJobInjector.injectPreferences(dataExportJob, preferences.get());
+      de.lorletec.api.job.base.BaseJobInjector.setBus(dataExportJob, jobQueue.get());
+      de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(dataExportJob, preferences.get());
       de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(dataExportJob, authService.get());
       DataExportJobInjector.injectProfileService(dataExportJob, profileService.get());
       return dataExportJob;
@@ -2636,11 +2635,11 @@ private static final class ComponentImpl implements AppComponent {
     }
 
     private de.lorletec.core.jobs.profile.ProfileJob injectProfileJob(de.lorletec.core.jobs.profile.ProfileJob job) {
-      de.lorletec.api.job.base.BaseJobInjector.injectJobQueue(job, jobQueue.get());
-      de.lorletec.core.jobs.AuthenticatedJobInjector.injectPreferences(job, preferences.get());
+      de.lorletec.api.job.base.BaseJobInjector.setBus(job, jobQueue.get());
+      de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(job, preferences.get());
       de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(job, authService.get());
       de.lorletec.core.jobs.profile.ProfileJobInjector.injectProfileService(job, profileService.get());
-      de.lorletec.core.jobs.profile.ProfileJobInjector.injectUserSettings(job, sessionStore2.get());
+      de.lorletec.core.jobs.profile.ProfileJobInjector.injectSettings(job, sessionStore2.get());
       // The account state comes from the accountState() method here. injectAuthProfileJob instead
       // passes the accountState field itself through dagger.internal.DoubleCheck.b. Keep each call site as it is when
       // editing either one.
@@ -2654,16 +2653,16 @@ private static final class ComponentImpl implements AppComponent {
     }
 
     private de.lorletec.core.jobs.activity.ActivityListJob injectActivityListJob(de.lorletec.core.jobs.activity.ActivityListJob job) {
-      de.lorletec.api.job.base.BaseJobInjector.injectJobQueue(job, jobQueue.get());
-      de.lorletec.core.jobs.AuthenticatedJobInjector.injectPreferences(job, preferences.get());
+      de.lorletec.api.job.base.BaseJobInjector.setBus(job, jobQueue.get());
+      de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(job, preferences.get());
       de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(job, authService.get());
       de.lorletec.core.jobs.activity.ActivityListJobInjector.injectActivityService(job, activityService.get());
       return job;
     }
 
     private de.lorletec.core.jobs.activity.ActivityUploadJob injectActivityUploadJob(de.lorletec.core.jobs.activity.ActivityUploadJob job) {
-      de.lorletec.api.job.base.BaseJobInjector.injectJobQueue(job, jobQueue.get());
-      de.lorletec.core.jobs.AuthenticatedJobInjector.injectPreferences(job, preferences.get());
+      de.lorletec.api.job.base.BaseJobInjector.setBus(job, jobQueue.get());
+      de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(job, preferences.get());
       de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(job, authService.get());
       de.lorletec.core.jobs.activity.ActivityUploadJobInjector.injectProfileService(job, profileService.get());
       de.lorletec.core.jobs.activity.ActivityUploadJobInjector.injectGson(job, gson.get());
@@ -2684,8 +2683,8 @@ private static final class ComponentImpl implements AppComponent {
      * so a new member must have its own line added.
      */
     private de.lorletec.core.jobs.auth.AuthProfileJob injectAuthProfileJob(de.lorletec.core.jobs.auth.AuthProfileJob job) {
-      de.lorletec.api.job.base.ResultJobInjector.injectPreferences(job, preferences.get());
-      de.lorletec.api.job.base.ResultJobInjector.injectAuthService(job, authService.get());
+      de.lorletec.api.job.base.ResultJobInjector.setPrefs(job, preferences.get());
+      de.lorletec.api.job.base.ResultJobInjector.setAuth(job, authService.get());
       de.lorletec.core.jobs.auth.AuthProfileJobInjector.injectUserSettings(job, sessionStore2.get());
       de.lorletec.core.jobs.auth.AuthProfileJobInjector.injectConfigStore(job, configStore.get());
       de.lorletec.core.jobs.auth.AuthProfileJobInjector.injectProfileApi(job, profileApi.get());
@@ -2735,8 +2734,8 @@ private static final class ComponentImpl implements AppComponent {
     private de.lorletec.ui.profile.edit.training.TrainingSettingsFragment injectTrainingSettingsFragment(de.lorletec.ui.profile.edit.training.TrainingSettingsFragment fragment) {
       de.lorletec.ui.base.FragmentJobQueueInjector.injectJobQueue(fragment, jobQueue.get());
       BaseFragmentInjector.injectJobManager(fragment, preferences2.get());
-      de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectPreferences(fragment, preferences.get());
-      de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectUserSettings(fragment, sessionStore2.get());
+      de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectUserSession(fragment, preferences.get());
+      de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectUserRepository(fragment, sessionStore2.get());
       return fragment;
     }
 
@@ -2752,14 +2751,14 @@ private static final class ComponentImpl implements AppComponent {
     private CommunitySettingsFragment injectCommunitySettingsFragment(CommunitySettingsFragment fragment) {
       de.lorletec.ui.base.FragmentJobQueueInjector.injectJobQueue(fragment, jobQueue.get());
       BaseFragmentInjector.injectJobManager(fragment, preferences2.get());
-      de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectPreferences(fragment, preferences.get());
-      de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectUserSettings(fragment, sessionStore2.get());
+      de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectUserSession(fragment, preferences.get());
+      de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectUserRepository(fragment, sessionStore2.get());
       return fragment;
     }
 
     private GetActivityByIdJob injectGetActivityByIdJob(GetActivityByIdJob job) {
-      de.lorletec.api.job.base.BaseJobInjector.injectJobQueue(job, jobQueue.get());
-      de.lorletec.core.jobs.AuthenticatedJobInjector.injectPreferences(job, preferences.get());
+      de.lorletec.api.job.base.BaseJobInjector.setBus(job, jobQueue.get());
+      de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(job, preferences.get());
       de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(job, authService.get());
       de.lorletec.core.jobs.activity.GetActivityByIdJobInjector.injectActivityService(job, activityService.get());
       // Besides the common members, this job also receives preferences2 through its own
@@ -2769,8 +2768,8 @@ private static final class ComponentImpl implements AppComponent {
     }
 
     private de.lorletec.core.jobs.offers.OffersJob injectOffersJob(de.lorletec.core.jobs.offers.OffersJob job) {
-      de.lorletec.api.job.base.BaseJobInjector.injectJobQueue(job, jobQueue.get());
-      de.lorletec.core.jobs.AuthenticatedJobInjector.injectPreferences(job, preferences.get());
+      de.lorletec.api.job.base.BaseJobInjector.setBus(job, jobQueue.get());
+      de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(job, preferences.get());
       de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(job, authService.get());
       de.lorletec.core.jobs.offers.OffersJobInjector.injectNewsService(job, newsService.get());
       return job;
@@ -2784,8 +2783,8 @@ private static final class ComponentImpl implements AppComponent {
     }
 
     private de.lorletec.core.jobs.auth.AuthCheckJob injectAuthCheckJob(de.lorletec.core.jobs.auth.AuthCheckJob job) {
-      de.lorletec.api.job.base.BaseJobInjector.injectJobQueue(job, jobQueue.get());
-      de.lorletec.core.jobs.AuthenticatedJobInjector.injectPreferences(job, preferences.get());
+      de.lorletec.api.job.base.BaseJobInjector.setBus(job, jobQueue.get());
+      de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(job, preferences.get());
       de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(job, authService.get());
       return job;
     }
@@ -2819,8 +2818,8 @@ private static final class ComponentImpl implements AppComponent {
     private de.lorletec.ui.profile.edit.training.TrainingOptionsFragment injectTrainingOptionsFragment(de.lorletec.ui.profile.edit.training.TrainingOptionsFragment fragment) {
       de.lorletec.ui.base.FragmentJobQueueInjector.injectJobQueue(fragment, jobQueue.get());
       BaseFragmentInjector.injectJobManager(fragment, preferences2.get());
-      de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectPreferences(fragment, preferences.get());
-      de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectUserSettings(fragment, sessionStore2.get());
+      de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectUserSession(fragment, preferences.get());
+      de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectUserRepository(fragment, sessionStore2.get());
       return fragment;
     }
 
@@ -2839,8 +2838,8 @@ private static final class ComponentImpl implements AppComponent {
     }
 
     private de.lorletec.core.jobs.activity.ActivityItemJob injectActivityItemJob(de.lorletec.core.jobs.activity.ActivityItemJob job) {
-      de.lorletec.api.job.base.BaseJobInjector.injectJobQueue(job, jobQueue.get());
-      de.lorletec.core.jobs.AuthenticatedJobInjector.injectPreferences(job, preferences.get());
+      de.lorletec.api.job.base.BaseJobInjector.setBus(job, jobQueue.get());
+      de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(job, preferences.get());
       de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(job, authService.get());
       de.lorletec.core.jobs.activity.ActivityItemJobInjector.injectActivityService(job, activityService.get());
       return job;
@@ -2850,12 +2849,12 @@ private static final class ComponentImpl implements AppComponent {
      * Receives newsApi directly, alongside mibenixApi and mediaUploader.
      */
     private MibenixJob injectMibenixJob(MibenixJob mibenixJob) {
-      de.lorletec.api.job.base.BaseJobInjector.injectJobQueue(mibenixJob, jobQueue.get());
-      de.lorletec.core.jobs.AuthenticatedJobInjector.injectPreferences(mibenixJob, preferences.get());
+      de.lorletec.api.job.base.BaseJobInjector.setBus(mibenixJob, jobQueue.get());
+      de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(mibenixJob, preferences.get());
       de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(mibenixJob, authService.get());
-      de.lorletec.core.jobs.profile.MibenixJobInjector.injectMibenixApi(mibenixJob, mibenixApi.get());
-      de.lorletec.core.jobs.profile.MibenixJobInjector.injectNewsApi(mibenixJob, newsApi.get());
-      de.lorletec.core.jobs.profile.MibenixJobInjector.injectUserSettings(mibenixJob, sessionStore2.get());
+      de.lorletec.core.jobs.profile.MibenixJobInjector.setMibenixApi(mibenixJob, mibenixApi.get());
+      de.lorletec.core.jobs.profile.MibenixJobInjector.setNewsApi(mibenixJob, newsApi.get());
+      de.lorletec.core.jobs.profile.MibenixJobInjector.setSettings(mibenixJob, sessionStore2.get());
       de.lorletec.core.jobs.profile.MibenixJobInjector.injectMediaUploader(mibenixJob, mediaUploader.get());
       return mibenixJob;
     }
@@ -2872,8 +2871,8 @@ private static final class ComponentImpl implements AppComponent {
      * provider.
      */
     private de.lorletec.core.jobs.auth.AuthCleanupJob injectAuthCleanupJob(de.lorletec.core.jobs.auth.AuthCleanupJob job) {
-      de.lorletec.api.job.base.ResultJobInjector.injectPreferences(job, preferences.get());
-      de.lorletec.api.job.base.ResultJobInjector.injectAuthService(job, authService.get());
+      de.lorletec.api.job.base.ResultJobInjector.setPrefs(job, preferences.get());
+      de.lorletec.api.job.base.ResultJobInjector.setAuth(job, authService.get());
       de.lorletec.core.jobs.auth.AuthCleanupJobInjector.injectSessionApi(job, dagger.internal.DoubleCheck.lazy(sessionApi));
       de.lorletec.core.jobs.auth.AuthCleanupJobInjector.injectFeedCache(job, dagger.internal.DoubleCheck.lazy(feedCache));
       de.lorletec.core.jobs.auth.AuthCleanupJobInjector.injectConversationService(job, dagger.internal.DoubleCheck.lazy(conversationService));
@@ -2898,7 +2897,7 @@ private static final class ComponentImpl implements AppComponent {
           app.photos.PhotosInjector.injectUserApi(instance, sessionStore2.get());
           app.photos.PhotosInjector.injectSessionManager(instance, preferences.get());
           app.photos.PhotosInjector.injectProfileSettings(instance, commentStore.get());
-          app.photos.PhotosInjector.injectDateFormatter(instance, locationProvider.get());
+          app.photos.PhotosInjector.injectProfileSettings(instance, locationProvider.get());
           return instance;
         }
 
@@ -2909,8 +2908,8 @@ private static final class ComponentImpl implements AppComponent {
          */
         private de.lorletec.core.jobs.routines.RoutineJob injectRoutineJob(
             de.lorletec.core.jobs.routines.RoutineJob instance) {
-          de.lorletec.api.job.base.ResultJobInjector.injectPreferences(instance, preferences.get());
-          de.lorletec.api.job.base.ResultJobInjector.injectAuthService(instance, authService.get());
+          de.lorletec.api.job.base.ResultJobInjector.setPrefs(instance, preferences.get());
+          de.lorletec.api.job.base.ResultJobInjector.setAuth(instance, authService.get());
           de.lorletec.core.jobs.routines.RoutineInjector.setProfileApi(instance, profileApi.get());
           de.lorletec.core.jobs.routines.RoutineInjector.setSettings(instance, sessionStore2.get());
           return instance;
@@ -2925,8 +2924,8 @@ private static final class ComponentImpl implements AppComponent {
             de.lorletec.ui.profile.edit.training.EssentialsFragment instance) {
           de.lorletec.ui.base.BaseMembersInjector.injectJobQueue(instance, jobQueue.get());
           de.lorletec.ui.base.BaseBindingInjector.injectPreferences(instance, preferences2.get());
-          de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectPreferences(instance, preferences.get());
-          de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectSettings(instance, sessionStore2.get());
+          de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectUserSession(instance, preferences.get());
+          de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectUserRepository(instance, sessionStore2.get());
           return instance;
         }
 
@@ -2938,7 +2937,7 @@ private static final class ComponentImpl implements AppComponent {
          */
         private de.lorletec.core.jobs.event.NewsPhotoUploadJob injectEventJob(
             de.lorletec.core.jobs.event.NewsPhotoUploadJob instance) {
-          de.lorletec.api.job.base.BaseJobInjector.injectJobQueue(instance, jobQueue.get());
+          de.lorletec.api.job.base.BaseJobInjector.setBus(instance, jobQueue.get());
           de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
           de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(instance, authService.get());
           de.lorletec.core.jobs.event.NewsPhotoUploadJobInjector.injectNewsService(instance, newsService.get());
@@ -2966,12 +2965,12 @@ private static final class ComponentImpl implements AppComponent {
           de.lorletec.ui.base.BaseActivityPrefsInjector.injectPreferences2(instance, preferences2.get());
           // This is the PusherManager from sessionStore, not the UserSettings2 from sessionStore2
           // that the base injector received.
-          de.lorletec.ui.auth.CompleteProfileActivityInjector.injectSessionStore(instance, sessionStore.get());
-          de.lorletec.ui.auth.CompleteProfileActivityInjector.injectCommentStore(instance, commentStore.get());
-          de.lorletec.ui.auth.CompleteProfileActivityInjector.injectTracker(instance, tracker2.get());
+          de.lorletec.ui.auth.CompleteProfileActivityInjector.injectPusherClient(instance, sessionStore.get());
+          de.lorletec.ui.auth.CompleteProfileActivityInjector.injectGlideUtils(instance, commentStore.get());
+          de.lorletec.ui.auth.CompleteProfileActivityInjector.injectWebUtils(instance, tracker2.get());
           de.lorletec.ui.auth.CompleteProfileActivityInjector.injectAuthService(instance, authService.get());
           // analytics2 supplies the CacheManager.
-          de.lorletec.ui.auth.CompleteProfileActivityInjector.injectAnalytics(instance, analytics2.get());
+          de.lorletec.ui.auth.CompleteProfileActivityInjector.injectCache(instance, analytics2.get());
           return instance;
         }
 
@@ -2981,7 +2980,7 @@ private static final class ComponentImpl implements AppComponent {
          * UserSettings2.
          */
         private de.lorletec.core.jobs.advert.AdJob injectAdvertJob(de.lorletec.core.jobs.advert.AdJob instance) {
-          de.lorletec.api.job.base.BaseJobInjector.injectJobQueue(instance, jobQueue.get());
+          de.lorletec.api.job.base.BaseJobInjector.setBus(instance, jobQueue.get());
           de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
           de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(instance, authService.get());
           de.lorletec.core.jobs.advert.AdJobInjector.setAdService(instance, adService.get());
@@ -2992,7 +2991,7 @@ private static final class ComponentImpl implements AppComponent {
 
     
         private GetMibenixEventListJob injectMibenixEventListJob(GetMibenixEventListJob instance) {
-          de.lorletec.api.job.base.BaseJobInjector.injectJobQueue(instance, jobQueue.get());
+          de.lorletec.api.job.base.BaseJobInjector.setBus(instance, jobQueue.get());
           de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
           de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(instance, authService.get());
           de.lorletec.core.jobs.event.MibenixEventListJobInjector.injectMibenixApi(instance, mibenixApi.get());
@@ -3008,11 +3007,11 @@ private static final class ComponentImpl implements AppComponent {
             de.lorletec.ui.home.HomeCommunityFragment instance) {
           de.lorletec.ui.base.BaseMembersInjector.injectJobQueue(instance, jobQueue.get());
           de.lorletec.ui.base.BaseBindingInjector.injectPreferences(instance, preferences2.get());
-          de.lorletec.ui.home.ProfileFieldSetters.setSessionStore(instance, sessionStore2.get());
-          de.lorletec.ui.home.ProfileFieldSetters.setPreferences(instance, preferences.get());
-          de.lorletec.ui.home.ProfileFieldSetters.setFeedProvider(instance, feedProvider.get());
+          de.lorletec.ui.home.ProfileFieldSetters.setSettings(instance, sessionStore2.get());
+          de.lorletec.ui.home.ProfileFieldSetters.setTracker(instance, preferences.get());
+          de.lorletec.ui.home.ProfileFieldSetters.setSharedStorage(instance, feedProvider.get());
           de.lorletec.ui.home.ProfileFieldSetters.setAdvertProvider(instance, advertProvider.get());
-          de.lorletec.ui.home.ProfileFieldSetters.setAnalytics(instance, analytics3.get());
+          de.lorletec.ui.home.ProfileFieldSetters.setLanguage(instance, analytics3.get());
           return instance;
         }
 
@@ -3034,10 +3033,10 @@ private static final class ComponentImpl implements AppComponent {
     
         private de.lorletec.core.jobs.conversation.ConversationInvitationJob injectConversationJob(
             de.lorletec.core.jobs.conversation.ConversationInvitationJob instance) {
-          de.lorletec.api.job.base.BaseJobInjector.injectJobQueue(instance, jobQueue.get());
+          de.lorletec.api.job.base.BaseJobInjector.setBus(instance, jobQueue.get());
           de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
           de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(instance, authService.get());
-          de.lorletec.core.jobs.conversation.ConversationInvitationJobInjector.injectConversationApi(instance, conversationApi.get());
+          de.lorletec.core.jobs.conversation.ConversationInvitationJobInjector.injectApi(instance, conversationApi.get());
           return instance;
         }
 
@@ -3048,8 +3047,8 @@ private static final class ComponentImpl implements AppComponent {
          */
         private de.lorletec.core.jobs.routines.RoutinesResetJob injectRoutineTaskJob(
             de.lorletec.core.jobs.routines.RoutinesResetJob instance) {
-          de.lorletec.api.job.base.ResultJobInjector.injectPreferences(instance, preferences.get());
-          de.lorletec.api.job.base.ResultJobInjector.injectAuthService(instance, authService.get());
+          de.lorletec.api.job.base.ResultJobInjector.setPrefs(instance, preferences.get());
+          de.lorletec.api.job.base.ResultJobInjector.setAuth(instance, authService.get());
           de.lorletec.core.jobs.routines.RoutineStubInjector.setProfileApi(instance, profileApi.get());
           de.lorletec.core.jobs.routines.RoutineStubInjector.setSettings(instance, sessionStore2.get());
           return instance;
@@ -3061,7 +3060,7 @@ private static final class ComponentImpl implements AppComponent {
          * base.
          */
         private UnblockUserJob injectProfileJob(UnblockUserJob instance) {
-          de.lorletec.api.job.base.BaseJobInjector.injectJobQueue(instance, jobQueue.get());
+          de.lorletec.api.job.base.BaseJobInjector.setBus(instance, jobQueue.get());
           de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
           de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(instance, authService.get());
           UnblockUserInjector.injectProfileService(instance, profileService.get());
@@ -3072,7 +3071,7 @@ private static final class ComponentImpl implements AppComponent {
     
         private de.lorletec.core.jobs.poi.AddPoiPhotoJob injectPoiJob(
             de.lorletec.core.jobs.poi.AddPoiPhotoJob instance) {
-          de.lorletec.api.job.base.BaseJobInjector.injectJobQueue(instance, jobQueue.get());
+          de.lorletec.api.job.base.BaseJobInjector.setBus(instance, jobQueue.get());
           de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
           de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(instance, authService.get());
           de.lorletec.core.jobs.poi.AddPoiPhotoJobInjector.injectPoiService(instance, poiService.get());
@@ -3085,8 +3084,8 @@ private static final class ComponentImpl implements AppComponent {
          */
         private de.lorletec.core.jobs.profile.CompleteProfileJob injectProfileUpdateJob(
             de.lorletec.core.jobs.profile.CompleteProfileJob instance) {
-          de.lorletec.api.job.base.ResultJobInjector.injectPreferences(instance, preferences.get());
-          de.lorletec.api.job.base.ResultJobInjector.injectAuthService(instance, authService.get());
+          de.lorletec.api.job.base.ResultJobInjector.setPrefs(instance, preferences.get());
+          de.lorletec.api.job.base.ResultJobInjector.setAuth(instance, authService.get());
           de.lorletec.core.jobs.profile.ProfileJobInjector2.setProfileService(instance, profileService.get());
           de.lorletec.core.jobs.profile.ProfileJobInjector2.setShopApi(instance, shopApi.get());
           de.lorletec.core.jobs.profile.ProfileJobInjector2.setSettings(instance, sessionStore2.get());
@@ -3098,7 +3097,7 @@ private static final class ComponentImpl implements AppComponent {
     
         private de.lorletec.core.jobs.media.GetAlbumJob injectMediaJob(
             de.lorletec.core.jobs.media.GetAlbumJob instance) {
-          de.lorletec.api.job.base.BaseJobInjector.injectJobQueue(instance, jobQueue.get());
+          de.lorletec.api.job.base.BaseJobInjector.setBus(instance, jobQueue.get());
           de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
           de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(instance, authService.get());
           de.lorletec.core.jobs.media.GetAlbumJobInjector.injectAlbumApi(instance, albumApi.get());
@@ -3107,7 +3106,7 @@ private static final class ComponentImpl implements AppComponent {
 
     
         private GetPhotomissionsJob injectPhotomissionsJob(GetPhotomissionsJob instance) {
-          de.lorletec.api.job.base.BaseJobInjector.injectJobQueue(instance, jobQueue.get());
+          de.lorletec.api.job.base.BaseJobInjector.setBus(instance, jobQueue.get());
           de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
           de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(instance, authService.get());
           de.lorletec.core.jobs.event.PhotomissionsJobInjector.injectApi(instance, mibenixApi.get());
@@ -3127,16 +3126,16 @@ private static final class ComponentImpl implements AppComponent {
             de.lorletec.ui.home.HomeFragment instance) {
           de.lorletec.ui.base.BaseMembersInjector.injectJobQueue(instance, jobQueue.get());
           de.lorletec.ui.base.BaseBindingInjector.injectPreferences(instance, preferences2.get());
-          de.lorletec.ui.home.HomeFieldSetters.setAnalytics(instance, analytics3.get());
+          de.lorletec.ui.home.HomeFieldSetters.setTrackingManager(instance, analytics3.get());
           // tracker2 supplies the ServiceUrls, accountStore the AuthDataStore, bannerProvider the
           // HomeJobPresenter and fileStore the ProfileStore.
-          de.lorletec.ui.home.HomeFieldSetters.setTracker(instance, tracker2.get());
-          de.lorletec.ui.home.HomeFieldSetters.setAccountStore(instance, accountStore.get());
-          de.lorletec.ui.home.HomeFieldSetters.setBannerProvider(instance, bannerProvider.get());
+          de.lorletec.ui.home.HomeFieldSetters.setWebUtils(instance, tracker2.get());
+          de.lorletec.ui.home.HomeFieldSetters.setAuthDataStore(instance, accountStore.get());
+          de.lorletec.ui.home.HomeFieldSetters.setCacheManager(instance, bannerProvider.get());
           de.lorletec.ui.home.HomeFieldSetters.setAdvertProvider(instance, advertProvider.get());
-          de.lorletec.ui.home.HomeFieldSetters.setPreferences(instance, preferences.get());
-          de.lorletec.ui.home.HomeFieldSetters.setFileStore(instance, fileStore.get());
-          de.lorletec.ui.home.HomeFieldSetters.setSessionStore(instance, sessionStore2.get());
+          de.lorletec.ui.home.HomeFieldSetters.setPrefs(instance, preferences.get());
+          de.lorletec.ui.home.HomeFieldSetters.setPrefsDb(instance, fileStore.get());
+          de.lorletec.ui.home.HomeFieldSetters.setSettings(instance, sessionStore2.get());
           return instance;
         }
 
@@ -3146,7 +3145,7 @@ private static final class ComponentImpl implements AppComponent {
          */
         private de.lorletec.core.jobs.poi.PoiAuthJob injectPoiDetailJob(
             de.lorletec.core.jobs.poi.PoiAuthJob instance) {
-          de.lorletec.api.job.base.BaseJobInjector.injectJobQueue(instance, jobQueue.get());
+          de.lorletec.api.job.base.BaseJobInjector.setBus(instance, jobQueue.get());
           de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
           de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(instance, authService.get());
           de.lorletec.core.jobs.poi.ProfileApiJobInjector.injectApi(instance, profileApi.get());
@@ -3176,8 +3175,8 @@ private static final class ComponentImpl implements AppComponent {
          */
         private de.lorletec.api.job.SportActivityJob injectApiJob(
             de.lorletec.api.job.SportActivityJob instance) {
-          de.lorletec.api.job.base.ResultJobInjector.injectPreferences(instance, preferences.get());
-          de.lorletec.api.job.base.ResultJobInjector.injectAuthService(instance, authService.get());
+          de.lorletec.api.job.base.ResultJobInjector.setPrefs(instance, preferences.get());
+          de.lorletec.api.job.base.ResultJobInjector.setAuth(instance, authService.get());
           de.lorletec.api.job.CheckinJobMembersInjector.setApi(instance, activityApi.get());
           de.lorletec.api.job.CheckinJobMembersInjector.setTracker(instance, createUserCore());
           return instance;
@@ -3186,7 +3185,7 @@ private static final class ComponentImpl implements AppComponent {
     
         private de.lorletec.core.jobs.news.UpdateRsvpJob injectNewsJob(
             de.lorletec.core.jobs.news.UpdateRsvpJob instance) {
-          de.lorletec.api.job.base.BaseJobInjector.injectJobQueue(instance, jobQueue.get());
+          de.lorletec.api.job.base.BaseJobInjector.setBus(instance, jobQueue.get());
           de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
           de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(instance, authService.get());
           de.lorletec.core.jobs.news.UpdateRsvpJobInjector.injectActivityService(instance, activityService.get());
@@ -3196,7 +3195,7 @@ private static final class ComponentImpl implements AppComponent {
     
         private de.lorletec.core.jobs.activity.AddShoutoutsImageJob injectActivityJob(
             de.lorletec.core.jobs.activity.AddShoutoutsImageJob instance) {
-          de.lorletec.api.job.base.BaseJobInjector.injectJobQueue(instance, jobQueue.get());
+          de.lorletec.api.job.base.BaseJobInjector.setBus(instance, jobQueue.get());
           de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
           de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(instance, authService.get());
           de.lorletec.core.jobs.activity.AddShoutoutsImageJobInjector.injectActivityService(instance, activityService.get());
@@ -3210,8 +3209,8 @@ private static final class ComponentImpl implements AppComponent {
          */
         private de.lorletec.core.jobs.profile.BankAccountSyncJob injectProfileSyncJob(
             de.lorletec.core.jobs.profile.BankAccountSyncJob instance) {
-          de.lorletec.api.job.base.ResultJobInjector.injectPreferences(instance, preferences.get());
-          de.lorletec.api.job.base.ResultJobInjector.injectAuthService(instance, authService.get());
+          de.lorletec.api.job.base.ResultJobInjector.setPrefs(instance, preferences.get());
+          de.lorletec.api.job.base.ResultJobInjector.setAuth(instance, authService.get());
           de.lorletec.core.jobs.profile.ProfileStreamJobsInjector.setProfileService(instance, profileService.get());
           de.lorletec.core.jobs.profile.ProfileStreamJobsInjector.setShopApi(instance, shopApi.get());
           de.lorletec.core.jobs.profile.ProfileStreamJobsInjector.setSettings(instance, sessionStore2.get());
@@ -3225,7 +3224,7 @@ private static final class ComponentImpl implements AppComponent {
     
         private de.lorletec.core.jobs.media.GetAlbumMediaJob injectMediaUploadJob(
             de.lorletec.core.jobs.media.GetAlbumMediaJob instance) {
-          de.lorletec.api.job.base.BaseJobInjector.injectJobQueue(instance, jobQueue.get());
+          de.lorletec.api.job.base.BaseJobInjector.setBus(instance, jobQueue.get());
           de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
           de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(instance, authService.get());
           de.lorletec.core.jobs.media.GetAlbumMediaJobInjector.injectAlbumApi(instance, albumApi.get());
@@ -3234,7 +3233,7 @@ private static final class ComponentImpl implements AppComponent {
 
     
         private UserActivitiesJob injectUserActivitiesJob(UserActivitiesJob instance) {
-          de.lorletec.api.job.base.BaseJobInjector.injectJobQueue(instance, jobQueue.get());
+          de.lorletec.api.job.base.BaseJobInjector.setBus(instance, jobQueue.get());
           de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
           de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(instance, authService.get());
           app.profile.activity.ProfileApiInjector.injectProfileApi(instance, profileApi.get());
@@ -3246,11 +3245,11 @@ private static final class ComponentImpl implements AppComponent {
             de.lorletec.ui.home.HomeStreamFragment instance) {
           de.lorletec.ui.base.BaseMembersInjector.injectJobQueue(instance, jobQueue.get());
           de.lorletec.ui.base.BaseBindingInjector.injectPreferences(instance, preferences2.get());
-          de.lorletec.ui.home.StreamFieldSetters.setTracker(instance, tracker2.get());
-          de.lorletec.ui.home.StreamFieldSetters.setAccountStore(instance, accountStore.get());
-          de.lorletec.ui.home.StreamFieldSetters.setPreferences(instance, preferences.get());
+          de.lorletec.ui.home.StreamFieldSetters.setWebUtils(instance, tracker2.get());
+          de.lorletec.ui.home.StreamFieldSetters.setAuthDataStore(instance, accountStore.get());
+          de.lorletec.ui.home.StreamFieldSetters.setPrefs(instance, preferences.get());
           de.lorletec.ui.home.StreamFieldSetters.setGson(instance, gson.get());
-          de.lorletec.ui.home.StreamFieldSetters.setSessionStore(instance, sessionStore2.get());
+          de.lorletec.ui.home.StreamFieldSetters.setSettings(instance, sessionStore2.get());
           return instance;
         }
 
@@ -3283,7 +3282,7 @@ private static final class ComponentImpl implements AppComponent {
          */
         private de.lorletec.core.jobs.activity.StreamJob injectActivityWorkerJob(
             de.lorletec.core.jobs.activity.StreamJob instance) {
-          de.lorletec.api.job.base.BaseJobInjector.injectJobQueue(instance, jobQueue.get());
+          de.lorletec.api.job.base.BaseJobInjector.setBus(instance, jobQueue.get());
           de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
           de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(instance, authService.get());
           de.lorletec.core.jobs.activity.StreamJobInjector.injectApi(instance, activityService.get());
@@ -3294,7 +3293,7 @@ private static final class ComponentImpl implements AppComponent {
     
         private de.lorletec.core.jobs.activity.UpdateCommentJob injectActivityUpdateJob(
             de.lorletec.core.jobs.activity.UpdateCommentJob instance) {
-          de.lorletec.api.job.base.BaseJobInjector.injectJobQueue(instance, jobQueue.get());
+          de.lorletec.api.job.base.BaseJobInjector.setBus(instance, jobQueue.get());
           de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
           de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(instance, authService.get());
           de.lorletec.core.jobs.activity.UpdateCommentJobInjector.injectActivityService(instance, activityService.get());
@@ -3304,7 +3303,7 @@ private static final class ComponentImpl implements AppComponent {
     
         private de.lorletec.core.jobs.activity.AddShoutoutsVideoJob injectActivityDetailJob(
             de.lorletec.core.jobs.activity.AddShoutoutsVideoJob instance) {
-          de.lorletec.api.job.base.BaseJobInjector.injectJobQueue(instance, jobQueue.get());
+          de.lorletec.api.job.base.BaseJobInjector.setBus(instance, jobQueue.get());
           de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
           de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(instance, authService.get());
           de.lorletec.core.jobs.activity.AddShoutoutsVideoJobInjector.injectActivityService(instance, activityService.get());
@@ -3320,16 +3319,16 @@ private static final class ComponentImpl implements AppComponent {
             de.lorletec.ui.profile.edit.ContactDataFragment instance) {
           de.lorletec.ui.base.BaseMembersInjector.injectJobQueue(instance, jobQueue.get());
           de.lorletec.ui.base.BaseBindingInjector.injectPreferences(instance, preferences2.get());
-          de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectPreferences(instance, preferences.get());
-          de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectSettings(instance, sessionStore2.get());
-          de.lorletec.ui.profile.edit.SettingsInjector.injectAnalytics(instance, analytics2.get());
+          de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectUserSession(instance, preferences.get());
+          de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectUserRepository(instance, sessionStore2.get());
+          de.lorletec.ui.profile.edit.SettingsInjector.injectCache(instance, analytics2.get());
           return instance;
         }
 
     
         private de.lorletec.core.jobs.media.GetUserAlbumsJob injectMediaFetchJob(
             de.lorletec.core.jobs.media.GetUserAlbumsJob instance) {
-          de.lorletec.api.job.base.BaseJobInjector.injectJobQueue(instance, jobQueue.get());
+          de.lorletec.api.job.base.BaseJobInjector.setBus(instance, jobQueue.get());
           de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
           de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(instance, authService.get());
           de.lorletec.core.jobs.media.GetUserAlbumsJobInjector.injectAlbumApi(instance, albumApi.get());
@@ -3339,7 +3338,7 @@ private static final class ComponentImpl implements AppComponent {
     
         private de.lorletec.core.jobs.news.GetPhotoStreamsJob injectNewsFetchJob(
             de.lorletec.core.jobs.news.GetPhotoStreamsJob instance) {
-          de.lorletec.api.job.base.BaseJobInjector.injectJobQueue(instance, jobQueue.get());
+          de.lorletec.api.job.base.BaseJobInjector.setBus(instance, jobQueue.get());
           de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
           de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(instance, authService.get());
           de.lorletec.core.jobs.news.GetPhotoStreamsJobInjector.injectNewsService(instance, newsService.get());
@@ -3355,10 +3354,10 @@ private static final class ComponentImpl implements AppComponent {
             de.lorletec.ui.home.HomeTrainingFragment instance) {
           de.lorletec.ui.base.BaseMembersInjector.injectJobQueue(instance, jobQueue.get());
           de.lorletec.ui.base.BaseBindingInjector.injectPreferences(instance, preferences2.get());
-          de.lorletec.ui.home.FeedFieldSetters.setPreferences(instance, preferences.get());
-          de.lorletec.ui.home.FeedFieldSetters.setFileStore(instance, fileStore.get());
-          de.lorletec.ui.home.FeedFieldSetters.setTracker(instance, tracker2.get());
-          de.lorletec.ui.home.FeedFieldSetters.setSessionStore(instance, sessionStore2.get());
+          de.lorletec.ui.home.FeedFieldSetters.setPrefs(instance, preferences.get());
+          de.lorletec.ui.home.FeedFieldSetters.setPrefsDb(instance, fileStore.get());
+          de.lorletec.ui.home.FeedFieldSetters.setWebUtils(instance, tracker2.get());
+          de.lorletec.ui.home.FeedFieldSetters.setSettings(instance, sessionStore2.get());
           return instance;
         }
 
@@ -3386,7 +3385,7 @@ private static final class ComponentImpl implements AppComponent {
          */
         private de.lorletec.core.jobs.poi.SetPoiFavoriteJob injectPoiFetchJob(
             de.lorletec.core.jobs.poi.SetPoiFavoriteJob instance) {
-          de.lorletec.api.job.base.BaseJobInjector.injectJobQueue(instance, jobQueue.get());
+          de.lorletec.api.job.base.BaseJobInjector.setBus(instance, jobQueue.get());
           de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
           de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(instance, authService.get());
           de.lorletec.core.jobs.poi.SetPoiFavoriteJobInjector.injectPoiService(instance, poiService.get());
@@ -3411,7 +3410,7 @@ private static final class ComponentImpl implements AppComponent {
          * result in its place.
          */
         private de.lorletec.core.jobs.user.ChangePasswordJob injectUserJob(de.lorletec.core.jobs.user.ChangePasswordJob job) {
-            de.lorletec.api.job.base.BaseJobInjector.injectJobQueue(job, jobQueue.get());
+            de.lorletec.api.job.base.BaseJobInjector.setBus(job, jobQueue.get());
             de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(job, preferences.get());
             de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(job, authService.get());
             de.lorletec.core.jobs.user.ChangePasswordJobInjector.setUserService(job, userService.get());
@@ -3419,7 +3418,7 @@ private static final class ComponentImpl implements AppComponent {
         }
 
         private de.lorletec.core.jobs.event.WodPhotoUploadJob injectEventJob(de.lorletec.core.jobs.event.WodPhotoUploadJob job) {
-            de.lorletec.api.job.base.BaseJobInjector.injectJobQueue(job, jobQueue.get());
+            de.lorletec.api.job.base.BaseJobInjector.setBus(job, jobQueue.get());
             de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(job, preferences.get());
             de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(job, authService.get());
             de.lorletec.core.jobs.event.WodPhotoUploadJobInjector.injectNewsService(job, newsService.get());
@@ -3449,7 +3448,7 @@ private static final class ComponentImpl implements AppComponent {
         }
 
         private de.lorletec.core.jobs.music.GetMusicJob injectMusicJob(de.lorletec.core.jobs.music.GetMusicJob job) {
-            de.lorletec.api.job.base.BaseJobInjector.injectJobQueue(job, jobQueue.get());
+            de.lorletec.api.job.base.BaseJobInjector.setBus(job, jobQueue.get());
             de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(job, preferences.get());
             de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(job, authService.get());
             de.lorletec.core.jobs.music.GetMusicJobInjector.injectMusicService(job, musicService.get());
@@ -3457,7 +3456,7 @@ private static final class ComponentImpl implements AppComponent {
         }
 
         private de.lorletec.core.jobs.auth.AuthJob injectAuthJob(de.lorletec.core.jobs.auth.AuthJob job) {
-            de.lorletec.api.job.base.BaseJobInjector.injectJobQueue(job, jobQueue.get());
+            de.lorletec.api.job.base.BaseJobInjector.setBus(job, jobQueue.get());
             de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(job, preferences.get());
             de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(job, authService.get());
             de.lorletec.core.jobs.auth.AuthJobInjector.injectAuthApi(job, authApi.get());
@@ -3503,11 +3502,11 @@ private static final class ComponentImpl implements AppComponent {
         }
 
         private UpdateAvatarJob injectUpdateAvatarJob(UpdateAvatarJob job) {
-            de.lorletec.api.job.base.BaseJobInjector.injectJobQueue(job, jobQueue.get());
+            de.lorletec.api.job.base.BaseJobInjector.setBus(job, jobQueue.get());
             de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(job, preferences.get());
             de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(job, authService.get());
-            AvatarJobInjector.injectProfileService(job, profileService.get());
-            AvatarJobInjector.injectUserSettings(job, userSettings.get());
+            AvatarJobInjector.setProfileService(job, profileService.get());
+            AvatarJobInjector.setSettings(job, userSettings.get());
             return job;
         }
 
@@ -3533,7 +3532,7 @@ private static final class ComponentImpl implements AppComponent {
         }
 
         private de.lorletec.core.jobs.playlists.GetPlaylistsJob injectPlaylistsJob(de.lorletec.core.jobs.playlists.GetPlaylistsJob job) {
-            de.lorletec.api.job.base.BaseJobInjector.injectJobQueue(job, jobQueue.get());
+            de.lorletec.api.job.base.BaseJobInjector.setBus(job, jobQueue.get());
             de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(job, preferences.get());
             de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(job, authService.get());
             de.lorletec.core.jobs.music.GetPlaylistsJobInjector.injectNewsService(job, newsService.get());
@@ -3575,17 +3574,17 @@ private static final class ComponentImpl implements AppComponent {
          * can stand in for the other.
          */
         private ProfileUpdateJob injectProfileUpdateJob(ProfileUpdateJob job) {
-            de.lorletec.api.job.base.BaseJobInjector.injectJobQueue(job, jobQueue.get());
+            de.lorletec.api.job.base.BaseJobInjector.setBus(job, jobQueue.get());
             de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(job, preferences.get());
             de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(job, authService.get());
             ProfileRefreshJobInjector.injectProjectApi(job, projectApi.get());
             ProfileRefreshJobInjector.injectProfileService(job, profileService.get());
-            ProfileRefreshJobInjector.injectUserSettings(job, userSettings.get());
+            ProfileRefreshJobInjector.injectSettings(job, userSettings.get());
             ProfileRefreshJobInjector.injectLocationStore(job, locationStore.get());
             // The sync helper comes from profileSyncHelper() on each call, not from a provider
             // field. injectChangeProfessionalProjectJob obtains its helper the same way.
             ProfileRefreshJobInjector.injectProfileSyncHelper(job, profileSyncHelper());
-            ProfileRefreshJobInjector.injectAccountStore(job, accountStore.get());
+            ProfileRefreshJobInjector.injectAuthDataStore(job, accountStore.get());
             ProfileRefreshJobInjector.injectMediaManager(job, mediaManager.get());
             ProfileRefreshJobInjector.injectConfigRepository(job, configRepository.get());
             return job;
@@ -3639,7 +3638,7 @@ private static final class ComponentImpl implements AppComponent {
          * GetPoiListGeneralJob takes the same opening but no user settings.
          */
         private de.lorletec.core.jobs.poi.GetPoiListJob injectPoiListJob(de.lorletec.core.jobs.poi.GetPoiListJob job) {
-            de.lorletec.api.job.base.BaseJobInjector.injectJobQueue(job, jobQueue.get());
+            de.lorletec.api.job.base.BaseJobInjector.setBus(job, jobQueue.get());
             de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(job, preferences.get());
             de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(job, authService.get());
             de.lorletec.core.jobs.poi.GetPoiListJobInjector.injectPoiService(job, poiService.get());
@@ -3670,10 +3669,10 @@ private static final class ComponentImpl implements AppComponent {
         }
 
         private de.lorletec.core.jobs.profile.ProfileConversationJob injectProfileConversationJob(de.lorletec.core.jobs.profile.ProfileConversationJob job) {
-            de.lorletec.api.job.base.BaseJobInjector.injectJobQueue(job, jobQueue.get());
+            de.lorletec.api.job.base.BaseJobInjector.setBus(job, jobQueue.get());
             de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(job, preferences.get());
             de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(job, authService.get());
-            ConversationServiceInjector.injectConversationService(job, conversationService.get());
+            ConversationServiceInjector.setConversationService(job, conversationService.get());
             return job;
         }
 
@@ -3685,7 +3684,7 @@ private static final class ComponentImpl implements AppComponent {
             de.lorletec.api.job.base.ApiJobInjector.injectPrefs(job, preferences.get());
             de.lorletec.api.job.base.ApiJobInjector.injectAuthService(job, authService.get());
             ProfileSettingsSyncJobInjector.injectProfileService(job, profileService.get());
-            ProfileSettingsSyncJobInjector.injectUserSettings(job, userSettings.get());
+            ProfileSettingsSyncJobInjector.injectSettings(job, userSettings.get());
             ProfileSettingsSyncJobInjector.injectProfileSyncHelper(job, profileSyncHelper());
             return job;
         }
@@ -3706,7 +3705,7 @@ private static final class ComponentImpl implements AppComponent {
         }
 
         private de.lorletec.core.jobs.profile.GetProfileDetailsJob injectProfileDetailsJob(de.lorletec.core.jobs.profile.GetProfileDetailsJob job) {
-            de.lorletec.api.job.base.BaseJobInjector.injectJobQueue(job, jobQueue.get());
+            de.lorletec.api.job.base.BaseJobInjector.setBus(job, jobQueue.get());
             de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(job, preferences.get());
             de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(job, authService.get());
             de.lorletec.core.jobs.profile.GetProfileDetailsJobInjector.injectProfileService(job, profileService.get());
@@ -3714,7 +3713,7 @@ private static final class ComponentImpl implements AppComponent {
         }
 
         private de.lorletec.core.jobs.category.GetCategoriesJob injectCategoriesJob(de.lorletec.core.jobs.category.GetCategoriesJob job) {
-            de.lorletec.api.job.base.BaseJobInjector.injectJobQueue(job, jobQueue.get());
+            de.lorletec.api.job.base.BaseJobInjector.setBus(job, jobQueue.get());
             de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(job, preferences.get());
             de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(job, authService.get());
             de.lorletec.core.jobs.category.GetCategoriesJobInjector.injectCategoryService(job, categoryService.get());
@@ -3777,12 +3776,12 @@ private static final class ComponentImpl implements AppComponent {
          * unlike the dagger.internal.DoubleCheck.b form used in injectAiChatJob.
          */
         private ProfileUpdateJob2 injectProfileUpdateJob2(ProfileUpdateJob2 job) {
-            de.lorletec.api.job.base.BaseJobInjector.injectJobQueue(job, jobQueue.get());
+            de.lorletec.api.job.base.BaseJobInjector.setBus(job, jobQueue.get());
             de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(job, preferences.get());
             de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(job, authService.get());
             SyncJobInjector.injectProfileService(job, profileService.get());
             SyncJobInjector.injectGson(job, gson.get());
-            SyncJobInjector.injectUserSettings(job, userSettings.get());
+            SyncJobInjector.injectSettings(job, userSettings.get());
             SyncJobInjector.injectTracker(job, tracker.get());
             return job;
         }
@@ -3809,7 +3808,7 @@ private static final class ComponentImpl implements AppComponent {
         }
 
         private de.lorletec.core.jobs.profile.GetHealthDataJob injectHealthDataJob(de.lorletec.core.jobs.profile.GetHealthDataJob job) {
-            de.lorletec.api.job.base.BaseJobInjector.injectJobQueue(job, jobQueue.get());
+            de.lorletec.api.job.base.BaseJobInjector.setBus(job, jobQueue.get());
             de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(job, preferences.get());
             de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(job, authService.get());
             de.lorletec.core.jobs.profile.GetHealthDataJobInjector.injectHealthService(job, healthService.get());
@@ -3817,7 +3816,7 @@ private static final class ComponentImpl implements AppComponent {
         }
 
         private GetPoiListGeneralJob injectPoiListGeneralJob(GetPoiListGeneralJob job) {
-            de.lorletec.api.job.base.BaseJobInjector.injectJobQueue(job, jobQueue.get());
+            de.lorletec.api.job.base.BaseJobInjector.setBus(job, jobQueue.get());
             de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(job, preferences.get());
             de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(job, authService.get());
             de.lorletec.core.jobs.poi.GetPoiListGeneralJobInjector.injectPoiService(job, poiService.get());
@@ -3840,10 +3839,10 @@ private static final class ComponentImpl implements AppComponent {
      * are set after the base ones.
      */
     private app.inject.MagiclineSyncErrorsJob injectMagiclineSyncErrorsJob(app.inject.MagiclineSyncErrorsJob instance) {
-      de.lorletec.api.job.base.ResultJobInjector.injectPrefs(instance, preferenceStore.get());
-      de.lorletec.api.job.base.ResultJobInjector.injectAuthService(instance, authService.get());
+      de.lorletec.api.job.base.ResultJobInjector.setPrefs(instance, preferenceStore.get());
+      de.lorletec.api.job.base.ResultJobInjector.setAuth(instance, authService.get());
       app.inject.ClubInjector.injectProfileApi(instance, profileApi.get());
-      app.inject.ClubInjector.injectUserSettings(instance, userSettings.get());
+      app.inject.ClubInjector.injectUserApi(instance, userSettings.get());
       return instance;
     }
 
@@ -3856,14 +3855,14 @@ private static final class ComponentImpl implements AppComponent {
         de.lorletec.ui.profile.edit.PrivacySettingsFragment instance) {
       de.lorletec.ui.base.BaseFragmentInjector.injectEventBus(instance, eventBus.get());
       TitleLayoutHelper.injectScreenHelper(instance, screenHelper.get());
-      de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectPrefs(instance, preferenceStore.get());
-      de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectUserSettings(instance, userSettings.get());
+      de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectUserSession(instance, preferenceStore.get());
+      de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectUserRepository(instance, userSettings.get());
       de.lorletec.ui.profile.edit.AuthServiceInjector.injectAuthService(instance, authService.get());
       return instance;
     }
 
     private SearchHrActivity injectSearchHrActivity(SearchHrActivity instance) {
-      de.lorletec.beacons.ui.SearchHrActivityInjector.setUserSettings(instance, userSettings.get());
+      de.lorletec.beacons.ui.SearchHrActivityInjector.setScanController(instance, userSettings.get());
       return instance;
     }
 
@@ -3874,7 +3873,7 @@ private static final class ComponentImpl implements AppComponent {
      */
     private de.lorletec.core.jobs.user.ChangeEmailJob injectChangeEmailJob(
         de.lorletec.core.jobs.user.ChangeEmailJob instance) {
-      de.lorletec.api.job.base.BaseJobInjector.injectEventBus(instance, eventBus.get());
+      de.lorletec.api.job.base.BaseJobInjector.setBus(instance, eventBus.get());
       de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(instance, preferenceStore.get());
       de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(instance, authService.get());
       de.lorletec.core.jobs.user.ChangeEmailJobInjector.setUserService(instance, userService.get());
@@ -3897,7 +3896,7 @@ private static final class ComponentImpl implements AppComponent {
     }
 
     private de.lorletec.core.jobs.course.BookingJob injectCourseJob(de.lorletec.core.jobs.course.BookingJob instance) {
-      de.lorletec.api.job.base.BaseJobInjector.injectEventBus(instance, eventBus.get());
+      de.lorletec.api.job.base.BaseJobInjector.setBus(instance, eventBus.get());
       de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(instance, preferenceStore.get());
       de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(instance, authService.get());
       de.lorletec.core.jobs.course.BookingJobInjector.injectService(instance, courseService.get());
@@ -3905,7 +3904,7 @@ private static final class ComponentImpl implements AppComponent {
     }
 
     private GetPoiMembersJob injectPoiMembersJob(GetPoiMembersJob instance) {
-      de.lorletec.api.job.base.BaseJobInjector.injectEventBus(instance, eventBus.get());
+      de.lorletec.api.job.base.BaseJobInjector.setBus(instance, eventBus.get());
       de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(instance, preferenceStore.get());
       de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(instance, authService.get());
       de.lorletec.core.jobs.profile.GetPoiMembersJobInjector.injectProfileService(instance, profileService.get());
@@ -3934,8 +3933,8 @@ private static final class ComponentImpl implements AppComponent {
         app.profile.magicline.PendingChangesFragment instance) {
       de.lorletec.ui.base.BaseFragmentInjector.injectEventBus(instance, eventBus.get());
       TitleLayoutHelper.injectScreenHelper(instance, screenHelper.get());
-      de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectPrefs(instance, preferenceStore.get());
-      de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectUserSettings(instance, userSettings.get());
+      de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectUserSession(instance, preferenceStore.get());
+      de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectUserRepository(instance, userSettings.get());
       return instance;
     }
 
@@ -3943,13 +3942,13 @@ private static final class ComponentImpl implements AppComponent {
         de.lorletec.ui.profile.edit.ProfessionalSettingsFragment instance) {
       de.lorletec.ui.base.BaseFragmentInjector.injectEventBus(instance, eventBus.get());
       TitleLayoutHelper.injectScreenHelper(instance, screenHelper.get());
-      de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectPrefs(instance, preferenceStore.get());
-      de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectUserSettings(instance, userSettings.get());
+      de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectUserSession(instance, preferenceStore.get());
+      de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectUserRepository(instance, userSettings.get());
       return instance;
     }
 
     private de.lorletec.core.jobs.poi.SearchPoisJob injectPoiJob(de.lorletec.core.jobs.poi.SearchPoisJob instance) {
-      de.lorletec.api.job.base.BaseJobInjector.injectEventBus(instance, eventBus.get());
+      de.lorletec.api.job.base.BaseJobInjector.setBus(instance, eventBus.get());
       de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(instance, preferenceStore.get());
       de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(instance, authService.get());
       de.lorletec.core.jobs.poi.SearchPoisJobInjector.injectPoiService(instance, poiService.get());
@@ -3961,7 +3960,7 @@ private static final class ComponentImpl implements AppComponent {
 
     private de.lorletec.core.jobs.vacations.UpdateVacationJob injectVacationsJob(
         de.lorletec.core.jobs.vacations.UpdateVacationJob instance) {
-      de.lorletec.api.job.base.BaseJobInjector.injectEventBus(instance, eventBus.get());
+      de.lorletec.api.job.base.BaseJobInjector.setBus(instance, eventBus.get());
       de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(instance, preferenceStore.get());
       de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(instance, authService.get());
       de.lorletec.core.jobs.vacations.UpdateVacationJobInjector.setProfileService(instance, profileService.get());
@@ -3974,8 +3973,8 @@ private static final class ComponentImpl implements AppComponent {
      */
     private de.lorletec.core.jobs.privacy.AiPrivacyJob injectPrivacyJob(
         de.lorletec.core.jobs.privacy.AiPrivacyJob instance) {
-      de.lorletec.api.job.base.ResultJobInjector.injectPrefs(instance, preferenceStore.get());
-      de.lorletec.api.job.base.ResultJobInjector.injectAuthService(instance, authService.get());
+      de.lorletec.api.job.base.ResultJobInjector.setPrefs(instance, preferenceStore.get());
+      de.lorletec.api.job.base.ResultJobInjector.setAuth(instance, authService.get());
       de.lorletec.core.jobs.privacy.ExportJobApiInjector.setConversationApi(instance, conversationApi.get());
       de.lorletec.core.jobs.privacy.ExportJobApiInjector.setActivityApi(instance, activityApi.get());
       return instance;
@@ -3989,7 +3988,7 @@ private static final class ComponentImpl implements AppComponent {
     private de.lorletec.ui.gyms.courses.CoursesFragment injectCoursesFragment(
         de.lorletec.ui.gyms.courses.CoursesFragment instance) {
       de.lorletec.ui.gyms.courses.CoursesFragmentInjector.setJobManager(instance, createJobsCore());
-      de.lorletec.ui.gyms.courses.CoursesFragmentInjector.setPreferenceStore(instance, preferenceStore.get());
+      de.lorletec.ui.gyms.courses.CoursesFragmentInjector.setDataSource(instance, preferenceStore.get());
       de.lorletec.ui.gyms.courses.CoursesFragmentInjector.setUserSettings(instance, userSettings.get());
       de.lorletec.ui.gyms.courses.CoursesFragmentInjector.setServiceUrls(instance, serviceUrls.get());
       return instance;
@@ -4002,14 +4001,14 @@ private static final class ComponentImpl implements AppComponent {
      */
     private de.lorletec.api.job.GetCalculateLinkJob injectApiJob(
         de.lorletec.api.job.GetCalculateLinkJob instance) {
-      de.lorletec.api.job.base.BaseJobInjector.injectEventBus(instance, eventBus.get());
+      de.lorletec.api.job.base.BaseJobInjector.setBus(instance, eventBus.get());
       de.lorletec.api.job.GetCalculateLinkMembersInjector.setApi(instance, subscriptionApi.get());
       de.lorletec.api.job.GetCalculateLinkMembersInjector.setPrefs(instance, preferenceStore.get());
       return instance;
     }
 
     private de.lorletec.core.jobs.poi.NewsListJob injectPoiSyncJob(de.lorletec.core.jobs.poi.NewsListJob instance) {
-      de.lorletec.api.job.base.BaseJobInjector.injectEventBus(instance, eventBus.get());
+      de.lorletec.api.job.base.BaseJobInjector.setBus(instance, eventBus.get());
       de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(instance, preferenceStore.get());
       de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(instance, authService.get());
       de.lorletec.core.jobs.poi.NewsListJobInjector.injectNewsApi(instance, newsApi.get());
@@ -4034,10 +4033,10 @@ private static final class ComponentImpl implements AppComponent {
      * place of the club-level ones. Both receive profileApi and userSettings.
      */
     private app.inject.PendingChangesJob injectPendingChangesJob(app.inject.PendingChangesJob instance) {
-      de.lorletec.api.job.base.ResultJobInjector.injectPrefs(instance, preferenceStore.get());
-      de.lorletec.api.job.base.ResultJobInjector.injectAuthService(instance, authService.get());
+      de.lorletec.api.job.base.ResultJobInjector.setPrefs(instance, preferenceStore.get());
+      de.lorletec.api.job.base.ResultJobInjector.setAuth(instance, authService.get());
       app.inject.CoachInjector.injectProfileApi(instance, profileApi.get());
-      app.inject.CoachInjector.injectUserSettings(instance, userSettings.get());
+      app.inject.CoachInjector.injectUserApi(instance, userSettings.get());
       return instance;
     }
 
@@ -4054,7 +4053,7 @@ private static final class ComponentImpl implements AppComponent {
 
     private de.lorletec.core.jobs.poi.SearchPoiTitlesJob injectPoiLoadJob(
         de.lorletec.core.jobs.poi.SearchPoiTitlesJob instance) {
-      de.lorletec.api.job.base.BaseJobInjector.injectEventBus(instance, eventBus.get());
+      de.lorletec.api.job.base.BaseJobInjector.setBus(instance, eventBus.get());
       de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(instance, preferenceStore.get());
       de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(instance, authService.get());
       de.lorletec.core.jobs.poi.SearchPoiTitlesJobInjector.injectPoiService(instance, poiService.get());
@@ -4064,7 +4063,7 @@ private static final class ComponentImpl implements AppComponent {
     }
 
     private MediaUploadJob injectProfileJob(MediaUploadJob instance) {
-      de.lorletec.api.job.base.BaseJobInjector.injectEventBus(instance, eventBus.get());
+      de.lorletec.api.job.base.BaseJobInjector.setBus(instance, eventBus.get());
       de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(instance, preferenceStore.get());
       de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(instance, authService.get());
       MediaUploadJobInjector.injectProfileService(instance, profileService.get());
@@ -4080,8 +4079,8 @@ private static final class ComponentImpl implements AppComponent {
       de.lorletec.ui.ai.BaseActivityInjector.injectUserSettings(instance, dagger.internal.DoubleCheck.lazy(userSettings));
       de.lorletec.ui.ai.BaseActivityInjector.injectScreenHelper(instance, dagger.internal.DoubleCheck.lazy(screenHelper));
       de.lorletec.ui.ai.BaseActivityInjector.injectAuthService(instance, dagger.internal.DoubleCheck.lazy(authService));
-      de.lorletec.ui.home.blocks.ai.AiProgressSetters.setProfileStore(instance, profileStore.get());
-      de.lorletec.ui.home.blocks.ai.AiProgressSetters.setPusherManager(instance, pusherManager.get());
+      de.lorletec.ui.home.blocks.ai.AiProgressSetters.setPrefsDb(instance, profileStore.get());
+      de.lorletec.ui.home.blocks.ai.AiProgressSetters.setPusherClient(instance, pusherManager.get());
       de.lorletec.ui.home.blocks.ai.AiProgressSetters.setGson(instance, gson.get());
       return instance;
     }
@@ -4096,7 +4095,7 @@ private static final class ComponentImpl implements AppComponent {
       de.lorletec.ui.ai.BaseActivityInjector.injectUserSettings(instance, dagger.internal.DoubleCheck.lazy(userSettings));
       de.lorletec.ui.ai.BaseActivityInjector.injectScreenHelper(instance, dagger.internal.DoubleCheck.lazy(screenHelper));
       de.lorletec.ui.ai.BaseActivityInjector.injectAuthService(instance, dagger.internal.DoubleCheck.lazy(authService));
-      de.lorletec.ui.gyms.courses.CoursesScheduleActivityInjector.setThemeManager(instance, themeManager.get());
+      de.lorletec.ui.gyms.courses.CoursesScheduleActivityInjector.setScheduleHelper(instance, themeManager.get());
       de.lorletec.ui.gyms.courses.CoursesScheduleActivityInjector.setServiceUrls(instance, serviceUrls.get());
       de.lorletec.ui.gyms.courses.CoursesScheduleActivityInjector.setJobManager(instance, createJobsCore());
       return instance;
@@ -4104,7 +4103,7 @@ private static final class ComponentImpl implements AppComponent {
 
     private de.lorletec.core.jobs.category.CategorySectionsJob injectCategoryJob(
         de.lorletec.core.jobs.category.CategorySectionsJob instance) {
-      de.lorletec.api.job.base.BaseJobInjector.injectEventBus(instance, eventBus.get());
+      de.lorletec.api.job.base.BaseJobInjector.setBus(instance, eventBus.get());
       de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(instance, preferenceStore.get());
       de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(instance, authService.get());
       de.lorletec.core.jobs.category.CategorySectionsJobInjector.injectCategoryService(instance, categoryService.get());
@@ -4113,7 +4112,7 @@ private static final class ComponentImpl implements AppComponent {
 
     private de.lorletec.core.jobs.poi.PoiPhotoListJob injectPoiRefreshJob(
         de.lorletec.core.jobs.poi.PoiPhotoListJob instance) {
-      de.lorletec.api.job.base.BaseJobInjector.injectEventBus(instance, eventBus.get());
+      de.lorletec.api.job.base.BaseJobInjector.setBus(instance, eventBus.get());
       de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(instance, preferenceStore.get());
       de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(instance, authService.get());
       de.lorletec.core.jobs.poi.PoiPhotoListJobInjector.injectPoiService(instance, poiService.get());
@@ -4128,7 +4127,7 @@ private static final class ComponentImpl implements AppComponent {
     private ImportDataWorker injectImportDataWorker(ImportDataWorker instance) {
       de.lorletec.ui.importData.work.ImportDataWorkerInjector.setActivityApi(instance, activityApi.get());
       de.lorletec.ui.importData.work.ImportDataWorkerInjector.setUserSettings(instance, userSettings.get());
-      de.lorletec.ui.importData.work.ImportDataWorkerInjector.setPreferenceStore(instance, preferenceStore.get());
+      de.lorletec.ui.importData.work.ImportDataWorkerInjector.setSessionField(instance, preferenceStore.get());
       de.lorletec.ui.importData.work.ImportDataWorkerInjector.setApiUtils(instance, createUserCore());
       de.lorletec.ui.importData.work.ImportDataWorkerInjector.setGson(instance, dagger.internal.DoubleCheck.lazy(gson));
       return instance;
@@ -4136,17 +4135,17 @@ private static final class ComponentImpl implements AppComponent {
 
     private de.lorletec.ui.dialog.MagiclineReferralFragment injectDialogFragment(
         de.lorletec.ui.dialog.MagiclineReferralFragment instance) {
-      de.lorletec.ui.dialog.OwnerFieldSetter.setUserSettings(instance, userSettings.get());
+      de.lorletec.ui.dialog.OwnerFieldSetter.setOwner(instance, userSettings.get());
       return instance;
     }
 
     private app.partners.ProfessionalsFilterDialog injectProfessionalsFilterDialog(app.partners.ProfessionalsFilterDialog instance) {
-      app.partners.RecyclerInjector.injectThemeManager(instance, themeManager.get());
+      app.partners.RecyclerInjector.injectConfiguration(instance, themeManager.get());
       return instance;
     }
 
     private de.lorletec.core.jobs.tags.TagStreamJob injectTagsJob(de.lorletec.core.jobs.tags.TagStreamJob instance) {
-      de.lorletec.api.job.base.BaseJobInjector.injectEventBus(instance, eventBus.get());
+      de.lorletec.api.job.base.BaseJobInjector.setBus(instance, eventBus.get());
       de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(instance, preferenceStore.get());
       de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(instance, authService.get());
       // The tag stream job's API slot is filled with poiApi.
@@ -4156,7 +4155,7 @@ private static final class ComponentImpl implements AppComponent {
     }
 
     private VideoUploadJob injectProfileSyncJob(VideoUploadJob instance) {
-      de.lorletec.api.job.base.BaseJobInjector.injectEventBus(instance, eventBus.get());
+      de.lorletec.api.job.base.BaseJobInjector.setBus(instance, eventBus.get());
       de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(instance, preferenceStore.get());
       de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(instance, authService.get());
       VideoUploadInjector.setService(instance, profileService.get());
@@ -4164,13 +4163,13 @@ private static final class ComponentImpl implements AppComponent {
     }
 
     private AiScanMealActivity injectAiScanMealActivity(AiScanMealActivity instance) {
-      de.lorletec.ui.home.blocks.ai.AiScanMealSetters.setServiceUrls(instance, serviceUrls.get());
+      de.lorletec.ui.home.blocks.ai.AiScanMealSetters.setWebUtils(instance, serviceUrls.get());
       return instance;
     }
 
     private de.lorletec.core.jobs.activity.ActivityJob injectActivityJob(
         de.lorletec.core.jobs.activity.ActivityJob instance) {
-      de.lorletec.api.job.base.BaseJobInjector.injectEventBus(instance, eventBus.get());
+      de.lorletec.api.job.base.BaseJobInjector.setBus(instance, eventBus.get());
       de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(instance, preferenceStore.get());
       de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(instance, authService.get());
       de.lorletec.core.jobs.activity.ActivityJobInjector.injectActivityService(instance, activityService.get());
@@ -4184,20 +4183,20 @@ private static final class ComponentImpl implements AppComponent {
      */
     private de.lorletec.core.jobs.category.CategoriesJob injectCategoryRefreshJob(
         de.lorletec.core.jobs.category.CategoriesJob instance) {
-      de.lorletec.api.job.base.BaseJobInjector.injectEventBus(instance, eventBus.get());
+      de.lorletec.api.job.base.BaseJobInjector.setBus(instance, eventBus.get());
       de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(instance, preferenceStore.get());
       de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(instance, authService.get());
-      de.lorletec.core.jobs.category.CategoriesJobInjector.injectCategoryService(instance, categoryService.get());
-      de.lorletec.core.jobs.category.CategoriesJobInjector.injectNewsApi(instance, newsApi.get());
-      de.lorletec.core.jobs.category.CategoriesJobInjector.injectUserSettings(instance, userSettings.get());
-      de.lorletec.core.jobs.category.CategoriesJobInjector.injectCountrySettings(instance, countrySettings.get());
-      de.lorletec.core.jobs.category.CategoriesJobInjector.injectProfileService(instance, profileService.get());
+      de.lorletec.core.jobs.category.CategoriesJobInjector.setCategoryService(instance, categoryService.get());
+      de.lorletec.core.jobs.category.CategoriesJobInjector.setNewsService(instance, newsApi.get());
+      de.lorletec.core.jobs.category.CategoriesJobInjector.setSettings(instance, userSettings.get());
+      de.lorletec.core.jobs.category.CategoriesJobInjector.setLanguage(instance, countrySettings.get());
+      de.lorletec.core.jobs.category.CategoriesJobInjector.setProfileService(instance, profileService.get());
       return instance;
     }
 
     private de.lorletec.core.jobs.poi.PoiActivityPhotosJob injectPoiUpdateJob(
         de.lorletec.core.jobs.poi.PoiActivityPhotosJob instance) {
-      de.lorletec.api.job.base.BaseJobInjector.injectEventBus(instance, eventBus.get());
+      de.lorletec.api.job.base.BaseJobInjector.setBus(instance, eventBus.get());
       de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(instance, preferenceStore.get());
       de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(instance, authService.get());
       de.lorletec.core.jobs.poi.PoiActivityPhotosJobInjector.injectPoiService(instance, poiService.get());
@@ -4208,7 +4207,7 @@ private static final class ComponentImpl implements AppComponent {
      * Only the preference store is set for the periodic worker.
      */
     private ImportDataWorkerPeriodic injectImportDataWorkerPeriodic(ImportDataWorkerPeriodic instance) {
-      de.lorletec.ui.importData.work.PeriodicWorkerInjector.setPreferenceStore(instance, preferenceStore.get());
+      de.lorletec.ui.importData.work.PeriodicWorkerInjector.setSession(instance, preferenceStore.get());
       return instance;
     }
 
@@ -4220,8 +4219,8 @@ private static final class ComponentImpl implements AppComponent {
         app.profile.magicline.SyncErrorsFragment instance) {
       de.lorletec.ui.base.BaseFragmentInjector.injectEventBus(instance, eventBus.get());
       TitleLayoutHelper.injectScreenHelper(instance, screenHelper.get());
-      de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectPrefs(instance, preferenceStore.get());
-      de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectUserSettings(instance, userSettings.get());
+      de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectUserSession(instance, preferenceStore.get());
+      de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectUserRepository(instance, userSettings.get());
       return instance;
     }
 
@@ -4243,8 +4242,8 @@ private static final class ComponentImpl implements AppComponent {
       de.lorletec.ui.base.BaseBindingFragment2Injector.injectScreenHelper(instance, screenHelper.get());
       de.lorletec.ui.auth.fragment.AuthFragmentFieldSetters.setJobManager(instance, createJobsCore());
       de.lorletec.ui.auth.fragment.AuthFragmentFieldSetters.setGson(instance, gson.get());
-      de.lorletec.ui.auth.fragment.AuthFragmentFieldSetters.setUserSettings(instance, userSettings.get());
-      de.lorletec.ui.auth.fragment.AuthFragmentFieldSetters.setPreferenceStore(instance, preferenceStore.get());
+      de.lorletec.ui.auth.fragment.AuthFragmentFieldSetters.setConfig(instance, userSettings.get());
+      de.lorletec.ui.auth.fragment.AuthFragmentFieldSetters.setTracker(instance, preferenceStore.get());
       de.lorletec.ui.auth.fragment.AuthFragmentFieldSetters.setServiceUrls(instance, dagger.internal.DoubleCheck.lazy(serviceUrls));
       de.lorletec.ui.auth.fragment.AuthFragmentFieldSetters.setCountrySettings(instance, dagger.internal.DoubleCheck.lazy(countrySettings));
       return instance;
@@ -4252,7 +4251,7 @@ private static final class ComponentImpl implements AppComponent {
 
     private de.lorletec.core.jobs.vacations.VacationActionJob injectVacationActionJob(
         de.lorletec.core.jobs.vacations.VacationActionJob instance) {
-      de.lorletec.api.job.base.BaseJobInjector.injectEventBus(instance, eventBus.get());
+      de.lorletec.api.job.base.BaseJobInjector.setBus(instance, eventBus.get());
       de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(instance, preferenceStore.get());
       de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(instance, authService.get());
       de.lorletec.core.jobs.vacations.VacationActionJobInjector.injectProfileApi(instance, profileApi.get());
@@ -4264,17 +4263,17 @@ private static final class ComponentImpl implements AppComponent {
      * health-level members.
      */
     private de.lorletec.core.jobs.ai.AiTrainingJob injectAiJob(de.lorletec.core.jobs.ai.AiTrainingJob instance) {
-      de.lorletec.api.job.base.ResultJobInjector.injectPrefs(instance, preferenceStore.get());
-      de.lorletec.api.job.base.ResultJobInjector.injectAuthService(instance, authService.get());
-      de.lorletec.core.jobs.ai.HealthJobInjector.injectUserSettings(instance, userSettings.get());
-      de.lorletec.core.jobs.ai.HealthJobInjector.injectHealthApi(instance, healthApi.get());
-      de.lorletec.core.jobs.ai.HealthJobInjector.injectProfileApi(instance, profileApi.get());
+      de.lorletec.api.job.base.ResultJobInjector.setPrefs(instance, preferenceStore.get());
+      de.lorletec.api.job.base.ResultJobInjector.setAuth(instance, authService.get());
+      de.lorletec.core.jobs.ai.HealthJobInjector.setSettings(instance, userSettings.get());
+      de.lorletec.core.jobs.ai.HealthJobInjector.setHealthApi(instance, healthApi.get());
+      de.lorletec.core.jobs.ai.HealthJobInjector.setProfileApi(instance, profileApi.get());
       de.lorletec.core.jobs.ai.HealthJobInjector.injectCacheManager(instance, cacheManager.get());
       return instance;
     }
 
     private de.lorletec.core.jobs.media.CreateAlbumJob injectCreateAlbumJob(de.lorletec.core.jobs.media.CreateAlbumJob instance) {
-      de.lorletec.api.job.base.BaseJobInjector.injectEventBus(instance, eventBus.get());
+      de.lorletec.api.job.base.BaseJobInjector.setBus(instance, eventBus.get());
       de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(instance, preferenceStore.get());
       de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(instance, authService.get());
       de.lorletec.core.jobs.media.CreateAlbumJobInjector.injectAlbumApi(instance, albumApi.get());
@@ -4283,12 +4282,12 @@ private static final class ComponentImpl implements AppComponent {
 
     private de.lorletec.core.jobs.category.SubCategoriesJob injectSubCategoriesJob(
         de.lorletec.core.jobs.category.SubCategoriesJob instance) {
-      de.lorletec.api.job.base.BaseJobInjector.injectEventBus(instance, eventBus.get());
+      de.lorletec.api.job.base.BaseJobInjector.setBus(instance, eventBus.get());
       de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(instance, preferenceStore.get());
       de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(instance, authService.get());
-      de.lorletec.core.jobs.category.SubCategoriesJobInjector.injectCategoryService(instance, categoryService.get());
-      de.lorletec.core.jobs.category.SubCategoriesJobInjector.injectCountrySettings(instance, countrySettings.get());
-      de.lorletec.core.jobs.category.SubCategoriesJobInjector.injectUserSettings(instance, userSettings.get());
+      de.lorletec.core.jobs.category.SubCategoriesJobInjector.setApi(instance, categoryService.get());
+      de.lorletec.core.jobs.category.SubCategoriesJobInjector.setLanguage(instance, countrySettings.get());
+      de.lorletec.core.jobs.category.SubCategoriesJobInjector.setSettings(instance, userSettings.get());
       return instance;
     }
 
@@ -4300,7 +4299,7 @@ private static final class ComponentImpl implements AppComponent {
          */
         private de.lorletec.core.jobs.poi.PoiPopularTimesJob injectPoiJob(de.lorletec.core.jobs.poi.PoiPopularTimesJob poiPopularTimesJob) {
             de.lorletec.api.job.base.ResultJobInjector.injectDeviceUuid(poiPopularTimesJob, this.deviceUuidProvider.get());
-            de.lorletec.api.job.base.ResultJobInjector.injectAuthService(poiPopularTimesJob, this.authServiceProvider.get());
+            de.lorletec.api.job.base.ResultJobInjector.setAuth(poiPopularTimesJob, this.authServiceProvider.get());
             de.lorletec.core.jobs.poi.PoiJobInjector.injectPoiApi(poiPopularTimesJob, this.poiApiProvider.get());
             de.lorletec.core.jobs.poi.PoiJobInjector.injectSettings(poiPopularTimesJob, this.userSettingsProvider.get());
             de.lorletec.core.jobs.poi.PoiJobInjector.injectProfileStore(poiPopularTimesJob, this.profileStoreProvider.get());
@@ -4386,11 +4385,11 @@ private static final class ComponentImpl implements AppComponent {
          * profile API.
          */
         private de.lorletec.core.jobs.vacations.VacationInvitationJob injectVacationJob(de.lorletec.core.jobs.vacations.VacationInvitationJob vacationInvitationJob) {
-            de.lorletec.api.job.base.BaseJobInjector.injectEventBus(vacationInvitationJob, this.eventBusProvider.get());
+            de.lorletec.api.job.base.BaseJobInjector.setBus(vacationInvitationJob, this.eventBusProvider.get());
             de.lorletec.core.jobs.AuthenticatedJobInjector.injectDeviceUuid(vacationInvitationJob, this.deviceUuidProvider.get());
             de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(vacationInvitationJob, this.authServiceProvider.get());
             de.lorletec.core.jobs.vacations.VacationInvitationJobInjector.injectUserSettings(vacationInvitationJob, this.userSettingsProvider.get());
-            de.lorletec.core.jobs.vacations.VacationInvitationJobInjector.injectProfileApi(vacationInvitationJob, this.profileApiProvider.get());
+            de.lorletec.core.jobs.vacations.VacationInvitationJobInjector.setApi(vacationInvitationJob, this.profileApiProvider.get());
             return vacationInvitationJob;
         }
 
@@ -4400,8 +4399,8 @@ private static final class ComponentImpl implements AppComponent {
          */
         private de.lorletec.core.jobs.ai.AiTrainingNutritionAdjustJob injectAiJob(de.lorletec.core.jobs.ai.AiTrainingNutritionAdjustJob aiTrainingNutritionAdjustJob) {
             de.lorletec.api.job.base.ResultJobInjector.injectDeviceUuid(aiTrainingNutritionAdjustJob, this.deviceUuidProvider.get());
-            de.lorletec.api.job.base.ResultJobInjector.injectAuthService(aiTrainingNutritionAdjustJob, this.authServiceProvider.get());
-            de.lorletec.core.jobs.ai.ActivityTaskInjector.injectActivityApi(aiTrainingNutritionAdjustJob, this.activityApiProvider.get());
+            de.lorletec.api.job.base.ResultJobInjector.setAuth(aiTrainingNutritionAdjustJob, this.authServiceProvider.get());
+            de.lorletec.core.jobs.ai.ActivityTaskInjector.setActivityApi(aiTrainingNutritionAdjustJob, this.activityApiProvider.get());
             return aiTrainingNutritionAdjustJob;
         }
 
@@ -4410,11 +4409,11 @@ private static final class ComponentImpl implements AppComponent {
          * and user settings through ConversationInjector.
          */
         private de.lorletec.core.jobs.profile.ConversationStartJob injectProfileJob(de.lorletec.core.jobs.profile.ConversationStartJob conversationStartJob) {
-            de.lorletec.api.job.base.BaseJobInjector.injectEventBus(conversationStartJob, this.eventBusProvider.get());
+            de.lorletec.api.job.base.BaseJobInjector.setBus(conversationStartJob, this.eventBusProvider.get());
             de.lorletec.core.jobs.AuthenticatedJobInjector.injectDeviceUuid(conversationStartJob, this.deviceUuidProvider.get());
             de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(conversationStartJob, this.authServiceProvider.get());
-            de.lorletec.core.jobs.profile.ConversationInjector.injectConversationApi(conversationStartJob, this.conversationApiProvider.get());
-            de.lorletec.core.jobs.profile.ConversationInjector.injectUserSettings(conversationStartJob, this.userSettingsProvider.get());
+            de.lorletec.core.jobs.profile.ConversationInjector.setApi(conversationStartJob, this.conversationApiProvider.get());
+            de.lorletec.core.jobs.profile.ConversationInjector.setSettings(conversationStartJob, this.userSettingsProvider.get());
             return conversationStartJob;
         }
 
@@ -4424,9 +4423,9 @@ private static final class ComponentImpl implements AppComponent {
          */
         private de.lorletec.core.jobs.profile.GetContactDataJob injectProfileUpdateJob(de.lorletec.core.jobs.profile.GetContactDataJob getContactDataJob) {
             de.lorletec.api.job.base.ResultJobInjector.injectDeviceUuid(getContactDataJob, this.deviceUuidProvider.get());
-            de.lorletec.api.job.base.ResultJobInjector.injectAuthService(getContactDataJob, this.authServiceProvider.get());
+            de.lorletec.api.job.base.ResultJobInjector.setAuth(getContactDataJob, this.authServiceProvider.get());
             ProfileApiInjector.injectProfileApi(getContactDataJob, this.profileApiProvider.get());
-            ProfileApiInjector.injectUserSettings(getContactDataJob, this.userSettingsProvider.get());
+            ProfileApiInjector.injectSettings(getContactDataJob, this.userSettingsProvider.get());
             return getContactDataJob;
         }
 
@@ -4435,10 +4434,10 @@ private static final class ComponentImpl implements AppComponent {
          * API.
          */
         private GetProfessionalProfilesListJob injectProfessionalProfilesJob(GetProfessionalProfilesListJob getProfessionalProfilesListJob) {
-            de.lorletec.api.job.base.BaseJobInjector.injectEventBus(getProfessionalProfilesListJob, this.eventBusProvider.get());
+            de.lorletec.api.job.base.BaseJobInjector.setBus(getProfessionalProfilesListJob, this.eventBusProvider.get());
             de.lorletec.core.jobs.AuthenticatedJobInjector.injectDeviceUuid(getProfessionalProfilesListJob, this.deviceUuidProvider.get());
             de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(getProfessionalProfilesListJob, this.authServiceProvider.get());
-            de.lorletec.core.jobs.profile.GetProfessionalProfilesListJobInjector.injectProfileApi(getProfessionalProfilesListJob, this.profileApiProvider.get());
+            de.lorletec.core.jobs.profile.GetProfessionalProfilesListJobInjector.injectProfileService(getProfessionalProfilesListJob, this.profileApiProvider.get());
             return getProfessionalProfilesListJob;
         }
 
@@ -4457,7 +4456,7 @@ private static final class ComponentImpl implements AppComponent {
          */
         private app.notifications.NotificationsJob injectNotificationJob(app.notifications.NotificationsJob notificationsJob) {
             de.lorletec.api.job.base.ResultJobInjector.injectDeviceUuid(notificationsJob, this.deviceUuidProvider.get());
-            de.lorletec.api.job.base.ResultJobInjector.injectAuthService(notificationsJob, this.authServiceProvider.get());
+            de.lorletec.api.job.base.ResultJobInjector.setAuth(notificationsJob, this.authServiceProvider.get());
             app.inject.TrainerInjector.injectProfileApi(notificationsJob, this.profileApiProvider.get());
             return notificationsJob;
         }
@@ -4467,10 +4466,10 @@ private static final class ComponentImpl implements AppComponent {
          * addition to the authenticated-job sequence.
          */
         private GetProfileEventsJob injectFollowJob(GetProfileEventsJob getProfileEventsJob) {
-            de.lorletec.api.job.base.BaseJobInjector.injectEventBus(getProfileEventsJob, this.eventBusProvider.get());
+            de.lorletec.api.job.base.BaseJobInjector.setBus(getProfileEventsJob, this.eventBusProvider.get());
             de.lorletec.core.jobs.AuthenticatedJobInjector.injectDeviceUuid(getProfileEventsJob, this.deviceUuidProvider.get());
             de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(getProfileEventsJob, this.authServiceProvider.get());
-            GetProfileEventsJobInjector.injectProfileService(getProfileEventsJob, this.profileServiceProvider.get());
+            GetProfileEventsJobInjector.injectApi(getProfileEventsJob, this.profileServiceProvider.get());
             GetProfileEventsJobInjector.injectNewsService(getProfileEventsJob, this.newsServiceProvider.get());
             return getProfileEventsJob;
         }
@@ -4504,7 +4503,7 @@ private static final class ComponentImpl implements AppComponent {
          */
         private app.ai.MealSuggestJob injectAiChatJob(app.ai.MealSuggestJob mealSuggestJob) {
             de.lorletec.api.job.base.ResultJobInjector.injectDeviceUuid(mealSuggestJob, this.deviceUuidProvider.get());
-            de.lorletec.api.job.base.ResultJobInjector.injectAuthService(mealSuggestJob, this.authServiceProvider.get());
+            de.lorletec.api.job.base.ResultJobInjector.setAuth(mealSuggestJob, this.authServiceProvider.get());
             app.ai.MealSuggestJobInjector.injectActivityApi2(mealSuggestJob, this.activityApi2Provider.get());
             app.ai.MealSuggestJobInjector.injectOkHttpClient(mealSuggestJob, this.okHttpClientProvider.get());
             app.ai.MealSuggestJobInjector.injectServiceFactory(mealSuggestJob, this.serviceFactoryProvider.get());
@@ -4515,7 +4514,7 @@ private static final class ComponentImpl implements AppComponent {
          * ProfileActivityJob receives the authenticated-job sequence and the profile service.
          */
         private de.lorletec.core.jobs.profile.ProfileActivityJob injectProfileSearchJob(de.lorletec.core.jobs.profile.ProfileActivityJob profileActivityJob) {
-            de.lorletec.api.job.base.BaseJobInjector.injectEventBus(profileActivityJob, this.eventBusProvider.get());
+            de.lorletec.api.job.base.BaseJobInjector.setBus(profileActivityJob, this.eventBusProvider.get());
             de.lorletec.core.jobs.AuthenticatedJobInjector.injectDeviceUuid(profileActivityJob, this.deviceUuidProvider.get());
             de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(profileActivityJob, this.authServiceProvider.get());
             de.lorletec.core.jobs.profile.ProfileActivityInjector.injectProfileService(profileActivityJob, this.profileServiceProvider.get());
@@ -4526,10 +4525,10 @@ private static final class ComponentImpl implements AppComponent {
          * ConversationLoadJob receives the authenticated-job sequence and the conversation API.
          */
         private de.lorletec.core.jobs.conversation.ConversationLoadJob injectConversationJob(de.lorletec.core.jobs.conversation.ConversationLoadJob conversationLoadJob) {
-            de.lorletec.api.job.base.BaseJobInjector.injectEventBus(conversationLoadJob, this.eventBusProvider.get());
+            de.lorletec.api.job.base.BaseJobInjector.setBus(conversationLoadJob, this.eventBusProvider.get());
             de.lorletec.core.jobs.AuthenticatedJobInjector.injectDeviceUuid(conversationLoadJob, this.deviceUuidProvider.get());
             de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(conversationLoadJob, this.authServiceProvider.get());
-            de.lorletec.core.jobs.conversation.ConversationLoadJobInjector.injectConversationApi(conversationLoadJob, this.conversationApiProvider.get());
+            de.lorletec.core.jobs.conversation.ConversationLoadJobInjector.injectApi(conversationLoadJob, this.conversationApiProvider.get());
             return conversationLoadJob;
         }
 
@@ -4538,11 +4537,11 @@ private static final class ComponentImpl implements AppComponent {
          * user settings.
          */
         private de.lorletec.core.jobs.profile.GetUserActivitiesJob injectProfileEditJob(de.lorletec.core.jobs.profile.GetUserActivitiesJob getUserActivitiesJob) {
-            de.lorletec.api.job.base.BaseJobInjector.injectEventBus(getUserActivitiesJob, this.eventBusProvider.get());
+            de.lorletec.api.job.base.BaseJobInjector.setBus(getUserActivitiesJob, this.eventBusProvider.get());
             de.lorletec.core.jobs.AuthenticatedJobInjector.injectDeviceUuid(getUserActivitiesJob, this.deviceUuidProvider.get());
             de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(getUserActivitiesJob, this.authServiceProvider.get());
             de.lorletec.core.jobs.profile.GetUserActivitiesJobInjector.injectProfileService(getUserActivitiesJob, this.profileServiceProvider.get());
-            de.lorletec.core.jobs.profile.GetUserActivitiesJobInjector.injectUserSettings(getUserActivitiesJob, this.userSettingsProvider.get());
+            de.lorletec.core.jobs.profile.GetUserActivitiesJobInjector.injectSettings(getUserActivitiesJob, this.userSettingsProvider.get());
             return getUserActivitiesJob;
         }
 
@@ -4566,9 +4565,9 @@ private static final class ComponentImpl implements AppComponent {
          * ProfileView receives GlideUtils, a device UUID and user settings.
          */
         private de.lorletec.ui.profile.ProfileView injectProfileFragment(de.lorletec.ui.profile.ProfileView profileView) {
-            de.lorletec.ui.profile.ProfileViewInjector.injectGlideUtils(profileView, this.glideUtilsProvider.get());
+            de.lorletec.ui.profile.ProfileViewInjector.setTracker(profileView, this.glideUtilsProvider.get());
             de.lorletec.ui.profile.ProfileViewInjector.injectDeviceUuid(profileView, this.deviceUuidProvider.get());
-            de.lorletec.ui.profile.ProfileViewInjector.injectUserSettings(profileView, this.userSettingsProvider.get());
+            de.lorletec.ui.profile.ProfileViewInjector.setSession(profileView, this.userSettingsProvider.get());
             return profileView;
         }
 
@@ -4578,7 +4577,7 @@ private static final class ComponentImpl implements AppComponent {
          */
         private PusherEventJob injectCoachJob(PusherEventJob pusherEventJob) {
             de.lorletec.api.job.base.ResultJobInjector.injectDeviceUuid(pusherEventJob, this.deviceUuidProvider.get());
-            de.lorletec.api.job.base.ResultJobInjector.injectAuthService(pusherEventJob, this.authServiceProvider.get());
+            de.lorletec.api.job.base.ResultJobInjector.setAuth(pusherEventJob, this.authServiceProvider.get());
             TrackerInjector.injectSessionStore(pusherEventJob, this.sessionStoreProvider.get());
             return pusherEventJob;
         }
@@ -4596,7 +4595,7 @@ private static final class ComponentImpl implements AppComponent {
             // This is the same eager jobManagerProvider.get() next to the Lazy from
             // BaseActivityInjector, as described in injectProfileActivity.
             de.lorletec.ui.base.BaseJobActivityInjector.injectJobManager(videoActivity, this.jobManagerProvider.get());
-            de.lorletec.ui.videos.VideoActivityAccessor.injectThemeManager(videoActivity, this.themeManagerProvider.get());
+            de.lorletec.ui.videos.VideoActivityAccessor.setUploadConfig(videoActivity, this.themeManagerProvider.get());
             return videoActivity;
         }
 
@@ -4615,7 +4614,7 @@ private static final class ComponentImpl implements AppComponent {
          * CreateStatusJob receives the authenticated-job sequence and the profile service.
          */
         private de.lorletec.core.jobs.profile.stream.CreateStatusJob injectStreamJob(de.lorletec.core.jobs.profile.stream.CreateStatusJob createStatusJob) {
-            de.lorletec.api.job.base.BaseJobInjector.injectEventBus(createStatusJob, this.eventBusProvider.get());
+            de.lorletec.api.job.base.BaseJobInjector.setBus(createStatusJob, this.eventBusProvider.get());
             de.lorletec.core.jobs.AuthenticatedJobInjector.injectDeviceUuid(createStatusJob, this.deviceUuidProvider.get());
             de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(createStatusJob, this.authServiceProvider.get());
             de.lorletec.core.jobs.profile.stream.CreateStatusJobInjector.injectProfileService(createStatusJob, this.profileServiceProvider.get());
@@ -4627,12 +4626,12 @@ private static final class ComponentImpl implements AppComponent {
          * profile store and user settings.
          */
         private de.lorletec.core.jobs.conversation.ConversationListJob injectConversationMessageJob(de.lorletec.core.jobs.conversation.ConversationListJob conversationListJob) {
-            de.lorletec.api.job.base.BaseJobInjector.injectEventBus(conversationListJob, this.eventBusProvider.get());
+            de.lorletec.api.job.base.BaseJobInjector.setBus(conversationListJob, this.eventBusProvider.get());
             de.lorletec.core.jobs.AuthenticatedJobInjector.injectDeviceUuid(conversationListJob, this.deviceUuidProvider.get());
             de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(conversationListJob, this.authServiceProvider.get());
-            de.lorletec.core.jobs.conversation.ConversationListJobInjector.injectConversationApi(conversationListJob, this.conversationApiProvider.get());
-            de.lorletec.core.jobs.conversation.ConversationListJobInjector.injectProfileStore(conversationListJob, this.profileStoreProvider.get());
-            de.lorletec.core.jobs.conversation.ConversationListJobInjector.injectUserSettings(conversationListJob, this.userSettingsProvider.get());
+            de.lorletec.core.jobs.conversation.ConversationListJobInjector.injectApi(conversationListJob, this.conversationApiProvider.get());
+            de.lorletec.core.jobs.conversation.ConversationListJobInjector.injectPrefsDB(conversationListJob, this.profileStoreProvider.get());
+            de.lorletec.core.jobs.conversation.ConversationListJobInjector.injectSettings(conversationListJob, this.userSettingsProvider.get());
             return conversationListJob;
         }
 
@@ -4643,7 +4642,7 @@ private static final class ComponentImpl implements AppComponent {
          */
         private de.lorletec.core.jobs.profile.ProfileLoadJob injectProfileTabJob(de.lorletec.core.jobs.profile.ProfileLoadJob profileLoadJob) {
             de.lorletec.api.job.base.ResultJobInjector.injectDeviceUuid(profileLoadJob, this.deviceUuidProvider.get());
-            de.lorletec.api.job.base.ResultJobInjector.injectAuthService(profileLoadJob, this.authServiceProvider.get());
+            de.lorletec.api.job.base.ResultJobInjector.setAuth(profileLoadJob, this.authServiceProvider.get());
             ProfileJobInjector.injectProfileApi(profileLoadJob, this.profileApiProvider.get());
             ProfileJobInjector.injectPoiService(profileLoadJob, this.poiServiceProvider.get());
             ProfileJobInjector.injectProjectApi(profileLoadJob, this.projectApiProvider.get());
@@ -4653,10 +4652,10 @@ private static final class ComponentImpl implements AppComponent {
             // if the binding is scoped.
             ProfileJobInjector.injectAuthService(profileLoadJob, this.authServiceProvider.get());
             ProfileJobInjector.injectHealthService(profileLoadJob, this.healthServiceProvider.get());
-            ProfileJobInjector.injectUserSettings(profileLoadJob, this.userSettingsProvider.get());
+            ProfileJobInjector.injectSettings(profileLoadJob, this.userSettingsProvider.get());
             ProfileJobInjector.injectIntegrationsApi(profileLoadJob, this.integrationsApiProvider.get());
-            ProfileJobInjector.injectAuthDataStore(profileLoadJob, this.authDataStoreProvider.get());
-            ProfileJobInjector.injectProfileStore(profileLoadJob, this.profileStoreProvider.get());
+            ProfileJobInjector.injectProjectStore(profileLoadJob, this.authDataStoreProvider.get());
+            ProfileJobInjector.injectPrefsDb(profileLoadJob, this.profileStoreProvider.get());
             return profileLoadJob;
         }
 
@@ -4686,12 +4685,12 @@ private static final class ComponentImpl implements AppComponent {
             app.main.MainActivityBaseInjector.injectSessionStore(mainActivity, this.sessionStoreProvider.get());
             app.main.MainActivityBaseInjector.injectAdManager(mainActivity, this.adManagerProvider.get());
             app.main.MainActivityBaseInjector.injectServiceUrls(mainActivity, this.serviceUrlsProvider.get());
-            de.lorletec.ui.MainActivityInjector.injectGson(mainActivity, this.gsonProvider.get());
+            de.lorletec.ui.MainActivityInjector.setGson(mainActivity, this.gsonProvider.get());
             // The feed loader is passed as a Lazy, so feedLoaderProvider.get() does not run while
             // MainActivity is being injected. It runs on the first get() of the Lazy, and the
             // result is kept for later calls.
             de.lorletec.ui.MainActivityInjector.injectFeedLoader(mainActivity, dagger.internal.DoubleCheck.lazy(this.feedLoaderProvider));
-            de.lorletec.ui.MainActivityInjector.injectProfileStore(mainActivity, this.profileStoreProvider.get());
+            de.lorletec.ui.MainActivityInjector.setSessionStore(mainActivity, this.profileStoreProvider.get());
             return mainActivity;
         }
 
@@ -4722,7 +4721,7 @@ private static final class ComponentImpl implements AppComponent {
          * VideoAdapter receives only the job manager, resolved eagerly.
          */
         private VideoAdapter injectVideoAdapter(VideoAdapter videoAdapter) {
-            de.lorletec.ui.videos.VideoAdapterAccessor.injectJobManager(videoAdapter, this.jobManagerProvider.get());
+            de.lorletec.ui.videos.VideoAdapterAccessor.setJobManager(videoAdapter, this.jobManagerProvider.get());
             return videoAdapter;
         }
 
@@ -4730,7 +4729,7 @@ private static final class ComponentImpl implements AppComponent {
          * VacationAppointmentsJob receives the authenticated-job sequence and the course API.
          */
         private de.lorletec.core.jobs.vacations.VacationAppointmentsJob injectVacationsJob(de.lorletec.core.jobs.vacations.VacationAppointmentsJob vacationAppointmentsJob) {
-            de.lorletec.api.job.base.BaseJobInjector.injectEventBus(vacationAppointmentsJob, this.eventBusProvider.get());
+            de.lorletec.api.job.base.BaseJobInjector.setBus(vacationAppointmentsJob, this.eventBusProvider.get());
             de.lorletec.core.jobs.AuthenticatedJobInjector.injectDeviceUuid(vacationAppointmentsJob, this.deviceUuidProvider.get());
             de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(vacationAppointmentsJob, this.authServiceProvider.get());
             de.lorletec.core.jobs.vacations.VacationAppointmentsJobInjector.injectCourseApi(vacationAppointmentsJob, this.courseApiProvider.get());
@@ -4742,7 +4741,7 @@ private static final class ComponentImpl implements AppComponent {
          * service.
          */
         private de.lorletec.core.jobs.profile.ConversationMessageJob injectProfileStatusJob(de.lorletec.core.jobs.profile.ConversationMessageJob conversationMessageJob) {
-            de.lorletec.api.job.base.BaseJobInjector.injectEventBus(conversationMessageJob, this.eventBusProvider.get());
+            de.lorletec.api.job.base.BaseJobInjector.setBus(conversationMessageJob, this.eventBusProvider.get());
             de.lorletec.core.jobs.AuthenticatedJobInjector.injectDeviceUuid(conversationMessageJob, this.deviceUuidProvider.get());
             de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(conversationMessageJob, this.authServiceProvider.get());
             de.lorletec.core.jobs.profile.ConversationMessageJobInjector.injectConversationService(conversationMessageJob, this.conversationServiceProvider.get());
@@ -4753,7 +4752,7 @@ private static final class ComponentImpl implements AppComponent {
          * AttendsListJob receives the authenticated-job sequence and the activity service.
          */
         private de.lorletec.core.jobs.activity.AttendsListJob injectActivityJob(de.lorletec.core.jobs.activity.AttendsListJob attendsListJob) {
-            de.lorletec.api.job.base.BaseJobInjector.injectEventBus(attendsListJob, this.eventBusProvider.get());
+            de.lorletec.api.job.base.BaseJobInjector.setBus(attendsListJob, this.eventBusProvider.get());
             de.lorletec.core.jobs.AuthenticatedJobInjector.injectDeviceUuid(attendsListJob, this.deviceUuidProvider.get());
             de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(attendsListJob, this.authServiceProvider.get());
             de.lorletec.core.jobs.activity.AttendsListJobInjector.injectActivityService(attendsListJob, this.activityServiceProvider.get());
@@ -4765,14 +4764,14 @@ private static final class ComponentImpl implements AppComponent {
          * fields, including both the profile and POI services.
          */
         private de.lorletec.core.jobs.profile.ProfileSyncJob injectProfileCountJob(de.lorletec.core.jobs.profile.ProfileSyncJob profileSyncJob) {
-            de.lorletec.api.job.base.BaseJobInjector.injectEventBus(profileSyncJob, this.eventBusProvider.get());
+            de.lorletec.api.job.base.BaseJobInjector.setBus(profileSyncJob, this.eventBusProvider.get());
             de.lorletec.core.jobs.AuthenticatedJobInjector.injectDeviceUuid(profileSyncJob, this.deviceUuidProvider.get());
             de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(profileSyncJob, this.authServiceProvider.get());
             PoiProfileInjector.injectProfileService(profileSyncJob, this.profileServiceProvider.get());
             PoiProfileInjector.injectPoiService(profileSyncJob, this.poiServiceProvider.get());
-            PoiProfileInjector.injectUserSettings(profileSyncJob, this.userSettingsProvider.get());
+            PoiProfileInjector.injectSettings(profileSyncJob, this.userSettingsProvider.get());
             PoiProfileInjector.injectSettingsManager(profileSyncJob, this.settingsManagerProvider.get());
-            PoiProfileInjector.injectProfileStore(profileSyncJob, this.profileStoreProvider.get());
+            PoiProfileInjector.injectPrefsDb(profileSyncJob, this.profileStoreProvider.get());
             return profileSyncJob;
         }
 
@@ -4820,9 +4819,9 @@ private static final class ComponentImpl implements AppComponent {
          */
         private AlbumDetailsJob injectAlbumJob(AlbumDetailsJob albumDetailsJob) {
             de.lorletec.api.job.base.ResultJobInjector.injectDeviceUuid(albumDetailsJob, this.deviceUuidProvider.get());
-            de.lorletec.api.job.base.ResultJobInjector.injectAuthService(albumDetailsJob, this.authServiceProvider.get());
-            ProfileStreamInjector.injectProfileApi(albumDetailsJob, this.profileApiProvider.get());
-            ProfileStreamInjector.injectUserSettings(albumDetailsJob, this.userSettingsProvider.get());
+            de.lorletec.api.job.base.ResultJobInjector.setAuth(albumDetailsJob, this.authServiceProvider.get());
+            ProfileStreamInjector.setApi(albumDetailsJob, this.profileApiProvider.get());
+            ProfileStreamInjector.setSettings(albumDetailsJob, this.userSettingsProvider.get());
             ProfileStreamInjector.injectSettingsManager(albumDetailsJob, this.settingsManagerProvider.get());
             return albumDetailsJob;
         }
@@ -4832,11 +4831,11 @@ private static final class ComponentImpl implements AppComponent {
          * base-activity injector calls.
          */
         private VideoChat injectVideoChatActivity(VideoChat videoChat) {
-            de.lorletec.ui.messages.VideoChatInjector.injectJobManager(videoChat, this.jobManagerProvider.get());
-            de.lorletec.ui.messages.VideoChatInjector.injectEventBus(videoChat, this.eventBusProvider.get());
+            de.lorletec.ui.messages.VideoChatInjector.setDataHolder(videoChat, this.jobManagerProvider.get());
+            de.lorletec.ui.messages.VideoChatInjector.setProfileSetter(videoChat, this.eventBusProvider.get());
             de.lorletec.ui.messages.VideoChatInjector.injectSessionStore(videoChat, this.sessionStoreProvider.get());
-            de.lorletec.ui.messages.VideoChatInjector.injectUserSettings(videoChat, this.userSettingsProvider.get());
-            de.lorletec.ui.messages.VideoChatInjector.injectGson(videoChat, this.gsonProvider.get());
+            de.lorletec.ui.messages.VideoChatInjector.setUserService(videoChat, this.userSettingsProvider.get());
+            de.lorletec.ui.messages.VideoChatInjector.setGson(videoChat, this.gsonProvider.get());
             de.lorletec.ui.messages.VideoChatInjector.injectDeviceUuid(videoChat, this.deviceUuidProvider.get());
             return videoChat;
         }
@@ -4845,7 +4844,7 @@ private static final class ComponentImpl implements AppComponent {
          * ProfileDetailJob receives the authenticated-job sequence and the profile service.
          */
         private de.lorletec.core.jobs.profile.ProfileDetailJob injectProfileDetailJob(de.lorletec.core.jobs.profile.ProfileDetailJob profileDetailJob) {
-            de.lorletec.api.job.base.BaseJobInjector.injectEventBus(profileDetailJob, this.eventBusProvider.get());
+            de.lorletec.api.job.base.BaseJobInjector.setBus(profileDetailJob, this.eventBusProvider.get());
             de.lorletec.core.jobs.AuthenticatedJobInjector.injectDeviceUuid(profileDetailJob, this.deviceUuidProvider.get());
             de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(profileDetailJob, this.authServiceProvider.get());
             de.lorletec.core.jobs.profile.ProfileDetailJobInjector.injectProfileService(profileDetailJob, this.profileServiceProvider.get());
@@ -4861,7 +4860,7 @@ private static final class ComponentImpl implements AppComponent {
             // Jobs built on BaseJobInjector and AuthenticatedJobInjector always get the event bus,
             // prefs and auth service first, then their own services. A new job of this kind needs
             // the same three lines.
-            BaseJobInjector.injectEventBus(instance, jobQueue.get());
+            BaseJobInjector.setBus(instance, jobQueue.get());
             AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
             AuthenticatedJobInjector.injectAuthService(instance, authService.get());
             CreateVacationJobInjector.injectProfileService(instance, profileService.get());
@@ -4869,7 +4868,7 @@ private static final class ComponentImpl implements AppComponent {
         }
 
         private GeocodeCountryJob injectPoiJob(GeocodeCountryJob instance) {
-            BaseJobInjector.injectEventBus(instance, jobQueue.get());
+            BaseJobInjector.setBus(instance, jobQueue.get());
             AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
             AuthenticatedJobInjector.injectAuthService(instance, authService.get());
             return instance;
@@ -4880,7 +4879,7 @@ private static final class ComponentImpl implements AppComponent {
          * and the job runner, each resolved at injection.
          */
         private ProfileStreamJob2 injectProfileJob(ProfileStreamJob2 instance) {
-            BaseJobInjector.injectEventBus(instance, jobQueue.get());
+            BaseJobInjector.setBus(instance, jobQueue.get());
             AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
             AuthenticatedJobInjector.injectAuthService(instance, authService.get());
             ProfileStreamJobInjector.setProfileService(instance, profileService.get());
@@ -4898,8 +4897,8 @@ private static final class ComponentImpl implements AppComponent {
         private LoadIntegrationsStatusJob injectIntegrationJob(LoadIntegrationsStatusJob instance) {
             // Jobs wired through ResultJobInjector receive prefs and auth service but no event bus
             // from this component.
-            ResultJobInjector.injectPrefs(instance, preferences.get());
-            ResultJobInjector.injectAuthService(instance, authService.get());
+            ResultJobInjector.setPrefs(instance, preferences.get());
+            ResultJobInjector.setAuth(instance, authService.get());
             IntegrationsTargetInjector.setBackend(instance, fileStore.get());
             IntegrationsTargetInjector.setIntegrationsApi(instance, integrationsApi.get());
             IntegrationsTargetInjector.setSettings(instance, sessionStore2.get());
@@ -4910,8 +4909,8 @@ private static final class ComponentImpl implements AppComponent {
          * The exercise job receives the news API and the user clock through ExerciseFieldInjector.
          */
         private CreateWorkoutJob injectExerciseJob(CreateWorkoutJob instance) {
-            ResultJobInjector.injectPrefs(instance, preferences.get());
-            ResultJobInjector.injectAuthService(instance, authService.get());
+            ResultJobInjector.setPrefs(instance, preferences.get());
+            ResultJobInjector.setAuth(instance, authService.get());
             ExerciseFieldInjector.setApi(instance, newsApi.get());
             ExerciseFieldInjector.setPreferences(instance, clock.get());
             return instance;
@@ -4970,7 +4969,7 @@ private static final class ComponentImpl implements AppComponent {
         }
 
         private CourseScheduleJob injectCourseJob(CourseScheduleJob instance) {
-            BaseJobInjector.injectEventBus(instance, jobQueue.get());
+            BaseJobInjector.setBus(instance, jobQueue.get());
             AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
             AuthenticatedJobInjector.injectAuthService(instance, authService.get());
             CourseScheduleJobInjector.injectSettings(instance, sessionStore2.get());
@@ -4979,7 +4978,7 @@ private static final class ComponentImpl implements AppComponent {
         }
 
         private LastWorkoutJob injectRoutineJob(LastWorkoutJob instance) {
-            BaseJobInjector.injectEventBus(instance, jobQueue.get());
+            BaseJobInjector.setBus(instance, jobQueue.get());
             AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
             AuthenticatedJobInjector.injectAuthService(instance, authService.get());
             LastWorkoutJobInjector.setApi(instance, profileApi.get());
@@ -5058,7 +5057,7 @@ private static final class ComponentImpl implements AppComponent {
         }
 
         private CustomTagsJob injectProfilePhotoJob(CustomTagsJob instance) {
-            BaseJobInjector.injectEventBus(instance, jobQueue.get());
+            BaseJobInjector.setBus(instance, jobQueue.get());
             AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
             AuthenticatedJobInjector.injectAuthService(instance, authService.get());
             DataExportJobInjector2.setApi(instance, profileService.get());
@@ -5066,7 +5065,7 @@ private static final class ComponentImpl implements AppComponent {
         }
 
         private ActivityProfilesJob injectActivityJob(ActivityProfilesJob instance) {
-            BaseJobInjector.injectEventBus(instance, jobQueue.get());
+            BaseJobInjector.setBus(instance, jobQueue.get());
             AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
             AuthenticatedJobInjector.injectAuthService(instance, authService.get());
             ActivityServiceInjector.injectActivityService(instance, activityService.get());
@@ -5074,7 +5073,7 @@ private static final class ComponentImpl implements AppComponent {
         }
 
         private DorvovexOnboardingJob injectProjectJob(DorvovexOnboardingJob instance) {
-            BaseJobInjector.injectEventBus(instance, jobQueue.get());
+            BaseJobInjector.setBus(instance, jobQueue.get());
             AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
             AuthenticatedJobInjector.injectAuthService(instance, authService.get());
             // Conversation and POI APIs are passed wrapped, so get() is not called on their
@@ -5089,7 +5088,7 @@ private static final class ComponentImpl implements AppComponent {
         }
 
         private ConversationReadJob injectConversationJob(ConversationReadJob instance) {
-            BaseJobInjector.injectEventBus(instance, jobQueue.get());
+            BaseJobInjector.setBus(instance, jobQueue.get());
             AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
             AuthenticatedJobInjector.injectAuthService(instance, authService.get());
             ConversationReadJobInjector.injectConversationApi(instance, conversationApi.get());
@@ -5112,8 +5111,8 @@ private static final class ComponentImpl implements AppComponent {
         private ShopSettingsFragment injectProfileEditPage(ShopSettingsFragment instance) {
             BaseFragmentInjector.injectEventBus(instance, jobQueue.get());
             TitleLayoutHelper.injectJobManager(instance, preferences2.get());
-            SettingsFragmentInjector.injectPreferences(instance, preferences.get());
-            SettingsFragmentInjector.injectSettings(instance, sessionStore2.get());
+            SettingsFragmentInjector.injectUserSession(instance, preferences.get());
+            SettingsFragmentInjector.injectUserRepository(instance, sessionStore2.get());
             return instance;
         }
 
@@ -5137,7 +5136,7 @@ private static final class ComponentImpl implements AppComponent {
         }
 
         private de.lorletec.core.jobs.event.MibenixJob injectEventJob(de.lorletec.core.jobs.event.MibenixJob instance) {
-            BaseJobInjector.injectEventBus(instance, jobQueue.get());
+            BaseJobInjector.setBus(instance, jobQueue.get());
             AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
             AuthenticatedJobInjector.injectAuthService(instance, authService.get());
             MibenixJobInjector.injectMibenixService(instance, mibenixApi.get());
@@ -5145,15 +5144,15 @@ private static final class ComponentImpl implements AppComponent {
         }
 
         private ProfileSearchJob injectProfileSyncJob(ProfileSearchJob instance) {
-            ResultJobInjector.injectPrefs(instance, preferences.get());
-            ResultJobInjector.injectAuthService(instance, authService.get());
+            ResultJobInjector.setPrefs(instance, preferences.get());
+            ResultJobInjector.setAuth(instance, authService.get());
             ProfileApiInjector2.injectProfileApi(instance, profileApi.get());
             return instance;
         }
 
         private PoiBaseJob injectPoiSyncJob(PoiBaseJob instance) {
-            ResultJobInjector.injectPrefs(instance, preferences.get());
-            ResultJobInjector.injectAuthService(instance, authService.get());
+            ResultJobInjector.setPrefs(instance, preferences.get());
+            ResultJobInjector.setAuth(instance, authService.get());
             // The user core comes from createUserCore() on every call, not from a provider field.
             // It is set before settings and profile API.
             de.lorletec.core.jobs.poi.ProfileJobInjector.injectUserCore(instance, createUserCore());
@@ -5217,7 +5216,7 @@ private static final class ComponentImpl implements AppComponent {
         }
 
         private BlockUserJob injectProfileJobBase(BlockUserJob instance) {
-            BaseJobInjector.injectEventBus(instance, jobQueue.get());
+            BaseJobInjector.setBus(instance, jobQueue.get());
             AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
             AuthenticatedJobInjector.injectAuthService(instance, authService.get());
             BlockUserJobInjector.injectProfileService(instance, profileService.get());
@@ -5226,7 +5225,7 @@ private static final class ComponentImpl implements AppComponent {
         }
 
         private DeleteActivityJob injectActivityTrackJob(DeleteActivityJob instance) {
-            BaseJobInjector.injectEventBus(instance, jobQueue.get());
+            BaseJobInjector.setBus(instance, jobQueue.get());
             AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
             AuthenticatedJobInjector.injectAuthService(instance, authService.get());
             DeleteActivityJobInjector.injectActivityService(instance, activityService.get());
@@ -5234,7 +5233,7 @@ private static final class ComponentImpl implements AppComponent {
         }
 
         private NewsEventsJob injectEventListJob(NewsEventsJob instance) {
-            BaseJobInjector.injectEventBus(instance, jobQueue.get());
+            BaseJobInjector.setBus(instance, jobQueue.get());
             AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
             AuthenticatedJobInjector.injectAuthService(instance, authService.get());
             NewsEventsJobInjector.injectNewsService(instance, newsService.get());
@@ -5242,7 +5241,7 @@ private static final class ComponentImpl implements AppComponent {
         }
 
         private ProfileSearchJob2 injectProfileFollowJob(ProfileSearchJob2 instance) {
-            BaseJobInjector.injectEventBus(instance, jobQueue.get());
+            BaseJobInjector.setBus(instance, jobQueue.get());
             AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
             AuthenticatedJobInjector.injectAuthService(instance, authService.get());
             ProfileSearchInjector.injectProfileService(instance, profileService.get());
@@ -5250,7 +5249,7 @@ private static final class ComponentImpl implements AppComponent {
         }
 
         private ConversationInviteJob injectConversationListJob(ConversationInviteJob instance) {
-            BaseJobInjector.injectEventBus(instance, jobQueue.get());
+            BaseJobInjector.setBus(instance, jobQueue.get());
             AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
             AuthenticatedJobInjector.injectAuthService(instance, authService.get());
             ConversationInviteJobInjector.injectConversationService(instance, conversationService.get());
@@ -6310,118 +6309,43 @@ private static final class ComponentImpl implements AppComponent {
      * supertype reference therefore reaches the supertype's overload and its helper.
      */
         /**
-         * Field names do not follow their types: analytics holds a PusherManager, jobQueue an
-         * EventBus, preferences2 a JobManager, eventBus a SettingsManager, clock an
-         * ApiPatchManager. Match a setter to a field by its generic type, not by its name.
+         * Field names do not follow their types: pusherManager holds a PusherManager, jobQueue an
+         * EventBus, preferences2 a JobManager, settingsManager a SettingsManager, authInterceptor an
+         * AuthInterceptor. Match a setter to a field by its generic type, not by its name.
          */
-        ValueProvider<PusherManager> analytics;
-        ValueProvider<DeviceUuid> sessionStore;
-        ValueProvider<PoiApi> poiApi;
         ValueProvider<LifecycleOwner> lifecycle;
-        ValueProvider<SettingsManager> eventBus;
-        ValueProvider<PoiService> poiService;
-        ValueProvider<IntegrationsApi> integrationsApi;
-        ValueProvider<HealthApi> healthApi;
-        ValueProvider<AuthService> authService;
-        ValueProvider<CourseApi> courseApi;
-        ValueProvider<NewsApi> newsApi;
         ValueProvider<store.EventRouter> eventRouter;
-        ValueProvider<CacheManager> analytics2;
-        ValueProvider<EventBus> jobQueue;
-        ValueProvider<ProfileService> profileService;
         ValueProvider<RawRequestApi> cacheRepository;
-        ValueProvider<ProfileApi2> authRepository;
         ValueProvider<ActivityApi2> activityApi2;
         ValueProvider<SensorSession> sessionManager;
-        ValueProvider<CachingMediaSourceFactory> cacheProvider;
-        ValueProvider<GlideUtils> commentStore;
-        ValueProvider<DateFormatter> locationProvider;
-        ValueProvider<PrettyTimeFormatter> cacheManager;
-        ValueProvider<JobStore> feedProvider;
         ValueProvider<JobPresenter> adProvider;
-        ValueProvider<ActivityApi> activityApi;
-        ValueProvider<Resources> resources;
-        ValueProvider<HomeJobPresenter> bannerProvider;
-        ValueProvider<ConversationApi> conversationApi;
-        ValueProvider<ShareTextBuilder> chatClient;
-        ValueProvider<ActivityActions> navigator;
-        ValueProvider<ActivityService> activityService;
-        ValueProvider<ConversationService> conversationService;
-        ValueProvider<UserApi> userApi;
-        ValueProvider<UserService> userService;
-        ValueProvider<NewsService> newsService;
-        ValueProvider<MibenixApi> mibenixApi;
-        ValueProvider<CategoryApi> categoryApi;
-        ValueProvider<CategoryService> categoryService;
-        ValueProvider<MenuApi> menuApi;
-        ValueProvider<MenuService> menuService;
-        ValueProvider<PlaylistApi> audioPlayer;
-        ValueProvider<SubscriptionApi> apiClient;
-        ValueProvider<HealthService> healthService;
-        ValueProvider<ProjectService> projectService;
-        ValueProvider<CourseService> courseService;
-        ValueProvider<AlbumApi> albumApi;
-        ValueProvider<ProjectApi> projectApi;
         ValueProvider<RefreshTokenApi> refreshTokenApi;
         ValueProvider<DeviceApi> deviceApi;
-        ValueProvider<DeviceManager> deviceInfo;
-        ValueProvider<JobManager> preferences2;
-        ValueProvider<Context> context;
-        ValueProvider<Gson> gson;
-        ValueProvider<PreferenceStore> preferences;
-        ValueProvider<CountrySettings> analytics3;
-        ValueProvider<ProfileStore> fileStore;
-        ValueProvider<ThemeManager> tracker;
-        ValueProvider<UserSettings2> sessionStore2;
-        ValueProvider<ApiPatchManager> clock;
+        ValueProvider<AuthInterceptor> authInterceptor;
         ValueProvider<OkHttpClient> okHttpClient;
-        ValueProvider<ServiceFactory> appConfig;
-        ValueProvider<AuthApi> authApi;
-        ValueProvider<ProfileApi> profileApi;
         ValueProvider<ApiPatchUtils> clockFactory;
-        ValueProvider<AuthServiceFitness> authServiceFitness;
-        ValueProvider<ShopApi> shopApi;
         ValueProvider<AdApi> adApi;
-        ValueProvider<AdService> adService;
-        ValueProvider<AuthDataStore> accountStore;
-        ValueProvider<ServiceUrls> tracker2;
-        ValueProvider<AdvertProvider> advertProvider;
         private final ComponentImpl self = this;
         /**
          * Every provider field below must be assigned before any inject method runs. An eager
          * get() on a field that is still null throws NullPointerException partway through
          * injection, which leaves the target with only some of its fields set.
          */
-        Provider<config.RemoteConfig> remoteConfigProvider;
-        Provider<PoiApi> poiApiProvider;
-        Provider<HealthApi> healthApiProvider;
-        Provider<AuthService> authServiceProvider;
-        Provider<CourseApi> courseApiProvider;
-        Provider<EventHub> eventHubProvider;
-        Provider<ProfileService> profileServiceProvider;
-        Provider<SyncStore> syncStoreProvider;
-        Provider<images.GlideUtils> glideUtilsProvider;
-        Provider<formatting.DateFormatter> dateFormatterProvider;
-        Provider<MediaCache> mediaCacheProvider;
-        Provider<ActivityApi> activityApiProvider;
-        Provider<Context> contextProvider;
+        ValueProvider<EventHub> eventHubProvider;
+        ValueProvider<SyncStore> syncStoreProvider;
+        ValueProvider<MediaCache> mediaCacheProvider;
         /**
          * The json instance is handed eagerly to UploadJob, WebViewFragment, CommentAdapter and
          * ConversationMuteJob, and as a Lazy to JsonListConverter.
          */
-        Provider<com.google.gson.e_2> jsonProvider;
-        Provider<ConversationApi> conversationApiProvider;
-        Provider<SessionManager> sessionManagerProvider;
-        Provider<ActivityTracker> activityTrackerProvider;
-        Provider<BookingRepository> bookingRepositoryProvider;
-        Provider<ActivityService> activityServiceProvider;
-        Provider<settings.AppSettings> appSettingsProvider;
-        Provider<SyncClient> syncClientProvider;
-        Provider<ProfileApi> profileApiProvider;
-        Provider<AccountSettings> accountSettingsProvider;
-        Provider<UserCache> userCacheProvider;
-        Provider<CourseService> courseServiceProvider;
-        Provider<queue.JobRunner> jobRunnerProvider;
+        ValueProvider<Gson> jsonProvider;
+        ValueProvider<SessionManager> sessionManagerProvider;
+        ValueProvider<ActivityTracker> activityTrackerProvider;
+        ValueProvider<BookingRepository> bookingRepositoryProvider;
+        ValueProvider<SyncClient> syncClientProvider;
+        ValueProvider<AccountSettings> accountSettingsProvider;
+        ValueProvider<UserCache> userCacheProvider;
+        ValueProvider<queue.JobRunner> jobRunnerProvider;
         // Self reference handed to the subcomponents built from this graph.
         private final DaggerAppComponent.ComponentImpl appComponentImpl = this;
         /**
@@ -6430,49 +6354,36 @@ private static final class ComponentImpl implements AppComponent {
          * is left partly filled. Whether repeated get() calls return one shared instance or a new
          * one is decided by the provider, not here.
          */
-        dagger.internal.Provider<location.LocationRepository> locationRepositoryProvider;
-        dagger.internal.Provider<feed.FeedRepository> feedRepositoryProvider;
+        ValueProvider<location.LocationRepository> locationRepositoryProvider;
+        ValueProvider<feed.FeedRepository> feedRepositoryProvider;
         /**
          * The type name r is used as imported from androidx.lifecycle.
          */
-        dagger.internal.Provider<LifecycleOwner> lifecycleComponentProvider;
-        dagger.internal.Provider<SettingsManager> settingsManagerProvider;
-        dagger.internal.Provider<PoiService> poiServiceProvider;
-        dagger.internal.Provider<IntegrationsApi> integrationsApiProvider;
-        dagger.internal.Provider<NewsApi> newsApiProvider;
-        dagger.internal.Provider<LocalStore> localStoreProvider;
-        dagger.internal.Provider<app.cache2.CacheManager> cacheManagerProvider;
-        dagger.internal.Provider<events.EventBus> eventBusProvider;
-        dagger.internal.Provider<billing.BillingManager> billingManagerProvider;
-        dagger.internal.Provider<PrettyTimeFormatter> prettyTimeFormatterProvider;
-        dagger.internal.Provider<nav.AppPreferences> appPreferencesProvider;
-        dagger.internal.Provider<config.FeatureConfig> featureConfigProvider;
-        dagger.internal.Provider<config.ThemeConfig> themeConfigProvider;
-        dagger.internal.Provider<UserSettings2> userSettingsProvider;
-        dagger.internal.Provider<ServiceUrls> serviceUrlsProvider;
-        dagger.internal.Provider<analytics.AnalyticsTracker> analyticsTrackerProvider;
+        ValueProvider<LifecycleOwner> lifecycleComponentProvider;
+        ValueProvider<app.cache2.CacheManager> cacheManagerProvider;
+        ValueProvider<billing.BillingManager> billingManagerProvider;
+        ValueProvider<nav.AppPreferences> appPreferencesProvider;
+        ValueProvider<config.FeatureConfig> featureConfigProvider;
+        ValueProvider<config.ThemeConfig> themeConfigProvider;
+        ValueProvider<app.analytics.AnalyticsTracker> analyticsTrackerProvider;
         /**
          * These providers are read through get() each time a factory method below runs. A provider
          * field has to be assigned before any method that reads it is called, or that call fails
          * with a NullPointerException.
          */
-        inject.ValueProvider<session.SessionStore> sessionStoreProvider;
-        inject.ValueProvider<SessionCache> sessionCacheProvider;
-        inject.ValueProvider<config.ConfigPreferences> configPreferencesProvider;
-        inject.ValueProvider<config.ConfigStore> configStoreProvider;
-        inject.ValueProvider<Resources> resourcesProvider;
-        inject.ValueProvider<config.ConfigManager> configManagerProvider;
-        inject.ValueProvider<com.google.gson.e_2> gsonProvider;
-        inject.ValueProvider<HttpClientFactory> httpClientFactoryProvider;
-        inject.ValueProvider<account.AccountManager> accountManagerProvider;
-        inject.ValueProvider<net.RetrofitFactory> retrofitFactoryProvider;
-        inject.ValueProvider<prefs.PreferencesHelper> preferencesHelperProvider;
-        inject.ValueProvider<account.AccountStore> accountStoreProvider;
-        inject.ValueProvider<ConversationService> conversationServiceProvider;
-        inject.ValueProvider<UserApi> userApiProvider;
-        inject.ValueProvider<json.JsonMapper> jsonMapperProvider;
-        inject.ValueProvider<UserService> userServiceProvider;
-        inject.ValueProvider<jobqueue.JobManager> jobManagerProvider;
+        ValueProvider<SessionCache> sessionCacheProvider;
+        ValueProvider<config.ConfigPreferences> configPreferencesProvider;
+        ValueProvider<config.ConfigStore> configStoreProvider;
+        ValueProvider<Resources> resourcesProvider;
+        ValueProvider<config.ConfigManager> configManagerProvider;
+        ValueProvider<HttpClientFactory> httpClientFactoryProvider;
+        ValueProvider<account.AccountManager> accountManagerProvider;
+        ValueProvider<net.RetrofitFactory> retrofitFactoryProvider;
+        ValueProvider<prefs.PreferencesHelper> preferencesHelperProvider;
+        ValueProvider<account.AccountStore> accountStoreProvider;
+        ValueProvider<UserApi> userApiProvider;
+        ValueProvider<json.JsonMapper> jsonMapperProvider;
+        ValueProvider<UserService> userServiceProvider;
 
         /**
          * Every inject method below calls get() on these fields. All three initialisers must have
@@ -6500,8 +6411,8 @@ private static final class ComponentImpl implements AppComponent {
             // Despite the setter name, this passes preferences2, the JobManager, while the next
             // line passes preferences, the PreferenceStore.
             BaseFragmentSettingsInjector.setSettings(instance, preferences2.get());
-            SettingsFragmentInjector.setPreferences(instance, preferences.get());
-            SettingsFragmentInjector.setUserSettings(instance, sessionStore2.get());
+            SettingsFragmentInjector.injectUserSession(instance, preferences.get());
+            SettingsFragmentInjector.injectUserRepository(instance, sessionStore2.get());
             return instance;
         }
 
@@ -6511,7 +6422,7 @@ private static final class ComponentImpl implements AppComponent {
          */
         private de.lorletec.core.jobs.profile.AvatarDeleteJob injectProfileJob(
                 AvatarDeleteJob instance) {
-            BaseJobInjector.setJobQueue(instance, jobQueue.get());
+            BaseJobInjector.setBus(instance, jobQueue.get());
             AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
             AuthenticatedJobInjector.injectAuthService(instance, authService.get());
             ProfileServiceSettingsInjector.setProfileService(instance, profileService.get());
@@ -6525,8 +6436,8 @@ private static final class ComponentImpl implements AppComponent {
          */
         private de.lorletec.core.jobs.exercises.ExerciseListJob injectExercisesJob(
                 ExerciseListJob instance) {
-            ResultJobInjector.setPreferences(instance, preferences.get());
-            ResultJobInjector.setAuthService(instance, authService.get());
+            ResultJobInjector.setPrefs(instance, preferences.get());
+            ResultJobInjector.setAuth(instance, authService.get());
             // The exercise API slot receives newsApi, a NewsApi. GetExercisesListDataJob is given
             // the same provider.
             ExerciseJobInjector.setApi(instance, newsApi.get());
@@ -6540,7 +6451,7 @@ private static final class ComponentImpl implements AppComponent {
          * ProjectSettingsLoadJob is injected.
          */
         private ProjectSettingsLoadJob injectProjectJob(ProjectSettingsLoadJob instance) {
-            BaseJobInjector.setJobQueue(instance, jobQueue.get());
+            BaseJobInjector.setBus(instance, jobQueue.get());
             AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
             AuthenticatedJobInjector.injectAuthService(instance, authService.get());
             CommonJobInjector.setProfileService(instance, profileService.get());
@@ -6549,19 +6460,19 @@ private static final class ComponentImpl implements AppComponent {
             CommonJobInjector.setHealthService(instance, healthService.get());
             CommonJobInjector.setIntegrationsApi(instance, integrationsApi.get());
             CommonJobInjector.setAdService(instance, adService.get());
-            CommonJobInjector.setAdUtils(instance, advertProvider.get());
+            CommonJobInjector.setAdUtils(instance, adManagerProvider.get());
             CommonJobInjector.setSettings(instance, sessionStore2.get());
             // setLanguage receives analytics3, the CountrySettings binding.
             CommonJobInjector.setLanguage(instance, analytics3.get());
             CommonJobInjector.setAuthDataStore(instance, accountStore.get());
-            CommonJobInjector.setSettingsManager(instance, eventBus.get());
+            CommonJobInjector.setSettingsManager(instance, settingsManager.get());
             CommonJobInjector.setPrefsDb(instance, fileStore.get());
             CommonJobInjector.setCache(instance, analytics2.get());
             return instance;
         }
 
         private JoinLeaveLivestreamJob injectLivestreamJob(JoinLeaveLivestreamJob instance) {
-            BaseJobInjector.setJobQueue(instance, jobQueue.get());
+            BaseJobInjector.setBus(instance, jobQueue.get());
             AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
             AuthenticatedJobInjector.injectAuthService(instance, authService.get());
             JoinLeaveLivestreamJobInjector.setCourseService(instance, courseService.get());
@@ -6572,8 +6483,8 @@ private static final class ComponentImpl implements AppComponent {
          * There are no base-fragment setters here, only the email-field setters and Gson.
          */
         private AddonsFragment injectFragment(AddonsFragment instance) {
-            ChangeEmailFieldInjector.setUserSettings(instance, sessionStore2.get());
-            ChangeEmailFieldInjector.setPreferences(instance, preferences.get());
+            ChangeEmailFieldInjector.injectUserSettings(instance, sessionStore2.get());
+            ChangeEmailFieldInjector.injectPreferenceStore(instance, preferences.get());
             GsonInjector.injectGson(instance, gson.get());
             return instance;
         }
@@ -6585,7 +6496,7 @@ private static final class ComponentImpl implements AppComponent {
         private ServicesFeedFragment injectViewModel(ServicesFeedFragment instance) {
             FeedFieldSetters.setSession(instance, sessionStore2.get());
             FeedFieldSetters.setConfig(instance, preferences.get());
-            FeedFieldSetters.setFormatter(instance, cacheManager.get());
+            FeedFieldSetters.setFormatter(instance, prettyTimeFormatter.get());
             FeedFieldSetters.setEventBus(instance, jobQueue.get());
             FeedFieldSetters.setJobDispatcher(instance, preferences2.get());
             return instance;
@@ -6630,7 +6541,7 @@ private static final class ComponentImpl implements AppComponent {
          */
         private de.lorletec.core.jobs.profile.BodyMeasurementJob injectProfileJobTwo(
                 BodyMeasurementJob instance) {
-            BaseJobInjector.setJobQueue(instance, jobQueue.get());
+            BaseJobInjector.setBus(instance, jobQueue.get());
             AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
             AuthenticatedJobInjector.injectAuthService(instance, authService.get());
             ProfileCoreInjector.injectProfileService(instance, profileService.get());
@@ -6641,7 +6552,7 @@ private static final class ComponentImpl implements AppComponent {
         }
 
         private DeleteUserJob injectUserJob(DeleteUserJob instance) {
-            BaseJobInjector.setJobQueue(instance, jobQueue.get());
+            BaseJobInjector.setBus(instance, jobQueue.get());
             AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
             AuthenticatedJobInjector.injectAuthService(instance, authService.get());
             DeleteUserJobInjector.setUserApi(instance, userApi.get());
@@ -6649,7 +6560,7 @@ private static final class ComponentImpl implements AppComponent {
         }
 
         private CompletedExercisesJob injectExerciseJob(CompletedExercisesJob instance) {
-            BaseJobInjector.setJobQueue(instance, jobQueue.get());
+            BaseJobInjector.setBus(instance, jobQueue.get());
             AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
             AuthenticatedJobInjector.injectAuthService(instance, authService.get());
             de.lorletec.core.jobs.exercises.ProfileJobInjector.setApi(instance, profileApi.get());
@@ -6657,7 +6568,7 @@ private static final class ComponentImpl implements AppComponent {
         }
 
         private ProjectServicesJob injectProjectDetailJob(ProjectServicesJob instance) {
-            BaseJobInjector.setJobQueue(instance, jobQueue.get());
+            BaseJobInjector.setBus(instance, jobQueue.get());
             AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
             AuthenticatedJobInjector.injectAuthService(instance, authService.get());
             ProjectServicesJobInjector.setProjectService(instance, projectService.get());
@@ -6669,7 +6580,7 @@ private static final class ComponentImpl implements AppComponent {
          * beyond the base and authentication providers plus conversationService.
          */
         private ConversationLeaveJob injectConversationJob(ConversationLeaveJob instance) {
-            BaseJobInjector.setJobQueue(instance, jobQueue.get());
+            BaseJobInjector.setBus(instance, jobQueue.get());
             AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
             AuthenticatedJobInjector.injectAuthService(instance, authService.get());
             ConversationLeaveJobInjector.injectConversationService(instance, conversationService.get());
@@ -6680,11 +6591,11 @@ private static final class ComponentImpl implements AppComponent {
                 MembershipCancelFragment instance) {
             BaseFragmentJobQueueInjector.setJobQueue(instance, jobQueue.get());
             BaseFragmentSettingsInjector.setSettings(instance, preferences2.get());
-            SettingsFragmentInjector.setPreferences(instance, preferences.get());
-            SettingsFragmentInjector.setUserSettings(instance, sessionStore2.get());
+            SettingsFragmentInjector.injectUserSession(instance, preferences.get());
+            SettingsFragmentInjector.injectUserRepository(instance, sessionStore2.get());
             // The tracker slot receives tracker2, a ServiceUrls. MembershipFragment and
             // SettingsFragment are given the same provider.
-            MembershipEntrySetters.setTracker(instance, tracker2.get());
+            MembershipEntrySetters.setWebUtils(instance, tracker2.get());
             return instance;
         }
 
@@ -6694,7 +6605,7 @@ private static final class ComponentImpl implements AppComponent {
         private WorkoutTab injectViewModelTwo(WorkoutTab instance) {
             FeedFieldSetters.setSession(instance, sessionStore2.get());
             FeedFieldSetters.setConfig(instance, preferences.get());
-            FeedFieldSetters.setFormatter(instance, cacheManager.get());
+            FeedFieldSetters.setFormatter(instance, prettyTimeFormatter.get());
             FeedFieldSetters.setEventBus(instance, jobQueue.get());
             FeedFieldSetters.setJobDispatcher(instance, preferences2.get());
             return instance;
@@ -6705,9 +6616,9 @@ private static final class ComponentImpl implements AppComponent {
          * ApiPatchUtils comes from clockFactory and is wrapped lazily.
          */
         private DefaultProfileJob injectProfileUpdateJob(DefaultProfileJob instance) {
-            ResultJobInjector.setPreferences(instance, preferences.get());
-            ResultJobInjector.setAuthService(instance, authService.get());
-            FenbeviaInjector.setProfileService(instance, profileService.get());
+            ResultJobInjector.setPrefs(instance, preferences.get());
+            ResultJobInjector.setAuth(instance, authService.get());
+            FenbeviaInjector.setService(instance, profileService.get());
             FenbeviaInjector.setApi(instance, profileApi.get());
             FenbeviaInjector.setApiPatchUtils(instance, MemoizedProvider.lazy(clockFactory));
             return instance;
@@ -6726,14 +6637,14 @@ private static final class ComponentImpl implements AppComponent {
          * passes a different provider to its own setSessionStore.
          */
         private BodycheckAiDialog injectBodycheckFragment(BodycheckAiDialog instance) {
-            BodycheckStateSetters.setSessionStore(instance, sessionStore2.get());
-            BodycheckStateSetters.setFileStore(instance, fileStore.get());
+            BodycheckStateSetters.setSettings(instance, sessionStore2.get());
+            BodycheckStateSetters.setPrefsDb(instance, fileStore.get());
             return instance;
         }
 
         private de.lorletec.core.jobs.vacations.DeleteVacationJob injectVacationJob(
                 DeleteVacationJob instance) {
-            BaseJobInjector.setJobQueue(instance, jobQueue.get());
+            BaseJobInjector.setBus(instance, jobQueue.get());
             AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
             AuthenticatedJobInjector.injectAuthService(instance, authService.get());
             DeleteVacationJobInjector.setProfileService(instance, profileService.get());
@@ -6741,7 +6652,7 @@ private static final class ComponentImpl implements AppComponent {
         }
 
         private GetExercisesListDataJob injectExercisesListJob(GetExercisesListDataJob instance) {
-            BaseJobInjector.setJobQueue(instance, jobQueue.get());
+            BaseJobInjector.setBus(instance, jobQueue.get());
             AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
             AuthenticatedJobInjector.injectAuthService(instance, authService.get());
             GetExercisesListDataJobInjector.setApi(instance, newsApi.get());
@@ -6749,7 +6660,7 @@ private static final class ComponentImpl implements AppComponent {
         }
 
         private RoutineProfilesJob injectRoutineJob(RoutineProfilesJob instance) {
-            BaseJobInjector.setJobQueue(instance, jobQueue.get());
+            BaseJobInjector.setBus(instance, jobQueue.get());
             AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
             AuthenticatedJobInjector.injectAuthService(instance, authService.get());
             RoutineProfileApiInjector.setApi(instance, profileApi.get());
@@ -6758,16 +6669,16 @@ private static final class ComponentImpl implements AppComponent {
 
         /**
          * Application-level fields. Several setters receive fields whose names differ from the
-         * setter: setSessionManager gets analytics, setLanguageManager gets clock, setJobQueue
-         * gets preferences2, and setStartupTasks gets eventBus.
+         * setter: setSessionManager gets pusherManager, setLanguageManager gets authInterceptor, setJobQueue
+         * gets preferences2, and setStartupTasks gets settingsManager.
          */
         private LorleTecApp injectApp(LorleTecApp instance) {
             AppInjector.setPreferences(instance, preferences.get());
-            AppInjector.setSessionManager(instance, analytics.get());
-            AppInjector.setLanguageManager(instance, clock.get());
+            AppInjector.setSessionManager(instance, pusherManager.get());
+            AppInjector.setLanguageManager(instance, authInterceptor.get());
             AppInjector.setConfigManager(instance, analytics3.get());
             AppInjector.setJobQueue(instance, preferences2.get());
-            AppInjector.setStartupTasks(instance, eventBus.get());
+            AppInjector.setStartupTasks(instance, settingsManager.get());
             AppInjector.setRegionSettings(instance, sessionStore2.get());
             AppInjector.setAnalyticsManager(instance, analytics2.get());
             // OkHttpClient is wrapped lazily, so injecting the application does not ask the
@@ -6779,9 +6690,9 @@ private static final class ComponentImpl implements AppComponent {
         private MembershipFragment injectMembershipFragment(MembershipFragment instance) {
             BaseFragmentJobQueueInjector.setJobQueue(instance, jobQueue.get());
             BaseFragmentSettingsInjector.setSettings(instance, preferences2.get());
-            SettingsFragmentInjector.setPreferences(instance, preferences.get());
-            SettingsFragmentInjector.setUserSettings(instance, sessionStore2.get());
-            MembershipRecordSetters.setTracker(instance, tracker2.get());
+            SettingsFragmentInjector.injectUserSession(instance, preferences.get());
+            SettingsFragmentInjector.injectUserRepository(instance, sessionStore2.get());
+            MembershipRecordSetters.setWebUtils(instance, tracker2.get());
             return instance;
         }
 
@@ -6792,11 +6703,11 @@ private static final class ComponentImpl implements AppComponent {
         private SettingsFragment injectProfileEditFragment(SettingsFragment instance) {
             BaseFragmentJobQueueInjector.setJobQueue(instance, jobQueue.get());
             BaseFragmentSettingsInjector.setSettings(instance, preferences2.get());
-            SettingsFragmentInjector.setPreferences(instance, preferences.get());
-            SettingsFragmentInjector.setUserSettings(instance, sessionStore2.get());
-            ProfileFragmentInjector.setCacheManager(instance, analytics2.get());
-            ProfileFragmentInjector.setAuthDataStore(instance, accountStore.get());
-            ProfileFragmentInjector.setServiceUrls(instance, tracker2.get());
+            SettingsFragmentInjector.injectUserSession(instance, preferences.get());
+            SettingsFragmentInjector.injectUserRepository(instance, sessionStore2.get());
+            ProfileFragmentInjector.injectCacheManager(instance, analytics2.get());
+            ProfileFragmentInjector.injectAuthDataStore(instance, accountStore.get());
+            ProfileFragmentInjector.injectServiceUrls(instance, tracker2.get());
             ProfileFragmentInjector.setGson(instance, MemoizedProvider.lazy(gson));
             return instance;
         }
@@ -6807,7 +6718,7 @@ private static final class ComponentImpl implements AppComponent {
          */
         private de.lorletec.core.jobs.profile.FenbeviaJob injectProfileSyncJob(
                 FenbeviaJob instance) {
-            BaseJobInjector.setJobQueue(instance, jobQueue.get());
+            BaseJobInjector.setBus(instance, jobQueue.get());
             AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
             AuthenticatedJobInjector.injectAuthService(instance, authService.get());
             FenbeviaJobInjector.setApi(instance, integrationsApi.get());
@@ -6841,29 +6752,29 @@ private static final class ComponentImpl implements AppComponent {
             BaseActivityJobQueueInjector.setJobQueue(instance, jobQueue.get());
             BaseActivitySettingsInjector.setSettings(instance, preferences2.get());
             BodycheckDetailSetters.setGson(instance, gson.get());
-            // setSessionStore here receives analytics, a PusherManager, whereas
+            // setSessionStore here receives pusherManager, a PusherManager, whereas
             // BodycheckAiDialog's setSessionStore receives sessionStore2.
-            BodycheckDetailSetters.setSessionStore(instance, analytics.get());
-            BodycheckDetailSetters.setFileStore(instance, fileStore.get());
+            BodycheckDetailSetters.setPusherClient(instance, pusherManager.get());
+            BodycheckDetailSetters.setPrefsDb(instance, fileStore.get());
             return instance;
         }
 
         /**
          * The device API slot gets deviceInfo, a DeviceManager. The UUID factory slot gets
-         * sessionStore, a DeviceUuid, which is different from sessionStore2.
+         * deviceUuidProvider, a DeviceUuid, which is different from sessionStore2.
          */
         private DeviceLogoffJob injectDeviceJob(DeviceLogoffJob instance) {
-            BaseJobInjector.setJobQueue(instance, jobQueue.get());
+            BaseJobInjector.setBus(instance, jobQueue.get());
             AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
             AuthenticatedJobInjector.injectAuthService(instance, authService.get());
             DeviceLogoffJobInjector.injectDeviceApi(instance, deviceInfo.get());
-            DeviceLogoffJobInjector.injectDeviceUuidFactory(instance, sessionStore.get());
+            DeviceLogoffJobInjector.injectDeviceUuidFactory(instance, deviceUuidProvider.get());
             DeviceLogoffJobInjector.injectConversationService(instance, conversationService.get());
             return instance;
         }
 
         private FavoritedPoisJob injectPoiJob(FavoritedPoisJob instance) {
-            BaseJobInjector.setJobQueue(instance, jobQueue.get());
+            BaseJobInjector.setBus(instance, jobQueue.get());
             AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
             AuthenticatedJobInjector.injectAuthService(instance, authService.get());
             FavoritedPoisJobInjector.injectSettings(instance, sessionStore2.get());
@@ -6873,7 +6784,7 @@ private static final class ComponentImpl implements AppComponent {
         }
 
         private RoutineProfileListJob injectRoutineSyncJob(RoutineProfileListJob instance) {
-            BaseJobInjector.setJobQueue(instance, jobQueue.get());
+            BaseJobInjector.setBus(instance, jobQueue.get());
             AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
             AuthenticatedJobInjector.injectAuthService(instance, authService.get());
             RoutineProfileListInjector.setApi(instance, profileApi.get());
@@ -6889,15 +6800,15 @@ private static final class ComponentImpl implements AppComponent {
         }
 
         /**
-         * This uses the shared settings-fragment setup. The membership-specific analytics slot
+         * This uses the shared settings-fragment setup. The membership-specific pusherManager slot
          * receives analytics3, a CountrySettings.
          */
         private MembershipProFragment injectMembershipDialog(MembershipProFragment instance) {
             BaseFragmentJobQueueInjector.setJobQueue(instance, jobQueue.get());
             BaseFragmentSettingsInjector.setSettings(instance, preferences2.get());
-            SettingsFragmentInjector.setPreferences(instance, preferences.get());
-            SettingsFragmentInjector.setUserSettings(instance, sessionStore2.get());
-            MembershipHolderSetters.setAnalytics(instance, analytics3.get());
+            SettingsFragmentInjector.injectUserSession(instance, preferences.get());
+            SettingsFragmentInjector.injectUserRepository(instance, sessionStore2.get());
+            MembershipHolderSetters.setLanguage(instance, analytics3.get());
             return instance;
         }
 
@@ -7253,7 +7164,7 @@ private static final class ComponentImpl implements AppComponent {
         }
 
         /**
-         * The analytics tracker arrives through BaseTrackedActivity, not through an injector of
+         * The pusherManager tracker arrives through BaseTrackedActivity, not through an injector of
          * this activity's own.
          */
         private LivestreamsListActivity injectLivestreamsListActivity(LivestreamsListActivity activity) {
@@ -7367,7 +7278,7 @@ private static final class ComponentImpl implements AppComponent {
          * the earlier fields stay set on the job.
          */
         private de.lorletec.core.jobs.profile.ProfileDetailsJob injectProfileDetailsJob(de.lorletec.core.jobs.profile.ProfileDetailsJob job) {
-            de.lorletec.api.job.base.BaseJobInjector.injectEventBus(job, eventBusProvider.get());
+            de.lorletec.api.job.base.BaseJobInjector.setBus(job, eventBusProvider.get());
             de.lorletec.core.jobs.CoreJobInjector.injectAppPreferences(job, appPreferencesProvider.get());
             de.lorletec.core.jobs.CoreJobInjector.injectAuthService(job, authServiceProvider.get());
             // This is the only member specific to ProfileDetailsJob. The three calls above are the
@@ -7381,7 +7292,7 @@ private static final class ComponentImpl implements AppComponent {
          * single exercise-specific member.
          */
         private GetExerciseJob injectGetExerciseJob(GetExerciseJob job) {
-            de.lorletec.api.job.base.BaseJobInjector.injectEventBus(job, eventBusProvider.get());
+            de.lorletec.api.job.base.BaseJobInjector.setBus(job, eventBusProvider.get());
             de.lorletec.core.jobs.CoreJobInjector.injectAppPreferences(job, appPreferencesProvider.get());
             de.lorletec.core.jobs.CoreJobInjector.injectAuthService(job, authServiceProvider.get());
             // GetExerciseJob receives NewsApi, not CourseApi or HealthApi. A change to the
@@ -7396,7 +7307,7 @@ private static final class ComponentImpl implements AppComponent {
          * object only if that provider hands back a shared instance.
          */
         private de.lorletec.core.jobs.project.ProjectJob injectProjectJob(de.lorletec.core.jobs.project.ProjectJob job) {
-            de.lorletec.api.job.base.BaseJobInjector.injectEventBus(job, eventBusProvider.get());
+            de.lorletec.api.job.base.BaseJobInjector.setBus(job, eventBusProvider.get());
             de.lorletec.core.jobs.CoreJobInjector.injectAppPreferences(job, appPreferencesProvider.get());
             de.lorletec.core.jobs.CoreJobInjector.injectAuthService(job, authServiceProvider.get());
             // A second get() on the same provider. Removing either AuthService call leaves the
@@ -7410,7 +7321,7 @@ private static final class ComponentImpl implements AppComponent {
          * service is set through ProfileInviteJobInjector.
          */
         private ProfileInviteJob injectProfileInviteJob(ProfileInviteJob job) {
-            de.lorletec.api.job.base.BaseJobInjector.injectEventBus(job, eventBusProvider.get());
+            de.lorletec.api.job.base.BaseJobInjector.setBus(job, eventBusProvider.get());
             de.lorletec.core.jobs.CoreJobInjector.injectAppPreferences(job, appPreferencesProvider.get());
             de.lorletec.core.jobs.CoreJobInjector.injectAuthService(job, authServiceProvider.get());
             ProfileInviteJobInjector.injectProfileService(job, profileServiceProvider.get());
@@ -7429,7 +7340,7 @@ private static final class ComponentImpl implements AppComponent {
         }
 
         /**
-         * Every member, including the event bus and analytics tracker, goes through
+         * Every member, including the event bus and pusherManager tracker, goes through
          * PostFragmentInjector, not the base job injectors. The order of these calls does not
          * matter, because each one writes its own field.
          */
@@ -7444,7 +7355,7 @@ private static final class ComponentImpl implements AppComponent {
 
         /**
          * The base activity fields are set before the subclass theme config. Preferences are
-         * resolved at once, but user settings, analytics and auth are handed over wrapped in Lazy.
+         * resolved at once, but user settings, pusherManager and auth are handed over wrapped in Lazy.
          */
         private SingleFragmentActivityNew injectSingleFragmentActivityNew(SingleFragmentActivityNew activity) {
             de.lorletec.ui.base.BaseActivityInjector.injectAppPreferences(activity, appPreferencesProvider.get());
