@@ -610,7 +610,7 @@ import de.lorletec.core.jobs.vacations.DeleteVacationJob;
 import de.lorletec.core.jobs.vacations.DeleteVacationJobInjector;
 import de.lorletec.ui.auth.fragment.LinkAccountsDialogFragment;
 import de.lorletec.ui.auth.fragment.LinkAccountsDialogSetter;
-import de.lorletec.ui.base.BaseActivityDependencyInjector;
+
 import de.lorletec.ui.base.BaseActivityJobQueueInjector;
 import de.lorletec.ui.base.BaseActivitySettingsInjector;
 import de.lorletec.ui.base.BaseFragmentJobQueueInjector;
@@ -916,12 +916,12 @@ private static final class ComponentImpl implements AppComponent {
         ValueProvider<RelativeTimeFormatter> relativeTimeFormatterProvider;
         ValueProvider<LinkHandler> linkHandlerProvider;
         ValueProvider<LinkNavigator> linkNavigatorProvider;
-        ValueProvider<AppSettings> appSettingsProvider;
+        ValueProvider<PreferenceStore> appSettingsProvider;
         ValueProvider<LocaleSettings> localeSettingsProvider;
         ValueProvider<Playlist> playlistProvider;
         ValueProvider<RemoteConfig> remoteConfigProvider;
         ValueProvider<ProjectConfig> projectConfigProvider;
-        ValueProvider<UserSession> userSessionProvider;
+        ValueProvider<UserSettings2> userSessionProvider;
         ValueProvider<RequestInterceptor> requestInterceptorProvider;
         ValueProvider<OkHttpClient> httpClientProvider;
         ValueProvider<RestClient> restClientProvider;
@@ -1603,14 +1603,14 @@ private static final class ComponentImpl implements AppComponent {
          * manager through TrainTogetherActivityFieldSetter, not BaseActivityFieldSetter.
          */
         private TrainTogetherActivity injectTrainTogetherActivity(TrainTogetherActivity instance) {
-            de.lorletec.ui.ai.BaseActivityInjector.setPreferences(instance, preferences.get());
+            ActivityMembersInjector.injectPreferences(instance, preferences.get());
             // sessionStore2, preferences2 and authService are passed as providers wrapped by
             // MemoizedProvider.lazy, so their get() is not called here. Only preferences is
             // resolved at injection time. Changing one of these to a direct get() moves its
             // resolution to the moment the activity is injected.
-            de.lorletec.ui.ai.BaseActivityInjector.setSessionStore(instance, MemoizedProvider.lazy(sessionStore2));
-            de.lorletec.ui.ai.BaseActivityInjector.setPreferences2(instance, MemoizedProvider.lazy(preferences2));
-            de.lorletec.ui.ai.BaseActivityInjector.setAuthService(instance, MemoizedProvider.lazy(authService));
+            ActivityMembersInjector.injectUserSettings(instance, MemoizedProvider.lazy(sessionStore2));
+            ActivityMembersInjector.injectJobManager(instance, MemoizedProvider.lazy(preferences2));
+            ActivityMembersInjector.injectAuthService(instance, MemoizedProvider.lazy(authService));
             TrainTogetherActivityFieldSetter.setJobManager(instance, jobQueue.get());
             TrainTogetherActivityInjector.setTrainer(instance, feedProvider.get());
             return instance;
@@ -1679,10 +1679,10 @@ private static final class ComponentImpl implements AppComponent {
          * PusherManager through RegisterFieldInjector.
          */
         private RegisterActivity injectRegisterActivity(RegisterActivity instance) {
-            de.lorletec.ui.ai.BaseActivityInjector.setPreferences(instance, preferences.get());
-            de.lorletec.ui.ai.BaseActivityInjector.setSessionStore(instance, MemoizedProvider.lazy(sessionStore2));
-            de.lorletec.ui.ai.BaseActivityInjector.setPreferences2(instance, MemoizedProvider.lazy(preferences2));
-            de.lorletec.ui.ai.BaseActivityInjector.setAuthService(instance, MemoizedProvider.lazy(authService));
+            ActivityMembersInjector.injectPreferences(instance, preferences.get());
+            ActivityMembersInjector.injectUserSettings(instance, MemoizedProvider.lazy(sessionStore2));
+            ActivityMembersInjector.injectJobManager(instance, MemoizedProvider.lazy(preferences2));
+            ActivityMembersInjector.injectAuthService(instance, MemoizedProvider.lazy(authService));
             BaseActivityFieldSetter.setJobManager(instance, jobQueue.get());
             RegisterFieldInjector.injectSessionStore(instance, accountStore.get());
             RegisterFieldInjector.injectPusherClient(instance, sessionStore3.get());
@@ -1701,10 +1701,10 @@ private static final class ComponentImpl implements AppComponent {
          * same object.
          */
         private ChatActivity injectChatActivity(ChatActivity instance) {
-            de.lorletec.ui.ai.BaseActivityInjector.setPreferences(instance, preferences.get());
-            de.lorletec.ui.ai.BaseActivityInjector.setSessionStore(instance, MemoizedProvider.lazy(sessionStore2));
-            de.lorletec.ui.ai.BaseActivityInjector.setPreferences2(instance, MemoizedProvider.lazy(preferences2));
-            de.lorletec.ui.ai.BaseActivityInjector.setAuthService(instance, MemoizedProvider.lazy(authService));
+            ActivityMembersInjector.injectPreferences(instance, preferences.get());
+            ActivityMembersInjector.injectUserSettings(instance, MemoizedProvider.lazy(sessionStore2));
+            ActivityMembersInjector.injectJobManager(instance, MemoizedProvider.lazy(preferences2));
+            ActivityMembersInjector.injectAuthService(instance, MemoizedProvider.lazy(authService));
             BaseActivityFieldSetter.setJobManager(instance, jobQueue.get());
             ChatActivityInjector.setRealtimeService(instance, sessionStore3.get());
             ChatActivityInjector.setPreferences2(instance, preferences2.get());
@@ -1819,10 +1819,10 @@ private static final class ComponentImpl implements AppComponent {
         }
 
         private NotificationsActivity injectNotificationsActivity(NotificationsActivity instance) {
-            de.lorletec.ui.ai.BaseActivityInjector.setPreferences(instance, preferences.get());
-            de.lorletec.ui.ai.BaseActivityInjector.setSessionStore(instance, MemoizedProvider.lazy(sessionStore2));
-            de.lorletec.ui.ai.BaseActivityInjector.setPreferences2(instance, MemoizedProvider.lazy(preferences2));
-            de.lorletec.ui.ai.BaseActivityInjector.setAuthService(instance, MemoizedProvider.lazy(authService));
+            ActivityMembersInjector.injectPreferences(instance, preferences.get());
+            ActivityMembersInjector.injectUserSettings(instance, MemoizedProvider.lazy(sessionStore2));
+            ActivityMembersInjector.injectJobManager(instance, MemoizedProvider.lazy(preferences2));
+            ActivityMembersInjector.injectAuthService(instance, MemoizedProvider.lazy(authService));
             NotificationsActivityFieldSetter.setTracker(instance, tracker3.get());
             return instance;
         }
@@ -1865,10 +1865,10 @@ private static final class ComponentImpl implements AppComponent {
          */
         private ExportPersonalDataActivity injectExportDataActivity(
                 ExportPersonalDataActivity instance) {
-            de.lorletec.ui.ai.BaseActivityInjector.setPreferences(instance, preferences.get());
-            de.lorletec.ui.ai.BaseActivityInjector.setSessionStore(instance, MemoizedProvider.lazy(sessionStore2));
-            de.lorletec.ui.ai.BaseActivityInjector.setPreferences2(instance, MemoizedProvider.lazy(preferences2));
-            de.lorletec.ui.ai.BaseActivityInjector.setAuthService(instance, MemoizedProvider.lazy(authService));
+            ActivityMembersInjector.injectPreferences(instance, preferences.get());
+            ActivityMembersInjector.injectUserSettings(instance, MemoizedProvider.lazy(sessionStore2));
+            ActivityMembersInjector.injectJobManager(instance, MemoizedProvider.lazy(preferences2));
+            ActivityMembersInjector.injectAuthService(instance, MemoizedProvider.lazy(authService));
             BaseActivityFieldSetter.setJobManager(instance, jobQueue.get());
             ExportDataInjector.setPreferences2(instance, preferences2.get());
             ExportPersonalDataActivityInjector.setProfileApi(instance, tracker3.get());
@@ -2063,7 +2063,7 @@ private static final class ComponentImpl implements AppComponent {
          * Fills the fields RegisterJob inherits for results, then the login-task auth service.
          */
         private de.lorletec.core.jobs.auth.RegisterJob injectRegisterJob(de.lorletec.core.jobs.auth.RegisterJob job) {
-            de.lorletec.api.job.base.ResultJobInjector.injectAppSettings(job, appSettingsProvider.get());
+            de.lorletec.api.job.base.ResultJobInjector.setPrefs(job, appSettingsProvider.get());
             de.lorletec.api.job.base.ResultJobInjector.setAuth(job, authServiceProvider.get());
             de.lorletec.core.jobs.auth.LoginTaskInjector.setAuthService(job, authServiceProvider.get());
             return job;
@@ -2077,20 +2077,20 @@ private static final class ComponentImpl implements AppComponent {
         private de.lorletec.ui.profile.edit.training.BodyData2Fragment injectBodyData2Fragment(de.lorletec.ui.profile.edit.training.BodyData2Fragment fragment) {
             de.lorletec.ui.base.BaseFragmentInjector.injectMessageBus(fragment, messageBusProvider.get());
             JobFragmentInjector.injectJobManager(fragment, jobManagerProvider.get());
-            de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectAppSettings(fragment, appSettingsProvider.get());
+            de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectUserSession(fragment, appSettingsProvider.get());
             de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectUserSession(fragment, userSessionProvider.get());
             return fragment;
         }
 
         private CommentsActivity injectCommentsActivity(CommentsActivity activity) {
-            de.lorletec.ui.base.ActivityInjector.injectAppSettings(activity, appSettingsProvider.get());
+            ActivityMembersInjector.injectPreferences(activity, appSettingsProvider.get());
             // These Lazy wrappers defer building UserSession, JobManager and AuthService until the
             // activity calls get(). Each Lazy memoizes its value, and the providers behind them
             // are DoubleCheck-wrapped. So the value is the same component-wide instance that eager
             // injections receive.
-            de.lorletec.ui.base.ActivityInjector.injectUserSession(activity, DoubleCheck.lazy(userSessionProvider));
-            de.lorletec.ui.base.ActivityInjector.injectJobManager(activity, DoubleCheck.lazy(jobManagerProvider));
-            de.lorletec.ui.base.ActivityInjector.injectAuthService(activity, DoubleCheck.lazy(authServiceProvider));
+            ActivityMembersInjector.injectUserSettings(activity, DoubleCheck.lazy(userSessionProvider));
+            ActivityMembersInjector.injectJobManager(activity, DoubleCheck.lazy(jobManagerProvider));
+            ActivityMembersInjector.injectAuthService(activity, DoubleCheck.lazy(authServiceProvider));
             MessageBusActivityInjector.injectMessageBus(activity, messageBusProvider.get());
             // jobManagerProvider is DoubleCheck-wrapped, so this is the same JobManager the Lazy
             // from 217 will return. Because this call is eager, the job manager is built during
@@ -2105,17 +2105,17 @@ private static final class ComponentImpl implements AppComponent {
          * job manager, which again resolves the instance behind the lazy one.
          */
         private FnSubActivity injectFnSubActivity(FnSubActivity activity) {
-            de.lorletec.ui.base.ActivityInjector.injectAppSettings(activity, appSettingsProvider.get());
-            de.lorletec.ui.base.ActivityInjector.injectUserSession(activity, DoubleCheck.lazy(userSessionProvider));
-            de.lorletec.ui.base.ActivityInjector.injectJobManager(activity, DoubleCheck.lazy(jobManagerProvider));
-            de.lorletec.ui.base.ActivityInjector.injectAuthService(activity, DoubleCheck.lazy(authServiceProvider));
+            ActivityMembersInjector.injectPreferences(activity, appSettingsProvider.get());
+            ActivityMembersInjector.injectUserSettings(activity, DoubleCheck.lazy(userSessionProvider));
+            ActivityMembersInjector.injectJobManager(activity, DoubleCheck.lazy(jobManagerProvider));
+            ActivityMembersInjector.injectAuthService(activity, DoubleCheck.lazy(authServiceProvider));
             MessageBusActivityInjector.injectMessageBus(activity, messageBusProvider.get());
             de.lorletec.ui.base.JobActivityInjector.injectJobManager(activity, jobManagerProvider.get());
             return activity;
         }
 
         private de.lorletec.core.jobs.news.NewsListJob injectNewsListJob(de.lorletec.core.jobs.news.NewsListJob job) {
-            de.lorletec.api.job.base.ResultJobInjector.injectAppSettings(job, appSettingsProvider.get());
+            de.lorletec.api.job.base.ResultJobInjector.setPrefs(job, appSettingsProvider.get());
             de.lorletec.api.job.base.ResultJobInjector.setAuth(job, authServiceProvider.get());
             de.lorletec.core.jobs.news.NewsJobInjector.setNewsApi(job, newsApiProvider.get());
             de.lorletec.core.jobs.news.NewsJobInjector.setSession(job, userSessionProvider.get());
@@ -2124,10 +2124,10 @@ private static final class ComponentImpl implements AppComponent {
         }
 
         private GymDetailsActivity injectGymDetailsActivity(GymDetailsActivity activity) {
-            de.lorletec.ui.base.ActivityInjector.injectAppSettings(activity, appSettingsProvider.get());
-            de.lorletec.ui.base.ActivityInjector.injectUserSession(activity, DoubleCheck.lazy(userSessionProvider));
-            de.lorletec.ui.base.ActivityInjector.injectJobManager(activity, DoubleCheck.lazy(jobManagerProvider));
-            de.lorletec.ui.base.ActivityInjector.injectAuthService(activity, DoubleCheck.lazy(authServiceProvider));
+            ActivityMembersInjector.injectPreferences(activity, appSettingsProvider.get());
+            ActivityMembersInjector.injectUserSettings(activity, DoubleCheck.lazy(userSessionProvider));
+            ActivityMembersInjector.injectJobManager(activity, DoubleCheck.lazy(jobManagerProvider));
+            ActivityMembersInjector.injectAuthService(activity, DoubleCheck.lazy(authServiceProvider));
             DetailsInjector.setJobsCore(activity, createJobsCore());
             GymDetailsInjector.setPresenter(activity, imageUrlResolverProvider.get());
             GymDetailsInjector.setImageLoader(activity, deviceSettingsProvider.get());
@@ -2140,8 +2140,8 @@ private static final class ComponentImpl implements AppComponent {
             de.lorletec.ui.base.BaseFragmentInjector.injectMessageBus(fragment, messageBusProvider.get());
             JobFragmentInjector.injectJobManager(fragment, jobManagerProvider.get());
             app.gyms.GymLocationsFragmentInjector.injectProjectConfig(fragment, projectConfigProvider.get());
-            app.gyms.GymLocationsFragmentInjector.injectUserSession(fragment, userSessionProvider.get());
-            app.gyms.GymLocationsFragmentInjector.injectAppSettings(fragment, appSettingsProvider.get());
+            app.gyms.GymLocationsFragmentInjector.setUserSession(fragment, userSessionProvider.get());
+            app.gyms.GymLocationsFragmentInjector.setAppSettings(fragment, appSettingsProvider.get());
             app.gyms.GymLocationsFragmentInjector.setUrlBuilder(fragment, serviceUrlsProvider.get());
             app.gyms.GymLocationsFragmentInjector.injectLocaleSettings(fragment, localeSettingsProvider.get());
             return fragment;
@@ -2163,7 +2163,7 @@ private static final class ComponentImpl implements AppComponent {
         private de.lorletec.ui.profile.edit.training.BodyDataEditFragment injectBodyDataEditFragment(de.lorletec.ui.profile.edit.training.BodyDataEditFragment fragment) {
             de.lorletec.ui.base.BaseFragmentInjector.injectMessageBus(fragment, messageBusProvider.get());
             JobFragmentInjector.injectJobManager(fragment, jobManagerProvider.get());
-            de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectAppSettings(fragment, appSettingsProvider.get());
+            de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectUserSession(fragment, appSettingsProvider.get());
             de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectUserSession(fragment, userSessionProvider.get());
             return fragment;
         }
@@ -2241,7 +2241,7 @@ private static final class ComponentImpl implements AppComponent {
          * createUserCore() on each injection.
          */
         private de.lorletec.core.jobs.ai.TrainOnboardingJob injectTrainOnboardingJob(de.lorletec.core.jobs.ai.TrainOnboardingJob job) {
-            de.lorletec.api.job.base.ResultJobInjector.injectAppSettings(job, appSettingsProvider.get());
+            de.lorletec.api.job.base.ResultJobInjector.setPrefs(job, appSettingsProvider.get());
             de.lorletec.api.job.base.ResultJobInjector.setAuth(job, authServiceProvider.get());
             de.lorletec.core.jobs.ai.ProfileJobInjector.setProfileApi(job, profileApiProvider.get());
             de.lorletec.core.jobs.ai.ProfileJobInjector.setCache(job, createUserCore());
@@ -2319,10 +2319,10 @@ private static final class ComponentImpl implements AppComponent {
         }
 
         private FullScreenPlayerActivity injectFullScreenPlayerActivity(FullScreenPlayerActivity activity) {
-            de.lorletec.ui.base.ActivityInjector.injectAppSettings(activity, appSettingsProvider.get());
-            de.lorletec.ui.base.ActivityInjector.injectUserSession(activity, DoubleCheck.lazy(userSessionProvider));
-            de.lorletec.ui.base.ActivityInjector.injectJobManager(activity, DoubleCheck.lazy(jobManagerProvider));
-            de.lorletec.ui.base.ActivityInjector.injectAuthService(activity, DoubleCheck.lazy(authServiceProvider));
+            ActivityMembersInjector.injectPreferences(activity, appSettingsProvider.get());
+            ActivityMembersInjector.injectUserSettings(activity, DoubleCheck.lazy(userSessionProvider));
+            ActivityMembersInjector.injectJobManager(activity, DoubleCheck.lazy(jobManagerProvider));
+            ActivityMembersInjector.injectAuthService(activity, DoubleCheck.lazy(authServiceProvider));
             MessageBusActivityInjector.injectMessageBus(activity, messageBusProvider.get());
             de.lorletec.ui.videos.FullScreenPlayerAccessor.setPlayer(activity, jobManagerProvider.get());
             de.lorletec.ui.videos.FullScreenPlayerAccessor.setPlaylist(activity, playlistProvider.get());
@@ -2358,7 +2358,7 @@ private static final class ComponentImpl implements AppComponent {
         private de.lorletec.ui.profile.edit.BankDataFragment injectBankDataFragment(de.lorletec.ui.profile.edit.BankDataFragment fragment) {
             de.lorletec.ui.base.BaseFragmentInjector.injectMessageBus(fragment, messageBusProvider.get());
             JobFragmentInjector.injectJobManager(fragment, jobManagerProvider.get());
-            de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectAppSettings(fragment, appSettingsProvider.get());
+            de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectUserSession(fragment, appSettingsProvider.get());
             de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectUserSession(fragment, userSessionProvider.get());
             return fragment;
         }
@@ -2456,14 +2456,14 @@ private static final class ComponentImpl implements AppComponent {
          * manager and session are already built by the time injection returns.
          */
         private GalleryActivity injectGalleryActivity(GalleryActivity activity) {
-            de.lorletec.ui.base.ActivityInjector.injectAppSettings(activity, appSettingsProvider.get());
-            de.lorletec.ui.base.ActivityInjector.injectUserSession(activity, DoubleCheck.lazy(userSessionProvider));
-            de.lorletec.ui.base.ActivityInjector.injectJobManager(activity, DoubleCheck.lazy(jobManagerProvider));
-            de.lorletec.ui.base.ActivityInjector.injectAuthService(activity, DoubleCheck.lazy(authServiceProvider));
+            ActivityMembersInjector.injectPreferences(activity, appSettingsProvider.get());
+            ActivityMembersInjector.injectUserSettings(activity, DoubleCheck.lazy(userSessionProvider));
+            ActivityMembersInjector.injectJobManager(activity, DoubleCheck.lazy(jobManagerProvider));
+            ActivityMembersInjector.injectAuthService(activity, DoubleCheck.lazy(authServiceProvider));
             MessageBusActivityInjector.injectMessageBus(activity, messageBusProvider.get());
             de.lorletec.ui.image.GalleryActivityInjector.injectJobManager(activity, jobManagerProvider.get());
             de.lorletec.ui.image.GalleryActivityInjector.injectImageUrlResolver(activity, imageUrlResolverProvider.get());
-            de.lorletec.ui.image.GalleryActivityInjector.injectUserSession(activity, userSessionProvider.get());
+            de.lorletec.ui.image.GalleryActivityInjector.injectSocialHelper(activity, userSessionProvider.get());
             de.lorletec.ui.image.GalleryActivityInjector.injectImageLoader(activity, imageLoaderProvider.get());
             return activity;
         }
@@ -2479,7 +2479,7 @@ private static final class ComponentImpl implements AppComponent {
         private de.lorletec.ui.profile.edit.training.BodyDataFragment injectBodyDataFragment(de.lorletec.ui.profile.edit.training.BodyDataFragment fragment) {
             de.lorletec.ui.base.BaseFragmentInjector.injectMessageBus(fragment, messageBusProvider.get());
             JobFragmentInjector.injectJobManager(fragment, jobManagerProvider.get());
-            de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectAppSettings(fragment, appSettingsProvider.get());
+            de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectUserSession(fragment, appSettingsProvider.get());
             de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectUserSession(fragment, userSessionProvider.get());
             return fragment;
         }
@@ -2718,10 +2718,10 @@ private static final class ComponentImpl implements AppComponent {
      * activities set their job queue through ActivityJobQueueInjector.
      */
     private RoutineCategoryDetailActivity injectRoutineCategoryDetailActivity(RoutineCategoryDetailActivity activity) {
-      de.lorletec.ui.ai.BaseActivityInjector.injectPreferences(activity, preferences.get());
-      de.lorletec.ui.ai.BaseActivityInjector.injectUserSettings(activity, dagger.internal.DoubleCheck.lazy(sessionStore2));
-      de.lorletec.ui.ai.BaseActivityInjector.injectJobManager(activity, dagger.internal.DoubleCheck.lazy(preferences2));
-      de.lorletec.ui.ai.BaseActivityInjector.injectAuthService(activity, dagger.internal.DoubleCheck.lazy(authService));
+      ActivityMembersInjector.injectPreferences(activity, preferences.get());
+      ActivityMembersInjector.injectUserSettings(activity, dagger.internal.DoubleCheck.lazy(sessionStore2));
+      ActivityMembersInjector.injectJobManager(activity, dagger.internal.DoubleCheck.lazy(preferences2));
+      ActivityMembersInjector.injectAuthService(activity, dagger.internal.DoubleCheck.lazy(authService));
       ActivityJobQueueInjector.injectJobQueue(activity, jobQueue.get());
       return activity;
     }
@@ -2795,20 +2795,20 @@ private static final class ComponentImpl implements AppComponent {
      * that matches its own base class.
      */
     private PhotosActivity injectPhotosActivity(PhotosActivity activity) {
-      de.lorletec.ui.ai.BaseActivityInjector.injectPreferences(activity, preferences.get());
-      de.lorletec.ui.ai.BaseActivityInjector.injectUserSettings(activity, dagger.internal.DoubleCheck.lazy(sessionStore2));
-      de.lorletec.ui.ai.BaseActivityInjector.injectJobManager(activity, dagger.internal.DoubleCheck.lazy(preferences2));
-      de.lorletec.ui.ai.BaseActivityInjector.injectAuthService(activity, dagger.internal.DoubleCheck.lazy(authService));
+      ActivityMembersInjector.injectPreferences(activity, preferences.get());
+      ActivityMembersInjector.injectUserSettings(activity, dagger.internal.DoubleCheck.lazy(sessionStore2));
+      ActivityMembersInjector.injectJobManager(activity, dagger.internal.DoubleCheck.lazy(preferences2));
+      ActivityMembersInjector.injectAuthService(activity, dagger.internal.DoubleCheck.lazy(authService));
       BindingActivityInjector.injectJobQueue(activity, jobQueue.get());
       de.lorletec.ui.image.PhotosActivityInjector.injectImageManager(activity, imageManager.get());
       return activity;
     }
 
     private RoutinePostDetailActivity injectRoutinePostDetailActivity(RoutinePostDetailActivity activity) {
-      de.lorletec.ui.ai.BaseActivityInjector.injectPreferences(activity, preferences.get());
-      de.lorletec.ui.ai.BaseActivityInjector.injectUserSettings(activity, dagger.internal.DoubleCheck.lazy(sessionStore2));
-      de.lorletec.ui.ai.BaseActivityInjector.injectJobManager(activity, dagger.internal.DoubleCheck.lazy(preferences2));
-      de.lorletec.ui.ai.BaseActivityInjector.injectAuthService(activity, dagger.internal.DoubleCheck.lazy(authService));
+      ActivityMembersInjector.injectPreferences(activity, preferences.get());
+      ActivityMembersInjector.injectUserSettings(activity, dagger.internal.DoubleCheck.lazy(sessionStore2));
+      ActivityMembersInjector.injectJobManager(activity, dagger.internal.DoubleCheck.lazy(preferences2));
+      ActivityMembersInjector.injectAuthService(activity, dagger.internal.DoubleCheck.lazy(authService));
       ActivityJobQueueInjector.injectJobQueue(activity, jobQueue.get());
       // Receives the GlideUtils provider, which is held in the field named commentStore.
       de.lorletec.ui.routine.RoutinePostDetailActivityInjector.injectGlideUtils(activity, commentStore.get());
@@ -2950,15 +2950,15 @@ private static final class ComponentImpl implements AppComponent {
          * screen-specific fields after them are all read at injection.
          */
         private CompleteProfileActivity injectCompleteProfileActivity(CompleteProfileActivity instance) {
-          de.lorletec.ui.ai.BaseActivityInjector.injectPreferences(instance, preferences.get());
+          ActivityMembersInjector.injectPreferences(instance, preferences.get());
           // The provider itself is passed, not a value, so this method does not call get() on
           // sessionStore2 for this field.
-          de.lorletec.ui.ai.BaseActivityInjector.injectSessionStore(instance, MemoizedProvider.lazy(sessionStore2));
-          de.lorletec.ui.ai.BaseActivityInjector.injectPreferences2(instance, MemoizedProvider.lazy(preferences2));
+          ActivityMembersInjector.injectUserSettings(instance, MemoizedProvider.lazy(sessionStore2));
+          ActivityMembersInjector.injectJobManager(instance, MemoizedProvider.lazy(preferences2));
           // The same authService provider is read eagerly further down as well. The activity
           // therefore holds two references that are one object only if the provider returns a
           // shared instance.
-          de.lorletec.ui.ai.BaseActivityInjector.injectAuthService(instance, MemoizedProvider.lazy(authService));
+          ActivityMembersInjector.injectAuthService(instance, MemoizedProvider.lazy(authService));
           de.lorletec.ui.base.BaseActivityJobInjector.injectJobQueue(instance, jobQueue.get());
           // preferences2 was handed over as a lazy wrapper just above and is now read eagerly too,
           // so its get() still runs during this injection.
@@ -3158,10 +3158,10 @@ private static final class ComponentImpl implements AppComponent {
          * createJobsCore() through DetailsActivityInjector, then one screen-specific field.
          */
         private PlaylistsDetailsActivity injectPlaylistsDetailsActivity(PlaylistsDetailsActivity instance) {
-          de.lorletec.ui.ai.BaseActivityInjector.injectPreferences(instance, preferences.get());
-          de.lorletec.ui.ai.BaseActivityInjector.injectSessionStore(instance, MemoizedProvider.lazy(sessionStore2));
-          de.lorletec.ui.ai.BaseActivityInjector.injectPreferences2(instance, MemoizedProvider.lazy(preferences2));
-          de.lorletec.ui.ai.BaseActivityInjector.injectAuthService(instance, MemoizedProvider.lazy(authService));
+          ActivityMembersInjector.injectPreferences(instance, preferences.get());
+          ActivityMembersInjector.injectUserSettings(instance, MemoizedProvider.lazy(sessionStore2));
+          ActivityMembersInjector.injectJobManager(instance, MemoizedProvider.lazy(preferences2));
+          ActivityMembersInjector.injectAuthService(instance, MemoizedProvider.lazy(authService));
           // This value is built by createJobsCore() rather than read from a provider field.
           app.details.DetailsActivityInjector.setBusManager(instance, createJobsCore());
           de.lorletec.ui.playlists.PlaylistsDetailsFieldSetter.injectPusher(instance, sessionStore.get());
@@ -3255,10 +3255,10 @@ private static final class ComponentImpl implements AppComponent {
 
     
         private MagazineDetailsActivity injectMagazineDetailsActivity(MagazineDetailsActivity instance) {
-          de.lorletec.ui.ai.BaseActivityInjector.injectPreferences(instance, preferences.get());
-          de.lorletec.ui.ai.BaseActivityInjector.injectSessionStore(instance, MemoizedProvider.lazy(sessionStore2));
-          de.lorletec.ui.ai.BaseActivityInjector.injectPreferences2(instance, MemoizedProvider.lazy(preferences2));
-          de.lorletec.ui.ai.BaseActivityInjector.injectAuthService(instance, MemoizedProvider.lazy(authService));
+          ActivityMembersInjector.injectPreferences(instance, preferences.get());
+          ActivityMembersInjector.injectUserSettings(instance, MemoizedProvider.lazy(sessionStore2));
+          ActivityMembersInjector.injectJobManager(instance, MemoizedProvider.lazy(preferences2));
+          ActivityMembersInjector.injectAuthService(instance, MemoizedProvider.lazy(authService));
           app.details.DetailsActivityInjector.setBusManager(instance, createJobsCore());
           // locationProvider supplies the DateFormatter.
           de.lorletec.ui.magazine.MagazineDetailsFieldSetter.setDateFormatter(instance, locationProvider.get());
@@ -3472,10 +3472,10 @@ private static final class ComponentImpl implements AppComponent {
          * when editing.
          */
         private MagazineListActivity injectMagazineListActivity(MagazineListActivity activity) {
-            de.lorletec.ui.ai.BaseActivityInjector.injectPreferences(activity, preferences.get());
-            de.lorletec.ui.ai.BaseActivityInjector.injectUserSettings(activity, dagger.internal.DoubleCheck.lazy(userSettings));
-            de.lorletec.ui.ai.BaseActivityInjector.injectTracker(activity, dagger.internal.DoubleCheck.lazy(tracker));
-            de.lorletec.ui.ai.BaseActivityInjector.injectAuthService(activity, dagger.internal.DoubleCheck.lazy(authService));
+            ActivityMembersInjector.injectPreferences(activity, preferences.get());
+            ActivityMembersInjector.injectUserSettings(activity, dagger.internal.DoubleCheck.lazy(userSettings));
+            ActivityMembersInjector.injectTracker(activity, dagger.internal.DoubleCheck.lazy(tracker));
+            ActivityMembersInjector.injectAuthService(activity, dagger.internal.DoubleCheck.lazy(authService));
             JobActivityInjector.injectJobQueue(activity, jobQueue.get());
             // The tracker is set a second time, here from get() and into TrackedActivityInjector's
             // slot. The two slots are filled by separate reads of the same provider.
@@ -3490,10 +3490,10 @@ private static final class ComponentImpl implements AppComponent {
         }
 
         private SearchFilterActivity injectSearchFilterActivity(SearchFilterActivity activity) {
-            de.lorletec.ui.ai.BaseActivityInjector.injectPreferences(activity, preferences.get());
-            de.lorletec.ui.ai.BaseActivityInjector.injectUserSettings(activity, dagger.internal.DoubleCheck.lazy(userSettings));
-            de.lorletec.ui.ai.BaseActivityInjector.injectTracker(activity, dagger.internal.DoubleCheck.lazy(tracker));
-            de.lorletec.ui.ai.BaseActivityInjector.injectAuthService(activity, dagger.internal.DoubleCheck.lazy(authService));
+            ActivityMembersInjector.injectPreferences(activity, preferences.get());
+            ActivityMembersInjector.injectUserSettings(activity, dagger.internal.DoubleCheck.lazy(userSettings));
+            ActivityMembersInjector.injectTracker(activity, dagger.internal.DoubleCheck.lazy(tracker));
+            ActivityMembersInjector.injectAuthService(activity, dagger.internal.DoubleCheck.lazy(authService));
             JobActivityInjector.injectJobQueue(activity, jobQueue.get());
             de.lorletec.ui.base.TrackedActivityInjector.injectTracker(activity, tracker.get());
             de.lorletec.ui.gyms.filter.SearchFilterActivityFields.setServiceLoader(activity, locationHelper.get());
@@ -3797,10 +3797,10 @@ private static final class ComponentImpl implements AppComponent {
          * so it holds no job queue from this method.
          */
         private CourseDetailsActivity injectCourseDetailsActivity(CourseDetailsActivity activity) {
-            de.lorletec.ui.ai.BaseActivityInjector.injectPreferences(activity, preferences.get());
-            de.lorletec.ui.ai.BaseActivityInjector.injectUserSettings(activity, dagger.internal.DoubleCheck.lazy(userSettings));
-            de.lorletec.ui.ai.BaseActivityInjector.injectTracker(activity, dagger.internal.DoubleCheck.lazy(tracker));
-            de.lorletec.ui.ai.BaseActivityInjector.injectAuthService(activity, dagger.internal.DoubleCheck.lazy(authService));
+            ActivityMembersInjector.injectPreferences(activity, preferences.get());
+            ActivityMembersInjector.injectUserSettings(activity, dagger.internal.DoubleCheck.lazy(userSettings));
+            ActivityMembersInjector.injectTracker(activity, dagger.internal.DoubleCheck.lazy(tracker));
+            ActivityMembersInjector.injectAuthService(activity, dagger.internal.DoubleCheck.lazy(authService));
             booking.BookingActivityInjector.injectJobsCore(activity, createJobsCore());
             de.lorletec.ui.gyms.courses.CourseDetailsActivityInjector.injectCacheManager(activity, cacheManager.get());
             de.lorletec.ui.gyms.courses.CourseDetailsActivityInjector.injectContentRepository(activity, contentRepository.get());
@@ -3917,10 +3917,10 @@ private static final class ComponentImpl implements AppComponent {
      * the event bus are read with get() here. Keep each setter paired with the form it takes.
      */
     private ImportActivity injectImportActivity(ImportActivity instance) {
-      de.lorletec.ui.ai.BaseActivityInjector.injectPrefs(instance, preferenceStore.get());
-      de.lorletec.ui.ai.BaseActivityInjector.injectUserSettings(instance, dagger.internal.DoubleCheck.lazy(userSettings));
-      de.lorletec.ui.ai.BaseActivityInjector.injectScreenHelper(instance, dagger.internal.DoubleCheck.lazy(screenHelper));
-      de.lorletec.ui.ai.BaseActivityInjector.injectAuthService(instance, dagger.internal.DoubleCheck.lazy(authService));
+      ActivityMembersInjector.injectPreferences(instance, preferenceStore.get());
+      ActivityMembersInjector.injectUserSettings(instance, dagger.internal.DoubleCheck.lazy(userSettings));
+      ActivityMembersInjector.injectJobManager(instance, dagger.internal.DoubleCheck.lazy(screenHelper));
+      ActivityMembersInjector.injectAuthService(instance, dagger.internal.DoubleCheck.lazy(authService));
       ActivityBusInjector.injectEventBus(instance, eventBus.get());
       // screenHelper is set a second time, through the binding-activity level and with get(), so
       // both levels receive it.
@@ -4044,10 +4044,10 @@ private static final class ComponentImpl implements AppComponent {
      * Only the four base-activity members are set; this screen receives nothing of its own here.
      */
     private ProfessionalProgramsActivity injectProfessionalProgramsActivity(ProfessionalProgramsActivity instance) {
-      de.lorletec.ui.ai.BaseActivityInjector.injectPrefs(instance, preferenceStore.get());
-      de.lorletec.ui.ai.BaseActivityInjector.injectUserSettings(instance, dagger.internal.DoubleCheck.lazy(userSettings));
-      de.lorletec.ui.ai.BaseActivityInjector.injectScreenHelper(instance, dagger.internal.DoubleCheck.lazy(screenHelper));
-      de.lorletec.ui.ai.BaseActivityInjector.injectAuthService(instance, dagger.internal.DoubleCheck.lazy(authService));
+      ActivityMembersInjector.injectPreferences(instance, preferenceStore.get());
+      ActivityMembersInjector.injectUserSettings(instance, dagger.internal.DoubleCheck.lazy(userSettings));
+      ActivityMembersInjector.injectJobManager(instance, dagger.internal.DoubleCheck.lazy(screenHelper));
+      ActivityMembersInjector.injectAuthService(instance, dagger.internal.DoubleCheck.lazy(authService));
       return instance;
     }
 
@@ -4075,10 +4075,10 @@ private static final class ComponentImpl implements AppComponent {
      * manager and gson.
      */
     private AiProgressActivity injectAiProgressActivity(AiProgressActivity instance) {
-      de.lorletec.ui.ai.BaseActivityInjector.injectPrefs(instance, preferenceStore.get());
-      de.lorletec.ui.ai.BaseActivityInjector.injectUserSettings(instance, dagger.internal.DoubleCheck.lazy(userSettings));
-      de.lorletec.ui.ai.BaseActivityInjector.injectScreenHelper(instance, dagger.internal.DoubleCheck.lazy(screenHelper));
-      de.lorletec.ui.ai.BaseActivityInjector.injectAuthService(instance, dagger.internal.DoubleCheck.lazy(authService));
+      ActivityMembersInjector.injectPreferences(instance, preferenceStore.get());
+      ActivityMembersInjector.injectUserSettings(instance, dagger.internal.DoubleCheck.lazy(userSettings));
+      ActivityMembersInjector.injectJobManager(instance, dagger.internal.DoubleCheck.lazy(screenHelper));
+      ActivityMembersInjector.injectAuthService(instance, dagger.internal.DoubleCheck.lazy(authService));
       de.lorletec.ui.home.blocks.ai.AiProgressSetters.setPrefsDb(instance, profileStore.get());
       de.lorletec.ui.home.blocks.ai.AiProgressSetters.setPusherClient(instance, pusherManager.get());
       de.lorletec.ui.home.blocks.ai.AiProgressSetters.setGson(instance, gson.get());
@@ -4091,10 +4091,10 @@ private static final class ComponentImpl implements AppComponent {
      * for each activity injected.
      */
     private CoursesScheduleActivity injectCoursesScheduleActivity(CoursesScheduleActivity instance) {
-      de.lorletec.ui.ai.BaseActivityInjector.injectPrefs(instance, preferenceStore.get());
-      de.lorletec.ui.ai.BaseActivityInjector.injectUserSettings(instance, dagger.internal.DoubleCheck.lazy(userSettings));
-      de.lorletec.ui.ai.BaseActivityInjector.injectScreenHelper(instance, dagger.internal.DoubleCheck.lazy(screenHelper));
-      de.lorletec.ui.ai.BaseActivityInjector.injectAuthService(instance, dagger.internal.DoubleCheck.lazy(authService));
+      ActivityMembersInjector.injectPreferences(instance, preferenceStore.get());
+      ActivityMembersInjector.injectUserSettings(instance, dagger.internal.DoubleCheck.lazy(userSettings));
+      ActivityMembersInjector.injectJobManager(instance, dagger.internal.DoubleCheck.lazy(screenHelper));
+      ActivityMembersInjector.injectAuthService(instance, dagger.internal.DoubleCheck.lazy(authService));
       de.lorletec.ui.gyms.courses.CoursesScheduleActivityInjector.setScheduleHelper(instance, themeManager.get());
       de.lorletec.ui.gyms.courses.CoursesScheduleActivityInjector.setServiceUrls(instance, serviceUrls.get());
       de.lorletec.ui.gyms.courses.CoursesScheduleActivityInjector.setJobManager(instance, createJobsCore());
@@ -4338,14 +4338,14 @@ private static final class ComponentImpl implements AppComponent {
          * ProfileActivityMembersInjector and ProfileScreenInjector.
          */
         private ProfileActivity injectProfileActivity(ProfileActivity profileActivity) {
-            de.lorletec.ui.ai.BaseActivityInjector.injectDeviceUuid(profileActivity, this.deviceUuidProvider.get());
+            ActivityMembersInjector.injectDeviceUuid(profileActivity, this.deviceUuidProvider.get());
             // Wrapping the provider in DoubleCheck.lazy means userSettingsProvider.get() does not
             // run during injection. It runs the first time the activity calls get() on the Lazy.
             // After that, the Lazy returns the same cached object on every call, from any thread.
             // The next two lines follow the same rule for the job manager and the auth service.
-            de.lorletec.ui.ai.BaseActivityInjector.injectUserSettings(profileActivity, dagger.internal.DoubleCheck.lazy(this.userSettingsProvider));
-            de.lorletec.ui.ai.BaseActivityInjector.injectJobManager(profileActivity, dagger.internal.DoubleCheck.lazy(this.jobManagerProvider));
-            de.lorletec.ui.ai.BaseActivityInjector.injectAuthService(profileActivity, dagger.internal.DoubleCheck.lazy(this.authServiceProvider));
+            ActivityMembersInjector.injectUserSettings(profileActivity, dagger.internal.DoubleCheck.lazy(this.userSettingsProvider));
+            ActivityMembersInjector.injectJobManager(profileActivity, dagger.internal.DoubleCheck.lazy(this.jobManagerProvider));
+            ActivityMembersInjector.injectAuthService(profileActivity, dagger.internal.DoubleCheck.lazy(this.authServiceProvider));
             BaseEventActivityInjector.injectEventBus(profileActivity, this.eventBusProvider.get());
             // jobManagerProvider.get() runs here, at injection time, unlike the Lazy passed to
             // BaseActivityInjector above. So the job manager is resolved on every ProfileActivity
@@ -4370,10 +4370,10 @@ private static final class ComponentImpl implements AppComponent {
          * no BaseJobActivityInjector call and no screen-specific fields.
          */
         private SelectPoiActivity injectSelectPoiActivity(SelectPoiActivity selectPoiActivity) {
-            de.lorletec.ui.ai.BaseActivityInjector.injectDeviceUuid(selectPoiActivity, this.deviceUuidProvider.get());
-            de.lorletec.ui.ai.BaseActivityInjector.injectUserSettings(selectPoiActivity, dagger.internal.DoubleCheck.lazy(this.userSettingsProvider));
-            de.lorletec.ui.ai.BaseActivityInjector.injectJobManager(selectPoiActivity, dagger.internal.DoubleCheck.lazy(this.jobManagerProvider));
-            de.lorletec.ui.ai.BaseActivityInjector.injectAuthService(selectPoiActivity, dagger.internal.DoubleCheck.lazy(this.authServiceProvider));
+            ActivityMembersInjector.injectDeviceUuid(selectPoiActivity, this.deviceUuidProvider.get());
+            ActivityMembersInjector.injectUserSettings(selectPoiActivity, dagger.internal.DoubleCheck.lazy(this.userSettingsProvider));
+            ActivityMembersInjector.injectJobManager(selectPoiActivity, dagger.internal.DoubleCheck.lazy(this.jobManagerProvider));
+            ActivityMembersInjector.injectAuthService(selectPoiActivity, dagger.internal.DoubleCheck.lazy(this.authServiceProvider));
             BaseEventActivityInjector.injectEventBus(selectPoiActivity, this.eventBusProvider.get());
             return selectPoiActivity;
         }
@@ -4587,10 +4587,10 @@ private static final class ComponentImpl implements AppComponent {
          * receives the theme manager through VideoActivityAccessor.
          */
         private VideoActivity injectVideoActivity(VideoActivity videoActivity) {
-            de.lorletec.ui.ai.BaseActivityInjector.injectDeviceUuid(videoActivity, this.deviceUuidProvider.get());
-            de.lorletec.ui.ai.BaseActivityInjector.injectUserSettings(videoActivity, dagger.internal.DoubleCheck.lazy(this.userSettingsProvider));
-            de.lorletec.ui.ai.BaseActivityInjector.injectJobManager(videoActivity, dagger.internal.DoubleCheck.lazy(this.jobManagerProvider));
-            de.lorletec.ui.ai.BaseActivityInjector.injectAuthService(videoActivity, dagger.internal.DoubleCheck.lazy(this.authServiceProvider));
+            ActivityMembersInjector.injectDeviceUuid(videoActivity, this.deviceUuidProvider.get());
+            ActivityMembersInjector.injectUserSettings(videoActivity, dagger.internal.DoubleCheck.lazy(this.userSettingsProvider));
+            ActivityMembersInjector.injectJobManager(videoActivity, dagger.internal.DoubleCheck.lazy(this.jobManagerProvider));
+            ActivityMembersInjector.injectAuthService(videoActivity, dagger.internal.DoubleCheck.lazy(this.authServiceProvider));
             BaseEventActivityInjector.injectEventBus(videoActivity, this.eventBusProvider.get());
             // This is the same eager jobManagerProvider.get() next to the Lazy from
             // BaseActivityInjector, as described in injectProfileActivity.
@@ -4673,10 +4673,10 @@ private static final class ComponentImpl implements AppComponent {
          * URLs, Gson, a Lazy feed loader and the profile store.
          */
         private MainActivity injectMainActivity(MainActivity mainActivity) {
-            de.lorletec.ui.ai.BaseActivityInjector.injectDeviceUuid(mainActivity, this.deviceUuidProvider.get());
-            de.lorletec.ui.ai.BaseActivityInjector.injectUserSettings(mainActivity, dagger.internal.DoubleCheck.lazy(this.userSettingsProvider));
-            de.lorletec.ui.ai.BaseActivityInjector.injectJobManager(mainActivity, dagger.internal.DoubleCheck.lazy(this.jobManagerProvider));
-            de.lorletec.ui.ai.BaseActivityInjector.injectAuthService(mainActivity, dagger.internal.DoubleCheck.lazy(this.authServiceProvider));
+            ActivityMembersInjector.injectDeviceUuid(mainActivity, this.deviceUuidProvider.get());
+            ActivityMembersInjector.injectUserSettings(mainActivity, dagger.internal.DoubleCheck.lazy(this.userSettingsProvider));
+            ActivityMembersInjector.injectJobManager(mainActivity, dagger.internal.DoubleCheck.lazy(this.jobManagerProvider));
+            ActivityMembersInjector.injectAuthService(mainActivity, dagger.internal.DoubleCheck.lazy(this.authServiceProvider));
             BaseEventActivityInjector.injectEventBus(mainActivity, this.eventBusProvider.get());
             // This is the same eager jobManagerProvider.get() next to the Lazy job manager, as
             // described in injectProfileActivity.
@@ -4710,10 +4710,10 @@ private static final class ComponentImpl implements AppComponent {
          * auth service all stay behind a Lazy.
          */
         private ServiceDetailsActivity injectServiceDetailsActivity(ServiceDetailsActivity serviceDetailsActivity) {
-            de.lorletec.ui.ai.BaseActivityInjector.injectDeviceUuid(serviceDetailsActivity, this.deviceUuidProvider.get());
-            de.lorletec.ui.ai.BaseActivityInjector.injectUserSettings(serviceDetailsActivity, dagger.internal.DoubleCheck.lazy(this.userSettingsProvider));
-            de.lorletec.ui.ai.BaseActivityInjector.injectJobManager(serviceDetailsActivity, dagger.internal.DoubleCheck.lazy(this.jobManagerProvider));
-            de.lorletec.ui.ai.BaseActivityInjector.injectAuthService(serviceDetailsActivity, dagger.internal.DoubleCheck.lazy(this.authServiceProvider));
+            ActivityMembersInjector.injectDeviceUuid(serviceDetailsActivity, this.deviceUuidProvider.get());
+            ActivityMembersInjector.injectUserSettings(serviceDetailsActivity, dagger.internal.DoubleCheck.lazy(this.userSettingsProvider));
+            ActivityMembersInjector.injectJobManager(serviceDetailsActivity, dagger.internal.DoubleCheck.lazy(this.jobManagerProvider));
+            ActivityMembersInjector.injectAuthService(serviceDetailsActivity, dagger.internal.DoubleCheck.lazy(this.authServiceProvider));
             return serviceDetailsActivity;
         }
 
@@ -4929,13 +4929,13 @@ private static final class ComponentImpl implements AppComponent {
         }
 
         private ShareActivity injectShareActivity(ShareActivity instance) {
-            BaseActivityInjector.injectPreferences(instance, preferences.get());
+            ActivityMembersInjector.injectPreferences(instance, preferences.get());
             // Settings, job manager and auth service reach the base activity wrapped by
             // MemoizedProvider.lazy, so their get() is not called during injection. Only
             // preferences and the event bus are resolved at this point.
-            BaseActivityInjector.injectSettings(instance, MemoizedProvider.lazy(sessionStore2));
-            BaseActivityInjector.injectJobManager(instance, MemoizedProvider.lazy(preferences2));
-            BaseActivityInjector.injectAuthService(instance, MemoizedProvider.lazy(authService));
+            ActivityMembersInjector.injectUserSettings(instance, MemoizedProvider.lazy(sessionStore2));
+            ActivityMembersInjector.injectJobManager(instance, MemoizedProvider.lazy(preferences2));
+            ActivityMembersInjector.injectAuthService(instance, MemoizedProvider.lazy(authService));
             ActivityEventInjector.injectEventBus(instance, jobQueue.get());
             // The JobRunner provider is handed over twice: wrapped above for the base activity
             // layer, and resolved here for the job-activity layer.
@@ -4991,10 +4991,10 @@ private static final class ComponentImpl implements AppComponent {
          * passed wrapped, like the base activity set.
          */
         private IntroActivity injectIntroActivity2(IntroActivity instance) {
-            BaseActivityInjector.injectPreferences(instance, preferences.get());
-            BaseActivityInjector.injectSettings(instance, MemoizedProvider.lazy(sessionStore2));
-            BaseActivityInjector.injectJobManager(instance, MemoizedProvider.lazy(preferences2));
-            BaseActivityInjector.injectAuthService(instance, MemoizedProvider.lazy(authService));
+            ActivityMembersInjector.injectPreferences(instance, preferences.get());
+            ActivityMembersInjector.injectUserSettings(instance, MemoizedProvider.lazy(sessionStore2));
+            ActivityMembersInjector.injectJobManager(instance, MemoizedProvider.lazy(preferences2));
+            ActivityMembersInjector.injectAuthService(instance, MemoizedProvider.lazy(authService));
             ActivityEventInjector.injectEventBus(instance, jobQueue.get());
             IntroActivityInjector.injectServiceUrls(instance, MemoizedProvider.lazy(tracker2));
             IntroActivityInjector.injectCountrySettings(instance, MemoizedProvider.lazy(analytics3));
@@ -5002,10 +5002,10 @@ private static final class ComponentImpl implements AppComponent {
         }
 
         private MapActivity injectMapActivity2(MapActivity instance) {
-            BaseActivityInjector.injectPreferences(instance, preferences.get());
-            BaseActivityInjector.injectSettings(instance, MemoizedProvider.lazy(sessionStore2));
-            BaseActivityInjector.injectJobManager(instance, MemoizedProvider.lazy(preferences2));
-            BaseActivityInjector.injectAuthService(instance, MemoizedProvider.lazy(authService));
+            ActivityMembersInjector.injectPreferences(instance, preferences.get());
+            ActivityMembersInjector.injectUserSettings(instance, MemoizedProvider.lazy(sessionStore2));
+            ActivityMembersInjector.injectJobManager(instance, MemoizedProvider.lazy(preferences2));
+            ActivityMembersInjector.injectAuthService(instance, MemoizedProvider.lazy(authService));
             ActivityEventInjector.injectEventBus(instance, jobQueue.get());
             MapActivityInjector.injectThemeManager(instance, tracker.get());
             return instance;
@@ -5042,10 +5042,10 @@ private static final class ComponentImpl implements AppComponent {
          * settings.
          */
         private BaseEditProfileActivity injectProfileEditFragment(BaseEditProfileActivity instance) {
-            BaseActivityInjector.injectPreferences(instance, preferences.get());
-            BaseActivityInjector.injectSettings(instance, MemoizedProvider.lazy(sessionStore2));
-            BaseActivityInjector.injectJobManager(instance, MemoizedProvider.lazy(preferences2));
-            BaseActivityInjector.injectAuthService(instance, MemoizedProvider.lazy(authService));
+            ActivityMembersInjector.injectPreferences(instance, preferences.get());
+            ActivityMembersInjector.injectUserSettings(instance, MemoizedProvider.lazy(sessionStore2));
+            ActivityMembersInjector.injectJobManager(instance, MemoizedProvider.lazy(preferences2));
+            ActivityMembersInjector.injectAuthService(instance, MemoizedProvider.lazy(authService));
             ActivityEventInjector.injectEventBus(instance, jobQueue.get());
             BaseActivityJobInjector.injectJobManager(instance, preferences2.get());
             return instance;
@@ -5166,10 +5166,10 @@ private static final class ComponentImpl implements AppComponent {
          * for its own injector.
          */
         private MediasActivity injectMediasActivity2(MediasActivity instance) {
-            BaseActivityInjector.injectPreferences(instance, preferences.get());
-            BaseActivityInjector.injectSettings(instance, MemoizedProvider.lazy(sessionStore2));
-            BaseActivityInjector.injectJobManager(instance, MemoizedProvider.lazy(preferences2));
-            BaseActivityInjector.injectAuthService(instance, MemoizedProvider.lazy(authService));
+            ActivityMembersInjector.injectPreferences(instance, preferences.get());
+            ActivityMembersInjector.injectUserSettings(instance, MemoizedProvider.lazy(sessionStore2));
+            ActivityMembersInjector.injectJobManager(instance, MemoizedProvider.lazy(preferences2));
+            ActivityMembersInjector.injectAuthService(instance, MemoizedProvider.lazy(authService));
             ActivityEventInjector.injectEventBus(instance, jobQueue.get());
             MediasActivityInjector.injectJobManager(instance, preferences2.get());
             MediasActivityInjector.injectRepository(instance, tracker.get());
@@ -5201,10 +5201,10 @@ private static final class ComponentImpl implements AppComponent {
          * activity after the base set.
          */
         private WOActivity injectWorkoutActivity(WOActivity instance) {
-            BaseActivityInjector.injectPreferences(instance, preferences.get());
-            BaseActivityInjector.injectSettings(instance, MemoizedProvider.lazy(sessionStore2));
-            BaseActivityInjector.injectJobManager(instance, MemoizedProvider.lazy(preferences2));
-            BaseActivityInjector.injectAuthService(instance, MemoizedProvider.lazy(authService));
+            ActivityMembersInjector.injectPreferences(instance, preferences.get());
+            ActivityMembersInjector.injectUserSettings(instance, MemoizedProvider.lazy(sessionStore2));
+            ActivityMembersInjector.injectJobManager(instance, MemoizedProvider.lazy(preferences2));
+            ActivityMembersInjector.injectAuthService(instance, MemoizedProvider.lazy(authService));
             // This activity takes its event bus through BaseBindingActivityInjector instead of
             // ActivityEventInjector, unlike the other activities here.
             BaseBindingActivityInjector.injectEventBus(instance, jobQueue.get());
@@ -5280,10 +5280,10 @@ private static final class ComponentImpl implements AppComponent {
          * other activities.
          */
         private SimpleTextActivity injectSimpleTextActivity(SimpleTextActivity instance) {
-            BaseActivityInjector.injectPreferences(instance, preferences.get());
-            BaseActivityInjector.injectSettings(instance, MemoizedProvider.lazy(sessionStore2));
-            BaseActivityInjector.injectJobManager(instance, MemoizedProvider.lazy(preferences2));
-            BaseActivityInjector.injectAuthService(instance, MemoizedProvider.lazy(authService));
+            ActivityMembersInjector.injectPreferences(instance, preferences.get());
+            ActivityMembersInjector.injectUserSettings(instance, MemoizedProvider.lazy(sessionStore2));
+            ActivityMembersInjector.injectJobManager(instance, MemoizedProvider.lazy(preferences2));
+            ActivityMembersInjector.injectAuthService(instance, MemoizedProvider.lazy(authService));
             SimpleTextInjector.injectThemeManager(instance, tracker.get());
             return instance;
         }
@@ -5292,10 +5292,10 @@ private static final class ComponentImpl implements AppComponent {
          * Base set, event bus and job runner as in ShareActivity, followed by the profile service.
          */
         private WOYM2Activity injectWoym2Activity(WOYM2Activity instance) {
-            BaseActivityInjector.injectPreferences(instance, preferences.get());
-            BaseActivityInjector.injectSettings(instance, MemoizedProvider.lazy(sessionStore2));
-            BaseActivityInjector.injectJobManager(instance, MemoizedProvider.lazy(preferences2));
-            BaseActivityInjector.injectAuthService(instance, MemoizedProvider.lazy(authService));
+            ActivityMembersInjector.injectPreferences(instance, preferences.get());
+            ActivityMembersInjector.injectUserSettings(instance, MemoizedProvider.lazy(sessionStore2));
+            ActivityMembersInjector.injectJobManager(instance, MemoizedProvider.lazy(preferences2));
+            ActivityMembersInjector.injectAuthService(instance, MemoizedProvider.lazy(authService));
             ActivityEventInjector.injectEventBus(instance, jobQueue.get());
             BaseActivityJobInjector.injectJobManager(instance, preferences2.get());
             WOYM2Injector.setProfileService(instance, profileService.get());
@@ -6331,7 +6331,7 @@ private static final class ComponentImpl implements AppComponent {
          * get() on a field that is still null throws NullPointerException partway through
          * injection, which leaves the target with only some of its fields set.
          */
-        ValueProvider<EventHub> eventHubProvider;
+        ValueProvider<EventBus> eventHubProvider;
         ValueProvider<SyncStore> syncStoreProvider;
         ValueProvider<MediaCache> mediaCacheProvider;
         /**
@@ -6339,13 +6339,13 @@ private static final class ComponentImpl implements AppComponent {
          * ConversationMuteJob, and as a Lazy to JsonListConverter.
          */
         ValueProvider<Gson> jsonProvider;
-        ValueProvider<SessionManager> sessionManagerProvider;
+        ValueProvider<PreferenceStore> sessionManagerProvider;
         ValueProvider<ActivityTracker> activityTrackerProvider;
         ValueProvider<BookingRepository> bookingRepositoryProvider;
         ValueProvider<SyncClient> syncClientProvider;
         ValueProvider<AccountSettings> accountSettingsProvider;
         ValueProvider<UserCache> userCacheProvider;
-        ValueProvider<queue.JobRunner> jobRunnerProvider;
+        ValueProvider<JobManager> jobRunnerProvider;
         // Self reference handed to the subcomponents built from this graph.
         private final DaggerAppComponent.ComponentImpl appComponentImpl = this;
         /**
@@ -6518,12 +6518,12 @@ private static final class ComponentImpl implements AppComponent {
          * then the WOYM fields.
          */
         private WOYMActivity injectWoymActivity(WOYMActivity instance) {
-            BaseActivityDependencyInjector.injectPreferences(instance, preferences.get());
+            ActivityMembersInjector.injectPreferences(instance, preferences.get());
             // Session store, preferences2 and auth service are handed over as lazy wrappers.
             // Fetching them is left until the activity first uses them.
-            BaseActivityDependencyInjector.injectSessionStore(instance, MemoizedProvider.lazy(sessionStore2));
-            BaseActivityDependencyInjector.injectPreferences2(instance, MemoizedProvider.lazy(preferences2));
-            BaseActivityDependencyInjector.injectAuthService(instance, MemoizedProvider.lazy(authService));
+            ActivityMembersInjector.injectUserSettings(instance, MemoizedProvider.lazy(sessionStore2));
+            ActivityMembersInjector.injectJobManager(instance, MemoizedProvider.lazy(preferences2));
+            ActivityMembersInjector.injectAuthService(instance, MemoizedProvider.lazy(authService));
             BaseActivityJobQueueInjector.setJobQueue(instance, jobQueue.get());
             // preferences2 is also resolved eagerly here, so the activity holds both a lazy
             // wrapper and a direct JobManager from the same provider.
@@ -6732,10 +6732,10 @@ private static final class ComponentImpl implements AppComponent {
          * unlike WOYMActivity and BodycheckDetailActivity.
          */
         private WOYMCameraActivity injectWoymCameraActivity(WOYMCameraActivity instance) {
-            BaseActivityDependencyInjector.injectPreferences(instance, preferences.get());
-            BaseActivityDependencyInjector.injectSessionStore(instance, MemoizedProvider.lazy(sessionStore2));
-            BaseActivityDependencyInjector.injectPreferences2(instance, MemoizedProvider.lazy(preferences2));
-            BaseActivityDependencyInjector.injectAuthService(instance, MemoizedProvider.lazy(authService));
+            ActivityMembersInjector.injectPreferences(instance, preferences.get());
+            ActivityMembersInjector.injectUserSettings(instance, MemoizedProvider.lazy(sessionStore2));
+            ActivityMembersInjector.injectJobManager(instance, MemoizedProvider.lazy(preferences2));
+            ActivityMembersInjector.injectAuthService(instance, MemoizedProvider.lazy(authService));
             return instance;
         }
 
@@ -6745,10 +6745,10 @@ private static final class ComponentImpl implements AppComponent {
          */
         private BodycheckDetailActivity injectBodycheckDetailActivity(
                 BodycheckDetailActivity instance) {
-            BaseActivityDependencyInjector.injectPreferences(instance, preferences.get());
-            BaseActivityDependencyInjector.injectSessionStore(instance, MemoizedProvider.lazy(sessionStore2));
-            BaseActivityDependencyInjector.injectPreferences2(instance, MemoizedProvider.lazy(preferences2));
-            BaseActivityDependencyInjector.injectAuthService(instance, MemoizedProvider.lazy(authService));
+            ActivityMembersInjector.injectPreferences(instance, preferences.get());
+            ActivityMembersInjector.injectUserSettings(instance, MemoizedProvider.lazy(sessionStore2));
+            ActivityMembersInjector.injectJobManager(instance, MemoizedProvider.lazy(preferences2));
+            ActivityMembersInjector.injectAuthService(instance, MemoizedProvider.lazy(authService));
             BaseActivityJobQueueInjector.setJobQueue(instance, jobQueue.get());
             BaseActivitySettingsInjector.setSettings(instance, preferences2.get());
             BodycheckDetailSetters.setGson(instance, gson.get());
@@ -6864,40 +6864,40 @@ private static final class ComponentImpl implements AppComponent {
         private PoiListJob injectPoiListJob(PoiListJob job) {
             // The order is EventHub through BaseJob, then session and auth through AuthJob, then
             // the job's own fields last. The other AuthJob-based jobs below repeat this prefix.
-            BaseJob_MembersInjector.injectEventHub(job, eventHubProvider.get());
-            AuthJob_MembersInjector.injectSessionManager(job, sessionManagerProvider.get());
-            AuthJob_MembersInjector.injectAuthService(job, authServiceProvider.get());
+            BaseJobInjector.setBus(job, eventHubProvider.get());
+            AuthenticatedJobInjector.injectPrefs(job, sessionManagerProvider.get());
+            AuthenticatedJobInjector.injectAuthService(job, authServiceProvider.get());
             PoiListJob_MembersInjector.injectPoiApi(job, poiApiProvider.get());
             PoiListJob_MembersInjector.injectAppSettings(job, appSettingsProvider.get());
             return job;
         }
 
         private StreamLoadJob injectStreamLoadJob(StreamLoadJob job) {
-            BaseJob_MembersInjector.injectEventHub(job, eventHubProvider.get());
-            AuthJob_MembersInjector.injectSessionManager(job, sessionManagerProvider.get());
-            AuthJob_MembersInjector.injectAuthService(job, authServiceProvider.get());
+            BaseJobInjector.setBus(job, eventHubProvider.get());
+            AuthenticatedJobInjector.injectPrefs(job, sessionManagerProvider.get());
+            AuthenticatedJobInjector.injectAuthService(job, authServiceProvider.get());
             StreamLoadJob_MembersInjector.injectProfileService(job, profileServiceProvider.get());
             StreamLoadJob_MembersInjector.injectMediaCache(job, mediaCacheProvider.get());
             return job;
         }
 
         private GetLivestreamsJob injectGetLivestreamsJob(GetLivestreamsJob job) {
-            BaseJob_MembersInjector.injectEventHub(job, eventHubProvider.get());
-            AuthJob_MembersInjector.injectSessionManager(job, sessionManagerProvider.get());
-            AuthJob_MembersInjector.injectAuthService(job, authServiceProvider.get());
+            BaseJobInjector.setBus(job, eventHubProvider.get());
+            AuthenticatedJobInjector.injectPrefs(job, sessionManagerProvider.get());
+            AuthenticatedJobInjector.injectAuthService(job, authServiceProvider.get());
             GetLivestreamsJob_MembersInjector.injectCourseApi(job, courseApiProvider.get());
             return job;
         }
 
         private MultimemberActivity injectMultimemberActivity(MultimemberActivity activity) {
-            BaseActivity_MembersInjector.injectSessionManager(activity, sessionManagerProvider.get());
+            ActivityMembersInjector.injectPreferences(activity, sessionManagerProvider.get());
             // BaseActivity receives its settings, job runner and auth service as Lazy wrappers,
             // and only the session manager eagerly. The same four calls open every BaseActivity
             // subclass in this class. If BaseActivity's fields change, every one of those blocks
             // must change with it.
-            BaseActivity_MembersInjector.injectAppSettings(activity, DoubleCheck.lazy(appSettingsProvider));
-            BaseActivity_MembersInjector.injectJobRunner(activity, DoubleCheck.lazy(jobRunnerProvider));
-            BaseActivity_MembersInjector.injectAuthService(activity, DoubleCheck.lazy(authServiceProvider));
+            ActivityMembersInjector.injectAppSettings(activity, DoubleCheck.lazy(appSettingsProvider));
+            ActivityMembersInjector.injectJobManager(activity, DoubleCheck.lazy(jobRunnerProvider));
+            ActivityMembersInjector.injectAuthService(activity, DoubleCheck.lazy(authServiceProvider));
             // This activity gets its event hub through BaseListActivity. The filter and vacation
             // activities get theirs through BaseBusActivity.
             BaseListActivity_MembersInjector.injectEventHub(activity, eventHubProvider.get());
@@ -6955,9 +6955,9 @@ private static final class ComponentImpl implements AppComponent {
         }
 
         private ActivitySyncJob injectActivitySyncJob(ActivitySyncJob job) {
-            BaseJob_MembersInjector.injectEventHub(job, eventHubProvider.get());
-            AuthJob_MembersInjector.injectSessionManager(job, sessionManagerProvider.get());
-            AuthJob_MembersInjector.injectAuthService(job, authServiceProvider.get());
+            BaseJobInjector.setBus(job, eventHubProvider.get());
+            AuthenticatedJobInjector.injectPrefs(job, sessionManagerProvider.get());
+            AuthenticatedJobInjector.injectAuthService(job, authServiceProvider.get());
             ActivitySyncJob_MembersInjector.injectActivityApi(job, activityApiProvider.get());
             ActivitySyncJob_MembersInjector.injectProfileApi(job, profileApiProvider.get());
             ActivitySyncJob_MembersInjector.injectAppSettings(job, appSettingsProvider.get());
@@ -6969,9 +6969,9 @@ private static final class ComponentImpl implements AppComponent {
          * the event hub.
          */
         private StreamCommentsJob injectStreamCommentsJob(StreamCommentsJob job) {
-            BaseJob_MembersInjector.injectEventHub(job, eventHubProvider.get());
-            AuthJob_MembersInjector.injectSessionManager(job, sessionManagerProvider.get());
-            AuthJob_MembersInjector.injectAuthService(job, authServiceProvider.get());
+            BaseJobInjector.setBus(job, eventHubProvider.get());
+            AuthenticatedJobInjector.injectPrefs(job, sessionManagerProvider.get());
+            AuthenticatedJobInjector.injectAuthService(job, authServiceProvider.get());
             StreamCommentsJob_MembersInjector.injectProfileService(job, profileServiceProvider.get());
             StreamCommentsJob_MembersInjector.injectMediaCache(job, mediaCacheProvider.get());
             StreamCommentsJob_MembersInjector.injectJobRunner(job, jobRunnerProvider.get());
@@ -6980,10 +6980,10 @@ private static final class ComponentImpl implements AppComponent {
         }
 
         private LivestreamsFilterActivity injectLivestreamsFilterActivity(LivestreamsFilterActivity activity) {
-            BaseActivity_MembersInjector.injectSessionManager(activity, sessionManagerProvider.get());
-            BaseActivity_MembersInjector.injectAppSettings(activity, DoubleCheck.lazy(appSettingsProvider));
-            BaseActivity_MembersInjector.injectJobRunner(activity, DoubleCheck.lazy(jobRunnerProvider));
-            BaseActivity_MembersInjector.injectAuthService(activity, DoubleCheck.lazy(authServiceProvider));
+            ActivityMembersInjector.injectPreferences(activity, sessionManagerProvider.get());
+            ActivityMembersInjector.injectAppSettings(activity, DoubleCheck.lazy(appSettingsProvider));
+            ActivityMembersInjector.injectJobManager(activity, DoubleCheck.lazy(jobRunnerProvider));
+            ActivityMembersInjector.injectAuthService(activity, DoubleCheck.lazy(authServiceProvider));
             BaseBusActivity_MembersInjector.injectEventHub(activity, eventHubProvider.get());
             // BaseQueueActivity takes its own queue.JobRunner from a separate eager get(). It does not
             // share the Lazy handed to BaseActivity above, and for an unscoped binding the two can
@@ -7019,10 +7019,10 @@ private static final class ComponentImpl implements AppComponent {
          * MagazineDetailsActivity injectors. None belongs to WodsDetailsActivity's own injector.
          */
         private WodsDetailsActivity injectWodsDetailsActivity(WodsDetailsActivity activity) {
-            BaseActivity_MembersInjector.injectSessionManager(activity, sessionManagerProvider.get());
-            BaseActivity_MembersInjector.injectAppSettings(activity, DoubleCheck.lazy(appSettingsProvider));
-            BaseActivity_MembersInjector.injectJobRunner(activity, DoubleCheck.lazy(jobRunnerProvider));
-            BaseActivity_MembersInjector.injectAuthService(activity, DoubleCheck.lazy(authServiceProvider));
+            ActivityMembersInjector.injectPreferences(activity, sessionManagerProvider.get());
+            ActivityMembersInjector.injectAppSettings(activity, DoubleCheck.lazy(appSettingsProvider));
+            ActivityMembersInjector.injectJobManager(activity, DoubleCheck.lazy(jobRunnerProvider));
+            ActivityMembersInjector.injectAuthService(activity, DoubleCheck.lazy(authServiceProvider));
             // jobLauncher() is called once per injection, like currentUserStore(), and no provider
             // field holds its result.
             BaseDetailsActivity_MembersInjector.injectJobLauncher(activity, jobLauncher());
@@ -7045,26 +7045,26 @@ private static final class ComponentImpl implements AppComponent {
         }
 
         private RoutineProfileJob injectRoutineProfileJob(RoutineProfileJob job) {
-            BaseJob_MembersInjector.injectEventHub(job, eventHubProvider.get());
-            AuthJob_MembersInjector.injectSessionManager(job, sessionManagerProvider.get());
-            AuthJob_MembersInjector.injectAuthService(job, authServiceProvider.get());
+            BaseJobInjector.setBus(job, eventHubProvider.get());
+            AuthenticatedJobInjector.injectPrefs(job, sessionManagerProvider.get());
+            AuthenticatedJobInjector.injectAuthService(job, authServiceProvider.get());
             RoutineProfileJob_MembersInjector.injectProfileApi(job, profileApiProvider.get());
             return job;
         }
 
         private ActivityLoadJob injectActivityLoadJob(ActivityLoadJob job) {
-            BaseJob_MembersInjector.injectEventHub(job, eventHubProvider.get());
-            AuthJob_MembersInjector.injectSessionManager(job, sessionManagerProvider.get());
-            AuthJob_MembersInjector.injectAuthService(job, authServiceProvider.get());
+            BaseJobInjector.setBus(job, eventHubProvider.get());
+            AuthenticatedJobInjector.injectPrefs(job, sessionManagerProvider.get());
+            AuthenticatedJobInjector.injectAuthService(job, authServiceProvider.get());
             ActivityLoadJob_MembersInjector.injectActivityService(job, activityServiceProvider.get());
             ActivityLoadJob_MembersInjector.injectActivityTracker(job, activityTrackerProvider.get());
             return job;
         }
 
         private CountUserPhotosJob injectCountUserPhotosJob(CountUserPhotosJob job) {
-            BaseJob_MembersInjector.injectEventHub(job, eventHubProvider.get());
-            AuthJob_MembersInjector.injectSessionManager(job, sessionManagerProvider.get());
-            AuthJob_MembersInjector.injectAuthService(job, authServiceProvider.get());
+            BaseJobInjector.setBus(job, eventHubProvider.get());
+            AuthenticatedJobInjector.injectPrefs(job, sessionManagerProvider.get());
+            AuthenticatedJobInjector.injectAuthService(job, authServiceProvider.get());
             CountUserPhotosJob_MembersInjector.injectProfileService(job, profileServiceProvider.get());
             return job;
         }
@@ -7117,26 +7117,26 @@ private static final class ComponentImpl implements AppComponent {
          * Only BaseActivity's four fields are injected. No injector of YouTubeActivity's own runs.
          */
         private YouTubeActivity injectYouTubeActivity(YouTubeActivity activity) {
-            BaseActivity_MembersInjector.injectSessionManager(activity, sessionManagerProvider.get());
-            BaseActivity_MembersInjector.injectAppSettings(activity, DoubleCheck.lazy(appSettingsProvider));
-            BaseActivity_MembersInjector.injectJobRunner(activity, DoubleCheck.lazy(jobRunnerProvider));
-            BaseActivity_MembersInjector.injectAuthService(activity, DoubleCheck.lazy(authServiceProvider));
+            ActivityMembersInjector.injectPreferences(activity, sessionManagerProvider.get());
+            ActivityMembersInjector.injectAppSettings(activity, DoubleCheck.lazy(appSettingsProvider));
+            ActivityMembersInjector.injectJobManager(activity, DoubleCheck.lazy(jobRunnerProvider));
+            ActivityMembersInjector.injectAuthService(activity, DoubleCheck.lazy(authServiceProvider));
             return activity;
         }
 
         private ConversationLeaveJob injectConversationLeaveJob(ConversationLeaveJob job) {
-            BaseJob_MembersInjector.injectEventHub(job, eventHubProvider.get());
-            AuthJob_MembersInjector.injectSessionManager(job, sessionManagerProvider.get());
-            AuthJob_MembersInjector.injectAuthService(job, authServiceProvider.get());
+            BaseJobInjector.setBus(job, eventHubProvider.get());
+            AuthenticatedJobInjector.injectPrefs(job, sessionManagerProvider.get());
+            AuthenticatedJobInjector.injectAuthService(job, authServiceProvider.get());
             ConversationLeaveJob_MembersInjector.injectConversationApi(job, conversationApiProvider.get());
             return job;
         }
 
         private EditVacationActivity injectEditVacationActivity(EditVacationActivity activity) {
-            BaseActivity_MembersInjector.injectSessionManager(activity, sessionManagerProvider.get());
-            BaseActivity_MembersInjector.injectAppSettings(activity, DoubleCheck.lazy(appSettingsProvider));
-            BaseActivity_MembersInjector.injectJobRunner(activity, DoubleCheck.lazy(jobRunnerProvider));
-            BaseActivity_MembersInjector.injectAuthService(activity, DoubleCheck.lazy(authServiceProvider));
+            ActivityMembersInjector.injectPreferences(activity, sessionManagerProvider.get());
+            ActivityMembersInjector.injectAppSettings(activity, DoubleCheck.lazy(appSettingsProvider));
+            ActivityMembersInjector.injectJobManager(activity, DoubleCheck.lazy(jobRunnerProvider));
+            ActivityMembersInjector.injectAuthService(activity, DoubleCheck.lazy(authServiceProvider));
             BaseBusActivity_MembersInjector.injectEventHub(activity, eventHubProvider.get());
             // As in the filter activity, BaseQueueActivity's runner here is eager and separate
             // from BaseActivity's Lazy one.
@@ -7147,18 +7147,18 @@ private static final class ComponentImpl implements AppComponent {
         }
 
         private ConversationMembersJob injectConversationMembersJob(ConversationMembersJob job) {
-            BaseJob_MembersInjector.injectEventHub(job, eventHubProvider.get());
-            AuthJob_MembersInjector.injectSessionManager(job, sessionManagerProvider.get());
-            AuthJob_MembersInjector.injectAuthService(job, authServiceProvider.get());
+            BaseJobInjector.setBus(job, eventHubProvider.get());
+            AuthenticatedJobInjector.injectPrefs(job, sessionManagerProvider.get());
+            AuthenticatedJobInjector.injectAuthService(job, authServiceProvider.get());
             ConversationMembersJob_MembersInjector.injectConversationApi(job, conversationApiProvider.get());
             ConversationMembersJob_MembersInjector.injectAppSettings(job, appSettingsProvider.get());
             return job;
         }
 
         private FollowersJob injectFollowersJob(FollowersJob job) {
-            BaseJob_MembersInjector.injectEventHub(job, eventHubProvider.get());
-            AuthJob_MembersInjector.injectSessionManager(job, sessionManagerProvider.get());
-            AuthJob_MembersInjector.injectAuthService(job, authServiceProvider.get());
+            BaseJobInjector.setBus(job, eventHubProvider.get());
+            AuthenticatedJobInjector.injectPrefs(job, sessionManagerProvider.get());
+            AuthenticatedJobInjector.injectAuthService(job, authServiceProvider.get());
             FollowersJob_MembersInjector.injectProfileService(job, profileServiceProvider.get());
             return job;
         }
@@ -7168,10 +7168,10 @@ private static final class ComponentImpl implements AppComponent {
          * this activity's own.
          */
         private LivestreamsListActivity injectLivestreamsListActivity(LivestreamsListActivity activity) {
-            BaseActivity_MembersInjector.injectSessionManager(activity, sessionManagerProvider.get());
-            BaseActivity_MembersInjector.injectAppSettings(activity, DoubleCheck.lazy(appSettingsProvider));
-            BaseActivity_MembersInjector.injectJobRunner(activity, DoubleCheck.lazy(jobRunnerProvider));
-            BaseActivity_MembersInjector.injectAuthService(activity, DoubleCheck.lazy(authServiceProvider));
+            ActivityMembersInjector.injectPreferences(activity, sessionManagerProvider.get());
+            ActivityMembersInjector.injectAppSettings(activity, DoubleCheck.lazy(appSettingsProvider));
+            ActivityMembersInjector.injectJobManager(activity, DoubleCheck.lazy(jobRunnerProvider));
+            ActivityMembersInjector.injectAuthService(activity, DoubleCheck.lazy(authServiceProvider));
             BaseTrackedActivity_MembersInjector.injectAnalyticsTracker(activity, analyticsTrackerProvider.get());
             return activity;
         }
@@ -7194,10 +7194,10 @@ private static final class ComponentImpl implements AppComponent {
         }
 
         private TagsSearchNewActivity injectTagsSearchNewActivity(TagsSearchNewActivity activity) {
-            BaseActivity_MembersInjector.injectSessionManager(activity, sessionManagerProvider.get());
-            BaseActivity_MembersInjector.injectAppSettings(activity, DoubleCheck.lazy(appSettingsProvider));
-            BaseActivity_MembersInjector.injectJobRunner(activity, DoubleCheck.lazy(jobRunnerProvider));
-            BaseActivity_MembersInjector.injectAuthService(activity, DoubleCheck.lazy(authServiceProvider));
+            ActivityMembersInjector.injectPreferences(activity, sessionManagerProvider.get());
+            ActivityMembersInjector.injectAppSettings(activity, DoubleCheck.lazy(appSettingsProvider));
+            ActivityMembersInjector.injectJobManager(activity, DoubleCheck.lazy(jobRunnerProvider));
+            ActivityMembersInjector.injectAuthService(activity, DoubleCheck.lazy(authServiceProvider));
             // The launcher again comes from a fresh jobLauncher() call, not from a shared field.
             TagsSearchNewActivity_MembersInjector.injectJobLauncher(activity, jobLauncher());
             return activity;
@@ -7218,9 +7218,9 @@ private static final class ComponentImpl implements AppComponent {
         }
 
         private EgymLoginBodycheckJob injectEgymLoginBodycheckJob(EgymLoginBodycheckJob job) {
-            BaseJob_MembersInjector.injectEventHub(job, eventHubProvider.get());
-            AuthJob_MembersInjector.injectSessionManager(job, sessionManagerProvider.get());
-            AuthJob_MembersInjector.injectAuthService(job, authServiceProvider.get());
+            BaseJobInjector.setBus(job, eventHubProvider.get());
+            AuthenticatedJobInjector.injectPrefs(job, sessionManagerProvider.get());
+            AuthenticatedJobInjector.injectAuthService(job, authServiceProvider.get());
             EgymLoginBodycheckJob_MembersInjector.injectHealthApi(job, healthApiProvider.get());
             // As with LogoutJob, the job's own auth service field is filled from a get() call
             // separate from the one given to AuthJob.
@@ -7231,9 +7231,9 @@ private static final class ComponentImpl implements AppComponent {
         }
 
         private SetWatchedJob injectSetWatchedJob(SetWatchedJob job) {
-            BaseJob_MembersInjector.injectEventHub(job, eventHubProvider.get());
-            AuthJob_MembersInjector.injectSessionManager(job, sessionManagerProvider.get());
-            AuthJob_MembersInjector.injectAuthService(job, authServiceProvider.get());
+            BaseJobInjector.setBus(job, eventHubProvider.get());
+            AuthenticatedJobInjector.injectPrefs(job, sessionManagerProvider.get());
+            AuthenticatedJobInjector.injectAuthService(job, authServiceProvider.get());
             SetWatchedJob_MembersInjector.injectCourseService(job, courseServiceProvider.get());
             SetWatchedJob_MembersInjector.injectAppSettings(job, appSettingsProvider.get());
             return job;
@@ -7244,9 +7244,9 @@ private static final class ComponentImpl implements AppComponent {
          * profile service, media cache and job runner.
          */
         private GetUserPhotos injectGetUserPhotos(GetUserPhotos photos) {
-            BaseJob_MembersInjector.injectEventHub(photos, eventHubProvider.get());
-            AuthJob_MembersInjector.injectSessionManager(photos, sessionManagerProvider.get());
-            AuthJob_MembersInjector.injectAuthService(photos, authServiceProvider.get());
+            BaseJobInjector.setBus(photos, eventHubProvider.get());
+            AuthenticatedJobInjector.injectPrefs(photos, sessionManagerProvider.get());
+            AuthenticatedJobInjector.injectAuthService(photos, authServiceProvider.get());
             GetUserPhotos_MembersInjector.injectProfileService(photos, profileServiceProvider.get());
             GetUserPhotos_MembersInjector.injectMediaCache(photos, mediaCacheProvider.get());
             GetUserPhotos_MembersInjector.injectJobRunner(photos, jobRunnerProvider.get());
@@ -7263,9 +7263,9 @@ private static final class ComponentImpl implements AppComponent {
          * currentUserStore() result.
          */
         private ConversationMuteJob injectConversationMuteJob(ConversationMuteJob job) {
-            BaseJob_MembersInjector.injectEventHub(job, eventHubProvider.get());
-            AuthJob_MembersInjector.injectSessionManager(job, sessionManagerProvider.get());
-            AuthJob_MembersInjector.injectAuthService(job, authServiceProvider.get());
+            BaseJobInjector.setBus(job, eventHubProvider.get());
+            AuthenticatedJobInjector.injectPrefs(job, sessionManagerProvider.get());
+            AuthenticatedJobInjector.injectAuthService(job, authServiceProvider.get());
             ConversationMuteJob_MembersInjector.injectConversationApi(job, conversationApiProvider.get());
             ConversationMuteJob_MembersInjector.injectJson(job, jsonProvider.get());
             ConversationMuteJob_MembersInjector.injectCurrentUserStore(job, currentUserStore());
@@ -7358,18 +7358,18 @@ private static final class ComponentImpl implements AppComponent {
          * resolved at once, but user settings, pusherManager and auth are handed over wrapped in Lazy.
          */
         private SingleFragmentActivityNew injectSingleFragmentActivityNew(SingleFragmentActivityNew activity) {
-            de.lorletec.ui.base.BaseActivityInjector.injectAppPreferences(activity, appPreferencesProvider.get());
+            de.lorletec.ui.base.ActivityMembersInjector.injectAppPreferences(activity, appPreferencesProvider.get());
             // DoubleCheck.lazy defers userSettingsProvider.get() until the activity first calls
             // get() on the Lazy. After that call, the same Lazy keeps returning the cached result.
             // Each injection builds a fresh Lazy, so two activity instances do not share that
             // cache.
-            de.lorletec.ui.base.BaseActivityInjector.injectUserSettings(activity, dagger.internal.DoubleCheck.lazy(userSettingsProvider));
+            de.lorletec.ui.base.ActivityMembersInjector.injectUserSettings(activity, dagger.internal.DoubleCheck.lazy(userSettingsProvider));
             // Deferred like user settings above. The tracker is not created just by injecting the
             // activity.
-            de.lorletec.ui.base.BaseActivityInjector.injectAnalyticsTracker(activity, dagger.internal.DoubleCheck.lazy(analyticsTrackerProvider));
+            de.lorletec.ui.base.ActivityMembersInjector.injectAnalyticsTracker(activity, dagger.internal.DoubleCheck.lazy(analyticsTrackerProvider));
             // Also deferred. An activity that never touches auth never triggers
             // authServiceProvider.get().
-            de.lorletec.ui.base.BaseActivityInjector.injectAuthService(activity, dagger.internal.DoubleCheck.lazy(authServiceProvider));
+            de.lorletec.ui.base.ActivityMembersInjector.injectAuthService(activity, dagger.internal.DoubleCheck.lazy(authServiceProvider));
             // Resolved eagerly, unlike the three wrapped members above. A failure in
             // themeConfigProvider surfaces during injection, not on first use.
             SingleFragmentActivityNewInjector.injectThemeConfig(activity, themeConfigProvider.get());
