@@ -1,5 +1,26 @@
 package app.di;
 
+import inject.InstanceProvider;
+import de.lorletec.core.api.gson.DefaultGson;
+import de.lorletec.core.api.ProjectManager;
+import de.lorletec.core.BuildConfigLibraries;
+import de.lorletec.core.api.ApiFactory;
+import app.db.store.ProjectSession;
+import app.profile.ProfileRepository;
+import app.eventindex.BooleanConstants;
+import app.di2.OkHttpClientFactory;
+import app.di2.ProfileApiFactory;
+import app.di2.ProjectApiFactory;
+import app.di2.HealthApiFactory;
+import app.di2.NewsApiFactory;
+import app.di2.PoiApiFactory;
+import app.di2.IntegrationsApiFactory;
+import app.di2.DeviceApiFactory;
+import app.di2.RefreshTokenApiFactory;
+import app.di2.StorageServiceFactory;
+import app.di2.CoreServiceFactory;
+import app.di2.DeviceServiceFactory;
+import app.di2.ScreenModelFactory;
 import android.content.Context;
 
 import analytics.CountryChangeListener;
@@ -2533,39 +2554,39 @@ private static final class ComponentImpl implements AppComponent {
      */
     private void initializeServices(ServiceModule serviceModule, app.di2.ApiModule apiModule, Context context, LifecycleOwner lifecycle, Resources resources) {
       // activityApi must come before activityService, which is built from it.
-      this.activityApi = dagger.internal.DoubleCheck.provider(app.di2.ActivityApiProvider.create(apiModule, this.appConfig));
+      this.activityApi = MemoizedProvider.provider(() -> this.appConfig.get().create(ActivityApi.class));
       // resources must be assigned before bannerProvider, because HomeJobPresenterFactory.create
       // takes this.resources.
-      this.resources = dagger.internal.InstanceFactory.create(resources);
-      this.bannerProvider = dagger.internal.DoubleCheck.provider(app.jobcache.HomeJobPresenterFactory.create(this.preferences2, this.preferences, this.jobQueue, this.resources, this.advertProvider, this.sessionStore2));
-      this.conversationApi = dagger.internal.DoubleCheck.provider(app.di2.ConversationApiProvider.create(apiModule, this.appConfig));
+      this.resources = InstanceProvider.of(resources);
+      this.bannerProvider = MemoizedProvider.provider(app.jobcache.HomeJobPresenterFactory.create(this.preferences2, this.preferences, this.jobQueue, this.resources, this.advertProvider, this.sessionStore2));
+      this.conversationApi = MemoizedProvider.provider(() -> this.appConfig.get().create(ConversationApi.class));
       // One factory instance serves two purposes. It is stored as the chatClient provider, and it
       // is handed straight to ActivityActionsFactory, so navigator and chatClient share the same
       // ShareTextBuilder source.
       app.feed.ShareTextBuilderFactory shareTextBuilderFactory = app.feed.ShareTextBuilderFactory.create(this.context, this.preferences);
       this.chatClient = shareTextBuilderFactory;
-      this.navigator = dagger.internal.DoubleCheck.provider(feed.ActivityActionsFactory.create(this.preferences2, shareTextBuilderFactory));
+      this.navigator = MemoizedProvider.provider(() -> new ActivityActions(this.preferences2.get(), shareTextBuilderFactory.get()));
       // Depends on activityApi, assigned above.
-      this.activityService = dagger.internal.DoubleCheck.provider(ActivityService_Factory.create(this.activityApi));
+      this.activityService = MemoizedProvider.provider(ActivityService_Factory.create(this.activityApi));
       // Depends on conversationApi, assigned above.
-      this.conversationService = dagger.internal.DoubleCheck.provider(ConversationService_Factory.create(this.conversationApi));
-      this.userApi = dagger.internal.DoubleCheck.provider(app.di2.UserApiProvider.create(apiModule, this.appConfig));
+      this.conversationService = MemoizedProvider.provider(ConversationService_Factory.create(this.conversationApi));
+      this.userApi = MemoizedProvider.provider(() -> this.appConfig.get().create(UserApi.class));
       // Depends on userApi, assigned on the line above, plus preferences and accountStore.
-      this.userService = dagger.internal.DoubleCheck.provider(UserService_Factory.create(this.userApi, this.preferences, this.accountStore));
-      this.newsService = dagger.internal.DoubleCheck.provider(NewsService_Factory.create(this.newsApi));
-      this.mibenixApi = dagger.internal.DoubleCheck.provider(app.di2.MibenixApiFactory.create(apiModule, this.appConfig));
-      this.categoryApi = dagger.internal.DoubleCheck.provider(app.di2.CategoryApiProvider.create(apiModule, this.appConfig));
+      this.userService = MemoizedProvider.provider(UserService_Factory.create(this.userApi, this.preferences, this.accountStore));
+      this.newsService = MemoizedProvider.provider(NewsService_Factory.create(this.newsApi));
+      this.mibenixApi = MemoizedProvider.provider(app.di2.MibenixApiFactory.create(apiModule, this.appConfig));
+      this.categoryApi = MemoizedProvider.provider(() -> this.appConfig.get().create(CategoryApi.class));
       // Depends on categoryApi, assigned on the line above.
-      this.categoryService = dagger.internal.DoubleCheck.provider(CategoryService_Factory.create(this.categoryApi));
-      this.menuApi = dagger.internal.DoubleCheck.provider(app.di2.MenuApiFactory.create(apiModule, this.appConfig));
+      this.categoryService = MemoizedProvider.provider(CategoryService_Factory.create(this.categoryApi));
+      this.menuApi = MemoizedProvider.provider(app.di2.MenuApiFactory.create(apiModule, this.appConfig));
       // Depends on menuApi, assigned on the line above.
-      this.menuService = dagger.internal.DoubleCheck.provider(MenuService_Factory.create(this.menuApi));
-      this.audioPlayer = dagger.internal.DoubleCheck.provider(app.di2.ConfigServiceFactory.create(apiModule, this.appConfig));
-      this.apiClient = dagger.internal.DoubleCheck.provider(app.di2.IApiProvider.create(apiModule, this.appConfig));
-      this.healthService = dagger.internal.DoubleCheck.provider(HealthService_Factory.create(this.healthApi));
-      this.projectService = dagger.internal.DoubleCheck.provider(ProjectService_Factory.create(this.projectApi));
-      this.courseService = dagger.internal.DoubleCheck.provider(CourseService_Factory.create(this.courseApi));
-      this.albumApi = dagger.internal.DoubleCheck.provider(app.di2.AlbumApiProvider.create(apiModule, this.appConfig));
+      this.menuService = MemoizedProvider.provider(MenuService_Factory.create(this.menuApi));
+      this.audioPlayer = MemoizedProvider.provider(app.di2.ConfigServiceFactory.create(apiModule, this.appConfig));
+      this.apiClient = MemoizedProvider.provider(() -> this.appConfig.get().create(SubscriptionApi.class));
+      this.healthService = MemoizedProvider.provider(HealthService_Factory.create(this.healthApi));
+      this.projectService = MemoizedProvider.provider(ProjectService_Factory.create(this.projectApi));
+      this.courseService = MemoizedProvider.provider(CourseService_Factory.create(this.courseApi));
+      this.albumApi = MemoizedProvider.provider(() -> this.appConfig.get().create(AlbumApi.class));
     }
 
     /**
@@ -6396,8 +6417,149 @@ private static final class ComponentImpl implements AppComponent {
             // All three initialisers receive the same module and argument instances, so every
             // binding is built from one ServiceModule and one ApiModule.
             initCoreBindings(serviceModuleParam, apiModuleParam, contextParam, lifecycleParam, resourcesParam);
-            initServiceBindings(serviceModuleParam, apiModuleParam, contextParam, lifecycleParam, resourcesParam);
-            initProviders(serviceModuleParam, apiModuleParam, contextParam, lifecycleParam, resourcesParam);
+            initializeServices(serviceModuleParam, apiModuleParam, contextParam, lifecycleParam, resourcesParam);
+            initProviders();
+        }
+
+        /**
+         * Fields that hold the same binding under another name share one provider, so every target
+         * gets the same instance.
+         */
+        private void initProviders() {
+            this.integrationsApiProvider = this.integrationsApi;
+            this.healthApiProvider = this.healthApi;
+            this.authServiceProvider = this.authService;
+            this.courseApiProvider = this.courseApi;
+            this.eventBusProvider = this.jobQueue;
+            this.messageBusProvider = this.jobQueue;
+            this.eventBus = this.jobQueue;
+            this.eventHubProvider = this.jobQueue;
+            this.profileServiceProvider = this.profileService;
+            this.activityApiProvider = this.activityApi;
+            this.contextProvider = this.context;
+            this.gsonProvider = this.gson;
+            this.jsonProvider = this.gson;
+            this.profileStoreProvider = this.fileStore;
+            this.profileStore = this.fileStore;
+            this.activityServiceProvider = this.activityService;
+            this.userSettingsProvider = this.sessionStore2;
+            this.userSessionProvider = this.sessionStore2;
+            this.userSettings = this.sessionStore2;
+            this.newsServiceProvider = this.newsService;
+            this.profileApiProvider = this.profileApi;
+            this.apiPatchUtilsProvider = this.clockFactory;
+            this.shopApiProvider = this.shopApi;
+            this.subscriptionApiProvider = this.apiClient;
+            this.advertProvider = this.apiClient;
+            this.subscriptionApi = this.apiClient;
+            this.courseServiceProvider = this.courseService;
+            this.deviceApi = this.deviceApiProvider;
+            this.jobManagerProvider = this.preferences2;
+            this.screenHelper = this.preferences2;
+            this.jobRunnerProvider = this.preferences2;
+            this.sessionStore3 = this.pusherManager;
+            this.sessionStore = this.pusherManager;
+            this.analytics = this.deviceUuidProvider;
+            this.poiApiProvider = this.poiApi;
+            this.newsApiProvider = this.newsApi;
+            this.conversationApiProvider = this.conversationApi;
+            this.appSettingsProvider = this.preferences;
+            this.preferenceStore = this.preferences;
+            this.sessionManagerProvider = this.preferences;
+            this.tracker3 = this.tracker;
+            this.themeManager = this.tracker;
+            this.themeManagerProvider = this.tracker;
+            this.conversationServiceProvider = this.conversationService;
+            this.categoryApiProvider = this.categoryApi;
+            this.menuServiceProvider = this.menuService;
+            this.projectApiProvider = this.projectApi;
+            this.deviceManagerProvider = this.deviceInfo;
+            this.lifecycleOwnerProvider = this.lifecycle;
+            this.lifecycleComponentProvider = this.lifecycle;
+            this.poiServiceProvider = this.poiService;
+            this.httpClientProvider = this.okHttpClient;
+            this.okHttpClientProvider = this.okHttpClient;
+            this.authApiProvider = this.authApi;
+            this.authServiceFitnessProvider = this.authServiceFitness;
+            this.adApiProvider = this.adApi;
+            this.adServiceProvider = this.adService;
+            this.refreshTokenApi = this.refreshTokenApiProvider;
+            this.settingsManagerProvider = this.settingsManager;
+            this.resourcesProvider = this.resources;
+            this.userApiProvider = this.userApi;
+            this.userServiceProvider = this.userService;
+            this.serviceFactoryProvider = this.appConfig;
+            this.mibenixApiProvider = this.mibenixApi;
+            this.categoryServiceProvider = this.categoryService;
+            this.menuApiProvider = this.menuApi;
+            this.healthServiceProvider = this.healthService;
+            this.projectServiceProvider = this.projectService;
+            this.albumApiProvider = this.albumApi;
+            this.countrySettings = this.analytics3;
+            this.countrySettingsProvider = this.analytics3;
+            this.profileApi2Provider = this.authRepository;
+            this.activityApi2Provider = this.activityApi2;
+        }
+
+        /**
+         * The application-wide objects, each built once on its first get(): storage, the event bus,
+         * the job queue, the member session, and the backend's HTTP client and Retrofit interfaces.
+         */
+        private void initCoreBindings(ServiceModule serviceModule, ApiModule apiModule, Context context,
+                LifecycleOwner lifecycleOwner, Resources resources) {
+            this.context = InstanceProvider.of(context);
+            this.lifecycle = InstanceProvider.of(lifecycleOwner);
+            this.gson = MemoizedProvider.provider(DefaultGson::build);
+            this.jobQueue = MemoizedProvider.provider(EventBus::getDefault);
+            this.preferences = MemoizedProvider.provider(() -> new PreferenceStore(context, gson.get()));
+            this.preferences2 = MemoizedProvider.provider(() -> new JobManager(
+                    new com.birbit.android.jobqueue.config.Configuration.Builder(context)
+                            .injector(job -> Injector.inject(job, context))
+                            .build()));
+            this.analytics3 = MemoizedProvider.provider(() -> new CountrySettings(preferences.get()));
+            this.tracker = MemoizedProvider.provider(() -> new ThemeManager(context, preferences.get()));
+            this.fileStore = MemoizedProvider.provider(() -> new ProfileRepository(context, gson.get(), 353254400, ProjectManager.APP_PROJECT));
+            this.sessionStore2 = MemoizedProvider.provider(() -> new ProjectSession(context, preferences.get(), fileStore.get(), tracker.get(), gson.get()));
+            this.deviceUuidProvider = MemoizedProvider.provider(() -> new DeviceUuid(context));
+            this.clockFactory = MemoizedProvider.provider(() -> new ApiPatchUtils(gson.get()));
+            this.authInterceptor = MemoizedProvider.provider(() -> new AuthInterceptor(preferences.get().getAuthToken(),
+                    preferences.get().getCountryProject(), ProjectManager.APP_PROJECT,
+                    BooleanConstants.useCurrentProject, analytics3.get().localeCountry));
+            this.okHttpClient = MemoizedProvider.provider(OkHttpClientFactory.create(apiModule));
+            this.appConfig = MemoizedProvider.provider(() -> new ApiFactory(context, BuildConfigLibraries.BASE_URL,
+                    okHttpClient.get(), authInterceptor.get(), gson.get()));
+            this.pusherManager = MemoizedProvider.provider(() -> new PusherManager(preferences.get(), fileStore.get(), preferences2.get(), gson.get()));
+            this.cacheProvider = MemoizedProvider.provider(() -> new CachingMediaSourceFactory(context, okHttpClient.get()));
+            this.sessionManager = MemoizedProvider.provider(() -> pusherManager.get());
+            this.profileApi = MemoizedProvider.provider(ProfileApiFactory.create(apiModule, appConfig));
+            this.projectApi = MemoizedProvider.provider(ProjectApiFactory.create(apiModule, appConfig));
+            this.healthApi = MemoizedProvider.provider(HealthApiFactory.create(apiModule, appConfig));
+            this.newsApi = MemoizedProvider.provider(NewsApiFactory.create(apiModule, appConfig));
+            this.poiApi = MemoizedProvider.provider(PoiApiFactory.create(apiModule, appConfig));
+            this.integrationsApi = MemoizedProvider.provider(IntegrationsApiFactory.create(apiModule, appConfig));
+            this.deviceApiProvider = MemoizedProvider.provider(DeviceApiFactory.create(apiModule, appConfig));
+            this.refreshTokenApiProvider = MemoizedProvider.provider(RefreshTokenApiFactory.create(apiModule, appConfig));
+            this.activityApi2 = MemoizedProvider.provider(StorageServiceFactory.create(apiModule, appConfig));
+            this.cacheRepository = MemoizedProvider.provider(CoreServiceFactory.create(apiModule, appConfig));
+            this.courseApi = MemoizedProvider.provider(() -> appConfig.get().create(CourseApi.class));
+            this.shopApi = MemoizedProvider.provider(() -> appConfig.get().create(ShopApi.class));
+            this.authApi = MemoizedProvider.provider(() -> appConfig.get().create(AuthApi.class));
+            this.adApi = MemoizedProvider.provider(() -> appConfig.get().create(AdApi.class));
+            this.authRepository = MemoizedProvider.provider(() -> appConfig.get().create(ProfileApi2.class));
+            this.deviceInfo = MemoizedProvider.provider(DeviceServiceFactory.create(apiModule, deviceApiProvider, preferences));
+            this.settingsManager = MemoizedProvider.provider(ScreenModelFactory.create(serviceModule, lifecycle, sessionStore2,
+                    preferencesProvider = MemoizedProvider.provider(() -> preferences.get()), fileStore, clockFactory, projectApi, profileApi,
+                    pusherManager, authInterceptor));
+            this.poiService = MemoizedProvider.provider(PoiService_Factory.create(poiApi, settingsManager, analytics3));
+            this.authServiceFitness = MemoizedProvider.provider(AuthServiceFitness_Factory.create(authApi, profileApi, sessionStore2, clockFactory));
+            this.adService = MemoizedProvider.provider(AdService_Factory.create(adApi, sessionStore2));
+            this.authService = MemoizedProvider.provider(AuthService_Factory.create(this.context, authApi, authServiceFitness, shopApi, adService,
+                    adManagerProvider, projectApi, refreshTokenApiProvider, profileApi, deviceInfo, pusherManager, accountStore,
+                    authInterceptor, preferences, fileStore, clockFactory, analytics3, deviceUuidProvider, sessionStore2, poiService,
+                    integrationsApi, healthApi));
+            this.profileService = MemoizedProvider.provider(ProfileService_Factory.create(profileApi, pusherManager, clockFactory,
+                    integrationsApi, poiService, projectApi, accountStore, preferences, fileStore, analytics3, authService,
+                    settingsManager));
         }
 
         /**

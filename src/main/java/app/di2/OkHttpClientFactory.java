@@ -7,7 +7,7 @@ import inject.ScopedProvider;
  * Takes no provider inputs. Each get() calls ApiModule.createHttpClient afresh, so any reuse
  * across calls depends on the module alone.
  */
-public final class OkHttpClientFactory implements ScopedProvider<okhttp3.z_2> {
+public final class OkHttpClientFactory implements ScopedProvider<okhttp3.OkHttpClient> {
   private final ApiModule module;
 
   private OkHttpClientFactory(ApiModule module) {
@@ -18,12 +18,12 @@ public final class OkHttpClientFactory implements ScopedProvider<okhttp3.z_2> {
     return new OkHttpClientFactory(module);
   }
 
-  public static okhttp3.z_2 provideOkHttpClient(ApiModule instance) {
+  public static okhttp3.OkHttpClient provideOkHttpClient(ApiModule instance) {
     return Preconditions.nonNullProvided(instance.createHttpClient());
   }
 
   @Override
-  public okhttp3.z_2 get() {
+  public okhttp3.OkHttpClient get() {
     return provideOkHttpClient(module);
   }
 }

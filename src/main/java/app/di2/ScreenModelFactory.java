@@ -20,7 +20,7 @@ import inject.ValueProvider;
 public final class ScreenModelFactory implements ScopedProvider<SettingsManager> {
   private final ServiceModule component;
 
-  private final ValueProvider<androidx.lifecycle.r> lifecycleProvider;
+  private final ValueProvider<androidx.lifecycle.LifecycleOwner> lifecycleProvider;
 
   private final ValueProvider<UserSettings2> sessionProvider;
 
@@ -43,7 +43,7 @@ public final class ScreenModelFactory implements ScopedProvider<SettingsManager>
    * module argument it feeds; the field names do not.
    */
   private ScreenModelFactory(ServiceModule component,
-      ValueProvider<androidx.lifecycle.r> lifecycleProvider,
+      ValueProvider<androidx.lifecycle.LifecycleOwner> lifecycleProvider,
       ValueProvider<UserSettings2> sessionProvider,
       ValueProvider<Preferences> settingsProvider,
       ValueProvider<ProfileStore> gatewayProvider,
@@ -65,7 +65,7 @@ public final class ScreenModelFactory implements ScopedProvider<SettingsManager>
   }
 
   public static ScreenModelFactory create(ServiceModule component,
-      ValueProvider<androidx.lifecycle.r> lifecycleProvider,
+      ValueProvider<androidx.lifecycle.LifecycleOwner> lifecycleProvider,
       ValueProvider<UserSettings2> sessionProvider,
       ValueProvider<Preferences> settingsProvider,
       ValueProvider<ProfileStore> gatewayProvider,
@@ -83,7 +83,7 @@ public final class ScreenModelFactory implements ScopedProvider<SettingsManager>
    * be mirrored here.
    */
   public static SettingsManager provideScreenModel(ServiceModule instance,
-      androidx.lifecycle.r lifecycle, UserSettings2 userSettings, Preferences preferences,
+      androidx.lifecycle.LifecycleOwner lifecycle, UserSettings2 userSettings, Preferences preferences,
       ProfileStore profileStore, ApiPatchUtils apiPatchUtils, ProjectApi projectApi,
       ProfileApi profileApi, PusherManager pusherManager, AuthInterceptor authInterceptor) {
     return Preconditions.nonNullProvided(instance.provideSessionModel(lifecycle, userSettings, preferences, profileStore, apiPatchUtils, projectApi, profileApi, pusherManager, authInterceptor));

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.api.ServiceFactory;
 
-import okhttp3.z_2;
+import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 
@@ -19,9 +19,9 @@ public class ApiFactory implements ServiceFactory {
     private final ApiFactory2 api;
 
     public ApiFactory(Context context, String baseUrl,
-                      z_2 client,
+                      OkHttpClient client,
                       AuthInterceptor authInterceptor,
-                      com.google.gson.e_2 gson) {
+                      com.google.gson.Gson gson) {
         // ApiFactory2 takes gson before authInterceptor, the reverse of this constructor's order.
         this.api = new ApiFactory2(context, baseUrl, client, gson, authInterceptor);
     }
