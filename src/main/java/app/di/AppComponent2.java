@@ -1,5 +1,6 @@
 package app.di;
 
+import de.lorletec.core.jobs.BusManager;
 import inject.InstanceProvider;
 import de.lorletec.core.api.gson.DefaultGson;
 import de.lorletec.core.api.ProjectManager;
@@ -122,7 +123,6 @@ import app.patch.ApiPatchUtils;
 import app.patch.AuthInterceptor;
 
 import app.nav.AuthDataStore;
-import app.callback.Preferences;
 
 import app.profile2.ProfileFeedBinder;
 import app.profile2.ProfileFeedController;
@@ -272,18 +272,10 @@ import api.PaymentApi;
 import api.RestClient;
 import app.profile.edit.BankEditFragment;
 import app.profile.edit.BankEditFragmentInjector;
-import common.AppInfo_Factory;
 import config.LocaleSettings;
-import config.LocaleSettings_Factory;
 import config.ProjectConfig;
-import config.ProjectConfig_Factory;
 import dagger.internal.DoubleCheck;
-import dagger.internal.InstanceFactory;
-import javax.inject.Provider;
-import data.AppSettings;
-import data.AppSettings_Factory;
 import data.DeviceSettings;
-import data.DeviceSettings_Factory;
 import data.UserRepository;
 import de.lorletec.api.job.PayWithMobileWorkerJob;
 import de.lorletec.core.api.interfaces.AdApi;
@@ -308,14 +300,10 @@ import de.lorletec.ui.image.GalleryActivity;
 import de.lorletec.ui.subscriptions.FnSubActivity;
 import de.lorletec.ui.videos.FullScreenPlayerActivity;
 import deeplink.LinkHandler;
-import deeplink.LinkHandler_Factory;
 import deeplink.LinkNavigator;
-import deeplink.LinkNavigator_Factory;
 import details.DetailsInjector;
 import download.Downloader;
-import download.Downloader_Factory;
 import events.EventRouter;
-import events.EventRouter_Factory;
 import feed.FeedFragment;
 import feed.FeedFragmentInjector;
 import format.DateFormatter;
@@ -326,58 +314,18 @@ import app.gyms.GymLocationsFragment2;
 import app.gyms.PoiAdapterInjector;
 import app.gyms.PoiTitleAdapter;
 import images.ImageUrlResolver;
-import images.ImageUrlResolver_Factory;
-import app.callback.ImageLoader;
-import imaging.ImageLoader_Factory;
 import app.di2.ApiModule;
-import modules.ApiModule_ProvideAdApiFactory;
-import modules.ApiModule_ProvideAuthApiFactory;
-import modules.ApiModule_ProvideBookingApiFactory;
-import modules.ApiModule_ProvideContentApiFactory;
-import modules.ApiModule_ProvideCourseApiFactory;
-import modules.ApiModule_ProvideDeviceApiFactory;
-import modules.ApiModule_ProvideDeviceRepositoryFactory;
-import modules.ApiModule_ProvideHealthApiFactory;
-import modules.ApiModule_ProvideHttpClientFactory;
-import modules.ApiModule_ProvideIntegrationsApiFactory;
-import modules.ApiModule_ProvideNewsApiFactory;
-import modules.ApiModule_ProvidePaymentApiFactory;
-import modules.ApiModule_ProvidePoiApiFactory;
-import modules.ApiModule_ProvideProfileApiFactory;
-import modules.ApiModule_ProvideProjectApiFactory;
-import modules.ApiModule_ProvideRefreshTokenApiFactory;
-import modules.ApiModule_ProvideRequestInterceptorFactory;
-import modules.ApiModule_ProvideRestClientFactory;
-import modules.ApiModule_ProvideShopApiFactory;
-import modules.ApiModule_ProvideSubscriptionApiFactory;
-import modules.AppModule;
-import modules.AppModule_ProvideDateFormatterFactory;
-import modules.AppModule_ProvideGsonFactory;
-import modules.AppModule_ProvideJobManagerFactory;
-import modules.AppModule_ProvideMessageBusFactory;
-import modules.AppModule_ProvideRemoteConfigFactory;
-import modules.AppModule_ProvideUserRepositoryFactory;
-import modules.AppModule_ProvideUserSessionFactory;
 import network.RequestInterceptor;
-import network.UserCore;
-import network.UserCore_Factory;
 import posts.PostView;
 import posts.PostViewInjector;
-import queue.JobQueueManager;
 import remoteconfig.RemoteConfig;
 import reviews.EventStarViewModel;
 import reviews.EventStarViewModelInjector;
-import session.UserSession;
 import store.LocalStore;
-import store.LocalStore_Factory;
 import sync.ProfileSynchronizer;
-import sync.ProfileSynchronizer_Factory;
 import util.DeviceInfo;
-import util.DeviceInfo_Factory;
 import util.Playlist;
 import util.RelativeTimeFormatter;
-import util.RelativeTimeFormatter_Factory;
-import util.ServiceUrls_Factory;
 
 import de.lorletec.api.job.ActivateCouponQrWorkerJob;
 import de.lorletec.core.api.interfaces.AlbumApi;
@@ -414,9 +362,7 @@ import app.feed.ShareTextBuilder;
 import app.profile.activity.UserActivitiesJob;
 import app.api.ActivityApi2;
 import app.api.ProfileApi2;
-import app.ads.AdManager;
 import app.country.CountrySettings;
-import app.jobcache.HomeJobPresenter;
 import de.lorletec.api.job.PoiCheckoutWorkerJob;
 import de.lorletec.core.jobs.event.GetMibenixEventListJob;
 import de.lorletec.core.jobs.event.GetPhotomissionsJob;
@@ -446,7 +392,6 @@ import de.lorletec.ui.gyms.filter.SearchFilterActivity;
 import de.lorletec.ui.magazine.MagazineListActivity;
 import de.lorletec.ui.messages.adapters.ConversationAdapter;
 import prefs.LocationStore;
-import de.lorletec.core.model.user.UserSettings;
 
 import de.lorletec.beacons.ui.SearchHrActivity;
 import de.lorletec.core.jobs.profile.GetPoiMembersJob;
@@ -499,7 +444,6 @@ import app.search.MediaListAdapterUtil;
 import app.ui.shop.ShopScreenFragment;
 import app.ui.shop.ShopScreenInjector;
 import app.ui.shop.ShopWebFragment;
-import app.util2.BeaconCallbacks;
 import checkin.result.VisionResultDialogBinder;
 import checkin.result.VisionResultInjector;
 import de.tornevia.CustomTabActivityBinder;
@@ -544,7 +488,6 @@ import de.lorletec.core.jobs.vacations.CreateVacationJobInjector;
 import de.lorletec.core.service.UploadServiceHelper;
 import de.lorletec.core.service.VideoUploadService;
 import de.lorletec.ui.base.ActivityEventInjector;
-import de.lorletec.ui.ai.BaseActivityInjector;
 import de.lorletec.ui.base.BaseActivityJobInjector;
 import de.lorletec.ui.base.BaseBindingActivityInjector;
 import de.lorletec.ui.base.MapActivity;
@@ -566,9 +509,6 @@ import de.lorletec.ui.workouts.WOActivityInjector;
 import de.lorletec.ui.woym.WOYM2Activity;
 import de.lorletec.ui.woym.WOYM2Injector;
 import intro.IntroActivityInjector;
-import jobs.JobRunner;
-import session.SessionStore;
-import storage.FileStore;
 import ui.profile.feed.BaseFeedFragment;
 import ui.profile.feed.CourseScheduleFragment;
 import ui.profile.feed.FeedDetailFragment;
@@ -588,10 +528,8 @@ import de.lorletec.ui.professionals.SwitchProfessionalsFragment;
 import de.lorletec.ui.profile.edit.SettingsFragment;
 import app.injection.AddonsFragment;
 import app.injection.GsonInjector;
-import app.api.PlaylistApi;
 import app.api.RawRequestApi;
 import app.camera2.SensorSession;
-import app.api.ServiceFactory;
 import de.lorletec.AppInjector;
 import de.lorletec.ClientInjector;
 import de.lorletec.LorleTecApp;
@@ -667,10 +605,8 @@ import courses.CourseListFragment_MembersInjector;
 import de.cyvifen.ui.CardioCoockpitActivity;
 import de.lorletec.api.job.SyncJob_MembersInjector;
 import de.lorletec.api.job.base.ApiJob_MembersInjector;
-import de.lorletec.api.job.base.BaseJob_MembersInjector;
 import de.lorletec.core.integrations.ActivitySyncJob;
 import de.lorletec.core.integrations.ActivitySyncJob_MembersInjector;
-import de.lorletec.core.jobs.AuthJob_MembersInjector;
 import de.lorletec.core.jobs.activity.ActivityLoadJob;
 import de.lorletec.core.jobs.activity.ActivityLoadJob_MembersInjector;
 import de.lorletec.core.jobs.conversation.ConversationLeaveJob_MembersInjector;
@@ -687,7 +623,6 @@ import de.lorletec.core.jobs.poi.PoiListJob_MembersInjector;
 import de.lorletec.core.jobs.profile.CountUserPhotosJob_MembersInjector;
 import de.lorletec.core.jobs.profile.EgymLoginBodycheckJob;
 import de.lorletec.core.jobs.profile.EgymLoginBodycheckJob_MembersInjector;
-import de.lorletec.core.jobs.profile.FollowersJob_MembersInjector;
 import de.lorletec.core.jobs.profile.GetUserPhotos_MembersInjector;
 import de.lorletec.core.jobs.profile.MembershipMembersJob;
 import de.lorletec.core.jobs.profile.MembershipMembersJob_MembersInjector;
@@ -700,7 +635,6 @@ import de.lorletec.core.jobs.routines.RoutineProfileJob;
 import de.lorletec.core.jobs.routines.RoutineProfileJob_MembersInjector;
 import de.lorletec.ui.auth.fragment.PasswordRecoveryDialog;
 import de.lorletec.ui.auth.fragment.PasswordRecoveryDialog_MembersInjector;
-import de.lorletec.ui.base.BaseActivity_MembersInjector;
 import de.lorletec.ui.base.BaseBusActivity_MembersInjector;
 import de.lorletec.ui.base.BaseFragment_MembersInjector;
 import de.lorletec.ui.base.BaseJobFragment_MembersInjector;
@@ -739,7 +673,6 @@ import de.lorletec.ui.woym.WhatsOnYourMindFragment;
 import de.lorletec.ui.woym.WhatsOnYourMindFragment_MembersInjector;
 import de.brivilix.ui.TTLockDialog;
 import details.BaseDetailsActivity_MembersInjector;
-import events.EventHub;
 import feed.BaseFeedAdapter_MembersInjector;
 import locks.TTLockDialog_MembersInjector;
 import login.LogoutJob;
@@ -750,11 +683,9 @@ import parsing.JsonListConverter_MembersInjector;
 import app.rating.CommentAdapter;
 import rating.CommentAdapter_MembersInjector;
 import session.AccountSettings;
-import session.SessionManager;
 import sync.SyncClient;
 import sync.SyncStore;
 import tracking.ActivityTracker;
-import tracking.AnalyticsTracker;
 import upload.UploadJob;
 import upload.UploadJob_MembersInjector;
 import workouts.WorkoutFeedAdapter;
@@ -807,7 +738,7 @@ public final class AppComponent2 {
 // Component implementation: each inject method fills the members of the instance it is given
 // from the providers below and returns that instance.
 /**
- * Holds one provider per binding. The fields stay null until initializeCore and then
+ * Holds one provider per binding. The fields stay null until initCoreBindings and then
  * initializeServices have both run, and the inject methods call get() on them. Any injection
  * before that point would throw NullPointerException.
  */
@@ -833,7 +764,7 @@ private static final class ComponentImpl implements AppComponent {
   ValueProvider<ActivityApi> activityApiProvider;
   ValueProvider<Context> contextProvider;
   ValueProvider<com.google.gson.Gson> gsonProvider;
-  ValueProvider<Preferences> preferencesProvider;
+  ValueProvider<PreferenceStore> preferencesProvider;
   ValueProvider<CountryChangeListener> countryChangeListenerProvider;
   ValueProvider<ProfileStore> profileStoreProvider;
   ValueProvider<ActivityService> activityServiceProvider;
@@ -947,7 +878,7 @@ private static final class ComponentImpl implements AppComponent {
         ValueProvider<OkHttpClient> httpClientProvider;
         ValueProvider<RestClient> restClientProvider;
         ValueProvider<AuthApi> authApiProvider;
-        ValueProvider<UserCore> userCoreProvider;
+        ValueProvider<ApiPatchUtils> userCoreProvider;
         ValueProvider<AuthServiceFitness> authServiceFitnessProvider;
         ValueProvider<AdApi> adApiProvider;
         ValueProvider<AdService> adServiceProvider;
@@ -1736,9 +1667,9 @@ private static final class ComponentImpl implements AppComponent {
         }
 
         private JobDialogFragment injectDialogView(JobDialogFragment instance) {
-            // The job comes from jobLauncher() rather than from a provider field. jobLauncher() is
+            // The job comes from createBusManager() rather than from a provider field. createBusManager() is
             // invoked once for each dialog injected.
-            JobFieldSetter.setJob(instance, jobLauncher());
+            JobFieldSetter.setJob(instance, createBusManager());
             JobFieldSetter.setOwner(instance, sessionStore2.get());
             return instance;
         }
@@ -2072,9 +2003,9 @@ private static final class ComponentImpl implements AppComponent {
             ResultJobInjector.setPrefs(instance, preferences.get());
             ResultJobInjector.setAuth(instance, authService.get());
             ShopJobMembersInjector.setCheckinApi(instance, checkinApi.get());
-            // The tracker comes from createUserCore(), which is invoked once per injected job,
+            // The tracker comes from createApiPatchUtils(), which is invoked once per injected job,
             // rather than from a provider field.
-            ShopJobMembersInjector.setTracker(instance, createUserCore());
+            ShopJobMembersInjector.setTracker(instance, createApiPatchUtils());
             ShopJobMembersInjector.setStore(instance, fileStore.get());
             ShopJobMembersInjector.setSession(instance, sessionStore2.get());
             return instance;
@@ -2149,7 +2080,7 @@ private static final class ComponentImpl implements AppComponent {
             ActivityMembersInjector.injectUserSettings(activity, DoubleCheck.lazy(userSessionProvider));
             ActivityMembersInjector.injectJobManager(activity, DoubleCheck.lazy(jobManagerProvider));
             ActivityMembersInjector.injectAuthService(activity, DoubleCheck.lazy(authServiceProvider));
-            DetailsInjector.setJobsCore(activity, createJobsCore());
+            DetailsInjector.setJobsCore(activity, createBusManager());
             GymDetailsInjector.setPresenter(activity, imageUrlResolverProvider.get());
             GymDetailsInjector.setImageLoader(activity, deviceSettingsProvider.get());
             GymDetailsInjector.setUrlBuilder(activity, serviceUrlsProvider.get());
@@ -2217,12 +2148,12 @@ private static final class ComponentImpl implements AppComponent {
         }
 
         /**
-         * Only the user session is shared here. The handler comes from createJobsCore(), which is
+         * Only the user session is shared here. The handler comes from createBusManager(), which is
          * called once per injection.
          */
         private de.lorletec.ui.gyms.tabs.CourseScheduleTab injectCourseScheduleTab(de.lorletec.ui.gyms.tabs.CourseScheduleTab tab) {
             de.lorletec.ui.gyms.tabs.TabSetters.setUser(tab, userSessionProvider.get());
-            de.lorletec.ui.gyms.tabs.TabSetters.setHandler(tab, createJobsCore());
+            de.lorletec.ui.gyms.tabs.TabSetters.setHandler(tab, createBusManager());
             return tab;
         }
 
@@ -2259,74 +2190,15 @@ private static final class ComponentImpl implements AppComponent {
 
         /**
          * The profile API and user session are shared instances. The cache comes from
-         * createUserCore() on each injection.
+         * createApiPatchUtils() on each injection.
          */
         private de.lorletec.core.jobs.ai.TrainOnboardingJob injectTrainOnboardingJob(de.lorletec.core.jobs.ai.TrainOnboardingJob job) {
             de.lorletec.api.job.base.ResultJobInjector.setPrefs(job, appSettingsProvider.get());
             de.lorletec.api.job.base.ResultJobInjector.setAuth(job, authServiceProvider.get());
             de.lorletec.core.jobs.ai.ProfileJobInjector.setProfileApi(job, profileApiProvider.get());
-            de.lorletec.core.jobs.ai.ProfileJobInjector.setCache(job, createUserCore());
+            de.lorletec.core.jobs.ai.ProfileJobInjector.setCache(job, createApiPatchUtils());
             de.lorletec.core.jobs.ai.ProfileJobInjector.setSettings(job, userSessionProvider.get());
             return job;
-        }
-
-        // Builds the first group of scoped providers; the second group depends on these.
-        private void initializeCore(AppModule appModule, ApiModule apiModule, Context context, LifecycleOwner lifecycleOwner, Resources resources) {
-            // InstanceFactory.create rejects a null instance, so a null context fails here rather
-            // than at first use. Every factory below stores the provider object it is given at
-            // create time, not a reference to the field. A field must therefore be assigned before
-            // the line that passes it on. Moving a line above the one that assigns its input would
-            // hand that factory a null provider.
-            contextProvider = InstanceFactory.create(context);
-            // Gson is held by DoubleCheck, so AppSettings, RemoteConfig, UserSession,
-            // DeviceSettings, RestClient and LocalStore all share one instance. The raw-typed
-            // local holds the same provider as the field.
-            Provider gson = gsonProvider = DoubleCheck.provider(AppModule_ProvideGsonFactory.create(appModule));
-            // appSettingsProvider is assigned inside this expression, and LocaleSettings depends
-            // only on it. ProjectConfig on 358 and most later providers read the field, so it must
-            // be set here first.
-            localeSettingsProvider = DoubleCheck.provider(LocaleSettings_Factory.create(appSettingsProvider = DoubleCheck.provider(AppSettings_Factory.create(contextProvider, gson))));
-            remoteConfigProvider = DoubleCheck.provider(AppModule_ProvideRemoteConfigFactory.create(appModule, contextProvider, gsonProvider));
-            Provider projectConfig = projectConfigProvider = DoubleCheck.provider(ProjectConfig_Factory.create(contextProvider, appSettingsProvider));
-            // UserSession takes the remoteConfig and projectConfig providers assigned on the two
-            // lines above. The request interceptor on 360 takes this provider, so the order of 357
-            // to 360 is fixed.
-            Provider userSession = userSessionProvider = DoubleCheck.provider(AppModule_ProvideUserSessionFactory.create(appModule, contextProvider, appSettingsProvider, remoteConfigProvider, projectConfig, gsonProvider));
-            requestInterceptorProvider = DoubleCheck.provider(ApiModule_ProvideRequestInterceptorFactory.create(apiModule, appSettingsProvider, localeSettingsProvider, userSession));
-            // The client is held by DoubleCheck and needs only the module. The Downloader in
-            // initializeServices takes this same provider, so REST calls and downloads use one
-            // client instance.
-            Provider httpClient = httpClientProvider = DoubleCheck.provider(ApiModule_ProvideHttpClientFactory.create(apiModule));
-            // restClientProvider is assigned inside this expression. Every Api provider below
-            // reads that field, so this line must stay ahead of them. RestClient takes the request
-            // interceptor, so 360 must come first, and 360 in turn needs the userSession provider
-            // from 359.
-            authApiProvider = DoubleCheck.provider(ApiModule_ProvideAuthApiFactory.create(apiModule, restClientProvider = DoubleCheck.provider(ApiModule_ProvideRestClientFactory.create(apiModule, contextProvider, requestInterceptorProvider, httpClient, gsonProvider))));
-            profileApiProvider = DoubleCheck.provider(ApiModule_ProvideProfileApiFactory.create(apiModule, restClientProvider));
-            // Unlike its neighbours, this is the bare factory and is not wrapped in DoubleCheck.
-            // Every get() on userCoreProvider therefore builds a new UserCore instead of sharing
-            // one. The cast succeeds only while UserCore_Factory.create returns that type.
-            UserCore_Factory userCoreFactory = (UserCore_Factory) (userCoreProvider = UserCore_Factory.create(gsonProvider));
-            authServiceFitnessProvider = DoubleCheck.provider(AuthServiceFitness_Factory.newInstance(authApiProvider, profileApiProvider, userSessionProvider, userCoreFactory));
-            shopApiProvider = DoubleCheck.provider(ApiModule_ProvideShopApiFactory.create(apiModule, restClientProvider));
-            // adApiProvider is assigned inline and is read only by AdService. AdService also needs
-            // the userSession provider from 359.
-            adServiceProvider = DoubleCheck.provider(AdService_Factory.create(adApiProvider = DoubleCheck.provider(ApiModule_ProvideAdApiFactory.create(apiModule, restClientProvider)), userSessionProvider));
-            deviceSettingsProvider = DoubleCheck.provider(DeviceSettings_Factory.create(contextProvider, gsonProvider));
-            // ServiceUrls takes deviceSettingsProvider, assigned on the line above.
-            // ImageUrlResolver on 370 takes this provider, so the three lines must stay in this
-            // order.
-            Provider serviceUrls = serviceUrlsProvider = DoubleCheck.provider(ServiceUrls_Factory.create(AppInfo_Factory.create(), deviceSettingsProvider, appSettingsProvider, userSessionProvider));
-            imageUrlResolverProvider = DoubleCheck.provider(ImageUrlResolver_Factory.create(appSettingsProvider, serviceUrls));
-            projectApiProvider = DoubleCheck.provider(ApiModule_ProvideProjectApiFactory.create(apiModule, restClientProvider));
-            refreshTokenApiProvider = DoubleCheck.provider(ApiModule_ProvideRefreshTokenApiFactory.create(apiModule, restClientProvider));
-            // deviceApiProvider is assigned inline and is consumed only by DeviceRepository.
-            // AuthService on 451 needs deviceRepositoryProvider.
-            deviceRepositoryProvider = DoubleCheck.provider(ApiModule_ProvideDeviceRepositoryFactory.create(apiModule, deviceApiProvider = DoubleCheck.provider(ApiModule_ProvideDeviceApiFactory.create(apiModule, restClientProvider)), appSettingsProvider));
-            // The job manager is assigned last and nothing in this method reads it.
-            // initializeServices does read it, for LocalStore and LinkNavigator, so initializeCore
-            // must run before initializeServices.
-            jobManagerProvider = DoubleCheck.provider(AppModule_ProvideJobManagerFactory.create(appModule, contextProvider));
         }
 
         /**
@@ -2405,60 +2277,9 @@ private static final class ComponentImpl implements AppComponent {
             return fragment;
         }
 
-        // Builds the second group of scoped providers on top of those from initializeCore.
-        private void initializeServices(AppModule appModule, ApiModule apiModule, Context context, LifecycleOwner lifecycleOwner, Resources resources) {
-            // Reads the appSettings, remoteConfig, jobManager and gson providers that
-            // initializeCore assigned. Calling this method first would pass null providers to
-            // LocalStore.
-            localStoreProvider = DoubleCheck.provider(LocalStore_Factory.create(appSettingsProvider, remoteConfigProvider, jobManagerProvider, gsonProvider));
-            deviceInfoProvider = DoubleCheck.provider(DeviceInfo_Factory.create(contextProvider));
-            poiApiProvider = DoubleCheck.provider(ApiModule_ProvidePoiApiFactory.create(apiModule, restClientProvider));
-            // lifecycleOwnerProvider is created inside this argument list, and UserRepository is
-            // its only consumer here. UserRepository is DoubleCheck-wrapped, so it is built at
-            // most once, from the lifecycleOwner given to this method. The (Provider) cast changes
-            // only the static type, not the instance.
-            Provider userRepository = userRepositoryProvider = DoubleCheck.provider(AppModule_ProvideUserRepositoryFactory.create(appModule, lifecycleOwnerProvider = InstanceFactory.create(lifecycleOwner), userSessionProvider, (Provider) appSettingsProvider, remoteConfigProvider, userCoreProvider, projectApiProvider, profileApiProvider, localStoreProvider, requestInterceptorProvider));
-            poiServiceProvider = DoubleCheck.provider(PoiService_Factory.create(poiApiProvider, userRepository, localeSettingsProvider));
-            integrationsApiProvider = DoubleCheck.provider(ApiModule_ProvideIntegrationsApiFactory.create(apiModule, restClientProvider));
-            Provider healthApi = healthApiProvider = DoubleCheck.provider(ApiModule_ProvideHealthApiFactory.create(apiModule, restClientProvider));
-            // AuthService takes 22 providers, and each one must already be assigned. This is why
-            // localStore, deviceInfo, poiService, integrationsApi and healthApi are set on the
-            // lines above. ProfileService on 458 takes authServiceProvider in turn, so it must
-            // stay below this line.
-            authServiceProvider = DoubleCheck.provider(AuthService_Factory.create(contextProvider, authApiProvider, authServiceFitnessProvider, shopApiProvider, adServiceProvider, imageUrlResolverProvider, projectApiProvider, refreshTokenApiProvider, profileApiProvider, deviceRepositoryProvider, localStoreProvider, deviceSettingsProvider, requestInterceptorProvider, appSettingsProvider, remoteConfigProvider, userCoreProvider, localeSettingsProvider, deviceInfoProvider, userSessionProvider, poiServiceProvider, integrationsApiProvider,
-                    healthApi));
-            courseApiProvider = DoubleCheck.provider(ApiModule_ProvideCourseApiFactory.create(apiModule, restClientProvider));
-            newsApiProvider = DoubleCheck.provider(ApiModule_ProvideNewsApiFactory.create(apiModule, restClientProvider));
-            Provider eventRouter = eventRouterProvider = DoubleCheck.provider(EventRouter_Factory.create());
-            // ProfileSynchronizer takes the EventRouter provider from 455, which has no inputs of
-            // its own. The (Provider) casts change only the static type.
-            profileSynchronizerProvider = DoubleCheck.provider(ProfileSynchronizer_Factory.create((Provider) profileApiProvider, userSessionProvider, remoteConfigProvider, eventRouter, (Provider) appSettingsProvider));
-            // EventBus is set here, before LinkNavigator on 467, which takes it. Most inject
-            // methods also read it, so no member injection may happen before initializeServices
-            // completes.
-            messageBusProvider = DoubleCheck.provider(AppModule_ProvideMessageBusFactory.create(appModule));
-            // ProfileService needs both authServiceProvider and userRepositoryProvider, so it has
-            // to come after 447 and 451.
-            profileServiceProvider = DoubleCheck.provider(ProfileService_Factory.create(profileApiProvider, localStoreProvider, userCoreProvider, integrationsApiProvider, poiServiceProvider, projectApiProvider, deviceSettingsProvider, appSettingsProvider, remoteConfigProvider, localeSettingsProvider, authServiceProvider, userRepositoryProvider));
-            contentApiProvider = DoubleCheck.provider(ApiModule_ProvideContentApiFactory.create(apiModule, restClientProvider));
-            bookingApiProvider = DoubleCheck.provider(ApiModule_ProvideBookingApiFactory.create(apiModule, restClientProvider));
-            paymentApiProvider = DoubleCheck.provider(ApiModule_ProvidePaymentApiFactory.create(apiModule, restClientProvider));
-            subscriptionApiProvider = DoubleCheck.provider(ApiModule_ProvideSubscriptionApiFactory.create(apiModule, restClientProvider));
-            downloaderProvider = DoubleCheck.provider(Downloader_Factory.create(contextProvider, httpClientProvider));
-            imageLoaderProvider = DoubleCheck.provider(ImageLoader_Factory.create(contextProvider));
-            // dateFormatterProvider is assigned inside the argument. As a result,
-            // RelativeTimeFormatter and every direct DateFormatter consumer, such as PostView and
-            // CommentsAdapter, share one formatter.
-            relativeTimeFormatterProvider = DoubleCheck.provider(RelativeTimeFormatter_Factory.create(dateFormatterProvider = DoubleCheck.provider(AppModule_ProvideDateFormatterFactory.create(appModule))));
-            linkHandlerProvider = DoubleCheck.provider(LinkHandler_Factory.create());
-            // LinkNavigator reads the jobManager provider from initializeCore and the messageBus
-            // provider from 457.
-            linkNavigatorProvider = DoubleCheck.provider(LinkNavigator_Factory.create(jobManagerProvider, appSettingsProvider, messageBusProvider));
-        }
-
         /**
          * Every member except the user core comes from a DoubleCheck provider. The user core is
-         * produced by createUserCore() for each fragment injected.
+         * produced by createApiPatchUtils() for each fragment injected.
          */
         private FeedFragment injectFeedFragment(FeedFragment fragment) {
             FeedFragmentInjector.injectTimeFormatter(fragment, relativeTimeFormatterProvider.get());
@@ -2467,7 +2288,7 @@ private static final class ComponentImpl implements AppComponent {
             FeedFragmentInjector.injectAppSettings(fragment, appSettingsProvider.get());
             FeedFragmentInjector.injectUserSession(fragment, userSessionProvider.get());
             FeedFragmentInjector.injectLinkHandler(fragment, linkHandlerProvider.get());
-            FeedFragmentInjector.injectUserCore(fragment, createUserCore());
+            FeedFragmentInjector.injectUserCore(fragment, createApiPatchUtils());
             return fragment;
         }
 
@@ -2797,9 +2618,9 @@ private static final class ComponentImpl implements AppComponent {
     }
 
     private de.lorletec.ui.home.training.TrainingHomeBinder injectTrainingHomeBinder(de.lorletec.ui.home.training.TrainingHomeBinder binder) {
-      // jobLauncher() is called on every injection, unlike the field-backed members.
+      // createBusManager() is called on every injection, unlike the field-backed members.
       // WorkoutBlockBinder uses the same source.
-      de.lorletec.ui.home.training.TrainingHomeBinderInjector.injectJobLauncher(binder, jobLauncher());
+      de.lorletec.ui.home.training.TrainingHomeBinderInjector.injectJobLauncher(binder, createBusManager());
       return binder;
     }
 
@@ -2881,7 +2702,7 @@ private static final class ComponentImpl implements AppComponent {
     }
 
     private workouts.WorkoutBlockBinder injectWorkoutBlockBinder(workouts.WorkoutBlockBinder binder) {
-      workouts.WorkoutBlockBinderInjector.injectJobLauncher(binder, jobLauncher());
+      workouts.WorkoutBlockBinderInjector.injectJobLauncher(binder, createBusManager());
       return binder;
     }
 
@@ -3110,8 +2931,8 @@ private static final class ComponentImpl implements AppComponent {
           de.lorletec.core.jobs.profile.ProfileJobInjector2.setProfileService(instance, profileService.get());
           de.lorletec.core.jobs.profile.ProfileJobInjector2.setShopApi(instance, shopApi.get());
           de.lorletec.core.jobs.profile.ProfileJobInjector2.setSettings(instance, sessionStore2.get());
-          // This value comes from createUserCore() rather than from a provider field.
-          de.lorletec.core.jobs.profile.ProfileJobInjector2.setSession(instance, createUserCore());
+          // This value comes from createApiPatchUtils() rather than from a provider field.
+          de.lorletec.core.jobs.profile.ProfileJobInjector2.setSession(instance, createApiPatchUtils());
           return instance;
         }
 
@@ -3176,22 +2997,22 @@ private static final class ComponentImpl implements AppComponent {
     
         /**
          * Detail activities follow one pattern: base activity fields, then a value from
-         * createJobsCore() through DetailsActivityInjector, then one screen-specific field.
+         * createBusManager() through DetailsActivityInjector, then one screen-specific field.
          */
         private PlaylistsDetailsActivity injectPlaylistsDetailsActivity(PlaylistsDetailsActivity instance) {
           ActivityMembersInjector.injectPreferences(instance, preferences.get());
           ActivityMembersInjector.injectUserSettings(instance, MemoizedProvider.lazy(sessionStore2));
           ActivityMembersInjector.injectJobManager(instance, MemoizedProvider.lazy(preferences2));
           ActivityMembersInjector.injectAuthService(instance, MemoizedProvider.lazy(authService));
-          // This value is built by createJobsCore() rather than read from a provider field.
-          app.details.DetailsActivityInjector.setBusManager(instance, createJobsCore());
+          // This value is built by createBusManager() rather than read from a provider field.
+          app.details.DetailsActivityInjector.setBusManager(instance, createBusManager());
           de.lorletec.ui.playlists.PlaylistsDetailsFieldSetter.injectPusher(instance, sessionStore.get());
           return instance;
         }
 
     
         /**
-         * A result-type job that takes the ActivityApi2, plus a value from createUserCore() passed
+         * A result-type job that takes the ActivityApi2, plus a value from createApiPatchUtils() passed
          * to setTracker.
          */
         private de.lorletec.api.job.SportActivityJob injectApiJob(
@@ -3199,7 +3020,7 @@ private static final class ComponentImpl implements AppComponent {
           de.lorletec.api.job.base.ResultJobInjector.setPrefs(instance, preferences.get());
           de.lorletec.api.job.base.ResultJobInjector.setAuth(instance, authService.get());
           de.lorletec.api.job.CheckinJobMembersInjector.setApi(instance, activityApi.get());
-          de.lorletec.api.job.CheckinJobMembersInjector.setTracker(instance, createUserCore());
+          de.lorletec.api.job.CheckinJobMembersInjector.setTracker(instance, createApiPatchUtils());
           return instance;
         }
 
@@ -3226,7 +3047,7 @@ private static final class ComponentImpl implements AppComponent {
     
         /**
          * Besides the result-job base, it takes ProfileService, ShopApi, UserSettings2 and a
-         * createUserCore() value.
+         * createApiPatchUtils() value.
          */
         private de.lorletec.core.jobs.profile.BankAccountSyncJob injectProfileSyncJob(
             de.lorletec.core.jobs.profile.BankAccountSyncJob instance) {
@@ -3235,7 +3056,7 @@ private static final class ComponentImpl implements AppComponent {
           de.lorletec.core.jobs.profile.ProfileStreamJobsInjector.setProfileService(instance, profileService.get());
           de.lorletec.core.jobs.profile.ProfileStreamJobsInjector.setShopApi(instance, shopApi.get());
           de.lorletec.core.jobs.profile.ProfileStreamJobsInjector.setSettings(instance, sessionStore2.get());
-          de.lorletec.core.jobs.profile.ProfileStreamJobsInjector.setSession(instance, createUserCore());
+          de.lorletec.core.jobs.profile.ProfileStreamJobsInjector.setSession(instance, createApiPatchUtils());
           // authService.get() runs a second time here, after ResultJobInjector already took a
           // value. The two fields share one object only if the provider returns the same instance.
           de.lorletec.core.jobs.profile.ProfileStreamJobsInjector.setAuthService(instance, authService.get());
@@ -3280,7 +3101,7 @@ private static final class ComponentImpl implements AppComponent {
           ActivityMembersInjector.injectUserSettings(instance, MemoizedProvider.lazy(sessionStore2));
           ActivityMembersInjector.injectJobManager(instance, MemoizedProvider.lazy(preferences2));
           ActivityMembersInjector.injectAuthService(instance, MemoizedProvider.lazy(authService));
-          app.details.DetailsActivityInjector.setBusManager(instance, createJobsCore());
+          app.details.DetailsActivityInjector.setBusManager(instance, createBusManager());
           // locationProvider supplies the DateFormatter.
           de.lorletec.ui.magazine.MagazineDetailsFieldSetter.setDateFormatter(instance, locationProvider.get());
           return instance;
@@ -3567,13 +3388,13 @@ private static final class ComponentImpl implements AppComponent {
         }
 
         /**
-         * The jobs core is not read from a provider field. createJobsCore() is called once for
+         * The jobs core is not read from a provider field. createBusManager() is called once for
          * each injected view.
          */
         private feed.FeedView injectFeedView(feed.FeedView view) {
             feed.FeedViewInjector.injectUserSettings(view, userSettings.get());
             feed.FeedViewInjector.injectConfigRepository(view, configRepository.get());
-            feed.FeedViewInjector.injectJobsCore(view, createJobsCore());
+            feed.FeedViewInjector.injectJobsCore(view, createBusManager());
             return view;
         }
 
@@ -3814,7 +3635,7 @@ private static final class ComponentImpl implements AppComponent {
 
         /**
          * Takes the base-activity steps but no JobActivityInjector or TrackedActivityInjector
-         * call. Its jobs core comes from createJobsCore() through BookingActivityInjector instead,
+         * call. Its jobs core comes from createBusManager() through BookingActivityInjector instead,
          * so it holds no job queue from this method.
          */
         private CourseDetailsActivity injectCourseDetailsActivity(CourseDetailsActivity activity) {
@@ -3822,7 +3643,7 @@ private static final class ComponentImpl implements AppComponent {
             ActivityMembersInjector.injectUserSettings(activity, dagger.internal.DoubleCheck.lazy(userSettings));
             ActivityMembersInjector.injectTracker(activity, dagger.internal.DoubleCheck.lazy(tracker));
             ActivityMembersInjector.injectAuthService(activity, dagger.internal.DoubleCheck.lazy(authService));
-            booking.BookingActivityInjector.injectJobsCore(activity, createJobsCore());
+            booking.BookingActivityInjector.injectJobsCore(activity, createBusManager());
             de.lorletec.ui.gyms.courses.CourseDetailsActivityInjector.injectCacheManager(activity, cacheManager.get());
             de.lorletec.ui.gyms.courses.CourseDetailsActivityInjector.injectContentRepository(activity, contentRepository.get());
             return activity;
@@ -3900,9 +3721,9 @@ private static final class ComponentImpl implements AppComponent {
       de.lorletec.core.jobs.user.ChangeEmailJobInjector.setUserService(instance, userService.get());
       de.lorletec.core.jobs.user.ChangeEmailJobInjector.setSettings(instance, userSettings.get());
       de.lorletec.core.jobs.user.ChangeEmailJobInjector.setAuthDataStore(instance, authDataStore.get());
-      // createUserCore() is called on every injection, and its result is not kept on this
+      // createApiPatchUtils() is called on every injection, and its result is not kept on this
       // component. Each job gets whatever that call returns at that moment.
-      de.lorletec.core.jobs.user.ChangeEmailJobInjector.setApiUtils(instance, createUserCore());
+      de.lorletec.core.jobs.user.ChangeEmailJobInjector.setApiUtils(instance, createApiPatchUtils());
       return instance;
     }
 
@@ -4003,12 +3824,12 @@ private static final class ComponentImpl implements AppComponent {
 
     /**
      * Only the four listed members are set here. Unlike the settings fragments, this fragment gets
-     * no event bus or screen helper. createJobsCore() runs on every injection, and its result is
+     * no event bus or screen helper. createBusManager() runs on every injection, and its result is
      * not held by this component.
      */
     private de.lorletec.ui.gyms.courses.CoursesFragment injectCoursesFragment(
         de.lorletec.ui.gyms.courses.CoursesFragment instance) {
-      de.lorletec.ui.gyms.courses.CoursesFragmentInjector.setJobManager(instance, createJobsCore());
+      de.lorletec.ui.gyms.courses.CoursesFragmentInjector.setJobManager(instance, createBusManager());
       de.lorletec.ui.gyms.courses.CoursesFragmentInjector.setDataSource(instance, preferenceStore.get());
       de.lorletec.ui.gyms.courses.CoursesFragmentInjector.setUserSettings(instance, userSettings.get());
       de.lorletec.ui.gyms.courses.CoursesFragmentInjector.setServiceUrls(instance, serviceUrls.get());
@@ -4108,7 +3929,7 @@ private static final class ComponentImpl implements AppComponent {
 
     /**
      * The base-activity members come first, then this screen's own: the theme manager, service
-     * URLs and a job manager. The job manager comes from createJobsCore(), which is called again
+     * URLs and a job manager. The job manager comes from createBusManager(), which is called again
      * for each activity injected.
      */
     private CoursesScheduleActivity injectCoursesScheduleActivity(CoursesScheduleActivity instance) {
@@ -4118,7 +3939,7 @@ private static final class ComponentImpl implements AppComponent {
       ActivityMembersInjector.injectAuthService(instance, dagger.internal.DoubleCheck.lazy(authService));
       de.lorletec.ui.gyms.courses.CoursesScheduleActivityInjector.setScheduleHelper(instance, themeManager.get());
       de.lorletec.ui.gyms.courses.CoursesScheduleActivityInjector.setServiceUrls(instance, serviceUrls.get());
-      de.lorletec.ui.gyms.courses.CoursesScheduleActivityInjector.setJobManager(instance, createJobsCore());
+      de.lorletec.ui.gyms.courses.CoursesScheduleActivityInjector.setJobManager(instance, createBusManager());
       return instance;
     }
 
@@ -4142,14 +3963,14 @@ private static final class ComponentImpl implements AppComponent {
 
     /**
      * The worker's members all come through its own setters. gson alone is passed through
-     * dagger.internal.DoubleCheck.b, and the others through get(). createUserCore() is called here too, once per worker
+     * dagger.internal.DoubleCheck.b, and the others through get(). createApiPatchUtils() is called here too, once per worker
      * injection.
      */
     private ImportDataWorker injectImportDataWorker(ImportDataWorker instance) {
       de.lorletec.ui.importData.work.ImportDataWorkerInjector.setActivityApi(instance, activityApi.get());
       de.lorletec.ui.importData.work.ImportDataWorkerInjector.setUserSettings(instance, userSettings.get());
       de.lorletec.ui.importData.work.ImportDataWorkerInjector.setSessionField(instance, preferenceStore.get());
-      de.lorletec.ui.importData.work.ImportDataWorkerInjector.setApiUtils(instance, createUserCore());
+      de.lorletec.ui.importData.work.ImportDataWorkerInjector.setApiUtils(instance, createApiPatchUtils());
       de.lorletec.ui.importData.work.ImportDataWorkerInjector.setGson(instance, dagger.internal.DoubleCheck.lazy(gson));
       return instance;
     }
@@ -4194,7 +4015,7 @@ private static final class ComponentImpl implements AppComponent {
       de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(instance, preferenceStore.get());
       de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(instance, authService.get());
       de.lorletec.core.jobs.activity.ActivityJobInjector.injectActivityService(instance, activityService.get());
-      de.lorletec.core.jobs.activity.ActivityJobInjector.injectApiUtils(instance, createUserCore());
+      de.lorletec.core.jobs.activity.ActivityJobInjector.injectApiUtils(instance, createApiPatchUtils());
       return instance;
     }
 
@@ -4254,14 +4075,14 @@ private static final class ComponentImpl implements AppComponent {
     /**
      * This fragment's screen helper goes through BaseBindingFragment2Injector, not
      * TitleLayoutHelper as the settings fragments use. Service URLs and country settings are
-     * passed through dagger.internal.DoubleCheck.b, and the rest use get(). createJobsCore() is called once for each
+     * passed through dagger.internal.DoubleCheck.b, and the rest use get(). createBusManager() is called once for each
      * injection.
      */
     private de.lorletec.ui.auth.fragment.RegisterSelectFragment2 injectAuthFragment(
         de.lorletec.ui.auth.fragment.RegisterSelectFragment2 instance) {
       de.lorletec.ui.base.BaseFragmentInjector.injectEventBus(instance, eventBus.get());
       de.lorletec.ui.base.BaseBindingFragment2Injector.injectScreenHelper(instance, screenHelper.get());
-      de.lorletec.ui.auth.fragment.AuthFragmentFieldSetters.setJobManager(instance, createJobsCore());
+      de.lorletec.ui.auth.fragment.AuthFragmentFieldSetters.setJobManager(instance, createBusManager());
       de.lorletec.ui.auth.fragment.AuthFragmentFieldSetters.setGson(instance, gson.get());
       de.lorletec.ui.auth.fragment.AuthFragmentFieldSetters.setConfig(instance, userSettings.get());
       de.lorletec.ui.auth.fragment.AuthFragmentFieldSetters.setTracker(instance, preferenceStore.get());
@@ -4504,9 +4325,9 @@ private static final class ComponentImpl implements AppComponent {
             de.lorletec.api.job.SendBeaconDataWorkerJobInjector.injectProfileApi2(sendBeaconDataWorkerJob, this.profileApi2Provider.get());
             de.lorletec.api.job.SendBeaconDataWorkerJobInjector.injectDeviceManager(sendBeaconDataWorkerJob, this.deviceManagerProvider.get());
             de.lorletec.api.job.SendBeaconDataWorkerJobInjector.injectUserSettings(sendBeaconDataWorkerJob, this.userSettingsProvider.get());
-            // The user-core value comes from a createUserCore() call on each injection, not from a
+            // The user-core value comes from a createApiPatchUtils() call on each injection, not from a
             // provider field. Each worker instance therefore receives the result of its own call.
-            de.lorletec.api.job.SendBeaconDataWorkerJobInjector.injectUserCore(sendBeaconDataWorkerJob, createUserCore());
+            de.lorletec.api.job.SendBeaconDataWorkerJobInjector.injectUserCore(sendBeaconDataWorkerJob, createApiPatchUtils());
             return sendBeaconDataWorkerJob;
         }
 
@@ -5047,9 +4868,9 @@ private static final class ComponentImpl implements AppComponent {
         private ShopScreenFragment injectShopScreenFragment(ShopScreenFragment instance) {
             ShopScreenInjector.injectSettings(instance, sessionStore2.get());
             ShopScreenInjector.injectServiceUrls(instance, tracker2.get());
-            // The bus manager comes from createJobsCore() on every call, not from one of the
+            // The bus manager comes from createBusManager() on every call, not from one of the
             // provider fields.
-            ShopScreenInjector.injectBusManager(instance, createJobsCore());
+            ShopScreenInjector.injectBusManager(instance, createBusManager());
             return instance;
         }
 
@@ -5174,9 +4995,9 @@ private static final class ComponentImpl implements AppComponent {
         private PoiBaseJob injectPoiSyncJob(PoiBaseJob instance) {
             ResultJobInjector.setPrefs(instance, preferences.get());
             ResultJobInjector.setAuth(instance, authService.get());
-            // The user core comes from createUserCore() on every call, not from a provider field.
+            // The user core comes from createApiPatchUtils() on every call, not from a provider field.
             // It is set before settings and profile API.
-            de.lorletec.core.jobs.poi.ProfileJobInjector.injectUserCore(instance, createUserCore());
+            de.lorletec.core.jobs.poi.ProfileJobInjector.injectUserCore(instance, createApiPatchUtils());
             de.lorletec.core.jobs.poi.ProfileJobInjector.injectSettings(instance, sessionStore2.get());
             de.lorletec.core.jobs.poi.ProfileJobInjector.injectProfileApi(instance, profileApi.get());
             return instance;
@@ -6346,7 +6167,6 @@ private static final class ComponentImpl implements AppComponent {
         ValueProvider<OkHttpClient> okHttpClient;
         ValueProvider<ApiPatchUtils> clockFactory;
         ValueProvider<AdApi> adApi;
-        private final ComponentImpl self = this;
         /**
          * Every provider field below must be assigned before any inject method runs. An eager
          * get() on a field that is still null throws NullPointerException partway through
@@ -6367,8 +6187,6 @@ private static final class ComponentImpl implements AppComponent {
         ValueProvider<AccountSettings> accountSettingsProvider;
         ValueProvider<UserCache> userCacheProvider;
         ValueProvider<JobManager> jobRunnerProvider;
-        // Self reference handed to the subcomponents built from this graph.
-        private final DaggerAppComponent.ComponentImpl appComponentImpl = this;
         /**
          * These provider fields are read at each injection without a null check. A field still
          * unset when an inject call runs throws NullPointerException at its get(), and the target
@@ -6501,6 +6319,16 @@ private static final class ComponentImpl implements AppComponent {
             this.activityApi2Provider = this.activityApi2;
         }
 
+        /** A new ApiPatchUtils for each target; it is not shared. */
+        private ApiPatchUtils createApiPatchUtils() {
+            return new ApiPatchUtils(gson.get());
+        }
+
+        /** A new BusManager for each target, on the shared event bus and job queue. */
+        private BusManager createBusManager() {
+            return new BusManager(jobQueue.get(), preferences2.get());
+        }
+
         /**
          * The application-wide objects, each built once on its first get(): storage, the event bus,
          * the job queue, the member session, and the backend's HTTP client and Retrofit interfaces.
@@ -6548,7 +6376,7 @@ private static final class ComponentImpl implements AppComponent {
             this.authRepository = MemoizedProvider.provider(() -> appConfig.get().create(ProfileApi2.class));
             this.deviceInfo = MemoizedProvider.provider(DeviceServiceFactory.create(apiModule, deviceApiProvider, preferences));
             this.settingsManager = MemoizedProvider.provider(ScreenModelFactory.create(serviceModule, lifecycle, sessionStore2,
-                    preferencesProvider = MemoizedProvider.provider(() -> preferences.get()), fileStore, clockFactory, projectApi, profileApi,
+                    () -> preferences.get(), fileStore, clockFactory, projectApi, profileApi,
                     pusherManager, authInterceptor));
             this.poiService = MemoizedProvider.provider(PoiService_Factory.create(poiApi, settingsManager, analytics3));
             this.authServiceFitness = MemoizedProvider.provider(AuthServiceFitness_Factory.create(authApi, profileApi, sessionStore2, clockFactory));
@@ -6699,7 +6527,7 @@ private static final class ComponentImpl implements AppComponent {
 
         /**
          * This follows the usual job order. The last value does not come from a provider field but
-         * from createUserCore(), which is called on every injection.
+         * from createApiPatchUtils(), which is called on every injection.
          */
         private de.lorletec.core.jobs.profile.BodyMeasurementJob injectProfileJobTwo(
                 BodyMeasurementJob instance) {
@@ -6709,7 +6537,7 @@ private static final class ComponentImpl implements AppComponent {
             ProfileCoreInjector.injectProfileService(instance, profileService.get());
             ProfileCoreInjector.injectHealthApi(instance, healthApi.get());
             ProfileCoreInjector.injectSettings(instance, sessionStore2.get());
-            ProfileCoreInjector.injectApiUtils(instance, createUserCore());
+            ProfileCoreInjector.injectApiUtils(instance, createApiPatchUtils());
             return instance;
         }
 
@@ -6962,7 +6790,7 @@ private static final class ComponentImpl implements AppComponent {
         }
 
         /**
-         * This uses the shared settings-fragment setup. The membership-specific pusherManager slot
+         * This uses the shared settings-fragment setup. The membership-specific analytics slot
          * receives analytics3, a CountrySettings.
          */
         private MembershipProFragment injectMembershipDialog(MembershipProFragment instance) {
@@ -7185,9 +7013,9 @@ private static final class ComponentImpl implements AppComponent {
             ActivityMembersInjector.injectAppSettings(activity, DoubleCheck.lazy(appSettingsProvider));
             ActivityMembersInjector.injectJobManager(activity, DoubleCheck.lazy(jobRunnerProvider));
             ActivityMembersInjector.injectAuthService(activity, DoubleCheck.lazy(authServiceProvider));
-            // jobLauncher() is called once per injection, like currentUserStore(), and no provider
+            // createBusManager() is called once per injection, like currentUserStore(), and no provider
             // field holds its result.
-            BaseDetailsActivity_MembersInjector.injectJobLauncher(activity, jobLauncher());
+            BaseDetailsActivity_MembersInjector.injectJobLauncher(activity, createBusManager());
             MagazineDetailsActivity_MembersInjector.injectDateFormatter(activity, dateFormatterProvider.get());
             return activity;
         }
@@ -7317,16 +7145,8 @@ private static final class ComponentImpl implements AppComponent {
             return job;
         }
 
-        private FollowersJob injectFollowersJob(FollowersJob job) {
-            BaseJobInjector.setBus(job, eventHubProvider.get());
-            AuthenticatedJobInjector.injectPrefs(job, sessionManagerProvider.get());
-            AuthenticatedJobInjector.injectAuthService(job, authServiceProvider.get());
-            FollowersJob_MembersInjector.injectProfileService(job, profileServiceProvider.get());
-            return job;
-        }
-
         /**
-         * The pusherManager tracker arrives through BaseTrackedActivity, not through an injector of
+         * The analytics tracker arrives through BaseTrackedActivity, not through an injector of
          * this activity's own.
          */
         private LivestreamsListActivity injectLivestreamsListActivity(LivestreamsListActivity activity) {
@@ -7360,8 +7180,8 @@ private static final class ComponentImpl implements AppComponent {
             ActivityMembersInjector.injectAppSettings(activity, DoubleCheck.lazy(appSettingsProvider));
             ActivityMembersInjector.injectJobManager(activity, DoubleCheck.lazy(jobRunnerProvider));
             ActivityMembersInjector.injectAuthService(activity, DoubleCheck.lazy(authServiceProvider));
-            // The launcher again comes from a fresh jobLauncher() call, not from a shared field.
-            TagsSearchNewActivity_MembersInjector.injectJobLauncher(activity, jobLauncher());
+            // The launcher again comes from a fresh createBusManager() call, not from a shared field.
+            TagsSearchNewActivity_MembersInjector.injectJobLauncher(activity, createBusManager());
             return activity;
         }
 
@@ -7502,7 +7322,7 @@ private static final class ComponentImpl implements AppComponent {
         }
 
         /**
-         * Every member, including the event bus and pusherManager tracker, goes through
+         * Every member, including the event bus and analytics tracker, goes through
          * PostFragmentInjector, not the base job injectors. The order of these calls does not
          * matter, because each one writes its own field.
          */
@@ -7517,7 +7337,7 @@ private static final class ComponentImpl implements AppComponent {
 
         /**
          * The base activity fields are set before the subclass theme config. Preferences are
-         * resolved at once, but user settings, pusherManager and auth are handed over wrapped in Lazy.
+         * resolved at once, but user settings, analytics and auth are handed over wrapped in Lazy.
          */
         private SingleFragmentActivityNew injectSingleFragmentActivityNew(SingleFragmentActivityNew activity) {
             de.lorletec.ui.base.ActivityMembersInjector.injectAppPreferences(activity, appPreferencesProvider.get());
