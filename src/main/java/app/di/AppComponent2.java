@@ -1,5 +1,6 @@
 package app.di;
 
+import de.lorletec.core.jobs.AuthenticatedJob;
 import de.lorletec.core.jobs.BusManager;
 import inject.InstanceProvider;
 import de.lorletec.core.api.gson.DefaultGson;
@@ -1331,7 +1332,7 @@ private static final class ComponentImpl implements AppComponent {
     return instance;
   }
 
-  private io.IoJob injectIoJob(io.IoJob instance) {
+  private AuthenticatedJob<?> injectIoJob(AuthenticatedJob<?> instance) {
     // The job carries just the authenticated-job members.
     BaseJobInjector.setBus(instance, eventBusProvider.get());
     AuthenticatedJobInjector.injectPrefs(instance, preferencesProvider.get());
@@ -5252,7 +5253,7 @@ private static final class ComponentImpl implements AppComponent {
         public void inject(de.lorletec.ui.profile.edit.training.MuscleDistributionFragment injected) {
             // MuscleDistributionFragment is paired with injectTrainingAddView. To move it to
             // another injector, change this call; nothing else selects it.
-            injectTrainingAddView(injected);
+            injectMuscleDistributionFragment(injected);
         }
 
         /** Request to inject members into a {@link de.lorletec.ui.profile.edit.HrSensorSearchFragment}. */
@@ -5719,7 +5720,7 @@ private static final class ComponentImpl implements AppComponent {
         public void inject(app.importui.ImportAuthFragment injected) {
             // ImportAuthFragment forwards to injectMediaFragmentJob. ImportListFragment, in
             // contrast, has its own injectImportListFragment.
-            injectMediaFragmentJob(injected);
+            injectImportAuthFragment(injected);
         }
 
         /** Request to inject members into a {@link de.lorletec.ui.ai.TrainingAiFragment}. */
@@ -6038,7 +6039,7 @@ private static final class ComponentImpl implements AppComponent {
         public void inject(de.lorletec.core.jobs.auth.FacebookRegisterJob injected) {
             // FacebookRegisterJob forwards to injectLoginJob. RegisterJob uses injectRegisterJob,
             // and LoginJob uses injectAuthJob.
-            injectLoginJob(injected);
+            injectIoJob(injected);
         }
 
         /** Request to inject members into a {@link app.profile.magicline.SyncFragment}. */
@@ -6089,7 +6090,7 @@ private static final class ComponentImpl implements AppComponent {
             // Any subclass of SingleFragmentActivityNew that passes itself as its own type is
             // routed here when no more specific overload exists for it. In that case, only
             // injectSingleFragment runs for it.
-            injectSingleFragment(injected);
+            injectSingleFragmentActivityNew(injected);
         }
 
         /** Request to inject members into a {@link de.lorletec.core.jobs.device.DeviceLogoffJob}. */
@@ -6122,7 +6123,7 @@ private static final class ComponentImpl implements AppComponent {
         /** Request to inject members into a {@link de.lorletec.core.jobs.profile.PostMediaMessageJob}. */
         @Override
         public void inject(de.lorletec.core.jobs.profile.PostMediaMessageJob injected) {
-            injectPostMediaMessageJob(injected);
+            injectIoJob(injected);
         }
 
         /** Request to inject members into a {@link de.lorletec.core.jobs.profile.ProfileSettingsUpdateJob}. */
@@ -7697,7 +7698,7 @@ private static final class ComponentImpl implements AppComponent {
 
         @Override
         public void inject(de.lorletec.core.jobs.category.PoiCategoriesJob job) {
-            injectPoiCategoriesJob(job);
+            injectIoJob(job);
         }
 
         @Override
@@ -7766,7 +7767,7 @@ private static final class ComponentImpl implements AppComponent {
 
         @Override
         public void inject(UserMediasJob job) {
-            injectUserMediasJob(job);
+            injectIoJob(job);
         }
 
         @Override
@@ -8177,7 +8178,7 @@ private static final class ComponentImpl implements AppComponent {
         public void inject(app.gyms.GymLocationsFragment2 fragment) {
             // The two gym locations fragments are distinct overloads with different helpers.
             // Passing one where the other is declared selects the other's injection.
-            injectWorkoutSheet(fragment);
+            injectGymLocationsFragment(fragment);
         }
 
         @Override
@@ -8361,7 +8362,7 @@ private static final class ComponentImpl implements AppComponent {
 
         @Override
         public void inject(de.lorletec.core.jobs.project.CoursesExistJob job) {
-            injectCoursesExistJob(job);
+            injectIoJob(job);
         }
 
         @Override
@@ -8555,7 +8556,7 @@ private static final class ComponentImpl implements AppComponent {
 
         @Override
         public void inject(de.lorletec.core.jobs.auth.LoginJob2 job) {
-            injectLoginJob(job);
+            injectIoJob(job);
         }
 
         @Override
@@ -8585,7 +8586,7 @@ private static final class ComponentImpl implements AppComponent {
 
         @Override
         public void inject(de.lorletec.core.jobs.auth.FacebookLoginJob job) {
-            injectFacebookLoginJob(job);
+            injectIoJob(job);
         }
 
         @Override
@@ -8924,7 +8925,7 @@ private static final class ComponentImpl implements AppComponent {
         public void inject(de.lorletec.core.jobs.poi.PoiBaseJob job) {
             // Selected when the caller's reference is typed as PoiBaseJob. The overloads for
             // specific POI jobs run their own helpers instead.
-            injectPoiBaseJob(job);
+            injectPoiSyncJob(job);
         }
 
         @Override
