@@ -1072,7 +1072,7 @@ private static final class ComponentImpl implements AppComponent {
     // provider, below through a direct get(). Dropping either call leaves the member that setter
     // fills unset.
     ActivityEventBusSetter.setEventBus(instance, eventBusProvider.get());
-    ActivityJobManagerSetter.setJobManager(instance, jobManagerProvider.get());
+    de.lorletec.ui.base.JobQueueActivityInjector.setJobManager(instance, jobManagerProvider.get());
     ProfilesActivityInjector.setTracker(instance, trackerProvider.get());
     return instance;
   }
@@ -1095,7 +1095,7 @@ private static final class ComponentImpl implements AppComponent {
     ActivityMembersInjector.injectUserSettings(instance, dagger.internal.DoubleCheck.lazy(userSettingsProvider));
     ActivityMembersInjector.injectJobManager(instance, dagger.internal.DoubleCheck.lazy(jobManagerProvider));
     ActivityMembersInjector.injectAuthService(instance, dagger.internal.DoubleCheck.lazy(authServiceProvider));
-    WoymActivityEventBusSetter.setEventBus(instance, eventBusProvider.get());
+    de.lorletec.ui.base.ToolbarActivityInjector.setEventBus(instance, eventBusProvider.get());
     WOYMDetailInjector.setDetailData(instance, timeFormatterProvider.get());
     WOYMDetailInjector.setRepository(instance, woymRepositoryProvider.get());
     return instance;
@@ -1181,7 +1181,7 @@ private static final class ComponentImpl implements AppComponent {
   private app.binding.StepsDetailsFragment injectStepsDetailsFragment(
       app.binding.StepsDetailsFragment instance) {
     // The fragment receives only the user settings.
-    StepsDetailsFragmentInjector.setUserSettings(instance, userSettingsProvider.get());
+    app.binding.BindingUtils.bindHandler(instance, userSettingsProvider.get());
     return instance;
   }
 
@@ -1197,7 +1197,7 @@ private static final class ComponentImpl implements AppComponent {
 
   private de.lorletec.ui.gyms.courses.dialogs.BookingsListDialog injectBookingsListDialog(
       de.lorletec.ui.gyms.courses.dialogs.BookingsListDialog instance) {
-    BookingsListDialogInjector.setUserSettings(instance, userSettingsProvider.get());
+    de.lorletec.ui.gyms.courses.dialogs.CourseDialogFieldSetter.setSelectedItem(instance, userSettingsProvider.get());
     return instance;
   }
 
@@ -1244,9 +1244,9 @@ private static final class ComponentImpl implements AppComponent {
     // These are the fragment counterparts of the activity setters. The event bus and job manager
     // come first, then the settings-fragment members, then the service URLs for the membership
     // screen.
-    FragmentEventBusSetter.setEventBus(instance, eventBusProvider.get());
+    de.lorletec.ui.base.EventBusViewFragmentInjector.setEventBus(instance, eventBusProvider.get());
     FragmentJobManagerSetter.setJobManager(instance, jobManagerProvider.get());
-    SettingsFragmentInjector.injectPreferences(instance, preferencesProvider.get());
+    SettingsFragmentInjector.injectUserSession(instance, preferencesProvider.get());
     SettingsFragmentInjector.injectUserRepository(instance, userSettingsProvider.get());
     MembershipOwnerSetters.setWebUtils(instance, serviceUrlsProvider.get());
     return instance;
@@ -1290,9 +1290,9 @@ private static final class ComponentImpl implements AppComponent {
       de.lorletec.ui.professionals.BuyProSubscriptionDialog instance) {
     // No event bus, job manager or preferences are set, only the URLs, user settings and profile
     // store.
-    ProfessionalsViewInjector.setServiceUrls(instance, serviceUrlsProvider.get());
-    ProfessionalsViewInjector.setUserSettings(instance, userSettingsProvider.get());
-    ProfessionalsViewInjector.setProfileStore(instance, profileStoreProvider.get());
+    de.lorletec.ui.professionals.ProfessionalsFieldSetters.setSource(instance, serviceUrlsProvider.get());
+    de.lorletec.ui.professionals.ProfessionalsFieldSetters.setListener(instance, userSettingsProvider.get());
+    de.lorletec.ui.professionals.ProfessionalsFieldSetters.setBinder(instance, profileStoreProvider.get());
     return instance;
   }
 
@@ -1381,7 +1381,7 @@ private static final class ComponentImpl implements AppComponent {
     ActivityMembersInjector.injectJobManager(instance, dagger.internal.DoubleCheck.lazy(jobManagerProvider));
     ActivityMembersInjector.injectAuthService(instance, dagger.internal.DoubleCheck.lazy(authServiceProvider));
     ActivityEventBusSetter.setEventBus(instance, eventBusProvider.get());
-    ActivityJobManagerSetter.setJobManager(instance, jobManagerProvider.get());
+    de.lorletec.ui.base.JobQueueActivityInjector.setJobManager(instance, jobManagerProvider.get());
     return instance;
   }
 
@@ -1422,7 +1422,7 @@ private static final class ComponentImpl implements AppComponent {
     ActivityMembersInjector.injectJobManager(instance, dagger.internal.DoubleCheck.lazy(jobManagerProvider));
     ActivityMembersInjector.injectAuthService(instance, dagger.internal.DoubleCheck.lazy(authServiceProvider));
     LivestreamDetailInjector.setImageLoader(instance, imageLoaderProvider.get());
-    LivestreamDetailInjector.setBusManager(instance, createBusManager());
+    LivestreamDetailInjector.setJobs(instance, createBusManager());
     LivestreamDetailInjector.setLoader(instance, serviceUrlsProvider.get());
     return instance;
   }
@@ -1470,7 +1470,7 @@ private static final class ComponentImpl implements AppComponent {
     // As with SubscriptionVerifyJob, the job gets the event bus and the subscription API, with no
     // authenticated-job members.
     BaseJobInjector.setBus(instance, eventBusProvider.get());
-    VerifyCalculateSubscriptionMembersInjector.injectSubscriptionApi(instance, subscriptionApiProvider.get());
+    VerifyCalculateSubscriptionMembersInjector.setApi(instance, subscriptionApiProvider.get());
     return instance;
   }
 
@@ -1481,7 +1481,7 @@ private static final class ComponentImpl implements AppComponent {
     ActivityMembersInjector.injectJobManager(instance, dagger.internal.DoubleCheck.lazy(jobManagerProvider));
     ActivityMembersInjector.injectAuthService(instance, dagger.internal.DoubleCheck.lazy(authServiceProvider));
     ActivityEventBusSetter.setEventBus(instance, eventBusProvider.get());
-    ActivityJobManagerSetter.setJobManager(instance, jobManagerProvider.get());
+    de.lorletec.ui.base.JobQueueActivityInjector.setJobManager(instance, jobManagerProvider.get());
     // After the usual activity members, EditProfileActivitySetters adds the service URLs and the
     // auth data store.
     EditProfileActivitySetters.setWebUtils(instance, serviceUrlsProvider.get());
@@ -1532,7 +1532,7 @@ private static final class ComponentImpl implements AppComponent {
     ActivityMembersInjector.injectJobManager(instance, dagger.internal.DoubleCheck.lazy(jobManagerProvider));
     ActivityMembersInjector.injectAuthService(instance, dagger.internal.DoubleCheck.lazy(authServiceProvider));
     ActivityEventBusSetter.setEventBus(instance, eventBusProvider.get());
-    ActivityJobManagerSetter.setJobManager(instance, jobManagerProvider.get());
+    de.lorletec.ui.base.JobQueueActivityInjector.setJobManager(instance, jobManagerProvider.get());
     RateDetailActivityInjector.setTracker(instance, trackerProvider.get());
     return instance;
   }
@@ -1564,7 +1564,7 @@ private static final class ComponentImpl implements AppComponent {
             ActivityMembersInjector.injectUserSettings(instance, MemoizedProvider.lazy(sessionStore2));
             ActivityMembersInjector.injectJobManager(instance, MemoizedProvider.lazy(preferences2));
             ActivityMembersInjector.injectAuthService(instance, MemoizedProvider.lazy(authService));
-            TrainTogetherActivityFieldSetter.setJobManager(instance, jobQueue.get());
+            de.lorletec.ui.base.ToolbarActivityInjector.setEventBus(instance, jobQueue.get());
             TrainTogetherActivityInjector.setTrainer(instance, feedProvider.get());
             return instance;
         }
@@ -1823,7 +1823,7 @@ private static final class ComponentImpl implements AppComponent {
             ActivityMembersInjector.injectJobManager(instance, MemoizedProvider.lazy(preferences2));
             ActivityMembersInjector.injectAuthService(instance, MemoizedProvider.lazy(authService));
             BaseActivityFieldSetter.setJobManager(instance, jobQueue.get());
-            ExportDataInjector.setPreferences2(instance, preferences2.get());
+            de.lorletec.ui.base.JobQueueActivityInjector.setJobManager(instance, preferences2.get());
             ExportPersonalDataActivityInjector.setProfileApi(instance, tracker3.get());
             return instance;
         }
@@ -1879,8 +1879,8 @@ private static final class ComponentImpl implements AppComponent {
          * BaseFragmentInjector. It also takes the PreferenceStore as its helper.
          */
         private ChatChooserDialogFragment injectMessagesView(ChatChooserDialogFragment instance) {
-            ChatBaseInjector.setJobManager(instance, jobQueue.get());
-            ChatBaseInjector.setPreferences2(instance, preferences2.get());
+            de.lorletec.ui.base.EventBusFragmentInjector.setEventBus(instance, jobQueue.get());
+            de.lorletec.ui.base.EventBusFragmentInjector.setJobManager(instance, preferences2.get());
             ChatChooserInjector.setConfig(instance, tracker3.get());
             ChatChooserInjector.setHelper(instance, preferences.get());
             return instance;
@@ -1905,7 +1905,7 @@ private static final class ComponentImpl implements AppComponent {
         }
 
         private GroupCreateAdapter injectGroupCreateAdapter(GroupCreateAdapter instance) {
-            GroupCreateAdapterInjector.setCommentStore(instance, commentStore.get());
+            de.lorletec.ui.messages.adapters.GroupCreateAdapterFieldSetter.injectImageLoader(instance, commentStore.get());
             return instance;
         }
 
@@ -1923,10 +1923,10 @@ private static final class ComponentImpl implements AppComponent {
          * these two calls first.
          */
         private NotificationsFragment injectNotificationsFragment(NotificationsFragment instance) {
-            BaseFragmentInjector.setJobManager(instance, jobQueue.get());
+            de.lorletec.ui.base.EventBusViewFragmentInjector.setEventBus(instance, jobQueue.get());
             BaseFragmentFieldSetter.setPreferences2(instance, preferences2.get());
-            NotificationsFragmentInjector.setPreferences(instance, preferences.get());
-            NotificationsFragmentInjector.setSettings(instance, sessionStore2.get());
+            de.lorletec.ui.notifications.NotificationsFragmentFieldSetter.injectSession(instance, preferences.get());
+            de.lorletec.ui.notifications.NotificationsFragmentFieldSetter.injectUserService(instance, sessionStore2.get());
             return instance;
         }
 
@@ -1988,13 +1988,13 @@ private static final class ComponentImpl implements AppComponent {
          * GymLocationsFragmentInjector.
          */
         private GymLocationsFragment injectPaymentFragment(GymLocationsFragment instance) {
-            BaseFragmentInjector.setJobManager(instance, jobQueue.get());
+            de.lorletec.ui.base.EventBusViewFragmentInjector.setEventBus(instance, jobQueue.get());
             BaseFragmentFieldSetter.setPreferences2(instance, preferences2.get());
             FragmentInjector.setSubscriptionState(instance, advertProvider.get());
-            FragmentInjector.setPreferences(instance, preferences.get());
+            app.gyms.DependencyInjector.setSecondaryHandler(instance, preferences.get());
             GymLocationsFragmentInjector.setResultsProvider(instance, tracker3.get());
             GymLocationsFragmentInjector.setUserSession(instance, sessionStore2.get());
-            GymLocationsFragmentInjector.setJobPresenter(instance, jobPresenter.get());
+            FragmentInjector.setSubscriptionState(instance, jobPresenter.get());
             GymLocationsFragmentInjector.setUrlBuilder(instance, tracker2.get());
             GymLocationsFragmentInjector.setGuestPassConfig(instance, analytics4.get());
             return instance;
@@ -2063,14 +2063,14 @@ private static final class ComponentImpl implements AppComponent {
             ActivityMembersInjector.injectJobManager(activity, DoubleCheck.lazy(jobManagerProvider));
             ActivityMembersInjector.injectAuthService(activity, DoubleCheck.lazy(authServiceProvider));
             MessageBusActivityInjector.injectMessageBus(activity, messageBusProvider.get());
-            de.lorletec.ui.base.JobActivityInjector.injectJobManager(activity, jobManagerProvider.get());
+            de.lorletec.ui.base.JobQueueActivityInjector.setJobManager(activity, jobManagerProvider.get());
             return activity;
         }
 
         private de.lorletec.core.jobs.news.NewsListJob injectNewsListJob(de.lorletec.core.jobs.news.NewsListJob job) {
             de.lorletec.api.job.base.ResultJobInjector.setPrefs(job, appSettingsProvider.get());
             de.lorletec.api.job.base.ResultJobInjector.setAuth(job, authServiceProvider.get());
-            de.lorletec.core.jobs.news.NewsJobInjector.setNewsApi(job, newsApiProvider.get());
+            de.lorletec.core.jobs.poi.NewsListJobInjector.injectNewsApi(job, newsApiProvider.get());
             de.lorletec.core.jobs.news.NewsJobInjector.setSession(job, userSessionProvider.get());
             de.lorletec.core.jobs.news.NewsJobInjector.setLanguage(job, localeSettingsProvider.get());
             return job;
@@ -2090,7 +2090,7 @@ private static final class ComponentImpl implements AppComponent {
         }
 
         private GymLocationsFragment2 injectGymLocationsFragment(GymLocationsFragment2 fragment) {
-            de.lorletec.ui.base.BaseFragmentInjector.injectMessageBus(fragment, messageBusProvider.get());
+            de.lorletec.ui.base.EventBusViewFragmentInjector.setEventBus(fragment, messageBusProvider.get());
             JobFragmentInjector.injectJobManager(fragment, jobManagerProvider.get());
             app.gyms.GymLocationsFragmentInjector.injectProjectConfig(fragment, projectConfigProvider.get());
             app.gyms.GymLocationsFragmentInjector.setUserSession(fragment, userSessionProvider.get());
@@ -2242,7 +2242,7 @@ private static final class ComponentImpl implements AppComponent {
         }
 
         private de.lorletec.ui.auth.fragment.RegisterFragment injectRegisterFragment(de.lorletec.ui.auth.fragment.RegisterFragment fragment) {
-            de.lorletec.ui.base.BaseFragmentInjector.injectMessageBus(fragment, messageBusProvider.get());
+            LoginFragmentSetter.setEventBus(fragment, messageBusProvider.get());
             JobFragmentInjector.injectJobManager(fragment, jobManagerProvider.get());
             de.lorletec.ui.auth.fragment.RegisterFragmentInjector.injectProjectConfig(fragment, projectConfigProvider.get());
             de.lorletec.ui.auth.fragment.RegisterFragmentInjector.injectGson(fragment, gsonProvider.get());
@@ -2250,7 +2250,7 @@ private static final class ComponentImpl implements AppComponent {
         }
 
         private de.lorletec.ui.profile.edit.BankDataFragment injectBankDataFragment(de.lorletec.ui.profile.edit.BankDataFragment fragment) {
-            de.lorletec.ui.base.BaseFragmentInjector.injectMessageBus(fragment, messageBusProvider.get());
+            de.lorletec.ui.base.EventBusViewFragmentInjector.setEventBus(fragment, messageBusProvider.get());
             JobFragmentInjector.injectJobManager(fragment, jobManagerProvider.get());
             de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectUserSession(fragment, appSettingsProvider.get());
             de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectUserSession(fragment, userSessionProvider.get());
@@ -2270,11 +2270,11 @@ private static final class ComponentImpl implements AppComponent {
         }
 
         private de.lorletec.ui.profile.edit.training.MuscleDistributionFragment injectMuscleDistributionFragment(de.lorletec.ui.profile.edit.training.MuscleDistributionFragment fragment) {
-            de.lorletec.ui.base.BaseFragmentInjector.injectMessageBus(fragment, messageBusProvider.get());
+            de.lorletec.ui.base.EventBusViewFragmentInjector.setEventBus(fragment, messageBusProvider.get());
             JobFragmentInjector.injectJobManager(fragment, jobManagerProvider.get());
-            de.lorletec.ui.profile.edit.training.MuscleDistributionFragmentInjector.injectAppSettings(fragment, appSettingsProvider.get());
+            SettingsFragmentInjector.injectUserSession(fragment, appSettingsProvider.get());
             de.lorletec.ui.profile.edit.training.MuscleDistributionFragmentInjector.injectProjectConfig(fragment, projectConfigProvider.get());
-            de.lorletec.ui.profile.edit.training.MuscleDistributionFragmentInjector.injectUserSession(fragment, userSessionProvider.get());
+            SettingsFragmentInjector.injectUserRepository(fragment, userSessionProvider.get());
             return fragment;
         }
 
@@ -2320,7 +2320,7 @@ private static final class ComponentImpl implements AppComponent {
         }
 
         private de.lorletec.ui.profile.edit.training.BodyDataFragment injectBodyDataFragment(de.lorletec.ui.profile.edit.training.BodyDataFragment fragment) {
-            de.lorletec.ui.base.BaseFragmentInjector.injectMessageBus(fragment, messageBusProvider.get());
+            de.lorletec.ui.base.EventBusViewFragmentInjector.setEventBus(fragment, messageBusProvider.get());
             JobFragmentInjector.injectJobManager(fragment, jobManagerProvider.get());
             de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectUserSession(fragment, appSettingsProvider.get());
             de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectUserSession(fragment, userSessionProvider.get());
@@ -2565,7 +2565,7 @@ private static final class ComponentImpl implements AppComponent {
       ActivityMembersInjector.injectUserSettings(activity, dagger.internal.DoubleCheck.lazy(sessionStore2));
       ActivityMembersInjector.injectJobManager(activity, dagger.internal.DoubleCheck.lazy(preferences2));
       ActivityMembersInjector.injectAuthService(activity, dagger.internal.DoubleCheck.lazy(authService));
-      ActivityJobQueueInjector.injectJobQueue(activity, jobQueue.get());
+      de.lorletec.ui.base.ToolbarActivityInjector.setEventBus(activity, jobQueue.get());
       return activity;
     }
 
@@ -2592,7 +2592,7 @@ private static final class ComponentImpl implements AppComponent {
     }
 
     private CommunitySettingsFragment injectCommunitySettingsFragment(CommunitySettingsFragment fragment) {
-      de.lorletec.ui.base.FragmentJobQueueInjector.injectJobQueue(fragment, jobQueue.get());
+      de.lorletec.ui.base.EventBusViewFragmentInjector.setEventBus(fragment, jobQueue.get());
       BaseFragmentInjector.injectJobManager(fragment, preferences2.get());
       de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectUserSession(fragment, preferences.get());
       de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectUserRepository(fragment, sessionStore2.get());
@@ -2652,9 +2652,9 @@ private static final class ComponentImpl implements AppComponent {
       ActivityMembersInjector.injectUserSettings(activity, dagger.internal.DoubleCheck.lazy(sessionStore2));
       ActivityMembersInjector.injectJobManager(activity, dagger.internal.DoubleCheck.lazy(preferences2));
       ActivityMembersInjector.injectAuthService(activity, dagger.internal.DoubleCheck.lazy(authService));
-      ActivityJobQueueInjector.injectJobQueue(activity, jobQueue.get());
+      de.lorletec.ui.base.ToolbarActivityInjector.setEventBus(activity, jobQueue.get());
       // Receives the GlideUtils provider, which is held in the field named commentStore.
-      de.lorletec.ui.routine.RoutinePostDetailActivityInjector.injectGlideUtils(activity, commentStore.get());
+      de.lorletec.ui.routine.RoutinePostDetailBinder.bind(activity, commentStore.get());
       return activity;
     }
 
@@ -2765,7 +2765,7 @@ private static final class ComponentImpl implements AppComponent {
          */
         private de.lorletec.ui.profile.edit.training.EssentialsFragment injectTrainingFragment(
             de.lorletec.ui.profile.edit.training.EssentialsFragment instance) {
-          de.lorletec.ui.base.BaseMembersInjector.injectJobQueue(instance, jobQueue.get());
+          de.lorletec.ui.base.EventBusViewFragmentInjector.setEventBus(instance, jobQueue.get());
           de.lorletec.ui.base.BaseBindingInjector.injectPreferences(instance, preferences2.get());
           de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectUserSession(instance, preferences.get());
           de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectUserRepository(instance, sessionStore2.get());
@@ -2805,7 +2805,7 @@ private static final class ComponentImpl implements AppComponent {
           de.lorletec.ui.base.BaseActivityJobInjector.injectJobQueue(instance, jobQueue.get());
           // preferences2 was handed over as a lazy wrapper just above and is now read eagerly too,
           // so its get() still runs during this injection.
-          de.lorletec.ui.base.BaseActivityPrefsInjector.injectPreferences2(instance, preferences2.get());
+          de.lorletec.ui.base.JobQueueActivityInjector.setJobManager(instance, preferences2.get());
           // This is the PusherManager from sessionStore, not the UserSettings2 from sessionStore2
           // that the base injector received.
           de.lorletec.ui.auth.CompleteProfileActivityInjector.injectPusherClient(instance, sessionStore.get());
@@ -2848,7 +2848,7 @@ private static final class ComponentImpl implements AppComponent {
          */
         private de.lorletec.ui.home.HomeCommunityFragment injectHomeFragment(
             de.lorletec.ui.home.HomeCommunityFragment instance) {
-          de.lorletec.ui.base.BaseMembersInjector.injectJobQueue(instance, jobQueue.get());
+          de.lorletec.ui.base.EventBusViewFragmentInjector.setEventBus(instance, jobQueue.get());
           de.lorletec.ui.base.BaseBindingInjector.injectPreferences(instance, preferences2.get());
           de.lorletec.ui.home.ProfileFieldSetters.setSettings(instance, sessionStore2.get());
           de.lorletec.ui.home.ProfileFieldSetters.setTracker(instance, preferences.get());
@@ -2967,7 +2967,7 @@ private static final class ComponentImpl implements AppComponent {
          */
         private de.lorletec.ui.home.HomeFragment injectHomeDetailFragment(
             de.lorletec.ui.home.HomeFragment instance) {
-          de.lorletec.ui.base.BaseMembersInjector.injectJobQueue(instance, jobQueue.get());
+          de.lorletec.ui.base.EventBusViewFragmentInjector.setEventBus(instance, jobQueue.get());
           de.lorletec.ui.base.BaseBindingInjector.injectPreferences(instance, preferences2.get());
           de.lorletec.ui.home.HomeFieldSetters.setTrackingManager(instance, analytics3.get());
           // tracker2 supplies the ServiceUrls, accountStore the AuthDataStore, bannerProvider the
@@ -3007,7 +3007,7 @@ private static final class ComponentImpl implements AppComponent {
           ActivityMembersInjector.injectAuthService(instance, MemoizedProvider.lazy(authService));
           // This value is built by createBusManager() rather than read from a provider field.
           app.details.DetailsActivityInjector.setBusManager(instance, createBusManager());
-          de.lorletec.ui.playlists.PlaylistsDetailsFieldSetter.injectPusher(instance, sessionStore.get());
+          de.lorletec.ui.playlists.PlaylistsDetailsActivitySetters.setTarget(instance, sessionStore.get());
           return instance;
         }
 
@@ -3160,7 +3160,7 @@ private static final class ComponentImpl implements AppComponent {
          */
         private de.lorletec.ui.profile.edit.ContactDataFragment injectProfileEditFragment(
             de.lorletec.ui.profile.edit.ContactDataFragment instance) {
-          de.lorletec.ui.base.BaseMembersInjector.injectJobQueue(instance, jobQueue.get());
+          de.lorletec.ui.base.EventBusViewFragmentInjector.setEventBus(instance, jobQueue.get());
           de.lorletec.ui.base.BaseBindingInjector.injectPreferences(instance, preferences2.get());
           de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectUserSession(instance, preferences.get());
           de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectUserRepository(instance, sessionStore2.get());
@@ -3195,7 +3195,7 @@ private static final class ComponentImpl implements AppComponent {
          */
         private de.lorletec.ui.home.HomeTrainingFragment injectHomeListFragment(
             de.lorletec.ui.home.HomeTrainingFragment instance) {
-          de.lorletec.ui.base.BaseMembersInjector.injectJobQueue(instance, jobQueue.get());
+          de.lorletec.ui.base.EventBusViewFragmentInjector.setEventBus(instance, jobQueue.get());
           de.lorletec.ui.base.BaseBindingInjector.injectPreferences(instance, preferences2.get());
           de.lorletec.ui.home.FeedFieldSetters.setPrefs(instance, preferences.get());
           de.lorletec.ui.home.FeedFieldSetters.setPrefsDb(instance, fileStore.get());
@@ -3211,7 +3211,7 @@ private static final class ComponentImpl implements AppComponent {
          * tertiary CountrySettings.
          */
         private app.setters.MagazineFragment injectMagazineFragment(app.setters.MagazineFragment instance) {
-          de.lorletec.ui.base.BaseMembersInjector.injectJobQueue(instance, jobQueue.get());
+          de.lorletec.ui.base.EventBusViewFragmentInjector.setEventBus(instance, jobQueue.get());
           de.lorletec.ui.base.BaseBindingInjector.injectPreferences(instance, preferences2.get());
           app.setters.FieldSetters.setOptions(instance, jobPresenter.get());
           app.setters.FieldSetters.setPrimary(instance, advertProvider.get());
@@ -3269,7 +3269,7 @@ private static final class ComponentImpl implements AppComponent {
         }
 
         private ConversationAdapter injectConversationAdapter(ConversationAdapter adapter) {
-            de.lorletec.ui.messages.adapters.ConversationAdapterInjector.injectDateFormatter(adapter, dateFormatter.get());
+            de.lorletec.ui.messages.adapters.ConversationAdapterFieldSetter.injectSession(adapter, dateFormatter.get());
             de.lorletec.ui.messages.adapters.ConversationAdapterInjector.injectImageLoader(adapter, imageLoader.get());
             de.lorletec.ui.messages.adapters.ConversationAdapterInjector.injectThemeProvider(adapter, themeProvider.get());
             de.lorletec.ui.messages.adapters.ConversationAdapterInjector.injectNetworkMonitor(adapter, networkMonitor.get());
@@ -3338,7 +3338,7 @@ private static final class ComponentImpl implements AppComponent {
             ActivityMembersInjector.injectTracker(activity, dagger.internal.DoubleCheck.lazy(tracker));
             ActivityMembersInjector.injectAuthService(activity, dagger.internal.DoubleCheck.lazy(authService));
             JobActivityInjector.injectJobQueue(activity, jobQueue.get());
-            de.lorletec.ui.base.TrackedActivityInjector.injectTracker(activity, tracker.get());
+            de.lorletec.ui.gyms.filter.SearchFilterActivityFields.setAdsController(activity, tracker.get());
             de.lorletec.ui.gyms.filter.SearchFilterActivityFields.setServiceLoader(activity, locationHelper.get());
             de.lorletec.ui.gyms.filter.SearchFilterActivityFields.setAdsController(activity, themeProvider.get());
             return activity;
@@ -3378,7 +3378,7 @@ private static final class ComponentImpl implements AppComponent {
             de.lorletec.api.job.base.BaseJobInjector.setBus(job, jobQueue.get());
             de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(job, preferences.get());
             de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(job, authService.get());
-            de.lorletec.core.jobs.music.GetPlaylistsJobInjector.injectNewsService(job, newsService.get());
+            de.lorletec.core.jobs.playlists.PlaylistsJobInjector.injectNewsService(job, newsService.get());
             de.lorletec.core.jobs.music.GetPlaylistsJobInjector.injectContentRepository(job, contentRepository.get());
             return job;
         }
@@ -3524,8 +3524,8 @@ private static final class ComponentImpl implements AppComponent {
          * a helper from profileSyncHelper().
          */
         private ChangeProfessionalProjectJob injectChangeProfessionalProjectJob(ChangeProfessionalProjectJob job) {
-            de.lorletec.api.job.base.ApiJobInjector.injectPrefs(job, preferences.get());
-            de.lorletec.api.job.base.ApiJobInjector.injectAuthService(job, authService.get());
+            ResultJobInjector.setPrefs(job, preferences.get());
+            ResultJobInjector.setAuth(job, authService.get());
             ProfileSettingsSyncJobInjector.injectProfileService(job, profileService.get());
             ProfileSettingsSyncJobInjector.injectSettings(job, userSettings.get());
             ProfileSettingsSyncJobInjector.injectProfileSyncHelper(job, profileSyncHelper());
@@ -3696,7 +3696,7 @@ private static final class ComponentImpl implements AppComponent {
      */
     private de.lorletec.ui.profile.edit.PrivacySettingsFragment injectPrivacySettingsFragment(
         de.lorletec.ui.profile.edit.PrivacySettingsFragment instance) {
-      de.lorletec.ui.base.BaseFragmentInjector.injectEventBus(instance, eventBus.get());
+      de.lorletec.ui.base.EventBusViewFragmentInjector.setEventBus(instance, eventBus.get());
       TitleLayoutHelper.injectScreenHelper(instance, screenHelper.get());
       de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectUserSession(instance, preferenceStore.get());
       de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectUserRepository(instance, userSettings.get());
@@ -3767,14 +3767,14 @@ private static final class ComponentImpl implements AppComponent {
       ActivityBusInjector.injectEventBus(instance, eventBus.get());
       // screenHelper is set a second time, through the binding-activity level and with get(), so
       // both levels receive it.
-      de.lorletec.ui.base.BaseBindingActivityInjector.injectScreenHelper(instance, screenHelper.get());
-      app.importui.ImportActivityAccessor.injectThemeManager(instance, themeManager.get());
+      de.lorletec.ui.base.JobQueueActivityInjector.setJobManager(instance, screenHelper.get());
+      app.importui.ImportActivityAccessor.setImportSession(instance, themeManager.get());
       return instance;
     }
 
     private app.profile.magicline.PendingChangesFragment injectPendingChangesFragment(
         app.profile.magicline.PendingChangesFragment instance) {
-      de.lorletec.ui.base.BaseFragmentInjector.injectEventBus(instance, eventBus.get());
+      de.lorletec.ui.base.EventBusViewFragmentInjector.setEventBus(instance, eventBus.get());
       TitleLayoutHelper.injectScreenHelper(instance, screenHelper.get());
       de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectUserSession(instance, preferenceStore.get());
       de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectUserRepository(instance, userSettings.get());
@@ -3783,7 +3783,7 @@ private static final class ComponentImpl implements AppComponent {
 
     private de.lorletec.ui.profile.edit.ProfessionalSettingsFragment injectProfessionalSettingsFragment(
         de.lorletec.ui.profile.edit.ProfessionalSettingsFragment instance) {
-      de.lorletec.ui.base.BaseFragmentInjector.injectEventBus(instance, eventBus.get());
+      de.lorletec.ui.base.EventBusViewFragmentInjector.setEventBus(instance, eventBus.get());
       TitleLayoutHelper.injectScreenHelper(instance, screenHelper.get());
       de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectUserSession(instance, preferenceStore.get());
       de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectUserRepository(instance, userSettings.get());
@@ -3864,10 +3864,10 @@ private static final class ComponentImpl implements AppComponent {
      */
     private app.importui.ImportAuthFragment injectImportAuthFragment(app.importui.ImportAuthFragment instance) {
       app.importui.ImportAuthFragmentInjector.setSettings(instance, userSettings.get());
-      app.importui.ImportAuthFragmentInjector.setServiceUrls(instance, serviceUrls.get());
+      app.importui.ImportAuthFragmentInjector.setHealthConnectRepo(instance, serviceUrls.get());
       app.importui.ImportAuthFragmentInjector.setScreenHelper(instance, screenHelper.get());
       app.importui.ImportAuthFragmentInjector.setEventBus(instance, eventBus.get());
-      app.importui.ImportAuthFragmentInjector.setPreferenceStore(instance, preferenceStore.get());
+      app.importui.ImportAuthFragmentInjector.setUserRepo(instance, preferenceStore.get());
       return instance;
     }
 
@@ -3971,7 +3971,7 @@ private static final class ComponentImpl implements AppComponent {
       de.lorletec.ui.importData.work.ImportDataWorkerInjector.setActivityApi(instance, activityApi.get());
       de.lorletec.ui.importData.work.ImportDataWorkerInjector.setUserSettings(instance, userSettings.get());
       de.lorletec.ui.importData.work.ImportDataWorkerInjector.setSessionField(instance, preferenceStore.get());
-      de.lorletec.ui.importData.work.ImportDataWorkerInjector.setApiUtils(instance, createApiPatchUtils());
+      de.lorletec.ui.importData.work.ImportDataWorkerInjector.setTracker(instance, createApiPatchUtils());
       de.lorletec.ui.importData.work.ImportDataWorkerInjector.setGson(instance, dagger.internal.DoubleCheck.lazy(gson));
       return instance;
     }
@@ -4060,7 +4060,7 @@ private static final class ComponentImpl implements AppComponent {
      */
     private app.profile.magicline.SyncErrorsFragment injectSyncErrorsFragment(
         app.profile.magicline.SyncErrorsFragment instance) {
-      de.lorletec.ui.base.BaseFragmentInjector.injectEventBus(instance, eventBus.get());
+      de.lorletec.ui.base.EventBusViewFragmentInjector.setEventBus(instance, eventBus.get());
       TitleLayoutHelper.injectScreenHelper(instance, screenHelper.get());
       de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectUserSession(instance, preferenceStore.get());
       de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectUserRepository(instance, userSettings.get());
@@ -4081,8 +4081,8 @@ private static final class ComponentImpl implements AppComponent {
      */
     private de.lorletec.ui.auth.fragment.RegisterSelectFragment2 injectAuthFragment(
         de.lorletec.ui.auth.fragment.RegisterSelectFragment2 instance) {
-      de.lorletec.ui.base.BaseFragmentInjector.injectEventBus(instance, eventBus.get());
-      de.lorletec.ui.base.BaseBindingFragment2Injector.injectScreenHelper(instance, screenHelper.get());
+      de.lorletec.ui.base.EventBusViewFragmentInjector.setEventBus(instance, eventBus.get());
+      de.lorletec.ui.base.JobEventFragmentInjector.setJobManager(instance, screenHelper.get());
       de.lorletec.ui.auth.fragment.AuthFragmentFieldSetters.setJobManager(instance, createBusManager());
       de.lorletec.ui.auth.fragment.AuthFragmentFieldSetters.setGson(instance, gson.get());
       de.lorletec.ui.auth.fragment.AuthFragmentFieldSetters.setConfig(instance, userSettings.get());
@@ -4196,7 +4196,7 @@ private static final class ComponentImpl implements AppComponent {
             // the binding is scoped.
             de.lorletec.ui.base.BaseJobActivityInjector.injectJobManager(profileActivity, this.jobManagerProvider.get());
             de.lorletec.ui.profile.ProfileActivityMembersInjector.injectPrettyTimeFormatter(profileActivity, this.prettyTimeFormatterProvider.get());
-            de.lorletec.ui.profile.ProfileActivityMembersInjector.injectUserPreferences(profileActivity, this.userPreferencesProvider.get());
+            CustomTabMainActivity.launchFromFragment(profileActivity, this.userPreferencesProvider.get());
             // This line passes an eager userSettingsProvider.get(), while the base-class injector
             // above received a Lazy over the same provider. Both references point to one object
             // only if the userSettingsProvider binding is scoped. If it is not scoped, the
@@ -4323,12 +4323,12 @@ private static final class ComponentImpl implements AppComponent {
          * core.
          */
         private SendBeaconDataWorkerJob injectSendBeaconDataWorkerJob(SendBeaconDataWorkerJob sendBeaconDataWorkerJob) {
-            de.lorletec.api.job.SendBeaconDataWorkerJobInjector.injectProfileApi2(sendBeaconDataWorkerJob, this.profileApi2Provider.get());
-            de.lorletec.api.job.SendBeaconDataWorkerJobInjector.injectDeviceManager(sendBeaconDataWorkerJob, this.deviceManagerProvider.get());
-            de.lorletec.api.job.SendBeaconDataWorkerJobInjector.injectUserSettings(sendBeaconDataWorkerJob, this.userSettingsProvider.get());
+            de.lorletec.api.job.SendBeaconDataMembersInjector.setApi(sendBeaconDataWorkerJob, this.profileApi2Provider.get());
+            de.lorletec.api.job.SendBeaconDataMembersInjector.setBeaconApi(sendBeaconDataWorkerJob, this.deviceManagerProvider.get());
+            de.lorletec.api.job.SendBeaconDataMembersInjector.setSession(sendBeaconDataWorkerJob, this.userSettingsProvider.get());
             // The user-core value comes from a createApiPatchUtils() call on each injection, not from a
             // provider field. Each worker instance therefore receives the result of its own call.
-            de.lorletec.api.job.SendBeaconDataWorkerJobInjector.injectUserCore(sendBeaconDataWorkerJob, createApiPatchUtils());
+            de.lorletec.api.job.SendBeaconDataMembersInjector.setTracker(sendBeaconDataWorkerJob, createApiPatchUtils());
             return sendBeaconDataWorkerJob;
         }
 
@@ -4446,10 +4446,10 @@ private static final class ComponentImpl implements AppComponent {
          * TrainingEditFragment receives the same four calls as injectBaseProfileFragment.
          */
         private de.lorletec.ui.profile.edit.TrainingEditFragment injectEditProfileFragment(de.lorletec.ui.profile.edit.TrainingEditFragment editFragment) {
-            de.lorletec.ui.base.BaseFragmentInjector.injectEventBus(editFragment, this.eventBusProvider.get());
+            de.lorletec.ui.base.EventBusViewFragmentInjector.setEventBus(editFragment, this.eventBusProvider.get());
             TitleLayoutHelper.injectJobManager(editFragment, this.jobManagerProvider.get());
             de.lorletec.ui.profile.edit.ProfileEditFragmentInjector.injectDeviceUuid(editFragment, this.deviceUuidProvider.get());
-            de.lorletec.ui.profile.edit.ProfileEditFragmentInjector.injectUserSettings(editFragment, this.userSettingsProvider.get());
+            SettingsFragmentInjector.injectUserRepository(editFragment, this.userSettingsProvider.get());
             return editFragment;
         }
 
@@ -4782,7 +4782,7 @@ private static final class ComponentImpl implements AppComponent {
             ActivityEventInjector.injectEventBus(instance, jobQueue.get());
             // The JobRunner provider is handed over twice: wrapped above for the base activity
             // layer, and resolved here for the job-activity layer.
-            BaseActivityJobInjector.injectJobManager(instance, preferences2.get());
+            de.lorletec.ui.base.JobQueueActivityInjector.setJobManager(instance, preferences2.get());
             ShareActivityInjector.injectThemeManager(instance, tracker.get());
             ShareActivityInjector.injectSettings(instance, sessionStore2.get());
             return instance;
@@ -4890,7 +4890,7 @@ private static final class ComponentImpl implements AppComponent {
             ActivityMembersInjector.injectJobManager(instance, MemoizedProvider.lazy(preferences2));
             ActivityMembersInjector.injectAuthService(instance, MemoizedProvider.lazy(authService));
             ActivityEventInjector.injectEventBus(instance, jobQueue.get());
-            BaseActivityJobInjector.injectJobManager(instance, preferences2.get());
+            de.lorletec.ui.base.JobQueueActivityInjector.setJobManager(instance, preferences2.get());
             return instance;
         }
 
@@ -4952,7 +4952,7 @@ private static final class ComponentImpl implements AppComponent {
          * TitleLayoutHelper, then preferences and settings.
          */
         private ShopSettingsFragment injectProfileEditPage(ShopSettingsFragment instance) {
-            BaseFragmentInjector.injectEventBus(instance, jobQueue.get());
+            de.lorletec.ui.base.EventBusViewFragmentInjector.setEventBus(instance, jobQueue.get());
             TitleLayoutHelper.injectJobManager(instance, preferences2.get());
             SettingsFragmentInjector.injectUserSession(instance, preferences.get());
             SettingsFragmentInjector.injectUserRepository(instance, sessionStore2.get());
@@ -4998,7 +4998,7 @@ private static final class ComponentImpl implements AppComponent {
             ResultJobInjector.setAuth(instance, authService.get());
             // The user core comes from createApiPatchUtils() on every call, not from a provider field.
             // It is set before settings and profile API.
-            de.lorletec.core.jobs.poi.ProfileJobInjector.injectUserCore(instance, createApiPatchUtils());
+            de.lorletec.core.jobs.poi.ProfileJobInjector.injectPatchUtils(instance, createApiPatchUtils());
             de.lorletec.core.jobs.poi.ProfileJobInjector.injectSettings(instance, sessionStore2.get());
             de.lorletec.core.jobs.poi.ProfileJobInjector.injectProfileApi(instance, profileApi.get());
             return instance;
@@ -5050,7 +5050,7 @@ private static final class ComponentImpl implements AppComponent {
             ActivityMembersInjector.injectAuthService(instance, MemoizedProvider.lazy(authService));
             // This activity takes its event bus through BaseBindingActivityInjector instead of
             // ActivityEventInjector, unlike the other activities here.
-            BaseBindingActivityInjector.injectEventBus(instance, jobQueue.get());
+            de.lorletec.ui.base.ToolbarActivityInjector.setEventBus(instance, jobQueue.get());
             WOActivityInjector.setGson(instance, gson.get());
             WOActivityInjector.setRoutine(instance, sessionStore.get());
             WOActivityInjector.setVisibility(instance, tracker2.get());
@@ -5104,8 +5104,8 @@ private static final class ComponentImpl implements AppComponent {
          * values in the opposite order.
          */
         private MemberSelectionAdapter injectMemberSelectionAdapter2(MemberSelectionAdapter instance) {
-            MemberSelectionAdapterInjector.injectImageLoader(instance, commentStore.get());
-            MemberSelectionAdapterInjector.injectListStyle(instance, tracker.get());
+            de.lorletec.ui.messages.adapters.MemberSelectionAdapterFieldSetter.injectImageLoader(instance, commentStore.get());
+            de.lorletec.ui.messages.adapters.MemberSelectionAdapterFieldSetter.injectStyler(instance, tracker.get());
             return instance;
         }
 
@@ -5140,7 +5140,7 @@ private static final class ComponentImpl implements AppComponent {
             ActivityMembersInjector.injectJobManager(instance, MemoizedProvider.lazy(preferences2));
             ActivityMembersInjector.injectAuthService(instance, MemoizedProvider.lazy(authService));
             ActivityEventInjector.injectEventBus(instance, jobQueue.get());
-            BaseActivityJobInjector.injectJobManager(instance, preferences2.get());
+            de.lorletec.ui.base.JobQueueActivityInjector.setJobManager(instance, preferences2.get());
             WOYM2Injector.setProfileService(instance, profileService.get());
             return instance;
         }
@@ -6380,7 +6380,7 @@ private static final class ComponentImpl implements AppComponent {
                     () -> preferences.get(), fileStore, clockFactory, projectApi, profileApi,
                     pusherManager, authInterceptor));
             this.poiService = MemoizedProvider.provider(PoiService_Factory.create(poiApi, settingsManager, analytics3));
-            this.authServiceFitness = MemoizedProvider.provider(AuthServiceFitness_Factory.create(authApi, profileApi, sessionStore2, clockFactory));
+            this.authServiceFitness = MemoizedProvider.provider(AuthServiceFitness_Factory.newInstance(authApi, profileApi, sessionStore2, clockFactory));
             this.adService = MemoizedProvider.provider(AdService_Factory.create(adApi, sessionStore2));
             this.authService = MemoizedProvider.provider(AuthService_Factory.create(this.context, authApi, authServiceFitness, shopApi, adService,
                     adManagerProvider, projectApi, refreshTokenApiProvider, profileApi, deviceInfo, pusherManager, accountStore,
@@ -6398,7 +6398,7 @@ private static final class ComponentImpl implements AppComponent {
          */
         private BlockedUsersFragment injectProfileEditActivity(
                 BlockedUsersFragment instance) {
-            BaseFragmentJobQueueInjector.setJobQueue(instance, jobQueue.get());
+            de.lorletec.ui.base.EventBusViewFragmentInjector.setEventBus(instance, jobQueue.get());
             // Despite the setter name, this passes preferences2, the JobManager, while the next
             // line passes preferences, the PreferenceStore.
             BaseFragmentSettingsInjector.setSettings(instance, preferences2.get());
@@ -6518,7 +6518,7 @@ private static final class ComponentImpl implements AppComponent {
             BaseActivityJobQueueInjector.setJobQueue(instance, jobQueue.get());
             // preferences2 is also resolved eagerly here, so the activity holds both a lazy
             // wrapper and a direct JobManager from the same provider.
-            BaseActivitySettingsInjector.setSettings(instance, preferences2.get());
+            de.lorletec.ui.base.JobQueueActivityInjector.setJobManager(instance, preferences2.get());
             // The session provider slot gets sessionStore2 directly. The lazy wrapper above uses
             // the same provider.
             WOYMActivityInjector.setSessionProvider(instance, sessionStore2.get());
@@ -6580,7 +6580,7 @@ private static final class ComponentImpl implements AppComponent {
 
         private MembershipCancelFragment injectMembershipActivity(
                 MembershipCancelFragment instance) {
-            BaseFragmentJobQueueInjector.setJobQueue(instance, jobQueue.get());
+            de.lorletec.ui.base.EventBusViewFragmentInjector.setEventBus(instance, jobQueue.get());
             BaseFragmentSettingsInjector.setSettings(instance, preferences2.get());
             SettingsFragmentInjector.injectUserSession(instance, preferences.get());
             SettingsFragmentInjector.injectUserRepository(instance, sessionStore2.get());
@@ -6679,7 +6679,7 @@ private static final class ComponentImpl implements AppComponent {
         }
 
         private MembershipFragment injectMembershipFragment(MembershipFragment instance) {
-            BaseFragmentJobQueueInjector.setJobQueue(instance, jobQueue.get());
+            de.lorletec.ui.base.EventBusViewFragmentInjector.setEventBus(instance, jobQueue.get());
             BaseFragmentSettingsInjector.setSettings(instance, preferences2.get());
             SettingsFragmentInjector.injectUserSession(instance, preferences.get());
             SettingsFragmentInjector.injectUserRepository(instance, sessionStore2.get());
@@ -6692,7 +6692,7 @@ private static final class ComponentImpl implements AppComponent {
          * Gson wrapped lazily.
          */
         private SettingsFragment injectProfileEditFragment(SettingsFragment instance) {
-            BaseFragmentJobQueueInjector.setJobQueue(instance, jobQueue.get());
+            de.lorletec.ui.base.EventBusViewFragmentInjector.setEventBus(instance, jobQueue.get());
             BaseFragmentSettingsInjector.setSettings(instance, preferences2.get());
             SettingsFragmentInjector.injectUserSession(instance, preferences.get());
             SettingsFragmentInjector.injectUserRepository(instance, sessionStore2.get());
@@ -6741,7 +6741,7 @@ private static final class ComponentImpl implements AppComponent {
             ActivityMembersInjector.injectJobManager(instance, MemoizedProvider.lazy(preferences2));
             ActivityMembersInjector.injectAuthService(instance, MemoizedProvider.lazy(authService));
             BaseActivityJobQueueInjector.setJobQueue(instance, jobQueue.get());
-            BaseActivitySettingsInjector.setSettings(instance, preferences2.get());
+            de.lorletec.ui.base.JobQueueActivityInjector.setJobManager(instance, preferences2.get());
             BodycheckDetailSetters.setGson(instance, gson.get());
             // setSessionStore here receives pusherManager, a PusherManager, whereas
             // BodycheckAiDialog's setSessionStore receives sessionStore2.
@@ -6795,7 +6795,7 @@ private static final class ComponentImpl implements AppComponent {
          * receives analytics3, a CountrySettings.
          */
         private MembershipProFragment injectMembershipDialog(MembershipProFragment instance) {
-            BaseFragmentJobQueueInjector.setJobQueue(instance, jobQueue.get());
+            de.lorletec.ui.base.EventBusViewFragmentInjector.setEventBus(instance, jobQueue.get());
             BaseFragmentSettingsInjector.setSettings(instance, preferences2.get());
             SettingsFragmentInjector.injectUserSession(instance, preferences.get());
             SettingsFragmentInjector.injectUserRepository(instance, sessionStore2.get());
@@ -6841,14 +6841,14 @@ private static final class ComponentImpl implements AppComponent {
          * change, its inject method has to change to match.
          */
         private ProfileUpdateJob injectProfileUpdateJob(ProfileUpdateJob job) {
-            ApiJob_MembersInjector.injectSessionManager(job, sessionManagerProvider.get());
-            ApiJob_MembersInjector.injectAuthService(job, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(job, sessionManagerProvider.get());
+            AuthenticatedJobInjector.injectAuthService(job, authServiceProvider.get());
             ProfileUpdateJob_MembersInjector.injectProfileApi(job, profileApiProvider.get());
             // currentUserStore() is called again for every injection instead of being read from a
             // provider field. Whatever it returns is obtained per job, and it is never cached on
             // this component by the shown code.
             ProfileUpdateJob_MembersInjector.injectCurrentUserStore(job, currentUserStore());
-            ProfileUpdateJob_MembersInjector.injectAppSettings(job, appSettingsProvider.get());
+            AuthenticatedJobInjector.injectPrefs(job, appSettingsProvider.get());
             return job;
         }
 
@@ -6858,8 +6858,8 @@ private static final class ComponentImpl implements AppComponent {
             BaseJobInjector.setBus(job, eventHubProvider.get());
             AuthenticatedJobInjector.injectPrefs(job, sessionManagerProvider.get());
             AuthenticatedJobInjector.injectAuthService(job, authServiceProvider.get());
-            PoiListJob_MembersInjector.injectPoiApi(job, poiApiProvider.get());
-            PoiListJob_MembersInjector.injectAppSettings(job, appSettingsProvider.get());
+            de.lorletec.core.jobs.poi.PoiListJobInjector.injectPoiApi(job, poiApiProvider.get());
+            AuthenticatedJobInjector.injectPrefs(job, appSettingsProvider.get());
             return job;
         }
 
@@ -6867,7 +6867,7 @@ private static final class ComponentImpl implements AppComponent {
             BaseJobInjector.setBus(job, eventHubProvider.get());
             AuthenticatedJobInjector.injectPrefs(job, sessionManagerProvider.get());
             AuthenticatedJobInjector.injectAuthService(job, authServiceProvider.get());
-            StreamLoadJob_MembersInjector.injectProfileService(job, profileServiceProvider.get());
+            de.lorletec.core.jobs.profile.stream.StreamLoadInjector.setProfileService(job, profileServiceProvider.get());
             StreamLoadJob_MembersInjector.injectMediaCache(job, mediaCacheProvider.get());
             return job;
         }
@@ -6891,8 +6891,8 @@ private static final class ComponentImpl implements AppComponent {
             ActivityMembersInjector.injectAuthService(activity, DoubleCheck.lazy(authServiceProvider));
             // This activity gets its event hub through BaseListActivity. The filter and vacation
             // activities get theirs through BaseBusActivity.
-            BaseListActivity_MembersInjector.injectEventHub(activity, eventHubProvider.get());
-            MultimemberActivity_MembersInjector.injectProfileApi(activity, profileApiProvider.get());
+            de.lorletec.ui.base.ToolbarActivityInjector.setEventBus(activity, eventHubProvider.get());
+            de.lorletec.ui.profile.multimember.MultimemberProfileApiSetter.setProfileApi(activity, profileApiProvider.get());
             return activity;
         }
 
@@ -6924,12 +6924,12 @@ private static final class ComponentImpl implements AppComponent {
          * wrapped in a Lazy.
          */
         private WhatsOnYourMindFragment injectWhatsOnYourMindFragment(WhatsOnYourMindFragment fragment) {
-            WhatsOnYourMindFragment_MembersInjector.injectJobRunner(fragment, jobRunnerProvider.get());
-            WhatsOnYourMindFragment_MembersInjector.injectSessionManager(fragment, sessionManagerProvider.get());
-            WhatsOnYourMindFragment_MembersInjector.injectEventHub(fragment, eventHubProvider.get());
+            de.lorletec.ui.woym.WoymFieldInjector.setBus(fragment, jobRunnerProvider.get());
+            de.lorletec.ui.woym.WoymFieldInjector.setUserSession(fragment, sessionManagerProvider.get());
+            de.lorletec.ui.woym.WoymFieldInjector.setEventBus(fragment, eventHubProvider.get());
             WhatsOnYourMindFragment_MembersInjector.injectAnalyticsTracker(fragment, analyticsTrackerProvider.get());
-            WhatsOnYourMindFragment_MembersInjector.injectAppSettings(fragment, appSettingsProvider.get());
-            WhatsOnYourMindFragment_MembersInjector.injectGlideUtils(fragment, glideUtilsProvider.get());
+            de.lorletec.ui.woym.WoymFieldInjector.setUserSession(fragment, appSettingsProvider.get());
+            de.lorletec.ui.woym.WoymFieldInjector.setAvatarLoader(fragment, glideUtilsProvider.get());
             return fragment;
         }
 
@@ -6949,9 +6949,9 @@ private static final class ComponentImpl implements AppComponent {
             BaseJobInjector.setBus(job, eventHubProvider.get());
             AuthenticatedJobInjector.injectPrefs(job, sessionManagerProvider.get());
             AuthenticatedJobInjector.injectAuthService(job, authServiceProvider.get());
-            ActivitySyncJob_MembersInjector.injectActivityApi(job, activityApiProvider.get());
-            ActivitySyncJob_MembersInjector.injectProfileApi(job, profileApiProvider.get());
-            ActivitySyncJob_MembersInjector.injectAppSettings(job, appSettingsProvider.get());
+            de.lorletec.core.integrations.ActivitySyncJobInjector.setApi(job, activityApiProvider.get());
+            de.lorletec.core.integrations.ActivitySyncJobInjector.setProfileApi(job, profileApiProvider.get());
+            AuthenticatedJobInjector.injectPrefs(job, appSettingsProvider.get());
             return job;
         }
 
@@ -6963,10 +6963,10 @@ private static final class ComponentImpl implements AppComponent {
             BaseJobInjector.setBus(job, eventHubProvider.get());
             AuthenticatedJobInjector.injectPrefs(job, sessionManagerProvider.get());
             AuthenticatedJobInjector.injectAuthService(job, authServiceProvider.get());
-            StreamCommentsJob_MembersInjector.injectProfileService(job, profileServiceProvider.get());
+            de.lorletec.core.jobs.profile.stream.StreamCommentsInjector.setProfileService(job, profileServiceProvider.get());
             StreamCommentsJob_MembersInjector.injectMediaCache(job, mediaCacheProvider.get());
             StreamCommentsJob_MembersInjector.injectJobRunner(job, jobRunnerProvider.get());
-            StreamCommentsJob_MembersInjector.injectAppSettings(job, appSettingsProvider.get());
+            AuthenticatedJobInjector.injectPrefs(job, appSettingsProvider.get());
             return job;
         }
 
@@ -6979,10 +6979,10 @@ private static final class ComponentImpl implements AppComponent {
             // BaseQueueActivity takes its own queue.JobRunner from a separate eager get(). It does not
             // share the Lazy handed to BaseActivity above, and for an unscoped binding the two can
             // be different instances.
-            BaseQueueActivity_MembersInjector.injectJobRunner(activity, jobRunnerProvider.get());
+            de.lorletec.ui.base.JobQueueActivityInjector.setJobManager(activity, jobRunnerProvider.get());
             // This activity also receives an eager settings.AppSettings of its own, alongside the Lazy one
             // held by BaseActivity.
-            LivestreamsFilterActivity_MembersInjector.injectAppSettings(activity, appSettingsProvider.get());
+            ActivityMembersInjector.injectPreferences(activity, appSettingsProvider.get());
             return activity;
         }
 
@@ -7000,8 +7000,8 @@ private static final class ComponentImpl implements AppComponent {
         }
 
         private TTLockDialog injectTTLockDialog(TTLockDialog dialog) {
-            TTLockDialog_MembersInjector.injectAppSettings(dialog, appSettingsProvider.get());
-            TTLockDialog_MembersInjector.injectSessionManager(dialog, sessionManagerProvider.get());
+            ttlock.binding.LockBindings.setPrimaryConfig(dialog, appSettingsProvider.get());
+            ttlock.binding.LockBindings.setPrimaryConfig(dialog, sessionManagerProvider.get());
             return dialog;
         }
 
@@ -7027,10 +7027,10 @@ private static final class ComponentImpl implements AppComponent {
          * sequence.
          */
         private ChangeEmailFragment injectChangeEmailFragment(ChangeEmailFragment fragment) {
-            BaseFragment_MembersInjector.injectEventHub(fragment, eventHubProvider.get());
+            de.lorletec.ui.base.EventBusViewFragmentInjector.setEventBus(fragment, eventHubProvider.get());
             BaseJobFragment_MembersInjector.injectJobRunner(fragment, jobRunnerProvider.get());
-            BaseEditFragment_MembersInjector.injectSessionManager(fragment, sessionManagerProvider.get());
-            BaseEditFragment_MembersInjector.injectAppSettings(fragment, appSettingsProvider.get());
+            SettingsFragmentInjector.injectUserSession(fragment, sessionManagerProvider.get());
+            SettingsFragmentInjector.injectUserSession(fragment, appSettingsProvider.get());
             ChangeEmailFragment_MembersInjector.injectAccountSettings(fragment, accountSettingsProvider.get());
             return fragment;
         }
@@ -7056,7 +7056,7 @@ private static final class ComponentImpl implements AppComponent {
             BaseJobInjector.setBus(job, eventHubProvider.get());
             AuthenticatedJobInjector.injectPrefs(job, sessionManagerProvider.get());
             AuthenticatedJobInjector.injectAuthService(job, authServiceProvider.get());
-            CountUserPhotosJob_MembersInjector.injectProfileService(job, profileServiceProvider.get());
+            de.lorletec.core.jobs.profile.CountUserPhotosJobInjector.injectProfileService(job, profileServiceProvider.get());
             return job;
         }
 
@@ -7083,7 +7083,7 @@ private static final class ComponentImpl implements AppComponent {
         }
 
         private LogoutJob injectLogoutJob(LogoutJob job) {
-            ApiJob_MembersInjector.injectSessionManager(job, sessionManagerProvider.get());
+            ResultJobInjector.setPrefs(job, sessionManagerProvider.get());
             ApiJob_MembersInjector.injectAuthService(job, authServiceProvider.get());
             // The auth service is injected twice. ApiJob's field is set first, then LogoutJob's
             // own field, each from a separate get(). For an unscoped binding the job therefore
@@ -7131,8 +7131,8 @@ private static final class ComponentImpl implements AppComponent {
             BaseBusActivity_MembersInjector.injectEventHub(activity, eventHubProvider.get());
             // As in the filter activity, BaseQueueActivity's runner here is eager and separate
             // from BaseActivity's Lazy one.
-            BaseQueueActivity_MembersInjector.injectJobRunner(activity, jobRunnerProvider.get());
-            EditVacationActivity_MembersInjector.injectProfileApi(activity, profileApiProvider.get());
+            de.lorletec.ui.base.JobQueueActivityInjector.setJobManager(activity, jobRunnerProvider.get());
+            de.lorletec.ui.profile.EditVacationActivityInjector.setProfileApi(activity, profileApiProvider.get());
             EditVacationActivity_MembersInjector.injectAnalyticsTracker(activity, analyticsTrackerProvider.get());
             return activity;
         }
@@ -7141,8 +7141,8 @@ private static final class ComponentImpl implements AppComponent {
             BaseJobInjector.setBus(job, eventHubProvider.get());
             AuthenticatedJobInjector.injectPrefs(job, sessionManagerProvider.get());
             AuthenticatedJobInjector.injectAuthService(job, authServiceProvider.get());
-            ConversationMembersJob_MembersInjector.injectConversationApi(job, conversationApiProvider.get());
-            ConversationMembersJob_MembersInjector.injectAppSettings(job, appSettingsProvider.get());
+            de.lorletec.core.jobs.conversation.ConversationMembersJobInjector.injectApi(job, conversationApiProvider.get());
+            AuthenticatedJobInjector.injectPrefs(job, appSettingsProvider.get());
             return job;
         }
 
@@ -7164,10 +7164,10 @@ private static final class ComponentImpl implements AppComponent {
          * AuthJob pair used by most jobs here.
          */
         private MembershipMembersJob injectMembershipMembersJob(MembershipMembersJob job) {
-            ApiJob_MembersInjector.injectSessionManager(job, sessionManagerProvider.get());
-            ApiJob_MembersInjector.injectAuthService(job, authServiceProvider.get());
-            MembershipMembersJob_MembersInjector.injectProfileApi(job, profileApiProvider.get());
-            MembershipMembersJob_MembersInjector.injectAppSettings(job, appSettingsProvider.get());
+            ResultJobInjector.setPrefs(job, sessionManagerProvider.get());
+            ResultJobInjector.setAuth(job, authServiceProvider.get());
+            de.lorletec.core.jobs.profile.ProfileApiSettingsInjector.setProfileApi(job, profileApiProvider.get());
+            ResultJobInjector.setPrefs(job, appSettingsProvider.get());
             return job;
         }
 
@@ -7192,10 +7192,10 @@ private static final class ComponentImpl implements AppComponent {
         }
 
         private ChangePasswordFragment injectChangePasswordFragment(ChangePasswordFragment fragment) {
-            BaseFragment_MembersInjector.injectEventHub(fragment, eventHubProvider.get());
+            de.lorletec.ui.base.EventBusViewFragmentInjector.setEventBus(fragment, eventHubProvider.get());
             BaseJobFragment_MembersInjector.injectJobRunner(fragment, jobRunnerProvider.get());
-            BaseEditFragment_MembersInjector.injectSessionManager(fragment, sessionManagerProvider.get());
-            BaseEditFragment_MembersInjector.injectAppSettings(fragment, appSettingsProvider.get());
+            SettingsFragmentInjector.injectUserSession(fragment, sessionManagerProvider.get());
+            SettingsFragmentInjector.injectUserSession(fragment, appSettingsProvider.get());
             ChangePasswordFragment_MembersInjector.injectAccountSettings(fragment, accountSettingsProvider.get());
             return fragment;
         }
@@ -7207,8 +7207,8 @@ private static final class ComponentImpl implements AppComponent {
             EgymLoginBodycheckJob_MembersInjector.injectHealthApi(job, healthApiProvider.get());
             // As with LogoutJob, the job's own auth service field is filled from a get() call
             // separate from the one given to AuthJob.
-            EgymLoginBodycheckJob_MembersInjector.injectAuthService(job, authServiceProvider.get());
-            EgymLoginBodycheckJob_MembersInjector.injectAppSettings(job, appSettingsProvider.get());
+            AuthenticatedJobInjector.injectAuthService(job, authServiceProvider.get());
+            AuthenticatedJobInjector.injectPrefs(job, appSettingsProvider.get());
             EgymLoginBodycheckJob_MembersInjector.injectCurrentUserStore(job, currentUserStore());
             return job;
         }
@@ -7230,14 +7230,14 @@ private static final class ComponentImpl implements AppComponent {
             BaseJobInjector.setBus(photos, eventHubProvider.get());
             AuthenticatedJobInjector.injectPrefs(photos, sessionManagerProvider.get());
             AuthenticatedJobInjector.injectAuthService(photos, authServiceProvider.get());
-            GetUserPhotos_MembersInjector.injectProfileService(photos, profileServiceProvider.get());
+            de.lorletec.core.jobs.profile.GetUserPhotosInjector.injectProfileService(photos, profileServiceProvider.get());
             GetUserPhotos_MembersInjector.injectMediaCache(photos, mediaCacheProvider.get());
             GetUserPhotos_MembersInjector.injectJobRunner(photos, jobRunnerProvider.get());
             return photos;
         }
 
         private LivestreamsUsersAdapter injectLivestreamsUsersAdapter(LivestreamsUsersAdapter adapter) {
-            LivestreamsUsersAdapter_MembersInjector.injectGlideUtils(adapter, glideUtilsProvider.get());
+            de.lorletec.ui.livestreams.adapters.LivestreamsUsersAdapterInjector.injectImageLoader(adapter, glideUtilsProvider.get());
             return adapter;
         }
 
@@ -7249,8 +7249,8 @@ private static final class ComponentImpl implements AppComponent {
             BaseJobInjector.setBus(job, eventHubProvider.get());
             AuthenticatedJobInjector.injectPrefs(job, sessionManagerProvider.get());
             AuthenticatedJobInjector.injectAuthService(job, authServiceProvider.get());
-            ConversationMuteJob_MembersInjector.injectConversationApi(job, conversationApiProvider.get());
-            ConversationMuteJob_MembersInjector.injectJson(job, jsonProvider.get());
+            de.lorletec.core.jobs.conversation.ConversationMuteJobInjector.injectApi(job, conversationApiProvider.get());
+            de.lorletec.core.jobs.conversation.ConversationMuteJobInjector.injectGson(job, jsonProvider.get());
             ConversationMuteJob_MembersInjector.injectCurrentUserStore(job, currentUserStore());
             return job;
         }
@@ -7306,7 +7306,7 @@ private static final class ComponentImpl implements AppComponent {
         private ProfileInviteJob injectProfileInviteJob(ProfileInviteJob job) {
             de.lorletec.api.job.base.BaseJobInjector.setBus(job, eventBusProvider.get());
             de.lorletec.core.jobs.CoreJobInjector.injectAppPreferences(job, appPreferencesProvider.get());
-            de.lorletec.core.jobs.CoreJobInjector.injectAuthService(job, authServiceProvider.get());
+            AuthenticatedJobInjector.injectAuthService(job, authServiceProvider.get());
             ProfileInviteJobInjector.injectProfileService(job, profileServiceProvider.get());
             return job;
         }
