@@ -148,7 +148,7 @@ public interface AppComponent {
 
     void inject(bodydata.BodyDataView target);
 
-    void inject(de.lorletec.core.jobs.poi.PoiFavoriteJob job);
+    void inject(de.lorletec.core.jobs.poi.SetPoiFavoriteJob job);
 
     void inject(posts.PostDetailFragment target);
 
@@ -739,7 +739,7 @@ public interface AppComponent {
 
     void inject(de.lorletec.ui.notifications.NotificationsFragment target);
 
-    void inject(de.lorletec.core.jobs.music.GetPlaylistsJob job);
+    void inject(de.lorletec.core.jobs.playlists.GetPlaylistsJob job);
 
     void inject(GetPoiListGeneralJob job);
 

@@ -7414,8 +7414,8 @@ private static final class ComponentImpl implements AppComponent {
         }
 
         @Override
-        public void inject(de.lorletec.core.jobs.poi.PoiFavoriteJob job) {
-            injectPoiFavoriteJob(job);
+        public void inject(de.lorletec.core.jobs.poi.SetPoiFavoriteJob job) {
+            injectPoiFetchJob(job);
         }
 
         @Override
@@ -8912,8 +8912,8 @@ private static final class ComponentImpl implements AppComponent {
         }
 
         @Override
-        public void inject(de.lorletec.core.jobs.music.GetPlaylistsJob job) {
-            injectGetPlaylistsJob(job);
+        public void inject(de.lorletec.core.jobs.playlists.GetPlaylistsJob job) {
+            injectPlaylistsJob(job);
         }
 
         @Override
