@@ -18,8 +18,6 @@ import de.lorletec.beacons.ui.SearchHrActivity;
 import de.lorletec.core.jobs.activity.GetActivityByIdJob;
 import de.lorletec.core.jobs.event.GetMibenixEventListJob;
 import de.lorletec.core.jobs.event.GetPhotomissionsJob;
-import de.lorletec.core.jobs.exercises.GetExerciseJob;
-import de.lorletec.core.jobs.exercises.GetExercisesListDataJob;
 import de.lorletec.core.jobs.news.GetNewsByIdJob;
 import de.lorletec.core.jobs.poi.GetPoiListGeneralJob;
 import de.lorletec.core.jobs.profile.GetPoiMembersJob;
@@ -61,7 +59,6 @@ import de.lorletec.ui.livestreams.LivestreamsFilterActivity;
 import de.lorletec.ui.livestreams.LivestreamsListActivity;
 import de.lorletec.ui.livestreams.adapters.LivestreamsUsersAdapter;
 import de.lorletec.ui.magazine.MagazineDetailsActivity;
-import de.lorletec.ui.magazine.MagazineListActivity;
 import de.lorletec.ui.messages.ChatActivity;
 import de.lorletec.ui.messages.VideoChat;
 import de.lorletec.ui.messages.adapters.ConversationAdapter;
@@ -127,52 +124,20 @@ public interface AppComponent {
         AppComponent create(Context context, androidx.lifecycle.LifecycleOwner lifecycle, Resources resources);
     }
 
-    /**
-     * Every overload must have a distinct parameter type, because declaring the same type twice
-     * does not compile. Passing a literal null to inject does not compile either, since many
-     * overloads match equally well.
-     */
-    void inject(dashboard.DashboardFragment target);
 
     void inject(YouTubeActivity activity);
-
-    void inject(ranking.RankingListFragment target);
-
-    void inject(de.lorletec.core.jobs.activity.ActivityFeedJob job);
-
-    void inject(de.lorletec.core.jobs.privacy.PrivacySettingsJob job);
 
     void inject(AiScanMealActivity activity);
 
     void inject(de.lorletec.core.jobs.profile.EmptyProfileJob job);
 
-    void inject(bodydata.BodyDataView target);
-
     void inject(de.lorletec.core.jobs.poi.SetPoiFavoriteJob job);
 
-    void inject(posts.PostDetailFragment target);
-
-    void inject(poll.PollFragment target);
-
-    void inject(de.lorletec.ui.profile.edit.ProfilePhotoFragment target);
-
-    void inject(poll.PollResultFragment target);
-
     void inject(SimpleTextActivity activity);
-
-    void inject(de.lorletec.core.jobs.news.NewsCommentJob job);
-
-    void inject(checkin.CheckinFragment target);
-
-    void inject(de.lorletec.core.jobs.activity.ActivityLikeJob job);
 
     void inject(de.lorletec.core.jobs.profile.ConversationMessageJob job);
 
     void inject(de.lorletec.core.jobs.auth.LoginJob job);
-
-    void inject(de.lorletec.core.jobs.profile.ProfileBlockJob job);
-
-    void inject(course.CourseDetailFragment target);
 
     void inject(RateDetailActivity activity);
 
@@ -182,17 +147,9 @@ public interface AppComponent {
 
     void inject(de.lorletec.ui.profile.edit.PrivacySettingsFragment target);
 
-    void inject(de.lorletec.core.jobs.profile.ProfileDeleteJob job);
-
     void inject(ImageUploadService service);
 
-    void inject(coupon.CouponListFragment target);
-
     void inject(WOActivity activity);
-
-    void inject(video.VideoListFragment target);
-
-    void inject(workout.WorkoutListFragment target);
 
     void inject(NotificationsAdapter adapter);
 
@@ -204,63 +161,35 @@ public interface AppComponent {
 
     void inject(de.lorletec.core.jobs.livestreams.JoinLeaveLivestreamJob job);
 
-    void inject(course.CourseListFragment target);
-
     void inject(de.lorletec.core.jobs.profile.LastWorkoutJob job);
 
     void inject(de.lorletec.ui.dialog.CookieSettingsDialogFragment dialog);
 
     void inject(TrainTogetherActivity activity);
 
-    void inject(de.lorletec.core.jobs.tags.TagsJob job);
-
     void inject(de.lorletec.core.jobs.profile.ConversationMessagesJob job);
-
-    void inject(de.lorletec.core.jobs.poi.PoiSearchJob job);
-
-    void inject(video.VideoGridFragment target);
 
     void inject(de.lorletec.core.jobs.livestreams.SendLivestreamHrJob job);
 
     void inject(de.lorletec.core.jobs.profile.UnblockUserJob job);
 
-    void inject(GetExercisesListDataJob job);
-
-    void inject(de.lorletec.ui.woym.WoymDetailFragment target);
-
-    void inject(posts.PostCommentsFragment target);
-
     void inject(de.lorletec.ui.home.bodycheck.BodycheckAiDialog target);
 
     void inject(ServiceDetailsActivity activity);
-
-    void inject(de.lorletec.core.jobs.profile.ProfileFollowJob job);
 
     void inject(de.lorletec.core.jobs.profile.ProfileUpdateJob2 job);
 
     void inject(SelectPoiActivity activity);
 
-    void inject(workout.WorkoutDetailFragment target);
-
     void inject(ShareActivity activity);
 
     void inject(de.lorletec.core.jobs.profile.MibenixJob job);
 
-    void inject(challenges.ChallengeFragment target);
-
-    void inject(de.lorletec.ui.profile.edit.NotificationSettingsFragment target);
-
     void inject(FCMService service);
-
-    void inject(de.lorletec.ui.profile.edit.training.TrainingGoalsFragment target);
-
-    void inject(de.lorletec.ui.profile.edit.ProfileVisibilityFragment target);
 
     void inject(de.lorletec.core.jobs.profile.LoadScoringJob job);
 
     void inject(de.lorletec.ui.gyms.courses.CoursesFragment target);
-
-    void inject(de.lorletec.core.jobs.menu.GetMenusJob job);
 
     void inject(de.lorletec.core.jobs.category.PoiCategoriesJob job);
 
@@ -268,13 +197,9 @@ public interface AppComponent {
 
     void inject(de.lorletec.core.jobs.profile.FollowersJob job);
 
-    void inject(messaging.MessageListFragment target);
-
     void inject(de.lorletec.ui.importData.blocks.AddCardioDialog target);
 
     void inject(de.lorletec.core.jobs.conversation.ConversationListJob job);
-
-    void inject(de.lorletec.api.job.ApiRequestJob job);
 
     /**
      * This is separate from the ImportDataWorker overload. A periodic instance reaches this method
@@ -283,13 +208,7 @@ public interface AppComponent {
      */
     void inject(ImportDataWorkerPeriodic worker);
 
-    void inject(de.lorletec.core.jobs.news.NewsFetchJob job);
-
-    void inject(de.lorletec.core.jobs.routines.RoutineListJob job);
-
     void inject(de.lorletec.core.jobs.privacy.UserDataExportJob job);
-
-    void inject(de.lorletec.core.jobs.activity.ActivityCommentJob job);
 
     void inject(de.lorletec.core.jobs.profile.UserMediasJob job);
 
@@ -297,13 +216,9 @@ public interface AppComponent {
 
     void inject(de.lorletec.core.jobs.profile.MembershipStatusJob job);
 
-    void inject(de.lorletec.ui.auth.fragment.AuthStepFragment fragment);
-
     void inject(de.lorletec.core.jobs.profile.ProfileLoadJob job);
 
     void inject(app.profile2.TrainTogetherFilterDialog target);
-
-    void inject(de.lorletec.core.jobs.exercises.ExerciseSearchJob job);
 
     void inject(de.lorletec.ui.webview.WebViewFragment target);
 
@@ -313,19 +228,7 @@ public interface AppComponent {
 
     void inject(AiProgressActivity activity);
 
-    void inject(de.lorletec.core.jobs.news.NewsLikeJob job);
-
-    void inject(de.lorletec.ui.messages.ChatMessagesFragment target);
-
-    void inject(de.lorletec.core.jobs.profile.ProfileStatsJob job);
-
-    void inject(de.lorletec.core.jobs.conversation.ConversationSendJob job);
-
     void inject(VideoUploadService service);
-
-    void inject(de.lorletec.core.jobs.poi.PoiMembersJob job);
-
-    void inject(de.lorletec.ui.profile.edit.training.TrainingEditView target);
 
     void inject(de.lorletec.ui.woym.WhatsOnYourMindFragment target);
 
@@ -333,41 +236,17 @@ public interface AppComponent {
 
     void inject(de.lorletec.core.jobs.conversation.ConversationReadJob job);
 
-    void inject(de.lorletec.core.jobs.poi.PoiUpdateJob job);
-
     void inject(de.lorletec.core.jobs.profile.DataExportJob2 job);
 
     void inject(de.lorletec.ui.profile.edit.training.TrainingHistoryFragment target);
 
     void inject(ActivateCouponQrWorkerJob worker);
 
-    void inject(de.lorletec.core.jobs.routines.RoutineAjaxJob job);
-
     void inject(de.lorletec.core.jobs.profile.FenbeviaJob job);
-
-    void inject(de.lorletec.ui.dialog.ConfirmDialogFragment dialog);
-
-    void inject(de.lorletec.core.jobs.project.ProjectListJob job);
-
-    void inject(de.lorletec.core.jobs.profile.ProfileStatusJob job);
-
-    void inject(de.lorletec.core.jobs.profile.ProfileDetailsJob job);
-
-    void inject(de.lorletec.core.jobs.livestreams.LivestreamListJob job);
-
-    void inject(video.AddVideoView target);
 
     void inject(de.lorletec.core.jobs.profile.QueryAutoSuggestJob job);
 
-    void inject(de.lorletec.core.jobs.category.CategorySyncJob job);
-
-    void inject(de.lorletec.core.jobs.playlists.PlaylistsJob job);
-
     void inject(de.lorletec.core.jobs.profile.ProfileSyncJob job);
-
-    void inject(de.lorletec.ui.profile.edit.EditProfileFragment target);
-
-    void inject(de.lorletec.core.jobs.profile.ProfileHealthJob job);
 
     /**
      * The application object is itself one of the targets. Like every other target here, it is
@@ -377,45 +256,21 @@ public interface AppComponent {
 
     void inject(de.lorletec.core.jobs.vacations.GetVacationPostsJob job);
 
-    void inject(de.lorletec.ui.profile.edit.LinkedAccountsFragment target);
-
-    void inject(de.lorletec.core.jobs.activity.ActivityDeleteJob job);
-
-    void inject(de.lorletec.core.jobs.project.ProjectDetailJob job);
-
-    void inject(livestream.LivestreamFragment target);
-
     void inject(de.lorletec.core.jobs.profile.MembershipMembersJob job);
 
     void inject(de.lorletec.core.jobs.profile.ProfileUpdateJob job);
-
-    void inject(bookings.BookingFragment target);
 
     void inject(VideoActivity activity);
 
     void inject(SolariumQrWorkerJob worker);
 
-    void inject(de.lorletec.core.jobs.profile.ProfilePhotoJob job);
-
-    void inject(calendar.CalendarJob target);
-
     void inject(de.lorletec.ui.profile.edit.training.BeforeAfterPhotosFragment target);
 
-    void inject(de.lorletec.core.jobs.activity.ActivityListJob job);
-
-    void inject(de.lorletec.core.jobs.routines.RoutineDeleteJob job);
-
     void inject(app.gyms.GymsMapFragment target);
-
-    void inject(gyms.WorkoutCardView target);
-
-    void inject(de.lorletec.ui.home.blocks.ai.AiBlockItem target);
 
     void inject(de.lorletec.core.jobs.profile.CountUserVideosJob job);
 
     void inject(GetPhotomissionsJob job);
-
-    void inject(vacation.VacationFragment target);
 
     void inject(de.lorletec.ui.profile.edit.CommunitySettingsFragment target);
 
@@ -440,8 +295,6 @@ public interface AppComponent {
     void inject(de.lorletec.core.integrations.ActivitySyncJob target);
 
     void inject(de.lorletec.ui.profile.ProfileView target);
-
-    void inject(widgets.InfoBanner target);
 
     void inject(ui.profile.feed.ProfileFeedFragment target);
 
@@ -479,8 +332,6 @@ public interface AppComponent {
 
     void inject(de.lorletec.core.jobs.profile.EditProfileJob job);
 
-    void inject(de.lorletec.core.jobs.music.GetPlaylistSongsJob job);
-
     void inject(de.lorletec.core.jobs.profile.GetContactDataJob job);
 
     void inject(WebViewActivity activity);
@@ -490,8 +341,6 @@ public interface AppComponent {
     void inject(app.plans.PlanCasesJob target);
 
     void inject(TagsSearchNewActivity activity);
-
-    void inject(MagazineListActivity activity);
 
     void inject(app.profile.edit.IntegrationsAdapter target);
 
@@ -563,8 +412,6 @@ public interface AppComponent {
 
     void inject(app.deeplink2.MainDeepLinkHandler target);
 
-    void inject(de.lorletec.core.jobs.activity.ActivityStartJob job);
-
     void inject(de.lorletec.ui.webview.WebViewDialogFragment target);
 
     void inject(app.profile.magicline.PendingChangesFragment target);
@@ -581,13 +428,9 @@ public interface AppComponent {
 
     void inject(de.lorletec.ui.webview.WebViewBottomDialogFragment target);
 
-    void inject(config.ConfigManager target);
-
     void inject(ui.profile.feed.WebTabPage target);
 
     void inject(ui.profile.feed.BaseFeedFragment target);
-
-    void inject(sync.MemberSyncJob target);
 
     void inject(de.lorletec.ui.auth.fragment.RegisterSelectFragment2 fragment);
 
@@ -615,8 +458,6 @@ public interface AppComponent {
 
     void inject(de.lorletec.core.jobs.profile.BlockUserJob job);
 
-    void inject(de.lorletec.core.jobs.media.CreateAlbumJob job);
-
     void inject(de.lorletec.core.jobs.media.GetMediaJob job);
 
     void inject(app.player3.RecyclerExoPlayer target);
@@ -632,8 +473,6 @@ public interface AppComponent {
     void inject(woym.WoymEditAdapter target);
 
     void inject(de.lorletec.ui.home.community.CommunityFilterDialog target);
-
-    void inject(de.lorletec.core.jobs.media.GetUserAlbumsJob job);
 
     void inject(de.lorletec.ui.profile.edit.ChangePasswordFragment target);
 
@@ -725,8 +564,6 @@ public interface AppComponent {
 
     void inject(de.lorletec.core.jobs.vacations.UpdateVacationJob job);
 
-    void inject(GetExerciseJob job);
-
     void inject(RoutinePostDetailActivity activity);
 
     void inject(RegisterActivity activity);
@@ -789,8 +626,6 @@ public interface AppComponent {
 
     void inject(de.lorletec.ui.profile.multimember.MultimemberAddFragment target);
 
-    void inject(de.lorletec.core.jobs.activity.ActivityLoadJob job);
-
     void inject(de.lorletec.core.jobs.profile.FollowingJob job);
 
     void inject(de.lorletec.core.jobs.profile.MediaUploadJob job);
@@ -811,8 +646,6 @@ public interface AppComponent {
 
     void inject(RoutineCategoryDetailActivity activity);
 
-    void inject(de.lorletec.ui.home.HomeSubFragment target);
-
     void inject(de.lorletec.core.jobs.activity.RateActivityJob job);
 
     void inject(ui.profile.feed.ProfileFeedFragment2 target);
@@ -827,8 +660,6 @@ public interface AppComponent {
 
     void inject(MultiSelectListDialog dialog);
 
-    void inject(de.lorletec.core.jobs.media.GetAlbumJob job);
-
     void inject(de.lorletec.core.jobs.conversation.ConversationMuteJob job);
 
     void inject(app.ui.shop.ShopWebFragment target);
@@ -836,8 +667,6 @@ public interface AppComponent {
     void inject(PlaylistsDetailsActivity activity);
 
     void inject(VideoChat videoChat);
-
-    void inject(de.lorletec.core.jobs.media.GetAlbumMediaJob job);
 
     void inject(SendBeaconDataWorkerJob worker);
 
@@ -882,8 +711,6 @@ public interface AppComponent {
     void inject(de.lorletec.core.jobs.profile.GetBlockedUsersJob job);
 
     void inject(de.lorletec.core.jobs.device.DeviceCounterCallback job);
-
-    void inject(io.IoTask target);
 
     void inject(de.lorletec.core.jobs.profile.CountUserPhotosJob job);
 
@@ -983,15 +810,11 @@ public interface AppComponent {
 
     void inject(app.map.GymMapIconTask target);
 
-    void inject(de.lorletec.core.jobs.ai.AiRequestJob job);
-
     void inject(app.profile2.TrainTogetherFilterDialog2 target);
 
     void inject(de.lorletec.ui.home.training.AddExerciseDialog target);
 
     void inject(de.lorletec.ui.gyms.tabs.CourseScheduleTab target);
-
-    void inject(de.lorletec.core.jobs.vacations.VacationListJob job);
 
     void inject(CommentsAdapter adapter);
 
@@ -1007,21 +830,11 @@ public interface AppComponent {
 
     void inject(SearchHrActivity activity);
 
-    void inject(de.lorletec.core.jobs.course.CourseDetailsJob job);
-
     void inject(de.lorletec.core.jobs.profile.ActivityProfilesJob job);
 
     void inject(de.lorletec.ui.ai.FoodplanFragment target);
 
-    void inject(de.lorletec.core.jobs.news.GetHomepageGalleriesJob job);
-
-    void inject(de.lorletec.core.jobs.vacations.VacationDetailsJob job);
-
-    void inject(aichat.AiChatJob target);
-
     void inject(de.lorletec.core.jobs.activity.AddShoutoutsVideoJob job);
-
-    void inject(de.lorletec.core.jobs.activity.ActivityCommentsJob job);
 
     void inject(app.profile.activity.UserActivitiesJob target);
 
@@ -1037,8 +850,6 @@ public interface AppComponent {
 
     void inject(de.lorletec.core.jobs.activity.ActivitySyncJob job);
 
-    void inject(receiver.StatusReceiver target);
-
     void inject(de.lorletec.core.jobs.event.NewsPhotoUploadJob job);
 
     /**
@@ -1050,13 +861,9 @@ public interface AppComponent {
 
     void inject(de.lorletec.core.jobs.device.DeviceLogoffJob job);
 
-    void inject(imports.ImportListFragment target);
-
     void inject(WOYM2Activity activity);
 
     void inject(de.lorletec.api.job.PoiCheckinJob job);
-
-    void inject(de.lorletec.core.jobs.profile.ProfileSettingsUpdateJob job);
 
     void inject(de.lorletec.core.jobs.profile.PostMediaMessageJob job);
 

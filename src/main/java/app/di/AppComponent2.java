@@ -28,9 +28,7 @@ import android.content.Context;
 import analytics.CountryChangeListener;
 import analytics.Tracker;
 import api.DownloadApi;
-import api.MusicApi;
 import app.api.SubscriptionApi;
-import billing.BillingDialogInjector;
 import de.brisarex.work.DownloadDataWorker;
 import de.brisarex.work.DownloadDataWorkerBinder;
 import de.lorletec.api.job.SubscriptionVerifyJob;
@@ -51,16 +49,12 @@ import de.lorletec.core.api.service.AuthService;
 import de.lorletec.core.api.service.CourseService;
 import de.lorletec.core.api.service.NewsService;
 import de.lorletec.core.api.service.ProfileService;
-import de.lorletec.core.integrations.IntegrationsSourceInjector;
 import de.lorletec.core.jobs.AuthenticatedJobInjector;
-import de.lorletec.core.jobs.activity.ActivityStartInjector;
 import de.lorletec.core.jobs.activity.RateActivityJobInjector;
 import de.lorletec.core.jobs.course.WaitingListJobInjector;
 import de.lorletec.core.jobs.ds.DsPlaylistInjector;
 import de.lorletec.core.jobs.ds.DsPlaylistLeaveJoinInjector;
 import de.lorletec.core.jobs.livestreams.LivestreamJobInjector;
-import de.lorletec.core.jobs.music.GetPlaylistSongsJobInjector;
-import de.lorletec.core.jobs.news.NewsJobInjector;
 import de.lorletec.core.jobs.privacy.UserDataExportInjector;
 import de.lorletec.core.jobs.profile.AuthServiceInjector;
 import de.lorletec.core.jobs.profile.BodycheckSyncJobInjector;
@@ -82,17 +76,12 @@ import de.lorletec.core.jobs.routines.RoutineForPeriodJob;
 import de.lorletec.core.jobs.routines.RoutinesJobInjector;
 import de.lorletec.core.jobs.vacations.VacationPostsInjector;
 import de.lorletec.ui.base.ActivityEventBusSetter;
-import de.lorletec.ui.base.ActivityJobManagerSetter;
 import de.lorletec.ui.base.ActivityMembersInjector;
-import de.lorletec.ui.base.FragmentEventBusSetter;
 import de.lorletec.ui.base.FragmentJobManagerSetter;
-import de.lorletec.ui.base.WoymActivityEventBusSetter;
 import de.lorletec.ui.dialog.MultiSelectListDialog;
 import de.lorletec.ui.dialog.MultiSelectListDialogAccessor;
-import de.lorletec.ui.gyms.courses.dialogs.BookingsListDialogInjector;
 import de.lorletec.ui.livestreams.LivestreamDetailActivity;
 import de.lorletec.ui.livestreams.LivestreamDetailInjector;
-import de.lorletec.ui.professionals.ProfessionalsViewInjector;
 import de.lorletec.ui.profile.ProfilesActivity;
 import de.lorletec.ui.profile.ProfilesActivityInjector;
 import de.lorletec.ui.profile.edit.SettingsFragmentInjector;
@@ -117,7 +106,6 @@ import app.feed.ServiceUrls;
 import home.MemberAdapterInjector;
 import app.home.StreamAdapterBinder;
 
-
 import loader.MemberLoader;
 
 import app.patch.ApiPatchUtils;
@@ -132,7 +120,6 @@ import app.callback.UserSettings2;
 
 import shop.ShopProductInjector;
 
-import steps.StepsDetailsFragmentInjector;
 
 import app.profile.ProfileStore;
 
@@ -162,22 +149,17 @@ import de.lorletec.core.api.interfaces.NewsApi;
 import de.lorletec.core.api.interfaces.PoiApi;
 import de.lorletec.core.api.interfaces.ProjectApi;
 import de.lorletec.core.api.service.ConversationService;
-import de.lorletec.core.api.service.MenuService;
 import de.lorletec.core.jobs.auth.RegisterJob2;
 import de.lorletec.core.jobs.category.CategoryJob;
 import de.lorletec.core.jobs.category.CategoryJobInjector;
 import de.lorletec.core.jobs.category.NewsCategoryListJob;
 import de.lorletec.core.jobs.category.NewsServicesInjector;
-import de.lorletec.core.jobs.conversation.ConversationSendJob;
 import de.lorletec.core.jobs.conversation.ConversationStatusJob;
 import de.lorletec.core.jobs.conversation.ConversationStatusJobInjector;
-import de.lorletec.core.jobs.conversation.PoiHealthProfileInjector;
 import de.lorletec.core.jobs.conversation.WebRtcCredsJob;
 import de.lorletec.core.jobs.conversation.WebRtcCredsJobInjector;
 import de.lorletec.core.jobs.media.GetMediaJob;
 import de.lorletec.core.jobs.media.MediaJobInjector;
-import de.lorletec.core.jobs.menu.GetMenusJob;
-import de.lorletec.core.jobs.menu.MenuJobInjector;
 import de.lorletec.core.jobs.profile.ConversationMessagesJob;
 import de.lorletec.core.jobs.profile.ConversationServiceInjector2;
 import de.lorletec.core.jobs.profile.CountUserVideosJob;
@@ -213,14 +195,8 @@ import de.lorletec.ui.auth.fragment.RegisterFragment;
 import de.lorletec.ui.base.BaseActivityFieldSetter;
 import de.lorletec.ui.base.BaseFragmentFieldSetter;
 import de.lorletec.ui.base.BaseFragmentInjector;
-import de.lorletec.ui.base.ChatBaseInjector;
-import de.lorletec.ui.base.ExportDataInjector;
 import de.lorletec.ui.base.NotificationsActivityFieldSetter;
-import de.lorletec.ui.base.TrainTogetherActivityFieldSetter;
-import de.lorletec.ui.dialog.DialogFieldSetter;
-import de.lorletec.ui.dialog.JobDialogFragment;
 import de.lorletec.ui.dialog.JobFieldSetter;
-import de.lorletec.ui.dialog.MessageDialogFragment;
 import de.lorletec.ui.home.training.AddExerciseDialog;
 import de.lorletec.ui.home.training.SessionFieldSetter;
 import de.lorletec.ui.messages.ChatActivity;
@@ -228,11 +204,9 @@ import de.lorletec.ui.messages.ChatActivityInjector;
 import de.lorletec.ui.messages.ChatChooserDialogFragment;
 import de.lorletec.ui.messages.ChatChooserInjector;
 import de.lorletec.ui.messages.adapters.GroupCreateAdapter;
-import de.lorletec.ui.messages.adapters.GroupCreateAdapterInjector;
 import de.lorletec.ui.notifications.NotificationsActivity;
 import de.lorletec.ui.notifications.NotificationsAdapter;
 import de.lorletec.ui.notifications.NotificationsFragment;
-import de.lorletec.ui.notifications.NotificationsFragmentInjector;
 import de.lorletec.ui.profile.ExportPersonalDataActivity;
 import de.lorletec.ui.profile.ExportPersonalDataActivityInjector;
 import de.lorletec.ui.profile.TrainTogetherActivity;
@@ -258,7 +232,6 @@ import app.nav.PreferenceStore;
 import app.pusher.PusherManager;
 import app.schedule.TrainerAdapter;
 import app.inject.TrainerInjector;
-import sync.SyncJob;
 import app.profile2.ReferenceFieldSetter;
 import app.profile2.TrainTogetherFilterDialog;
 import app.profile2.TrainTogetherFilterDialog2;
@@ -266,18 +239,13 @@ import app.profile2.TrainTogetherFilterDialogFieldSetter;
 
 import android.content.res.Resources;
 import androidx.lifecycle.LifecycleOwner;
-import api.BookingApi;
-import api.ContentApi;
-import api.DeviceRepository;
 import api.PaymentApi;
-import api.RestClient;
 import app.profile.edit.BankEditFragment;
 import app.profile.edit.BankEditFragmentInjector;
 import config.LocaleSettings;
 import config.ProjectConfig;
 import dagger.internal.DoubleCheck;
 import data.DeviceSettings;
-import data.UserRepository;
 import de.lorletec.api.job.PayWithMobileWorkerJob;
 import de.lorletec.core.api.interfaces.AdApi;
 import de.lorletec.core.api.interfaces.AuthApi;
@@ -300,33 +268,17 @@ import de.lorletec.ui.gyms.GymDetailsActivity;
 import de.lorletec.ui.image.GalleryActivity;
 import de.lorletec.ui.subscriptions.FnSubActivity;
 import de.lorletec.ui.videos.FullScreenPlayerActivity;
-import deeplink.LinkHandler;
-import deeplink.LinkNavigator;
 import details.DetailsInjector;
-import download.Downloader;
-import events.EventRouter;
-import feed.FeedFragment;
-import feed.FeedFragmentInjector;
 import format.DateFormatter;
 import app.gyms.GymDetailsInjector;
-import gyms.GymInfoFragment;
-import gyms.GymInfoFragmentInjector;
 import app.gyms.GymLocationsFragment2;
 import app.gyms.PoiAdapterInjector;
 import app.gyms.PoiTitleAdapter;
 import images.ImageUrlResolver;
 import app.di2.ApiModule;
-import network.RequestInterceptor;
-import posts.PostView;
-import posts.PostViewInjector;
 import remoteconfig.RemoteConfig;
-import reviews.EventStarViewModel;
-import reviews.EventStarViewModelInjector;
 import store.LocalStore;
-import sync.ProfileSynchronizer;
-import util.DeviceInfo;
 import util.Playlist;
-import util.RelativeTimeFormatter;
 
 import de.lorletec.api.job.ActivateCouponQrWorkerJob;
 import de.lorletec.core.api.interfaces.AlbumApi;
@@ -351,7 +303,6 @@ import de.lorletec.core.jobs.profile.MibenixJob;
 import de.lorletec.core.jobs.profile.DataExportJob;
 import de.lorletec.core.jobs.profile.DataExportJobInjector;
 import de.lorletec.ui.base.BindingActivityInjector;
-import de.lorletec.ui.base.ActivityJobQueueInjector;
 import de.lorletec.ui.image.PhotosActivity;
 import de.lorletec.ui.profile.edit.CommunitySettingsFragment;
 import de.lorletec.ui.routine.RoutineCategoryDetailActivity;
@@ -379,7 +330,6 @@ import content.ContentRepository;
 import de.lorletec.core.jobs.poi.GetPoiListGeneralJob;
 import de.lorletec.core.jobs.profile.AvatarJobInjector;
 import de.lorletec.core.jobs.profile.ChangeProfessionalProjectJob;
-import de.lorletec.core.jobs.profile.ConversationServiceInjector;
 import de.lorletec.core.jobs.profile.ProfileRefreshJobInjector;
 import de.lorletec.core.jobs.profile.ProfileSettingsSyncJobInjector;
 import de.lorletec.core.jobs.profile.ProfileUpdateJob;
@@ -390,7 +340,6 @@ import de.lorletec.ui.base.JobActivityInjector;
 import de.lorletec.ui.base.TitleLayoutHelper;
 import de.lorletec.ui.gyms.courses.CourseDetailsActivity;
 import de.lorletec.ui.gyms.filter.SearchFilterActivity;
-import de.lorletec.ui.magazine.MagazineListActivity;
 import de.lorletec.ui.messages.adapters.ConversationAdapter;
 import prefs.LocationStore;
 
@@ -412,14 +361,12 @@ import de.lorletec.ui.importData.work.ImportDataWorkerPeriodic;
 import de.lorletec.ui.profile.ProfileActivitiesAdapter;
 
 import de.lorletec.api.job.SendBeaconDataWorkerJob;
-import de.lorletec.core.jobs.profile.AlbumDetailsJob;
 import de.lorletec.core.jobs.profile.GetProfessionalProfilesListJob;
 import de.lorletec.core.jobs.profile.GetProfileEventsJob;
 import de.lorletec.core.jobs.profile.GetProfileEventsJobInjector;
 import de.lorletec.core.jobs.profile.PoiProfileInjector;
 import de.lorletec.core.jobs.profile.ProfileApiInjector;
 import de.lorletec.core.jobs.profile.ProfileJobInjector;
-import de.lorletec.core.jobs.profile.ProfileStreamInjector;
 import de.lorletec.core.jobs.profile.PusherEventJob;
 import de.lorletec.core.jobs.profile.TrackerInjector;
 import de.lorletec.ui.MainActivity;
@@ -489,8 +436,6 @@ import de.lorletec.core.jobs.vacations.CreateVacationJobInjector;
 import de.lorletec.core.service.UploadServiceHelper;
 import de.lorletec.core.service.VideoUploadService;
 import de.lorletec.ui.base.ActivityEventInjector;
-import de.lorletec.ui.base.BaseActivityJobInjector;
-import de.lorletec.ui.base.BaseBindingActivityInjector;
 import de.lorletec.ui.base.MapActivity;
 import de.lorletec.ui.base.MapActivityInjector;
 import de.lorletec.ui.base.ShareActivity;
@@ -501,7 +446,6 @@ import de.lorletec.ui.image.MediasActivity;
 import de.lorletec.ui.image.MediasActivityInjector;
 import de.lorletec.ui.intro.IntroActivity;
 import de.lorletec.ui.messages.adapters.MemberSelectionAdapter;
-import de.lorletec.ui.messages.adapters.MemberSelectionAdapterInjector;
 import de.lorletec.ui.profile.edit.BaseEditProfileActivity;
 import de.lorletec.ui.profile.edit.ShopSettingsFragment;
 import de.lorletec.ui.webview.LoaderInjector;
@@ -512,9 +456,7 @@ import de.lorletec.ui.woym.WOYM2Injector;
 import intro.IntroActivityInjector;
 import ui.profile.feed.BaseFeedFragment;
 import ui.profile.feed.CourseScheduleFragment;
-import ui.profile.feed.FeedDetailFragment;
 import ui.profile.feed.FeedFieldSetters;
-import ui.profile.feed.FeedOptionsFragment;
 import ui.profile.feed.ProfileFeedFragment;
 import user.UserClock;
 
@@ -529,8 +471,6 @@ import de.lorletec.ui.professionals.SwitchProfessionalsFragment;
 import de.lorletec.ui.profile.edit.SettingsFragment;
 import app.injection.AddonsFragment;
 import app.injection.GsonInjector;
-import app.api.RawRequestApi;
-import app.camera2.SensorSession;
 import de.lorletec.AppInjector;
 import de.lorletec.ClientInjector;
 import de.lorletec.LorleTecApp;
@@ -543,8 +483,6 @@ import de.lorletec.core.jobs.device.DeviceLogoffJobInjector;
 import de.lorletec.core.jobs.exercises.CompletedExercisesJob;
 import de.lorletec.core.jobs.exercises.ExerciseJobInjector;
 import de.lorletec.core.jobs.exercises.ExerciseListJob;
-import de.lorletec.core.jobs.exercises.GetExercisesListDataJob;
-import de.lorletec.core.jobs.exercises.GetExercisesListDataJobInjector;
 import de.lorletec.core.jobs.livestreams.JoinLeaveLivestreamJob;
 import de.lorletec.core.jobs.livestreams.JoinLeaveLivestreamJobInjector;
 import de.lorletec.core.jobs.poi.FavoritedPoisJob;
@@ -572,8 +510,6 @@ import de.lorletec.ui.auth.fragment.LinkAccountsDialogFragment;
 import de.lorletec.ui.auth.fragment.LinkAccountsDialogSetter;
 
 import de.lorletec.ui.base.BaseActivityJobQueueInjector;
-import de.lorletec.ui.base.BaseActivitySettingsInjector;
-import de.lorletec.ui.base.BaseFragmentJobQueueInjector;
 import de.lorletec.ui.base.BaseFragmentSettingsInjector;
 import de.lorletec.ui.home.bodycheck.BodycheckAiDialog;
 import de.lorletec.ui.home.bodycheck.BodycheckDetailActivity;
@@ -597,22 +533,14 @@ import inject.Preconditions;
 import app.feed.ActivityActions;
 import woym.WoymEditAdapter;
 import woym.WoymEditInjector;
-import booking.BookingRepository;
 import cache.MediaCache;
 import cache.UserCache;
 import cockpit.CardioCoockpitActivity_MembersInjector;
-import courses.CourseListFragment;
-import courses.CourseListFragment_MembersInjector;
 import de.cyvifen.ui.CardioCoockpitActivity;
-import de.lorletec.api.job.SyncJob_MembersInjector;
 import de.lorletec.api.job.base.ApiJob_MembersInjector;
 import de.lorletec.core.integrations.ActivitySyncJob;
-import de.lorletec.core.integrations.ActivitySyncJob_MembersInjector;
-import de.lorletec.core.jobs.activity.ActivityLoadJob;
-import de.lorletec.core.jobs.activity.ActivityLoadJob_MembersInjector;
 import de.lorletec.core.jobs.conversation.ConversationLeaveJob_MembersInjector;
 import de.lorletec.core.jobs.conversation.ConversationMembersJob;
-import de.lorletec.core.jobs.conversation.ConversationMembersJob_MembersInjector;
 import de.lorletec.core.jobs.conversation.ConversationMuteJob;
 import de.lorletec.core.jobs.conversation.ConversationMuteJob_MembersInjector;
 import de.lorletec.core.jobs.livestreams.GetLivestreamsJob;
@@ -620,13 +548,10 @@ import de.lorletec.core.jobs.livestreams.GetLivestreamsJob_MembersInjector;
 import de.lorletec.core.jobs.livestreams.SetWatchedJob;
 import de.lorletec.core.jobs.livestreams.SetWatchedJob_MembersInjector;
 import de.lorletec.core.jobs.poi.PoiListJob;
-import de.lorletec.core.jobs.poi.PoiListJob_MembersInjector;
-import de.lorletec.core.jobs.profile.CountUserPhotosJob_MembersInjector;
 import de.lorletec.core.jobs.profile.EgymLoginBodycheckJob;
 import de.lorletec.core.jobs.profile.EgymLoginBodycheckJob_MembersInjector;
 import de.lorletec.core.jobs.profile.GetUserPhotos_MembersInjector;
 import de.lorletec.core.jobs.profile.MembershipMembersJob;
-import de.lorletec.core.jobs.profile.MembershipMembersJob_MembersInjector;
 import de.lorletec.core.jobs.profile.ProfileUpdateJob_MembersInjector;
 import de.lorletec.core.jobs.profile.stream.StreamCommentsJob;
 import de.lorletec.core.jobs.profile.stream.StreamCommentsJob_MembersInjector;
@@ -637,31 +562,18 @@ import de.lorletec.core.jobs.routines.RoutineProfileJob_MembersInjector;
 import de.lorletec.ui.auth.fragment.PasswordRecoveryDialog;
 import de.lorletec.ui.auth.fragment.PasswordRecoveryDialog_MembersInjector;
 import de.lorletec.ui.base.BaseBusActivity_MembersInjector;
-import de.lorletec.ui.base.BaseFragment_MembersInjector;
 import de.lorletec.ui.base.BaseJobFragment_MembersInjector;
-import de.lorletec.ui.base.BaseListActivity_MembersInjector;
-import de.lorletec.ui.base.BaseQueueActivity_MembersInjector;
 import de.lorletec.ui.base.BaseTrackedActivity_MembersInjector;
-import de.lorletec.ui.home.community.CommunityFragment;
-import de.lorletec.ui.home.community.CommunityFragment_MembersInjector;
-import de.lorletec.ui.livestreams.LivestreamsFilterActivity_MembersInjector;
 import de.lorletec.ui.livestreams.LivestreamsListActivity;
 import de.lorletec.ui.livestreams.adapters.LivestreamsUsersAdapter;
-import de.lorletec.ui.livestreams.adapters.LivestreamsUsersAdapter_MembersInjector;
 import de.lorletec.ui.magazine.MagazineDetailsActivity_MembersInjector;
-import de.lorletec.ui.professionals.ProfessionalsListFragment;
-import de.lorletec.ui.professionals.ProfessionalsListFragment_MembersInjector;
 import de.lorletec.ui.profile.EditVacationActivity;
 import de.lorletec.ui.profile.EditVacationActivity_MembersInjector;
-import de.lorletec.ui.profile.edit.BaseEditFragment_MembersInjector;
 import de.lorletec.ui.profile.edit.ChangeEmailFragment;
 import de.lorletec.ui.profile.edit.ChangeEmailFragment_MembersInjector;
 import de.lorletec.ui.profile.edit.ChangePasswordFragment;
 import de.lorletec.ui.profile.edit.ChangePasswordFragment_MembersInjector;
-import de.lorletec.ui.profile.edit.main.EditProfileMainFragment;
-import de.lorletec.ui.profile.edit.main.EditProfileMainFragment_MembersInjector;
 import de.lorletec.ui.profile.multimember.MultimemberActivity;
-import de.lorletec.ui.profile.multimember.MultimemberActivity_MembersInjector;
 import de.lorletec.ui.profile.multimember.MultimemberAddFragment;
 import de.lorletec.ui.profile.multimember.MultimemberAddFragment_MembersInjector;
 import de.lorletec.ui.tags.TagsSearchNewActivity;
@@ -674,31 +586,17 @@ import de.lorletec.ui.woym.WhatsOnYourMindFragment;
 import de.lorletec.ui.woym.WhatsOnYourMindFragment_MembersInjector;
 import de.brivilix.ui.TTLockDialog;
 import details.BaseDetailsActivity_MembersInjector;
-import feed.BaseFeedAdapter_MembersInjector;
-import locks.TTLockDialog_MembersInjector;
 import login.LogoutJob;
 import login.LogoutJob_MembersInjector;
-import news.NewsFeedAdapter;
-import parsing.JsonListConverter;
-import parsing.JsonListConverter_MembersInjector;
 import app.rating.CommentAdapter;
 import rating.CommentAdapter_MembersInjector;
 import session.AccountSettings;
-import sync.SyncClient;
-import sync.SyncStore;
-import tracking.ActivityTracker;
-import upload.UploadJob;
-import upload.UploadJob_MembersInjector;
-import workouts.WorkoutFeedAdapter;
-import de.lorletec.core.jobs.exercises.GetExerciseJob;
 import de.lorletec.core.jobs.profile.ProfileInviteJobInjector;
 import de.lorletec.core.jobs.profile.UserMediasJob;
 import de.lorletec.ui.base.SingleFragmentActivityNewInjector;
 import app.gyms.GymsMapFragment;
 import app.util2.WebEventBridge;
 import de.lorletec.core.jobs.routines.Popup;
-import net.HttpClientFactory;
-import session.SessionCache;
 
 /**
  * The outer class has no members of its own; all the wiring lives in the nested implementation.
@@ -735,7 +633,6 @@ public final class AppComponent2 {
         }
     }
 
-
 // Component implementation: each inject method fills the members of the instance it is given
 // from the providers below and returns that instance.
 /**
@@ -752,7 +649,6 @@ private static final class ComponentImpl implements AppComponent {
    */
   ValueProvider<image.ImageLoader> imageLoaderProvider;
   ValueProvider<PostalCodeCache> postalCodeCacheProvider;
-  ValueProvider<IntegrationsApi> integrationsApiProvider;
   ValueProvider<HealthApi> healthApiProvider;
   ValueProvider<AuthService> authServiceProvider;
   ValueProvider<CourseApi> courseApiProvider;
@@ -763,19 +659,16 @@ private static final class ComponentImpl implements AppComponent {
   ValueProvider<PrettyTimeFormatter> timeFormatterProvider;
   ValueProvider<WoymRepository> woymRepositoryProvider;
   ValueProvider<ActivityApi> activityApiProvider;
-  ValueProvider<Context> contextProvider;
   ValueProvider<com.google.gson.Gson> gsonProvider;
   ValueProvider<PreferenceStore> preferencesProvider;
   ValueProvider<CountryChangeListener> countryChangeListenerProvider;
   ValueProvider<ProfileStore> profileStoreProvider;
-  ValueProvider<ActivityService> activityServiceProvider;
   ValueProvider<Tracker> trackerProvider;
   ValueProvider<UserSettings2> userSettingsProvider;
   ValueProvider<NewsService> newsServiceProvider;
   ValueProvider<ProfileApi> profileApiProvider;
   ValueProvider<ApiPatchUtils> apiPatchUtilsProvider;
   ValueProvider<ShopApi> shopApiProvider;
-  ValueProvider<MusicApi> musicApiProvider;
   ValueProvider<SubscriptionApi> subscriptionApiProvider;
   ValueProvider<AuthDataStore> authDataStoreProvider;
   ValueProvider<ServiceUrls> serviceUrlsProvider;
@@ -835,7 +728,6 @@ private static final class ComponentImpl implements AppComponent {
         ValueProvider<UserSettings2> sessionStore2;
         ValueProvider<CategoryApi> categoryApi;
         ValueProvider<ProfileApi> profileApi;
-        ValueProvider<MenuService> menuService;
         ValueProvider<ShopApi> shopApi;
         ValueProvider<AuthDataStore> accountStore;
         ValueProvider<ServiceUrls> tracker2;
@@ -852,62 +744,35 @@ private static final class ComponentImpl implements AppComponent {
          */
         ValueProvider<JobManager> preferences2;
         ValueProvider<LocalStore> localStoreProvider;
-        ValueProvider<DeviceInfo> deviceInfoProvider;
         ValueProvider<PoiApi> poiApiProvider;
-        ValueProvider<LifecycleOwner> lifecycleOwnerProvider;
-        ValueProvider<UserRepository> userRepositoryProvider;
-        ValueProvider<PoiService> poiServiceProvider;
         ValueProvider<NewsApi> newsApiProvider;
-        ValueProvider<EventRouter> eventRouterProvider;
-        ValueProvider<ProfileSynchronizer> profileSynchronizerProvider;
         ValueProvider<EventBus> messageBusProvider;
-        ValueProvider<ContentApi> contentApiProvider;
-        ValueProvider<BookingApi> bookingApiProvider;
         ValueProvider<PaymentApi> paymentApiProvider;
-        ValueProvider<Downloader> downloaderProvider;
         ValueProvider<DateFormatter> dateFormatterProvider;
-        ValueProvider<RelativeTimeFormatter> relativeTimeFormatterProvider;
-        ValueProvider<LinkHandler> linkHandlerProvider;
-        ValueProvider<LinkNavigator> linkNavigatorProvider;
         ValueProvider<PreferenceStore> appSettingsProvider;
         ValueProvider<LocaleSettings> localeSettingsProvider;
         ValueProvider<Playlist> playlistProvider;
         ValueProvider<RemoteConfig> remoteConfigProvider;
         ValueProvider<ProjectConfig> projectConfigProvider;
         ValueProvider<UserSettings2> userSessionProvider;
-        ValueProvider<RequestInterceptor> requestInterceptorProvider;
-        ValueProvider<OkHttpClient> httpClientProvider;
-        ValueProvider<RestClient> restClientProvider;
-        ValueProvider<AuthApi> authApiProvider;
-        ValueProvider<ApiPatchUtils> userCoreProvider;
-        ValueProvider<AuthServiceFitness> authServiceFitnessProvider;
-        ValueProvider<AdApi> adApiProvider;
-        ValueProvider<AdService> adServiceProvider;
         ValueProvider<DeviceSettings> deviceSettingsProvider;
         ValueProvider<ImageUrlResolver> imageUrlResolverProvider;
-        ValueProvider<ProjectApi> projectApiProvider;
         ValueProvider<RefreshTokenApi> refreshTokenApiProvider;
-        ValueProvider<DeviceRepository> deviceRepositoryProvider;
         private final AppComponent2.ComponentImpl componentImpl = this;
     /**
      * Field names do not always match the type they provide: commentStore provides GlideUtils,
      * chatClient provides ShareTextBuilder, tracker provides ServiceUrls, audioPlayer provides
      * PlaylistApi and apiClient provides SubscriptionApi. Go by the declared type, not the name.
      */
-    ValueProvider<session.SessionCleaner> sessionCleaner;
-    ValueProvider<feed.FeedCache> feedCache;
     ValueProvider<SettingsManager> settingsManager;
     ValueProvider<CourseApi> courseApi;
-    ValueProvider<config.ConfigStore> configStore;
     ValueProvider<api.CouponApi> couponApi;
     ValueProvider<PrettyTimeFormatter> prettyTimeFormatter;
-    ValueProvider<jobcache.HomeJobCache> homeJobCache;
     ValueProvider<Resources> resources;
     ValueProvider<app.jobcache.HomeJobPresenter> bannerProvider;
     ValueProvider<ShareTextBuilder> chatClient;
     ValueProvider<media.MediaUploader> mediaUploader;
     ValueProvider<app.feed.ActivityActions> navigator;
-    ValueProvider<ai.AiRepository> aiRepository;
     ValueProvider<media.ImageManager> imageManager;
     ValueProvider<UserApi> userApi;
     ValueProvider<UserService> userService;
@@ -915,7 +780,6 @@ private static final class ComponentImpl implements AppComponent {
     ValueProvider<app.api.ServiceFactory> appConfig;
     ValueProvider<MibenixApi> mibenixApi;
     ValueProvider<CategoryService> categoryService;
-    ValueProvider<account.AccountState> accountState;
     ValueProvider<MenuApi> menuApi;
     ValueProvider<AuthServiceFitness> authServiceFitness;
     ValueProvider<app.api.PlaylistApi> audioPlayer;
@@ -923,8 +787,6 @@ private static final class ComponentImpl implements AppComponent {
     ValueProvider<HealthService> healthService;
     ValueProvider<ProjectService> projectService;
     ValueProvider<CourseService> courseService;
-    ValueProvider<AlbumApi> albumApi;
-    ValueProvider<api.SessionApi> sessionApi;
 
         ValueProvider<ThemeManager> tracker;
 
@@ -951,20 +813,17 @@ private static final class ComponentImpl implements AppComponent {
          * otherwise the get() call throws NullPointerException. Every get() is read at injection
          * time, so a target keeps whatever instance it received then.
          */
-        ValueProvider<messaging.MessageRepository> messageRepository;
         ValueProvider<LocationStore> locationStore;
         ValueProvider<IntegrationsApi> integrationsApi;
         ValueProvider<media.MediaManager> mediaManager;
         ValueProvider<images.ImageLoader> imageLoader;
         ValueProvider<dates.DateFormatter> dateFormatter;
         ValueProvider<CacheManager> cacheManager;
-        ValueProvider<location.LocationTracker> locationTracker;
         ValueProvider<location.LocationHelper> locationHelper;
         ValueProvider<appconfig.ConfigRepository> configRepository;
         ValueProvider<connectivity.NetworkMonitor> networkMonitor;
         ValueProvider<appconfig.ThemeProvider> themeProvider;
         ValueProvider<AuthApi> authApi;
-        ValueProvider<music.MusicService> musicService;
         ValueProvider<ContentRepository> contentRepository;
     /**
      * Every field below must be assigned before any inject method reads it. Calling get() on an
@@ -998,41 +857,29 @@ private static final class ComponentImpl implements AppComponent {
          * method calls get() on several of them. A null field throws NullPointerException partway
          * through, after the earlier injector calls in that method have already run.
          */
-        ValueProvider<app.session.SessionStore> sessionStoreProvider;
 
         ValueProvider<app.feed.FeedLoader> feedLoaderProvider;
 
-        ValueProvider<SettingsManager> settingsManagerProvider;
 
         ValueProvider<app.api.ProfileApi2> profileApi2Provider;
 
-        ValueProvider<app.api.ActivityApi2> activityApi2Provider;
 
         ValueProvider<app.image.GlideUtils> glideUtilsProvider;
 
-        ValueProvider<PrettyTimeFormatter> prettyTimeFormatterProvider;
 
-        ValueProvider<app.user.UserPreferences> userPreferencesProvider;
 
         ValueProvider<ConversationApi> conversationApiProvider;
 
         ValueProvider<app.feed.DeviceUuid> deviceUuidProvider;
 
-        ValueProvider<app.country.CountrySettings> countrySettingsProvider;
 
-        ValueProvider<app.country.ThemeManager> themeManagerProvider;
 
-        ValueProvider<ConversationService> conversationServiceProvider;
 
-        ValueProvider<OkHttpClient> okHttpClientProvider;
 
-        ValueProvider<app.api.ServiceFactory> serviceFactoryProvider;
 
-        ValueProvider<HealthService> healthServiceProvider;
 
         ValueProvider<app.ads.AdManager> adManagerProvider;
 
-        ValueProvider<app.api.DeviceManager> deviceManagerProvider;
         /**
          * Field names do not follow the types they supply. For example, commentStore yields the
          * ImageLoader, preferences2 the JobRunner, sessionStore2 the SettingsManager and tracker
@@ -1044,20 +891,6 @@ private static final class ComponentImpl implements AppComponent {
          * therefore assign or replace them after the component is created, so this class does not
          * own their values exclusively.
          */
-        ValueProvider<base.ApiClient> apiClientProvider;
-        ValueProvider<MibenixApi> mibenixApiProvider;
-        ValueProvider<CategoryApi> categoryApiProvider;
-        ValueProvider<CategoryService> categoryServiceProvider;
-        ValueProvider<account.AccountService> accountServiceProvider;
-        ValueProvider<MenuApi> menuApiProvider;
-        ValueProvider<MenuService> menuServiceProvider;
-        ValueProvider<base.ContentStore> contentStoreProvider;
-        ValueProvider<nav.NavigationManager> navigationManagerProvider;
-        ValueProvider<ProjectService> projectServiceProvider;
-        ValueProvider<storage.FileStorage> fileStorageProvider;
-        ValueProvider<AlbumApi> albumApiProvider;
-        ValueProvider<base.AppConfig> appConfigProvider;
-        ValueProvider<cache.CacheStore> cacheStoreProvider;
 
   private ProfilesActivity injectProfilesActivity(
       ProfilesActivity instance) {
@@ -1074,15 +907,6 @@ private static final class ComponentImpl implements AppComponent {
     ActivityEventBusSetter.setEventBus(instance, eventBusProvider.get());
     de.lorletec.ui.base.JobQueueActivityInjector.setJobManager(instance, jobManagerProvider.get());
     ProfilesActivityInjector.setTracker(instance, trackerProvider.get());
-    return instance;
-  }
-
-  private billing.BillingDialog injectBillingDialog(
-      billing.BillingDialog instance) {
-    // The dialog gets only the job manager and the event bus, with none of the base-activity
-    // members.
-    BillingDialogInjector.setJobManager(instance, jobManagerProvider.get());
-    BillingDialogInjector.setEventBus(instance, eventBusProvider.get());
     return instance;
   }
 
@@ -1394,15 +1218,6 @@ private static final class ComponentImpl implements AppComponent {
     return instance;
   }
 
-  private de.lorletec.core.jobs.news.GetHomepageGalleriesJob injectGetHomepageGalleriesJob(
-      de.lorletec.core.jobs.news.GetHomepageGalleriesJob instance) {
-    BaseJobInjector.setBus(instance, eventBusProvider.get());
-    AuthenticatedJobInjector.injectPrefs(instance, preferencesProvider.get());
-    AuthenticatedJobInjector.injectAuthService(instance, authServiceProvider.get());
-    NewsJobInjector.injectNewsService(instance, newsServiceProvider.get());
-    return instance;
-  }
-
   private shop.ShopProductLoader injectShopProductLoader(
       shop.ShopProductLoader instance) {
     ResultJobInjector.setPrefs(instance, preferencesProvider.get());
@@ -1424,18 +1239,6 @@ private static final class ComponentImpl implements AppComponent {
     LivestreamDetailInjector.setImageLoader(instance, imageLoaderProvider.get());
     LivestreamDetailInjector.setJobs(instance, createBusManager());
     LivestreamDetailInjector.setLoader(instance, serviceUrlsProvider.get());
-    return instance;
-  }
-
-  private de.lorletec.core.integrations.IntegrationSyncJob injectIntegrationSyncJob(
-      de.lorletec.core.integrations.IntegrationSyncJob instance) {
-    // After the result-job base members, the integration sync job takes the settings, profile
-    // store and integrations API.
-    ResultJobInjector.setPrefs(instance, preferencesProvider.get());
-    ResultJobInjector.setAuth(instance, authServiceProvider.get());
-    IntegrationsSourceInjector.setSettings(instance, userSettingsProvider.get());
-    IntegrationsSourceInjector.setBackend(instance, profileStoreProvider.get());
-    IntegrationsSourceInjector.setIntegrationsApi(instance, integrationsApiProvider.get());
     return instance;
   }
 
@@ -1486,24 +1289,6 @@ private static final class ComponentImpl implements AppComponent {
     // auth data store.
     EditProfileActivitySetters.setWebUtils(instance, serviceUrlsProvider.get());
     EditProfileActivitySetters.setAuthDataStore(instance, authDataStoreProvider.get());
-    return instance;
-  }
-
-  private de.lorletec.core.jobs.activity.ActivityStartJob injectActivityStartJob(
-      de.lorletec.core.jobs.activity.ActivityStartJob instance) {
-    BaseJobInjector.setBus(instance, eventBusProvider.get());
-    AuthenticatedJobInjector.injectPrefs(instance, preferencesProvider.get());
-    AuthenticatedJobInjector.injectAuthService(instance, authServiceProvider.get());
-    ActivityStartInjector.injectActivityService(instance, activityServiceProvider.get());
-    return instance;
-  }
-
-  private de.lorletec.core.jobs.music.GetPlaylistSongsJob injectGetPlaylistSongsJob(
-      de.lorletec.core.jobs.music.GetPlaylistSongsJob instance) {
-    BaseJobInjector.setBus(instance, eventBusProvider.get());
-    AuthenticatedJobInjector.injectPrefs(instance, preferencesProvider.get());
-    AuthenticatedJobInjector.injectAuthService(instance, authServiceProvider.get());
-    GetPlaylistSongsJobInjector.setApi(instance, musicApiProvider.get());
     return instance;
   }
 
@@ -1581,17 +1366,6 @@ private static final class ComponentImpl implements AppComponent {
         }
 
         /**
-         * This dialog goes through no base injector. It receives the JobManager, the EventBus and
-         * the ThemeManager through DialogFieldSetter only.
-         */
-        private MessageDialogFragment injectMessageDialog(MessageDialogFragment instance) {
-            DialogFieldSetter.setClient(instance, preferences2.get());
-            DialogFieldSetter.setConfig(instance, jobQueue.get());
-            DialogFieldSetter.setCallback(instance, tracker3.get());
-            return instance;
-        }
-
-        /**
          * Result-job block: ResultJobInjector sets preferences and authService but no job manager.
          * None of the ResultJobInjector methods in this class pass the jobQueue value to
          * BaseJobInjector.
@@ -1664,14 +1438,6 @@ private static final class ComponentImpl implements AppComponent {
             ChatActivityInjector.setUploadConfig(instance, tracker3.get());
             ChatActivityInjector.setSession(instance, sessionStore2.get());
             ChatActivityInjector.setAnalytics(instance, analytics4.get());
-            return instance;
-        }
-
-        private JobDialogFragment injectDialogView(JobDialogFragment instance) {
-            // The job comes from createBusManager() rather than from a provider field. createBusManager() is
-            // invoked once for each dialog injected.
-            JobFieldSetter.setJob(instance, createBusManager());
-            JobFieldSetter.setOwner(instance, sessionStore2.get());
             return instance;
         }
 
@@ -1760,17 +1526,6 @@ private static final class ComponentImpl implements AppComponent {
             return instance;
         }
 
-        /**
-         * Result-job block plus UserSettings2 and the CacheManager held in analytics3.
-         */
-        private SyncJob injectSyncJob(SyncJob instance) {
-            ResultJobInjector.setPrefs(instance, preferences.get());
-            ResultJobInjector.setAuth(instance, authService.get());
-            sync.SyncJobInjector.setSettings(instance, sessionStore2.get());
-            sync.SyncJobInjector.setCacheManager(instance, analytics3.get());
-            return instance;
-        }
-
         private NotificationsActivity injectNotificationsActivity(NotificationsActivity instance) {
             ActivityMembersInjector.injectPreferences(instance, preferences.get());
             ActivityMembersInjector.injectUserSettings(instance, MemoizedProvider.lazy(sessionStore2));
@@ -1796,23 +1551,6 @@ private static final class ComponentImpl implements AppComponent {
         }
 
         /**
-         * All five dependencies are resolved as soon as the job is injected. Every provider listed
-         * must therefore be able to produce its value at that point, even if a given run of the
-         * job uses only some of them.
-         */
-        private ConversationSendJob injectConversationSendJob(
-                ConversationSendJob instance) {
-            ResultJobInjector.setPrefs(instance, preferences.get());
-            ResultJobInjector.setAuth(instance, authService.get());
-            PoiHealthProfileInjector.injectApi(instance, conversationApi.get());
-            PoiHealthProfileInjector.injectPoiApi(instance, poiApi.get());
-            PoiHealthProfileInjector.injectProfileApi(instance, profileApi.get());
-            PoiHealthProfileInjector.injectHealthApi(instance, healthApi.get());
-            PoiHealthProfileInjector.injectSettings(instance, sessionStore2.get());
-            return instance;
-        }
-
-        /**
          * The JobManager reaches this activity twice: lazily through the base block, and resolved
          * through ExportDataInjector.
          */
@@ -1825,14 +1563,6 @@ private static final class ComponentImpl implements AppComponent {
             BaseActivityFieldSetter.setJobManager(instance, jobQueue.get());
             de.lorletec.ui.base.JobQueueActivityInjector.setJobManager(instance, preferences2.get());
             ExportPersonalDataActivityInjector.setProfileApi(instance, tracker3.get());
-            return instance;
-        }
-
-        private GetMenusJob injectMenuJob(GetMenusJob instance) {
-            BaseJobInjector.setBus(instance, jobQueue.get());
-            AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
-            AuthenticatedJobInjector.injectAuthService(instance, authService.get());
-            MenuJobInjector.setMenuService(instance, menuService.get());
             return instance;
         }
 
@@ -2022,19 +1752,6 @@ private static final class ComponentImpl implements AppComponent {
             return job;
         }
 
-        /**
-         * Base fragment members, the message bus and job manager, are set before the
-         * settings-fragment members. All four values come from DoubleCheck providers, so they are
-         * component-wide instances.
-         */
-        private de.lorletec.ui.profile.edit.training.BodyData2Fragment injectBodyData2Fragment(de.lorletec.ui.profile.edit.training.BodyData2Fragment fragment) {
-            de.lorletec.ui.base.BaseFragmentInjector.injectMessageBus(fragment, messageBusProvider.get());
-            JobFragmentInjector.injectJobManager(fragment, jobManagerProvider.get());
-            de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectUserSession(fragment, appSettingsProvider.get());
-            de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectUserSession(fragment, userSessionProvider.get());
-            return fragment;
-        }
-
         private CommentsActivity injectCommentsActivity(CommentsActivity activity) {
             ActivityMembersInjector.injectPreferences(activity, appSettingsProvider.get());
             // These Lazy wrappers defer building UserSession, JobManager and AuthService until the
@@ -2113,14 +1830,6 @@ private static final class ComponentImpl implements AppComponent {
             return fragment;
         }
 
-        private de.lorletec.ui.profile.edit.training.BodyDataEditFragment injectBodyDataEditFragment(de.lorletec.ui.profile.edit.training.BodyDataEditFragment fragment) {
-            de.lorletec.ui.base.BaseFragmentInjector.injectMessageBus(fragment, messageBusProvider.get());
-            JobFragmentInjector.injectJobManager(fragment, jobManagerProvider.get());
-            de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectUserSession(fragment, appSettingsProvider.get());
-            de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectUserSession(fragment, userSessionProvider.get());
-            return fragment;
-        }
-
         private CommentsAdapter injectCommentsAdapter(CommentsAdapter adapter) {
             de.lorletec.ui.comments.CommentsAdapterInjector.injectSession(adapter, appSettingsProvider.get());
             de.lorletec.ui.comments.CommentsAdapterInjector.injectImageLoader(adapter, imageLoaderProvider.get());
@@ -2158,35 +1867,12 @@ private static final class ComponentImpl implements AppComponent {
             return tab;
         }
 
-        /**
-         * Message bus and job manager come first, then app settings and user session. Each is a
-         * single component-wide instance.
-         */
-        private GymInfoFragment injectGymInfoFragment(GymInfoFragment fragment) {
-            de.lorletec.ui.base.BaseFragmentInjector.injectMessageBus(fragment, messageBusProvider.get());
-            JobFragmentInjector.injectJobManager(fragment, jobManagerProvider.get());
-            GymInfoFragmentInjector.injectAppSettings(fragment, appSettingsProvider.get());
-            GymInfoFragmentInjector.injectUserSession(fragment, userSessionProvider.get());
-            return fragment;
-        }
-
         private BankEditFragment injectBankEditFragment(BankEditFragment fragment) {
             BankEditFragmentInjector.injectProfileRepository(fragment, deviceSettingsProvider.get());
             BankEditFragmentInjector.injectBankDataSource(fragment, profileServiceProvider.get());
             BankEditFragmentInjector.injectSettingsProvider(fragment, userSessionProvider.get());
             BankEditFragmentInjector.injectUrlProvider(fragment, serviceUrlsProvider.get());
             return fragment;
-        }
-
-        /**
-         * This job receives only the base members: message bus, preferences and auth service.
-         * There are no job-specific setters.
-         */
-        private de.lorletec.core.jobs.auth.CheckEmailJob injectCheckEmailJob(de.lorletec.core.jobs.auth.CheckEmailJob job) {
-            de.lorletec.api.job.base.BaseJobInjector.setBus(job, messageBusProvider.get());
-            de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(job, appSettingsProvider.get());
-            de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(job, authServiceProvider.get());
-            return job;
         }
 
         /**
@@ -2202,16 +1888,6 @@ private static final class ComponentImpl implements AppComponent {
             return job;
         }
 
-        /**
-         * Both members come from providers assigned in initializeServices. The date formatter is
-         * the same one RelativeTimeFormatter wraps.
-         */
-        private PostView injectPostView(PostView view) {
-            PostViewInjector.injectDateFormatter(view, dateFormatterProvider.get());
-            PostViewInjector.injectImageLoader(view, imageLoaderProvider.get());
-            return view;
-        }
-
         private FullScreenPlayerActivity injectFullScreenPlayerActivity(FullScreenPlayerActivity activity) {
             ActivityMembersInjector.injectPreferences(activity, appSettingsProvider.get());
             ActivityMembersInjector.injectUserSettings(activity, DoubleCheck.lazy(userSessionProvider));
@@ -2221,14 +1897,6 @@ private static final class ComponentImpl implements AppComponent {
             de.lorletec.ui.videos.FullScreenPlayerAccessor.setPlayer(activity, jobManagerProvider.get());
             de.lorletec.ui.videos.FullScreenPlayerAccessor.setPlaylist(activity, playlistProvider.get());
             return activity;
-        }
-
-        private de.lorletec.core.jobs.news.GetNewsCitiesJob injectGetNewsCitiesJob(de.lorletec.core.jobs.news.GetNewsCitiesJob job) {
-            de.lorletec.api.job.base.BaseJobInjector.setBus(job, messageBusProvider.get());
-            de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(job, appSettingsProvider.get());
-            de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(job, authServiceProvider.get());
-            de.lorletec.core.jobs.news.GetNewsCitiesJobInjector.setNewsService(job, newsServiceProvider.get());
-            return job;
         }
 
         /**
@@ -2257,39 +1925,12 @@ private static final class ComponentImpl implements AppComponent {
             return fragment;
         }
 
-        /**
-         * Base authenticated-job members come first, then the profile API built on the shared
-         * RestClient.
-         */
-        private de.lorletec.core.jobs.routines.LoadRoutinesJob injectLoadRoutinesJob(de.lorletec.core.jobs.routines.LoadRoutinesJob job) {
-            de.lorletec.api.job.base.BaseJobInjector.setBus(job, messageBusProvider.get());
-            de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(job, appSettingsProvider.get());
-            de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(job, authServiceProvider.get());
-            de.lorletec.core.jobs.routines.LoadRoutinesJobInjector.setProfileApi(job, profileApiProvider.get());
-            return job;
-        }
-
         private de.lorletec.ui.profile.edit.training.MuscleDistributionFragment injectMuscleDistributionFragment(de.lorletec.ui.profile.edit.training.MuscleDistributionFragment fragment) {
             de.lorletec.ui.base.EventBusViewFragmentInjector.setEventBus(fragment, messageBusProvider.get());
             JobFragmentInjector.injectJobManager(fragment, jobManagerProvider.get());
             SettingsFragmentInjector.injectUserSession(fragment, appSettingsProvider.get());
             de.lorletec.ui.profile.edit.training.MuscleDistributionFragmentInjector.injectProjectConfig(fragment, projectConfigProvider.get());
             SettingsFragmentInjector.injectUserRepository(fragment, userSessionProvider.get());
-            return fragment;
-        }
-
-        /**
-         * Every member except the user core comes from a DoubleCheck provider. The user core is
-         * produced by createApiPatchUtils() for each fragment injected.
-         */
-        private FeedFragment injectFeedFragment(FeedFragment fragment) {
-            FeedFragmentInjector.injectTimeFormatter(fragment, relativeTimeFormatterProvider.get());
-            FeedFragmentInjector.injectJobManager(fragment, jobManagerProvider.get());
-            FeedFragmentInjector.injectMessageBus(fragment, messageBusProvider.get());
-            FeedFragmentInjector.injectAppSettings(fragment, appSettingsProvider.get());
-            FeedFragmentInjector.injectUserSession(fragment, userSessionProvider.get());
-            FeedFragmentInjector.injectLinkHandler(fragment, linkHandlerProvider.get());
-            FeedFragmentInjector.injectUserCore(fragment, createApiPatchUtils());
             return fragment;
         }
 
@@ -2311,14 +1952,6 @@ private static final class ComponentImpl implements AppComponent {
             return activity;
         }
 
-        private de.lorletec.core.jobs.news.GetNewsPollJob injectGetNewsPollJob(de.lorletec.core.jobs.news.GetNewsPollJob job) {
-            de.lorletec.api.job.base.BaseJobInjector.setBus(job, messageBusProvider.get());
-            de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(job, appSettingsProvider.get());
-            de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(job, authServiceProvider.get());
-            de.lorletec.core.jobs.news.GetNewsPollJobInjector.setNewsService(job, newsServiceProvider.get());
-            return job;
-        }
-
         private de.lorletec.ui.profile.edit.training.BodyDataFragment injectBodyDataFragment(de.lorletec.ui.profile.edit.training.BodyDataFragment fragment) {
             de.lorletec.ui.base.EventBusViewFragmentInjector.setEventBus(fragment, messageBusProvider.get());
             JobFragmentInjector.injectJobManager(fragment, jobManagerProvider.get());
@@ -2326,44 +1959,6 @@ private static final class ComponentImpl implements AppComponent {
             de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectUserSession(fragment, userSessionProvider.get());
             return fragment;
         }
-
-        private de.lorletec.ui.auth.fragment.RegisterCodeFragment injectRegisterCodeFragment(de.lorletec.ui.auth.fragment.RegisterCodeFragment fragment) {
-            de.lorletec.ui.auth.fragment.FragmentThemeSetterAlt.setTheme(fragment, userSessionProvider.get());
-            return fragment;
-        }
-
-        /**
-         * The view model receives only the shared image loader, which is built from the context
-         * alone.
-         */
-        private EventStarViewModel injectEventStarViewModel(EventStarViewModel viewModel) {
-            EventStarViewModelInjector.setImageLoader(viewModel, imageLoaderProvider.get());
-            return viewModel;
-        }
-
-    /**
-     * Fills an ActivityApiJob. The job queue, preferences and auth service go through the shared
-     * BaseJobInjector and AuthenticatedJobInjector, followed by the injectors specific to this
-     * job. Every other AuthenticatedJob method below starts with the same three calls.
-     */
-    private de.lorletec.core.jobs.activity.ActivityApiJob injectActivityApiJob(de.lorletec.core.jobs.activity.ActivityApiJob job) {
-      de.lorletec.api.job.base.BaseJobInjector.setBus(job, jobQueue.get());
-      de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(job, preferences.get());
-      de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(job, authService.get());
-      de.lorletec.core.jobs.activity.ActivityApiJobInjector.injectUserSettings(job, sessionStore2.get());
-      de.lorletec.core.jobs.activity.ActivityApiJobInjector.injectActivityApi(job, activityApi.get());
-      return job;
-    }
-
-    private de.lorletec.ui.profile.edit.training.TrainingPlanFragment injectTrainingPlanFragment(de.lorletec.ui.profile.edit.training.TrainingPlanFragment fragment) {
-      de.lorletec.ui.base.FragmentJobQueueInjector.injectJobQueue(fragment, jobQueue.get());
-      // Fragments receive preferences2 through BaseFragmentInjector.injectJobManager. This happens
-      // right after the job queue, before the fragment's own injector runs.
-      BaseFragmentInjector.injectJobManager(fragment, preferences2.get());
-      de.lorletec.ui.profile.edit.training.TrainingPlanFragmentInjector.injectPreferences(fragment, preferences.get());
-      de.lorletec.ui.profile.edit.training.TrainingPlanFragmentInjector.injectImageManager(fragment, imageManager.get());
-      return fragment;
-    }
 
     /**
      * Each create call receives the current value of the fields passed to it, not a live link to
@@ -2411,148 +2006,12 @@ private static final class ComponentImpl implements AppComponent {
       this.albumApi = MemoizedProvider.provider(() -> this.appConfig.get().create(AlbumApi.class));
     }
 
-    /**
-     * The only binder here that receives a job queue. The other binders get settings, services or
-     * a job launcher, but no queue.
-     */
-    private stream.QuickLinksBinder injectQuickLinksBinder(stream.QuickLinksBinder quickLinksBinder) {
-      AdapterInjector.setBinder(quickLinksBinder, commentStore.get());
-      AdapterInjector.setLoader(quickLinksBinder, preferences2.get());
-      AdapterInjector.setMenuBinder(quickLinksBinder, jobQueue.get());
-      AdapterInjector.injectServiceUrls(quickLinksBinder, tracker.get());
-      return quickLinksBinder;
-    }
-
-    /**
-     * CourseJob takes preferences and the auth service through ResultJobInjector rather than
-     * AuthenticatedJobInjector. Unlike the AuthenticatedJob methods, no job queue is injected.
-     * AuthProfileJob and AuthCleanupJob follow the same pattern.
-     */
-    private de.lorletec.core.jobs.course.CourseJob injectCourseJob(de.lorletec.core.jobs.course.CourseJob job) {
-      de.lorletec.api.job.base.ResultJobInjector.setPrefs(job, preferences.get());
-      de.lorletec.api.job.base.ResultJobInjector.setAuth(job, authService.get());
-      de.lorletec.core.jobs.course.CourseJobInjector.injectCourseApi(job, courseApi.get());
-      de.lorletec.core.jobs.course.CourseJobInjector.injectUserSettings(job, sessionStore2.get());
-      return job;
-    }
-
-    private de.lorletec.core.jobs.activity.ActivityProfileJob injectActivityProfileJob(de.lorletec.core.jobs.activity.ActivityProfileJob job) {
-      de.lorletec.api.job.base.BaseJobInjector.setBus(job, jobQueue.get());
-      de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(job, preferences.get());
-      de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(job, authService.get());
-      de.lorletec.core.jobs.activity.ActivityProfileJobInjector.injectProfileService(job, profileService.get());
-      de.lorletec.core.jobs.activity.ActivityProfileJobInjector.injectUserSettings(job, sessionStore2.get());
-      return job;
-    }
-
-    private de.lorletec.core.jobs.activity.ActivityServiceJob injectActivityServiceJob(de.lorletec.core.jobs.activity.ActivityServiceJob job) {
-      de.lorletec.api.job.base.BaseJobInjector.setBus(job, jobQueue.get());
-      de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(job, preferences.get());
-      de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(job, authService.get());
-      de.lorletec.core.jobs.activity.ActivityServiceJobInjector.injectActivityService(job, activityService.get());
-      return job;
-    }
-
-    private posts.PostFragment injectPostFragment(posts.PostFragment fragment) {
-      de.lorletec.ui.base.FragmentJobQueueInjector.injectJobQueue(fragment, jobQueue.get());
-      BaseFragmentInjector.injectJobManager(fragment, preferences2.get());
-      posts.PostFragmentInjector.injectImageManager(fragment, imageManager.get());
-      posts.PostFragmentInjector.injectUserSettings(fragment, sessionStore2.get());
-      return fragment;
-    }
-
     private DataExportJob injectDataExportJob(DataExportJob dataExportJob) {
       de.lorletec.api.job.base.BaseJobInjector.setBus(dataExportJob, jobQueue.get());
       de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(dataExportJob, preferences.get());
       de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(dataExportJob, authService.get());
       DataExportJobInjector.injectProfileService(dataExportJob, profileService.get());
       return dataExportJob;
-    }
-
-    private de.lorletec.ui.profile.edit.training.TrainingDetailFragment injectTrainingDetailFragment(de.lorletec.ui.profile.edit.training.TrainingDetailFragment fragment) {
-      de.lorletec.ui.base.FragmentJobQueueInjector.injectJobQueue(fragment, jobQueue.get());
-      BaseFragmentInjector.injectJobManager(fragment, preferences2.get());
-      de.lorletec.ui.profile.edit.training.TrainingDetailFragmentInjector.injectPreferences(fragment, preferences.get());
-      de.lorletec.ui.profile.edit.training.TrainingDetailFragmentInjector.injectUserSettings(fragment, sessionStore2.get());
-      return fragment;
-    }
-
-    private de.lorletec.core.jobs.profile.ProfileJob injectProfileJob(de.lorletec.core.jobs.profile.ProfileJob job) {
-      de.lorletec.api.job.base.BaseJobInjector.setBus(job, jobQueue.get());
-      de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(job, preferences.get());
-      de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(job, authService.get());
-      de.lorletec.core.jobs.profile.ProfileJobInjector.injectProfileService(job, profileService.get());
-      de.lorletec.core.jobs.profile.ProfileJobInjector.injectSettings(job, sessionStore2.get());
-      // The account state comes from the accountState() method here. injectAuthProfileJob instead
-      // passes the accountState field itself through dagger.internal.DoubleCheck.b. Keep each call site as it is when
-      // editing either one.
-      de.lorletec.core.jobs.profile.ProfileJobInjector.injectAccountState(job, accountState());
-      return job;
-    }
-
-    private de.lorletec.ui.home.community.CommunityHomeItemBinder injectCommunityHomeItemBinder(de.lorletec.ui.home.community.CommunityHomeItemBinder binder) {
-      de.lorletec.ui.home.community.CommunityHomeItemBinderInjector.injectUserSettings(binder, sessionStore2.get());
-      return binder;
-    }
-
-    private de.lorletec.core.jobs.activity.ActivityListJob injectActivityListJob(de.lorletec.core.jobs.activity.ActivityListJob job) {
-      de.lorletec.api.job.base.BaseJobInjector.setBus(job, jobQueue.get());
-      de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(job, preferences.get());
-      de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(job, authService.get());
-      de.lorletec.core.jobs.activity.ActivityListJobInjector.injectActivityService(job, activityService.get());
-      return job;
-    }
-
-    private de.lorletec.core.jobs.activity.ActivityUploadJob injectActivityUploadJob(de.lorletec.core.jobs.activity.ActivityUploadJob job) {
-      de.lorletec.api.job.base.BaseJobInjector.setBus(job, jobQueue.get());
-      de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(job, preferences.get());
-      de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(job, authService.get());
-      de.lorletec.core.jobs.activity.ActivityUploadJobInjector.injectProfileService(job, profileService.get());
-      de.lorletec.core.jobs.activity.ActivityUploadJobInjector.injectGson(job, gson.get());
-      // Same accountState() source as ProfileJob.
-      de.lorletec.core.jobs.activity.ActivityUploadJobInjector.injectAccountState(job, accountState());
-      return job;
-    }
-
-    private de.lorletec.ui.home.blocks.ai.AiBlockBinder injectAiBlockBinder(de.lorletec.ui.home.blocks.ai.AiBlockBinder binder) {
-      de.lorletec.ui.home.blocks.ai.AiBlockBinderInjector.injectServiceUrls(binder, tracker.get());
-      de.lorletec.ui.home.blocks.ai.AiBlockBinderInjector.injectUserSettings(binder, sessionStore2.get());
-      de.lorletec.ui.home.blocks.ai.AiBlockBinderInjector.injectAiRepository(binder, aiRepository.get());
-      return binder;
-    }
-
-    /**
-     * Holds the largest set of members in this component. Only the fields listed here are filled,
-     * so a new member must have its own line added.
-     */
-    private de.lorletec.core.jobs.auth.AuthProfileJob injectAuthProfileJob(de.lorletec.core.jobs.auth.AuthProfileJob job) {
-      de.lorletec.api.job.base.ResultJobInjector.setPrefs(job, preferences.get());
-      de.lorletec.api.job.base.ResultJobInjector.setAuth(job, authService.get());
-      de.lorletec.core.jobs.auth.AuthProfileJobInjector.injectUserSettings(job, sessionStore2.get());
-      de.lorletec.core.jobs.auth.AuthProfileJobInjector.injectConfigStore(job, configStore.get());
-      de.lorletec.core.jobs.auth.AuthProfileJobInjector.injectProfileApi(job, profileApi.get());
-      de.lorletec.core.jobs.auth.AuthProfileJobInjector.injectPoiApi(job, poiApi.get());
-      de.lorletec.core.jobs.auth.AuthProfileJobInjector.injectProjectApi(job, projectApi.get());
-      // The auth service is injected a second time through the job's own injector. Both this call
-      // and the ResultJobInjector call draw from the same authService provider.
-      de.lorletec.core.jobs.auth.AuthProfileJobInjector.injectAuthService(job, authService.get());
-      de.lorletec.core.jobs.auth.AuthProfileJobInjector.injectAuthServiceFitness(job, authServiceFitness.get());
-      de.lorletec.core.jobs.auth.AuthProfileJobInjector.injectAuthDataStore(job, accountStore.get());
-      // The field itself is passed through dagger.internal.DoubleCheck.b instead of calling get() on it.
-      de.lorletec.core.jobs.auth.AuthProfileJobInjector.injectAccountState(job, dagger.internal.DoubleCheck.lazy(accountState));
-      de.lorletec.core.jobs.auth.AuthProfileJobInjector.injectSettingsManager(job, settingsManager.get());
-      return job;
-    }
-
-    private posts.PostListFragment injectPostListFragment(posts.PostListFragment fragment) {
-      de.lorletec.ui.base.FragmentJobQueueInjector.injectJobQueue(fragment, jobQueue.get());
-      BaseFragmentInjector.injectJobManager(fragment, preferences2.get());
-      posts.PostListFragmentInjector.injectPreferences(fragment, preferences.get());
-      posts.PostListFragmentInjector.injectImageManager(fragment, imageManager.get());
-      posts.PostListFragmentInjector.injectUserSettings(fragment, sessionStore2.get());
-      posts.PostListFragmentInjector.injectPrettyTimeFormatter(fragment, prettyTimeFormatter.get());
-      posts.PostListFragmentInjector.injectHomeJobCache(fragment, homeJobCache.get());
-      return fragment;
     }
 
     /**
@@ -2567,19 +2026,6 @@ private static final class ComponentImpl implements AppComponent {
       ActivityMembersInjector.injectAuthService(activity, dagger.internal.DoubleCheck.lazy(authService));
       de.lorletec.ui.base.ToolbarActivityInjector.setEventBus(activity, jobQueue.get());
       return activity;
-    }
-
-    /**
-     * TrainingSettingsFragment, CommunitySettingsFragment and TrainingOptionsFragment are filled
-     * identically. All three use SettingsFragmentInjector for preferences and user settings, so a
-     * change to one usually applies to all three.
-     */
-    private de.lorletec.ui.profile.edit.training.TrainingSettingsFragment injectTrainingSettingsFragment(de.lorletec.ui.profile.edit.training.TrainingSettingsFragment fragment) {
-      de.lorletec.ui.base.FragmentJobQueueInjector.injectJobQueue(fragment, jobQueue.get());
-      BaseFragmentInjector.injectJobManager(fragment, preferences2.get());
-      de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectUserSession(fragment, preferences.get());
-      de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectUserRepository(fragment, sessionStore2.get());
-      return fragment;
     }
 
     /**
@@ -2610,28 +2056,6 @@ private static final class ComponentImpl implements AppComponent {
       return job;
     }
 
-    private de.lorletec.core.jobs.offers.OffersJob injectOffersJob(de.lorletec.core.jobs.offers.OffersJob job) {
-      de.lorletec.api.job.base.BaseJobInjector.setBus(job, jobQueue.get());
-      de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(job, preferences.get());
-      de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(job, authService.get());
-      de.lorletec.core.jobs.offers.OffersJobInjector.injectNewsService(job, newsService.get());
-      return job;
-    }
-
-    private de.lorletec.ui.home.training.TrainingHomeBinder injectTrainingHomeBinder(de.lorletec.ui.home.training.TrainingHomeBinder binder) {
-      // createBusManager() is called on every injection, unlike the field-backed members.
-      // WorkoutBlockBinder uses the same source.
-      de.lorletec.ui.home.training.TrainingHomeBinderInjector.injectJobLauncher(binder, createBusManager());
-      return binder;
-    }
-
-    private de.lorletec.core.jobs.auth.AuthCheckJob injectAuthCheckJob(de.lorletec.core.jobs.auth.AuthCheckJob job) {
-      de.lorletec.api.job.base.BaseJobInjector.setBus(job, jobQueue.get());
-      de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(job, preferences.get());
-      de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(job, authService.get());
-      return job;
-    }
-
     /**
      * PhotosActivity sets its job queue through BindingActivityInjector, not
      * ActivityJobQueueInjector as the routine activities do. Keep each activity on the injector
@@ -2658,36 +2082,6 @@ private static final class ComponentImpl implements AppComponent {
       return activity;
     }
 
-    private de.lorletec.ui.profile.edit.training.TrainingOptionsFragment injectTrainingOptionsFragment(de.lorletec.ui.profile.edit.training.TrainingOptionsFragment fragment) {
-      de.lorletec.ui.base.FragmentJobQueueInjector.injectJobQueue(fragment, jobQueue.get());
-      BaseFragmentInjector.injectJobManager(fragment, preferences2.get());
-      de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectUserSession(fragment, preferences.get());
-      de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectUserRepository(fragment, sessionStore2.get());
-      return fragment;
-    }
-
-    private de.lorletec.ui.importData.blocks.ImportDataBlock injectImportDataBlock(de.lorletec.ui.importData.blocks.ImportDataBlock block) {
-      de.lorletec.ui.importData.blocks.ImportDataBlockInjector.injectUserSettings(block, sessionStore2.get());
-      return block;
-    }
-
-    private photos.PhotoUploadFragment injectPhotoUploadFragment(photos.PhotoUploadFragment fragment) {
-      de.lorletec.ui.base.FragmentJobQueueInjector.injectJobQueue(fragment, jobQueue.get());
-      BaseFragmentInjector.injectJobManager(fragment, preferences2.get());
-      photos.PhotoUploadFragmentInjector.injectPreferences(fragment, preferences.get());
-      photos.PhotoUploadFragmentInjector.injectUserSettings(fragment, sessionStore2.get());
-      photos.PhotoUploadFragmentInjector.injectMediaUploader(fragment, mediaUploader.get());
-      return fragment;
-    }
-
-    private de.lorletec.core.jobs.activity.ActivityItemJob injectActivityItemJob(de.lorletec.core.jobs.activity.ActivityItemJob job) {
-      de.lorletec.api.job.base.BaseJobInjector.setBus(job, jobQueue.get());
-      de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(job, preferences.get());
-      de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(job, authService.get());
-      de.lorletec.core.jobs.activity.ActivityItemJobInjector.injectActivityService(job, activityService.get());
-      return job;
-    }
-
     /**
      * Receives newsApi directly, alongside mibenixApi and mediaUploader.
      */
@@ -2702,49 +2096,6 @@ private static final class ComponentImpl implements AppComponent {
       return mibenixJob;
     }
 
-    private workouts.WorkoutBlockBinder injectWorkoutBlockBinder(workouts.WorkoutBlockBinder binder) {
-      workouts.WorkoutBlockBinderInjector.injectJobLauncher(binder, createBusManager());
-      return binder;
-    }
-
-    /**
-     * sessionApi, feedCache and conversationService are passed as fields through dagger.internal.DoubleCheck.b.
-     * sessionCleaner and authService use get(). As in injectAuthProfileJob, the auth service is
-     * set both through ResultJobInjector and through the job's own injector, from the same
-     * provider.
-     */
-    private de.lorletec.core.jobs.auth.AuthCleanupJob injectAuthCleanupJob(de.lorletec.core.jobs.auth.AuthCleanupJob job) {
-      de.lorletec.api.job.base.ResultJobInjector.setPrefs(job, preferences.get());
-      de.lorletec.api.job.base.ResultJobInjector.setAuth(job, authService.get());
-      de.lorletec.core.jobs.auth.AuthCleanupJobInjector.injectSessionApi(job, dagger.internal.DoubleCheck.lazy(sessionApi));
-      de.lorletec.core.jobs.auth.AuthCleanupJobInjector.injectFeedCache(job, dagger.internal.DoubleCheck.lazy(feedCache));
-      de.lorletec.core.jobs.auth.AuthCleanupJobInjector.injectConversationService(job, dagger.internal.DoubleCheck.lazy(conversationService));
-      de.lorletec.core.jobs.auth.AuthCleanupJobInjector.injectSessionCleaner(job, sessionCleaner.get());
-      de.lorletec.core.jobs.auth.AuthCleanupJobInjector.injectAuthService(job, authService.get());
-      return job;
-    }
-
-    
-        /**
-         * Fills a PhotosFragment: base fragment fields (EventBus, JobManager) first, then the
-         * photo-specific ones. Every get() here runs during this call, so each provider must be
-         * able to produce its value before the fragment is injected. Like every method below, it
-         * returns the same instance it was given.
-         */
-        private app.photos.PhotosFragment injectBaseFragment(app.photos.PhotosFragment instance) {
-          de.lorletec.ui.base.BaseMembersInjector.injectJobQueue(instance, jobQueue.get());
-          de.lorletec.ui.base.BaseBindingInjector.injectPreferences(instance, preferences2.get());
-          // Setters are matched by type, not name: injectImageLoader takes the ThemeManager,
-          // injectUserApi takes UserSettings2 and injectSessionManager takes the PreferenceStore.
-          app.photos.PhotosInjector.injectImageLoader(instance, tracker.get());
-          app.photos.PhotosInjector.injectUserApi(instance, sessionStore2.get());
-          app.photos.PhotosInjector.injectSessionManager(instance, preferences.get());
-          app.photos.PhotosInjector.injectProfileSettings(instance, commentStore.get());
-          app.photos.PhotosInjector.injectProfileSettings(instance, locationProvider.get());
-          return instance;
-        }
-
-    
         /**
          * Result-type jobs receive only the PreferenceStore and the auth service at the base
          * level. Unlike the BaseJobInjector jobs, they get no EventBus.
@@ -2758,7 +2109,6 @@ private static final class ComponentImpl implements AppComponent {
           return instance;
         }
 
-    
         /**
          * Uses the same settings-fragment wiring as ContactDataFragment, minus the analytics
          * field.
@@ -2772,7 +2122,6 @@ private static final class ComponentImpl implements AppComponent {
           return instance;
         }
 
-    
         /**
          * This is the pattern shared by most jobs below: EventBus, preferences and auth service
          * through the shared injectors, then one job-specific API or service. A new field on the
@@ -2787,7 +2136,6 @@ private static final class ComponentImpl implements AppComponent {
           return instance;
         }
 
-    
         /**
          * The base activity fields come partly as lazy wrappers and partly as values. The
          * screen-specific fields after them are all read at injection.
@@ -2817,7 +2165,6 @@ private static final class ComponentImpl implements AppComponent {
           return instance;
         }
 
-    
         /**
          * On top of the authenticated-job base, AdJob takes the AdService, the AdManager and
          * UserSettings2.
@@ -2832,7 +2179,6 @@ private static final class ComponentImpl implements AppComponent {
           return instance;
         }
 
-    
         private GetMibenixEventListJob injectMibenixEventListJob(GetMibenixEventListJob instance) {
           de.lorletec.api.job.base.BaseJobInjector.setBus(instance, jobQueue.get());
           de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
@@ -2841,7 +2187,6 @@ private static final class ComponentImpl implements AppComponent {
           return instance;
         }
 
-    
         /**
          * Fragment base fields are set first, then five home-screen fields. JobStore comes from
          * feedProvider and CountrySettings from analytics3.
@@ -2858,22 +2203,6 @@ private static final class ComponentImpl implements AppComponent {
           return instance;
         }
 
-    
-        /**
-         * Registration step fragments get only the base fragment fields plus two values.
-         */
-        private de.lorletec.ui.auth.fragment.RegistrationStepFragment injectAuthFragment(
-            de.lorletec.ui.auth.fragment.RegistrationStepFragment instance) {
-          de.lorletec.ui.base.BaseMembersInjector.injectJobQueue(instance, jobQueue.get());
-          de.lorletec.ui.base.BaseBindingInjector.injectPreferences(instance, preferences2.get());
-          // Setters are matched by type: setAuthConfig takes the ThemeManager and setPresenter
-          // takes the PreferenceStore.
-          de.lorletec.ui.auth.fragment.RegistrationStepFragmentSetter.setAuthConfig(instance, tracker.get());
-          de.lorletec.ui.auth.fragment.RegistrationStepFragmentSetter.setPresenter(instance, preferences.get());
-          return instance;
-        }
-
-    
         private de.lorletec.core.jobs.conversation.ConversationInvitationJob injectConversationJob(
             de.lorletec.core.jobs.conversation.ConversationInvitationJob instance) {
           de.lorletec.api.job.base.BaseJobInjector.setBus(instance, jobQueue.get());
@@ -2883,7 +2212,6 @@ private static final class ComponentImpl implements AppComponent {
           return instance;
         }
 
-    
         /**
          * Goes through RoutineStubInjector rather than RoutineInjector, but with the same two
          * providers as RoutineJob.
@@ -2897,7 +2225,6 @@ private static final class ComponentImpl implements AppComponent {
           return instance;
         }
 
-    
         /**
          * UnblockUserJob takes ProfileService and UserSettings2 on top of the authenticated-job
          * base.
@@ -2911,7 +2238,6 @@ private static final class ComponentImpl implements AppComponent {
           return instance;
         }
 
-    
         private de.lorletec.core.jobs.poi.AddPoiPhotoJob injectPoiJob(
             de.lorletec.core.jobs.poi.AddPoiPhotoJob instance) {
           de.lorletec.api.job.base.BaseJobInjector.setBus(instance, jobQueue.get());
@@ -2921,7 +2247,6 @@ private static final class ComponentImpl implements AppComponent {
           return instance;
         }
 
-    
         /**
          * Like BankAccountSyncJob, but without the second auth service field.
          */
@@ -2937,17 +2262,6 @@ private static final class ComponentImpl implements AppComponent {
           return instance;
         }
 
-    
-        private de.lorletec.core.jobs.media.GetAlbumJob injectMediaJob(
-            de.lorletec.core.jobs.media.GetAlbumJob instance) {
-          de.lorletec.api.job.base.BaseJobInjector.setBus(instance, jobQueue.get());
-          de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
-          de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(instance, authService.get());
-          de.lorletec.core.jobs.media.GetAlbumJobInjector.injectAlbumApi(instance, albumApi.get());
-          return instance;
-        }
-
-    
         private GetPhotomissionsJob injectPhotomissionsJob(GetPhotomissionsJob instance) {
           de.lorletec.api.job.base.BaseJobInjector.setBus(instance, jobQueue.get());
           de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
@@ -2960,7 +2274,6 @@ private static final class ComponentImpl implements AppComponent {
           return instance;
         }
 
-    
         /**
          * HomeFragment takes the widest set of providers in this class, and every get() runs
          * during this call.
@@ -2982,20 +2295,6 @@ private static final class ComponentImpl implements AppComponent {
           return instance;
         }
 
-    
-        /**
-         * Despite living in the poi package, this job's job-specific field is the ProfileApi.
-         */
-        private de.lorletec.core.jobs.poi.PoiAuthJob injectPoiDetailJob(
-            de.lorletec.core.jobs.poi.PoiAuthJob instance) {
-          de.lorletec.api.job.base.BaseJobInjector.setBus(instance, jobQueue.get());
-          de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
-          de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(instance, authService.get());
-          de.lorletec.core.jobs.poi.ProfileApiJobInjector.injectApi(instance, profileApi.get());
-          return instance;
-        }
-
-    
         /**
          * Detail activities follow one pattern: base activity fields, then a value from
          * createBusManager() through DetailsActivityInjector, then one screen-specific field.
@@ -3011,7 +2310,6 @@ private static final class ComponentImpl implements AppComponent {
           return instance;
         }
 
-    
         /**
          * A result-type job that takes the ActivityApi2, plus a value from createApiPatchUtils() passed
          * to setTracker.
@@ -3025,17 +2323,6 @@ private static final class ComponentImpl implements AppComponent {
           return instance;
         }
 
-    
-        private de.lorletec.core.jobs.news.UpdateRsvpJob injectNewsJob(
-            de.lorletec.core.jobs.news.UpdateRsvpJob instance) {
-          de.lorletec.api.job.base.BaseJobInjector.setBus(instance, jobQueue.get());
-          de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
-          de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(instance, authService.get());
-          de.lorletec.core.jobs.news.UpdateRsvpJobInjector.injectActivityService(instance, activityService.get());
-          return instance;
-        }
-
-    
         private de.lorletec.core.jobs.activity.AddShoutoutsImageJob injectActivityJob(
             de.lorletec.core.jobs.activity.AddShoutoutsImageJob instance) {
           de.lorletec.api.job.base.BaseJobInjector.setBus(instance, jobQueue.get());
@@ -3045,7 +2332,6 @@ private static final class ComponentImpl implements AppComponent {
           return instance;
         }
 
-    
         /**
          * Besides the result-job base, it takes ProfileService, ShopApi, UserSettings2 and a
          * createApiPatchUtils() value.
@@ -3064,17 +2350,6 @@ private static final class ComponentImpl implements AppComponent {
           return instance;
         }
 
-    
-        private de.lorletec.core.jobs.media.GetAlbumMediaJob injectMediaUploadJob(
-            de.lorletec.core.jobs.media.GetAlbumMediaJob instance) {
-          de.lorletec.api.job.base.BaseJobInjector.setBus(instance, jobQueue.get());
-          de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
-          de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(instance, authService.get());
-          de.lorletec.core.jobs.media.GetAlbumMediaJobInjector.injectAlbumApi(instance, albumApi.get());
-          return instance;
-        }
-
-    
         private UserActivitiesJob injectUserActivitiesJob(UserActivitiesJob instance) {
           de.lorletec.api.job.base.BaseJobInjector.setBus(instance, jobQueue.get());
           de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
@@ -3083,20 +2358,6 @@ private static final class ComponentImpl implements AppComponent {
           return instance;
         }
 
-    
-        private de.lorletec.ui.home.HomeStreamFragment injectHomeSubFragment(
-            de.lorletec.ui.home.HomeStreamFragment instance) {
-          de.lorletec.ui.base.BaseMembersInjector.injectJobQueue(instance, jobQueue.get());
-          de.lorletec.ui.base.BaseBindingInjector.injectPreferences(instance, preferences2.get());
-          de.lorletec.ui.home.StreamFieldSetters.setWebUtils(instance, tracker2.get());
-          de.lorletec.ui.home.StreamFieldSetters.setAuthDataStore(instance, accountStore.get());
-          de.lorletec.ui.home.StreamFieldSetters.setPrefs(instance, preferences.get());
-          de.lorletec.ui.home.StreamFieldSetters.setGson(instance, gson.get());
-          de.lorletec.ui.home.StreamFieldSetters.setSettings(instance, sessionStore2.get());
-          return instance;
-        }
-
-    
         private MagazineDetailsActivity injectMagazineDetailsActivity(MagazineDetailsActivity instance) {
           ActivityMembersInjector.injectPreferences(instance, preferences.get());
           ActivityMembersInjector.injectUserSettings(instance, MemoizedProvider.lazy(sessionStore2));
@@ -3108,7 +2369,6 @@ private static final class ComponentImpl implements AppComponent {
           return instance;
         }
 
-    
         /**
          * This worker gets only the ProfileApi2 from authRepository. No preferences, auth service
          * or EventBus is set on it.
@@ -3118,7 +2378,6 @@ private static final class ComponentImpl implements AppComponent {
           return instance;
         }
 
-    
         /**
          * StreamJob receives the ActivityService as its API and the PrettyTimeFormatter from the
          * cacheManager provider.
@@ -3133,7 +2392,6 @@ private static final class ComponentImpl implements AppComponent {
           return instance;
         }
 
-    
         private de.lorletec.core.jobs.activity.UpdateCommentJob injectActivityUpdateJob(
             de.lorletec.core.jobs.activity.UpdateCommentJob instance) {
           de.lorletec.api.job.base.BaseJobInjector.setBus(instance, jobQueue.get());
@@ -3143,7 +2401,6 @@ private static final class ComponentImpl implements AppComponent {
           return instance;
         }
 
-    
         private de.lorletec.core.jobs.activity.AddShoutoutsVideoJob injectActivityDetailJob(
             de.lorletec.core.jobs.activity.AddShoutoutsVideoJob instance) {
           de.lorletec.api.job.base.BaseJobInjector.setBus(instance, jobQueue.get());
@@ -3153,7 +2410,6 @@ private static final class ComponentImpl implements AppComponent {
           return instance;
         }
 
-    
         /**
          * ContactDataFragment adds the CacheManager through SettingsInjector.injectAnalytics, on
          * top of the settings-fragment wiring.
@@ -3168,27 +2424,6 @@ private static final class ComponentImpl implements AppComponent {
           return instance;
         }
 
-    
-        private de.lorletec.core.jobs.media.GetUserAlbumsJob injectMediaFetchJob(
-            de.lorletec.core.jobs.media.GetUserAlbumsJob instance) {
-          de.lorletec.api.job.base.BaseJobInjector.setBus(instance, jobQueue.get());
-          de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
-          de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(instance, authService.get());
-          de.lorletec.core.jobs.media.GetUserAlbumsJobInjector.injectAlbumApi(instance, albumApi.get());
-          return instance;
-        }
-
-    
-        private de.lorletec.core.jobs.news.GetPhotoStreamsJob injectNewsFetchJob(
-            de.lorletec.core.jobs.news.GetPhotoStreamsJob instance) {
-          de.lorletec.api.job.base.BaseJobInjector.setBus(instance, jobQueue.get());
-          de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
-          de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(instance, authService.get());
-          de.lorletec.core.jobs.news.GetPhotoStreamsJobInjector.injectNewsService(instance, newsService.get());
-          return instance;
-        }
-
-    
         /**
          * FeedFieldSetters take the PreferenceStore, ProfileStore, ServiceUrls and UserSettings2
          * after the fragment base fields.
@@ -3204,7 +2439,6 @@ private static final class ComponentImpl implements AppComponent {
           return instance;
         }
 
-    
         /**
          * Setters are matched by type: options takes the JobPresenter, primary the AdManager,
          * listener the PreferenceStore, handler UserSettings2, secondary the ThemeManager and
@@ -3222,7 +2456,6 @@ private static final class ComponentImpl implements AppComponent {
           return instance;
         }
 
-    
         /**
          * Unlike AddPoiPhotoJob, this poi job also receives UserSettings2.
          */
@@ -3236,7 +2469,6 @@ private static final class ComponentImpl implements AppComponent {
           return instance;
         }
 
-    
         /**
          * The adapter needs only the GlideUtils from commentStore. No base fields are set on it.
          */
@@ -3276,62 +2508,6 @@ private static final class ComponentImpl implements AppComponent {
             return adapter;
         }
 
-        /**
-         * Api-job pattern: preferences and the auth service come from ApiJobInjector, and no job
-         * queue is injected. The same opening is used for IntegrationSyncJob, AiChatJob,
-         * GetProfileJob, ChangeProfessionalProjectJob, CreateConversationJob, ProfileActionJob and
-         * GetProjectJob. Keep jobs in this family apart from the BaseJobInjector ones when adding
-         * a step.
-         */
-        private de.lorletec.core.jobs.poi.GetPoiJob injectPoiJob(de.lorletec.core.jobs.poi.GetPoiJob job) {
-            de.lorletec.api.job.base.ApiJobInjector.injectPrefs(job, preferences.get());
-            de.lorletec.api.job.base.ApiJobInjector.injectAuthService(job, authService.get());
-            de.lorletec.core.jobs.poi.GetPoiJobInjector.injectLocationStore(job, locationStore.get());
-            return job;
-        }
-
-        private de.lorletec.core.jobs.music.GetMusicJob injectMusicJob(de.lorletec.core.jobs.music.GetMusicJob job) {
-            de.lorletec.api.job.base.BaseJobInjector.setBus(job, jobQueue.get());
-            de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(job, preferences.get());
-            de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(job, authService.get());
-            de.lorletec.core.jobs.music.GetMusicJobInjector.injectMusicService(job, musicService.get());
-            return job;
-        }
-
-        private de.lorletec.core.jobs.auth.AuthJob injectAuthJob(de.lorletec.core.jobs.auth.AuthJob job) {
-            de.lorletec.api.job.base.BaseJobInjector.setBus(job, jobQueue.get());
-            de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(job, preferences.get());
-            de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(job, authService.get());
-            de.lorletec.core.jobs.auth.AuthJobInjector.injectAuthApi(job, authApi.get());
-            return job;
-        }
-
-        /**
-         * Base-activity steps. These are repeated verbatim in injectSearchFilterActivity, and
-         * without the job-queue and tracked-activity steps in injectCourseDetailsActivity. None of
-         * these methods calls a shared helper, so a new base dependency must be added to all
-         * three. User settings, the tracker and the auth service are passed through dagger.internal.DoubleCheck.b
-         * rather than get(), and each setter's parameter type is matched to that form, so keep it
-         * when editing.
-         */
-        private MagazineListActivity injectMagazineListActivity(MagazineListActivity activity) {
-            ActivityMembersInjector.injectPreferences(activity, preferences.get());
-            ActivityMembersInjector.injectUserSettings(activity, dagger.internal.DoubleCheck.lazy(userSettings));
-            ActivityMembersInjector.injectTracker(activity, dagger.internal.DoubleCheck.lazy(tracker));
-            ActivityMembersInjector.injectAuthService(activity, dagger.internal.DoubleCheck.lazy(authService));
-            JobActivityInjector.injectJobQueue(activity, jobQueue.get());
-            // The tracker is set a second time, here from get() and into TrackedActivityInjector's
-            // slot. The two slots are filled by separate reads of the same provider.
-            de.lorletec.ui.base.TrackedActivityInjector.injectTracker(activity, tracker.get());
-            de.lorletec.ui.magazine.MagazineListActivityInjector.injectThemeProvider(activity, themeProvider.get());
-            return activity;
-        }
-
-        private account.AccountSettingsView injectAccountSettingsView(account.AccountSettingsView view) {
-            account.AccountSettingsViewInjector.injectUserSettings(view, userSettings.get());
-            return view;
-        }
-
         private SearchFilterActivity injectSearchFilterActivity(SearchFilterActivity activity) {
             ActivityMembersInjector.injectPreferences(activity, preferences.get());
             ActivityMembersInjector.injectUserSettings(activity, dagger.internal.DoubleCheck.lazy(userSettings));
@@ -3353,27 +2529,6 @@ private static final class ComponentImpl implements AppComponent {
             return job;
         }
 
-        private de.lorletec.ui.home.blocks.ai.AiChatBlock injectAiChatBlock(de.lorletec.ui.home.blocks.ai.AiChatBlock block) {
-            de.lorletec.ui.home.blocks.ai.AiChatBlockInjector.injectContentRepository(block, contentRepository.get());
-            de.lorletec.ui.home.blocks.ai.AiChatBlockInjector.injectUserSettings(block, userSettings.get());
-            return block;
-        }
-
-        /**
-         * Fragment base steps: the job queue goes through BaseFragmentInjector and the tracker
-         * through TitleLayoutHelper. The three message steps after them are duplicated in
-         * injectConversationFragment rather than shared, so a dependency added here must be added
-         * there too.
-         */
-        private de.lorletec.ui.messages.BaseMessagesFragment injectBaseMessagesFragment(de.lorletec.ui.messages.BaseMessagesFragment fragment) {
-            de.lorletec.ui.base.BaseFragmentInjector.injectJobQueue(fragment, jobQueue.get());
-            TitleLayoutHelper.injectTracker(fragment, tracker.get());
-            de.lorletec.ui.messages.BaseMessagesFragmentInjector.injectUserSettings(fragment, userSettings.get());
-            de.lorletec.ui.messages.BaseMessagesFragmentInjector.injectPreferences(fragment, preferences.get());
-            de.lorletec.ui.messages.BaseMessagesFragmentInjector.injectMessageRepository(fragment, messageRepository.get());
-            return fragment;
-        }
-
         private de.lorletec.core.jobs.playlists.GetPlaylistsJob injectPlaylistsJob(de.lorletec.core.jobs.playlists.GetPlaylistsJob job) {
             de.lorletec.api.job.base.BaseJobInjector.setBus(job, jobQueue.get());
             de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(job, preferences.get());
@@ -3381,34 +2536,6 @@ private static final class ComponentImpl implements AppComponent {
             de.lorletec.core.jobs.playlists.PlaylistsJobInjector.injectNewsService(job, newsService.get());
             de.lorletec.core.jobs.music.GetPlaylistsJobInjector.injectContentRepository(job, contentRepository.get());
             return job;
-        }
-
-        private de.lorletec.ui.profile.edit.ProfileEditView injectProfileEditView(de.lorletec.ui.profile.edit.ProfileEditView view) {
-            de.lorletec.ui.profile.edit.ProfileEditViewInjector.injectUserSettings(view, userSettings.get());
-            return view;
-        }
-
-        /**
-         * The jobs core is not read from a provider field. createBusManager() is called once for
-         * each injected view.
-         */
-        private feed.FeedView injectFeedView(feed.FeedView view) {
-            feed.FeedViewInjector.injectUserSettings(view, userSettings.get());
-            feed.FeedViewInjector.injectConfigRepository(view, configRepository.get());
-            feed.FeedViewInjector.injectJobsCore(view, createBusManager());
-            return view;
-        }
-
-        /**
-         * Dialog base steps: the job queue and tracker both go through BaseDialogInjector.
-         * injectImageUploadDialog opens with the same two calls.
-         */
-        private gymfilter.FilterDialog injectFilterDialog(gymfilter.FilterDialog dialog) {
-            de.lorletec.ui.base.BaseDialogInjector.injectJobQueue(dialog, jobQueue.get());
-            de.lorletec.ui.base.BaseDialogInjector.injectTracker(dialog, tracker.get());
-            gymfilter.FilterDialogInjector.injectLocationHelper(dialog, locationHelper.get());
-            gymfilter.FilterDialogInjector.injectThemeProvider(dialog, themeProvider.get());
-            return dialog;
         }
 
         /**
@@ -3433,92 +2560,6 @@ private static final class ComponentImpl implements AppComponent {
             return job;
         }
 
-        private de.lorletec.core.jobs.ai.AiChatJob injectAiChatJob(de.lorletec.core.jobs.ai.AiChatJob job) {
-            de.lorletec.api.job.base.ApiJobInjector.injectPrefs(job, preferences.get());
-            de.lorletec.api.job.base.ApiJobInjector.injectAuthService(job, authService.get());
-            de.lorletec.core.jobs.ai.AiChatJobInjector.injectUserSettings(job, userSettings.get());
-            de.lorletec.core.jobs.ai.AiChatJobInjector.injectActivityApi(job, activityApi.get());
-            // Gson is passed through dagger.internal.DoubleCheck.b here and in injectImageUploadFragment, but through
-            // get() in injectProfileUpdateJob2. Each call's form matches its injector's parameter
-            // type.
-            de.lorletec.core.jobs.ai.AiChatJobInjector.injectGson(job, dagger.internal.DoubleCheck.lazy(gson));
-            return job;
-        }
-
-        /**
-         * This does not call injectBaseMessagesFragment. It repeats that method's five steps
-         * itself and then adds the theme provider, so keep those first five steps identical to it.
-         */
-        private de.lorletec.ui.messages.ConversationFragment injectConversationFragment(de.lorletec.ui.messages.ConversationFragment fragment) {
-            de.lorletec.ui.base.BaseFragmentInjector.injectJobQueue(fragment, jobQueue.get());
-            TitleLayoutHelper.injectTracker(fragment, tracker.get());
-            de.lorletec.ui.messages.BaseMessagesFragmentInjector.injectUserSettings(fragment, userSettings.get());
-            de.lorletec.ui.messages.BaseMessagesFragmentInjector.injectPreferences(fragment, preferences.get());
-            de.lorletec.ui.messages.BaseMessagesFragmentInjector.injectMessageRepository(fragment, messageRepository.get());
-            de.lorletec.ui.messages.ConversationFragmentInjector.injectThemeProvider(fragment, themeProvider.get());
-            return fragment;
-        }
-
-        /**
-         * Api-job family, so no job queue is injected.
-         */
-        private de.lorletec.core.jobs.profile.GetProfileJob injectGetProfileJob(de.lorletec.core.jobs.profile.GetProfileJob job) {
-            de.lorletec.api.job.base.ApiJobInjector.injectPrefs(job, preferences.get());
-            de.lorletec.api.job.base.ApiJobInjector.injectAuthService(job, authService.get());
-            de.lorletec.core.jobs.profile.GetProfileJobInjector.injectProfileApi(job, profileApi.get());
-            de.lorletec.core.jobs.profile.GetProfileJobInjector.injectProjectApi(job, projectApi.get());
-            de.lorletec.core.jobs.profile.GetProfileJobInjector.injectUserSettings(job, userSettings.get());
-            de.lorletec.core.jobs.profile.GetProfileJobInjector.injectAccountStore(job, accountStore.get());
-            // The auth service is set a second time, into GetProfileJobInjector's own slot, from a
-            // separate get() than the ApiJobInjector call above. Whether both slots hold the same
-            // instance depends on how that provider is scoped.
-            de.lorletec.core.jobs.profile.GetProfileJobInjector.injectAuthService(job, authService.get());
-            return job;
-        }
-
-        /**
-         * Authenticated-job family, unlike the single-POI GetPoiJob, which gets no job queue.
-         * GetPoiListGeneralJob takes the same opening but no user settings.
-         */
-        private de.lorletec.core.jobs.poi.GetPoiListJob injectPoiListJob(de.lorletec.core.jobs.poi.GetPoiListJob job) {
-            de.lorletec.api.job.base.BaseJobInjector.setBus(job, jobQueue.get());
-            de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(job, preferences.get());
-            de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(job, authService.get());
-            de.lorletec.core.jobs.poi.GetPoiListJobInjector.injectPoiService(job, poiService.get());
-            de.lorletec.core.jobs.poi.GetPoiListJobInjector.injectUserSettings(job, userSettings.get());
-            return job;
-        }
-
-        /**
-         * Unlike the other fragments, the tracker is set through ImageUploadFragmentInjector
-         * rather than TitleLayoutHelper. Gson and user settings go through dagger.internal.DoubleCheck.b, while
-         * preferences and the tracker use get().
-         */
-        private upload.ImageUploadFragment injectImageUploadFragment(upload.ImageUploadFragment fragment) {
-            de.lorletec.ui.base.BaseFragmentInjector.injectJobQueue(fragment, jobQueue.get());
-            upload.ImageUploadFragmentInjector.injectPreferences(fragment, preferences.get());
-            upload.ImageUploadFragmentInjector.injectTracker(fragment, tracker.get());
-            upload.ImageUploadFragmentInjector.injectGson(fragment, dagger.internal.DoubleCheck.lazy(gson));
-            upload.ImageUploadFragmentInjector.injectUserSettings(fragment, dagger.internal.DoubleCheck.lazy(userSettings));
-            return fragment;
-        }
-
-        private profileedit.ProfileDetailsFragment injectProfileDetailsFragment(profileedit.ProfileDetailsFragment fragment) {
-            de.lorletec.ui.base.BaseFragmentInjector.injectJobQueue(fragment, jobQueue.get());
-            TitleLayoutHelper.injectTracker(fragment, tracker.get());
-            de.lorletec.ui.profile.edit.ProfileDetailsFragmentInjector.injectPreferences(fragment, preferences.get());
-            de.lorletec.ui.profile.edit.ProfileDetailsFragmentInjector.injectUserSettings(fragment, userSettings.get());
-            return fragment;
-        }
-
-        private de.lorletec.core.jobs.profile.ProfileConversationJob injectProfileConversationJob(de.lorletec.core.jobs.profile.ProfileConversationJob job) {
-            de.lorletec.api.job.base.BaseJobInjector.setBus(job, jobQueue.get());
-            de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(job, preferences.get());
-            de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(job, authService.get());
-            ConversationServiceInjector.setConversationService(job, conversationService.get());
-            return job;
-        }
-
         /**
          * Api-job family, so no job queue is injected. This is the only other injection that takes
          * a helper from profileSyncHelper().
@@ -3530,88 +2571,6 @@ private static final class ComponentImpl implements AppComponent {
             ProfileSettingsSyncJobInjector.injectSettings(job, userSettings.get());
             ProfileSettingsSyncJobInjector.injectProfileSyncHelper(job, profileSyncHelper());
             return job;
-        }
-
-        private de.lorletec.core.jobs.conversation.CreateConversationJob injectCreateConversationJob(de.lorletec.core.jobs.conversation.CreateConversationJob job) {
-            de.lorletec.api.job.base.ApiJobInjector.injectPrefs(job, preferences.get());
-            de.lorletec.api.job.base.ApiJobInjector.injectAuthService(job, authService.get());
-            de.lorletec.core.jobs.conversation.CreateConversationJobInjector.injectConversationApi(job, conversationApi.get());
-            de.lorletec.core.jobs.conversation.CreateConversationJobInjector.injectProfileApi(job, profileApi.get());
-            de.lorletec.core.jobs.conversation.CreateConversationJobInjector.injectHealthApi(job, healthApi.get());
-            de.lorletec.core.jobs.conversation.CreateConversationJobInjector.injectUserSettings(job, userSettings.get());
-            return job;
-        }
-
-        private de.lorletec.ui.dialog.ThemedDialog injectThemedDialog(de.lorletec.ui.dialog.ThemedDialog dialog) {
-            de.lorletec.ui.dialog.ThemedDialogInjector.injectThemeProvider(dialog, themeProvider.get());
-            return dialog;
-        }
-
-        private de.lorletec.core.jobs.profile.GetProfileDetailsJob injectProfileDetailsJob(de.lorletec.core.jobs.profile.GetProfileDetailsJob job) {
-            de.lorletec.api.job.base.BaseJobInjector.setBus(job, jobQueue.get());
-            de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(job, preferences.get());
-            de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(job, authService.get());
-            de.lorletec.core.jobs.profile.GetProfileDetailsJobInjector.injectProfileService(job, profileService.get());
-            return job;
-        }
-
-        private de.lorletec.core.jobs.category.GetCategoriesJob injectCategoriesJob(de.lorletec.core.jobs.category.GetCategoriesJob job) {
-            de.lorletec.api.job.base.BaseJobInjector.setBus(job, jobQueue.get());
-            de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(job, preferences.get());
-            de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(job, authService.get());
-            de.lorletec.core.jobs.category.GetCategoriesJobInjector.injectCategoryService(job, categoryService.get());
-            de.lorletec.core.jobs.category.GetCategoriesJobInjector.injectProfileService(job, profileService.get());
-            de.lorletec.core.jobs.category.GetCategoriesJobInjector.injectUserSettings(job, userSettings.get());
-            de.lorletec.core.jobs.category.GetCategoriesJobInjector.injectConfigRepository(job, configRepository.get());
-            return job;
-        }
-
-        private upload.ImageUploadDialog injectImageUploadDialog(upload.ImageUploadDialog dialog) {
-            de.lorletec.ui.base.BaseDialogInjector.injectJobQueue(dialog, jobQueue.get());
-            de.lorletec.ui.base.BaseDialogInjector.injectTracker(dialog, tracker.get());
-            app.media.ImageUploadDialogInjector.injectThemeProvider(dialog, themeProvider.get());
-            return dialog;
-        }
-
-        private social.ProfileActionJob injectProfileActionJob(social.ProfileActionJob job) {
-            de.lorletec.api.job.base.ApiJobInjector.injectPrefs(job, preferences.get());
-            de.lorletec.api.job.base.ApiJobInjector.injectAuthService(job, authService.get());
-            social.ProfileActionJobInjector.injectProfileApi(job, profileApi.get());
-            social.ProfileActionJobInjector.injectUserSettings(job, userSettings.get());
-            return job;
-        }
-
-        /**
-         * This job takes the widest set of dependencies in this class: seven API or repository
-         * handles plus user settings and the account store.
-         */
-        private de.lorletec.core.jobs.project.GetProjectJob injectProjectJob(de.lorletec.core.jobs.project.GetProjectJob job) {
-            de.lorletec.api.job.base.ApiJobInjector.injectPrefs(job, preferences.get());
-            de.lorletec.api.job.base.ApiJobInjector.injectAuthService(job, authService.get());
-            de.lorletec.core.jobs.project.GetProjectJobInjector.injectUserSettings(job, userSettings.get());
-            de.lorletec.core.jobs.project.GetProjectJobInjector.injectAccountStore(job, accountStore.get());
-            de.lorletec.core.jobs.project.GetProjectJobInjector.injectContentRepository(job, contentRepository.get());
-            de.lorletec.core.jobs.project.GetProjectJobInjector.injectCourseApi(job, courseApi.get());
-            de.lorletec.core.jobs.project.GetProjectJobInjector.injectShopApi(job, shopApi.get());
-            de.lorletec.core.jobs.project.GetProjectJobInjector.injectNewsApi(job, newsApi.get());
-            de.lorletec.core.jobs.project.GetProjectJobInjector.injectProfileApi(job, profileApi.get());
-            // Only this call passes the config repository through dagger.internal.DoubleCheck.b. injectFeedView,
-            // injectProfileUpdateJob, injectCategoriesJob and injectDashboardFragment all use
-            // get().
-            de.lorletec.core.jobs.project.GetProjectJobInjector.injectConfigRepository(job, dagger.internal.DoubleCheck.lazy(configRepository));
-            return job;
-        }
-
-        private dashboard.DashboardFragment injectDashboardFragment(dashboard.DashboardFragment fragment) {
-            de.lorletec.ui.base.BaseFragmentInjector.injectJobQueue(fragment, jobQueue.get());
-            TitleLayoutHelper.injectTracker(fragment, tracker.get());
-            dashboard.DashboardFragmentInjector.injectPreferences(fragment, preferences.get());
-            dashboard.DashboardFragmentInjector.injectDateFormatter(fragment, dateFormatter.get());
-            dashboard.DashboardFragmentInjector.injectUserSettings(fragment, userSettings.get());
-            dashboard.DashboardFragmentInjector.injectConfigRepository(fragment, configRepository.get());
-            dashboard.DashboardFragmentInjector.injectThemeProvider(fragment, themeProvider.get());
-            dashboard.DashboardFragmentInjector.injectLocationTracker(fragment, locationTracker.get());
-            return fragment;
         }
 
         /**
@@ -3629,11 +2588,6 @@ private static final class ComponentImpl implements AppComponent {
             return job;
         }
 
-        private de.lorletec.ui.home.blocks.ai.AiSuggestionBlock injectAiSuggestionBlock(de.lorletec.ui.home.blocks.ai.AiSuggestionBlock block) {
-            de.lorletec.ui.home.blocks.ai.AiSuggestionBlockInjector.injectContentRepository(block, contentRepository.get());
-            return block;
-        }
-
         /**
          * Takes the base-activity steps but no JobActivityInjector or TrackedActivityInjector
          * call. Its jobs core comes from createBusManager() through BookingActivityInjector instead,
@@ -3648,14 +2602,6 @@ private static final class ComponentImpl implements AppComponent {
             de.lorletec.ui.gyms.courses.CourseDetailsActivityInjector.injectCacheManager(activity, cacheManager.get());
             de.lorletec.ui.gyms.courses.CourseDetailsActivityInjector.injectContentRepository(activity, contentRepository.get());
             return activity;
-        }
-
-        private de.lorletec.core.jobs.profile.GetHealthDataJob injectHealthDataJob(de.lorletec.core.jobs.profile.GetHealthDataJob job) {
-            de.lorletec.api.job.base.BaseJobInjector.setBus(job, jobQueue.get());
-            de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(job, preferences.get());
-            de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(job, authService.get());
-            de.lorletec.core.jobs.profile.GetHealthDataJobInjector.injectHealthService(job, healthService.get());
-            return job;
         }
 
         private GetPoiListGeneralJob injectPoiListGeneralJob(GetPoiListGeneralJob job) {
@@ -4115,14 +3061,6 @@ private static final class ComponentImpl implements AppComponent {
       return instance;
     }
 
-    private de.lorletec.core.jobs.media.CreateAlbumJob injectCreateAlbumJob(de.lorletec.core.jobs.media.CreateAlbumJob instance) {
-      de.lorletec.api.job.base.BaseJobInjector.setBus(instance, eventBus.get());
-      de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(instance, preferenceStore.get());
-      de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(instance, authService.get());
-      de.lorletec.core.jobs.media.CreateAlbumJobInjector.injectAlbumApi(instance, albumApi.get());
-      return instance;
-    }
-
     private de.lorletec.core.jobs.category.SubCategoriesJob injectSubCategoriesJob(
         de.lorletec.core.jobs.category.SubCategoriesJob instance) {
       de.lorletec.api.job.base.BaseJobInjector.setBus(instance, eventBus.get());
@@ -4147,32 +3085,6 @@ private static final class ComponentImpl implements AppComponent {
             de.lorletec.core.jobs.poi.PoiJobInjector.injectSettings(poiPopularTimesJob, this.userSettingsProvider.get());
             de.lorletec.core.jobs.poi.PoiJobInjector.injectProfileStore(poiPopularTimesJob, this.profileStoreProvider.get());
             return poiPopularTimesJob;
-        }
-
-        /**
-         * A SyncViewerDialogFragment receives user settings, the job manager, the device UUID and
-         * the eventBusProvider value, all resolved eagerly. The method returns the same fragment.
-         */
-        private app.dialogs.SyncViewerDialogFragment injectSyncJob(app.dialogs.SyncViewerDialogFragment syncViewerDialogFragment) {
-            app.dialogs.SyncViewerDialogFragmentInjector.injectUserSettings(syncViewerDialogFragment, this.userSettingsProvider.get());
-            app.dialogs.SyncViewerDialogFragmentInjector.injectJobManager(syncViewerDialogFragment, this.jobManagerProvider.get());
-            app.dialogs.SyncViewerDialogFragmentInjector.injectDeviceUuid(syncViewerDialogFragment, this.deviceUuidProvider.get());
-            app.dialogs.SyncViewerDialogFragmentInjector.injectEventBus(syncViewerDialogFragment, this.eventBusProvider.get());
-            return syncViewerDialogFragment;
-        }
-
-        /**
-         * A BaseProfileFragment is filled through the shared fragment injectors:
-         * BaseFragmentInjector, TitleLayoutHelper, then ProfileEditFragmentInjector.
-         * TrainingEditFragment and ProfilePhotoFragment use the same four calls. Keep all three
-         * methods in step when a field is added to one of these injectors.
-         */
-        private app.profiles.BaseProfileFragment injectBaseProfileFragment(app.profiles.BaseProfileFragment baseProfileFragment) {
-            de.lorletec.ui.base.BaseFragmentInjector.injectEventBus(baseProfileFragment, this.eventBusProvider.get());
-            TitleLayoutHelper.injectJobManager(baseProfileFragment, this.jobManagerProvider.get());
-            de.lorletec.ui.profile.edit.ProfileEditFragmentInjector.injectDeviceUuid(baseProfileFragment, this.deviceUuidProvider.get());
-            de.lorletec.ui.profile.edit.ProfileEditFragmentInjector.injectUserSettings(baseProfileFragment, this.userSettingsProvider.get());
-            return baseProfileFragment;
         }
 
         /**
@@ -4285,26 +3197,6 @@ private static final class ComponentImpl implements AppComponent {
         }
 
         /**
-         * CourseDialogFragment receives only a device UUID and the theme manager.
-         */
-        private app.dialogs.CourseDialogFragment injectDqStatusJob(app.dialogs.CourseDialogFragment courseDialogFragment) {
-            app.dialogs.CourseDialogFragmentInjector.injectDeviceUuid(courseDialogFragment, this.deviceUuidProvider.get());
-            app.dialogs.CourseDialogFragmentInjector.injectThemeManager(courseDialogFragment, this.themeManagerProvider.get());
-            return courseDialogFragment;
-        }
-
-        /**
-         * NotificationsJob receives the ResultJobInjector pair, then a profile API through
-         * TrainerInjector.
-         */
-        private app.notifications.NotificationsJob injectNotificationJob(app.notifications.NotificationsJob notificationsJob) {
-            de.lorletec.api.job.base.ResultJobInjector.injectDeviceUuid(notificationsJob, this.deviceUuidProvider.get());
-            de.lorletec.api.job.base.ResultJobInjector.setAuth(notificationsJob, this.authServiceProvider.get());
-            app.inject.TrainerInjector.injectProfileApi(notificationsJob, this.profileApiProvider.get());
-            return notificationsJob;
-        }
-
-        /**
          * GetProfileEventsJob reads both profileServiceProvider and newsServiceProvider, in
          * addition to the authenticated-job sequence.
          */
@@ -4330,27 +3222,6 @@ private static final class ComponentImpl implements AppComponent {
             // provider field. Each worker instance therefore receives the result of its own call.
             de.lorletec.api.job.SendBeaconDataMembersInjector.setTracker(sendBeaconDataWorkerJob, createApiPatchUtils());
             return sendBeaconDataWorkerJob;
-        }
-
-        /**
-         * WorkoutFragment receives only GlideUtils.
-         */
-        private app.workouts.WorkoutFragment injectWorkoutFragment(app.workouts.WorkoutFragment fragment) {
-            app.workouts.WorkoutFragmentInjector.injectGlideUtils(fragment, this.glideUtilsProvider.get());
-            return fragment;
-        }
-
-        /**
-         * MealSuggestJob receives the ResultJobInjector pair, then the activityApi2Provider,
-         * OkHttpClient and ServiceFactory values.
-         */
-        private app.ai.MealSuggestJob injectAiChatJob(app.ai.MealSuggestJob mealSuggestJob) {
-            de.lorletec.api.job.base.ResultJobInjector.injectDeviceUuid(mealSuggestJob, this.deviceUuidProvider.get());
-            de.lorletec.api.job.base.ResultJobInjector.setAuth(mealSuggestJob, this.authServiceProvider.get());
-            app.ai.MealSuggestJobInjector.injectActivityApi2(mealSuggestJob, this.activityApi2Provider.get());
-            app.ai.MealSuggestJobInjector.injectOkHttpClient(mealSuggestJob, this.okHttpClientProvider.get());
-            app.ai.MealSuggestJobInjector.injectServiceFactory(mealSuggestJob, this.serviceFactoryProvider.get());
-            return mealSuggestJob;
         }
 
         /**
@@ -4386,14 +3257,6 @@ private static final class ComponentImpl implements AppComponent {
             de.lorletec.core.jobs.profile.GetUserActivitiesJobInjector.injectProfileService(getUserActivitiesJob, this.profileServiceProvider.get());
             de.lorletec.core.jobs.profile.GetUserActivitiesJobInjector.injectSettings(getUserActivitiesJob, this.userSettingsProvider.get());
             return getUserActivitiesJob;
-        }
-
-        /**
-         * EditDialogFragment receives only user settings.
-         */
-        private app.dialogs.EditDialogFragment injectCalendarJob(app.dialogs.EditDialogFragment editFragment) {
-            app.dialogs.EditDialogFragmentInjector.injectUserSettings(editFragment, this.userSettingsProvider.get());
-            return editFragment;
         }
 
         /**
@@ -4500,14 +3363,6 @@ private static final class ComponentImpl implements AppComponent {
             ProfileJobInjector.injectProjectStore(profileLoadJob, this.authDataStoreProvider.get());
             ProfileJobInjector.injectPrefsDb(profileLoadJob, this.profileStoreProvider.get());
             return profileLoadJob;
-        }
-
-        /**
-         * NewTrainingEditViewPagerAdapter receives only the profile store.
-         */
-        private app.training.NewTrainingEditViewPagerAdapter injectRecipeJob(app.training.NewTrainingEditViewPagerAdapter newTrainingEditViewPagerAdapter) {
-            app.training.NewTrainingEditViewPagerAdapterInjector.injectProfileStore(newTrainingEditViewPagerAdapter, this.profileStoreProvider.get());
-            return newTrainingEditViewPagerAdapter;
         }
 
         /**
@@ -4619,57 +3474,6 @@ private static final class ComponentImpl implements AppComponent {
         }
 
         /**
-         * ProfilePhotoFragment receives the shared profile-edit fragment calls, then the auth data
-         * store and profile store.
-         */
-        private de.lorletec.ui.profile.edit.ProfilePhotoFragment injectProfilePhotoFragment(de.lorletec.ui.profile.edit.ProfilePhotoFragment photoFragment) {
-            de.lorletec.ui.base.BaseFragmentInjector.injectEventBus(photoFragment, this.eventBusProvider.get());
-            TitleLayoutHelper.injectJobManager(photoFragment, this.jobManagerProvider.get());
-            de.lorletec.ui.profile.edit.ProfileEditFragmentInjector.injectDeviceUuid(photoFragment, this.deviceUuidProvider.get());
-            de.lorletec.ui.profile.edit.ProfileEditFragmentInjector.injectUserSettings(photoFragment, this.userSettingsProvider.get());
-            de.lorletec.ui.profile.edit.ProfilePhotoFragmentInjector.injectAuthDataStore(photoFragment, this.authDataStoreProvider.get());
-            de.lorletec.ui.profile.edit.ProfilePhotoFragmentInjector.injectProfileStore(photoFragment, this.profileStoreProvider.get());
-            return photoFragment;
-        }
-
-        /**
-         * WorkoutDetailsFragment receives GlideUtils through WorkoutBaseFragmentInjector first,
-         * then the theme manager.
-         */
-        private app.workouts.WorkoutDetailsFragment injectWorkoutDetailsFragment(app.workouts.WorkoutDetailsFragment fragment) {
-            app.workouts.WorkoutBaseFragmentInjector.injectGlideUtils(fragment, this.glideUtilsProvider.get());
-            app.workouts.WorkoutDetailsFragmentInjector.injectThemeManager(fragment, this.themeManagerProvider.get());
-            return fragment;
-        }
-
-        /**
-         * BonusPointsFragment receives five values through BonusFragmentInjector, then service
-         * URLs through BonusPointsFragmentInjector.
-         */
-        private app.bonus.BonusPointsFragment injectCheckInFragment(app.bonus.BonusPointsFragment bonusPointsFragment) {
-            app.bonus.BonusFragmentInjector.injectUserSettings(bonusPointsFragment, this.userSettingsProvider.get());
-            app.bonus.BonusFragmentInjector.injectDeviceUuid(bonusPointsFragment, this.deviceUuidProvider.get());
-            app.bonus.BonusFragmentInjector.injectPrettyTimeFormatter(bonusPointsFragment, this.prettyTimeFormatterProvider.get());
-            app.bonus.BonusFragmentInjector.injectEventBus(bonusPointsFragment, this.eventBusProvider.get());
-            app.bonus.BonusFragmentInjector.injectJobManager(bonusPointsFragment, this.jobManagerProvider.get());
-            app.bonus.BonusPointsFragmentInjector.injectServiceUrls(bonusPointsFragment, this.serviceUrlsProvider.get());
-            return bonusPointsFragment;
-        }
-
-        /**
-         * AlbumDetailsJob receives the ResultJobInjector pair, then the profile API, user settings
-         * and settings manager through ProfileStreamInjector.
-         */
-        private AlbumDetailsJob injectAlbumJob(AlbumDetailsJob albumDetailsJob) {
-            de.lorletec.api.job.base.ResultJobInjector.injectDeviceUuid(albumDetailsJob, this.deviceUuidProvider.get());
-            de.lorletec.api.job.base.ResultJobInjector.setAuth(albumDetailsJob, this.authServiceProvider.get());
-            ProfileStreamInjector.setApi(albumDetailsJob, this.profileApiProvider.get());
-            ProfileStreamInjector.setSettings(albumDetailsJob, this.userSettingsProvider.get());
-            ProfileStreamInjector.injectSettingsManager(albumDetailsJob, this.settingsManagerProvider.get());
-            return albumDetailsJob;
-        }
-
-        /**
          * VideoChat receives all six of its values eagerly through VideoChatInjector, with no
          * base-activity injector calls.
          */
@@ -4681,17 +3485,6 @@ private static final class ComponentImpl implements AppComponent {
             de.lorletec.ui.messages.VideoChatInjector.setGson(videoChat, this.gsonProvider.get());
             de.lorletec.ui.messages.VideoChatInjector.injectDeviceUuid(videoChat, this.deviceUuidProvider.get());
             return videoChat;
-        }
-
-        /**
-         * ProfileDetailJob receives the authenticated-job sequence and the profile service.
-         */
-        private de.lorletec.core.jobs.profile.ProfileDetailJob injectProfileDetailJob(de.lorletec.core.jobs.profile.ProfileDetailJob profileDetailJob) {
-            de.lorletec.api.job.base.BaseJobInjector.setBus(profileDetailJob, this.eventBusProvider.get());
-            de.lorletec.core.jobs.AuthenticatedJobInjector.injectDeviceUuid(profileDetailJob, this.deviceUuidProvider.get());
-            de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(profileDetailJob, this.authServiceProvider.get());
-            de.lorletec.core.jobs.profile.ProfileDetailJobInjector.injectProfileService(profileDetailJob, this.profileServiceProvider.get());
-            return profileDetailJob;
         }
 
         /**
@@ -4938,15 +3731,6 @@ private static final class ComponentImpl implements AppComponent {
             return instance;
         }
 
-        private FeedDetailFragment injectFeedDetailFragment(FeedDetailFragment instance) {
-            FeedFieldSetters.setSession(instance, sessionStore2.get());
-            FeedFieldSetters.setConfig(instance, preferences.get());
-            FeedFieldSetters.setFormatter(instance, cacheManager.get());
-            FeedFieldSetters.setEventBus(instance, jobQueue.get());
-            FeedFieldSetters.setJobDispatcher(instance, preferences2.get());
-            return instance;
-        }
-
         /**
          * The settings fragment gets the event bus via BaseFragmentInjector and the job runner via
          * TitleLayoutHelper, then preferences and settings.
@@ -5106,15 +3890,6 @@ private static final class ComponentImpl implements AppComponent {
         private MemberSelectionAdapter injectMemberSelectionAdapter2(MemberSelectionAdapter instance) {
             de.lorletec.ui.messages.adapters.MemberSelectionAdapterFieldSetter.injectImageLoader(instance, commentStore.get());
             de.lorletec.ui.messages.adapters.MemberSelectionAdapterFieldSetter.injectStyler(instance, tracker.get());
-            return instance;
-        }
-
-        private FeedOptionsFragment injectFeedOptionsFragment(FeedOptionsFragment instance) {
-            FeedFieldSetters.setSession(instance, sessionStore2.get());
-            FeedFieldSetters.setConfig(instance, preferences.get());
-            FeedFieldSetters.setFormatter(instance, cacheManager.get());
-            FeedFieldSetters.setEventBus(instance, jobQueue.get());
-            FeedFieldSetters.setJobDispatcher(instance, preferences2.get());
             return instance;
         }
 
@@ -5283,22 +4058,10 @@ private static final class ComponentImpl implements AppComponent {
             injectBuyProSubscriptionDialog(injected);
         }
 
-        /** Request to inject members into a {@link de.lorletec.core.jobs.activity.ActivityListJob}. */
-        @Override
-        public void inject(de.lorletec.core.jobs.activity.ActivityListJob injected) {
-            injectActivityListJob(injected);
-        }
-
         /** Request to inject members into a {@link de.lorletec.ui.profile.multimember.MultimemberAddFragment}. */
         @Override
         public void inject(de.lorletec.ui.profile.multimember.MultimemberAddFragment injected) {
             injectMultimemberAddFragment(injected);
-        }
-
-        /** Request to inject members into a {@link de.lorletec.core.jobs.activity.ActivityLoadJob}. */
-        @Override
-        public void inject(de.lorletec.core.jobs.activity.ActivityLoadJob injected) {
-            injectActivityLoadJob(injected);
         }
 
         /** Request to inject members into a {@link FollowingJob}. */
@@ -5365,12 +4128,6 @@ private static final class ComponentImpl implements AppComponent {
             injectRoutineCategoryDetailActivity(injected);
         }
 
-        /** Request to inject members into a {@link de.lorletec.ui.home.HomeSubFragment}. */
-        @Override
-        public void inject(de.lorletec.ui.home.HomeSubFragment injected) {
-            injectHomeSubFragment(injected);
-        }
-
         /** Request to inject members into a {@link de.lorletec.core.jobs.activity.RateActivityJob}. */
         @Override
         public void inject(de.lorletec.core.jobs.activity.RateActivityJob injected) {
@@ -5415,12 +4172,6 @@ private static final class ComponentImpl implements AppComponent {
             injectMultiSelectDialog(injected);
         }
 
-        /** Request to inject members into a {@link de.lorletec.core.jobs.media.GetAlbumJob}. */
-        @Override
-        public void inject(de.lorletec.core.jobs.media.GetAlbumJob injected) {
-            injectMediaJob(injected);
-        }
-
         /** Request to inject members into a {@link de.lorletec.core.jobs.conversation.ConversationMuteJob}. */
         @Override
         public void inject(de.lorletec.core.jobs.conversation.ConversationMuteJob injected) {
@@ -5443,14 +4194,6 @@ private static final class ComponentImpl implements AppComponent {
         @Override
         public void inject(VideoChat injected) {
             injectVideoChatActivity(injected);
-        }
-
-        /** Request to inject members into a {@link de.lorletec.core.jobs.media.GetAlbumMediaJob}. */
-        @Override
-        public void inject(de.lorletec.core.jobs.media.GetAlbumMediaJob injected) {
-            // This GetAlbumMediaJob overload is the one that calls injectMediaUploadJob.
-            // MediaUploadJob itself is routed to injectProfileJob.
-            injectMediaUploadJob(injected);
         }
 
         /** Request to inject members into a {@link SendBeaconDataWorkerJob}. */
@@ -5584,12 +4327,6 @@ private static final class ComponentImpl implements AppComponent {
         /** Request to inject members into a {@link de.lorletec.core.jobs.device.DeviceCounterCallback}. */
         @Override
         public void inject(de.lorletec.core.jobs.device.DeviceCounterCallback injected) {}
-
-        /** Request to inject members into a {@link io.IoTask}. */
-        @Override
-        public void inject(io.IoTask injected) {
-            injectIoTask(injected);
-        }
 
         /** Request to inject members into a {@link CountUserPhotosJob}. */
         @Override
@@ -5899,12 +4636,6 @@ private static final class ComponentImpl implements AppComponent {
             injectGymMapIconTask(injected);
         }
 
-        /** Request to inject members into a {@link de.lorletec.core.jobs.ai.AiRequestJob}. */
-        @Override
-        public void inject(de.lorletec.core.jobs.ai.AiRequestJob injected) {
-            injectAiRequestJob(injected);
-        }
-
         /** Request to inject members into a {@link TrainTogetherFilterDialog2}. */
         @Override
         public void inject(TrainTogetherFilterDialog2 injected) {
@@ -5924,12 +4655,6 @@ private static final class ComponentImpl implements AppComponent {
         @Override
         public void inject(de.lorletec.ui.gyms.tabs.CourseScheduleTab injected) {
             injectCourseScheduleTab(injected);
-        }
-
-        /** Request to inject members into a {@link de.lorletec.core.jobs.vacations.VacationListJob}. */
-        @Override
-        public void inject(de.lorletec.core.jobs.vacations.VacationListJob injected) {
-            injectVacationListJob(injected);
         }
 
         /** Request to inject members into a {@link CommentsAdapter}. */
@@ -5974,12 +4699,6 @@ private static final class ComponentImpl implements AppComponent {
             injectSearchHrActivity(injected);
         }
 
-        /** Request to inject members into a {@link de.lorletec.core.jobs.course.CourseDetailsJob}. */
-        @Override
-        public void inject(de.lorletec.core.jobs.course.CourseDetailsJob injected) {
-            injectCourseDetailsJob(injected);
-        }
-
         /** Request to inject members into a {@link de.lorletec.core.jobs.profile.ActivityProfilesJob}. */
         @Override
         public void inject(de.lorletec.core.jobs.profile.ActivityProfilesJob injected) {
@@ -5992,34 +4711,10 @@ private static final class ComponentImpl implements AppComponent {
             injectFoodplanFragment(injected);
         }
 
-        /** Request to inject members into a {@link de.lorletec.core.jobs.news.GetHomepageGalleriesJob}. */
-        @Override
-        public void inject(de.lorletec.core.jobs.news.GetHomepageGalleriesJob injected) {
-            injectGetHomepageGalleriesJob(injected);
-        }
-
-        /** Request to inject members into a {@link de.lorletec.core.jobs.vacations.VacationDetailsJob}. */
-        @Override
-        public void inject(de.lorletec.core.jobs.vacations.VacationDetailsJob injected) {
-            injectVacationDetailsJob(injected);
-        }
-
-        /** Request to inject members into a {@link aichat.AiChatJob}. */
-        @Override
-        public void inject(aichat.AiChatJob injected) {
-            injectAiChatJob(injected);
-        }
-
         /** Request to inject members into a {@link de.lorletec.core.jobs.activity.AddShoutoutsVideoJob}. */
         @Override
         public void inject(de.lorletec.core.jobs.activity.AddShoutoutsVideoJob injected) {
             injectActivityDetailJob(injected);
-        }
-
-        /** Request to inject members into a {@link de.lorletec.core.jobs.activity.ActivityCommentsJob}. */
-        @Override
-        public void inject(de.lorletec.core.jobs.activity.ActivityCommentsJob injected) {
-            injectActivityCommentsJob(injected);
         }
 
         /** Request to inject members into a {@link app.profile.activity.UserActivitiesJob}. */
@@ -6068,10 +4763,6 @@ private static final class ComponentImpl implements AppComponent {
             injectActivitySyncJob(injected);
         }
 
-        /** Request to inject members into a {@link receiver.StatusReceiver}. */
-        @Override
-        public void inject(receiver.StatusReceiver injected) {}
-
         /** Request to inject members into a {@link de.lorletec.core.jobs.event.NewsPhotoUploadJob}. */
         @Override
         public void inject(de.lorletec.core.jobs.event.NewsPhotoUploadJob injected) {
@@ -6099,12 +4790,6 @@ private static final class ComponentImpl implements AppComponent {
             injectDeviceJob(injected);
         }
 
-        /** Request to inject members into a {@link imports.ImportListFragment}. */
-        @Override
-        public void inject(imports.ImportListFragment injected) {
-            injectImportListFragment(injected);
-        }
-
         /** Request to inject members into a {@link WOYM2Activity}. */
         @Override
         public void inject(WOYM2Activity injected) {
@@ -6124,12 +4809,6 @@ private static final class ComponentImpl implements AppComponent {
         @Override
         public void inject(de.lorletec.core.jobs.profile.PostMediaMessageJob injected) {
             injectIoJob(injected);
-        }
-
-        /** Request to inject members into a {@link de.lorletec.core.jobs.profile.ProfileSettingsUpdateJob}. */
-        @Override
-        public void inject(de.lorletec.core.jobs.profile.ProfileSettingsUpdateJob injected) {
-            injectProfileSettingsUpdateJob(injected);
         }
 
         /** Request to inject members into a {@link de.lorletec.core.jobs.category.CategoriesJob}. */
@@ -6157,13 +4836,7 @@ private static final class ComponentImpl implements AppComponent {
          * AuthInterceptor. Match a setter to a field by its generic type, not by its name.
          */
         ValueProvider<LifecycleOwner> lifecycle;
-        ValueProvider<store.EventRouter> eventRouter;
-        ValueProvider<RawRequestApi> cacheRepository;
         ValueProvider<ActivityApi2> activityApi2;
-        ValueProvider<SensorSession> sessionManager;
-        ValueProvider<JobPresenter> adProvider;
-        ValueProvider<RefreshTokenApi> refreshTokenApi;
-        ValueProvider<DeviceApi> deviceApi;
         ValueProvider<AuthInterceptor> authInterceptor;
         ValueProvider<OkHttpClient> okHttpClient;
         ValueProvider<ApiPatchUtils> clockFactory;
@@ -6174,7 +4847,6 @@ private static final class ComponentImpl implements AppComponent {
          * injection, which leaves the target with only some of its fields set.
          */
         ValueProvider<EventBus> eventHubProvider;
-        ValueProvider<SyncStore> syncStoreProvider;
         ValueProvider<MediaCache> mediaCacheProvider;
         /**
          * The json instance is handed eagerly to UploadJob, WebViewFragment, CommentAdapter and
@@ -6182,9 +4854,6 @@ private static final class ComponentImpl implements AppComponent {
          */
         ValueProvider<Gson> jsonProvider;
         ValueProvider<PreferenceStore> sessionManagerProvider;
-        ValueProvider<ActivityTracker> activityTrackerProvider;
-        ValueProvider<BookingRepository> bookingRepositoryProvider;
-        ValueProvider<SyncClient> syncClientProvider;
         ValueProvider<AccountSettings> accountSettingsProvider;
         ValueProvider<UserCache> userCacheProvider;
         ValueProvider<JobManager> jobRunnerProvider;
@@ -6194,16 +4863,10 @@ private static final class ComponentImpl implements AppComponent {
          * is left partly filled. Whether repeated get() calls return one shared instance or a new
          * one is decided by the provider, not here.
          */
-        ValueProvider<location.LocationRepository> locationRepositoryProvider;
-        ValueProvider<feed.FeedRepository> feedRepositoryProvider;
         /**
          * The type name r is used as imported from androidx.lifecycle.
          */
-        ValueProvider<LifecycleOwner> lifecycleComponentProvider;
-        ValueProvider<app.cache2.CacheManager> cacheManagerProvider;
-        ValueProvider<billing.BillingManager> billingManagerProvider;
         ValueProvider<nav.AppPreferences> appPreferencesProvider;
-        ValueProvider<config.FeatureConfig> featureConfigProvider;
         ValueProvider<config.ThemeConfig> themeConfigProvider;
         ValueProvider<app.analytics.AnalyticsTracker> analyticsTrackerProvider;
         /**
@@ -6211,19 +4874,6 @@ private static final class ComponentImpl implements AppComponent {
          * field has to be assigned before any method that reads it is called, or that call fails
          * with a NullPointerException.
          */
-        ValueProvider<SessionCache> sessionCacheProvider;
-        ValueProvider<config.ConfigPreferences> configPreferencesProvider;
-        ValueProvider<config.ConfigStore> configStoreProvider;
-        ValueProvider<Resources> resourcesProvider;
-        ValueProvider<config.ConfigManager> configManagerProvider;
-        ValueProvider<HttpClientFactory> httpClientFactoryProvider;
-        ValueProvider<account.AccountManager> accountManagerProvider;
-        ValueProvider<net.RetrofitFactory> retrofitFactoryProvider;
-        ValueProvider<prefs.PreferencesHelper> preferencesHelperProvider;
-        ValueProvider<account.AccountStore> accountStoreProvider;
-        ValueProvider<UserApi> userApiProvider;
-        ValueProvider<json.JsonMapper> jsonMapperProvider;
-        ValueProvider<UserService> userServiceProvider;
 
         /**
          * Every inject method below calls get() on these fields. All three initialisers must have
@@ -6642,14 +5292,6 @@ private static final class ComponentImpl implements AppComponent {
             return instance;
         }
 
-        private GetExercisesListDataJob injectExercisesListJob(GetExercisesListDataJob instance) {
-            BaseJobInjector.setBus(instance, jobQueue.get());
-            AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
-            AuthenticatedJobInjector.injectAuthService(instance, authService.get());
-            GetExercisesListDataJobInjector.setApi(instance, newsApi.get());
-            return instance;
-        }
-
         private RoutineProfilesJob injectRoutineJob(RoutineProfilesJob instance) {
             BaseJobInjector.setBus(instance, jobQueue.get());
             AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
@@ -6803,19 +5445,6 @@ private static final class ComponentImpl implements AppComponent {
             return instance;
         }
 
-        /**
-         * Each inject method fills fields on the object it is given and returns that same object,
-         * so callers can inject and use the result in one expression. Supertype injectors (Base*,
-         * ApiJob, AuthJob) always run before the type's own injector, matching the supertype-first
-         * order of member injection. Keep that order when adding calls so that an injected method
-         * on a subtype finds the base fields already set.
-         */
-        private ProfessionalsListFragment injectProfessionalsListFragment(ProfessionalsListFragment fragment) {
-            ProfessionalsListFragment_MembersInjector.injectBookingRepository(fragment, bookingRepositoryProvider.get());
-            ProfessionalsListFragment_MembersInjector.injectAppSettings(fragment, appSettingsProvider.get());
-            return fragment;
-        }
-
         private WebViewFragment injectWebViewFragment(WebViewFragment fragment) {
             WebViewFragment_MembersInjector.injectUserCache(fragment, userCacheProvider.get());
             WebViewFragment_MembersInjector.injectJson(fragment, jsonProvider.get());
@@ -6896,29 +5525,6 @@ private static final class ComponentImpl implements AppComponent {
             return activity;
         }
 
-        private NewsFeedAdapter injectNewsFeedAdapter(NewsFeedAdapter adapter) {
-            // Both feed adapters receive exactly these four base fields through BaseFeedAdapter. A
-            // field added there must be injected in injectNewsFeedAdapter and
-            // injectWorkoutFeedAdapter together.
-            BaseFeedAdapter_MembersInjector.injectGlideUtils(adapter, glideUtilsProvider.get());
-            BaseFeedAdapter_MembersInjector.injectJobRunner(adapter, jobRunnerProvider.get());
-            BaseFeedAdapter_MembersInjector.injectEventHub(adapter, eventHubProvider.get());
-            BaseFeedAdapter_MembersInjector.injectUserCache(adapter, userCacheProvider.get());
-            return adapter;
-        }
-
-        /**
-         * UploadJob follows the ApiJob pattern: session and auth come first, then its sync client
-         * and json.
-         */
-        private UploadJob injectUploadJob(UploadJob job) {
-            ApiJob_MembersInjector.injectSessionManager(job, sessionManagerProvider.get());
-            ApiJob_MembersInjector.injectAuthService(job, authServiceProvider.get());
-            UploadJob_MembersInjector.injectSyncClient(job, syncClientProvider.get());
-            UploadJob_MembersInjector.injectJson(job, jsonProvider.get());
-            return job;
-        }
-
         /**
          * Every field is resolved eagerly. Unlike the BaseActivity subclasses, nothing here is
          * wrapped in a Lazy.
@@ -6930,18 +5536,6 @@ private static final class ComponentImpl implements AppComponent {
             WhatsOnYourMindFragment_MembersInjector.injectAnalyticsTracker(fragment, analyticsTrackerProvider.get());
             de.lorletec.ui.woym.WoymFieldInjector.setUserSession(fragment, appSettingsProvider.get());
             de.lorletec.ui.woym.WoymFieldInjector.setAvatarLoader(fragment, glideUtilsProvider.get());
-            return fragment;
-        }
-
-        private CommunityFragment injectCommunityFragment(CommunityFragment fragment) {
-            CommunityFragment_MembersInjector.injectAppSettings(fragment, appSettingsProvider.get());
-            return fragment;
-        }
-
-        private EditProfileMainFragment injectEditProfileMainFragment(EditProfileMainFragment fragment) {
-            EditProfileMainFragment_MembersInjector.injectAppSettings(fragment, appSettingsProvider.get());
-            EditProfileMainFragment_MembersInjector.injectSessionManager(fragment, sessionManagerProvider.get());
-            EditProfileMainFragment_MembersInjector.injectAccountSettings(fragment, accountSettingsProvider.get());
             return fragment;
         }
 
@@ -6991,14 +5585,6 @@ private static final class ComponentImpl implements AppComponent {
             return fragment;
         }
 
-        private WorkoutFeedAdapter injectWorkoutFeedAdapter(WorkoutFeedAdapter adapter) {
-            BaseFeedAdapter_MembersInjector.injectGlideUtils(adapter, glideUtilsProvider.get());
-            BaseFeedAdapter_MembersInjector.injectJobRunner(adapter, jobRunnerProvider.get());
-            BaseFeedAdapter_MembersInjector.injectEventHub(adapter, eventHubProvider.get());
-            BaseFeedAdapter_MembersInjector.injectUserCache(adapter, userCacheProvider.get());
-            return adapter;
-        }
-
         private TTLockDialog injectTTLockDialog(TTLockDialog dialog) {
             ttlock.binding.LockBindings.setPrimaryConfig(dialog, appSettingsProvider.get());
             ttlock.binding.LockBindings.setPrimaryConfig(dialog, sessionManagerProvider.get());
@@ -7043,43 +5629,12 @@ private static final class ComponentImpl implements AppComponent {
             return job;
         }
 
-        private ActivityLoadJob injectActivityLoadJob(ActivityLoadJob job) {
-            BaseJobInjector.setBus(job, eventHubProvider.get());
-            AuthenticatedJobInjector.injectPrefs(job, sessionManagerProvider.get());
-            AuthenticatedJobInjector.injectAuthService(job, authServiceProvider.get());
-            ActivityLoadJob_MembersInjector.injectActivityService(job, activityServiceProvider.get());
-            ActivityLoadJob_MembersInjector.injectActivityTracker(job, activityTrackerProvider.get());
-            return job;
-        }
-
         private CountUserPhotosJob injectCountUserPhotosJob(CountUserPhotosJob job) {
             BaseJobInjector.setBus(job, eventHubProvider.get());
             AuthenticatedJobInjector.injectPrefs(job, sessionManagerProvider.get());
             AuthenticatedJobInjector.injectAuthService(job, authServiceProvider.get());
             de.lorletec.core.jobs.profile.CountUserPhotosJobInjector.injectProfileService(job, profileServiceProvider.get());
             return job;
-        }
-
-        /**
-         * The event hub and runner come through the same BaseFragment and BaseJobFragment prefix
-         * as the edit fragments, without the BaseEditFragment step.
-         */
-        private CourseListFragment injectCourseListFragment(CourseListFragment fragment) {
-            BaseFragment_MembersInjector.injectEventHub(fragment, eventHubProvider.get());
-            BaseJobFragment_MembersInjector.injectJobRunner(fragment, jobRunnerProvider.get());
-            CourseListFragment_MembersInjector.injectAnalyticsTracker(fragment, analyticsTrackerProvider.get());
-            CourseListFragment_MembersInjector.injectAppSettings(fragment, appSettingsProvider.get());
-            return fragment;
-        }
-
-        /**
-         * The converter holds only a Lazy json, so constructing it does not create the json
-         * instance. That instance appears on the converter's first get() and is then reused by
-         * this converter.
-         */
-        private JsonListConverter injectJsonListConverter(JsonListConverter converter) {
-            JsonListConverter_MembersInjector.injectJson(converter, DoubleCheck.lazy(jsonProvider));
-            return converter;
         }
 
         private LogoutJob injectLogoutJob(LogoutJob job) {
@@ -7089,18 +5644,6 @@ private static final class ComponentImpl implements AppComponent {
             // own field, each from a separate get(). For an unscoped binding the job therefore
             // holds two instances.
             LogoutJob_MembersInjector.injectAuthService(job, authServiceProvider.get());
-            return job;
-        }
-
-        /**
-         * de.lorletec.api.job.SyncJob is another ApiJob-based job, so it gets no event hub. Its own fields are
-         * settings and the sync store.
-         */
-        private de.lorletec.api.job.SyncJob injectSyncJob(de.lorletec.api.job.SyncJob job) {
-            ApiJob_MembersInjector.injectSessionManager(job, sessionManagerProvider.get());
-            ApiJob_MembersInjector.injectAuthService(job, authServiceProvider.get());
-            SyncJob_MembersInjector.injectAppSettings(job, appSettingsProvider.get());
-            SyncJob_MembersInjector.injectSyncStore(job, syncStoreProvider.get());
             return job;
         }
 
@@ -7256,50 +5799,6 @@ private static final class ComponentImpl implements AppComponent {
         }
 
         /**
-         * Members are filled from the base job type outward: the event bus first, then the core
-         * job fields (preferences, auth), and the profile service last. If a later step throws,
-         * the earlier fields stay set on the job.
-         */
-        private de.lorletec.core.jobs.profile.ProfileDetailsJob injectProfileDetailsJob(de.lorletec.core.jobs.profile.ProfileDetailsJob job) {
-            de.lorletec.api.job.base.BaseJobInjector.setBus(job, eventBusProvider.get());
-            de.lorletec.core.jobs.CoreJobInjector.injectAppPreferences(job, appPreferencesProvider.get());
-            de.lorletec.core.jobs.CoreJobInjector.injectAuthService(job, authServiceProvider.get());
-            // This is the only member specific to ProfileDetailsJob. The three calls above are the
-            // same shared prefix that the other job helpers in this class use.
-            de.lorletec.core.jobs.profile.ProfileDetailsJobInjector.injectProfileService(job, profileServiceProvider.get());
-            return job;
-        }
-
-        /**
-         * Uses the same base and core prefix as the other job helpers, then adds NewsApi as the
-         * single exercise-specific member.
-         */
-        private GetExerciseJob injectGetExerciseJob(GetExerciseJob job) {
-            de.lorletec.api.job.base.BaseJobInjector.setBus(job, eventBusProvider.get());
-            de.lorletec.core.jobs.CoreJobInjector.injectAppPreferences(job, appPreferencesProvider.get());
-            de.lorletec.core.jobs.CoreJobInjector.injectAuthService(job, authServiceProvider.get());
-            // GetExerciseJob receives NewsApi, not CourseApi or HealthApi. A change to the
-            // exercise endpoint's source must be made here.
-            de.lorletec.core.jobs.exercises.GetExerciseJobInjector.injectNewsApi(job, newsApiProvider.get());
-            return job;
-        }
-
-        /**
-         * The core job injector and ProjectJob's own injector each receive an AuthService. Both
-         * come from authServiceProvider, but each comes from its own get() call. They are one
-         * object only if that provider hands back a shared instance.
-         */
-        private de.lorletec.core.jobs.project.ProjectJob injectProjectJob(de.lorletec.core.jobs.project.ProjectJob job) {
-            de.lorletec.api.job.base.BaseJobInjector.setBus(job, eventBusProvider.get());
-            de.lorletec.core.jobs.CoreJobInjector.injectAppPreferences(job, appPreferencesProvider.get());
-            de.lorletec.core.jobs.CoreJobInjector.injectAuthService(job, authServiceProvider.get());
-            // A second get() on the same provider. Removing either AuthService call leaves the
-            // matching member unset.
-            de.lorletec.core.jobs.project.ProjectJobInjector.injectAuthService(job, authServiceProvider.get());
-            return job;
-        }
-
-        /**
          * Same prefix as the other profile jobs. Only the last step differs, because the profile
          * service is set through ProfileInviteJobInjector.
          */
@@ -7309,31 +5808,6 @@ private static final class ComponentImpl implements AppComponent {
             AuthenticatedJobInjector.injectAuthService(job, authServiceProvider.get());
             ProfileInviteJobInjector.injectProfileService(job, profileServiceProvider.get());
             return job;
-        }
-
-        /**
-         * Not a job, so no event bus or core job members are set here. Only these three fields are
-         * filled, all resolved eagerly at injection time.
-         */
-        private photos.PhotoDetailFragment injectPhotoDetailFragment(photos.PhotoDetailFragment fragment) {
-            photos.PhotoDetailFragmentInjector.injectUserSettings(fragment, userSettingsProvider.get());
-            photos.PhotoDetailFragmentInjector.injectServiceUrls(fragment, serviceUrlsProvider.get());
-            photos.PhotoDetailFragmentInjector.injectFeatureConfig(fragment, featureConfigProvider.get());
-            return fragment;
-        }
-
-        /**
-         * Every member, including the event bus and analytics tracker, goes through
-         * PostFragmentInjector, not the base job injectors. The order of these calls does not
-         * matter, because each one writes its own field.
-         */
-        private posts.PostListFragment injectPostListFragment(posts.PostListFragment fragment) {
-            posts.PostFragmentInjector.injectUserSettings(fragment, userSettingsProvider.get());
-            posts.PostFragmentInjector.injectAppPreferences(fragment, appPreferencesProvider.get());
-            posts.PostFragmentInjector.injectTimeFormatter(fragment, prettyTimeFormatterProvider.get());
-            posts.PostFragmentInjector.injectEventBus(fragment, eventBusProvider.get());
-            posts.PostFragmentInjector.injectAnalyticsTracker(fragment, analyticsTrackerProvider.get());
-            return fragment;
         }
 
         /**
@@ -7359,43 +5833,9 @@ private static final class ComponentImpl implements AppComponent {
             return activity;
         }
 
-        /**
-         * Only user settings are set. Any other member this fragment declares stays at its Java
-         * default.
-         */
-        private de.lorletec.ui.woym.WoymDetailFragment injectWoymDetailFragment(de.lorletec.ui.woym.WoymDetailFragment fragment) {
-            de.lorletec.ui.woym.WoymDetailFragmentInjector.injectUserSettings(fragment, userSettingsProvider.get());
-            return fragment;
-        }
-
-        /**
-         * Java chooses among these inject overloads by the argument's compile-time type. A
-         * subclass passed through a variable typed as its parent gets the parent's overload, and
-         * members declared only on the subclass are not filled.
-         */
-        @Override
-        public void inject(dashboard.DashboardFragment fragment) {
-            injectDashboardFragment(fragment);
-        }
-
         @Override
         public void inject(YouTubeActivity activity) {
             injectYouTubeActivity(activity);
-        }
-
-        @Override
-        public void inject(ranking.RankingListFragment fragment) {
-            injectRankingListFragment(fragment);
-        }
-
-        @Override
-        public void inject(de.lorletec.core.jobs.activity.ActivityFeedJob job) {
-            injectActivityFeedJob(job);
-        }
-
-        @Override
-        public void inject(de.lorletec.core.jobs.privacy.PrivacySettingsJob job) {
-            injectPrivacySettingsJob(job);
         }
 
         @Override
@@ -7409,33 +5849,8 @@ private static final class ComponentImpl implements AppComponent {
         }
 
         @Override
-        public void inject(bodydata.BodyDataView view) {
-            injectBodyDataView(view);
-        }
-
-        @Override
         public void inject(de.lorletec.core.jobs.poi.SetPoiFavoriteJob job) {
             injectPoiFetchJob(job);
-        }
-
-        @Override
-        public void inject(posts.PostDetailFragment fragment) {
-            injectPostDetailFragment(fragment);
-        }
-
-        @Override
-        public void inject(poll.PollFragment fragment) {
-            injectPollFragment(fragment);
-        }
-
-        @Override
-        public void inject(de.lorletec.ui.profile.edit.ProfilePhotoFragment fragment) {
-            injectProfilePhotoFragment(fragment);
-        }
-
-        @Override
-        public void inject(poll.PollResultFragment fragment) {
-            injectPollResultFragment(fragment);
         }
 
         @Override
@@ -7444,33 +5859,8 @@ private static final class ComponentImpl implements AppComponent {
         }
 
         @Override
-        public void inject(de.lorletec.core.jobs.news.NewsCommentJob job) {
-            injectNewsCommentJob(job);
-        }
-
-        @Override
-        public void inject(checkin.CheckinFragment fragment) {
-            injectCheckinFragment(fragment);
-        }
-
-        @Override
-        public void inject(de.lorletec.core.jobs.activity.ActivityLikeJob job) {
-            injectActivityLikeJob(job);
-        }
-
-        @Override
         public void inject(de.lorletec.core.jobs.profile.ConversationMessageJob job) {
             injectProfileStatusJob(job);
-        }
-
-        @Override
-        public void inject(de.lorletec.core.jobs.profile.ProfileBlockJob job) {
-            injectProfileBlockJob(job);
-        }
-
-        @Override
-        public void inject(course.CourseDetailFragment fragment) {
-            injectCourseDetailFragment(fragment);
         }
 
         @Override
@@ -7494,33 +5884,13 @@ private static final class ComponentImpl implements AppComponent {
         }
 
         @Override
-        public void inject(de.lorletec.core.jobs.profile.ProfileDeleteJob job) {
-            injectProfileDeleteJob(job);
-        }
-
-        @Override
         public void inject(ImageUploadService service) {
             injectImageUploadService(service);
         }
 
         @Override
-        public void inject(coupon.CouponListFragment fragment) {
-            injectCouponListFragment(fragment);
-        }
-
-        @Override
         public void inject(WOActivity activity) {
             injectWorkoutActivity(activity);
-        }
-
-        @Override
-        public void inject(video.VideoListFragment fragment) {
-            injectVideoListFragment(fragment);
-        }
-
-        @Override
-        public void inject(workout.WorkoutListFragment fragment) {
-            injectWorkoutListFragment(fragment);
         }
 
         @Override
@@ -7549,11 +5919,6 @@ private static final class ComponentImpl implements AppComponent {
         }
 
         @Override
-        public void inject(course.CourseListFragment fragment) {
-            injectCourseListFragment(fragment);
-        }
-
-        @Override
         public void inject(LastWorkoutJob job) {
             injectRoutineJob(job);
         }
@@ -7569,23 +5934,8 @@ private static final class ComponentImpl implements AppComponent {
         }
 
         @Override
-        public void inject(de.lorletec.core.jobs.tags.TagsJob job) {
-            injectTagsJob(job);
-        }
-
-        @Override
         public void inject(ConversationMessagesJob job) {
             injectGroupSyncJob(job);
-        }
-
-        @Override
-        public void inject(de.lorletec.core.jobs.poi.PoiSearchJob job) {
-            injectPoiSearchJob(job);
-        }
-
-        @Override
-        public void inject(video.VideoGridFragment fragment) {
-            injectVideoGridFragment(fragment);
         }
 
         @Override
@@ -7599,24 +5949,6 @@ private static final class ComponentImpl implements AppComponent {
         }
 
         @Override
-        public void inject(GetExercisesListDataJob job) {
-            injectExercisesListJob(job);
-        }
-
-        /**
-         * Delegates to injectWoymDetailFragment, which sets only user settings.
-         */
-        @Override
-        public void inject(de.lorletec.ui.woym.WoymDetailFragment fragment) {
-            injectWoymDetailFragment(fragment);
-        }
-
-        @Override
-        public void inject(posts.PostCommentsFragment fragment) {
-            injectPostCommentsFragment(fragment);
-        }
-
-        @Override
         public void inject(de.lorletec.ui.home.bodycheck.BodycheckAiDialog dialog) {
             injectBodycheckFragment(dialog);
         }
@@ -7624,11 +5956,6 @@ private static final class ComponentImpl implements AppComponent {
         @Override
         public void inject(ServiceDetailsActivity activity) {
             injectServiceDetailsActivity(activity);
-        }
-
-        @Override
-        public void inject(de.lorletec.core.jobs.profile.ProfileFollowJob job) {
-            injectProfileFollowJob(job);
         }
 
         @Override
@@ -7642,11 +5969,6 @@ private static final class ComponentImpl implements AppComponent {
         }
 
         @Override
-        public void inject(workout.WorkoutDetailFragment fragment) {
-            injectWorkoutDetailFragment(fragment);
-        }
-
-        @Override
         public void inject(ShareActivity activity) {
             injectShareActivity(activity);
         }
@@ -7657,28 +5979,8 @@ private static final class ComponentImpl implements AppComponent {
         }
 
         @Override
-        public void inject(challenges.ChallengeFragment fragment) {
-            injectChallengeFragment(fragment);
-        }
-
-        @Override
-        public void inject(de.lorletec.ui.profile.edit.NotificationSettingsFragment fragment) {
-            injectNotificationSettingsFragment(fragment);
-        }
-
-        @Override
         public void inject(FCMService service) {
             injectFcmService(service);
-        }
-
-        @Override
-        public void inject(de.lorletec.ui.profile.edit.training.TrainingGoalsFragment fragment) {
-            injectTrainingGoalsFragment(fragment);
-        }
-
-        @Override
-        public void inject(de.lorletec.ui.profile.edit.ProfileVisibilityFragment fragment) {
-            injectProfileVisibilityFragment(fragment);
         }
 
         @Override
@@ -7689,11 +5991,6 @@ private static final class ComponentImpl implements AppComponent {
         @Override
         public void inject(de.lorletec.ui.gyms.courses.CoursesFragment fragment) {
             injectCoursesFragment(fragment);
-        }
-
-        @Override
-        public void inject(de.lorletec.core.jobs.menu.GetMenusJob job) {
-            injectMenuJob(job);
         }
 
         @Override
@@ -7712,11 +6009,6 @@ private static final class ComponentImpl implements AppComponent {
         }
 
         @Override
-        public void inject(messaging.MessageListFragment fragment) {
-            injectMessageListFragment(fragment);
-        }
-
-        @Override
         public void inject(de.lorletec.ui.importData.blocks.AddCardioDialog dialog) {
             injectAddCardioDialog(dialog);
         }
@@ -7724,16 +6016,6 @@ private static final class ComponentImpl implements AppComponent {
         @Override
         public void inject(de.lorletec.core.jobs.conversation.ConversationListJob job) {
             injectConversationMessageJob(job);
-        }
-
-        /**
-         * This overload takes ApiRequestJob itself. A more specific job type passed here through a
-         * parent-typed reference gets only what this helper fills, under the overload rule noted
-         * above.
-         */
-        @Override
-        public void inject(de.lorletec.api.job.ApiRequestJob job) {
-            injectApiRequestJob(job);
         }
 
         /**
@@ -7746,23 +6028,8 @@ private static final class ComponentImpl implements AppComponent {
         }
 
         @Override
-        public void inject(de.lorletec.core.jobs.news.NewsFetchJob job) {
-            injectNewsFetchJob(job);
-        }
-
-        @Override
-        public void inject(de.lorletec.core.jobs.routines.RoutineListJob job) {
-            injectRoutineListJob(job);
-        }
-
-        @Override
         public void inject(de.lorletec.core.jobs.privacy.UserDataExportJob job) {
             injectUserDataExportJob(job);
-        }
-
-        @Override
-        public void inject(de.lorletec.core.jobs.activity.ActivityCommentJob job) {
-            injectActivityCommentJob(job);
         }
 
         @Override
@@ -7781,18 +6048,8 @@ private static final class ComponentImpl implements AppComponent {
         }
 
         @Override
-        public void inject(de.lorletec.ui.auth.fragment.AuthStepFragment fragment) {
-            injectAuthStepFragment(fragment);
-        }
-
-        @Override
         public void inject(TrainTogetherFilterDialog dialog) {
             injectSupportTask(dialog);
-        }
-
-        @Override
-        public void inject(de.lorletec.core.jobs.exercises.ExerciseSearchJob job) {
-            injectExerciseSearchJob(job);
         }
 
         @Override
@@ -7816,38 +6073,8 @@ private static final class ComponentImpl implements AppComponent {
         }
 
         @Override
-        public void inject(de.lorletec.core.jobs.news.NewsLikeJob job) {
-            injectNewsLikeJob(job);
-        }
-
-        @Override
-        public void inject(de.lorletec.ui.messages.ChatMessagesFragment fragment) {
-            injectChatMessagesFragment(fragment);
-        }
-
-        @Override
-        public void inject(de.lorletec.core.jobs.profile.ProfileStatsJob job) {
-            injectProfileStatsJob(job);
-        }
-
-        @Override
-        public void inject(de.lorletec.core.jobs.conversation.ConversationSendJob job) {
-            injectConversationSendJob(job);
-        }
-
-        @Override
         public void inject(VideoUploadService service) {
             injectVideoUploadService(service);
-        }
-
-        @Override
-        public void inject(de.lorletec.core.jobs.poi.PoiMembersJob job) {
-            injectPoiMembersJob(job);
-        }
-
-        @Override
-        public void inject(de.lorletec.ui.profile.edit.training.TrainingEditView view) {
-            injectTrainingEditView(view);
         }
 
         @Override
@@ -7866,11 +6093,6 @@ private static final class ComponentImpl implements AppComponent {
         }
 
         @Override
-        public void inject(de.lorletec.core.jobs.poi.PoiUpdateJob job) {
-            injectPoiUpdateJob(job);
-        }
-
-        @Override
         public void inject(DataExportJob2 job) {
             injectDataExportJob(job);
         }
@@ -7886,47 +6108,8 @@ private static final class ComponentImpl implements AppComponent {
         }
 
         @Override
-        public void inject(de.lorletec.core.jobs.routines.RoutineAjaxJob job) {
-            injectRoutineAjaxJob(job);
-        }
-
-        @Override
         public void inject(FenbeviaJob job) {
             injectProfileSyncJob(job);
-        }
-
-        @Override
-        public void inject(de.lorletec.ui.dialog.ConfirmDialogFragment dialog) {
-            injectConfirmDialogFragment(dialog);
-        }
-
-        @Override
-        public void inject(de.lorletec.core.jobs.project.ProjectListJob job) {
-            injectProjectListJob(job);
-        }
-
-        @Override
-        public void inject(de.lorletec.core.jobs.profile.ProfileStatusJob job) {
-            injectProfileStatusJob(job);
-        }
-
-        /**
-         * Delegates to injectProfileDetailsJob, which fills the base, core and profile-service
-         * members in that order.
-         */
-        @Override
-        public void inject(de.lorletec.core.jobs.profile.ProfileDetailsJob job) {
-            injectProfileDetailsJob(job);
-        }
-
-        @Override
-        public void inject(de.lorletec.core.jobs.livestreams.LivestreamListJob job) {
-            injectLivestreamListJob(job);
-        }
-
-        @Override
-        public void inject(video.AddVideoView view) {
-            injectAddVideoView(view);
         }
 
         @Override
@@ -7935,28 +6118,8 @@ private static final class ComponentImpl implements AppComponent {
         }
 
         @Override
-        public void inject(de.lorletec.core.jobs.category.CategorySyncJob job) {
-            injectCategorySyncJob(job);
-        }
-
-        @Override
-        public void inject(de.lorletec.core.jobs.playlists.PlaylistsJob job) {
-            injectPlaylistsJob(job);
-        }
-
-        @Override
         public void inject(de.lorletec.core.jobs.profile.ProfileSyncJob job) {
             injectProfileCountJob(job);
-        }
-
-        @Override
-        public void inject(de.lorletec.ui.profile.edit.EditProfileFragment fragment) {
-            injectEditProfileFragment(fragment);
-        }
-
-        @Override
-        public void inject(de.lorletec.core.jobs.profile.ProfileHealthJob job) {
-            injectProfileHealthJob(job);
         }
 
         /**
@@ -7974,26 +6137,6 @@ private static final class ComponentImpl implements AppComponent {
         }
 
         @Override
-        public void inject(de.lorletec.ui.profile.edit.LinkedAccountsFragment fragment) {
-            injectLinkedAccountsFragment(fragment);
-        }
-
-        @Override
-        public void inject(de.lorletec.core.jobs.activity.ActivityDeleteJob job) {
-            injectActivityDeleteJob(job);
-        }
-
-        @Override
-        public void inject(de.lorletec.core.jobs.project.ProjectDetailJob job) {
-            injectProjectDetailJob(job);
-        }
-
-        @Override
-        public void inject(livestream.LivestreamFragment fragment) {
-            injectLivestreamFragment(fragment);
-        }
-
-        @Override
         public void inject(MembershipMembersJob job) {
             injectMembershipMembersJob(job);
         }
@@ -8001,11 +6144,6 @@ private static final class ComponentImpl implements AppComponent {
         @Override
         public void inject(ProfileUpdateJob job) {
             injectProfileUpdateJob(job);
-        }
-
-        @Override
-        public void inject(bookings.BookingFragment fragment) {
-            injectBookingFragment(fragment);
         }
 
         @Override
@@ -8019,38 +6157,13 @@ private static final class ComponentImpl implements AppComponent {
         }
 
         @Override
-        public void inject(de.lorletec.core.jobs.profile.ProfilePhotoJob job) {
-            injectProfilePhotoJob(job);
-        }
-
-        @Override
-        public void inject(calendar.CalendarJob job) {
-            injectCalendarJob(job);
-        }
-
-        @Override
         public void inject(de.lorletec.ui.profile.edit.training.BeforeAfterPhotosFragment fragment) {
             injectBeforeAfterPhotosFragment(fragment);
         }
 
         @Override
-        public void inject(de.lorletec.core.jobs.routines.RoutineDeleteJob job) {
-            injectRoutineDeleteJob(job);
-        }
-
-        @Override
-        public void inject(gyms.WorkoutCardView view) {
-            injectWorkoutCardView(view);
-        }
-
-        @Override
         public void inject(GymsMapFragment fragment) {
             injectGymsMapFragment(fragment);
-        }
-
-        @Override
-        public void inject(de.lorletec.ui.home.blocks.ai.AiBlockItem item) {
-            injectAiBlockItem(item);
         }
 
         @Override
@@ -8061,11 +6174,6 @@ private static final class ComponentImpl implements AppComponent {
         @Override
         public void inject(GetPhotomissionsJob job) {
             injectPhotomissionsJob(job);
-        }
-
-        @Override
-        public void inject(vacation.VacationFragment fragment) {
-            injectVacationFragment(fragment);
         }
 
         @Override
@@ -8131,13 +6239,6 @@ private static final class ComponentImpl implements AppComponent {
         public void inject(de.lorletec.ui.profile.ProfileView view) {
             injectProfileFragment(view);
         }
-
-        /**
-         * Injection is a no-op for this type, so the banner is left exactly as the caller passed
-         * it. The overload exists only so callers can call inject uniformly.
-         */
-        @Override
-        public void inject(widgets.InfoBanner banner) {}
 
         @Override
         public void inject(ui.profile.feed.ProfileFeedFragment fragment) {
@@ -8224,11 +6325,6 @@ private static final class ComponentImpl implements AppComponent {
         }
 
         @Override
-        public void inject(de.lorletec.core.jobs.music.GetPlaylistSongsJob job) {
-            injectGetPlaylistSongsJob(job);
-        }
-
-        @Override
         public void inject(de.lorletec.core.jobs.profile.GetContactDataJob job) {
             injectProfileUpdateJob(job);
         }
@@ -8251,11 +6347,6 @@ private static final class ComponentImpl implements AppComponent {
         @Override
         public void inject(TagsSearchNewActivity activity) {
             injectTagsSearchNewActivity(activity);
-        }
-
-        @Override
-        public void inject(MagazineListActivity activity) {
-            injectMagazineListActivity(activity);
         }
 
         @Override
@@ -8457,11 +6548,6 @@ private static final class ComponentImpl implements AppComponent {
         }
 
         @Override
-        public void inject(de.lorletec.core.jobs.activity.ActivityStartJob job) {
-            injectActivityStartJob(job);
-        }
-
-        @Override
         public void inject(de.lorletec.ui.webview.WebViewDialogFragment fragment) {
             injectWebViewDialogFragment(fragment);
         }
@@ -8501,13 +6587,6 @@ private static final class ComponentImpl implements AppComponent {
             injectWebViewBottomDialogFragment(fragment);
         }
 
-        /**
-         * Does nothing to the passed manager. A ConfigManager obtained through
-         * configManagerProvider is unaffected by calling this.
-         */
-        @Override
-        public void inject(config.ConfigManager manager) {}
-
         @Override
         public void inject(ui.profile.feed.WebTabPage page) {
             injectBaseFeedFragment(page);
@@ -8520,11 +6599,6 @@ private static final class ComponentImpl implements AppComponent {
         @Override
         public void inject(ui.profile.feed.BaseFeedFragment fragment) {
             injectBaseFeedFragment(fragment);
-        }
-
-        @Override
-        public void inject(sync.MemberSyncJob job) {
-            injectMemberSyncJob(job);
         }
 
         @Override
@@ -8595,11 +6669,6 @@ private static final class ComponentImpl implements AppComponent {
         }
 
         @Override
-        public void inject(de.lorletec.core.jobs.media.CreateAlbumJob job) {
-            injectCreateAlbumJob(job);
-        }
-
-        @Override
         public void inject(de.lorletec.core.jobs.media.GetMediaJob job) {
             injectMediaJob(job);
         }
@@ -8643,11 +6712,6 @@ private static final class ComponentImpl implements AppComponent {
             // Same helper as the timeline dialog overload. Both community dialogs are injected
             // identically.
             injectCommunityFragment(dialog);
-        }
-
-        @Override
-        public void inject(de.lorletec.core.jobs.media.GetUserAlbumsJob job) {
-            injectMediaFetchJob(job);
         }
 
         @Override
@@ -8877,11 +6941,6 @@ private static final class ComponentImpl implements AppComponent {
         }
 
         @Override
-        public void inject(GetExerciseJob job) {
-            injectGetExerciseJob(job);
-        }
-
-        @Override
         public void inject(RoutinePostDetailActivity activity) {
             injectRoutinePostDetailActivity(activity);
         }
@@ -8943,6 +7002,76 @@ private static final class ComponentImpl implements AppComponent {
             injectEgymLoginBodycheckJob(job);
         }
 
+        /**
+         * Despite living in the poi package, this job's job-specific field is the ProfileApi.
+         */
+        private de.lorletec.core.jobs.poi.PoiDetailJob injectPoiDetailJob(de.lorletec.core.jobs.poi.PoiDetailJob instance) {
+          de.lorletec.api.job.base.BaseJobInjector.setBus(instance, jobQueue.get());
+          de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
+          de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(instance, authService.get());
+          de.lorletec.core.jobs.poi.ProfileApiJobInjector.injectApi(instance, profileApi.get());
+          return instance;
+        }
+
+        private de.lorletec.ui.dialog.EgymWellpassFragment injectDialogView(de.lorletec.ui.dialog.EgymWellpassFragment instance) {
+            // The job comes from createBusManager() rather than from a provider field. createBusManager() is
+            // invoked once for each dialog injected.
+            JobFieldSetter.setJob(instance, createBusManager());
+            JobFieldSetter.setOwner(instance, sessionStore2.get());
+            return instance;
+        }
+
+        /**
+         * ProfileDetailJob receives the authenticated-job sequence and the profile service.
+         */
+        private de.lorletec.core.jobs.profile.ArtistSongsJob injectProfileDetailJob(de.lorletec.core.jobs.profile.ArtistSongsJob profileDetailJob) {
+            de.lorletec.api.job.base.BaseJobInjector.setBus(profileDetailJob, this.eventBusProvider.get());
+            de.lorletec.core.jobs.AuthenticatedJobInjector.injectDeviceUuid(profileDetailJob, this.deviceUuidProvider.get());
+            de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(profileDetailJob, this.authServiceProvider.get());
+            de.lorletec.core.jobs.profile.ProfileDetailJobInjector.injectProfileService(profileDetailJob, this.profileServiceProvider.get());
+            return profileDetailJob;
+        }
+
+        /**
+         * A BaseProfileFragment is filled through the shared fragment injectors:
+         * BaseFragmentInjector, TitleLayoutHelper, then ProfileEditFragmentInjector.
+         * TrainingEditFragment and ProfilePhotoFragment use the same four calls. Keep all three
+         * methods in step when a field is added to one of these injectors.
+         */
+        private app.profile.magicline.SyncFragment injectBaseProfileFragment(app.profile.magicline.SyncFragment baseProfileFragment) {
+            de.lorletec.ui.base.BaseFragmentInjector.injectEventBus(baseProfileFragment, this.eventBusProvider.get());
+            TitleLayoutHelper.injectJobManager(baseProfileFragment, this.jobManagerProvider.get());
+            de.lorletec.ui.profile.edit.ProfileEditFragmentInjector.injectDeviceUuid(baseProfileFragment, this.deviceUuidProvider.get());
+            de.lorletec.ui.profile.edit.ProfileEditFragmentInjector.injectUserSettings(baseProfileFragment, this.userSettingsProvider.get());
+            return baseProfileFragment;
+        }
+
+        /**
+         * Fills a PhotosFragment: base fragment fields (EventBus, JobManager) first, then the
+         * photo-specific ones. Every get() here runs during this call, so each provider must be
+         * able to produce its value before the fragment is injected. Like every method below, it
+         * returns the same instance it was given.
+         */
+        private app.photos.OwnPhotosFragment injectBaseFragment(app.photos.OwnPhotosFragment instance) {
+          de.lorletec.ui.base.BaseMembersInjector.injectJobQueue(instance, jobQueue.get());
+          de.lorletec.ui.base.BaseBindingInjector.injectPreferences(instance, preferences2.get());
+          // Setters are matched by type, not name: injectImageLoader takes the ThemeManager,
+          // injectUserApi takes UserSettings2 and injectSessionManager takes the PreferenceStore.
+          app.photos.PhotosInjector.injectImageLoader(instance, tracker.get());
+          app.photos.PhotosInjector.injectUserApi(instance, sessionStore2.get());
+          app.photos.PhotosInjector.injectSessionManager(instance, preferences.get());
+          app.photos.PhotosInjector.injectProfileSettings(instance, commentStore.get());
+          app.photos.PhotosInjector.injectProfileSettings(instance, locationProvider.get());
+          return instance;
+        }
+
+    private de.lorletec.core.jobs.offers.GetOffersJob injectOffersJob(de.lorletec.core.jobs.offers.GetOffersJob job) {
+      de.lorletec.api.job.base.BaseJobInjector.setBus(job, jobQueue.get());
+      de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(job, preferences.get());
+      de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(job, authService.get());
+      de.lorletec.core.jobs.offers.OffersJobInjector.injectNewsService(job, newsService.get());
+      return job;
+    }
 }
 
 }
