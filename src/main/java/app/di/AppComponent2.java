@@ -4890,12 +4890,29 @@ private static final class ComponentImpl implements AppComponent {
             initProviders();
         }
 
+  ValueProvider<IntegrationsApi> integrationsApiProvider;
+  ValueProvider<ActivityService> activityServiceProvider;
+        ValueProvider<MenuService> menuService;
+        ValueProvider<UserRepository> userRepositoryProvider;
+        ValueProvider<PoiService> poiServiceProvider;
+        ValueProvider<ProjectApi> projectApiProvider;
+    ValueProvider<AlbumApi> albumApi;
+        ValueProvider<app.session.SessionStore> sessionStoreProvider;
+        ValueProvider<SettingsManager> settingsManagerProvider;
+        ValueProvider<PrettyTimeFormatter> prettyTimeFormatterProvider;
+        ValueProvider<app.user.UserPreferences> userPreferencesProvider;
+        ValueProvider<app.country.CountrySettings> countrySettingsProvider;
+        ValueProvider<app.country.ThemeManager> themeManagerProvider;
+        ValueProvider<ConversationService> conversationServiceProvider;
+        ValueProvider<HealthService> healthServiceProvider;
+        ValueProvider<app.api.DeviceManager> deviceManagerProvider;
+        ValueProvider<RawRequestApi> cacheRepository;
+        ValueProvider<SensorSession> sessionManager;
         /**
          * Fields that hold the same binding under another name share one provider, so every target
          * gets the same instance.
          */
         private void initProviders() {
-            this.integrationsApiProvider = this.integrationsApi;
             this.healthApiProvider = this.healthApi;
             this.authServiceProvider = this.authService;
             this.courseApiProvider = this.courseApi;
@@ -4905,12 +4922,14 @@ private static final class ComponentImpl implements AppComponent {
             this.eventHubProvider = this.jobQueue;
             this.profileServiceProvider = this.profileService;
             this.activityApiProvider = this.activityApi;
-            this.contextProvider = this.context;
             this.gsonProvider = this.gson;
             this.jsonProvider = this.gson;
+            this.preferencesProvider = this.preferences;
+            this.appSettingsProvider = this.preferences;
+            this.preferenceStore = this.preferences;
+            this.sessionManagerProvider = this.preferences;
             this.profileStoreProvider = this.fileStore;
             this.profileStore = this.fileStore;
-            this.activityServiceProvider = this.activityService;
             this.userSettingsProvider = this.sessionStore2;
             this.userSessionProvider = this.sessionStore2;
             this.userSettings = this.sessionStore2;
@@ -4922,7 +4941,6 @@ private static final class ComponentImpl implements AppComponent {
             this.advertProvider = this.apiClient;
             this.subscriptionApi = this.apiClient;
             this.courseServiceProvider = this.courseService;
-            this.deviceApi = this.deviceApiProvider;
             this.jobManagerProvider = this.preferences2;
             this.screenHelper = this.preferences2;
             this.jobRunnerProvider = this.preferences2;
@@ -4932,42 +4950,20 @@ private static final class ComponentImpl implements AppComponent {
             this.poiApiProvider = this.poiApi;
             this.newsApiProvider = this.newsApi;
             this.conversationApiProvider = this.conversationApi;
-            this.appSettingsProvider = this.preferences;
-            this.preferenceStore = this.preferences;
-            this.sessionManagerProvider = this.preferences;
+            this.activityServiceProvider = this.activityService;
             this.tracker3 = this.tracker;
             this.themeManager = this.tracker;
             this.themeManagerProvider = this.tracker;
             this.conversationServiceProvider = this.conversationService;
-            this.categoryApiProvider = this.categoryApi;
-            this.menuServiceProvider = this.menuService;
             this.projectApiProvider = this.projectApi;
             this.deviceManagerProvider = this.deviceInfo;
-            this.lifecycleOwnerProvider = this.lifecycle;
-            this.lifecycleComponentProvider = this.lifecycle;
-            this.poiServiceProvider = this.poiService;
-            this.httpClientProvider = this.okHttpClient;
-            this.okHttpClientProvider = this.okHttpClient;
-            this.authApiProvider = this.authApi;
-            this.authServiceFitnessProvider = this.authServiceFitness;
-            this.adApiProvider = this.adApi;
-            this.adServiceProvider = this.adService;
-            this.refreshTokenApi = this.refreshTokenApiProvider;
             this.settingsManagerProvider = this.settingsManager;
-            this.resourcesProvider = this.resources;
-            this.userApiProvider = this.userApi;
-            this.userServiceProvider = this.userService;
-            this.serviceFactoryProvider = this.appConfig;
-            this.mibenixApiProvider = this.mibenixApi;
-            this.categoryServiceProvider = this.categoryService;
-            this.menuApiProvider = this.menuApi;
             this.healthServiceProvider = this.healthService;
-            this.projectServiceProvider = this.projectService;
-            this.albumApiProvider = this.albumApi;
             this.countrySettings = this.analytics3;
             this.countrySettingsProvider = this.analytics3;
+            this.poiServiceProvider = this.poiService;
             this.profileApi2Provider = this.authRepository;
-            this.activityApi2Provider = this.activityApi2;
+            this.integrationsApiProvider = this.integrationsApi;
         }
 
         /** A new ApiPatchUtils for each target; it is not shared. */
