@@ -941,7 +941,7 @@ private static final class ComponentImpl implements AppComponent {
     BodycheckSyncJobInjector.injectSettings(instance, userSettingsProvider.get());
     // Only the API utils go through dagger.internal.DoubleCheck.b; every other member in this method takes a direct
     // get().
-    BodycheckSyncJobInjector.injectApiUtils(instance, dagger.internal.DoubleCheck.lazy(apiPatchUtilsProvider));
+    BodycheckSyncJobInjector.injectApiUtils(instance, apiPatchUtilsProvider);
     return instance;
   }
 
@@ -3715,8 +3715,8 @@ private static final class ComponentImpl implements AppComponent {
             // Conversation and POI APIs are passed wrapped, so get() is not called on their
             // providers during injection. The project API, POI service and settings are resolved
             // now.
-            DorvovexOnboardingInjector.setApiConvo(instance, MemoizedProvider.lazy(conversationApi));
-            DorvovexOnboardingInjector.setApiPoi(instance, MemoizedProvider.lazy(poiApi));
+            DorvovexOnboardingInjector.setApiConvo(instance, conversationApi);
+            DorvovexOnboardingInjector.setApiPoi(instance, poiApi);
             DorvovexOnboardingInjector.setProjectApi(instance, projectApi.get());
             DorvovexOnboardingInjector.setPoiService(instance, poiService.get());
             DorvovexOnboardingInjector.setSettings(instance, sessionStore2.get());
@@ -4008,7 +4008,7 @@ private static final class ComponentImpl implements AppComponent {
         /** Request to inject members into a {@link de.lorletec.core.jobs.course.TicketsCountJob}. */
         @Override
         public void inject(de.lorletec.core.jobs.course.TicketsCountJob injected) {
-            injectCourseJob(injected);
+            injectTicketsCountJob(injected);
         }
 
         /** Request to inject members into a {@link DataExportJob}. */
@@ -4067,9 +4067,7 @@ private static final class ComponentImpl implements AppComponent {
         /** Request to inject members into a {@link FollowingJob}. */
         @Override
         public void inject(FollowingJob injected) {
-            // FollowingJob is served by injectProfileSettingsJob. ProfileSettingsUpdateJob has its
-            // own overload, which forwards to injectProfileSettingsUpdateJob.
-            injectProfileSettingsJob(injected);
+            injectFollowingJob(injected);
         }
 
         /** Request to inject members into a {@link MediaUploadJob}. */
@@ -4487,9 +4485,8 @@ private static final class ComponentImpl implements AppComponent {
         /** Request to inject members into a {@link de.lorletec.core.jobs.auth.LoginJob}. */
         @Override
         public void inject(de.lorletec.core.jobs.auth.LoginJob injected) {
-            // LoginJob goes to injectAuthJob. injectLoginJob is used by FacebookRegisterJob, so a
-            // change meant for LoginJob belongs in injectAuthJob.
-            injectAuthJob(injected);
+            // LoginJob carries only the authenticated-job members.
+            injectIoJob(injected);
         }
 
         /** Request to inject members into a {@link de.lorletec.ui.auth.fragment.RegisterMagiclineFragment}. */
@@ -4732,8 +4729,7 @@ private static final class ComponentImpl implements AppComponent {
         /** Request to inject members into a {@link de.lorletec.core.jobs.auth.FacebookRegisterJob}. */
         @Override
         public void inject(de.lorletec.core.jobs.auth.FacebookRegisterJob injected) {
-            // FacebookRegisterJob forwards to injectLoginJob. RegisterJob uses injectRegisterJob,
-            // and LoginJob uses injectAuthJob.
+            // FacebookRegisterJob carries only the authenticated-job members.
             injectIoJob(injected);
         }
 
@@ -5026,7 +5022,7 @@ private static final class ComponentImpl implements AppComponent {
                     () -> preferences.get(), fileStore, clockFactory, projectApi, profileApi,
                     pusherManager, authInterceptor));
             this.poiService = MemoizedProvider.provider(PoiService_Factory.create(poiApi, settingsManager, analytics3));
-            this.authServiceFitness = MemoizedProvider.provider(AuthServiceFitness_Factory.newInstance(authApi, profileApi, sessionStore2, clockFactory));
+            this.authServiceFitness = MemoizedProvider.provider(AuthServiceFitness_Factory.create(authApi, profileApi, sessionStore2, clockFactory));
             this.adService = MemoizedProvider.provider(AdService_Factory.create(adApi, sessionStore2));
             this.authService = MemoizedProvider.provider(AuthService_Factory.create(this.context, authApi, authServiceFitness, shopApi, adService,
                     adManagerProvider, projectApi, refreshTokenApiProvider, profileApi, deviceInfo, pusherManager, accountStore,
@@ -5312,7 +5308,7 @@ private static final class ComponentImpl implements AppComponent {
             AppInjector.setAnalyticsManager(instance, analytics2.get());
             // OkHttpClient is wrapped lazily, so injecting the application does not ask the
             // provider for the client.
-            ClientInjector.setClientProvider(instance, MemoizedProvider.lazy(okHttpClient));
+            ClientInjector.setClientProvider(instance, okHttpClient);
             return instance;
         }
 
@@ -6213,9 +6209,7 @@ private static final class ComponentImpl implements AppComponent {
 
         @Override
         public void inject(de.lorletec.core.jobs.conversation.ConversationMembersJob job) {
-            // ConversationMembersJob and ConversationLeaveJob share injectConversationJob. Keep
-            // the helper limited to members both types have.
-            injectConversationJob(job);
+            injectConversationMembersJob(job);
         }
 
         /**
@@ -7066,6 +7060,12 @@ private static final class ComponentImpl implements AppComponent {
       de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(job, preferences.get());
       de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(job, authService.get());
       de.lorletec.core.jobs.offers.OffersJobInjector.injectNewsService(job, newsService.get());
+      return job;
+    }
+
+    private de.lorletec.core.jobs.course.TicketsCountJob injectTicketsCountJob(de.lorletec.core.jobs.course.TicketsCountJob job) {
+      de.lorletec.core.jobs.course.BookingSetupInjector.injectApi(job, courseApi.get());
+      de.lorletec.core.jobs.course.BookingSetupInjector.injectSettings(job, sessionStore2.get());
       return job;
     }
 }
