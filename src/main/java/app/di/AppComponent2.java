@@ -1,5 +1,6 @@
 package app.di;
 
+import de.lorletec.core.jobs.profile.EgymLoginBodycheckJobInjector;
 import de.lorletec.core.jobs.AuthenticatedJob;
 import de.lorletec.core.jobs.BusManager;
 import inject.InstanceProvider;
@@ -2551,9 +2552,9 @@ private static final class ComponentImpl implements AppComponent {
             ProfileRefreshJobInjector.injectProfileService(job, profileService.get());
             ProfileRefreshJobInjector.injectSettings(job, userSettings.get());
             ProfileRefreshJobInjector.injectLocationStore(job, locationStore.get());
-            // The sync helper comes from profileSyncHelper() on each call, not from a provider
+            // The sync helper comes from createApiPatchUtils() on each call, not from a provider
             // field. injectChangeProfessionalProjectJob obtains its helper the same way.
-            ProfileRefreshJobInjector.injectProfileSyncHelper(job, profileSyncHelper());
+            ProfileRefreshJobInjector.injectApiUtils(job, createApiPatchUtils());
             ProfileRefreshJobInjector.injectAuthDataStore(job, accountStore.get());
             ProfileRefreshJobInjector.injectMediaManager(job, mediaManager.get());
             ProfileRefreshJobInjector.injectConfigRepository(job, configRepository.get());
@@ -2562,14 +2563,14 @@ private static final class ComponentImpl implements AppComponent {
 
         /**
          * Api-job family, so no job queue is injected. This is the only other injection that takes
-         * a helper from profileSyncHelper().
+         * a helper from createApiPatchUtils().
          */
         private ChangeProfessionalProjectJob injectChangeProfessionalProjectJob(ChangeProfessionalProjectJob job) {
             ResultJobInjector.setPrefs(job, preferences.get());
             ResultJobInjector.setAuth(job, authService.get());
             ProfileSettingsSyncJobInjector.injectProfileService(job, profileService.get());
             ProfileSettingsSyncJobInjector.injectSettings(job, userSettings.get());
-            ProfileSettingsSyncJobInjector.injectProfileSyncHelper(job, profileSyncHelper());
+            ProfileSettingsSyncJobInjector.injectApiUtils(job, createApiPatchUtils());
             return job;
         }
 
@@ -3079,7 +3080,7 @@ private static final class ComponentImpl implements AppComponent {
          * effect. The method returns the same instance it was given.
          */
         private de.lorletec.core.jobs.poi.PoiPopularTimesJob injectPoiJob(de.lorletec.core.jobs.poi.PoiPopularTimesJob poiPopularTimesJob) {
-            de.lorletec.api.job.base.ResultJobInjector.injectDeviceUuid(poiPopularTimesJob, this.deviceUuidProvider.get());
+            de.lorletec.api.job.base.ResultJobInjector.setPrefs(poiPopularTimesJob, this.preferences.get());
             de.lorletec.api.job.base.ResultJobInjector.setAuth(poiPopularTimesJob, this.authServiceProvider.get());
             de.lorletec.core.jobs.poi.PoiJobInjector.injectPoiApi(poiPopularTimesJob, this.poiApiProvider.get());
             de.lorletec.core.jobs.poi.PoiJobInjector.injectSettings(poiPopularTimesJob, this.userSettingsProvider.get());
@@ -3093,7 +3094,7 @@ private static final class ComponentImpl implements AppComponent {
          * ProfileActivityMembersInjector and ProfileScreenInjector.
          */
         private ProfileActivity injectProfileActivity(ProfileActivity profileActivity) {
-            ActivityMembersInjector.injectDeviceUuid(profileActivity, this.deviceUuidProvider.get());
+            ActivityMembersInjector.injectPreferences(profileActivity, this.preferences.get());
             // Wrapping the provider in DoubleCheck.lazy means userSettingsProvider.get() does not
             // run during injection. It runs the first time the activity calls get() on the Lazy.
             // After that, the Lazy returns the same cached object on every call, from any thread.
@@ -3125,7 +3126,7 @@ private static final class ComponentImpl implements AppComponent {
          * no BaseJobActivityInjector call and no screen-specific fields.
          */
         private SelectPoiActivity injectSelectPoiActivity(SelectPoiActivity selectPoiActivity) {
-            ActivityMembersInjector.injectDeviceUuid(selectPoiActivity, this.deviceUuidProvider.get());
+            ActivityMembersInjector.injectPreferences(selectPoiActivity, this.preferences.get());
             ActivityMembersInjector.injectUserSettings(selectPoiActivity, dagger.internal.DoubleCheck.lazy(this.userSettingsProvider));
             ActivityMembersInjector.injectJobManager(selectPoiActivity, dagger.internal.DoubleCheck.lazy(this.jobManagerProvider));
             ActivityMembersInjector.injectAuthService(selectPoiActivity, dagger.internal.DoubleCheck.lazy(this.authServiceProvider));
@@ -3141,7 +3142,7 @@ private static final class ComponentImpl implements AppComponent {
          */
         private de.lorletec.core.jobs.vacations.VacationInvitationJob injectVacationJob(de.lorletec.core.jobs.vacations.VacationInvitationJob vacationInvitationJob) {
             de.lorletec.api.job.base.BaseJobInjector.setBus(vacationInvitationJob, this.eventBusProvider.get());
-            de.lorletec.core.jobs.AuthenticatedJobInjector.injectDeviceUuid(vacationInvitationJob, this.deviceUuidProvider.get());
+            de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(vacationInvitationJob, this.preferences.get());
             de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(vacationInvitationJob, this.authServiceProvider.get());
             de.lorletec.core.jobs.vacations.VacationInvitationJobInjector.injectUserSettings(vacationInvitationJob, this.userSettingsProvider.get());
             de.lorletec.core.jobs.vacations.VacationInvitationJobInjector.setApi(vacationInvitationJob, this.profileApiProvider.get());
@@ -3153,7 +3154,7 @@ private static final class ComponentImpl implements AppComponent {
          * eventBusProvider value is passed to it.
          */
         private de.lorletec.core.jobs.ai.AiTrainingNutritionAdjustJob injectAiJob(de.lorletec.core.jobs.ai.AiTrainingNutritionAdjustJob aiTrainingNutritionAdjustJob) {
-            de.lorletec.api.job.base.ResultJobInjector.injectDeviceUuid(aiTrainingNutritionAdjustJob, this.deviceUuidProvider.get());
+            de.lorletec.api.job.base.ResultJobInjector.setPrefs(aiTrainingNutritionAdjustJob, this.preferences.get());
             de.lorletec.api.job.base.ResultJobInjector.setAuth(aiTrainingNutritionAdjustJob, this.authServiceProvider.get());
             de.lorletec.core.jobs.ai.ActivityTaskInjector.setActivityApi(aiTrainingNutritionAdjustJob, this.activityApiProvider.get());
             return aiTrainingNutritionAdjustJob;
@@ -3165,7 +3166,7 @@ private static final class ComponentImpl implements AppComponent {
          */
         private de.lorletec.core.jobs.profile.ConversationStartJob injectProfileJob(de.lorletec.core.jobs.profile.ConversationStartJob conversationStartJob) {
             de.lorletec.api.job.base.BaseJobInjector.setBus(conversationStartJob, this.eventBusProvider.get());
-            de.lorletec.core.jobs.AuthenticatedJobInjector.injectDeviceUuid(conversationStartJob, this.deviceUuidProvider.get());
+            de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(conversationStartJob, this.preferences.get());
             de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(conversationStartJob, this.authServiceProvider.get());
             de.lorletec.core.jobs.profile.ConversationInjector.setApi(conversationStartJob, this.conversationApiProvider.get());
             de.lorletec.core.jobs.profile.ConversationInjector.setSettings(conversationStartJob, this.userSettingsProvider.get());
@@ -3177,7 +3178,7 @@ private static final class ComponentImpl implements AppComponent {
          * settings through ProfileApiInjector.
          */
         private de.lorletec.core.jobs.profile.GetContactDataJob injectProfileUpdateJob(de.lorletec.core.jobs.profile.GetContactDataJob getContactDataJob) {
-            de.lorletec.api.job.base.ResultJobInjector.injectDeviceUuid(getContactDataJob, this.deviceUuidProvider.get());
+            de.lorletec.api.job.base.ResultJobInjector.setPrefs(getContactDataJob, this.preferences.get());
             de.lorletec.api.job.base.ResultJobInjector.setAuth(getContactDataJob, this.authServiceProvider.get());
             ProfileApiInjector.injectProfileApi(getContactDataJob, this.profileApiProvider.get());
             ProfileApiInjector.injectSettings(getContactDataJob, this.userSettingsProvider.get());
@@ -3190,7 +3191,7 @@ private static final class ComponentImpl implements AppComponent {
          */
         private GetProfessionalProfilesListJob injectProfessionalProfilesJob(GetProfessionalProfilesListJob getProfessionalProfilesListJob) {
             de.lorletec.api.job.base.BaseJobInjector.setBus(getProfessionalProfilesListJob, this.eventBusProvider.get());
-            de.lorletec.core.jobs.AuthenticatedJobInjector.injectDeviceUuid(getProfessionalProfilesListJob, this.deviceUuidProvider.get());
+            de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(getProfessionalProfilesListJob, this.preferences.get());
             de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(getProfessionalProfilesListJob, this.authServiceProvider.get());
             de.lorletec.core.jobs.profile.GetProfessionalProfilesListJobInjector.injectProfileService(getProfessionalProfilesListJob, this.profileApiProvider.get());
             return getProfessionalProfilesListJob;
@@ -3202,7 +3203,7 @@ private static final class ComponentImpl implements AppComponent {
          */
         private GetProfileEventsJob injectFollowJob(GetProfileEventsJob getProfileEventsJob) {
             de.lorletec.api.job.base.BaseJobInjector.setBus(getProfileEventsJob, this.eventBusProvider.get());
-            de.lorletec.core.jobs.AuthenticatedJobInjector.injectDeviceUuid(getProfileEventsJob, this.deviceUuidProvider.get());
+            de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(getProfileEventsJob, this.preferences.get());
             de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(getProfileEventsJob, this.authServiceProvider.get());
             GetProfileEventsJobInjector.injectApi(getProfileEventsJob, this.profileServiceProvider.get());
             GetProfileEventsJobInjector.injectNewsService(getProfileEventsJob, this.newsServiceProvider.get());
@@ -3229,7 +3230,7 @@ private static final class ComponentImpl implements AppComponent {
          */
         private de.lorletec.core.jobs.profile.ProfileActivityJob injectProfileSearchJob(de.lorletec.core.jobs.profile.ProfileActivityJob profileActivityJob) {
             de.lorletec.api.job.base.BaseJobInjector.setBus(profileActivityJob, this.eventBusProvider.get());
-            de.lorletec.core.jobs.AuthenticatedJobInjector.injectDeviceUuid(profileActivityJob, this.deviceUuidProvider.get());
+            de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(profileActivityJob, this.preferences.get());
             de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(profileActivityJob, this.authServiceProvider.get());
             de.lorletec.core.jobs.profile.ProfileActivityInjector.injectProfileService(profileActivityJob, this.profileServiceProvider.get());
             return profileActivityJob;
@@ -3240,7 +3241,7 @@ private static final class ComponentImpl implements AppComponent {
          */
         private de.lorletec.core.jobs.conversation.ConversationLoadJob injectConversationJob(de.lorletec.core.jobs.conversation.ConversationLoadJob conversationLoadJob) {
             de.lorletec.api.job.base.BaseJobInjector.setBus(conversationLoadJob, this.eventBusProvider.get());
-            de.lorletec.core.jobs.AuthenticatedJobInjector.injectDeviceUuid(conversationLoadJob, this.deviceUuidProvider.get());
+            de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(conversationLoadJob, this.preferences.get());
             de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(conversationLoadJob, this.authServiceProvider.get());
             de.lorletec.core.jobs.conversation.ConversationLoadJobInjector.injectApi(conversationLoadJob, this.conversationApiProvider.get());
             return conversationLoadJob;
@@ -3252,7 +3253,7 @@ private static final class ComponentImpl implements AppComponent {
          */
         private de.lorletec.core.jobs.profile.GetUserActivitiesJob injectProfileEditJob(de.lorletec.core.jobs.profile.GetUserActivitiesJob getUserActivitiesJob) {
             de.lorletec.api.job.base.BaseJobInjector.setBus(getUserActivitiesJob, this.eventBusProvider.get());
-            de.lorletec.core.jobs.AuthenticatedJobInjector.injectDeviceUuid(getUserActivitiesJob, this.deviceUuidProvider.get());
+            de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(getUserActivitiesJob, this.preferences.get());
             de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(getUserActivitiesJob, this.authServiceProvider.get());
             de.lorletec.core.jobs.profile.GetUserActivitiesJobInjector.injectProfileService(getUserActivitiesJob, this.profileServiceProvider.get());
             de.lorletec.core.jobs.profile.GetUserActivitiesJobInjector.injectSettings(getUserActivitiesJob, this.userSettingsProvider.get());
@@ -3282,7 +3283,7 @@ private static final class ComponentImpl implements AppComponent {
          * TrackerInjector.
          */
         private PusherEventJob injectCoachJob(PusherEventJob pusherEventJob) {
-            de.lorletec.api.job.base.ResultJobInjector.injectDeviceUuid(pusherEventJob, this.deviceUuidProvider.get());
+            de.lorletec.api.job.base.ResultJobInjector.setPrefs(pusherEventJob, this.preferences.get());
             de.lorletec.api.job.base.ResultJobInjector.setAuth(pusherEventJob, this.authServiceProvider.get());
             TrackerInjector.injectSessionStore(pusherEventJob, this.sessionStoreProvider.get());
             return pusherEventJob;
@@ -3293,7 +3294,7 @@ private static final class ComponentImpl implements AppComponent {
          * receives the theme manager through VideoActivityAccessor.
          */
         private VideoActivity injectVideoActivity(VideoActivity videoActivity) {
-            ActivityMembersInjector.injectDeviceUuid(videoActivity, this.deviceUuidProvider.get());
+            ActivityMembersInjector.injectPreferences(videoActivity, this.preferences.get());
             ActivityMembersInjector.injectUserSettings(videoActivity, dagger.internal.DoubleCheck.lazy(this.userSettingsProvider));
             ActivityMembersInjector.injectJobManager(videoActivity, dagger.internal.DoubleCheck.lazy(this.jobManagerProvider));
             ActivityMembersInjector.injectAuthService(videoActivity, dagger.internal.DoubleCheck.lazy(this.authServiceProvider));
@@ -3321,7 +3322,7 @@ private static final class ComponentImpl implements AppComponent {
          */
         private de.lorletec.core.jobs.profile.stream.CreateStatusJob injectStreamJob(de.lorletec.core.jobs.profile.stream.CreateStatusJob createStatusJob) {
             de.lorletec.api.job.base.BaseJobInjector.setBus(createStatusJob, this.eventBusProvider.get());
-            de.lorletec.core.jobs.AuthenticatedJobInjector.injectDeviceUuid(createStatusJob, this.deviceUuidProvider.get());
+            de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(createStatusJob, this.preferences.get());
             de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(createStatusJob, this.authServiceProvider.get());
             de.lorletec.core.jobs.profile.stream.CreateStatusJobInjector.injectProfileService(createStatusJob, this.profileServiceProvider.get());
             return createStatusJob;
@@ -3333,7 +3334,7 @@ private static final class ComponentImpl implements AppComponent {
          */
         private de.lorletec.core.jobs.conversation.ConversationListJob injectConversationMessageJob(de.lorletec.core.jobs.conversation.ConversationListJob conversationListJob) {
             de.lorletec.api.job.base.BaseJobInjector.setBus(conversationListJob, this.eventBusProvider.get());
-            de.lorletec.core.jobs.AuthenticatedJobInjector.injectDeviceUuid(conversationListJob, this.deviceUuidProvider.get());
+            de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(conversationListJob, this.preferences.get());
             de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(conversationListJob, this.authServiceProvider.get());
             de.lorletec.core.jobs.conversation.ConversationListJobInjector.injectApi(conversationListJob, this.conversationApiProvider.get());
             de.lorletec.core.jobs.conversation.ConversationListJobInjector.injectPrefsDB(conversationListJob, this.profileStoreProvider.get());
@@ -3347,7 +3348,7 @@ private static final class ComponentImpl implements AppComponent {
          * job is injected.
          */
         private de.lorletec.core.jobs.profile.ProfileLoadJob injectProfileTabJob(de.lorletec.core.jobs.profile.ProfileLoadJob profileLoadJob) {
-            de.lorletec.api.job.base.ResultJobInjector.injectDeviceUuid(profileLoadJob, this.deviceUuidProvider.get());
+            de.lorletec.api.job.base.ResultJobInjector.setPrefs(profileLoadJob, this.preferences.get());
             de.lorletec.api.job.base.ResultJobInjector.setAuth(profileLoadJob, this.authServiceProvider.get());
             ProfileJobInjector.injectProfileApi(profileLoadJob, this.profileApiProvider.get());
             ProfileJobInjector.injectPoiService(profileLoadJob, this.poiServiceProvider.get());
@@ -3371,7 +3372,7 @@ private static final class ComponentImpl implements AppComponent {
          * URLs, Gson, a Lazy feed loader and the profile store.
          */
         private MainActivity injectMainActivity(MainActivity mainActivity) {
-            ActivityMembersInjector.injectDeviceUuid(mainActivity, this.deviceUuidProvider.get());
+            ActivityMembersInjector.injectPreferences(mainActivity, this.preferences.get());
             ActivityMembersInjector.injectUserSettings(mainActivity, dagger.internal.DoubleCheck.lazy(this.userSettingsProvider));
             ActivityMembersInjector.injectJobManager(mainActivity, dagger.internal.DoubleCheck.lazy(this.jobManagerProvider));
             ActivityMembersInjector.injectAuthService(mainActivity, dagger.internal.DoubleCheck.lazy(this.authServiceProvider));
@@ -3408,7 +3409,7 @@ private static final class ComponentImpl implements AppComponent {
          * auth service all stay behind a Lazy.
          */
         private ServiceDetailsActivity injectServiceDetailsActivity(ServiceDetailsActivity serviceDetailsActivity) {
-            ActivityMembersInjector.injectDeviceUuid(serviceDetailsActivity, this.deviceUuidProvider.get());
+            ActivityMembersInjector.injectPreferences(serviceDetailsActivity, this.preferences.get());
             ActivityMembersInjector.injectUserSettings(serviceDetailsActivity, dagger.internal.DoubleCheck.lazy(this.userSettingsProvider));
             ActivityMembersInjector.injectJobManager(serviceDetailsActivity, dagger.internal.DoubleCheck.lazy(this.jobManagerProvider));
             ActivityMembersInjector.injectAuthService(serviceDetailsActivity, dagger.internal.DoubleCheck.lazy(this.authServiceProvider));
@@ -3428,7 +3429,7 @@ private static final class ComponentImpl implements AppComponent {
          */
         private de.lorletec.core.jobs.vacations.VacationAppointmentsJob injectVacationsJob(de.lorletec.core.jobs.vacations.VacationAppointmentsJob vacationAppointmentsJob) {
             de.lorletec.api.job.base.BaseJobInjector.setBus(vacationAppointmentsJob, this.eventBusProvider.get());
-            de.lorletec.core.jobs.AuthenticatedJobInjector.injectDeviceUuid(vacationAppointmentsJob, this.deviceUuidProvider.get());
+            de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(vacationAppointmentsJob, this.preferences.get());
             de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(vacationAppointmentsJob, this.authServiceProvider.get());
             de.lorletec.core.jobs.vacations.VacationAppointmentsJobInjector.injectCourseApi(vacationAppointmentsJob, this.courseApiProvider.get());
             return vacationAppointmentsJob;
@@ -3440,7 +3441,7 @@ private static final class ComponentImpl implements AppComponent {
          */
         private de.lorletec.core.jobs.profile.ConversationMessageJob injectProfileStatusJob(de.lorletec.core.jobs.profile.ConversationMessageJob conversationMessageJob) {
             de.lorletec.api.job.base.BaseJobInjector.setBus(conversationMessageJob, this.eventBusProvider.get());
-            de.lorletec.core.jobs.AuthenticatedJobInjector.injectDeviceUuid(conversationMessageJob, this.deviceUuidProvider.get());
+            de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(conversationMessageJob, this.preferences.get());
             de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(conversationMessageJob, this.authServiceProvider.get());
             de.lorletec.core.jobs.profile.ConversationMessageJobInjector.injectConversationService(conversationMessageJob, this.conversationServiceProvider.get());
             return conversationMessageJob;
@@ -3451,7 +3452,7 @@ private static final class ComponentImpl implements AppComponent {
          */
         private de.lorletec.core.jobs.activity.AttendsListJob injectActivityJob(de.lorletec.core.jobs.activity.AttendsListJob attendsListJob) {
             de.lorletec.api.job.base.BaseJobInjector.setBus(attendsListJob, this.eventBusProvider.get());
-            de.lorletec.core.jobs.AuthenticatedJobInjector.injectDeviceUuid(attendsListJob, this.deviceUuidProvider.get());
+            de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(attendsListJob, this.preferences.get());
             de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(attendsListJob, this.authServiceProvider.get());
             de.lorletec.core.jobs.activity.AttendsListJobInjector.injectActivityService(attendsListJob, this.activityServiceProvider.get());
             return attendsListJob;
@@ -3463,7 +3464,7 @@ private static final class ComponentImpl implements AppComponent {
          */
         private de.lorletec.core.jobs.profile.ProfileSyncJob injectProfileCountJob(de.lorletec.core.jobs.profile.ProfileSyncJob profileSyncJob) {
             de.lorletec.api.job.base.BaseJobInjector.setBus(profileSyncJob, this.eventBusProvider.get());
-            de.lorletec.core.jobs.AuthenticatedJobInjector.injectDeviceUuid(profileSyncJob, this.deviceUuidProvider.get());
+            de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(profileSyncJob, this.preferences.get());
             de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(profileSyncJob, this.authServiceProvider.get());
             PoiProfileInjector.injectProfileService(profileSyncJob, this.profileServiceProvider.get());
             PoiProfileInjector.injectPoiService(profileSyncJob, this.poiServiceProvider.get());
@@ -5465,10 +5466,10 @@ private static final class ComponentImpl implements AppComponent {
             AuthenticatedJobInjector.injectPrefs(job, sessionManagerProvider.get());
             AuthenticatedJobInjector.injectAuthService(job, authServiceProvider.get());
             ProfileUpdateJob_MembersInjector.injectProfileApi(job, profileApiProvider.get());
-            // currentUserStore() is called again for every injection instead of being read from a
+            // createApiPatchUtils() is called again for every injection instead of being read from a
             // provider field. Whatever it returns is obtained per job, and it is never cached on
             // this component by the shown code.
-            ProfileUpdateJob_MembersInjector.injectCurrentUserStore(job, currentUserStore());
+            ProfileRefreshJobInjector.injectApiUtils(job, createApiPatchUtils());
             AuthenticatedJobInjector.injectPrefs(job, appSettingsProvider.get());
             return job;
         }
@@ -5507,7 +5508,7 @@ private static final class ComponentImpl implements AppComponent {
             // and only the session manager eagerly. The same four calls open every BaseActivity
             // subclass in this class. If BaseActivity's fields change, every one of those blocks
             // must change with it.
-            ActivityMembersInjector.injectAppSettings(activity, DoubleCheck.lazy(appSettingsProvider));
+            ActivityMembersInjector.injectPreferences(activity, appSettingsProvider.get());
             ActivityMembersInjector.injectJobManager(activity, DoubleCheck.lazy(jobRunnerProvider));
             ActivityMembersInjector.injectAuthService(activity, DoubleCheck.lazy(authServiceProvider));
             // This activity gets its event hub through BaseListActivity. The filter and vacation
@@ -5558,7 +5559,7 @@ private static final class ComponentImpl implements AppComponent {
 
         private LivestreamsFilterActivity injectLivestreamsFilterActivity(LivestreamsFilterActivity activity) {
             ActivityMembersInjector.injectPreferences(activity, sessionManagerProvider.get());
-            ActivityMembersInjector.injectAppSettings(activity, DoubleCheck.lazy(appSettingsProvider));
+            ActivityMembersInjector.injectPreferences(activity, appSettingsProvider.get());
             ActivityMembersInjector.injectJobManager(activity, DoubleCheck.lazy(jobRunnerProvider));
             ActivityMembersInjector.injectAuthService(activity, DoubleCheck.lazy(authServiceProvider));
             BaseBusActivity_MembersInjector.injectEventHub(activity, eventHubProvider.get());
@@ -5589,10 +5590,10 @@ private static final class ComponentImpl implements AppComponent {
          */
         private WodsDetailsActivity injectWodsDetailsActivity(WodsDetailsActivity activity) {
             ActivityMembersInjector.injectPreferences(activity, sessionManagerProvider.get());
-            ActivityMembersInjector.injectAppSettings(activity, DoubleCheck.lazy(appSettingsProvider));
+            ActivityMembersInjector.injectPreferences(activity, appSettingsProvider.get());
             ActivityMembersInjector.injectJobManager(activity, DoubleCheck.lazy(jobRunnerProvider));
             ActivityMembersInjector.injectAuthService(activity, DoubleCheck.lazy(authServiceProvider));
-            // createBusManager() is called once per injection, like currentUserStore(), and no provider
+            // createBusManager() is called once per injection, like createApiPatchUtils(), and no provider
             // field holds its result.
             BaseDetailsActivity_MembersInjector.injectJobLauncher(activity, createBusManager());
             MagazineDetailsActivity_MembersInjector.injectDateFormatter(activity, dateFormatterProvider.get());
@@ -5644,7 +5645,7 @@ private static final class ComponentImpl implements AppComponent {
          */
         private YouTubeActivity injectYouTubeActivity(YouTubeActivity activity) {
             ActivityMembersInjector.injectPreferences(activity, sessionManagerProvider.get());
-            ActivityMembersInjector.injectAppSettings(activity, DoubleCheck.lazy(appSettingsProvider));
+            ActivityMembersInjector.injectPreferences(activity, appSettingsProvider.get());
             ActivityMembersInjector.injectJobManager(activity, DoubleCheck.lazy(jobRunnerProvider));
             ActivityMembersInjector.injectAuthService(activity, DoubleCheck.lazy(authServiceProvider));
             return activity;
@@ -5660,7 +5661,7 @@ private static final class ComponentImpl implements AppComponent {
 
         private EditVacationActivity injectEditVacationActivity(EditVacationActivity activity) {
             ActivityMembersInjector.injectPreferences(activity, sessionManagerProvider.get());
-            ActivityMembersInjector.injectAppSettings(activity, DoubleCheck.lazy(appSettingsProvider));
+            ActivityMembersInjector.injectPreferences(activity, appSettingsProvider.get());
             ActivityMembersInjector.injectJobManager(activity, DoubleCheck.lazy(jobRunnerProvider));
             ActivityMembersInjector.injectAuthService(activity, DoubleCheck.lazy(authServiceProvider));
             BaseBusActivity_MembersInjector.injectEventHub(activity, eventHubProvider.get());
@@ -5687,7 +5688,7 @@ private static final class ComponentImpl implements AppComponent {
          */
         private LivestreamsListActivity injectLivestreamsListActivity(LivestreamsListActivity activity) {
             ActivityMembersInjector.injectPreferences(activity, sessionManagerProvider.get());
-            ActivityMembersInjector.injectAppSettings(activity, DoubleCheck.lazy(appSettingsProvider));
+            ActivityMembersInjector.injectPreferences(activity, appSettingsProvider.get());
             ActivityMembersInjector.injectJobManager(activity, DoubleCheck.lazy(jobRunnerProvider));
             ActivityMembersInjector.injectAuthService(activity, DoubleCheck.lazy(authServiceProvider));
             BaseTrackedActivity_MembersInjector.injectAnalyticsTracker(activity, analyticsTrackerProvider.get());
@@ -5713,7 +5714,7 @@ private static final class ComponentImpl implements AppComponent {
 
         private TagsSearchNewActivity injectTagsSearchNewActivity(TagsSearchNewActivity activity) {
             ActivityMembersInjector.injectPreferences(activity, sessionManagerProvider.get());
-            ActivityMembersInjector.injectAppSettings(activity, DoubleCheck.lazy(appSettingsProvider));
+            ActivityMembersInjector.injectPreferences(activity, appSettingsProvider.get());
             ActivityMembersInjector.injectJobManager(activity, DoubleCheck.lazy(jobRunnerProvider));
             ActivityMembersInjector.injectAuthService(activity, DoubleCheck.lazy(authServiceProvider));
             // The launcher again comes from a fresh createBusManager() call, not from a shared field.
@@ -5739,12 +5740,12 @@ private static final class ComponentImpl implements AppComponent {
             BaseJobInjector.setBus(job, eventHubProvider.get());
             AuthenticatedJobInjector.injectPrefs(job, sessionManagerProvider.get());
             AuthenticatedJobInjector.injectAuthService(job, authServiceProvider.get());
-            EgymLoginBodycheckJob_MembersInjector.injectHealthApi(job, healthApiProvider.get());
+            EgymLoginBodycheckJobInjector.injectHealthApi(job, healthApiProvider.get());
             // As with LogoutJob, the job's own auth service field is filled from a get() call
             // separate from the one given to AuthJob.
-            AuthenticatedJobInjector.injectAuthService(job, authServiceProvider.get());
-            AuthenticatedJobInjector.injectPrefs(job, appSettingsProvider.get());
-            EgymLoginBodycheckJob_MembersInjector.injectCurrentUserStore(job, currentUserStore());
+            EgymLoginBodycheckJobInjector.injectAuthService(job, authServiceProvider.get());
+            EgymLoginBodycheckJobInjector.injectSettings(job, sessionStore2.get());
+            EgymLoginBodycheckJobInjector.injectApiUtils(job, createApiPatchUtils());
             return job;
         }
 
@@ -5778,7 +5779,7 @@ private static final class ComponentImpl implements AppComponent {
 
         /**
          * Besides the shared job fields, this takes eager json and a per-injection
-         * currentUserStore() result.
+         * createApiPatchUtils() result.
          */
         private ConversationMuteJob injectConversationMuteJob(ConversationMuteJob job) {
             BaseJobInjector.setBus(job, eventHubProvider.get());
@@ -5786,7 +5787,7 @@ private static final class ComponentImpl implements AppComponent {
             AuthenticatedJobInjector.injectAuthService(job, authServiceProvider.get());
             de.lorletec.core.jobs.conversation.ConversationMuteJobInjector.injectApi(job, conversationApiProvider.get());
             de.lorletec.core.jobs.conversation.ConversationMuteJobInjector.injectGson(job, jsonProvider.get());
-            ConversationMuteJob_MembersInjector.injectCurrentUserStore(job, currentUserStore());
+            de.lorletec.core.jobs.conversation.ConversationMuteJobInjector.injectApiUtils(job, createApiPatchUtils());
             return job;
         }
 
@@ -7016,7 +7017,7 @@ private static final class ComponentImpl implements AppComponent {
          */
         private de.lorletec.core.jobs.profile.ArtistSongsJob injectProfileDetailJob(de.lorletec.core.jobs.profile.ArtistSongsJob profileDetailJob) {
             de.lorletec.api.job.base.BaseJobInjector.setBus(profileDetailJob, this.eventBusProvider.get());
-            de.lorletec.core.jobs.AuthenticatedJobInjector.injectDeviceUuid(profileDetailJob, this.deviceUuidProvider.get());
+            de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(profileDetailJob, this.preferences.get());
             de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(profileDetailJob, this.authServiceProvider.get());
             de.lorletec.core.jobs.profile.ProfileDetailJobInjector.injectProfileService(profileDetailJob, this.profileServiceProvider.get());
             return profileDetailJob;
