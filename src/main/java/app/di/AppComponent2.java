@@ -3397,9 +3397,9 @@ private static final class ComponentImpl implements AppComponent {
          * SecondListConverter receives only Gson.
          */
         private app.typeconverters.SecondListConverter injectDialogFragment(app.typeconverters.SecondListConverter secondListConverter) {
-            // Gson reaches the converter only through a Lazy, so gsonProvider is not touched until
+            // Gson reaches the converter through its provider, so gsonProvider is not touched until
             // the converter first asks for it.
-            app.typeconverters.ListModelConverterInjector.injectGson(secondListConverter, dagger.internal.DoubleCheck.lazy(this.gsonProvider));
+            app.typeconverters.ListModelConverterInjector.injectGson(secondListConverter, this.gsonProvider);
             return secondListConverter;
         }
 
@@ -7068,6 +7068,236 @@ private static final class ComponentImpl implements AppComponent {
       de.lorletec.core.jobs.course.BookingSetupInjector.injectApi(job, courseApi.get());
       de.lorletec.core.jobs.course.BookingSetupInjector.injectSettings(job, sessionStore2.get());
       return job;
+    }
+
+    private app.typeconverters.FirstListConverter injectFirstListConverter(app.typeconverters.FirstListConverter converter) {
+      app.typeconverters.ListModelConverterInjector.injectGson(converter, this.gsonProvider);
+      return converter;
+    }
+
+    private MemberGroupsSyncJob injectAlbumJob(MemberGroupsSyncJob instance) {
+      de.lorletec.core.jobs.profile.ProfileStreamInjector.setApi(instance, profileApi.get());
+      de.lorletec.core.jobs.profile.ProfileStreamInjector.setSettings(instance, sessionStore2.get());
+      de.lorletec.core.jobs.profile.ProfileStreamInjector.setStore(instance, settingsManager.get());
+      ResultJobInjector.setAuth(instance, authService.get());
+      ResultJobInjector.setPrefs(instance, preferences.get());
+      return instance;
+    }
+
+    private SwitchProfessionalsFragment injectProfessionalsFragment(SwitchProfessionalsFragment instance) {
+      de.lorletec.ui.professionals.PresenterFieldSetters.setListener(instance, sessionStore2.get());
+      de.lorletec.ui.professionals.PresenterFieldSetters.setBinder(instance, tracker2.get());
+      return instance;
+    }
+
+    private app.mibenix.MibenixPageFragment injectMibenixPageFragment(app.mibenix.MibenixPageFragment instance) {
+      app.mibenix.MibenixFieldSetter.setFeatureFlags(instance, tracker.get());
+      app.mibenix.MibenixFieldSetter.setShareHelper(instance, preferences.get());
+      app.mibenix.MibenixFieldSetter.setCurrentUser(instance, prettyTimeFormatter.get());
+      app.mibenix.MibenixFieldSetter.setUserSession(instance, sessionStore2.get());
+      app.mibenix.MibenixFieldSetter.setStore(instance, feedProvider.get());
+      de.lorletec.ui.base.EventBusViewFragmentInjector.setEventBus(instance, jobQueue.get());
+      return instance;
+    }
+
+    private de.lorletec.ui.messages.SupportMessengerFragment injectMessagesRecipientFragment(de.lorletec.ui.messages.SupportMessengerFragment instance) {
+      de.lorletec.ui.messages.SupportFragmentInjector.setPoiService(instance, tracker.get());
+      de.lorletec.ui.messages.MessengerFragmentInjector.setSessionStore(instance, preferences.get());
+      de.lorletec.ui.messages.MessengerFragmentInjector.setConversationEventBus(instance, pusherManager.get());
+      de.lorletec.ui.messages.MessengerFragmentInjector.setUserService(instance, sessionStore2.get());
+      de.lorletec.ui.base.EventBusViewFragmentInjector.setEventBus(instance, jobQueue.get());
+      return instance;
+    }
+
+    private app.mibenix.AvatarListAdapter injectAvatarListAdapter(app.mibenix.AvatarListAdapter instance) {
+      app.mibenix.AvatarListAdapterInjector.setImageLoader(instance, commentStore.get());
+      return instance;
+    }
+
+    private membership.MembershipAdapter injectDataJob(membership.MembershipAdapter instance) {
+      membership.MembershipAdapterInjector.setDateConfig(instance, analytics3.get());
+      membership.MembershipAdapterInjector.setAppSettings(instance, sessionStore2.get());
+      membership.MembershipAdapterInjector.setMembershipHelper(instance, tracker2.get());
+      return instance;
+    }
+
+    private de.lorletec.ui.profile.edit.training.NutritionStyleFragment injectProfileEditTrainingView(de.lorletec.ui.profile.edit.training.NutritionStyleFragment instance) {
+      SettingsFragmentInjector.injectUserSession(instance, preferences.get());
+      SettingsFragmentInjector.injectUserRepository(instance, sessionStore2.get());
+      de.lorletec.core.jobs.activity.ActivityServiceInjector.injectActivityService(instance, activityService.get());
+      de.lorletec.ui.base.EventBusViewFragmentInjector.setEventBus(instance, jobQueue.get());
+      return instance;
+    }
+
+    private de.lorletec.core.jobs.poi.ProfessionalPoiJob injectProfessionalPoiJob(de.lorletec.core.jobs.poi.ProfessionalPoiJob instance) {
+      de.lorletec.core.jobs.poi.UserContextJobInjector.injectUserContext(instance, settingsManager.get());
+      ResultJobInjector.setAuth(instance, authService.get());
+      ResultJobInjector.setPrefs(instance, preferences.get());
+      return instance;
+    }
+
+    private app.setters.MagazineListFragment injectMagazineListFragment(app.setters.MagazineListFragment instance) {
+      app.setters.WrapperSetters.setCallback(instance, createBusManager());
+      app.setters.WrapperSetters.setTarget(instance, analytics3.get());
+      app.setters.WrapperSetters.setSource(instance, sessionStore2.get());
+      return instance;
+    }
+
+    private de.lorletec.ui.home.blocks.ai.AiCaloriesHistoryFragment injectAiBlockView(de.lorletec.ui.home.blocks.ai.AiCaloriesHistoryFragment instance) {
+      de.lorletec.ui.home.blocks.ai.AiNutritionSetters.setWebUtils(instance, tracker2.get());
+      de.lorletec.ui.home.blocks.ai.AiNutritionSetters.setSettings(instance, sessionStore2.get());
+      return instance;
+    }
+
+    private WebEventBridge injectWebEventBridge(WebEventBridge instance) {
+      app.util2.GsonInjector.setGson(instance, gson.get());
+      return instance;
+    }
+
+    private de.lorletec.ui.dialog.CookieSettingsDialogFragment injectCookieSettingsDialogFragment(de.lorletec.ui.dialog.CookieSettingsDialogFragment instance) {
+      de.lorletec.ui.dialog.CookieSettingsAccessor.setSettings(instance, tracker.get());
+      return instance;
+    }
+
+    private de.lorletec.ui.profile.edit.training.TrainingHistoryFragment injectTrainingHistoryFragment(de.lorletec.ui.profile.edit.training.TrainingHistoryFragment instance) {
+      de.lorletec.ui.profile.edit.training.TrainingSecondarySetters.setConfiguration(instance, tracker.get());
+      de.lorletec.ui.profile.edit.training.TrainingSecondarySetters.setPrefs(instance, preferences.get());
+      de.lorletec.ui.base.EventBusViewFragmentInjector.setEventBus(instance, jobQueue.get());
+      return instance;
+    }
+
+    private de.lorletec.ui.profile.edit.training.BeforeAfterPhotosFragment injectBeforeAfterPhotosFragment(de.lorletec.ui.profile.edit.training.BeforeAfterPhotosFragment instance) {
+      de.lorletec.ui.profile.edit.training.BeforeAfterPhotosSetters.setProfileSettings(instance, tracker.get());
+      de.lorletec.ui.profile.edit.training.BeforeAfterPhotosSetters.setProfileService(instance, preferences.get());
+      de.lorletec.ui.profile.edit.training.BeforeAfterPhotosSetters.setProfileHost(instance, sessionStore2.get());
+      de.lorletec.ui.base.EventBusViewFragmentInjector.setEventBus(instance, jobQueue.get());
+      return instance;
+    }
+
+    private GymsMapFragment injectGymsMapFragment(GymsMapFragment instance) {
+      app.gyms.SessionInjector.setAppSettings(instance, preferences.get());
+      app.gyms.SessionInjector.setUserSession(instance, sessionStore2.get());
+      de.lorletec.ui.base.EventBusViewFragmentInjector.setEventBus(instance, jobQueue.get());
+      return instance;
+    }
+
+    private de.lorletec.ui.auth.fragment.BaseRegisterFragment injectAuthScreen(de.lorletec.ui.auth.fragment.BaseRegisterFragment instance) {
+      de.lorletec.ui.auth.fragment.LoginFragmentInjector.injectThemeManager(instance, tracker.get());
+      de.lorletec.ui.auth.fragment.LoginFragmentInjector.injectGson(instance, gson.get());
+      de.lorletec.ui.base.EventBusViewFragmentInjector.setEventBus(instance, jobQueue.get());
+      return instance;
+    }
+
+    private livestreams.ui.LivestreamsFragment injectCoverFragment(livestreams.ui.LivestreamsFragment instance) {
+      de.lorletec.ui.base.EventBusViewFragmentInjector.setEventBus(instance, jobQueue.get());
+      return instance;
+    }
+
+    private de.lorletec.ui.profile.edit.training.BodyCompositionFragment injectTrainingEditView(de.lorletec.ui.profile.edit.training.BodyCompositionFragment instance) {
+      SettingsFragmentInjector.injectUserSession(instance, preferences.get());
+      SettingsFragmentInjector.injectUserRepository(instance, sessionStore2.get());
+      de.lorletec.core.jobs.activity.ActivityServiceInjector.injectActivityService(instance, activityService.get());
+      de.lorletec.ui.base.EventBusViewFragmentInjector.setEventBus(instance, jobQueue.get());
+      return instance;
+    }
+
+    private app.plans.PlanCasesJob injectPlanCasesJob(app.plans.PlanCasesJob instance) {
+      ResultJobInjector.setAuth(instance, authService.get());
+      ResultJobInjector.setPrefs(instance, preferences.get());
+      return instance;
+    }
+
+    private app.importui.ImportSelectDataFragment injectImportSelectDataFragment(app.importui.ImportSelectDataFragment instance) {
+      app.importui.ImportSelectDataFragmentInjector.setImportSession(instance, tracker.get());
+      app.importui.ImportSelectDataFragmentInjector.setUserRepo(instance, preferences.get());
+      return instance;
+    }
+
+    private de.lorletec.ui.home.training.ExerciseHistoryController injectTrainingHomeFragment(de.lorletec.ui.home.training.ExerciseHistoryController instance) {
+      de.lorletec.ui.home.training.ExerciseFieldSetter.setJob(instance, createBusManager());
+      return instance;
+    }
+
+    private de.lorletec.ui.auth.fragment.LoginDialogFragment injectVerifyView(de.lorletec.ui.auth.fragment.LoginDialogFragment instance) {
+      de.lorletec.ui.auth.fragment.FragmentThemeSetterAlt.setTheme(instance, sessionStore2.get());
+      return instance;
+    }
+
+    private app.profile.magicline.AccountBalanceFragment injectAccountBalanceFragment(app.profile.magicline.AccountBalanceFragment instance) {
+      SettingsFragmentInjector.injectUserSession(instance, preferences.get());
+      SettingsFragmentInjector.injectUserRepository(instance, sessionStore2.get());
+      de.lorletec.core.jobs.activity.ActivityServiceInjector.injectActivityService(instance, activityService.get());
+      de.lorletec.ui.base.EventBusViewFragmentInjector.setEventBus(instance, jobQueue.get());
+      return instance;
+    }
+
+    private de.lorletec.ui.home.community.CommunityTimelineDialog injectCommunityFragment(de.lorletec.ui.home.community.CommunityTimelineDialog instance) {
+      de.lorletec.ui.home.community.CommunityFeedSetters.setSettings(instance, sessionStore2.get());
+      return instance;
+    }
+
+    private de.lorletec.core.jobs.conversation.AiConversationJob injectAiConversationJob(de.lorletec.core.jobs.conversation.AiConversationJob instance) {
+      de.lorletec.core.jobs.conversation.ConversationHealthProfileInjector.injectApi(instance, conversationApi.get());
+      de.lorletec.core.jobs.conversation.ConversationHealthProfileInjector.injectHealthApi(instance, healthApiProvider.get());
+      de.lorletec.core.jobs.conversation.ConversationHealthProfileInjector.injectProfileApi(instance, profileApi.get());
+      de.lorletec.core.jobs.conversation.ConversationHealthProfileInjector.injectSettings(instance, sessionStore2.get());
+      ResultJobInjector.setAuth(instance, authService.get());
+      ResultJobInjector.setPrefs(instance, preferences.get());
+      return instance;
+    }
+
+    private search.SearchFragment injectSearchFragment(search.SearchFragment instance) {
+      de.lorletec.ui.base.EventBusViewFragmentInjector.setEventBus(instance, jobQueue.get());
+      return instance;
+    }
+
+    private de.lorletec.ui.profile.edit.main.ProfileSettingsAdapter injectEditMainFragment(de.lorletec.ui.profile.edit.main.ProfileSettingsAdapter instance) {
+      de.lorletec.ui.profile.edit.main.EditProfileMainSetters.setSettings(instance, sessionStore2.get());
+      de.lorletec.ui.profile.edit.main.EditProfileMainSetters.setPrefs(instance, preferences.get());
+      de.lorletec.ui.profile.edit.main.EditProfileMainSetters.setAuthDataStore(instance, accountStore.get());
+      return instance;
+    }
+
+    private de.lorletec.core.jobs.profile.BankDataSyncJob injectBankDataSyncJob(de.lorletec.core.jobs.profile.BankDataSyncJob instance) {
+      ResultJobInjector.setAuth(instance, authService.get());
+      ResultJobInjector.setPrefs(instance, preferences.get());
+      return instance;
+    }
+
+    private de.lorletec.ui.home.community.CommunityFilterDialog injectCommunityFragment(de.lorletec.ui.home.community.CommunityFilterDialog instance) {
+      de.lorletec.ui.home.community.CommunityListSetters.setSettings(instance, sessionStore2.get());
+      return instance;
+    }
+
+    private de.lorletec.core.integrations.PolarJob injectPolarJob(de.lorletec.core.integrations.PolarJob instance) {
+      de.lorletec.core.integrations.IntegrationsBasicInjector.setIntegrationsApi(instance, integrationsApi.get());
+      de.lorletec.core.integrations.IntegrationsBasicInjector.setBackend(instance, fileStore.get());
+      ResultJobInjector.setAuth(instance, authService.get());
+      ResultJobInjector.setPrefs(instance, preferences.get());
+      return instance;
+    }
+
+    private app.search.SearchFilterFragment injectSearchFilterFragment(app.search.SearchFilterFragment instance) {
+      app.search.SearchFilterFragmentBinder.setEventHandler(instance, jobPresenter.get());
+      app.search.SearchFilterFragmentBinder.setPremiumHelper(instance, tracker.get());
+      de.lorletec.ui.base.EventBusFragmentInjector.setEventBus(instance, jobQueue.get());
+      de.lorletec.ui.base.EventBusFragmentInjector.setJobManager(instance, preferences2.get());
+      return instance;
+    }
+
+    private de.lorletec.ui.home.blocks.ai.AiComingSoonBlock injectAiBlock(de.lorletec.ui.home.blocks.ai.AiComingSoonBlock instance) {
+      de.lorletec.ui.home.blocks.ai.AiAnalysisSetters.setPrefsDb(instance, fileStore.get());
+      de.lorletec.ui.home.blocks.ai.AiAnalysisSetters.setSettings(instance, sessionStore2.get());
+      de.lorletec.ui.home.blocks.ai.AiAnalysisSetters.setHomeData(instance, tracker2.get());
+      return instance;
+    }
+
+    private de.lorletec.ui.messages.MessengerFragment injectMessengerFragment(de.lorletec.ui.messages.MessengerFragment instance) {
+      de.lorletec.ui.messages.MessengerFragmentInjector.setSessionStore(instance, preferences.get());
+      de.lorletec.ui.messages.MessengerFragmentInjector.setConversationEventBus(instance, pusherManager.get());
+      de.lorletec.ui.messages.MessengerFragmentInjector.setUserService(instance, sessionStore2.get());
+      de.lorletec.ui.base.EventBusViewFragmentInjector.setEventBus(instance, jobQueue.get());
+      return instance;
     }
 }
 

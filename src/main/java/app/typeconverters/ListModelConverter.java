@@ -6,14 +6,14 @@ import com.raizlabs.android.dbflow.converter.TypeConverter;
 import de.lorletec.api.model.ListModelHolder;
 import de.lorletec.core.api.gson.DefaultGson;
 
-import ji.a_2;
+import javax.inject.Provider;
 
 /**
  * Used to serialize Lists in the DB
  */
 public abstract class ListModelConverter<S, T extends ListModelHolder<?>> extends TypeConverter<String, T> {
 
-    a_2<Gson> gsonProvider;
+    Provider<Gson> gsonProvider;
 
     @Override
     public String getDBValue(T model) {

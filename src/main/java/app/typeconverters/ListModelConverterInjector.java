@@ -4,14 +4,14 @@ import com.google.gson.Gson;
 
 import de.lorletec.api.model.ListModelHolder;
 
-import ji.a_2;
+import javax.inject.Provider;
 
 public final class ListModelConverterInjector<S, T extends ListModelHolder<?>> {
 
     /**
      * Injects the value for class's field
      */
-    public static <S, T extends ListModelHolder<?>> void injectGson(ListModelConverter<S, T> _this, a_2<Gson> value) {
+    public static <S, T extends ListModelHolder<?>> void injectGson(ListModelConverter<S, T> _this, Provider<Gson> value) {
         // Must run before getDBValue or getModelValue, which read gsonProvider with no null check.
         _this.gsonProvider = value;
     }
