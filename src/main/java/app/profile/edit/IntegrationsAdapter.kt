@@ -3,7 +3,7 @@ package app.profile.edit
 import android.util.Log
 import android.view.View
 import androidx.fragment.app.Fragment
-import appconfig.AppFlags
+import de.lorletec.AppFlags
 import de.aiFitness.R
 import de.gartenex.healthconnect.HealthConnectManager
 import de.gartenex.healthconnect.HealthConnectSettings

@@ -71,7 +71,7 @@ import de.lorletec.ui.videos.FullScreenPlayerActivity
 import de.lorletec.ui.webview.WebViewActivity
 import de.lorletec.ui.webview.WebViewLauncher
 import app.notifications.DeepLinkType
-import flavor.AppFlags
+import de.lorletec.AppFlags
 import app.eventindex.AppNavigator
 import inject.InstanceProvider
 import org.parceler.Parcels
@@ -151,9 +151,9 @@ class MainActivity : MainActivityBase(), ThemeManager.ThemeCallback, Listener {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        preferences = (application as LorleTecApp).prefs()
-        if (preferences.isPoiSelectionRequired()) {
-            SelectPoiActivity.openForResult(this, null, null, 260, true, PickMode.pick_and_save_at_login)
+        preferences = (application as LorleTecApp).preferences
+        if (preferences.isForceSelectPoiAtLogin()) {
+            SelectPoiActivity.startWithPoi(this, null, null, 260, true, PickMode.pick_and_save_at_login)
             // super.onCreate must still run before returning, or Android throws
             // SuperNotCalledException. Nothing else is set up on this path. The picker result
             // (request 260) recreates the activity in onActivityResult.
@@ -183,7 +183,7 @@ class MainActivity : MainActivityBase(), ThemeManager.ThemeCallback, Listener {
 
     private fun setupBluetoothPermissions() {
         // Beacon support only starts when the preference is on.
-        if (!preferences.isBeaconEnabled()) return
+        if (!preferences.isBluetoothEnabled()) return
         val manager = BluetoothStateManager(this)
         bluetoothStateManager = manager
         manager.start { status ->
@@ -211,7 +211,7 @@ class MainActivity : MainActivityBase(), ThemeManager.ThemeCallback, Listener {
                 else -> return@start
             }
             showToastOnUiThread(this@MainActivity, message)
-            preferences.setBeaconEnabled(false)
+            preferences.setBluetoothEnabled(false)
             BeaconService.stop()
         }
     }
@@ -509,7 +509,7 @@ class MainActivity : MainActivityBase(), ThemeManager.ThemeCallback, Listener {
     override fun onHeaderChanged() {
         // The stored news categories are dropped before visible navigators reset and reload
         // theirs.
-        preferences.remove("CATEGORIES_NEWS")
+        preferences.removeKeys("CATEGORIES_NEWS")
         forEachVisibleFragment {
             if (it is Navigator) {
                 it.resetCategories()
@@ -547,7 +547,7 @@ class MainActivity : MainActivityBase(), ThemeManager.ThemeCallback, Listener {
     }
 
     override fun onUnreadCountChanged() {
-        setUnreadCount(preferences.unreadCount)
+        setUnreadCount(preferences.notificationsCount)
     }
 
     override fun onColorsChanged() {
@@ -969,7 +969,7 @@ class MainActivity : MainActivityBase(), ThemeManager.ThemeCallback, Listener {
             userSettings.colors.applyTo((binding as ActivityMainBinding).bottomNavigation.tintTargets)
         }
         // In project mode with a single gym, the center button is hidden.
-        if (AppFlags.PROJECT_MODE && preferences.isSingleGym()) {
+        if (AppFlags.PROJECT_MODE && preferences.hasSingleFlexPoi()) {
             (binding as ActivityMainBinding).bottomNavigation.hideCenterButton()
         }
     }
@@ -1005,7 +1005,7 @@ class MainActivity : MainActivityBase(), ThemeManager.ThemeCallback, Listener {
 
     private fun openPoiDetails() {
         if (userSettings.hasMultiplePois()) {
-            SelectPoiActivity.open(this, userSettings, null, null)
+            SelectPoiActivity.startForResult(this, userSettings, null, null)
             return
         }
         GymDetailsActivity.start(this, userSettings.profile.poi as Poi)
@@ -1085,14 +1085,14 @@ class MainActivity : MainActivityBase(), ThemeManager.ThemeCallback, Listener {
                 // When beacons are allowed but currently off, the user only sees the description.
                 // When they are not allowed, the beacon is turned off and the service stopped.
                 if (userSettings.profile.isBeaconAllowed()) {
-                    if (!preferences.isBeaconEnabled()) {
+                    if (!preferences.isBluetoothEnabled()) {
                         ConfirmationDialogFragment.show(
                             this, null,
                             getString(R.string.use_beacon_description_premium, AppUtils.getAppString(resources, R.string.app_name)),
                             getString(R.string.ok), null, null, null)
                     }
                 } else {
-                    preferences.setBeaconEnabled(false)
+                    preferences.setBluetoothEnabled(false)
                     BeaconService.stop()
                 }
             }
@@ -1113,12 +1113,12 @@ class MainActivity : MainActivityBase(), ThemeManager.ThemeCallback, Listener {
         // Every request code, including ones already handled above, is also offered to the vision
         // manager. It is null until a scan has been started.
         visionManager?.handleActivityResult(requestCode, resultCode, data, gson, userSettings, deviceUuidFactory, serviceUrls, preferences, jobManager, bus, object : SessionListener {
-            override fun onScanCancelled() {
+            override fun onSessionStart() {
             }
 
             // A scanned code opens the shop search with the code passed as KEY_EAN, unless the
             // shop is disabled.
-            override fun onCodeScanned(code: String, fromCloud: Boolean) {
+            override fun onSessionUpdate(code: String, fromCloud: Boolean) {
                 if(!userSettings.isShopDisabled()) {
                     val b = bundleOf("KEY_SHOP_MENU" to true)
                     b.putString("KEY_EAN", code)
@@ -1268,7 +1268,7 @@ class MainActivity : MainActivityBase(), ThemeManager.ThemeCallback, Listener {
         setupBottomNavigation()
         addBackStackListener()
         if(AppFlags.PROJECT_MODE) {
-            singleGym = preferences.isSingleGym()
+            singleGym = preferences.hasSingleFlexPoi()
             // With no project settings yet, home is not shown now. pendingHome makes
             // onProjectSettingsResult show it once settings arrive.
             if(userSettings.projectSettings.isEmpty()) {

@@ -68,7 +68,7 @@ class IntroActivity : BaseActivity2<ActivityIntroBinding>(), SplashScreen.KeepOn
     /**
      * Returns backEnabled, which turns false once the intro views are built from the job event.
      */
-    override fun m1() = backEnabled
+    override fun shouldKeepOnScreen() = backEnabled
 
     /**
      * Runs on the main thread, so views may be touched here. If handle consumes the event, nothing
@@ -76,7 +76,7 @@ class IntroActivity : BaseActivity2<ActivityIntroBinding>(), SplashScreen.KeepOn
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onIntroJobEvent(event: DorvovexOnboardingJob.DorvovexOnboardingTask) {
-        if (event.handle(this, sessionId)) {
+        if (event.checkActivity(this, sessionId)) {
             return
         } else if (showIntroLayout) {
             backEnabled = false
@@ -88,12 +88,12 @@ class IntroActivity : BaseActivity2<ActivityIntroBinding>(), SplashScreen.KeepOn
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Taken before the router runs and before super.onCreate. Only the project-settings branch
-        // calls c on it.
+        // sets the keep-on-screen condition on it.
         val splash = SplashScreen.installSplashScreen(this)
 
         val app = application as LorleTecApp
         // Must be assigned before consumeOnCreate, because both routers read the lateinit prefs.
-        router.prefs = app.prefs()
+        router.prefs = app.preferences
 
         // The router may already start another screen here, for example registration in the
         // Dorvovex routing.
@@ -105,7 +105,7 @@ class IntroActivity : BaseActivity2<ActivityIntroBinding>(), SplashScreen.KeepOn
         // In the first branch the intro views wait for the job event. If no branch applies, no
         // content view is set.
         if (rst.loadProjectSettings) {
-            splash.c(this)
+            splash.setKeepOnScreenCondition(this)
             loadProjectSettings()
             enqueueJob(DorvovexOnboardingJob.getBuilder(getSessionId()).build())
             setupBindingLayout()
@@ -121,7 +121,7 @@ class IntroActivity : BaseActivity2<ActivityIntroBinding>(), SplashScreen.KeepOn
         // Binding is only inflated with the intro layout. setupIntroViews relies on it, so it must
         // only run when showIntroLayout is true.
         if (showIntroLayout) {
-            setBinding(ActivityIntroBinding.inflate(layoutInflater))
+            binding = ActivityIntroBinding.inflate(layoutInflater)
             setContentView(binding.root)
         }
     }

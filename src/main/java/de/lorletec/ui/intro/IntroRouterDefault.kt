@@ -44,7 +44,7 @@ class IntroRouterDefault : IntroRouter() {
         if (forceSelectPoi) {
             // Request code 260 is handled in IntroActivity.onActivityResult. finish removes the
             // intro from the back stack.
-            SelectPoiActivity.startPicker(activity, null, null, 260, true, PickMode.pick_and_save_at_login)
+            SelectPoiActivity.startWithPoi(activity, null, null, 260, true, PickMode.pick_and_save_at_login)
             activity.finish()
             return
         }
@@ -54,7 +54,7 @@ class IntroRouterDefault : IntroRouter() {
             if (DEBUG) {
                 Log.d("DBG.IntroRouterDefault", "startMainActivity")
             }
-            MainActivity.start(activity, false)
+            MainActivity.startMain(activity, false)
         } else {
             if (prefs.getBoolean()) {
                 if (DEBUG) {

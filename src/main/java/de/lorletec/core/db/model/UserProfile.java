@@ -53,7 +53,7 @@ import app.callback.UserData;
 
 import app.membership2.DatedLabel;
 import app.membership2.MembershipItem;
-import flags.AppFlags;
+import de.lorletec.AppFlags;
 import app.model4.GroupMembership;
 import app.model4.Membership;
 import app.model4.MembershipList;

@@ -2,7 +2,7 @@ package de.lorletec.ui.auth.fragment
 
 import app.callback.UserSettings2
 
-import config.AppFlags
+import de.lorletec.AppFlags
 
 import android.content.res.Resources
 import android.view.View

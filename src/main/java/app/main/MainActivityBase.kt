@@ -1,0 +1,254 @@
+package app.main
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.widget.Toast
+import androidx.fragment.app.Fragment
+import androidx.viewbinding.ViewBinding
+import app.ads.AdManager
+import app.callback.UserSettings2
+import app.country.CountrySettings
+import app.country.ThemeManager
+import app.feed.ServiceUrls
+import app.message.ResultGuard
+import app.nav.PreferenceStore
+import app.notifications.DeepLinkType
+import app.query.SettingsFlagsRequest
+import app.session.SessionStore
+import com.birbit.android.jobqueue.JobManager
+import de.aiFitness.R
+import de.lorletec.api.model.ProjectSettingsLoadResult
+import de.lorletec.core.api.ProjectManager
+import de.lorletec.core.jobs.project.ProjectSettingsLoadJob
+import de.lorletec.databinding.ActivityMainBinding
+import de.lorletec.ui.base.BaseActivity
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import settings.ProjectSettingsLoader
+import java.util.UUID
+
+/**
+ * The main screen's frame: the toolbar, the bottom bar and the content area the tabs' fragments
+ * are shown in, the deep link that waits until a fragment is shown, and the reload of the project
+ * settings whose result goes to [onProjectSettingsResult].
+ */
+abstract class MainActivityBase : BaseActivity<ViewBinding>() {
+
+    /**
+     * Set by the subclass from the application before super.onCreate, so the POI check can run
+     * before injection.
+     */
+    lateinit var preferences: PreferenceStore
+
+    lateinit var countrySettings: CountrySettings
+    lateinit var sessionStore: SessionStore
+    lateinit var adManager: AdManager
+    lateinit var serviceUrls: ServiceUrls
+    lateinit var bus: EventBus
+
+    /** Tags the events of the jobs this screen starts. */
+    val eventTag: String = UUID.randomUUID().toString()
+
+    val userSettings: UserSettings2
+        get() = getUserSettingsValue()
+
+    val appConfig: ThemeManager
+        get() = getUserSettingsValue().getThemeManager() as ThemeManager
+
+    val jobManager: JobManager
+        get() = jobManager()
+
+    private var statusHolder: DeepLinkType? = null
+    private var pendingTitle: String? = null
+    private var pendingSubtitle: String? = null
+    private var profileUpdatePending = false
+    private var toolbarVisible = true
+
+    override fun inflateBinding(layoutInflater: LayoutInflater): ViewBinding {
+        binding = ActivityMainBinding.inflate(layoutInflater)
+        return binding
+    }
+
+    override fun onPostSetup() {
+        onBindingCreated()
+    }
+
+    /** Called once the content view and its binding exist. */
+    protected open fun onBindingCreated() {
+    }
+
+    override fun onStart() {
+        super.onStart()
+        if (::bus.isInitialized && !bus.isRegistered(this)) {
+            bus.register(this)
+        }
+    }
+
+    override fun onStop() {
+        if (::bus.isInitialized && bus.isRegistered(this)) {
+            bus.unregister(this)
+        }
+        super.onStop()
+    }
+
+    override fun onNewIntent(intent: Intent?) {
+        super.onNewIntent(intent)
+        setIntent(intent)
+        consumeIntent(intent)
+    }
+
+    /**
+     * Sets up the toolbar and the views once the screen may show its content, then handles the
+     * intent it was started with.
+     */
+    protected fun initBaseViews() {
+        setupToolbar()
+        setupViews()
+        updateHeaderSettings()
+        consumeIntent(intent)
+    }
+
+    protected fun setupToolbar() {
+        val toolbar = (binding as ActivityMainBinding).toolbar
+        if (supportActionBar == null) {
+            setSupportActionBar(toolbar)
+            createToolbar()
+        }
+        updateToolbar()
+    }
+
+    protected open fun createToolbar() {
+    }
+
+    protected open fun updateToolbar() {
+        toolbarVisible = supportFragmentManager.backStackEntryCount == 0
+    }
+
+    protected fun isToolbarVisible(): Boolean = toolbarVisible
+
+    protected open fun setupViews() {
+    }
+
+    protected open fun updateHeaderSettings() {
+    }
+
+    /** @return true if the intent was handled */
+    protected open fun consumeIntent(intent: Intent?): Boolean = false
+
+    fun setBottomBarVisible(visible: Boolean) {
+        (binding as ActivityMainBinding).bottomNavigation.visibility =
+                if (visible) android.view.View.VISIBLE else android.view.View.GONE
+    }
+
+    fun getCurrentFragment(): Fragment? = supportFragmentManager.findFragmentById(R.id.content)
+
+    /** Replaces the content with a root screen and drops the back stack. */
+    protected fun showRootFragment(fragmentClass: Class<out Fragment>, tag: String) {
+        clearBackStackOnStart()
+        supportFragmentManager.beginTransaction()
+                .replace(R.id.content, fragmentClass, null, tag)
+                .commitAllowingStateLoss()
+        setBottomBarVisible(true)
+    }
+
+    fun showFragment(fragmentClass: Class<out Fragment>, args: Bundle?) {
+        showFragmentWithTag(fragmentClass, fragmentClass.simpleName, args)
+    }
+
+    /** Shows the fragment on top of the current one; back returns to it. */
+    @JvmOverloads
+    fun showFragmentWithTag(fragmentClass: Class<out Fragment>, tag: String, args: Bundle? = null) {
+        supportFragmentManager.beginTransaction()
+                .replace(R.id.content, fragmentClass, args, tag)
+                .addToBackStack(tag)
+                .commitAllowingStateLoss()
+    }
+
+    protected fun clearBackStackOnStart() {
+        val fm = supportFragmentManager
+        if (fm.backStackEntryCount > 0) {
+            fm.popBackStackImmediate(fm.getBackStackEntryAt(0).id, androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        }
+    }
+
+    protected fun showMessage(message: String) {
+        Toast.makeText(this, message, Toast.LENGTH_LONG).show()
+    }
+
+    /** A signed-in member has a session. */
+    protected fun hasValidSession(): Boolean = preferences.getBoolean()
+
+    /** @return true if signed in; otherwise the snackbar asks to sign in */
+    protected fun checkLoggedIn(checkAge: Boolean): Boolean = notifyNotAuthenticated(checkAge)
+
+    protected fun isEventHandled(event: ResultGuard<*>, tag: String): Boolean =
+            event.checkActivity(this, tag)
+
+    fun setStatusHolder(type: DeepLinkType?) {
+        statusHolder = type
+    }
+
+    fun getStatusHolder(): DeepLinkType? = statusHolder
+
+    fun setPendingTitle(title: String?) {
+        pendingTitle = title
+    }
+
+    fun getPendingTitle(): String? = pendingTitle
+
+    fun setPendingSubtitle(subtitle: String?) {
+        pendingSubtitle = subtitle
+    }
+
+    fun getPendingSubtitle(): String? = pendingSubtitle
+
+    fun isProfileUpdatePending(): Boolean = profileUpdatePending
+
+    fun setProfileUpdatePending(pending: Boolean) {
+        profileUpdatePending = pending
+    }
+
+    /** Loads the app project's settings again; the result arrives in [onProjectSettingsResult]. */
+    fun refreshProjectData(refreshCache: Boolean) {
+        val params = ProjectSettingsLoadJob.createParams(eventTag)
+        params.projectId2 = ProjectManager.getAppProject(preferences)
+        params.refreshCache = refreshCache
+        enqueueJob(params.setLoadAds(true).createJob())
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onProjectSettingsLoaded(event: ProjectSettingsLoader) {
+        if (isEventHandled(event, eventTag)) return
+        onProjectSettingsResult(event.value2)
+    }
+
+    /** A changed profile flag reloads the project settings. */
+    protected fun handleUpdateProfileEvent(req: SettingsFlagsRequest?) {
+        if (req == null || isEventHandled(req, eventTag)) return
+        refreshProjectData(false)
+    }
+
+    protected open fun onProjectSettingsResult(r: ProjectSettingsLoadResult?) {
+    }
+
+    protected abstract fun navigateHomeFragment()
+
+    protected open fun setUnreadCount(count: Int) {
+    }
+
+    protected open fun onUnreadCountChanged() {
+    }
+
+    protected open fun onSettingsReset() {
+    }
+
+    protected open fun openSupportMessenger() {
+    }
+
+    protected open fun openProfileEditor() {
+    }
+
+    protected open fun getSelectedPoiId(): String? = null
+}

@@ -1,0 +1,28 @@
+package app.main;
+
+import app.ads.AdManager;
+import app.country.CountrySettings;
+import app.feed.ServiceUrls;
+import app.session.SessionStore;
+
+/**
+ * Sets the fields MainActivityBase receives from the app's component.
+ */
+public final class MainActivityBaseInjector {
+
+    public static void injectCountrySettings(MainActivityBase instance, CountrySettings countrySettings) {
+        instance.countrySettings = countrySettings;
+    }
+
+    public static void injectSessionStore(MainActivityBase instance, SessionStore sessionStore) {
+        instance.sessionStore = sessionStore;
+    }
+
+    public static void injectAdManager(MainActivityBase instance, AdManager adManager) {
+        instance.adManager = adManager;
+    }
+
+    public static void injectServiceUrls(MainActivityBase instance, ServiceUrls serviceUrls) {
+        instance.serviceUrls = serviceUrls;
+    }
+}

@@ -1,0 +1,43 @@
+package app.vision
+
+import android.app.Activity
+import android.content.Intent
+import androidx.fragment.app.FragmentActivity
+import app.callback.SessionListener
+import app.callback.UserSettings2
+import app.feed.ServiceUrls
+import app.nav.PreferenceStore
+import com.birbit.android.jobqueue.JobManager
+import com.google.gson.Gson
+import de.ixvenex.VisionActivityML
+import inject.ValueProvider
+import org.greenrobot.eventbus.EventBus
+
+/**
+ * Opens the code scanner for its activity and hands the scanned code to a listener. The scanner
+ * answers through the activity's onActivityResult with request code 239.
+ */
+class VisionManager(private val activity: FragmentActivity) {
+
+    /** Scans QR codes and bar codes (mode 1). */
+    fun startScan() {
+        VisionActivityML.start(activity, 1) { }
+    }
+
+    /**
+     * A scanned code goes to [SessionListener.onSessionUpdate]; a scan that ends without a code
+     * to [SessionListener.onSessionStart]. Other request codes are not the scanner's.
+     */
+    fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?, gson: Gson,
+                             settings: UserSettings2, deviceUuid: ValueProvider<*>,
+                             serviceUrls: ServiceUrls, prefs: PreferenceStore, jobManager: JobManager,
+                             bus: EventBus, listener: SessionListener) {
+        if (requestCode != 239) return
+        val code = data?.getStringExtra("VISION_RESULT_CODE")
+        if (resultCode != Activity.RESULT_OK || code.isNullOrEmpty()) {
+            listener.onSessionStart()
+            return
+        }
+        listener.onSessionUpdate(code, false)
+    }
+}
