@@ -107,7 +107,7 @@ class IntroActivity : BaseActivity2<ActivityIntroBinding>(), SplashScreen.KeepOn
         if (rst.loadProjectSettings) {
             splash.setKeepOnScreenCondition(this)
             loadProjectSettings()
-            enqueueJob(DorvovexOnboardingJob.getBuilder(getSessionId()).build())
+            enqueueJob(DorvovexOnboardingJob.create(getSessionId()).createJob())
             setupBindingLayout()
         } else if (showIntroLayout) {
             setupBindingLayout()
@@ -132,9 +132,9 @@ class IntroActivity : BaseActivity2<ActivityIntroBinding>(), SplashScreen.KeepOn
     private fun setupIntroViews() {
         tintButtons()
 
-        val settings = userSettings.get()
+        val settings = this.settings.get()
         val p = settings.profile
-        val config = settings.appConfig
+        val config = settings.config
 
         if (BooleanConstants.customBranding && p.logoBitmap != null) {
             binding.logo.setImageBitmap(p.logoBitmap)
@@ -168,7 +168,7 @@ class IntroActivity : BaseActivity2<ActivityIntroBinding>(), SplashScreen.KeepOn
         setVisible(binding.logo)
 
         // texts on the bottom
-        AuthTextUtils.setTitles(resources, binding.titleBottom1, binding.titleBottom2)
+        AuthTextUtils.setSupportedByText(resources, binding.titleBottom1, binding.titleBottom2)
     }
 
     private fun tintButtons() {
@@ -189,19 +189,19 @@ class IntroActivity : BaseActivity2<ActivityIntroBinding>(), SplashScreen.KeepOn
         // open trial
         var url = "https://www.studio.example/probetraining"
         if (url.isEmpty()) {
-            val set = userSettings.get()
-            val isSmsSignUpEnabled = set.appConfig.enableSMSActivation()
+            val set = settings.get()
+            val isSmsSignUpEnabled = set.config.enableSMSActivation()
             if (BooleanConstants.customBranding) {
-                url = if (preferences.hasSingleFlexPoi()) {
+                url = if (prefs.hasSingleFlexPoi()) {
                     webUtils.get()
                             .getPageUrl(set.profile.key, isSmsSignUpEnabled, locale)
                 } else {
                     webUtils.get().getOtherPageUrl(
-                            ProjectManager.getAppProject(preferences), isSmsSignUpEnabled, locale)
+                            ProjectManager.getAppProject(prefs), isSmsSignUpEnabled, locale)
                 }
             } else {
                 url = webUtils.get()
-                        .getOtherPageUrl(ProjectManager.getAppProject(preferences), isSmsSignUpEnabled, locale)
+                        .getOtherPageUrl(ProjectManager.getAppProject(prefs), isSmsSignUpEnabled, locale)
             }
         }
         // show TrialTraining screen
@@ -223,7 +223,7 @@ class IntroActivity : BaseActivity2<ActivityIntroBinding>(), SplashScreen.KeepOn
         MembershipUrlLauncher.launchMembershipUrl(
                 this,
                 this, webUtils.get(),
-                userSettings.get(), preferences,
+                settings.get(), prefs,
                 getString(R.string.membership), language.get().localeCountry
         ) { result: androidx.activity.result.ActivityResult ->
             if (result.resultCode == 102) {
