@@ -20,6 +20,7 @@ import com.birbit.android.jobqueue.JobManager
 import de.aiFitness.R
 import de.lorletec.api.model.ProjectSettingsLoadResult
 import de.lorletec.core.api.ProjectManager
+import de.lorletec.core.jobs.profile.MemberGroupsSyncJob
 import de.lorletec.core.jobs.project.ProjectSettingsLoadJob
 import de.lorletec.databinding.ActivityMainBinding
 import de.lorletec.ui.base.BaseActivity
@@ -100,13 +101,14 @@ abstract class MainActivityBase : BaseActivity<ViewBinding>() {
     }
 
     /**
-     * Sets up the toolbar and the views once the screen may show its content, then handles the
-     * intent it was started with.
+     * Sets up the toolbar and the views once the screen may show its content, loads the project
+     * settings and handles the intent it was started with.
      */
     protected fun initBaseViews() {
         setupToolbar()
         setupViews()
         updateHeaderSettings()
+        refreshProjectData(false)
         consumeIntent(intent)
     }
 
@@ -212,10 +214,11 @@ abstract class MainActivityBase : BaseActivity<ViewBinding>() {
 
     /** Loads the app project's settings again; the result arrives in [onProjectSettingsResult]. */
     fun refreshProjectData(refreshCache: Boolean) {
-        val params = ProjectSettingsLoadJob.createParams(eventTag)
-        params.projectId2 = ProjectManager.getAppProject(preferences)
-        params.refreshCache = refreshCache
-        enqueueJob(params.setLoadAds(true).createJob())
+        enqueueJob(ProjectSettingsLoadJob.createParams(eventTag)
+                .setIds(ProjectManager.getAppProject(preferences), preferences.userId)
+                .setRefreshCache(refreshCache)
+                .setLoadAds(true)
+                .createJob())
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -231,6 +234,15 @@ abstract class MainActivityBase : BaseActivity<ViewBinding>() {
     }
 
     protected open fun onProjectSettingsResult(r: ProjectSettingsLoadResult?) {
+    }
+
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    fun onMemberGroupsEvent(event: MemberGroupsSyncJob.MemberGroupsChangedEvent) {
+        bus.removeStickyEvent(event)
+        onMemberGroupsChanged(event)
+    }
+
+    protected open fun onMemberGroupsChanged(e: MemberGroupsSyncJob.MemberGroupsChangedEvent) {
     }
 
     protected abstract fun navigateHomeFragment()

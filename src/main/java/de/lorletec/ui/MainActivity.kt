@@ -31,7 +31,6 @@ import de.lorletec.api.model.ProjectSettingsLoadResult
 import de.lorletec.api.modelnoproguard.base.MediaSimple
 import de.lorletec.api.modelnoproguard.base.ProfProgramMediaSimple
 import de.lorletec.api.modelnoproguard.workout.CompletedExerciseParcelable
-import de.lorletec.core.jobs.profile.GetMembershipJob
 import de.lorletec.core.jobs.profile.MemberGroupsSyncJob
 import de.lorletec.core.model.gyms.Poi
 import de.lorletec.databinding.ActivityMainBinding
@@ -79,14 +78,13 @@ import listeners.MemberGroupsListener
 import app.config2.ProjectSettingsCallback
 import app.intents.LocaleHelper
 import app.gyms.GymLocationsFragment
-import locations.LocationsTabFragment
 import app.util2.CrashLog
 import app.setters.MagazineFragment
 import app.main.MainActivityBase
 import app.action.ActionMessage
 import app.action.ActionMessageHolder
 import app.livedata.ChangeObserver
-import model.ModelProvider
+import app.livedata.ViewModelFactory
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.mibenix.MibenixFragment
@@ -344,11 +342,11 @@ class MainActivity : MainActivityBase(), ThemeManager.ThemeCallback, Listener {
 
     private fun setupApplicationMessages() {
         val appToMsg = applicationContext
-        if (appToMsg is ModelProvider) {
-            applicationMessages = appToMsg.get(ActionMessageHolder::class.java)
-            applicationMessages.observe(this, object : ChangeObserver<ActionMessage>() {
+        if (appToMsg is ViewModelFactory) {
+            applicationMessages = appToMsg.create(ActionMessageHolder::class.java)
+            applicationMessages.observe(this, object : ChangeObserver<ActionMessage> {
                 override fun onChanged(message: ActionMessage): Boolean {
-                    AppNavigator.handle(this@MainActivity, message)
+                    AppNavigator.showRequestDialog(this@MainActivity, message)
                     return true
                 }
             })
@@ -370,10 +368,9 @@ class MainActivity : MainActivityBase(), ThemeManager.ThemeCallback, Listener {
     }
 
     fun runStartupJobs() {
-        MemberGroupsSyncJob(this).onError {
-        }.onSuccess {
+        MemberGroupsSyncJob(this).runWithCallback {
             reloadHomeFragments()
-        }.build().start()
+        }
     }
 
     private fun reloadHomeFragments() {
@@ -952,8 +949,8 @@ class MainActivity : MainActivityBase(), ThemeManager.ThemeCallback, Listener {
         refreshStatus()
     }
 
-    override fun onMemberGroupsChanged(e: GetMembershipJob.MemberGroupsChangedEvent) {
-        if (e.hasChanges()) {
+    override fun onMemberGroupsChanged(e: MemberGroupsSyncJob.MemberGroupsChangedEvent) {
+        if (e.refreshed) {
             notifyMemberGroupsChanged()
         }
     }
@@ -1060,9 +1057,9 @@ class MainActivity : MainActivityBase(), ThemeManager.ThemeCallback, Listener {
             202, 220 -> onChildActivityResult(resultCode, data)
             237, 247 -> handleForceHome(resultCode, data)
             253 -> {
-                // Only a LocationsTabFragment that is current receives this result. For any other
+                // Only a GymLocationsFragment that is current receives this result. For any other
                 // fragment the result is dropped.
-                val current = getCurrentFragment() as? LocationsTabFragment
+                val current = getCurrentFragment() as? GymLocationsFragment
                 current?.onActivityResult(requestCode, resultCode, data)
             }
             257 -> {

@@ -18,6 +18,7 @@ import de.lorletec.BaseApp
 import de.lorletec.LorleTecApp
 import de.lorletec.core.api.ProjectManager
 import de.lorletec.core.jobs.project.DorvovexOnboardingJob
+import de.lorletec.core.jobs.project.ProjectSettingsLoadJob
 import de.lorletec.databinding.ActivityIntroBinding
 import de.lorletec.ui.auth.fragment.AuthTextUtils
 import de.lorletec.ui.base.BaseActivity2
@@ -58,7 +59,7 @@ class IntroActivity : BaseActivity2<ActivityIntroBinding>(), SplashScreen.KeepOn
      * Created on first use and then stable for this instance. The same id goes to the enqueued job
      * and to event.handle, so both refer to one session.
      */
-    override fun getSessionId(): String {
+    fun getSessionId(): String {
         if (sessionId == null) {
             sessionId = UUID.randomUUID().toString()
         }
@@ -115,6 +116,12 @@ class IntroActivity : BaseActivity2<ActivityIntroBinding>(), SplashScreen.KeepOn
         } else if (rst.startNextActivity) {
             router.startMainActivity(this)
         }
+    }
+
+    private fun loadProjectSettings() {
+        enqueueJob(ProjectSettingsLoadJob.createParams(getSessionId())
+                .setIds(ProjectManager.getAppProject(prefs), prefs.userId)
+                .createJob())
     }
 
     private fun setupBindingLayout() {
