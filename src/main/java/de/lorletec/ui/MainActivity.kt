@@ -827,13 +827,13 @@ class MainActivity : MainActivityBase(), ThemeManager.ThemeCallback, Listener {
 
     fun openMainChallenge(model: Image? = null) {
         if (model == null) {
-            AnalyticsTracker.track(ScreenEvent("main_challenge_click"))
+            AnalyticsTracker.logScreen(ScreenEvent("main_challenge_click"))
             showFragmentWithTag(MibenixFragment::class.java, "MibenixFragment")
         } else {
             val ev = ScreenEvent("main_challenge_click")
             ev.params = bundleOf("id" to model.targetId)
-            AnalyticsTracker.track(ev)
-            SingleFragmentActivityNew.startWithArgs(this, bundleOf("EXTRA_ID" to model.targetId), MibenixPageFragment::class.java)
+            AnalyticsTracker.logScreen(ev)
+            SingleFragmentActivityNew.launch(this, bundleOf("EXTRA_ID" to model.targetId), MibenixPageFragment::class.java)
         }
     }
 
@@ -885,7 +885,7 @@ class MainActivity : MainActivityBase(), ThemeManager.ThemeCallback, Listener {
             setPendingSubtitle(title)
             return
         }
-        WebViewActivity.open(this, title, url)
+        WebViewActivity.start(this, title, url)
     }
 
     fun openImportCalendar(accentColor: Int) {
@@ -979,7 +979,7 @@ class MainActivity : MainActivityBase(), ThemeManager.ThemeCallback, Listener {
     }
 
     override fun openSupportMessenger() {
-        SingleFragmentActivityNew.start(this, SupportMessengerFragment::class.java)
+        SingleFragmentActivityNew.launch(this, SupportMessengerFragment::class.java)
     }
 
     override fun getSelectedPoiId(): String? {
@@ -987,7 +987,7 @@ class MainActivity : MainActivityBase(), ThemeManager.ThemeCallback, Listener {
     }
 
     override fun openProfileEditor() {
-        CompleteProfileActivity.start(this)
+        CompleteProfileActivity.launch(this)
         // The main activity is finished, so the profile editor replaces it.
         finish()
     }
@@ -1005,7 +1005,7 @@ class MainActivity : MainActivityBase(), ThemeManager.ThemeCallback, Listener {
             SelectPoiActivity.startForResult(this, userSettings, null, null)
             return
         }
-        GymDetailsActivity.start(this, userSettings.profile.poi as Poi)
+        GymDetailsActivity.startWithPoi(this, userSettings.profile.poi as Poi)
     }
 
     fun openPois() {
@@ -1026,7 +1026,7 @@ class MainActivity : MainActivityBase(), ThemeManager.ThemeCallback, Listener {
         // Exactly one program plays directly in the full-screen player. Zero or several programs
         // open the list screen.
         if (fitnessPrograms.size == 1) {
-            FullScreenPlayerActivity.start(this, Image(fitnessPrograms.first(), true, 0), true)
+            FullScreenPlayerActivity.startWithImage(this, Image(fitnessPrograms.first(), true, 0), true)
             return
         }
         ProfessionalProgramsActivity.start(this, fitnessPrograms)
@@ -1102,7 +1102,7 @@ class MainActivity : MainActivityBase(), ThemeManager.ThemeCallback, Listener {
             244 -> {
                 // Notifications open only for RESULT_OK with EXTRA_RESULT set to true.
                 if (resultCode == Activity.RESULT_OK && data != null && data.getBooleanExtra("EXTRA_RESULT", false)) {
-                    NotificationsActivity.open(this)
+                    NotificationsActivity.start(this)
                 }
             }
         }
@@ -1119,7 +1119,7 @@ class MainActivity : MainActivityBase(), ThemeManager.ThemeCallback, Listener {
                 if(!userSettings.isShopDisabled()) {
                     val b = bundleOf("KEY_SHOP_MENU" to true)
                     b.putString("KEY_EAN", code)
-                    WebViewActivity.openWithExtras(
+                    WebViewActivity.start(
                         this@MainActivity,
                         getString(R.string.shop),
                         serviceUrls.getShopSearchUrl(),
