@@ -395,7 +395,7 @@ class MainActivity : MainActivityBase(), ThemeManager.ThemeCallback, Listener {
     }
 
     private fun showInitialDialog() {
-        PermissionsManager.requestMissingPermissions(this)
+        PermissionsManager.ensureNotificationPermission(this)
     }
 
     private fun openShopScreen() {
@@ -958,7 +958,7 @@ class MainActivity : MainActivityBase(), ThemeManager.ThemeCallback, Listener {
     override fun setupViews() {
         setupBottomNavigationStyle()
         if (AppFlags.COMPACT_HOME)
-            ViewTints.tintToolbar((binding as ActivityMainBinding).toolbar, this, appConfig.toolbarColor, appConfig.toolbarColor)
+            ViewTints.setToolbarColor((binding as ActivityMainBinding).toolbar, this, appConfig.toolbarColor, appConfig.toolbarColor)
     }
 
     private fun setupBottomNavigationStyle() {
@@ -993,7 +993,7 @@ class MainActivity : MainActivityBase(), ThemeManager.ThemeCallback, Listener {
     }
 
     override fun onSettingsReset() {
-        SettingsEvents.handleSettingsReset(this@MainActivity)
+        SettingsEvents.onReset(this@MainActivity)
     }
 
     override fun onHealthScoreChanged() {
@@ -1085,7 +1085,7 @@ class MainActivity : MainActivityBase(), ThemeManager.ThemeCallback, Listener {
                     if (!preferences.isBluetoothEnabled()) {
                         ConfirmationDialogFragment.show(
                             this, null,
-                            getString(R.string.use_beacon_description_premium, AppUtils.getAppString(resources, R.string.app_name)),
+                            getString(R.string.use_beacon_description_premium, AppUtils.getStringResource(resources, R.string.app_name)),
                             getString(R.string.ok), null, null, null)
                     }
                 } else {
