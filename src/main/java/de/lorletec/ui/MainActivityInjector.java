@@ -9,7 +9,8 @@ import app.profile.ProfileStore;
 import app.feed.DeviceUuid;
 
 /**
- * Sets MainActivity's own injected fields.
+ * Method names do not match the fields they set. For example, setFragmentHolder assigns
+ * deviceUuidFactory.
  */
 public final class MainActivityInjector {
 
@@ -17,11 +18,11 @@ public final class MainActivityInjector {
         instance.deviceUuidFactory = deviceUuidFactory;
     }
 
-    public static void injectGson(MainActivity instance, Gson gson) {
+    public static void setGson(MainActivity instance, Gson gson) {
         instance.gson = gson;
     }
 
-    public static void injectProfileStore(MainActivity instance, ProfileStore prefsDb) {
+    public static void setSessionStore(MainActivity instance, ProfileStore prefsDb) {
         instance.prefsDb = prefsDb;
     }
 }

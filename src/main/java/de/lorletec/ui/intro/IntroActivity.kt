@@ -215,8 +215,8 @@ class IntroActivity : BaseActivity2<ActivityIntroBinding>(), SplashScreen.KeepOn
         WebViewActivity.startForResult(
                 this, getString(R.string.guestpass_trial_training),
                 url
-        ) { result: androidx.activity.result.ActivityResult ->
-            if (result.resultCode == 102) {
+        ) { result: androidx.activity.result.ActivityResult? ->
+            if (result?.resultCode == 102) {
                 // start registration screen
                 LorleTecApp.startRegistration(this)
             }
