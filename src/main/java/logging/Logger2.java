@@ -17,4 +17,12 @@ public final class Logger2 {
     public static void d(Throwable t, String message, Object... args) {
         Timber.d(t, message, args);
     }
+
+    public static void logException(Throwable t) {
+        Timber.e(t);
+    }
+
+    public static void info(String message, Object... args) {
+        Timber.i(message, args);
+    }
 }

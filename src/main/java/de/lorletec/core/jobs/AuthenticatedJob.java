@@ -21,7 +21,7 @@ public class AuthenticatedJob<T> extends BaseJob<T> {
 
     @Override
     protected void onUnauthorized() {
-        this.authService.logout(shouldLogout(), false, true, true, true, true);
+        this.authService.logout(getApplicationContext(), false, true, true, true, true);
     }
 
     /**

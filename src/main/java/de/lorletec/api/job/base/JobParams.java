@@ -54,4 +54,16 @@ public class JobParams {
     public String region;
 
     public RequestBody headers;
+
+    /**
+     * Set through JobParamsBuilder and read by the jobs.
+     */
+    public String message, name, skipValidation, value, query2, filter, format2, subProject, subSubProject;
+    public String pushKey, provider, groupId, location, key, extraKey, origin, tag2, fields;
+    public Boolean retryable2, notifyUser, enabled, silent2;
+    public boolean async, refresh, cached, dryRun;
+    public long timeoutMs;
+    public RequestBody requestBody;
+    public Object extra, extraValue;
+    public List<PatchOperation> recipients;
 }

@@ -12,6 +12,7 @@ import com.birbit.android.jobqueue.JobManager;
 import app.message.ResultGuard;
 import useractivity.request.UserActivityRequest;
 import app.util2.EmptyChecks;
+import layout.Box;
 
 import java.util.ArrayList;
 
@@ -37,6 +38,66 @@ public class GetActivityByIdJob extends AuthenticatedJob<UserActivity> {
         public ActivityByIdParams enableFollowTargets() {
             this.followTargets = true;
             return this;
+        }
+
+        /**
+         * The detail screen follows the targets and loads the comments of the final activity.
+         */
+        public ActivityByIdParams fullDetails() {
+            return enableFollowTargets();
+        }
+
+        // getById sends tag2 as the id, provider as select, message as include, notifyUser as
+        // detach and retryable2 as includeFlags.
+        public ActivityByIdParams withId(String id) {
+            this.tag2 = id;
+            return this;
+        }
+
+        public ActivityByIdParams withActivityId(String id) {
+            return withId(id);
+        }
+
+        public ActivityByIdParams withFields(String select) {
+            this.provider = select;
+            return this;
+        }
+
+        public ActivityByIdParams withSelect(String select) {
+            return withFields(select);
+        }
+
+        public ActivityByIdParams withOwner(String include, boolean detach) {
+            this.message = include;
+            this.notifyUser = detach;
+            return this;
+        }
+
+        public ActivityByIdParams populate(String include, boolean detach) {
+            return withOwner(include, detach);
+        }
+
+        public ActivityByIdParams endPopulate() {
+            return this;
+        }
+
+        public ActivityByIdParams withImageSizes(Box imageSizes) {
+            this.uploadListener = imageSizes;
+            return this;
+        }
+
+        public ActivityByIdParams withLimit(Integer limit) {
+            this.limit = limit;
+            return this;
+        }
+
+        public ActivityByIdParams withPage(Integer page) {
+            this.page = page;
+            return this;
+        }
+
+        public GetActivityByIdJob build() {
+            return createJob();
         }
     }
 
@@ -88,7 +149,7 @@ public class GetActivityByIdJob extends AuthenticatedJob<UserActivity> {
             if (byId.getCommentCount() > 0) {
                 ArrayList arrayList = new ArrayList(1);
                 arrayList.add(byId.getId());
-                this.jobManager.addJob(new StreamCommentsJob(arrayList, activityByIdParams.uploadCallback.next, activityByIdParams.uploadCallback.level, this.eventId));
+                this.jobManager.addJob(new StreamCommentsJob(arrayList, activityByIdParams.uploadListener.next, activityByIdParams.uploadListener.level, this.eventId));
             }
             return null;
         }

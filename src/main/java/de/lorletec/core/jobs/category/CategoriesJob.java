@@ -75,6 +75,7 @@ public class CategoriesJob extends AuthenticatedJob<List<CategoryDB>> {
         public Boolean withFlag;
         private boolean publishEnabled = true;
         public String fieldsFilter = "-$true";
+        public boolean loadFromDb;
 
         public CategoriesJobParams(String eventId) {
             super(eventId);
@@ -188,7 +189,7 @@ public class CategoriesJob extends AuthenticatedJob<List<CategoryDB>> {
      * post. Returns false when the caller should go on to the network.
      */
     private boolean postAndCheck(boolean refresh, List<CategoryDB> cats) {
-        CategoryListRequest msg = (CategoryListRequest) wrapResult(cats);
+        CategoryListRequest msg = (CategoryListRequest) createResultEvent(cats);
         msg.hasValue = true;
         postEvent(msg);
         if (!refresh) {

@@ -110,7 +110,7 @@ public class CustomTagsJob extends AuthenticatedJob<List<CustomTag>> {
         List<CustomTag> old = DbRepository.getCustomTags();
         if (!EmptyChecks.isEmptyCollection(old)) {
             // Cached tags are shown before the network call so the UI has data right away.
-            postIntermediateResult(old);
+            postResult(old);
         }
         // Same 24-hour window and preference key as findCustomTag, so a lookup there also delays
         // this sync.

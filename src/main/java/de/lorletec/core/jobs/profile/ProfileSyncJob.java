@@ -273,6 +273,13 @@ public class ProfileSyncJob extends AuthenticatedJob<Profile> {
          */
         public boolean showAvatar;
 
+        public String profileId;
+
+        public ProfileSyncJobParams withProfileId(String profileId) {
+            this.profileId = profileId;
+            return this;
+        }
+
         /**
          * Static accessors keep the flags private while letting the job read them.
          */
