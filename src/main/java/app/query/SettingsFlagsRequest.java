@@ -4,7 +4,8 @@ import app.message.ResultGuard;
 
 public class SettingsFlagsRequest extends ResultGuard<Void> {
 
-    public boolean flagOne, flagTwo, flagThree, flagFour, flagFive, flagSix, flagSeven, flagEight, flagNine, flagTen;
+    public boolean approvalChanged, poiChanged, livestreamsChanged, ralveVexChanged, fnRalveVexChanged, virtualCoachChanged,
+            professionalsSubscriptionChanged, proSettingsChanged, professionalsPromoChanged, availableProfessionalsChanged;
 
     /**
      * Passes a null message id and sets the inherited retryable flag, which marks the

@@ -357,7 +357,7 @@ public class LivestreamsFragment extends BaseBindingFragment<FragmentLivestreams
         }
         // Flags are recomputed first because every later step reads them. The order is visibility,
         // then lists (which may create adapters), then tabs, then the reload.
-        if (settingsBookingsUpdateEvent.flagOne || settingsBookingsUpdateEvent.flagThree) {
+        if (settingsBookingsUpdateEvent.approvalChanged || settingsBookingsUpdateEvent.livestreamsChanged) {
             updateFilterFlags();
             updateVisibility();
             setupListViews();

@@ -678,11 +678,11 @@ class ProfileActivity : BaseProfileActivity(), HomeStreamAdapter.StreamListener,
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onProfileUpdatedOnServerEvent(event: SettingsFlagsRequest) {
         eventBus.removeStickyEvent(event)
-        // This is a sticky event. Clearing flagThree on the event object keeps the refresh from
+        // This is a sticky event. Clearing livestreamsChanged on the event object keeps the refresh from
         // repeating if the same event is delivered again.
-        if (!event.failed && event.flagThree) {
+        if (!event.failed && event.livestreamsChanged) {
             refreshProfileView()
-            event.flagThree = false
+            event.livestreamsChanged = false
         }
     }
 

@@ -17,7 +17,7 @@ import de.lorletec.core.api.service.ProfileService;
 import de.lorletec.core.db.model.CategoryDB;
 import de.lorletec.core.jobs.AuthenticatedJob;
 import de.lorletec.core.jobs.JobParamsBuilder;
-import de.lorletec.core.jobs.profile.BannerUtils;
+import de.lorletec.core.jobs.profile.CustomTagsJob;
 import de.lorletec.core.model.Category;
 
 import java.util.ArrayList;
@@ -232,7 +232,7 @@ public class CategoriesJob extends AuthenticatedJob<List<CategoryDB>> {
         // reordered here.
         sortCategories(result);
         return ContentCategory.poi.equals(params.type) ?
-                BannerUtils.addCategories(result, getApplicationContext().getResources(), prefs, profileService) :
+                CustomTagsJob.addCategories(result, getApplicationContext().getResources(), prefs, profileService) :
                 result;
     }
 

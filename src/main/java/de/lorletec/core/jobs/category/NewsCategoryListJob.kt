@@ -71,7 +71,7 @@ class NewsCategoryListJob(lifecycleOwner: LifecycleOwner) : LifecycleJob<Unit>(l
             return emptyList()
         }
 
-        val childs = mutableListOf<Category>()
+        val childs = ArrayList<Category>()
         val parents = Category.extractChilds(apiResult, childs)
 
         val section = PostSection.article

@@ -13,7 +13,7 @@ import de.lorletec.core.api.service.CategoryService;
 import de.lorletec.core.api.service.ProfileService;
 import de.lorletec.core.db.model.CategoryDB;
 import de.lorletec.core.jobs.AuthenticatedJob;
-import de.lorletec.core.jobs.profile.BannerUtils;
+import de.lorletec.core.jobs.profile.CustomTagsJob;
 import de.lorletec.core.model.Category;
 
 import java.util.ArrayList;
@@ -48,7 +48,7 @@ public class PoiCategoriesJob extends AuthenticatedJob<List<CategoryDB>> {
     }
 
     private List<CategoryDB> withPoiDepartments(ArrayList<CategoryDB> list) {
-        return BannerUtils.addCategories(list, getApplicationContext().getResources(), prefs, profileService);
+        return CustomTagsJob.addCategories(list, getApplicationContext().getResources(), prefs, profileService);
     }
 
     @Override

@@ -33,7 +33,7 @@ import static app.util2.TextHelper.joinCommaList;
  * Loads bookings by one of three paths: schedules first, then courseIds, then the single courseId.
  * Only the single-course path returns a flat list.
  */
-public class BookingJob extends AuthenticatedJob<BookingJobResult> {
+public class BookingJob extends AuthenticatedJob<BookingJob.BookingJobResult> {
 
     CourseService api;
 

@@ -23,7 +23,7 @@ class ChangeProfessionalProjectJob(lifecycleOwner: LifecycleOwner) : LifecycleJo
     override suspend fun execute(scope: CoroutineScope) {
         // With a null project id, no operations are built and no request is sent.
         projectId?.let {
-            val ops: MutableList<PatchOperation> = ArrayList()
+            val ops = ArrayList<PatchOperation>()
             ProfessionalsService.changeProfessionalProject(ops, it, settings)
             val request = apiUtils.requestFromObject(ops)
             api.updateProfile(settings.profileId, request, false, true)

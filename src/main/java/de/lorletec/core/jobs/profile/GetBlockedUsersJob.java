@@ -5,7 +5,7 @@ import de.lorletec.core.api.service.ProfileService;
 import de.lorletec.core.jobs.AuthenticatedJob;
 import de.lorletec.core.model.user.Profile;
 import app.message.ResultGuard;
-import query.ProfileListRequest;
+import events.ProfilesResultEvent;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ public class GetBlockedUsersJob extends AuthenticatedJob<List<Profile>> {
 
     @Override
     protected ResultGuard<List<Profile>> createEvent() {
-        return new ProfileListRequest(page, eventId);
+        return new ProfilesResultEvent(page, eventId);
     }
 
     @Override

@@ -43,7 +43,7 @@ public class LastWorkoutJob extends AuthenticatedJob<LastWorkoutJob.LastWorkoutR
         LastWorkoutResult res = new LastWorkoutResult();
         // The VC check runs only when enabled; otherwise hasVcWorkout stays false.
         if (settings.isVcWorkoutEnabled()) {
-            ApiResponse<List<WorkoutPlan>> vcResponse = api.getVCWorkout();
+            ApiResponse<List<Void>> vcResponse = api.getVCWorkout();
             res.hasVcWorkout = !EmptyChecks.isEmptyCollection(vcResponse.data);
         }
 

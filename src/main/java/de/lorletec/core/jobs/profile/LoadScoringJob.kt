@@ -74,8 +74,7 @@ class LoadScoringJob(params: LoadScoringJobParams) : AuthenticatedJob<List<Profi
     }
 
     class LoadScoringJobParams(eventId: String) : JobParamsBuilder<LoadScoringJob>(eventId) {
-        override val createJob: LoadScoringJob
-            get() = LoadScoringJob(this)
+        override fun createJob(): LoadScoringJob = LoadScoringJob(this)
 
         /**
          * No setter is exposed, so forSelf stays true.

@@ -12,7 +12,7 @@ import de.lorletec.core.api.service.AuthService
 import de.lorletec.core.api.service.HealthService
 import de.lorletec.core.api.service.PoiService
 import de.lorletec.core.db.model.UserProfile
-import de.lorletec.core.jobs.poi.GetPoiByIdJob
+import de.lorletec.core.jobs.poi.PoiDetailJob
 import de.lorletec.core.model.gyms.Poi
 import de.lorletec.core.model.useractivity.UserActivity
 import javax.inject.Inject
@@ -76,7 +76,9 @@ class ProfileLoadJob(lifecycleOwner: LifecycleOwner) : LifecycleJob<ProfileLoadJ
     }
 
 
-    override suspend fun CoroutineScope.execute(): ProfileLoadResult {
+    override suspend fun execute(scope: CoroutineScope): ProfileLoadResult = scope.load()
+
+    private suspend fun CoroutineScope.load(): ProfileLoadResult {
         // The flags are fixed from the builder state at start and are not changed by the load.
         val res = ProfileLoadResult(loadCounts, !poiRef.isNullOrEmpty(), !poiId.isNullOrEmpty(), loadActivities)
 
@@ -202,7 +204,7 @@ class ProfileLoadJob(lifecycleOwner: LifecycleOwner) : LifecycleJob<ProfileLoadJ
         } else if (!poiRef.isNullOrEmpty()) {
 
             // params & provider
-            val params = GetPoiByIdJob.GetPoiByIdJobParams("").setTag(poiRef) as GetPoiByIdJob.GetPoiByIdJobParams
+            val params = PoiDetailJob.PoiDetailJobParams("").setTag(poiRef) as PoiDetailJob.PoiDetailJobParams
             var provider = PoiService.buildPoiSelect()
             var hasExtra = false
 
@@ -234,7 +236,7 @@ class ProfileLoadJob(lifecycleOwner: LifecycleOwner) : LifecycleJob<ProfileLoadJ
 
     private val poi: Poi?
         get() {
-            val params = GetPoiByIdJob.GetPoiByIdJobParams("").setTag(poiId).setProvider(PoiService.buildPoiSelect()) as GetPoiByIdJob.GetPoiByIdJobParams
+            val params = PoiDetailJob.PoiDetailJobParams("").setTag(poiId).setProvider(PoiService.buildPoiSelect()) as PoiDetailJob.PoiDetailJobParams
             return poiService.getById(params)
         }
 

@@ -248,7 +248,7 @@ public class ProfileStreamJob2 extends AuthenticatedJob<List<StreamItem>> {
         // Comments are fetched only for filtered streams that have at least one commented
         // activity.
         if (!params.unfiltered && !commentsIds.isEmpty()) {
-            jobManager.addJobInBackground(new StreamCommentsJob(commentsIds, params.uploadListener.content, params.uploadListener.level, eventId));
+            jobManager.addJobInBackground(new StreamCommentsJob(commentsIds, params.uploadListener.next, params.uploadListener.level, eventId));
         }
     }
 

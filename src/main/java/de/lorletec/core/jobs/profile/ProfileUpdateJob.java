@@ -28,7 +28,7 @@ import app.nav.AuthDataStore;
 import app.nav.SettingsManager;
 import okhttp3.RequestBody;
 import profile.option.ProfileType;
-import parser.ListParser;
+import parsing.ListParser;
 import app.patch.ApiPatchUtils;
 import app.query.StringRequest;
 import app.util2.Equality;
@@ -346,9 +346,9 @@ public class ProfileUpdateJob extends AuthenticatedJob<String> {
                 return null;
             }
             return BodycheckSyncJob.createParams(uid)
-                    .mode(2)
-                    .appearanceData(newProfile.appearanceData)
-                    .build();
+                    .setMode(2)
+                    .setAppearanceData(newProfile.appearanceData)
+                    .createJob();
         }
 
         ArrayList<PatchOperation>

@@ -189,7 +189,7 @@ public class DorvovexOnboardingJob extends AuthenticatedJob<Void> {
                 ((ThemeManager) this.settings.getThemeManager()).applyRemoteConfig(config.application_settings, getApplicationContext(), new ThemeManager.ThemeCallback() {
                     @Override
                     public void onLogoSaved() {
-                        DorvovexOnboardingJob.this.publishEvent(null);
+                        DorvovexOnboardingJob.this.postResult(null);
                     }
                 });
             }
