@@ -387,52 +387,53 @@ public class WebEventBridge implements WearableBridge
 	}
 
 	/**
-	 * Implementations are called from toMobile on the WebView's background thread.
+	 * Implementations are called from toMobile on the WebView's background thread. Each callback
+	 * does nothing unless overridden.
 	 */
 	public interface BridgeHandler
 	{
-		void startEanScan();
+		default void startEanScan() {}
 
-		void startQrScan(String data);
+		default void startQrScan(String data) {}
 
-		void finishAiWorkout();
+		default void finishAiWorkout() {}
 
-		void failAiWorkout();
+		default void failAiWorkout() {}
 
-		void startAiWorkout();
+		default void startAiWorkout() {}
 
-		void finishAiCompletion();
+		default void finishAiCompletion() {}
 
-		void startAiCompletion();
+		default void startAiCompletion() {}
 
 		@SuppressWarnings("unused")
-		void editAiNutrition();
+		default void editAiNutrition() {}
 
-		void onAiFail();
+		default void onAiFail() {}
 
-		void openDownloadLink(String uri);
+		default void openDownloadLink(String uri) {}
 
-		void closeIframe();
+		default void closeIframe() {}
 
-		void goToPage(String page);
+		default void goToPage(String page) {}
 
-		void openLogin(String params);
+		default void openLogin(String params) {}
 
-		void openPayLink(String params);
+		default void openPayLink(String params) {}
 
-		void setOrderSuccess(boolean orderSuccess);
+		default void setOrderSuccess(boolean orderSuccess) {}
 
-		void expressCheckout();
+		default void expressCheckout() {}
 
-		void onPageLoaded(String page);
+		default void onPageLoaded(String page) {}
 
-		void setWidgetHeight(int height);
+		default void setWidgetHeight(int height) {}
 
-		void setScreensaverActive(boolean screensaverActive);
+		default void setScreensaverActive(boolean screensaverActive) {}
 
-		void reportErrorCode(String code);
+		default void reportErrorCode(String code) {}
 
-		void openSourceLink(String link);
+		default void openSourceLink(String link) {}
 	}
 
 	/**

@@ -22,7 +22,7 @@ import app.selectable.PopupPicker
 import de.lorletec.core.db.model.UserProfileData
 import de.lorletec.ui.dialog.DialogCallbacks
 import de.lorletec.ui.dialog.MultiSelectListDialog
-import de.lorletec.ui.profile.edit.BasicEditListAdapter
+import de.lorletec.ui.profile.edit.EditProfileAdapter
 import de.lorletec.ui.profile.edit.ChangeTrackingEditor
 import de.lorletec.ui.profile.edit.EditableValue
 import de.lorletec.ui.profile.edit.ProfileChangeListener
@@ -108,7 +108,7 @@ class WorkoutSettingsAdapter(lifecycleOwner: LifecycleOwner,
         addField(ProfileField.workout_endurance_run_1km)
     }
 
-    override fun onItemClicked(item: ProfileItem<*>, position: Int, view: View?, holder: BasicEditListAdapter.BaseViewHolder?) {
+    override fun onItemClicked(item: ProfileItem<*>, position: Int, view: View?, holder: EditProfileAdapter.BaseViewHolder?) {
         when (item.type) {
             ProfileField.workout_training_at -> {
                 // The ids 0, 1 and 2 are stored directly as trainingAt and must match the cases in
@@ -244,7 +244,7 @@ class WorkoutSettingsAdapter(lifecycleOwner: LifecycleOwner,
         }
     }
 
-    override fun onBindDropdown(holder: BasicEditListAdapter.DropdownViewHolder, item: ProfileItem<Any>, position: Int) {
+    override fun onBindDropdown(holder: EditProfileAdapter.DropdownViewHolder, item: ProfileItem<Any>, position: Int) {
         when (item.type) {
             ProfileField.workout_training_at -> {
                 when (newValues!!.trainingAt) {
@@ -340,14 +340,14 @@ class WorkoutSettingsAdapter(lifecycleOwner: LifecycleOwner,
         }
     }
 
-    override fun onBindValue(holder: BasicEditListAdapter.ValueViewHolder, item: ProfileItem<*>, position: Int) {
+    override fun onBindValue(holder: EditProfileAdapter.ValueViewHolder, item: ProfileItem<*>, position: Int) {
         if (item.type == ProfileField.workout_endurance_run_1km) {
             // The stored seconds are shown as minutes and seconds.
             holder.setValueTextWithValue(TimeFormat.formatMinutesSeconds(newValues!!.run1km), item)
         }
     }
 
-    override fun onBindSwitch(holder: BasicEditListAdapter.SwitchViewHolder, item: ProfileItem<Any>, position: Int) {
+    override fun onBindSwitch(holder: EditProfileAdapter.SwitchViewHolder, item: ProfileItem<Any>, position: Int) {
         // The switch reads no for off and yes for on.
         if (item.type == ProfileField.workout_include_classes) holder.setSwitchLabels(R.string.no, R.string.yes)
     }

@@ -695,7 +695,7 @@ class MainActivity : MainActivityBase(), ThemeManager.ThemeCallback, Listener {
             poiText = null
         }
 
-        ChatActivity.Builder(this).asSupportChat().withChat("poi::cdab2d94-8dc4-4c7e-b097-f10f12c00423", null, poi, true).project(project).avatar(poiText).start()
+        ChatActivity.ChatIntentBuilder(this).asSupportChat().setBot("poi::cdab2d94-8dc4-4c7e-b097-f10f12c00423", null, poi, true).setRequestProject(project).setBotAvatar(poiText).start()
     }
 
     fun openHomeCommunityList(filter: FilterModel?) {

@@ -14,7 +14,7 @@ import android.widget.TextView
 import androidx.annotation.StringRes
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.activityViewModels
-import binding.LayoutBinding
+import androidx.viewbinding.ViewBinding
 import app.callback.Checkable
 import app.callback.UserSettings2
 import com.makeramen.roundedimageview.RoundedImageView
@@ -33,7 +33,7 @@ import app.ui.LoggedBindingFragment
 import app.health.ProfileField
 import javax.inject.Inject
 import com.birbit.android.jobqueue.JobManager
-import keyboard.hideSoftInputFromView
+import app.keyboard.KeyboardUtils
 import model.AiSharedViewModel
 import app.profile.ProfileStore
 import app.pusher.PusherManager
@@ -44,7 +44,7 @@ import app.util.setGone
 import app.util.setInvisible
 import app.util.setVisible
 
-abstract class AiBaseFragment<B : LayoutBinding> : LoggedBindingFragment<B>(), ProgressHost, Checkable {
+abstract class AiBaseFragment<B : ViewBinding> : LoggedBindingFragment<B>(), ProgressHost, Checkable {
 
     companion object {
         /**
@@ -233,11 +233,11 @@ abstract class AiBaseFragment<B : LayoutBinding> : LoggedBindingFragment<B>(), P
                 // or starts generation.
                 if (status == AiState.NoConsent) {
                     // ask for consent and open the consent settings
-                    DialogBuilder(this).setIcon(R.string.ai_consent_required)
+                    DialogBuilder(this).setTitle(R.string.ai_consent_required)
                         .setPositiveButton(R.string.enable) {
                             // When the profile screen returns, the status is evaluated again, so a
                             // consent that was just given is picked up.
-                            EditProfileActivity.start(this, 6, ProfileField.ai_consent_privacy) {
+                            EditProfileActivity.launch(this, 6, ProfileField.ai_consent_privacy) {
                                 updateState()
                             }
                         }
@@ -527,7 +527,7 @@ abstract class AiBaseFragment<B : LayoutBinding> : LoggedBindingFragment<B>(), P
     protected open fun showProgress(@StringRes labelRes: Int, showRetry: Boolean = true) {
         if (DEBUG) Log.d("DBG.AiFragment", "showProgress: " + getString(labelRes))
 
-        hideSoftInputFromView(getProgressTarget())
+        KeyboardUtils.hideKeyboard(getProgressTarget())
 
         // The progress frame and its child views are looked up once; onProgressInflated runs after
         // bindViews, so overrides can use the bound views.
@@ -598,7 +598,7 @@ abstract class AiBaseFragment<B : LayoutBinding> : LoggedBindingFragment<B>(), P
      * @param rootView view whose height the WebView should at least have
      */
     protected fun setupWebView(webView: WebView, rootView: View?) {
-        ServiceUrls.setupWebViewClient(webView, object : WebViewClient() {
+        ServiceUrls.configureWebView(webView, object : WebViewClient() {
             override fun onPageFinished(view: WebView?, url: String?) {
                 if (DEBUG) Log.d("DBG.AiFragment", "onPageFinished: $url loadingOnboardingResultUrl $loadingOnboardingResultUrl")
                 // The flag is cleared on the first finished page, so later page loads do not hide

@@ -15,32 +15,32 @@ import app.pusher.PusherManager;
 import com.birbit.android.jobqueue.JobManager;
 
 /**
- * Each setter assigns one field of the given BaseAiActivity. Go by the field assigned, not the
+ * Each setter assigns one field of the given AiBaseFragment. Go by the field assigned, not the
  * method or parameter name: setTracker sets webUtils, and setRouter sets countrySettings.
  */
 public final class BaseActivityInjector<B extends ViewBinding> {
 
-    public static <B extends ViewBinding> void setConfig(BaseAiActivity<B> instance, PusherManager repository) {
+    public static <B extends ViewBinding> void setConfig(AiBaseFragment<B> instance, PusherManager repository) {
         instance.pusherManager = repository;
     }
 
-    public static <B extends ViewBinding> void setDispatcher(BaseAiActivity<B> instance, UserSettings2 listener) {
+    public static <B extends ViewBinding> void setDispatcher(AiBaseFragment<B> instance, UserSettings2 listener) {
         instance.settings = listener;
     }
 
-    public static <B extends ViewBinding> void setListener(BaseAiActivity<B> instance, ProfileStore config) {
+    public static <B extends ViewBinding> void setListener(AiBaseFragment<B> instance, ProfileStore config) {
         instance.prefs = config;
     }
 
-    public static <B extends ViewBinding> void setRepository(BaseAiActivity<B> instance, JobManager router) {
+    public static <B extends ViewBinding> void setRepository(AiBaseFragment<B> instance, JobManager router) {
         instance.jobManager = router;
     }
 
-    public static <B extends ViewBinding> void setRouter(BaseAiActivity<B> instance, CountrySettings tracker) {
+    public static <B extends ViewBinding> void setRouter(AiBaseFragment<B> instance, CountrySettings tracker) {
         instance.countrySettings = tracker;
     }
 
-    public static <B extends ViewBinding> void setTracker(BaseAiActivity<B> instance, ServiceUrls dispatcher) {
+    public static <B extends ViewBinding> void setTracker(AiBaseFragment<B> instance, ServiceUrls dispatcher) {
         instance.webUtils = dispatcher;
     }
 }

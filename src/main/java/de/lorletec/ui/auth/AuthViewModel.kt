@@ -58,7 +58,7 @@ class AuthViewModel : ViewModel() {
             .withEmail(email)
             .withBiometry(biometryLogin)
             .withFallbackErrorListener { _, message -> postError(message) }
-            .withResultListener { result -> postResult(result) }
+            .runWithCallback { result -> postResult(result) }
     }
 
     fun observeCommands(lifecycleOwner: LifecycleOwner, commandObserver: Observer<LoginOutcome>) {
@@ -93,10 +93,10 @@ class AuthViewModel : ViewModel() {
     fun requestPasswordReset(lifecycleOwner: LifecycleOwner, email: String) {
         PasswordResetJob(lifecycleOwner, email)
             .withFallbackErrorListener { _, message ->
-                showShortToast(contextFromOwner(lifecycleOwner), message)
+                showShortToast(lifecycleOwner.contextFromOwner(), message)
                 results.postValue(LoginOutcome(2))
             }
-            .withResultListener {
+            .runWithCallback {
                 results.postValue(LoginOutcome(1))
             }
     }
@@ -106,7 +106,7 @@ class AuthViewModel : ViewModel() {
      */
     fun register(lifecycleOwner: LifecycleOwner, data: SocialLoginRequest) {
         RegisterJob(lifecycleOwner)
-            .withData(data)
+            .setRegistrationData(data)
             .withFallbackErrorListener { _, message ->
                 results.postValue(
                     LoginOutcome(
@@ -115,7 +115,7 @@ class AuthViewModel : ViewModel() {
                     )
                 )
             }
-            .withResultListener { result ->
+            .runWithCallback { result ->
                 results.postValue(
                     LoginOutcome(
                         3,

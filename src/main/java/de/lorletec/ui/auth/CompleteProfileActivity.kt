@@ -464,7 +464,7 @@ class CompleteProfileActivity : BaseBindingActivity<ActivityCompleteProfileBindi
     }
 
     private fun openNextStep() {
-        AuthTextUtils.start(this, pusherClient)
+        AuthTextUtils.connectAndStartMain(this, pusherClient)
     }
 
     private fun finishOrNext() {

@@ -2,7 +2,7 @@ package de.lorletec.ui.messages;
 
 import app.country.CountrySettings;
 import app.country.ThemeManager;
-import jobs.JobRunner;
+import com.birbit.android.jobqueue.JobManager;
 import app.pusher.PusherManager;
 import app.callback.UserSettings2;
 
@@ -15,7 +15,7 @@ public final class ChatActivityInjector {
     instance.uploadConfig = uploadConfig;
   }
 
-  public static void setJobManager(ChatActivity instance, JobRunner jobManager) {
+  public static void setJobManager(ChatActivity instance, JobManager jobManager) {
     instance.jobManager = jobManager;
   }
 

@@ -249,10 +249,10 @@ public class MessengerFragment extends BaseBindingFragment<FragmentMessagesBindi
         if (conversation.isBotChat) {
             new ChatActivity.ChatIntentBuilder(this).asBotChat()
                     .setBot(conversation.getPoiId(), conversation.initialMessage, conversation.botName, true)
-                    .setRequestProject(conversation.request_project).setBotAvatar(conversation.botAvatar).start2();
+                    .setRequestProject(conversation.request_project).setBotAvatar(conversation.botAvatar).start();
             return;
         }
-        new ChatActivity.ChatIntentBuilder(this).setConversation(conversation).start2();
+        new ChatActivity.ChatIntentBuilder(this).setConversation(conversation).start();
     }
 
     private void showMemberProfile(Conversation conversation) {

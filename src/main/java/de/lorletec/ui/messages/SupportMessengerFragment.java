@@ -69,6 +69,6 @@ public class SupportMessengerFragment extends MessengerFragment {
     private void openSupportChat() {
         ChatActivity.ChatIntentBuilder builder = new ChatActivity.ChatIntentBuilder(getActivity());
 
-        builder.setPoi("poi::0edaf69d-87bb-4b61-9247-62a81355652b", getString(R.string.shop_support), managerProfile).start2();
+        builder.setPoi("poi::0edaf69d-87bb-4b61-9247-62a81355652b", getString(R.string.shop_support), managerProfile).start();
     }
 }

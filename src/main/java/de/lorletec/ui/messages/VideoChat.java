@@ -23,7 +23,7 @@ import conversation.request.ConversationDetailRequest;
 import conversation.request.ConversationFlagRequest;
 import app.di.Injector;
 import image.options.ImageOptions;
-import jobs.JobRunner;
+import com.birbit.android.jobqueue.JobManager;
 import app.pusher.PusherManager;
 import app.query.UserActivitiesRequest;
 import app.query.UserActivityRequest;
@@ -75,7 +75,7 @@ import files.FileUtils;
  */
 public class VideoChat extends VideoChatImpl implements AnalyticsTracker.TrackableScreen {
 
-    JobRunner jobQueue;
+    JobManager jobQueue;
     EventBus eventBus;
     PusherManager pusherManager;
     com.google.gson.Gson gson;

@@ -48,7 +48,7 @@ import android.graphics.drawable.Drawable
 class WebViewActivity : BaseActivity2<ActivityWebviewBinding>(), ProgressHost {
 
     private var controller: VisionManager? = null
-    private var webFragment: WebFragment? = null
+    private var webFragment: WebViewFragment? = null
 
     private var showHome: Boolean = false
     private lateinit var url: String
@@ -105,7 +105,7 @@ class WebViewActivity : BaseActivity2<ActivityWebviewBinding>(), ProgressHost {
             return true
         } else {
             val currentFragment =
-                supportFragmentManager.findFragmentById(R.id.webview_container) as WebFragment?
+                supportFragmentManager.findFragmentById(R.id.webview_container) as WebViewFragment?
             return if (currentFragment != null && currentFragment.consumeReloadRedirect(url)) {
                 true
             } else {
@@ -150,7 +150,7 @@ class WebViewActivity : BaseActivity2<ActivityWebviewBinding>(), ProgressHost {
                 // url must be set here too: it is lateinit and later read by handleBackNavigation.
                 url = webUtils.shopCartUrl(targetId)
 
-                webFragment = WebFragment.newInstance(url)
+                webFragment = WebViewFragment.newInstance(url)
                 supportFragmentManager.beginTransaction()
                     .add(R.id.webview_container, webFragment!!)
                     .addToBackStack(null)
@@ -269,7 +269,7 @@ class WebViewActivity : BaseActivity2<ActivityWebviewBinding>(), ProgressHost {
                 // Mode 2 adds the scan item to the menu when BooleanConstants.event_01 is set.
                 mode = extras.getInt("EXTRA_MODE")
             }
-            webFragment = WebFragment.newInstance(url, extras)
+            webFragment = WebViewFragment.newInstance(url, extras)
             supportFragmentManager.beginTransaction()
                 .add(R.id.webview_container, webFragment!!)
                 .addToBackStack(null)
@@ -316,7 +316,7 @@ class WebViewActivity : BaseActivity2<ActivityWebviewBinding>(), ProgressHost {
         super.onBackPressed()
 
         val currentFragment =
-            supportFragmentManager.findFragmentById(R.id.webview_container) as WebFragment?
+            supportFragmentManager.findFragmentById(R.id.webview_container) as WebViewFragment?
         if (currentFragment != null) {
             // A selected fragment keeps the activity open. Otherwise either the previous page is
             // popped or the activity finishes on the last one.
@@ -420,7 +420,7 @@ class WebViewActivity : BaseActivity2<ActivityWebviewBinding>(), ProgressHost {
             else -> navigationButtons?.let {
                 if (it.isNotEmpty()) {
                     val c =
-                        supportFragmentManager.findFragmentById(R.id.webview_container) as WebFragment?
+                        supportFragmentManager.findFragmentById(R.id.webview_container) as WebViewFragment?
                     if (c != null) {
                         for (n in it) {
                             if (n.event.hashCode() == item.itemId) {

@@ -77,7 +77,7 @@ class WebViewBottomDialogFragment : InjectedBottomSheetFragment<FragmentBottomDi
 
         binding.webview.setBackgroundColor(Color.WHITE)
         if (configuration.isEnabled)
-            configuration.applyTo(binding.progress)
+            configuration.applyPrimaryTint(binding.progress)
 
         binding.webview.addJavascriptInterface(WebEventBridge(binding.webview, object : WebEventBridge.BridgeHandler {
             override fun openLogin(response: String) {
@@ -88,7 +88,7 @@ class WebViewBottomDialogFragment : InjectedBottomSheetFragment<FragmentBottomDi
                             .withOnFinish { dismissLoadingDialog() }
 
                     job.runWithCallback {
-                        AuthTextUtils.finishLogin(requireActivity(), pusherClient.get())
+                        AuthTextUtils.connectAndStartMain(requireActivity(), pusherClient.get())
                     }
                 }
             }

@@ -294,7 +294,7 @@ class WebViewDialogFragment : BaseBindingDialogFragment<FragmentDialogWebviewBin
                                         .withOnFinish {
                                             dismissProgress()
                                         }.runWithCallback {
-                                            AuthTextUtils.connectPusher(requireActivity(), pusherClient.get())
+                                            AuthTextUtils.connectAndStartMain(requireActivity(), pusherClient.get())
                                         }
                             }
                         }

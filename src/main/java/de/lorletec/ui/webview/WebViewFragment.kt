@@ -531,7 +531,7 @@ open class WebViewFragment : LoggedBindingFragment<FragmentWebviewBinding>(), Se
                 dismissProgress()
             }
             .runWithCallback {
-                AuthTextUtils.connectPusher(requireActivity(), pusherClient.get())
+                AuthTextUtils.connectAndStartMain(requireActivity(), pusherClient.get())
             }
     }
 

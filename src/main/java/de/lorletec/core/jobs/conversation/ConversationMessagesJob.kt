@@ -337,6 +337,22 @@ class ConversationMessagesJob(lifecycleOwner: LifecycleOwner) : LifecycleJob2<Un
     }
 
     /**
+     * Mode 4: finds the private conversation with the studio [poiId], or starts one with its
+     * manager; the conversation is delivered before its messages.
+     */
+    fun withPoi(
+        poiId: String, project: String?,
+        conversationCallback: ((Conversation) -> Unit),
+        callback: ((List<ConversationMessage>) -> Unit)
+    ): ConversationMessagesJob {
+        requestParams = RequestParams.conversation(project, poiId)
+        mode2 = 4
+        onConversationLoaded = conversationCallback
+        onMessagesLoaded = callback
+        return this
+    }
+
+    /**
      * Branches are checked in order: a send callback wins over everything, then an explicit
      * conversation id, then mode2. If none match, no callback is invoked.
      */

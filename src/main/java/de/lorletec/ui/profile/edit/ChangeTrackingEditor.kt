@@ -7,14 +7,14 @@ import app.nav.PreferenceStore
 
 /**
  * Edit list adapter with function to propagate changes made to the list.
- * If there is no need to propagate the changes, use normal [BasicEditListAdapter]
+ * If there is no need to propagate the changes, use normal [EditProfileAdapter]
  */
 open class ChangeTrackingEditor<T : Supplier<T>>(
     lifecycleOwner: LifecycleOwner,
     themeStyle: ThemeStyle?,
     prefs: PreferenceStore?,
     val changes: ProfileChangeListener
-) : BasicEditListAdapter(lifecycleOwner, themeStyle, prefs, null) {
+) : EditProfileAdapter(lifecycleOwner, themeStyle, prefs, null) {
 
     lateinit var existingValues: T
 

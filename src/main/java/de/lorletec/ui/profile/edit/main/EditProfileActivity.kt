@@ -57,7 +57,7 @@ import de.lorletec.ui.profile.edit.training.MuscleDistributionFragment
 import de.lorletec.ui.profile.edit.training.NutritionStyleFragment
 import de.lorletec.ui.profile.edit.training.TrainingHistoryFragment
 import de.lorletec.ui.profile.edit.training.TrainingTrainingFragment
-import de.lorletec.ui.webview.WebFragment
+import de.lorletec.ui.webview.WebViewFragment
 import de.lorletec.ui.webview.WebViewActivity
 import de.lorletec.ui.webview.WebViewDialogFragment
 import app.util.instantiateFragment
@@ -180,7 +180,7 @@ class EditProfileActivity : BaseEditProfileActivity() {
             bank_data -> addFragmentWithType(BankDataFragment(), n.command)
             egym_wellpass -> EgymWellpassFragment.show(this)
             esolution -> {
-                val fragment = WebFragment.newInstance(webUtils.esolutionUrl(), ServiceUrls.webViewOptions())
+                val fragment = WebViewFragment.newInstance(webUtils.esolutionUrl(), ServiceUrls.webViewOptions())
                 addFragment(fragment, R.string.esolution)
             }
             account_balance_header -> addFragmentWithType(AccountBalanceFragment(), n.command)
@@ -219,7 +219,7 @@ class EditProfileActivity : BaseEditProfileActivity() {
 
     private fun openGymSelfService() {
         val btn = (menuAdapter as ProfileSettingsAdapter).getCustomButtonSettings()
-        replaceContent(WebFragment.newInstance(btn.link), btn.label)
+        replaceContent(WebViewFragment.newInstance(btn.link), btn.label)
     }
 
     /**
@@ -229,7 +229,7 @@ class EditProfileActivity : BaseEditProfileActivity() {
     private fun openImpressum() {
         val impressumText = appInfo().impressumText(this)
         if (impressumText.isNullOrEmpty()) {
-            val fragment = WebFragment.newInstance(ServiceUrls.format("https://www.gym-app.example/impressum"))
+            val fragment = WebViewFragment.newInstance(ServiceUrls.format("https://www.gym-app.example/impressum"))
             addFragment(fragment, R.string.impressum)
         } else {
             SimpleTextActivity.start(this, getString(R.string.impressum), impressumText, false)
@@ -274,7 +274,7 @@ class EditProfileActivity : BaseEditProfileActivity() {
     private fun openTerms() {
         val termsText = appInfo().termsText()
         if (termsText.isNullOrEmpty()) {
-            val fragment = WebFragment.newInstance(ServiceUrls.format("https://www.gym-app.example/agb"))
+            val fragment = WebViewFragment.newInstance(ServiceUrls.format("https://www.gym-app.example/agb"))
             addFragment(fragment, R.string.terms_of_service_privacy)
         } else {
             SimpleTextActivity.start(this, getString(R.string.terms_of_service_privacy), termsText, false)
@@ -295,7 +295,7 @@ class EditProfileActivity : BaseEditProfileActivity() {
     private fun openContact() {
         val contactText = appInfo().contactText(this)
         if (contactText.isNullOrEmpty()) {
-            val fragment = WebFragment.newInstance(ServiceUrls.format("https://www.gym-app.example/kontakt"))
+            val fragment = WebViewFragment.newInstance(ServiceUrls.format("https://www.gym-app.example/kontakt"))
             addFragment(fragment, R.string.contact)
         } else {
             SimpleTextActivity.start(this, getString(R.string.contact), contactText, false)
@@ -393,7 +393,7 @@ class EditProfileActivity : BaseEditProfileActivity() {
 
     private fun openFenbeviaProfile() {
         val b = BundleUtils.booleanBundle("EXTRA_PROGRESS", true)
-        addFragment(WebFragment.newInstance(webUtils.fenbeviaProfileUrl(), b), R.string.fenbevia_profile)
+        addFragment(WebViewFragment.newInstance(webUtils.fenbeviaProfileUrl(), b), R.string.fenbevia_profile)
     }
 
     /**

@@ -69,7 +69,7 @@ import app.util2.ViewTints;
  * List adapter for profile fields. Each ProfileItem's view type selects a holder and layout, and
  * bound views write their values back into the items.
  */
-public class BasicEditListAdapter extends BaseRecyclerAdapter<ProfileItem, ItemViewHolder> {
+public class EditProfileAdapter extends BaseRecyclerAdapter<ProfileItem, ItemViewHolder> {
     /**
      * Receives the option picked in showChooser; the row is rebound afterwards.
      */
@@ -108,16 +108,16 @@ public class BasicEditListAdapter extends BaseRecyclerAdapter<ProfileItem, ItemV
     private int selectableBackground;
     private ColorStateList errorTintColors;
 
-    public BasicEditListAdapter(Context context, UserProfile profile, ThemeStyle viewStyler, PreferenceStore fieldsProvider) {
+    public EditProfileAdapter(Context context, UserProfile profile, ThemeStyle viewStyler, PreferenceStore fieldsProvider) {
         this(context, profile, viewStyler, fieldsProvider, null);
     }
 
-    public BasicEditListAdapter(Context context, UserProfile profile, ThemeStyle viewStyler, PreferenceStore fieldsProvider, AuthDataStore actions) {
+    public EditProfileAdapter(Context context, UserProfile profile, ThemeStyle viewStyler, PreferenceStore fieldsProvider, AuthDataStore actions) {
         super(R.layout.activity_edit_profile_basic_list_item);
         initialize(context, profile, viewStyler, fieldsProvider, actions);
     }
 
-    public BasicEditListAdapter(LifecycleOwner owner, ThemeStyle viewStyler, PreferenceStore fieldsProvider, UserProfile profile) {
+    public EditProfileAdapter(LifecycleOwner owner, ThemeStyle viewStyler, PreferenceStore fieldsProvider, UserProfile profile) {
         super(R.layout.activity_edit_profile_basic_list_item);
         this.owner = owner;
         // owner must be a Context or a Fragment. For anything else initialize does not run and

@@ -1,0 +1,65 @@
+package de.lorletec.ui.auth
+
+import android.content.Context
+import android.content.Intent
+import android.view.LayoutInflater
+import app.profile2.PickMode
+import de.aiFitness.R
+import de.lorletec.databinding.ActivityRegisterBinding
+import de.lorletec.ui.auth.fragment.RegisterLucyFragment
+import de.lorletec.ui.auth.fragment.RegisterSelectFragment2
+import de.lorletec.ui.profile.SelectPoiActivity
+
+/**
+ * Sign-in and registration screen: shows the login / register choice, and registers with studio
+ * contract data once a studio is picked.
+ */
+class RegisterActivity : BaseAuthActivity<ActivityRegisterBinding>() {
+
+    companion object {
+        private const val REQUEST_PICK_POI = 214
+
+        /**
+         * Opens as the only activity of a new task, since it is started from the application and
+         * after logout.
+         */
+        @JvmStatic
+        fun start(context: Context) {
+            val intent = Intent(context, RegisterActivity::class.java)
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            context.startActivity(intent)
+        }
+    }
+
+    override fun inflateBinding(layoutInflater: LayoutInflater) = ActivityRegisterBinding.inflate(layoutInflater)
+
+    override fun getScreenName(): String = "Register"
+
+    override fun onPostSetup() {
+        if (supportFragmentManager.findFragmentById(R.id.root_view) == null) {
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.root_view, RegisterSelectFragment2.newInstance(false, null))
+                .commit()
+        }
+    }
+
+    fun openPoiPicker() {
+        SelectPoiActivity.startWithPoi(this, null, prefs, REQUEST_PICK_POI, false, PickMode.pick)
+    }
+
+    /**
+     * The picked studio's id and title become the arguments of the contract registration form.
+     */
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == REQUEST_PICK_POI && resultCode == RESULT_OK && data != null) {
+            val fragment = RegisterLucyFragment()
+            fragment.arguments = data.extras
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.root_view, fragment)
+                .addToBackStack(null)
+                .commit()
+        }
+    }
+}
