@@ -133,8 +133,7 @@ class FoodplanFragment : AiBaseFragment<FragmentFoodplanBinding>() {
         webView?.loadUrl(webUtils.nutritionMealsUrl(settings.userProfile().mealsPlanId()))
     }
 
-    override val screenName: String
-        get() = if (showMeals) "Meals (Foodplan)" else "Foodplan"
+    override fun getScreenName(): String = if (showMeals) "Meals (Foodplan)" else "Foodplan"
 
     override fun onAiPlanGenerationCompleted() {
         if (DEBUG) Log.d("DBG.FoodplanFragment", "onAiPlanGenerationCompleted: ")

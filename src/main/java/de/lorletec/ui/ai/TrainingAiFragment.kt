@@ -17,8 +17,7 @@ import aicoach.AiPlanEvent
 
 class TrainingAiFragment : AiBaseFragment<FragmentTrainingaiBinding>() {
 
-    override val screenName: String
-        get() = "Training AI"
+    override fun getScreenName(): String = "Training AI"
 
     override fun hasCompletedAiPlan(): Boolean = settings.userPrefs().isTrainingAiPlanCompleted()
 

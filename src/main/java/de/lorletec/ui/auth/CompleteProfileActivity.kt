@@ -98,7 +98,7 @@ class CompleteProfileActivity : BaseBindingActivity<ActivityCompleteProfileBindi
 
     private val viewModel: StepViewModel by viewModels()
 
-    override val screenName = "Complete profile"
+    override fun getScreenName() = "Complete profile"
 
     override fun inflateBinding(layoutInflater: LayoutInflater): ActivityCompleteProfileBinding {
         return ActivityCompleteProfileBinding.inflate(layoutInflater)

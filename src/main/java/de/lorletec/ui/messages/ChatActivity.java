@@ -179,7 +179,7 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> implements C
         adapter = new ConversationAdapter2(this, this, session.getUserId(), conversation, profiles,
                 intent.getBooleanExtra("EXTRA_BOT", false), intent.getStringExtra("EXTRA_INITIAL_MESSAGE"),
                 intent.getStringExtra("EXTRA_AVATAR"));
-        new RecyclerAdapterHelper<>(binding.chatList, adapter);
+        new RecyclerAdapterHelper<>(binding.chatList, adapter, false);
         binding.messageEditText.setListener(this);
         binding.chatRefreshLayout.setOnRefreshListener(this::loadMessages);
         binding.typingIndicator.setVisibility(View.GONE);

@@ -666,7 +666,7 @@ public class ChatChooserDialogFragment extends BindingDialogFragment<FragmentDia
         // The listener is held only in this field, not in the arguments, so a recreated instance
         // has none and submit takes the chat-starting path.
         chatChooser.listener = listener;
-        chatChooser.showDialog(manager, "chat_chooser_tag");
+        chatChooser.show(manager, "chat_chooser_tag");
     }
 
     public static void showChatChooserForOwner(FragmentManager manager, @NonNull String owner, boolean videoCall, String analyticsScreen) {

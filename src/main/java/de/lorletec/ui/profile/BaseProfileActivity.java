@@ -313,7 +313,7 @@ public abstract class BaseProfileActivity extends BaseBindingActivity<ActivityPr
     protected boolean handleBack() {
         if (woymFlow != null || pendingFragment != null) {
             exitFlow();
-            getSupportFragmentManager().c1();
+            getSupportFragmentManager().popBackStack();
             woymFlow = null;
             pendingFragment = null;
             return true;
@@ -481,7 +481,7 @@ public abstract class BaseProfileActivity extends BaseBindingActivity<ActivityPr
      * can release it.
      */
     public void onPost(WOYM content) {
-        getSupportFragmentManager().c1();
+        getSupportFragmentManager().popBackStack();
         woymFlow = null;
         woymToCreate = content;
 

@@ -261,8 +261,8 @@ class ProfileActivity : BaseProfileActivity(), HomeStreamAdapter.StreamListener,
     override val progressBar: ProgressBar?
         get() = progressView
 
-    override val screenName: String get() = "Profile Details"
-    override val menuResId: Int get() = R.menu.menu_profile
+    override fun getScreenName(): String = "Profile Details"
+    override fun getMenuResId(): Int = R.menu.menu_profile
 
     override fun setupViews() {
         if (configuration.isEnabledForApp) configuration.applyTo(this, binding.root)

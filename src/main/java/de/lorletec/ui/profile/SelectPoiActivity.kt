@@ -12,7 +12,6 @@ import android.view.Menu
 import android.view.MenuItem
 import androidx.activity.ComponentActivity
 import androidx.core.content.ContextCompat
-import androidx.core.content.IntentCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import app.eventindex.BooleanConstants
@@ -97,7 +96,7 @@ class SelectPoiActivity : BindingActivity<ActivityProfileSelectPoiBinding>() {
         updateAdvancedData = intent.getBooleanExtra("EXTRA_UPDATEADVANCEDDATA", false)
         val addNoGym = intent.getBooleanExtra("EXTRA_ADD_NO_GYM", false)
         pickMode = if (intent.hasExtra("EXTRA_MODE")) {
-            IntentCompat.getSerializableExtra(intent, "EXTRA_MODE", PickMode::class.java)
+            intent.getSerializableExtra("EXTRA_MODE") as PickMode?
         } else {
             PickMode.pick_and_save
         }

@@ -48,7 +48,7 @@ class AssetWebViewFragment : Fragment() {
     @SuppressLint("SetJavaScriptEnabled")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        webView = view.findViewById(R.id.webview)
+        webView = view.findViewById<WebView>(R.id.webview)!!
 
         val assetName = arguments?.getString("asset")
         // A missing "asset" argument loads empty HTML instead of failing.

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import app.action.ActionMessage
 import app.action.ActionMessageHolder
-import app.bundle.BundleExtras
+import bundle.BundleExtras
 import app.callback.SessionListener
 import app.country.CountrySettings
 import app.di.ValueSource
@@ -127,7 +127,7 @@ class WebViewActivity : BaseActivity2<ActivityWebviewBinding>(), ProgressHost {
         }
     }
 
-    override fun setProgressVisible(visible: Boolean) {
+    override fun setLoadingVisible(visible: Boolean) {
         setVisibleOrGone(binding.progressBar, visible)
     }
 
@@ -190,7 +190,7 @@ class WebViewActivity : BaseActivity2<ActivityWebviewBinding>(), ProgressHost {
         // menu mode and the message observer. Any other action falls through to the normal url
         // path.
         if (b.containsKey("EXTRA_TARGET_ID")) {
-            val action = BundleExtras.get(b, "EXTRA_ACTION", ActionType::class.java)
+            val action = BundleExtras.getSerializable(b, "EXTRA_ACTION", ActionType::class.java)
             val targetId = b.getString("EXTRA_TARGET_ID")
             if (handleAction(action, targetId)) return
         }
@@ -320,7 +320,7 @@ class WebViewActivity : BaseActivity2<ActivityWebviewBinding>(), ProgressHost {
         if (currentFragment != null) {
             // A selected fragment keeps the activity open. Otherwise either the previous page is
             // popped or the activity finishes on the last one.
-            if (currentFragment.isSelected) {
+            if (currentFragment.isSelected()) {
                 return
             }
             if (supportFragmentManager.backStackEntryCount > 1) {

@@ -36,7 +36,7 @@ import app.util2.ViewTints
 import app.util2.WebEventBridge
 import app.util.ContextDimensions
 import app.util.setGone
-import util.setWebViewLayout
+import app.util.setSize
 import app.util.withArguments
 import app.feed.ServiceUrls
 
@@ -58,15 +58,15 @@ class WebViewDialogFragment : BaseBindingDialogFragment<FragmentDialogWebviewBin
                  trackZfn: Boolean = true, callback: ValueCallback2<String>? = null) {
             if (url == null) return
             WebViewDialogFragment()
+                    .apply {
+                        this.callback = callback
+                    }
                     .withArguments(
                             "EXTRA_URL" to url,
                             "EXTRA_ANALYTICS_TITLE" to analyticsTitle,
                             "EXTRA_BOTTOM_GRAVITY" to bottomGravity,
                             "EXTRA_DARK_BG" to darkBg,
                             "EXTRA_TRACK_ZFN" to trackZfn)
-                    .apply {
-                        this.callback = callback
-                    }
                     .show(fragmentManager, "WebViewDialogFragment")
         }
     }
@@ -140,8 +140,7 @@ class WebViewDialogFragment : BaseBindingDialogFragment<FragmentDialogWebviewBin
      */
     private val viewModel: HomeActionViewModel by activityViewModels()
 
-    override val analyticsTitle: String
-        get() = this.analyticsTitleValue.orEmpty()
+    override fun getScreenName(): String = this.analyticsTitleValue.orEmpty()
 
     /**
      * Closes the dialog once a url starting with [closeUrl] is requested and
@@ -223,7 +222,7 @@ class WebViewDialogFragment : BaseBindingDialogFragment<FragmentDialogWebviewBin
         darkBg = args.getBoolean("EXTRA_DARK_BG", false)
         bottomGravity = args.getBoolean("EXTRA_BOTTOM_GRAVITY", false)
         resultCommand =
-                BundleExtras.getExtra(args, "EXTRA_RESULT_COMMAND", HomeAction::class.java)
+                BundleExtras.getSerializable(args, "EXTRA_RESULT_COMMAND", HomeAction::class.java)
     }
 
     override fun onDestroyView() {
@@ -279,7 +278,7 @@ class WebViewDialogFragment : BaseBindingDialogFragment<FragmentDialogWebviewBin
         }
 
         if (wrapWidth > 0) {
-            binding.webView.setWebViewLayout(height = ViewGroup.LayoutParams.MATCH_PARENT)
+            binding.webView.setSize(height = ViewGroup.LayoutParams.MATCH_PARENT)
         }
 
         // exposes the "ZFNMobile" javascript bridge to the page

@@ -34,7 +34,7 @@ import androidx.work.ExistingWorkPolicy
 import biometric.BiometricAuthenticator
 import browser.link.CustomTabLauncher
 import app.di.Injector
-import downloads.DownloadType
+import download.DownloadType
 import app.util.setGone
 import app.util.setVisibleOrGone
 import app.util.showShortToast
@@ -239,21 +239,20 @@ open class WebViewFragment : LoggedBindingFragment<FragmentWebviewBinding>(), Se
             "https://www.web-portal.example",
         ).any { url.startsWith(it) }
 
-    override val isSelected: Boolean
-        get() {
-            val webView = binding.webview
-            if (ignoreBack || pageMatched || interactive) {
-                // return not handled!
-                return false
-            }
-
-            if (webView.canGoBack()) {
-                // otherwise go back in history
-                webView.goBack()
-                return true
-            }
+    override fun isSelected(): Boolean {
+        val webView = binding.webview
+        if (ignoreBack || pageMatched || interactive) {
+            // return not handled!
             return false
         }
+
+        if (webView.canGoBack()) {
+            // otherwise go back in history
+            webView.goBack()
+            return true
+        }
+        return false
+    }
 
     private fun armReload() {
         if (initialUrlLoaded) {
@@ -365,7 +364,7 @@ open class WebViewFragment : LoggedBindingFragment<FragmentWebviewBinding>(), Se
                         try {
                             startActivity(Intent.createChooser(i, resources.getString(R.string.send_mail)))
                         } catch (itemNotFoundException: ActivityNotFoundException) {
-                            showShortToast(this@WebViewFragment, R.string.no_email_application)
+                            showShortToast(context, R.string.no_email_application)
                         }
                         view?.reload()
                         return true
@@ -398,7 +397,7 @@ open class WebViewFragment : LoggedBindingFragment<FragmentWebviewBinding>(), Se
                 if (!::fileChooser.isInitialized) {
                     fileChooser = FileChooser(this@WebViewFragment)
                 }
-                fileChooser.open(filePathCallback)
+                fileChooser.open(filePathCallback ?: return false)
                 return true
             }
         })
@@ -446,7 +445,7 @@ open class WebViewFragment : LoggedBindingFragment<FragmentWebviewBinding>(), Se
         } else {
             val parent = progressActivity
             if (parent != null) {
-                parent.setProgressVisible(value)
+                parent.setLoadingVisible(value)
             }
         }
     }
@@ -640,7 +639,7 @@ open class WebViewFragment : LoggedBindingFragment<FragmentWebviewBinding>(), Se
 
     override fun startQrScan(url: String?) {
         if (!dispatchGymUrl(url)) {
-            webViewActivity?.startScanner()
+            webViewActivity?.startQrScan()
         }
     }
 
@@ -658,7 +657,7 @@ open class WebViewFragment : LoggedBindingFragment<FragmentWebviewBinding>(), Se
         }
     }
 
-    override fun onDownloadData(link: String) {
+    override fun openDownloadLink(link: String) {
         downloadUrl = link
         // let the user pick the folder to save the download into
         val intent = Intent("android.intent.action.OPEN_DOCUMENT_TREE")
@@ -699,7 +698,7 @@ open class WebViewFragment : LoggedBindingFragment<FragmentWebviewBinding>(), Se
 
         if (requestCode == 1003) {
             if (resultCode == Activity.RESULT_OK && data != null && data.data != null) {
-                showShortToast(this@WebViewFragment, R.string.download_started)
+                showShortToast(context, R.string.download_started)
                 WorkScheduler.enqueueWork(
                     context,
                     DownloadDataWorker::class.java,

@@ -126,7 +126,7 @@ class PasswordRecoveryDialog : BaseBindingDialogFragment<FragmentDialogRecoveryB
     companion object {
         @JvmStatic
         fun show(fragmentManager: FragmentManager, tag: String) {
-            PasswordRecoveryDialog().showDialog(fragmentManager, tag)
+            PasswordRecoveryDialog().show(fragmentManager, tag)
         }
     }
 }

@@ -15,7 +15,7 @@ import javax.inject.Inject
 class RegisterDialogFragment : InjectedBottomSheetFragment<RegisterPopupDialogBinding>() {
     companion object {
         fun show(fragmentManager: FragmentManager) {
-            RegisterDialogFragment().showDialog(fragmentManager, RegisterDialogFragment::class.java.simpleName)
+            RegisterDialogFragment().show(fragmentManager, RegisterDialogFragment::class.java.simpleName)
         }
     }
 

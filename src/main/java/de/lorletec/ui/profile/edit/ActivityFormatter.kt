@@ -25,7 +25,7 @@ abstract class ActivityFormatter : LoggedBindingFragment<ActivityEditProfileSwip
     lateinit var prefs: PreferenceStore
 
     private var progressBar: ProgressBar? = null
-    private lateinit var listHelper: RecyclerAdapterHelper<ProfileItem<Any>, RecyclerAdapterHelper.ItemHolder>
+    private lateinit var listHelper: RecyclerAdapterHelper<ProfileItem<Any>, RecyclerAdapterHelper.BaseViewHolder>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -42,7 +42,7 @@ abstract class ActivityFormatter : LoggedBindingFragment<ActivityEditProfileSwip
         binding.swipeRefresh.setOnRefreshListener { loadData(true) }
 
         binding.mainList.addItemDecoration(
-            ProfileEditBaseFragment.DividerDecoration(binding.mainList.context)
+            ProfileEditBaseFragment.DividerItemDecoration(binding.mainList.context)
         )
     }
 
@@ -50,7 +50,7 @@ abstract class ActivityFormatter : LoggedBindingFragment<ActivityEditProfileSwip
         settings.configuration().applyTo(binding.swipeRefresh)
     }
 
-    abstract fun createAdapter(): RecyclerAdapterHelper.ItemAdapter<ProfileItem<Any>, RecyclerAdapterHelper.ItemHolder>
+    abstract fun createAdapter(): RecyclerAdapterHelper.BaseQuickAdapter<ProfileItem<Any>, RecyclerAdapterHelper.BaseViewHolder>
 
     protected fun showProgress(show: Boolean) {
         // The host's progress bar is looked up lazily and tinted once when first found; if none is

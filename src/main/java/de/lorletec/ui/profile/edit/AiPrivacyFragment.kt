@@ -28,8 +28,7 @@ import de.lorletec.view.Selectable
  */
 class AiPrivacyFragment : LoggedBindingFragment<ActivityEditProfileBasicBinding>(), Selectable, PrivacyAdapter.PrivacyListener {
 
-    override val screenName: String
-        get() = "AI profiling privacy"
+    override fun getScreenName(): String = "AI profiling privacy"
 
     private lateinit var listBinder: RecyclerAdapterHelper<PrivacyAdapter.PrivacyItem, PrivacyAdapter.PrivacyViewHolder>
 
@@ -73,7 +72,7 @@ class AiPrivacyFragment : LoggedBindingFragment<ActivityEditProfileBasicBinding>
                 // job completes.
                 showProgress()
                 AiPrivacyJob(this)
-                    .setSummariesCallback { adapter?.setModeWithItems(1, it) }
+                    .setSummariesCallback { adapter?.setModeWithItems(1, it.toMutableList()) }
                     .withOnFinish {
                         showList()
                     }
@@ -95,7 +94,7 @@ class AiPrivacyFragment : LoggedBindingFragment<ActivityEditProfileBasicBinding>
                 viewModel.sendCommand(ProfileField.header, false, getString(R.string.foodplans))
                 showProgress()
                 AiPrivacyJob(this)
-                    .setNutritionCallback { adapter?.setModeWithItems(4, it) }
+                    .setNutritionCallback { adapter?.setModeWithItems(4, it.toMutableList()) }
                     .withOnFinish {
                         showList()
                     }
@@ -109,7 +108,7 @@ class AiPrivacyFragment : LoggedBindingFragment<ActivityEditProfileBasicBinding>
                 viewModel.sendCommand(ProfileField.header, false, getString(R.string.meals))
                 showProgress()
                 AiPrivacyJob(this)
-                    .setBodyCallback { adapter?.setModeWithItems(5, it) }
+                    .setBodyCallback { adapter?.setModeWithItems(5, it.toMutableList()) }
                     .withOnFinish {
                         showList()
                     }
@@ -123,7 +122,7 @@ class AiPrivacyFragment : LoggedBindingFragment<ActivityEditProfileBasicBinding>
                 viewModel.sendCommand(ProfileField.header, false, getString(R.string.likes_dislikes))
                 showProgress()
                 AiPrivacyJob(this)
-                    .setFeedbackCallback { adapter?.setModeWithItems(6, it) }
+                    .setFeedbackCallback { adapter?.setModeWithItems(6, it.toMutableList()) }
                     .withOnFinish {
                         showList()
                     }
@@ -244,7 +243,7 @@ class AiPrivacyFragment : LoggedBindingFragment<ActivityEditProfileBasicBinding>
         }
         // item.type is passed along so the controller knows which kind of conversation it is
         // loading.
-        ChatScrollController(this, chatBinding.chat, chatBinding.message, item.type)
+        ChatScrollController(this, chatBinding.chatList, chatBinding.messageInput, item.type)
             .loadConversation(item.key!!)
     }
 

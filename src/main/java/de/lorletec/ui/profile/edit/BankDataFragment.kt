@@ -19,7 +19,7 @@ class BankDataFragment: ProfileEditBaseFragment() {
         get() = "Bank data"
 
     override fun initAdapter() {
-        dataSource = PaymentMethodAdapter(activity, (binding as ActivityEditProfileBasicBinding).mainList, userRepository.themeStyle, userSession, profile)
+        dataSource = PaymentMethodAdapter(activity, (binding as ActivityEditProfileBasicBinding).mainList, settings.themeStyle, userSession, profile)
     }
 
     override fun addSaveJobs(patchJobs: MutableList<AuthenticatedJob<*>>) {
@@ -28,7 +28,7 @@ class BankDataFragment: ProfileEditBaseFragment() {
             profile,
             (dataSource as PaymentMethodAdapter).originalBankData,
             (dataSource as PaymentMethodAdapter).bankData,
-            source
+            requestId
         )?.run {
             // A null result means no bank job is queued.
             patchJobs.add(this)

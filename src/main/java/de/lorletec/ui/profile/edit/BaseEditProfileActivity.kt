@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.view.MenuItem
 import android.widget.ProgressBar
 import android.widget.Toast
-import androidx.core.content.IntentCompat
 import androidx.fragment.app.Fragment
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
@@ -217,7 +216,7 @@ abstract class BaseEditProfileActivity : BaseBindingActivity<ActivityEditProfile
      */
     protected open fun readIntentExtras() {
         page = intent.getIntExtra("EXTRA_PAGE", 0)
-        focusType = IntentCompat.getSerializableExtra(intent, "EXTRA_FOCUS_ON", ProfileField::class.java)
+        focusType = intent.getSerializableExtra("EXTRA_FOCUS_ON") as ProfileField?
     }
 
     private fun registerBackStackListener() {

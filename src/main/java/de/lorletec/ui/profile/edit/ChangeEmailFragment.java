@@ -47,7 +47,7 @@ public class ChangeEmailFragment extends ProfileEditBaseFragment {
 
     @Override
     protected void initAdapter() {
-        this.dataSource = new AccountEmailFields(getContext(), userRepository.getCurrentUser(), userSession, userService, profile);
+        this.dataSource = new AccountEmailFields(getContext(), settings.getCurrentUser(), userSession, userService, profile);
     }
 
     @Override

@@ -52,7 +52,7 @@ public class ChangePasswordFragment extends ProfileEditBaseFragment {
 
     @Override
     protected void initAdapter() {
-        this.dataSource = new PasswordFields(this, userRepository.getCurrentUser(), userSession, profile);
+        this.dataSource = new PasswordFields(this, settings.getCurrentUser(), userSession, profile);
     }
 
     @Override

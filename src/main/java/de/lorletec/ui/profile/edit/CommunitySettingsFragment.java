@@ -25,7 +25,7 @@ public class CommunitySettingsFragment extends ProfileEditBaseFragment {
 
     @Override
     protected void initAdapter() {
-        dataSource = new PartnerPreferencesAdapter(this, profile, userRepository.getCurrentUser(), userSession);
+        dataSource = new PartnerPreferencesAdapter(this, profile, settings.getCurrentUser(), userSession);
     }
 
     @Override

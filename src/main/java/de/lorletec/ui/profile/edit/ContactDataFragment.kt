@@ -33,33 +33,33 @@ class ContactDataFragment : ProfileEditBaseFragment() {
         if (enableMagicline) {
             val changes = ArrayList<PatchOperation>()
             // street, followed by " - " and the house number when one is set
-            val address = editedUser.street +
-                (if (editedUser.houseNumber.isNullOrEmpty()) "" else " - " + editedUser.houseNumber)
+            val address = profile.street +
+                (if (profile.houseNumber.isNullOrEmpty()) "" else " - " + profile.houseNumber)
             // The combined address is compared here, e.g. "Main St" with "5" gives "Main St - 5".
             // A change in any one of these fields sends the whole ContactInfo as a single
             // "address" replace.
-            if (!Equality.equalStrings(originalProfile.country, editedUser.country)
-                || !Equality.equalStrings(originalProfile.city, editedUser.city)
+            if (!Equality.equalStrings(originalProfile.country, profile.country)
+                || !Equality.equalStrings(originalProfile.city, profile.city)
                 || !Equality.equalStrings(originalProfile.address, address)
-                || !Equality.equalStrings(originalProfile.zip, editedUser.zip)
-                || !Equality.equalStrings(originalProfile.phone, editedUser.phone)
-                || !Equality.equalStrings(originalProfile.mobile, editedUser.mobile)
-                || !Equality.equalStrings(originalProfile.emailAddress, editedUser.email)
+                || !Equality.equalStrings(originalProfile.zip, profile.zip)
+                || !Equality.equalStrings(originalProfile.phone, profile.phone)
+                || !Equality.equalStrings(originalProfile.mobile, profile.mobile)
+                || !Equality.equalStrings(originalProfile.emailAddress, profile.email)
             ) {
                 val info = ContactInfo()
-                info.city = editedUser.city
-                info.country = editedUser.country
+                info.city = profile.city
+                info.country = profile.country
                 info.address = address
-                info.phone = editedUser.phone
-                info.mobile = editedUser.mobile
-                info.zip = editedUser.zip
-                info.email = editedUser.email
+                info.phone = profile.phone
+                info.mobile = profile.mobile
+                info.zip = profile.zip
+                info.email = profile.email
                 changes.add(PatchOperation.replace("address", info))
             }
             // This check compares against originalProfile.email, while the block above compares
             // against emailAddress.
-            if (!Equality.equalStrings(originalProfile.email, editedUser.email)) {
-                changes.add(PatchOperation.replace("email", editedUser.email))
+            if (!Equality.equalStrings(originalProfile.email, profile.email)) {
+                changes.add(PatchOperation.replace("email", profile.email))
             }
             // No job is added when neither block produced an operation.
             if (changes.isNotEmpty()) {
@@ -67,26 +67,26 @@ class ContactDataFragment : ProfileEditBaseFragment() {
                     ProfileUpdateJob.patch(
                         changes,
                         originalProfile.userId,
-                        source
+                        requestId
                     )
                 )
             }
         } else {
-            var job = ProfileUpdateJob.createPersonalChanges(originalProfile, editedUser, source)
+            var job = ProfileUpdateJob.createPersonalChanges(originalProfile, profile, requestId)
             var passportChanges: List<PatchOperation>? = null
-            if (!Equality.equalStrings(originalProfile.passportNumber, editedUser.passportNumber)) {
+            if (!Equality.equalStrings(originalProfile.passportNumber, profile.passportNumber)) {
                 // A cleared number is sent as an empty string rather than null.
-                passportChanges = if (editedUser.passportNumber.isNullOrEmpty()) listOf(
+                passportChanges = if (profile.passportNumber.isNullOrEmpty()) listOf(
                     PatchOperation.replace("passport_number", "")
                 ) else listOf(
-                    PatchOperation.replace("passport_number", editedUser.passportNumber!!)
+                    PatchOperation.replace("passport_number", profile.passportNumber!!)
                 )
             }
             if (passportChanges != null) {
                 // A passport change on its own still needs a job, so a bare one is built for the
                 // user.
                 if (job == null) {
-                    job = ProfileUpdateJob(originalProfile.userId, null, source)
+                    job = ProfileUpdateJob(originalProfile.userId, null, requestId)
                 }
                 job.changesPrivate = passportChanges
             }
@@ -98,7 +98,7 @@ class ContactDataFragment : ProfileEditBaseFragment() {
     override fun initAdapter() {
         // The cache is initialised before it is handed to the adapter.
         mCache.init(requireContext(), R.string.places_api_key)
-        dataSource = ProfileFormAdapter(this, settings, prefs, mCache, editedUser)
+        dataSource = ProfileFormAdapter(this, settings, userSession, mCache, profile)
     }
 
     override fun notifyActivityDone() {

@@ -46,12 +46,11 @@ import de.lorletec.view.SwitchOnOff;
 
 import java.util.List;
 
-import animation.ColorEvaluator;
+import androidx.vectordrawable.graphics.drawable.ArgbEvaluator;
 import app.health.ProfileField;
 import app.health.ProfileItem;
-import recycler.adapter.BaseRecyclerAdapter;
-import app.paging.GenericViewHolder;
-import recycler.adapter.ItemViewHolder;
+import app.paging.RecyclerAdapterHelper;
+import app.paging.RecyclerAdapterHelper.GenericViewHolder;
 import app.selectable.PopupPicker;
 import app.selectable.SelectableOption;
 import app.nav.AuthDataStore;
@@ -69,7 +68,7 @@ import app.util2.ViewTints;
  * List adapter for profile fields. Each ProfileItem's view type selects a holder and layout, and
  * bound views write their values back into the items.
  */
-public class EditProfileAdapter extends BaseRecyclerAdapter<ProfileItem, ItemViewHolder> {
+public class EditProfileAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<ProfileItem, RecyclerAdapterHelper.BaseViewHolder> {
     /**
      * Receives the option picked in showChooser; the row is rebound afterwards.
      */
@@ -446,10 +445,10 @@ public class EditProfileAdapter extends BaseRecyclerAdapter<ProfileItem, ItemVie
             // replacing any drawable the row had.
             ValueAnimator.AnimatorUpdateListener backgroundUpdate = animation -> view.setBackgroundColor((Integer) animation.getAnimatedValue());
             ValueAnimator colorErrorAnimation = ValueAnimator.ofInt(new int[]{-1, -3355444});
-            colorErrorAnimation.setEvaluator(ColorEvaluator.getInstance());
+            colorErrorAnimation.setEvaluator(ArgbEvaluator.getInstance());
             colorErrorAnimation.addUpdateListener(backgroundUpdate);
             ValueAnimator colorNormalAnimation = ValueAnimator.ofInt(new int[]{-3355444, -1});
-            colorNormalAnimation.setEvaluator(ColorEvaluator.getInstance());
+            colorNormalAnimation.setEvaluator(ArgbEvaluator.getInstance());
             colorNormalAnimation.addUpdateListener(backgroundUpdate);
             colorNormalAnimation.setStartDelay(200);
             AnimatorSet animatorSet = new AnimatorSet();
@@ -977,7 +976,7 @@ public class EditProfileAdapter extends BaseRecyclerAdapter<ProfileItem, ItemVie
         // override if needed
     }
 
-    protected void onTextChanged(ItemViewHolder holderBase, ProfileItem item, String s) {
+    protected void onTextChanged(RecyclerAdapterHelper.BaseViewHolder holderBase, ProfileItem item, String s) {
         // override if needed
     }
 
@@ -1034,7 +1033,7 @@ public class EditProfileAdapter extends BaseRecyclerAdapter<ProfileItem, ItemVie
     }
 
     @Override
-    public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerAdapterHelper.BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Several types share a holder class and differ only in layout: 6 and 13 are value rows,
         // 12 and 14 are more rows, and 3, 16 and 17 are plain rows. Only type 2 registers its
         // holder.
@@ -1715,7 +1714,7 @@ public class EditProfileAdapter extends BaseRecyclerAdapter<ProfileItem, ItemVie
     }
 
     @Override
-    public void onBindItem(ItemViewHolder holder, int position, ProfileItem item) {
+    public void onBindItem(RecyclerAdapterHelper.BaseViewHolder holder, int position, ProfileItem item) {
         if (holder instanceof BasicViewHolder) {
             BasicViewHolder basicHolder = (BasicViewHolder) holder;
             basicHolder.boundItem = item;
@@ -1753,6 +1752,13 @@ public class EditProfileAdapter extends BaseRecyclerAdapter<ProfileItem, ItemVie
 
     protected void bindHolderValue(BasicViewHolder holder, ProfileItem item, int position) {
         item.bind(this, holder);
+    }
+
+    /**
+     * Static bridge that lets a picker callback run the chosen action on its row.
+     */
+    static void runActionOn(EditProfileAdapter adapter, ItemActionListener listener, int position, SelectableOption option) {
+        adapter.dispatchAction(listener, position, option);
     }
 
     private void dispatchAction(ItemActionListener listener, int position, SelectableOption option) {

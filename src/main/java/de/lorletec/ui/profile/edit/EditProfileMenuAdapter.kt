@@ -17,7 +17,7 @@ open class EditProfileMenuAdapter(var mUserProfile: UserProfile) : RecyclerAdapt
         return false
     }
 
-    override fun convert(baseViewHolder: LabelViewHolder, position: Int, item: Int) {
+    override fun onBindItem(baseViewHolder: LabelViewHolder, position: Int, item: Int) {
 
         baseViewHolder.label.text = resolveLabel(baseViewHolder, item)
         // Disabled items stay visible, but their label is disabled.
@@ -57,7 +57,7 @@ open class EditProfileMenuAdapter(var mUserProfile: UserProfile) : RecyclerAdapt
     protected open fun styleButton(label: View) {
     }
 
-    inner class LabelViewHolder(itemView: View) : RecyclerAdapterHelper.RecyclerViewAdapterHelperViewHolder(itemView) {
+    inner class LabelViewHolder(itemView: View) : RecyclerAdapterHelper.BaseViewHolder(itemView) {
         /**
          * Throws if the inflated layout has no R.id.label view.
          */
@@ -68,7 +68,7 @@ open class EditProfileMenuAdapter(var mUserProfile: UserProfile) : RecyclerAdapt
             if (label is Button) {
                 styleButton(label)
             }
-            setupViewHolder(this)
+            bindClickListener(this)
         }
     }
 }

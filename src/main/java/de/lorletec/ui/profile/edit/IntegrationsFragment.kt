@@ -49,19 +49,19 @@ class IntegrationsFragment : ProfileEditBaseFragment() {
      * when its factory returns non-null.
      */
     override fun addSaveJobs(patchJobs: MutableList<AuthenticatedJob<*>>) {
-        val job = ProfileUpdateJob.create(originalProfile, editedUser, source)
+        val job = ProfileUpdateJob.create(originalProfile, profile, requestId)
         if (job != null) {
             patchJobs.add(job)
         }
 
-        AccessIdJob.fromProfiles(originalProfile, editedUser, source)?.also {
+        AccessIdJob.fromProfiles(originalProfile, profile, requestId)?.also {
             patchJobs.add(it)
         }
     }
 
     override fun initAdapter() {
         dataSource = IntegrationsAdapter(
-            this, settings, editedUser, prefs, mainViewModel, authDataStore
+            this, settings, profile, userSession, mainViewModel, authDataStore
         )
         // Both observers use this fragment as lifecycle owner, so commands are delivered only
         // while it is active.
@@ -73,7 +73,7 @@ class IntegrationsFragment : ProfileEditBaseFragment() {
         when (event.command) {
             ProfileField.studio_checkin -> dataSource.disableField(ProfileField.studio_checkin)
             ProfileField.egym_wellpass -> {
-                this.editedUser.wellpass_tan = settings.getUser().version
+                this.profile.wellpass_tan = settings.getUser().version
                 dataSource.notifyFieldChanged(ProfileField.egym_wellpass)
             }
 
@@ -207,7 +207,7 @@ class IntegrationsFragment : ProfileEditBaseFragment() {
 
     override fun validateInput(): Boolean {
         if (!super.validateInput()) return false
-        val workout = editedUser.training.workoutId
+        val workout = profile.training.workoutId
         // A null or empty id passes. Otherwise exactly 6 characters are required: "12345" fails
         // and "123456" passes.
         if (workout != null && !workout.isEmpty() && workout.length != 6) {
@@ -258,7 +258,7 @@ class IntegrationsFragment : ProfileEditBaseFragment() {
     fun onUpdateAccessIdEvent(event: AccessIdRequest) {
         // Events carrying this fragment's own source are skipped, and only other sources reach
         // handleAccessIdUpdate.
-        if (isSameSource(event, source)) return
+        if (isSameSource(event, requestId)) return
         handleAccessIdUpdate(event)
     }
 

@@ -30,7 +30,7 @@ class PrivacySettingsFragment: ProfileEditBaseFragment() {
         get() = "Privacy Policy settings"
 
     override fun initAdapter() {
-        dataSource = PrivacySettingsAdapter(requireActivity(), viewModel, userRepository.themeStyle, profile, userSession, false)
+        dataSource = PrivacySettingsAdapter(requireActivity(), viewModel, settings.themeStyle, profile, userSession, false)
     }
 
     override fun onItemClick(item: ProfileItem<Any>, position: Int, v: View, vh: RecyclerView.ViewHolder) {
@@ -42,7 +42,7 @@ class PrivacySettingsFragment: ProfileEditBaseFragment() {
     private fun showDeleteConfirmation() {
         // The delete job is only queued once the user confirms.
         ConfirmationDialogFragment.showConfirmDialog(context, 0, R.string.delete_account_confirmation) {
-            jobManager.addJob(DeleteUserJob(source))
+            jobManager.addJob(DeleteUserJob(requestId))
         }
     }
 
@@ -50,7 +50,7 @@ class PrivacySettingsFragment: ProfileEditBaseFragment() {
     fun onDeleteUserEvent(event: GuardedRequest) {
         // Returns early when check() is true; only otherwise is the deletion reported and the user
         // logged out.
-        if (event.check(this, source)) return
+        if (event.check(this, requestId)) return
         // The toast runs before logout while the context is still in use.
         Toast.makeText(context, R.string.account_deleted, Toast.LENGTH_LONG).show()
         authService.logout(requireContext(), false, false, true, true, true)
@@ -59,7 +59,7 @@ class PrivacySettingsFragment: ProfileEditBaseFragment() {
     override fun addSaveJobs(patchJobs: MutableList<AuthenticatedJob<*>>) {
         val acceptedCookies = (dataSource as PrivacySettingsAdapter).isCookiesEnabled
         val currentAcceptedCookies = userSession.isCookiesEnabled
-        val settingsJob = ProfileUpdateJob.createSettingsChanges(originalProfile, profile, acceptedCookies, currentAcceptedCookies, source)
+        val settingsJob = ProfileUpdateJob.createSettingsChanges(originalProfile, profile, acceptedCookies, currentAcceptedCookies, requestId)
         if (settingsJob != null) {
             // Cookie flags are attached only to a non-null settings job, and only when the adapter
             // value differs from the session.

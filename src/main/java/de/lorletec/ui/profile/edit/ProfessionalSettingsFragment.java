@@ -32,7 +32,7 @@ public class ProfessionalSettingsFragment extends ProfileEditBaseFragment {
         previousProfessional = this.profile.professional;
         // Set before createGeneralChanges so the job sees the profile as professional.
         this.profile.professional = true;
-        ProfileUpdateJob job = ProfileUpdateJob.createGeneralChanges(this.originalProfile, this.profile, this.source);
+        ProfileUpdateJob job = ProfileUpdateJob.createGeneralChanges(this.originalProfile, this.profile, this.requestId);
         if (job != null) {
             jobs.add(job);
         }
@@ -40,7 +40,7 @@ public class ProfessionalSettingsFragment extends ProfileEditBaseFragment {
 
     @Override
     protected void initAdapter() {
-        this.dataSource = new ProEditFragment(this, getChildFragmentManager(), this.userRepository.getConfig(), this.userSession, this.profile);
+        this.dataSource = new ProEditFragment(this, getChildFragmentManager(), this.settings.getConfig(), this.userSession, this.profile);
     }
 
     @Override

@@ -51,7 +51,7 @@ import java.util.List;
  */
 public class ProfileEditBaseFragment extends BaseBindingFragment<ActivityEditProfileBasicBinding> {
     /**
-     * Profile as held by userRepository; profile is the edited copy compared against it when
+     * Profile as held by settings; profile is the edited copy compared against it when
      * building the change job.
      */
     public UserProfile originalProfile;
@@ -60,7 +60,7 @@ public class ProfileEditBaseFragment extends BaseBindingFragment<ActivityEditPro
     protected RecyclerAdapterHelper<ProfileItem, RecyclerAdapterHelper.BaseViewHolder> listController;
 
     protected PreferenceStore userSession;
-    protected UserSettings2 userRepository;
+    protected UserSettings2 settings;
     protected EditProfileAdapter dataSource;
     protected ProfileField focusField;
 
@@ -100,12 +100,12 @@ public class ProfileEditBaseFragment extends BaseBindingFragment<ActivityEditPro
             this.savedProfessionalFlag = original.professional;
         }
         int size = jobs.size();
-        // onProfileUpdated finishes only while this count reads 0.
-        this.pendingCount = size;
+        // onProfileUpdated finishes once this count is back at 0.
+        this.loadCount = size;
         if (size > 0) {
-            showProgress();
+            showLoading();
             for (AuthenticatedJob job : jobs) {
-                enqueueJob(job, false);
+                presentWithLoading(job, false);
             }
             return;
         }
@@ -114,7 +114,7 @@ public class ProfileEditBaseFragment extends BaseBindingFragment<ActivityEditPro
 
     protected void addSaveJobs(List<AuthenticatedJob> jobs) {
         // A null job means no change to send and is not queued.
-        ProfileUpdateJob job = ProfileUpdateJob.createGeneralChanges(this.originalProfile, this.profile, this.source);
+        ProfileUpdateJob job = ProfileUpdateJob.createGeneralChanges(this.originalProfile, this.profile, this.requestId);
         if (job != null) {
             jobs.add(job);
         }
@@ -181,7 +181,7 @@ public class ProfileEditBaseFragment extends BaseBindingFragment<ActivityEditPro
     protected void loadProfileData() {
         // The original is reread on every load, while the edited profile is loaded only once, so
         // edits already made are kept.
-        this.originalProfile = (UserProfile) this.userRepository.getUser();
+        this.originalProfile = (UserProfile) this.settings.getUser();
         if (this.profile == null) {
             UserProfile loaded = DbRepository.getUserProfileById(this.userSession.getLegacyToken());
             this.profile = loaded;
@@ -199,11 +199,11 @@ public class ProfileEditBaseFragment extends BaseBindingFragment<ActivityEditPro
     protected void onProfileUpdated(ResultGuard resultGuard) {
         // Events from another source are ignored. An error re-enables the controls for another
         // try.
-        if (!isOtherSource(resultGuard, this.source)) {
-            hideProgress();
-            if (hasError(resultGuard)) {
+        if (!isMismatch(resultGuard, this.requestId)) {
+            endLoading();
+            if (showErrorResult(resultGuard)) {
                 enableSaveButton();
-            } else if (this.pendingCount == 0) {
+            } else if (this.loadCount <= 0) {
                 // A non-empty second value shows the pending-changes message instead of the saved
                 // one.
                 if ((resultGuard instanceof StringRequest) && !EmptyChecks.isEmptyString((String) resultGuard.value2)) {
@@ -304,8 +304,8 @@ public class ProfileEditBaseFragment extends BaseBindingFragment<ActivityEditPro
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        if (this.userRepository.getConfig().hasCustomColors()) {
-            ViewTints.setTextAndBackground(this.userRepository.getConfig().getTextColor(), this.userRepository.getConfig().getBackgroundColor());
+        if (this.settings.getConfig().hasCustomColors()) {
+            ViewTints.setTextAndBackground(this.settings.getConfig().getTextColor(), this.settings.getConfig().getBackgroundColor());
         }
         // onResumeRefresh runs only when the view is recreated after a pause.
         if (this.wasPaused) {

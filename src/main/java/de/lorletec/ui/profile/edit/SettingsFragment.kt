@@ -150,7 +150,7 @@ class SettingsFragment : ProfileEditBaseFragment() {
                 // Each menu item's id is the gender's description resource id, which
                 // fromDescriptionResId maps back to the gender.
                 val items = Gender.values().map { DayTab(context, it.descriptionResId) }
-                PopupMenuHelper.show(context, (holder as EditProfileAdapter.DropdownLineHolder).valueView, items) { menuItem ->
+                PopupMenuHelper.show(context, (holder as EditProfileAdapter.DropdownViewHolder).valueView, items) { menuItem ->
                     profile.gender = Gender.fromDescriptionResId(menuItem.itemId)
                     dataSource.notifyItemChanged(position)
                     false
@@ -165,7 +165,7 @@ class SettingsFragment : ProfileEditBaseFragment() {
             ProfileField.country -> {
                 AppUtils.hideKeyboard(activity)
                 mCache.getEnabledCountries {
-                    showCountryChooser(it, position, holder as EditProfileAdapter.DropdownLineHolder)
+                    showCountryChooser(it, position, holder as EditProfileAdapter.DropdownViewHolder)
                 }
             }
             ProfileField.account_email,
@@ -254,7 +254,7 @@ class SettingsFragment : ProfileEditBaseFragment() {
         }
     }
 
-    private fun showCountryChooser(map: Map<String, Country2>?, position: Int, holder: EditProfileAdapter.DropdownLineHolder) {
+    private fun showCountryChooser(map: Map<String, Country2>?, position: Int, holder: EditProfileAdapter.DropdownViewHolder) {
         if (map.isNullOrEmpty()) {
             return
         }

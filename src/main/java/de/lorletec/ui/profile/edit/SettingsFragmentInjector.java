@@ -4,7 +4,7 @@ import app.callback.UserSettings2;
 import app.nav.PreferenceStore;
 
 /**
- * Sets ProfileEditBaseFragment's userSession and userRepository fields directly.
+ * Sets ProfileEditBaseFragment's userSession and settings fields directly.
  */
 public final class SettingsFragmentInjector {
 
@@ -13,7 +13,7 @@ public final class SettingsFragmentInjector {
 	}
 
 	public static void injectUserRepository(ProfileEditBaseFragment b, UserSettings2 a) {
-		b.userRepository = a;
+		b.settings = a;
 	}
 
 }

@@ -26,7 +26,7 @@ class MembershipCancelFragment : ProfileEditBaseFragment() {
     override fun getScreenName() = "Membership Cancellation"
 
     override fun initAdapter() {
-        dataSource = MembershipCancellationsAdapter(this, userRepository.profileSettings(), userSession, profile)
+        dataSource = MembershipCancellationsAdapter(this, settings.profileSettings(), userSession, profile)
     }
 
     @Inject
@@ -54,7 +54,7 @@ class MembershipCancelFragment : ProfileEditBaseFragment() {
             ProfileField.membership_cancel -> WebViewActivity.startForResult(
                 this,
                 getString(R.string.membership_cancel),
-                webUtils.getContentUrl(userRepository.account().id())
+                webUtils.getContentUrl(settings.account().id())
             ) { r -> onWebViewClosed(r) }
             ProfileField.membership_cancel_period_item -> {
                 // Only taps whose view is a TextView open the confirmation dialog.
@@ -117,7 +117,7 @@ class MembershipCancelFragment : ProfileEditBaseFragment() {
     private fun applyProfileUpdate() {
         // The profile is swapped in before onContextReady, so the rebuilt rows use the freshly
         // loaded data.
-        dataSource.profile = userRepository.currentProfile()
+        dataSource.profile = settings.currentProfile()
         dataSource.onContextReady(requireContext())
         dataSource.notifyDataSetChanged()
     }

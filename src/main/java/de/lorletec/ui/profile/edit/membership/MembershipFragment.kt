@@ -28,7 +28,7 @@ class MembershipFragment: ProfileEditBaseFragment() {
     @Inject lateinit var webUtils: ServiceUrls
     private val viewModel: ProfileEditViewModel by activityViewModels()
 
-    override val screenTitle = "Membership"
+    override fun getScreenName() = "Membership"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -36,7 +36,7 @@ class MembershipFragment: ProfileEditBaseFragment() {
     }
 
     override fun initAdapter() {
-        dataSource = MembershipAdapter(this, settings.style, prefs, profile)
+        dataSource = MembershipAdapter(this, settings.style, userSession, profile)
         // The view model is scoped to the activity, so this observer also receives events sent by
         // other screens of the same activity. On a member_id event the profile is reloaded and
         // only that row is redrawn.
@@ -82,9 +82,9 @@ class MembershipFragment: ProfileEditBaseFragment() {
         if (settings.user.isExternalPayment) {
             WebViewActivity.startForResult(this, getString(R.string.payment_history), webUtils.homeUrl) { loadMemberships() }
         } else if (settings.hasGymManagedPayment()) {
-            MembershipUrlLauncher.launchRenewal(this, requireContext(), webUtils, settings, prefs, null) { loadMemberships() }
+            MembershipUrlLauncher.launchRenewal(this, requireContext(), webUtils, settings, userSession, null) { loadMemberships() }
         } else {
-            MembershipUrlLauncher.launchMembership(this, requireContext(), webUtils, settings, prefs, null) { loadMemberships() }
+            MembershipUrlLauncher.launchMembership(this, requireContext(), webUtils, settings, userSession, null) { loadMemberships() }
         }
     }
 

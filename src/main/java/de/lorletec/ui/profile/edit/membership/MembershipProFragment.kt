@@ -15,7 +15,7 @@ class MembershipProFragment: ProfileEditBaseFragment() {
 
     private var membership: GroupMembership? = null
 
-    override val screenTitle: String = "Membership Pro"
+    override fun getScreenName(): String = "Membership Pro"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -31,6 +31,6 @@ class MembershipProFragment: ProfileEditBaseFragment() {
 
     override fun initAdapter() {
         // The adapter receives the membership read in readArguments, which can be null.
-        dataSource = MembershipInfoSection(this, settings, language, prefs, profile, membership)
+        dataSource = MembershipInfoSection(this, settings, language, userSession, profile, membership)
     }
 }

@@ -28,7 +28,7 @@ class MembershipSuspensionsFragment: ProfileEditBaseFragment() {
 
     @Inject lateinit var webUtils: ServiceUrls
 
-    override val screenTitle: String = "Membership Suspensions"
+    override fun getScreenName(): String = "Membership Suspensions"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -41,7 +41,7 @@ class MembershipSuspensionsFragment: ProfileEditBaseFragment() {
     private val requestId: String = UUID.randomUUID().toString()
 
     override fun initAdapter() {
-        dataSource = MembershipSuspensionsAdapter(this, webUtils, settings.style, prefs, profile)
+        dataSource = MembershipSuspensionsAdapter(this, webUtils, settings.style, userSession, profile)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

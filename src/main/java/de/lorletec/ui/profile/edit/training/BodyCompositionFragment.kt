@@ -22,7 +22,7 @@ class BodyCompositionFragment : ProfileEditBaseFragment() {
     private val viewModel by activityViewModels<ProfileEditViewModel>()
 
     override fun initAdapter() {
-        dataSource = BodyCompositionEditor(this, viewModel, settings.themeStyle, prefs, profile)
+        dataSource = BodyCompositionEditor(this, viewModel, settings.themeStyle, userSession, profile)
     }
 
     override fun loadProfiles() {
@@ -35,11 +35,11 @@ class BodyCompositionFragment : ProfileEditBaseFragment() {
      */
     override fun addSaveJobs(patchJobs: MutableList<AuthenticatedJob<*>>) {
         if (settings.appConfig.enableBodycheck()) {
-            BodyCheckSyncJob.create(userSession, this.profile, source)?.let {
+            BodyCheckSyncJob.create(userSession, this.profile, requestId)?.let {
                 patchJobs.add(it)
             }
         }
-        ProfileUpdateJob.createBodyCompositionJob(userSession, this.profile, source)?.let {
+        ProfileUpdateJob.createBodyCompositionJob(userSession, this.profile, requestId)?.let {
             patchJobs.add(it)
         }
     }

@@ -26,16 +26,16 @@ class BodyDataFragment : ProfileEditBaseFragment() {
      * Both creators may return null. Only non-null jobs are queued, so the list can stay empty.
      */
     override fun addSaveJobs(patchJobs: MutableList<AuthenticatedJob<*>>) {
-        ProfileUpdateJob.createBodyDataJob(userSession, this.profile, source)?.let {
+        ProfileUpdateJob.createBodyDataJob(userSession, this.profile, requestId)?.let {
             patchJobs.add(it)
         }
-        BodyMeasurementJob.create(userSession, this.profile, source)?.let {
+        BodyMeasurementJob.create(userSession, this.profile, requestId)?.let {
             patchJobs.add(it)
         }
     }
 
     override fun initAdapter() {
-        dataSource = BodyDataEditor(this, viewModel, settings.themeStyle, prefs, profile)
+        dataSource = BodyDataEditor(this, viewModel, settings.themeStyle, userSession, profile)
     }
 
     /**

@@ -29,7 +29,7 @@ public class MuscleDistributionFragment extends ProfileEditBaseFragment {
 
     @Override
     protected void initAdapter() {
-        dataSource = new MuscleHealthEditPresenter(this, userRepository.getStore(), userSession, profile);
+        dataSource = new MuscleHealthEditPresenter(this, settings.getStore(), userSession, profile);
     }
 
     @Override

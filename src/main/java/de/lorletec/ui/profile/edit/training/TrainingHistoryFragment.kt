@@ -9,7 +9,7 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import bundles.BundleExtras
+import bundle.BundleExtras
 import com.appeaser.sublimepickerlibrary.datepicker.SelectedDate
 import com.appeaser.sublimepickerlibrary.helpers.SublimeOptions
 import de.aiFitness.R
@@ -220,7 +220,7 @@ class TrainingHistoryFragment : BaseBindingFragment<FragmentRecyclerViewBasicBin
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Without arguments, type stays null, and later uses of type!! throw.
-        type = arguments?.let { BundleExtras.getSerializableCompat(it, "EXTRA_TYPE", ProfileField::class.java) }
+        type = arguments?.let { BundleExtras.getSerializable(it, "EXTRA_TYPE", ProfileField::class.java) }
         profileId = prefs.profileId()
         setHasOptionsMenu(true)
     }
