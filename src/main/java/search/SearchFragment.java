@@ -655,16 +655,16 @@ public class SearchFragment extends BaseBindingFragment<FragmentSearchBinding> i
      * section does not reload from page 1.
      */
     private void onTrainTogetherClick(SearchResultModel model, int position, View view, RecyclerView.ViewHolder holder) {
-        TrainTogetherActivity.start(this, getBlockSize(), itemCache, requestId,
+        TrainTogetherActivity.startFromSearch(this, getBlockSize(), itemCache, requestId,
                 new Pager<>(trainTogetherList, trainTogetherRequest, position, pageSize),
                 new ActivityResultCallback<ActivityResult>() {
                     @Override
                     public void onActivityResult(ActivityResult result) {
                         // take over the paging state the details screen left behind
-                        Pager pager = (Pager) itemCache.get(requestId);
+                        Pager pager = (Pager) itemCache.getValue(requestId);
                         if (pager != null) {
-                            trainTogetherRequest.page = pager.page;
-                            trainTogetherList.setPage(pager.page);
+                            trainTogetherRequest.page = pager.totalCount;
+                            trainTogetherList.setPage(pager.totalCount);
                             trainTogetherList.hasMore = pager.hasMore;
                             trainTogetherList.setItems(pager.items);
                         }
@@ -888,7 +888,7 @@ public class SearchFragment extends BaseBindingFragment<FragmentSearchBinding> i
         super.onActivityResult(requestCode, resultCode, data);
         // returning from the activity details screen opened from the activities list
         if (requestCode == 243) {
-            StreamItem item = (StreamItem) itemCache.get(tag);
+            StreamItem item = (StreamItem) itemCache.getValue(tag);
             if (item != null) {
                 ((SearchAdapter) activityList.adapter).updateItem(item);
             }

@@ -803,7 +803,7 @@ public class GymLocationsFragment extends BaseSearchFragment<FragmentGymsLocatio
         selectedPoiBinding = binding.poiCard;
         selectedPoiBinding.cardView.setOnClickListener(this::onDetailsClick);
 
-        bannerHelper.show(this, binding.adBanner, Section.Locations, null);
+        loader.bindAds(this, binding.adBanner, Section.Locations, null);
 
 
         initSearchBar();

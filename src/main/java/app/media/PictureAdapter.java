@@ -25,7 +25,7 @@ public class PictureAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<Image
     }
 
     @Override
-    public void bindViewHolder(final PictureViewHolder holder, final int position, final Image dataItem) {
+    public void onBindItem(final PictureViewHolder holder, final int position, final Image dataItem) {
         glideManager
                 .load(dataItem.getUrl())
                 .into(holder.imageView);

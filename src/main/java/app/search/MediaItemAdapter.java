@@ -42,7 +42,7 @@ public class MediaItemAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<Str
             RequestBuilder reconstructionCallback =
                     requestManager
                             .load(mediaResEntry)
-                            .d()
+                            .centerCrop()
                             .override(MediaItemAdapter.this.itemSize, MediaItemAdapter.this.itemSize);
 
             // The cast requires the item layout's root view to be an ImageView.

@@ -211,7 +211,7 @@ class PartnersSection(
 
             partnerList?.setOnItemChildClickListener { _, position, _, _ ->
                 fragment.run {
-                    TrainTogetherActivity.createIntent(
+                    TrainTogetherActivity.startFromSearch(
                         this,
                         spacingDecoration,
                         sharedStorage,

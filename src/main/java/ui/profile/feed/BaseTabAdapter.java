@@ -74,7 +74,7 @@ public class BaseTabAdapter extends PagerAdapter {
     }
 
     protected BaseFeedFragment initPage(DayTab tab, BaseFeedFragment page) {
-        page.profileId = tab.profileId;
+        page.profileId = tab.title;
         page.mode = tab.mode;
         return page;
     }
