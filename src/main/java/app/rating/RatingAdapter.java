@@ -71,7 +71,7 @@ public class RatingAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<Rating
     }
 
     @Override
-    public void onBindViewHolder2(RatingViewHolder viewHolder, int i, RatingItem item) {
+    public void onBindItem(RatingViewHolder viewHolder, int i, RatingItem item) {
         viewHolder.titleView.setText(item.title);
         viewHolder.valueView.setText(item.label);
         viewHolder.ratingBar.setRating(item.value);

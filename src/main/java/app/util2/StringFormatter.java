@@ -19,6 +19,15 @@ public final class StringFormatter {
     private StringFormatter() {
     }
 
+    /**
+     * A measured value with one decimal and its unit after a space ("72.5 kg"); an empty unit
+     * gives the value alone.
+     */
+    public static String formatValue(float value, String unit) {
+        String number = String.format(Locale.getDefault(), "%.1f", value);
+        return unit == null || unit.isEmpty() ? number : number + " " + unit;
+    }
+
     public static SpannableStringBuilder format(Locale locale, CharSequence format, Object... args) {
         SpannableStringBuilder out = new SpannableStringBuilder(format);
         int start = 0;
