@@ -37,6 +37,11 @@ open class DialogBuilder(context: Context, themeId: Int = StringRes.firstStringI
         return this
     }
 
+    fun setMessage(messageRes: Int): DialogBuilder {
+        builder.setMessage(messageRes)
+        return this
+    }
+
     fun setNegativeButton(textRes: Int, listener: (() -> Unit)? = null): DialogBuilder {
         // With a null listener the button is still added; its click only closes the dialog.
         builder.setNegativeButton(textRes) { _, _ -> listener?.invoke() }

@@ -99,8 +99,8 @@ public class ShareActivity extends BaseBindingActivity<ActivityShareBinding> {
         authorAvatar = i.getStringExtra("EXTRA_AUTHOR_AVATAR");
         imageUrl = i.getStringExtra("EXTRA_IMAGE_URL");
 
-        if (themeController.isToolbarEnabled()) {
-            themeController.applyToolbar(this, binding.toolbar);
+        if (themeController.isEnabled()) {
+            themeController.applyToActivity(this, binding.toolbar);
             ViewTints.setBackgroundTint(binding.container, themeController.getBackgroundColor());
         }
 
@@ -159,7 +159,7 @@ public class ShareActivity extends BaseBindingActivity<ActivityShareBinding> {
     }
 
     private void shareToTimeline() {
-        showProgress();
+        showProgress(true);
         // The job carries requestId so that the reply event can be matched in
         // onCreateActivityEvent.
         submitJob(ActivityJob.createBuilder(requestId)

@@ -34,8 +34,8 @@ public class SimpleTextActivity extends BaseActivity<ActivitySimpleTextBinding> 
 
     @Override
     protected void applyTheme() {
-        if (themeController.isToolbarEnabled()) {
-            themeController.applyToolbar(this, binding.toolbar);
+        if (themeController.isEnabled()) {
+            themeController.applyToActivity(this, binding.toolbar);
         }
     }
 

@@ -8,7 +8,6 @@ import android.content.Intent
 import android.os.Build
 import android.util.Log
 import androidx.core.app.NotificationCompat
-import androidx.core.app.PendingIntentCompat
 import androidx.work.CoroutineWorker
 import androidx.work.Data
 import androidx.work.ForegroundInfo
@@ -102,10 +101,10 @@ class ImportDataWorker(appContext: Context, workerParams: WorkerParameters) :
             .putExtra("EXTRA_DATA", DataSource.health_connect)
         // Request code 0 with FLAG_UPDATE_CURRENT reuses one immutable PendingIntent across every
         // repost.
-        val p = PendingIntentCompat.getActivity(
+        val p = PendingIntent.getActivity(
             applicationContext,
             0, intent,
-            PendingIntent.FLAG_UPDATE_CURRENT, false
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
 
         val b = NotificationCompat.Builder(applicationContext, "CHANNEL_PROGRESS")
