@@ -17,4 +17,20 @@ public final class Logger2 {
     public static void d(Throwable t, String message, Object... args) {
         Timber.d(t, message, args);
     }
+
+    public static void warn(String message, Object... args) {
+        Timber.w(message, args);
+    }
+
+    public static void logError(Throwable t) {
+        Timber.e(t);
+    }
+
+    public static void logError(Throwable t, String message, Object... args) {
+        Timber.e(t, message, args);
+    }
+
+    public static void log(Throwable t) {
+        Timber.d(t);
+    }
 }

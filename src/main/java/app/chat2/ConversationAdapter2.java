@@ -34,7 +34,7 @@ import org.joda.time.DateTime;
 import org.joda.time.LocalDate;
 
 import app.di.Injector;
-import imaging.GlideUtils;
+import images.GlideUtils;
 import app.feed.ImageUrls;
 import app.streammessage.MessageAuthor;
 import app.chat.model.ConversationType;

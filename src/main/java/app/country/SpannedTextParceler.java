@@ -5,7 +5,7 @@ import android.text.SpannableString;
 import android.text.TextUtils;
 
 import parceling.Parceler;
-import spans.MentionSpan;
+import app.mention.MentionSpan;
 
 /**
  * Writes a CharSequence followed by its MentionSpan ranges. read must consume the fields in

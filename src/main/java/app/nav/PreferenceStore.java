@@ -184,6 +184,11 @@ public class PreferenceStore implements Counter, Preferences {
         return prefs.getString("AUTH_TOKEN", null);
     }
 
+    /** A session exists while an auth token is stored. */
+    public boolean hasSession() {
+        return !EmptyChecks.isEmptyString(getAuthToken());
+    }
+
     public boolean isHealthConnectEnabled() {
         return FeatureChecks.isHealthConnectAvailable()
                 && hasKey(ProfileField.app_settings_health_connect_enable.name());

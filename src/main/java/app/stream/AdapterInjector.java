@@ -1,6 +1,6 @@
 package app.stream;
 
-import imaging.GlideUtils;
+import images.GlideUtils;
 
 import com.birbit.android.jobqueue.JobManager;
 

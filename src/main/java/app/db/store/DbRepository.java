@@ -25,7 +25,7 @@ import com.raizlabs.android.dbflow.structure.database.transaction.Transaction;
 import de.lorletec.core.api.ProjectManager;
 import de.lorletec.core.db.model.CachedProfile;
 import de.lorletec.core.db.model.CategoryDB;
-import de.lorletec.core.db.model.CategoryDB_Table;
+import de.lorletec.core.db.model.CategoryAdapter;
 import de.lorletec.core.db.model.Country;
 import de.lorletec.core.db.model.CountryAdapter;
 import de.lorletec.core.db.model.CustomTag;
@@ -120,7 +120,7 @@ public class DbRepository {
     public static List<CategoryDB> queryCategoryTree(ContentCategory type, PostSection section, DatabaseWrapper databaseWrapper) {
         Where<CategoryDB> select = SQLite.select()
                 .from(CategoryDB.class)
-                .where(CategoryDB_Table.type.eq(type), CategoryDB_Table.sections.like(section.getSectionName()));
+                .where(CategoryAdapter.type.eq(type), CategoryAdapter.sections.like(section.getSectionName()));
         // A null wrapper runs the query outside the caller's transaction.
         List<CategoryDB> list = databaseWrapper == null ? select.queryList() : select.queryList(databaseWrapper);
         if (!isEmptyCollection(list)) {
@@ -365,7 +365,7 @@ public class DbRepository {
 
                 // This lookup does not use databaseWrapper. The stored row counts as having
                 // children only when its child_ids is non-empty.
-                CategoryDB old_parent = SQLite.select().from(CategoryDB.class).where(CategoryDB_Table.id.eq(category.id)).querySingle();
+                CategoryDB old_parent = SQLite.select().from(CategoryDB.class).where(CategoryAdapter.id.eq(category.id)).querySingle();
 
                 if (old_parent != null && !isEmptyString(old_parent.child_ids)) {
                     listAdapter.deleteAll(category.getChildsSimple(), databaseWrapper);
@@ -604,30 +604,30 @@ public class DbRepository {
         if (!isEmptyString(parentId)) {
             //search some parent
             _query = select
-                    .where(CategoryDB_Table.id.eq(parentId));
+                    .where(CategoryAdapter.id.eq(parentId));
         } else {
             if (section == null) {
                 if (flat) {
                     _query = select
-                            .where(CategoryDB_Table.type.eq(parent));
+                            .where(CategoryAdapter.type.eq(parent));
                 } else {
                     // flat=false adds isChild = false, leaving only top-level categories.
                     _query = select
-                            .where(CategoryDB_Table.type.eq(parent), CategoryDB_Table.isChild.eq(false));
+                            .where(CategoryAdapter.type.eq(parent), CategoryAdapter.is_child.eq(false));
                 }
             } else {
                 if (flat) {
                     _query = select
-                            .where(CategoryDB_Table.type.eq(parent), CategoryDB_Table.sections.like(section.getSectionName()));
+                            .where(CategoryAdapter.type.eq(parent), CategoryAdapter.sections.like(section.getSectionName()));
                 } else {
                     _query = select
-                            .where(CategoryDB_Table.type.eq(parent), CategoryDB_Table.sections.like(section.getSectionName()), CategoryDB_Table.isChild.eq(false));
+                            .where(CategoryAdapter.type.eq(parent), CategoryAdapter.sections.like(section.getSectionName()), CategoryAdapter.is_child.eq(false));
                 }
             }
         }
         if (sorted) {
             // false sorts by order descending.
-            _query.orderBy(CategoryDB_Table.order, false);
+            _query.orderBy(CategoryAdapter.order, false);
         }
         // The cast assumes queryList returns an ArrayList.
         return (ArrayList<CategoryDB>) _query.queryList();
@@ -636,7 +636,7 @@ public class DbRepository {
     public static List<CategoryDB> queryCategoriesByType(ContentCategory type) {
         return SQLite.select()
                 .from(CategoryDB.class)
-                .where(CategoryDB_Table.type.eq(type))
+                .where(CategoryAdapter.type.eq(type))
                 .queryList();
     }
 
@@ -728,8 +728,8 @@ public class DbRepository {
 
     public static ArrayList<CategoryDB> getPoiCategories() {
         return (ArrayList<CategoryDB>) SQLite.select().from(CategoryDB.class)
-                .where(CategoryDB_Table.type.eq(ContentCategory.poi))
-                .orderBy(CategoryDB_Table.order, false)
+                .where(CategoryAdapter.type.eq(ContentCategory.poi))
+                .orderBy(CategoryAdapter.order, false)
                 .queryList();
     }
 

@@ -8,7 +8,7 @@ import app.callback.UserSettings2
 import app.health.ProfileField
 import app.health.ProfileItem
 import app.nav.PreferenceStore
-import app.validation.ProfileValidation
+import app.magicline.ProfileValidation
 import de.aiFitness.R
 import de.lorletec.core.db.model.UserProfile
 import de.lorletec.ui.profile.edit.EditProfileAdapter

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import de.lorletec.ui.profile.edit.ProfileEditBaseFragment
 import app.inject.MagiclineLoadJob
-import models.AccountBalance
+import app.magicline.AccountBalance
 
 class AccountBalanceFragment : ProfileEditBaseFragment() {
 

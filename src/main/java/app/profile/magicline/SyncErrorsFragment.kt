@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import de.lorletec.ui.profile.edit.ProfileEditBaseFragment
 import app.inject.MagiclineSyncErrorsJob
-import models.ProfileValidation
+import app.magicline.ProfileValidation
 
 class SyncErrorsFragment : ProfileEditBaseFragment() {
 

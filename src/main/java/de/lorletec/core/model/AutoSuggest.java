@@ -16,7 +16,7 @@ import app.util2.EmptyChecks;
 
 import app.action.AutoSuggestFilter;
 
-import mention.MentionSpan;
+import app.mention.MentionSpan;
 
 @Parcel
 public class AutoSuggest {

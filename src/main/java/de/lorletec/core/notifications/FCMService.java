@@ -29,7 +29,7 @@ import de.lorletec.ui.woym.WOYMDetailActivity;
 
 import app.intents.LocaleHelper;
 
-import app.glide.GlideUtils;
+import images.GlideUtils;
 
 import java.io.File;
 import java.net.HttpURLConnection;
@@ -53,7 +53,7 @@ import app.notifications.NotificationPayload;
 
 import app.eventindex.BooleanConstants;
 
-import app.nav.UserSession;
+import app.nav.PreferenceStore;
 
 import app.util2.EmptyChecks;
 
@@ -287,7 +287,7 @@ public class FCMService extends FirebaseMessagingService {
      */
     @Override
     public void onNewToken(String s) {
-        UserSession preferenceStore = new UserSession(this);
+        PreferenceStore preferenceStore = new PreferenceStore(this);
         final boolean isAlsoEnoughToWaitFor = BooleanConstants.REGISTER_WITHOUT_SESSION;
 
         if (isAlsoEnoughToWaitFor) {

@@ -11,7 +11,7 @@ import app.eventindex.BooleanConstants;
 
 import app.di.Injector;
 
-import app.nav.UserSession;
+import app.nav.PreferenceStore;
 
 import app.api.DeviceManager;
 
@@ -28,7 +28,7 @@ public class RegisterDeviceForPNsJob extends Worker {
 
     DeviceManager deviceRepository;
     DeviceUuid pushTokenProvider;
-    UserSession userSession;
+    PreferenceStore userSession;
 
     public RegisterDeviceForPNsJob(Context context, WorkerParameters workerParams) {
         super(context, workerParams);

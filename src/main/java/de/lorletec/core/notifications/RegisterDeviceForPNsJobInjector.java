@@ -4,7 +4,7 @@ import app.api.DeviceManager;
 
 import app.feed.DeviceUuid;
 
-import app.nav.UserSession;
+import app.nav.PreferenceStore;
 
 /**
  * Setters for the worker's three package-private dependencies. doWork uses userSession,
@@ -19,7 +19,7 @@ public final class RegisterDeviceForPNsJobInjector {
         instance.pushTokenProvider = pushTokenProvider;
     }
 
-    public static void injectUserSession(RegisterDeviceForPNsJob instance, UserSession userSession) {
+    public static void injectUserSession(RegisterDeviceForPNsJob instance, PreferenceStore userSession) {
         instance.userSession = userSession;
     }
 }

@@ -22,7 +22,7 @@ import org.parceler.Parcels
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCaller
 import androidx.activity.result.ActivityResultCallback
-import mention.MentionSpan
+import app.mention.MentionSpan
 import woym.WoymAdapter
 import org.greenrobot.eventbus.Subscribe
 import javax.inject.Inject
@@ -167,7 +167,7 @@ class WOYM2Activity : BaseBindingActivity<ActivityWoym2PostBinding>() {
                 // Each mention span is replaced with "@" plus its name. Start and end come from
                 // the spannable, while the cuts are applied to the text as it has been rewritten
                 // so far.
-                woym.text = woym.text!!.substring(0, start) + "@" + mentionSpan.name + woym.text!!.substring(end)
+                woym.text = woym.text!!.substring(0, start) + "@" + mentionSpan.mentionText + woym.text!!.substring(end)
             }
         }
 

@@ -53,7 +53,7 @@ import log.Logger2;
 import app.feed.ImageUrls;
 import app.feed.ImageUtils;
 
-import mention.MentionSpan;
+import app.mention.MentionSpan;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.EventBusException;
@@ -363,13 +363,13 @@ public class WhatsOnYourMindFragment extends BindingFragment<FragmentHomeWhatsOn
 
         // set invisible id (mention) of any mention span in final string
         Object[] spans = ((Spannable) post.textSpanned).getSpans(0, post.textSpanned.length(), MentionSpan.class);
-        // Each MentionSpan's shown text is replaced by "@" plus its mentionId. For example, "hi
-        // Anna!" with a span on "Anna" (offsets 3 to 7) and mentionId "x1" becomes "hi @x1!".
+        // Each MentionSpan's shown text is replaced by "@" plus its mentionText. For example, "hi
+        // Anna!" with a span on "Anna" (offsets 3 to 7) and mentionText "x1" becomes "hi @x1!".
         for (Object o : spans) {
             MentionSpan span = (MentionSpan) o;
             int s = ((Spannable) post.textSpanned).getSpanStart(span);
             int e = ((Spannable) post.textSpanned).getSpanEnd(span);
-            post.text = post.text.substring(0, s) + "@" + span.mentionId + post.text.substring(e);
+            post.text = post.text.substring(0, s) + "@" + span.mentionText + post.text.substring(e);
         }
 
         // This may be null when nothing was picked or the attachment was cleared.

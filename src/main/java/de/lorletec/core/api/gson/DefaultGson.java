@@ -19,9 +19,9 @@ import app.api.error.ApiResponse;
 
 import java.lang.reflect.Type;
 
-import kf.InstantAdapter;
-import kf.UriAdapter;
-import kf.LocaleAdapter;
+import app.api.adapter.InstantAdapter;
+import app.api.adapter.UriAdapter;
+import app.api.adapter.LocaleAdapter;
 
 import app.util2.EmptyChecks;
 

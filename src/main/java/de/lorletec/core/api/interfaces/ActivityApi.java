@@ -2,7 +2,6 @@ package de.lorletec.core.api.interfaces;
 
 import app.payload.Report;
 
-import de.lorletec.api.modelnoproguard.activity.CaloriesBody;
 import de.lorletec.api.modelnoproguard.activity.Relations;
 import de.lorletec.api.modelnoproguard.activity.ShowTargetObject;
 import de.lorletec.api.modelnoproguard.activity.DailyCalories;
@@ -307,7 +306,7 @@ public interface ActivityApi {
      * Posts to the generic activity endpoint with a typed body instead of a RequestBody.
      */
     @POST("api/activity")
-    ApiResponse<Void> createCalories(@Body CaloriesBody request);
+    ApiResponse<Void> createCalories(@Body de.lorletec.api.modelnoproguard.activity.ActivityRequest request);
 
     /**
      * Get calories history

@@ -216,23 +216,22 @@ public interface ConversationApi {
         private Boolean is_video_call;
 
         /**
-         * Copies the params. profileIds is the same list object as params.profileIds, not a copy.
+         * Copies the params. profileIds is the same list object as params.participants, not a copy.
          * bodyStr is never set here and stays null.
          */
         public ConversationStartPostBody(ConversationStartJob.ConversationStartParams params) {
-            profileIds = params.profileIds;
-            chatTitle = params.chatTitle;
+            profileIds = params.participants;
+            chatTitle = params.title;
 
             // A null or empty poiId is not copied, so the field stays null.
-            if(!EmptyChecks.isEmptyString(params.poiId)){
-                poiId = params.poiId;
+            if(!EmptyChecks.isEmptyString(params.initiator)){
+                poiId = params.initiator;
             }
 
-            media = params.media;
+            media = params.uploadContainer;
 
-            // Boolean.TRUE.equals treats a null isVideoCall as false. A video call always becomes
-            // GROUP, even if params.conversationType says otherwise.
-            if(Boolean.TRUE.equals(params.isVideoCall)){
+            // A video call always becomes GROUP, even if params.listener says otherwise.
+            if(Boolean.TRUE.equals(params.videoCall)){
                 conversationType = ConversationType.GROUP;
                 is_video_call = true;
             }else{
@@ -240,8 +239,8 @@ public interface ConversationApi {
 
                 // An explicit type wins. Otherwise the type comes from the member count: ["a","b"]
                 // gives GROUP, while ["a"], an empty list or null gives PRIVATE.
-                if(params.conversationType != null){
-                    conversationType = params.conversationType;
+                if(params.listener != null){
+                    conversationType = params.listener;
                 }else{
                     conversationType = profileIds != null && profileIds.size() > 1 ? ConversationType.GROUP : ConversationType.PRIVATE;
                 }

@@ -19,7 +19,7 @@ import app.model2.UrlBody;
 import app.model3.BankAccount2;
 import app.model3.ClubConfig;
 import app.model3.Measurement;
-import app.model3.PrivateInfo;
+import app.model3.CustomerProfile;
 import app.model3.Referral;
 import app.model3.StreamType;
 import app.model4.CaseGroup;
@@ -744,13 +744,13 @@ public interface ProfileApi extends ReferenceDataApi {
                                        @Header("x-access-token") String token);
 
     @POST("api/profile-info")
-    ApiResponse<PrivateInfo> createPrivateInfo(@Body RequestBody body, @Query("project") String projectId);
+    ApiResponse<CustomerProfile> createPrivateInfo(@Body RequestBody body, @Query("project") String projectId);
 
     @GET("api/profiles/{profileId}/private-info")
-    ApiResponse<PrivateInfo> getPrivateInfo(@Path("profileId") String profileId, @Query("select") String select);
+    ApiResponse<CustomerProfile> getPrivateInfo(@Path("profileId") String profileId, @Query("select") String select);
 
     @PATCH("api/profile-info/{profileInfoId}")
-    ApiResponse<PrivateInfo> updatePrivateInfo(@Path("profileInfoId") String profileInfoId, @Body RequestBody body);
+    ApiResponse<CustomerProfile> updatePrivateInfo(@Path("profileInfoId") String profileInfoId, @Body RequestBody body);
 
     @GET("api/trip/{id}?detach=true")
     ApiResponse<VacationPost> getVacation(@Path("id") String id, @Query("select") String select, @Query("include") String include);

@@ -28,7 +28,8 @@ object ProfessionalsService {
     fun changeProfessionalProject(patchModels: ArrayList<PatchOperation>, newValue: String?, settings: UserSettings2) {
         val appProject = appProject()
         @Suppress("UNCHECKED_CAST")
-        val (active, selected) = settings.professionalSelection as Pair<List<ProfessionalProfile>, List<ProfessionalProfile>>
+        val selection = settings.professionalSelection as Pair<List<ProfessionalProfile>, List<ProfessionalProfile>>
+        val (active, selected) = selection
 
         // Returns without adding a patch when no active professional for the app project has the
         // new value.

@@ -431,8 +431,8 @@ public class CategoryDB extends BaseModel {
             if (!EmptyChecks.isEmptyArray(ids)) {
                 // load the children from the database and keep them
                 childs = (ArrayList<CategoryDB>) SQLite.select().from(CategoryDB.class)
-                        .where(CategoryDB_Table.is_child.eq(true), CategoryDB_Table.id.in(Arrays.asList(ids)))
-                        .orderBy(CategoryDB_Table.order, false).queryList();
+                        .where(CategoryAdapter.is_child.eq(true), CategoryAdapter.id.in(Arrays.asList(ids)))
+                        .orderBy(CategoryAdapter.order, false).queryList();
             }
         }
         return childs;

@@ -2,7 +2,7 @@ package de.lorletec.core.jobs.ai
 
 import aicoach.AiCaloriesData
 import aicoach.AiCaloriesMapper
-import aiprofile.AiAdjustType
+import chatbot.AiAdjustType
 import androidx.lifecycle.LifecycleOwner
 import app.api.error.ApiResponse
 import com.google.gson.Gson

@@ -1,6 +1,6 @@
 package de.lorletec.core.jobs.ai
 
-import aiprofiling.AiAdjustType
+import chatbot.AiAdjustType
 import android.util.Log
 import androidx.lifecycle.LifecycleOwner
 import de.lorletec.api.job.base.LifecycleJob2

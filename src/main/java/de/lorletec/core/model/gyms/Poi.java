@@ -76,6 +76,10 @@ public class Poi extends BaseTitleMediaModel implements Parcelable, PoiBase {
 
     public String refId;
 
+    public String sub_project;
+
+    public String sub_sub_project;
+
     public String fenbevia_id;
 
     @SerializedName("holiday_schedule")

@@ -27,7 +27,7 @@ import java.util.Map;
 
 import app.banner.Banner;
 import app.callback.UserSettings2;
-import checkin.CheckinCount;
+import app.checkin.CheckinCount;
 import app.eventindex.BooleanConstants;
 import app.feed.ImageUrls;
 import app.feed.ModelConverter;

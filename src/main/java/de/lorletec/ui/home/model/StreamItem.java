@@ -82,7 +82,7 @@ import fitness.profile.ExperienceLevel;
 import layout.Box;
 import layout.Dimensions;
 import ui.profile.feed.ProfileMode;
-import mention.MentionSpan;
+import app.mention.MentionSpan;
 
 import org.parceler.Parcel;
 

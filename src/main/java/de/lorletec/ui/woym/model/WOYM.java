@@ -59,7 +59,7 @@ import useractivity.request.ActivityRequest;
 
 import app.query.UserActivityActionRequest;
 
-import mentions.MentionSpan;
+import app.mention.MentionSpan;
 
 import com.birbit.android.jobqueue.JobManager;
 
