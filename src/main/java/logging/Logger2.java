@@ -33,4 +33,12 @@ public final class Logger2 {
     public static void log(Throwable t) {
         Timber.d(t);
     }
+
+    public static void logException(Throwable t) {
+        Timber.e(t);
+    }
+
+    public static void info(String message, Object... args) {
+        Timber.i(message, args);
+    }
 }

@@ -31,7 +31,6 @@ import de.lorletec.api.model.ProjectSettingsLoadResult
 import de.lorletec.api.modelnoproguard.base.MediaSimple
 import de.lorletec.api.modelnoproguard.base.ProfProgramMediaSimple
 import de.lorletec.api.modelnoproguard.workout.CompletedExerciseParcelable
-import de.lorletec.core.jobs.profile.GetMembershipJob
 import de.lorletec.core.jobs.profile.MemberGroupsSyncJob
 import de.lorletec.core.model.gyms.Poi
 import de.lorletec.databinding.ActivityMainBinding
@@ -71,7 +70,7 @@ import de.lorletec.ui.videos.FullScreenPlayerActivity
 import de.lorletec.ui.webview.WebViewActivity
 import de.lorletec.ui.webview.WebViewLauncher
 import app.notifications.DeepLinkType
-import flavor.AppFlags
+import de.lorletec.AppFlags
 import app.eventindex.AppNavigator
 import inject.InstanceProvider
 import org.parceler.Parcels
@@ -79,14 +78,13 @@ import listeners.MemberGroupsListener
 import app.config2.ProjectSettingsCallback
 import app.intents.LocaleHelper
 import app.gyms.GymLocationsFragment
-import locations.LocationsTabFragment
 import app.util2.CrashLog
 import app.setters.MagazineFragment
 import app.main.MainActivityBase
 import app.action.ActionMessage
 import app.action.ActionMessageHolder
 import app.livedata.ChangeObserver
-import model.ModelProvider
+import app.livedata.ViewModelFactory
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.mibenix.MibenixFragment
@@ -151,9 +149,9 @@ class MainActivity : MainActivityBase(), ThemeManager.ThemeCallback, Listener {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        preferences = (application as LorleTecApp).prefs()
-        if (preferences.isPoiSelectionRequired()) {
-            SelectPoiActivity.openForResult(this, null, null, 260, true, PickMode.pick_and_save_at_login)
+        preferences = (application as LorleTecApp).preferences
+        if (preferences.isForceSelectPoiAtLogin()) {
+            SelectPoiActivity.startWithPoi(this, null, null, 260, true, PickMode.pick_and_save_at_login)
             // super.onCreate must still run before returning, or Android throws
             // SuperNotCalledException. Nothing else is set up on this path. The picker result
             // (request 260) recreates the activity in onActivityResult.
@@ -183,7 +181,7 @@ class MainActivity : MainActivityBase(), ThemeManager.ThemeCallback, Listener {
 
     private fun setupBluetoothPermissions() {
         // Beacon support only starts when the preference is on.
-        if (!preferences.isBeaconEnabled()) return
+        if (!preferences.isBluetoothEnabled()) return
         val manager = BluetoothStateManager(this)
         bluetoothStateManager = manager
         manager.start { status ->
@@ -211,7 +209,7 @@ class MainActivity : MainActivityBase(), ThemeManager.ThemeCallback, Listener {
                 else -> return@start
             }
             showToastOnUiThread(this@MainActivity, message)
-            preferences.setBeaconEnabled(false)
+            preferences.setBluetoothEnabled(false)
             BeaconService.stop()
         }
     }
@@ -344,11 +342,11 @@ class MainActivity : MainActivityBase(), ThemeManager.ThemeCallback, Listener {
 
     private fun setupApplicationMessages() {
         val appToMsg = applicationContext
-        if (appToMsg is ModelProvider) {
-            applicationMessages = appToMsg.get(ActionMessageHolder::class.java)
-            applicationMessages.observe(this, object : ChangeObserver<ActionMessage>() {
+        if (appToMsg is ViewModelFactory) {
+            applicationMessages = appToMsg.create(ActionMessageHolder::class.java)
+            applicationMessages.observe(this, object : ChangeObserver<ActionMessage> {
                 override fun onChanged(message: ActionMessage): Boolean {
-                    AppNavigator.handle(this@MainActivity, message)
+                    AppNavigator.showRequestDialog(this@MainActivity, message)
                     return true
                 }
             })
@@ -370,10 +368,9 @@ class MainActivity : MainActivityBase(), ThemeManager.ThemeCallback, Listener {
     }
 
     fun runStartupJobs() {
-        MemberGroupsSyncJob(this).onError {
-        }.onSuccess {
+        MemberGroupsSyncJob(this).runWithCallback {
             reloadHomeFragments()
-        }.build().start()
+        }
     }
 
     private fun reloadHomeFragments() {
@@ -398,7 +395,7 @@ class MainActivity : MainActivityBase(), ThemeManager.ThemeCallback, Listener {
     }
 
     private fun showInitialDialog() {
-        PermissionsManager.requestMissingPermissions(this)
+        PermissionsManager.ensureNotificationPermission(this)
     }
 
     private fun openShopScreen() {
@@ -509,7 +506,7 @@ class MainActivity : MainActivityBase(), ThemeManager.ThemeCallback, Listener {
     override fun onHeaderChanged() {
         // The stored news categories are dropped before visible navigators reset and reload
         // theirs.
-        preferences.remove("CATEGORIES_NEWS")
+        preferences.removeKeys("CATEGORIES_NEWS")
         forEachVisibleFragment {
             if (it is Navigator) {
                 it.resetCategories()
@@ -547,7 +544,7 @@ class MainActivity : MainActivityBase(), ThemeManager.ThemeCallback, Listener {
     }
 
     override fun onUnreadCountChanged() {
-        setUnreadCount(preferences.unreadCount)
+        setUnreadCount(preferences.notificationsCount)
     }
 
     override fun onColorsChanged() {
@@ -695,7 +692,7 @@ class MainActivity : MainActivityBase(), ThemeManager.ThemeCallback, Listener {
             poiText = null
         }
 
-        ChatActivity.Builder(this).asSupportChat().withChat("poi::cdab2d94-8dc4-4c7e-b097-f10f12c00423", null, poi, true).project(project).avatar(poiText).start()
+        ChatActivity.ChatIntentBuilder(this).asSupportChat().setBot("poi::cdab2d94-8dc4-4c7e-b097-f10f12c00423", null, poi, true).setRequestProject(project).setBotAvatar(poiText).start()
     }
 
     fun openHomeCommunityList(filter: FilterModel?) {
@@ -830,13 +827,13 @@ class MainActivity : MainActivityBase(), ThemeManager.ThemeCallback, Listener {
 
     fun openMainChallenge(model: Image? = null) {
         if (model == null) {
-            AnalyticsTracker.track(ScreenEvent("main_challenge_click"))
+            AnalyticsTracker.logScreen(ScreenEvent("main_challenge_click"))
             showFragmentWithTag(MibenixFragment::class.java, "MibenixFragment")
         } else {
             val ev = ScreenEvent("main_challenge_click")
             ev.params = bundleOf("id" to model.targetId)
-            AnalyticsTracker.track(ev)
-            SingleFragmentActivityNew.startWithArgs(this, bundleOf("EXTRA_ID" to model.targetId), MibenixPageFragment::class.java)
+            AnalyticsTracker.logScreen(ev)
+            SingleFragmentActivityNew.launch(this, bundleOf("EXTRA_ID" to model.targetId), MibenixPageFragment::class.java)
         }
     }
 
@@ -888,7 +885,7 @@ class MainActivity : MainActivityBase(), ThemeManager.ThemeCallback, Listener {
             setPendingSubtitle(title)
             return
         }
-        WebViewActivity.open(this, title, url)
+        WebViewActivity.start(this, title, url)
     }
 
     fun openImportCalendar(accentColor: Int) {
@@ -952,8 +949,8 @@ class MainActivity : MainActivityBase(), ThemeManager.ThemeCallback, Listener {
         refreshStatus()
     }
 
-    override fun onMemberGroupsChanged(e: GetMembershipJob.MemberGroupsChangedEvent) {
-        if (e.hasChanges()) {
+    override fun onMemberGroupsChanged(e: MemberGroupsSyncJob.MemberGroupsChangedEvent) {
+        if (e.refreshed) {
             notifyMemberGroupsChanged()
         }
     }
@@ -961,7 +958,7 @@ class MainActivity : MainActivityBase(), ThemeManager.ThemeCallback, Listener {
     override fun setupViews() {
         setupBottomNavigationStyle()
         if (AppFlags.COMPACT_HOME)
-            ViewTints.tintToolbar((binding as ActivityMainBinding).toolbar, this, appConfig.toolbarColor, appConfig.toolbarColor)
+            ViewTints.setToolbarColor((binding as ActivityMainBinding).toolbar, this, appConfig.toolbarColor, appConfig.toolbarColor)
     }
 
     private fun setupBottomNavigationStyle() {
@@ -969,7 +966,7 @@ class MainActivity : MainActivityBase(), ThemeManager.ThemeCallback, Listener {
             userSettings.colors.applyTo((binding as ActivityMainBinding).bottomNavigation.tintTargets)
         }
         // In project mode with a single gym, the center button is hidden.
-        if (AppFlags.PROJECT_MODE && preferences.isSingleGym()) {
+        if (AppFlags.PROJECT_MODE && preferences.hasSingleFlexPoi()) {
             (binding as ActivityMainBinding).bottomNavigation.hideCenterButton()
         }
     }
@@ -982,7 +979,7 @@ class MainActivity : MainActivityBase(), ThemeManager.ThemeCallback, Listener {
     }
 
     override fun openSupportMessenger() {
-        SingleFragmentActivityNew.start(this, SupportMessengerFragment::class.java)
+        SingleFragmentActivityNew.launch(this, SupportMessengerFragment::class.java)
     }
 
     override fun getSelectedPoiId(): String? {
@@ -990,13 +987,13 @@ class MainActivity : MainActivityBase(), ThemeManager.ThemeCallback, Listener {
     }
 
     override fun openProfileEditor() {
-        CompleteProfileActivity.start(this)
+        CompleteProfileActivity.launch(this)
         // The main activity is finished, so the profile editor replaces it.
         finish()
     }
 
     override fun onSettingsReset() {
-        SettingsEvents.handleSettingsReset(this@MainActivity)
+        SettingsEvents.onReset(this@MainActivity)
     }
 
     override fun onHealthScoreChanged() {
@@ -1005,10 +1002,10 @@ class MainActivity : MainActivityBase(), ThemeManager.ThemeCallback, Listener {
 
     private fun openPoiDetails() {
         if (userSettings.hasMultiplePois()) {
-            SelectPoiActivity.open(this, userSettings, null, null)
+            SelectPoiActivity.startForResult(this, userSettings, null, null)
             return
         }
-        GymDetailsActivity.start(this, userSettings.profile.poi as Poi)
+        GymDetailsActivity.startWithPoi(this, userSettings.profile.poi as Poi)
     }
 
     fun openPois() {
@@ -1029,7 +1026,7 @@ class MainActivity : MainActivityBase(), ThemeManager.ThemeCallback, Listener {
         // Exactly one program plays directly in the full-screen player. Zero or several programs
         // open the list screen.
         if (fitnessPrograms.size == 1) {
-            FullScreenPlayerActivity.start(this, Image(fitnessPrograms.first(), true, 0), true)
+            FullScreenPlayerActivity.startWithImage(this, Image(fitnessPrograms.first(), true, 0), true)
             return
         }
         ProfessionalProgramsActivity.start(this, fitnessPrograms)
@@ -1060,9 +1057,9 @@ class MainActivity : MainActivityBase(), ThemeManager.ThemeCallback, Listener {
             202, 220 -> onChildActivityResult(resultCode, data)
             237, 247 -> handleForceHome(resultCode, data)
             253 -> {
-                // Only a LocationsTabFragment that is current receives this result. For any other
+                // Only a GymLocationsFragment that is current receives this result. For any other
                 // fragment the result is dropped.
-                val current = getCurrentFragment() as? LocationsTabFragment
+                val current = getCurrentFragment() as? GymLocationsFragment
                 current?.onActivityResult(requestCode, resultCode, data)
             }
             257 -> {
@@ -1085,14 +1082,14 @@ class MainActivity : MainActivityBase(), ThemeManager.ThemeCallback, Listener {
                 // When beacons are allowed but currently off, the user only sees the description.
                 // When they are not allowed, the beacon is turned off and the service stopped.
                 if (userSettings.profile.isBeaconAllowed()) {
-                    if (!preferences.isBeaconEnabled()) {
+                    if (!preferences.isBluetoothEnabled()) {
                         ConfirmationDialogFragment.show(
                             this, null,
-                            getString(R.string.use_beacon_description_premium, AppUtils.getAppString(resources, R.string.app_name)),
+                            getString(R.string.use_beacon_description_premium, AppUtils.getStringResource(resources, R.string.app_name)),
                             getString(R.string.ok), null, null, null)
                     }
                 } else {
-                    preferences.setBeaconEnabled(false)
+                    preferences.setBluetoothEnabled(false)
                     BeaconService.stop()
                 }
             }
@@ -1105,7 +1102,7 @@ class MainActivity : MainActivityBase(), ThemeManager.ThemeCallback, Listener {
             244 -> {
                 // Notifications open only for RESULT_OK with EXTRA_RESULT set to true.
                 if (resultCode == Activity.RESULT_OK && data != null && data.getBooleanExtra("EXTRA_RESULT", false)) {
-                    NotificationsActivity.open(this)
+                    NotificationsActivity.start(this)
                 }
             }
         }
@@ -1113,16 +1110,16 @@ class MainActivity : MainActivityBase(), ThemeManager.ThemeCallback, Listener {
         // Every request code, including ones already handled above, is also offered to the vision
         // manager. It is null until a scan has been started.
         visionManager?.handleActivityResult(requestCode, resultCode, data, gson, userSettings, deviceUuidFactory, serviceUrls, preferences, jobManager, bus, object : SessionListener {
-            override fun onScanCancelled() {
+            override fun onSessionStart() {
             }
 
             // A scanned code opens the shop search with the code passed as KEY_EAN, unless the
             // shop is disabled.
-            override fun onCodeScanned(code: String, fromCloud: Boolean) {
+            override fun onSessionUpdate(code: String, fromCloud: Boolean) {
                 if(!userSettings.isShopDisabled()) {
                     val b = bundleOf("KEY_SHOP_MENU" to true)
                     b.putString("KEY_EAN", code)
-                    WebViewActivity.openWithExtras(
+                    WebViewActivity.start(
                         this@MainActivity,
                         getString(R.string.shop),
                         serviceUrls.getShopSearchUrl(),
@@ -1268,7 +1265,7 @@ class MainActivity : MainActivityBase(), ThemeManager.ThemeCallback, Listener {
         setupBottomNavigation()
         addBackStackListener()
         if(AppFlags.PROJECT_MODE) {
-            singleGym = preferences.isSingleGym()
+            singleGym = preferences.hasSingleFlexPoi()
             // With no project settings yet, home is not shown now. pendingHome makes
             // onProjectSettingsResult show it once settings arrive.
             if(userSettings.projectSettings.isEmpty()) {
