@@ -7,7 +7,7 @@ import android.content.Intent;
 import de.lorletec.core.jobs.profile.TrainTogetherJob;
 import de.lorletec.core.jobs.profile.ConversationMessageJob;
 
-import app.common.NavigatorHelper;
+import app.eventindex.AppNavigator;
 
 import content.ContentType;
 import content.ItemType;
@@ -36,7 +36,7 @@ public class NotificationActionsBroadcast extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        NotificationIntentResult r = NotificationHelper.parseIntent(context, intent);
+        NotificationIntentResult r = NotificationHelper.parseNotificationIntent(context, intent);
         // Actions without a target id are ignored.
         if (r == null || EmptyChecks.isEmptyString(r.targetId)) {
 
@@ -46,7 +46,7 @@ public class NotificationActionsBroadcast extends BroadcastReceiver {
         // Checkout calls the API directly and needs no job manager, so it runs before injection.
         // Only checkout_leave passes true.
         if (NotificationKind.checkout.equals(r.kind)) {
-                ApiFactory2.checkout(context, ActionType.checkout_leave.equals(r.action), r.targetId, null);
+                ApiFactory2.enqueuePoiCheckout(context, ActionType.checkout_leave.equals(r.action), r.targetId, null);
             return;
         }
 
@@ -72,7 +72,7 @@ public class NotificationActionsBroadcast extends BroadcastReceiver {
 
         if (NotificationKind.waiting_list.equals(r.kind)) {
 
-            NavigatorHelper.handleWaitingList(jobManager, r);
+            AppNavigator.enqueueCourseJob(jobManager, r);
 
             return;
         }

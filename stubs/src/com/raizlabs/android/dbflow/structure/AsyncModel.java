@@ -5,7 +5,7 @@ import com.raizlabs.android.dbflow.config.FlowManager;
 import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 import com.raizlabs.android.dbflow.structure.database.transaction.ITransaction;
 
-/** Runs a model's insert as an asynchronous transaction of its database. */
+/** Runs a model's insert or update as an asynchronous transaction of its database. */
 public class AsyncModel<TModel> {
 
     private final TModel model;
@@ -32,5 +32,16 @@ public class AsyncModel<TModel> {
             }
         });
         return -1;
+    }
+
+    /** Whether a row was changed is not known when this returns, so it gives false. */
+    public boolean update() {
+        executeTransaction(new ITransaction() {
+            @Override
+            public void execute(DatabaseWrapper wrapper) {
+                adapter().update(model, wrapper);
+            }
+        });
+        return false;
     }
 }

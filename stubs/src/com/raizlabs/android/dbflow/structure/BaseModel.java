@@ -60,4 +60,9 @@ public class BaseModel {
         adapter().load(this, wrapper);
     }
 
+    /** This model's insert and update as transactions on its database's queue thread. */
+    public AsyncModel<BaseModel> async() {
+        return new AsyncModel<>(this);
+    }
+
 }

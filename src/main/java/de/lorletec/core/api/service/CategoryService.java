@@ -80,9 +80,9 @@ public class CategoryService {
     }
 
     public List<Category> get(SubCategoriesJob.SubCategoriesJobParams params) {
-        return api.get(params.parentId, params.sort, params.maxResults, params.pageNumber, params.active, params.type, params.position,
-                params.usePagesType, params.withPublished, params.title, params.password, params.populate,
-                params.categoryId, params.addMediaFilter, params.userQuery,
-                params.masterProjectId, params.subProjectId, params.subSubProjectId).data;
+        return api.get(params.primaryFlag, params.secondaryFlag, params.optionalFlag, params.extraFlag, params.flattenChildren,
+                params.titleFilter, params.typeName, params.languageFilter, params.orderField, params.groupId, params.provider,
+                params.query2, params.query, params.value,
+                params.filter, params.skipValidation, params.subProject, params.subSubProject).data;
     }
 }

@@ -196,10 +196,10 @@ public class ProfileService implements IbanApi {
         // This only ever sets flags to true and never clears them. Results from several loaders
         // can therefore share one ProjectSettingsLoadResult.
         ProfileState profileState = this.settingsManager.loadSettings(user, null, false, true, false);
-        if (profileState.isSubscriptionChanged()) {
+        if (profileState.getSubscriptionChanged()) {
             result.pendingUpdateUser = true;
         }
-        if (profileState.isProfessionalChanged()) {
+        if (profileState.getProfessionalChanged()) {
             result.pendingUpdateUserData = true;
         }
     }
@@ -243,11 +243,11 @@ public class ProfileService implements IbanApi {
 
 
     public List<UserActivity> getList(ProfileApi.ProfileRequest request, String style, Boolean verbose, SortOption sort, int page, Integer limit) {
-        return profileApi.getList(request.profileId, request.profileApiType.getApiName(), null, sort.getSort(), style, verbose, page, limit).data;
+        return profileApi.getList(request.profileId, request.profileApiType.getValue(), null, sort.getSort(), style, verbose, page, limit).data;
     }
 
     public List<UserActivity> getList(ProfileApi.ProfileRequest request, ActivityType type, int page, int limit) {
-        return profileApi.getList(request.profileId, request.profileApiType.getApiName(), type.getName(), page, limit).data;
+        return profileApi.getList(request.profileId, request.profileApiType.getValue(), type.getName(), page, limit).data;
     }
 
     public List<UserActivity> getList(String targetId, String profileApiType, String type, String postStyle, int page, Integer limit) {
@@ -258,20 +258,20 @@ public class ProfileService implements IbanApi {
         // Precedence runs from a list of ids, to a single id, to removing every entry of this type
         // for the profile. Leaving both id fields null deletes everything of that type.
         if (request.referenceIds != null) {
-            profileApi.deleteParticularList(request.profileId, request.profileApiType.getApiName(), request.referenceIds);
+            profileApi.deleteParticularList(request.profileId, request.profileApiType.getValue(), request.referenceIds);
         } else if (request.referenceId != null) {
-            profileApi.deleteParticular(request.profileId, request.profileApiType.getApiName(), request.referenceId);
+            profileApi.deleteParticular(request.profileId, request.profileApiType.getValue(), request.referenceId);
         } else {
-            profileApi.delete(request.profileId, request.profileApiType.getApiName());
+            profileApi.delete(request.profileId, request.profileApiType.getValue());
         }
     }
 
     public UserActivity createUpdMess(ProfileApi.ProfileRequestUpdateMess request) {
-        return profileApi.createUpdMess(request.body, request.profileId, request.profileApiType.getApiName()).data;
+        return profileApi.createUpdMess(request.body, request.profileId, request.profileApiType.getValue()).data;
     }
 
     public UserActivity createInvite(ProfileApi.ProfileRequestInvite request) {
-        return profileApi.createInvite(request.body, request.profileId, request.profileApiType.getApiName()).data;
+        return profileApi.createInvite(request.body, request.profileId, request.profileApiType.getValue()).data;
     }
 
     /**
@@ -993,8 +993,8 @@ public class ProfileService implements IbanApi {
     }
 
     public UserActivity createActFromParams(ProfileActivityJob.ProfileActivityParams params) {
-        return profileApi.createAct(new ActivityApi.ActivityPostBody(params.video, params.images, params.workoutData, params.mealData),
-                params.country, params.profileApiType.getApiName(),
+        return profileApi.createAct(params.postBody,
+                params.country, params.activityBody.getValue(),
                 params.verbose).data;
     }
 

@@ -35,7 +35,7 @@ public class UserService {
     public User getUser() {
 
         return api.getUser(
-                prefs.getUserId2(),
+                prefs.getUserId(),
                 new UserApi.GetUserRequest(authDataStore.getUsername(), authDataStore.getPassword(),
                         "prj::YOUR_PROJECT_ID"))
                 .data;
@@ -45,14 +45,14 @@ public class UserService {
      * Only HTTP 200 counts as success; any other status, including other 2xx codes, gives false.
      */
     public boolean resetPassword() {
-        return api.resetPassword(prefs.getUserId2()).httpCode == 200;
+        return api.resetPassword(prefs.getUserId()).httpCode == 200;
     }
 
     /**
      * Returns the server message as an error text, or "" on success.
      */
     public String updatePassword(final String oldPassword, final String password) {
-        ApiResponse<Void> res = api.updatePassword(prefs.getUserId2(),
+        ApiResponse<Void> res = api.updatePassword(prefs.getUserId(),
                 new UserApi.UpdateUserPasswordRequest(oldPassword, password));
         // A null response or an empty message is treated as success and falls through to saving
         // the login.

@@ -51,7 +51,7 @@ public class LivestreamProfile {
     }
 
     public LivestreamProfile(UserProfile u, CachedProfile cachedProfile) {
-        this.id = u.id;
+        this.id = u.profileId;
         this.username = u.username;
         this.first_name = u.firstName;
         this.last_name = u.lastName;
