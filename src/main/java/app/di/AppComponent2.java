@@ -905,7 +905,7 @@ private static final class ComponentImpl implements AppComponent {
     // The job manager reaches this activity through two setters: above through dagger.internal.DoubleCheck.b on the
     // provider, below through a direct get(). Dropping either call leaves the member that setter
     // fills unset.
-    ActivityEventBusSetter.setEventBus(instance, eventBusProvider.get());
+    ActivityEventInjector.injectEventBus(instance, eventBusProvider.get());
     de.lorletec.ui.base.JobQueueActivityInjector.setJobManager(instance, jobManagerProvider.get());
     ProfilesActivityInjector.setTracker(instance, trackerProvider.get());
     return instance;
@@ -1103,7 +1103,7 @@ private static final class ComponentImpl implements AppComponent {
     ActivityMembersInjector.injectUserSettings(instance, dagger.internal.DoubleCheck.lazy(userSettingsProvider));
     ActivityMembersInjector.injectJobManager(instance, dagger.internal.DoubleCheck.lazy(jobManagerProvider));
     ActivityMembersInjector.injectAuthService(instance, dagger.internal.DoubleCheck.lazy(authServiceProvider));
-    ActivityEventBusSetter.setEventBus(instance, eventBusProvider.get());
+    ActivityEventInjector.injectEventBus(instance, eventBusProvider.get());
     WebViewActivityInjector.setGson(instance, gsonProvider.get());
     WebViewActivityInjector.setHelper(instance, serviceUrlsProvider.get());
     WebViewActivityInjector.setListener(instance, countryChangeListenerProvider.get());
@@ -1205,7 +1205,7 @@ private static final class ComponentImpl implements AppComponent {
     ActivityMembersInjector.injectUserSettings(instance, dagger.internal.DoubleCheck.lazy(userSettingsProvider));
     ActivityMembersInjector.injectJobManager(instance, dagger.internal.DoubleCheck.lazy(jobManagerProvider));
     ActivityMembersInjector.injectAuthService(instance, dagger.internal.DoubleCheck.lazy(authServiceProvider));
-    ActivityEventBusSetter.setEventBus(instance, eventBusProvider.get());
+    ActivityEventInjector.injectEventBus(instance, eventBusProvider.get());
     de.lorletec.ui.base.JobQueueActivityInjector.setJobManager(instance, jobManagerProvider.get());
     return instance;
   }
@@ -1284,7 +1284,7 @@ private static final class ComponentImpl implements AppComponent {
     ActivityMembersInjector.injectUserSettings(instance, dagger.internal.DoubleCheck.lazy(userSettingsProvider));
     ActivityMembersInjector.injectJobManager(instance, dagger.internal.DoubleCheck.lazy(jobManagerProvider));
     ActivityMembersInjector.injectAuthService(instance, dagger.internal.DoubleCheck.lazy(authServiceProvider));
-    ActivityEventBusSetter.setEventBus(instance, eventBusProvider.get());
+    ActivityEventInjector.injectEventBus(instance, eventBusProvider.get());
     de.lorletec.ui.base.JobQueueActivityInjector.setJobManager(instance, jobManagerProvider.get());
     // After the usual activity members, EditProfileActivitySetters adds the service URLs and the
     // auth data store.
@@ -1317,7 +1317,7 @@ private static final class ComponentImpl implements AppComponent {
     ActivityMembersInjector.injectUserSettings(instance, dagger.internal.DoubleCheck.lazy(userSettingsProvider));
     ActivityMembersInjector.injectJobManager(instance, dagger.internal.DoubleCheck.lazy(jobManagerProvider));
     ActivityMembersInjector.injectAuthService(instance, dagger.internal.DoubleCheck.lazy(authServiceProvider));
-    ActivityEventBusSetter.setEventBus(instance, eventBusProvider.get());
+    ActivityEventInjector.injectEventBus(instance, eventBusProvider.get());
     de.lorletec.ui.base.JobQueueActivityInjector.setJobManager(instance, jobManagerProvider.get());
     RateDetailActivityInjector.setTracker(instance, trackerProvider.get());
     return instance;
@@ -1561,7 +1561,7 @@ private static final class ComponentImpl implements AppComponent {
             ActivityMembersInjector.injectUserSettings(instance, MemoizedProvider.lazy(sessionStore2));
             ActivityMembersInjector.injectJobManager(instance, MemoizedProvider.lazy(preferences2));
             ActivityMembersInjector.injectAuthService(instance, MemoizedProvider.lazy(authService));
-            BaseActivityFieldSetter.setJobManager(instance, jobQueue.get());
+            ActivityEventInjector.injectEventBus(instance, jobQueue.get());
             de.lorletec.ui.base.JobQueueActivityInjector.setJobManager(instance, preferences2.get());
             ExportPersonalDataActivityInjector.setProfileApi(instance, tracker3.get());
             return instance;
@@ -1762,7 +1762,7 @@ private static final class ComponentImpl implements AppComponent {
             ActivityMembersInjector.injectUserSettings(activity, DoubleCheck.lazy(userSessionProvider));
             ActivityMembersInjector.injectJobManager(activity, DoubleCheck.lazy(jobManagerProvider));
             ActivityMembersInjector.injectAuthService(activity, DoubleCheck.lazy(authServiceProvider));
-            MessageBusActivityInjector.injectMessageBus(activity, messageBusProvider.get());
+            ActivityEventInjector.injectEventBus(activity, messageBusProvider.get());
             // jobManagerProvider is DoubleCheck-wrapped, so this is the same JobManager the Lazy
             // from 217 will return. Because this call is eager, the job manager is built during
             // injection for this activity anyway.
@@ -1780,7 +1780,7 @@ private static final class ComponentImpl implements AppComponent {
             ActivityMembersInjector.injectUserSettings(activity, DoubleCheck.lazy(userSessionProvider));
             ActivityMembersInjector.injectJobManager(activity, DoubleCheck.lazy(jobManagerProvider));
             ActivityMembersInjector.injectAuthService(activity, DoubleCheck.lazy(authServiceProvider));
-            MessageBusActivityInjector.injectMessageBus(activity, messageBusProvider.get());
+            ActivityEventInjector.injectEventBus(activity, messageBusProvider.get());
             de.lorletec.ui.base.JobQueueActivityInjector.setJobManager(activity, jobManagerProvider.get());
             return activity;
         }
@@ -1894,7 +1894,7 @@ private static final class ComponentImpl implements AppComponent {
             ActivityMembersInjector.injectUserSettings(activity, DoubleCheck.lazy(userSessionProvider));
             ActivityMembersInjector.injectJobManager(activity, DoubleCheck.lazy(jobManagerProvider));
             ActivityMembersInjector.injectAuthService(activity, DoubleCheck.lazy(authServiceProvider));
-            MessageBusActivityInjector.injectMessageBus(activity, messageBusProvider.get());
+            ActivityEventInjector.injectEventBus(activity, messageBusProvider.get());
             de.lorletec.ui.videos.FullScreenPlayerAccessor.setPlayer(activity, jobManagerProvider.get());
             de.lorletec.ui.videos.FullScreenPlayerAccessor.setPlaylist(activity, playlistProvider.get());
             return activity;
@@ -1945,7 +1945,7 @@ private static final class ComponentImpl implements AppComponent {
             ActivityMembersInjector.injectUserSettings(activity, DoubleCheck.lazy(userSessionProvider));
             ActivityMembersInjector.injectJobManager(activity, DoubleCheck.lazy(jobManagerProvider));
             ActivityMembersInjector.injectAuthService(activity, DoubleCheck.lazy(authServiceProvider));
-            MessageBusActivityInjector.injectMessageBus(activity, messageBusProvider.get());
+            ActivityEventInjector.injectEventBus(activity, messageBusProvider.get());
             de.lorletec.ui.image.GalleryActivityInjector.injectJobManager(activity, jobManagerProvider.get());
             de.lorletec.ui.image.GalleryActivityInjector.injectImageUrlResolver(activity, imageUrlResolverProvider.get());
             de.lorletec.ui.image.GalleryActivityInjector.injectSocialHelper(activity, userSessionProvider.get());
@@ -2067,7 +2067,7 @@ private static final class ComponentImpl implements AppComponent {
       ActivityMembersInjector.injectUserSettings(activity, dagger.internal.DoubleCheck.lazy(sessionStore2));
       ActivityMembersInjector.injectJobManager(activity, dagger.internal.DoubleCheck.lazy(preferences2));
       ActivityMembersInjector.injectAuthService(activity, dagger.internal.DoubleCheck.lazy(authService));
-      BindingActivityInjector.injectJobQueue(activity, jobQueue.get());
+      ActivityEventInjector.injectEventBus(activity, jobQueue.get());
       de.lorletec.ui.image.PhotosActivityInjector.injectImageManager(activity, imageManager.get());
       return activity;
     }
@@ -2151,7 +2151,7 @@ private static final class ComponentImpl implements AppComponent {
           // therefore holds two references that are one object only if the provider returns a
           // shared instance.
           ActivityMembersInjector.injectAuthService(instance, MemoizedProvider.lazy(authService));
-          de.lorletec.ui.base.BaseActivityJobInjector.injectJobQueue(instance, jobQueue.get());
+          ActivityEventInjector.injectEventBus(instance, jobQueue.get());
           // preferences2 was handed over as a lazy wrapper just above and is now read eagerly too,
           // so its get() still runs during this injection.
           de.lorletec.ui.base.JobQueueActivityInjector.setJobManager(instance, preferences2.get());
@@ -2514,7 +2514,7 @@ private static final class ComponentImpl implements AppComponent {
             ActivityMembersInjector.injectUserSettings(activity, dagger.internal.DoubleCheck.lazy(userSettings));
             ActivityMembersInjector.injectTracker(activity, dagger.internal.DoubleCheck.lazy(tracker));
             ActivityMembersInjector.injectAuthService(activity, dagger.internal.DoubleCheck.lazy(authService));
-            JobActivityInjector.injectJobQueue(activity, jobQueue.get());
+            ActivityEventInjector.injectEventBus(activity, jobQueue.get());
             de.lorletec.ui.gyms.filter.SearchFilterActivityFields.setAdsController(activity, tracker.get());
             de.lorletec.ui.gyms.filter.SearchFilterActivityFields.setServiceLoader(activity, locationHelper.get());
             de.lorletec.ui.gyms.filter.SearchFilterActivityFields.setAdsController(activity, themeProvider.get());
@@ -2711,7 +2711,7 @@ private static final class ComponentImpl implements AppComponent {
       ActivityMembersInjector.injectUserSettings(instance, dagger.internal.DoubleCheck.lazy(userSettings));
       ActivityMembersInjector.injectJobManager(instance, dagger.internal.DoubleCheck.lazy(screenHelper));
       ActivityMembersInjector.injectAuthService(instance, dagger.internal.DoubleCheck.lazy(authService));
-      ActivityBusInjector.injectEventBus(instance, eventBus.get());
+      ActivityEventInjector.injectEventBus(instance, eventBus.get());
       // screenHelper is set a second time, through the binding-activity level and with get(), so
       // both levels receive it.
       de.lorletec.ui.base.JobQueueActivityInjector.setJobManager(instance, screenHelper.get());
@@ -3130,7 +3130,7 @@ private static final class ComponentImpl implements AppComponent {
             ActivityMembersInjector.injectUserSettings(selectPoiActivity, dagger.internal.DoubleCheck.lazy(this.userSettingsProvider));
             ActivityMembersInjector.injectJobManager(selectPoiActivity, dagger.internal.DoubleCheck.lazy(this.jobManagerProvider));
             ActivityMembersInjector.injectAuthService(selectPoiActivity, dagger.internal.DoubleCheck.lazy(this.authServiceProvider));
-            BaseEventActivityInjector.injectEventBus(selectPoiActivity, this.eventBusProvider.get());
+            ActivityEventInjector.injectEventBus(selectPoiActivity, this.eventBusProvider.get());
             return selectPoiActivity;
         }
 
@@ -3298,7 +3298,7 @@ private static final class ComponentImpl implements AppComponent {
             ActivityMembersInjector.injectUserSettings(videoActivity, dagger.internal.DoubleCheck.lazy(this.userSettingsProvider));
             ActivityMembersInjector.injectJobManager(videoActivity, dagger.internal.DoubleCheck.lazy(this.jobManagerProvider));
             ActivityMembersInjector.injectAuthService(videoActivity, dagger.internal.DoubleCheck.lazy(this.authServiceProvider));
-            BaseEventActivityInjector.injectEventBus(videoActivity, this.eventBusProvider.get());
+            ActivityEventInjector.injectEventBus(videoActivity, this.eventBusProvider.get());
             // This is the same eager jobManagerProvider.get() next to the Lazy from
             // BaseActivityInjector, as described in injectProfileActivity.
             de.lorletec.ui.base.BaseJobActivityInjector.injectJobManager(videoActivity, this.jobManagerProvider.get());
@@ -5158,7 +5158,7 @@ private static final class ComponentImpl implements AppComponent {
             ActivityMembersInjector.injectUserSettings(instance, MemoizedProvider.lazy(sessionStore2));
             ActivityMembersInjector.injectJobManager(instance, MemoizedProvider.lazy(preferences2));
             ActivityMembersInjector.injectAuthService(instance, MemoizedProvider.lazy(authService));
-            BaseActivityJobQueueInjector.setJobQueue(instance, jobQueue.get());
+            ActivityEventInjector.injectEventBus(instance, jobQueue.get());
             // preferences2 is also resolved eagerly here, so the activity holds both a lazy
             // wrapper and a direct JobManager from the same provider.
             de.lorletec.ui.base.JobQueueActivityInjector.setJobManager(instance, preferences2.get());
@@ -5375,7 +5375,7 @@ private static final class ComponentImpl implements AppComponent {
             ActivityMembersInjector.injectUserSettings(instance, MemoizedProvider.lazy(sessionStore2));
             ActivityMembersInjector.injectJobManager(instance, MemoizedProvider.lazy(preferences2));
             ActivityMembersInjector.injectAuthService(instance, MemoizedProvider.lazy(authService));
-            BaseActivityJobQueueInjector.setJobQueue(instance, jobQueue.get());
+            ActivityEventInjector.injectEventBus(instance, jobQueue.get());
             de.lorletec.ui.base.JobQueueActivityInjector.setJobManager(instance, preferences2.get());
             BodycheckDetailSetters.setGson(instance, gson.get());
             // setSessionStore here receives pusherManager, a PusherManager, whereas
@@ -5562,7 +5562,7 @@ private static final class ComponentImpl implements AppComponent {
             ActivityMembersInjector.injectPreferences(activity, appSettingsProvider.get());
             ActivityMembersInjector.injectJobManager(activity, DoubleCheck.lazy(jobRunnerProvider));
             ActivityMembersInjector.injectAuthService(activity, DoubleCheck.lazy(authServiceProvider));
-            BaseBusActivity_MembersInjector.injectEventHub(activity, eventHubProvider.get());
+            ActivityEventInjector.injectEventBus(activity, eventHubProvider.get());
             // BaseQueueActivity takes its own queue.JobRunner from a separate eager get(). It does not
             // share the Lazy handed to BaseActivity above, and for an unscoped binding the two can
             // be different instances.
@@ -5664,7 +5664,7 @@ private static final class ComponentImpl implements AppComponent {
             ActivityMembersInjector.injectPreferences(activity, appSettingsProvider.get());
             ActivityMembersInjector.injectJobManager(activity, DoubleCheck.lazy(jobRunnerProvider));
             ActivityMembersInjector.injectAuthService(activity, DoubleCheck.lazy(authServiceProvider));
-            BaseBusActivity_MembersInjector.injectEventHub(activity, eventHubProvider.get());
+            ActivityEventInjector.injectEventBus(activity, eventHubProvider.get());
             // As in the filter activity, BaseQueueActivity's runner here is eager and separate
             // from BaseActivity's Lazy one.
             de.lorletec.ui.base.JobQueueActivityInjector.setJobManager(activity, jobRunnerProvider.get());
@@ -7030,10 +7030,10 @@ private static final class ComponentImpl implements AppComponent {
          * methods in step when a field is added to one of these injectors.
          */
         private app.profile.magicline.SyncFragment injectBaseProfileFragment(app.profile.magicline.SyncFragment baseProfileFragment) {
-            de.lorletec.ui.base.BaseFragmentInjector.injectEventBus(baseProfileFragment, this.eventBusProvider.get());
+            de.lorletec.ui.base.EventBusViewFragmentInjector.setEventBus(baseProfileFragment, this.eventBusProvider.get());
             TitleLayoutHelper.injectJobManager(baseProfileFragment, this.jobManagerProvider.get());
             de.lorletec.ui.profile.edit.ProfileEditFragmentInjector.injectDeviceUuid(baseProfileFragment, this.deviceUuidProvider.get());
-            de.lorletec.ui.profile.edit.ProfileEditFragmentInjector.injectUserSettings(baseProfileFragment, this.userSettingsProvider.get());
+            SettingsFragmentInjector.injectUserRepository(baseProfileFragment, this.userSettingsProvider.get());
             return baseProfileFragment;
         }
 
@@ -7044,7 +7044,7 @@ private static final class ComponentImpl implements AppComponent {
          * returns the same instance it was given.
          */
         private app.photos.OwnPhotosFragment injectBaseFragment(app.photos.OwnPhotosFragment instance) {
-          de.lorletec.ui.base.BaseMembersInjector.injectJobQueue(instance, jobQueue.get());
+          de.lorletec.ui.base.EventBusViewFragmentInjector.setEventBus(instance, jobQueue.get());
           de.lorletec.ui.base.BaseBindingInjector.injectPreferences(instance, preferences2.get());
           // Setters are matched by type, not name: injectImageLoader takes the ThemeManager,
           // injectUserApi takes UserSettings2 and injectSessionManager takes the PreferenceStore.
