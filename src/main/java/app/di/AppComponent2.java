@@ -1070,7 +1070,7 @@ private static final class ComponentImpl implements AppComponent {
     // come first, then the settings-fragment members, then the service URLs for the membership
     // screen.
     de.lorletec.ui.base.EventBusViewFragmentInjector.setEventBus(instance, eventBusProvider.get());
-    FragmentJobManagerSetter.setJobManager(instance, jobManagerProvider.get());
+    de.lorletec.ui.base.BaseBindingInjector.injectPreferences(instance, jobManagerProvider.get());
     SettingsFragmentInjector.injectUserSession(instance, preferencesProvider.get());
     SettingsFragmentInjector.injectUserRepository(instance, userSettingsProvider.get());
     MembershipOwnerSetters.setWebUtils(instance, serviceUrlsProvider.get());
@@ -1655,7 +1655,7 @@ private static final class ComponentImpl implements AppComponent {
          */
         private NotificationsFragment injectNotificationsFragment(NotificationsFragment instance) {
             de.lorletec.ui.base.EventBusViewFragmentInjector.setEventBus(instance, jobQueue.get());
-            BaseFragmentFieldSetter.setPreferences2(instance, preferences2.get());
+            de.lorletec.ui.base.BaseBindingInjector.injectPreferences(instance, preferences2.get());
             de.lorletec.ui.notifications.NotificationsFragmentFieldSetter.injectSession(instance, preferences.get());
             de.lorletec.ui.notifications.NotificationsFragmentFieldSetter.injectUserService(instance, sessionStore2.get());
             return instance;
@@ -1720,7 +1720,7 @@ private static final class ComponentImpl implements AppComponent {
          */
         private GymLocationsFragment injectPaymentFragment(GymLocationsFragment instance) {
             de.lorletec.ui.base.EventBusViewFragmentInjector.setEventBus(instance, jobQueue.get());
-            BaseFragmentFieldSetter.setPreferences2(instance, preferences2.get());
+            de.lorletec.ui.base.BaseBindingInjector.injectPreferences(instance, preferences2.get());
             FragmentInjector.setSubscriptionState(instance, advertProvider.get());
             app.gyms.DependencyInjector.setSecondaryHandler(instance, preferences.get());
             GymLocationsFragmentInjector.setResultsProvider(instance, tracker3.get());
@@ -1809,7 +1809,7 @@ private static final class ComponentImpl implements AppComponent {
 
         private GymLocationsFragment2 injectGymLocationsFragment(GymLocationsFragment2 fragment) {
             de.lorletec.ui.base.EventBusViewFragmentInjector.setEventBus(fragment, messageBusProvider.get());
-            JobFragmentInjector.injectJobManager(fragment, jobManagerProvider.get());
+            de.lorletec.ui.base.BaseBindingInjector.injectPreferences(fragment, jobManagerProvider.get());
             app.gyms.GymLocationsFragmentInjector.injectProjectConfig(fragment, projectConfigProvider.get());
             app.gyms.GymLocationsFragmentInjector.setUserSession(fragment, userSessionProvider.get());
             app.gyms.GymLocationsFragmentInjector.setAppSettings(fragment, appSettingsProvider.get());
@@ -1920,7 +1920,7 @@ private static final class ComponentImpl implements AppComponent {
 
         private de.lorletec.ui.profile.edit.BankDataFragment injectBankDataFragment(de.lorletec.ui.profile.edit.BankDataFragment fragment) {
             de.lorletec.ui.base.EventBusViewFragmentInjector.setEventBus(fragment, messageBusProvider.get());
-            JobFragmentInjector.injectJobManager(fragment, jobManagerProvider.get());
+            de.lorletec.ui.base.BaseBindingInjector.injectPreferences(fragment, jobManagerProvider.get());
             de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectUserSession(fragment, appSettingsProvider.get());
             de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectUserSession(fragment, userSessionProvider.get());
             return fragment;
@@ -1928,7 +1928,7 @@ private static final class ComponentImpl implements AppComponent {
 
         private de.lorletec.ui.profile.edit.training.MuscleDistributionFragment injectMuscleDistributionFragment(de.lorletec.ui.profile.edit.training.MuscleDistributionFragment fragment) {
             de.lorletec.ui.base.EventBusViewFragmentInjector.setEventBus(fragment, messageBusProvider.get());
-            JobFragmentInjector.injectJobManager(fragment, jobManagerProvider.get());
+            de.lorletec.ui.base.BaseBindingInjector.injectPreferences(fragment, jobManagerProvider.get());
             SettingsFragmentInjector.injectUserSession(fragment, appSettingsProvider.get());
             de.lorletec.ui.profile.edit.training.MuscleDistributionFragmentInjector.injectProjectConfig(fragment, projectConfigProvider.get());
             SettingsFragmentInjector.injectUserRepository(fragment, userSessionProvider.get());
@@ -1955,7 +1955,7 @@ private static final class ComponentImpl implements AppComponent {
 
         private de.lorletec.ui.profile.edit.training.BodyDataFragment injectBodyDataFragment(de.lorletec.ui.profile.edit.training.BodyDataFragment fragment) {
             de.lorletec.ui.base.EventBusViewFragmentInjector.setEventBus(fragment, messageBusProvider.get());
-            JobFragmentInjector.injectJobManager(fragment, jobManagerProvider.get());
+            de.lorletec.ui.base.BaseBindingInjector.injectPreferences(fragment, jobManagerProvider.get());
             de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectUserSession(fragment, appSettingsProvider.get());
             de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectUserSession(fragment, userSessionProvider.get());
             return fragment;
@@ -2040,7 +2040,7 @@ private static final class ComponentImpl implements AppComponent {
 
     private CommunitySettingsFragment injectCommunitySettingsFragment(CommunitySettingsFragment fragment) {
       de.lorletec.ui.base.EventBusViewFragmentInjector.setEventBus(fragment, jobQueue.get());
-      BaseFragmentInjector.injectJobManager(fragment, preferences2.get());
+      de.lorletec.ui.base.BaseBindingInjector.injectPreferences(fragment, preferences2.get());
       de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectUserSession(fragment, preferences.get());
       de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectUserRepository(fragment, sessionStore2.get());
       return fragment;
@@ -2644,7 +2644,7 @@ private static final class ComponentImpl implements AppComponent {
     private de.lorletec.ui.profile.edit.PrivacySettingsFragment injectPrivacySettingsFragment(
         de.lorletec.ui.profile.edit.PrivacySettingsFragment instance) {
       de.lorletec.ui.base.EventBusViewFragmentInjector.setEventBus(instance, eventBus.get());
-      TitleLayoutHelper.injectScreenHelper(instance, screenHelper.get());
+      de.lorletec.ui.base.BaseBindingInjector.injectPreferences(instance, screenHelper.get());
       de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectUserSession(instance, preferenceStore.get());
       de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectUserRepository(instance, userSettings.get());
       de.lorletec.ui.profile.edit.AuthServiceInjector.injectAuthService(instance, authService.get());
@@ -2722,7 +2722,7 @@ private static final class ComponentImpl implements AppComponent {
     private app.profile.magicline.PendingChangesFragment injectPendingChangesFragment(
         app.profile.magicline.PendingChangesFragment instance) {
       de.lorletec.ui.base.EventBusViewFragmentInjector.setEventBus(instance, eventBus.get());
-      TitleLayoutHelper.injectScreenHelper(instance, screenHelper.get());
+      de.lorletec.ui.base.BaseBindingInjector.injectPreferences(instance, screenHelper.get());
       de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectUserSession(instance, preferenceStore.get());
       de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectUserRepository(instance, userSettings.get());
       return instance;
@@ -2731,7 +2731,7 @@ private static final class ComponentImpl implements AppComponent {
     private de.lorletec.ui.profile.edit.ProfessionalSettingsFragment injectProfessionalSettingsFragment(
         de.lorletec.ui.profile.edit.ProfessionalSettingsFragment instance) {
       de.lorletec.ui.base.EventBusViewFragmentInjector.setEventBus(instance, eventBus.get());
-      TitleLayoutHelper.injectScreenHelper(instance, screenHelper.get());
+      de.lorletec.ui.base.BaseBindingInjector.injectPreferences(instance, screenHelper.get());
       de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectUserSession(instance, preferenceStore.get());
       de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectUserRepository(instance, userSettings.get());
       return instance;
@@ -3008,7 +3008,7 @@ private static final class ComponentImpl implements AppComponent {
     private app.profile.magicline.SyncErrorsFragment injectSyncErrorsFragment(
         app.profile.magicline.SyncErrorsFragment instance) {
       de.lorletec.ui.base.EventBusViewFragmentInjector.setEventBus(instance, eventBus.get());
-      TitleLayoutHelper.injectScreenHelper(instance, screenHelper.get());
+      de.lorletec.ui.base.BaseBindingInjector.injectPreferences(instance, screenHelper.get());
       de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectUserSession(instance, preferenceStore.get());
       de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectUserRepository(instance, userSettings.get());
       return instance;
@@ -3311,7 +3311,7 @@ private static final class ComponentImpl implements AppComponent {
          */
         private de.lorletec.ui.profile.edit.TrainingEditFragment injectEditProfileFragment(de.lorletec.ui.profile.edit.TrainingEditFragment editFragment) {
             de.lorletec.ui.base.EventBusViewFragmentInjector.setEventBus(editFragment, this.eventBusProvider.get());
-            TitleLayoutHelper.injectJobManager(editFragment, this.jobManagerProvider.get());
+            de.lorletec.ui.base.BaseBindingInjector.injectPreferences(editFragment, this.jobManagerProvider.get());
             de.lorletec.ui.profile.edit.ProfileEditFragmentInjector.injectDeviceUuid(editFragment, this.deviceUuidProvider.get());
             SettingsFragmentInjector.injectUserRepository(editFragment, this.userSettingsProvider.get());
             return editFragment;
@@ -3738,7 +3738,7 @@ private static final class ComponentImpl implements AppComponent {
          */
         private ShopSettingsFragment injectProfileEditPage(ShopSettingsFragment instance) {
             de.lorletec.ui.base.EventBusViewFragmentInjector.setEventBus(instance, jobQueue.get());
-            TitleLayoutHelper.injectJobManager(instance, preferences2.get());
+            de.lorletec.ui.base.BaseBindingInjector.injectPreferences(instance, preferences2.get());
             SettingsFragmentInjector.injectUserSession(instance, preferences.get());
             SettingsFragmentInjector.injectUserRepository(instance, sessionStore2.get());
             return instance;
@@ -5044,7 +5044,7 @@ private static final class ComponentImpl implements AppComponent {
             de.lorletec.ui.base.EventBusViewFragmentInjector.setEventBus(instance, jobQueue.get());
             // Despite the setter name, this passes preferences2, the JobManager, while the next
             // line passes preferences, the PreferenceStore.
-            BaseFragmentSettingsInjector.setSettings(instance, preferences2.get());
+            de.lorletec.ui.base.BaseBindingInjector.injectPreferences(instance, preferences2.get());
             SettingsFragmentInjector.injectUserSession(instance, preferences.get());
             SettingsFragmentInjector.injectUserRepository(instance, sessionStore2.get());
             return instance;
@@ -5224,7 +5224,7 @@ private static final class ComponentImpl implements AppComponent {
         private MembershipCancelFragment injectMembershipActivity(
                 MembershipCancelFragment instance) {
             de.lorletec.ui.base.EventBusViewFragmentInjector.setEventBus(instance, jobQueue.get());
-            BaseFragmentSettingsInjector.setSettings(instance, preferences2.get());
+            de.lorletec.ui.base.BaseBindingInjector.injectPreferences(instance, preferences2.get());
             SettingsFragmentInjector.injectUserSession(instance, preferences.get());
             SettingsFragmentInjector.injectUserRepository(instance, sessionStore2.get());
             // The tracker slot receives tracker2, a ServiceUrls. MembershipFragment and
@@ -5315,7 +5315,7 @@ private static final class ComponentImpl implements AppComponent {
 
         private MembershipFragment injectMembershipFragment(MembershipFragment instance) {
             de.lorletec.ui.base.EventBusViewFragmentInjector.setEventBus(instance, jobQueue.get());
-            BaseFragmentSettingsInjector.setSettings(instance, preferences2.get());
+            de.lorletec.ui.base.BaseBindingInjector.injectPreferences(instance, preferences2.get());
             SettingsFragmentInjector.injectUserSession(instance, preferences.get());
             SettingsFragmentInjector.injectUserRepository(instance, sessionStore2.get());
             MembershipRecordSetters.setWebUtils(instance, tracker2.get());
@@ -5328,7 +5328,7 @@ private static final class ComponentImpl implements AppComponent {
          */
         private SettingsFragment injectProfileEditFragment(SettingsFragment instance) {
             de.lorletec.ui.base.EventBusViewFragmentInjector.setEventBus(instance, jobQueue.get());
-            BaseFragmentSettingsInjector.setSettings(instance, preferences2.get());
+            de.lorletec.ui.base.BaseBindingInjector.injectPreferences(instance, preferences2.get());
             SettingsFragmentInjector.injectUserSession(instance, preferences.get());
             SettingsFragmentInjector.injectUserRepository(instance, sessionStore2.get());
             ProfileFragmentInjector.injectCacheManager(instance, analytics2.get());
@@ -5431,7 +5431,7 @@ private static final class ComponentImpl implements AppComponent {
          */
         private MembershipProFragment injectMembershipDialog(MembershipProFragment instance) {
             de.lorletec.ui.base.EventBusViewFragmentInjector.setEventBus(instance, jobQueue.get());
-            BaseFragmentSettingsInjector.setSettings(instance, preferences2.get());
+            de.lorletec.ui.base.BaseBindingInjector.injectPreferences(instance, preferences2.get());
             SettingsFragmentInjector.injectUserSession(instance, preferences.get());
             SettingsFragmentInjector.injectUserRepository(instance, sessionStore2.get());
             MembershipHolderSetters.setLanguage(instance, analytics3.get());
@@ -5607,7 +5607,7 @@ private static final class ComponentImpl implements AppComponent {
          */
         private ChangeEmailFragment injectChangeEmailFragment(ChangeEmailFragment fragment) {
             de.lorletec.ui.base.EventBusViewFragmentInjector.setEventBus(fragment, eventHubProvider.get());
-            BaseJobFragment_MembersInjector.injectJobRunner(fragment, jobRunnerProvider.get());
+            de.lorletec.ui.base.BaseBindingInjector.injectPreferences(fragment, jobRunnerProvider.get());
             SettingsFragmentInjector.injectUserSession(fragment, sessionManagerProvider.get());
             SettingsFragmentInjector.injectUserSession(fragment, appSettingsProvider.get());
             ChangeEmailFragment_MembersInjector.injectAccountSettings(fragment, accountSettingsProvider.get());
@@ -5729,7 +5729,7 @@ private static final class ComponentImpl implements AppComponent {
 
         private ChangePasswordFragment injectChangePasswordFragment(ChangePasswordFragment fragment) {
             de.lorletec.ui.base.EventBusViewFragmentInjector.setEventBus(fragment, eventHubProvider.get());
-            BaseJobFragment_MembersInjector.injectJobRunner(fragment, jobRunnerProvider.get());
+            de.lorletec.ui.base.BaseBindingInjector.injectPreferences(fragment, jobRunnerProvider.get());
             SettingsFragmentInjector.injectUserSession(fragment, sessionManagerProvider.get());
             SettingsFragmentInjector.injectUserSession(fragment, appSettingsProvider.get());
             ChangePasswordFragment_MembersInjector.injectAccountSettings(fragment, accountSettingsProvider.get());
@@ -7031,7 +7031,7 @@ private static final class ComponentImpl implements AppComponent {
          */
         private app.profile.magicline.SyncFragment injectBaseProfileFragment(app.profile.magicline.SyncFragment baseProfileFragment) {
             de.lorletec.ui.base.EventBusViewFragmentInjector.setEventBus(baseProfileFragment, this.eventBusProvider.get());
-            TitleLayoutHelper.injectJobManager(baseProfileFragment, this.jobManagerProvider.get());
+            de.lorletec.ui.base.BaseBindingInjector.injectPreferences(baseProfileFragment, this.jobManagerProvider.get());
             de.lorletec.ui.profile.edit.ProfileEditFragmentInjector.injectDeviceUuid(baseProfileFragment, this.deviceUuidProvider.get());
             SettingsFragmentInjector.injectUserRepository(baseProfileFragment, this.userSettingsProvider.get());
             return baseProfileFragment;
