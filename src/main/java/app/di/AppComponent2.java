@@ -1672,7 +1672,7 @@ private static final class ComponentImpl implements AppComponent {
         }
 
         /**
-         * This fragment has no base-fragment calls. All six values come through
+         * This fragment has no base-fragment calls. All five values come through
          * BaseActivityInjector2 and are resolved at injection.
          */
         private TrainingAiFragment injectAiView(TrainingAiFragment instance) {
@@ -1681,7 +1681,6 @@ private static final class ComponentImpl implements AppComponent {
             BaseActivityInjector2.setDispatcher(instance, tracker2.get());
             BaseActivityInjector2.setRepository(instance, sessionStore3.get());
             BaseActivityInjector2.setRouter(instance, preferences2.get());
-            BaseActivityInjector2.setTracker(instance, analytics4.get());
             return instance;
         }
 
