@@ -18,6 +18,7 @@ import de.lorletec.BaseApp
 import de.lorletec.LorleTecApp
 import de.lorletec.core.api.ProjectManager
 import de.lorletec.core.jobs.project.DorvovexOnboardingJob
+import de.lorletec.core.jobs.project.ProjectSettingsLoadJob
 import de.lorletec.databinding.ActivityIntroBinding
 import de.lorletec.ui.auth.fragment.AuthTextUtils
 import de.lorletec.ui.base.BaseActivity2
@@ -58,7 +59,7 @@ class IntroActivity : BaseActivity2<ActivityIntroBinding>(), SplashScreen.KeepOn
      * Created on first use and then stable for this instance. The same id goes to the enqueued job
      * and to event.handle, so both refer to one session.
      */
-    override fun getSessionId(): String {
+    fun getSessionId(): String {
         if (sessionId == null) {
             sessionId = UUID.randomUUID().toString()
         }
@@ -68,7 +69,7 @@ class IntroActivity : BaseActivity2<ActivityIntroBinding>(), SplashScreen.KeepOn
     /**
      * Returns backEnabled, which turns false once the intro views are built from the job event.
      */
-    override fun m1() = backEnabled
+    override fun shouldKeepOnScreen() = backEnabled
 
     /**
      * Runs on the main thread, so views may be touched here. If handle consumes the event, nothing
@@ -76,7 +77,7 @@ class IntroActivity : BaseActivity2<ActivityIntroBinding>(), SplashScreen.KeepOn
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onIntroJobEvent(event: DorvovexOnboardingJob.DorvovexOnboardingTask) {
-        if (event.handle(this, sessionId)) {
+        if (event.checkActivity(this, sessionId)) {
             return
         } else if (showIntroLayout) {
             backEnabled = false
@@ -88,12 +89,12 @@ class IntroActivity : BaseActivity2<ActivityIntroBinding>(), SplashScreen.KeepOn
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Taken before the router runs and before super.onCreate. Only the project-settings branch
-        // calls c on it.
+        // sets the keep-on-screen condition on it.
         val splash = SplashScreen.installSplashScreen(this)
 
         val app = application as LorleTecApp
         // Must be assigned before consumeOnCreate, because both routers read the lateinit prefs.
-        router.prefs = app.prefs()
+        router.prefs = app.preferences
 
         // The router may already start another screen here, for example registration in the
         // Dorvovex routing.
@@ -105,9 +106,9 @@ class IntroActivity : BaseActivity2<ActivityIntroBinding>(), SplashScreen.KeepOn
         // In the first branch the intro views wait for the job event. If no branch applies, no
         // content view is set.
         if (rst.loadProjectSettings) {
-            splash.c(this)
+            splash.setKeepOnScreenCondition(this)
             loadProjectSettings()
-            enqueueJob(DorvovexOnboardingJob.getBuilder(getSessionId()).build())
+            enqueueJob(DorvovexOnboardingJob.create(getSessionId()).createJob())
             setupBindingLayout()
         } else if (showIntroLayout) {
             setupBindingLayout()
@@ -117,11 +118,17 @@ class IntroActivity : BaseActivity2<ActivityIntroBinding>(), SplashScreen.KeepOn
         }
     }
 
+    private fun loadProjectSettings() {
+        enqueueJob(ProjectSettingsLoadJob.createParams(getSessionId())
+                .setIds(ProjectManager.getAppProject(prefs), prefs.userId)
+                .createJob())
+    }
+
     private fun setupBindingLayout() {
         // Binding is only inflated with the intro layout. setupIntroViews relies on it, so it must
         // only run when showIntroLayout is true.
         if (showIntroLayout) {
-            setBinding(ActivityIntroBinding.inflate(layoutInflater))
+            binding = ActivityIntroBinding.inflate(layoutInflater)
             setContentView(binding.root)
         }
     }
@@ -132,9 +139,9 @@ class IntroActivity : BaseActivity2<ActivityIntroBinding>(), SplashScreen.KeepOn
     private fun setupIntroViews() {
         tintButtons()
 
-        val settings = userSettings.get()
+        val settings = this.settings.get()
         val p = settings.profile
-        val config = settings.appConfig
+        val config = settings.config
 
         if (BooleanConstants.customBranding && p.logoBitmap != null) {
             binding.logo.setImageBitmap(p.logoBitmap)
@@ -168,7 +175,7 @@ class IntroActivity : BaseActivity2<ActivityIntroBinding>(), SplashScreen.KeepOn
         setVisible(binding.logo)
 
         // texts on the bottom
-        AuthTextUtils.setTitles(resources, binding.titleBottom1, binding.titleBottom2)
+        AuthTextUtils.setSupportedByText(resources, binding.titleBottom1, binding.titleBottom2)
     }
 
     private fun tintButtons() {
@@ -189,27 +196,27 @@ class IntroActivity : BaseActivity2<ActivityIntroBinding>(), SplashScreen.KeepOn
         // open trial
         var url = "https://www.studio.example/probetraining"
         if (url.isEmpty()) {
-            val set = userSettings.get()
-            val isSmsSignUpEnabled = set.appConfig.enableSMSActivation()
+            val set = settings.get()
+            val isSmsSignUpEnabled = set.config.enableSMSActivation()
             if (BooleanConstants.customBranding) {
-                url = if (preferences.hasSingleFlexPoi()) {
+                url = if (prefs.hasSingleFlexPoi()) {
                     webUtils.get()
                             .getPageUrl(set.profile.key, isSmsSignUpEnabled, locale)
                 } else {
                     webUtils.get().getOtherPageUrl(
-                            ProjectManager.getAppProject(preferences), isSmsSignUpEnabled, locale)
+                            ProjectManager.getAppProject(prefs), isSmsSignUpEnabled, locale)
                 }
             } else {
                 url = webUtils.get()
-                        .getOtherPageUrl(ProjectManager.getAppProject(preferences), isSmsSignUpEnabled, locale)
+                        .getOtherPageUrl(ProjectManager.getAppProject(prefs), isSmsSignUpEnabled, locale)
             }
         }
         // show TrialTraining screen
         WebViewActivity.startForResult(
                 this, getString(R.string.guestpass_trial_training),
                 url
-        ) { result: androidx.activity.result.ActivityResult ->
-            if (result.resultCode == 102) {
+        ) { result: androidx.activity.result.ActivityResult? ->
+            if (result?.resultCode == 102) {
                 // start registration screen
                 LorleTecApp.startRegistration(this)
             }
@@ -223,7 +230,7 @@ class IntroActivity : BaseActivity2<ActivityIntroBinding>(), SplashScreen.KeepOn
         MembershipUrlLauncher.launchMembershipUrl(
                 this,
                 this, webUtils.get(),
-                userSettings.get(), preferences,
+                settings.get(), prefs,
                 getString(R.string.membership), language.get().localeCountry
         ) { result: androidx.activity.result.ActivityResult ->
             if (result.resultCode == 102) {

@@ -17,7 +17,7 @@ import de.lorletec.core.api.service.ProfileService;
 import de.lorletec.core.db.model.CategoryDB;
 import de.lorletec.core.jobs.AuthenticatedJob;
 import de.lorletec.core.jobs.JobParamsBuilder;
-import de.lorletec.core.jobs.profile.BannerUtils;
+import de.lorletec.core.jobs.profile.CustomTagsJob;
 import de.lorletec.core.model.Category;
 
 import java.util.ArrayList;
@@ -75,6 +75,7 @@ public class CategoriesJob extends AuthenticatedJob<List<CategoryDB>> {
         public Boolean withFlag;
         private boolean publishEnabled = true;
         public String fieldsFilter = "-$true";
+        public boolean loadFromDb;
 
         public CategoriesJobParams(String eventId) {
             super(eventId);
@@ -188,7 +189,7 @@ public class CategoriesJob extends AuthenticatedJob<List<CategoryDB>> {
      * post. Returns false when the caller should go on to the network.
      */
     private boolean postAndCheck(boolean refresh, List<CategoryDB> cats) {
-        CategoryListRequest msg = (CategoryListRequest) wrapResult(cats);
+        CategoryListRequest msg = (CategoryListRequest) createResultEvent(cats);
         msg.hasValue = true;
         postEvent(msg);
         if (!refresh) {
@@ -231,7 +232,7 @@ public class CategoriesJob extends AuthenticatedJob<List<CategoryDB>> {
         // reordered here.
         sortCategories(result);
         return ContentCategory.poi.equals(params.type) ?
-                BannerUtils.addCategories(result, getApplicationContext().getResources(), prefs, profileService) :
+                CustomTagsJob.addCategories(result, getApplicationContext().getResources(), prefs, profileService) :
                 result;
     }
 
