@@ -1435,7 +1435,7 @@ private static final class ComponentImpl implements AppComponent {
             ActivityMembersInjector.injectAuthService(instance, MemoizedProvider.lazy(authService));
             BaseActivityFieldSetter.setJobManager(instance, jobQueue.get());
             ChatActivityInjector.setRealtimeService(instance, sessionStore3.get());
-            ChatActivityInjector.setPreferences2(instance, preferences2.get());
+            ChatActivityInjector.setJobManager(instance, preferences2.get());
             ChatActivityInjector.setUploadConfig(instance, tracker3.get());
             ChatActivityInjector.setSession(instance, sessionStore2.get());
             ChatActivityInjector.setAnalytics(instance, analytics4.get());
@@ -3384,10 +3384,8 @@ private static final class ComponentImpl implements AppComponent {
             app.main.MainActivityBaseInjector.injectAdManager(mainActivity, this.adManagerProvider.get());
             app.main.MainActivityBaseInjector.injectServiceUrls(mainActivity, this.serviceUrlsProvider.get());
             de.lorletec.ui.MainActivityInjector.setGson(mainActivity, this.gsonProvider.get());
-            // The feed loader is passed as a Lazy, so feedLoaderProvider.get() does not run while
-            // MainActivity is being injected. It runs on the first get() of the Lazy, and the
-            // result is kept for later calls.
-            de.lorletec.ui.MainActivityInjector.injectFeedLoader(mainActivity, dagger.internal.DoubleCheck.lazy(this.feedLoaderProvider));
+            // The device id factory is handed over as a provider of the one shared DeviceUuid.
+            de.lorletec.ui.MainActivityInjector.setFragmentHolder(mainActivity, (InstanceProvider<DeviceUuid>) InstanceProvider.of(this.deviceUuidProvider.get()));
             de.lorletec.ui.MainActivityInjector.setSessionStore(mainActivity, this.profileStoreProvider.get());
             return mainActivity;
         }
