@@ -217,7 +217,7 @@ import app.feed.DeviceUuid;
 import app.gyms.FragmentInjector;
 import app.gyms.GymLocationsFragment;
 import app.gyms.GymLocationsFragmentInjector;
-import app.image.GlideUtils;
+import images.GlideUtils;
 import inject.MemoizedProvider;
 import app.jobcache.JobPresenter;
 import app.jobcache.JobStore;
@@ -834,7 +834,7 @@ private static final class ComponentImpl implements AppComponent {
 
     ValueProvider<org.greenrobot.eventbus.EventBus> eventBus;
 
-    ValueProvider<app.image.GlideUtils> glideUtils;
+    ValueProvider<GlideUtils> glideUtils;
 
     ValueProvider<app.nav.PreferenceStore> preferenceStore;
 
@@ -865,7 +865,7 @@ private static final class ComponentImpl implements AppComponent {
         ValueProvider<app.api.ProfileApi2> profileApi2Provider;
 
 
-        ValueProvider<app.image.GlideUtils> glideUtilsProvider;
+        ValueProvider<GlideUtils> glideUtilsProvider;
 
 
 
@@ -4943,6 +4943,8 @@ private static final class ComponentImpl implements AppComponent {
             this.analytics = this.deviceUuidProvider;
             this.poiApiProvider = this.poiApi;
             this.newsApiProvider = this.newsApi;
+            this.glideUtils = this.commentStore;
+            this.glideUtilsProvider = this.commentStore;
             this.conversationApiProvider = this.conversationApi;
             this.activityServiceProvider = this.activityService;
             this.tracker3 = this.tracker;
@@ -4999,6 +5001,7 @@ private static final class ComponentImpl implements AppComponent {
                     okHttpClient.get(), authInterceptor.get(), gson.get()));
             this.pusherManager = MemoizedProvider.provider(() -> new PusherManager(preferences.get(), fileStore.get(), preferences2.get(), gson.get()));
             this.cacheProvider = MemoizedProvider.provider(() -> new CachingMediaSourceFactory(context, okHttpClient.get()));
+            this.commentStore = MemoizedProvider.provider(GlideUtils::new);
             this.sessionManager = MemoizedProvider.provider(() -> pusherManager.get());
             this.profileApi = MemoizedProvider.provider(ProfileApiFactory.create(apiModule, appConfig));
             this.projectApi = MemoizedProvider.provider(ProjectApiFactory.create(apiModule, appConfig));
