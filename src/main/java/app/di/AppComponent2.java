@@ -4915,6 +4915,8 @@ private static final class ComponentImpl implements AppComponent {
             this.eventBus = this.jobQueue;
             this.eventHubProvider = this.jobQueue;
             this.profileServiceProvider = this.profileService;
+            this.timeFormatterProvider = this.prettyTimeFormatter;
+            this.prettyTimeFormatterProvider = this.prettyTimeFormatter;
             this.activityApiProvider = this.activityApi;
             this.gsonProvider = this.gson;
             this.jsonProvider = this.gson;
@@ -4934,6 +4936,8 @@ private static final class ComponentImpl implements AppComponent {
             this.subscriptionApiProvider = this.apiClient;
             this.advertProvider = this.apiClient;
             this.subscriptionApi = this.apiClient;
+            this.authDataStoreProvider = this.accountStore;
+            this.authDataStore = this.accountStore;
             this.courseServiceProvider = this.courseService;
             this.jobManagerProvider = this.preferences2;
             this.screenHelper = this.preferences2;
@@ -5002,6 +5006,11 @@ private static final class ComponentImpl implements AppComponent {
             this.pusherManager = MemoizedProvider.provider(() -> new PusherManager(preferences.get(), fileStore.get(), preferences2.get(), gson.get()));
             this.cacheProvider = MemoizedProvider.provider(() -> new CachingMediaSourceFactory(context, okHttpClient.get()));
             this.commentStore = MemoizedProvider.provider(GlideUtils::new);
+            this.prettyTimeFormatter = MemoizedProvider.provider(PrettyTimeFormatter::new);
+            this.accountStore = MemoizedProvider.provider(() -> new AuthDataStore(context));
+            this.adManagerProvider = MemoizedProvider.provider(app.ads.AdManager::new);
+            this.feedProvider = MemoizedProvider.provider(JobStore::new);
+            this.jobPresenter = MemoizedProvider.provider(() -> new JobPresenter(preferences2.get(), preferences.get(), jobQueue.get(), resources.get()));
             this.sessionManager = MemoizedProvider.provider(() -> pusherManager.get());
             this.profileApi = MemoizedProvider.provider(ProfileApiFactory.create(apiModule, appConfig));
             this.projectApi = MemoizedProvider.provider(ProjectApiFactory.create(apiModule, appConfig));
