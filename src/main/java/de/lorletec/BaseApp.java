@@ -48,6 +48,7 @@ import app.pusher.PusherManager;
 import security.SecurityInitializer;
 import timber.log.Timber;
 import app.util2.CrashLog;
+import de.aiFitness.R;
 
 public abstract class BaseApp extends Application implements EventBusProvider, androidx.work.Configuration.Provider, LifecycleOwner, ViewModelFactory {
 
@@ -205,7 +206,7 @@ public abstract class BaseApp extends Application implements EventBusProvider, a
     private void initAnalytics() {
         // Analytics start only for an allowed country.
         if (this.regionSettings.getConfig().isCountryAllowed()) {
-            this.analyticsManager.init();
+            this.analyticsManager.init(this, R.string.places_api_key);
         }
     }
 
