@@ -2,36 +2,36 @@ package app.cache2;
 
 import app.api.ReferenceDataApi;
 
-import inject.b_2;
+import inject.ScopedProvider;
 
 import app.profile.ProfileListener;
 
 import app.callback.Preferences;
 import app.callback.UserSettings2;
 
-import inject.e_2;
+import inject.ValueProvider;
 
 import app.profile.ProfileStore;
 
 /**
  * Factory that builds a new CacheManager on every get() call; it caches no instance.
  */
-public final class ProfileProvider implements b_2<CacheManager> {
-  private final e_2<ReferenceDataApi> profileProvider;
+public final class ProfileProvider implements ScopedProvider<CacheManager> {
+  private final ValueProvider<ReferenceDataApi> profileProvider;
 
-  private final e_2<UserSettings2> settingsProvider;
+  private final ValueProvider<UserSettings2> settingsProvider;
 
-  private final e_2<ProfileStore> nutritionProvider;
+  private final ValueProvider<ProfileStore> nutritionProvider;
 
-  private final e_2<ProfileListener> goalProvider;
+  private final ValueProvider<ProfileListener> goalProvider;
 
-  private final e_2<Preferences> preferencesProvider;
+  private final ValueProvider<Preferences> preferencesProvider;
 
-  private ProfileProvider(e_2<ReferenceDataApi> profileProvider,
-      e_2<UserSettings2> settingsProvider,
-      e_2<ProfileStore> nutritionProvider,
-      e_2<ProfileListener> goalProvider,
-      e_2<Preferences> preferencesProvider) {
+  private ProfileProvider(ValueProvider<ReferenceDataApi> profileProvider,
+      ValueProvider<UserSettings2> settingsProvider,
+      ValueProvider<ProfileStore> nutritionProvider,
+      ValueProvider<ProfileListener> goalProvider,
+      ValueProvider<Preferences> preferencesProvider) {
     this.profileProvider = profileProvider;
     this.settingsProvider = settingsProvider;
     this.nutritionProvider = nutritionProvider;
@@ -42,11 +42,11 @@ public final class ProfileProvider implements b_2<CacheManager> {
   /**
    * Stores the five providers; nothing is resolved until get() is called.
    */
-  public static ProfileProvider create(e_2<ReferenceDataApi> profileProvider,
-      e_2<UserSettings2> settingsProvider,
-      e_2<ProfileStore> nutritionProvider,
-      e_2<ProfileListener> goalProvider,
-      e_2<Preferences> preferencesProvider) {
+  public static ProfileProvider create(ValueProvider<ReferenceDataApi> profileProvider,
+      ValueProvider<UserSettings2> settingsProvider,
+      ValueProvider<ProfileStore> nutritionProvider,
+      ValueProvider<ProfileListener> goalProvider,
+      ValueProvider<Preferences> preferencesProvider) {
     return new ProfileProvider(profileProvider, settingsProvider, nutritionProvider, goalProvider, preferencesProvider);
   }
 

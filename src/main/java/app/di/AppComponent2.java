@@ -1,5 +1,7 @@
 package app.di;
 
+import app.cache2.ProfileProvider;
+import app.profile.CountryListStore;
 import de.lorletec.core.jobs.profile.EgymLoginBodycheckJobInjector;
 import de.lorletec.core.jobs.AuthenticatedJob;
 import de.lorletec.core.jobs.BusManager;
@@ -4962,6 +4964,7 @@ private static final class ComponentImpl implements AppComponent {
             this.countrySettings = this.analytics3;
             this.countrySettingsProvider = this.analytics3;
             this.poiServiceProvider = this.poiService;
+            this.analytics2 = this.cacheManager;
             this.profileApi2Provider = this.authRepository;
             this.integrationsApiProvider = this.integrationsApi;
         }
@@ -5006,6 +5009,8 @@ private static final class ComponentImpl implements AppComponent {
             this.pusherManager = MemoizedProvider.provider(() -> new PusherManager(preferences.get(), fileStore.get(), preferences2.get(), gson.get()));
             this.cacheProvider = MemoizedProvider.provider(() -> new CachingMediaSourceFactory(context, okHttpClient.get()));
             this.commentStore = MemoizedProvider.provider(GlideUtils::new);
+            this.cacheManager = MemoizedProvider.provider(() -> ProfileProvider.createProfile(profileApi.get(), sessionStore2.get(),
+                    fileStore.get(), new CountryListStore(context, gson.get()), preferences.get()));
             this.prettyTimeFormatter = MemoizedProvider.provider(PrettyTimeFormatter::new);
             this.accountStore = MemoizedProvider.provider(() -> new AuthDataStore(context));
             this.adManagerProvider = MemoizedProvider.provider(app.ads.AdManager::new);
