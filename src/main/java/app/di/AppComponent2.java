@@ -5321,8 +5321,8 @@ private static final class ComponentImpl implements AppComponent {
             AppInjector.setStartupTasks(instance, settingsManager.get());
             AppInjector.setRegionSettings(instance, sessionStore2.get());
             AppInjector.setAnalyticsManager(instance, analytics2.get());
-            // OkHttpClient is wrapped lazily, so injecting the application does not ask the
-            // provider for the client.
+            // OkHttpClient is handed over as its provider, so injecting the application does not
+            // ask the provider for the client.
             ClientInjector.setClientProvider(instance, okHttpClient);
             return instance;
         }
