@@ -1722,7 +1722,7 @@ private static final class ComponentImpl implements AppComponent {
         private GymLocationsFragment injectPaymentFragment(GymLocationsFragment instance) {
             de.lorletec.ui.base.EventBusViewFragmentInjector.setEventBus(instance, jobQueue.get());
             de.lorletec.ui.base.BaseBindingInjector.injectPreferences(instance, preferences2.get());
-            FragmentInjector.setSubscriptionState(instance, advertProvider.get());
+            FragmentInjector.setSubscriptionState(instance, jobPresenter.get());
             app.gyms.DependencyInjector.setSecondaryHandler(instance, preferences.get());
             GymLocationsFragmentInjector.setResultsProvider(instance, tracker3.get());
             GymLocationsFragmentInjector.setUserSession(instance, sessionStore2.get());
@@ -1977,7 +1977,7 @@ private static final class ComponentImpl implements AppComponent {
       // resources must be assigned before bannerProvider, because HomeJobPresenterFactory.create
       // takes this.resources.
       this.resources = InstanceProvider.of(resources);
-      this.bannerProvider = MemoizedProvider.provider(app.jobcache.HomeJobPresenterFactory.create(this.preferences2, this.preferences, this.jobQueue, this.resources, this.advertProvider, this.sessionStore2));
+      this.bannerProvider = MemoizedProvider.provider(app.jobcache.HomeJobPresenterFactory.create(this.preferences2, this.preferences, this.jobQueue, this.resources, this.adManagerProvider, this.sessionStore2));
       this.conversationApi = MemoizedProvider.provider(() -> this.appConfig.get().create(ConversationApi.class));
       // One factory instance serves two purposes. It is stored as the chatClient provider, and it
       // is handed straight to ActivityActionsFactory, so navigator and chatClient share the same
@@ -2176,7 +2176,7 @@ private static final class ComponentImpl implements AppComponent {
           de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
           de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(instance, authService.get());
           de.lorletec.core.jobs.advert.AdJobInjector.setAdService(instance, adService.get());
-          de.lorletec.core.jobs.advert.AdJobInjector.setAdUtils(instance, advertProvider.get());
+          de.lorletec.core.jobs.advert.AdJobInjector.setAdUtils(instance, adManagerProvider.get());
           de.lorletec.core.jobs.advert.AdJobInjector.setSettings(instance, sessionStore2.get());
           return instance;
         }
