@@ -734,7 +734,7 @@ private static final class ComponentImpl implements AppComponent {
         ValueProvider<ShopApi> shopApi;
         ValueProvider<AuthDataStore> accountStore;
         ValueProvider<ServiceUrls> tracker2;
-        ValueProvider<SubscriptionApi> advertProvider;
+        ValueProvider<app.ads.AdManager> advertProvider;
         ValueProvider<ProjectApi> projectApi;
         ValueProvider<DeviceManager> deviceInfo;
     /**
@@ -2200,7 +2200,7 @@ private static final class ComponentImpl implements AppComponent {
           de.lorletec.ui.home.ProfileFieldSetters.setSettings(instance, sessionStore2.get());
           de.lorletec.ui.home.ProfileFieldSetters.setTracker(instance, preferences.get());
           de.lorletec.ui.home.ProfileFieldSetters.setSharedStorage(instance, feedProvider.get());
-          de.lorletec.ui.home.ProfileFieldSetters.setAdvertProvider(instance, advertProvider.get());
+          de.lorletec.ui.home.ProfileFieldSetters.setAdManager(instance, advertProvider.get());
           de.lorletec.ui.home.ProfileFieldSetters.setLanguage(instance, analytics3.get());
           return instance;
         }
@@ -2290,7 +2290,7 @@ private static final class ComponentImpl implements AppComponent {
           de.lorletec.ui.home.HomeFieldSetters.setWebUtils(instance, tracker2.get());
           de.lorletec.ui.home.HomeFieldSetters.setAuthDataStore(instance, accountStore.get());
           de.lorletec.ui.home.HomeFieldSetters.setCacheManager(instance, bannerProvider.get());
-          de.lorletec.ui.home.HomeFieldSetters.setAdvertProvider(instance, advertProvider.get());
+          de.lorletec.ui.home.HomeFieldSetters.setAdManager(instance, advertProvider.get());
           de.lorletec.ui.home.HomeFieldSetters.setPrefs(instance, preferences.get());
           de.lorletec.ui.home.HomeFieldSetters.setPrefsDb(instance, fileStore.get());
           de.lorletec.ui.home.HomeFieldSetters.setSettings(instance, sessionStore2.get());
@@ -4936,7 +4936,6 @@ private static final class ComponentImpl implements AppComponent {
             this.apiPatchUtilsProvider = this.clockFactory;
             this.shopApiProvider = this.shopApi;
             this.subscriptionApiProvider = this.apiClient;
-            this.advertProvider = this.apiClient;
             this.subscriptionApi = this.apiClient;
             this.authDataStoreProvider = this.accountStore;
             this.authDataStore = this.accountStore;
@@ -4957,6 +4956,7 @@ private static final class ComponentImpl implements AppComponent {
             this.themeManager = this.tracker;
             this.themeManagerProvider = this.tracker;
             this.conversationServiceProvider = this.conversationService;
+            this.advertProvider = this.adManagerProvider;
             this.projectApiProvider = this.projectApi;
             this.deviceManagerProvider = this.deviceInfo;
             this.settingsManagerProvider = this.settingsManager;
