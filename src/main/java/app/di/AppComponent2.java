@@ -5000,7 +5000,7 @@ private static final class ComponentImpl implements AppComponent {
             this.sessionStore2 = MemoizedProvider.provider(() -> new ProjectSession(context, preferences.get(), fileStore.get(), tracker.get(), gson.get()));
             this.deviceUuidProvider = MemoizedProvider.provider(() -> new DeviceUuid(context));
             this.clockFactory = MemoizedProvider.provider(() -> new ApiPatchUtils(gson.get()));
-            this.authInterceptor = MemoizedProvider.provider(() -> new AuthInterceptor(preferences.get().getAuthToken(),
+            this.authInterceptor = MemoizedProvider.provider(() -> new AuthInterceptor(preferences.get().getSessionId(),
                     preferences.get().getCountryProject(), ProjectManager.APP_PROJECT,
                     BooleanConstants.useCurrentProject, analytics3.get().localeCountry));
             this.okHttpClient = MemoizedProvider.provider(OkHttpClientFactory.create(apiModule));
@@ -5015,7 +5015,7 @@ private static final class ComponentImpl implements AppComponent {
             this.accountStore = MemoizedProvider.provider(() -> new AuthDataStore(context));
             this.adManagerProvider = MemoizedProvider.provider(app.ads.AdManager::new);
             this.feedProvider = MemoizedProvider.provider(JobStore::new);
-            this.jobPresenter = MemoizedProvider.provider(() -> new JobPresenter(preferences2.get(), preferences.get(), jobQueue.get(), resources.get()));
+            this.jobPresenter = MemoizedProvider.provider(() -> new JobPresenter(preferences2.get(), preferences.get(), jobQueue.get(), this.resources.get()));
             this.sessionManager = MemoizedProvider.provider(() -> pusherManager.get());
             this.profileApi = MemoizedProvider.provider(ProfileApiFactory.create(apiModule, appConfig));
             this.projectApi = MemoizedProvider.provider(ProjectApiFactory.create(apiModule, appConfig));
