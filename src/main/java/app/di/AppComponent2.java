@@ -5268,7 +5268,7 @@ private static final class ComponentImpl implements AppComponent {
             ResultJobInjector.setAuth(instance, authService.get());
             FenbeviaInjector.setService(instance, profileService.get());
             FenbeviaInjector.setApi(instance, profileApi.get());
-            FenbeviaInjector.setApiPatchUtils(instance, MemoizedProvider.lazy(clockFactory));
+            FenbeviaInjector.setProfileProvider(instance, clockFactory);
             return instance;
         }
 
