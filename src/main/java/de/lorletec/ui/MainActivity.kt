@@ -241,8 +241,8 @@ class MainActivity : MainActivityBase(), ThemeManager.ThemeCallback, Listener {
         if(AppFlags.COMPACT_HOME) {
             (binding as ActivityMainBinding).bottomNavigation.hideItem(2)
             (binding as ActivityMainBinding).bottomNavigation.hideItem(5)
-            (binding as ActivityMainBinding).bottomNavigation.setEndMargin(1, 32)
-            (binding as ActivityMainBinding).bottomNavigation.setStartMargin(4, 32)
+            (binding as ActivityMainBinding).bottomNavigation.setItemMarginEnd(1, 32)
+            (binding as ActivityMainBinding).bottomNavigation.setItemMarginStart(4, 32)
         }
 
         (binding as ActivityMainBinding).bottomNavigation.setOnItemSelectedListener { itemId ->
@@ -325,7 +325,7 @@ class MainActivity : MainActivityBase(), ThemeManager.ThemeCallback, Listener {
             // A non-empty stack whose top entry matches no tab changes no selection and ends here.
             tabs.onEach {
                 if (it.value.tag == backStackName) {
-                    (binding as ActivityMainBinding).bottomNavigation.selectItem(it.key)
+                    (binding as ActivityMainBinding).bottomNavigation.setSelectedIndex(it.key)
                     return
                 }
             }
@@ -337,7 +337,7 @@ class MainActivity : MainActivityBase(), ThemeManager.ThemeCallback, Listener {
         clearBackStackOnStart()
         setBottomBarVisible(true)
         resumeHomeFragment()
-        (binding as ActivityMainBinding).bottomNavigation.selectItem(1)
+        (binding as ActivityMainBinding).bottomNavigation.setSelectedIndex(1)
     }
 
     private fun setupApplicationMessages() {
@@ -359,7 +359,7 @@ class MainActivity : MainActivityBase(), ThemeManager.ThemeCallback, Listener {
             // When the community screen has a sub page open, its tab stays selected instead of
             // going home.
             if(it is HomeCommunityFragment && it.hasOpenSubPage()) {
-                (binding as ActivityMainBinding).bottomNavigation.selectItem(5)
+                (binding as ActivityMainBinding).bottomNavigation.setSelectedIndex(5)
                 return  // do not show HOME
             }
         }
@@ -967,7 +967,7 @@ class MainActivity : MainActivityBase(), ThemeManager.ThemeCallback, Listener {
         }
         // In project mode with a single gym, the center button is hidden.
         if (AppFlags.PROJECT_MODE && preferences.hasSingleFlexPoi()) {
-            (binding as ActivityMainBinding).bottomNavigation.hideCenterButton()
+            (binding as ActivityMainBinding).bottomNavigation.centerView.visibility = android.view.View.GONE
         }
     }
 
@@ -1162,7 +1162,7 @@ class MainActivity : MainActivityBase(), ThemeManager.ThemeCallback, Listener {
 
     override fun navigateHomeFragment() {
         // make sure the tab is at home
-        (binding as ActivityMainBinding).bottomNavigation.selectItem(1)
+        (binding as ActivityMainBinding).bottomNavigation.setSelectedIndex(1)
 
         // f is read before showRootFragment, so onShown below is called only when the compact home
         // fragment was already the current one.
