@@ -265,11 +265,11 @@ class MainActivity : MainActivityBase(), ThemeManager.ThemeCallback, Listener {
 
                 else -> {
                     // Item ids with no tab entry fall back to home. Only the home tab is built
-                    // with isRootTab true.
+                    // with conditionOnPress true.
                     val tab = tabs[itemId]
                     if (tab == null) {
                         navigateHome()
-                    } else if (tab.isRootTab) {
+                    } else if (tab.conditionOnPress) {
                         if (tab.fragmentClass == homeFragmentClass) {
                             navigateHomeFragment()
                         } else {
@@ -293,17 +293,17 @@ class MainActivity : MainActivityBase(), ThemeManager.ThemeCallback, Listener {
     }
 
     private fun handleCommand(command: HomeCommand) {
-        when(command.action) {
+        when(command.command) {
             HomeAction.ShowTrainingHistory -> {
                 // A ShowTrainingHistory command must carry a CompletedExerciseParcelable, or this
                 // cast throws.
-                val exerciseJson = Parcels.wrap(command.data as CompletedExerciseParcelable)
+                val exerciseJson = Parcels.wrap(command.payload as CompletedExerciseParcelable)
                 showFragmentWithTag(TrainingHistoryFragment::class.java, "TrainingHistoryFragment", bundleOf(
                     "KEY_EXERCISE" to exerciseJson
                 ))
             }
             // The openShop command must carry a Bundle or null.
-            HomeAction.openShop -> showFragment(ShopWebFragment::class.java, command.data as Bundle?)
+            HomeAction.openShop -> showFragment(ShopWebFragment::class.java, command.payload as Bundle?)
             else -> {}
         }
     }
