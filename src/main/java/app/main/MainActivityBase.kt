@@ -66,6 +66,7 @@ abstract class MainActivityBase : BaseActivity<ViewBinding>() {
     private var pendingSubtitle: String? = null
     private var profileUpdatePending = false
     private var toolbarVisible = true
+    private var toolbarCreated = false
 
     override fun inflateBinding(layoutInflater: LayoutInflater): ViewBinding {
         binding = ActivityMainBinding.inflate(layoutInflater)
@@ -113,15 +114,16 @@ abstract class MainActivityBase : BaseActivity<ViewBinding>() {
     }
 
     protected fun setupToolbar() {
-        val toolbar = (binding as ActivityMainBinding).toolbar
-        if (supportActionBar == null) {
-            setSupportActionBar(toolbar)
+        if (!toolbarCreated) {
+            toolbarCreated = true
             createToolbar()
         }
         updateToolbar()
     }
 
+    /** Makes the toolbar the action bar. */
     protected open fun createToolbar() {
+        setSupportActionBar((binding as ActivityMainBinding).toolbar)
     }
 
     protected open fun updateToolbar() {

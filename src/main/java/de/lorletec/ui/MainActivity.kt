@@ -784,11 +784,11 @@ class MainActivity : MainActivityBase(), ThemeManager.ThemeCallback, Listener {
             userSettings,
             preferences,
             object : HomeToolbar.ToolbarCallback {
-                override fun onPoiClick() {
+                override fun onSearchRequested() {
                     this@MainActivity.openPois()
                 }
 
-                override fun onResult(resultCode: Int, data: Intent?) {
+                override fun onProfileResult(resultCode: Int, data: Intent) {
                     this@MainActivity.onChildActivityResult(resultCode, data)
                 }
             }
@@ -935,11 +935,11 @@ class MainActivity : MainActivityBase(), ThemeManager.ThemeCallback, Listener {
         }
 
         if (r.changedMembershipFees || r.changedMembershipEnabled) {
-            helper?.updateMembership()
+            helper?.updateMembershipBadge()
         }
 
         if (r.hasChanges("enable_lockers")) {
-            helper?.showLockers(true)
+            helper?.setLockersVisible(true)
         }
     }
 
@@ -1157,7 +1157,7 @@ class MainActivity : MainActivityBase(), ThemeManager.ThemeCallback, Listener {
     }
 
     override fun setUnreadCount(count: Int) {
-        helper?.updateUnreadCount(count)
+        helper?.setBadgeCount(count)
     }
 
     override fun navigateHomeFragment() {
