@@ -7,9 +7,9 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
 import app.ads.AdManager
+import app.callback.ThemeStyle
 import app.callback.UserSettings2
 import app.country.CountrySettings
-import app.country.ThemeManager
 import app.feed.ServiceUrls
 import app.message.ResultGuard
 import app.nav.PreferenceStore
@@ -55,8 +55,8 @@ abstract class MainActivityBase : BaseActivity<ViewBinding>() {
     val userSettings: UserSettings2
         get() = getUserSettingsValue()
 
-    val appConfig: ThemeManager
-        get() = getUserSettingsValue().getThemeManager() as ThemeManager
+    val appConfig: ThemeStyle
+        get() = getThemeStyle()
 
     val jobManager: JobManager
         get() = jobManager()
@@ -93,6 +93,14 @@ abstract class MainActivityBase : BaseActivity<ViewBinding>() {
             bus.unregister(this)
         }
         super.onStop()
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // 235: the notifications screen closed and stored the new unread count
+        if (requestCode == 235) {
+            onUnreadCountChanged()
+        }
     }
 
     override fun onNewIntent(intent: Intent?) {

@@ -450,7 +450,7 @@ class MainActivity : MainActivityBase(), ThemeManager.ThemeCallback, Listener {
         forEachVisibleFragment {
             if (it is HomeTrainingFragment) {
                 it.onResultReceived()
-            } else if (it is AiBaseFragment) {
+            } else if (it is AiBaseFragment<*>) {
                 // An AI fragment that is visible when a child result arrives is popped off the
                 // back stack.
                 supportFragmentManager.popBackStackImmediate()
@@ -1083,7 +1083,7 @@ class MainActivity : MainActivityBase(), ThemeManager.ThemeCallback, Listener {
                 // When they are not allowed, the beacon is turned off and the service stopped.
                 if (userSettings.profile.isBeaconAllowed()) {
                     if (!preferences.isBluetoothEnabled()) {
-                        ConfirmationDialogFragment.show(
+                        ConfirmationDialogFragment.showAlertDialog(
                             this, null,
                             getString(R.string.use_beacon_description_premium, AppUtils.getStringResource(resources, R.string.app_name)),
                             getString(R.string.ok), null, null, null)
@@ -1247,7 +1247,7 @@ class MainActivity : MainActivityBase(), ThemeManager.ThemeCallback, Listener {
         // BaseBindingDialogFragment. Every other case goes to the base class.
         if (id == 1) {
             val fragment = getCurrentFragment()
-            if (fragment is BaseBindingDialogFragment) {
+            if (fragment is BaseBindingDialogFragment<*>) {
                 return fragment.getPopup(id)
             }
         }
