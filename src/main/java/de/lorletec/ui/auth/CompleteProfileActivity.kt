@@ -98,7 +98,7 @@ class CompleteProfileActivity : BaseBindingActivity<ActivityCompleteProfileBindi
 
     private val viewModel: StepViewModel by viewModels()
 
-    override val screenName = "Complete profile"
+    override fun getScreenName() = "Complete profile"
 
     override fun inflateBinding(layoutInflater: LayoutInflater): ActivityCompleteProfileBinding {
         return ActivityCompleteProfileBinding.inflate(layoutInflater)
@@ -464,7 +464,7 @@ class CompleteProfileActivity : BaseBindingActivity<ActivityCompleteProfileBindi
     }
 
     private fun openNextStep() {
-        AuthTextUtils.start(this, pusherClient)
+        AuthTextUtils.connectAndStartMain(this, pusherClient)
     }
 
     private fun finishOrNext() {

@@ -19,6 +19,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import androidx.viewbinding.ViewBinding
 import com.bumptech.glide.Glide
+import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.google.android.material.snackbar.Snackbar
 import de.aiFitness.R
 import de.lorletec.BaseApp
@@ -33,6 +34,7 @@ import de.lorletec.core.jobs.vacations.VacationInvitationJob
 import de.lorletec.ui.messages.VideoChat
 import de.lorletec.ui.workouts.WorkoutInvitationFragment
 import app.analytics.AnalyticsTracker
+import app.analytics.AnalyticsUtils
 import app.callback.ExerciseBuilder
 import app.callback.SuccessCallback
 import app.callback.ThemeStyle
@@ -42,7 +44,7 @@ import app.eventindex.AppNavigator
 import app.message.NamedValue
 import app.nav.PreferenceStore
 import app.ui.widget.DialogBuilder
-import app.util.FragmentExt
+import app.util.instantiateFragmentByName
 import app.util.setGone
 import app.util.setVisible
 import app.util2.AppUtils
@@ -72,7 +74,7 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity(), AnalyticsTra
 
     private var currentSnackbar: Snackbar? = null
     protected fun getThemeStyle() : ThemeStyle {
-        return getUserSettingsValue().configuration()
+        return getUserSettingsValue().style
     }
 
     @CallSuper
@@ -99,6 +101,7 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity(), AnalyticsTra
      */
     protected open fun setupActivity(){
         setupContentView()
+        applyTheme()
         @Suppress("LeakingThis")
         onPostSetup()
         isLoggedIn()
@@ -138,6 +141,14 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity(), AnalyticsTra
         }
     }
 
+    /**
+     * Styles the toolbar and views with the app theme, after the content view is set.
+     */
+    protected open fun applyTheme() {
+    }
+
+    open fun isNetworkCheckRequired(): Boolean = checkConnectivity
+
     @Deprecated("Use view binding instead")
     protected open val layoutResId
         get() = -1
@@ -168,7 +179,7 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity(), AnalyticsTra
     override fun onStart() {
         super.onStart()
 
-        if (checkConnectivity && !AppUtils.isNetworkConnected(this)) {
+        if (isNetworkCheckRequired() && !AppUtils.isNetworkConnected(this)) {
             DialogBuilder(this, R.style.MaterialRoundedCorners12Dialog)
                     .setTitle(R.string.warning)
                     .setMessage(R.string.cant_connect_to_internet)
@@ -200,6 +211,14 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity(), AnalyticsTra
         AppNavigator.hideDialog(supportFragmentManager, event.name)
     }
 
+    override fun isTrackable(): Boolean = AnalyticsUtils.isTrackingEnabled(this)
+
+    override fun hasScreenArguments(): Boolean = AnalyticsUtils.isTrackingDisabled(this)
+
+    override fun getScreenName(): String = AnalyticsUtils.getSimpleClassName(this)
+
+    override fun getScreenClassName(): String = AnalyticsUtils.getScreenNameOf(this)
+
     override fun onResume() {
         super.onResume()
 
@@ -222,7 +241,7 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity(), AnalyticsTra
      * Creates the pending snackbar with inset margins and a rounded background.
      */
     @SuppressLint("RestrictedApi")
-    override fun withRepsAndWeight(@StringRes oposite: Int, @Snackbar.Duration duration: Int) : ExerciseBuilder? {
+    override fun withRepsAndWeight(@StringRes oposite: Int, @BaseTransientBottomBar.Duration duration: Int) : ExerciseBuilder? {
         // Returns null when there is no content child, so chained builder calls need a safe call.
         // withListener and withSets then do nothing.
         val content = getContentGroup() ?: return null
@@ -344,7 +363,7 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity(), AnalyticsTra
         snackbarLayout.setBackgroundResource(R.drawable.shape_white_rounded_4)
 
         val content1 = layoutInflater.inflate(R.layout.snackbar_general, snackbarLayout)
-        val title = content1.findViewById<TextView>(R.id.title)
+        val title = content1.findViewById<TextView>(R.id.title)!!
         title.text = titleStr
         if (isError) {
             title.setTextColor(ContextCompat.getColor(this, R.color.red))
@@ -353,7 +372,7 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity(), AnalyticsTra
         // With the login button shown, tapping the body does not dismiss the snackbar, so the user
         // has to use the button or wait for the timeout.
         if (showLogin) {
-            val login = content1.findViewById<TextView>(R.id.login)
+            val login = content1.findViewById<TextView>(R.id.login)!!
             setVisible(login)
             login.setOnClickListener { onLoginSnackbarClicked(snackbar) }
         } else {
@@ -393,7 +412,7 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity(), AnalyticsTra
         }
 
         val content1 = layoutInflater.inflate(R.layout.snackbar_text_layout, snackbarLayout)
-        val title = content1.findViewById<TextView>(R.id.snackbar_text)
+        val title = content1.findViewById<TextView>(R.id.snackbar_text)!!
 
         title.text = text
         if (isError) {
@@ -487,7 +506,8 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity(), AnalyticsTra
             return
         }
 
-        showInvitationSnackbar(event.invitation)
+        showInvitationSnackbar(event.value2 ?: event.data as? ConversationInvitation)
+        event.isHandled = true
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -510,7 +530,8 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity(), AnalyticsTra
             return
         }
 
-        showInvitationSnackbar(event.invitation)
+        showInvitationSnackbar(event.value2 ?: event.data as? ConversationInvitation)
+        event.isHandled = true
     }
 
     @SuppressLint("RestrictedApi")
@@ -532,7 +553,7 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity(), AnalyticsTra
             snackbarLayout.setBackgroundResource(R.drawable.shape_white_rounded_4)
             val content = layoutInflater.inflate(R.layout.snackbar_invite, snackbarLayout)
 
-            val title = content.findViewById<TextView>(R.id.title)
+            val title = content.findViewById<TextView>(R.id.title)!!
 
             // Title priority: titleSpan, then title, then initiator. The last two appear in bold
             // after the join_live text.
@@ -544,16 +565,16 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity(), AnalyticsTra
                 title.text = Html.fromHtml(getString(R.string.join_live) + ": <b>" + invitation.initiator + "</b>")
             }
 
-            val accept = content.findViewById<TextView>(R.id.accept)
-            val decline = content.findViewById<TextView>(R.id.decline)
-            val picView = content.findViewById<ImageView>(R.id.image)
+            val accept = content.findViewById<TextView>(R.id.accept)!!
+            val decline = content.findViewById<TextView>(R.id.decline)!!
+            val picView = content.findViewById<ImageView>(R.id.image)!!
 
             // A 64dp square URL is built only when there is no imageUrl but there is a
             // cloudinary_id. It is stored back on the invitation, so a later show reuses it.
             if (invitation.imageUrl.isNullOrEmpty() && !invitation.cloudinary_id.isNullOrEmpty()) {
                 val sizePx = AppUtils.dpToPixelsFromContext(this, 64)
 
-                val cloudRes = CdnUrlBuilder.buildImageUrl(invitation.cloudinary_name, invitation.cloudinary_id, invitation.width, invitation.height, sizePx, sizePx)
+                val cloudRes = CdnUrlBuilder.buildJpgUrl(invitation.cloudinary_name, invitation.cloudinary_id, invitation.width, invitation.height, sizePx, sizePx)
 
                 invitation.imageUrl = cloudRes
             }
@@ -561,7 +582,7 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity(), AnalyticsTra
             if (invitation.imageUrl.isNullOrEmpty()) {
                 setGone(picView)
 
-                val divider = content.findViewById<View>(R.id.div)
+                val divider = content.findViewById<View>(R.id.div)!!
                 val dp = divider.layoutParams as RelativeLayout.LayoutParams
                 // Without an image, the divider is anchored below the title so the layout does not
                 // leave room for the hidden image.
@@ -627,7 +648,7 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity(), AnalyticsTra
             it.dismiss()
         }
 
-        val df = FragmentExt.instantiateFragmentByName(this, tag) as DialogFragment
+        val df = instantiateFragmentByName(tag) as DialogFragment
         val args = Bundle()
         // These argument keys must match the keys the dialog class reads.
         args.putString("KEY_TITLE", title)

@@ -7,13 +7,15 @@ import androidx.appcompat.widget.Toolbar;
 
 import androidx.viewbinding.ViewBinding;
 
+import app.country.ThemeManager;
+
 import org.greenrobot.eventbus.EventBus;
 
 import java.util.UUID;
 
-import jobs.ApiCallback;
+import com.birbit.android.jobqueue.Job;
 
-import log.Logger2;
+import logging.Logger2;
 
 import org.greenrobot.eventbus.EventBusException;
 
@@ -100,8 +102,9 @@ public class BaseBindingActivity2<B extends ViewBinding> extends BaseActivity<B>
 	
 	@Override
 	protected void applyTheme() {
-		if (getThemeManager().isThemeEnabled()) {
-			getThemeManager().applyToolbarTheme(this, getToolbar(), isHomeUpEnabled());
+		ThemeManager themeManager = (ThemeManager) getUserSettingsValue().getStyle();
+		if (themeManager.isEnabled()) {
+			themeManager.styleToolbar(this, getToolbar(), isHomeUpEnabled());
 		}
 	}
 	
@@ -122,12 +125,12 @@ public class BaseBindingActivity2<B extends ViewBinding> extends BaseActivity<B>
 				eventBus.register(this);
 			}
 		} catch (EventBusException e) {
-			Logger2.logException(e);
+			Logger2.error(e);
 		}
 	}
 	
-	protected void submitJob(ApiCallback job) {
-		runJob(job);
+	protected void submitJob(Job job) {
+		enqueueJob(job);
 	}
 
 }
