@@ -15,7 +15,6 @@ import app.message.ResultGuard
 import app.nav.PreferenceStore
 import app.notifications.DeepLinkType
 import app.query.SettingsFlagsRequest
-import app.session.SessionStore
 import com.birbit.android.jobqueue.JobManager
 import de.aiFitness.R
 import de.lorletec.api.model.ProjectSettingsLoadResult
@@ -44,7 +43,6 @@ abstract class MainActivityBase : BaseActivity<ViewBinding>() {
     lateinit var preferences: PreferenceStore
 
     lateinit var countrySettings: CountrySettings
-    lateinit var sessionStore: SessionStore
     lateinit var adManager: AdManager
     lateinit var serviceUrls: ServiceUrls
     lateinit var bus: EventBus

@@ -3,7 +3,7 @@ package app.main;
 import app.ads.AdManager;
 import app.country.CountrySettings;
 import app.feed.ServiceUrls;
-import app.session.SessionStore;
+import app.nav.PreferenceStore;
 
 /**
  * Sets the fields MainActivityBase receives from the app's component.
@@ -14,8 +14,8 @@ public final class MainActivityBaseInjector {
         instance.countrySettings = countrySettings;
     }
 
-    public static void injectSessionStore(MainActivityBase instance, SessionStore sessionStore) {
-        instance.sessionStore = sessionStore;
+    public static void injectSessionStore(MainActivityBase instance, PreferenceStore sessionStore) {
+        instance.preferences = sessionStore;
     }
 
     public static void injectAdManager(MainActivityBase instance, AdManager adManager) {
