@@ -521,7 +521,7 @@ class MainActivity : MainActivityBase(), ThemeManager.ThemeCallback, Listener {
         if (appSettings.blocks.isNullOrEmpty()) return
 
         forEachHomeFragment {
-            it.applyAppSettings(appSettings)
+            it.onSelected(appSettings)
         }
     }
 
