@@ -39,7 +39,7 @@ public class JobParamsBuilder<JOB extends AuthenticatedJob> extends JobParams im
 
     public JobParamsBuilder(String location) {
         this();
-        this.location = location;
+        this.eventId = location;
     }
 
     public JobParamsBuilder setMessage(String message) {
@@ -321,7 +321,7 @@ public class JobParamsBuilder<JOB extends AuthenticatedJob> extends JobParams im
     }
 
     public JobParamsBuilder setLocation(String location2) {
-        this.location = location2;
+        this.eventId = location2;
         return this;
     }
 

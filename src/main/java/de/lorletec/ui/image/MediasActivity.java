@@ -187,7 +187,7 @@ public class MediasActivity extends BindingActivity<ActivityMediasBinding> {
                 if (serializableParams != null) {
                     jobParams = serializableParams.toJobParams();
                     if (jobParams != null) {
-                        jobId = jobParams.location;
+                        jobId = jobParams.eventId;
                     }
                 }
             }

@@ -59,7 +59,7 @@ public class JobParams {
      * Set through JobParamsBuilder and read by the jobs.
      */
     public String message, name, skipValidation, value, query2, filter, format2, subProject, subSubProject;
-    public String pushKey, provider, groupId, location, key, extraKey, origin, tag2, fields;
+    public String pushKey, provider, groupId, key, extraKey, origin, tag2, fields;
     public Boolean retryable2, notifyUser, enabled, silent2;
     public boolean async, refresh, cached, dryRun;
     public long timeoutMs;

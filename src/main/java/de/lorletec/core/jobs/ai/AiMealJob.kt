@@ -62,7 +62,7 @@ class AiMealJob(lifecycleOwner: LifecycleOwner) : LifecycleJob2<Unit>(lifecycleO
     fun setSummaryCallback(callback: (AiActivity) -> Unit): AiMealJob {
         this.summaryCallback = callback
         // Summary loads run without the progress indicator.
-        setShowProgress(false)
+        setUiActive(false)
         return this
     }
 
@@ -142,7 +142,7 @@ class AiMealJob(lifecycleOwner: LifecycleOwner) : LifecycleJob2<Unit>(lifecycleO
     private fun deleteItem(item: AiActivity) {
         // Items without a sourceId have no server record and are skipped without an API call.
         if (!item.sourceId.isNullOrEmpty()) {
-            tryCall { this.api.delete(item.sourceId) }
+            executeSafe { this.api.delete(item.sourceId) }
         }
     }
 
@@ -211,7 +211,7 @@ class AiMealJob(lifecycleOwner: LifecycleOwner) : LifecycleJob2<Unit>(lifecycleO
         template.fat = templateItem?.fat ?: 0
         template.fiber = templateItem?.fiber ?: 0
         api.createMealTemplates(template)
-        invokeOnUi(refreshCallback)
+        runUi(refreshCallback)
     }
 
     private fun saveManualEditCalories() {
@@ -260,7 +260,7 @@ class AiMealJob(lifecycleOwner: LifecycleOwner) : LifecycleJob2<Unit>(lifecycleO
         val userSettingsRequest = scope.async {
             // Both requests are started before either is awaited, so they run concurrently. Each
             // sorts by "-created" with a limit of 1 to fetch only the newest record.
-            safeApiCall {
+            executeSafeNet {
                 api.getList(
                     ItemType.CONVERSATION_SUMMARY.value(),
                     "nutritionist",
@@ -282,7 +282,7 @@ class AiMealJob(lifecycleOwner: LifecycleOwner) : LifecycleJob2<Unit>(lifecycleO
         }
 
         val caloriesRequest = scope.async {
-            safeApiCall {
+            executeSafeNet {
                 api.getList(
                     ItemType.CALORIE_COUNTING.value(),
                     null,
@@ -305,7 +305,7 @@ class AiMealJob(lifecycleOwner: LifecycleOwner) : LifecycleJob2<Unit>(lifecycleO
 
         // 2. Await both results
         val userSettings = userSettingsRequest.await()
-        // safeApiCall may yield null, which the isNullOrEmpty checks below treat like an empty
+        // executeSafeNet may yield null, which the isNullOrEmpty checks below treat like an empty
         // result.
         val calorieList = caloriesRequest.await()
 
@@ -339,7 +339,7 @@ class AiMealJob(lifecycleOwner: LifecycleOwner) : LifecycleJob2<Unit>(lifecycleO
         val filter: String? = ApiPatchUtils.historyPeriod()
         val profileId = this.settings.myProfileId()
 
-        return safeApiCall {
+        return executeSafeNet {
             fetchCaloriesHistory(
                 profileId = profileId,
                 filter = filter,

@@ -131,7 +131,7 @@ public class PoiCategoriesJob extends AuthenticatedJob<List<CategoryDB>> {
             }
             // Posts only when something changed; unchanged data was already posted at the start.
             if (!ins.isEmpty() || !saved2.isEmpty() || !up.isEmpty()) {
-                DbRepository.applyCategoryChanges(ins, saved2, up);
+                DbRepository.syncCategories(ins, saved2, up);
                 postResult(withPoiDepartments(result));
             }
         }

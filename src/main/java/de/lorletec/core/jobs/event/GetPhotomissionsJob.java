@@ -60,7 +60,7 @@ public class GetPhotomissionsJob extends AuthenticatedJob<GetPhotomissionsJob.Ph
          */
         public SerializableJobParams toJobParams() {
             return JobParamsFactory.create(GetPhotomissionsJob.class,
-                    this.location).
+                    this.eventId).
                     id(this.tag2).
                     sort(this.groupId).
                     select(this.provider).

@@ -42,7 +42,7 @@ class MembershipMembersJob(lifecycleOwner: LifecycleOwner): LifecycleJob<List<Us
             val result2 = result.data
             // The load time is stored on every successful fetch, even when the list turns out
             // unchanged.
-            pref.edit().putLong("MEMBERSHIP_MULTIMEMBER_LOADED", DateTime.now().millis).apply()
+            prefs.edit().putLong("MEMBERSHIP_MULTIMEMBER_LOADED", DateTime.now().millis).apply()
             val multimembers = ProfileList(result2)
 
             // The user is only saved when the member list differs, so an unchanged fetch causes no
@@ -162,7 +162,7 @@ class MembershipMembersJob(lifecycleOwner: LifecycleOwner): LifecycleJob<List<Us
         return api.getMembershipMembers(settings.user.getMembershipId()).data
     }
 
-    override fun mapError(t: ApiException): String {
+    override fun mapError(t: ApiException): String? {
         // Known server error codes get membership-specific messages; all others use the base
         // mapping.
         return when (t.error.code) {

@@ -167,7 +167,7 @@ public class TrainTogetherJob extends AuthenticatedJob<TrainTogetherJob.TrainTog
         break;
       case PAGE_REQUEST_REQUEST:
         // With no location the result is not published, but the status change is still sent.
-        if (EmptyChecks.isEmptyString(params.location)) {
+        if (EmptyChecks.isEmptyString(params.eventId)) {
           publishResult = false;
         }
         // searchName doubles as the value for the new Referral.

@@ -237,11 +237,11 @@ public class ProjectSettingsLoadJob extends AuthenticatedJob<ProjectSettingsLoad
                     // Makes saveSettings record the MEMBERSHIP_LOADED time.
                     this.isMembershipLoaded = true;
 
-                    if (profileState.isSubscriptionChanged()) {
+                    if (profileState.getSubscriptionChanged()) {
                         this.result.pendingUpdateUser = true;
                     }
 
-                    if (profileState.isProfessionalChanged()) {
+                    if (profileState.getProfessionalChanged()) {
                         this.result.pendingUpdateUserData = true;
                     }
 
