@@ -1,13 +1,35 @@
 package app.di;
 
+import de.lorletec.core.jobs.profile.EgymLoginBodycheckJobInjector;
+import de.lorletec.core.jobs.AuthenticatedJob;
+import de.lorletec.core.jobs.BusManager;
+import inject.InstanceProvider;
+import de.lorletec.core.api.gson.DefaultGson;
+import de.lorletec.core.api.ProjectManager;
+import de.lorletec.core.BuildConfigLibraries;
+import de.lorletec.core.api.ApiFactory;
+import app.db.store.ProjectSession;
+import app.profile.ProfileRepository;
+import app.eventindex.BooleanConstants;
+import app.di2.OkHttpClientFactory;
+import app.di2.ProfileApiFactory;
+import app.di2.ProjectApiFactory;
+import app.di2.HealthApiFactory;
+import app.di2.NewsApiFactory;
+import app.di2.PoiApiFactory;
+import app.di2.IntegrationsApiFactory;
+import app.di2.DeviceApiFactory;
+import app.di2.RefreshTokenApiFactory;
+import app.di2.StorageServiceFactory;
+import app.di2.CoreServiceFactory;
+import app.di2.DeviceServiceFactory;
+import app.di2.ScreenModelFactory;
 import android.content.Context;
 
 import analytics.CountryChangeListener;
 import analytics.Tracker;
 import api.DownloadApi;
-import api.MusicApi;
 import app.api.SubscriptionApi;
-import billing.BillingDialogInjector;
 import de.brisarex.work.DownloadDataWorker;
 import de.brisarex.work.DownloadDataWorkerBinder;
 import de.lorletec.api.job.SubscriptionVerifyJob;
@@ -28,16 +50,12 @@ import de.lorletec.core.api.service.AuthService;
 import de.lorletec.core.api.service.CourseService;
 import de.lorletec.core.api.service.NewsService;
 import de.lorletec.core.api.service.ProfileService;
-import de.lorletec.core.integrations.IntegrationsSourceInjector;
 import de.lorletec.core.jobs.AuthenticatedJobInjector;
-import de.lorletec.core.jobs.activity.ActivityStartInjector;
 import de.lorletec.core.jobs.activity.RateActivityJobInjector;
 import de.lorletec.core.jobs.course.WaitingListJobInjector;
 import de.lorletec.core.jobs.ds.DsPlaylistInjector;
 import de.lorletec.core.jobs.ds.DsPlaylistLeaveJoinInjector;
 import de.lorletec.core.jobs.livestreams.LivestreamJobInjector;
-import de.lorletec.core.jobs.music.GetPlaylistSongsJobInjector;
-import de.lorletec.core.jobs.news.NewsJobInjector;
 import de.lorletec.core.jobs.privacy.UserDataExportInjector;
 import de.lorletec.core.jobs.profile.AuthServiceInjector;
 import de.lorletec.core.jobs.profile.BodycheckSyncJobInjector;
@@ -59,17 +77,12 @@ import de.lorletec.core.jobs.routines.RoutineForPeriodJob;
 import de.lorletec.core.jobs.routines.RoutinesJobInjector;
 import de.lorletec.core.jobs.vacations.VacationPostsInjector;
 import de.lorletec.ui.base.ActivityEventBusSetter;
-import de.lorletec.ui.base.ActivityJobManagerSetter;
 import de.lorletec.ui.base.ActivityMembersInjector;
-import de.lorletec.ui.base.FragmentEventBusSetter;
 import de.lorletec.ui.base.FragmentJobManagerSetter;
-import de.lorletec.ui.base.WoymActivityEventBusSetter;
 import de.lorletec.ui.dialog.MultiSelectListDialog;
 import de.lorletec.ui.dialog.MultiSelectListDialogAccessor;
-import de.lorletec.ui.gyms.courses.dialogs.BookingsListDialogInjector;
 import de.lorletec.ui.livestreams.LivestreamDetailActivity;
 import de.lorletec.ui.livestreams.LivestreamDetailInjector;
-import de.lorletec.ui.professionals.ProfessionalsViewInjector;
 import de.lorletec.ui.profile.ProfilesActivity;
 import de.lorletec.ui.profile.ProfilesActivityInjector;
 import de.lorletec.ui.profile.edit.SettingsFragmentInjector;
@@ -94,13 +107,12 @@ import app.feed.ServiceUrls;
 import home.MemberAdapterInjector;
 import app.home.StreamAdapterBinder;
 
-
 import loader.MemberLoader;
 
 import app.patch.ApiPatchUtils;
+import app.patch.AuthInterceptor;
 
 import app.nav.AuthDataStore;
-import app.callback.Preferences;
 
 import app.profile2.ProfileFeedBinder;
 import app.profile2.ProfileFeedController;
@@ -109,7 +121,6 @@ import app.callback.UserSettings2;
 
 import shop.ShopProductInjector;
 
-import steps.StepsDetailsFragmentInjector;
 
 import app.profile.ProfileStore;
 
@@ -139,22 +150,17 @@ import de.lorletec.core.api.interfaces.NewsApi;
 import de.lorletec.core.api.interfaces.PoiApi;
 import de.lorletec.core.api.interfaces.ProjectApi;
 import de.lorletec.core.api.service.ConversationService;
-import de.lorletec.core.api.service.MenuService;
 import de.lorletec.core.jobs.auth.RegisterJob2;
 import de.lorletec.core.jobs.category.CategoryJob;
 import de.lorletec.core.jobs.category.CategoryJobInjector;
 import de.lorletec.core.jobs.category.NewsCategoryListJob;
 import de.lorletec.core.jobs.category.NewsServicesInjector;
-import de.lorletec.core.jobs.conversation.ConversationSendJob;
 import de.lorletec.core.jobs.conversation.ConversationStatusJob;
 import de.lorletec.core.jobs.conversation.ConversationStatusJobInjector;
-import de.lorletec.core.jobs.conversation.PoiHealthProfileInjector;
 import de.lorletec.core.jobs.conversation.WebRtcCredsJob;
 import de.lorletec.core.jobs.conversation.WebRtcCredsJobInjector;
 import de.lorletec.core.jobs.media.GetMediaJob;
 import de.lorletec.core.jobs.media.MediaJobInjector;
-import de.lorletec.core.jobs.menu.GetMenusJob;
-import de.lorletec.core.jobs.menu.MenuJobInjector;
 import de.lorletec.core.jobs.profile.ConversationMessagesJob;
 import de.lorletec.core.jobs.profile.ConversationServiceInjector2;
 import de.lorletec.core.jobs.profile.CountUserVideosJob;
@@ -190,14 +196,8 @@ import de.lorletec.ui.auth.fragment.RegisterFragment;
 import de.lorletec.ui.base.BaseActivityFieldSetter;
 import de.lorletec.ui.base.BaseFragmentFieldSetter;
 import de.lorletec.ui.base.BaseFragmentInjector;
-import de.lorletec.ui.base.ChatBaseInjector;
-import de.lorletec.ui.base.ExportDataInjector;
 import de.lorletec.ui.base.NotificationsActivityFieldSetter;
-import de.lorletec.ui.base.TrainTogetherActivityFieldSetter;
-import de.lorletec.ui.dialog.DialogFieldSetter;
-import de.lorletec.ui.dialog.JobDialogFragment;
 import de.lorletec.ui.dialog.JobFieldSetter;
-import de.lorletec.ui.dialog.MessageDialogFragment;
 import de.lorletec.ui.home.training.AddExerciseDialog;
 import de.lorletec.ui.home.training.SessionFieldSetter;
 import de.lorletec.ui.messages.ChatActivity;
@@ -205,11 +205,9 @@ import de.lorletec.ui.messages.ChatActivityInjector;
 import de.lorletec.ui.messages.ChatChooserDialogFragment;
 import de.lorletec.ui.messages.ChatChooserInjector;
 import de.lorletec.ui.messages.adapters.GroupCreateAdapter;
-import de.lorletec.ui.messages.adapters.GroupCreateAdapterInjector;
 import de.lorletec.ui.notifications.NotificationsActivity;
 import de.lorletec.ui.notifications.NotificationsAdapter;
 import de.lorletec.ui.notifications.NotificationsFragment;
-import de.lorletec.ui.notifications.NotificationsFragmentInjector;
 import de.lorletec.ui.profile.ExportPersonalDataActivity;
 import de.lorletec.ui.profile.ExportPersonalDataActivityInjector;
 import de.lorletec.ui.profile.TrainTogetherActivity;
@@ -219,7 +217,7 @@ import app.feed.DeviceUuid;
 import app.gyms.FragmentInjector;
 import app.gyms.GymLocationsFragment;
 import app.gyms.GymLocationsFragmentInjector;
-import images.GlideUtils;
+import app.image.GlideUtils;
 import inject.MemoizedProvider;
 import app.jobcache.JobPresenter;
 import app.jobcache.JobStore;
@@ -235,7 +233,6 @@ import app.nav.PreferenceStore;
 import app.pusher.PusherManager;
 import app.schedule.TrainerAdapter;
 import app.inject.TrainerInjector;
-import sync.SyncJob;
 import app.profile2.ReferenceFieldSetter;
 import app.profile2.TrainTogetherFilterDialog;
 import app.profile2.TrainTogetherFilterDialog2;
@@ -243,26 +240,13 @@ import app.profile2.TrainTogetherFilterDialogFieldSetter;
 
 import android.content.res.Resources;
 import androidx.lifecycle.LifecycleOwner;
-import api.BookingApi;
-import api.ContentApi;
-import api.DeviceRepository;
 import api.PaymentApi;
-import api.RestClient;
 import app.profile.edit.BankEditFragment;
 import app.profile.edit.BankEditFragmentInjector;
-import common.AppInfo_Factory;
 import config.LocaleSettings;
-import config.LocaleSettings_Factory;
 import config.ProjectConfig;
-import config.ProjectConfig_Factory;
 import dagger.internal.DoubleCheck;
-import dagger.internal.InstanceFactory;
-import javax.inject.Provider;
-import data.AppSettings;
-import data.AppSettings_Factory;
 import data.DeviceSettings;
-import data.DeviceSettings_Factory;
-import data.UserRepository;
 import de.lorletec.api.job.PayWithMobileWorkerJob;
 import de.lorletec.core.api.interfaces.AdApi;
 import de.lorletec.core.api.interfaces.AuthApi;
@@ -285,77 +269,17 @@ import de.lorletec.ui.gyms.GymDetailsActivity;
 import de.lorletec.ui.image.GalleryActivity;
 import de.lorletec.ui.subscriptions.FnSubActivity;
 import de.lorletec.ui.videos.FullScreenPlayerActivity;
-import deeplink.LinkHandler;
-import deeplink.LinkHandler_Factory;
-import deeplink.LinkNavigator;
-import deeplink.LinkNavigator_Factory;
 import details.DetailsInjector;
-import download.Downloader;
-import download.Downloader_Factory;
-import events.EventRouter;
-import events.EventRouter_Factory;
-import feed.FeedFragment;
-import feed.FeedFragmentInjector;
 import format.DateFormatter;
 import app.gyms.GymDetailsInjector;
-import gyms.GymInfoFragment;
-import gyms.GymInfoFragmentInjector;
 import app.gyms.GymLocationsFragment2;
 import app.gyms.PoiAdapterInjector;
 import app.gyms.PoiTitleAdapter;
 import images.ImageUrlResolver;
-import images.ImageUrlResolver_Factory;
-import app.callback.ImageLoader;
-import imaging.ImageLoader_Factory;
 import app.di2.ApiModule;
-import modules.ApiModule_ProvideAdApiFactory;
-import modules.ApiModule_ProvideAuthApiFactory;
-import modules.ApiModule_ProvideBookingApiFactory;
-import modules.ApiModule_ProvideContentApiFactory;
-import modules.ApiModule_ProvideCourseApiFactory;
-import modules.ApiModule_ProvideDeviceApiFactory;
-import modules.ApiModule_ProvideDeviceRepositoryFactory;
-import modules.ApiModule_ProvideHealthApiFactory;
-import modules.ApiModule_ProvideHttpClientFactory;
-import modules.ApiModule_ProvideIntegrationsApiFactory;
-import modules.ApiModule_ProvideNewsApiFactory;
-import modules.ApiModule_ProvidePaymentApiFactory;
-import modules.ApiModule_ProvidePoiApiFactory;
-import modules.ApiModule_ProvideProfileApiFactory;
-import modules.ApiModule_ProvideProjectApiFactory;
-import modules.ApiModule_ProvideRefreshTokenApiFactory;
-import modules.ApiModule_ProvideRequestInterceptorFactory;
-import modules.ApiModule_ProvideRestClientFactory;
-import modules.ApiModule_ProvideShopApiFactory;
-import modules.ApiModule_ProvideSubscriptionApiFactory;
-import modules.AppModule;
-import modules.AppModule_ProvideDateFormatterFactory;
-import modules.AppModule_ProvideGsonFactory;
-import modules.AppModule_ProvideJobManagerFactory;
-import modules.AppModule_ProvideMessageBusFactory;
-import modules.AppModule_ProvideRemoteConfigFactory;
-import modules.AppModule_ProvideUserRepositoryFactory;
-import modules.AppModule_ProvideUserSessionFactory;
-import network.RequestInterceptor;
-import network.UserCore;
-import network.UserCore_Factory;
-import posts.PostView;
-import posts.PostViewInjector;
-import queue.JobQueueManager;
 import remoteconfig.RemoteConfig;
-import reviews.EventStarViewModel;
-import reviews.EventStarViewModelInjector;
-import session.UserSession;
 import store.LocalStore;
-import store.LocalStore_Factory;
-import sync.ProfileSynchronizer;
-import sync.ProfileSynchronizer_Factory;
-import util.DeviceInfo;
-import util.DeviceInfo_Factory;
 import util.Playlist;
-import util.RelativeTimeFormatter;
-import util.RelativeTimeFormatter_Factory;
-import util.ServiceUrls_Factory;
 
 import de.lorletec.api.job.ActivateCouponQrWorkerJob;
 import de.lorletec.core.api.interfaces.AlbumApi;
@@ -380,7 +304,6 @@ import de.lorletec.core.jobs.profile.MibenixJob;
 import de.lorletec.core.jobs.profile.DataExportJob;
 import de.lorletec.core.jobs.profile.DataExportJobInjector;
 import de.lorletec.ui.base.BindingActivityInjector;
-import de.lorletec.ui.base.ActivityJobQueueInjector;
 import de.lorletec.ui.image.PhotosActivity;
 import de.lorletec.ui.profile.edit.CommunitySettingsFragment;
 import de.lorletec.ui.routine.RoutineCategoryDetailActivity;
@@ -392,9 +315,7 @@ import app.feed.ShareTextBuilder;
 import app.profile.activity.UserActivitiesJob;
 import app.api.ActivityApi2;
 import app.api.ProfileApi2;
-import app.ads.AdManager;
 import app.country.CountrySettings;
-import app.jobcache.HomeJobPresenter;
 import de.lorletec.api.job.PoiCheckoutWorkerJob;
 import de.lorletec.core.jobs.event.GetMibenixEventListJob;
 import de.lorletec.core.jobs.event.GetPhotomissionsJob;
@@ -410,7 +331,6 @@ import content.ContentRepository;
 import de.lorletec.core.jobs.poi.GetPoiListGeneralJob;
 import de.lorletec.core.jobs.profile.AvatarJobInjector;
 import de.lorletec.core.jobs.profile.ChangeProfessionalProjectJob;
-import de.lorletec.core.jobs.profile.ConversationServiceInjector;
 import de.lorletec.core.jobs.profile.ProfileRefreshJobInjector;
 import de.lorletec.core.jobs.profile.ProfileSettingsSyncJobInjector;
 import de.lorletec.core.jobs.profile.ProfileUpdateJob;
@@ -421,10 +341,8 @@ import de.lorletec.ui.base.JobActivityInjector;
 import de.lorletec.ui.base.TitleLayoutHelper;
 import de.lorletec.ui.gyms.courses.CourseDetailsActivity;
 import de.lorletec.ui.gyms.filter.SearchFilterActivity;
-import de.lorletec.ui.magazine.MagazineListActivity;
 import de.lorletec.ui.messages.adapters.ConversationAdapter;
 import prefs.LocationStore;
-import de.lorletec.core.model.user.UserSettings;
 
 import de.lorletec.beacons.ui.SearchHrActivity;
 import de.lorletec.core.jobs.profile.GetPoiMembersJob;
@@ -444,14 +362,12 @@ import de.lorletec.ui.importData.work.ImportDataWorkerPeriodic;
 import de.lorletec.ui.profile.ProfileActivitiesAdapter;
 
 import de.lorletec.api.job.SendBeaconDataWorkerJob;
-import de.lorletec.core.jobs.profile.AlbumDetailsJob;
 import de.lorletec.core.jobs.profile.GetProfessionalProfilesListJob;
 import de.lorletec.core.jobs.profile.GetProfileEventsJob;
 import de.lorletec.core.jobs.profile.GetProfileEventsJobInjector;
 import de.lorletec.core.jobs.profile.PoiProfileInjector;
 import de.lorletec.core.jobs.profile.ProfileApiInjector;
 import de.lorletec.core.jobs.profile.ProfileJobInjector;
-import de.lorletec.core.jobs.profile.ProfileStreamInjector;
 import de.lorletec.core.jobs.profile.PusherEventJob;
 import de.lorletec.core.jobs.profile.TrackerInjector;
 import de.lorletec.ui.MainActivity;
@@ -477,7 +393,6 @@ import app.search.MediaListAdapterUtil;
 import app.ui.shop.ShopScreenFragment;
 import app.ui.shop.ShopScreenInjector;
 import app.ui.shop.ShopWebFragment;
-import app.util2.BeaconCallbacks;
 import checkin.result.VisionResultDialogBinder;
 import checkin.result.VisionResultInjector;
 import de.tornevia.CustomTabActivityBinder;
@@ -522,9 +437,6 @@ import de.lorletec.core.jobs.vacations.CreateVacationJobInjector;
 import de.lorletec.core.service.UploadServiceHelper;
 import de.lorletec.core.service.VideoUploadService;
 import de.lorletec.ui.base.ActivityEventInjector;
-import de.lorletec.ui.ai.BaseActivityInjector;
-import de.lorletec.ui.base.BaseActivityJobInjector;
-import de.lorletec.ui.base.BaseBindingActivityInjector;
 import de.lorletec.ui.base.MapActivity;
 import de.lorletec.ui.base.MapActivityInjector;
 import de.lorletec.ui.base.ShareActivity;
@@ -535,7 +447,6 @@ import de.lorletec.ui.image.MediasActivity;
 import de.lorletec.ui.image.MediasActivityInjector;
 import de.lorletec.ui.intro.IntroActivity;
 import de.lorletec.ui.messages.adapters.MemberSelectionAdapter;
-import de.lorletec.ui.messages.adapters.MemberSelectionAdapterInjector;
 import de.lorletec.ui.profile.edit.BaseEditProfileActivity;
 import de.lorletec.ui.profile.edit.ShopSettingsFragment;
 import de.lorletec.ui.webview.LoaderInjector;
@@ -544,14 +455,9 @@ import de.lorletec.ui.workouts.WOActivityInjector;
 import de.lorletec.ui.woym.WOYM2Activity;
 import de.lorletec.ui.woym.WOYM2Injector;
 import intro.IntroActivityInjector;
-import jobs.JobRunner;
-import session.SessionStore;
-import storage.FileStore;
 import ui.profile.feed.BaseFeedFragment;
 import ui.profile.feed.CourseScheduleFragment;
-import ui.profile.feed.FeedDetailFragment;
 import ui.profile.feed.FeedFieldSetters;
-import ui.profile.feed.FeedOptionsFragment;
 import ui.profile.feed.ProfileFeedFragment;
 import user.UserClock;
 
@@ -564,6 +470,134 @@ import de.lorletec.ui.base.SingleFragmentActivityNew;
 import de.lorletec.ui.livestreams.LivestreamsFilterActivity;
 import de.lorletec.ui.professionals.SwitchProfessionalsFragment;
 import de.lorletec.ui.profile.edit.SettingsFragment;
+import app.injection.AddonsFragment;
+import app.injection.GsonInjector;
+import de.lorletec.AppInjector;
+import de.lorletec.ClientInjector;
+import de.lorletec.LorleTecApp;
+import de.lorletec.api.job.SolariumQrMembersInjector;
+import de.lorletec.api.job.SolariumQrWorkerJob;
+import de.lorletec.core.jobs.conversation.ConversationLeaveJob;
+import de.lorletec.core.jobs.conversation.ConversationLeaveJobInjector;
+import de.lorletec.core.jobs.device.DeviceLogoffJob;
+import de.lorletec.core.jobs.device.DeviceLogoffJobInjector;
+import de.lorletec.core.jobs.exercises.CompletedExercisesJob;
+import de.lorletec.core.jobs.exercises.ExerciseJobInjector;
+import de.lorletec.core.jobs.exercises.ExerciseListJob;
+import de.lorletec.core.jobs.livestreams.JoinLeaveLivestreamJob;
+import de.lorletec.core.jobs.livestreams.JoinLeaveLivestreamJobInjector;
+import de.lorletec.core.jobs.poi.FavoritedPoisJob;
+import de.lorletec.core.jobs.poi.FavoritedPoisJobInjector;
+import de.lorletec.core.jobs.profile.AvatarDeleteJob;
+import de.lorletec.core.jobs.profile.BodyMeasurementJob;
+import de.lorletec.core.jobs.profile.ProfileCoreInjector;
+import de.lorletec.core.jobs.profile.ProfileServiceSettingsInjector;
+import de.lorletec.core.jobs.profile.FenbeviaInjector;
+import de.lorletec.core.jobs.profile.FenbeviaJob;
+import de.lorletec.core.jobs.profile.FenbeviaJobInjector;
+import de.lorletec.core.jobs.project.CommonJobInjector;
+import de.lorletec.core.jobs.project.ProjectServicesJob;
+import de.lorletec.core.jobs.project.ProjectServicesJobInjector;
+import de.lorletec.core.jobs.project.ProjectSettingsLoadJob;
+import de.lorletec.core.jobs.routines.RoutineProfileApiInjector;
+import de.lorletec.core.jobs.routines.RoutineProfileListInjector;
+import de.lorletec.core.jobs.routines.RoutineProfileListJob;
+import de.lorletec.core.jobs.routines.RoutineProfilesJob;
+import de.lorletec.core.jobs.user.DeleteUserJob;
+import de.lorletec.core.jobs.user.DeleteUserJobInjector;
+import de.lorletec.core.jobs.vacations.DeleteVacationJob;
+import de.lorletec.core.jobs.vacations.DeleteVacationJobInjector;
+import de.lorletec.ui.auth.fragment.LinkAccountsDialogFragment;
+import de.lorletec.ui.auth.fragment.LinkAccountsDialogSetter;
+
+import de.lorletec.ui.base.BaseActivityJobQueueInjector;
+import de.lorletec.ui.base.BaseFragmentSettingsInjector;
+import de.lorletec.ui.home.bodycheck.BodycheckAiDialog;
+import de.lorletec.ui.home.bodycheck.BodycheckDetailActivity;
+import de.lorletec.ui.home.bodycheck.BodycheckDetailSetters;
+import de.lorletec.ui.home.bodycheck.BodycheckStateSetters;
+import de.lorletec.ui.profile.edit.BlockedUsersFragment;
+import de.lorletec.ui.profile.edit.ChangeEmailFieldInjector;
+import de.lorletec.ui.profile.edit.ProfileFragmentInjector;
+import de.lorletec.ui.profile.edit.membership.MembershipCancelFragment;
+import de.lorletec.ui.profile.edit.membership.MembershipEntrySetters;
+import de.lorletec.ui.profile.edit.membership.MembershipFragment;
+import de.lorletec.ui.profile.edit.membership.MembershipHolderSetters;
+import de.lorletec.ui.profile.edit.membership.MembershipProFragment;
+import de.lorletec.ui.profile.edit.membership.MembershipRecordSetters;
+import de.lorletec.ui.woym.WOYMActivity;
+import de.lorletec.ui.woym.WOYMActivityInjector;
+import de.lorletec.ui.woym.WOYMCameraActivity;
+import ui.profile.feed.ServicesFeedFragment;
+import ui.profile.feed.WorkoutTab;
+import inject.Preconditions;
+import app.feed.ActivityActions;
+import woym.WoymEditAdapter;
+import woym.WoymEditInjector;
+import cache.MediaCache;
+import cache.UserCache;
+import cockpit.CardioCoockpitActivity_MembersInjector;
+import de.cyvifen.ui.CardioCoockpitActivity;
+import de.lorletec.api.job.base.ApiJob_MembersInjector;
+import de.lorletec.core.integrations.ActivitySyncJob;
+import de.lorletec.core.jobs.conversation.ConversationLeaveJob_MembersInjector;
+import de.lorletec.core.jobs.conversation.ConversationMembersJob;
+import de.lorletec.core.jobs.conversation.ConversationMuteJob;
+import de.lorletec.core.jobs.conversation.ConversationMuteJob_MembersInjector;
+import de.lorletec.core.jobs.livestreams.GetLivestreamsJob;
+import de.lorletec.core.jobs.livestreams.GetLivestreamsJob_MembersInjector;
+import de.lorletec.core.jobs.livestreams.SetWatchedJob;
+import de.lorletec.core.jobs.livestreams.SetWatchedJob_MembersInjector;
+import de.lorletec.core.jobs.poi.PoiListJob;
+import de.lorletec.core.jobs.profile.EgymLoginBodycheckJob;
+import de.lorletec.core.jobs.profile.EgymLoginBodycheckJob_MembersInjector;
+import de.lorletec.core.jobs.profile.GetUserPhotos_MembersInjector;
+import de.lorletec.core.jobs.profile.MembershipMembersJob;
+import de.lorletec.core.jobs.profile.ProfileUpdateJob_MembersInjector;
+import de.lorletec.core.jobs.profile.stream.StreamCommentsJob;
+import de.lorletec.core.jobs.profile.stream.StreamCommentsJob_MembersInjector;
+import de.lorletec.core.jobs.profile.stream.StreamLoadJob;
+import de.lorletec.core.jobs.profile.stream.StreamLoadJob_MembersInjector;
+import de.lorletec.core.jobs.routines.RoutineProfileJob;
+import de.lorletec.core.jobs.routines.RoutineProfileJob_MembersInjector;
+import de.lorletec.ui.auth.fragment.PasswordRecoveryDialog;
+import de.lorletec.ui.auth.fragment.PasswordRecoveryDialog_MembersInjector;
+import de.lorletec.ui.base.BaseBusActivity_MembersInjector;
+import de.lorletec.ui.base.BaseJobFragment_MembersInjector;
+import de.lorletec.ui.base.BaseTrackedActivity_MembersInjector;
+import de.lorletec.ui.livestreams.LivestreamsListActivity;
+import de.lorletec.ui.livestreams.adapters.LivestreamsUsersAdapter;
+import de.lorletec.ui.magazine.MagazineDetailsActivity_MembersInjector;
+import de.lorletec.ui.profile.EditVacationActivity;
+import de.lorletec.ui.profile.EditVacationActivity_MembersInjector;
+import de.lorletec.ui.profile.edit.ChangeEmailFragment;
+import de.lorletec.ui.profile.edit.ChangeEmailFragment_MembersInjector;
+import de.lorletec.ui.profile.edit.ChangePasswordFragment;
+import de.lorletec.ui.profile.edit.ChangePasswordFragment_MembersInjector;
+import de.lorletec.ui.profile.multimember.MultimemberActivity;
+import de.lorletec.ui.profile.multimember.MultimemberAddFragment;
+import de.lorletec.ui.profile.multimember.MultimemberAddFragment_MembersInjector;
+import de.lorletec.ui.tags.TagsSearchNewActivity;
+import de.lorletec.ui.tags.TagsSearchNewActivity_MembersInjector;
+import de.lorletec.ui.view.YouTubeActivity;
+import de.lorletec.ui.webview.WebViewFragment;
+import de.lorletec.ui.webview.WebViewFragment_MembersInjector;
+import de.lorletec.ui.wod.WodsDetailsActivity;
+import de.lorletec.ui.woym.WhatsOnYourMindFragment;
+import de.lorletec.ui.woym.WhatsOnYourMindFragment_MembersInjector;
+import de.brivilix.ui.TTLockDialog;
+import details.BaseDetailsActivity_MembersInjector;
+import login.LogoutJob;
+import login.LogoutJob_MembersInjector;
+import app.rating.CommentAdapter;
+import rating.CommentAdapter_MembersInjector;
+import session.AccountSettings;
+import de.lorletec.core.jobs.profile.ProfileInviteJobInjector;
+import de.lorletec.core.jobs.profile.UserMediasJob;
+import de.lorletec.ui.base.SingleFragmentActivityNewInjector;
+import app.gyms.GymsMapFragment;
+import app.util2.WebEventBridge;
+import de.lorletec.core.jobs.routines.Popup;
 
 /**
  * The outer class has no members of its own; all the wiring lives in the nested implementation.
@@ -576,10 +610,34 @@ import de.lorletec.ui.profile.edit.SettingsFragment;
  */
 public final class AppComponent2 {
 
+    /**
+     * Returns a new factory on each call. Every create() call on it builds a separate component
+     * with fresh ServiceModule and ApiModule instances.
+     */
+    public static AppComponent.Factory factory() {
+        return new AppComponentFactory();
+    }
+
+    private static final class AppComponentFactory implements AppComponent.Factory {
+
+        @Override
+        public AppComponent create(Context contextArg, LifecycleOwner lifecycleArg,
+                Resources resourcesArg) {
+            // All three arguments are checked before anything is built. A null argument fails here
+            // instead of surfacing later when a binding first reads it.
+            Preconditions.requireNonNull(contextArg);
+            Preconditions.requireNonNull(lifecycleArg);
+            Preconditions.requireNonNull(resourcesArg);
+            // The modules are created here rather than passed in, so a caller cannot supply its
+            // own ServiceModule or ApiModule.
+            return new ComponentImpl(new ServiceModule(), new ApiModule(), contextArg, lifecycleArg, resourcesArg);
+        }
+    }
+
 // Component implementation: each inject method fills the members of the instance it is given
 // from the providers below and returns that instance.
 /**
- * Holds one provider per binding. The fields stay null until initializeCore and then
+ * Holds one provider per binding. The fields stay null until initCoreBindings and then
  * initializeServices have both run, and the inject methods call get() on them. Any injection
  * before that point would throw NullPointerException.
  */
@@ -590,38 +648,34 @@ private static final class ComponentImpl implements AppComponent {
    * NullPointerException at its first get(). The fields are neither private nor final, so they can
    * be reassigned, and later inject calls then read the new provider.
    */
-  javax.inject.Provider<image.ImageLoader> imageLoaderProvider;
-  javax.inject.Provider<PostalCodeCache> postalCodeCacheProvider;
-  javax.inject.Provider<IntegrationsApi> integrationsApiProvider;
-  javax.inject.Provider<HealthApi> healthApiProvider;
-  javax.inject.Provider<AuthService> authServiceProvider;
-  javax.inject.Provider<CourseApi> courseApiProvider;
-  javax.inject.Provider<org.greenrobot.eventbus.EventBus> eventBusProvider;
-  javax.inject.Provider<ProfileService> profileServiceProvider;
-  javax.inject.Provider<DownloadApi> downloadApiProvider;
-  javax.inject.Provider<MemberLoader> memberLoaderProvider;
-  javax.inject.Provider<PrettyTimeFormatter> timeFormatterProvider;
-  javax.inject.Provider<WoymRepository> woymRepositoryProvider;
-  javax.inject.Provider<ActivityApi> activityApiProvider;
-  javax.inject.Provider<Context> contextProvider;
-  javax.inject.Provider<com.google.gson.Gson> gsonProvider;
-  javax.inject.Provider<Preferences> preferencesProvider;
-  javax.inject.Provider<CountryChangeListener> countryChangeListenerProvider;
-  javax.inject.Provider<ProfileStore> profileStoreProvider;
-  javax.inject.Provider<ActivityService> activityServiceProvider;
-  javax.inject.Provider<Tracker> trackerProvider;
-  javax.inject.Provider<UserSettings2> userSettingsProvider;
-  javax.inject.Provider<NewsService> newsServiceProvider;
-  javax.inject.Provider<ProfileApi> profileApiProvider;
-  javax.inject.Provider<ApiPatchUtils> apiPatchUtilsProvider;
-  javax.inject.Provider<ShopApi> shopApiProvider;
-  javax.inject.Provider<MusicApi> musicApiProvider;
-  javax.inject.Provider<SubscriptionApi> subscriptionApiProvider;
-  javax.inject.Provider<AuthDataStore> authDataStoreProvider;
-  javax.inject.Provider<ServiceUrls> serviceUrlsProvider;
-  javax.inject.Provider<CourseService> courseServiceProvider;
-  javax.inject.Provider<DeviceApi> deviceApiProvider;
-  javax.inject.Provider<com.birbit.android.jobqueue.JobManager> jobManagerProvider;
+  ValueProvider<image.ImageLoader> imageLoaderProvider;
+  ValueProvider<PostalCodeCache> postalCodeCacheProvider;
+  ValueProvider<HealthApi> healthApiProvider;
+  ValueProvider<AuthService> authServiceProvider;
+  ValueProvider<CourseApi> courseApiProvider;
+  ValueProvider<org.greenrobot.eventbus.EventBus> eventBusProvider;
+  ValueProvider<ProfileService> profileServiceProvider;
+  ValueProvider<DownloadApi> downloadApiProvider;
+  ValueProvider<MemberLoader> memberLoaderProvider;
+  ValueProvider<PrettyTimeFormatter> timeFormatterProvider;
+  ValueProvider<WoymRepository> woymRepositoryProvider;
+  ValueProvider<ActivityApi> activityApiProvider;
+  ValueProvider<com.google.gson.Gson> gsonProvider;
+  ValueProvider<PreferenceStore> preferencesProvider;
+  ValueProvider<CountryChangeListener> countryChangeListenerProvider;
+  ValueProvider<ProfileStore> profileStoreProvider;
+  ValueProvider<Tracker> trackerProvider;
+  ValueProvider<UserSettings2> userSettingsProvider;
+  ValueProvider<NewsService> newsServiceProvider;
+  ValueProvider<ProfileApi> profileApiProvider;
+  ValueProvider<ApiPatchUtils> apiPatchUtilsProvider;
+  ValueProvider<ShopApi> shopApiProvider;
+  ValueProvider<SubscriptionApi> subscriptionApiProvider;
+  ValueProvider<AuthDataStore> authDataStoreProvider;
+  ValueProvider<ServiceUrls> serviceUrlsProvider;
+  ValueProvider<CourseService> courseServiceProvider;
+  ValueProvider<DeviceApi> deviceApiProvider;
+  ValueProvider<com.birbit.android.jobqueue.JobManager> jobManagerProvider;
 
   private final ComponentImpl self = this;
         /**
@@ -631,57 +685,56 @@ private static final class ComponentImpl implements AppComponent {
          * its type argument, because several names differ from the type they hold: jobQueue holds
          * EventBus and preferences2 holds JobManager.
          */
-        javax.inject.Provider<PusherManager> sessionStore3;
-        javax.inject.Provider<DeviceUuid> analytics;
-        javax.inject.Provider<PoiApi> poiApi;
-        javax.inject.Provider<HealthApi> healthApi;
+        ValueProvider<PusherManager> sessionStore3;
+        ValueProvider<DeviceUuid> analytics;
+        ValueProvider<PoiApi> poiApi;
+        ValueProvider<HealthApi> healthApi;
         /**
          * Read eagerly by jobs. Activities get it wrapped lazily, and some targets take it twice,
          * so two fields can refer to different objects unless the provider returns one shared
          * instance.
          */
-        javax.inject.Provider<AuthService> authService;
-        javax.inject.Provider<NewsApi> newsApi;
+        ValueProvider<AuthService> authService;
+        ValueProvider<NewsApi> newsApi;
         /**
          * Supplies the EventBus. Every injectJobQueue call below takes its value from here,
          * whatever the setter name suggests.
          */
-        javax.inject.Provider<EventBus> jobQueue;
-        javax.inject.Provider<ProfileService> profileService;
-        javax.inject.Provider<CheckinApi> checkinApi;
-        javax.inject.Provider<StatsApi> statsApi;
-        javax.inject.Provider<CachingMediaSourceFactory> cacheProvider;
-        javax.inject.Provider<GlideUtils> commentStore;
-        javax.inject.Provider<JobStore> feedProvider;
-        javax.inject.Provider<JobPresenter> jobPresenter;
-        javax.inject.Provider<ActivityApi> activityApi;
-        javax.inject.Provider<Context> context;
-        javax.inject.Provider<Gson> gson;
-        javax.inject.Provider<ConversationApi> conversationApi;
+        ValueProvider<EventBus> jobQueue;
+        ValueProvider<ProfileService> profileService;
+        ValueProvider<CheckinApi> checkinApi;
+        ValueProvider<StatsApi> statsApi;
+        ValueProvider<CachingMediaSourceFactory> cacheProvider;
+        ValueProvider<GlideUtils> commentStore;
+        ValueProvider<JobStore> feedProvider;
+        ValueProvider<JobPresenter> jobPresenter;
+        ValueProvider<ActivityApi> activityApi;
+        ValueProvider<Context> context;
+        ValueProvider<Gson> gson;
+        ValueProvider<ConversationApi> conversationApi;
         /**
          * Supplies the PreferenceStore. The injectPrefs and injectPreferences setters on jobs and
          * activities receive this provider.
          */
-        javax.inject.Provider<PreferenceStore> preferences;
-        javax.inject.Provider<DeviceHelper> analytics4;
-        javax.inject.Provider<ProfileStore> fileStore;
-        javax.inject.Provider<ActivityService> activityService;
-        javax.inject.Provider<ThemeManager> tracker3;
-        javax.inject.Provider<ConversationService> conversationService;
+        ValueProvider<PreferenceStore> preferences;
+        ValueProvider<DeviceHelper> analytics4;
+        ValueProvider<ProfileStore> fileStore;
+        ValueProvider<ActivityService> activityService;
+        ValueProvider<ThemeManager> tracker3;
+        ValueProvider<ConversationService> conversationService;
         /**
          * Supplies UserSettings2. Most targets get its value at injection time, but activities and
          * GetPhotomissionsJob get the provider wrapped by MemoizedProvider.lazy.
          */
-        javax.inject.Provider<UserSettings2> sessionStore2;
-        javax.inject.Provider<CategoryApi> categoryApi;
-        javax.inject.Provider<ProfileApi> profileApi;
-        javax.inject.Provider<MenuService> menuService;
-        javax.inject.Provider<ShopApi> shopApi;
-        javax.inject.Provider<AuthDataStore> accountStore;
-        javax.inject.Provider<ServiceUrls> tracker2;
-        javax.inject.Provider<SubscriptionApi> advertProvider;
-        javax.inject.Provider<ProjectApi> projectApi;
-        javax.inject.Provider<DeviceManager> deviceInfo;
+        ValueProvider<UserSettings2> sessionStore2;
+        ValueProvider<CategoryApi> categoryApi;
+        ValueProvider<ProfileApi> profileApi;
+        ValueProvider<ShopApi> shopApi;
+        ValueProvider<AuthDataStore> accountStore;
+        ValueProvider<ServiceUrls> tracker2;
+        ValueProvider<SubscriptionApi> advertProvider;
+        ValueProvider<ProjectApi> projectApi;
+        ValueProvider<DeviceManager> deviceInfo;
     /**
      * preferences2 is the value every injectJobManager call receives, for fragments, activities
      * and GetActivityByIdJob alike.
@@ -690,81 +743,51 @@ private static final class ComponentImpl implements AppComponent {
          * Supplies the JobManager. BaseBindingInjector.injectPreferences and the
          * injectPreferences2 setters receive this provider, not the PreferenceStore one.
          */
-        javax.inject.Provider<JobManager> preferences2;
-        Provider<LocalStore> localStoreProvider;
-        Provider<DeviceInfo> deviceInfoProvider;
-        Provider<PoiApi> poiApiProvider;
-        Provider<LifecycleOwner> lifecycleOwnerProvider;
-        Provider<UserRepository> userRepositoryProvider;
-        Provider<PoiService> poiServiceProvider;
-        Provider<NewsApi> newsApiProvider;
-        Provider<EventRouter> eventRouterProvider;
-        Provider<ProfileSynchronizer> profileSynchronizerProvider;
-        Provider<EventBus> messageBusProvider;
-        Provider<ContentApi> contentApiProvider;
-        Provider<BookingApi> bookingApiProvider;
-        Provider<PaymentApi> paymentApiProvider;
-        Provider<Downloader> downloaderProvider;
-        Provider<DateFormatter> dateFormatterProvider;
-        Provider<RelativeTimeFormatter> relativeTimeFormatterProvider;
-        Provider<LinkHandler> linkHandlerProvider;
-        Provider<LinkNavigator> linkNavigatorProvider;
-        Provider<AppSettings> appSettingsProvider;
-        Provider<LocaleSettings> localeSettingsProvider;
-        Provider<Playlist> playlistProvider;
-        Provider<RemoteConfig> remoteConfigProvider;
-        Provider<ProjectConfig> projectConfigProvider;
-        Provider<UserSession> userSessionProvider;
-        Provider<RequestInterceptor> requestInterceptorProvider;
-        Provider<OkHttpClient> httpClientProvider;
-        Provider<RestClient> restClientProvider;
-        Provider<AuthApi> authApiProvider;
-        Provider<UserCore> userCoreProvider;
-        Provider<AuthServiceFitness> authServiceFitnessProvider;
-        Provider<AdApi> adApiProvider;
-        Provider<AdService> adServiceProvider;
-        Provider<DeviceSettings> deviceSettingsProvider;
-        Provider<ImageUrlResolver> imageUrlResolverProvider;
-        Provider<ProjectApi> projectApiProvider;
-        Provider<RefreshTokenApi> refreshTokenApiProvider;
-        Provider<DeviceRepository> deviceRepositoryProvider;
+        ValueProvider<JobManager> preferences2;
+        ValueProvider<LocalStore> localStoreProvider;
+        ValueProvider<PoiApi> poiApiProvider;
+        ValueProvider<NewsApi> newsApiProvider;
+        ValueProvider<EventBus> messageBusProvider;
+        ValueProvider<PaymentApi> paymentApiProvider;
+        ValueProvider<DateFormatter> dateFormatterProvider;
+        ValueProvider<PreferenceStore> appSettingsProvider;
+        ValueProvider<LocaleSettings> localeSettingsProvider;
+        ValueProvider<Playlist> playlistProvider;
+        ValueProvider<RemoteConfig> remoteConfigProvider;
+        ValueProvider<ProjectConfig> projectConfigProvider;
+        ValueProvider<UserSettings2> userSessionProvider;
+        ValueProvider<DeviceSettings> deviceSettingsProvider;
+        ValueProvider<ImageUrlResolver> imageUrlResolverProvider;
+        ValueProvider<RefreshTokenApi> refreshTokenApiProvider;
         private final AppComponent2.ComponentImpl componentImpl = this;
     /**
      * Field names do not always match the type they provide: commentStore provides GlideUtils,
      * chatClient provides ShareTextBuilder, tracker provides ServiceUrls, audioPlayer provides
      * PlaylistApi and apiClient provides SubscriptionApi. Go by the declared type, not the name.
      */
-    javax.inject.Provider<session.SessionCleaner> sessionCleaner;
-    javax.inject.Provider<feed.FeedCache> feedCache;
-    javax.inject.Provider<SettingsManager> settingsManager;
-    javax.inject.Provider<CourseApi> courseApi;
-    javax.inject.Provider<config.ConfigStore> configStore;
-    javax.inject.Provider<api.CouponApi> couponApi;
-    javax.inject.Provider<PrettyTimeFormatter> prettyTimeFormatter;
-    javax.inject.Provider<jobcache.HomeJobCache> homeJobCache;
-    javax.inject.Provider<Resources> resources;
-    javax.inject.Provider<app.jobcache.HomeJobPresenter> bannerProvider;
-    javax.inject.Provider<ShareTextBuilder> chatClient;
-    javax.inject.Provider<media.MediaUploader> mediaUploader;
-    javax.inject.Provider<app.feed.ActivityActions> navigator;
-    javax.inject.Provider<ai.AiRepository> aiRepository;
-    javax.inject.Provider<media.ImageManager> imageManager;
-    javax.inject.Provider<UserApi> userApi;
-    javax.inject.Provider<UserService> userService;
-    javax.inject.Provider<NewsService> newsService;
-    javax.inject.Provider<app.api.ServiceFactory> appConfig;
-    javax.inject.Provider<MibenixApi> mibenixApi;
-    javax.inject.Provider<CategoryService> categoryService;
-    javax.inject.Provider<account.AccountState> accountState;
-    javax.inject.Provider<MenuApi> menuApi;
-    javax.inject.Provider<AuthServiceFitness> authServiceFitness;
-    javax.inject.Provider<app.api.PlaylistApi> audioPlayer;
-    javax.inject.Provider<SubscriptionApi> apiClient;
-    javax.inject.Provider<HealthService> healthService;
-    javax.inject.Provider<ProjectService> projectService;
-    javax.inject.Provider<CourseService> courseService;
-    javax.inject.Provider<AlbumApi> albumApi;
-    javax.inject.Provider<api.SessionApi> sessionApi;
+    ValueProvider<SettingsManager> settingsManager;
+    ValueProvider<CourseApi> courseApi;
+    ValueProvider<api.CouponApi> couponApi;
+    ValueProvider<PrettyTimeFormatter> prettyTimeFormatter;
+    ValueProvider<Resources> resources;
+    ValueProvider<app.jobcache.HomeJobPresenter> bannerProvider;
+    ValueProvider<ShareTextBuilder> chatClient;
+    ValueProvider<media.MediaUploader> mediaUploader;
+    ValueProvider<app.feed.ActivityActions> navigator;
+    ValueProvider<media.ImageManager> imageManager;
+    ValueProvider<UserApi> userApi;
+    ValueProvider<UserService> userService;
+    ValueProvider<NewsService> newsService;
+    ValueProvider<app.api.ServiceFactory> appConfig;
+    ValueProvider<MibenixApi> mibenixApi;
+    ValueProvider<CategoryService> categoryService;
+    ValueProvider<MenuApi> menuApi;
+    ValueProvider<AuthServiceFitness> authServiceFitness;
+    ValueProvider<app.api.PlaylistApi> audioPlayer;
+    ValueProvider<SubscriptionApi> apiClient;
+    ValueProvider<HealthService> healthService;
+    ValueProvider<ProjectService> projectService;
+    ValueProvider<CourseService> courseService;
 
         ValueProvider<ThemeManager> tracker;
 
@@ -791,88 +814,73 @@ private static final class ComponentImpl implements AppComponent {
          * otherwise the get() call throws NullPointerException. Every get() is read at injection
          * time, so a target keeps whatever instance it received then.
          */
-        javax.inject.Provider<messaging.MessageRepository> messageRepository;
-        javax.inject.Provider<LocationStore> locationStore;
-        javax.inject.Provider<IntegrationsApi> integrationsApi;
-        javax.inject.Provider<media.MediaManager> mediaManager;
-        javax.inject.Provider<images.ImageLoader> imageLoader;
-        javax.inject.Provider<dates.DateFormatter> dateFormatter;
-        javax.inject.Provider<CacheManager> cacheManager;
-        javax.inject.Provider<location.LocationTracker> locationTracker;
-        javax.inject.Provider<location.LocationHelper> locationHelper;
-        javax.inject.Provider<appconfig.ConfigRepository> configRepository;
-        javax.inject.Provider<connectivity.NetworkMonitor> networkMonitor;
-        javax.inject.Provider<appconfig.ThemeProvider> themeProvider;
-        javax.inject.Provider<AuthApi> authApi;
-        javax.inject.Provider<music.MusicService> musicService;
-        javax.inject.Provider<ContentRepository> contentRepository;
+        ValueProvider<LocationStore> locationStore;
+        ValueProvider<IntegrationsApi> integrationsApi;
+        ValueProvider<media.MediaManager> mediaManager;
+        ValueProvider<images.ImageLoader> imageLoader;
+        ValueProvider<dates.DateFormatter> dateFormatter;
+        ValueProvider<CacheManager> cacheManager;
+        ValueProvider<location.LocationHelper> locationHelper;
+        ValueProvider<appconfig.ConfigRepository> configRepository;
+        ValueProvider<connectivity.NetworkMonitor> networkMonitor;
+        ValueProvider<appconfig.ThemeProvider> themeProvider;
+        ValueProvider<AuthApi> authApi;
+        ValueProvider<ContentRepository> contentRepository;
     /**
      * Every field below must be assigned before any inject method reads it. Calling get() on an
      * unset field throws a NullPointerException at the first injection that uses it.
      */
-    javax.inject.Provider<app.pusher.PusherManager> pusherManager;
+    ValueProvider<app.pusher.PusherManager> pusherManager;
 
-    javax.inject.Provider<org.greenrobot.eventbus.EventBus> eventBus;
+    ValueProvider<org.greenrobot.eventbus.EventBus> eventBus;
 
-    javax.inject.Provider<app.image.GlideUtils> glideUtils;
+    ValueProvider<app.image.GlideUtils> glideUtils;
 
-    javax.inject.Provider<app.nav.PreferenceStore> preferenceStore;
+    ValueProvider<app.nav.PreferenceStore> preferenceStore;
 
-    javax.inject.Provider<app.country.CountrySettings> countrySettings;
+    ValueProvider<app.country.CountrySettings> countrySettings;
 
-    javax.inject.Provider<app.profile.ProfileStore> profileStore;
+    ValueProvider<app.profile.ProfileStore> profileStore;
 
-    javax.inject.Provider<app.country.ThemeManager> themeManager;
+    ValueProvider<app.country.ThemeManager> themeManager;
 
-    javax.inject.Provider<UserSettings2> userSettings;
+    ValueProvider<UserSettings2> userSettings;
 
-    javax.inject.Provider<SubscriptionApi> subscriptionApi;
+    ValueProvider<SubscriptionApi> subscriptionApi;
 
-    javax.inject.Provider<app.nav.AuthDataStore> authDataStore;
+    ValueProvider<app.nav.AuthDataStore> authDataStore;
 
-    javax.inject.Provider<ServiceUrls> serviceUrls;
+    ValueProvider<ServiceUrls> serviceUrls;
 
-    javax.inject.Provider<com.birbit.android.jobqueue.JobManager> screenHelper;
+    ValueProvider<com.birbit.android.jobqueue.JobManager> screenHelper;
         /**
          * Every provider field below must be assigned before any inject method runs. Each inject
          * method calls get() on several of them. A null field throws NullPointerException partway
          * through, after the earlier injector calls in that method have already run.
          */
-        javax.inject.Provider<app.session.SessionStore> sessionStoreProvider;
 
-        javax.inject.Provider<app.feed.FeedLoader> feedLoaderProvider;
+        ValueProvider<app.feed.FeedLoader> feedLoaderProvider;
 
-        javax.inject.Provider<SettingsManager> settingsManagerProvider;
 
-        javax.inject.Provider<app.api.ProfileApi2> profileApi2Provider;
+        ValueProvider<app.api.ProfileApi2> profileApi2Provider;
 
-        javax.inject.Provider<app.api.ActivityApi2> activityApi2Provider;
 
-        javax.inject.Provider<app.image.GlideUtils> glideUtilsProvider;
+        ValueProvider<app.image.GlideUtils> glideUtilsProvider;
 
-        javax.inject.Provider<PrettyTimeFormatter> prettyTimeFormatterProvider;
 
-        javax.inject.Provider<app.user.UserPreferences> userPreferencesProvider;
 
-        javax.inject.Provider<ConversationApi> conversationApiProvider;
+        ValueProvider<ConversationApi> conversationApiProvider;
 
-        javax.inject.Provider<app.feed.DeviceUuid> deviceUuidProvider;
+        ValueProvider<app.feed.DeviceUuid> deviceUuidProvider;
 
-        javax.inject.Provider<app.country.CountrySettings> countrySettingsProvider;
 
-        javax.inject.Provider<app.country.ThemeManager> themeManagerProvider;
 
-        javax.inject.Provider<ConversationService> conversationServiceProvider;
 
-        javax.inject.Provider<OkHttpClient> okHttpClientProvider;
 
-        javax.inject.Provider<app.api.ServiceFactory> serviceFactoryProvider;
 
-        javax.inject.Provider<HealthService> healthServiceProvider;
 
-        javax.inject.Provider<app.ads.AdManager> adManagerProvider;
+        ValueProvider<app.ads.AdManager> adManagerProvider;
 
-        javax.inject.Provider<app.api.DeviceManager> deviceManagerProvider;
         /**
          * Field names do not follow the types they supply. For example, commentStore yields the
          * ImageLoader, preferences2 the JobRunner, sessionStore2 the SettingsManager and tracker
@@ -884,20 +892,6 @@ private static final class ComponentImpl implements AppComponent {
          * therefore assign or replace them after the component is created, so this class does not
          * own their values exclusively.
          */
-        inject.DependencyProvider<base.ApiClient> apiClientProvider;
-        inject.DependencyProvider<MibenixApi> mibenixApiProvider;
-        inject.DependencyProvider<CategoryApi> categoryApiProvider;
-        inject.DependencyProvider<CategoryService> categoryServiceProvider;
-        inject.DependencyProvider<account.AccountService> accountServiceProvider;
-        inject.DependencyProvider<MenuApi> menuApiProvider;
-        inject.DependencyProvider<MenuService> menuServiceProvider;
-        inject.DependencyProvider<base.ContentStore> contentStoreProvider;
-        inject.DependencyProvider<nav.NavigationManager> navigationManagerProvider;
-        inject.DependencyProvider<ProjectService> projectServiceProvider;
-        inject.DependencyProvider<storage.FileStorage> fileStorageProvider;
-        inject.DependencyProvider<AlbumApi> albumApiProvider;
-        inject.DependencyProvider<base.AppConfig> appConfigProvider;
-        inject.DependencyProvider<cache.CacheStore> cacheStoreProvider;
 
   private ProfilesActivity injectProfilesActivity(
       ProfilesActivity instance) {
@@ -912,17 +906,8 @@ private static final class ComponentImpl implements AppComponent {
     // provider, below through a direct get(). Dropping either call leaves the member that setter
     // fills unset.
     ActivityEventBusSetter.setEventBus(instance, eventBusProvider.get());
-    ActivityJobManagerSetter.setJobManager(instance, jobManagerProvider.get());
+    de.lorletec.ui.base.JobQueueActivityInjector.setJobManager(instance, jobManagerProvider.get());
     ProfilesActivityInjector.setTracker(instance, trackerProvider.get());
-    return instance;
-  }
-
-  private billing.BillingDialog injectBillingDialog(
-      billing.BillingDialog instance) {
-    // The dialog gets only the job manager and the event bus, with none of the base-activity
-    // members.
-    BillingDialogInjector.setJobManager(instance, jobManagerProvider.get());
-    BillingDialogInjector.setEventBus(instance, eventBusProvider.get());
     return instance;
   }
 
@@ -935,8 +920,8 @@ private static final class ComponentImpl implements AppComponent {
     ActivityMembersInjector.injectUserSettings(instance, dagger.internal.DoubleCheck.lazy(userSettingsProvider));
     ActivityMembersInjector.injectJobManager(instance, dagger.internal.DoubleCheck.lazy(jobManagerProvider));
     ActivityMembersInjector.injectAuthService(instance, dagger.internal.DoubleCheck.lazy(authServiceProvider));
-    WoymActivityEventBusSetter.setEventBus(instance, eventBusProvider.get());
-    WOYMDetailInjector.setTimeFormatter(instance, timeFormatterProvider.get());
+    de.lorletec.ui.base.ToolbarActivityInjector.setEventBus(instance, eventBusProvider.get());
+    WOYMDetailInjector.setDetailData(instance, timeFormatterProvider.get());
     WOYMDetailInjector.setRepository(instance, woymRepositoryProvider.get());
     return instance;
   }
@@ -945,19 +930,19 @@ private static final class ComponentImpl implements AppComponent {
       de.lorletec.core.jobs.profile.BodycheckSyncJob instance) {
     // The job chain runs in three layers: the event bus for the base job, then preferences and
     // auth service for the authenticated layer, then this job's own members.
-    BaseJobInjector.setEventBus(instance, eventBusProvider.get());
+    BaseJobInjector.setBus(instance, eventBusProvider.get());
     AuthenticatedJobInjector.injectPrefs(instance, preferencesProvider.get());
     // authServiceProvider.get() is called twice in this method, here and for
     // BodycheckSyncJobInjector below. Each is a separate call, so whether both members hold the
     // same object depends on the provider.
     AuthenticatedJobInjector.injectAuthService(instance, authServiceProvider.get());
-    BodycheckSyncJobInjector.injectHealthApi(instance, healthApiProvider.get());
+    BodycheckSyncJobInjector.injectApi(instance, healthApiProvider.get());
     BodycheckSyncJobInjector.injectActivityApi(instance, activityApiProvider.get());
     BodycheckSyncJobInjector.injectAuthService(instance, authServiceProvider.get());
     BodycheckSyncJobInjector.injectSettings(instance, userSettingsProvider.get());
     // Only the API utils go through dagger.internal.DoubleCheck.b; every other member in this method takes a direct
     // get().
-    BodycheckSyncJobInjector.injectApiUtils(instance, dagger.internal.DoubleCheck.lazy(apiPatchUtilsProvider));
+    BodycheckSyncJobInjector.injectApiUtils(instance, apiPatchUtilsProvider);
     return instance;
   }
 
@@ -972,16 +957,16 @@ private static final class ComponentImpl implements AppComponent {
       FollowersJob instance) {
     // This is the same three-layer authenticated-job chain as BodycheckSyncJob, followed by the
     // profile service.
-    BaseJobInjector.setEventBus(instance, eventBusProvider.get());
+    BaseJobInjector.setBus(instance, eventBusProvider.get());
     AuthenticatedJobInjector.injectPrefs(instance, preferencesProvider.get());
     AuthenticatedJobInjector.injectAuthService(instance, authServiceProvider.get());
-    FollowersJobInjector.setService(instance, profileServiceProvider.get());
+    FollowersJobInjector.setApi(instance, profileServiceProvider.get());
     return instance;
   }
 
   private de.lorletec.core.jobs.routines.RoutinesJob injectRoutinesJob(
       de.lorletec.core.jobs.routines.RoutinesJob instance) {
-    BaseJobInjector.setEventBus(instance, eventBusProvider.get());
+    BaseJobInjector.setBus(instance, eventBusProvider.get());
     AuthenticatedJobInjector.injectPrefs(instance, preferencesProvider.get());
     AuthenticatedJobInjector.injectAuthService(instance, authServiceProvider.get());
     RoutinesJobInjector.injectProfileApi(instance, profileApiProvider.get());
@@ -992,7 +977,7 @@ private static final class ComponentImpl implements AppComponent {
       de.lorletec.core.jobs.auth.LinkAccountsJob instance) {
     // The job gets only the shared authenticated-job members; nothing specific to this job is set
     // here.
-    BaseJobInjector.setEventBus(instance, eventBusProvider.get());
+    BaseJobInjector.setBus(instance, eventBusProvider.get());
     AuthenticatedJobInjector.injectPrefs(instance, preferencesProvider.get());
     AuthenticatedJobInjector.injectAuthService(instance, authServiceProvider.get());
     return instance;
@@ -1000,7 +985,7 @@ private static final class ComponentImpl implements AppComponent {
 
   private MembershipStatusJob injectMembershipStatusJob(
       MembershipStatusJob instance) {
-    BaseJobInjector.setEventBus(instance, eventBusProvider.get());
+    BaseJobInjector.setBus(instance, eventBusProvider.get());
     AuthenticatedJobInjector.injectPrefs(instance, preferencesProvider.get());
     AuthenticatedJobInjector.injectAuthService(instance, authServiceProvider.get());
     MembershipStatusInjector.injectProfileApi(instance, profileApiProvider.get());
@@ -1021,13 +1006,13 @@ private static final class ComponentImpl implements AppComponent {
   private app.binding.StepsDetailsFragment injectStepsDetailsFragment(
       app.binding.StepsDetailsFragment instance) {
     // The fragment receives only the user settings.
-    StepsDetailsFragmentInjector.setUserSettings(instance, userSettingsProvider.get());
+    app.binding.BindingUtils.bindHandler(instance, userSettingsProvider.get());
     return instance;
   }
 
   private de.lorletec.core.jobs.course.WaitingListJob injectWaitingListJob(
       de.lorletec.core.jobs.course.WaitingListJob instance) {
-    BaseJobInjector.setEventBus(instance, eventBusProvider.get());
+    BaseJobInjector.setBus(instance, eventBusProvider.get());
     AuthenticatedJobInjector.injectPrefs(instance, preferencesProvider.get());
     AuthenticatedJobInjector.injectAuthService(instance, authServiceProvider.get());
     WaitingListJobInjector.injectApi(instance, courseApiProvider.get());
@@ -1037,13 +1022,13 @@ private static final class ComponentImpl implements AppComponent {
 
   private de.lorletec.ui.gyms.courses.dialogs.BookingsListDialog injectBookingsListDialog(
       de.lorletec.ui.gyms.courses.dialogs.BookingsListDialog instance) {
-    BookingsListDialogInjector.setUserSettings(instance, userSettingsProvider.get());
+    de.lorletec.ui.gyms.courses.dialogs.CourseDialogFieldSetter.setSelectedItem(instance, userSettingsProvider.get());
     return instance;
   }
 
   private de.lorletec.core.jobs.privacy.UserDataExportJob injectUserDataExportJob(
       de.lorletec.core.jobs.privacy.UserDataExportJob instance) {
-    BaseJobInjector.setEventBus(instance, eventBusProvider.get());
+    BaseJobInjector.setBus(instance, eventBusProvider.get());
     AuthenticatedJobInjector.injectPrefs(instance, preferencesProvider.get());
     AuthenticatedJobInjector.injectAuthService(instance, authServiceProvider.get());
     UserDataExportInjector.injectProfileApi(instance, profileApiProvider.get());
@@ -1052,7 +1037,7 @@ private static final class ComponentImpl implements AppComponent {
 
   private FollowingJob injectFollowingJob(
       FollowingJob instance) {
-    BaseJobInjector.setEventBus(instance, eventBusProvider.get());
+    BaseJobInjector.setBus(instance, eventBusProvider.get());
     AuthenticatedJobInjector.injectPrefs(instance, preferencesProvider.get());
     AuthenticatedJobInjector.injectAuthService(instance, authServiceProvider.get());
     FollowingJobInjector.setService(instance, profileServiceProvider.get());
@@ -1063,8 +1048,8 @@ private static final class ComponentImpl implements AppComponent {
       RoutineForPeriodJob instance) {
     // Result jobs take preferences and auth service through ResultJobInjector. Unlike jobs built
     // on BaseJobInjector, they receive no event bus.
-    ResultJobInjector.injectPrefs(instance, preferencesProvider.get());
-    ResultJobInjector.injectAuthService(instance, authServiceProvider.get());
+    ResultJobInjector.setPrefs(instance, preferencesProvider.get());
+    ResultJobInjector.setAuth(instance, authServiceProvider.get());
     ProfileRoutineInjector.setProfileApi(instance, profileApiProvider.get());
     ProfileRoutineInjector.setSettings(instance, userSettingsProvider.get());
     return instance;
@@ -1072,7 +1057,7 @@ private static final class ComponentImpl implements AppComponent {
 
   private DataExportJob2 injectDataExportJob(
       DataExportJob2 instance) {
-    BaseJobInjector.setEventBus(instance, eventBusProvider.get());
+    BaseJobInjector.setBus(instance, eventBusProvider.get());
     AuthenticatedJobInjector.injectPrefs(instance, preferencesProvider.get());
     AuthenticatedJobInjector.injectAuthService(instance, authServiceProvider.get());
     DataExportServiceInjector.setService(instance, profileServiceProvider.get());
@@ -1084,17 +1069,17 @@ private static final class ComponentImpl implements AppComponent {
     // These are the fragment counterparts of the activity setters. The event bus and job manager
     // come first, then the settings-fragment members, then the service URLs for the membership
     // screen.
-    FragmentEventBusSetter.setEventBus(instance, eventBusProvider.get());
+    de.lorletec.ui.base.EventBusViewFragmentInjector.setEventBus(instance, eventBusProvider.get());
     FragmentJobManagerSetter.setJobManager(instance, jobManagerProvider.get());
-    SettingsFragmentInjector.injectPreferences(instance, preferencesProvider.get());
-    SettingsFragmentInjector.injectUserSettings(instance, userSettingsProvider.get());
-    MembershipOwnerSetters.setServiceUrls(instance, serviceUrlsProvider.get());
+    SettingsFragmentInjector.injectUserSession(instance, preferencesProvider.get());
+    SettingsFragmentInjector.injectUserRepository(instance, userSettingsProvider.get());
+    MembershipOwnerSetters.setWebUtils(instance, serviceUrlsProvider.get());
     return instance;
   }
 
   private QueryAutoSuggestJob injectQueryAutoSuggestJob(
       QueryAutoSuggestJob instance) {
-    BaseJobInjector.setEventBus(instance, eventBusProvider.get());
+    BaseJobInjector.setBus(instance, eventBusProvider.get());
     AuthenticatedJobInjector.injectPrefs(instance, preferencesProvider.get());
     AuthenticatedJobInjector.injectAuthService(instance, authServiceProvider.get());
     QueryAutoSuggestJobInjector.injectProfileService(instance, profileServiceProvider.get());
@@ -1104,8 +1089,8 @@ private static final class ComponentImpl implements AppComponent {
   private de.lorletec.core.integrations.StepsLoadJob injectStepsLoadJob(
       de.lorletec.core.integrations.StepsLoadJob instance) {
     // Only the result-job base members are set; nothing specific to this job is set here.
-    ResultJobInjector.injectPrefs(instance, preferencesProvider.get());
-    ResultJobInjector.injectAuthService(instance, authServiceProvider.get());
+    ResultJobInjector.setPrefs(instance, preferencesProvider.get());
+    ResultJobInjector.setAuth(instance, authServiceProvider.get());
     return instance;
   }
 
@@ -1120,7 +1105,7 @@ private static final class ComponentImpl implements AppComponent {
     ActivityMembersInjector.injectAuthService(instance, dagger.internal.DoubleCheck.lazy(authServiceProvider));
     ActivityEventBusSetter.setEventBus(instance, eventBusProvider.get());
     WebViewActivityInjector.setGson(instance, gsonProvider.get());
-    WebViewActivityInjector.setServiceUrls(instance, serviceUrlsProvider.get());
+    WebViewActivityInjector.setHelper(instance, serviceUrlsProvider.get());
     WebViewActivityInjector.setListener(instance, countryChangeListenerProvider.get());
     WebViewActivityInjector.setDataProvider(instance, dagger.internal.DoubleCheck.lazy(postalCodeCacheProvider));
     return instance;
@@ -1130,15 +1115,15 @@ private static final class ComponentImpl implements AppComponent {
       de.lorletec.ui.professionals.BuyProSubscriptionDialog instance) {
     // No event bus, job manager or preferences are set, only the URLs, user settings and profile
     // store.
-    ProfessionalsViewInjector.setServiceUrls(instance, serviceUrlsProvider.get());
-    ProfessionalsViewInjector.setUserSettings(instance, userSettingsProvider.get());
-    ProfessionalsViewInjector.setProfileStore(instance, profileStoreProvider.get());
+    de.lorletec.ui.professionals.ProfessionalsFieldSetters.setSource(instance, serviceUrlsProvider.get());
+    de.lorletec.ui.professionals.ProfessionalsFieldSetters.setListener(instance, userSettingsProvider.get());
+    de.lorletec.ui.professionals.ProfessionalsFieldSetters.setBinder(instance, profileStoreProvider.get());
     return instance;
   }
 
   private de.lorletec.core.jobs.ds.DsPlaylistStationsJob injectDsPlaylistStationsJob(
       de.lorletec.core.jobs.ds.DsPlaylistStationsJob instance) {
-    BaseJobInjector.setEventBus(instance, eventBusProvider.get());
+    BaseJobInjector.setBus(instance, eventBusProvider.get());
     AuthenticatedJobInjector.injectPrefs(instance, preferencesProvider.get());
     AuthenticatedJobInjector.injectAuthService(instance, authServiceProvider.get());
     DsPlaylistInjector.injectDeviceApi(instance, deviceApiProvider.get());
@@ -1147,7 +1132,7 @@ private static final class ComponentImpl implements AppComponent {
 
   private de.lorletec.core.jobs.vacations.GetVacationPostsJob injectGetVacationPostsJob(
       de.lorletec.core.jobs.vacations.GetVacationPostsJob instance) {
-    BaseJobInjector.setEventBus(instance, eventBusProvider.get());
+    BaseJobInjector.setBus(instance, eventBusProvider.get());
     AuthenticatedJobInjector.injectPrefs(instance, preferencesProvider.get());
     AuthenticatedJobInjector.injectAuthService(instance, authServiceProvider.get());
     VacationPostsInjector.injectProfileService(instance, profileServiceProvider.get());
@@ -1158,8 +1143,8 @@ private static final class ComponentImpl implements AppComponent {
       EmptyProfileJob instance) {
     // The auth service is set twice, once for the result-job base and once through
     // AuthServiceInjector, each with its own get() call.
-    ResultJobInjector.injectPrefs(instance, preferencesProvider.get());
-    ResultJobInjector.injectAuthService(instance, authServiceProvider.get());
+    ResultJobInjector.setPrefs(instance, preferencesProvider.get());
+    ResultJobInjector.setAuth(instance, authServiceProvider.get());
     AuthServiceInjector.setAuthService(instance, authServiceProvider.get());
     return instance;
   }
@@ -1172,9 +1157,9 @@ private static final class ComponentImpl implements AppComponent {
     return instance;
   }
 
-  private io.IoJob injectIoJob(io.IoJob instance) {
+  private AuthenticatedJob<?> injectIoJob(AuthenticatedJob<?> instance) {
     // The job carries just the authenticated-job members.
-    BaseJobInjector.setEventBus(instance, eventBusProvider.get());
+    BaseJobInjector.setBus(instance, eventBusProvider.get());
     AuthenticatedJobInjector.injectPrefs(instance, preferencesProvider.get());
     AuthenticatedJobInjector.injectAuthService(instance, authServiceProvider.get());
     return instance;
@@ -1182,10 +1167,10 @@ private static final class ComponentImpl implements AppComponent {
 
   private QueryFriendsJob injectQueryFriendsJob(
       QueryFriendsJob instance) {
-    BaseJobInjector.setEventBus(instance, eventBusProvider.get());
+    BaseJobInjector.setBus(instance, eventBusProvider.get());
     AuthenticatedJobInjector.injectPrefs(instance, preferencesProvider.get());
     AuthenticatedJobInjector.injectAuthService(instance, authServiceProvider.get());
-    QueryFriendsJobInjector.injectProfileApi(instance, profileApiProvider.get());
+    QueryFriendsJobInjector.injectProfileService(instance, profileApiProvider.get());
     return instance;
   }
 
@@ -1194,10 +1179,10 @@ private static final class ComponentImpl implements AppComponent {
     // The shared adapter members come first through AdapterInjector, then the user settings and
     // tracker through StreamAdapterBinder.
     AdapterInjector.setMemberLoader(instance, memberLoaderProvider.get());
-    AdapterInjector.setJobManager(instance, jobManagerProvider.get());
-    AdapterInjector.setEventBus(instance, eventBusProvider.get());
-    AdapterInjector.setServiceUrls(instance, serviceUrlsProvider.get());
-    StreamAdapterBinder.setUserSettings(instance, userSettingsProvider.get());
+    AdapterInjector.setLoader(instance, jobManagerProvider.get());
+    AdapterInjector.setMenuBinder(instance, eventBusProvider.get());
+    AdapterInjector.setCallbacks(instance, serviceUrlsProvider.get());
+    StreamAdapterBinder.setUserManager(instance, userSettingsProvider.get());
     StreamAdapterBinder.setTracker(instance, trackerProvider.get());
     return instance;
   }
@@ -1221,32 +1206,23 @@ private static final class ComponentImpl implements AppComponent {
     ActivityMembersInjector.injectJobManager(instance, dagger.internal.DoubleCheck.lazy(jobManagerProvider));
     ActivityMembersInjector.injectAuthService(instance, dagger.internal.DoubleCheck.lazy(authServiceProvider));
     ActivityEventBusSetter.setEventBus(instance, eventBusProvider.get());
-    ActivityJobManagerSetter.setJobManager(instance, jobManagerProvider.get());
+    de.lorletec.ui.base.JobQueueActivityInjector.setJobManager(instance, jobManagerProvider.get());
     return instance;
   }
 
   private de.lorletec.core.jobs.ds.DsPlaylistLeaveJoinJob injectDsPlaylistLeaveJoinJob(
       de.lorletec.core.jobs.ds.DsPlaylistLeaveJoinJob instance) {
-    BaseJobInjector.setEventBus(instance, eventBusProvider.get());
+    BaseJobInjector.setBus(instance, eventBusProvider.get());
     AuthenticatedJobInjector.injectPrefs(instance, preferencesProvider.get());
     AuthenticatedJobInjector.injectAuthService(instance, authServiceProvider.get());
     DsPlaylistLeaveJoinInjector.injectDeviceApi(instance, deviceApiProvider.get());
     return instance;
   }
 
-  private de.lorletec.core.jobs.news.GetHomepageGalleriesJob injectGetHomepageGalleriesJob(
-      de.lorletec.core.jobs.news.GetHomepageGalleriesJob instance) {
-    BaseJobInjector.setEventBus(instance, eventBusProvider.get());
-    AuthenticatedJobInjector.injectPrefs(instance, preferencesProvider.get());
-    AuthenticatedJobInjector.injectAuthService(instance, authServiceProvider.get());
-    NewsJobInjector.injectNewsService(instance, newsServiceProvider.get());
-    return instance;
-  }
-
   private shop.ShopProductLoader injectShopProductLoader(
       shop.ShopProductLoader instance) {
-    ResultJobInjector.injectPrefs(instance, preferencesProvider.get());
-    ResultJobInjector.injectAuthService(instance, authServiceProvider.get());
+    ResultJobInjector.setPrefs(instance, preferencesProvider.get());
+    ResultJobInjector.setAuth(instance, authServiceProvider.get());
     ShopProductInjector.injectShopApi(instance, shopApiProvider.get());
     ShopProductInjector.injectUserSettings(instance, userSettingsProvider.get());
     return instance;
@@ -1262,26 +1238,14 @@ private static final class ComponentImpl implements AppComponent {
     ActivityMembersInjector.injectJobManager(instance, dagger.internal.DoubleCheck.lazy(jobManagerProvider));
     ActivityMembersInjector.injectAuthService(instance, dagger.internal.DoubleCheck.lazy(authServiceProvider));
     LivestreamDetailInjector.setImageLoader(instance, imageLoaderProvider.get());
-    LivestreamDetailInjector.setBusManager(instance, createBusManager());
-    LivestreamDetailInjector.setServiceUrls(instance, serviceUrlsProvider.get());
-    return instance;
-  }
-
-  private de.lorletec.core.integrations.IntegrationSyncJob injectIntegrationSyncJob(
-      de.lorletec.core.integrations.IntegrationSyncJob instance) {
-    // After the result-job base members, the integration sync job takes the settings, profile
-    // store and integrations API.
-    ResultJobInjector.injectPrefs(instance, preferencesProvider.get());
-    ResultJobInjector.injectAuthService(instance, authServiceProvider.get());
-    IntegrationsSourceInjector.setSettings(instance, userSettingsProvider.get());
-    IntegrationsSourceInjector.setProfileStore(instance, profileStoreProvider.get());
-    IntegrationsSourceInjector.setIntegrationsApi(instance, integrationsApiProvider.get());
+    LivestreamDetailInjector.setJobs(instance, createBusManager());
+    LivestreamDetailInjector.setLoader(instance, serviceUrlsProvider.get());
     return instance;
   }
 
   private de.lorletec.core.jobs.activity.RateActivityJob injectRateActivityJob(
       de.lorletec.core.jobs.activity.RateActivityJob instance) {
-    BaseJobInjector.setEventBus(instance, eventBusProvider.get());
+    BaseJobInjector.setBus(instance, eventBusProvider.get());
     AuthenticatedJobInjector.injectPrefs(instance, preferencesProvider.get());
     AuthenticatedJobInjector.injectAuthService(instance, authServiceProvider.get());
     RateActivityJobInjector.injectApi(instance, activityApiProvider.get());
@@ -1292,8 +1256,8 @@ private static final class ComponentImpl implements AppComponent {
       SubscriptionVerifyJob instance) {
     // Subscription jobs get the event bus but skip AuthenticatedJobInjector, so no preferences or
     // auth service are set here.
-    BaseJobInjector.setEventBus(instance, eventBusProvider.get());
-    SubscriptionVerifyJobInjector.injectSubscriptionApi(instance, subscriptionApiProvider.get());
+    BaseJobInjector.setBus(instance, eventBusProvider.get());
+    SubscriptionVerifyJobInjector.setApi(instance, subscriptionApiProvider.get());
     return instance;
   }
 
@@ -1309,8 +1273,8 @@ private static final class ComponentImpl implements AppComponent {
       VerifyCalculateSubscriptionJob instance) {
     // As with SubscriptionVerifyJob, the job gets the event bus and the subscription API, with no
     // authenticated-job members.
-    BaseJobInjector.setEventBus(instance, eventBusProvider.get());
-    VerifyCalculateSubscriptionMembersInjector.injectSubscriptionApi(instance, subscriptionApiProvider.get());
+    BaseJobInjector.setBus(instance, eventBusProvider.get());
+    VerifyCalculateSubscriptionMembersInjector.setApi(instance, subscriptionApiProvider.get());
     return instance;
   }
 
@@ -1321,35 +1285,17 @@ private static final class ComponentImpl implements AppComponent {
     ActivityMembersInjector.injectJobManager(instance, dagger.internal.DoubleCheck.lazy(jobManagerProvider));
     ActivityMembersInjector.injectAuthService(instance, dagger.internal.DoubleCheck.lazy(authServiceProvider));
     ActivityEventBusSetter.setEventBus(instance, eventBusProvider.get());
-    ActivityJobManagerSetter.setJobManager(instance, jobManagerProvider.get());
+    de.lorletec.ui.base.JobQueueActivityInjector.setJobManager(instance, jobManagerProvider.get());
     // After the usual activity members, EditProfileActivitySetters adds the service URLs and the
     // auth data store.
-    EditProfileActivitySetters.setServiceUrls(instance, serviceUrlsProvider.get());
+    EditProfileActivitySetters.setWebUtils(instance, serviceUrlsProvider.get());
     EditProfileActivitySetters.setAuthDataStore(instance, authDataStoreProvider.get());
-    return instance;
-  }
-
-  private de.lorletec.core.jobs.activity.ActivityStartJob injectActivityStartJob(
-      de.lorletec.core.jobs.activity.ActivityStartJob instance) {
-    BaseJobInjector.setEventBus(instance, eventBusProvider.get());
-    AuthenticatedJobInjector.injectPrefs(instance, preferencesProvider.get());
-    AuthenticatedJobInjector.injectAuthService(instance, authServiceProvider.get());
-    ActivityStartInjector.injectActivityService(instance, activityServiceProvider.get());
-    return instance;
-  }
-
-  private de.lorletec.core.jobs.music.GetPlaylistSongsJob injectGetPlaylistSongsJob(
-      de.lorletec.core.jobs.music.GetPlaylistSongsJob instance) {
-    BaseJobInjector.setEventBus(instance, eventBusProvider.get());
-    AuthenticatedJobInjector.injectPrefs(instance, preferencesProvider.get());
-    AuthenticatedJobInjector.injectAuthService(instance, authServiceProvider.get());
-    GetPlaylistSongsJobInjector.setApi(instance, musicApiProvider.get());
     return instance;
   }
 
   private de.lorletec.core.jobs.livestreams.SendLivestreamHrJob injectSendLivestreamHrJob(
       de.lorletec.core.jobs.livestreams.SendLivestreamHrJob instance) {
-    BaseJobInjector.setEventBus(instance, eventBusProvider.get());
+    BaseJobInjector.setBus(instance, eventBusProvider.get());
     AuthenticatedJobInjector.injectPrefs(instance, preferencesProvider.get());
     AuthenticatedJobInjector.injectAuthService(instance, authServiceProvider.get());
     LivestreamJobInjector.injectCourseService(instance, courseServiceProvider.get());
@@ -1372,7 +1318,7 @@ private static final class ComponentImpl implements AppComponent {
     ActivityMembersInjector.injectJobManager(instance, dagger.internal.DoubleCheck.lazy(jobManagerProvider));
     ActivityMembersInjector.injectAuthService(instance, dagger.internal.DoubleCheck.lazy(authServiceProvider));
     ActivityEventBusSetter.setEventBus(instance, eventBusProvider.get());
-    ActivityJobManagerSetter.setJobManager(instance, jobManagerProvider.get());
+    de.lorletec.ui.base.JobQueueActivityInjector.setJobManager(instance, jobManagerProvider.get());
     RateDetailActivityInjector.setTracker(instance, trackerProvider.get());
     return instance;
   }
@@ -1384,7 +1330,7 @@ private static final class ComponentImpl implements AppComponent {
          * keep them in step when one changes.
          */
         private AuthRequestJob injectBaseJob(AuthRequestJob instance) {
-            BaseJobInjector.setJobManager(instance, jobQueue.get());
+            BaseJobInjector.setBus(instance, jobQueue.get());
             AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
             AuthenticatedJobInjector.injectAuthService(instance, authService.get());
             return instance;
@@ -1396,15 +1342,15 @@ private static final class ComponentImpl implements AppComponent {
          * manager through TrainTogetherActivityFieldSetter, not BaseActivityFieldSetter.
          */
         private TrainTogetherActivity injectTrainTogetherActivity(TrainTogetherActivity instance) {
-            de.lorletec.ui.ai.BaseActivityInjector.setPreferences(instance, preferences.get());
+            ActivityMembersInjector.injectPreferences(instance, preferences.get());
             // sessionStore2, preferences2 and authService are passed as providers wrapped by
             // MemoizedProvider.lazy, so their get() is not called here. Only preferences is
             // resolved at injection time. Changing one of these to a direct get() moves its
             // resolution to the moment the activity is injected.
-            de.lorletec.ui.ai.BaseActivityInjector.setSessionStore(instance, MemoizedProvider.lazy(sessionStore2));
-            de.lorletec.ui.ai.BaseActivityInjector.setPreferences2(instance, MemoizedProvider.lazy(preferences2));
-            de.lorletec.ui.ai.BaseActivityInjector.setAuthService(instance, MemoizedProvider.lazy(authService));
-            TrainTogetherActivityFieldSetter.setJobManager(instance, jobQueue.get());
+            ActivityMembersInjector.injectUserSettings(instance, MemoizedProvider.lazy(sessionStore2));
+            ActivityMembersInjector.injectJobManager(instance, MemoizedProvider.lazy(preferences2));
+            ActivityMembersInjector.injectAuthService(instance, MemoizedProvider.lazy(authService));
+            de.lorletec.ui.base.ToolbarActivityInjector.setEventBus(instance, jobQueue.get());
             TrainTogetherActivityInjector.setTrainer(instance, feedProvider.get());
             return instance;
         }
@@ -1413,21 +1359,10 @@ private static final class ComponentImpl implements AppComponent {
          * Authenticated-job block plus the ConversationService.
          */
         private ConversationStatusJob injectConversationJob(ConversationStatusJob instance) {
-            BaseJobInjector.setJobManager(instance, jobQueue.get());
+            BaseJobInjector.setBus(instance, jobQueue.get());
             AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
             AuthenticatedJobInjector.injectAuthService(instance, authService.get());
             ConversationStatusJobInjector.injectConversationService(instance, conversationService.get());
-            return instance;
-        }
-
-        /**
-         * This dialog goes through no base injector. It receives the JobManager, the EventBus and
-         * the ThemeManager through DialogFieldSetter only.
-         */
-        private MessageDialogFragment injectMessageDialog(MessageDialogFragment instance) {
-            DialogFieldSetter.setClient(instance, preferences2.get());
-            DialogFieldSetter.setConfig(instance, jobQueue.get());
-            DialogFieldSetter.setCallback(instance, tracker3.get());
             return instance;
         }
 
@@ -1437,15 +1372,15 @@ private static final class ComponentImpl implements AppComponent {
          * BaseJobInjector.
          */
         private ProgramMediaJob injectRoutineJob(ProgramMediaJob instance) {
-            ResultJobInjector.injectPrefs(instance, preferences.get());
-            ResultJobInjector.injectAuthService(instance, authService.get());
+            ResultJobInjector.setPrefs(instance, preferences.get());
+            ResultJobInjector.setAuth(instance, authService.get());
             ActivityRoutineInjector.setActivityApi(instance, activityApi.get());
             ActivityRoutineInjector.setSettings(instance, sessionStore2.get());
             return instance;
         }
 
         private CountUserVideosJob injectProfileSyncJob(CountUserVideosJob instance) {
-            BaseJobInjector.setJobManager(instance, jobQueue.get());
+            BaseJobInjector.setBus(instance, jobQueue.get());
             AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
             AuthenticatedJobInjector.injectAuthService(instance, authService.get());
             ProfileServiceInjector.injectProfileService(instance, profileService.get());
@@ -1456,8 +1391,8 @@ private static final class ComponentImpl implements AppComponent {
          * Result-job block plus the StatsApi.
          */
         private CheckinStatsJob injectApiJob(CheckinStatsJob instance) {
-            ResultJobInjector.injectPrefs(instance, preferences.get());
-            ResultJobInjector.injectAuthService(instance, authService.get());
+            ResultJobInjector.setPrefs(instance, preferences.get());
+            ResultJobInjector.setAuth(instance, authService.get());
             CheckinStatsJobInjector.setApi(instance, statsApi.get());
             return instance;
         }
@@ -1472,13 +1407,13 @@ private static final class ComponentImpl implements AppComponent {
          * PusherManager through RegisterFieldInjector.
          */
         private RegisterActivity injectRegisterActivity(RegisterActivity instance) {
-            de.lorletec.ui.ai.BaseActivityInjector.setPreferences(instance, preferences.get());
-            de.lorletec.ui.ai.BaseActivityInjector.setSessionStore(instance, MemoizedProvider.lazy(sessionStore2));
-            de.lorletec.ui.ai.BaseActivityInjector.setPreferences2(instance, MemoizedProvider.lazy(preferences2));
-            de.lorletec.ui.ai.BaseActivityInjector.setAuthService(instance, MemoizedProvider.lazy(authService));
+            ActivityMembersInjector.injectPreferences(instance, preferences.get());
+            ActivityMembersInjector.injectUserSettings(instance, MemoizedProvider.lazy(sessionStore2));
+            ActivityMembersInjector.injectJobManager(instance, MemoizedProvider.lazy(preferences2));
+            ActivityMembersInjector.injectAuthService(instance, MemoizedProvider.lazy(authService));
             BaseActivityFieldSetter.setJobManager(instance, jobQueue.get());
-            RegisterFieldInjector.setAccountStore(instance, accountStore.get());
-            RegisterFieldInjector.setSessionStore(instance, sessionStore3.get());
+            RegisterFieldInjector.injectSessionStore(instance, accountStore.get());
+            RegisterFieldInjector.injectPusherClient(instance, sessionStore3.get());
             return instance;
         }
 
@@ -1494,29 +1429,21 @@ private static final class ComponentImpl implements AppComponent {
          * same object.
          */
         private ChatActivity injectChatActivity(ChatActivity instance) {
-            de.lorletec.ui.ai.BaseActivityInjector.setPreferences(instance, preferences.get());
-            de.lorletec.ui.ai.BaseActivityInjector.setSessionStore(instance, MemoizedProvider.lazy(sessionStore2));
-            de.lorletec.ui.ai.BaseActivityInjector.setPreferences2(instance, MemoizedProvider.lazy(preferences2));
-            de.lorletec.ui.ai.BaseActivityInjector.setAuthService(instance, MemoizedProvider.lazy(authService));
+            ActivityMembersInjector.injectPreferences(instance, preferences.get());
+            ActivityMembersInjector.injectUserSettings(instance, MemoizedProvider.lazy(sessionStore2));
+            ActivityMembersInjector.injectJobManager(instance, MemoizedProvider.lazy(preferences2));
+            ActivityMembersInjector.injectAuthService(instance, MemoizedProvider.lazy(authService));
             BaseActivityFieldSetter.setJobManager(instance, jobQueue.get());
-            ChatActivityInjector.setSessionStore(instance, sessionStore3.get());
+            ChatActivityInjector.setRealtimeService(instance, sessionStore3.get());
             ChatActivityInjector.setPreferences2(instance, preferences2.get());
-            ChatActivityInjector.setTracker(instance, tracker3.get());
-            ChatActivityInjector.setSettings(instance, sessionStore2.get());
+            ChatActivityInjector.setUploadConfig(instance, tracker3.get());
+            ChatActivityInjector.setSession(instance, sessionStore2.get());
             ChatActivityInjector.setAnalytics(instance, analytics4.get());
             return instance;
         }
 
-        private JobDialogFragment injectDialogView(JobDialogFragment instance) {
-            // The job comes from jobLauncher() rather than from a provider field. jobLauncher() is
-            // invoked once for each dialog injected.
-            JobFieldSetter.setJob(instance, jobLauncher());
-            JobFieldSetter.setOwner(instance, sessionStore2.get());
-            return instance;
-        }
-
         private GetMediaJob injectMediaJob(GetMediaJob instance) {
-            BaseJobInjector.setJobManager(instance, jobQueue.get());
+            BaseJobInjector.setBus(instance, jobQueue.get());
             AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
             AuthenticatedJobInjector.injectAuthService(instance, authService.get());
             MediaJobInjector.setActivityApi(instance, activityApi.get());
@@ -1524,7 +1451,7 @@ private static final class ComponentImpl implements AppComponent {
         }
 
         private UserVideosJob injectProfileUpdateJob(UserVideosJob instance) {
-            BaseJobInjector.setJobManager(instance, jobQueue.get());
+            BaseJobInjector.setBus(instance, jobQueue.get());
             AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
             AuthenticatedJobInjector.injectAuthService(instance, authService.get());
             ProfileServiceInjector2.injectProfileService(instance, profileService.get());
@@ -1535,7 +1462,7 @@ private static final class ComponentImpl implements AppComponent {
          * Only the authenticated-job block is set here; the task gets no service of its own.
          */
         private GymMapIconTask injectGymMapIconTask(GymMapIconTask instance) {
-            BaseJobInjector.setJobManager(instance, jobQueue.get());
+            BaseJobInjector.setBus(instance, jobQueue.get());
             AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
             AuthenticatedJobInjector.injectAuthService(instance, authService.get());
             return instance;
@@ -1577,8 +1504,8 @@ private static final class ComponentImpl implements AppComponent {
         }
 
         private GetMembershipJob injectProfileDataJob(GetMembershipJob instance) {
-            ResultJobInjector.injectPrefs(instance, preferences.get());
-            ResultJobInjector.injectAuthService(instance, authService.get());
+            ResultJobInjector.setPrefs(instance, preferences.get());
+            ResultJobInjector.setAuth(instance, authService.get());
             ProfileJobInjector3.injectProfileApi(instance, profileApi.get());
             ProfileJobInjector3.injectProjectApi(instance, projectApi.get());
             // authService.get() runs twice for this job, once for ResultJobInjector and once here.
@@ -1593,29 +1520,18 @@ private static final class ComponentImpl implements AppComponent {
         }
 
         private GetVacationJob injectVacationJob(GetVacationJob instance) {
-            BaseJobInjector.setJobManager(instance, jobQueue.get());
+            BaseJobInjector.setBus(instance, jobQueue.get());
             AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
             AuthenticatedJobInjector.injectAuthService(instance, authService.get());
             VacationJobInjector.injectProfileService(instance, profileService.get());
             return instance;
         }
 
-        /**
-         * Result-job block plus UserSettings2 and the CacheManager held in analytics3.
-         */
-        private SyncJob injectSyncJob(SyncJob instance) {
-            ResultJobInjector.injectPrefs(instance, preferences.get());
-            ResultJobInjector.injectAuthService(instance, authService.get());
-            sync.SyncJobInjector.setSettings(instance, sessionStore2.get());
-            sync.SyncJobInjector.setCacheManager(instance, analytics3.get());
-            return instance;
-        }
-
         private NotificationsActivity injectNotificationsActivity(NotificationsActivity instance) {
-            de.lorletec.ui.ai.BaseActivityInjector.setPreferences(instance, preferences.get());
-            de.lorletec.ui.ai.BaseActivityInjector.setSessionStore(instance, MemoizedProvider.lazy(sessionStore2));
-            de.lorletec.ui.ai.BaseActivityInjector.setPreferences2(instance, MemoizedProvider.lazy(preferences2));
-            de.lorletec.ui.ai.BaseActivityInjector.setAuthService(instance, MemoizedProvider.lazy(authService));
+            ActivityMembersInjector.injectPreferences(instance, preferences.get());
+            ActivityMembersInjector.injectUserSettings(instance, MemoizedProvider.lazy(sessionStore2));
+            ActivityMembersInjector.injectJobManager(instance, MemoizedProvider.lazy(preferences2));
+            ActivityMembersInjector.injectAuthService(instance, MemoizedProvider.lazy(authService));
             NotificationsActivityFieldSetter.setTracker(instance, tracker3.get());
             return instance;
         }
@@ -1627,28 +1543,11 @@ private static final class ComponentImpl implements AppComponent {
         }
 
         private TrainTogetherJob injectProfileSettingsJob(TrainTogetherJob instance) {
-            BaseJobInjector.setJobManager(instance, jobQueue.get());
+            BaseJobInjector.setBus(instance, jobQueue.get());
             AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
             AuthenticatedJobInjector.injectAuthService(instance, authService.get());
             TrainTogetherInjector.injectProfileApi(instance, profileApi.get());
             TrainTogetherInjector.injectSettings(instance, sessionStore2.get());
-            return instance;
-        }
-
-        /**
-         * All five dependencies are resolved as soon as the job is injected. Every provider listed
-         * must therefore be able to produce its value at that point, even if a given run of the
-         * job uses only some of them.
-         */
-        private ConversationSendJob injectConversationSendJob(
-                ConversationSendJob instance) {
-            ResultJobInjector.injectPrefs(instance, preferences.get());
-            ResultJobInjector.injectAuthService(instance, authService.get());
-            PoiHealthProfileInjector.injectConversationApi(instance, conversationApi.get());
-            PoiHealthProfileInjector.injectPoiApi(instance, poiApi.get());
-            PoiHealthProfileInjector.injectProfileApi(instance, profileApi.get());
-            PoiHealthProfileInjector.injectHealthApi(instance, healthApi.get());
-            PoiHealthProfileInjector.injectSettings(instance, sessionStore2.get());
             return instance;
         }
 
@@ -1658,21 +1557,13 @@ private static final class ComponentImpl implements AppComponent {
          */
         private ExportPersonalDataActivity injectExportDataActivity(
                 ExportPersonalDataActivity instance) {
-            de.lorletec.ui.ai.BaseActivityInjector.setPreferences(instance, preferences.get());
-            de.lorletec.ui.ai.BaseActivityInjector.setSessionStore(instance, MemoizedProvider.lazy(sessionStore2));
-            de.lorletec.ui.ai.BaseActivityInjector.setPreferences2(instance, MemoizedProvider.lazy(preferences2));
-            de.lorletec.ui.ai.BaseActivityInjector.setAuthService(instance, MemoizedProvider.lazy(authService));
+            ActivityMembersInjector.injectPreferences(instance, preferences.get());
+            ActivityMembersInjector.injectUserSettings(instance, MemoizedProvider.lazy(sessionStore2));
+            ActivityMembersInjector.injectJobManager(instance, MemoizedProvider.lazy(preferences2));
+            ActivityMembersInjector.injectAuthService(instance, MemoizedProvider.lazy(authService));
             BaseActivityFieldSetter.setJobManager(instance, jobQueue.get());
-            ExportDataInjector.setPreferences2(instance, preferences2.get());
+            de.lorletec.ui.base.JobQueueActivityInjector.setJobManager(instance, preferences2.get());
             ExportPersonalDataActivityInjector.setProfileApi(instance, tracker3.get());
-            return instance;
-        }
-
-        private GetMenusJob injectMenuJob(GetMenusJob instance) {
-            BaseJobInjector.setJobManager(instance, jobQueue.get());
-            AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
-            AuthenticatedJobInjector.injectAuthService(instance, authService.get());
-            MenuJobInjector.setMenuService(instance, menuService.get());
             return instance;
         }
 
@@ -1680,10 +1571,10 @@ private static final class ComponentImpl implements AppComponent {
          * Authenticated-job block plus the ConversationApi.
          */
         private WebRtcCredsJob injectConversationReadJob(WebRtcCredsJob instance) {
-            BaseJobInjector.setJobManager(instance, jobQueue.get());
+            BaseJobInjector.setBus(instance, jobQueue.get());
             AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
             AuthenticatedJobInjector.injectAuthService(instance, authService.get());
-            WebRtcCredsJobInjector.injectConversationApi(instance, conversationApi.get());
+            WebRtcCredsJobInjector.injectApi(instance, conversationApi.get());
             return instance;
         }
 
@@ -1691,7 +1582,7 @@ private static final class ComponentImpl implements AppComponent {
          * ProfileSettingsInjector.setApi receives the ProfileService, not a raw API interface.
          */
         private LoadScoringJob injectProfileFetchJob(LoadScoringJob instance) {
-            BaseJobInjector.setJobManager(instance, jobQueue.get());
+            BaseJobInjector.setBus(instance, jobQueue.get());
             AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
             AuthenticatedJobInjector.injectAuthService(instance, authService.get());
             ProfileSettingsInjector.setApi(instance, profileService.get());
@@ -1719,8 +1610,8 @@ private static final class ComponentImpl implements AppComponent {
          * BaseFragmentInjector. It also takes the PreferenceStore as its helper.
          */
         private ChatChooserDialogFragment injectMessagesView(ChatChooserDialogFragment instance) {
-            ChatBaseInjector.setJobManager(instance, jobQueue.get());
-            ChatBaseInjector.setPreferences2(instance, preferences2.get());
+            de.lorletec.ui.base.EventBusFragmentInjector.setEventBus(instance, jobQueue.get());
+            de.lorletec.ui.base.EventBusFragmentInjector.setJobManager(instance, preferences2.get());
             ChatChooserInjector.setConfig(instance, tracker3.get());
             ChatChooserInjector.setHelper(instance, preferences.get());
             return instance;
@@ -1737,7 +1628,7 @@ private static final class ComponentImpl implements AppComponent {
         }
 
         private ConversationMessagesJob injectGroupSyncJob(ConversationMessagesJob instance) {
-            BaseJobInjector.setJobManager(instance, jobQueue.get());
+            BaseJobInjector.setBus(instance, jobQueue.get());
             AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
             AuthenticatedJobInjector.injectAuthService(instance, authService.get());
             ConversationServiceInjector2.injectConversationService(instance, conversationService.get());
@@ -1745,13 +1636,13 @@ private static final class ComponentImpl implements AppComponent {
         }
 
         private GroupCreateAdapter injectGroupCreateAdapter(GroupCreateAdapter instance) {
-            GroupCreateAdapterInjector.setCommentStore(instance, commentStore.get());
+            de.lorletec.ui.messages.adapters.GroupCreateAdapterFieldSetter.injectImageLoader(instance, commentStore.get());
             return instance;
         }
 
         private CustomerJob injectProjectJob(CustomerJob instance) {
-            ResultJobInjector.injectPrefs(instance, preferences.get());
-            ResultJobInjector.injectAuthService(instance, authService.get());
+            ResultJobInjector.setPrefs(instance, preferences.get());
+            ResultJobInjector.setAuth(instance, authService.get());
             ShopJobInjector.setShopApi(instance, shopApi.get());
             ShopJobInjector.setSettings(instance, sessionStore2.get());
             return instance;
@@ -1763,10 +1654,10 @@ private static final class ComponentImpl implements AppComponent {
          * these two calls first.
          */
         private NotificationsFragment injectNotificationsFragment(NotificationsFragment instance) {
-            BaseFragmentInjector.setJobManager(instance, jobQueue.get());
+            de.lorletec.ui.base.EventBusViewFragmentInjector.setEventBus(instance, jobQueue.get());
             BaseFragmentFieldSetter.setPreferences2(instance, preferences2.get());
-            NotificationsFragmentInjector.setPreferences(instance, preferences.get());
-            NotificationsFragmentInjector.setSettings(instance, sessionStore2.get());
+            de.lorletec.ui.notifications.NotificationsFragmentFieldSetter.injectSession(instance, preferences.get());
+            de.lorletec.ui.notifications.NotificationsFragmentFieldSetter.injectUserService(instance, sessionStore2.get());
             return instance;
         }
 
@@ -1774,7 +1665,7 @@ private static final class ComponentImpl implements AppComponent {
          * Only the authenticated-job block is set here; this job gets no service of its own.
          */
         private RegisterJob2 injectAuthJob(RegisterJob2 instance) {
-            BaseJobInjector.setJobManager(instance, jobQueue.get());
+            BaseJobInjector.setBus(instance, jobQueue.get());
             AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
             AuthenticatedJobInjector.injectAuthService(instance, authService.get());
             return instance;
@@ -1800,7 +1691,7 @@ private static final class ComponentImpl implements AppComponent {
         }
 
         private CategoryJob injectCategoryJob(CategoryJob instance) {
-            BaseJobInjector.setJobManager(instance, jobQueue.get());
+            BaseJobInjector.setBus(instance, jobQueue.get());
             AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
             AuthenticatedJobInjector.injectAuthService(instance, authService.get());
             CategoryJobInjector.setApi(instance, categoryApi.get());
@@ -1809,9 +1700,9 @@ private static final class ComponentImpl implements AppComponent {
         }
 
         private NewsCategoryListJob injectCategorySyncJob(NewsCategoryListJob instance) {
-            ResultJobInjector.injectPrefs(instance, preferences.get());
-            ResultJobInjector.injectAuthService(instance, authService.get());
-            NewsServicesInjector.setNewsApi(instance, newsApi.get());
+            ResultJobInjector.setPrefs(instance, preferences.get());
+            ResultJobInjector.setAuth(instance, authService.get());
+            NewsServicesInjector.setApi(instance, newsApi.get());
             NewsServicesInjector.setSettings(instance, sessionStore2.get());
             NewsServicesInjector.setAnalytics(instance, analytics4.get());
             return instance;
@@ -1828,25 +1719,25 @@ private static final class ComponentImpl implements AppComponent {
          * GymLocationsFragmentInjector.
          */
         private GymLocationsFragment injectPaymentFragment(GymLocationsFragment instance) {
-            BaseFragmentInjector.setJobManager(instance, jobQueue.get());
+            de.lorletec.ui.base.EventBusViewFragmentInjector.setEventBus(instance, jobQueue.get());
             BaseFragmentFieldSetter.setPreferences2(instance, preferences2.get());
             FragmentInjector.setSubscriptionState(instance, advertProvider.get());
-            FragmentInjector.setPreferences(instance, preferences.get());
-            GymLocationsFragmentInjector.setTheme(instance, tracker3.get());
+            app.gyms.DependencyInjector.setSecondaryHandler(instance, preferences.get());
+            GymLocationsFragmentInjector.setResultsProvider(instance, tracker3.get());
             GymLocationsFragmentInjector.setUserSession(instance, sessionStore2.get());
-            GymLocationsFragmentInjector.setJobPresenter(instance, jobPresenter.get());
+            FragmentInjector.setSubscriptionState(instance, jobPresenter.get());
             GymLocationsFragmentInjector.setUrlBuilder(instance, tracker2.get());
             GymLocationsFragmentInjector.setGuestPassConfig(instance, analytics4.get());
             return instance;
         }
 
         private PoiCheckinJob injectUploadJob(PoiCheckinJob instance) {
-            ResultJobInjector.injectPrefs(instance, preferences.get());
-            ResultJobInjector.injectAuthService(instance, authService.get());
+            ResultJobInjector.setPrefs(instance, preferences.get());
+            ResultJobInjector.setAuth(instance, authService.get());
             ShopJobMembersInjector.setCheckinApi(instance, checkinApi.get());
-            // The tracker comes from createUserCore(), which is invoked once per injected job,
+            // The tracker comes from createApiPatchUtils(), which is invoked once per injected job,
             // rather than from a provider field.
-            ShopJobMembersInjector.setTracker(instance, createUserCore());
+            ShopJobMembersInjector.setTracker(instance, createApiPatchUtils());
             ShopJobMembersInjector.setStore(instance, fileStore.get());
             ShopJobMembersInjector.setSession(instance, sessionStore2.get());
             return instance;
@@ -1856,34 +1747,21 @@ private static final class ComponentImpl implements AppComponent {
          * Fills the fields RegisterJob inherits for results, then the login-task auth service.
          */
         private de.lorletec.core.jobs.auth.RegisterJob injectRegisterJob(de.lorletec.core.jobs.auth.RegisterJob job) {
-            de.lorletec.api.job.base.ResultJobInjector.injectAppSettings(job, appSettingsProvider.get());
-            de.lorletec.api.job.base.ResultJobInjector.injectAuthService(job, authServiceProvider.get());
+            de.lorletec.api.job.base.ResultJobInjector.setPrefs(job, appSettingsProvider.get());
+            de.lorletec.api.job.base.ResultJobInjector.setAuth(job, authServiceProvider.get());
             de.lorletec.core.jobs.auth.LoginTaskInjector.setAuthService(job, authServiceProvider.get());
             return job;
         }
 
-        /**
-         * Base fragment members, the message bus and job manager, are set before the
-         * settings-fragment members. All four values come from DoubleCheck providers, so they are
-         * component-wide instances.
-         */
-        private de.lorletec.ui.profile.edit.training.BodyData2Fragment injectBodyData2Fragment(de.lorletec.ui.profile.edit.training.BodyData2Fragment fragment) {
-            de.lorletec.ui.base.BaseFragmentInjector.injectMessageBus(fragment, messageBusProvider.get());
-            JobFragmentInjector.injectJobManager(fragment, jobManagerProvider.get());
-            de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectAppSettings(fragment, appSettingsProvider.get());
-            de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectUserSession(fragment, userSessionProvider.get());
-            return fragment;
-        }
-
         private CommentsActivity injectCommentsActivity(CommentsActivity activity) {
-            de.lorletec.ui.base.ActivityInjector.injectAppSettings(activity, appSettingsProvider.get());
+            ActivityMembersInjector.injectPreferences(activity, appSettingsProvider.get());
             // These Lazy wrappers defer building UserSession, JobManager and AuthService until the
             // activity calls get(). Each Lazy memoizes its value, and the providers behind them
             // are DoubleCheck-wrapped. So the value is the same component-wide instance that eager
             // injections receive.
-            de.lorletec.ui.base.ActivityInjector.injectUserSession(activity, DoubleCheck.lazy(userSessionProvider));
-            de.lorletec.ui.base.ActivityInjector.injectJobManager(activity, DoubleCheck.lazy(jobManagerProvider));
-            de.lorletec.ui.base.ActivityInjector.injectAuthService(activity, DoubleCheck.lazy(authServiceProvider));
+            ActivityMembersInjector.injectUserSettings(activity, DoubleCheck.lazy(userSessionProvider));
+            ActivityMembersInjector.injectJobManager(activity, DoubleCheck.lazy(jobManagerProvider));
+            ActivityMembersInjector.injectAuthService(activity, DoubleCheck.lazy(authServiceProvider));
             MessageBusActivityInjector.injectMessageBus(activity, messageBusProvider.get());
             // jobManagerProvider is DoubleCheck-wrapped, so this is the same JobManager the Lazy
             // from 217 will return. Because this call is eager, the job manager is built during
@@ -1898,30 +1776,30 @@ private static final class ComponentImpl implements AppComponent {
          * job manager, which again resolves the instance behind the lazy one.
          */
         private FnSubActivity injectFnSubActivity(FnSubActivity activity) {
-            de.lorletec.ui.base.ActivityInjector.injectAppSettings(activity, appSettingsProvider.get());
-            de.lorletec.ui.base.ActivityInjector.injectUserSession(activity, DoubleCheck.lazy(userSessionProvider));
-            de.lorletec.ui.base.ActivityInjector.injectJobManager(activity, DoubleCheck.lazy(jobManagerProvider));
-            de.lorletec.ui.base.ActivityInjector.injectAuthService(activity, DoubleCheck.lazy(authServiceProvider));
+            ActivityMembersInjector.injectPreferences(activity, appSettingsProvider.get());
+            ActivityMembersInjector.injectUserSettings(activity, DoubleCheck.lazy(userSessionProvider));
+            ActivityMembersInjector.injectJobManager(activity, DoubleCheck.lazy(jobManagerProvider));
+            ActivityMembersInjector.injectAuthService(activity, DoubleCheck.lazy(authServiceProvider));
             MessageBusActivityInjector.injectMessageBus(activity, messageBusProvider.get());
-            de.lorletec.ui.base.JobActivityInjector.injectJobManager(activity, jobManagerProvider.get());
+            de.lorletec.ui.base.JobQueueActivityInjector.setJobManager(activity, jobManagerProvider.get());
             return activity;
         }
 
         private de.lorletec.core.jobs.news.NewsListJob injectNewsListJob(de.lorletec.core.jobs.news.NewsListJob job) {
-            de.lorletec.api.job.base.ResultJobInjector.injectAppSettings(job, appSettingsProvider.get());
-            de.lorletec.api.job.base.ResultJobInjector.injectAuthService(job, authServiceProvider.get());
-            de.lorletec.core.jobs.news.NewsJobInjector.setNewsApi(job, newsApiProvider.get());
+            de.lorletec.api.job.base.ResultJobInjector.setPrefs(job, appSettingsProvider.get());
+            de.lorletec.api.job.base.ResultJobInjector.setAuth(job, authServiceProvider.get());
+            de.lorletec.core.jobs.poi.NewsListJobInjector.injectNewsApi(job, newsApiProvider.get());
             de.lorletec.core.jobs.news.NewsJobInjector.setSession(job, userSessionProvider.get());
             de.lorletec.core.jobs.news.NewsJobInjector.setLanguage(job, localeSettingsProvider.get());
             return job;
         }
 
         private GymDetailsActivity injectGymDetailsActivity(GymDetailsActivity activity) {
-            de.lorletec.ui.base.ActivityInjector.injectAppSettings(activity, appSettingsProvider.get());
-            de.lorletec.ui.base.ActivityInjector.injectUserSession(activity, DoubleCheck.lazy(userSessionProvider));
-            de.lorletec.ui.base.ActivityInjector.injectJobManager(activity, DoubleCheck.lazy(jobManagerProvider));
-            de.lorletec.ui.base.ActivityInjector.injectAuthService(activity, DoubleCheck.lazy(authServiceProvider));
-            DetailsInjector.setJobsCore(activity, createJobsCore());
+            ActivityMembersInjector.injectPreferences(activity, appSettingsProvider.get());
+            ActivityMembersInjector.injectUserSettings(activity, DoubleCheck.lazy(userSessionProvider));
+            ActivityMembersInjector.injectJobManager(activity, DoubleCheck.lazy(jobManagerProvider));
+            ActivityMembersInjector.injectAuthService(activity, DoubleCheck.lazy(authServiceProvider));
+            DetailsInjector.setJobsCore(activity, createBusManager());
             GymDetailsInjector.setPresenter(activity, imageUrlResolverProvider.get());
             GymDetailsInjector.setImageLoader(activity, deviceSettingsProvider.get());
             GymDetailsInjector.setUrlBuilder(activity, serviceUrlsProvider.get());
@@ -1930,12 +1808,12 @@ private static final class ComponentImpl implements AppComponent {
         }
 
         private GymLocationsFragment2 injectGymLocationsFragment(GymLocationsFragment2 fragment) {
-            de.lorletec.ui.base.BaseFragmentInjector.injectMessageBus(fragment, messageBusProvider.get());
+            de.lorletec.ui.base.EventBusViewFragmentInjector.setEventBus(fragment, messageBusProvider.get());
             JobFragmentInjector.injectJobManager(fragment, jobManagerProvider.get());
             app.gyms.GymLocationsFragmentInjector.injectProjectConfig(fragment, projectConfigProvider.get());
-            app.gyms.GymLocationsFragmentInjector.injectUserSession(fragment, userSessionProvider.get());
-            app.gyms.GymLocationsFragmentInjector.injectAppSettings(fragment, appSettingsProvider.get());
-            app.gyms.GymLocationsFragmentInjector.injectServiceUrls(fragment, serviceUrlsProvider.get());
+            app.gyms.GymLocationsFragmentInjector.setUserSession(fragment, userSessionProvider.get());
+            app.gyms.GymLocationsFragmentInjector.setAppSettings(fragment, appSettingsProvider.get());
+            app.gyms.GymLocationsFragmentInjector.setUrlBuilder(fragment, serviceUrlsProvider.get());
             app.gyms.GymLocationsFragmentInjector.injectLocaleSettings(fragment, localeSettingsProvider.get());
             return fragment;
         }
@@ -1950,14 +1828,6 @@ private static final class ComponentImpl implements AppComponent {
 
         private de.lorletec.ui.auth.fragment.RegisterMagiclineFragment injectRegisterMagiclineFragment(de.lorletec.ui.auth.fragment.RegisterMagiclineFragment fragment) {
             RegisterNavigatorSetter.setNavigator(fragment, userSessionProvider.get());
-            return fragment;
-        }
-
-        private de.lorletec.ui.profile.edit.training.BodyDataEditFragment injectBodyDataEditFragment(de.lorletec.ui.profile.edit.training.BodyDataEditFragment fragment) {
-            de.lorletec.ui.base.BaseFragmentInjector.injectMessageBus(fragment, messageBusProvider.get());
-            JobFragmentInjector.injectJobManager(fragment, jobManagerProvider.get());
-            de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectAppSettings(fragment, appSettingsProvider.get());
-            de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectUserSession(fragment, userSessionProvider.get());
             return fragment;
         }
 
@@ -1979,7 +1849,7 @@ private static final class ComponentImpl implements AppComponent {
         }
 
         private GetNewsByIdJob injectGetNewsByIdJob(GetNewsByIdJob job) {
-            de.lorletec.api.job.base.BaseJobInjector.injectMessageBus(job, messageBusProvider.get());
+            de.lorletec.api.job.base.BaseJobInjector.setBus(job, messageBusProvider.get());
             de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(job, appSettingsProvider.get());
             de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(job, authServiceProvider.get());
             de.lorletec.core.jobs.news.GetNewsByIdJobInjector.setNewsService(job, newsServiceProvider.get());
@@ -1989,25 +1859,13 @@ private static final class ComponentImpl implements AppComponent {
         }
 
         /**
-         * Only the user session is shared here. The handler comes from createJobsCore(), which is
+         * Only the user session is shared here. The handler comes from createBusManager(), which is
          * called once per injection.
          */
         private de.lorletec.ui.gyms.tabs.CourseScheduleTab injectCourseScheduleTab(de.lorletec.ui.gyms.tabs.CourseScheduleTab tab) {
             de.lorletec.ui.gyms.tabs.TabSetters.setUser(tab, userSessionProvider.get());
-            de.lorletec.ui.gyms.tabs.TabSetters.setHandler(tab, createJobsCore());
+            de.lorletec.ui.gyms.tabs.TabSetters.setHandler(tab, createBusManager());
             return tab;
-        }
-
-        /**
-         * Message bus and job manager come first, then app settings and user session. Each is a
-         * single component-wide instance.
-         */
-        private GymInfoFragment injectGymInfoFragment(GymInfoFragment fragment) {
-            de.lorletec.ui.base.BaseFragmentInjector.injectMessageBus(fragment, messageBusProvider.get());
-            JobFragmentInjector.injectJobManager(fragment, jobManagerProvider.get());
-            GymInfoFragmentInjector.injectAppSettings(fragment, appSettingsProvider.get());
-            GymInfoFragmentInjector.injectUserSession(fragment, userSessionProvider.get());
-            return fragment;
         }
 
         private BankEditFragment injectBankEditFragment(BankEditFragment fragment) {
@@ -2019,115 +1877,27 @@ private static final class ComponentImpl implements AppComponent {
         }
 
         /**
-         * This job receives only the base members: message bus, preferences and auth service.
-         * There are no job-specific setters.
-         */
-        private de.lorletec.core.jobs.auth.CheckEmailJob injectCheckEmailJob(de.lorletec.core.jobs.auth.CheckEmailJob job) {
-            de.lorletec.api.job.base.BaseJobInjector.injectMessageBus(job, messageBusProvider.get());
-            de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(job, appSettingsProvider.get());
-            de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(job, authServiceProvider.get());
-            return job;
-        }
-
-        /**
          * The profile API and user session are shared instances. The cache comes from
-         * createUserCore() on each injection.
+         * createApiPatchUtils() on each injection.
          */
         private de.lorletec.core.jobs.ai.TrainOnboardingJob injectTrainOnboardingJob(de.lorletec.core.jobs.ai.TrainOnboardingJob job) {
-            de.lorletec.api.job.base.ResultJobInjector.injectAppSettings(job, appSettingsProvider.get());
-            de.lorletec.api.job.base.ResultJobInjector.injectAuthService(job, authServiceProvider.get());
+            de.lorletec.api.job.base.ResultJobInjector.setPrefs(job, appSettingsProvider.get());
+            de.lorletec.api.job.base.ResultJobInjector.setAuth(job, authServiceProvider.get());
             de.lorletec.core.jobs.ai.ProfileJobInjector.setProfileApi(job, profileApiProvider.get());
-            de.lorletec.core.jobs.ai.ProfileJobInjector.setCache(job, createUserCore());
+            de.lorletec.core.jobs.ai.ProfileJobInjector.setCache(job, createApiPatchUtils());
             de.lorletec.core.jobs.ai.ProfileJobInjector.setSettings(job, userSessionProvider.get());
             return job;
         }
 
-        // Builds the first group of scoped providers; the second group depends on these.
-        private void initializeCore(AppModule appModule, ApiModule apiModule, Context context, LifecycleOwner lifecycleOwner, Resources resources) {
-            // InstanceFactory.create rejects a null instance, so a null context fails here rather
-            // than at first use. Every factory below stores the provider object it is given at
-            // create time, not a reference to the field. A field must therefore be assigned before
-            // the line that passes it on. Moving a line above the one that assigns its input would
-            // hand that factory a null provider.
-            contextProvider = InstanceFactory.create(context);
-            // Gson is held by DoubleCheck, so AppSettings, RemoteConfig, UserSession,
-            // DeviceSettings, RestClient and LocalStore all share one instance. The raw-typed
-            // local holds the same provider as the field.
-            Provider gson = gsonProvider = DoubleCheck.provider(AppModule_ProvideGsonFactory.create(appModule));
-            // appSettingsProvider is assigned inside this expression, and LocaleSettings depends
-            // only on it. ProjectConfig on 358 and most later providers read the field, so it must
-            // be set here first.
-            localeSettingsProvider = DoubleCheck.provider(LocaleSettings_Factory.create(appSettingsProvider = DoubleCheck.provider(AppSettings_Factory.create(contextProvider, gson))));
-            remoteConfigProvider = DoubleCheck.provider(AppModule_ProvideRemoteConfigFactory.create(appModule, contextProvider, gsonProvider));
-            Provider projectConfig = projectConfigProvider = DoubleCheck.provider(ProjectConfig_Factory.create(contextProvider, appSettingsProvider));
-            // UserSession takes the remoteConfig and projectConfig providers assigned on the two
-            // lines above. The request interceptor on 360 takes this provider, so the order of 357
-            // to 360 is fixed.
-            Provider userSession = userSessionProvider = DoubleCheck.provider(AppModule_ProvideUserSessionFactory.create(appModule, contextProvider, appSettingsProvider, remoteConfigProvider, projectConfig, gsonProvider));
-            requestInterceptorProvider = DoubleCheck.provider(ApiModule_ProvideRequestInterceptorFactory.create(apiModule, appSettingsProvider, localeSettingsProvider, userSession));
-            // The client is held by DoubleCheck and needs only the module. The Downloader in
-            // initializeServices takes this same provider, so REST calls and downloads use one
-            // client instance.
-            Provider httpClient = httpClientProvider = DoubleCheck.provider(ApiModule_ProvideHttpClientFactory.create(apiModule));
-            // restClientProvider is assigned inside this expression. Every Api provider below
-            // reads that field, so this line must stay ahead of them. RestClient takes the request
-            // interceptor, so 360 must come first, and 360 in turn needs the userSession provider
-            // from 359.
-            authApiProvider = DoubleCheck.provider(ApiModule_ProvideAuthApiFactory.create(apiModule, restClientProvider = DoubleCheck.provider(ApiModule_ProvideRestClientFactory.create(apiModule, contextProvider, requestInterceptorProvider, httpClient, gsonProvider))));
-            profileApiProvider = DoubleCheck.provider(ApiModule_ProvideProfileApiFactory.create(apiModule, restClientProvider));
-            // Unlike its neighbours, this is the bare factory and is not wrapped in DoubleCheck.
-            // Every get() on userCoreProvider therefore builds a new UserCore instead of sharing
-            // one. The cast succeeds only while UserCore_Factory.create returns that type.
-            UserCore_Factory userCoreFactory = (UserCore_Factory) (userCoreProvider = UserCore_Factory.create(gsonProvider));
-            authServiceFitnessProvider = DoubleCheck.provider(AuthServiceFitness_Factory.create(authApiProvider, profileApiProvider, userSessionProvider, userCoreFactory));
-            shopApiProvider = DoubleCheck.provider(ApiModule_ProvideShopApiFactory.create(apiModule, restClientProvider));
-            // adApiProvider is assigned inline and is read only by AdService. AdService also needs
-            // the userSession provider from 359.
-            adServiceProvider = DoubleCheck.provider(AdService_Factory.create(adApiProvider = DoubleCheck.provider(ApiModule_ProvideAdApiFactory.create(apiModule, restClientProvider)), userSessionProvider));
-            deviceSettingsProvider = DoubleCheck.provider(DeviceSettings_Factory.create(contextProvider, gsonProvider));
-            // ServiceUrls takes deviceSettingsProvider, assigned on the line above.
-            // ImageUrlResolver on 370 takes this provider, so the three lines must stay in this
-            // order.
-            Provider serviceUrls = serviceUrlsProvider = DoubleCheck.provider(ServiceUrls_Factory.create(AppInfo_Factory.create(), deviceSettingsProvider, appSettingsProvider, userSessionProvider));
-            imageUrlResolverProvider = DoubleCheck.provider(ImageUrlResolver_Factory.create(appSettingsProvider, serviceUrls));
-            projectApiProvider = DoubleCheck.provider(ApiModule_ProvideProjectApiFactory.create(apiModule, restClientProvider));
-            refreshTokenApiProvider = DoubleCheck.provider(ApiModule_ProvideRefreshTokenApiFactory.create(apiModule, restClientProvider));
-            // deviceApiProvider is assigned inline and is consumed only by DeviceRepository.
-            // AuthService on 451 needs deviceRepositoryProvider.
-            deviceRepositoryProvider = DoubleCheck.provider(ApiModule_ProvideDeviceRepositoryFactory.create(apiModule, deviceApiProvider = DoubleCheck.provider(ApiModule_ProvideDeviceApiFactory.create(apiModule, restClientProvider)), appSettingsProvider));
-            // The job manager is assigned last and nothing in this method reads it.
-            // initializeServices does read it, for LocalStore and LinkNavigator, so initializeCore
-            // must run before initializeServices.
-            jobManagerProvider = DoubleCheck.provider(AppModule_ProvideJobManagerFactory.create(appModule, contextProvider));
-        }
-
-        /**
-         * Both members come from providers assigned in initializeServices. The date formatter is
-         * the same one RelativeTimeFormatter wraps.
-         */
-        private PostView injectPostView(PostView view) {
-            PostViewInjector.injectDateFormatter(view, dateFormatterProvider.get());
-            PostViewInjector.injectImageLoader(view, imageLoaderProvider.get());
-            return view;
-        }
-
         private FullScreenPlayerActivity injectFullScreenPlayerActivity(FullScreenPlayerActivity activity) {
-            de.lorletec.ui.base.ActivityInjector.injectAppSettings(activity, appSettingsProvider.get());
-            de.lorletec.ui.base.ActivityInjector.injectUserSession(activity, DoubleCheck.lazy(userSessionProvider));
-            de.lorletec.ui.base.ActivityInjector.injectJobManager(activity, DoubleCheck.lazy(jobManagerProvider));
-            de.lorletec.ui.base.ActivityInjector.injectAuthService(activity, DoubleCheck.lazy(authServiceProvider));
+            ActivityMembersInjector.injectPreferences(activity, appSettingsProvider.get());
+            ActivityMembersInjector.injectUserSettings(activity, DoubleCheck.lazy(userSessionProvider));
+            ActivityMembersInjector.injectJobManager(activity, DoubleCheck.lazy(jobManagerProvider));
+            ActivityMembersInjector.injectAuthService(activity, DoubleCheck.lazy(authServiceProvider));
             MessageBusActivityInjector.injectMessageBus(activity, messageBusProvider.get());
             de.lorletec.ui.videos.FullScreenPlayerAccessor.setPlayer(activity, jobManagerProvider.get());
             de.lorletec.ui.videos.FullScreenPlayerAccessor.setPlaylist(activity, playlistProvider.get());
             return activity;
-        }
-
-        private de.lorletec.core.jobs.news.GetNewsCitiesJob injectGetNewsCitiesJob(de.lorletec.core.jobs.news.GetNewsCitiesJob job) {
-            de.lorletec.api.job.base.BaseJobInjector.injectMessageBus(job, messageBusProvider.get());
-            de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(job, appSettingsProvider.get());
-            de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(job, authServiceProvider.get());
-            de.lorletec.core.jobs.news.GetNewsCitiesJobInjector.setNewsService(job, newsServiceProvider.get());
-            return job;
         }
 
         /**
@@ -2141,7 +1911,7 @@ private static final class ComponentImpl implements AppComponent {
         }
 
         private de.lorletec.ui.auth.fragment.RegisterFragment injectRegisterFragment(de.lorletec.ui.auth.fragment.RegisterFragment fragment) {
-            de.lorletec.ui.base.BaseFragmentInjector.injectMessageBus(fragment, messageBusProvider.get());
+            LoginFragmentSetter.setEventBus(fragment, messageBusProvider.get());
             JobFragmentInjector.injectJobManager(fragment, jobManagerProvider.get());
             de.lorletec.ui.auth.fragment.RegisterFragmentInjector.injectProjectConfig(fragment, projectConfigProvider.get());
             de.lorletec.ui.auth.fragment.RegisterFragmentInjector.injectGson(fragment, gsonProvider.get());
@@ -2149,97 +1919,19 @@ private static final class ComponentImpl implements AppComponent {
         }
 
         private de.lorletec.ui.profile.edit.BankDataFragment injectBankDataFragment(de.lorletec.ui.profile.edit.BankDataFragment fragment) {
-            de.lorletec.ui.base.BaseFragmentInjector.injectMessageBus(fragment, messageBusProvider.get());
+            de.lorletec.ui.base.EventBusViewFragmentInjector.setEventBus(fragment, messageBusProvider.get());
             JobFragmentInjector.injectJobManager(fragment, jobManagerProvider.get());
-            de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectAppSettings(fragment, appSettingsProvider.get());
+            de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectUserSession(fragment, appSettingsProvider.get());
             de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectUserSession(fragment, userSessionProvider.get());
             return fragment;
         }
 
-        /**
-         * Base authenticated-job members come first, then the profile API built on the shared
-         * RestClient.
-         */
-        private de.lorletec.core.jobs.routines.LoadRoutinesJob injectLoadRoutinesJob(de.lorletec.core.jobs.routines.LoadRoutinesJob job) {
-            de.lorletec.api.job.base.BaseJobInjector.injectMessageBus(job, messageBusProvider.get());
-            de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(job, appSettingsProvider.get());
-            de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(job, authServiceProvider.get());
-            de.lorletec.core.jobs.routines.LoadRoutinesJobInjector.setProfileApi(job, profileApiProvider.get());
-            return job;
-        }
-
         private de.lorletec.ui.profile.edit.training.MuscleDistributionFragment injectMuscleDistributionFragment(de.lorletec.ui.profile.edit.training.MuscleDistributionFragment fragment) {
-            de.lorletec.ui.base.BaseFragmentInjector.injectMessageBus(fragment, messageBusProvider.get());
+            de.lorletec.ui.base.EventBusViewFragmentInjector.setEventBus(fragment, messageBusProvider.get());
             JobFragmentInjector.injectJobManager(fragment, jobManagerProvider.get());
-            de.lorletec.ui.profile.edit.training.MuscleDistributionFragmentInjector.injectAppSettings(fragment, appSettingsProvider.get());
+            SettingsFragmentInjector.injectUserSession(fragment, appSettingsProvider.get());
             de.lorletec.ui.profile.edit.training.MuscleDistributionFragmentInjector.injectProjectConfig(fragment, projectConfigProvider.get());
-            de.lorletec.ui.profile.edit.training.MuscleDistributionFragmentInjector.injectUserSession(fragment, userSessionProvider.get());
-            return fragment;
-        }
-
-        // Builds the second group of scoped providers on top of those from initializeCore.
-        private void initializeServices(AppModule appModule, ApiModule apiModule, Context context, LifecycleOwner lifecycleOwner, Resources resources) {
-            // Reads the appSettings, remoteConfig, jobManager and gson providers that
-            // initializeCore assigned. Calling this method first would pass null providers to
-            // LocalStore.
-            localStoreProvider = DoubleCheck.provider(LocalStore_Factory.create(appSettingsProvider, remoteConfigProvider, jobManagerProvider, gsonProvider));
-            deviceInfoProvider = DoubleCheck.provider(DeviceInfo_Factory.create(contextProvider));
-            poiApiProvider = DoubleCheck.provider(ApiModule_ProvidePoiApiFactory.create(apiModule, restClientProvider));
-            // lifecycleOwnerProvider is created inside this argument list, and UserRepository is
-            // its only consumer here. UserRepository is DoubleCheck-wrapped, so it is built at
-            // most once, from the lifecycleOwner given to this method. The (Provider) cast changes
-            // only the static type, not the instance.
-            Provider userRepository = userRepositoryProvider = DoubleCheck.provider(AppModule_ProvideUserRepositoryFactory.create(appModule, lifecycleOwnerProvider = InstanceFactory.create(lifecycleOwner), userSessionProvider, (Provider) appSettingsProvider, remoteConfigProvider, userCoreProvider, projectApiProvider, profileApiProvider, localStoreProvider, requestInterceptorProvider));
-            poiServiceProvider = DoubleCheck.provider(PoiService_Factory.create(poiApiProvider, userRepository, localeSettingsProvider));
-            integrationsApiProvider = DoubleCheck.provider(ApiModule_ProvideIntegrationsApiFactory.create(apiModule, restClientProvider));
-            Provider healthApi = healthApiProvider = DoubleCheck.provider(ApiModule_ProvideHealthApiFactory.create(apiModule, restClientProvider));
-            // AuthService takes 22 providers, and each one must already be assigned. This is why
-            // localStore, deviceInfo, poiService, integrationsApi and healthApi are set on the
-            // lines above. ProfileService on 458 takes authServiceProvider in turn, so it must
-            // stay below this line.
-            authServiceProvider = DoubleCheck.provider(AuthService_Factory.create(contextProvider, authApiProvider, authServiceFitnessProvider, shopApiProvider, adServiceProvider, imageUrlResolverProvider, projectApiProvider, refreshTokenApiProvider, profileApiProvider, deviceRepositoryProvider, localStoreProvider, deviceSettingsProvider, requestInterceptorProvider, appSettingsProvider, remoteConfigProvider, userCoreProvider, localeSettingsProvider, deviceInfoProvider, userSessionProvider, poiServiceProvider, integrationsApiProvider,
-                    healthApi));
-            courseApiProvider = DoubleCheck.provider(ApiModule_ProvideCourseApiFactory.create(apiModule, restClientProvider));
-            newsApiProvider = DoubleCheck.provider(ApiModule_ProvideNewsApiFactory.create(apiModule, restClientProvider));
-            Provider eventRouter = eventRouterProvider = DoubleCheck.provider(EventRouter_Factory.create());
-            // ProfileSynchronizer takes the EventRouter provider from 455, which has no inputs of
-            // its own. The (Provider) casts change only the static type.
-            profileSynchronizerProvider = DoubleCheck.provider(ProfileSynchronizer_Factory.create((Provider) profileApiProvider, userSessionProvider, remoteConfigProvider, eventRouter, (Provider) appSettingsProvider));
-            // EventBus is set here, before LinkNavigator on 467, which takes it. Most inject
-            // methods also read it, so no member injection may happen before initializeServices
-            // completes.
-            messageBusProvider = DoubleCheck.provider(AppModule_ProvideMessageBusFactory.create(appModule));
-            // ProfileService needs both authServiceProvider and userRepositoryProvider, so it has
-            // to come after 447 and 451.
-            profileServiceProvider = DoubleCheck.provider(ProfileService_Factory.create(profileApiProvider, localStoreProvider, userCoreProvider, integrationsApiProvider, poiServiceProvider, projectApiProvider, deviceSettingsProvider, appSettingsProvider, remoteConfigProvider, localeSettingsProvider, authServiceProvider, userRepositoryProvider));
-            contentApiProvider = DoubleCheck.provider(ApiModule_ProvideContentApiFactory.create(apiModule, restClientProvider));
-            bookingApiProvider = DoubleCheck.provider(ApiModule_ProvideBookingApiFactory.create(apiModule, restClientProvider));
-            paymentApiProvider = DoubleCheck.provider(ApiModule_ProvidePaymentApiFactory.create(apiModule, restClientProvider));
-            subscriptionApiProvider = DoubleCheck.provider(ApiModule_ProvideSubscriptionApiFactory.create(apiModule, restClientProvider));
-            downloaderProvider = DoubleCheck.provider(Downloader_Factory.create(contextProvider, httpClientProvider));
-            imageLoaderProvider = DoubleCheck.provider(ImageLoader_Factory.create(contextProvider));
-            // dateFormatterProvider is assigned inside the argument. As a result,
-            // RelativeTimeFormatter and every direct DateFormatter consumer, such as PostView and
-            // CommentsAdapter, share one formatter.
-            relativeTimeFormatterProvider = DoubleCheck.provider(RelativeTimeFormatter_Factory.create(dateFormatterProvider = DoubleCheck.provider(AppModule_ProvideDateFormatterFactory.create(appModule))));
-            linkHandlerProvider = DoubleCheck.provider(LinkHandler_Factory.create());
-            // LinkNavigator reads the jobManager provider from initializeCore and the messageBus
-            // provider from 457.
-            linkNavigatorProvider = DoubleCheck.provider(LinkNavigator_Factory.create(jobManagerProvider, appSettingsProvider, messageBusProvider));
-        }
-
-        /**
-         * Every member except the user core comes from a DoubleCheck provider. The user core is
-         * produced by createUserCore() for each fragment injected.
-         */
-        private FeedFragment injectFeedFragment(FeedFragment fragment) {
-            FeedFragmentInjector.injectTimeFormatter(fragment, relativeTimeFormatterProvider.get());
-            FeedFragmentInjector.injectJobManager(fragment, jobManagerProvider.get());
-            FeedFragmentInjector.injectMessageBus(fragment, messageBusProvider.get());
-            FeedFragmentInjector.injectAppSettings(fragment, appSettingsProvider.get());
-            FeedFragmentInjector.injectUserSession(fragment, userSessionProvider.get());
-            FeedFragmentInjector.injectLinkHandler(fragment, linkHandlerProvider.get());
-            FeedFragmentInjector.injectUserCore(fragment, createUserCore());
+            SettingsFragmentInjector.injectUserRepository(fragment, userSessionProvider.get());
             return fragment;
         }
 
@@ -2249,71 +1941,25 @@ private static final class ComponentImpl implements AppComponent {
          * manager and session are already built by the time injection returns.
          */
         private GalleryActivity injectGalleryActivity(GalleryActivity activity) {
-            de.lorletec.ui.base.ActivityInjector.injectAppSettings(activity, appSettingsProvider.get());
-            de.lorletec.ui.base.ActivityInjector.injectUserSession(activity, DoubleCheck.lazy(userSessionProvider));
-            de.lorletec.ui.base.ActivityInjector.injectJobManager(activity, DoubleCheck.lazy(jobManagerProvider));
-            de.lorletec.ui.base.ActivityInjector.injectAuthService(activity, DoubleCheck.lazy(authServiceProvider));
+            ActivityMembersInjector.injectPreferences(activity, appSettingsProvider.get());
+            ActivityMembersInjector.injectUserSettings(activity, DoubleCheck.lazy(userSessionProvider));
+            ActivityMembersInjector.injectJobManager(activity, DoubleCheck.lazy(jobManagerProvider));
+            ActivityMembersInjector.injectAuthService(activity, DoubleCheck.lazy(authServiceProvider));
             MessageBusActivityInjector.injectMessageBus(activity, messageBusProvider.get());
             de.lorletec.ui.image.GalleryActivityInjector.injectJobManager(activity, jobManagerProvider.get());
             de.lorletec.ui.image.GalleryActivityInjector.injectImageUrlResolver(activity, imageUrlResolverProvider.get());
-            de.lorletec.ui.image.GalleryActivityInjector.injectUserSession(activity, userSessionProvider.get());
+            de.lorletec.ui.image.GalleryActivityInjector.injectSocialHelper(activity, userSessionProvider.get());
             de.lorletec.ui.image.GalleryActivityInjector.injectImageLoader(activity, imageLoaderProvider.get());
             return activity;
         }
 
-        private de.lorletec.core.jobs.news.GetNewsPollJob injectGetNewsPollJob(de.lorletec.core.jobs.news.GetNewsPollJob job) {
-            de.lorletec.api.job.base.BaseJobInjector.injectMessageBus(job, messageBusProvider.get());
-            de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(job, appSettingsProvider.get());
-            de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(job, authServiceProvider.get());
-            de.lorletec.core.jobs.news.GetNewsPollJobInjector.setNewsService(job, newsServiceProvider.get());
-            return job;
-        }
-
         private de.lorletec.ui.profile.edit.training.BodyDataFragment injectBodyDataFragment(de.lorletec.ui.profile.edit.training.BodyDataFragment fragment) {
-            de.lorletec.ui.base.BaseFragmentInjector.injectMessageBus(fragment, messageBusProvider.get());
+            de.lorletec.ui.base.EventBusViewFragmentInjector.setEventBus(fragment, messageBusProvider.get());
             JobFragmentInjector.injectJobManager(fragment, jobManagerProvider.get());
-            de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectAppSettings(fragment, appSettingsProvider.get());
+            de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectUserSession(fragment, appSettingsProvider.get());
             de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectUserSession(fragment, userSessionProvider.get());
             return fragment;
         }
-
-        private de.lorletec.ui.auth.fragment.RegisterCodeFragment injectRegisterCodeFragment(de.lorletec.ui.auth.fragment.RegisterCodeFragment fragment) {
-            de.lorletec.ui.auth.fragment.FragmentThemeSetterAlt.setTheme(fragment, userSessionProvider.get());
-            return fragment;
-        }
-
-        /**
-         * The view model receives only the shared image loader, which is built from the context
-         * alone.
-         */
-        private EventStarViewModel injectEventStarViewModel(EventStarViewModel viewModel) {
-            EventStarViewModelInjector.setImageLoader(viewModel, imageLoaderProvider.get());
-            return viewModel;
-        }
-
-    /**
-     * Fills an ActivityApiJob. The job queue, preferences and auth service go through the shared
-     * BaseJobInjector and AuthenticatedJobInjector, followed by the injectors specific to this
-     * job. Every other AuthenticatedJob method below starts with the same three calls.
-     */
-    private de.lorletec.core.jobs.activity.ActivityApiJob injectActivityApiJob(de.lorletec.core.jobs.activity.ActivityApiJob job) {
-      de.lorletec.api.job.base.BaseJobInjector.injectJobQueue(job, jobQueue.get());
-      de.lorletec.core.jobs.AuthenticatedJobInjector.injectPreferences(job, preferences.get());
-      de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(job, authService.get());
-      de.lorletec.core.jobs.activity.ActivityApiJobInjector.injectUserSettings(job, sessionStore2.get());
-      de.lorletec.core.jobs.activity.ActivityApiJobInjector.injectActivityApi(job, activityApi.get());
-      return job;
-    }
-
-    private de.lorletec.ui.profile.edit.training.TrainingPlanFragment injectTrainingPlanFragment(de.lorletec.ui.profile.edit.training.TrainingPlanFragment fragment) {
-      de.lorletec.ui.base.FragmentJobQueueInjector.injectJobQueue(fragment, jobQueue.get());
-      // Fragments receive preferences2 through BaseFragmentInjector.injectJobManager. This happens
-      // right after the job queue, before the fragment's own injector runs.
-      BaseFragmentInjector.injectJobManager(fragment, preferences2.get());
-      de.lorletec.ui.profile.edit.training.TrainingPlanFragmentInjector.injectPreferences(fragment, preferences.get());
-      de.lorletec.ui.profile.edit.training.TrainingPlanFragmentInjector.injectImageManager(fragment, imageManager.get());
-      return fragment;
-    }
 
     /**
      * Each create call receives the current value of the fields passed to it, not a live link to
@@ -2326,183 +1972,47 @@ private static final class ComponentImpl implements AppComponent {
      */
     private void initializeServices(ServiceModule serviceModule, app.di2.ApiModule apiModule, Context context, LifecycleOwner lifecycle, Resources resources) {
       // activityApi must come before activityService, which is built from it.
-      this.activityApi = dagger.internal.DoubleCheck.provider(app.di2.ActivityApiProvider.create(apiModule, this.appConfig));
+      this.activityApi = MemoizedProvider.provider(() -> this.appConfig.get().create(ActivityApi.class));
       // resources must be assigned before bannerProvider, because HomeJobPresenterFactory.create
       // takes this.resources.
-      this.resources = dagger.internal.InstanceFactory.create(resources);
-      this.bannerProvider = dagger.internal.DoubleCheck.provider(app.jobcache.HomeJobPresenterFactory.create(this.preferences2, this.preferences, this.jobQueue, this.resources, this.advertProvider, this.sessionStore2));
-      this.conversationApi = dagger.internal.DoubleCheck.provider(app.di2.ConversationApiProvider.create(apiModule, this.appConfig));
+      this.resources = InstanceProvider.of(resources);
+      this.bannerProvider = MemoizedProvider.provider(app.jobcache.HomeJobPresenterFactory.create(this.preferences2, this.preferences, this.jobQueue, this.resources, this.advertProvider, this.sessionStore2));
+      this.conversationApi = MemoizedProvider.provider(() -> this.appConfig.get().create(ConversationApi.class));
       // One factory instance serves two purposes. It is stored as the chatClient provider, and it
       // is handed straight to ActivityActionsFactory, so navigator and chatClient share the same
       // ShareTextBuilder source.
       app.feed.ShareTextBuilderFactory shareTextBuilderFactory = app.feed.ShareTextBuilderFactory.create(this.context, this.preferences);
       this.chatClient = shareTextBuilderFactory;
-      this.navigator = dagger.internal.DoubleCheck.provider(feed.ActivityActionsFactory.create(this.preferences2, shareTextBuilderFactory));
+      this.navigator = MemoizedProvider.provider(() -> new ActivityActions(this.preferences2.get(), shareTextBuilderFactory.get()));
       // Depends on activityApi, assigned above.
-      this.activityService = dagger.internal.DoubleCheck.provider(ActivityService_Factory.create(this.activityApi));
+      this.activityService = MemoizedProvider.provider(ActivityService_Factory.create(this.activityApi));
       // Depends on conversationApi, assigned above.
-      this.conversationService = dagger.internal.DoubleCheck.provider(ConversationService_Factory.create(this.conversationApi));
-      this.userApi = dagger.internal.DoubleCheck.provider(app.di2.UserApiProvider.create(apiModule, this.appConfig));
+      this.conversationService = MemoizedProvider.provider(ConversationService_Factory.create(this.conversationApi));
+      this.userApi = MemoizedProvider.provider(() -> this.appConfig.get().create(UserApi.class));
       // Depends on userApi, assigned on the line above, plus preferences and accountStore.
-      this.userService = dagger.internal.DoubleCheck.provider(UserService_Factory.create(this.userApi, this.preferences, this.accountStore));
-      this.newsService = dagger.internal.DoubleCheck.provider(NewsService_Factory.create(this.newsApi));
-      this.mibenixApi = dagger.internal.DoubleCheck.provider(app.di2.MibenixApiFactory.create(apiModule, this.appConfig));
-      this.categoryApi = dagger.internal.DoubleCheck.provider(app.di2.CategoryApiProvider.create(apiModule, this.appConfig));
+      this.userService = MemoizedProvider.provider(UserService_Factory.create(this.userApi, this.preferences, this.accountStore));
+      this.newsService = MemoizedProvider.provider(NewsService_Factory.create(this.newsApi));
+      this.mibenixApi = MemoizedProvider.provider(app.di2.MibenixApiFactory.create(apiModule, this.appConfig));
+      this.categoryApi = MemoizedProvider.provider(() -> this.appConfig.get().create(CategoryApi.class));
       // Depends on categoryApi, assigned on the line above.
-      this.categoryService = dagger.internal.DoubleCheck.provider(CategoryService_Factory.create(this.categoryApi));
-      this.menuApi = dagger.internal.DoubleCheck.provider(app.di2.MenuApiFactory.create(apiModule, this.appConfig));
+      this.categoryService = MemoizedProvider.provider(CategoryService_Factory.create(this.categoryApi));
+      this.menuApi = MemoizedProvider.provider(app.di2.MenuApiFactory.create(apiModule, this.appConfig));
       // Depends on menuApi, assigned on the line above.
-      this.menuService = dagger.internal.DoubleCheck.provider(MenuService_Factory.create(this.menuApi));
-      this.audioPlayer = dagger.internal.DoubleCheck.provider(app.di2.ConfigServiceFactory.create(apiModule, this.appConfig));
-      this.apiClient = dagger.internal.DoubleCheck.provider(app.di2.IApiProvider.create(apiModule, this.appConfig));
-      this.healthService = dagger.internal.DoubleCheck.provider(HealthService_Factory.create(this.healthApi));
-      this.projectService = dagger.internal.DoubleCheck.provider(ProjectService_Factory.create(this.projectApi));
-      this.courseService = dagger.internal.DoubleCheck.provider(CourseService_Factory.create(this.courseApi));
-      this.albumApi = dagger.internal.DoubleCheck.provider(app.di2.AlbumApiProvider.create(apiModule, this.appConfig));
-    }
-
-    /**
-     * The only binder here that receives a job queue. The other binders get settings, services or
-     * a job launcher, but no queue.
-     */
-    private stream.QuickLinksBinder injectQuickLinksBinder(stream.QuickLinksBinder quickLinksBinder) {
-      AdapterInjector.injectGlideUtils(quickLinksBinder, commentStore.get());
-      AdapterInjector.injectJobManager(quickLinksBinder, preferences2.get());
-      AdapterInjector.injectJobQueue(quickLinksBinder, jobQueue.get());
-      AdapterInjector.injectServiceUrls(quickLinksBinder, tracker.get());
-      return quickLinksBinder;
-    }
-
-    /**
-     * CourseJob takes preferences and the auth service through ResultJobInjector rather than
-     * AuthenticatedJobInjector. Unlike the AuthenticatedJob methods, no job queue is injected.
-     * AuthProfileJob and AuthCleanupJob follow the same pattern.
-     */
-    private de.lorletec.core.jobs.course.CourseJob injectCourseJob(de.lorletec.core.jobs.course.CourseJob job) {
-      de.lorletec.api.job.base.ResultJobInjector.injectPreferences(job, preferences.get());
-      de.lorletec.api.job.base.ResultJobInjector.injectAuthService(job, authService.get());
-      de.lorletec.core.jobs.course.CourseJobInjector.injectCourseApi(job, courseApi.get());
-      de.lorletec.core.jobs.course.CourseJobInjector.injectUserSettings(job, sessionStore2.get());
-      return job;
-    }
-
-    private de.lorletec.core.jobs.activity.ActivityProfileJob injectActivityProfileJob(de.lorletec.core.jobs.activity.ActivityProfileJob job) {
-      de.lorletec.api.job.base.BaseJobInjector.injectJobQueue(job, jobQueue.get());
-      de.lorletec.core.jobs.AuthenticatedJobInjector.injectPreferences(job, preferences.get());
-      de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(job, authService.get());
-      de.lorletec.core.jobs.activity.ActivityProfileJobInjector.injectProfileService(job, profileService.get());
-      de.lorletec.core.jobs.activity.ActivityProfileJobInjector.injectUserSettings(job, sessionStore2.get());
-      return job;
-    }
-
-    private de.lorletec.core.jobs.activity.ActivityServiceJob injectActivityServiceJob(de.lorletec.core.jobs.activity.ActivityServiceJob job) {
-      de.lorletec.api.job.base.BaseJobInjector.injectJobQueue(job, jobQueue.get());
-      de.lorletec.core.jobs.AuthenticatedJobInjector.injectPreferences(job, preferences.get());
-      de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(job, authService.get());
-      de.lorletec.core.jobs.activity.ActivityServiceJobInjector.injectActivityService(job, activityService.get());
-      return job;
-    }
-
-    private posts.PostFragment injectPostFragment(posts.PostFragment fragment) {
-      de.lorletec.ui.base.FragmentJobQueueInjector.injectJobQueue(fragment, jobQueue.get());
-      BaseFragmentInjector.injectJobManager(fragment, preferences2.get());
-      posts.PostFragmentInjector.injectImageManager(fragment, imageManager.get());
-      posts.PostFragmentInjector.injectUserSettings(fragment, sessionStore2.get());
-      return fragment;
+      this.menuService = MemoizedProvider.provider(MenuService_Factory.create(this.menuApi));
+      this.audioPlayer = MemoizedProvider.provider(app.di2.ConfigServiceFactory.create(apiModule, this.appConfig));
+      this.apiClient = MemoizedProvider.provider(() -> this.appConfig.get().create(SubscriptionApi.class));
+      this.healthService = MemoizedProvider.provider(HealthService_Factory.create(this.healthApi));
+      this.projectService = MemoizedProvider.provider(ProjectService_Factory.create(this.projectApi));
+      this.courseService = MemoizedProvider.provider(CourseService_Factory.create(this.courseApi));
+      this.albumApi = MemoizedProvider.provider(() -> this.appConfig.get().create(AlbumApi.class));
     }
 
     private DataExportJob injectDataExportJob(DataExportJob dataExportJob) {
-      de.lorletec.api.job.base.BaseJobInjector.injectJobQueue(dataExportJob, jobQueue.get());
-      de.lorletec.core.jobs.AuthenticatedJobInjector.injectPreferences(dataExportJob, preferences.get());
+      de.lorletec.api.job.base.BaseJobInjector.setBus(dataExportJob, jobQueue.get());
+      de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(dataExportJob, preferences.get());
       de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(dataExportJob, authService.get());
       DataExportJobInjector.injectProfileService(dataExportJob, profileService.get());
       return dataExportJob;
-    }
-
-    private de.lorletec.ui.profile.edit.training.TrainingDetailFragment injectTrainingDetailFragment(de.lorletec.ui.profile.edit.training.TrainingDetailFragment fragment) {
-      de.lorletec.ui.base.FragmentJobQueueInjector.injectJobQueue(fragment, jobQueue.get());
-      BaseFragmentInjector.injectJobManager(fragment, preferences2.get());
-      de.lorletec.ui.profile.edit.training.TrainingDetailFragmentInjector.injectPreferences(fragment, preferences.get());
-      de.lorletec.ui.profile.edit.training.TrainingDetailFragmentInjector.injectUserSettings(fragment, sessionStore2.get());
-      return fragment;
-    }
-
-    private de.lorletec.core.jobs.profile.ProfileJob injectProfileJob(de.lorletec.core.jobs.profile.ProfileJob job) {
-      de.lorletec.api.job.base.BaseJobInjector.injectJobQueue(job, jobQueue.get());
-      de.lorletec.core.jobs.AuthenticatedJobInjector.injectPreferences(job, preferences.get());
-      de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(job, authService.get());
-      de.lorletec.core.jobs.profile.ProfileJobInjector.injectProfileService(job, profileService.get());
-      de.lorletec.core.jobs.profile.ProfileJobInjector.injectUserSettings(job, sessionStore2.get());
-      // The account state comes from the accountState() method here. injectAuthProfileJob instead
-      // passes the accountState field itself through dagger.internal.DoubleCheck.b. Keep each call site as it is when
-      // editing either one.
-      de.lorletec.core.jobs.profile.ProfileJobInjector.injectAccountState(job, accountState());
-      return job;
-    }
-
-    private de.lorletec.ui.home.community.CommunityHomeItemBinder injectCommunityHomeItemBinder(de.lorletec.ui.home.community.CommunityHomeItemBinder binder) {
-      de.lorletec.ui.home.community.CommunityHomeItemBinderInjector.injectUserSettings(binder, sessionStore2.get());
-      return binder;
-    }
-
-    private de.lorletec.core.jobs.activity.ActivityListJob injectActivityListJob(de.lorletec.core.jobs.activity.ActivityListJob job) {
-      de.lorletec.api.job.base.BaseJobInjector.injectJobQueue(job, jobQueue.get());
-      de.lorletec.core.jobs.AuthenticatedJobInjector.injectPreferences(job, preferences.get());
-      de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(job, authService.get());
-      de.lorletec.core.jobs.activity.ActivityListJobInjector.injectActivityService(job, activityService.get());
-      return job;
-    }
-
-    private de.lorletec.core.jobs.activity.ActivityUploadJob injectActivityUploadJob(de.lorletec.core.jobs.activity.ActivityUploadJob job) {
-      de.lorletec.api.job.base.BaseJobInjector.injectJobQueue(job, jobQueue.get());
-      de.lorletec.core.jobs.AuthenticatedJobInjector.injectPreferences(job, preferences.get());
-      de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(job, authService.get());
-      de.lorletec.core.jobs.activity.ActivityUploadJobInjector.injectProfileService(job, profileService.get());
-      de.lorletec.core.jobs.activity.ActivityUploadJobInjector.injectGson(job, gson.get());
-      // Same accountState() source as ProfileJob.
-      de.lorletec.core.jobs.activity.ActivityUploadJobInjector.injectAccountState(job, accountState());
-      return job;
-    }
-
-    private de.lorletec.ui.home.blocks.ai.AiBlockBinder injectAiBlockBinder(de.lorletec.ui.home.blocks.ai.AiBlockBinder binder) {
-      de.lorletec.ui.home.blocks.ai.AiBlockBinderInjector.injectServiceUrls(binder, tracker.get());
-      de.lorletec.ui.home.blocks.ai.AiBlockBinderInjector.injectUserSettings(binder, sessionStore2.get());
-      de.lorletec.ui.home.blocks.ai.AiBlockBinderInjector.injectAiRepository(binder, aiRepository.get());
-      return binder;
-    }
-
-    /**
-     * Holds the largest set of members in this component. Only the fields listed here are filled,
-     * so a new member must have its own line added.
-     */
-    private de.lorletec.core.jobs.auth.AuthProfileJob injectAuthProfileJob(de.lorletec.core.jobs.auth.AuthProfileJob job) {
-      de.lorletec.api.job.base.ResultJobInjector.injectPreferences(job, preferences.get());
-      de.lorletec.api.job.base.ResultJobInjector.injectAuthService(job, authService.get());
-      de.lorletec.core.jobs.auth.AuthProfileJobInjector.injectUserSettings(job, sessionStore2.get());
-      de.lorletec.core.jobs.auth.AuthProfileJobInjector.injectConfigStore(job, configStore.get());
-      de.lorletec.core.jobs.auth.AuthProfileJobInjector.injectProfileApi(job, profileApi.get());
-      de.lorletec.core.jobs.auth.AuthProfileJobInjector.injectPoiApi(job, poiApi.get());
-      de.lorletec.core.jobs.auth.AuthProfileJobInjector.injectProjectApi(job, projectApi.get());
-      // The auth service is injected a second time through the job's own injector. Both this call
-      // and the ResultJobInjector call draw from the same authService provider.
-      de.lorletec.core.jobs.auth.AuthProfileJobInjector.injectAuthService(job, authService.get());
-      de.lorletec.core.jobs.auth.AuthProfileJobInjector.injectAuthServiceFitness(job, authServiceFitness.get());
-      de.lorletec.core.jobs.auth.AuthProfileJobInjector.injectAuthDataStore(job, accountStore.get());
-      // The field itself is passed through dagger.internal.DoubleCheck.b instead of calling get() on it.
-      de.lorletec.core.jobs.auth.AuthProfileJobInjector.injectAccountState(job, dagger.internal.DoubleCheck.lazy(accountState));
-      de.lorletec.core.jobs.auth.AuthProfileJobInjector.injectSettingsManager(job, settingsManager.get());
-      return job;
-    }
-
-    private posts.PostListFragment injectPostListFragment(posts.PostListFragment fragment) {
-      de.lorletec.ui.base.FragmentJobQueueInjector.injectJobQueue(fragment, jobQueue.get());
-      BaseFragmentInjector.injectJobManager(fragment, preferences2.get());
-      posts.PostListFragmentInjector.injectPreferences(fragment, preferences.get());
-      posts.PostListFragmentInjector.injectImageManager(fragment, imageManager.get());
-      posts.PostListFragmentInjector.injectUserSettings(fragment, sessionStore2.get());
-      posts.PostListFragmentInjector.injectPrettyTimeFormatter(fragment, prettyTimeFormatter.get());
-      posts.PostListFragmentInjector.injectHomeJobCache(fragment, homeJobCache.get());
-      return fragment;
     }
 
     /**
@@ -2511,25 +2021,12 @@ private static final class ComponentImpl implements AppComponent {
      * activities set their job queue through ActivityJobQueueInjector.
      */
     private RoutineCategoryDetailActivity injectRoutineCategoryDetailActivity(RoutineCategoryDetailActivity activity) {
-      de.lorletec.ui.ai.BaseActivityInjector.injectPreferences(activity, preferences.get());
-      de.lorletec.ui.ai.BaseActivityInjector.injectUserSettings(activity, dagger.internal.DoubleCheck.lazy(sessionStore2));
-      de.lorletec.ui.ai.BaseActivityInjector.injectJobManager(activity, dagger.internal.DoubleCheck.lazy(preferences2));
-      de.lorletec.ui.ai.BaseActivityInjector.injectAuthService(activity, dagger.internal.DoubleCheck.lazy(authService));
-      ActivityJobQueueInjector.injectJobQueue(activity, jobQueue.get());
+      ActivityMembersInjector.injectPreferences(activity, preferences.get());
+      ActivityMembersInjector.injectUserSettings(activity, dagger.internal.DoubleCheck.lazy(sessionStore2));
+      ActivityMembersInjector.injectJobManager(activity, dagger.internal.DoubleCheck.lazy(preferences2));
+      ActivityMembersInjector.injectAuthService(activity, dagger.internal.DoubleCheck.lazy(authService));
+      de.lorletec.ui.base.ToolbarActivityInjector.setEventBus(activity, jobQueue.get());
       return activity;
-    }
-
-    /**
-     * TrainingSettingsFragment, CommunitySettingsFragment and TrainingOptionsFragment are filled
-     * identically. All three use SettingsFragmentInjector for preferences and user settings, so a
-     * change to one usually applies to all three.
-     */
-    private de.lorletec.ui.profile.edit.training.TrainingSettingsFragment injectTrainingSettingsFragment(de.lorletec.ui.profile.edit.training.TrainingSettingsFragment fragment) {
-      de.lorletec.ui.base.FragmentJobQueueInjector.injectJobQueue(fragment, jobQueue.get());
-      BaseFragmentInjector.injectJobManager(fragment, preferences2.get());
-      de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectPreferences(fragment, preferences.get());
-      de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectUserSettings(fragment, sessionStore2.get());
-      return fragment;
     }
 
     /**
@@ -2542,43 +2039,21 @@ private static final class ComponentImpl implements AppComponent {
     }
 
     private CommunitySettingsFragment injectCommunitySettingsFragment(CommunitySettingsFragment fragment) {
-      de.lorletec.ui.base.FragmentJobQueueInjector.injectJobQueue(fragment, jobQueue.get());
+      de.lorletec.ui.base.EventBusViewFragmentInjector.setEventBus(fragment, jobQueue.get());
       BaseFragmentInjector.injectJobManager(fragment, preferences2.get());
-      de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectPreferences(fragment, preferences.get());
-      de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectUserSettings(fragment, sessionStore2.get());
+      de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectUserSession(fragment, preferences.get());
+      de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectUserRepository(fragment, sessionStore2.get());
       return fragment;
     }
 
     private GetActivityByIdJob injectGetActivityByIdJob(GetActivityByIdJob job) {
-      de.lorletec.api.job.base.BaseJobInjector.injectJobQueue(job, jobQueue.get());
-      de.lorletec.core.jobs.AuthenticatedJobInjector.injectPreferences(job, preferences.get());
+      de.lorletec.api.job.base.BaseJobInjector.setBus(job, jobQueue.get());
+      de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(job, preferences.get());
       de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(job, authService.get());
       de.lorletec.core.jobs.activity.GetActivityByIdJobInjector.injectActivityService(job, activityService.get());
       // Besides the common members, this job also receives preferences2 through its own
       // injectJobManager.
       de.lorletec.core.jobs.activity.GetActivityByIdJobInjector.injectJobManager(job, preferences2.get());
-      return job;
-    }
-
-    private de.lorletec.core.jobs.offers.OffersJob injectOffersJob(de.lorletec.core.jobs.offers.OffersJob job) {
-      de.lorletec.api.job.base.BaseJobInjector.injectJobQueue(job, jobQueue.get());
-      de.lorletec.core.jobs.AuthenticatedJobInjector.injectPreferences(job, preferences.get());
-      de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(job, authService.get());
-      de.lorletec.core.jobs.offers.OffersJobInjector.injectNewsService(job, newsService.get());
-      return job;
-    }
-
-    private de.lorletec.ui.home.training.TrainingHomeBinder injectTrainingHomeBinder(de.lorletec.ui.home.training.TrainingHomeBinder binder) {
-      // jobLauncher() is called on every injection, unlike the field-backed members.
-      // WorkoutBlockBinder uses the same source.
-      de.lorletec.ui.home.training.TrainingHomeBinderInjector.injectJobLauncher(binder, jobLauncher());
-      return binder;
-    }
-
-    private de.lorletec.core.jobs.auth.AuthCheckJob injectAuthCheckJob(de.lorletec.core.jobs.auth.AuthCheckJob job) {
-      de.lorletec.api.job.base.BaseJobInjector.injectJobQueue(job, jobQueue.get());
-      de.lorletec.core.jobs.AuthenticatedJobInjector.injectPreferences(job, preferences.get());
-      de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(job, authService.get());
       return job;
     }
 
@@ -2588,141 +2063,66 @@ private static final class ComponentImpl implements AppComponent {
      * that matches its own base class.
      */
     private PhotosActivity injectPhotosActivity(PhotosActivity activity) {
-      de.lorletec.ui.ai.BaseActivityInjector.injectPreferences(activity, preferences.get());
-      de.lorletec.ui.ai.BaseActivityInjector.injectUserSettings(activity, dagger.internal.DoubleCheck.lazy(sessionStore2));
-      de.lorletec.ui.ai.BaseActivityInjector.injectJobManager(activity, dagger.internal.DoubleCheck.lazy(preferences2));
-      de.lorletec.ui.ai.BaseActivityInjector.injectAuthService(activity, dagger.internal.DoubleCheck.lazy(authService));
+      ActivityMembersInjector.injectPreferences(activity, preferences.get());
+      ActivityMembersInjector.injectUserSettings(activity, dagger.internal.DoubleCheck.lazy(sessionStore2));
+      ActivityMembersInjector.injectJobManager(activity, dagger.internal.DoubleCheck.lazy(preferences2));
+      ActivityMembersInjector.injectAuthService(activity, dagger.internal.DoubleCheck.lazy(authService));
       BindingActivityInjector.injectJobQueue(activity, jobQueue.get());
       de.lorletec.ui.image.PhotosActivityInjector.injectImageManager(activity, imageManager.get());
       return activity;
     }
 
     private RoutinePostDetailActivity injectRoutinePostDetailActivity(RoutinePostDetailActivity activity) {
-      de.lorletec.ui.ai.BaseActivityInjector.injectPreferences(activity, preferences.get());
-      de.lorletec.ui.ai.BaseActivityInjector.injectUserSettings(activity, dagger.internal.DoubleCheck.lazy(sessionStore2));
-      de.lorletec.ui.ai.BaseActivityInjector.injectJobManager(activity, dagger.internal.DoubleCheck.lazy(preferences2));
-      de.lorletec.ui.ai.BaseActivityInjector.injectAuthService(activity, dagger.internal.DoubleCheck.lazy(authService));
-      ActivityJobQueueInjector.injectJobQueue(activity, jobQueue.get());
+      ActivityMembersInjector.injectPreferences(activity, preferences.get());
+      ActivityMembersInjector.injectUserSettings(activity, dagger.internal.DoubleCheck.lazy(sessionStore2));
+      ActivityMembersInjector.injectJobManager(activity, dagger.internal.DoubleCheck.lazy(preferences2));
+      ActivityMembersInjector.injectAuthService(activity, dagger.internal.DoubleCheck.lazy(authService));
+      de.lorletec.ui.base.ToolbarActivityInjector.setEventBus(activity, jobQueue.get());
       // Receives the GlideUtils provider, which is held in the field named commentStore.
-      de.lorletec.ui.routine.RoutinePostDetailActivityInjector.injectGlideUtils(activity, commentStore.get());
+      de.lorletec.ui.routine.RoutinePostDetailBinder.bind(activity, commentStore.get());
       return activity;
-    }
-
-    private de.lorletec.ui.profile.edit.training.TrainingOptionsFragment injectTrainingOptionsFragment(de.lorletec.ui.profile.edit.training.TrainingOptionsFragment fragment) {
-      de.lorletec.ui.base.FragmentJobQueueInjector.injectJobQueue(fragment, jobQueue.get());
-      BaseFragmentInjector.injectJobManager(fragment, preferences2.get());
-      de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectPreferences(fragment, preferences.get());
-      de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectUserSettings(fragment, sessionStore2.get());
-      return fragment;
-    }
-
-    private de.lorletec.ui.importData.blocks.ImportDataBlock injectImportDataBlock(de.lorletec.ui.importData.blocks.ImportDataBlock block) {
-      de.lorletec.ui.importData.blocks.ImportDataBlockInjector.injectUserSettings(block, sessionStore2.get());
-      return block;
-    }
-
-    private photos.PhotoUploadFragment injectPhotoUploadFragment(photos.PhotoUploadFragment fragment) {
-      de.lorletec.ui.base.FragmentJobQueueInjector.injectJobQueue(fragment, jobQueue.get());
-      BaseFragmentInjector.injectJobManager(fragment, preferences2.get());
-      photos.PhotoUploadFragmentInjector.injectPreferences(fragment, preferences.get());
-      photos.PhotoUploadFragmentInjector.injectUserSettings(fragment, sessionStore2.get());
-      photos.PhotoUploadFragmentInjector.injectMediaUploader(fragment, mediaUploader.get());
-      return fragment;
-    }
-
-    private de.lorletec.core.jobs.activity.ActivityItemJob injectActivityItemJob(de.lorletec.core.jobs.activity.ActivityItemJob job) {
-      de.lorletec.api.job.base.BaseJobInjector.injectJobQueue(job, jobQueue.get());
-      de.lorletec.core.jobs.AuthenticatedJobInjector.injectPreferences(job, preferences.get());
-      de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(job, authService.get());
-      de.lorletec.core.jobs.activity.ActivityItemJobInjector.injectActivityService(job, activityService.get());
-      return job;
     }
 
     /**
      * Receives newsApi directly, alongside mibenixApi and mediaUploader.
      */
     private MibenixJob injectMibenixJob(MibenixJob mibenixJob) {
-      de.lorletec.api.job.base.BaseJobInjector.injectJobQueue(mibenixJob, jobQueue.get());
-      de.lorletec.core.jobs.AuthenticatedJobInjector.injectPreferences(mibenixJob, preferences.get());
+      de.lorletec.api.job.base.BaseJobInjector.setBus(mibenixJob, jobQueue.get());
+      de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(mibenixJob, preferences.get());
       de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(mibenixJob, authService.get());
-      de.lorletec.core.jobs.profile.MibenixJobInjector.injectMibenixApi(mibenixJob, mibenixApi.get());
-      de.lorletec.core.jobs.profile.MibenixJobInjector.injectNewsApi(mibenixJob, newsApi.get());
-      de.lorletec.core.jobs.profile.MibenixJobInjector.injectUserSettings(mibenixJob, sessionStore2.get());
+      de.lorletec.core.jobs.profile.MibenixJobInjector.setMibenixApi(mibenixJob, mibenixApi.get());
+      de.lorletec.core.jobs.profile.MibenixJobInjector.setNewsApi(mibenixJob, newsApi.get());
+      de.lorletec.core.jobs.profile.MibenixJobInjector.setSettings(mibenixJob, sessionStore2.get());
       de.lorletec.core.jobs.profile.MibenixJobInjector.injectMediaUploader(mibenixJob, mediaUploader.get());
       return mibenixJob;
     }
 
-    private workouts.WorkoutBlockBinder injectWorkoutBlockBinder(workouts.WorkoutBlockBinder binder) {
-      workouts.WorkoutBlockBinderInjector.injectJobLauncher(binder, jobLauncher());
-      return binder;
-    }
-
-    /**
-     * sessionApi, feedCache and conversationService are passed as fields through dagger.internal.DoubleCheck.b.
-     * sessionCleaner and authService use get(). As in injectAuthProfileJob, the auth service is
-     * set both through ResultJobInjector and through the job's own injector, from the same
-     * provider.
-     */
-    private de.lorletec.core.jobs.auth.AuthCleanupJob injectAuthCleanupJob(de.lorletec.core.jobs.auth.AuthCleanupJob job) {
-      de.lorletec.api.job.base.ResultJobInjector.injectPreferences(job, preferences.get());
-      de.lorletec.api.job.base.ResultJobInjector.injectAuthService(job, authService.get());
-      de.lorletec.core.jobs.auth.AuthCleanupJobInjector.injectSessionApi(job, dagger.internal.DoubleCheck.lazy(sessionApi));
-      de.lorletec.core.jobs.auth.AuthCleanupJobInjector.injectFeedCache(job, dagger.internal.DoubleCheck.lazy(feedCache));
-      de.lorletec.core.jobs.auth.AuthCleanupJobInjector.injectConversationService(job, dagger.internal.DoubleCheck.lazy(conversationService));
-      de.lorletec.core.jobs.auth.AuthCleanupJobInjector.injectSessionCleaner(job, sessionCleaner.get());
-      de.lorletec.core.jobs.auth.AuthCleanupJobInjector.injectAuthService(job, authService.get());
-      return job;
-    }
-
-    
-        /**
-         * Fills a PhotosFragment: base fragment fields (EventBus, JobManager) first, then the
-         * photo-specific ones. Every get() here runs during this call, so each provider must be
-         * able to produce its value before the fragment is injected. Like every method below, it
-         * returns the same instance it was given.
-         */
-        private app.photos.PhotosFragment injectBaseFragment(app.photos.PhotosFragment instance) {
-          de.lorletec.ui.base.BaseMembersInjector.injectJobQueue(instance, jobQueue.get());
-          de.lorletec.ui.base.BaseBindingInjector.injectPreferences(instance, preferences2.get());
-          // Setters are matched by type, not name: injectImageLoader takes the ThemeManager,
-          // injectUserApi takes UserSettings2 and injectSessionManager takes the PreferenceStore.
-          app.photos.PhotosInjector.injectImageLoader(instance, tracker.get());
-          app.photos.PhotosInjector.injectUserApi(instance, sessionStore2.get());
-          app.photos.PhotosInjector.injectSessionManager(instance, preferences.get());
-          app.photos.PhotosInjector.injectProfileSettings(instance, commentStore.get());
-          app.photos.PhotosInjector.injectDateFormatter(instance, locationProvider.get());
-          return instance;
-        }
-
-    
         /**
          * Result-type jobs receive only the PreferenceStore and the auth service at the base
          * level. Unlike the BaseJobInjector jobs, they get no EventBus.
          */
         private de.lorletec.core.jobs.routines.RoutineJob injectRoutineJob(
             de.lorletec.core.jobs.routines.RoutineJob instance) {
-          de.lorletec.api.job.base.ResultJobInjector.injectPreferences(instance, preferences.get());
-          de.lorletec.api.job.base.ResultJobInjector.injectAuthService(instance, authService.get());
+          de.lorletec.api.job.base.ResultJobInjector.setPrefs(instance, preferences.get());
+          de.lorletec.api.job.base.ResultJobInjector.setAuth(instance, authService.get());
           de.lorletec.core.jobs.routines.RoutineInjector.setProfileApi(instance, profileApi.get());
           de.lorletec.core.jobs.routines.RoutineInjector.setSettings(instance, sessionStore2.get());
           return instance;
         }
 
-    
         /**
          * Uses the same settings-fragment wiring as ContactDataFragment, minus the analytics
          * field.
          */
         private de.lorletec.ui.profile.edit.training.EssentialsFragment injectTrainingFragment(
             de.lorletec.ui.profile.edit.training.EssentialsFragment instance) {
-          de.lorletec.ui.base.BaseMembersInjector.injectJobQueue(instance, jobQueue.get());
+          de.lorletec.ui.base.EventBusViewFragmentInjector.setEventBus(instance, jobQueue.get());
           de.lorletec.ui.base.BaseBindingInjector.injectPreferences(instance, preferences2.get());
-          de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectPreferences(instance, preferences.get());
-          de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectSettings(instance, sessionStore2.get());
+          de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectUserSession(instance, preferences.get());
+          de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectUserRepository(instance, sessionStore2.get());
           return instance;
         }
 
-    
         /**
          * This is the pattern shared by most jobs below: EventBus, preferences and auth service
          * through the shared injectors, then one job-specific API or service. A new field on the
@@ -2730,50 +2130,48 @@ private static final class ComponentImpl implements AppComponent {
          */
         private de.lorletec.core.jobs.event.NewsPhotoUploadJob injectEventJob(
             de.lorletec.core.jobs.event.NewsPhotoUploadJob instance) {
-          de.lorletec.api.job.base.BaseJobInjector.injectJobQueue(instance, jobQueue.get());
+          de.lorletec.api.job.base.BaseJobInjector.setBus(instance, jobQueue.get());
           de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
           de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(instance, authService.get());
           de.lorletec.core.jobs.event.NewsPhotoUploadJobInjector.injectNewsService(instance, newsService.get());
           return instance;
         }
 
-    
         /**
          * The base activity fields come partly as lazy wrappers and partly as values. The
          * screen-specific fields after them are all read at injection.
          */
         private CompleteProfileActivity injectCompleteProfileActivity(CompleteProfileActivity instance) {
-          de.lorletec.ui.ai.BaseActivityInjector.injectPreferences(instance, preferences.get());
+          ActivityMembersInjector.injectPreferences(instance, preferences.get());
           // The provider itself is passed, not a value, so this method does not call get() on
           // sessionStore2 for this field.
-          de.lorletec.ui.ai.BaseActivityInjector.injectSessionStore(instance, MemoizedProvider.lazy(sessionStore2));
-          de.lorletec.ui.ai.BaseActivityInjector.injectPreferences2(instance, MemoizedProvider.lazy(preferences2));
+          ActivityMembersInjector.injectUserSettings(instance, MemoizedProvider.lazy(sessionStore2));
+          ActivityMembersInjector.injectJobManager(instance, MemoizedProvider.lazy(preferences2));
           // The same authService provider is read eagerly further down as well. The activity
           // therefore holds two references that are one object only if the provider returns a
           // shared instance.
-          de.lorletec.ui.ai.BaseActivityInjector.injectAuthService(instance, MemoizedProvider.lazy(authService));
+          ActivityMembersInjector.injectAuthService(instance, MemoizedProvider.lazy(authService));
           de.lorletec.ui.base.BaseActivityJobInjector.injectJobQueue(instance, jobQueue.get());
           // preferences2 was handed over as a lazy wrapper just above and is now read eagerly too,
           // so its get() still runs during this injection.
-          de.lorletec.ui.base.BaseActivityPrefsInjector.injectPreferences2(instance, preferences2.get());
+          de.lorletec.ui.base.JobQueueActivityInjector.setJobManager(instance, preferences2.get());
           // This is the PusherManager from sessionStore, not the UserSettings2 from sessionStore2
           // that the base injector received.
-          de.lorletec.ui.auth.CompleteProfileActivityInjector.injectSessionStore(instance, sessionStore.get());
-          de.lorletec.ui.auth.CompleteProfileActivityInjector.injectCommentStore(instance, commentStore.get());
-          de.lorletec.ui.auth.CompleteProfileActivityInjector.injectTracker(instance, tracker2.get());
+          de.lorletec.ui.auth.CompleteProfileActivityInjector.injectPusherClient(instance, sessionStore.get());
+          de.lorletec.ui.auth.CompleteProfileActivityInjector.injectGlideUtils(instance, commentStore.get());
+          de.lorletec.ui.auth.CompleteProfileActivityInjector.injectWebUtils(instance, tracker2.get());
           de.lorletec.ui.auth.CompleteProfileActivityInjector.injectAuthService(instance, authService.get());
           // analytics2 supplies the CacheManager.
-          de.lorletec.ui.auth.CompleteProfileActivityInjector.injectAnalytics(instance, analytics2.get());
+          de.lorletec.ui.auth.CompleteProfileActivityInjector.injectCache(instance, analytics2.get());
           return instance;
         }
 
-    
         /**
          * On top of the authenticated-job base, AdJob takes the AdService, the AdManager and
          * UserSettings2.
          */
         private de.lorletec.core.jobs.advert.AdJob injectAdvertJob(de.lorletec.core.jobs.advert.AdJob instance) {
-          de.lorletec.api.job.base.BaseJobInjector.injectJobQueue(instance, jobQueue.get());
+          de.lorletec.api.job.base.BaseJobInjector.setBus(instance, jobQueue.get());
           de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
           de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(instance, authService.get());
           de.lorletec.core.jobs.advert.AdJobInjector.setAdService(instance, adService.get());
@@ -2782,78 +2180,58 @@ private static final class ComponentImpl implements AppComponent {
           return instance;
         }
 
-    
         private GetMibenixEventListJob injectMibenixEventListJob(GetMibenixEventListJob instance) {
-          de.lorletec.api.job.base.BaseJobInjector.injectJobQueue(instance, jobQueue.get());
+          de.lorletec.api.job.base.BaseJobInjector.setBus(instance, jobQueue.get());
           de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
           de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(instance, authService.get());
           de.lorletec.core.jobs.event.MibenixEventListJobInjector.injectMibenixApi(instance, mibenixApi.get());
           return instance;
         }
 
-    
         /**
          * Fragment base fields are set first, then five home-screen fields. JobStore comes from
          * feedProvider and CountrySettings from analytics3.
          */
         private de.lorletec.ui.home.HomeCommunityFragment injectHomeFragment(
             de.lorletec.ui.home.HomeCommunityFragment instance) {
-          de.lorletec.ui.base.BaseMembersInjector.injectJobQueue(instance, jobQueue.get());
+          de.lorletec.ui.base.EventBusViewFragmentInjector.setEventBus(instance, jobQueue.get());
           de.lorletec.ui.base.BaseBindingInjector.injectPreferences(instance, preferences2.get());
-          de.lorletec.ui.home.ProfileFieldSetters.setSessionStore(instance, sessionStore2.get());
-          de.lorletec.ui.home.ProfileFieldSetters.setPreferences(instance, preferences.get());
-          de.lorletec.ui.home.ProfileFieldSetters.setFeedProvider(instance, feedProvider.get());
+          de.lorletec.ui.home.ProfileFieldSetters.setSettings(instance, sessionStore2.get());
+          de.lorletec.ui.home.ProfileFieldSetters.setTracker(instance, preferences.get());
+          de.lorletec.ui.home.ProfileFieldSetters.setSharedStorage(instance, feedProvider.get());
           de.lorletec.ui.home.ProfileFieldSetters.setAdvertProvider(instance, advertProvider.get());
-          de.lorletec.ui.home.ProfileFieldSetters.setAnalytics(instance, analytics3.get());
+          de.lorletec.ui.home.ProfileFieldSetters.setLanguage(instance, analytics3.get());
           return instance;
         }
 
-    
-        /**
-         * Registration step fragments get only the base fragment fields plus two values.
-         */
-        private de.lorletec.ui.auth.fragment.RegistrationStepFragment injectAuthFragment(
-            de.lorletec.ui.auth.fragment.RegistrationStepFragment instance) {
-          de.lorletec.ui.base.BaseMembersInjector.injectJobQueue(instance, jobQueue.get());
-          de.lorletec.ui.base.BaseBindingInjector.injectPreferences(instance, preferences2.get());
-          // Setters are matched by type: setAuthConfig takes the ThemeManager and setPresenter
-          // takes the PreferenceStore.
-          de.lorletec.ui.auth.fragment.RegistrationStepFragmentSetter.setAuthConfig(instance, tracker.get());
-          de.lorletec.ui.auth.fragment.RegistrationStepFragmentSetter.setPresenter(instance, preferences.get());
-          return instance;
-        }
-
-    
         private de.lorletec.core.jobs.conversation.ConversationInvitationJob injectConversationJob(
             de.lorletec.core.jobs.conversation.ConversationInvitationJob instance) {
-          de.lorletec.api.job.base.BaseJobInjector.injectJobQueue(instance, jobQueue.get());
+          de.lorletec.api.job.base.BaseJobInjector.setBus(instance, jobQueue.get());
           de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
           de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(instance, authService.get());
-          de.lorletec.core.jobs.conversation.ConversationInvitationJobInjector.injectConversationApi(instance, conversationApi.get());
+          de.lorletec.core.jobs.conversation.ConversationInvitationJobInjector.injectApi(instance, conversationApi.get());
           return instance;
         }
 
-    
         /**
          * Goes through RoutineStubInjector rather than RoutineInjector, but with the same two
          * providers as RoutineJob.
          */
         private de.lorletec.core.jobs.routines.RoutinesResetJob injectRoutineTaskJob(
             de.lorletec.core.jobs.routines.RoutinesResetJob instance) {
-          de.lorletec.api.job.base.ResultJobInjector.injectPreferences(instance, preferences.get());
-          de.lorletec.api.job.base.ResultJobInjector.injectAuthService(instance, authService.get());
+          de.lorletec.api.job.base.ResultJobInjector.setPrefs(instance, preferences.get());
+          de.lorletec.api.job.base.ResultJobInjector.setAuth(instance, authService.get());
           de.lorletec.core.jobs.routines.RoutineStubInjector.setProfileApi(instance, profileApi.get());
           de.lorletec.core.jobs.routines.RoutineStubInjector.setSettings(instance, sessionStore2.get());
           return instance;
         }
 
-    
         /**
          * UnblockUserJob takes ProfileService and UserSettings2 on top of the authenticated-job
          * base.
          */
         private UnblockUserJob injectProfileJob(UnblockUserJob instance) {
-          de.lorletec.api.job.base.BaseJobInjector.injectJobQueue(instance, jobQueue.get());
+          de.lorletec.api.job.base.BaseJobInjector.setBus(instance, jobQueue.get());
           de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
           de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(instance, authService.get());
           UnblockUserInjector.injectProfileService(instance, profileService.get());
@@ -2861,45 +2239,32 @@ private static final class ComponentImpl implements AppComponent {
           return instance;
         }
 
-    
         private de.lorletec.core.jobs.poi.AddPoiPhotoJob injectPoiJob(
             de.lorletec.core.jobs.poi.AddPoiPhotoJob instance) {
-          de.lorletec.api.job.base.BaseJobInjector.injectJobQueue(instance, jobQueue.get());
+          de.lorletec.api.job.base.BaseJobInjector.setBus(instance, jobQueue.get());
           de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
           de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(instance, authService.get());
           de.lorletec.core.jobs.poi.AddPoiPhotoJobInjector.injectPoiService(instance, poiService.get());
           return instance;
         }
 
-    
         /**
          * Like BankAccountSyncJob, but without the second auth service field.
          */
         private de.lorletec.core.jobs.profile.CompleteProfileJob injectProfileUpdateJob(
             de.lorletec.core.jobs.profile.CompleteProfileJob instance) {
-          de.lorletec.api.job.base.ResultJobInjector.injectPreferences(instance, preferences.get());
-          de.lorletec.api.job.base.ResultJobInjector.injectAuthService(instance, authService.get());
+          de.lorletec.api.job.base.ResultJobInjector.setPrefs(instance, preferences.get());
+          de.lorletec.api.job.base.ResultJobInjector.setAuth(instance, authService.get());
           de.lorletec.core.jobs.profile.ProfileJobInjector2.setProfileService(instance, profileService.get());
           de.lorletec.core.jobs.profile.ProfileJobInjector2.setShopApi(instance, shopApi.get());
           de.lorletec.core.jobs.profile.ProfileJobInjector2.setSettings(instance, sessionStore2.get());
-          // This value comes from createUserCore() rather than from a provider field.
-          de.lorletec.core.jobs.profile.ProfileJobInjector2.setSession(instance, createUserCore());
+          // This value comes from createApiPatchUtils() rather than from a provider field.
+          de.lorletec.core.jobs.profile.ProfileJobInjector2.setSession(instance, createApiPatchUtils());
           return instance;
         }
 
-    
-        private de.lorletec.core.jobs.media.GetAlbumJob injectMediaJob(
-            de.lorletec.core.jobs.media.GetAlbumJob instance) {
-          de.lorletec.api.job.base.BaseJobInjector.injectJobQueue(instance, jobQueue.get());
-          de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
-          de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(instance, authService.get());
-          de.lorletec.core.jobs.media.GetAlbumJobInjector.injectAlbumApi(instance, albumApi.get());
-          return instance;
-        }
-
-    
         private GetPhotomissionsJob injectPhotomissionsJob(GetPhotomissionsJob instance) {
-          de.lorletec.api.job.base.BaseJobInjector.injectJobQueue(instance, jobQueue.get());
+          de.lorletec.api.job.base.BaseJobInjector.setBus(instance, jobQueue.get());
           de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
           de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(instance, authService.get());
           de.lorletec.core.jobs.event.PhotomissionsJobInjector.injectApi(instance, mibenixApi.get());
@@ -2910,155 +2275,101 @@ private static final class ComponentImpl implements AppComponent {
           return instance;
         }
 
-    
         /**
          * HomeFragment takes the widest set of providers in this class, and every get() runs
          * during this call.
          */
         private de.lorletec.ui.home.HomeFragment injectHomeDetailFragment(
             de.lorletec.ui.home.HomeFragment instance) {
-          de.lorletec.ui.base.BaseMembersInjector.injectJobQueue(instance, jobQueue.get());
+          de.lorletec.ui.base.EventBusViewFragmentInjector.setEventBus(instance, jobQueue.get());
           de.lorletec.ui.base.BaseBindingInjector.injectPreferences(instance, preferences2.get());
-          de.lorletec.ui.home.HomeFieldSetters.setAnalytics(instance, analytics3.get());
+          de.lorletec.ui.home.HomeFieldSetters.setTrackingManager(instance, analytics3.get());
           // tracker2 supplies the ServiceUrls, accountStore the AuthDataStore, bannerProvider the
           // HomeJobPresenter and fileStore the ProfileStore.
-          de.lorletec.ui.home.HomeFieldSetters.setTracker(instance, tracker2.get());
-          de.lorletec.ui.home.HomeFieldSetters.setAccountStore(instance, accountStore.get());
-          de.lorletec.ui.home.HomeFieldSetters.setBannerProvider(instance, bannerProvider.get());
+          de.lorletec.ui.home.HomeFieldSetters.setWebUtils(instance, tracker2.get());
+          de.lorletec.ui.home.HomeFieldSetters.setAuthDataStore(instance, accountStore.get());
+          de.lorletec.ui.home.HomeFieldSetters.setCacheManager(instance, bannerProvider.get());
           de.lorletec.ui.home.HomeFieldSetters.setAdvertProvider(instance, advertProvider.get());
-          de.lorletec.ui.home.HomeFieldSetters.setPreferences(instance, preferences.get());
-          de.lorletec.ui.home.HomeFieldSetters.setFileStore(instance, fileStore.get());
-          de.lorletec.ui.home.HomeFieldSetters.setSessionStore(instance, sessionStore2.get());
+          de.lorletec.ui.home.HomeFieldSetters.setPrefs(instance, preferences.get());
+          de.lorletec.ui.home.HomeFieldSetters.setPrefsDb(instance, fileStore.get());
+          de.lorletec.ui.home.HomeFieldSetters.setSettings(instance, sessionStore2.get());
           return instance;
         }
 
-    
-        /**
-         * Despite living in the poi package, this job's job-specific field is the ProfileApi.
-         */
-        private de.lorletec.core.jobs.poi.PoiAuthJob injectPoiDetailJob(
-            de.lorletec.core.jobs.poi.PoiAuthJob instance) {
-          de.lorletec.api.job.base.BaseJobInjector.injectJobQueue(instance, jobQueue.get());
-          de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
-          de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(instance, authService.get());
-          de.lorletec.core.jobs.poi.ProfileApiJobInjector.injectApi(instance, profileApi.get());
-          return instance;
-        }
-
-    
         /**
          * Detail activities follow one pattern: base activity fields, then a value from
-         * createJobsCore() through DetailsActivityInjector, then one screen-specific field.
+         * createBusManager() through DetailsActivityInjector, then one screen-specific field.
          */
         private PlaylistsDetailsActivity injectPlaylistsDetailsActivity(PlaylistsDetailsActivity instance) {
-          de.lorletec.ui.ai.BaseActivityInjector.injectPreferences(instance, preferences.get());
-          de.lorletec.ui.ai.BaseActivityInjector.injectSessionStore(instance, MemoizedProvider.lazy(sessionStore2));
-          de.lorletec.ui.ai.BaseActivityInjector.injectPreferences2(instance, MemoizedProvider.lazy(preferences2));
-          de.lorletec.ui.ai.BaseActivityInjector.injectAuthService(instance, MemoizedProvider.lazy(authService));
-          // This value is built by createJobsCore() rather than read from a provider field.
-          app.details.DetailsActivityInjector.setBusManager(instance, createJobsCore());
-          de.lorletec.ui.playlists.PlaylistsDetailsFieldSetter.injectPusher(instance, sessionStore.get());
+          ActivityMembersInjector.injectPreferences(instance, preferences.get());
+          ActivityMembersInjector.injectUserSettings(instance, MemoizedProvider.lazy(sessionStore2));
+          ActivityMembersInjector.injectJobManager(instance, MemoizedProvider.lazy(preferences2));
+          ActivityMembersInjector.injectAuthService(instance, MemoizedProvider.lazy(authService));
+          // This value is built by createBusManager() rather than read from a provider field.
+          app.details.DetailsActivityInjector.setBusManager(instance, createBusManager());
+          de.lorletec.ui.playlists.PlaylistsDetailsActivitySetters.setTarget(instance, sessionStore.get());
           return instance;
         }
 
-    
         /**
-         * A result-type job that takes the ActivityApi2, plus a value from createUserCore() passed
+         * A result-type job that takes the ActivityApi2, plus a value from createApiPatchUtils() passed
          * to setTracker.
          */
         private de.lorletec.api.job.SportActivityJob injectApiJob(
             de.lorletec.api.job.SportActivityJob instance) {
-          de.lorletec.api.job.base.ResultJobInjector.injectPreferences(instance, preferences.get());
-          de.lorletec.api.job.base.ResultJobInjector.injectAuthService(instance, authService.get());
+          de.lorletec.api.job.base.ResultJobInjector.setPrefs(instance, preferences.get());
+          de.lorletec.api.job.base.ResultJobInjector.setAuth(instance, authService.get());
           de.lorletec.api.job.CheckinJobMembersInjector.setApi(instance, activityApi.get());
-          de.lorletec.api.job.CheckinJobMembersInjector.setTracker(instance, createUserCore());
+          de.lorletec.api.job.CheckinJobMembersInjector.setTracker(instance, createApiPatchUtils());
           return instance;
         }
 
-    
-        private de.lorletec.core.jobs.news.UpdateRsvpJob injectNewsJob(
-            de.lorletec.core.jobs.news.UpdateRsvpJob instance) {
-          de.lorletec.api.job.base.BaseJobInjector.injectJobQueue(instance, jobQueue.get());
-          de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
-          de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(instance, authService.get());
-          de.lorletec.core.jobs.news.UpdateRsvpJobInjector.injectActivityService(instance, activityService.get());
-          return instance;
-        }
-
-    
         private de.lorletec.core.jobs.activity.AddShoutoutsImageJob injectActivityJob(
             de.lorletec.core.jobs.activity.AddShoutoutsImageJob instance) {
-          de.lorletec.api.job.base.BaseJobInjector.injectJobQueue(instance, jobQueue.get());
+          de.lorletec.api.job.base.BaseJobInjector.setBus(instance, jobQueue.get());
           de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
           de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(instance, authService.get());
           de.lorletec.core.jobs.activity.AddShoutoutsImageJobInjector.injectActivityService(instance, activityService.get());
           return instance;
         }
 
-    
         /**
          * Besides the result-job base, it takes ProfileService, ShopApi, UserSettings2 and a
-         * createUserCore() value.
+         * createApiPatchUtils() value.
          */
         private de.lorletec.core.jobs.profile.BankAccountSyncJob injectProfileSyncJob(
             de.lorletec.core.jobs.profile.BankAccountSyncJob instance) {
-          de.lorletec.api.job.base.ResultJobInjector.injectPreferences(instance, preferences.get());
-          de.lorletec.api.job.base.ResultJobInjector.injectAuthService(instance, authService.get());
+          de.lorletec.api.job.base.ResultJobInjector.setPrefs(instance, preferences.get());
+          de.lorletec.api.job.base.ResultJobInjector.setAuth(instance, authService.get());
           de.lorletec.core.jobs.profile.ProfileStreamJobsInjector.setProfileService(instance, profileService.get());
           de.lorletec.core.jobs.profile.ProfileStreamJobsInjector.setShopApi(instance, shopApi.get());
           de.lorletec.core.jobs.profile.ProfileStreamJobsInjector.setSettings(instance, sessionStore2.get());
-          de.lorletec.core.jobs.profile.ProfileStreamJobsInjector.setSession(instance, createUserCore());
+          de.lorletec.core.jobs.profile.ProfileStreamJobsInjector.setSession(instance, createApiPatchUtils());
           // authService.get() runs a second time here, after ResultJobInjector already took a
           // value. The two fields share one object only if the provider returns the same instance.
           de.lorletec.core.jobs.profile.ProfileStreamJobsInjector.setAuthService(instance, authService.get());
           return instance;
         }
 
-    
-        private de.lorletec.core.jobs.media.GetAlbumMediaJob injectMediaUploadJob(
-            de.lorletec.core.jobs.media.GetAlbumMediaJob instance) {
-          de.lorletec.api.job.base.BaseJobInjector.injectJobQueue(instance, jobQueue.get());
-          de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
-          de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(instance, authService.get());
-          de.lorletec.core.jobs.media.GetAlbumMediaJobInjector.injectAlbumApi(instance, albumApi.get());
-          return instance;
-        }
-
-    
         private UserActivitiesJob injectUserActivitiesJob(UserActivitiesJob instance) {
-          de.lorletec.api.job.base.BaseJobInjector.injectJobQueue(instance, jobQueue.get());
+          de.lorletec.api.job.base.BaseJobInjector.setBus(instance, jobQueue.get());
           de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
           de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(instance, authService.get());
           app.profile.activity.ProfileApiInjector.injectProfileApi(instance, profileApi.get());
           return instance;
         }
 
-    
-        private de.lorletec.ui.home.HomeStreamFragment injectHomeSubFragment(
-            de.lorletec.ui.home.HomeStreamFragment instance) {
-          de.lorletec.ui.base.BaseMembersInjector.injectJobQueue(instance, jobQueue.get());
-          de.lorletec.ui.base.BaseBindingInjector.injectPreferences(instance, preferences2.get());
-          de.lorletec.ui.home.StreamFieldSetters.setTracker(instance, tracker2.get());
-          de.lorletec.ui.home.StreamFieldSetters.setAccountStore(instance, accountStore.get());
-          de.lorletec.ui.home.StreamFieldSetters.setPreferences(instance, preferences.get());
-          de.lorletec.ui.home.StreamFieldSetters.setGson(instance, gson.get());
-          de.lorletec.ui.home.StreamFieldSetters.setSessionStore(instance, sessionStore2.get());
-          return instance;
-        }
-
-    
         private MagazineDetailsActivity injectMagazineDetailsActivity(MagazineDetailsActivity instance) {
-          de.lorletec.ui.ai.BaseActivityInjector.injectPreferences(instance, preferences.get());
-          de.lorletec.ui.ai.BaseActivityInjector.injectSessionStore(instance, MemoizedProvider.lazy(sessionStore2));
-          de.lorletec.ui.ai.BaseActivityInjector.injectPreferences2(instance, MemoizedProvider.lazy(preferences2));
-          de.lorletec.ui.ai.BaseActivityInjector.injectAuthService(instance, MemoizedProvider.lazy(authService));
-          app.details.DetailsActivityInjector.setBusManager(instance, createJobsCore());
+          ActivityMembersInjector.injectPreferences(instance, preferences.get());
+          ActivityMembersInjector.injectUserSettings(instance, MemoizedProvider.lazy(sessionStore2));
+          ActivityMembersInjector.injectJobManager(instance, MemoizedProvider.lazy(preferences2));
+          ActivityMembersInjector.injectAuthService(instance, MemoizedProvider.lazy(authService));
+          app.details.DetailsActivityInjector.setBusManager(instance, createBusManager());
           // locationProvider supplies the DateFormatter.
           de.lorletec.ui.magazine.MagazineDetailsFieldSetter.setDateFormatter(instance, locationProvider.get());
           return instance;
         }
 
-    
         /**
          * This worker gets only the ProfileApi2 from authRepository. No preferences, auth service
          * or EventBus is set on it.
@@ -3068,14 +2379,13 @@ private static final class ComponentImpl implements AppComponent {
           return instance;
         }
 
-    
         /**
          * StreamJob receives the ActivityService as its API and the PrettyTimeFormatter from the
          * cacheManager provider.
          */
         private de.lorletec.core.jobs.activity.StreamJob injectActivityWorkerJob(
             de.lorletec.core.jobs.activity.StreamJob instance) {
-          de.lorletec.api.job.base.BaseJobInjector.injectJobQueue(instance, jobQueue.get());
+          de.lorletec.api.job.base.BaseJobInjector.setBus(instance, jobQueue.get());
           de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
           de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(instance, authService.get());
           de.lorletec.core.jobs.activity.StreamJobInjector.injectApi(instance, activityService.get());
@@ -3083,85 +2393,60 @@ private static final class ComponentImpl implements AppComponent {
           return instance;
         }
 
-    
         private de.lorletec.core.jobs.activity.UpdateCommentJob injectActivityUpdateJob(
             de.lorletec.core.jobs.activity.UpdateCommentJob instance) {
-          de.lorletec.api.job.base.BaseJobInjector.injectJobQueue(instance, jobQueue.get());
+          de.lorletec.api.job.base.BaseJobInjector.setBus(instance, jobQueue.get());
           de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
           de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(instance, authService.get());
           de.lorletec.core.jobs.activity.UpdateCommentJobInjector.injectActivityService(instance, activityService.get());
           return instance;
         }
 
-    
         private de.lorletec.core.jobs.activity.AddShoutoutsVideoJob injectActivityDetailJob(
             de.lorletec.core.jobs.activity.AddShoutoutsVideoJob instance) {
-          de.lorletec.api.job.base.BaseJobInjector.injectJobQueue(instance, jobQueue.get());
+          de.lorletec.api.job.base.BaseJobInjector.setBus(instance, jobQueue.get());
           de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
           de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(instance, authService.get());
           de.lorletec.core.jobs.activity.AddShoutoutsVideoJobInjector.injectActivityService(instance, activityService.get());
           return instance;
         }
 
-    
         /**
          * ContactDataFragment adds the CacheManager through SettingsInjector.injectAnalytics, on
          * top of the settings-fragment wiring.
          */
         private de.lorletec.ui.profile.edit.ContactDataFragment injectProfileEditFragment(
             de.lorletec.ui.profile.edit.ContactDataFragment instance) {
-          de.lorletec.ui.base.BaseMembersInjector.injectJobQueue(instance, jobQueue.get());
+          de.lorletec.ui.base.EventBusViewFragmentInjector.setEventBus(instance, jobQueue.get());
           de.lorletec.ui.base.BaseBindingInjector.injectPreferences(instance, preferences2.get());
-          de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectPreferences(instance, preferences.get());
-          de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectSettings(instance, sessionStore2.get());
-          de.lorletec.ui.profile.edit.SettingsInjector.injectAnalytics(instance, analytics2.get());
+          de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectUserSession(instance, preferences.get());
+          de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectUserRepository(instance, sessionStore2.get());
+          de.lorletec.ui.profile.edit.SettingsInjector.injectCache(instance, analytics2.get());
           return instance;
         }
 
-    
-        private de.lorletec.core.jobs.media.GetUserAlbumsJob injectMediaFetchJob(
-            de.lorletec.core.jobs.media.GetUserAlbumsJob instance) {
-          de.lorletec.api.job.base.BaseJobInjector.injectJobQueue(instance, jobQueue.get());
-          de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
-          de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(instance, authService.get());
-          de.lorletec.core.jobs.media.GetUserAlbumsJobInjector.injectAlbumApi(instance, albumApi.get());
-          return instance;
-        }
-
-    
-        private de.lorletec.core.jobs.news.GetPhotoStreamsJob injectNewsFetchJob(
-            de.lorletec.core.jobs.news.GetPhotoStreamsJob instance) {
-          de.lorletec.api.job.base.BaseJobInjector.injectJobQueue(instance, jobQueue.get());
-          de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
-          de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(instance, authService.get());
-          de.lorletec.core.jobs.news.GetPhotoStreamsJobInjector.injectNewsService(instance, newsService.get());
-          return instance;
-        }
-
-    
         /**
          * FeedFieldSetters take the PreferenceStore, ProfileStore, ServiceUrls and UserSettings2
          * after the fragment base fields.
          */
         private de.lorletec.ui.home.HomeTrainingFragment injectHomeListFragment(
             de.lorletec.ui.home.HomeTrainingFragment instance) {
-          de.lorletec.ui.base.BaseMembersInjector.injectJobQueue(instance, jobQueue.get());
+          de.lorletec.ui.base.EventBusViewFragmentInjector.setEventBus(instance, jobQueue.get());
           de.lorletec.ui.base.BaseBindingInjector.injectPreferences(instance, preferences2.get());
-          de.lorletec.ui.home.FeedFieldSetters.setPreferences(instance, preferences.get());
-          de.lorletec.ui.home.FeedFieldSetters.setFileStore(instance, fileStore.get());
-          de.lorletec.ui.home.FeedFieldSetters.setTracker(instance, tracker2.get());
-          de.lorletec.ui.home.FeedFieldSetters.setSessionStore(instance, sessionStore2.get());
+          de.lorletec.ui.home.FeedFieldSetters.setPrefs(instance, preferences.get());
+          de.lorletec.ui.home.FeedFieldSetters.setPrefsDb(instance, fileStore.get());
+          de.lorletec.ui.home.FeedFieldSetters.setWebUtils(instance, tracker2.get());
+          de.lorletec.ui.home.FeedFieldSetters.setSettings(instance, sessionStore2.get());
           return instance;
         }
 
-    
         /**
          * Setters are matched by type: options takes the JobPresenter, primary the AdManager,
          * listener the PreferenceStore, handler UserSettings2, secondary the ThemeManager and
          * tertiary CountrySettings.
          */
         private app.setters.MagazineFragment injectMagazineFragment(app.setters.MagazineFragment instance) {
-          de.lorletec.ui.base.BaseMembersInjector.injectJobQueue(instance, jobQueue.get());
+          de.lorletec.ui.base.EventBusViewFragmentInjector.setEventBus(instance, jobQueue.get());
           de.lorletec.ui.base.BaseBindingInjector.injectPreferences(instance, preferences2.get());
           app.setters.FieldSetters.setOptions(instance, jobPresenter.get());
           app.setters.FieldSetters.setPrimary(instance, advertProvider.get());
@@ -3172,13 +2457,12 @@ private static final class ComponentImpl implements AppComponent {
           return instance;
         }
 
-    
         /**
          * Unlike AddPoiPhotoJob, this poi job also receives UserSettings2.
          */
         private de.lorletec.core.jobs.poi.SetPoiFavoriteJob injectPoiFetchJob(
             de.lorletec.core.jobs.poi.SetPoiFavoriteJob instance) {
-          de.lorletec.api.job.base.BaseJobInjector.injectJobQueue(instance, jobQueue.get());
+          de.lorletec.api.job.base.BaseJobInjector.setBus(instance, jobQueue.get());
           de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
           de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(instance, authService.get());
           de.lorletec.core.jobs.poi.SetPoiFavoriteJobInjector.injectPoiService(instance, poiService.get());
@@ -3186,7 +2470,6 @@ private static final class ComponentImpl implements AppComponent {
           return instance;
         }
 
-    
         /**
          * The adapter needs only the GlideUtils from commentStore. No base fields are set on it.
          */
@@ -3203,7 +2486,7 @@ private static final class ComponentImpl implements AppComponent {
          * result in its place.
          */
         private de.lorletec.core.jobs.user.ChangePasswordJob injectUserJob(de.lorletec.core.jobs.user.ChangePasswordJob job) {
-            de.lorletec.api.job.base.BaseJobInjector.injectJobQueue(job, jobQueue.get());
+            de.lorletec.api.job.base.BaseJobInjector.setBus(job, jobQueue.get());
             de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(job, preferences.get());
             de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(job, authService.get());
             de.lorletec.core.jobs.user.ChangePasswordJobInjector.setUserService(job, userService.get());
@@ -3211,7 +2494,7 @@ private static final class ComponentImpl implements AppComponent {
         }
 
         private de.lorletec.core.jobs.event.WodPhotoUploadJob injectEventJob(de.lorletec.core.jobs.event.WodPhotoUploadJob job) {
-            de.lorletec.api.job.base.BaseJobInjector.injectJobQueue(job, jobQueue.get());
+            de.lorletec.api.job.base.BaseJobInjector.setBus(job, jobQueue.get());
             de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(job, preferences.get());
             de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(job, authService.get());
             de.lorletec.core.jobs.event.WodPhotoUploadJobInjector.injectNewsService(job, newsService.get());
@@ -3219,146 +2502,41 @@ private static final class ComponentImpl implements AppComponent {
         }
 
         private ConversationAdapter injectConversationAdapter(ConversationAdapter adapter) {
-            de.lorletec.ui.messages.adapters.ConversationAdapterInjector.injectDateFormatter(adapter, dateFormatter.get());
+            de.lorletec.ui.messages.adapters.ConversationAdapterFieldSetter.injectSession(adapter, dateFormatter.get());
             de.lorletec.ui.messages.adapters.ConversationAdapterInjector.injectImageLoader(adapter, imageLoader.get());
             de.lorletec.ui.messages.adapters.ConversationAdapterInjector.injectThemeProvider(adapter, themeProvider.get());
             de.lorletec.ui.messages.adapters.ConversationAdapterInjector.injectNetworkMonitor(adapter, networkMonitor.get());
             return adapter;
         }
 
-        /**
-         * Api-job pattern: preferences and the auth service come from ApiJobInjector, and no job
-         * queue is injected. The same opening is used for IntegrationSyncJob, AiChatJob,
-         * GetProfileJob, ChangeProfessionalProjectJob, CreateConversationJob, ProfileActionJob and
-         * GetProjectJob. Keep jobs in this family apart from the BaseJobInjector ones when adding
-         * a step.
-         */
-        private de.lorletec.core.jobs.poi.GetPoiJob injectPoiJob(de.lorletec.core.jobs.poi.GetPoiJob job) {
-            de.lorletec.api.job.base.ApiJobInjector.injectPrefs(job, preferences.get());
-            de.lorletec.api.job.base.ApiJobInjector.injectAuthService(job, authService.get());
-            de.lorletec.core.jobs.poi.GetPoiJobInjector.injectLocationStore(job, locationStore.get());
-            return job;
-        }
-
-        private de.lorletec.core.jobs.music.GetMusicJob injectMusicJob(de.lorletec.core.jobs.music.GetMusicJob job) {
-            de.lorletec.api.job.base.BaseJobInjector.injectJobQueue(job, jobQueue.get());
-            de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(job, preferences.get());
-            de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(job, authService.get());
-            de.lorletec.core.jobs.music.GetMusicJobInjector.injectMusicService(job, musicService.get());
-            return job;
-        }
-
-        private de.lorletec.core.jobs.auth.AuthJob injectAuthJob(de.lorletec.core.jobs.auth.AuthJob job) {
-            de.lorletec.api.job.base.BaseJobInjector.injectJobQueue(job, jobQueue.get());
-            de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(job, preferences.get());
-            de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(job, authService.get());
-            de.lorletec.core.jobs.auth.AuthJobInjector.injectAuthApi(job, authApi.get());
-            return job;
-        }
-
-        /**
-         * Base-activity steps. These are repeated verbatim in injectSearchFilterActivity, and
-         * without the job-queue and tracked-activity steps in injectCourseDetailsActivity. None of
-         * these methods calls a shared helper, so a new base dependency must be added to all
-         * three. User settings, the tracker and the auth service are passed through dagger.internal.DoubleCheck.b
-         * rather than get(), and each setter's parameter type is matched to that form, so keep it
-         * when editing.
-         */
-        private MagazineListActivity injectMagazineListActivity(MagazineListActivity activity) {
-            de.lorletec.ui.ai.BaseActivityInjector.injectPreferences(activity, preferences.get());
-            de.lorletec.ui.ai.BaseActivityInjector.injectUserSettings(activity, dagger.internal.DoubleCheck.lazy(userSettings));
-            de.lorletec.ui.ai.BaseActivityInjector.injectTracker(activity, dagger.internal.DoubleCheck.lazy(tracker));
-            de.lorletec.ui.ai.BaseActivityInjector.injectAuthService(activity, dagger.internal.DoubleCheck.lazy(authService));
-            JobActivityInjector.injectJobQueue(activity, jobQueue.get());
-            // The tracker is set a second time, here from get() and into TrackedActivityInjector's
-            // slot. The two slots are filled by separate reads of the same provider.
-            de.lorletec.ui.base.TrackedActivityInjector.injectTracker(activity, tracker.get());
-            de.lorletec.ui.magazine.MagazineListActivityInjector.injectThemeProvider(activity, themeProvider.get());
-            return activity;
-        }
-
-        private account.AccountSettingsView injectAccountSettingsView(account.AccountSettingsView view) {
-            account.AccountSettingsViewInjector.injectUserSettings(view, userSettings.get());
-            return view;
-        }
-
         private SearchFilterActivity injectSearchFilterActivity(SearchFilterActivity activity) {
-            de.lorletec.ui.ai.BaseActivityInjector.injectPreferences(activity, preferences.get());
-            de.lorletec.ui.ai.BaseActivityInjector.injectUserSettings(activity, dagger.internal.DoubleCheck.lazy(userSettings));
-            de.lorletec.ui.ai.BaseActivityInjector.injectTracker(activity, dagger.internal.DoubleCheck.lazy(tracker));
-            de.lorletec.ui.ai.BaseActivityInjector.injectAuthService(activity, dagger.internal.DoubleCheck.lazy(authService));
+            ActivityMembersInjector.injectPreferences(activity, preferences.get());
+            ActivityMembersInjector.injectUserSettings(activity, dagger.internal.DoubleCheck.lazy(userSettings));
+            ActivityMembersInjector.injectTracker(activity, dagger.internal.DoubleCheck.lazy(tracker));
+            ActivityMembersInjector.injectAuthService(activity, dagger.internal.DoubleCheck.lazy(authService));
             JobActivityInjector.injectJobQueue(activity, jobQueue.get());
-            de.lorletec.ui.base.TrackedActivityInjector.injectTracker(activity, tracker.get());
+            de.lorletec.ui.gyms.filter.SearchFilterActivityFields.setAdsController(activity, tracker.get());
             de.lorletec.ui.gyms.filter.SearchFilterActivityFields.setServiceLoader(activity, locationHelper.get());
             de.lorletec.ui.gyms.filter.SearchFilterActivityFields.setAdsController(activity, themeProvider.get());
             return activity;
         }
 
         private UpdateAvatarJob injectUpdateAvatarJob(UpdateAvatarJob job) {
-            de.lorletec.api.job.base.BaseJobInjector.injectJobQueue(job, jobQueue.get());
+            de.lorletec.api.job.base.BaseJobInjector.setBus(job, jobQueue.get());
             de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(job, preferences.get());
             de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(job, authService.get());
-            AvatarJobInjector.injectProfileService(job, profileService.get());
-            AvatarJobInjector.injectUserSettings(job, userSettings.get());
+            AvatarJobInjector.setProfileService(job, profileService.get());
+            AvatarJobInjector.setSettings(job, userSettings.get());
             return job;
-        }
-
-        private de.lorletec.ui.home.blocks.ai.AiChatBlock injectAiChatBlock(de.lorletec.ui.home.blocks.ai.AiChatBlock block) {
-            de.lorletec.ui.home.blocks.ai.AiChatBlockInjector.injectContentRepository(block, contentRepository.get());
-            de.lorletec.ui.home.blocks.ai.AiChatBlockInjector.injectUserSettings(block, userSettings.get());
-            return block;
-        }
-
-        /**
-         * Fragment base steps: the job queue goes through BaseFragmentInjector and the tracker
-         * through TitleLayoutHelper. The three message steps after them are duplicated in
-         * injectConversationFragment rather than shared, so a dependency added here must be added
-         * there too.
-         */
-        private de.lorletec.ui.messages.BaseMessagesFragment injectBaseMessagesFragment(de.lorletec.ui.messages.BaseMessagesFragment fragment) {
-            de.lorletec.ui.base.BaseFragmentInjector.injectJobQueue(fragment, jobQueue.get());
-            TitleLayoutHelper.injectTracker(fragment, tracker.get());
-            de.lorletec.ui.messages.BaseMessagesFragmentInjector.injectUserSettings(fragment, userSettings.get());
-            de.lorletec.ui.messages.BaseMessagesFragmentInjector.injectPreferences(fragment, preferences.get());
-            de.lorletec.ui.messages.BaseMessagesFragmentInjector.injectMessageRepository(fragment, messageRepository.get());
-            return fragment;
         }
 
         private de.lorletec.core.jobs.playlists.GetPlaylistsJob injectPlaylistsJob(de.lorletec.core.jobs.playlists.GetPlaylistsJob job) {
-            de.lorletec.api.job.base.BaseJobInjector.injectJobQueue(job, jobQueue.get());
+            de.lorletec.api.job.base.BaseJobInjector.setBus(job, jobQueue.get());
             de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(job, preferences.get());
             de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(job, authService.get());
-            de.lorletec.core.jobs.music.GetPlaylistsJobInjector.injectNewsService(job, newsService.get());
+            de.lorletec.core.jobs.playlists.PlaylistsJobInjector.injectNewsService(job, newsService.get());
             de.lorletec.core.jobs.music.GetPlaylistsJobInjector.injectContentRepository(job, contentRepository.get());
             return job;
-        }
-
-        private de.lorletec.ui.profile.edit.ProfileEditView injectProfileEditView(de.lorletec.ui.profile.edit.ProfileEditView view) {
-            de.lorletec.ui.profile.edit.ProfileEditViewInjector.injectUserSettings(view, userSettings.get());
-            return view;
-        }
-
-        /**
-         * The jobs core is not read from a provider field. createJobsCore() is called once for
-         * each injected view.
-         */
-        private feed.FeedView injectFeedView(feed.FeedView view) {
-            feed.FeedViewInjector.injectUserSettings(view, userSettings.get());
-            feed.FeedViewInjector.injectConfigRepository(view, configRepository.get());
-            feed.FeedViewInjector.injectJobsCore(view, createJobsCore());
-            return view;
-        }
-
-        /**
-         * Dialog base steps: the job queue and tracker both go through BaseDialogInjector.
-         * injectImageUploadDialog opens with the same two calls.
-         */
-        private gymfilter.FilterDialog injectFilterDialog(gymfilter.FilterDialog dialog) {
-            de.lorletec.ui.base.BaseDialogInjector.injectJobQueue(dialog, jobQueue.get());
-            de.lorletec.ui.base.BaseDialogInjector.injectTracker(dialog, tracker.get());
-            gymfilter.FilterDialogInjector.injectLocationHelper(dialog, locationHelper.get());
-            gymfilter.FilterDialogInjector.injectThemeProvider(dialog, themeProvider.get());
-            return dialog;
         }
 
         /**
@@ -3367,201 +2545,33 @@ private static final class ComponentImpl implements AppComponent {
          * can stand in for the other.
          */
         private ProfileUpdateJob injectProfileUpdateJob(ProfileUpdateJob job) {
-            de.lorletec.api.job.base.BaseJobInjector.injectJobQueue(job, jobQueue.get());
+            de.lorletec.api.job.base.BaseJobInjector.setBus(job, jobQueue.get());
             de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(job, preferences.get());
             de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(job, authService.get());
             ProfileRefreshJobInjector.injectProjectApi(job, projectApi.get());
             ProfileRefreshJobInjector.injectProfileService(job, profileService.get());
-            ProfileRefreshJobInjector.injectUserSettings(job, userSettings.get());
+            ProfileRefreshJobInjector.injectSettings(job, userSettings.get());
             ProfileRefreshJobInjector.injectLocationStore(job, locationStore.get());
-            // The sync helper comes from profileSyncHelper() on each call, not from a provider
+            // The sync helper comes from createApiPatchUtils() on each call, not from a provider
             // field. injectChangeProfessionalProjectJob obtains its helper the same way.
-            ProfileRefreshJobInjector.injectProfileSyncHelper(job, profileSyncHelper());
-            ProfileRefreshJobInjector.injectAccountStore(job, accountStore.get());
+            ProfileRefreshJobInjector.injectApiUtils(job, createApiPatchUtils());
+            ProfileRefreshJobInjector.injectAuthDataStore(job, accountStore.get());
             ProfileRefreshJobInjector.injectMediaManager(job, mediaManager.get());
             ProfileRefreshJobInjector.injectConfigRepository(job, configRepository.get());
             return job;
         }
 
-        private de.lorletec.core.jobs.ai.AiChatJob injectAiChatJob(de.lorletec.core.jobs.ai.AiChatJob job) {
-            de.lorletec.api.job.base.ApiJobInjector.injectPrefs(job, preferences.get());
-            de.lorletec.api.job.base.ApiJobInjector.injectAuthService(job, authService.get());
-            de.lorletec.core.jobs.ai.AiChatJobInjector.injectUserSettings(job, userSettings.get());
-            de.lorletec.core.jobs.ai.AiChatJobInjector.injectActivityApi(job, activityApi.get());
-            // Gson is passed through dagger.internal.DoubleCheck.b here and in injectImageUploadFragment, but through
-            // get() in injectProfileUpdateJob2. Each call's form matches its injector's parameter
-            // type.
-            de.lorletec.core.jobs.ai.AiChatJobInjector.injectGson(job, dagger.internal.DoubleCheck.lazy(gson));
-            return job;
-        }
-
-        /**
-         * This does not call injectBaseMessagesFragment. It repeats that method's five steps
-         * itself and then adds the theme provider, so keep those first five steps identical to it.
-         */
-        private de.lorletec.ui.messages.ConversationFragment injectConversationFragment(de.lorletec.ui.messages.ConversationFragment fragment) {
-            de.lorletec.ui.base.BaseFragmentInjector.injectJobQueue(fragment, jobQueue.get());
-            TitleLayoutHelper.injectTracker(fragment, tracker.get());
-            de.lorletec.ui.messages.BaseMessagesFragmentInjector.injectUserSettings(fragment, userSettings.get());
-            de.lorletec.ui.messages.BaseMessagesFragmentInjector.injectPreferences(fragment, preferences.get());
-            de.lorletec.ui.messages.BaseMessagesFragmentInjector.injectMessageRepository(fragment, messageRepository.get());
-            de.lorletec.ui.messages.ConversationFragmentInjector.injectThemeProvider(fragment, themeProvider.get());
-            return fragment;
-        }
-
-        /**
-         * Api-job family, so no job queue is injected.
-         */
-        private de.lorletec.core.jobs.profile.GetProfileJob injectGetProfileJob(de.lorletec.core.jobs.profile.GetProfileJob job) {
-            de.lorletec.api.job.base.ApiJobInjector.injectPrefs(job, preferences.get());
-            de.lorletec.api.job.base.ApiJobInjector.injectAuthService(job, authService.get());
-            de.lorletec.core.jobs.profile.GetProfileJobInjector.injectProfileApi(job, profileApi.get());
-            de.lorletec.core.jobs.profile.GetProfileJobInjector.injectProjectApi(job, projectApi.get());
-            de.lorletec.core.jobs.profile.GetProfileJobInjector.injectUserSettings(job, userSettings.get());
-            de.lorletec.core.jobs.profile.GetProfileJobInjector.injectAccountStore(job, accountStore.get());
-            // The auth service is set a second time, into GetProfileJobInjector's own slot, from a
-            // separate get() than the ApiJobInjector call above. Whether both slots hold the same
-            // instance depends on how that provider is scoped.
-            de.lorletec.core.jobs.profile.GetProfileJobInjector.injectAuthService(job, authService.get());
-            return job;
-        }
-
-        /**
-         * Authenticated-job family, unlike the single-POI GetPoiJob, which gets no job queue.
-         * GetPoiListGeneralJob takes the same opening but no user settings.
-         */
-        private de.lorletec.core.jobs.poi.GetPoiListJob injectPoiListJob(de.lorletec.core.jobs.poi.GetPoiListJob job) {
-            de.lorletec.api.job.base.BaseJobInjector.injectJobQueue(job, jobQueue.get());
-            de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(job, preferences.get());
-            de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(job, authService.get());
-            de.lorletec.core.jobs.poi.GetPoiListJobInjector.injectPoiService(job, poiService.get());
-            de.lorletec.core.jobs.poi.GetPoiListJobInjector.injectUserSettings(job, userSettings.get());
-            return job;
-        }
-
-        /**
-         * Unlike the other fragments, the tracker is set through ImageUploadFragmentInjector
-         * rather than TitleLayoutHelper. Gson and user settings go through dagger.internal.DoubleCheck.b, while
-         * preferences and the tracker use get().
-         */
-        private upload.ImageUploadFragment injectImageUploadFragment(upload.ImageUploadFragment fragment) {
-            de.lorletec.ui.base.BaseFragmentInjector.injectJobQueue(fragment, jobQueue.get());
-            upload.ImageUploadFragmentInjector.injectPreferences(fragment, preferences.get());
-            upload.ImageUploadFragmentInjector.injectTracker(fragment, tracker.get());
-            upload.ImageUploadFragmentInjector.injectGson(fragment, dagger.internal.DoubleCheck.lazy(gson));
-            upload.ImageUploadFragmentInjector.injectUserSettings(fragment, dagger.internal.DoubleCheck.lazy(userSettings));
-            return fragment;
-        }
-
-        private profileedit.ProfileDetailsFragment injectProfileDetailsFragment(profileedit.ProfileDetailsFragment fragment) {
-            de.lorletec.ui.base.BaseFragmentInjector.injectJobQueue(fragment, jobQueue.get());
-            TitleLayoutHelper.injectTracker(fragment, tracker.get());
-            de.lorletec.ui.profile.edit.ProfileDetailsFragmentInjector.injectPreferences(fragment, preferences.get());
-            de.lorletec.ui.profile.edit.ProfileDetailsFragmentInjector.injectUserSettings(fragment, userSettings.get());
-            return fragment;
-        }
-
-        private de.lorletec.core.jobs.profile.ProfileConversationJob injectProfileConversationJob(de.lorletec.core.jobs.profile.ProfileConversationJob job) {
-            de.lorletec.api.job.base.BaseJobInjector.injectJobQueue(job, jobQueue.get());
-            de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(job, preferences.get());
-            de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(job, authService.get());
-            ConversationServiceInjector.injectConversationService(job, conversationService.get());
-            return job;
-        }
-
         /**
          * Api-job family, so no job queue is injected. This is the only other injection that takes
-         * a helper from profileSyncHelper().
+         * a helper from createApiPatchUtils().
          */
         private ChangeProfessionalProjectJob injectChangeProfessionalProjectJob(ChangeProfessionalProjectJob job) {
-            de.lorletec.api.job.base.ApiJobInjector.injectPrefs(job, preferences.get());
-            de.lorletec.api.job.base.ApiJobInjector.injectAuthService(job, authService.get());
+            ResultJobInjector.setPrefs(job, preferences.get());
+            ResultJobInjector.setAuth(job, authService.get());
             ProfileSettingsSyncJobInjector.injectProfileService(job, profileService.get());
-            ProfileSettingsSyncJobInjector.injectUserSettings(job, userSettings.get());
-            ProfileSettingsSyncJobInjector.injectProfileSyncHelper(job, profileSyncHelper());
+            ProfileSettingsSyncJobInjector.injectSettings(job, userSettings.get());
+            ProfileSettingsSyncJobInjector.injectApiUtils(job, createApiPatchUtils());
             return job;
-        }
-
-        private de.lorletec.core.jobs.conversation.CreateConversationJob injectCreateConversationJob(de.lorletec.core.jobs.conversation.CreateConversationJob job) {
-            de.lorletec.api.job.base.ApiJobInjector.injectPrefs(job, preferences.get());
-            de.lorletec.api.job.base.ApiJobInjector.injectAuthService(job, authService.get());
-            de.lorletec.core.jobs.conversation.CreateConversationJobInjector.injectConversationApi(job, conversationApi.get());
-            de.lorletec.core.jobs.conversation.CreateConversationJobInjector.injectProfileApi(job, profileApi.get());
-            de.lorletec.core.jobs.conversation.CreateConversationJobInjector.injectHealthApi(job, healthApi.get());
-            de.lorletec.core.jobs.conversation.CreateConversationJobInjector.injectUserSettings(job, userSettings.get());
-            return job;
-        }
-
-        private de.lorletec.ui.dialog.ThemedDialog injectThemedDialog(de.lorletec.ui.dialog.ThemedDialog dialog) {
-            de.lorletec.ui.dialog.ThemedDialogInjector.injectThemeProvider(dialog, themeProvider.get());
-            return dialog;
-        }
-
-        private de.lorletec.core.jobs.profile.GetProfileDetailsJob injectProfileDetailsJob(de.lorletec.core.jobs.profile.GetProfileDetailsJob job) {
-            de.lorletec.api.job.base.BaseJobInjector.injectJobQueue(job, jobQueue.get());
-            de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(job, preferences.get());
-            de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(job, authService.get());
-            de.lorletec.core.jobs.profile.GetProfileDetailsJobInjector.injectProfileService(job, profileService.get());
-            return job;
-        }
-
-        private de.lorletec.core.jobs.category.GetCategoriesJob injectCategoriesJob(de.lorletec.core.jobs.category.GetCategoriesJob job) {
-            de.lorletec.api.job.base.BaseJobInjector.injectJobQueue(job, jobQueue.get());
-            de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(job, preferences.get());
-            de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(job, authService.get());
-            de.lorletec.core.jobs.category.GetCategoriesJobInjector.injectCategoryService(job, categoryService.get());
-            de.lorletec.core.jobs.category.GetCategoriesJobInjector.injectProfileService(job, profileService.get());
-            de.lorletec.core.jobs.category.GetCategoriesJobInjector.injectUserSettings(job, userSettings.get());
-            de.lorletec.core.jobs.category.GetCategoriesJobInjector.injectConfigRepository(job, configRepository.get());
-            return job;
-        }
-
-        private upload.ImageUploadDialog injectImageUploadDialog(upload.ImageUploadDialog dialog) {
-            de.lorletec.ui.base.BaseDialogInjector.injectJobQueue(dialog, jobQueue.get());
-            de.lorletec.ui.base.BaseDialogInjector.injectTracker(dialog, tracker.get());
-            app.media.ImageUploadDialogInjector.injectThemeProvider(dialog, themeProvider.get());
-            return dialog;
-        }
-
-        private social.ProfileActionJob injectProfileActionJob(social.ProfileActionJob job) {
-            de.lorletec.api.job.base.ApiJobInjector.injectPrefs(job, preferences.get());
-            de.lorletec.api.job.base.ApiJobInjector.injectAuthService(job, authService.get());
-            social.ProfileActionJobInjector.injectProfileApi(job, profileApi.get());
-            social.ProfileActionJobInjector.injectUserSettings(job, userSettings.get());
-            return job;
-        }
-
-        /**
-         * This job takes the widest set of dependencies in this class: seven API or repository
-         * handles plus user settings and the account store.
-         */
-        private de.lorletec.core.jobs.project.GetProjectJob injectProjectJob(de.lorletec.core.jobs.project.GetProjectJob job) {
-            de.lorletec.api.job.base.ApiJobInjector.injectPrefs(job, preferences.get());
-            de.lorletec.api.job.base.ApiJobInjector.injectAuthService(job, authService.get());
-            de.lorletec.core.jobs.project.GetProjectJobInjector.injectUserSettings(job, userSettings.get());
-            de.lorletec.core.jobs.project.GetProjectJobInjector.injectAccountStore(job, accountStore.get());
-            de.lorletec.core.jobs.project.GetProjectJobInjector.injectContentRepository(job, contentRepository.get());
-            de.lorletec.core.jobs.project.GetProjectJobInjector.injectCourseApi(job, courseApi.get());
-            de.lorletec.core.jobs.project.GetProjectJobInjector.injectShopApi(job, shopApi.get());
-            de.lorletec.core.jobs.project.GetProjectJobInjector.injectNewsApi(job, newsApi.get());
-            de.lorletec.core.jobs.project.GetProjectJobInjector.injectProfileApi(job, profileApi.get());
-            // Only this call passes the config repository through dagger.internal.DoubleCheck.b. injectFeedView,
-            // injectProfileUpdateJob, injectCategoriesJob and injectDashboardFragment all use
-            // get().
-            de.lorletec.core.jobs.project.GetProjectJobInjector.injectConfigRepository(job, dagger.internal.DoubleCheck.lazy(configRepository));
-            return job;
-        }
-
-        private dashboard.DashboardFragment injectDashboardFragment(dashboard.DashboardFragment fragment) {
-            de.lorletec.ui.base.BaseFragmentInjector.injectJobQueue(fragment, jobQueue.get());
-            TitleLayoutHelper.injectTracker(fragment, tracker.get());
-            dashboard.DashboardFragmentInjector.injectPreferences(fragment, preferences.get());
-            dashboard.DashboardFragmentInjector.injectDateFormatter(fragment, dateFormatter.get());
-            dashboard.DashboardFragmentInjector.injectUserSettings(fragment, userSettings.get());
-            dashboard.DashboardFragmentInjector.injectConfigRepository(fragment, configRepository.get());
-            dashboard.DashboardFragmentInjector.injectThemeProvider(fragment, themeProvider.get());
-            dashboard.DashboardFragmentInjector.injectLocationTracker(fragment, locationTracker.get());
-            return fragment;
         }
 
         /**
@@ -3569,47 +2579,34 @@ private static final class ComponentImpl implements AppComponent {
          * unlike the dagger.internal.DoubleCheck.b form used in injectAiChatJob.
          */
         private ProfileUpdateJob2 injectProfileUpdateJob2(ProfileUpdateJob2 job) {
-            de.lorletec.api.job.base.BaseJobInjector.injectJobQueue(job, jobQueue.get());
+            de.lorletec.api.job.base.BaseJobInjector.setBus(job, jobQueue.get());
             de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(job, preferences.get());
             de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(job, authService.get());
             SyncJobInjector.injectProfileService(job, profileService.get());
             SyncJobInjector.injectGson(job, gson.get());
-            SyncJobInjector.injectUserSettings(job, userSettings.get());
+            SyncJobInjector.injectSettings(job, userSettings.get());
             SyncJobInjector.injectTracker(job, tracker.get());
             return job;
         }
 
-        private de.lorletec.ui.home.blocks.ai.AiSuggestionBlock injectAiSuggestionBlock(de.lorletec.ui.home.blocks.ai.AiSuggestionBlock block) {
-            de.lorletec.ui.home.blocks.ai.AiSuggestionBlockInjector.injectContentRepository(block, contentRepository.get());
-            return block;
-        }
-
         /**
          * Takes the base-activity steps but no JobActivityInjector or TrackedActivityInjector
-         * call. Its jobs core comes from createJobsCore() through BookingActivityInjector instead,
+         * call. Its jobs core comes from createBusManager() through BookingActivityInjector instead,
          * so it holds no job queue from this method.
          */
         private CourseDetailsActivity injectCourseDetailsActivity(CourseDetailsActivity activity) {
-            de.lorletec.ui.ai.BaseActivityInjector.injectPreferences(activity, preferences.get());
-            de.lorletec.ui.ai.BaseActivityInjector.injectUserSettings(activity, dagger.internal.DoubleCheck.lazy(userSettings));
-            de.lorletec.ui.ai.BaseActivityInjector.injectTracker(activity, dagger.internal.DoubleCheck.lazy(tracker));
-            de.lorletec.ui.ai.BaseActivityInjector.injectAuthService(activity, dagger.internal.DoubleCheck.lazy(authService));
-            booking.BookingActivityInjector.injectJobsCore(activity, createJobsCore());
+            ActivityMembersInjector.injectPreferences(activity, preferences.get());
+            ActivityMembersInjector.injectUserSettings(activity, dagger.internal.DoubleCheck.lazy(userSettings));
+            ActivityMembersInjector.injectTracker(activity, dagger.internal.DoubleCheck.lazy(tracker));
+            ActivityMembersInjector.injectAuthService(activity, dagger.internal.DoubleCheck.lazy(authService));
+            booking.BookingActivityInjector.injectJobsCore(activity, createBusManager());
             de.lorletec.ui.gyms.courses.CourseDetailsActivityInjector.injectCacheManager(activity, cacheManager.get());
             de.lorletec.ui.gyms.courses.CourseDetailsActivityInjector.injectContentRepository(activity, contentRepository.get());
             return activity;
         }
 
-        private de.lorletec.core.jobs.profile.GetHealthDataJob injectHealthDataJob(de.lorletec.core.jobs.profile.GetHealthDataJob job) {
-            de.lorletec.api.job.base.BaseJobInjector.injectJobQueue(job, jobQueue.get());
-            de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(job, preferences.get());
-            de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(job, authService.get());
-            de.lorletec.core.jobs.profile.GetHealthDataJobInjector.injectHealthService(job, healthService.get());
-            return job;
-        }
-
         private GetPoiListGeneralJob injectPoiListGeneralJob(GetPoiListGeneralJob job) {
-            de.lorletec.api.job.base.BaseJobInjector.injectJobQueue(job, jobQueue.get());
+            de.lorletec.api.job.base.BaseJobInjector.setBus(job, jobQueue.get());
             de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(job, preferences.get());
             de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(job, authService.get());
             de.lorletec.core.jobs.poi.GetPoiListGeneralJobInjector.injectPoiService(job, poiService.get());
@@ -3632,10 +2629,10 @@ private static final class ComponentImpl implements AppComponent {
      * are set after the base ones.
      */
     private app.inject.MagiclineSyncErrorsJob injectMagiclineSyncErrorsJob(app.inject.MagiclineSyncErrorsJob instance) {
-      de.lorletec.api.job.base.ResultJobInjector.injectPrefs(instance, preferenceStore.get());
-      de.lorletec.api.job.base.ResultJobInjector.injectAuthService(instance, authService.get());
+      de.lorletec.api.job.base.ResultJobInjector.setPrefs(instance, preferenceStore.get());
+      de.lorletec.api.job.base.ResultJobInjector.setAuth(instance, authService.get());
       app.inject.ClubInjector.injectProfileApi(instance, profileApi.get());
-      app.inject.ClubInjector.injectUserSettings(instance, userSettings.get());
+      app.inject.ClubInjector.injectUserApi(instance, userSettings.get());
       return instance;
     }
 
@@ -3646,16 +2643,16 @@ private static final class ComponentImpl implements AppComponent {
      */
     private de.lorletec.ui.profile.edit.PrivacySettingsFragment injectPrivacySettingsFragment(
         de.lorletec.ui.profile.edit.PrivacySettingsFragment instance) {
-      de.lorletec.ui.base.BaseFragmentInjector.injectEventBus(instance, eventBus.get());
+      de.lorletec.ui.base.EventBusViewFragmentInjector.setEventBus(instance, eventBus.get());
       TitleLayoutHelper.injectScreenHelper(instance, screenHelper.get());
-      de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectPrefs(instance, preferenceStore.get());
-      de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectUserSettings(instance, userSettings.get());
+      de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectUserSession(instance, preferenceStore.get());
+      de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectUserRepository(instance, userSettings.get());
       de.lorletec.ui.profile.edit.AuthServiceInjector.injectAuthService(instance, authService.get());
       return instance;
     }
 
     private SearchHrActivity injectSearchHrActivity(SearchHrActivity instance) {
-      de.lorletec.beacons.ui.SearchHrActivityInjector.setUserSettings(instance, userSettings.get());
+      de.lorletec.beacons.ui.SearchHrActivityInjector.setScanController(instance, userSettings.get());
       return instance;
     }
 
@@ -3666,15 +2663,15 @@ private static final class ComponentImpl implements AppComponent {
      */
     private de.lorletec.core.jobs.user.ChangeEmailJob injectChangeEmailJob(
         de.lorletec.core.jobs.user.ChangeEmailJob instance) {
-      de.lorletec.api.job.base.BaseJobInjector.injectEventBus(instance, eventBus.get());
+      de.lorletec.api.job.base.BaseJobInjector.setBus(instance, eventBus.get());
       de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(instance, preferenceStore.get());
       de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(instance, authService.get());
       de.lorletec.core.jobs.user.ChangeEmailJobInjector.setUserService(instance, userService.get());
       de.lorletec.core.jobs.user.ChangeEmailJobInjector.setSettings(instance, userSettings.get());
       de.lorletec.core.jobs.user.ChangeEmailJobInjector.setAuthDataStore(instance, authDataStore.get());
-      // createUserCore() is called on every injection, and its result is not kept on this
+      // createApiPatchUtils() is called on every injection, and its result is not kept on this
       // component. Each job gets whatever that call returns at that moment.
-      de.lorletec.core.jobs.user.ChangeEmailJobInjector.setApiUtils(instance, createUserCore());
+      de.lorletec.core.jobs.user.ChangeEmailJobInjector.setApiUtils(instance, createApiPatchUtils());
       return instance;
     }
 
@@ -3689,7 +2686,7 @@ private static final class ComponentImpl implements AppComponent {
     }
 
     private de.lorletec.core.jobs.course.BookingJob injectCourseJob(de.lorletec.core.jobs.course.BookingJob instance) {
-      de.lorletec.api.job.base.BaseJobInjector.injectEventBus(instance, eventBus.get());
+      de.lorletec.api.job.base.BaseJobInjector.setBus(instance, eventBus.get());
       de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(instance, preferenceStore.get());
       de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(instance, authService.get());
       de.lorletec.core.jobs.course.BookingJobInjector.injectService(instance, courseService.get());
@@ -3697,7 +2694,7 @@ private static final class ComponentImpl implements AppComponent {
     }
 
     private GetPoiMembersJob injectPoiMembersJob(GetPoiMembersJob instance) {
-      de.lorletec.api.job.base.BaseJobInjector.injectEventBus(instance, eventBus.get());
+      de.lorletec.api.job.base.BaseJobInjector.setBus(instance, eventBus.get());
       de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(instance, preferenceStore.get());
       de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(instance, authService.get());
       de.lorletec.core.jobs.profile.GetPoiMembersJobInjector.injectProfileService(instance, profileService.get());
@@ -3710,38 +2707,38 @@ private static final class ComponentImpl implements AppComponent {
      * the event bus are read with get() here. Keep each setter paired with the form it takes.
      */
     private ImportActivity injectImportActivity(ImportActivity instance) {
-      de.lorletec.ui.ai.BaseActivityInjector.injectPrefs(instance, preferenceStore.get());
-      de.lorletec.ui.ai.BaseActivityInjector.injectUserSettings(instance, dagger.internal.DoubleCheck.lazy(userSettings));
-      de.lorletec.ui.ai.BaseActivityInjector.injectScreenHelper(instance, dagger.internal.DoubleCheck.lazy(screenHelper));
-      de.lorletec.ui.ai.BaseActivityInjector.injectAuthService(instance, dagger.internal.DoubleCheck.lazy(authService));
+      ActivityMembersInjector.injectPreferences(instance, preferenceStore.get());
+      ActivityMembersInjector.injectUserSettings(instance, dagger.internal.DoubleCheck.lazy(userSettings));
+      ActivityMembersInjector.injectJobManager(instance, dagger.internal.DoubleCheck.lazy(screenHelper));
+      ActivityMembersInjector.injectAuthService(instance, dagger.internal.DoubleCheck.lazy(authService));
       ActivityBusInjector.injectEventBus(instance, eventBus.get());
       // screenHelper is set a second time, through the binding-activity level and with get(), so
       // both levels receive it.
-      de.lorletec.ui.base.BaseBindingActivityInjector.injectScreenHelper(instance, screenHelper.get());
-      app.importui.ImportActivityAccessor.injectThemeManager(instance, themeManager.get());
+      de.lorletec.ui.base.JobQueueActivityInjector.setJobManager(instance, screenHelper.get());
+      app.importui.ImportActivityAccessor.setImportSession(instance, themeManager.get());
       return instance;
     }
 
     private app.profile.magicline.PendingChangesFragment injectPendingChangesFragment(
         app.profile.magicline.PendingChangesFragment instance) {
-      de.lorletec.ui.base.BaseFragmentInjector.injectEventBus(instance, eventBus.get());
+      de.lorletec.ui.base.EventBusViewFragmentInjector.setEventBus(instance, eventBus.get());
       TitleLayoutHelper.injectScreenHelper(instance, screenHelper.get());
-      de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectPrefs(instance, preferenceStore.get());
-      de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectUserSettings(instance, userSettings.get());
+      de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectUserSession(instance, preferenceStore.get());
+      de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectUserRepository(instance, userSettings.get());
       return instance;
     }
 
     private de.lorletec.ui.profile.edit.ProfessionalSettingsFragment injectProfessionalSettingsFragment(
         de.lorletec.ui.profile.edit.ProfessionalSettingsFragment instance) {
-      de.lorletec.ui.base.BaseFragmentInjector.injectEventBus(instance, eventBus.get());
+      de.lorletec.ui.base.EventBusViewFragmentInjector.setEventBus(instance, eventBus.get());
       TitleLayoutHelper.injectScreenHelper(instance, screenHelper.get());
-      de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectPrefs(instance, preferenceStore.get());
-      de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectUserSettings(instance, userSettings.get());
+      de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectUserSession(instance, preferenceStore.get());
+      de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectUserRepository(instance, userSettings.get());
       return instance;
     }
 
     private de.lorletec.core.jobs.poi.SearchPoisJob injectPoiJob(de.lorletec.core.jobs.poi.SearchPoisJob instance) {
-      de.lorletec.api.job.base.BaseJobInjector.injectEventBus(instance, eventBus.get());
+      de.lorletec.api.job.base.BaseJobInjector.setBus(instance, eventBus.get());
       de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(instance, preferenceStore.get());
       de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(instance, authService.get());
       de.lorletec.core.jobs.poi.SearchPoisJobInjector.injectPoiService(instance, poiService.get());
@@ -3753,7 +2750,7 @@ private static final class ComponentImpl implements AppComponent {
 
     private de.lorletec.core.jobs.vacations.UpdateVacationJob injectVacationsJob(
         de.lorletec.core.jobs.vacations.UpdateVacationJob instance) {
-      de.lorletec.api.job.base.BaseJobInjector.injectEventBus(instance, eventBus.get());
+      de.lorletec.api.job.base.BaseJobInjector.setBus(instance, eventBus.get());
       de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(instance, preferenceStore.get());
       de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(instance, authService.get());
       de.lorletec.core.jobs.vacations.UpdateVacationJobInjector.setProfileService(instance, profileService.get());
@@ -3766,8 +2763,8 @@ private static final class ComponentImpl implements AppComponent {
      */
     private de.lorletec.core.jobs.privacy.AiPrivacyJob injectPrivacyJob(
         de.lorletec.core.jobs.privacy.AiPrivacyJob instance) {
-      de.lorletec.api.job.base.ResultJobInjector.injectPrefs(instance, preferenceStore.get());
-      de.lorletec.api.job.base.ResultJobInjector.injectAuthService(instance, authService.get());
+      de.lorletec.api.job.base.ResultJobInjector.setPrefs(instance, preferenceStore.get());
+      de.lorletec.api.job.base.ResultJobInjector.setAuth(instance, authService.get());
       de.lorletec.core.jobs.privacy.ExportJobApiInjector.setConversationApi(instance, conversationApi.get());
       de.lorletec.core.jobs.privacy.ExportJobApiInjector.setActivityApi(instance, activityApi.get());
       return instance;
@@ -3775,13 +2772,13 @@ private static final class ComponentImpl implements AppComponent {
 
     /**
      * Only the four listed members are set here. Unlike the settings fragments, this fragment gets
-     * no event bus or screen helper. createJobsCore() runs on every injection, and its result is
+     * no event bus or screen helper. createBusManager() runs on every injection, and its result is
      * not held by this component.
      */
     private de.lorletec.ui.gyms.courses.CoursesFragment injectCoursesFragment(
         de.lorletec.ui.gyms.courses.CoursesFragment instance) {
-      de.lorletec.ui.gyms.courses.CoursesFragmentInjector.setJobManager(instance, createJobsCore());
-      de.lorletec.ui.gyms.courses.CoursesFragmentInjector.setPreferenceStore(instance, preferenceStore.get());
+      de.lorletec.ui.gyms.courses.CoursesFragmentInjector.setJobManager(instance, createBusManager());
+      de.lorletec.ui.gyms.courses.CoursesFragmentInjector.setDataSource(instance, preferenceStore.get());
       de.lorletec.ui.gyms.courses.CoursesFragmentInjector.setUserSettings(instance, userSettings.get());
       de.lorletec.ui.gyms.courses.CoursesFragmentInjector.setServiceUrls(instance, serviceUrls.get());
       return instance;
@@ -3794,14 +2791,14 @@ private static final class ComponentImpl implements AppComponent {
      */
     private de.lorletec.api.job.GetCalculateLinkJob injectApiJob(
         de.lorletec.api.job.GetCalculateLinkJob instance) {
-      de.lorletec.api.job.base.BaseJobInjector.injectEventBus(instance, eventBus.get());
+      de.lorletec.api.job.base.BaseJobInjector.setBus(instance, eventBus.get());
       de.lorletec.api.job.GetCalculateLinkMembersInjector.setApi(instance, subscriptionApi.get());
       de.lorletec.api.job.GetCalculateLinkMembersInjector.setPrefs(instance, preferenceStore.get());
       return instance;
     }
 
     private de.lorletec.core.jobs.poi.NewsListJob injectPoiSyncJob(de.lorletec.core.jobs.poi.NewsListJob instance) {
-      de.lorletec.api.job.base.BaseJobInjector.injectEventBus(instance, eventBus.get());
+      de.lorletec.api.job.base.BaseJobInjector.setBus(instance, eventBus.get());
       de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(instance, preferenceStore.get());
       de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(instance, authService.get());
       de.lorletec.core.jobs.poi.NewsListJobInjector.injectNewsApi(instance, newsApi.get());
@@ -3814,10 +2811,10 @@ private static final class ComponentImpl implements AppComponent {
      */
     private app.importui.ImportAuthFragment injectImportAuthFragment(app.importui.ImportAuthFragment instance) {
       app.importui.ImportAuthFragmentInjector.setSettings(instance, userSettings.get());
-      app.importui.ImportAuthFragmentInjector.setServiceUrls(instance, serviceUrls.get());
+      app.importui.ImportAuthFragmentInjector.setHealthConnectRepo(instance, serviceUrls.get());
       app.importui.ImportAuthFragmentInjector.setScreenHelper(instance, screenHelper.get());
       app.importui.ImportAuthFragmentInjector.setEventBus(instance, eventBus.get());
-      app.importui.ImportAuthFragmentInjector.setPreferenceStore(instance, preferenceStore.get());
+      app.importui.ImportAuthFragmentInjector.setUserRepo(instance, preferenceStore.get());
       return instance;
     }
 
@@ -3826,10 +2823,10 @@ private static final class ComponentImpl implements AppComponent {
      * place of the club-level ones. Both receive profileApi and userSettings.
      */
     private app.inject.PendingChangesJob injectPendingChangesJob(app.inject.PendingChangesJob instance) {
-      de.lorletec.api.job.base.ResultJobInjector.injectPrefs(instance, preferenceStore.get());
-      de.lorletec.api.job.base.ResultJobInjector.injectAuthService(instance, authService.get());
+      de.lorletec.api.job.base.ResultJobInjector.setPrefs(instance, preferenceStore.get());
+      de.lorletec.api.job.base.ResultJobInjector.setAuth(instance, authService.get());
       app.inject.CoachInjector.injectProfileApi(instance, profileApi.get());
-      app.inject.CoachInjector.injectUserSettings(instance, userSettings.get());
+      app.inject.CoachInjector.injectUserApi(instance, userSettings.get());
       return instance;
     }
 
@@ -3837,16 +2834,16 @@ private static final class ComponentImpl implements AppComponent {
      * Only the four base-activity members are set; this screen receives nothing of its own here.
      */
     private ProfessionalProgramsActivity injectProfessionalProgramsActivity(ProfessionalProgramsActivity instance) {
-      de.lorletec.ui.ai.BaseActivityInjector.injectPrefs(instance, preferenceStore.get());
-      de.lorletec.ui.ai.BaseActivityInjector.injectUserSettings(instance, dagger.internal.DoubleCheck.lazy(userSettings));
-      de.lorletec.ui.ai.BaseActivityInjector.injectScreenHelper(instance, dagger.internal.DoubleCheck.lazy(screenHelper));
-      de.lorletec.ui.ai.BaseActivityInjector.injectAuthService(instance, dagger.internal.DoubleCheck.lazy(authService));
+      ActivityMembersInjector.injectPreferences(instance, preferenceStore.get());
+      ActivityMembersInjector.injectUserSettings(instance, dagger.internal.DoubleCheck.lazy(userSettings));
+      ActivityMembersInjector.injectJobManager(instance, dagger.internal.DoubleCheck.lazy(screenHelper));
+      ActivityMembersInjector.injectAuthService(instance, dagger.internal.DoubleCheck.lazy(authService));
       return instance;
     }
 
     private de.lorletec.core.jobs.poi.SearchPoiTitlesJob injectPoiLoadJob(
         de.lorletec.core.jobs.poi.SearchPoiTitlesJob instance) {
-      de.lorletec.api.job.base.BaseJobInjector.injectEventBus(instance, eventBus.get());
+      de.lorletec.api.job.base.BaseJobInjector.setBus(instance, eventBus.get());
       de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(instance, preferenceStore.get());
       de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(instance, authService.get());
       de.lorletec.core.jobs.poi.SearchPoiTitlesJobInjector.injectPoiService(instance, poiService.get());
@@ -3856,7 +2853,7 @@ private static final class ComponentImpl implements AppComponent {
     }
 
     private MediaUploadJob injectProfileJob(MediaUploadJob instance) {
-      de.lorletec.api.job.base.BaseJobInjector.injectEventBus(instance, eventBus.get());
+      de.lorletec.api.job.base.BaseJobInjector.setBus(instance, eventBus.get());
       de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(instance, preferenceStore.get());
       de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(instance, authService.get());
       MediaUploadJobInjector.injectProfileService(instance, profileService.get());
@@ -3868,35 +2865,35 @@ private static final class ComponentImpl implements AppComponent {
      * manager and gson.
      */
     private AiProgressActivity injectAiProgressActivity(AiProgressActivity instance) {
-      de.lorletec.ui.ai.BaseActivityInjector.injectPrefs(instance, preferenceStore.get());
-      de.lorletec.ui.ai.BaseActivityInjector.injectUserSettings(instance, dagger.internal.DoubleCheck.lazy(userSettings));
-      de.lorletec.ui.ai.BaseActivityInjector.injectScreenHelper(instance, dagger.internal.DoubleCheck.lazy(screenHelper));
-      de.lorletec.ui.ai.BaseActivityInjector.injectAuthService(instance, dagger.internal.DoubleCheck.lazy(authService));
-      de.lorletec.ui.home.blocks.ai.AiProgressSetters.setProfileStore(instance, profileStore.get());
-      de.lorletec.ui.home.blocks.ai.AiProgressSetters.setPusherManager(instance, pusherManager.get());
+      ActivityMembersInjector.injectPreferences(instance, preferenceStore.get());
+      ActivityMembersInjector.injectUserSettings(instance, dagger.internal.DoubleCheck.lazy(userSettings));
+      ActivityMembersInjector.injectJobManager(instance, dagger.internal.DoubleCheck.lazy(screenHelper));
+      ActivityMembersInjector.injectAuthService(instance, dagger.internal.DoubleCheck.lazy(authService));
+      de.lorletec.ui.home.blocks.ai.AiProgressSetters.setPrefsDb(instance, profileStore.get());
+      de.lorletec.ui.home.blocks.ai.AiProgressSetters.setPusherClient(instance, pusherManager.get());
       de.lorletec.ui.home.blocks.ai.AiProgressSetters.setGson(instance, gson.get());
       return instance;
     }
 
     /**
      * The base-activity members come first, then this screen's own: the theme manager, service
-     * URLs and a job manager. The job manager comes from createJobsCore(), which is called again
+     * URLs and a job manager. The job manager comes from createBusManager(), which is called again
      * for each activity injected.
      */
     private CoursesScheduleActivity injectCoursesScheduleActivity(CoursesScheduleActivity instance) {
-      de.lorletec.ui.ai.BaseActivityInjector.injectPrefs(instance, preferenceStore.get());
-      de.lorletec.ui.ai.BaseActivityInjector.injectUserSettings(instance, dagger.internal.DoubleCheck.lazy(userSettings));
-      de.lorletec.ui.ai.BaseActivityInjector.injectScreenHelper(instance, dagger.internal.DoubleCheck.lazy(screenHelper));
-      de.lorletec.ui.ai.BaseActivityInjector.injectAuthService(instance, dagger.internal.DoubleCheck.lazy(authService));
-      de.lorletec.ui.gyms.courses.CoursesScheduleActivityInjector.setThemeManager(instance, themeManager.get());
+      ActivityMembersInjector.injectPreferences(instance, preferenceStore.get());
+      ActivityMembersInjector.injectUserSettings(instance, dagger.internal.DoubleCheck.lazy(userSettings));
+      ActivityMembersInjector.injectJobManager(instance, dagger.internal.DoubleCheck.lazy(screenHelper));
+      ActivityMembersInjector.injectAuthService(instance, dagger.internal.DoubleCheck.lazy(authService));
+      de.lorletec.ui.gyms.courses.CoursesScheduleActivityInjector.setScheduleHelper(instance, themeManager.get());
       de.lorletec.ui.gyms.courses.CoursesScheduleActivityInjector.setServiceUrls(instance, serviceUrls.get());
-      de.lorletec.ui.gyms.courses.CoursesScheduleActivityInjector.setJobManager(instance, createJobsCore());
+      de.lorletec.ui.gyms.courses.CoursesScheduleActivityInjector.setJobManager(instance, createBusManager());
       return instance;
     }
 
     private de.lorletec.core.jobs.category.CategorySectionsJob injectCategoryJob(
         de.lorletec.core.jobs.category.CategorySectionsJob instance) {
-      de.lorletec.api.job.base.BaseJobInjector.injectEventBus(instance, eventBus.get());
+      de.lorletec.api.job.base.BaseJobInjector.setBus(instance, eventBus.get());
       de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(instance, preferenceStore.get());
       de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(instance, authService.get());
       de.lorletec.core.jobs.category.CategorySectionsJobInjector.injectCategoryService(instance, categoryService.get());
@@ -3905,7 +2902,7 @@ private static final class ComponentImpl implements AppComponent {
 
     private de.lorletec.core.jobs.poi.PoiPhotoListJob injectPoiRefreshJob(
         de.lorletec.core.jobs.poi.PoiPhotoListJob instance) {
-      de.lorletec.api.job.base.BaseJobInjector.injectEventBus(instance, eventBus.get());
+      de.lorletec.api.job.base.BaseJobInjector.setBus(instance, eventBus.get());
       de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(instance, preferenceStore.get());
       de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(instance, authService.get());
       de.lorletec.core.jobs.poi.PoiPhotoListJobInjector.injectPoiService(instance, poiService.get());
@@ -3914,31 +2911,31 @@ private static final class ComponentImpl implements AppComponent {
 
     /**
      * The worker's members all come through its own setters. gson alone is passed through
-     * dagger.internal.DoubleCheck.b, and the others through get(). createUserCore() is called here too, once per worker
+     * dagger.internal.DoubleCheck.b, and the others through get(). createApiPatchUtils() is called here too, once per worker
      * injection.
      */
     private ImportDataWorker injectImportDataWorker(ImportDataWorker instance) {
       de.lorletec.ui.importData.work.ImportDataWorkerInjector.setActivityApi(instance, activityApi.get());
       de.lorletec.ui.importData.work.ImportDataWorkerInjector.setUserSettings(instance, userSettings.get());
-      de.lorletec.ui.importData.work.ImportDataWorkerInjector.setPreferenceStore(instance, preferenceStore.get());
-      de.lorletec.ui.importData.work.ImportDataWorkerInjector.setApiUtils(instance, createUserCore());
+      de.lorletec.ui.importData.work.ImportDataWorkerInjector.setSessionField(instance, preferenceStore.get());
+      de.lorletec.ui.importData.work.ImportDataWorkerInjector.setTracker(instance, createApiPatchUtils());
       de.lorletec.ui.importData.work.ImportDataWorkerInjector.setGson(instance, dagger.internal.DoubleCheck.lazy(gson));
       return instance;
     }
 
     private de.lorletec.ui.dialog.MagiclineReferralFragment injectDialogFragment(
         de.lorletec.ui.dialog.MagiclineReferralFragment instance) {
-      de.lorletec.ui.dialog.OwnerFieldSetter.setUserSettings(instance, userSettings.get());
+      de.lorletec.ui.dialog.OwnerFieldSetter.setOwner(instance, userSettings.get());
       return instance;
     }
 
     private app.partners.ProfessionalsFilterDialog injectProfessionalsFilterDialog(app.partners.ProfessionalsFilterDialog instance) {
-      app.partners.RecyclerInjector.injectThemeManager(instance, themeManager.get());
+      app.partners.RecyclerInjector.injectConfiguration(instance, themeManager.get());
       return instance;
     }
 
     private de.lorletec.core.jobs.tags.TagStreamJob injectTagsJob(de.lorletec.core.jobs.tags.TagStreamJob instance) {
-      de.lorletec.api.job.base.BaseJobInjector.injectEventBus(instance, eventBus.get());
+      de.lorletec.api.job.base.BaseJobInjector.setBus(instance, eventBus.get());
       de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(instance, preferenceStore.get());
       de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(instance, authService.get());
       // The tag stream job's API slot is filled with poiApi.
@@ -3948,7 +2945,7 @@ private static final class ComponentImpl implements AppComponent {
     }
 
     private VideoUploadJob injectProfileSyncJob(VideoUploadJob instance) {
-      de.lorletec.api.job.base.BaseJobInjector.injectEventBus(instance, eventBus.get());
+      de.lorletec.api.job.base.BaseJobInjector.setBus(instance, eventBus.get());
       de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(instance, preferenceStore.get());
       de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(instance, authService.get());
       VideoUploadInjector.setService(instance, profileService.get());
@@ -3956,17 +2953,17 @@ private static final class ComponentImpl implements AppComponent {
     }
 
     private AiScanMealActivity injectAiScanMealActivity(AiScanMealActivity instance) {
-      de.lorletec.ui.home.blocks.ai.AiScanMealSetters.setServiceUrls(instance, serviceUrls.get());
+      de.lorletec.ui.home.blocks.ai.AiScanMealSetters.setWebUtils(instance, serviceUrls.get());
       return instance;
     }
 
     private de.lorletec.core.jobs.activity.ActivityJob injectActivityJob(
         de.lorletec.core.jobs.activity.ActivityJob instance) {
-      de.lorletec.api.job.base.BaseJobInjector.injectEventBus(instance, eventBus.get());
+      de.lorletec.api.job.base.BaseJobInjector.setBus(instance, eventBus.get());
       de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(instance, preferenceStore.get());
       de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(instance, authService.get());
       de.lorletec.core.jobs.activity.ActivityJobInjector.injectActivityService(instance, activityService.get());
-      de.lorletec.core.jobs.activity.ActivityJobInjector.injectApiUtils(instance, createUserCore());
+      de.lorletec.core.jobs.activity.ActivityJobInjector.injectApiUtils(instance, createApiPatchUtils());
       return instance;
     }
 
@@ -3976,20 +2973,20 @@ private static final class ComponentImpl implements AppComponent {
      */
     private de.lorletec.core.jobs.category.CategoriesJob injectCategoryRefreshJob(
         de.lorletec.core.jobs.category.CategoriesJob instance) {
-      de.lorletec.api.job.base.BaseJobInjector.injectEventBus(instance, eventBus.get());
+      de.lorletec.api.job.base.BaseJobInjector.setBus(instance, eventBus.get());
       de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(instance, preferenceStore.get());
       de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(instance, authService.get());
-      de.lorletec.core.jobs.category.CategoriesJobInjector.injectCategoryService(instance, categoryService.get());
-      de.lorletec.core.jobs.category.CategoriesJobInjector.injectNewsApi(instance, newsApi.get());
-      de.lorletec.core.jobs.category.CategoriesJobInjector.injectUserSettings(instance, userSettings.get());
-      de.lorletec.core.jobs.category.CategoriesJobInjector.injectCountrySettings(instance, countrySettings.get());
-      de.lorletec.core.jobs.category.CategoriesJobInjector.injectProfileService(instance, profileService.get());
+      de.lorletec.core.jobs.category.CategoriesJobInjector.setCategoryService(instance, categoryService.get());
+      de.lorletec.core.jobs.category.CategoriesJobInjector.setNewsService(instance, newsApi.get());
+      de.lorletec.core.jobs.category.CategoriesJobInjector.setSettings(instance, userSettings.get());
+      de.lorletec.core.jobs.category.CategoriesJobInjector.setLanguage(instance, countrySettings.get());
+      de.lorletec.core.jobs.category.CategoriesJobInjector.setProfileService(instance, profileService.get());
       return instance;
     }
 
     private de.lorletec.core.jobs.poi.PoiActivityPhotosJob injectPoiUpdateJob(
         de.lorletec.core.jobs.poi.PoiActivityPhotosJob instance) {
-      de.lorletec.api.job.base.BaseJobInjector.injectEventBus(instance, eventBus.get());
+      de.lorletec.api.job.base.BaseJobInjector.setBus(instance, eventBus.get());
       de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(instance, preferenceStore.get());
       de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(instance, authService.get());
       de.lorletec.core.jobs.poi.PoiActivityPhotosJobInjector.injectPoiService(instance, poiService.get());
@@ -4000,7 +2997,7 @@ private static final class ComponentImpl implements AppComponent {
      * Only the preference store is set for the periodic worker.
      */
     private ImportDataWorkerPeriodic injectImportDataWorkerPeriodic(ImportDataWorkerPeriodic instance) {
-      de.lorletec.ui.importData.work.PeriodicWorkerInjector.setPreferenceStore(instance, preferenceStore.get());
+      de.lorletec.ui.importData.work.PeriodicWorkerInjector.setSession(instance, preferenceStore.get());
       return instance;
     }
 
@@ -4010,10 +3007,10 @@ private static final class ComponentImpl implements AppComponent {
      */
     private app.profile.magicline.SyncErrorsFragment injectSyncErrorsFragment(
         app.profile.magicline.SyncErrorsFragment instance) {
-      de.lorletec.ui.base.BaseFragmentInjector.injectEventBus(instance, eventBus.get());
+      de.lorletec.ui.base.EventBusViewFragmentInjector.setEventBus(instance, eventBus.get());
       TitleLayoutHelper.injectScreenHelper(instance, screenHelper.get());
-      de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectPrefs(instance, preferenceStore.get());
-      de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectUserSettings(instance, userSettings.get());
+      de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectUserSession(instance, preferenceStore.get());
+      de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectUserRepository(instance, userSettings.get());
       return instance;
     }
 
@@ -4026,17 +3023,17 @@ private static final class ComponentImpl implements AppComponent {
     /**
      * This fragment's screen helper goes through BaseBindingFragment2Injector, not
      * TitleLayoutHelper as the settings fragments use. Service URLs and country settings are
-     * passed through dagger.internal.DoubleCheck.b, and the rest use get(). createJobsCore() is called once for each
+     * passed through dagger.internal.DoubleCheck.b, and the rest use get(). createBusManager() is called once for each
      * injection.
      */
     private de.lorletec.ui.auth.fragment.RegisterSelectFragment2 injectAuthFragment(
         de.lorletec.ui.auth.fragment.RegisterSelectFragment2 instance) {
-      de.lorletec.ui.base.BaseFragmentInjector.injectEventBus(instance, eventBus.get());
-      de.lorletec.ui.base.BaseBindingFragment2Injector.injectScreenHelper(instance, screenHelper.get());
-      de.lorletec.ui.auth.fragment.AuthFragmentFieldSetters.setJobManager(instance, createJobsCore());
+      de.lorletec.ui.base.EventBusViewFragmentInjector.setEventBus(instance, eventBus.get());
+      de.lorletec.ui.base.JobEventFragmentInjector.setJobManager(instance, screenHelper.get());
+      de.lorletec.ui.auth.fragment.AuthFragmentFieldSetters.setJobManager(instance, createBusManager());
       de.lorletec.ui.auth.fragment.AuthFragmentFieldSetters.setGson(instance, gson.get());
-      de.lorletec.ui.auth.fragment.AuthFragmentFieldSetters.setUserSettings(instance, userSettings.get());
-      de.lorletec.ui.auth.fragment.AuthFragmentFieldSetters.setPreferenceStore(instance, preferenceStore.get());
+      de.lorletec.ui.auth.fragment.AuthFragmentFieldSetters.setConfig(instance, userSettings.get());
+      de.lorletec.ui.auth.fragment.AuthFragmentFieldSetters.setTracker(instance, preferenceStore.get());
       de.lorletec.ui.auth.fragment.AuthFragmentFieldSetters.setServiceUrls(instance, dagger.internal.DoubleCheck.lazy(serviceUrls));
       de.lorletec.ui.auth.fragment.AuthFragmentFieldSetters.setCountrySettings(instance, dagger.internal.DoubleCheck.lazy(countrySettings));
       return instance;
@@ -4044,7 +3041,7 @@ private static final class ComponentImpl implements AppComponent {
 
     private de.lorletec.core.jobs.vacations.VacationActionJob injectVacationActionJob(
         de.lorletec.core.jobs.vacations.VacationActionJob instance) {
-      de.lorletec.api.job.base.BaseJobInjector.injectEventBus(instance, eventBus.get());
+      de.lorletec.api.job.base.BaseJobInjector.setBus(instance, eventBus.get());
       de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(instance, preferenceStore.get());
       de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(instance, authService.get());
       de.lorletec.core.jobs.vacations.VacationActionJobInjector.injectProfileApi(instance, profileApi.get());
@@ -4056,31 +3053,23 @@ private static final class ComponentImpl implements AppComponent {
      * health-level members.
      */
     private de.lorletec.core.jobs.ai.AiTrainingJob injectAiJob(de.lorletec.core.jobs.ai.AiTrainingJob instance) {
-      de.lorletec.api.job.base.ResultJobInjector.injectPrefs(instance, preferenceStore.get());
-      de.lorletec.api.job.base.ResultJobInjector.injectAuthService(instance, authService.get());
-      de.lorletec.core.jobs.ai.HealthJobInjector.injectUserSettings(instance, userSettings.get());
-      de.lorletec.core.jobs.ai.HealthJobInjector.injectHealthApi(instance, healthApi.get());
-      de.lorletec.core.jobs.ai.HealthJobInjector.injectProfileApi(instance, profileApi.get());
+      de.lorletec.api.job.base.ResultJobInjector.setPrefs(instance, preferenceStore.get());
+      de.lorletec.api.job.base.ResultJobInjector.setAuth(instance, authService.get());
+      de.lorletec.core.jobs.ai.HealthJobInjector.setSettings(instance, userSettings.get());
+      de.lorletec.core.jobs.ai.HealthJobInjector.setHealthApi(instance, healthApi.get());
+      de.lorletec.core.jobs.ai.HealthJobInjector.setProfileApi(instance, profileApi.get());
       de.lorletec.core.jobs.ai.HealthJobInjector.injectCacheManager(instance, cacheManager.get());
-      return instance;
-    }
-
-    private de.lorletec.core.jobs.media.CreateAlbumJob injectCreateAlbumJob(de.lorletec.core.jobs.media.CreateAlbumJob instance) {
-      de.lorletec.api.job.base.BaseJobInjector.injectEventBus(instance, eventBus.get());
-      de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(instance, preferenceStore.get());
-      de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(instance, authService.get());
-      de.lorletec.core.jobs.media.CreateAlbumJobInjector.injectAlbumApi(instance, albumApi.get());
       return instance;
     }
 
     private de.lorletec.core.jobs.category.SubCategoriesJob injectSubCategoriesJob(
         de.lorletec.core.jobs.category.SubCategoriesJob instance) {
-      de.lorletec.api.job.base.BaseJobInjector.injectEventBus(instance, eventBus.get());
+      de.lorletec.api.job.base.BaseJobInjector.setBus(instance, eventBus.get());
       de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(instance, preferenceStore.get());
       de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(instance, authService.get());
-      de.lorletec.core.jobs.category.SubCategoriesJobInjector.injectCategoryService(instance, categoryService.get());
-      de.lorletec.core.jobs.category.SubCategoriesJobInjector.injectCountrySettings(instance, countrySettings.get());
-      de.lorletec.core.jobs.category.SubCategoriesJobInjector.injectUserSettings(instance, userSettings.get());
+      de.lorletec.core.jobs.category.SubCategoriesJobInjector.setApi(instance, categoryService.get());
+      de.lorletec.core.jobs.category.SubCategoriesJobInjector.setLanguage(instance, countrySettings.get());
+      de.lorletec.core.jobs.category.SubCategoriesJobInjector.setSettings(instance, userSettings.get());
       return instance;
     }
 
@@ -4091,38 +3080,12 @@ private static final class ComponentImpl implements AppComponent {
          * effect. The method returns the same instance it was given.
          */
         private de.lorletec.core.jobs.poi.PoiPopularTimesJob injectPoiJob(de.lorletec.core.jobs.poi.PoiPopularTimesJob poiPopularTimesJob) {
-            de.lorletec.api.job.base.ResultJobInjector.injectDeviceUuid(poiPopularTimesJob, this.deviceUuidProvider.get());
-            de.lorletec.api.job.base.ResultJobInjector.injectAuthService(poiPopularTimesJob, this.authServiceProvider.get());
+            de.lorletec.api.job.base.ResultJobInjector.setPrefs(poiPopularTimesJob, this.preferences.get());
+            de.lorletec.api.job.base.ResultJobInjector.setAuth(poiPopularTimesJob, this.authServiceProvider.get());
             de.lorletec.core.jobs.poi.PoiJobInjector.injectPoiApi(poiPopularTimesJob, this.poiApiProvider.get());
             de.lorletec.core.jobs.poi.PoiJobInjector.injectSettings(poiPopularTimesJob, this.userSettingsProvider.get());
             de.lorletec.core.jobs.poi.PoiJobInjector.injectProfileStore(poiPopularTimesJob, this.profileStoreProvider.get());
             return poiPopularTimesJob;
-        }
-
-        /**
-         * A SyncViewerDialogFragment receives user settings, the job manager, the device UUID and
-         * the eventBusProvider value, all resolved eagerly. The method returns the same fragment.
-         */
-        private app.dialogs.SyncViewerDialogFragment injectSyncJob(app.dialogs.SyncViewerDialogFragment syncViewerDialogFragment) {
-            app.dialogs.SyncViewerDialogFragmentInjector.injectUserSettings(syncViewerDialogFragment, this.userSettingsProvider.get());
-            app.dialogs.SyncViewerDialogFragmentInjector.injectJobManager(syncViewerDialogFragment, this.jobManagerProvider.get());
-            app.dialogs.SyncViewerDialogFragmentInjector.injectDeviceUuid(syncViewerDialogFragment, this.deviceUuidProvider.get());
-            app.dialogs.SyncViewerDialogFragmentInjector.injectEventBus(syncViewerDialogFragment, this.eventBusProvider.get());
-            return syncViewerDialogFragment;
-        }
-
-        /**
-         * A BaseProfileFragment is filled through the shared fragment injectors:
-         * BaseFragmentInjector, TitleLayoutHelper, then ProfileEditFragmentInjector.
-         * TrainingEditFragment and ProfilePhotoFragment use the same four calls. Keep all three
-         * methods in step when a field is added to one of these injectors.
-         */
-        private app.profiles.BaseProfileFragment injectBaseProfileFragment(app.profiles.BaseProfileFragment baseProfileFragment) {
-            de.lorletec.ui.base.BaseFragmentInjector.injectEventBus(baseProfileFragment, this.eventBusProvider.get());
-            TitleLayoutHelper.injectJobManager(baseProfileFragment, this.jobManagerProvider.get());
-            de.lorletec.ui.profile.edit.ProfileEditFragmentInjector.injectDeviceUuid(baseProfileFragment, this.deviceUuidProvider.get());
-            de.lorletec.ui.profile.edit.ProfileEditFragmentInjector.injectUserSettings(baseProfileFragment, this.userSettingsProvider.get());
-            return baseProfileFragment;
         }
 
         /**
@@ -4131,14 +3094,14 @@ private static final class ComponentImpl implements AppComponent {
          * ProfileActivityMembersInjector and ProfileScreenInjector.
          */
         private ProfileActivity injectProfileActivity(ProfileActivity profileActivity) {
-            de.lorletec.ui.ai.BaseActivityInjector.injectDeviceUuid(profileActivity, this.deviceUuidProvider.get());
+            ActivityMembersInjector.injectPreferences(profileActivity, this.preferences.get());
             // Wrapping the provider in DoubleCheck.lazy means userSettingsProvider.get() does not
             // run during injection. It runs the first time the activity calls get() on the Lazy.
             // After that, the Lazy returns the same cached object on every call, from any thread.
             // The next two lines follow the same rule for the job manager and the auth service.
-            de.lorletec.ui.ai.BaseActivityInjector.injectUserSettings(profileActivity, dagger.internal.DoubleCheck.lazy(this.userSettingsProvider));
-            de.lorletec.ui.ai.BaseActivityInjector.injectJobManager(profileActivity, dagger.internal.DoubleCheck.lazy(this.jobManagerProvider));
-            de.lorletec.ui.ai.BaseActivityInjector.injectAuthService(profileActivity, dagger.internal.DoubleCheck.lazy(this.authServiceProvider));
+            ActivityMembersInjector.injectUserSettings(profileActivity, dagger.internal.DoubleCheck.lazy(this.userSettingsProvider));
+            ActivityMembersInjector.injectJobManager(profileActivity, dagger.internal.DoubleCheck.lazy(this.jobManagerProvider));
+            ActivityMembersInjector.injectAuthService(profileActivity, dagger.internal.DoubleCheck.lazy(this.authServiceProvider));
             BaseEventActivityInjector.injectEventBus(profileActivity, this.eventBusProvider.get());
             // jobManagerProvider.get() runs here, at injection time, unlike the Lazy passed to
             // BaseActivityInjector above. So the job manager is resolved on every ProfileActivity
@@ -4146,7 +3109,7 @@ private static final class ComponentImpl implements AppComponent {
             // the binding is scoped.
             de.lorletec.ui.base.BaseJobActivityInjector.injectJobManager(profileActivity, this.jobManagerProvider.get());
             de.lorletec.ui.profile.ProfileActivityMembersInjector.injectPrettyTimeFormatter(profileActivity, this.prettyTimeFormatterProvider.get());
-            de.lorletec.ui.profile.ProfileActivityMembersInjector.injectUserPreferences(profileActivity, this.userPreferencesProvider.get());
+            CustomTabMainActivity.launchFromFragment(profileActivity, this.userPreferencesProvider.get());
             // This line passes an eager userSettingsProvider.get(), while the base-class injector
             // above received a Lazy over the same provider. Both references point to one object
             // only if the userSettingsProvider binding is scoped. If it is not scoped, the
@@ -4163,10 +3126,10 @@ private static final class ComponentImpl implements AppComponent {
          * no BaseJobActivityInjector call and no screen-specific fields.
          */
         private SelectPoiActivity injectSelectPoiActivity(SelectPoiActivity selectPoiActivity) {
-            de.lorletec.ui.ai.BaseActivityInjector.injectDeviceUuid(selectPoiActivity, this.deviceUuidProvider.get());
-            de.lorletec.ui.ai.BaseActivityInjector.injectUserSettings(selectPoiActivity, dagger.internal.DoubleCheck.lazy(this.userSettingsProvider));
-            de.lorletec.ui.ai.BaseActivityInjector.injectJobManager(selectPoiActivity, dagger.internal.DoubleCheck.lazy(this.jobManagerProvider));
-            de.lorletec.ui.ai.BaseActivityInjector.injectAuthService(selectPoiActivity, dagger.internal.DoubleCheck.lazy(this.authServiceProvider));
+            ActivityMembersInjector.injectPreferences(selectPoiActivity, this.preferences.get());
+            ActivityMembersInjector.injectUserSettings(selectPoiActivity, dagger.internal.DoubleCheck.lazy(this.userSettingsProvider));
+            ActivityMembersInjector.injectJobManager(selectPoiActivity, dagger.internal.DoubleCheck.lazy(this.jobManagerProvider));
+            ActivityMembersInjector.injectAuthService(selectPoiActivity, dagger.internal.DoubleCheck.lazy(this.authServiceProvider));
             BaseEventActivityInjector.injectEventBus(selectPoiActivity, this.eventBusProvider.get());
             return selectPoiActivity;
         }
@@ -4178,11 +3141,11 @@ private static final class ComponentImpl implements AppComponent {
          * profile API.
          */
         private de.lorletec.core.jobs.vacations.VacationInvitationJob injectVacationJob(de.lorletec.core.jobs.vacations.VacationInvitationJob vacationInvitationJob) {
-            de.lorletec.api.job.base.BaseJobInjector.injectEventBus(vacationInvitationJob, this.eventBusProvider.get());
-            de.lorletec.core.jobs.AuthenticatedJobInjector.injectDeviceUuid(vacationInvitationJob, this.deviceUuidProvider.get());
+            de.lorletec.api.job.base.BaseJobInjector.setBus(vacationInvitationJob, this.eventBusProvider.get());
+            de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(vacationInvitationJob, this.preferences.get());
             de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(vacationInvitationJob, this.authServiceProvider.get());
             de.lorletec.core.jobs.vacations.VacationInvitationJobInjector.injectUserSettings(vacationInvitationJob, this.userSettingsProvider.get());
-            de.lorletec.core.jobs.vacations.VacationInvitationJobInjector.injectProfileApi(vacationInvitationJob, this.profileApiProvider.get());
+            de.lorletec.core.jobs.vacations.VacationInvitationJobInjector.setApi(vacationInvitationJob, this.profileApiProvider.get());
             return vacationInvitationJob;
         }
 
@@ -4191,9 +3154,9 @@ private static final class ComponentImpl implements AppComponent {
          * eventBusProvider value is passed to it.
          */
         private de.lorletec.core.jobs.ai.AiTrainingNutritionAdjustJob injectAiJob(de.lorletec.core.jobs.ai.AiTrainingNutritionAdjustJob aiTrainingNutritionAdjustJob) {
-            de.lorletec.api.job.base.ResultJobInjector.injectDeviceUuid(aiTrainingNutritionAdjustJob, this.deviceUuidProvider.get());
-            de.lorletec.api.job.base.ResultJobInjector.injectAuthService(aiTrainingNutritionAdjustJob, this.authServiceProvider.get());
-            de.lorletec.core.jobs.ai.ActivityTaskInjector.injectActivityApi(aiTrainingNutritionAdjustJob, this.activityApiProvider.get());
+            de.lorletec.api.job.base.ResultJobInjector.setPrefs(aiTrainingNutritionAdjustJob, this.preferences.get());
+            de.lorletec.api.job.base.ResultJobInjector.setAuth(aiTrainingNutritionAdjustJob, this.authServiceProvider.get());
+            de.lorletec.core.jobs.ai.ActivityTaskInjector.setActivityApi(aiTrainingNutritionAdjustJob, this.activityApiProvider.get());
             return aiTrainingNutritionAdjustJob;
         }
 
@@ -4202,11 +3165,11 @@ private static final class ComponentImpl implements AppComponent {
          * and user settings through ConversationInjector.
          */
         private de.lorletec.core.jobs.profile.ConversationStartJob injectProfileJob(de.lorletec.core.jobs.profile.ConversationStartJob conversationStartJob) {
-            de.lorletec.api.job.base.BaseJobInjector.injectEventBus(conversationStartJob, this.eventBusProvider.get());
-            de.lorletec.core.jobs.AuthenticatedJobInjector.injectDeviceUuid(conversationStartJob, this.deviceUuidProvider.get());
+            de.lorletec.api.job.base.BaseJobInjector.setBus(conversationStartJob, this.eventBusProvider.get());
+            de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(conversationStartJob, this.preferences.get());
             de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(conversationStartJob, this.authServiceProvider.get());
-            de.lorletec.core.jobs.profile.ConversationInjector.injectConversationApi(conversationStartJob, this.conversationApiProvider.get());
-            de.lorletec.core.jobs.profile.ConversationInjector.injectUserSettings(conversationStartJob, this.userSettingsProvider.get());
+            de.lorletec.core.jobs.profile.ConversationInjector.setApi(conversationStartJob, this.conversationApiProvider.get());
+            de.lorletec.core.jobs.profile.ConversationInjector.setSettings(conversationStartJob, this.userSettingsProvider.get());
             return conversationStartJob;
         }
 
@@ -4215,10 +3178,10 @@ private static final class ComponentImpl implements AppComponent {
          * settings through ProfileApiInjector.
          */
         private de.lorletec.core.jobs.profile.GetContactDataJob injectProfileUpdateJob(de.lorletec.core.jobs.profile.GetContactDataJob getContactDataJob) {
-            de.lorletec.api.job.base.ResultJobInjector.injectDeviceUuid(getContactDataJob, this.deviceUuidProvider.get());
-            de.lorletec.api.job.base.ResultJobInjector.injectAuthService(getContactDataJob, this.authServiceProvider.get());
+            de.lorletec.api.job.base.ResultJobInjector.setPrefs(getContactDataJob, this.preferences.get());
+            de.lorletec.api.job.base.ResultJobInjector.setAuth(getContactDataJob, this.authServiceProvider.get());
             ProfileApiInjector.injectProfileApi(getContactDataJob, this.profileApiProvider.get());
-            ProfileApiInjector.injectUserSettings(getContactDataJob, this.userSettingsProvider.get());
+            ProfileApiInjector.injectSettings(getContactDataJob, this.userSettingsProvider.get());
             return getContactDataJob;
         }
 
@@ -4227,31 +3190,11 @@ private static final class ComponentImpl implements AppComponent {
          * API.
          */
         private GetProfessionalProfilesListJob injectProfessionalProfilesJob(GetProfessionalProfilesListJob getProfessionalProfilesListJob) {
-            de.lorletec.api.job.base.BaseJobInjector.injectEventBus(getProfessionalProfilesListJob, this.eventBusProvider.get());
-            de.lorletec.core.jobs.AuthenticatedJobInjector.injectDeviceUuid(getProfessionalProfilesListJob, this.deviceUuidProvider.get());
+            de.lorletec.api.job.base.BaseJobInjector.setBus(getProfessionalProfilesListJob, this.eventBusProvider.get());
+            de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(getProfessionalProfilesListJob, this.preferences.get());
             de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(getProfessionalProfilesListJob, this.authServiceProvider.get());
-            de.lorletec.core.jobs.profile.GetProfessionalProfilesListJobInjector.injectProfileApi(getProfessionalProfilesListJob, this.profileApiProvider.get());
+            de.lorletec.core.jobs.profile.GetProfessionalProfilesListJobInjector.injectProfileService(getProfessionalProfilesListJob, this.profileApiProvider.get());
             return getProfessionalProfilesListJob;
-        }
-
-        /**
-         * CourseDialogFragment receives only a device UUID and the theme manager.
-         */
-        private app.dialogs.CourseDialogFragment injectDqStatusJob(app.dialogs.CourseDialogFragment courseDialogFragment) {
-            app.dialogs.CourseDialogFragmentInjector.injectDeviceUuid(courseDialogFragment, this.deviceUuidProvider.get());
-            app.dialogs.CourseDialogFragmentInjector.injectThemeManager(courseDialogFragment, this.themeManagerProvider.get());
-            return courseDialogFragment;
-        }
-
-        /**
-         * NotificationsJob receives the ResultJobInjector pair, then a profile API through
-         * TrainerInjector.
-         */
-        private app.notifications.NotificationsJob injectNotificationJob(app.notifications.NotificationsJob notificationsJob) {
-            de.lorletec.api.job.base.ResultJobInjector.injectDeviceUuid(notificationsJob, this.deviceUuidProvider.get());
-            de.lorletec.api.job.base.ResultJobInjector.injectAuthService(notificationsJob, this.authServiceProvider.get());
-            app.inject.TrainerInjector.injectProfileApi(notificationsJob, this.profileApiProvider.get());
-            return notificationsJob;
         }
 
         /**
@@ -4259,10 +3202,10 @@ private static final class ComponentImpl implements AppComponent {
          * addition to the authenticated-job sequence.
          */
         private GetProfileEventsJob injectFollowJob(GetProfileEventsJob getProfileEventsJob) {
-            de.lorletec.api.job.base.BaseJobInjector.injectEventBus(getProfileEventsJob, this.eventBusProvider.get());
-            de.lorletec.core.jobs.AuthenticatedJobInjector.injectDeviceUuid(getProfileEventsJob, this.deviceUuidProvider.get());
+            de.lorletec.api.job.base.BaseJobInjector.setBus(getProfileEventsJob, this.eventBusProvider.get());
+            de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(getProfileEventsJob, this.preferences.get());
             de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(getProfileEventsJob, this.authServiceProvider.get());
-            GetProfileEventsJobInjector.injectProfileService(getProfileEventsJob, this.profileServiceProvider.get());
+            GetProfileEventsJobInjector.injectApi(getProfileEventsJob, this.profileServiceProvider.get());
             GetProfileEventsJobInjector.injectNewsService(getProfileEventsJob, this.newsServiceProvider.get());
             return getProfileEventsJob;
         }
@@ -4273,42 +3216,21 @@ private static final class ComponentImpl implements AppComponent {
          * core.
          */
         private SendBeaconDataWorkerJob injectSendBeaconDataWorkerJob(SendBeaconDataWorkerJob sendBeaconDataWorkerJob) {
-            de.lorletec.api.job.SendBeaconDataWorkerJobInjector.injectProfileApi2(sendBeaconDataWorkerJob, this.profileApi2Provider.get());
-            de.lorletec.api.job.SendBeaconDataWorkerJobInjector.injectDeviceManager(sendBeaconDataWorkerJob, this.deviceManagerProvider.get());
-            de.lorletec.api.job.SendBeaconDataWorkerJobInjector.injectUserSettings(sendBeaconDataWorkerJob, this.userSettingsProvider.get());
-            // The user-core value comes from a createUserCore() call on each injection, not from a
+            de.lorletec.api.job.SendBeaconDataMembersInjector.setApi(sendBeaconDataWorkerJob, this.profileApi2Provider.get());
+            de.lorletec.api.job.SendBeaconDataMembersInjector.setBeaconApi(sendBeaconDataWorkerJob, this.deviceManagerProvider.get());
+            de.lorletec.api.job.SendBeaconDataMembersInjector.setSession(sendBeaconDataWorkerJob, this.userSettingsProvider.get());
+            // The user-core value comes from a createApiPatchUtils() call on each injection, not from a
             // provider field. Each worker instance therefore receives the result of its own call.
-            de.lorletec.api.job.SendBeaconDataWorkerJobInjector.injectUserCore(sendBeaconDataWorkerJob, createUserCore());
+            de.lorletec.api.job.SendBeaconDataMembersInjector.setTracker(sendBeaconDataWorkerJob, createApiPatchUtils());
             return sendBeaconDataWorkerJob;
-        }
-
-        /**
-         * WorkoutFragment receives only GlideUtils.
-         */
-        private app.workouts.WorkoutFragment injectWorkoutFragment(app.workouts.WorkoutFragment fragment) {
-            app.workouts.WorkoutFragmentInjector.injectGlideUtils(fragment, this.glideUtilsProvider.get());
-            return fragment;
-        }
-
-        /**
-         * MealSuggestJob receives the ResultJobInjector pair, then the activityApi2Provider,
-         * OkHttpClient and ServiceFactory values.
-         */
-        private app.ai.MealSuggestJob injectAiChatJob(app.ai.MealSuggestJob mealSuggestJob) {
-            de.lorletec.api.job.base.ResultJobInjector.injectDeviceUuid(mealSuggestJob, this.deviceUuidProvider.get());
-            de.lorletec.api.job.base.ResultJobInjector.injectAuthService(mealSuggestJob, this.authServiceProvider.get());
-            app.ai.MealSuggestJobInjector.injectActivityApi2(mealSuggestJob, this.activityApi2Provider.get());
-            app.ai.MealSuggestJobInjector.injectOkHttpClient(mealSuggestJob, this.okHttpClientProvider.get());
-            app.ai.MealSuggestJobInjector.injectServiceFactory(mealSuggestJob, this.serviceFactoryProvider.get());
-            return mealSuggestJob;
         }
 
         /**
          * ProfileActivityJob receives the authenticated-job sequence and the profile service.
          */
         private de.lorletec.core.jobs.profile.ProfileActivityJob injectProfileSearchJob(de.lorletec.core.jobs.profile.ProfileActivityJob profileActivityJob) {
-            de.lorletec.api.job.base.BaseJobInjector.injectEventBus(profileActivityJob, this.eventBusProvider.get());
-            de.lorletec.core.jobs.AuthenticatedJobInjector.injectDeviceUuid(profileActivityJob, this.deviceUuidProvider.get());
+            de.lorletec.api.job.base.BaseJobInjector.setBus(profileActivityJob, this.eventBusProvider.get());
+            de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(profileActivityJob, this.preferences.get());
             de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(profileActivityJob, this.authServiceProvider.get());
             de.lorletec.core.jobs.profile.ProfileActivityInjector.injectProfileService(profileActivityJob, this.profileServiceProvider.get());
             return profileActivityJob;
@@ -4318,10 +3240,10 @@ private static final class ComponentImpl implements AppComponent {
          * ConversationLoadJob receives the authenticated-job sequence and the conversation API.
          */
         private de.lorletec.core.jobs.conversation.ConversationLoadJob injectConversationJob(de.lorletec.core.jobs.conversation.ConversationLoadJob conversationLoadJob) {
-            de.lorletec.api.job.base.BaseJobInjector.injectEventBus(conversationLoadJob, this.eventBusProvider.get());
-            de.lorletec.core.jobs.AuthenticatedJobInjector.injectDeviceUuid(conversationLoadJob, this.deviceUuidProvider.get());
+            de.lorletec.api.job.base.BaseJobInjector.setBus(conversationLoadJob, this.eventBusProvider.get());
+            de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(conversationLoadJob, this.preferences.get());
             de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(conversationLoadJob, this.authServiceProvider.get());
-            de.lorletec.core.jobs.conversation.ConversationLoadJobInjector.injectConversationApi(conversationLoadJob, this.conversationApiProvider.get());
+            de.lorletec.core.jobs.conversation.ConversationLoadJobInjector.injectApi(conversationLoadJob, this.conversationApiProvider.get());
             return conversationLoadJob;
         }
 
@@ -4330,20 +3252,12 @@ private static final class ComponentImpl implements AppComponent {
          * user settings.
          */
         private de.lorletec.core.jobs.profile.GetUserActivitiesJob injectProfileEditJob(de.lorletec.core.jobs.profile.GetUserActivitiesJob getUserActivitiesJob) {
-            de.lorletec.api.job.base.BaseJobInjector.injectEventBus(getUserActivitiesJob, this.eventBusProvider.get());
-            de.lorletec.core.jobs.AuthenticatedJobInjector.injectDeviceUuid(getUserActivitiesJob, this.deviceUuidProvider.get());
+            de.lorletec.api.job.base.BaseJobInjector.setBus(getUserActivitiesJob, this.eventBusProvider.get());
+            de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(getUserActivitiesJob, this.preferences.get());
             de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(getUserActivitiesJob, this.authServiceProvider.get());
             de.lorletec.core.jobs.profile.GetUserActivitiesJobInjector.injectProfileService(getUserActivitiesJob, this.profileServiceProvider.get());
-            de.lorletec.core.jobs.profile.GetUserActivitiesJobInjector.injectUserSettings(getUserActivitiesJob, this.userSettingsProvider.get());
+            de.lorletec.core.jobs.profile.GetUserActivitiesJobInjector.injectSettings(getUserActivitiesJob, this.userSettingsProvider.get());
             return getUserActivitiesJob;
-        }
-
-        /**
-         * EditDialogFragment receives only user settings.
-         */
-        private app.dialogs.EditDialogFragment injectCalendarJob(app.dialogs.EditDialogFragment editFragment) {
-            app.dialogs.EditDialogFragmentInjector.injectUserSettings(editFragment, this.userSettingsProvider.get());
-            return editFragment;
         }
 
         /**
@@ -4358,9 +3272,9 @@ private static final class ComponentImpl implements AppComponent {
          * ProfileView receives GlideUtils, a device UUID and user settings.
          */
         private de.lorletec.ui.profile.ProfileView injectProfileFragment(de.lorletec.ui.profile.ProfileView profileView) {
-            de.lorletec.ui.profile.ProfileViewInjector.injectGlideUtils(profileView, this.glideUtilsProvider.get());
+            de.lorletec.ui.profile.ProfileViewInjector.setTracker(profileView, this.glideUtilsProvider.get());
             de.lorletec.ui.profile.ProfileViewInjector.injectDeviceUuid(profileView, this.deviceUuidProvider.get());
-            de.lorletec.ui.profile.ProfileViewInjector.injectUserSettings(profileView, this.userSettingsProvider.get());
+            de.lorletec.ui.profile.ProfileViewInjector.setSession(profileView, this.userSettingsProvider.get());
             return profileView;
         }
 
@@ -4369,8 +3283,8 @@ private static final class ComponentImpl implements AppComponent {
          * TrackerInjector.
          */
         private PusherEventJob injectCoachJob(PusherEventJob pusherEventJob) {
-            de.lorletec.api.job.base.ResultJobInjector.injectDeviceUuid(pusherEventJob, this.deviceUuidProvider.get());
-            de.lorletec.api.job.base.ResultJobInjector.injectAuthService(pusherEventJob, this.authServiceProvider.get());
+            de.lorletec.api.job.base.ResultJobInjector.setPrefs(pusherEventJob, this.preferences.get());
+            de.lorletec.api.job.base.ResultJobInjector.setAuth(pusherEventJob, this.authServiceProvider.get());
             TrackerInjector.injectSessionStore(pusherEventJob, this.sessionStoreProvider.get());
             return pusherEventJob;
         }
@@ -4380,15 +3294,15 @@ private static final class ComponentImpl implements AppComponent {
          * receives the theme manager through VideoActivityAccessor.
          */
         private VideoActivity injectVideoActivity(VideoActivity videoActivity) {
-            de.lorletec.ui.ai.BaseActivityInjector.injectDeviceUuid(videoActivity, this.deviceUuidProvider.get());
-            de.lorletec.ui.ai.BaseActivityInjector.injectUserSettings(videoActivity, dagger.internal.DoubleCheck.lazy(this.userSettingsProvider));
-            de.lorletec.ui.ai.BaseActivityInjector.injectJobManager(videoActivity, dagger.internal.DoubleCheck.lazy(this.jobManagerProvider));
-            de.lorletec.ui.ai.BaseActivityInjector.injectAuthService(videoActivity, dagger.internal.DoubleCheck.lazy(this.authServiceProvider));
+            ActivityMembersInjector.injectPreferences(videoActivity, this.preferences.get());
+            ActivityMembersInjector.injectUserSettings(videoActivity, dagger.internal.DoubleCheck.lazy(this.userSettingsProvider));
+            ActivityMembersInjector.injectJobManager(videoActivity, dagger.internal.DoubleCheck.lazy(this.jobManagerProvider));
+            ActivityMembersInjector.injectAuthService(videoActivity, dagger.internal.DoubleCheck.lazy(this.authServiceProvider));
             BaseEventActivityInjector.injectEventBus(videoActivity, this.eventBusProvider.get());
             // This is the same eager jobManagerProvider.get() next to the Lazy from
             // BaseActivityInjector, as described in injectProfileActivity.
             de.lorletec.ui.base.BaseJobActivityInjector.injectJobManager(videoActivity, this.jobManagerProvider.get());
-            de.lorletec.ui.videos.VideoActivityAccessor.injectThemeManager(videoActivity, this.themeManagerProvider.get());
+            de.lorletec.ui.videos.VideoActivityAccessor.setUploadConfig(videoActivity, this.themeManagerProvider.get());
             return videoActivity;
         }
 
@@ -4396,10 +3310,10 @@ private static final class ComponentImpl implements AppComponent {
          * TrainingEditFragment receives the same four calls as injectBaseProfileFragment.
          */
         private de.lorletec.ui.profile.edit.TrainingEditFragment injectEditProfileFragment(de.lorletec.ui.profile.edit.TrainingEditFragment editFragment) {
-            de.lorletec.ui.base.BaseFragmentInjector.injectEventBus(editFragment, this.eventBusProvider.get());
+            de.lorletec.ui.base.EventBusViewFragmentInjector.setEventBus(editFragment, this.eventBusProvider.get());
             TitleLayoutHelper.injectJobManager(editFragment, this.jobManagerProvider.get());
             de.lorletec.ui.profile.edit.ProfileEditFragmentInjector.injectDeviceUuid(editFragment, this.deviceUuidProvider.get());
-            de.lorletec.ui.profile.edit.ProfileEditFragmentInjector.injectUserSettings(editFragment, this.userSettingsProvider.get());
+            SettingsFragmentInjector.injectUserRepository(editFragment, this.userSettingsProvider.get());
             return editFragment;
         }
 
@@ -4407,8 +3321,8 @@ private static final class ComponentImpl implements AppComponent {
          * CreateStatusJob receives the authenticated-job sequence and the profile service.
          */
         private de.lorletec.core.jobs.profile.stream.CreateStatusJob injectStreamJob(de.lorletec.core.jobs.profile.stream.CreateStatusJob createStatusJob) {
-            de.lorletec.api.job.base.BaseJobInjector.injectEventBus(createStatusJob, this.eventBusProvider.get());
-            de.lorletec.core.jobs.AuthenticatedJobInjector.injectDeviceUuid(createStatusJob, this.deviceUuidProvider.get());
+            de.lorletec.api.job.base.BaseJobInjector.setBus(createStatusJob, this.eventBusProvider.get());
+            de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(createStatusJob, this.preferences.get());
             de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(createStatusJob, this.authServiceProvider.get());
             de.lorletec.core.jobs.profile.stream.CreateStatusJobInjector.injectProfileService(createStatusJob, this.profileServiceProvider.get());
             return createStatusJob;
@@ -4419,12 +3333,12 @@ private static final class ComponentImpl implements AppComponent {
          * profile store and user settings.
          */
         private de.lorletec.core.jobs.conversation.ConversationListJob injectConversationMessageJob(de.lorletec.core.jobs.conversation.ConversationListJob conversationListJob) {
-            de.lorletec.api.job.base.BaseJobInjector.injectEventBus(conversationListJob, this.eventBusProvider.get());
-            de.lorletec.core.jobs.AuthenticatedJobInjector.injectDeviceUuid(conversationListJob, this.deviceUuidProvider.get());
+            de.lorletec.api.job.base.BaseJobInjector.setBus(conversationListJob, this.eventBusProvider.get());
+            de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(conversationListJob, this.preferences.get());
             de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(conversationListJob, this.authServiceProvider.get());
-            de.lorletec.core.jobs.conversation.ConversationListJobInjector.injectConversationApi(conversationListJob, this.conversationApiProvider.get());
-            de.lorletec.core.jobs.conversation.ConversationListJobInjector.injectProfileStore(conversationListJob, this.profileStoreProvider.get());
-            de.lorletec.core.jobs.conversation.ConversationListJobInjector.injectUserSettings(conversationListJob, this.userSettingsProvider.get());
+            de.lorletec.core.jobs.conversation.ConversationListJobInjector.injectApi(conversationListJob, this.conversationApiProvider.get());
+            de.lorletec.core.jobs.conversation.ConversationListJobInjector.injectPrefsDB(conversationListJob, this.profileStoreProvider.get());
+            de.lorletec.core.jobs.conversation.ConversationListJobInjector.injectSettings(conversationListJob, this.userSettingsProvider.get());
             return conversationListJob;
         }
 
@@ -4434,8 +3348,8 @@ private static final class ComponentImpl implements AppComponent {
          * job is injected.
          */
         private de.lorletec.core.jobs.profile.ProfileLoadJob injectProfileTabJob(de.lorletec.core.jobs.profile.ProfileLoadJob profileLoadJob) {
-            de.lorletec.api.job.base.ResultJobInjector.injectDeviceUuid(profileLoadJob, this.deviceUuidProvider.get());
-            de.lorletec.api.job.base.ResultJobInjector.injectAuthService(profileLoadJob, this.authServiceProvider.get());
+            de.lorletec.api.job.base.ResultJobInjector.setPrefs(profileLoadJob, this.preferences.get());
+            de.lorletec.api.job.base.ResultJobInjector.setAuth(profileLoadJob, this.authServiceProvider.get());
             ProfileJobInjector.injectProfileApi(profileLoadJob, this.profileApiProvider.get());
             ProfileJobInjector.injectPoiService(profileLoadJob, this.poiServiceProvider.get());
             ProfileJobInjector.injectProjectApi(profileLoadJob, this.projectApiProvider.get());
@@ -4445,19 +3359,11 @@ private static final class ComponentImpl implements AppComponent {
             // if the binding is scoped.
             ProfileJobInjector.injectAuthService(profileLoadJob, this.authServiceProvider.get());
             ProfileJobInjector.injectHealthService(profileLoadJob, this.healthServiceProvider.get());
-            ProfileJobInjector.injectUserSettings(profileLoadJob, this.userSettingsProvider.get());
+            ProfileJobInjector.injectSettings(profileLoadJob, this.userSettingsProvider.get());
             ProfileJobInjector.injectIntegrationsApi(profileLoadJob, this.integrationsApiProvider.get());
-            ProfileJobInjector.injectAuthDataStore(profileLoadJob, this.authDataStoreProvider.get());
-            ProfileJobInjector.injectProfileStore(profileLoadJob, this.profileStoreProvider.get());
+            ProfileJobInjector.injectProjectStore(profileLoadJob, this.authDataStoreProvider.get());
+            ProfileJobInjector.injectPrefsDb(profileLoadJob, this.profileStoreProvider.get());
             return profileLoadJob;
-        }
-
-        /**
-         * NewTrainingEditViewPagerAdapter receives only the profile store.
-         */
-        private app.training.NewTrainingEditViewPagerAdapter injectRecipeJob(app.training.NewTrainingEditViewPagerAdapter newTrainingEditViewPagerAdapter) {
-            app.training.NewTrainingEditViewPagerAdapterInjector.injectProfileStore(newTrainingEditViewPagerAdapter, this.profileStoreProvider.get());
-            return newTrainingEditViewPagerAdapter;
         }
 
         /**
@@ -4466,10 +3372,10 @@ private static final class ComponentImpl implements AppComponent {
          * URLs, Gson, a Lazy feed loader and the profile store.
          */
         private MainActivity injectMainActivity(MainActivity mainActivity) {
-            de.lorletec.ui.ai.BaseActivityInjector.injectDeviceUuid(mainActivity, this.deviceUuidProvider.get());
-            de.lorletec.ui.ai.BaseActivityInjector.injectUserSettings(mainActivity, dagger.internal.DoubleCheck.lazy(this.userSettingsProvider));
-            de.lorletec.ui.ai.BaseActivityInjector.injectJobManager(mainActivity, dagger.internal.DoubleCheck.lazy(this.jobManagerProvider));
-            de.lorletec.ui.ai.BaseActivityInjector.injectAuthService(mainActivity, dagger.internal.DoubleCheck.lazy(this.authServiceProvider));
+            ActivityMembersInjector.injectPreferences(mainActivity, this.preferences.get());
+            ActivityMembersInjector.injectUserSettings(mainActivity, dagger.internal.DoubleCheck.lazy(this.userSettingsProvider));
+            ActivityMembersInjector.injectJobManager(mainActivity, dagger.internal.DoubleCheck.lazy(this.jobManagerProvider));
+            ActivityMembersInjector.injectAuthService(mainActivity, dagger.internal.DoubleCheck.lazy(this.authServiceProvider));
             BaseEventActivityInjector.injectEventBus(mainActivity, this.eventBusProvider.get());
             // This is the same eager jobManagerProvider.get() next to the Lazy job manager, as
             // described in injectProfileActivity.
@@ -4478,12 +3384,12 @@ private static final class ComponentImpl implements AppComponent {
             app.main.MainActivityBaseInjector.injectSessionStore(mainActivity, this.sessionStoreProvider.get());
             app.main.MainActivityBaseInjector.injectAdManager(mainActivity, this.adManagerProvider.get());
             app.main.MainActivityBaseInjector.injectServiceUrls(mainActivity, this.serviceUrlsProvider.get());
-            de.lorletec.ui.MainActivityInjector.injectGson(mainActivity, this.gsonProvider.get());
+            de.lorletec.ui.MainActivityInjector.setGson(mainActivity, this.gsonProvider.get());
             // The feed loader is passed as a Lazy, so feedLoaderProvider.get() does not run while
             // MainActivity is being injected. It runs on the first get() of the Lazy, and the
             // result is kept for later calls.
             de.lorletec.ui.MainActivityInjector.injectFeedLoader(mainActivity, dagger.internal.DoubleCheck.lazy(this.feedLoaderProvider));
-            de.lorletec.ui.MainActivityInjector.injectProfileStore(mainActivity, this.profileStoreProvider.get());
+            de.lorletec.ui.MainActivityInjector.setSessionStore(mainActivity, this.profileStoreProvider.get());
             return mainActivity;
         }
 
@@ -4491,9 +3397,9 @@ private static final class ComponentImpl implements AppComponent {
          * SecondListConverter receives only Gson.
          */
         private app.typeconverters.SecondListConverter injectDialogFragment(app.typeconverters.SecondListConverter secondListConverter) {
-            // Gson reaches the converter only through a Lazy, so gsonProvider is not touched until
+            // Gson reaches the converter through its provider, so gsonProvider is not touched until
             // the converter first asks for it.
-            app.typeconverters.ListModelConverterInjector.injectGson(secondListConverter, dagger.internal.DoubleCheck.lazy(this.gsonProvider));
+            app.typeconverters.ListModelConverterInjector.injectGson(secondListConverter, this.gsonProvider);
             return secondListConverter;
         }
 
@@ -4503,10 +3409,10 @@ private static final class ComponentImpl implements AppComponent {
          * auth service all stay behind a Lazy.
          */
         private ServiceDetailsActivity injectServiceDetailsActivity(ServiceDetailsActivity serviceDetailsActivity) {
-            de.lorletec.ui.ai.BaseActivityInjector.injectDeviceUuid(serviceDetailsActivity, this.deviceUuidProvider.get());
-            de.lorletec.ui.ai.BaseActivityInjector.injectUserSettings(serviceDetailsActivity, dagger.internal.DoubleCheck.lazy(this.userSettingsProvider));
-            de.lorletec.ui.ai.BaseActivityInjector.injectJobManager(serviceDetailsActivity, dagger.internal.DoubleCheck.lazy(this.jobManagerProvider));
-            de.lorletec.ui.ai.BaseActivityInjector.injectAuthService(serviceDetailsActivity, dagger.internal.DoubleCheck.lazy(this.authServiceProvider));
+            ActivityMembersInjector.injectPreferences(serviceDetailsActivity, this.preferences.get());
+            ActivityMembersInjector.injectUserSettings(serviceDetailsActivity, dagger.internal.DoubleCheck.lazy(this.userSettingsProvider));
+            ActivityMembersInjector.injectJobManager(serviceDetailsActivity, dagger.internal.DoubleCheck.lazy(this.jobManagerProvider));
+            ActivityMembersInjector.injectAuthService(serviceDetailsActivity, dagger.internal.DoubleCheck.lazy(this.authServiceProvider));
             return serviceDetailsActivity;
         }
 
@@ -4514,7 +3420,7 @@ private static final class ComponentImpl implements AppComponent {
          * VideoAdapter receives only the job manager, resolved eagerly.
          */
         private VideoAdapter injectVideoAdapter(VideoAdapter videoAdapter) {
-            de.lorletec.ui.videos.VideoAdapterAccessor.injectJobManager(videoAdapter, this.jobManagerProvider.get());
+            de.lorletec.ui.videos.VideoAdapterAccessor.setJobManager(videoAdapter, this.jobManagerProvider.get());
             return videoAdapter;
         }
 
@@ -4522,8 +3428,8 @@ private static final class ComponentImpl implements AppComponent {
          * VacationAppointmentsJob receives the authenticated-job sequence and the course API.
          */
         private de.lorletec.core.jobs.vacations.VacationAppointmentsJob injectVacationsJob(de.lorletec.core.jobs.vacations.VacationAppointmentsJob vacationAppointmentsJob) {
-            de.lorletec.api.job.base.BaseJobInjector.injectEventBus(vacationAppointmentsJob, this.eventBusProvider.get());
-            de.lorletec.core.jobs.AuthenticatedJobInjector.injectDeviceUuid(vacationAppointmentsJob, this.deviceUuidProvider.get());
+            de.lorletec.api.job.base.BaseJobInjector.setBus(vacationAppointmentsJob, this.eventBusProvider.get());
+            de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(vacationAppointmentsJob, this.preferences.get());
             de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(vacationAppointmentsJob, this.authServiceProvider.get());
             de.lorletec.core.jobs.vacations.VacationAppointmentsJobInjector.injectCourseApi(vacationAppointmentsJob, this.courseApiProvider.get());
             return vacationAppointmentsJob;
@@ -4534,8 +3440,8 @@ private static final class ComponentImpl implements AppComponent {
          * service.
          */
         private de.lorletec.core.jobs.profile.ConversationMessageJob injectProfileStatusJob(de.lorletec.core.jobs.profile.ConversationMessageJob conversationMessageJob) {
-            de.lorletec.api.job.base.BaseJobInjector.injectEventBus(conversationMessageJob, this.eventBusProvider.get());
-            de.lorletec.core.jobs.AuthenticatedJobInjector.injectDeviceUuid(conversationMessageJob, this.deviceUuidProvider.get());
+            de.lorletec.api.job.base.BaseJobInjector.setBus(conversationMessageJob, this.eventBusProvider.get());
+            de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(conversationMessageJob, this.preferences.get());
             de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(conversationMessageJob, this.authServiceProvider.get());
             de.lorletec.core.jobs.profile.ConversationMessageJobInjector.injectConversationService(conversationMessageJob, this.conversationServiceProvider.get());
             return conversationMessageJob;
@@ -4545,8 +3451,8 @@ private static final class ComponentImpl implements AppComponent {
          * AttendsListJob receives the authenticated-job sequence and the activity service.
          */
         private de.lorletec.core.jobs.activity.AttendsListJob injectActivityJob(de.lorletec.core.jobs.activity.AttendsListJob attendsListJob) {
-            de.lorletec.api.job.base.BaseJobInjector.injectEventBus(attendsListJob, this.eventBusProvider.get());
-            de.lorletec.core.jobs.AuthenticatedJobInjector.injectDeviceUuid(attendsListJob, this.deviceUuidProvider.get());
+            de.lorletec.api.job.base.BaseJobInjector.setBus(attendsListJob, this.eventBusProvider.get());
+            de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(attendsListJob, this.preferences.get());
             de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(attendsListJob, this.authServiceProvider.get());
             de.lorletec.core.jobs.activity.AttendsListJobInjector.injectActivityService(attendsListJob, this.activityServiceProvider.get());
             return attendsListJob;
@@ -4557,66 +3463,15 @@ private static final class ComponentImpl implements AppComponent {
          * fields, including both the profile and POI services.
          */
         private de.lorletec.core.jobs.profile.ProfileSyncJob injectProfileCountJob(de.lorletec.core.jobs.profile.ProfileSyncJob profileSyncJob) {
-            de.lorletec.api.job.base.BaseJobInjector.injectEventBus(profileSyncJob, this.eventBusProvider.get());
-            de.lorletec.core.jobs.AuthenticatedJobInjector.injectDeviceUuid(profileSyncJob, this.deviceUuidProvider.get());
+            de.lorletec.api.job.base.BaseJobInjector.setBus(profileSyncJob, this.eventBusProvider.get());
+            de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(profileSyncJob, this.preferences.get());
             de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(profileSyncJob, this.authServiceProvider.get());
             PoiProfileInjector.injectProfileService(profileSyncJob, this.profileServiceProvider.get());
             PoiProfileInjector.injectPoiService(profileSyncJob, this.poiServiceProvider.get());
-            PoiProfileInjector.injectUserSettings(profileSyncJob, this.userSettingsProvider.get());
+            PoiProfileInjector.injectSettings(profileSyncJob, this.userSettingsProvider.get());
             PoiProfileInjector.injectSettingsManager(profileSyncJob, this.settingsManagerProvider.get());
-            PoiProfileInjector.injectProfileStore(profileSyncJob, this.profileStoreProvider.get());
+            PoiProfileInjector.injectPrefsDb(profileSyncJob, this.profileStoreProvider.get());
             return profileSyncJob;
-        }
-
-        /**
-         * ProfilePhotoFragment receives the shared profile-edit fragment calls, then the auth data
-         * store and profile store.
-         */
-        private de.lorletec.ui.profile.edit.ProfilePhotoFragment injectProfilePhotoFragment(de.lorletec.ui.profile.edit.ProfilePhotoFragment photoFragment) {
-            de.lorletec.ui.base.BaseFragmentInjector.injectEventBus(photoFragment, this.eventBusProvider.get());
-            TitleLayoutHelper.injectJobManager(photoFragment, this.jobManagerProvider.get());
-            de.lorletec.ui.profile.edit.ProfileEditFragmentInjector.injectDeviceUuid(photoFragment, this.deviceUuidProvider.get());
-            de.lorletec.ui.profile.edit.ProfileEditFragmentInjector.injectUserSettings(photoFragment, this.userSettingsProvider.get());
-            de.lorletec.ui.profile.edit.ProfilePhotoFragmentInjector.injectAuthDataStore(photoFragment, this.authDataStoreProvider.get());
-            de.lorletec.ui.profile.edit.ProfilePhotoFragmentInjector.injectProfileStore(photoFragment, this.profileStoreProvider.get());
-            return photoFragment;
-        }
-
-        /**
-         * WorkoutDetailsFragment receives GlideUtils through WorkoutBaseFragmentInjector first,
-         * then the theme manager.
-         */
-        private app.workouts.WorkoutDetailsFragment injectWorkoutDetailsFragment(app.workouts.WorkoutDetailsFragment fragment) {
-            app.workouts.WorkoutBaseFragmentInjector.injectGlideUtils(fragment, this.glideUtilsProvider.get());
-            app.workouts.WorkoutDetailsFragmentInjector.injectThemeManager(fragment, this.themeManagerProvider.get());
-            return fragment;
-        }
-
-        /**
-         * BonusPointsFragment receives five values through BonusFragmentInjector, then service
-         * URLs through BonusPointsFragmentInjector.
-         */
-        private app.bonus.BonusPointsFragment injectCheckInFragment(app.bonus.BonusPointsFragment bonusPointsFragment) {
-            app.bonus.BonusFragmentInjector.injectUserSettings(bonusPointsFragment, this.userSettingsProvider.get());
-            app.bonus.BonusFragmentInjector.injectDeviceUuid(bonusPointsFragment, this.deviceUuidProvider.get());
-            app.bonus.BonusFragmentInjector.injectPrettyTimeFormatter(bonusPointsFragment, this.prettyTimeFormatterProvider.get());
-            app.bonus.BonusFragmentInjector.injectEventBus(bonusPointsFragment, this.eventBusProvider.get());
-            app.bonus.BonusFragmentInjector.injectJobManager(bonusPointsFragment, this.jobManagerProvider.get());
-            app.bonus.BonusPointsFragmentInjector.injectServiceUrls(bonusPointsFragment, this.serviceUrlsProvider.get());
-            return bonusPointsFragment;
-        }
-
-        /**
-         * AlbumDetailsJob receives the ResultJobInjector pair, then the profile API, user settings
-         * and settings manager through ProfileStreamInjector.
-         */
-        private AlbumDetailsJob injectAlbumJob(AlbumDetailsJob albumDetailsJob) {
-            de.lorletec.api.job.base.ResultJobInjector.injectDeviceUuid(albumDetailsJob, this.deviceUuidProvider.get());
-            de.lorletec.api.job.base.ResultJobInjector.injectAuthService(albumDetailsJob, this.authServiceProvider.get());
-            ProfileStreamInjector.injectProfileApi(albumDetailsJob, this.profileApiProvider.get());
-            ProfileStreamInjector.injectUserSettings(albumDetailsJob, this.userSettingsProvider.get());
-            ProfileStreamInjector.injectSettingsManager(albumDetailsJob, this.settingsManagerProvider.get());
-            return albumDetailsJob;
         }
 
         /**
@@ -4624,24 +3479,13 @@ private static final class ComponentImpl implements AppComponent {
          * base-activity injector calls.
          */
         private VideoChat injectVideoChatActivity(VideoChat videoChat) {
-            de.lorletec.ui.messages.VideoChatInjector.injectJobManager(videoChat, this.jobManagerProvider.get());
-            de.lorletec.ui.messages.VideoChatInjector.injectEventBus(videoChat, this.eventBusProvider.get());
+            de.lorletec.ui.messages.VideoChatInjector.setDataHolder(videoChat, this.jobManagerProvider.get());
+            de.lorletec.ui.messages.VideoChatInjector.setProfileSetter(videoChat, this.eventBusProvider.get());
             de.lorletec.ui.messages.VideoChatInjector.injectSessionStore(videoChat, this.sessionStoreProvider.get());
-            de.lorletec.ui.messages.VideoChatInjector.injectUserSettings(videoChat, this.userSettingsProvider.get());
-            de.lorletec.ui.messages.VideoChatInjector.injectGson(videoChat, this.gsonProvider.get());
+            de.lorletec.ui.messages.VideoChatInjector.setUserService(videoChat, this.userSettingsProvider.get());
+            de.lorletec.ui.messages.VideoChatInjector.setGson(videoChat, this.gsonProvider.get());
             de.lorletec.ui.messages.VideoChatInjector.injectDeviceUuid(videoChat, this.deviceUuidProvider.get());
             return videoChat;
-        }
-
-        /**
-         * ProfileDetailJob receives the authenticated-job sequence and the profile service.
-         */
-        private de.lorletec.core.jobs.profile.ProfileDetailJob injectProfileDetailJob(de.lorletec.core.jobs.profile.ProfileDetailJob profileDetailJob) {
-            de.lorletec.api.job.base.BaseJobInjector.injectEventBus(profileDetailJob, this.eventBusProvider.get());
-            de.lorletec.core.jobs.AuthenticatedJobInjector.injectDeviceUuid(profileDetailJob, this.deviceUuidProvider.get());
-            de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(profileDetailJob, this.authServiceProvider.get());
-            de.lorletec.core.jobs.profile.ProfileDetailJobInjector.injectProfileService(profileDetailJob, this.profileServiceProvider.get());
-            return profileDetailJob;
         }
 
         /**
@@ -4653,7 +3497,7 @@ private static final class ComponentImpl implements AppComponent {
             // Jobs built on BaseJobInjector and AuthenticatedJobInjector always get the event bus,
             // prefs and auth service first, then their own services. A new job of this kind needs
             // the same three lines.
-            BaseJobInjector.injectEventBus(instance, jobQueue.get());
+            BaseJobInjector.setBus(instance, jobQueue.get());
             AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
             AuthenticatedJobInjector.injectAuthService(instance, authService.get());
             CreateVacationJobInjector.injectProfileService(instance, profileService.get());
@@ -4661,7 +3505,7 @@ private static final class ComponentImpl implements AppComponent {
         }
 
         private GeocodeCountryJob injectPoiJob(GeocodeCountryJob instance) {
-            BaseJobInjector.injectEventBus(instance, jobQueue.get());
+            BaseJobInjector.setBus(instance, jobQueue.get());
             AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
             AuthenticatedJobInjector.injectAuthService(instance, authService.get());
             return instance;
@@ -4672,7 +3516,7 @@ private static final class ComponentImpl implements AppComponent {
          * and the job runner, each resolved at injection.
          */
         private ProfileStreamJob2 injectProfileJob(ProfileStreamJob2 instance) {
-            BaseJobInjector.injectEventBus(instance, jobQueue.get());
+            BaseJobInjector.setBus(instance, jobQueue.get());
             AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
             AuthenticatedJobInjector.injectAuthService(instance, authService.get());
             ProfileStreamJobInjector.setProfileService(instance, profileService.get());
@@ -4690,8 +3534,8 @@ private static final class ComponentImpl implements AppComponent {
         private LoadIntegrationsStatusJob injectIntegrationJob(LoadIntegrationsStatusJob instance) {
             // Jobs wired through ResultJobInjector receive prefs and auth service but no event bus
             // from this component.
-            ResultJobInjector.injectPrefs(instance, preferences.get());
-            ResultJobInjector.injectAuthService(instance, authService.get());
+            ResultJobInjector.setPrefs(instance, preferences.get());
+            ResultJobInjector.setAuth(instance, authService.get());
             IntegrationsTargetInjector.setBackend(instance, fileStore.get());
             IntegrationsTargetInjector.setIntegrationsApi(instance, integrationsApi.get());
             IntegrationsTargetInjector.setSettings(instance, sessionStore2.get());
@@ -4702,8 +3546,8 @@ private static final class ComponentImpl implements AppComponent {
          * The exercise job receives the news API and the user clock through ExerciseFieldInjector.
          */
         private CreateWorkoutJob injectExerciseJob(CreateWorkoutJob instance) {
-            ResultJobInjector.injectPrefs(instance, preferences.get());
-            ResultJobInjector.injectAuthService(instance, authService.get());
+            ResultJobInjector.setPrefs(instance, preferences.get());
+            ResultJobInjector.setAuth(instance, authService.get());
             ExerciseFieldInjector.setApi(instance, newsApi.get());
             ExerciseFieldInjector.setPreferences(instance, clock.get());
             return instance;
@@ -4722,17 +3566,17 @@ private static final class ComponentImpl implements AppComponent {
         }
 
         private ShareActivity injectShareActivity(ShareActivity instance) {
-            BaseActivityInjector.injectPreferences(instance, preferences.get());
+            ActivityMembersInjector.injectPreferences(instance, preferences.get());
             // Settings, job manager and auth service reach the base activity wrapped by
             // MemoizedProvider.lazy, so their get() is not called during injection. Only
             // preferences and the event bus are resolved at this point.
-            BaseActivityInjector.injectSettings(instance, MemoizedProvider.lazy(sessionStore2));
-            BaseActivityInjector.injectJobManager(instance, MemoizedProvider.lazy(preferences2));
-            BaseActivityInjector.injectAuthService(instance, MemoizedProvider.lazy(authService));
+            ActivityMembersInjector.injectUserSettings(instance, MemoizedProvider.lazy(sessionStore2));
+            ActivityMembersInjector.injectJobManager(instance, MemoizedProvider.lazy(preferences2));
+            ActivityMembersInjector.injectAuthService(instance, MemoizedProvider.lazy(authService));
             ActivityEventInjector.injectEventBus(instance, jobQueue.get());
             // The JobRunner provider is handed over twice: wrapped above for the base activity
             // layer, and resolved here for the job-activity layer.
-            BaseActivityJobInjector.injectJobManager(instance, preferences2.get());
+            de.lorletec.ui.base.JobQueueActivityInjector.setJobManager(instance, preferences2.get());
             ShareActivityInjector.injectThemeManager(instance, tracker.get());
             ShareActivityInjector.injectSettings(instance, sessionStore2.get());
             return instance;
@@ -4762,7 +3606,7 @@ private static final class ComponentImpl implements AppComponent {
         }
 
         private CourseScheduleJob injectCourseJob(CourseScheduleJob instance) {
-            BaseJobInjector.injectEventBus(instance, jobQueue.get());
+            BaseJobInjector.setBus(instance, jobQueue.get());
             AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
             AuthenticatedJobInjector.injectAuthService(instance, authService.get());
             CourseScheduleJobInjector.injectSettings(instance, sessionStore2.get());
@@ -4771,7 +3615,7 @@ private static final class ComponentImpl implements AppComponent {
         }
 
         private LastWorkoutJob injectRoutineJob(LastWorkoutJob instance) {
-            BaseJobInjector.injectEventBus(instance, jobQueue.get());
+            BaseJobInjector.setBus(instance, jobQueue.get());
             AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
             AuthenticatedJobInjector.injectAuthService(instance, authService.get());
             LastWorkoutJobInjector.setApi(instance, profileApi.get());
@@ -4784,10 +3628,10 @@ private static final class ComponentImpl implements AppComponent {
          * passed wrapped, like the base activity set.
          */
         private IntroActivity injectIntroActivity2(IntroActivity instance) {
-            BaseActivityInjector.injectPreferences(instance, preferences.get());
-            BaseActivityInjector.injectSettings(instance, MemoizedProvider.lazy(sessionStore2));
-            BaseActivityInjector.injectJobManager(instance, MemoizedProvider.lazy(preferences2));
-            BaseActivityInjector.injectAuthService(instance, MemoizedProvider.lazy(authService));
+            ActivityMembersInjector.injectPreferences(instance, preferences.get());
+            ActivityMembersInjector.injectUserSettings(instance, MemoizedProvider.lazy(sessionStore2));
+            ActivityMembersInjector.injectJobManager(instance, MemoizedProvider.lazy(preferences2));
+            ActivityMembersInjector.injectAuthService(instance, MemoizedProvider.lazy(authService));
             ActivityEventInjector.injectEventBus(instance, jobQueue.get());
             IntroActivityInjector.injectServiceUrls(instance, MemoizedProvider.lazy(tracker2));
             IntroActivityInjector.injectCountrySettings(instance, MemoizedProvider.lazy(analytics3));
@@ -4795,10 +3639,10 @@ private static final class ComponentImpl implements AppComponent {
         }
 
         private MapActivity injectMapActivity2(MapActivity instance) {
-            BaseActivityInjector.injectPreferences(instance, preferences.get());
-            BaseActivityInjector.injectSettings(instance, MemoizedProvider.lazy(sessionStore2));
-            BaseActivityInjector.injectJobManager(instance, MemoizedProvider.lazy(preferences2));
-            BaseActivityInjector.injectAuthService(instance, MemoizedProvider.lazy(authService));
+            ActivityMembersInjector.injectPreferences(instance, preferences.get());
+            ActivityMembersInjector.injectUserSettings(instance, MemoizedProvider.lazy(sessionStore2));
+            ActivityMembersInjector.injectJobManager(instance, MemoizedProvider.lazy(preferences2));
+            ActivityMembersInjector.injectAuthService(instance, MemoizedProvider.lazy(authService));
             ActivityEventInjector.injectEventBus(instance, jobQueue.get());
             MapActivityInjector.injectThemeManager(instance, tracker.get());
             return instance;
@@ -4819,9 +3663,9 @@ private static final class ComponentImpl implements AppComponent {
         private ShopScreenFragment injectShopScreenFragment(ShopScreenFragment instance) {
             ShopScreenInjector.injectSettings(instance, sessionStore2.get());
             ShopScreenInjector.injectServiceUrls(instance, tracker2.get());
-            // The bus manager comes from createJobsCore() on every call, not from one of the
+            // The bus manager comes from createBusManager() on every call, not from one of the
             // provider fields.
-            ShopScreenInjector.injectBusManager(instance, createJobsCore());
+            ShopScreenInjector.injectBusManager(instance, createBusManager());
             return instance;
         }
 
@@ -4835,12 +3679,12 @@ private static final class ComponentImpl implements AppComponent {
          * settings.
          */
         private BaseEditProfileActivity injectProfileEditFragment(BaseEditProfileActivity instance) {
-            BaseActivityInjector.injectPreferences(instance, preferences.get());
-            BaseActivityInjector.injectSettings(instance, MemoizedProvider.lazy(sessionStore2));
-            BaseActivityInjector.injectJobManager(instance, MemoizedProvider.lazy(preferences2));
-            BaseActivityInjector.injectAuthService(instance, MemoizedProvider.lazy(authService));
+            ActivityMembersInjector.injectPreferences(instance, preferences.get());
+            ActivityMembersInjector.injectUserSettings(instance, MemoizedProvider.lazy(sessionStore2));
+            ActivityMembersInjector.injectJobManager(instance, MemoizedProvider.lazy(preferences2));
+            ActivityMembersInjector.injectAuthService(instance, MemoizedProvider.lazy(authService));
             ActivityEventInjector.injectEventBus(instance, jobQueue.get());
-            BaseActivityJobInjector.injectJobManager(instance, preferences2.get());
+            de.lorletec.ui.base.JobQueueActivityInjector.setJobManager(instance, preferences2.get());
             return instance;
         }
 
@@ -4850,7 +3694,7 @@ private static final class ComponentImpl implements AppComponent {
         }
 
         private CustomTagsJob injectProfilePhotoJob(CustomTagsJob instance) {
-            BaseJobInjector.injectEventBus(instance, jobQueue.get());
+            BaseJobInjector.setBus(instance, jobQueue.get());
             AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
             AuthenticatedJobInjector.injectAuthService(instance, authService.get());
             DataExportJobInjector2.setApi(instance, profileService.get());
@@ -4858,7 +3702,7 @@ private static final class ComponentImpl implements AppComponent {
         }
 
         private ActivityProfilesJob injectActivityJob(ActivityProfilesJob instance) {
-            BaseJobInjector.injectEventBus(instance, jobQueue.get());
+            BaseJobInjector.setBus(instance, jobQueue.get());
             AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
             AuthenticatedJobInjector.injectAuthService(instance, authService.get());
             ActivityServiceInjector.injectActivityService(instance, activityService.get());
@@ -4866,14 +3710,14 @@ private static final class ComponentImpl implements AppComponent {
         }
 
         private DorvovexOnboardingJob injectProjectJob(DorvovexOnboardingJob instance) {
-            BaseJobInjector.injectEventBus(instance, jobQueue.get());
+            BaseJobInjector.setBus(instance, jobQueue.get());
             AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
             AuthenticatedJobInjector.injectAuthService(instance, authService.get());
             // Conversation and POI APIs are passed wrapped, so get() is not called on their
             // providers during injection. The project API, POI service and settings are resolved
             // now.
-            DorvovexOnboardingInjector.setApiConvo(instance, MemoizedProvider.lazy(conversationApi));
-            DorvovexOnboardingInjector.setApiPoi(instance, MemoizedProvider.lazy(poiApi));
+            DorvovexOnboardingInjector.setApiConvo(instance, conversationApi);
+            DorvovexOnboardingInjector.setApiPoi(instance, poiApi);
             DorvovexOnboardingInjector.setProjectApi(instance, projectApi.get());
             DorvovexOnboardingInjector.setPoiService(instance, poiService.get());
             DorvovexOnboardingInjector.setSettings(instance, sessionStore2.get());
@@ -4881,19 +3725,10 @@ private static final class ComponentImpl implements AppComponent {
         }
 
         private ConversationReadJob injectConversationJob(ConversationReadJob instance) {
-            BaseJobInjector.injectEventBus(instance, jobQueue.get());
+            BaseJobInjector.setBus(instance, jobQueue.get());
             AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
             AuthenticatedJobInjector.injectAuthService(instance, authService.get());
             ConversationReadJobInjector.injectConversationApi(instance, conversationApi.get());
-            return instance;
-        }
-
-        private FeedDetailFragment injectFeedDetailFragment(FeedDetailFragment instance) {
-            FeedFieldSetters.setSession(instance, sessionStore2.get());
-            FeedFieldSetters.setConfig(instance, preferences.get());
-            FeedFieldSetters.setFormatter(instance, cacheManager.get());
-            FeedFieldSetters.setEventBus(instance, jobQueue.get());
-            FeedFieldSetters.setJobDispatcher(instance, preferences2.get());
             return instance;
         }
 
@@ -4902,10 +3737,10 @@ private static final class ComponentImpl implements AppComponent {
          * TitleLayoutHelper, then preferences and settings.
          */
         private ShopSettingsFragment injectProfileEditPage(ShopSettingsFragment instance) {
-            BaseFragmentInjector.injectEventBus(instance, jobQueue.get());
+            de.lorletec.ui.base.EventBusViewFragmentInjector.setEventBus(instance, jobQueue.get());
             TitleLayoutHelper.injectJobManager(instance, preferences2.get());
-            SettingsFragmentInjector.injectPreferences(instance, preferences.get());
-            SettingsFragmentInjector.injectSettings(instance, sessionStore2.get());
+            SettingsFragmentInjector.injectUserSession(instance, preferences.get());
+            SettingsFragmentInjector.injectUserRepository(instance, sessionStore2.get());
             return instance;
         }
 
@@ -4929,7 +3764,7 @@ private static final class ComponentImpl implements AppComponent {
         }
 
         private de.lorletec.core.jobs.event.MibenixJob injectEventJob(de.lorletec.core.jobs.event.MibenixJob instance) {
-            BaseJobInjector.injectEventBus(instance, jobQueue.get());
+            BaseJobInjector.setBus(instance, jobQueue.get());
             AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
             AuthenticatedJobInjector.injectAuthService(instance, authService.get());
             MibenixJobInjector.injectMibenixService(instance, mibenixApi.get());
@@ -4937,18 +3772,18 @@ private static final class ComponentImpl implements AppComponent {
         }
 
         private ProfileSearchJob injectProfileSyncJob(ProfileSearchJob instance) {
-            ResultJobInjector.injectPrefs(instance, preferences.get());
-            ResultJobInjector.injectAuthService(instance, authService.get());
+            ResultJobInjector.setPrefs(instance, preferences.get());
+            ResultJobInjector.setAuth(instance, authService.get());
             ProfileApiInjector2.injectProfileApi(instance, profileApi.get());
             return instance;
         }
 
         private PoiBaseJob injectPoiSyncJob(PoiBaseJob instance) {
-            ResultJobInjector.injectPrefs(instance, preferences.get());
-            ResultJobInjector.injectAuthService(instance, authService.get());
-            // The user core comes from createUserCore() on every call, not from a provider field.
+            ResultJobInjector.setPrefs(instance, preferences.get());
+            ResultJobInjector.setAuth(instance, authService.get());
+            // The user core comes from createApiPatchUtils() on every call, not from a provider field.
             // It is set before settings and profile API.
-            de.lorletec.core.jobs.poi.ProfileJobInjector.injectUserCore(instance, createUserCore());
+            de.lorletec.core.jobs.poi.ProfileJobInjector.injectPatchUtils(instance, createApiPatchUtils());
             de.lorletec.core.jobs.poi.ProfileJobInjector.injectSettings(instance, sessionStore2.get());
             de.lorletec.core.jobs.poi.ProfileJobInjector.injectProfileApi(instance, profileApi.get());
             return instance;
@@ -4959,10 +3794,10 @@ private static final class ComponentImpl implements AppComponent {
          * for its own injector.
          */
         private MediasActivity injectMediasActivity2(MediasActivity instance) {
-            BaseActivityInjector.injectPreferences(instance, preferences.get());
-            BaseActivityInjector.injectSettings(instance, MemoizedProvider.lazy(sessionStore2));
-            BaseActivityInjector.injectJobManager(instance, MemoizedProvider.lazy(preferences2));
-            BaseActivityInjector.injectAuthService(instance, MemoizedProvider.lazy(authService));
+            ActivityMembersInjector.injectPreferences(instance, preferences.get());
+            ActivityMembersInjector.injectUserSettings(instance, MemoizedProvider.lazy(sessionStore2));
+            ActivityMembersInjector.injectJobManager(instance, MemoizedProvider.lazy(preferences2));
+            ActivityMembersInjector.injectAuthService(instance, MemoizedProvider.lazy(authService));
             ActivityEventInjector.injectEventBus(instance, jobQueue.get());
             MediasActivityInjector.injectJobManager(instance, preferences2.get());
             MediasActivityInjector.injectRepository(instance, tracker.get());
@@ -4994,13 +3829,13 @@ private static final class ComponentImpl implements AppComponent {
          * activity after the base set.
          */
         private WOActivity injectWorkoutActivity(WOActivity instance) {
-            BaseActivityInjector.injectPreferences(instance, preferences.get());
-            BaseActivityInjector.injectSettings(instance, MemoizedProvider.lazy(sessionStore2));
-            BaseActivityInjector.injectJobManager(instance, MemoizedProvider.lazy(preferences2));
-            BaseActivityInjector.injectAuthService(instance, MemoizedProvider.lazy(authService));
+            ActivityMembersInjector.injectPreferences(instance, preferences.get());
+            ActivityMembersInjector.injectUserSettings(instance, MemoizedProvider.lazy(sessionStore2));
+            ActivityMembersInjector.injectJobManager(instance, MemoizedProvider.lazy(preferences2));
+            ActivityMembersInjector.injectAuthService(instance, MemoizedProvider.lazy(authService));
             // This activity takes its event bus through BaseBindingActivityInjector instead of
             // ActivityEventInjector, unlike the other activities here.
-            BaseBindingActivityInjector.injectEventBus(instance, jobQueue.get());
+            de.lorletec.ui.base.ToolbarActivityInjector.setEventBus(instance, jobQueue.get());
             WOActivityInjector.setGson(instance, gson.get());
             WOActivityInjector.setRoutine(instance, sessionStore.get());
             WOActivityInjector.setVisibility(instance, tracker2.get());
@@ -5009,7 +3844,7 @@ private static final class ComponentImpl implements AppComponent {
         }
 
         private BlockUserJob injectProfileJobBase(BlockUserJob instance) {
-            BaseJobInjector.injectEventBus(instance, jobQueue.get());
+            BaseJobInjector.setBus(instance, jobQueue.get());
             AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
             AuthenticatedJobInjector.injectAuthService(instance, authService.get());
             BlockUserJobInjector.injectProfileService(instance, profileService.get());
@@ -5018,7 +3853,7 @@ private static final class ComponentImpl implements AppComponent {
         }
 
         private DeleteActivityJob injectActivityTrackJob(DeleteActivityJob instance) {
-            BaseJobInjector.injectEventBus(instance, jobQueue.get());
+            BaseJobInjector.setBus(instance, jobQueue.get());
             AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
             AuthenticatedJobInjector.injectAuthService(instance, authService.get());
             DeleteActivityJobInjector.injectActivityService(instance, activityService.get());
@@ -5026,7 +3861,7 @@ private static final class ComponentImpl implements AppComponent {
         }
 
         private NewsEventsJob injectEventListJob(NewsEventsJob instance) {
-            BaseJobInjector.injectEventBus(instance, jobQueue.get());
+            BaseJobInjector.setBus(instance, jobQueue.get());
             AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
             AuthenticatedJobInjector.injectAuthService(instance, authService.get());
             NewsEventsJobInjector.injectNewsService(instance, newsService.get());
@@ -5034,7 +3869,7 @@ private static final class ComponentImpl implements AppComponent {
         }
 
         private ProfileSearchJob2 injectProfileFollowJob(ProfileSearchJob2 instance) {
-            BaseJobInjector.injectEventBus(instance, jobQueue.get());
+            BaseJobInjector.setBus(instance, jobQueue.get());
             AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
             AuthenticatedJobInjector.injectAuthService(instance, authService.get());
             ProfileSearchInjector.injectProfileService(instance, profileService.get());
@@ -5042,7 +3877,7 @@ private static final class ComponentImpl implements AppComponent {
         }
 
         private ConversationInviteJob injectConversationListJob(ConversationInviteJob instance) {
-            BaseJobInjector.injectEventBus(instance, jobQueue.get());
+            BaseJobInjector.setBus(instance, jobQueue.get());
             AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
             AuthenticatedJobInjector.injectAuthService(instance, authService.get());
             ConversationInviteJobInjector.injectConversationService(instance, conversationService.get());
@@ -5054,17 +3889,8 @@ private static final class ComponentImpl implements AppComponent {
          * values in the opposite order.
          */
         private MemberSelectionAdapter injectMemberSelectionAdapter2(MemberSelectionAdapter instance) {
-            MemberSelectionAdapterInjector.injectImageLoader(instance, commentStore.get());
-            MemberSelectionAdapterInjector.injectListStyle(instance, tracker.get());
-            return instance;
-        }
-
-        private FeedOptionsFragment injectFeedOptionsFragment(FeedOptionsFragment instance) {
-            FeedFieldSetters.setSession(instance, sessionStore2.get());
-            FeedFieldSetters.setConfig(instance, preferences.get());
-            FeedFieldSetters.setFormatter(instance, cacheManager.get());
-            FeedFieldSetters.setEventBus(instance, jobQueue.get());
-            FeedFieldSetters.setJobDispatcher(instance, preferences2.get());
+            de.lorletec.ui.messages.adapters.MemberSelectionAdapterFieldSetter.injectImageLoader(instance, commentStore.get());
+            de.lorletec.ui.messages.adapters.MemberSelectionAdapterFieldSetter.injectStyler(instance, tracker.get());
             return instance;
         }
 
@@ -5073,10 +3899,10 @@ private static final class ComponentImpl implements AppComponent {
          * other activities.
          */
         private SimpleTextActivity injectSimpleTextActivity(SimpleTextActivity instance) {
-            BaseActivityInjector.injectPreferences(instance, preferences.get());
-            BaseActivityInjector.injectSettings(instance, MemoizedProvider.lazy(sessionStore2));
-            BaseActivityInjector.injectJobManager(instance, MemoizedProvider.lazy(preferences2));
-            BaseActivityInjector.injectAuthService(instance, MemoizedProvider.lazy(authService));
+            ActivityMembersInjector.injectPreferences(instance, preferences.get());
+            ActivityMembersInjector.injectUserSettings(instance, MemoizedProvider.lazy(sessionStore2));
+            ActivityMembersInjector.injectJobManager(instance, MemoizedProvider.lazy(preferences2));
+            ActivityMembersInjector.injectAuthService(instance, MemoizedProvider.lazy(authService));
             SimpleTextInjector.injectThemeManager(instance, tracker.get());
             return instance;
         }
@@ -5085,12 +3911,12 @@ private static final class ComponentImpl implements AppComponent {
          * Base set, event bus and job runner as in ShareActivity, followed by the profile service.
          */
         private WOYM2Activity injectWoym2Activity(WOYM2Activity instance) {
-            BaseActivityInjector.injectPreferences(instance, preferences.get());
-            BaseActivityInjector.injectSettings(instance, MemoizedProvider.lazy(sessionStore2));
-            BaseActivityInjector.injectJobManager(instance, MemoizedProvider.lazy(preferences2));
-            BaseActivityInjector.injectAuthService(instance, MemoizedProvider.lazy(authService));
+            ActivityMembersInjector.injectPreferences(instance, preferences.get());
+            ActivityMembersInjector.injectUserSettings(instance, MemoizedProvider.lazy(sessionStore2));
+            ActivityMembersInjector.injectJobManager(instance, MemoizedProvider.lazy(preferences2));
+            ActivityMembersInjector.injectAuthService(instance, MemoizedProvider.lazy(authService));
             ActivityEventInjector.injectEventBus(instance, jobQueue.get());
-            BaseActivityJobInjector.injectJobManager(instance, preferences2.get());
+            de.lorletec.ui.base.JobQueueActivityInjector.setJobManager(instance, preferences2.get());
             WOYM2Injector.setProfileService(instance, profileService.get());
             return instance;
         }
@@ -5183,7 +4009,7 @@ private static final class ComponentImpl implements AppComponent {
         /** Request to inject members into a {@link de.lorletec.core.jobs.course.TicketsCountJob}. */
         @Override
         public void inject(de.lorletec.core.jobs.course.TicketsCountJob injected) {
-            injectCourseJob(injected);
+            injectTicketsCountJob(injected);
         }
 
         /** Request to inject members into a {@link DataExportJob}. */
@@ -5203,7 +4029,7 @@ private static final class ComponentImpl implements AppComponent {
         public void inject(de.lorletec.ui.profile.edit.training.MuscleDistributionFragment injected) {
             // MuscleDistributionFragment is paired with injectTrainingAddView. To move it to
             // another injector, change this call; nothing else selects it.
-            injectTrainingAddView(injected);
+            injectMuscleDistributionFragment(injected);
         }
 
         /** Request to inject members into a {@link de.lorletec.ui.profile.edit.HrSensorSearchFragment}. */
@@ -5230,33 +4056,19 @@ private static final class ComponentImpl implements AppComponent {
         /** Request to inject members into a {@link de.lorletec.ui.professionals.BuyProSubscriptionDialog}. */
         @Override
         public void inject(de.lorletec.ui.professionals.BuyProSubscriptionDialog injected) {
-            injectProfessionalsView(injected);
-        }
-
-        /** Request to inject members into a {@link de.lorletec.core.jobs.activity.ActivityListJob}. */
-        @Override
-        public void inject(de.lorletec.core.jobs.activity.ActivityListJob injected) {
-            injectActivityListJob(injected);
+            injectBuyProSubscriptionDialog(injected);
         }
 
         /** Request to inject members into a {@link de.lorletec.ui.profile.multimember.MultimemberAddFragment}. */
         @Override
         public void inject(de.lorletec.ui.profile.multimember.MultimemberAddFragment injected) {
-            injectMultimemberFragment(injected);
-        }
-
-        /** Request to inject members into a {@link de.lorletec.core.jobs.activity.ActivityLoadJob}. */
-        @Override
-        public void inject(de.lorletec.core.jobs.activity.ActivityLoadJob injected) {
-            injectActivityLoadJob(injected);
+            injectMultimemberAddFragment(injected);
         }
 
         /** Request to inject members into a {@link FollowingJob}. */
         @Override
         public void inject(FollowingJob injected) {
-            // FollowingJob is served by injectProfileSettingsJob. ProfileSettingsUpdateJob has its
-            // own overload, which forwards to injectProfileSettingsUpdateJob.
-            injectProfileSettingsJob(injected);
+            injectFollowingJob(injected);
         }
 
         /** Request to inject members into a {@link MediaUploadJob}. */
@@ -5294,7 +4106,7 @@ private static final class ComponentImpl implements AppComponent {
         /** Request to inject members into a {@link ProfileActivity}. */
         @Override
         public void inject(ProfileActivity injected) {
-            injectProfileActivity2(injected);
+            injectProfileActivity(injected);
         }
 
         /** Request to inject members into a {@link de.lorletec.core.jobs.poi.GeocodeCountryJob}. */
@@ -5312,13 +4124,7 @@ private static final class ComponentImpl implements AppComponent {
         /** Request to inject members into a {@link RoutineCategoryDetailActivity}. */
         @Override
         public void inject(RoutineCategoryDetailActivity injected) {
-            injectRoutineCategoryActivity(injected);
-        }
-
-        /** Request to inject members into a {@link de.lorletec.ui.home.HomeSubFragment}. */
-        @Override
-        public void inject(de.lorletec.ui.home.HomeSubFragment injected) {
-            injectHomeSubFragment(injected);
+            injectRoutineCategoryDetailActivity(injected);
         }
 
         /** Request to inject members into a {@link de.lorletec.core.jobs.activity.RateActivityJob}. */
@@ -5350,7 +4156,7 @@ private static final class ComponentImpl implements AppComponent {
         /** Request to inject members into a {@link ProfileInviteJob}. */
         @Override
         public void inject(ProfileInviteJob injected) {
-            injectMemberJob(injected);
+            injectProfileInviteJob(injected);
         }
 
         /** Request to inject members into a {@link MediasActivity}. */
@@ -5365,16 +4171,10 @@ private static final class ComponentImpl implements AppComponent {
             injectMultiSelectDialog(injected);
         }
 
-        /** Request to inject members into a {@link de.lorletec.core.jobs.media.GetAlbumJob}. */
-        @Override
-        public void inject(de.lorletec.core.jobs.media.GetAlbumJob injected) {
-            injectMediaJob(injected);
-        }
-
         /** Request to inject members into a {@link de.lorletec.core.jobs.conversation.ConversationMuteJob}. */
         @Override
         public void inject(de.lorletec.core.jobs.conversation.ConversationMuteJob injected) {
-            injectConversationWriteJob(injected);
+            injectConversationMuteJob(injected);
         }
 
         /** Request to inject members into a {@link app.ui.shop.ShopWebFragment}. */
@@ -5395,18 +4195,10 @@ private static final class ComponentImpl implements AppComponent {
             injectVideoChatActivity(injected);
         }
 
-        /** Request to inject members into a {@link de.lorletec.core.jobs.media.GetAlbumMediaJob}. */
-        @Override
-        public void inject(de.lorletec.core.jobs.media.GetAlbumMediaJob injected) {
-            // This GetAlbumMediaJob overload is the one that calls injectMediaUploadJob.
-            // MediaUploadJob itself is routed to injectProfileJob.
-            injectMediaUploadJob(injected);
-        }
-
         /** Request to inject members into a {@link SendBeaconDataWorkerJob}. */
         @Override
         public void inject(SendBeaconDataWorkerJob injected) {
-            injectSendBeaconDataWorkerJob2(injected);
+            injectSendBeaconDataWorkerJob(injected);
         }
 
         /** Request to inject members into a {@link MemberGroupsSyncJob}. */
@@ -5420,7 +4212,7 @@ private static final class ComponentImpl implements AppComponent {
         /** Request to inject members into a {@link de.lorletec.core.jobs.ai.TrainOnboardingJob}. */
         @Override
         public void inject(de.lorletec.core.jobs.ai.TrainOnboardingJob injected) {
-            injectAiJob(injected);
+            injectTrainOnboardingJob(injected);
         }
 
         /** Request to inject members into a {@link SwitchProfessionalsFragment}. */
@@ -5432,19 +4224,19 @@ private static final class ComponentImpl implements AppComponent {
         /** Request to inject members into a {@link de.lorletec.core.jobs.conversation.ConversationLoadJob}. */
         @Override
         public void inject(de.lorletec.core.jobs.conversation.ConversationLoadJob injected) {
-            injectConversationLoadJob(injected);
+            injectConversationJob(injected);
         }
 
         /** Request to inject members into a {@link de.lorletec.core.jobs.ds.DsPlaylistLeaveJoinJob}. */
         @Override
         public void inject(de.lorletec.core.jobs.ds.DsPlaylistLeaveJoinJob injected) {
-            injectDsSyncJob(injected);
+            injectDsPlaylistLeaveJoinJob(injected);
         }
 
         /** Request to inject members into a {@link de.lorletec.ui.profile.edit.BankDataFragment}. */
         @Override
         public void inject(de.lorletec.ui.profile.edit.BankDataFragment injected) {
-            injectProfileEditView(injected);
+            injectBankDataFragment(injected);
         }
 
         /** Request to inject members into a {@link de.lorletec.core.integrations.MilonJob}. */
@@ -5468,7 +4260,7 @@ private static final class ComponentImpl implements AppComponent {
         /** Request to inject members into a {@link de.lorletec.core.jobs.conversation.ConversationStatusJob}. */
         @Override
         public void inject(de.lorletec.core.jobs.conversation.ConversationStatusJob injected) {
-            injectConversationStatusJob(injected);
+            injectConversationJob(injected);
         }
 
         /** Request to inject members into a {@link CalculateActivity}. */
@@ -5492,7 +4284,7 @@ private static final class ComponentImpl implements AppComponent {
         /** Request to inject members into a {@link de.lorletec.core.jobs.profile.ProfileStreamJob2}. */
         @Override
         public void inject(de.lorletec.core.jobs.profile.ProfileStreamJob2 injected) {
-            injectProfileStreamJob2(injected);
+            injectProfileJob(injected);
         }
 
         /** Request to inject members into a {@link GetNewsByIdJob}. */
@@ -5504,13 +4296,13 @@ private static final class ComponentImpl implements AppComponent {
         /** Request to inject members into a {@link de.lorletec.core.jobs.profile.stream.StreamCommentsJob}. */
         @Override
         public void inject(de.lorletec.core.jobs.profile.stream.StreamCommentsJob injected) {
-            injectProfileStreamJob(injected);
+            injectStreamCommentsJob(injected);
         }
 
         /** Request to inject members into a {@link MainActivity}. */
         @Override
         public void inject(MainActivity injected) {
-            injectMainActivity2(injected);
+            injectMainActivity(injected);
         }
 
         /** Request to inject members into a {@link app.mibenix.MibenixPageFragment}. */
@@ -5535,12 +4327,6 @@ private static final class ComponentImpl implements AppComponent {
         @Override
         public void inject(de.lorletec.core.jobs.device.DeviceCounterCallback injected) {}
 
-        /** Request to inject members into a {@link io.IoTask}. */
-        @Override
-        public void inject(io.IoTask injected) {
-            injectIoTask(injected);
-        }
-
         /** Request to inject members into a {@link CountUserPhotosJob}. */
         @Override
         public void inject(CountUserPhotosJob injected) {
@@ -5556,7 +4342,7 @@ private static final class ComponentImpl implements AppComponent {
         /** Request to inject members into a {@link de.lorletec.core.jobs.profile.AvatarDeleteJob}. */
         @Override
         public void inject(de.lorletec.core.jobs.profile.AvatarDeleteJob injected) {
-            injectAvatarDeleteJob(injected);
+            injectProfileJob(injected);
         }
 
         /** Request to inject members into a {@link SearchAdapter}. */
@@ -5594,7 +4380,7 @@ private static final class ComponentImpl implements AppComponent {
         /** Request to inject members into a {@link ChangeProfessionalProjectJob}. */
         @Override
         public void inject(ChangeProfessionalProjectJob injected) {
-            injectProfileUpdateJob(injected);
+            injectChangeProfessionalProjectJob(injected);
         }
 
         /** Request to inject members into a {@link de.lorletec.core.jobs.poi.SearchPoiTitlesJob}. */
@@ -5606,7 +4392,7 @@ private static final class ComponentImpl implements AppComponent {
         /** Request to inject members into a {@link DefaultProfileJob}. */
         @Override
         public void inject(DefaultProfileJob injected) {
-            injectDefaultProfileJob(injected);
+            injectProfileUpdateJob(injected);
         }
 
         /** Request to inject members into a {@link de.lorletec.ui.auth.fragment.LinkAccountsDialogFragment}. */
@@ -5670,7 +4456,7 @@ private static final class ComponentImpl implements AppComponent {
         public void inject(app.importui.ImportAuthFragment injected) {
             // ImportAuthFragment forwards to injectMediaFragmentJob. ImportListFragment, in
             // contrast, has its own injectImportListFragment.
-            injectMediaFragmentJob(injected);
+            injectImportAuthFragment(injected);
         }
 
         /** Request to inject members into a {@link de.lorletec.ui.ai.TrainingAiFragment}. */
@@ -5694,15 +4480,14 @@ private static final class ComponentImpl implements AppComponent {
         /** Request to inject members into a {@link de.lorletec.core.jobs.profile.ProfileLoadJob}. */
         @Override
         public void inject(de.lorletec.core.jobs.profile.ProfileLoadJob injected) {
-            injectProfileLoadJob(injected);
+            injectProfileTabJob(injected);
         }
 
         /** Request to inject members into a {@link de.lorletec.core.jobs.auth.LoginJob}. */
         @Override
         public void inject(de.lorletec.core.jobs.auth.LoginJob injected) {
-            // LoginJob goes to injectAuthJob. injectLoginJob is used by FacebookRegisterJob, so a
-            // change meant for LoginJob belongs in injectAuthJob.
-            injectAuthJob(injected);
+            // LoginJob carries only the authenticated-job members.
+            injectIoJob(injected);
         }
 
         /** Request to inject members into a {@link de.lorletec.ui.auth.fragment.RegisterMagiclineFragment}. */
@@ -5764,13 +4549,13 @@ private static final class ComponentImpl implements AppComponent {
         /** Request to inject members into a {@link GetUserPhotos}. */
         @Override
         public void inject(GetUserPhotos injected) {
-            injectUserPhotosJob(injected);
+            injectGetUserPhotos(injected);
         }
 
         /** Request to inject members into a {@link UserVideosJob}. */
         @Override
         public void inject(UserVideosJob injected) {
-            injectUserVideosJob(injected);
+            injectProfileUpdateJob(injected);
         }
 
         /** Request to inject members into a {@link PusherEventJob}. */
@@ -5804,7 +4589,7 @@ private static final class ComponentImpl implements AppComponent {
         /** Request to inject members into a {@link de.lorletec.core.integrations.LoadIntegrationsStatusJob}. */
         @Override
         public void inject(de.lorletec.core.integrations.LoadIntegrationsStatusJob injected) {
-            injectLoadIntegrationsStatusJob(injected);
+            injectIntegrationJob(injected);
         }
 
         /** Request to inject members into a {@link de.lorletec.core.jobs.profile.ArtistSongsJob}. */
@@ -5828,7 +4613,7 @@ private static final class ComponentImpl implements AppComponent {
         /** Request to inject members into a {@link de.lorletec.ui.gyms.courses.dialogs.BookingsListDialog}. */
         @Override
         public void inject(de.lorletec.ui.gyms.courses.dialogs.BookingsListDialog injected) {
-            injectCourseFilterDialog(injected);
+            injectBookingsListDialog(injected);
         }
 
         /** Request to inject members into a {@link de.lorletec.ui.home.blocks.ai.AiCaloriesHistoryFragment}. */
@@ -5849,12 +4634,6 @@ private static final class ComponentImpl implements AppComponent {
             injectGymMapIconTask(injected);
         }
 
-        /** Request to inject members into a {@link de.lorletec.core.jobs.ai.AiRequestJob}. */
-        @Override
-        public void inject(de.lorletec.core.jobs.ai.AiRequestJob injected) {
-            injectAiRequestJob(injected);
-        }
-
         /** Request to inject members into a {@link TrainTogetherFilterDialog2}. */
         @Override
         public void inject(TrainTogetherFilterDialog2 injected) {
@@ -5873,13 +4652,7 @@ private static final class ComponentImpl implements AppComponent {
         /** Request to inject members into a {@link de.lorletec.ui.gyms.tabs.CourseScheduleTab}. */
         @Override
         public void inject(de.lorletec.ui.gyms.tabs.CourseScheduleTab injected) {
-            injectGymTabsFragment(injected);
-        }
-
-        /** Request to inject members into a {@link de.lorletec.core.jobs.vacations.VacationListJob}. */
-        @Override
-        public void inject(de.lorletec.core.jobs.vacations.VacationListJob injected) {
-            injectVacationListJob(injected);
+            injectCourseScheduleTab(injected);
         }
 
         /** Request to inject members into a {@link CommentsAdapter}. */
@@ -5897,7 +4670,7 @@ private static final class ComponentImpl implements AppComponent {
         /** Request to inject members into a {@link SettingsFragment}. */
         @Override
         public void inject(SettingsFragment injected) {
-            injectSettingsFragment(injected);
+            injectProfileEditFragment(injected);
         }
 
         /** Request to inject members into a {@link de.lorletec.core.jobs.exercises.ExerciseListJob}. */
@@ -5924,52 +4697,22 @@ private static final class ComponentImpl implements AppComponent {
             injectSearchHrActivity(injected);
         }
 
-        /** Request to inject members into a {@link de.lorletec.core.jobs.course.CourseDetailsJob}. */
-        @Override
-        public void inject(de.lorletec.core.jobs.course.CourseDetailsJob injected) {
-            injectCourseDetailsJob(injected);
-        }
-
         /** Request to inject members into a {@link de.lorletec.core.jobs.profile.ActivityProfilesJob}. */
         @Override
         public void inject(de.lorletec.core.jobs.profile.ActivityProfilesJob injected) {
-            injectActivityProfilesJob(injected);
+            injectActivityJob(injected);
         }
 
         /** Request to inject members into a {@link de.lorletec.ui.ai.FoodplanFragment}. */
         @Override
         public void inject(de.lorletec.ui.ai.FoodplanFragment injected) {
-            injectAiFragment(injected);
-        }
-
-        /** Request to inject members into a {@link de.lorletec.core.jobs.news.GetHomepageGalleriesJob}. */
-        @Override
-        public void inject(de.lorletec.core.jobs.news.GetHomepageGalleriesJob injected) {
-            injectNewsJob(injected);
-        }
-
-        /** Request to inject members into a {@link de.lorletec.core.jobs.vacations.VacationDetailsJob}. */
-        @Override
-        public void inject(de.lorletec.core.jobs.vacations.VacationDetailsJob injected) {
-            injectVacationDetailsJob(injected);
-        }
-
-        /** Request to inject members into a {@link aichat.AiChatJob}. */
-        @Override
-        public void inject(aichat.AiChatJob injected) {
-            injectAiChatJob(injected);
+            injectFoodplanFragment(injected);
         }
 
         /** Request to inject members into a {@link de.lorletec.core.jobs.activity.AddShoutoutsVideoJob}. */
         @Override
         public void inject(de.lorletec.core.jobs.activity.AddShoutoutsVideoJob injected) {
             injectActivityDetailJob(injected);
-        }
-
-        /** Request to inject members into a {@link de.lorletec.core.jobs.activity.ActivityCommentsJob}. */
-        @Override
-        public void inject(de.lorletec.core.jobs.activity.ActivityCommentsJob injected) {
-            injectActivityCommentsJob(injected);
         }
 
         /** Request to inject members into a {@link app.profile.activity.UserActivitiesJob}. */
@@ -5987,9 +4730,8 @@ private static final class ComponentImpl implements AppComponent {
         /** Request to inject members into a {@link de.lorletec.core.jobs.auth.FacebookRegisterJob}. */
         @Override
         public void inject(de.lorletec.core.jobs.auth.FacebookRegisterJob injected) {
-            // FacebookRegisterJob forwards to injectLoginJob. RegisterJob uses injectRegisterJob,
-            // and LoginJob uses injectAuthJob.
-            injectLoginJob(injected);
+            // FacebookRegisterJob carries only the authenticated-job members.
+            injectIoJob(injected);
         }
 
         /** Request to inject members into a {@link app.profile.magicline.SyncFragment}. */
@@ -6001,7 +4743,7 @@ private static final class ComponentImpl implements AppComponent {
         /** Request to inject members into a {@link de.lorletec.core.jobs.ds.DsPlaylistStationsJob}. */
         @Override
         public void inject(de.lorletec.core.jobs.ds.DsPlaylistStationsJob injected) {
-            injectDsJob(injected);
+            injectDsPlaylistStationsJob(injected);
         }
 
         /** Request to inject members into a {@link image.adapter.UserActivityAdapter}. */
@@ -6017,10 +4759,6 @@ private static final class ComponentImpl implements AppComponent {
         public void inject(de.lorletec.core.jobs.activity.ActivitySyncJob injected) {
             injectActivitySyncJob(injected);
         }
-
-        /** Request to inject members into a {@link receiver.StatusReceiver}. */
-        @Override
-        public void inject(receiver.StatusReceiver injected) {}
 
         /** Request to inject members into a {@link de.lorletec.core.jobs.event.NewsPhotoUploadJob}. */
         @Override
@@ -6040,19 +4778,13 @@ private static final class ComponentImpl implements AppComponent {
             // Any subclass of SingleFragmentActivityNew that passes itself as its own type is
             // routed here when no more specific overload exists for it. In that case, only
             // injectSingleFragment runs for it.
-            injectSingleFragment(injected);
+            injectSingleFragmentActivityNew(injected);
         }
 
         /** Request to inject members into a {@link de.lorletec.core.jobs.device.DeviceLogoffJob}. */
         @Override
         public void inject(de.lorletec.core.jobs.device.DeviceLogoffJob injected) {
             injectDeviceJob(injected);
-        }
-
-        /** Request to inject members into a {@link imports.ImportListFragment}. */
-        @Override
-        public void inject(imports.ImportListFragment injected) {
-            injectImportListFragment(injected);
         }
 
         /** Request to inject members into a {@link WOYM2Activity}. */
@@ -6073,13 +4805,7 @@ private static final class ComponentImpl implements AppComponent {
         /** Request to inject members into a {@link de.lorletec.core.jobs.profile.PostMediaMessageJob}. */
         @Override
         public void inject(de.lorletec.core.jobs.profile.PostMediaMessageJob injected) {
-            injectPostMediaMessageJob(injected);
-        }
-
-        /** Request to inject members into a {@link de.lorletec.core.jobs.profile.ProfileSettingsUpdateJob}. */
-        @Override
-        public void inject(de.lorletec.core.jobs.profile.ProfileSettingsUpdateJob injected) {
-            injectProfileSettingsUpdateJob(injected);
+            injectIoJob(injected);
         }
 
         /** Request to inject members into a {@link de.lorletec.core.jobs.category.CategoriesJob}. */
@@ -6090,6 +4816,2489 @@ private static final class ComponentImpl implements AppComponent {
             // others.
             injectCategoryRefreshJob(injected);
         }
+        // Provider fields are filled by the binding initialisers called from the constructor.
+    /**
+     * Every public inject overload hands off to a private helper that fills the target's members
+     * through static Injector methods. Each helper returns the same object it was given, so calls
+     * can be chained; the public overloads ignore that return value.
+     *
+     * Implements every inject overload of AppComponent by handing the instance to one private
+     * member-injection helper per target type. Java picks the overload from the argument's
+     * declared type at compile time, not its runtime class. A caller holding a subtype through a
+     * supertype reference therefore reaches the supertype's overload and its helper.
+     */
+        /**
+         * Field names do not follow their types: pusherManager holds a PusherManager, jobQueue an
+         * EventBus, preferences2 a JobManager, settingsManager a SettingsManager, authInterceptor an
+         * AuthInterceptor. Match a setter to a field by its generic type, not by its name.
+         */
+        ValueProvider<LifecycleOwner> lifecycle;
+        ValueProvider<ActivityApi2> activityApi2;
+        ValueProvider<AuthInterceptor> authInterceptor;
+        ValueProvider<OkHttpClient> okHttpClient;
+        ValueProvider<ApiPatchUtils> clockFactory;
+        ValueProvider<AdApi> adApi;
+        /**
+         * Every provider field below must be assigned before any inject method runs. An eager
+         * get() on a field that is still null throws NullPointerException partway through
+         * injection, which leaves the target with only some of its fields set.
+         */
+        ValueProvider<EventBus> eventHubProvider;
+        ValueProvider<MediaCache> mediaCacheProvider;
+        /**
+         * The json instance is handed eagerly to UploadJob, WebViewFragment, CommentAdapter and
+         * ConversationMuteJob, and as a Lazy to JsonListConverter.
+         */
+        ValueProvider<Gson> jsonProvider;
+        ValueProvider<PreferenceStore> sessionManagerProvider;
+        ValueProvider<AccountSettings> accountSettingsProvider;
+        ValueProvider<UserCache> userCacheProvider;
+        ValueProvider<JobManager> jobRunnerProvider;
+        /**
+         * These provider fields are read at each injection without a null check. A field still
+         * unset when an inject call runs throws NullPointerException at its get(), and the target
+         * is left partly filled. Whether repeated get() calls return one shared instance or a new
+         * one is decided by the provider, not here.
+         */
+        /**
+         * The type name r is used as imported from androidx.lifecycle.
+         */
+        ValueProvider<nav.AppPreferences> appPreferencesProvider;
+        ValueProvider<config.ThemeConfig> themeConfigProvider;
+        ValueProvider<app.analytics.AnalyticsTracker> analyticsTrackerProvider;
+        /**
+         * These providers are read through get() each time a factory method below runs. A provider
+         * field has to be assigned before any method that reads it is called, or that call fails
+         * with a NullPointerException.
+         */
+
+        /**
+         * Every inject method below calls get() on these fields. All three initialisers must have
+         * run first; any field they leave unassigned stays null, and get() on it throws a
+         * NullPointerException.
+         */
+        ComponentImpl(ServiceModule serviceModuleParam, ApiModule apiModuleParam,
+                Context contextParam, LifecycleOwner lifecycleParam, Resources resourcesParam) {
+
+            // All three initialisers receive the same module and argument instances, so every
+            // binding is built from one ServiceModule and one ApiModule.
+            initCoreBindings(serviceModuleParam, apiModuleParam, contextParam, lifecycleParam, resourcesParam);
+            initializeServices(serviceModuleParam, apiModuleParam, contextParam, lifecycleParam, resourcesParam);
+            initProviders();
+        }
+
+  ValueProvider<IntegrationsApi> integrationsApiProvider;
+  ValueProvider<ActivityService> activityServiceProvider;
+        ValueProvider<MenuService> menuService;
+        ValueProvider<UserRepository> userRepositoryProvider;
+        ValueProvider<PoiService> poiServiceProvider;
+        ValueProvider<ProjectApi> projectApiProvider;
+    ValueProvider<AlbumApi> albumApi;
+        ValueProvider<app.session.SessionStore> sessionStoreProvider;
+        ValueProvider<SettingsManager> settingsManagerProvider;
+        ValueProvider<PrettyTimeFormatter> prettyTimeFormatterProvider;
+        ValueProvider<app.user.UserPreferences> userPreferencesProvider;
+        ValueProvider<app.country.CountrySettings> countrySettingsProvider;
+        ValueProvider<app.country.ThemeManager> themeManagerProvider;
+        ValueProvider<ConversationService> conversationServiceProvider;
+        ValueProvider<HealthService> healthServiceProvider;
+        ValueProvider<app.api.DeviceManager> deviceManagerProvider;
+        ValueProvider<RawRequestApi> cacheRepository;
+        ValueProvider<SensorSession> sessionManager;
+        /**
+         * Fields that hold the same binding under another name share one provider, so every target
+         * gets the same instance.
+         */
+        private void initProviders() {
+            this.healthApiProvider = this.healthApi;
+            this.authServiceProvider = this.authService;
+            this.courseApiProvider = this.courseApi;
+            this.eventBusProvider = this.jobQueue;
+            this.messageBusProvider = this.jobQueue;
+            this.eventBus = this.jobQueue;
+            this.eventHubProvider = this.jobQueue;
+            this.profileServiceProvider = this.profileService;
+            this.activityApiProvider = this.activityApi;
+            this.gsonProvider = this.gson;
+            this.jsonProvider = this.gson;
+            this.preferencesProvider = this.preferences;
+            this.appSettingsProvider = this.preferences;
+            this.preferenceStore = this.preferences;
+            this.sessionManagerProvider = this.preferences;
+            this.profileStoreProvider = this.fileStore;
+            this.profileStore = this.fileStore;
+            this.userSettingsProvider = this.sessionStore2;
+            this.userSessionProvider = this.sessionStore2;
+            this.userSettings = this.sessionStore2;
+            this.newsServiceProvider = this.newsService;
+            this.profileApiProvider = this.profileApi;
+            this.apiPatchUtilsProvider = this.clockFactory;
+            this.shopApiProvider = this.shopApi;
+            this.subscriptionApiProvider = this.apiClient;
+            this.advertProvider = this.apiClient;
+            this.subscriptionApi = this.apiClient;
+            this.courseServiceProvider = this.courseService;
+            this.jobManagerProvider = this.preferences2;
+            this.screenHelper = this.preferences2;
+            this.jobRunnerProvider = this.preferences2;
+            this.sessionStore3 = this.pusherManager;
+            this.sessionStore = this.pusherManager;
+            this.analytics = this.deviceUuidProvider;
+            this.poiApiProvider = this.poiApi;
+            this.newsApiProvider = this.newsApi;
+            this.conversationApiProvider = this.conversationApi;
+            this.activityServiceProvider = this.activityService;
+            this.tracker3 = this.tracker;
+            this.themeManager = this.tracker;
+            this.themeManagerProvider = this.tracker;
+            this.conversationServiceProvider = this.conversationService;
+            this.projectApiProvider = this.projectApi;
+            this.deviceManagerProvider = this.deviceInfo;
+            this.settingsManagerProvider = this.settingsManager;
+            this.healthServiceProvider = this.healthService;
+            this.countrySettings = this.analytics3;
+            this.countrySettingsProvider = this.analytics3;
+            this.poiServiceProvider = this.poiService;
+            this.profileApi2Provider = this.authRepository;
+            this.integrationsApiProvider = this.integrationsApi;
+        }
+
+        /** A new ApiPatchUtils for each target; it is not shared. */
+        private ApiPatchUtils createApiPatchUtils() {
+            return new ApiPatchUtils(gson.get());
+        }
+
+        /** A new BusManager for each target, on the shared event bus and job queue. */
+        private BusManager createBusManager() {
+            return new BusManager(jobQueue.get(), preferences2.get());
+        }
+
+        /**
+         * The application-wide objects, each built once on its first get(): storage, the event bus,
+         * the job queue, the member session, and the backend's HTTP client and Retrofit interfaces.
+         */
+        private void initCoreBindings(ServiceModule serviceModule, ApiModule apiModule, Context context,
+                LifecycleOwner lifecycleOwner, Resources resources) {
+            this.context = InstanceProvider.of(context);
+            this.lifecycle = InstanceProvider.of(lifecycleOwner);
+            this.gson = MemoizedProvider.provider(DefaultGson::build);
+            this.jobQueue = MemoizedProvider.provider(EventBus::getDefault);
+            this.preferences = MemoizedProvider.provider(() -> new PreferenceStore(context, gson.get()));
+            this.preferences2 = MemoizedProvider.provider(() -> new JobManager(
+                    new com.birbit.android.jobqueue.config.Configuration.Builder(context)
+                            .injector(job -> Injector.inject(job, context))
+                            .build()));
+            this.analytics3 = MemoizedProvider.provider(() -> new CountrySettings(preferences.get()));
+            this.tracker = MemoizedProvider.provider(() -> new ThemeManager(context, preferences.get()));
+            this.fileStore = MemoizedProvider.provider(() -> new ProfileRepository(context, gson.get(), 353254400, ProjectManager.APP_PROJECT));
+            this.sessionStore2 = MemoizedProvider.provider(() -> new ProjectSession(context, preferences.get(), fileStore.get(), tracker.get(), gson.get()));
+            this.deviceUuidProvider = MemoizedProvider.provider(() -> new DeviceUuid(context));
+            this.clockFactory = MemoizedProvider.provider(() -> new ApiPatchUtils(gson.get()));
+            this.authInterceptor = MemoizedProvider.provider(() -> new AuthInterceptor(preferences.get().getAuthToken(),
+                    preferences.get().getCountryProject(), ProjectManager.APP_PROJECT,
+                    BooleanConstants.useCurrentProject, analytics3.get().localeCountry));
+            this.okHttpClient = MemoizedProvider.provider(OkHttpClientFactory.create(apiModule));
+            this.appConfig = MemoizedProvider.provider(() -> new ApiFactory(context, BuildConfigLibraries.BASE_URL,
+                    okHttpClient.get(), authInterceptor.get(), gson.get()));
+            this.pusherManager = MemoizedProvider.provider(() -> new PusherManager(preferences.get(), fileStore.get(), preferences2.get(), gson.get()));
+            this.cacheProvider = MemoizedProvider.provider(() -> new CachingMediaSourceFactory(context, okHttpClient.get()));
+            this.sessionManager = MemoizedProvider.provider(() -> pusherManager.get());
+            this.profileApi = MemoizedProvider.provider(ProfileApiFactory.create(apiModule, appConfig));
+            this.projectApi = MemoizedProvider.provider(ProjectApiFactory.create(apiModule, appConfig));
+            this.healthApi = MemoizedProvider.provider(HealthApiFactory.create(apiModule, appConfig));
+            this.newsApi = MemoizedProvider.provider(NewsApiFactory.create(apiModule, appConfig));
+            this.poiApi = MemoizedProvider.provider(PoiApiFactory.create(apiModule, appConfig));
+            this.integrationsApi = MemoizedProvider.provider(IntegrationsApiFactory.create(apiModule, appConfig));
+            this.deviceApiProvider = MemoizedProvider.provider(DeviceApiFactory.create(apiModule, appConfig));
+            this.refreshTokenApiProvider = MemoizedProvider.provider(RefreshTokenApiFactory.create(apiModule, appConfig));
+            this.activityApi2 = MemoizedProvider.provider(StorageServiceFactory.create(apiModule, appConfig));
+            this.cacheRepository = MemoizedProvider.provider(CoreServiceFactory.create(apiModule, appConfig));
+            this.courseApi = MemoizedProvider.provider(() -> appConfig.get().create(CourseApi.class));
+            this.shopApi = MemoizedProvider.provider(() -> appConfig.get().create(ShopApi.class));
+            this.authApi = MemoizedProvider.provider(() -> appConfig.get().create(AuthApi.class));
+            this.adApi = MemoizedProvider.provider(() -> appConfig.get().create(AdApi.class));
+            this.authRepository = MemoizedProvider.provider(() -> appConfig.get().create(ProfileApi2.class));
+            this.deviceInfo = MemoizedProvider.provider(DeviceServiceFactory.create(apiModule, deviceApiProvider, preferences));
+            this.settingsManager = MemoizedProvider.provider(ScreenModelFactory.create(serviceModule, lifecycle, sessionStore2,
+                    () -> preferences.get(), fileStore, clockFactory, projectApi, profileApi,
+                    pusherManager, authInterceptor));
+            this.poiService = MemoizedProvider.provider(PoiService_Factory.create(poiApi, settingsManager, analytics3));
+            this.authServiceFitness = MemoizedProvider.provider(AuthServiceFitness_Factory.create(authApi, profileApi, sessionStore2, clockFactory));
+            this.adService = MemoizedProvider.provider(AdService_Factory.create(adApi, sessionStore2));
+            this.authService = MemoizedProvider.provider(AuthService_Factory.create(this.context, authApi, authServiceFitness, shopApi, adService,
+                    adManagerProvider, projectApi, refreshTokenApiProvider, profileApi, deviceInfo, pusherManager, accountStore,
+                    authInterceptor, preferences, fileStore, clockFactory, analytics3, deviceUuidProvider, sessionStore2, poiService,
+                    integrationsApi, healthApi));
+            this.profileService = MemoizedProvider.provider(ProfileService_Factory.create(profileApi, pusherManager, clockFactory,
+                    integrationsApi, poiService, projectApi, accountStore, preferences, fileStore, analytics3, authService,
+                    settingsManager));
+        }
+
+        /**
+         * Base-fragment fields come first, then the SettingsFragmentInjector fields.
+         * MembershipCancelFragment, MembershipFragment, SettingsFragment and MembershipProFragment
+         * use the same first four setters; keep them in step.
+         */
+        private BlockedUsersFragment injectProfileEditActivity(
+                BlockedUsersFragment instance) {
+            de.lorletec.ui.base.EventBusViewFragmentInjector.setEventBus(instance, jobQueue.get());
+            // Despite the setter name, this passes preferences2, the JobManager, while the next
+            // line passes preferences, the PreferenceStore.
+            BaseFragmentSettingsInjector.setSettings(instance, preferences2.get());
+            SettingsFragmentInjector.injectUserSession(instance, preferences.get());
+            SettingsFragmentInjector.injectUserRepository(instance, sessionStore2.get());
+            return instance;
+        }
+
+        /**
+         * Job injection sets base-job fields first (job queue), then authentication fields (prefs,
+         * auth service), then the job's own fields. Most job methods below follow this order.
+         */
+        private de.lorletec.core.jobs.profile.AvatarDeleteJob injectProfileJob(
+                AvatarDeleteJob instance) {
+            BaseJobInjector.setBus(instance, jobQueue.get());
+            AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
+            AuthenticatedJobInjector.injectAuthService(instance, authService.get());
+            ProfileServiceSettingsInjector.setProfileService(instance, profileService.get());
+            ProfileServiceSettingsInjector.setSettings(instance, sessionStore2.get());
+            return instance;
+        }
+
+        /**
+         * This starts with ResultJobInjector setters instead of BaseJobInjector, so jobQueue is
+         * not read here. DefaultProfileJob follows the same pattern.
+         */
+        private de.lorletec.core.jobs.exercises.ExerciseListJob injectExercisesJob(
+                ExerciseListJob instance) {
+            ResultJobInjector.setPrefs(instance, preferences.get());
+            ResultJobInjector.setAuth(instance, authService.get());
+            // The exercise API slot receives newsApi, a NewsApi. GetExercisesListDataJob is given
+            // the same provider.
+            ExerciseJobInjector.setApi(instance, newsApi.get());
+            ExerciseJobInjector.setSettings(instance, sessionStore2.get());
+            return instance;
+        }
+
+        /**
+         * This has the widest set of dependencies in the component. It reads twelve providers
+         * beyond the base and authentication ones, so every one of them must be assigned before a
+         * ProjectSettingsLoadJob is injected.
+         */
+        private ProjectSettingsLoadJob injectProjectJob(ProjectSettingsLoadJob instance) {
+            BaseJobInjector.setBus(instance, jobQueue.get());
+            AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
+            AuthenticatedJobInjector.injectAuthService(instance, authService.get());
+            CommonJobInjector.setProfileService(instance, profileService.get());
+            CommonJobInjector.setProjectApi(instance, projectApi.get());
+            CommonJobInjector.setPoiService(instance, poiService.get());
+            CommonJobInjector.setHealthService(instance, healthService.get());
+            CommonJobInjector.setIntegrationsApi(instance, integrationsApi.get());
+            CommonJobInjector.setAdService(instance, adService.get());
+            CommonJobInjector.setAdUtils(instance, adManagerProvider.get());
+            CommonJobInjector.setSettings(instance, sessionStore2.get());
+            // setLanguage receives analytics3, the CountrySettings binding.
+            CommonJobInjector.setLanguage(instance, analytics3.get());
+            CommonJobInjector.setAuthDataStore(instance, accountStore.get());
+            CommonJobInjector.setSettingsManager(instance, settingsManager.get());
+            CommonJobInjector.setPrefsDb(instance, fileStore.get());
+            CommonJobInjector.setCache(instance, analytics2.get());
+            return instance;
+        }
+
+        private JoinLeaveLivestreamJob injectLivestreamJob(JoinLeaveLivestreamJob instance) {
+            BaseJobInjector.setBus(instance, jobQueue.get());
+            AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
+            AuthenticatedJobInjector.injectAuthService(instance, authService.get());
+            JoinLeaveLivestreamJobInjector.setCourseService(instance, courseService.get());
+            return instance;
+        }
+
+        /**
+         * There are no base-fragment setters here, only the email-field setters and Gson.
+         */
+        private AddonsFragment injectFragment(AddonsFragment instance) {
+            ChangeEmailFieldInjector.injectUserSettings(instance, sessionStore2.get());
+            ChangeEmailFieldInjector.injectPreferenceStore(instance, preferences.get());
+            GsonInjector.injectGson(instance, gson.get());
+            return instance;
+        }
+
+        /**
+         * ServicesFeedFragment and WorkoutTab receive the same five FeedFieldSetters values. A
+         * change to one method should be mirrored in injectViewModelTwo.
+         */
+        private ServicesFeedFragment injectViewModel(ServicesFeedFragment instance) {
+            FeedFieldSetters.setSession(instance, sessionStore2.get());
+            FeedFieldSetters.setConfig(instance, preferences.get());
+            FeedFieldSetters.setFormatter(instance, prettyTimeFormatter.get());
+            FeedFieldSetters.setEventBus(instance, jobQueue.get());
+            FeedFieldSetters.setJobDispatcher(instance, preferences2.get());
+            return instance;
+        }
+
+        /**
+         * This reads no job-queue or authentication fields; only the API and Gson are set.
+         */
+        private SolariumQrWorkerJob injectQrWorkerJob(SolariumQrWorkerJob instance) {
+            SolariumQrMembersInjector.setApi(instance, activityApi2.get());
+            // Gson is passed as a lazy wrapper rather than resolved with get(). The provider is
+            // not asked for the value during injection, only when the instance first uses it.
+            SolariumQrMembersInjector.setGson(instance, MemoizedProvider.lazy(gson));
+            return instance;
+        }
+
+        /**
+         * Activity injection sets the base-activity fields first, then the job queue and settings,
+         * then the WOYM fields.
+         */
+        private WOYMActivity injectWoymActivity(WOYMActivity instance) {
+            ActivityMembersInjector.injectPreferences(instance, preferences.get());
+            // Session store, preferences2 and auth service are handed over as lazy wrappers.
+            // Fetching them is left until the activity first uses them.
+            ActivityMembersInjector.injectUserSettings(instance, MemoizedProvider.lazy(sessionStore2));
+            ActivityMembersInjector.injectJobManager(instance, MemoizedProvider.lazy(preferences2));
+            ActivityMembersInjector.injectAuthService(instance, MemoizedProvider.lazy(authService));
+            BaseActivityJobQueueInjector.setJobQueue(instance, jobQueue.get());
+            // preferences2 is also resolved eagerly here, so the activity holds both a lazy
+            // wrapper and a direct JobManager from the same provider.
+            de.lorletec.ui.base.JobQueueActivityInjector.setJobManager(instance, preferences2.get());
+            // The session provider slot gets sessionStore2 directly. The lazy wrapper above uses
+            // the same provider.
+            WOYMActivityInjector.setSessionProvider(instance, sessionStore2.get());
+            WOYMActivityInjector.setProfileService(instance, profileService.get());
+            return instance;
+        }
+
+        /**
+         * This follows the usual job order. The last value does not come from a provider field but
+         * from createApiPatchUtils(), which is called on every injection.
+         */
+        private de.lorletec.core.jobs.profile.BodyMeasurementJob injectProfileJobTwo(
+                BodyMeasurementJob instance) {
+            BaseJobInjector.setBus(instance, jobQueue.get());
+            AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
+            AuthenticatedJobInjector.injectAuthService(instance, authService.get());
+            ProfileCoreInjector.injectProfileService(instance, profileService.get());
+            ProfileCoreInjector.injectHealthApi(instance, healthApi.get());
+            ProfileCoreInjector.injectSettings(instance, sessionStore2.get());
+            ProfileCoreInjector.injectApiUtils(instance, createApiPatchUtils());
+            return instance;
+        }
+
+        private DeleteUserJob injectUserJob(DeleteUserJob instance) {
+            BaseJobInjector.setBus(instance, jobQueue.get());
+            AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
+            AuthenticatedJobInjector.injectAuthService(instance, authService.get());
+            DeleteUserJobInjector.setUserApi(instance, userApi.get());
+            return instance;
+        }
+
+        private CompletedExercisesJob injectExerciseJob(CompletedExercisesJob instance) {
+            BaseJobInjector.setBus(instance, jobQueue.get());
+            AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
+            AuthenticatedJobInjector.injectAuthService(instance, authService.get());
+            de.lorletec.core.jobs.exercises.ProfileJobInjector.setApi(instance, profileApi.get());
+            return instance;
+        }
+
+        private ProjectServicesJob injectProjectDetailJob(ProjectServicesJob instance) {
+            BaseJobInjector.setBus(instance, jobQueue.get());
+            AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
+            AuthenticatedJobInjector.injectAuthService(instance, authService.get());
+            ProjectServicesJobInjector.setProjectService(instance, projectService.get());
+            return instance;
+        }
+
+        /**
+         * The conversation service is the only job-specific field, so this job reads nothing
+         * beyond the base and authentication providers plus conversationService.
+         */
+        private ConversationLeaveJob injectConversationJob(ConversationLeaveJob instance) {
+            BaseJobInjector.setBus(instance, jobQueue.get());
+            AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
+            AuthenticatedJobInjector.injectAuthService(instance, authService.get());
+            ConversationLeaveJobInjector.injectConversationService(instance, conversationService.get());
+            return instance;
+        }
+
+        private MembershipCancelFragment injectMembershipActivity(
+                MembershipCancelFragment instance) {
+            de.lorletec.ui.base.EventBusViewFragmentInjector.setEventBus(instance, jobQueue.get());
+            BaseFragmentSettingsInjector.setSettings(instance, preferences2.get());
+            SettingsFragmentInjector.injectUserSession(instance, preferences.get());
+            SettingsFragmentInjector.injectUserRepository(instance, sessionStore2.get());
+            // The tracker slot receives tracker2, a ServiceUrls. MembershipFragment and
+            // SettingsFragment are given the same provider.
+            MembershipEntrySetters.setWebUtils(instance, tracker2.get());
+            return instance;
+        }
+
+        /**
+         * This is identical to injectViewModel; both must stay aligned.
+         */
+        private WorkoutTab injectViewModelTwo(WorkoutTab instance) {
+            FeedFieldSetters.setSession(instance, sessionStore2.get());
+            FeedFieldSetters.setConfig(instance, preferences.get());
+            FeedFieldSetters.setFormatter(instance, prettyTimeFormatter.get());
+            FeedFieldSetters.setEventBus(instance, jobQueue.get());
+            FeedFieldSetters.setJobDispatcher(instance, preferences2.get());
+            return instance;
+        }
+
+        /**
+         * Fields are set through ResultJobInjector, like ExerciseListJob, so no job queue is set.
+         * ApiPatchUtils comes from clockFactory and is wrapped lazily.
+         */
+        private DefaultProfileJob injectProfileUpdateJob(DefaultProfileJob instance) {
+            ResultJobInjector.setPrefs(instance, preferences.get());
+            ResultJobInjector.setAuth(instance, authService.get());
+            FenbeviaInjector.setService(instance, profileService.get());
+            FenbeviaInjector.setApi(instance, profileApi.get());
+            FenbeviaInjector.setApiPatchUtils(instance, MemoizedProvider.lazy(clockFactory));
+            return instance;
+        }
+
+        /**
+         * Only GlideUtils is set, taken from the commentStore field.
+         */
+        private WoymEditAdapter injectBillingFragment(WoymEditAdapter instance) {
+            WoymEditInjector.setGlideUtils(instance, commentStore.get());
+            return instance;
+        }
+
+        /**
+         * The session store here is sessionStore2, a UserSettings2. The detail activity below
+         * passes a different provider to its own setSessionStore.
+         */
+        private BodycheckAiDialog injectBodycheckFragment(BodycheckAiDialog instance) {
+            BodycheckStateSetters.setSettings(instance, sessionStore2.get());
+            BodycheckStateSetters.setPrefsDb(instance, fileStore.get());
+            return instance;
+        }
+
+        private de.lorletec.core.jobs.vacations.DeleteVacationJob injectVacationJob(
+                DeleteVacationJob instance) {
+            BaseJobInjector.setBus(instance, jobQueue.get());
+            AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
+            AuthenticatedJobInjector.injectAuthService(instance, authService.get());
+            DeleteVacationJobInjector.setProfileService(instance, profileService.get());
+            return instance;
+        }
+
+        private RoutineProfilesJob injectRoutineJob(RoutineProfilesJob instance) {
+            BaseJobInjector.setBus(instance, jobQueue.get());
+            AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
+            AuthenticatedJobInjector.injectAuthService(instance, authService.get());
+            RoutineProfileApiInjector.setApi(instance, profileApi.get());
+            return instance;
+        }
+
+        /**
+         * Application-level fields. Several setters receive fields whose names differ from the
+         * setter: setSessionManager gets pusherManager, setLanguageManager gets authInterceptor, setJobQueue
+         * gets preferences2, and setStartupTasks gets settingsManager.
+         */
+        private LorleTecApp injectApp(LorleTecApp instance) {
+            AppInjector.setPreferences(instance, preferences.get());
+            AppInjector.setSessionManager(instance, pusherManager.get());
+            AppInjector.setLanguageManager(instance, authInterceptor.get());
+            AppInjector.setConfigManager(instance, analytics3.get());
+            AppInjector.setJobQueue(instance, preferences2.get());
+            AppInjector.setStartupTasks(instance, settingsManager.get());
+            AppInjector.setRegionSettings(instance, sessionStore2.get());
+            AppInjector.setAnalyticsManager(instance, analytics2.get());
+            // OkHttpClient is wrapped lazily, so injecting the application does not ask the
+            // provider for the client.
+            ClientInjector.setClientProvider(instance, okHttpClient);
+            return instance;
+        }
+
+        private MembershipFragment injectMembershipFragment(MembershipFragment instance) {
+            de.lorletec.ui.base.EventBusViewFragmentInjector.setEventBus(instance, jobQueue.get());
+            BaseFragmentSettingsInjector.setSettings(instance, preferences2.get());
+            SettingsFragmentInjector.injectUserSession(instance, preferences.get());
+            SettingsFragmentInjector.injectUserRepository(instance, sessionStore2.get());
+            MembershipRecordSetters.setWebUtils(instance, tracker2.get());
+            return instance;
+        }
+
+        /**
+         * This extends the shared settings-fragment setup with cache, auth data, service URLs, and
+         * Gson wrapped lazily.
+         */
+        private SettingsFragment injectProfileEditFragment(SettingsFragment instance) {
+            de.lorletec.ui.base.EventBusViewFragmentInjector.setEventBus(instance, jobQueue.get());
+            BaseFragmentSettingsInjector.setSettings(instance, preferences2.get());
+            SettingsFragmentInjector.injectUserSession(instance, preferences.get());
+            SettingsFragmentInjector.injectUserRepository(instance, sessionStore2.get());
+            ProfileFragmentInjector.injectCacheManager(instance, analytics2.get());
+            ProfileFragmentInjector.injectAuthDataStore(instance, accountStore.get());
+            ProfileFragmentInjector.injectServiceUrls(instance, tracker2.get());
+            ProfileFragmentInjector.setGson(instance, MemoizedProvider.lazy(gson));
+            return instance;
+        }
+
+        /**
+         * setApi receives integrationsApi. The settings slot and the auth data store are filled
+         * from sessionStore2 and accountStore.
+         */
+        private de.lorletec.core.jobs.profile.FenbeviaJob injectProfileSyncJob(
+                FenbeviaJob instance) {
+            BaseJobInjector.setBus(instance, jobQueue.get());
+            AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
+            AuthenticatedJobInjector.injectAuthService(instance, authService.get());
+            FenbeviaJobInjector.setApi(instance, integrationsApi.get());
+            FenbeviaJobInjector.setSettings(instance, sessionStore2.get());
+            FenbeviaJobInjector.setAuthDataStore(instance, accountStore.get());
+            return instance;
+        }
+
+        /**
+         * Only the four base-activity fields are set. There is no job queue and no settings,
+         * unlike WOYMActivity and BodycheckDetailActivity.
+         */
+        private WOYMCameraActivity injectWoymCameraActivity(WOYMCameraActivity instance) {
+            ActivityMembersInjector.injectPreferences(instance, preferences.get());
+            ActivityMembersInjector.injectUserSettings(instance, MemoizedProvider.lazy(sessionStore2));
+            ActivityMembersInjector.injectJobManager(instance, MemoizedProvider.lazy(preferences2));
+            ActivityMembersInjector.injectAuthService(instance, MemoizedProvider.lazy(authService));
+            return instance;
+        }
+
+        /**
+         * This uses the same base-activity sequence as WOYMActivity, followed by the Bodycheck
+         * detail fields.
+         */
+        private BodycheckDetailActivity injectBodycheckDetailActivity(
+                BodycheckDetailActivity instance) {
+            ActivityMembersInjector.injectPreferences(instance, preferences.get());
+            ActivityMembersInjector.injectUserSettings(instance, MemoizedProvider.lazy(sessionStore2));
+            ActivityMembersInjector.injectJobManager(instance, MemoizedProvider.lazy(preferences2));
+            ActivityMembersInjector.injectAuthService(instance, MemoizedProvider.lazy(authService));
+            BaseActivityJobQueueInjector.setJobQueue(instance, jobQueue.get());
+            de.lorletec.ui.base.JobQueueActivityInjector.setJobManager(instance, preferences2.get());
+            BodycheckDetailSetters.setGson(instance, gson.get());
+            // setSessionStore here receives pusherManager, a PusherManager, whereas
+            // BodycheckAiDialog's setSessionStore receives sessionStore2.
+            BodycheckDetailSetters.setPusherClient(instance, pusherManager.get());
+            BodycheckDetailSetters.setPrefsDb(instance, fileStore.get());
+            return instance;
+        }
+
+        /**
+         * The device API slot gets deviceInfo, a DeviceManager. The UUID factory slot gets
+         * deviceUuidProvider, a DeviceUuid, which is different from sessionStore2.
+         */
+        private DeviceLogoffJob injectDeviceJob(DeviceLogoffJob instance) {
+            BaseJobInjector.setBus(instance, jobQueue.get());
+            AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
+            AuthenticatedJobInjector.injectAuthService(instance, authService.get());
+            DeviceLogoffJobInjector.injectDeviceApi(instance, deviceInfo.get());
+            DeviceLogoffJobInjector.injectDeviceUuidFactory(instance, deviceUuidProvider.get());
+            DeviceLogoffJobInjector.injectConversationService(instance, conversationService.get());
+            return instance;
+        }
+
+        private FavoritedPoisJob injectPoiJob(FavoritedPoisJob instance) {
+            BaseJobInjector.setBus(instance, jobQueue.get());
+            AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
+            AuthenticatedJobInjector.injectAuthService(instance, authService.get());
+            FavoritedPoisJobInjector.injectSettings(instance, sessionStore2.get());
+            // injectApi receives profileService rather than an API interface.
+            FavoritedPoisJobInjector.injectApi(instance, profileService.get());
+            return instance;
+        }
+
+        private RoutineProfileListJob injectRoutineSyncJob(RoutineProfileListJob instance) {
+            BaseJobInjector.setBus(instance, jobQueue.get());
+            AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
+            AuthenticatedJobInjector.injectAuthService(instance, authService.get());
+            RoutineProfileListInjector.setApi(instance, profileApi.get());
+            return instance;
+        }
+
+        /**
+         * Only one field is set. The link service slot receives preferences2, the JobManager.
+         */
+        private LinkAccountsDialogFragment injectAuthFragment(LinkAccountsDialogFragment instance) {
+            LinkAccountsDialogSetter.setLinkService(instance, preferences2.get());
+            return instance;
+        }
+
+        /**
+         * This uses the shared settings-fragment setup. The membership-specific analytics slot
+         * receives analytics3, a CountrySettings.
+         */
+        private MembershipProFragment injectMembershipDialog(MembershipProFragment instance) {
+            de.lorletec.ui.base.EventBusViewFragmentInjector.setEventBus(instance, jobQueue.get());
+            BaseFragmentSettingsInjector.setSettings(instance, preferences2.get());
+            SettingsFragmentInjector.injectUserSession(instance, preferences.get());
+            SettingsFragmentInjector.injectUserRepository(instance, sessionStore2.get());
+            MembershipHolderSetters.setLanguage(instance, analytics3.get());
+            return instance;
+        }
+
+        private WebViewFragment injectWebViewFragment(WebViewFragment fragment) {
+            WebViewFragment_MembersInjector.injectUserCache(fragment, userCacheProvider.get());
+            WebViewFragment_MembersInjector.injectJson(fragment, jsonProvider.get());
+            // DoubleCheck.lazy does not resolve the provider now. The dependency is created when
+            // the fragment first calls get() on the Lazy, and that value is returned on every
+            // later call. A fresh Lazy is built on each injection, so the cached value belongs to
+            // this fragment alone. The user cache and json above are resolved eagerly during
+            // injection instead.
+            WebViewFragment_MembersInjector.injectAppSettings(fragment, DoubleCheck.lazy(appSettingsProvider));
+            WebViewFragment_MembersInjector.injectSessionManager(fragment, DoubleCheck.lazy(sessionManagerProvider));
+            WebViewFragment_MembersInjector.injectRemoteConfig(fragment, DoubleCheck.lazy(remoteConfigProvider));
+            return fragment;
+        }
+
+        private CardioCoockpitActivity injectCardioCoockpitActivity(CardioCoockpitActivity activity) {
+            CardioCoockpitActivity_MembersInjector.injectAppSettings(activity, appSettingsProvider.get());
+            return activity;
+        }
+
+        /**
+         * This job is injected through ApiJob's injector and receives no EventHub. The jobs
+         * injected through BaseJob and AuthJob get the event hub first. If a job's base injectors
+         * change, its inject method has to change to match.
+         */
+        private ProfileUpdateJob injectProfileUpdateJob(ProfileUpdateJob job) {
+            AuthenticatedJobInjector.injectPrefs(job, sessionManagerProvider.get());
+            AuthenticatedJobInjector.injectAuthService(job, authServiceProvider.get());
+            ProfileUpdateJob_MembersInjector.injectProfileApi(job, profileApiProvider.get());
+            // createApiPatchUtils() is called again for every injection instead of being read from a
+            // provider field. Whatever it returns is obtained per job, and it is never cached on
+            // this component by the shown code.
+            ProfileRefreshJobInjector.injectApiUtils(job, createApiPatchUtils());
+            AuthenticatedJobInjector.injectPrefs(job, appSettingsProvider.get());
+            return job;
+        }
+
+        private PoiListJob injectPoiListJob(PoiListJob job) {
+            // The order is EventHub through BaseJob, then session and auth through AuthJob, then
+            // the job's own fields last. The other AuthJob-based jobs below repeat this prefix.
+            BaseJobInjector.setBus(job, eventHubProvider.get());
+            AuthenticatedJobInjector.injectPrefs(job, sessionManagerProvider.get());
+            AuthenticatedJobInjector.injectAuthService(job, authServiceProvider.get());
+            de.lorletec.core.jobs.poi.PoiListJobInjector.injectPoiApi(job, poiApiProvider.get());
+            AuthenticatedJobInjector.injectPrefs(job, appSettingsProvider.get());
+            return job;
+        }
+
+        private StreamLoadJob injectStreamLoadJob(StreamLoadJob job) {
+            BaseJobInjector.setBus(job, eventHubProvider.get());
+            AuthenticatedJobInjector.injectPrefs(job, sessionManagerProvider.get());
+            AuthenticatedJobInjector.injectAuthService(job, authServiceProvider.get());
+            de.lorletec.core.jobs.profile.stream.StreamLoadInjector.setProfileService(job, profileServiceProvider.get());
+            StreamLoadJob_MembersInjector.injectMediaCache(job, mediaCacheProvider.get());
+            return job;
+        }
+
+        private GetLivestreamsJob injectGetLivestreamsJob(GetLivestreamsJob job) {
+            BaseJobInjector.setBus(job, eventHubProvider.get());
+            AuthenticatedJobInjector.injectPrefs(job, sessionManagerProvider.get());
+            AuthenticatedJobInjector.injectAuthService(job, authServiceProvider.get());
+            GetLivestreamsJob_MembersInjector.injectCourseApi(job, courseApiProvider.get());
+            return job;
+        }
+
+        private MultimemberActivity injectMultimemberActivity(MultimemberActivity activity) {
+            ActivityMembersInjector.injectPreferences(activity, sessionManagerProvider.get());
+            // BaseActivity receives its settings, job runner and auth service as Lazy wrappers,
+            // and only the session manager eagerly. The same four calls open every BaseActivity
+            // subclass in this class. If BaseActivity's fields change, every one of those blocks
+            // must change with it.
+            ActivityMembersInjector.injectPreferences(activity, appSettingsProvider.get());
+            ActivityMembersInjector.injectJobManager(activity, DoubleCheck.lazy(jobRunnerProvider));
+            ActivityMembersInjector.injectAuthService(activity, DoubleCheck.lazy(authServiceProvider));
+            // This activity gets its event hub through BaseListActivity. The filter and vacation
+            // activities get theirs through BaseBusActivity.
+            de.lorletec.ui.base.ToolbarActivityInjector.setEventBus(activity, eventHubProvider.get());
+            de.lorletec.ui.profile.multimember.MultimemberProfileApiSetter.setProfileApi(activity, profileApiProvider.get());
+            return activity;
+        }
+
+        /**
+         * Every field is resolved eagerly. Unlike the BaseActivity subclasses, nothing here is
+         * wrapped in a Lazy.
+         */
+        private WhatsOnYourMindFragment injectWhatsOnYourMindFragment(WhatsOnYourMindFragment fragment) {
+            de.lorletec.ui.woym.WoymFieldInjector.setBus(fragment, jobRunnerProvider.get());
+            de.lorletec.ui.woym.WoymFieldInjector.setUserSession(fragment, sessionManagerProvider.get());
+            de.lorletec.ui.woym.WoymFieldInjector.setEventBus(fragment, eventHubProvider.get());
+            WhatsOnYourMindFragment_MembersInjector.injectAnalyticsTracker(fragment, analyticsTrackerProvider.get());
+            de.lorletec.ui.woym.WoymFieldInjector.setUserSession(fragment, appSettingsProvider.get());
+            de.lorletec.ui.woym.WoymFieldInjector.setAvatarLoader(fragment, glideUtilsProvider.get());
+            return fragment;
+        }
+
+        private ActivitySyncJob injectActivitySyncJob(ActivitySyncJob job) {
+            BaseJobInjector.setBus(job, eventHubProvider.get());
+            AuthenticatedJobInjector.injectPrefs(job, sessionManagerProvider.get());
+            AuthenticatedJobInjector.injectAuthService(job, authServiceProvider.get());
+            de.lorletec.core.integrations.ActivitySyncJobInjector.setApi(job, activityApiProvider.get());
+            de.lorletec.core.integrations.ActivitySyncJobInjector.setProfileApi(job, profileApiProvider.get());
+            AuthenticatedJobInjector.injectPrefs(job, appSettingsProvider.get());
+            return job;
+        }
+
+        /**
+         * The job runner is injected into a job here, so this job holds a runner of its own beside
+         * the event hub.
+         */
+        private StreamCommentsJob injectStreamCommentsJob(StreamCommentsJob job) {
+            BaseJobInjector.setBus(job, eventHubProvider.get());
+            AuthenticatedJobInjector.injectPrefs(job, sessionManagerProvider.get());
+            AuthenticatedJobInjector.injectAuthService(job, authServiceProvider.get());
+            de.lorletec.core.jobs.profile.stream.StreamCommentsInjector.setProfileService(job, profileServiceProvider.get());
+            StreamCommentsJob_MembersInjector.injectMediaCache(job, mediaCacheProvider.get());
+            StreamCommentsJob_MembersInjector.injectJobRunner(job, jobRunnerProvider.get());
+            AuthenticatedJobInjector.injectPrefs(job, appSettingsProvider.get());
+            return job;
+        }
+
+        private LivestreamsFilterActivity injectLivestreamsFilterActivity(LivestreamsFilterActivity activity) {
+            ActivityMembersInjector.injectPreferences(activity, sessionManagerProvider.get());
+            ActivityMembersInjector.injectPreferences(activity, appSettingsProvider.get());
+            ActivityMembersInjector.injectJobManager(activity, DoubleCheck.lazy(jobRunnerProvider));
+            ActivityMembersInjector.injectAuthService(activity, DoubleCheck.lazy(authServiceProvider));
+            BaseBusActivity_MembersInjector.injectEventHub(activity, eventHubProvider.get());
+            // BaseQueueActivity takes its own queue.JobRunner from a separate eager get(). It does not
+            // share the Lazy handed to BaseActivity above, and for an unscoped binding the two can
+            // be different instances.
+            de.lorletec.ui.base.JobQueueActivityInjector.setJobManager(activity, jobRunnerProvider.get());
+            // This activity also receives an eager settings.AppSettings of its own, alongside the Lazy one
+            // held by BaseActivity.
+            ActivityMembersInjector.injectPreferences(activity, appSettingsProvider.get());
+            return activity;
+        }
+
+        private MultimemberAddFragment injectMultimemberAddFragment(MultimemberAddFragment fragment) {
+            MultimemberAddFragment_MembersInjector.injectAppSettings(fragment, appSettingsProvider.get());
+            return fragment;
+        }
+
+        private TTLockDialog injectTTLockDialog(TTLockDialog dialog) {
+            ttlock.binding.LockBindings.setPrimaryConfig(dialog, appSettingsProvider.get());
+            ttlock.binding.LockBindings.setPrimaryConfig(dialog, sessionManagerProvider.get());
+            return dialog;
+        }
+
+        /**
+         * The fields set here come through the BaseActivity, BaseDetailsActivity and
+         * MagazineDetailsActivity injectors. None belongs to WodsDetailsActivity's own injector.
+         */
+        private WodsDetailsActivity injectWodsDetailsActivity(WodsDetailsActivity activity) {
+            ActivityMembersInjector.injectPreferences(activity, sessionManagerProvider.get());
+            ActivityMembersInjector.injectPreferences(activity, appSettingsProvider.get());
+            ActivityMembersInjector.injectJobManager(activity, DoubleCheck.lazy(jobRunnerProvider));
+            ActivityMembersInjector.injectAuthService(activity, DoubleCheck.lazy(authServiceProvider));
+            // createBusManager() is called once per injection, like createApiPatchUtils(), and no provider
+            // field holds its result.
+            BaseDetailsActivity_MembersInjector.injectJobLauncher(activity, createBusManager());
+            MagazineDetailsActivity_MembersInjector.injectDateFormatter(activity, dateFormatterProvider.get());
+            return activity;
+        }
+
+        /**
+         * Fragment bases run in the order BaseFragment, BaseJobFragment, BaseEditFragment, and the
+         * fragment's own account settings come last. ChangePasswordFragment uses the same
+         * sequence.
+         */
+        private ChangeEmailFragment injectChangeEmailFragment(ChangeEmailFragment fragment) {
+            de.lorletec.ui.base.EventBusViewFragmentInjector.setEventBus(fragment, eventHubProvider.get());
+            BaseJobFragment_MembersInjector.injectJobRunner(fragment, jobRunnerProvider.get());
+            SettingsFragmentInjector.injectUserSession(fragment, sessionManagerProvider.get());
+            SettingsFragmentInjector.injectUserSession(fragment, appSettingsProvider.get());
+            ChangeEmailFragment_MembersInjector.injectAccountSettings(fragment, accountSettingsProvider.get());
+            return fragment;
+        }
+
+        private RoutineProfileJob injectRoutineProfileJob(RoutineProfileJob job) {
+            BaseJobInjector.setBus(job, eventHubProvider.get());
+            AuthenticatedJobInjector.injectPrefs(job, sessionManagerProvider.get());
+            AuthenticatedJobInjector.injectAuthService(job, authServiceProvider.get());
+            RoutineProfileJob_MembersInjector.injectProfileApi(job, profileApiProvider.get());
+            return job;
+        }
+
+        private CountUserPhotosJob injectCountUserPhotosJob(CountUserPhotosJob job) {
+            BaseJobInjector.setBus(job, eventHubProvider.get());
+            AuthenticatedJobInjector.injectPrefs(job, sessionManagerProvider.get());
+            AuthenticatedJobInjector.injectAuthService(job, authServiceProvider.get());
+            de.lorletec.core.jobs.profile.CountUserPhotosJobInjector.injectProfileService(job, profileServiceProvider.get());
+            return job;
+        }
+
+        private LogoutJob injectLogoutJob(LogoutJob job) {
+            ResultJobInjector.setPrefs(job, sessionManagerProvider.get());
+            ApiJob_MembersInjector.injectAuthService(job, authServiceProvider.get());
+            // The auth service is injected twice. ApiJob's field is set first, then LogoutJob's
+            // own field, each from a separate get(). For an unscoped binding the job therefore
+            // holds two instances.
+            LogoutJob_MembersInjector.injectAuthService(job, authServiceProvider.get());
+            return job;
+        }
+
+        /**
+         * Only BaseActivity's four fields are injected. No injector of YouTubeActivity's own runs.
+         */
+        private YouTubeActivity injectYouTubeActivity(YouTubeActivity activity) {
+            ActivityMembersInjector.injectPreferences(activity, sessionManagerProvider.get());
+            ActivityMembersInjector.injectPreferences(activity, appSettingsProvider.get());
+            ActivityMembersInjector.injectJobManager(activity, DoubleCheck.lazy(jobRunnerProvider));
+            ActivityMembersInjector.injectAuthService(activity, DoubleCheck.lazy(authServiceProvider));
+            return activity;
+        }
+
+        private ConversationLeaveJob injectConversationLeaveJob(ConversationLeaveJob job) {
+            BaseJobInjector.setBus(job, eventHubProvider.get());
+            AuthenticatedJobInjector.injectPrefs(job, sessionManagerProvider.get());
+            AuthenticatedJobInjector.injectAuthService(job, authServiceProvider.get());
+            ConversationLeaveJob_MembersInjector.injectConversationApi(job, conversationApiProvider.get());
+            return job;
+        }
+
+        private EditVacationActivity injectEditVacationActivity(EditVacationActivity activity) {
+            ActivityMembersInjector.injectPreferences(activity, sessionManagerProvider.get());
+            ActivityMembersInjector.injectPreferences(activity, appSettingsProvider.get());
+            ActivityMembersInjector.injectJobManager(activity, DoubleCheck.lazy(jobRunnerProvider));
+            ActivityMembersInjector.injectAuthService(activity, DoubleCheck.lazy(authServiceProvider));
+            BaseBusActivity_MembersInjector.injectEventHub(activity, eventHubProvider.get());
+            // As in the filter activity, BaseQueueActivity's runner here is eager and separate
+            // from BaseActivity's Lazy one.
+            de.lorletec.ui.base.JobQueueActivityInjector.setJobManager(activity, jobRunnerProvider.get());
+            de.lorletec.ui.profile.EditVacationActivityInjector.setProfileApi(activity, profileApiProvider.get());
+            EditVacationActivity_MembersInjector.injectAnalyticsTracker(activity, analyticsTrackerProvider.get());
+            return activity;
+        }
+
+        private ConversationMembersJob injectConversationMembersJob(ConversationMembersJob job) {
+            BaseJobInjector.setBus(job, eventHubProvider.get());
+            AuthenticatedJobInjector.injectPrefs(job, sessionManagerProvider.get());
+            AuthenticatedJobInjector.injectAuthService(job, authServiceProvider.get());
+            de.lorletec.core.jobs.conversation.ConversationMembersJobInjector.injectApi(job, conversationApiProvider.get());
+            AuthenticatedJobInjector.injectPrefs(job, appSettingsProvider.get());
+            return job;
+        }
+
+        /**
+         * The analytics tracker arrives through BaseTrackedActivity, not through an injector of
+         * this activity's own.
+         */
+        private LivestreamsListActivity injectLivestreamsListActivity(LivestreamsListActivity activity) {
+            ActivityMembersInjector.injectPreferences(activity, sessionManagerProvider.get());
+            ActivityMembersInjector.injectPreferences(activity, appSettingsProvider.get());
+            ActivityMembersInjector.injectJobManager(activity, DoubleCheck.lazy(jobRunnerProvider));
+            ActivityMembersInjector.injectAuthService(activity, DoubleCheck.lazy(authServiceProvider));
+            BaseTrackedActivity_MembersInjector.injectAnalyticsTracker(activity, analyticsTrackerProvider.get());
+            return activity;
+        }
+
+        /**
+         * This is injected through ApiJob like ProfileUpdateJob, not through the BaseJob and
+         * AuthJob pair used by most jobs here.
+         */
+        private MembershipMembersJob injectMembershipMembersJob(MembershipMembersJob job) {
+            ResultJobInjector.setPrefs(job, sessionManagerProvider.get());
+            ResultJobInjector.setAuth(job, authServiceProvider.get());
+            de.lorletec.core.jobs.profile.ProfileApiSettingsInjector.setProfileApi(job, profileApiProvider.get());
+            ResultJobInjector.setPrefs(job, appSettingsProvider.get());
+            return job;
+        }
+
+        private PasswordRecoveryDialog injectPasswordRecoveryDialog(PasswordRecoveryDialog dialog) {
+            PasswordRecoveryDialog_MembersInjector.injectAnalyticsTracker(dialog, analyticsTrackerProvider.get());
+            return dialog;
+        }
+
+        private TagsSearchNewActivity injectTagsSearchNewActivity(TagsSearchNewActivity activity) {
+            ActivityMembersInjector.injectPreferences(activity, sessionManagerProvider.get());
+            ActivityMembersInjector.injectPreferences(activity, appSettingsProvider.get());
+            ActivityMembersInjector.injectJobManager(activity, DoubleCheck.lazy(jobRunnerProvider));
+            ActivityMembersInjector.injectAuthService(activity, DoubleCheck.lazy(authServiceProvider));
+            // The launcher again comes from a fresh createBusManager() call, not from a shared field.
+            TagsSearchNewActivity_MembersInjector.injectJobLauncher(activity, createBusManager());
+            return activity;
+        }
+
+        private CommentAdapter injectCommentAdapter(CommentAdapter adapter) {
+            CommentAdapter_MembersInjector.injectJson(adapter, jsonProvider.get());
+            return adapter;
+        }
+
+        private ChangePasswordFragment injectChangePasswordFragment(ChangePasswordFragment fragment) {
+            de.lorletec.ui.base.EventBusViewFragmentInjector.setEventBus(fragment, eventHubProvider.get());
+            BaseJobFragment_MembersInjector.injectJobRunner(fragment, jobRunnerProvider.get());
+            SettingsFragmentInjector.injectUserSession(fragment, sessionManagerProvider.get());
+            SettingsFragmentInjector.injectUserSession(fragment, appSettingsProvider.get());
+            ChangePasswordFragment_MembersInjector.injectAccountSettings(fragment, accountSettingsProvider.get());
+            return fragment;
+        }
+
+        private EgymLoginBodycheckJob injectEgymLoginBodycheckJob(EgymLoginBodycheckJob job) {
+            BaseJobInjector.setBus(job, eventHubProvider.get());
+            AuthenticatedJobInjector.injectPrefs(job, sessionManagerProvider.get());
+            AuthenticatedJobInjector.injectAuthService(job, authServiceProvider.get());
+            EgymLoginBodycheckJobInjector.injectHealthApi(job, healthApiProvider.get());
+            // As with LogoutJob, the job's own auth service field is filled from a get() call
+            // separate from the one given to AuthJob.
+            EgymLoginBodycheckJobInjector.injectAuthService(job, authServiceProvider.get());
+            EgymLoginBodycheckJobInjector.injectSettings(job, sessionStore2.get());
+            EgymLoginBodycheckJobInjector.injectApiUtils(job, createApiPatchUtils());
+            return job;
+        }
+
+        private SetWatchedJob injectSetWatchedJob(SetWatchedJob job) {
+            BaseJobInjector.setBus(job, eventHubProvider.get());
+            AuthenticatedJobInjector.injectPrefs(job, sessionManagerProvider.get());
+            AuthenticatedJobInjector.injectAuthService(job, authServiceProvider.get());
+            SetWatchedJob_MembersInjector.injectCourseService(job, courseServiceProvider.get());
+            SetWatchedJob_MembersInjector.injectAppSettings(job, appSettingsProvider.get());
+            return job;
+        }
+
+        /**
+         * GetUserPhotos gets the BaseJob and AuthJob fields like the other jobs, plus its own
+         * profile service, media cache and job runner.
+         */
+        private GetUserPhotos injectGetUserPhotos(GetUserPhotos photos) {
+            BaseJobInjector.setBus(photos, eventHubProvider.get());
+            AuthenticatedJobInjector.injectPrefs(photos, sessionManagerProvider.get());
+            AuthenticatedJobInjector.injectAuthService(photos, authServiceProvider.get());
+            de.lorletec.core.jobs.profile.GetUserPhotosInjector.injectProfileService(photos, profileServiceProvider.get());
+            GetUserPhotos_MembersInjector.injectMediaCache(photos, mediaCacheProvider.get());
+            GetUserPhotos_MembersInjector.injectJobRunner(photos, jobRunnerProvider.get());
+            return photos;
+        }
+
+        private LivestreamsUsersAdapter injectLivestreamsUsersAdapter(LivestreamsUsersAdapter adapter) {
+            de.lorletec.ui.livestreams.adapters.LivestreamsUsersAdapterInjector.injectImageLoader(adapter, glideUtilsProvider.get());
+            return adapter;
+        }
+
+        /**
+         * Besides the shared job fields, this takes eager json and a per-injection
+         * createApiPatchUtils() result.
+         */
+        private ConversationMuteJob injectConversationMuteJob(ConversationMuteJob job) {
+            BaseJobInjector.setBus(job, eventHubProvider.get());
+            AuthenticatedJobInjector.injectPrefs(job, sessionManagerProvider.get());
+            AuthenticatedJobInjector.injectAuthService(job, authServiceProvider.get());
+            de.lorletec.core.jobs.conversation.ConversationMuteJobInjector.injectApi(job, conversationApiProvider.get());
+            de.lorletec.core.jobs.conversation.ConversationMuteJobInjector.injectGson(job, jsonProvider.get());
+            de.lorletec.core.jobs.conversation.ConversationMuteJobInjector.injectApiUtils(job, createApiPatchUtils());
+            return job;
+        }
+
+        /**
+         * Same prefix as the other profile jobs. Only the last step differs, because the profile
+         * service is set through ProfileInviteJobInjector.
+         */
+        private ProfileInviteJob injectProfileInviteJob(ProfileInviteJob job) {
+            de.lorletec.api.job.base.BaseJobInjector.setBus(job, eventBusProvider.get());
+            de.lorletec.core.jobs.CoreJobInjector.injectAppPreferences(job, appPreferencesProvider.get());
+            AuthenticatedJobInjector.injectAuthService(job, authServiceProvider.get());
+            ProfileInviteJobInjector.injectProfileService(job, profileServiceProvider.get());
+            return job;
+        }
+
+        /**
+         * The base activity fields are set before the subclass theme config. Preferences are
+         * resolved at once, but user settings, analytics and auth are handed over wrapped in Lazy.
+         */
+        private SingleFragmentActivityNew injectSingleFragmentActivityNew(SingleFragmentActivityNew activity) {
+            de.lorletec.ui.base.ActivityMembersInjector.injectAppPreferences(activity, appPreferencesProvider.get());
+            // DoubleCheck.lazy defers userSettingsProvider.get() until the activity first calls
+            // get() on the Lazy. After that call, the same Lazy keeps returning the cached result.
+            // Each injection builds a fresh Lazy, so two activity instances do not share that
+            // cache.
+            de.lorletec.ui.base.ActivityMembersInjector.injectUserSettings(activity, dagger.internal.DoubleCheck.lazy(userSettingsProvider));
+            // Deferred like user settings above. The tracker is not created just by injecting the
+            // activity.
+            de.lorletec.ui.base.ActivityMembersInjector.injectAnalyticsTracker(activity, dagger.internal.DoubleCheck.lazy(analyticsTrackerProvider));
+            // Also deferred. An activity that never touches auth never triggers
+            // authServiceProvider.get().
+            de.lorletec.ui.base.ActivityMembersInjector.injectAuthService(activity, dagger.internal.DoubleCheck.lazy(authServiceProvider));
+            // Resolved eagerly, unlike the three wrapped members above. A failure in
+            // themeConfigProvider surfaces during injection, not on first use.
+            SingleFragmentActivityNewInjector.injectThemeConfig(activity, themeConfigProvider.get());
+            return activity;
+        }
+
+        @Override
+        public void inject(YouTubeActivity activity) {
+            injectYouTubeActivity(activity);
+        }
+
+        @Override
+        public void inject(AiScanMealActivity activity) {
+            injectAiScanMealActivity(activity);
+        }
+
+        @Override
+        public void inject(EmptyProfileJob job) {
+            injectEmptyProfileJob(job);
+        }
+
+        @Override
+        public void inject(de.lorletec.core.jobs.poi.SetPoiFavoriteJob job) {
+            injectPoiFetchJob(job);
+        }
+
+        @Override
+        public void inject(SimpleTextActivity activity) {
+            injectSimpleTextActivity(activity);
+        }
+
+        @Override
+        public void inject(de.lorletec.core.jobs.profile.ConversationMessageJob job) {
+            injectProfileStatusJob(job);
+        }
+
+        @Override
+        public void inject(RateDetailActivity activity) {
+            injectRateDetailActivity(activity);
+        }
+
+        @Override
+        public void inject(GalleryActivity activity) {
+            injectGalleryActivity(activity);
+        }
+
+        @Override
+        public void inject(VideoAdapter adapter) {
+            injectVideoAdapter(adapter);
+        }
+
+        @Override
+        public void inject(de.lorletec.ui.profile.edit.PrivacySettingsFragment fragment) {
+            injectPrivacySettingsFragment(fragment);
+        }
+
+        @Override
+        public void inject(ImageUploadService service) {
+            injectImageUploadService(service);
+        }
+
+        @Override
+        public void inject(WOActivity activity) {
+            injectWorkoutActivity(activity);
+        }
+
+        @Override
+        public void inject(NotificationsAdapter adapter) {
+            injectNotificationsAdapter(adapter);
+        }
+
+        @Override
+        public void inject(WebEventBridge bridge) {
+            injectWebEventBridge(bridge);
+        }
+
+        @Override
+        public void inject(settings.SettingsFragment fragment) {
+            injectSettingsFragment(fragment);
+        }
+
+        @Override
+        public void inject(de.lorletec.core.jobs.poi.PoiListJob job) {
+            injectPoiListJob(job);
+        }
+
+        @Override
+        public void inject(de.lorletec.core.jobs.livestreams.JoinLeaveLivestreamJob job) {
+            injectLivestreamJob(job);
+        }
+
+        @Override
+        public void inject(LastWorkoutJob job) {
+            injectRoutineJob(job);
+        }
+
+        @Override
+        public void inject(de.lorletec.ui.dialog.CookieSettingsDialogFragment dialog) {
+            injectCookieSettingsDialogFragment(dialog);
+        }
+
+        @Override
+        public void inject(TrainTogetherActivity activity) {
+            injectTrainTogetherActivity(activity);
+        }
+
+        @Override
+        public void inject(ConversationMessagesJob job) {
+            injectGroupSyncJob(job);
+        }
+
+        @Override
+        public void inject(de.lorletec.core.jobs.livestreams.SendLivestreamHrJob job) {
+            injectSendLivestreamHrJob(job);
+        }
+
+        @Override
+        public void inject(UnblockUserJob job) {
+            injectProfileJob(job);
+        }
+
+        @Override
+        public void inject(de.lorletec.ui.home.bodycheck.BodycheckAiDialog dialog) {
+            injectBodycheckFragment(dialog);
+        }
+
+        @Override
+        public void inject(ServiceDetailsActivity activity) {
+            injectServiceDetailsActivity(activity);
+        }
+
+        @Override
+        public void inject(ProfileUpdateJob2 job) {
+            injectProfileUpdateJob2(job);
+        }
+
+        @Override
+        public void inject(SelectPoiActivity activity) {
+            injectSelectPoiActivity(activity);
+        }
+
+        @Override
+        public void inject(ShareActivity activity) {
+            injectShareActivity(activity);
+        }
+
+        @Override
+        public void inject(MibenixJob job) {
+            injectMibenixJob(job);
+        }
+
+        @Override
+        public void inject(FCMService service) {
+            injectFcmService(service);
+        }
+
+        @Override
+        public void inject(LoadScoringJob job) {
+            injectProfileFetchJob(job);
+        }
+
+        @Override
+        public void inject(de.lorletec.ui.gyms.courses.CoursesFragment fragment) {
+            injectCoursesFragment(fragment);
+        }
+
+        @Override
+        public void inject(de.lorletec.core.jobs.category.PoiCategoriesJob job) {
+            injectIoJob(job);
+        }
+
+        @Override
+        public void inject(de.lorletec.ui.profile.edit.training.BodyDataFragment fragment) {
+            injectBodyDataFragment(fragment);
+        }
+
+        @Override
+        public void inject(FollowersJob job) {
+            injectFollowersJob(job);
+        }
+
+        @Override
+        public void inject(de.lorletec.ui.importData.blocks.AddCardioDialog dialog) {
+            injectAddCardioDialog(dialog);
+        }
+
+        @Override
+        public void inject(de.lorletec.core.jobs.conversation.ConversationListJob job) {
+            injectConversationMessageJob(job);
+        }
+
+        /**
+         * Periodic import worker. Its members are set here, by the caller invoking inject, not by
+         * a constructor.
+         */
+        @Override
+        public void inject(ImportDataWorkerPeriodic periodic) {
+            injectImportDataWorkerPeriodic(periodic);
+        }
+
+        @Override
+        public void inject(de.lorletec.core.jobs.privacy.UserDataExportJob job) {
+            injectUserDataExportJob(job);
+        }
+
+        @Override
+        public void inject(UserMediasJob job) {
+            injectIoJob(job);
+        }
+
+        @Override
+        public void inject(de.lorletec.core.jobs.profile.ProfileSearchJob job) {
+            injectProfileSyncJob(job);
+        }
+
+        @Override
+        public void inject(MembershipStatusJob job) {
+            injectMembershipStatusJob(job);
+        }
+
+        @Override
+        public void inject(TrainTogetherFilterDialog dialog) {
+            injectSupportTask(dialog);
+        }
+
+        @Override
+        public void inject(de.lorletec.ui.webview.WebViewFragment fragment) {
+            injectWebViewFragment(fragment);
+        }
+
+        @Override
+        public void inject(RegisterDialogFragment fragment) {
+            injectAuthStepFragment(fragment);
+        }
+
+        @Override
+        public void inject(WodsDetailsActivity activity) {
+            injectWodsDetailsActivity(activity);
+        }
+
+        @Override
+        public void inject(AiProgressActivity activity) {
+            injectAiProgressActivity(activity);
+        }
+
+        @Override
+        public void inject(VideoUploadService service) {
+            injectVideoUploadService(service);
+        }
+
+        @Override
+        public void inject(WhatsOnYourMindFragment fragment) {
+            injectWhatsOnYourMindFragment(fragment);
+        }
+
+        @Override
+        public void inject(ImportActivity activity) {
+            injectImportActivity(activity);
+        }
+
+        @Override
+        public void inject(de.lorletec.core.jobs.conversation.ConversationReadJob job) {
+            injectConversationJob(job);
+        }
+
+        @Override
+        public void inject(DataExportJob2 job) {
+            injectDataExportJob(job);
+        }
+
+        @Override
+        public void inject(de.lorletec.ui.profile.edit.training.TrainingHistoryFragment fragment) {
+            injectTrainingHistoryFragment(fragment);
+        }
+
+        @Override
+        public void inject(ActivateCouponQrWorkerJob job) {
+            injectActivateCouponQrWorkerJob(job);
+        }
+
+        @Override
+        public void inject(FenbeviaJob job) {
+            injectProfileSyncJob(job);
+        }
+
+        @Override
+        public void inject(QueryAutoSuggestJob job) {
+            injectQueryAutoSuggestJob(job);
+        }
+
+        @Override
+        public void inject(de.lorletec.core.jobs.profile.ProfileSyncJob job) {
+            injectProfileCountJob(job);
+        }
+
+        /**
+         * Injects the application object, so the app's members are only available after this call
+         * returns.
+         */
+        @Override
+        public void inject(LorleTecApp app) {
+            injectApp(app);
+        }
+
+        @Override
+        public void inject(de.lorletec.core.jobs.vacations.GetVacationPostsJob job) {
+            injectGetVacationPostsJob(job);
+        }
+
+        @Override
+        public void inject(MembershipMembersJob job) {
+            injectMembershipMembersJob(job);
+        }
+
+        @Override
+        public void inject(ProfileUpdateJob job) {
+            injectProfileUpdateJob(job);
+        }
+
+        @Override
+        public void inject(VideoActivity activity) {
+            injectVideoActivity(activity);
+        }
+
+        @Override
+        public void inject(SolariumQrWorkerJob job) {
+            injectQrWorkerJob(job);
+        }
+
+        @Override
+        public void inject(de.lorletec.ui.profile.edit.training.BeforeAfterPhotosFragment fragment) {
+            injectBeforeAfterPhotosFragment(fragment);
+        }
+
+        @Override
+        public void inject(GymsMapFragment fragment) {
+            injectGymsMapFragment(fragment);
+        }
+
+        @Override
+        public void inject(CountUserVideosJob job) {
+            injectProfileSyncJob(job);
+        }
+
+        @Override
+        public void inject(GetPhotomissionsJob job) {
+            injectPhotomissionsJob(job);
+        }
+
+        @Override
+        public void inject(CommunitySettingsFragment fragment) {
+            injectCommunitySettingsFragment(fragment);
+        }
+
+        @Override
+        public void inject(de.lorletec.ui.auth.fragment.BaseRegisterFragment fragment) {
+            // This fragment type is routed through injectAuthScreen. Any field it needs must be
+            // set by that helper, since no other path injects it.
+            injectAuthScreen(fragment);
+        }
+
+        @Override
+        public void inject(IntroActivity activity) {
+            injectIntroActivity2(activity);
+        }
+
+        @Override
+        public void inject(de.lorletec.api.job.CheckinStatsJob job) {
+            // CheckinStatsJob and SportActivityJob both go through injectApiJob. Changing what
+            // that helper sets changes both jobs.
+            injectApiJob(job);
+        }
+
+        @Override
+        public void inject(VideoUploadJob job) {
+            injectProfileSyncJob(job);
+        }
+
+        @Override
+        public void inject(app.poi.PoiPopularTimesDialog dialog) {
+            injectPoiPopularTimesDialog(dialog);
+        }
+
+        @Override
+        public void inject(de.lorletec.api.job.VerifyCalculateSubscriptionJob job) {
+            injectVerifyCalculateSubscriptionJob(job);
+        }
+
+        @Override
+        public void inject(de.lorletec.core.jobs.conversation.ConversationMembersJob job) {
+            injectConversationMembersJob(job);
+        }
+
+        /**
+         * The player's only injection path is injectCacheBinder.
+         */
+        @Override
+        public void inject(app.player.Player player) {
+            injectCacheBinder(player);
+        }
+
+        @Override
+        public void inject(de.lorletec.core.integrations.ActivitySyncJob job) {
+            injectActivitySyncJob(job);
+        }
+
+        @Override
+        public void inject(de.lorletec.ui.profile.ProfileView view) {
+            injectProfileFragment(view);
+        }
+
+        @Override
+        public void inject(ui.profile.feed.ProfileFeedFragment fragment) {
+            injectProfileFeedFragment(fragment);
+        }
+
+        @Override
+        public void inject(UpdateAvatarJob job) {
+            injectUpdateAvatarJob(job);
+        }
+
+        @Override
+        public void inject(TrainTogetherJob job) {
+            injectProfileSettingsJob(job);
+        }
+
+        @Override
+        public void inject(BlockedUsersFragment fragment) {
+            injectProfileEditActivity(fragment);
+        }
+
+        @Override
+        public void inject(de.lorletec.core.jobs.activity.ActivityJob job) {
+            injectActivityJob(job);
+        }
+
+        @Override
+        public void inject(livestreams.ui.LivestreamsFragment fragment) {
+            injectCoverFragment(fragment);
+        }
+
+        @Override
+        public void inject(PayWithMobileWorkerJob job) {
+            injectPayWithMobileWorkerJob(job);
+        }
+
+        @Override
+        public void inject(app.gyms.GymLocationsFragment2 fragment) {
+            // The two gym locations fragments are distinct overloads with different helpers.
+            // Passing one where the other is declared selects the other's injection.
+            injectGymLocationsFragment(fragment);
+        }
+
+        @Override
+        public void inject(de.lorletec.ui.profile.edit.training.BodyCompositionFragment fragment) {
+            injectTrainingEditView(fragment);
+        }
+
+        @Override
+        public void inject(de.lorletec.core.jobs.user.ChangeEmailJob job) {
+            injectChangeEmailJob(job);
+        }
+
+        @Override
+        public void inject(de.lorletec.core.jobs.auth.LinkAccountsJob job) {
+            injectLinkAccountsJob(job);
+        }
+
+        @Override
+        public void inject(de.lorletec.core.jobs.routines.RoutinesResetJob job) {
+            // RoutinesResetJob and Popup share injectRoutineTaskJob. The helper must accept both
+            // argument types, so a member added there has to exist on each.
+            injectRoutineTaskJob(job);
+        }
+
+        @Override
+        public void inject(app.typeconverters.FirstListConverter converter) {
+            injectFirstListConverter(converter);
+        }
+
+        @Override
+        public void inject(WOYMActivity activity) {
+            injectWoymActivity(activity);
+        }
+
+        @Override
+        public void inject(de.lorletec.core.jobs.event.NewsEventsJob job) {
+            injectEventListJob(job);
+        }
+
+        @Override
+        public void inject(de.lorletec.core.jobs.profile.EditProfileJob job) {
+            injectProfileJob(job);
+        }
+
+        @Override
+        public void inject(de.lorletec.core.jobs.profile.GetContactDataJob job) {
+            injectProfileUpdateJob(job);
+        }
+
+        @Override
+        public void inject(WebViewActivity activity) {
+            injectWebViewActivity(activity);
+        }
+
+        @Override
+        public void inject(WOYMCameraActivity activity) {
+            injectWoymCameraActivity(activity);
+        }
+
+        @Override
+        public void inject(app.plans.PlanCasesJob job) {
+            injectPlanCasesJob(job);
+        }
+
+        @Override
+        public void inject(TagsSearchNewActivity activity) {
+            injectTagsSearchNewActivity(activity);
+        }
+
+        @Override
+        public void inject(app.profile.edit.IntegrationsAdapter adapter) {
+            injectIntegrationsAdapter(adapter);
+        }
+
+        @Override
+        public void inject(cynetec.CyneTecFragment fragment) {
+            injectCyneTecFragment(fragment);
+        }
+
+        @Override
+        public void inject(CoursesScheduleActivity activity) {
+            injectCoursesScheduleActivity(activity);
+        }
+
+        @Override
+        public void inject(ui.profile.feed.ProfileInfoFragment fragment) {
+            injectProfileInfoFragment(fragment);
+        }
+
+        @Override
+        public void inject(ConversationLeaveJob job) {
+            // Second user of injectConversationJob, alongside ConversationMembersJob.
+            injectConversationJob(job);
+        }
+
+        @Override
+        public void inject(de.lorletec.core.jobs.project.ProjectServicesJob job) {
+            injectProjectDetailJob(job);
+        }
+
+        @Override
+        public void inject(app.importui.ImportSelectDataFragment fragment) {
+            injectImportSelectDataFragment(fragment);
+        }
+
+        @Override
+        public void inject(app.profile.adapter.HomeStreamAdapter adapter) {
+            injectHomeStreamAdapter(adapter);
+        }
+
+        @Override
+        public void inject(CardioCoockpitActivity activity) {
+            injectCardioCoockpitActivity(activity);
+        }
+
+        @Override
+        public void inject(LivestreamDetailActivity activity) {
+            injectLivestreamDetailActivity(activity);
+        }
+
+        @Override
+        public void inject(de.lorletec.ui.auth.fragment.RegisterLucyFragment fragment) {
+            // RegisterLucyFragment and PasswordRecoveryDialog share injectAuthFragment. Anything
+            // that helper sets is set on both.
+            injectAuthFragment(fragment);
+        }
+
+        @Override
+        public void inject(de.lorletec.ui.home.training.ExerciseHistoryController controller) {
+            injectTrainingHomeFragment(controller);
+        }
+
+        /**
+         * Builds a new GsonConverter on every call around whatever gsonProvider returns at that
+         * moment. Two callers never share a converter object through this method, even if they
+         * share the underlying Gson instance.
+         */
+        json.GsonConverter gsonConverter() {
+            return new json.GsonConverter(gsonProvider.get());
+        }
+
+        @Override
+        public void inject(de.lorletec.ui.auth.fragment.LoginDialogFragment fragment) {
+            injectVerifyView(fragment);
+        }
+
+        @Override
+        public void inject(app.jobs.DefaultApiJob job) {
+            injectDefaultApiJob(job);
+        }
+
+        @Override
+        public void inject(app.profile.magicline.AccountBalanceFragment fragment) {
+            injectAccountBalanceFragment(fragment);
+        }
+
+        @Override
+        public void inject(de.lorletec.core.jobs.course.WaitingListJob job) {
+            injectWaitingListJob(job);
+        }
+
+        @Override
+        public void inject(de.lorletec.core.jobs.activity.StreamJob job) {
+            injectActivityWorkerJob(job);
+        }
+
+        @Override
+        public void inject(ExportPersonalDataActivity activity) {
+            injectExportDataActivity(activity);
+        }
+
+        @Override
+        public void inject(de.lorletec.core.jobs.project.CoursesExistJob job) {
+            injectIoJob(job);
+        }
+
+        @Override
+        public void inject(de.lorletec.core.jobs.profile.GetMembershipJob job) {
+            injectProfileDataJob(job);
+        }
+
+        /**
+         * Returns a new BusManager per call, wired to the current event bus and job manager from
+         * their providers. The event bus is passed first and the job manager second, matching the
+         * constructor's parameter order.
+         */
+        de.lorletec.core.jobs.BusManager busManager() {
+            return new de.lorletec.core.jobs.BusManager(eventBusProvider.get(), jobManagerProvider.get());
+        }
+
+        @Override
+        public void inject(EditVacationActivity activity) {
+            injectEditVacationActivity(activity);
+        }
+
+        @Override
+        public void inject(GetProfileEventsJob job) {
+            injectFollowJob(job);
+        }
+
+        @Override
+        public void inject(NotificationsActivity activity) {
+            injectNotificationsActivity(activity);
+        }
+
+        @Override
+        public void inject(app.stream.StreamPresenter presenter) {
+            injectPlayerView(presenter);
+        }
+
+        @Override
+        public void inject(ui.profile.feed.ServicesFeedFragment fragment) {
+            injectViewModel(fragment);
+        }
+
+        @Override
+        public void inject(de.lorletec.core.jobs.profile.ProfileSearchJob2 job) {
+            injectProfileFollowJob(job);
+        }
+
+        @Override
+        public void inject(de.lorletec.ui.home.community.CommunityTimelineDialog dialog) {
+            // CommunityTimelineDialog and CommunityFilterDialog share injectCommunityFragment. A
+            // change there reaches both dialogs.
+            injectCommunityFragment(dialog);
+        }
+
+        @Override
+        public void inject(BleBeaconsService service) {
+            injectBleBeaconsService(service);
+        }
+
+        @Override
+        public void inject(de.lorletec.core.jobs.event.WodPhotoUploadJob job) {
+            injectEventJob(job);
+        }
+
+        @Override
+        public void inject(GetMibenixEventListJob job) {
+            injectMibenixEventListJob(job);
+        }
+
+        @Override
+        public void inject(de.lorletec.core.jobs.conversation.AiConversationJob job) {
+            injectAiConversationJob(job);
+        }
+
+        @Override
+        public void inject(MultimemberActivity activity) {
+            injectMultimemberActivity(activity);
+        }
+
+        @Override
+        public void inject(QueryFriendsJob job) {
+            injectQueryFriendsJob(job);
+        }
+
+        @Override
+        public void inject(de.brivilix.ui.TTLockDialog dialog) {
+            injectTTLockDialog(dialog);
+        }
+
+        @Override
+        public void inject(app.deeplink2.MainDeepLinkHandler handler) {
+            injectMainDeepLinkHandler(handler);
+        }
+
+        @Override
+        public void inject(de.lorletec.ui.webview.WebViewDialogFragment fragment) {
+            injectWebViewDialogFragment(fragment);
+        }
+
+        @Override
+        public void inject(app.profile.magicline.PendingChangesFragment fragment) {
+            injectPendingChangesFragment(fragment);
+        }
+
+        @Override
+        public void inject(MembershipSuspensionsFragment fragment) {
+            injectMembershipSuspensionsFragment(fragment);
+        }
+
+        @Override
+        public void inject(CustomTabMainActivity activity) {
+            injectCustomTabActivity2(activity);
+        }
+
+        @Override
+        public void inject(de.lorletec.ui.home.YearInReviewFragment fragment) {
+            injectHomeFragment(fragment);
+        }
+
+        @Override
+        public void inject(ConversationAdapter adapter) {
+            injectConversationAdapter(adapter);
+        }
+
+        @Override
+        public void inject(MapActivity activity) {
+            injectMapActivity2(activity);
+        }
+
+        @Override
+        public void inject(de.lorletec.ui.webview.WebViewBottomDialogFragment fragment) {
+            injectWebViewBottomDialogFragment(fragment);
+        }
+
+        @Override
+        public void inject(ui.profile.feed.WebTabPage page) {
+            injectBaseFeedFragment(page);
+        }
+
+        /**
+         * Called only when the argument's static type is BaseFeedFragment. The overloads for other
+         * feed fragment types are separate and use their own helpers.
+         */
+        @Override
+        public void inject(ui.profile.feed.BaseFeedFragment fragment) {
+            injectBaseFeedFragment(fragment);
+        }
+
+        @Override
+        public void inject(de.lorletec.ui.auth.fragment.RegisterSelectFragment2 fragment) {
+            injectAuthFragment(fragment);
+        }
+
+        @Override
+        public void inject(de.lorletec.ui.profile.edit.ShopSettingsFragment fragment) {
+            injectProfileEditPage(fragment);
+        }
+
+        @Override
+        public void inject(de.lorletec.ui.profile.edit.membership.MembershipProFragment fragment) {
+            injectMembershipDialog(fragment);
+        }
+
+        @Override
+        public void inject(app.setters.MagazineFragment fragment) {
+            injectMagazineFragment(fragment);
+        }
+
+        /**
+         * No members are set on this fragment. The call returns immediately and leaves the
+         * instance unchanged.
+         */
+        @Override
+        public void inject(de.lorletec.ui.dialog.AskEmailDialogFragment fragment) {}
+
+        @Override
+        public void inject(de.lorletec.core.jobs.auth.LoginJob2 job) {
+            injectIoJob(job);
+        }
+
+        @Override
+        public void inject(de.lorletec.core.jobs.ai.AiMealJob job) {
+            injectAiMealJob(job);
+        }
+
+        @Override
+        public void inject(LivestreamsUsersAdapter adapter) {
+            injectLivestreamsUsersAdapter(adapter);
+        }
+
+        @Override
+        public void inject(search.SearchFragment fragment) {
+            injectSearchFragment(fragment);
+        }
+
+        @Override
+        public void inject(de.lorletec.ui.profile.edit.main.ProfileSettingsAdapter adapter) {
+            injectEditMainFragment(adapter);
+        }
+
+        @Override
+        public void inject(de.lorletec.core.jobs.routines.RoutineRemindersJob job) {
+            injectRoutineJob(job);
+        }
+
+        @Override
+        public void inject(de.lorletec.core.jobs.auth.FacebookLoginJob job) {
+            injectIoJob(job);
+        }
+
+        @Override
+        public void inject(de.lorletec.core.jobs.profile.BlockUserJob job) {
+            injectProfileJobBase(job);
+        }
+
+        @Override
+        public void inject(de.lorletec.core.jobs.media.GetMediaJob job) {
+            injectMediaJob(job);
+        }
+
+        /**
+         * RecyclerExoPlayer has its own overload and helper, separate from Player.
+         */
+        @Override
+        public void inject(app.player3.RecyclerExoPlayer player) {
+            injectRecyclerExoPlayer(player);
+        }
+
+        @Override
+        public void inject(de.lorletec.ui.profile.edit.training.EssentialsFragment fragment) {
+            injectTrainingFragment(fragment);
+        }
+
+        @Override
+        public void inject(ProfileActivitiesAdapter adapter) {
+            injectProfileActivitiesAdapter(adapter);
+        }
+
+        @Override
+        public void inject(de.lorletec.core.jobs.profile.BankDataSyncJob job) {
+            injectBankDataSyncJob(job);
+        }
+
+        /**
+         * Same no-op as the other empty overloads. The fragment receives nothing from the graph.
+         */
+        @Override
+        public void inject(de.lorletec.ui.dialog.InformationDialogFragment fragment) {}
+
+        @Override
+        public void inject(woym.WoymEditAdapter adapter) {
+            injectBillingFragment(adapter);
+        }
+
+        @Override
+        public void inject(de.lorletec.ui.home.community.CommunityFilterDialog dialog) {
+            // Same helper as the timeline dialog overload. Both community dialogs are injected
+            // identically.
+            injectCommunityFragment(dialog);
+        }
+
+        @Override
+        public void inject(ChangePasswordFragment fragment) {
+            injectChangePasswordFragment(fragment);
+        }
+
+        @Override
+        public void inject(ChatActivity activity) {
+            injectChatActivity(activity);
+        }
+
+        @Override
+        public void inject(PasswordRecoveryDialog dialog) {
+            injectPasswordRecoveryDialog(dialog);
+        }
+
+        @Override
+        public void inject(de.lorletec.core.integrations.PolarJob job) {
+            injectPolarJob(job);
+        }
+
+        @Override
+        public void inject(de.lorletec.core.jobs.ai.AiTrainingNutritionAdjustJob job) {
+            injectAiJob(job);
+        }
+
+        @Override
+        public void inject(app.auth.AuthRequestJob job) {
+            injectBaseJob(job);
+        }
+
+        @Override
+        public void inject(de.lorletec.core.jobs.poi.PoiPopularTimesJob job) {
+            injectPoiJob(job);
+        }
+
+        @Override
+        public void inject(de.lorletec.core.jobs.category.CategorySectionsJob job) {
+            injectCategoryJob(job);
+        }
+
+        @Override
+        public void inject(app.binding.StepsDetailsFragment fragment) {
+            injectStepsDetailsFragment(fragment);
+        }
+
+        @Override
+        public void inject(GymDetailsActivity activity) {
+            injectGymDetailsActivity(activity);
+        }
+
+        @Override
+        public void inject(de.lorletec.core.integrations.StepsLoadJob job) {
+            injectStepsLoadJob(job);
+        }
+
+        @Override
+        public void inject(app.photos.OwnPhotosFragment fragment) {
+            injectBaseFragment(fragment);
+        }
+
+        @Override
+        public void inject(app.ralvevex.RalveVexFragment fragment) {
+            injectRalveVexFragment(fragment);
+        }
+
+        @Override
+        public void inject(app.search.SearchFilterFragment fragment) {
+            injectSearchFilterFragment(fragment);
+        }
+
+        @Override
+        public void inject(app.stream.LikeAction action) {
+            injectLikeAction(action);
+        }
+
+        @Override
+        public void inject(Popup popup) {
+            // Popup reuses the same helper as RoutinesResetJob. Changes to that helper apply to
+            // both.
+            injectRoutineTaskJob(popup);
+        }
+
+        @Override
+        public void inject(ChangeEmailFragment fragment) {
+            injectChangeEmailFragment(fragment);
+        }
+
+        @Override
+        public void inject(EditProfileActivity activity) {
+            injectEditProfileActivity(activity);
+        }
+
+        @Override
+        public void inject(de.lorletec.core.jobs.vacations.GetVacationJob job) {
+            injectVacationJob(job);
+        }
+
+        @Override
+        public void inject(app.gyms.GymLocationsFragment fragment) {
+            // Uses injectPaymentFragment, not the helper used by GymLocationsFragment2. The two
+            // fragment types receive different members.
+            injectPaymentFragment(fragment);
+        }
+
+        @Override
+        public void inject(de.lorletec.core.jobs.offers.GetOffersJob job) {
+            injectOffersJob(job);
+        }
+
+        @Override
+        public void inject(GetActivityByIdJob job) {
+            injectGetActivityByIdJob(job);
+        }
+
+        @Override
+        public void inject(de.lorletec.core.jobs.user.ChangePasswordJob job) {
+            injectUserJob(job);
+        }
+
+        /**
+         * ConversationAdapter2 uses its own helper, separate from ConversationAdapter's
+         * injectConversationAdapter.
+         */
+        @Override
+        public void inject(app.chat2.ConversationAdapter2 adapter) {
+            injectConversationAdapter(adapter);
+        }
+
+        @Override
+        public void inject(LivestreamsListActivity activity) {
+            injectLivestreamsListActivity(activity);
+        }
+
+        @Override
+        public void inject(de.lorletec.ui.home.HomeFragment fragment) {
+            injectHomeDetailFragment(fragment);
+        }
+
+        @Override
+        public void inject(PoiCheckoutWorkerJob job) {
+            injectPoiCheckoutWorkerJob(job);
+        }
+
+        @Override
+        public void inject(de.lorletec.api.job.SportActivityJob job) {
+            // Routed through injectApiJob, the same helper CheckinStatsJob uses.
+            injectApiJob(job);
+        }
+
+        @Override
+        public void inject(de.lorletec.ui.home.blocks.ai.AiComingSoonBlock block) {
+            injectAiBlock(block);
+        }
+
+        @Override
+        public void inject(de.lorletec.core.jobs.news.NewsListJob job) {
+            injectNewsListJob(job);
+        }
+
+        @Override
+        public void inject(de.lorletec.core.jobs.livestreams.GetLivestreamsJob job) {
+            injectGetLivestreamsJob(job);
+        }
+
+        @Override
+        public void inject(BodycheckDetailActivity activity) {
+            injectBodycheckDetailActivity(activity);
+        }
+
+        @Override
+        public void inject(de.lorletec.core.jobs.auth.RegisterJob2 job) {
+            // Third user of injectAuthJob, alongside RegisterJob and LinkAccountsJob.
+            injectAuthJob(job);
+        }
+
+        @Override
+        public void inject(de.lorletec.core.jobs.project.ProjectUnitJob job) {
+            injectProjectUnitJob(job);
+        }
+
+        @Override
+        public void inject(de.lorletec.core.jobs.news.GetNewsJob job) {
+            injectNewsLikeJob(job);
+        }
+
+        @Override
+        public void inject(de.lorletec.core.jobs.poi.FavoritedPoisJob job) {
+            // Second user of injectPoiJob, alongside PoiListJob.
+            injectPoiJob(job);
+        }
+
+        @Override
+        public void inject(de.lorletec.core.jobs.course.BookingJob job) {
+            injectCourseJob(job);
+        }
+
+        @Override
+        public void inject(CourseDetailsActivity activity) {
+            injectCourseDetailsActivity(activity);
+        }
+
+        @Override
+        public void inject(WOYMDetailActivity activity) {
+            injectWoymDetailActivity(activity);
+        }
+
+        @Override
+        public void inject(de.lorletec.ui.messages.MessengerFragment fragment) {
+            injectMessengerFragment(fragment);
+        }
+
+        @Override
+        public void inject(de.lorletec.core.jobs.activity.UpdateCommentJob job) {
+            injectActivityUpdateJob(job);
+        }
+
+        @Override
+        public void inject(de.lorletec.core.jobs.exercises.CompletedExercisesJob job) {
+            injectExerciseJob(job);
+        }
+
+        @Override
+        public void inject(de.lorletec.core.jobs.vacations.UpdateVacationJob job) {
+            injectVacationsJob(job);
+        }
+
+        @Override
+        public void inject(RoutinePostDetailActivity activity) {
+            injectRoutinePostDetailActivity(activity);
+        }
+
+        @Override
+        public void inject(RegisterActivity activity) {
+            injectRegisterActivity(activity);
+        }
+
+        @Override
+        public void inject(GetProfessionalProfilesListJob job) {
+            injectProfessionalProfilesJob(job);
+        }
+
+        @Override
+        public void inject(ui.profile.feed.EventsFeedFragment fragment) {
+            injectEventsFeedFragment(fragment);
+        }
+
+        @Override
+        public void inject(shop.ShopProductLoader loader) {
+            injectShopProductLoader(loader);
+        }
+
+        @Override
+        public void inject(de.lorletec.ui.notifications.NotificationsFragment fragment) {
+            injectNotificationsFragment(fragment);
+        }
+
+        @Override
+        public void inject(de.lorletec.core.jobs.playlists.GetPlaylistsJob job) {
+            injectPlaylistsJob(job);
+        }
+
+        @Override
+        public void inject(GetPoiListGeneralJob job) {
+            injectPoiListGeneralJob(job);
+        }
+
+        @Override
+        public void inject(de.lorletec.core.jobs.poi.PoiBaseJob job) {
+            // Selected when the caller's reference is typed as PoiBaseJob. The overloads for
+            // specific POI jobs run their own helpers instead.
+            injectPoiSyncJob(job);
+        }
+
+        @Override
+        public void inject(app.adapter.MembersAdapter adapter) {
+            injectMembersAdapter(adapter);
+        }
+
+        @Override
+        public void inject(de.lorletec.core.jobs.event.MibenixJob job) {
+            injectEventJob(job);
+        }
+
+        @Override
+        public void inject(EgymLoginBodycheckJob job) {
+            injectEgymLoginBodycheckJob(job);
+        }
+
+        /**
+         * Despite living in the poi package, this job's job-specific field is the ProfileApi.
+         */
+        private de.lorletec.core.jobs.poi.PoiDetailJob injectPoiDetailJob(de.lorletec.core.jobs.poi.PoiDetailJob instance) {
+          de.lorletec.api.job.base.BaseJobInjector.setBus(instance, jobQueue.get());
+          de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
+          de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(instance, authService.get());
+          de.lorletec.core.jobs.poi.ProfileApiJobInjector.injectApi(instance, profileApi.get());
+          return instance;
+        }
+
+        private de.lorletec.ui.dialog.EgymWellpassFragment injectDialogView(de.lorletec.ui.dialog.EgymWellpassFragment instance) {
+            // The job comes from createBusManager() rather than from a provider field. createBusManager() is
+            // invoked once for each dialog injected.
+            JobFieldSetter.setJob(instance, createBusManager());
+            JobFieldSetter.setOwner(instance, sessionStore2.get());
+            return instance;
+        }
+
+        /**
+         * ProfileDetailJob receives the authenticated-job sequence and the profile service.
+         */
+        private de.lorletec.core.jobs.profile.ArtistSongsJob injectProfileDetailJob(de.lorletec.core.jobs.profile.ArtistSongsJob profileDetailJob) {
+            de.lorletec.api.job.base.BaseJobInjector.setBus(profileDetailJob, this.eventBusProvider.get());
+            de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(profileDetailJob, this.preferences.get());
+            de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(profileDetailJob, this.authServiceProvider.get());
+            de.lorletec.core.jobs.profile.ProfileDetailJobInjector.injectProfileService(profileDetailJob, this.profileServiceProvider.get());
+            return profileDetailJob;
+        }
+
+        /**
+         * A BaseProfileFragment is filled through the shared fragment injectors:
+         * BaseFragmentInjector, TitleLayoutHelper, then ProfileEditFragmentInjector.
+         * TrainingEditFragment and ProfilePhotoFragment use the same four calls. Keep all three
+         * methods in step when a field is added to one of these injectors.
+         */
+        private app.profile.magicline.SyncFragment injectBaseProfileFragment(app.profile.magicline.SyncFragment baseProfileFragment) {
+            de.lorletec.ui.base.BaseFragmentInjector.injectEventBus(baseProfileFragment, this.eventBusProvider.get());
+            TitleLayoutHelper.injectJobManager(baseProfileFragment, this.jobManagerProvider.get());
+            de.lorletec.ui.profile.edit.ProfileEditFragmentInjector.injectDeviceUuid(baseProfileFragment, this.deviceUuidProvider.get());
+            de.lorletec.ui.profile.edit.ProfileEditFragmentInjector.injectUserSettings(baseProfileFragment, this.userSettingsProvider.get());
+            return baseProfileFragment;
+        }
+
+        /**
+         * Fills a PhotosFragment: base fragment fields (EventBus, JobManager) first, then the
+         * photo-specific ones. Every get() here runs during this call, so each provider must be
+         * able to produce its value before the fragment is injected. Like every method below, it
+         * returns the same instance it was given.
+         */
+        private app.photos.OwnPhotosFragment injectBaseFragment(app.photos.OwnPhotosFragment instance) {
+          de.lorletec.ui.base.BaseMembersInjector.injectJobQueue(instance, jobQueue.get());
+          de.lorletec.ui.base.BaseBindingInjector.injectPreferences(instance, preferences2.get());
+          // Setters are matched by type, not name: injectImageLoader takes the ThemeManager,
+          // injectUserApi takes UserSettings2 and injectSessionManager takes the PreferenceStore.
+          app.photos.PhotosInjector.injectImageLoader(instance, tracker.get());
+          app.photos.PhotosInjector.injectUserApi(instance, sessionStore2.get());
+          app.photos.PhotosInjector.injectSessionManager(instance, preferences.get());
+          app.photos.PhotosInjector.injectProfileSettings(instance, commentStore.get());
+          app.photos.PhotosInjector.injectProfileSettings(instance, locationProvider.get());
+          return instance;
+        }
+
+    private de.lorletec.core.jobs.offers.GetOffersJob injectOffersJob(de.lorletec.core.jobs.offers.GetOffersJob job) {
+      de.lorletec.api.job.base.BaseJobInjector.setBus(job, jobQueue.get());
+      de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(job, preferences.get());
+      de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(job, authService.get());
+      de.lorletec.core.jobs.offers.OffersJobInjector.injectNewsService(job, newsService.get());
+      return job;
+    }
+
+    private de.lorletec.core.jobs.course.TicketsCountJob injectTicketsCountJob(de.lorletec.core.jobs.course.TicketsCountJob job) {
+      de.lorletec.core.jobs.course.BookingSetupInjector.injectApi(job, courseApi.get());
+      de.lorletec.core.jobs.course.BookingSetupInjector.injectSettings(job, sessionStore2.get());
+      return job;
+    }
+
+    private app.typeconverters.FirstListConverter injectFirstListConverter(app.typeconverters.FirstListConverter converter) {
+      app.typeconverters.ListModelConverterInjector.injectGson(converter, this.gsonProvider);
+      return converter;
+    }
+
+    private MemberGroupsSyncJob injectAlbumJob(MemberGroupsSyncJob instance) {
+      de.lorletec.core.jobs.profile.ProfileStreamInjector.setApi(instance, profileApi.get());
+      de.lorletec.core.jobs.profile.ProfileStreamInjector.setSettings(instance, sessionStore2.get());
+      de.lorletec.core.jobs.profile.ProfileStreamInjector.setStore(instance, settingsManager.get());
+      ResultJobInjector.setAuth(instance, authService.get());
+      ResultJobInjector.setPrefs(instance, preferences.get());
+      return instance;
+    }
+
+    private SwitchProfessionalsFragment injectProfessionalsFragment(SwitchProfessionalsFragment instance) {
+      de.lorletec.ui.professionals.PresenterFieldSetters.setListener(instance, sessionStore2.get());
+      de.lorletec.ui.professionals.PresenterFieldSetters.setBinder(instance, tracker2.get());
+      return instance;
+    }
+
+    private app.mibenix.MibenixPageFragment injectMibenixPageFragment(app.mibenix.MibenixPageFragment instance) {
+      app.mibenix.MibenixFieldSetter.setFeatureFlags(instance, tracker.get());
+      app.mibenix.MibenixFieldSetter.setShareHelper(instance, preferences.get());
+      app.mibenix.MibenixFieldSetter.setCurrentUser(instance, prettyTimeFormatter.get());
+      app.mibenix.MibenixFieldSetter.setUserSession(instance, sessionStore2.get());
+      app.mibenix.MibenixFieldSetter.setStore(instance, feedProvider.get());
+      de.lorletec.ui.base.EventBusViewFragmentInjector.setEventBus(instance, jobQueue.get());
+      return instance;
+    }
+
+    private de.lorletec.ui.messages.SupportMessengerFragment injectMessagesRecipientFragment(de.lorletec.ui.messages.SupportMessengerFragment instance) {
+      de.lorletec.ui.messages.SupportFragmentInjector.setPoiService(instance, tracker.get());
+      de.lorletec.ui.messages.MessengerFragmentInjector.setSessionStore(instance, preferences.get());
+      de.lorletec.ui.messages.MessengerFragmentInjector.setConversationEventBus(instance, pusherManager.get());
+      de.lorletec.ui.messages.MessengerFragmentInjector.setUserService(instance, sessionStore2.get());
+      de.lorletec.ui.base.EventBusViewFragmentInjector.setEventBus(instance, jobQueue.get());
+      return instance;
+    }
+
+    private app.mibenix.AvatarListAdapter injectAvatarListAdapter(app.mibenix.AvatarListAdapter instance) {
+      app.mibenix.AvatarListAdapterInjector.setImageLoader(instance, commentStore.get());
+      return instance;
+    }
+
+    private membership.MembershipAdapter injectDataJob(membership.MembershipAdapter instance) {
+      membership.MembershipAdapterInjector.setDateConfig(instance, analytics3.get());
+      membership.MembershipAdapterInjector.setAppSettings(instance, sessionStore2.get());
+      membership.MembershipAdapterInjector.setMembershipHelper(instance, tracker2.get());
+      return instance;
+    }
+
+    private de.lorletec.ui.profile.edit.training.NutritionStyleFragment injectProfileEditTrainingView(de.lorletec.ui.profile.edit.training.NutritionStyleFragment instance) {
+      SettingsFragmentInjector.injectUserSession(instance, preferences.get());
+      SettingsFragmentInjector.injectUserRepository(instance, sessionStore2.get());
+      de.lorletec.core.jobs.activity.ActivityServiceInjector.injectActivityService(instance, activityService.get());
+      de.lorletec.ui.base.EventBusViewFragmentInjector.setEventBus(instance, jobQueue.get());
+      return instance;
+    }
+
+    private de.lorletec.core.jobs.poi.ProfessionalPoiJob injectProfessionalPoiJob(de.lorletec.core.jobs.poi.ProfessionalPoiJob instance) {
+      de.lorletec.core.jobs.poi.UserContextJobInjector.injectUserContext(instance, settingsManager.get());
+      ResultJobInjector.setAuth(instance, authService.get());
+      ResultJobInjector.setPrefs(instance, preferences.get());
+      return instance;
+    }
+
+    private app.setters.MagazineListFragment injectMagazineListFragment(app.setters.MagazineListFragment instance) {
+      app.setters.WrapperSetters.setCallback(instance, createBusManager());
+      app.setters.WrapperSetters.setTarget(instance, analytics3.get());
+      app.setters.WrapperSetters.setSource(instance, sessionStore2.get());
+      return instance;
+    }
+
+    private de.lorletec.ui.home.blocks.ai.AiCaloriesHistoryFragment injectAiBlockView(de.lorletec.ui.home.blocks.ai.AiCaloriesHistoryFragment instance) {
+      de.lorletec.ui.home.blocks.ai.AiNutritionSetters.setWebUtils(instance, tracker2.get());
+      de.lorletec.ui.home.blocks.ai.AiNutritionSetters.setSettings(instance, sessionStore2.get());
+      return instance;
+    }
+
+    private WebEventBridge injectWebEventBridge(WebEventBridge instance) {
+      app.util2.GsonInjector.setGson(instance, gson.get());
+      return instance;
+    }
+
+    private de.lorletec.ui.dialog.CookieSettingsDialogFragment injectCookieSettingsDialogFragment(de.lorletec.ui.dialog.CookieSettingsDialogFragment instance) {
+      de.lorletec.ui.dialog.CookieSettingsAccessor.setSettings(instance, tracker.get());
+      return instance;
+    }
+
+    private de.lorletec.ui.profile.edit.training.TrainingHistoryFragment injectTrainingHistoryFragment(de.lorletec.ui.profile.edit.training.TrainingHistoryFragment instance) {
+      de.lorletec.ui.profile.edit.training.TrainingSecondarySetters.setConfiguration(instance, tracker.get());
+      de.lorletec.ui.profile.edit.training.TrainingSecondarySetters.setPrefs(instance, preferences.get());
+      de.lorletec.ui.base.EventBusViewFragmentInjector.setEventBus(instance, jobQueue.get());
+      return instance;
+    }
+
+    private de.lorletec.ui.profile.edit.training.BeforeAfterPhotosFragment injectBeforeAfterPhotosFragment(de.lorletec.ui.profile.edit.training.BeforeAfterPhotosFragment instance) {
+      de.lorletec.ui.profile.edit.training.BeforeAfterPhotosSetters.setProfileSettings(instance, tracker.get());
+      de.lorletec.ui.profile.edit.training.BeforeAfterPhotosSetters.setProfileService(instance, preferences.get());
+      de.lorletec.ui.profile.edit.training.BeforeAfterPhotosSetters.setProfileHost(instance, sessionStore2.get());
+      de.lorletec.ui.base.EventBusViewFragmentInjector.setEventBus(instance, jobQueue.get());
+      return instance;
+    }
+
+    private GymsMapFragment injectGymsMapFragment(GymsMapFragment instance) {
+      app.gyms.SessionInjector.setAppSettings(instance, preferences.get());
+      app.gyms.SessionInjector.setUserSession(instance, sessionStore2.get());
+      de.lorletec.ui.base.EventBusViewFragmentInjector.setEventBus(instance, jobQueue.get());
+      return instance;
+    }
+
+    private de.lorletec.ui.auth.fragment.BaseRegisterFragment injectAuthScreen(de.lorletec.ui.auth.fragment.BaseRegisterFragment instance) {
+      de.lorletec.ui.auth.fragment.LoginFragmentInjector.injectThemeManager(instance, tracker.get());
+      de.lorletec.ui.auth.fragment.LoginFragmentInjector.injectGson(instance, gson.get());
+      de.lorletec.ui.base.EventBusViewFragmentInjector.setEventBus(instance, jobQueue.get());
+      return instance;
+    }
+
+    private livestreams.ui.LivestreamsFragment injectCoverFragment(livestreams.ui.LivestreamsFragment instance) {
+      de.lorletec.ui.base.EventBusViewFragmentInjector.setEventBus(instance, jobQueue.get());
+      return instance;
+    }
+
+    private de.lorletec.ui.profile.edit.training.BodyCompositionFragment injectTrainingEditView(de.lorletec.ui.profile.edit.training.BodyCompositionFragment instance) {
+      SettingsFragmentInjector.injectUserSession(instance, preferences.get());
+      SettingsFragmentInjector.injectUserRepository(instance, sessionStore2.get());
+      de.lorletec.core.jobs.activity.ActivityServiceInjector.injectActivityService(instance, activityService.get());
+      de.lorletec.ui.base.EventBusViewFragmentInjector.setEventBus(instance, jobQueue.get());
+      return instance;
+    }
+
+    private app.plans.PlanCasesJob injectPlanCasesJob(app.plans.PlanCasesJob instance) {
+      ResultJobInjector.setAuth(instance, authService.get());
+      ResultJobInjector.setPrefs(instance, preferences.get());
+      return instance;
+    }
+
+    private app.importui.ImportSelectDataFragment injectImportSelectDataFragment(app.importui.ImportSelectDataFragment instance) {
+      app.importui.ImportSelectDataFragmentInjector.setImportSession(instance, tracker.get());
+      app.importui.ImportSelectDataFragmentInjector.setUserRepo(instance, preferences.get());
+      return instance;
+    }
+
+    private de.lorletec.ui.home.training.ExerciseHistoryController injectTrainingHomeFragment(de.lorletec.ui.home.training.ExerciseHistoryController instance) {
+      de.lorletec.ui.home.training.ExerciseFieldSetter.setJob(instance, createBusManager());
+      return instance;
+    }
+
+    private de.lorletec.ui.auth.fragment.LoginDialogFragment injectVerifyView(de.lorletec.ui.auth.fragment.LoginDialogFragment instance) {
+      de.lorletec.ui.auth.fragment.FragmentThemeSetterAlt.setTheme(instance, sessionStore2.get());
+      return instance;
+    }
+
+    private app.profile.magicline.AccountBalanceFragment injectAccountBalanceFragment(app.profile.magicline.AccountBalanceFragment instance) {
+      SettingsFragmentInjector.injectUserSession(instance, preferences.get());
+      SettingsFragmentInjector.injectUserRepository(instance, sessionStore2.get());
+      de.lorletec.core.jobs.activity.ActivityServiceInjector.injectActivityService(instance, activityService.get());
+      de.lorletec.ui.base.EventBusViewFragmentInjector.setEventBus(instance, jobQueue.get());
+      return instance;
+    }
+
+    private de.lorletec.ui.home.community.CommunityTimelineDialog injectCommunityFragment(de.lorletec.ui.home.community.CommunityTimelineDialog instance) {
+      de.lorletec.ui.home.community.CommunityFeedSetters.setSettings(instance, sessionStore2.get());
+      return instance;
+    }
+
+    private de.lorletec.core.jobs.conversation.AiConversationJob injectAiConversationJob(de.lorletec.core.jobs.conversation.AiConversationJob instance) {
+      de.lorletec.core.jobs.conversation.ConversationHealthProfileInjector.injectApi(instance, conversationApi.get());
+      de.lorletec.core.jobs.conversation.ConversationHealthProfileInjector.injectHealthApi(instance, healthApiProvider.get());
+      de.lorletec.core.jobs.conversation.ConversationHealthProfileInjector.injectProfileApi(instance, profileApi.get());
+      de.lorletec.core.jobs.conversation.ConversationHealthProfileInjector.injectSettings(instance, sessionStore2.get());
+      ResultJobInjector.setAuth(instance, authService.get());
+      ResultJobInjector.setPrefs(instance, preferences.get());
+      return instance;
+    }
+
+    private search.SearchFragment injectSearchFragment(search.SearchFragment instance) {
+      de.lorletec.ui.base.EventBusViewFragmentInjector.setEventBus(instance, jobQueue.get());
+      return instance;
+    }
+
+    private de.lorletec.ui.profile.edit.main.ProfileSettingsAdapter injectEditMainFragment(de.lorletec.ui.profile.edit.main.ProfileSettingsAdapter instance) {
+      de.lorletec.ui.profile.edit.main.EditProfileMainSetters.setSettings(instance, sessionStore2.get());
+      de.lorletec.ui.profile.edit.main.EditProfileMainSetters.setPrefs(instance, preferences.get());
+      de.lorletec.ui.profile.edit.main.EditProfileMainSetters.setAuthDataStore(instance, accountStore.get());
+      return instance;
+    }
+
+    private de.lorletec.core.jobs.profile.BankDataSyncJob injectBankDataSyncJob(de.lorletec.core.jobs.profile.BankDataSyncJob instance) {
+      ResultJobInjector.setAuth(instance, authService.get());
+      ResultJobInjector.setPrefs(instance, preferences.get());
+      return instance;
+    }
+
+    private de.lorletec.ui.home.community.CommunityFilterDialog injectCommunityFragment(de.lorletec.ui.home.community.CommunityFilterDialog instance) {
+      de.lorletec.ui.home.community.CommunityListSetters.setSettings(instance, sessionStore2.get());
+      return instance;
+    }
+
+    private de.lorletec.core.integrations.PolarJob injectPolarJob(de.lorletec.core.integrations.PolarJob instance) {
+      de.lorletec.core.integrations.IntegrationsBasicInjector.setIntegrationsApi(instance, integrationsApi.get());
+      de.lorletec.core.integrations.IntegrationsBasicInjector.setBackend(instance, fileStore.get());
+      ResultJobInjector.setAuth(instance, authService.get());
+      ResultJobInjector.setPrefs(instance, preferences.get());
+      return instance;
+    }
+
+    private app.search.SearchFilterFragment injectSearchFilterFragment(app.search.SearchFilterFragment instance) {
+      app.search.SearchFilterFragmentBinder.setEventHandler(instance, jobPresenter.get());
+      app.search.SearchFilterFragmentBinder.setPremiumHelper(instance, tracker.get());
+      de.lorletec.ui.base.EventBusFragmentInjector.setEventBus(instance, jobQueue.get());
+      de.lorletec.ui.base.EventBusFragmentInjector.setJobManager(instance, preferences2.get());
+      return instance;
+    }
+
+    private de.lorletec.ui.home.blocks.ai.AiComingSoonBlock injectAiBlock(de.lorletec.ui.home.blocks.ai.AiComingSoonBlock instance) {
+      de.lorletec.ui.home.blocks.ai.AiAnalysisSetters.setPrefsDb(instance, fileStore.get());
+      de.lorletec.ui.home.blocks.ai.AiAnalysisSetters.setSettings(instance, sessionStore2.get());
+      de.lorletec.ui.home.blocks.ai.AiAnalysisSetters.setHomeData(instance, tracker2.get());
+      return instance;
+    }
+
+    private de.lorletec.ui.messages.MessengerFragment injectMessengerFragment(de.lorletec.ui.messages.MessengerFragment instance) {
+      de.lorletec.ui.messages.MessengerFragmentInjector.setSessionStore(instance, preferences.get());
+      de.lorletec.ui.messages.MessengerFragmentInjector.setConversationEventBus(instance, pusherManager.get());
+      de.lorletec.ui.messages.MessengerFragmentInjector.setUserService(instance, sessionStore2.get());
+      de.lorletec.ui.base.EventBusViewFragmentInjector.setEventBus(instance, jobQueue.get());
+      return instance;
+    }
 }
 
 }

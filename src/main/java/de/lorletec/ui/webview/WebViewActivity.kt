@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import app.action.ActionMessage
 import app.action.ActionMessageHolder
-import app.bundle.BundleExtras
+import bundle.BundleExtras
 import app.callback.SessionListener
 import app.country.CountrySettings
 import app.di.ValueSource
@@ -48,7 +48,7 @@ import android.graphics.drawable.Drawable
 class WebViewActivity : BaseActivity2<ActivityWebviewBinding>(), ProgressHost {
 
     private var controller: VisionManager? = null
-    private var webFragment: WebFragment? = null
+    private var webFragment: WebViewFragment? = null
 
     private var showHome: Boolean = false
     private lateinit var url: String
@@ -105,7 +105,7 @@ class WebViewActivity : BaseActivity2<ActivityWebviewBinding>(), ProgressHost {
             return true
         } else {
             val currentFragment =
-                supportFragmentManager.findFragmentById(R.id.webview_container) as WebFragment?
+                supportFragmentManager.findFragmentById(R.id.webview_container) as WebViewFragment?
             return if (currentFragment != null && currentFragment.consumeReloadRedirect(url)) {
                 true
             } else {
@@ -127,7 +127,7 @@ class WebViewActivity : BaseActivity2<ActivityWebviewBinding>(), ProgressHost {
         }
     }
 
-    override fun setProgressVisible(visible: Boolean) {
+    override fun setLoadingVisible(visible: Boolean) {
         setVisibleOrGone(binding.progressBar, visible)
     }
 
@@ -150,7 +150,7 @@ class WebViewActivity : BaseActivity2<ActivityWebviewBinding>(), ProgressHost {
                 // url must be set here too: it is lateinit and later read by handleBackNavigation.
                 url = webUtils.shopCartUrl(targetId)
 
-                webFragment = WebFragment.newInstance(url)
+                webFragment = WebViewFragment.newInstance(url)
                 supportFragmentManager.beginTransaction()
                     .add(R.id.webview_container, webFragment!!)
                     .addToBackStack(null)
@@ -190,7 +190,7 @@ class WebViewActivity : BaseActivity2<ActivityWebviewBinding>(), ProgressHost {
         // menu mode and the message observer. Any other action falls through to the normal url
         // path.
         if (b.containsKey("EXTRA_TARGET_ID")) {
-            val action = BundleExtras.get(b, "EXTRA_ACTION", ActionType::class.java)
+            val action = BundleExtras.getSerializable(b, "EXTRA_ACTION", ActionType::class.java)
             val targetId = b.getString("EXTRA_TARGET_ID")
             if (handleAction(action, targetId)) return
         }
@@ -269,7 +269,7 @@ class WebViewActivity : BaseActivity2<ActivityWebviewBinding>(), ProgressHost {
                 // Mode 2 adds the scan item to the menu when BooleanConstants.event_01 is set.
                 mode = extras.getInt("EXTRA_MODE")
             }
-            webFragment = WebFragment.newInstance(url, extras)
+            webFragment = WebViewFragment.newInstance(url, extras)
             supportFragmentManager.beginTransaction()
                 .add(R.id.webview_container, webFragment!!)
                 .addToBackStack(null)
@@ -316,11 +316,11 @@ class WebViewActivity : BaseActivity2<ActivityWebviewBinding>(), ProgressHost {
         super.onBackPressed()
 
         val currentFragment =
-            supportFragmentManager.findFragmentById(R.id.webview_container) as WebFragment?
+            supportFragmentManager.findFragmentById(R.id.webview_container) as WebViewFragment?
         if (currentFragment != null) {
             // A selected fragment keeps the activity open. Otherwise either the previous page is
             // popped or the activity finishes on the last one.
-            if (currentFragment.isSelected) {
+            if (currentFragment.isSelected()) {
                 return
             }
             if (supportFragmentManager.backStackEntryCount > 1) {
@@ -420,7 +420,7 @@ class WebViewActivity : BaseActivity2<ActivityWebviewBinding>(), ProgressHost {
             else -> navigationButtons?.let {
                 if (it.isNotEmpty()) {
                     val c =
-                        supportFragmentManager.findFragmentById(R.id.webview_container) as WebFragment?
+                        supportFragmentManager.findFragmentById(R.id.webview_container) as WebViewFragment?
                     if (c != null) {
                         for (n in it) {
                             if (n.event.hashCode() == item.itemId) {
