@@ -30,8 +30,8 @@ fun appendCommaSeparated(value: String?, condition: Boolean, addition: String?):
 
 inline fun <T> Iterable<T>.joinToString(
     separator: CharSequence = ", ",
-    filter: ((T) -> Boolean)? = null,
-    transform: ((T) -> CharSequence)? = null
+    noinline filter: ((T) -> Boolean)? = null,
+    noinline transform: ((T) -> CharSequence)? = null
 ): String {
     val builder = StringBuilder()
     var first = true

@@ -95,7 +95,7 @@ public class MediasActivity extends BindingActivity<ActivityMediasBinding> {
         intent.putExtra("TAG_TYPE", 21);
         intent.putExtra("analytics_screen", "Photochallenge images (" + title + ")");
         intent.putExtra("TAG_IMAGES", Parcels.wrap(images));
-        intent.putExtra("TAG_JOB_PARAMS", Parcels.wrap(jobParams.toJaxParams()));
+        intent.putExtra("TAG_JOB_PARAMS", Parcels.wrap(jobParams.toJobParams()));
         fragment.startActivity(intent);
     }
 

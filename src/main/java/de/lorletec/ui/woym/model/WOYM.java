@@ -706,8 +706,8 @@ public class WOYM implements Cloneable {
      */
     private void createShareImport(JobManager jobManager) {
         jobManager.add(ActivityJob.createBuilder(eventId)
-                .sharePatches(sharePatches)
-                .buildJob());
+                .setExtraMap(sharePatches)
+                .createJob());
     }
 
     /**
