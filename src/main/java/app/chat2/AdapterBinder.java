@@ -1,6 +1,6 @@
 package app.chat2;
 
-import imaging.GlideUtils;
+import images.GlideUtils;
 
 /**
  * Lets code in this package replace the loader that Injector.inject set in the constructor.

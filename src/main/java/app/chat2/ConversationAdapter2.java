@@ -34,7 +34,7 @@ import org.joda.time.DateTime;
 import org.joda.time.LocalDate;
 
 import app.di.Injector;
-import imaging.GlideUtils;
+import images.GlideUtils;
 import app.feed.ImageUrls;
 import app.streammessage.MessageAuthor;
 import app.chat.model.ConversationType;
@@ -661,7 +661,7 @@ public class ConversationAdapter2 extends RecyclerAdapterHelper.BaseQuickAdapter
         }
 
         private boolean onLongClick( View v) {
-            ConversationMessage item = getHolderItem(this);
+            ConversationMessage item = getItem3(this);
             // Returns false so that a row with no bound item does not consume the long press.
             if (item == null){
                 return false;

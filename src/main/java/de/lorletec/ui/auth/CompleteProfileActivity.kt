@@ -39,7 +39,7 @@ import app.config.Country2
 import app.feed.AddressFormatter
 import app.feed.ImageUtils
 import app.feed.ServiceUrls
-import imageloading.GlideUtils
+import images.GlideUtils
 import app.intents.LocaleHelper
 import app.model3.Gender
 import app.pusher.PusherManager

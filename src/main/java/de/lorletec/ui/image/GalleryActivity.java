@@ -70,7 +70,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import org.parceler.Parcels;
 
-import imaging.GlideUtils;
+import images.GlideUtils;
 
 import com.birbit.android.jobqueue.JobManager;
 

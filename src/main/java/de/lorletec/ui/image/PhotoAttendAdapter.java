@@ -49,7 +49,7 @@ public class PhotoAttendAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<S
                     // laid out. Such taps are ignored. The holder argument is passed as null.
                     if (itemChildClickListener != null) {
                         int position = getAdapterPosition();
-                        if (position >= 0 && !EmptyChecks.isEmptyCollection(getItems())) {
+                        if (position >= 0 && !EmptyChecks.isEmptyCollection(getItems2())) {
                             itemChildClickListener.onItemChildClick(getItemAt(position), position, v, null);
                         }
                     }
@@ -60,7 +60,7 @@ public class PhotoAttendAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<S
                 public boolean onLongClick(View v) {
                     if (listener != null) {
                         int position = getAdapterPosition();
-                        if (position >= 0 && !EmptyChecks.isEmptyCollection(getItems())) {
+                        if (position >= 0 && !EmptyChecks.isEmptyCollection(getItems2())) {
                             listener.onItemLongClick(getItemAt(position));
                         }
                     }

@@ -52,7 +52,7 @@ public class ProfileActivitiesAdapter extends RecyclerAdapterHelper.BaseQuickAda
         // The caller's list is kept by reference, so removals here also change that list.
         this.items = items;
         // Follower lists are compared against this value.
-        currentUserId = userSession.getLegacyToken();
+        currentUserId = userSession.getUserId();
         requestManager = Glide.with(context);
     }
 
@@ -128,7 +128,7 @@ public class ProfileActivitiesAdapter extends RecyclerAdapterHelper.BaseQuickAda
 
         private void onMemberClick(View v) {
             if (clickListener != null) {
-                Profile profile = getHolderItem(this);
+                Profile profile = getItem3(this);
                 // Clicks on a row that is no longer bound to an item are ignored.
                 if (profile == null) {
                     return;

@@ -46,7 +46,7 @@ import ui.profile.feed.ProfileFeedFragment;
 import ui.profile.feed.ProfileMode;
 import ui.profile.feed.ProfileTabAdapter;
 
-import imaging.GlideUtils;
+import images.GlideUtils;
 
 import java.util.ArrayList;
 

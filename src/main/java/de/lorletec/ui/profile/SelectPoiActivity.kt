@@ -121,8 +121,8 @@ class SelectPoiActivity : BindingActivity<ActivityProfileSelectPoiBinding>() {
             de.aiFitness.R.drawable.ic_close_circle,
             de.aiFitness.R.color.grey_400
         ).apply {
-            iconClickListener = { clearSearch(activity) }
-            textListener = { newText: String -> onSearchTextChanged(activity, newText) }
+            setIconClickListener { clearSearch(activity) }
+            setTextListener { newText: String -> onSearchTextChanged(activity, newText) }
         }
         adapter = ProfilePoiAdapter(
             resources,

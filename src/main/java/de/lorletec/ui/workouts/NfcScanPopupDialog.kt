@@ -49,9 +49,9 @@ class NfcScanPopupDialog : BaseBottomSheetFragment<FragmentNfcScanBottomPopupBin
         if (!newPlan) {
             binding.subTitle1.setGone()
         }
-        binding.cancel.setOnClickListener { resetDialog() }
+        binding.cancel.setOnClickListener { dismiss() }
 
-        viewModel.pendingWorkoutLiveData.observe(this, object : ChangeObserver<WorkoutSelection>() {
+        viewModel.pendingWorkoutLiveData.observeOnce(this, object : ChangeObserver<WorkoutSelection> {
             override fun onChanged(command: WorkoutSelection): Boolean {
                 if (DEBUG) Log.d("DBG.NFCScanPopupDialog", "fragmentInterface: observe: $command")
                 // One runner is shared by both branches and closed on dismiss.
@@ -65,7 +65,7 @@ class NfcScanPopupDialog : BaseBottomSheetFragment<FragmentNfcScanBottomPopupBin
                     // return. runWhenVisible keeps the view from being touched once it is gone.
                     resetHandler?.schedule(DateUtils.SECOND_IN_MILLIS * 3) {
                         if (DEBUG) Log.d("DBG.NFCScanPopupDialog", "onViewCreated: schedule: Resetting dialog")
-                        runWhenVisible {
+                        runWhenVisible(this@NfcScanPopupDialog) {
                             binding.title.setText(R.string.ready_to_scan)
                             binding.subTitle2.setText(R.string.hold_your_phone_near_equipment)
                             binding.subTitle2.setTextColor(Color.BLACK)
@@ -73,10 +73,10 @@ class NfcScanPopupDialog : BaseBottomSheetFragment<FragmentNfcScanBottomPopupBin
                     }
                 } else if (command.enabled) {
                     binding.title.setText(R.string.success)
-                    // Success is shown for 1000 ms before resetDialog runs.
+                    // Success is shown for 1000 ms before the dialog closes.
                     resetHandler?.schedule(DateUtils.SECOND_IN_MILLIS) {
-                        runWhenVisible {
-                            resetDialog()
+                        runWhenVisible(this@NfcScanPopupDialog) {
+                            dismiss()
                         }
                     }
                 }

@@ -15,14 +15,14 @@ import de.lorletec.core.db.model.CategoryDB;
 import app.callback.ValueCallback2;
 
 import app.paging.RecyclerAdapterHelper.GenericViewHolder;
-import app.paging.RecyclerAdapterHelper.ItemsAdapter;
+import app.paging.RecyclerAdapterHelper.BaseQuickAdapter;
 
 /**
  * Rows show a category image, a title and a star. Tapping the star passes the row's category to
  * favoriteCallback and leaves isFavorite unchanged, so the star only changes when the item is
  * rebound with new data.
  */
-public class LivestreamCategoryAdapter extends ItemsAdapter<CategoryDB, LivestreamCategoryAdapter.ViewHolder> {
+public class LivestreamCategoryAdapter extends BaseQuickAdapter<CategoryDB, LivestreamCategoryAdapter.ViewHolder> {
 
     private RequestManager glide;
     private Drawable favoriteDrawable;

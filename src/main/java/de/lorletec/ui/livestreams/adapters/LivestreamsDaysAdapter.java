@@ -14,9 +14,9 @@ import de.lorletec.ui.livestreams.model.DayModel;
 import app.util2.ViewTints;
 
 import app.paging.RecyclerAdapterHelper.GenericViewHolder;
-import app.paging.RecyclerAdapterHelper.ItemsAdapter;
+import app.paging.RecyclerAdapterHelper.BaseQuickAdapter;
 
-public class LivestreamsDaysAdapter extends ItemsAdapter<DayModel, LivestreamsDaysAdapter.LivestreamsDaysViewHolder> {
+public class LivestreamsDaysAdapter extends BaseQuickAdapter<DayModel, LivestreamsDaysAdapter.LivestreamsDaysViewHolder> {
 
     public class LivestreamsDaysViewHolder extends GenericViewHolder<DayModel> {
 
@@ -64,7 +64,7 @@ public class LivestreamsDaysAdapter extends ItemsAdapter<DayModel, LivestreamsDa
                     }
 
                     if (itemChildClickListener != null)
-                        itemChildClickListener.onItemClick(getItemAt(pos), pos, v, null);
+                        itemChildClickListener.onItemChildClick(getItemAt(pos), pos, v, null);
                 }
             });
 

@@ -31,14 +31,14 @@ import app.util2.TimeFormat;
 import app.util2.ViewTints;
 
 import app.paging.RecyclerAdapterHelper.GenericViewHolder;
-import app.paging.RecyclerAdapterHelper.ItemsAdapter;
+import app.paging.RecyclerAdapterHelper.BaseQuickAdapter;
 
 /**
  * Shows two row kinds: category rows (view type 1) and livestream rows (view type 0). Opening a
  * category swaps items for its children, while sourceItems keeps a copy of the list last given to
  * setItems.
  */
-public class LivestreamsListAdapter extends ItemsAdapter<Livestream, GenericViewHolder<Livestream>> {
+public class LivestreamsListAdapter extends BaseQuickAdapter<Livestream, GenericViewHolder<Livestream>> {
 
     public class LivestreamsListCategoryViewHolder extends GenericViewHolder<Livestream> {
 
@@ -57,7 +57,7 @@ public class LivestreamsListAdapter extends ItemsAdapter<Livestream, GenericView
                 public void onClick(View v) {
                     // Only category entries open. A tap on a plain livestream, or on a row no
                     // longer mapped to an item, does nothing.
-                    selectedCategory = getItemForHolder(LivestreamsListCategoryViewHolder.this);
+                    selectedCategory = getItem3(LivestreamsListCategoryViewHolder.this);
                     if (selectedCategory != null && selectedCategory.isCategory) {
                         items = selectedCategory.childs;
                         notifyDataSetChanged();
@@ -109,7 +109,7 @@ public class LivestreamsListAdapter extends ItemsAdapter<Livestream, GenericView
             if (listener == null)
                 return;
 
-            Livestream item = getItemForHolder(this);
+            Livestream item = getItem3(this);
             if (item != null) {
                 item.transactionActive = true;
                 listener.onFavoriteChanged(item, !item.isFavorite);
@@ -202,7 +202,7 @@ public class LivestreamsListAdapter extends ItemsAdapter<Livestream, GenericView
 
             // The checkbox is locked and the item is marked pending. updateWatched clears the flag
             // and redraws the row, and bind then unlocks the box.
-            Livestream item = getItemForHolder(this);
+            Livestream item = getItem3(this);
             if (item != null) {
                 item.transactionActive = true;
                 buttonView.setClickable(false);

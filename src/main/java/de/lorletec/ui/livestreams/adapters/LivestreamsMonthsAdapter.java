@@ -23,12 +23,12 @@ import app.util2.EmptyChecks;
 import app.util2.ViewTints;
 
 import app.paging.RecyclerAdapterHelper.GenericViewHolder;
-import app.paging.RecyclerAdapterHelper.ItemsAdapter;
+import app.paging.RecyclerAdapterHelper.BaseQuickAdapter;
 
 /**
  * Month list with single selection, built from a map keyed by date.
  */
-public class LivestreamsMonthsAdapter extends ItemsAdapter<MonthModel, LivestreamsMonthsAdapter.LivestreamsMonthsViewHolder> {
+public class LivestreamsMonthsAdapter extends BaseQuickAdapter<MonthModel, LivestreamsMonthsAdapter.LivestreamsMonthsViewHolder> {
 
     public class LivestreamsMonthsViewHolder extends GenericViewHolder<MonthModel> {
 
@@ -77,7 +77,7 @@ public class LivestreamsMonthsAdapter extends ItemsAdapter<MonthModel, Livestrea
             }
 
             if (itemChildClickListener != null)
-                itemChildClickListener.onItemClick(getItemAt(pos), pos, v, null);
+                itemChildClickListener.onItemChildClick(getItemAt(pos), pos, v, null);
         }
 
         @Override

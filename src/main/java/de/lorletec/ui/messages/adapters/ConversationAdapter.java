@@ -46,7 +46,7 @@ import app.util2.EmptyChecks;
 import app.util2.ViewTints;
 
 import androidx.appcompat.content.res.AppCompatResources;
-import imaging.GlideUtils;
+import images.GlideUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,7 +61,7 @@ import swipe.SwipeViewHolder;
  * Shows the user's conversations. When filterProChats or isProfessional is set, a bot chat is
  * always kept as the first item.
  */
-public class ConversationAdapter extends RecyclerAdapterHelper.ItemAdapter<Conversation, ConversationAdapter.ConversationViewHolder> {
+public class ConversationAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<Conversation, ConversationAdapter.ConversationViewHolder> {
 
     private final Drawable onlineDrawable;
     private final Drawable offlineDrawable;
@@ -368,7 +368,7 @@ public class ConversationAdapter extends RecyclerAdapterHelper.ItemAdapter<Conve
                 // swiping is always allowed
                 return true;
             }
-            Conversation item = ConversationAdapter.this.getItemForHolder(this);
+            Conversation item = ConversationAdapter.this.getItem3(this);
             if (item == null) {
                 return false;
             }

@@ -23,14 +23,14 @@ import javax.inject.Inject;
 import app.di.Injector;
 import app.paging.RecyclerAdapterHelper;
 import app.util2.AppUtils;
-import imaging.GlideUtils;
-import vector.PathVectorDrawable;
+import images.GlideUtils;
+import vectordrawable.VectorDrawableCompat;
 
 /**
  * Lists the selected group members. Tapping the close icon at a row's right edge removes that
  * member.
  */
-public class GroupCreateAdapter extends RecyclerAdapterHelper.ItemAdapter<Profile, GroupCreateAdapter.ViewHolder> {
+public class GroupCreateAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<Profile, GroupCreateAdapter.ViewHolder> {
 
     private final Drawable closeDrawable;
     private final int closeWidth;
@@ -44,8 +44,8 @@ public class GroupCreateAdapter extends RecyclerAdapterHelper.ItemAdapter<Profil
         Injector.injectGroupCreateAdapter(this, context);
         requestBuilder = Glide.with(context);
         // The "body" path of the icon is recolored to the inactive color.
-        closeDrawable = new PathVectorDrawable(context, R.drawable.ic_close_circle_whited);
-        ((PathVectorDrawable) closeDrawable).findPathByName("body").setFillColor(ContextCompat.getColor(context, R.color.color_inactive));
+        closeDrawable = new VectorDrawableCompat(context, R.drawable.ic_close_circle_whited);
+        ((VectorDrawableCompat) closeDrawable).findPathByName("body").setFillColor(ContextCompat.getColor(context, R.color.color_inactive));
 
         int closeSize = AppUtils.dpToPixelsFromContext(context, 18);
         closeDrawable.setBounds(0, 0, closeSize, closeSize);

@@ -19,7 +19,7 @@ import de.lorletec.core.model.user.Profile;
 
 import app.di.Injector;
 
-import imaging.GlideUtils;
+import images.GlideUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -161,7 +161,7 @@ public class MemberSelectionAdapter extends RecyclerAdapterHelper.BaseQuickAdapt
                     @Override
                     public void onClick(View view) {
 
-                        final Profile profile = getOuter().getItem(MemberSelectionViewHolder.this);
+                        final Profile profile = getOuter().getItem3(MemberSelectionViewHolder.this);
                         if (profile != null) {
                             // A new selection is refused once 9 profiles are already selected.
                             // Unchecking is always allowed.
@@ -186,7 +186,7 @@ public class MemberSelectionAdapter extends RecyclerAdapterHelper.BaseQuickAdapt
                 // In mode 3 the checkbox shows a close icon, and unchecking it removes the row at
                 // the holder's current position.
                 if (mode == 3) {
-                    styler.tintCheckBox(itemView.getContext(), selectionBox);
+                    styler.applyPrimaryTint(selectionBox);
                     selectionBox.setClickable(true);
                     selectionBox.setButtonDrawable(R.drawable.ic_close_circle);
                     selectionBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {

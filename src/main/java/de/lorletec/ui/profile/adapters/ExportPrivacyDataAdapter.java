@@ -22,7 +22,7 @@ import app.paging.RecyclerAdapterHelper;
  * Lists data export requests, showing when each was created and a status that only becomes a
  * clickable download label once the export is done.
  */
-public class ExportPrivacyDataAdapter extends RecyclerAdapterHelper.ItemAdapter<DataExportRequest, ExportPrivacyDataAdapter.ExportPrivacyDataViewHolder> {
+public class ExportPrivacyDataAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<DataExportRequest, ExportPrivacyDataAdapter.ExportPrivacyDataViewHolder> {
 
     /**
      * Day-first pattern with a 24-hour clock, fixed to Locale.US so digits do not depend on the
@@ -83,7 +83,7 @@ public class ExportPrivacyDataAdapter extends RecyclerAdapterHelper.ItemAdapter<
         return items.get(position).id.hashCode();
     }
 
-    public class ExportPrivacyDataViewHolder extends RecyclerAdapterHelper.ItemViewHolder {
+    public class ExportPrivacyDataViewHolder extends RecyclerAdapterHelper.BaseViewHolder {
 
         TextView dateView;
         TextView statusView;

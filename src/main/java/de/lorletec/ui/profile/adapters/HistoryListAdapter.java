@@ -20,7 +20,7 @@ import app.paging.RecyclerAdapterHelper;
  * Body scale history with a header row at position 0; it exposes the minimum and range of each
  * metric for scaling the rows.
  */
-public class HistoryListAdapter extends RecyclerAdapterHelper.ItemAdapter<BodyScale, HistoryListAdapter.ViewHolder> {
+public class HistoryListAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<BodyScale, HistoryListAdapter.ViewHolder> {
 
     public float minWeight;
     public float freeFatMassRange;

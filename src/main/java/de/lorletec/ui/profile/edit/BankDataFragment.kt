@@ -10,7 +10,7 @@ import de.lorletec.core.jobs.profile.BankDataSyncJob
 import de.lorletec.core.jobs.profile.ProfileUpdateJob
 import de.lorletec.databinding.ActivityEditProfileBasicBinding
 import de.lorletec.ui.base.BaseActivity
-import de.lorletec.ui.profile.edit.adapters.PaymentMethodAdapter
+import app.profile.edit.BankEditFragment
 import app.health.ProfileField
 import app.feed.ValidationUtils
 
@@ -19,15 +19,15 @@ class BankDataFragment: ProfileEditBaseFragment() {
         get() = "Bank data"
 
     override fun initAdapter() {
-        dataSource = PaymentMethodAdapter(activity, (binding as ActivityEditProfileBasicBinding).mainList, settings.themeStyle, userSession, profile)
+        dataSource = BankEditFragment(activity, (binding as ActivityEditProfileBasicBinding).mainList, settings.themeStyle, userSession, profile)
     }
 
     override fun addSaveJobs(patchJobs: MutableList<AuthenticatedJob<*>>) {
         ProfileUpdateJob.createBankAccountChanges(
             originalProfile,
             profile,
-            (dataSource as PaymentMethodAdapter).originalBankData,
-            (dataSource as PaymentMethodAdapter).bankData,
+            (dataSource as BankEditFragment).originalBankData,
+            (dataSource as BankEditFragment).bankData,
             requestId
         )?.run {
             // A null result means no bank job is queued.

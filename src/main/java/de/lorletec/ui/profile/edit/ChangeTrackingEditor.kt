@@ -1,7 +1,7 @@
 package de.lorletec.ui.profile.edit
 
 import androidx.lifecycle.LifecycleOwner
-import app.callback.Supplier
+import callback.Copyable
 import app.callback.ThemeStyle
 import app.nav.PreferenceStore
 
@@ -9,7 +9,7 @@ import app.nav.PreferenceStore
  * Edit list adapter with function to propagate changes made to the list.
  * If there is no need to propagate the changes, use normal [EditProfileAdapter]
  */
-open class ChangeTrackingEditor<T : Supplier<T>>(
+open class ChangeTrackingEditor<T : Copyable<T>>(
     lifecycleOwner: LifecycleOwner,
     themeStyle: ThemeStyle?,
     prefs: PreferenceStore?,

@@ -58,7 +58,6 @@ import app.nav.PreferenceStore;
 import app.text2.SpanTouchMovement;
 import app.callback.ThemeStyle;
 import app.util2.AppUtils;
-import app.util2.ButtonStyler;
 import app.util2.EmptyChecks;
 import app.util2.Equality;
 import app.util2.SimpleTextWatcher;
@@ -156,7 +155,7 @@ public class EditProfileAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<P
     public int getSelectableBackground() {
         // 0 marks an unresolved value, so a resolution that yields 0 is repeated on every call.
         if (selectableBackground == 0) {
-            selectableBackground = AppUtils.resolveAttribute(context, R.attr.selectableItemBackground);
+            selectableBackground = AppUtils.getThemeResourceId(context, R.attr.selectableItemBackground);
         }
         return selectableBackground;
     }
@@ -741,8 +740,8 @@ public class EditProfileAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<P
          */
         public void setSwitchValueWithText(Boolean value, ProfileItem thisItem, int text1, int text2) {
             switchView.setChecked(value);
-            switchView.setEnabledText(text2);
-            switchView.setDisabledText(text1);
+            switchView.setEnabledText(itemView.getContext().getString(text2));
+            switchView.setDisabledText(itemView.getContext().getString(text1));
             bindDescription(thisItem.type, thisItem.hint);
         }
 
@@ -754,8 +753,8 @@ public class EditProfileAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<P
         }
 
         public void setSwitchLabels(int labelDisabled, int labelEnabled) {
-            switchView.setEnabledText(labelEnabled);
-            switchView.setDisabledText(labelDisabled);
+            switchView.setEnabledText(itemView.getContext().getString(labelEnabled));
+            switchView.setDisabledText(itemView.getContext().getString(labelDisabled));
         }
     }
 
@@ -811,7 +810,7 @@ public class EditProfileAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<P
             if (binding || editText == null) {
                 return;
             }
-            ProfileItem item = getBoundItem(this);
+            ProfileItem item = getItem3(this);
             if (item == null) {
                 return;
             }
@@ -1193,7 +1192,7 @@ public class EditProfileAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<P
      * shown is rebound.
      */
     protected <T> void showChooser(int position, View anchor, List<SelectableOption<T>> options, ItemActionListener<T> listener) {
-        PopupPicker.showPopup(owner, anchor, options, option -> dispatchAction(listener, position, option));
+        PopupPicker.showPopup(owner, anchor, options, new SettingsItemClickListener(this, listener, position));
     }
 
     protected void addActionFieldIf(ProfileField field, boolean add, ProfileValueProvider pv) {
@@ -1691,9 +1690,9 @@ public class EditProfileAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<P
             // The clear icon shows only when removal is allowed, the adapter is not read-only and
             // the value is not empty.
             if (!allowRemoval || readOnly || EmptyChecks.isEmptyString(valueView.getText().toString())) {
-                ButtonStyler.setEndDrawable(valueView, null);
+                valueView.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null);
             } else {
-                ButtonStyler.setEndDrawable(valueView, clearIcon);
+                valueView.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, clearIcon, null);
             }
         }
 

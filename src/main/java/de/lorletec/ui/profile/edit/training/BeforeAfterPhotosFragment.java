@@ -77,7 +77,7 @@ public class BeforeAfterPhotosFragment extends BaseBindingFragment<FragmentTrain
         super.onCreate(savedInstanceState);
 
         // Injected fields must be set before onCreate, since both values are read here.
-        currentUserId = profileService.getLegacyToken();
+        currentUserId = profileService.getUserId();
         placeholderColor = ContextCompat.getColor(getContext(), R.color.color_inactive);
     }
 
