@@ -2,7 +2,7 @@ package de.lorletec.ui;
 
 import com.google.gson.Gson;
 
-import ji.Provider;
+import inject.InstanceProvider;
 
 import app.profile.ProfileStore;
 
@@ -14,7 +14,7 @@ import app.feed.DeviceUuid;
  */
 public final class MainActivityInjector {
 
-    public static void setFragmentHolder(MainActivity instance, Provider<DeviceUuid> deviceUuidFactory) {
+    public static void setFragmentHolder(MainActivity instance, InstanceProvider<DeviceUuid> deviceUuidFactory) {
         instance.deviceUuidFactory = deviceUuidFactory;
     }
 
