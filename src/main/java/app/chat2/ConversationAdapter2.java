@@ -661,7 +661,7 @@ public class ConversationAdapter2 extends RecyclerAdapterHelper.BaseQuickAdapter
         }
 
         private boolean onLongClick( View v) {
-            ConversationMessage item = getHolderItem(this);
+            ConversationMessage item = getItem3(this);
             // Returns false so that a row with no bound item does not consume the long press.
             if (item == null){
                 return false;
