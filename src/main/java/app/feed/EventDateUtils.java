@@ -3,7 +3,7 @@ package app.feed;
 import android.content.res.Resources;
 
 import de.aiFitness.R;
-import de.lorletec.api.modelnoproguard.news.DateInterval;
+import de.lorletec.api.modelnoproguard.news.EventDateInterval;
 import de.lorletec.api.modelnoproguard.news.News;
 import de.lorletec.api.modelnoproguard.news.NewsEvent;
 import de.lorletec.core.db.model.NewsSimple;
@@ -129,7 +129,7 @@ public class EventDateUtils {
 
 
     public static String formatEventDate(News event, DateFormatter dateFormatter, boolean splitDate, SimpleDateFormat dateTimeFormat) {
-        DateInterval datesInterval = event.getEventDateInterval();
+        EventDateInterval datesInterval = event.getEventDateInterval();
         if (splitDate) {
             // With no usable date at all, this falls through to the lower block, which then
             // returns "".

@@ -305,10 +305,10 @@ public class NewsSimple extends BaseModel {
 
         EventDateInterval interval = n.getEventDateInterval();
         if (interval != null) {
-            if (interval.getStartDate() != null) {
-                return interval.getStartDate();
-            } else if (interval.getEndDate() != null) {
-                return interval.getEndDate();
+            if (interval.getStart() != null) {
+                return interval.getStart();
+            } else if (interval.getEnd() != null) {
+                return interval.getEnd();
             }
         }
         return n.created;
