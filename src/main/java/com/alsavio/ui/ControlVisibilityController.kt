@@ -7,8 +7,8 @@ import android.animation.ValueAnimator
 import android.view.View
 import android.view.animation.LinearInterpolator
 import de.aiFitness.R
-import viewutil.gone
-import viewutil.visible
+import app.util.setGone
+import app.util.setVisible
 
 @Suppress("WeakerAccess")
 internal class ControlVisibilityController(private val controlView: PlayerControlView) {
@@ -62,7 +62,7 @@ internal class ControlVisibilityController(private val controlView: PlayerContro
       addUpdateListener(::onShowUpdate)
       addListener(object : AnimatorListenerAdapter() {
         override fun onAnimationStart(animation: Animator) {
-          controlView.visible()
+          controlView.setVisible()
           progressBar?.showScrubberAnimated(DURATION_FADE_IN)
         }
       })
@@ -139,12 +139,12 @@ internal class ControlVisibilityController(private val controlView: PlayerContro
 
     when (state) {
       STATE_HIDDEN -> {
-        controlView.gone()
+        controlView.setGone()
       }
       else -> {
         // Only leaving HIDDEN has to restore visibility; other transitions keep it as it is.
         if (oldState == STATE_HIDDEN) {
-          controlView.visible()
+          controlView.setVisible()
         }
       }
     }
@@ -169,7 +169,7 @@ internal class ControlVisibilityController(private val controlView: PlayerContro
         cancelPendingHide()
 
         visibilityState = STATE_SHOWN
-        controlView.visible()
+        controlView.setVisible()
       }
     }
   }
@@ -253,7 +253,7 @@ internal class ControlVisibilityController(private val controlView: PlayerContro
     // Content and focus are refreshed only when the view was not visible, such as after a hide set
     // it to GONE.
     if (controlView.visibility != View.VISIBLE) {
-      controlView.visible()
+      controlView.setVisible()
       controlView.updateAll()
       controlView.requestPlayFocus()
     }

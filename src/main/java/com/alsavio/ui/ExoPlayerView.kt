@@ -1,6 +1,6 @@
 package com.alsavio.ui
 
-import ab.w_2
+import com.google.android.exoplayer2.video.VideoSize
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Canvas
@@ -26,13 +26,12 @@ import app.util.isVisible
 import app.util.setInvisible
 import app.util.setVisible
 import audiofocus.MediaUtils
-import com.google.android.exoplayer2.f2_2
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.math.abs
 
-open class ExoPlayerView : FrameLayout, View.OnClickListener, f2_2.d_2 {
+open class ExoPlayerView : FrameLayout, View.OnClickListener, com.google.android.exoplayer2.Player.Listener {
     private var player: Player? = null
-    private var exoPlayer: f2_2? = null
+    private var exoPlayer: com.google.android.exoplayer2.Player? = null
     private var surfaceView: SurfaceView? = null
     private var thumbView: ImageView? = null
     private var controlView: PlayerControlView? = null
@@ -182,7 +181,7 @@ open class ExoPlayerView : FrameLayout, View.OnClickListener, f2_2.d_2 {
     }
 
     fun showControls() {
-        controlView?.showControls()
+        controlView?.show()
     }
 
     fun setFullscreenState(stripped: Boolean) {
@@ -229,14 +228,14 @@ open class ExoPlayerView : FrameLayout, View.OnClickListener, f2_2.d_2 {
     }
 
     override fun dispatchKeyEvent(event: KeyEvent): Boolean {
-        return if (exoPlayer?.f() == true) {
+        return if (exoPlayer?.isPlayingAd == true) {
             super.dispatchKeyEvent(event)
         } else {
             val isMediaKeyEvent = isMediaKey(event.keyCode)
             // While the controller is hidden, the first D-pad press only reveals it and is
             // consumed, so that press does not also act on a control.
             if (isMediaKeyEvent) {
-                if (controlView?.isControllerVisible() == false) {
+                if (controlView?.isControllerVisible == false) {
                     updateControllerVisibility(true)
                     return true
                 }
@@ -421,7 +420,7 @@ open class ExoPlayerView : FrameLayout, View.OnClickListener, f2_2.d_2 {
         // The controller is re-shown if forced, if it is up with a timeout of 0 or less, or if
         // shouldShowController() says so. A timeout of 0 is what this class sets for a controller
         // that stays up.
-        var controlVisible = controlView?.isControllerVisible() == true && (controlView?.getShowTimeoutMs()
+        var controlVisible = controlView?.isControllerVisible == true && (controlView?.showTimeoutMs
             ?: 0L) <= 0L
         val showAlways = shouldShowController()
         if (isForce || controlVisible || showAlways) {
@@ -430,7 +429,7 @@ open class ExoPlayerView : FrameLayout, View.OnClickListener, f2_2.d_2 {
     }
 
     private fun showControllerWithTimeout(isAlwaysShowController: Boolean) {
-        controlView?.setShowTimeoutMs(if (isAlwaysShowController) 0L else controlTimeoutMs)
+        controlView?.showTimeoutMs = if (isAlwaysShowController) 0L else controlTimeoutMs
         controlView?.show()
     }
 
@@ -439,16 +438,16 @@ open class ExoPlayerView : FrameLayout, View.OnClickListener, f2_2.d_2 {
         if (exoPlayer == null) {
             return true
         }
-        val playbackState = exoPlayer!!.L()
+        val playbackState = exoPlayer!!.playbackState
         // 1 = idle, 4 = ended
-        return controlsEnabled && !exoPlayer!!.u().q() && (playbackState == 1 || playbackState == 4 || exoPlayer?.y() == false)
+        return controlsEnabled && !exoPlayer!!.currentTimeline.isEmpty && (playbackState == 1 || playbackState == 4 || exoPlayer?.playWhenReady == false)
     }
 
     private fun togglePlayback(): Boolean {
         if (controlView == null || exoPlayer == null) {
             return false
         }
-        if (controlView?.isControllerVisible() == false) {
+        if (controlView?.isControllerVisible == false) {
             controlView?.performPlayPause()
             return true
         }
@@ -553,47 +552,47 @@ open class ExoPlayerView : FrameLayout, View.OnClickListener, f2_2.d_2 {
         }
     }
 
-    override fun F(playbackState: Int) {
+    override fun onPlaybackStateChanged(playbackState: Int) {
         if (DEBUG) Log.d(
             TAG,
             "onPlaybackStateChanged: $debugUrl " + MediaUtils.stateName(playbackState) + " " + this
         )
-        maybeHideThumb(exoPlayer?.y(), playbackState)
+        maybeHideThumb(exoPlayer?.playWhenReady, playbackState)
         updateControllerVisibility(false)
     }
 
-    override fun Q() {
+    override fun onRenderedFirstFrame() {
         if (DEBUG) Log.d(
-            TAG, "onRenderedFirstFrame " + debugUrl + " " + exoPlayer?.y() + " " + this
+            TAG, "onRenderedFirstFrame " + debugUrl + " " + exoPlayer?.playWhenReady + " " + this
         )
-        // This must be set before h() is called below, because h() drops every size that arrives
+        // This must be set before onVideoSizeChanged() is called below, because it drops every size that arrives
         // before the first frame.
         renderedFirstFrame = true
-        val videoSize = exoPlayer?.C()
+        val videoSize = exoPlayer?.videoSize
         if (videoSize != null) {
-            h(videoSize)
+            onVideoSizeChanged(videoSize)
         }
-        maybeHideThumb(exoPlayer?.y(), exoPlayer?.L())
+        maybeHideThumb(exoPlayer?.playWhenReady, exoPlayer?.playbackState)
     }
 
-    override fun h(videoSize: w_2) {
-        if (w_2.e == videoSize) {
+    override fun onVideoSizeChanged(videoSize: VideoSize) {
+        if (VideoSize.UNKNOWN == videoSize) {
             return
         }
-        // Until the first frame, the ratio from the thumb or the size hints stays in effect. Q
+        // Until the first frame, the ratio from the thumb or the size hints stays in effect. onRenderedFirstFrame
         // replays the current size once a frame is drawn.
         if (!renderedFirstFrame) {
             return
         }
-        if (videoWidth == videoSize.a && videoHeight == videoSize.b) {
+        if (videoWidth == videoSize.width && videoHeight == videoSize.height) {
             return
         }
         if (DEBUG) Log.d(
-            TAG, "onVideoSizeChanged " + debugUrl + " " + videoSize.a
-                    + " x " + videoSize.b
+            TAG, "onVideoSizeChanged " + debugUrl + " " + videoSize.width
+                    + " x " + videoSize.height
         )
-        videoWidth = videoSize.a
-        videoHeight = videoSize.b
+        videoWidth = videoSize.width
+        videoHeight = videoSize.height
         val oldAspectRatio = aspectRatio
         aspectRatio = videoWidth.toFloat() / videoHeight
         if (oldAspectRatio == aspectRatio) {
@@ -609,8 +608,8 @@ open class ExoPlayerView : FrameLayout, View.OnClickListener, f2_2.d_2 {
         }
     }
 
-    override fun h0(playWhenReady: Boolean, reason: Int) {
-        maybeHideThumb(playWhenReady, exoPlayer?.L())
+    override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {
+        maybeHideThumb(playWhenReady, exoPlayer?.playbackState)
         updateControllerVisibility(false)
     }
 
@@ -649,14 +648,14 @@ open class ExoPlayerView : FrameLayout, View.OnClickListener, f2_2.d_2 {
     }
 
     fun isPlayerIdle(): Boolean {
-        return (player?.isPaused()) ?: true
+        return (player?.isPaused) ?: true
     }
 
     /**
      * Null player reads as not playing, while isPlayerIdle reads a null player as idle.
      */
     fun isPlayerPlaying(): Boolean {
-        return (player?.isLoading()) ?: false
+        return (player?.isLoading) ?: false
     }
 
     fun stopPlayerInternal(resetState: Boolean = false, releaseRenderers: Boolean = false) {
@@ -688,9 +687,9 @@ open class ExoPlayerView : FrameLayout, View.OnClickListener, f2_2.d_2 {
 
     fun destroy() {
         player?.removeListener(this)
-        player?.destroy()
+        player?.release()
         player = null
-        controlView?.destroy()
+        controlView?.releasePlayer()
         thumbListeners?.clear()
     }
 
@@ -710,7 +709,7 @@ open class ExoPlayerView : FrameLayout, View.OnClickListener, f2_2.d_2 {
     fun setAutoStart(autoStart: Boolean) {
         this.autoStart = autoStart
         // The same flag also switches audio and the volume controls.
-        player?.isAudioEnabled = autoStart
+        player?.setAudioEnabled(autoStart)
         controlView?.setVolumeControlsShown(autoStart)
     }
 
@@ -763,7 +762,7 @@ open class ExoPlayerView : FrameLayout, View.OnClickListener, f2_2.d_2 {
         // Clearing the flag keeps the thumb up until the new source renders its own first frame.
         // restartPlayback and both prepare paths clear it for the same reason.
         renderedFirstFrame = false
-        player?.playUri(uri)
+        player?.play(uri)
     }
 
     fun playWithThumbFlags(
@@ -854,7 +853,7 @@ open class ExoPlayerView : FrameLayout, View.OnClickListener, f2_2.d_2 {
 
     private fun restartPlayback() {
         renderedFirstFrame = false
-        player?.startPlayback()
+        player?.start()
     }
 
     fun addThumbListener(thumbListener: ThumbListener) {
@@ -916,7 +915,7 @@ open class ExoPlayerView : FrameLayout, View.OnClickListener, f2_2.d_2 {
         thumbView?.let { setInvisible(it) }
     }
 
-    interface PlayerControlListener : f2_2.d_2, PlayerControlView.ControlViewListener
+    interface PlayerControlListener : com.google.android.exoplayer2.Player.Listener, PlayerControlView.ControlViewListener
     interface ThumbListener {
         fun onThumbSizeChanged(thumbWidth: Int, thumbHeight: Int)
     }

@@ -15,12 +15,15 @@ import android.widget.PopupWindow
 import android.widget.SeekBar
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.view.b0_2
-import androidx.core.view.h1_2
-import androidx.core.view.o0_2
-import com.google.android.exoplayer2.f2_2
-import com.google.android.exoplayer2.t2_2
-import com.google.android.exoplayer2.u2_2
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.core.graphics.Insets
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.Timeline
+import com.google.android.exoplayer2.Tracks
+import com.google.android.exoplayer2.util.Assertions
+import com.google.android.exoplayer2.util.Util
 import de.lorletec.view.VerticalSeekBar
 import app.player.ControlViewStyleable
 import app.player.DropdownOption
@@ -60,8 +63,8 @@ class PlayerControlView @JvmOverloads constructor(
     private var volumeOnDrawable: Drawable? = null
     private var volumeOffDrawable: Drawable? = null
 
-    private var window: t2_2.b_2? = null
-    private var period: t2_2.c_2? = null
+    private var window: Timeline.Window? = null
+    private var period: Timeline.Period? = null
 
     private var updateProgressAction: Runnable? = null
     private var formatBuilder: StringBuilder? = null
@@ -71,7 +74,7 @@ class PlayerControlView @JvmOverloads constructor(
     private var pauseDrawable: Drawable? = null
 
     private val listeners = CopyOnWriteArrayList<ControlViewListener>()
-    private var player: f2_2? = null
+    private var player: Player? = null
     private var fullScreen = false
     private var attached = false
     private var scrubbing = false
@@ -84,7 +87,7 @@ class PlayerControlView @JvmOverloads constructor(
     private var showVolumeButton = false
     private var showPrevNext: Boolean = false
     private var showTimeText: Boolean = false
-    private var insetsListener: b0_2? = null
+    private var insetsListener: androidx.core.view.OnApplyWindowInsetsListener? = null
     private var lastVisibility = visibility
 
     init {
@@ -147,24 +150,24 @@ class PlayerControlView @JvmOverloads constructor(
 
         // fullscreen
         if (enableFullScreen) {
-            fullScreenExitDrawable = i.a_2.b(context, PlayerIcons.fullScreenExit)
-            fullScreenEnterDrawable = i.a_2.b(context, PlayerIcons.fullScreenEnter)
+            fullScreenExitDrawable = AppCompatResources.getDrawable(context, PlayerIcons.fullScreenExit)
+            fullScreenEnterDrawable = AppCompatResources.getDrawable(context, PlayerIcons.fullScreenEnter)
             fullScreenButton?.setOnClickListener { onFullScreenClick(it) }
             fullScreenButton?.setVisible()
         }
 
         // volume
         if (showVolumeButton) {
-            volumeOnDrawable = i.a_2.b(context, PlayerIcons.volumeOn)
-            volumeOffDrawable = i.a_2.b(context, PlayerIcons.volumeOff)
+            volumeOnDrawable = AppCompatResources.getDrawable(context, PlayerIcons.volumeOn)
+            volumeOffDrawable = AppCompatResources.getDrawable(context, PlayerIcons.volumeOff)
             setVolumeControlsVisible(true)
         }
 
         if (showProgress) {
             timeBar?.setVisible()
             if (timeBarOnly) showTimeText = false
-            window = t2_2.b_2()
-            period = t2_2.c_2()
+            window = Timeline.Window()
+            period = Timeline.Period()
             updateProgressAction = Runnable { updateProgress() }
             // With scrubbing disabled, the scrub callbacks below do not run, so showTimeText and
             // scrubbing stay untouched by them.
@@ -185,8 +188,8 @@ class PlayerControlView @JvmOverloads constructor(
             }
         }
 
-        playDrawable = i.a_2.b(context, PlayerIcons.play)
-        pauseDrawable = i.a_2.b(context, PlayerIcons.pause)
+        playDrawable = AppCompatResources.getDrawable(context, PlayerIcons.play)
+        pauseDrawable = AppCompatResources.getDrawable(context, PlayerIcons.pause)
 
         // Taken again after setVisibleOrGone so the first notifyVisibilityChanged does not report
         // the change made during construction.
@@ -234,7 +237,7 @@ class PlayerControlView @JvmOverloads constructor(
      * Resets the delay before the controller is hidden automatically.
      */
     fun resetHideTimeout() {
-        visibilityHandler.resetHideTimeout()
+        visibilityHandler.scheduleAutoHide()
     }
 
     fun updateAll() {
@@ -269,45 +272,45 @@ class PlayerControlView @JvmOverloads constructor(
         fullScreenButton?.setImageDrawable(if (fullScreen) fullScreenExitDrawable else fullScreenEnterDrawable)
         if (fullScreen) {
             if (insetsListener == null) {
-                insetsListener = b0_2 { v, insets -> applyWindowInsets(v, insets) }
+                insetsListener = androidx.core.view.OnApplyWindowInsetsListener { v, insets -> applyWindowInsets(v, insets) }
             }
-            o0_2.E0(this, insetsListener)
+            ViewCompat.setOnApplyWindowInsetsListener(this, insetsListener)
         } else {
             (fullScreenButton?.layoutParams as ConstraintLayout.LayoutParams).marginEnd = 0
             (volumeButton?.layoutParams as ConstraintLayout.LayoutParams).marginEnd = 0
-            o0_2.E0(this, null)
+            ViewCompat.setOnApplyWindowInsetsListener(this, null)
         }
     }
 
     /**
-     * Both buttons take systemInsets.c as end margin. Layout params are reassigned only when the
+     * Both buttons take systemInsets.right as end margin. Layout params are reassigned only when the
      * value changes, so repeated insets dispatches do not request layout.
      */
-    private fun applyWindowInsets(v: View, insets: h1_2): h1_2 {
-        val systemInsets = insets.f(h1_2.m_2.d())
-        if (systemInsets != a2.b_2.e) {
+    private fun applyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
+        val systemInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+        if (systemInsets != Insets.NONE) {
             val fullScreenParams = fullScreenButton?.layoutParams as ConstraintLayout.LayoutParams
-            if (fullScreenParams.marginEnd != systemInsets.c) {
-                fullScreenParams.marginEnd = systemInsets.c
+            if (fullScreenParams.marginEnd != systemInsets.right) {
+                fullScreenParams.marginEnd = systemInsets.right
                 fullScreenButton!!.layoutParams = fullScreenParams
             }
             val volumeParams = volumeButton?.layoutParams as ConstraintLayout.LayoutParams
-            if (volumeParams.marginEnd != systemInsets.c) {
-                volumeParams.marginEnd = systemInsets.c
+            if (volumeParams.marginEnd != systemInsets.right) {
+                volumeParams.marginEnd = systemInsets.right
                 volumeButton!!.layoutParams = volumeParams
             }
         }
-        return o0_2.b0(v, insets)
+        return ViewCompat.onApplyWindowInsets(v, insets)
     }
 
     private fun updateNavigation() {
         if (isPlayerUnavailable) return
         player?.let {
             if (showPrevNext) {
-                previousButton?.setVisibleOrGone(it.r(11))
-                nextButton?.setVisibleOrGone(it.r(12))
+                previousButton?.setVisibleOrGone(it.isCommandAvailable(Player.COMMAND_SEEK_TO_PREVIOUS))
+                nextButton?.setVisibleOrGone(it.isCommandAvailable(Player.COMMAND_SEEK_TO_NEXT))
             }
-            timeBar?.setSeekEnabled(it.r(5))
+            timeBar?.setSeekEnabled(it.isCommandAvailable(Player.COMMAND_SEEK_IN_CURRENT_MEDIA_ITEM))
         }
     }
 
@@ -324,21 +327,21 @@ class PlayerControlView @JvmOverloads constructor(
         var position: Long = 0
         var bufferedPosition: Long = 0
         player?.also {
-            position = it.I()
-            bufferedPosition = it.R()
+            position = it.currentPosition
+            bufferedPosition = it.bufferedPosition
         }
         // While scrubbing, the position text belongs to the scrub callbacks, so the playback
         // position must not overwrite the dragged one.
         if (showTimeText && !scrubbing) {
-            positionView?.text = za.l0_2.b0(formatBuilder!!, formatter!!, position)
+            positionView?.text = Util.getStringForTime(formatBuilder!!, formatter!!, position)
         }
         timeBar?.updatePositions(position, bufferedPosition)
         for (listener in listeners) listener.onProgress(position, bufferedPosition)
         // remove scheduled updates
         removeCallbacks(updateProgressAction)
         // schedule next update; playback states: 1 idle, 4 ended
-        val playbackState = player?.L() ?: 1
-        if (player?.M() == true) {
+        val playbackState = player?.playbackState ?: 1
+        if (player?.isPlaying == true) {
             // Worked example: at position 12,300 ms, 700 ms remain until the next full second. A
             // preferred delay of 200 gives 200, and at speed 2.0 that becomes 100 ms of wall time.
             // A speed of zero or below uses 1000.
@@ -347,10 +350,10 @@ class PlayerControlView @JvmOverloads constructor(
             // Limit delay to the start of the next full second to ensure position display is smooth.
             val delayMs = mediaTimeDelayMs.coerceAtMost(mediaTimeUntilNextFullSecondMs)
 
-            val speed = player!!.a().a
+            val speed = player!!.playbackParameters.speed
             val delaySinceStartOfNextFullSecondMs: Long = if (speed > 0) (delayMs / speed).toLong() else 1000
-            postDelayed(updateProgressAction, za.l0_2.p(delaySinceStartOfNextFullSecondMs, 500, 1000))
-        } else if (player?.y() == true && playbackState != 4 && playbackState != 1) {
+            postDelayed(updateProgressAction, Util.constrainValue(delaySinceStartOfNextFullSecondMs, 500, 1000))
+        } else if (player?.playWhenReady == true && playbackState != 4 && playbackState != 1) {
             postDelayed(updateProgressAction, 1000)
         }
     }
@@ -360,8 +363,8 @@ class PlayerControlView @JvmOverloads constructor(
      */
     private fun updateDuration() {
         if (!showProgress || player == null) return
-        val duration= player!!.A()
-        if (showTimeText) durationView?.text = za.l0_2.b0(formatBuilder!!, formatter!!, duration)
+        val duration= player!!.duration
+        if (showTimeText) durationView?.text = Util.getStringForTime(formatBuilder!!, formatter!!, duration)
         timeBar?.setDuration(duration)
         updateProgress()
     }
@@ -371,7 +374,7 @@ class PlayerControlView @JvmOverloads constructor(
      */
     private fun seekTo(positionMs: Long) {
         val player = player ?: return
-        seekToWindow(player, player.N(), positionMs)
+        seekToWindow(player, player.currentMediaItemIndex, positionMs)
         updateProgress()
     }
 
@@ -380,8 +383,8 @@ class PlayerControlView @JvmOverloads constructor(
      */
     private fun isPlaying(): Boolean {
         player?.let {
-            val state = it.L()
-            val playWhenReady = it.y()
+            val state = it.playbackState
+            val playWhenReady = it.playWhenReady
             return state != 4 && state != 1 && playWhenReady
         }
         return false
@@ -396,9 +399,9 @@ class PlayerControlView @JvmOverloads constructor(
         if (!showVolumeButton || isPlayerUnavailable) return
         if (!hideDisabled && showVolume) {
             setVolumeControlsVisible(true)
-            volumeButton?.setImageDrawable(if (player?.D() == 0.0f) volumeOffDrawable else volumeOnDrawable)
-            val volume = player?.let { (it.D() * 100).toInt() } ?: 0
-            volumeBar?.setProgressValue(volume, false)
+            volumeButton?.setImageDrawable(if (player?.volume == 0.0f) volumeOffDrawable else volumeOnDrawable)
+            val volume = player?.let { (it.volume * 100).toInt() } ?: 0
+            volumeBar?.setProgressFromUser(volume, false)
         } else {
             setVolumeControlsVisible(false)
         }
@@ -407,12 +410,12 @@ class PlayerControlView @JvmOverloads constructor(
     private fun updateBuffering() {
         if (!showPlayPause || isPlayerUnavailable) return
         // playback state 2: buffering
-        val showBuffering = player?.let { it.L() == 2 && it.y() } ?: false
+        val showBuffering = player?.let { it.playbackState == 2 && it.playWhenReady } ?: false
         playPauseContainer?.setVisibleOrGone(showBuffering)
     }
 
-    private fun seekToWindow(player: f2_2, windowIndex: Int, positionMs: Long) {
-        player.w(windowIndex, positionMs)
+    private fun seekToWindow(player: Player, windowIndex: Int, positionMs: Long) {
+        player.seekTo(windowIndex, positionMs)
     }
 
     /**
@@ -423,7 +426,7 @@ class PlayerControlView @JvmOverloads constructor(
         return (keyCode == KeyEvent.KEYCODE_MEDIA_FAST_FORWARD || keyCode == KeyEvent.KEYCODE_MEDIA_REWIND || keyCode == KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE || keyCode == KeyEvent.KEYCODE_HEADSETHOOK || keyCode == KeyEvent.KEYCODE_MEDIA_PLAY || keyCode == KeyEvent.KEYCODE_MEDIA_PAUSE || keyCode == KeyEvent.KEYCODE_MEDIA_NEXT || keyCode == KeyEvent.KEYCODE_MEDIA_PREVIOUS)
     }
 
-    private fun pausePlayback(player: f2_2) {
+    private fun pausePlayback(player: Player) {
         player.pause()
         for (listener in listeners) listener.onPause()
     }
@@ -432,32 +435,32 @@ class PlayerControlView @JvmOverloads constructor(
      * In state 1, b() runs before e(). In state 4, playback first seeks within the current window
      * index. onPlay fires on every call, whatever state the player was in.
      */
-    private fun startPlayback(player: f2_2) {
-        val state = player.L()
+    private fun startPlayback(player: Player) {
+        val state = player.playbackState
         if (state == 1) {
-            player.b()
+            player.prepare()
         } else if (state == 4) {
             // restart from the beginning with an unset position
-            seekToWindow(player, player.N(), -9223372036854775807L)
+            seekToWindow(player, player.currentMediaItemIndex, -9223372036854775807L)
         }
-        player.e()
+        player.play()
         for (listener in listeners) listener.onPlay()
     }
 
     /**
      * Unmuting always sets 1.0f; a level below that before muting is not restored.
      */
-    private fun toggleMute(player: f2_2) {
-        if (player.D() == 0.0f) player.d(1.0f)
-        else player.d(0f)
+    private fun toggleMute(player: Player) {
+        if (player.volume == 0.0f) player.volume = 1.0f
+        else player.volume = 0f
     }
 
     /**
      * States 1 and 4 always start playback, even when the player's y() flag is already true.
      */
-    private fun togglePlayback(player: f2_2) {
-        val state = player.L()
-        if (state == 1 || state == 4 || !player.y()) startPlayback(player)
+    private fun togglePlayback(player: Player) {
+        val state = player.playbackState
+        if (state == 1 || state == 4 || !player.playWhenReady) startPlayback(player)
         else pausePlayback(player)
     }
 
@@ -503,18 +506,18 @@ class PlayerControlView @JvmOverloads constructor(
     }
 
     /**
-     * Sets the [f2_2] to control.
+     * Sets the [Player] to control.
      */
-    fun setPlayer(player: f2_2?) {
+    fun setPlayer(player: Player?) {
         // The argument is true only on the main thread.
-        za.a_2.f(Looper.myLooper() == Looper.getMainLooper())
+        Assertions.checkState(Looper.myLooper() == Looper.getMainLooper())
         // The same instance is a no-op, so the listener is never registered twice. The old player
         // loses the listener before the swap.
         if (this.player === player) return
-        this.player?.i(componentListener)
+        this.player?.removeListener(componentListener)
         this.player = player
         // Click listeners are set even for a null player; onClick returns early in that case.
-        player?.J(componentListener)
+        player?.addListener(componentListener)
         if (showVolumeButton) {
             volumeButton?.isClickable = true
             val outValue = TypedValue()
@@ -576,7 +579,7 @@ class PlayerControlView @JvmOverloads constructor(
     fun releasePlayer() {
         // Unlike setPlayer(null), this skips the thread check and updateAll, so the controls keep
         // their last shown state.
-        player?.i(componentListener)
+        player?.removeListener(componentListener)
         player = null
     }
 
@@ -612,16 +615,16 @@ class PlayerControlView @JvmOverloads constructor(
         // keys ignore repeats.
         if (event.action == KeyEvent.ACTION_DOWN) {
             if (keyCode == KeyEvent.KEYCODE_MEDIA_FAST_FORWARD) {
-                if (player!!.L() != 4) player!!.S()
+                if (player!!.playbackState != 4) player!!.seekForward()
             } else if (keyCode == KeyEvent.KEYCODE_MEDIA_REWIND) {
-                player!!.T()
+                player!!.seekBack()
             } else if (event.repeatCount == 0) {
                 when (keyCode) {
                     KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE, KeyEvent.KEYCODE_HEADSETHOOK -> togglePlayback(
                         player!!
                     )
-                    KeyEvent.KEYCODE_MEDIA_NEXT -> player!!.v()
-                    KeyEvent.KEYCODE_MEDIA_PREVIOUS -> player!!.l()
+                    KeyEvent.KEYCODE_MEDIA_NEXT -> player!!.seekToNext()
+                    KeyEvent.KEYCODE_MEDIA_PREVIOUS -> player!!.seekToPrevious()
                     KeyEvent.KEYCODE_MEDIA_PLAY -> startPlayback(player!!)
                     KeyEvent.KEYCODE_MEDIA_PAUSE -> pausePlayback(player!!)
                 }
@@ -634,13 +637,13 @@ class PlayerControlView @JvmOverloads constructor(
         player?.let { togglePlayback(it) }
     }
 
-    private inner class ComponentListener : f2_2.d_2, ExoProgressBar.ScrubListener, View.OnClickListener, PopupWindow.OnDismissListener, SeekBar.OnSeekBarChangeListener {
+    private inner class ComponentListener : Player.Listener, ExoProgressBar.ScrubListener, View.OnClickListener, PopupWindow.OnDismissListener, SeekBar.OnSeekBarChangeListener {
 
-        override fun F(playbackState: Int) {
+        override fun onPlaybackStateChanged(playbackState: Int) {
             updateBuffering()
         }
 
-        override fun h0(playWhenReady: Boolean, reason: Int) {
+        override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {
             updateBuffering()
         }
 
@@ -648,13 +651,13 @@ class PlayerControlView @JvmOverloads constructor(
          * showVolume is recomputed only for a non-empty b() result; otherwise the previous value
          * stays. break leaves only the inner loop, and one matching track in any group is enough.
          */
-        override fun V(trackGroups: u2_2) {
-            if (showVolumeButton && !trackGroups.b()) {
+        override fun onTracksChanged(trackGroups: Tracks) {
+            if (showVolumeButton && !trackGroups.isEmpty) {
                 // show the volume controls only when an audio track is present
                 showVolume = false
-                for (group in trackGroups.a()) {
-                    for (i_track in 0 until group.a) {
-                        if (group.a(i_track).l?.contains("audio") == true) {
+                for (group in trackGroups.groups) {
+                    for (i_track in 0 until group.length) {
+                        if (group.getTrackFormat(i_track).sampleMimeType?.contains("audio") == true) {
                             showVolume = true
                             break
                         }
@@ -664,20 +667,20 @@ class PlayerControlView @JvmOverloads constructor(
             }
         }
 
-        override fun b0(player: f2_2, events: f2_2.c_2) {
-            if (events.a(4, 5)) {
+        override fun onEvents(player: Player, events: Player.Events) {
+            if (events.containsAny(4, 5)) {
                 updatePlayPauseButton()
             }
-            if (events.a(22, 30)) {
+            if (events.containsAny(22, 30)) {
                 updateVolumeControls()
             }
-            if (events.a(4, 5, 7)) {
+            if (events.containsAny(4, 5, 7)) {
                 updateProgress()
             }
-            if (events.a(8, 9, 11, 0, 16, 17, 13)) {
+            if (events.containsAny(8, 9, 11, 0, 16, 17, 13)) {
                 updateNavigation()
             }
-            if (events.a(11, 0, 0)) {
+            if (events.containsAny(11, 0, 0)) {
                 updateDuration()
             }
         }
@@ -689,13 +692,13 @@ class PlayerControlView @JvmOverloads constructor(
         override fun onScrubStart(timeBar: ExoProgressBar, position: Long) {
             scrubbing = true
             if (showTimeText) {
-                positionView?.text = za.l0_2.b0(formatBuilder!!, formatter!!, position)
+                positionView?.text = Util.getStringForTime(formatBuilder!!, formatter!!, position)
             }
             visibilityHandler.cancelPendingHide()
         }
 
         override fun onScrubMove(timeBar: ExoProgressBar, position: Long) {
-            if (showTimeText && formatBuilder != null && formatter != null) positionView?.text = za.l0_2.b0(formatBuilder!!, formatter!!, position)
+            if (showTimeText && formatBuilder != null && formatter != null) positionView?.text = Util.getStringForTime(formatBuilder!!, formatter!!, position)
         }
 
         override fun onScrubStop(timeBar: ExoProgressBar, position: Long, canceled: Boolean) {
@@ -713,9 +716,9 @@ class PlayerControlView @JvmOverloads constructor(
             visibilityHandler.scheduleAutoHide()
             // respond to click event
             if (nextButton === view) {
-                if (player.L() != 4) player.S()
+                if (player.playbackState != 4) player.seekForward()
             } else if (previousButton === view) {
-                player.T()
+                player.seekBack()
             } else if (playPauseButton === view) {
                 togglePlayback(player)
             } else if (volumeButton === view) {
@@ -733,7 +736,7 @@ class PlayerControlView @JvmOverloads constructor(
          * player. Progress 50 gives 0.5f.
          */
         override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
-            player?.d(progress.toFloat() / 100)
+            player?.volume = progress.toFloat() / 100
         }
 
         override fun onStartTrackingTouch(seekBar: SeekBar) {}
