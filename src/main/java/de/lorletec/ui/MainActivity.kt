@@ -241,8 +241,8 @@ class MainActivity : MainActivityBase(), ThemeManager.ThemeCallback, Listener {
         if(AppFlags.COMPACT_HOME) {
             (binding as ActivityMainBinding).bottomNavigation.hideItem(2)
             (binding as ActivityMainBinding).bottomNavigation.hideItem(5)
-            (binding as ActivityMainBinding).bottomNavigation.setEndMargin(1, 32)
-            (binding as ActivityMainBinding).bottomNavigation.setStartMargin(4, 32)
+            (binding as ActivityMainBinding).bottomNavigation.setItemMarginEnd(1, 32)
+            (binding as ActivityMainBinding).bottomNavigation.setItemMarginStart(4, 32)
         }
 
         (binding as ActivityMainBinding).bottomNavigation.setOnItemSelectedListener { itemId ->
@@ -265,11 +265,11 @@ class MainActivity : MainActivityBase(), ThemeManager.ThemeCallback, Listener {
 
                 else -> {
                     // Item ids with no tab entry fall back to home. Only the home tab is built
-                    // with isRootTab true.
+                    // with conditionOnPress true.
                     val tab = tabs[itemId]
                     if (tab == null) {
                         navigateHome()
-                    } else if (tab.isRootTab) {
+                    } else if (tab.conditionOnPress) {
                         if (tab.fragmentClass == homeFragmentClass) {
                             navigateHomeFragment()
                         } else {
@@ -293,17 +293,17 @@ class MainActivity : MainActivityBase(), ThemeManager.ThemeCallback, Listener {
     }
 
     private fun handleCommand(command: HomeCommand) {
-        when(command.action) {
+        when(command.command) {
             HomeAction.ShowTrainingHistory -> {
                 // A ShowTrainingHistory command must carry a CompletedExerciseParcelable, or this
                 // cast throws.
-                val exerciseJson = Parcels.wrap(command.data as CompletedExerciseParcelable)
+                val exerciseJson = Parcels.wrap(command.payload as CompletedExerciseParcelable)
                 showFragmentWithTag(TrainingHistoryFragment::class.java, "TrainingHistoryFragment", bundleOf(
                     "KEY_EXERCISE" to exerciseJson
                 ))
             }
             // The openShop command must carry a Bundle or null.
-            HomeAction.openShop -> showFragment(ShopWebFragment::class.java, command.data as Bundle?)
+            HomeAction.openShop -> showFragment(ShopWebFragment::class.java, command.payload as Bundle?)
             else -> {}
         }
     }
@@ -325,7 +325,7 @@ class MainActivity : MainActivityBase(), ThemeManager.ThemeCallback, Listener {
             // A non-empty stack whose top entry matches no tab changes no selection and ends here.
             tabs.onEach {
                 if (it.value.tag == backStackName) {
-                    (binding as ActivityMainBinding).bottomNavigation.selectItem(it.key)
+                    (binding as ActivityMainBinding).bottomNavigation.setSelectedIndex(it.key)
                     return
                 }
             }
@@ -337,7 +337,7 @@ class MainActivity : MainActivityBase(), ThemeManager.ThemeCallback, Listener {
         clearBackStackOnStart()
         setBottomBarVisible(true)
         resumeHomeFragment()
-        (binding as ActivityMainBinding).bottomNavigation.selectItem(1)
+        (binding as ActivityMainBinding).bottomNavigation.setSelectedIndex(1)
     }
 
     private fun setupApplicationMessages() {
@@ -359,7 +359,7 @@ class MainActivity : MainActivityBase(), ThemeManager.ThemeCallback, Listener {
             // When the community screen has a sub page open, its tab stays selected instead of
             // going home.
             if(it is HomeCommunityFragment && it.hasOpenSubPage()) {
-                (binding as ActivityMainBinding).bottomNavigation.selectItem(5)
+                (binding as ActivityMainBinding).bottomNavigation.setSelectedIndex(5)
                 return  // do not show HOME
             }
         }
@@ -450,7 +450,7 @@ class MainActivity : MainActivityBase(), ThemeManager.ThemeCallback, Listener {
         forEachVisibleFragment {
             if (it is HomeTrainingFragment) {
                 it.onResultReceived()
-            } else if (it is AiBaseFragment) {
+            } else if (it is AiBaseFragment<*>) {
                 // An AI fragment that is visible when a child result arrives is popped off the
                 // back stack.
                 supportFragmentManager.popBackStackImmediate()
@@ -521,7 +521,7 @@ class MainActivity : MainActivityBase(), ThemeManager.ThemeCallback, Listener {
         if (appSettings.blocks.isNullOrEmpty()) return
 
         forEachHomeFragment {
-            it.applyAppSettings(appSettings)
+            it.onSelected(appSettings)
         }
     }
 
@@ -784,11 +784,11 @@ class MainActivity : MainActivityBase(), ThemeManager.ThemeCallback, Listener {
             userSettings,
             preferences,
             object : HomeToolbar.ToolbarCallback {
-                override fun onPoiClick() {
+                override fun onSearchRequested() {
                     this@MainActivity.openPois()
                 }
 
-                override fun onResult(resultCode: Int, data: Intent?) {
+                override fun onProfileResult(resultCode: Int, data: Intent) {
                     this@MainActivity.onChildActivityResult(resultCode, data)
                 }
             }
@@ -935,11 +935,11 @@ class MainActivity : MainActivityBase(), ThemeManager.ThemeCallback, Listener {
         }
 
         if (r.changedMembershipFees || r.changedMembershipEnabled) {
-            helper?.updateMembership()
+            helper?.updateMembershipBadge()
         }
 
         if (r.hasChanges("enable_lockers")) {
-            helper?.showLockers(true)
+            helper?.setLockersVisible(true)
         }
     }
 
@@ -967,7 +967,7 @@ class MainActivity : MainActivityBase(), ThemeManager.ThemeCallback, Listener {
         }
         // In project mode with a single gym, the center button is hidden.
         if (AppFlags.PROJECT_MODE && preferences.hasSingleFlexPoi()) {
-            (binding as ActivityMainBinding).bottomNavigation.hideCenterButton()
+            (binding as ActivityMainBinding).bottomNavigation.centerView.visibility = android.view.View.GONE
         }
     }
 
@@ -1083,7 +1083,7 @@ class MainActivity : MainActivityBase(), ThemeManager.ThemeCallback, Listener {
                 // When they are not allowed, the beacon is turned off and the service stopped.
                 if (userSettings.profile.isBeaconAllowed()) {
                     if (!preferences.isBluetoothEnabled()) {
-                        ConfirmationDialogFragment.show(
+                        ConfirmationDialogFragment.showAlertDialog(
                             this, null,
                             getString(R.string.use_beacon_description_premium, AppUtils.getStringResource(resources, R.string.app_name)),
                             getString(R.string.ok), null, null, null)
@@ -1157,12 +1157,12 @@ class MainActivity : MainActivityBase(), ThemeManager.ThemeCallback, Listener {
     }
 
     override fun setUnreadCount(count: Int) {
-        helper?.updateUnreadCount(count)
+        helper?.setBadgeCount(count)
     }
 
     override fun navigateHomeFragment() {
         // make sure the tab is at home
-        (binding as ActivityMainBinding).bottomNavigation.selectItem(1)
+        (binding as ActivityMainBinding).bottomNavigation.setSelectedIndex(1)
 
         // f is read before showRootFragment, so onShown below is called only when the compact home
         // fragment was already the current one.
@@ -1247,7 +1247,7 @@ class MainActivity : MainActivityBase(), ThemeManager.ThemeCallback, Listener {
         // BaseBindingDialogFragment. Every other case goes to the base class.
         if (id == 1) {
             val fragment = getCurrentFragment()
-            if (fragment is BaseBindingDialogFragment) {
+            if (fragment is BaseBindingDialogFragment<*>) {
                 return fragment.getPopup(id)
             }
         }
