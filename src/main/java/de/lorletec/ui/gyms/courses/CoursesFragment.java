@@ -259,7 +259,7 @@ public class CoursesFragment extends ItemHolder implements CourseScheduleAdapter
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetBookingsEvent(BookingJob.BookingSetupJob event) {
-        if (Equality.equalStrings(event.requestId, scheduleRequestId)) {
+        if (Equality.equalStrings(event.eventId, scheduleRequestId)) {
             if (event.hasError(activity) || event.result == null) {
                 return;
             }

@@ -1,0 +1,7 @@
+package app.professional;
+
+/**
+ * A project as the professional settings hand it on; Project implements it.
+ */
+public interface ProfessionalItem {
+}
