@@ -7,15 +7,14 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
 import app.ads.AdManager
+import app.callback.ThemeStyle
 import app.callback.UserSettings2
 import app.country.CountrySettings
-import app.country.ThemeManager
 import app.feed.ServiceUrls
 import app.message.ResultGuard
 import app.nav.PreferenceStore
 import app.notifications.DeepLinkType
 import app.query.SettingsFlagsRequest
-import app.session.SessionStore
 import com.birbit.android.jobqueue.JobManager
 import de.aiFitness.R
 import de.lorletec.api.model.ProjectSettingsLoadResult
@@ -44,7 +43,6 @@ abstract class MainActivityBase : BaseActivity<ViewBinding>() {
     lateinit var preferences: PreferenceStore
 
     lateinit var countrySettings: CountrySettings
-    lateinit var sessionStore: SessionStore
     lateinit var adManager: AdManager
     lateinit var serviceUrls: ServiceUrls
     lateinit var bus: EventBus
@@ -55,8 +53,8 @@ abstract class MainActivityBase : BaseActivity<ViewBinding>() {
     val userSettings: UserSettings2
         get() = getUserSettingsValue()
 
-    val appConfig: ThemeManager
-        get() = getUserSettingsValue().getThemeManager() as ThemeManager
+    val appConfig: ThemeStyle
+        get() = getThemeStyle()
 
     val jobManager: JobManager
         get() = jobManager()
@@ -66,6 +64,7 @@ abstract class MainActivityBase : BaseActivity<ViewBinding>() {
     private var pendingSubtitle: String? = null
     private var profileUpdatePending = false
     private var toolbarVisible = true
+    private var toolbarCreated = false
 
     override fun inflateBinding(layoutInflater: LayoutInflater): ViewBinding {
         binding = ActivityMainBinding.inflate(layoutInflater)
@@ -94,6 +93,14 @@ abstract class MainActivityBase : BaseActivity<ViewBinding>() {
         super.onStop()
     }
 
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // 235: the notifications screen closed and stored the new unread count
+        if (requestCode == 235) {
+            onUnreadCountChanged()
+        }
+    }
+
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
         setIntent(intent)
@@ -113,15 +120,16 @@ abstract class MainActivityBase : BaseActivity<ViewBinding>() {
     }
 
     protected fun setupToolbar() {
-        val toolbar = (binding as ActivityMainBinding).toolbar
-        if (supportActionBar == null) {
-            setSupportActionBar(toolbar)
+        if (!toolbarCreated) {
+            toolbarCreated = true
             createToolbar()
         }
         updateToolbar()
     }
 
+    /** Makes the toolbar the action bar. */
     protected open fun createToolbar() {
+        setSupportActionBar((binding as ActivityMainBinding).toolbar)
     }
 
     protected open fun updateToolbar() {
