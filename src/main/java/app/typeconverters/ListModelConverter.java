@@ -13,7 +13,7 @@ import javax.inject.Provider;
  */
 public abstract class ListModelConverter<S, T extends ListModelHolder<?>> extends TypeConverter<String, T> {
 
-    Provider<Gson> gsonProvider;
+    Provider<Gson> gsonProvider = DefaultGson::build;
 
     @Override
     public String getDBValue(T model) {
