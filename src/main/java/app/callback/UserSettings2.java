@@ -203,4 +203,10 @@ public interface UserSettings2 extends UserProfile2 {
     }
 
     boolean isShopDisabled();
+
+    /**
+     * The studios the member has confirmed or declined at login, which Profile reads before asking
+     * again.
+     */
+    PoiSelection getPoiSelection();
 }
