@@ -7060,13 +7060,13 @@ private static final class ComponentImpl implements AppComponent {
         private app.photos.OwnPhotosFragment injectBaseFragment(app.photos.OwnPhotosFragment instance) {
           de.lorletec.ui.base.EventBusViewFragmentInjector.setEventBus(instance, jobQueue.get());
           de.lorletec.ui.base.BaseBindingInjector.injectPreferences(instance, preferences2.get());
-          // Setters are matched by type, not name: injectImageLoader takes the ThemeManager,
-          // injectUserApi takes UserSettings2 and injectSessionManager takes the PreferenceStore.
-          app.photos.PhotosInjector.injectImageLoader(instance, tracker.get());
+          // Setters are matched by type, not name: injectUserApi takes UserSettings2,
+          // injectSessionManager the PreferenceStore and injectProfileSettings the date formatter.
+          app.photos.PhotosInjector.injectThemeManager(instance, tracker.get());
           app.photos.PhotosInjector.injectUserApi(instance, sessionStore2.get());
           app.photos.PhotosInjector.injectSessionManager(instance, preferences.get());
-          app.photos.PhotosInjector.injectProfileSettings(instance, commentStore.get());
-          app.photos.PhotosInjector.injectProfileSettings(instance, locationProvider.get());
+          app.photos.PhotosInjector.injectImageLoader(instance, commentStore.get());
+          app.photos.PhotosInjector.injectProfileSettings(instance, prettyTimeFormatter.get());
           return instance;
         }
 
