@@ -1724,11 +1724,11 @@ private static final class ComponentImpl implements AppComponent {
             de.lorletec.ui.base.BaseBindingInjector.injectPreferences(instance, preferences2.get());
             FragmentInjector.setSubscriptionState(instance, jobPresenter.get());
             app.gyms.DependencyInjector.setSecondaryHandler(instance, preferences.get());
-            GymLocationsFragmentInjector.setResultsProvider(instance, tracker3.get());
-            GymLocationsFragmentInjector.setUserSession(instance, sessionStore2.get());
+            FragmentInjector.setResultsProvider(instance, tracker3.get());
+            FragmentInjector.setUserSession(instance, sessionStore2.get());
             FragmentInjector.setSubscriptionState(instance, jobPresenter.get());
-            GymLocationsFragmentInjector.setUrlBuilder(instance, tracker2.get());
-            GymLocationsFragmentInjector.setGuestPassConfig(instance, analytics4.get());
+            FragmentInjector.setUrlBuilder(instance, tracker2.get());
+            FragmentInjector.setGuestPassConfig(instance, analytics3.get());
             return instance;
         }
 
