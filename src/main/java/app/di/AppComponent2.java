@@ -3368,19 +3368,17 @@ private static final class ComponentImpl implements AppComponent {
         }
 
         /**
-         * After the base, event and job-activity injectors, MainActivityBaseInjector and
-         * MainActivityInjector add country settings, the session store, the ad manager, service
-         * URLs, Gson, a Lazy feed loader and the profile store.
+         * After the base-activity members, MainActivityBaseInjector and MainActivityInjector add
+         * the event bus, preferences, country settings, the session store, the ad manager, service
+         * URLs, Gson, the device id factory and the profile store.
          */
         private MainActivity injectMainActivity(MainActivity mainActivity) {
             ActivityMembersInjector.injectPreferences(mainActivity, this.preferences.get());
             ActivityMembersInjector.injectUserSettings(mainActivity, dagger.internal.DoubleCheck.lazy(this.userSettingsProvider));
             ActivityMembersInjector.injectJobManager(mainActivity, dagger.internal.DoubleCheck.lazy(this.jobManagerProvider));
             ActivityMembersInjector.injectAuthService(mainActivity, dagger.internal.DoubleCheck.lazy(this.authServiceProvider));
-            BaseEventActivityInjector.injectEventBus(mainActivity, this.eventBusProvider.get());
-            // This is the same eager jobManagerProvider.get() next to the Lazy job manager, as
-            // described in injectProfileActivity.
-            de.lorletec.ui.base.BaseJobActivityInjector.injectJobManager(mainActivity, this.jobManagerProvider.get());
+            app.main.MainActivityBaseInjector.injectBus(mainActivity, this.eventBusProvider.get());
+            app.main.MainActivityBaseInjector.injectPreferences(mainActivity, this.preferences.get());
             app.main.MainActivityBaseInjector.injectCountrySettings(mainActivity, this.countrySettingsProvider.get());
             app.main.MainActivityBaseInjector.injectSessionStore(mainActivity, this.sessionStoreProvider.get());
             app.main.MainActivityBaseInjector.injectAdManager(mainActivity, this.adManagerProvider.get());
