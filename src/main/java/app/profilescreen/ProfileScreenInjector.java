@@ -1,0 +1,22 @@
+package app.profilescreen;
+
+import app.country.ThemeManager;
+import app.feed.ServiceUrls;
+import de.lorletec.ui.profile.ProfileActivity;
+
+/**
+ * Sets ProfileActivity's injected fields.
+ */
+public final class ProfileScreenInjector {
+
+    private ProfileScreenInjector() {
+    }
+
+    public static void injectServiceUrls(ProfileActivity instance, ServiceUrls value) {
+        instance.navigator = value;
+    }
+
+    public static void injectThemeManager(ProfileActivity instance, ThemeManager value) {
+        instance.configuration = value;
+    }
+}

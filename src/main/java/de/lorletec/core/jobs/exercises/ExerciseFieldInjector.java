@@ -1,0 +1,16 @@
+package de.lorletec.core.jobs.exercises;
+
+import de.lorletec.core.api.interfaces.NewsApi;
+
+/**
+ * Sets CreateWorkoutJob's injected fields.
+ */
+public final class ExerciseFieldInjector {
+
+    private ExerciseFieldInjector() {
+    }
+
+    public static void setApi(CreateWorkoutJob instance, NewsApi value) {
+        instance.api = value;
+    }
+}

@@ -1,0 +1,17 @@
+package de.lorletec.ui.webview;
+
+import com.google.gson.Gson;
+import dagger.Lazy;
+
+/**
+ * Sets WebViewDialogFragment's injected fields.
+ */
+public final class WebViewDialogFragmentInjector {
+
+    private WebViewDialogFragmentInjector() {
+    }
+
+    public static void setGsonProvider(WebViewDialogFragment instance, Lazy<Gson> value) {
+        instance.gson = value::get;
+    }
+}
