@@ -3378,7 +3378,7 @@ private static final class ComponentImpl implements AppComponent {
             ActivityMembersInjector.injectJobManager(mainActivity, dagger.internal.DoubleCheck.lazy(this.jobManagerProvider));
             ActivityMembersInjector.injectAuthService(mainActivity, dagger.internal.DoubleCheck.lazy(this.authServiceProvider));
             app.main.MainActivityBaseInjector.injectBus(mainActivity, this.eventBusProvider.get());
-            app.main.MainActivityBaseInjector.injectSessionStore(mainActivity, this.preferences.get());
+            app.main.MainActivityBaseInjector.injectPreferences(mainActivity, this.preferences.get());
             app.main.MainActivityBaseInjector.injectCountrySettings(mainActivity, this.countrySettingsProvider.get());
             app.main.MainActivityBaseInjector.injectSessionStore(mainActivity, this.sessionStoreProvider.get());
             app.main.MainActivityBaseInjector.injectAdManager(mainActivity, this.adManagerProvider.get());
