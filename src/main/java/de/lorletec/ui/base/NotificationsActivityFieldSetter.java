@@ -1,17 +1,16 @@
 package de.lorletec.ui.base;
 
 import app.country.ThemeManager;
-import de.lorletec.ui.notifications.NotificationsActivity;
 
 /**
- * Sets NotificationsActivity's injected fields.
+ * Sets the theme manager NotificationsActivity gets from SingleFragmentActivityNew.
  */
 public final class NotificationsActivityFieldSetter {
 
     private NotificationsActivityFieldSetter() {
     }
 
-    public static void setTracker(NotificationsActivity instance, ThemeManager value) {
+    public static void setTracker(SingleFragmentActivityNew instance, ThemeManager value) {
         instance.themeController = value;
     }
 }
