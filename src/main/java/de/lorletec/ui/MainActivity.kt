@@ -1237,7 +1237,7 @@ class MainActivity : MainActivityBase(), ThemeManager.ThemeCallback, Listener {
     fun onGetPoiByIdEvent(req: PoiRequest) {
         // The POI is updated only when the event was not already handled, the app is in project
         // mode, and updatePoi reports a change.
-        if (!isEventHandled(req, eventTag) && AppFlags.PROJECT_MODE && userSettings.profile.updatePoi(req.poi, true, null)) {
+        if (!isEventHandled(req, eventTag) && AppFlags.PROJECT_MODE && userSettings.profile.updatePoi(req.value2, true, null)) {
             userSettings.notifyPoiChanged()
         }
     }
