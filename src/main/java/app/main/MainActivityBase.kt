@@ -81,13 +81,13 @@ abstract class MainActivityBase : BaseActivity<ViewBinding>() {
 
     override fun onStart() {
         super.onStart()
-        if (::bus.isInitialized && !bus.isRegistered(this)) {
+        if (!bus.isRegistered(this)) {
             bus.register(this)
         }
     }
 
     override fun onStop() {
-        if (::bus.isInitialized && bus.isRegistered(this)) {
+        if (bus.isRegistered(this)) {
             bus.unregister(this)
         }
         super.onStop()
