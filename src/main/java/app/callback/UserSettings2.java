@@ -10,92 +10,73 @@ import app.professional.ProfessionalSelection;
 import java.util.List;
 
 /**
- * Extends UserProfile2, so implementers must also supply its id, email, style, settings and user
- * getters.
+ * Extends UserProfile2, whose id, email, style and settings getters read the members below.
  */
 public interface UserSettings2 extends UserProfile2 {
 
-    String getCode();
-
-    String getLocale();
-
     ViewStyler getStyler();
 
-    void setExtra(Object extra);
-
-    Object getData();
+    default void setExtra(Object extra) {
+        setFlaggedIds(extra);
+    }
 
     /**
      * The key is a boxed Integer, so null can be passed where a primitive int could not.
      */
-    Object getValueFor(Integer key);
+    default Object getValueFor(Integer key) {
+        return getUserDataValue(key);
+    }
 
-    Object getPayload();
+    default List<String> getIds() {
+        return getUserPoiKeys();
+    }
 
-    List<String> getIds();
+    default List<String> getTags() {
+        return getRoutineIds();
+    }
 
-    List<String> getTags();
+    default ProfessionalSelection getSelection(String first, String second) {
+        return createProfile(first, second);
+    }
 
-    ProfessionalSelection getSelection(String first, String second);
-
-    AppConfig getConfig();
+    default AppConfig getConfig() {
+        return getAppConfig();
+    }
 
     @Override
     UserData getUser();
 
-    String getTitle();
+    default boolean isValid(String field) {
+        return isFlagged(field);
+    }
 
-    boolean isValid(String field);
+    default void setTags(List<String> list) {
+        setRoutines(list);
+    }
 
-    void setTags(List<String> list);
+    default String getToken() {
+        return getSessionToken();
+    }
 
-    String getSubtitle();
+    default void setItems(List<?> items) {
+        setProfessionalCache(items);
+    }
 
-    String getToken();
+    default String getLabel(Resources resources) {
+        return getProfessionalsTitle(resources);
+    }
 
-    void setItems(List<?> items);
-
-    String getLabel(Resources resources);
-
-    int getLevel();
-
-    void notifyChanged();
-
-    int getPosition();
+    default void notifyChanged() {
+        updateUserProfileAsync();
+    }
 
     int getVersion();
 
-    boolean isProcessing();
-
-    boolean isVerified();
-
-    boolean isVisible();
-
-    boolean isSelected();
-
     boolean isDirty();
 
-    boolean isPending();
-
-    boolean isExpired();
-
-    boolean isNew();
-
-    boolean isReady();
-
-    boolean isHidden();
-
-    boolean isApproved();
-
-    boolean isLocked();
-
-    boolean isShown();
-
-    boolean isEditable();
-
-    boolean isReadOnly();
-
-    boolean isAvailable();
+    default boolean isReady() {
+        return isProfileReady();
+    }
 
     /**
      * Declared separately from the same-named method in AppConfig; the two are not linked by type.
@@ -104,103 +85,236 @@ public interface UserSettings2 extends UserProfile2 {
 
     boolean isAgreed();
 
-    boolean isLoggedIn();
-
-    boolean isDeleted();
+    default boolean isLoggedIn() {
+        return hasProfile();
+    }
 
     boolean enableBodycheck();
 
-    boolean isRequired();
-
-    boolean isSaved();
-
-    boolean isOffline();
-
-    boolean isFrozen();
-
-    boolean isComplete();
-
-    boolean isConnected();
-
-    boolean isDefault();
-
-    boolean isFavorite();
-
-    boolean isSynced();
-
-    boolean isSubmitted();
-
-    boolean isRegistered();
-
-    boolean isPremium();
-
-    void refreshData();
-
-    void logout();
-
-    void save();
+    default void save() {
+        saveProfile();
+    }
 
     /**
      * Two boolean flags in a row; passing them in the wrong order still compiles.
      */
-    void update(ProfessionalSelection selection, boolean notifyList, boolean updateSelection);
+    default void update(ProfessionalSelection selection, boolean notifyList, boolean updateSelection) {
+        onProfileRefresh(selection, notifyList, updateSelection);
+    }
 
-    void load();
+    default void addListener(ProfessionalListener listener) {
+        updateProjectIntro(listener);
+    }
 
-    void addListener(ProfessionalListener listener);
-
-    boolean handleResult(ProfessionalListener listener, Object obj, Object obj2);
+    default boolean handleResult(ProfessionalListener listener, Object obj, Object obj2) {
+        return updateProject(listener, obj, obj2);
+    }
 
     boolean isActive(ProfessionalSelection selection);
 
-    void bind(ProfessionalAction action, ProfessionalSelection selection);
+    default void bind(ProfessionalAction action, ProfessionalSelection selection) {
+        onProfileChanged(action, selection);
+    }
 
-    void attachPoi(PoiBase poi, Object tag);
+    default void attachPoi(PoiBase poi, Object tag) {
+        onPoiSelected(poi, tag);
+    }
 
-    boolean contains(ProfessionalSelection selection);
+    default boolean contains(ProfessionalSelection selection) {
+        return updateProfile(selection);
+    }
 
     void clearCache();
-    void clearSession();
+    default void clearSession() {
+        clearData();
+    }
 
     /**
-     * The signed-in member's profile id, under the names the jobs and screens use; all read getId().
+     * The signed-in member's profile id, under the names the jobs and screens use; all read
+     * getProfileId().
      */
-    default String getProfileId() {
-        return getId();
+    String getProfileId();
+
+    @Override
+    default String getId() {
+        return getProfileId();
     }
 
     default String myProfileId() {
-        return getId();
+        return getProfileId();
     }
 
     default String getUserId() {
-        return getId();
+        return getProfileId();
+    }
+
+    @Override
+    default String getEmail() {
+        return getUser().getEmail();
+    }
+
+    @Override
+    default ThemeStyle getStyle() {
+        return getThemeStyle();
+    }
+
+    @Override
+    default WorkoutData getSettings() {
+        return getWorkoutData();
     }
 
     /**
-     * The session token the AI and integration requests send; the same value as getToken().
+     * The session token the AI and integration requests send; the same value as getSessionToken().
      */
     default String authToken() {
-        return getToken();
+        return getSessionToken();
     }
 
     /**
-     * Stores the user data; the same as save().
+     * Stores the user data; the same as saveProfile().
      */
     default void saveUser() {
-        save();
+        saveProfile();
     }
 
     /**
-     * The project's settings and feature switches, both read from getConfig().
+     * The project's settings and feature switches, both read from getAppConfig().
      */
     default AppConfig project() {
-        return getConfig();
+        return getAppConfig();
     }
 
     default AppConfig getFeatures() {
-        return getConfig();
+        return getAppConfig();
     }
 
-    boolean isShopDisabled();
+    default boolean isShopDisabled() {
+        return !hasShop();
+    }
+
+    void onProfileRefresh(ProfessionalSelection profile, boolean fromMagicline, boolean updatePhotos);
+
+    void onPoiSelected(PoiBase poiBase, Object dimensions);
+
+    void onProfileChanged(ProfessionalAction user, ProfessionalSelection profile);
+
+    AppConfig getAppConfig();
+
+    WorkoutData getWorkoutData();
+
+    void saveSettings();
+
+    void updateProjectIntro(ProfessionalListener project);
+
+    void saveProjectAsync();
+
+    String getProjectKey();
+
+    String getAppProject();
+
+    String getTenantKey();
+
+    String getPoiId();
+
+    boolean hasUserKey();
+
+    boolean isVirtualCoachAvailable();
+
+    boolean hasNoPoiId();
+
+    boolean isFitpointAvailable();
+
+    boolean hasAnyFeature();
+
+    boolean isLivestreamEnabled();
+
+    boolean isFnRalveVexEnabled();
+
+    boolean isProfileReady();
+
+    boolean isLesMillsBaseEnabled();
+
+    boolean isLesMillsCycleEnabled();
+
+    boolean isLesMillsGfEnabled();
+
+    boolean isLesMillsFullEnabled();
+
+    boolean isOnlineWorkoutAvailable();
+
+    boolean isEgymTrainingCircleEnabled();
+
+    boolean isBodycheckAvailable();
+
+    boolean isRalveVexEnabled();
+
+    boolean isEventEnabled();
+
+    boolean hasShop();
+
+    boolean hasAppointment();
+
+    boolean hasMembershipOrAppt();
+
+    boolean hasMembership();
+
+    void setUnauthorizedUser();
+
+    void clearData();
+
+    boolean hasProfile();
+
+    boolean hasMembershipManagement();
+
+    ThemeStyle getThemeStyle();
+
+    String getDeviceId();
+
+    boolean updateProfile(ProfessionalSelection me);
+
+    String getSessionToken();
+
+    ProfessionalSelection createProfile(String avatarUrl, String firstName);
+
+    String getProfessionalsTitle(Resources resources);
+
+    boolean updateProject(ProfessionalListener project, Object configValues, Object styleConfig);
+
+    Object getUserDataValue(Integer key);
+
+    Object getProfessionalPairs();
+
+    void setProfessionalCache(List<?> data);
+
+    void updateUserProfileAsync();
+
+    void saveProfile();
+
+    boolean isFlagged(String profileId);
+
+    void setFlaggedIds(Object values);
+
+    void setRoutines(List<String> data);
+
+    boolean hasUser();
+
+    List<String> getUserPoiKeys();
+
+    boolean hasProfileLoaded();
+
+    boolean isGymChainVisible();
+
+    int getTotalCaloric();
+
+    int getTotalCaloricRequirements();
+
+    boolean isSingleContent();
+
+    boolean isGymEnabled();
+
+    Object getConfigValues();
+
+    boolean hasBodycheckId();
+
+    List<String> getRoutineIds();
 }

@@ -24,18 +24,18 @@ import app.country.ThemeManager;
 import app.eventindex.BooleanConstants;
 import app.nav.PreferenceStore;
 import app.profile.ProfileStore;
-import app.ui.widget.ViewStyler;
+import app.ui.widget.ThemedViewStyler;
 import app.util2.EmptyChecks;
 import app.util2.Equality;
 import app.callback.AppConfig;
 import app.callback.ThemeStyle;
 import app.callback.UserData;
-import app.callback.SessionSettings;
+import app.callback.UserSettings2;
 import app.callback.WorkoutData;
 import app.professional.PoiBase;
 import app.professional.ProfessionalSelection;
-import app.professional.ProjectBase;
-import app.professional.UserBase;
+import app.professional.ProfessionalListener;
+import app.professional.ProfessionalAction;
 import app.model3.BodyMeasures;
 import app.model4.ProfileSettings;
 import app.config.Project;
@@ -46,7 +46,7 @@ import onboarding.NutritionAnswers;
 /**
  * Tracks relevant information for the profile/project that is currently selected
  */
-public class ProjectSession implements SessionSettings {
+public class ProjectSession implements UserSettings2 {
     private final PreferenceStore settingsSource;
     private final ProfileStore session;
     private final Gson gson;
@@ -68,7 +68,7 @@ public class ProjectSession implements SessionSettings {
         this.session = session;
         this.appHost = appHost;
         this.gson = gson;
-        this.themeConfig = new ViewStyler(context, appHost, R.color.primary, R.color.primary_light, R.color.primary_dark, R.color.register_button_accent_text_color, BooleanConstants.contentRestricted);
+        this.themeConfig = new ThemedViewStyler(context, appHost, R.color.primary, R.color.primary_light, R.color.primary_dark, R.color.register_button_accent_text_color, BooleanConstants.contentRestricted);
         // Registering the styler as listener lets theme changes on the host reach the styler built
         // here.
         appHost.setListener(themeConfig);
@@ -126,7 +126,7 @@ public class ProjectSession implements SessionSettings {
     }
 
     @Override
-    public void onProfileChanged(UserBase user, ProfessionalSelection profile) {
+    public void onProfileChanged(ProfessionalAction user, ProfessionalSelection profile) {
         applyProfile((User) user, (Profile) profile);
     }
 
@@ -138,7 +138,7 @@ public class ProjectSession implements SessionSettings {
         } else {
             // The previous profile's cache is reset before switching, so nothing from it carries
             // over to the new profile.
-            BaseActivity.resetCache();
+            DbRepository.deleteUserTables();
             profileId = profile._id;
             // Builds a fresh in-memory profile from the given data without loading from storage.
             userProfile = new UserProfile(profile, user);
@@ -157,7 +157,7 @@ public class ProjectSession implements SessionSettings {
      */
     private void ensureProjectData() {
         if (projectData == null) {
-            projectData = BaseActivity.loadProjectData();
+            projectData = DbRepository.getAppProject();
             if (projectData == null) {
                 projectData = new ProjectData();
             }
@@ -170,7 +170,7 @@ public class ProjectSession implements SessionSettings {
      */
     private void ensureUserProfile() {
         if (userProfile == null) {
-            userProfile = BaseActivity.loadUserProfile();
+            userProfile = DbRepository.getUserProfile();
             if (userProfile == null) {
                 userProfile = new UserProfile();
             }
@@ -184,7 +184,7 @@ public class ProjectSession implements SessionSettings {
     }
 
     @Override
-    public WorkoutData getWorkoutData() {
+    public CachedProfile getWorkoutData() {
         ensureSettings();
         return settings;
     }
@@ -196,7 +196,7 @@ public class ProjectSession implements SessionSettings {
     }
 
     @Override
-    public void updateProjectIntro(ProjectBase project) {
+    public void updateProjectIntro(ProfessionalListener project) {
         updateIntro((Project) project);
     }
 
@@ -597,7 +597,7 @@ public class ProjectSession implements SessionSettings {
     }
 
     @Override
-    public boolean updateProject(ProjectBase project, Object configValues, Object styleConfig) {
+    public boolean updateProject(ProfessionalListener project, Object configValues, Object styleConfig) {
         if (project == null) {
             return false;
         }
@@ -606,7 +606,7 @@ public class ProjectSession implements SessionSettings {
     }
 
     @Override
-    public UserData getUser() {
+    public UserProfile getUser() {
         ensureUserProfile();
         return userProfile;
     }

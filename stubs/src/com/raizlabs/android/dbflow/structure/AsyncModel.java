@@ -44,4 +44,15 @@ public class AsyncModel<TModel> {
         });
         return false;
     }
+
+    /** Whether the save changed a row is not known when this returns, so it gives false. */
+    public boolean save() {
+        executeTransaction(new ITransaction() {
+            @Override
+            public void execute(DatabaseWrapper wrapper) {
+                adapter().save(model, wrapper);
+            }
+        });
+        return false;
+    }
 }
