@@ -1007,9 +1007,9 @@ public class SearchFragment extends BaseBindingFragment<FragmentSearchBinding> i
             trainTogetherList = new ListLoadAdapter<>(binding.trainTogetherRecycler, new SearchAdapter(this, MODE_PROFILES), false, false);
             trainTogetherList.setOnItemChildClickListener(this::onTrainTogetherClick);
             trainTogetherList.setupLoadMore(5, this::loadTrainTogether);
-            ColorStateList tint = !userSession.getTheme().hasCustomColor()
+            ColorStateList tint = !userSession.getThemeStyle().hasCustomColor()
                     ? ColorStateList.valueOf(ContextCompat.getColor(getContext(), de.aiFitness.R.color.streams_primary))
-                    : ColorStateList.valueOf(userSession.getTheme().getPrimaryColor());
+                    : ColorStateList.valueOf(userSession.getThemeStyle().getPrimaryColor());
             ViewCompat.setBackgroundTintList(binding.trainTogetherFilter, tint);
             connectionList = new ListLoadAdapter<>(binding.connectionsRecycler, new SearchAdapter(this), false, false);
             connectionList.setOnItemChildClickListener((model, position, itemView, holder) ->

@@ -111,7 +111,7 @@ public class WoymEditAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<Woym
         super(0);
         this.activity = activity;
         this.avatarUrl = userData.getAvatarUrl();
-        this.theme = settings.getTheme();
+        this.theme = settings.getThemeStyle();
         this.profileService = profileService;
         this.container = container;
         this.clearButton = clearButton;
@@ -175,8 +175,8 @@ public class WoymEditAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<Woym
             clickableTint = this.theme.getAccentColors();
             // mutate() comes before tinting so the tint does not spread to other drawables that
             // share this one's constant state.
-            tintedCloseIcon = ViewTints.tint(closeIcon.mutate(), settings.getTheme().getAccentColor());
-            tint = settings.getTheme().getAccentColors();
+            tintedCloseIcon = ViewTints.tint(closeIcon.mutate(), settings.getThemeStyle().getAccentColor());
+            tint = settings.getThemeStyle().getAccentColors();
         } else {
             clickableTint = AppCompatResources.getColorStateList(activity, R.color.accent);
             tintedCloseIcon = ViewTints.tintWithRes(closeIcon, R.color.woym_accent, activity);

@@ -121,10 +121,10 @@ public class ImportProcessFragment extends BaseImportFragment<ImportProcessFragm
   @Override
   protected void onViewReady() {
     // The three circles use the theme color at full, 128 and 64 alpha.
-    if (settings.getTheme().hasCustomColor()) {
-      this.binding.logoOuter.setCircle1Color(settings.getTheme().getPrimaryColor());
-      this.binding.logoOuter.setCircle2Color(ColorHelper.withAlpha(settings.getTheme().getPrimaryColor(), 128));
-      this.binding.logoOuter.setCircle3Color(ColorHelper.withAlpha(settings.getTheme().getPrimaryColor(), 64));
+    if (settings.getThemeStyle().hasCustomColor()) {
+      this.binding.logoOuter.setCircle1Color(settings.getThemeStyle().getPrimaryColor());
+      this.binding.logoOuter.setCircle2Color(ColorHelper.withAlpha(settings.getThemeStyle().getPrimaryColor(), 128));
+      this.binding.logoOuter.setCircle3Color(ColorHelper.withAlpha(settings.getThemeStyle().getPrimaryColor(), 64));
       binding.logoOuter.requestLayout();
     }
   }

@@ -179,7 +179,7 @@ class SettingsManager(
         if (settings.appFeatures().enableMagicline()) {
             return
         }
-        loadSubscriptionBotDetails(settings.poiId(), settings.projectId())
+        loadSubscriptionBotDetails(settings.getPoiId(), settings.projectId())
     }
 
     /**
@@ -212,7 +212,7 @@ class SettingsManager(
             state.professionalChanged = true
         }
         // This runs on every call, whether or not anything changed.
-        loadSubscriptionBotDetails(settings.poiId(), settings.projectId())
+        loadSubscriptionBotDetails(settings.getPoiId(), settings.projectId())
     }
 
     /**
@@ -235,7 +235,7 @@ class SettingsManager(
      */
     fun onProfileUpdated(profile: Profile) {
         if (settings.updateProfile(profile)) {
-            loadSubscriptionBotDetails(settings.poiId(), settings.projectId())
+            loadSubscriptionBotDetails(settings.getPoiId(), settings.projectId())
         }
     }
 

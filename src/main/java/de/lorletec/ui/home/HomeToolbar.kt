@@ -225,10 +225,10 @@ class HomeToolbar(
 
     fun updateMembershipBadge() {
         if(BaseApp.isBetaBuild()){
-            val enableMembershipManagement = settings.features().enableMembershipManagement()
+            val enableMembershipManagement = settings.getAppConfig().enableMembershipManagement()
             // -1 means neither feature is on, 1 means a membership note exists, and 0 means none.
             // Only 1 shows the icon, and only on beta builds.
-            val membership = if(enableMembershipManagement || settings.features().enableMagicline()) (if (settings.user.hasMembershipNote()) 1 else 0) else -1
+            val membership = if(enableMembershipManagement || settings.getAppConfig().enableMagicline()) (if (settings.user.hasMembershipNote()) 1 else 0) else -1
             binding?.noteIcon?.setVisibleOrGone(membership > 0)
         }
     }

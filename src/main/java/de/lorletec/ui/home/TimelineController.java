@@ -90,7 +90,7 @@ public class TimelineController {
 
         this.session = session;
         this.userSettings = session.getUser();
-        this.userManager = session.getTheme();
+        this.userManager = session.getThemeStyle();
         this.context = context;
         this.fragmentManager = fragmentManager;
         this.resources = context.getResources();

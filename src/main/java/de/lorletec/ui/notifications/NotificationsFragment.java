@@ -413,6 +413,6 @@ public class NotificationsFragment extends BaseBindingFragment<FragmentNotificat
 
     @Override
     protected void applyTheme() {
-        userService.getTheme().styleRefreshLayout(binding.notificationsSrl);
+        userService.getThemeStyle().styleRefreshLayout(binding.notificationsSrl);
     }
 }

@@ -293,7 +293,7 @@ public class AuthService implements ApiErrorHandler {
     public void loadBodycheck() {
         BodyScale lastBodycheck = null;
 
-        if (settings.getProjectSettings().enableBodycheck()) {
+        if (settings.getAppConfig().enableBodycheck()) {
             List<BodyScale> items = safeApiCall(() -> healthApi.getBodycheckLastItem("profile,created,_id,weight," +
                 "free_fat_mass,fm_fat_mass,percentage_body_fat,skeletal_muscle_mass,total_body_water,health_score," +
                 "leftArmFatMassRadar,rightArmFatMassRadar,trunkFatMassRadar,leftLegFatMassRadar,rightLegFatMassRadar," +
@@ -382,7 +382,7 @@ public class AuthService implements ApiErrorHandler {
         if (EmptyChecks.isEmptyString(profileId)) {
             return;
         }
-        if (settings.getProjectSettings().enableMagicline()) {
+        if (settings.getAppConfig().enableMagicline()) {
             return;
         }
 
@@ -397,7 +397,7 @@ public class AuthService implements ApiErrorHandler {
      */
     public TextHolder loadProfileRelatedData(UserSettings2 userSettings, Profile me, String userId, boolean store) {
         TextHolder result = new TextHolder();
-        if (userSettings.getProjectSettings().enableMagicline()) {
+        if (userSettings.getAppConfig().enableMagicline()) {
             loadMagiclineMembership(me, userSettings);
             loadMagiclineReferralCodes(me);
             result.setText(loadMagiclineChallengeImage(store));
@@ -424,7 +424,7 @@ public class AuthService implements ApiErrorHandler {
 
         adUtils.setEnablePopups(settings.getProjectSettings());
         // Runs after setEnablePopups(), so it reads the updated popup setting.
-        ProjectSettingsLoadJob.fetchAds(adUtils, settings.getProjectSettings().enablePopups(), adService, new AdResult());
+        ProjectSettingsLoadJob.fetchAds(adUtils, settings.getAppConfig().enablePopups(), adService, new AdResult());
 
         return projectData;
     }
@@ -697,7 +697,7 @@ public class AuthService implements ApiErrorHandler {
     private boolean loadShopOpenPayments(UserSettings2 userSettings, Profile me, boolean store) {
         boolean openPayments = false;
 
-        if (userSettings.isShopEnabled()) {
+        if (userSettings.hasShop()) {
             Integer result = safeApiCall(() -> shopApi.hasShopOpenPayments().data);
             openPayments = !EmptyChecks.isNullOrZero(result);
         }
@@ -730,7 +730,7 @@ public class AuthService implements ApiErrorHandler {
             }
         }
 
-        if (settings.getProjectSettings().enableBodycheck()) {
+        if (settings.getAppConfig().enableBodycheck()) {
             if (loadBodycheck && scale == null) {
                 List<BodyScale> items = safeApiCall(() ->healthApi.getBodycheckLastItem("profile,created,_id,weight," +
                     "free_fat_mass,fm_fat_mass,percentage_body_fat,skeletal_muscle_mass,total_body_water,health_score," +

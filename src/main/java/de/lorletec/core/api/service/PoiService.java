@@ -367,12 +367,12 @@ public class PoiService {
         }
         // pendingUpdateUserData is raised only on an actual change, so unchanged data causes no
         // save.
-        if (!Equality.equalStrings(us.getUserData().getLivestreamProject(), livestreamProject)) {
-            us.getUserData().setLivestreamProject(livestreamProject);
+        if (!Equality.equalStrings(us.getUser().getLivestreamProject(), livestreamProject)) {
+            us.getUser().setLivestreamProject(livestreamProject);
             result.pendingUpdateUserData = true;
         }
-        if (us.getUserData().getLivestreamLevel() != livestreamIdLevel) {
-            us.getUserData().setLivestreamLevel(livestreamIdLevel);
+        if (us.getUser().getLivestreamLevel() != livestreamIdLevel) {
+            us.getUser().setLivestreamLevel(livestreamIdLevel);
             result.pendingUpdateUserData = true;
         }
     }
@@ -551,7 +551,7 @@ public class PoiService {
         // When forced it stays null and membership settings are always loaded.
         RequestParams requestParams = !force ? new RequestParams(11, userSettings) : null;
 
-        if (userSettings.getUserData().updatePoi(poi, true, null)) {
+        if (userSettings.getUser().updatePoi(poi, true, null)) {
             result.changedPoi = true;
             result.pendingUpdateUserData = true;
         }

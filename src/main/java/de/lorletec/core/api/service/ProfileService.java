@@ -323,7 +323,7 @@ public class ProfileService implements IbanApi {
         // The HCWG value is captured before loading for the same reason. updateHCWG puts it back
         // when the studio turns out to be unchanged.
         if (data.overwriteSettings) {
-            originalHCWG = userSettings.getUserData().isHcwg();
+            originalHCWG = userSettings.getUser().isHcwg();
         }
 
         // In pick-and-save mode the per-branch loading below is skipped. All project, membership
@@ -350,7 +350,7 @@ public class ProfileService implements IbanApi {
                 patchedProfile.pendingUpdateUserData = true;
             }
 
-            String projectSettings = userSettings.getUserData().getPendingProjectId();
+            String projectSettings = userSettings.getUser().getPendingProjectId();
             if (!EmptyChecks.isEmptyString(projectSettings)) {
                 // Only project.settings is null-checked here; the returned project itself is used
                 // directly.
@@ -365,7 +365,7 @@ public class ProfileService implements IbanApi {
                     updateFromProject(project.settings, userSettings.getWorkoutData(), ret);
                 }
                 // the pending project has been applied
-                userSettings.getUserData().setPendingProjectId(null);
+                userSettings.getUser().setPendingProjectId(null);
 
                 patchedProfile.pendingUpdateUser = true;
             }
@@ -420,12 +420,12 @@ public class ProfileService implements IbanApi {
         // set. originalHCWG is only meaningful with overwriteSettings.
         if (data.overwriteSettings && data.skipSettings) {
             // set/update whether the HCWG for gym is available
-            boolean os = updateHCWG(userSettings.getUserData(), oldId, newStudioId, originalHCWG);
+            boolean os = updateHCWG(userSettings.getUser(), oldId, newStudioId, originalHCWG);
             if (os) {
                 patchedProfile.pendingUpdateUser = true;
             }
-            if (userSettings.getUserData().isShareDataToGym() != patchedProfile.share_data_to_gym) {
-                userSettings.getUserData().setShareDataToGym(patchedProfile.share_data_to_gym);
+            if (userSettings.getUser().isShareDataToGym() != patchedProfile.share_data_to_gym) {
+                userSettings.getUser().setShareDataToGym(patchedProfile.share_data_to_gym);
                 patchedProfile.pendingUpdateUser = true;
             }
         }

@@ -88,12 +88,12 @@ class AiConversationJob(lifecycleOwner: LifecycleOwner) : LifecycleJob2<AiConver
         val serverState: String
         if (type == 3) {
             val activityResponse =
-                healthApi.getTrainingAiOnboardingActivity("status", settings.profileId(), requestParams.project)
+                healthApi.getTrainingAiOnboardingActivity("status", settings.getProfileId(), requestParams.project)
             // Only the first returned entry counts; no entries or a missing status gives null.
             val activityStatus: ActivityEntry? = activityResponse.data.firstOrNull()
             serverState = activityStatus?.status ?: return null
         } else {
-            val activityStatus = healthApi.getNutritionAiOnboardingActivity(settings.profileId(), requestParams.project)
+            val activityStatus = healthApi.getNutritionAiOnboardingActivity(settings.getProfileId(), requestParams.project)
             val last: ActivityEntry? = activityStatus.data.firstOrNull()
             serverState = last?.status ?: return null
         }

@@ -68,7 +68,7 @@ public class PoiDetailJob extends AuthenticatedJob<Poi> {
         Poi r = poiService.getById(params);
         // Settings are only touched when the fetched poi is the user's own poi, no provider is
         // set, and the requested fields include sub_project.
-        if (r != null && r.getId().equals(settings.getPoiSettings().getPoiId())
+        if (r != null && r.getId().equals(settings.getWorkoutData().getPoiId())
                 && params.provider == null && params.message != null && params.message.contains("sub_project")) {
             final SubProjectSettings sub = r.getSubProjectSettings();
             if (sub != null) {
@@ -79,8 +79,8 @@ public class PoiDetailJob extends AuthenticatedJob<Poi> {
                     settings.setStudioUtilization(r.studio_utilization);
                 } else if (sub.displayNumberOfCheckInsInMobApp) {
                     // stored check-in numbers are outdated
-                    if (r.checkins_number != settings.getPoiSettings().getCheckinsNumber() ||
-                            r.maximum_checkins_number != settings.getPoiSettings().getMaximumCheckinsNumber()) {
+                    if (r.checkins_number != settings.getWorkoutData().getCheckinsNumber() ||
+                            r.maximum_checkins_number != settings.getWorkoutData().getMaximumCheckinsNumber()) {
                         // store the new check-in numbers
                         settings.getPoiSettings().setCheckinsNumbers(r.checkins_number, r.maximum_checkins_number);
                         // The cache is cleared only when either number changed, so an unchanged

@@ -149,8 +149,8 @@ public class PoiListJob extends AuthenticatedJob<PoiListJob.PoiListResult> {
         addPois(pois, notApproved);
 
         // hand the pois over to the theme
-        if (!EmptyChecks.isEmptyMap(pois) && settings.getTheme().isThemeReady()) {
-            ((ThemeManager) settings.getTheme()).storePois(pois);
+        if (!EmptyChecks.isEmptyMap(pois) && settings.getThemeStyle().isThemeReady()) {
+            ((ThemeManager) settings.getThemeStyle()).storePois(pois);
         }
         // HashMap values have no defined order, so the sort is what makes the list order stable.
         ArrayList<Poi> poisList = new ArrayList<>(pois.values());

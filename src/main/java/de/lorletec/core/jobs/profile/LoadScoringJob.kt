@@ -28,7 +28,7 @@ class LoadScoringJob(params: LoadScoringJobParams) : AuthenticatedJob<List<Profi
         // fitpoints without loading any scores.
         if (params.refreshFitpoints) {
             val fitpointsResult = ProjectSettingsLoadResult()
-            api.updateFitpoints(settings.myProfileId(), settings.currentProfile() as CachedProfile, fitpointsResult, true)
+            api.updateFitpoints(settings.myProfileId(), settings.workoutData as CachedProfile, fitpointsResult, true)
             if (fitpointsResult.pendingUpdateUserData) {
                 settings.updateUserData()
             }

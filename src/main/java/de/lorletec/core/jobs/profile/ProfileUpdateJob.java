@@ -737,7 +737,7 @@ public class ProfileUpdateJob extends AuthenticatedJob<String> {
         // such as preferences, translations and pending tracking.
         RequestBody patch = changesModels != null ? apiUtils.requestFromObject(changesModels) : null;
         // Pending-change tracking is enabled only for projects with Magicline.
-        if (settings.getProjectConfig().enableMagicline()) {
+        if (settings.getAppConfig().enableMagicline()) {
             trackUpdates = true;
         }
         if (patch != null) {
@@ -776,8 +776,8 @@ public class ProfileUpdateJob extends AuthenticatedJob<String> {
                     BaseTitleDescIdItem o = runSafely(() -> loadNutritionCatTitle(country));
                     if (o != null) {
                         nutritionTitle = o.title;
-                        if (!Equality.equalStrings(settings.getProjectConfig().nutritionCatTitle(), nutritionTitle)) {
-                            settings.getProjectConfig().setNutritionCatTitle(nutritionTitle);
+                        if (!Equality.equalStrings(settings.getAppConfig().nutritionCatTitle(), nutritionTitle)) {
+                            settings.getAppConfig().setNutritionCatTitle(nutritionTitle);
                             flush = true;
                         }
                     }
@@ -785,8 +785,8 @@ public class ProfileUpdateJob extends AuthenticatedJob<String> {
                     o = runSafely(() -> loadTrainingCatTitle(country));
                     if (o != null) {
                         nutritionTitle = o.title;
-                        if (!Equality.equalStrings(settings.getProjectConfig().trainingCatTitle(), nutritionTitle)) {
-                            settings.getProjectConfig().setTrainingCatTitle(nutritionTitle);
+                        if (!Equality.equalStrings(settings.getAppConfig().trainingCatTitle(), nutritionTitle)) {
+                            settings.getAppConfig().setTrainingCatTitle(nutritionTitle);
                             flush = true;
                         }
                     }

@@ -184,8 +184,8 @@ public class ProjectSettingsLoadJob extends AuthenticatedJob<ProjectSettingsLoad
         boolean isHealthPointsEnabled = settings.isHealthPointsEnabled();
         boolean isEsolutionMemberEnabled = settings.isDirty();
         boolean isLiveStreamEnabled = settings.isLiveStreamEnabled();
-        boolean isShopEnabled = settings.isShopEnabled();
-        boolean isCompanyConfigsEnabled = settings.getProjectData().enableMembershipManagement();
+        boolean isShopEnabled = settings.hasShop();
+        boolean isCompanyConfigsEnabled = settings.getAppConfig().enableMembershipManagement();
         final boolean isProfessional = settings.isProfessional();
         int savedProCount = prefsDb.getCount();
         // Promo and list are compared by hash code after loading.
@@ -333,12 +333,12 @@ public class ProjectSettingsLoadJob extends AuthenticatedJob<ProjectSettingsLoad
             this.result.changedLivestreams = true;
         }
 
-        boolean isShopEnabledNow = this.settings.isShopEnabled();
+        boolean isShopEnabledNow = this.settings.hasShop();
         if (isShopEnabledNow != isShopEnabled) {
             this.result.changedShopVisibility = true;
         }
 
-        if (this.settings.getProjectData().enableMembershipManagement() != isCompanyConfigsEnabled) {
+        if (this.settings.getAppConfig().enableMembershipManagement() != isCompanyConfigsEnabled) {
             this.result.changedMembershipEnabled = true;
         }
 

@@ -190,7 +190,7 @@ class HomeButtonsBlock(
         // Both the isDirty flag and the enableEsolutionAppt switch must be on for aboutUrl.
         // Otherwise the studio URL is built from the profile email. Either result refreshes the
         // home fragment.
-        if (settings.isDirty && settings.projectConfig.enableEsolutionAppt()) {
+        if (settings.isDirty && settings.appConfig.enableEsolutionAppt()) {
             WebViewActivity.startForResult(
                 fragment,
                 getStringRes(R.string.appointments),
@@ -264,7 +264,7 @@ class HomeButtonsBlock(
     private fun openBookings() {
         // Order matters: the dirty eSolution booking wins, then the Fenbevia check, then
         // progressUrl as fallback.
-        if (settings.isDirty && settings.projectConfig.enableEsolutionBooking()) {
+        if (settings.isDirty && settings.appConfig.enableEsolutionBooking()) {
             WebViewActivity.startForResult(
                 fragment,
                 getStringRes(R.string.kursbookings),
@@ -350,7 +350,7 @@ class HomeButtonsBlock(
 
     fun updateMembershipButton(markDirty: Boolean) {
         val hasModule =
-            settings.projectConfig.enableMembershipManagement() || settings.projectConfig.enableMagicline()
+            settings.appConfig.enableMembershipManagement() || settings.appConfig.enableMagicline()
         // Badge is 1 for a new membership, 0 otherwise, and -1 when neither membership module is
         // on.
         val badge = if (hasModule) {

@@ -64,7 +64,7 @@ class ShopBlock(
         )
         // The scoring job is queued even when the shop is disabled. Only the product list is
         // skipped.
-        val hasModule = settings.isShopEnabled()
+        val hasModule = settings.hasShop()
         if (!hasModule) {
             binding.card.setGone()
             binding.shimmer.setGone()

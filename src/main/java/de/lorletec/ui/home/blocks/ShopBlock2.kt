@@ -80,7 +80,7 @@ class ShopBlock2(
     }
 
     fun refreshShop(reload: Boolean) {
-        updateShopVisibility(settings.isShopEnabled(), reload)
+        updateShopVisibility(settings.hasShop(), reload)
     }
 
     fun updateShopVisibility(visible: Boolean, reload: Boolean) {

@@ -84,7 +84,7 @@ class StudioBlock(
             topFrame.poiText.text = s
             setVisible(topFrame.poiText)
 
-            val enableShowPoiCheckins = settings.getPoiSettings().enableShowPoiCheckins()
+            val enableShowPoiCheckins = settings.getAppConfig().enableShowPoiCheckins()
             setVisibleOrGone(topFrame.poiCheckinsValues, enableShowPoiCheckins)
             setVisibleOrGone(topFrame.poiFrame, enableShowPoiCheckins)
             // Invisible rather than gone, so poiExtra keeps its space in the layout.
@@ -93,7 +93,7 @@ class StudioBlock(
             if (enableShowPoiCheckins) {
                 topFrame.poiCheckinsValues.setOnClickListener { onCheckinsClick(it) }
 
-                if (settings.getPoiSettings().enableMagiclineStudioUtilization()) {
+                if (settings.getAppConfig().enableMagiclineStudioUtilization()) {
                     // Literal "%%" prints a percent sign. Locale.ROOT keeps the output free of
                     // locale-specific formatting, such as the decimal separator in the branch
                     // below.

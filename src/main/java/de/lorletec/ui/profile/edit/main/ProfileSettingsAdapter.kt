@@ -72,7 +72,7 @@ class ProfileSettingsAdapter(context: Context, userProfile: UserProfile) : EditP
         }
 
         addIfEnabled(R.string.tickets, FeatureChecks.isBookingEnabled(settings, prefs, authDataStore))
-        addIfEnabled(R.string.shop_settings, settings.isShopEnabled())
+        addIfEnabled(R.string.shop_settings, settings.hasShop())
 
         addIfEnabled(R.string.gym_self_service, customButtonSettings.isEnabled)
         addIfEnabled(R.string.integrations, true)
