@@ -589,7 +589,7 @@ public class ProjectSession implements UserSettings2 {
 
     @Override
     public String getProfessionalsTitle(Resources resources) {
-        String title = session.getProfessionalsTitle();
+        String title = session.getLocale();
         if (EmptyChecks.isEmptyString(title)) {
             return resources.getString(R.string.professionals);
         }

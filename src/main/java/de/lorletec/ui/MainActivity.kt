@@ -407,7 +407,7 @@ class MainActivity : MainActivityBase(), ThemeManager.ThemeCallback, Listener {
             // With several POIs the check-in shortcut is removed. Otherwise a single dynamic
             // shortcut with id "checkin" is pushed. Its extra is the one consumeIntent matches to
             // start the scanner.
-            if (userSettings.hasMultiplePois()) {
+            if (!userSettings.isSingleContent()) {
                 ShortcutManagerCompat.removeAllDynamicShortcuts(this)
                 ShortcutManagerCompat.removeDynamicShortcuts(this, listOf("checkin"))
                 return
@@ -537,10 +537,10 @@ class MainActivity : MainActivityBase(), ThemeManager.ThemeCallback, Listener {
         // The selection is kept only when there is a single POI and the new set is either empty or
         // still contains the current POI. In every other case the first element in the set's
         // iteration order becomes the selected POI and listeners are notified.
-        if (!userSettings.hasMultiplePois() && (newGyms.isEmpty() || newGyms.contains(userSettings.poiId))) return
+        if (userSettings.isSingleContent() && (newGyms.isEmpty() || newGyms.contains(userSettings.poiId))) return
 
-        userSettings.profile.selectPoi(newGyms.iterator().next())
-        userSettings.notifyPoiChanged()
+        userSettings.workoutData.selectPoi(newGyms.iterator().next())
+        userSettings.clearCache()
     }
 
     override fun onUnreadCountChanged() {
@@ -682,8 +682,8 @@ class MainActivity : MainActivityBase(), ThemeManager.ThemeCallback, Listener {
         val project: String?
         val poi: String?
         val poiText: String?
-        if (userSettings.hasProject() && !prefsDb.supportChatTitle.isNullOrEmpty()) {
-            project = userSettings.profile.projectId
+        if (userSettings.projectKey != null && !prefsDb.supportChatTitle.isNullOrEmpty()) {
+            project = userSettings.workoutData.projectId
             poi = prefsDb.supportChatTitle
             poiText = prefsDb.supportChatAvatar
         } else {
@@ -698,7 +698,7 @@ class MainActivity : MainActivityBase(), ThemeManager.ThemeCallback, Listener {
     fun openHomeCommunityList(filter: FilterModel?) {
         showFragmentWithTag(CommunityListFragment::class.java, "HomeFragmentCommunityList", bundleOf(
             "EXTRA_FILTER" to Parcels.wrap(filter),
-            "EXTRA_MY_PROFILE" to userSettings.myProfile
+            "EXTRA_MY_PROFILE" to userSettings.profileId
         ))
     }
 
@@ -747,9 +747,9 @@ class MainActivity : MainActivityBase(), ThemeManager.ThemeCallback, Listener {
         // A non-empty custom title from project settings replaces the string resource, but only
         // when custom category titles are enabled.
         if (AppFlags.CUSTOM_CATEGORY_TITLES) {
-            val title = userSettings.projectSettings.nutritionCatTitle()
+            val title = userSettings.appConfig.nutritionCatTitle()
             if (!title.isNullOrEmpty()) {
-                openNewsFragment(0, userSettings.projectSettings.nutritionCatTitle(), "cat::6e275e52-e40a-492e-958d-a2463d190860", true)
+                openNewsFragment(0, userSettings.appConfig.nutritionCatTitle(), "cat::6e275e52-e40a-492e-958d-a2463d190860", true)
                 return
             }
         }
@@ -758,9 +758,9 @@ class MainActivity : MainActivityBase(), ThemeManager.ThemeCallback, Listener {
 
     private fun openTrainingCategory() {
         if (AppFlags.CUSTOM_CATEGORY_TITLES) {
-            val title = userSettings.projectSettings.trainingCatTitle()
+            val title = userSettings.appConfig.trainingCatTitle()
             if (!title.isNullOrEmpty()) {
-                openNewsFragment(0, userSettings.projectSettings.trainingCatTitle(), "cat::4833e587-9ad8-4699-89e1-c9500889ceeb", true)
+                openNewsFragment(0, userSettings.appConfig.trainingCatTitle(), "cat::4833e587-9ad8-4699-89e1-c9500889ceeb", true)
                 return
             }
         }
@@ -772,7 +772,7 @@ class MainActivity : MainActivityBase(), ThemeManager.ThemeCallback, Listener {
     }
 
     override fun updateHeaderSettings() {
-        headerHelper.setProjectSettings(userSettings.projectSettings)
+        headerHelper.setProjectSettings(userSettings.appConfig)
     }
 
     override fun createToolbar() {
@@ -892,7 +892,7 @@ class MainActivity : MainActivityBase(), ThemeManager.ThemeCallback, Listener {
         showFragmentWithTag(
             CalendarFragment::class.java, "ImportCalendarDialog",
             BundleHelper.Builder().putInt("KEY_SELECTED_DAY_ACCENT_COLOR", accentColor)
-                .putInt("KEY_MAX_HR", userSettings.profile.maxHeartRate).build()
+                .putInt("KEY_MAX_HR", userSettings.workoutData.maxHeartRate).build()
         )
     }
 
@@ -1001,11 +1001,11 @@ class MainActivity : MainActivityBase(), ThemeManager.ThemeCallback, Listener {
     }
 
     private fun openPoiDetails() {
-        if (userSettings.hasMultiplePois()) {
+        if (!userSettings.isSingleContent()) {
             SelectPoiActivity.startForResult(this, userSettings, null, null)
             return
         }
-        GymDetailsActivity.startWithPoi(this, userSettings.profile.poi as Poi)
+        GymDetailsActivity.startWithPoi(this, userSettings.workoutData.poi as Poi)
     }
 
     fun openPois() {
@@ -1081,7 +1081,7 @@ class MainActivity : MainActivityBase(), ThemeManager.ThemeCallback, Listener {
                 if (resultCode != Activity.RESULT_OK) return
                 // When beacons are allowed but currently off, the user only sees the description.
                 // When they are not allowed, the beacon is turned off and the service stopped.
-                if (userSettings.profile.isBeaconAllowed()) {
+                if (userSettings.workoutData.isBeaconAllowed()) {
                     if (!preferences.isBluetoothEnabled()) {
                         ConfirmationDialogFragment.showAlertDialog(
                             this, null,
@@ -1237,8 +1237,8 @@ class MainActivity : MainActivityBase(), ThemeManager.ThemeCallback, Listener {
     fun onGetPoiByIdEvent(req: PoiRequest) {
         // The POI is updated only when the event was not already handled, the app is in project
         // mode, and updatePoi reports a change.
-        if (!isEventHandled(req, eventTag) && AppFlags.PROJECT_MODE && userSettings.profile.updatePoi(req.value2, true, null)) {
-            userSettings.notifyPoiChanged()
+        if (!isEventHandled(req, eventTag) && AppFlags.PROJECT_MODE && userSettings.workoutData.updatePoi(req.value2, true, null)) {
+            userSettings.clearCache()
         }
     }
 
@@ -1268,7 +1268,7 @@ class MainActivity : MainActivityBase(), ThemeManager.ThemeCallback, Listener {
             singleGym = preferences.hasSingleFlexPoi()
             // With no project settings yet, home is not shown now. pendingHome makes
             // onProjectSettingsResult show it once settings arrive.
-            if(userSettings.projectSettings.isEmpty()) {
+            if(userSettings.appConfig.isEmpty()) {
                 pendingHome = true
             } else {
                 pendingHome = false
