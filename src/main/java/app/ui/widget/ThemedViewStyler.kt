@@ -1,6 +1,5 @@
 package app.ui.widget
 
-import a2.a_2
 import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.Color
@@ -9,6 +8,7 @@ import android.widget.Button
 import android.widget.CheckBox
 import android.widget.EditText
 import androidx.core.content.ContextCompat
+import androidx.core.graphics.ColorUtils
 import app.callback.ThemeStyle
 import app.callback.ViewStyler
 import app.util2.ViewTints
@@ -95,41 +95,36 @@ class ThemedViewStyler(private val context: Context, private val configuration: 
     /**
      * Returns the primary color, not a height, and reloads colors while it is still 0.
      */
-    override val minHeight: Int
-        get() {
-            if (primaryColor == 0) loadColors()
-            return primaryColor
-        }
+    override fun getMinHeight(): Int {
+        if (primaryColor == 0) loadColors()
+        return primaryColor
+    }
 
-    override val maxHeight: Int
-        get() {
-            if (tertiaryColor == 0) loadColors()
-            return tertiaryColor
-        }
+    override fun getMaxHeight(): Int {
+        if (tertiaryColor == 0) loadColors()
+        return tertiaryColor
+    }
 
-    override val textColors: ColorStateList
-        get() {
-            if (primaryColor == 0) loadColors()
+    override fun getTextColors(): ColorStateList {
+        if (primaryColor == 0) loadColors()
 
-            // Falls back to a single-color list when no state list was loaded.
-            return primaryColorStateList ?: ColorStateList.valueOf(primaryColor)
-        }
+        // Falls back to a single-color list when no state list was loaded.
+        return primaryColorStateList ?: ColorStateList.valueOf(primaryColor)
+    }
 
-    override val hintColor: Int
-        get() {
-            if (secondaryColor == 0) loadColors()
-            return secondaryColor
-        }
+    override fun getHintColor(): Int {
+        if (secondaryColor == 0) loadColors()
+        return secondaryColor
+    }
 
-    override val padding: Int
-        get() {
-            if (quaternaryColor == 0) loadColors()
-            return quaternaryColor
-        }
+    override fun getPadding(): Int {
+        if (quaternaryColor == 0) loadColors()
+        return quaternaryColor
+    }
 
     override fun applyInputStyle(text: EditText?) {
         // The hint color is set in both styles, and only when text is non-null.
-        text?.setHintTextColor(a_2.i(configuration.textColor, Color.BLACK, 0.25f))
+        text?.setHintTextColor(ColorUtils.blendARGB(configuration.textColor, Color.BLACK, 0.25f))
         if (materialStyle) {
             ViewTints.setBackgroundColorTint(accentColor, text)
         } else {
