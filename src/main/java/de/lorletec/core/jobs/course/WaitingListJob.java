@@ -43,7 +43,7 @@ public class WaitingListJob extends AuthenticatedJob<CourseEvent> {
         switch (mode) {
             case 0:
                 // Stamps the current profile from settings onto data before sending it.
-                data.profile = settings.getProfile();
+                data.profile = settings.getProfileId();
                 api.createWaitingList(data);
                 return data;
             case 1:

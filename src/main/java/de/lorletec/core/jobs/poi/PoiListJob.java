@@ -96,7 +96,7 @@ public class PoiListJob extends AuthenticatedJob<PoiListJob.PoiListResult> {
         // them to the stored user. If the response has no favorites, poiListResult.pois stays
         // null, and that null is what gets set on the profile.
         if (BaseApp.isBetaBuild()) {
-            Profile pr = poiApi.getFavoritePois(settings.getProjectId(), "favorites.pois.title,favorites.pois.project,favorites.pois.sub_project,favorites.pois.sub_sub_project," + Cloudinary.toSelect("favorites.pois.media.thumb", "favorites.pois.media.headers")).data;
+            Profile pr = poiApi.getFavoritePois(settings.getProfileId(), "favorites.pois.title,favorites.pois.project,favorites.pois.sub_project,favorites.pois.sub_sub_project," + Cloudinary.toSelect("favorites.pois.media.thumb", "favorites.pois.media.headers")).data;
             if (pr != null) {
                 ArrayList<Poi> favorites = pr.getFavoritePois();
 
@@ -122,7 +122,7 @@ public class PoiListJob extends AuthenticatedJob<PoiListJob.PoiListResult> {
         }
 
         if (BaseApp.isBetaBuild()) {
-            Profile pr = poiApi.getFavoritePois(settings.getProjectId(), "favorites.pois.title," + Cloudinary.toSelect("favorites.pois.media.thumb", "favorites.pois.media.headers")).data;
+            Profile pr = poiApi.getFavoritePois(settings.getProfileId(), "favorites.pois.title," + Cloudinary.toSelect("favorites.pois.media.thumb", "favorites.pois.media.headers")).data;
             if (pr != null) {
                 ArrayList<Poi> favorites = pr.getFavoritePois();
                 // Favorites go in first, so an approved or not approved poi with the same id

@@ -93,7 +93,7 @@ public class EgymLoginBodycheckJob extends AuthenticatedJob<Boolean> {
         // The signature array becomes the request body, and the response data is cast to
         // BodyScale.
         BodyScale scale = (BodyScale) api.createBodycheckFromQr(apiUtils.requestFromObject(params.signature)).data;
-        authService.loadBodycheck(settings.getProfile(), false, false, scale, false);
+        authService.loadBodycheck(settings.getUserId(), false, false, scale, false);
 
         // Posted separately from the job result, with the new scale as the only list entry.
         ResultGuard message = new BodycheckJob.BodycheckSyncTask(1, params.bodycheckName);

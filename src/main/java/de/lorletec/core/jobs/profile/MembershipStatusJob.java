@@ -35,7 +35,7 @@ public class MembershipStatusJob extends AuthenticatedJob<String> {
 
     @Override
     protected String compute() {
-        if (settings.getProject().enableMagicline()) {
+        if (settings.project().enableMagicline()) {
             // Action type 0 leads to the suspension calls and 1 to the cancellation calls; any
             // other value sends nothing on the Magicline branch.
             if (MembershipStatusParams.getActionType((MembershipStatusParams) jobParams) == 0) {
