@@ -151,11 +151,7 @@ public class BodyMeasurementJob extends AuthenticatedJob<List<Measurement>> {
         // With bodycheck enabled, the latest scale entry wins when there is no measurement or when
         // the entry is newer. For example, a measurement dated the 2nd and a scale entry created
         // on the 3rd give the scale weight.
-<<<<<<< HEAD
         if (settings.getAppConfig().enableBodycheck()) {
-=======
-        if (settings.project().enableBodycheck()) {
->>>>>>> part-jobs
             List<BodyScale> list = (List) healthApi.getBodycheckLastItem("_id,created,weight").data;
 
             if (!EmptyChecks.isEmptyCollection(list)) {
@@ -193,11 +189,7 @@ public class BodyMeasurementJob extends AuthenticatedJob<List<Measurement>> {
                 result = api.getBodyMeasurement(up.userId2, up.measurementType, p.page, p.limit);
 
                 // Scale entries are merged into the list, so the result can mix both sources.
-<<<<<<< HEAD
                 if (settings.getAppConfig().enableBodycheck()) {
-=======
-                if (settings.project().enableBodycheck()) {
->>>>>>> part-jobs
                     List<BodyScale> list = (List) healthApi.getBodycheckList(null, "_id,created,weight").data;
                     if (!EmptyChecks.isEmptyCollection(list)) {
                         if (result == null) {

@@ -35,11 +35,7 @@ public class MembershipStatusJob extends AuthenticatedJob<String> {
 
     @Override
     protected String compute() {
-<<<<<<< HEAD
         if (settings.getAppConfig().enableMagicline()) {
-=======
-        if (settings.project().enableMagicline()) {
->>>>>>> part-jobs
             // Action type 0 leads to the suspension calls and 1 to the cancellation calls; any
             // other value sends nothing on the Magicline branch.
             if (MembershipStatusParams.getActionType((MembershipStatusParams) jobParams) == 0) {
