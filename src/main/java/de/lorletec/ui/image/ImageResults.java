@@ -228,7 +228,7 @@ public class ImageResults {
                                     RecyclerAdapterHelper.BaseQuickAdapter adapter, int expectedResult) {
         // The result code must equal expectedResult. RESULT_CANCELED is rejected later as well.
         if (adapter == null || resultCode != expectedResult) return;
-        List<UserActivity> data1 = adapter.getItems();
+        List<UserActivity> data1 = adapter.getItems2();
 
         ArrayList<Image> newImages = getResultImages(requestCode, resultCode, data);
 

@@ -3,10 +3,10 @@ package de.lorletec.ui.profile;
 import app.country.ThemeManager;
 
 /**
- * Sets profileApi on ExportPersonalDataActivity directly.
+ * Sets the session theme on ExportPersonalDataActivity directly.
  */
 public final class ExportPersonalDataActivityInjector {
     public static void setProfileApi(ExportPersonalDataActivity viewable, ThemeManager profileApi) {
-        viewable.profileApi = profileApi;
+        viewable.session = profileApi;
     }
 }

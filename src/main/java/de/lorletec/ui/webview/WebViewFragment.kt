@@ -491,7 +491,7 @@ open class WebViewFragment : LoggedBindingFragment<FragmentWebviewBinding>(), Se
                     return
                 }
                 WebViewActivity.startForResult(parent, getString(R.string.virtual_coach),
-                    webUtils.getSpecialUrl(settings.get().profile.email))
+                    webUtils.getSpecialUrl(settings.get().user.email))
                 parent.finish()
             }
         }

@@ -28,15 +28,15 @@ public class WorkoutInvitationFragment extends BaseDialogFragment<FragmentWorkou
     }
 
     private void dismissDialog() {
-        closeDialog();
+        dismiss();
     }
 
     /**
      * Starts WOActivity from the host activity, then closes the dialog.
      */
     private void joinWorkout() {
-        WOActivity.launch(getActivity());
-        closeDialog();
+        WOActivity.launchWithUrl(getActivity());
+        dismiss();
     }
 
     // endregion

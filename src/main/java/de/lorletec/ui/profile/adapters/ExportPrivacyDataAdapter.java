@@ -40,7 +40,7 @@ public class ExportPrivacyDataAdapter extends RecyclerAdapterHelper.BaseQuickAda
      */
     public ExportPrivacyDataAdapter(Resources r, ThemeManager tm) {
         super(R.layout.view_item_data_export);
-        if (tm.hasCustomTheme()) clickableColor = tm.getCachedDarkAlpha();
+        if (tm.isThemed()) clickableColor = tm.getPrimaryDarkColor();
         else clickableColor = r.getColor(R.color.feed_clickable);
         primaryTextColor = r.getColor(R.color.primary_text);
         downloadLabel = r.getString(R.string.download);
