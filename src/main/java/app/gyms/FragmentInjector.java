@@ -12,7 +12,7 @@ import app.jobcache.JobPresenter;
  */
 public final class FragmentInjector {
     public static void setSubscriptionState(GymLocationsFragment fragment, JobPresenter categoriesLoader) {
-        fragment.categoriesLoader = categoriesLoader;
+        fragment.jobPresenter = categoriesLoader;
     }
 
     public static void setResultsProvider(GymLocationsFragment fragment, ThemeManager themeManager) {

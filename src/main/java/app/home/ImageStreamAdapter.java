@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.core.view.o0_2;
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,7 +25,7 @@ import app.util2.AvatarLoader;
  */
 public class ImageStreamAdapter extends InfiniteAdapter<Image, ImageStreamAdapter.ImageViewHolder> {
 
-  private final com.bumptech.glide.l_2 glideManager;
+  private final com.bumptech.glide.RequestManager glideManager;
   private AvatarLoader displayHelper;
   private final int placeholderRes;
 
@@ -35,7 +35,7 @@ public class ImageStreamAdapter extends InfiniteAdapter<Image, ImageStreamAdapte
    * @param initItems initial items
    */
   public ImageStreamAdapter(
-        com.bumptech.glide.l_2 glideManager, AvatarLoader displayHelper, int placeholderRes, List<Image> initItems) {
+        com.bumptech.glide.RequestManager glideManager, AvatarLoader displayHelper, int placeholderRes, List<Image> initItems) {
     super();
     this.glideManager = glideManager;
     this.displayHelper = displayHelper;
@@ -80,7 +80,7 @@ public class ImageStreamAdapter extends InfiniteAdapter<Image, ImageStreamAdapte
   public ExoPlayerView getVideoView() {
     // setLayoutManager must have run first, or recyclerView is null. Returns null when no holder
     // is found or when its view is not a player.
-    ImageViewHolder h = (ImageViewHolder) recyclerView.f0(getCurrentPosition());
+    ImageViewHolder h = (ImageViewHolder) recyclerView.findViewHolderForAdapterPosition(getCurrentPosition());
     if (h == null) {
       return null;
     }
@@ -106,7 +106,7 @@ public class ImageStreamAdapter extends InfiniteAdapter<Image, ImageStreamAdapte
       ImageView image = new ImageView(parent.getContext());
       image.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
       image.setScaleType(ImageView.ScaleType.CENTER_CROP);
-      image.setId(o0_2.m());
+      image.setId(ViewCompat.generateViewId());
 
       return new ImageViewHolder(image);
     }
@@ -132,7 +132,7 @@ public class ImageStreamAdapter extends InfiniteAdapter<Image, ImageStreamAdapte
    */
   public void releaseCurrentView() {
     // Same precondition as getVideoView: setLayoutManager must have run.
-    ImageViewHolder h = (ImageViewHolder) recyclerView.f0(getCurrentPosition());
+    ImageViewHolder h = (ImageViewHolder) recyclerView.findViewHolderForAdapterPosition(getCurrentPosition());
     if (h != null) {
       h.onBindComplete();
     }
@@ -154,9 +154,9 @@ public class ImageStreamAdapter extends InfiniteAdapter<Image, ImageStreamAdapte
     private void bindImage(Image item) {
       // Only valid for view type 0, where itemView is an ImageView.
       glideManager
-            .w(item.previewUrl)
-            .l0(placeholderRes, Integer.MIN_VALUE)
-            .R0((ImageView) itemView);
+            .load(item.previewUrl)
+            .override(placeholderRes, Integer.MIN_VALUE)
+            .into((ImageView) itemView);
     }
 
     private void bindVideo(Image item) {
@@ -172,14 +172,14 @@ public class ImageStreamAdapter extends InfiniteAdapter<Image, ImageStreamAdapte
     @Override
     public void onBindComplete() {
       ImageStreamAdapter.ImageViewHolder holder = this;
-      Image item = getItemForHolder(holder);
+      Image item = getItem3(holder);
       // Nothing to clean up if the holder no longer maps to an item.
       if (item == null) {
         return;
       }
 
       if (!item.isVideo) {
-        glideManager.p(itemView);
+        glideManager.clear(itemView);
       } else {
         final ExoPlayerView view = (ExoPlayerView) itemView;
         // Only a busy player is stopped; the thumbnail is shown first so the cell isn't blank.

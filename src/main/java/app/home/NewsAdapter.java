@@ -79,7 +79,7 @@ public class NewsAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<NewsSimp
       // Clicks do nothing without a listener or once the holder has no item. The child position is
       // always passed as -1.
       if (itemChildClickListener != null) {
-        NewsSimple item = getItemForHolder(this);
+        NewsSimple item = getItem3(this);
         if (item != null) {
           itemChildClickListener.onItemChildClick(item, -1, v, this);
         }

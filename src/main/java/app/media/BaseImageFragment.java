@@ -38,7 +38,7 @@ import content.ContentType;
 import content.ItemType;
 import org.parceler.Parcels;
 import com.birbit.android.jobqueue.JobManager;
-import di.Provider;
+import javax.inject.Provider;
 import useractivity.request.ActivityCountRequest;
 import org.greenrobot.eventbus.Subscribe;
 

@@ -5,7 +5,7 @@ import com.google.gson.Gson;
 import app.callback.UserSettings2;
 import app.nav.PreferenceStore;
 import androidx.viewbinding.ViewBinding;
-import di.Provider;
+import javax.inject.Provider;
 import com.birbit.android.jobqueue.JobManager;
 
 /**

@@ -145,7 +145,7 @@ class RoutineAdapter(private val fragment: Fragment, routines: List<RoutineDay>,
 
             imageView.setVisible()
             videoView.setGone()
-            imageLoader.display(item.getImageUrl(mediaSizer), imageView)
+            imageLoader.load(item.getImageUrl(mediaSizer), imageView)
         }
 
         fun pause(item: RoutineDay?) {

@@ -23,7 +23,7 @@ import de.lorletec.ui.view.ExpandableTextView;
 import java.util.Iterator;
 
 import app.di.Injector;
-import app.image.AvatarLoader;
+import app.util2.AvatarLoader;
 import app.paging.RecyclerAdapterHelper;
 import app.profile.card.ProfileCardHelper;
 import app.text2.SpanTouchMovement;

@@ -1,6 +1,6 @@
 package app.profile.adapter;
 
-import app.image.AvatarLoader;
+import app.util2.AvatarLoader;
 
 public final class StreamImageLoaderBinder {
     /**

@@ -33,7 +33,7 @@ import app.zalbelio.ElnoroManager;
 import app.ble.format.BaseParser;
 import app.ble.format.KeiserParser;
 import polar.PolarDevice;
-import provider.InstanceSupplier;
+import javax.inject.Provider;
 import app.bluetooth2.ImageIds;
 import res.StringIds;
 import app.ble.scan.BeaconDevice;
@@ -92,7 +92,7 @@ public class BleBeaconsService extends Service implements ScanListener {
     private String hrDeviceId;
     private String lastMac;
 
-    InstanceSupplier<ProfileApi2> beaconApi;
+    Provider<ProfileApi2> beaconApi;
 
     @Override
     public void onCreate() {
