@@ -39,7 +39,7 @@ import app.config.Country2
 import app.feed.AddressFormatter
 import app.feed.ImageUtils
 import app.feed.ServiceUrls
-import imageloading.GlideUtils
+import images.GlideUtils
 import app.intents.LocaleHelper
 import app.model3.Gender
 import app.pusher.PusherManager
@@ -98,7 +98,7 @@ class CompleteProfileActivity : BaseBindingActivity<ActivityCompleteProfileBindi
 
     private val viewModel: StepViewModel by viewModels()
 
-    override val screenName = "Complete profile"
+    override fun getScreenName() = "Complete profile"
 
     override fun inflateBinding(layoutInflater: LayoutInflater): ActivityCompleteProfileBinding {
         return ActivityCompleteProfileBinding.inflate(layoutInflater)
@@ -464,7 +464,7 @@ class CompleteProfileActivity : BaseBindingActivity<ActivityCompleteProfileBindi
     }
 
     private fun openNextStep() {
-        AuthTextUtils.start(this, pusherClient)
+        AuthTextUtils.connectAndStartMain(this, pusherClient)
     }
 
     private fun finishOrNext() {

@@ -16,11 +16,10 @@ import layout.Dimensions
 import app.ui.BaseBottomSheetFragment
 import app.util.ParcelableExtras
 import app.util.setVisibleOrGone
-import util.withArguments
+import app.util.withArguments
 
 class SimpleMediaDialogFragment : BaseBottomSheetFragment<FragmentSimpleMediaBinding>() {
-    override val screenName: String?
-        get() = "Media Dialog"
+    override fun getScreenName(): String = "Media Dialog"
 
     private lateinit var media: MediaSimple
 

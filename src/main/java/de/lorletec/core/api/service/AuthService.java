@@ -32,8 +32,8 @@ import app.rate.IdlePeriodList;
 import app.util2.EmptyChecks;
 import app.util2.Equality;
 import activity.TextHolder;
-import magicline.ChallengeImageResponse;
-import magicline.ReferralCodesResponse;
+import app.magicline.ChallengeImageResponse;
+import app.magicline.ReferralCodesResponse;
 import user.model.LoginRequest;
 import user.model.SocialLoginRequest;
 import user.model.UserProfile2;
@@ -496,7 +496,7 @@ public class AuthService implements ApiErrorHandler {
                 return;
             }
             // no password, but a stored token is still available
-            if (EmptyChecks.isEmptyString(loginRequest.password) && !EmptyChecks.isEmptyString(prefs.getAuthToken())) {
+            if (EmptyChecks.isEmptyString(loginRequest.password) && !EmptyChecks.isEmptyString(prefs.getSessionId())) {
                 return;
             }
         }

@@ -1,20 +1,20 @@
 package de.lorletec.ui.profile.edit
 
 import androidx.lifecycle.LifecycleOwner
-import app.callback.Supplier
+import callback.Copyable
 import app.callback.ThemeStyle
 import app.nav.PreferenceStore
 
 /**
  * Edit list adapter with function to propagate changes made to the list.
- * If there is no need to propagate the changes, use normal [BasicEditListAdapter]
+ * If there is no need to propagate the changes, use normal [EditProfileAdapter]
  */
-open class ChangeTrackingEditor<T : Supplier<T>>(
+open class ChangeTrackingEditor<T : Copyable<T>>(
     lifecycleOwner: LifecycleOwner,
     themeStyle: ThemeStyle?,
     prefs: PreferenceStore?,
     val changes: ProfileChangeListener
-) : BasicEditListAdapter(lifecycleOwner, themeStyle, prefs, null) {
+) : EditProfileAdapter(lifecycleOwner, themeStyle, prefs, null) {
 
     lateinit var existingValues: T
 

@@ -59,7 +59,7 @@ import useractivity.request.ActivityRequest;
 
 import app.query.UserActivityActionRequest;
 
-import mentions.MentionSpan;
+import app.mention.MentionSpan;
 
 import com.birbit.android.jobqueue.JobManager;
 
@@ -706,8 +706,8 @@ public class WOYM implements Cloneable {
      */
     private void createShareImport(JobManager jobManager) {
         jobManager.add(ActivityJob.createBuilder(eventId)
-                .sharePatches(sharePatches)
-                .buildJob());
+                .setExtraMap(sharePatches)
+                .createJob());
     }
 
     /**

@@ -46,12 +46,11 @@ import de.lorletec.view.SwitchOnOff;
 
 import java.util.List;
 
-import animation.ColorEvaluator;
+import androidx.vectordrawable.graphics.drawable.ArgbEvaluator;
 import app.health.ProfileField;
 import app.health.ProfileItem;
-import recycler.adapter.BaseRecyclerAdapter;
-import app.paging.GenericViewHolder;
-import recycler.adapter.ItemViewHolder;
+import app.paging.RecyclerAdapterHelper;
+import app.paging.RecyclerAdapterHelper.GenericViewHolder;
 import app.selectable.PopupPicker;
 import app.selectable.SelectableOption;
 import app.nav.AuthDataStore;
@@ -59,7 +58,6 @@ import app.nav.PreferenceStore;
 import app.text2.SpanTouchMovement;
 import app.callback.ThemeStyle;
 import app.util2.AppUtils;
-import app.util2.ButtonStyler;
 import app.util2.EmptyChecks;
 import app.util2.Equality;
 import app.util2.SimpleTextWatcher;
@@ -69,7 +67,7 @@ import app.util2.ViewTints;
  * List adapter for profile fields. Each ProfileItem's view type selects a holder and layout, and
  * bound views write their values back into the items.
  */
-public class BasicEditListAdapter extends BaseRecyclerAdapter<ProfileItem, ItemViewHolder> {
+public class EditProfileAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<ProfileItem, RecyclerAdapterHelper.BaseViewHolder> {
     /**
      * Receives the option picked in showChooser; the row is rebound afterwards.
      */
@@ -108,16 +106,16 @@ public class BasicEditListAdapter extends BaseRecyclerAdapter<ProfileItem, ItemV
     private int selectableBackground;
     private ColorStateList errorTintColors;
 
-    public BasicEditListAdapter(Context context, UserProfile profile, ThemeStyle viewStyler, PreferenceStore fieldsProvider) {
+    public EditProfileAdapter(Context context, UserProfile profile, ThemeStyle viewStyler, PreferenceStore fieldsProvider) {
         this(context, profile, viewStyler, fieldsProvider, null);
     }
 
-    public BasicEditListAdapter(Context context, UserProfile profile, ThemeStyle viewStyler, PreferenceStore fieldsProvider, AuthDataStore actions) {
+    public EditProfileAdapter(Context context, UserProfile profile, ThemeStyle viewStyler, PreferenceStore fieldsProvider, AuthDataStore actions) {
         super(R.layout.activity_edit_profile_basic_list_item);
         initialize(context, profile, viewStyler, fieldsProvider, actions);
     }
 
-    public BasicEditListAdapter(LifecycleOwner owner, ThemeStyle viewStyler, PreferenceStore fieldsProvider, UserProfile profile) {
+    public EditProfileAdapter(LifecycleOwner owner, ThemeStyle viewStyler, PreferenceStore fieldsProvider, UserProfile profile) {
         super(R.layout.activity_edit_profile_basic_list_item);
         this.owner = owner;
         // owner must be a Context or a Fragment. For anything else initialize does not run and
@@ -157,7 +155,7 @@ public class BasicEditListAdapter extends BaseRecyclerAdapter<ProfileItem, ItemV
     public int getSelectableBackground() {
         // 0 marks an unresolved value, so a resolution that yields 0 is repeated on every call.
         if (selectableBackground == 0) {
-            selectableBackground = AppUtils.resolveAttribute(context, R.attr.selectableItemBackground);
+            selectableBackground = AppUtils.getThemeResourceId(context, R.attr.selectableItemBackground);
         }
         return selectableBackground;
     }
@@ -446,10 +444,10 @@ public class BasicEditListAdapter extends BaseRecyclerAdapter<ProfileItem, ItemV
             // replacing any drawable the row had.
             ValueAnimator.AnimatorUpdateListener backgroundUpdate = animation -> view.setBackgroundColor((Integer) animation.getAnimatedValue());
             ValueAnimator colorErrorAnimation = ValueAnimator.ofInt(new int[]{-1, -3355444});
-            colorErrorAnimation.setEvaluator(ColorEvaluator.getInstance());
+            colorErrorAnimation.setEvaluator(ArgbEvaluator.getInstance());
             colorErrorAnimation.addUpdateListener(backgroundUpdate);
             ValueAnimator colorNormalAnimation = ValueAnimator.ofInt(new int[]{-3355444, -1});
-            colorNormalAnimation.setEvaluator(ColorEvaluator.getInstance());
+            colorNormalAnimation.setEvaluator(ArgbEvaluator.getInstance());
             colorNormalAnimation.addUpdateListener(backgroundUpdate);
             colorNormalAnimation.setStartDelay(200);
             AnimatorSet animatorSet = new AnimatorSet();
@@ -742,8 +740,8 @@ public class BasicEditListAdapter extends BaseRecyclerAdapter<ProfileItem, ItemV
          */
         public void setSwitchValueWithText(Boolean value, ProfileItem thisItem, int text1, int text2) {
             switchView.setChecked(value);
-            switchView.setEnabledText(text2);
-            switchView.setDisabledText(text1);
+            switchView.setEnabledText(itemView.getContext().getString(text2));
+            switchView.setDisabledText(itemView.getContext().getString(text1));
             bindDescription(thisItem.type, thisItem.hint);
         }
 
@@ -755,8 +753,8 @@ public class BasicEditListAdapter extends BaseRecyclerAdapter<ProfileItem, ItemV
         }
 
         public void setSwitchLabels(int labelDisabled, int labelEnabled) {
-            switchView.setEnabledText(labelEnabled);
-            switchView.setDisabledText(labelDisabled);
+            switchView.setEnabledText(itemView.getContext().getString(labelEnabled));
+            switchView.setDisabledText(itemView.getContext().getString(labelDisabled));
         }
     }
 
@@ -812,7 +810,7 @@ public class BasicEditListAdapter extends BaseRecyclerAdapter<ProfileItem, ItemV
             if (binding || editText == null) {
                 return;
             }
-            ProfileItem item = getBoundItem(this);
+            ProfileItem item = getItem3(this);
             if (item == null) {
                 return;
             }
@@ -977,7 +975,7 @@ public class BasicEditListAdapter extends BaseRecyclerAdapter<ProfileItem, ItemV
         // override if needed
     }
 
-    protected void onTextChanged(ItemViewHolder holderBase, ProfileItem item, String s) {
+    protected void onTextChanged(RecyclerAdapterHelper.BaseViewHolder holderBase, ProfileItem item, String s) {
         // override if needed
     }
 
@@ -1034,7 +1032,7 @@ public class BasicEditListAdapter extends BaseRecyclerAdapter<ProfileItem, ItemV
     }
 
     @Override
-    public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerAdapterHelper.BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Several types share a holder class and differ only in layout: 6 and 13 are value rows,
         // 12 and 14 are more rows, and 3, 16 and 17 are plain rows. Only type 2 registers its
         // holder.
@@ -1194,7 +1192,7 @@ public class BasicEditListAdapter extends BaseRecyclerAdapter<ProfileItem, ItemV
      * shown is rebound.
      */
     protected <T> void showChooser(int position, View anchor, List<SelectableOption<T>> options, ItemActionListener<T> listener) {
-        PopupPicker.showPopup(owner, anchor, options, option -> dispatchAction(listener, position, option));
+        PopupPicker.showPopup(owner, anchor, options, new SettingsItemClickListener(this, listener, position));
     }
 
     protected void addActionFieldIf(ProfileField field, boolean add, ProfileValueProvider pv) {
@@ -1692,9 +1690,9 @@ public class BasicEditListAdapter extends BaseRecyclerAdapter<ProfileItem, ItemV
             // The clear icon shows only when removal is allowed, the adapter is not read-only and
             // the value is not empty.
             if (!allowRemoval || readOnly || EmptyChecks.isEmptyString(valueView.getText().toString())) {
-                ButtonStyler.setEndDrawable(valueView, null);
+                valueView.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null);
             } else {
-                ButtonStyler.setEndDrawable(valueView, clearIcon);
+                valueView.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, clearIcon, null);
             }
         }
 
@@ -1715,7 +1713,7 @@ public class BasicEditListAdapter extends BaseRecyclerAdapter<ProfileItem, ItemV
     }
 
     @Override
-    public void onBindItem(ItemViewHolder holder, int position, ProfileItem item) {
+    public void onBindItem(RecyclerAdapterHelper.BaseViewHolder holder, int position, ProfileItem item) {
         if (holder instanceof BasicViewHolder) {
             BasicViewHolder basicHolder = (BasicViewHolder) holder;
             basicHolder.boundItem = item;
@@ -1753,6 +1751,13 @@ public class BasicEditListAdapter extends BaseRecyclerAdapter<ProfileItem, ItemV
 
     protected void bindHolderValue(BasicViewHolder holder, ProfileItem item, int position) {
         item.bind(this, holder);
+    }
+
+    /**
+     * Static bridge that lets a picker callback run the chosen action on its row.
+     */
+    static void runActionOn(EditProfileAdapter adapter, ItemActionListener listener, int position, SelectableOption option) {
+        adapter.dispatchAction(listener, position, option);
     }
 
     private void dispatchAction(ItemActionListener listener, int position, SelectableOption option) {
