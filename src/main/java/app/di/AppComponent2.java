@@ -3354,8 +3354,8 @@ private static final class ComponentImpl implements AppComponent {
 
         /**
          * After the base-activity members, MainActivityBaseInjector and MainActivityInjector add
-         * the event bus, preferences, country settings, the session store, the ad manager, service
-         * URLs, Gson, the device id factory and the profile store.
+         * the event bus, country settings, the session store (the preferences), the ad manager,
+         * service URLs, Gson, the device id factory and the profile store.
          */
         private MainActivity injectMainActivity(MainActivity mainActivity) {
             ActivityMembersInjector.injectPreferences(mainActivity, this.preferences.get());
@@ -3363,9 +3363,8 @@ private static final class ComponentImpl implements AppComponent {
             ActivityMembersInjector.injectJobManager(mainActivity, dagger.internal.DoubleCheck.lazy(this.jobManagerProvider));
             ActivityMembersInjector.injectAuthService(mainActivity, dagger.internal.DoubleCheck.lazy(this.authServiceProvider));
             app.main.MainActivityBaseInjector.injectBus(mainActivity, this.eventBusProvider.get());
-            app.main.MainActivityBaseInjector.injectPreferences(mainActivity, this.preferences.get());
             app.main.MainActivityBaseInjector.injectCountrySettings(mainActivity, this.countrySettingsProvider.get());
-            app.main.MainActivityBaseInjector.injectSessionStore(mainActivity, this.sessionStoreProvider.get());
+            app.main.MainActivityBaseInjector.injectSessionStore(mainActivity, this.preferences.get());
             app.main.MainActivityBaseInjector.injectAdManager(mainActivity, this.adManagerProvider.get());
             app.main.MainActivityBaseInjector.injectServiceUrls(mainActivity, this.serviceUrlsProvider.get());
             de.lorletec.ui.MainActivityInjector.setGson(mainActivity, this.gsonProvider.get());
