@@ -1,5 +1,6 @@
 package app.di;
 
+import app.network.ApiServiceProxy;
 import app.cache2.ProfileProvider;
 import app.profile.CountryListStore;
 import de.lorletec.core.jobs.profile.EgymLoginBodycheckJobInjector;
@@ -4921,6 +4922,8 @@ private static final class ComponentImpl implements AppComponent {
             this.subscriptionApi = this.apiClient;
             this.authDataStoreProvider = this.accountStore;
             this.authDataStore = this.accountStore;
+            this.serviceUrlsProvider = this.tracker2;
+            this.serviceUrls = this.tracker2;
             this.courseServiceProvider = this.courseService;
             this.jobManagerProvider = this.preferences2;
             this.screenHelper = this.preferences2;
@@ -4995,6 +4998,8 @@ private static final class ComponentImpl implements AppComponent {
                     fileStore.get(), new CountryListStore(context, gson.get()), preferences.get()));
             this.prettyTimeFormatter = MemoizedProvider.provider(PrettyTimeFormatter::new);
             this.accountStore = MemoizedProvider.provider(() -> new AuthDataStore(context));
+            this.tracker2 = MemoizedProvider.provider(() -> new ServiceUrls(MemoizedProvider.lazy(ApiServiceProxy::new),
+                    accountStore.get(), preferences.get(), sessionStore2.get()));
             this.adManagerProvider = MemoizedProvider.provider(app.ads.AdManager::new);
             this.feedProvider = MemoizedProvider.provider(JobStore::new);
             this.jobPresenter = MemoizedProvider.provider(() -> new JobPresenter(preferences2.get(), preferences.get(), jobQueue.get(), this.resources.get()));
