@@ -1,5 +1,6 @@
 package app.di;
 
+import app.network.ApiServiceProxy;
 import app.cache2.ProfileProvider;
 import app.profile.CountryListStore;
 import de.lorletec.core.jobs.profile.EgymLoginBodycheckJobInjector;
@@ -3354,8 +3355,8 @@ private static final class ComponentImpl implements AppComponent {
 
         /**
          * After the base-activity members, MainActivityBaseInjector and MainActivityInjector add
-         * the event bus, preferences, country settings, the session store, the ad manager, service
-         * URLs, Gson, the device id factory and the profile store.
+         * the event bus, country settings, the session store (the preferences), the ad manager,
+         * service URLs, Gson, the device id factory and the profile store.
          */
         private MainActivity injectMainActivity(MainActivity mainActivity) {
             ActivityMembersInjector.injectPreferences(mainActivity, this.preferences.get());
@@ -3363,9 +3364,8 @@ private static final class ComponentImpl implements AppComponent {
             ActivityMembersInjector.injectJobManager(mainActivity, dagger.internal.DoubleCheck.lazy(this.jobManagerProvider));
             ActivityMembersInjector.injectAuthService(mainActivity, dagger.internal.DoubleCheck.lazy(this.authServiceProvider));
             app.main.MainActivityBaseInjector.injectBus(mainActivity, this.eventBusProvider.get());
-            app.main.MainActivityBaseInjector.injectPreferences(mainActivity, this.preferences.get());
             app.main.MainActivityBaseInjector.injectCountrySettings(mainActivity, this.countrySettingsProvider.get());
-            app.main.MainActivityBaseInjector.injectSessionStore(mainActivity, this.sessionStoreProvider.get());
+            app.main.MainActivityBaseInjector.injectSessionStore(mainActivity, this.preferences.get());
             app.main.MainActivityBaseInjector.injectAdManager(mainActivity, this.adManagerProvider.get());
             app.main.MainActivityBaseInjector.injectServiceUrls(mainActivity, this.serviceUrlsProvider.get());
             de.lorletec.ui.MainActivityInjector.setGson(mainActivity, this.gsonProvider.get());
@@ -4922,6 +4922,8 @@ private static final class ComponentImpl implements AppComponent {
             this.subscriptionApi = this.apiClient;
             this.authDataStoreProvider = this.accountStore;
             this.authDataStore = this.accountStore;
+            this.serviceUrlsProvider = this.tracker2;
+            this.serviceUrls = this.tracker2;
             this.courseServiceProvider = this.courseService;
             this.jobManagerProvider = this.preferences2;
             this.screenHelper = this.preferences2;
@@ -4996,6 +4998,8 @@ private static final class ComponentImpl implements AppComponent {
                     fileStore.get(), new CountryListStore(context, gson.get()), preferences.get()));
             this.prettyTimeFormatter = MemoizedProvider.provider(PrettyTimeFormatter::new);
             this.accountStore = MemoizedProvider.provider(() -> new AuthDataStore(context));
+            this.tracker2 = MemoizedProvider.provider(() -> new ServiceUrls(MemoizedProvider.lazy(ApiServiceProxy::new),
+                    accountStore.get(), preferences.get(), sessionStore2.get()));
             this.adManagerProvider = MemoizedProvider.provider(app.ads.AdManager::new);
             this.feedProvider = MemoizedProvider.provider(JobStore::new);
             this.jobPresenter = MemoizedProvider.provider(() -> new JobPresenter(preferences2.get(), preferences.get(), jobQueue.get(), this.resources.get()));
