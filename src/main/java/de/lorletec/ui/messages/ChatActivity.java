@@ -18,6 +18,8 @@ import java.util.Date;
 import java.util.List;
 import java.util.UUID;
 
+import kotlin.Unit;
+
 import app.callback.UserSettings2;
 import app.chat2.ConversationAdapter2;
 import app.country.CountrySettings;
@@ -189,7 +191,13 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> implements C
         } else if (!EmptyChecks.isEmptyString(poiId)) {
             binding.progressBar.setVisibility(View.VISIBLE);
             new ConversationMessagesJob(this)
-                    .withPoi(poiId, project, this::onConversationLoaded, this::onMessagesLoaded)
+                    .withPoi(poiId, project, loaded -> {
+                        onConversationLoaded(loaded);
+                        return Unit.INSTANCE;
+                    }, messages -> {
+                        onMessagesLoaded(messages);
+                        return Unit.INSTANCE;
+                    })
                     .run();
         } else if (!EmptyChecks.isEmptyCollection(profiles)) {
             binding.progressBar.setVisibility(View.VISIBLE);
@@ -220,7 +228,10 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> implements C
             return;
         }
         binding.progressBar.setVisibility(View.VISIBLE);
-        new ConversationMessagesJob(this).withConversation(conversationId, true, this::onMessagesLoaded).run();
+        new ConversationMessagesJob(this).withConversation(conversationId, true, messages -> {
+            onMessagesLoaded(messages);
+            return Unit.INSTANCE;
+        }).run();
     }
 
     private void onConversationLoaded(Conversation loaded) {
