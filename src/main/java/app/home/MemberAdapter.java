@@ -12,7 +12,7 @@ import de.lorletec.core.model.user.Profile;
 
 import app.di.Injector;
 import app.feed.ImageUrls;
-import app.images.GlideUtils;
+import images.GlideUtils;
 import app.paging.RecyclerAdapterHelper;
 
 public class MemberAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<Profile, MemberAdapter.MemberViewHolder> {

@@ -16,6 +16,10 @@ public final class ProfileWoymListener implements WOYM.Callback {
     }
 
     @Override
+    public final void onCreated(WOYM woym) {
+    }
+
+    @Override
     public final void onTargetUpdated(UserActivity ua, WOYM woym, String email) {
         BaseProfileActivity.forwardToProfile(profileListener, ua, woym, email);
     }

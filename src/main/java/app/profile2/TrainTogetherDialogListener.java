@@ -19,4 +19,8 @@ public final class TrainTogetherDialogListener implements ConfirmationDialogFrag
     public final void onPositive() {
         TrainTogetherActivity.sendDeclineFor(activity);
     }
+
+    @Override
+    public final void onNegative() {
+    }
 }

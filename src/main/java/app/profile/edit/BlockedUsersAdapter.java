@@ -16,7 +16,7 @@ import app.di.Injector;
 import app.feed.ImageUrls;
 import app.paging.RecyclerAdapterHelper;
 
-import imageloader.GlideUtils;
+import images.GlideUtils;
 
 /**
  * List of blocked profiles; each row has a name, an avatar and an unblock button wired to the
