@@ -135,7 +135,7 @@ public class SearchFragment extends BaseBindingFragment<FragmentSearchBinding> i
             project = "";
             gymIds = null;
             chainIds = null;
-            if (!userSession.isGuest()) {
+            if (!userSession.getUser().isGuest()) {
                 // restrict to the user's own gym and chain where known
                 if (!EmptyChecks.isEmptyString(userSession.getProfile().getGymId())) {
                     gymIds = userSession.getProfile().getGymId();

@@ -101,7 +101,7 @@ public class RequestParams {
         // Checked in order: beta build, then custom app, then health sync. Each earlier branch
         // returns.
         if (BaseApp.isBetaBuild()) {
-            if (!settings.isGuest() && settings.getAppConfig().hasOwnShop() && settings.getAppSettings().isShopEnabled()) {
+            if (!settings.getUser().isGuest() && settings.getAppConfig().hasOwnShop() && settings.getAppSettings().isShopEnabled()) {
                 fillShopFromAppSettings(settings, "prj::80555e54-d9db-4e81-a62c-e5cd85687675");
             } else {
                 this.project = "prj::80555e54-d9db-4e81-a62c-e5cd85687675";
@@ -166,7 +166,7 @@ public class RequestParams {
             // Non-guests replace the sub level with their course sub project, which may be null.
             requestParams.subProject = null;
             requestParams.subSubProject = NULL;
-            boolean isGuest = userSettings2.isGuest();
+            boolean isGuest = userSettings2.getUser().isGuest();
             if (BooleanConstants.isCustomApp) {
                 requestParams.project = "";
                 if (isGuest) {
@@ -190,7 +190,7 @@ public class RequestParams {
             if (BooleanConstants.isCustomApp) {
                 requestParams.subProject = null;
                 requestParams.project = "";
-                if (userSettings2.isGuest()) {
+                if (userSettings2.getUser().isGuest()) {
                     requestParams.subSubProject = null;
                     return requestParams;
                 } else if (!EmptyChecks.isEmptyString(userSettings2.getWorkoutData().getSubProject())) {
@@ -265,7 +265,7 @@ public class RequestParams {
      */
     public static RequestParams exercises(UserSettings2 userSettings, Preferences preferencesStore) {
         RequestParams exercises = new RequestParams();
-        if (userSettings.isGuest()) {
+        if (userSettings.getUser().isGuest()) {
             if (!EmptyChecks.isEmptyString("")) {
                 exercises.project = "";
             } else {
@@ -327,7 +327,7 @@ public class RequestParams {
         }
         // Guests and users from another app get a fixed project with the lower levels marked.
         // Custom app builds leave subProject null.
-        if (userSettings.isGuest() || studioProjectFromDifferentApp(userSettings.getWorkoutData())) {
+        if (userSettings.getUser().isGuest() || studioProjectFromDifferentApp(userSettings.getWorkoutData())) {
             String appProject = "prj::80555e54-d9db-4e81-a62c-e5cd85687999";
             if (EmptyChecks.isEmptyString(appProject)) {
                 appProject = BooleanConstants.isCustomApp ? "" : ProjectManager.APP_PROJECT;
@@ -428,7 +428,7 @@ public class RequestParams {
         } else {
             this.project = "prj::80555e54-d9db-4e81-a62c-e5cd85687675";
         }
-        if (!userSettings2.isGuest()) {
+        if (!userSettings2.getUser().isGuest()) {
             // Non-guests get the marker plus their sub project, for example "$null,<sub>".
             this.subProject = NULL + ',' + userSettings2.getWorkoutData().getSubProject();
         } else {

@@ -747,11 +747,11 @@ public class ProfileUpdateJob extends AuthenticatedJob<String> {
                 // sync the cached seeking-partner flag with the server response
                 if (is_seeking_partner_change) {
                     boolean isSeekingPartner = profile.isSeekingPartner();
-                    boolean isSeekingPartnerCache = settings.getUserSettings().isSeekingPartner();
+                    boolean isSeekingPartnerCache = settings.getWorkoutData().isSeekingPartner();
                     // The cached flag is updated and the settings cache cleared only when the
                     // server value differs.
                     if (isSeekingPartner != isSeekingPartnerCache) {
-                        settings.getUserSettings().setSeekingPartner(isSeekingPartner);
+                        settings.getWorkoutData().setSeekingPartner(isSeekingPartner);
                         settings.clearCache();
                     }
                 }
@@ -818,7 +818,7 @@ public class ProfileUpdateJob extends AuthenticatedJob<String> {
                 // operation fails this cast.
                 create.bankAccounts = Collections.singletonList((BankAccount) changesPrivate.get(0).value);
 
-                cur = profileService.createPrivateInfo(apiUtils.requestFromObject(create), settings.getUserSettings().getBestProjectId());
+                cur = profileService.createPrivateInfo(apiUtils.requestFromObject(create), settings.getWorkoutData().getBestProjectId());
             } else {
                 cur = profileService.updatePrivateInfo(cur.id, apiUtils.requestFromObject(changesPrivate));
             }
