@@ -465,12 +465,12 @@ public class ProjectSession implements UserSettings2 {
     public boolean hasShop() {
         // Partner builds require both the project shop and the host's shop availability.
         if (BooleanConstants.partnerBuild) {
-            return getAppConfig().hasOwnShop() && this.appHost.isShopAvailable();
+            return getAppConfig().hasOwnShop() && this.appHost.isShopVisible();
         }
 
         if (BaseApp.isBetaBuild()) {
             // check if the user has a valid Shop for the project / poi
-            if (!hasNoPoiId() && getAppConfig().hasOwnShop() && this.appHost.isShopAvailable()) {
+            if (!hasNoPoiId() && getAppConfig().hasOwnShop() && this.appHost.isShopVisible()) {
                 return true;
             }
             return getAppConfig().hasOwnShopFn();
