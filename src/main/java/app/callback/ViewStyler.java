@@ -18,4 +18,25 @@ public interface ViewStyler {
     void applyInputStyle(EditText v);
     void applyTheme(ThemeStyle theme);
     int getPadding();
+
+    /**
+     * The same colours under the names the screens use: the implementer returns the primary colour
+     * from getMinHeight, the accent from getTintColor, the secondary from getHintColor and the
+     * primary state list from getTextColors.
+     */
+    default int getPrimaryColor() {
+        return getMinHeight();
+    }
+
+    default int getAccentColor() {
+        return getTintColor();
+    }
+
+    default int getSecondaryColor() {
+        return getHintColor();
+    }
+
+    default ColorStateList getPrimaryColorStateList() {
+        return getTextColors();
+    }
 }

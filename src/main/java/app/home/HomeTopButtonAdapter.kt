@@ -43,7 +43,7 @@ class HomeTopButtonAdapter(
     /**
      * Tint colors for enabled, disabled and checked states
      */
-    private val iconColorEnabled = ColorStateList.valueOf(settings.styler.primaryColor())
+    private val iconColorEnabled = ColorStateList.valueOf(settings.styler.primaryColor)
     private val iconColorDisabled = ColorStateList.valueOf(Color.WHITE)
     private val checkedColor = ContextCompat.getColor(activity, R.color.red)
     private val iconColorChecked = ColorStateList.valueOf(checkedColor)

@@ -63,7 +63,7 @@ class PoiPopularTimesDialog: InjectedBottomSheetFragment<PoiPopularTimesDialogBi
         chartHelper?.setXAxisFormatter(IndexLabelFormatter(getString(R.string.hour_short_uhr)))
         binding.root.layoutParams.height = (ContextDimensions.screenHeightFragment(this) * 0.33).toInt()
 
-        barColor = settings.styler.primaryColor()
+        barColor = settings.styler.primaryColor
         if (BooleanConstants.altColorScheme) {
             barColor = settings.colorScheme().mainColor()
         }

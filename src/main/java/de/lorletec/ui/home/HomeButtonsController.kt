@@ -56,7 +56,7 @@ class HomeButtonsController(
             }
 
 
-            val bgColor = settings.styler.accentColor()
+            val bgColor = settings.styler.accentColor
 
 
             ViewTints.setBackgroundColorTint(bgColor, binding.homeBg, binding.homeButtonsBottomDecorTopRound)

@@ -69,7 +69,7 @@ class HomeToolbar(
         toolbar.setContentInsetStartWithNavigation(0)
 
        if (aiFitnessEnabled){
-            iconTint = ColorStateList.valueOf(settings.styler.accentColor())
+            iconTint = ColorStateList.valueOf(settings.styler.accentColor)
         }
         val ab = activity.supportActionBar
         // Without an action bar nothing is inflated, and the toolbar keeps its default content.

@@ -60,13 +60,13 @@ class AiNutritionBlockViews(
             // Only one of the two bindings is ever assigned, matching useNewLayout.
             newBlockBinding = HomeFrameAiNutritionBlockNewBinding.bind(blockView!!)
             ViewTints.setBackgroundTintList2(
-                settings.styler.primaryColorStateList(),
+                settings.styler.primaryColorStateList,
                 newBlockBinding?.professionalOpenNutrition,
             )
         } else {
             blockBinding = HomeFrameAiNutritionBlockBinding.bind(blockView!!)
             ViewTints.setBackgroundTintList2(
-                settings.styler.primaryColorStateList(),
+                settings.styler.primaryColorStateList,
                 blockBinding?.professionalOpenNutrition,
             )
         }

@@ -24,8 +24,8 @@ abstract class HomeBlock(private val root: View) {
             createNew: (styler: ViewStyler) -> T
         ): T {
             return when (aiFitnessEnabled) {
-                true -> createNew(settings.theme())
-                else -> createOld(settings.theme())
+                true -> createNew(settings.styler)
+                else -> createOld(settings.styler)
             }
         }
 
@@ -44,7 +44,7 @@ abstract class HomeBlock(private val root: View) {
 
             val root = rootViewStub.inflate()
 
-            return if (aiFitnessEnabled) createNew(root!!, settings.theme()) else {
+            return if (aiFitnessEnabled) createNew(root!!, settings.styler) else {
                 createOld(root!!)
             }
         }
