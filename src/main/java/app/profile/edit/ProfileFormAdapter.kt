@@ -101,9 +101,9 @@ class ProfileFormAdapter(
         val items = ArrayList<ProfileItem<*>>()
         this.items = items
 
-        magicLine = settings.featureFlags().enableMagicline()
+        magicLine = settings.appConfig.enableMagicline()
         // This reads the same flag as magicLine, so the two values are always equal.
-        val magiclineEnabled = settings.featureFlags().enableMagicline()
+        val magiclineEnabled = settings.appConfig.enableMagicline()
         val showSalutation = !magicLine && !BooleanConstants.salutationDisabled
 
         val memberIdRequired = BooleanConstants.memberIdEnabled && configuration.user.isMemberIdRequired()
@@ -113,7 +113,7 @@ class ProfileFormAdapter(
         val readonlyMemberId = !editMemberId
         val showLastName = !magicLine
 
-        passportLabel = settings.featureFlags().passportNumberCustomTitle()
+        passportLabel = settings.appConfig.passportNumberCustomTitle()
         // A null or empty custom title falls back to the string resource.
         if (passportLabel.isNullOrEmpty()) {
             passportLabel = context.getString(R.string.passport_number)
@@ -147,7 +147,7 @@ class ProfileFormAdapter(
             override fun asCharSequence(type: ProfileField): String {
                 // The label is built at bind time. A mandatory passport number appends " *", so
                 // "Label" becomes "Label *".
-                return if (settings.featureFlags().isPassportNumberMandatory) {
+                return if (settings.appConfig.isPassportNumberMandatory) {
                     passportLabel + " *"
                 } else passportLabel ?: ""
             }
@@ -159,7 +159,7 @@ class ProfileFormAdapter(
         if (BooleanConstants.memberIdEnabled && configuration.user.isLastNameRequired()) requiredFields.add(ProfileField.last_name)
 
         // when it is mandatory, we show it as mandatory
-        if (settings.featureFlags().isPassportNumberMandatory) requiredFields.add(ProfileField.passport_number)
+        if (settings.appConfig.isPassportNumberMandatory) requiredFields.add(ProfileField.passport_number)
     }
 
     /**

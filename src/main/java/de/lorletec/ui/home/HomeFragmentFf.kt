@@ -116,7 +116,7 @@ class HomeFragmentFf : BaseBindingFragment<FragmentHomeFfBinding>(), Refreshable
      * membership or plan, then renewal, and otherwise a new membership.
      */
     override fun onDestroy2() {
-        if (settings.featureFlags.enableMagicline()) {
+        if (settings.appConfig.enableMagicline()) {
             EditProfileActivity.launch(this, 1)
             return
         }
@@ -315,13 +315,13 @@ class HomeFragmentFf : BaseBindingFragment<FragmentHomeFfBinding>(), Refreshable
             binding.poi.setText(sb)
             setVisible(binding.poi)
 
-            val checkinsEnabled = settings.featureFlags.enableShowPoiCheckins()
+            val checkinsEnabled = settings.appConfig.enableShowPoiCheckins()
             setVisibleOrGone(binding.poiCheckinsValues, checkinsEnabled)
             if (checkinsEnabled) {
                 binding.poiCheckinsValues.setOnClickListener {
                     PoiPopularTimesDialog.show(requireActivity().supportFragmentManager)
                 }
-                if (settings.featureFlags.enableMagiclineStudioUtilization()) {
+                if (settings.appConfig.enableMagiclineStudioUtilization()) {
                     // Locale.ROOT keeps digits and separators independent of the device locale. %d
                     // needs an integral utilization value.
                     binding.poiCheckinsValues.text = String.format(

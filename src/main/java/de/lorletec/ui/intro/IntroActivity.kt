@@ -140,11 +140,11 @@ class IntroActivity : BaseActivity2<ActivityIntroBinding>(), SplashScreen.KeepOn
         tintButtons()
 
         val settings = this.settings.get()
-        val p = settings.profile
+        val p = settings.themeStyle
         val config = settings.config
 
-        if (BooleanConstants.customBranding && p.logoBitmap != null) {
-            binding.logo.setImageBitmap(p.logoBitmap)
+        if (BooleanConstants.customBranding && p.logo != null) {
+            binding.logo.setImageBitmap(p.logo)
         }
 
         // Health sync shows both buttons. Otherwise the guest pass follows the pass config, and

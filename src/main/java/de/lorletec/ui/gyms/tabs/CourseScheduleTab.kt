@@ -95,7 +95,7 @@ class CourseScheduleTab(
         busManager.attach(activity, this)
 
         // Waiting-list handling is turned off for gyms whose enableMagicline() flag is set.
-        waitingListEnabled = !settings.currentGym().enableMagicline()
+        waitingListEnabled = !settings.appConfig.enableMagicline()
 
         viewModel.events.observe(activity) { handleViewModelData(it) }
     }
@@ -113,7 +113,7 @@ class CourseScheduleTab(
         loadLogo()
 
         scheduleAdapter = CourseAdapter(activity, mView.findViewById(R.id.parent_schedule_frame),
-            settings.currentUser().getUserId(), settings.currentGym().isBookingAllowed).apply {
+            settings.currentUser().getUserId(), settings.appConfig.isBookingAllowed).apply {
             pager?.adapter = this
         }
         // Both views must exist in the layout; a missing one throws here.

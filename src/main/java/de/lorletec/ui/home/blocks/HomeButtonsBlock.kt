@@ -200,7 +200,7 @@ class HomeButtonsBlock(
             WebViewActivity.startForResult(
                 fragment,
                 getStringRes(R.string.my_appointments),
-                webUtils.getStudioUrl(settings.profile.email)
+                webUtils.getStudioUrl(settings.email)
             ) { refreshHomeFragment() }
         }
     }
@@ -223,7 +223,7 @@ class HomeButtonsBlock(
         WebViewActivity.startForResult(
             fragment,
             fragment.getString(R.string.events),
-            webUtils.getReviewUrl(settings.profile.email)
+            webUtils.getReviewUrl(settings.email)
         )
     }
 
@@ -289,7 +289,7 @@ class HomeButtonsBlock(
         WebViewActivity.startForResult(
             fragment,
             getStringRes(R.string.virtual_coach),
-            webUtils.getSpecialUrl(settings.profile.email)
+            webUtils.getSpecialUrl(settings.email)
         )
     }
 
