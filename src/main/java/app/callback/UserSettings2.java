@@ -317,4 +317,10 @@ public interface UserSettings2 extends UserProfile2 {
     boolean hasBodycheckId();
 
     List<String> getRoutineIds();
+
+    /**
+     * The studios the member has confirmed or declined at login, which Profile reads before asking
+     * again.
+     */
+    PoiSelection getPoiSelection();
 }

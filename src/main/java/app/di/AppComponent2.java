@@ -78,9 +78,7 @@ import de.lorletec.core.jobs.routines.ProfileRoutineInjector;
 import de.lorletec.core.jobs.routines.RoutineForPeriodJob;
 import de.lorletec.core.jobs.routines.RoutinesJobInjector;
 import de.lorletec.core.jobs.vacations.VacationPostsInjector;
-import de.lorletec.ui.base.ActivityEventBusSetter;
 import de.lorletec.ui.base.ActivityMembersInjector;
-import de.lorletec.ui.base.FragmentJobManagerSetter;
 import de.lorletec.ui.dialog.MultiSelectListDialog;
 import de.lorletec.ui.dialog.MultiSelectListDialogAccessor;
 import de.lorletec.ui.livestreams.LivestreamDetailActivity;
@@ -196,7 +194,6 @@ import de.lorletec.ui.auth.fragment.LoginFragmentSetter;
 import de.lorletec.ui.auth.fragment.RegisterDialogFragment;
 import de.lorletec.ui.auth.fragment.RegisterFragment;
 import de.lorletec.ui.base.BaseActivityFieldSetter;
-import de.lorletec.ui.base.BaseFragmentFieldSetter;
 import de.lorletec.ui.base.BaseFragmentInjector;
 import de.lorletec.ui.base.NotificationsActivityFieldSetter;
 import de.lorletec.ui.dialog.JobFieldSetter;
@@ -218,7 +215,6 @@ import org.greenrobot.eventbus.EventBus;
 import app.feed.DeviceUuid;
 import app.gyms.FragmentInjector;
 import app.gyms.GymLocationsFragment;
-import app.gyms.GymLocationsFragmentInjector;
 import images.GlideUtils;
 import inject.MemoizedProvider;
 import app.jobcache.JobPresenter;
@@ -264,7 +260,6 @@ import de.lorletec.core.api.service.ProfileService_Factory;
 import de.lorletec.core.jobs.news.GetNewsByIdJob;
 import de.lorletec.ui.auth.fragment.RegisterNavigatorSetter;
 import de.lorletec.ui.base.JobFragmentInjector;
-import de.lorletec.ui.base.MessageBusActivityInjector;
 import de.lorletec.ui.comments.CommentsActivity;
 import de.lorletec.ui.comments.CommentsAdapter;
 import de.lorletec.ui.gyms.GymDetailsActivity;
@@ -305,7 +300,6 @@ import de.lorletec.core.jobs.activity.GetActivityByIdJob;
 import de.lorletec.core.jobs.profile.MibenixJob;
 import de.lorletec.core.jobs.profile.DataExportJob;
 import de.lorletec.core.jobs.profile.DataExportJobInjector;
-import de.lorletec.ui.base.BindingActivityInjector;
 import de.lorletec.ui.image.PhotosActivity;
 import de.lorletec.ui.profile.edit.CommunitySettingsFragment;
 import de.lorletec.ui.routine.RoutineCategoryDetailActivity;
@@ -339,8 +333,6 @@ import de.lorletec.core.jobs.profile.ProfileUpdateJob;
 import de.lorletec.core.jobs.profile.ProfileUpdateJob2;
 import de.lorletec.core.jobs.profile.SyncJobInjector;
 import de.lorletec.core.jobs.profile.UpdateAvatarJob;
-import de.lorletec.ui.base.JobActivityInjector;
-import de.lorletec.ui.base.TitleLayoutHelper;
 import de.lorletec.ui.gyms.courses.CourseDetailsActivity;
 import de.lorletec.ui.gyms.filter.SearchFilterActivity;
 import de.lorletec.ui.messages.adapters.ConversationAdapter;
@@ -354,7 +346,6 @@ import de.lorletec.core.jobs.profile.VideoUploadJob;
 import de.lorletec.core.jobs.profile.VideoUploadInjector;
 import de.lorletec.core.service.ImageUploadService;
 import de.lorletec.ui.ai.ProfessionalProgramsActivity;
-import de.lorletec.ui.base.ActivityBusInjector;
 import de.lorletec.ui.gyms.courses.CoursesScheduleActivity;
 import de.lorletec.ui.home.blocks.ai.AiProgressActivity;
 import de.lorletec.ui.home.blocks.ai.AiScanMealActivity;
@@ -512,8 +503,6 @@ import de.lorletec.core.jobs.vacations.DeleteVacationJobInjector;
 import de.lorletec.ui.auth.fragment.LinkAccountsDialogFragment;
 import de.lorletec.ui.auth.fragment.LinkAccountsDialogSetter;
 
-import de.lorletec.ui.base.BaseActivityJobQueueInjector;
-import de.lorletec.ui.base.BaseFragmentSettingsInjector;
 import de.lorletec.ui.home.bodycheck.BodycheckAiDialog;
 import de.lorletec.ui.home.bodycheck.BodycheckDetailActivity;
 import de.lorletec.ui.home.bodycheck.BodycheckDetailSetters;
@@ -545,14 +534,12 @@ import de.lorletec.core.integrations.ActivitySyncJob;
 import de.lorletec.core.jobs.conversation.ConversationLeaveJob_MembersInjector;
 import de.lorletec.core.jobs.conversation.ConversationMembersJob;
 import de.lorletec.core.jobs.conversation.ConversationMuteJob;
-import de.lorletec.core.jobs.conversation.ConversationMuteJob_MembersInjector;
 import de.lorletec.core.jobs.livestreams.GetLivestreamsJob;
 import de.lorletec.core.jobs.livestreams.GetLivestreamsJob_MembersInjector;
 import de.lorletec.core.jobs.livestreams.SetWatchedJob;
 import de.lorletec.core.jobs.livestreams.SetWatchedJob_MembersInjector;
 import de.lorletec.core.jobs.poi.PoiListJob;
 import de.lorletec.core.jobs.profile.EgymLoginBodycheckJob;
-import de.lorletec.core.jobs.profile.EgymLoginBodycheckJob_MembersInjector;
 import de.lorletec.core.jobs.profile.GetUserPhotos_MembersInjector;
 import de.lorletec.core.jobs.profile.MembershipMembersJob;
 import de.lorletec.core.jobs.profile.ProfileUpdateJob_MembersInjector;
@@ -564,8 +551,6 @@ import de.lorletec.core.jobs.routines.RoutineProfileJob;
 import de.lorletec.core.jobs.routines.RoutineProfileJob_MembersInjector;
 import de.lorletec.ui.auth.fragment.PasswordRecoveryDialog;
 import de.lorletec.ui.auth.fragment.PasswordRecoveryDialog_MembersInjector;
-import de.lorletec.ui.base.BaseBusActivity_MembersInjector;
-import de.lorletec.ui.base.BaseJobFragment_MembersInjector;
 import de.lorletec.ui.base.BaseTrackedActivity_MembersInjector;
 import de.lorletec.ui.livestreams.LivestreamsListActivity;
 import de.lorletec.ui.livestreams.adapters.LivestreamsUsersAdapter;
@@ -1724,11 +1709,11 @@ private static final class ComponentImpl implements AppComponent {
             de.lorletec.ui.base.BaseBindingInjector.injectPreferences(instance, preferences2.get());
             FragmentInjector.setSubscriptionState(instance, jobPresenter.get());
             app.gyms.DependencyInjector.setSecondaryHandler(instance, preferences.get());
-            GymLocationsFragmentInjector.setResultsProvider(instance, tracker3.get());
-            GymLocationsFragmentInjector.setUserSession(instance, sessionStore2.get());
+            FragmentInjector.setResultsProvider(instance, tracker3.get());
+            FragmentInjector.setUserSession(instance, sessionStore2.get());
             FragmentInjector.setSubscriptionState(instance, jobPresenter.get());
-            GymLocationsFragmentInjector.setUrlBuilder(instance, tracker2.get());
-            GymLocationsFragmentInjector.setGuestPassConfig(instance, analytics4.get());
+            FragmentInjector.setUrlBuilder(instance, tracker2.get());
+            FragmentInjector.setGuestPassConfig(instance, analytics3.get());
             return instance;
         }
 
@@ -3368,19 +3353,17 @@ private static final class ComponentImpl implements AppComponent {
         }
 
         /**
-         * After the base, event and job-activity injectors, MainActivityBaseInjector and
-         * MainActivityInjector add country settings, the session store, the ad manager, service
-         * URLs, Gson, a Lazy feed loader and the profile store.
+         * After the base-activity members, MainActivityBaseInjector and MainActivityInjector add
+         * the event bus, preferences, country settings, the session store, the ad manager, service
+         * URLs, Gson, the device id factory and the profile store.
          */
         private MainActivity injectMainActivity(MainActivity mainActivity) {
             ActivityMembersInjector.injectPreferences(mainActivity, this.preferences.get());
             ActivityMembersInjector.injectUserSettings(mainActivity, dagger.internal.DoubleCheck.lazy(this.userSettingsProvider));
             ActivityMembersInjector.injectJobManager(mainActivity, dagger.internal.DoubleCheck.lazy(this.jobManagerProvider));
             ActivityMembersInjector.injectAuthService(mainActivity, dagger.internal.DoubleCheck.lazy(this.authServiceProvider));
-            BaseEventActivityInjector.injectEventBus(mainActivity, this.eventBusProvider.get());
-            // This is the same eager jobManagerProvider.get() next to the Lazy job manager, as
-            // described in injectProfileActivity.
-            de.lorletec.ui.base.BaseJobActivityInjector.injectJobManager(mainActivity, this.jobManagerProvider.get());
+            app.main.MainActivityBaseInjector.injectBus(mainActivity, this.eventBusProvider.get());
+            app.main.MainActivityBaseInjector.injectPreferences(mainActivity, this.preferences.get());
             app.main.MainActivityBaseInjector.injectCountrySettings(mainActivity, this.countrySettingsProvider.get());
             app.main.MainActivityBaseInjector.injectSessionStore(mainActivity, this.sessionStoreProvider.get());
             app.main.MainActivityBaseInjector.injectAdManager(mainActivity, this.adManagerProvider.get());
@@ -7060,13 +7043,13 @@ private static final class ComponentImpl implements AppComponent {
         private app.photos.OwnPhotosFragment injectBaseFragment(app.photos.OwnPhotosFragment instance) {
           de.lorletec.ui.base.EventBusViewFragmentInjector.setEventBus(instance, jobQueue.get());
           de.lorletec.ui.base.BaseBindingInjector.injectPreferences(instance, preferences2.get());
-          // Setters are matched by type, not name: injectImageLoader takes the ThemeManager,
-          // injectUserApi takes UserSettings2 and injectSessionManager takes the PreferenceStore.
-          app.photos.PhotosInjector.injectImageLoader(instance, tracker.get());
+          // Setters are matched by type, not name: injectUserApi takes UserSettings2,
+          // injectSessionManager the PreferenceStore and injectProfileSettings the date formatter.
+          app.photos.PhotosInjector.injectThemeManager(instance, tracker.get());
           app.photos.PhotosInjector.injectUserApi(instance, sessionStore2.get());
           app.photos.PhotosInjector.injectSessionManager(instance, preferences.get());
-          app.photos.PhotosInjector.injectProfileSettings(instance, commentStore.get());
-          app.photos.PhotosInjector.injectProfileSettings(instance, locationProvider.get());
+          app.photos.PhotosInjector.injectImageLoader(instance, commentStore.get());
+          app.photos.PhotosInjector.injectProfileSettings(instance, prettyTimeFormatter.get());
           return instance;
         }
 
