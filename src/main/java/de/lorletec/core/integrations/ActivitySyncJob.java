@@ -132,7 +132,7 @@ public class ActivitySyncJob extends AuthenticatedJob<ActivitySyncJob.ActivitySy
                 p.key = settings.getProfileId();
             }
             List<UserActivity> activities = (List) api.getList(ItemType.WORKOUT.getName(),
-                    null, p.dataSource, null, null, null, null, p.since, p.provider, p.key,
+                    null, p.dataSource, null, null, null, null, p.since, p.password, p.key,
                     p.groupId, null, 1, p.limit, null).data;
             if (!EmptyChecks.isEmptyCollection(activities)) {
                 r.exercises = UserActivityMapper.toActivityModels(getContext(), activities);
@@ -155,7 +155,7 @@ public class ActivitySyncJob extends AuthenticatedJob<ActivitySyncJob.ActivitySy
         else { // latest Google Fit workout and Polar sleep entry
             if (p.gfitEnabled) {
                 List<UserActivity> workouts = (List) api.getList(ItemType.WORKOUT.getName(),
-                        null, "gfit", Boolean.TRUE, null, null, null, p.since, p.provider, settings.getProfileId(),
+                        null, "gfit", Boolean.TRUE, null, null, null, p.since, p.password, settings.getProfileId(),
                         p.groupId, null, 1, p.limit, null).data;
                 // Either field stays null when its flag is off or nothing is found; with mode 1
                 // the first item is the newest.
@@ -163,7 +163,7 @@ public class ActivitySyncJob extends AuthenticatedJob<ActivitySyncJob.ActivitySy
             }
             if (p.sleepEnabled) {
                 List<UserActivity> sleep = (List) api.getList(ItemType.sleep_data.getName(),
-                        null, "polar", Boolean.TRUE, null, null, null, p.since, p.provider, settings.getProfileId(),
+                        null, "polar", Boolean.TRUE, null, null, null, p.since, p.password, settings.getProfileId(),
                         p.groupId, null, 1, p.limit, null).data;
                 r.sleep = EmptyChecks.isEmptyCollection(sleep) ? null : sleep.get(0);
             }

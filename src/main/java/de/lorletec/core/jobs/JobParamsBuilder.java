@@ -43,7 +43,7 @@ public class JobParamsBuilder<JOB extends AuthenticatedJob> extends JobParams im
     }
 
     public JobParamsBuilder setMessage(String message) {
-        this.message = message;
+        this.projectId = message;
         return this;
     }
 
@@ -51,18 +51,18 @@ public class JobParamsBuilder<JOB extends AuthenticatedJob> extends JobParams im
      * A null value is allowed; isRetryable() treats null the same as false.
      */
     public JobParamsBuilder setRetryable(Boolean retryable) {
-        this.retryable2 = retryable;
+        this.autoRetry = retryable;
         return this;
     }
 
     public JobParamsBuilder setMessageAndNotify(String message, boolean notifyUser2) {
-        this.message = message;
-        this.notifyUser = Boolean.valueOf(notifyUser2);
+        this.projectId = message;
+        this.notify = Boolean.valueOf(notifyUser2);
         return this;
     }
 
     public boolean isRetryable() {
-        return Boolean.TRUE.equals(this.retryable2);
+        return Boolean.TRUE.equals(this.autoRetry);
     }
 
     public JobParamsBuilder setName(String name) {
@@ -170,7 +170,7 @@ public class JobParamsBuilder<JOB extends AuthenticatedJob> extends JobParams im
     }
 
     public JobParamsBuilder setProvider(String provider2) {
-        this.provider = provider2;
+        this.password = provider2;
         return this;
     }
 
@@ -311,7 +311,7 @@ public class JobParamsBuilder<JOB extends AuthenticatedJob> extends JobParams im
     }
 
     public JobParamsBuilder setNotifyUser(Boolean notify) {
-        this.notifyUser = notify;
+        this.notify = notify;
         return this;
     }
 
@@ -338,7 +338,7 @@ public class JobParamsBuilder<JOB extends AuthenticatedJob> extends JobParams im
     }
 
     public JobParamsBuilder enableRetry() {
-        this.retryable2 = Boolean.TRUE;
+        this.autoRetry = Boolean.TRUE;
         return this;
     }
 
@@ -348,7 +348,7 @@ public class JobParamsBuilder<JOB extends AuthenticatedJob> extends JobParams im
     }
 
     public JobParamsBuilder setTag(String tag) {
-        this.tag2 = tag;
+        this.country = tag;
         return this;
     }
 

@@ -19,8 +19,8 @@ import content.ItemType;
 
 /**
  * Job params that travel in an Intent (wrapped by Parcels, see SerializableJobParams$$Parcelable)
- * or wait for an upload, and turn back into the job's JobParamsBuilder: id goes to tag2, sort to
- * groupId, select to provider, dailyGroup to silent2 and hasNextPage to cached. A post, meal or
+ * or wait for an upload, and turn back into the job's JobParamsBuilder: id goes to country, sort
+ * to groupId, select to password, dailyGroup to silent2 and hasNextPage to cached. A post, meal or
  * workout goes into the builder of ActivityJob, CreateStatusJob or ProfileActivityJob; the meal
  * fields are stored as StreamItem.toWoym reads them back (ingredients, recipe, style and caloriesNum
  * as meal_data's title, subtitle, key and score, calories as the body, category as the sub type).
@@ -208,9 +208,9 @@ public class SerializableJobParams implements Serializable {
             params = new JobParamsBuilder(env);
         }
         params.jobClass = job;
-        params.tag2 = id;
+        params.country = id;
         params.groupId = sort;
-        params.provider = select;
+        params.password = select;
         params.silent2 = dailyGroup;
         params.cached = hasNextPage;
         params.page = page;

@@ -58,9 +58,9 @@ public class JobParams {
     /**
      * Set through JobParamsBuilder and read by the jobs.
      */
-    public String message, name, skipValidation, value, query2, filter, format2, subProject, subSubProject;
-    public String pushKey, provider, groupId, key, extraKey, origin, tag2, fields;
-    public Boolean retryable2, notifyUser, enabled, silent2;
+    public String name, skipValidation, value, query2, filter, format2, subProject, subSubProject;
+    public String pushKey, groupId, key, extraKey, origin, fields;
+    public Boolean enabled, silent2;
     public boolean async, refresh, cached, dryRun;
     public long timeoutMs;
     public RequestBody requestBody;

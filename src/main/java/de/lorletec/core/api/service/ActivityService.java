@@ -293,11 +293,11 @@ public class ActivityService {
      * Returns activity/media/.. data
      */
     public UserActivity getById(JobParamsBuilder jobParamsBuilder) {
-        return api.getById(jobParamsBuilder.tag2,
-                jobParamsBuilder.provider,
-                jobParamsBuilder.message,
-                jobParamsBuilder.notifyUser,
-                jobParamsBuilder.retryable2).data;
+        return api.getById(jobParamsBuilder.country,
+                jobParamsBuilder.password,
+                jobParamsBuilder.projectId,
+                jobParamsBuilder.notify,
+                jobParamsBuilder.autoRetry).data;
     }
 
     private List<UserActivity> getList(ActivityApi.ActivityRequest activityRequest, Integer page, Integer limit,
@@ -329,18 +329,18 @@ public class ActivityService {
         if (targetType == null) {
             if(builder.activityType != null) {
                 // Without an activity type, the shorter overload is used and silent2 is not sent.
-                return api.create(builder.buildBody(), builder.tag2, builder.activityType.getName(), builder.silent2, null).data;
+                return api.create(builder.buildBody(), builder.country, builder.activityType.getName(), builder.silent2, null).data;
             } else {
-                return api.create(builder.buildBody(), builder.tag2, null).data;
+                return api.create(builder.buildBody(), builder.country, null).data;
             }
         } else if (targetType == ContentType.ACT) {
             return api.create(builder.buildBody(), builder.silent2, builder.filter).data;
         } else if (EmptyChecks.isEmptyString(builder.skipValidation)) {
             return api.create(builder.buildBody(), builder.targetType.getName(),
-                    builder.tag2, builder.activityType != null ? builder.activityType.getName() : null, builder.silent2, null).data;
+                    builder.country, builder.activityType != null ? builder.activityType.getName() : null, builder.silent2, null).data;
         } else {
             return api.create_no_project(builder.buildBody(), builder.targetType.getName(),
-                    builder.tag2, builder.activityType != null ? builder.activityType.getName() : null, builder.silent2, null).data;
+                    builder.country, builder.activityType != null ? builder.activityType.getName() : null, builder.silent2, null).data;
         }
     }
 }

@@ -326,10 +326,10 @@ public class ActivityJob extends AuthenticatedJob<UserActivity> {
                     // then date, then a body that carries only the status.
                     if (mediaFile != null) {
                         postBody = new ActivityApi.AttendPostBody(body, hasVideo ? MediaType.VIDEO : MediaType.IMAGE, mediaSource, mediaFile, uploadServiceParams);
-                        // An ACT target turns the attend body into a global status aimed at tag2.
+                        // An ACT target turns the attend body into a global status aimed at the id (country).
                         if (targetType == ContentType.ACT) {
                             ((ActivityApi.AttendPostBody) postBody).activity_type = ActivityType.GLOBAL_STATUS.getName();
-                            ((ActivityApi.AttendPostBody) postBody).target = tag2;
+                            ((ActivityApi.AttendPostBody) postBody).target = country;
                         }
                     } else if (!EmptyChecks.isEmptyString(body))
                         postBody = new ActivityApi.ActivityPostBody(body);
@@ -513,19 +513,19 @@ public class ActivityJob extends AuthenticatedJob<UserActivity> {
 
 
             if (builder.extraKey != null) {
-                activityService.updateVoid(builder.tag2, apiUtils.requestWithValue(builder.extraKey, builder.extraValue));
-                resultId = builder.tag2;
+                activityService.updateVoid(builder.country, apiUtils.requestWithValue(builder.extraKey, builder.extraValue));
+                resultId = builder.country;
                 return null;
 
             }
 
             if (builder.requestBody != null) {
-                activityService.updateVoid(builder.tag2, builder.requestBody);
-                resultId = builder.tag2;
+                activityService.updateVoid(builder.country, builder.requestBody);
+                resultId = builder.country;
                 return null;
             }
             if (builder.dryRun) {
-                final UserActivity res = activityService.update(builder.tag2, builder.buildBody());
+                final UserActivity res = activityService.update(builder.country, builder.buildBody());
                 // If the upload holds both a photo and a video, the photo is used for the preview.
                 if (builder.mediaUploadContainer != null && (builder.mediaUploadContainer.photo != null || builder.mediaUploadContainer.video != null)) {
                     if (builder.mediaUploadContainer.photo != null) {

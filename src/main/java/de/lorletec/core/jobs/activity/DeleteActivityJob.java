@@ -74,12 +74,12 @@ public class DeleteActivityJob extends AuthenticatedJob<Void> {
         if (jobParams != null) {
             DeleteActivityJobBuilder builder = (DeleteActivityJobBuilder) jobParams;
             // targetType must be set on the builder path. With an activityType, the delete is by
-            // reference to tag2 for that type; otherwise it is by target type and tag2.
+            // reference to the id (country) for that type; otherwise it is by target type and id.
             if (builder.activityType != null)
                 activityService.deleteByReference(builder.targetType.getName(), builder.activityType.getName(),
-                        builder.tag2);
+                        builder.country);
             else
-                activityService.delete(builder.targetType.getName(), builder.tag2);
+                activityService.delete(builder.targetType.getName(), builder.country);
         } else
             activityService.delete(activityRequest);
 

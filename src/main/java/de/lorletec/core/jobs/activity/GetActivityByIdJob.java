@@ -47,10 +47,11 @@ public class GetActivityByIdJob extends AuthenticatedJob<UserActivity> {
             return enableFollowTargets();
         }
 
-        // getById sends tag2 as the id, provider as select, message as include, notifyUser as
-        // detach and retryable2 as includeFlags.
+        // getById sends country as the id, password as select, projectId as include, notify as
+        // detach and autoRetry as includeFlags, the fields setTag, setProvider and
+        // setMessageAndNotify fill.
         public ActivityByIdParams withId(String id) {
-            this.tag2 = id;
+            this.country = id;
             return this;
         }
 
@@ -59,7 +60,7 @@ public class GetActivityByIdJob extends AuthenticatedJob<UserActivity> {
         }
 
         public ActivityByIdParams withFields(String select) {
-            this.provider = select;
+            this.password = select;
             return this;
         }
 
@@ -68,8 +69,8 @@ public class GetActivityByIdJob extends AuthenticatedJob<UserActivity> {
         }
 
         public ActivityByIdParams withOwner(String include, boolean detach) {
-            this.message = include;
-            this.notifyUser = detach;
+            this.projectId = include;
+            this.notify = detach;
             return this;
         }
 
@@ -137,7 +138,7 @@ public class GetActivityByIdJob extends AuthenticatedJob<UserActivity> {
             }
             // follow targets that point to another activity
             while (!EmptyChecks.isEmptyString(byId.getTargetId()) && byId.getTargetId().startsWith("act:")) {
-                this.jobParams.tag2 = byId.getTargetId();
+                this.jobParams.country = byId.getTargetId();
                 byId = this.activityService.getById(activityByIdParams);
             }
             // The result is posted here and publishResult is cleared so it is not published twice.

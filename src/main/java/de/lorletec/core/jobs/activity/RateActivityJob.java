@@ -40,7 +40,7 @@ public class RateActivityJob extends AuthenticatedJob<UserActivity> {
     }
 
     /**
-     * tag2 holds the id of the activity being rated.
+     * country holds the id of the activity being rated.
      */
     @Override
     protected UserActivity runWithContext(Context context) {
@@ -51,8 +51,8 @@ public class RateActivityJob extends AuthenticatedJob<UserActivity> {
         RateActivityParams rateActivityParams = (RateActivityParams) jobParamsBuilder;
         // An existing rating is deleted first, and a new rating is still posted afterwards.
         if (rateActivityParams.deleteRate) {
-            this.api.deleteRatePoi(rateActivityParams.tag2);
+            this.api.deleteRatePoi(rateActivityParams.country);
         }
-        return this.api.ratePoi(rateActivityParams.tag2, new ActivityApi.RatePostBody(rateActivityParams.rating, rateActivityParams.comment, rateActivityParams.ratePoi)).data;
+        return this.api.ratePoi(rateActivityParams.country, new ActivityApi.RatePostBody(rateActivityParams.rating, rateActivityParams.comment, rateActivityParams.ratePoi)).data;
     }
 }

@@ -76,7 +76,7 @@ public class PoiCategoriesJob extends AuthenticatedJob<List<CategoryDB>> {
             String lang = !isEmptyString(language.localeCountry) ? language.localeCountry : null;
             CategoriesJob.CategoriesJobParams params = CategoriesJob.newParams("");
             params.type = ContentCategory.poi;
-            params.provider = "title,order_number";
+            params.password = "title,order_number";
             List<Category> nodes = categoryService.get(params, null, null, p.project, p.subProject, p.subSubProject, lang);
             ArrayList<CategoryDB> result = CategoryDB.fromList(nodes, ContentCategory.poi, false, null);
 

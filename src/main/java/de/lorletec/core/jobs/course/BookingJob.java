@@ -94,7 +94,7 @@ public class BookingJob extends AuthenticatedJob<BookingJob.BookingJobResult> {
         }
 
         List<Booking> bookings = api.getBookingsForCourse(params.courseId, targetDate, fromDate,
-                params.page2, params.pageSize, params.provider, params.groupId);
+                params.page2, params.pageSize, params.password, params.groupId);
 
         // The flat list is pruned in place before it is wrapped.
         filterByDayOfWeek(bookings, params.subTargetFilter, params.dayOfWeek);
@@ -177,7 +177,7 @@ public class BookingJob extends AuthenticatedJob<BookingJob.BookingJobResult> {
         // match the call's course-first signature.
         for (Map.Entry<String, String> e : filters.entrySet()) {
             List<Booking> bookings = api.getBookingsForCourse(e.getValue(), e.getKey(), filter,
-                    params.page2, params.pageSize, params.provider, params.groupId);
+                    params.page2, params.pageSize, params.password, params.groupId);
 
             // Kept bookings are grouped by target; the fetched list is also pruned in place.
             filterBookings(bookings, params.subTargetFilter, null,
@@ -208,7 +208,7 @@ public class BookingJob extends AuthenticatedJob<BookingJob.BookingJobResult> {
                 filter,
                 params.page2,
                 params.pageSize,
-                params.provider,
+                params.password,
                 params.groupId
         );
 
@@ -369,7 +369,7 @@ public class BookingJob extends AuthenticatedJob<BookingJob.BookingJobResult> {
         public BookingJobParams(String evtId) {
             super(evtId);
             // Field list requested from the API for each booking.
-            this.provider = "date,target,sub_target," +
+            this.password = "date,target,sub_target," +
                     "total_tickets,reserved_tickets,waiting_list_count,sold_tickets," +
                     "tickets,tickets,waiting_lists,available_from,available_to," +
                     "magicline_class_slot_id,poi_id";

@@ -68,9 +68,9 @@ public class CourseScheduleJob extends AuthenticatedJob<ScheduleIndex> {
         List<Course> list;
         if (params.byPoi) {
             // Only this one page is read, so courses beyond the limit are not included.
-            list = courseService.getCoursesForPoi(params.tag2, params.visibility, params.hiddenFilter, params.page, params.limit).data;
+            list = courseService.getCoursesForPoi(params.country, params.visibility, params.hiddenFilter, params.page, params.limit).data;
         } else {
-            list = courseService.getCoursesForProfile(params.tag2, params.visibility, params.page, params.limit).data;
+            list = courseService.getCoursesForProfile(params.country, params.visibility, params.page, params.limit).data;
         }
         // Null data gives a null result; an empty list gives an empty index.
         if (list == null) {

@@ -69,10 +69,10 @@ public class GetMibenixEventListJob extends AuthenticatedJob<List<Mibenix>> {
     protected List<Mibenix> compute() {
 
         MibenixEventListJobParams jobParams = (MibenixEventListJobParams) this.jobParams;
-        // A non-empty tag2 fetches that single mibenix. Search term, page and the other
+        // A non-empty id (country) fetches that single mibenix. Search term, page and the other
         // filters are then ignored.
-        if(!EmptyChecks.isEmptyString(jobParams.tag2)) {
-            return fetchSingle(jobParams.tag2);
+        if(!EmptyChecks.isEmptyString(jobParams.country)) {
+            return fetchSingle(jobParams.country);
         }
 
         String fields = null;

@@ -54,16 +54,16 @@ public class GetPhotomissionsJob extends AuthenticatedJob<GetPhotomissionsJob.Ph
         }
 
         /**
-         * Builder fields are renamed on the way into the params: tag2 becomes id, groupId becomes
-         * sort, provider becomes select, silent2 becomes dailyGroup and cached becomes
-         * hasNextPage. Both sides must change together.
+         * Builder fields are renamed on the way into the params: country (setTag) becomes id,
+         * groupId becomes sort, password (setProvider) becomes select, silent2 becomes dailyGroup
+         * and cached becomes hasNextPage. Both sides must change together.
          */
         public SerializableJobParams toJobParams() {
             return JobParamsFactory.create(GetPhotomissionsJob.class,
                     this.eventId).
-                    id(this.tag2).
+                    id(this.country).
                     sort(this.groupId).
-                    select(this.provider).
+                    select(this.password).
                     dailyGroup(this.silent2).
                     hasNextPage(this.cached).
                     page(this.page);
@@ -104,8 +104,8 @@ public class GetPhotomissionsJob extends AuthenticatedJob<GetPhotomissionsJob.Ph
             return result;
         }
 
-        result.activities = api.getPhotomissionsPhotos(p.tag2, p.groupId, p.silent2,
-                p.provider, p.page, p.limit).data;
+        result.activities = api.getPhotomissionsPhotos(p.country, p.groupId, p.silent2,
+                p.password, p.page, p.limit).data;
 
         // Exactly one of photochallenges or images is built from activities, and the other stays
         // null.

@@ -98,7 +98,7 @@ public class LucyAuthJob extends AuthenticatedJob<String> {
     private String fetchAuthLink(final LucyAuthJobParams params) {
         try {
             // pass a deep link back into the app
-            UrlBody b = api.getLucyAuthLink(params.tag2, new BacklinkBody(DeepLinkActivity.buildDeepLink())).data;
+            UrlBody b = api.getLucyAuthLink(params.country, new BacklinkBody(DeepLinkActivity.buildDeepLink())).data;
             if (b != null) {
                 return b.url;
             }
@@ -112,7 +112,7 @@ public class LucyAuthJob extends AuthenticatedJob<String> {
         try {
             // The birthday is sent as an ISO date. Only the absence of an exception counts as
             // success; the response body is not read.
-            api.registerLucy(new MemberBody(params.tag2, params.login, params.locale3, TimeFormat.formatIsoDate(params.birthday), params.consent));
+            api.registerLucy(new MemberBody(params.country, params.login, params.locale3, TimeFormat.formatIsoDate(params.birthday), params.consent));
             return "1";
         } catch (ApiException e) {
             // Codes 400 and 0 get the generic localized message, while other codes keep the

@@ -58,10 +58,10 @@ public class PoiDetailJob extends AuthenticatedJob<Poi> {
         // params.message is changed in place. An empty message becomes "checkins_number", while
         // "title" becomes "title,checkins_number".
         if (params.withCheckinsNumber) {
-            if (EmptyChecks.isEmptyString(params.message)) {
-                params.message = "checkins_number";
+            if (EmptyChecks.isEmptyString(params.projectId)) {
+                params.projectId = "checkins_number";
             } else {
-                params.message = params.message + ",checkins_number";
+                params.projectId = params.projectId + ",checkins_number";
             }
         }
 
@@ -69,7 +69,7 @@ public class PoiDetailJob extends AuthenticatedJob<Poi> {
         // Settings are only touched when the fetched poi is the user's own poi, no provider is
         // set, and the requested fields include sub_project.
         if (r != null && r.getId().equals(settings.getPoiSettings().getPoiId())
-                && params.provider == null && params.message != null && params.message.contains("sub_project")) {
+                && params.password == null && params.projectId != null && params.projectId.contains("sub_project")) {
             final SubProjectSettings sub = r.getSubProjectSettings();
             if (sub != null) {
                 // Utilization takes precedence; check-in numbers are only compared when

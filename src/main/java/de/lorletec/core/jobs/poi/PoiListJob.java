@@ -136,13 +136,13 @@ public class PoiListJob extends AuthenticatedJob<PoiListJob.PoiListResult> {
         // The same field selection is stored on params and used for both the approved and the not
         // approved request.
         params.setProvider("title," + Cloudinary.toSelect("media.thumb", "media.headers"));
-        List<Poi> approved = poiApi.getApprovedPois(null, null, 1, 0, params.provider, null, null, rp.project, "1", null).data;
+        List<Poi> approved = poiApi.getApprovedPois(null, null, 1, 0, params.password, null, null, rp.project, "1", null).data;
         addPois(pois, approved);
 
         // Stays null when the call fails; addPois treats null as empty.
         List<Poi> notApproved = null;
         try {
-            notApproved = poiApi.getNotApprovedPois(null, params.provider, rp.project, 1, 0).data;
+            notApproved = poiApi.getNotApprovedPois(null, params.password, rp.project, 1, 0).data;
         } catch (ApiException e) {
             // a failure leaves only the approved pois in the list
         }

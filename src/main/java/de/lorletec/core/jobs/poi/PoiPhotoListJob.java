@@ -88,7 +88,7 @@ public class PoiPhotoListJob extends AuthenticatedJob<List<Image>> {
         // A limit of zero or less skips this request entirely.
         if (params.photoLimit > 0) {
             // fetch activities with photos
-            params.provider = "activity_type,media,owner." +
+            params.password = "activity_type,media,owner." +
                     "username," +
                     "owner.media.thumb.cloudinary_id,owner.media.thumb.cloudinary_name,owner.media.thumb.width,owner.media.thumb.height," +
                     "created,updated,body_str,act_cmn_count,act_lke_count,act_share_count";
@@ -107,7 +107,7 @@ public class PoiPhotoListJob extends AuthenticatedJob<List<Image>> {
         // provider is overwritten, so params end up holding the tag field list.
         if (params.tagLimit > 0) {
             // fetch activities with tags
-            params.provider = "name,show_target,duration,sub_type,workout_data,workout_import.from,meal_data,activity_type,target,has_video,media.images.cloudinary_id,media.images.cloudinary_name,media.images.width,media.images.height,media.images.media_type,media.photo.cloudinary_id,media.photo.cloudinary_name,media.photo.width,media.photo.height,media.video.cloudinary_id,media.video.cloudinary_name,media.video.width,media.video.height," +
+            params.password = "name,show_target,duration,sub_type,workout_data,workout_import.from,meal_data,activity_type,target,has_video,media.images.cloudinary_id,media.images.cloudinary_name,media.images.width,media.images.height,media.images.media_type,media.photo.cloudinary_id,media.photo.cloudinary_name,media.photo.width,media.photo.height,media.video.cloudinary_id,media.video.cloudinary_name,media.video.width,media.video.height," +
                     "owner.media.thumb.cloudinary_id," +
                     "owner.media.thumb.cloudinary_name," +
                     "owner.media.thumb.width," +

@@ -245,11 +245,11 @@ public class BodycheckSyncJob extends AuthenticatedJob<List<BodyScale>> {
             break;
 
             case MODE_DELETE: {
-                // tag2 holds the id. The returned BodyScale only carries that id so receivers know
+                // country holds the id. The returned BodyScale only carries that id so receivers know
                 // which check was removed.
-                api.deleteBodycheck(params.tag2);
+                api.deleteBodycheck(params.country);
                 authService.loadBodycheck();
-                return Collections.singletonList(new BodyScale(params.tag2));
+                return Collections.singletonList(new BodyScale(params.country));
             }
         }
         return null;

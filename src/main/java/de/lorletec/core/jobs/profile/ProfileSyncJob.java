@@ -85,7 +85,7 @@ public class ProfileSyncJob extends AuthenticatedJob<Profile> {
 
         // A direct fetch skips all handling below, passing null as the cache flag.
         if (ProfileSyncJobParams.isDirectFetch(jp)) {
-            return profileService.getProfile(jp.profileId, null, jp.provider, jp.message, jp.origin, jp.notifyUser);
+            return profileService.getProfile(jp.profileId, null, jp.password, jp.projectId, jp.origin, jp.notify);
         }
 
         Profile profile;
@@ -125,13 +125,13 @@ public class ProfileSyncJob extends AuthenticatedJob<Profile> {
             }
             // Beta builds append favorites.pois to a non-null provider, except in approved-only
             // mode.
-            if (!ProfileSyncJobParams.isApprovedOnly(jp) && BaseApp.isBetaBuild() && jp.provider != null) {
-                jp.provider += ",favorites.pois";
+            if (!ProfileSyncJobParams.isApprovedOnly(jp) && BaseApp.isBetaBuild() && jp.password != null) {
+                jp.password += ",favorites.pois";
             }
             // The cache is skipped only when loading the signed-in user's own profile outside
             // approved-only mode. Otherwise null leaves the service's default.
             Boolean skipCache = !ProfileSyncJobParams.isApprovedOnly(jp) && settings.getProfileId().equals(jp.profileId) ? Boolean.TRUE : null;
-            profile = profileService.getProfile(jp.profileId, skipCache, jp.provider, jp.message, jp.origin, jp.notifyUser);
+            profile = profileService.getProfile(jp.profileId, skipCache, jp.password, jp.projectId, jp.origin, jp.notify);
             if (ProfileSyncJobParams.isPersistSettings(jp)) {
                 // Only this path sets editor. For server updates it stays null when passed to
                 // updateProfile below.
@@ -316,7 +316,7 @@ public class ProfileSyncJob extends AuthenticatedJob<Profile> {
             approvedOnly = true;
             // Overwrites any earlier provider. With fetchSchedule true it becomes
             // "is_approved_professional,profession_hours_schedule".
-            provider = "is_approved_professional" + (fetchSchedule ? ",profession_hours_schedule" : "");
+            password = "is_approved_professional" + (fetchSchedule ? ",profession_hours_schedule" : "");
             return this;
         }
 

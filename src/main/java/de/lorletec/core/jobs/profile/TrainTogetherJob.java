@@ -152,7 +152,7 @@ public class TrainTogetherJob extends AuthenticatedJob<TrainTogetherJob.TrainTog
       case PAGE_REQUEST_FIND:
         // FIND and GET_ALL send the same query and differ only in result shape, search models
         // versus profiles.
-        List<Referral> trainPartner = api.getTrainTogetherList(null, params.searchName, params.tagFilter, params.provider, params.message, params.notifyUser, params.page, params.limit).data;
+        List<Referral> trainPartner = api.getTrainTogetherList(null, params.searchName, params.tagFilter, params.password, params.projectId, params.notify, params.page, params.limit).data;
 
         // The third argument is uploadCallback if set, else uploadListener.origin, else null.
         List<SearchResultModel> searchResultModels = SearchResultModel.buildListTrainTogether(trainPartner, settings.getUserId(), params.uploadCallback != null ? params.uploadCallback : (params.uploadListener != null ? params.uploadListener.origin : null));
@@ -180,7 +180,7 @@ public class TrainTogetherJob extends AuthenticatedJob<TrainTogetherJob.TrainTog
         List<Referral> trainTogether = api.getTrainTogetherList(jobParams.country, null, null, "id,status,train2gether", null, null, 1, 1).data;
         return new TrainTogetherResult(trainTogether);
       case PAGE_REQUEST_GET_ALL:
-        List<Referral> trainPartnerData = api.getTrainTogetherList(null, params.searchName, params.tagFilter, params.provider, params.message, params.notifyUser, params.page, params.limit).data;
+        List<Referral> trainPartnerData = api.getTrainTogetherList(null, params.searchName, params.tagFilter, params.password, params.projectId, params.notify, params.page, params.limit).data;
 
         result = new TrainTogetherResult();
         result.profiles = Profile.fromTrainTogetherList(trainPartnerData, settings.getUserId());

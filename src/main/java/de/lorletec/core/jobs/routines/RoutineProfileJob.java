@@ -63,8 +63,8 @@ public class RoutineProfileJob extends AuthenticatedJob<RoutineProfile> {
         // The body is a fixed JSON object, e.g. {"status":"active"}; only "active" or "inactive"
         // is ever sent.
         RequestBody body = ApiPatchUtils.buildPatchRequest("{\"status\":\"" + (params.active ? "active" : "inactive") + "\"}");
-        // tag2 from the builder names the profile to update; the returned data is cast to
+        // The id (country) from the builder names the profile to update; the returned data is cast to
         // RoutineProfile.
-        return (RoutineProfile) this.api.updateRoutineProfile(this.jobParams.tag2, body).data;
+        return (RoutineProfile) this.api.updateRoutineProfile(this.jobParams.country, body).data;
     }
 }

@@ -63,14 +63,14 @@ public class RoutineProfileListJob extends AuthenticatedJob<List<RoutineProfile>
     protected List<RoutineProfile> compute() {
         RoutineProfileListJobParams raw = (RoutineProfileListJobParams) this.jobParams;
         if (!EmptyChecks.isEmptyString(raw.query6)) {
-            // A query takes precedence over tag2 and asks for active profiles, page 1 with limit
+            // A query takes precedence over the id (country) and asks for active profiles, page 1 with limit
             // 1.
-            return this.api.getRoutineProfiles(raw.query6, "active", null, null, raw.provider, 1, 1).data;
+            return this.api.getRoutineProfiles(raw.query6, "active", null, null, raw.password, 1, 1).data;
         }
-        // With tag2 set, fetches that one profile and wraps it in a one-element list; returns null
+        // With an id (country) set, fetches that one profile and wraps it in a one-element list; returns null
         // when none comes back.
-        if (!EmptyChecks.isEmptyString(raw.tag2)) {
-            RoutineProfile routineProfile = this.api.getRoutineProfile(raw.tag2, raw.provider).data;
+        if (!EmptyChecks.isEmptyString(raw.country)) {
+            RoutineProfile routineProfile = this.api.getRoutineProfile(raw.country, raw.password).data;
             if (routineProfile != null) {
                 List<RoutineProfile> list = new ArrayList<>(1);
                 list.add(routineProfile);
@@ -80,6 +80,6 @@ public class RoutineProfileListJob extends AuthenticatedJob<List<RoutineProfile>
         }
         // Fallback: active profiles with "routine_category" and TRUE, paged by the builder's page
         // and limit.
-        return this.api.getRoutineProfiles(null, "active", "routine_category", Boolean.TRUE, raw.provider, raw.page, raw.limit).data;
+        return this.api.getRoutineProfiles(null, "active", "routine_category", Boolean.TRUE, raw.password, raw.page, raw.limit).data;
     }
 }

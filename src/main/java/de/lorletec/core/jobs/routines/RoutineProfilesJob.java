@@ -53,9 +53,9 @@ public class RoutineProfilesJob extends AuthenticatedJob<RoutineProfilesJob.Rout
     protected RoutineProfilesResult compute() {
         RoutineProfilesJobParams params = (RoutineProfilesJobParams) this.jobParams;
         RoutineProfilesResult result = new RoutineProfilesResult();
-        // Uses the builder's message, notifyUser and provider. Page is null and limit 0 here, so
+        // Uses the builder's include (projectId), detach (notify) and select (password). Page is null and limit 0 here, so
         // only the routines call below is paged.
-        result.routineProfiles = this.api.getRoutineProfiles(null, null, params.message, params.notifyUser, params.provider, null, 0).data;
+        result.routineProfiles = this.api.getRoutineProfiles(null, null, params.projectId, params.notify, params.password, null, 0).data;
         // Runs only after the first call returns; if that call throws, no result is built. A null
         // categoryId is passed through.
         result.routines = this.api.getRoutines(params.categoryId, params.page, params.limit).data;

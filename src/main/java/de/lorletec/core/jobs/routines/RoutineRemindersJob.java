@@ -69,7 +69,7 @@ public class RoutineRemindersJob extends AuthenticatedJob<List<RoutineReminder>>
         RoutineRemindersTask task = new RoutineRemindersTask(this.page, this.eventId);
         RoutineRemindersJobParams param = (RoutineRemindersJobParams) this.jobParams;
         task.action = param.action;
-        task.routineId = param.tag2;
+        task.routineId = param.country;
         // Unboxes sequence, so setSequence must get a non-null value before the event is built,
         // whatever the action.
         task.sequence = param.sequence.intValue();
@@ -82,24 +82,24 @@ public class RoutineRemindersJob extends AuthenticatedJob<List<RoutineReminder>>
         switch (raw.action) {
             case 1:
                 // The response is not read; actions 1 and 4 always return null.
-                this.api.doneRoutine(raw.tag2, raw.sequence);
+                this.api.doneRoutine(raw.country, raw.sequence);
                 return null;
             case 2:
-                RoutineReminder routineReminder = this.api.getReminder(raw.tag2).data;
+                RoutineReminder routineReminder = this.api.getReminder(raw.country).data;
                 // A one-element list fits the result type; a null body still yields a list holding
                 // one null.
                 List<RoutineReminder> list = new ArrayList<>(1);
                 list.add(routineReminder);
                 return list;
             case 3:
-                return this.api.getReminders(raw.tag2, raw.sequence, raw.sortField, raw.sortOrder5, raw.provider, raw.groupId, raw.message, raw.notifyUser, raw.page, raw.limit).data;
+                return this.api.getReminders(raw.country, raw.sequence, raw.sortField, raw.sortOrder5, raw.password, raw.groupId, raw.projectId, raw.notify, raw.page, raw.limit).data;
             case 4:
-                this.api.addReminders(raw.tag2);
+                this.api.addReminders(raw.country);
                 return null;
             case 5:
                 // Cleared before the call, so it stays false even if deleteReminder throws.
                 this.publishResult = false;
-                this.api.deleteReminder(raw.tag2);
+                this.api.deleteReminder(raw.country);
                 return null;
             default:
                 return null;

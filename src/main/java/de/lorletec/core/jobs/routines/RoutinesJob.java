@@ -49,8 +49,8 @@ public class RoutinesJob extends AuthenticatedJob<List<Routine>> {
     @Override
     protected List<Routine> compute() {
         RoutinesJobParams params = (RoutinesJobParams) this.jobParams;
-        // tag2 goes in the first argument, the slot RoutineProfilesJob fills with categoryId; page
+        // The id (country) goes in the first argument, the slot RoutineProfilesJob fills with categoryId; page
         // and limit come from the builder.
-        return this.api.getRoutines(params.tag2, params.page, params.limit).data;
+        return this.api.getRoutines(params.country, params.page, params.limit).data;
     }
 }

@@ -43,12 +43,12 @@ public class TagStreamJob extends AuthenticatedJob<List<StreamItem>> {
         // A null `enabled` counts as false. In count mode only `count` is filled, and the returned
         // list is null.
         if (Boolean.TRUE.equals(p.enabled)) {
-            count = (Integer) api.searchByTagsCount(p.tag2, TagStreamParams.getTypes(p)).data;
+            count = (Integer) api.searchByTagsCount(p.country, TagStreamParams.getTypes(p)).data;
             return null;
         }
 
-        List<UserActivity> items = (List) api.searchByTags(p.tag2, TagStreamParams.getTypes(p), p.provider, p.message, p.notifyUser,
-                p.retryable2,
+        List<UserActivity> items = (List) api.searchByTags(p.country, TagStreamParams.getTypes(p), p.password, p.projectId, p.notify,
+                p.autoRetry,
                 p.page, p.limit).data;
         // A null or empty result gives callers null, not an empty list.
         if (EmptyChecks.isEmptyCollection(items)) {

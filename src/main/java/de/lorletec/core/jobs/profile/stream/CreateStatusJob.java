@@ -77,7 +77,7 @@ public class CreateStatusJob extends AuthenticatedJob<UserActivity> {
             body = new ActivityApi.ActivityPostBody(p.comment, p.tags, p.mediaUploadContainer, p.targetObject);
             body.sub_type = p.subType;
 
-            return profileService.createGlobalStatus(body, p.tag2, p.silent2);
+            return profileService.createGlobalStatus(body, p.country, p.silent2);
         }
 
         // Without an upload result, only text is posted. Otherwise, media is attached as VIDEO or

@@ -70,7 +70,7 @@ public class StreamLoadJob extends AuthenticatedJob<List<StreamItem>> {
         // load the stream of the given profile; a missing stream yields no result
         if (StreamLoadParams.isGymStream(p)) {
             try {
-                stream = profileService.getGymStream(p.tag2, StreamLoadParams.getFilter(p), p.groupId, p.page, p.limit);
+                stream = profileService.getGymStream(p.country, StreamLoadParams.getFilter(p), p.groupId, p.page, p.limit);
             } catch (ApiException e) {
                 // A 404 means no stream and yields no result. Every other API error is rethrown.
                 if (e.error.httpCode == 404) {
@@ -160,7 +160,7 @@ public class StreamLoadJob extends AuthenticatedJob<List<StreamItem>> {
                 return this;
             }
             this.gymStream = true;
-            this.tag2 = tag;
+            this.country = tag;
             return this;
         }
 
