@@ -18,6 +18,22 @@ public final class Logger2 {
         Timber.d(t, message, args);
     }
 
+    public static void warn(String message, Object... args) {
+        Timber.w(message, args);
+    }
+
+    public static void logError(Throwable t) {
+        Timber.e(t);
+    }
+
+    public static void logError(Throwable t, String message, Object... args) {
+        Timber.e(t, message, args);
+    }
+
+    public static void log(Throwable t) {
+        Timber.d(t);
+    }
+
     public static void logException(Throwable t) {
         Timber.e(t);
     }

@@ -1,5 +1,7 @@
 package app.di;
 
+import app.cache2.ProfileProvider;
+import app.profile.CountryListStore;
 import de.lorletec.core.jobs.profile.EgymLoginBodycheckJobInjector;
 import de.lorletec.core.jobs.AuthenticatedJob;
 import de.lorletec.core.jobs.BusManager;
@@ -76,9 +78,7 @@ import de.lorletec.core.jobs.routines.ProfileRoutineInjector;
 import de.lorletec.core.jobs.routines.RoutineForPeriodJob;
 import de.lorletec.core.jobs.routines.RoutinesJobInjector;
 import de.lorletec.core.jobs.vacations.VacationPostsInjector;
-import de.lorletec.ui.base.ActivityEventBusSetter;
 import de.lorletec.ui.base.ActivityMembersInjector;
-import de.lorletec.ui.base.FragmentJobManagerSetter;
 import de.lorletec.ui.dialog.MultiSelectListDialog;
 import de.lorletec.ui.dialog.MultiSelectListDialogAccessor;
 import de.lorletec.ui.livestreams.LivestreamDetailActivity;
@@ -194,7 +194,6 @@ import de.lorletec.ui.auth.fragment.LoginFragmentSetter;
 import de.lorletec.ui.auth.fragment.RegisterDialogFragment;
 import de.lorletec.ui.auth.fragment.RegisterFragment;
 import de.lorletec.ui.base.BaseActivityFieldSetter;
-import de.lorletec.ui.base.BaseFragmentFieldSetter;
 import de.lorletec.ui.base.BaseFragmentInjector;
 import de.lorletec.ui.base.NotificationsActivityFieldSetter;
 import de.lorletec.ui.dialog.JobFieldSetter;
@@ -216,8 +215,7 @@ import org.greenrobot.eventbus.EventBus;
 import app.feed.DeviceUuid;
 import app.gyms.FragmentInjector;
 import app.gyms.GymLocationsFragment;
-import app.gyms.GymLocationsFragmentInjector;
-import app.image.GlideUtils;
+import images.GlideUtils;
 import inject.MemoizedProvider;
 import app.jobcache.JobPresenter;
 import app.jobcache.JobStore;
@@ -262,7 +260,6 @@ import de.lorletec.core.api.service.ProfileService_Factory;
 import de.lorletec.core.jobs.news.GetNewsByIdJob;
 import de.lorletec.ui.auth.fragment.RegisterNavigatorSetter;
 import de.lorletec.ui.base.JobFragmentInjector;
-import de.lorletec.ui.base.MessageBusActivityInjector;
 import de.lorletec.ui.comments.CommentsActivity;
 import de.lorletec.ui.comments.CommentsAdapter;
 import de.lorletec.ui.gyms.GymDetailsActivity;
@@ -303,7 +300,6 @@ import de.lorletec.core.jobs.activity.GetActivityByIdJob;
 import de.lorletec.core.jobs.profile.MibenixJob;
 import de.lorletec.core.jobs.profile.DataExportJob;
 import de.lorletec.core.jobs.profile.DataExportJobInjector;
-import de.lorletec.ui.base.BindingActivityInjector;
 import de.lorletec.ui.image.PhotosActivity;
 import de.lorletec.ui.profile.edit.CommunitySettingsFragment;
 import de.lorletec.ui.routine.RoutineCategoryDetailActivity;
@@ -337,8 +333,6 @@ import de.lorletec.core.jobs.profile.ProfileUpdateJob;
 import de.lorletec.core.jobs.profile.ProfileUpdateJob2;
 import de.lorletec.core.jobs.profile.SyncJobInjector;
 import de.lorletec.core.jobs.profile.UpdateAvatarJob;
-import de.lorletec.ui.base.JobActivityInjector;
-import de.lorletec.ui.base.TitleLayoutHelper;
 import de.lorletec.ui.gyms.courses.CourseDetailsActivity;
 import de.lorletec.ui.gyms.filter.SearchFilterActivity;
 import de.lorletec.ui.messages.adapters.ConversationAdapter;
@@ -352,7 +346,6 @@ import de.lorletec.core.jobs.profile.VideoUploadJob;
 import de.lorletec.core.jobs.profile.VideoUploadInjector;
 import de.lorletec.core.service.ImageUploadService;
 import de.lorletec.ui.ai.ProfessionalProgramsActivity;
-import de.lorletec.ui.base.ActivityBusInjector;
 import de.lorletec.ui.gyms.courses.CoursesScheduleActivity;
 import de.lorletec.ui.home.blocks.ai.AiProgressActivity;
 import de.lorletec.ui.home.blocks.ai.AiScanMealActivity;
@@ -510,8 +503,6 @@ import de.lorletec.core.jobs.vacations.DeleteVacationJobInjector;
 import de.lorletec.ui.auth.fragment.LinkAccountsDialogFragment;
 import de.lorletec.ui.auth.fragment.LinkAccountsDialogSetter;
 
-import de.lorletec.ui.base.BaseActivityJobQueueInjector;
-import de.lorletec.ui.base.BaseFragmentSettingsInjector;
 import de.lorletec.ui.home.bodycheck.BodycheckAiDialog;
 import de.lorletec.ui.home.bodycheck.BodycheckDetailActivity;
 import de.lorletec.ui.home.bodycheck.BodycheckDetailSetters;
@@ -543,14 +534,12 @@ import de.lorletec.core.integrations.ActivitySyncJob;
 import de.lorletec.core.jobs.conversation.ConversationLeaveJob_MembersInjector;
 import de.lorletec.core.jobs.conversation.ConversationMembersJob;
 import de.lorletec.core.jobs.conversation.ConversationMuteJob;
-import de.lorletec.core.jobs.conversation.ConversationMuteJob_MembersInjector;
 import de.lorletec.core.jobs.livestreams.GetLivestreamsJob;
 import de.lorletec.core.jobs.livestreams.GetLivestreamsJob_MembersInjector;
 import de.lorletec.core.jobs.livestreams.SetWatchedJob;
 import de.lorletec.core.jobs.livestreams.SetWatchedJob_MembersInjector;
 import de.lorletec.core.jobs.poi.PoiListJob;
 import de.lorletec.core.jobs.profile.EgymLoginBodycheckJob;
-import de.lorletec.core.jobs.profile.EgymLoginBodycheckJob_MembersInjector;
 import de.lorletec.core.jobs.profile.GetUserPhotos_MembersInjector;
 import de.lorletec.core.jobs.profile.MembershipMembersJob;
 import de.lorletec.core.jobs.profile.ProfileUpdateJob_MembersInjector;
@@ -562,8 +551,6 @@ import de.lorletec.core.jobs.routines.RoutineProfileJob;
 import de.lorletec.core.jobs.routines.RoutineProfileJob_MembersInjector;
 import de.lorletec.ui.auth.fragment.PasswordRecoveryDialog;
 import de.lorletec.ui.auth.fragment.PasswordRecoveryDialog_MembersInjector;
-import de.lorletec.ui.base.BaseBusActivity_MembersInjector;
-import de.lorletec.ui.base.BaseJobFragment_MembersInjector;
 import de.lorletec.ui.base.BaseTrackedActivity_MembersInjector;
 import de.lorletec.ui.livestreams.LivestreamsListActivity;
 import de.lorletec.ui.livestreams.adapters.LivestreamsUsersAdapter;
@@ -732,7 +719,7 @@ private static final class ComponentImpl implements AppComponent {
         ValueProvider<ShopApi> shopApi;
         ValueProvider<AuthDataStore> accountStore;
         ValueProvider<ServiceUrls> tracker2;
-        ValueProvider<SubscriptionApi> advertProvider;
+        ValueProvider<app.ads.AdManager> advertProvider;
         ValueProvider<ProjectApi> projectApi;
         ValueProvider<DeviceManager> deviceInfo;
     /**
@@ -834,7 +821,7 @@ private static final class ComponentImpl implements AppComponent {
 
     ValueProvider<org.greenrobot.eventbus.EventBus> eventBus;
 
-    ValueProvider<app.image.GlideUtils> glideUtils;
+    ValueProvider<GlideUtils> glideUtils;
 
     ValueProvider<app.nav.PreferenceStore> preferenceStore;
 
@@ -865,7 +852,7 @@ private static final class ComponentImpl implements AppComponent {
         ValueProvider<app.api.ProfileApi2> profileApi2Provider;
 
 
-        ValueProvider<app.image.GlideUtils> glideUtilsProvider;
+        ValueProvider<GlideUtils> glideUtilsProvider;
 
 
 
@@ -905,7 +892,7 @@ private static final class ComponentImpl implements AppComponent {
     // The job manager reaches this activity through two setters: above through dagger.internal.DoubleCheck.b on the
     // provider, below through a direct get(). Dropping either call leaves the member that setter
     // fills unset.
-    ActivityEventBusSetter.setEventBus(instance, eventBusProvider.get());
+    ActivityEventInjector.injectEventBus(instance, eventBusProvider.get());
     de.lorletec.ui.base.JobQueueActivityInjector.setJobManager(instance, jobManagerProvider.get());
     ProfilesActivityInjector.setTracker(instance, trackerProvider.get());
     return instance;
@@ -1070,7 +1057,7 @@ private static final class ComponentImpl implements AppComponent {
     // come first, then the settings-fragment members, then the service URLs for the membership
     // screen.
     de.lorletec.ui.base.EventBusViewFragmentInjector.setEventBus(instance, eventBusProvider.get());
-    FragmentJobManagerSetter.setJobManager(instance, jobManagerProvider.get());
+    de.lorletec.ui.base.BaseBindingInjector.injectPreferences(instance, jobManagerProvider.get());
     SettingsFragmentInjector.injectUserSession(instance, preferencesProvider.get());
     SettingsFragmentInjector.injectUserRepository(instance, userSettingsProvider.get());
     MembershipOwnerSetters.setWebUtils(instance, serviceUrlsProvider.get());
@@ -1103,7 +1090,7 @@ private static final class ComponentImpl implements AppComponent {
     ActivityMembersInjector.injectUserSettings(instance, dagger.internal.DoubleCheck.lazy(userSettingsProvider));
     ActivityMembersInjector.injectJobManager(instance, dagger.internal.DoubleCheck.lazy(jobManagerProvider));
     ActivityMembersInjector.injectAuthService(instance, dagger.internal.DoubleCheck.lazy(authServiceProvider));
-    ActivityEventBusSetter.setEventBus(instance, eventBusProvider.get());
+    ActivityEventInjector.injectEventBus(instance, eventBusProvider.get());
     WebViewActivityInjector.setGson(instance, gsonProvider.get());
     WebViewActivityInjector.setHelper(instance, serviceUrlsProvider.get());
     WebViewActivityInjector.setListener(instance, countryChangeListenerProvider.get());
@@ -1205,7 +1192,7 @@ private static final class ComponentImpl implements AppComponent {
     ActivityMembersInjector.injectUserSettings(instance, dagger.internal.DoubleCheck.lazy(userSettingsProvider));
     ActivityMembersInjector.injectJobManager(instance, dagger.internal.DoubleCheck.lazy(jobManagerProvider));
     ActivityMembersInjector.injectAuthService(instance, dagger.internal.DoubleCheck.lazy(authServiceProvider));
-    ActivityEventBusSetter.setEventBus(instance, eventBusProvider.get());
+    ActivityEventInjector.injectEventBus(instance, eventBusProvider.get());
     de.lorletec.ui.base.JobQueueActivityInjector.setJobManager(instance, jobManagerProvider.get());
     return instance;
   }
@@ -1284,7 +1271,7 @@ private static final class ComponentImpl implements AppComponent {
     ActivityMembersInjector.injectUserSettings(instance, dagger.internal.DoubleCheck.lazy(userSettingsProvider));
     ActivityMembersInjector.injectJobManager(instance, dagger.internal.DoubleCheck.lazy(jobManagerProvider));
     ActivityMembersInjector.injectAuthService(instance, dagger.internal.DoubleCheck.lazy(authServiceProvider));
-    ActivityEventBusSetter.setEventBus(instance, eventBusProvider.get());
+    ActivityEventInjector.injectEventBus(instance, eventBusProvider.get());
     de.lorletec.ui.base.JobQueueActivityInjector.setJobManager(instance, jobManagerProvider.get());
     // After the usual activity members, EditProfileActivitySetters adds the service URLs and the
     // auth data store.
@@ -1317,7 +1304,7 @@ private static final class ComponentImpl implements AppComponent {
     ActivityMembersInjector.injectUserSettings(instance, dagger.internal.DoubleCheck.lazy(userSettingsProvider));
     ActivityMembersInjector.injectJobManager(instance, dagger.internal.DoubleCheck.lazy(jobManagerProvider));
     ActivityMembersInjector.injectAuthService(instance, dagger.internal.DoubleCheck.lazy(authServiceProvider));
-    ActivityEventBusSetter.setEventBus(instance, eventBusProvider.get());
+    ActivityEventInjector.injectEventBus(instance, eventBusProvider.get());
     de.lorletec.ui.base.JobQueueActivityInjector.setJobManager(instance, jobManagerProvider.get());
     RateDetailActivityInjector.setTracker(instance, trackerProvider.get());
     return instance;
@@ -1435,7 +1422,7 @@ private static final class ComponentImpl implements AppComponent {
             ActivityMembersInjector.injectAuthService(instance, MemoizedProvider.lazy(authService));
             BaseActivityFieldSetter.setJobManager(instance, jobQueue.get());
             ChatActivityInjector.setRealtimeService(instance, sessionStore3.get());
-            ChatActivityInjector.setPreferences2(instance, preferences2.get());
+            ChatActivityInjector.setJobManager(instance, preferences2.get());
             ChatActivityInjector.setUploadConfig(instance, tracker3.get());
             ChatActivityInjector.setSession(instance, sessionStore2.get());
             ChatActivityInjector.setAnalytics(instance, analytics4.get());
@@ -1561,7 +1548,7 @@ private static final class ComponentImpl implements AppComponent {
             ActivityMembersInjector.injectUserSettings(instance, MemoizedProvider.lazy(sessionStore2));
             ActivityMembersInjector.injectJobManager(instance, MemoizedProvider.lazy(preferences2));
             ActivityMembersInjector.injectAuthService(instance, MemoizedProvider.lazy(authService));
-            BaseActivityFieldSetter.setJobManager(instance, jobQueue.get());
+            ActivityEventInjector.injectEventBus(instance, jobQueue.get());
             de.lorletec.ui.base.JobQueueActivityInjector.setJobManager(instance, preferences2.get());
             ExportPersonalDataActivityInjector.setProfileApi(instance, tracker3.get());
             return instance;
@@ -1655,7 +1642,7 @@ private static final class ComponentImpl implements AppComponent {
          */
         private NotificationsFragment injectNotificationsFragment(NotificationsFragment instance) {
             de.lorletec.ui.base.EventBusViewFragmentInjector.setEventBus(instance, jobQueue.get());
-            BaseFragmentFieldSetter.setPreferences2(instance, preferences2.get());
+            de.lorletec.ui.base.BaseBindingInjector.injectPreferences(instance, preferences2.get());
             de.lorletec.ui.notifications.NotificationsFragmentFieldSetter.injectSession(instance, preferences.get());
             de.lorletec.ui.notifications.NotificationsFragmentFieldSetter.injectUserService(instance, sessionStore2.get());
             return instance;
@@ -1672,7 +1659,7 @@ private static final class ComponentImpl implements AppComponent {
         }
 
         /**
-         * This fragment has no base-fragment calls. All six values come through
+         * This fragment has no base-fragment calls. All five values come through
          * BaseActivityInjector2 and are resolved at injection.
          */
         private TrainingAiFragment injectAiView(TrainingAiFragment instance) {
@@ -1681,7 +1668,6 @@ private static final class ComponentImpl implements AppComponent {
             BaseActivityInjector2.setDispatcher(instance, tracker2.get());
             BaseActivityInjector2.setRepository(instance, sessionStore3.get());
             BaseActivityInjector2.setRouter(instance, preferences2.get());
-            BaseActivityInjector2.setTracker(instance, analytics4.get());
             return instance;
         }
 
@@ -1720,14 +1706,14 @@ private static final class ComponentImpl implements AppComponent {
          */
         private GymLocationsFragment injectPaymentFragment(GymLocationsFragment instance) {
             de.lorletec.ui.base.EventBusViewFragmentInjector.setEventBus(instance, jobQueue.get());
-            BaseFragmentFieldSetter.setPreferences2(instance, preferences2.get());
-            FragmentInjector.setSubscriptionState(instance, advertProvider.get());
-            app.gyms.DependencyInjector.setSecondaryHandler(instance, preferences.get());
-            GymLocationsFragmentInjector.setResultsProvider(instance, tracker3.get());
-            GymLocationsFragmentInjector.setUserSession(instance, sessionStore2.get());
+            de.lorletec.ui.base.BaseBindingInjector.injectPreferences(instance, preferences2.get());
             FragmentInjector.setSubscriptionState(instance, jobPresenter.get());
-            GymLocationsFragmentInjector.setUrlBuilder(instance, tracker2.get());
-            GymLocationsFragmentInjector.setGuestPassConfig(instance, analytics4.get());
+            app.gyms.DependencyInjector.setSecondaryHandler(instance, preferences.get());
+            FragmentInjector.setResultsProvider(instance, tracker3.get());
+            FragmentInjector.setUserSession(instance, sessionStore2.get());
+            FragmentInjector.setSubscriptionState(instance, jobPresenter.get());
+            FragmentInjector.setUrlBuilder(instance, tracker2.get());
+            FragmentInjector.setGuestPassConfig(instance, analytics3.get());
             return instance;
         }
 
@@ -1762,7 +1748,7 @@ private static final class ComponentImpl implements AppComponent {
             ActivityMembersInjector.injectUserSettings(activity, DoubleCheck.lazy(userSessionProvider));
             ActivityMembersInjector.injectJobManager(activity, DoubleCheck.lazy(jobManagerProvider));
             ActivityMembersInjector.injectAuthService(activity, DoubleCheck.lazy(authServiceProvider));
-            MessageBusActivityInjector.injectMessageBus(activity, messageBusProvider.get());
+            ActivityEventInjector.injectEventBus(activity, messageBusProvider.get());
             // jobManagerProvider is DoubleCheck-wrapped, so this is the same JobManager the Lazy
             // from 217 will return. Because this call is eager, the job manager is built during
             // injection for this activity anyway.
@@ -1780,7 +1766,7 @@ private static final class ComponentImpl implements AppComponent {
             ActivityMembersInjector.injectUserSettings(activity, DoubleCheck.lazy(userSessionProvider));
             ActivityMembersInjector.injectJobManager(activity, DoubleCheck.lazy(jobManagerProvider));
             ActivityMembersInjector.injectAuthService(activity, DoubleCheck.lazy(authServiceProvider));
-            MessageBusActivityInjector.injectMessageBus(activity, messageBusProvider.get());
+            ActivityEventInjector.injectEventBus(activity, messageBusProvider.get());
             de.lorletec.ui.base.JobQueueActivityInjector.setJobManager(activity, jobManagerProvider.get());
             return activity;
         }
@@ -1809,7 +1795,7 @@ private static final class ComponentImpl implements AppComponent {
 
         private GymLocationsFragment2 injectGymLocationsFragment(GymLocationsFragment2 fragment) {
             de.lorletec.ui.base.EventBusViewFragmentInjector.setEventBus(fragment, messageBusProvider.get());
-            JobFragmentInjector.injectJobManager(fragment, jobManagerProvider.get());
+            de.lorletec.ui.base.BaseBindingInjector.injectPreferences(fragment, jobManagerProvider.get());
             app.gyms.GymLocationsFragmentInjector.injectProjectConfig(fragment, projectConfigProvider.get());
             app.gyms.GymLocationsFragmentInjector.setUserSession(fragment, userSessionProvider.get());
             app.gyms.GymLocationsFragmentInjector.setAppSettings(fragment, appSettingsProvider.get());
@@ -1894,7 +1880,7 @@ private static final class ComponentImpl implements AppComponent {
             ActivityMembersInjector.injectUserSettings(activity, DoubleCheck.lazy(userSessionProvider));
             ActivityMembersInjector.injectJobManager(activity, DoubleCheck.lazy(jobManagerProvider));
             ActivityMembersInjector.injectAuthService(activity, DoubleCheck.lazy(authServiceProvider));
-            MessageBusActivityInjector.injectMessageBus(activity, messageBusProvider.get());
+            ActivityEventInjector.injectEventBus(activity, messageBusProvider.get());
             de.lorletec.ui.videos.FullScreenPlayerAccessor.setPlayer(activity, jobManagerProvider.get());
             de.lorletec.ui.videos.FullScreenPlayerAccessor.setPlaylist(activity, playlistProvider.get());
             return activity;
@@ -1920,7 +1906,7 @@ private static final class ComponentImpl implements AppComponent {
 
         private de.lorletec.ui.profile.edit.BankDataFragment injectBankDataFragment(de.lorletec.ui.profile.edit.BankDataFragment fragment) {
             de.lorletec.ui.base.EventBusViewFragmentInjector.setEventBus(fragment, messageBusProvider.get());
-            JobFragmentInjector.injectJobManager(fragment, jobManagerProvider.get());
+            de.lorletec.ui.base.BaseBindingInjector.injectPreferences(fragment, jobManagerProvider.get());
             de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectUserSession(fragment, appSettingsProvider.get());
             de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectUserSession(fragment, userSessionProvider.get());
             return fragment;
@@ -1928,7 +1914,7 @@ private static final class ComponentImpl implements AppComponent {
 
         private de.lorletec.ui.profile.edit.training.MuscleDistributionFragment injectMuscleDistributionFragment(de.lorletec.ui.profile.edit.training.MuscleDistributionFragment fragment) {
             de.lorletec.ui.base.EventBusViewFragmentInjector.setEventBus(fragment, messageBusProvider.get());
-            JobFragmentInjector.injectJobManager(fragment, jobManagerProvider.get());
+            de.lorletec.ui.base.BaseBindingInjector.injectPreferences(fragment, jobManagerProvider.get());
             SettingsFragmentInjector.injectUserSession(fragment, appSettingsProvider.get());
             de.lorletec.ui.profile.edit.training.MuscleDistributionFragmentInjector.injectProjectConfig(fragment, projectConfigProvider.get());
             SettingsFragmentInjector.injectUserRepository(fragment, userSessionProvider.get());
@@ -1945,7 +1931,7 @@ private static final class ComponentImpl implements AppComponent {
             ActivityMembersInjector.injectUserSettings(activity, DoubleCheck.lazy(userSessionProvider));
             ActivityMembersInjector.injectJobManager(activity, DoubleCheck.lazy(jobManagerProvider));
             ActivityMembersInjector.injectAuthService(activity, DoubleCheck.lazy(authServiceProvider));
-            MessageBusActivityInjector.injectMessageBus(activity, messageBusProvider.get());
+            ActivityEventInjector.injectEventBus(activity, messageBusProvider.get());
             de.lorletec.ui.image.GalleryActivityInjector.injectJobManager(activity, jobManagerProvider.get());
             de.lorletec.ui.image.GalleryActivityInjector.injectImageUrlResolver(activity, imageUrlResolverProvider.get());
             de.lorletec.ui.image.GalleryActivityInjector.injectSocialHelper(activity, userSessionProvider.get());
@@ -1955,7 +1941,7 @@ private static final class ComponentImpl implements AppComponent {
 
         private de.lorletec.ui.profile.edit.training.BodyDataFragment injectBodyDataFragment(de.lorletec.ui.profile.edit.training.BodyDataFragment fragment) {
             de.lorletec.ui.base.EventBusViewFragmentInjector.setEventBus(fragment, messageBusProvider.get());
-            JobFragmentInjector.injectJobManager(fragment, jobManagerProvider.get());
+            de.lorletec.ui.base.BaseBindingInjector.injectPreferences(fragment, jobManagerProvider.get());
             de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectUserSession(fragment, appSettingsProvider.get());
             de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectUserSession(fragment, userSessionProvider.get());
             return fragment;
@@ -1976,7 +1962,7 @@ private static final class ComponentImpl implements AppComponent {
       // resources must be assigned before bannerProvider, because HomeJobPresenterFactory.create
       // takes this.resources.
       this.resources = InstanceProvider.of(resources);
-      this.bannerProvider = MemoizedProvider.provider(app.jobcache.HomeJobPresenterFactory.create(this.preferences2, this.preferences, this.jobQueue, this.resources, this.advertProvider, this.sessionStore2));
+      this.bannerProvider = MemoizedProvider.provider(app.jobcache.HomeJobPresenterFactory.create(this.preferences2, this.preferences, this.jobQueue, this.resources, this.adManagerProvider, this.sessionStore2));
       this.conversationApi = MemoizedProvider.provider(() -> this.appConfig.get().create(ConversationApi.class));
       // One factory instance serves two purposes. It is stored as the chatClient provider, and it
       // is handed straight to ActivityActionsFactory, so navigator and chatClient share the same
@@ -2040,7 +2026,7 @@ private static final class ComponentImpl implements AppComponent {
 
     private CommunitySettingsFragment injectCommunitySettingsFragment(CommunitySettingsFragment fragment) {
       de.lorletec.ui.base.EventBusViewFragmentInjector.setEventBus(fragment, jobQueue.get());
-      BaseFragmentInjector.injectJobManager(fragment, preferences2.get());
+      de.lorletec.ui.base.BaseBindingInjector.injectPreferences(fragment, preferences2.get());
       de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectUserSession(fragment, preferences.get());
       de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectUserRepository(fragment, sessionStore2.get());
       return fragment;
@@ -2067,7 +2053,7 @@ private static final class ComponentImpl implements AppComponent {
       ActivityMembersInjector.injectUserSettings(activity, dagger.internal.DoubleCheck.lazy(sessionStore2));
       ActivityMembersInjector.injectJobManager(activity, dagger.internal.DoubleCheck.lazy(preferences2));
       ActivityMembersInjector.injectAuthService(activity, dagger.internal.DoubleCheck.lazy(authService));
-      BindingActivityInjector.injectJobQueue(activity, jobQueue.get());
+      ActivityEventInjector.injectEventBus(activity, jobQueue.get());
       de.lorletec.ui.image.PhotosActivityInjector.injectImageManager(activity, imageManager.get());
       return activity;
     }
@@ -2151,7 +2137,7 @@ private static final class ComponentImpl implements AppComponent {
           // therefore holds two references that are one object only if the provider returns a
           // shared instance.
           ActivityMembersInjector.injectAuthService(instance, MemoizedProvider.lazy(authService));
-          de.lorletec.ui.base.BaseActivityJobInjector.injectJobQueue(instance, jobQueue.get());
+          ActivityEventInjector.injectEventBus(instance, jobQueue.get());
           // preferences2 was handed over as a lazy wrapper just above and is now read eagerly too,
           // so its get() still runs during this injection.
           de.lorletec.ui.base.JobQueueActivityInjector.setJobManager(instance, preferences2.get());
@@ -2175,7 +2161,7 @@ private static final class ComponentImpl implements AppComponent {
           de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
           de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(instance, authService.get());
           de.lorletec.core.jobs.advert.AdJobInjector.setAdService(instance, adService.get());
-          de.lorletec.core.jobs.advert.AdJobInjector.setAdUtils(instance, advertProvider.get());
+          de.lorletec.core.jobs.advert.AdJobInjector.setAdUtils(instance, adManagerProvider.get());
           de.lorletec.core.jobs.advert.AdJobInjector.setSettings(instance, sessionStore2.get());
           return instance;
         }
@@ -2199,7 +2185,7 @@ private static final class ComponentImpl implements AppComponent {
           de.lorletec.ui.home.ProfileFieldSetters.setSettings(instance, sessionStore2.get());
           de.lorletec.ui.home.ProfileFieldSetters.setTracker(instance, preferences.get());
           de.lorletec.ui.home.ProfileFieldSetters.setSharedStorage(instance, feedProvider.get());
-          de.lorletec.ui.home.ProfileFieldSetters.setAdvertProvider(instance, advertProvider.get());
+          de.lorletec.ui.home.ProfileFieldSetters.setAdManager(instance, advertProvider.get());
           de.lorletec.ui.home.ProfileFieldSetters.setLanguage(instance, analytics3.get());
           return instance;
         }
@@ -2289,7 +2275,7 @@ private static final class ComponentImpl implements AppComponent {
           de.lorletec.ui.home.HomeFieldSetters.setWebUtils(instance, tracker2.get());
           de.lorletec.ui.home.HomeFieldSetters.setAuthDataStore(instance, accountStore.get());
           de.lorletec.ui.home.HomeFieldSetters.setCacheManager(instance, bannerProvider.get());
-          de.lorletec.ui.home.HomeFieldSetters.setAdvertProvider(instance, advertProvider.get());
+          de.lorletec.ui.home.HomeFieldSetters.setAdManager(instance, advertProvider.get());
           de.lorletec.ui.home.HomeFieldSetters.setPrefs(instance, preferences.get());
           de.lorletec.ui.home.HomeFieldSetters.setPrefsDb(instance, fileStore.get());
           de.lorletec.ui.home.HomeFieldSetters.setSettings(instance, sessionStore2.get());
@@ -2514,7 +2500,7 @@ private static final class ComponentImpl implements AppComponent {
             ActivityMembersInjector.injectUserSettings(activity, dagger.internal.DoubleCheck.lazy(userSettings));
             ActivityMembersInjector.injectTracker(activity, dagger.internal.DoubleCheck.lazy(tracker));
             ActivityMembersInjector.injectAuthService(activity, dagger.internal.DoubleCheck.lazy(authService));
-            JobActivityInjector.injectJobQueue(activity, jobQueue.get());
+            ActivityEventInjector.injectEventBus(activity, jobQueue.get());
             de.lorletec.ui.gyms.filter.SearchFilterActivityFields.setAdsController(activity, tracker.get());
             de.lorletec.ui.gyms.filter.SearchFilterActivityFields.setServiceLoader(activity, locationHelper.get());
             de.lorletec.ui.gyms.filter.SearchFilterActivityFields.setAdsController(activity, themeProvider.get());
@@ -2644,7 +2630,7 @@ private static final class ComponentImpl implements AppComponent {
     private de.lorletec.ui.profile.edit.PrivacySettingsFragment injectPrivacySettingsFragment(
         de.lorletec.ui.profile.edit.PrivacySettingsFragment instance) {
       de.lorletec.ui.base.EventBusViewFragmentInjector.setEventBus(instance, eventBus.get());
-      TitleLayoutHelper.injectScreenHelper(instance, screenHelper.get());
+      de.lorletec.ui.base.BaseBindingInjector.injectPreferences(instance, screenHelper.get());
       de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectUserSession(instance, preferenceStore.get());
       de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectUserRepository(instance, userSettings.get());
       de.lorletec.ui.profile.edit.AuthServiceInjector.injectAuthService(instance, authService.get());
@@ -2711,7 +2697,7 @@ private static final class ComponentImpl implements AppComponent {
       ActivityMembersInjector.injectUserSettings(instance, dagger.internal.DoubleCheck.lazy(userSettings));
       ActivityMembersInjector.injectJobManager(instance, dagger.internal.DoubleCheck.lazy(screenHelper));
       ActivityMembersInjector.injectAuthService(instance, dagger.internal.DoubleCheck.lazy(authService));
-      ActivityBusInjector.injectEventBus(instance, eventBus.get());
+      ActivityEventInjector.injectEventBus(instance, eventBus.get());
       // screenHelper is set a second time, through the binding-activity level and with get(), so
       // both levels receive it.
       de.lorletec.ui.base.JobQueueActivityInjector.setJobManager(instance, screenHelper.get());
@@ -2722,7 +2708,7 @@ private static final class ComponentImpl implements AppComponent {
     private app.profile.magicline.PendingChangesFragment injectPendingChangesFragment(
         app.profile.magicline.PendingChangesFragment instance) {
       de.lorletec.ui.base.EventBusViewFragmentInjector.setEventBus(instance, eventBus.get());
-      TitleLayoutHelper.injectScreenHelper(instance, screenHelper.get());
+      de.lorletec.ui.base.BaseBindingInjector.injectPreferences(instance, screenHelper.get());
       de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectUserSession(instance, preferenceStore.get());
       de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectUserRepository(instance, userSettings.get());
       return instance;
@@ -2731,7 +2717,7 @@ private static final class ComponentImpl implements AppComponent {
     private de.lorletec.ui.profile.edit.ProfessionalSettingsFragment injectProfessionalSettingsFragment(
         de.lorletec.ui.profile.edit.ProfessionalSettingsFragment instance) {
       de.lorletec.ui.base.EventBusViewFragmentInjector.setEventBus(instance, eventBus.get());
-      TitleLayoutHelper.injectScreenHelper(instance, screenHelper.get());
+      de.lorletec.ui.base.BaseBindingInjector.injectPreferences(instance, screenHelper.get());
       de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectUserSession(instance, preferenceStore.get());
       de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectUserRepository(instance, userSettings.get());
       return instance;
@@ -3008,7 +2994,7 @@ private static final class ComponentImpl implements AppComponent {
     private app.profile.magicline.SyncErrorsFragment injectSyncErrorsFragment(
         app.profile.magicline.SyncErrorsFragment instance) {
       de.lorletec.ui.base.EventBusViewFragmentInjector.setEventBus(instance, eventBus.get());
-      TitleLayoutHelper.injectScreenHelper(instance, screenHelper.get());
+      de.lorletec.ui.base.BaseBindingInjector.injectPreferences(instance, screenHelper.get());
       de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectUserSession(instance, preferenceStore.get());
       de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectUserRepository(instance, userSettings.get());
       return instance;
@@ -3130,7 +3116,7 @@ private static final class ComponentImpl implements AppComponent {
             ActivityMembersInjector.injectUserSettings(selectPoiActivity, dagger.internal.DoubleCheck.lazy(this.userSettingsProvider));
             ActivityMembersInjector.injectJobManager(selectPoiActivity, dagger.internal.DoubleCheck.lazy(this.jobManagerProvider));
             ActivityMembersInjector.injectAuthService(selectPoiActivity, dagger.internal.DoubleCheck.lazy(this.authServiceProvider));
-            BaseEventActivityInjector.injectEventBus(selectPoiActivity, this.eventBusProvider.get());
+            ActivityEventInjector.injectEventBus(selectPoiActivity, this.eventBusProvider.get());
             return selectPoiActivity;
         }
 
@@ -3298,7 +3284,7 @@ private static final class ComponentImpl implements AppComponent {
             ActivityMembersInjector.injectUserSettings(videoActivity, dagger.internal.DoubleCheck.lazy(this.userSettingsProvider));
             ActivityMembersInjector.injectJobManager(videoActivity, dagger.internal.DoubleCheck.lazy(this.jobManagerProvider));
             ActivityMembersInjector.injectAuthService(videoActivity, dagger.internal.DoubleCheck.lazy(this.authServiceProvider));
-            BaseEventActivityInjector.injectEventBus(videoActivity, this.eventBusProvider.get());
+            ActivityEventInjector.injectEventBus(videoActivity, this.eventBusProvider.get());
             // This is the same eager jobManagerProvider.get() next to the Lazy from
             // BaseActivityInjector, as described in injectProfileActivity.
             de.lorletec.ui.base.BaseJobActivityInjector.injectJobManager(videoActivity, this.jobManagerProvider.get());
@@ -3311,7 +3297,7 @@ private static final class ComponentImpl implements AppComponent {
          */
         private de.lorletec.ui.profile.edit.TrainingEditFragment injectEditProfileFragment(de.lorletec.ui.profile.edit.TrainingEditFragment editFragment) {
             de.lorletec.ui.base.EventBusViewFragmentInjector.setEventBus(editFragment, this.eventBusProvider.get());
-            TitleLayoutHelper.injectJobManager(editFragment, this.jobManagerProvider.get());
+            de.lorletec.ui.base.BaseBindingInjector.injectPreferences(editFragment, this.jobManagerProvider.get());
             de.lorletec.ui.profile.edit.ProfileEditFragmentInjector.injectDeviceUuid(editFragment, this.deviceUuidProvider.get());
             SettingsFragmentInjector.injectUserRepository(editFragment, this.userSettingsProvider.get());
             return editFragment;
@@ -3367,28 +3353,24 @@ private static final class ComponentImpl implements AppComponent {
         }
 
         /**
-         * After the base, event and job-activity injectors, MainActivityBaseInjector and
-         * MainActivityInjector add country settings, the session store, the ad manager, service
-         * URLs, Gson, a Lazy feed loader and the profile store.
+         * After the base-activity members, MainActivityBaseInjector and MainActivityInjector add
+         * the event bus, preferences, country settings, the session store, the ad manager, service
+         * URLs, Gson, the device id factory and the profile store.
          */
         private MainActivity injectMainActivity(MainActivity mainActivity) {
             ActivityMembersInjector.injectPreferences(mainActivity, this.preferences.get());
             ActivityMembersInjector.injectUserSettings(mainActivity, dagger.internal.DoubleCheck.lazy(this.userSettingsProvider));
             ActivityMembersInjector.injectJobManager(mainActivity, dagger.internal.DoubleCheck.lazy(this.jobManagerProvider));
             ActivityMembersInjector.injectAuthService(mainActivity, dagger.internal.DoubleCheck.lazy(this.authServiceProvider));
-            BaseEventActivityInjector.injectEventBus(mainActivity, this.eventBusProvider.get());
-            // This is the same eager jobManagerProvider.get() next to the Lazy job manager, as
-            // described in injectProfileActivity.
-            de.lorletec.ui.base.BaseJobActivityInjector.injectJobManager(mainActivity, this.jobManagerProvider.get());
+            app.main.MainActivityBaseInjector.injectBus(mainActivity, this.eventBusProvider.get());
+            app.main.MainActivityBaseInjector.injectPreferences(mainActivity, this.preferences.get());
             app.main.MainActivityBaseInjector.injectCountrySettings(mainActivity, this.countrySettingsProvider.get());
             app.main.MainActivityBaseInjector.injectSessionStore(mainActivity, this.sessionStoreProvider.get());
             app.main.MainActivityBaseInjector.injectAdManager(mainActivity, this.adManagerProvider.get());
             app.main.MainActivityBaseInjector.injectServiceUrls(mainActivity, this.serviceUrlsProvider.get());
             de.lorletec.ui.MainActivityInjector.setGson(mainActivity, this.gsonProvider.get());
-            // The feed loader is passed as a Lazy, so feedLoaderProvider.get() does not run while
-            // MainActivity is being injected. It runs on the first get() of the Lazy, and the
-            // result is kept for later calls.
-            de.lorletec.ui.MainActivityInjector.injectFeedLoader(mainActivity, dagger.internal.DoubleCheck.lazy(this.feedLoaderProvider));
+            // The device id factory is handed over as a provider of the one shared DeviceUuid.
+            de.lorletec.ui.MainActivityInjector.setFragmentHolder(mainActivity, (InstanceProvider<DeviceUuid>) InstanceProvider.of(this.deviceUuidProvider.get()));
             de.lorletec.ui.MainActivityInjector.setSessionStore(mainActivity, this.profileStoreProvider.get());
             return mainActivity;
         }
@@ -3738,7 +3720,7 @@ private static final class ComponentImpl implements AppComponent {
          */
         private ShopSettingsFragment injectProfileEditPage(ShopSettingsFragment instance) {
             de.lorletec.ui.base.EventBusViewFragmentInjector.setEventBus(instance, jobQueue.get());
-            TitleLayoutHelper.injectJobManager(instance, preferences2.get());
+            de.lorletec.ui.base.BaseBindingInjector.injectPreferences(instance, preferences2.get());
             SettingsFragmentInjector.injectUserSession(instance, preferences.get());
             SettingsFragmentInjector.injectUserRepository(instance, sessionStore2.get());
             return instance;
@@ -4918,6 +4900,8 @@ private static final class ComponentImpl implements AppComponent {
             this.eventBus = this.jobQueue;
             this.eventHubProvider = this.jobQueue;
             this.profileServiceProvider = this.profileService;
+            this.timeFormatterProvider = this.prettyTimeFormatter;
+            this.prettyTimeFormatterProvider = this.prettyTimeFormatter;
             this.activityApiProvider = this.activityApi;
             this.gsonProvider = this.gson;
             this.jsonProvider = this.gson;
@@ -4935,8 +4919,9 @@ private static final class ComponentImpl implements AppComponent {
             this.apiPatchUtilsProvider = this.clockFactory;
             this.shopApiProvider = this.shopApi;
             this.subscriptionApiProvider = this.apiClient;
-            this.advertProvider = this.apiClient;
             this.subscriptionApi = this.apiClient;
+            this.authDataStoreProvider = this.accountStore;
+            this.authDataStore = this.accountStore;
             this.courseServiceProvider = this.courseService;
             this.jobManagerProvider = this.preferences2;
             this.screenHelper = this.preferences2;
@@ -4946,12 +4931,15 @@ private static final class ComponentImpl implements AppComponent {
             this.analytics = this.deviceUuidProvider;
             this.poiApiProvider = this.poiApi;
             this.newsApiProvider = this.newsApi;
+            this.glideUtils = this.commentStore;
+            this.glideUtilsProvider = this.commentStore;
             this.conversationApiProvider = this.conversationApi;
             this.activityServiceProvider = this.activityService;
             this.tracker3 = this.tracker;
             this.themeManager = this.tracker;
             this.themeManagerProvider = this.tracker;
             this.conversationServiceProvider = this.conversationService;
+            this.advertProvider = this.adManagerProvider;
             this.projectApiProvider = this.projectApi;
             this.deviceManagerProvider = this.deviceInfo;
             this.settingsManagerProvider = this.settingsManager;
@@ -4959,6 +4947,7 @@ private static final class ComponentImpl implements AppComponent {
             this.countrySettings = this.analytics3;
             this.countrySettingsProvider = this.analytics3;
             this.poiServiceProvider = this.poiService;
+            this.analytics2 = this.cacheManager;
             this.profileApi2Provider = this.authRepository;
             this.integrationsApiProvider = this.integrationsApi;
         }
@@ -4994,7 +4983,7 @@ private static final class ComponentImpl implements AppComponent {
             this.sessionStore2 = MemoizedProvider.provider(() -> new ProjectSession(context, preferences.get(), fileStore.get(), tracker.get(), gson.get()));
             this.deviceUuidProvider = MemoizedProvider.provider(() -> new DeviceUuid(context));
             this.clockFactory = MemoizedProvider.provider(() -> new ApiPatchUtils(gson.get()));
-            this.authInterceptor = MemoizedProvider.provider(() -> new AuthInterceptor(preferences.get().getAuthToken(),
+            this.authInterceptor = MemoizedProvider.provider(() -> new AuthInterceptor(preferences.get().getSessionId(),
                     preferences.get().getCountryProject(), ProjectManager.APP_PROJECT,
                     BooleanConstants.useCurrentProject, analytics3.get().localeCountry));
             this.okHttpClient = MemoizedProvider.provider(OkHttpClientFactory.create(apiModule));
@@ -5002,6 +4991,14 @@ private static final class ComponentImpl implements AppComponent {
                     okHttpClient.get(), authInterceptor.get(), gson.get()));
             this.pusherManager = MemoizedProvider.provider(() -> new PusherManager(preferences.get(), fileStore.get(), preferences2.get(), gson.get()));
             this.cacheProvider = MemoizedProvider.provider(() -> new CachingMediaSourceFactory(context, okHttpClient.get()));
+            this.commentStore = MemoizedProvider.provider(GlideUtils::new);
+            this.cacheManager = MemoizedProvider.provider(() -> ProfileProvider.createProfile(profileApi.get(), sessionStore2.get(),
+                    fileStore.get(), new CountryListStore(context, gson.get()), preferences.get()));
+            this.prettyTimeFormatter = MemoizedProvider.provider(PrettyTimeFormatter::new);
+            this.accountStore = MemoizedProvider.provider(() -> new AuthDataStore(context));
+            this.adManagerProvider = MemoizedProvider.provider(app.ads.AdManager::new);
+            this.feedProvider = MemoizedProvider.provider(JobStore::new);
+            this.jobPresenter = MemoizedProvider.provider(() -> new JobPresenter(preferences2.get(), preferences.get(), jobQueue.get(), this.resources.get()));
             this.sessionManager = MemoizedProvider.provider(() -> pusherManager.get());
             this.profileApi = MemoizedProvider.provider(ProfileApiFactory.create(apiModule, appConfig));
             this.projectApi = MemoizedProvider.provider(ProjectApiFactory.create(apiModule, appConfig));
@@ -5044,7 +5041,7 @@ private static final class ComponentImpl implements AppComponent {
             de.lorletec.ui.base.EventBusViewFragmentInjector.setEventBus(instance, jobQueue.get());
             // Despite the setter name, this passes preferences2, the JobManager, while the next
             // line passes preferences, the PreferenceStore.
-            BaseFragmentSettingsInjector.setSettings(instance, preferences2.get());
+            de.lorletec.ui.base.BaseBindingInjector.injectPreferences(instance, preferences2.get());
             SettingsFragmentInjector.injectUserSession(instance, preferences.get());
             SettingsFragmentInjector.injectUserRepository(instance, sessionStore2.get());
             return instance;
@@ -5158,7 +5155,7 @@ private static final class ComponentImpl implements AppComponent {
             ActivityMembersInjector.injectUserSettings(instance, MemoizedProvider.lazy(sessionStore2));
             ActivityMembersInjector.injectJobManager(instance, MemoizedProvider.lazy(preferences2));
             ActivityMembersInjector.injectAuthService(instance, MemoizedProvider.lazy(authService));
-            BaseActivityJobQueueInjector.setJobQueue(instance, jobQueue.get());
+            ActivityEventInjector.injectEventBus(instance, jobQueue.get());
             // preferences2 is also resolved eagerly here, so the activity holds both a lazy
             // wrapper and a direct JobManager from the same provider.
             de.lorletec.ui.base.JobQueueActivityInjector.setJobManager(instance, preferences2.get());
@@ -5224,7 +5221,7 @@ private static final class ComponentImpl implements AppComponent {
         private MembershipCancelFragment injectMembershipActivity(
                 MembershipCancelFragment instance) {
             de.lorletec.ui.base.EventBusViewFragmentInjector.setEventBus(instance, jobQueue.get());
-            BaseFragmentSettingsInjector.setSettings(instance, preferences2.get());
+            de.lorletec.ui.base.BaseBindingInjector.injectPreferences(instance, preferences2.get());
             SettingsFragmentInjector.injectUserSession(instance, preferences.get());
             SettingsFragmentInjector.injectUserRepository(instance, sessionStore2.get());
             // The tracker slot receives tracker2, a ServiceUrls. MembershipFragment and
@@ -5254,7 +5251,7 @@ private static final class ComponentImpl implements AppComponent {
             ResultJobInjector.setAuth(instance, authService.get());
             FenbeviaInjector.setService(instance, profileService.get());
             FenbeviaInjector.setApi(instance, profileApi.get());
-            FenbeviaInjector.setApiPatchUtils(instance, MemoizedProvider.lazy(clockFactory));
+            FenbeviaInjector.setProfileProvider(instance, clockFactory);
             return instance;
         }
 
@@ -5307,15 +5304,15 @@ private static final class ComponentImpl implements AppComponent {
             AppInjector.setStartupTasks(instance, settingsManager.get());
             AppInjector.setRegionSettings(instance, sessionStore2.get());
             AppInjector.setAnalyticsManager(instance, analytics2.get());
-            // OkHttpClient is wrapped lazily, so injecting the application does not ask the
-            // provider for the client.
+            // OkHttpClient is handed over as its provider, so injecting the application does not
+            // ask the provider for the client.
             ClientInjector.setClientProvider(instance, okHttpClient);
             return instance;
         }
 
         private MembershipFragment injectMembershipFragment(MembershipFragment instance) {
             de.lorletec.ui.base.EventBusViewFragmentInjector.setEventBus(instance, jobQueue.get());
-            BaseFragmentSettingsInjector.setSettings(instance, preferences2.get());
+            de.lorletec.ui.base.BaseBindingInjector.injectPreferences(instance, preferences2.get());
             SettingsFragmentInjector.injectUserSession(instance, preferences.get());
             SettingsFragmentInjector.injectUserRepository(instance, sessionStore2.get());
             MembershipRecordSetters.setWebUtils(instance, tracker2.get());
@@ -5328,7 +5325,7 @@ private static final class ComponentImpl implements AppComponent {
          */
         private SettingsFragment injectProfileEditFragment(SettingsFragment instance) {
             de.lorletec.ui.base.EventBusViewFragmentInjector.setEventBus(instance, jobQueue.get());
-            BaseFragmentSettingsInjector.setSettings(instance, preferences2.get());
+            de.lorletec.ui.base.BaseBindingInjector.injectPreferences(instance, preferences2.get());
             SettingsFragmentInjector.injectUserSession(instance, preferences.get());
             SettingsFragmentInjector.injectUserRepository(instance, sessionStore2.get());
             ProfileFragmentInjector.injectCacheManager(instance, analytics2.get());
@@ -5375,7 +5372,7 @@ private static final class ComponentImpl implements AppComponent {
             ActivityMembersInjector.injectUserSettings(instance, MemoizedProvider.lazy(sessionStore2));
             ActivityMembersInjector.injectJobManager(instance, MemoizedProvider.lazy(preferences2));
             ActivityMembersInjector.injectAuthService(instance, MemoizedProvider.lazy(authService));
-            BaseActivityJobQueueInjector.setJobQueue(instance, jobQueue.get());
+            ActivityEventInjector.injectEventBus(instance, jobQueue.get());
             de.lorletec.ui.base.JobQueueActivityInjector.setJobManager(instance, preferences2.get());
             BodycheckDetailSetters.setGson(instance, gson.get());
             // setSessionStore here receives pusherManager, a PusherManager, whereas
@@ -5431,7 +5428,7 @@ private static final class ComponentImpl implements AppComponent {
          */
         private MembershipProFragment injectMembershipDialog(MembershipProFragment instance) {
             de.lorletec.ui.base.EventBusViewFragmentInjector.setEventBus(instance, jobQueue.get());
-            BaseFragmentSettingsInjector.setSettings(instance, preferences2.get());
+            de.lorletec.ui.base.BaseBindingInjector.injectPreferences(instance, preferences2.get());
             SettingsFragmentInjector.injectUserSession(instance, preferences.get());
             SettingsFragmentInjector.injectUserRepository(instance, sessionStore2.get());
             MembershipHolderSetters.setLanguage(instance, analytics3.get());
@@ -5562,7 +5559,7 @@ private static final class ComponentImpl implements AppComponent {
             ActivityMembersInjector.injectPreferences(activity, appSettingsProvider.get());
             ActivityMembersInjector.injectJobManager(activity, DoubleCheck.lazy(jobRunnerProvider));
             ActivityMembersInjector.injectAuthService(activity, DoubleCheck.lazy(authServiceProvider));
-            BaseBusActivity_MembersInjector.injectEventHub(activity, eventHubProvider.get());
+            ActivityEventInjector.injectEventBus(activity, eventHubProvider.get());
             // BaseQueueActivity takes its own queue.JobRunner from a separate eager get(). It does not
             // share the Lazy handed to BaseActivity above, and for an unscoped binding the two can
             // be different instances.
@@ -5607,7 +5604,7 @@ private static final class ComponentImpl implements AppComponent {
          */
         private ChangeEmailFragment injectChangeEmailFragment(ChangeEmailFragment fragment) {
             de.lorletec.ui.base.EventBusViewFragmentInjector.setEventBus(fragment, eventHubProvider.get());
-            BaseJobFragment_MembersInjector.injectJobRunner(fragment, jobRunnerProvider.get());
+            de.lorletec.ui.base.BaseBindingInjector.injectPreferences(fragment, jobRunnerProvider.get());
             SettingsFragmentInjector.injectUserSession(fragment, sessionManagerProvider.get());
             SettingsFragmentInjector.injectUserSession(fragment, appSettingsProvider.get());
             ChangeEmailFragment_MembersInjector.injectAccountSettings(fragment, accountSettingsProvider.get());
@@ -5664,7 +5661,7 @@ private static final class ComponentImpl implements AppComponent {
             ActivityMembersInjector.injectPreferences(activity, appSettingsProvider.get());
             ActivityMembersInjector.injectJobManager(activity, DoubleCheck.lazy(jobRunnerProvider));
             ActivityMembersInjector.injectAuthService(activity, DoubleCheck.lazy(authServiceProvider));
-            BaseBusActivity_MembersInjector.injectEventHub(activity, eventHubProvider.get());
+            ActivityEventInjector.injectEventBus(activity, eventHubProvider.get());
             // As in the filter activity, BaseQueueActivity's runner here is eager and separate
             // from BaseActivity's Lazy one.
             de.lorletec.ui.base.JobQueueActivityInjector.setJobManager(activity, jobRunnerProvider.get());
@@ -5729,7 +5726,7 @@ private static final class ComponentImpl implements AppComponent {
 
         private ChangePasswordFragment injectChangePasswordFragment(ChangePasswordFragment fragment) {
             de.lorletec.ui.base.EventBusViewFragmentInjector.setEventBus(fragment, eventHubProvider.get());
-            BaseJobFragment_MembersInjector.injectJobRunner(fragment, jobRunnerProvider.get());
+            de.lorletec.ui.base.BaseBindingInjector.injectPreferences(fragment, jobRunnerProvider.get());
             SettingsFragmentInjector.injectUserSession(fragment, sessionManagerProvider.get());
             SettingsFragmentInjector.injectUserSession(fragment, appSettingsProvider.get());
             ChangePasswordFragment_MembersInjector.injectAccountSettings(fragment, accountSettingsProvider.get());
@@ -7030,10 +7027,10 @@ private static final class ComponentImpl implements AppComponent {
          * methods in step when a field is added to one of these injectors.
          */
         private app.profile.magicline.SyncFragment injectBaseProfileFragment(app.profile.magicline.SyncFragment baseProfileFragment) {
-            de.lorletec.ui.base.BaseFragmentInjector.injectEventBus(baseProfileFragment, this.eventBusProvider.get());
-            TitleLayoutHelper.injectJobManager(baseProfileFragment, this.jobManagerProvider.get());
+            de.lorletec.ui.base.EventBusViewFragmentInjector.setEventBus(baseProfileFragment, this.eventBusProvider.get());
+            de.lorletec.ui.base.BaseBindingInjector.injectPreferences(baseProfileFragment, this.jobManagerProvider.get());
             de.lorletec.ui.profile.edit.ProfileEditFragmentInjector.injectDeviceUuid(baseProfileFragment, this.deviceUuidProvider.get());
-            de.lorletec.ui.profile.edit.ProfileEditFragmentInjector.injectUserSettings(baseProfileFragment, this.userSettingsProvider.get());
+            SettingsFragmentInjector.injectUserRepository(baseProfileFragment, this.userSettingsProvider.get());
             return baseProfileFragment;
         }
 
@@ -7044,15 +7041,15 @@ private static final class ComponentImpl implements AppComponent {
          * returns the same instance it was given.
          */
         private app.photos.OwnPhotosFragment injectBaseFragment(app.photos.OwnPhotosFragment instance) {
-          de.lorletec.ui.base.BaseMembersInjector.injectJobQueue(instance, jobQueue.get());
+          de.lorletec.ui.base.EventBusViewFragmentInjector.setEventBus(instance, jobQueue.get());
           de.lorletec.ui.base.BaseBindingInjector.injectPreferences(instance, preferences2.get());
-          // Setters are matched by type, not name: injectImageLoader takes the ThemeManager,
-          // injectUserApi takes UserSettings2 and injectSessionManager takes the PreferenceStore.
-          app.photos.PhotosInjector.injectImageLoader(instance, tracker.get());
+          // Setters are matched by type, not name: injectUserApi takes UserSettings2,
+          // injectSessionManager the PreferenceStore and injectProfileSettings the date formatter.
+          app.photos.PhotosInjector.injectThemeManager(instance, tracker.get());
           app.photos.PhotosInjector.injectUserApi(instance, sessionStore2.get());
           app.photos.PhotosInjector.injectSessionManager(instance, preferences.get());
-          app.photos.PhotosInjector.injectProfileSettings(instance, commentStore.get());
-          app.photos.PhotosInjector.injectProfileSettings(instance, locationProvider.get());
+          app.photos.PhotosInjector.injectImageLoader(instance, commentStore.get());
+          app.photos.PhotosInjector.injectProfileSettings(instance, prettyTimeFormatter.get());
           return instance;
         }
 

@@ -179,7 +179,7 @@ class SettingsManager(
         if (settings.appFeatures().enableMagicline()) {
             return
         }
-        loadSubscriptionBotDetails(settings.poiId(), settings.projectId())
+        loadSubscriptionBotDetails(settings.getPoiId(), settings.projectId())
     }
 
     /**
@@ -212,7 +212,7 @@ class SettingsManager(
             state.professionalChanged = true
         }
         // This runs on every call, whether or not anything changed.
-        loadSubscriptionBotDetails(settings.poiId(), settings.projectId())
+        loadSubscriptionBotDetails(settings.getPoiId(), settings.projectId())
     }
 
     /**
@@ -220,7 +220,7 @@ class SettingsManager(
      */
     private fun patchProfileOnLogin(profile: Profile) {
         // The update is recorded before patching, even when no patch is sent.
-        pusherClient.recordProfileUpdate("SERVER_PROFILE_UPDATE")
+        pusherClient.markProfileUpdate("SERVER_PROFILE_UPDATE")
         val mutable = ArrayList<PatchOperation>()
         // professionals
         ProfessionalsService.patchOnLogin(profile, mutable)
@@ -235,7 +235,7 @@ class SettingsManager(
      */
     fun onProfileUpdated(profile: Profile) {
         if (settings.updateProfile(profile)) {
-            loadSubscriptionBotDetails(settings.poiId(), settings.projectId())
+            loadSubscriptionBotDetails(settings.getPoiId(), settings.projectId())
         }
     }
 

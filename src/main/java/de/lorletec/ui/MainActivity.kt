@@ -241,8 +241,8 @@ class MainActivity : MainActivityBase(), ThemeManager.ThemeCallback, Listener {
         if(AppFlags.COMPACT_HOME) {
             (binding as ActivityMainBinding).bottomNavigation.hideItem(2)
             (binding as ActivityMainBinding).bottomNavigation.hideItem(5)
-            (binding as ActivityMainBinding).bottomNavigation.setEndMargin(1, 32)
-            (binding as ActivityMainBinding).bottomNavigation.setStartMargin(4, 32)
+            (binding as ActivityMainBinding).bottomNavigation.setItemMarginEnd(1, 32)
+            (binding as ActivityMainBinding).bottomNavigation.setItemMarginStart(4, 32)
         }
 
         (binding as ActivityMainBinding).bottomNavigation.setOnItemSelectedListener { itemId ->
@@ -265,11 +265,11 @@ class MainActivity : MainActivityBase(), ThemeManager.ThemeCallback, Listener {
 
                 else -> {
                     // Item ids with no tab entry fall back to home. Only the home tab is built
-                    // with isRootTab true.
+                    // with conditionOnPress true.
                     val tab = tabs[itemId]
                     if (tab == null) {
                         navigateHome()
-                    } else if (tab.isRootTab) {
+                    } else if (tab.conditionOnPress) {
                         if (tab.fragmentClass == homeFragmentClass) {
                             navigateHomeFragment()
                         } else {
@@ -293,17 +293,17 @@ class MainActivity : MainActivityBase(), ThemeManager.ThemeCallback, Listener {
     }
 
     private fun handleCommand(command: HomeCommand) {
-        when(command.action) {
+        when(command.command) {
             HomeAction.ShowTrainingHistory -> {
                 // A ShowTrainingHistory command must carry a CompletedExerciseParcelable, or this
                 // cast throws.
-                val exerciseJson = Parcels.wrap(command.data as CompletedExerciseParcelable)
+                val exerciseJson = Parcels.wrap(command.payload as CompletedExerciseParcelable)
                 showFragmentWithTag(TrainingHistoryFragment::class.java, "TrainingHistoryFragment", bundleOf(
                     "KEY_EXERCISE" to exerciseJson
                 ))
             }
             // The openShop command must carry a Bundle or null.
-            HomeAction.openShop -> showFragment(ShopWebFragment::class.java, command.data as Bundle?)
+            HomeAction.openShop -> showFragment(ShopWebFragment::class.java, command.payload as Bundle?)
             else -> {}
         }
     }
@@ -325,7 +325,7 @@ class MainActivity : MainActivityBase(), ThemeManager.ThemeCallback, Listener {
             // A non-empty stack whose top entry matches no tab changes no selection and ends here.
             tabs.onEach {
                 if (it.value.tag == backStackName) {
-                    (binding as ActivityMainBinding).bottomNavigation.selectItem(it.key)
+                    (binding as ActivityMainBinding).bottomNavigation.setSelectedIndex(it.key)
                     return
                 }
             }
@@ -337,7 +337,7 @@ class MainActivity : MainActivityBase(), ThemeManager.ThemeCallback, Listener {
         clearBackStackOnStart()
         setBottomBarVisible(true)
         resumeHomeFragment()
-        (binding as ActivityMainBinding).bottomNavigation.selectItem(1)
+        (binding as ActivityMainBinding).bottomNavigation.setSelectedIndex(1)
     }
 
     private fun setupApplicationMessages() {
@@ -359,7 +359,7 @@ class MainActivity : MainActivityBase(), ThemeManager.ThemeCallback, Listener {
             // When the community screen has a sub page open, its tab stays selected instead of
             // going home.
             if(it is HomeCommunityFragment && it.hasOpenSubPage()) {
-                (binding as ActivityMainBinding).bottomNavigation.selectItem(5)
+                (binding as ActivityMainBinding).bottomNavigation.setSelectedIndex(5)
                 return  // do not show HOME
             }
         }
@@ -407,7 +407,7 @@ class MainActivity : MainActivityBase(), ThemeManager.ThemeCallback, Listener {
             // With several POIs the check-in shortcut is removed. Otherwise a single dynamic
             // shortcut with id "checkin" is pushed. Its extra is the one consumeIntent matches to
             // start the scanner.
-            if (userSettings.hasMultiplePois()) {
+            if (!userSettings.isSingleContent()) {
                 ShortcutManagerCompat.removeAllDynamicShortcuts(this)
                 ShortcutManagerCompat.removeDynamicShortcuts(this, listOf("checkin"))
                 return
@@ -450,7 +450,7 @@ class MainActivity : MainActivityBase(), ThemeManager.ThemeCallback, Listener {
         forEachVisibleFragment {
             if (it is HomeTrainingFragment) {
                 it.onResultReceived()
-            } else if (it is AiBaseFragment) {
+            } else if (it is AiBaseFragment<*>) {
                 // An AI fragment that is visible when a child result arrives is popped off the
                 // back stack.
                 supportFragmentManager.popBackStackImmediate()
@@ -521,7 +521,7 @@ class MainActivity : MainActivityBase(), ThemeManager.ThemeCallback, Listener {
         if (appSettings.blocks.isNullOrEmpty()) return
 
         forEachHomeFragment {
-            it.applyAppSettings(appSettings)
+            it.onSelected(appSettings)
         }
     }
 
@@ -537,10 +537,10 @@ class MainActivity : MainActivityBase(), ThemeManager.ThemeCallback, Listener {
         // The selection is kept only when there is a single POI and the new set is either empty or
         // still contains the current POI. In every other case the first element in the set's
         // iteration order becomes the selected POI and listeners are notified.
-        if (!userSettings.hasMultiplePois() && (newGyms.isEmpty() || newGyms.contains(userSettings.poiId))) return
+        if (userSettings.isSingleContent() && (newGyms.isEmpty() || newGyms.contains(userSettings.poiId))) return
 
-        userSettings.profile.selectPoi(newGyms.iterator().next())
-        userSettings.notifyPoiChanged()
+        userSettings.workoutData.selectPoi(newGyms.iterator().next())
+        userSettings.clearCache()
     }
 
     override fun onUnreadCountChanged() {
@@ -682,8 +682,8 @@ class MainActivity : MainActivityBase(), ThemeManager.ThemeCallback, Listener {
         val project: String?
         val poi: String?
         val poiText: String?
-        if (userSettings.hasProject() && !prefsDb.supportChatTitle.isNullOrEmpty()) {
-            project = userSettings.profile.projectId
+        if (userSettings.projectKey != null && !prefsDb.supportChatTitle.isNullOrEmpty()) {
+            project = userSettings.workoutData.projectId
             poi = prefsDb.supportChatTitle
             poiText = prefsDb.supportChatAvatar
         } else {
@@ -698,7 +698,7 @@ class MainActivity : MainActivityBase(), ThemeManager.ThemeCallback, Listener {
     fun openHomeCommunityList(filter: FilterModel?) {
         showFragmentWithTag(CommunityListFragment::class.java, "HomeFragmentCommunityList", bundleOf(
             "EXTRA_FILTER" to Parcels.wrap(filter),
-            "EXTRA_MY_PROFILE" to userSettings.myProfile
+            "EXTRA_MY_PROFILE" to userSettings.profileId
         ))
     }
 
@@ -747,9 +747,9 @@ class MainActivity : MainActivityBase(), ThemeManager.ThemeCallback, Listener {
         // A non-empty custom title from project settings replaces the string resource, but only
         // when custom category titles are enabled.
         if (AppFlags.CUSTOM_CATEGORY_TITLES) {
-            val title = userSettings.projectSettings.nutritionCatTitle()
+            val title = userSettings.appConfig.nutritionCatTitle()
             if (!title.isNullOrEmpty()) {
-                openNewsFragment(0, userSettings.projectSettings.nutritionCatTitle(), "cat::6e275e52-e40a-492e-958d-a2463d190860", true)
+                openNewsFragment(0, userSettings.appConfig.nutritionCatTitle(), "cat::6e275e52-e40a-492e-958d-a2463d190860", true)
                 return
             }
         }
@@ -758,9 +758,9 @@ class MainActivity : MainActivityBase(), ThemeManager.ThemeCallback, Listener {
 
     private fun openTrainingCategory() {
         if (AppFlags.CUSTOM_CATEGORY_TITLES) {
-            val title = userSettings.projectSettings.trainingCatTitle()
+            val title = userSettings.appConfig.trainingCatTitle()
             if (!title.isNullOrEmpty()) {
-                openNewsFragment(0, userSettings.projectSettings.trainingCatTitle(), "cat::4833e587-9ad8-4699-89e1-c9500889ceeb", true)
+                openNewsFragment(0, userSettings.appConfig.trainingCatTitle(), "cat::4833e587-9ad8-4699-89e1-c9500889ceeb", true)
                 return
             }
         }
@@ -772,7 +772,7 @@ class MainActivity : MainActivityBase(), ThemeManager.ThemeCallback, Listener {
     }
 
     override fun updateHeaderSettings() {
-        headerHelper.setProjectSettings(userSettings.projectSettings)
+        headerHelper.setProjectSettings(userSettings.appConfig)
     }
 
     override fun createToolbar() {
@@ -784,11 +784,11 @@ class MainActivity : MainActivityBase(), ThemeManager.ThemeCallback, Listener {
             userSettings,
             preferences,
             object : HomeToolbar.ToolbarCallback {
-                override fun onPoiClick() {
+                override fun onSearchRequested() {
                     this@MainActivity.openPois()
                 }
 
-                override fun onResult(resultCode: Int, data: Intent?) {
+                override fun onProfileResult(resultCode: Int, data: Intent) {
                     this@MainActivity.onChildActivityResult(resultCode, data)
                 }
             }
@@ -892,7 +892,7 @@ class MainActivity : MainActivityBase(), ThemeManager.ThemeCallback, Listener {
         showFragmentWithTag(
             CalendarFragment::class.java, "ImportCalendarDialog",
             BundleHelper.Builder().putInt("KEY_SELECTED_DAY_ACCENT_COLOR", accentColor)
-                .putInt("KEY_MAX_HR", userSettings.profile.maxHeartRate).build()
+                .putInt("KEY_MAX_HR", userSettings.workoutData.maxHeartRate).build()
         )
     }
 
@@ -935,11 +935,11 @@ class MainActivity : MainActivityBase(), ThemeManager.ThemeCallback, Listener {
         }
 
         if (r.changedMembershipFees || r.changedMembershipEnabled) {
-            helper?.updateMembership()
+            helper?.updateMembershipBadge()
         }
 
         if (r.hasChanges("enable_lockers")) {
-            helper?.showLockers(true)
+            helper?.setLockersVisible(true)
         }
     }
 
@@ -967,7 +967,7 @@ class MainActivity : MainActivityBase(), ThemeManager.ThemeCallback, Listener {
         }
         // In project mode with a single gym, the center button is hidden.
         if (AppFlags.PROJECT_MODE && preferences.hasSingleFlexPoi()) {
-            (binding as ActivityMainBinding).bottomNavigation.hideCenterButton()
+            (binding as ActivityMainBinding).bottomNavigation.centerView.visibility = android.view.View.GONE
         }
     }
 
@@ -1001,11 +1001,11 @@ class MainActivity : MainActivityBase(), ThemeManager.ThemeCallback, Listener {
     }
 
     private fun openPoiDetails() {
-        if (userSettings.hasMultiplePois()) {
+        if (!userSettings.isSingleContent()) {
             SelectPoiActivity.startForResult(this, userSettings, null, null)
             return
         }
-        GymDetailsActivity.startWithPoi(this, userSettings.profile.poi as Poi)
+        GymDetailsActivity.startWithPoi(this, userSettings.workoutData.poi as Poi)
     }
 
     fun openPois() {
@@ -1081,9 +1081,9 @@ class MainActivity : MainActivityBase(), ThemeManager.ThemeCallback, Listener {
                 if (resultCode != Activity.RESULT_OK) return
                 // When beacons are allowed but currently off, the user only sees the description.
                 // When they are not allowed, the beacon is turned off and the service stopped.
-                if (userSettings.profile.isBeaconAllowed()) {
+                if (userSettings.workoutData.isBeaconAllowed()) {
                     if (!preferences.isBluetoothEnabled()) {
-                        ConfirmationDialogFragment.show(
+                        ConfirmationDialogFragment.showAlertDialog(
                             this, null,
                             getString(R.string.use_beacon_description_premium, AppUtils.getStringResource(resources, R.string.app_name)),
                             getString(R.string.ok), null, null, null)
@@ -1157,12 +1157,12 @@ class MainActivity : MainActivityBase(), ThemeManager.ThemeCallback, Listener {
     }
 
     override fun setUnreadCount(count: Int) {
-        helper?.updateUnreadCount(count)
+        helper?.setBadgeCount(count)
     }
 
     override fun navigateHomeFragment() {
         // make sure the tab is at home
-        (binding as ActivityMainBinding).bottomNavigation.selectItem(1)
+        (binding as ActivityMainBinding).bottomNavigation.setSelectedIndex(1)
 
         // f is read before showRootFragment, so onShown below is called only when the compact home
         // fragment was already the current one.
@@ -1237,8 +1237,8 @@ class MainActivity : MainActivityBase(), ThemeManager.ThemeCallback, Listener {
     fun onGetPoiByIdEvent(req: PoiRequest) {
         // The POI is updated only when the event was not already handled, the app is in project
         // mode, and updatePoi reports a change.
-        if (!isEventHandled(req, eventTag) && AppFlags.PROJECT_MODE && userSettings.profile.updatePoi(req.poi, true, null)) {
-            userSettings.notifyPoiChanged()
+        if (!isEventHandled(req, eventTag) && AppFlags.PROJECT_MODE && userSettings.workoutData.updatePoi(req.value2, true, null)) {
+            userSettings.clearCache()
         }
     }
 
@@ -1247,7 +1247,7 @@ class MainActivity : MainActivityBase(), ThemeManager.ThemeCallback, Listener {
         // BaseBindingDialogFragment. Every other case goes to the base class.
         if (id == 1) {
             val fragment = getCurrentFragment()
-            if (fragment is BaseBindingDialogFragment) {
+            if (fragment is BaseBindingDialogFragment<*>) {
                 return fragment.getPopup(id)
             }
         }
@@ -1268,7 +1268,7 @@ class MainActivity : MainActivityBase(), ThemeManager.ThemeCallback, Listener {
             singleGym = preferences.hasSingleFlexPoi()
             // With no project settings yet, home is not shown now. pendingHome makes
             // onProjectSettingsResult show it once settings arrive.
-            if(userSettings.projectSettings.isEmpty()) {
+            if(userSettings.appConfig.isEmpty()) {
                 pendingHome = true
             } else {
                 pendingHome = false

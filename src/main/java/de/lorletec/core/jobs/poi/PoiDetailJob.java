@@ -55,8 +55,8 @@ public class PoiDetailJob extends AuthenticatedJob<Poi> {
     @Override
     protected Poi compute() {
         final PoiDetailJobParams params = (PoiDetailJobParams) jobParams;
-        // params.message is changed in place. An empty message becomes "checkins_number", while
-        // "title" becomes "title,checkins_number".
+        // params.projectId (the include set by setMessage) is changed in place. An empty one
+        // becomes "checkins_number", while "title" becomes "title,checkins_number".
         if (params.withCheckinsNumber) {
             if (EmptyChecks.isEmptyString(params.projectId)) {
                 params.projectId = "checkins_number";
@@ -68,7 +68,7 @@ public class PoiDetailJob extends AuthenticatedJob<Poi> {
         Poi r = poiService.getById(params);
         // Settings are only touched when the fetched poi is the user's own poi, no provider is
         // set, and the requested fields include sub_project.
-        if (r != null && r.getId().equals(settings.getPoiSettings().getPoiId())
+        if (r != null && r.getId().equals(settings.getWorkoutData().getPoiId())
                 && params.password == null && params.projectId != null && params.projectId.contains("sub_project")) {
             final SubProjectSettings sub = r.getSubProjectSettings();
             if (sub != null) {
@@ -79,8 +79,8 @@ public class PoiDetailJob extends AuthenticatedJob<Poi> {
                     settings.setStudioUtilization(r.studio_utilization);
                 } else if (sub.displayNumberOfCheckInsInMobApp) {
                     // stored check-in numbers are outdated
-                    if (r.checkins_number != settings.getPoiSettings().getCheckinsNumber() ||
-                            r.maximum_checkins_number != settings.getPoiSettings().getMaximumCheckinsNumber()) {
+                    if (r.checkins_number != settings.getWorkoutData().getCheckinsNumber() ||
+                            r.maximum_checkins_number != settings.getWorkoutData().getMaximumCheckinsNumber()) {
                         // store the new check-in numbers
                         settings.getPoiSettings().setCheckinsNumbers(r.checkins_number, r.maximum_checkins_number);
                         // The cache is cleared only when either number changed, so an unchanged
