@@ -39,7 +39,7 @@ public class ChangeEmailJob extends AuthenticatedJob<Void> {
         String id = de.lorletec.BaseApp.getDebugFlag() ? prefs.getUserId() : settings.getUser().getId();
         userService.updateUser(id, apiUtils.requestWithValue("email", newEmail));
         // The profile address email is updated as well, but only when the app config enables it.
-        if (settings.getConfig().enableMagicline()) {
+        if (settings.getAppConfig().enableMagicline()) {
             userService.updateProfile(settings.getProfileId(), apiUtils.requestWithValue("address/email", newEmail));
         }
 
