@@ -81,7 +81,7 @@ public class CategoryService {
 
     public List<Category> get(SubCategoriesJob.SubCategoriesJobParams params) {
         return api.get(params.primaryFlag, params.secondaryFlag, params.optionalFlag, params.extraFlag, params.flattenChildren,
-                params.titleFilter, params.typeName, params.languageFilter, params.orderField, params.groupId, params.provider,
+                params.titleFilter, params.typeName, params.languageFilter, params.orderField, params.groupId, params.password,
                 params.query2, params.query, params.value,
                 params.filter, params.skipValidation, params.subProject, params.subSubProject).data;
     }
