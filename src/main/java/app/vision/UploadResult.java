@@ -1,10 +1,13 @@
 package app.vision;
 
+import app.message.ApiError;
+
 /**
  * What an upload of a media file to the CDN gave back: where the file now stands (cloud name and
- * id, url), its type and its size. Media, MediaRequest and MediaUploadContainer read it.
+ * id, url), its type and its size, or the error that stopped it. Media, MediaRequest and
+ * MediaUploadContainer read it; the upload services post it as the upload's event.
  */
-public class UploadResult {
+public class UploadResult extends ApiError {
     public String cloudinaryId;
     public String cloudinaryName;
     public String mediaType;
@@ -12,6 +15,10 @@ public class UploadResult {
     /** 0 when the upload did not report the size. */
     public int width;
     public int height;
+
+    public UploadResult(String eventId) {
+        super(eventId);
+    }
 
     public String getCloudinaryId() {
         return cloudinaryId;

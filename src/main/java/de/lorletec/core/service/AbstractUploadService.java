@@ -17,7 +17,7 @@ import app.error.ClientError;
 import app.media3.FeedActionType;
 import app.notify.NotificationHelper;
 import org.parceler.Parcels;
-import upload.MediaUploader;
+import app.upload.Uploader;
 import app.vision.UploadResult;
 import app.util2.AppUtils;
 import app.util2.EmptyChecks;
@@ -46,7 +46,7 @@ public abstract class AbstractUploadService extends JobIntentService {
     EventBus notifier;
 
     protected UploadServiceParams params;
-    protected MediaUploader uploader;
+    protected Uploader uploader;
     protected ConcurrentLinkedQueue<Image> pendingImages;
     protected ConcurrentHashMap<Image, String> failedImages;
 
@@ -54,7 +54,7 @@ public abstract class AbstractUploadService extends JobIntentService {
 
     protected abstract int getNotificationId();
 
-    protected abstract MediaUploader createUploader();
+    protected abstract Uploader createUploader();
 
     protected abstract void handleError(String error);
 

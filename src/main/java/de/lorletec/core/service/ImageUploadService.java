@@ -99,13 +99,13 @@ public class ImageUploadService extends AbstractUploadService {
         // fall through to the generic comment job at the end.
         switch (params.uploadType) {
             case PROFILE:
-                return new MediaUploadJob(result.mediaId, result.mediaUrl, params.getFilePath(),
-                        MediaType.IMAGE, params.getModelId(), params.getDescription(), UploadBucket.PROFILE_IMAGE, result.resourceType).withContext(this);
+                return new MediaUploadJob(result.cloudinaryId, result.url, params.getFilePath(),
+                        MediaType.IMAGE, params.getModelId(), params.getDescription(), UploadBucket.PROFILE_IMAGE, result.eventId).withContext(this);
             case AVATAR:
-                return new UpdateAvatarJob(result.thumbId, result.mediaId, result.width, result.height,
+                return new UpdateAvatarJob(result.cloudinaryName, result.cloudinaryId, result.width, result.height,
                         params.getModelId(), params.getDescription(), params.getFilePath(), params.getEventId()).withContext(this);
             case POI:
-                String imageId = result.mediaId;
+                String imageId = result.cloudinaryId;
                 return new AddPoiPhotoJob(params.getModelId(), ItemType.ATTENDS, imageId,
                         params.getDescription(), params.getFilePath(), params.getEventId()).withContext(this);
             case NEWS:
@@ -136,7 +136,7 @@ public class ImageUploadService extends AbstractUploadService {
                         .setTargetType(ContentType.ACTIVITY).setItemType(ItemType.COMMENT).setRefreshStream(true).buildFor(this);
             case WOD:
                 return new WodPhotoUploadJob(params.getModelId(), ItemType.ATTEND,
-                        result.mediaId, params.getDescription(), params.getFilePath(), params.getEventId()).withContext(this);
+                        result.cloudinaryId, params.getDescription(), params.getFilePath(), params.getEventId()).withContext(this);
             case MIBENIX:
                 // Tag "global" shows the entry on the global stream. Any other non-empty tag is
                 // sent as poi_stream. A null or empty tag leaves target null.
@@ -151,7 +151,7 @@ public class ImageUploadService extends AbstractUploadService {
                 return de.lorletec.core.jobs.activity.ActivityJob.fromUpload(params, result).setShowTarget(target)
                         .setTargetType(ContentType.EVENT).setBucket(UploadBucket.PHOTOCHALLENGE_IMAGE).asChallengeEntry().buildFor(this);
             case SHOUT_OUTS:
-                return new AddShoutoutsImageJob(params.getTitle(), params.getDescription(), result.mediaId, result.mediaUrl, params.getFilePath()).withContext(this);
+                return new AddShoutoutsImageJob(params.getTitle(), params.getDescription(), result.cloudinaryId, result.url, params.getFilePath()).withContext(this);
             case ALBUM:
                 return de.lorletec.core.jobs.activity.ActivityJob.fromUpload(params, result).setTargetType(ContentType.ALBUMS).setBucket(UploadBucket.PROFILE_IMAGE).buildFor(this);
             case UPDATE_PHOTO_AFTER:
@@ -159,13 +159,13 @@ public class ImageUploadService extends AbstractUploadService {
                 // params.id.
                 return BodyMeasurementJob.builder(params.eventId).setUpdateType(4)
                         .setEntryId(params.id)
-                        .setPhoto(result.mediaId, result.width, result.height)
+                        .setPhoto(result.cloudinaryId, result.width, result.height)
                         .build()
                         .withContext(this);
             case UPDATE_PHOTO_BEFORE:
                 return BodyMeasurementJob.builder(params.eventId).setUpdateType(5)
                         .setEntryId(params.id)
-                        .setPhoto(result.mediaId, result.width, result.height)
+                        .setPhoto(result.cloudinaryId, result.width, result.height)
                         .build()
                         .withContext(this);
             // Unlisted upload types get no API call after the upload.
