@@ -5,11 +5,11 @@ import static app.util2.EmptyChecks.isEmptyCollection;
 import android.location.Address;
 import android.location.Geocoder;
 
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.model.LatLng;
 
 import app.db.store.DbRepository;
-import app.maps.MapCameraFactory;
-import app.maps.MapCameraUpdate;
 import app.message.ResultGuard;
 import de.lorletec.core.jobs.AuthenticatedJob;
 
@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * Geocodes a country into a map camera update centered on it at zoom 3.
  */
-public class GeocodeCountryJob extends AuthenticatedJob<MapCameraUpdate> {
+public class GeocodeCountryJob extends AuthenticatedJob<CameraUpdate> {
 
 	private String country;
 
@@ -29,12 +29,12 @@ public class GeocodeCountryJob extends AuthenticatedJob<MapCameraUpdate> {
 	}
 
 	@Override
-	protected ResultGuard<MapCameraUpdate> createEvent() {
+	protected ResultGuard<CameraUpdate> createEvent() {
 		return new GeocodeCountryResult(eventId);
 	}
 
 	@Override
-	protected MapCameraUpdate compute() {
+	protected CameraUpdate compute() {
 		try {
 			// convert to the country name
 			String name = DbRepository.getCountryName(country);
@@ -46,7 +46,7 @@ public class GeocodeCountryJob extends AuthenticatedJob<MapCameraUpdate> {
 				return null;
 			}
 			Address addr = geoResults.get(0);
-			return MapCameraFactory.forLocation(
+			return CameraUpdateFactory.newLatLngZoom(
 					new LatLng(addr.getLatitude(), addr.getLongitude()), 3f);
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -54,7 +54,7 @@ public class GeocodeCountryJob extends AuthenticatedJob<MapCameraUpdate> {
 		return null;
 	}
 
-	public static class GeocodeCountryResult extends ResultGuard<MapCameraUpdate> {
+	public static class GeocodeCountryResult extends ResultGuard<CameraUpdate> {
 
 		public GeocodeCountryResult(String eventId) {
 			super(eventId);
