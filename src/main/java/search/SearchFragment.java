@@ -460,7 +460,7 @@ public class SearchFragment extends BaseBindingFragment<FragmentSearchBinding> i
         trainTogetherRequest.setProvider("train2gether,username,birthdate,is_professional,profession,sub_profession,sub_sub_profession,profession_data.description,poi.title,"
                         + Cloudinary.toSelect("media.thumb"))
                 .setPopulate("poi", true)
-                .setCurrentUserId(userSession.getCurrentUserId())
+                .setCurrentUserId(userSession.getUserId())
                 .setQueryFrom(SortOption.DATE_ACTIVATED)
                 .setPage(page)
                 .setLimit(pageSize);
@@ -701,7 +701,7 @@ public class SearchFragment extends BaseBindingFragment<FragmentSearchBinding> i
                 break;
             case MODE_CONNECTION:
                 BaseProfileActivity.start(getContext(), Profile.fromTrainTogether((RelationProfile) model.source),
-                        userSession.getCurrentUserId());
+                        userSession.getUserId());
                 break;
             case MODE_PROFILES:
             case MODE_TRAIN_TOGETHER:
@@ -1014,7 +1014,7 @@ public class SearchFragment extends BaseBindingFragment<FragmentSearchBinding> i
             connectionList = new ListLoadAdapter<>(binding.connectionsRecycler, new SearchAdapter(this), false, false);
             connectionList.setOnItemChildClickListener((model, position, itemView, holder) ->
                     BaseProfileActivity.start(getContext(), Profile.fromTrainTogether((RelationProfile) model.source),
-                            userSession.getCurrentUserId()));
+                            userSession.getUserId()));
             connectionList.setupLoadMore(5, this::loadConnections);
         } else {
             binding.connectionsContainer.setVisibility(View.GONE);

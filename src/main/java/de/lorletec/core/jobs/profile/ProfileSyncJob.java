@@ -98,7 +98,7 @@ public class ProfileSyncJob extends AuthenticatedJob<Profile> {
             prevIsApproved = settings.getUser().isApproved();
             prevPoi = settings.getProjectSettings().getPoi();
             prevIsFnRalveVexEnabled = settings.isFnRalveVexEnabled();
-            prevIsGymLivestreamsEnabled = settings.isGymLivestreamsEnabled();
+            prevIsGymLivestreamsEnabled = settings.isLivestreamEnabled();
             // The livestream snapshot is taken from isAgreed and compared against isAgreed later,
             // so both sides must stay in step.
             prevIsFnLivestreamsEnabled = settings.isAgreed();
@@ -107,7 +107,7 @@ public class ProfileSyncJob extends AuthenticatedJob<Profile> {
             prevIsLesMillsGfEnabled = settings.isLesMillsGfEnabled();
             prevIsLesMillsFullEnabled = settings.isLesMillsFullEnabled();
             prevIsRalveVexEnabled = settings.isRalveVexEnabled();
-            prevIsVirtualCoachEnabled = settings.isVirtualCoachEnabled();
+            prevIsVirtualCoachEnabled = settings.isVirtualCoachAvailable();
             prevHasProfessionalsSubscription = settings.hasProfessionalsSubscription();
             prevProSettings = prefsDb.getCount();
             // Only hash codes of these lists are kept. After loading, the same lists are hashed
@@ -196,7 +196,7 @@ public class ProfileSyncJob extends AuthenticatedJob<Profile> {
             }
             // A change in any of these livestream flags sets one shared flag.
             if (prevIsFnRalveVexEnabled != settings.isFnRalveVexEnabled() ||
-                    prevIsGymLivestreamsEnabled != settings.isGymLivestreamsEnabled() ||
+                    prevIsGymLivestreamsEnabled != settings.isLivestreamEnabled() ||
                     prevIsFnLivestreamsEnabled != settings.isAgreed() ||
                     prevIsLesMillsBaseEnabled != settings.isLesMillsBaseEnabled() ||
                     prevIsLesMillsCycleEnabled != settings.isLesMillsCycleEnabled() ||
@@ -212,7 +212,7 @@ public class ProfileSyncJob extends AuthenticatedJob<Profile> {
             if (settings.isFnRalveVexEnabled() != prevIsFnRalveVexEnabled) {
                 request.fnRalveVexChanged = true;
             }
-            if (settings.isVirtualCoachEnabled() != prevIsVirtualCoachEnabled) {
+            if (settings.isVirtualCoachAvailable() != prevIsVirtualCoachEnabled) {
                 request.virtualCoachChanged = true;
             }
 

@@ -183,7 +183,7 @@ public class ProjectSettingsLoadJob extends AuthenticatedJob<ProjectSettingsLoad
         }
         boolean isHealthPointsEnabled = settings.isHealthPointsEnabled();
         boolean isEsolutionMemberEnabled = settings.isDirty();
-        boolean isLiveStreamEnabled = settings.isLiveStreamEnabled();
+        boolean isLiveStreamEnabled = settings.isLivestreamEnabled();
         boolean isShopEnabled = settings.hasShop();
         boolean isCompanyConfigsEnabled = settings.getAppConfig().enableMembershipManagement();
         final boolean isProfessional = settings.isProfessional();
@@ -329,7 +329,7 @@ public class ProjectSettingsLoadJob extends AuthenticatedJob<ProjectSettingsLoad
             this.result.changedEsolution = true;
         }
 
-        if (this.settings.isLiveStreamEnabled() != isLiveStreamEnabled) {
+        if (this.settings.isLivestreamEnabled() != isLiveStreamEnabled) {
             this.result.changedLivestreams = true;
         }
 
