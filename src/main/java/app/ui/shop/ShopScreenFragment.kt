@@ -64,7 +64,7 @@ class ShopScreenFragment : LoggedBindingFragment<FragmentShopScreenBinding>(), P
     private fun updateScoringBlock() {
 
         // When fit points are disabled, only the progress is hidden and no products load.
-        if (settings.isFitpointEnabled) {
+        if (settings.isFitpointAvailable) {
             mScoringBlock.refresh()
             mScoringBlock.loadProducts()
         } else {

@@ -93,7 +93,7 @@ class ProfileFeedFragment() : BaseFeedFragment() {
             // A compact feed with no profile id falls back to the signed-in user. The cast fails
             // if settings.user is not a UserProfile.
             if (profileUserId.isNullOrEmpty()) {
-                profileUserId = settings.currentUserId()
+                profileUserId = settings.userId
                 userProfile = settings.user as UserProfile
             }
         }

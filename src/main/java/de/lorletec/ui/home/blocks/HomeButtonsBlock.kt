@@ -412,7 +412,7 @@ class HomeButtonsBlock(
     private fun updateVirtualCoachButton(markDirty: Boolean) {
         adapter.refreshItems(
             R.string.virtual_coach,
-            settings.isVirtualCoachEnabled, 0, 0, null, markDirty
+            settings.isVirtualCoachAvailable, 0, 0, null, markDirty
         )
     }
 
