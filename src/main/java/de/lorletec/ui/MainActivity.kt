@@ -666,7 +666,7 @@ class MainActivity : MainActivityBase(), ThemeManager.ThemeCallback, Listener {
 
     fun openAiCaloriesHistory() {
         showFragmentWithTag(AiCaloriesHistoryFragment::class.java, "AiCaloriesHistoryFragment", bundleOf(
-            "PRIMARY_COLOR" to userSettings.colors.primaryColor
+            "PRIMARY_COLOR" to userSettings.styler.primaryColor
         ))
     }
 
