@@ -9,86 +9,130 @@ import android.view.View;
 import java.util.Set;
 
 public interface ThemeStyle {
-    String getFontName();
-    String getShadowColor();
-    String getFontFamily();
-    int getTextSize();
-    String getAlignment();
-    int getGravity();
+    default String getFontName() { return getFirstPoiLocation(); }
+    default String getShadowColor() { return getAppSharingText(); }
+    default String getFontFamily() { return getBrandedImprintText(); }
+    default int getTextSize() { return getPrimaryColor(); }
+    default String getAlignment() { return getBrandedPrivacyText(); }
+    default int getGravity() { return getHighlightColor(); }
     Bitmap getLogo();
-    boolean isItalic();
-    boolean isBold();
-    FeatureFlags getFlags();
-    String getTypeface();
-    int getTextStyle();
-    ColorStateList getStrokeColor();
-    int getElevation();
-    int getCornerRadius();
-    boolean isDarkTheme();
-    int getLineHeight();
-    int getStrokeWidth();
-    int getIconRes();
-    ColorStateList getAccentColor();
+    default boolean isItalic() { return isFitnessNationEnabled(); }
+    default boolean isBold() { return isEnabled(); }
+    default FeatureFlags getFlags() { return getFeatureFlags(); }
+    default String getTypeface() { return getBrandedTermsText(); }
+    default int getTextStyle() { return getSecondaryColor(); }
+    default ColorStateList getStrokeColor() { return getTabTextColors(); }
+    default int getElevation() { return getButtonTextColor(); }
+    default int getCornerRadius() { return getPrimaryTextColor(); }
+    default boolean isDarkTheme() { return isThemed(); }
+    default int getLineHeight() { return getBaseDarkColor(); }
+    default int getStrokeWidth() { return getPrimaryDarkColor(); }
+    default int getIconRes() { return getBaseDarkerColor(); }
+    default ColorStateList getAccentColor() { return getHighlightTint(); }
     /**
      * Untyped varargs; the compiler checks neither the types nor the number of arguments.
      */
-    void applyStyle(Object... values);
+    default void applyStyle(Object... values) { applyPrimaryTint(values); }
     /**
      * Returns a boxed Boolean; a null result throws NullPointerException when it is auto-unboxed.
      */
-    Boolean parseColor(String hexString);
-    void clearStyle();
+    default Boolean parseColor(String hexString) { return isLocationSelected(hexString); }
+    default void clearStyle() { saveSettings(); }
 
-    void updateStyle(Object... params);
+    default void updateStyle(Object... params) { applyBaseTint(params); }
 
     ColorStateList getBackgroundColor();
 
-    int getDensity();
+    default int getDensity() { return getBaseLightColor(); }
 
-    ColorStateList getIconTint();
+    default ColorStateList getIconTint() { return getButtonTextTint(); }
 
-    int getMaxLines();
+    default int getMaxLines() { return getTintColor(); }
 
-    Set<String> getClasses();
+    default Set<String> getClasses() { return getPoiLocations(); }
 
-    ColorStateList getTint();
+    default ColorStateList getTint() { return getBaseTint(); }
 
     /**
      * resolvedId and backgroundTint come first, then any number of untyped extras.
      */
-    void applyColor(int resolvedId, ColorStateList backgroundTint, Object... params);
+    default void applyColor(int resolvedId, ColorStateList backgroundTint, Object... params) { tintAll(resolvedId, backgroundTint, params); }
 
-    boolean isTransparent();
+    default boolean isTransparent() { return isShopVisible(); }
 
-    void applyDefaults(Object... defaults);
+    default void applyDefaults(Object... defaults) { applyBaseTintList(defaults); }
 
     void applyToActivity(Activity activity, View view);
 
-    void decorate(View view);
+    default void decorate(View view) { styleMaterialButton(view); }
 
-    String getHint(Context target);
+    default String getHint(Context target) { return getPrivacyText(target); }
 
-    String getSubtitle(Context target);
+    default String getSubtitle(Context target) { return getImprintText(target); }
 
-    boolean isUnderlined();
+    default boolean isUnderlined() { return hasPoiLocations(); }
 
-    boolean isRounded();
+    default boolean isRounded() { return isLogoPending(); }
 
-    boolean isCompatible(UserData user);
+    default boolean isCompatible(UserData user) { return isProfileThemed(user); }
 
     String getTitle(Context target);
 
-    void applyToView(Activity activity, View view, boolean enabled);
+    default void applyToView(Activity activity, View view, boolean enabled) { styleToolbar(activity, view, enabled); }
 
-    boolean isApplicable(Object target);
+    default boolean isApplicable(Object target) { return updateNewsConfiguration(target); }
 
-    Object resolve(Preferences prefs);
+    default Object resolve(Preferences prefs) { return createCustomButton(prefs); }
 
     /**
      * The two booleans come before the views because Java requires varargs to be the last
      * parameter.
      */
-    void setEnabledFor(boolean enabled, boolean clickable, View... views);
+    default void setEnabledFor(boolean enabled, boolean clickable, View... views) { tintTextViews(enabled, clickable, views); }
 
-    void applyOverrides(Object... targets);
+    default void applyOverrides(Object... targets) { setBackgroundTints(targets); }
+
+    // The names ThemeManager implements; the members above hand on to them.
+    ColorStateList getTabTextColors();
+    ColorStateList getButtonTextTint();
+    ColorStateList getBaseTint();
+    ColorStateList getHighlightTint();
+    boolean isFitnessNationEnabled();
+    void applyPrimaryTint(Object... views);
+    void applyBaseTint(Object... views);
+    void applyBaseTintList(Object... views);
+    void setBackgroundTints(Object... views);
+    void styleToolbar(Activity activity, View toolbar, boolean statusBarColor);
+    void tintAll(int tint, ColorStateList tintList, Object... views);
+    void styleMaterialButton(View view);
+    boolean isEnabled();
+    boolean isShopVisible();
+    boolean hasPoiLocations();
+    String getFirstPoiLocation();
+    Set<String> getPoiLocations();
+    Boolean isLocationSelected(String poiId);
+    boolean isProfileThemed(UserData profile);
+    int getPrimaryColor();
+    int getHighlightColor();
+    int getSecondaryColor();
+    int getButtonTextColor();
+    int getPrimaryTextColor();
+    int getBaseDarkColor();
+    int getPrimaryDarkColor();
+    int getBaseDarkerColor();
+    int getBaseLightColor();
+    int getTintColor();
+    void saveSettings();
+    boolean isLogoPending();
+    boolean isThemed();
+    String getPrivacyText(Context c);
+    String getImprintText(Context c);
+    String getAppSharingText();
+    FeatureFlags getFeatureFlags();
+    String getBrandedImprintText();
+    String getBrandedPrivacyText();
+    String getBrandedTermsText();
+    Object createCustomButton(Preferences ps);
+    boolean updateNewsConfiguration(Object gymEntry);
+    void tintTextViews(boolean text, boolean hint, View... views);
 }

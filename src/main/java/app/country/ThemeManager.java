@@ -47,9 +47,9 @@ import de.lorletec.view.viewpager2.TabLayoutAuto2;
 
 import app.db.store.DbRepository;
 import app.eventindex.BooleanConstants;
-import app.graphics.ColorMixer;
+import colors.ColorMixer;
 import app.io.FileUtils;
-import app.log.Logger2;
+import logging.Logger2;
 import app.nav.PreferenceStore;
 
 import java.io.File;
