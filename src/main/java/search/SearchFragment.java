@@ -1045,8 +1045,8 @@ public class SearchFragment extends BaseBindingFragment<FragmentSearchBinding> i
 
     @Override
     protected void onShown() {
-        if (adsHelper.isActive()) {
-            adsHelper.applyTo(getContext(), binding.newsProgress);
+        if (adsHelper.isThemed()) {
+            adsHelper.applyBaseTint(binding.newsProgress);
         }
     }
 

@@ -171,8 +171,8 @@ public class WoymEditAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<Woym
         minShort = activity.getString(R.string.min_short);
         closeIcon = AppCompatResources.getDrawable(activity, R.drawable.ic_close_circle);
         ColorStateList clickableTint;
-        if (this.theme.hasCustomColors()) {
-            clickableTint = this.theme.getAccentColors();
+        if (this.theme.isThemed()) {
+            clickableTint = this.theme.getHighlightTint();
             // mutate() comes before tinting so the tint does not spread to other drawables that
             // share this one's constant state.
             tintedCloseIcon = ViewTints.tint(closeIcon.mutate(), settings.getThemeStyle().getAccentColor());
@@ -209,8 +209,8 @@ public class WoymEditAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<Woym
         tagInput = new AutoSuggestController(activity, "@", this.woym.getTags(), R.color.secondary_text, imageMaxHeight, (int) (2 * scaledDensity), clickableTint, new AutoSuggestController.SuggestionListener() {
             @Override
             public void styleChip(Chip chip) {
-                if (WoymEditAdapter.this.theme.hasCustomColors()) {
-                    chip.setTextColor(WoymEditAdapter.this.theme.getTextColor());
+                if (WoymEditAdapter.this.theme.isThemed()) {
+                    chip.setTextColor(WoymEditAdapter.this.theme.getPrimaryColor());
                     chip.setChipIconTint(WoymEditAdapter.this.theme.getIconTint());
                 }
             }
@@ -1046,7 +1046,7 @@ public class WoymEditAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<Woym
             imageClear.setOnClickListener(v -> onClearClicked(v));
             if (woym.shareMode) {
                 playButton.setClickable(false);
-            } else if (theme.hasCustomColors()) {
+            } else if (theme.isThemed()) {
                 ImageViewCompat.setImageTintList(imageClear, tint);
             }
         }
@@ -1166,7 +1166,7 @@ public class WoymEditAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<Woym
             if (woym.shareMode) {
                 title.setVisibility(View.GONE);
             }
-            if (theme.hasCustomColors()) {
+            if (theme.isThemed()) {
                 if (!woym.shareMode) {
                     TextViewCompat.setCompoundDrawableTintList(title, tint);
                 }

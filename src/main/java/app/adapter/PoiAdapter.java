@@ -131,8 +131,8 @@ public class PoiAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<SearchRes
 
             // Buttons are tinted only when a theme with an accent color is set; otherwise they
             // keep their layout style.
-            if (membership != null && membership.hasAccentColor()) {
-                int employeeColor = membership.getAccentColor();
+            if (membership != null && membership.isThemed()) {
+                int employeeColor = membership.getHighlightColor();
                 ViewTints.tint(employeeColor, trialButton, ticketButton, memberButton);
             }
         }

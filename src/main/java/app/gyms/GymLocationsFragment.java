@@ -146,7 +146,7 @@ public class GymLocationsFragment extends BaseSearchFragment<FragmentGymsLocatio
 
     @Override
     protected void refreshMapButtons() {
-        if (!themeHelper.isThemeEnabled()) {
+        if (!themeHelper.isThemed()) {
             return;
         }
         themeHelper.setLogo(binding.mapButton, binding.listButton);
@@ -871,7 +871,7 @@ public class GymLocationsFragment extends BaseSearchFragment<FragmentGymsLocatio
         } else if (BooleanConstants.unfilteredSearch || AppFlavor.isGuestPassFallbackApp()) {
             // Outside guest pass apps the card's guest pass button follows this single app-wide
             // setting for every location.
-            guestPassFallback = themeHelper.appConfig.showGuestPass;
+            guestPassFallback = themeHelper.settings.expanded;
         }
 
     }
@@ -989,7 +989,7 @@ public class GymLocationsFragment extends BaseSearchFragment<FragmentGymsLocatio
             viewById3.setOnClickListener(view -> onMembershipClick(item, view));
         }
 
-        if (themeHelper != null && themeHelper.isThemeEnabled()) {
+        if (themeHelper != null && themeHelper.isThemed()) {
             ViewTints.setBackgroundColorTint(session.getStyle().getAccentColor(), viewById2, viewById3, viewById);
         }
 

@@ -231,7 +231,7 @@ public class GymLocationsFragment2 extends BaseBindingFragment<FragmentGymsLocat
 
     @Override
     protected void configureRecyclerView() {
-        resultsProvider.styleRefreshLayout(getContext(), ((FragmentGymsLocationsListBinding) binding).refreshLayout);
+        resultsProvider.applyBaseTint(((FragmentGymsLocationsListBinding) binding).refreshLayout);
     }
 
     @Override

@@ -663,7 +663,7 @@ public class StreamAdapter extends app.stream.StreamAdapter {
         } else {
         unlikedColor3 = ContextCompat.getColor(context, R.color.primary_text);
         unlikedColor = ContextCompat.getColor(context, R.color.color_inactive);
-        if (!themeProvider.hasCustomTheme()) {
+        if (!themeProvider.isThemed()) {
             primaryColor = ContextCompat.getColor(context, R.color.streams_primary);
             primaryTint = ColorStateList.valueOf(primaryColor);
             likedColor3 = ContextCompat.getColor(context, R.color.streams_primary);
@@ -672,7 +672,7 @@ public class StreamAdapter extends app.stream.StreamAdapter {
             unlikedIcon = ViewTints.getTintedDrawable(R.drawable.ic_action_favorite, R.color.secondary_text, context);
         } else {
             primaryColor = themeProvider.getPrimaryColor();
-            primaryTint = themeProvider.getPrimaryTintList();
+            primaryTint = themeProvider.getBackgroundColor();
             likedColor3 = likedColor = primaryColor;
             likedIcon = ViewTints.tintDrawable(AppCompatResources.getDrawable(context, R.drawable.ic_action_favorite), primaryColor);
             unlikedIcon = AppCompatResources.getDrawable(context, R.drawable.ic_action_favorite);

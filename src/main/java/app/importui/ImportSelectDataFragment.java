@@ -79,7 +79,7 @@ public class ImportSelectDataFragment extends BaseImportFragment<ImportSelectDat
 
   @Override
   protected void onViewReady() {
-    if (importSession.hasCustomColor()) {
+    if (importSession.isThemed()) {
       importSession.applyColor(getContext(), binding.startButton);
     }
   }

@@ -56,8 +56,8 @@ public class ImageUploadDialogFragment extends BaseImageUploadDialogFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // The button is tinted only when POI is enabled.
-        if(uploadHelper.isPoiEnabled()){
-            uploadHelper.applyButtonTint(getContext(),binding.submitButton);
+        if(uploadHelper.hasPoiLocations()){
+            uploadHelper.applyPrimaryTint(binding.submitButton);
         }
         // The listed types leave the location field untouched. NO_ACTION_NO_TITLES hides the
         // description. Any other type shows the location field and creates poiAdapter.

@@ -64,9 +64,9 @@ public class MibenixFragment extends BaseBindingFragment<FragmentMibenixBinding>
 
     @Override
     protected void applyTabLayout() {
-        if (permissions.hasCustomColor()) {
+        if (permissions.isThemed()) {
             ViewTints.setTabIndicatorColor(
-                    binding.tabs, permissions.getCustomColor());
+                    binding.tabs, permissions.getPrimaryColor());
         }
     }
 

@@ -694,8 +694,8 @@ public class MibenixPageFragment extends BaseBindingFragment<FragmentMibenixPage
     @Override
     protected void refreshAds() {
         // Tints are applied only when the theme is customized.
-        if (featureFlags.isCustomized()) {
-            featureFlags.applyButtonTints(getContext(), participateButton, participateButton2, viewAllButton);
+        if (featureFlags.isThemed()) {
+            featureFlags.applyPrimaryTint(participateButton, participateButton2, viewAllButton);
             ViewTints.setTabIndicatorColor(tabLayout, featureFlags.getBaseColor());
         }
     }

@@ -100,8 +100,8 @@ public class TrainTogetherFilterDialog2 extends BaseBindingDialogFragment<TrainT
 
     @Override
     protected void onViewReady() {
-        if (presenter.hasCustomTheme()) {
-            ViewTints.setTextAndBackground(presenter.getButtonColor(), presenter.buttonTextColor, binding.apply);
+        if (presenter.isThemed()) {
+            ViewTints.setTextAndBackground(presenter.getPrimaryColor(), presenter.buttonTextColor, binding.apply);
         }
     }
 

@@ -293,8 +293,8 @@ public class SearchFilterFragment extends BindingDialogFragment<ActivitySearchFi
             }
         });
 
-        if (premiumHelper.hasCustomColors()) {
-            ViewTints.setTextAndBackground(premiumHelper.getTextColor(), premiumHelper.backgroundColor, binding.apply);
+        if (premiumHelper.isThemed()) {
+            ViewTints.setTextAndBackground(premiumHelper.getPrimaryColor(), premiumHelper.buttonTextColor, binding.apply);
         }
 
         // The result arrives in onGetCategoryListEvent.

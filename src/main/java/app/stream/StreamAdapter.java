@@ -3479,16 +3479,16 @@ public class StreamAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<Stream
      */
     public void applySettings(UserSettings2 s) {
         ThemeStyle style = s.getStyle();
-        if (!style.hasCustomColors()) {
+        if (!style.isThemed()) {
             expandedTextColor = primaryColor;
         } else {
-            expandedTextColor = style.getExpandedTextColor();
-            accentTextColor = style.getAccentTextColor();
-            textTint = style.getTextTint();
+            expandedTextColor = style.getPrimaryColor();
+            accentTextColor = style.getButtonTextColor();
+            textTint = style.getBackgroundColor();
         }
 
-        if (style.hasCustomColors()) {
-            accentTint = style.getAccentTint();
+        if (style.isThemed()) {
+            accentTint = style.getHighlightTint();
         }
 
         autoplayEnabled = style.isPlaybackEnabled();

@@ -403,7 +403,7 @@ public class LivestreamsFragment extends BaseBindingFragment<FragmentLivestreams
 
     @Override
     protected void bindViews() {
-        if (prefs.isCustomTheme()) {
+        if (prefs.isThemed()) {
             session.getStyler().applyProgressStyle(binding.progress);
 
             ViewTints.setPressedTint(binding.livestreams, -1, prefs.getPrimaryColor());
@@ -574,7 +574,7 @@ public class LivestreamsFragment extends BaseBindingFragment<FragmentLivestreams
             AutoWidthLayoutManager mlm = new AutoWidthLayoutManager(getContext(), 2);
             monthsList = new RecyclerAdapterHelper<>(binding.months,
                     new LivestreamsMonthsAdapter(getContext(), prefs), false, false, mlm);
-            if (prefs.isCustomTheme()) {
+            if (prefs.isThemed()) {
                 binding.months.addItemDecoration(new ListDividerDecoration(getContext(), prefs.getPrimaryColor()));
             } else {
                 binding.months.addItemDecoration(new ListDividerDecoration(getContext(), ContextCompat.getColor(getContext(), R.color.primary)));

@@ -34,7 +34,7 @@ public class TimerStatsAdapter extends RecyclerAdapterHelper.BindingQuickAdapter
         this.items = items;
 
         int color;
-        if (theme.hasCustomPrimary()) {
+        if (theme.isThemed()) {
             color = theme.getPrimaryColor();
         } else {
             color = ContextCompat.getColor(context, R.color.primary);

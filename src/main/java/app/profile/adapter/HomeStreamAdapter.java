@@ -207,7 +207,7 @@ public class HomeStreamAdapter extends StreamAdapter {
 
             // Theme colouring is applied once here, not in bindData, so a theme change only
             // reaches newly created holders.
-            if (profileSettings.isCustomThemeEnabled()) {
+            if (profileSettings.isThemed()) {
                 final TextView sportsTitle = itemView.findViewById(R.id.sports_title);
                 final TextView description_title = itemView.findViewById(R.id.description_title);
                 final TextView hours_title = itemView.findViewById(R.id.hours_title);
@@ -346,13 +346,13 @@ public class HomeStreamAdapter extends StreamAdapter {
             proFacebook.setOnClickListener(v -> onFacebookClick(v));
             proInstagram.setOnClickListener(v -> onInstagramClick(v));
 
-            if (profileSettings.isCustomThemeEnabled()) {
+            if (profileSettings.isThemed()) {
                 final TextView sportsTitle = itemView.findViewById(R.id.sports_title);
                 final TextView description_title = itemView.findViewById(R.id.description_title);
                 final TextView hours_title = itemView.findViewById(R.id.hours_title);
                 iconTint = profileSettings.getPrimaryColor();
                 ViewTints.setTextColors(iconTint, hours_title, description_title, sportsTitle);
-                var colorStates = profileSettings.getPrimaryColorStateList();
+                var colorStates = profileSettings.getBackgroundColor();
                 proPhone.setIconTint(colorStates);
                 proMail.setIconTint(colorStates);
                 proWeb.setIconTint(colorStates);

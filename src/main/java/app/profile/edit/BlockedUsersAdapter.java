@@ -79,8 +79,8 @@ public class BlockedUsersAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<
             avatarView = (ImageView) view.findViewById(R.id.image);
 
             // The theme color is applied once, when the holder is created, not on each bind.
-            if (listStyle.hasThemeColor()) {
-                unblockButton.setTextColor(listStyle.getThemeColor());
+            if (listStyle.isThemed()) {
+                unblockButton.setTextColor(listStyle.getPrimaryColor());
             }
             unblockButton.setOnClickListener(createClickListener(this));
         }

@@ -343,7 +343,7 @@ public abstract class BaseImageUploadDialogFragment extends BindingDialogFragmen
         public MediaUploadParams configuration(ThemeStyle themeStyle) {
             // Colours are copied only for a custom theme with a non-zero primary colour; otherwise
             // the earlier values, 0 by default, stay.
-            if (themeStyle.hasCustomTheme() && themeStyle.getPrimaryColor() != 0) {
+            if (themeStyle.isThemed() && themeStyle.getPrimaryColor() != 0) {
                 this.primaryColor = themeStyle.getPrimaryColor();
                 this.accentColor = themeStyle.getAccentColor();
             }

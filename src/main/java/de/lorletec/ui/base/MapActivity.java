@@ -143,7 +143,7 @@ public class MapActivity extends BaseActivity2<ActivityGymsLocationBinding> impl
     @Override
     protected void applyTheme() {
         // Without a custom theme the toolbar and buttons keep their default look.
-        if (mapHelper.hasCustomTheme()) {
+        if (mapHelper.isThemed()) {
             // toolbar
             mapHelper.styleToolbar(this, binding.toolbar);
 

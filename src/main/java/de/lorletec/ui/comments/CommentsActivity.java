@@ -163,8 +163,8 @@ public class CommentsActivity extends BindingActivity<ActivityCommentsBinding> i
 	
 	@Override
 	protected void applyTheme() {
-        if (toolbarHelper.isThemeEnabled()) {
-            toolbarHelper.tintToolbar(this, binding.toolbar);
+        if (toolbarHelper.isThemed()) {
+            toolbarHelper.applyToActivity(this, binding.toolbar);
         }
 	}
 	

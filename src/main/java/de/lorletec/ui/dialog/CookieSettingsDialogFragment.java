@@ -143,8 +143,8 @@ public class CookieSettingsDialogFragment extends BaseBindingDialogFragment<Dial
         // settings must be set through CookieSettingsAccessor before onCreate, or this call fails.
         // Colors are chosen here, before any view exists, because applyColors and the privacy span
         // read them.
-        if (settings.hasCustomColors()) {
-            buttonColor = settings.getButtonColor();
+        if (settings.isThemed()) {
+            buttonColor = settings.getPrimaryColor();
             clickableColor = settings.getBaseColor();
             clickedColor = settings.getWhiteAlpha50();
         } else {

@@ -189,7 +189,7 @@ public class MultiSelectListDialog extends BaseBindingDialogFragment<Multiselect
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        if (styleProvider.isCustomThemeEnabled()) {
+        if (styleProvider.isThemed()) {
             binding.ok.setTextColor(styleProvider.getPrimaryColor());
         }
         binding.title.setText(title);
@@ -313,8 +313,8 @@ public class MultiSelectListDialog extends BaseBindingDialogFragment<Multiselect
                     }
                 });
                 editText.setOnTouchListener((v, event) -> this.onEditTouch(v, event));
-                if (styleProvider.isCustomThemeEnabled()) {
-                    styleProvider.applyInputStyle(itemView.getContext(), checkBox, editTextHint);
+                if (styleProvider.isThemed()) {
+                    styleProvider.applyBaseTint(checkBox, editTextHint);
                 }
             }
 

@@ -297,8 +297,8 @@ public class TimelineController {
         rootView = (ViewGroup) inflater.inflate(R.layout.fragment_home_timeline, parentView, false);
         recyclerView = (RecyclerView) rootView.findViewById(R.id.list);
         swipeRefresh = (SwipeRefreshLayout) rootView.findViewById(R.id.srl);
-        if (userManager.hasSwipeColors()) {
-            userManager.applySwipeColors(context, swipeRefresh);
+        if (userManager.isThemed()) {
+            userManager.applyBaseTint(swipeRefresh);
         }
         // Must follow the view lookups, because the builder captures recyclerView, swipeRefresh
         // and rootView.

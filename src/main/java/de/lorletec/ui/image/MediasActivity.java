@@ -153,9 +153,9 @@ public class MediasActivity extends BindingActivity<ActivityMediasBinding> {
 
     @Override
     protected void setupToolbar() {
-        if (!imageHelper.isApplicable()) return;
+        if (!imageHelper.isThemed()) return;
 
-        imageHelper.tintToolbar(binding.toolbar);
+        imageHelper.applyToActivity(this, binding.toolbar);
     }
 
     @Override

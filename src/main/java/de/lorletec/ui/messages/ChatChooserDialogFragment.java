@@ -154,7 +154,7 @@ public class ChatChooserDialogFragment extends BindingDialogFragment<FragmentDia
 
     @Override
     protected void animateActionButton() {
-        if (config.hasCustomColors()) {
+        if (config.isThemed()) {
             ViewTints.setTextBackground(binding.nextLabel, config.getPrimaryColor(), config.primaryTextColor);
         }
     }

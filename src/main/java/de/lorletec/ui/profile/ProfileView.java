@@ -358,13 +358,13 @@ public class ProfileView implements BaseFeedFragment.ModeListener {
     private void applyTabTheme() {
         // With a custom theme the primary colour comes from settings; otherwise from the app
         // resource. It must be set before the verified icon and rating bar are tinted below.
-        if (settings.hasCustomTheme()) {
+        if (settings.isThemed()) {
 
             ViewTints.setTextAndBackground(settings.getPrimaryColor(), settings.getSecondaryColor());
-            settings.applyTo(activity, poiTitleIcon, tabLayout, fitPointsIcon);
+            settings.applyPrimaryTint(poiTitleIcon, tabLayout, fitPointsIcon);
             primaryColor = settings.getPrimaryColor();
 
-            ColorStateList tint = settings.getButtonColors();
+            ColorStateList tint = settings.getBackgroundColor();
             myProfilebutton.setTextColor(tint);
             ((MaterialButton) myProfilebutton).setStrokeColor(tint);
         } else {

@@ -134,9 +134,9 @@ public class RateDetailActivity extends BaseBindingActivity<ActivityRateDetailBi
     protected void bindPresenter() {
         // presenter is set from outside through RateDetailPresenterSetter and must be in place
         // before this runs.
-        if (presenter.shouldApplyTheme()) {
-            presenter.applyTabsTheme(this, binding.tabs, binding.submit);
-            presenter.applyToolbarTheme(this, binding.toolbar);
+        if (presenter.isThemed()) {
+            presenter.applyPrimaryTint(binding.tabs, binding.submit);
+            presenter.applyToActivity(this, binding.toolbar);
         }
     }
 

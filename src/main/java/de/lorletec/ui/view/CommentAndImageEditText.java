@@ -308,7 +308,7 @@ public class CommentAndImageEditText extends RelativeLayout {
     public void setup(View anchorView, ThemeStyle config) {
         setAnchorView(anchorView);
         this.config = config;
-        if (config.hasTintColor()) {
+        if (config.isThemed()) {
             tintColor = config.getTintColor();
         }
     }

@@ -60,8 +60,8 @@ public class AuthTextUtils {
         SpannableString privacy = TextHelper.clickableString(activity, R.string.terms_of_service_privacy, color, colorId,
                 view -> {
             String title = TextHelper.capitalize(activity.getString(R.string.terms_of_service_privacy));
-            if (!EmptyChecks.isEmptyString(themeStyle.getPrivacyText())) {
-                SimpleTextActivity.start(activity, title, themeStyle.getPrivacyText(), false);
+            if (!EmptyChecks.isEmptyString(themeStyle.getBrandedTermsText())) {
+                SimpleTextActivity.start(activity, title, themeStyle.getBrandedTermsText(), false);
             } else {
                 WebViewActivity.startForResult(activity, title, ServiceUrls.withLanguage("https://www.studio.example/agb"), false, null);
             }
@@ -69,8 +69,8 @@ public class AuthTextUtils {
         SpannableString dataProtection = TextHelper.clickableString(activity, R.string.terms_of_service_data_protection, color, colorId,
                 view -> {
             String title = TextHelper.capitalize(activity.getString(R.string.terms_of_service_data_protection));
-            if (!EmptyChecks.isEmptyString(themeStyle.getDataProtectionText())) {
-                SimpleTextActivity.start(activity, title, themeStyle.getDataProtectionText(), false);
+            if (!EmptyChecks.isEmptyString(themeStyle.getBrandedPrivacyText())) {
+                SimpleTextActivity.start(activity, title, themeStyle.getBrandedPrivacyText(), false);
             } else {
                 WebViewActivity.startForResult(activity, title, ServiceUrls.withLanguage("https://www.studio.example/datenschutz"), false, null);
             }
@@ -78,8 +78,8 @@ public class AuthTextUtils {
         SpannableString legal = TextHelper.clickableString(activity, R.string.terms_of_service_legal, color, colorId,
                 view -> {
             String title = TextHelper.capitalize(activity.getString(R.string.terms_of_service_legal));
-            if (!EmptyChecks.isEmptyString(themeStyle.getLegalText())) {
-                SimpleTextActivity.start(activity, title, themeStyle.getLegalText(), false);
+            if (!EmptyChecks.isEmptyString(themeStyle.getBrandedImprintText())) {
+                SimpleTextActivity.start(activity, title, themeStyle.getBrandedImprintText(), false);
             } else {
                 WebViewActivity.startForResult(activity, title, ServiceUrls.withLanguage("https://www.studio.example/impressum"), false, null);
             }

@@ -254,8 +254,8 @@ public class RegisterBaseFragment extends BaseBindingFragment<FragmentRegisterBa
             @Override
             public void onClick(View v) {
                 // Same rule for the legal notice: configured text first, then the web page.
-                if (!EmptyChecks.isEmptyString(authConfig.legalText)) {
-                    SimpleTextActivity.start(getActivity(), getString(R.string.impressum), authConfig.legalText, false);
+                if (!EmptyChecks.isEmptyString(authConfig.imprintText)) {
+                    SimpleTextActivity.start(getActivity(), getString(R.string.impressum), authConfig.imprintText, false);
                     return;
                 }
                 WebViewActivity.startForResult(getActivity(), getString(R.string.impressum), ServiceUrls.prepareUrl("https://www.gym-app.example/impressum"), false, null);

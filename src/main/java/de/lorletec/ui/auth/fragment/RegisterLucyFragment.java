@@ -247,14 +247,14 @@ public class RegisterLucyFragment extends BaseBindingFragment<FragmentRegisterLu
 
         // Without a theme configuration, the accent falls back to R.color.primary, and button
         // colors and logo are left as in the layout.
-        if (!this.authConfig.isConfigured()) {
+        if (!this.authConfig.isThemed()) {
             accentColor = ContextCompat.getColor(getContext(), R.color.primary);
             return;
         }
 
-        accentColor = authConfig.getAccentColor();
+        accentColor = authConfig.getHighlightColor();
 
-        authConfig.applyButtonColors(getContext(), binding.register, binding.login, binding.privacy);
+        authConfig.applyPrimaryTint(binding.register, binding.login, binding.privacy);
         binding.fragmentRegisterLogo.setImageBitmap(authConfig.logo);
     }
 

@@ -234,8 +234,8 @@ public class SearchFilterActivity extends BaseBindingActivity<ActivitySearchFilt
 
     @Override
     protected void loadAds() {
-        if (adsController.isAdsEnabled()) {
-            adsController.applyToolbarAds(this, binding.toolbar);
+        if (adsController.isThemed()) {
+            adsController.applyToActivity(this, binding.toolbar);
             ViewTints.setTextAndBackground(adsController.getBaseColor(), adsController.buttonTextColor, binding.apply);
         }
     }

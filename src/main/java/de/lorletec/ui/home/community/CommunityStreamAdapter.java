@@ -128,7 +128,7 @@ public class CommunityStreamAdapter extends RecyclerAdapterHelper.BaseQuickAdapt
         this.replyToView = root.findViewById(R.id.comment_reply_to);
         this.commentEditText = root.findViewById(R.id.comment_new);
 
-        if (settings.hasTint()) {
+        if (settings.isThemed()) {
             commentEditText.setSendButtonTint(settings.getTint());
         }
         this.commentEditText.setAnchorView(streamList);

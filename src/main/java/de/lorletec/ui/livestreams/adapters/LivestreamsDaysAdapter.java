@@ -69,8 +69,8 @@ public class LivestreamsDaysAdapter extends BaseQuickAdapter<DayModel, Livestrea
             });
 
             // The tint is applied once per holder, at creation, not in bind.
-            if(listener.isCustomThemeEnabled()){
-                ViewTints.setBackgroundTint(this.rootView, listener.getTint());
+            if(listener.isThemed()){
+                ViewTints.setBackgroundTint(this.rootView, listener.getTintColor());
             }
 
         }

@@ -265,19 +265,19 @@ public class LivestreamsListAdapter extends BaseQuickAdapter<Livestream, Generic
                     joinButton.setClickable(true);
                     previewButton.setClickable(true);
                     dateView.setText(TimeFormat.dateTimeFormat.format(item.livestream_date));
-                    if (!companyLayout && config.isCustomThemeEnabled()) {
+                    if (!companyLayout && config.isThemed()) {
                         // The first bind tints the button's own background and keeps it. Later
                         // binds give other join buttons that same drawable instead of tinting
                         // again. The preview button below works the same way.
                         if (joinBackground == null) {
                             joinBackground = (StateListDrawable) joinButton.getBackground();
-                            ViewTints.applyStateTint(joinBackground, config.getTint());
+                            ViewTints.applyStateTint(joinBackground, config.getTintColor());
                         } else {
                             joinButton.setBackground(joinBackground);
                         }
                         if (previewBackground == null) {
                             previewBackground = (StateListDrawable) previewButton.getBackground();
-                            ViewTints.applyStateTint(previewBackground, config.getTint());
+                            ViewTints.applyStateTint(previewBackground, config.getTintColor());
                         } else {
                             previewButton.setBackground(previewBackground);
                         }

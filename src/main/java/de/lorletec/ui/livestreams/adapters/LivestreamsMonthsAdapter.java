@@ -41,8 +41,8 @@ public class LivestreamsMonthsAdapter extends BaseQuickAdapter<MonthModel, Lives
             this.monthView = (TextView) itemView.findViewById(R.id.month);
             // textColor is only set in the constructor when a custom theme is on, which is also
             // the only case where it is used here.
-            if (settings.isCustomThemeEnabled()) {
-                ViewTints.setCheckedTint(textColor, settings.getTint(), monthView);
+            if (settings.isThemed()) {
+                ViewTints.setCheckedTint(textColor, settings.getTintColor(), monthView);
             }
 
             itemView.setOnClickListener(this::onMonthClicked);
@@ -97,7 +97,7 @@ public class LivestreamsMonthsAdapter extends BaseQuickAdapter<MonthModel, Lives
     public LivestreamsMonthsAdapter(Context context, ThemeManager settings){
         super(R.layout.activity_livestreams_month_item);
         this.settings = settings;
-        if(settings.isCustomThemeEnabled()){
+        if(settings.isThemed()){
             textColor = ContextCompat.getColor(context, R.color.secondary_text);
         }
     }

@@ -105,10 +105,10 @@ public class ConversationAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<
         onlineDrawable = ContextCompat.getDrawable(activity, R.drawable.circle_status_online);
         offlineDrawable = ContextCompat.getDrawable(activity, R.drawable.circle_status_offline);
         // A custom theme color takes precedence over the color passed in for the video icon.
-        if (themeManager.hasCustomColor()) {
+        if (themeManager.isThemed()) {
             videoDrawable = ViewTints.tintDrawable(
                     AppCompatResources.getDrawable(activity, R.drawable.ic_video),
-                    themeManager.getCustomColor());
+                    themeManager.getPrimaryColor());
         } else {
             videoDrawable = ViewTints.getTintedDrawableById(R.drawable.ic_video, activity, color);
         }
@@ -312,8 +312,8 @@ public class ConversationAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<
 
             // The unread badge is tinted once per holder, because the theme color does not change
             // while the adapter exists.
-            if (themeManager.hasCustomColor()) {
-                ViewTints.setBackgroundColorTint(themeManager.getCustomColor(), unreadCountText);
+            if (themeManager.isThemed()) {
+                ViewTints.setBackgroundColorTint(themeManager.getPrimaryColor(), unreadCountText);
             }
         }
 
