@@ -28,7 +28,7 @@ import app.error.ClientError;
 
 import content.ContentType;
 
-import dates.DateFormatter;
+import app.feed.DateFormatter;
 
 import de.aiFitness.R;
 import de.lorletec.core.api.interfaces.ActivityApi;

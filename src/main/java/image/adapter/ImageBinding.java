@@ -1,6 +1,6 @@
 package image.adapter;
 
-import dates.DateFormatter;
+import app.feed.DateFormatter;
 import imaging.GlideUtils;
 
 public final class ImageBinding {

@@ -53,7 +53,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import time.DateFormatter;
+import app.feed.DateFormatter;
 
 import swipe.SwipeViewHolder;
 
@@ -409,7 +409,7 @@ public class ConversationAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<
                 // add date
                 if (item.lastMessageDate != null) {
                     timestampText.setVisibility(View.VISIBLE);
-                    timestampText.setText(dateFormatter.formatDate(item.lastMessageDate));
+                    timestampText.setText(dateFormatter.format(item.lastMessageDate));
                 } else {
                     timestampText.setVisibility(View.GONE);
                 }
@@ -534,7 +534,7 @@ public class ConversationAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<
                     messageText.setText(item.lastMessageText);
                 }
                 timestampText.setVisibility(View.VISIBLE);
-                timestampText.setText(dateFormatter.formatDate(item.lastMessageDate));
+                timestampText.setText(dateFormatter.format(item.lastMessageDate));
             } else {
                 messageText.setText(R.string.no_messages);
                 timestampText.setVisibility(View.GONE);

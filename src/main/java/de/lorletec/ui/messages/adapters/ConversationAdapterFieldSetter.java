@@ -1,6 +1,6 @@
 package de.lorletec.ui.messages.adapters;
 
-import datetime.DateFormatter;
+import app.feed.DateFormatter;
 
 import imaging.GlideUtils;
 
