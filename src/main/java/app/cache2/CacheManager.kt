@@ -22,7 +22,7 @@ import de.lorletec.common.places.PlacesFactory
  * Cache manager for countries, professional memberships, ai onboarding and ai workout
  * TTL caches for session data
  */
-internal class CacheManager(
+class CacheManager(
     // api
     private val profileApi: ReferenceDataApi,
     // storage
@@ -55,7 +55,7 @@ internal class CacheManager(
     /**
      * Init method
      */
-    internal fun init(context: Context, countryResId: Int) {
+    fun init(context: Context, countryResId: Int) {
         // Must run before getCountryName needs the fallback lookup, because mContext is lateinit
         // and reading it earlier throws.
         this.mContext = context

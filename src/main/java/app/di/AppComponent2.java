@@ -139,7 +139,6 @@ import app.chat2.ConversationAdapter2;
 import cynetec.Binder2;
 import cynetec.CyneTecFragment;
 import com.google.gson.Gson;
-import country.DeviceHelper;
 import app.country.ThemeManager;
 import de.lorletec.api.job.CheckinStatsJob;
 import de.lorletec.api.job.CheckinStatsJobInjector;
@@ -268,7 +267,7 @@ import de.lorletec.ui.image.GalleryActivity;
 import de.lorletec.ui.subscriptions.FnSubActivity;
 import de.lorletec.ui.videos.FullScreenPlayerActivity;
 import details.DetailsInjector;
-import format.DateFormatter;
+import app.feed.DateFormatter;
 import app.gyms.GymDetailsInjector;
 import app.gyms.GymLocationsFragment2;
 import app.gyms.PoiAdapterInjector;
@@ -705,7 +704,7 @@ private static final class ComponentImpl implements AppComponent {
          * activities receive this provider.
          */
         ValueProvider<PreferenceStore> preferences;
-        ValueProvider<DeviceHelper> analytics4;
+        ValueProvider<CountrySettings> analytics4;
         ValueProvider<ProfileStore> fileStore;
         ValueProvider<ActivityService> activityService;
         ValueProvider<ThemeManager> tracker3;
@@ -793,7 +792,7 @@ private static final class ComponentImpl implements AppComponent {
 
         ValueProvider<ProfileApi2> authRepository;
 
-        ValueProvider<dates.DateFormatter> locationProvider;
+        ValueProvider<DateFormatter> locationProvider;
 
         ValueProvider<AdService> adService;
         /**
@@ -806,7 +805,7 @@ private static final class ComponentImpl implements AppComponent {
         ValueProvider<IntegrationsApi> integrationsApi;
         ValueProvider<media.MediaManager> mediaManager;
         ValueProvider<images.ImageLoader> imageLoader;
-        ValueProvider<dates.DateFormatter> dateFormatter;
+        ValueProvider<DateFormatter> dateFormatter;
         ValueProvider<CacheManager> cacheManager;
         ValueProvider<location.LocationHelper> locationHelper;
         ValueProvider<appconfig.ConfigRepository> configRepository;
@@ -1691,7 +1690,7 @@ private static final class ComponentImpl implements AppComponent {
             ResultJobInjector.setAuth(instance, authService.get());
             NewsServicesInjector.setApi(instance, newsApi.get());
             NewsServicesInjector.setSettings(instance, sessionStore2.get());
-            NewsServicesInjector.setAnalytics(instance, analytics4.get());
+            NewsServicesInjector.setLanguage(instance, analytics4.get());
             return instance;
         }
 

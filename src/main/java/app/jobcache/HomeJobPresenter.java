@@ -12,7 +12,7 @@ import java.util.concurrent.ConcurrentLinkedQueue;
 
 import app.ads.AdManager;
 import app.callback.UserSettings2;
-import app.profile.PreferenceStore;
+import app.nav.PreferenceStore;
 import de.lorletec.api.model.AdResult;
 import de.lorletec.core.jobs.advert.AdJob;
 import de.lorletec.core.jobs.advert.AdJobRequest;

@@ -10,7 +10,7 @@ import javax.inject.Provider;
 
 import app.ads.AdManager;
 import app.callback.UserSettings2;
-import app.profile.PreferenceStore;
+import app.nav.PreferenceStore;
 
 /**
  * Builds the HomeJobPresenter for the app component from the providers of its parts.

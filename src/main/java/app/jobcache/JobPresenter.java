@@ -18,7 +18,7 @@ import app.category.CategoryListRequest;
 import app.config.ContentItem;
 import app.db.store.DbRepository;
 import app.message.ResultGuard;
-import app.profile.PreferenceStore;
+import app.nav.PreferenceStore;
 import app.util2.EmptyChecks;
 import content.ContentCategory;
 import content.PostSection;

@@ -5,10 +5,16 @@ import app.country.CountrySettings;
 import app.feed.ServiceUrls;
 import app.nav.PreferenceStore;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Sets the fields MainActivityBase receives from the app's component.
  */
 public final class MainActivityBaseInjector {
+
+    public static void injectBus(MainActivityBase instance, EventBus bus) {
+        instance.bus = bus;
+    }
 
     public static void injectCountrySettings(MainActivityBase instance, CountrySettings countrySettings) {
         instance.countrySettings = countrySettings;

@@ -19,7 +19,7 @@ public final class ChatActivityInjector {
     instance.jobManager = jobManager;
   }
 
-  public static void setMessageStore(ChatActivity instance, CountrySettings messageStore) {
+  public static void setAnalytics(ChatActivity instance, CountrySettings messageStore) {
     instance.messageStore = messageStore;
   }
 

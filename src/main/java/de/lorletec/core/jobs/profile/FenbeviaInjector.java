@@ -14,7 +14,7 @@ public final class FenbeviaInjector {
     throw null;
   }
 
-  public static void setProfileProvider(DefaultProfileJob job, ji.a_2<ApiPatchUtils> apiProvider) {
+  public static void setProfileProvider(DefaultProfileJob job, javax.inject.Provider<ApiPatchUtils> apiProvider) {
     throw null;
   }
 }
