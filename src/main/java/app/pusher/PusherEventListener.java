@@ -3,22 +3,23 @@ package app.pusher;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
+import com.pusher.client.channel.PresenceChannelEventListener;
+import com.pusher.client.channel.PusherEvent;
+import com.pusher.client.channel.User;
 
 import de.lorletec.common.model.LivestreamUsersEvent;
 import de.lorletec.common.model.LivestreamsHrEvent;
 
 import app.camera2.LivestreamListener;
-import app.pubsub.Message2;
-import app.pubsub.PresenceListener;
-import app.pubsub.PresenceMember;
 import logging.Logger2;
 
 import java.util.List;
+import java.util.Set;
 
 /**
  * listener connected to pusher.com to receive hr and usercount inside live streams
  */
-public class PusherEventListener implements PresenceListener {
+public class PusherEventListener implements PresenceChannelEventListener {
     public LivestreamListener callback;
     private Gson gson;
 
@@ -28,7 +29,7 @@ public class PusherEventListener implements PresenceListener {
     }
 
     @Override
-    public void onError(String data, Exception ex) {
+    public void onAuthenticationFailure(String data, Exception ex) {
 
     }
 
@@ -36,26 +37,31 @@ public class PusherEventListener implements PresenceListener {
      * Any data callback is treated as a connection signal. callback may be null here.
      */
     @Override
-    public void onData(String data, Object user) {
+    public void onSubscriptionSucceeded(String data) {
         if (callback != null) {
             callback.onConnected();
         }
     }
 
     @Override
-    public void onJoin(String data, PresenceMember user) {
+    public void userSubscribed(String data, User user) {
 
     }
 
     @Override
-    public void onLeave(String data, PresenceMember user) {
+    public void userUnsubscribed(String data, User user) {
 
     }
 
     @Override
-    public void onMessage(Message2 message) {
-        message.getChannel();
-        String event = message.getEvent();
+    public void onUsersInformationReceived(String data, Set<User> users) {
+
+    }
+
+    @Override
+    public void onEvent(PusherEvent message) {
+        message.getChannelName();
+        String event = message.getEventName();
         String data = message.getData();
 
         // Event names other than the two below are ignored. A null event name throws

@@ -13,6 +13,13 @@ import com.google.gson.reflect.TypeToken;
 import com.pusher.client.Authorizer;
 import com.pusher.client.Pusher;
 import com.pusher.client.PusherOptions;
+import com.pusher.client.channel.Channel;
+import com.pusher.client.channel.PresenceChannel;
+import com.pusher.client.channel.PresenceChannelEventListener;
+import com.pusher.client.channel.PrivateChannel;
+import com.pusher.client.channel.PrivateChannelEventListener;
+import com.pusher.client.channel.PusherEvent;
+import com.pusher.client.channel.User;
 import com.pusher.client.connection.ConnectionEventListener;
 import com.pusher.client.connection.ConnectionState;
 import com.pusher.client.connection.ConnectionStateChange;
@@ -57,13 +64,6 @@ import app.model3.EmptyModel;
 import app.model3.PresenceStatus;
 import app.nav.PreferenceStore;
 import app.profile.ProfileStore;
-import app.pubsub.ChannelSubscription;
-import app.pubsub.ErrorListener;
-import app.pubsub.Message2;
-import app.pubsub.PresenceListener;
-import app.pubsub.PresenceMember;
-import app.pubsub.PresenceSubscription;
-import app.pubsub.Subscription;
 import app.socket.SocketEvent;
 import app.socket.SocketEventListener;
 import app.socket.SocketMessage;
@@ -77,7 +77,7 @@ import app.util2.TextHelper;
  * need the connection call setDefaultType and release it with updateType; disconnect() only acts
  * once no such count is left.
  */
-public class PusherManager implements ConnectionEventListener, ErrorListener, SensorSession {
+public class PusherManager implements ConnectionEventListener, PrivateChannelEventListener, SensorSession {
     private final com.birbit.android.jobqueue.JobManager jobQueue;
     private final ProfileStore settings;
     private final PreferenceStore session;
@@ -142,7 +142,7 @@ public class PusherManager implements ConnectionEventListener, ErrorListener, Se
 
     /**
      * In debug builds only the three client-user events are bound. Release builds bind every
-     * SocketEvent name plus the server-side update events handled in onMessage.
+     * SocketEvent name plus the server-side update events handled in onEvent.
      */
     private String[] defaultChannels() {
         ArrayList<String> channels;
@@ -240,7 +240,7 @@ public class PusherManager implements ConnectionEventListener, ErrorListener, Se
         );
     }
 
-    private void onRawEvent(Message2 message) {
+    private void onRawEvent(PusherEvent message) {
     }
 
     private void onRawSend(String channelName, String eventName, String data) {
@@ -514,13 +514,13 @@ public class PusherManager implements ConnectionEventListener, ErrorListener, Se
 
     /**
      * Unlike subscribe(), this records the channel only when it already reports isSubscribed(). Otherwise it
-     * waits for onData, and a duplicate-subscribe error is ignored.
+     * waits for onSubscriptionSucceeded, and a duplicate-subscribe error is ignored.
      */
     private void subscribeIfAbsent(String channel, String... events) {
         if (EmptyChecks.isEmptyString(channel)) return;
         if (subscribedChannels.contains(channel)) return;
         try {
-            Subscription subscription = pusher.getChannel(channel);
+            Channel subscription = pusher.getChannel(channel);
             if (subscription != null && subscription.isSubscribed()) {
                 subscribedChannels.add(channel);
             } else {
@@ -633,7 +633,7 @@ public class PusherManager implements ConnectionEventListener, ErrorListener, Se
         dispatchMessage(new SocketMessage(channel, SocketEvent.TYPING_FINISHED, wrapper, false));
     }
 
-    public ChannelSubscription getPrivateChannel(String channelName) {
+    public PrivateChannel getPrivateChannel(String channelName) {
         Pusher pusher = this.pusher;
         if (pusher == null) {
             return null;
@@ -641,12 +641,12 @@ public class PusherManager implements ConnectionEventListener, ErrorListener, Se
         return pusher.getPrivateChannel(channelName);
     }
 
-    public void unbindUserEvents(ErrorListener listener, String... events) {
+    public void unbindUserEvents(PrivateChannelEventListener listener, String... events) {
         try {
-            Subscription channel = pusher.getPrivateChannel(privateChannelName(profileId));
+            Channel channel = pusher.getPrivateChannel(privateChannelName(profileId));
             if (channel != null) {
                 for (String event : events) {
-                    channel.unsubscribe(event, listener);
+                    channel.unbind(event, listener);
                 }
             }
         } catch (Exception e) {
@@ -654,18 +654,18 @@ public class PusherManager implements ConnectionEventListener, ErrorListener, Se
         }
     }
 
-    public void unbindCompletionEvents(ErrorListener listener) {
+    public void unbindCompletionEvents(PrivateChannelEventListener listener) {
         unbindUserEvents(listener, "client-user_completion_created", "client-user_completion_failed");
     }
 
-    public void unbindWorkoutChangeEvents(ErrorListener listener) {
+    public void unbindWorkoutChangeEvents(PrivateChannelEventListener listener) {
         unbindUserEvents(listener, "client-user_change-workout");
     }
 
     @Override
-    public void onMessage(Message2 event) {
-        String channelName = event.getChannel();
-        String eventName = event.getEvent();
+    public void onEvent(PusherEvent event) {
+        String channelName = event.getChannelName();
+        String eventName = event.getEventName();
         String data = event.getData();
         onRawEvent(event);
         // Only the three profile-update events reach scheduleProfileRefresh at the end. Every
@@ -768,7 +768,7 @@ public class PusherManager implements ConnectionEventListener, ErrorListener, Se
         }
 
         try {
-            PresenceSubscription presence = pusher.getPresenceChannel(channelName);
+            PresenceChannel presence = pusher.getPresenceChannel(channelName);
             if (presence != null && presence.isSubscribed()) {
                 if (listener != null) {
                     listener.onConnected();
@@ -777,11 +777,11 @@ public class PusherManager implements ConnectionEventListener, ErrorListener, Se
             }
 
             try {
-                PresenceListener presenceListener = new PresenceListener() {
+                PresenceChannelEventListener presenceListener = new PresenceChannelEventListener() {
                     @Override
-                    public void onMessage(Message2 event) {
-                        String channel = event.getChannel();
-                        String name = event.getEvent();
+                    public void onEvent(PusherEvent event) {
+                        String channel = event.getChannelName();
+                        String name = event.getEventName();
                         PusherManager.this.onRawEvent(event);
                         if (!EmptyChecks.isEmptyString(name) && !EmptyChecks.isEmptyString(channel)) {
                             // A disconnect broadcast from the other side drops the channel and
@@ -796,30 +796,34 @@ public class PusherManager implements ConnectionEventListener, ErrorListener, Se
                     }
 
                     @Override
-                    public void onError(String channelName, Exception error) {
+                    public void onAuthenticationFailure(String channelName, Exception error) {
                     }
 
                     @Override
-                    public void onData(String channelName, Object data) {
+                    public void onUsersInformationReceived(String channelName, Set<User> users) {
+                    }
+
+                    @Override
+                    public void onSubscriptionSucceeded(String channelName) {
                         Log.d("DBG", "onSubscriptionSucceeded: " + channelName + " (DsHr)");
-                        PresenceSubscription presence = PusherManager.this.pusher.getPresenceChannel(channelName);
+                        PresenceChannel presence = PusherManager.this.pusher.getPresenceChannel(channelName);
                         if (presence != null) {
                             if (listener != null) {
                                 listener.onConnected();
                             }
-                            EmptyModel wrapper = presence.getMember().getDataAs(EmptyModel.class);
+                            EmptyModel wrapper = presence.getMe().getInfo(EmptyModel.class);
                             // Announces this member with the "user:" prefix. unbindSensor sends
                             // the matching "xuser:" message before leaving.
-                            presence.publish("client-hr", "user:" + PusherManager.this.gson.toJson(wrapper));
+                            presence.trigger("client-hr", "user:" + PusherManager.this.gson.toJson(wrapper));
                         }
                     }
 
                     @Override
-                    public void onJoin(String channel, PresenceMember member) {
+                    public void userSubscribed(String channel, User member) {
                     }
 
                     @Override
-                    public void onLeave(String channel, PresenceMember member) {
+                    public void userUnsubscribed(String channel, User member) {
                     }
                 };
 
@@ -839,12 +843,12 @@ public class PusherManager implements ConnectionEventListener, ErrorListener, Se
             return;
         }
 
-        PresenceSubscription presence = pusher.getPresenceChannel(channelName);
+        PresenceChannel presence = pusher.getPresenceChannel(channelName);
         if (presence == null || !presence.isSubscribed()) return;
 
-        PresenceMember member = presence.getMember();
+        User member = presence.getMe();
         if (member != null) {
-            presence.publish("client-hr", "xuser:" + member.getUserId());
+            presence.trigger("client-hr", "xuser:" + member.getId());
         }
 
         pusher.unsubscribe(channelName);
@@ -867,7 +871,7 @@ public class PusherManager implements ConnectionEventListener, ErrorListener, Se
     }
 
     @Override
-    public void onError(String channelName, Exception e) {
+    public void onAuthenticationFailure(String channelName, Exception e) {
         Timber.e("onAuthenticationFailure " + channelName);
     }
 
@@ -947,7 +951,7 @@ public class PusherManager implements ConnectionEventListener, ErrorListener, Se
      * one.
      */
     @Override
-    public synchronized void onData(String channel, Object data) {
+    public synchronized void onSubscriptionSucceeded(String channel) {
         notifySubscriptionChange(channel, true);
         // The channel must be recorded before the replay. Otherwise dispatchMessage would take the
         // unsubscribed branch again and re-queue the same messages.
@@ -968,11 +972,11 @@ public class PusherManager implements ConnectionEventListener, ErrorListener, Se
     public void saveState(String channel, String eventName, String data) {
         if (!isConnected()) return;
         onRawSend(channel, eventName, data);
-        PresenceSubscription presence = pusher.getPresenceChannel(channel);
+        PresenceChannel presence = pusher.getPresenceChannel(channel);
         if (presence == null) return;
         try {
             if (!presence.isSubscribed()) return;
-            presence.publish(eventName, data);
+            presence.trigger(eventName, data);
         } catch (IllegalStateException e) {
             Timber.e(e);
         }
@@ -1063,12 +1067,12 @@ public class PusherManager implements ConnectionEventListener, ErrorListener, Se
     /**
      * Binding is skipped unless the private channel reports isSubscribed(). Unbinding has no such check.
      */
-    public void bindUserEvents(ErrorListener listener, String... events) {
+    public void bindUserEvents(PrivateChannelEventListener listener, String... events) {
         try {
-            Subscription channel = pusher.getPrivateChannel(privateChannelName(profileId));
+            Channel channel = pusher.getPrivateChannel(privateChannelName(profileId));
             if (channel != null && channel.isSubscribed()) {
                 for (String event : events) {
-                    channel.subscribe(event, listener);
+                    channel.bind(event, listener);
                 }
             }
         } catch (Exception e) {
@@ -1076,11 +1080,11 @@ public class PusherManager implements ConnectionEventListener, ErrorListener, Se
         }
     }
 
-    public void bindCompletionEvents(ErrorListener listener) {
+    public void bindCompletionEvents(PrivateChannelEventListener listener) {
         bindUserEvents(listener, "client-user_completion_created", "client-user_completion_failed");
     }
 
-    public void bindWorkoutChangeEvents(ErrorListener listener) {
+    public void bindWorkoutChangeEvents(PrivateChannelEventListener listener) {
         bindUserEvents(listener, "client-user_change-workout");
     }
 
@@ -1103,10 +1107,10 @@ public class PusherManager implements ConnectionEventListener, ErrorListener, Se
         if (!isConnected()) return;
 
         onRawSend(channelName, event, data);
-        ChannelSubscription channel = pusher.getPrivateChannel(channelName);
+        PrivateChannel channel = pusher.getPrivateChannel(channelName);
         try {
             if (channel != null && channel.isSubscribed()) {
-                channel.publish(event, data);
+                channel.trigger(event, data);
             }
 
             // The unsubscribe runs even when the channel did not report isSubscribed() and nothing was sent.
@@ -1135,25 +1139,25 @@ public class PusherManager implements ConnectionEventListener, ErrorListener, Se
                 return;
             }
 
-            ChannelSubscription privateChannel = pusher.getPrivateChannel(channelName);
+            PrivateChannel privateChannel = pusher.getPrivateChannel(channelName);
             try {
                 // If the channel already reports isSubscribed(), the event is sent right away and
                 // NamedValue(arg) is posted once.
                 if (privateChannel != null && privateChannel.isSubscribed()) {
-                    privateChannel.publish(event, data);
+                    privateChannel.trigger(event, data);
                     EventBus.getDefault().post(new NamedValue(arg));
                     return;
                 }
 
                 // Otherwise the channel is subscribed just for this send. On success the callback
                 // sends, posts NamedValue(arg) and unsubscribes again, so nothing stays open.
-                pusher.subscribePrivate(channelName, new ErrorListener() {
+                pusher.subscribePrivate(channelName, new PrivateChannelEventListener() {
 
                     @Override
-                    public void onData(String channel, Object object) {
-                        ChannelSubscription conversation = PusherManager.this.pusher.getPrivateChannel(channel);
+                    public void onSubscriptionSucceeded(String channel) {
+                        PrivateChannel conversation = PusherManager.this.pusher.getPrivateChannel(channel);
                         if (conversation != null) {
-                            conversation.publish(event, data);
+                            conversation.trigger(event, data);
                             EventBus.getDefault().post(new NamedValue(arg));
                             PusherManager.this.pusher.unsubscribe(channel);
                         }
@@ -1161,12 +1165,12 @@ public class PusherManager implements ConnectionEventListener, ErrorListener, Se
                     }
 
                     @Override
-                    public void onError(String channel, Exception exc) {
+                    public void onAuthenticationFailure(String channel, Exception exc) {
                         Timber.e(exc);
                     }
 
                     @Override
-                    public void onMessage(Message2 message) {
+                    public void onEvent(PusherEvent message) {
                     }
                 }, event);
             } catch (IllegalStateException exc) {
@@ -1225,21 +1229,21 @@ public class PusherManager implements ConnectionEventListener, ErrorListener, Se
             events.add(SocketEvent.VIDEO_CALL_ANSWER.getEventName());
             events.add(SocketEvent.VIDEO_CALL_ICE_CANDIDAT.getEventName());
             events.add(SocketEvent.STATUS_UPDATE.getEventName());
-            pusher.subscribePresence(channel, new PresenceListener() {
+            pusher.subscribePresence(channel, new PresenceChannelEventListener() {
                 @Override
-                public void onJoin(String channel, final PresenceMember member) {
+                public void userSubscribed(String channel, final User member) {
                     listener.onMessageReceived(member);
                 }
 
                 @Override
-                public void onLeave(String channel, final PresenceMember member) {
+                public void userUnsubscribed(String channel, final User member) {
                     listener.onConversationUpdated(member);
                 }
 
                 @Override
-                public void onMessage(Message2 event) {
+                public void onEvent(PusherEvent event) {
                     PusherManager.this.onRawEvent(event);
-                    String name = event.getEvent();
+                    String name = event.getEventName();
                     if (SocketEvent.VIDEO_CALL_SDP.getEventName().equals(name)) {
                         listener.onUserKicked(event.getData());
                     } else if (SocketEvent.VIDEO_CALL_ANSWER.getEventName().equals(name)) {
@@ -1252,12 +1256,16 @@ public class PusherManager implements ConnectionEventListener, ErrorListener, Se
                 }
 
                 @Override
-                public void onData(String channel, Object object) {
-                    listener.onUsersUpdated((Set) object);
+                public void onUsersInformationReceived(String channel, Set<User> users) {
+                    listener.onUsersUpdated(users);
                 }
 
                 @Override
-                public void onError(String channel, Exception exc) {
+                public void onSubscriptionSucceeded(String channel) {
+                }
+
+                @Override
+                public void onAuthenticationFailure(String channel, Exception exc) {
                 }
 
             }, events.toArray(new String[0]));
@@ -1277,14 +1285,14 @@ public class PusherManager implements ConnectionEventListener, ErrorListener, Se
     /**
      * Returns true when the name is already recorded, when the channel reports isSubscribed(), when subscribePrivate
      * returns non-null, or when the library answers "Already subscribed". True does not mean the
-     * name is in subscribedChannels yet. In the subscribePrivate case it is added only later, by onData.
+     * name is in subscribedChannels yet. In the subscribePrivate case it is added only later, by onSubscriptionSucceeded.
      */
-    public boolean subscribe(String channelName, ErrorListener listener, String... events) {
+    public boolean subscribe(String channelName, PrivateChannelEventListener listener, String... events) {
         if (EmptyChecks.isEmptyString(channelName)) return false;
         if (subscribedChannels.contains(channelName)) return true;
 
         try {
-            ChannelSubscription channel = pusher.getPrivateChannel(channelName);
+            PrivateChannel channel = pusher.getPrivateChannel(channelName);
             if (channel != null && channel.isSubscribed()) {
                 // mark channel as subscribed
                 subscribedChannels.add(channelName);

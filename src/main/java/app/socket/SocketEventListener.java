@@ -2,18 +2,18 @@ package app.socket;
 
 import java.util.Set;
 
-import app.pubsub.PresenceMember;
+import com.pusher.client.channel.User;
 
 /**
  * listener to handle incoming SocketMessage Events
  */
 public interface SocketEventListener {
-    void onMessageReceived(PresenceMember member);
+    void onMessageReceived(User member);
 
-    void onUsersUpdated(Set<PresenceMember> members);
+    void onUsersUpdated(Set<User> members);
 
     /**
-     * Join, leave and kick pass only a user id, not a PresenceMember.
+     * Join, leave and kick pass only a user id, not a User.
      */
     void onUserJoined(String userId);
 
@@ -24,7 +24,7 @@ public interface SocketEventListener {
      */
     void onUserKicked(String userId);
 
-    void onConversationUpdated(PresenceMember item);
+    void onConversationUpdated(User item);
 
     void onConversationDeleted(String conversationId);
 }

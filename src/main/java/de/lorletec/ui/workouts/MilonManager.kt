@@ -13,8 +13,8 @@ import app.nfc.NfcManager
 import app.nfc.NfcUtils
 import app.nav.PreferenceStore
 import app.profile.ProfileStore
-import app.pubsub.Message2
-import app.pusher.PusherEventListener
+import com.pusher.client.channel.PrivateChannelEventListener
+import com.pusher.client.channel.PusherEvent
 import app.pusher.PusherManager
 import app.callback.UserSettings2
 import app.util.makeClickable
@@ -29,7 +29,7 @@ class MilonManager(private val mActivity: FragmentActivity,
                    private val mPusher: PusherManager,
                    private val prefsDb: ProfileStore,
                    private val webUtils: ServiceUrls,
-                   private val mCallback: WorkoutCallback) : NfcManager.NfcCallback, PusherEventListener {
+                   private val mCallback: WorkoutCallback) : NfcManager.NfcCallback, PrivateChannelEventListener {
     companion object {
         private val DEBUG = false
     }
@@ -107,7 +107,7 @@ class MilonManager(private val mActivity: FragmentActivity,
      */
     fun release() {
         nfcReader?.disable()
-        mPusher.unbindWorkoutEvents(this)
+        mPusher.unbindWorkoutChangeEvents(this)
     }
 
     private fun connectMilon(view: View) {
@@ -127,15 +127,15 @@ class MilonManager(private val mActivity: FragmentActivity,
         }.run()
     }
 
-    override fun onError(channel: String?, error: Exception?) {
+    override fun onAuthenticationFailure(channel: String?, error: Exception?) {
         if (DEBUG) Log.d("DBG.MilonManager", "Pusher.onAuthenticationFailure:")
     }
 
-    override fun onData(channel: String?, data: Any?) {
+    override fun onSubscriptionSucceeded(channel: String?) {
         if (DEBUG) Log.d("DBG.MilonManager", "Pusher.onSubscriptionSucceeded:")
     }
 
-    override fun onMessage(event: Message2) {
+    override fun onEvent(event: PusherEvent) {
         if (DEBUG) Log.d("DBG.MilonManager", "Pusher.onEvent:")
         mCallback.showError(event.data)
     }
@@ -196,7 +196,7 @@ class MilonManager(private val mActivity: FragmentActivity,
     }
 
     private fun registerPusher() {
-        mPusher.bindWorkoutEvents(this)
+        mPusher.bindWorkoutChangeEvents(this)
         mCallback.onNfcCancelled()
     }
 

@@ -12,8 +12,8 @@ import app.livedata.ChangeObserver
 import app.livedata.SingleEventViewModel
 import app.model3.BodyScale
 import app.paging.RecyclerAdapterHelper
-import app.pubsub.ErrorListener
-import app.pubsub.Message2
+import com.pusher.client.channel.PrivateChannelEventListener
+import com.pusher.client.channel.PusherEvent
 import app.pusher.PusherManager
 import app.profile.ProfileStore
 import app.profile.adapter.StreamEventListener
@@ -40,7 +40,7 @@ import java.util.Date
 import javax.inject.Inject
 
 class BodycheckDetailActivity : BaseBindingActivity<ActivityBodycheckDetailBinding>(), StreamEventListener,
-    ErrorListener {
+    PrivateChannelEventListener {
 
     @Inject
     lateinit var pusherClient: PusherManager
@@ -67,11 +67,11 @@ class BodycheckDetailActivity : BaseBindingActivity<ActivityBodycheckDetailBindi
         }
     }
 
-    override fun onError(key: String?, exception: Exception?) {
+    override fun onAuthenticationFailure(key: String?, exception: Exception?) {
 
     }
 
-    override fun onData(key: String?, data: Any?) {
+    override fun onSubscriptionSucceeded(key: String?) {
 
     }
 
@@ -218,19 +218,19 @@ class BodycheckDetailActivity : BaseBindingActivity<ActivityBodycheckDetailBindi
         BodycheckAiDialog.show(supportFragmentManager, anaylysisDate, updatedDate)
     }
 
-    override fun onMessage(event: Message2) {
+    override fun onEvent(event: PusherEvent) {
         // DEBUG is a false constant, so this log line never runs.
-        if (DEBUG) Log.d("DBG.BodycheckDetailActivity", "rec: '" + event.channel + "' ev:'" + event.event + "' d: " + event.data)
+        if (DEBUG) Log.d("DBG.BodycheckDetailActivity", "rec: '" + event.channelName + "' ev:'" + event.eventName + "' d: " + event.data)
         // A created completion reloads the list only when it is a body-scale analysis. A failed
         // completion always reloads.
-        if ("client-user_completion_created" == event.event) {
+        if ("client-user_completion_created" == event.eventName) {
             val completionEvent = DefaultGson.fromJson(gson, event.data, CompletionEvent::class.java)
             if (completionEvent!=null && completionEvent.is_bodyscale_analysis) {
                runJob(BodycheckSyncJob.createParams(eventTag)
                    .setMode(0)
                    .build())
             }
-        } else if ("client-user_completion_failed" == event.event) {
+        } else if ("client-user_completion_failed" == event.eventName) {
             runJob(BodycheckSyncJob.createParams(eventTag)
                 .setMode(0)
                 .build())

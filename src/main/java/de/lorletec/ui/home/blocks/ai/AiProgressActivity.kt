@@ -17,8 +17,8 @@ import events.CompletionEvent
 import app.intents.IntentLauncher
 import javax.inject.Inject
 import app.profile.ProfileStore
-import pubsub.ChannelMessage
-import app.pubsub.ErrorListener
+import com.pusher.client.channel.PrivateChannelEventListener
+import com.pusher.client.channel.PusherEvent
 import app.pusher.PusherManager
 import util.postToUiThreadIfActive
 
@@ -26,7 +26,7 @@ import util.postToUiThreadIfActive
  * Shows a waiting screen until a meal-analysis completion arrives. It then returns RESULT_OK with
  * the activity id, or RESULT_CANCELED on failure.
  */
-class AiProgressActivity : BaseActivity<ActivityAiProgressBinding>(), ErrorListener {
+class AiProgressActivity : BaseActivity<ActivityAiProgressBinding>(), PrivateChannelEventListener {
 
     @Inject
     lateinit var prefsDb: ProfileStore
@@ -64,13 +64,13 @@ class AiProgressActivity : BaseActivity<ActivityAiProgressBinding>(), ErrorListe
         return "Ai Progress"
     }
 
-    override fun onMessage(event: ChannelMessage) {
+    override fun onEvent(event: PusherEvent) {
         if (debugEnabled) {
-            Log.d("DBG.AiProgressActivity", "rec: '" + event.channel + "' ev:'" + event.event + "' d: " + event.data)
+            Log.d("DBG.AiProgressActivity", "rec: '" + event.channelName + "' ev:'" + event.eventName + "' d: " + event.data)
         }
         // Created completions that are not meal analyses, or that fail to parse, are ignored and
         // keep the screen open.
-        if ("client-user_completion_created" == event.event) {
+        if ("client-user_completion_created" == event.eventName) {
             val ev = DefaultGson.fromJson<CompletionEvent?>(
                 gson,
                 event.data,
@@ -86,7 +86,7 @@ class AiProgressActivity : BaseActivity<ActivityAiProgressBinding>(), ErrorListe
             } else if (debugEnabled) {
                 Log.d("DBG.AiProgressActivity", "onEvent: not meal analysis")
             }
-        } else if ("client-user_completion_failed" == event.event) {
+        } else if ("client-user_completion_failed" == event.eventName) {
             postToUiThreadIfActive(this) {
                 setResult(RESULT_CANCELED)
                 finish()
@@ -94,11 +94,11 @@ class AiProgressActivity : BaseActivity<ActivityAiProgressBinding>(), ErrorListe
         }
     }
 
-    override fun onError(key: String?, e: Exception?) {
+    override fun onAuthenticationFailure(key: String?, e: Exception?) {
         // dummy
     }
 
-    override fun onData(key: String?, data: Any?) {
+    override fun onSubscriptionSucceeded(key: String?) {
         // dummy
     }
 
