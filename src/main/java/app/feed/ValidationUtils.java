@@ -38,6 +38,14 @@ public class ValidationUtils {
         return IbanValidator.DEFAULT_VALIDATOR.isValid(value);
     }
 
+    /**
+     * A BIC is a 4-letter bank code, a 2-letter country code, a 2-character location code and an
+     * optional 3-character branch code; spaces and letter case are ignored.
+     */
+    public static boolean isValidBic(String value) {
+        return value != null && value.replace(" ", "").toUpperCase().matches("[A-Z]{6}[A-Z0-9]{2}([A-Z0-9]{3})?");
+    }
+
 
     public static boolean isValidEmail(String email) {
         return !EmptyChecks.isEmptyString(email) && Patterns.EMAIL_ADDRESS.matcher(email).matches();

@@ -1,6 +1,11 @@
 package app.util2;
 
+import android.content.Context;
 import android.view.View;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.progressindicator.CircularProgressIndicatorSpec;
+import com.google.android.material.progressindicator.IndeterminateDrawable;
 
 /**
  * Helpers for the placement and look of buttons.
@@ -15,5 +20,20 @@ public final class ButtonStyler {
         int[] location = new int[2];
         view.getLocationInWindow(location);
         return location[1];
+    }
+
+    /** A small circular progress indicator in the given colour, for a button's loading icon. */
+    public static CircularProgressIndicatorSpec loadingColor(Context context, int color) {
+        CircularProgressIndicatorSpec spec = new CircularProgressIndicatorSpec(context, null, 0,
+                com.google.android.material.R.style.Widget_MaterialComponents_CircularProgressIndicator_ExtraSmall);
+        spec.indicatorColors = new int[]{color};
+        return spec;
+    }
+
+    /** Shows the spinning indicator as the button's icon; the caller stops it and clears the icon. */
+    public static void setLoading(MaterialButton button, CircularProgressIndicatorSpec spec) {
+        IndeterminateDrawable<CircularProgressIndicatorSpec> drawable = IndeterminateDrawable.createCircularDrawable(button.getContext(), spec);
+        button.setIcon(drawable);
+        drawable.start();
     }
 }

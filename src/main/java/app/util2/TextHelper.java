@@ -415,6 +415,12 @@ public class TextHelper {
         applySpans(message, start, end, new UnderlineSpan());
     }
 
+    public static void removeUnderline(Spannable message, int start, int end) {
+        for (UnderlineSpan span : message.getSpans(start, end, UnderlineSpan.class)) {
+            message.removeSpan(span);
+        }
+    }
+
 	public static void setClickableSpan(TextView textView, String text, String set, @ColorInt int color, View.OnClickListener listener) {
 
 		SpannableString string = new SpannableString(text);
