@@ -1,5 +1,10 @@
 package iban;
 
+import org.iban4j.CountryCode;
+import org.iban4j.Iban4jException;
+import org.iban4j.IbanUtil;
+import org.iban4j.InvalidCheckDigitException;
+
 /**
  * Validates IBANs with the ISO 13616 modulus 97 check.
  */
@@ -61,5 +66,49 @@ public class IbanValidator {
 
         // An invalid character returns -1 and so also fails.
         return computeMod97(iban) == 1;
+    }
+
+    /**
+     * The IBAN layout of one country, as the iban4j registry holds it.
+     */
+    public static class CountryFormat {
+        final CountryCode country;
+
+        CountryFormat(CountryCode country) {
+            this.country = country;
+        }
+    }
+
+    /**
+     * @return the layout for the two-letter country code, or null where the country has no IBAN
+     */
+    public CountryFormat getFormat(String countryCode) {
+        CountryCode country = CountryCode.getByCode(countryCode);
+        return country != null && IbanUtil.isSupportedCountry(country) ? new CountryFormat(country) : null;
+    }
+
+    /**
+     * Checks the length and the account structure of the country; the check digits are left to verify.
+     */
+    public boolean matchesFormat(CountryFormat format, String iban) {
+        try {
+            IbanUtil.validate(iban);
+            return true;
+        } catch (InvalidCheckDigitException e) {
+            return true;
+        } catch (Iban4jException e) {
+            return false;
+        }
+    }
+
+    /**
+     * Every country in the registry uses the modulus 97 check digits.
+     */
+    public boolean isCheckable(CountryFormat format) {
+        return true;
+    }
+
+    public boolean verify(CountryFormat format, String iban) {
+        return isValid(iban);
     }
 }

@@ -35,7 +35,7 @@ public class ValidationUtils {
     }
 
     public static boolean isValidIban(String value) {
-        return IbanValidator.DEFAULT_VALIDATOR.isValid(value);
+        return IbanValidator.INSTANCE.isValid(value);
     }
 
     /**
@@ -63,7 +63,7 @@ public class ValidationUtils {
         }
         iban = iban.replace(" ", "");
         String code = iban.substring(0, 2);
-        IbanValidator validator = IbanValidator.getInstance();
+        IbanValidator validator = IbanValidator.INSTANCE;
         IbanValidator.CountryFormat format = validator.getFormat(code);
         if (format == null) {
             // country not supported
