@@ -35,7 +35,15 @@ public class ValidationUtils {
     }
 
     public static boolean isValidIban(String value) {
-        return IbanValidator.DEFAULT_VALIDATOR.isValid(value);
+        return IbanValidator.INSTANCE.isValid(value);
+    }
+
+    /**
+     * A BIC is a 4-letter bank code, a 2-letter country code, a 2-character location code and an
+     * optional 3-character branch code; spaces and letter case are ignored.
+     */
+    public static boolean isValidBic(String value) {
+        return value != null && value.replace(" ", "").toUpperCase().matches("[A-Z]{6}[A-Z0-9]{2}([A-Z0-9]{3})?");
     }
 
 
@@ -55,7 +63,7 @@ public class ValidationUtils {
         }
         iban = iban.replace(" ", "");
         String code = iban.substring(0, 2);
-        IbanValidator validator = IbanValidator.getInstance();
+        IbanValidator validator = IbanValidator.INSTANCE;
         IbanValidator.CountryFormat format = validator.getFormat(code);
         if (format == null) {
             // country not supported
