@@ -538,7 +538,7 @@ public class SearchFragment extends BaseBindingFragment<FragmentSearchBinding> i
         boolean customProject = BooleanConstants.customPlaylistProject;
         String project = "prj::YOUR_PROJECT_ID";
         if (customProject) {
-            String projectId = profileManager.getProjectId();
+            String projectId = profileManager.getCountryProject();
             if (!EmptyChecks.isEmptyString(projectId)) {
                 project = projectId;
             }

@@ -18,6 +18,8 @@ public interface Preferences {
     @Deprecated
     String getLegacyToken();
     String getUserId();
+    String getProfileId();
+    boolean hasLoggedIn();
     void setUserId(String id);
     String getAccessToken();
     void putString2(String key);

@@ -59,6 +59,7 @@ public class PreferenceStore implements Counter, Preferences {
         return prefs.getInt("FLEX_POI_COUNT", 0) == 1;
     }
 
+    @Override
     public boolean hasLoggedIn() {
         return prefs.contains("LOGGEDIN");
     }
@@ -130,6 +131,7 @@ public class PreferenceStore implements Counter, Preferences {
         return prefs.getString("API_DEVICE_ID", null);
     }
 
+    @Override
     public String getProfileId() {
         String profileId = prefs.getString("PROFILE_ID", "");
         // Callers never get null here, even if null is what was stored.
@@ -190,7 +192,7 @@ public class PreferenceStore implements Counter, Preferences {
 
     /** A session exists while an auth token is stored. */
     public boolean hasSession() {
-        return !EmptyChecks.isEmptyString(getAuthToken());
+        return !EmptyChecks.isEmptyString(getSessionId());
     }
 
     public boolean isHealthConnectEnabled() {

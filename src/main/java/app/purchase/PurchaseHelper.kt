@@ -31,7 +31,7 @@ internal class PurchaseHelper(private val activity: Activity, private val prefs:
 
     fun acknowledge(purchaseToken: String, orderId: String?) {
         // The product id is saved to prefs before the acknowledgement is sent.
-        prefs.savePurchasedProduct(productId)
+        prefs.setUserId(productId)
         billing.acknowledge(purchaseToken, orderId)
     }
 

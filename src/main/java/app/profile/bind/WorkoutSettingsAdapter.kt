@@ -47,7 +47,7 @@ class WorkoutSettingsAdapter(lifecycleOwner: LifecycleOwner,
      * The routine goal row is enabled either by the settings value or by the feature flag.
      */
     private var routineTypesAvailable = settings.routineTypesAvailable || settings.getFeatureFlags().enableRoutineTypes()
-    private var typeLabels: Map<String?, String?>? = prefs.routineTypesMap
+    private var typeLabels: Map<String?, String?>? = prefs.routineTypes
 
     init {
         val workout = WorkoutProfile(prefs, settings.profileData as UserProfileData)

@@ -157,7 +157,7 @@ class HomeTrainingFragment : BaseBindingFragment<FragmentHomeTrainingBinding>(),
 	private fun updateCalculateButtonText() {
 		val button = _calculateBinding?.aiAdButton ?: return
 
-		val hasCalculateFeature = prefs.isEnabled(CALCULATE_TIME)
+		val hasCalculateFeature = prefs.hasKey(CALCULATE_TIME)
 		// The label depends on whether the CALCULATE_TIME key is already enabled in prefs.
 		button.setText(if (hasCalculateFeature) R.string.to_nutritionist else R.string.start_now_free)
 	}

@@ -59,7 +59,7 @@ class YearInReviewFragment : LoggedBindingFragment<FragmentMagiclineYourYearBind
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The cached URL is shown at once, then a fresh one is fetched. lastImageUrl is only set
         // here, never inside loadImage.
-        val imageUrl = prefs.yourYearImageUrl
+        val imageUrl = prefs.magiclineYear
         if (!imageUrl.isNullOrEmpty()) {
             loadImage(imageUrl)
             lastImageUrl = imageUrl

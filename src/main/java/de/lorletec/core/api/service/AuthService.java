@@ -163,8 +163,8 @@ public class AuthService implements ApiErrorHandler {
             Log.d("DBG.ProfileService", "loadMagiclineChallengeImage", e);
         }
         if (saveToPrefs) {
-            if (!Equality.equalStrings(prefs.getChallengeImage(), value)) {
-                prefs.setChallengeImage(value);
+            if (!Equality.equalStrings(prefs.getMagiclineYear(), value)) {
+                prefs.setMagiclineYear(value);
             }
         }
         return value;
@@ -208,7 +208,7 @@ public class AuthService implements ApiErrorHandler {
             String countryProject = getCountryProject(me, true);
             initAuth(loginResponse.token, loginRequest, countryProject, "");
             if (!login) {
-                prefs.saveLogin(loginResponse, me, countryProject, null, language);
+                prefs.saveLoginData(loginResponse, me, countryProject, null, language);
             }
         }
     }
@@ -475,7 +475,7 @@ public class AuthService implements ApiErrorHandler {
 
         settings.applyLogin();
         settings.notifyChanged();
-        prefs.saveFitnessLogin(result, me, keepAuthData, countryProject, projectData, language);
+        prefs.saveLoginWithFlags(result, me, keepAuthData, countryProject, projectData, language);
     }
 
     /**
@@ -540,7 +540,7 @@ public class AuthService implements ApiErrorHandler {
         AnalyticsTracker.reset();
 
         if (dropLocalDatabase) {
-            prefs.clearData(askToKeepData, dropRefreshToken);
+            prefs.setFlags(askToKeepData, dropRefreshToken);
         }
         if (restart) {
             // restart the app

@@ -145,7 +145,7 @@ class LoginJob2(lifecycleOwner: LifecycleOwner) : LifecycleJob<LoginResult>(life
         }
         // after a successful authentication: update prefs
         prefsEditor?.putLong("COUNTRY_LANG_LOADED", DateTime.now().millis)
-        prefs.commitEditor(false, prefsEditor)
+        prefs.applyEditor(false, prefsEditor)
 
         // if biometry is not enabled -> remove encrypted data
         if (!biometryEnabled) {
@@ -295,7 +295,7 @@ class LoginJob2(lifecycleOwner: LifecycleOwner) : LifecycleJob<LoginResult>(life
             .putString("DORVOVEX_AVATAR_CLOUD", thumbOrOtherMedia?.cloudinaryName)
             .putString("DORVOVEX_AVATAR_ID", thumbOrOtherMedia?.cloudinaryId)
             .putBoolean("DORVOVEX_HAS_AI_PROFILING", true)
-        prefs.commitEditor(false, editor)
+        prefs.applyEditor(false, editor)
         editor.apply()
     }
 

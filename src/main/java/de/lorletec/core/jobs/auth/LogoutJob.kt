@@ -49,8 +49,8 @@ class LogoutJob(private val clearLocalData: Boolean, private val notifyDevices: 
             var logoutCurrentDevice: Deferred<Unit>? = null
             var logoffAllDevices: Deferred<Unit>? = null
             var setOffline: Deferred<Unit>? = null
-            if (notifyDevices && prefs.isLoggedIn()) {
-                deviceId = prefs.getDeviceId()
+            if (notifyDevices && prefs.hasLoggedIn()) {
+                deviceId = prefs.getAccessToken()
 
                 if (!deviceId.isNullOrEmpty()) {
                     // A non-null local copy for the async blocks; the field is a mutable var.
@@ -68,7 +68,7 @@ class LogoutJob(private val clearLocalData: Boolean, private val notifyDevices: 
         }
 
         authService.logoutInterceptor()
-        prefs.clearSession(clearLocalData, true)
+        prefs.setFlags(clearLocalData, true)
 
         if (clearLocalData) {
             with(CookieManager.getInstance()) {

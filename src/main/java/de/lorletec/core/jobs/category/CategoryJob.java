@@ -58,14 +58,14 @@ public class CategoryJob extends AuthenticatedJob<List<Image>> {
                 api.addFavorite(id);
                 // Runs only after the api call returns, so an exception from the call skips this
                 // notification.
-                prefs.onFavoritesChanged();
+                prefs.setPendingRefreshFav();
                 return null;
             case 1:
                 api.deleteFavorite(id);
-                prefs.onFavoritesChanged();
+                prefs.setPendingRefreshFav();
                 return null;
             case 2:
-                prefs.ensureLoaded();
+                prefs.clearPendingRefreshFav();
                 String types = GetLivestreamsJob.buildTypesFilter(settings, new GetLivestreamsJob.Params(null));
                 // With no types to filter by, the list request is skipped and the event carries
                 // null.

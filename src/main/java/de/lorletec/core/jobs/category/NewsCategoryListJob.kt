@@ -161,7 +161,7 @@ class NewsCategoryListJob(lifecycleOwner: LifecycleOwner) : LifecycleJob<Unit>(l
 
         // check if cache is valid (10 minutes)
 
-        val cacheValid = prefs.isCacheValid("CATEGORIES_NEWS", 600000L)
+        val cacheValid = prefs.putTimestamp("CATEGORIES_NEWS", 600000L)
         if (DBG) Log.d("DBG.GetNewNewsListJob", "loadCategoriesList: cacheValid = $cacheValid")
 
         // With caching enabled, a valid cache is published first, but the API is still called
@@ -207,7 +207,7 @@ class NewsCategoryListJob(lifecycleOwner: LifecycleOwner) : LifecycleJob<Unit>(l
             getMode()).data
 
         // refresh cache timestamp
-        prefs.updateCacheTime("CATEGORIES_NEWS")
+        prefs.putString2("CATEGORIES_NEWS")
 
         val parentsCats = parseCategories(items)
         runUi { uiCallback?.invoke(true, parentsCats) }

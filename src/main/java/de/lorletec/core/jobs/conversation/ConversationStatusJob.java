@@ -20,7 +20,7 @@ public class ConversationStatusJob extends AuthenticatedJob<Void> {
 
     @Override
     protected Void compute() {
-        if (prefs.isLoggedIn()) {
+        if (prefs.hasLoggedIn()) {
             conversationService.changeUserStatus(this.userStatus);
         }
         return null;

@@ -36,7 +36,7 @@ public class DeviceLogoffJob extends AuthenticatedJob<Void> {
         // The token is read for the logoff call before the next line clears it, so these two lines
         // must stay in this order.
         deviceApi.logoffAllDevices(deviceUuidFactory.getUuid(), prefs.getAccessToken());
-        prefs.clearAccessToken();
+        prefs.removeKey("API_DEVICE_ID");
 
         // Going offline in conversations is best effort. An ApiException is only printed, so the
         // job still finishes with a null result.

@@ -88,7 +88,7 @@ public class EgymLoginBodycheckJob extends AuthenticatedJob<Boolean> {
         // Steps run in order; an exception in any call stops the later ones, so prefs only record
         // a login whose call returned.
         api.egymLogin(new RfidCard(params.email2, params.password3));
-        prefs.onEgymLogin();
+        prefs.setEgymLogged();
 
         // The signature array becomes the request body, and the response data is cast to
         // BodyScale.

@@ -122,7 +122,7 @@ class GetMembershipJob constructor(lifecycleOwner: LifecycleOwner) : LifecycleJo
 
     private fun loadOpenFeesNet() {
         if (DEBUG) Log.d(TAG, "loadOpenFeesNet: start")
-        if (!prefs.isReady) return
+        if (!prefs.getBoolean()) return
         if (authService.loadAndSaveOpenFees()) {
             if (DEBUG) Log.d(TAG, "loadOpenFeesNet: loadOpenFeesUi.invoke()")
             runUi(loadOpenFeesUi)
@@ -133,12 +133,12 @@ class GetMembershipJob constructor(lifecycleOwner: LifecycleOwner) : LifecycleJo
     /**
      * 600000 ms is ten minutes between open-fee loads unless the delay flag forces a reload.
      */
-    private fun needsOpenFeesSync() = !settings.project().enableMagicline() && (isDelayEnabled() || prefs.isOutdated("OPENFEES_LOADED", 600000L))
+    private fun needsOpenFeesSync() = !settings.project().enableMagicline() && (isDelayEnabled() || prefs.getLong("OPENFEES_LOADED", 600000L))
 
-    private fun needsMultimemberSync() = (loadMultimemberUi != null) && settings.user.hasMultimemberProfiles() && (isDelayEnabled() || prefs.isOutdated("MEMBERSHIP_MULTIMEMBER_LOADED", 600000L))
+    private fun needsMultimemberSync() = (loadMultimemberUi != null) && settings.user.hasMultimemberProfiles() && (isDelayEnabled() || prefs.getLong("MEMBERSHIP_MULTIMEMBER_LOADED", 600000L))
 
     private fun loadMultimemberNet(): Boolean {
-        if (!prefs.isReady) return false
+        if (!prefs.getBoolean()) return false
         if (DEBUG) Log.d(TAG, "loadMultimemberNet: start")
         val از_API = api.getMembershipMembers(settings.user.membershipId()).data
         val new_value = ProfileList(از_API)
@@ -157,12 +157,12 @@ class GetMembershipJob constructor(lifecycleOwner: LifecycleOwner) : LifecycleJo
      * Also checked by needsMembershipSync(); both read the same key, so the outcome is the same
      * for both within one run.
      */
-    private fun needsProfileMembership() = (isDelayEnabled() || prefs.isOutdated("MEMBERSHIP_LOADED", 600000L))
+    private fun needsProfileMembership() = (isDelayEnabled() || prefs.getLong("MEMBERSHIP_LOADED", 600000L))
 
-    private fun needsMembershipSync() = !settings.project().enableMagicline() && (isDelayEnabled() || prefs.isOutdated("MEMBERSHIP_LOADED", 600000L))
+    private fun needsMembershipSync() = !settings.project().enableMagicline() && (isDelayEnabled() || prefs.getLong("MEMBERSHIP_LOADED", 600000L))
 
     private fun loadProfileMembershipNet(): Boolean {
-        if (!prefs.isReady) return false
+        if (!prefs.getBoolean()) return false
         if (DEBUG) Log.d(TAG, "loadProfileMembershipNet: start")
         if (settings.project().enableMagicline()) {
             return authService.loadMagiclineMembership(Profile(), settings)
@@ -179,7 +179,7 @@ class GetMembershipJob constructor(lifecycleOwner: LifecycleOwner) : LifecycleJo
     }
 
     private fun loadMembershipSettingsNet(): Boolean {
-        if (!prefs.isReady) return false
+        if (!prefs.getBoolean()) return false
         if (DEBUG) Log.d(TAG, "loadMembershipSettingsNet: start")
         val membershipSettings = PoiService.getMembershipSettings(null, projectApi, settings, null)
         val appConfig = settings.project()
@@ -225,13 +225,13 @@ class GetMembershipJob constructor(lifecycleOwner: LifecycleOwner) : LifecycleJo
 
     private fun loadAddons() {
         // cachedOnly forces this network path rather than the stored add-ons.
-        if (cachedOnly || prefs.isOutdated("ADDONS_LOADED", 600000L)) {
+        if (cachedOnly || prefs.getLong("ADDONS_LOADED", 600000L)) {
             val mem_id = settings.user.membershipId()
             val ap_detailed = if (!mem_id.isNullOrEmpty()) {
                 val detail = api.loadMembershipDetail(mem_id).data
                 // The stamp is written only when a membership id exists, so users without one
                 // reload on every call.
-                prefs.markLoaded("ADDONS_LOADED")
+                prefs.putString2("ADDONS_LOADED")
                 detail
             } else null
             // Add-ons are saved only when non-empty; otherwise the UI receives null and the stored

@@ -86,8 +86,8 @@ public class DorvovexOnboardingJob extends AuthenticatedJob<Void> {
      */
     private void syncDorvovexOnboarding() {
         Media avatar;
-        boolean isQuizDone = this.prefs.getBoolean("DORVOVEX_QUIZ_COMPLETED");
-        boolean isAvatarDone = this.prefs.getBoolean("DORVOVEX_AVATAR_COMPLETED");
+        boolean isQuizDone = this.prefs.hasKey("DORVOVEX_QUIZ_COMPLETED");
+        boolean isAvatarDone = this.prefs.hasKey("DORVOVEX_AVATAR_COMPLETED");
         SharedPreferences.Editor editor = null;
         // The server is asked about the quiz only while prefs say it is not done; once true is
         // stored, the request is skipped.
@@ -174,7 +174,7 @@ public class DorvovexOnboardingJob extends AuthenticatedJob<Void> {
             boolean remoteConfig = poi || BaseApp.isHealthSyncEnabled();
             // The requested field list depends on remoteConfig.
             Project config = this.projectApi.getProjectData(ProjectManager.APP_PROJECT, TextHelper.joinWithCommaIf(remoteConfig, "settings.enableBarmerLoginCodes,settings.enableMembershipManagement,settings.enableMagicline,settings.enableSMSActivation,settings.enableSMSActivationMbs", "application_settings,settings.enableLuci")).data;
-            SharedPreferences.Editor sp = this.prefs.saveProjectSettings(null, config);
+            SharedPreferences.Editor sp = this.prefs.fillBarmerData(null, config);
             // INTRO_SHOWN goes into the same editor as the project settings.
             sp.putBoolean("INTRO_SHOWN", true);
             if (poi) {

@@ -119,7 +119,7 @@ public class ProjectSettingsLoadJob extends AuthenticatedJob<ProjectSettingsLoad
         if (BaseApp.isBetaBuild()) {
             // The current editor, possibly still null, is passed in and replaced by the return
             // value, so later getEditor calls keep writing into it.
-            this.editor = prefs.putProjectData(this.editor, this.result.project);
+            this.editor = prefs.fillBarmerData(this.editor, this.result.project);
         }
 
         // Set only when the profile was loaded during this run.
@@ -133,13 +133,13 @@ public class ProjectSettingsLoadJob extends AuthenticatedJob<ProjectSettingsLoad
             }
 
             // Written only when the value differs from the stored one.
-            if (magiclineYourYear != null && !Equality.equalStrings(prefs.getMagiclineYourYear(), magiclineYourYear.getText())) {
+            if (magiclineYourYear != null && !Equality.equalStrings(prefs.getMagiclineYear(), magiclineYourYear.getText())) {
                 getEditor().putString("magicline_your_year", magiclineYourYear.getText());
             }
         }
 
         if (p.refreshCache) {
-            boolean isAllowedLanguage = prefs.readBoolean("IS_COUNTRY_ALLOWED");
+            boolean isAllowedLanguage = prefs.hasKey("IS_COUNTRY_ALLOWED");
             boolean isAllowed = this.result.project != null && this.result.project.isCountryAllowed();
             if (isAllowedLanguage != isAllowed) {
                 // apply here also commits every edit queued so far on this editor. The language
@@ -224,7 +224,7 @@ public class ProjectSettingsLoadJob extends AuthenticatedJob<ProjectSettingsLoad
                     // Early return: resets the login state so a POI is chosen, and skips change
                     // detection, ads and saveSettings entirely.
                     if (profile.needSelectPoiAtLogin(this.settings)) {
-                        prefs.resetLoginState();
+                        prefs.setForceSelectPoiAtLogin();
                         this.result.selectPoiAtLogin = true;
 
                         return result;

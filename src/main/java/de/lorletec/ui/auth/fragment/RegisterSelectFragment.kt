@@ -138,7 +138,7 @@ open class RegisterSelectFragment(
                 // the configured project. Logged-out users, and everyone when the flag is off, get
                 // the FAQ URL for the app project.
                 if (AppFlags.TRIAL_URL_FROM_CONFIGURATION) {
-                    if (prefs.isLoggedIn()) {
+                    if (prefs.hasLoggedIn()) {
                         webUtils.get().getTrainingUrl(
                             settings.configuration().project(), isDirectActivation, webAppDay
                         )

@@ -190,7 +190,7 @@ class RegisterSelectFragment2 : BaseBindingFragment2<FragmentRegisterSelectBindi
         super.onStart()
         tryAutoBiometricLogin()
         // re-request the data once the last request is old enough
-        if (BaseApp.debugFlag || !prefs.isTimeElapsed("LAST_GET_BARMER_DATA_TIME", 5000L)) {
+        if (BaseApp.debugFlag || !prefs.isElapsedSince("LAST_GET_BARMER_DATA_TIME", 5000L)) {
             return
         }
         jobManager.addJob(DorvovexOnboardingJob.create(eventId).build())

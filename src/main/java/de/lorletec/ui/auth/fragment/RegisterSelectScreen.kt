@@ -55,7 +55,7 @@ open class RegisterSelectScreen (
     }
 
     override fun updateUi() {
-        loginCodeField?.let { it.setVisibleOrGone(preferences.isLoginCodeEnabled) }
+        loginCodeField?.let { it.setVisibleOrGone(preferences.isEnableBarmer) }
         // The phone button shows when either SMS activation option is enabled.
         phoneButton.setVisibleOrGone(settings.loginOptions.enableSMSActivation() || settings.loginOptions.enableSMSActivationMbs())
     }
@@ -105,7 +105,7 @@ open class RegisterSelectScreen (
         }
 
         loginCodeField = binding.root.findViewById(R.id.login_code)
-        loginCodeField?.let { it.setVisibleOrGone(preferences.isLoginCodeEnabled) }
+        loginCodeField?.let { it.setVisibleOrGone(preferences.isEnableBarmer) }
 
 
         KeyboardUtils.setupKeyboardInsets(activity, rootView, binding.login, null)

@@ -750,7 +750,7 @@ class HomeImportsBlock : TimerContentBase.Listener {
             )
             return
         }
-        prefs.saveLoadedTime("G_FIT")
+        prefs.putString2("G_FIT")
 
         // Pull-to-refresh uses the three-day data period. The normal path uses the default Health
         // Connect period.

@@ -221,7 +221,7 @@ class TrainingHistoryFragment : BaseBindingFragment<FragmentRecyclerViewBasicBin
         super.onCreate(savedInstanceState)
         // Without arguments, type stays null, and later uses of type!! throw.
         type = arguments?.let { BundleExtras.getSerializable(it, "EXTRA_TYPE", ProfileField::class.java) }
-        profileId = prefs.profileId()
+        profileId = prefs.profileId
         setHasOptionsMenu(true)
     }
 
