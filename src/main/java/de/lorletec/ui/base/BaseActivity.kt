@@ -3,6 +3,7 @@ package de.lorletec.ui.base
 import android.annotation.SuppressLint
 import android.app.ProgressDialog
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.text.Html
 import android.view.LayoutInflater
@@ -31,10 +32,10 @@ import de.lorletec.core.jobs.conversation.ConversationInvitationJob
 import de.lorletec.core.jobs.conversation.ConversationLeaveJob
 import de.lorletec.core.jobs.event.NullResultTask
 import de.lorletec.core.jobs.vacations.VacationInvitationJob
-import de.lorletec.ui.messages.VideoChat
 import de.lorletec.ui.workouts.WorkoutInvitationFragment
 import app.analytics.AnalyticsTracker
 import app.analytics.AnalyticsUtils
+import app.analytics.ScreenEvent
 import app.callback.ExerciseBuilder
 import app.callback.SuccessCallback
 import app.callback.ThemeStyle
@@ -219,6 +220,8 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity(), AnalyticsTra
 
     override fun getScreenClassName(): String = AnalyticsUtils.getScreenNameOf(this)
 
+    override fun getScreenEventInfo(): ScreenEvent? = AnalyticsUtils.getScreenEvent(this)
+
     override fun onResume() {
         super.onResume()
 
@@ -321,7 +324,10 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity(), AnalyticsTra
         return when(type) {
             0 -> object : BannerUtils {
                 override fun onAccept(targetId: String) {
-                    VideoChat.startWithTargetId(this@BaseActivity, targetId)
+                    // VideoChat needs WebRTC, which no registry serves, so it is started by name as
+                    // its startWithTargetId does.
+                    startActivity(Intent().setClassName(this@BaseActivity, "de.lorletec.ui.messages.VideoChat")
+                            .putExtra("EXTRA_TARGET_ID", targetId))
                 }
 
                 override fun onDecline(targetId: String){
@@ -337,7 +343,7 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity(), AnalyticsTra
     }
 
     @SuppressLint("RestrictedApi")
-    protected fun showLoginResult(resultMessage: String, isError: Boolean = false) {
+    fun showMessage(resultMessage: String, isError: Boolean = false) {
         val contentGroup = getContentGroup()
         showStyledSnackbar(contentGroup, resultMessage, isError, false, true)
     }
@@ -628,6 +634,10 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity(), AnalyticsTra
 
     fun showErrorSnackbar(root: View, message: String) {
         showStyledSnackbar(root, message, true, true, false)
+    }
+
+    fun showMessage(root: View, message: String) {
+        showStyledSnackbar(root, message, false, true, false)
     }
 
 

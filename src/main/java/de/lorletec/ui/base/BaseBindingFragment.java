@@ -62,7 +62,7 @@ public class BaseBindingFragment<B extends androidx.viewbinding.ViewBinding> ext
     /**
      * presenter must already be set, for example through LoadingFragmentAccessor.
      */
-    protected void presentWithLoading(@NonNull com.birbit.android.jobqueue.Job callback, final boolean loading) {
+    protected void runJob(@NonNull com.birbit.android.jobqueue.Job callback, final boolean loading) {
         if (loading) {
             beginLoading();
         }
@@ -97,10 +97,10 @@ public class BaseBindingFragment<B extends androidx.viewbinding.ViewBinding> ext
     }
 
     protected void hideLoading() {
-        setLoadingVisible(false);
+        setLoading(false);
     }
 
-    protected boolean isMismatch(@NonNull ApiError result, @NonNull String requestId) {
+    protected boolean isForeignEvent(@NonNull ApiError result, @NonNull String requestId) {
         return EmptyChecks.isEmptyString(result.eventId) || !requestId.equals(result.eventId);
     }
 
@@ -122,7 +122,7 @@ public class BaseBindingFragment<B extends androidx.viewbinding.ViewBinding> ext
         showLoading();
     }
 
-    protected void setLoadingVisible(boolean loading) {
+    protected void setLoading(boolean loading) {
         ProgressBar pb = getProgressBar();
         if (pb != null) {
             tintProgressBar();
@@ -132,7 +132,7 @@ public class BaseBindingFragment<B extends androidx.viewbinding.ViewBinding> ext
     }
 
     protected void showLoading() {
-        setLoadingVisible(true);
+        setLoading(true);
     }
 
     protected void tintProgressBar() {
@@ -162,11 +162,11 @@ public class BaseBindingFragment<B extends androidx.viewbinding.ViewBinding> ext
         }
     }
 
-    protected void sendRequest(com.birbit.android.jobqueue.Job callback) {
+    protected void dispatchJob(com.birbit.android.jobqueue.Job callback) {
         presenter.addJobInBackground(callback);
     }
 
-    protected void sendRequestWithLoading(com.birbit.android.jobqueue.Job callback) {
+    protected void runJob(com.birbit.android.jobqueue.Job callback) {
         beginLoading();
         presenter.addJobInBackground(callback);
     }

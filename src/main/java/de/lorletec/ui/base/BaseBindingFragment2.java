@@ -1,10 +1,10 @@
 package de.lorletec.ui.base;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import java.util.UUID;
 
-import jobs.JobManager;
+import com.birbit.android.jobqueue.JobManager;
 
 public abstract class BaseBindingFragment2<B extends ViewBinding> extends EventBusViewFragment<B> {
 

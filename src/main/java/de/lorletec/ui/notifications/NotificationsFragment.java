@@ -76,7 +76,7 @@ public class NotificationsFragment extends BaseBindingFragment<FragmentNotificat
     }
 
     @Override
-    protected void setLoadingVisible(boolean on) {
+    protected void setLoading(boolean on) {
         binding.notificationsSrl.setRefreshing(on);
     }
 

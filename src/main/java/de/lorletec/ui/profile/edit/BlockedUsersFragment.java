@@ -53,7 +53,7 @@ public class BlockedUsersFragment extends ProfileEditBaseFragment {
     }
 
     private void onUserClicked(Profile item, int position, View view, RecyclerView.ViewHolder aiv) {
-        dispatchJob(new UnblockUserJob(item.getId(), requestTag));
+        dispatchJob(new UnblockUserJob(item.getId(), requestId));
     }
 
 
@@ -69,12 +69,12 @@ public class BlockedUsersFragment extends ProfileEditBaseFragment {
 
     private void requestBlockedUsers() {
         // Only the first page of 50 is requested here.
-        jobManager.add(new GetBlockedUsersJob(new ProfileApi.ProfilesRequest(profile.userId, 1, 50), requestTag));
+        jobManager.add(new GetBlockedUsersJob(new ProfileApi.ProfilesRequest(profile.userId, 1, 50), requestId));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetBlockedUsersEvent(ProfilesResultEvent event) {
-        if (isIrrelevantEvent(event, requestTag)) {
+        if (isForeignEvent(event, requestId)) {
             return;
         }
         if (usersView == null) {
@@ -87,7 +87,7 @@ public class BlockedUsersFragment extends ProfileEditBaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUnblockUserEvent(KeyedStringListRequest event) {
-        if (isIrrelevantEvent(event, requestTag)) {
+        if (isForeignEvent(event, requestId)) {
             return;
         }
         // The row disappears only once the unblock event returns. It is removed from both the

@@ -56,7 +56,7 @@ public class ChangeEmailFragment extends ProfileEditBaseFragment {
         // Debug builds compare against the debug email instead of the profile email; an equal
         // value adds no job.
         if (!Equality.equalStrings(AppConfig.isDebug() ? userService.getEmail() : originalProfile.email, accountEmail)) {
-            jobs.add(new ChangeEmailJob(accountEmail, requestTag));
+            jobs.add(new ChangeEmailJob(accountEmail, requestId));
         }
     }
 
@@ -71,7 +71,7 @@ public class ChangeEmailFragment extends ProfileEditBaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void OnUpdateUserEmailEvent(VoidRequest event) {
-        if (isIrrelevantEvent(event, requestTag)) return;
+        if (isForeignEvent(event, requestId)) return;
 
         // Success is confirmed in a dialog, and the result is delivered only after the user
         // confirms it.

@@ -83,14 +83,14 @@ public class ChangePasswordFragment extends ProfileEditBaseFragment {
 
                 // Progress is shown before dispatch and hidden when the result event arrives.
                 setProgressVisible(true);
-                dispatchJob(new ChangePasswordJob(passwordFields.oldPassword, passwordFields.newPassword, requestTag));
+                dispatchJob(new ChangePasswordJob(passwordFields.oldPassword, passwordFields.newPassword, requestId));
         }
     }
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPasswordUpdatedEvent(StringRequest event) {
-        if (isForeignEvent(event, requestTag)) return;
+        if (isForeignEvent(event, requestId)) return;
         hideProgress();
 
         // After base error handling, a non-empty message is shown as a toast instead of the

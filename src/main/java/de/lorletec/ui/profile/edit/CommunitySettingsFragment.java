@@ -34,7 +34,7 @@ public class CommunitySettingsFragment extends ProfileEditBaseFragment {
         // createTrain2GetherChanges sees them.
         profile.communitySettings.sports = ListParser.toCsv(((PartnerPreferencesAdapter) dataSource).getSportsChipValues());
         profile.communitySettings.prefs = ListParser.toCsv(((PartnerPreferencesAdapter) dataSource).getPrefsChipValues());
-        ProfileUpdateJob job = ProfileUpdateJob.createTrain2GetherChanges(originalProfile, profile, requestTag);
+        ProfileUpdateJob job = ProfileUpdateJob.createTrain2GetherChanges(originalProfile, profile, requestId);
         // A null job means nothing changed, and nothing is queued.
         if (job != null) {
             jobs.add(job);

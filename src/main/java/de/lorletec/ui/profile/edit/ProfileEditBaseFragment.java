@@ -105,7 +105,7 @@ public class ProfileEditBaseFragment extends BaseBindingFragment<ActivityEditPro
         if (size > 0) {
             showLoading();
             for (AuthenticatedJob job : jobs) {
-                presentWithLoading(job, false);
+                runJob(job, false);
             }
             return;
         }
@@ -199,7 +199,7 @@ public class ProfileEditBaseFragment extends BaseBindingFragment<ActivityEditPro
     protected void onProfileUpdated(ResultGuard resultGuard) {
         // Events from another source are ignored. An error re-enables the controls for another
         // try.
-        if (!isMismatch(resultGuard, this.requestId)) {
+        if (!isForeignEvent(resultGuard, this.requestId)) {
             endLoading();
             if (showErrorResult(resultGuard)) {
                 enableSaveButton();

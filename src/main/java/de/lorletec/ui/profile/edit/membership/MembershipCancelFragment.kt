@@ -33,7 +33,7 @@ class MembershipCancelFragment : ProfileEditBaseFragment() {
     lateinit var webUtils: ServiceUrls
 
     /**
-     * A new value for each fragment instance. It is checked together with requestTag when a status
+     * A new value for each fragment instance. It is checked together with requestId when a status
      * response arrives.
      */
     private var sessionId = UUID.randomUUID().toString()
@@ -79,7 +79,7 @@ class MembershipCancelFragment : ProfileEditBaseFragment() {
 
     private fun cancelMembership(item: ProfileItem<Any>) {
         runJob(
-            MembershipStatusJob.createParams(requestTag)
+            MembershipStatusJob.createParams(requestId)
                 .setStatus(1)
                 .setTag(item.tag as String)
                 .createJob()
@@ -89,7 +89,7 @@ class MembershipCancelFragment : ProfileEditBaseFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMembershipRequestCancelEvent(event: MembershipStatusJob.MembershipStatusRequest) {
         // Responses to other requests are ignored, and their progress indicator is left alone.
-        if (!event.isForRequest(activity, requestTag, sessionId)) return
+        if (!event.isForRequest(activity, requestId, sessionId)) return
         dismissProgress()
 
         if (!event.hasError(activity)) {

@@ -35,7 +35,7 @@ import javax.inject.Inject
 
 /**
  * Shows the measurement history of one profile field and edits, deletes or adds entries through
- * jobs tagged with eventTag. Results come back through onBodyMeasurementsEvent.
+ * jobs tagged with requestId. Results come back through onBodyMeasurementsEvent.
  */
 class TrainingHistoryFragment : BaseBindingFragment<FragmentRecyclerViewBasicBinding>(), TrainingHistoricalDataAdapter.OnItemActionListener {
 
@@ -77,7 +77,7 @@ class TrainingHistoryFragment : BaseBindingFragment<FragmentRecyclerViewBasicBin
             val newItem = Measurement()
             newItem.date = item.date
             newItem.value = valueOnDecimal
-            val job = BodyMeasurementJob.buildChangeJob(item, newItem, profileId, eventTag)
+            val job = BodyMeasurementJob.buildChangeJob(item, newItem, profileId, requestId)
             job?.let { runJob(it) }
         }
     }
@@ -118,7 +118,7 @@ class TrainingHistoryFragment : BaseBindingFragment<FragmentRecyclerViewBasicBin
                 val newItem = Measurement()
                 newItem.date = newDate.time
                 newItem.value = item.value
-                val job = BodyMeasurementJob.buildChangeJob(item, newItem, profileId, eventTag)
+                val job = BodyMeasurementJob.buildChangeJob(item, newItem, profileId, requestId)
                 job?.let { runJob(it) }
             }
         }
@@ -140,7 +140,7 @@ class TrainingHistoryFragment : BaseBindingFragment<FragmentRecyclerViewBasicBin
     private fun deleteEntry(item: Measurement) {
         // Request type 3 deletes by item id. Event case 3 removes the row by its target id instead
         // of reloading.
-        runJob(BodyMeasurementJob.newParams(eventTag)
+        runJob(BodyMeasurementJob.newParams(requestId)
             .requestType(3)
             .profileId(profileId)
             .itemId(item.id)
@@ -177,7 +177,7 @@ class TrainingHistoryFragment : BaseBindingFragment<FragmentRecyclerViewBasicBin
         if (!historyList!!.updatePage(page)) {
             return
         }
-        val params = BodyMeasurementJob.newParams(eventTag)
+        val params = BodyMeasurementJob.newParams(requestId)
             .profileId(profileId)
             .requestType(0)
             .measurementType(if (type == ProfileField.training_weight) "weight" else "fat")
@@ -189,7 +189,7 @@ class TrainingHistoryFragment : BaseBindingFragment<FragmentRecyclerViewBasicBin
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     fun onBodyMeasurementsEvent(event: UserListRequest) {
         // Events carrying another fragment's tag are dropped.
-        if (isForeignEvent(event, eventTag)) {
+        if (isForeignEvent(event, requestId)) {
             return
         }
 
