@@ -150,6 +150,12 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity(), AnalyticsTra
 
     open fun isNetworkCheckRequired(): Boolean = checkConnectivity
 
+    /**
+     * Title a subclass gives for its screen; none by default.
+     */
+    protected open val screenTitle: String?
+        get() = null
+
     @Deprecated("Use view binding instead")
     protected open val layoutResId
         get() = -1

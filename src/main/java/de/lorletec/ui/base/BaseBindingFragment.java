@@ -135,6 +135,25 @@ public class BaseBindingFragment<B extends androidx.viewbinding.ViewBinding> ext
         setLoading(true);
     }
 
+    /**
+     * Title a subclass gives for its screen; none by default.
+     */
+    protected String getScreenTitle() {
+        return null;
+    }
+
+    protected void showProgress(boolean show) {
+        setLoading(show);
+    }
+
+    protected void showProgress() {
+        showLoading();
+    }
+
+    protected void hideProgress() {
+        hideLoading();
+    }
+
     protected void tintProgressBar() {
         // Tinting runs once per fragment. Later calls return here.
         if (colorApplied) return;

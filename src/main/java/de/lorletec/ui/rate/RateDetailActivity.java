@@ -331,7 +331,7 @@ public class RateDetailActivity extends BaseBindingActivity<ActivityRateDetailBi
         // The comment field is enabled once the load answers, whether it failed or not.
         binding.comment.setEnabled(true);
 
-        if (!handleError(event) && event.result != null) {
+        if (!showErrorResult(event) && event.result != null) {
 
             List<UserActivity> result = (List<UserActivity>) event.result;
             // The request was limited to one entry, so only the first item is used.
@@ -359,7 +359,7 @@ public class RateDetailActivity extends BaseBindingActivity<ActivityRateDetailBi
 
         hideProgress();
 
-        if (handleError(event)) {
+        if (showErrorResult(event)) {
             // Unlock the stars so the user can try again.
             binding.giveRate.setIsIndicator(false);
             return;

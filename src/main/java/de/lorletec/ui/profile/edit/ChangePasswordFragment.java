@@ -95,7 +95,7 @@ public class ChangePasswordFragment extends ProfileEditBaseFragment {
 
         // After base error handling, a non-empty message is shown as a toast instead of the
         // success dialog.
-        if (handleError(event)) {
+        if (showErrorResult(event)) {
             return;
         }
 
