@@ -33,10 +33,14 @@ abstract public class BaseBindingActivity<B extends ViewBinding> extends Binding
 	}
 	
 	protected void submitJob(Job job) {
-		submitJobOptionally(job, true);
+		runJob(job, true);
 	}
 
-	protected void submitJobOptionally(Job job, boolean loading) {
+	protected void runJob(Job job) {
+		submitJob(job);
+	}
+
+	protected void runJob(Job job, boolean loading) {
 		// With loading false, the job is enqueued without calling beginLoading.
 		if(loading) {
 			beginLoading();

@@ -133,4 +133,8 @@ public class BaseBindingActivity2<B extends ViewBinding> extends BaseActivity<B>
 		enqueueJob(job);
 	}
 
+	protected void runJob(Job job) {
+		submitJob(job);
+	}
+
 }

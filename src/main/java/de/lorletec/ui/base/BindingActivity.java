@@ -55,6 +55,14 @@ public abstract class BindingActivity<B extends ViewBinding> extends BaseActivit
 		return R.color.primary_text_inverse;
 	}
 
+	public void showProgress() {
+		showProgress(true);
+	}
+
+	public void hideProgress() {
+		showProgress(false);
+	}
+
 	public void showProgress(boolean show) {
 		// Inline progress takes precedence over the dialog. With neither flag set, or with inline
 		// progress and no progressBar, nothing is shown.

@@ -230,9 +230,9 @@ public class ProfilesActivity extends BaseBindingActivity<ActivityProfilesBindin
 
         // follow or unfollow depending on the profile current followers
         if (profile.getSafeFollowers().contains(currentUserId)) {
-            runJob(new ProfileRequestDeleteJob(new ProfileApi.ProfileRequest(profile.getId(), StreamType.FOLLOWERS), jobTag));
+            runJob(new ProfileRequestDeleteJob(new ProfileApi.ProfileRequest(profile.getId(), StreamType.FOLLOWERS), requestId));
         } else {
-            runJob(ProfileActivityJob.createParams(jobTag).withType(StreamType.FOLLOWERS)
+            runJob(ProfileActivityJob.createParams(requestId).withType(StreamType.FOLLOWERS)
                     .withProfileId(profile.getId()).build());
         }
     }
@@ -244,7 +244,7 @@ public class ProfilesActivity extends BaseBindingActivity<ActivityProfilesBindin
     private void onDeleteConfirmed(Profile profile, DialogInterface dialogInterface, int which) {
         // Request type 5 must match the check in getTrainTogetherEvent that removes the entry. The
         // entry is identified by profile_onboarding, not the profile id.
-        enqueueJob(TrainTogetherJob.createParams(jobTag).withRequestType(5)
+        enqueueJob(TrainTogetherJob.createParams(requestId).withRequestType(5)
                 .withProfileId(profile.profile_onboarding).build());
     }
 
@@ -269,15 +269,15 @@ public class ProfilesActivity extends BaseBindingActivity<ActivityProfilesBindin
         prepareLoad();
         switch (strategy) {
             case FOLLOWING: {
-                runJob(new FollowingJob(new ProfileApi.ProfilesRequest(targetId, page, limit), jobTag));
+                runJob(new FollowingJob(new ProfileApi.ProfilesRequest(targetId, page, limit), requestId));
                 break;
             }
             case FOLLOWERS: {
-                runJob(new FollowersJob(new ProfileApi.ProfilesRequest(targetId, page, limit), jobTag));
+                runJob(new FollowersJob(new ProfileApi.ProfilesRequest(targetId, page, limit), requestId));
                 break;
             }
             case TRAIN2GETHER: {
-                runJob(TrainTogetherJob.createParams(jobTag)
+                runJob(TrainTogetherJob.createParams(requestId)
                         .withStatus("pending,accept")
                         .withRequestType(4)
                         .useDefaults()
@@ -293,7 +293,7 @@ public class ProfilesActivity extends BaseBindingActivity<ActivityProfilesBindin
             }
             case VIEW_ALL_MIBENIX: {
                 runJob(new ActivityProfilesJob(new ActivityApi.ActivityRequest(ContentType.EVENT, targetId, ItemType.ATTENDS),
-                        page, limit, jobTag));
+                        page, limit, requestId));
                 break;
             }
         }
@@ -314,7 +314,7 @@ public class ProfilesActivity extends BaseBindingActivity<ActivityProfilesBindin
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getTrainTogetherEvent(TrainTogetherJob.TrainTogetherRequest event) {
         // Events for which checkContext returns true are ignored.
-        if (event.checkContext(this, jobTag)) {
+        if (event.checkContext(this, requestId)) {
             return;
         }
 
@@ -360,7 +360,7 @@ public class ProfilesActivity extends BaseBindingActivity<ActivityProfilesBindin
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCreateProfileActivityEvent(UserActivityActionRequest event) {
-        if (handleErrorEvent(event, jobTag, this::hideProgress)) {
+        if (handleResultWithCallback(event, requestId, this::hideProgress)) {
             return;
         }
 
@@ -376,7 +376,7 @@ public class ProfilesActivity extends BaseBindingActivity<ActivityProfilesBindin
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDeleteProfileActivityEvent(ActionRequest event) {
-        if (handleErrorEvent(event, jobTag, this::hideProgress)) {
+        if (handleResultWithCallback(event, requestId, this::hideProgress)) {
             return;
         }
 
@@ -392,7 +392,7 @@ public class ProfilesActivity extends BaseBindingActivity<ActivityProfilesBindin
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetProfilesEvent(ProfileSearchRequest event) {
-        if (handleErrorEvent(event, jobTag, this::hideProgress)) {
+        if (handleResultWithCallback(event, requestId, this::hideProgress)) {
             return;
         }
 
