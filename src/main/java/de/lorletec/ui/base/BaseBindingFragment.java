@@ -28,7 +28,7 @@ import app.util2.ViewTints;
  */
 public class BaseBindingFragment<B extends androidx.viewbinding.ViewBinding> extends EventBusViewFragment<B> {
 
-    protected com.birbit.android.jobqueue.JobManager presenter;
+    protected com.birbit.android.jobqueue.JobManager jobManager;
 
     protected boolean loadingHidden;
     private boolean colorApplied;
@@ -60,13 +60,13 @@ public class BaseBindingFragment<B extends androidx.viewbinding.ViewBinding> ext
     }
 
     /**
-     * presenter must already be set, for example through LoadingFragmentAccessor.
+     * jobManager must already be set, for example through LoadingFragmentAccessor.
      */
     protected void runJob(@NonNull com.birbit.android.jobqueue.Job callback, final boolean loading) {
         if (loading) {
             beginLoading();
         }
-        presenter.addJobInBackground(callback);
+        jobManager.addJobInBackground(callback);
     }
 
     public void endLoading() {
@@ -182,11 +182,11 @@ public class BaseBindingFragment<B extends androidx.viewbinding.ViewBinding> ext
     }
 
     protected void dispatchJob(com.birbit.android.jobqueue.Job callback) {
-        presenter.addJobInBackground(callback);
+        jobManager.addJobInBackground(callback);
     }
 
     protected void runJob(com.birbit.android.jobqueue.Job callback) {
         beginLoading();
-        presenter.addJobInBackground(callback);
+        jobManager.addJobInBackground(callback);
     }
 }

@@ -11,6 +11,6 @@ public final class BaseBindingInjector {
     }
 
     public static void injectPreferences(BaseBindingFragment<?> instance, JobManager jobManager) {
-        instance.presenter = jobManager;
+        instance.jobManager = jobManager;
     }
 }

@@ -7,6 +7,6 @@ public final class LoadingFragmentAccessor<B extends androidx.viewbinding.ViewBi
      * Writes presenter directly. The fragment must be non-null.
      */
     public static <B extends androidx.viewbinding.ViewBinding> void setPresenter(@NonNull BaseBindingFragment<B> object, com.birbit.android.jobqueue.JobManager value) {
-        object.presenter = value;
+        object.jobManager = value;
     }
 }

@@ -204,7 +204,7 @@ public class NotificationsFragment extends BaseBindingFragment<FragmentNotificat
 
     private void reportNotification(NotificationModel item, int position) {
         // item.activity must not be null here, because it is dereferenced without a check.
-        ReportJob.showReportDialog(getActivity(), item.activity.getId(), 3, presenter, requestId);
+        ReportJob.showReportDialog(getActivity(), item.activity.getId(), 3, jobManager, requestId);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
