@@ -28,7 +28,7 @@ import app.util2.ViewTints;
  */
 public class BaseBindingFragment<B extends androidx.viewbinding.ViewBinding> extends EventBusViewFragment<B> {
 
-    protected com.birbit.android.jobqueue.JobManager presenter;
+    protected com.birbit.android.jobqueue.JobManager jobManager;
 
     protected boolean loadingHidden;
     private boolean colorApplied;
@@ -60,13 +60,13 @@ public class BaseBindingFragment<B extends androidx.viewbinding.ViewBinding> ext
     }
 
     /**
-     * presenter must already be set, for example through LoadingFragmentAccessor.
+     * jobManager must already be set, for example through LoadingFragmentAccessor.
      */
-    protected void presentWithLoading(@NonNull com.birbit.android.jobqueue.Job callback, final boolean loading) {
+    protected void runJob(@NonNull com.birbit.android.jobqueue.Job callback, final boolean loading) {
         if (loading) {
             beginLoading();
         }
-        presenter.addJobInBackground(callback);
+        jobManager.addJobInBackground(callback);
     }
 
     public void endLoading() {
@@ -97,10 +97,10 @@ public class BaseBindingFragment<B extends androidx.viewbinding.ViewBinding> ext
     }
 
     protected void hideLoading() {
-        setLoadingVisible(false);
+        setLoading(false);
     }
 
-    protected boolean isMismatch(@NonNull ApiError result, @NonNull String requestId) {
+    protected boolean isForeignEvent(@NonNull ApiError result, @NonNull String requestId) {
         return EmptyChecks.isEmptyString(result.eventId) || !requestId.equals(result.eventId);
     }
 
@@ -122,7 +122,7 @@ public class BaseBindingFragment<B extends androidx.viewbinding.ViewBinding> ext
         showLoading();
     }
 
-    protected void setLoadingVisible(boolean loading) {
+    protected void setLoading(boolean loading) {
         ProgressBar pb = getProgressBar();
         if (pb != null) {
             tintProgressBar();
@@ -132,7 +132,26 @@ public class BaseBindingFragment<B extends androidx.viewbinding.ViewBinding> ext
     }
 
     protected void showLoading() {
-        setLoadingVisible(true);
+        setLoading(true);
+    }
+
+    /**
+     * Title a subclass gives for its screen; none by default.
+     */
+    protected String getScreenTitle() {
+        return null;
+    }
+
+    protected void showProgress(boolean show) {
+        setLoading(show);
+    }
+
+    protected void showProgress() {
+        showLoading();
+    }
+
+    protected void hideProgress() {
+        hideLoading();
     }
 
     protected void tintProgressBar() {
@@ -162,12 +181,12 @@ public class BaseBindingFragment<B extends androidx.viewbinding.ViewBinding> ext
         }
     }
 
-    protected void sendRequest(com.birbit.android.jobqueue.Job callback) {
-        presenter.addJobInBackground(callback);
+    protected void dispatchJob(com.birbit.android.jobqueue.Job callback) {
+        jobManager.addJobInBackground(callback);
     }
 
-    protected void sendRequestWithLoading(com.birbit.android.jobqueue.Job callback) {
+    protected void runJob(com.birbit.android.jobqueue.Job callback) {
         beginLoading();
-        presenter.addJobInBackground(callback);
+        jobManager.addJobInBackground(callback);
     }
 }
