@@ -113,32 +113,32 @@ public class ServiceUrls {
                     break;
             }
         }
-        return serviceProvider.get().api.getLivestreamUrl("video.media-host.example", app, rawUrl, tokenSource.getSessionId());
+        return serviceProvider.get().api.getStreamUrl("video.media-host.example", app, rawUrl, tokenSource.getSessionId());
     }
 
 
     public String getShopUrl(String rawUrl) {
-        return serviceProvider.get().api.getShopUrl("https://www.web-portal.example", currentLanguage(), rawUrl, customFlag());
+        return serviceProvider.get().api.getSmsLoginUrl("https://www.web-portal.example", currentLanguage(), rawUrl, customFlag());
     }
 
     public String getCurrentUrl() {
-        return serviceProvider.get().api.getCurrentUrl("https://www.web-portal.example", currentLanguage(), tokenSource.getSessionId());
+        return serviceProvider.get().api.getMembershipPaymentsUrl("https://www.web-portal.example", currentLanguage(), tokenSource.getSessionId());
     }
 
     public String getContentUrl(String contentId) {
-        return serviceProvider.get().api.getContentUrl("https://www.web-portal.example", currentLanguage(), contentId, tokenSource.getSessionId());
+        return serviceProvider.get().api.getMembershipCancelUrl("https://www.web-portal.example", currentLanguage(), contentId, tokenSource.getSessionId());
     }
 
     public String getAppProjectUrl() {
-        return serviceProvider.get().api.getAppProjectUrl("https://www.web-portal.example", currentLanguage(), ProjectManager.getAppProject(tokenSource), tokenSource.getSessionId());
+        return serviceProvider.get().api.getMembershipHistoryUrl("https://www.web-portal.example", currentLanguage(), ProjectManager.getAppProject(tokenSource), tokenSource.getSessionId());
     }
 
     public String getHomeUrl() {
-        return serviceProvider.get().api.getHomeUrl("https://www.web-portal.example", currentLanguage(), tokenSource.getSessionId());
+        return serviceProvider.get().api.getMembershipPayableHistoryUrl("https://www.web-portal.example", currentLanguage(), tokenSource.getSessionId());
     }
 
     public String getDetailUrl(String id) {
-        return serviceProvider.get().api.getDetailUrl("https://www.web-portal.example", currentLanguage(), id, tokenSource.getSessionId());
+        return serviceProvider.get().api.getMembershipSuspendUrl("https://www.web-portal.example", currentLanguage(), id, tokenSource.getSessionId());
     }
 
     public String getSearchUrl(String project) {
@@ -146,7 +146,7 @@ public class ServiceUrls {
         if (EmptyChecks.isEmptyString(project)) {
             project = ProjectManager.getAppProject(tokenSource);
         }
-        return serviceProvider.get().api.getSearchUrl("https://www.web-portal.example", currentLanguage(), project, appLanguage(), tokenSource.getSessionId(), customFlag(), promo_id);
+        return serviceProvider.get().api.getNutritionAiUrl("https://www.web-portal.example", currentLanguage(), project, appLanguage(), tokenSource.getSessionId(), customFlag(), promo_id);
     }
 
     public String getFilteredSearchUrl(String project) {
@@ -154,12 +154,12 @@ public class ServiceUrls {
         if (EmptyChecks.isEmptyString(project)) {
             project = ProjectManager.getAppProject(tokenSource);
         }
-        return serviceProvider.get().api.getFilteredSearchUrl("https://www.web-portal.example", currentLanguage(), project, appLanguage(), tokenSource.getSessionId(), customFlag(), promo_id);
+        return serviceProvider.get().api.getMealsUrl("https://www.web-portal.example", currentLanguage(), project, appLanguage(), tokenSource.getSessionId(), customFlag(), promo_id);
     }
 
     public String getFilteredUrl(String activity_id) {
         String promo_id = ProfessionalsService.appProject(session);
-        return serviceProvider.get().api.getFilteredUrl("https://www.web-portal.example", currentLanguage(), activity_id == null ? "null" : activity_id, appLanguage(), tokenSource.getSessionId(), customFlag(), promo_id);
+        return serviceProvider.get().api.getNutritionWizardUrl("https://www.web-portal.example", currentLanguage(), activity_id == null ? "null" : activity_id, appLanguage(), tokenSource.getSessionId(), customFlag(), promo_id);
     }
 
     public String getLocalizedUrl(String url, String token, String countryCode) {
@@ -167,7 +167,7 @@ public class ServiceUrls {
             return null;
         }
         String country = countryCode != null ? countryCode : currentLanguage();
-        return serviceProvider.get().api.getLocalizedUrl("https://www.web-portal.example", country, url, tokenSource.getSessionId(), token, noProjectId());
+        return serviceProvider.get().api.getMembershipUrl("https://www.web-portal.example", country, url, tokenSource.getSessionId(), token, noProjectId());
     }
 
     public String getUrlForLanguage(String rawUrl) {
@@ -185,107 +185,107 @@ public class ServiceUrls {
             return null;
         }
         String country = language != null ? language : currentLanguage();
-        return serviceProvider.get().api.getLanguageUrl("https://www.web-portal.example", country, rawUrl, tokenSource.getSessionId(), noProjectId());
+        return serviceProvider.get().api.getMembershipWidgetUrl("https://www.web-portal.example", country, rawUrl, tokenSource.getSessionId(), noProjectId());
     }
 
     public String getCourseUrl(String course_id, String session_id) {
         if (BooleanConstants.useProjectCourses) {
             if (!EmptyChecks.isEmptyString("")) {
-                return serviceProvider.get().api.getProjectCourseUrl("https://www.web-portal.example", currentLanguage(), preferredCountry(session), "", course_id, session_id, tokenSource.getSessionId(), customFlag());
+                return serviceProvider.get().api.getOnlineTrainingPostUrl("https://www.web-portal.example", currentLanguage(), preferredCountry(session), "", course_id, session_id, tokenSource.getSessionId(), customFlag());
             }
-            return serviceProvider.get().api.getProjectCourseUrl("https://www.web-portal.example", currentLanguage(), preferredCountry(session), "prj::80555e54-d9db-4e81-a62c-e5cd85687675", course_id, session_id, tokenSource.getSessionId(), customFlag());
+            return serviceProvider.get().api.getOnlineTrainingPostUrl("https://www.web-portal.example", currentLanguage(), preferredCountry(session), "prj::80555e54-d9db-4e81-a62c-e5cd85687675", course_id, session_id, tokenSource.getSessionId(), customFlag());
         }
-        return serviceProvider.get().api.getCourseUrl("https://www.web-portal.example", currentLanguage(), preferredCountry(session), course_id, session_id, tokenSource.getSessionId(), customFlag());
+        return serviceProvider.get().api.getOnlineTrainingCatalogPostUrl("https://www.web-portal.example", currentLanguage(), preferredCountry(session), course_id, session_id, tokenSource.getSessionId(), customFlag());
     }
 
 
     public String getArticleUrl(String rawUrl) {
-        return serviceProvider.get().api.getArticleUrl("https://www.web-portal.example", currentLanguage(), rawUrl, tokenSource.getSessionId(), customFlag());
+        return serviceProvider.get().api.getOnlineTrainingUrl("https://www.web-portal.example", currentLanguage(), rawUrl, tokenSource.getSessionId(), customFlag());
     }
 
     public String getSpecialProjectUrl() {
-        return serviceProvider.get().api.getSpecialProjectUrl("https://www.web-portal.example", currentLanguage(), "prj::01f61104-4bde-431a-9c59-3a7e592cef22");
+        return serviceProvider.get().api.getScoreInfoWidgetUrl("https://www.web-portal.example", currentLanguage(), "prj::01f61104-4bde-431a-9c59-3a7e592cef22");
     }
 
     public String getRootUrl() {
-        return serviceProvider.get().api.getRootUrl("https://www.web-portal.example", currentLanguage());
+        return serviceProvider.get().api.getAccessibilityUrl("https://www.web-portal.example", currentLanguage());
     }
 
     public String getIqUrl(String projectid) {
-        return serviceProvider.get().api.getIqUrl("https://rest-api.media-host.example", projectid, tokenSource.getSessionId());
+        return serviceProvider.get().api.getAddCardUrl("https://rest-api.media-host.example", projectid, tokenSource.getSessionId());
     }
 
     public String getAddressesUrl() {
         String[] sub = requestParts(null);
-        return serviceProvider.get().api.getShopSectionUrl(sub[0], sub[1], sub[2], sub[3], sub[4], customFlag(), "addresses");
+        return serviceProvider.get().api.getAccountUrl(sub[0], sub[1], sub[2], sub[3], sub[4], customFlag(), "addresses");
     }
 
     public String getBonusUrl() {
         String[] sub = requestParts(null);
-        return serviceProvider.get().api.getShopSectionUrl(sub[0], sub[1], sub[2], sub[3], sub[4], customFlag(), "bonus");
+        return serviceProvider.get().api.getAccountUrl(sub[0], sub[1], sub[2], sub[3], sub[4], customFlag(), "bonus");
     }
 
     public String getCardsUrl() {
         String[] sub = requestParts(null);
-        return serviceProvider.get().api.getShopSectionUrl(sub[0], sub[1], sub[2], sub[3], sub[4], customFlag(), "cards");
+        return serviceProvider.get().api.getAccountUrl(sub[0], sub[1], sub[2], sub[3], sub[4], customFlag(), "cards");
     }
 
     public String getMembersUrl(String id) {
-        return serviceProvider.get().api.getMembersUrl("https://www.web-portal.example", currentLanguage(), id, tokenSource.getSessionId(), customFlag());
+        return serviceProvider.get().api.getProProfileUrl("https://www.web-portal.example", currentLanguage(), id, tokenSource.getSessionId(), customFlag());
     }
 
     public String getOrdersUrl() {
         String[] sub = requestParts("orders");
-        return serviceProvider.get().api.getShopSectionUrl(sub[0], sub[1], sub[2], sub[3], sub[4], customFlag(), "orders");
+        return serviceProvider.get().api.getAccountUrl(sub[0], sub[1], sub[2], sub[3], sub[4], customFlag(), "orders");
     }
 
     public String getStudioUrl(String id) {
-        return serviceProvider.get().api.getStudioUrl("https://www.web-portal.example", currentLanguage(), id, tokenSource.getSessionId(), customFlag());
+        return serviceProvider.get().api.getAppointmentUrl("https://www.web-portal.example", currentLanguage(), id, tokenSource.getSessionId(), customFlag());
     }
 
     public String getWishlistUrl() {
         String[] sub = requestParts(null);
-        return serviceProvider.get().api.getShopSectionUrl(sub[0], sub[1], sub[2], sub[3], sub[4], customFlag(), "wishlist");
+        return serviceProvider.get().api.getAccountUrl(sub[0], sub[1], sub[2], sub[3], sub[4], customFlag(), "wishlist");
     }
 
     public String getDayPassUrl(String studio_id, String dayId, String segment, String lastSegment) {
-        String urlPkw = serviceProvider.get().api.getDayPassUrl("https://care.cloud-host.example", currentLanguage(), studio_id, tokenSource.getSessionId(), customFlag());
+        String urlPkw = serviceProvider.get().api.getWgProfileUrl("https://care.cloud-host.example", currentLanguage(), studio_id, tokenSource.getSessionId(), customFlag());
         return urlPkw + String.format("#!/day/%s/1/1/%s/%s", dayId, segment, lastSegment);
     }
 
     public String getRecordUrl(String creation_year) {
         String[] sub = requestParts(null);
-        return serviceProvider.get().api.getRecordUrl(sub[0], sub[1], sub[2], creation_year, sub[4], customFlag());
+        return serviceProvider.get().api.getShopCartRedirectUrl(sub[0], sub[1], sub[2], creation_year, sub[4], customFlag());
     }
 
     public String getProgressUrl() {
         String[] sub = requestParts(null);
-        return serviceProvider.get().api.getProgressUrl(sub[0], sub[1], sub[2], sub[3], sub[4], customFlag());
+        return serviceProvider.get().api.getShopAccountUrl(sub[0], sub[1], sub[2], sub[3], sub[4], customFlag());
     }
 
     public String getTrainingUrl(String idx) {
         String[] sub = requestParts(null);
-        return serviceProvider.get().api.getTrainingUrl(sub[0], sub[1], sub[2], sub[3], idx, sub[4], customFlag(), null, null);
+        return serviceProvider.get().api.getProductUrl(sub[0], sub[1], sub[2], sub[3], idx, sub[4], customFlag(), null, null);
     }
 
     public String getExerciseUrl(String exercise_id) {
         String[] sub = requestParts(null);
-        return serviceProvider.get().api.getExerciseUrl(sub[0], sub[1], sub[2], sub[3], exercise_id, sub[4], customFlag());
+        return serviceProvider.get().api.getBookingOrderUrl(sub[0], sub[1], sub[2], sub[3], exercise_id, sub[4], customFlag());
     }
 
     public String getStatisticsUrl() {
         String[] sub = requestParts(null);
-        return serviceProvider.get().api.getStatisticsUrl(sub[0], sub[1], sub[2], sub[3], sub[4], customFlag());
+        return serviceProvider.get().api.getOrderEanUrl(sub[0], sub[1], sub[2], sub[3], sub[4], customFlag());
     }
 
     public String getCustomerUrl(String country_id, String studio_id, String rawUrl, String course_id) {
         String customerId = CdnUrlBuilder.extractFileName(rawUrl);
-        return serviceProvider.get().api.getCustomerUrl("https://www.web-portal.example", currentLanguage(), country_id, studio_id, tokenSource.getSessionId(), customerId, course_id);
+        return serviceProvider.get().api.getProfessionalSubscriptionUrl("https://www.web-portal.example", currentLanguage(), country_id, studio_id, tokenSource.getSessionId(), customerId, course_id);
     }
 
     public String getNutritionUrl(String activity_id, String location_id) {
         String[] sub = requestParts(null);
-        return serviceProvider.get().api.getNutritionUrl(sub[0], sub[1], sub[2], sub[3], activity_id, location_id, sub[4], customFlag());
+        return serviceProvider.get().api.getFacilityUrl(sub[0], sub[1], sub[2], sub[3], activity_id, location_id, sub[4], customFlag());
     }
 
     public String getSessionUrl() {
@@ -293,12 +293,12 @@ public class ServiceUrls {
             return "";
 
         String[] sub = requestParts(null);
-        return serviceProvider.get().api.getSessionUrl(sub[0], sub[1], sub[2], sub[3], sub[4], customFlag());
+        return serviceProvider.get().api.getGymShopUrl(sub[0], sub[1], sub[2], sub[3], sub[4], customFlag());
     }
 
     public String getBookingsUrl() {
         String[] sub = requestParts(null);
-        return serviceProvider.get().api.getBookingsUrl(sub[0], sub[1], sub[2], sub[3], sub[4], customFlag());
+        return serviceProvider.get().api.getBookingAccountUrl(sub[0], sub[1], sub[2], sub[3], sub[4], customFlag());
     }
 
     public String getCoursesUrl(String rawUrl) {
@@ -306,26 +306,26 @@ public class ServiceUrls {
             return "";
 
         String[] sub = requestParts(rawUrl);
-        return serviceProvider.get().api.getCoursesUrl(sub[0], sub[1], sub[2], sub[3], sub[4], customFlag());
+        return serviceProvider.get().api.getShopProjectUrl(sub[0], sub[1], sub[2], sub[3], sub[4], customFlag());
     }
 
     public String getSessionDetailUrl(String slug, String idx) {
         String[] sub = requestParts(idx);
-        return serviceProvider.get().api.getSessionDetailUrl(sub[0], sub[1], sub[2], sub[3], slug, sub[4], customFlag(), null, null);
+        return serviceProvider.get().api.getShopItemUrl(sub[0], sub[1], sub[2], sub[3], slug, sub[4], customFlag(), null, null);
     }
 
     public String getTimetableUrl(String id) {
         String[] sub = requestParts(null);
-        return serviceProvider.get().api.getTrainingUrl(sub[0], sub[1], sub[2], sub[3], id, sub[4], customFlag(), 1, 1);
+        return serviceProvider.get().api.getProductUrl(sub[0], sub[1], sub[2], sub[3], id, sub[4], customFlag(), 1, 1);
     }
 
     public String getTimetableItemUrl(String slug, String activity_id) {
         String[] sub = requestParts(null);
-        return serviceProvider.get().api.getSessionDetailUrl(sub[0], sub[1], sub[2], activity_id, slug, sub[4], customFlag(), 1, 1);
+        return serviceProvider.get().api.getShopItemUrl(sub[0], sub[1], sub[2], activity_id, slug, sub[4], customFlag(), 1, 1);
     }
 
     public String getPlanUrl(String rawUrl, String language) {
-        return serviceProvider.get().api.getPlanUrl("https://www.web-portal.example", language, rawUrl, tokenSource.getSessionId(), customFlag());
+        return serviceProvider.get().api.getDaypassFormUrl("https://www.web-portal.example", language, rawUrl, tokenSource.getSessionId(), customFlag());
     }
 
     public String getDefaultUrl(String year) {
@@ -347,11 +347,11 @@ public class ServiceUrls {
         if (BaseApp.isBetaBuild()) {
             sub[3] = "prj::80555e54-d9db-4e81-a62c-e5cd85687675";
         }
-        return serviceProvider.get().api.getAssetUrl(sub[0], sub[1], sub[2], sub[3], rawUrl, sub[4], customFlag());
+        return serviceProvider.get().api.getShopPageUrl(sub[0], sub[1], sub[2], sub[3], rawUrl, sub[4], customFlag());
     }
 
     public String getReviewUrl(String data) {
-        return serviceProvider.get().api.getReviewUrl("https://www.web-portal.example", currentLanguage(), data, tokenSource.getSessionId(), customFlag());
+        return serviceProvider.get().api.getBookEventsWidgetUrl("https://www.web-portal.example", currentLanguage(), data, tokenSource.getSessionId(), customFlag());
     }
 
     public String getPrivacyUrl() {
@@ -359,7 +359,7 @@ public class ServiceUrls {
     }
 
     public String getTermsUrl(String lang, String project, String country) {
-        return serviceProvider.get().api.getTermsEndpointUrl("https://www.web-portal.example", currentLanguage(), project, lang, country, tokenSource.getSessionId(), customFlag());
+        return serviceProvider.get().api.getOnlineTrainingEaExerciseUrl("https://www.web-portal.example", currentLanguage(), project, lang, country, tokenSource.getSessionId(), customFlag());
     }
 
     public String getImprintUrl() {
@@ -367,7 +367,7 @@ public class ServiceUrls {
     }
 
     public String getProfileUrl() {
-        return serviceProvider.get().api.getProfileUrl("https://www.web-portal.example", currentLanguage(), session.getUserProject(), appLanguage(), tokenSource.getSessionId());
+        return serviceProvider.get().api.getLocationBookingUrl("https://www.web-portal.example", currentLanguage(), session.getUserProject(), appLanguage(), tokenSource.getSessionId());
     }
 
     public String getHelpUrl() {
@@ -375,20 +375,20 @@ public class ServiceUrls {
     }
 
     public String getCompanyUrl() {
-        return serviceProvider.get().api.getCompanyUrl("https://www.web-portal.example", currentLanguage(), ProjectManager.getAppProject(tokenSource), appLanguage());
+        return serviceProvider.get().api.getLocationBookingSeveralUrl("https://www.web-portal.example", currentLanguage(), ProjectManager.getAppProject(tokenSource), appLanguage());
     }
 
     public String getNewsUrl(String id) {
-        return serviceProvider.get().api.getNewsUrl("https://www.web-portal.example", currentLanguage(), id, tokenSource.getSessionId(), customFlag());
+        return serviceProvider.get().api.getDaypassShopUrl("https://www.web-portal.example", currentLanguage(), id, tokenSource.getSessionId(), customFlag());
     }
 
     public String getFaqUrl(String id) {
         Boolean beta = BaseApp.isBetaBuild() ? Boolean.TRUE : null;
-        return serviceProvider.get().api.getFaqUrl("https://www.web-portal.example", currentLanguage(), id, tokenSource.getSessionId(), beta, customFlag());
+        return serviceProvider.get().api.getTenCardsWidgetUrl("https://www.web-portal.example", currentLanguage(), id, tokenSource.getSessionId(), beta, customFlag());
     }
 
     public String getContactUrl() {
-        return serviceProvider.get().api.getContactUrl("https://www.web-portal.example", currentLanguage());
+        return serviceProvider.get().api.getTimerUrl("https://www.web-portal.example", currentLanguage());
     }
 
     public String getFilteredProjectUrl(String project, Boolean flag) {
@@ -396,12 +396,12 @@ public class ServiceUrls {
         if (EmptyChecks.isEmptyString(project)) {
             project = ProjectManager.getAppProject(tokenSource);
         }
-        return serviceProvider.get().api.getFilteredProjectUrl("https://www.web-portal.example", currentLanguage(), project, flag, appLanguage(), tokenSource.getSessionId(), customFlag(), promo_id);
+        return serviceProvider.get().api.getTrainingAiUrl("https://www.web-portal.example", currentLanguage(), project, flag, appLanguage(), tokenSource.getSessionId(), customFlag(), promo_id);
     }
 
     public String getFilteredActivityUrl(String activity_id) {
         String promo_id = ProfessionalsService.appProject(session);
-        return serviceProvider.get().api.getFilteredActivityUrl("https://www.web-portal.example", currentLanguage(), activity_id == null ? "null" : activity_id, appLanguage(), tokenSource.getSessionId(), customFlag(), promo_id);
+        return serviceProvider.get().api.getWorkoutWizardUrl("https://www.web-portal.example", currentLanguage(), activity_id == null ? "null" : activity_id, appLanguage(), tokenSource.getSessionId(), customFlag(), promo_id);
     }
 
     private String appLanguage() {

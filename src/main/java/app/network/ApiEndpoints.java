@@ -3,6 +3,8 @@ package app.network;
 import http.PathParam;
 import http.QueryParam;
 
+import de.lorletec.core.BuildConfigLibraries;
+
 public interface ApiEndpoints {
 
   @Endpoint("{lang}/score-info-widget/{project}?os=android")
@@ -238,4 +240,16 @@ public interface ApiEndpoints {
 
   @Endpoint("{lang}-{country}/shop-android/{project}/account")
   String getShopAccountUrl(@BaseUrl String path, @PathParam("lang") String lang, @PathParam("country") String country, @PathParam("project") String project, @QueryParam("token") String token, @QueryParam("isCustom") Boolean isCustom);
+
+  @Endpoint(BuildConfigLibraries.BASE_URL + "/about")
+  String getAboutUrl();
+
+  @Endpoint("help")
+  String getHelpUrl(@BaseUrl String path);
+
+  @Endpoint("imprint")
+  String getImprintUrl(@BaseUrl String path);
+
+  @Endpoint("privacy")
+  String getPrivacyUrl(@BaseUrl String path);
 }
