@@ -4,7 +4,7 @@ import android.bluetooth.BluetoothDevice
 import android.bluetooth.BluetoothGattCharacteristic
 import android.bluetooth.BluetoothGattService
 import android.bluetooth.le.ScanRecord
-import app.ble.BleUuids
+import app.ble.uuid.BleUuids
 import app.ble.GattCharacteristic
 import app.ble.device.BleGattDevice
 import app.ble.scan.ScanRecord2

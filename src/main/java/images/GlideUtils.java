@@ -1,21 +1,34 @@
 package images;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
+import androidx.fragment.app.Fragment;
+
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
 
 import de.aiFitness.R;
+import de.lorletec.model.common.Image;
 
 /**
  * Loads remote pictures into image views with Glide; avatars are cropped to a circle and show the
  * user placeholder while loading and when no picture loads. avatarSize and imageSettings are the
- * pixel sizes asked of the image server for avatars and thumbnails.
+ * pixel sizes asked of the image server for avatars and thumbnails. The static loaders crop to
+ * fill the view when asked to, and to a circle when asked to.
  */
 public class GlideUtils {
+    public static final RequestOptions defaultOptions = new RequestOptions();
     public int avatarSize = 200;
     public int imageSettings = 400;
+    public final RequestOptions iconOptions = new RequestOptions().centerInside();
+    public final Transformation<Bitmap> transformation = new CircleCrop();
     private RequestManager requestManager;
 
     /**
@@ -29,6 +42,10 @@ public class GlideUtils {
         glide.load(url).into(view);
     }
 
+    public void load(RequestManager glide, String url, ImageView view) {
+        loadImage(glide, url, view);
+    }
+
     public void load(Context context, String url, ImageView view) {
         loadImage(Glide.with(context), url, view);
     }
@@ -37,11 +54,47 @@ public class GlideUtils {
         loadAvatar(Glide.with(context), url, view);
     }
 
+    public void loadAvatar(Fragment fragment, String url, ImageView view) {
+        loadAvatar(Glide.with(fragment), url, view);
+    }
+
     public void loadAvatar(String url, ImageView view) {
         loadAvatar(requestManager, url, view);
     }
 
     public void loadAvatar(RequestManager glide, String url, ImageView view) {
         glide.load(url).circleCrop().placeholder(R.drawable.ic_user).error(R.drawable.ic_user).into(view);
+    }
+
+    public static void loadImage(RequestManager glide, String url, ImageView view, boolean centerCrop) {
+        loadImage(glide, url, view, centerCrop, false);
+    }
+
+    public static void loadImage(Fragment fragment, String url, ImageView view, boolean centerCrop) {
+        loadImage(Glide.with(fragment), url, view, centerCrop, false);
+    }
+
+    public static void loadImage(Context context, String url, ImageView view, boolean centerCrop, boolean circleCrop) {
+        loadImage(Glide.with(context), url, view, centerCrop, circleCrop);
+    }
+
+    private static void loadImage(RequestManager glide, String url, ImageView view, boolean centerCrop, boolean circleCrop) {
+        RequestBuilder<Drawable> request = glide.load(url);
+        if (centerCrop) {
+            request = request.centerCrop();
+        }
+        (circleCrop ? request.circleCrop() : request).into(view);
+    }
+
+    public static void loadIntoView(Context context, String url, ImageView view, boolean centerCrop) {
+        loadImage(context, url, view, centerCrop, false);
+    }
+
+    /**
+     * Shows a picked image from its local uri, file or path, the first that is set.
+     */
+    public static void loadImageIntoView(Context context, Image image, ImageView view) {
+        Object source = image.uri != null ? image.uri : image.file != null ? image.file : image.filePath;
+        Glide.with(context).load(source).into(view);
     }
 }

@@ -2,7 +2,7 @@ package notifications;
 
 import de.lorletec.ui.notifications.NotificationsAdapter;
 
-import imaging.GlideUtils;
+import images.GlideUtils;
 
 public final class NotificationsAdapterBinder {
     /**

@@ -69,7 +69,7 @@ import de.lorletec.ui.woym.WOYMDetailActivity;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import format.DateFormatter;
+import app.feed.DateFormatter;
 
 import gyms.GymsLoadedEvent;
 

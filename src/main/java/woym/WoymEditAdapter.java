@@ -71,7 +71,7 @@ import autosuggest.AutoSuggestController;
 import fitness.profile.ExperienceLevel;
 import mentions.MentionWatcher;
 import androidx.appcompat.content.res.AppCompatResources;
-import imageloading.GlideUtils;
+import images.GlideUtils;
 import widgets.DrawableEditText;
 import woym.types.DurationOption;
 import woym.types.WoymItem;

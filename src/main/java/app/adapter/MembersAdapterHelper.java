@@ -1,6 +1,6 @@
 package app.adapter;
 
-import image.GlideUtils;
+import images.GlideUtils;
 
 /**
  * Static setup entry point for a MembersAdapter.

@@ -24,7 +24,7 @@ import app.util2.EmptyChecks;
 import app.util2.Equality;
 import app.util2.TextHelper;
 import app.util2.ViewTints;
-import image.GlideUtils;
+import images.GlideUtils;
 import com.bumptech.glide.request.RequestOptions;
 
 /**

@@ -18,7 +18,7 @@ import app.bluetooth3.BluetoothStateManager
 import app.layoutids.BasePresenter
 import app.paging.RecyclerAdapterHelper
 import ble.WearableDevice
-import connection.ConnectionStatus
+import app.ble.gatt.ConnectionStatus
 import de.syviFen.databinding.SyviFenScanBinding
 import messages.StringResources
 

@@ -267,7 +267,7 @@ import de.lorletec.ui.image.GalleryActivity;
 import de.lorletec.ui.subscriptions.FnSubActivity;
 import de.lorletec.ui.videos.FullScreenPlayerActivity;
 import details.DetailsInjector;
-import format.DateFormatter;
+import app.feed.DateFormatter;
 import app.gyms.GymDetailsInjector;
 import app.gyms.GymLocationsFragment2;
 import app.gyms.PoiAdapterInjector;

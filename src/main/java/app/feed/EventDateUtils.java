@@ -21,7 +21,7 @@ import org.joda.time.PeriodType;
 
 import app.util2.EmptyChecks;
 import app.util2.TimeFormat;
-import dates.DateFormatter;
+import app.feed.DateFormatter;
 
 public class EventDateUtils {
 

@@ -12,7 +12,7 @@ import de.lorletec.core.model.user.Profile;
 
 import app.di.Injector;
 import app.feed.ImageUrls;
-import app.images.GlideUtils;
+import images.GlideUtils;
 import app.paging.RecyclerAdapterHelper;
 
 public class MemberAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<Profile, MemberAdapter.MemberViewHolder> {
@@ -37,9 +37,8 @@ public class MemberAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<Profil
     if (holder.titleView != null) {
       holder.titleView.setText(item.getUsername());
     }
-    // The avatar URL comes from the profile's media and id, with loader.defaultUrl as the
-    // fallback.
-    loader.loadAvatar(glide, ImageUrls.avatarUrl(item.getMedia(), item.getId(), loader.defaultUrl), holder.avatar);
+    // The avatar URL comes from the profile's media and id, at loader.avatarSize pixels.
+    loader.loadAvatar(glide, ImageUrls.avatarUrl(item.getMedia(), item.getId(), loader.avatarSize), holder.avatar);
   }
 
   @Override

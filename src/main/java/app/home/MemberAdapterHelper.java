@@ -1,6 +1,6 @@
 package app.home;
 
-import app.images.GlideUtils;
+import images.GlideUtils;
 
 public final class MemberAdapterHelper {
 

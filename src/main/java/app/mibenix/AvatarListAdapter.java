@@ -17,7 +17,7 @@ import java.util.List;
 
 import app.di.Injector;
 import app.feed.ImageUrls;
-import app.image.GlideUtils;
+import images.GlideUtils;
 import app.paging.RecyclerAdapterHelper;
 import app.util2.AppUtils;
 import app.util2.EmptyChecks;

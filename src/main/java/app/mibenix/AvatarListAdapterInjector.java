@@ -1,6 +1,6 @@
 package app.mibenix;
 
-import app.image.GlideUtils;
+import images.GlideUtils;
 
 public final class AvatarListAdapterInjector {
     /**

@@ -28,7 +28,7 @@ import app.error.ClientError;
 
 import content.ContentType;
 
-import dates.DateFormatter;
+import app.feed.DateFormatter;
 
 import de.aiFitness.R;
 import de.lorletec.core.api.interfaces.ActivityApi;
@@ -144,7 +144,7 @@ public abstract class BasePhotosFragment extends BaseBindingFragment<FragmentPho
                 profileId = profile.getId();
                 profileName = profile.getUsername();
                 // imageLoader must already be injected, since onCreate reads its config.
-                profileAvatar = ImageUrls.avatarUrl(profile.getMedia(), profile.getId(), imageLoader.config);
+                profileAvatar = ImageUrls.avatarUrl(profile.getMedia(), profile.getId(), imageLoader.avatarSize);
             } else {
                 profileId = arg.getString(KEY_PROFILE_ID);
                 profileName = arg.getString(KEY_PROFILE_NAME);

@@ -3,7 +3,7 @@ package app.photos;
 import app.country.ThemeManager;
 import app.callback.UserSettings2;
 import app.nav.PreferenceStore;
-import dates.DateFormatter;
+import app.feed.DateFormatter;
 import images.GlideUtils;
 
 /**

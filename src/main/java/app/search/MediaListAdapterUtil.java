@@ -1,6 +1,6 @@
 package app.search;
 
-import app.media.GlideUtils;
+import images.GlideUtils;
 
 public final class MediaListAdapterUtil {
 

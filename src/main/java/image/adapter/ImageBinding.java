@@ -1,7 +1,7 @@
 package image.adapter;
 
-import dates.DateFormatter;
-import imaging.GlideUtils;
+import app.feed.DateFormatter;
+import images.GlideUtils;
 
 public final class ImageBinding {
 

@@ -15,7 +15,7 @@ import java.util.List;
 
 import app.ble.format.BaseParser;
 import app.ble.gatt.BleDeviceBase;
-import app.ble.gatt.CharacteristicValue;
+import app.fitness.CharacteristicValue;
 import app.ble.gatt.ConnectionStatus;
 import app.ble.gatt.GattCharacteristic;
 import app.ble.gatt.GattCharacteristicInfo;

@@ -1,8 +1,8 @@
 package app.ble.format;
 
 import app.util2.EmptyChecks;
-import model.CharacteristicValue;
-import model.FeatureType;
+import app.fitness.CharacteristicValue;
+import app.fitness.FeatureType;
 import model.FieldDef;
 import model.FieldSelection;
 import model.Unit2;

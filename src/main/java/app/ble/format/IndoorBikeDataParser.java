@@ -7,8 +7,8 @@ import java.nio.ByteOrder;
 import java.util.Arrays;
 
 import app.util2.EmptyChecks;
-import model.CharacteristicValue;
-import model.FeatureType;
+import app.fitness.CharacteristicValue;
+import app.fitness.FeatureType;
 import model.FieldDef;
 import model.FieldSelection;
 import model.Unit2;

@@ -1,7 +1,7 @@
 package app.ble.format;
 
 import model.BeaconTrackData;
-import model.FeatureType;
+import app.fitness.FeatureType;
 
 import app.util2.EmptyChecks;
 

@@ -1,7 +1,7 @@
 package app.ble.format;
 
 import app.util2.EmptyChecks;
-import model.FeatureType;
+import app.fitness.FeatureType;
 import model.FieldDef;
 import model.Unit2;
 

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.di.Injector;
-import app.image.GlideUtils;
+import images.GlideUtils;
 import app.model3.InvitationStatus;
 import app.paging.RecyclerAdapterHelper;
 import app.util2.EmptyChecks;

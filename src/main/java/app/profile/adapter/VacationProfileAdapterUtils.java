@@ -1,6 +1,6 @@
 package app.profile.adapter;
 
-import app.image.GlideUtils;
+import images.GlideUtils;
 
 public final class VacationProfileAdapterUtils {
 

@@ -16,7 +16,7 @@ import app.di.Injector;
 import app.feed.ImageUrls;
 import app.paging.RecyclerAdapterHelper;
 
-import imageloader.GlideUtils;
+import images.GlideUtils;
 
 /**
  * List of blocked profiles; each row has a name, an avatar and an unblock button wired to the
@@ -43,7 +43,7 @@ public class BlockedUsersAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<
     @Override
     public void bindViewHolder(final BlockedUserViewHolder holder, final int position, final Profile profile) {
         holder.nameView.setText(profile.getUsername());
-        imageLoader.loadImage(glideManager, ImageUrls.getProfileImageUrl(profile.getMedia(), profile.getId(), imageLoader.imageParams), holder.avatarView);
+        imageLoader.loadImage(glideManager, ImageUrls.getProfileImageUrl(profile.getMedia(), profile.getId(), imageLoader.avatarSize), holder.avatarView);
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.profile.edit;
 
 import app.country.ThemeManager;
 
-import imageloader.GlideUtils;
+import images.GlideUtils;
 
 /**
  * Direct field setters for the adapter's injected theme and image loader; both are needed before

@@ -29,7 +29,7 @@ import de.lorletec.view.recyclerView.AutoHeightGridLayoutManager
 import decoration.GridSpacingItemDecoration
 import app.di.Injector
 import app.config2.DurationFormat
-import gatt.ConnectionStatus
+import app.ble.gatt.ConnectionStatus
 import app.camera2.CaptureMetadataListener
 import app.camera2.HeartRateListener
 import app.camera2.HeartRateMonitor

@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ble.device.BleGattDevice
 import de.cyvifen.adapters.CardioDevicesListAdapter
-import gatt.ConnectionStatus
+import app.ble.gatt.ConnectionStatus
 import app.paging.RecyclerAdapterHelper
 import app.ble.scan.ScanRecord2
 import de.aiFitness.R

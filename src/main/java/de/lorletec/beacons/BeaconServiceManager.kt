@@ -28,7 +28,7 @@ import app.camera2.HeartRateMonitor
 import app.camera2.LivestreamListener
 import app.camera2.Sensor
 import app.camera2.SensorReading
-import ftms.ConnectionStatus
+import app.ble.gatt.ConnectionStatus
 import app.ble.device.BleGattDevice
 import app.notify.NotificationHelper
 import scanner.BleScanner

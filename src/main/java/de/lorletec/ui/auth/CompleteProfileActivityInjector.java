@@ -8,7 +8,7 @@ import app.feed.ServiceUrls;
 
 import app.cache2.CacheManager;
 
-import glide.GlideUtils;
+import images.GlideUtils;
 
 /**
  * Fills CompleteProfileActivity's dependencies by writing its fields. Nothing here checks for null

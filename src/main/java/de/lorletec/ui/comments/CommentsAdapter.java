@@ -16,7 +16,7 @@ import de.lorletec.core.model.media.Media;
 import de.lorletec.core.model.user.Profile;
 import de.lorletec.core.model.useractivity.UserActivity;
 
-import dates.DateFormatter;
+import app.feed.DateFormatter;
 import app.di.Injector;
 import images.GlideUtils;
 import logging.ErrorLogger;

@@ -1,6 +1,6 @@
 package de.lorletec.ui.comments;
 
-import dates.DateFormatter;
+import app.feed.DateFormatter;
 import images.GlideUtils;
 
 import app.nav.PreferenceStore;

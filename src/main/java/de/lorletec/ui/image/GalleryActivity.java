@@ -476,7 +476,7 @@ public class GalleryActivity extends BindingActivity<ActivityImageGalleryBinding
             } else if (isCurrentPosition(position)) {
                 if (u != null) {
                     viewBinding.avatarView.setVisibility(View.VISIBLE);
-                    String url = ImageUrls.forMedia(u.getSafeMedia(), u.getId(), imageLoader.imageSize);
+                    String url = ImageUrls.forMedia(u.getSafeMedia(), u.getId(), imageLoader.avatarSize);
                     imageLoader.load(this, url, viewBinding.avatarView);
                 } else {
                     viewBinding.avatarView.setVisibility(View.INVISIBLE);

@@ -1,7 +1,7 @@
 package de.lorletec.ui.image;
 
 import app.ads.AdManager;
-import imageloading.GlideUtils;
+import images.GlideUtils;
 import app.callback.UserSettings2;
 import t5.k_2;
 

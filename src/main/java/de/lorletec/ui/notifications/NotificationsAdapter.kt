@@ -17,7 +17,7 @@ import de.aiFitness.R
 import app.di.Injector
 import androidx.appcompat.content.res.AppCompatResources
 import app.feed.NotificationStore
-import imaging.GlideUtils
+import images.GlideUtils
 import notifications.NotificationModel
 import app.paging.RecyclerAdapterHelper
 import swipe.SwipeViewHolder

@@ -1,7 +1,7 @@
 package de.lorletec.ui.profile;
 
 import app.nav.PreferenceStore;
-import imaging.GlideUtils;
+import images.GlideUtils;
 
 /**
  * Sets the injected fields of ProfileActivitiesAdapter directly, replacing any earlier value.

@@ -1,6 +1,6 @@
 package de.lorletec.ui.profile;
 
-import imaging.GlideUtils;
+import images.GlideUtils;
 
 import app.nav.PreferenceStore;
 

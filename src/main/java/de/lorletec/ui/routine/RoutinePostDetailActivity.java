@@ -32,7 +32,7 @@ import de.lorletec.ui.image.ImageResults;
 import de.lorletec.ui.videos.FullScreenPlayerActivity;
 
 import app.feed.ServiceUrls;
-import app.images.GlideUtils;
+import images.GlideUtils;
 import app.intents.IntentLauncher;
 import app.intents.ResultListener;
 import org.parceler.Parcels;

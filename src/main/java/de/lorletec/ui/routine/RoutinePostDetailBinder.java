@@ -1,6 +1,6 @@
 package de.lorletec.ui.routine;
 
-import app.images.GlideUtils;
+import images.GlideUtils;
 
 public final class RoutinePostDetailBinder {
     /**

@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment;
 
 import com.alsavio.ui.ExoPlayerView;
 
-import compat.BundleExtras;
+import bundle.BundleExtras;
 
 import content.ContentType;
 

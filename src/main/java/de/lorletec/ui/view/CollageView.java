@@ -14,7 +14,7 @@ import android.widget.ImageView;
 
 import de.lorletec.core.model.user.Profile;
 
-import imageloader.GlideUtils;
+import images.GlideUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -14,7 +14,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Toast;
 
-import app.bundle.BundleExtras;
+import bundle.BundleExtras;
 import app.callback.UserSettings2;
 import org.greenrobot.eventbus.Subscribe;
 import app.mention.MentionSpan;

@@ -40,7 +40,7 @@ import de.lorletec.utils.ImageCompat;
 
 import app.di.Injector;
 
-import imaging.GlideUtils;
+import images.GlideUtils;
 
 import input.MentionWatcher;
 

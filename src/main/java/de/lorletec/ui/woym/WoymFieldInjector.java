@@ -1,6 +1,6 @@
 package de.lorletec.ui.woym;
 
-import imaging.GlideUtils;
+import images.GlideUtils;
 
 import app.nav.PreferenceStore;
 

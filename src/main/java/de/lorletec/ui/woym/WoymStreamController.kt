@@ -3,7 +3,7 @@ package de.lorletec.ui.woym
 import android.app.Activity
 import android.os.Bundle
 import android.widget.ProgressBar
-import compat.BundleExtras
+import bundle.BundleExtras
 import de.lorletec.api.modelnoproguard.activity.BaseModel
 import de.lorletec.core.jobs.AuthenticatedJob
 import de.lorletec.core.jobs.JobParamsBuilder

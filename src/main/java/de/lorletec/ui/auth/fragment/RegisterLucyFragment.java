@@ -36,7 +36,7 @@ import de.lorletec.ui.webview.WebViewDialogFragment;
 import java.util.Calendar;
 import java.util.Date;
 
-import mn.AuthEvent;
+import events.AuthEvent;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;

@@ -49,7 +49,7 @@ import app.feed.ImageUtils
 import app.feed.PrettyTimeFormatter
 import app.feed.ServiceUrls
 import app.feed.ShareHelper
-import imageloader.GlideUtils
+import images.GlideUtils
 import layout.Box
 import layout.Dimensions
 import app.util2.BundleUtils
@@ -73,7 +73,7 @@ import app.util.ParcelableExtras
 import app.util.setGone
 import app.util.setVisible
 import app.util.showShortToast
-import waitinglist.CourseEvent
+import waitlist.CourseEvent
 import waitinglist.CourseViewModel
 import java.util.UUID
 import javax.inject.Inject

@@ -38,7 +38,7 @@ import settings.Configuration
 import app.callback.UserSettings2
 import app.util2.BundleUtils
 import app.util2.ViewTints
-import viewmodel.CourseEvent
+import waitlist.CourseEvent
 import viewmodel.CourseViewModel
 import app.feed.ServiceUrls
 import org.greenrobot.eventbus.EventBus

@@ -17,7 +17,7 @@ import config.AppConfiguration
 
 import di.Injector
 
-import image.GlideUtils
+import images.GlideUtils
 
 import recycler.RecyclerList
 

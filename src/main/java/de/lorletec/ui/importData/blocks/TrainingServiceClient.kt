@@ -11,7 +11,7 @@ import de.aiFitness.R
 import de.cyvifen.ui.DeviceScanDialog
 import de.lorletec.beacons.BeaconServiceManager
 import de.lorletec.ui.MainActivity
-import ftms.ConnectionStatus
+import app.ble.gatt.ConnectionStatus
 import app.camera2.CaptureMetadataListener
 import app.camera2.HeartRateListener
 import app.camera2.HeartRateMonitor

@@ -13,7 +13,7 @@ import com.bumptech.glide.RequestManager;
 import de.aiFitness.R;
 import de.lorletec.api.modelnoproguard.news.News;
 
-import dates.DateFormatter;
+import app.feed.DateFormatter;
 import app.feed.EventDateUtils;
 import app.feed.ImageUrls;
 import layout.Dimensions;

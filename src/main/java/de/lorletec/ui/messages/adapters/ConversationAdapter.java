@@ -53,7 +53,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import time.DateFormatter;
+import app.feed.DateFormatter;
 
 import swipe.SwipeViewHolder;
 

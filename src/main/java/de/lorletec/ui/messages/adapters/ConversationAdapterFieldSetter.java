@@ -1,8 +1,8 @@
 package de.lorletec.ui.messages.adapters;
 
-import datetime.DateFormatter;
+import app.feed.DateFormatter;
 
-import imaging.GlideUtils;
+import images.GlideUtils;
 
 import app.profile.ProfileStore;
 

@@ -1,6 +1,6 @@
 package de.lorletec.ui.messages.adapters;
 
-import imaging.GlideUtils;
+import images.GlideUtils;
 
 /** Field setter class for {@link GroupCreateAdapter}
  */

@@ -1,6 +1,6 @@
 package de.lorletec.ui.messages.adapters;
 
-import imaging.GlideUtils;
+import images.GlideUtils;
 
 import app.country.ThemeManager;
 

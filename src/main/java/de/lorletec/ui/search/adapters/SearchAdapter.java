@@ -19,7 +19,7 @@ import de.aiFitness.R;
 import de.lorletec.ui.home.model.StreamItem;
 import de.lorletec.ui.search.SearchResultModel;
 
-import imageutils.GlideUtils;
+import images.GlideUtils;
 
 /**
  * List adapter whose row layout and image loader are chosen by an integer mode; the mode also

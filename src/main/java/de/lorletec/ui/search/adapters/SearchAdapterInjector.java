@@ -1,6 +1,6 @@
 package de.lorletec.ui.search.adapters;
 
-import imageutils.GlideUtils;
+import images.GlideUtils;
 
 public final class SearchAdapterInjector {
    /**

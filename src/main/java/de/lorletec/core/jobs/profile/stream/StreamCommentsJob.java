@@ -11,7 +11,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 import app.feed.PrettyTimeFormatter;
-import glide.GlideUtils;
+import images.GlideUtils;
 import layout.Box;
 import layout.Dimensions;
 import app.message.ResultGuard;

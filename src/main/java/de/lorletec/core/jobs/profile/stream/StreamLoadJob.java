@@ -13,7 +13,7 @@ import java.util.List;
 
 import app.feed.PrettyTimeFormatter;
 import app.feed.StreamSplitter;
-import glide.GlideUtils;
+import images.GlideUtils;
 import com.birbit.android.jobqueue.JobManager;
 import app.message.ResultGuard;
 import app.callback.UserSettings2;
