@@ -39,7 +39,7 @@ import app.util2.EmptyChecks;
 import app.util2.ReflectUtils;
 import app.util2.SimpleTextWatcher;
 import app.util2.ThreadedFilter;
-import resources.DrawableLoader;
+import app.res.DrawableLoader;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -7,7 +7,7 @@ import app.util2.EmptyChecks;
 
 import app.paging.RecyclerAdapterHelper;
 
-import tracking.TrackEvent;
+import androidx.annotation.Keep;
 
 /**
  * Data-bound adapter for SimpleProfile rows.
@@ -16,7 +16,7 @@ public class MembersAdapter extends RecyclerAdapterHelper.BindingQuickAdapter<Si
 
     public class MemberViewHolder extends DataBindingViewHolder<ActivityGymTabCommunityMembersItemBinding, SimpleProfile> {
 
-        @TrackEvent
+        @Keep
         public MemberViewHolder(ActivityGymTabCommunityMembersItemBinding b) {
             super(b);
             // The click target is attached once per holder, not on every bind.

@@ -7,7 +7,7 @@ import app.layoutids.ResourceIds
 import app.layoutids.ViewIds
 import app.paging.RecyclerAdapterHelper
 import ble.WearableDevice
-import tracking.TrackEvent
+import androidx.annotation.Keep
 
 /**
  * item list adapter for discovered gatt device list
@@ -39,7 +39,7 @@ internal class DeviceListAdapter : RecyclerAdapterHelper.ItemAdapter<WearableDev
         appendItem(WearableDevice(bleDevice, mac, deviceName, rssi))
     }
 
-    inner class DeviceViewHolder @TrackEvent internal constructor(itemView: View) :
+    inner class DeviceViewHolder @Keep internal constructor(itemView: View) :
         RecyclerAdapterHelper.ItemViewHolder<WearableDevice>(itemView) {
         private val nameText: TextView = itemView.findViewById(ViewIds.tv_deviceName)
 

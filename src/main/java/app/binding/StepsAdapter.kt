@@ -3,7 +3,7 @@ package app.binding
 import android.content.Context
 import android.view.View
 import android.widget.TextView
-import app.annotations.TrackEvent
+import androidx.annotation.Keep
 import app.charts.BarChartHelper
 import app.health3.HcSteps
 import app.paging.RecyclerAdapterHelper
@@ -54,7 +54,7 @@ class StepsAdapter(private val context: Context, val goal: Int, val highlightCol
         notifyDataSetChanged()
     }
 
-    inner class ViewHolder @TrackEvent constructor(itemView: View)
+    inner class ViewHolder @Keep constructor(itemView: View)
         : RecyclerAdapterHelper.GenericViewHolder<ChartItem>(itemView) {
 
         private val titleView: TextView = itemView.findViewById(R.id.title)

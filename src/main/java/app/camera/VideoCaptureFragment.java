@@ -25,7 +25,7 @@ import com.google.android.cameraview.CameraView;
 
 import de.lorletec.view.CircularProgressBar;
 
-import resources.DrawableLoader;
+import app.res.DrawableLoader;
 
 import app.util2.PermissionUtils;
 

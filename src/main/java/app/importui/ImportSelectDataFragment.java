@@ -30,7 +30,7 @@ import decoration.SpacingDecoration;
 
 import ui.workout.ImportDataAdapter;
 
-import menus.PopupMenuHelper;
+import app.popup.PopupMenuHelper;
 
 /**
  * Lets the user pick which data types to import and the period. The start button is enabled only

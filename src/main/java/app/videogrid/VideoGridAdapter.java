@@ -20,7 +20,7 @@ import app.ids.LayoutIds;
 import app.ids.ViewIds;
 import app.paging.RecyclerAdapterHelper;
 import app.rendering.RendererBinder;
-import app.util.DrawableLoader;
+import app.res.DrawableLoader;
 import app.util2.AvatarLoader;
 import app.util2.EmptyChecks;
 import app.webrtc.DelegatingVideoSink;

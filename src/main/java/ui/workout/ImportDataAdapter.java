@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import app.health.ProfileField;
 import app.nav.PreferenceStore;
 import app.paging.RecyclerAdapterHelper;
-import app.tracking.TrackEvent;
+import androidx.annotation.Keep;
 import app.util2.EmptyChecks;
 import app.workout.DataSource;
 import app.workout.SampleRecord;
@@ -120,7 +120,7 @@ public class ImportDataAdapter extends RecyclerAdapterHelper.BindingQuickAdapter
 
     public class ImportDataViewHolder extends RecyclerAdapterHelper.BindingQuickAdapter.DataBindingViewHolder<ImportDataListItemBinding, SampleRecord> {
 
-        @TrackEvent
+        @Keep
         public ImportDataViewHolder(ImportDataListItemBinding binding) {
             super(binding);
             // A switch toggle is routed through performClick, so the switch and the row share one

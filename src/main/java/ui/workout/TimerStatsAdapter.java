@@ -12,7 +12,7 @@ import java.util.List;
 
 import app.callback.ThemeStyle;
 import app.paging.RecyclerAdapterHelper;
-import app.tracking.TrackEvent;
+import androidx.annotation.Keep;
 import app.util2.ViewTints;
 import app.workout.MetricEntry;
 
@@ -60,7 +60,7 @@ public class TimerStatsAdapter extends RecyclerAdapterHelper.BindingQuickAdapter
 
     public class TimerStatsViewHolder extends RecyclerAdapterHelper.BindingQuickAdapter.DataBindingViewHolder<FragmentHomeContentTimerGfitItemBinding, MetricEntry> {
 
-        @TrackEvent
+        @Keep
         public TimerStatsViewHolder(FragmentHomeContentTimerGfitItemBinding binding) {
             super(binding);
         }

@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner
 import app.health.ProfileField
 import app.health.ProfileItem
 import app.keyboard.KeyboardUtils
-import app.menu.PopupMenuHelper
+import app.popup.PopupMenuHelper
 import app.nav.PreferenceStore
 import app.ui.TimePickerDialogFragment
 import app.util.capitalize
@@ -117,7 +117,7 @@ class WorkoutSettingsAdapter(lifecycleOwner: LifecycleOwner,
                 tabs.add(DayTab(getString2(R.string.at_home), 0))
                 tabs.add(DayTab(getString2(R.string.at_work), 1))
                 tabs.add(DayTab(getString2(R.string.in_studio), 2))
-                PopupMenuHelper.showMenu(context, view, tabs) { menuItem -> onTrainingPlaceSelected(this, position, menuItem) }
+                PopupMenuHelper.show(context, view, tabs) { menuItem -> onTrainingPlaceSelected(this, position, menuItem) }
             }
             ProfileField.workout_secondary_goal -> {
                 val items = ArrayList<TitleValueStr>()
@@ -239,7 +239,7 @@ class WorkoutSettingsAdapter(lifecycleOwner: LifecycleOwner,
                     // whose hash is -1 maps back to null, the same as "no type".
                     list.add(DayTab(value, key.hashCode()))
                 }
-                PopupMenuHelper.showMenu(context, view, list) { menuItem -> onTypeSelected(this, position, menuItem) }
+                PopupMenuHelper.show(context, view, list) { menuItem -> onTypeSelected(this, position, menuItem) }
             }
         }
     }

@@ -28,7 +28,7 @@ import profile.option.ProfileType;
 
 import search.DayTab;
 
-import popup.PopupMenuHelper;
+import app.popup.PopupMenuHelper;
 
 import java.util.ArrayList;
 import java.util.Collections;

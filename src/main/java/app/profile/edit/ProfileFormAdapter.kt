@@ -14,7 +14,7 @@ import app.eventindex.BooleanConstants
 import app.form.FormAdapter
 import app.health.ProfileField
 import app.health.ProfileItem
-import app.menu.PopupMenuHelper
+import app.popup.PopupMenuHelper
 import app.model3.Salutation
 import app.nav.PreferenceStore
 import app.util2.AppUtils

@@ -21,7 +21,7 @@ import app.callback.Preferences
 import app.callback.UserSettings2
 import de.lorletec.api.job.LockSyncJob
 import de.brivilix.databinding.TtlockUpperDialogBinding
-import drawables.DrawableLoader
+import app.res.DrawableLoader
 import app.lock.model.LockInfo
 import app.lock.model.LockerData
 import app.paging.RecyclerAdapterHelper

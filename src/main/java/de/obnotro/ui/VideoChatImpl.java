@@ -61,7 +61,7 @@ import ids.DrawableIds;
 import ids.LayoutIds;
 import ids.ViewIds;
 
-import drawable.DrawableLoader;
+import app.res.DrawableLoader;
 
 import render.RendererBinder;
 

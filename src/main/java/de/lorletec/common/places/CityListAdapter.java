@@ -4,7 +4,7 @@ import de.lorletec.common.databinding.ActivityCommunityFilterCityItemBinding;
 
 import app.paging.RecyclerAdapterHelper;
 
-import annotations.TrackEvent;
+import androidx.annotation.Keep;
 
 /**
  * Shows place items in rows bound to the city item layout.
@@ -13,7 +13,7 @@ public class CityListAdapter extends RecyclerAdapterHelper.BindingQuickAdapter<P
 
     public class CityViewHolder extends RecyclerAdapterHelper.BindingQuickAdapter.DataBindingViewHolder<ActivityCommunityFilterCityItemBinding, PlaceItem> {
 
-        @TrackEvent
+        @Keep
         public CityViewHolder(ActivityCommunityFilterCityItemBinding binding) {
             super(binding);
             // Registers every holder for click handling on creation, so clicks work without

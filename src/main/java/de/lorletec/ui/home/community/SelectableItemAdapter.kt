@@ -6,7 +6,7 @@ import android.widget.TextView
 import de.aiFitness.R
 import app.paging.RecyclerAdapterHelper
 import app.util2.ViewTints
-import tracking.TrackEvent
+import androidx.annotation.Keep
 import app.util.setVisible
 
 /**
@@ -23,7 +23,7 @@ class SelectableItemAdapter(
     }
 
 
-    inner class ItemViewHolder @TrackEvent constructor(itemView: View) : RecyclerAdapterHelper.GenericViewHolder<CommunityTimelineListItem>(itemView) {
+    inner class ItemViewHolder @Keep constructor(itemView: View) : RecyclerAdapterHelper.GenericViewHolder<CommunityTimelineListItem>(itemView) {
         private val nameView: TextView = itemView.findViewById(R.id.name)
         private val selectedView: ImageView = itemView.findViewById(R.id.selected)
 
