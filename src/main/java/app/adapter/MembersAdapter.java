@@ -24,7 +24,7 @@ public class MembersAdapter extends RecyclerAdapterHelper.BindingQuickAdapter<Si
         }
 
         @Override
-        public void bind(SimpleProfile item) {
+        public void bindData(SimpleProfile item) {
             if (!EmptyChecks.isEmptyString(item._id)) {
                 throw null;
             }

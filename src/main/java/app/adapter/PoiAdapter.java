@@ -48,7 +48,7 @@ public class PoiAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<SearchRes
         this.listener = listener;
         // Glide requests are tied to the fragment's lifecycle rather than the activity's.
         this.imageManager = Glide.with(fragment);
-        imageManager.a(new RequestOptions().placeholder(R.drawable.ic_image_photo_stub));
+        imageManager.applyDefaultRequestOptions(new RequestOptions().placeholder(R.drawable.ic_image_photo_stub));
         this.useGuestPass = useGuestPass;
         this.defaultAccess = defaultAccess;
     }

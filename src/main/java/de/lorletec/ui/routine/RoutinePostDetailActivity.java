@@ -180,7 +180,7 @@ public class RoutinePostDetailActivity extends BaseBindingActivity2<ActivityRout
             mb.icon.setVisibility(View.VISIBLE);
 
             RequestBuilder<Drawable> iconPreloadRequest;
-            iconPreloadRequest = Glide.with(this).load(iconUrl).j0(glideOptions.iconOptions);
+            iconPreloadRequest = Glide.with(this).load(iconUrl).apply(glideOptions.iconOptions);
 
             iconPreloadRequest.into(mb.icon);
         }
