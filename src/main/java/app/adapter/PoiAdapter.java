@@ -24,7 +24,7 @@ import app.util2.EmptyChecks;
 import app.util2.Equality;
 import app.util2.TextHelper;
 import app.util2.ViewTints;
-import image.GlideUtils;
+import images.GlideUtils;
 import com.bumptech.glide.request.RequestOptions;
 
 /**
@@ -48,7 +48,7 @@ public class PoiAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<SearchRes
         this.listener = listener;
         // Glide requests are tied to the fragment's lifecycle rather than the activity's.
         this.imageManager = Glide.with(fragment);
-        imageManager.a(new RequestOptions().placeholder(R.drawable.ic_image_photo_stub));
+        imageManager.applyDefaultRequestOptions(new RequestOptions().placeholder(R.drawable.ic_image_photo_stub));
         this.useGuestPass = useGuestPass;
         this.defaultAccess = defaultAccess;
     }

@@ -37,9 +37,8 @@ public class MemberAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<Profil
     if (holder.titleView != null) {
       holder.titleView.setText(item.getUsername());
     }
-    // The avatar URL comes from the profile's media and id, with loader.defaultUrl as the
-    // fallback.
-    loader.loadAvatar(glide, ImageUrls.avatarUrl(item.getMedia(), item.getId(), loader.defaultUrl), holder.avatar);
+    // The avatar URL comes from the profile's media and id, at loader.avatarSize pixels.
+    loader.loadAvatar(glide, ImageUrls.avatarUrl(item.getMedia(), item.getId(), loader.avatarSize), holder.avatar);
   }
 
   @Override

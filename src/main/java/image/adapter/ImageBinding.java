@@ -1,7 +1,7 @@
 package image.adapter;
 
 import app.feed.DateFormatter;
-import imaging.GlideUtils;
+import images.GlideUtils;
 
 public final class ImageBinding {
 

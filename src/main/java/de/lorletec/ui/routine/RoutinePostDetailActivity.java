@@ -32,7 +32,7 @@ import de.lorletec.ui.image.ImageResults;
 import de.lorletec.ui.videos.FullScreenPlayerActivity;
 
 import app.feed.ServiceUrls;
-import app.images.GlideUtils;
+import images.GlideUtils;
 import app.intents.IntentLauncher;
 import app.intents.ResultListener;
 import org.parceler.Parcels;
@@ -180,7 +180,7 @@ public class RoutinePostDetailActivity extends BaseBindingActivity2<ActivityRout
             mb.icon.setVisibility(View.VISIBLE);
 
             RequestBuilder<Drawable> iconPreloadRequest;
-            iconPreloadRequest = Glide.with(this).load(iconUrl).j0(glideOptions.iconOptions);
+            iconPreloadRequest = Glide.with(this).load(iconUrl).apply(glideOptions.iconOptions);
 
             iconPreloadRequest.into(mb.icon);
         }

@@ -2,7 +2,7 @@ package de.lorletec.ui.messages.adapters;
 
 import app.feed.DateFormatter;
 
-import imaging.GlideUtils;
+import images.GlideUtils;
 
 import app.profile.ProfileStore;
 
