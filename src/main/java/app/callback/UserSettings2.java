@@ -192,6 +192,113 @@ public interface UserSettings2 extends UserProfile2 {
         return !hasShop();
     }
 
+    /**
+     * The cached workout profile under the names the jobs use; all read getWorkoutData().
+     */
+    default WorkoutData getCachedProfile() {
+        return getWorkoutData();
+    }
+
+    default WorkoutData currentProfile() {
+        return getWorkoutData();
+    }
+
+    default WorkoutData getCheckins() {
+        return getWorkoutData();
+    }
+
+    default WorkoutData getStudioSettings() {
+        return getWorkoutData();
+    }
+
+    /**
+     * The signed-in user under the names the screens use; both read getUser().
+     */
+    default UserData getCurrentUser() {
+        return getUser();
+    }
+
+    default UserData getCurrentProfile() {
+        return getUser();
+    }
+
+    /**
+     * The project data the settings load compares before and after; the same as getAppConfig().
+     */
+    default AppConfig getProjectData() {
+        return getAppConfig();
+    }
+
+    /**
+     * The news list adds the studio category only when a poi is set.
+     */
+    default boolean isPoiCategoryHidden() {
+        return hasNoPoiId();
+    }
+
+    /**
+     * Stores the user profile after the server marked it for an update.
+     */
+    default void refreshUser() {
+        updateUserProfileAsync();
+    }
+
+    default boolean isVcWorkoutEnabled() {
+        return isVirtualCoachAvailable();
+    }
+
+    default boolean hasRalveVex() {
+        return isRalveVexEnabled();
+    }
+
+    default boolean isFitpointsSettingsEnabled() {
+        return isFitpointAvailable();
+    }
+
+    /**
+     * Whether the member's account is a professional one.
+     */
+    boolean isPro();
+
+    default boolean isProUser() {
+        return isPro();
+    }
+
+    /**
+     * Whether the member has access to the professionals' subscription.
+     */
+    boolean isProfessional();
+
+    default boolean professionalUser() {
+        return isProfessional();
+    }
+
+    default boolean hasProfessionalsSubscription() {
+        return isProfessional();
+    }
+
+    /**
+     * The project id the routine and poi loads send; the same as getProjectKey().
+     */
+    default String getProjectId() {
+        return getProjectKey();
+    }
+
+    /**
+     * The theme host under the names the jobs and adapters use; all read getThemeStyle().
+     */
+    default ThemeStyle getThemeManager() {
+        return getThemeStyle();
+    }
+
+    default ThemeStyle getCustomization() {
+        return getThemeStyle();
+    }
+
+    default ThemeStyle getBranding() {
+        return getThemeStyle();
+    }
+
     void onProfileRefresh(ProfessionalSelection profile, boolean fromMagicline, boolean updatePhotos);
 
     void onPoiSelected(PoiBase poiBase, Object dimensions);

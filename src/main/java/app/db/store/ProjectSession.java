@@ -28,6 +28,7 @@ import app.ui.widget.ThemedViewStyler;
 import app.util2.EmptyChecks;
 import app.util2.Equality;
 import app.callback.AppConfig;
+import app.callback.PoiSelection;
 import app.callback.ThemeStyle;
 import app.callback.UserData;
 import app.callback.UserSettings2;
@@ -489,7 +490,7 @@ public class ProjectSession implements UserSettings2 {
 
     @Override
     public boolean hasMembershipOrAppt() {
-        return getAppConfig().enableMembershipManagement() && (getUser().isMember() || getUser().hasContract());
+        return getAppConfig().enableMembershipManagement() && (getUser().isMembershipValid() || getUser().hasContract());
     }
 
     @Override
@@ -500,13 +501,13 @@ public class ProjectSession implements UserSettings2 {
 
     @Override
     public boolean hasMembership() {
-        return getAppConfig().enableMembershipManagement() && getUser().isMember();
+        return getAppConfig().enableMembershipManagement() && getUser().isMembershipValid();
     }
 
     public boolean hasMagiclineOrMembership() {
         // Precedence: Magicline alone is enough; membership management also needs the user to be a
         // member.
-        return getAppConfig().enableMagicline() || getAppConfig().enableMembershipManagement() && getUser().isMember();
+        return getAppConfig().enableMagicline() || getAppConfig().enableMembershipManagement() && getUser().isMembershipValid();
     }
 
     @Override
@@ -515,8 +516,8 @@ public class ProjectSession implements UserSettings2 {
         // so the getters have data without a login.
         userProfile = new UserProfile();
         userProfile.profileId = "Unauthorized";
-        userProfile.projectId = "prj::PROJECT_ID";
-        userProfile.userName = "Unauthorized";
+        userProfile.project = "prj::PROJECT_ID";
+        userProfile.username = "Unauthorized";
         userProfile.cachedProfile = new CachedProfile();
         userProfile.cachedProfile.profileId = "Unauthorized";
         userProfile.cachedProfile.async().save();
@@ -613,7 +614,7 @@ public class ProjectSession implements UserSettings2 {
 
     @Override
     public Object getUserDataValue(Integer key) {
-        return getUser().getValue(gson, key);
+        return getUser().findGroupMembership(gson, key);
     }
 
     @Override
@@ -664,12 +665,12 @@ public class ProjectSession implements UserSettings2 {
 
     @Override
     public boolean hasUser() {
-        return getUser().isValid();
+        return getUser().isAuthorized();
     }
 
     @Override
     public List<String> getUserPoiKeys() {
-        return getUser().getPoiKeys(gson);
+        return getUser().getGroupNames(gson);
     }
 
     @Override
@@ -682,7 +683,7 @@ public class ProjectSession implements UserSettings2 {
         if (BaseApp.isBetaBuild()) {
             return false;
         }
-        return appHost.shouldShowGymChain(getUser().getMembershipId());
+        return appHost.isGymChainVisible(!EmptyChecks.isEmptyString(getUser().getMembershipId()));
     }
 
     @Override
@@ -713,7 +714,7 @@ public class ProjectSession implements UserSettings2 {
         if (BaseApp.isBetaBuild()) {
             return hasMagiclineOrMembership();
         }
-        return appHost.shouldShowGym(getUser().getMembershipId());
+        return appHost.isGymVisible(!EmptyChecks.isEmptyString(getUser().getMembershipId()));
     }
 
     @Override
@@ -728,10 +729,10 @@ public class ProjectSession implements UserSettings2 {
         if (EmptyChecks.isEmptyString(userProfile.getFirstName())
                 || EmptyChecks.isEmptyString(userProfile.getLastName())
                 || EmptyChecks.isNullOrEpoch(userProfile.getBirthDate())
-                || EmptyChecks.isEmptyString(userProfile.gender)
-                || EmptyChecks.isEmptyString(userProfile.address)
+                || EmptyChecks.isEmptyString(userProfile.getGenderName())
+                || EmptyChecks.isEmptyString(userProfile.getAddress())
                 || EmptyChecks.isEmptyString(userProfile.getEmail())
-                || EmptyChecks.isEmptyString(userProfile.getPhone())
+                || EmptyChecks.isEmptyString(userProfile.phone)
         ) {
             values.enabled = true;
             values.level = R.string.mandatory_fields_info;
@@ -745,9 +746,19 @@ public class ProjectSession implements UserSettings2 {
     }
 
     @Override
+    public boolean isPro() {
+        return getUser().isPro;
+    }
+
+    @Override
+    public boolean isProfessional() {
+        return getUser().has_professional_subscription_access;
+    }
+
+    @Override
     public boolean hasBodycheckId() {
         // Requires both a bodycheck object and a non-empty id in it.
-        return getUser().getBodycheck() != null && !EmptyChecks.isEmptyString(getUser().getBodycheck().bodycheckId());
+        return getUser().getAppearance() != null && !EmptyChecks.isEmptyString(getUser().getAppearance().bodycheckId());
     }
 
     @Override
@@ -758,5 +769,14 @@ public class ProjectSession implements UserSettings2 {
     @Override
     public List<String> getRoutineIds() {
         return session.getRoutineIds();
+    }
+
+    /**
+     * The only stored answer is the preference store's forced selection at login, which marks any
+     * studio as not selected; otherwise nothing is stored.
+     */
+    @Override
+    public PoiSelection getPoiSelection() {
+        return poi -> settingsSource.isForceSelectPoiAtLogin() ? Boolean.FALSE : null;
     }
 }

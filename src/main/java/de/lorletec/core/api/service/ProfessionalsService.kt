@@ -28,7 +28,7 @@ object ProfessionalsService {
     fun changeProfessionalProject(patchModels: ArrayList<PatchOperation>, newValue: String?, settings: UserSettings2) {
         val appProject = appProject()
         @Suppress("UNCHECKED_CAST")
-        val selection = settings.professionalSelection as Pair<List<ProfessionalProfile>, List<ProfessionalProfile>>
+        val selection = settings.professionalPairs as Pair<List<ProfessionalProfile>, List<ProfessionalProfile>>
         val (active, selected) = selection
 
         // Returns without adding a patch when no active professional for the app project has the
