@@ -299,6 +299,10 @@ public interface UserSettings2 extends UserProfile2 {
         return getThemeStyle();
     }
 
+    default ThemeStyle colorScheme() {
+        return getThemeStyle();
+    }
+
     void onProfileRefresh(ProfessionalSelection profile, boolean fromMagicline, boolean updatePhotos);
 
     void onPoiSelected(PoiBase poiBase, Object dimensions);
