@@ -133,8 +133,9 @@ object KeyboardUtils {
     /**
      * Configura listener para "Done" en el teclado.
      */
-    fun EditText.bindSubmitListener(callback: SuccessCallback) {
-        setOnEditorActionListener { _, actionId, event ->
+    @JvmStatic
+    fun bindSubmitListener(editText: EditText, callback: SuccessCallback) {
+        editText.setOnEditorActionListener { _, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_DONE ||
                 (event != null && event.action == KeyEvent.ACTION_DOWN &&
                     event.keyCode == KeyEvent.KEYCODE_ENTER)

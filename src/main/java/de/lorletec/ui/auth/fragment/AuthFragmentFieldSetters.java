@@ -5,11 +5,12 @@ import app.country.CountrySettings;
 import app.feed.ServiceUrls;
 import app.nav.PreferenceStore;
 import de.lorletec.core.jobs.BusManager;
-import ji.a_2;
+import dagger.Lazy;
 
 /**
  * Each method writes its argument straight into a field of the given fragment. The method names do
- * not match the fields they set: setTracker fills prefs, and setUserProvider fills webUtils.
+ * not match the fields they set: setTracker fills prefs, setCountrySettings fills language and
+ * setServiceUrls fills webUtils.
  */
 public final class AuthFragmentFieldSetters {
 
@@ -17,12 +18,12 @@ public final class AuthFragmentFieldSetters {
         target.busManager = arg;
     }
 
-    public static void setGson(RegisterSelectFragment2 target, com.google.gson.e_2 arg) {
+    public static void setGson(RegisterSelectFragment2 target, com.google.gson.Gson arg) {
         target.gson = arg;
     }
 
-    public static void setSessionProvider(RegisterSelectFragment2 target, a_2<CountrySettings> arg) {
-        target.countrySettingsProvider = arg;
+    public static void setCountrySettings(RegisterSelectFragment2 target, Lazy<CountrySettings> arg) {
+        target.language = arg;
     }
 
     public static void setTracker(RegisterSelectFragment2 target, PreferenceStore arg) {
@@ -33,7 +34,7 @@ public final class AuthFragmentFieldSetters {
         target.settings = arg;
     }
 
-    public static void setUserProvider(RegisterSelectFragment2 target, a_2<ServiceUrls> arg) {
+    public static void setServiceUrls(RegisterSelectFragment2 target, Lazy<ServiceUrls> arg) {
         target.webUtils = arg;
     }
 }

@@ -21,7 +21,7 @@ import de.lorletec.ui.auth.AuthNavigator;
 import de.lorletec.ui.base.BaseBindingFragment;
 import de.lorletec.view.ColorClickableSpan;
 
-import event.AuthEvent;
+import events.AuthEvent;
 
 import javax.inject.Inject;
 

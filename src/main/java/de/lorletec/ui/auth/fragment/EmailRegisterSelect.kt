@@ -13,17 +13,17 @@ import de.lorletec.core.jobs.BusManager
 import de.lorletec.core.jobs.auth.RegisterJob2
 import de.lorletec.databinding.FragmentRegisterSelectBinding
 import de.lorletec.ui.auth.AuthViewModel
-import profile.UserProfile2
+import app.model3.UserProfile2
 import user.model.SocialLoginRequest
 import content.AuthStep
 import events.AuthEvent
-import xv.m_2
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import util.getTrimmedText
-import util.setGone
-import util.setVisible
-import util.setVisibleOrGone
-import util.showShortToast
+import app.util.getTrimmedText
+import app.util.setGone
+import app.util.setVisible
+import app.util.setVisibleOrGone
+import app.util.showShortToast
 import app.util2.AppUtils
 import app.util2.ButtonStyler
 import app.util2.EmailIntents
@@ -61,7 +61,7 @@ class EmailRegisterSelect(
                     // to the login form instead of leaving.
                     if (currentState == initialState) {
                         isEnabled = false
-                        activity.onBackPressedDispatcher.k()
+                        activity.onBackPressedDispatcher.onBackPressed()
                     } else {
                         resetForm()
                     }
@@ -72,22 +72,22 @@ class EmailRegisterSelect(
 
     private fun showActivationDialog() {
         AlertDialog.Builder(fragment.requireContext())
-            .q(R.string.success)
-            .g(R.string.account_pending_activation)
-            .i(R.string.ok) { dialog, _ ->
+            .setTitle(R.string.success)
+            .setMessage(R.string.account_pending_activation)
+            .setPositiveButton(R.string.ok) { dialog, _ ->
                 dialog.dismiss()
                 // The new account's email is copied into the username field, which is the login
                 // field in initialState.
                 binding.username.setText(binding.email.getTrimmedText())
                 resetForm()
             }
-            .n(R.string.open_email) { dialog, _ ->
+            .setNegativeButton(R.string.open_email) { dialog, _ ->
                 dialog.dismiss()
                 binding.username.setText(binding.email.getTrimmedText())
                 resetForm()
                 EmailIntents.openChooser(fragment.activity)
             }
-            .t()
+            .show()
     }
 
     private fun submitRegistration(activity: FragmentActivity) {
@@ -115,7 +115,7 @@ class EmailRegisterSelect(
             busManager.addJob(
                 RegisterJob2(
                     request,
-                    busManager.orCreateTag
+                    busManager.getOrCreateTag()
                 )
             )
         } else {
@@ -201,7 +201,7 @@ class EmailRegisterSelect(
 
             // Tint the progress indicator with the register button text color
             val registerColor = ContextCompat.getColor(binding.progress.context, R.color.register_button_text_color)
-            val registerColorSpec = ButtonStyler.createCircularSpec(binding.progress.context, registerColor)
+            val registerColorSpec = ButtonStyler.loadingColor(binding.progress.context, registerColor)
 
             val drawable = IndeterminateDrawable.createCircularDrawable(
                 binding.progress.context,
@@ -250,7 +250,7 @@ class EmailRegisterSelect(
         binding.createAccount.isEnabled = binding.termsOfServiceCheckBox.isChecked
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onAuthenticationEvent(event: AuthEvent) {
         // The buttons are re-enabled whatever the callback reports.
         busManager.postEventWithCallback(event) { handled ->

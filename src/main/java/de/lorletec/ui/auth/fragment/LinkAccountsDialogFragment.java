@@ -17,7 +17,7 @@ import de.lorletec.ui.base.BaseBindingDialogFragment;
 
 import app.keyboard.KeyboardUtils;
 
-import t5.JobManager;
+import com.birbit.android.jobqueue.JobManager;
 
 /**
  * Dialog asking for the password to link an existing account. Its arguments carry the token, name,

@@ -1,6 +1,6 @@
 package de.lorletec.ui.auth.fragment;
 
-import t5.JobManager;
+import com.birbit.android.jobqueue.JobManager;
 
 /**
  * Supplies the job manager used by submitLink. It must be set before that runs.

@@ -13,8 +13,8 @@ import app.ui.BaseBottomSheetFragment
 import app.callback.UserSettings2
 import app.keyboard.KeyboardUtils
 import app.di.Injector
-import messages.showLongToast
-import messages.showShortToast
+import app.util.showLongToast
+import app.util.showShortToast
 import app.util2.AppUtils
 import app.util2.ButtonStyler
 import de.aiFitness.R
@@ -73,7 +73,7 @@ class LoginDialogFragment : BaseBottomSheetFragment<LoginPopupDialogBinding>() {
                 binding.loginCodeBottomLine
             )
 
-            TitleLayoutHelper.applyTintedTitle(
+            AuthTextUtils.applyForgotPasswordLink(
                 this,
                 context,
                 binding.forgetPassword,
@@ -81,7 +81,7 @@ class LoginDialogFragment : BaseBottomSheetFragment<LoginPopupDialogBinding>() {
                 primaryColor
             )
         } else {
-            TitleLayoutHelper.applyDefaultTitle(
+            AuthTextUtils.setForgotPasswordTextWithColor(
                 this,
                 context,
                 binding.forgetPassword,
@@ -126,12 +126,12 @@ class LoginDialogFragment : BaseBottomSheetFragment<LoginPopupDialogBinding>() {
         binding.login.icon = null
         binding.login.isEnabled = true
 
-        if (result.isSuccess) {
+        if (result.success) {
             notifyRegisterActivity()
             dismissDialog()
         } else {
             val userMessage = result.getMessage(requireContext())
-            showLongToast(this, userMessage)
+            showLongToast(context, userMessage)
             setLoginButtonsEnabled(true)
         }
     }
@@ -168,7 +168,7 @@ class LoginDialogFragment : BaseBottomSheetFragment<LoginPopupDialogBinding>() {
         // The inputs stay disabled until handleLoginResult runs.
         setLoginButtonsEnabled(false)
         binding.login.apply {
-            ButtonStyler.applyStyle(this, ButtonStyler.tint(context, textColors.defaultColor))
+            ButtonStyler.setLoading(this, ButtonStyler.loadingColor(context, textColors.defaultColor))
             isEnabled = false
         }
 

@@ -17,8 +17,8 @@ import de.lorletec.ui.auth.AuthViewModel
 import de.lorletec.ui.base.BaseBindingDialogFragment
 import app.country.ThemeManager
 import app.keyboard.KeyboardUtils
-import util.setVisible
-import util.showShortToast
+import app.util.setVisible
+import app.util.showShortToast
 import kotlin.jvm.JvmStatic
 
 /**
@@ -44,21 +44,21 @@ class PasswordRecoveryDialog : BaseBindingDialogFragment<FragmentDialogRecoveryB
     override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup?) {
         binding = FragmentDialogRecoveryBinding.inflate(inflater, parent, false)
 
-        binding.recoveryReset.setOnClickListener { sendRecoveryEmail() }
+        binding.resetButton.setOnClickListener { sendRecoveryEmail() }
 
-        if (BaseApp.isBetaBuild) {
+        if (BaseApp.isBetaBuild()) {
             binding.emailBottomLine.setVisible()
         }
     }
 
     override fun updateButtonState() {
         if (configuration.hasCustomStyle()) {
-            configuration.applyStyle(binding.recoveryReset)
+            configuration.applyStyle(binding.resetButton)
         }
     }
 
     private fun sendRecoveryEmail() {
-        val email = binding.recoveryEmail.text.toString()
+        val email = binding.emailInput.text.toString()
 
         // The text is not trimmed, so a string of spaces passes this check.
         if (email.isEmpty()) {
@@ -66,7 +66,7 @@ class PasswordRecoveryDialog : BaseBindingDialogFragment<FragmentDialogRecoveryB
             return
         }
 
-        val button = binding.recoveryReset
+        val button = binding.resetButton
         // The button stays disabled until command 2 stops the icon animation and re-enables it.
         configuration.showProgress(button)
         button.isEnabled = false
@@ -80,12 +80,12 @@ class PasswordRecoveryDialog : BaseBindingDialogFragment<FragmentDialogRecoveryB
         viewModel.observeCommands(this) { command ->
             when (command.code) {
                 1 -> {
-                    r0()
+                    dismiss()
                 }
 
                 2 -> {
                     // Reset button state
-                    val button = binding.recoveryReset
+                    val button = binding.resetButton
                     val drawable = button.icon
                     if (drawable is Animatable) {
                         drawable.stop()
@@ -112,7 +112,7 @@ class PasswordRecoveryDialog : BaseBindingDialogFragment<FragmentDialogRecoveryB
         super.onViewCreated(view, savedInstanceState)
         updateButtonState()
 
-        KeyboardUtils.bindSubmitListener(binding.recoveryEmail) { sendRecoveryEmail() }
+        KeyboardUtils.bindSubmitListener(binding.emailInput) { sendRecoveryEmail() }
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -30,7 +30,7 @@ import de.lorletec.ui.base.SimpleTextActivity;
 import de.lorletec.ui.webview.WebViewActivity;
 import de.lorletec.view.TooltipPopup;
 
-import mn.AuthEvent;
+import events.AuthEvent;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;

@@ -58,22 +58,22 @@ class RegisterFragment : BaseBindingDialogFragment<FragmentRegisterBinding>() {
             close.setOnClickListener(::onCloseButtonClicked)
 
             presenter = RegistrationForm(
-                    fragment = this@RegisterFragment,
-                    checkBox = tosCb,
-                    tos = tos,
-                    password = password,
-                    register = create,
-                    birthdate = birthdate,
-                    gender = gender,
-                    null,
-                    firstName = firstName,
-                    lastName = lastName,
-                    username = username,
-                    email = email,
-                    fm = childFragmentManager,
-                    activity = requireActivity(),
+                    dialog = this@RegisterFragment,
+                    tosCheckBox = tosCb,
+                    tosText = tos,
+                    passwordField = password,
+                    createButton = create,
+                    birthdateView = birthdate,
+                    genderView = gender,
+                    passwordHint = null,
+                    firstNameField = firstName,
+                    lastNameField = lastName,
+                    usernameField = username,
+                    emailField = email,
+                    childFragmentManager = childFragmentManager,
+                    hostActivity = requireActivity(),
                     settings = settings,
-                    handler = ::onDataReceived)
+                    onRegisterStart = ::onDataReceived)
         }
     }
 
@@ -142,7 +142,7 @@ class RegisterFragment : BaseBindingDialogFragment<FragmentRegisterBinding>() {
      */
     protected fun registerOnBus() {
         if (!bus.isRegistered(this)) {
-            bus.register(this, eventId)
+            bus.register(this)
         }
     }
 

@@ -36,7 +36,7 @@ import de.lorletec.ui.webview.WebViewDialogFragment;
 import java.util.Calendar;
 import java.util.Date;
 
-import mn.AuthEvent;
+import events.AuthEvent;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -242,8 +242,8 @@ public class RegisterLucyFragment extends BaseBindingFragment<FragmentRegisterLu
 
     @Override
     protected void setupTheme() {
-        AuthTextUtils.applyBrand(getActivity(), authConfig, binding.termsOfService);
-        AuthTextUtils.applyTitleColors(getResources(), binding.titleBottom1, binding.titleBottom2);
+        AuthTextUtils.setTermsOfServiceText(getActivity(), authConfig, binding.termsOfService);
+        AuthTextUtils.setSupportedByText(getResources(), binding.titleBottom1, binding.titleBottom2);
 
         // Without a theme configuration, the accent falls back to R.color.primary, and button
         // colors and logo are left as in the layout.

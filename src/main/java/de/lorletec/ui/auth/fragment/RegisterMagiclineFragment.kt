@@ -94,7 +94,7 @@ class RegisterMagiclineFragment : BaseBindingDialogFragment<FragmentMagiclineReg
             create.setOnClickListener(::onResetClicked)
             // The keyboard's submit action on the e-mail field runs the same reset path as the
             // button.
-            KeyboardUtils.instance.bindSubmitListener(email, ::onEmailActionClicked)
+            KeyboardUtils.bindSubmitListener(email, ::onEmailActionClicked)
         }
     }
 

@@ -23,7 +23,7 @@ import de.lorletec.ui.webview.WebViewActivity
 
 import app.feed.ServiceUrls
 
-import inject.Provider
+import dagger.Lazy
 
 import app.country.CountrySettings
 
@@ -31,8 +31,8 @@ import app.membership.MembershipUrlLauncher
 
 import app.nav.PreferenceStore
 
-import util.setGone
-import util.setVisibleOrGone
+import app.util.setGone
+import app.util.setVisibleOrGone
 
 /**
  * Registration choice screen that adds guest pass, day pass and online membership buttons to the
@@ -44,8 +44,8 @@ open class RegisterSelectFragment(
     loginSupervisor: AuthViewModel,
     resources: Resources,
     settings: UserSettings2,
-    private val language: Provider<CountrySettings>,
-    private val webUtils: Provider<ServiceUrls>,
+    private val language: Lazy<CountrySettings>,
+    private val webUtils: Lazy<ServiceUrls>,
     prefs: PreferenceStore,
     eventId: String,
     childFragmentManager: FragmentManager,
@@ -64,19 +64,19 @@ open class RegisterSelectFragment(
     private var onlineMembershipButton: Button? = null
     private var bookingsEnabled = false
 
-    override fun openDayPassScreen() {
-        DayPassDialog.show(childFragmentManager)
+    fun openDayPassScreen() {
+        openDayPass()
     }
 
-    override fun openRegistrationScreen() {
-        RegistrationDialog.show(childFragmentManager)
+    override fun openRegistration() {
+        RegisterDialogFragment.show(childFragmentManager)
     }
 
     /**
      * BrandStyler gets the first try, and the settings styler is used only when it returns false.
      */
-    override fun updateBrandStyle() {
-        super.updateBrandStyle()
+    override fun applyBranding() {
+        super.applyBranding()
         if (AppFlags.STYLE_AUTH_BUTTONS) {
             val styler = BrandStyler
             // This cast needs setupViews to have found a MaterialButton for online_membership. A
@@ -117,7 +117,7 @@ open class RegisterSelectFragment(
             ServiceUrls.openDaypassWeb(
                 activity,
                 webUtils.get().getPlanUrl(
-                    ProjectManager.getAppProject(prefs),
+                    ProjectManager.getAppProject(preferences),
                     language.get().localeCountry,
                 ),
             )
@@ -138,18 +138,18 @@ open class RegisterSelectFragment(
                 // the configured project. Logged-out users, and everyone when the flag is off, get
                 // the FAQ URL for the app project.
                 if (AppFlags.TRIAL_URL_FROM_CONFIGURATION) {
-                    if (prefs.isLoggedIn()) {
+                    if (preferences.isLoggedIn()) {
                         webUtils.get().getTrainingUrl(
                             settings.configuration().project(), isDirectActivation, webAppDay
                         )
                     } else {
                         webUtils.get().getFaqUrl(
-                            ProjectManager.getAppProject(prefs), isDirectActivation, webAppDay
+                            ProjectManager.getAppProject(preferences), isDirectActivation, webAppDay
                         )
                     }
                 } else {
                     webUtils.get().getFaqUrl(
-                        ProjectManager.getAppProject(prefs), isDirectActivation, webAppDay
+                        ProjectManager.getAppProject(preferences), isDirectActivation, webAppDay
                     )
                 }
             }
@@ -172,7 +172,7 @@ open class RegisterSelectFragment(
             activity,
             webUtils.get(),
             settings,
-            prefs,
+            preferences,
             getLocalizedString(R.string.membership),
             language.get().localeCountry
         ) { result ->
@@ -242,14 +242,14 @@ open class RegisterSelectFragment(
     }
 
     /**
-     * Looks the buttons up before bindViews. updateButtons, setButtonsEnabled and updateBrandStyle
+     * Looks the buttons up before setupViews(callbacks, rootView). updateButtons, setButtonsEnabled and applyBranding
      * read these fields later.
      */
-    override fun setupViews(rootView: View, callbacks: AuthScreen.RegisterSelectCallbacks) {
+    override fun setupViews(rootView: View, callbacks: RegisterSelectCallbacks) {
         dayPassButton = binding.root.findViewById(R.id.day_pass)
         guestPassButton = binding.root.findViewById(R.id.guest_pass)
         onlineMembershipButton = binding.root.findViewById(R.id.online_membership)
-        bindViews(callbacks, rootView)
+        setupViews(callbacks, rootView)
     }
 
     override fun updateUi() {

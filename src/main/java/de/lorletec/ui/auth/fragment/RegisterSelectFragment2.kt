@@ -22,16 +22,16 @@ import de.lorletec.ui.base.BaseBindingFragment2
 import de.lorletec.ui.webview.WebViewBottomDialogFragment
 import app.eventindex.BooleanConstants
 import app.feed.ServiceUrls
-import inject.InstanceHolder
+import dagger.Lazy
+import app.country.CountrySettings
 import javax.inject.Inject
 import app.nav.PreferenceStore
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.payload.LoginPair
-import profile.ProfileTab
-import util.setGone
-import util.setVisible
-import util.showShortToast
+import app.util.setGone
+import app.util.setVisible
+import app.util.showShortToast
 
 /**
  * Allows to either register or login.
@@ -55,10 +55,10 @@ class RegisterSelectFragment2 : BaseBindingFragment2<FragmentRegisterSelectBindi
     lateinit var prefs: PreferenceStore
 
     @Inject
-    lateinit var webUtils: InstanceHolder<ServiceUrls>
+    lateinit var webUtils: Lazy<ServiceUrls>
 
     @Inject
-    lateinit var language: InstanceHolder<ProfileTab>
+    lateinit var language: Lazy<CountrySettings>
 
     private val viewModel: AuthViewModel by activityViewModels()
 
@@ -75,7 +75,7 @@ class RegisterSelectFragment2 : BaseBindingFragment2<FragmentRegisterSelectBindi
 
     fun restoreUi() {
         mNavigationRouter.setButtonsEnabled(true)
-        setViewFocus(binding.loginButton, false)
+        setViewFocus(binding.login, false)
     }
 
     private fun openPhoneLoginWebView() {
@@ -190,7 +190,7 @@ class RegisterSelectFragment2 : BaseBindingFragment2<FragmentRegisterSelectBindi
         super.onStart()
         tryAutoBiometricLogin()
         // re-request the data once the last request is old enough
-        if (BaseApp.debugFlag || !prefs.isTimeElapsed("LAST_GET_BARMER_DATA_TIME", 5000L)) {
+        if (BaseApp.debugFlag || !prefs.isElapsedSince("LAST_GET_BARMER_DATA_TIME", 5000L)) {
             return
         }
         jobManager.addJob(DorvovexOnboardingJob.create(eventId).build())
@@ -259,11 +259,11 @@ class RegisterSelectFragment2 : BaseBindingFragment2<FragmentRegisterSelectBindi
     }
 
     override fun applyTheme() {
-       AuthTextUtils.styleForgetPassword(this, context, binding.forgetPassword, BaseApp.debugFlag)
-        AuthTextUtils.styleTermsOfService(activity, settings.styler, binding.termsOfService)
+       AuthTextUtils.setForgotPasswordText(this, context, binding.forgetPassword, BaseApp.debugFlag)
+        AuthTextUtils.setTermsOfServiceText(activity, settings.styler, binding.termsOfService)
 
         if (BooleanConstants.INTRO_STYLE) {
-            BrandStyler.applyIntroLayout(binding.bg, binding.createAccountBottomPadding,
+            BrandStyler.applyIntroLayout(binding.background, binding.createAccountBottomPadding,
                 binding.gradient, binding.logo, binding.titleBottom1, binding.titleBottom2)
         }
     }

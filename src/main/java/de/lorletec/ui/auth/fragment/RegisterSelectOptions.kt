@@ -12,7 +12,7 @@ import de.lorletec.ui.auth.AuthViewModel
 import de.lorletec.ui.webview.WebViewActivity
 import app.callback.UserSettings2
 import app.nav.PreferenceStore
-import util.setPaddings
+import app.util.setPaddings
 import app.util2.AppUtils
 import app.util2.ScreenMetrics
 
@@ -76,7 +76,7 @@ class RegisterSelectOptions(
     }
 
     override fun setupViews(rootView: View, callbacks: RegisterSelectCallbacks) {
-        setupCommonViews(callbacks, rootView)
+        setupViews(callbacks, rootView)
 
         guestPassButton = binding.root.findViewById<Button>(R.id.guest_pass)
         onlineMembershipButton = binding.root.findViewById<Button>(R.id.online_membership)
@@ -91,7 +91,7 @@ class RegisterSelectOptions(
         onlineMembershipButton?.setOnClickListener { openMembershipPrices() }
         registerExisting?.setOnClickListener { openLink() }
 
-        val displayMetrics = ScreenMetrics.getDisplayMetrics(activity)
+        val displayMetrics = ScreenMetrics.getScreenMetrics(activity)
         // Height over width, for example 1920 / 1080 = 1.78 and 2340 / 1080 = 2.17.
         val aspectRatio = displayMetrics.heightPixels.toFloat() / displayMetrics.widthPixels.toFloat()
 

@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import app.callback.UserSettings2
@@ -75,7 +76,7 @@ open class RegisterSelectScreen (
     private fun bindTitleViews() {
         val bottom1 = binding.root.findViewById<View>(R.id.title_bottom1)
         val bottom2 = binding.root.findViewById<View>(R.id.title_bottom2) ?: return
-        AuthTextUtils.bindTitles(resources, bottom1, bottom2)
+        AuthTextUtils.setSupportedByText(resources, bottom1, bottom2)
     }
 
     protected fun setupViews(
@@ -179,7 +180,8 @@ open class RegisterSelectScreen (
             if (inProgress) {
                 loginButton = view
                 savedIcon = view.icon
-                ButtonStyler.applyTextColor(view, R.color.register_button_text_color)
+                ButtonStyler.setLoading(view, ButtonStyler.loadingColor(view.context,
+                    ContextCompat.getColor(view.context, R.color.register_button_text_color)))
             } else {
                 loginButton?.icon = savedIcon
             }
@@ -187,7 +189,7 @@ open class RegisterSelectScreen (
     }
 
     open fun openRegistration() {
-        Navigator.showRegistration(eventId, childFragmentManager)
+        RegisterFragment.show(eventId, childFragmentManager)
     }
 
     open fun login() {

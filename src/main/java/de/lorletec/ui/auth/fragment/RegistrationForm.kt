@@ -32,14 +32,13 @@ import app.util.getTrimmedText
 import app.util.showLongToast
 import app.util.showShortToast
 
-import common.clearHours
-import common.hideSoftInput
-import common.openChooser
-import common.progressDrawable
-import common.setButtonIcon
+import app.util2.AppUtils
+import app.util2.EmailIntents.openChooser
+import app.util2.TimeFormat.clearHours
+import app.util2.ButtonStyler
 
-import helpers.formatDate
-import helpers.validateAccount
+import app.feed.EventDateUtils.formatDate
+import app.feed.ValidationUtils.validateAccount
 
 import app.keyboard.KeyboardUtils
 
@@ -167,12 +166,12 @@ class RegistrationForm(
         // The form is locked, the keyboard and tooltip are closed, and a progress icon is shown
         // before the request goes out. onRegisterResult stops that icon and unlocks the form.
         setFormEnabled(false)
-        hideSoftInput(hostActivity)
+        AppUtils.hideKeyboard(hostActivity)
         passwordHintDialog?.dismiss()
         passwordHintDialog = null
-        setButtonIcon(
+        ButtonStyler.setLoading(
             createButton,
-            progressDrawable(createButton.context, createButton.textColors.defaultColor)
+            ButtonStyler.loadingColor(createButton.context, createButton.textColors.defaultColor)
         )
         createButton.isEnabled = false
 
@@ -242,7 +241,7 @@ class RegistrationForm(
         }
         createButton.icon = null
         createButton.isEnabled = true
-        if (regResult.isSuccess()) {
+        if (regResult.success) {
             // A successful result must be a RegisterResult, or this cast throws.
             regResult as RegisterResult
             // An unconfirmed account gets a dialog about the pending activation. Each of its
@@ -269,7 +268,7 @@ class RegistrationForm(
     }
 
     fun dismissHints() {
-        hideSoftInput(hostActivity)
+        AppUtils.hideKeyboard(hostActivity)
         passwordHintDialog?.dismiss()
         passwordHintDialog = null
     }
