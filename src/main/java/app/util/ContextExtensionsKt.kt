@@ -80,6 +80,12 @@ fun showShortToast(context: Context?, text: CharSequence) {
 }
 
 /**
+ * Does nothing when the fragment is not attached.
+ */
+@JvmName("showShortToastOf")
+fun showShortToast(fragment: Fragment?, resId: Int) = showShortToast(fragment?.context, resId)
+
+/**
  * Throws if the fragment is not attached.
  */
 fun Fragment.showShortToast(resId: Int) {

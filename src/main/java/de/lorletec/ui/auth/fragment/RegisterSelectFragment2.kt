@@ -260,7 +260,7 @@ class RegisterSelectFragment2 : BaseBindingFragment2<FragmentRegisterSelectBindi
 
     override fun applyTheme() {
        AuthTextUtils.setForgotPasswordText(this, context, binding.forgetPassword, BaseApp.debugFlag)
-        AuthTextUtils.setTermsOfServiceText(activity, settings.styler, binding.termsOfService)
+        AuthTextUtils.setTermsOfServiceText(activity, settings.style, binding.termsOfService)
 
         if (BooleanConstants.INTRO_STYLE) {
             BrandStyler.applyIntroLayout(binding.background, binding.createAccountBottomPadding,
