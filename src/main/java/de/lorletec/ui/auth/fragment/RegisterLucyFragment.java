@@ -242,8 +242,8 @@ public class RegisterLucyFragment extends BaseBindingFragment<FragmentRegisterLu
 
     @Override
     protected void setupTheme() {
-        AuthTextUtils.applyBrand(getActivity(), authConfig, binding.termsOfService);
-        AuthTextUtils.applyTitleColors(getResources(), binding.titleBottom1, binding.titleBottom2);
+        AuthTextUtils.setTermsOfServiceText(getActivity(), authConfig, binding.termsOfService);
+        AuthTextUtils.setSupportedByText(getResources(), binding.titleBottom1, binding.titleBottom2);
 
         // Without a theme configuration, the accent falls back to R.color.primary, and button
         // colors and logo are left as in the layout.
