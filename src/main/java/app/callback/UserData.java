@@ -5,13 +5,17 @@ import app.professional.ProfessionalSelection;
 import java.util.Date;
 import java.util.List;
 
+/**
+ * The signed-in member's profile, as UserProfile holds it. The other names its callers use read
+ * the members below.
+ */
 public interface UserData {
     /**
      * Returns the BodycheckData contract, which also declares weight and BMR accessors.
      */
-    BodycheckData getBodycheck();
-    boolean matchesKey(Object key);
-    void setData(Object data);
+    default BodycheckData getBodycheck() {
+        return getAppearance();
+    }
     boolean isEmpty();
     /**
      * java.util.Date is mutable, so a Date passed in or returned can still be changed by whoever
@@ -19,114 +23,214 @@ public interface UserData {
      */
     void setBirthDate(Date birthDate);
     Date getBirthDate();
-    void setMiddleName(String middleName);
-    String getMiddleName();
-    String getPhoto();
-    void setPhotoUrl(String url);
-    String getTitle();
-    List<?> getItemsFor(Object key);
     boolean isAdult();
     boolean isUnder16();
-    void setSessionKey(String key);
-    String getSessionKey();
-    long getLastLogin();
-    boolean isPhoneVerified();
-    String getReference();
     String getCountry();
     String getCity();
-    String getStreet();
-    String getPostcode();
-    /**
-     * push and sms are both booleans, so swapping them at a call site still compiles.
-     */
-    void setNotifications(boolean push, boolean sms);
-    void setMarketingOptIn(boolean optIn);
-    void setNickname(String nickname);
     void setAddress(String fullAddress);
-    void setAge(int age);
-    void setCompany(String company);
-    String getCompany();
-    Object getAvatar();
-    void setLanguage(String value);
+    default String getAvatar() {
+        return getAvatarUrl();
+    }
     String getLanguage();
-    String getName();
-    String getFullName();
-    String getNickname();
-    int getPhoneCount();
+    default String getName() {
+        return getDisplayName();
+    }
+    String getDisplayName();
     void setEmail(String email);
-    boolean isLegacy();
-    @Deprecated
-    String getLegacyId();
-    void setPhone(String phone);
-    boolean hasRole(String role);
-    String getGroup();
-    void applyFIDProfile();
-    int getLevel();
-    float getScore();
-    void setRegion(String region);
-    void setConsent(boolean consent);
-    boolean isProfileComplete();
-    void setGender(String gender);
-    /**
-     * The default is a boxed Integer but the result is Object, so callers must cast the value they
-     * get back.
-     */
-    Object getOrDefault(Object key, Integer defaultValue);
-    void setStatus(int value);
-    String getLocale();
-    void setAvatarUrl(String url);
+    default float getScore() {
+        return getBioAge();
+    }
+    void setGender(Object gender);
     String getEmail();
-    boolean isSetUp();
     void setFirstName(String firstName);
-    void setDisplayName(String displayName);
     void setLastName(String lastName);
-    void setSubscribed(boolean subscribed);
-    void setPayload(Object payload);
-    boolean isAnonymous();
-    void setSessionToken(String token);
     String getUsername();
-    boolean matches(Object key, boolean create);
-    boolean isActivated();
-    boolean isOptedIn();
-    boolean isAllowed(boolean startIsTrusted);
-    String getTimezone();
-    void setPublic(boolean isPublic);
-    void setTimeZoneOffset(int value);
-    int getAccountType();
-    boolean isPending();
-    void setUsername(String username);
-    int getVersion();
-    boolean isSelectionValid(ProfessionalSelection selection);
-    boolean isPublicProfile();
-    String getSessionToken();
-    List<String> getRolesFor(Object key);
+    default boolean isBlocked(String profileId) {
+        return hasBlocking(profileId);
+    }
     /**
-     * A list followed by two positional booleans; mixing up replace and landscape still compiles.
+     * The "Unauthorized" placeholder profile is the guest; any other is a signed-in member.
      */
-    void setRoles(List<String> roles, boolean replace, boolean landscape);
-    void setVerified(boolean isVerified);
-    void setState(String state);
-    boolean isBlocked();
-    boolean isGuest();
-    void setActive(boolean active);
-    boolean isFullProfile();
+    default boolean isGuest() {
+        return !isAuthorized();
+    }
+    default boolean isValid() {
+        return isAuthorized();
+    }
     Date getCreatedDate();
-    boolean isLocked();
-    boolean isSuspended();
-    void putPair(Object key, Object value);
-    int getStreakDays();
     boolean hasShopOpenPayments();
-    /**
-     * The list comes first and the key second, unlike getItemsFor and getRolesFor, which take only
-     * a key.
-     */
-    void setTagsFor(List<?> tags, String key);
     boolean isMember();
-    boolean isValid(String value);
-    String getReceiptEmail();
-    boolean isEmailVerified();
-    boolean hasTag(String tag);
-    boolean hasField(String pushNotification);
-    boolean hasValue(String key);
-    boolean matchesValue(Object value);
+    default boolean hasAgreement(String categoryId) {
+        return hasFnAccess(categoryId);
+    }
+    default boolean hasContract() {
+        return isMembershipValid();
+    }
+    default Object getValue(Object gson, Integer groupNameHash) {
+        return findGroupMembership(gson, groupNameHash);
+    }
+    default List<String> getPoiKeys(Object gson) {
+        return getGroupNames(gson);
+    }
+    default String getPhone() {
+        return getContactPhone();
+    }
+    default String getId() {
+        return getProfileId();
+    }
+    default String getUserId() {
+        return getUserRef();
+    }
+    default boolean isPrivateProfile() {
+        return isHiddenFromCommunity();
+    }
+    default String getAccountId() {
+        return getUserRef();
+    }
+    default String getSubProjectId() {
+        return getSubProject();
+    }
+    default void setSubProjectId(String subProject) {
+        setSubProject(subProject);
+    }
+    default BodycheckData getBodyProfile() {
+        return getAppearance();
+    }
+    default BodycheckData getProfile() {
+        return getAppearance();
+    }
+    default void refreshProfile() {
+        loadAppearance();
+    }
+    default void setBodycheck(Object scan) {
+        updateBodycheck(scan);
+    }
+    default void setBodycheckData(Object bodyCheck, Object measurement) {
+        updateAppearance(bodyCheck, measurement);
+    }
+    default String getGenderStr() {
+        return getGenderName();
+    }
+    default boolean getIsApproved() {
+        return isApproved();
+    }
+    default String getRoutineGoal() {
+        return getRoutineType();
+    }
+    default void addFavoritePoi(String poiId) {
+        addFavorite(poiId);
+    }
+    default void removeFavoritePoi(String poiId) {
+        removeFavorite(poiId);
+    }
+    default void updateBlockedUsers(List<String> blockedProfiles, boolean save, boolean forceSave) {
+        setBlockings(blockedProfiles, save, forceSave);
+    }
+    default void setBlockedProfiles(List<String> blockedProfiles, boolean save, boolean forceSave) {
+        setBlockings(blockedProfiles, save, forceSave);
+    }
+    default boolean updateMagiclineMemberships(ProfessionalSelection profile) {
+        return updateMembership(profile);
+    }
+    default void setShopOpenPayments(boolean shopOpenPayments) {
+        setHasShopOpenPayments(shopOpenPayments);
+    }
+    default boolean setAvatar(Object avatar, boolean save) {
+        return updateAvatarFromObject(avatar, save);
+    }
+    default void removeSuspensionRequest(String suspension) {
+        removeSuspension(suspension);
+    }
+    default void removeCancellationRequest(String cancellationRequest) {
+        cancelCancellation(cancellationRequest);
+    }
+    boolean updateAvatarFromObject(Object avatar, boolean save);
+    void updateStatus(boolean appearance_profile_step, boolean nutritionOnboarding);
+    void cancelCancellation(String cancellation_Request);
+    boolean updateFeatures(Object profile);
+    void addFirstCheckin(String poiId);
+    void addFirstLogin(String poiId);
+    String getProject();
+    void setProject(String project);
+    void loadAppearance();
+    String getMembershipId();
+    boolean isMultiOwner();
+    void updateAppearance(Object bodyCheck, Object measurement);
+    boolean isMembershipValid();
+    boolean hasTemp();
+    void setTemp(boolean temp);
+    boolean setActive(boolean active);
+    int getRank();
+    void setRank(int rank);
+    boolean hasNutritionOnboardingDate();
+    void setNutritionOnboardingDate(boolean nutritionOnboarding);
+    boolean isOnHold();
+    boolean updateMembership(ProfessionalSelection selected);
+    boolean updateNutritionOnboarding(Object profile);
+    boolean hasPending();
+    void setHasPending(boolean hasPending);
+    void setBlockings(List<String> blocking_profiles, boolean save, boolean forceSave);
+    boolean isAuthorized();
+    String getZipCode();
+    void setZipCode(String zipCode);
+    String getProfileId();
+    String getUserRef();
+    String getAvatarUrl();
+    String getFirstName();
+    String getLastName();
+    int getFirstLoginCount();
+    boolean hasFirstLogin(String poiId);
+    int getFirstCheckinCount();
+    boolean hasFirstCheckin(String poiId);
+    void updateBodycheck(Object scan);
+    float getBioAge();
+    String getSubProject();
+    void setSubProject(String subProject);
+    String getContactEmail();
+    String getContactPhone();
+    String getAddress();
+    void setCity(String city);
+    void setCountry(String country);
+    String getComment();
+    void setComment(String comment);
+    boolean isHiddenFromCommunity();
+    boolean isApproved();
+    boolean isShareDataToGym();
+    void setShareDataToGym(boolean shareDataToGym);
+    boolean isMarketingConsent();
+    void setMarketingConsent(boolean marketingConsent);
+    String getValidityType();
+    int getTotalPeriods();
+    float getMembershipFee();
+    float getOriginalFee();
+    BodycheckData getAppearance();
+    void setHasShopOpenPayments(boolean shopOpenPayments);
+    boolean hasAiProfiling();
+    void setDailyCheckins(int dailyCheckins);
+    int getDailyCheckins();
+    void setRoutineType(String routineType);
+    String getRoutineType();
+    boolean hasFnAccess(String categoryId);
+    boolean isLapsed();
+    long getCreatedDateMillis();
+    String getWellpassTan();
+    boolean isActive();
+    int getVisitsCount();
+    void setVisitsCount(int visitsCount);
+    String getCurrency();
+    boolean isPayInAdvance();
+    boolean hasFnSubscriptionAccess();
+    String getReferralCode();
+    void setReferralCode(String referralCode);
+    List<String> getGroupNames(Object gson);
+    Object findGroupMembership(Object gson, Integer groupNameHash);
+    void addFavorite(String poiId);
+    void removeFavorite(String poiId);
+    boolean hasFavorite(String poiId);
+    void removeSuspension(String suspension);
+    boolean hasBlocking(String chatPartner);
+    void setMembershipItems(List<?> membershipItems, String membershipItemsJson);
+    List<?> getMembershipItems(Object gson);
+    String getGenderName();
+    Object getGenderObject();
 }

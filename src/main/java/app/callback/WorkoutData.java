@@ -2,84 +2,97 @@ package app.callback;
 
 import app.professional.PoiBase;
 
+/**
+ * The member's cached profile and studio, as CachedProfile holds it. The other names its callers
+ * use read the members below.
+ */
 public interface WorkoutData {
     /**
-     * Returns a PoiBase, the same type that attach accepts as its first argument.
+     * Returns a PoiBase, the same type that applyPoi accepts as its first argument.
      */
     PoiBase getCallback();
-    String getAlias();
-    boolean isReportable();
-    boolean isFavoriteWorkout();
-    boolean isTracked();
-    boolean isVisible();
-    boolean isBooked();
-    boolean isCompact();
-    boolean isPaused();
-    void setOwner(String owner);
-    boolean isWarmup();
-    int getAction();
-    boolean isWeighted();
-    boolean isWithWeight();
-    boolean isGroup();
-    int getGroupSize();
-    int getSeconds();
-    String getGoal();
-    String getSummary();
-    int getIndex();
-    int getMaxCount();
-    String getLongLabel();
-    void setActive(boolean active);
-    String getBookingText();
-    String getRoute();
-    boolean isFinished();
-    void setCompleted(boolean completed);
-    float getRating();
-    String getUnit();
-    void setHidden(boolean hidden);
-    void setDescription(String description);
+    boolean isEmpty();
+    default String getSubProject() {
+        return getSubprojectId();
+    }
+    default String getSubSubProject() {
+        return getSubSubprojectId();
+    }
+    default String getMainProject() {
+        return getPrimaryProjectId();
+    }
+    default String getParentProject() {
+        return getProject();
+    }
+    default String getStudioId() {
+        return getPoiId();
+    }
+    boolean applyReferences(Object references);
     /**
-     * Takes a PoiBase, a boolean flag and an untyped Object, so the compiler cannot check the info
+     * Takes a PoiBase, a boolean flag and an untyped Object, so the compiler cannot check the last
      * argument.
      */
-    void attach(PoiBase callback, boolean bindData, Object info);
-    String getNotes();
-    String getInfoText();
-    int getStepCount();
-    float getScore();
-    int getEntryCount();
-    String getDescriptionText();
-    /**
-     * Two String parameters, so swapping captionZh and captionEn still compiles.
-     */
-    void setPair(String captionZh, String captionEn);
-    void setTitle(String title);
-    void setSubtitle(String subtitle);
-    void setIntensity(int intensity);
-    String getHint();
-    String getSubtitleText();
-    void setIcon(String icon);
-    float getWeight();
-    void setWeight(float weight);
-    void setLevel(int level);
-    /**
-     * min comes before max; the signature does not enforce any ordering between them.
-     */
-    void setRange(int min, int max);
-    boolean isEnded();
-    void setCount(int minus);
-    int getDuration();
-    boolean isEqualTo(Object value);
-    String getImage();
-    String getTitleText();
-    String getIconUrl();
-    String getLabelText();
-    int getPriority();
-    boolean isShared();
-    boolean isExtended();
-    boolean isAboveThreshold(float score);
-    String getZone();
-    int getMode();
-    int getRank();
-    String getCategory();
-    boolean isEmpty();
+    boolean applyPoi(PoiBase p, boolean checkins, Object o);
+    boolean clearFields();
+    String getTitle();
+    String getNewImageUrl();
+    String getPoiId();
+    void setPoiId(String id);
+    String getProject();
+    String getSubprojectId();
+    String getSubprojectIdOrNull();
+    String getSubSubprojectId();
+    String getBestProjectId();
+    String getPrimaryProjectId();
+    String getEsolutionId();
+    String getCity();
+    String getLocation();
+    String getTrainingLevel();
+    int getCheckinsNumber();
+    int getMaximumCheckinsNumber();
+    boolean isStudioAllowChat();
+    void setStudioAllowChat(boolean value);
+    boolean isBeaconsEnabled();
+    void setBeaconsEnabled(boolean value);
+    void setCheckins(int checkins, int max);
+    int getStrengthScore();
+    int getCardioScore();
+    int getFlexScore();
+    int getBalanceScore();
+    int getCoreScore();
+    int getEndurance();
+    int getFitpointNumber();
+    String getPolarDevice();
+    String getSensorId();
+    boolean isSeekingPartner();
+    int getTrainingHeartRate();
+    float getMuscleMass();
+    float getBoneMass();
+    int getSessionCount();
+    void setSessionCount(int sessionCount);
+    void setPolarDevice(String polarDevice);
+    void setSensorId(String sensorId);
+    void updateLocation(String latitude, String longitude);
+    void setMuscleMass(float massInKg);
+    void setTrainingHeartRate(int trainingHeartRate);
+    void setSeekingPartner(boolean selected);
+    boolean isGymLivestream();
+    boolean isFnLivestream();
+    String getGenderPreferenceName();
+    boolean isOnlineWorkout();
+    boolean isVirtualCoach();
+    boolean isLesMillsBase();
+    boolean isLesMillsGf();
+    boolean isLesMillsFull();
+    boolean isLesMillsCycle();
+    boolean isRalveVex();
+    boolean isFnRalveVex();
+    boolean isEgymTrainingCircle();
+    float getDistance();
+    boolean setDistance(float newDistance);
+    void setLocationText(String location);
+    void setTrainingLevelText(String trainingLevel);
+    String getBodyAfterUrl();
+    String getBodyBeforeUrl();
+    void setCheckinsNumber(int number);
 }
