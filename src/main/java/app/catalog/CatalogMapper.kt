@@ -7,7 +7,7 @@ import app.model4.MembershipList
 import app.rate.Booking2
 import app.selectable.ItemPermissions
 import app.selectable.SelectableOption
-import app.util.CollectionsExt
+import app.util.addIfNotNull
 import app.util2.TimeFormat
 import de.lorletec.api.modelnoproguard.activity.NutritionActivity
 
@@ -75,15 +75,14 @@ object CatalogMapper {
         val result = ArrayList<SelectableOption<NutritionActivity>>()
         for (o in list) {
             if (o != null) {
-                CollectionsExt.addIfNotNull(result, object : SelectableOption<NutritionActivity> {
-                    override val value: NutritionActivity
-                        get() = o
+                result.addIfNotNull(object : SelectableOption<NutritionActivity> {
+                    override fun getValue(): NutritionActivity = o
 
                     override fun getTitle(context: Context?): String
-                            = value.title
+                            = o.title
 
                     // Dirty items cannot be deleted.
-                    override fun allowDelete() = !value.dirty
+                    override fun allowDelete() = !o.dirty
 
                     override fun available() = ItemPermissions.isDeletable(this)
                 })

@@ -515,8 +515,8 @@ public class ProjectSession implements UserSettings2 {
         // so the getters have data without a login.
         userProfile = new UserProfile();
         userProfile.profileId = "Unauthorized";
-        userProfile.projectId = "prj::PROJECT_ID";
-        userProfile.userName = "Unauthorized";
+        userProfile.project = "prj::PROJECT_ID";
+        userProfile.username = "Unauthorized";
         userProfile.cachedProfile = new CachedProfile();
         userProfile.cachedProfile.profileId = "Unauthorized";
         userProfile.cachedProfile.async().save();
@@ -729,7 +729,7 @@ public class ProjectSession implements UserSettings2 {
                 || EmptyChecks.isEmptyString(userProfile.getLastName())
                 || EmptyChecks.isNullOrEpoch(userProfile.getBirthDate())
                 || EmptyChecks.isEmptyString(userProfile.gender)
-                || EmptyChecks.isEmptyString(userProfile.address)
+                || EmptyChecks.isEmptyString(userProfile.getAddress())
                 || EmptyChecks.isEmptyString(userProfile.getEmail())
                 || EmptyChecks.isEmptyString(userProfile.getPhone())
         ) {
@@ -737,7 +737,7 @@ public class ProjectSession implements UserSettings2 {
             values.level = R.string.mandatory_fields_info;
         }
         // magicline data not loaded yet
-        if (getAppConfig().enableMagicline() && !userProfile.magiclineLoaded) {
+        if (getAppConfig().enableMagicline() && userProfile.membershipList == null) {
             values.visible = true;
         }
 

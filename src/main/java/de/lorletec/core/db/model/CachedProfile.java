@@ -31,7 +31,7 @@ import de.lorletec.core.model.user.GenderPreference;
 import de.lorletec.core.model.user.Profile;
 import de.lorletec.core.model.user.UserSettings;
 import de.lorletec.core.model.user.Workout;
-import parser.ListParser;
+import parsing.ListParser;
 import layout.Dimensions;
 import profile.option.ProfileType;
 

@@ -42,13 +42,12 @@ import app.util2.Equality;
 import app.util2.ReflectUtils;
 import app.util2.TextHelper;
 
-import annotation.AlternateName;
+import app.annotation.Alias;
 import app.annotation.JsonName;
-import annotation.MembershipField;
-import annotation.ProfileField;
+import app.annotation.RelationField;
+import app.annotation.FieldMapping;
 
 import app.callback.BodycheckData;
-import app.callback.BodyMetrics;
 import app.callback.UserData;
 
 import app.membership2.DatedLabel;
@@ -69,7 +68,7 @@ import app.model3.Measurement;
 import app.model3.PoiList;
 import app.model3.PresenceStatus;
 
-public class UserProfile extends BaseModel implements UserData, BodyMetrics {
+public class UserProfile extends BaseModel implements UserData {
     public String profileId;
     public String email;
     public String userRef;
@@ -146,9 +145,9 @@ public class UserProfile extends BaseModel implements UserData, BodyMetrics {
     public String membershipPlanTitle;
     public Date nextPayment;
     public boolean onHold;
-    @MembershipField(from = "cancellation_date", type = 2)
+    @RelationField(from = "cancellation_date", type = 2)
     public Date cancellationDate;
-    @MembershipField(from = "cancellation_request", type = 2)
+    @RelationField(from = "cancellation_request", type = 2)
     public String cancellationRequest;
     public int dayLimit;
     public int dayRemaining;
@@ -159,20 +158,20 @@ public class UserProfile extends BaseModel implements UserData, BodyMetrics {
     public boolean hasAddons;
     public int multiLimit;
     public boolean multiOwner;
-    @MembershipField(from = "is_multimember", type = 2)
+    @RelationField(from = "is_multimember", type = 2)
     public boolean isMultimember;
     public ProfileList profiles;
 
     public float membershipFee;
     public float originalFee;
-    @MembershipField(from = "validity_type", type = 2)
+    @RelationField(from = "validity_type", type = 2)
     public String validityType;
-    @MembershipField(from = "total_periods", type = 2)
+    @RelationField(from = "total_periods", type = 2)
     public int totalPeriods;
-    @MembershipField(from = "currency", type = 2)
+    @RelationField(from = "currency", type = 2)
     public String currency;
     public MembershipList membershipList;
-    @AlternateName("magiclineReferralCode")
+    @Alias("magiclineReferralCode")
     public String referralCode;
 
     /**
@@ -191,44 +190,44 @@ public class UserProfile extends BaseModel implements UserData, BodyMetrics {
     public boolean hasPending;
     @Deprecated
     public String legacyId;
-    @MembershipField(from = "pay_in_advance", type = 2)
+    @RelationField(from = "pay_in_advance", type = 2)
     public boolean payInAdvance;
-    @MembershipField(from = "start_date", type = 2)
+    @RelationField(from = "start_date", type = 2)
     public Date startDate;
-    @MembershipField(from = "expiration_date", type = 2)
+    @RelationField(from = "expiration_date", type = 2)
     public Date expirationDate;
-    @MembershipField(from = "join_date", type = 2)
+    @RelationField(from = "join_date", type = 2)
     public Date joinDate;
     public boolean active;
     public Date nutritionOnboardingDate;
 
-    @ProfileField(calculated = true, type = 4, value = "has_professional_subscription_access")
-    @AlternateName("has_professional_subscription_access")
+    @FieldMapping(calculated = true, type = 4, value = "has_professional_subscription_access")
+    @Alias("has_professional_subscription_access")
     @Keep
     public boolean has_professional_subscription_access;
 
-    @ProfileField(type = 4, value = "wellpass_tan")
+    @FieldMapping(type = 4, value = "wellpass_tan")
     @Keep
     public String wellpass_tan;
 
-    @ProfileField(type = 4, value = "has_fn_subscription_access")
-    @AlternateName("has_fn_subscription_access")
+    @FieldMapping(type = 4, value = "has_fn_subscription_access")
+    @Alias("has_fn_subscription_access")
     @Keep
     public boolean has_fn_subscription_access;
 
-    @ProfileField(type = 4, value = "has_ai_profiling")
+    @FieldMapping(type = 4, value = "has_ai_profiling")
     @Keep
     public boolean has_ai_profiling;
 
-    @ProfileField(type = 4, value = "show_gym_in_profile")
+    @FieldMapping(type = 4, value = "show_gym_in_profile")
     @Keep
     public boolean show_gym_in_profile;
 
-    @ProfileField(type = 4, value = "show_profile_in_gym")
+    @FieldMapping(type = 4, value = "show_profile_in_gym")
     @Keep
     public boolean show_profile_in_gym;
 
-    @ProfileField(type = 4, value = "paricipate_fn_scoring")
+    @FieldMapping(type = 4, value = "paricipate_fn_scoring")
     @Keep
     public boolean paricipate_fn_scoring;
 
@@ -488,12 +487,12 @@ public class UserProfile extends BaseModel implements UserData, BodyMetrics {
             CachedProfile old = cachedProfile;
             cachedProfile = new CachedProfile(p, old, noPlaceholderMode);
             cachedProfile.loaded = true;
-            // Membership-only updates keep the JsonName-annotated fields and the street and postal
-            // code from the previous cached profile.
+            // Membership-only updates keep the JsonName-annotated fields and the street and city
+            // from the previous cached profile.
             if (membershipMode) {
                 ReflectUtils.copyAnnotatedFields(cachedProfile, old, JsonName.class);
                 cachedProfile.street = old.street;
-                cachedProfile.postalCode = old.postalCode;
+                cachedProfile.city = old.city;
             }
             if (cachedProfile.hasChanged(old)) {
                 cachedProfile.update();
@@ -894,10 +893,10 @@ public class UserProfile extends BaseModel implements UserData, BodyMetrics {
         if (EmptyChecks.isEmptyString(avatarUrl)) {
             return null;
         }
-        int size = AppUtils.getAvatarSize(context);
+        int size = context.getResources().getDimensionPixelSize(R.dimen.avatar_medium_small_size);
         String cloudinaryId = CdnUrlBuilder.extractFileName(avatarUrl);
         if (!EmptyChecks.isEmptyString(cloudinaryId)) {
-            return CdnUrlBuilder.buildUrl(null, cloudinaryId, size, size);
+            return CdnUrlBuilder.buildResizedJpgUrl(null, cloudinaryId, size, size);
         }
         return avatarUrl;
     }
@@ -1188,6 +1187,19 @@ public class UserProfile extends BaseModel implements UserData, BodyMetrics {
     @Override
     public String getUsername() {
         return username;
+    }
+
+    @Override
+    public String getDisplayName() {
+        return displayName;
+    }
+
+    /**
+     * A member of the club is a profile that carries a member id.
+     */
+    @Override
+    public boolean isMember() {
+        return !EmptyChecks.isEmptyString(memberId);
     }
 
     @Override
