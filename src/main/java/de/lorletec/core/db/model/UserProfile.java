@@ -1590,7 +1590,7 @@ public class UserProfile extends BaseModel implements UserData {
         if (EmptyChecks.isEmptyCollection(getFavoritePois()))
             return;
         for (StringPair r : favorites) {
-            if (r.first.equals(poiId)) {
+            if (r.id.equals(poiId)) {
                 r.delete();
                 favorites.remove(r);
                 return;
@@ -1606,7 +1606,7 @@ public class UserProfile extends BaseModel implements UserData {
             return false;
         } else {
             for (StringPair r : favorites) {
-                if (r.first.equals(poiId)) {
+                if (r.id.equals(poiId)) {
                     return true;
                 }
             }
