@@ -738,7 +738,7 @@ public class ProjectSession implements UserSettings2 {
             values.level = R.string.mandatory_fields_info;
         }
         // magicline data not loaded yet
-        if (getAppConfig().enableMagicline() && !userProfile.magiclineLoaded) {
+        if (getAppConfig().enableMagicline() && userProfile.membershipList == null) {
             values.visible = true;
         }
 
