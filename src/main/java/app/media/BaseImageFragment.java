@@ -203,7 +203,7 @@ public class BaseImageFragment<B extends ViewBinding> extends BaseFragment<B> {
     protected void loadProfile(String id) {
         // An empty owner id queues nothing.
         if (!EmptyChecks.isEmptyString(id)) {
-            jobQueue.add(ProfileSyncJob.create(requestId).setSilent(false).withUserId(id).build());
+            jobQueue.add(ProfileSyncJob.create(requestId).withProfileId(id).setSilent(false).build());
         }
 
     }

@@ -232,10 +232,10 @@ public class PusherManager implements ConnectionEventListener, PrivateChannelEve
     private void scheduleMagiclineUpdate() {
         jobQueue.addJobInBackground(
                 ProfileSyncJob.create("MAGICLINE_PROFILE_UPDATE")
-                        .force(true)
-                        .profileId(profileId)
+                        .withRefreshRelated(true)
+                        .withProfileId(profileId)
                         .background()
-                        .origin("pusher_channels")
+                        .withChannel("pusher_channels")
                         .build()
         );
     }

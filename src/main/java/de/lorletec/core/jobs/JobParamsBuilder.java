@@ -274,6 +274,10 @@ public class JobParamsBuilder<JOB extends AuthenticatedJob> extends JobParams im
         }
     }
 
+    public JOB build() {
+        return createJob();
+    }
+
     public JobParamsBuilder setKey(String key) {
         this.key = key;
         return this;

@@ -139,7 +139,7 @@ class FoodplanFragment : AiBaseFragment<FragmentFoodplanBinding>() {
         if (DEBUG) Log.d("DBG.FoodplanFragment", "onAiPlanGenerationCompleted: ")
         settings.aiPrefs().setFoodplanGenerated(true)
         // Queues a silent profile sync that reloads the AI status and broadcasts the result.
-        jobManager.addJob(ProfileSyncJob.create("").loadAiStatus().sendBroadcast(true).withProfileId(settings.profileId()).silent().build())
+        jobManager.addJob(ProfileSyncJob.create("").withPersistSettings().withProfileId(settings.profileId()).silent().setNotifyUser(true).build())
         runOnUiThreadSafely {
             showFoodPlan()
         }

@@ -80,8 +80,8 @@ class TrainingAiFragment : AiBaseFragment<FragmentTrainingaiBinding>() {
         settings.userPrefs().setTrainingAiPlanCompleted(true)
 
         jobManager.addJob(
-            ProfileSyncJob.create("").includeProfile().forceRefresh(true).includeSettings()
-                .profileId(settings.myProfileId()).withReferences().build()
+            ProfileSyncJob.create("").withPersistSettings().withRefreshRelated(true)
+                .withProfileId(settings.myProfileId()).build()
         )
 
         // This can be reached from a web callback off the UI thread, so the plan is shown on the

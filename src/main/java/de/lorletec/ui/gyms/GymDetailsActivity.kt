@@ -1230,8 +1230,8 @@ class GymDetailsActivity : BasePoiDetailsActivity(), ActivityCallbacks, GymTabsA
         // Uses ratingTag so the reply takes the rating-only branch of onGetPoiByIdEvent, fetching
         // just the two rating fields.
         busManager().addJob(PoiDetailJob.createParams(ratingTag)
-                .withId(poiId)
-                .select("act_rte_stat,act_rte_detailed")
+                .setTag(poiId)
+                .setProvider("act_rte_stat,act_rte_detailed")
                 .build())
     }
 

@@ -521,19 +521,19 @@ class ProfileActivity : BaseProfileActivity(), HomeStreamAdapter.StreamListener,
         // After the first load without imatEnabled, only poi is fetched as related data. Otherwise
         // services and poi are fetched and the pusher channel is used.
         if (profileLoaded && !currentProfile().imatEnabled) {
-            builder.withRelated("poi", true)
+            builder.setMessageAndNotify("poi", true)
         } else {
             builder.withChannel("pusher_channels")
-                    .withRelated("services,poi", true)
+                    .setMessageAndNotify("services,poi", true)
         }
         if (isOwnProfile) {
             // only for own profile
             if (settings.features().enableMemeberGroup()) {
-                // extraFields is appended with a leading comma, so it must already hold a field
+                // the select list (password) is appended with a leading comma, so it must already hold a field
                 // list.
-                builder.extraFields += ",member_groups,member_groups.facilities"
+                builder.password += ",member_groups,member_groups.facilities"
             }
-            builder.extraFields += ",membership,membership.membership_plan,membership.periods,professional_memberships.membership_plan,professional_memberships.periods"
+            builder.password += ",membership,membership.membership_plan,membership.periods,professional_memberships.membership_plan,professional_memberships.periods"
         }
         enqueueJob(builder
                 .withRefreshRelated(isOwnProfile)

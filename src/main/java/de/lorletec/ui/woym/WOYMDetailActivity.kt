@@ -359,16 +359,16 @@ class WOYMDetailActivity : BaseBindingActivity2<ActivityWoymDetailBinding>() {
 
             startJob(
                 GetUserPhotos.newParams(eventId)
-                    .startIndex(index)
-                    .profileInfo(name, avatar)
+                    .setOffset(index)
+                    .setProfile(name, avatar)
                     .ownProfile(id == userPrefs().myProfileId())
-                    .mediaOnly()
+                    .setWithMedia(true)
                     .select("relations.activity_tags.tag,relations.activity_tags.refId,created,updated,body_str," +
                                 "act_lke_count,act_share_count,act_cmn_count,media,activity_type,target")
-                    .populate("target,relations", true).endPopulate()
-                    .withImageSizes(imageSizes)
-                    .withId(id)
-                    .page(listPage).limit(50)
+                    .setMessageAndNotify("target,relations", true)
+                    .setUploadListener(imageSizes)
+                    .setTag(id)
+                    .setPage(listPage).setLimit(50)
                     .build()
             )
         }

@@ -480,8 +480,8 @@ public class PoiService {
         if (!EmptyChecks.isEmptyString(params)) {
             try {
                 poi = getById((PoiDetailJob.PoiDetailJobParams) PoiDetailJob.createParams("").withCheckinsNumber()
-                        .id(params)
-                        .select("project,sub_project,sub_sub_project,introduction.at_first_checkin,introduction.at_every_checkin,introduction.at_first_login", true));
+                        .setTag(params)
+                        .setMessageAndNotify("project,sub_project,sub_sub_project,introduction.at_first_checkin,introduction.at_every_checkin,introduction.at_first_login", true));
                 if (poi != null) {
                     result.poiSubProject = poi.getDeepestSubProjectId();
                     updateAppSettings(poi, result, userSettings);

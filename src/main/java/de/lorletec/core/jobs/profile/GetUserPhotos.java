@@ -56,6 +56,14 @@ public class GetUserPhotos extends AuthenticatedJob<List<StreamItem>> {
             return this;
         }
 
+        /**
+         * The activity fields to load.
+         */
+        public UserPhotosJobParams select(String fields) {
+            this.fields = fields;
+            return this;
+        }
+
         public UserPhotosJobParams setOffset(int offset) {
             this.offset = offset;
             return this;

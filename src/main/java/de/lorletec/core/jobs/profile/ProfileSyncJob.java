@@ -325,6 +325,35 @@ public class ProfileSyncJob extends AuthenticatedJob<Profile> {
             return this;
         }
 
+        /**
+         * The job runs this many milliseconds after it is queued.
+         */
+        public ProfileSyncJobParams delay(long delayMs) {
+            delay = delayMs;
+            return this;
+        }
+
+        /**
+         * No success event is posted; errors still are.
+         */
+        public ProfileSyncJobParams silent() {
+            silent = true;
+            return this;
+        }
+
+        public ProfileSyncJobParams background() {
+            background = true;
+            return this;
+        }
+
+        /**
+         * Replaces the default origin; null clears it.
+         */
+        public ProfileSyncJobParams withChannel(String origin) {
+            this.origin = origin;
+            return this;
+        }
+
         public ProfileSyncJobParams withSkipRelatedData() {
             skipRelatedData = true;
             return this;
