@@ -270,9 +270,9 @@ public class AuthService implements ApiErrorHandler {
      * request so loginSilently() can replay it later.
      */
     public void initAuth(String token, LoginRequest loginRequest, String countryProject, String appProject) {
-        authInterceptor.setAuthentication(token, countryProject);
+        authInterceptor.update(token, countryProject);
         authInterceptor.setAppProject(appProject);
-        pusherClient.setToken(token);
+        pusherClient.setAccessToken(token);
         authDataStore.saveLoginRequest(loginRequest);
     }
 
@@ -529,7 +529,7 @@ public class AuthService implements ApiErrorHandler {
         language.reset();
         if (dropRetrofitAuthentication) {
             // stop using tokens when making any http requests
-            authInterceptor.clearAuthentication();
+            authInterceptor.clear();
         }
 
         settings.clear();
@@ -549,7 +549,7 @@ public class AuthService implements ApiErrorHandler {
     }
 
     public void logoutInterceptor() {
-        authInterceptor.clearAuthentication();
+        authInterceptor.clear();
     }
 
     /**
@@ -562,8 +562,8 @@ public class AuthService implements ApiErrorHandler {
         prefs.edit().putString("AUTH_TOKEN", loginResponse.authentication)
             .putString("AUTH_REFRESH_TOKEN", loginResponse.refreshToken)
             .apply();
-        authInterceptor.setToken(loginResponse.authentication);
-        pusherClient.setToken(loginResponse.authentication);
+        authInterceptor.setAccessToken(loginResponse.authentication);
+        pusherClient.setAccessToken(loginResponse.authentication);
     }
 
     public LoginResponse register(SocialLoginRequest registerRequest) {
@@ -679,7 +679,7 @@ public class AuthService implements ApiErrorHandler {
                 }
                 if (project != null) {
                     edit.putString("COUNTRY_PROJECT", project);
-                    authInterceptor.setCountryProject(project);
+                    authInterceptor.setProject(project);
                 }
             }
         }
