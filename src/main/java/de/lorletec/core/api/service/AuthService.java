@@ -537,7 +537,7 @@ public class AuthService implements ApiErrorHandler {
         DbRepository.reset();
         FacebookHelper.reset();
         AppNavigator.reset();
-        AnalyticsTracker.reset();
+        AnalyticsTracker.resetUser();
 
         if (dropLocalDatabase) {
             prefs.setFlags(askToKeepData, dropRefreshToken);
