@@ -39,7 +39,7 @@ import user.model.SocialLoginRequest;
 import user.model.UserProfile2;
 
 import de.aiFitness.R;
-import de.lorletec.LorleTecApp;
+import app.util2.AppUtils;
 import de.lorletec.api.ApiException;
 import de.lorletec.api.model.AdResult;
 import de.lorletec.api.model.ProjectSettingsLoadResult;
@@ -544,7 +544,7 @@ public class AuthService implements ApiErrorHandler {
         }
         if (restart) {
             // restart the app
-            LorleTecApp.restart(context);
+            AppUtils.restartApp(context);
         }
     }
 
