@@ -740,7 +740,7 @@ public class ProfileView implements BaseFeedFragment.ModeListener {
 
             if(content.getVisibility()==View.GONE) content.setVisibility(View.VISIBLE);
 
-            feedFragment.attach(activity, content, imageLoader);
+            feedFragment.attachPage(activity, content, imageLoader);
         }
     }
 
