@@ -30,7 +30,7 @@ class AiCaloriesData(private val type: Int = 0) : ViewModel() {
     private var liveData = MutableLiveData<AiCaloriesData>()
 
     // Re-registers the observer after clearing the current value
-    fun observe(lifecycleOwner: LifecycleOwner, observer: Observer<AiCaloriesData>) {
+    fun observe(lifecycleOwner: LifecycleOwner, observer: Observer<in AiCaloriesData?>) {
         liveData.removeObserver(observer)
         liveData.setValue(null)
         liveData.observe(lifecycleOwner, observer)

@@ -659,6 +659,8 @@ public class AutoSuggestController {
          * @param results filtered suggestions
          * @param filter  text used for filtering
          */
-        void onSuggestionsFiltered(List<AutoSuggestFilter> results, String filter);
+        default void onSuggestionsFiltered(List<AutoSuggestFilter> results, String filter) {
+            AutoSuggestHelper.dispatchSuggestions(this, results, filter);
+        }
     }
 }

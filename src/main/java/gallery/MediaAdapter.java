@@ -28,10 +28,9 @@ import app.util2.EmptyChecks;
 
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
-import res.ColorRes;
-import res.DrawableRes;
-import res.IdRes;
-import res.LayoutRes;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+
+import de.aiFitness.R;
 
 import media.MediaItem;
 
@@ -60,7 +59,7 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.MediaViewHol
         this.multiSelect = isMultiSelect;
         this.requestManager = Glide.with(context);
         var requestOpt = new RequestOptions();
-        this.requestOptions = requestOpt.m0(DrawableRes.ic_placeholder).n(DrawableRes.ic_placeholder).d().i(k6.a_2.d);
+        this.requestOptions = requestOpt.placeholder(R.drawable.ic_placeholder).error(R.drawable.ic_placeholder).centerCrop().diskCacheStrategy(DiskCacheStrategy.RESOURCE);
 
         // The list passed here seeds the selection, not the displayed items.
         if (items != null && !items.isEmpty()){
@@ -198,17 +197,17 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.MediaViewHol
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q){
             // load by content uri
             requestManager
-                    .u(mediaItem.getUri())
+                    .load(mediaItem.getUri())
                     .apply(requestOptions)
                     .transition(DrawableTransitionOptions.withCrossFade())
-                    .R0(imageView);
+                    .into(imageView);
         } else{
             // load by file path
             requestManager
-                    .w(mediaItem.getPath())
+                    .load(mediaItem.getPath())
                     .apply(requestOptions)
                     .transition(DrawableTransitionOptions.withCrossFade())
-                    .R0(imageView);
+                    .into(imageView);
         }
     }
 
@@ -220,10 +219,10 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.MediaViewHol
 
         // Rows with id -1 are placeholder tiles. Their styling is undone in the else branch
         // because holders are recycled.
-        if (mediaItem.id == -1){ //placeholder(no item)
-            view.setImageResource(DrawableRes.ic_clear);
-            view.setBackgroundColor(ContextCompat.getColor(context, ColorRes.placeholder_background));
-            view.setImageTintList(ContextCompat.getColorStateList(context, ColorRes.placeholder_tint));
+        if (mediaItem.type == -1){ //placeholder(no item)
+            view.setImageResource(R.drawable.ic_clear);
+            view.setBackgroundColor(ContextCompat.getColor(context, R.color.placeholder_background));
+            view.setImageTintList(ContextCompat.getColorStateList(context, R.color.placeholder_tint));
             view.setPadding(padding, padding, padding, padding);
             MediaViewHolder.durationOf(holder).setVisibility(View.GONE);
             MediaViewHolder.checkBoxOf(holder).setVisibility(View.GONE);
@@ -261,7 +260,7 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.MediaViewHol
 
     @Override
     public MediaAdapter.MediaViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = inflater.inflate(LayoutRes.item_media, parent, false);
+        View view = inflater.inflate(R.layout.item_media, parent, false);
         MediaViewHolder holder = new MediaViewHolder(view);
         return holder;
     }
@@ -334,9 +333,9 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.MediaViewHol
 
         public MediaViewHolder(View itemView) {
             super(itemView);
-            this.thumbnail = itemView.findViewById(IdRes.thumbnail);
-            this.checkBox = itemView.findViewById(IdRes.check_box);
-            this.durationView = itemView.findViewById(IdRes.duration);
+            this.thumbnail = itemView.findViewById(R.id.thumbnail);
+            this.checkBox = itemView.findViewById(R.id.check_box);
+            this.durationView = itemView.findViewById(R.id.duration);
             itemView.setOnLongClickListener(view -> onLongPress(view));
             itemView.setOnClickListener(this::onItemClick);
         }
@@ -375,7 +374,7 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.MediaViewHol
             MediaItem item = items.get(position);
 
             // A tap on a placeholder tile goes to onClear instead of the selection.
-            if (item.id == -1){
+            if (item.type == -1){
                 selectionListener.onClear();
                 return;
             }

@@ -14,6 +14,9 @@ import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 
+import app.callback.ImageRequester;
+import app.callback.SuccessCallback;
+import app.util2.ImageLoadListener;
 import de.aiFitness.R;
 import de.lorletec.model.common.Image;
 
@@ -23,7 +26,7 @@ import de.lorletec.model.common.Image;
  * pixel sizes asked of the image server for avatars and thumbnails. The static loaders crop to
  * fill the view when asked to, and to a circle when asked to.
  */
-public class GlideUtils {
+public class GlideUtils implements ImageRequester {
     public static final RequestOptions defaultOptions = new RequestOptions();
     public int avatarSize = 200;
     public int imageSettings = 400;
@@ -40,6 +43,22 @@ public class GlideUtils {
 
     public void loadImage(RequestManager glide, String url, ImageView view) {
         glide.load(url).into(view);
+    }
+
+    /**
+     * Loads the image into the view; resultListener hears of a successful load only.
+     */
+    @Override
+    public void loadImageInto(String url, ImageView target, SuccessCallback resultListener) {
+        Glide.with(target).load(url).listener(new ImageLoadListener<Drawable>() {
+            @Override
+            public boolean handleResult(Drawable resource, Object model) {
+                if (resource != null && resultListener != null) {
+                    resultListener.onSuccess();
+                }
+                return false;
+            }
+        }).into(target);
     }
 
     public void load(RequestManager glide, String url, ImageView view) {

@@ -109,7 +109,7 @@ public class FilesMediaQuery extends MediaQuery
                 }
 
                 if (typeCol >= 0)
-                    item.mediaType = cursor.getInt(typeCol);
+                    item.type = cursor.getInt(typeCol);
 
                 if (widthCol >= 0)
                     item.width = cursor.getInt(widthCol);
@@ -117,7 +117,7 @@ public class FilesMediaQuery extends MediaQuery
                 if (heightCol >= 0)
                     item.height = cursor.getInt(heightCol);
 
-                if(item.mediaType == MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO)
+                if(item.type == MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO)
                 {
                     if(durationCol < 0)
                         durationCol = cursor.getColumnIndex(durationColumn);

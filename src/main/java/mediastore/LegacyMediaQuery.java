@@ -86,7 +86,7 @@ public class LegacyMediaQuery extends MediaQuery
                     continue;
 
                 MediaItem item = new MediaItem();
-                item.mediaType = mediaType;
+                item.type = mediaType;
 
                 if (idIndex >= 0)
                 {

@@ -16,6 +16,7 @@ import java.util.Date;
 
 import org.joda.time.DateTime;
 
+import app.callback.BodyMetrics;
 import app.callback.PriceFormat;
 import app.callback.ThemeStyle;
 import app.callback.UserSettings2;
@@ -75,7 +76,7 @@ public class MembershipAdapter extends EditProfileAdapter implements ProfileValu
         if (!legacyMode) {
             String value = dateFormat.format(start);
             if (!EmptyChecks.isNullOrEpoch(cancelDate)) {
-                value += " - " + dateFormat.format(cancelDate) + " (" + getString2(R.string.canceled) + ")";
+                value += " - " + dateFormat.format(cancelDate) + " (" + getString(R.string.canceled) + ")";
             } else {
                 value += " - " + dateFormat.format(end);
             }
@@ -89,9 +90,24 @@ public class MembershipAdapter extends EditProfileAdapter implements ProfileValu
     /**
      * Created from dateConfig.locale on the first range format and reused after that.
      */
+    /**
+     * The membership fee of the profile in the form the price formatter reads: fee, original fee,
+     * currency, pay in advance, validity type and number of periods.
+     */
+    private static BodyMetrics feeOf(UserProfile p) {
+        return new BodyMetrics() {
+            @Override public int getActivityLevel() { return p.getTotalPeriods(); }
+            @Override public String getAge() { return p.getCurrency(); }
+            @Override public float getWeight() { return p.getOriginalFee(); }
+            @Override public boolean isMale() { return p.isPayInAdvance(); }
+            @Override public String getGender() { return p.getValidityType(); }
+            @Override public float getHeight() { return p.getMembershipFee(); }
+        };
+    }
+
     private void ensureDateFormat() {
         if (dateFormat == null) {
-            dateFormat = FormatUtils.dateFormatNumber(dateConfig.locale);
+            dateFormat = FormatUtils.dateFormatFor(dateConfig.localeCountry);
         }
     }
 
@@ -114,8 +130,8 @@ public class MembershipAdapter extends EditProfileAdapter implements ProfileValu
         legacyMode = !magicLine;
 
         // Committed means inactive or cancelled, and it is never true when Magicline is on.
-        boolean membershipCommitted = (!magicLine && (!profile.active || profile.cancelled));
-        boolean canRenewProfile = profile.canRenew();
+        boolean membershipCommitted = (!magicLine && (!profile.active || profile.cancellationDate != null));
+        boolean canRenewProfile = !profile.isMembershipValid();
         renewPossible = legacyMode && canRenewProfile;
 
         // A membership counts as existing whenever renewal is not offered. Outside legacy mode
@@ -125,21 +141,21 @@ public class MembershipAdapter extends EditProfileAdapter implements ProfileValu
         multimemberButtonAllowed = legacyMode && membershipCommitted && profile.active;
         // Cancel and suspend also need their global switches and a membership that is not blocked.
         // Outside legacy mode they do not require commitment.
-        cancelAllowed = BooleanConstants.cancelEnabled && (membershipCommitted || !legacyMode) && membershipExists && !appSettings.isMembershipBlocked();
-        suspendAllowed = BooleanConstants.suspendEnabled && (membershipCommitted || !legacyMode) && membershipExists && !appSettings.isMembershipBlocked();
+        cancelAllowed = BooleanConstants.cancelEnabled && (membershipCommitted || !legacyMode) && membershipExists && !profile.isOnHold();
+        suspendAllowed = BooleanConstants.suspendEnabled && (membershipCommitted || !legacyMode) && membershipExists && !profile.isOnHold();
         // Committed is false when Magicline is on, so add-ons only ever appear in legacy mode.
-        purchaseAddonsAllowed = membershipExists && membershipCommitted && profile.isNutritionOnboardingDone();
+        purchaseAddonsAllowed = membershipExists && membershipCommitted && profile.hasNutritionOnboardingDate();
 
         addField(ProfileField.membership_title_header);
         if (!legacyMode) {
             // Each membership gets its own six rows, and their providers read that membership.
             // With no memberships, the rows below read this adapter's profile values instead.
-            if (profile.memberships != null && !profile.memberships.isEmpty()) {
-                for (Membership membership : profile.memberships.list) {
+            if (profile.membershipList != null && !profile.membershipList.isEmpty()) {
+                for (Membership membership : profile.membershipList.list) {
                     addFieldWithListener(ProfileField.membership_plan_name, new ProfileValueProvider() {
                         @Override
                         public String asCharSequence(ProfileField field) {
-                            return getString2(R.string.membership_plan) + ": " + TextHelper.nullToEmpty(membership.title);
+                            return getString(R.string.membership_plan) + ": " + TextHelper.nullToEmpty(membership.title);
                         }
 
                         @Override
@@ -278,7 +294,7 @@ public class MembershipAdapter extends EditProfileAdapter implements ProfileValu
     public String asCharSequence(ProfileField field) {
         switch (field) {
             case membership_plan_name: {
-                return getString2(R.string.membership_plan) + ": " + TextHelper.nullToEmpty(profile.planName);
+                return getString(R.string.membership_plan) + ": " + TextHelper.nullToEmpty(profile.membershipPlanTitle);
             }
         }
         return null;
@@ -301,15 +317,15 @@ public class MembershipAdapter extends EditProfileAdapter implements ProfileValu
         holder.valueView.setVisibility(View.VISIBLE);
         switch (item.type) {
             case membership_multimember_limit: {
-                holder.setValueText(String.valueOf(profile.multimemberLimit));
+                holder.setValueText(String.valueOf(profile.multiLimit));
                 break;
             }
             case membership_multimember_allowed: {
-                holder.setValueText(getString2(R.string.yes));
+                holder.setValueText(getString(R.string.yes));
                 break;
             }
             case membership_multimember_count: {
-                ProfileList members = profile.multimemberProfiles;
+                ProfileList members = profile.profiles;
                 // Shows "..." while multimemberProfiles is null.
                 holder.setValueText(members == null ? "..." : members.getSizeText());
                 break;
@@ -328,14 +344,14 @@ public class MembershipAdapter extends EditProfileAdapter implements ProfileValu
                 break;
             }
             case membership_vaidity: {
-                holder.setValueText(formatDateRange(profile.startDate, profile.endDate, profile.cancellationDate));
+                holder.setValueText(formatDateRange(profile.startDate, profile.expirationDate, profile.cancellationDate));
                 break;
             }
             case membership_next_payment: {
-                if (EmptyChecks.isNullOrEpoch(profile.nextPaymentDate)) {
+                if (EmptyChecks.isNullOrEpoch(profile.nextPayment)) {
                     holder.setValueText("");
                 } else {
-                    holder.setValueText(TimeFormat.longDateFormat.format(profile.nextPaymentDate));
+                    holder.setValueText(TimeFormat.longDateFormat.format(profile.nextPayment));
                 }
                 break;
             }
@@ -349,7 +365,7 @@ public class MembershipAdapter extends EditProfileAdapter implements ProfileValu
                 holder.limitLines();
                 // The config object must also be a PriceFormat, or this cast throws
                 // ClassCastException.
-                holder.setValueText(FormatUtils.formatPriceDetailed(context.getResources(), (PriceFormat) appSettings.getConfig(), profile, BooleanConstants.showPriceHint));
+                holder.setValueText(FormatUtils.formatPriceDetailed(context.getResources(), (PriceFormat) appSettings.getConfig(), feeOf(profile), BooleanConstants.showPriceHint));
                 break;
             }
         } // end of switch

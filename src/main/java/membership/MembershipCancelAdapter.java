@@ -2,7 +2,7 @@ package membership;
 
 import android.content.Context;
 
-import androidx.lifecycle.r;
+import androidx.lifecycle.LifecycleOwner;
 
 import de.aiFitness.R;
 import de.lorletec.core.db.model.UserProfile;
@@ -34,7 +34,7 @@ public class MembershipCancelAdapter extends EditProfileAdapter implements Profi
     private SimpleDateFormat dateFormat;
 
     public MembershipCancelAdapter(
-            r lifecycleOwner,
+            LifecycleOwner lifecycleOwner,
             ThemeStyle theme,
             PreferenceStore settings,
             UserProfile profile) {

@@ -149,10 +149,10 @@ public class MembershipInfoSection extends EditProfileAdapter implements Profile
                 break;
             }
             case membership_next_payment: {
-                if(EmptyChecks.isNullOrEpoch(membershipData.getNextPaymentDate())) {
+                if(EmptyChecks.isNullOrEpoch(membershipData.getFirstPaymentDate())) {
                     vh.setValueText("");
                 } else {
-                    vh.setValueText(TimeFormat.longDateFormat.format(membershipData.getNextPaymentDate()));
+                    vh.setValueText(TimeFormat.longDateFormat.format(membershipData.getFirstPaymentDate()));
                 }
                 break;
             }

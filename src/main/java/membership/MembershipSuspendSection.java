@@ -6,7 +6,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 
-import androidx.lifecycle.r;
+import androidx.lifecycle.LifecycleOwner;
 
 import de.aiFitness.R;
 import de.lorletec.core.db.model.UserProfile;
@@ -36,7 +36,7 @@ public class MembershipSuspendSection extends EditProfileAdapter implements Prof
 
     private SimpleDateFormat dateFormat;
 
-    public MembershipSuspendSection(r lo, ServiceUrls urls, ThemeStyle style, PreferenceStore prefs, UserProfile user) {
+    public MembershipSuspendSection(LifecycleOwner lo, ServiceUrls urls, ThemeStyle style, PreferenceStore prefs, UserProfile user) {
         super(lo, style, prefs, user);
         this.suspendUrls = urls;
     }
@@ -95,7 +95,7 @@ public class MembershipSuspendSection extends EditProfileAdapter implements Prof
                     pb.setVisibility(View.GONE);
                 }
             });
-            w.loadUrl(suspendUrls.getDetailUrl(profile.contract.id));
+            w.loadUrl(suspendUrls.getDetailUrl(profile.membershipId));
         }
     }
 
@@ -104,9 +104,9 @@ public class MembershipSuspendSection extends EditProfileAdapter implements Prof
         this.items = new ArrayList<>();
         // Periods and the request rows appear only with a contract id, no running contract, no
         // current suspension and the flag enabled.
-        boolean hasMembership = profile.hasContract && !profile.contractEnded;
-        boolean suspended = profile.isSuspended();
-        boolean ok = !EmptyChecks.isEmptyString(profile.contract.id) && !hasMembership && !suspended && BooleanConstants.suspendEnabled;
+        boolean hasMembership = profile.hasContract() && !profile.contractEnded;
+        boolean suspended = profile.isOnHold();
+        boolean ok = !EmptyChecks.isEmptyString(profile.membershipId) && !hasMembership && !suspended && BooleanConstants.suspendEnabled;
         // Periods are added before the title and request rows, so they come first in the list.
         addSuspendPeriods(ok);
 

@@ -8,7 +8,7 @@ import android.util.SparseArray;
 
 import java.util.Arrays;
 
-import app.ble.device.BleDeviceBase;
+import app.ble.gatt.BleDeviceBase;
 import app.ble.scan.ScanRecord2;
 import app.ble.uuid.BleUuids;
 import app.util2.EmptyChecks;
@@ -119,7 +119,7 @@ public class PolarDevice extends BleDeviceBase {
     }
 
     @Override
-    public boolean hasHeartRateCharacteristic(final BluetoothGattCharacteristic characteristic) {
+    public boolean isCharacteristicAllowed(final BluetoothGattCharacteristic characteristic) {
         final String shortUuid = BleUuids.toShortHex(characteristic.getUuid());
         // Matches the standard Battery Level (0x2A19) and Heart Rate Measurement (0x2A37)
         // characteristics.
@@ -127,7 +127,7 @@ public class PolarDevice extends BleDeviceBase {
     }
 
     @Override
-    public boolean matchesServiceId(int serviceId, BluetoothGattService service) {
+    public boolean isServiceAllowed(int serviceId, BluetoothGattService service) {
         // The service object is ignored; only the battery and heart rate service IDs match.
         return serviceId == PolarUtils.BATTERY_SERVICE || serviceId == PolarUtils.HEART_RATE_SERVICE;
     }

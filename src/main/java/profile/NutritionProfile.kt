@@ -1,7 +1,7 @@
 package profile
 
-import annotation.ProfileKey
-import callback.AppPreferences
+import app.annotation.ColumnInfo
+import app.callback.Preferences
 import callback.Copyable
 import de.lorletec.core.db.model.UserProfileAppearanceData
 import app.util2.Equality
@@ -10,28 +10,28 @@ import app.util2.Equality
  * Both arguments are optional. Without preferences every field keeps its default, and data is
  * ignored as well, because it is read only inside the preferences block.
  */
-class NutritionProfile(preferences: AppPreferences? = null, data: UserProfileAppearanceData? = null): Copyable<NutritionProfile> {
+class NutritionProfile(preferences: Preferences? = null, data: UserProfileAppearanceData? = null): Copyable<NutritionProfile> {
 
     // onboarding
-    @ProfileKey("personal_goal")
+    @ColumnInfo("personal_goal")
     var personalGoal: String? = null
-    @ProfileKey("personal_goal_secondary")
+    @ColumnInfo("personal_goal_secondary")
     var secondaryGoal: String? = null
-    @ProfileKey("personal_nutrition_style")
+    @ColumnInfo("personal_nutrition_style")
     var nutritionStyle: String? = null
-    @ProfileKey("optimize")
+    @ColumnInfo("optimize")
     var optimize: Boolean = false
-    @ProfileKey("total_caloric")
+    @ColumnInfo("total_caloric")
     var totalCaloric: Float = 0f
         /**
          * Only this class writes it, from preferences in init or in copy().
          */
         private set
-    @ProfileKey("total_caloric_requirements")
+    @ColumnInfo("total_caloric_requirements")
     var totalCaloricRequirements: Float = 0f
-    @ProfileKey("activity_level")
+    @ColumnInfo("activity_level")
     var activityLevel: String? = null
-    @ProfileKey("duration")
+    @ColumnInfo("duration")
     var duration: String? = null
 
     // copied from UserProfileAppearanceData

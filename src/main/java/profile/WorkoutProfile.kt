@@ -1,7 +1,7 @@
 package profile
 
-import annotation.ProfileKey
-import callback.AppPreferences
+import app.annotation.ColumnInfo
+import app.callback.Preferences
 import callback.Copyable
 import de.lorletec.core.db.model.CachedProfile
 import onboarding.EnduranceAnswers
@@ -13,76 +13,76 @@ import app.util2.Equality
  * Both arguments are optional. profile is read only when preferences are given, and the no-arg
  * form keeps all defaults.
  */
-class WorkoutProfile(preferences: AppPreferences? = null, profile: CachedProfile? = null): Copyable<WorkoutProfile> {
+class WorkoutProfile(preferences: Preferences? = null, profile: CachedProfile? = null): Copyable<WorkoutProfile> {
 
-    @ProfileKey(type = 2, value = "personal_goal")
+    @ColumnInfo(type = 2, value = "personal_goal")
     var personalGoal: String? = null
     /**
      * Has no ProfileKey. It comes from profile.trainingLevel, not from preferences.
      */
     var trainingGoal: String? = null
 
-    @ProfileKey(type = 2, value = "personal_goal_secondary_multi")
+    @ColumnInfo(type = 2, value = "personal_goal_secondary_multi")
     var secondaryGoals: Set<String>? = null
 
-    @ProfileKey(type = 2, value = "training_at")
+    @ColumnInfo(type = 2, value = "training_at")
     var trainingAt: Int = 0
 
-    @ProfileKey(type = 2, value = "days_per_week")
+    @ColumnInfo(type = 2, value = "days_per_week")
     var daysPerWeek: Int = 0
 
-    @ProfileKey(type = 2, value = "include_classes")
+    @ColumnInfo(type = 2, value = "include_classes")
     var includeClasses: Boolean = false
 
-    @ProfileKey(type = 2, value = "fitness_level")
+    @ColumnInfo(type = 2, value = "fitness_level")
     var fitnessLevel: String? = null
 
-    @ProfileKey(type = 2, value = "equipment_available")
+    @ColumnInfo(type = 2, value = "equipment_available")
     var equipmentAvailable: String? = null
 
-    @ProfileKey(type = 4, value = "fingertip_reach")
+    @ColumnInfo(type = 4, value = "fingertip_reach")
     var fingertipReach: String? = null
 
-    @ProfileKey(type = 4, value = "shoulder_r")
+    @ColumnInfo(type = 4, value = "shoulder_r")
     var shoulderR: String? = null
 
-    @ProfileKey(type = 4, value = "shoulder_l")
+    @ColumnInfo(type = 4, value = "shoulder_l")
     var shoulderL: String? = null
 
-    @ProfileKey(type = 4, value = "air_squat")
+    @ColumnInfo(type = 4, value = "air_squat")
     var airSquat: String? = null
 
-    @ProfileKey(type = 3, value = "pushups")
+    @ColumnInfo(type = 3, value = "pushups")
     var pushups: Int = 0
 
-    @ProfileKey(type = 3, value = "squats")
+    @ColumnInfo(type = 3, value = "squats")
     var squats: Int = 0
 
-    @ProfileKey(type = 3, value = "bench_press_weight")
+    @ColumnInfo(type = 3, value = "bench_press_weight")
     var benchPressWeight: Float = 0f
 
-    @ProfileKey(type = 3, value = "bench_press_reps")
+    @ColumnInfo(type = 3, value = "bench_press_reps")
     var benchPressReps: Int = 0
 
-    @ProfileKey(type = 3, value = "lat_pulldown_weight")
+    @ColumnInfo(type = 3, value = "lat_pulldown_weight")
     var latPulldownWeight: Float = 0f
 
-    @ProfileKey(type = 3, value = "lat_pulldown_reps")
+    @ColumnInfo(type = 3, value = "lat_pulldown_reps")
     var latPulldownReps: Int = 0
 
-    @ProfileKey(type = 3, value = "legs_press_weight")
+    @ColumnInfo(type = 3, value = "legs_press_weight")
     var legsPressWeight: Float = 0f
 
-    @ProfileKey(type = 3, value = "legs_press_reps")
+    @ColumnInfo(type = 3, value = "legs_press_reps")
     var legsPressReps: Int = 0
 
-    @ProfileKey(type = 5, value = "run_1km")
+    @ColumnInfo(type = 5, value = "run_1km")
     var run1km: Float = 0f
 
     /**
      * Never read in init. It is set only by callers or by copy().
      */
-    @ProfileKey(type = 1, value = "health_routine_goal")
+    @ColumnInfo(type = 1, value = "health_routine_goal")
     var healthRoutineGoal: String? = null
 
     init {

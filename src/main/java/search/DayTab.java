@@ -9,7 +9,7 @@ import ui.profile.feed.ProfileMode;
  * entries of a popup menu (with the menu item id).
  */
 public class DayTab {
-    public final String title;
+    public String title;
     public ProfileMode mode;
     public int id;
 

@@ -135,7 +135,7 @@ class SettingsPreferences(
     fun getStudioUtilizationPercentages(): List<Float> {
         val slots = readStudioUtilization() as MutableList<TimeSlot>
         if (slots.isNotEmpty()) {
-            return CatalogMapper.instance.popularityByHour(slots)
+            return CatalogMapper.popularityByHour(slots)
         }
         return emptyList()
     }
@@ -243,7 +243,7 @@ class SettingsPreferences(
         }
 
         override fun setValue(thisRef: Any, property: KProperty<*>, value: List<String>) {
-            prefs.edit().put(key, value).apply()
+            prefs.edit().putList(key, value).apply()
         }
     }
 
@@ -262,7 +262,7 @@ class SettingsPreferences(
         }
 
         override fun setValue(thisRef: Any, property: KProperty<*>, value: List<TimeSlot>) {
-            prefs.edit().put(key, value).apply()
+            prefs.edit().putList(key, value).apply()
         }
     }
 

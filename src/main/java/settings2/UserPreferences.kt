@@ -397,7 +397,7 @@ class UserPreferences(
         }
 
         override fun setValue(thisRef: Any, property: KProperty<*>, value: List<ProfessionalProfile>) {
-            preferences.editor().putList(key, value).apply()
+            preferences.edit().putList(key, value).apply()
         }
 
         class SelectedProfessionalsTypeToken : TypeToken<List<ProfessionalProfile>>()
@@ -412,7 +412,7 @@ class UserPreferences(
         }
 
         override fun setValue(thisRef: Any, property: KProperty<*>, value: List<ProfessionalProfile>) {
-            preferences.editor().putList(key, value).apply()
+            preferences.edit().putList(key, value).apply()
         }
 
         class AvailableProfessionalsTypeToken : TypeToken<List<ProfessionalProfile>>()
@@ -427,7 +427,7 @@ class UserPreferences(
         }
 
         override fun setValue(thisRef: Any, property: KProperty<*>, value: List<ProfessionalProfile>) {
-            preferences.editor().putList(key, value).apply()
+            preferences.edit().putList(key, value).apply()
         }
 
         class PromoProfessionalsTypeToken : TypeToken<List<ProfessionalProfile>>()
@@ -442,7 +442,7 @@ class UserPreferences(
         }
 
         override fun setValue(thisRef: Any, property: KProperty<*>, value: List<String>) {
-            preferences.editor().putList(key, value).apply()
+            preferences.edit().putList(key, value).apply()
         }
 
         class RoutinesTypeToken : TypeToken<List<String>>()
@@ -460,7 +460,7 @@ class UserPreferences(
         }
 
         override fun setValue(thisRef: Any, property: KProperty<*>, value: Map<String, List<AddonDto>?>) {
-            preferences.editor().putMap(key, value).apply()
+            preferences.edit().putMap(key, value).apply()
         }
 
         class ProMembershipsTypeToken : TypeToken<Map<String, List<AddonDto>?>>()

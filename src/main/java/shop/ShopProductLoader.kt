@@ -2,7 +2,7 @@ package shop
 
 import androidx.lifecycle.LifecycleOwner
 import app.callback.UserSettings2
-import concurrent.TaskScope
+import kotlinx.coroutines.CoroutineScope
 import de.lorletec.api.job.base.LifecycleJob2
 import de.lorletec.core.api.RequestParams
 import de.lorletec.core.api.interfaces.ShopApi
@@ -128,7 +128,7 @@ class ShopProductLoader(private val shopImageSize: Dimensions, lifecycleOwner: L
         if (list == null) {
             return emptyList()
         }
-        var list2 = list
+        var list2: MutableList<ShopProduct> = list
         var i = 0
         var itr = list2.iterator()
         // i counts kept items only. At the fifth kept item the list is cut to a view of its first
@@ -172,7 +172,7 @@ class ShopProductLoader(private val shopImageSize: Dimensions, lifecycleOwner: L
         return !hasAvailableChildren
     }
 
-    override suspend fun execute(scope: TaskScope): List<ShopProduct>? {
+    override suspend fun execute(scope: CoroutineScope): List<ShopProduct> {
         return if (useCache)  loadCachedProducts() else loadProducts()
     }
 

@@ -1,5 +1,6 @@
 package waitlist;
 
+import app.callback.ThemeStyle;
 import app.model.BookingDetails;
 
 /**
@@ -9,4 +10,12 @@ import app.model.BookingDetails;
 public class CourseEvent extends BookingDetails {
 
     public int type;
+
+    /**
+     * Shown at the top of the waiting-list dialog; transient, so they are not sent with the
+     * booking details.
+     */
+    public transient String title;
+    public transient String subtitle;
+    public transient ThemeStyle style;
 }

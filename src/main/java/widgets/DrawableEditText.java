@@ -301,18 +301,24 @@ public class DrawableEditText {
     }
 
     public interface DrawableEditTextListener {
-        void onEnterPressed();
+        default void onEnterPressed() {
+        }
 
-        void onCancel();
+        default void onCancel() {
+        }
 
         /**
          * Called from onTextChanged, before afterTextChanged refreshes the icons.
          */
-        void onTextChanged2(CharSequence text);
+        default void onTextChanged2(CharSequence text) {
+        }
 
-        boolean onTextSubmitted(String text);
+        default boolean onTextSubmitted(String text) {
+            return false;
+        }
 
-        void onIconClicked();
+        default void onIconClicked() {
+        }
     }
 
     /**

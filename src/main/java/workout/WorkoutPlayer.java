@@ -18,7 +18,7 @@ import app.player.AudioPlayer;
 import app.util2.EmptyChecks;
 import app.util2.TaskScheduler;
 import app.util2.TimeFormat;
-import app.util2.ViewVisibility;
+import app.util.ViewExtensionsKtKt;
 
 import de.aiFitness.R;
 import de.lorletec.core.db.model.UserProfile;
@@ -241,9 +241,9 @@ public class WorkoutPlayer {
         // queue are halted.
         running = !running;
         if (running) {
-            ViewVisibility.show(playIcon);
+            ViewExtensionsKtKt.setVisible(playIcon);
         } else {
-            ViewVisibility.hide(playIcon);
+            ViewExtensionsKtKt.setGone(playIcon);
         }
 
         if(running) {

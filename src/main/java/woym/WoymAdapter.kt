@@ -25,10 +25,10 @@ import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.Target
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
-import config.Flags
+import de.lorletec.AppFlags
 import de.aiFitness.R
-import de.lorletec.AppConfig
-import de.lorletec.api.modelnoproguard.profile.Bodycheck
+import de.lorletec.BaseApp
+import app.model3.BodyScale
 import app.model3.DietType
 import de.lorletec.core.api.service.ProfileService
 import de.lorletec.core.db.model.CustomTag
@@ -37,24 +37,27 @@ import de.lorletec.core.model.TrainingGoalEnum
 import de.lorletec.ui.home.model.StreamItem
 import de.lorletec.ui.woym.AutoSuggestSpan
 import de.lorletec.ui.woym.TimelineSelector
-import de.lorletec.ui.woym.model.TimeDropdownItem
+import woym.types.DurationOption as TimeDropdownItem
 import de.lorletec.ui.woym.model.WOYM
 import woym.types.WoymBlockType
-import de.lorletec.view.SpinnerAdapter
+import de.lorletec.view.SpinnerHelper as SpinnerAdapter
 import androidx.appcompat.content.res.AppCompatResources
 import fitness.profile.ExperienceLevel
 import app.feed.ImageUtils
 import app.callback.ThemeStyle
-import de.lorletec.core.model.user.UserSettings
-import recycler.GenericAdapter
-import suggest.DropdownOption
-import util.ScreenUtils
+import app.callback.UserSettings2
+import app.paging.RecyclerAdapterHelper as GenericAdapter
+import app.action.AutoSuggestFilter as DropdownOption
+import app.util2.AppUtils
 import app.util2.SimpleTextWatcher
 import app.util2.TextHelper
 import app.util2.TimeFormat
 import app.util2.ViewTints
-import viewutil.DimenUtils
-import viewutil.ViewUtils
+import app.util.dpToPxIntContext
+import app.util.setGone
+import app.util.setVisible
+import app.util.setVisibleOrGone
+import app.util.setVisibleOrInvisible
 import widgets.DrawableEditText
 import java.io.File
 import java.util.concurrent.TimeUnit
@@ -64,7 +67,7 @@ import java.util.concurrent.TimeUnit
  */
 class WoymAdapter(
     activity: FragmentActivity, woym: WOYM?, timelineType: Int, selectedTimeline: Int,
-    settings: UserSettings, profileService: ProfileService
+    settings: UserSettings2, profileService: ProfileService
 ) : GenericAdapter.BaseQuickAdapter<WoymBlockType, GenericAdapter.BaseViewHolder>(0) {
     private val activity: FragmentActivity
     private val profileService: ProfileService
@@ -162,8 +165,8 @@ class WoymAdapter(
         val white = ColorStateList.valueOf(-0x1)
         // The light theme tints from a colour resource; the dark theme uses the configured accent
         // colour and its state list.
-        if (!configuration.isDark) {
-            this.accentIcon = ViewTints.tint(
+        if (!configuration.isDarkTheme) {
+            this.accentIcon = ViewTints.tintDrawableWithRes(
                 closeIcon, R.color.woym_accent,
                 activity
             )
@@ -175,11 +178,11 @@ class WoymAdapter(
             )
         } else {
             // themed icon and accent colors
-            this.accentIcon = ViewTints.tint(
+            this.accentIcon = ViewTints.tintDrawable(
                 closeIcon?.mutate(),
-                settings.configuration().colorAccent
+                settings.configuration().highlightColor
             )
-            this.accentColors = settings.configuration().colorAccentStateList
+            this.accentColors = settings.configuration().accentColors
         }
 
         this.playIcon = AppCompatResources.getDrawable(activity, R.drawable.ic_play_circle)
@@ -189,10 +192,10 @@ class WoymAdapter(
         this.clickedBgColor =
             ContextCompat.getColor(activity, R.color.feed_clicked_bg)
         // 200dp, passed to the tag controller. thumbSize (48dp) is the header dropdown offset.
-        this.imageSize = DimenUtils.dpToPx(activity, 200)
-        this.thumbSize = DimenUtils.dpToPx(activity, 48)
-        val size = DimenUtils.dpToPx(activity, 18)
-        val space = DimenUtils.dpToPx(activity, 2)
+        this.imageSize = activity.dpToPxIntContext(200)
+        this.thumbSize = activity.dpToPxIntContext(48)
+        val size = activity.dpToPxIntContext(18)
+        val space = activity.dpToPxIntContext(2)
 
         // needed for tags close icon
         closeIcon?.setBounds(0, 0, size, size)
@@ -200,12 +203,12 @@ class WoymAdapter(
         this.placeholderDrawable = ColorDrawable(0xFFCCCCCC.toInt())
 
         // Holds the screen width in pixels. The photo block uses it as the decode and load width.
-        themeColor = ScreenUtils.getScreenWidth(activity)
+        themeColor = AppUtils.getScreenWidth(activity)
 
         // beta builds query autosuggest without a project
-        this.prjId = if (AppConfig.isBetaBuild()) {
+        this.prjId = if (BaseApp.isBetaBuild()) {
             null
-        } else if (Flags.SKIP_PROJECT_ID) "" else "prj::00000000-0000-0000-0000-000000000000"
+        } else if (AppFlags.NO_PROJECT) "" else "prj::00000000-0000-0000-0000-000000000000"
 
         tagsView = AutoSuggestController(
             activity,
@@ -213,16 +216,16 @@ class WoymAdapter(
             imageSize, space, white,
             object : AutoSuggestController.SuggestionListener {
                 // In the light theme chips keep their default colours.
-                override fun styleChip(chip: Chip) {
+                override fun onChipCreated(chip: Chip) {
                     // theme the chips
-                    if (configuration.isDark) {
-                        chip.setTextColor(configuration.textColor)
+                    if (configuration.isDarkTheme) {
+                        chip.setTextColor(configuration.textColors)
                         chip.setChipIconTint(configuration.iconTint)
                     }
                 }
 
                 // Asks for at most 100 suggestions. A null or empty result adds no options.
-                override fun querySuggestions(res: MutableList<DropdownOption>, str: String) {
+                override fun onSuggestionsFiltered(res: MutableList<DropdownOption>, str: String) {
                     // autosuggest function
                     val tags = this@WoymAdapter.profileService
                         .queryAutosuggest(str, prjId, 100)
@@ -252,8 +255,8 @@ class WoymAdapter(
         for (i in 5..60 step 5) {
             items.add(
                 TimeDropdownItem(
-                    i.toLong(), TimeFormat.formatDurationMinutes(
-                        i,
+                    i, TimeFormat.formatDurationMinutes(
+                        i.toFloat(),
                         hourShortText, minShortText
                     )
                 )
@@ -264,8 +267,8 @@ class WoymAdapter(
             for (i in 60..120 step 10) {
                 items.add(
                     TimeDropdownItem(
-                        i.toLong(), TimeFormat.formatDurationMinutes(
-                            i,
+                        i, TimeFormat.formatDurationMinutes(
+                            i.toFloat(),
                             hourShortText, minShortText
                         )
                     )
@@ -277,8 +280,8 @@ class WoymAdapter(
             for (i in 120..(timelineCount * 60) step 30) {
                 items.add(
                     TimeDropdownItem(
-                        i.toLong(), TimeFormat.formatDurationMinutes(
-                            i,
+                        i, TimeFormat.formatDurationMinutes(
+                            i.toFloat(),
                             hourShortText, minShortText
                         )
                     )
@@ -286,12 +289,12 @@ class WoymAdapter(
             }
         }
 
-        val spinner = SpinnerAdapter.Builder<TimeDropdownItem>(view)
-            .items(items)
-            .header(TimeDropdownItem(0, view.context.getString(hintRes)))
-            .textColor(-0x1000000)
-            .adapter(object : SpinnerAdapter.ItemAdapter<TimeDropdownItem>() {
-                override fun indexOfValue(item: Any): Int {
+        val spinner = SpinnerAdapter.SpinnerBuilder<TimeDropdownItem>(view)
+            .setItems(items)
+            .setSelectedItem(TimeDropdownItem(0, view.context.getString(hintRes)))
+            .setSelectedPosition(-0x1000000)
+            .setAdapter(object : SpinnerAdapter.SpinnerArrayAdapter<TimeDropdownItem>() {
+                override fun getFallbackPosition(item: Any): Int {
                     val list = items
                     // Returns -1 when item is not a Long, the list is empty or nothing matches. An
                     // Int argument never matches.
@@ -328,7 +331,7 @@ class WoymAdapter(
      * Read from the controller on each access, so it reflects the current selection.
      */
     val tags: List<DropdownOption>
-        get() = tagsView.getSelectedTags()
+        get() = tagsView.getSelectedTags().orEmpty()
 
     /**
      * Only dismisses the controller's suggestion popup.
@@ -342,10 +345,10 @@ class WoymAdapter(
     }
 
     fun setTagsTarget(adapter: GenericAdapter<*, *>?) {
-        tagsView.setTargetView(adapter?.getTargetView())
+        tagsView.setSearchRunnable(adapter?.newScrollTask())
     }
 
-    override fun getViewHolder(view: View, viewType: Int): GenericAdapter.BaseViewHolder {
+    override fun createViewHolderWithView(view: View, viewType: Int): GenericAdapter.BaseViewHolder {
         val type = WoymBlockType.fromOrdinal(viewType)
         when (type) {
             // View types are block ordinals, mapped back here. An ordinal without a holder falls
@@ -452,7 +455,7 @@ class WoymAdapter(
         items.add(type)
     }
 
-    override fun getItemLayout(viewType: Int): Int {
+    override fun getLayoutResId(viewType: Int): Int {
         return WoymBlockType.getLayoutResByOrdinal(viewType)
     }
 
@@ -466,7 +469,7 @@ class WoymAdapter(
         private val bodyCompositionBinder: BodyCompositionBinder
 
         constructor(itemView: View) : super(itemView) {
-            editText = itemView.findViewById(R.id.text_descr)
+            editText = itemView.findViewById(R.id.text_descr)!!
             editText.addTextChangedListener(object : SimpleTextWatcher() {
                 override fun afterTextChanged(s: Editable) {
                     onTextChanged(s)
@@ -494,9 +497,9 @@ class WoymAdapter(
 
         override fun bindData(item: WoymBlockType) {
             val metrics = woym.shareSource
-            // The cast throws if shareSource is not a Bodycheck. This block is only added in share
+            // The cast throws if shareSource is not a BodyScale. This block is only added in share
             // mode for type 3.
-            bodyCompositionBinder.bind(metrics as Bodycheck)
+            bodyCompositionBinder.bindMetrics(metrics as BodyScale)
 
             if (woym.textSpanned != null && woym.textSpanned.length > 0) {
                 ignoreChange = true
@@ -512,8 +515,8 @@ class WoymAdapter(
         private val textView: View
 
         constructor(itemView: View) : super(itemView) {
-            textView = itemView.findViewById(R.id.text)
-            editText = itemView.findViewById(R.id.text_descr)
+            textView = itemView.findViewById(R.id.text)!!
+            editText = itemView.findViewById(R.id.text_descr)!!
         }
 
         override fun onFocusChange(view: View, hasFocus: Boolean) {
@@ -523,7 +526,7 @@ class WoymAdapter(
         }
 
         override fun bindData(item: WoymBlockType) {
-            ViewUtils.setGone(textView)
+            setGone(textView)
 
             var source: CharSequence?
             if (woym.textSpanned != null && woym.textSpanned.length > 0) {
@@ -533,7 +536,7 @@ class WoymAdapter(
             } else {
                 source = null
             }
-            tagsView.bindTextInput(
+            tagsView.bindInput(
                 editText,
                 source, 3,
                 object : AutoSuggestController.AutoSuggestCallback {
@@ -591,13 +594,13 @@ class WoymAdapter(
         private val timeAdapter: SpinnerAdapter<TimeDropdownItem>
 
         constructor(itemView: View) : super(itemView) {
-            categorySpinner = itemView.findViewById(R.id.category)
-            timeSpinner = itemView.findViewById(R.id.time)
-            kcalEdit = itemView.findViewById(R.id.kcal)
-            styleSpinner = itemView.findViewById(R.id.style)
-            ingredientsEdit = itemView.findViewById(R.id.ingredients)
-            valuesEdit = itemView.findViewById(R.id.nutrition_values)
-            recipeEdit = itemView.findViewById(R.id.recipe)
+            categorySpinner = itemView.findViewById(R.id.category)!!
+            timeSpinner = itemView.findViewById(R.id.time)!!
+            kcalEdit = itemView.findViewById(R.id.kcal)!!
+            styleSpinner = itemView.findViewById(R.id.style)!!
+            ingredientsEdit = itemView.findViewById(R.id.ingredients)!!
+            valuesEdit = itemView.findViewById(R.id.nutrition_values)!!
+            recipeEdit = itemView.findViewById(R.id.recipe)!!
 
             kcalEdit.addTextChangedListener(object : SimpleTextWatcher() {
                 override fun afterTextChanged(s: Editable) {
@@ -611,10 +614,10 @@ class WoymAdapter(
             val categories =
                 if (mealTypes.isNullOrEmpty()) null else mealTypes.map { it.getTitle(context) }
             categoryAdapter = SpinnerAdapter
-                .Builder<String>(categorySpinner)
-                .items(categories!!)
-                .header(context.getString(R.string.category))
-                .textColor(-0x1000000)
+                .SpinnerBuilder<String>(categorySpinner)
+                .setItems(categories!!)
+                .setSelectedItem(context.getString(R.string.category))
+                .setSelectedPosition(-0x1000000)
                 .build()
             categoryAdapter.setOnItemSelectedListener(object : SpinnerAdapter.ItemSelectedStub() {
                 override fun onItemSelected(
@@ -631,10 +634,10 @@ class WoymAdapter(
             val styles =
                 if (dietTypes.isNullOrEmpty()) null else dietTypes.map { it.getTitle(context) }
             styleAdapter = SpinnerAdapter
-                .Builder<String>(styleSpinner)
-                .items(styles!!)
-                .header(context.getString(R.string.style))
-                .textColor(-0x1000000)
+                .SpinnerBuilder<String>(styleSpinner)
+                .setItems(styles!!)
+                .setSelectedItem(context.getString(R.string.style))
+                .setSelectedPosition(-0x1000000)
                 .build()
             styleAdapter.setOnItemSelectedListener(object : SpinnerAdapter.ItemSelectedStub() {
                 override fun onItemSelected(
@@ -643,7 +646,7 @@ class WoymAdapter(
                 ) {
                     // The position is used as the DietType ordinal, so the titles must follow
                     // entries order.
-                    woym.nutritionStyle = DietType.getValueByOrdinal(ix)
+                    woym.nutritionStyle = DietType.valueForOrdinal(ix)
                 }
             })
 
@@ -662,7 +665,7 @@ class WoymAdapter(
             // The time is selected once, when the holder is created. bindData does not select it
             // again. A duration that is not one of the options, such as -1 or 0 after a type
             // switch, gives -1.
-            timeAdapter.setSelection(timeAdapter.adapter.indexOfValue(woym.nutritionDuration))
+            timeAdapter.setSelectedPosition(timeAdapter.adapter.getFallbackPosition(woym.nutritionDuration))
 
             ingredientsEdit.addTextChangedListener(object : SimpleTextWatcher() {
                 override fun afterTextChanged(s: Editable) {
@@ -710,11 +713,11 @@ class WoymAdapter(
 
         override fun bindData(item: WoymBlockType) {
             if (woym.nutritionStyle != null && woym.nutritionStyle.length > 0) {
-                styleAdapter.setSelection(DietType.getOrdinalByValue(woym.nutritionStyle))
+                styleAdapter.setSelectedPosition(DietType.ordinalOf(woym.nutritionStyle))
             }
 
             if (woym.nutritionCategory != null && woym.nutritionCategory.length > 0) {
-                categoryAdapter.setSelection(
+                categoryAdapter.setSelectedPosition(
                     MealTypeEnum.getOrdinalByValue(
                         woym.nutritionCategory
                     )
@@ -740,8 +743,8 @@ class WoymAdapter(
         private val playView: ImageView
 
         constructor(itemView: View) : super(itemView) {
-            imageView = itemView.findViewById(R.id.image)
-            playView = itemView.findViewById(R.id.play)
+            imageView = itemView.findViewById(R.id.image)!!
+            playView = itemView.findViewById(R.id.play)!!
         }
 
         private fun loadImage() {
@@ -754,7 +757,7 @@ class WoymAdapter(
             val img = woym.images[0]
             if (img.isVideo) {
                 playView.setImageDrawable(playIcon)
-                ViewUtils.setVisible(playView)
+                setVisible(playView)
 
                 // A video with no local uri or file is shown by its remote preview image, falling
                 // back to its url.
@@ -787,7 +790,7 @@ class WoymAdapter(
 
                 // A local video shows one extracted frame. If extraction returns null, the accent
                 // icon is shown instead.
-                val frameBitmap = ImageUtils.videoFrameFromUri(
+                val frameBitmap = ImageUtils.videoFrame(
                     itemView.context,
                     img.uri, img.file
                 )
@@ -797,7 +800,7 @@ class WoymAdapter(
                     imageView.setImageDrawable(accentIcon)
                 }
             } else {
-                ViewUtils.setGone(playView)
+                setGone(playView)
 
                 // Sources are tried in order: file, uri, filePath, then the remote previewUrl and
                 // url.
@@ -839,7 +842,7 @@ class WoymAdapter(
 
         private fun showPlaceholder() {
             playView.setImageDrawable(cameraIcon)
-            ViewUtils.setVisible(playView)
+            setVisible(playView)
 
             imageView.setImageDrawable(placeholderDrawable)
         }
@@ -854,8 +857,8 @@ class WoymAdapter(
         private val tagsEdit: EditText
 
         constructor(itemView: View) : super(itemView) {
-            chipGroup = itemView.findViewById(R.id.tags_list)
-            tagsEdit = itemView.findViewById(R.id.tags_edit)
+            chipGroup = itemView.findViewById(R.id.tags_list)!!
+            tagsEdit = itemView.findViewById(R.id.tags_edit)!!
 
             // Uses the close icon's intrinsic width, not the 18dp bounds set in init. Only one
             // tags block exists, so one holder sets this adapter field.
@@ -863,7 +866,7 @@ class WoymAdapter(
         }
 
         override fun bindData(item: WoymBlockType) {
-            tagsView.bindTagsInput(
+            tagsView.attachInput(
                 tagsEdit, chipGroup,
                 2, closeIcon, tagsEndPadding
             )
@@ -879,8 +882,8 @@ class WoymAdapter(
         private var ignoreChange = false
 
         constructor(itemView: View) : super(itemView) {
-            textView = itemView.findViewById(R.id.text)
-            editText = itemView.findViewById(R.id.text_descr)
+            textView = itemView.findViewById(R.id.text)!!
+            editText = itemView.findViewById(R.id.text_descr)!!
             editText.setHint(R.string.say_something)
 
             editText.addTextChangedListener(object : SimpleTextWatcher() {
@@ -899,7 +902,7 @@ class WoymAdapter(
         }
 
         override fun bindData(item: WoymBlockType) {
-            ViewUtils.setVisible(textView)
+            setVisible(textView)
 
             if (woym.textSpanned != null && woym.textSpanned.length > 0) {
                 // Swallows the watcher call that setText triggers, so binding does not store the
@@ -1008,14 +1011,14 @@ class WoymAdapter(
         private val exerciseButtonBg: View
 
         constructor(itemView: View) : super(itemView) {
-            levelSpinner = itemView.findViewById(R.id.level)
-            durationSpinner = itemView.findViewById(R.id.duration)
-            typeEdit = itemView.findViewById(R.id.wo_type)
-            muscleEdit = itemView.findViewById(R.id.muscle)
-            workoutButton = itemView.findViewById(R.id.workout_button)
-            exerciseButton = itemView.findViewById(R.id.exercise_button)
-            workoutButtonBg = itemView.findViewById(R.id.workout_button_bg)
-            exerciseButtonBg = itemView.findViewById(R.id.exercise_button_bg)
+            levelSpinner = itemView.findViewById(R.id.level)!!
+            durationSpinner = itemView.findViewById(R.id.duration)!!
+            typeEdit = itemView.findViewById(R.id.wo_type)!!
+            muscleEdit = itemView.findViewById(R.id.muscle)!!
+            workoutButton = itemView.findViewById(R.id.workout_button)!!
+            exerciseButton = itemView.findViewById(R.id.exercise_button)!!
+            workoutButtonBg = itemView.findViewById(R.id.workout_button_bg)!!
+            exerciseButtonBg = itemView.findViewById(R.id.exercise_button_bg)!!
 
             muscleEdit.addTextChangedListener(object : SimpleTextWatcher() {
                 override fun afterTextChanged(s: Editable) {
@@ -1028,18 +1031,18 @@ class WoymAdapter(
                 }
             })
             DrawableEditText(muscleEdit, 0, R.drawable.ic_close_circle, -1)
-                .setClearDrawable(Runnable { woym.workoutMuscle = null })
+                .setIconClickListener { woym.workoutMuscle = null }
             DrawableEditText(typeEdit, 0, R.drawable.ic_close_circle, -1)
-                .setClearDrawable(Runnable { woym.workoutType = null })
-            val levels = ExperienceLevel.availableLevels()
+                .setIconClickListener { woym.workoutType = null }
+            val levels = ExperienceLevel.availableLevels().toMutableList<ExperienceLevel?>()
             // The trailing null is the "no level" entry. It shows the difficulty hint in the
             // closed spinner and "-" in the dropdown.
             levels.add(null)
             levelAdapter =
-                SpinnerAdapter.Builder<ExperienceLevel?>(levelSpinner)
-                    .items(levels)
-                    .textColor(-0x1000000)
-                    .adapter(object : SpinnerAdapter.ItemAdapter<ExperienceLevel?>() {
+                SpinnerAdapter.SpinnerBuilder<ExperienceLevel?>(levelSpinner)
+                    .setItems(levels)
+                    .setSelectedPosition(-0x1000000)
+                    .setAdapter(object : SpinnerAdapter.SpinnerArrayAdapter<ExperienceLevel?>() {
                         override fun getItemText(position: Int): String {
                             val lvl = getItem(position)
                             if (lvl == null) {
@@ -1099,11 +1102,11 @@ class WoymAdapter(
             workoutButton.isSelected = isWorkout
             exerciseButton.isSelected = !isWorkout
 
-            ViewUtils.setVisibleOrInvisible(workoutButtonBg, isWorkout)
-            ViewUtils.setVisibleOrInvisible(exerciseButtonBg, !isWorkout)
+            setVisibleOrInvisible(workoutButtonBg, isWorkout)
+            setVisibleOrInvisible(exerciseButtonBg, !isWorkout)
             // Duration applies only to workouts. For exercises the spinner is removed from the
             // layout.
-            ViewUtils.setVisibleOrGone(durationSpinner, isWorkout)
+            setVisibleOrGone(durationSpinner, isWorkout)
 
             if (isWorkout) {
                 typeEdit.setHint(R.string.workout_type)
@@ -1149,7 +1152,7 @@ class WoymAdapter(
             }
             val adapter = durationAdapter
             if (adapter != null) {
-                adapter.setSelection(adapter.adapter.indexOfValue(woym.workoutDuration))
+                adapter.setSelectedPosition(adapter.adapter.getFallbackPosition(woym.workoutDuration))
             }
         }
 
@@ -1165,14 +1168,14 @@ class WoymAdapter(
      */
     inner class TimelineHolder : GenericAdapter.GenericViewHolder<WoymBlockType> {
         constructor(itemView: View) : super(itemView) {
-            val spinner = itemView.findViewById<Spinner>(R.id.type)
-            val target = itemView.findViewById<TextView>(R.id.targetTimeline)
+            val spinner = itemView.findViewById<Spinner>(R.id.type)!!
+            val target = itemView.findViewById<TextView>(R.id.targetTimeline)!!
 
             val context = itemView.context
 
             val titles = ArrayList<String>()
             titles.add(context.getString(R.string.woym_post))
-            val itemAdapter = object : SpinnerAdapter.ItemAdapter<String>() {
+            val itemAdapter = object : SpinnerAdapter.SpinnerArrayAdapter<String>() {
                 override fun getDropDownView(
                     position: Int, convertView: View?,
                     parent: ViewGroup?
@@ -1181,17 +1184,17 @@ class WoymAdapter(
                     val divider = view.findViewById<View>(R.id.divider)
                     // Every entry except the last gets a divider. titles.size is read when the
                     // dropdown is drawn, so titles added after the build are counted.
-                    ViewUtils.setVisibleOrInvisible(divider, position < titles.size - 1)
+                    setVisibleOrInvisible(divider, position < titles.size - 1)
                     return view
                 }
             }
-            val spinnerAdapter = SpinnerAdapter.Builder<String>(spinner)
-                .items(titles)
-                .adapter(itemAdapter)
-                .layout(R.layout.view_woym2_timeline_spinner_text_item)
-                .dropDownLayout(R.layout.view_woym2_timeline_spinner_dropdown_text_item)
+            val spinnerAdapter = SpinnerAdapter.SpinnerBuilder<String>(spinner)
+                .setItems(titles)
+                .setAdapter(itemAdapter)
+                .setLayout(R.layout.view_woym2_timeline_spinner_text_item)
+                .setDropDownLayout(R.layout.view_woym2_timeline_spinner_dropdown_text_item)
                 .build()
-            spinnerAdapter.adapter.setTextViewResId(R.id.text)
+            spinnerAdapter.adapter.setTextViewResource(R.id.text)
 
             // Titles follow the type numbers, so the selected position is stored directly as
             // woym.type: 0 post, 1 nutrition, 2 exercise.
@@ -1208,9 +1211,9 @@ class WoymAdapter(
                 spinner.dropDownVerticalOffset = thumbSize
 
                 when (woym.type) {
-                    0 -> spinnerAdapter.setSelection(0)
-                    1 -> spinnerAdapter.setSelection(1)
-                    2 -> spinnerAdapter.setSelection(2)
+                    0 -> spinnerAdapter.setSelectedPosition(0)
+                    1 -> spinnerAdapter.setSelectedPosition(1)
+                    2 -> spinnerAdapter.setSelectedPosition(2)
                 }
                 spinner.onItemSelectedListener = object : SpinnerAdapter.ItemSelectedStub() {
                     override fun onItemSelected(
@@ -1234,7 +1237,7 @@ class WoymAdapter(
                 // share mode keeps the post type
                 spinner.isEnabled = false
                 // Only one title exists in share mode, so position 0 is shown whatever the type.
-                spinnerAdapter.setSelection(0)
+                spinnerAdapter.setSelectedPosition(0)
             }
 
             // Targets the post's first timeline, or timeline 1 when the list is empty.

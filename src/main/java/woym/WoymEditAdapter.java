@@ -69,7 +69,7 @@ import app.util2.TimeFormat;
 import app.util2.ViewTints;
 import autosuggest.AutoSuggestController;
 import fitness.profile.ExperienceLevel;
-import mentions.MentionWatcher;
+import mention.MentionWatcher;
 import androidx.appcompat.content.res.AppCompatResources;
 import images.GlideUtils;
 import widgets.DrawableEditText;
@@ -175,11 +175,11 @@ public class WoymEditAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<Woym
             clickableTint = this.theme.getHighlightTint();
             // mutate() comes before tinting so the tint does not spread to other drawables that
             // share this one's constant state.
-            tintedCloseIcon = ViewTints.tint(closeIcon.mutate(), settings.getThemeStyle().getAccentColor());
+            tintedCloseIcon = ViewTints.tintDrawableList(closeIcon.mutate(), settings.getThemeStyle().getAccentColor());
             tint = settings.getThemeStyle().getAccentColors();
         } else {
             clickableTint = AppCompatResources.getColorStateList(activity, R.color.accent);
-            tintedCloseIcon = ViewTints.tintWithRes(closeIcon, R.color.woym_accent, activity);
+            tintedCloseIcon = ViewTints.tintDrawableWithRes(closeIcon, R.color.woym_accent, activity);
             tint = ColorStateList.valueOf(ContextCompat.getColor(activity, R.color.streams_primary));
         }
         playIcon = AppCompatResources.getDrawable(activity, R.drawable.ic_play_circle);
@@ -188,7 +188,7 @@ public class WoymEditAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<Woym
         clickableColor = ContextCompat.getColor(activity, R.color.feed_clickable);
         clickedColor = ContextCompat.getColor(activity, R.color.feed_clicked_bg);
         // dp -> px
-        float scaledDensity = AppUtils.dpToPx(activity.getResources().getDisplayMetrics(), 1);
+        float scaledDensity = AppUtils.dpToPixelsFromMetrics(activity.getResources().getDisplayMetrics(), 1);
         imageMaxHeight = (int) (200 * scaledDensity);
         int iconSize = (int) (18 * scaledDensity);
         closeIcon.setBounds(0, 0, iconSize, iconSize);
@@ -208,7 +208,7 @@ public class WoymEditAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<Woym
 
         tagInput = new AutoSuggestController(activity, "@", this.woym.getTags(), R.color.secondary_text, imageMaxHeight, (int) (2 * scaledDensity), clickableTint, new AutoSuggestController.SuggestionListener() {
             @Override
-            public void styleChip(Chip chip) {
+            public void onChipCreated(Chip chip) {
                 if (WoymEditAdapter.this.theme.isThemed()) {
                     chip.setTextColor(WoymEditAdapter.this.theme.getPrimaryColor());
                     chip.setChipIconTint(WoymEditAdapter.this.theme.getIconTint());
@@ -216,7 +216,7 @@ public class WoymEditAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<Woym
             }
 
             @Override
-            public void loadSuggestions(List<AutoSuggestFilter> suggestionsList, String query) {
+            public void onSuggestionsFiltered(List<AutoSuggestFilter> suggestionsList, String query) {
                 // Asks for at most 100 suggestions; a null or empty result adds nothing.
                 List<AutoSuggest> suggestions = WoymEditAdapter.this.profileService.queryAutosuggest(query, tagPrefix, 100);
                 if (!EmptyChecks.isEmpty(suggestions)) {
@@ -634,7 +634,7 @@ public class WoymEditAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<Woym
 
         private void storeKcal() {
             String calories = kcal.getText().toString();
-            woym.nutritionCaloriesNum = NumberParser.parseFloat(calories);
+            woym.nutritionCaloriesNum = NumberParser.parseFloatSafe(calories);
         }
 
         @Override
@@ -914,18 +914,18 @@ public class WoymEditAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<Woym
         List<DurationOption> durations = new ArrayList<>();
         // from 5 min to 55 min -> 5 minute steps
         for (int min = 5; min < 60; min += 5) {
-            durations.add(new DurationOption(min, TimeFormat.formatMinutes(min, hourShort, minShort)));
+            durations.add(new DurationOption(min, TimeFormat.formatDurationMinutes(min, hourShort, minShort)));
         }
         if (hours > 1) {
             // from 60 to 110 -> 10 minute steps
             for (int min = 60; min < 2 * 60; min += 10) {
-                durations.add(new DurationOption(min, TimeFormat.formatMinutes(min, hourShort, minShort)));
+                durations.add(new DurationOption(min, TimeFormat.formatDurationMinutes(min, hourShort, minShort)));
             }
         }
         if (hours >= 2) {
             // from 120 to X -> 30 minute steps
             for (int min = 2 * 60; min <= hours * 60; min += 30) {
-                durations.add(new DurationOption(min, TimeFormat.formatMinutes(min, hourShort, minShort)));
+                durations.add(new DurationOption(min, TimeFormat.formatDurationMinutes(min, hourShort, minShort)));
             }
         }
 
@@ -946,7 +946,7 @@ public class WoymEditAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<Woym
                 return -1;
             }
         };
-        SpinnerHelper<DurationOption> helper = new SpinnerHelper.SpinnerBuilder<>(spinner)
+        SpinnerHelper<DurationOption> helper = new SpinnerHelper.SpinnerBuilder<DurationOption>(spinner)
                 .setItems(durations)
                 .setAdapter(durationAdapter)
                 .build();
@@ -1056,7 +1056,7 @@ public class WoymEditAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<Woym
             // first. In the placeholder state the play button carries the camera icon and acts as
             // the add button.
             if (EmptyChecks.isEmpty(woym.images)) {
-                ImageUtils.pickImage(activity, theme);
+                ImageUtils.startPickerActivityDefault(activity, theme);
             }
         }
 
@@ -1090,7 +1090,7 @@ public class WoymEditAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<Woym
                 // Local videos get a thumbnail from the uri or file, and the tinted close icon is
                 // shown if none can be made. Remote videos prefer previewUrl over url.
                 if (i.uri != null || i.file != null) {
-                    Bitmap bitmap = ImageUtils.getVideoThumbnail(itemView.getContext(), i.uri, i.file);
+                    Bitmap bitmap = ImageUtils.videoFrame(itemView.getContext(), i.uri, i.file);
                     if (bitmap != null) {
                         imageView.setImageBitmap(bitmap);
                     } else {
@@ -1112,14 +1112,14 @@ public class WoymEditAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<Woym
                 playButton.setVisibility(View.GONE);
                 // Source order is file, then uri, then filePath, then previewUrl, then url.
                 if (i.file != null) {
-                    ImageUtils.loadFile(imageView, i.file, i, imageWidth, imageWidth);
+                    ImageUtils.decodeFileIntoView(imageView, i.file, i, imageWidth, imageWidth);
                 } else if (i.uri != null) {
-                    ImageUtils.loadUri(itemView.getContext(), imageView, i.uri, null, imageWidth, imageWidth);
+                    ImageUtils.decodeUriIntoView(itemView.getContext(), imageView, i.uri, null, imageWidth, imageWidth);
                 } else if (!EmptyChecks.isEmptyString(i.filePath)) {
                     // The File made from filePath is kept on the Image, so later binds take the
                     // first branch.
                     i.file = new File(i.filePath);
-                    ImageUtils.loadFile(imageView, i.file, i, imageWidth, imageWidth);
+                    ImageUtils.decodeFileIntoView(imageView, i.file, i, imageWidth, imageWidth);
                 } else if (!EmptyChecks.isEmptyString(i.previewUrl)) {
                     glide.load(i.previewUrl)
                             .apply(new RequestOptions().override(imageWidth, Target.SIZE_ORIGINAL)).into(imageView);
@@ -1170,7 +1170,7 @@ public class WoymEditAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<Woym
                 if (!woym.shareMode) {
                     TextViewCompat.setCompoundDrawableTintList(title, tint);
                 }
-                ViewTints.tintBackground(theme.getAccentColor(), divider);
+                ViewTints.setViewTintList(theme.getAccentColor(), divider);
             }
         }
 

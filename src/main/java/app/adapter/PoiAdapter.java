@@ -127,13 +127,13 @@ public class PoiAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<SearchRes
             root.setOnClickListener(createClickListener(this));
 
             avatarsAdapter = new MediaItemAdapter(fragment);
-            ((LinearLayoutManager) new RecyclerAdapterHelper<>(avatars, avatarsAdapter, false, false).layoutManager).M2(true);
+            ((LinearLayoutManager) new RecyclerAdapterHelper<>(avatars, avatarsAdapter, false, false).layoutManager).setStackFromEnd(true);
 
             // Buttons are tinted only when a theme with an accent color is set; otherwise they
             // keep their layout style.
             if (membership != null && membership.isThemed()) {
                 int employeeColor = membership.getHighlightColor();
-                ViewTints.tint(employeeColor, trialButton, ticketButton, memberButton);
+                ViewTints.setButtonTint(employeeColor, trialButton, ticketButton, memberButton);
             }
         }
 
@@ -205,7 +205,7 @@ public class PoiAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<SearchRes
             // "reviews" label.
             ratingTitle.setText(TextHelper.formatFloatWithCount(item.ratingAvg, item.ratingCount, itemView.getResources().getString(R.string.reviews)));
 
-            if (Equality.areEqual(item.id, highlightId)) {
+            if (Equality.equalStrings(item.id, highlightId)) {
                 favoriteIcon.setVisibility(View.VISIBLE);
             } else {
                 favoriteIcon.setVisibility(View.GONE);
@@ -213,7 +213,7 @@ public class PoiAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<SearchRes
 
             // The avatar list is replaced on every bind. It is then hidden when empty so that no
             // blank strip is left.
-            avatarsAdapter.setData(item.avatars);
+            avatarsAdapter.setItems(item.avatars);
 
             if (EmptyChecks.isEmptyCollection(item.avatars)) {
                 avatars.setVisibility(View.GONE);

@@ -53,7 +53,7 @@ class StepsDetailsFragment : app.ui.LoggedBindingFragment<FragmentStepsDetailsBi
     }
 
     private fun bindTab(tab: TabLayout.Tab, position: Int) {
-        tab.s(adapter?.getLabel(position))
+        tab.setText(adapter?.getLabel(position))
     }
 
     private fun checkHealthConnectPermission() {
@@ -78,7 +78,7 @@ class StepsDetailsFragment : app.ui.LoggedBindingFragment<FragmentStepsDetailsBi
             }
 
             val activity = requireActivity()
-            ConfirmDialog.factory.show(
+            ConfirmDialog.show(
                 activity,
                 R.string.health_connect_history_permission_rationale,
                 R.string.access_past_data,
@@ -109,7 +109,7 @@ class StepsDetailsFragment : app.ui.LoggedBindingFragment<FragmentStepsDetailsBi
             binding.pager.adapter = it
         }
         // Tab labels come from the adapter, so it has to exist before the mediator binds tabs.
-        TabLayoutMediator(binding.tabs, binding.pager, ::bindTab).a()
+        TabLayoutMediator(binding.tabs, binding.pager, ::bindTab).attach()
 
         checkHealthConnectPermission()
     }
@@ -119,7 +119,7 @@ class StepsDetailsFragment : app.ui.LoggedBindingFragment<FragmentStepsDetailsBi
     }
 
     override fun onViewReady() {
-        goal = settings.styler.mainColor
+        goal = settings.styler.primaryColor
         // mixes 30% black into the main color
         highlightColor = androidx.core.graphics.ColorUtils.blendARGB(goal, Color.BLACK, 0.3f)
     }

@@ -181,7 +181,7 @@ class CacheManager(
 
         // Without a factory, a new one is built from the countryResId string and the current
         // language.
-        val p = fac ?: PlacesFactory(mContext, mContext.getString(countryResId), LocaleHelper.getLanguage())
+        val p = fac ?: PlacesFactory(mContext, mContext.getString(countryResId), LocaleHelper.getSupportedLanguage())
 
         p.lookupCountryName(code) { name ->
             save(code, name)
@@ -244,7 +244,7 @@ class CacheManager(
      * Update DB with the countries
      */
     private fun updateCountries(countries: List<Country2>?) {
-        db.onProfilesLoaded(countries)
+        db.onProfilesLoaded(countries.orEmpty())
     }
 
     // =============================================================================================
@@ -298,7 +298,7 @@ class CacheManager(
     // Memberships
     // =============================================================================================
 
-    fun getProfessionalMemberships(professionalProject: String, apiConversionFunction: (List<CaseGroup>) -> List<AddonDto>): List<AddonDto>? {
+    fun getProfessionalMemberships(professionalProject: String, apiConversionFunction: (List<CaseGroup>) -> List<AddonDto>?): List<AddonDto>? {
         // Try cache first
         if (isCacheValid("PRO_MEMBERSHIP_PLANS", 60 * 1000L /* 1m */)) {
             if (DEBUG) Log.d("DBG.CacheManager", "getProfessionalMemberships: cache valid -> load from prefsDB...")
@@ -358,7 +358,7 @@ class CacheManager(
 
         if (DEBUG) Log.d("DBG.CacheManager", "loadAiWorkout: cache valid -> load from prefsDB...")
 
-        return prefsDB.routine
+        return prefsDB.getRoutine()
     }
 
     fun setAiOnboardingFlags(accepted: Boolean, onboardingCompleted: Boolean) {

@@ -64,4 +64,15 @@ public interface AppConfig {
     boolean hasOwnShopFn();
     boolean enableRoutineTypes();
     String trainingCatTitle();
+
+    /**
+     * The membership web pages are paths below the project's web address.
+     */
+    default String getMembershipUrl() {
+        return webBaseUrl();
+    }
+
+    default String getOnlineMembershipUrl() {
+        return webBaseUrl();
+    }
 }

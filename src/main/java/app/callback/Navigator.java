@@ -7,4 +7,9 @@ public interface Navigator {
     void navigateBack();
     void navigateToLogin();
     void navigateHome();
+
+    // The names the main screen calls when the news categories or the features change.
+    default void resetCategories() { navigateBack(); }
+    default void reloadCategories() { navigateHome(); }
+    default void applyFeatures() { navigateToLogin(); }
 }

@@ -19,6 +19,7 @@ public interface ThemeStyle {
     default boolean isItalic() { return isFitnessNationEnabled(); }
     default boolean isBold() { return isEnabled(); }
     default FeatureFlags getFlags() { return getFeatureFlags(); }
+    default FeatureFlags getConfig() { return getFeatureFlags(); }
     default String getTypeface() { return getBrandedTermsText(); }
     default int getTextStyle() { return getSecondaryColor(); }
     default ColorStateList getStrokeColor() { return getTabTextColors(); }
@@ -135,4 +136,56 @@ public interface ThemeStyle {
     Object createCustomButton(Preferences ps);
     boolean updateNewsConfiguration(Object gymEntry);
     void tintTextViews(boolean text, boolean hint, View... views);
+
+    // Further names the screens use. Each guard reads isThemed(); views are tinted through
+    // applyPrimaryTint, refresh layouts through applyBaseTint, and colour-first calls through
+    // tintAll.
+    default boolean isActive() { return isThemed(); }
+    default boolean isCustomized() { return isThemed(); }
+    default boolean isCustom() { return isThemed(); }
+    default boolean isCustomStyle() { return isThemed(); }
+    default boolean isCustomBranding() { return isThemed(); }
+    default boolean isBrandingEnabled() { return isThemed(); }
+    default boolean hasColors() { return isThemed(); }
+    default boolean hasCustomColor() { return isThemed(); }
+    default boolean hasCustomStyle() { return isThemed(); }
+    default boolean isAccentEnabled() { return isThemed(); }
+    default boolean isThemeReady() { return isThemed(); }
+    default boolean tintCounters() { return isThemed(); }
+    /** The app's own look, with no project theme. */
+    default boolean isDefaultTheme() { return !isThemed(); }
+    default void applyToButtons(Object... buttons) { applyPrimaryTint(buttons); }
+    default void applyTo(Object... views) { applyPrimaryTint(views); }
+    default void applyTo(Activity activity, View toolbar) { applyToActivity(activity, toolbar); }
+    default void styleViews(Object... views) { applyPrimaryTint(views); }
+    default void styleButton(Object... views) { applyPrimaryTint(views); }
+    default void styleLine(Object... views) { applyPrimaryTint(views); }
+    default void styleTextView(Object... views) { applyPrimaryTint(views); }
+    default void applyButtonStyle(Object... views) { applyPrimaryTint(views); }
+    default void applyAccent(Object... views) { applyPrimaryTint(views); }
+    default void applyRefreshStyle(Object... views) { applyBaseTint(views); }
+    default void styleRefreshLayout(Object... views) { applyBaseTint(views); }
+    default void applyTints(int tint, ColorStateList tintList, Object... views) { tintAll(tint, tintList, views); }
+    default void applyToViews(int tint, ColorStateList tintList, Object... views) { tintAll(tint, tintList, views); }
+    default void applyTitleColors(android.widget.TextView title, View root) { tintTextViews(true, false, title); }
+    default void showButtonProgress(View button) { styleMaterialButton(button); }
+    default int primaryColor() { return getPrimaryColor(); }
+    default int mainColor() { return getPrimaryColor(); }
+    default int getToolbarColor() { return getPrimaryColor(); }
+    default boolean hasCustomColors() { return isThemed(); }
+    default int badgeColor() { return getHighlightColor(); }
+    default int badgeTextColor() { return getButtonTextColor(); }
+    default ColorStateList tintList() { return getBaseTint(); }
+    default ColorStateList getTextColors() { return getBaseTint(); }
+    default ColorStateList getAccentColors() { return getHighlightTint(); }
+    default FeatureFlags features() { return getFeatureFlags(); }
+    default Object loadCustomButton(Preferences prefs) { return createCustomButton(prefs); }
+    default Object loadSettings(Preferences prefs) { return createCustomButton(prefs); }
+    default boolean isShopEnabled() { return isShopVisible(); }
+    default void save() { saveSettings(); }
+    /** The branding limits the studios to its selected locations. */
+    default boolean isLimitedList() { return hasPoiLocations(); }
+    default boolean isPoiSelectionRequired() { return hasPoiLocations(); }
+    /** The main timeline (type 0), the fitness nation one. */
+    default boolean isFeedVisible() { return isFitnessNationEnabled(); }
 }

@@ -132,6 +132,13 @@ public interface UserData {
     default boolean updateMagiclineMemberships(ProfessionalSelection profile) {
         return updateMembership(profile);
     }
+
+    /**
+     * The membership status is taken with the membership; see updateMembership.
+     */
+    default boolean updateMembershipStatus(ProfessionalSelection profile) {
+        return updateMembership(profile);
+    }
     default void setShopOpenPayments(boolean shopOpenPayments) {
         setHasShopOpenPayments(shopOpenPayments);
     }
@@ -233,4 +240,57 @@ public interface UserData {
     List<?> getMembershipItems(Object gson);
     String getGenderName();
     Object getGenderObject();
+    boolean hasOpenFees();
+    void setOpenFees(boolean openFees);
+    String getPassportNumber();
+    void setPassportNumber(String passportNumber);
+    boolean updateCoursesExist(boolean coursesExist);
+    boolean isCourseScheduleEnabled();
+    default void setCoursesExist(boolean coursesExist) {
+        updateCoursesExist(coursesExist);
+    }
+    default boolean updateHasCourses(boolean coursesExist) {
+        return updateCoursesExist(coursesExist);
+    }
+    default boolean isHcwg() {
+        return isCourseScheduleEnabled();
+    }
+    default boolean setHcwg(boolean coursesExist) {
+        return updateCoursesExist(coursesExist);
+    }
+    String getPendingProjectId();
+    int getTrainTogetherCount();
+    void setTrainTogetherCount(int trainTogetherCount);
+    int getPhotosCount();
+    void setPhotosCount(int photosCount);
+    int getVideosCount();
+    void setVideosCount(int videosCount);
+    boolean isTrainTogetherEnabled();
+    void setAccessId(String accessCode, String id);
+    default boolean hideTrain2Gether() {
+        return !isTrainTogetherEnabled();
+    }
+    default String getProfileUsername() {
+        return getUsername();
+    }
+    default String getProfileAvatar() {
+        return getAvatarUrl();
+    }
+    default String getHeaderName() {
+        return getDisplayName();
+    }
+    default boolean isTrainingAiOnboardingCompleted() {
+        return hasAiProfiling();
+    }
+    default boolean isNutritionAiOnboardingCompleted() {
+        return hasNutritionOnboardingDate();
+    }
+    void setPendingProjectId(String pendingProjectId);
+
+    /**
+     * The time the last notification was received, which the notifications list syncs from.
+     */
+    default long getLastNotificationsSync() {
+        return getCreatedDateMillis();
+    }
 }

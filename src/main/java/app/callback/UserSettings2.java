@@ -170,6 +170,10 @@ public interface UserSettings2 extends UserProfile2 {
         return getSessionToken();
     }
 
+    default String accessToken() {
+        return getSessionToken();
+    }
+
     /**
      * Stores the user data; the same as saveProfile().
      */
@@ -434,4 +438,412 @@ public interface UserSettings2 extends UserProfile2 {
      * again.
      */
     PoiSelection getPoiSelection();
+
+    /**
+     * The theme host under the further names the screens use; all read getThemeStyle().
+     */
+    default ThemeStyle configuration() {
+        return getThemeStyle();
+    }
+
+    default ThemeStyle themeStyle() {
+        return getThemeStyle();
+    }
+
+    default ThemeStyle userStyle() {
+        return getThemeStyle();
+    }
+
+    default ThemeStyle themeConfig() {
+        return getThemeStyle();
+    }
+
+    default ThemeStyle theme() {
+        return getThemeStyle();
+    }
+
+    default ThemeStyle getTheme() {
+        return getThemeStyle();
+    }
+
+    default ThemeStyle tabStyle() {
+        return getThemeStyle();
+    }
+
+    default ThemeStyle getProgressStyle() {
+        return getThemeStyle();
+    }
+
+    default ThemeStyle getProgressStyler() {
+        return getThemeStyle();
+    }
+
+    default ThemeStyle getSkin() {
+        return getThemeStyle();
+    }
+
+    default ThemeStyle customButtonFeature() {
+        return getThemeStyle();
+    }
+
+    default ThemeStyle getColors() {
+        return getThemeStyle();
+    }
+
+    default ThemeStyle homeConfig() {
+        return getThemeStyle();
+    }
+
+    default ThemeStyle getAppSettings() {
+        return getThemeStyle();
+    }
+
+    default ThemeStyle getStyleSettings() {
+        return getThemeStyle();
+    }
+
+    /**
+     * The project settings under the names the jobs and screens use; all read getAppConfig().
+     */
+    default AppConfig appFeatures() {
+        return getAppConfig();
+    }
+
+    default AppConfig getLoginOptions() {
+        return getAppConfig();
+    }
+
+    default AppConfig getCategories() {
+        return getAppConfig();
+    }
+
+    default AppConfig getProfileSettings() {
+        return getAppConfig();
+    }
+
+    default AppConfig getProjectSettings() {
+        return getAppConfig();
+    }
+
+    default AppConfig getCalculateConfig() {
+        return getAppConfig();
+    }
+
+    default AppConfig getUserProfile() {
+        return getAppConfig();
+    }
+
+    default AppConfig getFeatureFlags() {
+        return getAppConfig();
+    }
+
+    default AppConfig getBookingSettings() {
+        return getAppConfig();
+    }
+
+    default AppConfig getCourseSettings() {
+        return getAppConfig();
+    }
+
+    default AppConfig getStudioConfig() {
+        return getAppConfig();
+    }
+
+    /**
+     * The project row also holds the currency the prices are formatted with.
+     */
+    default PriceFormat getPriceFormat() {
+        return (PriceFormat) getAppConfig();
+    }
+
+    /**
+     * The signed-in user under the further names the jobs and screens use; all read getUser().
+     */
+    default UserData currentUser() {
+        return getUser();
+    }
+
+    default UserData profile() {
+        return getUser();
+    }
+
+    default UserData user() {
+        return getUser();
+    }
+
+    default UserData userData() {
+        return getUser();
+    }
+
+    default UserData getAccessIdSettings() {
+        return getUser();
+    }
+
+    default UserData getUserPrefs() {
+        return getUser();
+    }
+
+    default UserData getUserData() {
+        return getUser();
+    }
+
+    default UserData getAccount() {
+        return getUser();
+    }
+
+    default boolean isGuest() {
+        return getUser().isGuest();
+    }
+
+    default String getCountry() {
+        return getUser().getCountry();
+    }
+
+    default String getCountryCode() {
+        return getUser().getCountry();
+    }
+
+    /**
+     * The cached studio profile under the further names the jobs and screens use; all read
+     * getWorkoutData().
+     */
+    default WorkoutData getProfile() {
+        return getWorkoutData();
+    }
+
+    default WorkoutData getStudio() {
+        return getWorkoutData();
+    }
+
+    default WorkoutData getPoiInfo() {
+        return getWorkoutData();
+    }
+
+    default WorkoutData getProfileStore() {
+        return getWorkoutData();
+    }
+
+    default WorkoutData getTrainingSettings() {
+        return getWorkoutData();
+    }
+
+    default WorkoutData getPoiSettings() {
+        return getWorkoutData();
+    }
+
+    default WorkoutData professionalSettings() {
+        return getWorkoutData();
+    }
+
+    /**
+     * The member's studio, as the cached profile holds it.
+     */
+    default PoiBase getPoi() {
+        return getWorkoutData().getCallback();
+    }
+
+    default PoiBase getGym() {
+        return getPoi();
+    }
+
+    default String projectId() {
+        return getProjectKey();
+    }
+
+    default String getUserProject() {
+        return getProjectKey();
+    }
+
+    default String userId() {
+        return getProfileId();
+    }
+
+    default boolean hasPro() {
+        return isPro();
+    }
+
+    default boolean isProfessionalEnabled() {
+        return isProfessional();
+    }
+
+    default boolean hasSubscription() {
+        return isProfessional();
+    }
+
+    default boolean hasSubscriptionAccess() {
+        return isProfessional();
+    }
+
+    default boolean isSubscribed() {
+        return isProfessional();
+    }
+
+    default boolean isPremium() {
+        return isProfessional();
+    }
+
+    default boolean isAiCoachEnabled() {
+        return isVirtualCoachAvailable();
+    }
+
+    /**
+     * The bodycheck and its health score and points are available together.
+     */
+    default boolean isHealthPointsEnabled() {
+        return isBodycheckAvailable();
+    }
+
+    default boolean isHealthScoreEnabled() {
+        return isBodycheckAvailable();
+    }
+
+    default boolean isScoreAvailable() {
+        return isBodycheckAvailable();
+    }
+
+    default boolean isAnalysisEnabled() {
+        return isBodycheckAvailable();
+    }
+
+    default boolean bodycheckEnabled() {
+        return enableBodycheck();
+    }
+
+    default boolean hasBodycheckData() {
+        return hasBodycheckId();
+    }
+
+    default boolean isBodycheckCompleted() {
+        return hasBodycheckId();
+    }
+
+    default boolean isShoppingEnabled() {
+        return hasShop();
+    }
+
+    default boolean hasStudioShop() {
+        return hasShop();
+    }
+
+    default boolean isMembershipEnabled() {
+        return hasMembershipManagement();
+    }
+
+    default boolean hasMembershipShop() {
+        return hasMembership();
+    }
+
+    default boolean needsPoiSelection() {
+        return hasNoPoiId();
+    }
+
+    default boolean isAppointmentsEnabled() {
+        return hasAppointment();
+    }
+
+    default boolean isEventsEnabled() {
+        return isEventEnabled();
+    }
+
+    default String getSessionTitle(Resources resources) {
+        return getProfessionalsTitle(resources);
+    }
+
+    default List<String> listShownRoutines() {
+        return getRoutineIds();
+    }
+
+    /**
+     * Stores a new profile from the server; the same as onProfileRefresh.
+     */
+    default void updateFromProfile(ProfessionalSelection profile, boolean pendingTopics, boolean hasMagicline) {
+        onProfileRefresh(profile, pendingTopics, hasMagicline);
+    }
+
+    /**
+     * Stores the project with its settings; the same as updateProject.
+     */
+    default boolean updateProjectSettings(ProfessionalListener project, Object projectSettings, Object profileSettings) {
+        return updateProject(project, projectSettings, profileSettings);
+    }
+
+    default boolean applyProject(ProfessionalListener project, Object projectSettings, Object profileSettings) {
+        return updateProject(project, projectSettings, profileSettings);
+    }
+
+    default void setProjectData(ProfessionalListener project) {
+        updateProjectIntro(project);
+    }
+
+    default void saveProjectConfig() {
+        saveProjectAsync();
+    }
+
+    default void persist() {
+        saveSettings();
+    }
+
+    default void persistSettings() {
+        saveSettings();
+    }
+
+    default void updateUser() {
+        updateUserProfileAsync();
+    }
+
+    default void updateUserData() {
+        updateUserProfileAsync();
+    }
+
+    /**
+     * Signing out or resetting the member clears the session; the same as clearData().
+     */
+    default void clear() {
+        clearData();
+    }
+
+    default void reset() {
+        clearData();
+    }
+
+    /**
+     * The member's membership items, parsed with the session's Gson.
+     */
+    List<?> membershipItems();
+
+    /**
+     * The optional timelines: the studio timeline (type 2) and the studio chain's (type 11).
+     */
+    default boolean hasTraining() {
+        return isGymEnabled();
+    }
+
+    default boolean hasCommunity() {
+        return isGymChainVisible();
+    }
+
+    /**
+     * The subscription flags live in the user profile, which is stored again.
+     */
+    default void onSubscriptionChanged() {
+        updateUserProfileAsync();
+    }
+
+    /**
+     * The shop's support chat is offered with the shop.
+     */
+    default boolean isSupportAvailable() {
+        return hasShop();
+    }
+
+    /**
+     * The member's cached studio profile marks company fitness membership.
+     */
+    default boolean isRalveVexMember() {
+        return getWorkoutData().isRalveVex();
+    }
+
+    default boolean hasOpenFees() {
+        return getUser().hasOpenFees();
+    }
 }

@@ -36,6 +36,11 @@ public interface ViewStyler {
         return getHintColor();
     }
 
+    /** The tint colour as a list, for button backgrounds. */
+    default ColorStateList getTintList() {
+        return ColorStateList.valueOf(getTintColor());
+    }
+
     default ColorStateList getPrimaryColorStateList() {
         return getTextColors();
     }

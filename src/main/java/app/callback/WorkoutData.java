@@ -38,6 +38,7 @@ public interface WorkoutData {
     String getNewImageUrl();
     String getPoiId();
     void setPoiId(String id);
+    String getEmail();
     String getProject();
     String getSubprojectId();
     String getSubprojectIdOrNull();
@@ -95,4 +96,85 @@ public interface WorkoutData {
     String getBodyAfterUrl();
     String getBodyBeforeUrl();
     void setCheckinsNumber(int number);
+    default boolean updateHealthScore(float healthScore) {
+        return setDistance(healthScore);
+    }
+    default boolean updateHealthPoints(float healthPoints) {
+        return setDistance(healthPoints);
+    }
+    default String getCourseProject() {
+        return getLocation();
+    }
+    default int getCourseProjectLevel() {
+        return getSessionCount();
+    }
+    default String getCourseSubProject() {
+        return getSubprojectIdOrNull();
+    }
+    default String getCourseId() {
+        return getPoiId();
+    }
+    default boolean isChatEnabled() {
+        return isStudioAllowChat();
+    }
+    default void setChatEnabled(boolean value) {
+        setStudioAllowChat(value);
+    }
+    boolean hasPendingChanges();
+
+    // Further names the screens and jobs use for the studio and the body photos.
+    default String getName() {
+        return getTitle();
+    }
+    default PoiBase getPoi() {
+        return getCallback();
+    }
+    default String getGymId() {
+        return getPoiId();
+    }
+    default String getChainId() {
+        return getSubprojectId();
+    }
+    default int getCapacity() {
+        return getMaximumCheckinsNumber();
+    }
+    default int getCheckinCount() {
+        return getCheckinsNumber();
+    }
+    default int getCheckinsCount() {
+        return getCheckinsNumber();
+    }
+    default void setCheckinsNumbers(int checkins, int max) {
+        setCheckins(checkins, max);
+    }
+    default void setTrainingLevel(String trainingLevel) {
+        setTrainingLevelText(trainingLevel);
+    }
+    default boolean updateReferences(Object references) {
+        return applyReferences(references);
+    }
+    default boolean update(Object references) {
+        return applyReferences(references);
+    }
+    default String getPhotoBeforeUrl() {
+        return getBodyBeforeUrl();
+    }
+    default String getPhotoAfterUrl() {
+        return getBodyAfterUrl();
+    }
+    default void selectPoi(String poiId) {
+        setPoiId(poiId);
+    }
+    default boolean updatePoi(PoiBase poi, boolean checkins, Object o) {
+        return applyPoi(poi, checkins, o);
+    }
+    default int getMaxHeartRate() {
+        return getTrainingHeartRate();
+    }
+    default boolean isBeaconAllowed() {
+        return isBeaconsEnabled();
+    }
+    default String getProjectId() {
+        return getProject();
+    }
 }

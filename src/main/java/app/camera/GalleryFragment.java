@@ -49,7 +49,7 @@ import resources.LayoutRes;
 import resources.StringRes;
 
 import model.MediaConfig;
-import model.MediaItem;
+import media.MediaItem;
 
 /**
  * Gallery screen: a media grid, a crop view for images and a video helper for clips. On API 33 and

@@ -1,7 +1,7 @@
 package app.camera3
 
-import a0.s_2
-import a0.t0_2
+import androidx.camera.core.CameraSelector
+import androidx.camera.core.ImageCapture
 
 import android.Manifest
 import android.annotation.SuppressLint
@@ -16,12 +16,16 @@ import android.view.ViewGroup
 
 import androidx.camera.core.ImageCaptureException
 import androidx.camera.view.PreviewView
-import androidx.camera.view.o_2
-import androidx.camera.view.r0_2
+import androidx.camera.view.LifecycleCameraController
+import androidx.camera.view.TapToFocusInfo
+import androidx.camera.view.video.AudioConfig
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.c0_2
+import androidx.core.content.ContextCompat
+import androidx.core.util.Consumer
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 
-import app.files.FileUtils
+import app.io.FileUtils
 import app.util.contextFromOwner
 import app.util2.AppUtils
 import app.util2.PermissionUtils
@@ -33,27 +37,28 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 
-import y0.b0_2
-import y0.e2_2
-import y0.f1_2
-import y0.q_2
-import y0.u_2
-import y0.y_2
+import androidx.camera.video.FallbackStrategy
+import androidx.camera.video.FileOutputOptions
+import androidx.camera.video.MediaStoreOutputOptions
+import androidx.camera.video.Quality
+import androidx.camera.video.QualitySelector
+import androidx.camera.video.Recording
+import androidx.camera.video.VideoRecordEvent
 
-class CameraManager(private val lifecycleOwner: androidx.lifecycle.r) {
+class CameraManager(private val lifecycleOwner: LifecycleOwner) {
     private var anchorView: View? = null
     private var previewView: PreviewView? = null
     private var viewfinderView: ViewfinderView? = null
-    private var cameraController: o_2? = null
+    private var cameraController: LifecycleCameraController? = null
 
-    private var recording: f1_2? = null
+    private var recording: Recording? = null
     private var outputFile: File? = null
     private lateinit var callback: CameraCallback
     private var captureMode: Int = 0
 
     private var flashMode = 2
 
-    private var cameraSelector: s_2
+    private var cameraSelector: CameraSelector
 
     private val appContext: Context get() = lifecycleOwner.contextFromOwner()
 
@@ -73,7 +78,7 @@ class CameraManager(private val lifecycleOwner: androidx.lifecycle.r) {
 
     init {
         // Start with the back camera
-        cameraSelector = s_2.d
+        cameraSelector = CameraSelector.DEFAULT_BACK_CAMERA
     }
 
     fun bind(anchorView: View, viewfinderView: ViewfinderView?, callback: CameraCallback) {
@@ -86,11 +91,11 @@ class CameraManager(private val lifecycleOwner: androidx.lifecycle.r) {
     }
 
     fun bindToLifecycle() {
-        cameraController?.t0(lifecycleOwner)
+        cameraController?.bindToLifecycle(lifecycleOwner)
     }
 
     fun stopCamera() {
-        cameraController?.u0()
+        cameraController?.unbind()
     }
 
     private fun setupPreviewView() {
@@ -116,11 +121,11 @@ class CameraManager(private val lifecycleOwner: androidx.lifecycle.r) {
         val layoutParams = if (parent is ConstraintLayout) {
             val anchorId = anchorView?.id ?: -1
             // Zero width and height let the constraints tied to the anchor's id set the size.
-            ConstraintLayout.b_2(0, 0).apply {
-                t = anchorId
-                v = anchorId
-                i = anchorId
-                l = anchorId
+            ConstraintLayout.LayoutParams(0, 0).apply {
+                topToTop = anchorId
+                bottomToBottom = anchorId
+                startToStart = anchorId
+                endToEnd = anchorId
             }
         } else
             ViewGroup.LayoutParams(
@@ -132,33 +137,33 @@ class CameraManager(private val lifecycleOwner: androidx.lifecycle.r) {
     }
 
     private fun initCamera() {
-        cameraController = o_2(
+        cameraController = LifecycleCameraController(
             appContext
         )
         val cameraController = this.cameraController!!
-        cameraController.W(b0_2.d(y_2.b, q_2.a(y_2.a)))
-        cameraController.V(2L, TimeUnit.SECONDS)
-        cameraController.x()?.h(lifecycleOwner, c0_2 { cameraState: r0_2 ->
+        cameraController.setVideoCaptureQualitySelector(QualitySelector.from(Quality.HD, FallbackStrategy.higherQualityOrLowerThan(Quality.SD)))
+        cameraController.setTapToFocusAutoCancelDuration(2L, TimeUnit.SECONDS)
+        cameraController.getTapToFocusInfoState()?.observe(lifecycleOwner, Observer { cameraState: TapToFocusInfo ->
             onCameraStateChanged(cameraState)
         })
         previewView?.controller = cameraController
     }
 
-    private fun onCameraStateChanged(state: r0_2) {
-        if (state.a() == 1) {
-            viewfinderView?.l(state.b())
+    private fun onCameraStateChanged(state: TapToFocusInfo) {
+        if (state.getFocusState() == 1) {
+            viewfinderView?.showPulseAt(state.getTapPoint())
         } else {
-            viewfinderView?.g()
+            viewfinderView?.hidePulse()
         }
     }
 
     fun switchCamera() {
-        // Any selector other than s_2.d switches back to s_2.d.
-        cameraSelector = if (cameraSelector == s_2.d)
-            s_2.c
+        // Any selector other than the back camera switches back to the back camera.
+        cameraSelector = if (cameraSelector == CameraSelector.DEFAULT_BACK_CAMERA)
+            CameraSelector.DEFAULT_FRONT_CAMERA
         else
-            s_2.d
-        cameraController?.P(cameraSelector)
+            CameraSelector.DEFAULT_BACK_CAMERA
+        cameraController?.setCameraSelector(cameraSelector)
     }
 
     fun toggleFlashMode() {
@@ -191,7 +196,7 @@ class CameraManager(private val lifecycleOwner: androidx.lifecycle.r) {
 
         // If already recording, stop recording
         recording?.let {
-            it.i()
+            it.stop()
             recording = null
             callback.onCaptureDone(isVideo = true)
             return
@@ -208,24 +213,24 @@ class CameraManager(private val lifecycleOwner: androidx.lifecycle.r) {
     }
 
     private fun startRecording() {
-        cameraController?.Q(4)
+        cameraController?.setEnabledUseCases(LifecycleCameraController.VIDEO_CAPTURE)
         // Only flash mode 1 passes true here.
-        cameraController?.r()?.h(flashMode == 1)
+        cameraController?.getCameraControl()?.enableTorch(flashMode == 1)
 
-        // The cast to u_2 or y0.s_2 holds only because createVideoOutputOptions picks its type
+        // The cast to MediaStoreOutputOptions or FileOutputOptions holds only because createVideoOutputOptions picks its type
         // with the same shouldUseMediaStore check, so both must keep testing the same condition.
         this.recording = if (shouldUseMediaStore()) {
-            cameraController?.e0(
-                createVideoOutputOptions()as u_2,
+            cameraController?.startRecording(
+                createVideoOutputOptions()as MediaStoreOutputOptions,
                 createAudioConfig(),
-                androidx.core.content.a_2.i(appContext),
+                ContextCompat.getMainExecutor(appContext),
                 createRecordListener()
             )
         } else {
-            cameraController?.d0(
-                createVideoOutputOptions()as y0.s_2,
+            cameraController?.startRecording(
+                createVideoOutputOptions()as FileOutputOptions,
                 createAudioConfig(),
-                androidx.core.content.a_2.i(appContext),
+                ContextCompat.getMainExecutor(appContext),
                 createRecordListener()
             )
         }
@@ -236,52 +241,52 @@ class CameraManager(private val lifecycleOwner: androidx.lifecycle.r) {
      * recording has no audio.
      */
     @SuppressLint("MissingPermission")
-    private fun createAudioConfig(): m1.a_2 {
-        return if (hasAudioPermission()) m1.a_2.a(true) else m1.a_2.b
+    private fun createAudioConfig(): AudioConfig {
+        return if (hasAudioPermission()) AudioConfig.create(true) else AudioConfig.AUDIO_DISABLED
     }
 
-    private fun createImageCaptureCallback() = object : t0_2.g_2 {
-        override fun d(exc: ImageCaptureException) {
+    private fun createImageCaptureCallback() = object : ImageCapture.OnImageSavedCallback {
+        override fun onError(exc: ImageCaptureException) {
             Log.e(TAG, "Photo capture failed: ${exc.message}", exc)
             // A null message is reported as an empty string.
-            callback.onCaptureError(exc.message ?: "", false, exc.a())
+            callback.onCaptureError(exc.message ?: "", false, exc.getImageCaptureError())
             callback.onCaptureDone()
         }
 
-        override fun e(output: t0_2.i_2) {
-            Log.d(TAG, "onImageSaved " + output.a())
+        override fun onImageSaved(output: ImageCapture.OutputFileResults) {
+            Log.d(TAG, "onImageSaved " + output.getSavedUri())
 
             // The camera is stopped before the saved photo is reported.
             stopCamera()
-            callback.onPhotoSaved(output.a())
+            callback.onPhotoSaved(output.getSavedUri())
             callback.onCaptureDone()
         }
     }
 
-    private fun createRecordListener() = l2.a_2<e2_2> { event ->
-        if (event is e2_2.d_2) {
+    private fun createRecordListener() = Consumer<VideoRecordEvent> { event ->
+        if (event is VideoRecordEvent.Start) {
             callback.onRecordingStarted()
-        } else if (event is e2_2.a_2) {
+        } else if (event is VideoRecordEvent.Finalize) {
             // Recording finalized - handle the video
-            val error = event.j()
-            val cause = event.i()
-            val outputUri = event.k().a()
+            val error = event.getError()
+            val cause = event.getCause()
+            val outputUri = event.getOutputResults().getOutputUri()
             Log.d(TAG, "Video capture ends: error: $error, $cause, outputUri: $outputUri")
             // The recording is closed and cleared on finalize, so the next toggleRecording starts
             // a new one instead of stopping.
             recording?.close()
             recording = null
-            if (event.l()) {
+            if (event.hasError()) {
                 // These error codes still leave a usable video behind
-                if (event.j() == 9 ||
-                    event.j() == 2
+                if (event.getError() == 9 ||
+                    event.getError() == 2
                 ) {
-                    callback.onVideoSaved(event.k().a())
+                    callback.onVideoSaved(event.getOutputResults().getOutputUri())
                 } else {
-                    callback.onCaptureError(event.i()?.message ?: "", true, event.j())
+                    callback.onCaptureError(event.getCause()?.message ?: "", true, event.getError())
                 }
             } else {
-                callback.onVideoSaved(event.k().a())
+                callback.onVideoSaved(event.getOutputResults().getOutputUri())
             }
             callback.onCaptureDone(isVideo = true)
         }
@@ -292,7 +297,7 @@ class CameraManager(private val lifecycleOwner: androidx.lifecycle.r) {
         // well as the null file.
         if (shouldUseMediaStore())
             return null
-        val directory = FileUtils.getDirectory(appContext, "WOYM")
+        val directory = FileUtils.getStorageDir(appContext, "WOYM")
         FileUtils.ensureDirectory(directory)
         val file: File? = FileUtils.createFile(
             directory, "woym_",
@@ -326,19 +331,19 @@ class CameraManager(private val lifecycleOwner: androidx.lifecycle.r) {
                 put(MediaStore.Video.Media.RELATIVE_PATH, "Movies/${getStoragePath(appContext)}")
             }
 
-            val mediaStoreOutput = u_2.a_2(
+            val mediaStoreOutput = MediaStoreOutputOptions.Builder(
                 appContext.contentResolver,
                 MediaStore.Video.Media.EXTERNAL_CONTENT_URI
-            ).c(contentValues)
+            ).setContentValues(contentValues)
 
-            return mediaStoreOutput.a(MAX_RECORDING_DURATION_MILLIS)
-                .b()
+            return mediaStoreOutput.setDurationLimitMillis(MAX_RECORDING_DURATION_MILLIS)
+                .build()
         } else {
             // outputFile is non-null here because toggleRecording returns early when file creation
             // fails.
-            return y0.s_2.a_2(outputFile!!)
-                .a(MAX_RECORDING_DURATION_MILLIS)
-                .b()
+            return FileOutputOptions.Builder(outputFile!!)
+                .setDurationLimitMillis(MAX_RECORDING_DURATION_MILLIS)
+                .build()
         }
     }
 
@@ -350,15 +355,15 @@ class CameraManager(private val lifecycleOwner: androidx.lifecycle.r) {
     }
 
     private fun capturePhotoToFile() {
-        cameraController?.Q(1)
-        cameraController?.S(flashMode)
-        cameraController?.i0(
+        cameraController?.setEnabledUseCases(LifecycleCameraController.IMAGE_CAPTURE)
+        cameraController?.setImageCaptureFlashMode(flashMode)
+        cameraController?.takePicture(
             createPhotoOutputOptions(),
-            androidx.core.content.a_2.i(appContext), createImageCaptureCallback()
+            ContextCompat.getMainExecutor(appContext), createImageCaptureCallback()
         )
     }
 
-    private fun createPhotoOutputOptions(): t0_2.h_2 {
+    private fun createPhotoOutputOptions(): ImageCapture.OutputFileOptions {
         if (shouldUseMediaStore()) {
             val name = SimpleDateFormat(
                 DATE_TIME_PATTERN,
@@ -370,14 +375,14 @@ class CameraManager(private val lifecycleOwner: androidx.lifecycle.r) {
                 put(MediaStore.Images.Media.RELATIVE_PATH, "Pictures/${getStoragePath(appContext)}")
             }
 
-            return t0_2.h_2.a_2(
+            return ImageCapture.OutputFileOptions.Builder(
                 appContext.contentResolver,
                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues
-            ).a()
+            ).build()
         } else {
             // outputFile is non-null here because takePicture returns early when file creation
             // fails.
-            return t0_2.h_2.a_2(outputFile!!).a()
+            return ImageCapture.OutputFileOptions.Builder(outputFile!!).build()
         }
     }
 

@@ -134,7 +134,7 @@ public class ConversationAdapter2 extends RecyclerAdapterHelper.BaseQuickAdapter
             return new ReceivedViewHolder(parent, LAYOUT_LEFT);
         }
         // Every view type other than header and left falls through to the own-message holder.
-        return new OwnViewHolder(parent, layoutId);
+        return new OwnViewHolder(parent, layoutResId);
     }
 
     @Override

@@ -48,6 +48,13 @@ public class Project implements ProfessionalItem {
         return settings.enableFNSubscription || settings.enableFNSubscriptionFree;
     }
 
+    public boolean isCountryAllowed() {
+        if (settings == null) {
+            return false;
+        }
+        return settings.enableCountrySettings;
+    }
+
     /**
      * Creates settings on first use so applySettings always has a target; pd must not be null.
      */

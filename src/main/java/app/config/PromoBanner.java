@@ -1,6 +1,6 @@
 package app.config;
 
-import de.lorletec.api.modelnoproguard.media.MediaContainerOffer;
+import de.lorletec.api.modelnoproguard.media.MediaContainerSimple;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -18,7 +18,7 @@ public class PromoBanner {
     @SerializedName(value = "uri")
     public String uri;
     @SerializedName(value = "media")
-    public MediaContainerOffer media;
+    public MediaContainerSimple media;
     /**
      * Boxed and may be null; unboxing without a check throws NullPointerException.
      */

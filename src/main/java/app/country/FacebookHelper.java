@@ -2,31 +2,32 @@ package app.country;
 
 import android.content.Intent;
 
-import social.CrashShieldFlags;
-import social.LoginCallbacks;
+import com.facebook.CallbackManager;
+import com.facebook.FacebookSdk;
+import com.facebook.login.LoginManager;
 
 public class FacebookHelper {
     /**
-     * Does nothing while the flag is off.
+     * Does nothing while the Facebook SDK is not initialised.
      */
     public static void logOut() {
-        if (CrashShieldFlags.isEnabled()) {
-            com.facebook.login.z_2.d().e();
+        if (FacebookSdk.isInitialized()) {
+            LoginManager.getInstance().logOut();
         }
     }
 
     /**
-     * Returns null while the flag is off. onActivityResult accepts that null.
+     * Returns null while the Facebook SDK is not initialised. onActivityResult accepts that null.
      */
-    public static LoginCallbacks getCallbackManager() {
-        if (!CrashShieldFlags.isEnabled()) {
+    public static CallbackManager getCallbackManager() {
+        if (!FacebookSdk.isInitialized()) {
             return null;
         }
-        return LoginCallbacks.Factory.create();
+        return CallbackManager.Factory.create();
     }
 
-    public static void onActivityResult(LoginCallbacks callbackManager, int requestCode, int resultCode, Intent intent) {
-        if (callbackManager != null && CrashShieldFlags.isEnabled()) {
+    public static void onActivityResult(CallbackManager callbackManager, int requestCode, int resultCode, Intent intent) {
+        if (callbackManager != null && FacebookSdk.isInitialized()) {
             callbackManager.onActivityResult(requestCode, resultCode, intent);
         }
     }

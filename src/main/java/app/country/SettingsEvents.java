@@ -26,4 +26,6 @@ public final class SettingsEvents {
     public static void setTags(ThemeManager.ThemeCallback theme, Set tags) {}
 
     public static void onClose(ThemeManager.ThemeCallback theme) {}
+
+    public static void handleLogoSaved(ThemeManager.ThemeCallback theme) {}
 }

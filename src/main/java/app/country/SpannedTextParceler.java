@@ -4,24 +4,24 @@ import android.os.Parcel;
 import android.text.SpannableString;
 import android.text.TextUtils;
 
-import parceling.Parceler;
+import org.parceler.ParcelConverter;
 import app.mention.MentionSpan;
 
 /**
- * Writes a CharSequence followed by its MentionSpan ranges. read must consume the fields in
- * exactly the order writeSpanned emits them.
+ * Writes a CharSequence followed by its MentionSpan ranges. fromParcel must consume the fields
+ * in exactly the order writeSpanned emits them.
  */
-public class SpannedTextParceler implements Parceler {
+public class SpannedTextParceler implements ParcelConverter<CharSequence> {
     // Marker written ahead of the span list
     private static final int REMEMBER_BYTE = 1000;
 
     @Override
-    public void write(Object in, Parcel dest) {
-        writeSpanned((CharSequence) in, dest);
+    public void toParcel(CharSequence in, Parcel dest) {
+        writeSpanned(in, dest);
     }
 
     @Override
-    public CharSequence read(Parcel parcel) {
+    public CharSequence fromParcel(Parcel parcel) {
         CharSequence charSequence = TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(parcel);
         if (charSequence instanceof SpannableString) {
             SpannableString spannableString = (SpannableString) charSequence;

@@ -354,7 +354,7 @@ public class ThemeManager implements ThemeStyle {
             try {
                 Toast.makeText(c, "Incorrect color value: " + color, Toast.LENGTH_SHORT).show();
             } catch (Exception e2) {
-                Logger2.logErrorWithMessage(e2, "parseColor: " + color);
+                Logger2.logError(e2, "parseColor: " + color);
             }
         }
 
@@ -944,7 +944,7 @@ public class ThemeManager implements ThemeStyle {
         }
 
         Glide.with(c).asBitmap().load(settings.logoUrl)
-            .into(new ImageLoadListener<Bitmap>() {
+            .listener(new ImageLoadListener<Bitmap>() {
 
                 @Override
                 public boolean handleResult(Bitmap resource, Object model) {
@@ -957,7 +957,7 @@ public class ThemeManager implements ThemeStyle {
                     return super.handleResult(resource, model);
                 }
             })
-            .b1();
+            .preload();
     }
 
     @Override
@@ -1190,16 +1190,16 @@ public class ThemeManager implements ThemeStyle {
             settings.featureWeb = home_chat;
             updated = true;
         }
-        if (settings.featureRalveVex != home_website) {
-            settings.featureRalveVex = home_website;
+        if (settings.featureX != home_website) {
+            settings.featureX = home_website;
             updated = true;
         }
-        if (settings.featureRalveVexFN != home_facebook) {
-            settings.featureRalveVexFN = home_facebook;
+        if (settings.featureY != home_facebook) {
+            settings.featureY = home_facebook;
             updated = true;
         }
-        if (settings.featureDepartments != home_default_content) {
-            settings.featureDepartments = home_default_content;
+        if (settings.featureZ != home_default_content) {
+            settings.featureZ = home_default_content;
             updated = true;
         }
 
@@ -1273,8 +1273,8 @@ public class ThemeManager implements ThemeStyle {
                     settings.expanded = as.checkbox_guestpass_location;
                     changed = true;
                 }
-                if (as.checkbox_daypass_feature != settings.daypassFeature) {
-                    settings.daypassFeature = as.checkbox_daypass_feature;
+                if (as.checkbox_daypass_feature != settings.disableMatrixForBodycheckResults) {
+                    settings.disableMatrixForBodycheckResults = as.checkbox_daypass_feature;
                     changed = true;
                 }
 
@@ -1342,8 +1342,8 @@ public class ThemeManager implements ThemeStyle {
                     settings.expanded = as.checkbox_guestpass_location;
                     changed = true;
                 }
-                if (as.checkbox_daypass_feature != settings.daypassFeature) {
-                    settings.daypassFeature = as.checkbox_daypass_feature;
+                if (as.checkbox_daypass_feature != settings.disableMatrixForBodycheckResults) {
+                    settings.disableMatrixForBodycheckResults = as.checkbox_daypass_feature;
                     changed = true;
                 }
 

@@ -67,7 +67,7 @@ import app.feed.DateFormatter
 import app.feed.ImageUrls
 import app.feed.ModelConverter
 import app.feed.ShareHelper
-import feed.WebViews
+import app.feed.ServiceUrls
 import app.query.ProfilesPagedRequest
 import app.util2.AppUtils
 import app.util2.ResourceCache
@@ -75,8 +75,9 @@ import app.util2.TextHelper
 import app.util2.ToolbarInsets
 import app.util2.ViewTints
 import app.home.MemberAdapter
+import app.layoutids.ActivityCallbacks
 import image.adapter.ImageAdapter
-import interpolator.FastOutSlowInInterpolator
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import layout.Box
 import layout.Dimensions
 import app.profile.activity.UserActivitiesJob
@@ -86,6 +87,7 @@ import app.paging.RecyclerAdapterHelper
 import app.request.UserActivityListRequest
 import app.request.VoidRequest
 import app.nav.PreferenceStore
+import app.callback.UserSettings2
 import app.stream.LikeAction
 import app.stream.StreamAdapter
 import app.stream.StreamPresenter
@@ -94,11 +96,12 @@ import useractivity.request.ActivityListRequest
 import useractivity.request.ActivityRequest
 import useractivity.request.ActivityUpdateRequest
 import app.util.ParcelableExtras
-import util.ViewUtils
+import app.util.setGone
+import app.util.setVisible
 import androidx.viewbinding.ViewBinding
 import java.util.UUID
 
-abstract class BaseDetailsActivity : BaseActivity<BaseDetailsActivityBinding?>() {
+abstract class BaseDetailsActivity : BaseActivity<BaseDetailsActivityBinding>() {
     @JvmField
     protected var poi: PoiSimple? = null
     @JvmField
@@ -180,23 +183,23 @@ abstract class BaseDetailsActivity : BaseActivity<BaseDetailsActivityBinding?>()
     @JvmField
     protected var simpleContainer: MediaContainerSimple? = null
 
-    private val binding: BaseDetailsActivityBinding
-        get() = viewBinding as BaseDetailsActivityBinding
+    private val session: UserSettings2
+        get() = getUserSettingsValue()
 
-    protected abstract fun inflateBinding(inflater: LayoutInflater)
+    abstract override fun inflateBinding(layoutInflater: LayoutInflater): BaseDetailsActivityBinding
 
     /**
-     * inflateBinding must assign viewBinding, because the binding getter casts it. Click listeners
+     * inflateBinding must assign binding and return it. Click listeners
      * are wired here, before onCreate's own setup.
      */
-    override fun initContentView() {
+    override fun setupBinding() {
         inflateBinding(layoutInflater)
         setContentView(binding.root)
         setupClickListeners()
     }
 
-    override fun getContentContainer(): ViewGroup {
-        return binding.root
+    override fun getContentGroup(): ViewGroup? {
+        return binding.root as ViewGroup
     }
 
     /**
@@ -204,7 +207,7 @@ abstract class BaseDetailsActivity : BaseActivity<BaseDetailsActivityBinding?>()
      * isLiked picks between removing and adding the like.
      */
     private fun toggleLike() {
-        if (!requireLogin()) {
+        if (!notifyNotAuthenticated()) {
             return
         }
 
@@ -217,14 +220,14 @@ abstract class BaseDetailsActivity : BaseActivity<BaseDetailsActivityBinding?>()
             busManager.addJob(
                 DeleteActivityJob(
                     type, itemId, ItemType.LIKE,
-                    busManager.orCreateTag
+                    busManager.getOrCreateTag()
                 )
             )
         } else {
             busManager.addJob(
                 ActivityJob(
                     type, itemId, ItemType.LIKE,
-                    busManager.orCreateTag
+                    busManager.getOrCreateTag()
                 )
             )
         }
@@ -300,7 +303,7 @@ abstract class BaseDetailsActivity : BaseActivity<BaseDetailsActivityBinding?>()
      * the new value.
      */
     private fun onRatingChanged(rating: Float) {
-        if (!requireLogin()) {
+        if (!notifyNotAuthenticated()) {
             binding.ratingBar.setIsIndicator(true)
             return
         }
@@ -315,14 +318,14 @@ abstract class BaseDetailsActivity : BaseActivity<BaseDetailsActivityBinding?>()
             busManager.addJob(
                 DeleteActivityJob(
                     type,
-                    itemId, ItemType.RATE, busManager.orCreateTag
+                    itemId, ItemType.RATE, busManager.getOrCreateTag()
                 )
             )
         } else {
             busManager.addJob(
                 ActivityJob(
                     type,
-                    itemId, ItemType.RATE, rating, busManager.orCreateTag
+                    itemId, ItemType.RATE, rating, busManager.getOrCreateTag()
                 )
             )
         }
@@ -333,14 +336,14 @@ abstract class BaseDetailsActivity : BaseActivity<BaseDetailsActivityBinding?>()
      * count goes up locally before the server confirms.
      */
     private fun onShareClicked() {
-        if (!requireLogin()) {
+        if (!notifyNotAuthenticated()) {
             return
         }
         if (itemId.isNullOrEmpty()) {
             return
         }
         if (type == ContentType.NEWS) {
-            binding.backButton.isClickable = false
+            binding.shareButton.isClickable = false
 
             val woym: WOYM = WOYM()
             woym.type = 0
@@ -356,17 +359,17 @@ abstract class BaseDetailsActivity : BaseActivity<BaseDetailsActivityBinding?>()
                 woym.addImage(
                     null,
                     null,
-                    ImageUrls.getHeaderImageUrl(
+                    ImageUrls.getMediaUrl(
                         mediaContainer?.headerOrThumbMedia
                     ), false
                 )
             }
 
-            WOYM2Activity.start(
+            WOYM2Activity.launch(
                 this@BaseDetailsActivity,
                 woym
             ) { result ->
-                binding.backButton.isClickable = true
+                binding.shareButton.isClickable = true
                 // No result extra means the editor was left without sharing, and nothing else
                 // changes.
                 val woymResult: WOYM? = ParcelableExtras.getParcelableExtra(result.data, "EXTRA_WOYM")
@@ -375,10 +378,10 @@ abstract class BaseDetailsActivity : BaseActivity<BaseDetailsActivityBinding?>()
                     woymResult.startCreating(
                         this@BaseDetailsActivity,
                         session,
-                        busManager.jobManager, busManager.bus, null
+                        busManager.getJobManager(), busManager.getBus(), null
                     )
                     // optimistic update
-                    binding.backButton.isClickable = true
+                    binding.shareButton.isClickable = true
                     model?.apply {
                         isShared = true
                         this.shareCount += 1
@@ -441,12 +444,12 @@ abstract class BaseDetailsActivity : BaseActivity<BaseDetailsActivityBinding?>()
      * panel's top.
      */
     protected open fun scrollToComments() {
-        if (!requireLogin()) {
+        if (!notifyNotAuthenticated()) {
             return
         }
 
         this.onScrollUp(false)
-        val commentsTop: Int = binding.actionsPanel.getTop()
+        val commentsTop: Int = binding.reviewsPanel.getTop()
         AppUtils.scrollNestedBy(binding.scrollView, commentsTop)
     }
 
@@ -525,10 +528,10 @@ abstract class BaseDetailsActivity : BaseActivity<BaseDetailsActivityBinding?>()
         val videos: MutableList<Media?>? = mediaContainer.getVideos()
         if (videos != null && !videos.isEmpty()) for (video in videos) {
             if (video!!.width == 0f) {
-                video.setWidth(size + 1)
+                video.setWidth((size + 1).toFloat())
             }
             if (video.height == 0f) {
-                video.setHeight(size + 1)
+                video.setHeight((size + 1).toFloat())
             }
         }
         val videosData: MutableList<Image?> = ImageCompat.fromMediaList(videos, dimensions, true)
@@ -577,7 +580,7 @@ abstract class BaseDetailsActivity : BaseActivity<BaseDetailsActivityBinding?>()
                         image.cloudinaryId = video.cloudinary_id
                         image.disableSocial = true
                         image.type = ContentType.NEWS
-                        image.previewUrl = ImageUrls.getVideoPreviewUrl(video)
+                        image.previewUrl = ImageUrls.getVideoImageUrl(video, null)
                         image.url = video.src
                         image.isVideo = true
                         images.add(image)
@@ -697,12 +700,12 @@ abstract class BaseDetailsActivity : BaseActivity<BaseDetailsActivityBinding?>()
         }
 
         // load the next comments page when scrolling down at the end of the content
-        if (commentsController!!.hasPendingPage() && v.getChildAt(v.getChildCount() - 1) != null
+        if (commentsController!!.hasMorePages() && v.getChildAt(v.getChildCount() - 1) != null
             && scrollY >= v.getChildAt(v.getChildCount() - 1).measuredHeight - v.measuredHeight
             && scrollY > oldScrollY
         ) {
             // The value passed as the page is the controller's itemCount plus one.
-            loadCommentsPage(commentsController!!.itemCount + 1)
+            loadCommentsPage(commentsController!!.getItemCount() + 1)
         }
     }
 
@@ -713,15 +716,15 @@ abstract class BaseDetailsActivity : BaseActivity<BaseDetailsActivityBinding?>()
      */
     protected open fun showImages(images: List<Image?>?) {
         if (images == null || images.isEmpty()) {
-            ViewUtils.setGone(binding.secondaryList)
-            ViewUtils.setGone(binding.loadingView)
-            ViewUtils.setGone(binding.toolbarPanel)
+            setGone(binding.secondaryList)
+            setGone(binding.galleryPanel)
+            setGone(binding.toolbarPanel)
             return
         }
 
-        ViewUtils.setVisible(binding.secondaryList)
-        ViewUtils.setVisible(binding.loadingView)
-        ViewUtils.setVisible(binding.toolbarPanel)
+        setVisible(binding.secondaryList)
+        setVisible(binding.galleryPanel)
+        setVisible(binding.toolbarPanel)
 
         if (binding.secondaryList != null) {
             binding.secondaryList.setNestedScrollingEnabled(false)
@@ -752,11 +755,11 @@ abstract class BaseDetailsActivity : BaseActivity<BaseDetailsActivityBinding?>()
      */
     protected fun showVideos(videos: List<Image?>?) {
         if (videos == null || videos.isEmpty()) {
-            ViewUtils.setGone(binding.overlayView)
+            setGone(binding.overlayView)
             return
         }
 
-        ViewUtils.setVisible(binding.overlayView)
+        setVisible(binding.overlayView)
 
         if (binding.tertiaryList != null) {
             binding.tertiaryList.setNestedScrollingEnabled(false)
@@ -774,7 +777,7 @@ abstract class BaseDetailsActivity : BaseActivity<BaseDetailsActivityBinding?>()
                 return@setOnItemChildClickListener
             }
             if (item!!.isYoutube) {
-                ImageUrls.openYoutubeVideo(item.url, this@BaseDetailsActivity)
+                ImageUrls.openYoutube(item.url, this@BaseDetailsActivity)
                 return@setOnItemChildClickListener
             }
 
@@ -822,11 +825,11 @@ abstract class BaseDetailsActivity : BaseActivity<BaseDetailsActivityBinding?>()
         photoAdapter?.setLoadMoreEnabled(false)
         if (mediaPage == 1 && imagesData.isEmpty()) {
             hasMorePages = false
-            ViewUtils.setGone(binding.emptyView)
+            setGone(binding.emptyView)
             return
         }
 
-        ViewUtils.setVisible(binding.emptyView)
+        setVisible(binding.emptyView)
 
         if (imagesData.size < 20) {
             hasMorePages = false
@@ -889,7 +892,7 @@ abstract class BaseDetailsActivity : BaseActivity<BaseDetailsActivityBinding?>()
     protected open fun onPreCreate() {
     }
 
-    override fun setupCustomViews() {
+    protected open fun setupCustomViews() {
     }
 
     protected open fun onLayoutReady() {
@@ -902,7 +905,7 @@ abstract class BaseDetailsActivity : BaseActivity<BaseDetailsActivityBinding?>()
      */
     protected open fun setupViews() {
         if (!hasCustomToolbar) {
-            ToolbarInsets.applyInsets(binding.toolbar, binding.appBarLayout)
+            ToolbarInsets.applyToolbarInsets(binding.toolbar, binding.appBar)
         }
         updateTitle()
 
@@ -928,11 +931,11 @@ abstract class BaseDetailsActivity : BaseActivity<BaseDetailsActivityBinding?>()
                     .setSocialMode(GalleryActivity.GalleryMode.MEDIA)
                     .launch()
             }
-            photoAdapter?.setOnLoadMoreListener { page -> loadMoreItems(page) }
+            photoAdapter?.setupDefaultLoadMore { page -> loadMoreItems(page) }
         }
 
         if (binding.container == null && binding.commentInput != null) {
-            binding.commentInput.attachToRoot(binding.root, insetsHelper())
+            binding.commentInput.setAnchorView(binding.root)
         }
 
         setupComments()
@@ -1128,9 +1131,9 @@ abstract class BaseDetailsActivity : BaseActivity<BaseDetailsActivityBinding?>()
             return
         }
 
-        if (binding.appBarLayout != null) {
+        if (binding.appBar != null) {
             interpolator = FastOutSlowInInterpolator()
-            binding.appBarLayout.addOnOffsetChangedListener(object : AppBarLayout.OnOffsetChangedListener {
+            binding.appBar.addOnOffsetChangedListener(object : AppBarLayout.OnOffsetChangedListener {
                 override fun onOffsetChanged(appBarLayout: AppBarLayout, verticalOffset: Int) {
                     val totalScrollRange: Int = appBarLayout.getTotalScrollRange()
                     // A zero range means nothing can scroll yet, so the callback is ignored. This
@@ -1160,16 +1163,16 @@ abstract class BaseDetailsActivity : BaseActivity<BaseDetailsActivityBinding?>()
                         if (offset > getHeaderOffset()) {
                             if (!isCollapsed()) {
                                 setCollapsed(true)
-                                if (binding.headerContent != null) {
-                                    binding.headerContent.animate().setDuration(200).alpha(0f)
+                                if (binding.descriptionText != null) {
+                                    binding.descriptionText.animate().setDuration(200).alpha(0f)
                                         .setInterpolator(getAnimationInterpolator())
                                 }
                                 showAnimatedView(getAnimationInterpolator())
                             }
                         } else if (isCollapsed()) {
                             setCollapsed(false)
-                            if (binding.headerContent != null) {
-                                binding.headerContent.animate().setDuration(200).alpha(1f)
+                            if (binding.descriptionText != null) {
+                                binding.descriptionText.animate().setDuration(200).alpha(1f)
                                     .setInterpolator(getAnimationInterpolator())
                             }
                             hideAnimatedView(getAnimationInterpolator())
@@ -1201,7 +1204,7 @@ abstract class BaseDetailsActivity : BaseActivity<BaseDetailsActivityBinding?>()
                     toolbarHeight = binding.toolbar.getHeight()
                 }
                 if (imageHeight <= 0) {
-                    imageHeight = if (binding.headerContainer != null) binding.headerContainer.getHeight()
+                    imageHeight = if (binding.headerView != null) binding.headerView.getHeight()
                     else AppUtils.getPixelDimension(getResources(), R.dimen.flexible_space_image_height)
                 }
                 // Toolbar height, image height and toolbar top are read on the first scroll event
@@ -1216,8 +1219,8 @@ abstract class BaseDetailsActivity : BaseActivity<BaseDetailsActivityBinding?>()
                 // example, image 720, toolbar 168 and toolbar top 72 give a range of 480. scrollY
                 // 240 then gives progress 0.5 and a header alpha of 0.5.
                 val progress: Float = AppUtils.clamp(scrollY / collapseRange, 0f, 1f)
-                if (binding.headerContainer != null) {
-                    binding.headerContainer.setAlpha(1 - progress)
+                if (binding.headerView != null) {
+                    binding.headerView.setAlpha(1 - progress)
                 }
                 val diff = scrollY - oldScrollY
                 if (diff > 10) {
@@ -1251,9 +1254,9 @@ abstract class BaseDetailsActivity : BaseActivity<BaseDetailsActivityBinding?>()
     protected open fun loadImage(url: String?) {
         Glide.with(this)
             .load(url)
-            .k()
+            .centerCrop()
             .downsample(DownsampleStrategy.AT_MOST)
-            .R0(binding.headerImage)
+            .into(binding.headerImage)
     }
 
     /**
@@ -1280,7 +1283,7 @@ abstract class BaseDetailsActivity : BaseActivity<BaseDetailsActivityBinding?>()
                     if (mediaContainer!!.videos[0] != null) {
                         val media: Media = mediaContainer!!.getVideos()[0] as Media
                         loadHeaderImage(
-                            ImageUrls.getVideoThumbnailUrl(
+                            ImageUrls.thumbnailUrl(
                                 media.cloudinaryName, media.cloudinaryId,
                                 media.width.toInt(), media.height.toInt(), 0, 0, 30
                             )
@@ -1289,21 +1292,21 @@ abstract class BaseDetailsActivity : BaseActivity<BaseDetailsActivityBinding?>()
                     }
                 }
             }
-            loadHeaderImage(ImageUrls.getHeaderImageUrl(mediaContainer?.headerOrThumbMedia))
+            loadHeaderImage(ImageUrls.getMediaUrl(mediaContainer?.headerOrThumbMedia))
             return
         }
         val simple: MediaContainerSimple? = simpleContainer
         if (simple != null) {
             if (simple.video != null) {
                 loadHeaderImage(
-                    ImageUrls.getVideoThumbnailUrl(
+                    ImageUrls.thumbnailUrl(
                         simple.video.cloudinary_name, simple.video.cloudinary_id,
                         simple.video.width.toInt(), simple.video.height.toInt(), 0, 0, 30
                     )
                 )
                 return
             }
-            loadHeaderImage(ImageUrls.getSimpleHeaderImageUrl(simple.headerOrThumbMedia))
+            loadHeaderImage(ImageUrls.getImageUrl(simple.headerOrThumbMedia))
             return
         }
         loadHeaderImage("")
@@ -1315,7 +1318,7 @@ abstract class BaseDetailsActivity : BaseActivity<BaseDetailsActivityBinding?>()
     override fun onDestroy() {
         super.onDestroy()
         if (commentsController != null) {
-            commentsController?.onDestroyView()
+            commentsController?.release(true)
         }
     }
 
@@ -1331,20 +1334,20 @@ abstract class BaseDetailsActivity : BaseActivity<BaseDetailsActivityBinding?>()
      * used when it returns null.
      */
     protected open fun setupComments() {
-        if (binding.commentsList == null) return
+        if (binding.recyclerView == null) return
 
         val commentsBuilder: StreamPresenter.Builder = StreamPresenter.Builder(
             this
-        ).setUser(session.user())
-            .setProfileId(profileStore.profileId)
-            .setRecyclerView(binding.commentsList)
-            .setRootView(binding.root)
-            .setParentView((if (binding.container == null) binding.commentInput else binding.container)!!)
-            .setType(type).setItemId(itemId)
-            .setAddNewView(binding.commentsAddNew)
+        ).settings(session)
+            .userId(prefs.profileId)
+            .recyclerView(binding.recyclerView)
+            .rootView(binding.root as ViewGroup)
+            .container((if (binding.container == null) binding.commentInput else binding.container)!!)
+            .target(itemId, type)
+            .addNewView(binding.actionButton)
 
-        commentsController = commentsBuilder.setHeaderEnabled(false).setCommentsEnabled(true)
-            .setCallbacks(object : StreamPresenter.StreamCallbacks() {
+        commentsController = commentsBuilder.showHeader(false).commentsEnabled(true)
+            .callbacks(object : StreamPresenter.StreamCallbacks() {
                 override fun createAdapter(
                     context: Activity,
                     preferences: PreferenceStore,
@@ -1353,7 +1356,7 @@ abstract class BaseDetailsActivity : BaseActivity<BaseDetailsActivityBinding?>()
                     profile: UserProfile
                 ): StreamAdapter {
                     val adapter: StreamAdapter = LikeAction(context, preferences, callback)
-                    adapter.commentsHidden = true
+                    adapter.nestedComments = false
                     return adapter
                 }
 
@@ -1365,7 +1368,7 @@ abstract class BaseDetailsActivity : BaseActivity<BaseDetailsActivityBinding?>()
                     params: Box?,
                     page: Int?,
                     limit: Int?
-                ): AuthenticatedJob<Any>? {
+                ): AuthenticatedJob<*>? {
                     val job: AuthenticatedJob<Any>? = createEventSource(eventId)
                     if (job != null) {
                         return job
@@ -1400,7 +1403,7 @@ abstract class BaseDetailsActivity : BaseActivity<BaseDetailsActivityBinding?>()
     }
 
     override fun onPrepareOptionsMenu(menu: Menu): Boolean {
-        ViewTints.tintMenu(menu, R.color.primary_text_inverse, this)
+        ViewTints.tintMenuIcons(menu, R.color.primary_text_inverse, this)
         return super.onPrepareOptionsMenu(menu)
     }
 
@@ -1432,7 +1435,7 @@ abstract class BaseDetailsActivity : BaseActivity<BaseDetailsActivityBinding?>()
                 } else if (type == ContentType.NEWS) {
                     BaseImageUploadDialogFragment.createParams(
                         supportFragmentManager,
-                        busManager.orCreateTag
+                        busManager.getOrCreateTag()
                     )
                         .id(itemId)
                         .type(FeedActionType.NEWS)
@@ -1449,15 +1452,15 @@ abstract class BaseDetailsActivity : BaseActivity<BaseDetailsActivityBinding?>()
     }
 
     protected fun openImageUpload() {
-        if (!requireLogin()) {
+        if (!notifyNotAuthenticated()) {
             return
         }
-        BaseImageUploadDialogFragment.createParams(supportFragmentManager, busManager.orCreateTag)
+        BaseImageUploadDialogFragment.createParams(supportFragmentManager, busManager.getOrCreateTag())
             .id(itemId)
             .type(getUploadType())
             .logo(logo)
             .watermark(watermark)
-            .configuration(session.configuration)
+            .configuration(session.style)
             .show()
     }
 
@@ -1467,7 +1470,7 @@ abstract class BaseDetailsActivity : BaseActivity<BaseDetailsActivityBinding?>()
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onAddPoiPhotoEvent(event: VoidRequest) {
-        if (busManager.handleFailure(event)) {
+        if (busManager.isEventCompleted(event)) {
             return
         }
 
@@ -1497,25 +1500,25 @@ abstract class BaseDetailsActivity : BaseActivity<BaseDetailsActivityBinding?>()
 
     /**
      * Routing by request id. The second id carries comments. The first id and the bus tag carry
-     * RSVP activities. Any other id, and any event for which isForActivity(this) is true, is
+     * RSVP activities. Any other id, and any event for which reportError(this) is true (finishing, or an error shown), is
      * dropped. Events without a request id are also dropped.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onGetCommentsListEvent(event: ActivityListRequest) {
-        if (event.requestId.isNullOrEmpty()) {
+        if (event.eventId.isNullOrEmpty()) {
             return
         }
 
-        if (event.requestId != busManager.orCreateTag && requestIdFirst != event.requestId && requestIdSecond != event.requestId
-            || event.isForActivity(this)
+        if (event.eventId != busManager.getOrCreateTag() && requestIdFirst != event.eventId && requestIdSecond != event.eventId
+            || event.reportError(this)
         ) {
             return
         }
 
-        if (requestIdSecond == event.requestId) {
-            showCommentsFromActivities(event.items)
+        if (requestIdSecond == event.eventId) {
+            showCommentsFromActivities(event.value2)
         } else {
-            updateRsvpProfiles(event.items)
+            updateRsvpProfiles(event.value2)
         }
     }
 
@@ -1575,10 +1578,10 @@ abstract class BaseDetailsActivity : BaseActivity<BaseDetailsActivityBinding?>()
         }
         if (comments.isEmpty()) {
             if (hasHeader) {
-                ViewUtils.setGone(binding.actionsPanel)
+                setGone(binding.reviewsPanel)
             }
             binding.actionButton.setText(getCommentsTitleRes())
-            ViewUtils.setGone(binding.commentsList)
+            setGone(binding.recyclerView)
         }
     }
 
@@ -1596,7 +1599,7 @@ abstract class BaseDetailsActivity : BaseActivity<BaseDetailsActivityBinding?>()
         busManager.postEventWithCallback(event) { result ->
             applyAction(
                 event.activityData, true, !result,
-                event.requestId, event.activity
+                event.eventId, event.value2
             )
         }
     }
@@ -1619,12 +1622,12 @@ abstract class BaseDetailsActivity : BaseActivity<BaseDetailsActivityBinding?>()
                     busManager.addJob(
                         ActivityJob(
                             this@BaseDetailsActivity.type,
-                            itemId, ItemType.RATE, binding.ratingBar.rating, busManager.orCreateTag
+                            itemId, ItemType.RATE, binding.ratingBar.rating, busManager.getOrCreateTag()
                         )
                     )
                 }
             } else {
-                applyAction(type, false, result == false, busManager.orCreateTag, null)
+                applyAction(type, false, result == false, busManager.getOrCreateTag(), null)
             }
         }
     }
@@ -1634,20 +1637,20 @@ abstract class BaseDetailsActivity : BaseActivity<BaseDetailsActivityBinding?>()
      */
     protected fun updateCommentsCount(size: Int) {
         if (hasHeader) {
-            ViewUtils.setVisible(binding.actionsPanel)
+            setVisible(binding.reviewsPanel)
         }
-        ViewUtils.setVisible(binding.commentsList)
+        setVisible(binding.recyclerView)
         binding.actionButton.setText(String.format("%s (%s)", getString(getCommentsTitleRes()), size))
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onGetMemberPhotosEventPoi(event: UserActivityListRequest) {
-        if (busManager.handleFailure(event)) {
+        if (busManager.isEventCompleted(event)) {
             return
         }
 
-        val page: Int = event.page.toInt()
-        val data: ArrayList<Image?> = ImageCompat.fromList(event.items)
+        val page: Int = event.statusCode.toInt()
+        val data: ArrayList<Image?> = ImageCompat.fromList(event.value2)
         updateMediaList(page, data)
     }
 
@@ -1657,24 +1660,24 @@ abstract class BaseDetailsActivity : BaseActivity<BaseDetailsActivityBinding?>()
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onGetMemberPhotosEventNews(event: UserActivityResult) {
-        if (busManager.handleFailure(event)) {
+        if (busManager.isEventCompleted(event)) {
             return
         }
 
-        val page: Int = event.page.toInt()
-        val data: ArrayList<Image?> = toImageList(event.items)
+        val page: Int = event.statusCode.toInt()
+        val data: ArrayList<Image?> = toImageList(event.value2)
         updateMediaList(page, data)
     }
 
     /**
-     * dateText shows the like count, and favoriteButton is the like button.
+     * likeCountText shows the like count, and favoriteButton is the like button.
      */
     protected fun updateLikeState() {
-        if (binding.dateText == null || model == null) {
+        if (binding.likeCountText == null || model == null) {
             return
         }
 
-        binding.dateText.setText(model?.likeCount.toString())
+        binding.likeCountText.setText(model?.likeCount.toString())
 
         if (model?.isLiked == true) {
             ViewTints.tintDrawable(
@@ -1690,23 +1693,23 @@ abstract class BaseDetailsActivity : BaseActivity<BaseDetailsActivityBinding?>()
     }
 
     /**
-     * locationText shows the share count, and backButton is the share button.
+     * shareCountText shows the share count next to the share button.
      */
     protected fun updateShareState() {
-        if (binding.locationText == null || model == null) {
+        if (binding.shareCountText == null || model == null) {
             return
         }
 
-        binding.locationText.setText(model?.shareCount.toString())
+        binding.shareCountText.setText(model?.shareCount.toString())
 
         if (model?.isShared == true) {
             ViewTints.tintDrawable(
-                binding.backButton.getDrawable(),
+                binding.shareButton.getDrawable(),
                 activeColor
             )
         } else {
             ViewTints.tintDrawableWithRes(
-                binding.backButton.getDrawable(),
+                binding.shareButton.getDrawable(),
                 getInactiveColorRes(), this
             )
         }
@@ -1758,20 +1761,20 @@ abstract class BaseDetailsActivity : BaseActivity<BaseDetailsActivityBinding?>()
             return
         }
         if (profiles != null && !profiles.isEmpty()) {
-            ViewUtils.setVisible(binding.profilesPanel)
+            setVisible(binding.profilesPanel)
             profilesAdapter!!.setItems(profiles)
             return
         }
-        ViewUtils.setGone(binding.profilesPanel)
+        setGone(binding.profilesPanel)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onGetGymMembersEvent(event: ProfilesPagedRequest) {
-        if (busManager.handleFailure(event)) {
+        if (busManager.isEventCompleted(event)) {
             return
         }
 
-        showProfiles(event.items)
+        showProfiles(event.value2)
     }
 
     protected open fun getCommentsTitleRes(): Int {
@@ -1868,7 +1871,7 @@ abstract class BaseDetailsActivity : BaseActivity<BaseDetailsActivityBinding?>()
         if (action == ItemType.LIKE) {
             binding.favoriteButton.setClickable(true)
         } else if (action == ItemType.SHARE) {
-            binding.backButton.setClickable(true)
+            binding.shareButton.setClickable(true)
         } else if (action == ItemType.RATE) {
             if (like) {
                 // only update rating if it was selected
@@ -1890,18 +1893,18 @@ abstract class BaseDetailsActivity : BaseActivity<BaseDetailsActivityBinding?>()
         if (requestCode == 204) {
             val adapter = galleryAdapter
             if (adapter != null) {
-                ImageResults.onActivityResult(
+                ImageResults.applyImageResults(
                     requestCode, resultCode, intent,
                     adapter, adapter.items2, 17
                 )
             }
         } else if (requestCode == 213) {
-            if (binding.backButton != null) {
-                binding.backButton.isClickable = true
+            if (binding.shareButton != null) {
+                binding.shareButton.isClickable = true
 
                 val shareResult: Int = ShareHelper.handleShareResult(
-                    this, session, busManager.bus, requestCode, intent, type,
-                    itemId, busManager.orCreateTag, busManager.jobManager, null
+                    this, session, busManager.getBus(), requestCode, intent, type,
+                    itemId, busManager.getOrCreateTag(), busManager.getJobManager(), null
                 )
                 if (isLoggedIn() && (shareResult == 2 || shareResult == 3)) {
                     model?.apply {
@@ -1919,12 +1922,12 @@ abstract class BaseDetailsActivity : BaseActivity<BaseDetailsActivityBinding?>()
                     woym.startCreating(
                         this,
                         session,
-                        busManager.jobManager, busManager.bus, null
+                        busManager.getJobManager(), busManager.getBus(), null
                     )
 
                     if (isLoggedIn()) {
                         // optimistic update
-                        binding.backButton.isClickable = true
+                        binding.shareButton.isClickable = true
                         model?.apply {
                             isShared = true
                             this.shareCount += 1
@@ -1940,7 +1943,7 @@ abstract class BaseDetailsActivity : BaseActivity<BaseDetailsActivityBinding?>()
      * location stays null when the news references no POI.
      */
     protected open fun bindNews(model: News) {
-        val mediaModel: BaseMediaModel = ModelConverter.fromNews(model)
+        val mediaModel: BaseMediaModel = ModelConverter.toTitleMediaModel(model)
         this.model = mediaModel
         mediaContainer = mediaModel.getMedia()
         title = model.title
@@ -1965,7 +1968,7 @@ abstract class BaseDetailsActivity : BaseActivity<BaseDetailsActivityBinding?>()
 
     @JvmOverloads
     protected fun showWebViewContent(webView: WebView?, content: String?, logTag: Int = -1) {
-        WebViews.setupStaticWebView(webView, content, logTag)
+        ServiceUrls.setupStaticWebView(webView, content, logTag)
     }
 
     /**
@@ -1983,8 +1986,8 @@ abstract class BaseDetailsActivity : BaseActivity<BaseDetailsActivityBinding?>()
                 this@BaseDetailsActivity.toggleLike()
             })
         }
-        if (binding.backButton != null) {
-            binding.backButton.setOnClickListener(View.OnClickListener { v: View? ->
+        if (binding.shareButton != null) {
+            binding.shareButton.setOnClickListener(View.OnClickListener { v: View? ->
                 this@BaseDetailsActivity.onShareClicked()
             })
         }
@@ -2032,7 +2035,7 @@ abstract class BaseDetailsActivity : BaseActivity<BaseDetailsActivityBinding?>()
         if (type == ContentType.POI) {
             busManager.addJob(
                 PoiActivityPhotosJob(
-                    JobParamsBuilder(busManager.orCreateTag)
+                    JobParamsBuilder<PoiActivityPhotosJob>(busManager.getOrCreateTag())
                         .enableRetry()
                         .setMessageAndNotify("owner", true)
                         .setPage(page)
@@ -2043,7 +2046,7 @@ abstract class BaseDetailsActivity : BaseActivity<BaseDetailsActivityBinding?>()
             busManager.addJob(
                 UserActivitiesJob(
                     itemId,
-                    busManager.orCreateTag
+                    busManager.getOrCreateTag()
                 )
             )
         }

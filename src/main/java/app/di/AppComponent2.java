@@ -450,7 +450,7 @@ import de.lorletec.ui.woym.WOYM2Injector;
 import intro.IntroActivityInjector;
 import ui.profile.feed.BaseFeedFragment;
 import ui.profile.feed.CourseScheduleFragment;
-import ui.profile.feed.FeedFieldSetters;
+import de.lorletec.ui.home.FeedFieldSetters;
 import ui.profile.feed.ProfileFeedFragment;
 import user.UserClock;
 
@@ -1922,8 +1922,8 @@ private static final class ComponentImpl implements AppComponent {
         }
 
         /**
-         * Base activity members come first. The gallery then receives the job manager, image URL
-         * resolver, user session and image loader eagerly. As a result, the lazily injected job
+         * Base activity members come first. The gallery then receives the job manager, ad manager,
+         * user session and Glide helper eagerly. As a result, the lazily injected job
          * manager and session are already built by the time injection returns.
          */
         private GalleryActivity injectGalleryActivity(GalleryActivity activity) {
@@ -1933,9 +1933,9 @@ private static final class ComponentImpl implements AppComponent {
             ActivityMembersInjector.injectAuthService(activity, DoubleCheck.lazy(authServiceProvider));
             ActivityEventInjector.injectEventBus(activity, messageBusProvider.get());
             de.lorletec.ui.image.GalleryActivityInjector.injectJobManager(activity, jobManagerProvider.get());
-            de.lorletec.ui.image.GalleryActivityInjector.injectImageUrlResolver(activity, imageUrlResolverProvider.get());
+            de.lorletec.ui.image.GalleryActivityInjector.injectFeedLoader(activity, adManagerProvider.get());
             de.lorletec.ui.image.GalleryActivityInjector.injectSocialHelper(activity, userSessionProvider.get());
-            de.lorletec.ui.image.GalleryActivityInjector.injectImageLoader(activity, imageLoaderProvider.get());
+            de.lorletec.ui.image.GalleryActivityInjector.injectAdLoader(activity, glideUtilsProvider.get());
             return activity;
         }
 

@@ -5,7 +5,7 @@ import android.graphics.drawable.Animatable
 import android.view.View
 import androidx.core.widget.ImageViewCompat
 import androidx.fragment.app.FragmentManager
-import app.resources.StringResources
+import de.aiFitness.R
 import app.util.disableView
 import app.util.setGone
 import app.util.showShortToast
@@ -18,28 +18,28 @@ import de.lannera.databinding.ActivityCompleteProfileStepAvatarPopupBinding
 class AvatarPopupFragment : BaseDialogFragment<ActivityCompleteProfileStepAvatarPopupBinding>() {
 
     private fun requestAvatarPick() {
-        activityData.sendCommand(StepEvent(4))
+        activityData.postEvent(StepEvent(4))
     }
 
     private fun onContinueClick(v: View) {
         // A failed check returns before anything changes.
         if (!validateAvatar(false))
             return
-        modified = false
+        setModified(false)
         AppUtils.hideKeyboard(activity)
         // Disabled before sending 21 so a second tap cannot resend it.
-        disableView(binding.continueButton)
-        activityData.sendCommand(StepEvent(21))
-        activityData.commands.observe(this) { command ->
-            when (command.code) {
+        disableView(binding.actionButton)
+        activityData.postEvent(StepEvent(21))
+        activityData.events.observe(this) { command ->
+            when (command.type) {
                 // 6 shows a loading icon, 7 restores the button, 18 restores it and closes.
                 6 -> {
-                    val continueButton = binding.continueButton
-                    ButtonStyler.setLoadingIcon(continueButton, ButtonStyler.createLoadingIcon(continueButton.getContext(), continueButton.getTextColors().getDefaultColor()))
+                    val continueButton = binding.actionButton
+                    ButtonStyler.setLoading(continueButton, ButtonStyler.loadingColor(continueButton.getContext(), continueButton.getTextColors().getDefaultColor()))
                     continueButton.setEnabled(false)
                 }
                 7 -> {
-                    val continueButton = binding.continueButton
+                    val continueButton = binding.actionButton
                     // Stop the animation before dropping the icon so it is not left running.
                     if (continueButton.getIcon() is Animatable) {
                         (continueButton.getIcon() as Animatable).stop()
@@ -48,7 +48,7 @@ class AvatarPopupFragment : BaseDialogFragment<ActivityCompleteProfileStepAvatar
                     continueButton.setEnabled(true)
                 }
                 18 -> {
-                    val continueButton = binding.continueButton
+                    val continueButton = binding.actionButton
                     if (continueButton.getIcon() is Animatable) {
                         (continueButton.getIcon() as Animatable).stop()
                     }
@@ -66,8 +66,8 @@ class AvatarPopupFragment : BaseDialogFragment<ActivityCompleteProfileStepAvatar
 
     private fun handleImageCommand(activityCommand: StepEvent) {
         // Only 5 is handled. The bitmap is shown only if style.image is set.
-        if (activityCommand.code == 5) {
-            val style = activityData.style()
+        if (activityCommand.type == 5) {
+            val style = activityData.style
             style.image?.let {
                 ImageViewCompat.setImageTintList(binding.avatarImage, null)
                 binding.avatarImage.setImageBitmap(style.bitmap)
@@ -77,11 +77,11 @@ class AvatarPopupFragment : BaseDialogFragment<ActivityCompleteProfileStepAvatar
     }
 
     fun validateAvatar(showError: Boolean): Boolean {
-        val style = activityData.style()
+        val style = activityData.style
         // Fails only when the style is visible and has no image. The toast shows whatever
         // showError is.
         if (style.visible && style.image == null) {
-            showShortToast(this, StringResources.avatarRequiredError)
+            showShortToast(this, R.string.profile_photo_is_mandatory)
             return false
         }
         return true
@@ -89,29 +89,29 @@ class AvatarPopupFragment : BaseDialogFragment<ActivityCompleteProfileStepAvatar
 
     override fun onViewReady() {
         ViewTints.setTintStates(
-            0, primaryColorStateList, activityData.style().labelTint,
-            binding.continueButton
+            0, primaryColorStateList, activityData.style.labelTint,
+            binding.actionButton
         )
 
-        binding.avatarImage.setBackgroundColor(activityData.style().checkedColor)
+        binding.avatarImage.setBackgroundColor(activityData.style.checkedColor)
 
         // Tint contrasts with the background colour set above so the icon stays visible.
-        val list = ColorStateList.valueOf(ColorUtils.getContrastingColor(activityData.style().checkedColor))
+        val list = ColorStateList.valueOf(ColorUtils.getContrastingColor(activityData.style.checkedColor))
         ImageViewCompat.setImageTintList(binding.avatarImage, list)
     }
 
-    override fun requestCode(): Int {
+    override fun getRequestCode(): Int {
         return 22
     }
 
-    override fun handleData() {
-        binding.continueButton.setOnClickListener { v -> onContinueClick(v) }
+    override fun initViews() {
+        binding.actionButton.setOnClickListener { v -> onContinueClick(v) }
         binding.avatarImage.setOnClickListener { v -> onAvatarClick(v) }
-        activityData.commands.observe(this) { stepEvent -> handleImageCommand(stepEvent) }
+        activityData.events.observe(this) { stepEvent -> handleImageCommand(stepEvent) }
     }
 
     override fun onViewReady2() {
-        val style = activityData.style()
+        val style = activityData.style
         // A bitmap takes precedence over the URL. With neither, the placeholder icon stays.
         if (style.bitmap != null) {
             ImageViewCompat.setImageTintList(binding.avatarImage, null)
@@ -121,7 +121,7 @@ class AvatarPopupFragment : BaseDialogFragment<ActivityCompleteProfileStepAvatar
             val image = style.image
             val url = image?.url
             if (url != null && url.isNotEmpty()) {
-                style.listener.loadImage(image.url, binding.avatarImage, null)
+                style.listener.loadImageInto(image.url, binding.avatarImage, null)
                 setGone(binding.iconImage)
             }
         }

@@ -36,7 +36,7 @@ abstract class BaseDialogFragment<B : ViewBinding> : BaseBottomSheetFragment<B>(
         super.onDismiss(dialog)
         // Uses the request code captured in onViewCreated; if the dialog is dismissed before its
         // view is created, the code is still 0.
-        activityData.postEvent(DialogResult(requestCode, modified))
+        activityData.postEvent(StepEvent(requestCode, modified))
     }
 
     abstract fun getRequestCode(): Int
@@ -51,7 +51,7 @@ abstract class BaseDialogFragment<B : ViewBinding> : BaseBottomSheetFragment<B>(
 
     protected fun setDefaultText(view: TextView?) {
         val v = view ?: return
-        v.text = activityData.style.defaultText
+        v.text = activityData.style.label
         v.setVisible()
     }
 
@@ -64,7 +64,7 @@ abstract class BaseDialogFragment<B : ViewBinding> : BaseBottomSheetFragment<B>(
         if (isRequired2) markRequired(tv)
     }
 
-    protected val primaryColorStateList: ColorStateList get() = activityData.style.primaryColorStateList
+    protected val primaryColorStateList: ColorStateList get() = ColorStateList.valueOf(activityData.style.checkedColor)
 
     protected fun setTextIfNotNull(view: TextView?, value: String?) {
         if (value != null) view?.text = value

@@ -11,9 +11,7 @@ import app.intents.LocaleHelper
 import app.keyboard.KeyboardUtils
 import app.model3.Gender
 import app.picker2.SublimeDatePickerFragment
-import app.res.ColorResources
-import app.res.DrawableResources
-import app.res.StringResources
+import de.aiFitness.R
 import app.selectable.PopupPicker
 import app.selectable.SelectableOption
 import app.util.ContextDimensions
@@ -36,7 +34,7 @@ import java.util.Locale
 import widgets.DrawableEditText
 
 /**
- * Dialog that asks only for the profile fields still missing from activityData.profile. Fields
+ * Dialog that asks only for the profile fields still missing from activityData.style. Fields
  * that are already filled are hidden. On continue it validates the form and writes the result into
  * the customer's billing and shipping addresses.
  */
@@ -54,8 +52,8 @@ class CompleteProfileFragment : BaseDialogFragment<ActivityCompleteProfileMainPo
             add(Calendar.YEAR, -10)
         }
         SublimeDatePickerFragment.newBuilder(childFragmentManager)
-            .setColor(activityData.profile.checkedColor)
-            .setSelectedDate(activityData.profile.date)
+            .setColor(activityData.style.checkedColor)
+            .setSelectedDate(activityData.style.date)
             .setMaxDate(max)
             .setMinDate(min)
             .show { onDateSelected(it) }
@@ -66,7 +64,7 @@ class CompleteProfileFragment : BaseDialogFragment<ActivityCompleteProfileMainPo
         // day-only calendar.
         TimeFormat.clearHours(selectedDate)
         //first save the value
-        activityData.profile.date = selectedDate.time.toCalendar()
+        activityData.style.date = toCalendar(selectedDate.time)
         //then show the user what they have selected
         binding.label4.text =
             SimpleDateFormat("dd MMM yyyy", Locale.getDefault()).format(selectedDate.time)
@@ -82,9 +80,9 @@ class CompleteProfileFragment : BaseDialogFragment<ActivityCompleteProfileMainPo
 
     private fun onCountrySelected(option: SelectableOption?) {
         //first save the value
-        activityData.profile.placeholder = option?.value as Gender?
+        activityData.style.placeholder = option?.value as Gender?
         //then show the user what they have selected
-        binding.label10.text = activityData.profile.placeholder?.getTitle(requireContext())
+        binding.label10.text = activityData.style.placeholder?.getTitle(requireContext())
     }
 
     private fun buildTermsText(): CharSequence {
@@ -93,8 +91,8 @@ class CompleteProfileFragment : BaseDialogFragment<ActivityCompleteProfileMainPo
         if (null == activity) {
             return ""
         }
-        return TextHelper.format(
-            getString(StringResources.completeProfileTerms),
+        return TextHelper.formatLocale(
+            getString(R.string.complete_profile_terms),
             TextHelper.activityName(requireActivity())
         )
     }
@@ -116,34 +114,34 @@ class CompleteProfileFragment : BaseDialogFragment<ActivityCompleteProfileMainPo
         //we should consider form "clean" at this point
         setModified(false)
 
-        KeyboardUtils.hideKeyboard(binding.continueButton)
+        KeyboardUtils.hideKeyboard(binding.submitButton)
         // The button stays disabled until a result command re-enables it, which blocks repeated
         // submits.
-        binding.continueButton.disableView()
-        activityData.sendCommand(StepEvent(17))
+        binding.submitButton.disableView()
+        activityData.postEvent(StepEvent(17))
         //wait for result
-        activityData.commands.observe(this) { onButtonCommand(it) }
+        activityData.events.observe(this) { onButtonCommand(it) }
     }
 
     private fun onActionClick(v: View) {
-        activityData.sendCommand(StepEvent(2))
+        activityData.postEvent(StepEvent(2))
     }
 
     private fun onAddressClick(v: View) {
-        activityData.sendCommand(StepEvent(12, v))
+        activityData.postEvent(StepEvent(12, v))
     }
 
     private fun onFocusChanged(v: View, hasFocus: Boolean) {
         if (hasFocus) {
-            activityData.sendCommand(StepEvent(12, v))
+            activityData.postEvent(StepEvent(12, v))
         }
     }
 
     private fun onActivityCommand(it: StepEvent) {
         when (it.type) {
             3 -> {
-                if (activityData.profile.badge.isNullOrEmpty().not()) {
-                    binding.label14.text = activityData.profile.badge
+                if (activityData.style.badge.isNullOrEmpty().not()) {
+                    binding.label14.text = activityData.style.badge
                     clearError(binding.label15)
                 } else {
                     binding.label14.text = ""
@@ -151,7 +149,7 @@ class CompleteProfileFragment : BaseDialogFragment<ActivityCompleteProfileMainPo
 
                 // A profile tooltip overrides the app language. The places manager is only updated
                 // when the language actually changes.
-                val placesLang = activityData.profile.tooltip ?: LocaleHelper.getSupportedLanguage()
+                val placesLang = activityData.style.tooltip ?: LocaleHelper.getSupportedLanguage()
                 if (placesLanguage != placesLang) {
                     placesLanguage = placesLang
                     placesManager.setLanguage(placesLanguage)
@@ -173,12 +171,12 @@ class CompleteProfileFragment : BaseDialogFragment<ActivityCompleteProfileMainPo
     private fun onButtonCommand(it: StepEvent) {
         when (it.type) {
             // Type 6 shows progress and disables the button. Types 7 and 18 restore it, and 18
-            // also finishes the view setup.
+            // also closes the dialog.
             6 -> {
-                binding.continueButton.let {
-                    ButtonStyler.showProgress(
+                binding.submitButton.let {
+                    ButtonStyler.setLoading(
                         it,
-                        ButtonStyler.createProgressDrawable(
+                        ButtonStyler.loadingColor(
                             it.context,
                             it.textColors.defaultColor
                         )
@@ -188,7 +186,7 @@ class CompleteProfileFragment : BaseDialogFragment<ActivityCompleteProfileMainPo
             }
 
             7 -> {
-                binding.continueButton.apply {
+                binding.submitButton.apply {
                     (icon as? Animatable)?.stop()
                     icon = null
                     isEnabled = true
@@ -196,11 +194,11 @@ class CompleteProfileFragment : BaseDialogFragment<ActivityCompleteProfileMainPo
             }
 
             18 -> {
-                binding.continueButton.apply {
+                binding.submitButton.apply {
                     (icon as? Animatable)?.stop()
                     icon = null
                     isEnabled = true
-                    onViewReady2Done()
+                    dismiss()
                 }
             }
         }
@@ -213,7 +211,7 @@ class CompleteProfileFragment : BaseDialogFragment<ActivityCompleteProfileMainPo
     override fun initViews() {
         //attaches places autocomplete
         placesManager = PlacesManager(
-            requireContext(), activityData.profile.iconRes, placesLanguage, binding.address, "",
+            requireContext(), activityData.style.labelTextRes, placesLanguage, binding.usernameField, "",
             object : PlacesManager.Listener {
                 override fun onPlaceSelected(place: PlaceItem?) {
                     showPlace(place)
@@ -221,37 +219,37 @@ class CompleteProfileFragment : BaseDialogFragment<ActivityCompleteProfileMainPo
             })
         placesManager.attach()
         //attach the clear icon to the address field
-        DrawableEditText.DrawableEditTextBuilder(binding.address)
-            .setClearIconRes(DrawableResources.clearIcon)
-            .tintIcons(ColorResources.iconTint)
+        DrawableEditText.DrawableEditTextBuilder(binding.usernameField)
+            .setClearIconRes(R.drawable.ic_clear)
+            .tintIcons(R.color.hint_text)
             .setListener(object : DrawableEditText.DrawableEditTextListener {
                 override fun onIconClicked() {
                     // Clearing the icon empties all address fields through showPlace(null).
-                    AppUtils.hideSoftInput(activity, binding.address)
+                    AppUtils.hideSoftInput(activity, binding.usernameField)
                     showPlace(null)
                 }
             })
             .build()
 
-        clearErrorOnInput(binding.streetHouse, binding.label2)
+        clearErrorOnInput(binding.editText4, binding.label2)
         clearErrorOnInput(binding.editText5, binding.label16)
 
         //hide views we don't need
-        if (activityData.profile.title.isNullOrEmpty().not()) {
-            setAllGone(binding.firstName, binding.divider5)
+        if (activityData.style.title.isNullOrEmpty().not()) {
+            setAllGone(binding.editText2, binding.divider5)
         } else {
-            binding.firstName.markRequiredIf(true)
-            binding.firstName.attachInputListener()
+            markRequiredIf(binding.editText2, true)
+            attachInputListener(binding.editText2)
             binding.label9.setVisible()
 
-            clearErrorOnInput(binding.firstName, binding.label9)
+            clearErrorOnInput(binding.editText2, binding.label9)
         }
 
-        if (activityData.profile.subtitle.isNullOrEmpty().not()) {
+        if (activityData.style.subtitle.isNullOrEmpty().not()) {
             setAllGone(binding.editText3, binding.divider7)
         } else {
-            binding.editText3.markRequiredIf(true)
-            binding.firstName.attachInputListener()
+            markRequiredIf(binding.editText3, true)
+            attachInputListener(binding.editText2)
             binding.label12.setVisible()
 
             val errorView = binding.label12
@@ -259,8 +257,8 @@ class CompleteProfileFragment : BaseDialogFragment<ActivityCompleteProfileMainPo
         }
 
         // A zero timestamp counts as no date, the same as null.
-        if (activityData.profile.date == null || activityData.profile.date?.timeInMillis == 0L) {
-            binding.label4.markRequiredIf(true)
+        if (activityData.style.date == null || activityData.style.date?.timeInMillis == 0L) {
+            markRequiredIf(binding.label4, true)
             val errorView = binding.label5
             clearErrorOnInput(binding.label4, errorView)
             errorView.setVisible()
@@ -269,8 +267,8 @@ class CompleteProfileFragment : BaseDialogFragment<ActivityCompleteProfileMainPo
             setAllGone(binding.label4, binding.divider7)
         }
 
-        if (activityData.profile.placeholder == null) {
-            binding.label10.markRequiredIf(true)
+        if (activityData.style.placeholder == null) {
+            markRequiredIf(binding.label10, true)
             clearErrorOnInput(binding.label10, binding.label11)
             binding.label10.setOnClickListener { onCountryClick(it) }
             binding.label11.setVisible()
@@ -280,30 +278,30 @@ class CompleteProfileFragment : BaseDialogFragment<ActivityCompleteProfileMainPo
 
         // Each optional field is required only when its flag is set: focusable for editText1,
         // clickable for street, expanded for editText5, pressed for label7, loading for label14.
-        binding.editText1.markRequiredIf(activityData.profile.focusable)
-        binding.streetHouse.markRequiredIf(activityData.profile.clickable)
-        binding.streetHouse.attachInputListener()
+        markRequiredIf(binding.editText1, activityData.style.focusable)
+        markRequiredIf(binding.editText4, activityData.style.clickable)
+        attachInputListener(binding.editText4)
 
-        binding.editText5.markRequiredIf(activityData.profile.expanded)
-        binding.label7.markRequiredIf(activityData.profile.pressed)
+        markRequiredIf(binding.editText5, activityData.style.expanded)
+        markRequiredIf(binding.label7, activityData.style.pressed)
 
-        binding.label14.markRequiredIf(activityData.profile.loading)
+        markRequiredIf(binding.label14, activityData.style.loading)
 
         binding.label14.setOnClickListener { onActionClick(it) }
 
-        binding.continueButton.setOnClickListener { onContinueClick(it) }
+        binding.submitButton.setOnClickListener { onContinueClick(it) }
 
         binding.label7.onFocusChangeListener =
             View.OnFocusChangeListener { v, hasFocus -> onFocusChanged(v, hasFocus) }
         binding.label7.setOnClickListener { onAddressClick(it) }
         //set the badge hint
-        if (activityData.profile.contentDescription.isNullOrEmpty()
+        if (activityData.style.contentDescription.isNullOrEmpty()
                 .not()
         ) {
-            binding.label14.hint = activityData.profile.contentDescription
+            binding.label14.hint = activityData.style.contentDescription
         }
 
-        activityData.commands.observe(this@CompleteProfileFragment) {
+        activityData.events.observe(this@CompleteProfileFragment) {
             onActivityCommand(it)
         }
 
@@ -316,12 +314,12 @@ class CompleteProfileFragment : BaseDialogFragment<ActivityCompleteProfileMainPo
      * customer is touched only when all pass.
      */
     fun validateForm(focusFirst: Boolean): Boolean {
-        val b = activityData.profile
+        val b = activityData.style
         //1st update the data model then validate
         b.secondaryText = binding.editText5.getTrimmedText()
         b.footer = binding.editText1.getTrimmedText()
-        b.primaryText = binding.streetHouse.getTrimmedText()
-        b.title = binding.firstName.getTrimmedText()
+        b.primaryText = binding.editText4.getTrimmedText()
+        b.title = binding.editText2.getTrimmedText()
         b.subtitle = binding.editText3.getTrimmedText()
         b.selected = binding.acceptCheckBox.isChecked
         //extract country from tag
@@ -405,9 +403,9 @@ class CompleteProfileFragment : BaseDialogFragment<ActivityCompleteProfileMainPo
     private fun onCountryChanged(b: StepStyle, name: String) {
         // An empty looked-up name falls back to the stored caption.
         if (name.isEmpty()) {
-            binding.label7.setTextIfNotNull(b.caption)
+            setTextIfNotNull(binding.label7, b.caption)
         } else {
-            binding.label7.setTextIfNotNull(name)
+            setTextIfNotNull(binding.label7, name)
         }
     }
 
@@ -417,12 +415,12 @@ class CompleteProfileFragment : BaseDialogFragment<ActivityCompleteProfileMainPo
      * @param place the selected place; null clears the address fields
      */
     private fun showPlace(place: PlaceItem?) {
-        val b = activityData.profile
+        val b = activityData.style
 
         // A null place empties the views, the tag and the model together, so the next validation
         // sees the address as missing.
         if (place == null) {
-            binding.streetHouse.setText("")
+            binding.editText4.setText("")
             binding.editText5.setText("")
             binding.editText1.setText("")
             binding.label7.text = ""
@@ -434,7 +432,7 @@ class CompleteProfileFragment : BaseDialogFragment<ActivityCompleteProfileMainPo
             return
         }
 
-        binding.streetHouse.setText(place.streetAddress)
+        binding.editText4.setText(place.streetAddress)
         binding.editText5.setText(place.postalCode)
         binding.editText1.setText(place.city)
         // The code is lowercased, e.g. "DE" becomes "de", and stored both in the tag and in
@@ -456,13 +454,13 @@ class CompleteProfileFragment : BaseDialogFragment<ActivityCompleteProfileMainPo
     }
 
     override fun onViewReady2() {
-        val b = activityData.profile
-        binding.streetHouse.setTextIfNotNull(b.primaryText)
-        binding.editText5.setTextIfNotNull(b.secondaryText)
-        binding.editText1.setTextIfNotNull(b.footer)
-        binding.firstName.setTextIfNotNull(b.title)
-        binding.editText3.setTextIfNotNull(b.subtitle)
-        binding.label10.setTextIfNotNull(b.placeholder?.getTitle(requireContext()))
+        val b = activityData.style
+        setTextIfNotNull(binding.editText4, b.primaryText)
+        setTextIfNotNull(binding.editText5, b.secondaryText)
+        setTextIfNotNull(binding.editText1, b.footer)
+        setTextIfNotNull(binding.editText2, b.title)
+        setTextIfNotNull(binding.editText3, b.subtitle)
+        setTextIfNotNull(binding.label10, b.placeholder?.getTitle(requireContext()))
         binding.acceptCheckBox.isChecked = b.selected
 
         b.extra.getCountryName(b.caption, placesManager.placesClient) { name ->
@@ -470,23 +468,23 @@ class CompleteProfileFragment : BaseDialogFragment<ActivityCompleteProfileMainPo
         }
         // The tag is set from caption at once, whatever the name lookup returns later.
         binding.label7.tag = b.caption
-        binding.label14.setTextIfNotNull(b.badge)
+        setTextIfNotNull(binding.label14, b.badge)
     }
 
     override fun onViewReady() {
         ViewTints.setTintStates(
             0,
-            getPrimaryColorStateList(),
-            activityData.profile.labelTint,
-            binding.continueButton
+            primaryColorStateList,
+            activityData.style.labelTint,
+            binding.submitButton
         )
-        ViewTints.setBackgroundTintList2(getPrimaryColorStateList(), binding.divider1)
-        val tints = getPrimaryColorStateList()
+        ViewTints.setBackgroundTintList2(primaryColorStateList, binding.divider1)
+        val tints = primaryColorStateList
         // The stroke is 1.5 dp converted to pixels, for example 3 px at density 2.
         ViewTints.setStrokeList(
             tints,
             ContextDimensions.dpToPxFloatFragment(this, 1.5f),
-            binding.streetHouse,
+            binding.editText4,
             binding.editText5,
             binding.editText1,
             binding.label7,
@@ -501,7 +499,7 @@ class CompleteProfileFragment : BaseDialogFragment<ActivityCompleteProfileMainPo
                     intArrayOf(android.R.attr.state_checked), intArrayOf()
                 ),
                 intArrayOf(
-                    activityData.profile.checkedColor,
+                    activityData.style.checkedColor,
                     Color.BLACK
                 )
             )

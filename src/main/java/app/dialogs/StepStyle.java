@@ -65,6 +65,17 @@ public class StepStyle {
     public Bitmap bitmap;
     public boolean loading;
     public Customer model;
+    // The member's entries as the profile steps read and write them: first name, name, e-mail,
+    // phone, description, the studio's title and language.
+    public String primaryText;
+    public String secondaryText;
+    public String footer;
+    public String caption;
+    public String detail;
+    public String badge;
+    public String tooltip;
+    public boolean expanded;
+    public boolean dismissable;
 
     public StepStyle(int iconColor, int checkedColor, int uncheckedColor, int accentColor, int disabledColor, int labelTextRes, int rows, ColorStateList labelTint, ColorStateList strokeTint, ColorStateList rippleTint, ColorStateList backgroundTint, Drawable icon, CharSequence label, ImageRequester listener) {
         this.labelTextRes = labelTextRes;

@@ -6,7 +6,6 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.fragment.app.FragmentManager
 import app.util.disableView
-import app.util.runSafely
 import app.util.setGone
 import app.util.setVisible
 import app.util.withArguments
@@ -20,19 +19,19 @@ class WebPageDialog : BaseDialogFragment<ActivityCompleteProfileCreditCardIntroP
     private lateinit var mUrl: String
 
     private fun setupWebView() {
-        viewBinding.webView.webViewClient = object : WebViewClient() {
+        binding.webView.webViewClient = object : WebViewClient() {
             // Both callbacks hide the progress bar, so it goes away as soon as the first content
             // is drawn; the later call has no further effect.
             override fun onPageCommitVisible(view: WebView?, url: String?) {
-                viewBinding.progressBar.setGone()
+                binding.progressBar.setGone()
             }
 
             override fun onPageFinished(view: WebView?, url: String?) {
-                viewBinding.progressBar.setGone()
+                binding.progressBar.setGone()
             }
         }
 
-        with(viewBinding.webView.settings) {
+        with(binding.webView.settings) {
             mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
             mediaPlaybackRequiresUserGesture = false
             javaScriptEnabled = true
@@ -42,21 +41,21 @@ class WebPageDialog : BaseDialogFragment<ActivityCompleteProfileCreditCardIntroP
 
         // Page scripts can dismiss the dialog by calling closeIframe, which goes through the same
         // close path as the secondary button.
-        val bridge = WebEventBridge(viewBinding.webView, object : WebEventBridge.BridgeHandler {
+        val bridge = WebEventBridge(binding.webView, object : WebEventBridge.BridgeHandler {
             override fun closeIframe() {
                 closeDialog()
             }
         })
         // Scripts on the loaded page reach the bridge through the "ZFNMobile" object
-        viewBinding.webView.addJavascriptInterface(bridge, "ZFNMobile")
+        binding.webView.addJavascriptInterface(bridge, "ZFNMobile")
     }
 
     private fun closeDialog() {
-        runSafely { performClose() }
+        runCatching { performClose() }
     }
 
     private fun stopLoading() {
-        viewBinding.webView.stopLoading()
+        binding.webView.stopLoading()
     }
 
     /**
@@ -64,51 +63,50 @@ class WebPageDialog : BaseDialogFragment<ActivityCompleteProfileCreditCardIntroP
      * view.
      */
     private fun loadPage() {
-        viewBinding.webView.setVisible()
-        viewBinding.progressBar.setVisible()
-        viewBinding.priceText.setVisible()
+        binding.webView.setVisible()
+        binding.progressBar.setVisible()
+        binding.priceText.setVisible()
 
-        viewBinding.primaryButton.setGone()
-        viewBinding.titleText.setGone()
+        binding.primaryButton.setGone()
+        binding.titleText.setGone()
 
-        viewBinding.webView.loadUrl(mUrl)
+        binding.webView.loadUrl(mUrl)
     }
 
     override fun onViewReady() {
         ViewTints.setTintStates(
             0,
-            basicColorStateList,
-            activityData.styledColor.tint,
-            viewBinding.secondaryButton
+            primaryColorStateList,
+            activityData.style.labelTint,
+            binding.secondaryButton
         )
     }
 
     override fun readArguments(args: Bundle) {
-        // A missing URL is handled like an empty one: r0() runs and nothing is loaded.
+        // A missing URL is handled like an empty one: the dialog closes and nothing is loaded.
         mUrl = args.getString("EXTRA_URL") ?: ""
         if (mUrl.isEmpty()) {
-            r0()
+            dismiss()
         }
     }
 
     override fun initViews() {
-        viewBinding.secondaryButton.setOnClickListener { closeDialog() }
-        viewBinding.primaryButton.setOnClickListener { loadPage() }
+        binding.secondaryButton.setOnClickListener { closeDialog() }
+        binding.primaryButton.setOnClickListener { loadPage() }
         setupWebView()
     }
 
-    override val requestCode: Int
-        get() = 24
+    override fun getRequestCode(): Int = 24
 
     /**
      * The secondary button is disabled first so repeated taps while closing can't trigger another
      * close.
      */
     private fun performClose() {
-        viewBinding.secondaryButton.disableView()
-        n1(false)
+        binding.secondaryButton.disableView()
+        isCancelable = false
         stopLoading()
-        r0()
+        dismiss()
     }
 
     companion object {
@@ -118,7 +116,7 @@ class WebPageDialog : BaseDialogFragment<ActivityCompleteProfileCreditCardIntroP
             val dialog = WebPageDialog()
             // The key must match the one readArguments reads.
             dialog.withArguments("EXTRA_URL" to url)
-            dialog.I0(fm, WebPageDialog::class.java.simpleName)
+            dialog.show(fm, WebPageDialog::class.java.simpleName)
         }
     }
 }

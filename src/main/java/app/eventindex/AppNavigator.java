@@ -40,7 +40,7 @@ import app.notifications.NotificationPayload;
 import app.callback.ResultHandler;
 import app.callback.UserSettings2;
 
-import app.jobs.JobManager;
+import com.birbit.android.jobqueue.JobManager;
 
 import app.feed.ImageUtils;
 import app.feed.ServiceUrls;

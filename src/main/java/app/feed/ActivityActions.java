@@ -38,7 +38,7 @@ public class ActivityActions {
     * Opens comments 
     */
     public void openComments(Activity activity, String activityId) {
-        CommentsActivity.start(activity, activityId, ContentType.ACTIVITY);
+        CommentsActivity.launch(activity, activityId, ContentType.ACTIVITY);
     }
 
     /**

@@ -6,11 +6,11 @@ import com.google.android.gms.maps.model.LatLngBounds;
 
 import java.util.HashMap;
 
-import cc.CameraMove;
-import cc.CameraMoves;
-import cc.MapHandle;
-import ec.ViewRegion;
-import pf.GeoMath;
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.VisibleRegion;
+import com.google.maps.android.SphericalUtil;
 
 /**
  * Moves the map camera and keeps known country bounds.
@@ -35,8 +35,8 @@ public class CameraHelper {
         BOUNDS_BY_COUNTRY.put("se", new LatLngBounds(new LatLng(55.361737, 11.02736), new LatLng(69.10624, 23.90337)));
     }
 
-    private MapHandle map;
-    private CameraMove lastCamera;
+    private GoogleMap map;
+    private CameraUpdate lastCamera;
     public boolean enabled = true;
 
     public static class CameraInfo {
@@ -44,23 +44,23 @@ public class CameraHelper {
         public double distanceKm;
     }
 
-    public CameraHelper(MapHandle map) {
+    public CameraHelper(GoogleMap map) {
         this.map = map;
     }
 
     public CameraInfo toCameraInfo(CameraPosition camera) {
-        ViewRegion projection = map.getProjection().getVisibleRegion();
+        VisibleRegion projection = map.getProjection().getVisibleRegion();
         CameraInfo res = new CameraInfo();
         res.position = camera.target;
-        res.distanceKm = GeoMath.distanceBetween(projection.corner, res.position) / 1000;
+        res.distanceKm = SphericalUtil.computeDistanceBetween(projection.farLeft, res.position) / 1000;
         return res;
     }
 
-    public void moveCamera(CameraMove camera) {
+    public void moveCamera(CameraUpdate camera) {
         moveCameraTo(camera, false);
     }
 
-    public void moveCameraTo(CameraMove camera, boolean animate) {
+    public void moveCameraTo(CameraUpdate camera, boolean animate) {
         if (enabled && camera != null && map != null) {
             if (camera.equals(lastCamera)) {
                 return;
@@ -80,20 +80,20 @@ public class CameraHelper {
     }
 
     public void centerOn(LatLng on) {
-        moveCamera(CameraMoves.toPosition(on, 15));
+        moveCamera(CameraUpdateFactory.newLatLngZoom(on, 15));
     }
 
     public void zoomTo(LatLng where, float zoom, boolean animate) {
-        moveCameraTo(CameraMoves.toPosition(where, zoom), animate);
+        moveCameraTo(CameraUpdateFactory.newLatLngZoom(where, zoom), animate);
     }
 
     public void fitBounds(LatLngBounds bounds) {
-        moveCamera(CameraMoves.toBounds(bounds, 0));
+        moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, 0));
     }
 
     public void fitBoundsWithPadding(LatLngBounds latLngBounds, int padding) {
         enabled = true;
-        moveCamera(CameraMoves.toBounds(latLngBounds, padding));
+        moveCamera(CameraUpdateFactory.newLatLngBounds(latLngBounds, padding));
     }
 
     /**
@@ -106,8 +106,8 @@ public class CameraHelper {
         final double factor = Math.sqrt(2.0d);
         final double diff = meters * factor;
         LatLngBounds bounds = new LatLngBounds.Builder()
-                .include(GeoMath.offset(latLng, diff, 45.0d))
-                .include(GeoMath.offset(latLng, diff, 225.0d))
+                .include(SphericalUtil.computeOffset(latLng, diff, 45.0d))
+                .include(SphericalUtil.computeOffset(latLng, diff, 225.0d))
                 .build();
         return bounds;
     }

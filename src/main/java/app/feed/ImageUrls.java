@@ -3,6 +3,7 @@ package app.feed;
 import de.lorletec.api.modelnoproguard.base.MediaSimple;
 import de.lorletec.core.model.media.Media;
 import de.lorletec.core.model.media.MediaContainer;
+import de.lorletec.core.model.useractivity.UserActivity;
 import de.lorletec.model.common.Image;
 
 import app.util2.CdnUrlBuilder;
@@ -39,6 +40,16 @@ public class ImageUrls {
     public static String normalizeUrl(String url) {
         if (EmptyChecks.isEmptyString(url)) return null;
         return url.startsWith("//") ? "https:" + url : url;
+    }
+
+    /** YouTube's own still of a video, by its id. */
+    public static String getYoutubeThumbnailUrl(String youtubeId) {
+        return "https://img.youtube.com/vi/" + youtubeId + "/hqdefault.jpg";
+    }
+
+    /** Plays a YouTube video, by its id, in the app's YouTube screen. */
+    public static void openYoutube(String youtubeId, android.content.Context context) {
+        de.lorletec.ui.view.YouTubeActivity.start(context, youtubeId);
     }
 
     /** The source url of a media item that has no cloudinary id. */
@@ -269,6 +280,12 @@ public class ImageUrls {
         return c == null ? null : c.getThumbOrOtherMedia();
     }
 
+    /** The media a notification shows: the activity's own image, else the first of the container's. */
+    public static Media findMedia(UserActivity activity, MediaContainer c) {
+        Media own = activity == null ? null : image(activity.media);
+        return own != null ? own : image(c);
+    }
+
     private static Media header(MediaContainer c) {
         return c == null ? null : c.getHeaderOrThumbMedia();
     }
@@ -340,6 +357,21 @@ public class ImageUrls {
     }
     //</editor-fold>
 
+    //<editor-fold desc="User activities">
+
+    /** The media an activity shows: its photo, else its video, else any other of its media. */
+    public static Media getMediaFromActivity(UserActivity activity) {
+        MediaContainer c = activity == null ? null : activity.getMedia();
+        if (c == null) return null;
+        return c.getPhotoOrVideo() != null ? c.getPhotoOrVideo() : c.getThumbOrOtherMedia();
+    }
+
+    /** The full image of an activity's media (a video's first frame). */
+    public static String buildActivityImageUrl(UserActivity activity) {
+        return still(getMediaFromActivity(activity), null);
+    }
+    //</editor-fold>
+
     //<editor-fold desc="Avatars">
 
     /** A side of 0 or less takes the avatar box of Media. */
@@ -401,6 +433,26 @@ public class ImageUrls {
                 || shown.isLiked != returned.isLiked || shown.isRated != returned.isRated
                 || shown.isShared != returned.isShared
                 || !EmptyChecks.isEmptyString(returned.description) && !returned.description.equals(shown.description);
+    }
+
+    /**
+     * Whether an image returned from a gallery screen carries other social data than the activity
+     * shown for it: the counts and the user's own like, rating and share.
+     */
+    public static boolean needsActivityUpdate(UserActivity shown, Image returned) {
+        return shown.likeCount != returned.likeCount || shown.commentCount != returned.commentCount
+                || shown.shareCount != returned.shareCount || shown.isLiked != returned.isLiked
+                || shown.isRated != returned.isRated || shown.isShared != returned.isShared;
+    }
+
+    /** Copies what needsActivityUpdate compares onto the activity shown. */
+    public static void applyActivityUpdate(UserActivity shown, Image returned) {
+        shown.likeCount = returned.likeCount;
+        shown.commentCount = returned.commentCount;
+        shown.shareCount = returned.shareCount;
+        shown.isLiked = returned.isLiked;
+        shown.isRated = returned.isRated;
+        shown.isShared = returned.isShared;
     }
 
     /** Copies what needsImageUpdate compares onto the image shown. */

@@ -53,7 +53,7 @@ import app.callback.ViewStyler;
 import app.callback.ThemeStyle;
 import app.util2.AppUtils;
 import app.util2.EmptyChecks;
-import files.FileUtils;
+import app.io.FileUtils;
 import logging.Logger2;
 import media.MediaItem;
 import layout.Dimensions;
@@ -74,6 +74,20 @@ public class ImageUtils {
 
     public static void startPicker(Fragment fragment, BaseImageUploadDialogFragment.MediaUploadParams params) {
         ImagePicker.withFragment(fragment)
+            .theme(R.style.ImagePickerTheme)
+            .includeImages(params.showImages)
+            .includeVideo(params.showVideo)
+            .multipleMode(params.allowMultipleItems)
+            .primaryColor(params.primaryColor)
+            .accentColor(params.accentColor)
+            .start();
+    }
+
+    /**
+     * The picker for an activity; the result comes back to its onActivityResult.
+     */
+    public static void openPicker(android.app.Activity activity, BaseImageUploadDialogFragment.MediaUploadParams params) {
+        ImagePicker.withActivity(activity)
             .theme(R.style.ImagePickerTheme)
             .includeImages(params.showImages)
             .includeVideo(params.showVideo)
@@ -276,7 +290,7 @@ public class ImageUtils {
 
     public static File prepareUploadFile(Context ctx, UploadServiceParams params) throws PictureSizeException {
         if (params.validateMinImageSize && params.width > 0 && params.height > 0) {
-            Logger2.log("Uploaded image height " + params.height + " image width " + params.width);
+            Logger2.info("Uploaded image height " + params.height + " image width " + params.width);
             if (params.height < 500 || params.width < 500) {
                 throw new PictureSizeException(ctx, 500);
             }
@@ -306,7 +320,7 @@ public class ImageUtils {
             // This is checked again because decodeForUpload may have just filled width and height
             // when they were 0 on entry.
             if (params.validateMinImageSize) {
-                Logger2.log("Uploaded image height " + params.height + " image width " + params.width);
+                Logger2.info("Uploaded image height " + params.height + " image width " + params.width);
                 if (params.height < 500 || params.width < 500) {
                     throw new PictureSizeException(ctx, 500);
                 }
@@ -396,7 +410,7 @@ public class ImageUtils {
                 is = FileUtils.openInputStream(ctx, uri);
                 return BitmapFactory.decodeStream(is, null, opt);
             } catch (IOException e) {
-                Logger2.errorWithTag(e, "DBG.ImageUtils.getBitmap");
+                Logger2.logError(e, "DBG.ImageUtils.getBitmap");
             } finally {
                 FileUtils.closeQuietly(is);
             }

@@ -29,8 +29,20 @@ public class ListLoadAdapter<T, VH extends RecyclerAdapterHelper.BaseViewHolder>
         super(recyclerView, adapter, fixedSizeItem, firstOnly);
     }
 
-    public ListLoadAdapter(RecyclerView recyclerView, RecyclerAdapterHelper.BaseQuickAdapter<T, VH> adapter, boolean fixedSizeItem, boolean firstOnly, RecyclerView.q_2 scrollListener) {
+    public ListLoadAdapter(RecyclerView recyclerView, RecyclerAdapterHelper.BaseQuickAdapter<T, VH> adapter, boolean fixedSizeItem, boolean firstOnly, RecyclerView.LayoutManager scrollListener) {
         super(recyclerView, adapter, fixedSizeItem, firstOnly, scrollListener);
+    }
+
+    /**
+     * Takes page as the page that is loaded next. A page after the first is refused (false, so
+     * nothing is requested) once the last result was not a full page.
+     */
+    public boolean updatePage(int page) {
+        if (page > 1 && !hasMore) {
+            return false;
+        }
+        pageIndex = page;
+        return true;
     }
 
     /**

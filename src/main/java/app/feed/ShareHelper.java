@@ -18,8 +18,8 @@ import androidx.fragment.app.Fragment;
 import app.callback.AppConfig;
 import app.callback.UserSettings2;
 import app.eventindex.BooleanConstants;
-import app.files.FileUtils;
-import app.logging.Logger2;
+import app.io.FileUtils;
+import logging.Logger2;
 import app.nav.PreferenceStore;
 import org.parceler.Parcels;
 import app.util2.AppUtils;
@@ -296,7 +296,7 @@ public class ShareHelper {
             final Context appContext = context;
             final String finalImageUrl = url;
             final Intent finalShareIntent = shareIntent;
-            Glide.with(context).downloadOnly().load(url).into(new ImageLoadListener<File>() {
+            Glide.with(context).downloadOnly().load(url).listener(new ImageLoadListener<File>() {
                 @Override public boolean handleResult(File glideFile, Object arg1) {
                     File imageFile = glideFile;
                     // When the file is missing or can't be prepared, the share still starts as
@@ -316,7 +316,7 @@ public class ShareHelper {
                     startShare(activity, fragment, includeWoym, finalShareIntent, subject, body, link, finalImageUrl, objectToShare, woym, activityId, shareActivityType, event_id, event_occurrence_id);
                     return super.handleResult(imageFile, arg1);
                 }
-            }).b1();
+            }).submit();
         } else {
             // With no image the chooser starts at once.
             startChooser(activity, fragment, includeWoym, shareIntent, subject, body, link, url, objectToShare, woym, activityId, shareActivityType, event_id, event_occurrence_id);

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import app.eventindex.BooleanConstants;
 import app.di.Injector;
 import app.nav.PreferenceStore;
+import app.payload.SortOption;
 import app.request.ProfilePoiListRequest;
 
 import de.lorletec.BaseApp;
@@ -133,15 +134,15 @@ public class PoiTitleAdapter extends BaseAdapter implements Filterable {
                 // matches, sorted by title.
                 if (constraint != null) {
                     // the event will be handled at the onGetPoiTitlesListEvent method
-                    searchService.a(SearchPoiTitlesJob.newParams(requestId)
-                            .query(constraint.toString())
-                            .searchIn("title")
-                            .limit(10)
-                            .page(1)
-                            .sortBy("title")
-                            .userId(userId)
-                            .build()
-                            .toJob());
+                    SearchPoiTitlesJob.SearchPoiTitlesJobParams params = SearchPoiTitlesJob.newParams(requestId);
+                    params.userId = userId;
+                    searchService.addJobInBackground(params
+                            .setQuery(constraint.toString())
+                            .setPushKey("title")
+                            .setLimit(10)
+                            .setPage(1)
+                            .setQueryFrom(SortOption.TITLE)
+                            .build());
                 }
 
                 // the publishResults method will not take care of the result display on the list,

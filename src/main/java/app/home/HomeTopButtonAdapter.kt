@@ -30,7 +30,7 @@ class HomeTopButtonAdapter(
     private val mDefaultList: ArrayList<TabItem>,
     val isNewStyle: Boolean,
     layoutRes: Int
-) : RecyclerAdapterHelper.BaseItemAdapter<TabItem, HomeTopButtonAdapter.ButtonViewHolder>(layoutRes) {
+) : RecyclerAdapterHelper.BaseQuickAdapter<TabItem, HomeTopButtonAdapter.ButtonViewHolder>(layoutRes) {
 
     /**
      * Filled once by the first holder created and shared by all holders; the key is the item
@@ -49,9 +49,9 @@ class HomeTopButtonAdapter(
     private val iconColorChecked = ColorStateList.valueOf(checkedColor)
 
     init {
-        // Copies only the list, not the TabItem objects, so visibility changes made through mItems
+        // Copies only the list, not the TabItem objects, so visibility changes made through items
         // also show in mDefaultList, which refreshItems rebuilds from.
-        mItems = mDefaultList.toMutableList()
+        items = mDefaultList.toMutableList()
     }
 
 
@@ -78,7 +78,7 @@ class HomeTopButtonAdapter(
 
     inner class ButtonViewHolder(itemView: View) : RecyclerAdapterHelper.GenericViewHolder<TabItem>(itemView) {
 
-        private val button: MaterialButton = itemView.findViewById(R.id.button)
+        private val button: MaterialButton = itemView.findViewById(R.id.button)!!
         /**
          * Nullable because only some layouts contain these views.
          */
@@ -206,7 +206,7 @@ class HomeTopButtonAdapter(
     }
 
     /**
-     * Finds the first item in mItems with iconRes == specified iconRes
+     * Finds the first item in items with iconRes == specified iconRes
      * and changes and refreshes it; an item that is no longer visible gets removed.
      *
      * @param iconRes resource of item
@@ -222,7 +222,7 @@ class HomeTopButtonAdapter(
                            badgeCount: Int, dotCount: Int,
                            notify: Boolean, labelRes: Int?) : Boolean {
 
-        for ((index, it) in mItems.withIndex()) {
+        for ((index, it) in items.withIndex()) {
             if (it.iconRes == iconRes) {
 
                 // A labelRes mismatch keeps searching, so a later item with the same iconRes can
@@ -240,7 +240,7 @@ class HomeTopButtonAdapter(
                 // over the shortened list. The false flag stays on the shared object, so a rebuild
                 // in refreshItems skips the item.
                 if (!it.isVisible) {
-                    mItems.removeAt(index)
+                    items.removeAt(index)
                     if (notify) {
                         notifyItemRemoved(index)
                     }
@@ -313,7 +313,7 @@ class HomeTopButtonAdapter(
                 }
 
                 // now replace all items with the new list
-                mItems = newItems
+                items = newItems
                 // The list was replaced wholesale, so per-item notifications would be meaningless.
                 // Title and counts are applied silently, and labelOnly only decides the full
                 // refresh below.

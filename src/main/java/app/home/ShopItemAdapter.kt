@@ -22,7 +22,7 @@ class ShopItemAdapter(
     context: Context,
     settings: UserSettings2,
     private val compact: Boolean
-) : RecyclerAdapterHelper.BaseItemAdapter<ShopProduct, ShopItemAdapter.ShopItemViewHolder>(
+) : RecyclerAdapterHelper.BaseQuickAdapter<ShopProduct, ShopItemAdapter.ShopItemViewHolder>(
     R.layout.view_shop_item
 ) {
     private val brandEnabled = AllowedPackages.isAllowedPackage("aifitness")
@@ -46,10 +46,10 @@ class ShopItemAdapter(
     }
 
     inner class ShopItemViewHolder @Keep constructor(itemView: View) : RecyclerAdapterHelper.GenericViewHolder<ShopProduct>(itemView) {
-        private val imageView: ImageView = itemView.findViewById(R.id.image)
-        private val titleView: TextView = itemView.findViewById(R.id.title)
-        private val priceView: TextView = itemView.findViewById(R.id.price)
-        private val discountView: TextView = itemView.findViewById(R.id.discount)
+        private val imageView: ImageView = itemView.findViewById(R.id.image)!!
+        private val titleView: TextView = itemView.findViewById(R.id.title)!!
+        private val priceView: TextView = itemView.findViewById(R.id.price)!!
+        private val discountView: TextView = itemView.findViewById(R.id.discount)!!
 
         init {
             if (compact) {
@@ -63,7 +63,7 @@ class ShopItemAdapter(
             bindClickListener(this)
         }
 
-        override fun bind(item: ShopProduct) {
+        override fun bindData(item: ShopProduct) {
             titleView.text = item.name
             // Exact comparison: any non-zero discount, negative included, shows the discount text.
             if (item.discount == 0.0f) {

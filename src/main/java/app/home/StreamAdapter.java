@@ -57,6 +57,11 @@ public class StreamAdapter extends app.stream.StreamAdapter {
      */
     private int timelineType;
     /**
+     * The signed-in member's profile is private: the header then shows only on the profile
+     * timeline.
+     */
+    private boolean privateProfile;
+    /**
      * Text colours for the like label, filled in by loadColors. unlikedColor3 is assigned only in
      * the old-design branch there.
      */
@@ -138,7 +143,7 @@ public class StreamAdapter extends app.stream.StreamAdapter {
             super.bind(item, position);
             bindActions(item, false, false);
             // populate the view
-            detailsBinder.bindItem(item, itemView);
+            detailsBinder.onItemClick(item, itemView);
         }
     }
 
@@ -193,7 +198,7 @@ public class StreamAdapter extends app.stream.StreamAdapter {
                     if (i.isVideo()) {
                         stopVideo(activeVideoView, true);
                     }
-                    listener.onMediaTapped(v, i);
+                    listener.onMediaClicked(v, i);
                 }
             }
         }
@@ -479,7 +484,7 @@ public class StreamAdapter extends app.stream.StreamAdapter {
         this(callbackActivity, preferenceStore, listener, userData);
         headerEnabled = showHeader;
         headerShown = showComments;
-        footerEnabled = !showFooter;
+        useFooterSpace = !showFooter;
     }
 
     /**
@@ -496,7 +501,7 @@ public class StreamAdapter extends app.stream.StreamAdapter {
     public StreamAdapter(Activity callbackActivity, PreferenceStore preferenceStore, StreamListener listener, UserData userData) {
         super(callbackActivity, preferenceStore, listener);
         if (userData != null) {
-            userAvatar = userData.getAvatar();
+            userAvatarUrl = userData.getAvatar();
             privateProfile = userData.isPrivateProfile();
         }
     }
@@ -515,7 +520,7 @@ public class StreamAdapter extends app.stream.StreamAdapter {
             return;
         }
         // The new design sets only the text here and leaves colour and icon to the base class.
-        if (newDesignEnabled) {
+        if (IS_AI_FITNESS) {
             if (item.isLiked) likeView.setText(R.string.liked); else likeView.setText(R.string.like);
             super.applyLikeIcon(likeView, altLike, item);
         } else {
@@ -526,7 +531,7 @@ public class StreamAdapter extends app.stream.StreamAdapter {
             } else {
                 likeView.setText(R.string.like);
                 likeView.setTextColor(unlikedColor3);
-                altLike.setCompoundDrawablesRelative(unlikedIcon, null, null, null);
+                altLike.setCompoundDrawablesRelative(likeIcon, null, null, null);
             }
         }
     }
@@ -545,7 +550,7 @@ public class StreamAdapter extends app.stream.StreamAdapter {
         } else if (type == StreamItemType2.TYPE_POLAR_SLEEP) {
             // Polar sleep picks its layout by design mode; both layouts use the import holder.
             int id = R.layout.view_item_stream_import_polar_sleep;
-            if (newDesignEnabled) {
+            if (IS_AI_FITNESS) {
                 id = R.layout.view_item_stream_import_polar_sleep_new;
             }
             return new ImportViewHolder(parent, id);
@@ -652,36 +657,36 @@ public class StreamAdapter extends app.stream.StreamAdapter {
     @Override
     protected void loadColors(Context context) {
         // The new design takes colours from userManager's styler; the old design from
-        // themeProvider. unlikedColor3 and unlikedColor are set only in the old branch.
-        if (newDesignEnabled) {
-            primaryTint = userManager.getStyler().getPrimaryTintList();
+        // themeProvider. unlikedColor3 and inactiveColor are set only in the old branch.
+        if (IS_AI_FITNESS) {
+            primaryColorList = userManager.getStyler().getPrimaryTintList();
             primaryColor = userManager.getStyler().getPrimaryColor();
 
             likedColor3 = ContextCompat.getColor(context, R.color.design_new);
-            likedIcon = ViewTints.tintDrawableList(AppCompatResources.getDrawable(context, R.drawable.ic_heart), primaryTint);
-            unlikedIcon = ViewTints.tintDrawableList(AppCompatResources.getDrawable(context, R.drawable.ic_heart_outline), primaryTint);
+            likedIcon = ViewTints.tintDrawableList(AppCompatResources.getDrawable(context, R.drawable.ic_heart), primaryColorList);
+            likeIcon = ViewTints.tintDrawableList(AppCompatResources.getDrawable(context, R.drawable.ic_heart_outline), primaryColorList);
         } else {
         unlikedColor3 = ContextCompat.getColor(context, R.color.primary_text);
-        unlikedColor = ContextCompat.getColor(context, R.color.color_inactive);
+        inactiveColor = ContextCompat.getColor(context, R.color.color_inactive);
         if (!themeProvider.isThemed()) {
             primaryColor = ContextCompat.getColor(context, R.color.streams_primary);
-            primaryTint = ColorStateList.valueOf(primaryColor);
+            primaryColorList = ColorStateList.valueOf(primaryColor);
             likedColor3 = ContextCompat.getColor(context, R.color.streams_primary);
-            likedColor = ContextCompat.getColor(context, R.color.streams_primary);
+            activeColor = ContextCompat.getColor(context, R.color.streams_primary);
             likedIcon = ViewTints.getTintedDrawable(R.drawable.ic_action_favorite, R.color.streams_primary, context);
-            unlikedIcon = ViewTints.getTintedDrawable(R.drawable.ic_action_favorite, R.color.secondary_text, context);
+            likeIcon = ViewTints.getTintedDrawable(R.drawable.ic_action_favorite, R.color.secondary_text, context);
         } else {
             primaryColor = themeProvider.getPrimaryColor();
-            primaryTint = themeProvider.getBackgroundColor();
-            likedColor3 = likedColor = primaryColor;
+            primaryColorList = themeProvider.getBackgroundColor();
+            likedColor3 = activeColor = primaryColor;
             likedIcon = ViewTints.tintDrawable(AppCompatResources.getDrawable(context, R.drawable.ic_action_favorite), primaryColor);
-            unlikedIcon = AppCompatResources.getDrawable(context, R.drawable.ic_action_favorite);
+            likeIcon = AppCompatResources.getDrawable(context, R.drawable.ic_action_favorite);
         }
         }
         // setCompoundDrawablesRelative uses the drawable's own bounds, so without these calls the
         // icons would draw with zero size.
         likedIcon.setBounds(0, 0, likedIcon.getIntrinsicWidth(), likedIcon.getIntrinsicHeight());
-        unlikedIcon.setBounds(0, 0, unlikedIcon.getIntrinsicWidth(), unlikedIcon.getIntrinsicHeight());
+        likeIcon.setBounds(0, 0, likeIcon.getIntrinsicWidth(), likeIcon.getIntrinsicHeight());
     }
 
     /**
@@ -691,7 +696,7 @@ public class StreamAdapter extends app.stream.StreamAdapter {
     protected void styleActionButtons(TextView like, TextView share, TextView more, TextView comment) {
         // Only the new design recolours the buttons, all with the liked colour; otherwise their
         // colours stay as they are.
-        if (newDesignEnabled) {
+        if (IS_AI_FITNESS) {
             if (like != null) like.setTextColor(likedColor3);
             if (share != null) share.setTextColor(likedColor3);
             if (more != null) more.setTextColor(likedColor3);

@@ -57,8 +57,8 @@ public class GlideImageLoader implements ImageLoader {
     private void configure(Context context, boolean crossFade, boolean rounded, boolean tint) {
         RequestOptions options;
         if (rounded) {
-            final Drawable placeholderDrawable = ViewTints.getTintedDrawable(IconResIds.roundedPlaceholder, NotificationResIds.placeholderTint, context);
-            int size = AppUtils.getPixelDimension(context.getResources(), ImageResIds.imageSize);
+            final Drawable placeholderDrawable = ViewTints.getTintedDrawable(IconResIds.roundedPlaceholder, NotificationResIds.resId, context);
+            int size = AppUtils.getPixelDimension(context.getResources(), ImageResIds.resId);
             RequestOptions requestOptions = new RequestOptions()
                     .error(placeholderDrawable)
                     .placeholder(placeholderDrawable)

@@ -23,7 +23,7 @@ import app.nav.PreferenceStore;
 
 import app.workout.DataSource;
 
-import jobs.BackgroundTasks;
+import com.birbit.android.jobqueue.JobManager;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class ImportAuthFragment extends BaseImportFragment<ImportAuthFragmentBinding> {
   EventBus importService;
-  BackgroundTasks importRepo;
+  JobManager importRepo;
   PreferenceStore userRepo;
   UserSettings2 settings;
   ServiceUrls healthConnectRepo;

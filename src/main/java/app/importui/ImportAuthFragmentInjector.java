@@ -6,7 +6,7 @@ import app.feed.ServiceUrls;
 
 import app.nav.PreferenceStore;
 
-import jobs.BackgroundTasks;
+import com.birbit.android.jobqueue.JobManager;
 
 import events.EventDispatcher;
 
@@ -20,7 +20,7 @@ public final class ImportAuthFragmentInjector {
         instance.importService = value;
     }
 
-    public static void setImportRepo(final ImportAuthFragment instance, final BackgroundTasks value) {
+    public static void setImportRepo(final ImportAuthFragment instance, final JobManager value) {
         instance.importRepo = value;
     }
 

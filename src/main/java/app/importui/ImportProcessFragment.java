@@ -21,7 +21,7 @@ import de.lorletec.ui.woym.model.WOYM;
 import java.util.Locale;
 import java.util.UUID;
 
-import color.ColorHelper;
+import androidx.core.graphics.ColorUtils;
 
 import app.callback.UserSettings2;
 
@@ -29,7 +29,7 @@ import app.nav.PreferenceStore;
 
 import app.util2.EmptyChecks;
 
-import jobs.BackgroundTasks;
+import com.birbit.android.jobqueue.JobManager;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class ImportProcessFragment extends BaseImportFragment<ImportProcessFragmentBinding> {
   EventBus importService;
-  BackgroundTasks importRepo;
+  JobManager importRepo;
   UserSettings2 settings;
   PreferenceStore userRepo;
   private int progress;
@@ -123,8 +123,8 @@ public class ImportProcessFragment extends BaseImportFragment<ImportProcessFragm
     // The three circles use the theme color at full, 128 and 64 alpha.
     if (settings.getThemeStyle().hasCustomColor()) {
       this.binding.logoOuter.setCircle1Color(settings.getThemeStyle().getPrimaryColor());
-      this.binding.logoOuter.setCircle2Color(ColorHelper.withAlpha(settings.getThemeStyle().getPrimaryColor(), 128));
-      this.binding.logoOuter.setCircle3Color(ColorHelper.withAlpha(settings.getThemeStyle().getPrimaryColor(), 64));
+      this.binding.logoOuter.setCircle2Color(ColorUtils.setAlphaComponent(settings.getThemeStyle().getPrimaryColor(), 128));
+      this.binding.logoOuter.setCircle3Color(ColorUtils.setAlphaComponent(settings.getThemeStyle().getPrimaryColor(), 64));
       binding.logoOuter.requestLayout();
     }
   }

@@ -4,7 +4,7 @@ import app.callback.UserSettings2;
 
 import app.nav.PreferenceStore;
 
-import jobs.BackgroundTasks;
+import com.birbit.android.jobqueue.JobManager;
 
 import events.EventDispatcher;
 
@@ -20,7 +20,7 @@ public final class ImportProcessFragmentInjector {
     }
 
     public static void setImportRepo(final ImportProcessFragment instance,
-            final BackgroundTasks value) {
+            final JobManager value) {
         instance.importRepo = value;
     }
 

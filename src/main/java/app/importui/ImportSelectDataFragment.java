@@ -47,7 +47,7 @@ public class ImportSelectDataFragment extends BaseImportFragment<ImportSelectDat
   protected void inflateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
     binding = ImportSelectDataFragmentBinding.inflate(layoutInflater, viewGroup, false);
     // The click listener is set when the binding is inflated, before onViewCreated.
-    binding.startButton.setOnClickListener(this::onSelectButtonClick);
+    binding.start.setOnClickListener(this::onSelectButtonClick);
   }
 
   private void onSelectButtonClick(final View view) {
@@ -80,7 +80,7 @@ public class ImportSelectDataFragment extends BaseImportFragment<ImportSelectDat
   @Override
   protected void onViewReady() {
     if (importSession.isThemed()) {
-      importSession.applyColor(getContext(), binding.startButton);
+      importSession.applyColor(getContext(), binding.start);
     }
   }
 
@@ -131,7 +131,7 @@ public class ImportSelectDataFragment extends BaseImportFragment<ImportSelectDat
     // Select-all sets every row and the button to its own state; no per-row flag is saved here.
     if (record.source == ProfileField.gfit_import_allow_all) {
       adapter.setAllChecked(record.flagged);
-      binding.startButton.setEnabled(record.flagged);
+      binding.start.setEnabled(record.flagged);
       return;
     }
 
@@ -139,19 +139,19 @@ public class ImportSelectDataFragment extends BaseImportFragment<ImportSelectDat
     userRepo.setBoolean(record.source.name(), record.flagged);
 
     if (record.flagged) {
-      binding.startButton.setEnabled(true);
+      binding.start.setEnabled(true);
       return;
     }
 
     // After a row is unchecked, the button stays enabled only if another row is still checked.
     for (SampleRecord sampleRecord : selectionAdapter.getItems()) {
       if (sampleRecord.flagged) {
-        binding.startButton.setEnabled(true);
+        binding.start.setEnabled(true);
         return;
       }
     }
 
-    binding.startButton.setEnabled(false);
+    binding.start.setEnabled(false);
   }
 
   /**
@@ -165,7 +165,7 @@ public class ImportSelectDataFragment extends BaseImportFragment<ImportSelectDat
     binding.title2.setText(getString(R.string.health_connect) + " " + getString(R.string.data));
     final HealthConnectSettings settings = new HealthConnectSettings(userRepo.getSharedPreferences());
     // The initial button state comes from saved Health Connect settings, not from the list.
-    binding.startButton.setEnabled(settings.hasAnyEnabled());
+    binding.start.setEnabled(settings.hasAnyEnabled());
   }
 
   public void refreshData() {

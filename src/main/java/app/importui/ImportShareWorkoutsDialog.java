@@ -127,7 +127,7 @@ public class ImportShareWorkoutsDialog extends DialogFragment  {
 
             // Restricted users can still offer the professionals and profile timelines, but not
             // the three cleared here.
-            if (session.getUser().isSharingRestricted()) {
+            if (session.getUser().isPrivateProfile()) {
                 hasGymchain = false;
                 hasGlobal = false;
                 hasGym = false;

@@ -55,7 +55,7 @@ public class ImportStreamProcessor implements ResultHandler {
         // The two leading spaces are placeholders; the first one is covered by the icon span
         // below.
         SpannableStringBuilder durationTxt = new SpannableStringBuilder("  " + resCache.getString(label));
-        Drawable timerDrawable = resCache.getTintedDrawable(icon, R.color.primary_text);
+        Drawable timerDrawable = resCache.getSizedDrawable(icon, R.color.primary_text);
         if (timerDrawable != null) {
             // Insets the icon by 6 px on every side, e.g. a 48x48 drawable gets bounds (6,6,42,42)
             // and draws at 36 px.

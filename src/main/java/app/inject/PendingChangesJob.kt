@@ -5,7 +5,7 @@ import de.lorletec.api.job.base.LifecycleJob
 import de.lorletec.core.api.interfaces.ProfileApi
 import kotlinx.coroutines.CoroutineScope
 import app.callback.UserSettings2
-import app.model3.BankAccount
+import app.magicline.BankAccount
 import javax.inject.Inject
 
 /**
@@ -36,7 +36,7 @@ class PendingChangesJob(lifecycleOwner: LifecycleOwner) : LifecycleJob<Unit>(lif
         when {
             listCallback != null -> {
                 val result = api.loadMagiclinePendingProfileChanges().data as List<BankAccount>?
-                runUi(listCallback, result)
+                runUi(listCallback, result ?: emptyList())
             }
 
             doneCallback != null -> {

@@ -42,14 +42,14 @@ class AddonsFragment
         // Resolved here because requireContext needs an attached fragment.
         val textColor = ContextCompat.getColor(requireContext(), R.color.secondary_text)
         // fetchData's callback uses mAdapter, so createAdapter must run before any fetch.
-        mAdapter = AddonAdapter(this, gson, textColor, session.themeStyle(), preferenceStore, session.user())
+        mAdapter = AddonAdapter(this, gson, textColor, settings.themeStyle, prefs, settings.user)
         return mAdapter
     }
 
-    override fun fetchData(force: Boolean) {
+    override fun loadData(force: Boolean) {
         // The indicator is cleared in withOnFinish once the job finishes.
-        setLoading(true)
+        showProgress(true)
         GetMembershipJob(this).setProfileListUi({ mAdapter.setItems3(it) }, force)
-            .withOnFinish { setLoading(false) }.run()
+            .withOnFinish { showProgress(false) }.run()
     }
 }

@@ -6,7 +6,7 @@ import android.content.res.Resources;
 import android.os.Build;
 import android.os.LocaleList;
 
-import compat.ConfigurationLocales;
+import androidx.core.os.ConfigurationCompat;
 
 import java.util.Locale;
 
@@ -96,7 +96,7 @@ public class LocaleHelper {
                 targetLanguage = getDefaultLanguage();
             }
 
-            Locale currentLocale = ConfigurationLocales.getLocales(context.getResources().getConfiguration()).get(0);
+            Locale currentLocale = ConfigurationCompat.getLocales(context.getResources().getConfiguration()).get(0);
 
             // A new context is built only when the first configured language differs from the
             // target.

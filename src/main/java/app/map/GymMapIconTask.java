@@ -61,13 +61,13 @@ public class GymMapIconTask extends AuthenticatedJob<ClusterResult> {
             // Both marker decodes reuse these options, so both bitmaps come back mutable.
             options.inMutable = true;
 
-            Context context = getContext();
+            Context context = getApplicationContext();
             Drawable drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, R.drawable.ic_gyms_vector);
-            drawable = b2.a_2.r(drawable).mutate();
+            drawable = androidx.core.graphics.drawable.DrawableCompat.wrap(drawable).mutate();
 
-            Bitmap marker = BitmapFactory.decodeResource(getContext().getResources(), R.drawable.map_marker_black, options);
+            Bitmap marker = BitmapFactory.decodeResource(getApplicationContext().getResources(), R.drawable.map_marker_black, options);
 
-            Bitmap markerSelected = BitmapFactory.decodeResource(getContext().getResources(), R.drawable.map_marker_selected_black, options);
+            Bitmap markerSelected = BitmapFactory.decodeResource(getApplicationContext().getResources(), R.drawable.map_marker_selected_black, options);
 
             // The gym vector is drawn at its intrinsic size, and that one bitmap is the overlay
             // for both the plain and the selected marker.
@@ -136,7 +136,7 @@ public class GymMapIconTask extends AuthenticatedJob<ClusterResult> {
             // premium and logo exists
             if (loc.isPremium && !EmptyChecks.isEmptyString(loc.imgSrc)) {
                 if (glide == null) {
-                    glide = Glide.with(getContext());
+                    glide = Glide.with(getApplicationContext());
                 }
                 try {
                     RequestBuilder<Bitmap> tmp = glide.asBitmap().load(loc.imgSrc);
@@ -220,13 +220,13 @@ public class GymMapIconTask extends AuthenticatedJob<ClusterResult> {
             w.offsetX = Math.round(getSelectedWidthRatio() * w.baseWidth);
             w.offsetY = Math.round(getSelectedHeightRatio() * w.baseHeight);
             if (tintMode != null) {
-                w.setTint(getContext(), R.color.black, tintMode);
+                w.setTint(getApplicationContext(), R.color.black, tintMode);
             }
         } else {
             w.offsetX = Math.round(getDefaultWidthRatio() * w.baseWidth);
             w.offsetY = Math.round(getDefaultHeightRatio() * w.baseHeight);
             if (tintMode != null) {
-                w.setTint(getContext(), R.color.black, tintMode);
+                w.setTint(getApplicationContext(), R.color.black, tintMode);
             }
         }
         // The overlay fills the width left after subtracting the offset on both sides.

@@ -13,7 +13,7 @@ import de.aiFitness.R;
 import de.lorletec.core.api.interfaces.ActivityApi;
 import de.lorletec.core.jobs.activity.ActivityJob;
 import de.lorletec.core.jobs.activity.DeleteActivityJob;
-import de.lorletec.core.jobs.activity.GetActivityJob;
+import de.lorletec.core.jobs.activity.GetActivityByIdJob;
 import de.lorletec.core.jobs.activity.ReportJob;
 import de.lorletec.core.jobs.media.GetMediaJob;
 import de.lorletec.core.jobs.profile.ProfileSyncJob;
@@ -21,7 +21,7 @@ import de.lorletec.core.model.media.Media;
 import de.lorletec.core.model.useractivity.UserActivity;
 import de.lorletec.model.common.Image;
 import de.lorletec.ui.base.BaseActivity;
-import app.ui.BaseFragment;
+import de.lorletec.ui.base.EventBusViewFragment;
 import de.lorletec.ui.comments.CommentsActivity;
 import de.lorletec.ui.dialog.RatingDialogFragment;
 import de.lorletec.ui.image.MediaListener;
@@ -49,7 +49,7 @@ import androidx.viewbinding.ViewBinding;
 /**
  * Shared state for the gallery pages. Every job this fragment queues is tagged with requestId.
  */
-public class BaseImageFragment<B extends ViewBinding> extends BaseFragment<B> {
+public class BaseImageFragment<B extends ViewBinding> extends EventBusViewFragment<B> {
 
 
     protected Image image;
@@ -86,17 +86,17 @@ public class BaseImageFragment<B extends ViewBinding> extends BaseFragment<B> {
      */
     protected void sendActivityRequest(ContentType type, String id) {
         if(type==ContentType.MEDIA){
-            jobQueue.add(new GetMediaJob(id,requestId));
+            jobQueue.addJobInBackground(new GetMediaJob(id,requestId));
             return;
         }else {
-            jobQueue.add(new GetActivityJob(new ActivityApi.ActivityRequest(type, id), requestId));
+            jobQueue.addJobInBackground(new GetActivityByIdJob(id, requestId));
             return;
         }
     }
     public void openComments(Activity activity) {
         if(image==null)
             return;
-        CommentsActivity.start(activity, image.id, image.type);
+        CommentsActivity.launch(activity, image.id, image.type);
     }
 
     public void toggleLike() {
@@ -125,7 +125,7 @@ public class BaseImageFragment<B extends ViewBinding> extends BaseFragment<B> {
                 public void onRated(float rating) {
                     // A rating of zero or less sends nothing and only restores the loading state.
                     if(rating>0){
-                        jobQueue.add(new ActivityJob(new ActivityApi.ActivityRequest(image.type, image.id, ItemType.RATE, new ActivityApi.RatePostBody(rating)), requestId));
+                        jobQueue.addJobInBackground(new ActivityJob(new ActivityApi.ActivityRequest(image.type, image.id, ItemType.RATE, new ActivityApi.RatePostBody(rating)), requestId));
                     }else {
                         listener.onLoadingState(true,!image.disableLike);
                     }
@@ -198,12 +198,12 @@ public class BaseImageFragment<B extends ViewBinding> extends BaseFragment<B> {
      * Already liked sends a delete; not liked sends a new like.
      */
     protected void sendLikeRequest(boolean isLiked, ContentType type, String id) {
-        jobQueue.add(isLiked ? new DeleteActivityJob(new ActivityApi.ActivityRequest(type, id, ItemType.LIKE), requestId) : new ActivityJob(new ActivityApi.ActivityRequest(type, id, ItemType.LIKE), requestId));
+        jobQueue.addJobInBackground(isLiked ? new DeleteActivityJob(new ActivityApi.ActivityRequest(type, id, ItemType.LIKE), requestId) : new ActivityJob(new ActivityApi.ActivityRequest(type, id, ItemType.LIKE), requestId));
     }
     protected void loadProfile(String id) {
         // An empty owner id queues nothing.
         if (!EmptyChecks.isEmptyString(id)) {
-            jobQueue.add(ProfileSyncJob.create(requestId).withProfileId(id).setSilent(false).build());
+            jobQueue.addJobInBackground(ProfileSyncJob.create(requestId).withProfileId(id).setSilent(false).build());
         }
 
     }
@@ -256,7 +256,7 @@ public class BaseImageFragment<B extends ViewBinding> extends BaseFragment<B> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReportPostEvent(ActivityCountRequest event){
         // When handleError returns true, the confirmation toast is skipped.
-        if(event.handleError(getContext(), requestId))
+        if(event.checkContext(getContext(), requestId))
             return;
         Toast.makeText(getContext(),getString(R.string.report_send),Toast.LENGTH_SHORT).show();
     }

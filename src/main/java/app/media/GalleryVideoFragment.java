@@ -24,9 +24,9 @@ import useractivity.request.UserActivityRequest;
 
 import org.parceler.Parcels;
 
-import events.EventHandler;
+import org.greenrobot.eventbus.Subscribe;
 
-import imageoptions.ImageRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Full-screen page for one video item; playback follows the selected flag, and unselected pages
@@ -52,10 +52,10 @@ public class GalleryVideoFragment extends BaseImageFragment<FragmentGalleryVideo
         }
 
         // Every layout pass of the content view recomputes the player's progress offset.
-        listener.getContentView().addOnLayoutChangeListener((view, i, i1, i2, i3, i4, i5, i6, i7) -> onLayoutChange(view, i, i1, i2, i3, i4, i5, i6, i7));
+        listener.getAnchorView().addOnLayoutChangeListener((view, i, i1, i2, i3, i4, i5, i6, i7) -> onLayoutChange(view, i, i1, i2, i3, i4, i5, i6, i7));
 
         // The thumbnail is requested at the screen width taken from resources.
-        AvatarLoader thumbnailLoader = new AvatarLoader(this, new ImageRequestOptions().withDefaults().withSize(AppUtils.getScreenWidthFromResources(getResources()), Integer.MIN_VALUE));
+        AvatarLoader thumbnailLoader = new AvatarLoader(this, new RequestOptions().fitCenter().override(AppUtils.getScreenWidthFromResources(getResources()), Integer.MIN_VALUE));
         binding.videoPlayer.playWithThumbFlags(image.getUrl(), image.getVideoThumb(), image.width, image.height, thumbnailLoader, selected, true);
     }
 
@@ -85,7 +85,6 @@ public class GalleryVideoFragment extends BaseImageFragment<FragmentGalleryVideo
     }
     // endregion
 
-    @Override
     public boolean allowsSwipeToDismiss() {
         return false;
     }
@@ -105,23 +104,23 @@ public class GalleryVideoFragment extends BaseImageFragment<FragmentGalleryVideo
         binding.videoPlayer.release();
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetMediaEvent(final MediaRequest2 event) {
         // Events that shouldIgnore rejects for this fragment's requestId are dropped.
-        if (event.shouldIgnore(getContext(), requestId)) {
+        if (event.checkContext(getContext(), requestId)) {
             return;
         }
 
-        setImage(event.data);
+        setImage(event.value2);
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetUserActivityById(final UserActivityRequest request) {
-        if (request.shouldIgnore(getContext(), requestId)) {
+        if (request.checkContext(getContext(), requestId)) {
             return;
         }
 
-        setImage(request.data);
+        setImage(request.value2);
     }
 
     @Override
@@ -166,7 +165,7 @@ public class GalleryVideoFragment extends BaseImageFragment<FragmentGalleryVideo
     }
 
     @Override
-    protected void createViewBinding(final LayoutInflater inflater, final ViewGroup parent) {
+    protected void inflateBinding(final LayoutInflater inflater, final ViewGroup parent) {
         binding = FragmentGalleryVideoBinding.inflate(inflater, parent, false);
     }
 

@@ -47,9 +47,9 @@ public class ImageFragment extends BaseImageFragment<FragmentGalleryImageBinding
                 // MEDIA and ACTIVITY are never fetched.
                 if(!image.socialDataLoaded) {
                     if (image.type == ContentType.MEDIA) {
-                        jobQueue.add(new GetMediaJob(image.id, requestId));
+                        jobQueue.addJobInBackground(new GetMediaJob(image.id, requestId));
                     } else if (image.type == ContentType.ACTIVITY) {
-                        jobQueue.add(new GetActivityByIdJob(image.id, this.requestId));
+                        jobQueue.addJobInBackground(new GetActivityByIdJob(image.id, this.requestId));
                     }
                 }
                 if (EmptyChecks.isEmptyString(this.image.url)) {
@@ -59,10 +59,10 @@ public class ImageFragment extends BaseImageFragment<FragmentGalleryImageBinding
                 } else {
                     // The preview is loaded as a thumbnail while the full image loads
                     if (image.previewCacheW == 0 && image.previewCacheH == 0) {
-                        glide.load(image.url).thumbnail(glide.load(image.previewUrl).g0().override(screenWidth, Integer.MIN_VALUE)).into(binding.photoView);
+                        glide.load(image.url).thumbnail(glide.load(image.previewUrl).fitCenter().override(screenWidth, Integer.MIN_VALUE)).into(binding.photoView);
                     } else {
                         // A stored preview size is reused when either dimension is nonzero.
-                        glide.load(image.url).thumbnail(glide.load(image.previewUrl).d().override(image.previewCacheW, image.previewCacheH)).into(binding.photoView);
+                        glide.load(image.url).thumbnail(glide.load(image.previewUrl).dontTransform().override(image.previewCacheW, image.previewCacheH)).into(binding.photoView);
                     }
 
                 }
@@ -143,23 +143,23 @@ public class ImageFragment extends BaseImageFragment<FragmentGalleryImageBinding
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetMediaEvent(MediaRequest2 request) {
-        if (request.handleError(this.getContext(), this.requestId)){
+        if (request.checkContext(this.getContext(), this.requestId)){
             return;
         }
-        setImage(request.media);
+        setImage(request.value2);
         if(image==null) {
-            glide.load(request.media.getOriginalSizeImageUrl()).into(binding.photoView);
+            glide.load(request.value2.getOriginalSizeImageUrl()).into(binding.photoView);
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetUserActivityById(UserActivityRequest request) {
-        if (request.handleError(this.getContext(), this.requestId)){
+        if (request.checkContext(this.getContext(), this.requestId)){
             return;
         }
-        setImage(request.activity);
+        setImage(request.value2);
         if(image==null) {
-            glide.load(ImageUrls.getActivityUrl(request.activity)).into(binding.photoView);
+            glide.load(ImageUrls.buildActivityImageUrl(request.value2)).into(binding.photoView);
         }
     }
 
@@ -176,7 +176,7 @@ public class ImageFragment extends BaseImageFragment<FragmentGalleryImageBinding
     }
 
     @Override
-    protected void createViewBinding(LayoutInflater inflater, ViewGroup container) {
+    protected void inflateBinding(LayoutInflater inflater, ViewGroup container) {
         binding = FragmentGalleryImageBinding.inflate(inflater, container, false);
     }
 }

@@ -77,7 +77,7 @@ object MembershipUrlLauncher {
     ) {
         // The renewal flag is appended verbatim to whatever buildUrl returns.
         val url = buildUrl(context, webUtils, settings, prefs, path) + "&renewal=true"
-        WebViewActivity.launch(
+        WebViewActivity.startForResult(
             resultCaller,
             context.getString(R.string.online_membership),
             url,
@@ -115,6 +115,6 @@ object MembershipUrlLauncher {
         callback: ActivityResultCallback<ActivityResult>?
     ) {
         val url = buildUrl(context, webUtils, settings, prefs, path)
-        WebViewActivity.launch(resultCaller, title, url, false, callback)
+        WebViewActivity.startForResult(resultCaller, title, url, false, callback)
     }
 }

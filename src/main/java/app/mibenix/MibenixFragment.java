@@ -63,7 +63,7 @@ public class MibenixFragment extends BaseBindingFragment<FragmentMibenixBinding>
     }
 
     @Override
-    protected void applyTabLayout() {
+    protected void onViewReady() {
         if (permissions.isThemed()) {
             ViewTints.setTabIndicatorColor(
                     binding.tabs, permissions.getPrimaryColor());
@@ -87,16 +87,16 @@ public class MibenixFragment extends BaseBindingFragment<FragmentMibenixBinding>
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetEventListEvent(MibenixListRequest pl) {
-        if (isStaleEvent(pl, instanceId)) return;
+        if (isForeignEvent(pl, requestId)) return;
 
         // 10 matches the limit set in buildEventListJob, so a shorter response ends paging for the
         // selected tab.
         hasMoreActive = ListSizes.hasAtLeastItems(pl, 10);
 
         if (!pl.flag) {
-            pagerAdapter.addPastItems(pl.data);
+            pagerAdapter.addPastItems(pl.value2);
         } else {
-            pagerAdapter.addActiveItems(pl.data);
+            pagerAdapter.addActiveItems(pl.value2);
 
             if (activeTabSelected) {
                 // viewPager is the tab pager made in setupViews, not binding.pager.
@@ -107,17 +107,17 @@ public class MibenixFragment extends BaseBindingFragment<FragmentMibenixBinding>
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetMibenixCountEvent(GetPhotomissionsJob.PhotomissionsTask pt) {
-        if (isStaleEvent(pt, instanceId)) return;
-        if (pt.data == null) return;
+        if (isForeignEvent(pt, requestId)) return;
+        if (pt.value2 == null) return;
 
         // The tab label and the TabPagerAdapter page title get the same string, so they stay in
         // step. Tabs 0 and 1 exist from setupViews.
-        binding.tabs.getTabAt(0).setText(tabAdapter.getPage(0).title = getString(R.string.active) + " (" + pt.data.activityCount + ")");
-        binding.tabs.getTabAt(1).setText(tabAdapter.getPage(1).title = getString(R.string.past) + " (" + pt.data.photoCount + ")");
+        binding.tabs.getTabAt(0).setText(tabAdapter.getPage(0).title = getString(R.string.active) + " (" + pt.value2.activityCount + ")");
+        binding.tabs.getTabAt(1).setText(tabAdapter.getPage(1).title = getString(R.string.past) + " (" + pt.value2.photoCount + ")");
     }
 
     private void loadPhotomissionsList() {
-        runJob(GetPhotomissionsJob.newParams(instanceId).enable().setRequestParams(requestParams).createJob());
+        runJob(GetPhotomissionsJob.newParams(requestId).enable().setRequestParams(requestParams).createJob());
     }
 
     @Override
@@ -145,7 +145,7 @@ public class MibenixFragment extends BaseBindingFragment<FragmentMibenixBinding>
     private GetMibenixEventListJob.MibenixEventListJobParams buildEventListJob() {
         return (GetMibenixEventListJob.MibenixEventListJobParams)
                 GetMibenixEventListJob
-                        .newParams(instanceId)
+                        .newParams(requestId)
                         .setLimit(10)
                         .setPage(activePage)
                         .setGroupId("-start")
@@ -187,7 +187,7 @@ public class MibenixFragment extends BaseBindingFragment<FragmentMibenixBinding>
         binding.tabs.setupWithViewPager(viewPager);
         binding.tabs.addOnTabSelectedListener(new TabSelectedListener() {
             @Override
-            public void onSelected(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // swap the paging state of the two tabs
                 if (tab.getPosition() == 0) {
                     activeTabSelected = true;

@@ -104,7 +104,7 @@ public class MibenixPageFragment extends BaseBindingFragment<FragmentMibenixPage
     public MibenixPageFragment() {}
 
     @Override
-    public String getTrackingName() {
+    public String getScreenName() {
         return "Photochallenge detail";
     }
 
@@ -228,7 +228,7 @@ public class MibenixPageFragment extends BaseBindingFragment<FragmentMibenixPage
     private void onPhotoItemClick(StreamItem model, int position, View view, RecyclerView.ViewHolder holder) {
         // The detail screen pages on with photosRequest, so it has to carry the hasMore state of
         // the tab that is showing.
-        photosRequest.hasMore = rankedByRate ? bestHasMore : newestHasMore;
+        photosRequest.persistent = rankedByRate ? bestHasMore : newestHasMore;
 
         // The builder is always given a list, which starts empty when nothing has been read back
         // from the store yet.
@@ -237,7 +237,7 @@ public class MibenixPageFragment extends BaseBindingFragment<FragmentMibenixPage
         }
 
         new WOYMDetailActivity.Builder(this)
-                .withMode(ChallengeType.photomissions).withSharedKeyJob(requestTag, store, items, photosRequest)
+                .withMode(ChallengeType.photomissions).withSharedKeyJob(requestId, store, items, photosRequest)
                 .withCurrentId(model.id)
                 .withLoadComments()
                 .withTitle(titleView.getText().toString())
@@ -285,19 +285,19 @@ public class MibenixPageFragment extends BaseBindingFragment<FragmentMibenixPage
 
         // photosRequest is replaced on every load, so it always holds the sort and page of the
         // last request. openPhotos and the detail screen reuse it.
-        photosRequest = (GetPhotomissionsJob.PhotomissionsJobParams) GetPhotomissionsJob.newParams(requestTag)
+        photosRequest = (GetPhotomissionsJob.PhotomissionsJobParams) GetPhotomissionsJob.newParams(requestId)
                 .enablePhotochallenge()
-                .sortBy((rankedByRate ? SortOption.RATE_COUNT_DESC : SortOption.CREATED_DESC).getValue())
+                .sortBy((rankedByRate ? SortOption.RATE_COUNT_DESC : SortOption.CREATED_DESC).getSort())
                 .mibenixId(mibenixId)
                 .imageConfig(imageConfig)
                 .select("activity_type,has_video," + Cloudinary.toSelect("media.photo", "media.video", "owner.media.thumb")
                         + ",owner.user,owner.username,created,updated,body_str,act_cmn_count,act_lke_count,act_share_count")
                 .setPage(newPage);
-        submitJob(photosRequest.createJob());
+        runJob(photosRequest.createJob());
     }
 
     private void loadMibenixEvent() {
-        submitJob(GetMibenixEventListJob.newParams(requestTag)
+        runJob(GetMibenixEventListJob.newParams(requestId)
                 .mibenixId(mibenixId)
                 .setRequestParams(RequestParams.photomissions(userSession))
                 .createJob());
@@ -306,14 +306,14 @@ public class MibenixPageFragment extends BaseBindingFragment<FragmentMibenixPage
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetEventListEvent(MibenixListRequest e) {
         // Events from other screens share this type and are dropped by tag.
-        if (isForeignEvent(e, requestTag)) {
+        if (isForeignEvent(e, requestId)) {
             return;
         }
 
-        if (!EmptyChecks.isEmptyCollection(e.value)) {
+        if (!EmptyChecks.isEmptyCollection(e.value2)) {
             // Only the first entry is used, and it replaces both mibenix and isOpen before
             // the views are bound again.
-            mibenix = e.value.get(0);
+            mibenix = e.value2.get(0);
             isOpen = mibenix.isOpen();
             bindMibenix();
         }
@@ -321,22 +321,22 @@ public class MibenixPageFragment extends BaseBindingFragment<FragmentMibenixPage
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetPhotomissionsEvent(GetPhotomissionsJob.PhotomissionsTask e) {
-        if (isForeignEvent(e, requestTag)) {
+        if (isForeignEvent(e, requestId)) {
             return;
         }
 
         // The total count is set only from the first page.
-        if (e.page == 1) {
-            if (e.result != null) {
+        if (e.statusCode == 1) {
+            if (e.value2 != null) {
                 // A first page of 20 or more may not be the whole list, so the count is fetched
                 // from the server. A shorter first page is taken as the full set.
-                if (e.result.photochallenges.size() >= 20) {
+                if (e.value2.photochallenges.size() >= 20) {
                     // fetch the total count from the api
-                    submitJob(new AttendsListJob(ContentType.EVENT, ItemType.ATTENDS, mibenixId, requestTag));
+                    runJob(new AttendsListJob(ContentType.EVENT, ItemType.ATTENDS, mibenixId, requestId));
                 } else {
                     // set the number of photos to the actual list size
                     // in this case we don't need to call additionally the api
-                    totalPhotoCount = e.result.photochallenges.size();
+                    totalPhotoCount = e.value2.photochallenges.size();
                     updateTotalCount();
                 }
             } else {
@@ -345,27 +345,27 @@ public class MibenixPageFragment extends BaseBindingFragment<FragmentMibenixPage
             }
         }
 
-        if (e.result == null) {
+        if (e.value2 == null) {
             return;
         }
 
-        photosList.setNewData(e.result.photochallenges, e.page);
+        photosList.setNewData(e.value2.photochallenges, e.statusCode);
         // The layout is chosen only after the first page.
-        if (e.page == 1) {
+        if (e.statusCode == 1) {
             updateLayoutManager();
         }
 
-        avatarsAdapter.addActivities(e.result.activities);
-        addPhotoPage(e, e.result.photochallenges);
+        avatarsAdapter.addActivities(e.value2.activities);
+        addPhotoPage(e, e.value2.photochallenges);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetCountEvent(IntegerRequest e) {
-        if (isForeignEvent(e, requestTag)) {
+        if (isForeignEvent(e, requestId)) {
             return;
         }
 
-        totalPhotoCount = e.value;
+        totalPhotoCount = e.value2;
         updateTotalCount();
     }
 
@@ -373,10 +373,10 @@ public class MibenixPageFragment extends BaseBindingFragment<FragmentMibenixPage
     public void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Result code 243 reads back the list that the detail screen stored under requestTag, so a
+        // Result code 243 reads back the list that the detail screen stored under requestId, so a
         // later click hands it the list it already has.
         if (requestCode == 243) {
-            Object obj = store.takeValue(requestTag);
+            Object obj = store.takeValue(requestId);
             if (obj instanceof ArrayList) {
                 items = (List<StreamItem>)obj;
             }
@@ -385,15 +385,15 @@ public class MibenixPageFragment extends BaseBindingFragment<FragmentMibenixPage
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCreateActivityEvent(ActivityRequest e) {
-        // Filtered by instanceId instead of requestTag, because the upload dialog is created with
+        // Filtered by instanceId instead of requestId, because the upload dialog is created with
         // instanceId.
         if (isForeignEvent(e, instanceId)) {
             return;
         }
 
         if (e.activityData == ItemType.ATTEND) {
-            if (e.value != null) {
-                StreamItem item = new StreamItem((UserActivity) e.value, (UserProfile)userSession.getUser(), currentUser, imageConfig);
+            if (e.value2 != null) {
+                StreamItem item = new StreamItem((UserActivity) e.value2, (UserProfile)userSession.getUser(), currentUser, imageConfig);
                 photosList.insertItem(item, true);
                 updateLayoutManager();
 
@@ -405,7 +405,7 @@ public class MibenixPageFragment extends BaseBindingFragment<FragmentMibenixPage
                 if (bestPhotos != null) {
                     bestPhotos.add(item);
                 }
-                avatarsAdapter.addActivity(e.value);
+                avatarsAdapter.addActivity(e.value2);
 
                 // The local count is raised here, with no request back to the server.
                 totalPhotoCount++;
@@ -436,7 +436,8 @@ public class MibenixPageFragment extends BaseBindingFragment<FragmentMibenixPage
                     public void onUploadRequested(ArrayList<Image> images, String config) {
                         AnalyticsTracker.logScreen(new ScreenEvent("challenge_participation", null, BundleUtils.stringBundle("id", mibenixId)));
                         // retrieve the new data
-                        reload();
+                        loadMibenixEvent();
+                        refreshPhotos();
                     }
                 });
 
@@ -458,7 +459,7 @@ public class MibenixPageFragment extends BaseBindingFragment<FragmentMibenixPage
     }
 
     private void openPhotos() {
-        MediasActivity.startFromPhotochallenge(this, picturesAdapter.getItems(), photosRequest, mibenix.getTitle());
+        MediasActivity.startFromPhotochallenge(this, picturesAdapter.getItems2(), photosRequest, mibenix.getTitle());
     }
 
     private void shareChallenge() {
@@ -544,24 +545,24 @@ public class MibenixPageFragment extends BaseBindingFragment<FragmentMibenixPage
         if (rankedByRate) {
             // Pages at or below the highest cached page are skipped, so a page delivered twice is
             // not added twice.
-            if (e.page > bestMaxPage) {
+            if (e.statusCode > bestMaxPage) {
                 if (bestPhotos == null) {
                     bestPhotos = new ArrayList<>();
                 }
 
-                bestMaxPage = e.page;
+                bestMaxPage = e.statusCode;
                 bestPhotos.addAll(paddingImages);
 
                 // This reads photosList.hasMore after setNewData has already run for this page.
                 bestHasMore = photosList.hasMore;
             }
         } else {
-            if (e.page > newestMaxPage) {
+            if (e.statusCode > newestMaxPage) {
                 if (newestPhotos == null) {
                     newestPhotos = new ArrayList<>();
                 }
 
-                newestMaxPage = e.page;
+                newestMaxPage = e.statusCode;
                 newestPhotos.addAll(paddingImages);
 
                 newestHasMore = photosList.hasMore;
@@ -569,7 +570,7 @@ public class MibenixPageFragment extends BaseBindingFragment<FragmentMibenixPage
         }
 
         // store the avatars
-        pageList = (ArrayList<AvatarListAdapter.AvatarItem>)avatarsAdapter.getItems();
+        pageList = (ArrayList<AvatarListAdapter.AvatarItem>)avatarsAdapter.getItems2();
     }
 
     private void bindMibenix() {
@@ -595,7 +596,7 @@ public class MibenixPageFragment extends BaseBindingFragment<FragmentMibenixPage
     private void setupParticipants() {
         avatarsAdapter = new AvatarListAdapter(getContext(), imageConfig.level);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false);
-        layoutManager.M2(true);
+        layoutManager.setStackFromEnd(true);
 
         avatarsList = new RecyclerAdapterHelper<>(participantsView, avatarsAdapter, false, false, layoutManager);
     }
@@ -688,11 +689,11 @@ public class MibenixPageFragment extends BaseBindingFragment<FragmentMibenixPage
         // onCreate reads this key.
         bundle.putParcelable("EXTRA_ITEM", item);
 
-        SingleFragmentActivityNew.startFragment(context, bundle, MibenixPageFragment.class);
+        SingleFragmentActivityNew.launch(context, bundle, MibenixPageFragment.class);
     }
 
     @Override
-    protected void refreshAds() {
+    protected void onViewReady() {
         // Tints are applied only when the theme is customized.
         if (featureFlags.isThemed()) {
             featureFlags.applyPrimaryTint(participateButton, participateButton2, viewAllButton);
@@ -704,7 +705,7 @@ public class MibenixPageFragment extends BaseBindingFragment<FragmentMibenixPage
     public void onDestroy() {
         super.onDestroy();
 
-        // Drops the list stored under requestTag that was shared with the detail screen.
-        store.removeValue(requestTag);
+        // Drops the list stored under requestId that was shared with the detail screen.
+        store.removeValue(requestId);
     }
 }

@@ -187,7 +187,7 @@ class SettingsManager(
      */
     private fun applyMembershipFlags(profile: Profile, state: ProfileState, login: Boolean) {
         profile.loadMembershipDetails(profileApi)
-        if (settings.user.updateSubscription(profile)) {
+        if (settings.user.updateFeatures(profile)) {
             state.subscriptionChanged = true
         }
         if (settings.user.updateMembership(profile)) {

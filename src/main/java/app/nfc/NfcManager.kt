@@ -10,12 +10,10 @@ import android.nfc.tech.Ndef
 import android.os.Build
 import android.util.Log
 import androidx.activity.ComponentActivity
-import androidx.core.app.PendingIntentCompat
-import androidx.core.content.IntentCompat
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import app.callback.DataStore
-import app.logging.Logger2
+import logging.Logger2
 
 /**
  * Helps with NFC handling
@@ -105,7 +103,8 @@ class NfcManager(private val activity: ComponentActivity, private val prefs: Dat
             // SINGLE_TOP delivers the tag intent to the running activity instead of a new
             // instance. The PendingIntent is mutable because the system adds the tag extras to it.
             val intent = Intent(activity, activity.javaClass).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
-            pendingIntent = PendingIntentCompat.getActivity(activity, 0, intent, 0, true)
+            pendingIntent = PendingIntent.getActivity(activity, 0, intent,
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_MUTABLE else 0)
         }
         // Null filters and tech lists route every discovered tag to this activity.
         nfcAdapter?.enableForegroundDispatch(activity, pendingIntent, null, null)
@@ -138,7 +137,7 @@ class NfcManager(private val activity: ComponentActivity, private val prefs: Dat
             || intent.action == NfcAdapter.ACTION_NDEF_DISCOVERED
         ) {
             if (DEBUG) Log.d("DBG.NfcManager", "resolveIntent: ${intent.action}")
-            val tag: Tag? = IntentCompat.getParcelableExtra(intent, NfcAdapter.EXTRA_TAG, Tag::class.java)
+            val tag: Tag? = intent.getParcelableExtra(NfcAdapter.EXTRA_TAG)
             if (DEBUG) Log.d("DBG.NfcManager", "resolveIntent: Tag detected: $tag")
             // technically you could support other technologies, but we are only dealing with Ndef here
             try {

@@ -65,7 +65,7 @@ public class NotificationPayload implements Parcelable {
         body = data.get("message");
     }
 
-    private ActionType resolveAction() {
+    ActionType resolveAction() {
         // A null type opens the notification list, and every category not listed opens plain text.
         if (type == null) return ActionType.open_notifications;
         switch (type) {

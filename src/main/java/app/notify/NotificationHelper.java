@@ -19,7 +19,7 @@ import androidx.annotation.Nullable;
 import androidx.core.app.NotificationChannelCompat;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 
 import app.notifications.ActionType;
 import app.notifications.NotificationGroup;
@@ -175,7 +175,7 @@ public class NotificationHelper {
 
         // CHANNEL_PN_GENERAL serves as the marker for the whole set. If it exists and
         // onlyIfMissing is true, none of the five channels is touched.
-        if (!onlyIfMissing || manager.i("CHANNEL_PN_GENERAL") == null) {
+        if (!onlyIfMissing || manager.getNotificationChannel("CHANNEL_PN_GENERAL") == null) {
             createBasicChannel(manager, "CHANNEL_PN_CHAT", context.getString(StringIds.channelChat), false);
             createChannel(manager, "CHANNEL_PN_FEED", context.getString(StringIds.channelFeed), null, false, null);
             createChannel(manager, "CHANNEL_PN_DEEP_LINKS", context.getString(StringIds.channelDeepLinks), null, false, null);
@@ -187,8 +187,8 @@ public class NotificationHelper {
     public static void createChannelIfMissing(@Nullable Context context, String id, String name, boolean isSilent) {
         final NotificationManagerCompat manager = NotificationManagerCompat.from(context);
 
-        if (manager.i(id) == null) {
-            if (!manager.a())
+        if (manager.getNotificationChannel(id) == null) {
+            if (!manager.areNotificationsEnabled())
                 return;
             createChannel(manager, id, name, null, isSilent, null);
         }
@@ -198,24 +198,24 @@ public class NotificationHelper {
                                      String description, boolean isSilent, String group) {
         // Returns early for an existing id, so a changed name or silence setting never reaches a
         // channel that was already created.
-        if (manager.i(id) != null) return;
+        if (manager.getNotificationChannel(id) != null) return;
 
         // Silent channels get IMPORTANCE_LOW, all others IMPORTANCE_DEFAULT.
         int importance = isSilent ? NotificationManagerCompat.IMPORTANCE_LOW :
                 NotificationManagerCompat.IMPORTANCE_DEFAULT;
         NotificationChannelCompat.Builder builder = new NotificationChannelCompat.Builder(id, importance)
-                .e(name)
-                .b(description)
-                .c(group)
-                .f(!isSilent);
+                .setName(name)
+                .setDescription(description)
+                .setGroup(group)
+                .setShowBadge(!isSilent);
 
         if (isSilent)
-            builder.g(null, null);
+            builder.setSound(null, null);
         else
-            builder.h(true)
-                    .d(true);
+            builder.setVibrationEnabled(true)
+                    .setLightsEnabled(true);
 
-        manager.createNotificationChannel(builder.a());
+        manager.createNotificationChannel(builder.build());
     }
 
     public static void createBasicChannel(@NonNull NotificationManagerCompat manager, String id,
@@ -229,7 +229,7 @@ public class NotificationHelper {
 
         final NotificationManagerCompat manager = NotificationManagerCompat.from(context);
 
-        if (manager.i("CHANNEL_PROGRESS") == null) {
+        if (manager.getNotificationChannel("CHANNEL_PROGRESS") == null) {
             createChannel(manager, "CHANNEL_PROGRESS", context.getString(StringIds.channelProgress), null, true, null);
         }
     }
@@ -264,7 +264,7 @@ public class NotificationHelper {
         if (controller != null)
             dismissNotificationInternal(context, controller, manager, notificationId);
         else
-            manager.d();
+            manager.cancelAll();
     }
 
     private static void dismissNotificationInternal(@Nullable Context context,
@@ -298,7 +298,7 @@ public class NotificationHelper {
         if (controller != null)
             controller.clear();
         NotificationManagerCompat manager = NotificationManagerCompat.from(context);
-        manager.d();
+        manager.cancelAll();
     }
 
     public static Bitmap loadLargeIcon(Context context, @AnyRes int smallIconId) {
@@ -346,9 +346,9 @@ public class NotificationHelper {
 
     public static void showNotification(Context context, int id, Notification notification) {
         NotificationManagerCompat manager = NotificationManagerCompat.from(context);
-        if (!manager.a()) return;
+        if (!manager.areNotificationsEnabled()) return;
         // Without POST_NOTIFICATIONS granted, the notification is dropped without notice.
-        if (a_2.a(context, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED)
+        if (ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED)
             return;
         manager.notify(id, notification);
     }
@@ -359,7 +359,7 @@ public class NotificationHelper {
         // A manager passed in by the caller skips the a() check made on a freshly created one.
         if (managerCompat == null) {
             managerCompat = NotificationManagerCompat.from(context);
-            if (!managerCompat.a())
+            if (!managerCompat.areNotificationsEnabled())
                 return;
         }
 
@@ -375,7 +375,7 @@ public class NotificationHelper {
     }
 
     public static void showProgressNotification(Context context, String title, String body,
-                                                NotificationCompat.a_2 action, long progress,
+                                                NotificationCompat.Action action, long progress,
                                                 long max, boolean indeterminate, int id,
                                                 @AnyRes int smallIconResId, @AnyRes int largeIconResId) {
 
@@ -383,33 +383,33 @@ public class NotificationHelper {
         NotificationManagerCompat managerCompat =
                 NotificationManagerCompat.from(context);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "CHANNEL_PROGRESS")
-                .B(true)
-                .G(smallIconResId)
+                .setOnlyAlertOnce(true)
+                .setSmallIcon(smallIconResId)
                 .setLargeIcon(loadLargeIcon(context, largeIconResId))
-                .o(title)
-                .n(body)
-                .I(new NotificationCompat.c_2()
-                        .h(body));
+                .setContentTitle(title)
+                .setContentText(body)
+                .setStyle(new NotificationCompat.BigTextStyle()
+                        .bigText(body));
         // Indeterminate wins over any counts. With max of zero or less and not indeterminate, no
         // bar is set and the body text stays as given.
         if (indeterminate) {
             builder.setProgress(0, 0, true);
         } else if (max > 0) {
-            builder.I(null);
+            builder.setStyle(null);
             // Example: progress 512000 of max 1024000 gives pr 0.5, a bar at 500 of 1000 and the
             // text "50% (500 KB)". The bar rounds but the percentage truncates, so 0.999 shows a
             // nearly full bar with "99%".
             double pr = ((double) progress) / max;
             builder.setProgress(1000, (int) Math.round(1000 * pr),
                     false);
-            builder.n(String.format(Locale.US, "%d%% (%,d KB)",
+            builder.setContentText(String.format(Locale.US, "%d%% (%,d KB)",
                     (int) (pr * 100), progress / 1024));
         }
         if (action != null)
-            builder.b(action);
+            builder.addAction(action);
         // Posted only when POST_NOTIFICATIONS is granted; otherwise the update is dropped.
-        if (a_2.a(context, "android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED) {
-            managerCompat.notify(id, builder.c());
+        if (ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED) {
+            managerCompat.notify(id, builder.build());
         }
     }
 

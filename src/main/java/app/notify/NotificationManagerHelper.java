@@ -101,15 +101,15 @@ public class NotificationManagerHelper {
         this.summaryText = resources.getString(summaryText);
         builder = new NotificationCompat
                 .Builder(context, channel)
-                .K(this.defaultTitle)
-                .G(smallIcon)
-                .w(loadLargeIcon(context, largeIcon, null))
-                .l(ContextCompat.getColor(context, color))
-                .i(true)
-                .B(true)
-                .h(false)
-                .r(-1)
-                .C(0);
+                .setContentInfo(this.defaultTitle)
+                .setSmallIcon(smallIcon)
+                .setLargeIcon(loadLargeIcon(context, largeIcon, null))
+                .setColor(ContextCompat.getColor(context, color))
+                .setAutoCancel(true)
+                .setShowWhen(true)
+                .setOngoing(false)
+                .setDefaults(NotificationCompat.DEFAULT_ALL)
+                .setPriority(NotificationCompat.PRIORITY_DEFAULT);
     }
 
     /**
@@ -340,13 +340,13 @@ public class NotificationManagerHelper {
     private NotificationCompat.InboxStyle buildInboxStyle() {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             NotificationCompat.InboxStyle inboxStyle = new NotificationCompat.InboxStyle()
-                    .i(lastSender + ": " + lastText)
-                    .j(buildSummaryText());
+                    .setBigContentTitle(lastSender + ": " + lastText)
+                    .setSummaryText(buildSummaryText());
             for (NotificationGroup group : notificationGroups) {
                 if (group.payloads == null) continue;
                 for (NotificationPayload payload : group.payloads) {
                     if (lastMessageId != payload.timestamp) {
-                        inboxStyle.h(TextHelper.mediumText(payload.title)
+                        inboxStyle.addLine(TextHelper.mediumText(payload.title)
                                 + (EmptyChecks.isEmptyString(payload.body) ? "" : ": " + payload.body));
                     }
                 }
@@ -392,7 +392,7 @@ public class NotificationManagerHelper {
             NotificationCompat.MessagingStyle messagingStyle = new NotificationCompat.MessagingStyle(person);
             // From P on the body is wrapped with TextHelper.lightText, while older versions get
             // the plain body.
-            messagingStyle.h(Build.VERSION.SDK_INT < Build.VERSION_CODES.P
+            messagingStyle.addMessage(Build.VERSION.SDK_INT < Build.VERSION_CODES.P
                     ? buildMessage(payload, payload.body, person, false)
                     : buildMessage(payload, TextHelper.lightText(payload.body), person, false));
             messagingStyle.setConversationTitle(TextHelper.mediumText(payload.targetTitle));
@@ -402,16 +402,16 @@ public class NotificationManagerHelper {
         } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             if (group.payloads.size() == 1) {
                 NotificationPayload payload = group.payloads.get(0);
-                return new NotificationCompat.BigTextStyle().h(payload.body)
-                        .j(buildSummaryText())
-                        .i(payload.title);
+                return new NotificationCompat.BigTextStyle().bigText(payload.body)
+                        .setSummaryText(buildSummaryText())
+                        .setBigContentTitle(payload.title);
             }
         }
         NotificationCompat.MessagingStyle messagingStyle = new NotificationCompat.MessagingStyle(getMessagingStyle());
         if (group.payloads != null)
             for (NotificationPayload payload : group.payloads) {
                 for (NotificationCompat.MessagingStyle.Message message : buildMessages(payload))
-                    messagingStyle.h(message);
+                    messagingStyle.addMessage(message);
             }
         // Null unless there are several groups on P or later, see getGroupSubText.
         messagingStyle.setConversationTitle(getGroupSubText(group));
@@ -448,7 +448,7 @@ public class NotificationManagerHelper {
         Person.Builder person = new Person.Builder().setName(name);
         // The icon is attached only from P on, and only when a bitmap exists.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && icon != null) {
-            person.setIcon(IconCompat.c(icon));
+            person.setIcon(IconCompat.createWithBitmap(icon));
         }
         return person.build();
     }
@@ -545,7 +545,7 @@ public class NotificationManagerHelper {
         return new RemoteInput
                 .Builder("EXTRA_REPLY_TEXT")
                 .setLabel(resources.getString(StringIds.replyHint))
-                .a();
+                .build();
     }
 
     private NotificationCompat.Action.Builder buildAction(int resId, int label,
@@ -555,8 +555,8 @@ public class NotificationManagerHelper {
                 getLabel(label, false),
                 pendingIntent
         )
-                .f(false)
-                .d(false);
+                .setAllowGeneratedReplies(false)
+                .setShowsUserInterface(false);
         if (remoteInput != null) {
             action.addRemoteInput(remoteInput);
         }
@@ -597,7 +597,7 @@ public class NotificationManagerHelper {
                         .putExtra("EXTRA_NOTIFICATION_TYPE", 104);
         return buildAction(resId, label, null, PendingIntent.getActivity(
                 context, action.hashCode(), intent, AppUtils.withImmutableFlag(PendingIntent.FLAG_UPDATE_CURRENT)
-        )).b();
+        )).build();
     }
 
     private NotificationCompat.Action buildBroadcastAction(Context context, int resId,
@@ -611,7 +611,7 @@ public class NotificationManagerHelper {
                                 .putExtra("EXTRA_TARGET_ID", group.targetId)
                                 .putExtra("EXTRA_ID", group.id),
                         AppUtils.withImmutableFlag(PendingIntent.FLAG_UPDATE_CURRENT)))
-                .b();
+                .build();
     }
 
     private NotificationCompat.Action buildViewAction(Context context, Class<?> targetActivity, NotificationGroup group) {
@@ -623,7 +623,7 @@ public class NotificationManagerHelper {
         return buildAction(RequestCodes.close, label, null,
                 createDismissIntent(context, ActionType.notifications_dismiss.name(), notificationId, false))
                 .setSemanticAction(4)
-                .b();
+                .build();
     }
 
     /**
@@ -663,7 +663,7 @@ public class NotificationManagerHelper {
         return buildAction(RequestCodes.reply, StringIds.reply,
                 remoteInput, replyPendingIntent)
                 .setSemanticAction(1)
-                .b();
+                .build();
     }
 
     /**
@@ -743,7 +743,7 @@ public class NotificationManagerHelper {
         List<NotificationCompat.Action> actions = buildActions(group, context);
         if (!EmptyChecks.isEmptyCollection(actions)) {
             for (NotificationCompat.Action action : actions)
-                builder.b(action);
+                builder.addAction(action);
         }
     }
 
@@ -808,26 +808,26 @@ public class NotificationManagerHelper {
                                        Context context, boolean isGrouped) {
         // The group key is set only when several groups exist, so a lone notification is not
         // bundled under a summary.
-        builder.K(getContentTitle(group))
-                .w(group.getWhen())
-                .o(getTitleText(group))
-                .n(getContentText(group))
-                .J(getSubText(group))
+        builder.setContentInfo(getContentTitle(group))
+                .setLargeIcon(group.getWhen())
+                .setContentTitle(getTitleText(group))
+                .setContentText(getContentText(group))
+                .setSubText(getSubText(group))
                 .setStyle(buildStyle(group))
-                .j(group.getSmallIcon())
-                .m(buildContentIntent(context, group, mainActivityClass))
-                .s(createDismissIntent(context,
+                .setSmallIcon(group.getSmallIcon())
+                .setContentIntent(buildContentIntent(context, group, mainActivityClass))
+                .setDeleteIntent(createDismissIntent(context,
                         ActionType.notifications_delete.name(), group.id, false))
-                .v(false)
-                .u(isGrouped ? "MESSAGES_GROUP" : null)
-                .q(group.getTicker(context))
-                .p(group.getBigText(context))
-                .d();
+                .setGroupSummary(false)
+                .setGroup(isGrouped ? "MESSAGES_GROUP" : null)
+                .setTicker(group.getTicker(context))
+                .setSettingsText(group.getBigText(context))
+                .clearActions();
         // Actions are added to the shared builder after the other fields have been set.
         addActions(context, builder, group);
         if (ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") != 0)
             return;
-        manager.notify(group.id, builder.c());
+        manager.notify(group.id, builder.build());
     }
 
     /**
@@ -835,21 +835,21 @@ public class NotificationManagerHelper {
      * summary.
      */
     private void postSummaryNotification(Context context, NotificationManagerCompat manager) {
-        builder.J(buildSummaryText())
-                .o(getLegacyTitle())
-                .n(getLegacyText())
+        builder.setSubText(buildSummaryText())
+                .setContentTitle(getLegacyTitle())
+                .setContentText(getLegacyText())
                 .setStyle(buildInboxStyle())
-                .v(true)
-                .j(null)
-                .d()
-                .m(buildContentIntent(context, null, mainActivityClass))
-                .s(createDismissIntent(context,
+                .setGroupSummary(true)
+                .setSmallIcon(null)
+                .clearActions()
+                .setContentIntent(buildContentIntent(context, null, mainActivityClass))
+                .setDeleteIntent(createDismissIntent(context,
                         ActionType.notifications_delete.name(),
                         200, false))
-                .u("MESSAGES_GROUP");
+                .setGroup("MESSAGES_GROUP");
         if (ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") != 0)
             return;
-        manager.notify(200, builder.c());
+        manager.notify(200, builder.build());
     }
 
     /**
@@ -881,23 +881,23 @@ public class NotificationManagerHelper {
             NotificationCompat.MessagingStyle messagingStyle = new NotificationCompat.MessagingStyle(getMessagingStyle());
             for (NotificationPayload payload : group.payloads) {
                 for (NotificationCompat.MessagingStyle.Message message : buildMessages(payload))
-                    messagingStyle.h(message);
+                    messagingStyle.addMessage(message);
             }
             messagingStyle.addMessage(reply, System.currentTimeMillis(),
                     getMessagingStyle());
-            builder.w(null)
-                    .o(null)
-                    .n(null)
-                    .J(null)
+            builder.setLargeIcon(null)
+                    .setContentTitle(null)
+                    .setContentText(null)
+                    .setSubText(null)
                     .setStyle(messagingStyle)
-                    .j(null)
-                    .m(null)
-                    .s(createDismissIntent(context,
+                    .setSmallIcon((IconCompat) null)
+                    .setContentIntent(null)
+                    .setDeleteIntent(createDismissIntent(context,
                             ActionType.notifications_delete.name(), group.id, true))
-                    .v(false)
-                    .u(notificationGroups.size() > 1 ? "MESSAGES_GROUP" : null)
-                    .d();
-            manager.notify(group.id, builder.c());
+                    .setGroupSummary(false)
+                    .setGroup(notificationGroups.size() > 1 ? "MESSAGES_GROUP" : null)
+                    .clearActions();
+            manager.notify(group.id, builder.build());
             break;
         }
     }

@@ -2,13 +2,13 @@ package app.pagination;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.s0_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.ArrayList;
 
 import search.DayTab;
 
-public class TabPagerAdapter extends s0_2 {
+public class TabPagerAdapter extends FragmentStatePagerAdapter {
 
     /**
      * The caller's list is stored as given, so later changes to it are seen here.

@@ -4,9 +4,9 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.feed.ListLoadAdapter
-import app.jobs.JobDispatcher
+import com.birbit.android.jobqueue.JobManager
 import app.query.ProfileFilterRequest
-import app.util.FragmentExt
+import app.util.runWhenVisible
 import app.util.dimenPixelFragment
 import app.util.setGone
 import app.util.setVisible
@@ -15,7 +15,7 @@ import de.lorletec.core.jobs.profile.GetProfessionalProfilesListJob
 import de.lorletec.core.jobs.profile.ProfileSearchJob2
 import de.lorletec.core.model.user.Profile
 import de.lorletec.ui.profile.ProfileActivity
-import de.lorletec.ui.gyms.filter.FilterModel
+import de.lorletec.ui.search.FilterModel
 import de.lorletec.ui.search.SearchResultModel
 import de.lorletec.ui.search.adapters.SearchAdapter
 import layout.Dimensions
@@ -32,7 +32,7 @@ class PartnersController(
     private val partnersTitle: View,
     private val partnersList: RecyclerView,
     private val partnersFilter: View,
-    private val jobManager: JobDispatcher,
+    private val jobManager: JobManager,
     private val eventId: String,
     private val myProfileId: String,
 ) {
@@ -64,12 +64,12 @@ class PartnersController(
     @Subscribe
     fun onGetProfilesListEvent(event: ProfileFilterRequest) {
         // On error only the shimmer is hidden, and the list keeps its current items.
-        if (event.hasError(fragment, eventId)) {
-            FragmentExt.runWhenVisible(fragment) { hideShimmer() }
+        if (event.checkFragment(fragment, eventId)) {
+            runWhenVisible(fragment) { hideShimmer() }
             return
         }
-        val items = SearchResultModel.buildListProfile(event.data, spacingDecoration)
-        FragmentExt.runWhenVisible(fragment) { showResults(items, event) }
+        val items = SearchResultModel.buildListProfile(event.value2, spacingDecoration)
+        runWhenVisible(fragment) { showResults(items, event) }
     }
 
     private fun showResults(items: List<SearchResultModel>, event: ProfileFilterRequest) {
@@ -93,11 +93,11 @@ class PartnersController(
         }
         // Uses the page carried by the event, not the last page requested, with the same LIMIT
         // sent in the request.
-        pagedList?.setDataWithPage(items, event.page, ProfileSearchJob2.LIMIT.toInt())
+        pagedList?.setDataWithPage(items, event.statusCode, ProfileSearchJob2.defaultPageSize)
     }
 
     private fun openProfile(item: SearchResultModel, position: Int, view: View, holder: RecyclerView.ViewHolder) {
-        ProfileActivity.launcher.start(fragment.context, Profile.fromSearchResultModel(item), myProfileId)
+        ProfileActivity.start(fragment.context, Profile.fromSearchResultModel(item), myProfileId)
     }
 
     /**
@@ -123,7 +123,7 @@ class PartnersController(
         setVisible(partnersTitle)
         setVisible(partnersFilter)
         setVisible(listShimmer)
-        jobManager.enqueue(params.setPage(page).setLimit(ProfileSearchJob2.LIMIT).createJob())
+        jobManager.addJobInBackground(params.setPage(page).setLimit(ProfileSearchJob2.defaultPageSize).createJob())
     }
 
     fun unregister() {

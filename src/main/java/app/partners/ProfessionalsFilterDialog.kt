@@ -24,7 +24,7 @@ import de.lorletec.api.model.TitleValue
 import de.lorletec.common.places.PlacesAutocomplete
 import de.lorletec.databinding.ProfessionalsFilterDialogBinding
 import de.lorletec.ui.base.BaseBindingDialogFragment
-import de.lorletec.ui.gyms.filter.FilterModel
+import de.lorletec.ui.search.FilterModel
 import de.lorletec.view.SpinnerHelper
 import androidx.appcompat.content.res.AppCompatResources
 import org.parceler.Parcels
@@ -48,8 +48,7 @@ class ProfessionalsFilterDialog : BaseBindingDialogFragment<ProfessionalsFilterD
 
     lateinit var configuration: ThemeManager
 
-    override val screenName: String
-        get() = "Professionals filter"
+    override fun getScreenName(): String = "Professionals filter"
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) {
         binding = ProfessionalsFilterDialogBinding.inflate(inflater, container, false)
@@ -58,9 +57,9 @@ class ProfessionalsFilterDialog : BaseBindingDialogFragment<ProfessionalsFilterD
         binding.close.setOnClickListener { closeDialog() }
     }
 
-    override fun showAds() {
-        if (configuration.hasCustomColors()) {
-            ViewTints.setTextAndBackground(configuration.getButtonColor(), configuration.buttonTextColor, binding.apply)
+    fun showAds() {
+        if (configuration.isThemed()) {
+            ViewTints.setTextAndBackground(configuration.getPrimaryColor(), configuration.buttonTextColor, binding.apply)
         }
     }
 
@@ -83,7 +82,7 @@ class ProfessionalsFilterDialog : BaseBindingDialogFragment<ProfessionalsFilterD
         super.onViewCreated(view, savedInstanceState)
         showAds()
         val color = ContextCompat.getColor(requireContext(), R.color.color_inactive)
-        setupCityField(AppCompatResources.getDrawable(requireContext(), R.drawable.ic_close), color)
+        setupCityField(AppCompatResources.getDrawable(requireContext(), R.drawable.ic_close)!!, color)
         setupGenderSpinner()
         setupProfessionSpinner()
     }
@@ -107,7 +106,7 @@ class ProfessionalsFilterDialog : BaseBindingDialogFragment<ProfessionalsFilterD
         })
 
         placesSearch = PlacesAutocomplete(requireContext(), R.string.places_api_key,
-                LocaleHelper.getLanguage(), binding.city, filter?.city?: "", object
+                LocaleHelper.getSupportedLanguage(), binding.city, filter?.city?: "", object
             : PlacesAutocomplete.PlacesCallback {
 
             override fun onLocationChosen(primaryText: String, fullText: String, secondaryText: String) {
@@ -220,8 +219,8 @@ class ProfessionalsFilterDialog : BaseBindingDialogFragment<ProfessionalsFilterD
         selectProfession(filter?.profession, mProfessionSpinner)
         // Forces the "any" entry at index 0, because the select calls above do nothing for null
         // values.
-        mGenderSpinner.selectedPosition = 0
-        mProfessionSpinner.selectedPosition = 0
+        mGenderSpinner.setSelectedPosition(0)
+        mProfessionSpinner.setSelectedPosition(0)
         binding.city.setText("")
     }
 

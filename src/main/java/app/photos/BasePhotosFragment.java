@@ -123,7 +123,6 @@ public abstract class BasePhotosFragment extends BaseBindingFragment<FragmentPho
         binding = FragmentPhotosBinding.inflate(inflater, container, false);
     }
 
-    @Override
     public boolean isHeaderVisible() {
         return false;
     }
@@ -277,7 +276,7 @@ public abstract class BasePhotosFragment extends BaseBindingFragment<FragmentPho
     public void onStart() {
         // Cleared before super.onStart runs, since this fragment registers its own subscriber
         // below.
-        registerEventBus = false;
+        autoRegister = false;
         super.onStart();
 
         // A new subscriber is created on each start. onStop unregisters this same instance.
@@ -287,7 +286,7 @@ public abstract class BasePhotosFragment extends BaseBindingFragment<FragmentPho
             public void onDeleteActivityEvent(ActivityUpdateRequest r) {
                 // Events carrying other tags are dropped. uniqueTag is unique to each fragment
                 // instance.
-                if (r.shouldIgnore(getContext(), uniqueTag)) return;
+                if (r.checkPermission(getContext(), uniqueTag)) return;
                 hideProgress();
                 // After a delete, the list reloads from page 1 rather than patching itself.
                 requestPhotos(1);
@@ -295,17 +294,17 @@ public abstract class BasePhotosFragment extends BaseBindingFragment<FragmentPho
 
             @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
             public void onGetUserPhotosEvent(StreamItemsRequest r) {
-                if (r.shouldIgnore(getContext(), uniqueTag)) return;
+                if (r.checkPermission(getContext(), uniqueTag)) return;
                 hideProgress();
                 binding.swipeRefresh.setRefreshing(false);
-                // Raw cast: r.data is taken to hold StreamItem entries.
-                streamList.setDataWithPage((List) r.data, r.total, 50);
+                // Raw cast: r.value2 is taken to hold StreamItem entries.
+                streamList.setDataWithPage((List) r.value2, r.statusCode, 50);
             }
 
             @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
             public void onImageUploadEvent(ClientError error) {
                 // Upload events match on requestTag, not uniqueTag.
-                if (error.shouldIgnore(getContext(), requestTag)) return;
+                if (error.checkPermission(getContext(), requestTag)) return;
                 hideProgress();
                 requestPhotos(1);
             }

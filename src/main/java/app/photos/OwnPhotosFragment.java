@@ -21,7 +21,7 @@ public class OwnPhotosFragment extends BasePhotosFragment {
     @Override
     protected boolean canDeletePhoto(StreamItem item) {
         // The cast throws unless getUser() returns a UserProfile. Deletion is allowed exactly when
-        // isAvatarChanged(item) is true.
-        return ((UserProfile) userApi.getUser()).isAvatarChanged(item);
+        // the photo is not the current avatar (syncProfileFlags(item) is true).
+        return ((UserProfile) userApi.getUser()).syncProfileFlags(item);
     }
 }

@@ -2,7 +2,6 @@ package app.plans
 
 import androidx.lifecycle.LifecycleOwner
 import app.cache2.CacheManager
-import app.callback.CurrencyFormatProvider
 import app.callback.UserSettings2
 import app.eventindex.BooleanConstants
 import app.membership2.AddonDto
@@ -52,8 +51,8 @@ class PlanCasesJob(lifecycleOwner: LifecycleOwner, private val professionalProje
                                 r.caseId = p.id
 
                                 r.planCost =
-                                        FormatUtils.formatPriceWithCurrency(formatter, settings.getPriceFormat() as CurrencyFormatProvider, p, BooleanConstants.flag35)
-                                r.planPeriod = FormatUtils.formatPricePerUnit(context.resources, p)
+                                        FormatUtils.formatPriceWithCurrency(formatter, settings.getPriceFormat(), p, BooleanConstants.flag35)
+                                r.planPeriod = FormatUtils.formatPricePerUnit(getContext().resources, p)
 
                                 result.add(r)
                             }
@@ -68,7 +67,7 @@ class PlanCasesJob(lifecycleOwner: LifecycleOwner, private val professionalProje
         }
     }
 
-    override suspend fun execute(scope: CoroutineScope?): List<AddonDto>? {
+    override suspend fun execute(scope: CoroutineScope): List<AddonDto>? {
         return cacheManager.getProfessionalMemberships(professionalProject, buildPlanItems())
     }
 }

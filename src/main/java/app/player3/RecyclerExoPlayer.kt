@@ -22,12 +22,12 @@ class RecyclerExoPlayer(context: Context, @JvmField var autoPlay: Boolean) {
     private val player = Player(context, true, 0)
 
     init {
-        player.addListener(object : app.player.Player.Listener {
+        player.addListener(object : com.google.android.exoplayer2.Player.Listener {
 
             // This runs on every change into the ready state while b is true, not only the first
             // one. So each of those changes seeks to 1000.
             override fun onPlayerStateChanged(b: Boolean, i: Int) {
-                if (b && i == app.player.Player.STATE_READY) {
+                if (b && i == com.google.android.exoplayer2.Player.STATE_READY) {
                     playerView?.seekTo(1000)
                 }
             }
@@ -37,7 +37,7 @@ class RecyclerExoPlayer(context: Context, @JvmField var autoPlay: Boolean) {
 
     val isPlaying: Boolean
         get() = if (playerView != null) {
-            playerView!!.isPlayerPlaying
+            playerView!!.isPlayerPlaying()
         } else false
 
     fun pause() {
@@ -90,7 +90,7 @@ class RecyclerExoPlayer(context: Context, @JvmField var autoPlay: Boolean) {
                 playerView = newView
             }
             if (playerView != null) {
-                playerView!!.player = player
+                playerView!!.setPlayer(player)
                 // Note: livestreams start automatically regardless of the setting
                 playerView!!.setAutoStart(if (!autoPlay || hasLivestream) true else false)
                 playerView!!.playUrl(currentUrl)
@@ -121,7 +121,7 @@ class RecyclerExoPlayer(context: Context, @JvmField var autoPlay: Boolean) {
                 playerView = newView
             }
             if (playerView != null) {
-                playerView!!.player = player
+                playerView!!.setPlayer(player)
                 // Note: videos never start automatically
                 playerView!!.setAutoStart(false)
                 playerView!!.playUrl(currentUrl)

@@ -3,5 +3,5 @@ package app.professional;
 /**
  * A project as the professional settings hand it on; Project implements it.
  */
-public interface ProfessionalItem {
+public interface ProfessionalItem extends ProfessionalListener {
 }

@@ -2,6 +2,7 @@ package app.profile
 
 import android.content.Context
 import app.booking.PopularTimesInfo
+import app.booking.TimeSlot
 import app.chat.model.SupportRequest
 import app.membership2.AddonDto
 import app.model3.ProfessionalProfile
@@ -31,11 +32,11 @@ class ProfileRepository(
     private val secondaryStore = SettingsPreferences(context, gson)
 
     override fun getProfessionalsForProject(professionalProject: String): List<AddonDto> {
-        return primaryStore.getProfessionalMemberships(professionalProject)
+        return primaryStore.getProfessionalMemberships(professionalProject).orEmpty()
     }
 
     override fun getProjectName(): String {
-        return primaryStore.getAppProfessionalAvatarUrl()
+        return primaryStore.getAppProfessionalAvatarUrl().orEmpty()
     }
 
     /**
@@ -79,7 +80,7 @@ class ProfileRepository(
     }
 
     override fun getLocale(): String {
-        return primaryStore.getAppProfessionalName()
+        return primaryStore.getAppProfessionalName().orEmpty()
     }
 
     override fun getProfessionalsById(): Map<String, ProfessionalProfile> {
@@ -91,7 +92,7 @@ class ProfileRepository(
     }
 
     override fun getProfileName(profileId: String): String {
-        return primaryStore.getAvatarUrlById(profileId)
+        return primaryStore.getAvatarUrlById(profileId).orEmpty()
     }
 
     override fun updateProjectInfo(info: SupportRequest) {
@@ -101,14 +102,14 @@ class ProfileRepository(
     /**
      * Reads the every-check-in media for poi, the slot putObject fills from its third argument.
      */
-    override fun getObject(poi: String): MediaSimple {
+    override fun getObject(poi: String): MediaSimple? {
         return secondaryStore.getEveryCheckinMediaFor(poi)
     }
 
     /**
      * Reads the first-check-in media, filled from putObject's first argument.
      */
-    override fun getValue(poi: String): MediaSimple {
+    override fun getValue(poi: String): MediaSimple? {
         return secondaryStore.getFirstCheckinMediaFor(poi)
     }
 
@@ -124,16 +125,16 @@ class ProfileRepository(
         // Each cast throws on null or a non-MediaSimple argument, before setMediaEvents is called,
         // so nothing is written.
         secondaryStore.setMediaEvents(
-            firstCheckinByPoi = key as MediaSimple,
-            firstLoginMediaByPoi = value as MediaSimple,
-            everyCheckinMediaByPoi = timestamp as MediaSimple
+            firstCheckin = key as MediaSimple,
+            firstLogin = value as MediaSimple,
+            everyCheckin = timestamp as MediaSimple
         )
     }
 
     /**
      * Reads the first-login media, filled from putObject's second argument.
      */
-    override fun getEntry(poi: String): MediaSimple {
+    override fun getEntry(poi: String): MediaSimple? {
         return secondaryStore.getFirstLoginMediaFor(poi)
     }
 
@@ -150,7 +151,8 @@ class ProfileRepository(
     }
 
     override fun saveCache(cacheData: List<*>?) {
-        secondaryStore.updateStudioUtilization(cacheData)
+        @Suppress("UNCHECKED_CAST")
+        secondaryStore.updateStudioUtilization(cacheData as List<TimeSlot>?)
     }
 
     /**
@@ -161,7 +163,7 @@ class ProfileRepository(
     }
 
     override fun getDeviceId(): String {
-        return primaryStore.getAppProfessionalId()
+        return primaryStore.getAppProfessionalId().orEmpty()
     }
 
     override fun setRoutines(routines: List<String>) {
@@ -180,7 +182,7 @@ class ProfileRepository(
     }
 
     override fun getAppProject(): String {
-        return primaryStore.getAppProfessionalPoi()
+        return primaryStore.getAppProfessionalPoi().orEmpty()
     }
 
     override fun updateProfile(profile: ProfessionalSelection): Boolean {
@@ -196,11 +198,11 @@ class ProfileRepository(
     }
 
     override fun getSessionToken(): String {
-        return primaryStore.getProfessionalProject()
+        return primaryStore.getProfessionalProject().orEmpty()
     }
 
     override fun setOfflineMode(enabled: Boolean) {
-        secondaryStore.onPolarConnectedChanged(enabled)
+        secondaryStore.setPolarConnected(enabled)
     }
 
     override fun getRoutine(): AiWorkoutOnboardingResult? {
@@ -216,7 +218,7 @@ class ProfileRepository(
     }
 
     override fun getSavedProfileIds(): List<String> {
-        return primaryStore.getProjectProfessionalNames()
+        return primaryStore.getProjectProfessionalNames().filterNotNull()
     }
 
     override fun setSyncEnabled(enabled: Boolean) {

@@ -25,7 +25,7 @@ import app.util.getTrimmedText
 import app.util.withArguments
 import app.util2.AppUtils
 import app.util2.Equality
-import app.util2.setBackgroundTintList2
+import app.util2.ViewTints
 
 import de.aiFitness.R
 import de.lorletec.common.places.PlacesAutocomplete
@@ -63,7 +63,7 @@ class TrainTogetherFilterDialog : InjectedBottomSheetFragment<TrainTogetherFilte
     }
 
     override fun onViewReady() {
-        settings.styler.tintList().setBackgroundTintList2(binding.apply)
+        ViewTints.setBackgroundTintList2(settings.styler.tintList, binding.apply)
     }
 
     override fun readArguments(args: Bundle) {
@@ -82,8 +82,8 @@ class TrainTogetherFilterDialog : InjectedBottomSheetFragment<TrainTogetherFilte
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onGetPoiTitlesListEvent(event: ProfilePoiListRequest) {
         // A null list is ignored, so the adapter keeps its previous suggestions.
-        event.profilePois?.let {
-            studioAdapter?.pois = it
+        event.value2?.let {
+            studioAdapter?.setPois(it)
         }
     }
 
@@ -123,7 +123,7 @@ class TrainTogetherFilterDialog : InjectedBottomSheetFragment<TrainTogetherFilte
         selectMatchingItem(filter?.gender, genderSpinner!!)
         // resetFilter's new filter has no gender, so selectMatchingItem returns early. Position 0
         // (the "any" row) must then be selected explicitly.
-        genderSpinner!!.selectedPosition = 0
+        genderSpinner!!.setSelectedPosition(0)
         binding?.city?.setText("")
         binding?.studio?.setText("")
         binding?.sport?.setText("")
@@ -174,7 +174,7 @@ class TrainTogetherFilterDialog : InjectedBottomSheetFragment<TrainTogetherFilte
                 if (!cityPicked) {
                     return
                 }
-                if (!Equality.isEqual(filter?.cityFull, s.toString())) {
+                if (!Equality.equalStrings(filter?.cityFull, s.toString())) {
                     cityPicked = false
                 }
             }
@@ -183,7 +183,7 @@ class TrainTogetherFilterDialog : InjectedBottomSheetFragment<TrainTogetherFilte
         cityPlaces = PlacesAutocomplete(
             requireContext(),
             R.string.places_api_key,
-            LocaleHelper.getLanguage(),
+            LocaleHelper.getSupportedLanguage(),
             binding?.city!!,
             filter?.city,
             object : PlacesAutocomplete.PlacesCallback {

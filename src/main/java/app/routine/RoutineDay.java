@@ -15,8 +15,15 @@ public class RoutineDay extends Routine {
 
     public transient boolean isPrepared;
 
+    /** Set by updateVideoFlag, before a list that reads hasVideo is built. */
+    private transient boolean hasVideo;
+
     public boolean getHasVideo() {
-        return getVideo() != null;
+        return hasVideo;
+    }
+
+    public void updateVideoFlag() {
+        hasVideo = getVideo() != null;
     }
 
     public String getVideoUrl() {

@@ -18,7 +18,7 @@ class CourseAdapter(
         private val rootView: View?,
         private val gymId: String?,
         private val selectable: Boolean)
-    : RecyclerAdapterHelper.ItemAdapter<CoursesFragment, CourseAdapter.CourseViewHolder>() {
+    : RecyclerAdapterHelper.BaseQuickAdapter<CoursesFragment, CourseAdapter.CourseViewHolder>() {
 
     private var displayMode = 0
     private var schedule: ScheduleIndex? = null
@@ -78,14 +78,14 @@ class CourseAdapter(
     }
 
     private fun buildDateItems() {
-        // Without dated schedules mItems stays as it was.
+        // Without dated schedules items stays as it was.
         val schedulesByDate = schedule?.schedulesByDate
                 ?: return
         val dates = schedulesByDate.keys
         // Pages follow the key order of schedulesByDate.
-        mItems = ArrayList(dates.size)
+        items = ArrayList(dates.size)
         for (date in dates) {
-            mItems.add(CoursesFragment(activity, rootView, schedule?.schedulesByDate?.get(date),
+            items.add(CoursesFragment(activity, rootView, schedule?.schedulesByDate?.get(date),
                     false,
                     selectable,
                     gymId
@@ -94,7 +94,7 @@ class CourseAdapter(
 
         }
         // Fresh pages carry no bookings, so the stored map is applied to them again.
-        val it = mItems.iterator()
+        val it = items.iterator()
         while (it.hasNext()) {
             it.next()?.setBookings(bookingsByCourse, true)
         }
@@ -102,17 +102,17 @@ class CourseAdapter(
     }
 
     private fun buildWeekItems() {
-        mItems = ArrayList(7)
+        items = ArrayList(7)
         // Always exactly seven pages; without a schedule each gets a null list.
         for (weekDay in 0 until 7) {
             if (schedule == null) {
-                mItems.add(
+                items.add(
 
                         CoursesFragment(activity, rootView, null, false, selectable, gymId)
 
                 )
             } else {
-                mItems.add(CoursesFragment(activity, rootView, schedule?.getSchedules(weekDay), false, selectable, gymId))
+                items.add(CoursesFragment(activity, rootView, schedule?.getSchedules(weekDay), false, selectable, gymId))
             }
         }
         notifyDataSetChanged()
@@ -139,7 +139,7 @@ class CourseAdapter(
             return
         }
         linkBookingTimes(bookingsByCourse)
-        val it = mItems.iterator()
+        val it = items.iterator()
         while (it.hasNext()) {
             val group = it.next() ?: continue
             group.setBookings(bookingsByCourse, animate)
@@ -156,7 +156,7 @@ class CourseAdapter(
         }
         // Page position doubles as the weekday index, assuming the seven weekday pages in order.
         var i = 0
-        for (list in mItems) {
+        for (list in items) {
             list?.updateSchedules(schedule?.getSchedules(i), animate)
             i++
         }

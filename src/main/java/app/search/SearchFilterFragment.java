@@ -94,7 +94,7 @@ public class SearchFilterFragment extends BindingDialogFragment<ActivitySearchFi
     }
 
     @Override
-    protected void createBinding(LayoutInflater inflater, ViewGroup container) {
+    protected void inflateBinding(LayoutInflater inflater, ViewGroup container) {
         binding = ActivitySearchFilterFragmentBinding.inflate(inflater, container, false);
         binding.reset.setOnClickListener(v -> onResetClicked(v));
         binding.apply.setOnClickListener(v -> onApplyClicked(v));
@@ -223,7 +223,7 @@ public class SearchFilterFragment extends BindingDialogFragment<ActivitySearchFi
             distanceTitles.add(dist.getTitle(getContext()));
         }
 
-        distanceSpinner = new SpinnerHelper.SpinnerBuilder<>(binding.radius).setItems(distanceTitles).setLayout(R.layout.view_simple_spinner_text_item).setDropDownLayout(R.layout.view_simple_spinner_dropdown_text_item).build();
+        distanceSpinner = new SpinnerHelper.SpinnerBuilder<String>(binding.radius).setItems(distanceTitles).setLayout(R.layout.view_simple_spinner_text_item).setDropDownLayout(R.layout.view_simple_spinner_dropdown_text_item).build();
     }
 
     protected void updateViews() {
@@ -299,7 +299,7 @@ public class SearchFilterFragment extends BindingDialogFragment<ActivitySearchFi
 
         // The result arrives in onGetCategoryListEvent.
         if (BooleanConstants.categoriesEnabled) {
-            runJob(new PoiCategoriesJob(getJobTag()));
+            submitJob(new PoiCategoriesJob(getRequestId()));
         }
     }
 
@@ -347,7 +347,7 @@ public class SearchFilterFragment extends BindingDialogFragment<ActivitySearchFi
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetCategoryListEvent(CategoryDbListRequest r) {
         // On error, the categories section is left as it is.
-        if (r.hasError(getContext())) return;
+        if (r.showErrorToast(getContext())) return;
         if (EmptyChecks.isEmptyCollection(r.value2)) {
 
             binding.categoriesTitle.setVisibility(View.GONE);

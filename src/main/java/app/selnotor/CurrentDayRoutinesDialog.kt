@@ -43,7 +43,7 @@ class CurrentDayRoutinesDialog : InjectedBottomSheetFragment<CurrentDayRoutinesD
 
         // With nothing to show, the sheet closes before any adapter is built.
         if (r.isNullOrEmpty()) {
-            dismissSheet()
+            dismissDialog()
             return
         }
 
@@ -98,7 +98,7 @@ class CurrentDayRoutinesDialog : InjectedBottomSheetFragment<CurrentDayRoutinesD
             })
         }
 
-        val h = RecyclerAdapterHelper(binding.list, adapter, useGrid = false, autoSelect = false)
+        val h = RecyclerAdapterHelper(binding.list, adapter, false, false)
         // The adapter needs the helper's layout manager to find the visible page for play and
         // pause.
         adapter.attachRecyclerView(binding.list, h.layoutManager)
@@ -107,7 +107,7 @@ class CurrentDayRoutinesDialog : InjectedBottomSheetFragment<CurrentDayRoutinesD
         h.setOnItemChildClickListener { item, _, _, _ ->
             RoutinePostDetailActivity.startFrom(this, item, null)
             // Opens the routine's detail, then closes the sheet.
-            dismissSheet()
+            dismissDialog()
         }
     }
 

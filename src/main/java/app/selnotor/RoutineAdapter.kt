@@ -77,7 +77,7 @@ class RoutineAdapter(private val fragment: Fragment, routines: List<RoutineDay>,
             return
         }
 
-        v.play(getItemForHolder(v))
+        v.play(getItem3(v))
     }
 
     fun attachRecyclerView(rv: RecyclerView, lm: RecyclerView.LayoutManager) {
@@ -95,7 +95,7 @@ class RoutineAdapter(private val fragment: Fragment, routines: List<RoutineDay>,
             return
         }
 
-        v.pause(getItemForHolder(v))
+        v.pause(getItem3(v))
     }
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
@@ -107,11 +107,11 @@ class RoutineAdapter(private val fragment: Fragment, routines: List<RoutineDay>,
     }
 
     inner class RoutineViewHolder @Keep constructor(itemView: View) : RecyclerAdapterHelper.GenericViewHolder<RoutineDay>(itemView) {
-        private val imageView: AppCompatImageView = itemView.findViewById(R.id.image)
-        private val videoView: ExoPlayerView = itemView.findViewById(R.id.video)
+        private val imageView: AppCompatImageView = itemView.findViewById(R.id.image)!!
+        private val videoView: ExoPlayerView = itemView.findViewById(R.id.video)!!
 
         init {
-            selectItem(this)
+            bindClickListener(this)
             players.add(videoView)
         }
 
@@ -131,10 +131,10 @@ class RoutineAdapter(private val fragment: Fragment, routines: List<RoutineDay>,
                 // Bundled asset videos get a placeholder frame and are loaded without autoplay.
                 if (videoUrl.startsWith("asset:")) {
                     // video bundled with the app assets
-                    videoView.setPlaceholderImage(
+                    videoView.setThumb(
                             AppCompatResources.getDrawable(itemView.context,
                                     DrawableUtils.getDrawableId(itemView.context, "assets_ailean_demo_first_frame")))
-                    videoView.loadVideo(item.videoUrl)
+                    videoView.prepareUrl(item.videoUrl)
 
                 } else {
                     videoView.playWithThumbFlags(item.videoUrl, item.getImageUrl(mediaSizer),
@@ -145,7 +145,7 @@ class RoutineAdapter(private val fragment: Fragment, routines: List<RoutineDay>,
 
             imageView.setVisible()
             videoView.setGone()
-            imageLoader.load(item.getImageUrl(mediaSizer), imageView)
+            imageLoader.display(item.getImageUrl(mediaSizer), imageView)
         }
 
         fun pause(item: RoutineDay?) {
@@ -157,7 +157,7 @@ class RoutineAdapter(private val fragment: Fragment, routines: List<RoutineDay>,
         fun play(item: RoutineDay?) {
             if (item != null && item.hasVideo) {
                 // Nothing to do if the video is already playing.
-                if (videoView.isPlayerPlaying) {
+                if (videoView.isPlayerPlaying()) {
                     return
                 }
                 videoView.suspendPlayer()

@@ -5,6 +5,7 @@ import app.banner.Section
 import app.callback.UserSettings2
 import app.country.CountrySettings
 import app.country.ThemeManager
+import app.intents.LocaleHelper
 import app.jobcache.JobPresenter
 import app.magazine.CategoryAdapter
 import app.nav.PreferenceStore
@@ -71,7 +72,7 @@ class MagazineFragment : BaseBindingFragment<FragmentMagazineBinding>(), Selecta
 
     override fun isSelected(): Boolean {
         // Reports false while no adapter exists.
-        return adapter?.let { it.isPageReady(binding.pager.currentItem) } ?: false
+        return adapter?.let { it.isPageReady(binding.categoriesPager.currentItem) } ?: false
     }
 
     override fun onCreate(icicle: Bundle?) {
@@ -110,8 +111,8 @@ class MagazineFragment : BaseBindingFragment<FragmentMagazineBinding>(), Selecta
     }
 
     override fun applyTheme() {
-        if (configuration.isCustomThemeEnabled()) {
-            configuration.applyTabTheme(binding.tabs)
+        if (configuration.isThemed()) {
+            configuration.applyBaseTint(binding.categoriesTabs)
         }
     }
 
@@ -132,7 +133,7 @@ class MagazineFragment : BaseBindingFragment<FragmentMagazineBinding>(), Selecta
                     if (!list.isNullOrEmpty()) {
                         // Translation and the title override run only for a non-empty list; an
                         // empty list is still stored and passed to updateTabLayout.
-                        CategoryDB.translateCategories(categories, language.currentLanguage())
+                        CategoryDB.translateCategories(categories, LocaleHelper.getSupportedLanguage())
 
                         val title = categoryTitle
                         if (!title.isNullOrEmpty()) {
@@ -158,7 +159,7 @@ class MagazineFragment : BaseBindingFragment<FragmentMagazineBinding>(), Selecta
                 dataProvider.loadCategories(ContentCategory.news, PostSection.article, false, categoryId, object : JobPresenter.JobCallback<List<CategoryDB?>>() {
                     override fun onResult(list: List<CategoryDB?>?, id: Int, from: Boolean) {
                         categories = list
-                        CategoryDB.translateCategories(categories, language.currentLanguage())
+                        CategoryDB.translateCategories(categories, LocaleHelper.getSupportedLanguage())
                         updateTabLayout()
                     }
                 })
@@ -174,17 +175,17 @@ class MagazineFragment : BaseBindingFragment<FragmentMagazineBinding>(), Selecta
         }
 
         adapter = CategoryAdapter(activity, hasCategoryId, flexibleSpace, listener).apply {
-            binding.pager.adapter = this
+            binding.categoriesPager.adapter = this
         }
         // Keeps up to three pages on each side of the current one alive.
-        binding.pager.offscreenPageLimit = 3
-        binding.tabs.addOnTabSelectedListener(object : TabSelectedListener() {
+        binding.categoriesPager.offscreenPageLimit = 3
+        binding.categoriesTabs.addOnTabSelectedListener(object : TabSelectedListener() {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 adapter?.pauseViews()
             }
         })
 
-        TabLayoutMediator(binding.tabs, binding.pager, true, adapter!!).attach()
+        TabLayoutMediator(binding.categoriesTabs, binding.categoriesPager, true, adapter!!).attach()
         // Results that arrive before this point are kept in categories but not shown, because
         // updateTabLayout waits for ready; the call below then applies them.
         ready = true
@@ -202,8 +203,8 @@ class MagazineFragment : BaseBindingFragment<FragmentMagazineBinding>(), Selecta
         val textWidth = textPaint.measureText(s)
         // Estimate of the total tab width. For example, three titles add 3 × 8dp of padding, plus
         // 36dp extra for the whole strip.
-        val paddingWidth = AppUtils.convertDpToPixel(context, 8) * categories!!.size
-        val tabExtraWidth = AppUtils.convertDpToPixel(context, 36)
+        val paddingWidth = AppUtils.dpToPixelsFromContext(context, 8) * categories!!.size
+        val tabExtraWidth = AppUtils.dpToPixelsFromContext(context, 36)
         return (textWidth + paddingWidth + tabExtraWidth).toInt()
     }
 
@@ -211,7 +212,7 @@ class MagazineFragment : BaseBindingFragment<FragmentMagazineBinding>(), Selecta
         val a = adapter
         val c = categories
         if (a != null && c != null && ready) {
-            var index = binding.pager.currentItem
+            var index = binding.categoriesPager.currentItem
             // Selection and tab mode change only when setCategories returns true.
             if (a.setCategories(c)) {
                 if (!categoryId.isNullOrEmpty()) {
@@ -221,16 +222,16 @@ class MagazineFragment : BaseBindingFragment<FragmentMagazineBinding>(), Selecta
                 // Zero and negative indices are skipped; the switch is posted, so it runs after
                 // this update returns.
                 if (index > 0) {
-                    binding.pager.post { binding.pager.currentItem = index }
+                    binding.categoriesPager.post { binding.categoriesPager.currentItem = index }
                 }
 
                 // Fixed tabs only when there are few categories and their titles fit the screen width
                 if (c.size <= 3 && measureTabsWidth() <= maxTabsWidth) {
-                    binding.tabs.tabMode = TabLayout.MODE_FIXED
-                    binding.tabs.tabGravity = TabLayout.GRAVITY_FILL
+                    binding.categoriesTabs.tabMode = TabLayout.MODE_FIXED
+                    binding.categoriesTabs.tabGravity = TabLayout.GRAVITY_FILL
                 } else {
-                    binding.tabs.tabMode = TabLayout.MODE_SCROLLABLE
-                    binding.tabs.tabGravity = TabLayout.GRAVITY_CENTER
+                    binding.categoriesTabs.tabMode = TabLayout.MODE_SCROLLABLE
+                    binding.categoriesTabs.tabGravity = TabLayout.GRAVITY_CENTER
                 }
             }
         }

@@ -41,7 +41,7 @@ class LikeAction(activity: Activity, prefs: PreferenceStore, callback: StreamAda
         unlikedColor2 = ContextCompat.getColor(context, R.color.secondary_text)
 
         likedIcon = ViewTints.getTintedDrawable(R.drawable.ic_action_favorite, R.color.primary_red, context)
-        unlikedIcon = AppCompatResources.getDrawable(context, R.drawable.ic_action_favorite)
+        likeIcon = AppCompatResources.getDrawable(context, R.drawable.ic_action_favorite)
 
         // A Drawable's bounds start empty, so each icon gets its intrinsic size here. A null icon
         // is skipped.
@@ -49,13 +49,13 @@ class LikeAction(activity: Activity, prefs: PreferenceStore, callback: StreamAda
             likedIcon!!.setBounds(0, 0, likedIcon!!.intrinsicWidth, likedIcon!!.intrinsicHeight)
         }
 
-        if (unlikedIcon != null) {
-            unlikedIcon!!.setBounds(0, 0, unlikedIcon!!.intrinsicWidth, unlikedIcon!!.intrinsicHeight)
+        if (likeIcon != null) {
+            likeIcon!!.setBounds(0, 0, likeIcon!!.intrinsicWidth, likeIcon!!.intrinsicHeight)
         }
 
         // The inherited colors are also filled in. Unliked uses color_inactive here, not the
         // secondary_text used for the label.
-        likedColor = ContextCompat.getColor(context, R.color.primary)
-        unlikedColor = ContextCompat.getColor(context, R.color.color_inactive)
+        activeColor = ContextCompat.getColor(context, R.color.primary)
+        inactiveColor = ContextCompat.getColor(context, R.color.color_inactive)
     }
 }

@@ -79,9 +79,8 @@ import app.text2.SpanTouchMovement;
 import app.util2.AppUtils;
 import app.util2.EmptyChecks;
 import app.util2.ResourceCache;
-import util.ThumbnailLoader;
+import app.util2.AvatarLoader;
 import app.util2.TimeFormat;
-import util.ViewPositions;
 import app.util2.ViewTints;
 import app.imagezoom.ZoomOverlayManager;
 
@@ -102,7 +101,7 @@ public class StreamAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<Stream
 
     protected static final boolean IS_AI_FITNESS = AllowedPackages.isAllowedPackage("aifitness");
 
-    protected final ThumbnailLoader thumbnailLoader;
+    protected final AvatarLoader thumbnailLoader;
 
     private PreferenceStore permissionStore;
 
@@ -119,6 +118,14 @@ public class StreamAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<Stream
      * are separate rows in data.
      */
     public boolean nestedComments = true;
+    /**
+     * true while more pages can be loaded: the list then ends with a footer row.
+     */
+    public boolean loadMoreEnabled = true;
+    /**
+     * true keeps a footer row (a blank space) at the end even when nothing more loads.
+     */
+    public boolean useFooterSpace;
     /**
      * Number of comments shown before a show-more entry when a comment list is attached.
      */
@@ -230,7 +237,7 @@ public class StreamAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<Stream
         fullWidthOptions = new RequestOptions().fitCenter().override(screenWidth, Integer.MIN_VALUE);
         commentImageOptions = new RequestOptions().centerCrop().override(contentWidth, commentMaxImageHeight);
         thumbOptions = new RequestOptions().centerCrop().override(32, 32);
-        thumbnailLoader = new ThumbnailLoader(a, fullWidthOptions);
+        thumbnailLoader = new AvatarLoader(a, fullWidthOptions);
         zoomManager = new ZoomOverlayManager(a);
     }
 
@@ -298,7 +305,7 @@ public class StreamAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<Stream
          * The reported position is the row's adapter position plus the callback's value.
          */
         private void onToggleExpanded(int position) {
-            int ap = ViewPositions.getAdapterPosition(itemView);
+            int ap = getBindingAdapterPosition();
             listener.onTextExpanded(ap + position);
         }
 
@@ -686,8 +693,8 @@ public class StreamAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<Stream
 
                 if (compactMode) {
                     hide(likeShareContainer);
-                    show(commentsCountView);
-                    show(likeIconView);
+                    show2(commentsCountView);
+                    show2(likeIconView);
                     updateLikeCount(item);
 
                 } else if (mibenix) {
@@ -696,7 +703,7 @@ public class StreamAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<Stream
                     if (showDetailPage) {
                         hide(shareSpace);
                     } else {
-                        show(shareSpace);
+                        show2(shareSpace);
                     }
                 } else {
                     // Weight 0 lets the like button take only its content width next to the
@@ -713,12 +720,12 @@ public class StreamAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<Stream
                         commentView.setText(R.string.comment);
                     }
 
-                    show(commentView);
-                    show(likeView);
-                    show(shareView);
-                    show(likeShareContainer);
-                    show(commentSpace);
-                    show(shareSpace);
+                    show2(commentView);
+                    show2(likeView);
+                    show2(shareView);
+                    show2(likeShareContainer);
+                    show2(commentSpace);
+                    show2(shareSpace);
 
                     updateLikeCount(item);
 
@@ -869,7 +876,7 @@ public class StreamAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<Stream
             stopVideo(videoView, false);
 
             // for videos, grab a fresh item
-            StreamItem fresh = StreamAdapter.this.getItemForHolder(MediaHolder.this);
+            StreamItem fresh = StreamAdapter.this.getItem3(MediaHolder.this);
 
             if (displayMode == StreamMode.details) {
                 listener.onMediaClicked(src, fresh);
@@ -1255,8 +1262,8 @@ public class StreamAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<Stream
             builder.append(" ap: ").append(ap);
             // The bound position may be -1 or out of range after removals, hence the check before
             // reading data.
-            if (ap >= 0 && ap < data.size()) {
-                StreamItem item = data.get(ap);
+            if (ap >= 0 && ap < items.size()) {
+                StreamItem item = items.get(ap);
                 if (item != null) {
                     builder.append(" id: ").append(item.id);
                 }
@@ -1525,7 +1532,7 @@ public class StreamAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<Stream
             int i = getBindingAdapterPosition();
             // Walks upward from this row; i ends at -1 when no earlier row has the parent id.
             while (--i >= 0) {
-                item = data.get(i);
+                item = items.get(i);
                 if (par.equals(item.id)) {
                     break;
                 }
@@ -1560,10 +1567,10 @@ public class StreamAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<Stream
             } else {
                 ap = getBindingAdapterPosition();
             }
-            if (ap < 0 || ap > data.size() - 1) {
+            if (ap < 0 || ap > items.size() - 1) {
                 return;
             }
-            StreamItem parent = data.get(ap);
+            StreamItem parent = items.get(ap);
             if (parent == null) {
                 return;
             }
@@ -1583,7 +1590,7 @@ public class StreamAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<Stream
 
             // this is a 'show more' comment holder
             // -> remove clicked item
-            data.remove(ap);
+            items.remove(ap);
             notifyItemRemoved(ap);
 
             // insert the comments of the parent at the position of the removed item
@@ -1598,7 +1605,7 @@ public class StreamAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<Stream
                         comment.commentLevel = parent.commentLevel;
                         comment.buildCommentText();
                     }
-                    data.add(it++, comment);
+                    items.add(it++, comment);
                 }
                 notifyItemRangeInserted(ap, parentParent.comments.size());
             }
@@ -1611,7 +1618,7 @@ public class StreamAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<Stream
         private StreamItem getItem() {
             StreamItem item = sourceItem;
             if (item == null) {
-                item = StreamAdapter.this.getItemForHolder(this);
+                item = StreamAdapter.this.getItem3(this);
             }
             return item;
         }
@@ -2094,9 +2101,9 @@ public class StreamAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<Stream
     @Override
     public void addItem(StreamItem item, boolean replace) {
         // On a null list the first item creates the list, and no header or footer row is added.
-        if (data == null) {
-            data = new ArrayList<>();
-            data.add(item);
+        if (items == null) {
+            items = new ArrayList<>();
+            items.add(item);
             notifyDataSetChanged();
             return;
         }
@@ -2116,8 +2123,8 @@ public class StreamAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<Stream
                     identifier.add(child.id);
                 }
 
-                for (int index = pos; index < data.size(); index++) {
-                    StreamItem entry = data.get(index);
+                for (int index = pos; index < items.size(); index++) {
+                    StreamItem entry = items.get(index);
                     // A row matches when its id equals the id of any child. copyChilds receives
                     // that row before the row is displaced.
                     if (entry.id != null && identifier.contains(entry.id)) {
@@ -2128,13 +2135,13 @@ public class StreamAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<Stream
                         // overwritten in place and nothing shifts.
                         if (index == pos) {
                             // just replace
-                            data.set(index, item);
+                            items.set(index, item);
                             notifyItemChanged(index);
                             return;
                         }
 
                         // add as parent at the top
-                        data.add(pos, item);
+                        items.add(pos, item);
                         notifyItemInserted(pos);
 
                         // look ahead how many comment items of the old entry need to be removed
@@ -2144,8 +2151,8 @@ public class StreamAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<Stream
                         // following comment whose parentId is the entry's id. Example: [header, B,
                         // A, a1, a2, Y] with a match on A at index 2. After the insert A sits at
                         // 3, a1 and a2 make max 3, and Y ends the scan.
-                        for (int i = index + 2; i < data.size(); i++) {
-                            StreamItem c = data.get(i);
+                        for (int i = index + 2; i < items.size(); i++) {
+                            StreamItem c = items.get(i);
                             if (!c.isComment || !entry.id.equals(c.parentId)) {
                                 break;
                             }
@@ -2157,14 +2164,14 @@ public class StreamAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<Stream
                         // The first remove takes the old entry. Each later remove at the same
                         // index pulls the next comment row into entry.comments, so in the example
                         // rows 3 to 5 leave as one range of 3.
-                        data.remove(removeAt);
+                        items.remove(removeAt);
                         if (max > 1) {
                             if (entry.comments == null) {
                                 entry.comments = new ArrayList<>();
                             }
                             // move its comments into its comment list
                             for (int i = 1; i < max; i++) {
-                                entry.comments.add(data.remove(removeAt));
+                                entry.comments.add(items.remove(removeAt));
                             }
                         }
 
@@ -2176,7 +2183,7 @@ public class StreamAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<Stream
             }
             // No child matched, or the item has none, so this is a plain insert at the first
             // content row.
-            data.add(pos, item);
+            items.add(pos, item);
             notifyItemInserted(pos);
             return;
         }
@@ -2195,9 +2202,9 @@ public class StreamAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<Stream
         }
 
         if (loadMoreEnabled || useFooterSpace) {
-            if (!EmptyChecks.isEmptyCollection(data)) {
-                if (data.get(data.size() - 1).viewType != StreamItemType2.TYPE_FOOTER) {
-                    data.add(new StreamItem(StreamItemType2.TYPE_FOOTER));
+            if (!EmptyChecks.isEmptyCollection(items)) {
+                if (items.get(items.size() - 1).viewType != StreamItemType2.TYPE_FOOTER) {
+                    items.add(new StreamItem(StreamItemType2.TYPE_FOOTER));
                 }
             }
         }
@@ -2210,15 +2217,15 @@ public class StreamAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<Stream
      * here.
      */
     private void insertViewTypeItem(int position, StreamItemType2 typeHeader) {
-        if (data == null) {
-            data = new ArrayList<>();
-            data.add(new StreamItem(typeHeader));
-        } else if (EmptyChecks.isEmptyCollection(data)) {
-            data.add(new StreamItem(typeHeader));
+        if (items == null) {
+            items = new ArrayList<>();
+            items.add(new StreamItem(typeHeader));
+        } else if (EmptyChecks.isEmptyCollection(items)) {
+            items.add(new StreamItem(typeHeader));
         } else {
             // check if we ALREADY have a header
-            if (data.get(position).viewType != typeHeader) {
-                data.add(position, new StreamItem(typeHeader));
+            if (items.get(position).viewType != typeHeader) {
+                items.add(position, new StreamItem(typeHeader));
             }
         }
     }
@@ -2226,8 +2233,8 @@ public class StreamAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<Stream
     @Override
     public void addItems(List<StreamItem> items, boolean loadMore) {
         // A null list takes the incoming rows as they are, with no footer handling.
-        if (data == null) {
-            this.data = new ArrayList<>(items);
+        if (this.items == null) {
+            this.items = new ArrayList<>(items);
             notifyDataSetChanged();
             return;
         }
@@ -2235,27 +2242,27 @@ public class StreamAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<Stream
         // appended to the passed list itself, so that list must accept additions. When no footer
         // is required, a trailing one is removed first. Example: [h, a, b, footer] with load-more
         // on gives insertIndex 3.
-        int insertIndex = data.size();
+        int insertIndex = this.items.size();
 
         if (loadMoreEnabled || useFooterSpace) {
-            StreamItemType2 last = insertIndex > 0 ? data.get(insertIndex - 1).viewType : null;
+            StreamItemType2 last = insertIndex > 0 ? this.items.get(insertIndex - 1).viewType : null;
             if (last != StreamItemType2.TYPE_FOOTER) {
                 items.add(new StreamItem(StreamItemType2.TYPE_FOOTER));
             } else {
-                insertIndex = data.size() - 1;
+                insertIndex = this.items.size() - 1;
             }
         } else {
-            if (!EmptyChecks.isEmptyCollection(data)) {
-                if (data.get(insertIndex - 1).viewType == StreamItemType2.TYPE_FOOTER) {
+            if (!EmptyChecks.isEmptyCollection(this.items)) {
+                if (this.items.get(insertIndex - 1).viewType == StreamItemType2.TYPE_FOOTER) {
                     insertIndex--;
-                    data.remove(insertIndex);
+                    this.items.remove(insertIndex);
                     notifyItemRemoved(insertIndex);
                 }
             }
         }
 
         if (!EmptyChecks.isEmptyCollection(items)) {
-            data.addAll(insertIndex, items);
+            this.items.addAll(insertIndex, items);
             notifyItemRangeInserted(insertIndex, items.size());
         }
     }
@@ -2265,7 +2272,7 @@ public class StreamAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<Stream
         // Explicit row kinds come from resolveViewType, and the rest fall back to
         // getDefaultViewType. The plain list type is narrowed to video before image, so an item
         // with a stream video never gets the image layout.
-        StreamItem item = data.get(position);
+        StreamItem item = items.get(position);
         StreamItemType2 viewType = resolveViewType(item);
         if (viewType == null) {
             viewType = getDefaultViewType(item);
@@ -2437,14 +2444,14 @@ public class StreamAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<Stream
      * footer] with both on gives size 1 and offset 1.
      */
     public void updateAdState(RecyclerView recycler) {
-        if (EmptyChecks.isEmptyCollection(data)) {
+        if (EmptyChecks.isEmptyCollection(items)) {
             return;
         }
 
-        int size = data.size();
+        int size = items.size();
         int offset = 0;
         if (showsHeader()) {
-            StreamItem item = data.get(0);
+            StreamItem item = items.get(0);
             if (item == null || item.viewType == StreamItemType2.TYPE_HEADER) {
                 offset = 1;
                 size--;
@@ -2452,7 +2459,7 @@ public class StreamAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<Stream
         }
 
         if (loadMoreEnabled) {
-            if (data.get(data.size() - 1).viewType == StreamItemType2.TYPE_FOOTER) {
+            if (items.get(items.size() - 1).viewType == StreamItemType2.TYPE_FOOTER) {
                 size--;
             }
         }
@@ -2461,7 +2468,7 @@ public class StreamAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<Stream
         // video starts and the method returns. Any other single row, or an ad whose holder is not
         // a PlayableHolder, sets onlyAdShown instead.
         if (size == 1) {
-            StreamItem streamItem = data.get(offset);
+            StreamItem streamItem = items.get(offset);
             if (streamItem.type == ActivityType.ADVERTISEMENT) {
                 // instanceof is also false for a null holder.
                 RecyclerView.ViewHolder vh = recycler.findViewHolderForAdapterPosition(offset);
@@ -2499,7 +2506,7 @@ public class StreamAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<Stream
     }
 
     public void addComment(StreamItem parent, StreamItem comment, boolean asReply) {
-        if (data == null) {
+        if (items == null) {
             return;
         }
         // A reply is filed under the parent's parentId, a new comment under its own id. Rows with
@@ -2512,8 +2519,8 @@ public class StreamAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<Stream
             id = comment.id;
         }
 
-        for (int i = 0; i < data.size(); i++) {
-            StreamItem mainItem = data.get(i);
+        for (int i = 0; i < items.size(); i++) {
+            StreamItem mainItem = items.get(i);
             if (mainItem.id == null) {
                 continue;
             }
@@ -2549,17 +2556,17 @@ public class StreamAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<Stream
                     // before the next non-comment row. If no such row follows, the final call
                     // inserts at the end. That call passes the parent row itself, which is either
                     // not a comment or one level above the reply, so that insert always succeeds.
-                    for (int k = i + 1; k < data.size(); k++) {
-                        StreamItem childitem = data.get(k);
+                    for (int k = i + 1; k < items.size(); k++) {
+                        StreamItem childitem = items.get(k);
                         if (childitem.id != null && insertComment(k, childitem, comment)) {
                             return;
                         }
                     }
                     // add the comment at the end of the list
-                    insertComment(data.size(), data.get(i), comment);
+                    insertComment(items.size(), items.get(i), comment);
                     return;
                 }
-                data.remove(i);
+                items.remove(i);
                 notifyItemRemoved(i);
                 return;
             }
@@ -2590,7 +2597,7 @@ public class StreamAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<Stream
         }
 
         comment.buildCommentText();
-        data.add(idx, comment);
+        items.add(idx, comment);
         notifyItemInserted(idx);
         return true;
     }
@@ -2640,13 +2647,13 @@ public class StreamAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<Stream
      * non-null, and data must already exist.
      */
     public void mergeIntoStream(List<StreamItem> items) {
-        for (int i = 0; i < data.size(); i++) {
-            StreamItem march = data.get(i);
+        for (int i = 0; i < this.items.size(); i++) {
+            StreamItem march = this.items.get(i);
             Iterator<StreamItem> streamChallengeIterator = items.iterator();
             while (streamChallengeIterator.hasNext()) {
                 StreamItem item = streamChallengeIterator.next();
                 if (item.id.equals(march.id)) {
-                    data.set(i, item);
+                    this.items.set(i, item);
                     notifyItemChanged(i);
                     streamChallengeIterator.remove();
                     break;
@@ -2664,8 +2671,8 @@ public class StreamAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<Stream
         if (EmptyChecks.isEmptyString(activityId)) {
             return false;
         }
-        for (int i = 0; i < data.size(); i++) {
-            StreamItem item = data.get(i);
+        for (int i = 0; i < items.size(); i++) {
+            StreamItem item = items.get(i);
             if (activityId.equals(item.id)) {
                 item.update(activity, woym, durationFormatter);
                 this.releaseActiveVideo();
@@ -2680,14 +2687,14 @@ public class StreamAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<Stream
      * Only the first row with this id is touched, and it is rebound only when the flag changes.
      */
     public void setSaved(String activityId, boolean pinned) {
-        if (EmptyChecks.isEmptyCollection(data)) {
+        if (EmptyChecks.isEmptyCollection(items)) {
             return;
         }
         if (EmptyChecks.isEmptyString(activityId)) {
             return;
         }
-        for (int i = 0; i < data.size(); i++) {
-            StreamItem item = data.get(i);
+        for (int i = 0; i < items.size(); i++) {
+            StreamItem item = items.get(i);
             if (activityId.equals(item.id)) {
                 if (item.isSaved != pinned) {
                     item.isSaved = pinned;
@@ -2704,12 +2711,12 @@ public class StreamAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<Stream
      * no adapter notification is sent.
      */
     public void groupOrphanComments() {
-        if (EmptyChecks.isEmptyCollection(data)) {
+        if (EmptyChecks.isEmptyCollection(items)) {
             return;
         }
 
         pendingComments = new HashMap<>();
-        for (Iterator<StreamItem> iterator = data.iterator(); iterator.hasNext(); ) {
+        for (Iterator<StreamItem> iterator = items.iterator(); iterator.hasNext(); ) {
             StreamItem search = iterator.next();
             if (!search.isComment) {
                 continue;
@@ -2783,7 +2790,7 @@ public class StreamAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<Stream
             return;
         }
 
-        ListIterator<StreamItem> items = data.listIterator();
+        ListIterator<StreamItem> items = this.items.listIterator();
         while (items.hasNext()) {
             StreamItem streamItem = items.next();
             if (streamItem.isComment) {
@@ -2806,10 +2813,10 @@ public class StreamAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<Stream
      * Searches top-level rows and one level of childs; nested comments are not searched.
      */
     public StreamItem findItemById(String id) {
-        if (EmptyChecks.isEmptyCollection(data)) {
+        if (EmptyChecks.isEmptyCollection(items)) {
             return null;
         }
-        for (StreamItem mainItem : data) {
+        for (StreamItem mainItem : items) {
             if (mainItem.id != null && mainItem.id.equals(id)) {
                 return mainItem;
             }
@@ -2831,7 +2838,7 @@ public class StreamAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<Stream
      * mode or for daily-style rows.
      */
     public void attachComments(HashMap<String, ArrayList<StreamItem>> commentsMap) {
-        if (EmptyChecks.isEmptyCollection(data)) {
+        if (EmptyChecks.isEmptyCollection(items)) {
             return;
         }
         if (EmptyChecks.isEmptyMap(commentsMap)) {
@@ -2844,8 +2851,8 @@ public class StreamAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<Stream
         Iterator<Map.Entry<String, ArrayList<StreamItem>>> it_ent = commentsMap.entrySet().iterator();
         while (it_ent.hasNext()) {
             Map.Entry<String, ArrayList<StreamItem>> entry = it_ent.next();
-            for (int l = i; l < data.size(); l++) {
-                StreamItem mainItem = data.get(l);
+            for (int l = i; l < items.size(); l++) {
+                StreamItem mainItem = items.get(l);
                 if (mainItem.viewType == StreamItemType2.TYPE_FOOTER) {
                     break;
                 }
@@ -2867,8 +2874,8 @@ public class StreamAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<Stream
             return;
         }
 
-        for (int l = 0; l < data.size(); l++) {
-            StreamItem mainItem = data.get(l);
+        for (int l = 0; l < items.size(); l++) {
+            StreamItem mainItem = items.get(l);
             if (mainItem.viewType == StreamItemType2.TYPE_FOOTER) {
                 return;
             }
@@ -2921,11 +2928,11 @@ public class StreamAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<Stream
      */
     @Override
     public int getPositionByTag(String path) {
-        if (data == null || EmptyChecks.isEmptyString(path)) {
+        if (items == null || EmptyChecks.isEmptyString(path)) {
             return -1;
         }
-        for (int i = 0; i < data.size(); i++) {
-            StreamItem item = data.get(i);
+        for (int i = 0; i < items.size(); i++) {
+            StreamItem item = items.get(i);
             if (item != null && item.id != null && item.id.equals(path)) {
                 return i;
             }
@@ -2942,10 +2949,10 @@ public class StreamAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<Stream
             return;
         }
 
-        for (int it = 0; it < data.size(); it++) {
-            StreamItem item = data.get(it);
+        for (int it = 0; it < items.size(); it++) {
+            StreamItem item = items.get(it);
             if (activityId.equals(item.id)) {
-                data.remove(it);
+                items.remove(it);
                 releaseActiveVideo();
                 notifyItemRemoved(it);
                 break;
@@ -2963,16 +2970,16 @@ public class StreamAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<Stream
 
         boolean remove = profileMode == ProfileMode.MODE_SAVED && !newItem.isSaved;
 
-        for (int i = 0; i < data.size(); i++) {
-            StreamItem item = data.get(i);
+        for (int i = 0; i < items.size(); i++) {
+            StreamItem item = items.get(i);
             if (id.equals(item.id)) {
                 if (remove) {
-                    data.remove(i);
+                    items.remove(i);
                     notifyItemRemoved(i);
                     return;
                 }
 
-                data.set(i, newItem);
+                items.set(i, newItem);
                 notifyItemChanged(i);
 
                 // In flat mode, a non-daily item's comments become rows right after it. Example:
@@ -2980,7 +2987,7 @@ public class StreamAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<Stream
                 if (!nestedComments && !suppressCommentInsert && EmptyChecks.isEmptyCollection(newItem.childs) && !EmptyChecks.isEmptyCollection(newItem.comments)) {
                     // insert the comments after the item
                     for (int j = 0; j < newItem.comments.size(); j++) {
-                        data.add(i + j + 1, newItem.comments.get(j));
+                        items.add(i + j + 1, newItem.comments.get(j));
                     }
                     notifyItemRangeInserted(i + 1, newItem.comments.size());
                 }
@@ -2994,12 +3001,12 @@ public class StreamAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<Stream
      * removes the nested comment with that id or, in details mode, the card child with that id.
      */
     public void removeItemTree(String id, boolean isComment, int commentLevel) {
-        if (id == null || EmptyChecks.isEmptyCollection(data)) {
+        if (id == null || EmptyChecks.isEmptyCollection(items)) {
             return;
         }
 
         int i = -1;
-        for (Iterator<StreamItem> it = data.iterator(); it.hasNext(); ) {
+        for (Iterator<StreamItem> it = items.iterator(); it.hasNext(); ) {
             StreamItem item = it.next();
             i++;
             if (item.id == null) {
@@ -3017,7 +3024,7 @@ public class StreamAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<Stream
                         // attach rest to ONLY child
                         newParent.childs = item.childs;
                     }
-                    data.set(i, newParent);
+                    items.set(i, newParent);
                     notifyItemChanged(i);
                     // In details mode the next row may be the same item shown as a card. It is
                     // dropped when its id equals the promoted child's id.
@@ -3091,16 +3098,16 @@ public class StreamAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<Stream
     }
 
     public void replaceItem(StreamItem item) {
-        if (EmptyChecks.isEmptyCollection(data)) {
+        if (EmptyChecks.isEmptyCollection(items)) {
             return;
         }
-        for (int i = 0; i < data.size(); i++) {
-            StreamItem mainItem = data.get(i);
+        for (int i = 0; i < items.size(); i++) {
+            StreamItem mainItem = items.get(i);
             if (mainItem.id == null) {
                 continue;
             }
             if (mainItem.id.equals(item.id)) {
-                data.set(i, item);
+                items.set(i, item);
                 notifyItemChanged(i);
                 return;
             }
@@ -3199,8 +3206,8 @@ public class StreamAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<Stream
         String id = item.id;
 
         StreamItem maxComments = null;
-        for (int i = ap + 1; i < data.size(); i++) {
-            StreamItem commentOrShowMoreItem = data.get(i);
+        for (int i = ap + 1; i < items.size(); i++) {
+            StreamItem commentOrShowMoreItem = items.get(i);
             // the show more item might be anywhere within the lazy loaded items
             if (commentOrShowMoreItem.viewType == StreamItemType2.TYPE_COMMENT_SHOW_MORE) {
                 maxComments = commentOrShowMoreItem;
@@ -3381,21 +3388,21 @@ public class StreamAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<Stream
      * alone.
      */
     public void showProgress() {
-        if (EmptyChecks.isEmptyCollection(data)) {
+        if (EmptyChecks.isEmptyCollection(items)) {
             super.appendItem(new StreamItem(StreamItemType2.TYPE_PROGRESS));
             return;
         }
-        if (data.get(0).viewType == StreamItemType2.TYPE_PROGRESS) {
+        if (items.get(0).viewType == StreamItemType2.TYPE_PROGRESS) {
             return;
         }
         boolean replacedHeader;
-        if (data.get(0).viewType == StreamItemType2.TYPE_HEADER) {
-            data.remove(0);
+        if (items.get(0).viewType == StreamItemType2.TYPE_HEADER) {
+            items.remove(0);
             replacedHeader = true;
         } else {
             replacedHeader = false;
         }
-        data.add(0, new StreamItem(StreamItemType2.TYPE_PROGRESS));
+        items.add(0, new StreamItem(StreamItemType2.TYPE_PROGRESS));
         if (replacedHeader) {
             notifyItemChanged(0);
             return;
@@ -3408,12 +3415,12 @@ public class StreamAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<Stream
      * top-level row is rebound either way.
      */
     public void updateActivity(UserActivity activity, StreamItem item) {
-        if (EmptyChecks.isEmptyCollection(data)) {
+        if (EmptyChecks.isEmptyCollection(items)) {
             return;
         }
 
-        for (int i = 0; i < data.size(); i++) {
-            StreamItem mainItem = data.get(i);
+        for (int i = 0; i < items.size(); i++) {
+            StreamItem mainItem = items.get(i);
             if (mainItem.id != null) {
                 if (mainItem.id.equals(item.id)) {
                     applyActivityUpdate(mainItem, activity, i);

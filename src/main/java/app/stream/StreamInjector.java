@@ -6,9 +6,9 @@ import app.feed.PrettyTimeFormatter;
 import app.jobcache.JobStore;
 import app.nav.PreferenceStore;
 
-import t5.k_2;
+import com.birbit.android.jobqueue.JobManager;
 
-import xv.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Setter names do not match the presenter fields they assign. For example, setLogger writes
@@ -19,11 +19,11 @@ public final class StreamInjector {
         presenter.apiUtils = tracker;
     }
 
-    public static void setPreferences(StreamPresenter presenter, c_2 prefs) {
+    public static void setPreferences(StreamPresenter presenter, EventBus prefs) {
         presenter.bus = prefs;
     }
 
-    public static void setDatabase(StreamPresenter presenter, k_2 bank) {
+    public static void setDatabase(StreamPresenter presenter, JobManager bank) {
         presenter.jobManager = bank;
     }
 

@@ -47,6 +47,11 @@ open class BaseBottomSheetFragment<B : ViewBinding> : LegacyBindingFragment<B>()
 
     override fun getTheme(): Int = R.style.BottomSheetTheme
 
+    /** Closes the sheet at once; the dismiss callback is not called. */
+    fun dismissDialog() {
+        dismiss()
+    }
+
     /** Sets callback to be called when sheet is dismissed */
     protected fun setDismissCallback(callback: () -> Unit) {
         dismissCallback = callback

@@ -3,6 +3,7 @@ package app.util2;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.core.content.ContextCompat;
 
 import java.util.HashMap;
@@ -58,13 +59,13 @@ public class ResourceCache implements StreamItemContext {
             drawableCache = new HashMap<>();
             // Every caller gets the same cached Drawable instance, so changing its bounds or tint
             // affects all users.
-            Drawable drawable = i.a_2.b(context, drawableId);
+            Drawable drawable = AppCompatResources.getDrawable(context, drawableId);
             drawableCache.put(drawableId, drawable);
             return drawable;
         }
         Drawable drawable = drawableCache.get(drawableId);
         if (drawable == null) {
-            drawable = i.a_2.b(context, drawableId);
+            drawable = AppCompatResources.getDrawable(context, drawableId);
             drawableCache.put(drawableId, drawable);
         }
         return drawable;

@@ -459,6 +459,13 @@ public class ViewTints {
     }
 
     /**
+     * Colors the hint text.
+     */
+    public static void setHintTint(ColorStateList tint, TextView view) {
+        view.setHintTextColor(tint);
+    }
+
+    /**
      * Tints the compound drawables around the text, not the text color.
      */
     public static void setTextTintList(ColorStateList colorList, TextView txtView) {

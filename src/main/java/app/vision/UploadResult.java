@@ -20,6 +20,10 @@ public class UploadResult extends ApiError {
         super(eventId);
     }
 
+    public Throwable getError() {
+        return throwable;
+    }
+
     public String getCloudinaryId() {
         return cloudinaryId;
     }

@@ -10,7 +10,7 @@ import app.nav.PreferenceStore
 import com.birbit.android.jobqueue.JobManager
 import com.google.gson.Gson
 import de.ixvenex.VisionActivityML
-import inject.ValueProvider
+import javax.inject.Provider
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -24,12 +24,27 @@ class VisionManager(private val activity: FragmentActivity) {
         VisionActivityML.start(activity, 1) { }
     }
 
+    /** Scans QR codes only (mode 3). */
+    fun requestQrScan() {
+        VisionActivityML.start(activity, 3) { }
+    }
+
+    /** Scans EAN-13 bar codes only (mode 2). */
+    fun requestEanScan() {
+        VisionActivityML.start(activity, 2) { }
+    }
+
+    /** Leaves the bus if this manager was registered on it. */
+    fun unregister(bus: EventBus) {
+        if (bus.isRegistered(this)) bus.unregister(this)
+    }
+
     /**
      * A scanned code goes to [SessionListener.onSessionUpdate]; a scan that ends without a code
      * to [SessionListener.onSessionStart]. Other request codes are not the scanner's.
      */
     fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?, gson: Gson,
-                             settings: UserSettings2, deviceUuid: ValueProvider<*>,
+                             settings: UserSettings2, deviceUuid: Provider<*>,
                              serviceUrls: ServiceUrls, prefs: PreferenceStore, jobManager: JobManager,
                              bus: EventBus, listener: SessionListener) {
         if (requestCode != 239) return

@@ -226,9 +226,9 @@ class VisionActivityML : FragmentActivity() {
             return
         }
 
-        cameraPreviewView = findViewById(ViewIds.titleView)
-        viewfinderView = findViewById(ViewIds.footerView)
-        flashlight = findViewById(ViewIds.listView)
+        cameraPreviewView = findViewById<PreviewView>(ViewIds.titleView)!!
+        viewfinderView = findViewById<ViewfinderView>(ViewIds.footerView)!!
+        flashlight = findViewById<ImageView>(ViewIds.listView)!!
 
         AppUtils.keepScreenOn(this)
 
@@ -260,7 +260,7 @@ class VisionActivityML : FragmentActivity() {
             if (hasCameraPermission()) {
                 startCamera()
             } else {
-                showShortToast(StringIds.defaultTitle)
+                showShortToast(this, StringIds.defaultTitle)
                 finish()
             }
         }

@@ -36,7 +36,7 @@ import de.lorletec.ui.livestreams.model.DayModel;
 import de.lorletec.ui.livestreams.model.LivestreamsFilterModel;
 import de.lorletec.view.recyclerView.AutoWidthLayoutManager;
 
-import decoration.ListDividerDecoration;
+import app.paging.RecyclerAdapterHelper.DividerItemDecoration;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -51,7 +51,7 @@ import java.util.UUID;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.model.ScheduleIndex;
-import months.MonthModel;
+import calendar.MonthModel;
 import org.parceler.Parcels;
 import app.request3.IdKeyedRequest;
 import app.util2.EmptyChecks;
@@ -249,12 +249,12 @@ public class LivestreamsFragment extends BaseBindingFragment<FragmentLivestreams
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onFavoriteCategory(CategoryJob.CategoryEvent event) {
+    public void onFavoriteCategory(CategoryJob.CategoryJobRequest event) {
         // Only events that fail checkContext for this context and tag update the favorite flag.
         // mode 0 is passed as favorite = true.
-        if (!event.checkContext(getContext(), tag)) {
+        if (!event.checkContext(getContext(), requestId)) {
             if (listAdapter != null) {
-                listAdapter.updateFavorite(event.id, event.mode == 0);
+                listAdapter.updateFavorite(event.categoryId, event.mode == 0);
             }
         }
     }
@@ -270,7 +270,7 @@ public class LivestreamsFragment extends BaseBindingFragment<FragmentLivestreams
         if (courseScheduleEvent.isFailed(getContext())) {
             return;
         }
-        ScheduleIndex schedule = courseScheduleEvent.scheduleIndex;
+        ScheduleIndex schedule = courseScheduleEvent.getPayload();
         if (schedule != null && !EmptyChecks.isEmptyMap(schedule.schedulesByDate)) {
             // The schedule is handed to the adapter even when it is null or empty, so stale
             // entries are replaced. The holidays toggle is shown only when there are dated
@@ -332,7 +332,7 @@ public class LivestreamsFragment extends BaseBindingFragment<FragmentLivestreams
     public void onLivestreamWatched(SetWatchedJob.SetWatchedJobParams event) {
         // Events whose context matches this fragment are skipped. Other events update the row and
         // the activity result.
-        if (event.checkContext(getContext(), tag)) {
+        if (event.checkContext(getContext(), requestId)) {
             return;
         }
         if (listAdapter != null) {
@@ -342,7 +342,7 @@ public class LivestreamsFragment extends BaseBindingFragment<FragmentLivestreams
         Intent intent = new Intent();
         // Hands the caller the full current list as JSON, so it can pick up the changed watched
         // states.
-        intent.putExtra("EXTRA_LIVESTREAMS", Parcels.wrap(listAdapter.getItems()));
+        intent.putExtra("EXTRA_LIVESTREAMS", Parcels.wrap(listAdapter.getItems2()));
         activity.setResult(Activity.RESULT_OK, intent);
     }
 
@@ -352,7 +352,7 @@ public class LivestreamsFragment extends BaseBindingFragment<FragmentLivestreams
         // be delivered again on the next registration.
         eventBus.removeStickyEvent(settingsBookingsUpdateEvent);
 
-        if (settingsBookingsUpdateEvent.isIgnored()) {
+        if (settingsBookingsUpdateEvent.isHandled) {
             return;
         }
         // Flags are recomputed first because every later step reads them. The order is visibility,
@@ -511,7 +511,7 @@ public class LivestreamsFragment extends BaseBindingFragment<FragmentLivestreams
                             if (mm == null) {
                                 result.regularMonths.put(key, value);
                             } else {
-                                mm.addDays(value.days);
+                                mm.days.putAll(value.days);
                             }
                         }
                     }
@@ -547,9 +547,9 @@ public class LivestreamsFragment extends BaseBindingFragment<FragmentLivestreams
                 public void onFavoriteChanged(Livestream livestream, boolean favorite) {
                     // 1 marks the category as favorite and 0 clears it.
                     if (livestream.isFavorite) {
-                        jobManager.submit(new CategoryJob(livestream._id, 1, null, tag));
+                        jobManager.addJobInBackground(new CategoryJob(livestream._id, 1, null, requestId));
                     } else {
-                        jobManager.submit(new CategoryJob(livestream._id, 0, null, tag));
+                        jobManager.addJobInBackground(new CategoryJob(livestream._id, 0, null, requestId));
                     }
                 }
 
@@ -567,7 +567,7 @@ public class LivestreamsFragment extends BaseBindingFragment<FragmentLivestreams
 
                 @Override
                 public void onWatchedChanged(Livestream livestream, boolean watched) {
-                    jobManager.submit(new SetWatchedJob(livestream._id, watched, tag));
+                    jobManager.addJobInBackground(new SetWatchedJob(livestream._id, watched, requestId));
                 }
             });
             // The months list uses automatic item width with 2 as the layout manager's count.
@@ -575,9 +575,9 @@ public class LivestreamsFragment extends BaseBindingFragment<FragmentLivestreams
             monthsList = new RecyclerAdapterHelper<>(binding.months,
                     new LivestreamsMonthsAdapter(getContext(), prefs), false, false, mlm);
             if (prefs.isThemed()) {
-                binding.months.addItemDecoration(new ListDividerDecoration(getContext(), prefs.getPrimaryColor()));
+                binding.months.addItemDecoration(new DividerItemDecoration(getContext(), prefs.getPrimaryColor()));
             } else {
-                binding.months.addItemDecoration(new ListDividerDecoration(getContext(), ContextCompat.getColor(getContext(), R.color.primary)));
+                binding.months.addItemDecoration(new DividerItemDecoration(getContext(), ContextCompat.getColor(getContext(), R.color.primary)));
             }
             monthsList.setOnItemChildClickListener(this::onMonthClick);
 
@@ -671,7 +671,7 @@ public class LivestreamsFragment extends BaseBindingFragment<FragmentLivestreams
     }
 
     private void onMonthClick(MonthModel m, int position, View sender, RecyclerView.ViewHolder holder) {
-        showDays(m.getDays());
+        showDays(m.days);
     }
 
     private void onDayClick(DayModel d, int position, View sender, RecyclerView.ViewHolder holder) {
@@ -717,7 +717,7 @@ public class LivestreamsFragment extends BaseBindingFragment<FragmentLivestreams
         if (!scheduleTabVisible) {
             return;
         }
-        jobManager.submit(
+        jobManager.addJobInBackground(
                 CourseScheduleJob.newParams(scheduleRequestId)
                         .setWithHolidays(true)
                         .setOnlyActive(false)
@@ -731,7 +731,7 @@ public class LivestreamsFragment extends BaseBindingFragment<FragmentLivestreams
         }
         // One base parameter set. Without a category it is split into up to three requests, one
         // per content kind, each under its own request id.
-        GetLivestreamsJob.Params stemPoiParams = GetLivestreamsJob.newParams(tag)
+        GetLivestreamsJob.Params stemPoiParams = GetLivestreamsJob.newParams(requestId)
                 .setFullLoad(true);
 
         stemPoiParams.setMessageAndNotify("parent", true)
@@ -770,7 +770,7 @@ public class LivestreamsFragment extends BaseBindingFragment<FragmentLivestreams
                     // Each pending flag is set before its job is submitted. A fast response can
                     // then never clear it first and leave it stuck on.
                     pendingPrograms.set(true);
-                    jobManager.submit(stemPoiParams
+                    jobManager.addJobInBackground(stemPoiParams
                             .setLoadLivestreams(false)
                             .setLoadOnDemand(false)
                             .setLocation(mainRequestId)
@@ -783,7 +783,7 @@ public class LivestreamsFragment extends BaseBindingFragment<FragmentLivestreams
                 // A null filter means every content kind is loaded.
                 if (filterModel == null || filterModel.loadLivestreams) {
                     pendingLivestreams.set(true);
-                    jobManager.submit(stemPoiParams.setLoadLivestreams(true)
+                    jobManager.addJobInBackground(stemPoiParams.setLoadLivestreams(true)
                             .setLoadOnDemand(false)
                             .setLoadPrograms(false)
                             .setLocation(livestreamsRequestId)
@@ -792,7 +792,7 @@ public class LivestreamsFragment extends BaseBindingFragment<FragmentLivestreams
                 if (filterModel == null || filterModel.loadOnDemand) {
                     pendingOnDemand.set(true);
                     // Cloned, because the submit above changed the shared params in place.
-                    jobManager.submit(stemPoiParams.clone()
+                    jobManager.addJobInBackground(stemPoiParams.clone()
                             .setLoadLivestreams(false)
                             .setLoadOnDemand(true)
                             .setLoadPrograms(false)
@@ -801,7 +801,7 @@ public class LivestreamsFragment extends BaseBindingFragment<FragmentLivestreams
                 }
                 if (hasPrograms && (filterModel == null || filterModel.loadPrograms)) {
                     pendingPrograms.set(true);
-                    jobManager.submit(stemPoiParams.clone()
+                    jobManager.addJobInBackground(stemPoiParams.clone()
                             .setLoadLivestreams(false)
                             .setLoadOnDemand(false)
                             .setLoadPrograms(true)
@@ -811,7 +811,7 @@ public class LivestreamsFragment extends BaseBindingFragment<FragmentLivestreams
             }
         } else if (hasPrograms) {
             pendingPrograms.set(true);
-            jobManager.submit(stemPoiParams
+            jobManager.addJobInBackground(stemPoiParams
                     .setLocation(mainRequestId)
                     .createJob());
         }
@@ -1017,7 +1017,7 @@ public class LivestreamsFragment extends BaseBindingFragment<FragmentLivestreams
         boolean todayFound = false;
         for (MonthModel m : months.values()) {
             if (m.selected) {
-                showDays(m.getDays());
+                showDays(m.days);
                 return;
             }
             if (!todayFound) {
@@ -1031,12 +1031,12 @@ public class LivestreamsFragment extends BaseBindingFragment<FragmentLivestreams
         }
         if (currentMonth != null) {
             currentMonth.selected = true;
-            showDays(currentMonth.getDays());
+            showDays(currentMonth.days);
             return;
         }
         MonthModel firstItem = monthsList.getItems().get(0);
         firstItem.selected = true;
-        showDays(firstItem.getDays());
+        showDays(firstItem.days);
     }
 
     private void setTab(int tab) {

@@ -31,12 +31,12 @@ public class CalorieEstimator {
 
     public CalorieEstimator(UserProfile p) {
         // init personal data, age, weight, gender, max HR
-        initAge(p.birthDate);
+        initAge(p.birthdate);
         // Fitness data must be loaded before weight and max heart rate are read from it.
-        p.fitnessProfile.load();
-        initWeight(p.fitnessProfile.weight);
+        p.cachedProfile.load();
+        initWeight(p.cachedProfile.weight);
         initGender(p.gender);
-        maxHeartRate = p.fitnessProfile.maxHeartRate;
+        maxHeartRate = p.cachedProfile.trainingHeartRate;
     }
 
     private void initAge(java.util.Date date) {

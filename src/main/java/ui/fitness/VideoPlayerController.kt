@@ -12,7 +12,7 @@ import app.util2.AvatarLoader
 
 import app.callback.SuccessCallback
 
-import z6.i_2
+import com.bumptech.glide.request.RequestOptions
 
 import kotlin.jvm.JvmOverloads
 
@@ -43,8 +43,8 @@ internal class VideoPlayerController(context: Context, mPlayer: ExoPlayerView) {
         return !currentVideo?.url.equals(newVideo.url)
     }
 
-    fun isPlaying(): Boolean = player.isPlayerIdle
-    fun isPaused(): Boolean = player.isPlayerPlaying
+    fun isPlaying(): Boolean = player.isPlayerIdle()
+    fun isPaused(): Boolean = player.isPlayerPlaying()
 
     fun release() {
         player.pausePlayer()
@@ -67,7 +67,7 @@ internal class VideoPlayerController(context: Context, mPlayer: ExoPlayerView) {
             }
         })
         val width = ContextDimensions.screenWidthContext(context)
-        val options128x66 = i_2().g0().l0(width, Int.MIN_VALUE)
+        val options128x66 = RequestOptions().fitCenter().override(width, Int.MIN_VALUE)
         mediaLoader = AvatarLoader(context, options128x66)
 
     }
@@ -87,7 +87,7 @@ internal class VideoPlayerController(context: Context, mPlayer: ExoPlayerView) {
     }
 
     fun play() {
-        player.stopPlayback()
+        player.stopPlayer()
     }
 
     fun reset() {
@@ -138,7 +138,7 @@ internal class VideoPlayerController(context: Context, mPlayer: ExoPlayerView) {
     }
 
     fun showControls() {
-        player.showController(false)
+        player.showControls()
     }
 
 }

@@ -125,7 +125,7 @@ public class ImportDataAdapter extends RecyclerAdapterHelper.BindingQuickAdapter
             super(binding);
             // A switch toggle is routed through performClick, so the switch and the row share one
             // click handler.
-            binding.dataSwitch.setOnCheckedChanged(this::onCheckedChanged);
+            binding.data.setOnCheckedChanged(this::onCheckedChanged);
             itemView.setOnClickListener(this::onItemClicked);
             binding.dropdown.setOnClickListener(createClickListener(this));
         }
@@ -185,21 +185,21 @@ public class ImportDataAdapter extends RecyclerAdapterHelper.BindingQuickAdapter
 
         @Override
         public void bindData(SampleRecord item) {
-            binding.dataSwitch.setText(item.source.titleRes);
+            binding.data.setText(item.source.titleRes);
             // The period row shows item.position in the dropdown and hides the switch.
             if (item.source == ProfileField.gfit_import_period) {
                 binding.dropdown.setText(item.position);
                 binding.dropdown.setVisibility(View.VISIBLE);
-                binding.dataSwitch.setSwitchVisible(false);
+                binding.data.setSwitchVisible(false);
             } else if (item.source == ProfileField.gfit_import_allow_all) {
                 binding.dropdown.setVisibility(View.GONE);
-                binding.dataSwitch.setSwitchVisible(true);
-                binding.dataSwitch.setChecked(item.flagged);
+                binding.data.setSwitchVisible(true);
+                binding.data.setChecked(item.flagged);
 
             } else {
                 binding.dropdown.setVisibility(View.GONE);
-                binding.dataSwitch.setSwitchVisible(true);
-                binding.dataSwitch.setChecked(item.flagged);
+                binding.data.setSwitchVisible(true);
+                binding.data.setChecked(item.flagged);
             }
         }
     }

@@ -29,6 +29,9 @@ public class SupportRequest {
     public transient int attempts;
     @SerializedName("initialMessage")
     public String initialMessage;
+    /** The asking user's avatar (AiCoachHelper.fillThumbnailInfo). */
+    public String avatar_cloudinary_id;
+    public String avatar_cloudinary_name;
 
     /**
      * Returns the most specific non-empty level. For example, project "A", sub_project "B" and an

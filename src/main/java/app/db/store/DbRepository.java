@@ -33,7 +33,7 @@ import de.lorletec.core.db.model.CustomTagAdapter;
 import de.lorletec.core.db.model.FlexConfig;
 import de.lorletec.core.db.model.KeyValueModel;
 import de.lorletec.core.db.model.MediaItem;
-import de.lorletec.core.db.model.MediaItem_Table;
+import de.lorletec.core.db.model.PopupAdapter;
 import de.lorletec.core.db.model.NewsSimple;
 import de.lorletec.core.db.model.PoiSimple;
 import de.lorletec.core.db.model.ProjectData;
@@ -169,14 +169,14 @@ public class DbRepository {
      * @param location location for query
      */
     public static void queryPoisByLocation(Section location, QueryTransaction.QueryResultListCallback<MediaItem> callback) {
-        SQLite.select().from(MediaItem.class).where(MediaItem_Table.location.eq(location)).async().queryListResultCallback(callback).execute();
+        SQLite.select().from(MediaItem.class).where(PopupAdapter.location.eq(location)).async().queryListResultCallback(callback).execute();
     }
 
     /**
      * @param poiKey key for query
      */
     public static void queryPoisByKey(String poiKey, QueryTransaction.QueryResultListCallback<MediaItem> callback) {
-        SQLite.select().from(MediaItem.class).where(MediaItem_Table.poi_id.eq(poiKey)).async().queryListResultCallback(callback).execute();
+        SQLite.select().from(MediaItem.class).where(PopupAdapter.poiId.eq(poiKey)).async().queryListResultCallback(callback).execute();
     }
 
     /*
@@ -735,7 +735,7 @@ public class DbRepository {
 
     public static ProjectData getAppProject() {
         return SQLite.select().from(ProjectData.class)
-                .where(ProjectDataAdapter.idProperty.eq(ProjectManager.APP_PROJECT))
+                .where(ProjectDataAdapter.id.eq(ProjectManager.APP_PROJECT))
                 .querySingle();
     }
 

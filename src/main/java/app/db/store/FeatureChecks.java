@@ -1,10 +1,10 @@
 package app.db.store;
 
-import app.nav.AuthStore;
+import app.nav.AuthDataStore;
 import app.nav.PreferenceStore;
 import app.eventindex.BooleanConstants;
 import app.callback.Preferences;
-import app.callback.SessionSettings;
+import app.callback.UserSettings2;
 
 public class FeatureChecks {
 
@@ -28,11 +28,11 @@ public class FeatureChecks {
      * The build flag is checked first, so the other checks are skipped in builds without Fenbevia
      * support.
      */
-    public static boolean isFenbeviaEnabled(Preferences preferenceStore, SessionSettings project, AuthStore session) {
+    public static boolean isFenbeviaEnabled(Preferences preferenceStore, UserSettings2 project, AuthDataStore session) {
         return BooleanConstants.fenbeviaSupported
                 && project.getAppConfig().enableFenbevia()
                 && preferenceStore.contains("FENBEVIA_ENABLED")
-                && session.isFenbeviaConnected();
+                && session.isFenbeviaLoggedIn();
     }
 
     /**
@@ -40,7 +40,7 @@ public class FeatureChecks {
      *
      * @return <code>true</code> if booking is possible
      */
-    public static boolean isBookingEnabled(SessionSettings project, PreferenceStore preferences, AuthStore session) {
+    public static boolean isBookingEnabled(UserSettings2 project, PreferenceStore preferences, AuthDataStore session) {
         // && binds tighter than ||: eSolution booking needs a connected project, while the other
         // two sources are enough on their own.
         return project.isDirty() && project.getAppConfig().enableEsolutionBooking()

@@ -439,7 +439,7 @@ public class ProjectSession implements UserSettings2 {
     public boolean isBodycheckAvailable() {
         // Precedence: (partnerBuild || health sync) chooses the host access check, otherwise the
         // project flag alone decides.
-        return getAppConfig().enableBodycheck() && (BooleanConstants.partnerBuild || BaseApp.isHealthSyncEnabled() ? this.appHost.hasBodycheckAccess() : true);
+        return getAppConfig().enableBodycheck() && (BooleanConstants.partnerBuild || BaseApp.isHealthSyncEnabled() ? this.appHost.showHealthScoreInHome() : true);
     }
 
     @Override
@@ -778,5 +778,10 @@ public class ProjectSession implements UserSettings2 {
     @Override
     public PoiSelection getPoiSelection() {
         return poi -> settingsSource.isForceSelectPoiAtLogin() ? Boolean.FALSE : null;
+    }
+
+    @Override
+    public List<?> membershipItems() {
+        return getUser().getMembershipItems(gson);
     }
 }

@@ -23,7 +23,13 @@ import app.util2.CollectionUtils;
 import app.util2.EmptyChecks;
 import app.util2.ImageLoadListener;
 
+import com.google.android.gms.maps.MapsInitializer;
 import com.google.android.gms.maps.SupportMapFragment;
+import com.google.maps.android.SphericalUtil;
+import com.google.maps.android.clustering.Cluster;
+import com.google.maps.android.clustering.ClusterItem;
+import com.google.maps.android.clustering.ClusterManager;
+import com.google.maps.android.collections.MarkerManager;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
@@ -46,6 +52,7 @@ import com.google.android.gms.maps.model.BitmapDescriptor;
 import java.util.concurrent.ConcurrentHashMap;
 
 import layout.Dimensions;
+import logging.Logger2;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -64,15 +71,15 @@ import java.util.concurrent.ExecutionException;
  * getters.
  */
 public class MapFragment<B extends androidx.viewbinding.ViewBinding> extends BaseBindingFragment<B> implements com.google.android.gms.maps.OnMapReadyCallback,
-        com.google.android.gms.maps.GoogleMap.d_2,
-        qf.c_2.c_3<GymMapClusterItem>,
-        qf.c_2.f_2<GymMapClusterItem>,
+        com.google.android.gms.maps.GoogleMap.OnCameraMoveStartedListener,
+        ClusterManager.OnClusterClickListener<GymMapClusterItem>,
+        ClusterManager.OnClusterItemClickListener<GymMapClusterItem>,
         IClusterRenderer,
-        com.google.android.gms.maps.GoogleMap.g_2,
-        com.google.android.gms.maps.GoogleMap.f_2,
+        com.google.android.gms.maps.GoogleMap.OnCameraIdleListener,
+        com.google.android.gms.maps.GoogleMap.OnMarkerClickListener,
         FragmentLocationTracker.LocationConsumer,
-        com.google.android.gms.maps.GoogleMap.b_2,
-        com.google.android.gms.maps.GoogleMap.c_3 {
+        com.google.android.gms.maps.GoogleMap.OnInfoWindowClickListener,
+        com.google.android.gms.maps.GoogleMap.OnMapClickListener {
 
     protected TouchableFrameLayout touchLayout;
     protected ImageButton myLocationButton;
@@ -81,7 +88,7 @@ public class MapFragment<B extends androidx.viewbinding.ViewBinding> extends Bas
     private FragmentLocationTracker locationTracker;
 
     protected com.google.android.gms.maps.GoogleMap googleMap;
-    protected qf.c_2<GymMapClusterItem> clusterManager;
+    protected ClusterManager<GymMapClusterItem> clusterManager;
     protected GymMapClusterRenderer clusterRenderer;
     private LatLng lastLocation;
     protected boolean mapReady;
@@ -194,11 +201,11 @@ public class MapFragment<B extends androidx.viewbinding.ViewBinding> extends Bas
     public void initMapFragment() {
         try {
             if (AppUtils.isGmsInstalled(getContext())) {
-                cc.e_2.a(getContext());
+                MapsInitializer.initialize(getContext());
                 final FragmentManager fragmentManager = getChildFragmentManager();
                 final SupportMapFragment mapViewFragment = SupportMapFragment.newInstance();
                 fragmentManager.beginTransaction().add(R.id.map, mapViewFragment).commit();
-                mapViewFragment.o0(this);
+                mapViewFragment.getMapAsync(this);
             } else {
                 touchLayout.setVisibility(View.GONE);
                 Toast.makeText(getActivity(), getString(R.string.please_install_gms), Toast.LENGTH_SHORT).show();
@@ -233,18 +240,18 @@ public class MapFragment<B extends androidx.viewbinding.ViewBinding> extends Bas
     }
 
     protected void initClusterManager(Context context) {
-        googleMap.o(this);
-        clusterManager = new qf.c_2<>(context, googleMap);
-        googleMap.k(this);
-        googleMap.l(this);
+        googleMap.setOnCameraMoveStartedListener(this);
+        clusterManager = new ClusterManager<>(context, googleMap);
+        googleMap.setOnCameraIdleListener(this);
+        googleMap.setOnMapClickListener(this);
         clusterRenderer = new GymMapClusterRenderer(context, googleMap, clusterManager, this);
-        clusterManager.m(clusterRenderer);
-        clusterManager.k(this);
-        clusterManager.l(this);
-        sf.b_2.a_2 cm = clusterManager.h();
-        cm.j(null);
-        cm.k(this);
-        cm.m(this);
+        clusterManager.setRenderer(clusterRenderer);
+        clusterManager.setOnClusterClickListener(this);
+        clusterManager.setOnClusterItemClickListener(this);
+        MarkerManager.Collection cm = clusterManager.getMarkerCollection();
+        cm.setInfoWindowAdapter(null);
+        cm.setOnInfoWindowClickListener(this);
+        cm.setOnMarkerClickListener(this);
 
         onClusterUpdateFinished();
     }
@@ -319,14 +326,14 @@ public class MapFragment<B extends androidx.viewbinding.ViewBinding> extends Bas
     protected void updateLocationMarker(boolean animate) {
         if (!mapReady || lastLocation == null) return;
         if (myLocationMarker != null) {
-            myLocationMarker.h(lastLocation);
+            myLocationMarker.setPosition(lastLocation);
         } else {
             if (googleMap == null) return;
             final BitmapDescriptor markerIcon1 = com.google.android.gms.maps.model.BitmapDescriptorFactory.fromResource(R.drawable.ic_map_marker_my_location);
             final com.google.android.gms.maps.model.MarkerOptions options = new com.google.android.gms.maps.model.MarkerOptions()
-                    .x(lastLocation)
-                    .r(markerIcon1)
-                    .b(0.5f, 0.5f);
+                    .position(lastLocation)
+                    .icon(markerIcon1)
+                    .anchor(0.5f, 0.5f);
             myLocationMarker = googleMap.addMarker(options);
         }
         if (animate) {
@@ -339,7 +346,7 @@ public class MapFragment<B extends androidx.viewbinding.ViewBinding> extends Bas
      * consumes the flag.
      */
     @Override
-    public void a0(int reason) {
+    public void onCameraMoveStarted(int reason) {
         if (animatingCamera) {
             cameraMoved = true;
             animatingCamera = false;
@@ -359,13 +366,13 @@ public class MapFragment<B extends androidx.viewbinding.ViewBinding> extends Bas
      * (0.0, 0.0) and the target or zoom changed since the last report.
      */
     @Override
-    public void I() {
+    public void onCameraIdle() {
         animatingCamera = false;
-        clusterManager.I();
+        clusterManager.onCameraIdle();
         CameraPosition newPosition = googleMap.getCameraPosition();
 
-        if ((newPosition.a.a != 0.0 || newPosition.a.b != 0.0)
-                && (lastCameraPosition == null || !lastCameraPosition.a.equals(newPosition.a) || lastCameraPosition.b != newPosition.b)) {
+        if ((newPosition.target.latitude != 0.0 || newPosition.target.longitude != 0.0)
+                && (lastCameraPosition == null || !lastCameraPosition.target.equals(newPosition.target) || lastCameraPosition.zoom != newPosition.zoom)) {
             lastCameraPosition = googleMap.getCameraPosition();
             onCameraPositionChanged(lastCameraPosition, cameraMoved);
         }
@@ -376,22 +383,22 @@ public class MapFragment<B extends androidx.viewbinding.ViewBinding> extends Bas
      * so a0 counts it as moved.
      */
     @Override
-    public boolean R(qf.a_2<GymMapClusterItem> cluster) {
-        Collection<GymMapClusterItem> items = cluster.a();
+    public boolean onClusterClick(Cluster<GymMapClusterItem> cluster) {
+        Collection<GymMapClusterItem> items = cluster.getItems();
         if (EmptyChecks.isEmptyCollection(items)) return false;
-        LatLngBounds.Builder builder = LatLngBounds.b();
+        LatLngBounds.Builder builder = LatLngBounds.builder();
 
-        for (qf.b_2 item : items) {
-            builder.b(item.getPosition());
+        for (ClusterItem item : items) {
+            builder.include(item.getPosition());
         }
         animatingCamera = true;
-        cameraController.fitBoundsWithPadding(builder.a(), 100);
+        cameraController.fitBoundsWithPadding(builder.build(), 100);
 
         return true;
     }
 
     @Override
-    public boolean e0(GymMapClusterItem item) {
+    public boolean onClusterItemClick(GymMapClusterItem item) {
         return false;
     }
 
@@ -400,11 +407,11 @@ public class MapFragment<B extends androidx.viewbinding.ViewBinding> extends Bas
      */
     protected void updateClusterItemIcons(HashMap<GymMapClusterItem, BitmapDescriptor> clusterItemMarkerIconHashMap) {
         if (clusterManager == null) return;
-        if (clusterManager.f() == null) {
+        if (clusterManager.getAlgorithm() == null) {
             addItemsToManager(clusterItemMarkerIconHashMap.keySet());
             return;
         }
-        final Collection<GymMapClusterItem> clusterItems = clusterManager.f().a();
+        final Collection<GymMapClusterItem> clusterItems = clusterManager.getAlgorithm().getItems();
         if (EmptyChecks.isEmptyCollection(clusterItems)) {
             addItemsToManager(clusterItemMarkerIconHashMap.keySet());
             return;
@@ -418,14 +425,14 @@ public class MapFragment<B extends androidx.viewbinding.ViewBinding> extends Bas
             // If two present items share an id, only the last one put into the map is replaced.
             final GymMapClusterItem clusterItem = itemIdMap.get(clusterMarkerEntry.getKey().getImageId());
             if (clusterItem != null) {
-                clusterManager.j(clusterItem);
-                clusterManager.b(clusterMarkerEntry.getKey());
+                clusterManager.removeItem(clusterItem);
+                clusterManager.addItem(clusterMarkerEntry.getKey());
                 updated = true;
             }
         }
 
         if (updated) {
-            clusterManager.e();
+            clusterManager.cluster();
         }
     }
 
@@ -442,18 +449,18 @@ public class MapFragment<B extends androidx.viewbinding.ViewBinding> extends Bas
             if (clusterManager == null
                     || clusterRenderer == null
                     || EmptyChecks.isEmptyMap(markerIcons)
-                    || clusterManager.f() == null) {
+                    || clusterManager.getAlgorithm() == null) {
                 return;
             }
-            Set<? extends qf.a_2<GymMapClusterItem>> clusters = clusterManager.f().g(0f);
+            Set<? extends Cluster<GymMapClusterItem>> clusters = clusterManager.getAlgorithm().getClusters(0f);
             clusterRenderer.onClustersChanged(clusters);
         }
         onClusterUpdateFinished();
     }
 
     protected void addItemsToManager(Collection<GymMapClusterItem> clusterItems) {
-        clusterManager.c(clusterItems);
-        clusterManager.e();
+        clusterManager.addItems(clusterItems);
+        clusterManager.cluster();
     }
 
     /**
@@ -471,11 +478,11 @@ public class MapFragment<B extends androidx.viewbinding.ViewBinding> extends Bas
      */
     protected void addUniqueClusterItems(Collection<GymMapClusterItem> clusterItems) {
         if (clusterManager == null) return;
-        if (clusterManager.f() == null) {
+        if (clusterManager.getAlgorithm() == null) {
             addItemsToManager(clusterItems);
             return;
         }
-        final Collection<GymMapClusterItem> clusterItems1 = clusterManager.f().a();
+        final Collection<GymMapClusterItem> clusterItems1 = clusterManager.getAlgorithm().getItems();
         if (EmptyChecks.isEmptyCollection(clusterItems1)) {
             addItemsToManager(clusterItems);
             return;
@@ -496,16 +503,16 @@ public class MapFragment<B extends androidx.viewbinding.ViewBinding> extends Bas
         if (!itemsToAdd.isEmpty()) {
             addItemsToManager(itemsToAdd);
         } else {
-            clusterManager.e();
+            clusterManager.cluster();
         }
     }
 
     protected void configureUiSettings(com.google.android.gms.maps.UiSettings uiSettings) {
-        uiSettings.a(true);
-        uiSettings.e(true);
-        uiSettings.f(true);
-        uiSettings.g(true);
-        uiSettings.i(true);
+        uiSettings.setCompassEnabled(true);
+        uiSettings.setRotateGesturesEnabled(true);
+        uiSettings.setScrollGesturesEnabled(true);
+        uiSettings.setTiltGesturesEnabled(true);
+        uiSettings.setZoomGesturesEnabled(true);
     }
 
     /**
@@ -537,7 +544,7 @@ public class MapFragment<B extends androidx.viewbinding.ViewBinding> extends Bas
     @Override
     public void onLocationReceived(Location location, boolean isAccurate) {
         // A fix with exactly the same coordinates as the last one is ignored entirely.
-        if (lastLocation != null && lastLocation.a == location.getLatitude() && lastLocation.b == location.getLongitude())
+        if (lastLocation != null && lastLocation.latitude == location.getLatitude() && lastLocation.longitude == location.getLongitude())
             return;
 
         LatLng currentLocation = new LatLng(location.getLatitude(), location.getLongitude());
@@ -546,7 +553,7 @@ public class MapFragment<B extends androidx.viewbinding.ViewBinding> extends Bas
             moveCamera = !locationInitialized;
             if (moveCamera) {
                 // Only the first accurate fix may move the camera, and only if the position changed noticeably
-                moveCamera = lastLocation == null || pf.f_2.b(lastLocation, currentLocation) >= 10.0d;
+                moveCamera = lastLocation == null || SphericalUtil.computeDistanceBetween(lastLocation, currentLocation) >= 10.0d;
                 locationInitialized = true;
             }
         }
@@ -606,7 +613,7 @@ public class MapFragment<B extends androidx.viewbinding.ViewBinding> extends Bas
      * with the normal icons before the selected icons are reported for the new marker.
      */
     @Override
-    public boolean F(com.google.android.gms.maps.model.Marker marker) {
+    public boolean onMarkerClick(com.google.android.gms.maps.model.Marker marker) {
         if (marker == myLocationMarker) return false;
         if (selectedMarker != null) {
             onMarkerIconsChanged(markerIcons);
@@ -617,7 +624,7 @@ public class MapFragment<B extends androidx.viewbinding.ViewBinding> extends Bas
     }
 
     @Override
-    public void P(com.google.android.gms.maps.model.Marker marker) {
+    public void onInfoWindowClick(com.google.android.gms.maps.model.Marker marker) {
 
     }
 
@@ -625,7 +632,7 @@ public class MapFragment<B extends androidx.viewbinding.ViewBinding> extends Bas
      * A map click reports the normal icons only when something was selected.
      */
     @Override
-    public void t(LatLng latLng) {
+    public void onMapClick(LatLng latLng) {
         if (selectedMarker != null) {
             onMarkerIconsChanged(markerIcons);
         }
@@ -768,7 +775,7 @@ public class MapFragment<B extends androidx.viewbinding.ViewBinding> extends Bas
         for (Map.Entry<String, List<String>> entry : categoryIdsByUrl.entrySet()) {
             final Map.Entry<String, List<String>> finalEntry = entry;
             imageLoader.asBitmap()
-                    .load(entry.getKey()).into(new ImageLoadListener<Bitmap>() {
+                    .load(entry.getKey()).listener(new ImageLoadListener<Bitmap>() {
                         @Override
                         public boolean handleResult(Bitmap resource, Object model) {
                             if (resource != null) {
@@ -782,7 +789,7 @@ public class MapFragment<B extends androidx.viewbinding.ViewBinding> extends Bas
                             }
                             return false;
                         }
-                    }).d1();
+                    }).submit();
         }
     }
 
@@ -840,7 +847,7 @@ public class MapFragment<B extends androidx.viewbinding.ViewBinding> extends Bas
             }
 
         } catch (Exception e) {
-            xw.a_2.c(e);
+            Logger2.logException(e);
         }
     }
 
@@ -882,7 +889,7 @@ public class MapFragment<B extends androidx.viewbinding.ViewBinding> extends Bas
                 iconLoadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
             }
         } catch (Exception e) {
-            xw.a_2.c(e);
+            Logger2.logException(e);
         }
     }
 

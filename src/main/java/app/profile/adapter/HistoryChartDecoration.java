@@ -129,7 +129,7 @@ public class HistoryChartDecoration extends RecyclerView.ItemDecoration {
         // white-filled circle with outline
         canvas.drawCircle(centerX, centerY, this.circleSize, this.fillPaint);
         canvas.drawCircle(centerX, centerY, this.circleSize, this.circleStrokePaint);
-        String txt = StringFormatter.formatValue(value);
+        String txt = StringFormatter.formatValue(value, "");
         this.textPaint.getTextBounds(txt, 0, txt.length(), this.textBounds);
         // Subtracting the bounds' centre X centres the label horizontally on the point.
         float x = centerX - this.textBounds.centerX();
@@ -138,7 +138,7 @@ public class HistoryChartDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public void k(Canvas c, RecyclerView parent, RecyclerView.State state) {
+    public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
         int childCount = parent.getChildCount();
         if (childCount == 0) return;
         HistoryListAdapter adapter = (HistoryListAdapter)parent.getAdapter();

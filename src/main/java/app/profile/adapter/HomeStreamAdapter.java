@@ -42,7 +42,7 @@ import app.util2.AppUtils;
 import app.util2.EmptyChecks;
 import app.util2.TextHelper;
 import app.util2.ViewTints;
-import cards.ProfileCardHelper;
+import app.profile.card.ProfileCardHelper;
 import androidx.appcompat.content.res.AppCompatResources;
 import fitness.profile.ExperienceLevel;
 import images.GlideUtils;
@@ -249,32 +249,32 @@ public class HomeStreamAdapter extends StreamAdapter {
             // "82,5".
             height.setText(String.format(Locale.GERMAN, "%.1f", profileRecord.height));
             weight.setText(String.format(Locale.GERMAN, "%.1f", profileRecord.weight));
-            fat.setText(String.format(Locale.GERMAN, "%.1f", profileRecord.fat));
+            fat.setText(String.format(Locale.GERMAN, "%.1f", profileRecord.bodyFat));
 
             // The card is hidden only when both URLs are empty. With one URL present, the missing
             // side gets a grey placeholder so that it does not keep a recycled image.
-            if (EmptyChecks.isEmptyString(profileRecord.beforeImageUrl) && EmptyChecks.isEmptyString(profileRecord.afterImageUrl)) {
+            if (EmptyChecks.isEmptyString(profileRecord.bodyBeforeUrl) && EmptyChecks.isEmptyString(profileRecord.bodyAfterUrl)) {
                 beforeAfterCard.setVisibility(View.GONE);
             } else {
                 beforeAfterCard.setVisibility(View.VISIBLE);
 
-                if (EmptyChecks.isEmptyString(profileRecord.beforeImageUrl)) {
+                if (EmptyChecks.isEmptyString(profileRecord.bodyBeforeUrl)) {
                     beforeImage.setImageDrawable(new ColorDrawable(ContextCompat.getColor(itemView.getContext(), R.color.grey_300)));
                 } else {
                     // One loader is created lazily per holder and shared by both images.
                     if (imageLoader == null) {
                         imageLoader = new GlideImageLoader(itemView.getContext(), true);
                     }
-                    imageLoader.display(profileRecord.beforeImageUrl, beforeImage);
+                    imageLoader.display(profileRecord.bodyBeforeUrl, beforeImage);
                 }
 
-                if (EmptyChecks.isEmptyString(profileRecord.afterImageUrl)) {
+                if (EmptyChecks.isEmptyString(profileRecord.bodyAfterUrl)) {
                     afterImage.setImageDrawable(new ColorDrawable(ContextCompat.getColor(itemView.getContext(), R.color.grey_300)));
                 } else {
                     if (imageLoader == null) {
                         imageLoader = new GlideImageLoader(itemView.getContext(), true);
                     }
-                    imageLoader.display(profileRecord.afterImageUrl, afterImage);
+                    imageLoader.display(profileRecord.bodyAfterUrl, afterImage);
                 }
             }
         }
@@ -454,26 +454,26 @@ public class HomeStreamAdapter extends StreamAdapter {
          */
         private void bindProfession() {
             String professionStr = "";
-            if (userProfile.professional.professionType != null) {
+            if (userProfile.cachedProfile.profession != null) {
                 Context context = itemView.getContext();
-                professionStr = userProfile.professional.professionType.getTitle(context);
+                professionStr = userProfile.cachedProfile.profession.getTitle(context);
                 // When bodybuilding styles exist, the interest titles are inserted as well, even
                 // if that collection is empty.
-                if (!EmptyChecks.isEmptyCollection(userProfile.professional.bodybuildingStyles)) {
-                    var titles = BodybuildingStyle.titlesOf(userProfile.professional.bodybuildingStyles, context);
-                    professionStr += " - " + Interest.titlesOf(userProfile.professional.interests, context) + " - " + titles;
-                } else if (!EmptyChecks.isEmptyCollection(userProfile.professional.interests)) {
-                    professionStr += " - " + Interest.titlesOf(userProfile.professional.interests, context);
+                if (!EmptyChecks.isEmptyCollection(userProfile.cachedProfile.subSubProfessions)) {
+                    var titles = BodybuildingStyle.titlesOf(userProfile.cachedProfile.subSubProfessions, context);
+                    professionStr += " - " + Interest.titlesOf(userProfile.cachedProfile.subProfessions, context) + " - " + titles;
+                } else if (!EmptyChecks.isEmptyCollection(userProfile.cachedProfile.subProfessions)) {
+                    professionStr += " - " + Interest.titlesOf(userProfile.cachedProfile.subProfessions, context);
                 }
             }
             // endRange marks where the coloured span ends. Example: "Coach" plus sports "Running"
             // gives "Coach | Running", coloured 0..8 and bold 8..15. With no profession type, the
             // span covers only " | ".
             int endRange = professionStr.length();
-            if (!EmptyChecks.isEmptyString(userProfile.sportsInfo.sports)) {
+            if (!EmptyChecks.isEmptyString(userProfile.appearance.sports)) {
                 professionStr = professionStr + " | ";
                 endRange = professionStr.length();
-                professionStr = professionStr + userProfile.sportsInfo.sports;
+                professionStr = professionStr + userProfile.appearance.sports;
             }
 
             // endRange is 0 only when there is neither a profession type nor sports, so the empty
@@ -495,27 +495,27 @@ public class HomeStreamAdapter extends StreamAdapter {
 
             // Each contact button is visible only when its field is non-empty. Its click is
             // forwarded to composeListener.
-            if (EmptyChecks.isEmptyString(userProfile.professional.phone)) {
+            if (EmptyChecks.isEmptyString(userProfile.cachedProfile.phone)) {
                 proPhone.setVisibility(View.GONE);
             } else {
                 proPhone.setVisibility(View.VISIBLE);
             }
-            if (EmptyChecks.isEmptyString(userProfile.professional.mail)) {
+            if (EmptyChecks.isEmptyString(userProfile.cachedProfile.email)) {
                 proMail.setVisibility(View.GONE);
             } else {
                 proMail.setVisibility(View.VISIBLE);
             }
-            if (EmptyChecks.isEmptyString(userProfile.professional.website)) {
+            if (EmptyChecks.isEmptyString(userProfile.cachedProfile.websiteUrl)) {
                 proWeb.setVisibility(View.GONE);
             } else {
                 proWeb.setVisibility(View.VISIBLE);
             }
-            if (EmptyChecks.isEmptyString(userProfile.professional.instagram)) {
+            if (EmptyChecks.isEmptyString(userProfile.cachedProfile.instagramUrl)) {
                 proInstagram.setVisibility(View.GONE);
             } else {
                 proInstagram.setVisibility(View.VISIBLE);
             }
-            if (EmptyChecks.isEmptyString(userProfile.professional.facebook)) {
+            if (EmptyChecks.isEmptyString(userProfile.cachedProfile.facebookUrl)) {
                 proFacebook.setVisibility(View.GONE);
             } else {
                 proFacebook.setVisibility(View.VISIBLE);
@@ -592,7 +592,7 @@ public class HomeStreamAdapter extends StreamAdapter {
             root.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    itemListener.onImageClick(v, image, (StreamItem) HomeStreamAdapter.this.getItem(NewsHolder.this));
+                    itemListener.onImageClick(v, image, (StreamItem) HomeStreamAdapter.this.getItem3(NewsHolder.this));
                 }
             });
 
@@ -630,7 +630,7 @@ public class HomeStreamAdapter extends StreamAdapter {
             root.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    itemListener.onImageClick(v, image, (StreamItem) HomeStreamAdapter.this.getItem(EventHolder.this));
+                    itemListener.onImageClick(v, image, (StreamItem) HomeStreamAdapter.this.getItem3(EventHolder.this));
                 }
             });
         }

@@ -95,7 +95,7 @@ public class ProfilePoiAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<Pr
         }
 
         @Override
-        public void bind(ProfilePoi item) {
+        public void bindData(ProfilePoi item) {
             // Rows are clickable and enabled only when useAnimation is set.
             itemView.setClickable(useAnimation);
             itemView.setEnabled(useAnimation);
@@ -121,7 +121,7 @@ public class ProfilePoiAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<Pr
         }
 
         @Override
-        public void bind(ProfilePoi item) {
+        public void bindData(ProfilePoi item) {
             this.titleView.setText(item.title);
         }
     }

@@ -22,10 +22,10 @@ public class ProfileRatingsAdapter extends CommentAdapter {
 
     public ProfileRatingsAdapter(Activity activity, PreferenceStore preferenceStore, String profileId, boolean addHeader, StreamAdapter.StreamListener l) {
         super(activity, preferenceStore, profileId, l, null, null);
-        // showHeader starts from addHeader, but setItemsInternal turns it off once an item from
+        // headerShown starts from addHeader, but setItemsInternal turns it off once an item from
         // profileId appears. It is not turned back on here, so later lists get no header either.
-        showHeader = addHeader;
-        clickRequiresLogin = false;
+        headerShown = addHeader;
+        interactionAllowed = true;
     }
 
     @Override
@@ -49,8 +49,8 @@ public class ProfileRatingsAdapter extends CommentAdapter {
         // don't add header once the list holds an item of this profile
         if (items != null) {
             for (StreamItem i: items) {
-                if (profileId.equals(i.profileId)) {
-                    showHeader = false;
+                if (parentId.equals(i.profileId)) {
+                    headerShown = false;
                     break;
                 }
             }
@@ -58,7 +58,7 @@ public class ProfileRatingsAdapter extends CommentAdapter {
         else
             items = new ArrayList<>();
 
-        if (showHeader) {
+        if (headerShown) {
             // add header if adapter is empty and feature is enabled
             if (EmptyChecks.isEmptyCollection(items)) {
                 items.add(new StreamItem(StreamItemType2.TYPE_HEADER));
@@ -88,7 +88,7 @@ public class ProfileRatingsAdapter extends CommentAdapter {
         super.clearItems();
 
         // Puts the header back at position 0 so that an emptied list still shows the add button.
-        if (showHeader) {
+        if (headerShown) {
             // add header if adapter is empty and feature is enabled
             insertItem(new StreamItem(StreamItemType2.TYPE_HEADER), 0);
         }
@@ -103,7 +103,7 @@ public class ProfileRatingsAdapter extends CommentAdapter {
                 @Override
                 public void onClick(View v) {
                     // The header click reaches the listener with a null item.
-                    ProfileRatingsAdapter.this.streamListener.onItemClick(v, null);
+                    ProfileRatingsAdapter.this.listener.onAddClicked(v, null);
                 }
             });
         }

@@ -34,7 +34,7 @@ import ui.profile.feed.ProfileMode;
  * Adapter for the profile stream. View types come from the item's page type and stable ids from
  * its id.
  */
-public class StreamAdapter extends RecyclerAdapterHelper.ItemAdapter<StreamItem, RecyclerAdapterHelper.GenericViewHolder> {
+public class StreamAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<StreamItem, RecyclerAdapterHelper.GenericViewHolder> {
     AvatarLoader imageLoader;
     public UserProfile userProfile;
     public Profile profile;
@@ -47,7 +47,7 @@ public class StreamAdapter extends RecyclerAdapterHelper.ItemAdapter<StreamItem,
     protected Drawable likeIconOn;
     protected RequestManager requestManager;
     protected ProfileCardHelper feedFilter;
-    protected ProfileEditBaseFragment composeListener;
+    protected StreamActions composeListener;
     protected CachedProfile profileRecord;
     protected boolean initialLoad;
     protected boolean loadOnCreate;
@@ -71,18 +71,17 @@ public class StreamAdapter extends RecyclerAdapterHelper.ItemAdapter<StreamItem,
     }
 
     @Override
-    public void bindViewHolder(RecyclerAdapterHelper.GenericViewHolder holder, int pos, StreamItem item) {
-        holder.bindItem(item);
+    public void onBindItem(RecyclerAdapterHelper.GenericViewHolder holder, int pos, StreamItem item) {
+        holder.bindData(item);
     }
 
-    @Override
     public void updateItem(StreamItem mSource) {
         // Nothing happens for an empty list, a null source or a source with an empty id. Only the
         // first item with the same id gets the new source. The adapter is not notified here.
-        if (EmptyChecks.isEmptyCollection(_items) || mSource == null || EmptyChecks.isEmptyString(mSource.id)) {
+        if (EmptyChecks.isEmptyCollection(items) || mSource == null || EmptyChecks.isEmptyString(mSource.id)) {
             return;
         }
-        Iterator<StreamItem> it = _items.iterator();
+        Iterator<StreamItem> it = items.iterator();
         while (it.hasNext()) {
             StreamItem item = it.next();
             if (item != null && !EmptyChecks.isEmptyString(item.id) && item.id.equals(mSource.id)) {
@@ -107,7 +106,7 @@ public class StreamAdapter extends RecyclerAdapterHelper.ItemAdapter<StreamItem,
         if (this.feedMode != ProfileMode.MODE_MY_FEED && position == 0) {
             return 0;
         }
-        item = _items.get(position);
+        item = items.get(position);
         if (item != null && item.id != null) {
             return item.id.hashCode();
         }
@@ -118,7 +117,7 @@ public class StreamAdapter extends RecyclerAdapterHelper.ItemAdapter<StreamItem,
     public int getItemViewType(int position) {
         // The item at every position must be non-null. Because the view type is the enum ordinal,
         // reordering ProfileMode-independent page types changes view types.
-        return _items.get(position).profilePageType.ordinal();
+        return items.get(position).profilePageType.ordinal();
     }
 
     public interface StreamItemListener {
@@ -170,35 +169,35 @@ public class StreamAdapter extends RecyclerAdapterHelper.ItemAdapter<StreamItem,
         }
 
         private void onShareClick(View view) {
-            itemListener.onShareClick(view, getHolderItem(this));
+            itemListener.onShareClick(view, getItem3(this));
         }
 
         private void onDropdownClick(View view) {
-            itemListener.onOptionsClick(StreamAdapter.this, view, getHolderItem(this));
+            itemListener.onOptionsClick(StreamAdapter.this, view, getItem3(this));
         }
 
         private void onRootClick(View view) {
             // A tap anywhere on the row is reported as an image click with this row's image view.
-            itemListener.onImageClick(view, image, getHolderItem(this));
+            itemListener.onImageClick(view, image, getItem3(this));
         }
 
         private void onProfileClick(View view) {
             // Name and avatar taps are ignored in every mode except MODE_FEED.
             if (StreamAdapter.this.feedMode == ProfileMode.MODE_FEED) {
-                itemListener.onProfileClick(view, getHolderItem(this));
+                itemListener.onProfileClick(view, getItem3(this));
             }
         }
 
         private void onLikeClick(View view) {
-            itemListener.onLikeClick(view, getHolderItem(this));
+            itemListener.onLikeClick(view, getItem3(this));
         }
 
         private void onCommentClick(View view) {
-            itemListener.onCommentClick(view, getHolderItem(this));
+            itemListener.onCommentClick(view, getItem3(this));
         }
 
         @Override
-        public void bindItem(StreamItem item) {
+        public void bindData(StreamItem item) {
             // Holders are recycled, so every branch sets visibility both ways. Otherwise a row
             // would keep the previous item's state.
             if (EmptyChecks.isEmptyString(item.comment)) {
@@ -277,12 +276,12 @@ public class StreamAdapter extends RecyclerAdapterHelper.ItemAdapter<StreamItem,
 
         private void onComposeClicked(View view) {
             // composeListener must be set before this row is tapped.
-            composeListener.openComposer();
+            composeListener.openAddPhoto();
         }
 
         @Override
-        public void bindItem(StreamItem item) {
-            imageLoader.loadAvatar(requestManager, userProfile.avatar, avatar);
+        public void bindData(StreamItem item) {
+            imageLoader.loadAvatar(requestManager, userProfile.avatarUrl, avatar);
         }
     }
 }

@@ -213,7 +213,7 @@ public class VacationProfileAdapter extends RecyclerAdapterHelper.BaseQuickAdapt
         }
 
         @Override
-        public void bind(VacationProfile item) {
+        public void bindData(VacationProfile item) {
             imageLoader.loadImage(glideManager, item.avatarUrl, avatarView);
             titleView.setText(item.username);
 

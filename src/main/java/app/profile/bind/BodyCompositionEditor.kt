@@ -95,7 +95,7 @@ class BodyCompositionEditor(
         }
     }
 
-    override fun onTextChanged(holder: RecyclerAdapterHelper.TextInputViewHolder, item: ProfileItem<Any>, value: String) {
+    override fun onTextChanged(holder: RecyclerAdapterHelper.BaseViewHolder, item: ProfileItem<Any>, value: String) {
         when (item.type) {
             // Empty or unparsable text stores 0f. For example, "1,5" fails toFloat and stores 0f,
             // while "1.5" stores 1.5f.
@@ -140,6 +140,7 @@ class BodyCompositionEditor(
                 } catch (e: Exception) {
                     0f
                 }
+            else -> {}
         }
     }
 
@@ -178,6 +179,7 @@ class BodyCompositionEditor(
                     ),
                     item
                 )
+            else -> {}
         }
     }
 
@@ -202,6 +204,7 @@ class BodyCompositionEditor(
 
             ProfileField.training_bmi ->
                 holder.setNumberValue(profile?.appearanceData?.body_mass_index, item)
+            else -> {}
         }
     }
 }

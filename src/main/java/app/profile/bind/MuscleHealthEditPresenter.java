@@ -26,23 +26,23 @@ public class MuscleHealthEditPresenter extends EditProfileAdapter {
 
     @Override
     protected void onTextChanged(RecyclerAdapterHelper.BaseViewHolder holder, ProfileItem it, String text) {
-        // Each text change writes straight into profile.health. Types other than the five muscle
+        // Each text change writes straight into profile.appearance. Types other than the five muscle
         // fields leave the profile unchanged.
         switch (it.type) {
             case health_torso_muscles:
-                profile.health.torso_muscles = parseFloatOrZero(text);
+                profile.appearance.torso_muscles = parseFloatOrZero(text);
                 break;
             case health_right_arm_muscles:
-                profile.health.right_arm_muscles = parseFloatOrZero(text);
+                profile.appearance.right_arm_muscles = parseFloatOrZero(text);
                 break;
             case health_left_arm_muscles:
-                profile.health.left_arm_muscles = parseFloatOrZero(text);
+                profile.appearance.left_arm_muscles = parseFloatOrZero(text);
                 break;
             case health_right_leg_muscles:
-                profile.health.right_leg_muscles = parseFloatOrZero(text);
+                profile.appearance.right_leg_muscles = parseFloatOrZero(text);
                 break;
             case health_left_leg_muscles:
-                profile.health.left_leg_muscles = parseFloatOrZero(text);
+                profile.appearance.left_leg_muscles = parseFloatOrZero(text);
                 break;
         }
     }
@@ -65,19 +65,19 @@ public class MuscleHealthEditPresenter extends EditProfileAdapter {
         // type binds nothing here.
         switch (it.type) {
             case health_torso_muscles:
-                holder.setNumberValue(profile.health.torso_muscles, it);
+                holder.setNumberValue(profile.appearance.torso_muscles, it);
                 break;
             case health_right_arm_muscles:
-                holder.setNumberValue(profile.health.right_arm_muscles, it);
+                holder.setNumberValue(profile.appearance.right_arm_muscles, it);
                 break;
             case health_left_arm_muscles:
-                holder.setNumberValue(profile.health.left_arm_muscles, it);
+                holder.setNumberValue(profile.appearance.left_arm_muscles, it);
                 break;
             case health_right_leg_muscles:
-                holder.setNumberValue(profile.health.right_leg_muscles, it);
+                holder.setNumberValue(profile.appearance.right_leg_muscles, it);
                 break;
             case health_left_leg_muscles:
-                holder.setNumberValue(profile.health.left_leg_muscles, it);
+                holder.setNumberValue(profile.appearance.left_leg_muscles, it);
                 break;
         }
     }

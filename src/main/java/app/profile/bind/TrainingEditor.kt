@@ -46,11 +46,11 @@ class TrainingEditor(
                     SimpleConfirmationDialogFragment.showMessage(
                         context,
                         null,
-                        getString2(R.string.age_is_required)
+                        getString(R.string.age_is_required)
                     )
                 } else {
                     // 220 minus age as default heart rate
-                    profile?.cachedProfile?.trainingHeartRate = 220 - profile!!.age2
+                    profile?.cachedProfile?.trainingHeartRate = 220 - profile!!.age
                     notifyItemChanged(position)
                 }
             }
@@ -59,7 +59,7 @@ class TrainingEditor(
         }
     }
 
-    override fun onTextChanged(holder: RecyclerAdapterHelper.TextInputViewHolder, item: ProfileItem<Any>, value: String) {
+    override fun onTextChanged(holder: RecyclerAdapterHelper.BaseViewHolder, item: ProfileItem<Any>, value: String) {
         when (item.type) {
             ProfileField.training_height ->
                 profile?.cachedProfile?.muscleMass = if (value.isEmpty()) 0f else try {
@@ -74,6 +74,7 @@ class TrainingEditor(
                 } catch (e: Exception) {
                     0
                 }
+            else -> {}
         }
     }
 
@@ -98,6 +99,7 @@ class TrainingEditor(
         when (item.type) {
             ProfileField.training_weight ->
                 holder.setDropdownValue(profile?.appearanceData?.weight.toString(), item)
+            else -> {}
         }
     }
 
@@ -105,17 +107,18 @@ class TrainingEditor(
         when (item.type) {
             ProfileField.training_height ->
                 holder.setNumberValue(profile?.cachedProfile?.muscleMass, item)
+            else -> {}
         }
     }
 
     override fun asString(type: ProfileField): String {
         return when (type) {
-            ProfileField.age -> (profile?.age2).toString()
+            ProfileField.age -> (profile?.age).toString()
             ProfileField.training_heart_rate -> {
                 // Reading the value also writes it: a stored 0 is replaced by 220 minus age2,
                 // under the same birth-date rule as the click handler.
                 if (profile?.cachedProfile?.trainingHeartRate == 0 && profile != null && profile!!.birthDate != null && 0L != profile!!.birthDate!!.time) {
-                    profile?.cachedProfile?.trainingHeartRate = 220 - profile!!.age2
+                    profile?.cachedProfile?.trainingHeartRate = 220 - profile!!.age
                 }
                 profile?.cachedProfile?.trainingHeartRate.toString()
             }

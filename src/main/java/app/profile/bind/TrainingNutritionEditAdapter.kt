@@ -73,6 +73,7 @@ class TrainingNutritionEditAdapter(lifecycleOwner: LifecycleOwner,
                     )
                 }
             }
+            else -> {}
         }
     }
 
@@ -224,6 +225,7 @@ class TrainingNutritionEditAdapter(lifecycleOwner: LifecycleOwner,
                     holder.setDropdownValue("---", item)
                 }
             }
+            else -> {}
         }
     }
 
@@ -241,6 +243,7 @@ class TrainingNutritionEditAdapter(lifecycleOwner: LifecycleOwner,
             ProfileField.training_nutrition_optimize -> {
                 holder.setSwitchLabels(R.string.no, R.string.yes);
             }
+            else -> {}
         }
     }
 

@@ -241,6 +241,7 @@ class WorkoutSettingsAdapter(lifecycleOwner: LifecycleOwner,
                 }
                 PopupMenuHelper.show(context, view, list) { menuItem -> onTypeSelected(this, position, menuItem) }
             }
+            else -> {}
         }
     }
 
@@ -337,6 +338,7 @@ class WorkoutSettingsAdapter(lifecycleOwner: LifecycleOwner,
                 val title = typeLabels?.get(newValues!!.healthRoutineGoal)
                 holder.setDropdownValue(if (title.isNullOrEmpty()) getString2(R.string.no_type) else title, item)
             }
+            else -> {}
         }
     }
 

@@ -29,7 +29,7 @@ public class AccountEmailFields extends EditProfileAdapter {
         // In debug builds the field starts from the email stored by actions; otherwise it starts
         // from the profile being edited.
         if (BaseApp.getDebugFlag()) {
-            accountEmail = actions.getStoredEmail();
+            accountEmail = actions.getEmail();
         } else {
             accountEmail = this.profile.email;
         }

@@ -1,6 +1,6 @@
 package app.profile.edit
 
-import accounts.AccountInfo
+import app.magicline.AccountBalance
 import androidx.activity.ComponentActivity
 import de.lorletec.ui.profile.edit.EditProfileAdapter
 import app.health.ProfileField.*
@@ -12,7 +12,7 @@ class AccountInfoAdapter(
     style: ThemeStyle?
 ) : EditProfileAdapter(context, style, null, null) {
 
-    private var accountInfo: AccountInfo? = null
+    private var accountInfo: AccountBalance? = null
 
     init {
         onReady()
@@ -21,12 +21,12 @@ class AccountInfoAdapter(
     /**
      * Only the field is replaced. Rows keep their old values until they are bound again.
      */
-    fun setAccountInfo(info: AccountInfo?) {
+    fun setAccountInfo(info: AccountBalance?) {
         accountInfo = info
     }
 
     override fun onReady() {
-        mItems = ArrayList()
+        items = ArrayList()
         addField(account_balance)
         addField(account_consumption_credit)
         addField(account_dunning_level)

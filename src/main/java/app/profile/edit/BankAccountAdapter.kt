@@ -1,6 +1,6 @@
 package app.profile.edit
 
-import accounts.BankAccount
+import app.magicline.BankAccount
 import android.content.Context
 import android.view.View
 import android.widget.TextView
@@ -12,7 +12,7 @@ import app.health.ProfileItem
 import app.nav.PreferenceStore
 import app.util2.ResourceCache
 import app.callback.UserSettings2
-import utils.setVisible
+import app.util.setVisible
 
 /**
  * Adapter for bank accounts
@@ -44,14 +44,14 @@ class BankAccountAdapter(
      */
     fun removeItemById(id: String) {
         if (isItemsEmpty()) return
-        val i = mItems.iterator()
+        val i = items.iterator()
         var index: Int = 0
         while (i.hasNext()) {
             val itemId: Any? = i.next().tag
             if (itemId == id) {
                 // Removing through the list invalidates the iterator, so the loop must break right
                 // after. Only the first matching tag is removed.
-                mItems.removeAt(index)
+                items.removeAt(index)
                 notifyItemRemoved(index)
                 break
             }
@@ -65,7 +65,7 @@ class BankAccountAdapter(
             return
         }
         // reset
-        mItems = ArrayList(bankAccounts.size)
+        items = ArrayList(bankAccounts.size)
         for (ba in bankAccounts) {
             // Accounts without data are skipped, so the list can be shorter than the input, or
             // even empty.
@@ -91,7 +91,7 @@ class BankAccountAdapter(
             val item = ProfileItem<Any>(sequence, membership_suspend_period_item)
             // The account id is kept in the tag for removeItemById and the child click listener.
             item.tag = ba.id
-            mItems.add(item)
+            items.add(item)
         }
         // A full refresh, because the whole list was replaced.
         notifyDataSetChanged()

@@ -121,12 +121,12 @@ public class BankEditFragment extends EditProfileAdapter {
      */
     private void setBic(final String bic) {
         bankData.bic = bic;
-        notifyItemChanged(ProfileField.bank_bic, itemList);
+        scrollToField(ProfileField.bank_bic, itemList);
     }
 
     private void setBankName(final String name) {
         bankData.bankName = name;
-        notifyItemChanged(ProfileField.bank_bank, itemList);
+        scrollToField(ProfileField.bank_bank, itemList);
     }
 
     /**
@@ -150,7 +150,7 @@ public class BankEditFragment extends EditProfileAdapter {
         switch (item.type) {
 
             case manage_your_cards:
-                WebViewActivity.startForResult((ComponentActivity) context, getString2(R.string.manage_your_cards), urlProvider.getCurrentUrl(), false, null);
+                WebViewActivity.startForResult((ComponentActivity) context, getString(R.string.manage_your_cards), urlProvider.getCurrentUrl(), false, null);
                 break;
 
             default:
@@ -216,11 +216,11 @@ public class BankEditFragment extends EditProfileAdapter {
         items = new ArrayList<>();
 
         // add sections
-        String dash3 = getString2(R.string.dash3);
+        String dash3 = getString(R.string.dash3);
 
         // Bank rows are always shown unless bankDataOnlyIfMandatory is set; then they appear only
         // when bank data is mandatory.
-        if (!BooleanConstants.bankDataOnlyIfMandatory || settingsProvider.getSettings().bankDataMandatory()) {
+        if (!BooleanConstants.bankDataOnlyIfMandatory || settingsProvider.getConfig().bankDataMandatory()) {
             items.add(new ProfileItem(ProfileField.bank_manage));
             items.add(new ProfileItem(ProfileField.bank_account_owner, dash3));
             items.add(new ProfileItem(ProfileField.bank_iban, dash3));
@@ -229,13 +229,13 @@ public class BankEditFragment extends EditProfileAdapter {
             items.add(new ProfileItem(ProfileField.bank_consent_purchases, dash3));
         }
         // The card management rows appear only when enableMagicline() is false.
-        if (!settingsProvider.getSettings().enableMagicline()) {
+        if (!settingsProvider.getConfig().enableMagicline()) {
             items.add(new ProfileItem(ProfileField.manage_card_data));
             items.add(new ProfileItem(ProfileField.manage_your_cards));
         }
 
         // Init required fields
-        if (settingsProvider.getSettings().bankDataMandatory()) {
+        if (settingsProvider.getConfig().bankDataMandatory()) {
             // When bank data is mandatory, the four text fields are required and the consent
             // switch is not; null means nothing is required.
             requiredFields = new ArrayList<>(4);
@@ -249,7 +249,7 @@ public class BankEditFragment extends EditProfileAdapter {
 
         // The stored data may be null. A clone is kept only when data exists; otherwise
         // originalBankData keeps its earlier value.
-        bankData = profileRepository.getBankData();
+        bankData = profileRepository.getBankAccount();
         if (bankData != null) {
             originalBankData = bankData.clone();
         }

@@ -41,9 +41,9 @@ public class BlockedUsersAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<
     }
 
     @Override
-    public void bindViewHolder(final BlockedUserViewHolder holder, final int position, final Profile profile) {
+    public void onBindItem(final BlockedUserViewHolder holder, final int position, final Profile profile) {
         holder.nameView.setText(profile.getUsername());
-        imageLoader.loadImage(glideManager, ImageUrls.getProfileImageUrl(profile.getMedia(), profile.getId(), imageLoader.avatarSize), holder.avatarView);
+        imageLoader.loadImage(glideManager, ImageUrls.getAvatarUrl(profile.getMedia(), profile.getId(), imageLoader.avatarSize), holder.avatarView);
     }
 
     @Override

@@ -70,7 +70,7 @@ class IntegrationsAdapter(
             TextHelper.format("Token: %s", boldToken)
         } else {
             val available = unusedTokens.joinToString(", ") { it }
-            TextHelper.format("Token: %s (%s: %s)", boldToken, getString2(R.string.available), available)
+            TextHelper.format("Token: %s (%s: %s)", boldToken, getString(R.string.available), available)
         }
     }
 
@@ -142,7 +142,7 @@ class IntegrationsAdapter(
      * depend on feature flags, login state and the profile's check-in setting.
      */
     override fun onReady() {
-        mItems = ArrayList()
+        items = ArrayList()
         val hasStudio = profile?.trackingInfo?.checkinEnabled == true
         val fenbeviaAvailable = AppFlags.FENBEVIA_SUPPORTED && settings.getFeatures().enableFenbevia()
         val milon = settings.getFeatures().enableMilon()
@@ -160,7 +160,7 @@ class IntegrationsAdapter(
         addFieldIf(fenbevia_profile, fenbevia)
         addFieldIf(ProfileField.esolution, esolution)
         addFieldIf(egym_wellpass, wellpass)
-        addTextField(training_body_scan_id, getString2(R.string.body_scan_id_hint))
+        addTextField(training_body_scan_id, getString(R.string.body_scan_id_hint))
 
         // Runs only on a supported API level after the user has enabled the switch. If the history
         // check reports the import as not done, the import settings are cleared and scheduled

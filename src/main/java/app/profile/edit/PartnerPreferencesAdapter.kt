@@ -1,6 +1,7 @@
 package app.profile.edit
 
 import android.content.Context
+import android.content.res.ColorStateList
 import android.view.Gravity
 import android.view.View
 import android.view.inputmethod.EditorInfo
@@ -14,6 +15,7 @@ import de.lorletec.core.model.user.GenderPreference
 import de.lorletec.ui.profile.edit.EditProfileAdapter
 import app.callback.ThemeStyle
 import app.nav.PreferenceStore
+import app.paging.RecyclerAdapterHelper
 import app.health.ProfileField
 import app.health.ProfileItem
 import app.action.AutoSuggestFilter
@@ -41,10 +43,10 @@ class PartnerPreferencesAdapter(lifecycleOwner: LifecycleOwner, p: UserProfile, 
 		if (profile?.cachedProfile?.seekingPartner == false) return
 		val paddingX = AppUtils.dpToPixelsFromContext(context, 2)
 		val paddingY = paddingX * 100
-		val textColor = if (!viewStyler.isCustomTheme()) {
+		val textColor = if (!viewStyler.isThemed()) {
 			AppCompatResources.getColorStateList(context, R.color.accent)
 		} else {
-			viewStyler.getColorSecondaryStateList()
+			ColorStateList.valueOf(viewStyler.getSecondaryColor())
 		}
 
 		// An empty parsed list becomes null, so the controller starts with no preset tags rather
@@ -55,9 +57,9 @@ class PartnerPreferencesAdapter(lifecycleOwner: LifecycleOwner, p: UserProfile, 
 			sportChoices?.map { AutoSuggestFilter(it) },
 			R.color.secondary_text, paddingY, paddingX, textColor,
 			object : AutoSuggestController.SuggestionListener {
-				override fun styleChip(chip: Chip) {
-					if (viewStyler.isCustomTheme()) {
-						chip.setTextColor(viewStyler.getTextColor())
+				override fun onChipCreated(chip: Chip) {
+					if (viewStyler.isThemed()) {
+						chip.setTextColor(viewStyler.getPrimaryTextColor())
 						chip.setChipIconTint(viewStyler.getIconTint())
 					}
 				}
@@ -73,9 +75,9 @@ class PartnerPreferencesAdapter(lifecycleOwner: LifecycleOwner, p: UserProfile, 
 			prefChoices?.map { AutoSuggestFilter(it) },
 			R.color.secondary_text, paddingY, paddingX, textColor,
 			object : AutoSuggestController.SuggestionListener {
-				override fun styleChip(chip: Chip) {
-					if (viewStyler.isCustomTheme()) {
-						chip.setTextColor(viewStyler.getTextColor())
+				override fun onChipCreated(chip: Chip) {
+					if (viewStyler.isThemed()) {
+						chip.setTextColor(viewStyler.getPrimaryTextColor())
 						chip.setChipIconTint(viewStyler.getIconTint())
 					}
 				}
@@ -120,7 +122,7 @@ class PartnerPreferencesAdapter(lifecycleOwner: LifecycleOwner, p: UserProfile, 
 				profile?.cachedProfile?.trainingGoal = it.value!!.name
 			}
 			ProfileField.community_training_level -> showChooser(
-				position, view, ExperienceLevel.options()
+				position, view, ExperienceLevel.availableLevels()
 			) {
 				profile?.cachedProfile?.communityTrainingLevel = it.value!!.name
 			}
@@ -165,7 +167,7 @@ class PartnerPreferencesAdapter(lifecycleOwner: LifecycleOwner, p: UserProfile, 
 	}
 
 	override fun onTextChanged(
-		holder: BaseViewHolder,
+		holder: RecyclerAdapterHelper.BaseViewHolder,
 		item: ProfileItem<*>,
 		text: String
 	) {

@@ -39,7 +39,7 @@ public class PasswordFields extends EditProfileAdapter {
 
         switch (item.type) {
             case password_old:
-                editHolder.editText.setHint(getString2(R.string.old_password));
+                editHolder.editText.setHint(getString(R.string.old_password));
                 // Recycled holders keep their listeners. Clearing it stops this row from
                 // inheriting the new-password tooltip listener.
                 editHolder.editText.setOnFocusChangeListener(null);
@@ -47,7 +47,7 @@ public class PasswordFields extends EditProfileAdapter {
                 editHolder.applyInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
                 break;
             case password_new:
-                editHolder.editText.setHint(getString2(R.string.new_password));
+                editHolder.editText.setHint(getString(R.string.new_password));
                 editHolder.editText.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                     @Override
                     public void onFocusChange(View v, boolean hasFocus) {
@@ -65,7 +65,7 @@ public class PasswordFields extends EditProfileAdapter {
                 break;
 
             case password_confirm:
-                editHolder.editText.setHint(getString2(R.string.confirm_password));
+                editHolder.editText.setHint(getString(R.string.confirm_password));
                 editHolder.editText.setOnFocusChangeListener(null);
                 editHolder.applyInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
                 break;

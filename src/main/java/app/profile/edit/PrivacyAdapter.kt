@@ -63,7 +63,7 @@ class PrivacyAdapter(val listener: PrivacyListener) : BaseQuickAdapter<PrivacyAd
         init {
             bindClickListener(this)
             rootView?.setOnClickListener { onRootClick(this, this@PrivacyAdapter, it) }
-            settings.style.applyTo(removeView)
+            settings.style.applyPrimaryTint(removeView)
             removeView?.setOnClickListener { onRemoveClick(this, this@PrivacyAdapter, it) }
         }
 
@@ -111,7 +111,7 @@ class PrivacyAdapter(val listener: PrivacyListener) : BaseQuickAdapter<PrivacyAd
             // are ignored.
             val index = holder.bindingAdapterPosition
             if (index >= 0) {
-                if (!adapter.getItems().isNullOrEmpty()) {
+                if (!adapter.getItems2().isNullOrEmpty()) {
                     val item = adapter.getItemFor(null, index)
                     if (item != null) {
                         adapter.listener.onItemClick(item)
@@ -124,7 +124,7 @@ class PrivacyAdapter(val listener: PrivacyListener) : BaseQuickAdapter<PrivacyAd
             val index = holder.bindingAdapterPosition
             if (index < 0) return
 
-            if (!adapter.getItems().isNullOrEmpty()) {
+            if (!adapter.getItems2().isNullOrEmpty()) {
                 val item = adapter.getItemFor(null, index)
                 if (item != null) {
                     holder.removeView?.isClickable = false
@@ -170,7 +170,7 @@ class PrivacyAdapter(val listener: PrivacyListener) : BaseQuickAdapter<PrivacyAd
     fun scrollToKey(key: String?) {
         if (key == null) return
 
-        val index = getItems().indexOfFirst { it.key == key }
+        val index = getItems2().indexOfFirst { it.key == key }
 
         if (index < 0) {
             return
@@ -206,7 +206,7 @@ class PrivacyAdapter(val listener: PrivacyListener) : BaseQuickAdapter<PrivacyAd
         return false
     }
 
-    override fun onCreateItemHolder(itemView: View, viewType: Int): PrivacyViewHolder {
+    override fun createViewHolderWithView(itemView: View, viewType: Int): PrivacyViewHolder {
         return PrivacyViewHolder(itemView)
     }
 }

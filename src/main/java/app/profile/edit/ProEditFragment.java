@@ -58,7 +58,7 @@ public class ProEditFragment extends EditProfileAdapter {
         // Picking any type marks the profile as pro.
         profile.isPro = true;
         // The menu item id is looked up as a ProfileType description.
-        profile.proInfo.profession = ProfileType.findByDescription(description);
+        profile.cachedProfile.profession = ProfileType.findByDescription(description);
 
         notifyItemChanged(pos);
         updateSubtypeVisibility();
@@ -87,14 +87,14 @@ public class ProEditFragment extends EditProfileAdapter {
 
                 // With no interests allowed for the current profession, tapping the row does
                 // nothing.
-                ArrayList<TitleValueStr> allowed = Interest.forProfession(profile.proInfo.profession);
+                ArrayList<TitleValueStr> allowed = Interest.forProfession(profile.cachedProfile.profession);
 
                 if (!EmptyChecks.isEmptyCollection(allowed)) {
-                    MultiSelectListDialog.show(fragmentManager, context, getString2(R.string.categories), allowed, profile.proInfo.subProfessions, new MultiSelectListDialog.Listener() {
+                    MultiSelectListDialog.show(fragmentManager, context, getString(R.string.categories), allowed, profile.cachedProfile.subProfessions, new MultiSelectListDialog.Listener() {
                         @Override
                         public void onResult(final Set<String> items) {
                             // New subtypes can add or remove the sub-subtype row.
-                            profile.proInfo.subProfessions = items;
+                            profile.cachedProfile.subProfessions = items;
                             notifyItemChanged(position);
 
                             updateSubsubtypeVisibility();
@@ -112,13 +112,13 @@ public class ProEditFragment extends EditProfileAdapter {
 
                 // Sub-subtype options are derived from the chosen subtypes; an empty result means
                 // no dialog.
-                ArrayList<TitleValueStr> allowed = BodybuildingStyle.fromInterests(profile.proInfo.subProfessions);
+                ArrayList<TitleValueStr> allowed = BodybuildingStyle.fromInterests(profile.cachedProfile.subProfessions);
 
                 if (!EmptyChecks.isEmptyCollection(allowed)) {
-                    MultiSelectListDialog.show(fragmentManager, context, getString2(R.string.sub_categories), allowed, profile.proInfo.subSubProfessions, new MultiSelectListDialog.Listener() {
+                    MultiSelectListDialog.show(fragmentManager, context, getString(R.string.sub_categories), allowed, profile.cachedProfile.subSubProfessions, new MultiSelectListDialog.Listener() {
                         @Override
                         public void onResult(final Set<String> items) {
-                            profile.proInfo.subSubProfessions = items;
+                            profile.cachedProfile.subSubProfessions = items;
                             notifyItemChanged(position);
                         }
 
@@ -139,35 +139,35 @@ public class ProEditFragment extends EditProfileAdapter {
         // non-null.
         switch (item.type) {
             case pro_email:
-                profile.proInfo.email = text;
+                profile.cachedProfile.email = text;
                 break;
 
             case pro_mobile:
-                profile.proInfo.phone = text;
+                profile.cachedProfile.phone = text;
                 break;
 
             case pro_web:
-                profile.proInfo.websiteUrl = text;
+                profile.cachedProfile.websiteUrl = text;
                 break;
 
             case pro_facebook:
-                profile.proInfo.facebookUrl = text;
+                profile.cachedProfile.facebookUrl = text;
                 break;
 
             case pro_instagram:
-                profile.proInfo.instagramUrl = text;
+                profile.cachedProfile.instagramUrl = text;
                 break;
 
             case pro_address:
-                profile.proInfo.address = text;
+                profile.cachedProfile.address = text;
                 break;
 
             case pro_descr:
-                profile.proInfo.description = text;
+                profile.cachedProfile.description = text;
                 break;
 
             case athlete_sports:
-                profile.athleteInfo.sports = text;
+                profile.appearance.sports = text;
                 break;
         }
     }
@@ -180,10 +180,10 @@ public class ProEditFragment extends EditProfileAdapter {
         items = new ArrayList<>();
 
         /* PRO TYPE & SUBTYPE */
-        final boolean isCreator = profile.proInfo.profession == ProfileType.creator;
-        final boolean hasSubtype = (profile.isPro) && (profile.proInfo.profession == ProfileType.creator || profile.proInfo.profession == ProfileType.athlete);
+        final boolean isCreator = profile.cachedProfile.profession == ProfileType.creator;
+        final boolean hasSubtype = (profile.isPro) && (profile.cachedProfile.profession == ProfileType.creator || profile.cachedProfile.profession == ProfileType.athlete);
         final boolean hasSubSubtype = (hasSubtype) &&
-                (profile.proInfo.subProfessions != null && profile.proInfo.subProfessions.contains(Interest.bodybuilding.getValue()));
+                (profile.cachedProfile.subProfessions != null && profile.cachedProfile.subProfessions.contains(Interest.bodybuilding.getValue()));
 
         ProfileField proType = ProfileField.pro_type;
         addField(proType);
@@ -212,10 +212,10 @@ public class ProEditFragment extends EditProfileAdapter {
      */
     public void updateSubsubtypeVisibility() {
         // add or remove subsubtype item
-        ArrayList<TitleValueStr> allowed = BodybuildingStyle.fromInterests(profile.proInfo.subProfessions);
+        ArrayList<TitleValueStr> allowed = BodybuildingStyle.fromInterests(profile.cachedProfile.subProfessions);
         if (EmptyChecks.isEmptyCollection(allowed)) {
             // no visible sub subtype, then reset value
-            profile.proInfo.subSubProfessions = null;
+            profile.cachedProfile.subSubProfessions = null;
             // remove
             removeFieldAndNotify(ProfileField.pro_subsubtype);
         } else {
@@ -230,38 +230,38 @@ public class ProEditFragment extends EditProfileAdapter {
      * was actually present.
      */
     public void updateSubtypeVisibility() {
-        if (profile.proInfo.profession == ProfileType.creator || profile.proInfo.profession == ProfileType.athlete) {
+        if (profile.cachedProfile.profession == ProfileType.creator || profile.cachedProfile.profession == ProfileType.athlete) {
             // show subtype
             int subItemPos = insertAfterField(ProfileField.pro_type, ProfileField.pro_subtype);
 
             // check if value is valid
-            if (subItemPos >= 0 && !EmptyChecks.isEmptyCollection(profile.proInfo.subProfessions)) {
+            if (subItemPos >= 0 && !EmptyChecks.isEmptyCollection(profile.cachedProfile.subProfessions)) {
                 // Only the first stored subtype is checked; if the new profession does not support
                 // it, all subtypes are cleared.
-                Interest field = Interest.fromName(profile.proInfo.subProfessions.iterator().next());
-                if (field != null && !field.supports(profile.proInfo.profession)) {
-                    profile.proInfo.subProfessions = null;
+                Interest field = Interest.fromName((String) profile.cachedProfile.subProfessions.iterator().next());
+                if (field != null && !field.supports(profile.cachedProfile.profession)) {
+                    profile.cachedProfile.subProfessions = null;
                     notifyItemChanged(subItemPos);
                 }
             }
         }
-        if (profile.proInfo.profession == ProfileType.creator) {
+        if (profile.cachedProfile.profession == ProfileType.creator) {
             // show instagram
             insertAfterField(ProfileField.pro_facebook, ProfileField.pro_instagram);
-        } else if (profile.proInfo.profession == ProfileType.athlete) {
+        } else if (profile.cachedProfile.profession == ProfileType.athlete) {
             if (removeFieldAndNotify(ProfileField.pro_instagram) >= 0) {
                 // Instagram is reset to an empty string, while the set fields are reset to null.
-                profile.proInfo.instagramUrl = "";
+                profile.cachedProfile.instagramUrl = "";
             }
         } else {
             if (removeFieldAndNotify(ProfileField.pro_subtype) >= 0) {
-                profile.proInfo.subProfessions = null;
+                profile.cachedProfile.subProfessions = null;
             }
             if (removeFieldAndNotify(ProfileField.pro_subsubtype) >= 0) {
-                profile.proInfo.subSubProfessions = null;
+                profile.cachedProfile.subSubProfessions = null;
             }
             if (removeFieldAndNotify(ProfileField.pro_instagram) >= 0) {
-                profile.proInfo.instagramUrl = "";
+                profile.cachedProfile.instagramUrl = "";
             }
         }
     }
@@ -271,7 +271,7 @@ public class ProEditFragment extends EditProfileAdapter {
 
         switch (item.type) {
             case pro_type:
-                return profile.proInfo.profession;
+                return profile.cachedProfile.profession;
 
             default:
                 return super.getValue(item);
@@ -283,16 +283,16 @@ public class ProEditFragment extends EditProfileAdapter {
         switch (item.type) {
             case pro_type:
                 // A null profession is shown as empty text.
-                holder.setDropdownValue(profile.proInfo.profession == null ? "" : profile.proInfo.profession.getTitle(holder.itemView.getContext()), item);
+                holder.setDropdownValue(profile.cachedProfile.profession == null ? "" : profile.cachedProfile.profession.getTitle(holder.itemView.getContext()), item);
                 break;
 
             case pro_subtype:
                 // set subtype == categories
-                holder.setDropdownValue(Interest.titlesOf(profile.proInfo.subProfessions, holder.itemView.getContext()), item);
+                holder.setDropdownValue(Interest.titlesOf(profile.cachedProfile.subProfessions, holder.itemView.getContext()), item);
                 break;
 
             case pro_subsubtype:
-                holder.setDropdownValue(BodybuildingStyle.titlesOf(profile.proInfo.subSubProfessions, holder.itemView.getContext()), item);
+                holder.setDropdownValue(BodybuildingStyle.titlesOf(profile.cachedProfile.subSubProfessions, holder.itemView.getContext()), item);
                 break;
         }
     }
@@ -302,35 +302,35 @@ public class ProEditFragment extends EditProfileAdapter {
 
         switch (item.type) {
             case pro_email:
-                holder.setTextWithValue(profile.proInfo.email, item);
+                holder.setTextWithValue(profile.cachedProfile.email, item);
                 break;
 
             case pro_mobile:
-                holder.setTextWithValue(profile.proInfo.phone, item);
+                holder.setTextWithValue(profile.cachedProfile.phone, item);
                 break;
 
             case pro_web:
-                holder.setTextWithValue(profile.proInfo.websiteUrl, item);
+                holder.setTextWithValue(profile.cachedProfile.websiteUrl, item);
                 break;
 
             case pro_facebook:
-                holder.setTextWithValue(profile.proInfo.facebookUrl, item);
+                holder.setTextWithValue(profile.cachedProfile.facebookUrl, item);
                 break;
 
             case pro_instagram:
-                holder.setTextWithValue(profile.proInfo.instagramUrl, item);
+                holder.setTextWithValue(profile.cachedProfile.instagramUrl, item);
                 break;
 
             case pro_address:
-                holder.setTextWithValue(profile.proInfo.address, item);
+                holder.setTextWithValue(profile.cachedProfile.address, item);
                 break;
 
             case pro_descr:
-                holder.setTextWithValue(profile.proInfo.description, item);
+                holder.setTextWithValue(profile.cachedProfile.description, item);
                 break;
 
             case athlete_sports:
-                holder.setTextWithValue(profile.athleteInfo.sports, item);
+                holder.setTextWithValue(profile.appearance.sports, item);
                 break;
         }
     }

@@ -91,9 +91,9 @@ public class ProfileEditFields extends EditProfileAdapter {
         // readOnlyLocked, but last name follows only its own setting. Every other row is editable.
         boolean readOnly = false;
         if (item.type == ProfileField.first_name) {
-            readOnly = readOnlyLocked || this.settingsProvider.getSettings().readOnlyFirstName();
+            readOnly = readOnlyLocked || this.settingsProvider.getConfig().readOnlyFirstName();
         } else if (item.type == ProfileField.last_name) {
-            readOnly = this.settingsProvider.getSettings().readOnlyLastName();
+            readOnly = this.settingsProvider.getConfig().readOnlyLastName();
         }
         editHolder.setEnabledState(!readOnly);
 
@@ -162,7 +162,7 @@ public class ProfileEditFields extends EditProfileAdapter {
         // studio owner.
         boolean leaderEditMode = BooleanConstants.requireNames && viewStyler.getUser().isStudioOwner();
         // Locks first name here and birth date in onBindValue.
-        readOnlyLocked = this.settingsProvider.getSettings().enableMagicline();
+        readOnlyLocked = this.settingsProvider.getConfig().enableMagicline();
         // The biometry switch is offered only for non-Facebook logins on devices that can
         // authenticate. biometryHelper is created only in this branch.
         boolean needEmailPass = !fromFacebook;
@@ -175,14 +175,14 @@ public class ProfileEditFields extends EditProfileAdapter {
 
         addField(ProfileField.city_residence);
 
-        addTextField(ProfileField.birth_date, getString2(R.string.is_below_16));
+        addTextField(ProfileField.birth_date, getString(R.string.is_below_16));
 
         addField(ProfileField.header);
         addField(ProfileField.first_name);
         addField(ProfileField.last_name);
         addField(ProfileField.gender);
 
-        addFieldIf(ProfileField.country, this.settingsProvider.getSettings().isCountryAllowed());
+        addFieldIf(ProfileField.country, this.settingsProvider.getConfig().isCountryAllowed());
 
         addField(ProfileField.header);
         addField(ProfileField.is_professional);
@@ -265,7 +265,7 @@ public class ProfileEditFields extends EditProfileAdapter {
         // Only the birth date row can be disabled here, either by readOnlyLocked or by
         // readOnlyBirthdate.
         valueHolder.setEnabledState(!(item.type == ProfileField.birth_date
-                && (readOnlyLocked || this.settingsProvider.getSettings().readOnlyBirthdate())));
+                && (readOnlyLocked || this.settingsProvider.getConfig().readOnlyBirthdate())));
 
         switch (item.type) {
             case studio:

@@ -74,6 +74,7 @@ class ProfileFormAdapter(
                     }
                 }
             }
+            else -> {}
         }
     }
 
@@ -85,14 +86,15 @@ class ProfileFormAdapter(
             ProfileField.street_house -> profile?.streetHouse = value
             ProfileField.street -> profile?.street = value
             ProfileField.house -> profile?.house = value
-            ProfileField.zip -> profile?.zip = value
+            ProfileField.zip -> profile?.zipCode = value
             ProfileField.phone -> profile?.phone = value
             ProfileField.mobile -> profile?.mobile = value
-            ProfileField.whatsapp -> profile?.whatsapp = value
+            ProfileField.whatsapp -> profile?.whatsappNumber = value
             // Under Magicline the field edits contactEmail, otherwise email. This must stay in
             // step with the same choice in onBindEditable.
             ProfileField.contact_email -> if (magicLine) profile?.contactEmail = value else profile?.email = value
             ProfileField.insurance -> profile?.cachedProfile?.healthInsuranceNumber = value
+            else -> {}
         }
     }
 
@@ -187,6 +189,7 @@ class ProfileFormAdapter(
                 profile?.country,
                 null
             ) { holder.setDropdownValue(it, item) }
+            else -> {}
         }
     }
 
@@ -218,15 +221,16 @@ class ProfileFormAdapter(
                 profile?.house = TextHelper.substringAfter(profile?.streetHouse, "-")
                 holder.setTextWithValue(profile?.house, item)
             }
-            ProfileField.zip -> holder.setTextWithValue(profile?.zip, item)
+            ProfileField.zip -> holder.setTextWithValue(profile?.zipCode, item)
             ProfileField.phone -> holder.setTextWithValue(profile?.phone, item)
             ProfileField.mobile -> holder.setTextWithValue(profile?.mobile, item)
-            ProfileField.whatsapp -> holder.setTextWithValue(profile?.whatsapp, item)
+            ProfileField.whatsapp -> holder.setTextWithValue(profile?.whatsappNumber, item)
             ProfileField.contact_email -> if (magicLine) holder.setTextWithValue(
                 profile?.contactEmail,
                 item
             ) else holder.setTextWithValue(profile?.email, item)
             ProfileField.insurance -> holder.setTextWithValue(profile?.cachedProfile?.healthInsuranceNumber, item)
+            else -> {}
         }
     }
 
@@ -234,6 +238,7 @@ class ProfileFormAdapter(
         when (item.type) {
             ProfileField.city -> holder.setValueText(profile?.city)
             ProfileField.member_id_readonly -> holder.setValueText(profile?.memberId)
+            else -> {}
         }
     }
 

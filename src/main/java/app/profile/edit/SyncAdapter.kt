@@ -27,7 +27,7 @@ class SyncAdapter(
      * its title.
      */
     override fun onContextReady(context: Context?) {
-        mItems = ArrayList()
+        items = ArrayList()
         addFieldWithListener(magicline_sync_explaination, SyncExplanationFormatter(context))
         addField(magicline_sync)
     }

@@ -1,6 +1,6 @@
 package app.profile.magicline
 
-import adapters.MagiclineAccountBalanceAdapter
+import app.profile.edit.AccountInfoAdapter
 import android.os.Bundle
 import android.view.View
 import de.lorletec.ui.profile.edit.ProfileEditBaseFragment
@@ -9,10 +9,10 @@ import app.magicline.AccountBalance
 
 class AccountBalanceFragment : ProfileEditBaseFragment() {
 
-    override fun getTitle(): String = "Account balance"
+    override fun getScreenTitle(): String = "Account balance"
 
     override fun initAdapter() {
-        dataSource = MagiclineAccountBalanceAdapter(activity, settings.getUserSettings())
+        dataSource = AccountInfoAdapter(activity, settings.themeStyle)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -36,12 +36,12 @@ class AccountBalanceFragment : ProfileEditBaseFragment() {
      * The cast expects initAdapter to have set a MagiclineAccountBalanceAdapter. Any other
      * dataSource throws ClassCastException.
      */
-    private fun refreshBalances(balance: AccountBalance) {
-        (dataSource as MagiclineAccountBalanceAdapter).setAccountInfo(balance)
+    private fun refreshBalances(balance: AccountBalance?) {
+        (dataSource as AccountInfoAdapter).setAccountInfo(balance)
         dataSource?.notifyDataSetChanged()
     }
 
-    private fun hideLoading() {
+    override fun hideLoading() {
         showProgress(false)
     }
 }

@@ -1,18 +1,19 @@
 package app.profile.magicline
 
-import adapters.MagiclinePendingChangesAdapter
+import app.profile.edit.BankAccountAdapter
 import android.os.Bundle
 import android.widget.Toast
 import de.lorletec.ui.profile.edit.ProfileEditBaseFragment
 import app.health.ProfileItem
 import app.inject.PendingChangesJob
+import app.magicline.BankAccount
 
 class PendingChangesFragment : ProfileEditBaseFragment() {
 
-    override fun getTitle(): String = "Profile pending changes"
+    override fun getScreenTitle(): String = "Profile pending changes"
 
     override fun initAdapter() {
-        dataSource = MagiclinePendingChangesAdapter(activity, settings, profile, userSession)
+        dataSource = BankAccountAdapter(activity, settings, profile, userSession)
     }
 
     override fun setupRecycler() {
@@ -40,7 +41,7 @@ class PendingChangesFragment : ProfileEditBaseFragment() {
      * List load errors go to ignoreError and show nothing. The spinner is hidden in the finish
      * callback.
      */
-    override fun loadPendingChanges() {
+    override fun loadProfiles() {
         showProgress(true)
         PendingChangesJob(this)
             .setListCallback { updateList(it) }
@@ -49,8 +50,8 @@ class PendingChangesFragment : ProfileEditBaseFragment() {
             .run()
     }
 
-    private fun updateList(list: List<*>) {
-        (dataSource as MagiclinePendingChangesAdapter).setBankAccounts(list)
+    private fun updateList(list: List<BankAccount>) {
+        (dataSource as BankAccountAdapter).setBankAccounts(list)
     }
 
     private fun hideProgressAfterLoad() {
@@ -78,7 +79,7 @@ class PendingChangesFragment : ProfileEditBaseFragment() {
     }
 
     private fun notifyChangeApplied(item: ProfileItem<*>) {
-        (dataSource as MagiclinePendingChangesAdapter).removeItemById(item.tag as String)
+        (dataSource as BankAccountAdapter).removeItemById(item.tag as String)
     }
 
     private fun hideProgressAfterApply() {

@@ -1,6 +1,6 @@
 package app.profile.magicline
 
-import adapters.MagiclineSyncErrorsAdapter
+import app.profile.edit.ProfileErrorsAdapter
 import android.os.Bundle
 import android.view.View
 import de.lorletec.ui.profile.edit.ProfileEditBaseFragment
@@ -9,10 +9,10 @@ import app.magicline.ProfileValidation
 
 class SyncErrorsFragment : ProfileEditBaseFragment() {
 
-    override fun getTitle(): String = "Sync with Magicline errors"
+    override fun getScreenTitle(): String = "Sync with Magicline errors"
 
     override fun initAdapter() {
-        dataSource = MagiclineSyncErrorsAdapter(activity, settings, profile, userSession)
+        dataSource = ProfileErrorsAdapter(activity, settings, profile, userSession)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -45,6 +45,6 @@ class SyncErrorsFragment : ProfileEditBaseFragment() {
      * Throws ClassCastException unless dataSource is a MagiclineSyncErrorsAdapter.
      */
     private fun updateErrors(it: ProfileValidation) {
-        (dataSource as MagiclineSyncErrorsAdapter).showErrors(it)
+        (dataSource as ProfileErrorsAdapter).showErrors(it)
     }
 }

@@ -16,7 +16,7 @@ import app.util2.ButtonStyler
 
 class SyncFragment : ProfileEditBaseFragment() {
 
-    override fun getTitle(): String = "Sync with Magicline"
+    override fun getScreenTitle(): String = "Sync with Magicline"
 
     override fun initAdapter() {
         dataSource = SyncAdapter(activity, settings, profile, userSession)
@@ -36,7 +36,7 @@ class SyncFragment : ProfileEditBaseFragment() {
         // throws.
         if (item?.type === ProfileField.magicline_sync) {
             view as MaterialButton
-            ButtonStyler.setProgressIcon(view, ButtonStyler.createProgressIcon(view.context, view.textColors.defaultColor))
+            ButtonStyler.setLoading(view, ButtonStyler.loadingColor(view.context, view.textColors.defaultColor))
             // The button stays disabled until the finish callback, so a second tap cannot start
             // another sync.
             view.isEnabled = false

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import de.lorletec.core.model.user.UserSettings
+import app.callback.UserSettings2
 import app.di.Injector
 import app.eventindex.AllowedPackages
 import app.eventindex.BooleanConstants
@@ -17,8 +17,8 @@ import app.profile2.TrainTogetherFilterDialog
 import app.profile2.TrainTogetherFilterDialog2
 import app.profileedit.EditProfileSection
 import app.query.ProfileSearchRequest
-import app.util.dimenPixelSize
-import app.util.postToUiThreadIfActive
+import app.util.dimenPixelFragment
+import app.util.runOnUiThreadIfAlive
 import app.util.setGone
 import app.util.setVisible
 import de.aiFitness.R
@@ -41,17 +41,17 @@ class PartnersSection(
     private val fragment: Fragment,
     private val partnersWrapper: View,
     private val sharedStorage: JobStore,
-    private val settings: UserSettings
+    private val settings: UserSettings2
 ) {
     private var partnerList: ListLoadAdapter<SearchResultModel, SearchAdapter.ViewHolder>? = null
-    private val filterView: TextView = partnersWrapper.findViewById(R.id.partners_filter)
-    private val partnersList: RecyclerView = partnersWrapper.findViewById(R.id.partners_list)
-    private val titleView: View = partnersWrapper.findViewById(R.id.title)
-    private val shimmerView: View = partnersWrapper.findViewById(R.id.partners_list_shimmer)
-    private val profileSettingsView: View = partnersWrapper.findViewById(R.id.profile_settings)
+    private val filterView: TextView = partnersWrapper.findViewById(R.id.partners_filter)!!
+    private val partnersList: RecyclerView = partnersWrapper.findViewById(R.id.partners_list)!!
+    private val titleView: View = partnersWrapper.findViewById(R.id.title)!!
+    private val shimmerView: View = partnersWrapper.findViewById(R.id.partners_list_shimmer)!!
+    private val profileSettingsView: View = partnersWrapper.findViewById(R.id.profile_settings)!!
 
     private var filter: TrainTogetherFilter? = null
-    private val spacingDecoration = fragment.dimenPixelSize(R.dimen.community_profile_item).let {
+    private val spacingDecoration = fragment.dimenPixelFragment(R.dimen.community_profile_item).let {
         Dimensions(it, it)
     }
     lateinit var busManager: BusManager
@@ -81,12 +81,12 @@ class PartnersSection(
     }
 
     private fun openEditProfileForTraining() {
-        val old = settings.settings.isLookingForPartner()
+        val old = settings.settings.isSeekingPartner()
         EditProfileActivity.startForResult(fragment, 7, EditProfileSection.training_looking_for_partner) {
             // Reloads only when the partner flag actually changed and updateState() built a fresh
             // adapter. It returns true in that case only, so an existing list is not fetched
             // twice.
-            if (old != settings.settings.isLookingForPartner() && updateState()) {
+            if (old != settings.settings.isSeekingPartner() && updateState()) {
                 shimmerView.setVisible()
                 loadPartners(1)
             }
@@ -94,7 +94,7 @@ class PartnersSection(
     }
 
     fun getUserId(): String {
-        return busManager.orCreateTag
+        return busManager.getOrCreateTag()
     }
 
     fun loadPartners(page: Int): Int {
@@ -105,7 +105,7 @@ class PartnersSection(
             res = 1
             // search for partners
             trainingPartnerJobParams = ProfileSearchJob2.createParams(getUserId())
-                .hideWithoutAvatar()
+                .clearFilter()
             // An empty filter adds no criteria, so the search then uses only the base parameters.
             filter?.let {
                 if (!it.isEmpty()) {
@@ -135,7 +135,7 @@ class PartnersSection(
                     .setOrigin(settings.country)
                     .setQueryFrom(SortOption.DATE_ACTIVATED)
                     .setPage(page)
-                    .setLimit(ProfileSearchJob2.LIMIT)
+                    .setLimit(ProfileSearchJob2.defaultPageSize)
                     .createJob()
             )
         } else {
@@ -150,8 +150,8 @@ class PartnersSection(
         // Events the bus already marks as completed are dropped. The view update is posted to the
         // UI thread only while the activity is active.
         if (!busManager.isEventCompleted(event)) {
-            val profiles = SearchResultModel.buildListProfile(event.h as List<*>, spacingDecoration)
-            fragment.activity?.postToUiThreadIfActive {
+            val profiles = SearchResultModel.buildListProfile(event.value2, spacingDecoration)
+            fragment.activity?.runOnUiThreadIfAlive {
                 updateProfilesView(event, profiles)
             }
         }
@@ -163,7 +163,7 @@ class PartnersSection(
      * both.
      */
     fun updateState(): Boolean {
-        if (settings.user.isProfileHidden()) {
+        if (settings.user.isHiddenFromCommunity()) {
             partnersWrapper.setGone()
             shimmerView.setGone()
 
@@ -174,7 +174,7 @@ class PartnersSection(
         }
 
         partnersWrapper.setVisible()
-        if (!settings.settings.isLookingForPartner()) {
+        if (!settings.settings.isSeekingPartner()) {
             profileSettingsView.setVisible()
             profileSettingsView.setOnClickListener {
                 openEditProfileForTraining()
@@ -198,7 +198,7 @@ class PartnersSection(
         busManager.attach(fragment, this)
         // Whenever a gender is stored, any previous filter is replaced by one holding only that
         // gender.
-        settings.settings.gender?.let {
+        settings.settings.genderPreferenceName?.let {
             filter = TrainTogetherFilter().apply {
                 gender = Gender.fromName(it)
             }
@@ -248,12 +248,12 @@ class PartnersSection(
     }
 
     private fun updateProfilesView(response: ProfileSearchRequest, profiles: List<SearchResultModel>?) {
-        if (response.j == 1) {
+        if (response.statusCode == 1) {
             shimmerView.setGone()
         }
         // The section is hidden when j is 1, no profiles came back, and no filter narrows the
         // search. filter?.isEmpty() != false holds for a null filter as well as an empty one.
-        if (response.j == 1 && (profiles.isNullOrEmpty() && filter?.isEmpty() != false)) {
+        if (response.statusCode == 1 && (profiles.isNullOrEmpty() && filter?.isEmpty() != false)) {
             this.partnersWrapper.setGone()
             return
         }
@@ -262,8 +262,8 @@ class PartnersSection(
 
         partnerList?.setDataWithPage(
             profiles,
-            response.j,
-            ProfileSearchJob2.LIMIT.toInt()
+            response.statusCode,
+            ProfileSearchJob2.defaultPageSize
         )
     }
 }

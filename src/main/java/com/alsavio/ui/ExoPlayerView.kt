@@ -685,6 +685,16 @@ open class ExoPlayerView : FrameLayout, View.OnClickListener, com.google.android
         thumbListeners = null
     }
 
+    /**
+     * Hands the shared player back without releasing it, so another view can take it over.
+     */
+    fun detach() {
+        player?.removeListener(this)
+        player = null
+        exoPlayer = null
+        controlView?.setPlayer(null)
+    }
+
     fun destroy() {
         player?.removeListener(this)
         player?.release()

@@ -9,8 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.IdRes;
-import res.LayoutRes;
+import de.aiFitness.R;
 
 /**
  * View binding for the ttlock_locker_item layout. bind casts the root to FrameLayout, so the
@@ -40,7 +39,7 @@ public final class TtlockLockerItemBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // Always inflated unattached and then added by hand, so the returned binding wraps the
     // inflated view. attachToParent set to true with a null parent throws a NullPointerException.
-    View root = inflater.inflate(LayoutRes.ttlock_locker_item, parent, false);
+    View root = inflater.inflate(R.layout.ttlock_locker_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -51,7 +50,7 @@ public final class TtlockLockerItemBinding implements ViewBinding {
     int id;
     // Labelled block: a missing view breaks out with id holding its identifier.
     missingId: {
-      id = IdRes.textView;
+      id = R.id.textView;
       AppCompatTextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;

@@ -25,8 +25,7 @@ import app.res.DrawableLoader
 import app.lock.model.LockInfo
 import app.lock.model.LockerData
 import app.paging.RecyclerAdapterHelper
-import res.DrawableRes
-import res.StringRes
+import de.aiFitness.R
 import app.util.capitalize
 import app.util.enableView
 import app.util.screenHeightFragment
@@ -65,23 +64,23 @@ class TTLockDialog : InjectedBottomSheetFragment<TtlockUpperDialogBinding>() {
         binding = TtlockUpperDialogBinding.inflate(inflater, parent, false)
 
         // control button: show a progress icon and keep it disabled until the lock state is known
-        val button = binding.open
+        val button = binding.confirmButton
         ButtonStyler.setProgressIcon(button, ButtonStyler.createProgressDrawable(button.context, button.textColors.defaultColor))
         button.isEnabled = false
-        binding.open.setOnClickListener { toggleLocker() }
+        binding.confirmButton.setOnClickListener { toggleLocker() }
 
         // set text from local settings
-        if (keyId.isNullOrEmpty()) binding.title.setText(settings.appConfig.ttLockTitle)
+        if (keyId.isNullOrEmpty()) binding.titleText.setText(settings.appConfig.ttLockTitle)
 
         // list layout params
         val lp = binding.itemList.layoutParams as ConstraintLayout.LayoutParams
-        image.adapter.U = 2 * screenHeightFragment() / 3
+        lp.matchConstraintMaxHeight = 2 * screenHeightFragment() / 3
 
     }
 
     override fun onViewReady() {
         if (settings.hints.isActive) {
-            settings.hints.showFor(binding.open)
+            settings.hints.showFor(binding.confirmButton)
         }
     }
 
@@ -114,7 +113,7 @@ class TTLockDialog : InjectedBottomSheetFragment<TtlockUpperDialogBinding>() {
     private fun onLockerLocked() {
         // showStatus hides the control button, so after one successful action the dialog shows
         // only a message and the lock state is not queried again.
-        showStatus(getString(StringRes.lock_action_done))
+        showStatus(getString(R.string.lock_action_done))
         val currentState = prefs.getInt("tt_lock_assigned")
         if (DEBUG) Log.d("DBG.TTLockFragment", "onLockerLocked: currentState=${describeState(currentState)}")
         // Locking from state 0 or 1 moves to 2, so a lock with no earlier recorded open still
@@ -132,7 +131,7 @@ class TTLockDialog : InjectedBottomSheetFragment<TtlockUpperDialogBinding>() {
     }
 
     private fun onLockerUnlocked() {
-        showStatus(getString(StringRes.lock_action_done))
+        showStatus(getString(R.string.lock_action_done))
         val currentState = prefs.getInt("tt_lock_assigned")
         if (DEBUG) Log.d("DBG.TTLockFragment", "onLockerUnlocked: currentState=${describeState(currentState)}")
         // Only the first unlock, from state 0, is recorded as state 1. Every later unlock syncs
@@ -154,31 +153,31 @@ class TTLockDialog : InjectedBottomSheetFragment<TtlockUpperDialogBinding>() {
             keyList = RecyclerAdapterHelper(binding.itemList, adapter!!, false, true)
             keyList?.setOnItemChildClickListener { item, _, _, _ ->
                 binding.itemList.setGone()
-                binding.open.setText(StringRes.assigning_locker)
-                val button = binding.open
+                binding.confirmButton.setText(R.string.assigning_locker)
+                val button = binding.confirmButton
                 ButtonStyler.setProgressIcon(button, ButtonStyler.createProgressDrawable(button.context, button.textColors.defaultColor))
                 button.isEnabled = false
                 LockSyncJob(this).withId(item.lockId)
                         .withOnFinish {
-                            (binding.open.icon as? Animatable)?.stop()
-                            binding.open.icon = null
-                            binding.open.isEnabled = true
+                            (binding.confirmButton.icon as? Animatable)?.stop()
+                            binding.confirmButton.icon = null
+                            binding.confirmButton.isEnabled = true
                         }
-                        .withErrorListener { _, _ -> binding.open.setText(StringRes.assign_locker_failed) }
+                        .withErrorListener { _, _ -> binding.confirmButton.setText(R.string.assign_locker_failed) }
                         .runWithCallback {
                             // Only a response carrying locker_data counts as assigned. The local
                             // fields are then taken from the chosen list item, not from the
                             // response.
                             if (it?.lock?.locker_data != null) {
-                                showShortToast(StringRes.locker_assigned)
+                                showShortToast(R.string.locker_assigned)
                                 keyId = item.lockId
                                 lockMac = item.lockMac
                                 lockName = item.lockName
                                 lockData = item.lockData
                                 showLockInfo()
                             } else {
-                                showLongToast(StringRes.locker_assign_error)
-                                binding.open.setText(StringRes.assign_locker_failed)
+                                showLongToast(R.string.locker_assign_error)
+                                binding.confirmButton.setText(R.string.assign_locker_failed)
                             }
                         }
             }
@@ -187,32 +186,32 @@ class TTLockDialog : InjectedBottomSheetFragment<TtlockUpperDialogBinding>() {
     }
 
     private fun showStatus(message: String) {
-        binding.titleText.text = message.capitalize()
-        binding.titleText.setVisible()
-        val button = binding.open
+        binding.messageText.text = message.capitalize()
+        binding.messageText.setVisible()
+        val button = binding.confirmButton
         (button.icon as? Animatable)?.stop()
         button.icon = null
         button.isEnabled = false
         // The button is hidden as well as disabled, so no control action is offered while a
         // message is shown.
-        binding.open.setGone()
+        binding.confirmButton.setGone()
     }
 
     private fun updateLockState(locked: Boolean) {
         this@TTLockDialog.locked = locked
-        val button = binding.open
+        val button = binding.confirmButton
         (button.icon as? Animatable)?.stop()
         button.icon = null
         button.isEnabled = true
-        binding.open.enableView()
-        binding.open.setVisible()
-        binding.titleText.setGone()
+        binding.confirmButton.enableView()
+        binding.confirmButton.setVisible()
+        binding.messageText.setGone()
         if (this@TTLockDialog.locked) {
-            binding.open.setText(StringRes.unlock)
-            binding.title.setStartDrawable(DrawableLoader.getDrawable(requireContext(), DrawableRes.ic_locked))
+            binding.confirmButton.setText(R.string.unlock)
+            binding.titleText.setStartDrawable(DrawableLoader.getDrawable(requireContext(), R.drawable.ic_locked))
         } else {
-            binding.open.setText(StringRes.lock)
-            binding.title.setStartDrawable(DrawableLoader.getDrawable(requireContext(), DrawableRes.ic_unlocked))
+            binding.confirmButton.setText(R.string.lock)
+            binding.titleText.setStartDrawable(DrawableLoader.getDrawable(requireContext(), R.drawable.ic_unlocked))
         }
     }
 
@@ -223,7 +222,7 @@ class TTLockDialog : InjectedBottomSheetFragment<TtlockUpperDialogBinding>() {
             closeDialog()
             return
         }
-        val button = binding.open
+        val button = binding.confirmButton
         ButtonStyler.setProgressIcon(button, ButtonStyler.createProgressDrawable(button.context, button.textColors.defaultColor))
         // The button stays disabled until a callback either re-enables it through updateLockState
         // or hides it through showStatus.
@@ -308,18 +307,18 @@ class TTLockDialog : InjectedBottomSheetFragment<TtlockUpperDialogBinding>() {
     @SuppressLint("MissingPermission")
     private fun showLockInfo() {
         // An alias that is null or empty falls back to the default locker name.
-        binding.title.text = if (lockName.isNullOrEmpty()) getString(StringRes.default_locker_name) else lockName
+        binding.titleText.text = if (lockName.isNullOrEmpty()) getString(R.string.default_locker_name) else lockName
         if (DEBUG) Log.d("DBG.TTLockFragment", "initTTLock: $lockMac")
         queryLockStatus()
     }
 
     private fun fetchKeys() {
-        binding.open.setText(StringRes.loading_keys)
+        binding.confirmButton.setText(R.string.loading_keys)
         LockSyncJob(this).forceOnline()
             .withOnFinish {
-                (binding.open.icon as? Animatable)?.stop()
-                binding.open.icon = null
-                binding.open.isEnabled = true
+                (binding.confirmButton.icon as? Animatable)?.stop()
+                binding.confirmButton.icon = null
+                binding.confirmButton.isEnabled = true
             }
             .runWithCallback {
                 if (it != null && !it.locks.isNullOrEmpty()) {
@@ -336,12 +335,12 @@ class TTLockDialog : InjectedBottomSheetFragment<TtlockUpperDialogBinding>() {
                         lockData = key.locker_data.lockData
                         showLockInfo()
                     } else {
-                        showShortToast(StringRes.no_locker_assigned)
-                        binding.open.setText(StringRes.select_locker)
+                        showShortToast(R.string.no_locker_assigned)
+                        binding.confirmButton.setText(R.string.select_locker)
                         showKeys(it.aliases)
                     }
                 } else {
-                    binding.open.setText(StringRes.select_locker)
+                    binding.confirmButton.setText(R.string.select_locker)
                     showKeys(it?.aliases)
                 }
             }

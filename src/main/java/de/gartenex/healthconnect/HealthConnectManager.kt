@@ -16,14 +16,17 @@ import app.util.lifecycleOwnerOf
 import java.time.Instant
 import java.time.ZonedDateTime
 import kotlinx.coroutines.launch
-import t3.w_2
-import v3.c_2
+import androidx.health.connect.client.HealthConnectClient
+import androidx.health.connect.client.feature.HealthConnectFeatures
+import androidx.health.connect.client.records.ExerciseSessionRecord
+import androidx.health.connect.client.request.ReadRecordsRequest
+import androidx.health.connect.client.time.TimeRangeFilter
 
 class HealthConnectManager(private val context: Context) {
     /**
      * Built on first access, not when the manager is constructed.
      */
-    private val client by lazy { d3.a_2.b_2.b(d3.a_2.a, context, null, 2, null) }
+    private val client by lazy { HealthConnectClient.getOrCreate(context) }
 
     fun isAvailableForUse(): Boolean = HealthConnectUtils.isSdkAvailable(context)
 
@@ -42,7 +45,7 @@ class HealthConnectManager(private val context: Context) {
 
     fun checkHistoryPermission(callback: (isAvailable: Boolean) -> Unit) {
         context.lifecycleOwnerOf().lifecycleScope.launch {
-            val isAvailable: Boolean = client.e().a().contains("android.permission.health.READ_HEALTH_DATA_HISTORY")
+            val isAvailable: Boolean = client.permissionController.getGrantedPermissions().contains("android.permission.health.READ_HEALTH_DATA_HISTORY")
             callback(isAvailable)
         }
     }
@@ -122,10 +125,10 @@ class HealthConnectManager(private val context: Context) {
             return false
         }
 
-        // Queries the client's feature status for feature 4
-        val granted = client.c().a(4)
+        // Queries the client's status of the health data history feature
+        val granted = client.features.getFeatureStatus(HealthConnectFeatures.FEATURE_READ_HEALTH_DATA_HISTORY)
         // Only status 2 counts as granted; any other value, or an unavailable SDK, gives false.
-        return granted == 2
+        return granted == HealthConnectFeatures.FEATURE_STATUS_AVAILABLE
     }
 
     suspend fun syncSettings(settings: HealthConnectSettings) {
@@ -152,7 +155,7 @@ class HealthConnectManager(private val context: Context) {
         startTime: Instant
     ): Map<String, SessionData> {
 
-        if (!settings.isSportTypeEnabled())
+        if (!settings.isSportTypeEnabled)
             // With the sport type disabled nothing is read and an empty map is returned.
             return mutableMapOf()
 
@@ -161,16 +164,16 @@ class HealthConnectManager(private val context: Context) {
 
         val now = Instant.now()
         // The range runs from startTime to the single "now" taken above.
-        val timeRange = x3.a_2.e.a(startTime, now)
+        val timeRange = TimeRangeFilter.between(startTime, now)
 
         @Suppress("TooGenericExceptionCaught")
-        val records: List<w_2?>? = try {
-            client.d(
-                c_2(
-                    w_2::class,
+        val records: List<ExerciseSessionRecord?>? = try {
+            client.readRecords(
+                ReadRecordsRequest(
+                    ExerciseSessionRecord::class,
                     timeRange
                 )
-            ).b()
+            ).records
         } catch (e: Exception) {
             null
         }
@@ -184,7 +187,7 @@ class HealthConnectManager(private val context: Context) {
         val result = HashMap<String, SessionData>(records.size)
         records.forEach { session ->
             if (session == null) return@forEach
-            val uid: String? = session.e().e()
+            val uid: String? = session.metadata.id
             val entry = HealthConnectUtils.readAssociatedSessionData(
                 client,
                 session,

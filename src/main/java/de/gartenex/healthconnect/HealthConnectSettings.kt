@@ -2,14 +2,17 @@ package de.gartenex.healthconnect
 
 import android.content.SharedPreferences
 import androidx.core.content.edit
-import e3.a_2
+import androidx.health.connect.client.HealthConnectClient
+import androidx.health.connect.client.aggregate.AggregateMetric
+import androidx.health.connect.client.feature.HealthConnectFeatures
+import androidx.health.connect.client.permission.HealthPermission
+import androidx.health.connect.client.records.DistanceRecord
+import androidx.health.connect.client.records.ExerciseSessionRecord
+import androidx.health.connect.client.records.HeartRateRecord
+import androidx.health.connect.client.records.SpeedRecord
+import androidx.health.connect.client.records.StepsRecord
+import androidx.health.connect.client.records.TotalCaloriesBurnedRecord
 import app.health3.FeatureFlags
-import t3.a1_2
-import t3.c1_2
-import t3.d1_2
-import t3.m_2
-import t3.w_2
-import t3.y_2
 
 /**
  * Every flag, including isHealthConnectEnabled, is read from preferences once, at construction.
@@ -86,20 +89,20 @@ class HealthConnectSettings(private val preferences: SharedPreferences? = null) 
         isCaloriesEnabled = preferences?.getBoolean("settings_gfit_calories", false) ?: false
     }
 
-    fun getRecordTypes(): Set<a_2<*>> {
-        val types = mutableSetOf<a_2<*>>()
-        if (isSportTypeEnabled) types.add(w_2.n)
-        if (isStepsEnabled) types.add(c1_2.h)
+    fun getRecordTypes(): Set<AggregateMetric<*>> {
+        val types = mutableSetOf<AggregateMetric<*>>()
+        if (isSportTypeEnabled) types.add(ExerciseSessionRecord.EXERCISE_DURATION_TOTAL)
+        if (isStepsEnabled) types.add(StepsRecord.COUNT_TOTAL)
         // Heart rate needs three record types, while collectPermissions asks for a single
-        // permission for the y_2 class.
+        // permission for HeartRateRecord.
         if (isHeartRateEnabled) {
-            types.add(y_2.h)
-            types.add(y_2.j)
-            types.add(y_2.i)
+            types.add(HeartRateRecord.BPM_AVG)
+            types.add(HeartRateRecord.BPM_MAX)
+            types.add(HeartRateRecord.BPM_MIN)
         }
-        if (isDistanceEnabled) types.add(m_2.i)
-        if (isSpeedEnabled) types.add(a1_2.i)
-        if (isCaloriesEnabled) types.add(d1_2.i)
+        if (isDistanceEnabled) types.add(DistanceRecord.DISTANCE_TOTAL)
+        if (isSpeedEnabled) types.add(SpeedRecord.SPEED_AVG)
+        if (isCaloriesEnabled) types.add(TotalCaloriesBurnedRecord.ENERGY_TOTAL)
         return types
     }
 
@@ -123,34 +126,32 @@ class HealthConnectSettings(private val preferences: SharedPreferences? = null) 
      * Rebuilds the set on each call and also keeps it in requiredPermissions. With nothing enabled
      * it returns an empty set, not null.
      */
-    fun collectPermissions(client: d3.a_2): Set<String>? {
+    fun collectPermissions(client: HealthConnectClient): MutableSet<String>? {
         val perms = mutableSetOf<String>()
         requiredPermissions = perms
         if (isSportTypeEnabled) {
             perms.add(
-                r3.a_2.b(
-                    w_2::class
-                )
+                HealthPermission.getReadPermission(ExerciseSessionRecord::class)
             )
         }
         if (isStepsEnabled) {
-            requiredPermissions?.add(r3.a_2.b(c1_2::class))
+            requiredPermissions?.add(HealthPermission.getReadPermission(StepsRecord::class))
             // history read permission, depending on the client's feature status
-            if (client.c().a(4) == 2) {
+            if (client.features.getFeatureStatus(HealthConnectFeatures.FEATURE_READ_HEALTH_DATA_HISTORY) == HealthConnectFeatures.FEATURE_STATUS_AVAILABLE) {
                 requiredPermissions?.add("android.permission.health.READ_HEALTH_DATA_HISTORY")
             }
         }
         if (isHeartRateEnabled) {
-            requiredPermissions?.add(r3.a_2.b(y_2::class))
+            requiredPermissions?.add(HealthPermission.getReadPermission(HeartRateRecord::class))
         }
         if (isDistanceEnabled) {
-            requiredPermissions?.add(r3.a_2.b(m_2::class))
+            requiredPermissions?.add(HealthPermission.getReadPermission(DistanceRecord::class))
         }
         if (isSpeedEnabled) {
-            requiredPermissions?.add(r3.a_2.b(a1_2::class))
+            requiredPermissions?.add(HealthPermission.getReadPermission(SpeedRecord::class))
         }
         if (isCaloriesEnabled) {
-            requiredPermissions?.add(r3.a_2.b(d1_2::class))
+            requiredPermissions?.add(HealthPermission.getReadPermission(TotalCaloriesBurnedRecord::class))
         }
         return requiredPermissions
     }
@@ -161,12 +162,12 @@ class HealthConnectSettings(private val preferences: SharedPreferences? = null) 
      * only the steps permission is granted. Calories turns off and Health Connect stays enabled.
      */
     fun applyGrantedPermissions(granted: Set<String>) {
-        val newSport = isSportTypeEnabled && granted.contains(r3.a_2.b(w_2::class))
-        val newSteps = isStepsEnabled && granted.contains(r3.a_2.b(c1_2::class))
-        val newHeart = isHeartRateEnabled && granted.contains(r3.a_2.b(y_2::class))
-        val newDistance = isDistanceEnabled && granted.contains(r3.a_2.b(m_2::class))
-        val newSpeed = isSpeedEnabled && granted.contains(r3.a_2.b(a1_2::class))
-        val newCalories = isCaloriesEnabled && granted.contains(r3.a_2.b(d1_2::class))
+        val newSport = isSportTypeEnabled && granted.contains(HealthPermission.getReadPermission(ExerciseSessionRecord::class))
+        val newSteps = isStepsEnabled && granted.contains(HealthPermission.getReadPermission(StepsRecord::class))
+        val newHeart = isHeartRateEnabled && granted.contains(HealthPermission.getReadPermission(HeartRateRecord::class))
+        val newDistance = isDistanceEnabled && granted.contains(HealthPermission.getReadPermission(DistanceRecord::class))
+        val newSpeed = isSpeedEnabled && granted.contains(HealthPermission.getReadPermission(SpeedRecord::class))
+        val newCalories = isCaloriesEnabled && granted.contains(HealthPermission.getReadPermission(TotalCaloriesBurnedRecord::class))
         val anyGranted = newSport || newSteps || newHeart || newDistance || newSpeed || newCalories
         // Preferences are written only when some value actually changes.
         if (isSportTypeEnabled != newSport

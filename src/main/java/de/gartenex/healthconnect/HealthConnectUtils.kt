@@ -26,7 +26,7 @@ import java.time.temporal.ChronoUnit
 import kotlinx.coroutines.launch
 import app.health3.HcSteps
 import model.SessionData
-import t3.a1_2
+import androidx.health.connect.client.records.SpeedRecord
 import app.util.addIfNotNull
 import app.util.lifecycleOwnerOf
 import app.util.toDate
@@ -67,7 +67,7 @@ object HealthConnectUtils {
         // The duration is the aggregated exercise duration, not end minus start.
         sessionData.duration = toSecondsInt(aggregateData[ExerciseSessionRecord.EXERCISE_DURATION_TOTAL])
 
-        sessionData.speed = bToFloatQ(aggregateData[a1_2.i])
+        sessionData.speed = bToFloatQ(aggregateData[SpeedRecord.SPEED_AVG])
 
         val steps = aggregateData[StepsRecord.COUNT_TOTAL]
         // A missing aggregate and a count of zero both become 0f, so callers cannot tell "no data"

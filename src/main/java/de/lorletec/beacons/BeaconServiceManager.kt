@@ -276,6 +276,13 @@ class BeaconServiceManager(private val mActivity: ComponentActivity,
         }
     }
 
+    override fun addSensors(vararg consumers: Sensor) {
+        for (s in consumers) {
+            this.consumers?.add(s)
+            service?.addHrListener(s)
+        }
+    }
+
     override fun removeConsumers(vararg consumers: Sensor) {
         for (s in consumers) {
             this.consumers?.remove(s)

@@ -21,7 +21,7 @@ import androidx.core.app.ServiceCompat;
 
 import app.api.ProfileApi2;
 import ble.BeaconTrackData;
-import ble.BleDeviceBase;
+import app.ble.gatt.BleDeviceBase;
 import app.fitness.CharacteristicValue;
 import app.ble.gatt.ConnectionStatus;
 import app.fitness.FeatureType;
@@ -628,7 +628,7 @@ public class BleBeaconsService extends Service implements ScanListener {
             }
             return same;
         }
-        PolarDevice polar = PolarDevice.parse(rawData, device, rssi, result);
+        PolarDevice polar = PolarDevice.fromScanResult(rawData, device, rssi, result);
         if (polar != null) {
             boolean same = Equality.equalNonEmpty(polar.getDeviceId(), bleDeviceId);
             if (same) {

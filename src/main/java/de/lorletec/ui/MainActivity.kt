@@ -41,7 +41,7 @@ import de.lorletec.ui.ai.ProfessionalProgramsActivity
 import de.lorletec.ui.ai.TrainingAiFragment
 import de.lorletec.ui.auth.CompleteProfileActivity
 import de.lorletec.ui.base.BaseBindingDialogFragment
-import de.lorletec.ui.base.Popup
+import android.app.Dialog
 import de.lorletec.ui.base.SingleFragmentActivityNew
 import de.lorletec.ui.dialog.ConfirmationDialogFragment
 import de.lorletec.ui.dialog.CookieSettingsDialogFragment
@@ -449,7 +449,7 @@ class MainActivity : MainActivityBase(), ThemeManager.ThemeCallback, Listener {
 
         forEachVisibleFragment {
             if (it is HomeTrainingFragment) {
-                it.onResultReceived()
+                it.onResumeView()
             } else if (it is AiBaseFragment<*>) {
                 // An AI fragment that is visible when a child result arrives is popped off the
                 // back stack.
@@ -707,7 +707,7 @@ class MainActivity : MainActivityBase(), ThemeManager.ThemeCallback, Listener {
         // news category instead, but only in project mode with that feature on. Otherwise nothing
         // opens.
         if(!userSettings.isRalveVexEnabled() && !userSettings.isRalveVexMember()) {
-            if(AppFlags.PROJECT_MODE && appConfig.features.isRalveVexNewsEnabled()) {
+            if(AppFlags.PROJECT_MODE && appConfig.features().isRalveVexNewsEnabled()) {
                 openNewsFragment(R.string.company_fitness, null, "cat::41c65cc5-b636-45c9-9aa3-4461b04a9f54", true)
             }
             return
@@ -788,7 +788,7 @@ class MainActivity : MainActivityBase(), ThemeManager.ThemeCallback, Listener {
                     this@MainActivity.openPois()
                 }
 
-                override fun onProfileResult(resultCode: Int, data: Intent) {
+                override fun onProfileResult(resultCode: Int, data: Intent?) {
                     this@MainActivity.onChildActivityResult(resultCode, data)
                 }
             }
@@ -1205,14 +1205,14 @@ class MainActivity : MainActivityBase(), ThemeManager.ThemeCallback, Listener {
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    fun onProfileUpdatedOnServerEvent(event: ProfileRequest) {
+    fun onProfileUpdatedOnServerEvent(event: SettingsFlagsRequest) {
         // The sticky event is removed first, so it is handled once and not delivered again to a
         // later registration.
         bus.removeStickyEvent(event)
 
-        if (event.isFailed()) return
+        if (event.hasError()) return
 
-        if (AppFlags.NEWS_CATEGORIES && event.newsCategoriesChanged) {
+        if (AppFlags.NEWS_CATEGORIES && event.poiChanged) {
             forEachVisibleFragment {
                 if (it is Navigator) {
                     it.resetCategories()
@@ -1221,11 +1221,11 @@ class MainActivity : MainActivityBase(), ThemeManager.ThemeCallback, Listener {
             }
         }
 
-        if (event.ralveVexChanged || event.trainingSettingsChanged) {
+        if (event.ralveVexChanged || event.livestreamsChanged) {
             forEachTrainingFragment { it.reloadTrainings() }
         }
 
-        refreshAfterProfileChange(event.proSubscriptionChanged, event.proCurrentChanged, event.proPromoChanged, event.proListChanged)
+        refreshAfterProfileChange(event.professionalsSubscriptionChanged, event.proSettingsChanged, event.professionalsPromoChanged, event.availableProfessionalsChanged)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1242,16 +1242,22 @@ class MainActivity : MainActivityBase(), ThemeManager.ThemeCallback, Listener {
         }
     }
 
-    override fun createPopup(id: Int): Popup? {
-        // Popup id 1 is supplied by the current dialog fragment when it is a
+    /**
+     * A declined app update (AppUpdateManager) needs nothing more here.
+     */
+    override fun onChanged2() {
+    }
+
+    override fun onCreateDialog(id: Int): Dialog? {
+        // Dialog id 1 is supplied by the current dialog fragment when it is a
         // BaseBindingDialogFragment. Every other case goes to the base class.
         if (id == 1) {
             val fragment = getCurrentFragment()
             if (fragment is BaseBindingDialogFragment<*>) {
-                return fragment.getPopup(id)
+                return fragment.dialog
             }
         }
-        return super.createPopup(id)
+        return super.onCreateDialog(id)
     }
 
     /**

@@ -29,7 +29,7 @@ import content.ContentType;
 import app.feed.ShareTextBuilder;
 import app.feed.ImageUrls;
 
-import picker.MediaItem;
+import media.MediaItem;
 
 import app.media3.MediaType;
 
@@ -155,7 +155,7 @@ public class ImageCompat extends Image {
             fillMedia(container.getHeaders().get(0), false, box);
         } else if (!EmptyChecks.isEmptyString(container.getMainMediaUrl())) {
             // Only url is set on this path: no id, size, preview or type.
-            url = ImageUrls.buildMainMediaUrl(container.getMainMediaUrl(), false);
+            url = ImageUrls.resolveUrl(container.getMainMediaUrl(), false);
         }
     }
 
@@ -180,7 +180,7 @@ public class ImageCompat extends Image {
         } else if (container.getCover() != null) {
             fillMedia(container.getCover(), false, ContainerDimension, PreviewDimensions, containsDetails);
         } else if (!EmptyChecks.isEmptyString(container.getMainMediaUrl())) {
-            url = ImageUrls.buildMainMediaUrl(container.getMainMediaUrl(), false);
+            url = ImageUrls.resolveUrl(container.getMainMediaUrl(), false);
         }
     }
 

@@ -8,9 +8,9 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import animation.ColorEvaluator;
-import graphics.DrawableHelper;
-import resources.ResourceLoader;
+import androidx.vectordrawable.graphics.drawable.ArgbEvaluator;
+import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.appcompat.content.res.AppCompatResources;
 import app.feed.ContextUtils;
 
 /**
@@ -40,23 +40,23 @@ public class ColorPulseView extends View {
 
         currentColor = Color.WHITE;
 
-        Drawable d = ResourceLoader.getDrawable(context, DrawableResourceIds.DRAWABLE_RES_C);
+        Drawable d = AppCompatResources.getDrawable(context, DrawableResourceIds.DRAWABLE_RES_C);
         // Without the drawable no animator is built, and later color changes are ignored.
         if (d == null) return;
 
         // Mutated so tinting does not change other users of the same drawable.
-        backgroundDrawable = DrawableHelper.wrap(d).mutate();
+        backgroundDrawable = DrawableCompat.wrap(d).mutate();
 
         setBackground(backgroundDrawable);
         // Start and end values are replaced before each run.
         colorAnimator = ValueAnimator.ofInt(currentColor, currentColor);
-        colorAnimator.setEvaluator(ColorEvaluator.getInstance());
+        colorAnimator.setEvaluator(ArgbEvaluator.getInstance());
         colorAnimator.setDuration(250);
         colorAnimator.addUpdateListener(this::applyAnimatedColor);
     }
 
     private void applyAnimatedColor(ValueAnimator updatedAnimation) {
-        DrawableHelper.setTint(backgroundDrawable, ((Integer) updatedAnimation.getAnimatedValue()).intValue());
+        DrawableCompat.setTint(backgroundDrawable, ((Integer) updatedAnimation.getAnimatedValue()).intValue());
     }
 
     private void animateToColor(int newColor) {

@@ -19,7 +19,7 @@ import androidx.core.view.ViewCompat;
 
 import java.lang.ref.WeakReference;
 
-import resources.ResourceLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 import app.feed.ContextUtils;
 
 /**
@@ -101,7 +101,7 @@ public class TooltipPopup {
         // Without a background tint resource, the text color resource is ignored and a fixed color
         // resource is used.
         if (backgroundTintResId != 0) {
-            backgroundTint = ResourceLoader.getColorStateList(context, backgroundTintResId);
+            backgroundTint = AppCompatResources.getColorStateList(context, backgroundTintResId);
             textColor = ContextCompat.getColor(context, textColorResId);
         } else {
             backgroundTint = null;

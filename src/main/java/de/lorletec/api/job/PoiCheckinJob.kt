@@ -45,9 +45,9 @@ class PoiCheckinJob(lifecycleOwner: LifecycleOwner, private val poiId: String)
         // The profile update and the media fetch are started together; either one is null when
         // skipped.
         awaitAllNotNull(
-            if (!settings.user.isFirstCheckinsPosted(poiId)) scope.async {
+            if (!settings.user.hasFirstCheckin(poiId)) scope.async {
                 // Unlike first logins, nothing here marks check-ins as posted.
-                val count = settings.user.getFirstCheckinsCount()
+                val count = settings.user.getFirstCheckinCount()
                 api.updateProfile(
                     profileId = settings.getProfileId(),
                     body = apiUtils.requestWithChange(
@@ -63,9 +63,9 @@ class PoiCheckinJob(lifecycleOwner: LifecycleOwner, private val poiId: String)
 
     private suspend fun syncFirstLogins(scope: CoroutineScope) {
         // check if first logins are already posted
-        if (settings.user.isFirstLoginsPosted(poiId)) return
+        if (settings.user.hasFirstLogin(poiId)) return
         // got here -> mark first logins as posted
-        settings.user.markFirstLoginsPosted(poiId)
+        settings.user.addFirstLogin(poiId)
         // reload the introduction media unless it is already cached
         val introductionTask = if (prefsDb.getEntry<MediaSimple>(poiId)?.cloudinary_id.isNullOrEmpty() ||
                     prefsDb.getValue<MediaSimple>(poiId)?.cloudinary_id.isNullOrEmpty() ||
@@ -84,7 +84,7 @@ class PoiCheckinJob(lifecycleOwner: LifecycleOwner, private val poiId: String)
         // send first logins request
         awaitAllNotNull(scope.async {
             // first logins
-            val count = settings.user.getFirstLoginsCount()
+            val count = settings.user.getFirstLoginCount()
             api.updateProfile(
                 profileId = settings.getProfileId(),
                 body = apiUtils.requestWithChange(

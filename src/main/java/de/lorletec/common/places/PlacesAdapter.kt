@@ -18,11 +18,11 @@ class PlacesAdapter(@LayoutRes layout: Int, placesApi: PlacesAutocompleteFilter)
 
 
     inner class PlaceViewHolder(itemView: View) : ViewHolder<PlaceItem>(itemView) {
-        private val textView: TextView = itemView.findViewById(ResourceIds.name)
+        private val textView: TextView = itemView.findViewById(ResourceIds.name)!!
 
         override fun bind(position: Int, place: PlaceItem?) {
             // Shows the full prediction text only, without the fallbacks of PlaceItem.toString.
-            textView.text = toStringOrEmpty(place?.getFullText())
+            textView.text = place?.getFullText().toStringOrEmpty()
         }
     }
 }

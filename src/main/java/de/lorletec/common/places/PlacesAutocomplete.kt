@@ -33,10 +33,10 @@ class PlacesAutocomplete(
     private var adapter: AutoCompleteAdapter<PlaceItem>? = null
 
     interface PlacesCallback {
-        fun onQueryStarted()
-        fun onPlaceSelected(place: PlaceItem?)
-        fun onLocationChosen(text: String, primaryText: String?, secondaryText: String?)
-        fun onSuggestions(suggestions: List<PlaceItem>)
+        fun onQueryStarted() {}
+        fun onPlaceSelected(place: PlaceItem?) {}
+        fun onLocationChosen(text: String, primaryText: String, secondaryText: String)
+        fun onSuggestions(suggestions: List<PlaceItem>) {}
     }
 
     constructor(
@@ -72,7 +72,7 @@ class PlacesAutocomplete(
 
     private fun setupTextWatcher() {
         suggestions = DebouncedAutoCompleteFilter(filter) { result ->
-            callback.onSuggestions(result)
+            callback.onSuggestions(result.orEmpty())
         }
         // onQueryStarted fires on every text change, before the debounced filter runs.
         DrawableEditText(editText, 0, ThemeAttrs.clearIcon, ColorRes.firstColorId).setTextListener { text ->
@@ -96,7 +96,7 @@ class PlacesAutocomplete(
             it.setAdapter(adapter)
             it.setOnItemClickListener { parent, _, position, _ ->
                 val selected = parent.getItemAtPosition(position) as PlaceItem
-                callback.onLocationChosen(selected.primaryText.toStringOrEmpty(), selected.fullText.toStringOrEmpty(), selected.secondaryText.toStringOrEmpty())
+                callback.onLocationChosen(selected.getPrimaryText().toStringOrEmpty(), selected.getFullText().toStringOrEmpty(), selected.getSecondaryText().toStringOrEmpty())
                 // Details are only fetched once fetchLatLng has set a detail filter;
                 // onPlaceSelected then arrives later and may receive null.
                 if (filter.hasPlaceDetailFilter()) {
@@ -115,7 +115,7 @@ class PlacesAutocomplete(
     /**
      * Requests only the NAME field, independent of the detail filter set by fetchLatLng.
      */
-    fun fetchPlaceDetails(place: PlaceItem, onComplete: (place: Place) -> Unit) = filter.fetchPlaceDetailsWithFields(place, listOf(Place.Field.NAME), onComplete)
+    fun fetchPlaceDetails(place: PlaceItem, onComplete: (place: Place?) -> Unit) = filter.fetchPlaceDetailsWithFields(place, listOf(Place.Field.NAME), onComplete)
 
     /**
      * Drops the dropdown and cancels pending debounced queries; the filter and editText are kept.

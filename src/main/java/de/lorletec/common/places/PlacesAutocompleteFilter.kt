@@ -18,7 +18,6 @@ import app.util2.AppUtils
 import app.util2.Base64Util
 import app.intents.LocaleHelper
 import kotlinx.coroutines.tasks.await
-import util.addItem
 import java.util.concurrent.TimeoutException
 
 /**
@@ -28,7 +27,7 @@ class PlacesAutocompleteFilter(
         private val context: Context,
         private val placesApiKey: String,
         private val language: String
-) : AutoCompleteApi {
+) : AutoCompleteApi<PlaceItem> {
 
     private var client: PlacesClient
     private var placeDetailFilter: List<Place.Field>? = null
@@ -111,7 +110,7 @@ class PlacesAutocompleteFilter(
                 val places = ArrayList<PlaceItem>()
                 for (prediction in predictions) {
                     if (prediction != null) {
-                        places.addItem(
+                        places.add(
                             PlaceItem(
                                     placeId = prediction.placeId,
                                     primaryText = prediction.getPrimaryText(null),

@@ -67,10 +67,10 @@ class ChatEditTextView(context: Context, attrs: AttributeSet?,
     private fun initViews(context: Context, attrs: AttributeSet?) {
         LayoutInflater.from(context).inflate(DefaultsConfig.chatLayout, this, true)
 
-        attachButton = findViewById(ResourceIds.attachId)
-        messageField = findViewById(ResourceIds.messageId)
-        sendButton = findViewById(ResourceIds.sendId)
-        micButton = findViewById(ResourceIds.micId)
+        attachButton = findViewById(ResourceIds.attachId)!!
+        messageField = findViewById(ResourceIds.messageId)!!
+        sendButton = findViewById(ResourceIds.sendId)!!
+        micButton = findViewById(ResourceIds.micId)!!
 
         applyAttributes(context, attrs)
     }
@@ -120,7 +120,7 @@ class ChatEditTextView(context: Context, attrs: AttributeSet?,
 
     fun showMicLoading() {
         val color = ContextCompat.getColor(micButton.context, ColorRes.secondColorId)
-        val indeterminateSpec = ButtonStyler.createSpec(micButton.context, color)
+        val indeterminateSpec = ButtonStyler.loadingColor(micButton.context, color)
         val indeterminateDrawable = IndeterminateDrawable.createCircularDrawable(micButton.context, indeterminateSpec)
         // Makes the spinner visible and restarts its animation.
         indeterminateDrawable.setVisible(true, true)

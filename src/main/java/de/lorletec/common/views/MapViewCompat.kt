@@ -8,24 +8,24 @@ import android.widget.FrameLayout
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.google.android.gms.maps.GoogleMapOptions
-import maps.MapController
-import maps.MapHandle
-import maps.MapsInitializer
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.MapView
+import com.google.android.gms.maps.MapsInitializer
 import app.util.contextFromOwner
 
 /**
- * Wraps a MapController that exists only after initialize(); until then, and after onDestroy,
+ * Wraps a MapView that exists only after initialize(); until then, and after onDestroy,
  * every forwarded call is a no-op.
  */
 class MapViewCompat @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0, defStyleRes: Int = 0) : FrameLayout(context, attrs, defStyle, defStyleRes) {
 
     private var callbacks: Callbacks? = null
 
-    private var mapView: MapController? = null
+    private var mapView: MapView? = null
 
     interface Callbacks {
-        fun onTouchDown(mapViewCompat: MapController?)
-        fun onMapReady(mapViewCompat: MapHandle)
+        fun onTouchDown(mapViewCompat: MapView?)
+        fun onMapReady(mapViewCompat: GoogleMap)
     }
 
     private fun setupLifecycle(lifecycleOwner: LifecycleOwner) {
@@ -65,7 +65,7 @@ class MapViewCompat @JvmOverloads constructor(context: Context, attrs: Attribute
                    gmOptions: GoogleMapOptions, callbacks: Callbacks) {
 
         MapsInitializer.initialize(lifecycleOwner.contextFromOwner())
-        this.mapView = MapController(lifecycleOwner.contextFromOwner(), gmOptions)
+        this.mapView = MapView(lifecycleOwner.contextFromOwner(), gmOptions)
         addView(this.mapView)
         // this.callbacks is read when the map is ready, not when the listener is registered.
         this.mapView?.getMapAsync { googleMap -> this.callbacks?.onMapReady(googleMap) }

@@ -164,6 +164,14 @@ public class JobParamsBuilder<JOB extends AuthenticatedJob> extends JobParams im
         return this;
     }
 
+    /**
+     * The text searched for; the services send locale as the q parameter.
+     */
+    public JobParamsBuilder setSearchText(String text) {
+        this.locale = text;
+        return this;
+    }
+
     public JobParamsBuilder setPushKey(String key) {
         this.pushKey = key;
         return this;
@@ -291,6 +299,11 @@ public class JobParamsBuilder<JOB extends AuthenticatedJob> extends JobParams im
 
     public JobParamsBuilder enableRefresh() {
         this.refresh = true;
+        return this;
+    }
+
+    public JobParamsBuilder setRefresh(boolean refresh) {
+        this.refresh = refresh;
         return this;
     }
 

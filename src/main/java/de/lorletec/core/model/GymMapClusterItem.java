@@ -6,9 +6,9 @@ import de.lorletec.core.model.poi.SearchResultPoi;
 
 import java.util.HashMap;
 
-import app.cluster.ClusterItem;
+import com.google.maps.android.clustering.ClusterItem;
 
-import marker.MarkerIcon;
+import com.google.android.gms.maps.model.BitmapDescriptor;
 
 public class GymMapClusterItem implements ClusterItem {
     private LatLng mPosition;
@@ -56,8 +56,8 @@ public class GymMapClusterItem implements ClusterItem {
      * A category icon always wins over premium. Premium only chooses the fallback when the map has
      * no entry for imageId.
      */
-    public MarkerIcon getIcon(HashMap<String, MarkerIcon> categories, MarkerIcon iconPremium, MarkerIcon iconNoCategory) {
-        MarkerIcon icon = categories.get(imageId);
+    public BitmapDescriptor getIcon(HashMap<String, BitmapDescriptor> categories, BitmapDescriptor iconPremium, BitmapDescriptor iconNoCategory) {
+        BitmapDescriptor icon = categories.get(imageId);
         if (icon == null) {
             return premium ? iconPremium : iconNoCategory;
         } else {

@@ -15,7 +15,7 @@ import com.google.firebase.messaging.RemoteMessage;
 import de.aiFitness.R;
 import de.lorletec.api.ApiException;
 import de.lorletec.core.api.service.ActivityService;
-import de.lorletec.core.jobs.activity.ActivityUpdateJob;
+import de.lorletec.core.jobs.activity.UpdateCommentJob;
 import de.lorletec.core.jobs.activity.GetActivityByIdJob;
 import de.lorletec.core.model.media.Cloudinary;
 import de.lorletec.core.model.media.Media;
@@ -277,7 +277,7 @@ public class FCMService extends FirebaseMessagingService {
             if (jobManager == null) {
                 Injector.injectService(this);
             }
-            jobManager.addJob(new ActivityUpdateJob());
+            jobManager.addJob(new UpdateCommentJob());
         }
     }
 

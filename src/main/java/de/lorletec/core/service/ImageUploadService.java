@@ -111,29 +111,28 @@ public class ImageUploadService extends AbstractUploadService {
             case NEWS:
                 return new NewsPhotoUploadJob(params, result).withContext(this);
             case PROFILE_STATUS:
-                de.lorletec.core.jobs.profile.ProfileActivityJob.builder(params.eventId)
-                        .setStreamType(StreamType.STATUS).setPostBody(new ActivityApi.ActivityPostBody(params, result, false))
-                        .withId(params.id).setRefreshStream(true).build().withContext(this);
+                de.lorletec.core.jobs.profile.ProfileActivityJob.createParams(params.eventId)
+                        .setActivityBody(StreamType.STATUS).setPostBody(new ActivityApi.ActivityPostBody(params, result, false))
+                        .setTag(params.id).enableRefresh().build().withContext(this);
                 break;
             case ACTIVITY_COMMENT:
             case PROFILE_STATUS_COMMENT:
                 break;
             case GLOBAL_STREAM:
             case GLOBAL_STREAM_APP:
-                return new CreateStatusJob(params, result, false).setGlobalStream(true).withContext(this);
+                return new CreateStatusJob(params, result, false).withContext(this);
             case GLOBAL_STREAM_POIPARENT:
-                // Posts into the parent's stream: the parent id is set with setParentId, not
-                // withId.
-                return de.lorletec.core.jobs.activity.ActivityJob.fromUpload(params, result).setTargetType(ContentType.ACT).setParentId(params.parentId)
-                        .setRefreshStream(true).buildFor(this);
+                // Posts into the parent's stream: the parent id is the target.
+                return de.lorletec.core.jobs.activity.ActivityJob.fromUpload(params, result).setTargetType(ContentType.ACT).setTag(params.parentId)
+                        .enableRefresh().createJob().withContext(this);
             case POI_STREAM:
                 // POI stream entry. The POI id comes from params.parentId.
-                return de.lorletec.core.jobs.activity.ActivityJob.fromUpload(params, result).setTargetType(ContentType.POI).setItemType(ItemType.COMMENT)
-                        .withId(params.parentId).setRefreshStream(true).buildFor(this);
+                return de.lorletec.core.jobs.activity.ActivityJob.fromUpload(params, result).setTargetType(ContentType.POI).setActivityType(ItemType.COMMENT)
+                        .setTag(params.parentId).enableRefresh().createJob().withContext(this);
             case GLOBAL_STREAM_COMMENT:
                 // Unlike POI_STREAM, no id is set here beyond what fromUpload supplies.
                 return de.lorletec.core.jobs.activity.ActivityJob.fromUpload(params, result)
-                        .setTargetType(ContentType.ACTIVITY).setItemType(ItemType.COMMENT).setRefreshStream(true).buildFor(this);
+                        .setTargetType(ContentType.ACTIVITY).setActivityType(ItemType.COMMENT).enableRefresh().createJob().withContext(this);
             case WOD:
                 return new WodPhotoUploadJob(params.getModelId(), ItemType.ATTEND,
                         result.cloudinaryId, params.getDescription(), params.getFilePath(), params.getEventId()).withContext(this);
@@ -149,23 +148,23 @@ public class ImageUploadService extends AbstractUploadService {
                     target.poi_stream = params.tag;
                 }
                 return de.lorletec.core.jobs.activity.ActivityJob.fromUpload(params, result).setShowTarget(target)
-                        .setTargetType(ContentType.EVENT).setBucket(UploadBucket.PHOTOCHALLENGE_IMAGE).asChallengeEntry().buildFor(this);
+                        .setTargetType(ContentType.EVENT).setMediaSource(UploadBucket.PHOTOCHALLENGE_IMAGE).setActivityType(ItemType.ATTENDS).createJob().withContext(this);
             case SHOUT_OUTS:
                 return new AddShoutoutsImageJob(params.getTitle(), params.getDescription(), result.cloudinaryId, result.url, params.getFilePath()).withContext(this);
             case ALBUM:
-                return de.lorletec.core.jobs.activity.ActivityJob.fromUpload(params, result).setTargetType(ContentType.ALBUMS).setBucket(UploadBucket.PROFILE_IMAGE).buildFor(this);
+                return de.lorletec.core.jobs.activity.ActivityJob.fromUpload(params, result).setTargetType(ContentType.ALBUMS).setMediaSource(UploadBucket.PROFILE_IMAGE).createJob().withContext(this);
             case UPDATE_PHOTO_AFTER:
                 // Update type 4 is the "after" photo and 5 the "before" photo, both for entry
                 // params.id.
-                return BodyMeasurementJob.builder(params.eventId).setUpdateType(4)
-                        .setEntryId(params.id)
-                        .setPhoto(result.cloudinaryId, result.width, result.height)
+                return BodyMeasurementJob.newParams(params.eventId).setOperation(4)
+                        .setPhotoMedia(result.cloudinaryId, result.width, result.height)
+                        .setTag(params.id)
                         .build()
                         .withContext(this);
             case UPDATE_PHOTO_BEFORE:
-                return BodyMeasurementJob.builder(params.eventId).setUpdateType(5)
-                        .setEntryId(params.id)
-                        .setPhoto(result.cloudinaryId, result.width, result.height)
+                return BodyMeasurementJob.newParams(params.eventId).setOperation(5)
+                        .setPhotoMedia(result.cloudinaryId, result.width, result.height)
+                        .setTag(params.id)
                         .build()
                         .withContext(this);
             // Unlisted upload types get no API call after the upload.
@@ -175,6 +174,6 @@ public class ImageUploadService extends AbstractUploadService {
         // Reached by PROFILE_STATUS, ACTIVITY_COMMENT and PROFILE_STATUS_COMMENT. params.title is
         // parsed as the target's content type.
         return de.lorletec.core.jobs.activity.ActivityJob.fromUpload(params, result)
-                .setTargetType(ContentType.fromValue(params.title)).setItemType(ItemType.COMMENT).setRefreshStream(true).buildFor(this);
+                .setTargetType(ContentType.fromName(params.title)).setActivityType(ItemType.COMMENT).enableRefresh().createJob().withContext(this);
     }
 }

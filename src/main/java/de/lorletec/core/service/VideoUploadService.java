@@ -104,27 +104,27 @@ public class VideoUploadService extends AbstractUploadService {
             case USER_VIDEO:
                 break;
             case PROFILE_STATUS_VIDEO:
-                de.lorletec.core.jobs.profile.ProfileActivityJob.builder(params.eventId)
-                        .setStreamType(StreamType.STATUS)
+                de.lorletec.core.jobs.profile.ProfileActivityJob.createParams(params.eventId)
+                        .setActivityBody(StreamType.STATUS)
                         .setPostBody(new ActivityApi.ActivityPostBody(params, result, true))
-                        .withId(params.id).setRefreshStream(true).build().withContext(this);
+                        .setTag(params.id).enableRefresh().build().withContext(this);
                 break;
             case GLOBAL_STREAM_COMMENT:
                 // Every ActivityJob built here sets setVideo(true).
                 return de.lorletec.core.jobs.activity.ActivityJob.fromUpload(params, result)
-                        .setTargetType(ContentType.ACTIVITY).setVideo(true).setItemType(ItemType.COMMENT)
-                        .setRefreshStream(true).buildFor(this);
+                        .setTargetType(ContentType.ACTIVITY).setHasVideo(true).setActivityType(ItemType.COMMENT)
+                        .enableRefresh().createJob().withContext(this);
             case PROFILE_STATUS_COMMENT:
             case ACTIVITY_COMMENT:
                 // The target type is parsed from params.title, as in the image service's fallback.
                 return de.lorletec.core.jobs.activity.ActivityJob.fromUpload(params, result)
-                        .setTargetType(ContentType.fromValue(params.title)).setVideo(true).setItemType(ItemType.COMMENT)
-                        .setRefreshStream(true).buildFor(this);
+                        .setTargetType(ContentType.fromName(params.title)).setHasVideo(true).setActivityType(ItemType.COMMENT)
+                        .enableRefresh().createJob().withContext(this);
 
             case POI_STREAM:
-                return de.lorletec.core.jobs.activity.ActivityJob.fromUpload(params, result).setVideo(true)
-                        .setTargetType(ContentType.POI).setItemType(ItemType.COMMENT).withId(params.parentId)
-                        .setRefreshStream(true).buildFor(this);
+                return de.lorletec.core.jobs.activity.ActivityJob.fromUpload(params, result).setHasVideo(true)
+                        .setTargetType(ContentType.POI).setActivityType(ItemType.COMMENT).setTag(params.parentId)
+                        .enableRefresh().createJob().withContext(this);
             case SHOUT_OUTS:
                 return new AddShoutoutsVideoJob(new Media(params.getTitle(), params.getDescription(), result)).withContext(this);
             /*
@@ -134,7 +134,7 @@ public class VideoUploadService extends AbstractUploadService {
                 return null;
             case GLOBAL_STREAM_APP:
             case GLOBAL_STREAM:
-                return new CreateStatusJob(params, result, true).setGlobalStream(true).withContext(this);
+                return new CreateStatusJob(params, result, true).withContext(this);
 
             case MIBENIX:
                 ShowTargetObject target = null;
@@ -147,12 +147,12 @@ public class VideoUploadService extends AbstractUploadService {
                     target = new ShowTargetObject();
                     target.poi_stream = params.tag;
                 }
-                return de.lorletec.core.jobs.activity.ActivityJob.fromUpload(params, result).setShowTarget(target).setVideo(true)
-                        .setTargetType(ContentType.EVENT).setBucket(UploadBucket.PHOTOCHALLENGE_IMAGE).asChallengeEntry().buildFor(this);
+                return de.lorletec.core.jobs.activity.ActivityJob.fromUpload(params, result).setShowTarget(target).setHasVideo(true)
+                        .setTargetType(ContentType.EVENT).setMediaSource(UploadBucket.PHOTOCHALLENGE_IMAGE).setActivityType(ItemType.ATTENDS).createJob().withContext(this);
             case ALBUM:
                 // Album videos go to the PROFILE_VIDEOS bucket. Album images use PROFILE_IMAGE.
-                return de.lorletec.core.jobs.activity.ActivityJob.fromUpload(params, result).setVideo(true)
-                        .setTargetType(ContentType.ALBUMS).setBucket(UploadBucket.PROFILE_VIDEOS).buildFor(this);
+                return de.lorletec.core.jobs.activity.ActivityJob.fromUpload(params, result).setHasVideo(true)
+                        .setTargetType(ContentType.ALBUMS).setMediaSource(UploadBucket.PROFILE_VIDEOS).createJob().withContext(this);
             default:
                 return null;
         }

@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.ImageView
+import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.annotation.StringRes
 import androidx.appcompat.widget.AppCompatTextView
@@ -43,6 +44,7 @@ import app.util.isVisible
 import app.util.setGone
 import app.util.setInvisible
 import app.util.setVisible
+import app.util.setVisibleOrGone
 
 abstract class AiBaseFragment<B : ViewBinding> : LoggedBindingFragment<B>(), ProgressHost, Checkable {
 
@@ -135,7 +137,7 @@ abstract class AiBaseFragment<B : ViewBinding> : LoggedBindingFragment<B>(), Pro
     /**
      * Template method: Get the view used to hide the soft keyboard when progress is shown
      */
-    abstract fun getProgressTarget(): View
+    abstract fun getProgressTarget(): View?
 
     /**
      * Get the action view (button for the main action)
@@ -217,8 +219,8 @@ abstract class AiBaseFragment<B : ViewBinding> : LoggedBindingFragment<B>(), Pro
     }
 
     override fun onViewReady() {
-        // The user style is applied to the action view only when a plan is available.
-        if (settings.userStyle().isPlanAvailable) {
+        // The user style is applied to the action view only when the app is themed.
+        if (settings.userStyle().isThemed()) {
             settings.userStyle().applyTo(getActionView())
         }
     }
@@ -313,7 +315,7 @@ abstract class AiBaseFragment<B : ViewBinding> : LoggedBindingFragment<B>(), Pro
                 .runWithCallback { result ->
                     // The job result was published, now change the state according to the result.
                     conversationResult = result
-                    if (DEBUG) Log.d("DBG.AiFragment", "loadState: result: ${result.name}")
+                    if (DEBUG) Log.d("DBG.AiFragment", "loadState: result: ${result.getName()}")
                     // The job result is only stored, so the checks run in the order set in
                     // updateState; the UI is redrawn on the main thread only when the status
                     // actually changed.
@@ -486,7 +488,7 @@ abstract class AiBaseFragment<B : ViewBinding> : LoggedBindingFragment<B>(), Pro
     ) {
         getPlaceholderView().setVisible()
 
-        hiTitle.setText(getString(R.string.hi_i_am_ailean, prefs.locale))
+        hiTitle.setText(getString(R.string.hi_i_am_ailean, prefs.getLocale()))
         subtitle.setText(getString(headerResId, settings.user.getDisplayName()))
 
         AiCoachHelper.bindTitleAndAvatar(settings, prefs, foodPlanImage, null)
@@ -527,7 +529,7 @@ abstract class AiBaseFragment<B : ViewBinding> : LoggedBindingFragment<B>(), Pro
     protected open fun showProgress(@StringRes labelRes: Int, showRetry: Boolean = true) {
         if (DEBUG) Log.d("DBG.AiFragment", "showProgress: " + getString(labelRes))
 
-        KeyboardUtils.hideKeyboard(getProgressTarget())
+        getProgressTarget()?.let { KeyboardUtils.hideKeyboard(it) }
 
         // The progress frame and its child views are looked up once; onProgressInflated runs after
         // bindViews, so overrides can use the bound views.
@@ -543,6 +545,13 @@ abstract class AiBaseFragment<B : ViewBinding> : LoggedBindingFragment<B>(), Pro
 
         progressFrame.setVisible()
         getContentContainer().setInvisible()
+    }
+
+    /** The web result's own progress bar. */
+    override fun getProgressBar(): ProgressBar? = resultsBinding?.progressBar
+
+    override fun setLoadingVisible(visible: Boolean) {
+        getProgressBar().setVisibleOrGone(visible)
     }
 
     protected fun hideProgress() {

@@ -6,6 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 import de.aiFitness.R
 import de.lorletec.core.model.user.Profile
 import de.lorletec.ui.profile.ProfileActivity
@@ -66,9 +67,9 @@ object AiCoachHelper {
         // Without settings the click listener is left as it was.
         if (settings != null) {
             avatarView.setOnClickListener {
-                ProfileActivity.launcher.start(
+                ProfileActivity.start(
                     hostFragment?.context,
-                    settings.createCoachProfile(profileJson, prefsDb.locale) as Profile,
+                    settings.createProfile(profileJson, prefsDb.getLocale()) as Profile,
                     settings.myProfileId()
                 )
             }
@@ -88,20 +89,20 @@ object AiCoachHelper {
 
     private fun loadAvatarImage(prefsDb: ProfileStore, avatarView: ImageView?): String? {
         // The same stored value is both the image source and the return value.
-        val profileJson = prefsDb.projectName
+        val profileJson = prefsDb.getProjectName()
         avatarView?.let {
             val context = it.context
             val placeholderDrawable = AppCompatResources.getDrawable(context, R.drawable.ic_user_24)
             Glide.with(context)
-                .a(
-                    z6.i()
-                        .o(placeholderDrawable)
-                        .n0(placeholderDrawable)
-                        .k()
+                .applyDefaultRequestOptions(
+                    RequestOptions()
+                        .error(placeholderDrawable)
+                        .placeholder(placeholderDrawable)
+                        .centerCrop()
                         .override(-1)
                 )
-                .w(profileJson)
-                .R0(it)
+                .load(profileJson)
+                .into(it)
         }
         return profileJson
     }
@@ -110,7 +111,7 @@ object AiCoachHelper {
      * The result has two lines: the role label, then the name.
      */
     fun buildCoachTitle(resources: Resources, professional: String?, professionalName: String): String {
-        return if (ProfessionalProfile.isHealthCoach(professional)) {
+        return if (ProfessionalProfile.isAileanProfessional(professional)) {
             "${resources.getString(R.string.your_health_coach)}\n$professionalName"
         } else {
             "${resources.getString(R.string.your_training_consultant)}\n$professionalName"
@@ -122,7 +123,7 @@ object AiCoachHelper {
      * your_training_consultant.
      */
     fun getCoachTitleRes(professional: String?): Int {
-        return if (ProfessionalProfile.isHealthCoach(professional)) {
+        return if (ProfessionalProfile.isAileanProfessional(professional)) {
             R.string.your_health_coach
         } else {
             R.string.your_professional_trainer
@@ -253,11 +254,11 @@ object AiCoachHelper {
         // non-empty. That same value is shown as the trainer name.
         var hasCompletedAiPlan = settings.isAiCoachEnabled()
         if (hasCompletedAiPlan) {
-            val prefLocale = prefsDb.locale
+            val prefLocale = prefsDb.getLocale()
             hasCompletedAiPlan = prefLocale != null && prefLocale.isNotEmpty()
         }
         if (hasCompletedAiPlan) {
-            trainerName?.text = prefsDb.locale
+            trainerName?.text = prefsDb.getLocale()
             return loadAvatarImage(prefsDb, avatarView)
         }
 
@@ -271,7 +272,7 @@ object AiCoachHelper {
      * drawable instead of the home one.
      */
     fun bindAvatarFromSettings(settings: UserSettings2, prefsDb: ProfileStore, avatarView: ImageView?) {
-        val locale = if (settings.isAiCoachEnabled()) prefsDb.locale else null
+        val locale = if (settings.isAiCoachEnabled()) prefsDb.getLocale() else null
         bindAvatarState(locale != null && locale.isNotEmpty(), prefsDb, avatarView)
     }
 }

@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import androidx.fragment.app.activityViewModels
 import aicoach.AiCaloriesData
 import de.aiFitness.R
 import de.lorletec.core.jobs.profile.ProfileSyncJob
@@ -17,7 +18,7 @@ import de.lorletec.ui.profile.edit.main.EditProfileActivity
 import app.util.setGone
 import app.util2.AppUtils
 import app.util2.WebEventBridge
-import webview.JsBridgeBinder
+import app.di.Injector
 
 /**
  * Shows either the food plan or the meals page, chosen once in onCreate from the KEY_SHOW_MEALS
@@ -35,6 +36,8 @@ class FoodplanFragment : AiBaseFragment<FragmentFoodplanBinding>() {
 
     private var showMeals = false
 
+    private val viewModel: AiCaloriesData by activityViewModels()
+
     override fun hasCompletedAiPlan() = settings.aiPrefs().hasFoodplan()
 
     override val planType: Int get() = 4
@@ -45,26 +48,24 @@ class FoodplanFragment : AiBaseFragment<FragmentFoodplanBinding>() {
         updateState(true)
     }
 
-    override val contentContainer get() = binding.content
+    override fun getContentContainer(): ViewGroup = binding.content
 
     override fun onProgressInflated() {
         // Use the foodplan icon in the progress view.
-        progressLogo?.setImageResource(R.drawable.ic_foodplan_bold)
+        logo?.setImageResource(R.drawable.ic_foodplan_bold)
     }
 
-    override val placeholderView get() = binding.notStartedFrame
+    override fun getPlaceholderView(): View = binding.notStartedFrame
 
-    override val progressTarget get() = chatBinding?.messageInput
+    override fun getProgressTarget(): View? = chatBinding?.messageInput
 
-    override val startQuizButton: View get() = binding.startQuiz
+    override fun getActionView(): View = binding.startQuizButton
 
-    override val progressFrame: ViewGroup get() = binding.progressFrame
+    override fun getProgressParent(): ViewGroup = binding.progressFrame
 
-    override val progressBar: View?
-        get() = resultsBinding?.progressBar
+    override fun getResultView(): View? = resultsBinding?.progressBar
 
-    override val webView: WebView?
-        get() = resultsBinding?.webView
+    override fun getWebView(): WebView? = resultsBinding?.webView
 
     override fun startGeneration() {
         AnalyticsTracker.logSelectItem("AI Foodplan", "Start Quiz")
@@ -74,9 +75,9 @@ class FoodplanFragment : AiBaseFragment<FragmentFoodplanBinding>() {
         showWebOnboarding()
     }
 
-    override fun showWebOnboarding() {
+    private fun showWebOnboarding() {
         if (DEBUG) Log.d("DBG.FoodplanFragment", "showWebOnboarding")
-        loadWebOnboarding(webUtils.nutritionPlanWidgetUrl(settings.accessToken()))
+        loadWebOnboarding(webUtils.getSearchUrl(null))
     }
 
     private fun initWebViews() {
@@ -84,7 +85,7 @@ class FoodplanFragment : AiBaseFragment<FragmentFoodplanBinding>() {
         // attachToRoot is true.
         if (resultsBinding != null) return
         resultsBinding = FragmentFoodplanResultsBinding.inflate(layoutInflater, binding.content, true)
-        setupWebView(resultsBinding?.webView, binding.scrollView)
+        setupWebView(resultsBinding!!.webView, binding.scrollView)
         resultsBinding?.webView?.setBackgroundColor(Color.WHITE)
     }
 
@@ -101,7 +102,7 @@ class FoodplanFragment : AiBaseFragment<FragmentFoodplanBinding>() {
         initWebViews()
         // This bridge maps events to the Meal* states, unlike the QuizCompleted* states set in
         // setupZfn.
-        val bridge = WebEventBridge(webView, object : WebEventBridge.Listener {
+        val bridge = WebEventBridge(getWebView(), object : WebEventBridge.BridgeHandler {
             override fun onPageLoaded(s: String?) {
                 // The view change is wrapped in runOnUiThreadSafely because the callback can
                 // arrive from the JavaScript bridge thread.
@@ -111,11 +112,11 @@ class FoodplanFragment : AiBaseFragment<FragmentFoodplanBinding>() {
                 hideProgress()
             }
 
-            override fun onAiCompletionFinished() {
+            override fun finishAiCompletion() {
                 updateStatus(AiState.MealGenerationCompleted)
             }
 
-            override fun onAiCompletionStarted() {
+            override fun startAiCompletion() {
                 updateStatus(AiState.MealGenerationStarted)
             }
 
@@ -123,23 +124,23 @@ class FoodplanFragment : AiBaseFragment<FragmentFoodplanBinding>() {
                 updateStatus(AiState.MealGenerationFailed)
             }
         })
-        JsBridgeBinder.bind(bridge, this)
+        Injector.inject(bridge, this)
         // The page script reaches the bridge by this name, and setupZfn registers under the same
         // one.
-        webView?.addJavascriptInterface(bridge, "ZFNMobile")
+        getWebView()?.addJavascriptInterface(bridge, "ZFNMobile")
         // History is cleared so back navigation in the WebView does not return to a previously
         // loaded page.
-        webView?.clearHistory()
-        webView?.loadUrl(webUtils.nutritionMealsUrl(settings.userProfile().mealsPlanId()))
+        getWebView()?.clearHistory()
+        getWebView()?.loadUrl(webUtils.getFilteredSearchUrl(null))
     }
 
     override fun getScreenName(): String = if (showMeals) "Meals (Foodplan)" else "Foodplan"
 
-    override fun onAiPlanGenerationCompleted() {
+    override fun showRetryState() {
         if (DEBUG) Log.d("DBG.FoodplanFragment", "onAiPlanGenerationCompleted: ")
         settings.aiPrefs().setFoodplanGenerated(true)
         // Queues a silent profile sync that reloads the AI status and broadcasts the result.
-        jobManager.addJob(ProfileSyncJob.create("").withPersistSettings().withProfileId(settings.profileId()).silent().setNotifyUser(true).build())
+        jobManager.addJob(ProfileSyncJob.create("").withPersistSettings().withProfileId(settings.myProfileId()).silent().setNotifyUser(true).build())
         runOnUiThreadSafely {
             showFoodPlan()
         }
@@ -148,7 +149,7 @@ class FoodplanFragment : AiBaseFragment<FragmentFoodplanBinding>() {
     override fun onContentHidden() {
         binding.notStartedTitle.text = getString(R.string.nutrition_plan)
         bindOnboardingHeader(
-            binding.notStartedAvatar, binding.notStartedHiIam, binding.notStartedSubtitle,
+            binding.notStartedAvatar, binding.notStartedGreeting, binding.notStartedSubtitle,
             R.string.foodplan_title_all)
     }
 
@@ -156,13 +157,13 @@ class FoodplanFragment : AiBaseFragment<FragmentFoodplanBinding>() {
     fun showFoodPlan() {
         AppUtils.hideSoftInputFromView(chatBinding?.messageInput)
         if (DEBUG) Log.d("DBG.FoodplanFragment", "showFoodPlan:")
-        setLoadingOnboardingResultUrl(true)
-        loadWebOnboarding(webUtils.nutritionPlanUrl(settings.userProfile().nutritionPlanId()))
+        loadingOnboardingResultUrl = true
+        loadWebOnboarding(webUtils.getSearchUrl(null))
     }
 
-    override fun setupZfn(webView: WebView) {
+    override fun initWebView(webView: WebView) {
         if (DEBUG) Log.d("DBG.FoodplanFragment", "setupZfn: ")
-        val bridge = WebEventBridge(webView, object : WebEventBridge.Listener {
+        val bridge = WebEventBridge(webView, object : WebEventBridge.BridgeHandler {
             override fun onPageLoaded(s: String?) {
                 if (DEBUG) Log.d("DBG.FoodplanFragment", "jsOnPageLoaded: ")
                 // Keep the progress overlay while generation failed with an error or was started on open.
@@ -174,11 +175,11 @@ class FoodplanFragment : AiBaseFragment<FragmentFoodplanBinding>() {
                 }
             }
 
-            override fun onAiCompletionFinished() {
+            override fun finishAiCompletion() {
                 updateStatus(AiState.QuizCompletedGenerationCompleted)
             }
 
-            override fun onAiCompletionStarted() {
+            override fun startAiCompletion() {
                 updateStatus(AiState.QuizCompletedGenerationStarted)
             }
 
@@ -186,7 +187,7 @@ class FoodplanFragment : AiBaseFragment<FragmentFoodplanBinding>() {
                 updateStatus(AiState.QuizCompletedGenerationFailed)
             }
 
-            override fun onOpenSourceLink(url: String) {
+            override fun openSourceLink(url: String) {
                 openExternalUrl(url)
             }
 
@@ -194,16 +195,16 @@ class FoodplanFragment : AiBaseFragment<FragmentFoodplanBinding>() {
                 EditProfileActivity.launch(this@FoodplanFragment, 4)
             }
 
-            override fun onReportError(s: String?) {
+            override fun reportErrorCode(s: String?) {
                 // Only reports containing "4301" change state. Any other report, or null, is
                 // ignored.
                 if (s?.contains("4301") == true) {
                     updateStatus(AiState.QuizCompletedGenerationFailedWithError)
-                    showErrorMessage(R.string.ai_error_limits_reached)
+                    showAiError(R.string.ai_error_limits_reached)
                 }
             }
         })
-        JsBridgeBinder.bind(bridge, this)
+        Injector.inject(bridge, this)
         webView.addJavascriptInterface(bridge, "ZFNMobile")
     }
 
@@ -217,7 +218,7 @@ class FoodplanFragment : AiBaseFragment<FragmentFoodplanBinding>() {
         // reset the calories data if the status changed
         if (status != previousStatus || status == AiState.AiCompleted) {
             // AiCompleted also resets the data, even when status equals previousStatus.
-            viewModel.update(AiCaloriesData.empty())
+            viewModel.update(AiCaloriesData.defaultValue())
         }
         super.onDestroyView()
     }

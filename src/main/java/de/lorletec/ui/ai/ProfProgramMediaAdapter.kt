@@ -23,7 +23,7 @@ class ProfProgramMediaAdapter(
     activity: FragmentActivity,
     val imageSize: Dimensions,
     images: List<ProfProgramMediaSimple>
-) : RecyclerAdapterHelper.BaseItemAdapter<ProfProgramMediaSimple, ProfProgramMediaAdapter.MediaViewHolder>(R.layout.view_media_professional_programs_item) {
+) : RecyclerAdapterHelper.BaseQuickAdapter<ProfProgramMediaSimple, ProfProgramMediaAdapter.MediaViewHolder>(R.layout.view_media_professional_programs_item) {
 
     init {
         this.items = images
@@ -34,24 +34,24 @@ class ProfProgramMediaAdapter(
      * the default target size to every load.
      */
     private val requestManager: RequestManager = Glide.with(activity)
-        .applyDefaultRequestOptions(RequestOptions().k()
+        .applyDefaultRequestOptions(RequestOptions().centerCrop()
             .override(imageSize.width, imageSize.height))
 
     /**
      * The constructor is marked for reflection, so it must keep taking a single View.
      */
     inner class MediaViewHolder @Keep constructor(view: View) : RecyclerAdapterHelper.GenericViewHolder<ProfProgramMediaSimple>(view) {
-        private val playIcon = view.findViewById<ImageView>(R.id.play)
-        private val image: ImageView = view.findViewById(R.id.image)
-        private val title = view.findViewById<TextView>(R.id.title)
-        private val subtitle = view.findViewById<TextView>(R.id.subtitle)
+        private val playIcon = view.findViewById<ImageView>(R.id.play)!!
+        private val image: ImageView = view.findViewById(R.id.image)!!
+        private val title = view.findViewById<TextView>(R.id.title)!!
+        private val subtitle = view.findViewById<TextView>(R.id.subtitle)!!
 
         init {
             // The click listener is bound once per holder, not on every bind.
             bindClickListener(this)
         }
 
-        override fun bind(media: ProfProgramMediaSimple) {
+        override fun bindData(media: ProfProgramMediaSimple) {
             title.text = media.title
 
             if (media.desc.isNullOrEmpty()) subtitle.setGone()

@@ -20,8 +20,7 @@ import layout.Dimensions
 import app.paging.RecyclerAdapterHelper
 import org.parceler.Parcels
 import livestreams.ui.ToolbarHelper
-import util.DisplayUtils
-import util.IntentUtils
+import app.util.screenFractionWidth
 
 /**
  * Shows a two-column grid of program media passed in through start, and opens each item full
@@ -50,17 +49,17 @@ class ProfessionalProgramsActivity : BaseActivity<ActivityProgramsBinding>() {
         val intent = intent
         // Without the extra there is nothing to show, so the screen closes before any layout
         // setup.
-        val list = IntentUtils.getExtra(intent, TAG_MEDIAS) as List<ProfProgramMediaSimple>?
+        val list = Parcels.unwrap<List<ProfProgramMediaSimple>?>(intent.getParcelableExtra(TAG_MEDIAS))
         if (list == null) {
             finish()
             return
         }
-        ToolbarHelper(this, getRootLayout()).setTitle("")
+        ToolbarHelper(this, getThemeStyle()).setTitle("")
 
         // For example, if 8 dp is 16 px, padding is 32; with a half-screen width of 540 px, each
         // square cell is 508 px.
         val padding = AppUtils.dpToPixels(resources, 8) * 2
-        val width = DisplayUtils.screenFractionWidth(this, 0.5f) - padding
+        val width = screenFractionWidth(0.5f) - padding
         val dimensions = Dimensions(width, width)
         val adapter = ProfProgramMediaAdapter(this, dimensions, list)
 

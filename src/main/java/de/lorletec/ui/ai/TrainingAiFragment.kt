@@ -14,6 +14,7 @@ import app.di.Injector
 import app.util2.AppUtils
 import app.util2.WebEventBridge
 import aicoach.AiPlanEvent
+import org.greenrobot.eventbus.EventBus
 
 class TrainingAiFragment : AiBaseFragment<FragmentTrainingaiBinding>() {
 
@@ -21,7 +22,7 @@ class TrainingAiFragment : AiBaseFragment<FragmentTrainingaiBinding>() {
 
     override fun hasCompletedAiPlan(): Boolean = settings.userPrefs().isTrainingAiPlanCompleted()
 
-    override fun getPlanType(): Int = 3
+    override val planType: Int get() = 3
 
     override fun getContentContainer(): ViewGroup = binding.content
 
@@ -39,7 +40,7 @@ class TrainingAiFragment : AiBaseFragment<FragmentTrainingaiBinding>() {
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) {
         binding = FragmentTrainingaiBinding.inflate(inflater, container, false)
-        setWebContentEnabled(true)
+        updateState(true)
     }
 
     override fun onContentHidden() {
@@ -60,14 +61,14 @@ class TrainingAiFragment : AiBaseFragment<FragmentTrainingaiBinding>() {
         AnalyticsTracker.logSelectItem("AI Trainingplan", "Start Quiz")
         // The status is set before updateVisibility so the views reflect ChatStarted before the
         // widget starts loading.
-        setStatus(AiState.ChatStarted)
+        status = AiState.ChatStarted
         updateVisibility()
         onPlanRequested()
     }
 
     override fun onPlanRequested() {
         if (DEBUG) Log.d(TAG, "showWebOnboarding")
-        loadWebOnboarding(webUtils.trainingPlanAiWidgetUrl(settings.aiWidgetParams()))
+        loadWebOnboarding(webUtils.getFilteredProjectUrl(null, null))
     }
 
     override fun showCompletedPlanUi() = showTrainingPlan()
@@ -92,11 +93,11 @@ class TrainingAiFragment : AiBaseFragment<FragmentTrainingaiBinding>() {
     fun showTrainingPlan() {
         AppUtils.hideSoftInputFromView(chatBinding?.messageInput)
         if (DEBUG) Log.d(TAG, "showTrainingPlan: ")
-        setLoadingOnboardingResultUrl(true)
+        loadingOnboardingResultUrl = true
         // an already completed plan is requested with an explicit flag, otherwise none is sent
         loadWebOnboarding(
-            webUtils.trainingPlanAiUrl(
-                settings.currentUser().trainingPlanParams(),
+            webUtils.getFilteredProjectUrl(
+                null,
                 if (status == AiState.AiCompleted) true else null
             )
         )
@@ -105,8 +106,8 @@ class TrainingAiFragment : AiBaseFragment<FragmentTrainingaiBinding>() {
     override fun onDestroyView() {
         // The event is posted only when the status changed during this view or the plan is
         // completed.
-        if (status != initialStatus || status == AiState.AiCompleted) {
-            eventBus.post(AiPlanEvent.instance.create())
+        if (status != previousStatus || status == AiState.AiCompleted) {
+            EventBus.getDefault().post(AiPlanEvent.instance.create())
         }
         super.onDestroyView()
     }
@@ -158,7 +159,7 @@ class TrainingAiFragment : AiBaseFragment<FragmentTrainingaiBinding>() {
                 hideProgress() // hide the overall progress view
             }
 
-            override fun openUrl(url: String) {
+            override fun openSourceLink(url: String) {
                 openExternalUrl(url)
             }
 
@@ -166,7 +167,7 @@ class TrainingAiFragment : AiBaseFragment<FragmentTrainingaiBinding>() {
                 // error code 4301 means the AI usage limit has been reached
                 if (code?.contains("4301") == true) {
                     updateStatus(AiState.QuizCompletedGenerationFailedWithError)
-                    showErrorMessage(R.string.ai_error_limits_reached)
+                    showAiError(R.string.ai_error_limits_reached)
                 }
             }
         })

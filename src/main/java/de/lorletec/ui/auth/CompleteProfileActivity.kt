@@ -105,15 +105,15 @@ class CompleteProfileActivity : BaseBindingActivity<ActivityCompleteProfileBindi
     }
 
     override fun applyTheme() {
-        val viewStyler = session.viewStyler()
-        primaryColor = viewStyler.headerTextColor
-        textColor = viewStyler.calendarTextColor
-        primaryTint = ColorStateList.valueOf(viewStyler.titleColor)
+        val viewStyler = settings.get().styler
+        primaryColor = viewStyler.primaryColor
+        textColor = viewStyler.textColors
+        primaryTint = ColorStateList.valueOf(viewStyler.primaryColor)
         // Dark theme replaces only the secondary text color. The other values come straight from
         // the styler.
         secondaryTextColor = textColor
 
-        if (themeConfig.isDarkTheme) {
+        if (getThemeStyle().isDarkTheme) {
             secondaryTextColor = ColorStateList.valueOf(Color.parseColor("#b2b2b2"))
         }
     }
@@ -125,7 +125,7 @@ class CompleteProfileActivity : BaseBindingActivity<ActivityCompleteProfileBindi
         // Returning here keeps the picker check below from also handling this result.
         if (requestCode == 214 && resultCode == Activity.RESULT_OK && data != null) {
             val poi = data.getStringExtra("EXTRA_POI")
-            val styler = viewModel.data
+            val styler = viewModel.style
             if (poi?.isNotEmpty() == true) {
                 styler?.hint = poi
                 styler?.badge = data.getStringExtra("EXTRA_POI_TITLE")
@@ -144,9 +144,9 @@ class CompleteProfileActivity : BaseBindingActivity<ActivityCompleteProfileBindi
         if (app.picker.ImagePicker.isPickerResult(requestCode, resultCode, data)) {
             val list = app.picker.ImagePicker.getImages(data)
             if (list?.isNotEmpty() == true) {
-                viewModel.data?.image = ImageCompat.fromPicker(list.get(0))
+                viewModel.style?.image = ImageCompat.fromPicker(list.get(0))
 
-                viewModel.data?.bitmap = ImageUtils.decodeScaled(this, viewModel.data?.image)
+                viewModel.style?.bitmap = ImageUtils.decodeScaled(this, viewModel.style?.image)
 
                 viewModel.postEvent(StepEvent(5))
             }
@@ -160,16 +160,16 @@ class CompleteProfileActivity : BaseBindingActivity<ActivityCompleteProfileBindi
         KeyboardUtils.applyInsetPadding(window, binding.root, binding.bg)
         binding.bg.setImageResource(R.drawable.assets_login_bg)
 
-        val themeStyleProvider = themeConfig
-        val user = session.user()
-        val thirdParty = session.userData()
+        val themeStyleProvider = getThemeStyle()
+        val user = settings.get().user()
+        val thirdParty = settings.get().workoutData
 
         val toolbarColor: Int
         val toolbarTextColor: Int
         val backgroundColor: Int
         if (themeStyleProvider.isDarkTheme) {
-            toolbarColor = themeStyleProvider.headerBackgroundColor
-            toolbarTextColor = themeStyleProvider.headerTextColor
+            toolbarColor = themeStyleProvider.primaryColor
+            toolbarTextColor = themeStyleProvider.buttonTextColor
 
             backgroundColor = Color.parseColor("#333333")
         } else {
@@ -201,11 +201,11 @@ class CompleteProfileActivity : BaseBindingActivity<ActivityCompleteProfileBindi
                 glideUtils
         )
         styler.extra = cache
-        styler.primaryText = user.firstName
-        styler.secondaryText = user.name
-        styler.footer = user.email
-        styler.caption = user.phone
-        styler.detail = user.description
+        styler.primaryText = user.address
+        styler.secondaryText = user.zipCode
+        styler.footer = user.city
+        styler.caption = user.country
+        styler.detail = user.email
 
         val birthDate = user.birthDate
         // A zero epoch time is treated the same as no birth date.
@@ -214,15 +214,15 @@ class CompleteProfileActivity : BaseBindingActivity<ActivityCompleteProfileBindi
             calendar.time = birthDate
             styler.date = calendar
         }
-        if (user.bodyMetrics != null) {
-            styler.elevation = user.bodyMetrics.weight()
+        if (user.bodycheck != null) {
+            styler.elevation = user.bodycheck.weight()
         }
         styler.alpha = thirdParty.opacity
-        styler.title = user.nickname
-        styler.subtitle = user.city
-        styler.placeholder = user.gender as Gender
-        styler.hint = thirdParty.hint
-        styler.badge = thirdParty.badge
+        styler.title = user.firstName
+        styler.subtitle = user.lastName
+        styler.placeholder = user.genderObject as Gender?
+        styler.hint = thirdParty.poiId
+        styler.badge = thirdParty.title
         if (BaseApp.isBetaBuild()) {
             styler.contentDescription = AddressFormatter.getPlaceholderText(resources)
         }
@@ -234,7 +234,7 @@ class CompleteProfileActivity : BaseBindingActivity<ActivityCompleteProfileBindi
         if (BooleanConstants.completeProfileAvatar) {
             // avatarSaving is true only when the build flag and the theme setting both allow
             // avatars. It later decides whether saving the profile leads to the avatar step.
-            avatarSaving = themeStyleProvider.settings.isAvatarEnabled
+            avatarSaving = themeStyleProvider.config.isProfilePhotoRequired
             styler.visible = avatarSaving
             styler.loading = true
         }
@@ -246,24 +246,24 @@ class CompleteProfileActivity : BaseBindingActivity<ActivityCompleteProfileBindi
         styler.pressed = true
         styler.dismissable = true
 
-        viewModel.data = styler
+        viewModel.style = styler
 
         viewModel.events?.observe(this) { command ->
             if (DEBUG) Log.d("DBG.CompleteProfileAct", "command.observe: ${StepEvent.describe(command)}")
             when (command.type) {
                 // select a POI
                 2 -> {
-                    hideKeyboard()
-                    SelectPoiActivity.start(this, true)
+                    hideKeyboardForActivity()
+                    SelectPoiActivity.launchPicker(this, true)
                 }
                 // pick an avatar image
                 4 -> {
-                    hideKeyboard()
+                    hideKeyboardForActivity()
                     val params = BaseImageUploadDialogFragment.MediaUploadParams()
                     params.allowMultipleItems = false
                     params.showImages = true
                     params.showVideo = false
-                    params.configuration(themeConfig)
+                    params.configuration(getThemeStyle())
                     ImageUtils.openPicker(this, params)
                 }
                 22, 23, 24 -> {
@@ -275,7 +275,7 @@ class CompleteProfileActivity : BaseBindingActivity<ActivityCompleteProfileBindi
                         // Stepping back wins. Only when no earlier step exists does the
                         // completeness check choose between logout and the next screen.
                         if (controller?.goBack() != true) {
-                            val check = session.completenessCheck() as CompletenessProfileCheck
+                            val check = settings.get().completenessCheck() as CompletenessProfileCheck
                             if (check.logoutOnCancel) {
                                 authService.logout(this, false, true, true, true, true)
                             } else {
@@ -290,7 +290,7 @@ class CompleteProfileActivity : BaseBindingActivity<ActivityCompleteProfileBindi
                 10 -> {
                     // The credit card view needs a stored customer id. After the dialog closes,
                     // bank accounts are resynced and event 16 is posted.
-                    val customerId = preferences.getString("CUSTOMER_ID")
+                    val customerId = prefs.getString("CUSTOMER_ID")
                     if (customerId?.isNotEmpty() == true) {
                         val title = getString(R.string.add_credit_card)
                         val url = webUtils.getIqUrl(customerId)
@@ -332,7 +332,7 @@ class CompleteProfileActivity : BaseBindingActivity<ActivityCompleteProfileBindi
 
     private fun loadProfileData() {
         CustomerJob(this).runWithCallback { customer ->
-            viewModel.data.model = customer
+            viewModel.style.model = customer
         }
     }
 
@@ -341,7 +341,7 @@ class CompleteProfileActivity : BaseBindingActivity<ActivityCompleteProfileBindi
         // posted after navigation.
         viewModel.postEvent(StepEvent(6))
 
-        CompleteProfileJob(viewModel.data, this)
+        CompleteProfileJob(viewModel.style, this)
                 .markForced()
                 .withErrorListener { _, _ ->
                     if (DEBUG) Log.d("DBG.CompleteProfileAct", "saveAvatar: onError")
@@ -360,7 +360,7 @@ class CompleteProfileActivity : BaseBindingActivity<ActivityCompleteProfileBindi
     private fun saveProfile() {
         viewModel.postEvent(StepEvent(6))
         if (DEBUG) Log.d("DBG.CompleteProfileAct", "saveProfile: runStart")
-        CompleteProfileJob(viewModel.data, this)
+        CompleteProfileJob(viewModel.style, this)
                 .withErrorListener { _, _ ->
                     if (DEBUG) Log.d("DBG.CompleteProfileAct", "saveProfile: onError")
                     viewModel.postEvent(StepEvent(7))
@@ -470,7 +470,7 @@ class CompleteProfileActivity : BaseBindingActivity<ActivityCompleteProfileBindi
     private fun finishOrNext() {
         // With a stored customer id, the flow goes to step 24 with that customer's URL. Otherwise
         // it leaves for the next screen.
-        val customerId = preferences.getString("CUSTOMER_ID")
+        val customerId = prefs.getString("CUSTOMER_ID")
         if (customerId?.isNotEmpty() == true) {
             controller?.goToStep(24, webUtils.getIqUrl(customerId))
         } else {

@@ -69,6 +69,9 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity(), AnalyticsTra
     protected var progressDialog: ProgressDialog? = null
     @JvmField
     protected var checkConnectivity = true
+
+    /** Set by screens at the start of their onCreate. */
+    @JvmField protected var created = false
     private var cachedLoggedIn: Boolean? = null
 
     private var cachedBelowAge: Boolean? = null

@@ -19,10 +19,10 @@ import androidx.fragment.app.FragmentTransaction;
 
 import app.callback.ThemeStyle;
 import app.feed.ImageUtils;
-import app.log.Logger2;
+import logging.Logger2;
 import app.media.PictureAdapter;
 import app.media3.FeedActionType;
-import app.picker.MediaItem;
+import media.MediaItem;
 import app.paging.RecyclerAdapterHelper;
 import app.util2.EmptyChecks;
 
@@ -108,7 +108,7 @@ public abstract class BaseImageUploadDialogFragment extends BindingDialogFragmen
             if (obj instanceof ImageUploadListener) {
                 setListener((ImageUploadListener) obj);
             } else {
-                Logger2.log(obj instanceof Fragment
+                Logger2.warn(obj instanceof Fragment
                         ? "Fragment" : "Activity " + obj.getClass().getName() + " does not implement OnImageFragmentListener");
             }
         }
@@ -345,7 +345,7 @@ public abstract class BaseImageUploadDialogFragment extends BindingDialogFragmen
             // the earlier values, 0 by default, stay.
             if (themeStyle.isThemed() && themeStyle.getPrimaryColor() != 0) {
                 this.primaryColor = themeStyle.getPrimaryColor();
-                this.accentColor = themeStyle.getAccentColor();
+                this.accentColor = themeStyle.getHighlightColor();
             }
             return this;
         }

@@ -16,7 +16,7 @@ import de.aiFitness.R;
 import de.lorletec.databinding.ActivityGymsLocationBinding;
 
 /**
- * Shows one location with a marker. The map handle arrives later through g, and until then map
+ * Shows one location with a marker. The map handle arrives later through onMapReady, and until then map
  * stays null.
  */
 public class MapActivity extends BaseActivity2<ActivityGymsLocationBinding> implements com.google.android.gms.maps.OnMapReadyCallback {
@@ -65,10 +65,10 @@ public class MapActivity extends BaseActivity2<ActivityGymsLocationBinding> impl
         // add map fragment
         final com.google.android.gms.maps.SupportMapFragment mapFragment = com.google.android.gms.maps.SupportMapFragment.newInstance();
         getSupportFragmentManager().beginTransaction()
-                .b(binding.mapContainer.getId(), mapFragment)
-                .i();
-        // Until g is called, moveToLocation and the mode toggles do nothing because map is null.
-        mapFragment.o0(this);
+                .add(binding.mapContainer.getId(), mapFragment)
+                .commit();
+        // Until onMapReady is called, moveToLocation and the mode toggles do nothing because map is null.
+        mapFragment.getMapAsync(this);
 
         // disable mode choices
         binding.modeGroup.setEnabled(false);
@@ -76,11 +76,11 @@ public class MapActivity extends BaseActivity2<ActivityGymsLocationBinding> impl
 
     private void moveToLocation() {
         final com.google.android.gms.maps.model.MarkerOptions marker = new com.google.android.gms.maps.model.MarkerOptions();
-        marker.x(location);
-        marker.A(title);
+        marker.position(location);
+        marker.title(title);
 
         if (map != null) {
-            map.addMarker(marker).l();
+            map.addMarker(marker).showInfoWindow();
             map.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(location, 14));
         }
     }
@@ -96,8 +96,8 @@ public class MapActivity extends BaseActivity2<ActivityGymsLocationBinding> impl
             map.setMapStyle(com.google.android.gms.maps.model.MapStyleOptions.loadRawResourceStyle(this, themeRes));
         }
 
-        mapHandle.getUiSettings().c(true);
-        mapHandle.getUiSettings().h(true);
+        mapHandle.getUiSettings().setCompassEnabled(true);
+        mapHandle.getUiSettings().setZoomControlsEnabled(true);
         if (location == null) {
             // move camera to default Germany bound
             mapHandle.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngBounds(DEFAULT_BOUNDS, 0));
@@ -145,7 +145,7 @@ public class MapActivity extends BaseActivity2<ActivityGymsLocationBinding> impl
         // Without a custom theme the toolbar and buttons keep their default look.
         if (mapHelper.isThemed()) {
             // toolbar
-            mapHelper.styleToolbar(this, binding.toolbar);
+            mapHelper.applyToActivity(this, binding.toolbar);
 
             final int buttonTextColor = mapHelper.buttonTextColor;
             ViewTints.setTextColors(buttonTextColor, binding.standardButton, binding.hybridButton, binding.satelliteButton);

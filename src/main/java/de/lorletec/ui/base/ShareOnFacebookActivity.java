@@ -5,13 +5,15 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
+import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
+import com.facebook.FacebookSdk;
+import com.facebook.share.Sharer;
+import com.facebook.share.model.ShareLinkContent;
+import com.facebook.share.widget.ShareDialog;
 
 import app.country.FacebookHelper;
-
-import o8.f_2;
-
-import p8.a_2;
 
 import app.util2.EmptyChecks;
 
@@ -22,7 +24,7 @@ import app.util2.EmptyChecks;
 public class ShareOnFacebookActivity extends Activity {
 
     private boolean customResult;
-    private m7.m_2 callbackManager;
+    private CallbackManager callbackManager;
 
     @Override
     public void finish() {
@@ -35,37 +37,37 @@ public class ShareOnFacebookActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // When F() is false, startShare is handed to N as a callback instead of running now.
-        if (!m7.a0_2.F()) {
-            m7.a0_2.N(this, this::startShare);
+        // When the SDK is not initialised yet, startShare runs once initialisation ends.
+        if (!FacebookSdk.isInitialized()) {
+            FacebookSdk.sdkInitialize(this, this::startShare);
             return;
         }
         startShare();
     }
 
     private void startShare() {
-        if (a_2.n(f_2.class)) {
+        if (ShareDialog.canShow(ShareLinkContent.class)) {
             Intent intent = getIntent();
             String title = intent.getStringExtra("EXTRA_TITLE");
             String url = intent.getStringExtra("EXTRA_URL");
 
-            f_2.a_2 builder = new f_2.a_2();
+            ShareLinkContent.Builder builder = new ShareLinkContent.Builder();
             // An empty title or URL is left off the builder rather than passed as an empty value.
             if (!EmptyChecks.isEmptyString(title)) {
-                builder.p(title);
+                builder.setQuote(title);
             }
 
             if (!EmptyChecks.isEmptyString(url)) {
-                builder.h(Uri.parse(url));
+                builder.setContentUrl(Uri.parse(url));
             }
 
             callbackManager = FacebookHelper.getCallbackManager();
-            b8.k_2 shareDialog = new a_2(this);
-            shareDialog.h(callbackManager, new m7.n_2<m8.a_2>() {
+            ShareDialog shareDialog = new ShareDialog(this);
+            shareDialog.registerCallback(callbackManager, new FacebookCallback<Sharer.Result>() {
 
                 // Only success sets customResult. Cancel and error both finish with false.
                 @Override
-                public void onSuccess(m8.a_2 shareResult) {
+                public void onSuccess(Sharer.Result shareResult) {
                     customResult = true;
                     finish();
                 }
@@ -76,11 +78,11 @@ public class ShareOnFacebookActivity extends Activity {
                 }
 
                 @Override
-                public void a(FacebookException error) {
+                public void onError(FacebookException error) {
                     finish();
                 }
             });
-            shareDialog.j(builder.n());
+            shareDialog.show(builder.build());
         } else {
             // When the check fails, the activity closes at once with customResult false.
             finish();

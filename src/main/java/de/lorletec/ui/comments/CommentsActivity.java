@@ -35,9 +35,9 @@ import de.lorletec.ui.dialog.ConfirmationDialogFragment;
 import de.lorletec.ui.profile.BaseProfileActivity;
 import de.lorletec.ui.view.CommentEditText;
 
-import events.CreateActivityEvent;
-import events.DeleteActivityEvent;
-import events.GetActivitiesEvent;
+import useractivity.request.ActivityListRequest;
+import useractivity.request.ActivityRequest;
+import useractivity.request.ActivityUpdateRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,7 +67,7 @@ public class CommentsActivity extends BindingActivity<ActivityCommentsBinding> i
 	private LinearLayoutManager layoutManager;
 
     /**
-     * One random id per screen. Only GetActivitiesEvent replies carrying this id are applied.
+     * One random id per screen. Only ActivityListRequest replies carrying this id are applied.
      */
     private String requestId = UUID.randomUUID().toString();
 
@@ -87,13 +87,13 @@ public class CommentsActivity extends BindingActivity<ActivityCommentsBinding> i
 	private void setupViews() {
 		layoutManager = new LinearLayoutManager(this);
 		// pos is 0 when the list has no layout manager yet.
-		int pos = binding.commentsList.getLayoutManager() != null ? ((LinearLayoutManager)binding.commentsList.getLayoutManager()).c2() : 0;
+		int pos = binding.commentsList.getLayoutManager() != null ? ((LinearLayoutManager)binding.commentsList.getLayoutManager()).findFirstVisibleItemPosition() : 0;
 		binding.commentsList.setLayoutManager(layoutManager);
 		binding.commentsList.scrollToPosition(pos);
 		binding.commentsList.setItemAnimator(new DefaultItemAnimator());
 		binding.commentsList.setAdapter(adapter = new CommentsAdapter(this, this));
 		// The page size of 30 matches the count that loadComments requests.
-		binding.commentsList.n(new EndlessScrollListener(layoutManager, 30) {
+		binding.commentsList.addOnScrollListener(new EndlessScrollListener(layoutManager, 30) {
             @Override
             public void loadNextPage(int pageNumber) {
                 loadComments(pageNumber);
@@ -109,7 +109,7 @@ public class CommentsActivity extends BindingActivity<ActivityCommentsBinding> i
 			}
 		});
         // Guests and read-only sessions get no comment field at all.
-        boolean allowComment = isLoggedIn() && !isReadOnly();
+        boolean allowComment = isLoggedIn() && !isBelowAgeLimit();
         if(!allowComment) {
             binding.commentEt.setVisibility(View.GONE);
         } else {
@@ -118,8 +118,8 @@ public class CommentsActivity extends BindingActivity<ActivityCommentsBinding> i
                 public void onSend(String message) {
                     // Login is checked again at send time. The input is cleared only when the job
                     // was enqueued.
-                    if(requireLogin()) {
-                        jobManager.enqueue(new ActivityJob(new ActivityApi.ActivityRequest(targetType, targetId, ItemType.COMMENT, new ActivityApi.ActivityPostBody(message)), requestId));
+                    if(notifyNotAuthenticated()) {
+                        jobManager.addJobInBackground(new ActivityJob(new ActivityApi.ActivityRequest(targetType, targetId, ItemType.COMMENT, new ActivityApi.ActivityPostBody(message)), requestId));
                         binding.commentEt.getText().clear();
                         AppUtils.hideSoftInput(CommentsActivity.this, binding.commentEt);
                         binding.commentEt.clearFocus();
@@ -137,7 +137,7 @@ public class CommentsActivity extends BindingActivity<ActivityCommentsBinding> i
 		if(!loading) {
 			loading = true;
 			// 30 items per page, the same size the scroll listener assumes.
-			jobManager.enqueue(new ActivityJobs(new ActivityApi.ActivityRequest(targetType, targetId, ItemType.COMMENTS), page, 30, requestId));
+			jobManager.addJobInBackground(ActivityJobs.forEvent(requestId).selectKey(targetId).targetType(targetType).itemType(ItemType.COMMENTS).page(page).limit(30).build());
 		}
 	}
 
@@ -169,7 +169,7 @@ public class CommentsActivity extends BindingActivity<ActivityCommentsBinding> i
 	}
 	
 	@Override
-	protected ViewGroup getRootLayout() {
+	protected ViewGroup getContentGroup() {
 		return binding.layout;
 	}
 	
@@ -206,7 +206,7 @@ public class CommentsActivity extends BindingActivity<ActivityCommentsBinding> i
         targetType = (ContentType) getIntent().getSerializableExtra("INTENT_TARGET_TYPE");
 
         // The user id is read once, when the activity is created.
-        currentUserId = session.getUserId();
+        currentUserId = getUserSettingsValue().getUserId();
 
 		setupViews();
 	}
@@ -215,14 +215,14 @@ public class CommentsActivity extends BindingActivity<ActivityCommentsBinding> i
      * New activity has been created
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onCreateActivityEvent(CreateActivityEvent event) {
+    public void onCreateActivityEvent(ActivityRequest event) {
         showProgress(false);
-        handleResult(event.status, event.getMessage());
-        if(event.data != null) {
+        showErrorFrom(event);
+        if(event.value2 != null) {
             // The new comment gets the current user's references before it is inserted into the
             // adapter.
-            event.data.setReferences(new References(currentUserId));
-            adapter.insertItem(event.data);
+            event.value2.setReferences(new References(currentUserId));
+            adapter.insertItem(event.value2);
             layoutManager.scrollToPosition(0);
         }
     }
@@ -231,9 +231,9 @@ public class CommentsActivity extends BindingActivity<ActivityCommentsBinding> i
 	 * Activity has been deleted
 	 */
 	@Subscribe(threadMode = ThreadMode.MAIN)
-	public void onDeleteActivityEvent(DeleteActivityEvent event) {
+	public void onDeleteActivityEvent(ActivityUpdateRequest event) {
 		showProgress(false);
-		handleResult(event.status, event.getMessage());
+		showErrorFrom(event);
 		// Only comment deletions remove a row. selectedActivity is the row chosen when the
 		// deletion was confirmed.
 		if(event.payload == ItemType.COMMENT) {
@@ -245,16 +245,16 @@ public class CommentsActivity extends BindingActivity<ActivityCommentsBinding> i
 	 * Event arrived for a activity list we requested
 	 */
 	@Subscribe(threadMode = ThreadMode.MAIN)
-    public void onGetActivitiesEvent(GetActivitiesEvent event) {
+    public void onGetActivitiesEvent(ActivityListRequest event) {
         // Replies that carry no request id, or another screen's id, are ignored.
-        if(!EmptyChecks.isEmptyString(event.requestId) && event.requestId.equals(requestId)) {
+        if(!EmptyChecks.isEmptyString(event.eventId) && event.eventId.equals(requestId)) {
             hideLoading();
-            handleResult(event.status, event.getMessage());
-            if(event.data != null && adapter != null) {
+            showErrorFrom(event);
+            if(event.value2 != null && adapter != null) {
                 // Later pages are merged without duplicates, using contains and thus UserActivity
                 // equality. An empty list takes the reply as it is.
                 if (!activities.isEmpty()) {
-                    for (UserActivity act : event.data) {
+                    for (UserActivity act : event.value2) {
                         if (!activities.contains(act)) {
                             activities.add(act);
                         }
@@ -262,7 +262,7 @@ public class CommentsActivity extends BindingActivity<ActivityCommentsBinding> i
                 } else {
                     // From here on, activities is the event's own list, and later pages are
                     // appended to it.
-                    activities = event.data;
+                    activities = event.value2;
                 }
                 adapter.setItems(activities);
                 loading = false;
@@ -290,19 +290,19 @@ public class CommentsActivity extends BindingActivity<ActivityCommentsBinding> i
 				// The row is looked up when the user confirms, not when the dialog opens.
 				selectedActivity = activities.get(position);
 				// The comment is deleted by its own id as ACTIVITY content.
-				jobManager.enqueue(new DeleteActivityJob(new ActivityApi.ActivityRequest(ContentType.ACTIVITY, selectedActivity.getId()), requestId));
+				jobManager.addJobInBackground(new DeleteActivityJob(new ActivityApi.ActivityRequest(ContentType.ACTIVITY, selectedActivity.getId()), requestId));
 			}
 		});
 	}
 
 	@Override
 	public void onItemClick(int position) {
-		if(requireLogin()) {
+		if(notifyNotAuthenticated()) {
 			UserActivity activity = activities.get(position);
 			Profile owner = activity.getSafeReferences().getOwner();
 			// Rows without an owner open nothing.
 			if (owner != null) {
-				BaseProfileActivity.openProfile(this, owner, session.getUserId());
+				BaseProfileActivity.openProfile(this, owner, getUserSettingsValue().getUserId());
 			}
 		}
 	}

@@ -19,7 +19,7 @@ import de.lorletec.core.model.useractivity.UserActivity;
 import app.feed.DateFormatter;
 import app.di.Injector;
 import images.GlideUtils;
-import logging.ErrorLogger;
+import logging.Logger2;
 import app.nav.PreferenceStore;
 import app.paging.RecyclerAdapterHelper;
 import app.db.store.DbRepository;
@@ -32,7 +32,7 @@ import java.util.List;
  * Lists comments newest first. Rows owned by the current user show a delete icon on the date and
  * use the locally stored name and avatar.
  */
-public class CommentsAdapter extends RecyclerAdapterHelper.BaseItemAdapter<UserActivity, CommentsAdapter.CommentsViewHolderBase> {
+public class CommentsAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<UserActivity, CommentsAdapter.CommentsViewHolderBase> {
 
     DateFormatter dateFormatter;
 
@@ -102,7 +102,7 @@ public class CommentsAdapter extends RecyclerAdapterHelper.BaseItemAdapter<UserA
                 try {
                     return o2.getLatestDate().compareTo(o1.getLatestDate());
                 } catch (Exception e) {
-                    ErrorLogger.log(e);
+                    Logger2.log(e);
                 }
                 return 0;
             }
@@ -193,7 +193,7 @@ public class CommentsAdapter extends RecyclerAdapterHelper.BaseItemAdapter<UserA
                         try {
                             avatarUrl = thumb.getAvatarImageUrl();
                         } catch (Exception e) {
-                            ErrorLogger.log(e);
+                            Logger2.log(e);
                         }
                     }
                 }

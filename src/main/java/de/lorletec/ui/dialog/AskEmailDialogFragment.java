@@ -51,7 +51,7 @@ public class AskEmailDialogFragment extends BaseBindingDialogFragment<FragmentDi
         AskEmailDialogFragment fragment = new AskEmailDialogFragment();
         fragment.setListener(listener);
         fragment.setArguments(args);
-        fragment.showDialog(fm, "tag_ask_email_dialog_fragment");
+        fragment.show(fm, "tag_ask_email_dialog_fragment");
     }
 
     @Override

@@ -31,9 +31,10 @@ public class ConfirmationDialogFragment extends DialogFragment {
         void onPositive();
 
         /**
-         * Aktion-2 ausführen.
+         * Aktion-2 ausführen. Nothing by default: most callers act only on the positive answer.
          */
-        void onNegative();
+        default void onNegative() {
+        }
     }
 
     /**

@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentManager;
 
 import app.callback.SuccessCallback;
 import app.feed.ServiceUrls;
-import app.jobs.JobManager;
+import com.birbit.android.jobqueue.JobManager;
 import app.nav.PreferenceStore;
 import app.text2.SpanTouchMovement;
 import app.text2.TouchableSpan;
@@ -113,7 +113,7 @@ public class CookieSettingsDialogFragment extends BaseBindingDialogFragment<Dial
     }
 
     @Override
-    public String getTrackingName() {
+    public String getScreenName() {
         return "Cookie-Settings";
     }
 
@@ -121,14 +121,14 @@ public class CookieSettingsDialogFragment extends BaseBindingDialogFragment<Dial
     protected void inflateBinding(LayoutInflater inflater, ViewGroup container) {
         binding = DialogCookiesSettingsBinding.inflate(inflater, container, false);
 
-        binding.allowButton.setOnClickListener(this::onPositiveButton);
-        binding.dontAllowButton.setOnClickListener(this::onNegativeButton);
+        binding.allow.setOnClickListener(this::onPositiveButton);
+        binding.dontAllow.setOnClickListener(this::onNegativeButton);
     }
 
     @Override
     protected void applyColors() {
         // set button colors
-        ViewTints.setTextColors(buttonColor, binding.allowButton, binding.dontAllowButton);
+        ViewTints.setTextColors(buttonColor, binding.allow, binding.dontAllow);
     }
 
     @Override

@@ -107,7 +107,7 @@ class EgymLoginDialogFragment : BaseBindingDialogFragment<DialogEgymLoginBinding
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEgymJobEvent(event: EgymLoginBodycheckJob.EgymLoginCallback) {
-        if (event.isForRequest(this, requestId)) {
+        if (event.checkFragment(this, requestId)) {
             binding.login.apply {
                 if (icon is Animatable) {
                     (icon as Animatable).stop()
@@ -128,14 +128,14 @@ class EgymLoginDialogFragment : BaseBindingDialogFragment<DialogEgymLoginBinding
 
         showShortToast(this, R.string.authenticated_successfully)
 
-        dismissDialog()
+        dismiss()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         // Default RFID type. Passing false sets the text without filtering the dropdown.
-        binding.rfidTypeEdit.setText("MIFARE", false)
+        binding.rfidType.setText("MIFARE", false)
     }
 
     private fun onRfidTextChanged(s: CharSequence?) {
@@ -168,7 +168,7 @@ class EgymLoginDialogFragment : BaseBindingDialogFragment<DialogEgymLoginBinding
 
         val button = binding.login
         button.apply {
-            ButtonStyler.applyStyle(this, ButtonStyler.tint(context, textColors.defaultColor))
+            ButtonStyler.setLoading(this, ButtonStyler.loadingColor(context, textColors.defaultColor))
             isEnabled = false
         }
 
@@ -186,10 +186,10 @@ class EgymLoginDialogFragment : BaseBindingDialogFragment<DialogEgymLoginBinding
         }
         jobManager.addJob(
             EgymLoginBodycheckJob.newParams(requestId!!)
-                .withRfid(binding.rfid.text.toString())
-                .withRfidType(binding.rfidTypeEdit.text.toString())
-                .withEventId(eventId)
-                .withBodyCheckQr(bodyCheckQr)
+                .setEmail(binding.rfid.text.toString())
+                .setPassword(binding.rfidType.text.toString())
+                .setBodycheckName(eventId)
+                .setSignature(bodyCheckQr)
                 .build()
         )
     }

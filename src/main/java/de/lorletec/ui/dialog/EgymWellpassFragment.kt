@@ -54,13 +54,13 @@ class EgymWellpassFragment : BaseBindingDialogFragment<DialogEgymWellpassBinding
                 // The error is cleared only once text is entered. Clearing the field leaves any
                 // shown error in place.
                 if (s != null && s.isNotEmpty()) {
-                    binding.wellpassLayout.error = null
+                    binding.egymWellpassLayout.error = null
                 }
             }
         })
 
         // The keyboard's submit action and the save button both go through submitCode.
-        KeyboardUtils.instance.bindSubmitListener(binding.egymWellpass) { submitCode() }
+        KeyboardUtils.bindSubmitListener(binding.egymWellpass) { submitCode() }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -74,7 +74,7 @@ class EgymWellpassFragment : BaseBindingDialogFragment<DialogEgymWellpassBinding
         val save = binding.save
         // The button shows progress and is disabled while the update job runs, so repeated taps
         // cannot queue more jobs. It is enabled again only in the event handler.
-        ButtonStyler.showProgress(save, ButtonStyler.createProgressDrawable(save.context, save.textColors.defaultColor))
+        ButtonStyler.setLoading(save, ButtonStyler.loadingColor(save.context, save.textColors.defaultColor))
         save.isEnabled = false
         hideKeyboard()
 
@@ -86,15 +86,15 @@ class EgymWellpassFragment : BaseBindingDialogFragment<DialogEgymWellpassBinding
         }
 
         busManager.addJob(
-            ProfileUpdateJob.createIfChanged(patches, settings.userId, busManager.orCreateTag())
+            ProfileUpdateJob.createIfChanged(patches, settings.userId, busManager.getOrCreateTag())
         )
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLoadScoringEvent(event: StringRequest) {
-        // When consumeEvent returns true, the button is restored and the dialog stays open so the
+        // When isEventCompleted returns true, the button is restored and the dialog stays open so the
         // code can be sent again. Otherwise the save counts as done.
-        if (busManager.consumeEvent(event)) {
+        if (busManager.isEventCompleted(event)) {
             val save = binding.save
             if (save.icon is Animatable) {
                 (save.icon as Animatable).stop()

@@ -147,7 +147,7 @@ public class MultiSelectListDialog extends BaseBindingDialogFragment<Multiselect
         // The listener is held only in a field, not in the arguments. A fragment recreated from
         // arguments has none, and submitResult then skips the callback.
         dlg.setListener(listener);
-        dlg.showDialog(fm, "MultiSelectListDialog");
+        dlg.show(fm, "MultiSelectListDialog");
     }
 
     @Override
@@ -238,7 +238,7 @@ public class MultiSelectListDialog extends BaseBindingDialogFragment<Multiselect
         public boolean isCustom;
     }
 
-    public class MultiSelectListDialogAdapter extends RecyclerAdapterHelper.BaseItemAdapter<Item, MultiSelectListDialogAdapter.MultiSelectListDialogViewHolder> {
+    public class MultiSelectListDialogAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<Item, MultiSelectListDialogAdapter.MultiSelectListDialogViewHolder> {
 
         private String customValueHint;
         private Drawable clearIcon;
@@ -334,7 +334,7 @@ public class MultiSelectListDialog extends BaseBindingDialogFragment<Multiselect
             private void updateFromText() {
                 updateClearIcon();
 
-                Item item = getItemFor(this);
+                Item item = getItem3(this);
                 if (item == null) {
                     return;
                 }
@@ -349,7 +349,7 @@ public class MultiSelectListDialog extends BaseBindingDialogFragment<Multiselect
                 }
                 // Cleared first so a later programmatic change is not taken for a user one.
                 editing = false;
-                Item item = getItemFor(this);
+                Item item = getItem3(this);
                 if (item == null) {
                     return;
                 }

@@ -11,7 +11,7 @@ import com.alsavio.ui.ExoPlayerView
 import de.lorletec.api.modelnoproguard.base.MediaSimple
 import de.lorletec.databinding.FragmentSimpleMediaBinding
 import app.image.GlideImageLoader
-import json.JsonUtils
+import org.parceler.Parcels
 import layout.Dimensions
 import app.ui.BaseBottomSheetFragment
 import app.util.ParcelableExtras
@@ -26,7 +26,7 @@ class SimpleMediaDialogFragment : BaseBottomSheetFragment<FragmentSimpleMediaBin
     override fun readArguments(args: Bundle) {
         // A missing argument falls back to an empty MediaSimple, so the lateinit media is always
         // set before onViewCreated reads it.
-        media = ParcelableExtras.getParcelableArgument<MediaSimple>(args, SimpleMediaDialogFragment.EXTRA_MEDIA) ?: MediaSimple()
+        media = Parcels.unwrap<MediaSimple>(ParcelableExtras.getParcelableArgument(args, SimpleMediaDialogFragment.EXTRA_MEDIA)) ?: MediaSimple()
     }
 
     override fun onDestroyView() {
@@ -84,7 +84,7 @@ class SimpleMediaDialogFragment : BaseBottomSheetFragment<FragmentSimpleMediaBin
         private const val EXTRA_MEDIA = "EXTRA_MEDIA"
 
         fun show(activity: FragmentActivity, media: MediaSimple) {
-            SimpleMediaDialogFragment().withArguments(EXTRA_MEDIA to JsonUtils.toJson(media))
+            SimpleMediaDialogFragment().withArguments(EXTRA_MEDIA to Parcels.wrap(media))
                 .show(activity.supportFragmentManager, "DBG.SimpleMediaDialogFragment")
         }
     }

@@ -73,6 +73,9 @@ public class BaseDetailsActivityBinding implements ViewBinding {
     public RecyclerView photoList;
     public RecyclerView secondaryList;
     public RecyclerView tertiaryList;
+    /** The "who is going" list and its panel; none of the layouts above has them. */
+    public RecyclerView recyclerProfiles;
+    public View profilesPanel;
 
     /**
      * Field names follow this class, not the layout ids. For example, descriptionText holds
@@ -82,7 +85,7 @@ public class BaseDetailsActivityBinding implements ViewBinding {
         toolbar = binding.toolbar;
         rootView = binding.getRoot();
         scrollView = binding.scrollView;
-        headerImage = binding.image;
+        headerImage = binding.header;
         titleText = binding.title;
         appBar = binding.appbar;
         collapsingToolbar = binding.collapsingToolbar;
@@ -126,7 +129,7 @@ public class BaseDetailsActivityBinding implements ViewBinding {
         rootView = binding.getRoot();
         toolbarPanel = binding.photosSeeMore;
         scrollView = binding.scrollView;
-        headerImage = binding.image;
+        headerImage = binding.header;
         titleText = binding.title;
         ratingBar = binding.giveRate;
         subtitleText = binding.rateAverage;
@@ -167,13 +170,13 @@ public class BaseDetailsActivityBinding implements ViewBinding {
 
     protected void bindWodDetails(ActivityWodDetailsBinding binding) {
         toolbar = binding.toolbar;
-        // Here the root is rootLayout, not binding.getRoot().
-        rootView = binding.rootLayout;
+        // container is the same view as binding.getRoot().
+        rootView = binding.container;
         contentView = binding.camera;
         scrollView = binding.scrollView;
-        headerImage = binding.image;
+        headerImage = binding.header;
         titleText = binding.title;
-        ratingBar = binding.ratingBar;
+        ratingBar = binding.giveRate;
         subtitleText = binding.rateAverage;
         addressText = binding.rateTitle;
         appBar = binding.appbar;
@@ -189,13 +192,13 @@ public class BaseDetailsActivityBinding implements ViewBinding {
         shareCountText = binding.shareCount;
         favoriteButton = binding.like;
         videosPanel = binding.videosWrapper;
-        photosPanel = binding.photos;
+        photosPanel = binding.photosWrapper;
         galleryPanel = binding.photosTitle;
         secondaryList = binding.photosList;
         tertiaryList = binding.videosList;
         commentInput = binding.commentNew;
         reviewsPanel = binding.commentsWrapper;
-        overlayView = binding.overlay;
+        overlayView = binding.videosWrapper;
     }
 
     @Override

@@ -18,9 +18,9 @@ public class BasePoiActivityBinding extends BaseDetailsActivityBinding {
         // super runs first, so these four are set after the base fields. heroImage is the same
         // view GymDetailsActivityBinding also stores as sideDivider.
         super.bindGymDetails(detailsBinding, tabMainBinding);
-        ratingLabel = tabMainBinding.impressumButton;
-        distanceText = tabMainBinding.termsButton;
-        hoursText = tabMainBinding.privacyButton;
+        ratingLabel = tabMainBinding.impressum;
+        distanceText = tabMainBinding.terms;
+        hoursText = tabMainBinding.privacy;
         heroImage = detailsBinding.favorite;
     }
 }

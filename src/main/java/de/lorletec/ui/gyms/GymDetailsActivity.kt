@@ -16,14 +16,14 @@ import android.view.LayoutInflater
 import android.view.MenuItem
 import android.view.View
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.app.ActivityCompat
-import androidx.core.os.BundleCompat
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.autosize.AutoSizeText
-import maps.MapController
+import com.google.android.gms.maps.MapView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy
 import com.google.android.gms.maps.GoogleMap
@@ -51,6 +51,8 @@ import de.lorletec.core.model.useractivity.UserActivity
 import de.lorletec.model.common.Image
 import de.lorletec.ui.ServiceDetailsActivity
 import de.lorletec.ui.base.MapActivity
+import de.lorletec.ui.base.SimpleTextActivity
+import de.lorletec.ui.base.SingleFragmentActivityNew
 import de.lorletec.ui.gyms.courses.CourseBookingsListener
 import de.lorletec.ui.gyms.tabs.GymTabsAdapter
 import de.lorletec.ui.home.HomeToolbar
@@ -80,8 +82,9 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.joda.time.DateTime
 import app.paging.RecyclerAdapterHelper
-import permissions.PermissionUtils
+import permissions.dispatcher.PermissionUtils
 import poidetails.BasePoiDetailsActivity
+import search.SearchFragment
 import app.query.ProfileRequest
 import app.request.PoiRequest
 import ui.schedule.ScheduleListAdapter
@@ -95,7 +98,7 @@ import app.util.setVisibleOrGone
 import app.util.setVisibleOrInvisible
 import app.util.showShortToast
 import app.util2.AppUtils
-import utils.BitmapUtils
+import app.util2.BitmapUtils
 import app.util2.CollectionUtils
 import app.util2.TextHelper
 
@@ -111,9 +114,9 @@ class GymDetailsActivity : BasePoiDetailsActivity(), ActivityCallbacks, GymTabsA
     lateinit var language: CountrySettings
 
     private var scheduleAdapter: RecyclerAdapterHelper<TimeRange, ScheduleListAdapter.ScheduleViewHolder>? = null
-    private var serviceAdapter: RecyclerAdapterHelper<ServiceItem, ServiceAdapter.ViewHolder>? = null
+    private var serviceAdapter: RecyclerAdapterHelper<ServiceItem, ServiceAdapter.ServiceViewHolder>? = null
 
-    private var newsAdapter: RecyclerAdapterHelper<News, NewsAdapter.ViewHolder>? = null
+    private var newsAdapter: RecyclerAdapterHelper<News, NewsAdapter.NewsViewHolder>? = null
     private var toolbarHelper: HomeToolbar? = null
 
     private var scheduleExpanded: Boolean = false
@@ -185,7 +188,7 @@ class GymDetailsActivity : BasePoiDetailsActivity(), ActivityCallbacks, GymTabsA
         val url = webUtils.getPageUrl(poiId, enableSmsActivation, language.localeCountry)
 
         WebViewBottomDialogFragment.show(title, url, supportFragmentManager)
-        busManager().getBus().q(Toggle(true))
+        busManager().getBus().postSticky(Toggle(true))
     }
 
     private fun updateScheduleLabel() {
@@ -237,10 +240,10 @@ class GymDetailsActivity : BasePoiDetailsActivity(), ActivityCallbacks, GymTabsA
         binding.membershipText.setVisible()
         // The label reads "today" only when the entry found belongs to the current weekday index.
         // Otherwise it shows that entry's day name.
-        val day1 = if (day == tr.dayIndex)
+        val day1 = if (day == tr.groupIndex)
             getString(R.string.today)
         else
-            getString(tr.dayNameRes)
+            getString(tr.groupSize)
         binding.membershipText.text = day1 + ":" + ' ' + tr
     }
 
@@ -262,9 +265,9 @@ class GymDetailsActivity : BasePoiDetailsActivity(), ActivityCallbacks, GymTabsA
             if (mapMarker == null) {
                 val px = ContextDimensions.dpToPxIntContext(this, 32)
                 val m = MarkerOptions().position(mapCenter!!)
-                        .icon(BitmapDescriptorFactory.fromBitmap(BitmapUtils.fromDrawable(
-                                AppCompatResources.getDrawable(this, R.drawable.ic_map_bw_2), px)))
-                        .A(poiTitle)
+                        .icon(BitmapDescriptorFactory.fromBitmap(BitmapUtils.drawableToBitmap(
+                                AppCompatResources.getDrawable(this, R.drawable.ic_map_bw_2), px, 0)))
+                        .title(poiTitle)
                 mapMarker = map.addMarker(m)
             }
         }
@@ -272,7 +275,7 @@ class GymDetailsActivity : BasePoiDetailsActivity(), ActivityCallbacks, GymTabsA
 
     override fun loadHeaderImage(logo: String?) {
         Glide.with(this).load(logo)
-                .k()
+                .fitCenter()
                 .downsample(DownsampleStrategy.AT_MOST)
                 .into(binding.logoImage)
     }
@@ -331,7 +334,7 @@ class GymDetailsActivity : BasePoiDetailsActivity(), ActivityCallbacks, GymTabsA
     }
 
     override fun updateToolbar() {
-        toolbarHelper?.updateBadge(preferences().badgeCount())
+        toolbarHelper?.setBadgeCount(preferences().getNotificationsCount())
     }
 
     override fun getBaseName(): String {
@@ -402,7 +405,7 @@ class GymDetailsActivity : BasePoiDetailsActivity(), ActivityCallbacks, GymTabsA
 
         if (enableOnlineMembership) {
             binding.eventsPanel.setVisible()
-            binding.onlineMembershipBottomLabel.setVisible()
+            binding.membershipPanel.setVisible()
         }
 
         if (Features.contactAvailable && premiumPoi && enableChat) {
@@ -413,14 +416,14 @@ class GymDetailsActivity : BasePoiDetailsActivity(), ActivityCallbacks, GymTabsA
 
         if (showContact) {
             binding.reviewsSection.setVisible()
-            binding.contactBottomLabel.setVisible()
+            binding.contactSection.setVisible()
         }
 
         if (enableTencard) {
             binding.locationSection.setVisible()
-            binding.tencardsBottomLabel.setVisible()
+            binding.openingHoursText.setVisible()
             if (Features.useDaypass) {
-                binding.tencardsBottomLabel.setText(R.string.daypass)
+                binding.openingHoursText.setText(R.string.daypass)
             }
         }
 
@@ -428,7 +431,7 @@ class GymDetailsActivity : BasePoiDetailsActivity(), ActivityCallbacks, GymTabsA
         // features leaves it shown.
         if (enableOnlineMembership || showContact || enableTencard || binding.locationSection.isVisible()
                 || binding.trainersPanel.isVisible()) {
-            binding.bottomBottomBar.setVisible()
+            binding.topPanel.setVisible()
         }
 
         // Runs last because the margins depend on which labels ended up visible.
@@ -437,7 +440,7 @@ class GymDetailsActivity : BasePoiDetailsActivity(), ActivityCallbacks, GymTabsA
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUpdateProfileSettingsEvent(event: ProfileRequest) {
-        busManager().hasError(event)
+        busManager().isEventCompleted(event)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -445,11 +448,11 @@ class GymDetailsActivity : BasePoiDetailsActivity(), ActivityCallbacks, GymTabsA
         // The rating-only reply and the full reply share this handler and are told apart by their
         // tag. Replies for any other tag, or those arriving after finishing or once expired, are
         // dropped.
-        if (busManager().getOrCreateTag() == event.tag || ratingTag == event.tag) {
-            if (!isFinishing && !event.isExpired(this)) {
-                if (ratingTag == event.tag) {
+        if (busManager().getOrCreateTag() == event.eventId || ratingTag == event.eventId) {
+            if (!isFinishing && !event.reportError(this)) {
+                if (ratingTag == event.eventId) {
                     // only the rating data was requested
-                    val poi = event.data as Poi?
+                    val poi = event.value2 as Poi?
                     if (poi != null) {
                         // Only the rating fields are copied, because this reply was requested with
                         // a narrow select and the rest of the gym would come back incomplete.
@@ -461,7 +464,7 @@ class GymDetailsActivity : BasePoiDetailsActivity(), ActivityCallbacks, GymTabsA
                         tabsAdapter?.setRating(baseModel?.ratingDetailed)
                     }
                 } else {
-                    val eventPoi: Poi? = event.data as Poi?
+                    val eventPoi: Poi? = event.value2 as Poi?
                     if (eventPoi != null) {
                         // Order matters here. The premium flag must be read before applySettings,
                         // which gates contact on it. applySettings must run before bindPoi, whose
@@ -485,9 +488,9 @@ class GymDetailsActivity : BasePoiDetailsActivity(), ActivityCallbacks, GymTabsA
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onProjectAdditionalDataJobEvent(event: CoursesExistJob.CoursesExistEvent) {
-        if (busManager().hasError(event)) return
+        if (busManager().isEventCompleted(event)) return
         // A null or non-true reply counts as "no courses".
-        val existCourses: Boolean = true == event.data
+        val existCourses: Boolean = true == event.value2
         tabsAdapter?.toggleBookingTab(existCourses, webUtils)
     }
 
@@ -499,7 +502,7 @@ class GymDetailsActivity : BasePoiDetailsActivity(), ActivityCallbacks, GymTabsA
         tabsAdapter?.refreshBookings(bookings)
     }
 
-    override fun onPageChanged(position: Int) {
+    override fun onChanged2() {
     }
 
     /**
@@ -511,15 +514,15 @@ class GymDetailsActivity : BasePoiDetailsActivity(), ActivityCallbacks, GymTabsA
         return tabsAdapter?.getBookings()
     }
 
-    override fun isBookingAvailable(booking: Booking?): Boolean {
+    override fun isBooked(booking: Booking?): Boolean {
         return tabsAdapter?.updateBooking(booking) ?: false
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onGetPoiNewsJobEvent(event: NewsListJob.NewsListRequest) {
-        if (busManager().hasError(event)) return
-        val requestedPage = event.page
-        loadNews(requestedPage.toInt(), event.data as List<News>?)
+        if (busManager().isEventCompleted(event)) return
+        val requestedPage = event.statusCode ?: 1
+        loadNews(requestedPage, event.value2)
     }
 
     override fun loadPoiOnStart() {
@@ -544,7 +547,7 @@ class GymDetailsActivity : BasePoiDetailsActivity(), ActivityCallbacks, GymTabsA
     }
 
     override fun setTitleBar() {
-        supportBar?.C(poiTitle)
+        supportBar?.title = poiTitle
         binding.descriptionText.text = poiTitle
     }
 
@@ -567,13 +570,13 @@ class GymDetailsActivity : BasePoiDetailsActivity(), ActivityCallbacks, GymTabsA
         // twice as far. This flag blocks that.
         if (barAnimating) return
         // already moved out
-        if (binding.bottomBottomBar.translationY > 0) return
+        if (binding.topPanel.translationY > 0) return
         barAnimating = true
-        binding.bottomBottomBar.animate().translationYBy(getBottomBarHeight().toFloat()).setListener(object : AnimatorListenerAdapter() {
+        binding.topPanel.animate().translationYBy(getBottomBarHeight().toFloat()).setListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
                 barAnimating = false
                 if (gone) {
-                    binding.bottomBottomBar.setGone()
+                    binding.topPanel.setGone()
                 }
             }
         })
@@ -583,9 +586,9 @@ class GymDetailsActivity : BasePoiDetailsActivity(), ActivityCallbacks, GymTabsA
         if (barAnimating) return
         // Moves back only a bar that was moved out and is not GONE, since a bar hidden with
         // gone=true stays hidden.
-        if (binding.bottomBottomBar.translationY <= 0 || binding.bottomBottomBar.visibility == View.GONE) return
+        if (binding.topPanel.translationY <= 0 || binding.topPanel.visibility == View.GONE) return
         barAnimating = true
-        binding.bottomBottomBar.animate().translationYBy((-getBottomBarHeight()).toFloat()).setListener(object : AnimatorListenerAdapter() {
+        binding.topPanel.animate().translationYBy((-getBottomBarHeight()).toFloat()).setListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
                 barAnimating = false
             }
@@ -618,7 +621,7 @@ class GymDetailsActivity : BasePoiDetailsActivity(), ActivityCallbacks, GymTabsA
         if (requestCode == REQUEST_RATING && resultCode == RESULT_OK
                 && data?.extras != null) {
             val extras = data.extras
-            val activity = if (extras == null) null else BundleCompat.getParcelable(extras, "EXTRA_RATING", UserActivity::class.java)
+            val activity = if (extras == null) null else ParcelableExtras.getParcelableExtra<UserActivity>(extras, "EXTRA_RATING")
             tabsAdapter?.setReviewActivity(activity)
 
             baseModel?.userRating = activity?.userRating
@@ -729,28 +732,28 @@ class GymDetailsActivity : BasePoiDetailsActivity(), ActivityCallbacks, GymTabsA
                 || BaseApp.isHealthSyncEnabled()) {
             return true
         } else {
-            return currentPoi()?.id == userSettings().homePoiId()
+            return currentPoi()?.id == userSettings().getPoiId()
         }
     }
 
     private fun alignBottomLabels() {
         val list = ArrayList<View>()
-        if (binding.contactBottomLabel.isVisible()) list.add(binding.contactBottomLabel)
-        if (binding.guestpassBottomLabel.isVisible()) list.add(binding.guestpassBottomLabel)
-        if (binding.onlineMembershipBottomLabel.isVisible()) list.add(binding.onlineMembershipBottomLabel)
-        if (binding.tencardsBottomLabel.isVisible()) list.add(binding.tencardsBottomLabel)
+        if (binding.contactSection.isVisible()) list.add(binding.contactSection)
+        if (binding.classesPanel.isVisible()) list.add(binding.classesPanel)
+        if (binding.membershipPanel.isVisible()) list.add(binding.membershipPanel)
+        if (binding.openingHoursText.isVisible()) list.add(binding.openingHoursText)
 
         // There are at most four labels. With fewer than 3, each gets 16 dp side margins; with 3
         // or 4 the layout margins stay.
         if (list.size > 4) {
             val px = ContextDimensions.dpToPxIntContext(this, 2)
             list.forEach { v ->
-                v.setMargins(left = px, right = px)
+                v.setMargins(start = px, end = px)
             }
         } else if (list.size < 3) {
             val px = ContextDimensions.dpToPxIntContext(this, 16)
             list.forEach { v ->
-                v.setMargins(left = px, right = px)
+                v.setMargins(start = px, end = px)
             }
         }
     }
@@ -808,6 +811,10 @@ class GymDetailsActivity : BasePoiDetailsActivity(), ActivityCallbacks, GymTabsA
         val callback = object : HomeToolbar.ToolbarCallback {
             override fun onProfileResult(resultCode: Int, data: Intent?) {
                 tabsAdapter?.setUser(userSettings())
+            }
+
+            override fun onSearchRequested() {
+                SingleFragmentActivityNew.launch(this@GymDetailsActivity, SearchFragment::class.java)
             }
         }
         toolbarHelper = HomeToolbar(toolbar, this, inflater, canEdit, userSettings, prefs, callback)
@@ -898,8 +905,8 @@ class GymDetailsActivity : BasePoiDetailsActivity(), ActivityCallbacks, GymTabsA
     private fun requestCallPermission() {
         // With no rationale needed, the permission is requested straight away. Otherwise the
         // explanation dialog is shown first and requests it on "allow".
-        if (!PermissionUtils.hasPermissions(this, *CALL_PHONE_PERMISSIONS)) {
-            if (!PermissionUtils.shouldShowRationale(this, *CALL_PHONE_PERMISSIONS)) {
+        if (!PermissionUtils.hasSelfPermissions(this, *CALL_PHONE_PERMISSIONS)) {
+            if (!PermissionUtils.shouldShowRequestPermissionRationale(this, *CALL_PHONE_PERMISSIONS)) {
                 ActivityCompat.requestPermissions(this@GymDetailsActivity,
                         CALL_PHONE_PERMISSIONS,
                         REQUEST_CALL_PHONE)
@@ -1003,9 +1010,28 @@ class GymDetailsActivity : BasePoiDetailsActivity(), ActivityCallbacks, GymTabsA
         scheduleExpanded = !scheduleExpanded
     }
 
+    /**
+     * Shows a button for each legal text the studio gives; a tap opens the text.
+     */
+    private fun updateMoreInfo() {
+        val poi = currentPoi() ?: return
+        showLegalText(binding.joinButton, poi.terms_and_conds)
+        showLegalText(binding.reserveButton, poi.data_protection)
+        showLegalText(binding.impressumButton, poi.terms)
+    }
+
+    private fun showLegalText(button: AppCompatButton, text: String?) {
+        if (text.isNullOrEmpty()) {
+            button.setGone()
+            return
+        }
+        button.setVisible()
+        button.setOnClickListener { SimpleTextActivity.start(this, button.text.toString(), text, true) }
+    }
+
     private fun openTencards() {
         if (Features.useDaypass) {
-            WebViewActivity.startForResult(this, getString(R.string.daypass), webUtils.getNewsUrl(userSettings().project().projectId()))
+            WebViewActivity.startForResult(this, getString(R.string.daypass), webUtils.getNewsUrl(userSettings().getProjectId()))
         } else {
             WebViewActivity.startForResult(this, getString(R.string.tencards), webUtils.getFaqUrl(poiId))
         }
@@ -1056,30 +1082,30 @@ class GymDetailsActivity : BasePoiDetailsActivity(), ActivityCallbacks, GymTabsA
                 return
             }
             val options = GoogleMapOptions()
-            options.t(true)
-            options.C(false)
-            options.I(false)
-            options.J(false)
-            options.N(false)
-            options.U(false)
-            options.E(false)
-            options.x(false)
-            options.g(false)
+            options.liteMode(true)
+            options.compassEnabled(false)
+            options.mapToolbarEnabled(false)
+            options.rotateGesturesEnabled(false)
+            options.scrollGesturesEnabled(false)
+            options.tiltGesturesEnabled(false)
+            options.zoomControlsEnabled(false)
+            options.zoomGesturesEnabled(false)
+            options.scrollGesturesEnabledDuringRotateOrZoom(false)
 
             // The initial camera is set only when the location is already valid at this point.
             // Setting mapCenter here also stops setupMap from centering again.
             if (mapCenter == null && CameraHelper.isValidPoint(location)) {
                 mapCenter = LatLng(location!![0], location!![1])
                 val position = CameraPosition.builder()
-                        .e(15f)
+                        .zoom(15f)
                         .target(mapCenter!!)
                         .build()
                 options.camera(position)
             }
 
             val map = binding.mapView
-            map?.initialize(this, options, object : MapViewCompat.Callbacks() {
-                override fun onMapReady(map: GoogleMap?) {
+            map?.initialize(this, options, object : MapViewCompat.Callbacks {
+                override fun onMapReady(map: GoogleMap) {
                     // A map delivered after finishing is ignored, so googleMap is not set on a
                     // closing screen.
                     if (isFinishing) return
@@ -1087,11 +1113,11 @@ class GymDetailsActivity : BasePoiDetailsActivity(), ActivityCallbacks, GymTabsA
                     googleMap!!.setMapStyle(MapStyleOptions.loadRawResourceStyle(this@GymDetailsActivity, R.raw.mastyle_no_labels))
                     setupMap()
                     val settings = googleMap!!.uiSettings
-                    settings.d(false)
-                    settings.b(false)
+                    settings.setMapToolbarEnabled(false)
+                    settings.setZoomControlsEnabled(false)
                 }
 
-                override fun onTouchDown(e: MapController?) {
+                override fun onTouchDown(e: MapView?) {
                     // The full map opens only once a center is known.
                     if (mapCenter != null) {
                         MapActivity.launch(this@GymDetailsActivity, mapCenter, poiTitle, 0)
@@ -1106,7 +1132,7 @@ class GymDetailsActivity : BasePoiDetailsActivity(), ActivityCallbacks, GymTabsA
 
     private fun setupTabs() {
         // Buddies can be hidden only on the user's home gym, and only if the user's roles say so.
-        val hideBuddies = if (poiId == userSettings().homePoiId())
+        val hideBuddies = if (poiId == userSettings().getPoiId())
             userSettings().roles().hidesBuddies()
         else
             false
@@ -1135,7 +1161,7 @@ class GymDetailsActivity : BasePoiDetailsActivity(), ActivityCallbacks, GymTabsA
 
     private fun updateGuestPassVisibility() {
         binding.trainersPanel.setVisibleOrGone(enableGuestPass)
-        binding.guestpassBottomLabel.setVisibleOrGone(enableGuestPass)
+        binding.classesPanel.setVisibleOrGone(enableGuestPass)
     }
 
     /**
@@ -1161,19 +1187,19 @@ class GymDetailsActivity : BasePoiDetailsActivity(), ActivityCallbacks, GymTabsA
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         when (requestCode) {
             REQUEST_CALL_PHONE ->
-                if (PermissionUtils.allGranted(*grantResults)) {
+                if (PermissionUtils.verifyPermissions(*grantResults)) {
                     dialPhone()
                 } else {
                     // On denial, the toast appears only while the rationale check still returns
                     // true.
-                    if (PermissionUtils.shouldShowRationale(this, *CALL_PHONE_PERMISSIONS)) {
+                    if (PermissionUtils.shouldShowRequestPermissionRationale(this, *CALL_PHONE_PERMISSIONS)) {
                         showShortToast(this@GymDetailsActivity, R.string.permission_denied)
                     }
                 }
         }
     }
 
-    override fun filterBookings(bookings: HashMap<String, Booking>?, filteredFacesIds: List<String>?) {
+    override fun onBookingsCancelled(bookings: HashMap<String, Booking>?, filteredFacesIds: List<String>?) {
         tabsAdapter?.filterBookings(bookings, filteredFacesIds)
     }
 
@@ -1181,7 +1207,7 @@ class GymDetailsActivity : BasePoiDetailsActivity(), ActivityCallbacks, GymTabsA
         // Height is 0 until the bar is laid out, so it is re-read on every call until a non-zero
         // value can be cached.
         if (bottomBarHeight == 0) {
-            bottomBarHeight = binding.bottomBottomBar.height
+            bottomBarHeight = binding.topPanel.height
         }
         return bottomBarHeight
     }
@@ -1215,7 +1241,7 @@ class GymDetailsActivity : BasePoiDetailsActivity(), ActivityCallbacks, GymTabsA
         super.onBackPressed()
     }
 
-    override fun onRateClicked() {
+    override fun onDone() {
         openRatingDialog()
     }
 
@@ -1238,14 +1264,15 @@ class GymDetailsActivity : BasePoiDetailsActivity(), ActivityCallbacks, GymTabsA
     private fun loadPoiData() {
         // The detail, courses and news jobs share one tag, so their replies pass the tag check in
         // the handlers.
-        busManager().addJob(PoiDetailJob
+        val params = PoiDetailJob
                 .createParams(busManager().getOrCreateTag())
-                .fresh()
-                .withId(poiId)
-                .include("manager_profile,services,sub_project,sub_sub_project", true)
-                .exclude("device,seo,custom_styles,manager_photo,pusher_channels")
-                .full().build())
-        busManager().addJob(CoursesExistJob.createParams(busManager().getOrCreateTag()).withPoi(poiId).build())
+        params.email = "device,seo,custom_styles,manager_photo,pusher_channels"
+        busManager().addJob(params
+                .enableRefresh()
+                .setTag(poiId)
+                .setMessageAndNotify("manager_profile,services,sub_project,sub_sub_project", true)
+                .enableRetry().build())
+        busManager().addJob(CoursesExistJob.createParams(busManager().getOrCreateTag()).setCourseId(poiId).build())
         loadPoiNewsPage(1)
     }
 

@@ -119,16 +119,16 @@ public class GymDetailsActivityBinding extends BasePoiActivityBinding {
      * as hoursText. impressumButton is also ratingLabel.
      */
     private void bindGymTabMain(ActivityGymTabMainBinding binding) {
-        bookButton = binding.actionButton;
+        bookButton = binding.action;
         nameText = binding.addressTitle;
-        callButton = binding.callButton;
+        callButton = binding.call;
         headerLayout = binding.contactButtons;
         categoryText = binding.description;
         spacer = binding.descriptionBottomPadding;
-        followButton = binding.facebookButton;
-        impressumButton = binding.impressumButton;
+        followButton = binding.facebook;
+        impressumButton = binding.impressum;
         priceSection = binding.info;
-        messageButton = binding.instagramButton;
+        messageButton = binding.instagram;
         mapView = binding.mapView;
         distanceLabel = binding.moreInformation;
         addressLabel = binding.openingTitle;
@@ -140,13 +140,13 @@ public class GymDetailsActivityBinding extends BasePoiActivityBinding {
         membersText = binding.newsTitle;
         eventList = binding.servicesList;
         capacityText = binding.servicesTitle;
-        reserveButton = binding.privacyButton;
+        reserveButton = binding.privacy;
         offerList = binding.scheduleList;
         reviewCountText = binding.scheduleTitle;
-        joinButton = binding.termsButton;
+        joinButton = binding.terms;
         scheduleText = binding.title;
         membershipText = binding.todayOpening;
-        chatButton = binding.websiteButton;
+        chatButton = binding.website;
     }
 
     @Override
@@ -155,7 +155,7 @@ public class GymDetailsActivityBinding extends BasePoiActivityBinding {
         // mapLayout, headerImage and logoImage, scrollView and mainScroll, contentView and
         // bottomPanel, addressText and statusText.
         super.bindGymDetails(detailsBinding, tabMainBinding);
-        topPanel = detailsBinding.bottomBar;
+        topPanel = detailsBinding.bottomBottomBar;
         bottomPanel = detailsBinding.camera;
         descriptionLabel = detailsBinding.checkedinCount;
         commentBox = detailsBinding.commentNew;
@@ -172,7 +172,7 @@ public class GymDetailsActivityBinding extends BasePoiActivityBinding {
         // The base gym binding never sets descriptionText; only this override fills it for this
         // screen.
         descriptionText = detailsBinding.toolbarTitle;
-        detailsContainer = detailsBinding.contentLayout;
+        detailsContainer = detailsBinding.rootViewSecond;
         mainScroll = detailsBinding.scrollView;
         trainersPanel = detailsBinding.guestpassBottom;
         classesPanel = detailsBinding.guestpassBottomLabel;

@@ -8,7 +8,7 @@ import de.lorletec.core.jobs.profile.ProfileSearchJob
 import de.lorletec.core.model.user.Profile
 import de.lorletec.databinding.FragmentHomeCommunityListBinding
 import de.lorletec.ui.profile.ProfileActivity
-import de.lorletec.ui.gyms.filter.FilterModel
+import de.lorletec.ui.search.FilterModel
 import de.lorletec.ui.search.SearchResultModel
 import de.lorletec.ui.search.adapters.SearchAdapter
 import app.ui.BindingFragment

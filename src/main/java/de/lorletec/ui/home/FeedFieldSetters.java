@@ -4,6 +4,10 @@ import app.callback.UserSettings2;
 import app.feed.ServiceUrls;
 import app.nav.PreferenceStore;
 import app.profile.ProfileStore;
+import com.birbit.android.jobqueue.JobManager;
+import de.lorletec.ui.base.EventBusViewFragmentInjector;
+import org.greenrobot.eventbus.EventBus;
+import ui.profile.feed.BaseFeedFragment;
 
 /**
  * Static setters that write dependencies straight into HomeTrainingFragment fields. Each call
@@ -28,5 +32,18 @@ public final class FeedFieldSetters {
     public static void setWebUtils(HomeTrainingFragment gridAdapter,
                                    ServiceUrls serviceUrls) {
         gridAdapter.webUtils = serviceUrls;
+    }
+
+    // The feed pages (BaseFeedFragment and its subclasses).
+    public static void setSession(BaseFeedFragment fragment, UserSettings2 settings) {
+        fragment.setSettings(settings);
+    }
+
+    public static void setEventBus(BaseFeedFragment fragment, EventBus eventBus) {
+        EventBusViewFragmentInjector.setEventBus(fragment, eventBus);
+    }
+
+    public static void setJobDispatcher(BaseFeedFragment fragment, JobManager jobManager) {
+        fragment.setJobDispatcher(jobManager);
     }
 }

@@ -92,17 +92,17 @@ class HomeButtonsController(
                         // A negative top margin overlaps the decor with the view above it while
                         // bodycheck is enabled but not completed. Every other case resets the
                         // margin to 0.
-                        binding.homeButtonsBottomDecorTopRound.setMargins(nTop = -22)
+                        binding.homeButtonsBottomDecorTopRound.setMargins(top = -22)
                     } else {
-                        binding.homeButtonsBottomDecorTopRound.setMargins(nTop = 0)
+                        binding.homeButtonsBottomDecorTopRound.setMargins(top = 0)
                     }
                 } else {
-                   binding.homeButtonsBottomDecorTopRound.setMargins(nTop = 0)
+                   binding.homeButtonsBottomDecorTopRound.setMargins(top = 0)
                 }
             }
         }else{
             // Only the coming-soon frame moves in this layout, by 16 dp.
-            binding.aiComingSoonFrame.setMargins(nTop = decorPadding)
+            binding.aiComingSoonFrame.setMargins(top = decorPadding)
         }
     }
 }

@@ -11,8 +11,6 @@ import androidx.lifecycle.Observer
 import app.ads.AdManager
 import app.analytics.ScreenEvent
 import app.config.ApplicationSettings
-import app.config2.ActionCallback
-import appsettings.AppSettingsListener
 import app.banner.Section
 import app.jobcache.HomeJobPresenter
 import app.jobcache.JobPresenter
@@ -44,15 +42,14 @@ import app.main.MainActivityBase
 import app.membership.MembershipUrlLauncher
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import professionals.isPartnerProfessional
+import app.model3.ProfessionalProfile
 import routines.DayRoutineManager
-import app.callback.Pausable
 import app.config2.ProjectSettingsCallback
 import app.callback.Refreshable
-import settings.SettingsManager
+import app.callback.UserSettings2
 import app.nav.AuthDataStore
 import app.nav.PreferenceStore
-import text.equalStrings
+import app.util2.Equality
 import app.util.ContextDimensions
 import app.util.setGone
 import app.util.setVisible
@@ -60,7 +57,7 @@ import app.util.setVisibleOrGone
 import aicoach.AiCaloriesData
 import app.feed.ServiceUrls
 
-class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), Refreshable, HomeCallbacks, Pausable, ProjectSettingsCallback, ActionCallback, AppSettingsListener {
+class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), Refreshable, HomeCallbacks, ProjectSettingsCallback {
     @Inject
     lateinit var trackingManager: CountrySettings
     @Inject
@@ -76,7 +73,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), Refreshable, Ho
     @Inject
     lateinit var prefsDb: ProfileStore
     @Inject
-    lateinit var settings: SettingsManager
+    lateinit var settings: UserSettings2
 
     /**
      * Shared with the host activity, so other fragments in it see the same AiCaloriesData.
@@ -97,6 +94,8 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), Refreshable, Ho
 
     private var refreshThrottle: Dimensions? = null
 
+    private var isRefreshing = false
+
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -106,7 +105,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), Refreshable, Ho
         refreshAllBlocks()
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) {
         // binding must be set before HomeButtonsController is built and before refresh, since both
         // read it.
         this.binding = FragmentHomeBinding.inflate(inflater, container, false)
@@ -121,13 +120,13 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), Refreshable, Ho
         // The observer follows the fragment lifecycle. Routines refresh only for non-null values
         // where isTypeFour holds.
         viewModel.observe(this, Observer { it ->
-            if (it != null && it.isTypeFour()) {
+            if (it != null && it.type4) {
                 feedManager?.refreshRoutines()
             }
         })
     }
 
-    override fun getScreenTrack(): ScreenEvent {
+    override fun getScreenEventInfo(): ScreenEvent {
         return ScreenEvent("home_screen_view", "Home")
     }
 
@@ -155,14 +154,14 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), Refreshable, Ho
         // Built at most once. With hidePrograms it stays null, and every use of programsBlock is
         // null-safe.
         if (!BooleanConstants.hidePrograms && programsBlock == null) {
-            programsBlock = AiHomeBlocksController(this, prefsDb, settings, binding, jobManager, eventId)
+            programsBlock = AiHomeBlocksController(this, prefsDb, settings, binding, jobManager, requestId)
         }
     }
 
     private fun initAdThrottle() {
         // Created only on the first call, so later view recreations keep the same instance.
         if (refreshThrottle == null) {
-            refreshThrottle = Dimensions(0, ContextDimensions.dpToPxInt(this, 200))
+            refreshThrottle = Dimensions(0, ContextDimensions.dpToPxIntFragment(this, 200))
         }
     }
 
@@ -234,9 +233,9 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), Refreshable, Ho
     }
 
     override fun endLoading() {
-        loadingCount--
-        if (loadingCount <= 0) {
-            loadingCount = 0
+        loadCount--
+        if (loadCount <= 0) {
+            loadCount = 0
             isRefreshing = false
             binding.swipeRefresh.isRefreshing = false
         }
@@ -296,7 +295,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), Refreshable, Ho
         feedManager?.refreshRoutines()
 
         // if there is no refreshing needed anymore turn off the loading
-        if (loadingCount == 0) {
+        if (loadCount == 0) {
             binding.swipeRefresh.setRefreshing(false)
         }
     }
@@ -327,7 +326,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), Refreshable, Ho
     }
 
     override fun startLoading() {
-        this.loadingCount++
+        this.loadCount++
     }
 
     override fun onSelected(appSettings: ApplicationSettings) {
@@ -383,7 +382,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), Refreshable, Ho
             // Studio info is updated only when the returned POI id equals the current one.
             216 -> if (data != null && data.hasExtra("EXTRA_POI_ID")) {
                 val poi = data.getStringExtra("EXTRA_POI_ID")
-                if (settings.getSettings().getPoiId().equalStrings(poi)) {
+                if (Equality.equalStrings(settings.getSettings().getPoiId(), poi)) {
                     mBlockTopBlack.updateStudioInfo()
                 }
             }
@@ -456,21 +455,21 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), Refreshable, Ho
         // titles and subtitles, and everyone else gets the default block with its gradient.
         if (profileId == "prf::1536bc66-13ca-4937-8d5e-b9d17ef9093b") {
             binding.fitnessprogramGradient.setGone()
-            binding.fitnessprogramImage.setImageResource(R.drawable.assets_programms_kristina)
+            binding.fitnessprogram.setImageResource(R.drawable.assets_programms_kristina)
             binding.fitnessprogramTitle.setText(R.string.fn_getstark)
             binding.fitnessprogramTitle.maxLines = 1
             binding.fitnessprogramSubtitle.setText(R.string.kristina_programs_subtitle)
             binding.fitnessprogramSubtitle.maxLines = 1
-        } else if (isPartnerProfessional(profileId)) {
+        } else if (ProfessionalProfile.isAileanProfessional(profileId)) {
             binding.fitnessprogramGradient.setGone()
-            binding.fitnessprogramImage.setImageResource(R.drawable.assets_programms_robin)
+            binding.fitnessprogram.setImageResource(R.drawable.assets_programms_robin)
             binding.fitnessprogramTitle.setText(R.string.robin_programs_title)
             binding.fitnessprogramTitle.maxLines = 2
             binding.fitnessprogramSubtitle.setText(R.string.robin_programs_subtitle)
             binding.fitnessprogramSubtitle.maxLines = 2
         } else {
             binding.fitnessprogramGradient.setVisible()
-            binding.fitnessprogramImage.setImageResource(R.drawable.assets_programms)
+            binding.fitnessprogram.setImageResource(R.drawable.assets_programms)
             binding.fitnessprogramTitle.setText(R.string.fitness_programms)
             binding.fitnessprogramTitle.maxLines = 1
             binding.fitnessprogramSubtitle.setText(R.string.special_video_fitness_programs)
@@ -495,7 +494,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), Refreshable, Ho
         if (DEBUG) Log.d("DBG.HomeFragmentFitness", "updateFnSubscriptionContent: ")
         cancelFeedManager()
         refresh()
-        programsBlock?.updateFnSubscriptionContent()
+        programsBlock?.updateVisibility()
         // A soft reload follows so the subscription change is shown right away.
         programsBlock?.loadData(true)
         mHomeTheme.updateBottomDecorations()

@@ -87,14 +87,15 @@ class HomeFragmentFf : BaseBindingFragment<FragmentHomeFfBinding>(), Refreshable
     private var pagerAdapter: HomeNewsTabAdapter? = null
     private var payLinkHandler: CustomTabLauncher? = null
     private var backCallback: OnBackPressedCallback? = null
+    private var forceRefresh = false
 
 
-    override fun onLoadingFinished() {
+    override fun endLoading() {
         // Each startLoading must be matched by one call here. The counter is clamped at zero so an
         // extra call cannot leave it negative; forceRefresh and the spinner are reset only when it
         // drains.
-        if (--loadingCount <= 0) {
-            loadingCount = 0
+        if (--loadCount <= 0) {
+            loadCount = 0
             forceRefresh = false
             binding.rootLayout.isRefreshing = false
         }
@@ -158,11 +159,11 @@ class HomeFragmentFf : BaseBindingFragment<FragmentHomeFfBinding>(), Refreshable
 
     }
 
-    override fun startLoading() {
-        loadingCount += 1
+    fun startLoading() {
+        loadCount += 1
     }
 
-    override fun trackingEvent(): ScreenEvent {
+    override fun getScreenEventInfo(): ScreenEvent {
         return ScreenEvent("home_screen_view", "Home")
     }
 
@@ -265,11 +266,11 @@ class HomeFragmentFf : BaseBindingFragment<FragmentHomeFfBinding>(), Refreshable
         applyConfiguration()
     }
 
-    override fun showCheckinSummary() {
+    fun showCheckinSummary() {
         mainActivity?.openCheckinSummary()
     }
 
-    override fun bindViewBinding(
+    override fun inflateBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
     ) {
@@ -285,13 +286,13 @@ class HomeFragmentFf : BaseBindingFragment<FragmentHomeFfBinding>(), Refreshable
         updateStudioInfo()
     }
 
-    override fun applyConfiguration() {
+    fun applyConfiguration() {
         val style = settings.configuration()
         style.applyToLayout(binding.rootLayout, binding.newsTabs)
         style.applyToTopFrame(binding.topFrameBgDecor, binding.topFrameBottomDecor)
     }
 
-    override fun onFirstVisible() {
+    fun onFirstVisible() {
         refreshAll()
     }
 
@@ -506,7 +507,7 @@ class HomeFragmentFf : BaseBindingFragment<FragmentHomeFfBinding>(), Refreshable
 
         // With nothing pending, for example when booking is off, no callback would stop the
         // spinner.
-        if (loadingCount == 0) binding.rootLayout.isRefreshing = false
+        if (loadCount == 0) binding.rootLayout.isRefreshing = false
         loadCategories()
     }
 

@@ -25,4 +25,17 @@ public interface HomeLifecycle {
     void onResume();
 
     void onDetach();
+
+    /** The main screen's reloads (member groups synced, user or health score changed) rerun the attach path. */
+    default void reloadData() {
+        onAttach();
+    }
+
+    default void onUserChanged() {
+        onAttach();
+    }
+
+    default void refreshContent() {
+        onAttach();
+    }
 }

@@ -17,14 +17,14 @@ import de.lorletec.ui.notifications.NotificationsActivity
 import de.lorletec.ui.profile.edit.main.EditProfileActivity
 import de.brivilix.ui.TTLockDialog
 import app.util2.ViewTints
-import display.dpToPixelsFromContext
+import app.util2.AppUtils
 import app.eventindex.AllowedPackages
 import app.nav.PreferenceStore
 import search.SearchFragment
 import app.listener.AppUpdateUtils
 import app.util.disableView
 import app.util.enableView
-import util.postToUiThreadIfActive
+import app.util.runOnUiThreadIfAlive
 import app.util.setGone
 import app.util.setVisible
 import app.util.setVisibleOrGone
@@ -41,7 +41,7 @@ class HomeToolbar(
     private val showLockers: Boolean = true, private val showProfileButton: Boolean = true
 ) {
     interface ToolbarCallback{
-        fun onProfileResult(resultCode:Int, data: Intent)
+        fun onProfileResult(resultCode:Int, data: Intent?)
         fun onSearchRequested()
     }
 
@@ -62,7 +62,7 @@ class HomeToolbar(
         toolbar.setContentInsetsAbsolute(0, 0)
 
         // The same 8 dp inset is used on both sides.
-        val contentInset = activity.dpToPixelsFromContext(8)
+        val contentInset = AppUtils.dpToPixelsFromContext(activity, 8)
         toolbar.setContentInsetsRelative(contentInset, contentInset)
 
         toolbar.setContentInsetEndWithActions(0)
@@ -159,7 +159,7 @@ class HomeToolbar(
                     callback.onSearchRequested()
                 }else{
                     // With no callback, search opens as its own screen.
-                    SingleFragmentActivityNew.startWithFragment(activity, SearchFragment::class.java)
+                    SingleFragmentActivityNew.launch(activity, SearchFragment::class.java)
                 }
             }
 
@@ -191,7 +191,7 @@ class HomeToolbar(
             binding?.messenger?.setVisible()
             binding?.messenger?.updateTooltipText()
             binding?.messenger?.setOnClickListener {
-                SingleFragmentActivityNew.startWithFragment(
+                SingleFragmentActivityNew.launch(
                     activity,
                     SupportMessengerFragment::class.java
                 )
@@ -214,9 +214,9 @@ class HomeToolbar(
                 // The button is disabled for 1000 ms after a tap so repeated taps don't open the
                 // dialog several times. It is re-enabled only while the activity is active.
                 binding?.lock?.disableView()
-                TTLockDialog.launcher.show(activity.supportFragmentManager)
+                TTLockDialog.show(activity.supportFragmentManager)
                 binding?.lock?.postDelayed({
-                    activity.postToUiThreadIfActive { binding?.lock?.enableView() }
+                    activity.runOnUiThreadIfAlive { binding?.lock?.enableView() }
                 }, 1000)
             }
         }

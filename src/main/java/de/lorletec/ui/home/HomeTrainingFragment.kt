@@ -33,7 +33,7 @@ import de.lorletec.databinding.FrameCalculateBinding
 import de.lorletec.model.common.Image
 import de.lorletec.ui.MainActivity
 import de.lorletec.ui.base.BaseBindingFragment
-import de.lorletec.ui.home.blocks.ImportBlock
+import de.lorletec.ui.home.blocks.HomeImportsBlock
 import de.lorletec.ui.home.blocks.StepsBlock
 import de.lorletec.ui.home.training.TrainingHomeBlock
 import de.lorletec.ui.subscriptions.CalculateActivity
@@ -44,7 +44,7 @@ class HomeTrainingFragment : BaseBindingFragment<FragmentHomeTrainingBinding>(),
 
 	private var _calculateBinding: FrameCalculateBinding? = null
 	private lateinit var mBinding: TrainingHomeBlock
-	private var blocksController: ImportBlock? = null
+	private var blocksController: HomeImportsBlock? = null
 	private var blockHelper: StepsBlock? = null
 	private var stubView: View? = null
 
@@ -62,10 +62,10 @@ class HomeTrainingFragment : BaseBindingFragment<FragmentHomeTrainingBinding>(),
 
 	private fun initBlocks() {
 		val activity = requireActivity() as MainActivity
-		val theme = settings.theme()
+		val theme = settings.styler
 		val steps = StepsBlock(activity, theme, prefs, mBinding)
 		blockHelper = steps
-		blocksController = ImportBlock(this, settings, webUtils, prefs, prefsDb, eventBus, jobManager, steps)
+		blocksController = HomeImportsBlock(this, settings, webUtils, prefs, prefsDb, eventBus, jobManager, steps)
 
 		updateStubVisibility()
 		updateCalculateLayout()
@@ -93,7 +93,7 @@ class HomeTrainingFragment : BaseBindingFragment<FragmentHomeTrainingBinding>(),
 		if (showStub) {
 			stubView.let {
 				if (it == null) {
-					(if (BaseApp.isBetaBuild) mBinding.functionStub else mBinding.allStub).inflate().let { stub ->
+					(if (BaseApp.isBetaBuild()) mBinding.functionStub else mBinding.allStub).inflate().let { stub ->
 						stubView = stub
 						stub.setOnClickListener { v -> onStubClick(v) }
 					}
@@ -122,7 +122,7 @@ class HomeTrainingFragment : BaseBindingFragment<FragmentHomeTrainingBinding>(),
 	}
 
 	//region CALCULATE
-	override fun setupCalculateLayout() {
+	fun setupCalculateLayout() {
 		if (settings.configuration().isCustomized) {
 			settings.configuration().applyRefreshStyle(mBinding.swipeRefresh, _calculateBinding?.aiAdButton)
 		}
@@ -170,7 +170,7 @@ class HomeTrainingFragment : BaseBindingFragment<FragmentHomeTrainingBinding>(),
 			settings.configuration().showButtonProgress(button)
 			button.isEnabled = false
 		}
-		addJob(GetCalculateLinkJob(CALCULATE_TIME, ProjectManager.APP_PROJECT, requestId, true, false))
+		dispatchJob(GetCalculateLinkJob(CALCULATE_TIME, ProjectManager.APP_PROJECT, requestId, true, false))
 	}
 
 	private fun enqueueCalculateJob(force: Boolean) {
@@ -178,7 +178,7 @@ class HomeTrainingFragment : BaseBindingFragment<FragmentHomeTrainingBinding>(),
 		// forceCalculate, so onResumeView never preloads, while pull-to-refresh and
 		// onRefreshRequested do.
 		if (!BooleanConstants.disableCalculatePreload && calculateEnabled && force) {
-			addJob(GetCalculateLinkJob(CALCULATE_TIME, ProjectManager.APP_PROJECT, requestId, false, true))
+			dispatchJob(GetCalculateLinkJob(CALCULATE_TIME, ProjectManager.APP_PROJECT, requestId, false, true))
 		}
 	}
 
@@ -189,7 +189,7 @@ class HomeTrainingFragment : BaseBindingFragment<FragmentHomeTrainingBinding>(),
 			updateCalculateButtonText()
 			return
 		}
-		if (event.matchesRequest(this, requestId)) {
+		if (isForeignEvent(event, requestId)) {
 			_calculateBinding?.aiAdButton?.let {
 				(it.icon as? Animatable)?.stop()
 				it.icon = null
@@ -200,8 +200,8 @@ class HomeTrainingFragment : BaseBindingFragment<FragmentHomeTrainingBinding>(),
 		updateCalculateButtonText()
 		// With a non-empty URL the web view opens; without one, CalculateActivity starts only when
 		// acknowledgePurchases is set.
-		if (event.result?.url?.isNotEmpty() == true) {
-			event.result?.url?.let { openCalculateWebView(it) }
+		if (event.value2?.url?.isNotEmpty() == true) {
+			event.value2?.url?.let { openCalculateWebView(it) }
 		} else {
 			if (event.acknowledgePurchases) CalculateActivity.start(this)
 		}
@@ -227,7 +227,7 @@ class HomeTrainingFragment : BaseBindingFragment<FragmentHomeTrainingBinding>(),
 		enqueuePhotoChallengeJob()
 	}
 
-	override fun onRefreshRequested() {
+	fun reloadTrainings() {
 		refreshAll(force = false, forceCalculate = true)
 	}
 
@@ -235,16 +235,16 @@ class HomeTrainingFragment : BaseBindingFragment<FragmentHomeTrainingBinding>(),
 	private var photoChallengeImage: Image? = null
 
 	private fun enqueuePhotoChallengeJob() {
-		addBackgroundJob(MibenixJob(requestId))
+		runJob(MibenixJob(requestId))
 	}
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	fun onGetPhotoChallengeAndWodEvent(event: MibenixJob.MibenixCallback) {
-		if (event.matchesRequest(this, requestId)) {
+		if (isForeignEvent(event, requestId)) {
 			return
 		}
 
-		photoChallengeImage = event.result?.image
+		photoChallengeImage = event.value2?.image
 
 		val url = photoChallengeImage?.url
 		// The image loads only for a non-empty URL, but the screen event is logged either way,
@@ -264,8 +264,8 @@ class HomeTrainingFragment : BaseBindingFragment<FragmentHomeTrainingBinding>(),
 
 		if (photoChallengeImage != null) {
 			mBinding.photoChallengeImage?.setOnClickListener { v -> onChallengeImageClick(v) }
-			mBinding.categoryOneImage?.setOnClickListener { v -> onChallengeVideoClick(v) }
-			mBinding.categoryTwoImage?.setOnClickListener { v -> onFirstEventClick(v) }
+			mBinding.category1Image?.setOnClickListener { v -> onChallengeVideoClick(v) }
+			mBinding.category2Image?.setOnClickListener { v -> onFirstEventClick(v) }
 			mBinding.seeAllButton?.setOnClickListener { v -> onSecondEventClick(v) }
 		}
 	}
@@ -375,7 +375,7 @@ class HomeTrainingFragment : BaseBindingFragment<FragmentHomeTrainingBinding>(),
 				// An OK result without a usable EXTRA_URL fetches the link again with both flags
 				// false; otherwise the returned URL opens directly.
 				if (url.isNullOrEmpty()) {
-					addJob(GetCalculateLinkJob(CALCULATE_TIME, ProjectManager.APP_PROJECT, requestId, false, false))
+					dispatchJob(GetCalculateLinkJob(CALCULATE_TIME, ProjectManager.APP_PROJECT, requestId, false, false))
 				} else {
 					updateCalculateButtonText()
 					openCalculateWebView(url)
@@ -384,7 +384,7 @@ class HomeTrainingFragment : BaseBindingFragment<FragmentHomeTrainingBinding>(),
 		}
 	}
 
-	override fun stopRefreshing() {
+	fun stopRefreshing() {
 		mBinding.swipeRefresh.isRefreshing = false
 	}
 
@@ -392,7 +392,7 @@ class HomeTrainingFragment : BaseBindingFragment<FragmentHomeTrainingBinding>(),
 		// mBinding is lateinit, so every method that touches it must run after onCreateView.
 		mBinding = TrainingHomeBlock.create(settings, inflater, container)
 		mBinding.swipeRefresh.setOnRefreshListener { onPullRefresh() }
-		return mBinding.root
+		return mBinding.getRoot2()
 	}
 
 	private fun onPullRefresh() {

@@ -1,6 +1,6 @@
 package de.lorletec.ui.home
 
-import account.UserSettings
+import app.callback.UserSettings2
 import app.eventindex.AllowedPackages
 import android.app.Activity
 import android.graphics.Color
@@ -23,7 +23,7 @@ import app.util.setVisibleOrGone
  * on construction.
  */
 class MainActivityInsets(
-    private val activity: Activity, private val settings: UserSettings,
+    private val activity: Activity, private val settings: UserSettings2,
     private val binding: ActivityMainBinding
 ) {
 
@@ -38,7 +38,7 @@ class MainActivityInsets(
     }
 
     fun applyLayout() {
-        val types = WindowInsetsCompat.Type.f()
+        val types = WindowInsetsCompat.Type.systemBars()
         val rootView = activity.getWindow().getDecorView()
         // Replaces any earlier insets listener on the decor view, so calling applyLayout again
         // does not stack listeners.
@@ -74,7 +74,7 @@ class MainActivityInsets(
         // The aifitness package tints the background asset. Others hide it and tint the toolbar
         // and root black.
         if (isAiFitnessApp) {
-            ViewTints.setImageTint(binding.bgAsset, settings.styler.tintColor)
+            ViewTints.setImageTintColor(binding.bgAsset, settings.styler.tintColor)
         } else {
             binding.bgAsset.setGone()
             ViewTints.setBackgroundColorTint(Color.BLACK, binding.toolbar, binding.rootRelative)
@@ -87,7 +87,7 @@ class MainActivityInsets(
             binding.bgAssetAd.setVisibleOrGone(height != 0)
             if (height != 0) {
                 binding.bgAssetAd.setHeight(height)
-                ViewTints.setImageTint(binding.bgAssetAd, settings.styler.tintColor)
+                ViewTints.setImageTintColor(binding.bgAssetAd, settings.styler.tintColor)
             }
         }
     }

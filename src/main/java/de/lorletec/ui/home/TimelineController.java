@@ -38,7 +38,6 @@ import app.callback.ThemeStyle;
 import app.callback.UserData;
 import app.callback.UserSettings2;
 import app.country.ThemeManager;
-import app.profile.adapter.HomeStreamAdapter;
 import app.media3.FeedActionType;
 import app.nav.PreferenceStore;
 import app.player3.RecyclerExoPlayer;
@@ -110,8 +109,8 @@ public class TimelineController {
      */
     private AuthenticatedJob createStreamJob(String sourceId, Box fetchSize, Integer pageIndex, Integer optLimit) {
         return StreamLoadJob.createParams(sourceId)
-                .enableCache()
-                .setBox(fetchSize)
+                .setCached(true)
+                .setUploadListener(fetchSize)
                 .setPage(pageIndex)
                 .setLimit(optLimit)
                 .build();
@@ -124,7 +123,7 @@ public class TimelineController {
         return StreamLoadJob.createParams(sourceId)
                 .setRefresh(optIgnoreCache)
                 .setFilter(optFilter)
-                .setBox(fetchSize)
+                .setUploadListener(fetchSize)
                 .setPage(pageIndex)
                 .setLimit(optLimit)
                 .build();
@@ -138,17 +137,17 @@ public class TimelineController {
     private void setupStreamFragment(RecyclerExoPlayer player, Box pageSize) {
 
         final StreamPresenter.Builder b = new StreamPresenter.Builder((ComponentActivity) context)
-                .setBox(pageSize)
-                .setFragmentManager(fragmentManager)
-                .setUserSettings(userSettings)
-                .setTitle(headerTitle)
-                .setViews(recyclerView, swipeRefresh)
-                .setRootView(rootView)
-                .setPageSize(12)
-                .setStreamType(timelineType)
-                .setNestedScrollEnabled(nestedScrollEnabled)
-                .setVideoPlayer(player, true)
-                .setCallbacks(new StreamPresenter.StreamCallbacks() {
+                .box(pageSize)
+                .fragmentManager(fragmentManager)
+                .settings(session)
+                .title(headerTitle)
+                .recyclerView(recyclerView).swipeRefresh(swipeRefresh)
+                .rootView(rootView)
+                .pageSize(12)
+                .mode(timelineType)
+                .nestedScrolling(nestedScrollEnabled)
+                .videoPlayer(player, true)
+                .callbacks(new StreamPresenter.StreamCallbacks() {
                     @Override
                     public void onScrollUp() {
                         if (context instanceof MainActivity) {
@@ -176,11 +175,11 @@ public class TimelineController {
 
                     @Override
                     public StreamAdapter createAdapter(Activity act, PreferenceStore ts, StreamPresenter fragment, StreamAdapter.StreamListener listener, UserProfile mLoggedProfile) {
-                        final HomeStreamAdapter streamAdapter = new HomeStreamAdapter(act, ts, listener, mLoggedProfile, false, true, true);
+                        final app.home.StreamAdapter streamAdapter = new app.home.StreamAdapter(act, ts, listener, mLoggedProfile, false, true, true);
                         streamAdapter.setTimelineType(timelineType);
 
                         // The result is truncated to an int by the cast.
-                        streamAdapter.imageHeight = (int) (pageSize.mode / pageSize.south.east);
+                        streamAdapter.newsImageHeight = (int) (pageSize.mode / pageSize.south.weight);
 
                         // Seeds the list with the header only when the adapter shows one, followed
                         // by the footer, so the list is never empty.
@@ -192,7 +191,7 @@ public class TimelineController {
 
                         objects.add(new StreamItem(StreamItemType2.TYPE_FOOTER));
 
-                        streamAdapter.setItems(objects, false);
+                        streamAdapter.setItemsInternal(objects, false);
                         return streamAdapter;
                     }
 
@@ -270,15 +269,15 @@ public class TimelineController {
         // type 2 sets a POI source instead. Other types set neither.
         switch (timelineType) {
             case 1: {
-                b.setCommentType(FeedActionType.PROFILE_STATUS_COMMENT);
+                b.actionType(FeedActionType.PROFILE_STATUS_COMMENT);
                 break;
             }
             case 0:
             case 3:
-                b.setCommentType(FeedActionType.GLOBAL_STREAM_COMMENT);
+                b.actionType(FeedActionType.GLOBAL_STREAM_COMMENT);
                 break;
             case 2: {
-                b.setSource(sourceId, ContentType.POI);
+                b.target(sourceId, ContentType.POI);
                 break;
             }
         }
@@ -385,7 +384,7 @@ public class TimelineController {
      */
     public void notifyActivityUpdated(UserActivity jsonNode, WOYM woym) {
         if (streamFragment != null) {
-            streamFragment.publishWoym(jsonNode, woym);
+            streamFragment.updateActivity(jsonNode, woym);
         }
     }
 
@@ -492,7 +491,7 @@ public class TimelineController {
         commentPending = true;
 
         if (streamFragment != null) {
-            streamFragment.bindCommentViews(containerView, thumbView, likeView, commentEdit);
+            streamFragment.bindCommentInput(commentEdit);
             streamFragment.updateScrollListener(true);
         }
     }

@@ -30,12 +30,12 @@ import app.analytics.AnalyticsTracker;
 import app.analytics.ScreenEvent;
 import app.banner.Banner;
 import app.banner.Section;
-import de.lorletec.core.model.user.UserSettings;
+import app.callback.UserSettings2;
 import app.feed.ImageUtils;
 import app.feed.ImageUrls;
 import app.request.PoiRequest;
 import app.query.ProfileHoursRequest;
-import util.AnalyticsParams;
+import app.util2.BundleUtils;
 import app.util2.AppUtils;
 import app.util2.EmptyChecks;
 import app.util2.ImageLoadListener;
@@ -77,13 +77,13 @@ import com.birbit.android.jobqueue.JobManager;
 public class GalleryActivity extends BindingActivity<ActivityImageGalleryBinding>
         implements MediaListener, ViewPager.OnPageChangeListener {
 
-    public enum SocialOptions {
+    public enum GalleryMode {
         NONE, NONE_WITH_REPORT, FULL, MEDIA, SHARE_ONLY
     }
 
     JobManager jobManager;
     AdManager adManager;
-    UserSettings session;
+    UserSettings2 session;
     GlideUtils imageLoader;
     private GalleryPagerAdapter pagerAdapter;
 
@@ -91,7 +91,7 @@ public class GalleryActivity extends BindingActivity<ActivityImageGalleryBinding
     private String avatarUrl;
     private String username;
     private int currentPosition;
-    private SocialOptions socialOptions;
+    private GalleryMode socialOptions;
     private AuthenticatedJob imageJob;
 
     private String parentId;
@@ -134,7 +134,7 @@ public class GalleryActivity extends BindingActivity<ActivityImageGalleryBinding
             if (type == 21) {
                 Image img = fragment.getImage();
                 if (img != null) {
-                    AnalyticsTracker.logScreen(new ScreenEvent("challenge_media_view", null, new AnalyticsParams.BundleBuilder()
+                    AnalyticsTracker.logScreen(new ScreenEvent("challenge_media_view", null, new BundleUtils.BundleBuilder()
                             .addString("id", img.targetId)
                             .addInt("comments_count", img.commentCount)
                             .addInt("likes_count", img.likeCount)
@@ -219,16 +219,16 @@ public class GalleryActivity extends BindingActivity<ActivityImageGalleryBinding
     }
 
     private void hideOverlay() {
-        if (viewBinding.userContainer.getVisibility() != View.VISIBLE) {
+        if (binding.userContainer.getVisibility() != View.VISIBLE) {
             return;
         }
-        viewBinding.userContainer.setAlpha(1.0f);
+        binding.userContainer.setAlpha(1.0f);
         // After the fade the container is GONE, which showOverlay checks before fading it back in.
-        viewBinding.userContainer.animate().alpha(0.0f).setDuration(300L).setListener(new AnimatorListenerAdapter() {
+        binding.userContainer.animate().alpha(0.0f).setDuration(300L).setListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
-                viewBinding.userContainer.setVisibility(View.GONE);
-                viewBinding.userContainer.setAlpha(0.0f);
+                binding.userContainer.setVisibility(View.GONE);
+                binding.userContainer.setAlpha(0.0f);
             }
         }).start();
     }
@@ -245,17 +245,17 @@ public class GalleryActivity extends BindingActivity<ActivityImageGalleryBinding
                     GalleryActivity.this.loadPage(page);
                 }
             };
-            viewBinding.viewPager.c(preloader);
+            binding.viewPager.c(preloader);
         }
-        viewBinding.viewPager.H(this);
-        viewBinding.viewPager.c(this);
+        binding.viewPager.H(this);
+        binding.viewPager.c(this);
         // Setting the item the pager already shows raises no page-change callback, so the
         // selection logic is run directly.
-        if (viewBinding.viewPager.getCurrentItem() == currentPosition) {
+        if (binding.viewPager.getCurrentItem() == currentPosition) {
             // force update
             onPageSelected(currentPosition);
         } else {
-            viewBinding.viewPager.setCurrentItem(currentPosition);
+            binding.viewPager.setCurrentItem(currentPosition);
             updatePositionText(currentPosition);
         }
     }
@@ -283,14 +283,14 @@ public class GalleryActivity extends BindingActivity<ActivityImageGalleryBinding
 
     @Override
     protected ActivityImageGalleryBinding inflateBinding(LayoutInflater inflater) {
-        viewBinding = ActivityImageGalleryBinding.inflate(inflater);
-        viewBinding.detailsReport.setOnClickListener(this::onMenuClick);
-        viewBinding.likeLayout.setOnClickListener(this::onLikeClick);
-        viewBinding.shareLayout.setOnClickListener(this::onReportClick);
-        viewBinding.rateLayout.setOnClickListener(this::onShareClick);
-        viewBinding.commentLayout.setOnClickListener(this::onRateClick);
-        viewBinding.galleryUser.setOnClickListener(this::onCommentClick);
-        return viewBinding;
+        binding = ActivityImageGalleryBinding.inflate(inflater);
+        binding.detailsReport.setOnClickListener(this::onMenuClick);
+        binding.likeLayout.setOnClickListener(this::onLikeClick);
+        binding.shareLayout.setOnClickListener(this::onReportClick);
+        binding.rateLayout.setOnClickListener(this::onShareClick);
+        binding.commentLayout.setOnClickListener(this::onRateClick);
+        binding.galleryUser.setOnClickListener(this::onCommentClick);
+        return binding;
     }
 
     private void onMenuClick(View v) {
@@ -331,7 +331,7 @@ public class GalleryActivity extends BindingActivity<ActivityImageGalleryBinding
             return;
         }
         if (image.disableSocial) {
-            setSocialOptions(SocialOptions.NONE);
+            setSocialOptions(GalleryMode.NONE);
         } else {
             // activate social if it is not an ad
             onLoadingState(true, pagerAdapter != null && pagerAdapter.isLikeEnabled(position));
@@ -365,7 +365,7 @@ public class GalleryActivity extends BindingActivity<ActivityImageGalleryBinding
 
     @Override
     public View getAnchorView() {
-        return viewBinding.userContainer;
+        return binding.userContainer;
     }
 
 
@@ -390,7 +390,7 @@ public class GalleryActivity extends BindingActivity<ActivityImageGalleryBinding
         if (fragment == null) {
             return;
         }
-        fragment.shareTo(session.getUserId());
+        fragment.shareTo(session.getAppConfig());
     }
 
     private void showInfo() {
@@ -398,7 +398,7 @@ public class GalleryActivity extends BindingActivity<ActivityImageGalleryBinding
         if (fragment == null) {
             return;
         }
-        fragment.showInfo();
+        fragment.shareImage();
     }
 
     private void reportImage() {
@@ -435,7 +435,7 @@ public class GalleryActivity extends BindingActivity<ActivityImageGalleryBinding
         }
         // Shows the page number against the image count, which excludes ad pages.
         String s = getString(R.string.image_position, p, imageCount);
-        viewBinding.galleryCount.setText(s);
+        binding.galleryCount.setText(s);
         return true;
     }
 
@@ -466,79 +466,79 @@ public class GalleryActivity extends BindingActivity<ActivityImageGalleryBinding
      */
     private void loadAvatar(Profile u, String avatar, int position) {
         if (EmptyChecks.isEmptyString(avatarUrl) && !EmptyChecks.isEmptyString(username)) {
-            viewBinding.avatarView.setOval(false);
-            viewBinding.avatarView.setVisibility(View.VISIBLE);
-            viewBinding.avatarView.setImageResource(R.mipmap.ic_launcher);
+            binding.avatarView.setOval(false);
+            binding.avatarView.setVisibility(View.VISIBLE);
+            binding.avatarView.setImageResource(R.mipmap.ic_launcher);
         } else if (EmptyChecks.isEmptyString(avatarUrl)) {
             if (!EmptyChecks.isEmptyString(avatar)) {
-                viewBinding.avatarView.setVisibility(View.VISIBLE);
-                imageLoader.load(this, avatar, viewBinding.avatarView);
+                binding.avatarView.setVisibility(View.VISIBLE);
+                imageLoader.load(this, avatar, binding.avatarView);
             } else if (isCurrentPosition(position)) {
                 if (u != null) {
-                    viewBinding.avatarView.setVisibility(View.VISIBLE);
-                    String url = ImageUrls.forMedia(u.getSafeMedia(), u.getId(), imageLoader.avatarSize);
-                    imageLoader.load(this, url, viewBinding.avatarView);
+                    binding.avatarView.setVisibility(View.VISIBLE);
+                    String url = ImageUrls.avatarUrl(u.getSafeMedia(), u.getId(), imageLoader.avatarSize);
+                    imageLoader.load(this, url, binding.avatarView);
                 } else {
-                    viewBinding.avatarView.setVisibility(View.INVISIBLE);
+                    binding.avatarView.setVisibility(View.INVISIBLE);
                 }
             }
         } else {
-            viewBinding.avatarView.setVisibility(View.VISIBLE);
-            imageLoader.load(this, avatarUrl, viewBinding.avatarView);
+            binding.avatarView.setVisibility(View.VISIBLE);
+            imageLoader.load(this, avatarUrl, binding.avatarView);
         }
     }
 
     /**
      * SHARE_ONLY only stops clicks and leaves visibilities as earlier calls set them.
      */
-    public void setSocialOptions(SocialOptions socialOptions) {
+    public void setSocialOptions(GalleryMode socialOptions) {
         switch (socialOptions) {
             case NONE:
-                viewBinding.userContainer.setVisibility(View.INVISIBLE);
+                binding.userContainer.setVisibility(View.INVISIBLE);
                 break;
             case NONE_WITH_REPORT:
-                viewBinding.userContainer.setVisibility(View.INVISIBLE);
-                viewBinding.detailsReport.setVisibility(View.VISIBLE);
+                binding.userContainer.setVisibility(View.INVISIBLE);
+                binding.detailsReport.setVisibility(View.VISIBLE);
                 break;
             case FULL:
                 showOverlay();
-                if (viewBinding.rateLayout.getVisibility() == View.GONE) {
-                    viewBinding.rateLayout.setVisibility(View.VISIBLE);
+                if (binding.rateLayout.getVisibility() == View.GONE) {
+                    binding.rateLayout.setVisibility(View.VISIBLE);
                 }
                 // Four weighted slots with rating visible; MEDIA uses three because rating is
                 // hidden.
-                viewBinding.gallerySocials.setWeightSum(4);
-                viewBinding.galleryDescription.setVisibility(View.VISIBLE);
-                viewBinding.gallerySocials.setVisibility(View.VISIBLE);
-                viewBinding.detailsReport.setVisibility(View.VISIBLE);
+                binding.gallerySocials.setWeightSum(4);
+                binding.galleryDescription.setVisibility(View.VISIBLE);
+                binding.gallerySocials.setVisibility(View.VISIBLE);
+                binding.detailsReport.setVisibility(View.VISIBLE);
                 break;
             case MEDIA:
                 showOverlay();
-                viewBinding.rateLayout.setVisibility(View.GONE);
-                viewBinding.gallerySocials.setWeightSum(3);
-                viewBinding.galleryDescription.setVisibility(View.VISIBLE);
-                viewBinding.gallerySocials.setVisibility(View.VISIBLE);
-                viewBinding.detailsReport.setVisibility(View.VISIBLE);
+                binding.rateLayout.setVisibility(View.GONE);
+                binding.gallerySocials.setWeightSum(3);
+                binding.galleryDescription.setVisibility(View.VISIBLE);
+                binding.gallerySocials.setVisibility(View.VISIBLE);
+                binding.detailsReport.setVisibility(View.VISIBLE);
                 break;
             case SHARE_ONLY:
                 showOverlay();
-                viewBinding.rateLayout.setClickable(false);
-                viewBinding.likeLayout.setClickable(false);
-                viewBinding.commentLayout.setClickable(false);
+                binding.rateLayout.setClickable(false);
+                binding.likeLayout.setClickable(false);
+                binding.commentLayout.setClickable(false);
                 break;
         }
     }
 
     private void setCommentsCount(int count) {
-        viewBinding.commentsCounter.setText(TextHelper.twoDigits(count));
+        binding.commentsCounter.setText(TextHelper.twoDigits(count));
     }
 
     private void setDescription(String description) {
-        viewBinding.galleryDescription.setText(description);
+        binding.galleryDescription.setText(description);
     }
 
     private void setLikeState(boolean like, int count) {
-        viewBinding.likesCounter.setText(TextHelper.twoDigits(count));
+        binding.likesCounter.setText(TextHelper.twoDigits(count));
         int resid;
         if (like) {
             resid = AppUtils.getStyledAttrResourceId(
@@ -552,11 +552,11 @@ public class GalleryActivity extends BindingActivity<ActivityImageGalleryBinding
                     R.style.TransparentToolbarDarkActivityTheme);
         }
         // The icon goes at the end side of the counter text.
-        viewBinding.likesCounter.setCompoundDrawablesWithIntrinsicBounds(0, 0, resid, 0);
+        binding.likesCounter.setCompoundDrawablesWithIntrinsicBounds(0, 0, resid, 0);
     }
 
     private void setRateState(boolean rated, int count) {
-        viewBinding.rateCounter.setText(TextHelper.twoDigits(count));
+        binding.rateCounter.setText(TextHelper.twoDigits(count));
         int resid;
         if (rated) {
             resid = AppUtils.getStyledAttrResourceId(
@@ -569,23 +569,23 @@ public class GalleryActivity extends BindingActivity<ActivityImageGalleryBinding
                     R.attr.rate_outline,
                     R.style.TransparentToolbarDarkActivityTheme);
         }
-        viewBinding.rateCounter.setCompoundDrawablesWithIntrinsicBounds(0, 0, resid, 0);
+        binding.rateCounter.setCompoundDrawablesWithIntrinsicBounds(0, 0, resid, 0);
     }
 
     private void setShareCount(int shareCount) {
-        viewBinding.sharesCounter.setText(TextHelper.twoDigits(shareCount));
+        binding.sharesCounter.setText(TextHelper.twoDigits(shareCount));
     }
 
     private void showOverlay() {
-        if (viewBinding.userContainer.getVisibility() != View.INVISIBLE &&
-                viewBinding.userContainer.getVisibility() != View.GONE) {
+        if (binding.userContainer.getVisibility() != View.INVISIBLE &&
+                binding.userContainer.getVisibility() != View.GONE) {
             return;
         }
-        viewBinding.userContainer.setAlpha(0.0f);
-        viewBinding.userContainer.setVisibility(View.VISIBLE);
+        binding.userContainer.setAlpha(0.0f);
+        binding.userContainer.setVisibility(View.VISIBLE);
         // Clears the end listener left by hideOverlay so it cannot set the container back to GONE
         // after this fade-in.
-        viewBinding.userContainer.animate().alpha(1.0f).setDuration(300L).setListener(null).start();
+        binding.userContainer.animate().alpha(1.0f).setDuration(300L).setListener(null).start();
     }
 
     @Override
@@ -600,12 +600,12 @@ public class GalleryActivity extends BindingActivity<ActivityImageGalleryBinding
             setSocialOptions(socialOptions);
         }
 
-        viewBinding.shareLayout.setEnabled(enabled);
-        viewBinding.commentLayout.setEnabled(enabled);
+        binding.shareLayout.setEnabled(enabled);
+        binding.commentLayout.setEnabled(enabled);
         // Like and rate follow the adapter's per-page flag, while share and comment follow the
         // loading state.
-        viewBinding.likeLayout.setEnabled(likeCommentEnabled);
-        viewBinding.rateLayout.setEnabled(likeCommentEnabled);
+        binding.likeLayout.setEnabled(likeCommentEnabled);
+        binding.rateLayout.setEnabled(likeCommentEnabled);
     }
 
     /**
@@ -618,14 +618,14 @@ public class GalleryActivity extends BindingActivity<ActivityImageGalleryBinding
                 return;
             }
             if (EmptyChecks.isEmptyString(user)) {
-                viewBinding.galleryUser.setVisibility(View.INVISIBLE);
+                binding.galleryUser.setVisibility(View.INVISIBLE);
             } else {
-                viewBinding.galleryUser.setVisibility(View.VISIBLE);
-                viewBinding.galleryUser.setText(user);
+                binding.galleryUser.setVisibility(View.VISIBLE);
+                binding.galleryUser.setText(user);
             }
         } else {
-            viewBinding.galleryUser.setVisibility(View.VISIBLE);
-            viewBinding.galleryUser.setText(username);
+            binding.galleryUser.setVisibility(View.VISIBLE);
+            binding.galleryUser.setText(username);
         }
     }
 
@@ -645,8 +645,8 @@ public class GalleryActivity extends BindingActivity<ActivityImageGalleryBinding
     }
 
     @Override
-    protected ViewGroup getContainer() {
-        return viewBinding.containerLayout;
+    protected ViewGroup getContentGroup() {
+        return binding.containerLayout;
     }
 
 
@@ -707,7 +707,7 @@ public class GalleryActivity extends BindingActivity<ActivityImageGalleryBinding
             }
             return;
         }
-        setSupportActionBar(viewBinding.toolbar);
+        setSupportActionBar(binding.toolbar);
         handler = new Handler(Looper.getMainLooper());
 
         ActionBar ab = getSupportActionBar();
@@ -724,9 +724,9 @@ public class GalleryActivity extends BindingActivity<ActivityImageGalleryBinding
             images = Parcels.unwrap(args.getParcelable("EXTRA_IMAGES"));
             currentPosition = args.getInt("current_position");
             if (args.getSerializable("social_options_state") != null) {
-                socialOptions = (SocialOptions) args.getSerializable("social_options_state");
+                socialOptions = (GalleryMode) args.getSerializable("social_options_state");
             } else {
-                socialOptions = SocialOptions.NONE;
+                socialOptions = GalleryMode.NONE;
             }
             avatarUrl = args.getString("avatar_url", null);
             type = args.getInt("EXTRA_TYPE", 0);
@@ -756,8 +756,8 @@ public class GalleryActivity extends BindingActivity<ActivityImageGalleryBinding
             pagerAdapter = new GalleryPagerAdapter(this, getSupportFragmentManager(), this, images, adScreens, type);
             imageCount = images.size();
             insertAdSlots();
-            viewBinding.viewPager.setAdapter(pagerAdapter);
-            viewBinding.viewPager.setCurrentItem(currentPosition);
+            binding.viewPager.setAdapter(pagerAdapter);
+            binding.viewPager.setCurrentItem(currentPosition);
         }
 
         setSocialOptions(socialOptions);
@@ -768,14 +768,14 @@ public class GalleryActivity extends BindingActivity<ActivityImageGalleryBinding
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCreateActivityEvent(ActivityRequest event) {
-        showError(event.error, event.isError());
+        showErrorFrom(event);
         if (pagerAdapter == null) {
             return;
         }
         // A null result without an error leaves the controls in their loading state; only an error
         // re-enables them.
-        if (event.isError() || event.activityData == null) {
-            if (event.isError()) {
+        if (event.hasError() || event.activityData == null) {
+            if (event.hasError()) {
                 // enable all so user can still try again
                 onLoadingState(true, pagerAdapter.isLikeEnabled(currentPosition));
             }
@@ -788,12 +788,12 @@ public class GalleryActivity extends BindingActivity<ActivityImageGalleryBinding
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDeleteActivityEvent(ActivityUpdateRequest event) {
-        showError(event.error, event.isError());
+        showErrorFrom(event);
         if (pagerAdapter == null) {
             return;
         }
-        if (event.isError() || event.payload == null) {
-            if (event.isError()) {
+        if (event.hasError() || event.payload == null) {
+            if (event.hasError()) {
                 // enable all so user can still try again
                 onLoadingState(true, pagerAdapter.isLikeEnabled(currentPosition));
             }
@@ -813,17 +813,17 @@ public class GalleryActivity extends BindingActivity<ActivityImageGalleryBinding
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetActivity(UserActivityCreateRequest event) {
-        showError(event.error, event.isError());
+        showErrorFrom(event);
         if (pagerAdapter == null) {
             return;
         }
-        if (event.isError() || event.result == null) {
-            if (event.isError()) {
+        if (event.hasError() || event.value2 == null) {
+            if (event.hasError()) {
                 // enable all so user can still try again
                 onLoadingState(true, pagerAdapter.isLikeEnabled(currentPosition));
             }
         } else {
-            pagerAdapter.updateImage(event.result);
+            pagerAdapter.updateImage(event.value2);
             // enable all since we have results
             onLoadingState(true, pagerAdapter.isLikeEnabled(currentPosition));
         }
@@ -831,10 +831,10 @@ public class GalleryActivity extends BindingActivity<ActivityImageGalleryBinding
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetMediaEvent(MediaRequest2 event) {
-        if (pagerAdapter == null || event.isError()) {
+        if (pagerAdapter == null || event.hasError()) {
             return;
         }
-        pagerAdapter.onMediaAdded(event.result);
+        pagerAdapter.onMediaAdded(event.value2);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -844,21 +844,21 @@ public class GalleryActivity extends BindingActivity<ActivityImageGalleryBinding
             return;
         }
         // Opens details once: the flag is cleared on the first matching result.
-        if (awaitingDetails && !event.isError() && event.result != null) {
+        if (awaitingDetails && !event.hasError() && event.value2 != null) {
             awaitingDetails = false;
-            GymDetailsActivity.startWithPoi(this, event.result);
+            GymDetailsActivity.startWithPoi(this, event.value2);
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetProfileEvent(ProfileHoursRequest event) {
-        showError(event.error, event.isError());
+        showErrorFrom(event);
         // profileOpened keeps repeated profile events from opening more than one screen until
         // onStart resets it.
-        if (awaitingDetails && !event.isError() && event.result != null && !profileOpened) {
+        if (awaitingDetails && !event.hasError() && event.value2 != null && !profileOpened) {
             awaitingDetails = false;
             profileOpened = true;
-            BaseProfileActivity.openProfile(this, event.result, appState.getUserId());
+            BaseProfileActivity.openProfile(this, event.value2, session.getUserId());
         }
     }
 
@@ -873,7 +873,7 @@ public class GalleryActivity extends BindingActivity<ActivityImageGalleryBinding
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReportMediaEvent(EmptyRequest event) {
         showProgress(false);
-        if (!event.isError()) {
+        if (!event.hasError()) {
             Toast.makeText(this, getString(R.string.post_report), Toast.LENGTH_SHORT).show();
         }
     }
@@ -881,7 +881,7 @@ public class GalleryActivity extends BindingActivity<ActivityImageGalleryBinding
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReportPostEvent(ActivityCountRequest event) {
         showProgress(false);
-        if (!event.isError()) {
+        if (!event.hasError()) {
             Toast.makeText(this, getString(R.string.report_send), Toast.LENGTH_SHORT).show();
         }
     }

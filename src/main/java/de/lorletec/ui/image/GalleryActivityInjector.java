@@ -3,7 +3,7 @@ package de.lorletec.ui.image;
 import app.ads.AdManager;
 import images.GlideUtils;
 import app.callback.UserSettings2;
-import t5.k_2;
+import com.birbit.android.jobqueue.JobManager;
 
 public final class GalleryActivityInjector {
 	/**
@@ -18,7 +18,7 @@ public final class GalleryActivityInjector {
 		target.imageLoader = b;
 	}
 
-	public static void injectJobManager(GalleryActivity target, k_2 b) {
+	public static void injectJobManager(GalleryActivity target, JobManager b) {
 		target.jobManager = b;
 	}
 

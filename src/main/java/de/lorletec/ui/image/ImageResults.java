@@ -42,7 +42,7 @@ public class ImageResults {
         private String title;
         private ArrayList<Image> images;
         private int position = 0;
-        private GalleryActivity.SocialOptions socialMode = GalleryActivity.SocialOptions.FULL;
+        private GalleryActivity.GalleryMode socialMode = GalleryActivity.GalleryMode.FULL;
         private int type;
         private String username = null;
         private String avatarUrl = null;
@@ -137,7 +137,7 @@ public class ImageResults {
             return this;
         }
 
-        public GalleryLauncher setSocialMode(GalleryActivity.SocialOptions mode) {
+        public GalleryLauncher setSocialMode(GalleryActivity.GalleryMode mode) {
             this.socialMode = mode;
             return this;
         }

@@ -45,7 +45,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class MediasActivity extends BindingActivity<ActivityMediasBinding> {
     private ArrayList<Image> images;
     private String title;
-    private GalleryActivity.SocialOptions socialMode;
+    private GalleryActivity.GalleryMode socialMode;
     private String jobId;
     private String forcedUsername;
     private JobParamsBuilder jobParams;
@@ -67,7 +67,7 @@ public class MediasActivity extends BindingActivity<ActivityMediasBinding> {
     /**
      * The title also forms the analytics screen name, e.g. "Squats" gives "Media (Squats)".
      */
-    public static void start(Context context, List<Image> images, CharSequence title, GalleryActivity.SocialOptions socialMode, String forcedUsername, boolean showVideoSingle, boolean showAdvert,
+    public static void start(Context context, List<Image> images, CharSequence title, GalleryActivity.GalleryMode socialMode, String forcedUsername, boolean showVideoSingle, boolean showAdvert,
                              Section advertType) {
         Intent intent = new Intent(context, MediasActivity.class);
         intent.putExtra("EXTRA_SOCIAL_MODE", socialMode);
@@ -214,7 +214,7 @@ public class MediasActivity extends BindingActivity<ActivityMediasBinding> {
                 showVideoSingle = intent.getBooleanExtra("TAG_SHOW_VIDEO_SINGLE", true);
             }
 
-            socialMode = (GalleryActivity.SocialOptions) intent.getSerializableExtra("EXTRA_SOCIAL_MODE");
+            socialMode = (GalleryActivity.GalleryMode) intent.getSerializableExtra("EXTRA_SOCIAL_MODE");
             forcedUsername = intent.getStringExtra("EXTRA_FORCED_USERNAME");
 
             title = intent.getStringExtra("TAG_TITLE");
@@ -247,19 +247,19 @@ public class MediasActivity extends BindingActivity<ActivityMediasBinding> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetActivitiesEvent(ActivityListRequest event) {
         // Drops results from jobs started by other screens.
-        if (isOtherJob(event, jobId)) return;
+        if (isMismatch(event, jobId)) return;
 
-        ArrayList<Image> images = ImageCompat.fromList((List) event.result);
+        ArrayList<Image> images = ImageCompat.fromList((List) event.value2);
         // The page size from jobParams.limit lets the helper decide whether more pages exist.
-        recyclerHelper.setDataWithPage(images, event.page, jobParams.limit);
+        recyclerHelper.setDataWithPage(images, event.statusCode, jobParams.limit);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetPhotomissionsEvent(GetPhotomissionsJob.PhotomissionsTask event) {
-        if (isOtherJob(event, jobId)) return;
+        if (isMismatch(event, jobId)) return;
 
         // Mibenix results already carry Image objects, so no conversion is needed.
-        recyclerHelper.setDataWithPage(((GetPhotomissionsJob.PhotomissionsResult) event.result).images, event.page, jobParams.limit);
+        recyclerHelper.setDataWithPage(((GetPhotomissionsJob.PhotomissionsResult) event.value2).images, event.statusCode, jobParams.limit);
     }
 
     @Override

@@ -22,6 +22,9 @@ import livestreams.ui.ToolbarHelper;
  */
 public class PhotosActivity extends BindingActivity<ActivityPhotosBinding> implements ProgressHost {
 
+    /** The screen shows its own toolbar (ToolbarHelper.setup in onCreate). */
+    private boolean useToolbar;
+
     ThemeManager repository;
 
     /**
@@ -47,8 +50,8 @@ public class PhotosActivity extends BindingActivity<ActivityPhotosBinding> imple
     }
 
     @Override
-    public void setProgressShown(boolean shown) {
-        ProgressBarProvider.setShown(this, shown);
+    public void setLoadingVisible(boolean shown) {
+        ProgressBarProvider.setProgressVisible(this, shown);
     }
 
     @Override

@@ -11,7 +11,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultCaller
 import androidx.appcompat.app.ActionBar
-import androidx.core.content.IntentCompat
+import bundle.BundleExtras
 import androidx.fragment.app.Fragment
 import de.aiFitness.R
 import de.lorletec.databinding.ActivityRuntasticImportBinding
@@ -41,9 +41,9 @@ class ImportActivity : BaseBindingActivity<ActivityRuntasticImportBinding>(), Im
     override fun inflateBinding(layoutInflater: LayoutInflater) =
         ActivityRuntasticImportBinding.inflate(layoutInflater)
 
-    override fun applyThemeStyle() {
-        if (configuration.shouldStyleToolbar()) {
-            configuration.applyToActivity(this, binding().toolbar)
+    override fun applyTheme() {
+        if (configuration.isThemed()) {
+            configuration.applyToActivity(this, binding.toolbar)
         }
     }
 
@@ -75,7 +75,7 @@ class ImportActivity : BaseBindingActivity<ActivityRuntasticImportBinding>(), Im
                         finish()
                         return
                     } else {
-                        showFragment(ImportProcessFragment.create(pendingResult), true)
+                        showFragment(ImportProcessFragment.newInstance(pendingResult), true)
                     }
                 }
             }
@@ -98,13 +98,13 @@ class ImportActivity : BaseBindingActivity<ActivityRuntasticImportBinding>(), Im
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        setSupportActionBar(binding().toolbar)
+        setSupportActionBar(binding.toolbar)
         actionBar = supportActionBar
         (actionBar?.setDisplayHomeAsUpEnabled(true))
         backEnabled = true
 
         importType =
-            IntentCompat.getSerializableExtra(intent, "EXTRA_DATA", DataSource::class.java)
+            BundleExtras.getSerializable(intent.extras, "EXTRA_DATA", DataSource::class.java)
         // A missing or wrongly typed extra closes the activity before any fragment is shown.
         if (importType == null) {
             finish()

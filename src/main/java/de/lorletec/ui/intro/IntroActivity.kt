@@ -153,7 +153,7 @@ class IntroActivity : BaseActivity2<ActivityIntroBinding>(), SplashScreen.KeepOn
         var guestPassEnabled = healthSyncEnabled
         var membershipEnabled = healthSyncEnabled
         if (!healthSyncEnabled) {
-            guestPassEnabled = p.passConfig.isGuestPassEnabled
+            guestPassEnabled = p.features().guestPassEnabled()
             membershipEnabled = config.enableMembershipManagement() && !config.enableMagicline()
         }
         setVisibleOrGone(binding.guestPass, guestPassEnabled)
@@ -201,7 +201,7 @@ class IntroActivity : BaseActivity2<ActivityIntroBinding>(), SplashScreen.KeepOn
             if (BooleanConstants.customBranding) {
                 url = if (prefs.hasSingleFlexPoi()) {
                     webUtils.get()
-                            .getPageUrl(set.profile.key, isSmsSignUpEnabled, locale)
+                            .getPageUrl(set.poiId, isSmsSignUpEnabled, locale)
                 } else {
                     webUtils.get().getOtherPageUrl(
                             ProjectManager.getAppProject(prefs), isSmsSignUpEnabled, locale)

@@ -45,7 +45,7 @@ import de.lorletec.ui.livestreams.adapters.LivestreamsUsersAdapter;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import imageloading.ImageRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import layout.Dimensions;
 
@@ -57,7 +57,7 @@ import app.paging.RecyclerAdapterHelper;
 
 import app.camera2.HeartRateMonitor;
 import app.camera2.LivestreamListener;
-import app.camera2.ManagedSensor;
+import app.camera2.BaseSensor;
 
 import ui.LivestreamControls;
 import livestreams.ui.ToolbarHelper;
@@ -71,7 +71,7 @@ import app.util2.EmptyChecks;
 import app.util2.TimeFormat;
 import app.util2.ViewTints;
 
-import video.VideoSize;
+import com.google.android.exoplayer2.video.VideoSize;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -108,7 +108,7 @@ public class LivestreamDetailActivity extends BaseActivity<ActivityLivestreamDet
     private String streamUrl;
     private boolean joinPending;
     private RecyclerAdapterHelper<LivestreamProfile, LivestreamsUsersAdapter.LivestreamsUsersViewHolder> usersList;
-    private ManagedSensor liveConnection;
+    private BaseSensor liveConnection;
     private HeartRateMonitor playbackHelper;
     private ScheduledExecutorService hrExecutor;
     private AtomicInteger hrCounter;
@@ -133,7 +133,7 @@ public class LivestreamDetailActivity extends BaseActivity<ActivityLivestreamDet
     private AvatarLoader getVideoSource() {
         if (videoSource == null) {
             int width = AppUtils.getScreenWidthFromResources(getResources());
-            videoSource = new AvatarLoader(this, new ImageRequestOptions().fitCenter().override(width, Integer.MIN_VALUE));
+            videoSource = new AvatarLoader(this, new RequestOptions().fitCenter().override(width, Integer.MIN_VALUE));
         }
         return videoSource;
     }
@@ -383,7 +383,7 @@ public class LivestreamDetailActivity extends BaseActivity<ActivityLivestreamDet
             }
 
             @Override
-            public void onPlaybackStateChanged(int state) {
+            public void onVisibilityChanged(int state) {
                 if (state == 0) {
                     playerControls.show(true);
                 } else {
@@ -392,12 +392,12 @@ public class LivestreamDetailActivity extends BaseActivity<ActivityLivestreamDet
             }
 
             @Override
-            public void onSeekProcessed() {
+            public void onPause() {
 
             }
 
             @Override
-            public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
+            public void onFullScreenModeChanged(boolean shuffleModeEnabled) {
                 playerControls.updateShuffleMode(shuffleModeEnabled);
             }
 
@@ -407,7 +407,7 @@ public class LivestreamDetailActivity extends BaseActivity<ActivityLivestreamDet
             }
 
             @Override
-            public void onReady() {
+            public void onPlay() {
                 binding.message.setVisibility(View.GONE);
                 // a live stream is joined as soon as the player is ready
                 if (!livestream.isOnDemand() && joinRequested) {
@@ -416,7 +416,7 @@ public class LivestreamDetailActivity extends BaseActivity<ActivityLivestreamDet
             }
 
             @Override
-            public void onConnectError(PlaybackException error) {
+            public void onPlayerError(PlaybackException error) {
                 binding.message.setText(R.string.ls_connect_error);
                 binding.message.setVisibility(View.VISIBLE);
                 binding.player.setVisibility(View.INVISIBLE);
@@ -424,7 +424,7 @@ public class LivestreamDetailActivity extends BaseActivity<ActivityLivestreamDet
             }
 
             @Override
-            public void onPlayWhenReady(boolean playWhenReady, int playbackState) {
+            public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                 // report the view once, when playback has actually started
                 if (playbackState == Player.STATE_READY && playWhenReady && !joinPending) {
                     // joinPending is never reset, so views are counted at most once per activity
@@ -561,7 +561,7 @@ public class LivestreamDetailActivity extends BaseActivity<ActivityLivestreamDet
         if (result.value == null || result.value.livestream == null || EmptyChecks.isEmptyCollection(result.value.livestream.getProfiles())) {
             if (isJoined) {
                 // if we have some users but we are joined we still want to show us
-                if (!usersList.isEmpty()) {
+                if (!usersList.isItemsEmpty()) {
                     Iterator<LivestreamProfile> i = usersList.getItems().iterator();
                     while (i.hasNext()) {
                         LivestreamProfile profile = i.next();
@@ -575,7 +575,7 @@ public class LivestreamDetailActivity extends BaseActivity<ActivityLivestreamDet
                 usersList.clearItems();
             }
             // The list is hidden only once nothing is left in it, not even our own entry.
-            if (usersList.isEmpty()) {
+            if (usersList.isItemsEmpty()) {
                 binding.usersList.setVisibility(View.GONE);
             }
             return;

@@ -26,7 +26,7 @@ import de.lorletec.ui.base.BaseBindingActivity;
 import de.lorletec.ui.gyms.adapters.CategoriesFilterAdapter;
 import de.lorletec.ui.livestreams.model.LivestreamsFilterModel;
 import de.lorletec.view.SpinnerHelper;
-import events.GetCategoryListEvent;
+import app.category.CategoryListRequest;
 import org.parceler.Parcels;
 import app.paging.RecyclerAdapterHelper;
 import androidx.appcompat.content.res.AppCompatResources;
@@ -142,10 +142,10 @@ public class LivestreamsFilterActivity extends BaseBindingActivity<ActivityLives
 		// Categories arrive later through onGetCategoryListEvent. Until then categoriesAdapter is
 		// null, and applying or updating leaves categories alone.
 		jobManager.addJob(CategoriesJob.newParams(requestId)
-			.type(ContentCategory.course)
+			.setType(ContentCategory.course)
 			.onlyActive(true)
-			.fnCategories(showFnCategories)
-			.gymCategories(showGymCategories)
+			.setWithProjectCategories(showFnCategories)
+			.setWithSubProjects(showGymCategories)
 			.scope(account.getCategoryScope())
 			.allLevels()
 			.skipCache()
@@ -153,14 +153,14 @@ public class LivestreamsFilterActivity extends BaseBindingActivity<ActivityLives
 	}
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
-	public void onGetCategoryListEvent(final GetCategoryListEvent event) {
+	public void onGetCategoryListEvent(final CategoryListRequest event) {
 		// Events for other request ids are dropped.
-		if (event.shouldIgnore(this, requestId)) {
+		if (event.checkActivity(this, requestId)) {
 			return;
 		}
 
-		// event.categories must be an ArrayList, or this cast throws ClassCastException.
-		ArrayList<CategoryDB> categories = (ArrayList<CategoryDB>) event.categories;
+		// event.value2 must be an ArrayList, or this cast throws ClassCastException.
+		ArrayList<CategoryDB> categories = (ArrayList<CategoryDB>) event.value2;
 
 		showCategories(categories);
 	}

@@ -135,7 +135,7 @@ public class ChatChooserDialogFragment extends BindingDialogFragment<FragmentDia
 
     @Override
     @SuppressLint("ClickableViewAccessibility")
-    protected void initBinding(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
+    protected void inflateBinding(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
         binding = FragmentDialogChatChooserBinding.inflate(inflater, container, false);
 
         binding.groupImage.setOnClickListener(this::onPhotoClick);
@@ -153,7 +153,7 @@ public class ChatChooserDialogFragment extends BindingDialogFragment<FragmentDia
     }
 
     @Override
-    protected void animateActionButton() {
+    protected void bindViewData() {
         if (config.isThemed()) {
             ViewTints.setTextBackground(binding.nextLabel, config.getPrimaryColor(), config.primaryTextColor);
         }
@@ -237,8 +237,8 @@ public class ChatChooserDialogFragment extends BindingDialogFragment<FragmentDia
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onQueryFollowersEvent(ProfileByNameRequest event) {
-        if (memberAdapter != null && !event.handleError(getContext())) {
-            memberAdapter.setItems(event.data);
+        if (memberAdapter != null && !event.checkContext(getContext(), requestId)) {
+            memberAdapter.setItems(event.value2);
         }
     }
 
@@ -312,7 +312,7 @@ public class ChatChooserDialogFragment extends BindingDialogFragment<FragmentDia
                 return;
             }
             // An empty or null query is sent as "".
-            runJob(new QueryFriendsJob(EmptyChecks.isEmptyText(searchQuery) ? "" : searchQuery.toString(), eventTarget));
+            submitJob(new QueryFriendsJob(EmptyChecks.isEmptyText(searchQuery) ? "" : searchQuery.toString(), requestId));
         }
     };
 
@@ -417,7 +417,7 @@ public class ChatChooserDialogFragment extends BindingDialogFragment<FragmentDia
 
     @MainThread
     private void pickGroupImage() {
-        BaseImageUploadDialogFragment.createParams(getChildFragmentManager(), eventTarget).
+        BaseImageUploadDialogFragment.createParams(getChildFragmentManager(), requestId).
                 type(FeedActionType.NO_ACTION_NO_TITLES).
                 configuration(config).
                 listener(new BaseImageUploadDialogFragment.EmptyImageUploadListener() {
@@ -453,7 +453,7 @@ public class ChatChooserDialogFragment extends BindingDialogFragment<FragmentDia
                         }
                     }
                 } else {
-                    selectedProfiles = memberAdapter.selectedMap;
+                    selectedProfiles = memberAdapter.selectedProfiles;
                 }
 
                 // An empty selection is rejected and the dialog stays open, so all members can
@@ -491,7 +491,7 @@ public class ChatChooserDialogFragment extends BindingDialogFragment<FragmentDia
                 // The job and the listener run only when something differs, and both get the same
                 // two lists.
                 if (hasChanged) {
-                    runJob(new ConversationMembersJob(conversation.getId(), added, removed, eventTarget));
+                    submitJob(new ConversationMembersJob(conversation.getId(), added, removed, requestId));
                     listener.onMembersChanged(added, removed);
                 }
             }
@@ -505,7 +505,7 @@ public class ChatChooserDialogFragment extends BindingDialogFragment<FragmentDia
             // Group step: the text of h becomes the chat subject.
             startChat(binding.groupName.getText().toString());
         } else {
-            selectedProfiles = memberAdapter.getSelectedList();
+            selectedProfiles = new ArrayList<>(memberAdapter.selectedProfiles.values());
             if (EmptyChecks.isEmptyCollection(selectedProfiles)) {
                 Toast.makeText(getContext(), R.string.please_select_at_least_one_user, Toast.LENGTH_SHORT).show();
             } else if (selectedProfiles.size() == 1 && !videoCall) {

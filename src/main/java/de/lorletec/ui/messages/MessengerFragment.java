@@ -115,32 +115,32 @@ public class MessengerFragment extends BaseBindingFragment<FragmentMessagesBindi
      */
     @org.greenrobot.eventbus.Subscribe
     public void onGetActivityByIdEvent(UserActivityRequest event) {
-        if (event.shouldIgnore(this)) {
+        if (event.checkFragment(this, requestId)) {
             return;
         }
 
         // If the conversation is already listed, it is moved to the top. Otherwise page 1 is
         // reloaded. The event is marked received in both cases.
-        int position = conversationAdapter.findPosition(event.value2);
+        int position = conversationAdapter.moveConversationToTop(event.value2);
         if (position >= 0) {
-            runOnMainThread(() -> refreshConversationAt(position));
+            runOnUiThreadSafely(() -> refreshConversationAt(position));
         } else {
-            runOnMainThread(this::reloadFirstPage);
+            runOnUiThreadSafely(this::reloadFirstPage);
         }
         conversationEventBus.markReceived(event.value2);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetConversationEvent(ConversationFlagRequest event) {
-        if (event.shouldIgnore(getContext())) {
+        if (event.checkContext(getContext(), requestId)) {
             return;
         }
-        conversationAdapter.updateItem(event.value2);
+        conversationAdapter.replaceItem(event.value2);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetConversationsEvent(ConversationListRequest event) {
-        if (event.shouldIgnore(getContext())) {
+        if (event.checkContext(getContext(), requestId)) {
             return;
         }
         // The page size 16 must match the one sent in loadConversationsPage, or paging will treat
@@ -162,18 +162,18 @@ public class MessengerFragment extends BaseBindingFragment<FragmentMessagesBindi
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLeaveConversationEvent(ConversationTextRequest event) {
-        if (event.shouldIgnore(getContext())) {
+        if (event.checkContext(getContext(), requestId)) {
             return;
         }
-        conversationAdapter.removeConversationById(event.value2);
+        conversationAdapter.removeConversation(event.value2);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMuteConversationEvent(ConversationMuteJob.MuteTask event) {
-        if (event.shouldIgnore(getContext())) {
+        if (event.checkContext(getContext(), requestId)) {
             return;
         }
-        conversationAdapter.applyMuteState(event.conversationId, event.value2);
+        conversationAdapter.setMuted(event.conversationId, event.value2);
     }
 
     @Override
@@ -226,8 +226,8 @@ public class MessengerFragment extends BaseBindingFragment<FragmentMessagesBindi
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         getActivity().setTitle(R.string.messenger);
-        conversationAdapter = new ConversationAdapter(getActivity(), currentUserId, userService.getImageLoader(),
-                userService.getDateFormatter(), userService.getStyler().getAvatarSize(), this::onConversationClicked);
+        conversationAdapter = new ConversationAdapter(getActivity(), currentUserId, false, userService.isProfessional(),
+                androidx.core.content.ContextCompat.getColor(requireContext(), R.color.main_flavour_color), this::onConversationClicked);
 
         pagedAdapterHelper = new RecyclerAdapterHelper<>(binding.messagesList, conversationAdapter);
         pagedAdapterHelper.setOnItemChildClickListener(this::onConversationItemClicked);
@@ -235,6 +235,20 @@ public class MessengerFragment extends BaseBindingFragment<FragmentMessagesBindi
         binding.messagesSrl.setOnRefreshListener(this::refreshConversations);
         swipeHelper = new SwipeHelper(0.4f, new SwipeHelper.SwipeCallback(0, 4));
         swipeHelper.attachToRecyclerView(binding.messagesList);
+        setupRefresh();
+        loadSupportPoi();
+    }
+
+    /**
+     * Styles the pull-to-refresh; the support messenger themes it.
+     */
+    protected void setupRefresh() {
+    }
+
+    /**
+     * Loads the studio's support entry above the list; only the support messenger has one.
+     */
+    protected void loadSupportPoi() {
     }
 
     /**
@@ -243,7 +257,7 @@ public class MessengerFragment extends BaseBindingFragment<FragmentMessagesBindi
      */
     private void onConversationItemClicked(Conversation conversation, int position, View view, RecyclerView.ViewHolder holder) {
         if (conversation.is_video_call) {
-            VideoChat.start(getActivity(), conversation);
+            VideoChat.startWithConversation(getActivity(), conversation);
             return;
         }
         if (conversation.isBotChat) {
@@ -256,7 +270,7 @@ public class MessengerFragment extends BaseBindingFragment<FragmentMessagesBindi
     }
 
     private void showMemberProfile(Conversation conversation) {
-        BaseModel baseModel = ConversationUtils.getOtherProfile(conversation.getMemberProfiles(), currentUserId);
+        Profile baseModel = ConversationUtils.getOtherProfile(conversation.getMemberProfiles(), currentUserId);
         BaseProfileActivity.openProfile(getContext(), baseModel, currentUserId);
     }
 
@@ -324,13 +338,13 @@ public class MessengerFragment extends BaseBindingFragment<FragmentMessagesBindi
                     }
                     // The swipe is closed and the flag reset after any choice, including ids the
                     // switch does not handle.
-                    swipeHelper.closeSwipe();
+                    swipeHelper.closeAll();
                     menuOpen = false;
                 }
 
                 @Override
                 public void onCancel(DialogInterface dialog) {
-                    swipeHelper.closeSwipe();
+                    swipeHelper.closeAll();
                     menuOpen = false;
                 }
             });
@@ -441,7 +455,7 @@ public class MessengerFragment extends BaseBindingFragment<FragmentMessagesBindi
      */
     private PusherManager.StatusListener messageListener = new PusherManager.StatusListener() {
         private void applyPresence(String userId, PresenceStatus status) {
-            conversationAdapter.setPresence(userId, status);
+            conversationAdapter.setMemberStatus(userId, status);
         }
 
         @Override
@@ -449,7 +463,7 @@ public class MessengerFragment extends BaseBindingFragment<FragmentMessagesBindi
             if (isFragmentGone() || conversationAdapter == null || conversationAdapter.isItemsEmpty()) {
                 return;
             }
-            runOnMainThread(() -> applyPresence(userId, status));
+            runOnUiThreadSafely(() -> applyPresence(userId, status));
         }
     };
 
@@ -469,7 +483,7 @@ public class MessengerFragment extends BaseBindingFragment<FragmentMessagesBindi
                 return;
             }
 
-            runOnMainThread(() -> deleteConversation(conversationId));
+            runOnUiThreadSafely(() -> deleteConversation(conversationId));
         }
 
         @Override
@@ -478,15 +492,15 @@ public class MessengerFragment extends BaseBindingFragment<FragmentMessagesBindi
                 return;
             }
 
-            runOnMainThread(() -> kickFromConversation(conversationId));
+            runOnUiThreadSafely(() -> kickFromConversation(conversationId));
         }
 
         private void deleteConversation(String id) {
-            conversationAdapter.removeConversationById(id);
+            conversationAdapter.removeConversation(id);
         }
 
         private void kickFromConversation(String id) {
-            conversationAdapter.removeConversationById(id);
+            conversationAdapter.removeConversation(id);
         }
     };
 
@@ -506,13 +520,13 @@ public class MessengerFragment extends BaseBindingFragment<FragmentMessagesBindi
             }
             // A null activity or one not found in the list falls back to reloading page 1.
             if (activity != null && conversationAdapter != null) {
-                int position = conversationAdapter.findPosition(activity);
+                int position = conversationAdapter.moveConversationToTop(activity);
                 if (position >= 0) {
-                    runOnMainThread(() -> notifyConversationMoved(position));
+                    runOnUiThreadSafely(() -> notifyConversationMoved(position));
                     return;
                 }
             }
-            runOnMainThread(this::reloadPage);
+            runOnUiThreadSafely(this::reloadPage);
         }
 
         private void reloadPage() {
@@ -538,7 +552,6 @@ public class MessengerFragment extends BaseBindingFragment<FragmentMessagesBindi
         return activity == null || activity.isFinishing();
     }
 
-    @Override
     public String getRequestId() {
         return requestId;
     }

@@ -83,7 +83,7 @@ public class NotificationsActivity extends SingleFragmentActivityNew {
         // -1 means the count is unknown because more pages are still unloaded. The badge is then
         // left alone, but -1 is still sent in EXTRA_COUNT.
         if (newCount >= 0) {
-            badgeCounter.setNotificationsCount(newCount);
+            prefs.setNotificationsCount(newCount);
         }
         Intent intent = new Intent();
         intent.putExtra("EXTRA_COUNT", newCount);
@@ -91,8 +91,8 @@ public class NotificationsActivity extends SingleFragmentActivityNew {
     }
 
     @Override
-    protected ViewGroup getContentContainer() {
-        return super.getContentContainer();
+    protected ViewGroup getContentGroup() {
+        return super.getContentGroup();
     }
 
     /**

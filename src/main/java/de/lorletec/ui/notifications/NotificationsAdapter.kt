@@ -26,7 +26,7 @@ import app.util.setTopDrawable
 import app.util.setVisible
 import app.util.setVisibleOrGone
 
-class NotificationsAdapter(context: Context?, private val listener: ActionListener?) : RecyclerAdapterHelper.BaseQuickAdapter<NotificationModel, NotificationsAdapter.NotificationsViewHolder>(R.layout.view_notification_item) {
+class NotificationsAdapter(context: Context, private val listener: ActionListener?) : RecyclerAdapterHelper.BaseQuickAdapter<NotificationModel, NotificationsAdapter.NotificationsViewHolder>(R.layout.view_notification_item) {
 
     lateinit var glideUtils: GlideUtils
 
@@ -39,7 +39,7 @@ class NotificationsAdapter(context: Context?, private val listener: ActionListen
     /**
      * A null context throws here.
      */
-    private val glide: RequestManager = Glide.with(context!!)
+    private val glide: RequestManager = Glide.with(context)
     private val whiteTint = ColorStateList.valueOf(Color.WHITE)
     private val greyTint = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.grey_200))
     private val doneIcon = AppCompatResources.getDrawable(context, R.drawable.ic_done)
@@ -64,7 +64,7 @@ class NotificationsAdapter(context: Context?, private val listener: ActionListen
     override fun setItemsInternal(list: MutableList<NotificationModel>?, notify: Boolean) {
         if (header != null) {
             super.setItemsInternal(list, false)
-            mItems!!.add(0, header)
+            items!!.add(0, header)
             if (notify) {
                 notifyDataSetChanged()
             }
@@ -74,7 +74,7 @@ class NotificationsAdapter(context: Context?, private val listener: ActionListen
     }
 
     override fun getItemId(position: Int): Long {
-        val list = mItems
+        val list = items
         if (list.isNullOrEmpty()) {
             return -1L
         }
@@ -86,7 +86,7 @@ class NotificationsAdapter(context: Context?, private val listener: ActionListen
      * How many message the user didn't see
      */
     fun getUnreadCount(): Int {
-        val list = mItems
+        val list = items
         if (list.isNullOrEmpty()) {
             return 0
         }
@@ -98,7 +98,7 @@ class NotificationsAdapter(context: Context?, private val listener: ActionListen
      * Mark all items as read
      */
     fun markAllAsRead() {
-        val list = mItems
+        val list = items
         if (list.isNullOrEmpty()) {
             return
         }
@@ -116,7 +116,7 @@ class NotificationsAdapter(context: Context?, private val listener: ActionListen
     }
 
     fun markActivityAsRead(activityId: String) {
-        val list = mItems
+        val list = items
         if (list.isNullOrEmpty()) {
             return
         }
@@ -138,7 +138,7 @@ class NotificationsAdapter(context: Context?, private val listener: ActionListen
     fun removeHeader() {
         if (header != null) {
             header = null
-            val list = mItems
+            val list = items
             // The row at position 0 is removed only if it is the update item; the header field is
             // cleared either way.
             if (!list.isNullOrEmpty() && list[0]?.isUpdate == true) {
@@ -154,14 +154,14 @@ class NotificationsAdapter(context: Context?, private val listener: ActionListen
     fun addHeader(res: Resources) {
         // The header goes in at position 0 without any change notification.
         header = NotificationModel.createUpdateNotification(res)
-        if (mItems == null) {
-            mItems = ArrayList()
+        if (items == null) {
+            items = ArrayList()
         }
-        mItems!!.add(0, header)
+        items!!.add(0, header)
     }
 
     fun updateStatus(context: Context, activityId: String, status: String) {
-        val items = mItems
+        val items = items
         if (items.isNullOrEmpty()) {
             return
         }
@@ -188,15 +188,15 @@ class NotificationsAdapter(context: Context?, private val listener: ActionListen
 
     inner class NotificationsViewHolder @Keep constructor(itemView: View) :
             RecyclerAdapterHelper.GenericViewHolder<NotificationModel>(itemView), SwipeViewHolder {
-        private val descriptionView: TextView = itemView.findViewById(R.id.description)
-        private val dateView: TextView = itemView.findViewById(R.id.date)
-        private val mediaView: RoundedImageView = itemView.findViewById(R.id.media)
-        private val avatarView: RoundedImageView = itemView.findViewById(R.id.avatar)
-        private val contentView: TextView = itemView.findViewById(R.id.content)
-        private val reportView: ImageView = itemView.findViewById(R.id.report)
-        private val cardView: CardView = itemView.findViewById(R.id.root)
-        private val moreView: TextView = itemView.findViewById(R.id.more)
-        private val markAsReadView: TextView = itemView.findViewById(R.id.mark_as_read)
+        private val descriptionView: TextView = itemView.findViewById(R.id.description)!!
+        private val dateView: TextView = itemView.findViewById(R.id.date)!!
+        private val mediaView: RoundedImageView = itemView.findViewById(R.id.media)!!
+        private val avatarView: RoundedImageView = itemView.findViewById(R.id.avatar)!!
+        private val contentView: TextView = itemView.findViewById(R.id.content)!!
+        private val reportView: ImageView = itemView.findViewById(R.id.report)!!
+        private val cardView: CardView = itemView.findViewById(R.id.root)!!
+        private val moreView: TextView = itemView.findViewById(R.id.more)!!
+        private val markAsReadView: TextView = itemView.findViewById(R.id.mark_as_read)!!
 
         init {
             // Click handlers are attached only when a listener was given; otherwise the rows do
@@ -212,7 +212,7 @@ class NotificationsAdapter(context: Context?, private val listener: ActionListen
 
         override fun getSwipeView(): View = cardView
 
-        override fun getItemView(): View = itemView
+        override fun contentView(): View = itemView
 
         override fun bindData(item: NotificationModel) {
             reportView.setVisibleOrGone(item.activity != null)

@@ -45,7 +45,7 @@ import app.nav.PreferenceStore;
 
 import useractivity.request.ActivityCountRequest;
 
-import results.ActivityResult;
+import androidx.activity.result.ActivityResult;
 
 import swipe.SwipeHelper;
 
@@ -111,7 +111,7 @@ public class NotificationsFragment extends BaseBindingFragment<FragmentNotificat
 
         // Built once and reused by every later request, including requestOlderPage.
         if (pageParams == null) {
-            pageParams = new NotificationStore(getContext(), userService.getAccount().getUserId(), TimeFormat.dateTimeFormat);
+            pageParams = new NotificationStore(getContext(), userService.getUser().getUserId(), TimeFormat.dateTimeFormat);
         }
         showLoading();
 
@@ -171,7 +171,7 @@ public class NotificationsFragment extends BaseBindingFragment<FragmentNotificat
      * Resets the swiped row and clears menuOpen so another menu can be opened.
      */
     private void onMenuDismissed(PopupMenu menu) {
-        swipeController.resetSwipe();
+        swipeController.closeAll();
         menuOpen = false;
     }
 
@@ -284,7 +284,7 @@ public class NotificationsFragment extends BaseBindingFragment<FragmentNotificat
             }
 
             @Override
-            public void onMoreClickCanMarkRead(View v, NotificationModel item, int position) {
+            public void onItemLongClick(View v, NotificationModel item, int position) {
                 showActionMenu(v, item, position, true);
             }
 
@@ -294,7 +294,7 @@ public class NotificationsFragment extends BaseBindingFragment<FragmentNotificat
             }
 
             @Override
-            public void onDeleteClick(NotificationModel item, int position) {
+            public void onRemoveClick(NotificationModel item, int position) {
                 deleteNotification(item, position);
             }
 
@@ -307,7 +307,7 @@ public class NotificationsFragment extends BaseBindingFragment<FragmentNotificat
             public void onItemClick(NotificationModel item) {
                 // Settings links take priority over every other routing below.
                 if (item.settings != null) {
-                    NotificationHandler.handleNotificationIntent(getActivity(), item.settings.getUri());
+                    NotificationHandler.handleNotificationIntent(getActivity(), item.settings.uri);
                     return;
                 }
                 if (item.activity != null && item.activityType != null) {
@@ -389,7 +389,7 @@ public class NotificationsFragment extends BaseBindingFragment<FragmentNotificat
         // cacheKey and lastSyncTime must be set before the first load, because the requests read
         // them.
         cacheKey = session.getLegacyToken();
-        lastSyncTime = userService.getProfile().getLastNotificationsSync();
+        lastSyncTime = userService.getUser().getLastNotificationsSync();
 
         loadNotifications(1);
     }

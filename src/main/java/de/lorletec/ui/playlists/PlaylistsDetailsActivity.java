@@ -127,41 +127,41 @@ public class PlaylistsDetailsActivity extends BaseDetailsActivity implements Act
         @Override
         public void run() {
             hideOverlays();
-            if (getBinding().overlay != null) {
+            if (getBinding().headerContainer != null) {
                 // Views fade to INVISIBLE rather than GONE, so they keep their place in the
                 // constraint layout. showOverlays fades them back in.
-                getBinding().overlay.animate().alpha(0).setDuration(1000).setListener(new AnimatorListenerAdapter() {
+                getBinding().headerContainer.animate().alpha(0).setDuration(1000).setListener(new AnimatorListenerAdapter() {
                     @Override
                     public void onAnimationEnd(Animator animation) {
-                        getBinding().overlay.setVisibility(View.INVISIBLE);
+                        getBinding().headerContainer.setVisibility(View.INVISIBLE);
                     }
                 }).start();
             }
             // Only one description view is handled. The web view takes precedence over the text
             // view.
-            if (getBinding().descriptionWeb != null) {
-                if (getBinding().descriptionWeb.getVisibility() != View.GONE) {
-                    getBinding().descriptionWeb.animate().alpha(0).setDuration(1000).setListener(new AnimatorListenerAdapter() {
+            if (getBinding().webView != null) {
+                if (getBinding().webView.getVisibility() != View.GONE) {
+                    getBinding().webView.animate().alpha(0).setDuration(1000).setListener(new AnimatorListenerAdapter() {
                         @Override
                         public void onAnimationEnd(Animator animation) {
-                            getBinding().descriptionWeb.setVisibility(View.INVISIBLE);
+                            getBinding().webView.setVisibility(View.INVISIBLE);
                         }
                     }).start();
                 }
-            } else if (getBinding().description != null) {
-                if (getBinding().description.getVisibility() != View.GONE) {
-                    getBinding().description.animate().alpha(0).setDuration(1000).setListener(new AnimatorListenerAdapter() {
+            } else if (getBinding().infoPanel != null) {
+                if (getBinding().infoPanel.getVisibility() != View.GONE) {
+                    getBinding().infoPanel.animate().alpha(0).setDuration(1000).setListener(new AnimatorListenerAdapter() {
                         @Override
                         public void onAnimationEnd(Animator animation) {
-                            getBinding().description.setVisibility(View.INVISIBLE);
+                            getBinding().infoPanel.setVisibility(View.INVISIBLE);
                         }
                     }).start();
                 }
             }
-            getBinding().title.animate().alpha(0).setDuration(1000).setListener(new AnimatorListenerAdapter() {
+            getBinding().titleText.animate().alpha(0).setDuration(1000).setListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
-                    getBinding().title.setVisibility(View.INVISIBLE);
+                    getBinding().titleText.setVisibility(View.INVISIBLE);
                 }
             }).start();
             AppUtils.hideSystemUi(PlaylistsDetailsActivity.this);
@@ -203,17 +203,17 @@ public class PlaylistsDetailsActivity extends BaseDetailsActivity implements Act
 
     private void showPlayControls() {
         if (automatic) {
-            getBinding().autoControls.setVisibility(View.VISIBLE);
+            getBinding().statsGroup.setVisibility(View.VISIBLE);
         }
 
-        getBinding().actionPanel.setVisibility(View.VISIBLE);
+        getBinding().coverImage.setVisibility(View.VISIBLE);
         if (!landscape) {
             getBinding().playButton.setVisibility(View.VISIBLE);
         }
         getBinding().playButton.setText(R.string.play);
         getBinding().playButton.setEnabled(true);
-        getBinding().thumbnail.setClickable(true);
-        getBinding().thumbnail.setVisibility(View.VISIBLE);
+        getBinding().headerImage.setClickable(true);
+        getBinding().headerImage.setVisibility(View.VISIBLE);
         showOverlays();
     }
 
@@ -239,7 +239,7 @@ public class PlaylistsDetailsActivity extends BaseDetailsActivity implements Act
 
         // This advances by one per scheduler tick and is only ever incremented in this class.
         elapsedSeconds++;
-        getBinding().elapsedTime.setText(" " + TimeFormat.formatHmsClock(elapsedSeconds) + " ");
+        getBinding().distanceText.setText(" " + TimeFormat.formatHmsClock(elapsedSeconds) + " ");
     }
 
     private void pauseTimers() {
@@ -265,7 +265,7 @@ public class PlaylistsDetailsActivity extends BaseDetailsActivity implements Act
     private void resumeTimers() {
         if (!timerRunning) {
             // The first resume before any session starts a new session instead of resuming.
-            getBinding().player.setVisibility(View.VISIBLE);
+            getBinding().playerView.setVisibility(View.VISIBLE);
             startTimerSession();
         } else {
             if (classTimer != null) {
@@ -296,7 +296,7 @@ public class PlaylistsDetailsActivity extends BaseDetailsActivity implements Act
 
         timerActive = true;
 
-        getBinding().thumbnail.setVisibility(View.GONE);
+        getBinding().headerImage.setVisibility(View.GONE);
 
         if (classTimer != null) {
             classTimer.start();
@@ -342,33 +342,33 @@ public class PlaylistsDetailsActivity extends BaseDetailsActivity implements Act
         // event, so whichever of the two arrives last builds the player.
         if (itemSelected && dataLoaded && automatic) {
             playerController = new WorkoutPlayer(this, (UserProfile) getUserRepository().getProfile(), playlist,
-                    getBinding().thumbnail, getBinding().actionPanel, getBinding().blurView, getLayoutInflater(),
-                    itemIndex, getBinding().workoutOverlay, getBinding().workoutInfo, getBinding().workoutTitle,
-                    getBinding().workoutTimer, getBinding().workoutRound, getBinding().workoutNext,
-                    getBinding().workoutProgress, mediaController, audioPlayer,
+                    getBinding().headerImage, getBinding().coverImage, getBinding().blurView, getLayoutInflater(),
+                    itemIndex, getBinding().timerContainer, getBinding().extraContainer, getBinding().clockText,
+                    getBinding().subtitleText2, getBinding().descriptionText2, getBinding().infoText,
+                    getBinding().separator, mediaController, audioPlayer,
                     introPlayer, videos, presentationVideo);
             // When the run finishes, onDone restores the start screen and calls setupPlayer again,
             // so the next start begins a fresh run from the warmup.
-            playerController.resetProgress().startWarmup().setPlaylist(playlist).runThen(new WorkoutPlayer.Callback() {
+            playerController.resetProgress().startWarmup().schedulePlaylist(playlist).runThen(new WorkoutPlayer.Callback() {
                 @Override
                 public void onDone() {
                     timerActive = false;
                     if (!landscape) {
                         getBinding().playButton.setVisibility(View.VISIBLE);
                     }
-                    getBinding().autoControls.setVisibility(View.VISIBLE);
-                    getBinding().actionPanel.setVisibility(View.VISIBLE);
-                    getBinding().thumbnail.setVisibility(View.VISIBLE);
-                    getBinding().thumbnail.setAlpha(1);
-                    getBinding().workoutOverlay.setVisibility(View.GONE);
-                    getBinding().workoutInfo.setVisibility(View.GONE);
-                    getBinding().player.setVisibility(View.GONE);
+                    getBinding().statsGroup.setVisibility(View.VISIBLE);
+                    getBinding().coverImage.setVisibility(View.VISIBLE);
+                    getBinding().headerImage.setVisibility(View.VISIBLE);
+                    getBinding().headerImage.setAlpha(1);
+                    getBinding().timerContainer.setVisibility(View.GONE);
+                    getBinding().extraContainer.setVisibility(View.GONE);
+                    getBinding().playerView.setVisibility(View.GONE);
                     setupPlayer();
                     showOverlays();
                 }
             });
             getBinding().playButton.setEnabled(true);
-            getBinding().thumbnail.setClickable(true);
+            getBinding().headerImage.setClickable(true);
         }
     }
 
@@ -376,8 +376,8 @@ public class PlaylistsDetailsActivity extends BaseDetailsActivity implements Act
         // Without heart rate, ready is never set. isEnabled then stays false and onHrUpdate
         // ignores every reading.
         if (!playlist.enable_HR) {
-            if (getBinding().hrFrame != null) {
-                getBinding().hrFrame.setVisibility(View.GONE);
+            if (getBinding().tagContainer != null) {
+                getBinding().tagContainer.setVisibility(View.GONE);
             }
             return;
         } else {
@@ -388,12 +388,12 @@ public class PlaylistsDetailsActivity extends BaseDetailsActivity implements Act
         if (!automatic) {
             scheduler = new ScheduledThreadPoolExecutor(1);
             hrZoneCalculator = new CalorieEstimator((UserProfile) getUserRepository().getProfile());
-            getBinding().userName.setText(getUserRepository().getProfile().getDisplayName());
+            getBinding().timeText.setText(getUserRepository().getProfile().getDisplayName());
             Glide.with(this).load(getUserRepository().getProfile().getAvatarUrl())
-                            .into(getBinding().avatar);
-            getBinding().heartIcon.setImageDrawable(AppCompatResources.getDrawable(this,
+                            .into(getBinding().leftIcon);
+            getBinding().rightIcon.setImageDrawable(AppCompatResources.getDrawable(this,
                             R.drawable.ic_heart_pulse));
-            getBinding().caloriesIcon.setImageDrawable(AppCompatResources.getDrawable(this,
+            getBinding().shareIcon.setImageDrawable(AppCompatResources.getDrawable(this,
                             R.drawable.ic_fire));
             zoneGreen = ContextCompat.getColor(this, R.color.hr_zone_green);
             zoneBlue = ContextCompat.getColor(this, R.color.hr_zone_blue);
@@ -401,7 +401,7 @@ public class PlaylistsDetailsActivity extends BaseDetailsActivity implements Act
             zoneRed = ContextCompat.getColor(this, R.color.hr_zone_red);
             zoneNone = ContextCompat.getColor(this, R.color.hr_zone_none);
         }
-        heartRateSensor = AppNavigator.getHeartRateMonitor(this, null);
+        heartRateSensor = AppNavigator.createBeaconHandler(this, null);
         if (heartRateSensor != null) {
             heartRateSensor.reset();
             heartRateSensor.removeSensor(this);
@@ -417,7 +417,7 @@ public class PlaylistsDetailsActivity extends BaseDetailsActivity implements Act
         final PlaylistTimer timer = playlist.class_timer;
         // With no timer, classTimer stays null, which the null checks elsewhere rely on.
         if (timer == null || timer.isEmpty()) {
-            getBinding().timerFrame.setVisibility(View.GONE);
+            getBinding().actionContainer.setVisibility(View.GONE);
             return;
         }
 
@@ -433,32 +433,32 @@ public class PlaylistsDetailsActivity extends BaseDetailsActivity implements Act
                 // States 0 to 3 are work, rest, break and intro. Only work uses workColor.
                 switch (state) {
                     case 0:
-                        ViewTints.setBackgroundTint(getBinding().timerFrame, workColor);
-                        getBinding().timerState.setText(R.string.work_rest_work);
+                        ViewTints.setBackgroundTint(getBinding().actionContainer, workColor);
+                        getBinding().authorText.setText(R.string.work_rest_work);
                         break;
                     case 1:
-                        ViewTints.setBackgroundTint(getBinding().timerFrame, restColor);
-                        getBinding().timerState.setText(R.string.work_rest_rest);
+                        ViewTints.setBackgroundTint(getBinding().actionContainer, restColor);
+                        getBinding().authorText.setText(R.string.work_rest_rest);
                         break;
                     case 2:
-                        ViewTints.setBackgroundTint(getBinding().timerFrame, restColor);
-                        getBinding().timerState.setText(R.string.work_rest_break);
+                        ViewTints.setBackgroundTint(getBinding().actionContainer, restColor);
+                        getBinding().authorText.setText(R.string.work_rest_break);
                         break;
                     case 3:
-                        ViewTints.setBackgroundTint(getBinding().timerFrame, restColor);
-                        getBinding().timerState.setText(R.string.work_rest_intro);
+                        ViewTints.setBackgroundTint(getBinding().actionContainer, restColor);
+                        getBinding().authorText.setText(R.string.work_rest_intro);
                         break;
                 }
 
                 // Example: round 2 of 5 shows "2/5".
-                getBinding().timerRounds.setText(String.format("%d/%d", round, playlist.class_timer.rounds));
-                getBinding().timerIntervals.setText(String.format("%d/%d", interval, playlist.class_timer.intervals));
-                getBinding().timerWorkRest.setText(String.format("%d/%d", playlist.class_timer.work, playlist.class_timer.rest));
+                getBinding().levelText.setText(String.format("%d/%d", round, playlist.class_timer.rounds));
+                getBinding().countText.setText(String.format("%d/%d", interval, playlist.class_timer.intervals));
+                getBinding().categoryText.setText(String.format("%d/%d", playlist.class_timer.work, playlist.class_timer.rest));
             }
 
             @Override
             public void onText(String text) {
-                getBinding().timerText.setText(text);
+                getBinding().durationText.setText(text);
             }
         });
     }
@@ -475,9 +475,9 @@ public class PlaylistsDetailsActivity extends BaseDetailsActivity implements Act
         if (!playerPrepared) {
             mediaController.stop();
         }
-        getBinding().player.addPlayerControlListener(new ExoPlayerView.PlayerControlListener() {
+        getBinding().playerView.addPlayerControlListener(new ExoPlayerView.PlayerControlListener() {
             @Override
-            public void K(boolean onFullscreen) {
+            public void onFullScreenModeChanged(boolean onFullscreen) {
                 if (onFullscreen) {
                     setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
                 } else {
@@ -486,16 +486,16 @@ public class PlaylistsDetailsActivity extends BaseDetailsActivity implements Act
             }
 
             @Override
-            public void X(PlaybackException error) {
+            public void onPlayerError(PlaybackException error) {
                 if (livestream) {
-                    getBinding().errorText.setText(R.string.ls_connect_error);
+                    getBinding().titleText2.setText(R.string.ls_connect_error);
                 } else {
-                    getBinding().errorText.setText(error.getLocalizedMessage());
+                    getBinding().titleText2.setText(error.getLocalizedMessage());
                 }
-                getBinding().errorText.setVisibility(View.VISIBLE);
+                getBinding().titleText2.setVisibility(View.VISIBLE);
 
                 getBinding().playButton.setEnabled(false);
-                getBinding().thumbnail.setClickable(false);
+                getBinding().headerImage.setClickable(false);
                 getBinding().playButton.setText(R.string.play);
                 // After a playback error, both audio players are released and nulled, so the null
                 // checks elsewhere skip them from then on.
@@ -507,20 +507,20 @@ public class PlaylistsDetailsActivity extends BaseDetailsActivity implements Act
                     introPlayer.release();
                     introPlayer = null;
                 }
-                getBinding().player.release();
-                getBinding().player.setVisibility(View.GONE);
+                getBinding().playerView.release();
+                getBinding().playerView.setVisibility(View.GONE);
             }
 
             @Override
-            public void c0(boolean playWhenReady, int playbackState) {
+            public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                 // Livestreams get no button updates and no auto-advance from this callback.
                 if (!livestream) {
                     if (playbackState == com.google.android.exoplayer2.Player.STATE_READY) {
                         getBinding().playButton.setEnabled(true);
-                        getBinding().thumbnail.setClickable(true);
+                        getBinding().headerImage.setClickable(true);
                         if (playWhenReady) {
                             getBinding().playButton.setText(R.string.pause);
-                        } else if (getBinding().player.isPlayerPlaying()) {
+                        } else if (getBinding().playerView.isPlayerPlaying()) {
                             getBinding().playButton.setText(R.string.resume);
                         } else {
                             getBinding().playButton.setText(R.string.play);
@@ -532,20 +532,20 @@ public class PlaylistsDetailsActivity extends BaseDetailsActivity implements Act
             }
 
             @Override
-            public void B() {
+            public void onPlay() {
             }
 
             @Override
-            public void G() {
+            public void onPause() {
             }
 
 
             @Override
-            public void M(long currentWindowTimeBarMs, long bufferedWindowTimeBarMs) {
+            public void onProgress(long currentWindowTimeBarMs, long bufferedWindowTimeBarMs) {
             }
 
             @Override
-            public void C(int visibility) {
+            public void onVisibilityChanged(int visibility) {
                 if (visibility == View.VISIBLE) {
                     showOverlays();
                 } else {
@@ -554,7 +554,7 @@ public class PlaylistsDetailsActivity extends BaseDetailsActivity implements Act
             }
         });
 
-        getBinding().player.setOnClickListener(new View.OnClickListener() {
+        getBinding().playerView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 togglePlayback();
@@ -562,7 +562,7 @@ public class PlaylistsDetailsActivity extends BaseDetailsActivity implements Act
         });
 
         loadVideoList();
-        getBinding().player.setRepeatMode(com.google.android.exoplayer2.Player.REPEAT_MODE_OFF);
+        getBinding().playerView.setRepeatMode(com.google.android.exoplayer2.Player.REPEAT_MODE_OFF);
 
         if (!automatic) {
             //just setup video list
@@ -574,7 +574,7 @@ public class PlaylistsDetailsActivity extends BaseDetailsActivity implements Act
             // starting.
             if (item != null && EmptyChecks.isEmptyString(item.url) && !EmptyChecks.isEmptyString(item.title)) {
                 getBinding().playButton.setEnabled(true);
-                getBinding().thumbnail.setClickable(true);
+                getBinding().headerImage.setClickable(true);
             } else {
                 loadItem(0, false);
             }
@@ -586,34 +586,34 @@ public class PlaylistsDetailsActivity extends BaseDetailsActivity implements Act
             return;
         }
 
-        getBinding().overlay.animate().cancel();
-        getBinding().overlay.setAlpha(0);
-        getBinding().overlay.setVisibility(View.VISIBLE);
+        getBinding().headerContainer.animate().cancel();
+        getBinding().headerContainer.setAlpha(0);
+        getBinding().headerContainer.setVisibility(View.VISIBLE);
         // setListener(null) drops the listener left by a fade-out in hideRunnable. The animator
         // keeps its listener across animations, so without this the fade-in would end by setting
         // the view INVISIBLE.
-        getBinding().overlay.animate().alpha(1).setListener(null).setDuration(300);
+        getBinding().headerContainer.animate().alpha(1).setListener(null).setDuration(300);
 
-        if (getBinding().descriptionWeb != null) {
-            if (getBinding().descriptionWeb.getVisibility() != View.GONE) {
-                getBinding().descriptionWeb.animate().cancel();
-                getBinding().descriptionWeb.setAlpha(0);
-                getBinding().descriptionWeb.setVisibility(View.VISIBLE);
-                getBinding().descriptionWeb.animate().alpha(1).setListener(null).setDuration(300);
+        if (getBinding().webView != null) {
+            if (getBinding().webView.getVisibility() != View.GONE) {
+                getBinding().webView.animate().cancel();
+                getBinding().webView.setAlpha(0);
+                getBinding().webView.setVisibility(View.VISIBLE);
+                getBinding().webView.animate().alpha(1).setListener(null).setDuration(300);
             }
-        } else if (getBinding().description != null) {
-            if (getBinding().description.getVisibility() != View.GONE) {
-                getBinding().description.animate().cancel();
-                getBinding().description.setAlpha(0);
-                getBinding().description.setVisibility(View.VISIBLE);
-                getBinding().description.animate().alpha(1).setListener(null).setDuration(300);
+        } else if (getBinding().infoPanel != null) {
+            if (getBinding().infoPanel.getVisibility() != View.GONE) {
+                getBinding().infoPanel.animate().cancel();
+                getBinding().infoPanel.setAlpha(0);
+                getBinding().infoPanel.setVisibility(View.VISIBLE);
+                getBinding().infoPanel.animate().alpha(1).setListener(null).setDuration(300);
             }
         }
 
-        getBinding().title.animate().cancel();
-        getBinding().title.setAlpha(0);
-        getBinding().title.setVisibility(View.VISIBLE);
-        getBinding().title.animate().alpha(1).setListener(null).setDuration(300);
+        getBinding().titleText.animate().cancel();
+        getBinding().titleText.setAlpha(0);
+        getBinding().titleText.setVisibility(View.VISIBLE);
+        getBinding().titleText.animate().alpha(1).setListener(null).setDuration(300);
 
         AppUtils.setLayoutFullscreen(this);
     }
@@ -622,19 +622,19 @@ public class PlaylistsDetailsActivity extends BaseDetailsActivity implements Act
         // The progress tint is applied only once per activity.
         if (!gradientApplied) {
             gradientApplied = true;
-            ViewTints.setProgressIndeterminateTint(getBinding().progress,
+            ViewTints.setProgressIndeterminateTint(getBinding().progressBar,
                     ContextCompat.getColor(this, R.color.primary_text_inverse));
         }
-        getBinding().progress.setVisibility(View.VISIBLE);
+        getBinding().progressBar.setVisibility(View.VISIBLE);
     }
 
     private void setHeaderColor(int color) {
         // In full-screen HR mode the frame gets a plain background color. Otherwise the existing
         // background is tinted.
         if (hrFullScreenExtra) {
-            getBinding().hrFrame.setBackgroundColor(color);
+            getBinding().tagContainer.setBackgroundColor(color);
         } else {
-            ViewTints.setBackgroundTint(getBinding().hrFrame, color);
+            ViewTints.setBackgroundTint(getBinding().tagContainer, color);
         }
     }
 
@@ -645,25 +645,25 @@ public class PlaylistsDetailsActivity extends BaseDetailsActivity implements Act
         // 21.
         margin = (int) (8 * density);
 
-        ConstraintLayout.LayoutParams layout = (ConstraintLayout.LayoutParams) getBinding().title.getLayoutParams();
+        ConstraintLayout.LayoutParams layout = (ConstraintLayout.LayoutParams) getBinding().titleText.getLayoutParams();
         ConstraintLayout.LayoutParams descriptionLayout = null;
-        if (getBinding().descriptionWeb != null) {
-            descriptionLayout = (ConstraintLayout.LayoutParams) getBinding().descriptionWeb.getLayoutParams();
-        } else if (getBinding().description != null) {
-            descriptionLayout = (ConstraintLayout.LayoutParams) getBinding().description.getLayoutParams();
+        if (getBinding().webView != null) {
+            descriptionLayout = (ConstraintLayout.LayoutParams) getBinding().webView.getLayoutParams();
+        } else if (getBinding().infoPanel != null) {
+            descriptionLayout = (ConstraintLayout.LayoutParams) getBinding().infoPanel.getLayoutParams();
         }
         ConstraintLayout.LayoutParams detailsLayout = null;
-        if (getBinding().timerFrame != null) {
-            detailsLayout = (ConstraintLayout.LayoutParams) getBinding().timerFrame.getLayoutParams();
+        if (getBinding().actionContainer != null) {
+            detailsLayout = (ConstraintLayout.LayoutParams) getBinding().actionContainer.getLayoutParams();
         }
 
         ConstraintLayout.LayoutParams infoLayout = null;
-        if (getBinding().hrFrame != null) {
-            infoLayout = (ConstraintLayout.LayoutParams) getBinding().hrFrame.getLayoutParams();
+        if (getBinding().tagContainer != null) {
+            infoLayout = (ConstraintLayout.LayoutParams) getBinding().tagContainer.getLayoutParams();
         }
 
         ConstraintLayout.LayoutParams hrLayout = (ConstraintLayout.LayoutParams) getBinding().headerFrame.getLayoutParams();
-        ConstraintLayout.LayoutParams actionLayout = (ConstraintLayout.LayoutParams) getBinding().actionPanel.getLayoutParams();
+        ConstraintLayout.LayoutParams actionLayout = (ConstraintLayout.LayoutParams) getBinding().coverImage.getLayoutParams();
 
         // Any pending fade from the previous orientation is dropped here, so it cannot hide views
         // after rotating to portrait.
@@ -679,23 +679,23 @@ public class PlaylistsDetailsActivity extends BaseDetailsActivity implements Act
             scheduleOverlayHideDelay(2000L);
 
             getBinding().playButton.setVisibility(View.GONE);
-            getBinding().appBar.setVisibility(View.GONE);
+            getBinding().toolbar.setVisibility(View.GONE);
 
             //video area based on player background
-            getBinding().player.setBackgroundColor(Color.BLACK);
+            getBinding().playerView.setBackgroundColor(Color.BLACK);
 
             // With the extra full-screen flag set but hrFullScreen false in manual mode, the
             // overlay is left as it is.
             if (automatic || !hrFullScreenExtra || hrFullScreen) {
-                getBinding().overlay.setAlpha(1);
-                getBinding().overlay.setVisibility(View.VISIBLE);
+                getBinding().headerContainer.setAlpha(1);
+                getBinding().headerContainer.setVisibility(View.VISIBLE);
             } //else: invisible
 
-            getBinding().contentRoot.setBackgroundColor(Color.BLACK);
+            getBinding().rootView.setBackgroundColor(Color.BLACK);
 
-            getBinding().title.setTextColor(inverseTextColor);
-            if (getBinding().description != null) {
-                getBinding().description.setTextColor(inverseTextColor);
+            getBinding().titleText.setTextColor(inverseTextColor);
+            if (getBinding().infoPanel != null) {
+                getBinding().infoPanel.setTextColor(inverseTextColor);
             }
 
             //video area
@@ -715,14 +715,14 @@ public class PlaylistsDetailsActivity extends BaseDetailsActivity implements Act
             }
 
             if (automatic) {
-                getBinding().touchFrame.setVisibility(View.VISIBLE);
+                getBinding().divider.setVisibility(View.VISIBLE);
             }
 
             //heart rate overview
             if (infoLayout != null) {
                 if (playlist.enable_HR) {
                     if (hrFullScreen) {
-                        getBinding().touchFrame.setVisibility(View.VISIBLE);
+                        getBinding().divider.setVisibility(View.VISIBLE);
 
                         infoLayout.startToEnd = ConstraintSet.UNSET;
                         infoLayout.topToBottom = ConstraintSet.UNSET;
@@ -767,10 +767,10 @@ public class PlaylistsDetailsActivity extends BaseDetailsActivity implements Act
                 // The landscape percentages are 80% of the portrait ones further down. For
                 // example, 0.07 × 0.8 = 0.056 and 0.15 × 0.8 = 0.12. The odd float literals are
                 // those products as floats.
-                getBinding().infoSpacer.setPercentWidth(0.056f);
-                getBinding().workRestText.setPercentWidth(0.120000005f);
-                getBinding().roundsText.setPercentWidth(0.048f);
-                getBinding().durationText.setPercentWidth(0.060000002f);
+                getBinding().ratingOne.setPercentWidth(0.056f);
+                getBinding().ratingThree.setPercentWidth(0.120000005f);
+                getBinding().ratingFour.setPercentWidth(0.048f);
+                getBinding().ratingTwo.setPercentWidth(0.060000002f);
             } else {
                 if (hrFullScreen) {
                     hrLayout.endToEnd = ConstraintSet.UNSET;
@@ -799,34 +799,34 @@ public class PlaylistsDetailsActivity extends BaseDetailsActivity implements Act
             }
 
             //Video
-            getBinding().player.setBackgroundColor(Color.WHITE);
-            getBinding().appBar.setVisibility(View.VISIBLE);
+            getBinding().playerView.setBackgroundColor(Color.WHITE);
+            getBinding().toolbar.setVisibility(View.VISIBLE);
             if (automatic || !hrFullScreenExtra || hrFullScreen) {
-                getBinding().overlay.setVisibility(View.GONE);
+                getBinding().headerContainer.setVisibility(View.GONE);
             }
             if (automatic) {
-                getBinding().touchFrame.setVisibility(View.GONE);
-                getBinding().infoSpacer.setPercentWidth(0.07f);
-                getBinding().workRestText.setPercentWidth(0.15f);
-                getBinding().roundsText.setPercentWidth(0.06f);
-                getBinding().durationText.setPercentWidth(0.075f);
+                getBinding().divider.setVisibility(View.GONE);
+                getBinding().ratingOne.setPercentWidth(0.07f);
+                getBinding().ratingThree.setPercentWidth(0.15f);
+                getBinding().ratingFour.setPercentWidth(0.06f);
+                getBinding().ratingTwo.setPercentWidth(0.075f);
             }
-            getBinding().contentRoot.setBackgroundColor(Color.WHITE);
+            getBinding().rootView.setBackgroundColor(Color.WHITE);
 
-            getBinding().title.setTextColor(textColor);
-            getBinding().title.setAlpha(1);
-            getBinding().title.setVisibility(View.VISIBLE);
+            getBinding().titleText.setTextColor(textColor);
+            getBinding().titleText.setAlpha(1);
+            getBinding().titleText.setVisibility(View.VISIBLE);
 
-            if (getBinding().descriptionWeb != null) {
-                if (getBinding().descriptionWeb.getVisibility() != View.GONE) {
-                    getBinding().descriptionWeb.setAlpha(1);
-                    getBinding().descriptionWeb.setVisibility(View.VISIBLE);
+            if (getBinding().webView != null) {
+                if (getBinding().webView.getVisibility() != View.GONE) {
+                    getBinding().webView.setAlpha(1);
+                    getBinding().webView.setVisibility(View.VISIBLE);
                 }
-            } else if (getBinding().description != null) {
-                if (getBinding().description.getVisibility() != View.GONE) {
-                    getBinding().description.setTextColor(textColor);
-                    getBinding().description.setAlpha(1);
-                    getBinding().description.setVisibility(View.VISIBLE);
+            } else if (getBinding().infoPanel != null) {
+                if (getBinding().infoPanel.getVisibility() != View.GONE) {
+                    getBinding().infoPanel.setTextColor(textColor);
+                    getBinding().infoPanel.setAlpha(1);
+                    getBinding().infoPanel.setVisibility(View.VISIBLE);
                 }
             }
 
@@ -839,9 +839,9 @@ public class PlaylistsDetailsActivity extends BaseDetailsActivity implements Act
                 detailsLayout.setMarginEnd(0);
                 detailsLayout.topToTop = ConstraintSet.UNSET;
                 detailsLayout.endToEnd = ConstraintSet.UNSET;
-                if (getBinding().descriptionWeb != null) {
+                if (getBinding().webView != null) {
                     detailsLayout.topToBottom = R.id.description_web;
-                } else if (getBinding().description != null) {
+                } else if (getBinding().infoPanel != null) {
                     detailsLayout.topToBottom = R.id.description;
                 }
                 detailsLayout.startToStart = ConstraintSet.PARENT_ID;
@@ -853,7 +853,7 @@ public class PlaylistsDetailsActivity extends BaseDetailsActivity implements Act
 
             if (infoLayout != null && playlist.enable_HR) {
                 if (hrFullScreen) {
-                    getBinding().touchFrame.setVisibility(View.VISIBLE);
+                    getBinding().divider.setVisibility(View.VISIBLE);
 
                     detailsLayout.endToStart = ConstraintSet.UNSET;
                     detailsLayout.endToEnd = ConstraintSet.PARENT_ID;
@@ -882,9 +882,9 @@ public class PlaylistsDetailsActivity extends BaseDetailsActivity implements Act
                     infoLayout.dimensionRatio = "3:2";
                     infoLayout.topMargin = margin;
                     infoLayout.startToEnd = R.id.timer_frame;
-                    if (getBinding().descriptionWeb != null) {
+                    if (getBinding().webView != null) {
                         infoLayout.topToBottom = R.id.description_web;
-                    } else if (getBinding().description != null) {
+                    } else if (getBinding().infoPanel != null) {
                         infoLayout.topToBottom = R.id.description;
                     }
                     infoLayout.matchConstraintPercentWidth = 0.45f;
@@ -900,24 +900,24 @@ public class PlaylistsDetailsActivity extends BaseDetailsActivity implements Act
             hrLayout.bottomToBottom = ConstraintSet.UNSET;
             hrLayout.topToTop = ConstraintSet.UNSET;
             hrLayout.topToBottom = R.id.toolbar;
-            getBinding().touchFrame.setVisibility(View.GONE);
+            getBinding().divider.setVisibility(View.GONE);
 
             actionLayout.matchConstraintPercentHeight = 0.1f;
         }
 
         // custom layout depending on configuration
-        getBinding().actionPanel.setLayoutParams(actionLayout);
-        getBinding().title.setLayoutParams(layout);
-        if (getBinding().descriptionWeb != null) {
-            getBinding().descriptionWeb.setLayoutParams(descriptionLayout);
-        } else if (getBinding().description != null) {
-            getBinding().description.setLayoutParams(descriptionLayout);
+        getBinding().coverImage.setLayoutParams(actionLayout);
+        getBinding().titleText.setLayoutParams(layout);
+        if (getBinding().webView != null) {
+            getBinding().webView.setLayoutParams(descriptionLayout);
+        } else if (getBinding().infoPanel != null) {
+            getBinding().infoPanel.setLayoutParams(descriptionLayout);
         }
         if (detailsLayout != null) {
-            getBinding().timerFrame.setLayoutParams(detailsLayout);
+            getBinding().actionContainer.setLayoutParams(detailsLayout);
         }
         if (infoLayout != null) {
-            getBinding().hrFrame.setLayoutParams(infoLayout);
+            getBinding().tagContainer.setLayoutParams(infoLayout);
         }
         getBinding().headerFrame.setLayoutParams(hrLayout);
     }
@@ -985,10 +985,10 @@ public class PlaylistsDetailsActivity extends BaseDetailsActivity implements Act
         // then the entry after it is loaded. Any earlier pending advance is destroyed first, so
         // only one is ever queued.
         if (hero != null && EmptyChecks.isEmptyString(hero.url) && !EmptyChecks.isEmptyString(hero.title)) {
-            getBinding().hintText.setText(hero.title);
-            getBinding().hintText.setVisibility(View.VISIBLE);
-            getBinding().player.setVisibility(View.GONE);
-            getBinding().thumbnail.setVisibility(View.GONE);
+            getBinding().nameText.setText(hero.title);
+            getBinding().nameText.setVisibility(View.VISIBLE);
+            getBinding().playerView.setVisibility(View.GONE);
+            getBinding().headerImage.setVisibility(View.GONE);
             mediaController.setCurrentIndex(heroIndex);
             int nextIndex = mediaController.getNextIndex();
 
@@ -1003,7 +1003,7 @@ public class PlaylistsDetailsActivity extends BaseDetailsActivity implements Act
             // before touching views.
             hintTimer.scheduleOnce(() -> showItemOnUiThread(nextIndex), 10, TimeUnit.SECONDS);
         } else {
-            getBinding().hintText.setVisibility(View.GONE);
+            getBinding().nameText.setVisibility(View.GONE);
 
             if (hintTimer != null) {
                 hintTimer.destroy();
@@ -1011,8 +1011,8 @@ public class PlaylistsDetailsActivity extends BaseDetailsActivity implements Act
             }
             if (autoStart) {
                 mediaController.playItem(heroIndex, false);
-                getBinding().player.setVisibility(View.VISIBLE);
-                getBinding().thumbnail.setVisibility(View.GONE);
+                getBinding().playerView.setVisibility(View.VISIBLE);
+                getBinding().headerImage.setVisibility(View.GONE);
             } else {
                 //show still image
                 mediaController.selectItem(heroIndex);
@@ -1021,19 +1021,19 @@ public class PlaylistsDetailsActivity extends BaseDetailsActivity implements Act
     }
 
     private void hideOverlays() {
-        if (getBinding().overlay != null) {
-            getBinding().overlay.animate().cancel();
+        if (getBinding().headerContainer != null) {
+            getBinding().headerContainer.animate().cancel();
         }
-        if (getBinding().descriptionWeb != null) {
-            if (getBinding().descriptionWeb.getVisibility() != View.GONE) {
-                getBinding().descriptionWeb.animate().cancel();
+        if (getBinding().webView != null) {
+            if (getBinding().webView.getVisibility() != View.GONE) {
+                getBinding().webView.animate().cancel();
             }
-        } else if (getBinding().description != null) {
-            if (getBinding().description.getVisibility() != View.GONE) {
-                getBinding().description.animate().cancel();
+        } else if (getBinding().infoPanel != null) {
+            if (getBinding().infoPanel.getVisibility() != View.GONE) {
+                getBinding().infoPanel.animate().cancel();
             }
         }
-        getBinding().title.animate().cancel();
+        getBinding().titleText.animate().cancel();
     }
 
     private void updateElapsedOnUiThread() {
@@ -1046,8 +1046,9 @@ public class PlaylistsDetailsActivity extends BaseDetailsActivity implements Act
     }
 
     @Override
-    protected void inflateBinding(LayoutInflater inflater) {
+    protected de.lorletec.ui.gyms.BaseDetailsActivityBinding inflateBinding(LayoutInflater inflater) {
         binding = new PlaylistDetailsActivityBinding(automatic, inflater);
+        return binding;
     }
 
     @Override
@@ -1055,7 +1056,7 @@ public class PlaylistsDetailsActivity extends BaseDetailsActivity implements Act
         getWindow().setStatusBarColor(getStatusBarColor());
 
         if (getStyleHelper().isCustomStyle()) {
-            getStyleHelper().applyColors(getBinding().appBar, getBinding().playButton, getBinding().hrFrame);
+            getStyleHelper().applyColors(getBinding().toolbar, getBinding().playButton, getBinding().tagContainer);
         }
     }
 
@@ -1072,9 +1073,9 @@ public class PlaylistsDetailsActivity extends BaseDetailsActivity implements Act
         int sw = AppUtils.getActivityScreenWidth(this);
         Dimensions dimens = new Dimensions(sw, headerHeight);
         // The thumbnail is requested at screen width by header height.
-        Glide.with(this).load(playlist.getThumb(dimens)).into(getBinding().thumbnail);
-        if (livestream || (automatic && getBinding().timerFrame != null)) {
-            getBinding().timerFrame.setVisibility(View.GONE);
+        Glide.with(this).load(playlist.getThumb(dimens)).into(getBinding().headerImage);
+        if (livestream || (automatic && getBinding().actionContainer != null)) {
+            getBinding().actionContainer.setVisibility(View.GONE);
         }
     }
 
@@ -1099,7 +1100,7 @@ public class PlaylistsDetailsActivity extends BaseDetailsActivity implements Act
         // calls handler.removeCallbacks.
         handler = new Handler(Looper.getMainLooper());
         applyLayout(getResources().getConfiguration());
-        mediaController = new VideoPlayerController(this, getBinding().player);
+        mediaController = new VideoPlayerController(this, getBinding().playerView);
     }
 
     @Override
@@ -1110,8 +1111,8 @@ public class PlaylistsDetailsActivity extends BaseDetailsActivity implements Act
     protected void setupViews() {
         AppUtils.keepScreenOn(this);
 
-        getBinding().thumbnail.setClickable(false);
-        getBinding().title.setText(playlist.name);
+        getBinding().headerImage.setClickable(false);
+        getBinding().titleText.setText(playlist.name);
         setupHeartRate();
 
         // With at most one station there is nothing to choose, so index 0 is used directly.
@@ -1144,7 +1145,7 @@ public class PlaylistsDetailsActivity extends BaseDetailsActivity implements Act
         }
 
         if (getBinding().blurView != null) {
-            getBinding().blurView.setupWith(getBinding().contentRoot).setBlurRadius(6f);
+            getBinding().blurView.setupWith(getBinding().rootView).setBlurRadius(6f);
         }
     }
 
@@ -1152,9 +1153,9 @@ public class PlaylistsDetailsActivity extends BaseDetailsActivity implements Act
     protected void setupClickListeners() {
         super.setupClickListeners();
 
-        getBinding().touchFrame.setOnClickListener(v -> onFrameClick(v));
+        getBinding().divider.setOnClickListener(v -> onFrameClick(v));
         getBinding().playButton.setOnClickListener(v -> onPlayButtonClick(v));
-        getBinding().thumbnail.setOnClickListener(v -> onRootClick(v));
+        getBinding().headerImage.setOnClickListener(v -> onRootClick(v));
     }
 
     @Override
@@ -1174,7 +1175,7 @@ public class PlaylistsDetailsActivity extends BaseDetailsActivity implements Act
             return;
         }
         if (playlist.enable_HR) {
-            getBinding().hrFrame.setVisibility(View.VISIBLE);
+            getBinding().tagContainer.setVisibility(View.VISIBLE);
             if (scheduler != null) {
                 scheduler.scheduleAtFixedRate(() -> updateElapsedOnUiThread(), 1, 1, TimeUnit.SECONDS);
             }
@@ -1196,7 +1197,7 @@ public class PlaylistsDetailsActivity extends BaseDetailsActivity implements Act
      * timer fields are written directly.
      */
     private void stopWorkout() {
-        if (getBinding().player != null) {
+        if (getBinding().playerView != null) {
             runOnUiThread(() -> stopVideo());
         }
         if (audioPlayer != null) {
@@ -1220,7 +1221,7 @@ public class PlaylistsDetailsActivity extends BaseDetailsActivity implements Act
 
     private void stopVideo() {
         mediaController.play();
-        getBinding().player.setVisibility(View.GONE);
+        getBinding().playerView.setVisibility(View.GONE);
     }
 
     private int computeDuration() {
@@ -1268,8 +1269,8 @@ public class PlaylistsDetailsActivity extends BaseDetailsActivity implements Act
     protected void onDestroy() {
         // Players, timers, the scheduler and the heart rate monitor are released before the base
         // class is destroyed.
-        if (getBinding().player != null) {
-            getBinding().player.release();
+        if (getBinding().playerView != null) {
+            getBinding().playerView.release();
         }
         if (audioPlayer != null) {
             audioPlayer.release();
@@ -1317,19 +1318,19 @@ public class PlaylistsDetailsActivity extends BaseDetailsActivity implements Act
             return;
         }
 
-        if (EmptyChecks.isEmptyCollection(event.items)) {
+        if (EmptyChecks.isEmptyCollection(event.value2)) {
             return;
         }
 
-        playlist.updateFromFullModel(event.items.get(0));
+        playlist.updateFromFullModel(event.value2.get(0));
         if (automatic) {
             Resources resources = getResources();
             // Locale.ROOT keeps plain ASCII digits. Example: work 40 and rest 20 give "40:20".
-            getBinding().workRestText.setText(String.format(Locale.ROOT, "%d:%d", playlist.class_timer.work, 
+            getBinding().ratingThree.setText(String.format(Locale.ROOT, "%d:%d", playlist.class_timer.work, 
                             playlist.class_timer.rest));
             // This yields rounds, sets and the break in seconds. Example: 3 rounds, 2 sets and 60
             // s give "3 … | 2 … | 60 sec …", with the plural labels taken from resources.
-            getBinding().roundsText.setText(String.format(Locale.ROOT, "%d %s | %d %s | %d sec %s",
+            getBinding().ratingFour.setText(String.format(Locale.ROOT, "%d %s | %d %s | %d sec %s",
                             playlist.class_timer.rounds, 
                             resources.getQuantityString(R.plurals.rounds_plurals, playlist.class_timer.rounds),
                             playlist.class_timer.sets, 
@@ -1339,24 +1340,24 @@ public class PlaylistsDetailsActivity extends BaseDetailsActivity implements Act
             String d = TimeFormat.formatDurationMinutes(playlist.getDurationMin(),
                     getString(R.string.hour_short2),
                     getString(R.string.min_short));
-            getBinding().durationText.setText( d);
+            getBinding().ratingTwo.setText( d);
         }
-        if (getBinding().descriptionWeb != null) {
+        if (getBinding().webView != null) {
             if (!EmptyChecks.isEmptyString(playlist.desc_str)) {
-                loadHtml(getBinding().descriptionWeb, playlist.desc_str, 0);
+                loadHtml(getBinding().webView, playlist.desc_str, 0);
             } else {
-                getBinding().descriptionWeb.setVisibility(View.GONE);
+                getBinding().webView.setVisibility(View.GONE);
             }
-        } else if (getBinding().description != null) {
+        } else if (getBinding().infoPanel != null) {
             if (!EmptyChecks.isEmptyString(playlist.desc_str)) {
-                getBinding().description.setText(playlist.desc_str);
+                getBinding().infoPanel.setText(playlist.desc_str);
             } else {
-                getBinding().description.setVisibility(View.GONE);
+                getBinding().infoPanel.setVisibility(View.GONE);
             }
         }
 
         getBinding().playButton.setEnabled(true);
-        getBinding().thumbnail.setClickable(true);
+        getBinding().headerImage.setClickable(true);
         hideTitleBar();
 
         // The order matters here. setupVideoPlayer reads playerPrepared and dataLoaded, and
@@ -1370,7 +1371,7 @@ public class PlaylistsDetailsActivity extends BaseDetailsActivity implements Act
     }
 
     private void hideTitleBar() {
-        getBinding().progress.setVisibility(View.GONE);
+        getBinding().progressBar.setVisibility(View.GONE);
     }
 
     private void onFrameClick(View view) {
@@ -1438,7 +1439,7 @@ public class PlaylistsDetailsActivity extends BaseDetailsActivity implements Act
         }
         if (firstClick) {
             getBinding().playButton.setEnabled(false);
-            getBinding().thumbnail.setClickable(false);
+            getBinding().headerImage.setClickable(false);
         }
 
         if (automatic) {
@@ -1447,9 +1448,9 @@ public class PlaylistsDetailsActivity extends BaseDetailsActivity implements Act
             }
 
             getBinding().playButton.setVisibility(View.GONE);
-            getBinding().autoControls.setVisibility(View.GONE);
-            getBinding().actionPanel.setVisibility(View.GONE);
-            getBinding().player.setVisibility(View.VISIBLE);
+            getBinding().statsGroup.setVisibility(View.GONE);
+            getBinding().coverImage.setVisibility(View.GONE);
+            getBinding().playerView.setVisibility(View.VISIBLE);
 
             playerController.start5();
             timerActive = true;
@@ -1457,7 +1458,7 @@ public class PlaylistsDetailsActivity extends BaseDetailsActivity implements Act
             if (livestream) {
                 getBinding().playButton.setVisibility(View.GONE);
             }
-            getBinding().actionPanel.setVisibility(View.GONE);
+            getBinding().coverImage.setVisibility(View.GONE);
 
             if (!timerRunning) {
                 //Play
@@ -1465,7 +1466,7 @@ public class PlaylistsDetailsActivity extends BaseDetailsActivity implements Act
                 startTimerSession();
 
                 getBinding().playButton.setEnabled(true);
-                getBinding().thumbnail.setClickable(true);
+                getBinding().headerImage.setClickable(true);
                 getBinding().playButton.setText(R.string.pause);
 
             } else {
@@ -1481,12 +1482,12 @@ public class PlaylistsDetailsActivity extends BaseDetailsActivity implements Act
                         hintTimer.pause();
                         pauseTimers();
                     }
-                } else if (getBinding().player.isPlayerPlaying()) {
-                    getBinding().player.pausePlayer();
-                    getBinding().actionPanel.setVisibility(View.VISIBLE);
+                } else if (getBinding().playerView.isPlayerPlaying()) {
+                    getBinding().playerView.pausePlayer();
+                    getBinding().coverImage.setVisibility(View.VISIBLE);
                 } else {
-                    getBinding().player.suspendPlayer();
-                    getBinding().actionPanel.setVisibility(View.GONE);
+                    getBinding().playerView.suspendPlayer();
+                    getBinding().coverImage.setVisibility(View.GONE);
                 }
             }
         }
@@ -1535,11 +1536,11 @@ public class PlaylistsDetailsActivity extends BaseDetailsActivity implements Act
 
         // String.format without a locale uses the device locale. For example, 72.36 shows as
         // "72.4", or "72,4" with a German locale.
-        getBinding().heartRateText.setText(String.format("%.1f", heartRate));
+        getBinding().priceText2.setText(String.format("%.1f", heartRate));
 
         if (hrZoneCalculator != null) {
             // "%.0f" rounds to a whole number, so 12.6 shows as "13".
-            getBinding().caloriesText.setText(String.format("%.0f", hrZoneCalculator.accumulateCalories
+            getBinding().ownerText.setText(String.format("%.0f", hrZoneCalculator.accumulateCalories
                             (heartRate)));
 
             //update heart rate zone

@@ -10,12 +10,12 @@ import de.aiFitness.R
 import de.lorletec.databinding.FragmentHomeBinding
 import de.lorletec.databinding.HomeFrameAiProfessionalTopBinding
 import de.lorletec.databinding.HomeFrameAiProfessionalTopNewBinding
-import preferences.UserSettings
+import app.callback.UserSettings2
 import app.util.setGone
 import app.util.setVisible
 
 class AiProfessionalBlockViews(
-    private val settings: UserSettings,
+    private val settings: UserSettings2,
     private val parentBinding: FragmentHomeBinding
 ) {
     private var topBinding: HomeFrameAiProfessionalTopBinding? = null

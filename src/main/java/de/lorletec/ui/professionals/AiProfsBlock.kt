@@ -66,7 +66,7 @@ class AiProfsBlock(
         if (value == null) return
         if (DEBUG) Log.d("DBG.AiProfsBlock", "onChanged: value = $value")
         // Only type-four updates refresh the text; other values are ignored.
-        if (value.isTypeFour) updateText()
+        if (value.type4) updateText()
     }
 
     // ---------- Binding + text ----------
@@ -75,29 +75,29 @@ class AiProfsBlock(
         // below would not be attached.
         presenter.show()
 
-        presenter.getBadgeView()?.setOnClickListener(::onPrimaryClick)
-        presenter.getActionView()?.setOnClickListener(::onSecondaryClick)
+        presenter.badgeView?.setOnClickListener(::onPrimaryClick)
+        presenter.actionView?.setOnClickListener(::onSecondaryClick)
 
         updateText()
     }
 
     fun updateText() {
-        // The personalised greeting needs both a login and a non-empty prefsDb.locale; otherwise
+        // The personalised greeting needs both a login and a non-empty prefsDb.getLocale(); otherwise
         // the promo title is shown.
-        val useName = settings.isLoggedIn && !prefsDb.locale.isNullOrEmpty()
+        val useName = settings.isLoggedIn && !prefsDb.getLocale().isNullOrEmpty()
         if (useName) {
-            val name = prefsDb.locale
-            presenter.getNameView()?.text = R.string.hi_i_am_ailean.format(name)
-            presenter.getSubtitleView()?.setText(AiCoachHelper.getCoachTitleRes(prefsDb.deviceId))
+            val name = prefsDb.getLocale()
+            presenter.nameView?.text = R.string.hi_i_am_ailean.format(name)
+            presenter.subtitleView?.setText(AiCoachHelper.getCoachTitleRes(prefsDb.getDeviceId()))
         } else {
-            presenter.getNameView()?.text = R.string.foodplan_ai_promo_title.format()
+            presenter.nameView?.text = R.string.foodplan_ai_promo_title.format()
         }
         // The avatar is rebound in both branches so it follows the current useName state.
-        AiCoachHelper.bindAvatar(useName, prefsDb, settings, fragment, presenter.getAvatarView())
+        AiCoachHelper.bindAvatar(useName, prefsDb, settings, fragment, presenter.avatarView)
 
         // The switcher is shown only when at least two profiles are saved; with one profile there
         // is nothing to switch to.
-        val multi = prefsDb.savedProfileIds.size > 1
-        presenter.getActionView()?.setVisibleOrGone(multi)
+        val multi = prefsDb.getSavedProfileIds().size > 1
+        presenter.actionView?.setVisibleOrGone(multi)
     }
 }

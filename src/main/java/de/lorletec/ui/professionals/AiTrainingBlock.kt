@@ -57,7 +57,7 @@ class AiTrainingBlock(
         // redraws.
         if (!settings.user.isAiConsentGiven) {
             setState(AiState.NoConsent)
-        } else if (!settings.isSubscribed) {
+        } else if (!settings.hasSubscription()) {
             setState(AiState.NoSubscription)
         } else {
             setState(AiState.StateNotSet)
@@ -137,13 +137,13 @@ class AiTrainingBlock(
             showEmptyProgress()
             return
         }
-        if (progress.isWorkoutIdEmpty) {
+        if (progress.isWorkoutIdEmpty()) {
             showEmptyProgress()
             return
         }
         // The bar counts days, e.g. 3 of 12 completed days fills a quarter of it.
-        blockViews.progressBar?.progress = progress.workoutCompletedDays
-        blockViews.progressBar?.max = progress.workoutTotalDays
+        blockViews.progressBar?.progress = progress.getWorkoutCompletedDays()
+        blockViews.progressBar?.max = progress.getWorkoutTotalDays()
         setVisible(blockViews.subtitleText)
         setVisible(blockViews.statusText)
         setVisible(blockViews.footerView)
@@ -151,36 +151,36 @@ class AiTrainingBlock(
 
         // Both next week and next day at 0 means the plan has no further day and counts as
         // finished.
-        if (progress.nextWeek == 0 && progress.nextDay == 0) {
+        if (progress.getNextWeek() == 0 && progress.getNextDay() == 0) {
             blockViews.statusText?.setText(R.string.training_completed)
         } else {
             // Builds e.g. "Week: 2, Day: 3", with " | " and the average duration appended only
             // when that is non-empty.
-            var s = formatString(R.string.week).capitalize() + ": " + progress.nextWeek + ", " +
-                    formatString(R.string.day) + ": " + progress.nextDay
+            var s = formatString(R.string.week).capitalize() + ": " + progress.getNextWeek() + ", " +
+                    formatString(R.string.day) + ": " + progress.getNextDay()
 
-            progress.averageDuration?.let {
+            progress.getAverageDuration()?.let {
                 if (it.isNotEmpty()) {
-                    s += " | " + progress.averageDuration
+                    s += " | " + progress.getAverageDuration()
                 }
             }
             blockViews.statusText?.setText(s)
         }
 
-        if (!progress.muscle.isNullOrEmpty()) {
+        if (!progress.getMuscle().isNullOrEmpty()) {
             setVisible(blockViews.descriptionText)
-            blockViews.descriptionText?.text = progress.muscle
+            blockViews.descriptionText?.text = progress.getMuscle()
         } else {
             setGone(blockViews.descriptionText)
         }
 
         // Points are shown only when positive, and the plural form is chosen by the same count.
-        if (progress.points > 0) {
+        if (progress.getPoints() > 0) {
             setVisible(blockViews.pointsText)
             blockViews.pointsText?.text =
-                "+ " + progress.points + " " + fragment.resources.getQuantityString(
+                "+ " + progress.getPoints() + " " + fragment.resources.getQuantityString(
                     R.plurals.points_plurals,
-                    progress.points
+                    progress.getPoints()
                 )
         } else {
             setGone(blockViews.pointsText)
@@ -192,8 +192,8 @@ class AiTrainingBlock(
             R.string.exercises_completed,
             formatString(
                 R.string.of,
-                progress.workoutCompletedDays,
-                progress.workoutTotalDays,
+                progress.getWorkoutCompletedDays(),
+                progress.getWorkoutTotalDays(),
             )
         )
     }
@@ -259,7 +259,7 @@ class AiTrainingBlock(
 
                 // hideProgress runs first so the button disabled by Loading is enabled again
                 // before the workout is drawn.
-                AiState.DataAvailable -> {
+                AiState.OnDataAvailable -> {
                     hideProgress()
                     showWorkout()
                 }
@@ -306,17 +306,17 @@ class AiTrainingBlock(
         setState(AiState.Loading)
 
         AiTrainingJob(fragment)
-            .withPointsIndex(if (!loadPoints) workoutProgress?.points ?: -1 else -1)
+            .withPointsIndex(if (!loadPoints) workoutProgress?.getPoints() ?: -1 else -1)
             .useCache(!force)
             .runWithCallback { result ->
-                if (DEBUG) Log.d("DBG.AiTrainingBlock", "loadData: cached = ${result?.isLoaded}")
+                if (DEBUG) Log.d("DBG.AiTrainingBlock", "loadData: cached = ${result?.loaded}")
 
                 workoutProgress = result?.workoutState
 
                 // Comparing with false treats a null result and an empty workout id alike, and
                 // both end in NoOnboardingCompleted.
-                if (workoutProgress?.isWorkoutIdEmpty == false) {
-                    setState(AiState.DataAvailable)
+                if (workoutProgress?.isWorkoutIdEmpty() == false) {
+                    setState(AiState.OnDataAvailable)
                 } else {
                     setState(AiState.NoOnboardingCompleted)
                 }
@@ -326,10 +326,10 @@ class AiTrainingBlock(
     fun updateOnboardingState(result: AiTrainingJob.OnboardingState) {
         if (DEBUG) Log.d(
             "DBG.AiTrainingBlock",
-            "updateOnboardingState: OnboardingTrainingCompleted = ${result.isTrainingCompleted}"
+            "updateOnboardingState: OnboardingTrainingCompleted = ${result.trainingCompleted}"
         )
         // Only the flag changes here, and the view is redrawn on the next loadData.
-        onboardingCompleted = result.isTrainingCompleted
+        onboardingCompleted = result.trainingCompleted
     }
 
     /**

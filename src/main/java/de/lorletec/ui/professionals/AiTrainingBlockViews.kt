@@ -11,7 +11,7 @@ import de.lorletec.databinding.FragmentHomeBinding
 import de.lorletec.databinding.HomeFrameAiTrainingBlockBinding
 import de.lorletec.databinding.HomeFrameAiTrainingBlockNewBinding
 import app.callback.UserSettings2
-import tint.setBackgroundTintList2
+import app.util2.ViewTints
 import app.util.setGone
 import app.util.setVisible
 
@@ -51,12 +51,12 @@ class AiTrainingBlockViews(
         if (useNewLayout) {
             // The binding is attached to the inflated root, not to the stub.
             newBinding = HomeFrameAiTrainingBlockNewBinding.bind(blockView!!)
-            settings.styler.tintList.setBackgroundTintList2(
+            ViewTints.setBackgroundTintList2(settings.styler.tintList,
                 newBinding?.openTraining,
             )
         } else {
             legacyBinding = HomeFrameAiTrainingBlockBinding.bind(blockView!!)
-            settings.styler.tintList.setBackgroundTintList2(
+            ViewTints.setBackgroundTintList2(settings.styler.tintList,
                 legacyBinding?.openTraining,
                 legacyBinding?.workoutProgress,
             )

@@ -75,7 +75,7 @@ class BuyProSubscriptionDialog : InjectedBottomSheetFragment<FragmentBuyProSubsc
         listController = RecyclerAdapterHelper(binding.plans, professionalsAdapter!!, true).apply {
             removeAllDecorations()
             addItemDecoration(RecyclerAdapterHelper.DividerItemDecoration(c, R.color.white))
-            isFixedSize = false
+            setFixedSize(false)
             // Only the clicked item is used; the other callback arguments are ignored.
             setOnItemChildClickListener { item, _, _, _ ->
                 onItemClicked(item)

@@ -30,16 +30,16 @@ class ProMembershipListAdapter(context: Context, avatarUrl: String) :
     private var glide: RequestManager? = Glide.with(context)
 
     init {
-        this.items = createItems()
+        this.items = ArrayList()
     }
 
     inner class ProMembershipViewHolder @Keep constructor(itemView: View) :
         RecyclerAdapterHelper.GenericViewHolder<AddonDto>(itemView) {
 
-        private val avatar: ImageView = itemView.findViewById(R.id.avatar)
-        private val planName: TextView = itemView.findViewById(R.id.plan_name)
-        private val planPeriod: TextView = itemView.findViewById(R.id.plan_period)
-        private val buyButton: MaterialButton = itemView.findViewById(R.id.buy)
+        private val avatar: ImageView = itemView.findViewById(R.id.avatar)!!
+        private val planName: TextView = itemView.findViewById(R.id.plan_name)!!
+        private val planPeriod: TextView = itemView.findViewById(R.id.plan_period)!!
+        private val buyButton: MaterialButton = itemView.findViewById(R.id.buy)!!
 
         init {
             // The click listener is set once per holder, not in bind, so recycled holders do not

@@ -32,7 +32,7 @@ class ProfessionalsAdapter(
         // drawable and avatar size.
         requestManager = Glide.with(context)
             .applyDefaultRequestOptions(RequestOptions().error(ph).placeholder(ph).centerCrop().override(ContextDimensions.dimenFromRes(context, R.dimen.avatar_medium_small_size)))
-        this.mItems = items
+        this.items = items
     }
 
     // Fills in names and avatars that are missing in the stored list.
@@ -40,7 +40,7 @@ class ProfessionalsAdapter(
         // Only entries with a null or empty name are filled, in place, so the caller's list sees
         // the new values. The first match by professional id wins, and entries without a match
         // stay blank.
-        mItems.forEachIndexed { index, professional: ProfessionalProfile ->
+        items.forEachIndexed { index, professional: ProfessionalProfile ->
             if (professional.name.isNullOrEmpty()) {
                 val professionalProfile: ProfessionalProfile? = newProfessionals.firstOrNull {
                     it.professional == professional.professional
@@ -57,9 +57,9 @@ class ProfessionalsAdapter(
 
     inner class ProfessionalViewHolder @Keep internal constructor(itemView: View) :
         RecyclerAdapterHelper.GenericViewHolder<ProfessionalProfile>(itemView) {
-        private val avatar: ImageView = itemView.findViewById(R.id.avatar)
-        private val name: TextView = itemView.findViewById(R.id.name)
-        private val selectedIcon: ImageView = itemView.findViewById(R.id.selected)
+        private val avatar: ImageView = itemView.findViewById(R.id.avatar)!!
+        private val name: TextView = itemView.findViewById(R.id.name)!!
+        private val selectedIcon: ImageView = itemView.findViewById(R.id.selected)!!
 
         init {
             bindClickListener(this)

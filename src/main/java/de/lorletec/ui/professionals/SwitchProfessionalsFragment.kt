@@ -28,7 +28,7 @@ class SwitchProfessionalsFragment : InjectedBottomSheetFragment<FragmentSwitchPr
 
     companion object {
         fun show(fragmentManager: FragmentManager) {
-            SwitchProfessionalsFragment().showDialog(fragmentManager, SwitchProfessionalsFragment::class.java.simpleName)
+            SwitchProfessionalsFragment().show(fragmentManager, SwitchProfessionalsFragment::class.java.simpleName)
         }
     }
 
@@ -51,12 +51,12 @@ class SwitchProfessionalsFragment : InjectedBottomSheetFragment<FragmentSwitchPr
         accentColor = settings.getStyler().getAccentColor()
         binding = FragmentSwitchProfessionalsBinding.inflate(inflater, container, false)
 
-        val items = prefsDb.professionals
+        val items = prefsDb.getProfessionals()
         // This runs before the adapter exists. The loaded names reach the list through
         // applyLoadedNames, which skips the update while professionalsAdapter is still null.
         loadMissingNames(items)
         // An entry counts as active when its professional equals this deviceId value.
-        currentProfessionalId = prefsDb.deviceId
+        currentProfessionalId = prefsDb.getDeviceId()
 
         // Mark the active professional so the list shows its check icon.
         val currentProfessional = items.firstOrNull { it.professional == currentProfessionalId }
@@ -121,7 +121,7 @@ class SwitchProfessionalsFragment : InjectedBottomSheetFragment<FragmentSwitchPr
         binding.progress.setGone()
     }
 
-    private fun onSwitchSucceeded(unit: kotlin.Unit) {
+    private fun onSwitchSucceeded(unit: kotlin.Unit?) {
         showShortToast(this, R.string.success)
         // The view model is activity-scoped, so the reset stays visible to the hosting activity
         // after this sheet closes.
@@ -141,7 +141,7 @@ class SwitchProfessionalsFragment : InjectedBottomSheetFragment<FragmentSwitchPr
         // No job is started when every entry already has a name.
         if (professionalIds.isEmpty()) return
 
-        ProfessionalPoiJob(professionalIds, this).runWithCallback { applyLoadedNames(it) }
+        ProfessionalPoiJob(professionalIds, this).runWithCallback { if (it != null) applyLoadedNames(it) }
     }
 
     private fun applyLoadedNames(result: List<ProfessionalProfile>) {

@@ -241,7 +241,7 @@ public abstract class BaseProfileActivity extends BaseBindingActivity<ActivityPr
         // The own profile needs both stored user and settings. Its data comes from profileState,
         // so userProfile stays unset.
         if (profileId.equals(currentUserId)) {
-            if (profileState.getUser().isEmpty() || profileState.getSettings().isEmpty()) {
+            if (profileState.getUser().isEmpty() || profileState.getConfig().isEmpty()) {
                 return false;
             }
             isOwnProfile = true;
@@ -251,7 +251,7 @@ public abstract class BaseProfileActivity extends BaseBindingActivity<ActivityPr
         }
 
         // Even another user's profile requires the own settings to be present.
-        return !profileState.getSettings().isEmpty();
+        return !profileState.getConfig().isEmpty();
     }
 
     /**
@@ -616,7 +616,7 @@ public abstract class BaseProfileActivity extends BaseBindingActivity<ActivityPr
             // For the own profile the appointment flag comes from the own settings; otherwise it
             // comes from the shown profile's settings.
             if (isOwnProfile) {
-                profileFragment.updateProfile(currentProfile(), profileState.getSettings().enableAppointment());
+                profileFragment.updateProfile(currentProfile(), profileState.getConfig().enableAppointment());
             } else {
                 profileFragment.updateProfile(currentProfile(), currentProfile().profileSettings.isAppointmentEnabled());
             }

@@ -91,11 +91,11 @@ public class EditVacationActivity extends BaseBindingActivity<ActivityAddToVacat
     }
 
     @Override
-    protected void setupDialogs() {
+    protected void applyTheme() {
         if(!mediaPicker.isEnabled()) {
             return;
         }
-        mediaPicker.attachToolbar(this, binding.toolbar);
+        mediaPicker.applyToActivity(this, binding.toolbar);
     }
 
     @Override
@@ -110,7 +110,7 @@ public class EditVacationActivity extends BaseBindingActivity<ActivityAddToVacat
         setTitle(R.string.invite_friends);
 
         useInlineProgress = true;
-        currentUserId = userSession.getUserId();
+        currentUserId = prefs.getUserId();
         Intent i = getIntent();
         // Participant-list mode. The caller always counts as the owner, and the vacation is built
         // from the extras.
@@ -162,16 +162,16 @@ public class EditVacationActivity extends BaseBindingActivity<ActivityAddToVacat
             return;
         }
         List<VacationProfile> profiles = VacationProfile.fromList((List) event.data, vacation.id);
-        this.participantsHelper.setNewData(profiles, event.page);
+        this.participantsHelper.setNewData(profiles, event.statusCode);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetVacationEvent(GetVacationTask event) {
-        if (handleResult(event, requestId) || event.data == null || event.data.isEmpty()) {
+        if (handleResult(event, requestId) || event.value2 == null || event.value2.isEmpty()) {
             return;
         }
 
-        vacation = event.data.updateClean();
+        vacation = event.value2.updateClean();
         List<VacationProfile> profiles = vacation.getParticipants();
         if (!isOwner) {
             // A non-owner gets the owner inserted at the top so the owner is listed too.
@@ -180,8 +180,8 @@ public class EditVacationActivity extends BaseBindingActivity<ActivityAddToVacat
         participantsAdapter.splitByStatus(profiles);
         // The invited adapter gets its own copy, so removing items there leaves the list passed to
         // participantsAdapter unchanged.
-        invitedAdapter.setAll(new ArrayList<>(profiles));
-        if (invitedAdapter.isEmpty()) {
+        invitedAdapter.setItems(new ArrayList<>(profiles));
+        if (invitedAdapter.isItemsEmpty()) {
             binding.participantsList.setVisibility(View.GONE);
         } else {
             binding.participantsList.setVisibility(View.VISIBLE);
@@ -212,7 +212,7 @@ public class EditVacationActivity extends BaseBindingActivity<ActivityAddToVacat
         }
         endLoading();
 
-        String message = BaseActivity2.buildErrorMessage(this, event.error, event.errorCode, event.getErrorMessage());
+        String message = BaseActivity2.buildErrorMessage(this, event.errorMessage, event.errorResId, event.hasError());
         // On failure the username is prefixed and that profile's invitation is reset. hasChanges
         // is then set, so the screen stays open once the queue drains.
         if(!EmptyChecks.isEmptyString(message)) {
@@ -254,18 +254,18 @@ public class EditVacationActivity extends BaseBindingActivity<ActivityAddToVacat
             // copy.
             participantsAdapter = new VacationProfileAdapter(this, false, isOwner, initialParticipants);
             List<VacationProfile> selected = new ArrayList<>(initialParticipants);
-            invitedAdapter.setItems(selected, false);
+            invitedAdapter.setItemsInternal(selected, false);
         } else {
             List<VacationProfile> profiles = vacation.getParticipants();
             if (!isOwner) {
                 profiles.add(0, new VacationProfile(vacation.owner, vacation.ownerName, vacation.ownerAvatar));
             }
             participantsAdapter = new VacationProfileAdapter(this, false, isOwner, profiles);
-            invitedAdapter.setItems(new ArrayList<VacationProfile>(vacation.getParticipants()),
+            invitedAdapter.setItemsInternal(new ArrayList<VacationProfile>(vacation.getParticipants()),
                     false);
         }
 
-        if(!invitedAdapter.isEmpty()) {
+        if(!invitedAdapter.isItemsEmpty()) {
             binding.participantsList.setVisibility(View.VISIBLE);
         }
 
@@ -288,8 +288,8 @@ public class EditVacationActivity extends BaseBindingActivity<ActivityAddToVacat
                                     // A decline carries no username.
                                     submitJob(new VacationActionJob(vacation.id, currentUserId, null, InvitationStatus.declined, requestId));
                                     participantsAdapter.unmarkProfile(profile.profileId);
-                                    invitedAdapter.removeAt(position, true);
-                                    if (invitedAdapter.isEmpty()) {
+                                    invitedAdapter.removeItemAt(position, true);
+                                    if (invitedAdapter.isItemsEmpty()) {
                                         binding.participantsList.setVisibility(View.GONE);
                                     }
                                 }
@@ -297,8 +297,8 @@ public class EditVacationActivity extends BaseBindingActivity<ActivityAddToVacat
                 } else {
                     profile.newUser = false;
                     participantsAdapter.unmarkProfile(profile.profileId);
-                    invitedAdapter.removeAt(position, true);
-                    if (invitedAdapter.isEmpty()) {
+                    invitedAdapter.removeItemAt(position, true);
+                    if (invitedAdapter.isItemsEmpty()) {
                         binding.participantsList.setVisibility(View.GONE);
                     }
                 }

@@ -8,7 +8,7 @@ import de.lorletec.core.api.interfaces.ProfileApi;
  */
 public final class EditVacationActivityInjector {
     public static void setUserSettings(EditVacationActivity viewable, ThemeManager userSettings) {
-        viewable.userSettings = userSettings;
+        viewable.mediaPicker = userSettings;
     }
 
     public static void setProfileApi(EditVacationActivity viewable, ProfileApi profileApi) {

@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.paging.RecyclerAdapterHelper;
 
-import storage.FileUtils;
+import app.io.FileUtils;
 
 import app.country.ThemeManager;
 
@@ -83,8 +83,8 @@ public class ExportPersonalDataActivity extends BaseBindingActivity<ActivityExpo
      * completion notifications all pass the same 6364 value.
      */
     private void startDownload(DataExportRequest item) {
-        File targetFile = FileUtils.createFile(this, "PersonalData", ".zip",
-                Environment.DIRECTORY_DOWNLOADS);
+        File targetFile = FileUtils.createFile(getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "PersonalData",
+                ".zip");
         if (targetFile == null) {
             return;
         }
@@ -99,7 +99,7 @@ public class ExportPersonalDataActivity extends BaseBindingActivity<ActivityExpo
     }
 
     private void enableDownloadButton() {
-        viewBinding.export.setEnabled(true);
+        binding.export.setEnabled(true);
     }
 
     /**
@@ -141,8 +141,8 @@ public class ExportPersonalDataActivity extends BaseBindingActivity<ActivityExpo
     private void setupList() {
         ExportPrivacyDataAdapter adapter = new ExportPrivacyDataAdapter(getResources(), session);
         adapter.setHasStableIds(true);
-        recyclerAdapter = new RecyclerAdapterHelper<>(viewBinding.requests, adapter);
-        recyclerAdapter.setOnItemChildClickListener((item, i, view, viewHolder) ->
+        recyclerAdapter = new RecyclerAdapterHelper<>(binding.requests, adapter);
+        recyclerAdapter.adapter.setOnItemChildClickListener((item, i, view, viewHolder) ->
                 onItemClick(item, i, view, viewHolder));
         requestExport();
     }
@@ -164,9 +164,9 @@ public class ExportPersonalDataActivity extends BaseBindingActivity<ActivityExpo
 
     @Override
     protected ActivityExportPersonalDataBinding inflateBinding(LayoutInflater inflater) {
-        viewBinding = ActivityExportPersonalDataBinding.inflate(inflater);
-        viewBinding.export.setOnClickListener(v -> onDownloadClick(v));
-        return viewBinding;
+        binding = ActivityExportPersonalDataBinding.inflate(inflater);
+        binding.export.setOnClickListener(v -> onDownloadClick(v));
+        return binding;
     }
 
     @Override
@@ -175,11 +175,11 @@ public class ExportPersonalDataActivity extends BaseBindingActivity<ActivityExpo
     }
 
     @Override
-    protected void updateViews() {
-        if (session.isInitialized()) {
-            session.applyToolbarTheme(this, viewBinding.toolbar);
-            ViewTints.setTextAndBackground(session.getBaseColor(), session.buttonTextColor, viewBinding.export);
-            ViewTints.setTextAndBackground(session.primaryColor, session.buttonTextColor, viewBinding.info);
+    protected void applyTheme() {
+        if (session.isThemed()) {
+            session.applyToActivity(this, binding.toolbar);
+            ViewTints.setTextAndBackground(session.getBaseColor(), session.buttonTextColor, binding.export);
+            ViewTints.setTextAndBackground(session.primaryColor, session.buttonTextColor, binding.info);
         }
     }
 
@@ -187,7 +187,7 @@ public class ExportPersonalDataActivity extends BaseBindingActivity<ActivityExpo
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setSupportActionBar(viewBinding.toolbar);
+        setSupportActionBar(binding.toolbar);
         ActionBar ab = getSupportActionBar();
         if (ab != null) {
             ab.setDisplayHomeAsUpEnabled(true);
@@ -201,7 +201,7 @@ public class ExportPersonalDataActivity extends BaseBindingActivity<ActivityExpo
     public void onDownloadExportUserDataEvent(ExportFileCallback response) {
         // make sure it fits
         if (isNotMatching(response, requestId)) {
-            String message = response.getErrorMessage(this);
+            String message = response.getErrorText(this);
             NotificationHandler.showNotificationSimple(
                     this,
                     getString(R.string.download_error),
@@ -211,7 +211,7 @@ public class ExportPersonalDataActivity extends BaseBindingActivity<ActivityExpo
                     6364);
             return;
         }
-        if (response.isSuccessful()) {
+        if (response.isSuccess()) {
             String sendTitle = getString(R.string.open_file);
             Intent sendIntent = AppUtils.createFileShareChooser(this, response.file, sendTitle, "application/zip");
 
@@ -245,13 +245,13 @@ public class ExportPersonalDataActivity extends BaseBindingActivity<ActivityExpo
 
         // The list and its title are only made visible here and never hidden, so an empty reply
         // keeps whatever visibility they had.
-        boolean hasData = !EmptyChecks.isEmptyCollection(response.data);
+        boolean hasData = !EmptyChecks.isEmptyCollection(response.value2);
         if (hasData) {
-            viewBinding.requestsTitle.setVisibility(View.VISIBLE);
-            viewBinding.requests.setVisibility(View.VISIBLE);
+            binding.requestsTitle.setVisibility(View.VISIBLE);
+            binding.requests.setVisibility(View.VISIBLE);
         }
         // Items are replaced even when the reply is empty.
-        recyclerAdapter.setItems(response.data);
+        recyclerAdapter.adapter.setItems(response.value2);
 
         // Reset before the scan, so a list where every request is done ends polling.
         hasPendingExport = false;
@@ -259,7 +259,7 @@ public class ExportPersonalDataActivity extends BaseBindingActivity<ActivityExpo
 
         if (hasData) {
             // any unfinished request shows the info, an open or running one keeps polling
-            for (DataExportRequest d : response.data) {
+            for (DataExportRequest d : response.value2) {
                 // Statuses are compared in lower case. Example: for done, failed, open, "failed"
                 // sets showInfo and "open" sets the pending flag and ends the loop. A pending
                 // status is never "done", so showInfo is already set whenever the loop breaks.
@@ -285,8 +285,8 @@ public class ExportPersonalDataActivity extends BaseBindingActivity<ActivityExpo
         // The transition only runs when the info visibility actually changes.
         if (showInfo != progressVisible) {
             progressVisible = showInfo;
-            TransitionManager.beginDelayedTransition(viewBinding.container);
-            viewBinding.info.setVisibility(progressVisible ? View.VISIBLE : View.GONE);
+            TransitionManager.beginDelayedTransition(binding.container);
+            binding.info.setVisibility(progressVisible ? View.VISIBLE : View.GONE);
         }
         schedulePoll();
     }
@@ -313,15 +313,15 @@ public class ExportPersonalDataActivity extends BaseBindingActivity<ActivityExpo
         if (isNotMatching(response, requestId)) {
             return;
         }
-        viewBinding.requestsTitle.setVisibility(View.VISIBLE);
-        viewBinding.requests.setVisibility(View.VISIBLE);
+        binding.requestsTitle.setVisibility(View.VISIBLE);
+        binding.requests.setVisibility(View.VISIBLE);
         // The new request is shown and the info panel is opened without waiting for the next list
         // reply.
-        recyclerAdapter.insertItem(response.data, true);
-        viewBinding.requests.z1(0);
+        recyclerAdapter.adapter.addItem(response.value2, true);
+        binding.requests.scrollToPosition(0);
 
-        TransitionManager.beginDelayedTransition(viewBinding.container);
-        viewBinding.info.setVisibility(View.VISIBLE);
+        TransitionManager.beginDelayedTransition(binding.container);
+        binding.info.setVisibility(View.VISIBLE);
         progressVisible = true;
         // Marks polling as needed so that schedulePoll below posts the next check.
         hasPendingExport = true;

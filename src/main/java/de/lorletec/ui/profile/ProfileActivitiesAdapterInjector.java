@@ -8,10 +8,10 @@ import images.GlideUtils;
  */
 public final class ProfileActivitiesAdapterInjector {
     public static void setGlideUtils(ProfileActivitiesAdapter viewable, GlideUtils glideUtils) {
-        viewable.glideUtils = glideUtils;
+        viewable.imageLoader = glideUtils;
     }
 
     public static void setPreferenceStore(ProfileActivitiesAdapter viewable, PreferenceStore preferenceStore) {
-        viewable.preferenceStore = preferenceStore;
+        viewable.userSession = preferenceStore;
     }
 }

@@ -19,7 +19,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewpager.widget.ViewPager;
 
-import cards.ProfileCardHelper;
+import app.profile.card.ProfileCardHelper;
 
 import com.bumptech.glide.Glide;
 import com.google.android.material.button.MaterialButton;

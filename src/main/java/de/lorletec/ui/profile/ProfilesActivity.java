@@ -26,7 +26,7 @@ import content.ContentType;
 import content.ItemType;
 import layout.Dimensions;
 import livestreams.ui.ToolbarHelper;
-import di.AppDependencies;
+import app.country.ThemeManager;
 
 import de.aiFitness.R;
 import de.lorletec.core.api.interfaces.ActivityApi;
@@ -123,7 +123,7 @@ public class ProfilesActivity extends BaseBindingActivity<ActivityProfilesBindin
 
     private ToolbarHelper toolbarHelper;
     private Dimensions avatarOptions;
-    AppDependencies dependencies;
+    ThemeManager dependencies;
 
 
     /**
@@ -221,10 +221,10 @@ public class ProfilesActivity extends BaseBindingActivity<ActivityProfilesBindin
             // For training partners, a click asks for confirmation to remove the entry rather than
             // toggling follow.
             new com.google.android.material.dialog.MaterialAlertDialogBuilder(ProfilesActivity.this, R.style.MaterialAlertDialog)
-                    .r(getString(R.string.training_partner_delete_confirm))
-                    .j(getString(R.string.no), null)
-                    .o(getString(R.string.yes), (dialog, which) -> onDeleteConfirmed(profile, dialog, which))
-                    .t();
+                    .setMessage(getString(R.string.training_partner_delete_confirm))
+                    .setNegativeButton(getString(R.string.no), null)
+                    .setPositiveButton(getString(R.string.yes), (dialog, which) -> onDeleteConfirmed(profile, dialog, which))
+                    .show();
             return;
         }
 

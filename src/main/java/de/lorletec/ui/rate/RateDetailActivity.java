@@ -131,7 +131,7 @@ public class RateDetailActivity extends BaseBindingActivity<ActivityRateDetailBi
     }
 
     @Override
-    protected void bindPresenter() {
+    protected void applyTheme() {
         // presenter is set from outside through RateDetailPresenterSetter and must be in place
         // before this runs.
         if (presenter.isThemed()) {
@@ -164,7 +164,7 @@ public class RateDetailActivity extends BaseBindingActivity<ActivityRateDetailBi
         modelType = (ContentType) i.getSerializableExtra(EXTRA_MODEL_TYPE);
 
         bar.setTitle(title);
-        bar.z(R.string.ratings);
+        bar.setSubtitle(R.string.ratings);
 
         binding.giveRate.setRating(rating);
 
@@ -205,7 +205,7 @@ public class RateDetailActivity extends BaseBindingActivity<ActivityRateDetailBi
         TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager(), tabs);
         viewPager.setAdapter(adapter);
         binding.tabs.setupWithViewPager(viewPager);
-        binding.tabs.h(new TabSelectedListener() {
+        binding.tabs.addOnTabSelectedListener(new TabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 // Position 0 is the simple rating; any other position shows the detailed criteria.
@@ -237,11 +237,10 @@ public class RateDetailActivity extends BaseBindingActivity<ActivityRateDetailBi
     private void fetchUserActivity() {
         // Loads the user's existing rating, at most one RATE entry, with only the fields needed to
         // prefill comment, stars and criteria.
-        runJob(ActivityJobs.createBuilder(context)
-                .modelType(modelType)
+        runJob(ActivityJobs.forEvent(requestId)
+                .targetType(modelType)
                 .itemType(ItemType.RATE)
-                .dateRange(Periods.defaultPeriod())
-                .activityId(activityId)
+                .selectKey(activityId)
                 .limit(1)
                 .fields("body_str,body_num,body_num_detailed").build());
     }
@@ -256,7 +255,7 @@ public class RateDetailActivity extends BaseBindingActivity<ActivityRateDetailBi
     }
 
     private void submitReview() {
-        dismissKeyboard();
+        hideKeyboardForActivity();
 
         // Length counts every character, spaces included: 9 characters are rejected, 10 pass.
         if (binding.comment.getText().toString().length() < 10) {
@@ -288,9 +287,9 @@ public class RateDetailActivity extends BaseBindingActivity<ActivityRateDetailBi
         // An existing rating is deleted first; sendRating then runs from onDeleteActivityEvent, so
         // the new rating is only sent after the delete has answered.
         if (rated) {
-            runJob(DeleteActivityJob.createBuilder(context).
-                    modelType(modelType).itemType(ItemType.RATE)
-                    .activityId(activityId).build());
+            runJob(DeleteActivityJob.createBuilder(requestId).
+                    setTargetType(modelType).setActivityType(ItemType.RATE)
+                    .setTag(activityId).build());
             return;
         }
 
@@ -318,22 +317,22 @@ public class RateDetailActivity extends BaseBindingActivity<ActivityRateDetailBi
             body = new ActivityApi.RatePostBody(binding.giveRate.getRating(), binding.comment.getText().toString(), null);
         }
 
-        runJob(new ActivityJob(modelType, activityId, ItemType.RATE, body, context));
+        runJob(new ActivityJob(modelType, activityId, ItemType.RATE, body, requestId));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetActivitiesEvent(ActivityListRequest event) { // wir bekommen nur 1 item zurück
         // Events belonging to other screens are skipped.
-        if (BaseActivity2.isIgnored(event, context)) {
+        if (BaseActivity2.isMismatch(event, requestId)) {
             return;
         }
 
         // The comment field is enabled once the load answers, whether it failed or not.
         binding.comment.setEnabled(true);
 
-        if (!showErrorResult(event) && event.result != null) {
+        if (!showErrorResult(event) && event.value2 != null) {
 
-            List<UserActivity> result = (List<UserActivity>) event.result;
+            List<UserActivity> result = (List<UserActivity>) event.value2;
             // The request was limited to one entry, so only the first item is used.
             UserActivity ratedActivity = result.get(0);
 
@@ -353,7 +352,7 @@ public class RateDetailActivity extends BaseBindingActivity<ActivityRateDetailBi
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCreateActivityEvent(ActivityRequest event) {
-        if (BaseActivity2.isIgnored(event, context)) {
+        if (BaseActivity2.isMismatch(event, requestId)) {
             return;
         }
 
@@ -366,13 +365,13 @@ public class RateDetailActivity extends BaseBindingActivity<ActivityRateDetailBi
         }
 
         // A creation date in the future is set to now before the activity goes back to the caller.
-        if (event.activity.getCreated() != null &&
-                event.activity.getCreated().after(new Date())) {
-            event.activity.setCreated(new Date());
+        if (event.value2.getCreated() != null &&
+                event.value2.getCreated().after(new Date())) {
+            event.value2.setCreated(new Date());
         }
 
         Intent data = new Intent();
-        data.putExtra(EXTRA_RATING, event.activity);
+        data.putExtra(EXTRA_RATING, event.value2);
         setResult(Activity.RESULT_OK, data);
         finish();
     }
@@ -380,7 +379,7 @@ public class RateDetailActivity extends BaseBindingActivity<ActivityRateDetailBi
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDeleteActivityEvent(ActivityUpdateRequest event) {
         // When the delete fails, no new rating is sent.
-        if (handleDeleteError(event, context)) {
+        if (handleResult(event, requestId)) {
             return;
         }
         //das alte Rating wurde geloescht, senden des neuen Ratings

@@ -119,7 +119,7 @@ public class RoutineCategoryDetailActivity extends BaseBindingActivity2<Activity
         profile = data;
         bindProfile();
         binding.postsProgress.setVisibility(View.VISIBLE);
-        startJob(RoutinesJob.builder(context).withId(profile.getCategory().id).build());
+        startJob(RoutinesJob.builder(requestId).withId(profile.getCategory().id).build());
     }
 
     private void onScheduleSelected(RoutineSchedule data, int pos, View view, RecyclerView.ViewHolder holder) {
@@ -127,7 +127,7 @@ public class RoutineCategoryDetailActivity extends BaseBindingActivity2<Activity
     }
 
     private void loadCategoryDetail(String id) {
-        startJob(RoutineProfilesJob.builder(context)
+        startJob(RoutineProfilesJob.builder(requestId)
                 .withRoutineId(id)
                 .withFields(
                         "created," +
@@ -147,7 +147,7 @@ public class RoutineCategoryDetailActivity extends BaseBindingActivity2<Activity
      * receives the server's profile.
      */
     private void toggleActive() {
-        startJob(RoutineProfileJob.builder(context)
+        startJob(RoutineProfileJob.builder(requestId)
                 .withActive(!profile.isActive())
                 .withId(profile.id)
                 .build());
@@ -162,11 +162,11 @@ public class RoutineCategoryDetailActivity extends BaseBindingActivity2<Activity
         category = profile.getCategory();
         categoryAdapter = new RoutinesCategoryAdapter(rslt.routineProfiles, position);
         categoryList = new ListLoadAdapter<>(binding.categories, categoryAdapter, false, false);
-        categoryList.setOnItemClickListener(this::onCategoryProfileSelected);
+        categoryList.setOnItemChildClickListener(this::onCategoryProfileSelected);
         // Position 0 is skipped so the index passed on never goes below zero. For example,
         // position 3 passes 2.
         if (position > 0) {
-            binding.categories.z1(position - 1);
+            binding.categories.smoothScrollToPosition(position - 1);
         }
     }
 
@@ -307,7 +307,7 @@ public class RoutineCategoryDetailActivity extends BaseBindingActivity2<Activity
                     // Only marking a post done triggers a refetch, and that refetch replaces only
                     // the progress value.
                     if (isDone) {
-                        startJob(RoutineProfileListJob.builder(context)
+                        startJob(RoutineProfileListJob.builder(requestId)
                                 .withId(profile.id)
                                 .withFields("progress,schedule.is_done")
                                 .withOffset(1)
@@ -356,14 +356,14 @@ public class RoutineCategoryDetailActivity extends BaseBindingActivity2<Activity
 
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onEditRoutinesJobEvent(RoutineProfileJob.RoutineProfileTask taskResult) {
-        if (taskResult.handleError(this, context)) {
+        if (taskResult.checkActivity(this, requestId)) {
             return;
         }
         // The server's profile replaces the local one and is pushed into the category list so both
         // stay in step.
-        if (taskResult.result != null) {
-            profile = taskResult.result;
-            categoryAdapter.updateProfile(taskResult.result);
+        if (taskResult.value2 != null) {
+            profile = taskResult.value2;
+            categoryAdapter.updateProfile(taskResult.value2);
             bindStatus();
         }
     }
@@ -373,12 +373,12 @@ public class RoutineCategoryDetailActivity extends BaseBindingActivity2<Activity
         // The spinner is hidden before the error check so it never stays visible after a failure.
         binding.postsProgress.setVisibility(View.GONE);
 
-        if (taskResult.handleError(this, context)) {
+        if (taskResult.checkActivity(this, requestId)) {
             return;
         }
 
         // An empty profile list leaves nothing to show, so the screen closes.
-        if (taskResult.result == null || EmptyChecks.isEmptyCollection(taskResult.result.routineProfiles)) {
+        if (taskResult.value2 == null || EmptyChecks.isEmptyCollection(taskResult.value2.routineProfiles)) {
             finish();
             return;
         }
@@ -386,10 +386,10 @@ public class RoutineCategoryDetailActivity extends BaseBindingActivity2<Activity
         // Profiles are matched by their routine_category against the notification id. The pending
         // id is cleared after one pass even when nothing matched.
         if (pendingCategoryId != null) {
-            for (int i = 0; i < taskResult.result.routineProfiles.size(); i++) {
-                RoutineProfile profile = taskResult.result.routineProfiles.get(i);
+            for (int i = 0; i < taskResult.value2.routineProfiles.size(); i++) {
+                RoutineProfile profile = taskResult.value2.routineProfiles.get(i);
                 if (profile.routine_category.equals(pendingCategoryId)) {
-                    setupCategoryAdapter(taskResult.result, profile, i);
+                    setupCategoryAdapter(taskResult.value2, profile, i);
                     bindProfile();
                     break;
                 }
@@ -399,12 +399,12 @@ public class RoutineCategoryDetailActivity extends BaseBindingActivity2<Activity
 
         // With no profile yet, the first entry is taken. Otherwise the entry with the same id is
         // reselected so the list highlights the current profile.
-        for (int i = 0; i < taskResult.result.routineProfiles.size(); i++) {
-            RoutineProfile profile = taskResult.result.routineProfiles.get(i);
+        for (int i = 0; i < taskResult.value2.routineProfiles.size(); i++) {
+            RoutineProfile profile = taskResult.value2.routineProfiles.get(i);
             if (this.profile == null
                     // initial selection
                     || Equality.equalStrings(profile.id, this.profile.id)) {
-                setupCategoryAdapter(taskResult.result, profile, i);
+                setupCategoryAdapter(taskResult.value2, profile, i);
                 break;
             }
         }
@@ -412,23 +412,23 @@ public class RoutineCategoryDetailActivity extends BaseBindingActivity2<Activity
         bindProgress();
         loadHeaderImage();
         // Here, profile is the field, not the loop variable.
-        postAdapter = new RoutinesPostAdapter(this, profile, taskResult.result.routines);
+        postAdapter = new RoutinesPostAdapter(this, profile, taskResult.value2.routines);
         postList = new ListLoadAdapter<>(binding.postsList, postAdapter);
-        postList.setOnItemClickListener(this::onScheduleSelected);
+        postList.setOnItemChildClickListener(this::onScheduleSelected);
     }
 
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetRoutineProfilesJobEvent(RoutineProfileListJob.RoutineProfileListTask taskResult) {
-        if (taskResult.handleError(this, context)) {
+        if (taskResult.checkActivity(this, requestId)) {
             return;
         }
 
         // Only the progress of the first returned profile is copied; the rest of the current
         // profile is kept.
-        if (EmptyChecks.isEmptyCollection(taskResult.result)) {
+        if (EmptyChecks.isEmptyCollection(taskResult.value2)) {
             return;
         }
-        RoutineProfile profile = taskResult.result.get(0);
+        RoutineProfile profile = taskResult.value2.get(0);
         this.profile.progress = profile.progress;
         bindProgress();
     }
@@ -437,15 +437,15 @@ public class RoutineCategoryDetailActivity extends BaseBindingActivity2<Activity
     public void onGetRoutinesJobEvent(RoutinesJob.RoutinesTask taskResult) {
         binding.postsProgress.setVisibility(View.GONE);
 
-        if (taskResult.handleError(this, context)) {
+        if (taskResult.checkActivity(this, requestId)) {
             return;
         }
 
         // An empty result clears the posts, so none from the previous category remain.
-        if (EmptyChecks.isEmptyCollection(taskResult.result)) {
+        if (EmptyChecks.isEmptyCollection(taskResult.value2)) {
             postAdapter.clear();
         } else {
-            postAdapter.setData(profile, taskResult.result, true);
+            postAdapter.setData(profile, taskResult.value2, true);
         }
     }
 }

@@ -49,6 +49,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * oder geposteten Trainings bei denen Reminder erstellt werden können (RoutineReminder.class)
  */
 public class RoutinePostDetailActivity extends BaseBindingActivity2<ActivityRoutineDetailBinding> {
+    private ActivityRoutineDetailBinding mb;
     private RoutineReminder reminder;
     private Routine routine;
     private boolean notReminder;
@@ -139,9 +140,9 @@ public class RoutinePostDetailActivity extends BaseBindingActivity2<ActivityRout
             if (!EmptyChecks.isEmptyString(routine.listThumb)) {
                 thumb = Glide.with(this).load(routine.listThumb);
                 if (streamThumb) {
-                    thumb.override(screenWidth, Integer.MIN_VALUE).g0();
+                    thumb.override(screenWidth, Integer.MIN_VALUE).fitCenter();
                 } else {
-                    thumb.override(Integer.MIN_VALUE).k();
+                    thumb.override(Integer.MIN_VALUE).centerCrop();
                 }
             }
             full.thumbnail(thumb).into(new com.bumptech.glide.request.target.CustomViewTarget<ImageView, Drawable>(mb.header) {
@@ -227,7 +228,7 @@ public class RoutinePostDetailActivity extends BaseBindingActivity2<ActivityRout
         // The toolbar is taken from the same binding. Click listeners are attached here, once per
         // inflated binding.
         mb = ActivityRoutineDetailBinding.inflate(inflater);
-        mToolbar = mb.toolbar;
+        toolbar = mb.toolbar;
 
         //onClicks
         mb.imagePlay.setOnClickListener(this::onVideoClick);
@@ -333,7 +334,7 @@ public class RoutinePostDetailActivity extends BaseBindingActivity2<ActivityRout
     public void onGetRemindersJobEvent(RoutineRemindersJob.RoutineRemindersTask action) {
         // On failure, the button disabled by the triggering action is re-enabled: remindMe for
         // action 4 (onAddToRoutine) and done for action 1 (markDone).
-        if (action.hasError(this, mHf)) {
+        if (action.hasError(this, requestId)) {
             if (action.action == 4) {
                 mb.remindMe.setEnabled(true);
             } else if (action.action == 1) {
@@ -403,7 +404,7 @@ public class RoutinePostDetailActivity extends BaseBindingActivity2<ActivityRout
         // The notification path always queries by reminder id, regardless of the routine's
         // reminder settings.
         if (fromNotification) {//Aktive Suche nach diesem Reminder anstoßen, um an weitere Daten zu kommen
-            runJob(RoutineRemindersJob.createParams(mHf).action(2).id(reminder.id).build());
+            runJob(RoutineRemindersJob.createParams(requestId).action(2).id(reminder.id).build());
         } else if (routine.reminder && !EmptyChecks.isEmptyCollection(routine.reminder_interval)) {
 
             if (notReminder) {
@@ -411,10 +412,10 @@ public class RoutinePostDetailActivity extends BaseBindingActivity2<ActivityRout
                     return; // Tag bereits erledigt
                 }
                 // Only existence matters here, so a single id is requested.
-                runJob(RoutineRemindersJob.createParams(mHf).id(routine.id)
+                runJob(RoutineRemindersJob.createParams(requestId).id(routine.id)
                         .select("id").page(1).limit(1).build());
             } else if (needsDoneCheck && !isDone && routine.isReminder && reminder != null) {
-                runJob(RoutineRemindersJob.createParams(mHf).day(reminder.day).id(routine.id).page(1).limit(1).build());
+                runJob(RoutineRemindersJob.createParams(requestId).day(reminder.day).id(routine.id).page(1).limit(1).build());
             }
         } else if (!routine.reminder) {
             // Erledigt-Status über das Profil prüfen
@@ -430,13 +431,13 @@ public class RoutinePostDetailActivity extends BaseBindingActivity2<ActivityRout
 
     private void requestSchedule() {
         // Schedule des Profils laden, um den Erledigt-Status zu prüfen
-        runJob(RoutineProfileListJob.createParams(mHf).category(routine.routine_category)
+        runJob(RoutineProfileListJob.createParams(requestId).category(routine.routine_category)
                 .select("schedule").page(1).limit(1).build());
     }
 
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetRoutineProfilesJobEvent(RoutineProfileListJob.RoutineProfileListTask action) {
-        if (action.hasError(this, mHf)) return;
+        if (action.hasError(this, requestId)) return;
 
         // An error or an empty schedule leaves isDone and the buttons unchanged.
         if (EmptyChecks.isEmptyCollection(action.data) || EmptyChecks.isEmptyCollection(action.data.get(0).schedule)) {
@@ -463,7 +464,7 @@ public class RoutinePostDetailActivity extends BaseBindingActivity2<ActivityRout
             return;
         }
         // nun muss der Reminder auf erledigt gesetzt werden
-        runJob(RoutineRemindersJob.createParams(mHf).action(1)
+        runJob(RoutineRemindersJob.createParams(requestId).action(1)
                 .day(reminder.day).id(routine.id).build());
     }
 
@@ -493,7 +494,7 @@ public class RoutinePostDetailActivity extends BaseBindingActivity2<ActivityRout
         // For reminders, action 5 is fired and the screen finishes at once without waiting for the
         // result. The caller is still told the day is done.
         if (!notReminder) {
-            runJob(RoutineRemindersJob.createParams(mHf)
+            runJob(RoutineRemindersJob.createParams(requestId)
                     .action(5)
                     .id(reminder.id).build());
 
@@ -507,7 +508,7 @@ public class RoutinePostDetailActivity extends BaseBindingActivity2<ActivityRout
         }
 
         //else
-        runJob(RoutineRemindersJob.createParams(mHf)
+        runJob(RoutineRemindersJob.createParams(requestId)
                 .action(4)
                 .id(routine.id)
                 .build());

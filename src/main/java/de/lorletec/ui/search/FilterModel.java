@@ -1,6 +1,7 @@
 package de.lorletec.ui.search;
 
 import app.model3.Gender;
+import app.util2.EmptyChecks;
 import org.parceler.Parcel;
 import profile.option.ProfileType;
 
@@ -19,5 +20,11 @@ public class FilterModel {
     public String sport;
 
     public FilterModel() {
+    }
+
+    /** True when nothing is filtered: no gender, profession, city, location or sport. */
+    public boolean isEmpty() {
+        return gender == null && profession == null && EmptyChecks.isEmptyString(city)
+                && EmptyChecks.isEmptyString(locationId) && EmptyChecks.isEmptyString(sport);
     }
 }

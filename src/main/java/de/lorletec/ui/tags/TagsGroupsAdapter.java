@@ -299,6 +299,21 @@ public class TagsGroupsAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<Cu
         return null;
     }
 
+    /**
+     * The tags selected at the level shown.
+     */
+    public List<CustomTag> getSelectedTags() {
+        List<CustomTag> selected = new ArrayList<>();
+        if (items != null) {
+            for (CustomTag tag : items) {
+                if (tag.selected) {
+                    selected.add(tag);
+                }
+            }
+        }
+        return selected;
+    }
+
     public CustomTag navigateUp() {
         // Shows the siblings of the current parent, as a copy of the grandparent's child list.
         // Returns null at the top level.
@@ -385,7 +400,7 @@ public class TagsGroupsAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<Cu
         }
 
         @Override
-        public void bind(CustomTag item) {
+        public void bindData(CustomTag item) {
             this.title.setSelected(item.selected);
             // Selected items are bold; the others use the adapter typeface.
             this.title.setTypeface(item.selected ? Typeface.DEFAULT_BOLD : typeface);

@@ -127,7 +127,7 @@ public class TagsSearchNewActivity extends BaseActivity<ActivityCustomTagsBindin
         // is delivered.
         jobManager.attach(this, this);
 
-        toolbarHelper = new ToolbarHelper(this, getAppTheme());
+        toolbarHelper = new ToolbarHelper(this, getThemeStyle());
         toolbarHelper.toolbar.setContentInsetStartWithNavigation(0);
 
         // Values other than 0, 1 and 2 still load the tags but keep the default title.
@@ -153,7 +153,7 @@ public class TagsSearchNewActivity extends BaseActivity<ActivityCustomTagsBindin
         updateTabSelection();
 
         feed = new StreamPresenter.Builder(this)
-                .setUserId(getUserSession().getUserId())
+                .setUserId(getUserSettingsValue().getUserId())
                 .setApiUtils(apiConfig.getApiUtils())
                 .setListView(binding.itemsList)
                 .setCallbacks(new StreamPresenter.StreamCallbacks() {
@@ -292,9 +292,9 @@ public class TagsSearchNewActivity extends BaseActivity<ActivityCustomTagsBindin
             // The first delivery builds the adapter and recycler helper; later ones refilter only
             // when updateTags reports a change.
             if (adapter == null) {
-                // tint comes from applyTint; it is still null if that has not run before the tags
+                // tint comes from applyTheme; it is still null if that has not run before the tags
                 // arrive.
-                adapter = new TagsGroupsAdapter(this, preferenceStore, action.tags, tint, type, useNewGroupLayout ? R.layout.view_tag_group_item_new : R.layout.view_tag_group_item);
+                adapter = new TagsGroupsAdapter(this, settings, action.tags, tint, type, useNewGroupLayout ? R.layout.view_tag_group_item_new : R.layout.view_tag_group_item);
                 recyclerHelper = new RecyclerAdapterHelper<>(binding.tagsList, adapter, false, false);
                 recyclerHelper.setOnItemChildClickListener((item, position, v, holder) -> openTag(TagsSearchNewActivity.this, item));
                 updateTagFilter();
@@ -376,7 +376,7 @@ public class TagsSearchNewActivity extends BaseActivity<ActivityCustomTagsBindin
         // If the adapter returns a tag, back shows that tag and stays on this screen; otherwise
         // the activity closes.
         if (adapter != null) {
-            CustomTag tag = adapter.getName();
+            CustomTag tag = adapter.navigateUp();
             if (tag != null) {
                 showTag(tag);
                 return;
@@ -387,14 +387,14 @@ public class TagsSearchNewActivity extends BaseActivity<ActivityCustomTagsBindin
     }
 
     @Override
-    protected void applyTint() {
+    protected void applyTheme() {
         int primaryText = ContextCompat.getColor(this, R.color.primary_text);
         ColorStateList checked;
         // checked colors the mode toggles and tint is handed to the tag groups adapter; a custom
         // theme supplies its own colors, otherwise app resources are used.
-        if (getAppTheme().isCustomTheme()) {
-            checked = getAppTheme().getCustomColorList();
-            tint = ViewTints.createCheckedColorList(getAppTheme().getCustomColor(), primaryText);
+        if (getThemeStyle().isThemed()) {
+            checked = getThemeStyle().getBaseTint();
+            tint = ViewTints.createCheckedColorList(getThemeStyle().getPrimaryColor(), primaryText);
         } else {
             final int tintColor = ContextCompat.getColor(this, R.color.primary);
             checked = ViewTints.createCheckedColorList(tintColor, ContextCompat.getColor(this, R.color.color_inactive));

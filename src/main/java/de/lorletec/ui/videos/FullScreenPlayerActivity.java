@@ -192,7 +192,7 @@ public class FullScreenPlayerActivity extends BaseActivity2<ActivityFullscreenPl
                 thumbUrl = ImageUrls.getVideoThumbUrl(media.getCloudinaryName(), media.getCloudinaryId(), 960, 540);
                 width = media.getWidth();
                 height = media.getHeight();
-            } else if (userActivity != null && userActivity.getMedia() != null && !EmptyChecks.isEmptyList(userActivity.getMedia().getImages())) {
+            } else if (userActivity != null && userActivity.getMedia() != null && !EmptyChecks.isEmptyCollection(userActivity.getMedia().getImages())) {
                 final Media first = userActivity.getMedia().getImages().get(0);
                 // A first image that is not a .jpg leaves thumbUrl null, so playback starts
                 // without a poster.
@@ -216,14 +216,14 @@ public class FullScreenPlayerActivity extends BaseActivity2<ActivityFullscreenPl
         }
 
         binding.video.setPlayInLoop(loop);
-        binding.video.addPlayerListener(new ExoPlayerView.PlayerControlListener() {
+        binding.video.addPlayerControlListener(new ExoPlayerView.PlayerControlListener() {
             @Override
-            public void B() {
+            public void onPlay() {
 
             }
 
             @Override
-            public void C(int visibility) {
+            public void onVisibilityChanged(int visibility) {
                 if (visibility == View.VISIBLE) {
                     showLikeBar();
                 } else {
@@ -235,22 +235,22 @@ public class FullScreenPlayerActivity extends BaseActivity2<ActivityFullscreenPl
             }
 
             @Override
-            public void G() {
+            public void onPause() {
 
             }
 
             @Override
-            public void K(boolean enabled) {
+            public void onFullScreenModeChanged(boolean enabled) {
 
             }
 
             @Override
-            public void M(long start, long end) {
+            public void onProgress(long start, long end) {
 
             }
 
             @Override
-            public void c0(boolean playWhenReady, int playbackState) {
+            public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                 // 4: playback has ended
                 if (!loop && playWhenReady && playbackState == 4) {
                     setResult(RESULT_OK);
@@ -260,8 +260,8 @@ public class FullScreenPlayerActivity extends BaseActivity2<ActivityFullscreenPl
         });
 
         AvatarLoader avatar = new AvatarLoader(this,
-                new RequestOptions().g0()
-                        .override(AppUtils.getScreenWidth(getResources()), Integer.MIN_VALUE));
+                new RequestOptions().fitCenter()
+                        .override(AppUtils.getScreenWidthFromResources(getResources()), Integer.MIN_VALUE));
         // A null thumb starts playback at once. Otherwise the player gets the poster and its
         // dimensions.
         if (thumbUrl == null) {

@@ -107,7 +107,7 @@ public class VideoActivity extends BaseBindingActivity<ActivityVideoBinding> imp
 
         // Item 0 is the add-video action and item 1 is cancel, so this depends on the menu order.
         // Adding a video is only offered on the user's own profile.
-        if (!profileId.equals(userPrefs.getProfileId())) {
+        if (!profileId.equals(settings.get().getProfileId())) {
             menu.getItem(0).setVisible(false);
         }
 
@@ -218,11 +218,11 @@ public class VideoActivity extends BaseBindingActivity<ActivityVideoBinding> imp
 
         // Page 1 replaces the whole list, which is what a reload after an upload or delete needs.
         // Any later page is appended.
-        if (response.page == 1) {
-            videoAdapter.setItems(response.data);
+        if (response.statusCode == 1) {
+            videoAdapter.setItems(response.value2);
 
         } else {
-            videoAdapter.appendItems(response.data);
+            videoAdapter.appendItems(response.value2);
         }
     }
 }

@@ -25,7 +25,7 @@ import de.lorletec.model.common.Image;
 import de.lorletec.ui.base.BaseImageUploadDialogFragment;
 import de.lorletec.utils.ImageCompat;
 
-import result.PickResult;
+import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCaller;
 
 import app.picker.ImagePicker;
@@ -42,7 +42,7 @@ import app.util2.SimpleTextWatcher;
 import app.util2.ViewOutlineHelper;
 import app.util2.ViewTints;
 
-import vectordrawable.PathColorDrawable;
+import vectordrawable.VectorDrawableCompat;
 
 import mention.MentionWatcher;
 
@@ -155,7 +155,7 @@ public class CommentAndImageEditText extends RelativeLayout {
         }
     }
 
-    private void onPhotoPicked(PickResult result) {
+    private void onPhotoPicked(ActivityResult result) {
         // Several items may be picked, but only the first is displayed and kept.
         List<Image> images = ImageCompat.fromPickerList(ImagePicker.getImages(result.getData()));
         displayImages(images);
@@ -220,8 +220,8 @@ public class CommentAndImageEditText extends RelativeLayout {
         // not recolour it.
         if (closeIcon == null) {
             int c = tintColor != null ? tintColor : ContextCompat.getColor(getContext(), R.color.primary);
-            closeIcon = new PathColorDrawable(getContext(), R.drawable.ic_close_circle_whited);
-            ((PathColorDrawable) closeIcon).findPathByName("body").setFillColor(c);
+            closeIcon = new VectorDrawableCompat(getContext(), R.drawable.ic_close_circle_whited);
+            ((VectorDrawableCompat) closeIcon).findPathByName("body").setFillColor(c);
             clearButton.setImageDrawable(closeIcon);
         }
 

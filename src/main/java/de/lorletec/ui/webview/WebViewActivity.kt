@@ -16,7 +16,6 @@ import app.action.ActionMessageHolder
 import bundle.BundleExtras
 import app.callback.SessionListener
 import app.country.CountrySettings
-import app.di.ValueSource
 import app.eventindex.AppNavigator
 import app.eventindex.BooleanConstants
 import app.feed.DeviceUuid
@@ -29,7 +28,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCaller
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.ActivityResultCallback
-import app.util.postToUiThreadIfActive
+import app.util.runOnUiThreadIfAlive
 import app.util.setGone
 import app.util.setVisibleOrGone
 import app.util2.ImageLoadListener
@@ -68,7 +67,7 @@ class WebViewActivity : BaseActivity2<ActivityWebviewBinding>(), ProgressHost {
     lateinit var gson: Gson
     lateinit var webUtils: ServiceUrls
     lateinit var countrySettings: CountrySettings
-    lateinit var deviceUuidFactory: ValueSource<DeviceUuid>
+    lateinit var deviceUuidFactory: javax.inject.Provider<DeviceUuid>
     private var scanQrItem: MenuItem? = null
 
     override fun inflateBinding(layoutInflater: LayoutInflater) =
@@ -148,7 +147,7 @@ class WebViewActivity : BaseActivity2<ActivityWebviewBinding>(), ProgressHost {
             ActionType.open_waiting_list -> {
                 setupToolbar(getString(R.string.book_class))
                 // url must be set here too: it is lateinit and later read by handleBackNavigation.
-                url = webUtils.shopCartUrl(targetId)
+                url = webUtils.getRecordUrl(targetId)
 
                 webFragment = WebViewFragment.newInstance(url)
                 supportFragmentManager.beginTransaction()
@@ -171,8 +170,8 @@ class WebViewActivity : BaseActivity2<ActivityWebviewBinding>(), ProgressHost {
         }
     }
 
-    override fun getProgressBar(): ProgressBar {
-        return ProgressBarProvider.progressBarOf(this)
+    override fun getProgressBar(): ProgressBar? {
+        return ProgressBarProvider.getProgressBar(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -254,7 +253,7 @@ class WebViewActivity : BaseActivity2<ActivityWebviewBinding>(), ProgressHost {
         if (shopCart) {
             // Here key_url holds a cart id, as openShopCart passes it, not a full URL. shopCart
             // can only be true when extras is non-null.
-            url = webUtils.shopCartUrl(b.getString("key_url", ""))
+            url = webUtils.getRecordUrl(b.getString("key_url", ""))
             // These keys must be added before newInstance below receives extras.
             extras?.putString("EXTRA_CANT_GOBACK_URL", "/order/success")
             extras?.putString("EXTRA_CANT_GOBACK_DOMAIN", "https://www.shop.example")
@@ -287,8 +286,8 @@ class WebViewActivity : BaseActivity2<ActivityWebviewBinding>(), ProgressHost {
             applicationMessages =
                 applicationContext.create(ActionMessageHolder::class.java)
 
-            applicationMessages.observe(this, object : ChangeObserver<ActionMessage?> {
-                override fun onChanged(data: ActionMessage?): Boolean {
+            applicationMessages.observe(this, object : ChangeObserver<ActionMessage> {
+                override fun onChanged(data: ActionMessage): Boolean {
                     AppNavigator.showRequestDialog(this@WebViewActivity, data)
                     return true
                 }
@@ -299,9 +298,9 @@ class WebViewActivity : BaseActivity2<ActivityWebviewBinding>(), ProgressHost {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // A scan result reaches the page only when the code is non-empty and not cached.
-        controller?.onActivityResult(
-            requestCode, resultCode, data, gson, userSettings, deviceUuidFactory, webUtils,
-            preferenceStore, jobManagerProvider.get(), bus, object : SessionListener {
+        controller?.handleActivityResult(
+            requestCode, resultCode, data, gson, settings.get(), deviceUuidFactory, webUtils,
+            prefs, jobManager(), eventBus, object : SessionListener {
                 override fun onSessionStart() {}
 
                 override fun onSessionUpdate(code: String, cached: Boolean) {
@@ -414,7 +413,7 @@ class WebViewActivity : BaseActivity2<ActivityWebviewBinding>(), ProgressHost {
             R.id.shop -> {
                 // Overwrites url, so a later reload redirect check on the last page uses the
                 // account URL.
-                url = webUtils.countryDependShopAccountUrl()
+                url = webUtils.getProgressUrl()
                 webFragment?.goToPage(url)
             }
             else -> navigationButtons?.let {
@@ -437,7 +436,7 @@ class WebViewActivity : BaseActivity2<ActivityWebviewBinding>(), ProgressHost {
 
     override fun onDestroy() {
         super.onDestroy()
-        controller?.unregister(bus)
+        controller?.unregister(eventBus)
     }
 
     fun closeIfAllowed() {
@@ -445,7 +444,7 @@ class WebViewActivity : BaseActivity2<ActivityWebviewBinding>(), ProgressHost {
         // postToUiThreadIfActive rather than being called directly.
         if (!allowCloseFromJs) return
         val activity = this
-        postToUiThreadIfActive {
+        runOnUiThreadIfAlive {
             finishActivity(activity)
         }
     }
@@ -509,9 +508,9 @@ class WebViewActivity : BaseActivity2<ActivityWebviewBinding>(), ProgressHost {
             title: String?,
             url: String?,
             allowCloseFromJs: Boolean = false,
-            callback: ActivityResultCallback<ActivityResult?>? = null
+            callback: ActivityResultCallback<ActivityResult>? = null
         ):
-                ActivityResultLauncher<Intent> {
+                ActivityResultLauncher<Intent>? {
             // KEY_BACK_TO_CLOSE is always true here, so the up arrow closes the screen instead of
             // popping pages.
             val i = IntentLauncher.createIntent(caller, WebViewActivity::class.java)

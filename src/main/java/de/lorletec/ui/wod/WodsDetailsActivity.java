@@ -56,8 +56,9 @@ public class WodsDetailsActivity extends MagazineDetailsActivity {
     }
 
     @Override
-    protected void inflateBinding(LayoutInflater inflater) {
+    protected de.lorletec.ui.gyms.BaseDetailsActivityBinding inflateBinding(LayoutInflater inflater) {
         binding = new WodsDetailsActivityBinding(inflater);
+        return binding;
     }
 
     @Override

@@ -47,13 +47,13 @@ class MilonManager(private val mActivity: FragmentActivity,
      * clickable again right away.
      */
     private fun startMilonScan(view: View) {
-        if (prefsDb.getMilonToken().isNullOrEmpty()) {
+        if (prefsDb.getKey().isNullOrEmpty()) {
             milonPending = false
-            mActivity.showLongToast(R.string.no_milon_token_available)
-            makeClickable(view)
+            showLongToast(mActivity, R.string.no_milon_token_available)
+            view.makeClickable()
             return
         }
-        makeNotClickable(view)
+        view.makeNotClickable()
         milonPending = true
         mCallback.setLoading(true)
         // The finish handler restores the button and loading state. The result callback only
@@ -61,7 +61,7 @@ class MilonManager(private val mActivity: FragmentActivity,
         MilonJob(mActivity).fetchWoPlan().withOnFinish {
             milonPending = false
             mCallback.setLoading(false)
-            makeClickable(view)
+            view.makeClickable()
         }.runWithCallback { res ->
             if (lastWorkoutUrl != res.woPlanId) {
                 lastWorkoutUrl = res.woPlanId
@@ -76,7 +76,7 @@ class MilonManager(private val mActivity: FragmentActivity,
         // -1 is treated as "not supported". Other NFC states go through tryToEnable, which answers
         // through the NfcCallback methods.
         if (NfcUtils.checkNfcState(mActivity) == -1) {
-            mActivity.showShortToast(R.string.nfc_not_supported)
+            showShortToast(mActivity, R.string.nfc_not_supported)
             return
         }
         // One reader is created lazily and reused, so that onNewIntent, disable and the dialog
@@ -86,19 +86,19 @@ class MilonManager(private val mActivity: FragmentActivity,
     }
 
     fun onMilonButtonClicked(milonButtonView: View) {
-        if (prefsDb.isMilonConnected()) {
+        if (prefsDb.isEmpty()) {
             startMilonScan(milonButtonView)
             return
         }
 
         if (DEBUG) Log.d("DBG.MilonManager", "onNfcIsDisabled: Milon is not connected or token is empty")
-        makeNotClickable(milonButtonView)
+        milonButtonView.makeNotClickable()
         DialogBuilder(mActivity)
             .setTitle(R.string.milon_disabled)
             .setIcon(R.string.milon_disabled_description)
             .setPositiveButton(R.string.enable_now) { connectMilon(milonButtonView) }
-            .setNegativeButton(R.string.cancel) { makeClickable(milonButtonView) }
-            .setOnDismissListener { if (!milonPending) makeClickable(milonButtonView) }
+            .setNegativeButton(R.string.cancel) { milonButtonView.makeClickable() }
+            .setOnDismissListener { if (!milonPending) milonButtonView.makeClickable() }
             .show()
     }
 
@@ -112,16 +112,16 @@ class MilonManager(private val mActivity: FragmentActivity,
 
     private fun connectMilon(view: View) {
         milonPending = true
-        makeNotClickable(view)
+        view.makeNotClickable()
         mCallback.setLoading(true)
         // On a successful connect, startMilonScan takes over the loading and button state.
         // Otherwise both are reset here.
         MilonJob(mActivity).connect().withOnFinish {
-            if (prefsDb.isMilonConnected()) {
+            if (prefsDb.isEmpty()) {
                 startMilonScan(view)
             } else {
                 milonPending = false
-                makeClickable(view)
+                view.makeClickable()
                 mCallback.setLoading(false)
             }
         }.run()
@@ -146,7 +146,7 @@ class MilonManager(private val mActivity: FragmentActivity,
             nfcDialogShown = true
             // The nfcDialogShown guard registers this observer only once. Without it, every
             // onNfcEnabled would add another observer acting on each dialog event.
-            viewModel.workoutLiveData.observe(mActivity, object : ChangeObserver<WorkoutSelection>() {
+            viewModel.workoutLiveData.observeOnce(mActivity, object : ChangeObserver<WorkoutSelection> {
                 override fun onChanged(value: WorkoutSelection): Boolean {
                     // 1: scan dialog dismissed, 0: scan dialog shown
                     when (value.count) {
@@ -168,7 +168,7 @@ class MilonManager(private val mActivity: FragmentActivity,
 
     override fun onNfcDisabled() {
         if (DEBUG) Log.d("DBG.MilonManager", "onNfcEnableCanceled: ")
-        mActivity.showLongToast(R.string.nfc_not_enabled)
+        showLongToast(mActivity, R.string.nfc_not_enabled)
         nfcReader?.disable()
     }
 

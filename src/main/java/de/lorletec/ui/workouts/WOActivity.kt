@@ -55,7 +55,7 @@ import app.util.setVisibleOrGone
 import app.util.showLongToast
 import app.util.showShortToast
 import app.util.showToastOnUiThread
-import helpers.ScreenUtils
+import app.util2.AppUtils
 import app.util2.TextHelper
 import app.util2.ViewTints
 import app.util2.WebEventBridge
@@ -63,8 +63,8 @@ import app.workout2.WorkoutSummary
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCaller
 import androidx.activity.result.ActivityResultCallback
-import launcher.createIntent
-import launcher.launchIntentForResult
+import app.intents.IntentLauncher.createIntent
+import app.intents.IntentLauncher.launchIntentForResult
 import groupscan.GroupScanner
 import groupscan.GroupScannerListener
 import app.hr.HrListenerWrapper
@@ -266,9 +266,9 @@ class WOActivity() : BaseBindingActivity2<ActivityWebviewBinding>(), HeartRateLi
         this.groupScanner?.onScan(mac, result)
     }
 
-    override fun onScreenStateChanged(enabled: Boolean) {
+    override fun setScreensaverMode(enabled: Boolean) {
         runOnUiThread {
-            ScreenUtils.applyScreenState(enabled, this)
+            AppUtils.setKeepScreenOn(enabled, this)
         }
     }
 
@@ -276,7 +276,7 @@ class WOActivity() : BaseBindingActivity2<ActivityWebviewBinding>(), HeartRateLi
         runNowOrOnUiThread(this) { onPlaylistFound(plsDev) }
     }
 
-    override fun onError2(errorCode: String) {
+    override fun onError(errorCode: String) {
         runOnUiThread {
             showToastOnUiThread(this, errorCode)
         }

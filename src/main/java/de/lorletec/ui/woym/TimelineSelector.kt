@@ -70,7 +70,7 @@ internal class TimelineSelector {
                 mainLabel = "".ifEmpty { resources.getString(R.string.timeline_main_name) }
             }
             if (showDailies) {
-                dailiesLabel = settings.dailiesName(resources)
+                dailiesLabel = settings.getSessionTitle(resources)
             }
             if (showTypeTwo) {
                 groupLabel = ThemeManager.getTimelineTitle(settings.style, settings, resources)
@@ -104,7 +104,7 @@ internal class TimelineSelector {
                 mainLabel = "".ifEmpty { resources.getString(R.string.timeline_main_name) }
             }
             if (showDailies) {
-                dailiesLabel = settings.dailiesName(resources)
+                dailiesLabel = settings.getSessionTitle(resources)
             }
             if (showTypeTwo) {
                 groupLabel = ThemeManager.getTimelineTitle(settings.style, settings, resources)
@@ -129,16 +129,16 @@ internal class TimelineSelector {
 
     private fun loadSettings(settings: UserSettings2) {
         // Guests and demo users get no optional timelines, whatever the settings say.
-        if (settings.user.isGuest || settings.user.isDemo) {
+        if (settings.user.isGuest || settings.user.hasTemp()) {
             showMainTimeline = false
             showDailies = false
             showTypeTwo = false
             showTypeThree = false
         } else {
-            showTypeTwo = settings.isTypeTwoEnabled
-            showTypeThree = settings.isTypeThreeEnabled
-            showMainTimeline = settings.style.isMainTimelineEnabled
-            showDailies = settings.isDailiesEnabled
+            showTypeTwo = settings.hasTraining()
+            showTypeThree = settings.hasMembership()
+            showMainTimeline = settings.style.isFeedVisible
+            showDailies = settings.hasCommunity()
         }
     }
 
@@ -229,7 +229,7 @@ internal class TimelineSelector {
                             false
                         ))
 
-                val textView = itemView.findViewById<TextView>(R.id.text)
+                val textView = itemView.findViewById<TextView>(R.id.text)!!
                 val divider = itemView.findViewById<View>(R.id.divider)
 
                 textView.text = getLabel(getItem(position))
@@ -281,7 +281,7 @@ internal class TimelineSelector {
         val temp = createInflater(wp)
             .inflate(R.layout.view_woym2_timeline_spinner_dropdown_text_item, null)
 
-        val textView = temp.findViewById<TextView>(R.id.text)
+        val textView = temp.findViewById<TextView>(R.id.text)!!
 
         val p = textView.paint
         val padding = textView.paddingStart + textView.paddingEnd

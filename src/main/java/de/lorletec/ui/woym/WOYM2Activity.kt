@@ -43,6 +43,7 @@ class WOYM2Activity : BaseBindingActivity<ActivityWoym2PostBinding>() {
     private var sharedText: CharSequence? = null
 
     private var shared: Boolean = false
+    private var startHandled = false
 
     @Inject
     lateinit var profileService: ProfileService
@@ -71,8 +72,8 @@ class WOYM2Activity : BaseBindingActivity<ActivityWoym2PostBinding>() {
     fun getCustomTagsEvent(event: CustomTagsJob.CustomTagsTask) {
         // Only results tagged with this activity's eventTag are applied, so custom-tag jobs from
         // other screens are ignored.
-        if (event.isFor(eventTag)) {
-            contentAdapter?.setCustomTags(event.tags)
+        if (event.hasPermission(requestId)) {
+            contentAdapter?.setCustomTags(event.value2)
         }
     }
 
@@ -127,19 +128,19 @@ class WOYM2Activity : BaseBindingActivity<ActivityWoym2PostBinding>() {
     }
 
     private fun requestCustomTags() {
-        jobManager.addJob(CustomTagsJob(eventTag))
+        jobManager.addJob(CustomTagsJob(requestId))
     }
 
     private fun initAdapter(woym: WOYM?) {
-        contentAdapter = WoymAdapter(this, woym, postType, timelineType, settings(), profileService)
+        contentAdapter = WoymAdapter(this, woym, postType, timelineType, settings.get(), profileService)
         recyclerAdapter = RecyclerAdapterHelper(binding.list, contentAdapter!!, false, true).also {
-            contentAdapter?.setTagsSource(it)
+            contentAdapter?.setTagsTarget(it)
         }
     }
 
     private fun savePost() {
-        hideKeyboard()
-        val woym = contentAdapter?.woym ?: return
+        hideKeyboardForActivity()
+        val woym = contentAdapter?.getWoym() ?: return
         val tags = contentAdapter?.tags
         // An empty tag list is stored as null. Tags are set before the isEmpty check, so they can
         // count towards the post's emptiness.
@@ -154,7 +155,7 @@ class WOYM2Activity : BaseBindingActivity<ActivityWoym2PostBinding>() {
         if (!modelId.isNullOrEmpty()) {
             woym.poiId = modelId
         } else {
-            woym.poiId = settings().profile().poiId()
+            woym.poiId = settings.get().getPoiId()
         }
 
         val showSuggestions = woym.textSpanned
@@ -207,7 +208,7 @@ class WOYM2Activity : BaseBindingActivity<ActivityWoym2PostBinding>() {
             // field differences are added to changed.
             var changed = !Equality.equalOrderedLists(woym.getAllTags(), originalWoym?.getAllTags())
             woym.changeTags = changed
-            woym.initTargets(settings().timelineTargets())
+            woym.initTargets(settings.get().getProjectId())
             woym.targetId = woym.createTargetId()
 
             if (!Equality.equalOrderedLists(woym.timelines, originalWoym?.timelines)) {
@@ -225,14 +226,14 @@ class WOYM2Activity : BaseBindingActivity<ActivityWoym2PostBinding>() {
                 woym.images = null
             } else {
                 woym.images?.also { images ->
-                    woym.cachedImageWidth = contentAdapter?.themeColor ?: 0
+                    woym.cachedImageWidth = contentAdapter?.getThemeColor() ?: 0
                     // The new first image takes its stats from the original first image, when one
                     // exists.
                     images[0].apply { originalWoym?.images?.also { copyStatsFrom(it[0]) } }
                 }
                 changed = true
             }
-            if (!Equality.equalObjects(woym.type, originalWoym?.type)) {
+            if (!Equality.objectsEqual(woym.type, originalWoym?.type)) {
                 changed = true
             }
             when (woym.type) {
@@ -242,7 +243,7 @@ class WOYM2Activity : BaseBindingActivity<ActivityWoym2PostBinding>() {
                     changed = false
                 } else changed = true
                 1 -> {
-                    if (!changed && !Equality.equalObjects(woym.nutritionCaloriesNum, originalWoym?.nutritionCaloriesNum)) {
+                    if (!changed && !Equality.objectsEqual(woym.nutritionCaloriesNum, originalWoym?.nutritionCaloriesNum)) {
                         changed = true
                     }
                     if (!changed && !Equality.equalStrings(woym.nutritionCalories, originalWoym?.nutritionCalories)) {
@@ -282,7 +283,7 @@ class WOYM2Activity : BaseBindingActivity<ActivityWoym2PostBinding>() {
                     if (!changed && !Equality.equalStrings(woym.workoutMuscle, originalWoym?.workoutMuscle)) {
                         changed = true
                     }
-                    if (!changed && !Equality.equalObjects(woym.workoutTrainingType, originalWoym?.workoutTrainingType)) {
+                    if (!changed && !Equality.objectsEqual(woym.workoutTrainingType, originalWoym?.workoutTrainingType)) {
                         changed = true
                     }
                     // This works the same way as the nutrition duration check. A null originalWoym
@@ -328,7 +329,7 @@ class WOYM2Activity : BaseBindingActivity<ActivityWoym2PostBinding>() {
         result.shareSource = woym.shareSource
         result.textSpanned = sharedText
         result.shareActivityType = woym.shareActivityType
-        result.poiId = settings().profile().poiId()
+        result.poiId = settings.get().getPoiId()
 
         Intent().also {
             it.putExtra("EXTRA_WOYM", Parcels.wrap(result))

@@ -19,7 +19,7 @@ import app.callback.UserSettings2;
 import org.greenrobot.eventbus.Subscribe;
 import app.mention.MentionSpan;
 import app.paging.RecyclerAdapterHelper;
-import app.parcel.ParcelWrapper;
+import org.parceler.Parcels;
 import app.picker.ImagePicker;
 import app.util2.CollectionUtils;
 import app.util2.Equality;
@@ -61,6 +61,7 @@ public class WOYMActivity extends BaseBindingActivity<ActivityWoymBinding> {
      * True when opened with a shareMode WOYM; custom tags are then never loaded.
      */
     private boolean shareFlow;
+    private boolean startedOnce;
     /**
      * Share text from the incoming WOYM, kept apart from the editor text.
      */
@@ -71,7 +72,7 @@ public class WOYMActivity extends BaseBindingActivity<ActivityWoymBinding> {
      * Tries to save the given WOYM.
      */
     private void saveWoym() {
-        hideKeyboard();
+        hideKeyboardForActivity();
         WOYM woym = feedAdapter.woym;
         // Tags are rebuilt from the adapter on every save, replacing what woym.tags held.
         woym.tags = (ArrayList) CollectionUtils.mapToList(feedAdapter.getTags(), AutoSuggest::new);
@@ -89,7 +90,7 @@ public class WOYMActivity extends BaseBindingActivity<ActivityWoymBinding> {
         }
 
 
-        woym.poiId = sessionProvider.getPoi().getId();
+        woym.poiId = sessionProvider.getPoiId();
 
         if (!isEmptyText(woym.textSpanned)) {
             woym.text = woym.textSpanned.toString();
@@ -158,7 +159,7 @@ public class WOYMActivity extends BaseBindingActivity<ActivityWoymBinding> {
             woym.changeTags = changed;
 
             // set target ID
-            woym.initTargets(sessionProvider.getTargets());
+            woym.initTargets(sessionProvider.getProjectId());
             // targetId is recomputed on each save of an existing post, after initTargets.
             woym.targetId = woym.createTargetId();
 
@@ -291,7 +292,7 @@ public class WOYMActivity extends BaseBindingActivity<ActivityWoymBinding> {
 
         // New posts reach here without any change or emptiness check beyond isEmpty.
         Intent intent = new Intent();
-        intent.putExtra("EXTRA_WOYM", ParcelWrapper.wrap(woym));
+        intent.putExtra("EXTRA_WOYM", Parcels.wrap(woym));
         setResult(Activity.RESULT_OK, intent);
         finish();
     }
@@ -322,10 +323,10 @@ public class WOYMActivity extends BaseBindingActivity<ActivityWoymBinding> {
         // the share-text is needed
         share.textSpanned = shareText;
         share.shareActivityType = woym.shareActivityType;
-        share.poiId = sessionProvider.getPoi().getId();
+        share.poiId = sessionProvider.getPoiId();
 
         Intent intent = new Intent();
-        intent.putExtra("EXTRA_WOYM", ParcelWrapper.wrap(share));
+        intent.putExtra("EXTRA_WOYM", Parcels.wrap(share));
         setResult(Activity.RESULT_OK, intent);
         finish();
     }
@@ -367,7 +368,7 @@ public class WOYMActivity extends BaseBindingActivity<ActivityWoymBinding> {
      */
     private void loadCustomTags() {
         // The result arrives in getCustomTagsEvent.
-        jobManager.addJob(new CustomTagsJob(eventTag));
+        jobManager.addJob(new CustomTagsJob(requestId));
     }
 
     @Override
@@ -399,12 +400,12 @@ public class WOYMActivity extends BaseBindingActivity<ActivityWoymBinding> {
      */
     @Subscribe
     public void getCustomTagsEvent(CustomTagsJob.CustomTagsTask task) {
-        // Only results of jobs created with this screen's eventTag are applied.
-        if (!task.matches(eventTag)) {
+        // Only results of jobs created with this screen's requestId are applied.
+        if (!task.hasPermission(requestId)) {
             return;
         }
 
-        feedAdapter.setCustomTags((List) task.data);
+        feedAdapter.setCustomTags((List) task.value2);
     }
 
     @Override
@@ -431,7 +432,7 @@ public class WOYMActivity extends BaseBindingActivity<ActivityWoymBinding> {
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
             // A missing extra leaves woym null, which sets up a new post of postType.
-            woym = (WOYM) ParcelWrapper.unwrap(BundleExtras.getParcelable(extras, "EXTRA_WOYM", Parcelable.class));
+            woym = (WOYM) Parcels.unwrap(BundleExtras.getParcelable(extras, "EXTRA_WOYM", Parcelable.class));
             if (woym == null) {
                 postType = extras.getInt("EXTRA_TYPE", 0);
             }

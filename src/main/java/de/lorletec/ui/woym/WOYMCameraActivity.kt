@@ -8,13 +8,13 @@ import android.os.Parcelable
 import android.util.Log
 import android.view.MenuItem
 import androidx.activity.viewModels
-import androidx.core.content.IntentCompat
 import de.aiFitness.R
 import de.lorletec.databinding.ActivityWoym2CameraBinding
 import de.lorletec.ui.base.BaseActivity
 import de.lorletec.ui.home.HomeToolbar
 import de.lorletec.ui.woym.model.WOYM
 import app.intents.IntentLauncher
+import app.eventindex.AllowedPackages
 import app.livedata.ChangeObserver
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCaller
@@ -36,7 +36,7 @@ class WOYMCameraActivity : BaseActivity<ActivityWoym2CameraBinding>() {
         private val debug = false
 
         fun start(target: ActivityResultCaller, woymType: Int, timeline: Int?, callback: ActivityResultCallback<ActivityResult>?) {
-            val intent = Intent(contextFromHolder(target), WOYMCameraActivity::class.java)
+            val intent = Intent(target.contextFromHolder(), WOYMCameraActivity::class.java)
                 .putExtra("EXTRA_WOYM_TYPE", woymType)
                 .putExtra("EXTRA_WOYM_TIMELINE", timeline)
             IntentLauncher.launchIntentForResult(target, intent, 242, callback)
@@ -51,7 +51,7 @@ class WOYMCameraActivity : BaseActivity<ActivityWoym2CameraBinding>() {
             if (result.resultCode == Activity.RESULT_OK && result.data != null) {
                 val data = result.data
 
-                val woy: Parcelable? = data?.let { IntentCompat.getParcelableExtra(it, "EXTRA_WOYM", Parcelable::class.java) }
+                val woy: Parcelable? = data?.getParcelableExtra<Parcelable>("EXTRA_WOYM")
                 val resultIntent = Intent().apply {
                     putExtra("EXTRA_WOYM", woy)
                 }
@@ -131,9 +131,9 @@ class WOYMCameraActivity : BaseActivity<ActivityWoym2CameraBinding>() {
             binding.toolbar,
             this,
             layoutInflater,
-            isAiFitnessEnabled,
-            settings,
-            preferences,
+            AllowedPackages.isAllowedPackage("aifitness"),
+            settings.get(),
+            prefs,
             null,
             false,
             false,
@@ -156,8 +156,8 @@ class WOYMCameraActivity : BaseActivity<ActivityWoym2CameraBinding>() {
         // Captured so the result callback finishes and sets the result on this screen.
         val activity = this
 
-        val intent = WOYM.create(uri, isVideo, woymType, timeline, settings.region)
-        WOYM2Activity.start(this, intent) {
+        val intent = WOYM.create(uri, isVideo, woymType, timeline, settings.get().profileId)
+        WOYM2Activity.launch(this, intent) {
             handleResult(activity, it)
         }
     }

@@ -36,7 +36,7 @@ import app.feed.PrettyTimeFormatter
 import app.util2.AppUtils
 import app.util2.Equality
 import app.util2.ResourceCache
-import home.StreamAdapter
+import app.stream.StreamAdapter
 import javax.inject.Inject
 import app.jobcache.JobStore
 import org.parceler.Parcels
@@ -46,7 +46,7 @@ import app.notify.NotificationHelper
 import org.greenrobot.eventbus.ThreadMode
 import app.query.StreamItemsRequest
 import app.nav.PreferenceStore
-import streamlist.BaseStreamAdapter
+import app.stream.StreamAdapter as BaseStreamAdapter
 import app.stream.StreamPresenter
 import app.util.ContextDimensions
 import app.util.ParcelableExtras
@@ -361,7 +361,7 @@ class WOYMDetailActivity : BaseBindingActivity2<ActivityWoymDetailBinding>() {
                 GetUserPhotos.newParams(eventId)
                     .setOffset(index)
                     .setProfile(name, avatar)
-                    .ownProfile(id == userPrefs().myProfileId())
+                    .ownProfile(id == settings.get().myProfileId())
                     .setWithMedia(true)
                     .select("relations.activity_tags.tag,relations.activity_tags.refId,created,updated,body_str," +
                                 "act_lke_count,act_share_count,act_cmn_count,media,activity_type,target")
@@ -380,15 +380,15 @@ class WOYMDetailActivity : BaseBindingActivity2<ActivityWoymDetailBinding>() {
      */
     private fun setupCommentsList(autoplay: Boolean) {
         val builder = StreamPresenter.Builder(this)
-            .withUser(userPrefs().user()).withMyProfileId(userPrefs().myProfileId())
-            .withRecyclerView(binding.listRV).withRootView(binding.root)
-            .withAutoplay(autoplay)
+            .settings(settings.get()).userId(settings.get().myProfileId())
+            .recyclerView(binding.listRV).rootView(binding.root)
+            .videoPlayer(null, autoplay)
             .withCommentView(binding.commentView)
-            .withStreamType(streamType)
-            .withJobLoaded(detailHandler!!.hasJob())
-            .withPageSize(7)
+            .mode(streamType)
+            .autoLoad(!detailHandler!!.hasJob())
+            .pageSize(7)
             .withMode(mode)
-            .withCallbacks(object : StreamPresenter.StreamCallbacks() {
+            .callbacks(object : StreamPresenter.StreamCallbacks() {
                 override fun createAdapter(
                     activity: Activity, prefs: PreferenceStore,
                     parent: StreamPresenter,
@@ -396,7 +396,7 @@ class WOYMDetailActivity : BaseBindingActivity2<ActivityWoymDetailBinding>() {
                     mUserProfile: UserProfile
                 ): BaseStreamAdapter {
                     streamsAdapter = StreamAdapter(
-                        activity, prefs, commentsList, userPrefs().user(), false, false, true
+                        activity, prefs, commentsList, settings.get().user(), false, false, true
                     )
                     streamsAdapter?.setMaxVisibleComments(50)
 
@@ -414,7 +414,7 @@ class WOYMDetailActivity : BaseBindingActivity2<ActivityWoymDetailBinding>() {
                     for (i in 0 until size) {
                         val item = streamsAdapter!!.getItems2()[i]
                         if (Equality.equalNonEmpty(item.id, currentId)) {
-                            binding.listRV.z1(i)
+                            binding.listRV.smoothScrollToPosition(i)
                             break
                         }
                     }
@@ -463,7 +463,7 @@ class WOYMDetailActivity : BaseBindingActivity2<ActivityWoymDetailBinding>() {
 
         if (mode == ChallengeType.dailies || mode == ChallengeType.photochallenge_dailies) {
             builder
-                .withPaging(false).withHeader(false)
+                .pagingEnabled(false).showHeader(false)
                 .hideCommentInput().withFullWidth(true)
         }
         commentsList = builder.build()
@@ -670,7 +670,7 @@ class WOYMDetailActivity : BaseBindingActivity2<ActivityWoymDetailBinding>() {
                 val si = detailHandler!!.firstItem
                 if (si != null) {
                     val txt = getString(R.string.dailies, si.userName)
-                    if (si.profileId == userPrefs().myProfileId()) {
+                    if (si.profileId == settings.get().myProfileId()) {
                         val fontSize = extras.getFloat("EXTRA_FONT_SIZE", 0f)
                         if (fontSize > 0) {
                             TextViewCompat.setAutoSizeTextTypeWithDefaults(binding.title, 0)

@@ -42,13 +42,13 @@ import app.di.Injector;
 
 import images.GlideUtils;
 
-import input.MentionWatcher;
+import mention.MentionWatcher;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.UUID;
 
-import log.Logger2;
+import logging.Logger2;
 
 import app.feed.ImageUrls;
 import app.feed.ImageUtils;
@@ -64,7 +64,7 @@ import app.picker.ImagePicker;
 
 import app.nav.PreferenceStore;
 
-import queue.JobManager;
+import com.birbit.android.jobqueue.JobManager;
 
 import app.paging.RecyclerAdapterHelper;
 
@@ -128,7 +128,7 @@ public class WhatsOnYourMindFragment extends BindingFragment<FragmentHomeWhatsOn
     @Override
     protected void inflateBinding(LayoutInflater inflater, ViewGroup container) {
         binding = FragmentHomeWhatsOnYourMindBinding.inflate(inflater, container, false);
-        ((FragmentHomeWhatsOnYourMindBinding) binding).text.addTextChangedListener(new SimpleTextWatcher() {
+        ((FragmentHomeWhatsOnYourMindBinding) binding).woymText.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 checkForMention();
@@ -148,7 +148,7 @@ public class WhatsOnYourMindFragment extends BindingFragment<FragmentHomeWhatsOn
 
         // A null list makes createPostModel post without images.
         images = null;
-        TransitionManager.beginDelayedTransition(((FragmentHomeWhatsOnYourMindBinding) binding).container);
+        TransitionManager.beginDelayedTransition(((FragmentHomeWhatsOnYourMindBinding) binding).relativeLayout);
         ((FragmentHomeWhatsOnYourMindBinding) binding).image.setVisibility(View.GONE);
         ((FragmentHomeWhatsOnYourMindBinding) binding).imageClear.setVisibility(View.GONE);
         ((FragmentHomeWhatsOnYourMindBinding) binding).play.setVisibility(View.GONE);
@@ -225,7 +225,7 @@ public class WhatsOnYourMindFragment extends BindingFragment<FragmentHomeWhatsOn
                 new SuggestionListAdapter(getContext()), true);
         suggestionPopup.setOnItemChildClickListener(new RecyclerAdapterHelper.OnItemChildClickListener<AutoSuggest>() {
             public void onItemChildClick(AutoSuggest item, int position, View view, RecyclerView.ViewHolder holder) {
-                Editable text = ((FragmentHomeWhatsOnYourMindBinding) binding).text.getText();
+                Editable text = ((FragmentHomeWhatsOnYourMindBinding) binding).woymText.getText();
                 // The replaced range runs from the last '@' to the end of the text, the same range
                 // checkForMention queried. A mention is therefore only replaced while it is the
                 // text's tail.
@@ -271,12 +271,12 @@ public class WhatsOnYourMindFragment extends BindingFragment<FragmentHomeWhatsOn
     }
 
     private void checkForMention() {
-        if (((FragmentHomeWhatsOnYourMindBinding) binding).text.getText().length() < 2) {
+        if (((FragmentHomeWhatsOnYourMindBinding) binding).woymText.getText().length() < 2) {
             setSuggestionsShown(false);
             return;
         }
 
-        Spanned spanned = ((FragmentHomeWhatsOnYourMindBinding) binding).text.getText();
+        Spanned spanned = ((FragmentHomeWhatsOnYourMindBinding) binding).woymText.getText();
         String string = spanned.toString();
         // find mention string (starting with @)
         int mentionIndex = string.lastIndexOf('@');
@@ -309,8 +309,8 @@ public class WhatsOnYourMindFragment extends BindingFragment<FragmentHomeWhatsOn
             return;
         }
         if (shown) {
-            int selStart = ((FragmentHomeWhatsOnYourMindBinding) binding).text.getSelectionStart();
-            Layout layout = ((FragmentHomeWhatsOnYourMindBinding) binding).text.getLayout();
+            int selStart = ((FragmentHomeWhatsOnYourMindBinding) binding).woymText.getSelectionStart();
+            Layout layout = ((FragmentHomeWhatsOnYourMindBinding) binding).woymText.getLayout();
             int lineForSel = layout.getLineForOffset(selStart);
             // The padding is sized to the bottom of the cursor's line, so the list opens just
             // below the line being typed.
@@ -358,8 +358,8 @@ public class WhatsOnYourMindFragment extends BindingFragment<FragmentHomeWhatsOn
         }
         post.timelines = timelines;
         // This is the same Editable the field holds, not a snapshot.
-        post.textSpanned = ((FragmentHomeWhatsOnYourMindBinding) binding).text.getText();
-        post.text = ((FragmentHomeWhatsOnYourMindBinding) binding).text.getText().toString();
+        post.textSpanned = ((FragmentHomeWhatsOnYourMindBinding) binding).woymText.getText();
+        post.text = ((FragmentHomeWhatsOnYourMindBinding) binding).woymText.getText().toString();
 
         // set invisible id (mention) of any mention span in final string
         Object[] spans = ((Spannable) post.textSpanned).getSpans(0, post.textSpanned.length(), MentionSpan.class);
@@ -429,12 +429,12 @@ public class WhatsOnYourMindFragment extends BindingFragment<FragmentHomeWhatsOn
 
     @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
     public void onAutosuggestEvent(QueryAutoSuggestJob.AutoSuggestRequest event) {
-        if (event.shouldIgnore(getActivity(), requestToken)) {
+        if (event.checkActivity(getActivity(), requestToken)) {
             return;
         }
         // Matching events come from jobs queued by checkForMention, which calls initSuggestions
         // first, so suggestionPopup is set by then.
-        suggestionPopup.setItems(event.data);
+        suggestionPopup.setItems(event.value2);
     }
 
 
@@ -450,7 +450,7 @@ public class WhatsOnYourMindFragment extends BindingFragment<FragmentHomeWhatsOn
         int menuId = item.getItemId();
 
         // The keyboard is hidden for every item, including ones passed to super.
-        AppUtils.hideSoftInput(getContext(), ((FragmentHomeWhatsOnYourMindBinding) binding).text);
+        AppUtils.hideSoftInput(getContext(), ((FragmentHomeWhatsOnYourMindBinding) binding).woymText);
 
         switch (menuId) {
             case android.R.id.home:
@@ -464,7 +464,7 @@ public class WhatsOnYourMindFragment extends BindingFragment<FragmentHomeWhatsOn
                 return true;
             case R.id.action_send:
                 // A blank text blocks sending even when an image is attached.
-                if (EmptyChecks.isEmptyString(((FragmentHomeWhatsOnYourMindBinding) binding).text.getText().toString())) {
+                if (EmptyChecks.isEmptyString(((FragmentHomeWhatsOnYourMindBinding) binding).woymText.getText().toString())) {
                     Toast.makeText(getContext(), getString(R.string.s_field_is_required, "Comment"), Toast.LENGTH_SHORT).show();
                     return true;
                 }
@@ -517,7 +517,7 @@ public class WhatsOnYourMindFragment extends BindingFragment<FragmentHomeWhatsOn
         // repeats because onViewCreated loaded with null.
         if (avatarUrl == null) {
             avatarUrl = profileService.getUser().getAvatarUrl();
-            avatarLoader.loadAvatar(this, avatarUrl, ((FragmentHomeWhatsOnYourMindBinding) binding).avatar);
+            avatarLoader.loadAvatar(this, avatarUrl, ((FragmentHomeWhatsOnYourMindBinding) binding).woymAvatar);
         }
     }
 
@@ -529,21 +529,21 @@ public class WhatsOnYourMindFragment extends BindingFragment<FragmentHomeWhatsOn
         if (eventBus != null && eventBus.isRegistered(this)) {
             eventBus.unregister(this);
         }
-        AppUtils.hideSoftInput(getContext(), ((FragmentHomeWhatsOnYourMindBinding) binding).text);
+        AppUtils.hideSoftInput(getContext(), ((FragmentHomeWhatsOnYourMindBinding) binding).woymText);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        mentionWatcher = new MentionWatcher(getContext(), ((FragmentHomeWhatsOnYourMindBinding) binding).container,
-                ((FragmentHomeWhatsOnYourMindBinding) binding).text, ((FragmentHomeWhatsOnYourMindBinding) binding).emotions);
-        avatarLoader.loadAvatar(this, avatarUrl, ((FragmentHomeWhatsOnYourMindBinding) binding).avatar);
+        mentionWatcher = new MentionWatcher(getContext(), ((FragmentHomeWhatsOnYourMindBinding) binding).relativeLayout,
+                ((FragmentHomeWhatsOnYourMindBinding) binding).woymText, ((FragmentHomeWhatsOnYourMindBinding) binding).emotions);
+        avatarLoader.loadAvatar(this, avatarUrl, ((FragmentHomeWhatsOnYourMindBinding) binding).woymAvatar);
         ((FragmentHomeWhatsOnYourMindBinding) binding).username.setText(profileService.getUser().getUsername());
 
 
-        ((FragmentHomeWhatsOnYourMindBinding) binding).text.requestFocusFromTouch();
+        ((FragmentHomeWhatsOnYourMindBinding) binding).woymText.requestFocusFromTouch();
         // The field takes focus and the keyboard opens as soon as the screen shows.
-        AppUtils.showSoftInput(getActivity(), ((FragmentHomeWhatsOnYourMindBinding) binding).text);
+        AppUtils.showSoftInput(getActivity(), ((FragmentHomeWhatsOnYourMindBinding) binding).woymText);
     }
 }

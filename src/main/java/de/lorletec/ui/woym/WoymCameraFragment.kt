@@ -150,8 +150,8 @@ class WoymCameraFragment : BaseBindingDialogFragment<WoymCameraFragmentBinding>(
             Log.d("DBG.WOYMCameraFragment", "onViewCreated: ")
         }
         cameraController.bind(
-            anchor = binding.cameraViewAnchor,
-            previewView = binding.viewfinderView,
+            anchorView = binding.cameraViewAnchor,
+            viewfinderView = binding.viewfinderView,
             callback = object : CameraManager.CameraCallback {
                 override fun onRecordingStarted() {
                     enableView(binding.takePhotoVideo)
@@ -167,14 +167,14 @@ class WoymCameraFragment : BaseBindingDialogFragment<WoymCameraFragmentBinding>(
                     binding.takePhotoVideo.startProgress(100, 3 * 60000L)
                 }
 
-                override fun onPhotoSaved(uri: Uri?) {
+                override fun onPhotoSaved(uri: Uri) {
                     mediaUri = uri
                     isVideo = false
                     showMediaPreview(uri, false)
                     changeStatus(3)
                 }
 
-                override fun onVideoSaved(uri: Uri?) {
+                override fun onVideoSaved(uri: Uri) {
                     mediaUri = uri
                     isVideo = true
                     showMediaPreview(uri, true)
@@ -639,11 +639,11 @@ class WoymCameraFragment : BaseBindingDialogFragment<WoymCameraFragmentBinding>(
                 override fun getCount(): Int {
                     // The adapter reads getSelected() on every call, so rows reflect the current
                     // selection.
-                    return mTimelinesManager.getSelected().size
+                    return mTimelinesManager.selected.size
                 }
 
                 override fun getItem(position: Int): Int {
-                    return mTimelinesManager.getSelected()[position]
+                    return mTimelinesManager.selected[position]
                 }
 
                 override fun getItemId(position: Int): Long {
@@ -662,7 +662,7 @@ class WoymCameraFragment : BaseBindingDialogFragment<WoymCameraFragmentBinding>(
                             false,
                         )
                     }
-                    val text = page.findViewById<TextView>(R.id.text)
+                    val text = page.findViewById<TextView>(R.id.text)!!
                     val divider = page.findViewById<View>(R.id.divider)
                     text.text = mTimelinesManager.getLabel(getItem(position))
 
@@ -670,7 +670,7 @@ class WoymCameraFragment : BaseBindingDialogFragment<WoymCameraFragmentBinding>(
                     // it.
                     setVisibleOrInvisible(
                         divider,
-                        position < mTimelinesManager.getSelected().size - 1,
+                        position < mTimelinesManager.selected.size - 1,
                     )
 
                     return page
@@ -678,7 +678,7 @@ class WoymCameraFragment : BaseBindingDialogFragment<WoymCameraFragmentBinding>(
             })
 
             // The width is measured once, when the popup is created.
-            it.contentWidth = measureTimelineMaxWidth()
+            it.setContentWidth(measureTimelineMaxWidth())
         }
     }
 
@@ -689,13 +689,13 @@ class WoymCameraFragment : BaseBindingDialogFragment<WoymCameraFragmentBinding>(
     private fun measureTimelineMaxWidth(): Int {
         val rowView = layoutInflater
             .inflate(R.layout.view_woym2_timeline_spinner_dropdown_text_item, null)
-        val text = rowView.findViewById<TextView>(R.id.text)
+        val text = rowView.findViewById<TextView>(R.id.text)!!
         val paint = text.paint
         // Padding is added because measureText covers only the glyphs.
         val horizontalPadding = text.paddingStart + text.paddingEnd
 
         // Keeps the widest label plus padding. An empty selection yields -1.
-        return mTimelinesManager.getSelected().fold(-1) { acc, type ->
+        return mTimelinesManager.selected.fold(-1) { acc, type ->
             val width = paint.measureText(
                 mTimelinesManager.getLabel(type),
             ).toInt() + horizontalPadding
@@ -715,7 +715,7 @@ class WoymCameraFragment : BaseBindingDialogFragment<WoymCameraFragmentBinding>(
     ) {
         timelinePopup?.dismiss()
         // position indexes getSelected() as it is at the time of the click.
-        timeline = mTimelinesManager.getSelected()[position]
+        timeline = mTimelinesManager.selected[position]
         updateTimelineIcon()
     }
 

@@ -12,7 +12,12 @@ class WoymCameraViewModel : ViewModel() {
     val results = ObservableEvent<WoymResult>()
 
     fun postResult(uri: Uri?, isVideo: Boolean, woymType: Int, timeline: Int) {
-        results.post(WoymResult(uri, isVideo, woymType, timeline))
+        results.postValue(WoymResult(uri, isVideo, woymType, timeline))
     }
 
 }
+
+/**
+ * What the camera produced, and for which post type and timeline the editor opens.
+ */
+data class WoymResult(val uri: Uri?, val isVideo: Boolean, val woymType: Int, val timeline: Int)

@@ -16,7 +16,7 @@ import app.util2.Equality
 import app.util.getParcelableArgument
 import app.util.setGone
 
-open class WoymStreamController(private val activity: Activity, private val args: Bundle, private val mode: WOYMMode, private val progressBar: ProgressBar, private val sharedStorage: JobStore, private val eventId: String) {
+open class WoymStreamController(private val activity: Activity, private val args: Bundle, private val mode: ChallengeType, private val progressBar: ProgressBar, private val sharedStorage: JobStore, private val eventId: String) {
     private var job: JobParamsBuilder<*>? = null
     protected lateinit var commentsList: StreamPresenter
     private var items: ArrayList<StreamItem>? = null
@@ -144,11 +144,11 @@ open class WoymStreamController(private val activity: Activity, private val args
     }
 
     open fun applyDetailsMode(adapter: StreamAdapter?) {
-        if (mode == WOYMMode.dailies || mode == WOYMMode.photochallenge_dailies) {
+        if (mode == ChallengeType.dailies || mode == ChallengeType.photochallenge_dailies) {
             adapter?.isExpandableText = true
             adapter?.inlineComments = true
         }
-        adapter?.displayMode = StreamMode.details
+        adapter?.setDisplayMode(StreamMode.details)
         adapter?.setItemsInternal(items, false)
     }
 
@@ -269,7 +269,7 @@ open class WoymStreamController(private val activity: Activity, private val args
             if (items == null) {
                 items = ArrayList(item.childs)
             }
-            if (mode == WOYMMode.photochallenge_dailies) {
+            if (mode == ChallengeType.photochallenge_dailies) {
                 items?.add(0, item)
             } else {
                 items?.add(item)
@@ -313,8 +313,8 @@ open class WoymStreamController(private val activity: Activity, private val args
      */
     open fun saveState() {
         val key = storageKey
-        if (key != null && commentsList.isPendingRefresh()) {
-            val adapter = commentsList.getAdapter()
+        if (key != null && commentsList.isLoading()) {
+            val adapter = commentsList.adapter
             val list = adapter?.items2
             if (storedAsList) {
                 if (adapter is StreamAdapter && adapter.inlineComments) {
@@ -329,7 +329,7 @@ open class WoymStreamController(private val activity: Activity, private val args
                     // unchanged.
                     if ((adapter is StreamAdapter && adapter.inlineComments) || list.size <= 1) {
                         sharedStorage.putValue(key, item)
-                    } else if (mode == WOYMMode.dailies || mode == WOYMMode.photochallenge_dailies) {
+                    } else if (mode == ChallengeType.dailies || mode == ChallengeType.photochallenge_dailies) {
                         // Rebuilds childs only from entries whose parentId is the first item's id,
                         // so deeper replies are not stored.
                         item.childs = ArrayList()
@@ -359,12 +359,12 @@ open class WoymStreamController(private val activity: Activity, private val args
 
     companion object Factory {
         fun create(activity: Activity, args: Bundle, progressBar: ProgressBar, sharedStorage: JobStore, eventId: String): WoymStreamController {
-            var mode = WOYMMode.standard
+            var mode = ChallengeType.standard
             // EXTRA_MODE is read only when EXTRA_BUILDER is present; otherwise the mode stays
             // standard.
             if (args.containsKey("EXTRA_BUILDER")) {
-                mode = BundleExtras.getSerializable(args, "EXTRA_MODE", WOYMMode::class.java) as WOYMMode
-                if (mode == WOYMMode.photomissions) {
+                mode = BundleExtras.getSerializable(args, "EXTRA_MODE", ChallengeType::class.java) as ChallengeType
+                if (mode == ChallengeType.photomissions) {
                     return WoymStreamLoader(activity, args, mode, progressBar, sharedStorage, eventId)
                 }
             }

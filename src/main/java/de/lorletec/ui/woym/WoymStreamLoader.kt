@@ -30,25 +30,25 @@ class WoymStreamLoader(
      */
     override fun bindCommentsList(commentsList: StreamPresenter, failed: Boolean) {
         super.bindCommentsList(commentsList, failed)
-        val items = this.itemList
+        val items = getItemList()
         if (items == null || items.isEmpty()) {
             showEmptyComments(this.commentsList)
         } else {
-            progressBar.setGone()
-            commentsList.adapter?.setItemsInternal(items as List<Any>, false)
+            getProgressBar().setGone()
+            commentsList.adapter?.setItemsInternal(items, false)
         }
     }
 
     override fun applyDetailsMode(adapter: StreamAdapter?) {
         adapter?.setDisplayMode(StreamMode.photochallenge)
-        adapter?.setItemsInternal(itemList, false)
+        adapter?.setItemsInternal(getItemList(), false)
     }
 
     /**
      * Image sizes go to the job before reloading, and this is skipped if the presenter is null.
      */
     fun showEmptyComments(commentsList: StreamPresenter?) {
-        job?.setUploadListener(commentsList?.imageSizes)
+        getJob()?.setUploadListener(commentsList?.imageSizes)
 
         commentsList?.reloadFirstPage()
     }
@@ -58,15 +58,15 @@ class WoymStreamLoader(
      * silent. Any other stored value leaves the current job as it is.
      */
     override fun loadFromStorage() {
-        progressBar.setVisible()
-        val paramsList: Any? = sharedStorage.takeValue("${this.storageKey}_job")
+        getProgressBar().setVisible()
+        val paramsList: Any? = getSharedStorage().takeValue("${getStorageKey()}_job")
         if (paramsList is GetPhotomissionsJob.GetMibenixCountJobParams) {
             val copy = paramsList.clone() as GetPhotomissionsJob.GetMibenixCountJobParams
             setJob(copy.setSilent(true))
         }
 
         // restore items if available
-        val items: Any? = sharedStorage.getValue(this.storageKey)
+        val items: Any? = getSharedStorage().getValue(getStorageKey())
         // Element types are not checked here, so a non-StreamItem entry fails only when it is
         // later used as one.
         if (items is List<*>) {
@@ -76,7 +76,7 @@ class WoymStreamLoader(
     }
 
     override fun onLoaded() {
-        progressBar.setGone()
+        getProgressBar().setGone()
     }
 
     /**
@@ -86,8 +86,8 @@ class WoymStreamLoader(
     override fun shouldShowItem(item: StreamItem): Boolean {
         // Photochallenge has child items
         if (!item.childs.isNullOrEmpty()) {
-            WOYMDetailActivity.Builder(activity)
-                .withSharedKey(eventId, sharedStorage, item)
+            WOYMDetailActivity.Builder(getActivity())
+                .withSharedKey(getEventId(), getSharedStorage(), item)
                 .withLoadComments()
                 .withVideoAutoplay()
                 .withMode(ChallengeType.photochallenge_dailies)
@@ -100,8 +100,8 @@ class WoymStreamLoader(
     override fun saveState() {
         // Without a storage key nothing is saved. The adapter items stored here are what
         // loadFromStorage reads back under the same key.
-        val key = this.storageKey ?: return
-        sharedStorage.putValue(key, commentsList.adapter?.items2)
+        val key = getStorageKey() ?: return
+        getSharedStorage().putValue(key, commentsList.adapter?.items2)
     }
 
 }

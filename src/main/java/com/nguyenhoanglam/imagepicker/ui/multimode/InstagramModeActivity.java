@@ -32,7 +32,7 @@ import resources.MenuRes;
 import resources.StringRes;
 
 import model.MediaConfig;
-import model.MediaItem;
+import media.MediaItem;
 
 public class InstagramModeActivity extends AppCompatActivity {
 

@@ -206,6 +206,13 @@ public class BaseJob<T> extends Job {
     }
 
     /**
+     * Runs the job at once in the given context, as the upload services do after an upload.
+     */
+    public app.message.ApiError withContext(Context ctx) {
+        return executeAndPost(ctx);
+    }
+
+    /**
      * Calls {@link #runWithContext(android.content.Context)}.
      *
      * If silent flag is set via JobParams {@code silent}, the result is not returned but api errors are.

@@ -7,7 +7,7 @@ import app.chat.model.SupportRequest;
 import app.config.Country2;
 import com.google.gson.annotations.SerializedName;
 import app.magicline.AccountBalance;
-import app.model3.BankAccount;
+import app.magicline.BankAccount;
 import app.magicline.ChallengeImageResponse;
 import app.magicline.ProfileValidation;
 import app.magicline.ReferralCodesResponse;

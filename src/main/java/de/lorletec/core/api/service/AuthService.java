@@ -535,7 +535,7 @@ public class AuthService implements ApiErrorHandler {
         settings.clear();
         // reset cached data
         DbRepository.reset();
-        FacebookHelper.reset();
+        FacebookHelper.logOut();
         AppNavigator.reset();
         AnalyticsTracker.resetUser();
 

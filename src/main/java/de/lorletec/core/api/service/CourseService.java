@@ -98,6 +98,17 @@ public class CourseService {
     return api.livestreamSendHrJob(id, projectId, body).data;
   }
 
+  /**
+   * Marks the livestream as watched, or takes the mark away.
+   */
+  public void setWatched(String id, boolean watched) {
+    if (watched) {
+      api.setWatched(id);
+    } else {
+      api.deleteWatched(id);
+    }
+  }
+
   public void markLivestreamAsViewed(String id) {
     // Best effort: an ApiException is dropped without logging.
     try {

@@ -59,7 +59,7 @@ public class NewsService {
      * Builds the news list query from params and sends it in the exact order the NewsApi method
      * declares.
      */
-    public List<News> get(GetNewsJob.NewsJobParams params) {
+    public List<News> get(GetNewsJob.GetNewsJobParams params) {
         // category filter value, cleared when a usable id or category is given
         String category = "-$true";
         // The default category filter is dropped when the id is non-empty and does not contain
@@ -127,7 +127,7 @@ public class NewsService {
     /**
      * Same filters as get(), minus paging. A null count from the server becomes 0.
      */
-    public int getCount(GetNewsJob.NewsJobParams params) {
+    public int getCount(GetNewsJob.GetNewsJobParams params) {
         boolean vtNotEmpty = EmptyChecks.isEmptyString(params.category);
 
         // An empty url is turned into null here as well.
@@ -191,7 +191,7 @@ public class NewsService {
     /**
      * The first argument is true only when categoryId is empty; otherwise it is null.
      */
-    public List<News> getNewsInCategory(GetNewsJob.NewsJobParams params, String categoryId) {
+    public List<News> getNewsInCategory(GetNewsJob.GetNewsJobParams params, String categoryId) {
 
         return api.getNewsInCategory(
                 EmptyChecks.isEmptyString(categoryId) ? true: null,

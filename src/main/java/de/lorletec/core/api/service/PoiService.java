@@ -367,12 +367,12 @@ public class PoiService {
         }
         // pendingUpdateUserData is raised only on an actual change, so unchanged data causes no
         // save.
-        if (!Equality.equalStrings(us.getUser().getLivestreamProject(), livestreamProject)) {
-            us.getUser().setLivestreamProject(livestreamProject);
+        if (!Equality.equalStrings(us.getWorkoutData().getCourseProject(), livestreamProject)) {
+            us.getWorkoutData().setLocationText(livestreamProject);
             result.pendingUpdateUserData = true;
         }
-        if (us.getUser().getLivestreamLevel() != livestreamIdLevel) {
-            us.getUser().setLivestreamLevel(livestreamIdLevel);
+        if (us.getWorkoutData().getCourseProjectLevel() != livestreamIdLevel) {
+            us.getWorkoutData().setSessionCount(livestreamIdLevel);
             result.pendingUpdateUserData = true;
         }
     }
@@ -551,7 +551,7 @@ public class PoiService {
         // When forced it stays null and membership settings are always loaded.
         RequestParams requestParams = !force ? new RequestParams(11, userSettings) : null;
 
-        if (userSettings.getUser().updatePoi(poi, true, null)) {
+        if (userSettings.getWorkoutData().applyPoi(poi, true, null)) {
             result.changedPoi = true;
             result.pendingUpdateUserData = true;
         }

@@ -333,6 +333,9 @@ public class CachedProfile extends BaseModel implements WorkoutData {
     @Deprecated
     public boolean legacyFlag;
 
+    /** Set while changes of this row still wait to be sent with the user data. */
+    public transient boolean pendingChanges;
+
     public CachedProfile() {
 
     }
@@ -981,6 +984,11 @@ public class CachedProfile extends BaseModel implements WorkoutData {
     }
 
     @Override
+    public String getEmail() {
+        return email;
+    }
+
+    @Override
     public String getProject() {
         return project;
     }
@@ -1342,5 +1350,15 @@ public class CachedProfile extends BaseModel implements WorkoutData {
         }
 
         return result;
+    }
+
+    /** Whether the studio offers appointments; the poi load sets it. */
+    public boolean isAppointmentEnabled() {
+        return initialized;
+    }
+
+    @Override
+    public boolean hasPendingChanges() {
+        return pendingChanges;
     }
 }

@@ -14,7 +14,7 @@ public class FlexConfig extends BaseModel implements FeatureFlags {
     /**
      * Not assigned anywhere in this class.
      */
-    long id;
+    long rowId;
 
     public boolean enabled;
     public boolean autoSync;
@@ -48,7 +48,13 @@ public class FlexConfig extends BaseModel implements FeatureFlags {
     public String subtitle;
     public String footerText;
     public String primaryTitle;
-    public int primaryColor;
+    public int primaryColor2;
+    /**
+     * The training menu switch (column menuTraining); the primary colour is primaryColor2.
+     */
+    public boolean primaryColor;
+    public boolean premium;
+    public boolean disableMatrixForBodycheckResults;
     public int secondaryColor;
     public int buttonTextColor;
     /**
@@ -130,7 +136,7 @@ public class FlexConfig extends BaseModel implements FeatureFlags {
             return;
         }
 
-        primaryColor = s.getInt("FLEX_COLOR_PRIMARY");
+        primaryColor2 = s.getInt("FLEX_COLOR_PRIMARY");
         secondaryColor = s.getInt("FLEX_COLOR_SECONDARY");
         buttonTextColor = s.getInt("FLEX_COLOR_BUTTON_TEXT");
         customButtonTitle = s.getUserName("FLEX_C_B_T");
@@ -383,6 +389,11 @@ public class FlexConfig extends BaseModel implements FeatureFlags {
     @Override
     public void setHideShop(Boolean b) {
         this.hideShop = b;
+    }
+
+    @Override
+    public boolean daypassEnabled() {
+        return disableMatrixForBodycheckResults;
     }
 
     @Override

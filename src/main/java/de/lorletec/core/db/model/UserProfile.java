@@ -17,6 +17,7 @@ import de.lorletec.core.model.gyms.Poi;
 import de.lorletec.core.model.media.Avatar;
 import de.lorletec.core.model.media.Media;
 import de.lorletec.core.model.media.MediaContainer;
+import de.lorletec.core.model.user.AccessId;
 import de.lorletec.core.model.user.Profile;
 import de.lorletec.core.model.user.User;
 import de.lorletec.core.model.user.UserSettings;
@@ -237,6 +238,15 @@ public class UserProfile extends BaseModel implements UserData {
     public String membershipItemsJson;
 
     public transient boolean syncing;
+    public boolean openFees;
+    public String passportNumber;
+    public boolean coursesExist;
+    public String pendingProjectId;
+    public int trainTogetherCount;
+    /** The member's workout access code and the id the API gave it. */
+    public AccessId accessData = new AccessId(null, "workout");
+    public int photosCount;
+    public int videosCount;
 
     public UserProfile() {
     }
@@ -377,6 +387,7 @@ public class UserProfile extends BaseModel implements UserData {
         salutation = checkAndSet(salutation, p.salutation);
         firstName = checkAndSet(firstName, p.first_name);
         lastName = checkAndSet(lastName, p.last_name);
+        displayName = checkAndSet(displayName, p.getFullName());
         memberId = checkAndSet(memberId, p.member_id);
         isOver16 = checkAndSet(isOver16, p.is_over_16);
         language = checkAndSet(language, p.language);
@@ -1764,6 +1775,104 @@ public class UserProfile extends BaseModel implements UserData {
 
     public String getGenderTitle(Context context) {
         return gender != null ? gender.getTitle(context) : "";
+    }
+    @Override
+    public boolean hasOpenFees() {
+        return openFees;
+    }
+
+    @Override
+    public void setOpenFees(boolean openFees) {
+        this.openFees = openFees;
+    }
+
+    @Override
+    public String getPassportNumber() {
+        return passportNumber;
+    }
+
+    @Override
+    public void setPassportNumber(String passportNumber) {
+        this.passportNumber = passportNumber;
+    }
+
+    /**
+     * Returns whether the value changed; it does not persist.
+     */
+    @Override
+    public boolean updateCoursesExist(boolean coursesExist) {
+        if (this.coursesExist == coursesExist) {
+            return false;
+        }
+        this.coursesExist = coursesExist;
+        return true;
+    }
+
+    @Override
+    public boolean isCourseScheduleEnabled() {
+        return coursesExist;
+    }
+
+    @Override
+    public String getPendingProjectId() {
+        return pendingProjectId;
+    }
+
+    @Override
+    public void setPendingProjectId(String pendingProjectId) {
+        this.pendingProjectId = pendingProjectId;
+    }
+
+    @Override
+    public int getTrainTogetherCount() {
+        return trainTogetherCount;
+    }
+
+    @Override
+    public void setTrainTogetherCount(int trainTogetherCount) {
+        this.trainTogetherCount = trainTogetherCount;
+    }
+
+    @Override
+    public int getPhotosCount() {
+        return photosCount;
+    }
+
+    @Override
+    public void setPhotosCount(int photosCount) {
+        this.photosCount = photosCount;
+    }
+
+    @Override
+    public int getVideosCount() {
+        return videosCount;
+    }
+
+    @Override
+    public void setVideosCount(int videosCount) {
+        this.videosCount = videosCount;
+    }
+
+    /**
+     * Train together is the member's workout setting: looking for a training partner.
+     */
+    @Override
+    public boolean isTrainTogetherEnabled() {
+        return cachedProfile != null && cachedProfile.seekingPartner;
+    }
+
+    @Override
+    public void setAccessId(String accessCode, String id) {
+        accessData.access_code = accessCode;
+        accessData._id = id;
+    }
+
+    public boolean isProfessional() {
+        return isPro;
+    }
+
+    public UserProfileAppearanceData getAppearanceData() {
+        return appearance;
     }
     //endregion
 }

@@ -622,7 +622,7 @@ public final class UserProfileAdapter extends ModelAdapter<CachedProfile> {
         model.instagramUrl = cursor.getStringOrDefault("proInstagram");
         model.address = cursor.getStringOrDefault("proAddress");
         model.description = cursor.getStringOrDefault("proDescription");
-        model.bodyScanId = cursor.getStringOrDefault("bodyScanId");
+        model.bodyScanIqId = cursor.getStringOrDefault("bodyScanId");
         model.sensorId = cursor.getStringOrDefault("hrSensorId");
         model.advertisementUrl = cursor.getStringOrDefault("advertUrl");
         model.contraindications = cursor.getStringOrDefault("contraindications");
@@ -634,7 +634,7 @@ public final class UserProfileAdapter extends ModelAdapter<CachedProfile> {
         // down. These column names and field names do not correspond, so look up the pairing here
         // before querying either value.
         model.muscleMass = cursor.getFloatOrDefault("trainingHeight");
-        model.trainingBodyFat = cursor.getFloatOrDefault("trainingBodyFat");
+        model.boneMass = cursor.getFloatOrDefault("trainingBodyFat");
         model.bodyBeforeUrl = cursor.getStringOrDefault("photoBeforeUrl");
         model.bodyAfterUrl = cursor.getStringOrDefault("photoAfterUrl");
         model.trainingHeartRate = cursor.getIntOrDefault("maxHeartRate");
@@ -661,23 +661,23 @@ public final class UserProfileAdapter extends ModelAdapter<CachedProfile> {
         }
         int index_gymLivestreamsEnabled = cursor.getColumnIndex("gymLivestreamsEnabled");
         if (index_gymLivestreamsEnabled != -1 && !cursor.isNull(index_gymLivestreamsEnabled)) {
-            model.gymLivestreamsEnabled = cursor.getBoolean(index_gymLivestreamsEnabled);
+            model.gymLivestream = cursor.getBoolean(index_gymLivestreamsEnabled);
         }
         int index_fnLivestreamsEnabled = cursor.getColumnIndex("fnLivestreamsEnabled");
         if (index_fnLivestreamsEnabled != -1 && !cursor.isNull(index_fnLivestreamsEnabled)) {
-            model.fnLivestreamsEnabled = cursor.getBoolean(index_fnLivestreamsEnabled);
+            model.fnLivestream = cursor.getBoolean(index_fnLivestreamsEnabled);
         }
         int index_onlineWorkoutEnabled = cursor.getColumnIndex("onlineWorkoutEnabled");
         if (index_onlineWorkoutEnabled != -1 && !cursor.isNull(index_onlineWorkoutEnabled)) {
-            model.onlineWorkoutEnabled = cursor.getBoolean(index_onlineWorkoutEnabled);
+            model.onlineWorkout = cursor.getBoolean(index_onlineWorkoutEnabled);
         }
         int index_ralveVexEnabled = cursor.getColumnIndex("ralveVexEnabled");
         if (index_ralveVexEnabled != -1 && !cursor.isNull(index_ralveVexEnabled)) {
-            model.ralveVexEnabled = cursor.getBoolean(index_ralveVexEnabled);
+            model.ralveVex = cursor.getBoolean(index_ralveVexEnabled);
         }
         int index_fnRalveVexEnabled = cursor.getColumnIndex("fnRalveVexEnabled");
         if (index_fnRalveVexEnabled != -1 && !cursor.isNull(index_fnRalveVexEnabled)) {
-            model.fnRalveVexEnabled = cursor.getBoolean(index_fnRalveVexEnabled);
+            model.fnRalveVex = cursor.getBoolean(index_fnRalveVexEnabled);
         }
         int index_lesMillsBase = cursor.getColumnIndex("lesMillsBase");
         if (index_lesMillsBase != -1 && !cursor.isNull(index_lesMillsBase)) {
@@ -796,7 +796,7 @@ public final class UserProfileAdapter extends ModelAdapter<CachedProfile> {
         statement.bindStringOrNull(start + 32, model.instagramUrl);
         statement.bindStringOrNull(start + 33, model.address);
         statement.bindStringOrNull(start + 34, model.description);
-        statement.bindStringOrNull(start + 35, model.bodyScanId);
+        statement.bindStringOrNull(start + 35, model.bodyScanIqId);
         statement.bindStringOrNull(start + 36, model.sensorId);
         statement.bindStringOrNull(start + 37, model.advertisementUrl);
         statement.bindStringOrNull(start + 38, model.contraindications);
@@ -805,7 +805,7 @@ public final class UserProfileAdapter extends ModelAdapter<CachedProfile> {
         statement.bindStringOrNull(start + 41, model.nutritionStr);
         statement.bindStringOrNull(start + 42, model.workoutStr);
         statement.bindDouble(start + 43, model.muscleMass);
-        statement.bindDouble(start + 44, model.trainingBodyFat);
+        statement.bindDouble(start + 44, model.boneMass);
         statement.bindStringOrNull(start + 45, model.bodyBeforeUrl);
         statement.bindStringOrNull(start + 46, model.bodyAfterUrl);
         statement.bindLong(start + 47, model.trainingHeartRate);
@@ -824,11 +824,11 @@ public final class UserProfileAdapter extends ModelAdapter<CachedProfile> {
         statement.bindLong(start + 60, model.coreScore);
         statement.bindLong(start + 61, model.endurance);
         statement.bindLong(start + 62, model.virtualCoach ? 1L : 0L);
-        statement.bindLong(start + 63, model.gymLivestreamsEnabled ? 1L : 0L);
-        statement.bindLong(start + 64, model.fnLivestreamsEnabled ? 1L : 0L);
-        statement.bindLong(start + 65, model.onlineWorkoutEnabled ? 1L : 0L);
-        statement.bindLong(start + 66, model.ralveVexEnabled ? 1L : 0L);
-        statement.bindLong(start + 67, model.fnRalveVexEnabled ? 1L : 0L);
+        statement.bindLong(start + 63, model.gymLivestream ? 1L : 0L);
+        statement.bindLong(start + 64, model.fnLivestream ? 1L : 0L);
+        statement.bindLong(start + 65, model.onlineWorkout ? 1L : 0L);
+        statement.bindLong(start + 66, model.ralveVex ? 1L : 0L);
+        statement.bindLong(start + 67, model.fnRalveVex ? 1L : 0L);
         statement.bindLong(start + 68, model.lesMillsBase ? 1L : 0L);
         statement.bindLong(start + 69, model.lesMillsCycle ? 1L : 0L);
         statement.bindLong(start + 70, model.lesMillsGf ? 1L : 0L);
@@ -889,7 +889,7 @@ public final class UserProfileAdapter extends ModelAdapter<CachedProfile> {
         statement.bindStringOrNull(32, model.instagramUrl);
         statement.bindStringOrNull(33, model.address);
         statement.bindStringOrNull(34, model.description);
-        statement.bindStringOrNull(35, model.bodyScanId);
+        statement.bindStringOrNull(35, model.bodyScanIqId);
         statement.bindStringOrNull(36, model.sensorId);
         statement.bindStringOrNull(37, model.advertisementUrl);
         statement.bindStringOrNull(38, model.contraindications);
@@ -898,7 +898,7 @@ public final class UserProfileAdapter extends ModelAdapter<CachedProfile> {
         statement.bindStringOrNull(41, model.nutritionStr);
         statement.bindStringOrNull(42, model.workoutStr);
         statement.bindDouble(43, model.muscleMass);
-        statement.bindDouble(44, model.trainingBodyFat);
+        statement.bindDouble(44, model.boneMass);
         statement.bindStringOrNull(45, model.bodyBeforeUrl);
         statement.bindStringOrNull(46, model.bodyAfterUrl);
         statement.bindLong(47, model.trainingHeartRate);
@@ -917,11 +917,11 @@ public final class UserProfileAdapter extends ModelAdapter<CachedProfile> {
         statement.bindLong(60, model.coreScore);
         statement.bindLong(61, model.endurance);
         statement.bindLong(62, model.virtualCoach ? 1L : 0L);
-        statement.bindLong(63, model.gymLivestreamsEnabled ? 1L : 0L);
-        statement.bindLong(64, model.fnLivestreamsEnabled ? 1L : 0L);
-        statement.bindLong(65, model.onlineWorkoutEnabled ? 1L : 0L);
-        statement.bindLong(66, model.ralveVexEnabled ? 1L : 0L);
-        statement.bindLong(67, model.fnRalveVexEnabled ? 1L : 0L);
+        statement.bindLong(63, model.gymLivestream ? 1L : 0L);
+        statement.bindLong(64, model.fnLivestream ? 1L : 0L);
+        statement.bindLong(65, model.onlineWorkout ? 1L : 0L);
+        statement.bindLong(66, model.ralveVex ? 1L : 0L);
+        statement.bindLong(67, model.fnRalveVex ? 1L : 0L);
         statement.bindLong(68, model.lesMillsBase ? 1L : 0L);
         statement.bindLong(69, model.lesMillsCycle ? 1L : 0L);
         statement.bindLong(70, model.lesMillsGf ? 1L : 0L);
@@ -996,7 +996,7 @@ public final class UserProfileAdapter extends ModelAdapter<CachedProfile> {
         values.put("`proInstagram`", model.instagramUrl);
         values.put("`proAddress`", model.address);
         values.put("`proDescription`", model.description);
-        values.put("`bodyScanId`", model.bodyScanId);
+        values.put("`bodyScanId`", model.bodyScanIqId);
         values.put("`hrSensorId`", model.sensorId);
         values.put("`advertUrl`", model.advertisementUrl);
         values.put("`contraindications`", model.contraindications);
@@ -1005,7 +1005,7 @@ public final class UserProfileAdapter extends ModelAdapter<CachedProfile> {
         values.put("`nutritionStr`", model.nutritionStr);
         values.put("`workoutStr`", model.workoutStr);
         values.put("`trainingHeight`", Float.valueOf(model.muscleMass));
-        values.put("`trainingBodyFat`", Float.valueOf(model.trainingBodyFat));
+        values.put("`trainingBodyFat`", Float.valueOf(model.boneMass));
         values.put("`photoBeforeUrl`", model.bodyBeforeUrl);
         values.put("`photoAfterUrl`", model.bodyAfterUrl);
         values.put("`maxHeartRate`", Integer.valueOf(model.trainingHeartRate));
@@ -1024,11 +1024,11 @@ public final class UserProfileAdapter extends ModelAdapter<CachedProfile> {
         values.put("`fitpointsLevelMin`", Integer.valueOf(model.coreScore));
         values.put("`fitpointsLevelMax`", Integer.valueOf(model.endurance));
         values.put("`virtualCoach`", Integer.valueOf(model.virtualCoach ? 1 : 0));
-        values.put("`gymLivestreamsEnabled`", Integer.valueOf(model.gymLivestreamsEnabled ? 1 : 0));
-        values.put("`fnLivestreamsEnabled`", Integer.valueOf(model.fnLivestreamsEnabled ? 1 : 0));
-        values.put("`onlineWorkoutEnabled`", Integer.valueOf(model.onlineWorkoutEnabled ? 1 : 0));
-        values.put("`ralveVexEnabled`", Integer.valueOf(model.ralveVexEnabled ? 1 : 0));
-        values.put("`fnRalveVexEnabled`", Integer.valueOf(model.fnRalveVexEnabled ? 1 : 0));
+        values.put("`gymLivestreamsEnabled`", Integer.valueOf(model.gymLivestream ? 1 : 0));
+        values.put("`fnLivestreamsEnabled`", Integer.valueOf(model.fnLivestream ? 1 : 0));
+        values.put("`onlineWorkoutEnabled`", Integer.valueOf(model.onlineWorkout ? 1 : 0));
+        values.put("`ralveVexEnabled`", Integer.valueOf(model.ralveVex ? 1 : 0));
+        values.put("`fnRalveVexEnabled`", Integer.valueOf(model.fnRalveVex ? 1 : 0));
         values.put("`lesMillsBase`", Integer.valueOf(model.lesMillsBase ? 1 : 0));
         values.put("`lesMillsCycle`", Integer.valueOf(model.lesMillsCycle ? 1 : 0));
         values.put("`lesMillsGf`", Integer.valueOf(model.lesMillsGf ? 1 : 0));

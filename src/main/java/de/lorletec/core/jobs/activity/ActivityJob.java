@@ -141,6 +141,13 @@ public class ActivityJob extends AuthenticatedJob<UserActivity> {
         return new ActivityJobBuilder(subEventId);
     }
 
+    /**
+     * A builder for the activity that carries an uploaded file, under the upload's event id.
+     */
+    public static ActivityJobBuilder fromUpload(UploadServiceParams params, UploadResult result) {
+        return createBuilder(params.getEventId()).setUploadParams(params, result);
+    }
+
 
     /**
      * The setters only store values and return this for chaining. Nothing is checked until

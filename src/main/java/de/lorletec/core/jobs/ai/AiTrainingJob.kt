@@ -124,8 +124,8 @@ class AiTrainingJob(lifecycleOwner: LifecycleOwner) : LifecycleJob2<AiTrainingJo
             if (isCacheEnabled() && cacheManager.isAiOnboardingValid()) {
                 // With a valid cache the flags come from the stored user settings instead of the
                 // API.
-                state.trainingCompleted = settings.user.isTrainingOnboardingDone()
-                state.nutritionCompleted = settings.user.isNutritionOnboardingDone()
+                state.trainingCompleted = settings.user.hasAiProfiling()
+                state.nutritionCompleted = settings.user.hasNutritionOnboardingDate()
                 state.loaded = true
             } else {
                 applyProfileOnboarding()

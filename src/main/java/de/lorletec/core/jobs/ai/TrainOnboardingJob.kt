@@ -104,7 +104,7 @@ class TrainOnboardingJob(lifecycleOwner: LifecycleOwner) : LifecycleJob2<Unit>(l
                         )
                     }
                     // update the cached value
-                    settings.user.setRoutineGoal(newRoutineGoals)
+                    settings.user.setRoutineType(newRoutineGoals)
                     settings.saveUser()
                 }
 
@@ -122,7 +122,7 @@ class TrainOnboardingJob(lifecycleOwner: LifecycleOwner) : LifecycleJob2<Unit>(l
                 }
 
                 // sync the cached profile data
-                settings.user.getProfileData().updateFrom(user2)
+                settings.user.getProfile().updateFrom(user2)
 
             }
         }

@@ -123,7 +123,7 @@ class NewsListJob(lifecycleOwner: LifecycleOwner) : LifecycleJob<List<NewsSimple
     private fun loadSearchNews():List<NewsSimple> {
         val locale = language.localeCountryOrNull
         return NewsSimple.fromNews(api.get(null, null, null, null, null, null,
-                null, null, page, limit, null, null, "created,title,desc_str,events,event_date_interval," + Cloudinary.toSelect("media.headers"),
+                null, null, getMaxAttempts(), getMode(), null, null, "created,title,desc_str,events,event_date_interval," + Cloudinary.toSelect("media.headers"),
                 PostSection.article.sectionName, category, null, null, "-order_number", null, null, null, searchQuery,
                 null, null, null, null, null, null, null, null,
                 locale, locale, "1").data, getContext(), false, 0)
@@ -135,7 +135,7 @@ class NewsListJob(lifecycleOwner: LifecycleOwner) : LifecycleJob<List<NewsSimple
                 projectParams.poiId, projectParams.project, projectParams.filterProject, projectParams.category, projectParams.language,
                 projectParams.language, "-order_number",
                 "created,title,desc_str,events,event_date_interval," + Cloudinary.toSelect("media.headers"),
-                page, limit).data, getContext(), false, 0)
+                getMaxAttempts(), getMode()).data, getContext(), false, 0)
     }
 
     // Only checks whether the given categories contain any post

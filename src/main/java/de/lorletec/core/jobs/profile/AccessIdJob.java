@@ -22,18 +22,18 @@ public class AccessIdJob extends AuthenticatedJob<AccessId> {
      * accessData.
      */
     public static AccessIdJob fromProfiles(UserProfile userProfile, UserProfile newUserProfile, String eventId) {
-        if (EmptyChecks.isEmptyString(userProfile.accessData.accessCode) && EmptyChecks.isEmptyString(newUserProfile.accessData.accessCode)) {
+        if (EmptyChecks.isEmptyString(userProfile.accessData.access_code) && EmptyChecks.isEmptyString(newUserProfile.accessData.access_code)) {
             return null; //nothing to update
         }
-        if (EmptyChecks.isEmptyString(userProfile.accessData.accessCode) && !EmptyChecks.isEmptyString(newUserProfile.accessData.accessCode)) {
+        if (EmptyChecks.isEmptyString(userProfile.accessData.access_code) && !EmptyChecks.isEmptyString(newUserProfile.accessData.access_code)) {
             //create
-            return new AccessIdJob(newUserProfile.accessData.accessCode, null, 1, eventId);
-        } else if (!EmptyChecks.isEmptyString(userProfile.accessData.accessCode) && EmptyChecks.isEmptyString(newUserProfile.accessData.accessCode)) {
+            return new AccessIdJob(newUserProfile.accessData.access_code, null, 1, eventId);
+        } else if (!EmptyChecks.isEmptyString(userProfile.accessData.access_code) && EmptyChecks.isEmptyString(newUserProfile.accessData.access_code)) {
             //delete
-            return new AccessIdJob(null, userProfile.accessData.id, 3, eventId);
-        } else if (!Equality.equalStrings(userProfile.accessData.accessCode, newUserProfile.accessData.accessCode)) {
+            return new AccessIdJob(null, userProfile.accessData._id, 3, eventId);
+        } else if (!Equality.equalStrings(userProfile.accessData.access_code, newUserProfile.accessData.access_code)) {
             //update
-            return new AccessIdJob(newUserProfile.accessData.accessCode, userProfile.accessData.id, 2, eventId);
+            return new AccessIdJob(newUserProfile.accessData.access_code, userProfile.accessData._id, 2, eventId);
         }
         //no updates
         return null;

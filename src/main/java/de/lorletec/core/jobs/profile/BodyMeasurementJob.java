@@ -113,11 +113,11 @@ public class BodyMeasurementJob extends AuthenticatedJob<List<Measurement>> {
      * non-null bodyData.
      */
     public static BodyMeasurementJob buildHeightChangeJob(UserProfile oldUP, UserProfile newUP, String tag) {
-        if (!Equality.equalValues(oldUP.bodyData.height, newUP.bodyData.height)) {
+        if (!Equality.equalValues(oldUP.appearance.height, newUP.appearance.height)) {
             return newParams(tag)
-                    .setUserId(newUP.userId)
+                    .setUserId(newUP.userRef)
                     .setOperation(1)
-                    .setMeasurement(new Measurement("height", new Date(), newUP.bodyData.height))
+                    .setMeasurement(new Measurement("height", new Date(), newUP.appearance.height))
                     .createJob();
         }
 

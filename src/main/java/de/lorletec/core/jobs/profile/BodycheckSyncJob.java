@@ -138,11 +138,11 @@ public class BodycheckSyncJob extends AuthenticatedJob<List<BodyScale>> {
      * are not compared, but they are still sent once a job is created.
      */
     public static BodycheckSyncJob createAppearanceChangeJob(UserProfile oldProfile, UserProfile newProfile, String profileId) {
-        if (EmptyChecks.isEmptyString(oldProfile.appearanceData.bodycheckId)) {
+        if (EmptyChecks.isEmptyString(oldProfile.appearance.bodycheckId)) {
             return null;
         }
-        UserProfileAppearanceData oldAppearanceData = oldProfile.appearanceData;
-        UserProfileAppearanceData currentAppearanceData = newProfile.appearanceData;
+        UserProfileAppearanceData oldAppearanceData = oldProfile.appearance;
+        UserProfileAppearanceData currentAppearanceData = newProfile.appearance;
         boolean appearanceChanged = !Equality.objectsEqual(oldAppearanceData.water, currentAppearanceData.water) ||
                 !Equality.objectsEqual(oldAppearanceData.fat_mass, currentAppearanceData.fat_mass) ||
                 !Equality.objectsEqual(oldAppearanceData.muscle_mass, currentAppearanceData.muscle_mass) ||

@@ -67,16 +67,16 @@ class CompleteProfileJob(private val data: StepStyle,
         val settings = settings.settings
         // A changed height is recorded as a new measurement and cached locally; only this case
         // makes the method return true, which lets execute clear the settings cache.
-        if (settings.height() != data.alpha) {
+        if (settings.getMuscleMass() != data.alpha) {
             val m = Measurement("height", Date(), data.alpha)
             profileService.createBodyMeasurement(profileId, m)
 
             // update height
-            settings.setHeight(data.alpha)
+            settings.setMuscleMass(data.alpha)
             updated = true
         }
         // weight
-        val bm = profile.bodyMeasurement()
+        val bm = profile.getBodycheck()
         // Weight is compared and recorded only when the profile already has a body measurement.
         if (bm != null && bm.weight() != data.elevation) {
             val m = Measurement("weight", Date(), data.elevation)
@@ -92,18 +92,18 @@ class CompleteProfileJob(private val data: StepStyle,
     private fun updateProfile2() : Profile {
         if (DEBUG) Log.d(TAG, "updateProfile: start")
         val ops = ArrayList<PatchOperation>()
-        if (!data.firstName.isNullOrEmpty()) {
-            addIfNotEmpty(ops, data.firstName, "first_name")
+        if (!data.title.isNullOrEmpty()) {
+            addIfNotEmpty(ops, data.title, "first_name")
         }
-        if (!data.lastName.isNullOrEmpty()) {
-            addIfNotEmpty(ops, data.lastName, "last_name")
+        if (!data.subtitle.isNullOrEmpty()) {
+            addIfNotEmpty(ops, data.subtitle, "last_name")
         }
         addIfNotEmpty(ops, data.selected, "subscribe/marketing")
-        addIfNotEmpty(ops, data.city, "address/city")
-        addIfNotEmpty(ops, data.email, "address/email")
-        addIfNotEmpty(ops, data.address, "address/address")
-        addIfNotEmpty(ops, data.zip, "address/zip")
-        addIfNotEmpty(ops, data.country, "address/country")
+        addIfNotEmpty(ops, data.footer, "address/city")
+        addIfNotEmpty(ops, data.detail, "address/email")
+        addIfNotEmpty(ops, data.primaryText, "address/address")
+        addIfNotEmpty(ops, data.secondaryText, "address/zip")
+        addIfNotEmpty(ops, data.caption, "address/country")
         val calendar = data.date
         // A calendar at epoch 0 counts as unset, so no birthdate is patched and the local
         // birthdate below is set to null.
@@ -128,39 +128,39 @@ class CompleteProfileJob(private val data: StepStyle,
                 .setTag(tag) as ProfileUpdateJob2.ProfileUpdateJobParams
         val u = profileService.updateProfile(job, settings, ops)
         // update user profile
-        if (!Equality.isSameEmpty(settings.user.marketingSubscribed, data.selected)) {
-            settings.user.marketingSubscribed = data.selected
+        if (!Equality.sameBoolean(settings.user.isMarketingConsent, data.selected)) {
+            settings.user.isMarketingConsent = data.selected
             u.pendingUpdateUser = true
         }
-        if (!Equality.equalStrings(settings.user.firstName(), data.firstName)) {
-            settings.user.setFirstName(data.firstName)
+        if (!Equality.equalStrings(settings.user.getFirstName(), data.title)) {
+            settings.user.setFirstName(data.title)
             u.pendingUpdateUser = true
         }
-        if (!Equality.equalStrings(settings.user.lastName(), data.lastName)) {
-            settings.user.setLastName(data.lastName)
+        if (!Equality.equalStrings(settings.user.getLastName(), data.subtitle)) {
+            settings.user.setLastName(data.subtitle)
             u.pendingUpdateUser = true
         }
-        if (!Equality.equalStrings(settings.user.city(), data.city)) {
-            settings.user.setCity(data.city)
+        if (!Equality.equalStrings(settings.user.getCity(), data.footer)) {
+            settings.user.setCity(data.footer)
             u.pendingUpdateUser = true
         }
-        if (!Equality.equalStrings(settings.user.address(), data.address)) {
-            settings.user.setAddress(data.address)
+        if (!Equality.equalStrings(settings.user.getAddress(), data.primaryText)) {
+            settings.user.setAddress(data.primaryText)
             u.pendingUpdateUser = true
         }
-        if (!Equality.equalStrings(settings.user.country(), data.country)) {
-            settings.user.setCountry(data.country)
+        if (!Equality.equalStrings(settings.user.getCountry(), data.caption)) {
+            settings.user.setCountry(data.caption)
             u.pendingUpdateUser = true
         }
-        if (!Equality.equalStrings(settings.user.zip(), data.zip)) {
-            settings.user.setZip(data.zip)
+        if (!Equality.equalStrings(settings.user.getZipCode(), data.secondaryText)) {
+            settings.user.setZipCode(data.secondaryText)
             u.pendingUpdateUser = true
         }
-        if (!Equality.objectsEqual(settings.user.birthdate(), date)) {
-            settings.user.setBirthdate(date)
+        if (!Equality.objectsEqual(settings.user.getBirthDate(), date)) {
+            settings.user.setBirthDate(date)
             u.pendingUpdateUser = true
         }
-        if (!Equality.objectsEqual(settings.user.gender(), data.placeholder)) {
+        if (!Equality.objectsEqual(settings.user.getGenderObject(), data.placeholder)) {
             settings.user.setGender(data.placeholder)
             u.pendingUpdateUser = true
         }
@@ -172,8 +172,8 @@ class CompleteProfileJob(private val data: StepStyle,
         if (!data.shippingAddressEnabled) return
 
         if (DEBUG) Log.d(TAG, "updateShippingAddress: start")
-        val billingAddr: Address2? = data.model.billingAddress
-        val shippingAddr: Address2? = data.model.shippingAddress
+        val billingAddr: Address2? = data.model.firstBillingAddress()
+        val shippingAddr: Address2? = data.model.firstShippingAddress()
 
         // only update account if billing or shipping is set and first and last name not empty
         if (billingAddr != null || shippingAddr != null) {
@@ -230,7 +230,7 @@ class CompleteProfileJob(private val data: StepStyle,
         if (data.bitmap == null) {
             return false
         }
-        val url = settings.user.avatarUrl()
+        val url = settings.user.getAvatarUrl()
         // Skips the upload when the current avatar URL already equals the image URL.
         if (!url.isNullOrEmpty() && url == data.image.url) {
             return false
@@ -239,15 +239,15 @@ class CompleteProfileJob(private val data: StepStyle,
         if (DEBUG) Log.d(TAG, "getApiResult: uploadAvatar start")
         // upload
         val res = ImageUploader(getContext()).upload(data.image)
-        if (res.isFailed()) {
+        if (res.hasError()) {
             // A failed upload aborts the job before any avatar record is created or the temp file
             // removed.
             throw res.error
         }
 
         // create new avatar
-        val avatar = profileService.updateAvatar(res.key, res.bucket,
-                res.region, settings.profileId, res.key, null, null)
+        val avatar = profileService.updateAvatar(res.cloudinaryId, res.width,
+                res.height, settings.profileId, res.cloudinaryId, null, null)
 
         if (data.image.deleteFileAfterUpload) {
             // remove temp avatar file
@@ -256,9 +256,9 @@ class CompleteProfileJob(private val data: StepStyle,
         }
 
         // apply avatar
-        val u = settings.user.applyAvatar(avatar, forceUpdate)
+        val u = settings.user.setAvatar(avatar, forceUpdate)
         // Stores the applied URL so a repeated call with the same image skips the upload.
-        data.image.url = settings.user.avatarUrl()
+        data.image.url = settings.user.getAvatarUrl()
 
         if (DEBUG) Log.d(TAG, "getApiResult: uploadAvatar update profile end. needUpdate: $u ${Thread.currentThread()}")
         return u

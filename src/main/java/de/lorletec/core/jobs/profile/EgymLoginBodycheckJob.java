@@ -96,7 +96,7 @@ public class EgymLoginBodycheckJob extends AuthenticatedJob<Boolean> {
         authService.loadBodycheck(settings.getUserId(), false, false, scale, false);
 
         // Posted separately from the job result, with the new scale as the only list entry.
-        ResultGuard message = new BodycheckJob.BodycheckSyncTask(1, params.bodycheckName);
+        ResultGuard message = new BodycheckSyncJob.BodycheckSyncTask(1, params.bodycheckName);
         message.value2 = Collections.singletonList(scale);
         postEvent(message);
 

@@ -135,7 +135,7 @@ class GetMembershipJob constructor(lifecycleOwner: LifecycleOwner) : LifecycleJo
      */
     private fun needsOpenFeesSync() = !settings.project().enableMagicline() && (isDelayEnabled() || prefs.getLong("OPENFEES_LOADED", 600000L))
 
-    private fun needsMultimemberSync() = (loadMultimemberUi != null) && settings.user.hasMultimemberProfiles() && (isDelayEnabled() || prefs.getLong("MEMBERSHIP_MULTIMEMBER_LOADED", 600000L))
+    private fun needsMultimemberSync() = (loadMultimemberUi != null) && settings.user.isMultiOwner() && (isDelayEnabled() || prefs.getLong("MEMBERSHIP_MULTIMEMBER_LOADED", 600000L))
 
     private fun loadMultimemberNet(): Boolean {
         if (!prefs.getBoolean()) return false
@@ -144,9 +144,9 @@ class GetMembershipJob constructor(lifecycleOwner: LifecycleOwner) : LifecycleJo
         val new_value = ProfileList(از_API)
         // Only a differing list is stored, so an unchanged response reports false and skips
         // updateUser().
-        if ((settings.user as UserProfile).multiMembers != new_value) {
+        if ((settings.user as UserProfile).profiles != new_value) {
             if (DEBUG) Log.d(TAG, "loadMultimemberNet: new multi_members")
-            (settings.user as UserProfile).multiMembers = new_value
+            (settings.user as UserProfile).profiles = new_value
             return true
         }
         if (DEBUG) Log.d(TAG, "loadMultimemberNet: end")
@@ -239,12 +239,12 @@ class GetMembershipJob constructor(lifecycleOwner: LifecycleOwner) : LifecycleJo
             val addons = if (ap_detailed?.addon_settings?.isNotEmpty() == true) {
                 val format = FormatUtils.dateFormatFor(language.localeCountry)
                 val list = ap_detailed.toPriceItems(getContext().resources, BooleanConstants.SWEDISH_EDIT_PROFILE, format)
-                settings.user.saveAddons(list, gson.toJson(list))
+                settings.user.setMembershipItems(list, gson.toJson(list))
                 list
             } else null
             runUi(profileListUi, addons)
         } else {
-            runUi(profileListUi, settings.user.loadAddonItems(gson))
+            runUi(profileListUi, settings.user.getMembershipItems(gson))
         }
     }
 

@@ -24,7 +24,7 @@ class MemberGroupsSyncJob(lifecycleOwner: LifecycleOwner) : LifecycleJob<Unit>(l
     private fun refreshMemberGroups() {
         val self = profileApi
                 .getProfile(
-                        session().profileId(), null,
+                        settings.profileId, null,
                         "member_groups.title,member_groups.is_active,member_groups.facilities.title,member_groups.facilities.facility_type,member_groups.facilities.is_active",
                         "member_groups,member_groups.facilities", null, true)
                 .data
@@ -40,7 +40,7 @@ class MemberGroupsSyncJob(lifecycleOwner: LifecycleOwner) : LifecycleJob<Unit>(l
             }
 
             // Reload all settings
-            settingsManager.refreshSettings()
+            settingsManager.loadSettings()
         }
     }
 

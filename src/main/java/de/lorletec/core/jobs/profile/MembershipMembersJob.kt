@@ -47,11 +47,11 @@ class MembershipMembersJob(lifecycleOwner: LifecycleOwner): LifecycleJob<List<Us
 
             // The user is only saved when the member list differs, so an unchanged fetch causes no
             // write.
-            if ((settings.user as UserProfile).multiMembers != multimembers) {
+            if ((settings.user as UserProfile).profiles != multimembers) {
                 if (DEBUG11) {
                     Log.d("DBG.MultimemberJob", "getList: new multi_members")
                 }
-                (settings.user as UserProfile).multiMembers = multimembers
+                (settings.user as UserProfile).profiles = multimembers
                 settings.saveUser()
             }
 
@@ -84,11 +84,11 @@ class MembershipMembersJob(lifecycleOwner: LifecycleOwner): LifecycleJob<List<Us
             // With no member in the response, the cache is invalidated instead of patched, and the
             // callback gets an empty list rather than null.
             if (data == null) {
-                (settings.user as UserProfile).multiMembers.invalidate()
+                (settings.user as UserProfile).profiles.clear()
                 settings.saveUser()
                 return@runAndDeliver emptyList()
             }
-            (settings.user as UserProfile).multiMembers.addMember(data)
+            (settings.user as UserProfile).profiles.addProfile(data)
             settings.saveUser()
             listOf(data)
         }, callback)
@@ -127,12 +127,12 @@ class MembershipMembersJob(lifecycleOwner: LifecycleOwner): LifecycleJob<List<Us
             }
 
             if (data == null) {
-                (settings.user as UserProfile).multiMembers.invalidate()
+                (settings.user as UserProfile).profiles.clear()
                 settings.saveUser()
                 return@runAndDeliver emptyList()
             }
 
-            (settings.user as UserProfile).multiMembers.addMember(data)
+            (settings.user as UserProfile).profiles.addProfile(data)
 
             settings.saveUser()
             listOf(data)
@@ -148,7 +148,7 @@ class MembershipMembersJob(lifecycleOwner: LifecycleOwner): LifecycleJob<List<Us
 
         runThenCallback({
             api.deleteMembershipMember(membershipId, profileId)
-            (settings.user as UserProfile).multiMembers.removeMember(profileId)
+            (settings.user as UserProfile).profiles.removeProfile(profileId)
             settings.saveUser()
         }, callback)
 

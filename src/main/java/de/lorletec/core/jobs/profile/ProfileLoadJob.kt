@@ -112,20 +112,20 @@ class ProfileLoadJob(lifecycleOwner: LifecycleOwner) : LifecycleJob<ProfileLoadJ
             // would overwrite the stored values.
             if (loadCounts) {
                 // update the user's counts if they changed
-                if (settings.user.photoCount != res.photoCount) {
-                    settings.user.photoCount = res.photoCount
+                if (settings.user.photosCount != res.photoCount) {
+                    settings.user.photosCount = res.photoCount
                     res.userChanged = true
                 }
-                if (settings.user.videoCount != res.videoCount) {
-                    settings.user.videoCount = res.videoCount
+                if (settings.user.videosCount != res.videoCount) {
+                    settings.user.videosCount = res.videoCount
                     res.userChanged = true
                 }
                 if (!settings.user.hideTrain2Gether()) {
-                    val current = settings.user.train2GetherCount
+                    val current = settings.user.trainTogetherCount
                     // update trainings
                     if (training == null || current != training) {
                         val s = training ?: 0
-                        settings.user.train2GetherCount = s
+                        settings.user.trainTogetherCount = s
                         res.userChanged = true
                     }
                 }
@@ -136,7 +136,7 @@ class ProfileLoadJob(lifecycleOwner: LifecycleOwner) : LifecycleJob<ProfileLoadJ
 
             // update if enabled
             val shouldUpdateHealthPoints = if (settings.bodycheckEnabled()) {
-                settings.userData.updateHealthPoints(healthService.getBodycheckHealthPoints())
+                settings.workoutData.updateHealthPoints(healthService.getBodycheckHealthPoints())
 
             } else {
                 false
@@ -155,15 +155,15 @@ class ProfileLoadJob(lifecycleOwner: LifecycleOwner) : LifecycleJob<ProfileLoadJ
         } else if (!poiRef.isNullOrEmpty()) {
             // Settings from the loaded POI are applied first, so the appointment check below reads
             // the updated poiSettings.
-            userProfile?.poiSettings?.applyPoi(res.settingsPoi, false, null)
+            userProfile?.cachedProfile?.applyPoi(res.settingsPoi, false, null)
 
-            if (userProfile?.appointmentEnabled == true && res.settingsPoi != null) {
+            if (settings.appConfig.enableAppointment() && res.settingsPoi != null) {
                 val deepestSubProject = res.settingsPoi?.getDeepestSubProject()
                 if (deepestSubProject?.settings != null) {
                     // The deepest sub project's flag wins; without settings there, initialized
                     // keeps its previous value.
-                    userProfile?.poiSettings?.initialized = deepestSubProject.settings.enableAppointment
-                    if (userProfile?.poiSettings?.isAppointmentEnabled() == true) {
+                    userProfile?.cachedProfile?.initialized = deepestSubProject.settings.enableAppointment
+                    if (userProfile?.cachedProfile?.isAppointmentEnabled() == true) {
                         res.appointmentChanged = true
                     }
                 }
@@ -216,7 +216,7 @@ class ProfileLoadJob(lifecycleOwner: LifecycleOwner) : LifecycleJob<ProfileLoadJ
                 provider += ",project.settings.enableFitpoint,sub_project.settings.enableFitpoint,sub_sub_project.settings.enableFitpoint"
             }
             // appointment settings
-            if (userProfile?.appointmentEnabled == true) {
+            if (settings.appConfig.enableAppointment()) {
                 hasExtra = true
                 provider += ",project.settings.enableAppointment,sub_project.settings.enableAppointment,sub_sub_project.settings.enableAppointment"
             }

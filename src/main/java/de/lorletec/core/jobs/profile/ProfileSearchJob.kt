@@ -43,7 +43,7 @@ class ProfileSearchJob(owner: LifecycleOwner) : LifecycleJob<List<SearchResultMo
     override suspend fun execute(scope: CoroutineScope): List<SearchResultModel>? {
         return api.getProfilesList(
             sort?.name, filter?.settingsValue, query,
-            sortOrder(), page(), pageSize()
+            getSelectKey(), getMaxAttempts(), getMode()
         ).data?.map { SearchResultModel(it) }
     }
 

@@ -162,7 +162,7 @@ public class ProfileUpdateJob extends AuthenticatedJob<String> {
 
     public static ProfileUpdateJob createGeneralChanges(UserProfile profile, UserProfile newProfile, String uid) {
         List<PatchOperation> changesModels = collectBasicChanges(profile, newProfile, true);
-        return createIfChanged(changesModels, profile.id, uid);
+        return createIfChanged(changesModels, profile.profileId, uid);
     }
 
     public static ProfileUpdateJob createBankAccountChanges(UserProfile profile, UserProfile newProfile, BankAccount bankAccount, BankAccount newAcc, String uid) {
@@ -199,7 +199,7 @@ public class ProfileUpdateJob extends AuthenticatedJob<String> {
             if (job == null) {
                 // A job for bank changes alone has null changesModels, so compute() skips the
                 // profile patch and runs only the private update.
-                job = new ProfileUpdateJob(profile.id, null, uid);
+                job = new ProfileUpdateJob(profile.profileId, null, uid);
             }
             job.changesPrivate = bankAccChanges;
         }
@@ -225,14 +225,14 @@ public class ProfileUpdateJob extends AuthenticatedJob<String> {
         }
         // The address goes out as one whole object holding all six fields whenever any of them
         // differs. Unchanged fields are sent with their new values too.
-        if (!Equality.equalStrings(profile.country, newProfile.country) || !Equality.equalStrings(profile.city, newProfile.city) || !Equality.equalStrings(profile.address, newProfile.address) || !Equality.equalStrings(profile.zip, newProfile.zip) || !Equality.equalStrings(profile.phone, newProfile.phone) || !Equality.equalStrings(profile.mobile, newProfile.mobile)) {
+        if (!Equality.equalStrings(profile.country, newProfile.country) || !Equality.equalStrings(profile.city, newProfile.city) || !Equality.equalStrings(profile.street, newProfile.street) || !Equality.equalStrings(profile.zipCode, newProfile.zipCode) || !Equality.equalStrings(profile.phone, newProfile.phone) || !Equality.equalStrings(profile.mobile, newProfile.mobile)) {
             ContactInfo ci = new ContactInfo();
             ci.city = newProfile.city;
             ci.country = newProfile.country;
-            ci.address = newProfile.address;
+            ci.address = newProfile.street;
             ci.phone = newProfile.phone;
             ci.mobile = newProfile.mobile;
-            ci.zip = newProfile.zip;
+            ci.zip = newProfile.zipCode;
             changesModel.add(PatchOperation.replace("address", ci));
         }
     }
@@ -244,19 +244,19 @@ public class ProfileUpdateJob extends AuthenticatedJob<String> {
     public static AuthenticatedJob<?> createAppearanceChanges(UserProfile profile, UserProfile newProfile, String uid) {
         ArrayList<PatchOperation>
                 changesModel =
-                ApiPatchUtils.getPatchModels("appearance_data/", profile.appearanceData, newProfile.appearanceData, "water", "muscle_mass", "fat_mass", "fat_reserve", "fat_visceral");
-        if (!Equality.objectsEqual(profile.appearanceData.body_mass_index, newProfile.appearanceData.body_mass_index)) {
-            changesModel.add(PatchOperation.replace("appearance_data/body_mass_index", newProfile.appearanceData.body_mass_index));
+                ApiPatchUtils.getPatchModels("appearance_data/", profile.appearance, newProfile.appearance, "water", "muscle_mass", "fat_mass", "fat_reserve", "fat_visceral");
+        if (!Equality.objectsEqual(profile.appearance.body_mass_index, newProfile.appearance.body_mass_index)) {
+            changesModel.add(PatchOperation.replace("appearance_data/body_mass_index", newProfile.appearance.body_mass_index));
         }
-        if (!Equality.objectsEqual(profile.appearanceData.fat_visceral_rate, newProfile.appearanceData.fat_visceral_rate)) {
-            changesModel.add(PatchOperation.replace("appearance_data/fat_visceral_rate", newProfile.appearanceData.fat_visceral_rate));
+        if (!Equality.objectsEqual(profile.appearance.fat_visceral_rate, newProfile.appearance.fat_visceral_rate)) {
+            changesModel.add(PatchOperation.replace("appearance_data/fat_visceral_rate", newProfile.appearance.fat_visceral_rate));
         }
         if (!changesModel.isEmpty()) {
             // The "dummy" remove is appended only after a real change. A list with no real changes
             // therefore stays empty, and createIfChanged returns null.
             changesModel.add(PatchOperation.remove("appearance_data/dummy"));
         }
-        return createIfChanged(changesModel, profile.id, uid);
+        return createIfChanged(changesModel, profile.profileId, uid);
     }
 
     public static ProfileUpdateJob createPersonalChanges(UserProfile profile, UserProfile newProfile, String uid) {
@@ -270,7 +270,7 @@ public class ProfileUpdateJob extends AuthenticatedJob<String> {
         if (!Equality.equalStrings(profile.memberId, newProfile.memberId)) {
             changesModel.add(PatchOperation.replace("member_id", newProfile.memberId));
         }
-        if (!Equality.equalStrings(profile.details.healthInsuranceNumber, newProfile.details.healthInsuranceNumber)) {
+        if (!Equality.equalStrings(profile.cachedProfile.healthInsuranceNumber, newProfile.cachedProfile.healthInsuranceNumber)) {
             // The whole health_check object is sent, but only when the insurance number changed.
             // Other health edits do not trigger it here.
             addHealthCheckChange(changesModel, newProfile);
@@ -282,7 +282,7 @@ public class ProfileUpdateJob extends AuthenticatedJob<String> {
         if (!Equality.equalStrings(profile.contactEmail, newProfile.contactEmail)) {
             ApiPatchUtils.addStringChange(changesModel, "contact_email", newProfile.contactEmail);
         }
-        return createIfChanged(changesModel, profile.id, uid);
+        return createIfChanged(changesModel, profile.profileId, uid);
     }
 
     public static ProfileUpdateJob createCookieSettingsChange(String profileId, boolean enableCookies, String uid) {
@@ -304,7 +304,7 @@ public class ProfileUpdateJob extends AuthenticatedJob<String> {
     private static void addHealthCheckChange(ArrayList<PatchOperation> changesModel, UserProfile newProfile) {
         MedicalInfo medicalInfo = new MedicalInfo();
         // filter out unknown contraindications
-        ArrayList<String> ci = ListParser.parseList(newProfile.details.contraindications);
+        ArrayList<String> ci = ListParser.parseList(newProfile.cachedProfile.contraindications);
         if (!isEmptyCollection(ci)) {
             Iterator<String> iterator = ci.iterator();
             while (iterator.hasNext()) {
@@ -313,7 +313,7 @@ public class ProfileUpdateJob extends AuthenticatedJob<String> {
                 }
             }
         }
-        ArrayList<String> cib = ListParser.parseList(newProfile.details.contraindicationsBodyCheck);
+        ArrayList<String> cib = ListParser.parseList(newProfile.cachedProfile.contraindicationsBodyCheck);
         if (!isEmptyCollection(cib)) {
             Iterator<String> iterator = cib.iterator();
             while (iterator.hasNext()) {
@@ -324,11 +324,11 @@ public class ProfileUpdateJob extends AuthenticatedJob<String> {
         }
         // Contraindications come from the filtered lists. The other values are copied from
         // newProfile as they are.
-        medicalInfo.waist_circumference = newProfile.details.waistCircumference;
-        medicalInfo.health_insurance_number = newProfile.details.healthInsuranceNumber;
+        medicalInfo.waist_circumference = newProfile.cachedProfile.waistCircumference;
+        medicalInfo.health_insurance_number = newProfile.cachedProfile.healthInsuranceNumber;
         medicalInfo.contraindications = ci;
         medicalInfo.contraindications_body_check = cib;
-        medicalInfo.pre_existent = newProfile.details.getPreExistent();
+        medicalInfo.pre_existent = newProfile.cachedProfile.getPreExistentIllnesses();
 
         changesModel.add(PatchOperation.replace("health_check", medicalInfo));
     }
@@ -336,37 +336,37 @@ public class ProfileUpdateJob extends AuthenticatedJob<String> {
     public static AuthenticatedJob createMuscleChanges(UserProfile profile, UserProfile newProfile, String uid) {
         // A profile with a bodycheck id sends muscle data through BodycheckSyncJob instead of a
         // profile patch.
-        if (!isEmptyString(profile.appearanceData.bodycheckId)) {
-            if (Equality.objectsEqual(profile.appearanceData.left_arm_muscles, newProfile.appearanceData.left_arm_muscles)
-                    && Equality.objectsEqual(profile.appearanceData.right_arm_muscles, newProfile.appearanceData.right_arm_muscles)
-                    && Equality.objectsEqual(profile.appearanceData.left_leg_muscles, newProfile.appearanceData.left_leg_muscles)
-                    && Equality.objectsEqual(profile.appearanceData.right_leg_muscles, newProfile.appearanceData.right_leg_muscles)
-                    && Equality.objectsEqual(profile.appearanceData.torso_muscles, newProfile.appearanceData.torso_muscles)) {
+        if (!isEmptyString(profile.appearance.bodycheckId)) {
+            if (Equality.objectsEqual(profile.appearance.left_arm_muscles, newProfile.appearance.left_arm_muscles)
+                    && Equality.objectsEqual(profile.appearance.right_arm_muscles, newProfile.appearance.right_arm_muscles)
+                    && Equality.objectsEqual(profile.appearance.left_leg_muscles, newProfile.appearance.left_leg_muscles)
+                    && Equality.objectsEqual(profile.appearance.right_leg_muscles, newProfile.appearance.right_leg_muscles)
+                    && Equality.objectsEqual(profile.appearance.torso_muscles, newProfile.appearance.torso_muscles)) {
                 // Returns null when none of the five muscle groups changed, so no job is created.
                 return null;
             }
             return BodycheckSyncJob.createParams(uid)
                     .setMode(2)
-                    .setAppearanceData(newProfile.appearanceData)
+                    .setAppearanceData(newProfile.appearance)
                     .createJob();
         }
 
         ArrayList<PatchOperation>
                 changesModel =
-                ApiPatchUtils.getPatchModels("appearance_data/", profile.appearanceData, newProfile.appearanceData, "left_arm_muscles", "right_arm_muscles", "left_leg_muscles", "right_leg_muscles", "torso_muscles");
+                ApiPatchUtils.getPatchModels("appearance_data/", profile.appearance, newProfile.appearance, "left_arm_muscles", "right_arm_muscles", "left_leg_muscles", "right_leg_muscles", "torso_muscles");
         if (!changesModel.isEmpty()) {
             // The dummy remove is added only when a real muscle change exists, as in
             // createAppearanceChanges.
             changesModel.add(PatchOperation.remove("appearance_data/dummy"));
         }
-        return createIfChanged(changesModel, profile.id, uid);
+        return createIfChanged(changesModel, profile.profileId, uid);
     }
 
     public static List<PatchOperation> collectProfileChanges(UserProfile profile, UserProfile newProfile, UserSettings2 settings) {
         ArrayList<PatchOperation> changesModel = new ArrayList<>();
         // Leaving professional status removes all profession fields. No "is_professional" replace
         // is added here, unlike in collectBasicChanges.
-        if (!newProfile.isProfessional && profile.isProfessional) {
+        if (!newProfile.isPro && profile.isPro) {
             changesModel.add(PatchOperation.remove("profession"));
             changesModel.add(PatchOperation.remove("profession_data"));
             changesModel.add(PatchOperation.remove("sub_profession"));
@@ -385,11 +385,11 @@ public class ProfileUpdateJob extends AuthenticatedJob<String> {
         if (profile.hideFromCommunity != newProfile.hideFromCommunity) {
             changesModel.add(PatchOperation.replace("hide_from_community", newProfile.hideFromCommunity));
         }
-        if (profile.subscribeMarketing != newProfile.subscribeMarketing) {
-            changesModel.add(PatchOperation.replace("subscribe/marketing", newProfile.subscribeMarketing));
+        if (profile.marketingConsent != newProfile.marketingConsent) {
+            changesModel.add(PatchOperation.replace("subscribe/marketing", newProfile.marketingConsent));
         }
-        if (profile.details.showVacationData != newProfile.details.showVacationData) {
-            changesModel.add(PatchOperation.replace("show_vacation_data", newProfile.details.showVacationData));
+        if (profile.cachedProfile.showVacationData != newProfile.cachedProfile.showVacationData) {
+            changesModel.add(PatchOperation.replace("show_vacation_data", newProfile.cachedProfile.showVacationData));
         }
         if (!Equality.objectsEqual(profile.birthdate, newProfile.birthdate)) {
             // A cleared birthdate is removed rather than sent as null. Otherwise it goes out as an
@@ -411,10 +411,10 @@ public class ProfileUpdateJob extends AuthenticatedJob<String> {
             }
         }
         // training heart rate
-        if (!Equality.objectsEqual(profile.details.trainingHeartRate, newProfile.details.trainingHeartRate)) {
-            changesModel.add(PatchOperation.replace("settings/training_heart_rate", newProfile.details.trainingHeartRate));
+        if (!Equality.objectsEqual(profile.cachedProfile.trainingHeartRate, newProfile.cachedProfile.trainingHeartRate)) {
+            changesModel.add(PatchOperation.replace("settings/training_heart_rate", newProfile.cachedProfile.trainingHeartRate));
         }
-        if (!Equality.equalStrings(profile.details.healthInsuranceNumber, newProfile.details.healthInsuranceNumber)) {
+        if (!Equality.equalStrings(profile.cachedProfile.healthInsuranceNumber, newProfile.cachedProfile.healthInsuranceNumber)) {
             // As in createPersonalChanges, health data is only sent when the insurance number
             // differs.
             addHealthCheckChange(changesModel, newProfile);
@@ -430,10 +430,10 @@ public class ProfileUpdateJob extends AuthenticatedJob<String> {
 
     public static List<PatchOperation> collectNutritionChanges(UserProfile profile, UserProfile newProfile) {
         List<PatchOperation> changesModel = new ArrayList<>();
-        if (!Equality.sameBoolean(profile.appearanceData.is_menstruation, newProfile.appearanceData.is_menstruation)) {
-            changesModel.add(PatchOperation.replace("is_menstruation", newProfile.appearanceData.is_menstruation));
+        if (!Equality.sameBoolean(profile.appearance.is_menstruation, newProfile.appearance.is_menstruation)) {
+            changesModel.add(PatchOperation.replace("is_menstruation", newProfile.appearance.is_menstruation));
         }
-        ArrayList<PatchOperation> nutriChanges = ApiPatchUtils.getPatchModels("nutrition/", profile.appearanceData, newProfile.appearanceData, "stock", "pref", "intolers", "non_prefs", "social_cultural_adjust", "vitamins", "body_specifics", "diabetes", "heart_desease", "meals_per_day", "snaks_per_day", "training_time", "office_meal", "easy_prepare");
+        ArrayList<PatchOperation> nutriChanges = ApiPatchUtils.getPatchModels("nutrition/", profile.appearance, newProfile.appearance, "stock", "pref", "intolers", "non_prefs", "social_cultural_adjust", "vitamins", "body_specifics", "diabetes", "heart_desease", "meals_per_day", "snaks_per_day", "training_time", "office_meal", "easy_prepare");
         if (!nutriChanges.isEmpty()) {
             changesModel.addAll(nutriChanges);
             // The nutrition dummy remove is added only together with at least one nutrition
@@ -453,14 +453,14 @@ public class ProfileUpdateJob extends AuthenticatedJob<String> {
             changesModel.add(PatchOperation.replace("share_data_to_gym", newProfile.shareDataToGym));
         }
 
-        if (profile.details.showTrainingInfoData != newProfile.details.showTrainingInfoData) {
-            changesModel.add(PatchOperation.replace("show_traininginfo_data", newProfile.details.showTrainingInfoData));
+        if (profile.cachedProfile.showTrainingInfo != newProfile.cachedProfile.showTrainingInfo) {
+            changesModel.add(PatchOperation.replace("show_traininginfo_data", newProfile.cachedProfile.showTrainingInfo));
         }
-        if (profile.details.showVacationData != newProfile.details.showVacationData) {
-            changesModel.add(PatchOperation.replace("show_vacation_data", newProfile.details.showVacationData));
+        if (profile.cachedProfile.showVacationData != newProfile.cachedProfile.showVacationData) {
+            changesModel.add(PatchOperation.replace("show_vacation_data", newProfile.cachedProfile.showVacationData));
         }
-        if (profile.subscribeMarketing != newProfile.subscribeMarketing) {
-            changesModel.add(PatchOperation.replace("subscribe/marketing", newProfile.subscribeMarketing));
+        if (profile.marketingConsent != newProfile.marketingConsent) {
+            changesModel.add(PatchOperation.replace("subscribe/marketing", newProfile.marketingConsent));
         }
         if (profile.has_ai_profiling != newProfile.has_ai_profiling) {
             changesModel.add(PatchOperation.replace("has_ai_profiling", newProfile.has_ai_profiling));
@@ -475,7 +475,7 @@ public class ProfileUpdateJob extends AuthenticatedJob<String> {
             changesModel.add(PatchOperation.replace(name, value));
         }, 4);
 
-        return createIfChanged(changesModel, profile.id, uid);
+        return createIfChanged(changesModel, profile.profileId, uid);
     }
 
     public static ArrayList<PatchOperation> collectBasicChanges(UserProfile profile, UserProfile newProfile, boolean checkProfession) {
@@ -483,8 +483,8 @@ public class ProfileUpdateJob extends AuthenticatedJob<String> {
 
         // A downgrade sets is_professional to false and removes every profession field whatever
         // checkProfession is. An upgrade is only written when checkProfession is true.
-        if (profile.isProfessional != newProfile.isProfessional) {
-            if (!newProfile.isProfessional) {
+        if (profile.isPro != newProfile.isPro) {
+            if (!newProfile.isPro) {
                 changesModel.add(PatchOperation.replace("is_professional", false));
                 changesModel.add(PatchOperation.remove("profession"));
                 changesModel.add(PatchOperation.remove("profession_data"));
@@ -495,31 +495,31 @@ public class ProfileUpdateJob extends AuthenticatedJob<String> {
         if (!Equality.equalStrings(profile.salutation, newProfile.salutation)) {
             changesModel.add(PatchOperation.replace("salutation", newProfile.salutation));
         }
-        if (!Equality.equalStrings(profile.details.nutritionStr, newProfile.details.nutritionStr)) {
-            changesModel.add(PatchOperation.replace("settings/nutrition_str", newProfile.details.nutritionStr));
+        if (!Equality.equalStrings(profile.cachedProfile.nutritionStr, newProfile.cachedProfile.nutritionStr)) {
+            changesModel.add(PatchOperation.replace("settings/nutrition_str", newProfile.cachedProfile.nutritionStr));
         }
-        if (!Equality.equalStrings(profile.details.workoutStr, newProfile.details.workoutStr)) {
-            changesModel.add(PatchOperation.replace("settings/workout_str", newProfile.details.workoutStr));
+        if (!Equality.equalStrings(profile.cachedProfile.workoutStr, newProfile.cachedProfile.workoutStr)) {
+            changesModel.add(PatchOperation.replace("settings/workout_str", newProfile.cachedProfile.workoutStr));
         }
 
-        if (!Equality.equalStrings(profile.details.professionEmail, newProfile.details.professionEmail) || !Equality.equalStrings(profile.details.professionPhone, newProfile.details.professionPhone) || !Equality.equalStrings(profile.details.websiteUrl, newProfile.details.websiteUrl) || !Equality.equalStrings(profile.details.facebookUrl, newProfile.details.facebookUrl) || !Equality.equalStrings(profile.details.instagramUrl, newProfile.details.instagramUrl) || !Equality.equalStrings(profile.details.professionAddress, newProfile.details.professionAddress) || !Equality.equalStrings(profile.details.professionDescription, newProfile.details.professionDescription)) {
+        if (!Equality.equalStrings(profile.cachedProfile.email, newProfile.cachedProfile.email) || !Equality.equalStrings(profile.cachedProfile.phone, newProfile.cachedProfile.phone) || !Equality.equalStrings(profile.cachedProfile.websiteUrl, newProfile.cachedProfile.websiteUrl) || !Equality.equalStrings(profile.cachedProfile.facebookUrl, newProfile.cachedProfile.facebookUrl) || !Equality.equalStrings(profile.cachedProfile.instagramUrl, newProfile.cachedProfile.instagramUrl) || !Equality.equalStrings(profile.cachedProfile.address, newProfile.cachedProfile.address) || !Equality.equalStrings(profile.cachedProfile.description, newProfile.cachedProfile.description)) {
             ContactInfo2 ci2 = new ContactInfo2();
-            ci2.email = newProfile.details.professionEmail;
-            ci2.phone = newProfile.details.professionPhone;
-            ci2.website_url = newProfile.details.websiteUrl;
-            ci2.facebook_url = newProfile.details.facebookUrl;
-            ci2.instagram_url = newProfile.details.instagramUrl;
-            ci2.address = newProfile.details.professionAddress;
-            ci2.description = newProfile.details.professionDescription;
+            ci2.email = newProfile.cachedProfile.email;
+            ci2.phone = newProfile.cachedProfile.phone;
+            ci2.website_url = newProfile.cachedProfile.websiteUrl;
+            ci2.facebook_url = newProfile.cachedProfile.facebookUrl;
+            ci2.instagram_url = newProfile.cachedProfile.instagramUrl;
+            ci2.address = newProfile.cachedProfile.address;
+            ci2.description = newProfile.cachedProfile.description;
             changesModel.add(PatchOperation.replace("profession_data", ci2));
         }
 
-        if (!Equality.equalStrings(profile.appearanceData.sports, newProfile.appearanceData.sports)) {
+        if (!Equality.equalStrings(profile.appearance.sports, newProfile.appearance.sports)) {
             BodyComposition bc = new BodyComposition();
-            bc.sports = newProfile.appearanceData.sports;
+            bc.sports = newProfile.appearance.sports;
             // Sports uses "add" when the old value was empty and "replace" otherwise. In both
             // cases the operation targets the whole appearance_data with only sports filled.
-            if (isEmptyString(profile.appearanceData.sports)) {
+            if (isEmptyString(profile.appearance.sports)) {
                 changesModel.add(PatchOperation.add("appearance_data", bc));
             } else {
                 changesModel.add(PatchOperation.replace("appearance_data", bc));
@@ -527,27 +527,27 @@ public class ProfileUpdateJob extends AuthenticatedJob<String> {
         }
 
         if (checkProfession) {
-            if (newProfile.isProfessional) {
-                if (!profile.isProfessional) {
+            if (newProfile.isPro) {
+                if (!profile.isPro) {
                     changesModel.add(PatchOperation.replace("is_professional", true));
                 }
-                if (!Equality.objectsEqual(profile.details.profession, newProfile.details.profession)) {
-                    changesModel.add(PatchOperation.replace("profession", newProfile.details.profession));
+                if (!Equality.objectsEqual(profile.cachedProfile.profession, newProfile.cachedProfile.profession)) {
+                    changesModel.add(PatchOperation.replace("profession", newProfile.cachedProfile.profession));
                 }
                 // Sub-professions are kept only for creator and athlete. For any other profession,
                 // existing ones are removed.
-                if (newProfile.details.profession == ProfileType.creator || newProfile.details.profession == ProfileType.athlete) {
-                    if (!Equality.equalStringCollections(profile.details.subProfession, newProfile.details.subProfession)) {
-                        changesModel.add(PatchOperation.replace("sub_profession", newProfile.details.subProfession));
+                if (newProfile.cachedProfile.profession == ProfileType.creator || newProfile.cachedProfile.profession == ProfileType.athlete) {
+                    if (!Equality.equalStringCollections(profile.cachedProfile.subProfessions, newProfile.cachedProfile.subProfessions)) {
+                        changesModel.add(PatchOperation.replace("sub_profession", newProfile.cachedProfile.subProfessions));
                     }
-                    if (!Equality.equalStringCollections(profile.details.subSubProfession, newProfile.details.subSubProfession)) {
-                        changesModel.add(PatchOperation.replace("sub_sub_profession", newProfile.details.subSubProfession));
+                    if (!Equality.equalStringCollections(profile.cachedProfile.subSubProfessions, newProfile.cachedProfile.subSubProfessions)) {
+                        changesModel.add(PatchOperation.replace("sub_sub_profession", newProfile.cachedProfile.subSubProfessions));
                     }
                 } else {
-                    if (!isEmptyCollection(profile.details.subProfession)) {
+                    if (!isEmptyCollection(profile.cachedProfile.subProfessions)) {
                         changesModel.add(PatchOperation.remove("sub_profession"));
                     }
-                    if (!isEmptyCollection(profile.details.subSubProfession)) {
+                    if (!isEmptyCollection(profile.cachedProfile.subSubProfessions)) {
                         changesModel.add(PatchOperation.remove("sub_sub_profession"));
                     }
                 }
@@ -564,71 +564,71 @@ public class ProfileUpdateJob extends AuthenticatedJob<String> {
     public static ProfileUpdateJob createTrain2GetherChanges(UserProfile profile, UserProfile newProfile, String uid) {
         ArrayList<PatchOperation> changesModel = new ArrayList<>();
 
-        if (profile.details.workoutEnabled != newProfile.details.workoutEnabled) {
-            changesModel.add(PatchOperation.replace("settings/workout", new Workout(newProfile.details.workoutEnabled)));
+        if (profile.cachedProfile.seekingPartner != newProfile.cachedProfile.seekingPartner) {
+            changesModel.add(PatchOperation.replace("settings/workout", new Workout(newProfile.cachedProfile.seekingPartner)));
             // Turning workout off also removes the whole train2gether block. The sub-fields below
             // are only sent while workout is enabled.
-            if (!newProfile.details.workoutEnabled) {
+            if (!newProfile.cachedProfile.seekingPartner) {
                 changesModel.add(PatchOperation.remove("train2gether"));
             }
         }
-        if (newProfile.details.workoutEnabled) {
-            if (!Equality.equalStrings(profile.details.shortText, newProfile.details.shortText)) {
-                changesModel.add(PatchOperation.replace("train2gether/short_text", newProfile.details.shortText));
+        if (newProfile.cachedProfile.seekingPartner) {
+            if (!Equality.equalStrings(profile.cachedProfile.shortText, newProfile.cachedProfile.shortText)) {
+                changesModel.add(PatchOperation.replace("train2gether/short_text", newProfile.cachedProfile.shortText));
             }
-            if (!Equality.equalStrings(profile.details.favoriteSports, newProfile.details.favoriteSports)) {
+            if (!Equality.equalStrings(profile.cachedProfile.favoriteSports, newProfile.cachedProfile.favoriteSports)) {
                 // The stored strings are compared as they are, but sent as parsed lists.
-                changesModel.add(PatchOperation.replace("train2gether/favorite_sports", ListParser.parseList(newProfile.details.favoriteSports)));
+                changesModel.add(PatchOperation.replace("train2gether/favorite_sports", ListParser.parseList(newProfile.cachedProfile.favoriteSports)));
             }
-            if (!Equality.equalStrings(profile.details.preferences, newProfile.details.preferences)) {
-                changesModel.add(PatchOperation.replace("train2gether/preferences", ListParser.parseList(newProfile.details.preferences)));
+            if (!Equality.equalStrings(profile.cachedProfile.preferences, newProfile.cachedProfile.preferences)) {
+                changesModel.add(PatchOperation.replace("train2gether/preferences", ListParser.parseList(newProfile.cachedProfile.preferences)));
             }
         }
 
         // These settings and community fields are sent whether or not workout is enabled.
-        if (!Equality.objectsEqual(profile.details.genderPreference, newProfile.details.genderPreference)) {
-            changesModel.add(PatchOperation.replace("settings/gender_preference", newProfile.details.genderPreference));
+        if (!Equality.objectsEqual(profile.cachedProfile.genderPreference, newProfile.cachedProfile.genderPreference)) {
+            changesModel.add(PatchOperation.replace("settings/gender_preference", newProfile.cachedProfile.genderPreference));
         }
-        if (!Equality.objectsEqual(profile.details.height, newProfile.details.height)) {
-            changesModel.add(PatchOperation.replace("community_data/height", newProfile.details.height));
+        if (!Equality.objectsEqual(profile.cachedProfile.height, newProfile.cachedProfile.height)) {
+            changesModel.add(PatchOperation.replace("community_data/height", newProfile.cachedProfile.height));
         }
-        if (!Equality.objectsEqual(profile.details.weight, newProfile.details.weight)) {
-            changesModel.add(PatchOperation.replace("community_data/weight", newProfile.details.weight));
+        if (!Equality.objectsEqual(profile.cachedProfile.weight, newProfile.cachedProfile.weight)) {
+            changesModel.add(PatchOperation.replace("community_data/weight", newProfile.cachedProfile.weight));
         }
-        if (!Equality.objectsEqual(profile.details.fat, newProfile.details.fat)) {
-            changesModel.add(PatchOperation.replace("community_data/fat", newProfile.details.fat));
+        if (!Equality.objectsEqual(profile.cachedProfile.bodyFat, newProfile.cachedProfile.bodyFat)) {
+            changesModel.add(PatchOperation.replace("community_data/fat", newProfile.cachedProfile.bodyFat));
         }
-        if (!Equality.equalStrings(profile.details.communityNutrition, newProfile.details.communityNutrition)) {
-            changesModel.add(PatchOperation.replace("community_data/nutrition", newProfile.details.communityNutrition));
+        if (!Equality.equalStrings(profile.cachedProfile.nutrition, newProfile.cachedProfile.nutrition)) {
+            changesModel.add(PatchOperation.replace("community_data/nutrition", newProfile.cachedProfile.nutrition));
         }
-        if (!Equality.equalStrings(profile.details.trainingGoal, newProfile.details.trainingGoal)) {
-            changesModel.add(PatchOperation.replace("community_data/training_goal", newProfile.details.trainingGoal));
+        if (!Equality.equalStrings(profile.cachedProfile.trainingGoal, newProfile.cachedProfile.trainingGoal)) {
+            changesModel.add(PatchOperation.replace("community_data/training_goal", newProfile.cachedProfile.trainingGoal));
         }
-        if (!Equality.equalStrings(profile.details.communityTrainingLevel, newProfile.details.communityTrainingLevel)) {
-            changesModel.add(PatchOperation.replace("community_data/training_level", newProfile.details.communityTrainingLevel));
+        if (!Equality.equalStrings(profile.cachedProfile.communityTrainingLevel, newProfile.cachedProfile.communityTrainingLevel)) {
+            changesModel.add(PatchOperation.replace("community_data/training_level", newProfile.cachedProfile.communityTrainingLevel));
         }
 
-        return createIfChanged(changesModel, profile.id, uid);
+        return createIfChanged(changesModel, profile.profileId, uid);
     }
 
     public static ProfileUpdateJob createBodyScanChanges(UserProfile profile, UserProfile newProfile, String uid) {
         ArrayList<PatchOperation> changesModel = new ArrayList<>();
-        if (!Equality.equalStrings(profile.details.bodyscaniqId, newProfile.details.bodyscaniqId)) {
-            changesModel.add(PatchOperation.replace("bodyscaniq_id", newProfile.details.bodyscaniqId));
+        if (!Equality.equalStrings(profile.cachedProfile.bodyScanIqId, newProfile.cachedProfile.bodyScanIqId)) {
+            changesModel.add(PatchOperation.replace("bodyscaniq_id", newProfile.cachedProfile.bodyScanIqId));
         }
-        return createIfChanged(changesModel, profile.id, uid);
+        return createIfChanged(changesModel, profile.profileId, uid);
     }
 
     public static ProfileUpdateJob createTrainingChanges(UserProfile profile, UserProfile newProfile, String uid) {
         ArrayList<PatchOperation> changesModel = new ArrayList<>();
-        if (!Equality.equalStrings(profile.details.trainingLevel, newProfile.details.trainingLevel)) {
-            changesModel.add(PatchOperation.replace("training_level", newProfile.details.trainingLevel));
+        if (!Equality.equalStrings(profile.cachedProfile.trainingLevel, newProfile.cachedProfile.trainingLevel)) {
+            changesModel.add(PatchOperation.replace("training_level", newProfile.cachedProfile.trainingLevel));
         }
         // training heart rate
-        if (!Equality.objectsEqual(profile.details.trainingHeartRate, newProfile.details.trainingHeartRate)) {
-            changesModel.add(PatchOperation.replace("settings/training_heart_rate", newProfile.details.trainingHeartRate));
+        if (!Equality.objectsEqual(profile.cachedProfile.trainingHeartRate, newProfile.cachedProfile.trainingHeartRate)) {
+            changesModel.add(PatchOperation.replace("settings/training_heart_rate", newProfile.cachedProfile.trainingHeartRate));
         }
-        return createIfChanged(changesModel, profile.id, uid);
+        return createIfChanged(changesModel, profile.profileId, uid);
     }
 
     /**
@@ -685,7 +685,7 @@ public class ProfileUpdateJob extends AuthenticatedJob<String> {
                     pendingProfileChanges = true;
                     return;
                 }
-                if (Equality.equalNonEmpty(address, current.address)) {
+                if (Equality.equalNonEmpty(address, current.street)) {
                     pendingProfileChanges = true;
                     return;
                 }
@@ -697,7 +697,7 @@ public class ProfileUpdateJob extends AuthenticatedJob<String> {
                     pendingProfileChanges = true;
                     return;
                 }
-                if (Equality.equalNonEmpty(zip, current.zip)) {
+                if (Equality.equalNonEmpty(zip, current.zipCode)) {
                     pendingProfileChanges = true;
                     return;
                 }

@@ -1,6 +1,6 @@
 package de.lorletec.core.model.poi;
 
-import map.MarkerIcon;
+import com.google.android.gms.maps.model.BitmapDescriptor;
 
 /**
  * MapIcon is used for Markers on the map.
@@ -8,8 +8,8 @@ import map.MarkerIcon;
 public class MapIcon {
     public String imgUrl;
 
-    public MarkerIcon descriptor;
-    public MarkerIcon descriptorSelected;
+    public BitmapDescriptor descriptor;
+    public BitmapDescriptor descriptorSelected;
 
     public MapIcon(String imgUrl) {
         this.imgUrl = imgUrl;

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import maps.MapHandle;
+import com.google.android.gms.maps.GoogleMap;
 
-import app.cluster.ClusterManager;
+import com.google.maps.android.clustering.ClusterManager;
 
 import com.google.maps.android.clustering.view.DefaultClusterRenderer;
 
@@ -18,10 +18,10 @@ import de.aiFitness.R;
 import de.lorletec.core.model.GymMapClusterItem;
 import de.lorletec.core.model.poi.MapIcon;
 
-import markers.MarkerHandle;
-import markers.MarkerIcon;
-import markers.MarkerIcons;
-import markers.MarkerOptions;
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -33,21 +33,21 @@ import java.util.Map;
  */
 public class GymMapClusterRenderer extends DefaultClusterRenderer<GymMapClusterItem> {
 
-    private HashMap<String, MarkerIcon> markerIcons;
-    private MarkerIcon premiumIcon;
-    private MarkerIcon defaultIcon;
+    private HashMap<String, BitmapDescriptor> markerIcons;
+    private BitmapDescriptor premiumIcon;
+    private BitmapDescriptor defaultIcon;
     IClusterRenderer cluserRendererListener;
 
-    public GymMapClusterRenderer(Context context, MapHandle map, ClusterManager<GymMapClusterItem> clusterManager,
+    public GymMapClusterRenderer(Context context, GoogleMap map, ClusterManager<GymMapClusterItem> clusterManager,
                                  IClusterRenderer cluserRendererListener) {
         super(context, map, clusterManager);
         this.cluserRendererListener = cluserRendererListener;
 
         Bitmap premiumBitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_dr_map_marker_preimum);
-        premiumIcon = MarkerIcons.fromBitmap(premiumBitmap);
+        premiumIcon = BitmapDescriptorFactory.fromBitmap(premiumBitmap);
 
         Bitmap defaultBitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_dr_map_marker_default);
-        defaultIcon = MarkerIcons.fromBitmap(defaultBitmap);
+        defaultIcon = BitmapDescriptorFactory.fromBitmap(defaultBitmap);
         markerIcons = new HashMap<>();
         setAnimation(false);
     }
@@ -56,8 +56,8 @@ public class GymMapClusterRenderer extends DefaultClusterRenderer<GymMapClusterI
      * Keys are image ids, so items sharing an image share one icon; a later entry for the same id
      * replaces the earlier one.
      */
-    public void addMarkerIcons(HashMap<GymMapClusterItem, MarkerIcon> icons) {
-        for (Map.Entry<GymMapClusterItem, MarkerIcon> entry : icons.entrySet()) {
+    public void addMarkerIcons(HashMap<GymMapClusterItem, BitmapDescriptor> icons) {
+        for (Map.Entry<GymMapClusterItem, BitmapDescriptor> entry : icons.entrySet()) {
             markerIcons.put(entry.getKey().getImageId(), entry.getValue());
         }
     }
@@ -66,7 +66,7 @@ public class GymMapClusterRenderer extends DefaultClusterRenderer<GymMapClusterI
      * Replaces the whole map rather than merging, so earlier icons are dropped for markers
      * rendered after this.
      */
-    public synchronized void setMarkerIcons(HashMap<String, MarkerIcon> icons) {
+    public synchronized void setMarkerIcons(HashMap<String, BitmapDescriptor> icons) {
         this.markerIcons = icons;
     }
 
@@ -78,7 +78,7 @@ public class GymMapClusterRenderer extends DefaultClusterRenderer<GymMapClusterI
     }
 
     @Override
-    protected void onClusterItemRendered(GymMapClusterItem item, MarkerHandle marker) {
+    protected void onClusterItemRendered(GymMapClusterItem item, Marker marker) {
         super.onClusterItemRendered(item, marker);
         // The tag holds the item id so a marker can be matched back to its item.
         marker.setTag(item.getId());
@@ -88,7 +88,7 @@ public class GymMapClusterRenderer extends DefaultClusterRenderer<GymMapClusterI
     }
 
     @Override
-    protected void onClusterItemUpdated(GymMapClusterItem gymMapClusterItem, MarkerHandle markerHandle) {
+    protected void onClusterItemUpdated(GymMapClusterItem gymMapClusterItem, Marker markerHandle) {
         String title = gymMapClusterItem.getTitle();
         if (!Equality.areEqual(markerHandle.getTitle(), title)) {
             markerHandle.setTitle(title);

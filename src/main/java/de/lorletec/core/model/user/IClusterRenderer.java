@@ -1,10 +1,10 @@
 package de.lorletec.core.model.user;
 
-import markers.MarkerHandle;
+import com.google.android.gms.maps.model.Marker;
 
 /**
  * Notified for each single item marker after it is rendered and tagged with its item id.
  */
 public interface IClusterRenderer {
-    void onClusterRendered(MarkerHandle marker);
+    void onClusterRendered(Marker marker);
 }

@@ -23,6 +23,13 @@ public class Workout implements Parcelable {
 
     public boolean seekForTrainingPartner;
 
+    public Workout() {
+    }
+
+    public Workout(boolean seekForTrainingPartner) {
+        this.seekForTrainingPartner = seekForTrainingPartner;
+    }
+
     @Override
     public int describeContents() {
         return 0;

@@ -59,7 +59,7 @@ class RegisterFragment : BaseBindingDialogFragment<FragmentRegisterBinding>() {
 
             presenter = RegistrationForm(
                     dialog = this@RegisterFragment,
-                    tosCheckBox = tosCb,
+                    tosCheckBox = tosCheckBox,
                     tosText = tos,
                     passwordField = password,
                     createButton = create,
@@ -151,7 +151,7 @@ class RegisterFragment : BaseBindingDialogFragment<FragmentRegisterBinding>() {
         // Events with no id are ignored, and only the one tagged with this dialog's id reaches the
         // form, so other screens' auth results leave it untouched.
         if (!event.eventId.isNullOrEmpty() && eventId == event.eventId) {
-            presenter?.onRegisterResult(LoginResult(event.success(), event.errorMessage(context)))
+            presenter?.onRegisterResult(LoginResult(event.isSuccess(), event.getErrorText(requireContext())))
         }
     }
 }

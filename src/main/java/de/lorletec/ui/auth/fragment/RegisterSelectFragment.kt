@@ -133,7 +133,7 @@ open class RegisterSelectFragment(
                 // The SMS activation setting is passed on as the direct-activation flag to
                 // whichever URL builder is used.
                 val isDirectActivation =
-                    settings.settings.enableSMSActivation()
+                    settings.appConfig.enableSMSActivation()
                 // With TRIAL_URL_FROM_CONFIGURATION set, logged-in users get the training URL for
                 // the configured project. Logged-out users, and everyone when the flag is off, get
                 // the FAQ URL for the app project.
@@ -193,13 +193,13 @@ open class RegisterSelectFragment(
             return
         }
         val configuration = settings.configuration()
-        val isMembershipEnabled = settings.settings.enableMembershipManagement()
+        val isMembershipEnabled = settings.appConfig.enableMembershipManagement()
         val isDayPassEnabled = configuration.features().daypassEnabled()
         val isGuestPassEnabled = configuration.features().guestPassEnabled()
         // Online membership is offered only when membership management is enabled and
         // enableMagicline is off.
         val isOnlineMemEnabled =
-            isMembershipEnabled && !settings.settings.enableMagicline()
+            isMembershipEnabled && !settings.appConfig.enableMagicline()
         bookingsEnabled = false
         setVisibleOrGone(
             binding.dayPass,

@@ -23,7 +23,7 @@ import app.util2.EmptyChecks;
  * Without a root view, a click checks the clicked category, unchecks the previously checked one
  * and passes the clicked category and its position to the item click listener.
  */
-public class CategoriesDbAdapter extends RecyclerAdapterHelper.GenericAdapter<CategoryDB, CategoriesDbAdapter.ViewHolder> {
+public class CategoriesDbAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<CategoryDB, CategoriesDbAdapter.ViewHolder> {
 
 
     /**
@@ -99,7 +99,7 @@ public class CategoriesDbAdapter extends RecyclerAdapterHelper.GenericAdapter<Ca
                         int position = getAdapterPosition();
                         // A negative adapter position means the row has no position right now, so
                         // the click is dropped.
-                        if (position < 0 || EmptyChecks.isEmptyCollection(getItemList())) {
+                        if (position < 0 || EmptyChecks.isEmptyCollection(getItems2())) {
                             return;
                         }
                         CategoryDB c = getItemAt(position);

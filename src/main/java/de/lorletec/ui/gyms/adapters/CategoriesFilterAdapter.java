@@ -18,7 +18,7 @@ import app.util2.Equality;
 /**
  * Adapter for a category filter; shows either the hidden or the visible categories.
  */
-public class CategoriesFilterAdapter extends RecyclerAdapterHelper.GenericAdapter<CategoryDB, CategoriesFilterAdapter.CategoriesViewHolder> {
+public class CategoriesFilterAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<CategoryDB, CategoriesFilterAdapter.CategoriesViewHolder> {
     /**
      * Full category list. The items list holds only the subset that matches showHidden.
      */

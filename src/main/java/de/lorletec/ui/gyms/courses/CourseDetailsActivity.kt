@@ -167,13 +167,13 @@ class CourseDetailsActivity : BaseDetailsActivity(), ActivityCallbacks, CourseBo
         // Bookings are requested only when booking is allowed, so without it the book button keeps
         // its layout state.
         if (allowBooking) {
-            busManager.addJob(BookingJob.newParams(busManager.orCreateTag).setCourseId(itemId).
+            busManager.addJob(BookingJob.newParams(busManager.getOrCreateTag()).setCourseId(itemId).
                     setSubTargetFilter(courseSchedule?.disabledSlots).createJob())
         }
     }
 
     private fun requestBookings(courseIds: String?, bookingIds: String?) {
-        startJob(BookingJob.newParams(busManager.orCreateTag)
+        startJob(BookingJob.newParams(busManager.getOrCreateTag())
                 .skipDateFilter()
                 .setCourseIdFilter(courseIds)
                 .setBookingIds(bookingIds).createJob())
@@ -185,7 +185,7 @@ class CourseDetailsActivity : BaseDetailsActivity(), ActivityCallbacks, CourseBo
         if (!getUserManager().getSettings().isLivestreamsAllowed) {
             return
         }
-        busManager.addJob(GetLivestreamsJob.newBuilder(busManager.orCreateTag)
+        busManager.addJob(GetLivestreamsJob.newBuilder(busManager.getOrCreateTag())
                 .setCourseFilter(itemId)
                 .setProvider("_id")
                 .createJob())
@@ -193,7 +193,7 @@ class CourseDetailsActivity : BaseDetailsActivity(), ActivityCallbacks, CourseBo
 
     private fun loadPoiTitle() {
         if (!courseSchedule?.poiId.isNullOrEmpty()) {
-            busManager.addJob(PoiDetailJob.createParams(busManager.orCreateTag).setTag(courseSchedule?.poiId).setProvider("title").createJob())
+            busManager.addJob(PoiDetailJob.createParams(busManager.getOrCreateTag()).setTag(courseSchedule?.poiId).setProvider("title").createJob())
         }
     }
 
@@ -339,7 +339,7 @@ class CourseDetailsActivity : BaseDetailsActivity(), ActivityCallbacks, CourseBo
             // request 237 to reload the bookings.
             val args = BundleUtils.stringBundle("EXTRA_COURSE_IDS", TextHelper.joinChar(',', courseIds))
             args.putString("EXTRA_BOOKING_IDS", bookingIds)
-            WebViewActivity.open(this, getString(R.string.book_class), webUtils.getBookingUrl(bookingIds), args)
+            WebViewActivity.start(this, getString(R.string.book_class), webUtils.getExerciseUrl(bookingIds), args)
             EventBus.getDefault().post(Toggle(true))
             // Clear selected state
             selectedBookings?.let {
@@ -423,8 +423,9 @@ class CourseDetailsActivity : BaseDetailsActivity(), ActivityCallbacks, CourseBo
         return "Course Details"
     }
 
-    override fun inflateBinding(layoutInflater: LayoutInflater) {
+    override fun inflateBinding(layoutInflater: LayoutInflater): de.lorletec.ui.gyms.BaseDetailsActivityBinding {
         binding = CourseDetailsActivityBinding(layoutInflater)
+        return binding
     }
 
     override fun onCommentsEnabled(enabled: Boolean) {
@@ -583,10 +584,10 @@ class CourseDetailsActivity : BaseDetailsActivity(), ActivityCallbacks, CourseBo
         return binding2.buttons
     }
 
-    override fun canSelectBooking(item: Booking): Boolean {
+    override fun isBooked(item: Booking): Boolean {
         // Fully booked slots open the waiting list instead of being selected
         if (waitingListEnabled && item.enableWaitingList && item.fullyBooked()) {
-            viewModel.joinWaitingList(item._id, item.sub_target, courseSchedule, getBranding(), getUserManager().user().getFirstName(), getUserManager().user().getLastName(), getUserManager().user().getEmail(), getUserManager().user().getPhone())
+            viewModel.joinWaitingList(item, getBranding(), getUserManager().user().getFirstName(), getUserManager().user().getLastName(), getUserManager().user().getEmail(), getUserManager().user().getPhone())
             return false
         }
         return true
@@ -599,7 +600,7 @@ class CourseDetailsActivity : BaseDetailsActivity(), ActivityCallbacks, CourseBo
             // The args bundle is read only when it contains EXTRA_COURSE_IDS; the booking ids may
             // still be null.
             if (data != null && data.hasExtra("EXTRA_ARGS")) {
-                val args = IntentCompat.getParcelableExtra(data, "EXTRA_ARGS", Bundle::class.java)
+                val args = data.getBundleExtra("EXTRA_ARGS")
                 if (args != null && args.containsKey("EXTRA_COURSE_IDS")) {
                     val course = args.getString("EXTRA_BOOKING_IDS")
                     requestBookings(args.getString("EXTRA_COURSE_IDS"), course)
@@ -619,11 +620,11 @@ class CourseDetailsActivity : BaseDetailsActivity(), ActivityCallbacks, CourseBo
         // dialog and action 2 runs WaitingListJob.
         if (noMagicline) {
             viewModel.events.observe(this) {
-                if (it.action == 1) {
+                if (it.type == 1) {
                     WaitingListDialog.show(supportFragmentManager)
-                } else if (it.action == 2) {
+                } else if (it.type == 2) {
                     // perform waiting list job
-                    busManager.addJob(WaitingListJob(0, it, busManager.orCreateTag))
+                    busManager.addJob(WaitingListJob(0, it, busManager.getOrCreateTag()))
                 }
             }
         }
@@ -635,7 +636,7 @@ class CourseDetailsActivity : BaseDetailsActivity(), ActivityCallbacks, CourseBo
         val result = event.shouldIgnore(this, instanceId)
         if (result) return
         commentsAdapter?.let {
-            it.addItem(StreamItem(event.data, getUserManager().user() as UserProfile, dateFormatterPrettyTime,
+            it.addItem(StreamItem(event.value2, getUserManager().user() as UserProfile, dateFormatterPrettyTime,
                     false, Box.fromOrigin(imageOptions), ProjectProfileJob(this)), true)
         }
 
@@ -650,16 +651,16 @@ class CourseDetailsActivity : BaseDetailsActivity(), ActivityCallbacks, CourseBo
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onGetBookingsEvent(event: BookingJob.BookingsEvent) {
-        if (busManager.hasError(event)) return
+    fun onGetBookingsEvent(event: BookingJob.BookingSetupJob) {
+        if (busManager.isEventCompleted(event)) return
 
-        event.data ?: return
+        event.value2 ?: return
 
         // With skipDate set, the event only refreshes Booking objects already in the list, matched
         // by _id. It never adds new ones or replaces the list. Without an earlier load there is
         // nothing to merge, so it returns.
         if (event.skipDate) {
-            val result = event.data as BookingJob.BookingJobResult?
+            val result = event.value2
             val bookingsByKey = result?.bookingsByKey
             if (bookingsByKey.isNullOrEmpty() || bookings.isNullOrEmpty())  return
 
@@ -669,7 +670,7 @@ class CourseDetailsActivity : BaseDetailsActivity(), ActivityCallbacks, CourseBo
                 if (list.isNotEmpty()) {
                     for (b in list) {
                         for (existing in bookings!!) {
-                            if (Equality.areEqual(b?._id, existing._id)) {
+                            if (Equality.equalStrings(b?._id, existing._id)) {
                                 existing.update(b, false)
                                 break
                             }
@@ -681,7 +682,7 @@ class CourseDetailsActivity : BaseDetailsActivity(), ActivityCallbacks, CourseBo
         }
 
         // Get the bookings from result and show the array of items
-        val result = event.data as BookingJob.BookingJobResult?
+        val result = event.value2
         bookings = result?.bookings
 
         if (bookings.isNullOrEmpty()) {
@@ -758,9 +759,9 @@ class CourseDetailsActivity : BaseDetailsActivity(), ActivityCallbacks, CourseBo
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onGetLivestreamsEvent(event: GetLivestreamsJob.LivestreamsEvent) {
-        if (busManager.hasError(event)) return
-        val result = event.data as GetLivestreamsResult?
+    fun onGetLivestreamsEvent(event: GetLivestreamsJob.Result) {
+        if (busManager.isEventCompleted(event)) return
+        val result = event.value2
         if (result == null || result.regular.isNullOrEmpty()) {
             binding2.livestreams.setGone()
         } else {
@@ -770,26 +771,26 @@ class CourseDetailsActivity : BaseDetailsActivity(), ActivityCallbacks, CourseBo
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onGetPoiByIdEvent(event: PoiRequest) {
-        if (busManager.hasError(event)) return
-        val poi = event.data as Poi?
+        if (busManager.isEventCompleted(event)) return
+        val poi = event.value2 as Poi?
         poiTitle = poi?.getTitle()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onWaitingListJobEvent(event: WaitingListJob.WaitingListEvent) {
-        if (busManager.hasError(event)) return
+    fun onWaitingListJobEvent(event: WaitingListJob.WaitingListSetupJob) {
+        if (busManager.isEventCompleted(event)) return
 
         // The toast is shown even when the event carries no data or no bookings are loaded.
         showShortToast(this, R.string.you_added_on_waiting_list)
 
-        if (bookings == null || event.data == null) return
+        if (bookings == null || event.value2 == null) return
 
-        val courseEvent = event.data as CourseEvent?
+        val courseEvent = event.value2
         val bookingId = courseEvent?.booking
 
         // Mark the booking as being on the waiting list
         for (b in bookings!!) {
-            if (b == null || !Equality.matches(b._id, bookingId)) {
+            if (b == null || !Equality.equalNonEmpty(b._id, bookingId)) {
                 continue
             }
             if (b.waiting_lists == null) {

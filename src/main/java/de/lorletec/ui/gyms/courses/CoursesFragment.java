@@ -18,7 +18,7 @@ import de.lorletec.view.viewpager2.ItemHolder;
 
 import app.di.Injector;
 
-import feed.UrlBuilder;
+import app.feed.ServiceUrls;
 
 import java.util.TimeZone;
 
@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import app.paging.RecyclerAdapterHelper;
 import app.nav.PreferenceStore;
 import app.schedule.CourseScheduleAdapter;
-import session.SessionManager;
+import app.callback.UserSettings2;
 import app.util2.AppUtils;
 import app.util2.EmptyChecks;
 import app.util2.Equality;
@@ -60,8 +60,8 @@ public class CoursesFragment extends ItemHolder implements CourseScheduleAdapter
     private List<CourseSchedule> schedules;
     private FragmentActivity activity;
     private FragmentCoursesBinding binding;
-    SessionManager sessionManager;
-    UrlBuilder preferences;
+    UserSettings2 sessionManager;
+    ServiceUrls preferences;
     private boolean withBookings;
     public boolean bookable;
     private RecyclerAdapterHelper<CourseSchedule, CourseScheduleAdapter.CourseScheduleViewHolder> recyclerHelper;
@@ -173,11 +173,8 @@ public class CoursesFragment extends ItemHolder implements CourseScheduleAdapter
         // onGetBookingsEvent.
         jobManager.addJob(BookingJob.newParams(scheduleRequestId)
                 .setSchedules(schedules)
-                .setDisabledSlots(disabledSlots)
-                .setDateFrom(null)
-                .setDateTo(null)
-                .setFields("date,target,sub_target,available_from,available_to,reserved_tickets,sold_tickets,total_tickets,waiting_list_count,magicline_class_slot_id,poi_id")
-                .setInclude(null)
+                .setSubTargetFilter(disabledSlots)
+                .setProvider("date,target,sub_target,available_from,available_to,reserved_tickets,sold_tickets,total_tickets,waiting_list_count,magicline_class_slot_id,poi_id")
                 .build());
     }
 
@@ -205,8 +202,8 @@ public class CoursesFragment extends ItemHolder implements CourseScheduleAdapter
     }
 
     private void updateEmptyState() {
-        if (sessionManager.getSettings().isActive()) {
-            sessionManager.getSettings().attachTo(binding.progress);
+        if (sessionManager.getThemeStyle().isActive()) {
+            sessionManager.getThemeStyle().applyTo(binding.progress);
         }
     }
 
@@ -222,15 +219,15 @@ public class CoursesFragment extends ItemHolder implements CourseScheduleAdapter
         // The first call creates the adapter and applies any pending bookings. Later calls reuse
         // the adapter and replace its items.
         if (recyclerHelper == null) {
-            scheduleAdapter = new CourseScheduleAdapter(activity, sessionManager.getSettings(), this, schedules, bookable);
+            scheduleAdapter = new CourseScheduleAdapter(activity, sessionManager.getThemeStyle(), this, schedules, bookable);
             recyclerHelper = new RecyclerAdapterHelper<>(binding.scheduleList, scheduleAdapter);
 
             if (pendingBookings != null) {
                 scheduleAdapter.updateSchedulesWithBookings(pendingBookings, true, false);
             }
         } else {
-            scheduleAdapter.setItems(schedules, false);
-            binding.scheduleList.R1(scheduleAdapter, false);
+            scheduleAdapter.setItemsInternal(schedules, false);
+            binding.scheduleList.swapAdapter(scheduleAdapter, false);
         }
         if (container != null) {
             binding.container.post(this::adjustListHeightWhenLaidOut);
@@ -241,7 +238,7 @@ public class CoursesFragment extends ItemHolder implements CourseScheduleAdapter
 
     @Override
     public void onItemClick(int position, CourseSchedule item) {
-        BookingsListDialog.showBookings(activity.getSupportFragmentManager(), item, item.bookings);
+        BookingsListDialog.showCourseBookings(activity.getSupportFragmentManager(), item, item.bookings);
     }
 
     public void bindView(FragmentCoursesBinding binding) {
@@ -260,20 +257,20 @@ public class CoursesFragment extends ItemHolder implements CourseScheduleAdapter
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetBookingsEvent(BookingJob.BookingSetupJob event) {
         if (Equality.equalStrings(event.eventId, scheduleRequestId)) {
-            if (event.hasError(activity) || event.result == null) {
+            if (event.showErrorToast(activity) || event.value2 == null) {
                 return;
             }
-            scheduleAdapter.updateSchedulesWithBookings(((BookingJob.BookingsResult) event.result).bookingsByKey, event.skipDate, true);
+            scheduleAdapter.updateSchedulesWithBookings(event.value2.bookingsByKey, event.skipDate, true);
         } else {
             // Any other event is handled as a booking update for bookingRequestId. A negative
             // startMinute or a missing result is ignored.
-            if (event.hasErrorFor(activity, bookingRequestId)) {
+            if (event.checkActivity(activity, bookingRequestId)) {
                 return;
             }
-            if (event.startMinute < 0 || event.result == null) {
+            if (event.startMinute < 0 || event.value2 == null) {
                 return;
             }
-            scheduleAdapter.updateBookings(event.startMinute, ((BookingJob.BookingsResult) event.result).bookings);
+            scheduleAdapter.updateBookings(event.startMinute, event.value2.bookings);
         }
     }
 

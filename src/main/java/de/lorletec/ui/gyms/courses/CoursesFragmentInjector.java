@@ -2,9 +2,9 @@ package de.lorletec.ui.gyms.courses;
 
 import de.lorletec.core.jobs.BusManager;
 
-import feed.UrlBuilder;
+import app.feed.ServiceUrls;
 import app.nav.PreferenceStore;
-import session.SessionManager;
+import app.callback.UserSettings2;
 
 /**
  * Each setter only stores the value in the package-private CoursesFragment field, with no null
@@ -19,11 +19,11 @@ public final class CoursesFragmentInjector {
         instance.dataSource = dataSource;
     }
 
-    public static void setSessionManager(CoursesFragment instance, SessionManager sessionManager) {
+    public static void setUserSettings(CoursesFragment instance, UserSettings2 sessionManager) {
         instance.sessionManager = sessionManager;
     }
 
-    public static void setPreferences(CoursesFragment instance, UrlBuilder preferences) {
+    public static void setServiceUrls(CoursesFragment instance, ServiceUrls preferences) {
         instance.preferences = preferences;
     }
 }

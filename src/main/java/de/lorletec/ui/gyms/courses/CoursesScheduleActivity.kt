@@ -8,7 +8,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.core.content.IntentCompat
-import collection.SimpleSet
 import de.aiFitness.R
 import de.lorletec.api.modelnoproguard.courses.Booking
 import de.lorletec.core.jobs.BusManager
@@ -41,7 +40,7 @@ import app.util.ParcelableExtras
 import app.util.setGone
 import app.util.setVisible
 import app.util.showShortToast
-import viewmodels.CourseViewModel
+import waitinglist.CourseViewModel
 import app.feed.ServiceUrls
 
 class CoursesScheduleActivity : BaseActivity<ActivityCoursesScheduleBinding>(), CourseBookingsListener {
@@ -75,18 +74,18 @@ class CoursesScheduleActivity : BaseActivity<ActivityCoursesScheduleBinding>(), 
     private val viewModel: CourseViewModel by viewModels()
     private var waitingListEnabled = true
 
-    private fun showBookingsDialog() = BookingsListDialog.show(supportFragmentManager, bookings?.values?.toList())
+    private fun showBookingsDialog() = BookingsListDialog.showBookingList(supportFragmentManager, bookings?.values?.toList())
     private fun submitBookings(it: HashMap<String, Booking>) {
         val bookings = it.values
         val bookingIds = bookings.joinToString(",") { item -> bookingId(item) }
         // Course IDs are de-duplicated and empty ones dropped, but booking IDs are not. For
         // example, bookings on courses "a", "a" and "" give "a" here.
-        val courseIds = bookings.mapNotNull { it.courseId?.takeIf { id -> id.isNotEmpty() } }.toCollection(SimpleSet<String>())
+        val courseIds = bookings.mapNotNull { it.courseId?.takeIf { id -> id.isNotEmpty() } }.toCollection(LinkedHashSet<String>())
 
         val args = BundleUtils.stringBundle("EXTRA_COURSE_IDS", courseIds.joinToString(","))
         args.putString("EXTRA_BOOKING_IDS", bookingIds)
 
-        WebViewActivity.launch(this, getString(R.string.book_class), webUtils.getExerciseUrl(bookingIds), args)
+        WebViewActivity.start(this, getString(R.string.book_class), webUtils.getExerciseUrl(bookingIds), args)
 
         // The selection flags are reset before the map is cleared. Clearing first would leave the
         // adapter's Booking objects still marked as selected.
@@ -101,10 +100,10 @@ class CoursesScheduleActivity : BaseActivity<ActivityCoursesScheduleBinding>(), 
     private fun enqueueBookingUpdate(courseIds: String?, bookingIds: String?) {
         // Without course IDs nothing is queued, even if booking IDs were passed.
         if (courseIds.isNullOrEmpty()) return
-        busManager.addJob(BookingJob.newParams(busManager.orCreateTag).afterBooking().courseIds(courseIds).bookingIds(bookingIds).build())
+        busManager.addJob(BookingJob.newParams(busManager.getOrCreateTag()).skipDateFilter().setCourseIdFilter(courseIds).setBookingIds(bookingIds).build())
     }
 
-    private fun loadSchedule() =  busManager.addJob(CourseScheduleJob.newParams(busManager.orCreateTag).gymId(settings().gymId()).build())
+    private fun loadSchedule() =  busManager.addJob(CourseScheduleJob.newParams(busManager.getOrCreateTag()).setTag(getUserSettingsValue().getPoiId()).build())
 
     private fun toggleInlineView() {
         // viewMode alternates between 0 and 1. The icon always shows the mode the next tap
@@ -124,9 +123,9 @@ class CoursesScheduleActivity : BaseActivity<ActivityCoursesScheduleBinding>(), 
 
     private fun setupViews() {
         val scheduleFrame = findViewById<View>(R.id.parent_schedule_frame)
-        val gymId = settings().gym().name()
+        val gymId = getUserSettingsValue().getPoiId()
 
-        pagerAdapter = CourseAdapter(this, scheduleFrame, gymId, settings().features().isBookingAllowed)
+        pagerAdapter = CourseAdapter(this, scheduleFrame, gymId, getUserSettingsValue().appFeatures().isBookingAllowed)
         inlineBinding?.kursplanPager?.adapter = pagerAdapter
 
         // Both views must already be bound by createBinding2, or the !! throws.
@@ -151,9 +150,9 @@ class CoursesScheduleActivity : BaseActivity<ActivityCoursesScheduleBinding>(), 
 
     override fun getScreenName() = "Classes"
 
-    override fun updateBookingBadge() {
-        if (configuration.hasCustomColors()) {
-            val tintColor = configuration.accentColor()
+    private fun updateBookingBadge() {
+        if (configuration.isThemed()) {
+            val tintColor = configuration.getHighlightColor()
             ViewTints.setBackgroundColorTint(tintColor, bookCountView, inlineBinding?.holidays)
             bookCountView?.setTextColor(configuration.buttonTextColor)
         }
@@ -166,25 +165,25 @@ class CoursesScheduleActivity : BaseActivity<ActivityCoursesScheduleBinding>(), 
 
     override fun getBookings() = bookings
 
-    override fun createBinding2(inflater: LayoutInflater): ActivityCoursesScheduleBinding {
-        val binding = ActivityCoursesScheduleBinding.inflate(inflater)
-        setViewBinding(binding)
+    override fun inflateBinding(layoutInflater: LayoutInflater): ActivityCoursesScheduleBinding {
+        binding = ActivityCoursesScheduleBinding.inflate(layoutInflater)
 
         // The inline binding wraps the same root view, so it must be created after setViewBinding.
-        inlineBinding = ActivityCoursesScheduleInlineBinding.bind(requireBinding().root)
+        inlineBinding = ActivityCoursesScheduleInlineBinding.bind(binding.root)
         inlineBinding?.holidays?.setOnClickListener { toggleInlineView() }
 
-        return requireBinding()
+        return binding
     }
 
     /**
      * A fully booked course is never selectable. When waiting lists are on and the user is not
      * already listed, it joins the waiting list instead.
      */
-    override fun onBookingClicked(it: Booking): Boolean {
+    override fun isBooked(it: Booking): Boolean {
         if (it.fullyBooked()) {
             if (waitingListEnabled && it.enableWaitingList && !it.inWaitingList) {
-                viewModel.joinWaitingList(it, session(), settings().user().id(), settings().user().fullName(), settings().user().email(), settings().user().phone())
+                val user = getUserSettingsValue().user()
+                viewModel.joinWaitingList(it, getThemeStyle(), user.getFirstName(), user.getLastName(), user.getEmail(), user.getPhone())
             }
             return false
         }
@@ -198,11 +197,11 @@ class CoursesScheduleActivity : BaseActivity<ActivityCoursesScheduleBinding>(), 
         // marking the chosen items, so the badge count follows the adapter rather than the raw
         // extra.
         if (requestCode == 245 && resultCode == Activity.RESULT_OK && data != null && data.hasExtra("EXTRA_RESULT")) {
-            val selected = ParcelableExtras.getExtra(data, "EXTRA_RESULT") as HashMap<String, Booking>?
+            val selected = data.getSerializableExtra("EXTRA_RESULT") as HashMap<String?, Booking?>?
             bookings = pagerAdapter?.markSelectedBookings(selected)
             updateBookingCountView()
         } else if (requestCode == 237 && data != null && data.hasExtra("EXTRA_ARGS")) {
-            val args = IntentCompat.getParcelableExtra(data, "EXTRA_ARGS", Bundle::class.java)
+            val args = data.getBundleExtra("EXTRA_ARGS")
             if (args != null && args.containsKey("EXTRA_COURSE_IDS")) {
                 enqueueBookingUpdate(args.getString("EXTRA_COURSE_IDS"), args.getString("EXTRA_BOOKING_IDS"))
             }
@@ -212,16 +211,17 @@ class CoursesScheduleActivity : BaseActivity<ActivityCoursesScheduleBinding>(), 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         EventBus.getDefault().register(this)
-        eventHelper = ToolbarHelper(this, session())
-        toolbarHelper = HomeToolbar(requireBinding().toolbar, this, layoutInflater, isStandalone(), settings(), navigation())
+        eventHelper = ToolbarHelper(this, getThemeStyle())
+        toolbarHelper = HomeToolbar(binding.toolbar, this, layoutInflater, isTaskRoot, getUserSettingsValue(), prefs)
         bookingCountContainer = toolbarHelper.addToolbarView(R.layout.menu_bookins_count, false) { showBookingsDialog() }
         bookCountView = bookingCountContainer?.findViewById(R.id.book_count)
+        updateBookingBadge()
 
         supportActionBar?.apply {
             setDisplayHomeAsUpEnabled(true)
-            val gymName = settings().gym().name()
+            val gymName = getUserSettingsValue().getPoiInfo().getName()
             if (!gymName.isNullOrEmpty()) {
-                setTitle(settings().gym().name())
+                setTitle(gymName)
                 setSubtitle(R.string.kursplan)
             } else {
                 setTitle(R.string.kursplan)
@@ -232,12 +232,12 @@ class CoursesScheduleActivity : BaseActivity<ActivityCoursesScheduleBinding>(), 
         setupViews()
         // Waiting lists are off whenever enableMagicline is set. In that case no observer is
         // attached, and joinWaitingList is never reached from onBookingClicked.
-        waitingListEnabled = !settings().features().enableMagicline()
+        waitingListEnabled = !getUserSettingsValue().appFeatures().enableMagicline()
         if (waitingListEnabled) {
-            viewModel.events?.observe(this) {
+            viewModel.events.observe(this) {
                 when (it.type) {
                     1 -> WaitingListDialog.show(supportFragmentManager)
-                    2 -> busManager.addJob(WaitingListJob(0, it, busManager.orCreateTag))
+                    2 -> busManager.addJob(WaitingListJob(0, it, busManager.getOrCreateTag()))
                 }
             }
         }
@@ -245,8 +245,8 @@ class CoursesScheduleActivity : BaseActivity<ActivityCoursesScheduleBinding>(), 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onGetBookingsEvent(event: BookingJob.BookingSetupJob) {
-        if (busManager.isEventHandled(event)) return
-        val r = event.payload
+        if (busManager.isEventCompleted(event)) return
+        val r = event.value2
 
         if (r != null && pagerAdapter != null) {
             pagerAdapter!!.setBookings(r.bookingsByKey, event.skipDate)
@@ -255,8 +255,8 @@ class CoursesScheduleActivity : BaseActivity<ActivityCoursesScheduleBinding>(), 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onGetCoursesListEvent(event: IdKeyedRequest) {
-        if (busManager.isEventHandled(event)) return
-        val data = event.payload
+        if (busManager.isEventCompleted(event)) return
+        val data = event.value2
         pagerAdapter?.setSchedule(data, false)
 
         val dates = data?.schedulesByDate
@@ -272,10 +272,9 @@ class CoursesScheduleActivity : BaseActivity<ActivityCoursesScheduleBinding>(), 
         // Bookings are requested for every course in the loaded schedule, and only when a schedule
         // payload arrived.
         if (data != null) {
-            busManager.addJob(BookingJob.newParams(busManager.orCreateTag)
-                .courseIdList(data.collectCourseIds())
-                .relatedCourses(data.relatedCourses)
-                .date(null)
+            busManager.addJob(BookingJob.newParams(busManager.getOrCreateTag())
+                .setCourseIds(data.collectCourseIds())
+                .setSubTargetFilter(data.relatedCourses)
                 .build())
         }
     }
@@ -293,10 +292,10 @@ class CoursesScheduleActivity : BaseActivity<ActivityCoursesScheduleBinding>(), 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onWaitingListJobEvent(event: WaitingListJob.WaitingListSetupJob) {
         // Waiting-list results are ignored while the feature is off, so no toast appears.
-        if (busManager.isEventHandled(event) || !waitingListEnabled) return
+        if (busManager.isEventCompleted(event) || !waitingListEnabled) return
 
-        viewModel.postEvent(4, event.payload)
-        showShortToast(R.string.you_added_on_waiting_list)
+        viewModel.sendEvent(4, event.value2)
+        showShortToast(this, R.string.you_added_on_waiting_list)
     }
 
     /**
@@ -319,7 +318,7 @@ class CoursesScheduleActivity : BaseActivity<ActivityCoursesScheduleBinding>(), 
 
         updateBookingCountView()
 
-        BookingsListDialog.show(supportFragmentManager, bookings?.values?.toList())
+        BookingsListDialog.showBookingList(supportFragmentManager, bookings?.values?.toList())
     }
 
     protected fun updateBookingCountView() {

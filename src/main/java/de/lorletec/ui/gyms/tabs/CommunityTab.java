@@ -17,7 +17,7 @@ import de.lorletec.ui.home.model.StreamItem;
 import de.lorletec.ui.woym.model.WOYM;
 import de.lorletec.view.viewpager2.ItemHolder;
 
-import stream.StreamAdapter;
+import app.stream.StreamAdapter;
 import app.stream.StreamItemType2;
 import app.stream.StreamPresenter;
 import app.callback.UserSettings2;
@@ -68,11 +68,11 @@ public class CommunityTab extends ItemHolder {
             recyclerView.getLayoutParams().height = height;
         }
 
-        timeline = new StreamPresenter.Builder(fragment).user(user).
+        timeline = new StreamPresenter.Builder(fragment).settings(user).
                 recyclerView(recyclerView).
                 rootView(root).
                 container(container).
-                limit(12).
+                pageSize(12).
                 autoLoad(true).
                 nestedScrolling(nestedScrolling).
                 target(gymId, ContentType.POI).
@@ -81,26 +81,26 @@ public class CommunityTab extends ItemHolder {
                     @Override
                     public StreamAdapter createAdapter(Activity activity, PreferenceStore preferences, StreamPresenter s,
                                                              StreamAdapter.StreamListener streamListener, UserProfile user) {
-                        home.StreamAdapter adapter = new home.StreamAdapter(activity, preferences,
+                        app.home.StreamAdapter adapter = new app.home.StreamAdapter(activity, preferences,
                                 streamListener, user, false, true, false);
                         // The adapter starts with only a footer item, which is in place before the
                         // first page arrives.
                         ArrayList<StreamItem> d = new ArrayList<>();
                         d.add(new StreamItem(StreamItemType2.TYPE_FOOTER));
-                        adapter.setItems(d, false);
+                        adapter.setItemsInternal(d, false);
                         return adapter;
                     }
 
                     @Override
                     public AuthenticatedJob createJob(boolean is, String r, ContentType t, String from, Box box,
                                                       Integer minLevel, Integer maxLevel) {
-                        return StreamLoadJob.createParams(r).from(from).box(box).minLevel(minLevel).maxLevel(maxLevel).build();
+                        return StreamLoadJob.createParams(r).setFilter(from).setUploadListener(box).setPage(minLevel).setLimit(maxLevel).build();
                     }
                 }).
                 build();
 
-        // Loads the first page; limit(12) above sets the page size.
-        timeline.load(1, false);
+        // Loads the first page; pageSize(12) above sets the page size.
+        timeline.loadStreamPage(1, false);
     }
 
     @Override
@@ -117,7 +117,7 @@ public class CommunityTab extends ItemHolder {
     @Override
     public void onRecycle() {
         if (timeline != null) {
-            timeline.onDestroyView();
+            timeline.release(false);
         }
     }
 
@@ -131,12 +131,12 @@ public class CommunityTab extends ItemHolder {
     }
 
     @Override
-    public void setUser(UserSettings2 user) {
-        // setUser and setActivity do nothing until a view has been bound and the timeline built.
+    public void bindSettings(UserSettings2 user) {
+        // bindSettings and setActivity do nothing until a view has been bound and the timeline built.
         if (timeline == null) {
             return;
         }
-        timeline.setUser(user);
+        timeline.updateSettings(user);
     }
 
     public void setActivity(UserActivity activity, WOYM woym) {

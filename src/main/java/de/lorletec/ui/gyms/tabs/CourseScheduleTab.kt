@@ -22,7 +22,6 @@ import de.lorletec.ui.gyms.courses.dialogs.WaitingListDialog
 import de.lorletec.ui.webview.WebViewActivity
 import de.lorletec.view.viewpager2.ItemHolder
 import app.di.Injector
-import extensions.getSerializableCompat
 import app.util.setGone
 import app.util.setVisible
 import app.util.showShortToast
@@ -34,12 +33,12 @@ import org.joda.time.DateTime
 import app.request3.IdKeyedRequest
 import app.schedule.CourseAdapter
 import app.schedule.WeekDayPager
-import settings.Configuration
+import app.callback.ThemeStyle
 import app.callback.UserSettings2
 import app.util2.BundleUtils
 import app.util2.ViewTints
 import waitlist.CourseEvent
-import viewmodel.CourseViewModel
+import waitinglist.CourseViewModel
 import app.feed.ServiceUrls
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -137,15 +136,15 @@ class CourseScheduleTab(
         // Nothing is loaded for a null or empty course id list; the booking ids may be null.
         if (s?.isNotEmpty() == true) {
             busManager.addJob(
-                BookingJob.newParams(busManager.orCreateTag)
-                    .checkBookings().courseIds(s).bookingIds(bookings).build())
+                BookingJob.newParams(busManager.getOrCreateTag())
+                    .skipDateFilter().setCourseIdFilter(s).setBookingIds(bookings).build())
         }
     }
 
     private fun loadCoursesForPoi() {
         busManager.addJob(
-            CourseScheduleJob.newParams(busManager.orCreateTag)
-                .poiId(poiId).build())
+            CourseScheduleJob.newParams(busManager.getOrCreateTag())
+                .setTag(poiId).build())
     }
 
     private fun onHolidaysClicked(ignore: View) {
@@ -164,7 +163,7 @@ class CourseScheduleTab(
             scheduleMode = 1
             holidaysButton?.setImageResource(R.drawable.ic_schedule)
         }
-        scheduleAdapter?.displayMode = scheduleMode
+        scheduleAdapter?.setDisplayMode(scheduleMode)
         scheduleView?.setMode(scheduleMode)
     }
 
@@ -176,8 +175,8 @@ class CourseScheduleTab(
     }
 
     private fun loadLogo() {
-        val configuration: Configuration = settings.configuration()
-        if (configuration.isColorTintEnabled()) {
+        val configuration: ThemeStyle = settings.configuration()
+        if (configuration.isThemed()) {
             ViewTints.setBackgroundColorTint(configuration.getTintColor(), holidaysButton)
         }
     }
@@ -210,7 +209,7 @@ class CourseScheduleTab(
             val courseIds = courseIdSet.joinToString(",")
             val bundle = BundleUtils.stringBundle("EXTRA_COURSE_IDS", courseIds)
             bundle.putString("EXTRA_BOOKING_IDS", ids)
-            WebViewActivity.start(activity, activity.getString(R.string.book_class), webUtils.bookingUrl(ids), bundle)
+            WebViewActivity.start(activity, activity.getString(R.string.book_class), webUtils.getExerciseUrl(ids), bundle)
             EventBus.getDefault().postSticky(Toggle(true))
             // Each booking's selected flag is reset before the map is emptied.
             selectedBookings?.iterator()?.forEach { it.value.selected = false }
@@ -235,7 +234,7 @@ class CourseScheduleTab(
      * A fully booked course is never selectable. If the waiting list is enabled and allowed for
      * it, and the user is not on it yet, tapping it asks to join using the profile data instead.
      */
-    override fun isSelectable(item: Booking): Boolean {
+    override fun isBooked(item: Booking): Boolean {
         if (item.fullyBooked()) {
             if (waitingListEnabled) {
                 if (item.enableWaitingList && !item.inWaitingList) {
@@ -253,24 +252,24 @@ class CourseScheduleTab(
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onGetBookingsEvent(result: BookingJob.BookingSetupJob) {
-        if (busManager.hasError(result)) {
+        if (busManager.isEventCompleted(result)) {
             return
         }
 
-        if (result.data == null) {
+        if (result.value2 == null) {
             return
         }
         // Bookings are applied only when the job succeeded and returned data.
-        scheduleAdapter?.setBookings((result.data as BookingJob.BookingJobResult?)?.bookings, result.skipDate)
+        scheduleAdapter?.setBookings((result.value2 as BookingJob.BookingJobResult?)?.bookingsByKey, result.skipDate)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onGetCoursesForPoiEvent(result: IdKeyedRequest) {
-        if (busManager.hasError(result)) {
+        if (busManager.isEventCompleted(result)) {
             return
         }
 
-        val schedules = result.data
+        val schedules = result.value2
         val adapter = scheduleAdapter
         // Called even with null data.
         adapter?.setSchedule(schedules, false)
@@ -287,21 +286,21 @@ class CourseScheduleTab(
         if (schedules != null) {
             // Load the booking states of the scheduled and related courses
             busManager.addJob(
-                BookingJob.newParams(busManager.orCreateTag)
-                    .courseIdList(schedules.collectCourseIds())
-                    .relatedCourses(schedules.relatedCourses).status(null).build())
+                BookingJob.newParams(busManager.getOrCreateTag())
+                    .setCourseIds(schedules.collectCourseIds())
+                    .setSubTargetFilter(schedules.relatedCourses).build())
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onWaitingListJobEvent(result: WaitingListJob.WaitingListSetupJob) {
-        if (busManager.hasError(result)) {
+        if (busManager.isEventCompleted(result)) {
             return
         }
         // The result is forwarded only while the waiting list is enabled.
         if (waitingListEnabled) {
-            viewModel.sendEvent(4, result.data)
-            activity.showShortToast(R.string.you_added_on_waiting_list)
+            viewModel.sendEvent(4, result.value2)
+            showShortToast(activity, R.string.you_added_on_waiting_list)
         }
     }
 
@@ -329,8 +328,8 @@ class CourseScheduleTab(
             245 -> if (resultCode == Activity.RESULT_OK) {
                 data?.let { d ->
                     if (d.hasExtra("EXTRA_RESULT")) {
-                        val results = d.getSerializableCompat("EXTRA_RESULT") as HashMap<String, Booking>?
-                        selectedBookings = scheduleAdapter?.updateBookings(results)
+                        val results = d.getSerializableExtra("EXTRA_RESULT") as HashMap<String?, Booking?>?
+                        selectedBookings = scheduleAdapter?.markSelectedBookings(results)
                     }
                 }
             }
@@ -340,7 +339,7 @@ class CourseScheduleTab(
             237 -> {
                 data?.let { d ->
                     if (d.hasExtra("EXTRA_ARGS")) {
-                        val bundle = IntentCompat.getParcelableExtra(d, "EXTRA_ARGS", Bundle::class.java)
+                        val bundle = d.getBundleExtra("EXTRA_ARGS")
                         if (bundle?.containsKey("EXTRA_COURSE_IDS") == true) {
                             loadBookedCourses(bundle.getString("EXTRA_COURSE_IDS"), bundle.getString("EXTRA_BOOKING_IDS"))
                         }
@@ -358,7 +357,7 @@ class CourseScheduleTab(
         if (data.type == 1) {
             WaitingListDialog.show(activity.supportFragmentManager)
         } else if (data.type == 2) {
-            busManager.addJob(WaitingListJob(0, data, busManager.orCreateTag))
+            busManager.addJob(WaitingListJob(0, data, busManager.getOrCreateTag()))
         }
     }
 }

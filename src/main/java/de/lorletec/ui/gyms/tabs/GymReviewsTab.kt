@@ -1,6 +1,6 @@
 package de.lorletec.ui.gyms.tabs
 
-import de.lorletec.core.model.user.UserSettings
+import app.callback.UserSettings2
 import android.app.Activity
 import android.content.Intent
 import android.os.Handler
@@ -36,7 +36,7 @@ import java.util.ArrayList
  */
 class GymReviewsTab(private val activity: FragmentActivity,
                     private val tabsCallbacks: GymTabsAdapter.Callback,
-                    private val settings: UserSettings,
+                    private val settings: UserSettings2,
                     private val poiId: String,
                     private val commentRoot: View,
                     private val emojiRoot: ViewGroup
@@ -58,7 +58,7 @@ class GymReviewsTab(private val activity: FragmentActivity,
         initRatings(itemView)
         initComments(itemView)
 
-        itemView.findViewById<View>(R.id.photos_see_more).setOnClickListener { onPhotosSeeMore(it) }
+        itemView.findViewById<View>(R.id.photos_see_more)!!.setOnClickListener { onPhotosSeeMore(it) }
 
         // Runs after initComments, because streamFragment is null until then and the call would do
         // nothing.
@@ -68,10 +68,10 @@ class GymReviewsTab(private val activity: FragmentActivity,
     override fun getViewType() = 3
 
     override fun onRecycle() {
-        streamFragment?.onDestroyView()
+        streamFragment?.release(false)
     }
 
-    override fun onSettingsUpdated(settings: UserSettings?) {
+    override fun bindSettings(settings: UserSettings2) {
         streamFragment?.updateSettings(settings)
     }
 
@@ -114,16 +114,16 @@ class GymReviewsTab(private val activity: FragmentActivity,
             .fragmentManager(activity.supportFragmentManager)
             .settings(settings)
             .recyclerView(commentsList!!)
-            .emojiRoot(emojiRoot)
-            .commentRoot(commentRoot)
+            .rootView(emojiRoot)
+            .container(commentRoot)
             .pageSize(5)
-            .swipeRefresh(false)
+            .swipeRefreshEnabled(false)
             .showFooter(false)
-            .model(poiId, ContentType.POI)
-            .feedAction(FeedActionType.ACTIVITY_COMMENT)
+            .target(poiId, ContentType.POI)
+            .actionType(FeedActionType.ACTIVITY_COMMENT)
             .commentsEnabled(false)
             .callbacks(object : StreamPresenter.StreamCallbacks() {
-                override fun createStreamAdapter(
+                override fun createAdapter(
                     activity: Activity,
                     prefs: PreferenceStore,
                     parent: StreamPresenter,
@@ -132,7 +132,7 @@ class GymReviewsTab(private val activity: FragmentActivity,
                 ): StreamAdapter {
                     val commentAdapter = CommentAdapter(
                         activity, prefs,
-                        settings.locale,
+                        poiId,
                         streamClick,
                         refreshTask,
                         handler
@@ -149,9 +149,9 @@ class GymReviewsTab(private val activity: FragmentActivity,
                     type: ContentType?,
                     cacheKey: String?,
                     searchRange: Box?,
-                    limit: Int?,
-                    offset: Int?
-                ): AuthenticatedJob<Any?> {
+                    page: Int?,
+                    limit: Int?
+                ): AuthenticatedJob<*>? {
                     // Ratings for this event, newest first. Only the listed fields are requested,
                     // so a row that reads any other field needs it added to this list.
                     return de.lorletec.core.jobs.activity.ActivityJobs.forEvent(eventId)
@@ -162,8 +162,8 @@ class GymReviewsTab(private val activity: FragmentActivity,
                         .fields("target,has_video,body_num,media.photo.cloudinary_id,media.video.cloudinary_id,owner.media.thumb.cloudinary_id,owner.media.thumb.imageUrl,owner.username,created,updated,body_str,act_cmn_count,act_lke_count,act_share_count")
                         .compact()
                         .with("owner", true)
+                        .page(page)
                         .limit(limit)
-                        .offset(offset)
                         .build()
                 }
 

@@ -31,7 +31,7 @@ import java.util.List;
 /**
  * Adapter for exactly one POI - with static tabs like course schedule and community
  */
-public class GymTabsAdapter extends RecyclerAdapterHelper.ItemListAdapter<ItemHolder, GymTabsAdapter.ViewHolder> implements TabLayoutAuto2.TabBinder, TabLayoutMediator.TabConfigurationStrategy {
+public class GymTabsAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<ItemHolder, GymTabsAdapter.ViewHolder> implements TabLayoutAuto2.TabBinder, TabLayoutMediator.TabConfigurationStrategy {
 
     /**
      * Tracks the last state passed to setActive so repeated calls with the same value do not
@@ -43,7 +43,7 @@ public class GymTabsAdapter extends RecyclerAdapterHelper.ItemListAdapter<ItemHo
     private final ActivityGymTabMainBinding binding;
     private final int tabType;
     /**
-     * Created up front but not added to mItems; scrollToAppointments inserts it on demand.
+     * Created up front but not added to items; scrollToAppointments inserts it on demand.
      */
     private final ItemHolder appointmentsTab;
 
@@ -58,20 +58,20 @@ public class GymTabsAdapter extends RecyclerAdapterHelper.ItemListAdapter<ItemHo
         this.binding = binding;
         this.tabType = tabType;
 
-        mItems = new ArrayList<>();
+        items = new ArrayList<>();
         // The main tab always comes first. The other tabs follow in a fixed order: courses,
         // community, then reviews.
-        mItems.add(new MultimemberAdapter());
+        items.add(new StudioTab());
 
         if (addCourses) {
-            mItems.add(new CourseScheduleTab(activity, gymId, serviceUrls, tabType));
+            items.add(new CourseScheduleTab(activity, gymId, serviceUrls, tabType));
         }
 
         if (hasCommunityFeed) {
-            mItems.add(new CommunityTab(activity, user, gymId, gymName, recyclerViewParent, tabRoot, tabType));
+            items.add(new CommunityTab(activity, user, gymId, gymName, recyclerViewParent, tabRoot, tabType));
         }
 
-        mItems.add(new GymReviewsTab(activity, callback, user, gymId, recyclerViewParent, tabRoot));
+        items.add(new GymReviewsTab(activity, callback, user, gymId, recyclerViewParent, tabRoot));
         // The appointments tab's title resource, R.string.appointments, also serves as its id.
         // scrollToAppointments uses it to detect whether the tab is already present.
         appointmentsTab = new WebViewTab(R.string.appointments, appointmentsTabUrl, activity, user);
@@ -122,12 +122,12 @@ public class GymTabsAdapter extends RecyclerAdapterHelper.ItemListAdapter<ItemHo
     public long getItemId(int position) {
         // The stable id is the tab's title resource. Two tabs with the same title would share an
         // id and confuse RecyclerView's stable-id handling.
-        return mItems.get(position).position;
+        return items.get(position).position;
     }
 
     @Override
     public int getItemViewType(int position) {
-        return mItems.get(position).getViewType();
+        return items.get(position).getViewType();
     }
 
     @Override
@@ -145,8 +145,8 @@ public class GymTabsAdapter extends RecyclerAdapterHelper.ItemListAdapter<ItemHo
      * Only the first reviews tab receives the item. Returns false when there is no reviews tab.
      */
     public boolean onMenuItemSelected(MenuItem item) {
-        for (int i = 0; i < mItems.size(); i++) {
-            ItemHolder holder = mItems.get(i);
+        for (int i = 0; i < items.size(); i++) {
+            ItemHolder holder = items.get(i);
             if (holder.getViewType() == 3) {
                 return ((GymReviewsTab) holder).onMenuItemSelected(item);
             }
@@ -170,8 +170,8 @@ public class GymTabsAdapter extends RecyclerAdapterHelper.ItemListAdapter<ItemHo
      * Returns null when no course schedule tab is present.
      */
     public HashMap<String, Booking> getBookings() {
-        for (int i = 0; i < mItems.size(); i++) {
-            ItemHolder c = mItems.get(i);
+        for (int i = 0; i < items.size(); i++) {
+            ItemHolder c = items.get(i);
             if (c.getViewType() == 1) {
                 return ((CourseScheduleTab) c).getBookings();
             }
@@ -180,8 +180,8 @@ public class GymTabsAdapter extends RecyclerAdapterHelper.ItemListAdapter<ItemHo
     }
 
     public boolean updateBooking(Booking booking) {
-        for (int i = 0; i < mItems.size(); i++) {
-            ItemHolder c = mItems.get(i);
+        for (int i = 0; i < items.size(); i++) {
+            ItemHolder c = items.get(i);
             if (c.getViewType() == 1) {
                 return ((CourseScheduleTab) c).updateBooking(booking);
             }
@@ -194,8 +194,8 @@ public class GymTabsAdapter extends RecyclerAdapterHelper.ItemListAdapter<ItemHo
      * reviews tab.
      */
     public boolean hasPendingReviews() {
-        for (int i = 0; i < mItems.size(); i++) {
-            ItemHolder c = mItems.get(i);
+        for (int i = 0; i < items.size(); i++) {
+            ItemHolder c = items.get(i);
             if (c.getViewType() == 3) {
                 return ((GymReviewsTab) c).handleBackPress();
             }
@@ -210,8 +210,8 @@ public class GymTabsAdapter extends RecyclerAdapterHelper.ItemListAdapter<ItemHo
     public void setBookings(HashMap<String, Booking> bookings) {
         // Unlike the reviews setters, these loops do not break, so every course schedule tab
         // receives the update.
-        for (int i = 0; i < mItems.size(); i++) {
-            ItemHolder c = mItems.get(i);
+        for (int i = 0; i < items.size(); i++) {
+            ItemHolder c = items.get(i);
             if (c.getViewType() == 1) {
                 ((CourseScheduleTab) c).onBookingsLoaded(bookings);
             }
@@ -219,8 +219,8 @@ public class GymTabsAdapter extends RecyclerAdapterHelper.ItemListAdapter<ItemHo
     }
 
     public void refreshBookings(HashMap<String, Booking> bookings) {
-        for (int i = 0; i < mItems.size(); i++) {
-            ItemHolder c = mItems.get(i);
+        for (int i = 0; i < items.size(); i++) {
+            ItemHolder c = items.get(i);
             if (c.getViewType() == 1) {
                 ((CourseScheduleTab) c).onBookingsRefreshed(bookings);
             }
@@ -228,8 +228,8 @@ public class GymTabsAdapter extends RecyclerAdapterHelper.ItemListAdapter<ItemHo
     }
 
     public void filterBookings(HashMap<String, Booking> bookings, List<String> pendingCancels) {
-        for (int i = 0; i < mItems.size(); i++) {
-            ItemHolder c = mItems.get(i);
+        for (int i = 0; i < items.size(); i++) {
+            ItemHolder c = items.get(i);
             if (c.getViewType() == 1) {
                 ((CourseScheduleTab) c).onBookingsCancelled(bookings, pendingCancels);
             }
@@ -238,8 +238,8 @@ public class GymTabsAdapter extends RecyclerAdapterHelper.ItemListAdapter<ItemHo
 
 
     public void setRating(RatingDetailed rating) {
-        for (int i = 0; i < mItems.size(); i++) {
-            ItemHolder c = mItems.get(i);
+        for (int i = 0; i < items.size(); i++) {
+            ItemHolder c = items.get(i);
             if (c.getViewType() == 3) {
                 ((GymReviewsTab) c).setRating(rating);
                 break;
@@ -248,8 +248,8 @@ public class GymTabsAdapter extends RecyclerAdapterHelper.ItemListAdapter<ItemHo
     }
 
     public void setReviewActivity(UserActivity activity) {
-        for (int i = 0; i < mItems.size(); i++) {
-            ItemHolder c = mItems.get(i);
+        for (int i = 0; i < items.size(); i++) {
+            ItemHolder c = items.get(i);
             if (c.getViewType() == 3) {
                 ((GymReviewsTab) c).bindActivity(activity);
                 break;
@@ -258,7 +258,7 @@ public class GymTabsAdapter extends RecyclerAdapterHelper.ItemListAdapter<ItemHo
     }
 
     public void updateActivity(UserActivity activity, WOYM woym) {
-        for (ItemHolder c : mItems) {
+        for (ItemHolder c : items) {
             if (c.getViewType() != 4) {
                 continue;
             }
@@ -271,8 +271,8 @@ public class GymTabsAdapter extends RecyclerAdapterHelper.ItemListAdapter<ItemHo
      * Calls onRecycle on every tab. For the community tab this tears down its timeline view.
      */
     public void refreshTabs() {
-        if (!EmptyChecks.isEmptyCollection(mItems)) {
-            for (ItemHolder c : mItems) {
+        if (!EmptyChecks.isEmptyCollection(items)) {
+            for (ItemHolder c : items) {
                 c.onRecycle();
             }
         }
@@ -288,7 +288,7 @@ public class GymTabsAdapter extends RecyclerAdapterHelper.ItemListAdapter<ItemHo
         }
 
         this.active = active;
-        for (ItemHolder h : mItems) {
+        for (ItemHolder h : items) {
             h.onSelectionChanged(active);
         }
     }
@@ -300,8 +300,8 @@ public class GymTabsAdapter extends RecyclerAdapterHelper.ItemListAdapter<ItemHo
         // i becomes the slot after the last course schedule tab; multimember holds the index of
         // the main tab.
         int i = -1, multimember = -1;
-        for (int j = 0; j < mItems.size(); j++) {
-            ItemHolder c = mItems.get(j);
+        for (int j = 0; j < items.size(); j++) {
+            ItemHolder c = items.get(j);
             if (c.position == R.string.appointments) {
                 // already exists, get out!
                 return;
@@ -334,8 +334,8 @@ public class GymTabsAdapter extends RecyclerAdapterHelper.ItemListAdapter<ItemHo
     public void toggleBookingTab(boolean visible, ServiceUrls serviceUrls) {
         int multimember = -1;
         // check if tab exists
-        for (int i = 0; i < mItems.size(); i++) {
-            ItemHolder c = mItems.get(i);
+        for (int i = 0; i < items.size(); i++) {
+            ItemHolder c = items.get(i);
             if (c.getViewType() == 1) {
                 if (visible) {
                     return;
@@ -365,8 +365,8 @@ public class GymTabsAdapter extends RecyclerAdapterHelper.ItemListAdapter<ItemHo
      * Set current user
      */
     public void setUser(UserSettings2 user) {
-        for (ItemHolder itemHolder : mItems) {
-            itemHolder.setUser(user);
+        for (ItemHolder itemHolder : items) {
+            itemHolder.bindSettings(user);
         }
 
     }
@@ -375,8 +375,8 @@ public class GymTabsAdapter extends RecyclerAdapterHelper.ItemListAdapter<ItemHo
      * Every tab of a matching type receives the result, not just the first.
      */
     public void forwardActivityResult(int requestCode, int resultCode, Intent data) {
-        for (int i = 0; i < mItems.size(); i++) {
-            ItemHolder c = mItems.get(i);
+        for (int i = 0; i < items.size(); i++) {
+            ItemHolder c = items.get(i);
             if (c.getViewType() == 3) {
                 ((GymReviewsTab) c).onActivityResult(requestCode, resultCode, data);
             } else if (c.getViewType() == 1) {

@@ -165,7 +165,7 @@ class BodycheckViewHolder(
      * Read once at construction. The layout chosen and the binding filled for each user kind
      * follow this flag.
      */
-    private val aiFitness = AllowedPackages.contains("aifitness")
+    private val aiFitness = AllowedPackages.isAllowedPackage("aifitness")
 
     /**
      * For each user kind only one of the plain or "New" bindings is ever set, depending on
@@ -186,8 +186,8 @@ class BodycheckViewHolder(
                 if (aiFitness) bodycheckFrameNew?.bodycheckFrame
                 else bodycheckFrame?.bodycheckFrame
             } else {
-                if (aiFitness) bodycheckFrameNoProfessionalNew?.layout
-                else bodycheckFrameNoProfessional?.layout
+                if (aiFitness) bodycheckFrameNoProfessionalNew?.bodycheckFrame
+                else bodycheckFrameNoProfessional?.bodycheckFrame
             }
         }
     val secondaryAction: View?
@@ -196,8 +196,8 @@ class BodycheckViewHolder(
                 if (aiFitness) bodycheckFrameNew?.bodycheckFrame
                 else bodycheckFrame?.bodycheckFrame
             } else {
-                if (aiFitness) bodycheckFrameNoProfessionalNew?.layout
-                else bodycheckFrameNoProfessional?.layout
+                if (aiFitness) bodycheckFrameNoProfessionalNew?.bodycheckFrame
+                else bodycheckFrameNoProfessional?.bodycheckFrame
             }
         }
 
@@ -287,7 +287,7 @@ class BodycheckViewHolder(
 
     private fun inflateFrame(professional: Boolean) {
         val stub: ViewStub = if (professional) parentBinding.bodycheckFrame
-        else parentBinding.bodycheckFrameNoProfessional
+        else parentBinding.bodycheckFrameNoProfessionals
 
         // aiFitness swaps in its own frame layouts before inflating
         if (aiFitness) {

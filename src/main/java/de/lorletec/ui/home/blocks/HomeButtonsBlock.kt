@@ -21,7 +21,7 @@ import de.lorletec.core.api.RequestParams
 import de.lorletec.core.db.model.CustomButtonSettings
 import de.lorletec.ui.gyms.courses.CoursesScheduleActivity
 import de.lorletec.ui.home.HomeFragment
-import de.lorletec.ui.home.HomeFragmentFitness
+import app.callback.Refreshable
 import de.lorletec.ui.profile.SelectPoiActivity
 import de.lorletec.ui.webview.WebViewActivity
 import de.lorletec.ui.workouts.WOActivity
@@ -46,10 +46,10 @@ class HomeButtonsBlock(
     /**
      * Picks the item layout for the buttons and is also passed to the adapter.
      */
-    private val aiFitness = AllowedPackages.isAllowed("aifitness")
+    private val aiFitness = AllowedPackages.isAllowedPackage("aifitness")
     private fun getStringRes(@StringRes id: Int) = fragment.getString(id)
     init {
-        val tabs = mutableListOf<TabItem>()
+        val tabs = arrayListOf<TabItem>()
         if (BooleanConstants.checkinsEnabled) {
             tabs.add(
                 TabItem(
@@ -170,7 +170,7 @@ class HomeButtonsBlock(
         recycler = if(adapter.getItemCountValue()*buttonWidth <=screenWidth){
             RecyclerAdapterHelper(homButtonsRV, adapter, false, false, AutoWidthLayoutManager(fragment.requireContext()))
                 .also {
-                    it.isFixedSize = false
+                    it.fixedSize = false
                 }
         }else {
             RecyclerAdapterHelper(homButtonsRV, adapter, false, false)
@@ -183,7 +183,7 @@ class HomeButtonsBlock(
      * Works only when fragment is a HomeFragmentFitness; any other fragment makes the cast throw.
      */
     private fun refreshHomeFragment() {
-        (fragment as HomeFragmentFitness).refreshDefault()
+        (fragment as Refreshable).refresh()
     }
 
     private fun openAppointments() {
@@ -246,7 +246,7 @@ class HomeButtonsBlock(
                 updateCourseScheduleButton(true)
             }
         } else {
-            CoursesScheduleActivity.start(fragment)
+            CoursesScheduleActivity.launch(fragment)
         }
     }
 
@@ -254,11 +254,11 @@ class HomeButtonsBlock(
      * Requires fragment to be a HomeFragment, as does showHomeFragmentCheckins.
      */
     private fun showHomeFragmentProfile() {
-        (fragment as HomeFragment).showProfile()
+        (fragment as HomeFragment).openMembership()
     }
 
     private fun showHomeFragmentCheckins() {
-        (fragment as HomeFragment).showCheckins()
+        (fragment as HomeFragment).openCheckinSummary()
     }
 
     private fun openBookings() {
@@ -405,7 +405,7 @@ class HomeButtonsBlock(
         adapter.refreshItems(
             R.string.course_schedule_gym,
             hasModule, 0, 0,
-            text, markDirty
+            text?.toString(), markDirty
         )
     }
 
@@ -419,7 +419,7 @@ class HomeButtonsBlock(
     private fun updateWorkoutPlanButton(markDirty: Boolean) {
         adapter.refreshItems(
             R.string.workout_plan, settings.isWorkoutPlanEnabled, -1, -1,
-            null, markDirty, icon = R.drawable.ic_training_ai
+            null, markDirty, labelRes = R.drawable.ic_training_ai
         )
     }
 

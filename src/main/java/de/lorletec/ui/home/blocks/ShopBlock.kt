@@ -43,7 +43,7 @@ class ShopBlock(
             binding.show()
             return
         }
-        binding = ScoringHolder.create(settings, bindingParent)
+        binding = ScoringHolder.createHolder(settings, bindingParent)
         binding.showLevelButton.setOnClickListener {
             WebViewActivity.startForResult(
                 fragment,
@@ -60,7 +60,7 @@ class ShopBlock(
         // Attaching before queuing the job lets its result reach onLoadScoringEvent.
         busManager.attach(fragment, this)
         busManager.addJob(
-            LoadScoringJob.newJob(busManager.tag).setCacheEnabled(false).setRefresh(true).build()
+            LoadScoringJob.LoadScoringJobParams(busManager.getOrCreateTag()).setCached(false).setRefresh(true).build()
         )
         // The scoring job is queued even when the shop is disabled. Only the product list is
         // skipped.
@@ -81,7 +81,7 @@ class ShopBlock(
             ),
             fragment
         )
-            .enableCache().subscribe { products ->
+            .enableCache().runWithCallback { products ->
                 val noData = products.isEmpty()
                 // An empty product list hides the card along with the shimmer.
                 binding.card.setVisibleOrGone(!noData)
@@ -160,7 +160,7 @@ class ShopBlock(
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLoadScoringEvent(event: LoadScoringJob.ScoresLoader) {
         // Stats are redrawn from settings.profile only when busManager.handleEvent returns false.
-        if (busManager.handleEvent(event)) return
+        if (busManager.postEvent(event)) return
         // reset scoring text
         updateStats()
     }

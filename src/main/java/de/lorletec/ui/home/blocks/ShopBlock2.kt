@@ -31,7 +31,7 @@ class ShopBlock2(
     private val webUtils: ServiceUrls,
     bindingParent: FragmentShopScreenBinding
 ) {
-    private var productAdapter: ListLoadAdapter<ShopProduct, ShopItemAdapter.ShopProductViewHolder>? = null
+    private var productAdapter: ListLoadAdapter<ShopProduct, ShopItemAdapter.ShopItemViewHolder>? = null
     private var itemDecoration: Dimensions? = null
     private val shopViewHolder = ShopBlock3.create(settings, bindingParent)
 
@@ -60,7 +60,7 @@ class ShopBlock2(
         // The shimmer stays visible until onProductsLoaded hides it.
         setVisible(shopViewHolder.shimmer)
         ShopProductLoader(getItemDecoration(), fragment)
-            .load { products -> onProductsLoaded(products) }
+            .runWithCallback { products -> onProductsLoaded(products) }
     }
 
     private fun openShopPage() {

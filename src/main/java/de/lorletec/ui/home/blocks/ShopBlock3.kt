@@ -54,7 +54,7 @@ abstract class ShopBlock3 private constructor(view: View): HomeBlock(view) {
          * builder runs.
          */
         fun create(settings: UserSettings2, parent: FragmentShopScreenBinding): ShopBlock3 {
-            return HomeBlock.factory.createInflated(
+            return HomeBlock.createInflated(
                 parent.shopFrame, settings,
                 { root ->
                     createLegacyShop(root)

@@ -31,7 +31,7 @@ import de.lorletec.core.integrations.StepsLoadJob
 import de.lorletec.ui.MainActivity
 import de.lorletec.ui.home.training.TrainingHomeBlock
 import de.lorletec.ui.profile.edit.main.EditProfileActivity
-import drawables.DrawableTintHelper
+import androidx.core.graphics.drawable.DrawableCompat
 import androidx.activity.result.ActivityResult
 
 /**
@@ -52,7 +52,7 @@ class StepsBlock(
      * Health Connect is offered only on Pie or later; otherwise setupViews() hides all step views
      * and leaves connected false.
      */
-    private var healthEnabled = FeatureChecks.isAndroidPieOrLater
+    private var healthEnabled = FeatureChecks.isAndroidPieOrLater()
     private var connected = false
     /**
      * End drawable saved by loadSteps() and put back by resetLoadingState() once the spinner is
@@ -174,7 +174,7 @@ class StepsBlock(
     private fun checkPermissionAndLoad() {
         // Here "connected" follows isStepsEnabled(), while setupViews() requires Health Connect
         // enabled plus all permissions.
-        connected = HealthConnectSettings(prefs.sharedPreferences).isStepsEnabled()
+        connected = HealthConnectSettings(prefs.sharedPreferences).isStepsEnabled
         if (connected) {
             loadSteps()
         } else {
@@ -216,12 +216,12 @@ class StepsBlock(
         // Capture the current end drawable before the spinner replaces it.
         previousDrawable = binding.stepsImport?.getEndDrawable()
         binding.stepsImport?.apply {
-            val indicatorSpec = ButtonStyler.createIndicatorSpec(
+            val indicatorSpec = ButtonStyler.loadingColor(
                 context,
                 textColors.defaultColor
             )
             val indicatorDrawable = IndeterminateDrawable.createCircularDrawable(context, indicatorSpec)
-            val wrappedDrawable = DrawableTintHelper.wrap(indicatorDrawable).mutate()
+            val wrappedDrawable = DrawableCompat.wrap(indicatorDrawable).mutate()
             // setCompoundDrawablesRelative draws with the drawable's own bounds, so without this
             // the indicator would have zero size.
             wrappedDrawable.setBounds(0, 0, wrappedDrawable.intrinsicWidth, wrappedDrawable.intrinsicHeight)
@@ -232,7 +232,7 @@ class StepsBlock(
             // success or error.
             isEnabled = false
         }
-        StepsLoadJob(lifecycleOwnerOf(activity))
+        StepsLoadJob(activity.lifecycleOwnerOf())
             .setLoadTodayUiCallback { steps -> onStepsLoaded(steps) }
             .withErrorListener { t, msg -> onLoadError(t, msg) }
             .withOnFinish { resetLoadingState() }
@@ -245,10 +245,10 @@ class StepsBlock(
     fun setupViews() {
         if (healthEnabled) {
             val healthConnectSettings = HealthConnectSettings(prefs.sharedPreferences)
-            connected = healthConnectSettings.isHealthConnectEnabled() &&
+            connected = healthConnectSettings.isHealthConnectEnabled &&
                         healthConnectSettings.hasAllPermissions()
             binding.stepsImport.setGone()
-            if (BaseApp.isBetaBuild) {
+            if (BaseApp.isBetaBuild()) {
                 binding.stepsImport.setGone()
             } else {
                 binding.stepsTitle.setVisible()

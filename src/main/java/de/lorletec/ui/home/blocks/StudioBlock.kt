@@ -36,7 +36,7 @@ import app.util.setVisible
 import app.util.setVisibleOrGone
 import app.util.setVisibleOrInvisible
 import app.util2.ViewTints
-import app.util2.spanWhole
+import app.util2.TextHelper
 
 import java.util.Locale
 
@@ -74,13 +74,13 @@ class StudioBlock(
 
             val color = ContextCompat.getColor(activity, R.color.gray_65)
 
-            val s = SpannableStringBuilder(getFormattedString(R.string.studio).spanWhole(ForegroundColorSpan(textColor)))
-            s.append(" ${settings.getPoiInfo().getName()}".spanWhole(TouchableSpan(highlightColor, color, bold = false,
-                    underline = true, onClick = { onPoiClick(it) })))
+            val s = SpannableStringBuilder(TextHelper.spanWhole(getFormattedString(R.string.studio), ForegroundColorSpan(textColor)))
+            s.append(TextHelper.spanWhole(" ${settings.getPoiInfo().getName()}", TouchableSpan(highlightColor, color,
+                    true, false) { onPoiClick(it) }))
 
             // Without a movement method the TextView sends no touches to the TouchableSpan, so the
             // studio link would not react.
-            topFrame.poiText.movementMethod = SpanTouchMovement.instance
+            topFrame.poiText.movementMethod = SpanTouchMovement.getInstance()
             topFrame.poiText.text = s
             setVisible(topFrame.poiText)
 
@@ -110,11 +110,11 @@ class StudioBlock(
         } else {
             if (BaseApp.isBetaBuild()) {
                 val color = ContextCompat.getColor(activity, R.color.gray_65)
-                val s = SpannableStringBuilder(getFormattedString(R.string.studio).spanWhole(ForegroundColorSpan(textColor)))
-                s.append(" ${AddressFormatter.getPlaceholderText(activity.resources)}".spanWhole(TouchableSpan(Color.WHITE, color, bold = false,
-                        underline = true, onClick = { onStudioClick(it) })))
+                val s = SpannableStringBuilder(TextHelper.spanWhole(getFormattedString(R.string.studio), ForegroundColorSpan(textColor)))
+                s.append(TextHelper.spanWhole(" ${AddressFormatter.getPlaceholderText(activity.resources)}", TouchableSpan(Color.WHITE, color,
+                        true, false) { onStudioClick(it) }))
 
-                topFrame.poiText.movementMethod = SpanTouchMovement.instance
+                topFrame.poiText.movementMethod = SpanTouchMovement.getInstance()
                 topFrame.poiText.text = s
                 setVisible(topFrame.poiText)
             } else {
@@ -130,9 +130,9 @@ class StudioBlock(
         // and 14 dp, since spacing is 1 dp) stand in for the hidden change view.
         if (BooleanConstants.poiChangeDisabled && settings.hasFixedPoi()) {
             setGone(topFrame.poiChangeView)
-            setMargins(topFrame.poiText, top = spacing * 8, right = spacing * 14, bottom = spacing * 8)
+            topFrame.poiText.setMargins(top = spacing * 8, end = spacing * 14, bottom = spacing * 8)
         } else {
-            topFrame.poiIcon?.let { setPaddings(it, top = 0, right = 0, bottom = 0) }
+            topFrame.poiIcon?.setPaddings(top = 0, end = 0, bottom = 0)
             bindMainClick()
         }
     }
@@ -160,7 +160,7 @@ class StudioBlock(
     }
 
     private fun openPoiSelection() {
-        SelectPoiActivity.start(activity, settings, null) { intent, resultCode -> onPoiSelected(intent, resultCode) }
+        SelectPoiActivity.startForResult(activity, settings, null) { intent, resultCode -> onPoiSelected(intent, resultCode) }
     }
 
     private fun getFormattedString(@StringRes id: Int, arg: String? = null): CharSequence {
@@ -168,7 +168,7 @@ class StudioBlock(
     }
 
     private fun onPoiClick(view: View) {
-        GymDetailsActivity.start(activity, settings.getPoiInfo().getPoi() as Poi?, null)
+        GymDetailsActivity.startForResult(activity, settings.getPoiInfo().getPoi() as Poi?, null)
     }
 
     private fun onCheckinsClick(view: View) {
@@ -193,6 +193,6 @@ class StudioBlock(
     }
 
     private fun onGreetingClick(view: View) {
-        ProfileActivity.start(activity, settings.getUserId(), false)
+        ProfileActivity.startById(activity, settings.getUserId(), false)
     }
 }

@@ -53,7 +53,7 @@ class BodycheckDetailActivity : BaseBindingActivity<ActivityBodycheckDetailBindi
     private var openFromScanQr = false
     @Inject
     lateinit var gson: Gson
-    override fun createBinding(layoutInflater: LayoutInflater): ActivityBodycheckDetailBinding {
+    override fun inflateBinding(layoutInflater: LayoutInflater): ActivityBodycheckDetailBinding {
         return ActivityBodycheckDetailBinding.inflate(layoutInflater)
     }
 
@@ -61,9 +61,9 @@ class BodycheckDetailActivity : BaseBindingActivity<ActivityBodycheckDetailBindi
         return "fn | bodycheck"
     }
 
-    override fun setupToolbarTheme() {
-        if (themeHelper().isCustomized()) {
-            themeHelper().styleToolbar(this, viewBinding().toolbar, false)
+    override fun applyTheme() {
+        if (getThemeStyle().isCustomized()) {
+            getThemeStyle().styleToolbar(this, binding.toolbar, false)
         }
     }
 
@@ -77,17 +77,17 @@ class BodycheckDetailActivity : BaseBindingActivity<ActivityBodycheckDetailBindi
 
     @Suppress("UNCHECKED_CAST")
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onBodycheckJobEvent(event: BodycheckSyncJob.ResultEvent) {
+    fun onBodycheckJobEvent(event: BodycheckSyncJob.BodycheckSyncTask) {
         // handleError returns true when the event carries an error; only the spinner is hidden
         // then, and the list and history button stay as they were.
-        if (event.handleError(this, eventTag)) {
-            setGone(viewBinding().progressBar)
+        if (handleResult(event, requestId)) {
+            setGone(binding.progressBar)
         } else {
             // mode 3 is the delete request, every other mode delivers the loaded list
             if (event.mode == 3){
-                onDeleteResult(event.data as List<BodyScale?>?)
+                onDeleteResult(event.value2 as List<BodyScale?>?)
             } else{
-                showBodychecks(event.data as List<BodyScale?>?)
+                showBodychecks(event.value2 as List<BodyScale?>?)
             }
         }
     }
@@ -96,24 +96,24 @@ class BodycheckDetailActivity : BaseBindingActivity<ActivityBodycheckDetailBindi
         super.onCreate(savedInstanceState)
         // The listener is added only when pusher is enabled. onDestroy checks the same setting, so
         // adding and removing stay paired.
-        if (userSettings().isPusherEnabled()) {
-            pusherClient.addListener(this)
+        if (getUserSettingsValue().isPusherEnabled()) {
+            pusherClient.bindCompletionEvents(this)
         }
-        ToolbarHelper.setup(this, themeHelper(), R.string.fn_bodycheck)
+        ToolbarHelper.setup(this, getThemeStyle(), R.string.fn_bodycheck)
         // This must be read before loadBodychecks, which passes it to the sync job.
         openFromScanQr = intent.getBooleanExtra("EXTRA_OPEN_FROM_SCAN_QR", false)
-        viewBinding().seeHistoryButton.setOnClickListener { enableEditMode() }
+        binding.seeHistoryButton.setOnClickListener { enableEditMode() }
         setupList()
         loadBodychecks()
     }
 
     private fun setupList(){
-        adapter = BodycheckListAdapter(this, userSettings(), prefsDb, this).also { it.setHasStableIds(true) }
-        mList = RecyclerAdapterHelper(viewBinding().bodycheckList, adapter, false, true)
+        adapter = BodycheckListAdapter(this, getUserSettingsValue(), prefsDb, this).also { it.setHasStableIds(true) }
+        mList = RecyclerAdapterHelper(binding.bodycheckList, adapter, false, true)
         mList.setOnItemChildClickListener { item, _, _, _ ->
-           viewBinding().dateText.text = TimeFormat.formatDateTime(item.created)
+           binding.dateText.text = TimeFormat.formatDateTime(item.created)
         }
-        viewBinding().bodycheckList.setHasFixedSize(true)
+        binding.bodycheckList.setHasFixedSize(true)
     }
 
     private fun onDeleteResult(list: List<BodyScale?>?) {
@@ -126,8 +126,8 @@ class BodycheckDetailActivity : BaseBindingActivity<ActivityBodycheckDetailBindi
     }
 
     private fun showBodychecks(list: List<BodyScale?>?) {
-        setVisible(viewBinding().seeHistoryButton)
-        setGone(viewBinding().progressBar)
+        setVisible(binding.seeHistoryButton)
+        setGone(binding.progressBar)
         // The history button appears and the spinner hides on every successful load, even when the
         // list is empty.
         mList.setItems(list)
@@ -146,7 +146,7 @@ class BodycheckDetailActivity : BaseBindingActivity<ActivityBodycheckDetailBindi
     private fun loadBodychecks() {
         // mode 0 loads the list
         runJob(
-            BodycheckSyncJob.createParams(eventTag)
+            BodycheckSyncJob.createParams(requestId)
                 .setOpenFromScanQr(openFromScanQr)
                 .setMode(0)
                 .build()
@@ -158,8 +158,8 @@ class BodycheckDetailActivity : BaseBindingActivity<ActivityBodycheckDetailBindi
     }
 
     override fun onDestroy() {
-        if (userSettings().isPusherEnabled()) {
-            pusherClient.removeListener(this)
+        if (getUserSettingsValue().isPusherEnabled()) {
+            pusherClient.unbindCompletionEvents(this)
         }
         super.onDestroy()
     }
@@ -170,18 +170,18 @@ class BodycheckDetailActivity : BaseBindingActivity<ActivityBodycheckDetailBindi
 
     override fun onHistorySelected(item: BodyScale) {
         com.google.android.material.dialog.MaterialAlertDialogBuilder(this, R.style.MaterialAlertDialog)
-            .r(this.getString(R.string.bodycheck_delete_confirm))
-            .j(this.getString(R.string.no)) { _, _ ->
-            }.o(this.getString(R.string.yes)) { _, _ ->
+            .setMessage(this.getString(R.string.bodycheck_delete_confirm))
+            .setNegativeButton(this.getString(R.string.no)) { _, _ ->
+            }.setPositiveButton(this.getString(R.string.yes)) { _, _ ->
 
                 // mode 3 deletes the entry with the given id
                 runJob(
-                    BodycheckSyncJob.createParams(eventTag)
+                    BodycheckSyncJob.createParams(requestId)
                         .setMode(3)
                         .setId(item._id)
                         .build()
                 )
-            }.t()
+            }.show()
     }
 
     private fun showAdjustDialog(anaylysisDate: Date?, updatedDate: Date?) {
@@ -195,7 +195,7 @@ class BodycheckDetailActivity : BaseBindingActivity<ActivityBodycheckDetailBindi
         viewModel.observe(
             this,
             object : ChangeObserver<Pair<Boolean, Boolean>> {
-                override fun onChanged(value: Pair<Boolean, Boolean>?): Boolean {
+                override fun onChanged(value: Pair<Boolean, Boolean>): Boolean {
                     if (value == null) return true
                     if (value.first || value.second) {
                         AiTrainingNutritionAdjustJob(this@BodycheckDetailActivity)
@@ -226,12 +226,12 @@ class BodycheckDetailActivity : BaseBindingActivity<ActivityBodycheckDetailBindi
         if ("client-user_completion_created" == event.eventName) {
             val completionEvent = DefaultGson.fromJson(gson, event.data, CompletionEvent::class.java)
             if (completionEvent!=null && completionEvent.is_bodyscale_analysis) {
-               runJob(BodycheckSyncJob.createParams(eventTag)
+               runJob(BodycheckSyncJob.createParams(requestId)
                    .setMode(0)
                    .build())
             }
         } else if ("client-user_completion_failed" == event.eventName) {
-            runJob(BodycheckSyncJob.createParams(eventTag)
+            runJob(BodycheckSyncJob.createParams(requestId)
                 .setMode(0)
                 .build())
         }
@@ -245,7 +245,7 @@ class BodycheckDetailActivity : BaseBindingActivity<ActivityBodycheckDetailBindi
             openFromScanQr: Boolean = false,
             callback: ActivityResultCallback<ActivityResult>
         ) {
-            val i = Intent(contextFromHolder(activity), BodycheckDetailActivity::class.java)
+            val i = Intent(activity.contextFromHolder(), BodycheckDetailActivity::class.java)
             // This key must match the one read in onCreate.
             i.putExtra("EXTRA_OPEN_FROM_SCAN_QR", openFromScanQr)
             IntentLauncher.launchIntentForResult(

@@ -14,7 +14,7 @@ import de.lorletec.core.jobs.profile.ProfileSearchJob2
 import de.lorletec.core.model.user.Profile
 import de.lorletec.databinding.CommunityBottomDialogBinding
 import de.lorletec.ui.profile.ProfileActivity
-import de.lorletec.ui.gyms.filter.FilterModel
+import de.lorletec.ui.search.FilterModel
 import de.lorletec.ui.search.SearchResultModel
 import de.lorletec.ui.search.adapters.SearchAdapter
 import de.lorletec.view.SpinnerHelper

@@ -129,7 +129,7 @@ public class CommunityStreamAdapter extends RecyclerAdapterHelper.BaseQuickAdapt
         this.commentEditText = root.findViewById(R.id.comment_new);
 
         if (settings.isThemed()) {
-            commentEditText.setSendButtonTint(settings.getTint());
+            commentEditText.setSendButtonTint(settings.getTint().getDefaultColor());
         }
         this.commentEditText.setAnchorView(streamList);
 

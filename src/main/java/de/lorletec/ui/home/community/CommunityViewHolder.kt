@@ -69,7 +69,7 @@ sealed class CommunityViewHolder(view: View): HomeBlock(view) {
         override val newsTitleWrapper: LinearLayout = binding.newsTitleWrapper
         override val nutrition: AppCompatTextView = binding.nutrition
         override val partnersWrapper: RelativeLayout = binding.partnersWrapper
-        override val rootCommunity: RelativeLayout = binding.rootCommunity
+        override val rootCommunity: RelativeLayout = binding.rootView_
         override val scrollView: NestedScrollView = binding.scrollView
         override val sports: AppCompatTextView = binding.sports
         override val swipeRefresh: SwipeRefreshLayout = binding.swipeRefresh
@@ -77,9 +77,9 @@ sealed class CommunityViewHolder(view: View): HomeBlock(view) {
         override val timelinesPager: ViewPager2 = binding.timelinesPager
         override val workout: AppCompatTextView = binding.workout
         override val woymAdd: MaterialButton = binding.woymAdd
-        override val buttonMagazine: MaterialButton = binding.buttonMagazine
-        override val buttonNutrition: MaterialButton = binding.buttonNutrition
-        override val buttonTraining: MaterialButton = binding.buttonTraining
+        override val buttonMagazine: MaterialButton = binding.magazineButton
+        override val buttonNutrition: MaterialButton = binding.nutritionButton
+        override val buttonTraining: MaterialButton = binding.trainingButton
     }
 
     class CommunityNewViewHolder(theme: ViewStyler, binding: FragmentHomeCommunityNewBinding): CommunityViewHolder(binding.root) {
@@ -100,7 +100,7 @@ sealed class CommunityViewHolder(view: View): HomeBlock(view) {
         override val newsTitleWrapper: CardViewConstraint = binding.newsTitleWrapper
         override val nutrition: AppCompatTextView = binding.nutrition
         override val partnersWrapper: CardViewRelative = binding.partnersWrapper
-        override val rootCommunity: RelativeLayout = binding.rootCommunity
+        override val rootCommunity: RelativeLayout = binding.rootLayout
         override val scrollView: NestedScrollView = binding.scrollView
         override val sports: AppCompatTextView = binding.sports
         override val swipeRefresh: SwipeRefreshLayout = binding.swipeRefresh
@@ -139,7 +139,7 @@ sealed class CommunityViewHolder(view: View): HomeBlock(view) {
          * attachToRoot is false, so the parent only supplies layout params and the view is not
          * added to it here.
          */
-        private fun inflateLegacy(inflater: LayoutInflater, parent: ViewGroup?, theme: ViewStyler): CommunityViewHolder =
+        private fun inflateLegacy(inflater: LayoutInflater, parent: ViewGroup?, theme: ViewStyler?): CommunityViewHolder =
                 CommunityLegacyViewHolder(FragmentHomeCommunityBinding.inflate(inflater, parent, false))
 
         /**

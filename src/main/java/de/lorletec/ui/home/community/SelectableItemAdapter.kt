@@ -16,7 +16,7 @@ import app.util.setVisible
 class SelectableItemAdapter(
     items: List<CommunityTimelineListItem>,
     val tintColor: Int
-) : RecyclerAdapterHelper.ItemAdapter<CommunityTimelineListItem, SelectableItemAdapter.ItemViewHolder>(R.layout.fragment_switch_professionals_list_item) {
+) : RecyclerAdapterHelper.BaseQuickAdapter<CommunityTimelineListItem, SelectableItemAdapter.ItemViewHolder>(R.layout.fragment_switch_professionals_list_item) {
 
     init {
         this.items = items
@@ -24,8 +24,8 @@ class SelectableItemAdapter(
 
 
     inner class ItemViewHolder @Keep constructor(itemView: View) : RecyclerAdapterHelper.GenericViewHolder<CommunityTimelineListItem>(itemView) {
-        private val nameView: TextView = itemView.findViewById(R.id.name)
-        private val selectedView: ImageView = itemView.findViewById(R.id.selected)
+        private val nameView: TextView = itemView.findViewById(R.id.name)!!
+        private val selectedView: ImageView = itemView.findViewById(R.id.selected)!!
 
         init {
             // Registers each row with the outer adapter's click handling, so taps reach the
@@ -38,7 +38,7 @@ class SelectableItemAdapter(
             if (item.selected) {
                 selectedView.setVisible()
                 // Tint is applied on every bind of a selected row, so it follows tintColor.
-                ViewTints.setImageTint(selectedView, tintColor)
+                ViewTints.setImageTintColor(selectedView, tintColor)
             }
         }
     }

@@ -11,7 +11,7 @@ import de.lorletec.core.model.MealTypeEnum;
 import de.lorletec.model.common.Image;
 import de.lorletec.model.common.Image$$Parcelable;
 
-import spans.SpannableTextParceler;
+import app.country.SpannedTextParceler;
 import app.model3.DietType;
 import app.stream.StreamItemType2;
 
@@ -112,12 +112,12 @@ public class StreamItem$$Parcelable
             parcel.writeString(streamItem.userAvatar);
             parcel.writeString((streamItem.nutritionCategory == null)?null:streamItem.nutritionCategory.name());
             parcel.writeInt(streamItem.isWorkout ? 1 : 0);
-            SpannableTextParceler textParceler = new SpannableTextParceler();
+            SpannedTextParceler textParceler = new SpannedTextParceler();
             textParceler.writeSpanned(streamItem.categorySpanned, parcel);
             parcel.writeFloat(streamItem.rate);
             parcel.writeString(streamItem.nutritionPreparation);
             parcel.writeFloat(streamItem.woPace);
-            SpannableTextParceler textParceler$$1 = new SpannableTextParceler();
+            SpannedTextParceler textParceler$$1 = new SpannedTextParceler();
             textParceler$$1.writeSpanned(streamItem.summary, parcel);
             parcel.writeString(streamItem.woDuration);
             parcel.writeString(streamItem.summaryTemplate);
@@ -129,7 +129,7 @@ public class StreamItem$$Parcelable
             Image$$Parcelable.write(streamItem.image2, parcel, flags, context);
             parcel.writeString(streamItem.parentId);
             parcel.writeString(streamItem.commentsShares);
-            SpannableTextParceler textParceler$$2 = new SpannableTextParceler();
+            SpannedTextParceler textParceler$$2 = new SpannedTextParceler();
             textParceler$$2.writeSpanned(streamItem.commentSpanned, parcel);
             parcel.writeInt(streamItem.commentsCount);
             parcel.writeString(streamItem.comment);
@@ -253,13 +253,13 @@ public class StreamItem$$Parcelable
             String nutritionCategoryName = parcel.readString();
             streamItem.nutritionCategory = (nutritionCategoryName == null)?null:MealTypeEnum.valueOf(nutritionCategoryName);
             streamItem.isWorkout = parcel.readInt() == 1;
-            SpannableTextParceler spannableTextParceler = new SpannableTextParceler();
-            streamItem.categorySpanned = spannableTextParceler.readSpanned(parcel);
+            SpannedTextParceler spannableTextParceler = new SpannedTextParceler();
+            streamItem.categorySpanned = spannableTextParceler.fromParcel(parcel);
             streamItem.rate = parcel.readFloat();
             streamItem.nutritionPreparation = parcel.readString();
             streamItem.woPace = parcel.readFloat();
-            SpannableTextParceler spannableTextParceler$$1 = new SpannableTextParceler();
-            streamItem.summary = spannableTextParceler$$1.readSpanned(parcel);
+            SpannedTextParceler spannableTextParceler$$1 = new SpannedTextParceler();
+            streamItem.summary = spannableTextParceler$$1.fromParcel(parcel);
             streamItem.woDuration = parcel.readString();
             streamItem.summaryTemplate = parcel.readString();
             streamItem.woDataField1 = parcel.readString();
@@ -270,8 +270,8 @@ public class StreamItem$$Parcelable
             streamItem.image2 = Image$$Parcelable.read(parcel, context);
             streamItem.parentId = parcel.readString();
             streamItem.commentsShares = parcel.readString();
-            SpannableTextParceler spannableTextParceler$$2 = new SpannableTextParceler();
-            streamItem.commentSpanned = spannableTextParceler$$2.readSpanned(parcel);
+            SpannedTextParceler spannableTextParceler$$2 = new SpannedTextParceler();
+            streamItem.commentSpanned = spannableTextParceler$$2.fromParcel(parcel);
             streamItem.commentsCount = parcel.readInt();
             streamItem.comment = parcel.readString();
             streamItem.woSpeed = parcel.readFloat();

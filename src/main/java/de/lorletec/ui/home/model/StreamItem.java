@@ -309,8 +309,8 @@ public class StreamItem implements StreamElement {
     private void setUser(UserProfile userProfile) {
         userName = userProfile.username;
         userAvatar = userProfile.avatarUrl;
-        profileId = userProfile.id;
-        userId = userProfile.userId;
+        profileId = userProfile.profileId;
+        userId = userProfile.userRef;
     }
 
     /**
@@ -423,7 +423,7 @@ public class StreamItem implements StreamElement {
             targetLivestream.media = parentLivestream.media;
             if (parentLivestream.media != null) {
                 // toImageEnd stamps id, author and social counts onto the new image.
-                image = new Image(ImageUrls.mediaUrl(parentLivestream.media, imageSizes.origin), true, 0);
+                image = new Image(ImageUrls.mediaUrl(parentLivestream.media, imageSizes.origin));
                 toImageEnd(imageSizes.origin);
                 if (isSourceLivestreamPlayling && targetLivestream.on_demand_video == null) {
                     // live and no recorded video yet: drop the image url

@@ -30,8 +30,8 @@ import de.lorletec.utils.ImageCompat
 import app.util.screenHeightFragment
 import app.util.screenWidthFragment
 import app.util.setAllGone
-import extensions.setDisabled
-import extensions.setEnabled
+import app.util.disableView
+import app.util.enableView
 import app.util.setGone
 import app.util.setHeight
 import app.util.setVisible
@@ -138,11 +138,11 @@ class AddExerciseDialog : InjectedBottomSheetFragment<DialogAddExercise2Binding>
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) {
         binding = DialogAddExercise2Binding.inflate(inflater, container, false).also {
-            it.addExerciseButton.setOnClickListener { enableManualMode() }
-            it.dateView.setOnClickListener { showDatePicker() }
+            it.addExercise.setOnClickListener { enableManualMode() }
+            it.date.setOnClickListener { showDatePicker() }
             it.exerciseImage.setOnClickListener { pickImage() }
             it.save.setOnClickListener { saveExercise() }
-            it.qrImage.setOnClickListener { scanKeiserDevice() }
+            it.qr.setOnClickListener { scanKeiserDevice() }
             // Pressing the keyboard's submit action on the weight field saves, just like the save
             // button.
             KeyboardUtils.bindSubmitListener(it.weight) {
@@ -159,13 +159,13 @@ class AddExerciseDialog : InjectedBottomSheetFragment<DialogAddExercise2Binding>
     }
 
     private fun setupSearch() {
-        DrawableEditText.Builder(binding.searchEdit)
+        DrawableEditText.Builder(binding.search)
                 .setEndIconRes(R.drawable.ic_search_thin)
                 .setClearIconRes(R.drawable.ic_close)
                 .tintIcons(R.color.hint_text)
                 .setListener(object : DrawableEditText.DrawableEditTextListener {
                     override fun onEnterPressed() {
-                        val s = binding.searchEdit.text.toString()
+                        val s = binding.search.text.toString()
                         // Searches need at least 2 characters; shorter input leaves the current
                         // list unchanged.
                         if (s.length < 2) return
@@ -178,8 +178,8 @@ class AddExerciseDialog : InjectedBottomSheetFragment<DialogAddExercise2Binding>
                     }
 
                     override fun onIconClicked() {
-                        binding.searchEdit.clearFocus()
-                        AppUtils.hideSoftInput(activity, binding.searchEdit)
+                        binding.search.clearFocus()
+                        AppUtils.hideSoftInput(activity, binding.search)
                         // With no term, the unfiltered list is loaded.
                         searchExercises()
                     }
@@ -360,17 +360,17 @@ class AddExerciseDialog : InjectedBottomSheetFragment<DialogAddExercise2Binding>
             is AddExerciseState.ExerciseTemplatesLoadingState -> {
                 binding.progress.setVisible()
                 binding.exercisesList.setVisible()
-                binding.searchEdit.setVisible()
-                binding.addExerciseButton.setVisible()
-                binding.addExerciseButton.setDisabled()
+                binding.search.setVisible()
+                binding.addExercise.setVisible()
+                binding.addExercise.disableView()
                 binding.exerciseDetailsGroup.setGone()
             }
             is AddExerciseState.ExerciseTemplatesShowListState -> {
                 binding.progress.setGone()
                 binding.exercisesList.setVisible()
-                binding.searchEdit.setVisible()
-                binding.addExerciseButton.setVisible()
-                binding.addExerciseButton.setEnabled()
+                binding.search.setVisible()
+                binding.addExercise.setVisible()
+                binding.addExercise.enableView()
                 binding.exerciseDetailsGroup.setGone()
             }
             is AddExerciseState.AddExerciseFromTemplateState,
@@ -380,14 +380,14 @@ class AddExerciseDialog : InjectedBottomSheetFragment<DialogAddExercise2Binding>
                 binding.exerciseDetailsGroup.setVisible()
                 if (newState is AddExerciseState.AddExerciseFromTemplateState) {
                     binding.exerciseImage.setGone()
-                    setAllGone(binding.progress, binding.exercisesList, binding.searchEdit, binding.addExerciseButton, binding.exerciseNameEdit)
+                    setAllGone(binding.progress, binding.exercisesList, binding.search, binding.addExercise, binding.exerciseNameEdit)
                     binding.subTitle.setVisibleOrGone(!selectedExercise?.muscle?.trained.isNullOrEmpty())
                     updateDateText()
                 } else {
-                    binding.templateImage.setGone()
+                    binding.exerciseImageManual.setGone()
                     binding.exerciseVideo.setGone()
                     binding.title.setText(R.string.add_your_exercise)
-                    setAllGone(binding.progress, binding.exercisesList, binding.searchEdit, binding.addExerciseButton, binding.subTitle)
+                    setAllGone(binding.progress, binding.exercisesList, binding.search, binding.addExercise, binding.subTitle)
                     updateDateText()
                 }
             }
@@ -398,24 +398,24 @@ class AddExerciseDialog : InjectedBottomSheetFragment<DialogAddExercise2Binding>
                 val save = binding.save
                 ButtonStyler.applyTint(save, ButtonStyler.tintFor(save.context, save.textColors.defaultColor))
                 save.isEnabled = false
-                binding.exerciseImage.setDisabled()
-                binding.exerciseNameEdit.setDisabled()
-                binding.weight.setDisabled()
-                binding.repeats.setDisabled()
-                binding.sets.setDisabled()
-                binding.dateView.setDisabled()
-                binding.qrImage.setDisabled()
+                binding.exerciseImage.disableView()
+                binding.exerciseNameEdit.disableView()
+                binding.weight.disableView()
+                binding.repeats.disableView()
+                binding.sets.disableView()
+                binding.date.disableView()
+                binding.qr.disableView()
             }
             is AddExerciseState.SavingExerciseErrorState -> {
                 // Save is not re-enabled here; restoreSaveButton does that when the job finishes.
                 dialog?.setCanceledOnTouchOutside(true)
-                binding.exerciseImage.setEnabled()
-                binding.exerciseNameEdit.setEnabled()
-                binding.sets.setEnabled()
-                binding.weight.setEnabled()
-                binding.repeats.setEnabled()
-                binding.dateView.setEnabled()
-                binding.qrImage.setEnabled()
+                binding.exerciseImage.enableView()
+                binding.exerciseNameEdit.enableView()
+                binding.sets.enableView()
+                binding.weight.enableView()
+                binding.repeats.enableView()
+                binding.date.enableView()
+                binding.qr.enableView()
             }
             else -> Unit
         }
@@ -441,7 +441,7 @@ class AddExerciseDialog : InjectedBottomSheetFragment<DialogAddExercise2Binding>
     }
 
     private fun updateDateText() {
-        binding.dateView.text = TimeFormat.formatDottedDate(selectedDate)
+        binding.date.text = TimeFormat.formatDottedDate(selectedDate)
     }
 
     private fun validateInput(): Boolean {
@@ -506,7 +506,7 @@ class AddExerciseDialog : InjectedBottomSheetFragment<DialogAddExercise2Binding>
         }
 
         // The QR button shows only when the profile enables Keiser and the exercise has a device.
-        binding.qrImage.setVisibleOrGone(keiserEnabled && !ei.exercise_settings?.keiser_device.isNullOrEmpty())
+        binding.qr.setVisibleOrGone(keiserEnabled && !ei.exercise_settings?.keiser_device.isNullOrEmpty())
         binding.title.text = ei.title
         val img = ei.getHeaderUrl()
         val thumb = ei.getVideoThumbUrl()
@@ -514,16 +514,16 @@ class AddExerciseDialog : InjectedBottomSheetFragment<DialogAddExercise2Binding>
         // at 16:9, e.g. width 1080 gives height 607.
         if (img != null && img.length > 0) {
             val loader = AvatarLoader(activity, RequestOptions().centerCrop())
-            binding.templateImage.setGone()
+            binding.exerciseImageManual.setGone()
             binding.exerciseVideo.setVisible()
             binding.exerciseVideo.play(img, thumb, 0, 0, loader)
         } else {
-            binding.templateImage.setVisible()
+            binding.exerciseImageManual.setVisible()
             binding.exerciseVideo.setGone()
             Glide.with(this).load(ei.getVideoUrl())
                     .apply(RequestOptions().centerCrop().placeholder(placeholderDrawable).error(placeholderDrawable)
                             .override(imageWidth, (imageWidth / (16f / 9f)).toInt()))
-                    .into(binding.templateImage)
+                    .into(binding.exerciseImageManual)
         }
         // The subtitle text is set only when non-empty; its visibility is decided in setState.
         ei.muscle?.trained?.takeIf { it.isNotEmpty() }?.let {

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.paging.RecyclerAdapterHelper.GenericViewHolder
-import app.paging.RecyclerAdapterHelper.ItemsAdapter
+import app.paging.RecyclerAdapterHelper.BaseQuickAdapter
 import app.util.ContextDimensions
 import app.util.setGone
 import app.util.setVisible
@@ -21,7 +21,7 @@ import com.bumptech.glide.request.RequestOptions
  * The given list becomes the adapter items as passed in.
  */
 class ExerciseListAdapter(fragment: Fragment, loadedExercises: List<ExerciseInfo>) :
-    ItemsAdapter<ExerciseInfo, ExerciseListAdapter.ExerciseViewHolder>(R.layout.dialog_add_exercise_2_list_item) {
+    BaseQuickAdapter<ExerciseInfo, ExerciseListAdapter.ExerciseViewHolder>(R.layout.dialog_add_exercise_2_list_item) {
     private val requestManager: RequestManager
     private val requestOptions: RequestOptions
 
@@ -34,17 +34,17 @@ class ExerciseListAdapter(fragment: Fragment, loadedExercises: List<ExerciseInfo
 
         requestOptions =
             RequestOptions().fitCenter()
-                .o(divider)
-                .n0(divider)
-                .j0(ContextDimensions.dpToPxIntFragment(fragment, 96))
+                .placeholder(divider)
+                .error(divider)
+                .override(ContextDimensions.dpToPxIntFragment(fragment, 96))
     }
 
     override fun createViewHolderWithView(itemView: View, viewType: Int) = ExerciseViewHolder(itemView)
 
     inner class ExerciseViewHolder(itemView: View) : GenericViewHolder<ExerciseInfo>(itemView) {
-        private val titleView: TextView = itemView.findViewById(R.id.title)
-        private val subtitleView: TextView = itemView.findViewById(R.id.sub_title)
-        private val imageView: ImageView = itemView.findViewById(R.id.image)
+        private val titleView: TextView = itemView.findViewById(R.id.title)!!
+        private val subtitleView: TextView = itemView.findViewById(R.id.sub_title)!!
+        private val imageView: ImageView = itemView.findViewById(R.id.image)!!
 
         init {
             // The click listener is bound once per holder, not on every bind.

@@ -10,8 +10,8 @@ import app.ui.BindingFragment
 import de.aiFitness.R
 import de.lorletec.api.modelnoproguard.workout.CompletedExerciseParcelable
 import de.lorletec.databinding.FragmentTrainingHistoryBinding
-import g2.c_2
-import ow.f_2
+import androidx.core.os.BundleCompat
+import org.parceler.Parcels
 
 class TrainingHistoryFragment : BindingFragment<FragmentTrainingHistoryBinding>() {
 
@@ -26,7 +26,7 @@ class TrainingHistoryFragment : BindingFragment<FragmentTrainingHistoryBinding>(
          */
         private fun loadExercise(f: TrainingHistoryFragment): CompletedExerciseParcelable {
             val bundle: Bundle? = f.requireArguments()
-            return f_2.a(if (bundle == null) null else c_2.a(bundle, "KEY_EXERCISE", Parcelable::class.java))
+            return Parcels.unwrap(if (bundle == null) null else BundleCompat.getParcelable(bundle, "KEY_EXERCISE", Parcelable::class.java))
         }
     }
 
@@ -35,7 +35,7 @@ class TrainingHistoryFragment : BindingFragment<FragmentTrainingHistoryBinding>(
      * the fragment's lifetime.
      */
     private val exerciseLazy: Lazy<CompletedExerciseParcelable> = lazy { loadExercise(this) }
-    private fun getExercise(): CompletedExerciseParcelable = exerciseLazy.getValue()
+    private fun getExercise(): CompletedExerciseParcelable = exerciseLazy.value
 
 
 

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.annotation.Keep
 import app.paging.RecyclerAdapterHelper.GenericViewHolder
-import app.paging.RecyclerAdapterHelper.ItemsAdapter
+import app.paging.RecyclerAdapterHelper.BaseQuickAdapter
 import de.aiFitness.R
 import de.lorletec.api.modelnoproguard.workout.CompletedExerciseParcelable
 import java.text.SimpleDateFormat
@@ -15,7 +15,7 @@ import java.util.Locale
  * that map's iteration order.
  */
 class TrainingHistoryListAdapter(private val data: CompletedExerciseParcelable, repsStr: String) :
-    ItemsAdapter<Pair<String, String>, TrainingHistoryListAdapter.ViewHolder>(R.layout.view_training_history_list_item) {
+    BaseQuickAdapter<Pair<String, String>, TrainingHistoryListAdapter.ViewHolder>(R.layout.view_training_history_list_item) {
 
     /**
      * The pattern gives day and month as two digits and a four-digit year, separated by dots, in
@@ -40,8 +40,8 @@ class TrainingHistoryListAdapter(private val data: CompletedExerciseParcelable, 
     override fun createViewHolderWithView(itemView: View, viewType: Int) = ViewHolder(itemView)
 
     inner class ViewHolder @Keep constructor(itemView: View) : GenericViewHolder<Pair<String, String>>(itemView) {
-        private val titleView: TextView = itemView.findViewById(R.id.title)
-        private val valuesView: TextView = itemView.findViewById(R.id.values)
+        private val titleView: TextView = itemView.findViewById(R.id.title)!!
+        private val valuesView: TextView = itemView.findViewById(R.id.values)!!
 
         override fun bindData(item: Pair<String, String>) {
             titleView.text = item.first

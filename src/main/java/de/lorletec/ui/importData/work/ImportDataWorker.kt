@@ -26,7 +26,7 @@ import de.lorletec.core.api.interfaces.ActivityApi
 import de.lorletec.core.model.useractivity.UserActivity
 import de.lorletec.ui.importData.ImportActivity
 import app.di.Injector
-import app.callback.FeatureFlags
+import app.health3.FeatureFlags
 import app.health3.SessionData
 import app.health3.WorkoutEntry
 import javax.inject.Provider
@@ -229,7 +229,7 @@ class ImportDataWorker(appContext: Context, workerParams: WorkerParameters) :
                 null,
                 c,
                 fields,
-                settings.userKey(),
+                settings.profileId,
                 null,
                 null,
                 1,
@@ -425,7 +425,7 @@ class ImportDataWorker(appContext: Context, workerParams: WorkerParameters) :
 
         addProgress(10)
 
-        val apiChanges = diffActivities(hc, sessions, activities)
+        val apiChanges = diffActivities(hc, sessions.toMutableMap(), activities)
         if (abortIfStopped()) return null
 
         return applyChanges(apiChanges, type != 7, 80)
@@ -461,7 +461,7 @@ class ImportDataWorker(appContext: Context, workerParams: WorkerParameters) :
                 0 -> {
                     try {
                         val newActivity = api.create(
-                            it.client, settings.userKey(), ItemType.WORKOUT.getName(), true, null
+                            it.client, settings.profileId, ItemType.WORKOUT.getName(), true, null
                         ).data
 
                         // check if we want to track the latest item

@@ -76,7 +76,7 @@ public class LivestreamsDaysAdapter extends BaseQuickAdapter<DayModel, Livestrea
         }
 
         @Override
-        public void bind(DayModel item) {
+        public void bindData(DayModel item) {
             dayOfMonthView.setText(item.dayOfMonth);
             dayOfWeekView.setText(item.dayOfWeek);
             rootView.setSelected(item.selected);

@@ -118,7 +118,7 @@ public class LivestreamsListAdapter extends BaseQuickAdapter<Livestream, Generic
         }
 
         @Override
-        public void bind(Livestream item) {
+        public void bindData(Livestream item) {
             glide.load(item.thumbUrl).into(imageView);
             titleView.setText(item.title);
             bindFavorite(item);
@@ -211,7 +211,7 @@ public class LivestreamsListAdapter extends BaseQuickAdapter<Livestream, Generic
         }
 
         @Override
-        public void bind(Livestream item) {
+        public void bindData(Livestream item) {
             titleView.setText(item.title);
             if (onDemandEnabled && item.on_demand) {
                 this.watchedParent.setVisibility(View.VISIBLE);

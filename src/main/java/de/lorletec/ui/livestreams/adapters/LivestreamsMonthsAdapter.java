@@ -81,7 +81,7 @@ public class LivestreamsMonthsAdapter extends BaseQuickAdapter<MonthModel, Lives
         }
 
         @Override
-        public void bind(MonthModel item) {
+        public void bindData(MonthModel item) {
             monthView.setText(monthFormat.format(item.date));
             monthView.setSelected(item.selected);
             monthView.setTag(item.selected);

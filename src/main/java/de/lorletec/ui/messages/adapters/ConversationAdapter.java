@@ -361,7 +361,7 @@ public class ConversationAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<
         }
 
         @Override
-        public boolean isSwipeEnabled() {
+        public boolean canSwipe() {
             // With filtering off, every row can be swiped. Otherwise rows with no bound item and
             // pro chats cannot be swiped.
             if (!filterProChats) {
@@ -377,12 +377,12 @@ public class ConversationAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<
         }
 
         @Override
-        public View getForegroundView() {
+        public View getSwipeView() {
             return rootView;
         }
 
         @Override
-        public View getContainerView() {
+        public View contentView() {
             return itemView;
         }
 
@@ -486,7 +486,7 @@ public class ConversationAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<
                     if (otherProfile == null) {
                         glideUtils.loadImage(requestBuilder, null, avatarImage);
                     } else {
-                        imgLink = ImageUrls.buildImageUrl(otherProfile.getMedia(), otherProfile.getId(), glideUtils.imageSettings);
+                        imgLink = ImageUrls.buildUrl(otherProfile.getMedia(), otherProfile.getId(), glideUtils.imageSettings);
                         glideUtils.loadImage(requestBuilder, imgLink, avatarImage);
                     }
                 } else {

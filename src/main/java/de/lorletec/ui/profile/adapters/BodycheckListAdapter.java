@@ -37,8 +37,8 @@ import de.lorletec.ui.ai.AiCoachHelper;
 import de.lorletec.ui.view.ExpandableTextView;
 import de.lorletec.view.BodyscanHuman;
 
-import markup.TextRenderer;
-import plugins.RenderPlugins;
+import io.noties.markwon.Markwon;
+import io.noties.markwon.linkify.LinkifyPlugin;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -322,7 +322,7 @@ public class BodycheckListAdapter extends RecyclerAdapterHelper.BaseQuickAdapter
          * Hands the bound scan to the listener. Nothing is removed from the list here.
          */
         private void onDeleteClicked(View view) {
-            BodyScale bodyScale = BodycheckListAdapter.this.getHolderItem(this);
+            BodyScale bodyScale = BodycheckListAdapter.this.getItem3(this);
             if (bodyScale != null && listener != null) {
                 listener.onHistorySelected(bodyScale);
             }
@@ -368,7 +368,7 @@ public class BodycheckListAdapter extends RecyclerAdapterHelper.BaseQuickAdapter
         private final View progressBar;
         private final View progressTitle;
         private final View progressSubtitle;
-        private TextRenderer textFormatter;
+        private Markwon textFormatter;
 
         @Keep
         public BodyCheckAiViewHolder(ViewGroup parent, int viewType) {
@@ -384,7 +384,7 @@ public class BodycheckListAdapter extends RecyclerAdapterHelper.BaseQuickAdapter
             progressBar = itemView.findViewById(R.id.progress);
             progressTitle = itemView.findViewById(R.id.progress_title);
             progressSubtitle = itemView.findViewById(R.id.progress_subtitle);
-            textFormatter = TextRenderer.builder(context).usePlugin(RenderPlugins.create(1)).build();
+            textFormatter = Markwon.builder(context).usePlugin(LinkifyPlugin.create(1)).build();
             if (profile.getBranding().isEnabled()) {
                 profile.getBranding().applyTitleColors(title, rootView);
                 aiText.setExpandedTextColor(profile.getBranding().getPrimaryColor());
@@ -421,7 +421,7 @@ public class BodycheckListAdapter extends RecyclerAdapterHelper.BaseQuickAdapter
                 progressTitle.setVisibility(View.GONE);
                 progressSubtitle.setVisibility(View.GONE);
 
-                aiText.setExpandedText(textFormatter.render(data.getAnalysisBody()));
+                aiText.setExpandedText(textFormatter.toMarkdown(data.getAnalysisBody()));
                 AiCoachHelper.bindAvatar(aiAvailable, session, null, null, avatar);
             }
 

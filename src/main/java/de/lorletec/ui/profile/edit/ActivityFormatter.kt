@@ -47,7 +47,7 @@ abstract class ActivityFormatter : LoggedBindingFragment<ActivityEditProfileSwip
     }
 
     override fun onViewReady() {
-        settings.configuration().applyTo(binding.swipeRefresh)
+        settings.themeStyle.applyBaseTint(binding.swipeRefresh)
     }
 
     abstract fun createAdapter(): RecyclerAdapterHelper.BaseQuickAdapter<ProfileItem<Any>, RecyclerAdapterHelper.BaseViewHolder>

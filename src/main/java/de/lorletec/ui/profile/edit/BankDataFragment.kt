@@ -10,13 +10,13 @@ import de.lorletec.core.jobs.profile.BankDataSyncJob
 import de.lorletec.core.jobs.profile.ProfileUpdateJob
 import de.lorletec.databinding.ActivityEditProfileBasicBinding
 import de.lorletec.ui.base.BaseActivity
+import app.eventindex.AppNavigator
 import app.profile.edit.BankEditFragment
 import app.health.ProfileField
 import app.feed.ValidationUtils
 
 class BankDataFragment: ProfileEditBaseFragment() {
-    override val title: String?
-        get() = "Bank data"
+    override fun getScreenTitle(): String? = "Bank data"
 
     override fun initAdapter() {
         dataSource = BankEditFragment(activity, (binding as ActivityEditProfileBasicBinding).mainList, settings.themeStyle, userSession, profile)
@@ -66,8 +66,8 @@ class BankDataFragment: ProfileEditBaseFragment() {
         val activity = activity
         // The dialog only shows in a BaseActivity that is not finishing; otherwise validation
         // still fails, but with no message.
-        if (activity is BaseActivity && !activity.isFinishing) {
-            activity.showMessageDialog(txt)
+        if (activity is BaseActivity<*> && !activity.isFinishing) {
+            AppNavigator.showMessageDialog(activity, getString(txt))
         }
     }
 

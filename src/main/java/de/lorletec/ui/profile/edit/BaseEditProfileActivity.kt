@@ -38,7 +38,7 @@ import app.paging.RecyclerAdapterHelper
 import de.lorletec.ui.base.ProgressHost
 import livestreams.ui.ToolbarHelper
 import app.util2.BundleUtils
-import util.IntentUtils
+import app.util2.AppUtils
 
 /**
  * Base for the edit-profile screen. Sub-screens are pushed onto the fragment back stack, and
@@ -51,7 +51,7 @@ abstract class BaseEditProfileActivity : BaseBindingActivity<ActivityEditProfile
         // Opens the edit profile screen on the given page.
         @JvmStatic
         fun start(activity: Activity, page: Int) {
-            val intent = IntentUtils.createIntent(activity, "de.lorletec.ui.profile.edit.main.EditProfileActivity")
+            val intent = AppUtils.createClassNameIntent(activity, "de.lorletec.ui.profile.edit.main.EditProfileActivity")
             intent.addFlags(872415232)
             intent.putExtra("EXTRA_PAGE", page)
             activity.startActivityForResult(intent, 220)
@@ -70,7 +70,9 @@ abstract class BaseEditProfileActivity : BaseBindingActivity<ActivityEditProfile
 
     override fun getScreenName() = "Edit Profile"
 
-    override fun getProgressView(): ProgressBar? = progressBar
+    override fun getProgressBar(): ProgressBar? = progressBar
+
+    override fun setLoadingVisible(visible: Boolean) = showProgress(visible)
 
     fun addFragment(fragment: Fragment?, titleRes: Int) {
         replaceContent(fragment, getString(titleRes))
@@ -117,12 +119,12 @@ abstract class BaseEditProfileActivity : BaseBindingActivity<ActivityEditProfile
     protected open fun onSetupViews() {
     }
 
-    override fun inflateBinding(layoutInflater: LayoutInflater): ActivityEditProfileBinding? {
-        setViewBinding(ActivityEditProfileBinding.inflate(layoutInflater))
-        getViewBinding()?.avatar?.setOnClickListener { showAvatarPicker() }
-        getViewBinding()?.changeAvatar?.setOnClickListener { showAvatarPicker() }
-        progressBar = getViewBinding()?.progressBar
-        return getViewBinding()
+    override fun inflateBinding(layoutInflater: LayoutInflater): ActivityEditProfileBinding {
+        binding = ActivityEditProfileBinding.inflate(layoutInflater)
+        binding.avatar.setOnClickListener { showAvatarPicker() }
+        binding.changeAvatar.setOnClickListener { showAvatarPicker() }
+        progressBar = binding.progressBar
+        return binding
     }
 
     fun showActivityLog() {
@@ -141,7 +143,7 @@ abstract class BaseEditProfileActivity : BaseBindingActivity<ActivityEditProfile
      * empty.
      */
     fun showPrivacyPolicy() {
-        val html = getConfiguration().getPrivacyPolicyText(this)
+        val html = getThemeStyle().getPrivacyText(this)
         if (!html.isNullOrEmpty()) {
             SimpleTextActivity.start(this, getString(R.string.privacy_policy2), html, false)
             return
@@ -160,7 +162,7 @@ abstract class BaseEditProfileActivity : BaseBindingActivity<ActivityEditProfile
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        titleController = ToolbarHelper(this, getConfiguration())
+        titleController = ToolbarHelper(this, getThemeStyle())
 
         useInlineProgress = true
         readIntentExtras()
@@ -207,8 +209,8 @@ abstract class BaseEditProfileActivity : BaseBindingActivity<ActivityEditProfile
         onAvatarUpdated()
         // The placeholder drawable is shown while loading and when no avatar URL is set.
         Glide.with(this)
-            .a(RequestOptions().o(AppCompatResources.getDrawable(this, R.drawable.ic_person_24_12)))
-            .load(getUserSettings().get().getProfile().getAvatarUrl()).into(getViewBinding()!!.avatar)
+            .applyDefaultRequestOptions(RequestOptions().placeholder(AppCompatResources.getDrawable(this, R.drawable.ic_person_24_12)))
+            .load(settings.get().user.getAvatarUrl()).into(binding.avatar)
     }
 
     /**
@@ -233,7 +235,7 @@ abstract class BaseEditProfileActivity : BaseBindingActivity<ActivityEditProfile
         if (count == 0) {
             onBackStackPopped()
             val adapter = menuAdapter ?: return
-            adapter.mUserProfile = getUserSettings().get().getProfile() as UserProfile
+            adapter.mUserProfile = settings.get().user as UserProfile
             adapter.onAttach(this)
             adapter.notifyDataSetChanged()
             titleController?.setTitleRes(R.string.profile)
@@ -248,7 +250,7 @@ abstract class BaseEditProfileActivity : BaseBindingActivity<ActivityEditProfile
      * Always reports true. It pops one level when the stack is not empty.
      */
     override fun isChecked(): Boolean {
-        hideKeyboard()
+        hideKeyboardForActivity()
         if (supportFragmentManager.backStackEntryCount > 0) {
             supportFragmentManager.popBackStack()
         }
@@ -256,24 +258,24 @@ abstract class BaseEditProfileActivity : BaseBindingActivity<ActivityEditProfile
     }
 
     private fun resetAvatar() {
-        getViewBinding()?.avatar?.setImageResource(R.drawable.ic_person_24_12)
+        binding.avatar?.setImageResource(R.drawable.ic_person_24_12)
         onAvatarUpdated()
     }
 
     private fun showAvatarPicker() {
         BaseImageUploadDialogFragment.createParams(supportFragmentManager, requestId)
             .type(FeedActionType.NO_ACTION_NO_TITLES)
-            .configuration(getConfiguration())
+            .configuration(getThemeStyle())
             .listener(object : BaseImageUploadDialogFragment.EmptyImageUploadListener() {
 
                 // The chosen image is shown right away and uploaded under requestId. The result
                 // arrives as an AvatarRequest event. Returning true accepts the image.
                 override fun isImageAllowed(image: Image): Boolean {
                     AnalyticsTracker.trackScreenOnResume(this@BaseEditProfileActivity, "Change avatar")
-                    ImageUtils.loadImageIntoView(this@BaseEditProfileActivity, getViewBinding()?.avatar, image)
+                    ImageUtils.loadImageIntoView(this@BaseEditProfileActivity, binding.avatar, image)
                     beginLoading()
                     AbstractUploadService.newBuilder(requestId)
-                        .id(getUserSettings().get().getProfile().getId())
+                        .id(settings.get().user.getId())
                         .type(FeedActionType.AVATAR)
                         .image(image)
                         .start(this@BaseEditProfileActivity)
@@ -289,14 +291,14 @@ abstract class BaseEditProfileActivity : BaseBindingActivity<ActivityEditProfile
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUploadProfileAvatarEvent(event: AvatarRequest) {
         if (BaseActivity2.isMismatch(event, requestId)) return
-        if (!showErrorResult(event) && event.result != null) {
+        if (!showErrorResult(event) && event.value2 != null) {
             onAvatarUpdated()
         }
         endLoading()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onDeleteProfileAvatarEvent(event: VoidRequest?) {
+    fun onDeleteProfileAvatarEvent(event: VoidRequest) {
         // A successful delete falls back to the placeholder avatar.
         if (BaseActivity2.isMismatch(event, requestId)) return
         if (!showErrorResult(event)) {
@@ -319,7 +321,7 @@ abstract class BaseEditProfileActivity : BaseBindingActivity<ActivityEditProfile
      * activity.
      */
     private fun tryPopBackStack(): Boolean {
-        hideKeyboard()
+        hideKeyboardForActivity()
         if (supportFragmentManager.backStackEntryCount > 0) {
             if (!isPopAllowed()) return false
             if (hasUnsavedChanges()) return true

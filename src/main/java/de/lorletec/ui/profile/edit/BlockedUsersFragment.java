@@ -44,7 +44,7 @@ public class BlockedUsersFragment extends ProfileEditBaseFragment {
         // Stable ids let rows keep their identity when one is removed by id.
         usersAdapter.setHasStableIds(true);
         usersView = new ListLoadAdapter<>(binding.mainList, usersAdapter);
-        usersView.setOnItemClickListener(this::onUserClicked);
+        usersView.adapter.setOnItemChildClickListener(this::onUserClicked);
         if (pendingUsers != null) {
             // 50 matches the page size used in requestBlockedUsers.
             usersView.setResult(pendingUsers, 50);
@@ -69,7 +69,7 @@ public class BlockedUsersFragment extends ProfileEditBaseFragment {
 
     private void requestBlockedUsers() {
         // Only the first page of 50 is requested here.
-        jobManager.add(new GetBlockedUsersJob(new ProfileApi.ProfilesRequest(profile.userId, 1, 50), requestId));
+        jobManager.addJobInBackground(new GetBlockedUsersJob(new ProfileApi.ProfilesRequest(profile.getUserId(), 1, 50), requestId));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -93,6 +93,6 @@ public class BlockedUsersFragment extends ProfileEditBaseFragment {
         // The row disappears only once the unblock event returns. It is removed from both the
         // adapter and the cached profile, keyed by the user id.
         usersAdapter.removeItemById(event.key);
-        profile.removeBlockedUser(event.key);
+        profile.removeBlocking(event.key);
     }
 }

@@ -13,7 +13,7 @@ import app.request2.VoidRequest;
 import app.util2.Equality;
 
 import de.aiFitness.R;
-import de.lorletec.AppConfig;
+import app.util2.BuildConfigUtils;
 import de.lorletec.core.jobs.AuthenticatedJob;
 import de.lorletec.core.jobs.user.ChangeEmailJob;
 import de.lorletec.ui.dialog.SimpleConfirmationDialogFragment;
@@ -47,7 +47,7 @@ public class ChangeEmailFragment extends ProfileEditBaseFragment {
 
     @Override
     protected void initAdapter() {
-        this.dataSource = new AccountEmailFields(getContext(), settings.getCurrentUser(), userSession, userService, profile);
+        this.dataSource = new AccountEmailFields(getContext(), settings.getThemeStyle(), userSession, userService, profile);
     }
 
     @Override
@@ -55,7 +55,7 @@ public class ChangeEmailFragment extends ProfileEditBaseFragment {
         String accountEmail = ((AccountEmailFields) dataSource).accountEmail;
         // Debug builds compare against the debug email instead of the profile email; an equal
         // value adds no job.
-        if (!Equality.equalStrings(AppConfig.isDebug() ? userService.getEmail() : originalProfile.email, accountEmail)) {
+        if (!Equality.equalStrings(BuildConfigUtils.getBoolean("DEBUG") ? userService.getEmail() : originalProfile.email, accountEmail)) {
             jobs.add(new ChangeEmailJob(accountEmail, requestId));
         }
     }

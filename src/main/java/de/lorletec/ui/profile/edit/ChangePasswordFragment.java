@@ -52,7 +52,7 @@ public class ChangePasswordFragment extends ProfileEditBaseFragment {
 
     @Override
     protected void initAdapter() {
-        this.dataSource = new PasswordFields(this, settings.getCurrentUser(), userSession, profile);
+        this.dataSource = new PasswordFields(this, settings.getThemeStyle(), userSession, profile);
     }
 
     @Override
@@ -82,7 +82,7 @@ public class ChangePasswordFragment extends ProfileEditBaseFragment {
                 if (!valid) return;
 
                 // Progress is shown before dispatch and hidden when the result event arrives.
-                setProgressVisible(true);
+                showProgress(true);
                 dispatchJob(new ChangePasswordJob(passwordFields.oldPassword, passwordFields.newPassword, requestId));
         }
     }
@@ -99,7 +99,7 @@ public class ChangePasswordFragment extends ProfileEditBaseFragment {
             return;
         }
 
-        String message = event.message;
+        String message = event.value2;
         if (!EmptyChecks.isEmptyString(message)) {
 
             Toast.makeText(getContext(), message, Toast.LENGTH_LONG).show();

@@ -1,6 +1,6 @@
 package de.lorletec.ui.profile.edit;
 
-import parser.ListParser;
+import parsing.ListParser;
 import app.query.UserListRequest;
 import app.profile.edit.PartnerPreferencesAdapter;
 
@@ -25,15 +25,15 @@ public class CommunitySettingsFragment extends ProfileEditBaseFragment {
 
     @Override
     protected void initAdapter() {
-        dataSource = new PartnerPreferencesAdapter(this, profile, settings.getCurrentUser(), userSession);
+        dataSource = new PartnerPreferencesAdapter(this, profile, settings.getThemeStyle(), userSession);
     }
 
     @Override
     protected void addSaveJobs(List<AuthenticatedJob> jobs) {
         // Chip values are written into the profile as CSV before the diff, so
         // createTrain2GetherChanges sees them.
-        profile.communitySettings.sports = ListParser.toCsv(((PartnerPreferencesAdapter) dataSource).getSportsChipValues());
-        profile.communitySettings.prefs = ListParser.toCsv(((PartnerPreferencesAdapter) dataSource).getPrefsChipValues());
+        profile.cachedProfile.favoriteSports = ListParser.toCsv(((PartnerPreferencesAdapter) dataSource).getSportsChipValues());
+        profile.cachedProfile.preferences = ListParser.toCsv(((PartnerPreferencesAdapter) dataSource).getPrefsChipValues());
         ProfileUpdateJob job = ProfileUpdateJob.createTrain2GetherChanges(originalProfile, profile, requestId);
         // A null job means nothing changed, and nothing is queued.
         if (job != null) {

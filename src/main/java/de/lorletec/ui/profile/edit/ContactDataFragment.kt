@@ -21,15 +21,14 @@ class ContactDataFragment : ProfileEditBaseFragment() {
     private val mainViewModel: ProfileEditViewModel by activityViewModels()
     lateinit var mCache: CacheManager
 
-    override val title: String
-        get() = "Contact Data"
+    override fun getScreenTitle(): String = "Contact Data"
 
     /**
      * Two save paths are chosen by enableMagicline: a direct patch of contact data, or personal
      * changes plus passport number.
      */
     override fun addSaveJobs(patchJobs: MutableList<AuthenticatedJob<*>>) {
-        val enableMagicline = settings.getSettings().enableMagicline()
+        val enableMagicline = settings.getConfig().enableMagicline()
         if (enableMagicline) {
             val changes = ArrayList<PatchOperation>()
             // street, followed by " - " and the house number when one is set
@@ -41,10 +40,10 @@ class ContactDataFragment : ProfileEditBaseFragment() {
             if (!Equality.equalStrings(originalProfile.country, profile.country)
                 || !Equality.equalStrings(originalProfile.city, profile.city)
                 || !Equality.equalStrings(originalProfile.address, address)
-                || !Equality.equalStrings(originalProfile.zip, profile.zip)
+                || !Equality.equalStrings(originalProfile.zipCode, profile.zipCode)
                 || !Equality.equalStrings(originalProfile.phone, profile.phone)
                 || !Equality.equalStrings(originalProfile.mobile, profile.mobile)
-                || !Equality.equalStrings(originalProfile.emailAddress, profile.email)
+                || !Equality.equalStrings(originalProfile.contactEmail, profile.email)
             ) {
                 val info = ContactInfo()
                 info.city = profile.city
@@ -52,7 +51,7 @@ class ContactDataFragment : ProfileEditBaseFragment() {
                 info.address = address
                 info.phone = profile.phone
                 info.mobile = profile.mobile
-                info.zip = profile.zip
+                info.zip = profile.zipCode
                 info.email = profile.email
                 changes.add(PatchOperation.replace("address", info))
             }
@@ -64,9 +63,9 @@ class ContactDataFragment : ProfileEditBaseFragment() {
             // No job is added when neither block produced an operation.
             if (changes.isNotEmpty()) {
                 patchJobs.add(
-                    ProfileUpdateJob.patch(
-                        changes,
+                    ProfileUpdateJob(
                         originalProfile.userId,
+                        changes,
                         requestId
                     )
                 )
@@ -103,7 +102,7 @@ class ContactDataFragment : ProfileEditBaseFragment() {
 
     override fun notifyActivityDone() {
         super.notifyActivityDone()
-        mainViewModel.sendFieldCommand(ProfileField.member_id)
+        mainViewModel.sendCommand(ProfileField.member_id)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -125,14 +124,14 @@ class ContactDataFragment : ProfileEditBaseFragment() {
         // the adapter is still notified.
         p?.address = u.address
         p?.country = u.country
-        p?.zip = u.zip
+        p?.zipCode = u.zipCode
         p?.phone = u.phone
         p?.email = u.email
         a.notifyDataSetChanged()
     }
 
-    override fun syncMagicline() {
-        if (settings.getSettings().enableMagicline()) {
+    fun syncMagicline() {
+        if (settings.getConfig().enableMagicline()) {
             mCache.refreshCountries()
         }
     }

@@ -409,7 +409,7 @@ public class EditProfileAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<P
     public class MainViewHolder extends BaseViewHolder {
         public MainViewHolder(ViewGroup parent, int layout) {
             super(parent, layout);
-            registerHolder(this);
+            EditProfileAdapter.this.bindClickListener(this);
         }
     }
 
@@ -947,8 +947,8 @@ public class EditProfileAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<P
             // Runs once per holder, at creation and before styling, so it cannot depend on the
             // bound item.
             onBindActionView(actionView, this);
-            if (!(viewStyler == null || !viewStyler.hasStyle())) {
-                viewStyler.styleAction(actionView);
+            if (!(viewStyler == null || !viewStyler.isThemed())) {
+                viewStyler.applyPrimaryTint(actionView);
             }
         }
 
@@ -1258,8 +1258,8 @@ public class EditProfileAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<P
             webView = (WebView) itemView.findViewById(R.id.webview);
             webView.setBackgroundColor(-1);
             progressBar = (ProgressBar) itemView.findViewById(R.id.progress);
-            if (!(viewStyler == null || !viewStyler.hasStyle())) {
-                viewStyler.tintViews(itemView.getContext(), progressBar);
+            if (!(viewStyler == null || !viewStyler.isThemed())) {
+                viewStyler.applyPrimaryTint(progressBar);
             }
         }
 
@@ -1519,8 +1519,8 @@ public class EditProfileAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<P
             if (changeView != null) {
                 changeView.setOnClickListener(v -> onChangeClick(v));
             }
-            if (!(viewStyler == null || !viewStyler.hasStyle())) {
-                viewStyler.tintViews(itemView.getContext(), checkBoxView, switchView, changeView);
+            if (!(viewStyler == null || !viewStyler.isThemed())) {
+                viewStyler.applyPrimaryTint(checkBoxView, switchView, changeView);
             }
             // readOnly is read once, when the holder is created. Changing it later does not alter
             // the click and focus setup of existing holders.

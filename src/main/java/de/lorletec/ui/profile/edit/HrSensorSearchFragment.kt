@@ -53,9 +53,9 @@ class HrSensorSearchFragment : InjectedBottomSheetFragment<HrSensorSearchFragmen
             }
 
             val context = requireContext()
-            DrawableEditText.Builder(binding?.polar)
+            DrawableEditText.DrawableEditTextBuilder(binding?.polar)
                 .setClearIcon(context, R.drawable.ic_close_circle, R.color.color_inactive).build()
-            DrawableEditText.Builder(binding?.elnoro).setClearIcon(
+            DrawableEditText.DrawableEditTextBuilder(binding?.elnoro).setClearIcon(
                 context,
                 R.drawable.ic_close_circle,
                 R.color.color_inactive
@@ -74,8 +74,8 @@ class HrSensorSearchFragment : InjectedBottomSheetFragment<HrSensorSearchFragmen
         }
         // These are set after the watchers are attached, so the watchers see the stored names and
         // set each submit button's enabled state.
-        binding?.polar?.setText(settings.currentUser().polarDeviceName())
-        binding?.elnoro?.setText(settings.currentUser().hrDeviceName())
+        binding?.polar?.setText(settings.currentProfile().polarDevice)
+        binding?.elnoro?.setText(settings.currentProfile().sensorId)
     }
 
     private fun onSensorPicked(data: Intent) {
@@ -129,7 +129,7 @@ class HrSensorSearchFragment : InjectedBottomSheetFragment<HrSensorSearchFragmen
         // Empty text publishes nothing and keeps the sheet open.
         if (updateButtonState(button, text)) return
         viewModel.publish(text.toString())
-        dismissSheet()
+        dismissDialog()
     }
 
     private fun submitFirstField() {
@@ -143,19 +143,19 @@ class HrSensorSearchFragment : InjectedBottomSheetFragment<HrSensorSearchFragmen
     private fun saveChanges() {
         // A field equal to the stored name becomes null. A missing stored name compares as "", so
         // an empty field with no stored name also gives null.
-        val updatedPolarString = binding?.polar?.text.toString().takeIf { it != (settings.currentUser().polarDeviceName() ?: "") }
-        val updatedHrString = binding?.elnoro?.text.toString().takeIf { it != (settings.currentUser().hrDeviceName() ?: "") }
+        val updatedPolarString = binding?.polar?.text.toString().takeIf { it != (settings.currentProfile().polarDevice ?: "") }
+        val updatedHrString = binding?.elnoro?.text.toString().takeIf { it != (settings.currentProfile().sensorId ?: "") }
 
         // With neither field changed, the sheet closes without starting a job.
         if (updatedPolarString == null && updatedHrString == null) {
-            dismissSheet()
+            dismissDialog()
             return
         }
 
         // The save button stays disabled with a progress icon until the job finishes, which blocks
         // a second save while one runs.
         binding?.save?.let { btn ->
-            ButtonStyler.setIconDrawable(btn, ButtonStyler.createProgressDrawable(btn.context, btn.textColors.defaultColor))
+            ButtonStyler.setLoading(btn, ButtonStyler.loadingColor(btn.context, btn.textColors.defaultColor))
             btn.isEnabled = false
         }
 
@@ -180,7 +180,7 @@ class HrSensorSearchFragment : InjectedBottomSheetFragment<HrSensorSearchFragmen
     }
 
     private fun onSaveFinished(ok: Boolean) {
-        dismissSheet()
+        dismissDialog()
     }
 
     private fun openSearch() {
@@ -217,7 +217,7 @@ class HrSensorSearchFragment : InjectedBottomSheetFragment<HrSensorSearchFragmen
         fun show(fragmentManager: FragmentManager, searchMode: Boolean = false) {
             HrSensorSearchFragment().apply {
                 arguments = bundleOf("searchMode" to searchMode)
-            }.showSheet(
+            }.show(
                 fragmentManager,
                 HrSensorSearchFragment::class.java.simpleName
             )

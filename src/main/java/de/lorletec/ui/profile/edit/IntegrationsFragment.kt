@@ -41,15 +41,14 @@ class IntegrationsFragment : ProfileEditBaseFragment() {
     lateinit var prefsDB: ProfileStore
     lateinit var authDataStore: AuthDataStore
 
-    override val title: String
-        get() = "Integrations"
+    override fun getScreenTitle(): String = "Integrations"
 
     /**
      * At most two jobs are added, a profile update and an access id update. Each is added only
      * when its factory returns non-null.
      */
     override fun addSaveJobs(patchJobs: MutableList<AuthenticatedJob<*>>) {
-        val job = ProfileUpdateJob.create(originalProfile, profile, requestId)
+        val job = ProfileUpdateJob.createBodyScanChanges(originalProfile, profile, requestId)
         if (job != null) {
             patchJobs.add(job)
         }
@@ -65,7 +64,7 @@ class IntegrationsFragment : ProfileEditBaseFragment() {
         )
         // Both observers use this fragment as lifecycle owner, so commands are delivered only
         // while it is active.
-        mainViewModel.getSecondaryEvents().observe(this) { action -> handleAction(action) }
+        mainViewModel.secondaryEvents.observe(this) { action -> handleAction(action) }
         homeViewModel.observe(this) { action -> handleHomeCommand(action) }
     }
 
@@ -136,11 +135,11 @@ class IntegrationsFragment : ProfileEditBaseFragment() {
     }
 
     private fun onPolarDisconnected(result: PolarJob.PolarJobResult) {
-        var authUrl = result.authUrl()
+        var authUrl = result.authUrl
         // A command is sent only for a non-empty auth URL. A null or empty URL leaves the row as
         // it is.
         if (authUrl != null && authUrl.isNotEmpty()) {
-            mainViewModel.sendCommand(ProfileField.polar_integration, url = result.authUrl())
+            mainViewModel.sendCommand(ProfileField.polar_integration, label = result.authUrl)
         }
     }
 
@@ -192,10 +191,10 @@ class IntegrationsFragment : ProfileEditBaseFragment() {
 
     private fun checkNfcAndSelectToken() {
         // Without tokens this returns before NFC is queried, so no toast or dialog appears.
-        if (!prefsDB.hasTokens()) {
+        if (prefsDB.getPendingIds().isEmpty()) {
             return
         }
-        val state = NfcUtils.getState(requireContext())
+        val state = NfcUtils.checkNfcState(requireContext())
         // Only -1 is treated as unsupported. Every other state goes on to token selection.
         if (state == -1) {
             showShortToast(this, R.string.nfc_not_supported)
@@ -258,7 +257,7 @@ class IntegrationsFragment : ProfileEditBaseFragment() {
     fun onUpdateAccessIdEvent(event: AccessIdRequest) {
         // Events carrying this fragment's own source are skipped, and only other sources reach
         // handleAccessIdUpdate.
-        if (isSameSource(event, requestId)) return
+        if (!isForeignEvent(event, requestId)) return
         handleAccessIdUpdate(event)
     }
 

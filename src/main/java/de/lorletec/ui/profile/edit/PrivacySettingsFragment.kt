@@ -26,8 +26,7 @@ class PrivacySettingsFragment: ProfileEditBaseFragment() {
     @Inject
     lateinit var authService: AuthService
 
-    override val title: String?
-        get() = "Privacy Policy settings"
+    override fun getScreenTitle(): String? = "Privacy Policy settings"
 
     override fun initAdapter() {
         dataSource = PrivacySettingsAdapter(requireActivity(), viewModel, settings.themeStyle, profile, userSession, false)

@@ -29,9 +29,9 @@ public class ProfessionalSettingsFragment extends ProfileEditBaseFragment {
     @Override
     protected void addSaveJobs(List<AuthenticatedJob> jobs) {
         // Kept so a failed validation can undo the forced flag below.
-        previousProfessional = this.profile.professional;
+        previousProfessional = this.profile.isPro;
         // Set before createGeneralChanges so the job sees the profile as professional.
-        this.profile.professional = true;
+        this.profile.isPro = true;
         ProfileUpdateJob job = ProfileUpdateJob.createGeneralChanges(this.originalProfile, this.profile, this.requestId);
         if (job != null) {
             jobs.add(job);
@@ -40,7 +40,7 @@ public class ProfessionalSettingsFragment extends ProfileEditBaseFragment {
 
     @Override
     protected void initAdapter() {
-        this.dataSource = new ProEditFragment(this, getChildFragmentManager(), this.settings.getConfig(), this.userSession, this.profile);
+        this.dataSource = new ProEditFragment(this, getChildFragmentManager(), this.settings.getThemeStyle(), this.userSession, this.profile);
     }
 
     @Override
@@ -49,7 +49,7 @@ public class ProfessionalSettingsFragment extends ProfileEditBaseFragment {
         UserProfile currentProfile = this.profile;
         if (currentProfile != null) {
             // Adds the professional section to the base load; skipped when no profile was found.
-            currentProfile.professionalInfo.load();
+            currentProfile.cachedProfile.load();
         }
     }
 
@@ -59,16 +59,16 @@ public class ProfessionalSettingsFragment extends ProfileEditBaseFragment {
             // The flag is cleared only if it was false before the last save attempt, so an already
             // professional profile stays professional.
             if (!this.previousProfessional) {
-                this.profile.professional = false;
+                this.profile.isPro = false;
             }
             return false;
         }
-        String email = this.profile.contactInfo.email;
+        String email = this.profile.cachedProfile.email;
         // An empty email is accepted; only a non-empty malformed one blocks saving.
         if (!EmptyChecks.isEmptyString(email) && !ValidationUtils.isValidEmail(email)) {
             Toast.makeText(getContext(), R.string.invalid_mail_format, Toast.LENGTH_SHORT).show();
             if (!this.previousProfessional) {
-                this.profile.professional = false;
+                this.profile.isPro = false;
             }
             return false;
         }

@@ -69,6 +69,8 @@ public class ProfileEditBaseFragment extends BaseBindingFragment<ActivityEditPro
     protected String lastSource;
     protected boolean wasPaused;
     protected boolean savedProfessionalFlag;
+    /** Subclasses that show their rows at once clear it before onCreate. */
+    protected boolean delayEnabled = true;
 
     /**
      * Static bridge that lets the confirm callback start the save.
@@ -96,8 +98,8 @@ public class ProfileEditBaseFragment extends BaseBindingFragment<ActivityEditPro
         addSaveJobs(jobs);
         UserProfile original = this.originalProfile;
         if (original != null) {
-            this.lastSource = original.source;
-            this.savedProfessionalFlag = original.professional;
+            this.lastSource = original.username;
+            this.savedProfessionalFlag = original.isPro;
         }
         int size = jobs.size();
         // onProfileUpdated finishes once this count is back at 0.
@@ -187,7 +189,7 @@ public class ProfileEditBaseFragment extends BaseBindingFragment<ActivityEditPro
             this.profile = loaded;
             if (loaded != null) {
                 // Contact info is loaded only for a freshly loaded profile.
-                loaded.contactInfo.load();
+                loaded.cachedProfile.load();
             }
         }
     }
@@ -304,8 +306,8 @@ public class ProfileEditBaseFragment extends BaseBindingFragment<ActivityEditPro
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        if (this.settings.getConfig().hasCustomColors()) {
-            ViewTints.setTextAndBackground(this.settings.getConfig().getTextColor(), this.settings.getConfig().getBackgroundColor());
+        if (this.settings.getThemeStyle().isThemed()) {
+            ViewTints.setTextAndBackground(this.settings.getThemeStyle().getPrimaryTextColor(), this.settings.getThemeStyle().getPrimaryColor());
         }
         // onResumeRefresh runs only when the view is recreated after a pause.
         if (this.wasPaused) {
@@ -360,7 +362,7 @@ public class ProfileEditBaseFragment extends BaseBindingFragment<ActivityEditPro
 
         // Fills the gap above each item that got an offset.
         @Override
-        public void k(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
+        public void onDrawOver(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
             int height = 0;
             int left = 0;
             int right = 0;

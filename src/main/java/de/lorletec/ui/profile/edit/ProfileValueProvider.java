@@ -7,9 +7,9 @@ import app.health.ProfileField;
  */
 public interface ProfileValueProvider {
 
-    String asString(ProfileField f);
+    default String asString(ProfileField f) { return ProfileValueDefaults.asString(this, f); }
 
-    CharSequence asCharSequence(ProfileField f);
+    default CharSequence asCharSequence(ProfileField f) { return ProfileValueDefaults.asCharSequence(this, f); }
 
-    Number asNumber(ProfileField f);
+    default Number asNumber(ProfileField f) { return ProfileValueDefaults.asNumber(this, f); }
 }

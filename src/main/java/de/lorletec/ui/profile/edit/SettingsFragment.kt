@@ -194,6 +194,7 @@ class SettingsFragment : ProfileEditBaseFragment() {
                         }
                     }
             }
+            else -> {}
         }
     }
 

@@ -25,7 +25,7 @@ class ShopSettingsFragment : ProfileEditBaseFragment() {
 
 
     override fun initAdapter() {
-        dataSource = ShopSectionAdapter(this, viewModel, settings.configuration(), userSession, profile)
+        dataSource = ShopSectionAdapter(this, viewModel, settings.themeStyle, userSession, profile)
     }
 
 }

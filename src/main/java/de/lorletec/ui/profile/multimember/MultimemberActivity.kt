@@ -14,9 +14,9 @@ import de.lorletec.core.db.model.UserProfile
 import de.lorletec.core.jobs.profile.MembershipMembersJob
 import de.lorletec.databinding.ActivityMultimemberBinding
 import de.lorletec.ui.base.BaseBindingActivity2
-import memberships.UserProfile2
+import app.model4.UserProfile2
 import app.intents.IntentLauncher
-import recycler.RecyclerHelper
+import app.paging.RecyclerAdapterHelper
 import javax.inject.Inject
 
 /**
@@ -51,17 +51,17 @@ class MultimemberActivity : BaseBindingActivity2<ActivityMultimemberBinding>() {
 
     override fun getScreenName(): String = "Manage members"
 
-    override fun createBinding(layoutInflater: LayoutInflater): ActivityMultimemberBinding {
-        setBinding(ActivityMultimemberBinding.inflate(layoutInflater))
+    override fun inflateBinding(layoutInflater: LayoutInflater): ActivityMultimemberBinding {
+        binding = ActivityMultimemberBinding.inflate(layoutInflater)
         toolbar = binding.toolbar
         return binding
     }
 
-    override fun getRootView(): ViewGroup {
+    override fun getContentGroup(): ViewGroup {
         return binding.root
     }
 
-    override fun isBottomNavVisible(): Boolean {
+    fun isBottomNavVisible(): Boolean {
         return false
     }
 
@@ -76,22 +76,22 @@ class MultimemberActivity : BaseBindingActivity2<ActivityMultimemberBinding>() {
 
         // Without a membership id the screen closes at once. The return keeps the lateinit
         // membershipId from being read unset.
-        if (userSessionLazy().get().profile().membershipId() == null) {
+        if (settings.get().user.membershipId == null) {
             finish()
             return
         }
-        membershipId = userSessionLazy().get().profile().membershipId()
+        membershipId = settings.get().user.membershipId
 
         adapter = MultimemberAdapter(
             this,
-            userSession(),
-            (userSession().profile() as UserProfile).multimember,
+            settings.get(),
+            (settings.get().user as UserProfile).profiles,
             R.layout.view_item_multimember_new,
         )
 
         // Every child click on a row goes to onItemClick.
-        RecyclerHelper(binding.members, adapter!!)
-            .setOnItemChildClickListener(::onItemClick)
+        RecyclerAdapterHelper(binding.members, adapter!!)
+            .adapter.setOnItemChildClickListener(::onItemClick)
 
         loadMembers()
 
@@ -100,8 +100,8 @@ class MultimemberActivity : BaseBindingActivity2<ActivityMultimemberBinding>() {
     }
 
     private fun bindEmptyState() {
-        if (themeManager().hasCustomColors()) {
-            themeManager().styleAccentView(
+        if (getThemeStyle().isThemed()) {
+            getThemeStyle().styleMaterialButton(
                 binding.addMember,
             )
         }

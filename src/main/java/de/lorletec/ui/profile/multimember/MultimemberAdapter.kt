@@ -15,7 +15,7 @@ import de.aiFitness.R
 import app.util2.ButtonStyler
 import app.util2.Equality
 import app.model4.ProfileList
-import model.UserProfile2
+import app.model4.UserProfile2
 import app.util.dpToPxIntContext
 import app.util.setPaddings
 
@@ -38,14 +38,14 @@ class MultimemberAdapter(
 
     private val defaultTint = ContextCompat.getColorStateList(context, R.color.grey_300)
     private val primaryTint = ColorStateList.valueOf(settings.styler.primaryColor)
-    private val secondaryTint = settings.styler.secondaryColors
+    private val secondaryTint = ColorStateList.valueOf(settings.styler.secondaryColor)
 
     /**
-     * With no list given, mItems keeps whatever the base adapter starts with.
+     * With no list given, items keeps whatever the base adapter starts with.
      */
     init {
         if (list != null) {
-            mItems = list.list.toMutableList()
+            items = list.list.toMutableList()
         }
     }
 
@@ -59,7 +59,7 @@ class MultimemberAdapter(
 
         // Matches on the profile field, first hit only. Only files is replaced and selected is
         // cleared, so the rebind drops the progress icon. Anything with no match is appended.
-        mItems?.forEachIndexed { index, m ->
+        items?.forEachIndexed { index, m ->
             if (m?.profile == profile.profile) {
                 m.selected = false
                 // assign the new list of files
@@ -73,12 +73,12 @@ class MultimemberAdapter(
     }
 
     fun removeProfile(profile: UserProfile2) {
-        if (mItems.isNullOrEmpty()) {
+        if (items.isNullOrEmpty()) {
             return
         }
 
         // indexOfFirst gives -1 when no entry has the same profile.
-        val index = mItems.indexOfFirst { m ->
+        val index = items.indexOfFirst { m ->
             m?.profile == profile.profile
         }
 
@@ -88,7 +88,7 @@ class MultimemberAdapter(
 
     fun setListIfNotEqual(list: List<UserProfile2>?) {
         // An equal list returns early, so no rebind happens for unchanged data.
-        if (Equality.equalLists(list, mItems)) {
+        if (Equality.equalLists(list, items)) {
             if (DEBUG) Log.d("DBG.MultimemberAdapter", "setListIfNotEqual: list is equal")
             return
         }
@@ -106,11 +106,11 @@ class MultimemberAdapter(
      * progress icon.
      */
     fun clearProfileUploading(profile: UserProfile2) {
-        if (mItems.isNullOrEmpty()) {
+        if (items.isNullOrEmpty()) {
             return
         }
 
-        mItems.forEachIndexed { index, m ->
+        items.forEachIndexed { index, m ->
             if (m?.profile == profile.profile) {
                 m.selected = false
                 notifyItemChanged(index)
@@ -156,7 +156,7 @@ class MultimemberAdapter(
                 profile.selected = true
 
                 val button = view as MaterialButton
-                ButtonStyler.setProgressIcon(button, ButtonStyler.createProgressIcon(button.context, button.textColors.defaultColor))
+                ButtonStyler.setLoading(button, ButtonStyler.loadingColor(button.context, button.textColors.defaultColor))
                 button.isEnabled = false
             }
 
@@ -168,7 +168,7 @@ class MultimemberAdapter(
 
             removeButton?.let {
                 if (item.selected) {
-                    ButtonStyler.setProgressIcon(it, ButtonStyler.createProgressIcon(it.context, it.textColors.defaultColor))
+                    ButtonStyler.setLoading(it, ButtonStyler.loadingColor(it.context, it.textColors.defaultColor))
                     it.isEnabled = false
                 } else {
                     // The progress animation is stopped before its drawable is detached.
@@ -187,7 +187,7 @@ class MultimemberAdapter(
                 // The count passed is always 1, whatever the size of files.
                 documentButton?.text = documentButton?.context?.getString(R.string.document, 1)
 
-                documentButton?.setPaddings(right = smallSpacing)
+                documentButton?.setPaddings(end = smallSpacing)
 
                 documentButton?.backgroundTintList = primaryTint
                 documentButton?.strokeColor = secondaryTint
@@ -200,7 +200,7 @@ class MultimemberAdapter(
                 // No documents
                 documentButton?.setText(R.string.no_document)
 
-                documentButton?.setPaddings(right = largeSpacing)
+                documentButton?.setPaddings(end = largeSpacing)
 
                 documentButton?.backgroundTintList = defaultTint
                 documentButton?.strokeColor = defaultTint

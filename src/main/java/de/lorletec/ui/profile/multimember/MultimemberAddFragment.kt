@@ -16,15 +16,15 @@ import de.aiFitness.R
 import de.lorletec.core.jobs.profile.MembershipMembersJob
 import de.lorletec.databinding.FragmentMultimemberAddBinding
 import de.lorletec.ui.base.showMessage
-import files.FileUtils
+import app.io.FileUtils
 import app.util2.ViewTints
 import app.intents.IntentLauncher
-import model.UserProfile2
+import app.model4.UserProfile2
 import app.ui.InjectedBottomSheetFragment
 import app.util.dpToPxIntFragment
-import util.firstItem
+import app.util.firstOrNull
 import app.util.getTrimmedText
-import util.gone
+import app.util.setGone
 import app.util.makeClickable
 import app.util.makeNotClickable
 import app.util.setInvisible
@@ -91,10 +91,10 @@ class MultimemberAddFragment : InjectedBottomSheetFragment<FragmentMultimemberAd
 
         // The button is disabled before validation to block double submits. It is re-enabled on
         // validation failure or in the error callbacks.
-        makeNotClickable(b.addMember)
+        b.addMember.makeNotClickable()
 
         if (!validateInput()) {
-            makeClickable(b.addMember)
+            b.addMember.makeClickable()
             return
         }
 
@@ -133,7 +133,7 @@ class MultimemberAddFragment : InjectedBottomSheetFragment<FragmentMultimemberAd
         binding.progress.progress = 100
 
         // update viewmodel
-        val firstProfile = profiles.firstItem()
+        val firstProfile = profiles.firstOrNull()
         // Only the first profile of the response is passed on.
         viewModel.setMember(firstProfile)
 
@@ -146,14 +146,14 @@ class MultimemberAddFragment : InjectedBottomSheetFragment<FragmentMultimemberAd
         // Progress is reset and the button re-enabled so the user can retry.
         binding.progress.progress = 0
         setInvisible(binding.progress)
-        makeClickable(binding.addMember)
+        binding.addMember.makeClickable()
     }
 
     private fun onCreateSuccess(profiles: List<UserProfile2>?) {
         binding.progress.progress = 100
 
         // update viewmodel
-        val firstProfile = profiles.firstItem()
+        val firstProfile = profiles.firstOrNull()
         viewModel.setMember(firstProfile)
 
         // close the dialog
@@ -164,7 +164,7 @@ class MultimemberAddFragment : InjectedBottomSheetFragment<FragmentMultimemberAd
         showMessage(message)
         binding.progress.progress = 0
         setInvisible(binding.progress)
-        makeClickable(binding.addMember)
+        binding.addMember.makeClickable()
     }
 
     private fun openFilePicker() {
@@ -267,10 +267,10 @@ class MultimemberAddFragment : InjectedBottomSheetFragment<FragmentMultimemberAd
         if (!profileEmail.isNullOrEmpty()) {
             val b = binding
 
-            b.emailLabel.gone()
-            b.email.gone()
-            b.emailBottomLine.gone()
-            b.uploadLabel.gone()
+            b.emailLabel.setGone()
+            b.email.setGone()
+            b.emailBottomLine.setGone()
+            b.uploadLabel.setGone()
             b.chooseFrame.setMargins(top = dpToPxIntFragment(24))
 
             b.title.setText(R.string.upload_document)
@@ -288,12 +288,12 @@ class MultimemberAddFragment : InjectedBottomSheetFragment<FragmentMultimemberAd
     override fun onViewReady() {
         // Skin styling is applied only when the skin is enabled; otherwise the layout's defaults
         // stay.
-        if (settings.skin.isEnabled) {
-            settings.skin.styleButton(binding.addMember, binding.progress)
-            settings.skin.styleLine(binding.emailBottomLine)
+        if (settings.themeStyle.isEnabled) {
+            settings.themeStyle.applyPrimaryTint(binding.addMember, binding.progress)
+            settings.themeStyle.applyPrimaryTint(binding.emailBottomLine)
 
             ViewTints.setStrokeColor2(
-                settings.styler.borderColor, dpToPxIntFragment(1), binding.chooseFrameBg
+                settings.styler.primaryColor, dpToPxIntFragment(1), binding.chooseFrameBg
             )
         }
     }

@@ -2,7 +2,7 @@ package de.lorletec.ui.profile.multimember
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import memberships.UserProfile2
+import app.model4.UserProfile2
 
 class MultimemberViewModel : ViewModel() {
 

@@ -14,12 +14,12 @@ import de.lorletec.core.model.AutoSuggest;
 import app.util2.ViewTints;
 
 import app.paging.RecyclerAdapterHelper.GenericViewHolder;
-import app.paging.RecyclerAdapterHelper.QuickAdapter;
+import app.paging.RecyclerAdapterHelper.BaseQuickAdapter;
 
 /**
  * Rows show the suggestion title with a start-side icon picked by suggestion type.
  */
-public class SuggestionListAdapter extends QuickAdapter<AutoSuggest, SuggestionListAdapter.SuggestionViewHolder> {
+public class SuggestionListAdapter extends BaseQuickAdapter<AutoSuggest, SuggestionListAdapter.SuggestionViewHolder> {
 
     private Drawable mapIcon;
     private Drawable userIcon;
@@ -48,7 +48,7 @@ public class SuggestionListAdapter extends QuickAdapter<AutoSuggest, SuggestionL
         }
 
         @Override
-        public void bind(AutoSuggest suggest) {
+        public void bindData(AutoSuggest suggest) {
             // Rows are recycled, so a null item hides the name and the non-null path must make it
             // visible again.
             if (suggest == null) {

@@ -148,9 +148,11 @@ public class WOYM implements Cloneable {
 
     public interface Callback {
         /**
-         * Automatically called when WOYM is done creating
+         * Automatically called when WOYM is done creating; callers that only follow the target
+         * (the lambdas of the studio and community screens) leave it empty.
          */
-        void onCreated(WOYM woym);
+        default void onCreated(WOYM woym) {
+        }
 
         /**
          * Is called when target has been updated
@@ -266,7 +268,7 @@ public class WOYM implements Cloneable {
     public void createShareImportStart(String[] comments, UserSettings2 settings) {
         // Targets must be derived from timelines before show_target is built from them. Each patch
         // captures hasProfile and show_target as they are at this point.
-        initTargets(settings.getProject());
+        initTargets(settings.getProjectId());
         createShowTargetSelf();
         type = TYPE_SHARE_IMPORT;
 
@@ -436,11 +438,11 @@ public class WOYM implements Cloneable {
                 if (mCallback != null) {
                     mCallback.onCreated(this);
 
-                    addUpdateRemoveItem(hasGym, TARGET_GYM, event.result);
-                    addUpdateRemoveItem(hasGlobal, TARGET_GLOBAL, event.result);
-                    addUpdateRemoveItem(hasProfessionals, TARGET_PROFESSIONALS, event.result);
-                    addUpdateRemoveItem(hasGymChain, TARGET_GLOBAL_APP, event.result);
-                    addUpdateRemoveItem(hasProfile, TARGET_PROFILE, event.result);
+                    addUpdateRemoveItem(hasGym, TARGET_GYM, event.value2);
+                    addUpdateRemoveItem(hasGlobal, TARGET_GLOBAL, event.value2);
+                    addUpdateRemoveItem(hasProfessionals, TARGET_PROFESSIONALS, event.value2);
+                    addUpdateRemoveItem(hasGymChain, TARGET_GLOBAL_APP, event.value2);
+                    addUpdateRemoveItem(hasProfile, TARGET_PROFILE, event.value2);
                 }
                 if (--mJobsInProgress <= 0) {
                     release();
@@ -520,7 +522,7 @@ public class WOYM implements Cloneable {
 
         // Share mode takes precedence over exists and type.
         if (shareMode) {
-            initTargets(settings.getProject());
+            initTargets(settings.getProjectId());
             createShare(jobManager);
             return;
         }
@@ -599,7 +601,7 @@ public class WOYM implements Cloneable {
             return;
         }
         // New entries derive their targets from timelines. Patches and shares are handled above.
-        initTargets(settings.getProject());
+        initTargets(settings.getProjectId());
 
         if (type == TYPE_POST) {
             createPost(jobManager);
@@ -698,14 +700,14 @@ public class WOYM implements Cloneable {
                 .objectType(shareActivityType)
                 .show_target(createShowTarget())
                 .id(activityId);
-        jobManager.add(b.build());
+        jobManager.addJobInBackground(b.build());
     }
 
     /**
      * Requires createShareImportStart first, otherwise sharePatches is null.
      */
     private void createShareImport(JobManager jobManager) {
-        jobManager.add(ActivityJob.createBuilder(eventId)
+        jobManager.addJobInBackground(ActivityJob.createBuilder(eventId)
                 .setExtraMap(sharePatches)
                 .createJob());
     }
@@ -716,7 +718,7 @@ public class WOYM implements Cloneable {
      */
     private void startJobs(JobManager jobManager, SerializableJobParams b) {
         if (EmptyChecks.isEmptyCollection(images)) {
-            jobManager.add(b.build());
+            jobManager.addJobInBackground(b.build());
         } else {
             // images are uploaded first, the upload service then runs the job
             AbstractUploadService.newBuilder(eventId).imageList(images).job(b).start(mContext);

@@ -27,7 +27,7 @@ import app.paging.RecyclerAdapterHelper
 import app.callback.UserSettings2
 import app.schedule.BookingSelectAdapter
 import app.util.ParcelableExtras
-import util.ScreenUtils
+import app.util.ContextDimensions
 import app.util.setVisible
 
 /**
@@ -117,7 +117,7 @@ class BookingsListDialog : InjectedBottomSheetFragment<BookingsListDialogBinding
                         CoursesFragment.showAvailableFromDialog(activity, booking.available_from)
                     } else {
                         // check if bookable
-                        if (listener?.isBookable(booking) == true) {
+                        if (listener?.isBooked(booking) == true) {
                             // already booked by the user while seats are left: ask before booking again
                             if (booking.seatsBooked > 0 && booking.availableSeats() > 0) {
                                 // The only booking sits at position 0. Answering yes only marks it
@@ -306,7 +306,7 @@ class BookingsListDialog : InjectedBottomSheetFragment<BookingsListDialogBinding
                             item.selected = false
                         } else {
                             // SELECT
-                            if (listener?.isBookable(item) == true) {
+                            if (listener?.isBooked(item) == true) {
                                 if (item.seatsBooked > 0 && item.availableSeats() > 0) {
                                     // warn the user that he has already booked
                                     showAlreadyBookedDialog(item, position)
@@ -334,7 +334,7 @@ class BookingsListDialog : InjectedBottomSheetFragment<BookingsListDialogBinding
         val plm = binding.list.layoutParams as ConstraintLayout.LayoutParams
 
         // limit height to 70% of screen
-        plm.matchConstraintMaxHeight = (ScreenUtils.screenHeightFragment(this) * 0.7f).toInt()
+        plm.matchConstraintMaxHeight = (ContextDimensions.screenHeightFragment(this) * 0.7f).toInt()
         binding.list.layoutParams = plm
     }
 

@@ -10,7 +10,7 @@ import androidx.fragment.app.activityViewModels
 import app.ui.InjectedBottomSheetFragment
 import de.aiFitness.R
 import de.lorletec.databinding.WaitingListDialogBinding
-import events.CourseViewModel
+import waitinglist.CourseViewModel
 import app.util2.TextHelper
 import app.util.showShortToast
 
@@ -65,7 +65,7 @@ class WaitingListDialog : InjectedBottomSheetFragment<WaitingListDialogBinding>(
         val info: SpannableString = SpannableString(e.title + "   " + e.subtitle)
         // Only the title is bold. For a title "Yoga", characters 0 to 4 are bold and the subtitle
         // follows after three spaces.
-        TextHelper.applyBoldRange(info, 0, e.title.length)
+        TextHelper.applyBold(info, 0, e.title.length)
         binding.course.setText(info)
 
         // apply accent style

@@ -161,8 +161,8 @@ class AiCaloriesHistoryListAdapter(
         private val timeView: TextView? = itemView.findViewById(R.id.time)
         private val mealView: TextView? = itemView.findViewById(R.id.meal)
         private val plusMinusView: TextView? = itemView.findViewById(R.id.plusminus)
-        private val kcalView: TextView = itemView.findViewById(R.id.calories)
-        private val trainingView: TextView = itemView.findViewById(R.id.training)
+        private val kcalView: TextView = itemView.findViewById(R.id.calories)!!
+        private val trainingView: TextView = itemView.findViewById(R.id.training)!!
 
         init {
             ViewTints.setTextColors(themeStyle, dateView, timeView, mealView, kcalView, plusMinusView, trainingView)
@@ -175,12 +175,12 @@ class AiCaloriesHistoryListAdapter(
         val dateView: TextView? = itemView.findViewById(R.id.date)
         val timeView: TextView? = itemView.findViewById(R.id.time)
         val mealView: TextView? = itemView.findViewById(R.id.meal)
-        val kcalView: TextView = itemView.findViewById(R.id.calories)
-        val trainingView: TextView = itemView.findViewById(R.id.training)
+        val kcalView: TextView = itemView.findViewById(R.id.calories)!!
+        val trainingView: TextView = itemView.findViewById(R.id.training)!!
         val plusMinusView: TextView? = itemView.findViewById(R.id.plusminus)
-        val carbsView: TextView = itemView.findViewById(R.id.carbohydrates)
-        val fatView: TextView = itemView.findViewById(R.id.fat)
-        val proteinView: TextView = itemView.findViewById(R.id.protein)
+        val carbsView: TextView = itemView.findViewById(R.id.carbohydrates)!!
+        val fatView: TextView = itemView.findViewById(R.id.fat)!!
+        val proteinView: TextView = itemView.findViewById(R.id.protein)!!
         val rootView: View? = itemView.findViewById(R.id.root)
         val favoriteView: ImageView? = itemView.findViewById(R.id.favorite)
 

@@ -17,7 +17,7 @@ import javax.inject.Inject
 import app.model3.ProfessionalProfile
 import app.profile.ProfileStore
 import app.paging.RecyclerAdapterHelper
-import app.util.CollectionsExt
+import app.util.toMutableListCopy
 import app.util.setGone
 import app.util.setVisible
 
@@ -53,7 +53,7 @@ class AiComingSoonBlock(fragment: Fragment, private val parentFrame: View) {
             // Acting only when scrolling settles changes the indicator and the adapter selection
             // once per settled page, not on every intermediate scroll state.
             if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                val firstVisible = layoutManager.c2()
+                val firstVisible = layoutManager.findFirstVisibleItemPosition()
                 if (isDebug) Log.d("DBG.HomeComingSoon", "onScrollStateChanged: first: $firstVisible")
                 block.binding?.progress?.selectedPosition = firstVisible
                 block.adapter?.selected = firstVisible
@@ -88,7 +88,7 @@ class AiComingSoonBlock(fragment: Fragment, private val parentFrame: View) {
         if (showList.isNullOrEmpty()) {
             if (isDebug) Log.d("DBG.HomeComingSoon", "update: empty")
             val professional = ProfessionalProfile.create("prf::ab910a7b-a224-4c76-a464-f6029647d0a7")
-            CollectionsExt.toMutableListCopy(showList).add(professional)
+            showList.toMutableListCopy().add(professional)
         }
         val n = showList.size
         if (isDebug) Log.d("DBG.HomeComingSoon", "update: show size: $n")

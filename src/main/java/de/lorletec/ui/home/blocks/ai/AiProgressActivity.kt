@@ -13,14 +13,14 @@ import de.lorletec.core.api.gson.DefaultGson
 import de.lorletec.databinding.ActivityAiProgressBinding
 import de.lorletec.ui.ai.AiCoachHelper
 import de.lorletec.ui.base.BaseActivity
-import events.CompletionEvent
+import app.completion.CompletionEvent
 import app.intents.IntentLauncher
 import javax.inject.Inject
 import app.profile.ProfileStore
 import com.pusher.client.channel.PrivateChannelEventListener
 import com.pusher.client.channel.PusherEvent
 import app.pusher.PusherManager
-import util.postToUiThreadIfActive
+import app.util.runOnUiThreadIfAlive
 
 /**
  * Shows a waiting screen until a meal-analysis completion arrives. It then returns RESULT_OK with
@@ -48,16 +48,16 @@ class AiProgressActivity : BaseActivity<ActivityAiProgressBinding>(), PrivateCha
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // This pairs with bindCompletionEvents in onDestroy. Keep the two calls symmetric.
-        pusherClient.unbindCompletionEvents(this)
+        // This pairs with unbindCompletionEvents in onDestroy. Keep the two calls symmetric.
+        pusherClient.bindCompletionEvents(this)
         // These defaults apply when the activity is started without launch()'s extras.
         titleRes = intent.getIntExtra("EXTRA_TITLE", R.string.i_am_currently_nutrition)
         subtitleRes = intent.getIntExtra("EXTRA_SUBTITLE", R.string.thanks_for_your_patience)
         iconRes = intent.getIntExtra("EXTRA_ICON", R.drawable.ic_foodplan_bold)
-        requireBinding().title.setText(titleRes)
-        requireBinding().subtitle.setText(subtitleRes)
-        requireBinding().logo.setImageResource(iconRes)
-        AiCoachHelper.bindAvatarFromSettings(imageLoader(), prefsDb, requireBinding().photo)
+        binding.title.setText(titleRes)
+        binding.subtitle.setText(subtitleRes)
+        binding.logo.setImageResource(iconRes)
+        AiCoachHelper.bindAvatarFromSettings(getUserSettingsValue(), prefsDb, binding.photo)
     }
 
     override fun getScreenName(): String {
@@ -79,7 +79,7 @@ class AiProgressActivity : BaseActivity<ActivityAiProgressBinding>(), PrivateCha
             if (ev != null && ev.is_meal_analysis) {
                 // The result and finish are posted to the UI thread instead of running inside the
                 // message callback.
-                postToUiThreadIfActive(this) {
+                runOnUiThreadIfAlive {
                     setResult(RESULT_OK, Intent().putExtra("EXTRA_RESULT", ev.activity_id))
                     finish()
                 }
@@ -87,7 +87,7 @@ class AiProgressActivity : BaseActivity<ActivityAiProgressBinding>(), PrivateCha
                 Log.d("DBG.AiProgressActivity", "onEvent: not meal analysis")
             }
         } else if ("client-user_completion_failed" == event.eventName) {
-            postToUiThreadIfActive(this) {
+            runOnUiThreadIfAlive {
                 setResult(RESULT_CANCELED)
                 finish()
             }
@@ -104,7 +104,7 @@ class AiProgressActivity : BaseActivity<ActivityAiProgressBinding>(), PrivateCha
 
     override fun onDestroy() {
         super.onDestroy()
-        pusherClient.bindCompletionEvents(this)
+        pusherClient.unbindCompletionEvents(this)
     }
 
     companion object {

@@ -16,7 +16,7 @@ import de.lorletec.core.jobs.ai.AiMealJob
 import de.lorletec.ui.webview.WebViewActivity
 import app.di.Injector
 import app.feed.ServiceUrls
-import files.FileUtils
+import app.io.FileUtils
 import app.util2.AppUtils
 import app.util2.BitmapUtils
 import java.io.File
@@ -179,7 +179,7 @@ class AiScanMealActivity : FragmentActivity(), CameraPreview.CameraCallback {
 
             // Each capture gets a unique temp name, so a second photo does not overwrite the first
             // one.
-            val tmpFile = FileUtils.createTempFile(file, "Camera", ".jpg")
+            val tmpFile = FileUtils.createFile(file, "Camera", ".jpg")
             // file is null -> error
             if (tmpFile == null) {
                Logger2.warn("Error creating tmp file")
@@ -196,7 +196,7 @@ class AiScanMealActivity : FragmentActivity(), CameraPreview.CameraCallback {
             return@withContext tmpFile
 
          } catch (e: IOException) {
-            Logger2.error(e, "Error saving image")
+            Logger2.logError(e, "Error saving image")
             return@withContext null
          } finally {
             // close and recycle

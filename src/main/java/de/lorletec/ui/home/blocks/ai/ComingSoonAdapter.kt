@@ -67,15 +67,15 @@ class ComingSoonAdapter(
     fun pausePlayer() = player?.pause()
 
     inner class ComingSoonViewHolder @Keep constructor(itemView: View) : RecyclerAdapterHelper.GenericViewHolder<ProfessionalProfile>(itemView) {
-        private val nameView: TextView = itemView.findViewById(R.id.name)
-        private val descriptionView: TextView = itemView.findViewById(R.id.subtitle)
-        private val avatarView: ImageView = itemView.findViewById(R.id.avatar)
-        private val videoView: ExoPlayerView = itemView.findViewById(R.id.video)
-        private val chatView: ImageView = itemView.findViewById(R.id.chat)
-        private val trainingView: ImageView = itemView.findViewById(R.id.training)
-        private val nutritionView: ImageView = itemView.findViewById(R.id.nutrition)
-        private val favView: ImageView = itemView.findViewById(R.id.fav)
-        private val bookNowButton: Button = itemView.findViewById(R.id.book_now)
+        private val nameView: TextView = itemView.findViewById(R.id.name)!!
+        private val descriptionView: TextView = itemView.findViewById(R.id.subtitle)!!
+        private val avatarView: ImageView = itemView.findViewById(R.id.avatar)!!
+        private val videoView: ExoPlayerView = itemView.findViewById(R.id.video)!!
+        private val chatView: ImageView = itemView.findViewById(R.id.chat)!!
+        private val trainingView: ImageView = itemView.findViewById(R.id.training)!!
+        private val nutritionView: ImageView = itemView.findViewById(R.id.nutrition)!!
+        private val favView: ImageView = itemView.findViewById(R.id.fav)!!
+        private val bookNowButton: Button = itemView.findViewById(R.id.book_now)!!
 
         init {
             if (settings.features.enabled) {

@@ -39,7 +39,7 @@ import de.lorletec.ui.profile.edit.ChangePasswordFragment
 import de.lorletec.ui.profile.edit.CommunitySettingsFragment
 import de.lorletec.ui.profile.edit.ContactDataFragment
 import de.lorletec.ui.profile.edit.IntegrationsFragment
-import de.lorletec.ui.profile.edit.ListDecorations
+import de.lorletec.ui.profile.edit.ProfileEditBaseFragment
 import de.lorletec.ui.profile.edit.PrivacySettingsFragment
 import de.lorletec.ui.profile.edit.ProfessionalSettingsFragment
 import de.lorletec.ui.profile.edit.SettingsFragment
@@ -98,11 +98,11 @@ class EditProfileActivity : BaseEditProfileActivity() {
      */
     private val displayName: CharSequence?
         get() {
-            val p = profileState.user()!!
-            val firstName: String? = p.firstName()
-            val lastName: String? = p.lastName()
+            val p = settings.get().user!!
+            val firstName: String? = p.firstName
+            val lastName: String? = p.lastName
             val displayName = if (firstName.isNullOrEmpty() && lastName.isNullOrEmpty()) {
-                p.username()
+                p.username
             } else {
                 when {
                     !firstName.isNullOrEmpty() -> when {
@@ -218,7 +218,7 @@ class EditProfileActivity : BaseEditProfileActivity() {
     }
 
     private fun openGymSelfService() {
-        val btn = (menuAdapter as ProfileSettingsAdapter).getCustomButtonSettings()
+        val btn = (menuAdapter as ProfileSettingsAdapter).customButtonSettings
         replaceContent(WebViewFragment.newInstance(btn.link), btn.label)
     }
 
@@ -227,9 +227,9 @@ class EditProfileActivity : BaseEditProfileActivity() {
      * empty.
      */
     private fun openImpressum() {
-        val impressumText = appInfo().impressumText(this)
+        val impressumText = getThemeStyle().getImprintText(this)
         if (impressumText.isNullOrEmpty()) {
-            val fragment = WebViewFragment.newInstance(ServiceUrls.format("https://www.gym-app.example/impressum"))
+            val fragment = WebViewFragment.newInstance(ServiceUrls.withLanguage("https://www.gym-app.example/impressum"))
             addFragment(fragment, R.string.impressum)
         } else {
             SimpleTextActivity.start(this, getString(R.string.impressum), impressumText, false)
@@ -247,12 +247,12 @@ class EditProfileActivity : BaseEditProfileActivity() {
         val appName = AppUtils.getStringResource(resources, R.string.app_name)
         shareIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.menu_share_subject, appName))
 
-        val shareTxt = ShareHelper.buildStoreLinks(this, prefs())
+        val shareTxt = ShareHelper.buildStoreLinks(this, prefs)
         // Custom share text is used only when the build flag is set and the text is non-empty.
         // Otherwise the generic text embeds the app name and the store links.
-        val appShareText = if (BooleanConstants.customShareText) appInfo().shareText() else null
+        val appShareText = if (BooleanConstants.customShareText) getThemeStyle().appSharingText else null
         if (appShareText?.isNotEmpty() == true) {
-            shareIntent.putExtra(Intent.EXTRA_TEXT, appInfo().shareText())
+            shareIntent.putExtra(Intent.EXTRA_TEXT, getThemeStyle().appSharingText)
         } else {
             shareIntent.putExtra(Intent.EXTRA_TEXT, getString(R.string.menu_share_content, appName, shareTxt))
         }
@@ -272,9 +272,9 @@ class EditProfileActivity : BaseEditProfileActivity() {
      * Same rule as openImpressum: non-empty app text first, otherwise the web page.
      */
     private fun openTerms() {
-        val termsText = appInfo().termsText()
+        val termsText = getThemeStyle().brandedTermsText
         if (termsText.isNullOrEmpty()) {
-            val fragment = WebViewFragment.newInstance(ServiceUrls.format("https://www.gym-app.example/agb"))
+            val fragment = WebViewFragment.newInstance(ServiceUrls.withLanguage("https://www.gym-app.example/agb"))
             addFragment(fragment, R.string.terms_of_service_privacy)
         } else {
             SimpleTextActivity.start(this, getString(R.string.terms_of_service_privacy), termsText, false)
@@ -282,7 +282,7 @@ class EditProfileActivity : BaseEditProfileActivity() {
     }
 
     private fun openProfile() {
-        ProfileActivity.launcher.launch(this, profileState.profile, true)
+        ProfileActivity.startById(this, settings.get().profileId, true)
     }
 
     private fun openAccessibility() {
@@ -293,9 +293,9 @@ class EditProfileActivity : BaseEditProfileActivity() {
      * Same rule as openImpressum.
      */
     private fun openContact() {
-        val contactText = appInfo().contactText(this)
+        val contactText = getThemeStyle().getTitle(this)
         if (contactText.isNullOrEmpty()) {
-            val fragment = WebViewFragment.newInstance(ServiceUrls.format("https://www.gym-app.example/kontakt"))
+            val fragment = WebViewFragment.newInstance(ServiceUrls.withLanguage("https://www.gym-app.example/kontakt"))
             addFragment(fragment, R.string.contact)
         } else {
             SimpleTextActivity.start(this, getString(R.string.contact), contactText, false)
@@ -319,10 +319,10 @@ class EditProfileActivity : BaseEditProfileActivity() {
      * when FeatureChecks passes, then progressUrl as the fallback.
      */
     private fun openBookings() {
-        if (profileState.hasEsolution() && profileState.bookingSettings().enableEsolutionBooking()) {
+        if (settings.get().getConfig().enableEsolution() && settings.get().getConfig().enableEsolutionBooking()) {
             WebViewActivity.startForResult(this, getString(R.string.kursbookings), webUtils.esolutionUrl())
             return
-        } else if (FeatureChecks.isFenbeviaEnabled(prefs(), profileState, authDataStore)) {
+        } else if (FeatureChecks.isFenbeviaEnabled(prefs, settings.get(), authDataStore)) {
             WebViewActivity.startForResult(this, getString(R.string.my_bookings_home), webUtils.privacyUrl)
             return
         } else {
@@ -354,7 +354,7 @@ class EditProfileActivity : BaseEditProfileActivity() {
     }
 
     private fun bindClickListeners() {
-        val binding = viewBinding<ActivityEditProfileBinding>()
+        val binding = binding
         binding?.run {
             avatarFrame.setOnClickListener { onProfileClick(it) }
             share.setOnClickListener { onShareClick(it) }
@@ -406,7 +406,7 @@ class EditProfileActivity : BaseEditProfileActivity() {
                 onFenbeviaResult()
             }
         } else {
-            prefs().remove("FENBEVIA_ENABLED")
+            prefs.remove("FENBEVIA_ENABLED")
             authDataStore.setFenbeviaToken(null)
         }
     }
@@ -414,7 +414,7 @@ class EditProfileActivity : BaseEditProfileActivity() {
     private fun onFenbeviaResult() {
         val isLinked = authDataStore.isFenbeviaLoggedIn()
         if (isLinked) {
-            prefs().putBoolean("FENBEVIA_ENABLED", true)
+            prefs.putBoolean("FENBEVIA_ENABLED", true)
         }
         // The command is sent even when linking failed, with isLinked as its state.
         viewModel.sendSecondaryCommand(fenbevia_profile, isLinked)
@@ -444,7 +444,7 @@ class EditProfileActivity : BaseEditProfileActivity() {
         when {
             dataSource == DataSource.health_connect && Build.VERSION.SDK_INT >= 28 -> {
                 val hc = HealthConnectManager(this)
-                hc.loadSettings(prefs().prefs) {
+                hc.loadSettings(prefs.prefs) {
                     onHealthConnectResult(r, hc)
                 }
             }
@@ -489,7 +489,7 @@ class EditProfileActivity : BaseEditProfileActivity() {
                 msg = "Location Permissions not granted"
             }
             0 -> {
-                prefs().setCheckinEnabled(true)
+                prefs.setCheckinEnabled(true)
                 CheckinManager.getInstance(this).setEnabled(true)
             }
         }
@@ -504,12 +504,12 @@ class EditProfileActivity : BaseEditProfileActivity() {
     }
 
     private fun disableStudioCheckin() {
-        prefs().setCheckinEnabled(false)
+        prefs.setCheckinEnabled(false)
         CheckinManager.stop()
     }
 
     private fun updateTitle() {
-        viewBinding<ActivityEditProfileBinding>()?.username?.text = displayName
+        binding.username?.text = displayName
     }
 
     /**
@@ -537,18 +537,18 @@ class EditProfileActivity : BaseEditProfileActivity() {
         bindClickListeners()
 
         // Tells the list that its own size does not change with the adapter contents.
-        viewBinding<ActivityEditProfileBinding>()!!.mainList.setHasFixedSize(true)
+        binding!!.mainList.setHasFixedSize(true)
 
         // The menu adapter has to be set before the helper below, which reads menuAdapter!!. The
         // cast throws if user() is not a UserProfile.
-        super.setMenuAdapter(ProfileSettingsAdapter(this, profileState.user() as UserProfile))
+        menuAdapter = ProfileSettingsAdapter(this, settings.get().user as UserProfile)
 
-        val dapter = RecyclerAdapterHelper(viewBinding<ActivityEditProfileBinding>()?.mainList!!, menuAdapter!!, false)
-        super.setAdapter(dapter)
-        viewBinding<ActivityEditProfileBinding>()!!.mainList.addItemDecoration(
-                ListDecorations.Divider(viewBinding<ActivityEditProfileBinding>()!!.mainList.context))
+        val dapter = RecyclerAdapterHelper(binding.mainList!!, menuAdapter!!, false)
+        adapter = dapter
+        binding!!.mainList.addItemDecoration(
+                ProfileEditBaseFragment.DividerItemDecoration(binding!!.mainList.context))
 
-        adapter?.setOnItemChildClickListener { id, position, view, vh ->
+        adapter?.adapter?.setOnItemChildClickListener { id, position, view, vh ->
             onMenuItemClicked(id, position, view, vh)
         }
     }
@@ -594,11 +594,11 @@ class EditProfileActivity : BaseEditProfileActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         permissionHelper = BluetoothStateManager(this)
-        viewModel.getPrimaryEvents().observe(this) {
+        viewModel.primaryEvents.observe(this) {
             onMainItemSelected(it)
         }
         updateTitle()
-        viewBinding<ActivityEditProfileBinding>()?.appVersion?.text = "${getString(R.string.version)} 3.25.44.0"
+        binding.appVersion?.text = "${getString(R.string.version)} 3.25.44.0"
     }
 
     override fun onDestroy() {

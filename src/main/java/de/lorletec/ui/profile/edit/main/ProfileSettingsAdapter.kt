@@ -45,18 +45,19 @@ class ProfileSettingsAdapter(context: Context, userProfile: UserProfile) : EditP
         items.add(id)
     }
 
-    override fun onAttach(context: Context) {
+    override fun onAttach(context: Context?) {
 
-        val isMagicline = settings.configuration().enableMagicline()
+        val isMagicline = settings.getConfig().enableMagicline()
 
-        customButtonSettings = settings.customButtonFeature().loadSettings(prefs) as CustomButtonSettings
-        items2 = settings.membershipItems()
+        customButtonSettings = settings.customButtonFeature().resolve(prefs) as CustomButtonSettings
+        @Suppress("UNCHECKED_CAST")
+        items2 = settings.membershipItems() as List<String>?
 
         // The list is rebuilt on each call, so attaching again does not duplicate entries.
         items = ArrayList()
 
         addIfEnabled(R.string.settings, true)
-        addIfEnabled(R.string.professional_edit_profile, userProfile.isProfessional)
+        addIfEnabled(R.string.professional_edit_profile, mUserProfile.isProfessional)
         addIfEnabled(R.string.coaching, true)
         addIfEnabled(R.string.community, true)
 
@@ -64,7 +65,7 @@ class ProfileSettingsAdapter(context: Context, userProfile: UserProfile) : EditP
 
         // membership items are identified by the hash code of their name
         if (!items2.isNullOrEmpty()) {
-            suffix = " " + context.getText(R.string.membership)
+            suffix = " " + context?.getText(R.string.membership)
             selectedIds = LinkedHashSet()
             // Null names are skipped. A repeated name is stored once in selectedIds but added to
             // items once per occurrence.
@@ -84,7 +85,7 @@ class ProfileSettingsAdapter(context: Context, userProfile: UserProfile) : EditP
         addIfEnabled(R.string.sync_profile_selfservice, isMagicline)
     }
 
-    override fun resolveLabel(holder: EditProfileMenuAdapter.LabelViewHolder, @StringRes integer: Int?): CharSequence? {
+    override fun resolveLabel(holder: EditProfileMenuAdapter.LabelViewHolder, @StringRes integer: Int?): CharSequence {
         if (integer == R.string.gym_self_service) return customButtonSettings.label
 
         // A null id is never in the set, so the non-null assertion only runs for membership ids.
@@ -97,10 +98,10 @@ class ProfileSettingsAdapter(context: Context, userProfile: UserProfile) : EditP
      * Only the info_for_professional entry can be disabled, and only for non-professional users.
      */
     override fun isItemDisabled(@StringRes integer: Int?) =
-        !userProfile.isProfessional && integer != null && R.string.info_for_professional == integer
+        !mUserProfile.isProfessional && integer != null && R.string.info_for_professional == integer
 
     override fun styleButton(view: View) {
-        if (settings.customButtonFeature().hasCustomStyle()) settings.customButtonFeature().applyStyle(view)
+        if (settings.customButtonFeature().isThemed()) settings.customButtonFeature().applyStyle(view)
     }
 
     fun getLabelForId(id: Int): String {

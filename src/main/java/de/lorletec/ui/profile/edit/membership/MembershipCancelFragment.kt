@@ -15,7 +15,8 @@ import de.lorletec.core.jobs.profile.MembershipStatusJob
 import de.lorletec.ui.profile.edit.ProfileEditBaseFragment
 import de.lorletec.ui.webview.WebViewActivity
 import androidx.activity.result.ActivityResult
-import adapters.MembershipCancellationsAdapter
+import membership.MembershipCancelAdapter
+import de.lorletec.core.db.model.UserProfile
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.util.UUID
@@ -26,7 +27,7 @@ class MembershipCancelFragment : ProfileEditBaseFragment() {
     override fun getScreenName() = "Membership Cancellation"
 
     override fun initAdapter() {
-        dataSource = MembershipCancellationsAdapter(this, settings.profileSettings(), userSession, profile)
+        dataSource = MembershipCancelAdapter(this, settings.themeStyle, userSession, profile)
     }
 
     @Inject
@@ -54,7 +55,7 @@ class MembershipCancelFragment : ProfileEditBaseFragment() {
             ProfileField.membership_cancel -> WebViewActivity.startForResult(
                 this,
                 getString(R.string.membership_cancel),
-                webUtils.getContentUrl(settings.account().id())
+                webUtils.getContentUrl(settings.user.membershipId)
             ) { r -> onWebViewClosed(r) }
             ProfileField.membership_cancel_period_item -> {
                 // Only taps whose view is a TextView open the confirmation dialog.
@@ -80,7 +81,7 @@ class MembershipCancelFragment : ProfileEditBaseFragment() {
     private fun cancelMembership(item: ProfileItem<Any>) {
         runJob(
             MembershipStatusJob.createParams(requestId)
-                .setStatus(1)
+                .setActionType(1)
                 .setTag(item.tag as String)
                 .createJob()
         )
@@ -89,12 +90,12 @@ class MembershipCancelFragment : ProfileEditBaseFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMembershipRequestCancelEvent(event: MembershipStatusJob.MembershipStatusRequest) {
         // Responses to other requests are ignored, and their progress indicator is left alone.
-        if (!event.isForRequest(activity, requestId, sessionId)) return
-        dismissProgress()
+        if (!event.hasAnyPermission(activity, requestId, sessionId)) return
+        hideProgress()
 
-        if (!event.hasError(activity)) {
+        if (!event.reportError(activity)) {
             showShortToast(this, R.string.success)
-            (dataSource as MembershipCancellationsAdapter).selectPeriod(event.result)
+            (dataSource as MembershipCancelAdapter).selectPeriod(event.value2)
         }
     }
 
@@ -109,15 +110,15 @@ class MembershipCancelFragment : ProfileEditBaseFragment() {
         setLoading(true)
         GetMembershipJob(this)
             .setLoadMembershipUi { applyProfileUpdate() }
-            .doOnFinish { onLoadFinished() }
-            .setForceLoad(forceLoad)
+            .withOnFinish { onLoadFinished() }
+            .withDelay(forceLoad)
             .run()
     }
 
     private fun applyProfileUpdate() {
         // The profile is swapped in before onContextReady, so the rebuilt rows use the freshly
         // loaded data.
-        dataSource.profile = settings.currentProfile()
+        dataSource.profile = settings.user as UserProfile
         dataSource.onContextReady(requireContext())
         dataSource.notifyDataSetChanged()
     }

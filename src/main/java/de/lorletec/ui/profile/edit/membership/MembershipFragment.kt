@@ -40,7 +40,7 @@ class MembershipFragment: ProfileEditBaseFragment() {
         // The view model is scoped to the activity, so this observer also receives events sent by
         // other screens of the same activity. On a member_id event the profile is reloaded and
         // only that row is redrawn.
-        viewModel.getSecondaryEvents().observe(this) { event ->
+        viewModel.secondaryEvents.observe(this) { event ->
             if (ProfileField.member_id == event.command) {
                 dataSource.profile?.load()
                 dataSource.notifyFieldChanged(ProfileField.member_id)
@@ -110,6 +110,7 @@ class MembershipFragment: ProfileEditBaseFragment() {
             ProfileField.contact_data -> viewModel.sendCommand(ProfileField.contact_data)
             ProfileField.bank_data -> viewModel.sendCommand(ProfileField.bank_data)
             ProfileField.account_balance_header -> viewModel.sendCommand(ProfileField.account_balance_header)
+            else -> {}
         }
     }
 

@@ -26,7 +26,7 @@ class MembershipProFragment: ProfileEditBaseFragment() {
         super.readArguments(args)
         // getInt returns 0 when the argument is missing. The lookup may give null, and that null
         // is passed on to the adapter unchanged.
-        membership = settings.getGroupMembership(args.getInt("EXTRA_MEMBERSHIP"))
+        membership = settings.getUserDataValue(args.getInt("EXTRA_MEMBERSHIP")) as GroupMembership?
     }
 
     override fun initAdapter() {

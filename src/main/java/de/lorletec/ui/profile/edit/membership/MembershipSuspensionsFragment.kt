@@ -14,12 +14,12 @@ import de.lorletec.core.db.model.UserProfile
 import de.lorletec.core.jobs.profile.GetMembershipJob
 import de.lorletec.core.jobs.profile.MembershipStatusJob
 import de.lorletec.ui.profile.edit.ProfileEditBaseFragment
-import membership.MembershipSuspensionsAdapter
+import membership.MembershipSuspendSection
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.util.UUID
 import javax.inject.Inject
-import model.MembershipSuspension
+import app.model4.DateRange
 
 /**
  * Shows all suspensions for membership. By clicking on one we show a confirm dialog to withdraw it
@@ -41,21 +41,21 @@ class MembershipSuspensionsFragment: ProfileEditBaseFragment() {
     private val requestId: String = UUID.randomUUID().toString()
 
     override fun initAdapter() {
-        dataSource = MembershipSuspensionsAdapter(this, webUtils, settings.style, userSession, profile)
+        dataSource = MembershipSuspendSection(this, webUtils, settings.style, userSession, profile)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMembershipRequestCancelEvent(event: MembershipStatusJob.MembershipStatusRequest) {
         // Only events for this activity, this membershipId and this requestId are handled.
         // Progress is hidden only for those events.
-        if (event.matches(activity, membershipId, requestId)) {
+        if (event.hasAnyPermission(activity, profile.membershipId, requestId)) {
             hideProgress()
             // The success toast and the removal of the suspension period run only when handleError
             // returns false.
-            if (!event.handleError(activity)) {
+            if (!event.reportError(activity)) {
                 showShortToast(this, R.string.success)
-                val s = dataSource as MembershipSuspensionsAdapter
-                s.removeSuspendPeriod(event.requestId)
+                val s = dataSource as MembershipSuspendSection
+                s.removeSuspendPeriod(event.value2)
             }
         }
     }
@@ -90,9 +90,9 @@ class MembershipSuspensionsFragment: ProfileEditBaseFragment() {
         DialogBuilder(this)
                 .setIcon(R.string.suspension_withdraw_are_you_sure)
                 .setPositiveButton(R.string.yes) {
-                    val job = MembershipStatusJob.createParams(membershipId)
+                    val job = MembershipStatusJob.createParams(profile.membershipId)
                             .setLimit(0)
-                            .setTag((item.tag as MembershipSuspension).membership_request)
+                            .setTag((item.tag as DateRange).membership_request)
                             .createJob()
                     runJob(job)
                 }

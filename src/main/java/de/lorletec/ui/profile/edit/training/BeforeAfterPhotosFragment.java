@@ -144,7 +144,7 @@ public class BeforeAfterPhotosFragment extends BaseBindingFragment<FragmentTrain
 
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onBodyMeasurementsEvent(UserListRequest ev) {
-        if (isEventIgnored(ev, profileId)) {
+        if (isForeignEvent(ev, requestId)) {
             return;
         }
 
@@ -183,7 +183,7 @@ public class BeforeAfterPhotosFragment extends BaseBindingFragment<FragmentTrain
     public void onOnImageUploadEvent(ClientError ev) {
         // Only the spinners are hidden here. Overlays and button clickability keep their current
         // state.
-        if (ev.isForProfile(getContext(), profileId) && ev.shouldShow(getContext())) {
+        if (ev.hasAnyPermission(getContext(), requestId) && ev.reportError(getActivity())) {
             binding.progressBefore.setVisibility(View.GONE);
             binding.progressAfter.setVisibility(View.GONE);
         }
@@ -237,10 +237,10 @@ public class BeforeAfterPhotosFragment extends BaseBindingFragment<FragmentTrain
         binding.replaceAfter.setClickable(false);
         binding.afterClear.setClickable(false);
 
-        AuthenticatedJob bmj = BodyMeasurementJob.newParams(profileId)
+        AuthenticatedJob bmj = BodyMeasurementJob.newParams(requestId)
                 .withType(6)
                 .withUserId(currentUserId).build();
-        enqueueJob(bmj, false);
+        runJob(bmj, false);
         return null;
     }
 
@@ -284,10 +284,10 @@ public class BeforeAfterPhotosFragment extends BaseBindingFragment<FragmentTrain
         binding.replaceBefore.setClickable(false);
         binding.beforeClear.setClickable(false);
 
-        AuthenticatedJob bmj = BodyMeasurementJob.newParams(profileId)
+        AuthenticatedJob bmj = BodyMeasurementJob.newParams(requestId)
                 .withType(7)
                 .withUserId(currentUserId).build();
-        enqueueJob(bmj, false);
+        runJob(bmj, false);
         return null;
     }
 
@@ -310,7 +310,7 @@ public class BeforeAfterPhotosFragment extends BaseBindingFragment<FragmentTrain
     }
 
     private void showAfterPhotoPicker() {
-        BaseImageUploadDialogFragment.createParams(getChildFragmentManager(), profileId)
+        BaseImageUploadDialogFragment.createParams(getChildFragmentManager(), requestId)
                 .type(FeedActionType.NO_ACTION_NO_TITLES)
                 .configuration(profileSettings)
                 .listener(new BaseImageUploadDialogFragment.EmptyImageUploadListener() {
@@ -337,7 +337,7 @@ public class BeforeAfterPhotosFragment extends BaseBindingFragment<FragmentTrain
 
                         // The upload runs in a service, so its result comes back through events,
                         // not this listener.
-                        AbstractUploadService.newBuilder(profileId).image(image)
+                        AbstractUploadService.newBuilder(requestId).image(image)
                                 .id(currentUserId)
                                 .type(FeedActionType.UPDATE_PHOTO_AFTER)
                                 .start(getContext());
@@ -349,7 +349,7 @@ public class BeforeAfterPhotosFragment extends BaseBindingFragment<FragmentTrain
     }
 
     private void showBeforePhotoPicker() {
-        BaseImageUploadDialogFragment.createParams(getChildFragmentManager(), profileId)
+        BaseImageUploadDialogFragment.createParams(getChildFragmentManager(), requestId)
                 .type(FeedActionType.NO_ACTION_NO_TITLES)
                 .configuration(profileSettings)
                 .listener(new BaseImageUploadDialogFragment.EmptyImageUploadListener() {
@@ -374,7 +374,7 @@ public class BeforeAfterPhotosFragment extends BaseBindingFragment<FragmentTrain
                         photoBeforeUrl = "123";
                         updatePhotoViews();
 
-                        AbstractUploadService.newBuilder(profileId).image(image)
+                        AbstractUploadService.newBuilder(requestId).image(image)
                                 .id(currentUserId)
                                 .type(FeedActionType.UPDATE_PHOTO_BEFORE)
                                 .start(getContext());
@@ -386,7 +386,7 @@ public class BeforeAfterPhotosFragment extends BaseBindingFragment<FragmentTrain
     }
 
     @Override
-    public String getTitle() {
+    public String getScreenTitle() {
         return "Before and after photos";
     }
 }

@@ -3,7 +3,7 @@ package de.lorletec.ui.profile.edit.training
 import app.profile.bind.BodyCompositionEditor
 import androidx.fragment.app.activityViewModels
 import de.lorletec.core.jobs.AuthenticatedJob
-import de.lorletec.core.jobs.profile.BodyCheckSyncJob
+import de.lorletec.core.jobs.profile.BodycheckSyncJob
 import de.lorletec.core.jobs.profile.ProfileUpdateJob
 import de.lorletec.ui.profile.edit.ProfileEditBaseFragment
 import de.lorletec.ui.profile.edit.main.ProfileEditViewModel
@@ -16,8 +16,7 @@ import org.greenrobot.eventbus.ThreadMode
  */
 class BodyCompositionFragment : ProfileEditBaseFragment() {
 
-    override val title: String
-        get() = "Body Composition"
+    override fun getScreenTitle(): String = "Body Composition"
 
     private val viewModel by activityViewModels<ProfileEditViewModel>()
 
@@ -35,11 +34,11 @@ class BodyCompositionFragment : ProfileEditBaseFragment() {
      */
     override fun addSaveJobs(patchJobs: MutableList<AuthenticatedJob<*>>) {
         if (settings.appConfig.enableBodycheck()) {
-            BodyCheckSyncJob.create(userSession, this.profile, requestId)?.let {
+            BodycheckSyncJob.createAppearanceChangeJob(originalProfile, this.profile, requestId)?.let {
                 patchJobs.add(it)
             }
         }
-        ProfileUpdateJob.createBodyCompositionJob(userSession, this.profile, requestId)?.let {
+        ProfileUpdateJob.createAppearanceChanges(originalProfile, this.profile, requestId)?.let {
             patchJobs.add(it)
         }
     }
@@ -48,7 +47,7 @@ class BodyCompositionFragment : ProfileEditBaseFragment() {
      * Body check results arrive on the main thread and are handled like any other profile update.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onBodycheckJobEvent(event: BodyCheckSyncJob.Event) {
+    fun onBodycheckJobEvent(event: BodycheckSyncJob.BodycheckSyncTask) {
         onProfileUpdated(event)
     }
 }

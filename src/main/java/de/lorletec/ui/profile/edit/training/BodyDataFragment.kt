@@ -1,14 +1,14 @@
 package de.lorletec.ui.profile.edit.training
 
-import adapter.BodyDataEditor
+import app.profile.bind.TrainingEditor
 import androidx.fragment.app.activityViewModels
 import de.lorletec.core.jobs.AuthenticatedJob
 import de.lorletec.core.jobs.profile.BodyMeasurementJob
 import de.lorletec.core.jobs.profile.ProfileUpdateJob
 import de.lorletec.ui.profile.edit.ProfileEditBaseFragment
 import de.lorletec.ui.profile.edit.main.ProfileEditViewModel
-import events.BodyMeasurementsEvent
-import fields.HealthField
+import app.query.UserListRequest
+import app.health.ProfileField
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -17,8 +17,7 @@ import org.greenrobot.eventbus.ThreadMode
  */
 class BodyDataFragment : ProfileEditBaseFragment() {
 
-    override val title: String
-        get() = "Body Data"
+    override fun getScreenTitle(): String = "Body Data"
 
     private val viewModel by activityViewModels<ProfileEditViewModel>()
 
@@ -26,16 +25,16 @@ class BodyDataFragment : ProfileEditBaseFragment() {
      * Both creators may return null. Only non-null jobs are queued, so the list can stay empty.
      */
     override fun addSaveJobs(patchJobs: MutableList<AuthenticatedJob<*>>) {
-        ProfileUpdateJob.createBodyDataJob(userSession, this.profile, requestId)?.let {
+        ProfileUpdateJob.createTrainingChanges(originalProfile, this.profile, requestId)?.let {
             patchJobs.add(it)
         }
-        BodyMeasurementJob.create(userSession, this.profile, requestId)?.let {
+        BodyMeasurementJob.buildHeightChangeJob(originalProfile, this.profile, requestId)?.let {
             patchJobs.add(it)
         }
     }
 
     override fun initAdapter() {
-        dataSource = BodyDataEditor(this, viewModel, settings.themeStyle, userSession, profile)
+        dataSource = TrainingEditor(this, viewModel, settings.themeStyle, userSession, profile)
     }
 
     /**
@@ -45,7 +44,7 @@ class BodyDataFragment : ProfileEditBaseFragment() {
     override fun onResumeRefresh() {
         profile?.let {
             it.appearance.load()
-            dataSource.updateField(HealthField.training_weight)
+            dataSource.notifyFieldChanged(ProfileField.training_weight)
         }
     }
 
@@ -54,7 +53,7 @@ class BodyDataFragment : ProfileEditBaseFragment() {
      * handling.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onBodyMeasurementsEvent(event: BodyMeasurementsEvent) {
+    fun onBodyMeasurementsEvent(event: UserListRequest) {
         onProfileUpdated(event)
     }
 }

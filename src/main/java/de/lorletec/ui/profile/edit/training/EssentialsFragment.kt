@@ -23,8 +23,7 @@ import app.util.nullIfEmpty
  */
 class EssentialsFragment : ProfileChangeListener() {
 
-    override val title: String
-        get() = "Essentials"
+    override fun getScreenTitle(): String = "Essentials"
 
     override fun initAdapter() {
         dataSource =

@@ -78,7 +78,7 @@ public class HistoricItemFragment extends BaseBindingFragment<FragmentTrainingNe
 
     @Override
     protected void applyTheme() {
-        if (profileStore.getStyle().isCustomized()) {
+        if (profileStore.getStyle().isThemed()) {
             ViewTints.setTextAndBackground(profileStore.getStyle().getPrimaryColor()
                     , profileStore.getStyle().getSecondaryColor(), binding.save);
         }
@@ -117,7 +117,7 @@ public class HistoricItemFragment extends BaseBindingFragment<FragmentTrainingNe
 
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onBodyMeasurementsEvent(UserListRequest ev) {
-        if (isEventIgnored(ev, profileId)) {
+        if (isForeignEvent(ev, requestId)) {
             return;
         }
 
@@ -131,7 +131,7 @@ public class HistoricItemFragment extends BaseBindingFragment<FragmentTrainingNe
 
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onBodycheckJobEvent(BodycheckSyncJob.BodycheckSyncTask ev) {
-        if (isEventIgnored(ev, profileId)) {
+        if (isForeignEvent(ev, requestId)) {
             return;
         }
         FragmentActivity act = getActivity();
@@ -204,7 +204,7 @@ public class HistoricItemFragment extends BaseBindingFragment<FragmentTrainingNe
 
         // The bodycheck path applies only to weight, with bodycheck enabled and a bodycheck id
         // present. All other cases fall through to a body measurement job.
-        if ("weight".equals(measurementType) && profileStore.getSettings().enableBodycheck()) {
+        if ("weight".equals(measurementType) && profileStore.getConfig().enableBodycheck()) {
 
             // Refreshed first so the bodycheck id and the weight change apply to the current
             // profile.
@@ -214,7 +214,7 @@ public class HistoricItemFragment extends BaseBindingFragment<FragmentTrainingNe
 
                 // The chosen date is not sent on this path. The return keeps a second job from
                 // being queued.
-                enqueueJob(BodycheckSyncJob.createParams(profileId)
+                runJob(BodycheckSyncJob.createParams(requestId)
                         .withMode(2)
                         .withAppearance((UserProfileAppearanceData) profileStore.getUser().getProfile()).build());
                 return;
@@ -222,10 +222,10 @@ public class HistoricItemFragment extends BaseBindingFragment<FragmentTrainingNe
         }
 
         // Type 1 with the measurement type, chosen date and current value.
-        AuthenticatedJob bmj = BodyMeasurementJob.newParams(profileId)
+        AuthenticatedJob bmj = BodyMeasurementJob.newParams(requestId)
                 .withUserId(userId).withType(1)
                 .withMeasurement(new Measurement(measurementType, date, weight)).build();
-        enqueueJob(bmj);
+        runJob(bmj);
     }
 
     //endregion

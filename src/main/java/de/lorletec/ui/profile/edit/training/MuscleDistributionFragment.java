@@ -14,14 +14,14 @@ import org.greenrobot.eventbus.ThreadMode;
 public class MuscleDistributionFragment extends ProfileEditBaseFragment {
 
     @Override
-    public String getTitle() {
+    public String getScreenTitle() {
         return "Muscle Distribution";
     }
 
     @Override
     protected void addSaveJobs(List<AuthenticatedJob> params) {
         // May return null; only a non-null job joins the save list.
-        AuthenticatedJob job = ProfileUpdateJob.createMuscleChanges(originalProfile, profile, profileId);
+        AuthenticatedJob job = ProfileUpdateJob.createMuscleChanges(originalProfile, profile, requestId);
         if (job != null) {
             params.add(job);
         }
@@ -29,7 +29,7 @@ public class MuscleDistributionFragment extends ProfileEditBaseFragment {
 
     @Override
     protected void initAdapter() {
-        dataSource = new MuscleHealthEditPresenter(this, settings.getStore(), userSession, profile);
+        dataSource = new MuscleHealthEditPresenter(this, settings.getThemeStyle(), userSession, profile);
     }
 
     @Override
@@ -39,7 +39,7 @@ public class MuscleDistributionFragment extends ProfileEditBaseFragment {
 
         // With no profile there is nothing to load.
         if (profile != null) {
-            profile.appearanceData.load();
+            profile.appearance.load();
         }
     }
 

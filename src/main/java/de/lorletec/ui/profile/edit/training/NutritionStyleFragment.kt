@@ -20,8 +20,7 @@ import app.util.showLongToast
 class NutritionStyleFragment : ProfileChangeListener() {
 
 
-    override val title: String
-        get() = "Nutrition Style"
+    override fun getScreenTitle(): String = "Nutrition Style"
 
     override fun initAdapter() {
         dataSource = TrainingNutritionStyleAdapter(this, settings.themeStyle, prefs, profile, this)

@@ -11,8 +11,7 @@ import profile.TrainingProfile
 
 class TrainingTrainingFragment : ProfileChangeListener() {
 
-    override val title: String
-        get() = "Training-Training"
+    override fun getScreenTitle(): String = "Training-Training"
 
     override fun initAdapter() {
         dataSource = TrainingTrainingAdapter(

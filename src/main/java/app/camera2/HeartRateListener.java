@@ -1,0 +1,28 @@
+package app.camera2;
+
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.le.ScanResult;
+
+/**
+ * What the screen that holds a HeartRateMonitor hears of it: the Bluetooth state, scan results
+ * and found devices, the sensor becoming ready or stopping, warnings, errors and device data.
+ */
+public interface HeartRateListener {
+    void onStateChanged(boolean ready, boolean bluetoothSupported);
+
+    void onScanResult(String scanner, ScanResult sr, BluetoothDevice device, int rssi, boolean isElnoro);
+
+    void onReady();
+
+    void onStopped();
+
+    void onEnabledChanged(boolean ready);
+
+    void onDeviceFound(BluetoothDevice device);
+
+    void onError(String error);
+
+    void onWarning(String warning);
+
+    void onData(Object device, Object data);
+}

@@ -1,0 +1,16 @@
+// Stand-in for the Facebook SDK (sign-in and sharing), a sign-in service the app does not rebuild.
+// The SDK is never initialised here: no Facebook login or share is offered, and the callers take
+// their "not available" paths.
+package com.facebook.login;
+
+public class LoginManager {
+    private static final LoginManager INSTANCE = new LoginManager();
+
+    public static LoginManager getInstance() {
+        return INSTANCE;
+    }
+
+    /** There is no Facebook session to end. */
+    public void logOut() {
+    }
+}
