@@ -115,5 +115,14 @@ class AiCaloriesData(private val type: Int = 0) : ViewModel() {
         val TYPE_FOUR = AiCaloriesData(4)
         val TYPE_FIVE = AiCaloriesData(5)
         val TYPE_SIX = AiCaloriesData(6)
+
+        /**
+         * The value published when the coach data is reset (status change, professional switch);
+         * its type 4 makes the home screen and the coach block reload.
+         */
+        fun defaultValue(): AiCaloriesData = TYPE_FOUR
+
+        /** Published after a meal is added, changed or deleted: the home blocks reload as on a reset. */
+        fun caloriesChanged(): AiCaloriesData = TYPE_FOUR
     }
 }

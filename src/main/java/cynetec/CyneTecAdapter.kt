@@ -7,9 +7,9 @@ import de.aiFitness.R
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
-import checkins.CheckinSlot
+import app.checkin.CheckinSlot
 
-class CyneTecAdapter : RecyclerAdapterHelper.LayoutAdapter<CheckinSlot, CyneTecAdapter.HistoryViewHolder>(R.layout.item_checkin_history_detail) {
+class CyneTecAdapter : RecyclerAdapterHelper.BaseQuickAdapter<CheckinSlot, CyneTecAdapter.HistoryViewHolder>(R.layout.item_checkin_history_detail) {
 
     /**
      * Stays null until setDetails, and showMonth then shows only a title row with 0.
@@ -19,8 +19,8 @@ class CyneTecAdapter : RecyclerAdapterHelper.LayoutAdapter<CheckinSlot, CyneTecA
     private val titleFormat = SimpleDateFormat("MMMM yyyy", Locale.getDefault())
 
     inner class HistoryViewHolder(itemView: View) : RecyclerAdapterHelper.GenericViewHolder<CheckinSlot>(itemView) {
-        private val dateView = itemView.findViewById<TextView>(R.id.date)
-        private val valueView = itemView.findViewById<TextView>(R.id.value)
+        private val dateView = itemView.findViewById<TextView>(R.id.date)!!
+        private val valueView = itemView.findViewById<TextView>(R.id.value)!!
 
         override fun bind(item: CheckinSlot, position: Int) {
             dateView.text = item.date

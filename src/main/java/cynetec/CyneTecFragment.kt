@@ -20,7 +20,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 import javax.inject.Inject
-import checkins.CheckinSlot
+import app.checkin.CheckinSlot
 
 class CyneTecFragment : LoggedBindingFragment<FragmentCyneTecBinding>() {
 
@@ -88,7 +88,7 @@ class CyneTecFragment : LoggedBindingFragment<FragmentCyneTecBinding>() {
         adapter = CyneTecAdapter()
         summaryList = RecyclerAdapterHelper(binding.detailsList, adapter!!)
 
-        CheckinStatsJob(this).run {
+        CheckinStatsJob(this).runWithCallback {
             onHistoryLoaded(it)
         }
     }

@@ -19,6 +19,11 @@ import app.callback.SuccessCallback;
 import app.util2.ImageLoadListener;
 import de.aiFitness.R;
 import de.lorletec.model.common.Image;
+import de.lorletec.ui.home.model.StreamItem;
+import layout.Box;
+import layout.Dimensions;
+
+import java.util.List;
 
 /**
  * Loads remote pictures into image views with Glide; avatars are cropped to a circle and show the
@@ -115,5 +120,40 @@ public class GlideUtils implements ImageRequester {
     public static void loadImageIntoView(Context context, Image image, ImageView view) {
         Object source = image.uri != null ? image.uri : image.file != null ? image.file : image.filePath;
         Glide.with(context).load(source).into(view);
+    }
+
+    /**
+     * Fetches the pictures and avatars of stream items into Glide's cache, blocking the calling
+     * (background) thread, then runs onLoaded. Pictures take box.origin's size, or box.next's for
+     * comments; avatars are box.level wide. A picture that fails to load is skipped.
+     */
+    public void loadImages(List<? extends StreamItem> items, Box box, boolean comments, Context context, Runnable onLoaded) {
+        RequestManager glide = Glide.with(context.getApplicationContext());
+        Dimensions size = box == null ? null : (comments ? box.next : box.origin);
+        for (StreamItem item : items) {
+            fetch(glide, item.getImageUrl(), size == null ? 0 : size.width, size == null ? 0 : size.height);
+            int avatar = box == null ? 0 : box.level;
+            fetch(glide, item.userAvatar, avatar, avatar);
+        }
+        onLoaded.run();
+    }
+
+    public void preloadImages(List<? extends StreamItem> items, Box box, boolean comments, Context context, Runnable onLoaded) {
+        loadImages(items, box, comments, context, onLoaded);
+    }
+
+    private static void fetch(RequestManager glide, String url, int width, int height) {
+        if (url == null || url.isEmpty()) {
+            return;
+        }
+        try {
+            if (width > 0 && height > 0) {
+                glide.load(url).submit(width, height).get();
+            } else {
+                glide.load(url).submit().get();
+            }
+        } catch (Exception e) {
+            // not cached; the view loads it again when shown
+        }
     }
 }

@@ -97,6 +97,7 @@ abstract class BasePoiDetailsActivity : AppCompatActivity(), AnalyticsTracker.Tr
         // A studio handed in is shown at once; the full studio follows from loadPoiOnStart.
         val given = poi
         if (given != null) {
+            loadHeaderImage(ImageUrls.getMediaUrl(given.getHeaderOrThumbMedia()))
             bindModel(given)
             bindPoi(true)
         }
@@ -252,7 +253,11 @@ abstract class BasePoiDetailsActivity : AppCompatActivity(), AnalyticsTracker.Tr
         poiId = poi._id ?: poiId
         poiTitle = poi.title
         location = poi.getLocation()
-        loadHeaderImage(ImageUrls.getMediaUrl(poi.getHeaderOrThumbMedia()))
+        // The studio handed in by the intent arrives before the views exist; onCreate shows its
+        // header then.
+        if (viewBinding != null) {
+            loadHeaderImage(ImageUrls.getMediaUrl(poi.getHeaderOrThumbMedia()))
+        }
     }
 
     fun bindModel(model: BaseModel?) {

@@ -60,7 +60,7 @@ import de.lorletec.ui.playlists.PlaylistsDetailsActivity;
 import de.lorletec.ui.profile.BaseProfileActivity;
 import de.lorletec.ui.profile.TrainTogetherActivity;
 import de.lorletec.ui.profile.TrainTogetherFilter;
-import de.lorletec.ui.gyms.filter.FilterModel;
+import de.lorletec.ui.search.FilterModel;
 import de.lorletec.ui.search.SearchResultModel;
 import de.lorletec.ui.search.adapters.SearchAdapter;
 import de.lorletec.ui.tags.TagsGroupsAdapter;
@@ -117,6 +117,12 @@ public class SearchFragment extends BaseBindingFragment<FragmentSearchBinding> i
     private String requestId = UUID.randomUUID().toString();
 
     /**
+     * The id of the section searches (news, gyms, playlists, tags, train together); their results
+     * are matched against it.
+     */
+    private final String tag = UUID.randomUUID().toString();
+
+    /**
      * News filters come in three variants. In a white-label build a guest sends empty project,
      * null gyms and null chains. A logged-in white-label user gets their own gym (or null) and
      * their chain (or "$null"). Other builds use the fixed project, chain "$null" and gyms "$null"
@@ -161,9 +167,9 @@ public class SearchFragment extends BaseBindingFragment<FragmentSearchBinding> i
         } else if (BaseApp.isStudioBuild()) {
             r.ignoreCountry();
         } else {
-            r.setCountry(appConfig.countryCode);
+            r.setCountry(appConfig.country);
         }
-        Log.d("DBG", "getNewsParams: " + appConfig.countryCode);
+        Log.d("DBG", "getNewsParams: " + appConfig.country);
         r.setSort("-order_number")
                 .setProvider("title,media.headers.cloudinary_id,event_date_interval")
                 .setPage(page)
@@ -294,7 +300,7 @@ public class SearchFragment extends BaseBindingFragment<FragmentSearchBinding> i
 
     /**
      * Callers pass 0 for sports, 1 for nutrition and 2 for workout. The category buttons stay
-     * hidden until onBackPressed returns to the root tag.
+     * hidden until isChecked (back) returns to the root tag.
      */
     private void showTagsPage(int page){
 
@@ -397,7 +403,7 @@ public class SearchFragment extends BaseBindingFragment<FragmentSearchBinding> i
                 break;
             case MODE_CONNECTION:
                 // The member and connection modes raise pageSize to 30. This stays in effect until
-                // onBackPressed restores 10 or 20, and every builder reads it, including the
+                // isChecked (back) restores 10 or 20, and every builder reads it, including the
                 // overview sections.
                 pageSize = 30;
                 mainList.pageIndex = connectionList.pageIndex;
@@ -438,9 +444,9 @@ public class SearchFragment extends BaseBindingFragment<FragmentSearchBinding> i
      * is keyed by requestId rather than tag, so its results arrive through onLoadMembersData.
      */
     private ProfileSearchJob2.ProfileSearchParams buildTrainTogetherRequest(int page) {
-        trainTogetherRequest = ProfileSearchJob2.newParams(requestId).onlyTrainTogether();
+        trainTogetherRequest = ProfileSearchJob2.createParams(requestId).onlyTrainTogether();
         if (filter != null) {
-            trainTogetherRequest.setGender(filter.gender)
+            trainTogetherRequest.setGender(filter.gender == null ? null : filter.gender.getSettingsValue())
                     .setCity(filter.city)
                     .setSport(filter.sport)
                     .setLocationId(filter.locationId);
@@ -473,10 +479,10 @@ public class SearchFragment extends BaseBindingFragment<FragmentSearchBinding> i
      */
     private Dimensions getHeaderImageSize() {
         if (headerImageSize == null) {
-            int height = AppUtils.getDimension(getResources(), de.aiFitness.R.dimen.flexible_space_image_height);
+            int height = AppUtils.getPixelDimension(getResources(), de.aiFitness.R.dimen.flexible_space_image_height);
             DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
             int widthPixels = displayMetrics.widthPixels;
-            int margin = AppUtils.dpToPx(displayMetrics, 20);
+            int margin = AppUtils.dpToPixelsFromMetrics(displayMetrics, 20);
             headerImageSize = new Dimensions(widthPixels - margin, height);
         }
         return headerImageSize;
@@ -490,13 +496,13 @@ public class SearchFragment extends BaseBindingFragment<FragmentSearchBinding> i
     private Dimensions getBlockSize() {
         if (mode != MODE_CONNECTION && mode != MODE_TRAIN_TOGETHER) {
             if (blockSize == null) {
-                int width = AppUtils.getDimension(getResources(), de.aiFitness.R.dimen.search_block_width);
+                int width = AppUtils.getPixelDimension(getResources(), de.aiFitness.R.dimen.search_block_width);
                 blockSize = new Dimensions(width, 0);
             }
             return blockSize;
         }
         if (communitySize == null) {
-            int size = AppUtils.getDimension(getResources(), de.aiFitness.R.dimen.community_profile_item);
+            int size = AppUtils.getPixelDimension(getResources(), de.aiFitness.R.dimen.community_profile_item);
             communitySize = new Dimensions(size, size);
         }
         return communitySize;
@@ -519,7 +525,7 @@ public class SearchFragment extends BaseBindingFragment<FragmentSearchBinding> i
     }
 
     private TrainTogetherJob.TrainTogetherParams buildConnectionsRequest(int page) {
-        return (TrainTogetherJob.TrainTogetherParams) TrainTogetherJob.newParams(tag)
+        return (TrainTogetherJob.TrainTogetherParams) TrainTogetherJob.createParams(tag)
                 .setStatus("pending,accept")
                 .setRelationType(0)
                 .onlyMine()
@@ -569,16 +575,16 @@ public class SearchFragment extends BaseBindingFragment<FragmentSearchBinding> i
     }
 
     private void hideConnections() {
-        binding.connectionsProgress.setVisibility(View.GONE);
-        binding.connectionsContainer.setVisibility(View.GONE);
+        binding.trainTogetherProgress.setVisibility(View.GONE);
+        binding.trainTogetherWrapper.setVisibility(View.GONE);
     }
 
     /**
      * Connections are shown and paged with page size 0, matching the limit of 0 in their request.
      */
     private void onConnectionsLoaded(List list, TrainTogetherJob.TrainTogetherEvent event) {
-        binding.connectionsProgress.setVisibility(View.GONE);
-        connectionList.showPage(list, event.page, 0, binding.connectionsContainer);
+        binding.trainTogetherProgress.setVisibility(View.GONE);
+        connectionList.showPage(list, event.page, 0, binding.trainTogetherWrapper);
         if (mode == MODE_CONNECTION) {
             mainList.addPage(list, event.page, 0);
         }
@@ -597,8 +603,8 @@ public class SearchFragment extends BaseBindingFragment<FragmentSearchBinding> i
     }
 
     private void onPlaylistsLoaded(List list, GetPlaylistsJob.PlaylistsEvent event) {
-        binding.playlistsProgress.setVisibility(View.GONE);
-        playlistList.showPage(list, event.page, pageSize, binding.playlistsContainer);
+        binding.wodProgress.setVisibility(View.GONE);
+        playlistList.showPage(list, event.page, pageSize, binding.wodWrapper);
         if (mode == MODE_PLAYLISTS) {
             mainList.addPage(list, event.page, pageSize);
         }
@@ -606,7 +612,7 @@ public class SearchFragment extends BaseBindingFragment<FragmentSearchBinding> i
 
     private void onGymsLoaded(List list, GymsLoadedEvent event) {
         binding.gymsProgress.setVisibility(View.GONE);
-        gymList.showPage(list, event.page, pageSize, binding.gymsContainer);
+        gymList.showPage(list, event.page, pageSize, binding.gymsWrapper);
         // hasMore is computed from the raw event data, before duplicates were dropped, so removing
         // duplicates never ends paging early. With pageSize 20, a response of 20 gyms of which 5
         // are duplicates shows 15 rows and still keeps hasMore true.
@@ -621,13 +627,13 @@ public class SearchFragment extends BaseBindingFragment<FragmentSearchBinding> i
     }
 
     private void onMembersFailed() {
-        binding.trainTogetherProgress.setVisibility(View.GONE);
-        trainTogetherList.showPage(null, 1, 1, binding.trainTogetherContainer);
+        binding.partnersProgress.setVisibility(View.GONE);
+        trainTogetherList.showPage(null, 1, 1, binding.partnersWrapper);
     }
 
     private void onMembersLoaded(List list, MembersLoadedEvent event) {
-        binding.trainTogetherProgress.setVisibility(View.GONE);
-        trainTogetherList.showPage(list, event.page, pageSize, binding.trainTogetherContainer);
+        binding.partnersProgress.setVisibility(View.GONE);
+        trainTogetherList.showPage(list, event.page, pageSize, binding.partnersWrapper);
         if (mode == MODE_TRAIN_TOGETHER) {
             mainList.addPage(list, event.page, pageSize);
         }
@@ -635,15 +641,15 @@ public class SearchFragment extends BaseBindingFragment<FragmentSearchBinding> i
 
     private void onNewsLoaded(List list, NewsLoadedEvent event) {
         binding.newsProgress.setVisibility(View.GONE);
-        newsList.showPage(list, event.page, pageSize, binding.newsContainer);
+        newsList.showPage(list, event.page, pageSize, binding.newsWrapper);
         if (mode == MODE_NEWS) {
             mainList.addPage(list, event.page, pageSize);
         }
     }
 
     private void onActivitiesLoaded(List list, TagStreamJob.TagStreamEvent event) {
-        binding.activitiesProgress.setVisibility(View.GONE);
-        activityList.showPage(list, event.page, pageSize, binding.activitiesContainer);
+        binding.tagsresultProgress.setVisibility(View.GONE);
+        activityList.showPage(list, event.page, pageSize, binding.tagsresultWrapper);
         if (mode == MODE_ACTIVITIES) {
             mainList.addPage(list, event.page, pageSize);
         }
@@ -691,21 +697,21 @@ public class SearchFragment extends BaseBindingFragment<FragmentSearchBinding> i
     private void onResultClick(SearchResultModel model, int position, View view, RecyclerView.ViewHolder holder) {
         switch (mode) {
             case MODE_NEWS:
-                MagazineDetailsActivity.start(getActivity(), (News) model.source);
+                MagazineDetailsActivity.startWithNews(getActivity(), (News) model.source);
                 break;
             case MODE_PLAYLISTS:
-                PlaylistsDetailsActivity.start(getActivity(), (Playlist) model.source, null);
+                PlaylistsDetailsActivity.launch(getActivity(), (Playlist) model.source, null);
                 break;
             case MODE_GYMS:
-                GymDetailsActivity.start(this, (Poi) model.source);
+                GymDetailsActivity.startFromFragment(this, (Poi) model.source);
                 break;
             case MODE_CONNECTION:
-                BaseProfileActivity.start(getContext(), Profile.fromTrainTogether((RelationProfile) model.source),
+                BaseProfileActivity.openProfile(getContext(), Profile.fromTrainTogether((RelationProfile) model.source),
                         userSession.getUserId());
                 break;
             case MODE_PROFILES:
             case MODE_TRAIN_TOGETHER:
-                BaseProfileActivity.start(getContext(), (Profile) model.source, profileManager.getUserId());
+                BaseProfileActivity.openProfile(getContext(), (Profile) model.source, profileManager.getUserId());
                 break;
         }
     }
@@ -761,7 +767,7 @@ public class SearchFragment extends BaseBindingFragment<FragmentSearchBinding> i
     private void loadActivities(int page) {
         if (selectedTag != null) {
             if (activityList == null) {
-                activityList = new ListLoadAdapter<>(binding.activitiesRecycler, new SearchAdapter(this), false, false);
+                activityList = new ListLoadAdapter<>(binding.tagsresultList, new SearchAdapter(this), false, false);
                 activityList.setOnItemChildClickListener(this::onActivityClick);
                 activityList.setupLoadMore(5, this::loadActivities);
             }
@@ -809,7 +815,7 @@ public class SearchFragment extends BaseBindingFragment<FragmentSearchBinding> i
      * neither applies, leaving back handling to the caller.
      */
     @Override
-    public boolean onBackPressed() {
+    public boolean isChecked() {
         if (mode > 0) {
             mode = 0;
             if (EmptyChecks.isEmptyString(searchText)) {
@@ -823,7 +829,7 @@ public class SearchFragment extends BaseBindingFragment<FragmentSearchBinding> i
         }
         TagsGroupsAdapter adapter = tagsAdapter;
         if (adapter != null) {
-            CustomTag parent = adapter.goBack();
+            CustomTag parent = adapter.navigateUp();
             if (parent != null) {
                 // This is an identity check against the adapter's root tag. Only at the root are
                 // the three category buttons shown again.
@@ -861,7 +867,7 @@ public class SearchFragment extends BaseBindingFragment<FragmentSearchBinding> i
                 });
                 return;
             }
-            adapter.setTags((List) event.data, getContext());
+            adapter.updateTags((List) event.data, getContext());
         }
     }
 
@@ -874,11 +880,11 @@ public class SearchFragment extends BaseBindingFragment<FragmentSearchBinding> i
         if (Equality.areEqual(event.requestId, tag)) {
             if (!event.hasError(getActivity())) {
                 List items = ((TrainTogetherJob.TrainTogetherResult) event.data).items;
-                runOnUi(() -> onConnectionsLoaded(items, event));
+                runOnUiThreadSafely(() -> onConnectionsLoaded(items, event));
                 return;
             }
             if (event.page.intValue() == 1) {
-                runOnUi(() -> hideConnections());
+                runOnUiThreadSafely(() -> hideConnections());
             }
         }
     }
@@ -890,7 +896,7 @@ public class SearchFragment extends BaseBindingFragment<FragmentSearchBinding> i
         if (requestCode == 243) {
             StreamItem item = (StreamItem) itemCache.getValue(tag);
             if (item != null) {
-                ((SearchAdapter) activityList.adapter).updateItem(item);
+                ((SearchAdapter) activityList.adapter).updateStreamItem(item);
             }
         }
     }
@@ -916,7 +922,7 @@ public class SearchFragment extends BaseBindingFragment<FragmentSearchBinding> i
     public void onGetPlaylistsListEvent(GetPlaylistsJob.PlaylistsEvent event) {
         if (getActivity() != null && !getActivity().isFinishing() && !event.hasError(getActivity(), tag)) {
             List list = SearchResultModel.buildListPlaylists((List) event.data, getHeaderImageSize());
-            runOnUi(() -> onPlaylistsLoaded(list, event));
+            runOnUiThreadSafely(() -> onPlaylistsLoaded(list, event));
         }
     }
 
@@ -940,7 +946,7 @@ public class SearchFragment extends BaseBindingFragment<FragmentSearchBinding> i
                     }
                 }
             }
-            runOnUi(() -> onGymsLoaded(list, event));
+            runOnUiThreadSafely(() -> onGymsLoaded(list, event));
         }
     }
 
@@ -952,13 +958,13 @@ public class SearchFragment extends BaseBindingFragment<FragmentSearchBinding> i
     public void onLoadMembersData(MembersLoadedEvent event) {
         if (getActivity() != null && !getActivity().isFinishing() && Equality.areEqual(event.requestId, requestId)) {
             if (event.hasError(getActivity(), requestId)) {
-                runOnUi(() -> onMembersFailed());
+                runOnUiThreadSafely(() -> onMembersFailed());
                 return;
             }
             // The size used here follows the current mode, so member items loaded in the overview
             // and in MODE_TRAIN_TOGETHER are built with different sizes.
             List list = SearchResultModel.buildListProfile((List) event.data, getBlockSize());
-            runOnUi(() -> onMembersLoaded(list, event));
+            runOnUiThreadSafely(() -> onMembersLoaded(list, event));
         }
     }
 
@@ -966,7 +972,7 @@ public class SearchFragment extends BaseBindingFragment<FragmentSearchBinding> i
     public void onLoadNewsData(NewsLoadedEvent event) {
         if (getActivity() != null && !getActivity().isFinishing() && !event.hasError(getActivity(), tag)) {
             List list = SearchResultModel.buildListNews((List) event.data, mediaHelper, false);
-            runOnUi(() -> onNewsLoaded(list, event));
+            runOnUiThreadSafely(() -> onNewsLoaded(list, event));
         }
     }
 
@@ -974,7 +980,7 @@ public class SearchFragment extends BaseBindingFragment<FragmentSearchBinding> i
     public void onLoadTagsData(TagStreamJob.TagStreamEvent event) {
         if (getActivity() != null && !getActivity().isFinishing() && !event.hasError(getActivity(), tag)) {
             List list = SearchResultModel.buildListTags((List) event.data);
-            runOnUi(() -> onActivitiesLoaded(list, event));
+            runOnUiThreadSafely(() -> onActivitiesLoaded(list, event));
         }
     }
 
@@ -987,42 +993,42 @@ public class SearchFragment extends BaseBindingFragment<FragmentSearchBinding> i
         super.onViewCreated(view, bundle);
         sizeConfig = new Box();
         // The activity image box uses the search block width with height 0.
-        sizeConfig.size = new Dimensions(AppUtils.getDimension(getResources(), de.aiFitness.R.dimen.search_block_width), 0);
-        binding.searchInput.setText(searchText);
-        new DrawableEditText(binding.searchInput, de.aiFitness.R.drawable.ic_search_svg,
-                de.aiFitness.R.drawable.ic_close, de.aiFitness.R.color.color_inactive).setOnTextChanged(text -> onSearchTextChanged(text));
-        newsList = new ListLoadAdapter<>(binding.newsRecycler, new SearchAdapter(this), false, false);
+        sizeConfig.origin = new Dimensions(AppUtils.getPixelDimension(getResources(), de.aiFitness.R.dimen.search_block_width), 0);
+        binding.searchField.setText(searchText);
+        new DrawableEditText(binding.searchField, de.aiFitness.R.drawable.ic_search_svg,
+                de.aiFitness.R.drawable.ic_close, de.aiFitness.R.color.color_inactive).setTextListener(text -> onSearchTextChanged(text));
+        newsList = new ListLoadAdapter<>(binding.newsList, new SearchAdapter(this), false, false);
         newsList.setOnItemChildClickListener((model, position, itemView, holder) ->
-                MagazineDetailsActivity.start(getActivity(), (News) model.source));
+                MagazineDetailsActivity.startWithNews(getActivity(), (News) model.source));
         newsList.setupLoadMore(5, this::loadNews);
         if (BooleanConstants.playlistsEnabled) {
-            playlistList = new ListLoadAdapter<>(binding.playlistsRecycler, new SearchAdapter(this), false, false);
+            playlistList = new ListLoadAdapter<>(binding.wodList, new SearchAdapter(this), false, false);
             playlistList.setOnItemChildClickListener((model, position, itemView, holder) ->
-                    PlaylistsDetailsActivity.start(getActivity(), (Playlist) model.source, null));
+                    PlaylistsDetailsActivity.launch(getActivity(), (Playlist) model.source, null));
             playlistList.setupLoadMore(5, this::loadPlaylists);
         } else {
-            binding.playlistsContainer.setVisibility(View.GONE);
+            binding.wodWrapper.setVisibility(View.GONE);
         }
         if (userSession.getUser().isTrainTogetherEnabled()) {
-            trainTogetherList = new ListLoadAdapter<>(binding.trainTogetherRecycler, new SearchAdapter(this, MODE_PROFILES), false, false);
+            trainTogetherList = new ListLoadAdapter<>(binding.partnersList, new SearchAdapter(this, MODE_PROFILES), false, false);
             trainTogetherList.setOnItemChildClickListener(this::onTrainTogetherClick);
             trainTogetherList.setupLoadMore(5, this::loadTrainTogether);
             ColorStateList tint = !userSession.getThemeStyle().hasCustomColor()
                     ? ColorStateList.valueOf(ContextCompat.getColor(getContext(), de.aiFitness.R.color.streams_primary))
                     : ColorStateList.valueOf(userSession.getThemeStyle().getPrimaryColor());
-            ViewCompat.setBackgroundTintList(binding.trainTogetherFilter, tint);
-            connectionList = new ListLoadAdapter<>(binding.connectionsRecycler, new SearchAdapter(this), false, false);
+            ViewCompat.setBackgroundTintList(binding.partnersFilter, tint);
+            connectionList = new ListLoadAdapter<>(binding.trainTogetherList, new SearchAdapter(this), false, false);
             connectionList.setOnItemChildClickListener((model, position, itemView, holder) ->
-                    BaseProfileActivity.start(getContext(), Profile.fromTrainTogether((RelationProfile) model.source),
+                    BaseProfileActivity.openProfile(getContext(), Profile.fromTrainTogether((RelationProfile) model.source),
                             userSession.getUserId()));
             connectionList.setupLoadMore(5, this::loadConnections);
         } else {
-            binding.connectionsContainer.setVisibility(View.GONE);
-            binding.trainTogetherContainer.setVisibility(View.GONE);
+            binding.trainTogetherWrapper.setVisibility(View.GONE);
+            binding.partnersWrapper.setVisibility(View.GONE);
         }
-        gymList = new ListLoadAdapter<>(binding.gymsRecycler, new SearchAdapter(this), false, false);
+        gymList = new ListLoadAdapter<>(binding.gymsList, new SearchAdapter(this), false, false);
         gymList.setOnItemChildClickListener((model, position, itemView, holder) ->
-                GymDetailsActivity.start(this, (Poi) model.source));
+                GymDetailsActivity.startFromFragment(this, (Poi) model.source));
         gymList.setupLoadMore(5, this::loadGyms);
         // This must stay last: reloadAll touches every section list, and these are only created
         // above.
@@ -1035,12 +1041,12 @@ public class SearchFragment extends BaseBindingFragment<FragmentSearchBinding> i
         binding.sports.setOnClickListener(view -> showSportsTags());
         binding.nutrition.setOnClickListener(view -> showNutritionTags());
         binding.workout.setOnClickListener(view -> showWorkoutTags());
-        binding.activitiesMore.setOnClickListener(view -> openSelectedTag());
-        binding.newsMore.setOnClickListener(view -> showNews());
-        binding.playlistsMore.setOnClickListener(view -> showPlaylists());
-        binding.trainTogetherFilter.setOnClickListener(view -> showTrainTogetherFilter());
-        binding.connectionsMore.setOnClickListener(view -> showTrainTogether());
-        binding.gymsMore.setOnClickListener(view -> showGyms());
+        binding.tagsresultCount.setOnClickListener(view -> openSelectedTag());
+        binding.newsCount.setOnClickListener(view -> showNews());
+        binding.wodCount.setOnClickListener(view -> showPlaylists());
+        binding.partnersFilter.setOnClickListener(view -> showTrainTogetherFilter());
+        binding.trainTogetherCount.setOnClickListener(view -> showTrainTogether());
+        binding.gymsCount.setOnClickListener(view -> showGyms());
     }
 
     @Override

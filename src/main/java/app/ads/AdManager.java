@@ -19,6 +19,7 @@ import java.util.List;
 
 import app.banner.Banner;
 import app.banner.Section;
+import app.callback.AppConfig;
 import app.callback.ValueCallback2;
 import app.config.PromoBanner;
 import de.lorletec.api.modelnoproguard.project.ProjectSettings;
@@ -65,7 +66,7 @@ public class AdManager {
         enablePopups = settings != null && settings.enableOneTimeOffer;
     }
 
-    public synchronized void setEnablePopups(ProjectData settings) {
+    public synchronized void setEnablePopups(AppConfig settings) {
         enablePopups = settings != null && settings.enablePopups();
     }
 
@@ -78,7 +79,7 @@ public class AdManager {
      * Shows the banners for the screen in adBanner, or hides it when there are none, then reports
      * how many it shows.
      */
-    public void bindAds(Fragment fragment, LinearLayout adBanner, Section location, ValueCallback2<Integer> callback) {
+    public void bindAds(Fragment fragment, ViewGroup adBanner, Section location, ValueCallback2<Integer> callback) {
         List<Banner> banners = getAdsForLocation(location);
         adBanner.removeAllViews();
         adBanner.setVisibility(banners.isEmpty() ? View.GONE : View.VISIBLE);

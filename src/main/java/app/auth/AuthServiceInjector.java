@@ -9,7 +9,7 @@ public final class AuthServiceInjector {
      */
     public static void injectAuthService(PasswordResetJob _this, AuthService value) {
         // The job reads authService when it computes, so set it before then.
-        _this.authService = value;
+        _this.api = value;
     }
 
 }

@@ -22,7 +22,7 @@ import org.joda.time.Days
  * Shows the steps data
  */
 class StepsAdapter(private val context: Context, val goal: Int, val highlightColor: Int)
-    : RecyclerAdapterHelper.ItemsAdapter<ChartItem, StepsAdapter.ViewHolder>(R.layout.fragment_steps_details_item) {
+    : RecyclerAdapterHelper.BaseQuickAdapter<ChartItem, StepsAdapter.ViewHolder>(R.layout.fragment_steps_details_item) {
 
     /**
      * Formatted once, so the day label keeps the creation date while the adapter lives.
@@ -57,9 +57,9 @@ class StepsAdapter(private val context: Context, val goal: Int, val highlightCol
     inner class ViewHolder @Keep constructor(itemView: View)
         : RecyclerAdapterHelper.GenericViewHolder<ChartItem>(itemView) {
 
-        private val titleView: TextView = itemView.findViewById(R.id.title)
-        private val valueView: TextView = itemView.findViewById(R.id.stepsValue)
-        private val chart: BarChartCompat = itemView.findViewById(R.id.history_list)
+        private val titleView: TextView = itemView.findViewById(R.id.title)!!
+        private val valueView: TextView = itemView.findViewById(R.id.stepsValue)!!
+        private val chart: BarChartCompat = itemView.findViewById(R.id.history_list)!!
         private val chartHelper = BarChartHelper(chart)
 
         init {

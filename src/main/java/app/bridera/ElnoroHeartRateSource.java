@@ -7,13 +7,13 @@ import app.callback.ValueCallback2;
 
 import app.zalbelio.ElnoroManager;
 
-import ble.BleDeviceBase;
+import app.ble.gatt.BleDeviceBase;
 
 import de.lorletec.elnoro.model.MdsConnectedDevice;
 import de.lorletec.elnoro.model.MdsDeviceInfo;
 import de.lorletec.elnoro.model.ElnoroDevice;
 
-import logging.DeviceLog;
+import logging.Logger2;
 
 import elnoro.ElnoroCallbacks;
 
@@ -51,7 +51,7 @@ public class ElnoroHeartRateSource extends BleDeviceBase {
         if (deviceInfo != null) {
             if (connectedDevice.getConnection() == null) {
                 // disconnect
-                DeviceLog.log("Device disconnected: " + deviceInfo.mac);
+                Logger2.info("Device disconnected: " + deviceInfo.mac);
             } else {
                 // connect
                 if (device != null) {
@@ -59,7 +59,7 @@ public class ElnoroHeartRateSource extends BleDeviceBase {
                     // below.
                     device.setDeviceId(deviceInfo.serial);
                 }
-                DeviceLog.log("Device connected: " + deviceInfo.mac);
+                Logger2.info("Device connected: " + deviceInfo.mac);
                 // callback fires only for the device whose mac matches. Disconnects never call it.
                 if (device != null && device.mac.equals(deviceInfo.mac)) {
                     callback.onSuccess();
@@ -74,7 +74,7 @@ public class ElnoroHeartRateSource extends BleDeviceBase {
     }
 
     @Override
-    public void readBattery(int sensorType, ValueCallback2<Object> cb) {
+    public void readValue(int sensorType, ValueCallback2<Object> cb) {
         // 0x180F, BLE battery service
         if (sensorType == 6159) {
             // For any other sensor type cb is never called.
@@ -89,7 +89,7 @@ public class ElnoroHeartRateSource extends BleDeviceBase {
     }
 
     @Override
-    public void subscribeHeartRate(int sensorType, ValueCallback2<Object> cb) {
+    public void subscribe(int sensorType, ValueCallback2<Object> cb) {
         // 0x180D, BLE heart rate service
         if (sensorType == 6157) {
             // The float from onSpeed goes to cb unchanged. Other sensor types get no callback.

@@ -16,7 +16,7 @@ import app.profile.ProfileStore
 import app.util.addIfNotNull
 import app.util.toMutableMapCopy
 import aicoach.AiWorkoutOnboardingResult
-import de.lorletec.common.places.PlacesFactory
+import de.lorletec.common.places.PlacesAutocompleteFilter
 
 /**
  * Cache manager for countries, professional memberships, ai onboarding and ai workout
@@ -143,7 +143,7 @@ class CacheManager(
     /**
      * @param code e.g. US
      */
-    fun getCountryName(code: String?, fac: PlacesFactory?, callback: (String) -> Unit) {
+    fun getCountryName(code: String?, fac: PlacesAutocompleteFilter?, callback: (String) -> Unit) {
         // A null or empty code answers "" with no lookup.
         if (code.isNullOrEmpty()) {
             callback("")
@@ -181,7 +181,7 @@ class CacheManager(
 
         // Without a factory, a new one is built from the countryResId string and the current
         // language.
-        val p = fac ?: PlacesFactory(mContext, mContext.getString(countryResId), LocaleHelper.getSupportedLanguage())
+        val p = fac ?: PlacesAutocompleteFilter(mContext, mContext.getString(countryResId), LocaleHelper.getSupportedLanguage())
 
         p.lookupCountryName(code) { name ->
             save(code, name)

@@ -63,6 +63,7 @@ public interface AppConfig {
     boolean enableShowPoiCheckins();
     boolean hasOwnShopFn();
     boolean enableRoutineTypes();
+    boolean enableRoutine();
     String trainingCatTitle();
 
     /**

@@ -136,6 +136,7 @@ public interface ThemeStyle {
     Object createCustomButton(Preferences ps);
     boolean updateNewsConfiguration(Object gymEntry);
     void tintTextViews(boolean text, boolean hint, View... views);
+    String getMenuTitle();
 
     // Further names the screens use. Each guard reads isThemed(); views are tinted through
     // applyPrimaryTint, refresh layouts through applyBaseTint, and colour-first calls through
@@ -188,4 +189,10 @@ public interface ThemeStyle {
     default boolean isPoiSelectionRequired() { return hasPoiLocations(); }
     /** The main timeline (type 0), the fitness nation one. */
     default boolean isFeedVisible() { return isFitnessNationEnabled(); }
+    default boolean isStyled() { return isThemed(); }
+    default void tintIcons(Object... views) { applyPrimaryTint(views); }
+    default void applyToLayout(Object... views) { applyBaseTint(views); }
+    default void applyToTopFrame(Object... views) { setBackgroundTints(views); }
+    default boolean isTintEnabled() { return isThemed(); }
+    default int getIconTintColor() { return getHighlightColor(); }
 }

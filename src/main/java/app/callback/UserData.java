@@ -205,6 +205,15 @@ public interface UserData {
     boolean isShareDataToGym();
     void setShareDataToGym(boolean shareDataToGym);
     boolean isMarketingConsent();
+
+    /** Whether the user allowed AI profiling (ProfileField.ai_consent_privacy); hasAiProfiling(). */
+    default boolean isAiConsentGiven() {
+        return hasAiProfiling();
+    }
+
+    default boolean hasAiConsent() {
+        return hasAiProfiling();
+    }
     void setMarketingConsent(boolean marketingConsent);
     String getValidityType();
     int getTotalPeriods();
@@ -213,6 +222,9 @@ public interface UserData {
     BodycheckData getAppearance();
     void setHasShopOpenPayments(boolean shopOpenPayments);
     boolean hasAiProfiling();
+
+    /** Stores the AI onboarding flags: training (has_ai_profiling) and nutrition (its onboarding date). */
+    void setAiKeys(boolean aiProfiling, boolean nutritionOnboarding);
     void setDailyCheckins(int dailyCheckins);
     int getDailyCheckins();
     void setRoutineType(String routineType);

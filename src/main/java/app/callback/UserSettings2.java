@@ -8,6 +8,7 @@ import app.professional.ProfessionalListener;
 import app.professional.ProfessionalSelection;
 
 import java.util.List;
+import java.util.Set;
 
 /**
  * Extends UserProfile2, whose id, email, style and settings getters read the members below.
@@ -329,6 +330,11 @@ public interface UserSettings2 extends UserProfile2 {
 
     String getTenantKey();
 
+    /** The countries request's tenant (ProfileApi.getCountries' "teenant" query). */
+    default String countriesRequestParam() {
+        return getTenantKey();
+    }
+
     String getPoiId();
 
     boolean hasUserKey();
@@ -408,6 +414,15 @@ public interface UserSettings2 extends UserProfile2 {
     boolean isFlagged(String profileId);
 
     void setFlaggedIds(Object values);
+
+    /** The enabled country codes (CacheManager) are the flagged ids; isCountrySupported reads them. */
+    default void setEnabledCountryCodes(Set<String> codes) {
+        setFlaggedIds(codes);
+    }
+
+    default boolean isCountrySupported(String countryCode) {
+        return isFlagged(countryCode);
+    }
 
     void setRoutines(List<String> data);
 
@@ -682,6 +697,21 @@ public interface UserSettings2 extends UserProfile2 {
         return isProfessional();
     }
 
+    /** The studio's current utilization in percent, kept with the profile store (getVersion). */
+    default int getStudioUtilization() {
+        return getVersion();
+    }
+
+    /** The app is bound to one studio (a single flex POI). */
+    default boolean hasFixedPoi() {
+        return isSingleContent();
+    }
+
+    /** Trial access, the features' trial flag (FeatureFlags.isTrial). */
+    default boolean isTrial() {
+        return getThemeStyle().features().isTrial();
+    }
+
     default boolean isAiCoachEnabled() {
         return isVirtualCoachAvailable();
     }
@@ -751,6 +781,15 @@ public interface UserSettings2 extends UserProfile2 {
 
     default List<String> listShownRoutines() {
         return getRoutineIds();
+    }
+
+    /** Routines are a project feature (enableRoutine); the home list and today's routine tips read it. */
+    default boolean isRoutinesEnabled() {
+        return getAppConfig().enableRoutine();
+    }
+
+    default boolean hasRoutines() {
+        return isRoutinesEnabled();
     }
 
     /**

@@ -44,4 +44,61 @@ public interface ViewStyler {
     default ColorStateList getPrimaryColorStateList() {
         return getTextColors();
     }
+
+    // Further names the screens use: buttons and checkboxes are styled through setVisibility,
+    // inputs through applyInputStyle.
+    default void applyStyle(View... views) {
+        setVisibility(views);
+    }
+
+    default void styleButton(View... views) {
+        setVisibility(views);
+    }
+
+    default void styleButtons(View... views) {
+        setVisibility(views);
+    }
+
+    default void styleInput(EditText view) {
+        applyInputStyle(view);
+    }
+
+    default void applyToText(EditText view) {
+        applyInputStyle(view);
+    }
+
+    // Colour names of the home blocks and the web pages: the primary colour for text, outlines,
+    // the studio and the block container, the primary dark one for the home background, the
+    // accent for icons and the app.
+    default int getColor() {
+        return getPrimaryColor();
+    }
+
+    default int textColor() {
+        return getPrimaryColor();
+    }
+
+    default ColorStateList strokeColor() {
+        return getTextColors();
+    }
+
+    default int backgroundColor() {
+        return getMaxHeight();
+    }
+
+    default int iconColor() {
+        return getAccentColor();
+    }
+
+    default int getButtonColor() {
+        return getPrimaryColor();
+    }
+
+    default int getStudioColor() {
+        return getPrimaryColor();
+    }
+
+    default int getAppColor() {
+        return getAccentColor();
+    }
 }

@@ -21,7 +21,7 @@ interface HeartRateMonitor {
     fun sendCommand(device: Any, callback: SuccessCallback)
     fun setEnabledAsync(enabled: Boolean, callback: ValueCallback2<Boolean>)
     fun disconnectDevice(deviceId: String?, callback: SuccessCallback)
-    fun addSensors(vararg consumers: Sensor)
+    fun addSensors(vararg consumers: Sensor?)
     fun removeConsumers(vararg consumers: Sensor)
     fun removeSensor(consumer: Sensor)
     fun bindAsyncWithConsumers(callback: ValueCallback2<Boolean>, vararg consumers: Sensor)

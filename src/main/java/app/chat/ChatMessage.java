@@ -1,29 +1,29 @@
 package app.chat;
 
-import jf.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ChatMessage {
-    @c_2("username")
+    @SerializedName("username")
     public String username;
 
-    @c_2("_id")
+    @SerializedName("_id")
     public String _id;
 
-    @c_2("media")
+    @SerializedName("media")
     public MessageMedia media;
 
     /**
      * media and its thumb may each be absent, so both getters check both levels.
      */
     private static class MessageMedia {
-        @c_2("thumb")
+        @SerializedName("thumb")
         public MediaThumb thumb;
     }
 
     private static class MediaThumb {
-        @c_2("cloudinary_id")
+        @SerializedName("cloudinary_id")
         public String cloudinary_id;
-        @c_2("cloudinary_name")
+        @SerializedName("cloudinary_name")
         public String cloudinary_name;
     }
 

@@ -13,6 +13,15 @@ public final class BiometricStrings {
     public static final int dialogTitle = R.string.permission_call_general;
     public static final int positiveLabel = R.string.button_permission_allow;
     public static final int negativeLabel = R.string.button_permission_deny;
+    public static final int permissionMessage = R.string.permission_settings_message;
+    public static final int microphonePermissionMessage = R.string.permission_microphone_settings_message;
+    public static final int microphone = R.string.microphone;
+    public static final int camera = R.string.camera;
+    public static final int openSettings = R.string.settings;
+    public static final int cancel = R.string.cancel;
+    public static final int updateReadyMessage = R.string.update_downloaded;
+    public static final int installAction = R.string.install;
+    public static final int downloadStartedMessage = R.string.download_started;
 
     private BiometricStrings() {
     }

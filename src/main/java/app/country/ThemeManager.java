@@ -255,12 +255,12 @@ public class ThemeManager implements ThemeStyle {
             if (ts.getFeatureFlags() != null && !isEmptyString(ts.getFeatureFlags().getCustomTimelineTitle())) {
                 return ts.getFeatureFlags().getCustomTimelineTitle();
             } else {
-                return userSettings.getUser().getGymTimelineTitle();
+                return userSettings.getWorkoutData().getTitle();
             }
         } else if (BooleanConstants.timelineTitleFromSettings) {
-            return userSettings.getUser().getGymTimelineTitle();
+            return userSettings.getWorkoutData().getTitle();
         } else if (BooleanConstants.timelineTitleFromMenu) {
-            return userSettings.getUser().getTimelineMenuTitle();
+            return ts.getMenuTitle();
         } else if (BooleanConstants.timelineTitleIsAppName) {
             return resources.getString(R.string.app_name);
         }

@@ -19,6 +19,20 @@ public final class NotificationHandler {
     }
 
     /**
+     * Opens the link a notification carries (a page, or one of the app's own deep links, which the
+     * manifest routes back in); nothing happens when no app can open it.
+     */
+    public static void handleNotificationIntent(android.app.Activity activity, android.net.Uri uri) {
+        if (activity == null || uri == null) {
+            return;
+        }
+        android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_VIEW, uri);
+        if (intent.resolveActivity(activity.getPackageManager()) != null) {
+            activity.startActivity(intent);
+        }
+    }
+
+    /**
      * Shows or replaces notification id; an ongoing one stays until it is replaced, the others
      * close on a tap. Dropped while notifications are not allowed.
      */

@@ -155,8 +155,6 @@ public interface AppComponent {
 
     void inject(app.util2.WebEventBridge target);
 
-    void inject(settings.SettingsFragment target);
-
     void inject(de.lorletec.core.jobs.poi.PoiListJob job);
 
     void inject(de.lorletec.core.jobs.livestreams.JoinLeaveLivestreamJob job);
@@ -506,8 +504,6 @@ public interface AppComponent {
 
     void inject(app.stream.LikeAction target);
 
-    void inject(de.lorletec.core.jobs.routines.Popup job);
-
     void inject(de.lorletec.ui.profile.edit.ChangeEmailFragment target);
 
     void inject(EditProfileActivity activity);
@@ -724,8 +720,6 @@ public interface AppComponent {
 
     void inject(app.inject.PendingChangesJob target);
 
-    void inject(app.profile2.ProfileFeedController target);
-
     void inject(de.lorletec.core.jobs.profile.BodyMeasurementJob job);
 
     void inject(de.lorletec.core.jobs.profile.ChangeProfessionalProjectJob job);
@@ -845,10 +839,6 @@ public interface AppComponent {
     void inject(app.profile.magicline.SyncFragment target);
 
     void inject(de.lorletec.core.jobs.ds.DsPlaylistStationsJob job);
-
-    void inject(image.adapter.UserActivityAdapter target);
-
-    void inject(de.lorletec.core.jobs.activity.ActivitySyncJob job);
 
     void inject(de.lorletec.core.jobs.event.NewsPhotoUploadJob job);
 

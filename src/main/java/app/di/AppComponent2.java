@@ -29,9 +29,8 @@ import app.di2.DeviceServiceFactory;
 import app.di2.ScreenModelFactory;
 import android.content.Context;
 
-import analytics.CountryChangeListener;
-import analytics.Tracker;
-import api.DownloadApi;
+import de.lorletec.core.api.service.MenuService;
+import app.api.RawRequestApi;
 import app.api.SubscriptionApi;
 import de.brisarex.work.DownloadDataWorker;
 import de.brisarex.work.DownloadDataWorkerBinder;
@@ -92,7 +91,7 @@ import de.lorletec.ui.profile.edit.main.EditProfileActivitySetters;
 import de.lorletec.ui.profile.edit.membership.MembershipOwnerSetters;
 import de.lorletec.ui.profile.edit.membership.MembershipSuspensionsFragment;
 import de.lorletec.ui.rate.RateDetailActivity;
-import de.lorletec.ui.rate.RateDetailActivityInjector;
+import de.lorletec.ui.rate.RateDetailPresenterSetter;
 import de.lorletec.ui.subscriptions.CalculateActivity;
 import de.lorletec.ui.webview.ContentInjector;
 import de.lorletec.ui.webview.WebViewActivity;
@@ -101,22 +100,18 @@ import de.lorletec.ui.webview.WebViewDialogFragmentInjector;
 import de.lorletec.ui.woym.WOYMDetailActivity;
 import de.lorletec.ui.woym.WOYMDetailInjector;
 
-import feed.PostalCodeCache;
 import app.feed.PrettyTimeFormatter;
 import app.feed.ServiceUrls;
 
-import home.MemberAdapterInjector;
+import app.home.MemberAdapterHelper;
 import app.home.StreamAdapterBinder;
 
-import loader.MemberLoader;
 
 import app.patch.ApiPatchUtils;
 import app.patch.AuthInterceptor;
 
 import app.nav.AuthDataStore;
 
-import app.profile2.ProfileFeedBinder;
-import app.profile2.ProfileFeedController;
 
 import app.callback.UserSettings2;
 
@@ -127,11 +122,7 @@ import app.profile.ProfileStore;
 
 import app.stream.AdapterInjector;
 
-import woym.WoymRepository;
-
-import api.CheckinApi;
 import app.api.DeviceManager;
-import api.StatsApi;
 import app.auth.AuthRequestJob;
 import app.cache2.CacheManager;
 import app.chat2.AdapterBinder;
@@ -141,7 +132,6 @@ import cynetec.CyneTecFragment;
 import com.google.gson.Gson;
 import app.country.ThemeManager;
 import de.lorletec.api.job.CheckinStatsJob;
-import de.lorletec.api.job.CheckinStatsJobInjector;
 import de.lorletec.api.job.PoiCheckinJob;
 import de.lorletec.api.job.ShopJobMembersInjector;
 import de.lorletec.core.api.interfaces.CategoryApi;
@@ -193,8 +183,6 @@ import de.lorletec.ui.auth.fragment.FragmentThemeSetter;
 import de.lorletec.ui.auth.fragment.LoginFragmentSetter;
 import de.lorletec.ui.auth.fragment.RegisterDialogFragment;
 import de.lorletec.ui.auth.fragment.RegisterFragment;
-import de.lorletec.ui.base.BaseActivityFieldSetter;
-import de.lorletec.ui.base.BaseFragmentInjector;
 import de.lorletec.ui.base.NotificationsActivityFieldSetter;
 import de.lorletec.ui.dialog.JobFieldSetter;
 import de.lorletec.ui.home.training.AddExerciseDialog;
@@ -238,13 +226,9 @@ import app.profile2.TrainTogetherFilterDialogFieldSetter;
 
 import android.content.res.Resources;
 import androidx.lifecycle.LifecycleOwner;
-import api.PaymentApi;
 import app.profile.edit.BankEditFragment;
 import app.profile.edit.BankEditFragmentInjector;
-import config.LocaleSettings;
-import config.ProjectConfig;
 import dagger.internal.DoubleCheck;
-import data.DeviceSettings;
 import de.lorletec.api.job.PayWithMobileWorkerJob;
 import de.lorletec.core.api.interfaces.AdApi;
 import de.lorletec.core.api.interfaces.AuthApi;
@@ -259,7 +243,6 @@ import de.lorletec.core.api.service.PoiService_Factory;
 import de.lorletec.core.api.service.ProfileService_Factory;
 import de.lorletec.core.jobs.news.GetNewsByIdJob;
 import de.lorletec.ui.auth.fragment.RegisterNavigatorSetter;
-import de.lorletec.ui.base.JobFragmentInjector;
 import de.lorletec.ui.comments.CommentsActivity;
 import de.lorletec.ui.comments.CommentsAdapter;
 import de.lorletec.ui.gyms.GymDetailsActivity;
@@ -272,11 +255,7 @@ import app.gyms.GymDetailsInjector;
 import app.gyms.GymLocationsFragment2;
 import app.gyms.PoiAdapterInjector;
 import app.gyms.PoiTitleAdapter;
-import images.ImageUrlResolver;
 import app.di2.ApiModule;
-import remoteconfig.RemoteConfig;
-import store.LocalStore;
-import util.Playlist;
 
 import de.lorletec.api.job.ActivateCouponQrWorkerJob;
 import de.lorletec.core.api.interfaces.AlbumApi;
@@ -323,7 +302,6 @@ import de.lorletec.ui.playlists.PlaylistsDetailsActivity;
 import de.lorletec.ui.search.adapters.SearchAdapter;
 import inject.ValueProvider;
 
-import content.ContentRepository;
 import de.lorletec.core.jobs.poi.GetPoiListGeneralJob;
 import de.lorletec.core.jobs.profile.AvatarJobInjector;
 import de.lorletec.core.jobs.profile.ChangeProfessionalProjectJob;
@@ -336,7 +314,6 @@ import de.lorletec.core.jobs.profile.UpdateAvatarJob;
 import de.lorletec.ui.gyms.courses.CourseDetailsActivity;
 import de.lorletec.ui.gyms.filter.SearchFilterActivity;
 import de.lorletec.ui.messages.adapters.ConversationAdapter;
-import prefs.LocationStore;
 
 import de.lorletec.beacons.ui.SearchHrActivity;
 import de.lorletec.core.jobs.profile.GetPoiMembersJob;
@@ -365,7 +342,6 @@ import de.lorletec.core.jobs.profile.PusherEventJob;
 import de.lorletec.core.jobs.profile.TrackerInjector;
 import de.lorletec.ui.MainActivity;
 import de.lorletec.ui.ServiceDetailsActivity;
-import de.lorletec.ui.base.BaseEventActivityInjector;
 import de.lorletec.ui.messages.VideoChat;
 import de.lorletec.ui.profile.ProfileActivity;
 import de.lorletec.ui.profile.SelectPoiActivity;
@@ -387,7 +363,6 @@ import app.ui.shop.ShopScreenFragment;
 import app.ui.shop.ShopScreenInjector;
 import app.ui.shop.ShopWebFragment;
 import checkin.result.VisionResultDialogBinder;
-import checkin.result.VisionResultInjector;
 import de.tornevia.CustomTabActivityBinder;
 import de.tornevia.CustomTabMainActivity;
 import de.lorletec.beacons.BleBeaconsService;
@@ -452,7 +427,6 @@ import ui.profile.feed.BaseFeedFragment;
 import ui.profile.feed.CourseScheduleFragment;
 import de.lorletec.ui.home.FeedFieldSetters;
 import ui.profile.feed.ProfileFeedFragment;
-import user.UserClock;
 
 import de.lorletec.core.jobs.profile.GetUserPhotos;
 import de.lorletec.core.jobs.profile.CountUserPhotosJob;
@@ -525,13 +499,9 @@ import inject.Preconditions;
 import app.feed.ActivityActions;
 import woym.WoymEditAdapter;
 import woym.WoymEditInjector;
-import cache.MediaCache;
-import cache.UserCache;
 import cockpit.CardioCoockpitActivity_MembersInjector;
 import de.cyvifen.ui.CardioCoockpitActivity;
-import de.lorletec.api.job.base.ApiJob_MembersInjector;
 import de.lorletec.core.integrations.ActivitySyncJob;
-import de.lorletec.core.jobs.conversation.ConversationLeaveJob_MembersInjector;
 import de.lorletec.core.jobs.conversation.ConversationMembersJob;
 import de.lorletec.core.jobs.conversation.ConversationMuteJob;
 import de.lorletec.core.jobs.livestreams.GetLivestreamsJob;
@@ -542,28 +512,20 @@ import de.lorletec.core.jobs.poi.PoiListJob;
 import de.lorletec.core.jobs.profile.EgymLoginBodycheckJob;
 import de.lorletec.core.jobs.profile.GetUserPhotos_MembersInjector;
 import de.lorletec.core.jobs.profile.MembershipMembersJob;
-import de.lorletec.core.jobs.profile.ProfileUpdateJob_MembersInjector;
 import de.lorletec.core.jobs.profile.stream.StreamCommentsJob;
-import de.lorletec.core.jobs.profile.stream.StreamCommentsJob_MembersInjector;
 import de.lorletec.core.jobs.profile.stream.StreamLoadJob;
-import de.lorletec.core.jobs.profile.stream.StreamLoadJob_MembersInjector;
 import de.lorletec.core.jobs.routines.RoutineProfileJob;
 import de.lorletec.core.jobs.routines.RoutineProfileJob_MembersInjector;
 import de.lorletec.ui.auth.fragment.PasswordRecoveryDialog;
-import de.lorletec.ui.auth.fragment.PasswordRecoveryDialog_MembersInjector;
-import de.lorletec.ui.base.BaseTrackedActivity_MembersInjector;
+import de.lorletec.ui.auth.fragment.RegisterFragmentSetter;
 import de.lorletec.ui.livestreams.LivestreamsListActivity;
 import de.lorletec.ui.livestreams.adapters.LivestreamsUsersAdapter;
-import de.lorletec.ui.magazine.MagazineDetailsActivity_MembersInjector;
+import de.lorletec.ui.magazine.MagazineDetailsFieldSetter;
 import de.lorletec.ui.profile.EditVacationActivity;
-import de.lorletec.ui.profile.EditVacationActivity_MembersInjector;
 import de.lorletec.ui.profile.edit.ChangeEmailFragment;
-import de.lorletec.ui.profile.edit.ChangeEmailFragment_MembersInjector;
 import de.lorletec.ui.profile.edit.ChangePasswordFragment;
-import de.lorletec.ui.profile.edit.ChangePasswordFragment_MembersInjector;
 import de.lorletec.ui.profile.multimember.MultimemberActivity;
 import de.lorletec.ui.profile.multimember.MultimemberAddFragment;
-import de.lorletec.ui.profile.multimember.MultimemberAddFragment_MembersInjector;
 import de.lorletec.ui.tags.TagsSearchNewActivity;
 import de.lorletec.ui.tags.TagsSearchNewActivity_MembersInjector;
 import de.lorletec.ui.view.YouTubeActivity;
@@ -571,20 +533,15 @@ import de.lorletec.ui.webview.WebViewFragment;
 import de.lorletec.ui.webview.WebViewFragment_MembersInjector;
 import de.lorletec.ui.wod.WodsDetailsActivity;
 import de.lorletec.ui.woym.WhatsOnYourMindFragment;
-import de.lorletec.ui.woym.WhatsOnYourMindFragment_MembersInjector;
 import de.brivilix.ui.TTLockDialog;
-import details.BaseDetailsActivity_MembersInjector;
-import login.LogoutJob;
-import login.LogoutJob_MembersInjector;
+import app.details.DetailsActivityInjector;
+import de.lorletec.core.jobs.auth.LogoutJob;
 import app.rating.CommentAdapter;
-import rating.CommentAdapter_MembersInjector;
-import session.AccountSettings;
 import de.lorletec.core.jobs.profile.ProfileInviteJobInjector;
 import de.lorletec.core.jobs.profile.UserMediasJob;
-import de.lorletec.ui.base.SingleFragmentActivityNewInjector;
+import de.lorletec.ui.base.SingleFragmentActivityAccessor;
 import app.gyms.GymsMapFragment;
 import app.util2.WebEventBridge;
-import de.lorletec.core.jobs.routines.Popup;
 
 /**
  * The outer class has no members of its own; all the wiring lives in the nested implementation.
@@ -635,23 +592,20 @@ private static final class ComponentImpl implements AppComponent {
    * NullPointerException at its first get(). The fields are neither private nor final, so they can
    * be reassigned, and later inject calls then read the new provider.
    */
-  ValueProvider<image.ImageLoader> imageLoaderProvider;
-  ValueProvider<PostalCodeCache> postalCodeCacheProvider;
+  ValueProvider<PusherManager> imageLoaderProvider;
   ValueProvider<HealthApi> healthApiProvider;
   ValueProvider<AuthService> authServiceProvider;
   ValueProvider<CourseApi> courseApiProvider;
   ValueProvider<org.greenrobot.eventbus.EventBus> eventBusProvider;
   ValueProvider<ProfileService> profileServiceProvider;
-  ValueProvider<DownloadApi> downloadApiProvider;
-  ValueProvider<MemberLoader> memberLoaderProvider;
+  ValueProvider<GlideUtils> memberLoaderProvider;
   ValueProvider<PrettyTimeFormatter> timeFormatterProvider;
-  ValueProvider<WoymRepository> woymRepositoryProvider;
+  ValueProvider<JobStore> woymRepositoryProvider;
   ValueProvider<ActivityApi> activityApiProvider;
   ValueProvider<com.google.gson.Gson> gsonProvider;
   ValueProvider<PreferenceStore> preferencesProvider;
-  ValueProvider<CountryChangeListener> countryChangeListenerProvider;
   ValueProvider<ProfileStore> profileStoreProvider;
-  ValueProvider<Tracker> trackerProvider;
+  ValueProvider<ThemeManager> trackerProvider;
   ValueProvider<UserSettings2> userSettingsProvider;
   ValueProvider<NewsService> newsServiceProvider;
   ValueProvider<ProfileApi> profileApiProvider;
@@ -689,8 +643,8 @@ private static final class ComponentImpl implements AppComponent {
          */
         ValueProvider<EventBus> jobQueue;
         ValueProvider<ProfileService> profileService;
-        ValueProvider<CheckinApi> checkinApi;
-        ValueProvider<StatsApi> statsApi;
+        ValueProvider<ProfileApi2> checkinApi;
+        ValueProvider<ActivityApi2> statsApi;
         ValueProvider<CachingMediaSourceFactory> cacheProvider;
         ValueProvider<GlideUtils> commentStore;
         ValueProvider<JobStore> feedProvider;
@@ -731,20 +685,16 @@ private static final class ComponentImpl implements AppComponent {
          * injectPreferences2 setters receive this provider, not the PreferenceStore one.
          */
         ValueProvider<JobManager> preferences2;
-        ValueProvider<LocalStore> localStoreProvider;
         ValueProvider<PoiApi> poiApiProvider;
         ValueProvider<NewsApi> newsApiProvider;
         ValueProvider<EventBus> messageBusProvider;
-        ValueProvider<PaymentApi> paymentApiProvider;
+        ValueProvider<ActivityApi2> paymentApiProvider;
         ValueProvider<DateFormatter> dateFormatterProvider;
         ValueProvider<PreferenceStore> appSettingsProvider;
-        ValueProvider<LocaleSettings> localeSettingsProvider;
-        ValueProvider<Playlist> playlistProvider;
-        ValueProvider<RemoteConfig> remoteConfigProvider;
-        ValueProvider<ProjectConfig> projectConfigProvider;
+        ValueProvider<CountrySettings> localeSettingsProvider;
+        ValueProvider<PusherManager> remoteConfigProvider;
+        ValueProvider<ThemeManager> projectConfigProvider;
         ValueProvider<UserSettings2> userSessionProvider;
-        ValueProvider<DeviceSettings> deviceSettingsProvider;
-        ValueProvider<ImageUrlResolver> imageUrlResolverProvider;
         ValueProvider<RefreshTokenApi> refreshTokenApiProvider;
         private final AppComponent2.ComponentImpl componentImpl = this;
     /**
@@ -754,14 +704,14 @@ private static final class ComponentImpl implements AppComponent {
      */
     ValueProvider<SettingsManager> settingsManager;
     ValueProvider<CourseApi> courseApi;
-    ValueProvider<api.CouponApi> couponApi;
+    ValueProvider<ActivityApi2> couponApi;
     ValueProvider<PrettyTimeFormatter> prettyTimeFormatter;
     ValueProvider<Resources> resources;
     ValueProvider<app.jobcache.HomeJobPresenter> bannerProvider;
     ValueProvider<ShareTextBuilder> chatClient;
-    ValueProvider<media.MediaUploader> mediaUploader;
+    ValueProvider<CountrySettings> mediaUploader;
     ValueProvider<app.feed.ActivityActions> navigator;
-    ValueProvider<media.ImageManager> imageManager;
+    ValueProvider<ThemeManager> imageManager;
     ValueProvider<UserApi> userApi;
     ValueProvider<UserService> userService;
     ValueProvider<NewsService> newsService;
@@ -801,18 +751,14 @@ private static final class ComponentImpl implements AppComponent {
          * otherwise the get() call throws NullPointerException. Every get() is read at injection
          * time, so a target keeps whatever instance it received then.
          */
-        ValueProvider<LocationStore> locationStore;
+        ValueProvider<CountrySettings> locationStore;
         ValueProvider<IntegrationsApi> integrationsApi;
-        ValueProvider<media.MediaManager> mediaManager;
-        ValueProvider<images.ImageLoader> imageLoader;
+        ValueProvider<CacheManager> mediaManager;
         ValueProvider<DateFormatter> dateFormatter;
         ValueProvider<CacheManager> cacheManager;
-        ValueProvider<location.LocationHelper> locationHelper;
-        ValueProvider<appconfig.ConfigRepository> configRepository;
-        ValueProvider<connectivity.NetworkMonitor> networkMonitor;
-        ValueProvider<appconfig.ThemeProvider> themeProvider;
+        ValueProvider<SettingsManager> configRepository;
         ValueProvider<AuthApi> authApi;
-        ValueProvider<ContentRepository> contentRepository;
+        ValueProvider<ServiceUrls> contentRepository;
     /**
      * Every field below must be assigned before any inject method reads it. Calling get() on an
      * unset field throws a NullPointerException at the first injection that uses it.
@@ -846,7 +792,6 @@ private static final class ComponentImpl implements AppComponent {
          * through, after the earlier injector calls in that method have already run.
          */
 
-        ValueProvider<app.feed.FeedLoader> feedLoaderProvider;
 
 
         ValueProvider<app.api.ProfileApi2> profileApi2Provider;
@@ -873,7 +818,7 @@ private static final class ComponentImpl implements AppComponent {
          * ImageLoader, preferences2 the JobRunner, sessionStore2 the SettingsManager and tracker
          * the ThemeManager. Match a dependency by its type argument, not by its name.
          */
-        ValueProvider<UserClock> clock;
+        ValueProvider<AuthInterceptor> clock;
         /**
          * These provider fields are package-private and not final. Any class in app.di may
          * therefore assign or replace them after the component is created, so this class does not
@@ -894,7 +839,7 @@ private static final class ComponentImpl implements AppComponent {
     // fills unset.
     ActivityEventInjector.injectEventBus(instance, eventBusProvider.get());
     de.lorletec.ui.base.JobQueueActivityInjector.setJobManager(instance, jobManagerProvider.get());
-    ProfilesActivityInjector.setTracker(instance, trackerProvider.get());
+    ProfilesActivityInjector.setModel(instance, trackerProvider.get());
     return instance;
   }
 
@@ -909,7 +854,7 @@ private static final class ComponentImpl implements AppComponent {
     ActivityMembersInjector.injectAuthService(instance, dagger.internal.DoubleCheck.lazy(authServiceProvider));
     de.lorletec.ui.base.ToolbarActivityInjector.setEventBus(instance, eventBusProvider.get());
     WOYMDetailInjector.setDetailData(instance, timeFormatterProvider.get());
-    WOYMDetailInjector.setRepository(instance, woymRepositoryProvider.get());
+    WOYMDetailInjector.setDetailRepo(instance, woymRepositoryProvider.get());
     return instance;
   }
 
@@ -936,7 +881,7 @@ private static final class ComponentImpl implements AppComponent {
   private DownloadDataWorker injectDownloadDataWorker(
       DownloadDataWorker instance) {
     // setHttpClient receives the DownloadApi value. No other member of the worker is set here.
-    DownloadDataWorkerBinder.setHttpClient(instance, downloadApiProvider.get());
+    DownloadDataWorkerBinder.setHttpClient(instance, cacheRepository.get());
     return instance;
   }
 
@@ -986,7 +931,7 @@ private static final class ComponentImpl implements AppComponent {
   private app.home.MemberAdapter injectMemberAdapter(
       app.home.MemberAdapter instance) {
     // The adapter receives only the member loader.
-    MemberAdapterInjector.setMemberLoader(instance, memberLoaderProvider.get());
+    MemberAdapterHelper.setLoader(instance, memberLoaderProvider.get());
     return instance;
   }
 
@@ -1093,8 +1038,8 @@ private static final class ComponentImpl implements AppComponent {
     ActivityEventInjector.injectEventBus(instance, eventBusProvider.get());
     WebViewActivityInjector.setGson(instance, gsonProvider.get());
     WebViewActivityInjector.setHelper(instance, serviceUrlsProvider.get());
-    WebViewActivityInjector.setListener(instance, countryChangeListenerProvider.get());
-    WebViewActivityInjector.setDataProvider(instance, dagger.internal.DoubleCheck.lazy(postalCodeCacheProvider));
+    WebViewActivityInjector.setListener(instance, countrySettingsProvider.get());
+    WebViewActivityInjector.setDataProvider(instance, deviceUuidProvider);
     return instance;
   }
 
@@ -1136,14 +1081,6 @@ private static final class ComponentImpl implements AppComponent {
     return instance;
   }
 
-  private ProfileFeedController injectProfileFeedController(
-      ProfileFeedController instance) {
-    // The controller gets only the job manager and the event bus.
-    ProfileFeedBinder.setJobManager(instance, jobManagerProvider.get());
-    ProfileFeedBinder.setEventBus(instance, eventBusProvider.get());
-    return instance;
-  }
-
   private AuthenticatedJob<?> injectIoJob(AuthenticatedJob<?> instance) {
     // The job carries just the authenticated-job members.
     BaseJobInjector.setBus(instance, eventBusProvider.get());
@@ -1161,16 +1098,32 @@ private static final class ComponentImpl implements AppComponent {
     return instance;
   }
 
-  private home.StreamAdapter injectStreamAdapter(
-      home.StreamAdapter instance) {
+  private app.home.StreamAdapter injectStreamAdapter(
+      app.home.StreamAdapter instance) {
     // The shared adapter members come first through AdapterInjector, then the user settings and
     // tracker through StreamAdapterBinder.
-    AdapterInjector.setMemberLoader(instance, memberLoaderProvider.get());
+    AdapterInjector.setBinder(instance, memberLoaderProvider.get());
     AdapterInjector.setLoader(instance, jobManagerProvider.get());
     AdapterInjector.setMenuBinder(instance, eventBusProvider.get());
     AdapterInjector.setCallbacks(instance, serviceUrlsProvider.get());
     StreamAdapterBinder.setUserManager(instance, userSettingsProvider.get());
-    StreamAdapterBinder.setTracker(instance, trackerProvider.get());
+    StreamAdapterBinder.setThemeProvider(instance, trackerProvider.get());
+    return instance;
+  }
+
+  private app.stream.StreamAdapter injectStreamAdapterMembers(app.stream.StreamAdapter instance) {
+    // The shared adapter members, for stream adapters that need no binder of their own.
+    AdapterInjector.setBinder(instance, memberLoaderProvider.get());
+    AdapterInjector.setLoader(instance, jobManagerProvider.get());
+    AdapterInjector.setMenuBinder(instance, eventBusProvider.get());
+    AdapterInjector.setCallbacks(instance, serviceUrlsProvider.get());
+    return instance;
+  }
+
+  private app.profile.adapter.HomeStreamAdapter injectHomeStreamAdapter(app.profile.adapter.HomeStreamAdapter instance) {
+    app.profile.adapter.StreamBinder.bindSettings(instance, trackerProvider.get());
+    app.profile.adapter.StreamImageLoaderBinder.setImageLoader(instance,
+        new app.util2.AvatarLoader(context.get(), com.bumptech.glide.request.RequestOptions.circleCropTransform()));
     return instance;
   }
 
@@ -1178,9 +1131,9 @@ private static final class ComponentImpl implements AppComponent {
       de.lorletec.ui.webview.WebViewBottomDialogFragment instance) {
     // Gson and the image loader are passed as providers wrapped by dagger.internal.DoubleCheck.b. The tracker is
     // fetched here with get().
-    ContentInjector.setGsonProvider(instance, dagger.internal.DoubleCheck.lazy(gsonProvider));
-    ContentInjector.setImageLoaderProvider(instance, dagger.internal.DoubleCheck.lazy(imageLoaderProvider));
-    ContentInjector.setTracker(instance, trackerProvider.get());
+    ContentInjector.setGsonProvider(instance, gsonProvider);
+    ContentInjector.setImageLoaderProvider(instance, pusherManager);
+    ContentInjector.setClientHandler(instance, trackerProvider.get());
     return instance;
   }
 
@@ -1224,7 +1177,7 @@ private static final class ComponentImpl implements AppComponent {
     ActivityMembersInjector.injectUserSettings(instance, dagger.internal.DoubleCheck.lazy(userSettingsProvider));
     ActivityMembersInjector.injectJobManager(instance, dagger.internal.DoubleCheck.lazy(jobManagerProvider));
     ActivityMembersInjector.injectAuthService(instance, dagger.internal.DoubleCheck.lazy(authServiceProvider));
-    LivestreamDetailInjector.setImageLoader(instance, imageLoaderProvider.get());
+    LivestreamDetailInjector.setPresenter(instance, imageLoaderProvider.get());
     LivestreamDetailInjector.setJobs(instance, createBusManager());
     LivestreamDetailInjector.setLoader(instance, serviceUrlsProvider.get());
     return instance;
@@ -1291,22 +1244,22 @@ private static final class ComponentImpl implements AppComponent {
 
   private MultiSelectListDialog injectMultiSelectDialog(
       MultiSelectListDialog instance) {
-    // The dialog receives only the tracker.
-    MultiSelectListDialogAccessor.setTracker(instance, trackerProvider.get());
+    // The dialog receives only its theme.
+    MultiSelectListDialogAccessor.setSelectionListener(instance, themeManagerProvider.get());
     return instance;
   }
 
   private RateDetailActivity injectRateDetailActivity(
       RateDetailActivity instance) {
-    // This is the same sequence as ProfilesActivity, ending with the tracker set through
-    // RateDetailActivityInjector.
+    // This is the same sequence as ProfilesActivity, ending with the theme set through
+    // RateDetailPresenterSetter.
     ActivityMembersInjector.injectPreferences(instance, preferencesProvider.get());
     ActivityMembersInjector.injectUserSettings(instance, dagger.internal.DoubleCheck.lazy(userSettingsProvider));
     ActivityMembersInjector.injectJobManager(instance, dagger.internal.DoubleCheck.lazy(jobManagerProvider));
     ActivityMembersInjector.injectAuthService(instance, dagger.internal.DoubleCheck.lazy(authServiceProvider));
     ActivityEventInjector.injectEventBus(instance, eventBusProvider.get());
     de.lorletec.ui.base.JobQueueActivityInjector.setJobManager(instance, jobManagerProvider.get());
-    RateDetailActivityInjector.setTracker(instance, trackerProvider.get());
+    RateDetailPresenterSetter.setPresenter(instance, themeManagerProvider.get());
     return instance;
   }
 
@@ -1380,7 +1333,7 @@ private static final class ComponentImpl implements AppComponent {
         private CheckinStatsJob injectApiJob(CheckinStatsJob instance) {
             ResultJobInjector.setPrefs(instance, preferences.get());
             ResultJobInjector.setAuth(instance, authService.get());
-            CheckinStatsJobInjector.setApi(instance, statsApi.get());
+            de.lorletec.api.job.SolariumQrMembersInjectorOne.setApi(instance, statsApi.get());
             return instance;
         }
 
@@ -1398,7 +1351,6 @@ private static final class ComponentImpl implements AppComponent {
             ActivityMembersInjector.injectUserSettings(instance, MemoizedProvider.lazy(sessionStore2));
             ActivityMembersInjector.injectJobManager(instance, MemoizedProvider.lazy(preferences2));
             ActivityMembersInjector.injectAuthService(instance, MemoizedProvider.lazy(authService));
-            BaseActivityFieldSetter.setJobManager(instance, jobQueue.get());
             RegisterFieldInjector.injectSessionStore(instance, accountStore.get());
             RegisterFieldInjector.injectPusherClient(instance, sessionStore3.get());
             return instance;
@@ -1420,12 +1372,11 @@ private static final class ComponentImpl implements AppComponent {
             ActivityMembersInjector.injectUserSettings(instance, MemoizedProvider.lazy(sessionStore2));
             ActivityMembersInjector.injectJobManager(instance, MemoizedProvider.lazy(preferences2));
             ActivityMembersInjector.injectAuthService(instance, MemoizedProvider.lazy(authService));
-            BaseActivityFieldSetter.setJobManager(instance, jobQueue.get());
             ChatActivityInjector.setRealtimeService(instance, sessionStore3.get());
             ChatActivityInjector.setJobManager(instance, preferences2.get());
             ChatActivityInjector.setUploadConfig(instance, tracker3.get());
             ChatActivityInjector.setSession(instance, sessionStore2.get());
-            ChatActivityInjector.setAnalytics(instance, analytics4.get());
+            ChatActivityInjector.setAnalytics(instance, countrySettingsProvider.get());
             return instance;
         }
 
@@ -1502,7 +1453,7 @@ private static final class ComponentImpl implements AppComponent {
             ProfileJobInjector3.injectAuthService(instance, authService.get());
             ProfileJobInjector3.injectSettings(instance, sessionStore2.get());
             ProfileJobInjector3.injectGson(instance, gson.get());
-            ProfileJobInjector3.injectTracker(instance, analytics4.get());
+            ProfileJobInjector3.injectTracker(instance, countrySettingsProvider.get());
             return instance;
         }
 
@@ -1668,6 +1619,7 @@ private static final class ComponentImpl implements AppComponent {
             BaseActivityInjector2.setDispatcher(instance, tracker2.get());
             BaseActivityInjector2.setRepository(instance, sessionStore3.get());
             BaseActivityInjector2.setRouter(instance, preferences2.get());
+            de.lorletec.ui.ai.BaseActivityInjector.setRouter(instance, analytics3.get());
             return instance;
         }
 
@@ -1690,7 +1642,7 @@ private static final class ComponentImpl implements AppComponent {
             ResultJobInjector.setAuth(instance, authService.get());
             NewsServicesInjector.setApi(instance, newsApi.get());
             NewsServicesInjector.setSettings(instance, sessionStore2.get());
-            NewsServicesInjector.setLanguage(instance, analytics4.get());
+            NewsServicesInjector.setLanguage(instance, countrySettingsProvider.get());
             return instance;
         }
 
@@ -1720,7 +1672,7 @@ private static final class ComponentImpl implements AppComponent {
         private PoiCheckinJob injectUploadJob(PoiCheckinJob instance) {
             ResultJobInjector.setPrefs(instance, preferences.get());
             ResultJobInjector.setAuth(instance, authService.get());
-            ShopJobMembersInjector.setCheckinApi(instance, checkinApi.get());
+            ShopJobMembersInjector.setShopApi(instance, checkinApi.get());
             // The tracker comes from createApiPatchUtils(), which is invoked once per injected job,
             // rather than from a provider field.
             ShopJobMembersInjector.setTracker(instance, createApiPatchUtils());
@@ -1753,7 +1705,7 @@ private static final class ComponentImpl implements AppComponent {
             // from 217 will return. Because this call is eager, the job manager is built during
             // injection for this activity anyway.
             de.lorletec.ui.comments.CommentsActivityInjector.injectJobManager(activity, jobManagerProvider.get());
-            de.lorletec.ui.comments.CommentsActivityInjector.injectProjectConfig(activity, projectConfigProvider.get());
+            de.lorletec.ui.comments.CommentsActivityInjector.injectThemeManager(activity, themeManagerProvider.get());
             return activity;
         }
 
@@ -1774,7 +1726,7 @@ private static final class ComponentImpl implements AppComponent {
         private de.lorletec.core.jobs.news.NewsListJob injectNewsListJob(de.lorletec.core.jobs.news.NewsListJob job) {
             de.lorletec.api.job.base.ResultJobInjector.setPrefs(job, appSettingsProvider.get());
             de.lorletec.api.job.base.ResultJobInjector.setAuth(job, authServiceProvider.get());
-            de.lorletec.core.jobs.poi.NewsListJobInjector.injectNewsApi(job, newsApiProvider.get());
+            de.lorletec.core.jobs.news.NewsJobInjector.setApi(job, newsApiProvider.get());
             de.lorletec.core.jobs.news.NewsJobInjector.setSession(job, userSessionProvider.get());
             de.lorletec.core.jobs.news.NewsJobInjector.setLanguage(job, localeSettingsProvider.get());
             return job;
@@ -1786,29 +1738,29 @@ private static final class ComponentImpl implements AppComponent {
             ActivityMembersInjector.injectJobManager(activity, DoubleCheck.lazy(jobManagerProvider));
             ActivityMembersInjector.injectAuthService(activity, DoubleCheck.lazy(authServiceProvider));
             DetailsInjector.setJobsCore(activity, createBusManager());
-            GymDetailsInjector.setPresenter(activity, imageUrlResolverProvider.get());
-            GymDetailsInjector.setImageLoader(activity, deviceSettingsProvider.get());
+            GymDetailsInjector.setPresenter(activity, adManagerProvider.get());
+            GymDetailsInjector.setImageLoader(activity, authDataStoreProvider.get());
             GymDetailsInjector.setUrlBuilder(activity, serviceUrlsProvider.get());
-            GymDetailsInjector.setGuestPassConfig(activity, localeSettingsProvider.get());
+            GymDetailsInjector.setGuestPassConfig(activity, countrySettingsProvider.get());
             return activity;
         }
 
         private GymLocationsFragment2 injectGymLocationsFragment(GymLocationsFragment2 fragment) {
             de.lorletec.ui.base.EventBusViewFragmentInjector.setEventBus(fragment, messageBusProvider.get());
             de.lorletec.ui.base.BaseBindingInjector.injectPreferences(fragment, jobManagerProvider.get());
-            app.gyms.GymLocationsFragmentInjector.injectProjectConfig(fragment, projectConfigProvider.get());
+            app.gyms.GymLocationsFragmentInjector.setResultsProvider(fragment, projectConfigProvider.get());
             app.gyms.GymLocationsFragmentInjector.setUserSession(fragment, userSessionProvider.get());
             app.gyms.GymLocationsFragmentInjector.setAppSettings(fragment, appSettingsProvider.get());
             app.gyms.GymLocationsFragmentInjector.setUrlBuilder(fragment, serviceUrlsProvider.get());
-            app.gyms.GymLocationsFragmentInjector.injectLocaleSettings(fragment, localeSettingsProvider.get());
+            app.gyms.GymLocationsFragmentInjector.setGuestPassConfig(fragment, localeSettingsProvider.get());
             return fragment;
         }
 
         private PayWithMobileWorkerJob injectPayWithMobileWorkerJob(PayWithMobileWorkerJob job) {
-            de.lorletec.api.job.PayWithMobileWorkerJobInjector.injectPaymentApi(job, paymentApiProvider.get());
-            // Gson is passed as a Lazy and built only when the job first calls get(). The payment
+            de.lorletec.api.job.PayWithMobileMembersInjector.setApi(job, paymentApiProvider.get());
+            // Gson is passed as its provider and built only when the job first calls get(). The payment
             // API, by contrast, is resolved eagerly during injection.
-            de.lorletec.api.job.PayWithMobileWorkerJobInjector.injectGson(job, DoubleCheck.lazy(gsonProvider));
+            de.lorletec.api.job.PayWithMobileMembersInjector.setGson(job, gsonProvider);
             return job;
         }
 
@@ -1819,18 +1771,18 @@ private static final class ComponentImpl implements AppComponent {
 
         private CommentsAdapter injectCommentsAdapter(CommentsAdapter adapter) {
             de.lorletec.ui.comments.CommentsAdapterInjector.injectSession(adapter, appSettingsProvider.get());
-            de.lorletec.ui.comments.CommentsAdapterInjector.injectImageLoader(adapter, imageLoaderProvider.get());
-            de.lorletec.ui.comments.CommentsAdapterInjector.injectDateFormatter(adapter, dateFormatterProvider.get());
+            de.lorletec.ui.comments.CommentsAdapterInjector.injectImageLoader(adapter, glideUtilsProvider.get());
+            de.lorletec.ui.comments.CommentsAdapterInjector.injectDateFormatter(adapter, prettyTimeFormatterProvider.get());
             return adapter;
         }
 
         private de.lorletec.ui.ai.FoodplanFragment injectFoodplanFragment(de.lorletec.ui.ai.FoodplanFragment fragment) {
-            de.lorletec.ui.ai.BaseActivityInjector.setListener(fragment, userSessionProvider.get());
-            de.lorletec.ui.ai.BaseActivityInjector.setConfig(fragment, remoteConfigProvider.get());
-            de.lorletec.ui.ai.BaseActivityInjector.setDispatcher(fragment, serviceUrlsProvider.get());
-            de.lorletec.ui.ai.BaseActivityInjector.setRepository(fragment, localStoreProvider.get());
-            de.lorletec.ui.ai.BaseActivityInjector.setRouter(fragment, jobManagerProvider.get());
-            de.lorletec.ui.ai.BaseActivityInjector.setTracker(fragment, localeSettingsProvider.get());
+            de.lorletec.ui.ai.BaseActivityInjector.setDispatcher(fragment, userSessionProvider.get());
+            de.lorletec.ui.ai.BaseActivityInjector.setConfig(fragment, pusherManager.get());
+            de.lorletec.ui.ai.BaseActivityInjector.setListener(fragment, profileStoreProvider.get());
+            de.lorletec.ui.ai.BaseActivityInjector.setRepository(fragment, jobManagerProvider.get());
+            de.lorletec.ui.ai.BaseActivityInjector.setRouter(fragment, countrySettingsProvider.get());
+            de.lorletec.ui.ai.BaseActivityInjector.setTracker(fragment, serviceUrlsProvider.get());
             return fragment;
         }
 
@@ -1839,7 +1791,6 @@ private static final class ComponentImpl implements AppComponent {
             de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(job, appSettingsProvider.get());
             de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(job, authServiceProvider.get());
             de.lorletec.core.jobs.news.GetNewsByIdJobInjector.setNewsService(job, newsServiceProvider.get());
-            de.lorletec.core.jobs.news.GetNewsByIdJobInjector.setLanguage(job, localeSettingsProvider.get());
             de.lorletec.core.jobs.news.GetNewsByIdJobInjector.setJobManager(job, jobManagerProvider.get());
             return job;
         }
@@ -1855,7 +1806,7 @@ private static final class ComponentImpl implements AppComponent {
         }
 
         private BankEditFragment injectBankEditFragment(BankEditFragment fragment) {
-            BankEditFragmentInjector.injectProfileRepository(fragment, deviceSettingsProvider.get());
+            BankEditFragmentInjector.injectProfileRepository(fragment, authDataStoreProvider.get());
             BankEditFragmentInjector.injectBankDataSource(fragment, profileServiceProvider.get());
             BankEditFragmentInjector.injectSettingsProvider(fragment, userSessionProvider.get());
             BankEditFragmentInjector.injectUrlProvider(fragment, serviceUrlsProvider.get());
@@ -1882,7 +1833,7 @@ private static final class ComponentImpl implements AppComponent {
             ActivityMembersInjector.injectAuthService(activity, DoubleCheck.lazy(authServiceProvider));
             ActivityEventInjector.injectEventBus(activity, messageBusProvider.get());
             de.lorletec.ui.videos.FullScreenPlayerAccessor.setPlayer(activity, jobManagerProvider.get());
-            de.lorletec.ui.videos.FullScreenPlayerAccessor.setPlaylist(activity, playlistProvider.get());
+            de.lorletec.ui.videos.FullScreenPlayerAccessor.setPlaylist(activity, navigator.get());
             return activity;
         }
 
@@ -1898,9 +1849,7 @@ private static final class ComponentImpl implements AppComponent {
 
         private de.lorletec.ui.auth.fragment.RegisterFragment injectRegisterFragment(de.lorletec.ui.auth.fragment.RegisterFragment fragment) {
             LoginFragmentSetter.setEventBus(fragment, messageBusProvider.get());
-            JobFragmentInjector.injectJobManager(fragment, jobManagerProvider.get());
-            de.lorletec.ui.auth.fragment.RegisterFragmentInjector.injectProjectConfig(fragment, projectConfigProvider.get());
-            de.lorletec.ui.auth.fragment.RegisterFragmentInjector.injectGson(fragment, gsonProvider.get());
+            LoginFragmentSetter.setNavigator(fragment, userSettingsProvider.get());
             return fragment;
         }
 
@@ -1908,7 +1857,7 @@ private static final class ComponentImpl implements AppComponent {
             de.lorletec.ui.base.EventBusViewFragmentInjector.setEventBus(fragment, messageBusProvider.get());
             de.lorletec.ui.base.BaseBindingInjector.injectPreferences(fragment, jobManagerProvider.get());
             de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectUserSession(fragment, appSettingsProvider.get());
-            de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectUserSession(fragment, userSessionProvider.get());
+            de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectUserRepository(fragment, userSessionProvider.get());
             return fragment;
         }
 
@@ -1916,7 +1865,6 @@ private static final class ComponentImpl implements AppComponent {
             de.lorletec.ui.base.EventBusViewFragmentInjector.setEventBus(fragment, messageBusProvider.get());
             de.lorletec.ui.base.BaseBindingInjector.injectPreferences(fragment, jobManagerProvider.get());
             SettingsFragmentInjector.injectUserSession(fragment, appSettingsProvider.get());
-            de.lorletec.ui.profile.edit.training.MuscleDistributionFragmentInjector.injectProjectConfig(fragment, projectConfigProvider.get());
             SettingsFragmentInjector.injectUserRepository(fragment, userSessionProvider.get());
             return fragment;
         }
@@ -1943,7 +1891,7 @@ private static final class ComponentImpl implements AppComponent {
             de.lorletec.ui.base.EventBusViewFragmentInjector.setEventBus(fragment, messageBusProvider.get());
             de.lorletec.ui.base.BaseBindingInjector.injectPreferences(fragment, jobManagerProvider.get());
             de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectUserSession(fragment, appSettingsProvider.get());
-            de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectUserSession(fragment, userSessionProvider.get());
+            de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectUserRepository(fragment, userSessionProvider.get());
             return fragment;
         }
 
@@ -1962,7 +1910,7 @@ private static final class ComponentImpl implements AppComponent {
       // resources must be assigned before bannerProvider, because HomeJobPresenterFactory.create
       // takes this.resources.
       this.resources = InstanceProvider.of(resources);
-      this.bannerProvider = MemoizedProvider.provider(app.jobcache.HomeJobPresenterFactory.create(this.preferences2, this.preferences, this.jobQueue, this.resources, this.adManagerProvider, this.sessionStore2));
+      this.bannerProvider = MemoizedProvider.provider(app.jobcache.HomeJobPresenterFactory.create(this.preferences2, this.preferences, this.jobQueue, this.resources, this.adManagerProvider, this.sessionStore2)::get);
       this.conversationApi = MemoizedProvider.provider(() -> this.appConfig.get().create(ConversationApi.class));
       // One factory instance serves two purposes. It is stored as the chatClient provider, and it
       // is handed straight to ActivityActionsFactory, so navigator and chatClient share the same
@@ -2020,7 +1968,7 @@ private static final class ComponentImpl implements AppComponent {
      * service.
      */
     private ActivateCouponQrWorkerJob injectActivateCouponQrWorkerJob(ActivateCouponQrWorkerJob activateCouponQrWorkerJob) {
-      de.lorletec.api.job.ActivateCouponQrMembersInjector.injectCouponApi(activateCouponQrWorkerJob, couponApi.get());
+      de.lorletec.api.job.ActivateCouponQrMembersInjector.setApi(activateCouponQrWorkerJob, couponApi.get());
       return activateCouponQrWorkerJob;
     }
 
@@ -2054,7 +2002,7 @@ private static final class ComponentImpl implements AppComponent {
       ActivityMembersInjector.injectJobManager(activity, dagger.internal.DoubleCheck.lazy(preferences2));
       ActivityMembersInjector.injectAuthService(activity, dagger.internal.DoubleCheck.lazy(authService));
       ActivityEventInjector.injectEventBus(activity, jobQueue.get());
-      de.lorletec.ui.image.PhotosActivityInjector.injectImageManager(activity, imageManager.get());
+      de.lorletec.ui.image.PhotosActivityInjector.injectRepository(activity, imageManager.get());
       return activity;
     }
 
@@ -2079,7 +2027,7 @@ private static final class ComponentImpl implements AppComponent {
       de.lorletec.core.jobs.profile.MibenixJobInjector.setMibenixApi(mibenixJob, mibenixApi.get());
       de.lorletec.core.jobs.profile.MibenixJobInjector.setNewsApi(mibenixJob, newsApi.get());
       de.lorletec.core.jobs.profile.MibenixJobInjector.setSettings(mibenixJob, sessionStore2.get());
-      de.lorletec.core.jobs.profile.MibenixJobInjector.injectMediaUploader(mibenixJob, mediaUploader.get());
+      de.lorletec.core.jobs.profile.MibenixJobInjector.setLanguage(mibenixJob, mediaUploader.get());
       return mibenixJob;
     }
 
@@ -2257,7 +2205,7 @@ private static final class ComponentImpl implements AppComponent {
           de.lorletec.core.jobs.event.PhotomissionsJobInjector.injectLanguage(instance, analytics3.get());
           // Only this job gets the settings as a lazy wrapper. Its other fields are read during
           // injection.
-          de.lorletec.core.jobs.event.PhotomissionsJobInjector.injectSettings(instance, MemoizedProvider.lazy(sessionStore2));
+          de.lorletec.core.jobs.event.PhotomissionsJobInjector.injectSettings(instance, sessionStore2);
           return instance;
         }
 
@@ -2305,7 +2253,7 @@ private static final class ComponentImpl implements AppComponent {
             de.lorletec.api.job.SportActivityJob instance) {
           de.lorletec.api.job.base.ResultJobInjector.setPrefs(instance, preferences.get());
           de.lorletec.api.job.base.ResultJobInjector.setAuth(instance, authService.get());
-          de.lorletec.api.job.CheckinJobMembersInjector.setApi(instance, activityApi.get());
+          de.lorletec.api.job.CheckinJobMembersInjector.setApi(instance, activityApi2.get());
           de.lorletec.api.job.CheckinJobMembersInjector.setTracker(instance, createApiPatchUtils());
           return instance;
         }
@@ -2351,8 +2299,8 @@ private static final class ComponentImpl implements AppComponent {
           ActivityMembersInjector.injectJobManager(instance, MemoizedProvider.lazy(preferences2));
           ActivityMembersInjector.injectAuthService(instance, MemoizedProvider.lazy(authService));
           app.details.DetailsActivityInjector.setBusManager(instance, createBusManager());
-          // locationProvider supplies the DateFormatter.
-          de.lorletec.ui.magazine.MagazineDetailsFieldSetter.setDateFormatter(instance, locationProvider.get());
+          // prettyTimeFormatterProvider supplies the DateFormatter.
+          de.lorletec.ui.magazine.MagazineDetailsFieldSetter.setDateFormatter(instance, prettyTimeFormatterProvider.get());
           return instance;
         }
 
@@ -2375,7 +2323,7 @@ private static final class ComponentImpl implements AppComponent {
           de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
           de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(instance, authService.get());
           de.lorletec.core.jobs.activity.StreamJobInjector.injectApi(instance, activityService.get());
-          de.lorletec.core.jobs.activity.StreamJobInjector.injectPrettyTime(instance, cacheManager.get());
+          de.lorletec.core.jobs.activity.StreamJobInjector.injectPrettyTime(instance, prettyTimeFormatter.get());
           return instance;
         }
 
@@ -2434,12 +2382,12 @@ private static final class ComponentImpl implements AppComponent {
         private app.setters.MagazineFragment injectMagazineFragment(app.setters.MagazineFragment instance) {
           de.lorletec.ui.base.EventBusViewFragmentInjector.setEventBus(instance, jobQueue.get());
           de.lorletec.ui.base.BaseBindingInjector.injectPreferences(instance, preferences2.get());
-          app.setters.FieldSetters.setOptions(instance, jobPresenter.get());
+          app.setters.FieldSetters.setOptions(instance, analytics3.get());
           app.setters.FieldSetters.setPrimary(instance, advertProvider.get());
           app.setters.FieldSetters.setListener(instance, preferences.get());
           app.setters.FieldSetters.setHandler(instance, sessionStore2.get());
           app.setters.FieldSetters.setSecondary(instance, tracker.get());
-          app.setters.FieldSetters.setTertiary(instance, analytics3.get());
+          app.setters.FieldSetters.setTertiary(instance, jobPresenter.get());
           return instance;
         }
 
@@ -2488,22 +2436,23 @@ private static final class ComponentImpl implements AppComponent {
         }
 
         private ConversationAdapter injectConversationAdapter(ConversationAdapter adapter) {
-            de.lorletec.ui.messages.adapters.ConversationAdapterFieldSetter.injectSession(adapter, dateFormatter.get());
-            de.lorletec.ui.messages.adapters.ConversationAdapterInjector.injectImageLoader(adapter, imageLoader.get());
-            de.lorletec.ui.messages.adapters.ConversationAdapterInjector.injectThemeProvider(adapter, themeProvider.get());
-            de.lorletec.ui.messages.adapters.ConversationAdapterInjector.injectNetworkMonitor(adapter, networkMonitor.get());
+            de.lorletec.ui.messages.adapters.ConversationAdapterFieldSetter.injectSession(adapter, prettyTimeFormatterProvider.get());
+            de.lorletec.ui.messages.adapters.ConversationAdapterFieldSetter.injectImageLoader(adapter, glideUtilsProvider.get());
+            de.lorletec.ui.messages.adapters.ConversationAdapterFieldSetter.injectStyler(adapter, themeManagerProvider.get());
+            de.lorletec.ui.messages.adapters.ConversationAdapterFieldSetter.injectSettings(adapter, fileStore.get());
             return adapter;
         }
 
         private SearchFilterActivity injectSearchFilterActivity(SearchFilterActivity activity) {
             ActivityMembersInjector.injectPreferences(activity, preferences.get());
             ActivityMembersInjector.injectUserSettings(activity, dagger.internal.DoubleCheck.lazy(userSettings));
-            ActivityMembersInjector.injectTracker(activity, dagger.internal.DoubleCheck.lazy(tracker));
+            ActivityMembersInjector.injectJobManager(activity, dagger.internal.DoubleCheck.lazy(jobManagerProvider));
             ActivityMembersInjector.injectAuthService(activity, dagger.internal.DoubleCheck.lazy(authService));
             ActivityEventInjector.injectEventBus(activity, jobQueue.get());
+            de.lorletec.ui.base.JobQueueActivityInjector.setJobManager(activity, preferences2.get());
             de.lorletec.ui.gyms.filter.SearchFilterActivityFields.setAdsController(activity, tracker.get());
-            de.lorletec.ui.gyms.filter.SearchFilterActivityFields.setServiceLoader(activity, locationHelper.get());
-            de.lorletec.ui.gyms.filter.SearchFilterActivityFields.setAdsController(activity, themeProvider.get());
+            de.lorletec.ui.gyms.filter.SearchFilterActivityFields.setServiceLoader(activity, jobPresenter.get());
+            de.lorletec.ui.gyms.filter.SearchFilterActivityFields.setAdsController(activity, themeManagerProvider.get());
             return activity;
         }
 
@@ -2521,7 +2470,7 @@ private static final class ComponentImpl implements AppComponent {
             de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(job, preferences.get());
             de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(job, authService.get());
             de.lorletec.core.jobs.playlists.PlaylistsJobInjector.injectNewsService(job, newsService.get());
-            de.lorletec.core.jobs.music.GetPlaylistsJobInjector.injectContentRepository(job, contentRepository.get());
+            de.lorletec.core.jobs.playlists.PlaylistsJobInjector.injectWebUtils(job, contentRepository.get());
             return job;
         }
 
@@ -2537,13 +2486,13 @@ private static final class ComponentImpl implements AppComponent {
             ProfileRefreshJobInjector.injectProjectApi(job, projectApi.get());
             ProfileRefreshJobInjector.injectProfileService(job, profileService.get());
             ProfileRefreshJobInjector.injectSettings(job, userSettings.get());
-            ProfileRefreshJobInjector.injectLocationStore(job, locationStore.get());
+            ProfileRefreshJobInjector.injectLanguage(job, locationStore.get());
             // The sync helper comes from createApiPatchUtils() on each call, not from a provider
             // field. injectChangeProfessionalProjectJob obtains its helper the same way.
             ProfileRefreshJobInjector.injectApiUtils(job, createApiPatchUtils());
             ProfileRefreshJobInjector.injectAuthDataStore(job, accountStore.get());
-            ProfileRefreshJobInjector.injectMediaManager(job, mediaManager.get());
-            ProfileRefreshJobInjector.injectConfigRepository(job, configRepository.get());
+            ProfileRefreshJobInjector.injectCacheManager(job, mediaManager.get());
+            ProfileRefreshJobInjector.injectSettingsManager(job, configRepository.get());
             return job;
         }
 
@@ -2571,7 +2520,7 @@ private static final class ComponentImpl implements AppComponent {
             SyncJobInjector.injectProfileService(job, profileService.get());
             SyncJobInjector.injectGson(job, gson.get());
             SyncJobInjector.injectSettings(job, userSettings.get());
-            SyncJobInjector.injectTracker(job, tracker.get());
+            SyncJobInjector.injectJobManager(job, preferences2.get());
             return job;
         }
 
@@ -2583,11 +2532,11 @@ private static final class ComponentImpl implements AppComponent {
         private CourseDetailsActivity injectCourseDetailsActivity(CourseDetailsActivity activity) {
             ActivityMembersInjector.injectPreferences(activity, preferences.get());
             ActivityMembersInjector.injectUserSettings(activity, dagger.internal.DoubleCheck.lazy(userSettings));
-            ActivityMembersInjector.injectTracker(activity, dagger.internal.DoubleCheck.lazy(tracker));
+            ActivityMembersInjector.injectJobManager(activity, dagger.internal.DoubleCheck.lazy(jobManagerProvider));
             ActivityMembersInjector.injectAuthService(activity, dagger.internal.DoubleCheck.lazy(authService));
-            booking.BookingActivityInjector.injectJobsCore(activity, createBusManager());
-            de.lorletec.ui.gyms.courses.CourseDetailsActivityInjector.injectCacheManager(activity, cacheManager.get());
-            de.lorletec.ui.gyms.courses.CourseDetailsActivityInjector.injectContentRepository(activity, contentRepository.get());
+            DetailsActivityInjector.setBusManager(activity, createBusManager());
+            de.lorletec.ui.gyms.courses.CourseDetailsActivityInjector.setDetailsPresenter(activity, prettyTimeFormatter.get());
+            de.lorletec.ui.gyms.courses.CourseDetailsActivityInjector.setDetailsRouter(activity, contentRepository.get());
             return activity;
         }
 
@@ -2798,8 +2747,8 @@ private static final class ComponentImpl implements AppComponent {
     private app.importui.ImportAuthFragment injectImportAuthFragment(app.importui.ImportAuthFragment instance) {
       app.importui.ImportAuthFragmentInjector.setSettings(instance, userSettings.get());
       app.importui.ImportAuthFragmentInjector.setHealthConnectRepo(instance, serviceUrls.get());
-      app.importui.ImportAuthFragmentInjector.setScreenHelper(instance, screenHelper.get());
-      app.importui.ImportAuthFragmentInjector.setEventBus(instance, eventBus.get());
+      app.importui.ImportAuthFragmentInjector.setImportRepo(instance, screenHelper.get());
+      app.importui.ImportAuthFragmentInjector.setImportService(instance, eventBus.get());
       app.importui.ImportAuthFragmentInjector.setUserRepo(instance, preferenceStore.get());
       return instance;
     }
@@ -2872,7 +2821,7 @@ private static final class ComponentImpl implements AppComponent {
       ActivityMembersInjector.injectJobManager(instance, dagger.internal.DoubleCheck.lazy(screenHelper));
       ActivityMembersInjector.injectAuthService(instance, dagger.internal.DoubleCheck.lazy(authService));
       de.lorletec.ui.gyms.courses.CoursesScheduleActivityInjector.setScheduleHelper(instance, themeManager.get());
-      de.lorletec.ui.gyms.courses.CoursesScheduleActivityInjector.setServiceUrls(instance, serviceUrls.get());
+      de.lorletec.ui.gyms.courses.CoursesScheduleActivityInjector.setPreferences(instance, serviceUrls.get());
       de.lorletec.ui.gyms.courses.CoursesScheduleActivityInjector.setJobManager(instance, createBusManager());
       return instance;
     }
@@ -2902,10 +2851,10 @@ private static final class ComponentImpl implements AppComponent {
      */
     private ImportDataWorker injectImportDataWorker(ImportDataWorker instance) {
       de.lorletec.ui.importData.work.ImportDataWorkerInjector.setActivityApi(instance, activityApi.get());
-      de.lorletec.ui.importData.work.ImportDataWorkerInjector.setUserSettings(instance, userSettings.get());
+      de.lorletec.ui.importData.work.ImportDataWorkerInjector.setAccount(instance, userSettings.get());
       de.lorletec.ui.importData.work.ImportDataWorkerInjector.setSessionField(instance, preferenceStore.get());
       de.lorletec.ui.importData.work.ImportDataWorkerInjector.setTracker(instance, createApiPatchUtils());
-      de.lorletec.ui.importData.work.ImportDataWorkerInjector.setGson(instance, dagger.internal.DoubleCheck.lazy(gson));
+      de.lorletec.ui.importData.work.ImportDataWorkerInjector.setJsonCallback(instance, gson);
       return instance;
     }
 
@@ -3044,7 +2993,7 @@ private static final class ComponentImpl implements AppComponent {
       de.lorletec.core.jobs.ai.HealthJobInjector.setSettings(instance, userSettings.get());
       de.lorletec.core.jobs.ai.HealthJobInjector.setHealthApi(instance, healthApi.get());
       de.lorletec.core.jobs.ai.HealthJobInjector.setProfileApi(instance, profileApi.get());
-      de.lorletec.core.jobs.ai.HealthJobInjector.injectCacheManager(instance, cacheManager.get());
+      de.lorletec.core.jobs.ai.HealthJobInjector.setTracker(instance, cacheManager.get());
       return instance;
     }
 
@@ -3088,14 +3037,14 @@ private static final class ComponentImpl implements AppComponent {
             ActivityMembersInjector.injectUserSettings(profileActivity, dagger.internal.DoubleCheck.lazy(this.userSettingsProvider));
             ActivityMembersInjector.injectJobManager(profileActivity, dagger.internal.DoubleCheck.lazy(this.jobManagerProvider));
             ActivityMembersInjector.injectAuthService(profileActivity, dagger.internal.DoubleCheck.lazy(this.authServiceProvider));
-            BaseEventActivityInjector.injectEventBus(profileActivity, this.eventBusProvider.get());
+            ActivityEventInjector.injectEventBus(profileActivity, this.eventBusProvider.get());
             // jobManagerProvider.get() runs here, at injection time, unlike the Lazy passed to
             // BaseActivityInjector above. So the job manager is resolved on every ProfileActivity
             // injection, whatever that deferral does. The two job-manager references match only if
             // the binding is scoped.
-            de.lorletec.ui.base.BaseJobActivityInjector.injectJobManager(profileActivity, this.jobManagerProvider.get());
+            de.lorletec.ui.base.JobQueueActivityInjector.setJobManager(profileActivity, this.jobManagerProvider.get());
             de.lorletec.ui.profile.ProfileActivityMembersInjector.injectPrettyTimeFormatter(profileActivity, this.prettyTimeFormatterProvider.get());
-            CustomTabMainActivity.launchFromFragment(profileActivity, this.userPreferencesProvider.get());
+            de.lorletec.ui.profile.BaseProfileActivityInjector.setUserSettings(profileActivity, this.userPreferencesProvider.get());
             // This line passes an eager userSettingsProvider.get(), while the base-class injector
             // above received a Lazy over the same provider. Both references point to one object
             // only if the userSettingsProvider binding is scoped. If it is not scoped, the
@@ -3130,7 +3079,7 @@ private static final class ComponentImpl implements AppComponent {
             de.lorletec.api.job.base.BaseJobInjector.setBus(vacationInvitationJob, this.eventBusProvider.get());
             de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(vacationInvitationJob, this.preferences.get());
             de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(vacationInvitationJob, this.authServiceProvider.get());
-            de.lorletec.core.jobs.vacations.VacationInvitationJobInjector.injectUserSettings(vacationInvitationJob, this.userSettingsProvider.get());
+            de.lorletec.core.jobs.vacations.VacationInvitationJobInjector.setSettings(vacationInvitationJob, this.userSettingsProvider.get());
             de.lorletec.core.jobs.vacations.VacationInvitationJobInjector.setApi(vacationInvitationJob, this.profileApiProvider.get());
             return vacationInvitationJob;
         }
@@ -3250,7 +3199,7 @@ private static final class ComponentImpl implements AppComponent {
          * YearInReviewFragment receives only a device UUID, through HomeStateUtil.
          */
         private de.lorletec.ui.home.YearInReviewFragment injectHomeFragment(de.lorletec.ui.home.YearInReviewFragment homeYearInReviewFragment) {
-            de.lorletec.ui.home.HomeStateUtil.injectDeviceUuid(homeYearInReviewFragment, this.deviceUuidProvider.get());
+            de.lorletec.ui.home.HomeStateUtil.setPayload(homeYearInReviewFragment, this.preferences.get());
             return homeYearInReviewFragment;
         }
 
@@ -3259,7 +3208,7 @@ private static final class ComponentImpl implements AppComponent {
          */
         private de.lorletec.ui.profile.ProfileView injectProfileFragment(de.lorletec.ui.profile.ProfileView profileView) {
             de.lorletec.ui.profile.ProfileViewInjector.setTracker(profileView, this.glideUtilsProvider.get());
-            de.lorletec.ui.profile.ProfileViewInjector.injectDeviceUuid(profileView, this.deviceUuidProvider.get());
+            de.lorletec.ui.profile.ProfileViewInjector.setProfileRepo(profileView, this.preferences.get());
             de.lorletec.ui.profile.ProfileViewInjector.setSession(profileView, this.userSettingsProvider.get());
             return profileView;
         }
@@ -3271,7 +3220,7 @@ private static final class ComponentImpl implements AppComponent {
         private PusherEventJob injectCoachJob(PusherEventJob pusherEventJob) {
             de.lorletec.api.job.base.ResultJobInjector.setPrefs(pusherEventJob, this.preferences.get());
             de.lorletec.api.job.base.ResultJobInjector.setAuth(pusherEventJob, this.authServiceProvider.get());
-            TrackerInjector.injectSessionStore(pusherEventJob, this.sessionStoreProvider.get());
+            TrackerInjector.injectTracker(pusherEventJob, this.sessionStoreProvider.get());
             return pusherEventJob;
         }
 
@@ -3298,7 +3247,7 @@ private static final class ComponentImpl implements AppComponent {
         private de.lorletec.ui.profile.edit.TrainingEditFragment injectEditProfileFragment(de.lorletec.ui.profile.edit.TrainingEditFragment editFragment) {
             de.lorletec.ui.base.EventBusViewFragmentInjector.setEventBus(editFragment, this.eventBusProvider.get());
             de.lorletec.ui.base.BaseBindingInjector.injectPreferences(editFragment, this.jobManagerProvider.get());
-            de.lorletec.ui.profile.edit.ProfileEditFragmentInjector.injectDeviceUuid(editFragment, this.deviceUuidProvider.get());
+            SettingsFragmentInjector.injectUserSession(editFragment, this.preferences.get());
             SettingsFragmentInjector.injectUserRepository(editFragment, this.userSettingsProvider.get());
             return editFragment;
         }
@@ -3462,10 +3411,10 @@ private static final class ComponentImpl implements AppComponent {
         private VideoChat injectVideoChatActivity(VideoChat videoChat) {
             de.lorletec.ui.messages.VideoChatInjector.setDataHolder(videoChat, this.jobManagerProvider.get());
             de.lorletec.ui.messages.VideoChatInjector.setProfileSetter(videoChat, this.eventBusProvider.get());
-            de.lorletec.ui.messages.VideoChatInjector.injectSessionStore(videoChat, this.sessionStoreProvider.get());
+            de.lorletec.ui.messages.VideoChatInjector.setSessionStore(videoChat, this.preferencesProvider.get());
             de.lorletec.ui.messages.VideoChatInjector.setUserService(videoChat, this.userSettingsProvider.get());
             de.lorletec.ui.messages.VideoChatInjector.setGson(videoChat, this.gsonProvider.get());
-            de.lorletec.ui.messages.VideoChatInjector.injectDeviceUuid(videoChat, this.deviceUuidProvider.get());
+            de.lorletec.ui.messages.VideoChatInjector.setConversationEventBus(videoChat, this.pusherManager.get());
             return videoChat;
         }
 
@@ -3501,7 +3450,7 @@ private static final class ComponentImpl implements AppComponent {
             AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
             AuthenticatedJobInjector.injectAuthService(instance, authService.get());
             ProfileStreamJobInjector.setProfileService(instance, profileService.get());
-            ProfileStreamJobInjector.setStreamDateFormatter(instance, cacheManager.get());
+            ProfileStreamJobInjector.setStreamDateFormatter(instance, prettyTimeFormatter.get());
             ProfileStreamJobInjector.setSettings(instance, sessionStore2.get());
             ProfileStreamJobInjector.setLanguage(instance, analytics3.get());
             ProfileStreamJobInjector.setJobManager(instance, preferences2.get());
@@ -3535,12 +3484,11 @@ private static final class ComponentImpl implements AppComponent {
         }
 
         private BaseFeedFragment injectBaseFeedFragment(BaseFeedFragment instance) {
-            // The same five FeedFieldSetters calls wire BaseFeedFragment, ProfileFeedFragment,
+            // The same four FeedFieldSetters calls wire BaseFeedFragment, ProfileFeedFragment,
             // FeedDetailFragment, CourseScheduleFragment and FeedOptionsFragment. A new shared
             // feed field has to be added to all five methods.
             FeedFieldSetters.setSession(instance, sessionStore2.get());
-            FeedFieldSetters.setConfig(instance, preferences.get());
-            FeedFieldSetters.setFormatter(instance, cacheManager.get());
+            FeedFieldSetters.setFormatter(instance, prettyTimeFormatter.get());
             FeedFieldSetters.setEventBus(instance, jobQueue.get());
             FeedFieldSetters.setJobDispatcher(instance, preferences2.get());
             return instance;
@@ -3566,12 +3514,156 @@ private static final class ComponentImpl implements AppComponent {
         private GalleryVideoFragment injectGalleryVideoFragment(GalleryVideoFragment instance) {
             // Gson and the SettingsManager go in wrapped, so their providers are not queried here.
             // The event bus, preferences and job runner are resolved immediately.
-            BaseFragmentInjector.injectEventBus(instance, jobQueue.get());
+            de.lorletec.ui.base.EventBusViewFragmentInjector.setEventBus(instance, jobQueue.get());
             BaseImageFragmentInjector.setEventTracker(instance, preferences.get());
             BaseImageFragmentInjector.setJobQueue(instance, preferences2.get());
-            BaseImageFragmentInjector.setGsonProvider(instance, MemoizedProvider.lazy(gson));
-            BaseImageFragmentInjector.setUserProvider(instance, MemoizedProvider.lazy(sessionStore2));
+            BaseImageFragmentInjector.setGsonProvider(instance, gson);
+            BaseImageFragmentInjector.setUserProvider(instance, sessionStore2);
             return instance;
+        }
+
+        private app.auth.PasswordResetJob injectPasswordResetJob(app.auth.PasswordResetJob job) {
+            ResultJobInjector.setPrefs(job, preferences.get());
+            ResultJobInjector.setAuth(job, authService.get());
+            app.auth.AuthServiceInjector.injectAuthService(job, authService.get());
+            return job;
+        }
+
+        private app.inject.MagiclineSyncJob injectMagiclineSyncJob(app.inject.MagiclineSyncJob job) {
+            ResultJobInjector.setPrefs(job, preferences.get());
+            ResultJobInjector.setAuth(job, authService.get());
+            TrainerInjector.injectProfileApi(job, profileApi.get());
+            return job;
+        }
+
+        private app.inject.MagiclineLoadJob injectMagiclineLoadJob(app.inject.MagiclineLoadJob job) {
+            ResultJobInjector.setPrefs(job, preferences.get());
+            ResultJobInjector.setAuth(job, authService.get());
+            app.inject.ActivityInjector.injectProfileApi(job, profileApi.get());
+            app.inject.ActivityInjector.injectUserApi(job, sessionStore2.get());
+            return job;
+        }
+
+        private de.lorletec.ui.home.blocks.ai.ManualEnterMealFragment injectManualEnterMealFragment(de.lorletec.ui.home.blocks.ai.ManualEnterMealFragment fragment) {
+            de.lorletec.ui.home.blocks.ai.AiCardSetters.setWebUtils(fragment, tracker2.get());
+            return fragment;
+        }
+
+        private de.lorletec.ui.home.HomeFragmentFf injectHomeFragmentFf(de.lorletec.ui.home.HomeFragmentFf fragment) {
+            de.lorletec.ui.base.EventBusViewFragmentInjector.setEventBus(fragment, jobQueue.get());
+            de.lorletec.ui.base.BaseBindingInjector.injectPreferences(fragment, preferences2.get());
+            de.lorletec.ui.home.StreamFieldSetters.setPrefs(fragment, preferences.get());
+            de.lorletec.ui.home.StreamFieldSetters.setWebUtils(fragment, tracker2.get());
+            de.lorletec.ui.home.StreamFieldSetters.setGson(fragment, gson.get());
+            de.lorletec.ui.home.StreamFieldSetters.setSettings(fragment, sessionStore2.get());
+            de.lorletec.ui.home.StreamFieldSetters.setAuthDataStore(fragment, accountStore.get());
+            return fragment;
+        }
+
+        private app.importui.ImportProcessFragment injectImportProcessFragment(app.importui.ImportProcessFragment instance) {
+            app.importui.ImportProcessFragmentInjector.setImportService(instance, jobQueue.get());
+            app.importui.ImportProcessFragmentInjector.setImportRepo(instance, preferences2.get());
+            app.importui.ImportProcessFragmentInjector.setUserRepo(instance, preferences.get());
+            app.importui.ImportProcessFragmentInjector.setSettings(instance, sessionStore2.get());
+            return instance;
+        }
+
+        private app.importui.ImportShareWorkoutsDialog injectImportShareWorkoutsDialog(app.importui.ImportShareWorkoutsDialog instance) {
+            app.importui.ImportShareDialogInjector.injectSession(instance, sessionStore2.get());
+            return instance;
+        }
+
+        private app.media.ImageUploadDialogFragment injectImageUploadDialogFragment(app.media.ImageUploadDialogFragment instance) {
+            de.lorletec.ui.base.EventBusFragmentInjector.setEventBus(instance, jobQueue.get());
+            de.lorletec.ui.base.EventBusFragmentInjector.setJobManager(instance, preferences2.get());
+            app.media.ImageUploadDialogInjector.setUploadHelper(instance, tracker.get());
+            return instance;
+        }
+
+        private app.mibenix.MibenixFragment injectMibenixFragment(app.mibenix.MibenixFragment instance) {
+            de.lorletec.ui.base.EventBusViewFragmentInjector.setEventBus(instance, jobQueue.get());
+            de.lorletec.ui.base.BaseBindingInjector.injectPreferences(instance, preferences2.get());
+            app.mibenix.MibenixFragmentInjector.setPermissions(instance, tracker.get());
+            app.mibenix.MibenixFragmentInjector.setSession(instance, sessionStore2.get());
+            return instance;
+        }
+
+        private de.lorletec.core.jobs.activity.ActivityJobs injectActivityJobs(de.lorletec.core.jobs.activity.ActivityJobs job) {
+            BaseJobInjector.setBus(job, jobQueue.get());
+            AuthenticatedJobInjector.injectPrefs(job, preferences.get());
+            AuthenticatedJobInjector.injectAuthService(job, authService.get());
+            de.lorletec.core.jobs.activity.ActivityJobsInjector.injectActivityService(job, activityService.get());
+            return job;
+        }
+
+        private de.lorletec.core.jobs.activity.ReportJob injectReportJob(de.lorletec.core.jobs.activity.ReportJob job) {
+            BaseJobInjector.setBus(job, jobQueue.get());
+            AuthenticatedJobInjector.injectPrefs(job, preferences.get());
+            AuthenticatedJobInjector.injectAuthService(job, authService.get());
+            de.lorletec.core.jobs.activity.ActivitySettingsInjector.injectActivityService(job, activityApi.get());
+            de.lorletec.core.jobs.activity.ActivitySettingsInjector.injectSettings(job, sessionStore2.get());
+            return job;
+        }
+
+        private de.lorletec.core.jobs.profile.AccessIdJob injectAccessIdJob(de.lorletec.core.jobs.profile.AccessIdJob job) {
+            BaseJobInjector.setBus(job, jobQueue.get());
+            AuthenticatedJobInjector.injectPrefs(job, preferences.get());
+            AuthenticatedJobInjector.injectAuthService(job, authService.get());
+            de.lorletec.core.jobs.profile.AccessIdJobInjector.setApiUtils(job, createApiPatchUtils());
+            de.lorletec.core.jobs.profile.AccessIdJobInjector.setProfileService(job, profileService.get());
+            de.lorletec.core.jobs.profile.AccessIdJobInjector.setSettings(job, sessionStore2.get());
+            return job;
+        }
+
+        private de.lorletec.core.jobs.conversation.ConversationMessagesJob injectChatMessagesJob(de.lorletec.core.jobs.conversation.ConversationMessagesJob job) {
+            ResultJobInjector.setPrefs(job, preferences.get());
+            ResultJobInjector.setAuth(job, authService.get());
+            de.lorletec.core.jobs.conversation.PoiHealthProfileInjector.injectApi(job, conversationApi.get());
+            de.lorletec.core.jobs.conversation.PoiHealthProfileInjector.injectHealthApi(job, healthApi.get());
+            de.lorletec.core.jobs.conversation.PoiHealthProfileInjector.injectPoiApi(job, poiApi.get());
+            de.lorletec.core.jobs.conversation.PoiHealthProfileInjector.injectProfileApi(job, profileApi.get());
+            de.lorletec.core.jobs.conversation.PoiHealthProfileInjector.injectSettings(job, sessionStore2.get());
+            return job;
+        }
+
+        private de.lorletec.ui.profile.edit.IntegrationsFragment injectIntegrationsFragment(de.lorletec.ui.profile.edit.IntegrationsFragment instance) {
+            de.lorletec.ui.base.EventBusViewFragmentInjector.setEventBus(instance, jobQueue.get());
+            de.lorletec.ui.base.BaseBindingInjector.injectPreferences(instance, preferences2.get());
+            SettingsFragmentInjector.injectUserSession(instance, preferences.get());
+            SettingsFragmentInjector.injectUserRepository(instance, sessionStore2.get());
+            de.lorletec.ui.profile.edit.ActivityLogInjector.injectAuthDataStore(instance, accountStore.get());
+            de.lorletec.ui.profile.edit.ActivityLogInjector.injectPrefsDB(instance, fileStore.get());
+            return instance;
+        }
+
+        private de.lorletec.ui.profile.edit.training.HistoricItemFragment injectHistoricItemFragment(de.lorletec.ui.profile.edit.training.HistoricItemFragment instance) {
+            de.lorletec.ui.base.EventBusViewFragmentInjector.setEventBus(instance, jobQueue.get());
+            de.lorletec.ui.base.BaseBindingInjector.injectPreferences(instance, preferences2.get());
+            de.lorletec.ui.profile.edit.training.HistoricItemSetters.setProfileRepository(instance, preferences.get());
+            de.lorletec.ui.profile.edit.training.HistoricItemSetters.setProfileStore(instance, sessionStore2.get());
+            return instance;
+        }
+
+        private de.lorletec.ui.woym.WoymCameraFragment injectWoymCameraFragment(de.lorletec.ui.woym.WoymCameraFragment instance) {
+            de.lorletec.ui.woym.WoymServiceInjector.injectService(instance, sessionStore2.get());
+            return instance;
+        }
+
+        private app.media.ImageFragment injectImageFragment(app.media.ImageFragment instance) {
+            de.lorletec.ui.base.EventBusViewFragmentInjector.setEventBus(instance, jobQueue.get());
+            BaseImageFragmentInjector.setEventTracker(instance, preferences.get());
+            BaseImageFragmentInjector.setJobQueue(instance, preferences2.get());
+            BaseImageFragmentInjector.setGsonProvider(instance, gson);
+            BaseImageFragmentInjector.setUserProvider(instance, sessionStore2);
+            return instance;
+        }
+
+        private de.lorletec.core.jobs.activity.GetNotificationsJob injectGetNotificationsJob(de.lorletec.core.jobs.activity.GetNotificationsJob job) {
+            BaseJobInjector.setBus(job, jobQueue.get());
+            AuthenticatedJobInjector.injectPrefs(job, preferences.get());
+            AuthenticatedJobInjector.injectAuthService(job, authService.get());
+            de.lorletec.core.jobs.activity.GetNotificationsJobInjector.injectProfileService(job, profileService.get());
+            return job;
         }
 
         private MediaListAdapter injectMediaListAdapter(MediaListAdapter instance) {
@@ -3631,8 +3723,7 @@ private static final class ComponentImpl implements AppComponent {
 
         private ProfileFeedFragment injectProfileFeedFragment(ProfileFeedFragment instance) {
             FeedFieldSetters.setSession(instance, sessionStore2.get());
-            FeedFieldSetters.setConfig(instance, preferences.get());
-            FeedFieldSetters.setFormatter(instance, cacheManager.get());
+            FeedFieldSetters.setFormatter(instance, prettyTimeFormatter.get());
             FeedFieldSetters.setEventBus(instance, jobQueue.get());
             FeedFieldSetters.setJobDispatcher(instance, preferences2.get());
             return instance;
@@ -3725,17 +3816,17 @@ private static final class ComponentImpl implements AppComponent {
             return instance;
         }
 
-        private VisionResultDialogBinder injectVisionResultDialog(VisionResultDialogBinder instance) {
-            VisionResultInjector.injectSettings(instance, sessionStore2.get());
-            VisionResultInjector.injectPreferences(instance, preferences.get());
-            VisionResultInjector.injectServiceUrls(instance, tracker2.get());
+        private checkin.result.VisionResultDialog injectVisionResultDialog(checkin.result.VisionResultDialog instance) {
+            VisionResultDialogBinder.setThemeProvider(instance, sessionStore2.get());
+            VisionResultDialogBinder.setPresenter(instance, preferences.get());
+            VisionResultDialogBinder.setTracker(instance, tracker2.get());
             return instance;
         }
 
         private BleBeaconsService injectBleBeaconsService(BleBeaconsService instance) {
             // The callback provider is wrapped rather than resolved, so injecting the service does
             // not call get() on it.
-            BleBeaconsServiceAccessor.setCallback(instance, MemoizedProvider.lazy(authRepository));
+            BleBeaconsServiceAccessor.setCallback(instance, authRepository);
             return instance;
         }
 
@@ -3787,8 +3878,7 @@ private static final class ComponentImpl implements AppComponent {
 
         private CourseScheduleFragment injectCourseScheduleFragment(CourseScheduleFragment instance) {
             FeedFieldSetters.setSession(instance, sessionStore2.get());
-            FeedFieldSetters.setConfig(instance, preferences.get());
-            FeedFieldSetters.setFormatter(instance, cacheManager.get());
+            FeedFieldSetters.setFormatter(instance, prettyTimeFormatter.get());
             FeedFieldSetters.setEventBus(instance, jobQueue.get());
             FeedFieldSetters.setJobDispatcher(instance, preferences2.get());
             return instance;
@@ -3797,11 +3887,11 @@ private static final class ComponentImpl implements AppComponent {
         private ShopWebFragment injectWebViewFragment(ShopWebFragment instance) {
             LoaderInjector.setHelper(instance, tracker2.get());
             LoaderInjector.setGson(instance, gson.get());
-            LoaderInjector.setPresenterProvider(instance, MemoizedProvider.lazy(sessionStore2));
+            LoaderInjector.setPresenterProvider(instance, sessionStore2);
             // Three of the loader dependencies are passed as wrappers and two as resolved values.
             // Only the service URLs and Gson are fetched during injection.
-            LoaderInjector.setSessionProvider(instance, MemoizedProvider.lazy(preferences));
-            LoaderInjector.setImageLoaderProvider(instance, MemoizedProvider.lazy(sessionStore));
+            LoaderInjector.setSessionProvider(instance, preferences);
+            LoaderInjector.setImageLoaderProvider(instance, sessionStore);
             return instance;
         }
 
@@ -4117,9 +4207,8 @@ private static final class ComponentImpl implements AppComponent {
         /** Request to inject members into a {@link ui.profile.feed.ProfileFeedFragment2}. */
         @Override
         public void inject(ui.profile.feed.ProfileFeedFragment2 injected) {
-            // ProfileFeedFragment2 forwards to injectSyncJob. This line alone decides which
-            // injector a fragment of this type gets.
-            injectSyncJob(injected);
+            // ProfileFeedFragment2 is a feed page and gets BaseFeedFragment's members.
+            injectBaseFeedFragment(injected);
         }
 
         /** Request to inject members into a {@link PhotosActivity}. */
@@ -4344,14 +4433,6 @@ private static final class ComponentImpl implements AppComponent {
             injectPendingChangesJob(injected);
         }
 
-        /** Request to inject members into a {@link ProfileFeedController}. */
-        @Override
-        public void inject(ProfileFeedController injected) {
-            // ProfileFeedController goes to injectSyncWorker. The worker classes in this file,
-            // ImportDataWorker and DownloadDataWorker, use their own injectors.
-            injectSyncWorker(injected);
-        }
-
         /** Request to inject members into a {@link de.lorletec.core.jobs.profile.BodyMeasurementJob}. */
         @Override
         public void inject(de.lorletec.core.jobs.profile.BodyMeasurementJob injected) {
@@ -4501,6 +4582,14 @@ private static final class ComponentImpl implements AppComponent {
         @Override
         public void inject(de.lorletec.api.job.LockSyncJob injected) {
             injectApiJob(injected);
+        }
+
+        private de.lorletec.api.job.LockSyncJob injectApiJob(de.lorletec.api.job.LockSyncJob instance) {
+            ResultJobInjector.setPrefs(instance, preferences.get());
+            ResultJobInjector.setAuth(instance, authService.get());
+            de.lorletec.api.job.JobFieldsInjector.setSettings(instance, sessionStore2.get());
+            de.lorletec.api.job.JobFieldsInjector.setApi(instance, appConfig.get().create(app.api.TtLockApi.class));
+            return instance;
         }
 
         /** Request to inject members into a {@link de.lorletec.core.jobs.poi.ProfessionalPoiJob}. */
@@ -4727,20 +4816,6 @@ private static final class ComponentImpl implements AppComponent {
             injectDsPlaylistStationsJob(injected);
         }
 
-        /** Request to inject members into a {@link image.adapter.UserActivityAdapter}. */
-        @Override
-        public void inject(image.adapter.UserActivityAdapter injected) {
-            // UserActivityAdapter is paired with injectStoryView. The adapter's name does not lead
-            // to this injector.
-            injectStoryView(injected);
-        }
-
-        /** Request to inject members into a {@link de.lorletec.core.jobs.activity.ActivitySyncJob}. */
-        @Override
-        public void inject(de.lorletec.core.jobs.activity.ActivitySyncJob injected) {
-            injectActivitySyncJob(injected);
-        }
-
         /** Request to inject members into a {@link de.lorletec.core.jobs.event.NewsPhotoUploadJob}. */
         @Override
         public void inject(de.lorletec.core.jobs.event.NewsPhotoUploadJob injected) {
@@ -4825,15 +4900,15 @@ private static final class ComponentImpl implements AppComponent {
          * injection, which leaves the target with only some of its fields set.
          */
         ValueProvider<EventBus> eventHubProvider;
-        ValueProvider<MediaCache> mediaCacheProvider;
+        ValueProvider<PrettyTimeFormatter> mediaCacheProvider;
         /**
          * The json instance is handed eagerly to UploadJob, WebViewFragment, CommentAdapter and
          * ConversationMuteJob, and as a Lazy to JsonListConverter.
          */
         ValueProvider<Gson> jsonProvider;
         ValueProvider<PreferenceStore> sessionManagerProvider;
-        ValueProvider<AccountSettings> accountSettingsProvider;
-        ValueProvider<UserCache> userCacheProvider;
+        ValueProvider<AuthDataStore> accountSettingsProvider;
+        ValueProvider<ServiceUrls> userCacheProvider;
         ValueProvider<JobManager> jobRunnerProvider;
         /**
          * These provider fields are read at each injection without a null check. A field still
@@ -4844,9 +4919,8 @@ private static final class ComponentImpl implements AppComponent {
         /**
          * The type name r is used as imported from androidx.lifecycle.
          */
-        ValueProvider<nav.AppPreferences> appPreferencesProvider;
-        ValueProvider<config.ThemeConfig> themeConfigProvider;
-        ValueProvider<app.analytics.AnalyticsTracker> analyticsTrackerProvider;
+        ValueProvider<PreferenceStore> appPreferencesProvider;
+        ValueProvider<ThemeManager> analyticsTrackerProvider;
         /**
          * These providers are read through get() each time a factory method below runs. A provider
          * field has to be assigned before any method that reads it is called, or that call fails
@@ -4871,21 +4945,21 @@ private static final class ComponentImpl implements AppComponent {
   ValueProvider<IntegrationsApi> integrationsApiProvider;
   ValueProvider<ActivityService> activityServiceProvider;
         ValueProvider<MenuService> menuService;
-        ValueProvider<UserRepository> userRepositoryProvider;
+        ValueProvider<JobStore> userRepositoryProvider;
         ValueProvider<PoiService> poiServiceProvider;
         ValueProvider<ProjectApi> projectApiProvider;
     ValueProvider<AlbumApi> albumApi;
-        ValueProvider<app.session.SessionStore> sessionStoreProvider;
+        ValueProvider<PusherManager> sessionStoreProvider;
         ValueProvider<SettingsManager> settingsManagerProvider;
         ValueProvider<PrettyTimeFormatter> prettyTimeFormatterProvider;
-        ValueProvider<app.user.UserPreferences> userPreferencesProvider;
+        ValueProvider<JobPresenter> userPreferencesProvider;
         ValueProvider<app.country.CountrySettings> countrySettingsProvider;
         ValueProvider<app.country.ThemeManager> themeManagerProvider;
         ValueProvider<ConversationService> conversationServiceProvider;
         ValueProvider<HealthService> healthServiceProvider;
         ValueProvider<app.api.DeviceManager> deviceManagerProvider;
         ValueProvider<RawRequestApi> cacheRepository;
-        ValueProvider<SensorSession> sessionManager;
+        ValueProvider<PusherManager> sessionManager;
         /**
          * Fields that hold the same binding under another name share one provider, so every target
          * gets the same instance.
@@ -4951,6 +5025,36 @@ private static final class ComponentImpl implements AppComponent {
             this.analytics2 = this.cacheManager;
             this.profileApi2Provider = this.authRepository;
             this.integrationsApiProvider = this.integrationsApi;
+            this.trackerProvider = this.tracker;
+            this.projectConfigProvider = this.tracker;
+            this.imageManager = this.tracker;
+            this.analyticsTrackerProvider = this.tracker;
+            this.memberLoaderProvider = this.commentStore;
+            this.woymRepositoryProvider = this.feedProvider;
+            this.userRepositoryProvider = this.feedProvider;
+            this.userPreferencesProvider = this.jobPresenter;
+            this.imageLoaderProvider = this.pusherManager;
+            this.remoteConfigProvider = this.pusherManager;
+            this.sessionStoreProvider = this.pusherManager;
+            this.checkinApi = this.authRepository;
+            this.statsApi = this.activityApi2;
+            this.paymentApiProvider = this.activityApi2;
+            this.couponApi = this.activityApi2;
+            this.localeSettingsProvider = this.analytics3;
+            this.mediaUploader = this.analytics3;
+            this.locationStore = this.analytics3;
+            this.contentRepository = this.tracker2;
+            this.userCacheProvider = this.tracker2;
+            this.mediaManager = this.cacheManager;
+            this.configRepository = this.settingsManager;
+            this.clock = this.authInterceptor;
+            this.mediaCacheProvider = this.prettyTimeFormatter;
+            this.accountSettingsProvider = this.accountStore;
+            this.appPreferencesProvider = this.preferences;
+            this.dateFormatterProvider = this.prettyTimeFormatter::get;
+            this.dateFormatter = this.prettyTimeFormatter::get;
+            this.locationProvider = this.prettyTimeFormatter::get;
+            this.analytics4 = this.analytics3;
         }
 
         /** A new ApiPatchUtils for each target; it is not shared. */
@@ -5124,12 +5228,11 @@ private static final class ComponentImpl implements AppComponent {
         }
 
         /**
-         * ServicesFeedFragment and WorkoutTab receive the same five FeedFieldSetters values. A
+         * ServicesFeedFragment and WorkoutTab receive the same four FeedFieldSetters values. A
          * change to one method should be mirrored in injectViewModelTwo.
          */
         private ServicesFeedFragment injectViewModel(ServicesFeedFragment instance) {
             FeedFieldSetters.setSession(instance, sessionStore2.get());
-            FeedFieldSetters.setConfig(instance, preferences.get());
             FeedFieldSetters.setFormatter(instance, prettyTimeFormatter.get());
             FeedFieldSetters.setEventBus(instance, jobQueue.get());
             FeedFieldSetters.setJobDispatcher(instance, preferences2.get());
@@ -5143,7 +5246,7 @@ private static final class ComponentImpl implements AppComponent {
             SolariumQrMembersInjector.setApi(instance, activityApi2.get());
             // Gson is passed as a lazy wrapper rather than resolved with get(). The provider is
             // not asked for the value during injection, only when the instance first uses it.
-            SolariumQrMembersInjector.setGson(instance, MemoizedProvider.lazy(gson));
+            SolariumQrMembersInjector.setGson(instance, gson);
             return instance;
         }
 
@@ -5238,7 +5341,6 @@ private static final class ComponentImpl implements AppComponent {
          */
         private WorkoutTab injectViewModelTwo(WorkoutTab instance) {
             FeedFieldSetters.setSession(instance, sessionStore2.get());
-            FeedFieldSetters.setConfig(instance, preferences.get());
             FeedFieldSetters.setFormatter(instance, prettyTimeFormatter.get());
             FeedFieldSetters.setEventBus(instance, jobQueue.get());
             FeedFieldSetters.setJobDispatcher(instance, preferences2.get());
@@ -5334,7 +5436,7 @@ private static final class ComponentImpl implements AppComponent {
             ProfileFragmentInjector.injectCacheManager(instance, analytics2.get());
             ProfileFragmentInjector.injectAuthDataStore(instance, accountStore.get());
             ProfileFragmentInjector.injectServiceUrls(instance, tracker2.get());
-            ProfileFragmentInjector.setGson(instance, MemoizedProvider.lazy(gson));
+            ProfileFragmentInjector.setGson(instance, gson);
             return instance;
         }
 
@@ -5439,39 +5541,22 @@ private static final class ComponentImpl implements AppComponent {
         }
 
         private WebViewFragment injectWebViewFragment(WebViewFragment fragment) {
-            WebViewFragment_MembersInjector.injectUserCache(fragment, userCacheProvider.get());
+            LoaderInjector.setHelper(fragment, userCacheProvider.get());
             WebViewFragment_MembersInjector.injectJson(fragment, jsonProvider.get());
             // DoubleCheck.lazy does not resolve the provider now. The dependency is created when
             // the fragment first calls get() on the Lazy, and that value is returned on every
             // later call. A fresh Lazy is built on each injection, so the cached value belongs to
             // this fragment alone. The user cache and json above are resolved eagerly during
             // injection instead.
-            WebViewFragment_MembersInjector.injectAppSettings(fragment, DoubleCheck.lazy(appSettingsProvider));
-            WebViewFragment_MembersInjector.injectSessionManager(fragment, DoubleCheck.lazy(sessionManagerProvider));
-            WebViewFragment_MembersInjector.injectRemoteConfig(fragment, DoubleCheck.lazy(remoteConfigProvider));
+            LoaderInjector.setSessionProvider(fragment, appSettingsProvider);
+            LoaderInjector.setPresenterProvider(fragment, userSessionProvider);
+            LoaderInjector.setImageLoaderProvider(fragment, remoteConfigProvider);
             return fragment;
         }
 
         private CardioCoockpitActivity injectCardioCoockpitActivity(CardioCoockpitActivity activity) {
-            CardioCoockpitActivity_MembersInjector.injectAppSettings(activity, appSettingsProvider.get());
+            CardioCoockpitActivity_MembersInjector.injectAppSettings(activity, userSessionProvider.get());
             return activity;
-        }
-
-        /**
-         * This job is injected through ApiJob's injector and receives no EventHub. The jobs
-         * injected through BaseJob and AuthJob get the event hub first. If a job's base injectors
-         * change, its inject method has to change to match.
-         */
-        private ProfileUpdateJob injectProfileUpdateJob(ProfileUpdateJob job) {
-            AuthenticatedJobInjector.injectPrefs(job, sessionManagerProvider.get());
-            AuthenticatedJobInjector.injectAuthService(job, authServiceProvider.get());
-            ProfileUpdateJob_MembersInjector.injectProfileApi(job, profileApiProvider.get());
-            // createApiPatchUtils() is called again for every injection instead of being read from a
-            // provider field. Whatever it returns is obtained per job, and it is never cached on
-            // this component by the shown code.
-            ProfileRefreshJobInjector.injectApiUtils(job, createApiPatchUtils());
-            AuthenticatedJobInjector.injectPrefs(job, appSettingsProvider.get());
-            return job;
         }
 
         private PoiListJob injectPoiListJob(PoiListJob job) {
@@ -5490,7 +5575,9 @@ private static final class ComponentImpl implements AppComponent {
             AuthenticatedJobInjector.injectPrefs(job, sessionManagerProvider.get());
             AuthenticatedJobInjector.injectAuthService(job, authServiceProvider.get());
             de.lorletec.core.jobs.profile.stream.StreamLoadInjector.setProfileService(job, profileServiceProvider.get());
-            StreamLoadJob_MembersInjector.injectMediaCache(job, mediaCacheProvider.get());
+            de.lorletec.core.jobs.profile.stream.StreamLoadInjector.setPrettyTime(job, mediaCacheProvider.get());
+            de.lorletec.core.jobs.profile.stream.StreamLoadInjector.setJobManager(job, jobRunnerProvider.get());
+            de.lorletec.core.jobs.profile.stream.StreamLoadInjector.setSettings(job, userSessionProvider.get());
             return job;
         }
 
@@ -5508,7 +5595,7 @@ private static final class ComponentImpl implements AppComponent {
             // and only the session manager eagerly. The same four calls open every BaseActivity
             // subclass in this class. If BaseActivity's fields change, every one of those blocks
             // must change with it.
-            ActivityMembersInjector.injectPreferences(activity, appSettingsProvider.get());
+            ActivityMembersInjector.injectUserSettings(activity, DoubleCheck.lazy(userSessionProvider));
             ActivityMembersInjector.injectJobManager(activity, DoubleCheck.lazy(jobRunnerProvider));
             ActivityMembersInjector.injectAuthService(activity, DoubleCheck.lazy(authServiceProvider));
             // This activity gets its event hub through BaseListActivity. The filter and vacation
@@ -5526,8 +5613,8 @@ private static final class ComponentImpl implements AppComponent {
             de.lorletec.ui.woym.WoymFieldInjector.setBus(fragment, jobRunnerProvider.get());
             de.lorletec.ui.woym.WoymFieldInjector.setUserSession(fragment, sessionManagerProvider.get());
             de.lorletec.ui.woym.WoymFieldInjector.setEventBus(fragment, eventHubProvider.get());
-            WhatsOnYourMindFragment_MembersInjector.injectAnalyticsTracker(fragment, analyticsTrackerProvider.get());
-            de.lorletec.ui.woym.WoymFieldInjector.setUserSession(fragment, appSettingsProvider.get());
+            de.lorletec.ui.woym.WoymFieldInjector.setMediaHelper(fragment, analyticsTrackerProvider.get());
+            de.lorletec.ui.woym.WoymFieldInjector.setProfileService(fragment, userSessionProvider.get());
             de.lorletec.ui.woym.WoymFieldInjector.setAvatarLoader(fragment, glideUtilsProvider.get());
             return fragment;
         }
@@ -5551,15 +5638,14 @@ private static final class ComponentImpl implements AppComponent {
             AuthenticatedJobInjector.injectPrefs(job, sessionManagerProvider.get());
             AuthenticatedJobInjector.injectAuthService(job, authServiceProvider.get());
             de.lorletec.core.jobs.profile.stream.StreamCommentsInjector.setProfileService(job, profileServiceProvider.get());
-            StreamCommentsJob_MembersInjector.injectMediaCache(job, mediaCacheProvider.get());
-            StreamCommentsJob_MembersInjector.injectJobRunner(job, jobRunnerProvider.get());
+            de.lorletec.core.jobs.profile.stream.StreamCommentsInjector.setPrettyTime(job, mediaCacheProvider.get());
             AuthenticatedJobInjector.injectPrefs(job, appSettingsProvider.get());
             return job;
         }
 
         private LivestreamsFilterActivity injectLivestreamsFilterActivity(LivestreamsFilterActivity activity) {
             ActivityMembersInjector.injectPreferences(activity, sessionManagerProvider.get());
-            ActivityMembersInjector.injectPreferences(activity, appSettingsProvider.get());
+            ActivityMembersInjector.injectUserSettings(activity, DoubleCheck.lazy(userSessionProvider));
             ActivityMembersInjector.injectJobManager(activity, DoubleCheck.lazy(jobRunnerProvider));
             ActivityMembersInjector.injectAuthService(activity, DoubleCheck.lazy(authServiceProvider));
             ActivityEventInjector.injectEventBus(activity, eventHubProvider.get());
@@ -5574,7 +5660,7 @@ private static final class ComponentImpl implements AppComponent {
         }
 
         private MultimemberAddFragment injectMultimemberAddFragment(MultimemberAddFragment fragment) {
-            MultimemberAddFragment_MembersInjector.injectAppSettings(fragment, appSettingsProvider.get());
+            de.lorletec.ui.profile.multimember.MultimemberProfileSetter.setProfile(fragment, userSessionProvider.get());
             return fragment;
         }
 
@@ -5590,13 +5676,13 @@ private static final class ComponentImpl implements AppComponent {
          */
         private WodsDetailsActivity injectWodsDetailsActivity(WodsDetailsActivity activity) {
             ActivityMembersInjector.injectPreferences(activity, sessionManagerProvider.get());
-            ActivityMembersInjector.injectPreferences(activity, appSettingsProvider.get());
+            ActivityMembersInjector.injectUserSettings(activity, DoubleCheck.lazy(userSessionProvider));
             ActivityMembersInjector.injectJobManager(activity, DoubleCheck.lazy(jobRunnerProvider));
             ActivityMembersInjector.injectAuthService(activity, DoubleCheck.lazy(authServiceProvider));
             // createBusManager() is called once per injection, like createApiPatchUtils(), and no provider
             // field holds its result.
-            BaseDetailsActivity_MembersInjector.injectJobLauncher(activity, createBusManager());
-            MagazineDetailsActivity_MembersInjector.injectDateFormatter(activity, dateFormatterProvider.get());
+            DetailsActivityInjector.setBusManager(activity, createBusManager());
+            MagazineDetailsFieldSetter.setDateFormatter(activity, prettyTimeFormatterProvider.get());
             return activity;
         }
 
@@ -5609,8 +5695,8 @@ private static final class ComponentImpl implements AppComponent {
             de.lorletec.ui.base.EventBusViewFragmentInjector.setEventBus(fragment, eventHubProvider.get());
             de.lorletec.ui.base.BaseBindingInjector.injectPreferences(fragment, jobRunnerProvider.get());
             SettingsFragmentInjector.injectUserSession(fragment, sessionManagerProvider.get());
-            SettingsFragmentInjector.injectUserSession(fragment, appSettingsProvider.get());
-            ChangeEmailFragment_MembersInjector.injectAccountSettings(fragment, accountSettingsProvider.get());
+            SettingsFragmentInjector.injectUserRepository(fragment, userSessionProvider.get());
+            de.lorletec.ui.profile.edit.ChangeEmailInjector.injectUserService(fragment, accountSettingsProvider.get());
             return fragment;
         }
 
@@ -5632,11 +5718,15 @@ private static final class ComponentImpl implements AppComponent {
 
         private LogoutJob injectLogoutJob(LogoutJob job) {
             ResultJobInjector.setPrefs(job, sessionManagerProvider.get());
-            ApiJob_MembersInjector.injectAuthService(job, authServiceProvider.get());
+            ResultJobInjector.setAuth(job, authServiceProvider.get());
             // The auth service is injected twice. ApiJob's field is set first, then LogoutJob's
             // own field, each from a separate get(). For an unscoped binding the job therefore
             // holds two instances.
-            LogoutJob_MembersInjector.injectAuthService(job, authServiceProvider.get());
+            de.lorletec.core.jobs.auth.ServiceJobInjector.setAuthService(job, authServiceProvider.get());
+            de.lorletec.core.jobs.auth.ServiceJobInjector.setStore(job, pusherManager.get());
+            de.lorletec.core.jobs.auth.ServiceJobInjector.setConversationServiceProvider(job, conversationServiceProvider);
+            de.lorletec.core.jobs.auth.ServiceJobInjector.setSecondProvider(job, deviceManagerProvider);
+            de.lorletec.core.jobs.auth.ServiceJobInjector.setThirdProvider(job, deviceUuidProvider);
             return job;
         }
 
@@ -5645,7 +5735,7 @@ private static final class ComponentImpl implements AppComponent {
          */
         private YouTubeActivity injectYouTubeActivity(YouTubeActivity activity) {
             ActivityMembersInjector.injectPreferences(activity, sessionManagerProvider.get());
-            ActivityMembersInjector.injectPreferences(activity, appSettingsProvider.get());
+            ActivityMembersInjector.injectUserSettings(activity, DoubleCheck.lazy(userSessionProvider));
             ActivityMembersInjector.injectJobManager(activity, DoubleCheck.lazy(jobRunnerProvider));
             ActivityMembersInjector.injectAuthService(activity, DoubleCheck.lazy(authServiceProvider));
             return activity;
@@ -5655,13 +5745,13 @@ private static final class ComponentImpl implements AppComponent {
             BaseJobInjector.setBus(job, eventHubProvider.get());
             AuthenticatedJobInjector.injectPrefs(job, sessionManagerProvider.get());
             AuthenticatedJobInjector.injectAuthService(job, authServiceProvider.get());
-            ConversationLeaveJob_MembersInjector.injectConversationApi(job, conversationApiProvider.get());
+            de.lorletec.core.jobs.conversation.ConversationLeaveJobInjector.injectConversationService(job, conversationServiceProvider.get());
             return job;
         }
 
         private EditVacationActivity injectEditVacationActivity(EditVacationActivity activity) {
             ActivityMembersInjector.injectPreferences(activity, sessionManagerProvider.get());
-            ActivityMembersInjector.injectPreferences(activity, appSettingsProvider.get());
+            ActivityMembersInjector.injectUserSettings(activity, DoubleCheck.lazy(userSessionProvider));
             ActivityMembersInjector.injectJobManager(activity, DoubleCheck.lazy(jobRunnerProvider));
             ActivityMembersInjector.injectAuthService(activity, DoubleCheck.lazy(authServiceProvider));
             ActivityEventInjector.injectEventBus(activity, eventHubProvider.get());
@@ -5669,7 +5759,7 @@ private static final class ComponentImpl implements AppComponent {
             // from BaseActivity's Lazy one.
             de.lorletec.ui.base.JobQueueActivityInjector.setJobManager(activity, jobRunnerProvider.get());
             de.lorletec.ui.profile.EditVacationActivityInjector.setProfileApi(activity, profileApiProvider.get());
-            EditVacationActivity_MembersInjector.injectAnalyticsTracker(activity, analyticsTrackerProvider.get());
+            de.lorletec.ui.profile.EditVacationActivityInjector.setUserSettings(activity, analyticsTrackerProvider.get());
             return activity;
         }
 
@@ -5688,10 +5778,10 @@ private static final class ComponentImpl implements AppComponent {
          */
         private LivestreamsListActivity injectLivestreamsListActivity(LivestreamsListActivity activity) {
             ActivityMembersInjector.injectPreferences(activity, sessionManagerProvider.get());
-            ActivityMembersInjector.injectPreferences(activity, appSettingsProvider.get());
+            ActivityMembersInjector.injectUserSettings(activity, DoubleCheck.lazy(userSessionProvider));
             ActivityMembersInjector.injectJobManager(activity, DoubleCheck.lazy(jobRunnerProvider));
             ActivityMembersInjector.injectAuthService(activity, DoubleCheck.lazy(authServiceProvider));
-            BaseTrackedActivity_MembersInjector.injectAnalyticsTracker(activity, analyticsTrackerProvider.get());
+            de.lorletec.ui.base.NotificationsActivityFieldSetter.setTracker(activity, analyticsTrackerProvider.get());
             return activity;
         }
 
@@ -5703,18 +5793,18 @@ private static final class ComponentImpl implements AppComponent {
             ResultJobInjector.setPrefs(job, sessionManagerProvider.get());
             ResultJobInjector.setAuth(job, authServiceProvider.get());
             de.lorletec.core.jobs.profile.ProfileApiSettingsInjector.setProfileApi(job, profileApiProvider.get());
-            ResultJobInjector.setPrefs(job, appSettingsProvider.get());
+            de.lorletec.core.jobs.profile.ProfileApiSettingsInjector.setSettings(job, userSessionProvider.get());
             return job;
         }
 
         private PasswordRecoveryDialog injectPasswordRecoveryDialog(PasswordRecoveryDialog dialog) {
-            PasswordRecoveryDialog_MembersInjector.injectAnalyticsTracker(dialog, analyticsTrackerProvider.get());
+            RegisterFragmentSetter.setAuthConfig(dialog, themeManagerProvider.get());
             return dialog;
         }
 
         private TagsSearchNewActivity injectTagsSearchNewActivity(TagsSearchNewActivity activity) {
             ActivityMembersInjector.injectPreferences(activity, sessionManagerProvider.get());
-            ActivityMembersInjector.injectPreferences(activity, appSettingsProvider.get());
+            ActivityMembersInjector.injectUserSettings(activity, DoubleCheck.lazy(userSessionProvider));
             ActivityMembersInjector.injectJobManager(activity, DoubleCheck.lazy(jobRunnerProvider));
             ActivityMembersInjector.injectAuthService(activity, DoubleCheck.lazy(authServiceProvider));
             // The launcher again comes from a fresh createBusManager() call, not from a shared field.
@@ -5723,7 +5813,7 @@ private static final class ComponentImpl implements AppComponent {
         }
 
         private CommentAdapter injectCommentAdapter(CommentAdapter adapter) {
-            CommentAdapter_MembersInjector.injectJson(adapter, jsonProvider.get());
+            injectStreamAdapterMembers(adapter);
             return adapter;
         }
 
@@ -5731,8 +5821,8 @@ private static final class ComponentImpl implements AppComponent {
             de.lorletec.ui.base.EventBusViewFragmentInjector.setEventBus(fragment, eventHubProvider.get());
             de.lorletec.ui.base.BaseBindingInjector.injectPreferences(fragment, jobRunnerProvider.get());
             SettingsFragmentInjector.injectUserSession(fragment, sessionManagerProvider.get());
-            SettingsFragmentInjector.injectUserSession(fragment, appSettingsProvider.get());
-            ChangePasswordFragment_MembersInjector.injectAccountSettings(fragment, accountSettingsProvider.get());
+            SettingsFragmentInjector.injectUserRepository(fragment, userSessionProvider.get());
+            de.lorletec.ui.profile.edit.ChangePasswordInjector.injectAccountService(fragment, accountSettingsProvider.get());
             return fragment;
         }
 
@@ -5767,7 +5857,7 @@ private static final class ComponentImpl implements AppComponent {
             AuthenticatedJobInjector.injectPrefs(photos, sessionManagerProvider.get());
             AuthenticatedJobInjector.injectAuthService(photos, authServiceProvider.get());
             de.lorletec.core.jobs.profile.GetUserPhotosInjector.injectProfileService(photos, profileServiceProvider.get());
-            GetUserPhotos_MembersInjector.injectMediaCache(photos, mediaCacheProvider.get());
+            de.lorletec.core.jobs.profile.GetUserPhotosInjector.injectPrettyTime(photos, mediaCacheProvider.get());
             GetUserPhotos_MembersInjector.injectJobRunner(photos, jobRunnerProvider.get());
             return photos;
         }
@@ -5797,7 +5887,7 @@ private static final class ComponentImpl implements AppComponent {
          */
         private ProfileInviteJob injectProfileInviteJob(ProfileInviteJob job) {
             de.lorletec.api.job.base.BaseJobInjector.setBus(job, eventBusProvider.get());
-            de.lorletec.core.jobs.CoreJobInjector.injectAppPreferences(job, appPreferencesProvider.get());
+            AuthenticatedJobInjector.injectPrefs(job, appPreferencesProvider.get());
             AuthenticatedJobInjector.injectAuthService(job, authServiceProvider.get());
             ProfileInviteJobInjector.injectProfileService(job, profileServiceProvider.get());
             return job;
@@ -5805,24 +5895,24 @@ private static final class ComponentImpl implements AppComponent {
 
         /**
          * The base activity fields are set before the subclass theme config. Preferences are
-         * resolved at once, but user settings, analytics and auth are handed over wrapped in Lazy.
+         * resolved at once, but user settings, the job manager and auth are handed over wrapped in Lazy.
          */
         private SingleFragmentActivityNew injectSingleFragmentActivityNew(SingleFragmentActivityNew activity) {
-            de.lorletec.ui.base.ActivityMembersInjector.injectAppPreferences(activity, appPreferencesProvider.get());
+            de.lorletec.ui.base.ActivityMembersInjector.injectPreferences(activity, preferencesProvider.get());
             // DoubleCheck.lazy defers userSettingsProvider.get() until the activity first calls
             // get() on the Lazy. After that call, the same Lazy keeps returning the cached result.
             // Each injection builds a fresh Lazy, so two activity instances do not share that
             // cache.
             de.lorletec.ui.base.ActivityMembersInjector.injectUserSettings(activity, dagger.internal.DoubleCheck.lazy(userSettingsProvider));
-            // Deferred like user settings above. The tracker is not created just by injecting the
-            // activity.
-            de.lorletec.ui.base.ActivityMembersInjector.injectAnalyticsTracker(activity, dagger.internal.DoubleCheck.lazy(analyticsTrackerProvider));
+            // Deferred like user settings above. The job manager is not created just by injecting
+            // the activity.
+            de.lorletec.ui.base.ActivityMembersInjector.injectJobManager(activity, dagger.internal.DoubleCheck.lazy(jobManagerProvider));
             // Also deferred. An activity that never touches auth never triggers
             // authServiceProvider.get().
             de.lorletec.ui.base.ActivityMembersInjector.injectAuthService(activity, dagger.internal.DoubleCheck.lazy(authServiceProvider));
             // Resolved eagerly, unlike the three wrapped members above. A failure in
-            // themeConfigProvider surfaces during injection, not on first use.
-            SingleFragmentActivityNewInjector.injectThemeConfig(activity, themeConfigProvider.get());
+            // themeManagerProvider surfaces during injection, not on first use.
+            SingleFragmentActivityAccessor.setThemeController(activity, themeManagerProvider.get());
             return activity;
         }
 
@@ -5894,11 +5984,6 @@ private static final class ComponentImpl implements AppComponent {
         @Override
         public void inject(WebEventBridge bridge) {
             injectWebEventBridge(bridge);
-        }
-
-        @Override
-        public void inject(settings.SettingsFragment fragment) {
-            injectSettingsFragment(fragment);
         }
 
         @Override
@@ -6290,8 +6375,6 @@ private static final class ComponentImpl implements AppComponent {
 
         @Override
         public void inject(de.lorletec.core.jobs.routines.RoutinesResetJob job) {
-            // RoutinesResetJob and Popup share injectRoutineTaskJob. The helper must accept both
-            // argument types, so a member added there has to exist on each.
             injectRoutineTaskJob(job);
         }
 
@@ -6393,23 +6476,20 @@ private static final class ComponentImpl implements AppComponent {
 
         @Override
         public void inject(de.lorletec.ui.auth.fragment.RegisterLucyFragment fragment) {
-            // RegisterLucyFragment and PasswordRecoveryDialog share injectAuthFragment. Anything
-            // that helper sets is set on both.
             injectAuthFragment(fragment);
+        }
+
+        private de.lorletec.ui.auth.fragment.RegisterLucyFragment injectAuthFragment(de.lorletec.ui.auth.fragment.RegisterLucyFragment fragment) {
+            de.lorletec.ui.base.EventBusViewFragmentInjector.setEventBus(fragment, jobQueue.get());
+            de.lorletec.ui.base.BaseBindingInjector.injectPreferences(fragment, preferences2.get());
+            de.lorletec.ui.auth.fragment.RegisterLucyFragmentSetter.setAuthConfig(fragment, tracker.get());
+            de.lorletec.ui.auth.fragment.RegisterLucyFragmentSetter.setPresenter(fragment, preferences.get());
+            return fragment;
         }
 
         @Override
         public void inject(de.lorletec.ui.home.training.ExerciseHistoryController controller) {
             injectTrainingHomeFragment(controller);
-        }
-
-        /**
-         * Builds a new GsonConverter on every call around whatever gsonProvider returns at that
-         * moment. Two callers never share a converter object through this method, even if they
-         * share the underlying Gson instance.
-         */
-        json.GsonConverter gsonConverter() {
-            return new json.GsonConverter(gsonProvider.get());
         }
 
         @Override
@@ -6649,6 +6729,14 @@ private static final class ComponentImpl implements AppComponent {
             injectRoutineJob(job);
         }
 
+        private de.lorletec.core.jobs.routines.RoutineRemindersJob injectRoutineJob(de.lorletec.core.jobs.routines.RoutineRemindersJob job) {
+            BaseJobInjector.setBus(job, jobQueue.get());
+            AuthenticatedJobInjector.injectPrefs(job, preferences.get());
+            AuthenticatedJobInjector.injectAuthService(job, authService.get());
+            de.lorletec.core.jobs.routines.RoutineRemindersInjector.setProfileApi(job, profileApi.get());
+            return job;
+        }
+
         @Override
         public void inject(de.lorletec.core.jobs.auth.FacebookLoginJob job) {
             injectIoJob(job);
@@ -6781,13 +6869,6 @@ private static final class ComponentImpl implements AppComponent {
         }
 
         @Override
-        public void inject(Popup popup) {
-            // Popup reuses the same helper as RoutinesResetJob. Changes to that helper apply to
-            // both.
-            injectRoutineTaskJob(popup);
-        }
-
-        @Override
         public void inject(ChangeEmailFragment fragment) {
             injectChangeEmailFragment(fragment);
         }
@@ -6888,6 +6969,19 @@ private static final class ComponentImpl implements AppComponent {
         @Override
         public void inject(de.lorletec.core.jobs.news.GetNewsJob job) {
             injectNewsLikeJob(job);
+        }
+
+        private de.lorletec.core.jobs.news.GetNewsJob injectNewsLikeJob(de.lorletec.core.jobs.news.GetNewsJob job) {
+            BaseJobInjector.setBus(job, jobQueue.get());
+            AuthenticatedJobInjector.injectPrefs(job, preferences.get());
+            AuthenticatedJobInjector.injectAuthService(job, authService.get());
+            de.lorletec.core.jobs.news.GetNewsJobInjector.injectNewsService(job, newsService.get());
+            return job;
+        }
+
+        private app.profile.adapter.VacationProfileAdapter injectWorkoutFragment(app.profile.adapter.VacationProfileAdapter instance) {
+            app.profile.adapter.VacationProfileAdapterUtils.setImageLoader(instance, commentStore.get());
+            return instance;
         }
 
         @Override
@@ -6993,14 +7087,12 @@ private static final class ComponentImpl implements AppComponent {
             injectEgymLoginBodycheckJob(job);
         }
 
-        /**
-         * Despite living in the poi package, this job's job-specific field is the ProfileApi.
-         */
         private de.lorletec.core.jobs.poi.PoiDetailJob injectPoiDetailJob(de.lorletec.core.jobs.poi.PoiDetailJob instance) {
           de.lorletec.api.job.base.BaseJobInjector.setBus(instance, jobQueue.get());
           de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
           de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(instance, authService.get());
-          de.lorletec.core.jobs.poi.ProfileApiJobInjector.injectApi(instance, profileApi.get());
+          de.lorletec.core.jobs.poi.PoiDetailJobInjector.injectPoiService(instance, poiService.get());
+          de.lorletec.core.jobs.poi.PoiDetailJobInjector.injectSettings(instance, sessionStore2.get());
           return instance;
         }
 
@@ -7032,7 +7124,7 @@ private static final class ComponentImpl implements AppComponent {
         private app.profile.magicline.SyncFragment injectBaseProfileFragment(app.profile.magicline.SyncFragment baseProfileFragment) {
             de.lorletec.ui.base.EventBusViewFragmentInjector.setEventBus(baseProfileFragment, this.eventBusProvider.get());
             de.lorletec.ui.base.BaseBindingInjector.injectPreferences(baseProfileFragment, this.jobManagerProvider.get());
-            de.lorletec.ui.profile.edit.ProfileEditFragmentInjector.injectDeviceUuid(baseProfileFragment, this.deviceUuidProvider.get());
+            SettingsFragmentInjector.injectUserSession(baseProfileFragment, this.preferences.get());
             SettingsFragmentInjector.injectUserRepository(baseProfileFragment, this.userSettingsProvider.get());
             return baseProfileFragment;
         }
@@ -7065,6 +7157,8 @@ private static final class ComponentImpl implements AppComponent {
     }
 
     private de.lorletec.core.jobs.course.TicketsCountJob injectTicketsCountJob(de.lorletec.core.jobs.course.TicketsCountJob job) {
+      de.lorletec.api.job.base.ResultJobInjector.setPrefs(job, preferences.get());
+      de.lorletec.api.job.base.ResultJobInjector.setAuth(job, authService.get());
       de.lorletec.core.jobs.course.BookingSetupInjector.injectApi(job, courseApi.get());
       de.lorletec.core.jobs.course.BookingSetupInjector.injectSettings(job, sessionStore2.get());
       return job;
@@ -7091,6 +7185,7 @@ private static final class ComponentImpl implements AppComponent {
     }
 
     private app.mibenix.MibenixPageFragment injectMibenixPageFragment(app.mibenix.MibenixPageFragment instance) {
+      de.lorletec.ui.base.BaseBindingInjector.injectPreferences(instance, preferences2.get());
       app.mibenix.MibenixFieldSetter.setFeatureFlags(instance, tracker.get());
       app.mibenix.MibenixFieldSetter.setShareHelper(instance, preferences.get());
       app.mibenix.MibenixFieldSetter.setCurrentUser(instance, prettyTimeFormatter.get());
@@ -7101,6 +7196,7 @@ private static final class ComponentImpl implements AppComponent {
     }
 
     private de.lorletec.ui.messages.SupportMessengerFragment injectMessagesRecipientFragment(de.lorletec.ui.messages.SupportMessengerFragment instance) {
+      de.lorletec.ui.base.BaseBindingInjector.injectPreferences(instance, preferences2.get());
       de.lorletec.ui.messages.SupportFragmentInjector.setPoiService(instance, tracker.get());
       de.lorletec.ui.messages.MessengerFragmentInjector.setSessionStore(instance, preferences.get());
       de.lorletec.ui.messages.MessengerFragmentInjector.setConversationEventBus(instance, pusherManager.get());
@@ -7122,6 +7218,7 @@ private static final class ComponentImpl implements AppComponent {
     }
 
     private de.lorletec.ui.profile.edit.training.NutritionStyleFragment injectProfileEditTrainingView(de.lorletec.ui.profile.edit.training.NutritionStyleFragment instance) {
+      de.lorletec.ui.base.BaseBindingInjector.injectPreferences(instance, preferences2.get());
       SettingsFragmentInjector.injectUserSession(instance, preferences.get());
       SettingsFragmentInjector.injectUserRepository(instance, sessionStore2.get());
       de.lorletec.core.jobs.activity.ActivityServiceInjector.injectActivityService(instance, activityService.get());
@@ -7160,6 +7257,7 @@ private static final class ComponentImpl implements AppComponent {
     }
 
     private de.lorletec.ui.profile.edit.training.TrainingHistoryFragment injectTrainingHistoryFragment(de.lorletec.ui.profile.edit.training.TrainingHistoryFragment instance) {
+      de.lorletec.ui.base.BaseBindingInjector.injectPreferences(instance, preferences2.get());
       de.lorletec.ui.profile.edit.training.TrainingSecondarySetters.setConfiguration(instance, tracker.get());
       de.lorletec.ui.profile.edit.training.TrainingSecondarySetters.setPrefs(instance, preferences.get());
       de.lorletec.ui.base.EventBusViewFragmentInjector.setEventBus(instance, jobQueue.get());
@@ -7167,6 +7265,7 @@ private static final class ComponentImpl implements AppComponent {
     }
 
     private de.lorletec.ui.profile.edit.training.BeforeAfterPhotosFragment injectBeforeAfterPhotosFragment(de.lorletec.ui.profile.edit.training.BeforeAfterPhotosFragment instance) {
+      de.lorletec.ui.base.BaseBindingInjector.injectPreferences(instance, preferences2.get());
       de.lorletec.ui.profile.edit.training.BeforeAfterPhotosSetters.setProfileSettings(instance, tracker.get());
       de.lorletec.ui.profile.edit.training.BeforeAfterPhotosSetters.setProfileService(instance, preferences.get());
       de.lorletec.ui.profile.edit.training.BeforeAfterPhotosSetters.setProfileHost(instance, sessionStore2.get());
@@ -7175,6 +7274,7 @@ private static final class ComponentImpl implements AppComponent {
     }
 
     private GymsMapFragment injectGymsMapFragment(GymsMapFragment instance) {
+      de.lorletec.ui.base.BaseBindingInjector.injectPreferences(instance, preferences2.get());
       app.gyms.SessionInjector.setAppSettings(instance, preferences.get());
       app.gyms.SessionInjector.setUserSession(instance, sessionStore2.get());
       de.lorletec.ui.base.EventBusViewFragmentInjector.setEventBus(instance, jobQueue.get());
@@ -7182,6 +7282,7 @@ private static final class ComponentImpl implements AppComponent {
     }
 
     private de.lorletec.ui.auth.fragment.BaseRegisterFragment injectAuthScreen(de.lorletec.ui.auth.fragment.BaseRegisterFragment instance) {
+      de.lorletec.ui.base.BaseBindingInjector.injectPreferences(instance, preferences2.get());
       de.lorletec.ui.auth.fragment.LoginFragmentInjector.injectThemeManager(instance, tracker.get());
       de.lorletec.ui.auth.fragment.LoginFragmentInjector.injectGson(instance, gson.get());
       de.lorletec.ui.base.EventBusViewFragmentInjector.setEventBus(instance, jobQueue.get());
@@ -7189,11 +7290,13 @@ private static final class ComponentImpl implements AppComponent {
     }
 
     private livestreams.ui.LivestreamsFragment injectCoverFragment(livestreams.ui.LivestreamsFragment instance) {
+      de.lorletec.ui.base.BaseBindingInjector.injectPreferences(instance, preferences2.get());
       de.lorletec.ui.base.EventBusViewFragmentInjector.setEventBus(instance, jobQueue.get());
       return instance;
     }
 
     private de.lorletec.ui.profile.edit.training.BodyCompositionFragment injectTrainingEditView(de.lorletec.ui.profile.edit.training.BodyCompositionFragment instance) {
+      de.lorletec.ui.base.BaseBindingInjector.injectPreferences(instance, preferences2.get());
       SettingsFragmentInjector.injectUserSession(instance, preferences.get());
       SettingsFragmentInjector.injectUserRepository(instance, sessionStore2.get());
       de.lorletec.core.jobs.activity.ActivityServiceInjector.injectActivityService(instance, activityService.get());
@@ -7224,6 +7327,7 @@ private static final class ComponentImpl implements AppComponent {
     }
 
     private app.profile.magicline.AccountBalanceFragment injectAccountBalanceFragment(app.profile.magicline.AccountBalanceFragment instance) {
+      de.lorletec.ui.base.BaseBindingInjector.injectPreferences(instance, preferences2.get());
       SettingsFragmentInjector.injectUserSession(instance, preferences.get());
       SettingsFragmentInjector.injectUserRepository(instance, sessionStore2.get());
       de.lorletec.core.jobs.activity.ActivityServiceInjector.injectActivityService(instance, activityService.get());
@@ -7247,6 +7351,7 @@ private static final class ComponentImpl implements AppComponent {
     }
 
     private search.SearchFragment injectSearchFragment(search.SearchFragment instance) {
+      de.lorletec.ui.base.BaseBindingInjector.injectPreferences(instance, preferences2.get());
       de.lorletec.ui.base.EventBusViewFragmentInjector.setEventBus(instance, jobQueue.get());
       return instance;
     }
@@ -7261,6 +7366,11 @@ private static final class ComponentImpl implements AppComponent {
     private de.lorletec.core.jobs.profile.BankDataSyncJob injectBankDataSyncJob(de.lorletec.core.jobs.profile.BankDataSyncJob instance) {
       ResultJobInjector.setAuth(instance, authService.get());
       ResultJobInjector.setPrefs(instance, preferences.get());
+      de.lorletec.core.jobs.profile.BankDataSyncJobInjector.setProfileApi(instance, profileApi.get());
+      de.lorletec.core.jobs.profile.BankDataSyncJobInjector.setProjectApi(instance, projectApi.get());
+      de.lorletec.core.jobs.profile.BankDataSyncJobInjector.setSettings(instance, sessionStore2.get());
+      de.lorletec.core.jobs.profile.BankDataSyncJobInjector.setAuthDataStore(instance, accountStore.get());
+      de.lorletec.core.jobs.profile.BankDataSyncJobInjector.setAuthService(instance, authService.get());
       return instance;
     }
 
@@ -7293,6 +7403,7 @@ private static final class ComponentImpl implements AppComponent {
     }
 
     private de.lorletec.ui.messages.MessengerFragment injectMessengerFragment(de.lorletec.ui.messages.MessengerFragment instance) {
+      de.lorletec.ui.base.BaseBindingInjector.injectPreferences(instance, preferences2.get());
       de.lorletec.ui.messages.MessengerFragmentInjector.setSessionStore(instance, preferences.get());
       de.lorletec.ui.messages.MessengerFragmentInjector.setConversationEventBus(instance, pusherManager.get());
       de.lorletec.ui.messages.MessengerFragmentInjector.setUserService(instance, sessionStore2.get());

@@ -27,7 +27,7 @@ import app.util2.TimeFormat
 import app.util2.ViewTints
 import de.lannera.databinding.ActivityCompleteProfileMainPopupBinding
 import de.lorletec.common.places.PlaceItem
-import de.lorletec.common.places.PlacesManager
+import de.lorletec.common.places.PlacesAutocomplete
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -39,7 +39,7 @@ import widgets.DrawableEditText
  * the customer's billing and shipping addresses.
  */
 class CompleteProfileFragment : BaseDialogFragment<ActivityCompleteProfileMainPopupBinding>() {
-    private lateinit var placesManager: PlacesManager
+    private lateinit var placesManager: PlacesAutocomplete
     private var placesLanguage = LocaleHelper.getSupportedLanguage()
 
     private fun showDatePicker() {
@@ -74,11 +74,12 @@ class CompleteProfileFragment : BaseDialogFragment<ActivityCompleteProfileMainPo
         PopupPicker.showPopup(
             this,
             anchor,
-            Gender.entries.toList()
-        ) { onCountrySelected(it) }
+            Gender.entries.toList(),
+            MessageListener(this)
+        )
     }
 
-    private fun onCountrySelected(option: SelectableOption?) {
+    private fun onCountrySelected(option: SelectableOption<*>?) {
         //first save the value
         activityData.style.placeholder = option?.value as Gender?
         //then show the user what they have selected
@@ -210,14 +211,18 @@ class CompleteProfileFragment : BaseDialogFragment<ActivityCompleteProfileMainPo
      */
     override fun initViews() {
         //attaches places autocomplete
-        placesManager = PlacesManager(
+        placesManager = PlacesAutocomplete(
             requireContext(), activityData.style.labelTextRes, placesLanguage, binding.usernameField, "",
-            object : PlacesManager.Listener {
+            object : PlacesAutocomplete.PlacesCallback {
                 override fun onPlaceSelected(place: PlaceItem?) {
                     showPlace(place)
                 }
+
+                override fun onLocationChosen(text: String, primaryText: String, secondaryText: String) {
+                }
             })
-        placesManager.attach()
+        // The chosen suggestion's details are fetched, so onPlaceSelected receives the place.
+        placesManager.fetchLatLng()
         //attach the clear icon to the address field
         DrawableEditText.DrawableEditTextBuilder(binding.usernameField)
             .setClearIconRes(R.drawable.ic_clear)
@@ -463,7 +468,7 @@ class CompleteProfileFragment : BaseDialogFragment<ActivityCompleteProfileMainPo
         setTextIfNotNull(binding.label10, b.placeholder?.getTitle(requireContext()))
         binding.acceptCheckBox.isChecked = b.selected
 
-        b.extra.getCountryName(b.caption, placesManager.placesClient) { name ->
+        b.extra.getCountryName(b.caption, placesManager.getPlacesClient()) { name ->
             onCountryChanged(b, name)
         }
         // The tag is set from caption at once, whatever the name lookup returns later.
@@ -514,6 +519,12 @@ class CompleteProfileFragment : BaseDialogFragment<ActivityCompleteProfileMainPo
     }
 
     companion object {
+        /** The country picker's choice (MessageListener.onEdit). */
+        @JvmStatic
+        fun onCountryEvent(owner: CompleteProfileFragment, option: SelectableOption<*>?) {
+            owner.onCountrySelected(option)
+        }
+
         @JvmStatic
         fun show(fm: FragmentManager) {
             // The class simple name is used as the fragment tag.

@@ -9,7 +9,7 @@ import de.lorletec.elnoro.model.MdsConnectedDevice;
 import de.lorletec.elnoro.model.MdsDeviceInfo;
 import de.lorletec.elnoro.model.ElnoroDevice;
 
-import rx.DisposableBag;
+import io.reactivex.disposables.CompositeDisposable;
 
 import app.zalbelio.ElnoroManager;
 
@@ -19,7 +19,7 @@ import app.callback.WorkoutListener;
 
 import app.callback.Toggleable;
 
-import logging.AppLog;
+import logging.Logger2;
 
 import elnoro.ElnoroCallbacks;
 
@@ -34,7 +34,7 @@ public class ElnoroBeaconManager {
    */
   private final Object lock = new Object();
   private ElnoroDevice device;
-  private DisposableBag disposable;
+  private CompositeDisposable disposable;
   private Toggleable service;
   private WorkoutListener listener;
   private String beaconMac;
@@ -57,7 +57,7 @@ public class ElnoroBeaconManager {
    * Runs on the looper thread; does nothing when startBeacon gave no mac.
    */
   private void connectBeacon() {
-    AppLog.d("connectMovementBeacon: " + beaconMac);
+    Logger2.info("connectMovementBeacon: " + beaconMac);
 
     if (EmptyChecks.isEmptyString(beaconMac)) {
       return;
@@ -107,9 +107,9 @@ public class ElnoroBeaconManager {
         // Block the looper until a connection change or a newly queued message releases it
         synchronized (lock) {
           try {
-            AppLog.d("Looper.Wait");
+            Logger2.info("Looper.Wait");
             lock.wait();
-            AppLog.d("Looper.Resume");
+            Logger2.info("Looper.Resume");
           } catch (InterruptedException ignored) {
           }
         }
@@ -132,9 +132,9 @@ public class ElnoroBeaconManager {
     boolean connected = mdsConnectedDevice.getConnection() != null;
 
     if (connected) {
-      AppLog.d("Device connected: " + mac);
+      Logger2.info("Device connected: " + mac);
     } else {
-      AppLog.d("Device disconnected: " + mac);
+      Logger2.info("Device disconnected: " + mac);
     }
 
     // Released before queueing, so the wait from the previous message ends first.
@@ -160,7 +160,7 @@ public class ElnoroBeaconManager {
       return;
     }
 
-    AppLog.d("queueBeacon: " + action + " " + mac + " " + valid);
+    Logger2.info("queueBeacon: " + action + " " + mac + " " + valid);
     Message msg = handler.obtainMessage(action, new BeaconMessage(mac, valid));
 
     if (!handler.hasMessages(0) && !handler.hasMessages(1) && !handler.hasMessages(2)) {
@@ -173,7 +173,7 @@ public class ElnoroBeaconManager {
   }
 
   private void subscribeMovement() {
-    AppLog.d("subscibeMovementForce: " + device);
+    Logger2.info("subscibeMovementForce: " + device);
 
     if (device == null) {
       return;
@@ -188,16 +188,16 @@ public class ElnoroBeaconManager {
       @Override
       public void onDeviceFound(ElnoroDevice device) {
         listener.onWorkoutFinished(device.movesCounter);
-        AppLog.d("onRepeatFound: " + device.movesCounter);
+        Logger2.info("onRepeatFound: " + device.movesCounter);
       }
     });
   }
 
   private void subscribeConnectionChanges() {
-    disposable = new DisposableBag();
-    disposable.add(ElnoroManager.Instance.connectionChanges()
+    disposable = new CompositeDisposable();
+    disposable.add(ElnoroManager.Instance.connectedDevices()
         .subscribe(s -> onDeviceConnectionChanged(s), throwable -> {
-          AppLog.d("subsctibeToConnectionChanges throwable: " + throwable);
+          Logger2.info("subsctibeToConnectionChanges throwable: " + throwable);
         }));
   }
 
@@ -220,7 +220,7 @@ public class ElnoroBeaconManager {
    * Clearing beaconMac stops later connection changes from queueing a movement subscription.
    */
   public void disconnectMovementBeacon() {
-    AppLog.d("disconnectMovementBeaconForce: " + device);
+    Logger2.info("disconnectMovementBeaconForce: " + device);
 
     if (device == null) {
       return;
@@ -235,7 +235,7 @@ public class ElnoroBeaconManager {
    * handleMessage so join can return, then disconnect and deactivate.
    */
   public void destroy() {
-    AppLog.d("onDestroy: ");
+    Logger2.info("onDestroy: ");
     if (disposable != null) {
       disposable.dispose();
       disposable = null;

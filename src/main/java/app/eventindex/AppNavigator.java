@@ -118,7 +118,7 @@ public class AppNavigator extends BaseNavigator {
      * An accept action maps to 1; every other action maps to 2.
      */
     public static void enqueueCourseJob(JobManager jobManager, NotificationIntentResult nir) {
-        jobManager.add(new WaitingListJob(nir.action.equals(ActionType.accept) ? 1 : 2, nir.courseId, ""));
+        jobManager.addJobInBackground(new WaitingListJob(nir.action.equals(ActionType.accept) ? 1 : 2, nir.courseId, ""));
     }
 
     public static boolean canHandleRequest(Activity activity, PreferenceStore store) {

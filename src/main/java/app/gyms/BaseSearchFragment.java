@@ -89,6 +89,18 @@ public class BaseSearchFragment<B extends androidx.viewbinding.ViewBinding> exte
         setHasOptionsMenu(false);
     }
 
+    @Override
+    public void onStart() {
+        super.onStart();
+        refreshMapButtons();
+    }
+
+    /**
+     * Styles the map and list switches once the view is there; nothing by default.
+     */
+    protected void refreshMapButtons() {
+    }
+
     public void refreshResults(boolean animate, boolean forceRefresh, int pageOffset) {
         // no-op by default
     }

@@ -46,13 +46,13 @@ import de.lorletec.ui.webview.WebViewActivity;
 import app.banner.Section;
 import app.jobcache.JobPresenter;
 
-import f.ActivityResult;
+import androidx.activity.result.ActivityResult;
 
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
-import flags.GuestPassEvent;
+import flags.Toggle;
 
 import layout.Dimensions;
 
@@ -68,8 +68,8 @@ import app.util2.ViewTints;
 
 import app.eventindex.BooleanConstants;
 
-import app.callback.UserSession;
-import app.callback.ValueCallback;
+import app.callback.UserSettings2;
+import app.callback.ValueCallback2;
 
 import com.birbit.android.jobqueue.TagConstraint;
 
@@ -91,12 +91,12 @@ import app.feed.ServiceUrls;
 
 import app.paging.RecyclerAdapterHelper;
 
-public class GymLocationsFragment extends BaseSearchFragment<FragmentGymsLocationsBinding> implements ValueCallback<FilterModel> {
+public class GymLocationsFragment extends BaseSearchFragment<FragmentGymsLocationsBinding> implements ValueCallback2<FilterModel> {
 
     ServiceUrls urlBuilder;
     CountrySettings settingsProvider;
 
-    UserSession session;
+    UserSettings2 session;
     ThemeManager themeHelper;
 
     JobPresenter jobPresenter;
@@ -110,7 +110,7 @@ public class GymLocationsFragment extends BaseSearchFragment<FragmentGymsLocatio
 
     private boolean mapMode;
     private GymsMapFragment mapFragment;
-    private GymsListFragment listFragment;
+    private GymLocationsFragment2 listFragment;
 
     private String country;
 
@@ -149,18 +149,18 @@ public class GymLocationsFragment extends BaseSearchFragment<FragmentGymsLocatio
         if (!themeHelper.isThemed()) {
             return;
         }
-        themeHelper.setLogo(binding.mapButton, binding.listButton);
+        themeHelper.applyTo(binding.mapButton, binding.listButton);
         binding.filter.setIconTint(themeHelper.getIconTint());
     }
 
     /**
-     * The card is hidden and cameraInfo dropped first, so the new search relies only on the
+     * The card is hidden and callback dropped first, so the new search relies only on the
      * filter's location and radius.
      */
     private void resetSearch() {
         selectedPoi = null;
         showPoiDetails(selectedPoi);
-        cameraInfo = null;
+        callback = null;
         refreshResults(true, true, 1);
     }
 
@@ -283,14 +283,14 @@ public class GymLocationsFragment extends BaseSearchFragment<FragmentGymsLocatio
      * view and the map, and otherwise off.
      */
     private void onNestedScroll(float scrollMaxY, NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-        if (ButtonStyler.getScreenY(binding.mapLabel) < scrollMaxY - 8) {
+        if (ButtonStyler.getTopInset(binding.mapButton) < scrollMaxY - 8) {
             binding.scrollView.stopNestedScroll(0);
             binding.scrollView.smoothScrollTo(0, scrollY - 1);
             binding.scrollView.setNestedScrollingEnabled(true);
-            mapFragment.setNestedScrollEnabled(true);
+            mapFragment.setMapEnabled(true);
         } else {
             binding.scrollView.setNestedScrollingEnabled(false);
-            mapFragment.setNestedScrollEnabled(false);
+            mapFragment.setMapEnabled(false);
         }
     }
 
@@ -316,7 +316,7 @@ public class GymLocationsFragment extends BaseSearchFragment<FragmentGymsLocatio
                     categoriesAdapter = new CategoriesDbAdapter(result);
                     categoryListAdapter = new RecyclerAdapterHelper<>();
                     categoryListAdapter.fixedSize = true;
-                    categoryListAdapter.setup(binding.categories, categoriesAdapter.layoutResId, categoriesAdapter, false, false, null);
+                    categoryListAdapter.setupInner(binding.categories, categoriesAdapter.layoutResId, categoriesAdapter, false, false, null);
                     categoryListAdapter.setOnItemChildClickListener(this::onCategoryClick);
                 } else {
                     categoriesAdapter.updateItems(result);
@@ -342,7 +342,7 @@ public class GymLocationsFragment extends BaseSearchFragment<FragmentGymsLocatio
         if (!betaBuild || partnersController != null) {
             return;
         }
-        partnersController = new PartnersController(this, binding.partnersListShimmer, binding.partnersTitle, binding.partnersList, binding.partnersFilter, jobManager, eventId, session.getMyId());
+        partnersController = new PartnersController(this, binding.partnersListShimmer, binding.partnersTitle, binding.partnersList, binding.partnersFilter, jobManager, requestId, session.myProfileId());
     }
 
     /**
@@ -447,8 +447,8 @@ public class GymLocationsFragment extends BaseSearchFragment<FragmentGymsLocatio
     private void requestPois(int page, boolean resetPage) {
 
         if (page > 1) {
-            cancelPendingJobs();
-            submitJob(searchBuilder.setPage(page).createJob());
+            jobManager.cancelJobsInBackground(null, TagConstraint.ANY, sessionId);
+            runJob(searchBuilder.setPage(page).createJob());
             return;
         }
 
@@ -473,13 +473,13 @@ public class GymLocationsFragment extends BaseSearchFragment<FragmentGymsLocatio
         // and with neither set the builder gets none.
         if (filter.placeLatLng != null) {
             searchBuilder.setLocation(filter.placeLatLng);
-        } else if (cameraInfo != null) {
-            searchBuilder.setLocation(cameraInfo.position);
+        } else if (callback != null) {
+            searchBuilder.setLocation(callback.position);
         }
         if (filter.radius != null) {
             searchBuilder.setRadius(filter.radius.getDistanceValue());
-        } else if (cameraInfo != null) {
-            searchBuilder.setRadius(cameraInfo.distanceKm);
+        } else if (callback != null) {
+            searchBuilder.setRadius(callback.distanceKm);
         }
         if (!EmptyChecks.isEmptyCollection(filter.services)) {
             searchBuilder.setCategories(filter.services);
@@ -499,12 +499,12 @@ public class GymLocationsFragment extends BaseSearchFragment<FragmentGymsLocatio
 
         // This runs after the location and radius steps, so on a reset with a known camera it
         // overrides what they stored in location2 and radius.
-        if (resetPage && cameraInfo != null) {
+        if (resetPage && callback != null) {
             searchBuilder.location2 = null;
             searchBuilder.radius = null;
         }
 
-        submitJob(searchBuilder.createJob());
+        runJob(searchBuilder.createJob());
     }
 
     private void initSearchBar() {
@@ -514,7 +514,7 @@ public class GymLocationsFragment extends BaseSearchFragment<FragmentGymsLocatio
                 .tintIcons(R.color.color_inactive)
                 .setListener(new DrawableEditText.DrawableEditTextListener() {
                     @Override
-                    public void onTextChanged(CharSequence text) {
+                    public void onTextChanged2(CharSequence text) {
                         if (EmptyChecks.isEmptyText(text) || text.length() < 2) {
                             return;
                         }
@@ -553,7 +553,7 @@ public class GymLocationsFragment extends BaseSearchFragment<FragmentGymsLocatio
             binding.trainersGroup.setVisibility(View.VISIBLE);
             binding.searchGroup.setVisibility(View.GONE);
             binding.favLocationsTitle.setVisibility(View.VISIBLE);
-            themeHelper.setLogo(binding.mapLabel, binding.listLabel, binding.mapLabelBg, binding.listLabelBg);
+            themeHelper.applyTo(binding.mapButton, binding.listButton, binding.mapButtonBg, binding.listButtonBg);
             session.getStyle().applyAccent(true, true, binding.partnersTitle, binding.favLocationsTitle);
             // Posted so that it runs after layout, when the root has a measured height to copy.
             binding.pagesFrame.post(this::fitHeightToRoot);
@@ -586,7 +586,7 @@ public class GymLocationsFragment extends BaseSearchFragment<FragmentGymsLocatio
             if (mapFragment == null) {
                 mapFragment = new GymsMapFragment();
                 //create and fill map
-                mapFragment.mapPaddingPx = largeMarkerIcon;
+                mapFragment.iconProvider = largeMarkerIcon;
                 mapFragment.useScaledThumbs = premiumMode;
                 mapFragment.poiOnlyMode = betaBuild;
             }
@@ -598,7 +598,7 @@ public class GymLocationsFragment extends BaseSearchFragment<FragmentGymsLocatio
             selectedPoiBinding.cardView.setVisibility(View.GONE);
 
             if (listFragment == null) {
-                listFragment = new GymsListFragment();
+                listFragment = new GymLocationsFragment2();
                 // The list fragment is given the results list object held at this moment.
                 listFragment.pois = results;
                 listFragment.showDistance = guestPassEnabled;
@@ -646,12 +646,12 @@ public class GymLocationsFragment extends BaseSearchFragment<FragmentGymsLocatio
     }
 
     /**
-     * A GuestPassEvent is posted right after the page is launched; it does not wait for the
+     * A Toggle(true) is posted right after the page is launched; it does not wait for the
      * result.
      */
     private void openGuestPass(String gymId, boolean enableShortUrl) {
         WebViewActivity.startForResult(getActivity(), getString(R.string.guestpass), urlBuilder.getPageUrl(gymId, enableShortUrl, settingsProvider.localeCountry), false, null);
-        eventBus.post(new GuestPassEvent(true));
+        eventBus.post(new Toggle(true));
     }
 
     /**
@@ -663,14 +663,14 @@ public class GymLocationsFragment extends BaseSearchFragment<FragmentGymsLocatio
         binding.listButton.setSelected(!mapMode);
 
         if (betaBuild) {
-            binding.mapLabel.setSelected(mapMode);
-            binding.mapLabelBg.setSelected(mapMode);
-            binding.listLabel.setSelected(!mapMode);
-            binding.listLabelBg.setSelected(!mapMode);
+            binding.mapButton.setSelected(mapMode);
+            binding.mapButtonBg.setSelected(mapMode);
+            binding.listButton.setSelected(!mapMode);
+            binding.listButtonBg.setSelected(!mapMode);
 
             if (mapMode) {
-                binding.mapLabelBg.setVisibility(View.VISIBLE);
-                binding.listLabelBg.setVisibility(View.INVISIBLE);
+                binding.mapButtonBg.setVisibility(View.VISIBLE);
+                binding.listButtonBg.setVisibility(View.INVISIBLE);
 
                 ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.filter.getLayoutParams();
                 // Values are given in dp and converted to pixels for this fragment.
@@ -681,15 +681,15 @@ public class GymLocationsFragment extends BaseSearchFragment<FragmentGymsLocatio
                 cardLayoutParams.bottomMargin = AppUtils.dpToPixelsFromFragment(this, 132);
                 selectedPoiBinding.cardView.setLayoutParams(cardLayoutParams);
 
-                float scrollMaxY = ButtonStyler.getScreenY(binding.scrollView);
+                float scrollMaxY = ButtonStyler.getTopInset(binding.scrollView);
                 binding.scrollView.setOnScrollChangeListener(
                         (NestedScrollView.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
                             onNestedScroll(scrollMaxY, v, scrollX, scrollY, oldScrollX, oldScrollY);
                         });
 
             } else {
-                binding.mapLabelBg.setVisibility(View.INVISIBLE);
-                binding.listLabelBg.setVisibility(View.VISIBLE);
+                binding.mapButtonBg.setVisibility(View.INVISIBLE);
+                binding.listButtonBg.setVisibility(View.VISIBLE);
             }
         }
 
@@ -702,11 +702,11 @@ public class GymLocationsFragment extends BaseSearchFragment<FragmentGymsLocatio
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetHomePoisEvent(PoiListJob.PoiListRequest event) {
-        if (event.isFor(this, eventId)) {
+        if (event.checkFragment(this, requestId)) {
             return;
         }
 
-        if (event.value == null || EmptyChecks.isEmptyCollection(((PoiListJob.HomePoisResult) event.value).pois)) {
+        if (event.value2 == null || EmptyChecks.isEmptyCollection(event.value2.pois)) {
             binding.favLocationsTitle.setVisibility(View.GONE);
             binding.favLocationsList.setVisibility(View.GONE);
             return;
@@ -719,20 +719,20 @@ public class GymLocationsFragment extends BaseSearchFragment<FragmentGymsLocatio
         }
         binding.favLocationsTitle.setVisibility(View.VISIBLE);
         binding.favLocationsList.setVisibility(View.VISIBLE);
-        poiAdapter.setItems(((PoiListJob.HomePoisResult) event.value).pois);
+        poiAdapter.setItems(event.value2.pois);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetPoiByIdEvent(PoiRequest event) {
-        if (isForRequest(event, eventId)) {
+        if (handleResult(event, requestId)) {
             return;
         }
 
         // A null value becomes an empty page, so showPois takes its "no gyms" path unless in dedup
         // mode.
         ArrayList<Poi> pois = new ArrayList<>();
-        if (event.value != null)
-            pois.add((Poi) event.value);
+        if (event.value2 != null)
+            pois.add(event.value2);
 
         showPois(pois, 1);
     }
@@ -740,10 +740,10 @@ public class GymLocationsFragment extends BaseSearchFragment<FragmentGymsLocatio
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSearchPoiEvent(PoiListByOwnerRequest event) {
-        if (isForRequest(event, sessionId)) {
+        if (handleResult(event, sessionId)) {
             return;
         }
-        showPois((ArrayList<Poi>) event.value, event.page);
+        showPois((ArrayList<Poi>) event.value2, event.statusCode == null ? 1 : event.statusCode);
     }
 
     /**
@@ -795,9 +795,9 @@ public class GymLocationsFragment extends BaseSearchFragment<FragmentGymsLocatio
         super.onViewCreated(view, savedInstanceState);
 
         binding.mapButton.setOnClickListener(this::onMapIconClick);
-        binding.mapLabel.setOnClickListener(this::onMapLabelClick);
+        binding.mapButton.setOnClickListener(this::onMapLabelClick);
         binding.listButton.setOnClickListener(this::onListIconClick);
-        binding.listLabel.setOnClickListener(this::onListLabelClick);
+        binding.listButton.setOnClickListener(this::onListLabelClick);
         binding.filter.setOnClickListener(this::onFilterClick);
 
         selectedPoiBinding = binding.poiCard;
@@ -836,7 +836,7 @@ public class GymLocationsFragment extends BaseSearchFragment<FragmentGymsLocatio
             this.openListOnStart = bundle.getBoolean("EXTRA_OPEN_LIST", false);
         }
 
-        if (session.getCountrySettings().isCountryAllowed()) {
+        if (session.getAppConfig().isCountryAllowed()) {
             country = session.getUser().getCountry();
         }
 
@@ -934,7 +934,7 @@ public class GymLocationsFragment extends BaseSearchFragment<FragmentGymsLocatio
             return;
         }
 
-        submitJob(PoiListJob.createParams(eventId).createJob());
+        runJob(PoiListJob.createParams(requestId).createJob());
     }
 
     /**
@@ -952,7 +952,7 @@ public class GymLocationsFragment extends BaseSearchFragment<FragmentGymsLocatio
         if (avatarAdapter == null) {
             MediaItemAdapter adapter = new MediaItemAdapter(this);
             avatarAdapter = new RecyclerAdapterHelper<>(selectedPoiBinding.avatars, adapter, false, false);
-            ((LinearLayoutManager) avatarAdapter.layoutManager).M2(true);
+            ((LinearLayoutManager) avatarAdapter.layoutManager).setReverseLayout(true);
         }
         showAvatars(item);
 
@@ -990,7 +990,7 @@ public class GymLocationsFragment extends BaseSearchFragment<FragmentGymsLocatio
         }
 
         if (themeHelper != null && themeHelper.isThemed()) {
-            ViewTints.setBackgroundColorTint(session.getStyle().getAccentColor(), viewById2, viewById3, viewById);
+            ViewTints.setBackgroundColorTint(session.getStyle().getAccentColor().getDefaultColor(), viewById2, viewById3, viewById);
         }
 
         if (mapMode) {
@@ -1019,7 +1019,7 @@ public class GymLocationsFragment extends BaseSearchFragment<FragmentGymsLocatio
     public void onSuccess(FilterModel value) {
         filter.copyFrom(value);
         if (categoriesAdapter != null) {
-            categoriesAdapter.selectCategories(filter.categories);
+            categoriesAdapter.updateCheckedIds(filter.categories);
         }
         resetSearch();
         AppUtils.hideKeyboard(getActivity());

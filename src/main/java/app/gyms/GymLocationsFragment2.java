@@ -239,8 +239,8 @@ public class GymLocationsFragment2 extends BaseBindingFragment<FragmentGymsLocat
         busSubscription = new Object() {
             @Subscribe(threadMode = ThreadMode.MAIN)
             public void onGetFavoritedPoisEvent(PoiListRequest evt) {
-                // Errors for this requestTag end handling here, before the spinner is stopped.
-                if (evt.hasError(getContext(), requestTag)) {
+                // Errors for this requestId end handling here, before the spinner is stopped.
+                if (evt.checkFragment(GymLocationsFragment2.this, requestId)) {
                     return;
                 }
 
@@ -291,7 +291,7 @@ public class GymLocationsFragment2 extends BaseBindingFragment<FragmentGymsLocat
     private void loadPois(int pageToLoad) {
         if (poiList.updatePage(pageToLoad)) {
             if (isFavoritesMode) {
-                jobManager.addJobInBackground(new FavoritedPoisJob(requestTag));
+                jobManager.addJobInBackground(new FavoritedPoisJob(requestId));
             } else {
                 GymLocationsFragment gf = (GymLocationsFragment) getParentFragment();
                 if (gf != null) {
@@ -310,8 +310,8 @@ public class GymLocationsFragment2 extends BaseBindingFragment<FragmentGymsLocat
     private void handleGymIntent(Intent data) {
         if (BaseApp.isBetaBuild()) {
             if (data != null) {
-                Poi p = IntentCompat.getParcelableExtra(data, "EXTRA_POI", Poi.class);
-                if (p != null && !userSession.getFavorites().containsId(p.getId())) {
+                Poi p = data.getParcelableExtra("EXTRA_POI");
+                if (p != null && !userSession.getUser().hasFavorite(p.getId())) {
                     poiList.adapter.removeItemByIdInternal(p.getId().hashCode(), true);
                 }
             }

@@ -43,6 +43,7 @@ import de.lorletec.ui.profile.BaseProfileActivity;
 
 import com.google.android.gms.maps.model.BitmapDescriptor;
 import com.google.android.gms.maps.model.Marker;
+import com.google.maps.android.clustering.ClusterManager;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -69,7 +70,7 @@ public class GymsMapFragment extends MapFragment<FragmentGymsLocationsMapsBindin
     private List<SearchResultPoi> pois;
     private int mapPaddingPx;
     private CameraUpdate countryBounds;
-    private boolean useScaledThumbs;
+    boolean useScaledThumbs;
     private int thumbSizePx;
     private HashMap<String, MapIcon> iconCache;
 
@@ -78,16 +79,16 @@ public class GymsMapFragment extends MapFragment<FragmentGymsLocationsMapsBindin
      */
     private void updateClusterItems(ClusterResult result) {
         // Reads the field once, so the null check and the later calls use the same manager.
-        final qf.c_2<GymMapClusterItem> cm = clusterManager;
+        final ClusterManager<GymMapClusterItem> cm = clusterManager;
         if (cm == null) return;
         // With nothing clustered yet, every item from the result is set in one call.
-        if (cm.f() == null) {
-            setClusterItems(result.items);
+        if (cm.getAlgorithm() == null) {
+            addItemsToManager(result.items);
             return;
         }
-        Collection<GymMapClusterItem> existingItems = cm.f().a();
+        Collection<GymMapClusterItem> existingItems = cm.getAlgorithm().getItems();
         if (EmptyChecks.isEmptyCollection(existingItems)) {
-            setClusterItems(result.items);
+            addItemsToManager(result.items);
             return;
         }
         // index the existing items by id
@@ -101,14 +102,14 @@ public class GymsMapFragment extends MapFragment<FragmentGymsLocationsMapsBindin
             // Pairs with no matching existing item are not added here.
             if (oldItem != null) {
                 // replace the existing item
-                cm.j(oldItem);
-                cm.b(pair.item);
+                cm.removeItem(oldItem);
+                cm.addItem(pair.item);
                 itemsChanged = true;
             }
         }
         if (itemsChanged) {
             // Runs once after all replacements, and only if at least one happened.
-            cm.e();
+            cm.cluster();
         }
     }
 
@@ -135,7 +136,7 @@ public class GymsMapFragment extends MapFragment<FragmentGymsLocationsMapsBindin
         if (iconCache == null)
             iconCache = new HashMap<>();
         // iconCache is shared across tasks, so icons loaded for earlier pages are reused.
-        startTask(new GymMapIconTask(pois, iconCache, getNormalIconDescriptor(), getSelectedIconDescriptor(), iconProvider, eventTag));
+        runJob(new GymMapIconTask(pois, iconCache, getNormalIconDescriptor(), getSelectedIconDescriptor(), iconProvider, requestId));
     }
 
     @Override
@@ -151,7 +152,7 @@ public class GymsMapFragment extends MapFragment<FragmentGymsLocationsMapsBindin
     @Override
     public boolean onMarkerClick(Marker marker) {
         final boolean isClusterItem = super.onMarkerClick(marker);
-        String markerId = (String) marker.c();
+        String markerId = (String) marker.getTag();
         if (markerId != null) {
             // pois must be set whenever a marker carries an id. The lookup does not change the
             // value returned.
@@ -177,7 +178,7 @@ public class GymsMapFragment extends MapFragment<FragmentGymsLocationsMapsBindin
     protected void onMarkerIconsChanged(HashMap<String, BitmapDescriptor> markerIcons) {
         // re-apply the icon of the selected marker after the icons were rebuilt
         if (selectedMarker != null) {
-            String markerId = (String) selectedMarker.c();
+            String markerId = (String) selectedMarker.getTag();
             if (!EmptyChecks.isEmptyString(markerId)) {
                 for (SearchResultPoi poi : pois) {
                     if (poi.id.equals(markerId)) {
@@ -187,7 +188,7 @@ public class GymsMapFragment extends MapFragment<FragmentGymsLocationsMapsBindin
                         if (!EmptyChecks.isEmptyString(categoryId)) {
                             BitmapDescriptor mi = markerIcons.get(categoryId);
                             if (mi != null) {
-                                selectedMarker.g(mi);
+                                selectedMarker.setIcon(mi);
                             }
                         }
                         break;
@@ -219,7 +220,7 @@ public class GymsMapFragment extends MapFragment<FragmentGymsLocationsMapsBindin
     @Override
     protected void configureUiSettings(UiSettings settings) {
         super.configureUiSettings(settings);
-        settings.c(false);
+        settings.setMapToolbarEnabled(false);
     }
 
     @Override
@@ -247,7 +248,7 @@ public class GymsMapFragment extends MapFragment<FragmentGymsLocationsMapsBindin
 
     @Override
     public void onMarkerSelected(Marker marker) {
-        String markerId = (String) marker.c();
+        String markerId = (String) marker.getTag();
         if (markerId != null) {
             for (SearchResultPoi poi : pois) {
                 if (poi.id.equals(markerId)) {
@@ -284,18 +285,28 @@ public class GymsMapFragment extends MapFragment<FragmentGymsLocationsMapsBindin
             // just display the POIs
             showPoiMarkers(pois);
         } else if (BooleanConstants.flag22)  {
-            addPoisToClusters(pois);
+            showPoiMarkers(pois);
         } else {
             // then load the category icons
             loadCategoryIcons(pois);
         }
     }
 
-    public void refreshClusters() {
-        qf.c_2<GymMapClusterItem> cm = clusterManager;
+    /**
+     * Drops every point from the map; the next results start a new set.
+     */
+    public void clearClusters() {
+        ClusterManager<GymMapClusterItem> cm = clusterManager;
+        pois = null;
         if (cm == null) return;
-        cm.d();
-        cm.e();
+        cm.clearItems();
+        cm.cluster();
+    }
+
+    public void refreshClusters() {
+        ClusterManager<GymMapClusterItem> cm = clusterManager;
+        if (cm == null) return;
+        cm.cluster();
     }
 
     public void moveCamera(LatLng center, boolean animate) {
@@ -330,7 +341,7 @@ public class GymsMapFragment extends MapFragment<FragmentGymsLocationsMapsBindin
         super.onDataLoaded(map);
         // Skipped once the activity is gone or finishing.
         if (getActivity() != null && !getActivity().isFinishing()) {
-            if (userContext.getSettings().isCountryAllowed()) {
+            if (userContext.getAppConfig().isCountryAllowed()) {
                 final String country = userContext.getUser().getCountry();
                 if (!EmptyChecks.isEmptyString(country)) {
                     LatLngBounds bounds = CameraHelper.BOUNDS_BY_COUNTRY.get(country);
@@ -338,7 +349,7 @@ public class GymsMapFragment extends MapFragment<FragmentGymsLocationsMapsBindin
                     // onOnGetCountryBoundsEvent.
                     if (bounds == null) {
                         // geocode country to display it on map
-                        startJob(new GeocodeCountryJob(country, eventTag));
+                        runJob(new GeocodeCountryJob(country, requestId));
                         return;
                     } else {
                         countryBounds = boundsCameraUpdate(bounds, mapPaddingPx);
@@ -417,7 +428,7 @@ public class GymsMapFragment extends MapFragment<FragmentGymsLocationsMapsBindin
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoadMapThumbsJobEvent(GymMapIconTask.LocationLoader event) {
         // A true checkContext result drops the event, as do results without pairs.
-        if (event.checkContext(getContext(), eventTag) || event.value2 == null || EmptyChecks.isEmptyCollection(event.value2.pairs)) {
+        if (event.checkContext(getContext(), requestId) || event.value2 == null || EmptyChecks.isEmptyCollection(event.value2.pairs)) {
             return;
         }
         // first update cluster renderer - maybe there are new icons for points already in marker manager
@@ -437,7 +448,7 @@ public class GymsMapFragment extends MapFragment<FragmentGymsLocationsMapsBindin
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onOnGetCountryBoundsEvent(GeocodeCountryJob.GeocodeCountryResult event) {
-        if (event.checkContext(getContext(), eventTag)) {
+        if (event.checkContext(getContext(), requestId)) {
             return;
         }
         // A null result keeps the earlier bounds, yet the camera still moves.
@@ -450,12 +461,12 @@ public class GymsMapFragment extends MapFragment<FragmentGymsLocationsMapsBindin
     @Override
     public void onStart() {
         // enable the event bus before the base class starts
-        useEventBus = true;
+        autoRegister = true;
         super.onStart();
     }
 
     @Override
-    protected void inflateView(LayoutInflater inflater, ViewGroup container) {
+    protected void inflateBinding(LayoutInflater inflater, ViewGroup container) {
         binding = FragmentGymsLocationsMapsBinding.inflate(inflater, container, false);
         touchLayout = binding.map;
         // With skipMyLocation the map stays inactive until setMapEnabled(true) is called.

@@ -62,6 +62,10 @@ public class StreamAdapter extends app.stream.StreamAdapter {
      */
     private boolean privateProfile;
     /**
+     * Set when a single item is shown; the next ad bound starts its video and clears it.
+     */
+    private boolean singleItemHandled;
+    /**
      * Text colours for the like label, filled in by loadColors. unlikedColor3 is assigned only in
      * the old-design branch there.
      */
@@ -659,7 +663,7 @@ public class StreamAdapter extends app.stream.StreamAdapter {
         // The new design takes colours from userManager's styler; the old design from
         // themeProvider. unlikedColor3 and inactiveColor are set only in the old branch.
         if (IS_AI_FITNESS) {
-            primaryColorList = userManager.getStyler().getPrimaryTintList();
+            primaryColorList = userManager.getStyler().getPrimaryColorStateList();
             primaryColor = userManager.getStyler().getPrimaryColor();
 
             likedColor3 = ContextCompat.getColor(context, R.color.design_new);

@@ -8,7 +8,7 @@ import app.nav.PreferenceStore;
 
 import com.birbit.android.jobqueue.JobManager;
 
-import events.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Sets package-private dependencies from outside the class. userRepo is read during onCreate, so
@@ -16,7 +16,7 @@ import events.EventDispatcher;
  */
 public final class ImportAuthFragmentInjector {
 
-    public static void setImportService(final ImportAuthFragment instance, final EventDispatcher value) {
+    public static void setImportService(final ImportAuthFragment instance, final EventBus value) {
         instance.importService = value;
     }
 

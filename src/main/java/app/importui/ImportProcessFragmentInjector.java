@@ -6,7 +6,7 @@ import app.nav.PreferenceStore;
 
 import com.birbit.android.jobqueue.JobManager;
 
-import events.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Sets package-private dependencies from outside the class. settings and userRepo must be set
@@ -15,7 +15,7 @@ import events.EventDispatcher;
 public final class ImportProcessFragmentInjector {
 
     public static void setImportService(final ImportProcessFragment instance,
-            final EventDispatcher value) {
+            final EventBus value) {
         instance.importService = value;
     }
 

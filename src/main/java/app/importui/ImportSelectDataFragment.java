@@ -80,7 +80,7 @@ public class ImportSelectDataFragment extends BaseImportFragment<ImportSelectDat
   @Override
   protected void onViewReady() {
     if (importSession.isThemed()) {
-      importSession.applyColor(getContext(), binding.start);
+      importSession.styleMaterialButton(binding.start);
     }
   }
 

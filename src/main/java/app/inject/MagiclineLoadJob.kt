@@ -46,7 +46,8 @@ class MagiclineLoadJob(lifecycleOwner: LifecycleOwner) : LifecycleJob2<Unit>(lif
                 // The cast is to a nullable type, so missing data gives a null result rather than
                 // a cast failure.
                 val result = api.loadMagiclineChallengeImage().data as ChallengeImageResponse?
-                getResultHolder().setValue(result?.challenge_image)
+                // Kept as the cached "your year" image that YearInReviewFragment shows first.
+                prefs.edit().putString("magicline_your_year", result?.challenge_image).apply()
                 runUi(challengeCallback, result?.challenge_image)
             }
 

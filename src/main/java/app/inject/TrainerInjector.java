@@ -9,4 +9,8 @@ public final class TrainerInjector {
     public static void injectProfileApi(MagiclineSyncJob target, ProfileApi value) {
         target.api = value;
     }
+
+    public static void injectImageLoader(app.schedule.TrainerAdapter target, images.GlideUtils value) {
+        target.imageLoader = value;
+    }
 }

@@ -8,7 +8,7 @@ import com.google.gson.Gson
 
 import de.aiFitness.R
 import de.lorletec.core.db.model.UserProfile
-import de.lorletec.ui.profile.edit.BasicEditListAdapter
+import de.lorletec.ui.profile.edit.EditProfileAdapter
 import de.lorletec.ui.profile.edit.ProfileValueProvider
 
 import app.callback.ThemeStyle
@@ -27,12 +27,13 @@ class AddonAdapter(lifecycleOwner: LifecycleOwner?,
                    themeStyle: ThemeStyle?,
                    prefs: PreferenceStore?,
                    userProfile: UserData)
-    : BasicEditListAdapter(lifecycleOwner, themeStyle, prefs, userProfile as UserProfile),
+    : EditProfileAdapter(lifecycleOwner, themeStyle, prefs, userProfile as UserProfile),
     ProfileValueProvider {
 
 
     override fun onReady() {
-        setItems3(profile?.getMemberships(gson))
+        @Suppress("UNCHECKED_CAST")
+        setItems3(profile?.getMembershipItems(gson) as List<MembershipItem>?)
     }
 
     fun setItems3(list: List<MembershipItem>?) {
@@ -52,13 +53,13 @@ class AddonAdapter(lifecycleOwner: LifecycleOwner?,
     private fun buildAddonText(item: MembershipItem): CharSequence {
         val builder = SpannableStringBuilder(TextHelper.boldText(item.addonTitle))
             .append(" (").append(item.status).append(")")
-            .append("\n").append(getString2(R.string.validity)).append(": ").append(TextHelper.coloredText(item.joinDate + " - " + item.expirationDate, textColor))
-            .append("\n").append(getString2(R.string.type)).append(": ").append(TextHelper.coloredText(feeText(item.validityType, item.validityDetail), textColor)).append("\n")
-            .append(getString2(R.string.fee_variant)).append(": ").append(TextHelper.coloredText(item.price, textColor))
+            .append("\n").append(getString(R.string.validity)).append(": ").append(TextHelper.coloredText(item.joinDate + " - " + item.expirationDate, textColor))
+            .append("\n").append(getString(R.string.type)).append(": ").append(TextHelper.coloredText(feeText(item.validityType, item.validityDetail) ?: "", textColor)).append("\n")
+            .append(getString(R.string.fee_variant)).append(": ").append(TextHelper.coloredText(item.price, textColor))
         // The discount line appears only for a non-null, non-empty label.
         item.discountLabel?.let {
             if (it.isNotEmpty()) {
-                builder.append("\n").append(getString2(R.string.discount)).append(": ").append(TextHelper.coloredText(it, textColor))
+                builder.append("\n").append(getString(R.string.discount)).append(": ").append(TextHelper.coloredText(it, textColor))
             }
         }
         return builder
@@ -70,15 +71,15 @@ class AddonAdapter(lifecycleOwner: LifecycleOwner?,
      */
     private fun feeText(validityType: Int, validityDetail: String?): CharSequence? = when (validityType) {
         0 ->
-            getString2(R.string.standard_fee)
+            getString(R.string.standard_fee)
         1 ->
-            getString2(R.string.one_time_fee)
+            getString(R.string.one_time_fee)
         2 ->
             getFormattedString(R.string.every_x_periods_fee, validityDetail)
         3 ->
             getFormattedString(R.string.specific_months_fee, validityDetail)
         4 ->
-            getString2(R.string.own_validity_fee)+" "+validityDetail
+            getString(R.string.own_validity_fee)+" "+validityDetail
         else -> validityDetail
     }
 }

@@ -2,34 +2,38 @@ package app.listener
 
 import android.app.Activity
 import android.util.Log
-import androidx.activity.j_2
-import androidx.lifecycle.k_2
-import androidx.lifecycle.o_2
-import androidx.lifecycle.r
+import androidx.activity.ComponentActivity
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.IntentSenderRequest
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 import app.callback.Counter
 import app.callback.ExerciseBuilder
 import app.config2.BiometricStrings
 import app.config2.ColorRes
 import app.util2.AppUtils
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.android.play.core.appupdate.AppUpdateOptions
 import com.google.android.play.core.install.InstallState
-import f.d_2
-import f.h_2
-import kd.a_2
-import kd.b_2
-import kd.c_2
+import com.google.android.play.core.install.InstallStateUpdatedListener
+import com.google.android.play.core.appupdate.AppUpdateManager as PlayUpdateManager
 
 class AppUpdateManager(
-    private val activity: j_2,
+    private val activity: ComponentActivity,
     private val prefs: Counter,
     private val snackbarProvider: ExerciseBuilder?
-) : o_2, md.a_2 {
+) : LifecycleEventObserver, InstallStateUpdatedListener {
 
-    private var appUpdateManager: b_2? = null
+    private var appUpdateManager: PlayUpdateManager? = null
 
     /** 0 = flexible, 1 = immediate */
     private var updateType: Int = 0
     private var updateStarted: Boolean = false
-    private var updateLauncher: d_2<h_2>? = null
+    private var updateLauncher: ActivityResultLauncher<IntentSenderRequest>? = null
 
     companion object {
         private val DEBUG = false
@@ -39,8 +43,8 @@ class AppUpdateManager(
         // Outside Play Store installs there is no manager and no lifecycle observer, so every
         // later manager call is skipped by the null checks.
         if (AppUtils.isInstalledFromPlayStore(activity)) {
-            appUpdateManager = c_2.a(activity)
-            activity.lifecycle.a(this)
+            appUpdateManager = AppUpdateManagerFactory.create(activity)
+            activity.lifecycle.addObserver(this)
         }
     }
 
@@ -53,29 +57,29 @@ class AppUpdateManager(
             }
             return
         }
-        appUpdateManager?.d()?.let { appUpdateInfoTask ->
-            appUpdateInfoTask.i(::handleUpdateInfo)
+        appUpdateManager?.appUpdateInfo?.let { appUpdateInfoTask ->
+            appUpdateInfoTask.addOnSuccessListener { handleUpdateInfo(it) }
         }
     }
 
-    private fun handleUpdateInfo(appUpdateInfo: a_2) {
+    private fun handleUpdateInfo(appUpdateInfo: AppUpdateInfo) {
         AppUpdateUtils.logUpdateInfo(appUpdateInfo)
 
-        val isUpdateTypeFlexible = appUpdateInfo.e(0)
-        val isUpdateTypeImmediate = appUpdateInfo.e(1)
+        val isUpdateTypeFlexible = appUpdateInfo.isUpdateTypeAllowed(0)
+        val isUpdateTypeImmediate = appUpdateInfo.isUpdateTypeAllowed(1)
 
         // Flexible wins whenever it is allowed. A priority above 3 with immediate allowed
         // overrides it: priority 4 with both allowed gives 1.
         updateType = if (isUpdateTypeFlexible) 0 else 1
-        if (appUpdateInfo.i() > 3 && isUpdateTypeImmediate) {
+        if (appUpdateInfo.updatePriority() > 3 && isUpdateTypeImmediate) {
             if (DEBUG) {
-                Log.d("DBG.AppUpdate", "checkForUpdates: updatePriority: ${appUpdateInfo.i()} -> forced IMMEDIATE")
+                Log.d("DBG.AppUpdate", "checkForUpdates: updatePriority: ${appUpdateInfo.updatePriority()} -> forced IMMEDIATE")
             }
             updateType = 1
         }
 
         // 2 = update available, 3 = developer-triggered update in progress
-        when (appUpdateInfo.h()) {
+        when (appUpdateInfo.updateAvailability()) {
             2 -> {
                 // Available updates may be suppressed by shouldShowUpdate, while an update already
                 // in progress is always resumed.
@@ -88,7 +92,7 @@ class AppUpdateManager(
             }
             else -> {
                 // 11 = downloaded
-                if (appUpdateInfo.d() == 11 && updateType == 0) {
+                if (appUpdateInfo.installStatus() == 11 && updateType == 0) {
                     completeUpdate()
                 }
             }
@@ -100,7 +104,7 @@ class AppUpdateManager(
             Log.d("DBG.AppUpdate", "completeUpdate: $snackbarProvider")
         }
         snackbarProvider?.withRepsAndWeight(BiometricStrings.updateReadyMessage, -2)
-            ?.withSets(androidx.core.content.a_2.c(activity, ColorRes.thirdColorId))
+            ?.withSets(ContextCompat.getColor(activity, ColorRes.thirdColorId))
             ?.withListener(BiometricStrings.installAction) {
                 onInstallCompleted()
             }
@@ -111,19 +115,19 @@ class AppUpdateManager(
         // Clearing the stored version means hasPendingUpdate no longer reports this update.
         prefs.reset()
         updateStarted = false
-        appUpdateManager?.c()
+        appUpdateManager?.completeUpdate()
     }
 
-    private fun shouldShowUpdate(appUpdateInfo: a_2): Boolean {
+    private fun shouldShowUpdate(appUpdateInfo: AppUpdateInfo): Boolean {
         // A declined flexible version stays hidden until it is at least 7 days stale; null
         // staleness counts as 0, so it stays hidden. Immediate updates are never suppressed here.
-        if (updateType == 0 && prefs.isAtLimit(appUpdateInfo.a())) {
-            val clientVersionStalenessDays = appUpdateInfo.c() ?: 0
+        if (updateType == 0 && prefs.isAtLimit(appUpdateInfo.availableVersionCode())) {
+            val clientVersionStalenessDays = appUpdateInfo.clientVersionStalenessDays() ?: 0
             if (clientVersionStalenessDays < 7) {
                 if (DEBUG) {
                     Log.d(
                         "DBG.AppUpdate",
-                        "checkForUpdates: user declined update version ${appUpdateInfo.a()} -> ignore (days: $clientVersionStalenessDays)"
+                        "checkForUpdates: user declined update version ${appUpdateInfo.availableVersionCode()} -> ignore (days: $clientVersionStalenessDays)"
                     )
                 }
                 return false
@@ -132,22 +136,22 @@ class AppUpdateManager(
         return true
     }
 
-    private fun startUpdate(appUpdateInfo: a_2) {
+    private fun startUpdate(appUpdateInfo: AppUpdateInfo) {
         if (DEBUG) {
             Log.d("DBG.AppUpdate", "startUpdate: ${if (updateType == 0) "FLEXIBLE" else "IMMEDIATE"}")
         }
 
         // The result callback captures appUpdateInfo, so a cancel records the version code of the
         // offered update.
-        updateLauncher = activity.activityResultRegistry.m(
+        updateLauncher = activity.activityResultRegistry.register(
             "app-update",
-            g.h_2()
+            ActivityResultContracts.StartIntentSenderForResult()
         ) { result ->
-            updateLauncher?.c()
+            updateLauncher?.unregister()
             if (DEBUG) {
-                Log.d("DBG.AppUpdate", "startUpdate: ActivityResult: ${AppUpdateUtils.resultCodeName(result.b())}")
+                Log.d("DBG.AppUpdate", "startUpdate: ActivityResult: ${AppUpdateUtils.resultCodeName(result.resultCode)}")
             }
-            when (result.b()) {
+            when (result.resultCode) {
                 Activity.RESULT_OK -> {
                     if (updateType == 0) {
                         if (DEBUG) {
@@ -162,7 +166,7 @@ class AppUpdateManager(
                     updateStarted = false
                     // The declined version code is what shouldShowUpdate later checks through
                     // isAtLimit.
-                    prefs.setCount(appUpdateInfo.a())
+                    prefs.setCount(appUpdateInfo.availableVersionCode())
                     if (activity is Listener) {
                         val listener = activity as Listener
                         listener.onChanged2()
@@ -177,30 +181,30 @@ class AppUpdateManager(
                 }
             }
         }
-        appUpdateManager?.b(this)
+        appUpdateManager?.registerListener(this)
         // The flag is set before the flow starts, so a resume that happens while the flow is open
         // is ignored by checkForUpdates.
         updateStarted = true
-        appUpdateManager?.a(
+        appUpdateManager?.startUpdateFlowForResult(
             appUpdateInfo,
             updateLauncher!!,
-            kd.d_2.d(updateType).a()
+            AppUpdateOptions.newBuilder(updateType).build()
         )
     }
 
-    override fun f(source: r, event: k_2.a_2) {
+    override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         if (DEBUG) {
             Log.d("DBG.AppUpdate", "Lifecycle.onStateChanged: $event")
         }
         when (event) {
-            k_2.a_2.ON_RESUME -> checkForUpdates()
-            k_2.a_2.ON_DESTROY -> appUpdateManager?.e(this)
+            Lifecycle.Event.ON_RESUME -> checkForUpdates()
+            Lifecycle.Event.ON_DESTROY -> appUpdateManager?.unregisterListener(this)
             else -> Unit
         }
     }
 
-    override fun a(state: InstallState) {
-        val installStatus = state.c()
+    override fun onStateUpdate(state: InstallState) {
+        val installStatus = state.installStatus()
 
         if (DEBUG) {
             Log.d("DBG.AppUpdate", "Install.onStateUpdate: ${AppUpdateUtils.installStatusName(installStatus)}")
@@ -208,12 +212,12 @@ class AppUpdateManager(
 
         // 1 = pending, 2 = downloading, 11 = downloaded
         when (installStatus) {
-            // Pending and downloading are intermediate, so they return without the e(this) call
+            // Pending and downloading are intermediate, so they return without the unregisterListener(this) call
             // made for other statuses.
             1, 2 -> return
 
             11 -> {
-                appUpdateManager?.e(this)
+                appUpdateManager?.unregisterListener(this)
                 // Only flexible updates prompt to install here.
                 if (updateType == 0) {
                     completeUpdate()
@@ -221,7 +225,7 @@ class AppUpdateManager(
                 return
             }
 
-            else -> appUpdateManager?.e(this)
+            else -> appUpdateManager?.unregisterListener(this)
         }
     }
 }

@@ -3,7 +3,7 @@ package app.listener
 import android.app.Activity
 import android.util.Log
 import app.callback.Counter
-import kd.a_2
+import com.google.android.play.core.appupdate.AppUpdateInfo
 import kotlin.jvm.JvmStatic
 
 object AppUpdateUtils {
@@ -65,18 +65,18 @@ object AppUpdateUtils {
         }
     }
 
-    fun logUpdateInfo(appUpdateInfo: a_2) {
+    fun logUpdateInfo(appUpdateInfo: AppUpdateInfo) {
         // With DEBUG false nothing is logged, and none of these getters are called.
         if (DEBUG) {
-            Log.d(TAG, "DebugInfo: updateAvailability: ${availabilityName(appUpdateInfo.h())}")
-            Log.d(TAG, "DebugInfo: availableVersionCode: ${appUpdateInfo.a()}")
-            Log.d(TAG, "DebugInfo: packageName: ${appUpdateInfo.g()}")
-            Log.d(TAG, "DebugInfo: updatePriority: ${appUpdateInfo.i()}")
-            Log.d(TAG, "DebugInfo: bytesDownloaded: ${appUpdateInfo.b()}")
-            Log.d(TAG, "DebugInfo: clientVersionStalenessDays: ${appUpdateInfo.c()}")
-            Log.d(TAG, "DebugInfo: installStatus: ${installStatusName(appUpdateInfo.d())}")
-            Log.d(TAG, "DebugInfo: isUpdateTypeAllowed IMMEDIATE: ${appUpdateInfo.e(1)}")
-            Log.d(TAG, "DebugInfo: isUpdateTypeAllowed FLEXIBLE: ${appUpdateInfo.e(0)}")
+            Log.d(TAG, "DebugInfo: updateAvailability: ${availabilityName(appUpdateInfo.updateAvailability())}")
+            Log.d(TAG, "DebugInfo: availableVersionCode: ${appUpdateInfo.availableVersionCode()}")
+            Log.d(TAG, "DebugInfo: packageName: ${appUpdateInfo.packageName()}")
+            Log.d(TAG, "DebugInfo: updatePriority: ${appUpdateInfo.updatePriority()}")
+            Log.d(TAG, "DebugInfo: bytesDownloaded: ${appUpdateInfo.bytesDownloaded()}")
+            Log.d(TAG, "DebugInfo: clientVersionStalenessDays: ${appUpdateInfo.clientVersionStalenessDays()}")
+            Log.d(TAG, "DebugInfo: installStatus: ${installStatusName(appUpdateInfo.installStatus())}")
+            Log.d(TAG, "DebugInfo: isUpdateTypeAllowed IMMEDIATE: ${appUpdateInfo.isUpdateTypeAllowed(1)}")
+            Log.d(TAG, "DebugInfo: isUpdateTypeAllowed FLEXIBLE: ${appUpdateInfo.isUpdateTypeAllowed(0)}")
         }
     }
 }

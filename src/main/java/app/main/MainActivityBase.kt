@@ -255,6 +255,10 @@ abstract class MainActivityBase : BaseActivity<ViewBinding>() {
 
     protected abstract fun navigateHomeFragment()
 
+    /** Refreshes the user's status on the page shown. */
+    open fun refreshUserActivity() {
+    }
+
     protected open fun setUnreadCount(count: Int) {
     }
 

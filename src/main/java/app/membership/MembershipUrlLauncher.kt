@@ -44,7 +44,7 @@ object MembershipUrlLauncher {
                     path
                 )!! else webUtils.getLocalizedUrl(
                     ProjectManager.getAppProject(prefs),
-                    AppUtils.colorToHex(settings.getAppConfig().getPrimaryColor()),
+                    AppUtils.colorToHex(settings.getThemeStyle().getPrimaryColor()),
                     path
                 )!!
             } else webUtils.getLocalizedUrl(

@@ -287,10 +287,10 @@ public class MibenixPageFragment extends BaseBindingFragment<FragmentMibenixPage
         // last request. openPhotos and the detail screen reuse it.
         photosRequest = (GetPhotomissionsJob.PhotomissionsJobParams) GetPhotomissionsJob.newParams(requestId)
                 .enablePhotochallenge()
-                .sortBy((rankedByRate ? SortOption.RATE_COUNT_DESC : SortOption.CREATED_DESC).getSort())
-                .mibenixId(mibenixId)
-                .imageConfig(imageConfig)
-                .select("activity_type,has_video," + Cloudinary.toSelect("media.photo", "media.video", "owner.media.thumb")
+                .setGroupId((rankedByRate ? SortOption.RATE_COUNT_DESC : SortOption.CREATED_DESC).getSort())
+                .setTag(mibenixId)
+                .setUploadListener(imageConfig)
+                .setProvider("activity_type,has_video," + Cloudinary.toSelect("media.photo", "media.video", "owner.media.thumb")
                         + ",owner.user,owner.username,created,updated,body_str,act_cmn_count,act_lke_count,act_share_count")
                 .setPage(newPage);
         runJob(photosRequest.createJob());
@@ -298,7 +298,7 @@ public class MibenixPageFragment extends BaseBindingFragment<FragmentMibenixPage
 
     private void loadMibenixEvent() {
         runJob(GetMibenixEventListJob.newParams(requestId)
-                .mibenixId(mibenixId)
+                .setTag(mibenixId)
                 .setRequestParams(RequestParams.photomissions(userSession))
                 .createJob());
     }

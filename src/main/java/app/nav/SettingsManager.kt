@@ -284,7 +284,7 @@ class SettingsManager(
             }
             // Only a bot whose display project equals the current project is enriched and stored.
             if ((response.displayProject == projectId)) {
-                val projectProfileId = settings.projectProfileId()
+                val projectProfileId = prefsDb.getCurrentProfessional()?.professional
                 if (projectProfileId != null) {
                     val professionalId = loadProfile(projectProfileId)
                     response.source = projectProfileId

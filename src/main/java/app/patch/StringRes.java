@@ -25,6 +25,16 @@ public final class StringRes {
     public static final int error_invalid_confirm_password = R.string.error_invalid_confirm_password;
     public static final int error_invalid_security_key = R.string.error_invalid_security_key;
 
+    // the experience levels' titles (fitness.profile.ExperienceLevel)
+    public static final int starter = R.string.starter;
+    public static final int advanced = R.string.advanced;
+    public static final int performer = R.string.performer;
+    public static final int high_performer = R.string.high_performer;
+    public static final int assisting = R.string.assisting;
+    public static final int beginner = R.string.beginner;
+    public static final int amateur = R.string.amateur;
+    public static final int professional = R.string.professional;
+
     private StringRes() {
     }
 }

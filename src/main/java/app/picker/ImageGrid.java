@@ -63,12 +63,12 @@ public class ImageGrid {
     }
 
     /**
-     * Any earlier decoration goes to m1 first, so repeated setupGrid calls keep only one current
+     * Any earlier decoration is removed first, so repeated setupGrid calls keep only one current
      * decoration; columns must match the layout's span count.
      */
     private void setupDecoration(int columns) {
         if (itemDecoration != null) {
-            recyclerView.m1(itemDecoration);
+            recyclerView.removeItemDecoration(itemDecoration);
         }
 
         itemDecoration = new GridSpacingDecoration(
@@ -76,7 +76,7 @@ public class ImageGrid {
               context.getResources().getDimensionPixelSize(DimenRes.grid_spacing),
               false
         );
-        recyclerView.j(itemDecoration);
+        recyclerView.addItemDecoration(itemDecoration);
     }
 
     public List<MediaItem> getSelectedImages() {

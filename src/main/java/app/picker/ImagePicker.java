@@ -3,6 +3,9 @@ package app.picker;
 import android.app.Activity;
 import android.content.Intent;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultCaller;
 import androidx.fragment.app.Fragment;
 
 import app.intents.IntentLauncher;
@@ -52,7 +55,7 @@ public class ImagePicker {
     /**
      * Creates a builder that opens the picker through the given result caller.
      */
-    public static Builder withLauncher(f.c_2 launcher, f.b_2<f.a_2> callback) {
+    public static Builder withLauncher(ActivityResultCaller launcher, ActivityResultCallback<ActivityResult> callback) {
         // The two-argument ActivityBuilder leaves activity null, so start() must take the launcher
         // path.
         return new ActivityBuilder(launcher, callback);
@@ -92,14 +95,14 @@ public class ImagePicker {
 
         private Activity activity;
 
-        private f.c_2 launcher;
-        private f.b_2<f.a_2> callback;
+        private ActivityResultCaller launcher;
+        private ActivityResultCallback<ActivityResult> callback;
 
         public ActivityBuilder(Activity activity) {
             this.activity = activity;
         }
 
-        public ActivityBuilder(f.c_2 launcher, f.b_2<f.a_2> callback) {
+        public ActivityBuilder(ActivityResultCaller launcher, ActivityResultCallback<ActivityResult> callback) {
             this.launcher = launcher;
             this.callback = callback;
         }
@@ -198,6 +201,37 @@ public class ImagePicker {
 
         public Builder setToolbarColor(int color) {
             config.setToolbarColor(color);
+            return this;
+        }
+
+        public Builder theme(int theme) {
+            config.theme = theme;
+            return this;
+        }
+
+        public Builder includeImages(boolean include) {
+            config.setIncludeImages(include);
+            return this;
+        }
+
+        public Builder includeVideo(boolean include) {
+            config.setIncludeVideo(include);
+            return this;
+        }
+
+        public Builder multipleMode(boolean multiple) {
+            config.setMultiSelect(multiple);
+            return this;
+        }
+
+        /** The toolbar's colour. */
+        public Builder primaryColor(int color) {
+            return setToolbarColor(color);
+        }
+
+        /** The colour of the selected tab and the camera's shutter. */
+        public Builder accentColor(int color) {
+            config.tabColor = color;
             return this;
         }
 

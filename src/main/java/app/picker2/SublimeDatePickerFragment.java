@@ -6,9 +6,11 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.i0_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.appeaser.sublimepickerlibrary.SublimePicker;
+import com.appeaser.sublimepickerlibrary.datepicker.SelectedDate;
+import com.appeaser.sublimepickerlibrary.helpers.SublimeListenerAdapter;
 import com.appeaser.sublimepickerlibrary.helpers.SublimeOptions;
 
 import java.util.Calendar;
@@ -20,32 +22,34 @@ import java.util.Date;
  */
 public class SublimeDatePickerFragment extends DialogFragment {
     /**
-     * Both callbacks end in r0. The selection path calls the listener first, then r0.
+     * Both callbacks end in dismiss. The selection path calls the listener first, then dismiss.
      */
-    com.appeaser.sublimepickerlibrary.helpers.c_2 internalListener =
-            new com.appeaser.sublimepickerlibrary.helpers.c_2() {
+    SublimeListenerAdapter internalListener =
+            new SublimeListenerAdapter() {
                 @Override
-                public void c() {
-                    SublimeDatePickerFragment.this.r0();
+                public void onCancelled() {
+                    SublimeDatePickerFragment.this.dismiss();
                 }
 
                 @Override
-                public void d(SublimePicker sublimePicker,
-                                 com.appeaser.sublimepickerlibrary.datepicker.c_2 selectedDate,
+                public void onDateTimeRecurrenceSet(SublimePicker sublimePicker,
+                                 SelectedDate selectedDate,
                                  int hourOfDay,
                                  int minute) {
-                    // The listener may be unset. r0 still runs either way.
+                    // The listener may be unset. dismiss still runs either way.
                     if (SublimeDatePickerFragment.this.listener != null) {
                         SublimeDatePickerFragment.this.listener.onDateChanged(selectedDate, hourOfDay, minute);
                     }
-                    SublimeDatePickerFragment.this.r0();
+                    SublimeDatePickerFragment.this.dismiss();
                 }
             };
     OnDateChangedListener listener;
     SublimePicker picker;
+    int theme;
+    int color;
 
     public interface OnDateChangedListener {
-        void onDateChanged(com.appeaser.sublimepickerlibrary.datepicker.c_2 selectedDate, int hourOfDay,
+        void onDateChanged(SelectedDate selectedDate, int hourOfDay,
                            int minute);
     }
 
@@ -53,9 +57,23 @@ public class SublimeDatePickerFragment extends DialogFragment {
         private int displayOptions;
         private Calendar maxDate;
         private Calendar minDate;
-        private i0_2 fragmentManager;
-        private com.appeaser.sublimepickerlibrary.helpers.b_2 pickerType;
+        private FragmentManager fragmentManager;
+        private SublimeOptions.Picker pickerType;
         private Calendar selectedDate;
+        private int theme;
+        private int color;
+
+        /** The dialog's theme; 0 keeps the default. */
+        public Builder setTheme(int theme) {
+            this.theme = theme;
+            return this;
+        }
+
+        /** The accent colour of the picker's buttons; 0 keeps the default. */
+        public Builder setColor(int color) {
+            this.color = color;
+            return this;
+        }
 
         public Builder setSelectedDate(Calendar _selectedDate) {
             this.selectedDate = _selectedDate;
@@ -88,7 +106,7 @@ public class SublimeDatePickerFragment extends DialogFragment {
             return this;
         }
 
-        public Builder(i0_2 fragmentManager, com.appeaser.sublimepickerlibrary.helpers.b_2 pickerType) {
+        public Builder(FragmentManager fragmentManager, SublimeOptions.Picker pickerType) {
             this.pickerType = pickerType;
             this.fragmentManager = fragmentManager;
         }
@@ -98,38 +116,41 @@ public class SublimeDatePickerFragment extends DialogFragment {
             long minDate = Long.MIN_VALUE;
 
             if (this.maxDate != null)
-                options.p(minDate, maxDate.getTimeInMillis());
+                options.setDateRange(minDate, maxDate.getTimeInMillis());
 
-            options.a(this.displayOptions);
+            options.setDisplayOptions(this.displayOptions);
 
             // A selected date later than maxDate is replaced by maxDate. With no selection,
             // maxDate (if set) becomes the initial value.
             if (this.selectedDate != null) {
                 if (this.maxDate != null && this.selectedDate.after(this.maxDate))
-                    options.s(this.maxDate);
+                    options.setDateParams(this.maxDate);
                 else
-                    options.s(this.selectedDate);
+                    options.setDateParams(this.selectedDate);
 
             } else if (this.maxDate != null) {
-                options.s(this.maxDate);
+                options.setDateParams(this.maxDate);
             }
             // This second p call passes both bounds, with Long.MIN_VALUE in place of any bound
             // that is null.
-            options.p(this.minDate != null ? this.minDate.getTimeInMillis() : Long.MIN_VALUE,
+            options.setDateRange(this.minDate != null ? this.minDate.getTimeInMillis() : Long.MIN_VALUE,
                     this.maxDate != null ? this.maxDate.getTimeInMillis() : Long.MIN_VALUE);
 
-            SublimeDatePickerFragment.showPicker(this.fragmentManager,
-                    options, new OnDateChangedListener() {
+            SublimeDatePickerFragment frag = new SublimeDatePickerFragment();
+            frag.theme = this.theme;
+            frag.color = this.color;
+            frag.setOnDateChangedListener(new OnDateChangedListener() {
                         @Override
-                        public void onDateChanged(com.appeaser.sublimepickerlibrary.datepicker.c_2 selectedDate,
+                        public void onDateChanged(SelectedDate selectedDate,
                                                   int hourOfDay,
                                                   int minute) {
                             // Results without a date are dropped, so onDateSelected never receives
                             // null.
-                            if (selectedDate != null && selectedDate.e() != null)
-                                listener.onDateSelected(selectedDate.e());
+                            if (selectedDate != null && selectedDate.getFirstDate() != null)
+                                listener.onDateSelected(selectedDate.getFirstDate());
                         }
                     });
+            frag.show(this.fragmentManager, options);
 
         }
     }
@@ -138,7 +159,7 @@ public class SublimeDatePickerFragment extends DialogFragment {
         void onDateSelected(Calendar calendar);
     }
 
-    public static void showPicker(i0_2 fragmentManager,
+    public static void showPicker(FragmentManager fragmentManager,
                                   SublimeOptions options,
                                   OnDateChangedListener l) {
         SublimeDatePickerFragment frag = new SublimeDatePickerFragment();
@@ -148,23 +169,23 @@ public class SublimeDatePickerFragment extends DialogFragment {
         frag.show(fragmentManager, options);
     }
 
-    public static Builder newBuilder(i0_2 fragmentManager) {
-        return new Builder(fragmentManager, com.appeaser.sublimepickerlibrary.helpers.b_2.DATE_PICKER);
+    public static Builder newBuilder(FragmentManager fragmentManager) {
+        return new Builder(fragmentManager, SublimeOptions.Picker.DATE_PICKER);
     }
 
     public void setOnDateChangedListener(OnDateChangedListener l) {
         this.listener = l;
     }
 
-    public void show(i0_2 fragmentManager, SublimeOptions options) {
+    public void show(FragmentManager fragmentManager, SublimeOptions options) {
         Bundle args = new Bundle();
         // The key must match the one onCreateView reads back.
         args.putParcelable("SUBLIME_OPTIONS", options);
         setArguments(args);
-        // Style 1 is DialogFragment.STYLE_NO_TITLE; a theme of 0 selects the default for that
+        // Style 1 is DialogFragment.STYLE_NO_TITLE; the Builder's theme (0 for the default) is used for that
         // style.
-        setStyle(1, 0);
-        I0(fragmentManager, "SUBLIME_PICKER");
+        setStyle(1, theme);
+        show(fragmentManager, "SUBLIME_PICKER");
     }
 
     @Override
@@ -176,7 +197,10 @@ public class SublimeDatePickerFragment extends DialogFragment {
         // Missing arguments leave options null, and that null is passed on to o unchanged.
         if (args != null)
             options = (SublimeOptions) args.getParcelable("SUBLIME_OPTIONS");
-        this.picker.o(options, this.internalListener);
+        this.picker.initializePicker(options, this.internalListener);
+        if (color != 0) {
+            this.picker.setAccentColor(color);
+        }
         return this.picker;
     }
 }

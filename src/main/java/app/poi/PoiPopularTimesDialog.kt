@@ -18,6 +18,10 @@ import app.ui.InjectedBottomSheetFragment
 import app.util.ContextDimensions
 import app.util.setGone
 import app.util.setVisible
+import com.github.mikephil.charting.components.YAxis
+import com.github.mikephil.charting.data.BarData
+import com.github.mikephil.charting.data.BarEntry
+import com.github.mikephil.charting.utils.MPPointF
 import de.aiFitness.R
 import de.lorletec.core.jobs.poi.PoiPopularTimesJob
 import de.lorletec.databinding.PoiPopularTimesDialogBinding
@@ -94,7 +98,7 @@ class PoiPopularTimesDialog: InjectedBottomSheetFragment<PoiPopularTimesDialogBi
         val iconWidth = icon?.intrinsicWidth ?: 0
         val textLabel = buildLabelText(currentHour)
         val labelX = barBounds.centerX()
-        val labelY = viewPort.j() - ContextDimensions.dpToPxFloatFragmentInt(this@PoiPopularTimesDialog, 8)
+        val labelY = viewPort.contentTop() - ContextDimensions.dpToPxFloatFragmentInt(this@PoiPopularTimesDialog, 8)
         val lineOffset = ContextDimensions.dpToPxIntFragment(this@PoiPopularTimesDialog, 4)
 
         val labelRect = drawValueLabel(
@@ -104,8 +108,8 @@ class PoiPopularTimesDialog: InjectedBottomSheetFragment<PoiPopularTimesDialogBi
             labelX,
             labelY,
             labelPaint,
-            viewPort.h(),
-            viewPort.i(),
+            viewPort.contentLeft(),
+            viewPort.contentRight(),
         )
 
         drawConnector(w, labelX, barBounds.top, labelY, connectorPaint, lineOffset)
@@ -272,12 +276,12 @@ class PoiPopularTimesDialog: InjectedBottomSheetFragment<PoiPopularTimesDialogBi
         utilization = items.first
         hourlyValues = items.second
 
-        val entries: MutableList<com.github.mikephil.charting.data.BarEntry> = ArrayList(items.second.size)
+        val entries: MutableList<BarEntry> = ArrayList(items.second.size)
         // Starting from the current utilization keeps its bar inside the axis even when it exceeds
         // every hourly value.
         var maxVal = items.first
         items.second.forEachIndexed { idx, v: Float ->
-            entries.add(com.github.mikephil.charting.data.BarEntry(idx, v))
+            entries.add(BarEntry(idx, v))
             if (v > maxVal)
                 maxVal = v
         }
@@ -294,9 +298,9 @@ class PoiPopularTimesDialog: InjectedBottomSheetFragment<PoiPopularTimesDialogBi
             setXAxisRenderer(object : com.github.mikephil.charting.renderer.XAxisRenderer(
                 viewPortHandler,
                 xAxis,
-                getTransformer(com.github.mikephil.charting.components.YAxis.AxisDependency.LEFT),
+                getTransformer(YAxis.AxisDependency.LEFT),
             ) {
-                override fun drawLabels(c: Canvas, pos: Float, anchorPoint: com.github.mikephil.charting.utils.MPPointF) {
+                override fun drawLabels(c: Canvas, pos: Float, anchorPoint: MPPointF) {
                     super.drawLabels(c, pos, anchorPoint)
                     // Both sides stay 0 until the delayed bounds update runs, so the first draws
                     // skip the highlight.
@@ -312,11 +316,11 @@ class PoiPopularTimesDialog: InjectedBottomSheetFragment<PoiPopularTimesDialogBi
             color = { hour, value -> barColorFor(hour, value) })
         // The current hour gets a separate bar group drawn in the highlight color, using the
         // current utilization instead of that hour's value.
-        val currentValue = com.github.mikephil.charting.data.BarEntry(currentHour, utilization)
+        val currentValue = BarEntry(currentHour, utilization)
         val currentData = BarGroup(
             entries = listOf(currentValue),
             highlightColor = barColor)
-        val chartData = com.github.mikephil.charting.data.BarData(listOf(mainData, currentData))
+        val chartData = BarData(listOf(mainData, currentData))
         chartData.setDrawValues(false)
 
         binding.hours.setData(chartData)
@@ -328,7 +332,7 @@ class PoiPopularTimesDialog: InjectedBottomSheetFragment<PoiPopularTimesDialogBi
         }, 100)
     }
 
-    private fun updateBarBounds(currentValue: com.github.mikephil.charting.data.BarEntry) {
+    private fun updateBarBounds(currentValue: BarEntry) {
         barBounds = binding.hours.getBarBounds(currentValue)
         binding.hours.invalidate()
     }

@@ -5,4 +5,11 @@ package app.professional;
  * cast it back to Poi.
  */
 public interface PoiBase {
+    String getId();
+
+    String getTitle();
+
+    default String getName() {
+        return getTitle();
+    }
 }

@@ -19,4 +19,8 @@ public final class ProfileScreenInjector {
     public static void injectThemeManager(ProfileActivity instance, ThemeManager value) {
         instance.configuration = value;
     }
+
+    public static void injectUserRepository(ProfileActivity instance, app.jobcache.JobStore value) {
+        instance.sharedStorage = value;
+    }
 }

@@ -47,7 +47,7 @@ public class CommentAdapter extends StreamAdapter {
             if (event.getAction() != 0) {
                 return false;
             }
-            CommentAdapter.this.listener.onDismissed(CommentAdapter.this.getHolderItem(this));
+            CommentAdapter.this.listener.onDismissed(CommentAdapter.this.getItem3(this));
             return false;
         }
 
@@ -67,19 +67,19 @@ public class CommentAdapter extends StreamAdapter {
             // With likes, the label shows the count, e.g. "Like (3)", in the liked colour. With
             // zero likes it shows the plain label.
             if (item.likes > 0) {
-                this.likeView.setText(CommentAdapter.this.likeLabel + " (" + item.likes + ")");
-                this.likeView.setTextColor(CommentAdapter.this.likedColor);
+                this.likeView.setText(CommentAdapter.this.likeText + " (" + item.likes + ")");
+                this.likeView.setTextColor(CommentAdapter.this.activeColor);
             } else {
-                this.likeView.setText(CommentAdapter.this.likeLabel);
-                this.likeView.setTextColor(CommentAdapter.this.unlikedColor);
+                this.likeView.setText(CommentAdapter.this.likeText);
+                this.likeView.setTextColor(CommentAdapter.this.inactiveColor);
             }
             bindContent(item);
             bindComments(item);
-            // On a private profile the separators, like and reply controls are all hidden.
-            ButtonStyler.setVisible(this.dot, !CommentAdapter.this.privateProfile);
-            ButtonStyler.setVisible(this.dot2, !CommentAdapter.this.privateProfile);
-            ButtonStyler.setVisible(this.likeView, !CommentAdapter.this.privateProfile);
-            ButtonStyler.setVisible(this.replyView, !CommentAdapter.this.privateProfile);
+            // In compact mode the separators, like and reply controls are all hidden.
+            ButtonStyler.setVisible(this.dot, !CommentAdapter.this.compactMode);
+            ButtonStyler.setVisible(this.dot2, !CommentAdapter.this.compactMode);
+            ButtonStyler.setVisible(this.likeView, !CommentAdapter.this.compactMode);
+            ButtonStyler.setVisible(this.replyView, !CommentAdapter.this.compactMode);
         }
     }
 
@@ -88,9 +88,9 @@ public class CommentAdapter extends StreamAdapter {
 
     public CommentAdapter(Activity a, PreferenceStore prefs, String parentId, StreamListener listener, Runnable refreshRunnable, Handler handler) {
         super(de.aiFitness.R.layout.activity_gym_details_comment_item, a, prefs, listener);
-        this.expandableText = true;
-        this.inlineComments = true;
-        this.parentId = parentId;
+        this.scrollOnExpand = true;
+        this.nestedComments = true;
+        this.ownProfileId = parentId;
         this.refreshRunnable = refreshRunnable;
         this.handler = handler;
     }
@@ -132,7 +132,7 @@ public class CommentAdapter extends StreamAdapter {
         if (!applied) {
             StreamItem comment = new StreamItem();
             comment.fillRating(userData, activity, df);
-            addItem(comment);
+            addItem(comment, false);
         }
     }
 }

@@ -3,8 +3,9 @@ package app.schedule
 import android.app.Activity
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import app.di.Injector
 import app.paging.RecyclerAdapterHelper
-import com.bumptech.glide.Glide
+import images.GlideUtils
 import de.aiFitness.R
 import de.lorletec.api.modelnoproguard.courses.CourseSchedule
 import de.lorletec.api.modelnoproguard.courses.Schedule
@@ -18,7 +19,10 @@ class TrainerAdapter(private val activity: Activity, course: CourseSchedule?) :
 
     private val avatarSize = activity.resources.getDimensionPixelSize(R.dimen.avatar_medium_small_size)
 
+    lateinit var imageLoader: GlideUtils
+
     init {
+        Injector.inject(this, activity)
         val slots = ArrayList<Schedule>()
         val week = course?.schedule
         if (week != null) {
@@ -37,10 +41,7 @@ class TrainerAdapter(private val activity: Activity, course: CourseSchedule?) :
 
         override fun bindData(item: Schedule) {
             binding.name.text = item.instructorName
-            Glide.with(activity).load(item.getInstructorAvatar(avatarSize))
-                    .placeholder(R.drawable.ic_person_24_12)
-                    .circleCrop()
-                    .into(binding.avatar)
+            imageLoader.loadAvatar(activity, item.getInstructorAvatar(avatarSize), binding.avatar)
         }
     }
 }

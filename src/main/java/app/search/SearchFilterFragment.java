@@ -365,7 +365,7 @@ public class SearchFilterFragment extends BindingDialogFragment<ActivitySearchFi
             binding.categoriesTitle.setVisibility(View.VISIBLE);
             binding.categories.setVisibility(View.VISIBLE);
 
-            categoryAdapter.setup(binding.categories, R.layout.activity_search_filter_service_item_fn, categoriesAdapter, false, true, layoutManager);
+            categoryAdapter.setupInner(binding.categories, R.layout.activity_search_filter_service_item_fn, categoriesAdapter, false, true, layoutManager);
         } else {
             categoriesAdapter.setCategories(r.value2, filterModel.categories, true);
         }

@@ -29,10 +29,10 @@ public final class FieldSetters {
     }
 
     public static void setListener(MagazineFragment authManager, PreferenceStore websiteActivityStateTracker) {
-        authManager.listener = websiteActivityStateTracker;
+        authManager.preferences = websiteActivityStateTracker;
     }
 
     public static void setHandler(MagazineFragment multiWindowManager, UserSettings2 websiteInfoBarFactory) {
-        multiWindowManager.handler = websiteInfoBarFactory;
+        multiWindowManager.userSettings = websiteInfoBarFactory;
     }
 }

@@ -125,7 +125,7 @@ class MagazineFragment : BaseBindingFragment<FragmentMagazineBinding>(), Selecta
                         return@withCallback
                     }
                     if (refresh) {
-                        adapter?.clear()
+                        adapter?.clearItems()
                     }
 
                     //update

@@ -16,6 +16,9 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import app.config2.BiometricStrings
+import app.util2.TextHelper.activityName
+import app.util2.TextHelper.formatLocale
+import app.util2.TextHelper.mediumText
 import app.ui.widget.DialogBuilder
 
 /**

@@ -3,7 +3,7 @@ package app.zalbelio;
 import com.elnoro.mds.MdsException;
 import com.elnoro.mds.MdsNotificationListener;
 
-import ct.m_2;
+import io.reactivex.ObservableEmitter;
 
 import de.lorletec.elnoro.model.MdsConnectedDevice;
 import de.lorletec.elnoro.model.MdsDeviceInfoNewSw;
@@ -20,9 +20,9 @@ import java.lang.reflect.Type;
 class ConnectedDevicesListener implements MdsNotificationListener {
 
     final ElnoroManager manager;
-    final m_2 emitter;
+    final ObservableEmitter emitter;
 
-    ConnectedDevicesListener(ElnoroManager manager, m_2 emitter) {
+    ConnectedDevicesListener(ElnoroManager manager, ObservableEmitter emitter) {
         this.manager = manager;
         this.emitter = emitter;
     }

@@ -12,8 +12,8 @@ import com.elnoro.mds.MdsResponseListener;
 import com.elnoro.mds.MdsSubscription;
 import com.elnoro.mds.internal.connectivity.BleManager;
 
-import ct.l_2;
-import ct.m_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
 import app.callback.ValueCallback2;
 
@@ -27,10 +27,10 @@ import de.lorletec.elnoro.model.MdsUri;
 
 import debug.DebugLog;
 
-import dh.c0_2;
-import dh.y_2;
+import com.polidea.rxandroidble2.LogOptions;
+import com.polidea.rxandroidble2.RxBleClient;
 
-import dt.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * One shared instance. Call init before connect, get or any subscribe, since mMds stays null until
@@ -55,7 +55,7 @@ public enum ElnoroManager {
     public Gson gson = new GsonBuilder().create();
     private Context context;
     private BleManager bleManager;
-    private b_2 mConnectionChangesSubscription;
+    private CompositeDisposable mConnectionChangesSubscription;
 
     //########################################################################
     //#
@@ -63,12 +63,12 @@ public enum ElnoroManager {
     //#
     //########################################################################
 
-    private void subscribeConnectedDevices(m_2<MdsConnectedDevice> subscriber) {
+    private void subscribeConnectedDevices(ObservableEmitter<MdsConnectedDevice> subscriber) {
         MdsSubscription connectedDevicesSubscription = mMds.subscribe("suunto://MDS/EventListener",
                 gson.toJson(
                         new MdsUri("suunto://MDS/ConnectedDevices")),
                 new ConnectedDevicesListener(this, subscriber));
-        subscriber.d(connectedDevicesSubscription::unsubscribe);
+        subscriber.setCancellable(connectedDevicesSubscription::unsubscribe);
     }
 
     public MdsSubscription subscribe(String path, String refValue,
@@ -123,10 +123,10 @@ public enum ElnoroManager {
      * the current one.
      */
     public void observeConnectedDevices(ValueCallback2<MdsConnectedDevice> listener) {
-        mConnectionChangesSubscription = new b_2();
-        l_2<MdsConnectedDevice> connectedObserver =
+        mConnectionChangesSubscription = new CompositeDisposable();
+        Observable<MdsConnectedDevice> connectedObserver =
                 Instance.connectedDevices();
-        mConnectionChangesSubscription.c(connectedObserver.h0(listener::onSuccess));
+        mConnectionChangesSubscription.add(connectedObserver.subscribe(listener::onSuccess));
     }
 
     /**
@@ -139,10 +139,10 @@ public enum ElnoroManager {
         }
     }
 
-    public l_2<MdsConnectedDevice> connectedDevices() {
-        return l_2.<MdsConnectedDevice>j(subscriber
+    public Observable<MdsConnectedDevice> connectedDevices() {
+        return Observable.<MdsConnectedDevice>create(subscriber
                 -> subscribeConnectedDevices(subscriber))
-                .A(deviceInfo -> deviceInfo != null);
+                .filter(deviceInfo -> deviceInfo != null);
     }
 
     //########################################################################
@@ -195,7 +195,7 @@ public enum ElnoroManager {
         this.context = context;
 
         DebugLog.enabled = false;
-        c0_2.c(new y_2.b_2().b(Integer.MAX_VALUE).a());
+        RxBleClient.updateLogOptions(new LogOptions.Builder().setLogLevel(Integer.MAX_VALUE).build());
         // Mds is limited to ERROR-level logs, and the next line keeps them out of the OS log.
         mMds = Mds.builder().logLevel(Logger.LogLevel.ERROR).build(context);
         Logger.setPipeToOSLoggingEnabled(false);

@@ -4,7 +4,6 @@ import com.google.gson.Gson;
 import com.elnoro.mds.MdsException;
 import com.elnoro.mds.MdsHeader;
 import com.elnoro.mds.MdsResponseListener;
-import com.elnoro.mds.c_2;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -17,7 +16,7 @@ public abstract class JsonResponseListener<T> implements MdsResponseListener {
 
     @Override
     public void onSuccess(String data) {
-        c_2.a(this, data);
+        MdsResponseListener.super.onSuccess(data);
     }
 
     @Override

@@ -16,9 +16,8 @@ import androidx.fragment.app.Fragment;
 
 import app.di.Injector;
 import app.callback.UserSettings2;
-import theme.TabColors;
-import theme.TabDrawables;
-import app.util2.BitmapUtils2;
+import de.aiFitness.R;
+import app.util2.BitmapUtils;
 import app.util2.BuildConfigUtils;
 import app.util2.DrawableUtils;
 import app.util2.EmptyChecks;
@@ -99,12 +98,12 @@ public class CustomTabMainActivity extends Activity {
         Uri uri = Uri.parse(url);
 
         // Create custom tabs
-        Drawable navigationIcon = AppCompatResources.getDrawable(this, TabDrawables.navigationIcon);
-        ViewTints.tintDrawableWithRes(navigationIcon, TabColors.navigationIconTint, this);
+        Drawable navigationIcon = AppCompatResources.getDrawable(this, R.drawable.ic_close);
+        ViewTints.tintDrawableWithRes(navigationIcon, R.color.primary_text_inverse, this);
 
-        Bitmap bitmap = BitmapUtils2.toBitmap(navigationIcon);
+        Bitmap bitmap = BitmapUtils.drawableToBitmap(navigationIcon, navigationIcon.getIntrinsicWidth(), 0);
 
-        int color = settings != null ? settings.getStyler().getToolbarColor()
+        int color = settings != null ? settings.getThemeStyle().getToolbarColor()
                 : ContextCompat.getColor(this, DrawableUtils.getColorId(this, "default_toolbar_color"));
 
         // Create intent

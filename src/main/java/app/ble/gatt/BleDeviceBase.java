@@ -20,22 +20,21 @@ import app.ble.format.CyclingSpeedCadenceParser;
 import app.ble.format.FeatureParser;
 import app.ble.format.IndoorBikeDataParser;
 import app.ble.format.PowerParser;
+import app.ble.scan.BeaconDevice;
 import app.ble.uuid.BleUuids;
 import app.callback.SuccessCallback;
 import app.callback.ValueCallback2;
 
 /**
- * A Bluetooth LE device the app connects to over GATT: connects, finds the services and
+ * A found Bluetooth LE device the app connects to over GATT: connects, finds the services and
  * characteristics that the subclass allows, turns their notifications on and lets their parsers
  * read every value. GATT requests run one after the other.
  */
-public class BleDeviceBase {
+public class BleDeviceBase extends BeaconDevice {
     /** Client Characteristic Configuration descriptor. */
     private static final UUID CCC_DESCRIPTOR = BleUuids.fromShortUuid(0x2902);
     private static final int HEART_RATE_MEASUREMENT = 0x2A37;
 
-    public final String mac;
-    public int rssi;
     public boolean connected;
     protected final BluetoothDevice device;
     protected List<GattCharacteristicInfo> serviceInfos;
@@ -49,12 +48,8 @@ public class BleDeviceBase {
     private boolean requestRunning;
 
     public BleDeviceBase(String mac, BluetoothDevice device) {
-        this.mac = mac;
+        super(mac);
         this.device = device;
-    }
-
-    public String getDeviceId() {
-        return mac;
     }
 
     public boolean isConnected() {

@@ -229,7 +229,20 @@ public class MapFragment<B extends androidx.viewbinding.ViewBinding> extends Bas
             initClusterManager(getActivity());
             setupMap();
             updateLocationMarker(true);
+            onDataLoaded(this.googleMap);
         }
+    }
+
+    /**
+     * Hook that runs once the map is set up.
+     */
+    protected void onDataLoaded(com.google.android.gms.maps.GoogleMap map) {
+    }
+
+    /**
+     * Hook for a tap on a marker's info window.
+     */
+    protected void onMarkerSelected(com.google.android.gms.maps.model.Marker marker) {
     }
 
     /**
@@ -625,7 +638,7 @@ public class MapFragment<B extends androidx.viewbinding.ViewBinding> extends Bas
 
     @Override
     public void onInfoWindowClick(com.google.android.gms.maps.model.Marker marker) {
-
+        onMarkerSelected(marker);
     }
 
     /**

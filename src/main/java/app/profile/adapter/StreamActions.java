@@ -4,7 +4,7 @@ import ui.profile.feed.ProfileMode;
 
 /**
  * Callbacks for profile actions. ProInfoHolder forwards its five contact buttons here; the adapter
- * calls no other method.
+ * calls no other method. ProfileView calls the header's members at the end.
  */
 public interface StreamActions {
 
@@ -25,4 +25,17 @@ public interface StreamActions {
     void openSearch();
     void openProfileMode(ProfileMode mode);
     void openAddPhoto();
+
+    // The profile header's rows (ProfileView); the profile screen implements them.
+    void onAvatarClick();
+    void openFollowers();
+    void openFollowing();
+    void openPhotos();
+    void openVideos();
+    void openTrainers();
+    void selectPoi(boolean forHomeTab);
+    void openGymDetails(boolean renewal);
+    void onModeChanged(ProfileMode mode);
+    void restorePendingTab();
+    void loadFollowers();
 }

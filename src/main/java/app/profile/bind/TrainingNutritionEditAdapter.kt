@@ -252,7 +252,7 @@ class TrainingNutritionEditAdapter(lifecycleOwner: LifecycleOwner,
      * initial value from newValues.
      */
     init {
-        initValues(NutritionProfile(preferenceStore, profile?.appearanceData))
+        initValues(NutritionProfile(preferenceStore, profile?.appearance))
         onReady()
     }
 }

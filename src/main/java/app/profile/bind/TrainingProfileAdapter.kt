@@ -240,7 +240,7 @@ class TrainingProfileAdapter(
                         newValues.experienceStrengthEndurance = resultAsList
                         // Dirty state compares the whole profile, so selecting and then restoring
                         // the original set clears the flag again.
-                        changes.setHasChanges(existingValues != newValues)
+                        changes.setDoneVisible(existingValues != newValues)
                         // Rebinds only this row so onBindDropdown shows the new joined titles.
                         notifyItemChanged(position)
                     }
@@ -355,7 +355,7 @@ class TrainingProfileAdapter(
 
             // The dirty flag is recomputed on every call, including when no branch assigned
             // anything, so it always reflects the current newValues.
-            editor.changes.setHasChanges(editor.existingValues != editor.newValues)
+            editor.changes.setDoneVisible(editor.existingValues != editor.newValues)
         }
     }
 
@@ -425,7 +425,7 @@ class TrainingProfileAdapter(
             }
 
             // Recomputed after every edit, even when no branch assigned a value.
-            editor.changes.setHasChanges(editor.existingValues != editor.newValues)
+            editor.changes.setDoneVisible(editor.existingValues != editor.newValues)
         }
     }
 
@@ -495,7 +495,7 @@ class TrainingProfileAdapter(
             }
 
             // Recomputed after every edit, even when no branch assigned a value.
-            editor.changes.setHasChanges(editor.existingValues != editor.newValues)
+            editor.changes.setDoneVisible(editor.existingValues != editor.newValues)
         }
     }
 
@@ -565,7 +565,7 @@ class TrainingProfileAdapter(
             }
 
             // Recomputed after every edit, even when no branch assigned a value.
-            editor.changes.setHasChanges(editor.existingValues != editor.newValues)
+            editor.changes.setDoneVisible(editor.existingValues != editor.newValues)
         }
     }
 
@@ -635,7 +635,7 @@ class TrainingProfileAdapter(
             }
 
             // Recomputed after every edit, even when no branch assigned a value.
-            editor.changes.setHasChanges(editor.existingValues != editor.newValues)
+            editor.changes.setDoneVisible(editor.existingValues != editor.newValues)
         }
     }
 
@@ -705,7 +705,7 @@ class TrainingProfileAdapter(
             }
 
             // Recomputed after every edit, even when no branch assigned a value.
-            editor.changes.setHasChanges(editor.existingValues != editor.newValues)
+            editor.changes.setDoneVisible(editor.existingValues != editor.newValues)
         }
     }
 
@@ -775,7 +775,7 @@ class TrainingProfileAdapter(
             }
 
             // Recomputed after every edit, even when no branch assigned a value.
-            editor.changes.setHasChanges(editor.existingValues != editor.newValues)
+            editor.changes.setDoneVisible(editor.existingValues != editor.newValues)
         }
     }
 
@@ -845,7 +845,7 @@ class TrainingProfileAdapter(
             }
 
             // Recomputed after every edit, even when no branch assigned a value.
-            editor.changes.setHasChanges(editor.existingValues != editor.newValues)
+            editor.changes.setDoneVisible(editor.existingValues != editor.newValues)
         }
     }
 
@@ -915,7 +915,7 @@ class TrainingProfileAdapter(
             }
 
             // Recomputed after every edit, even when no branch assigned a value.
-            editor.changes.setHasChanges(editor.existingValues != editor.newValues)
+            editor.changes.setDoneVisible(editor.existingValues != editor.newValues)
         }
     }
 
@@ -985,7 +985,7 @@ class TrainingProfileAdapter(
             }
 
             // Recomputed after every edit, even when no branch assigned a value.
-            editor.changes.setHasChanges(editor.existingValues != editor.newValues)
+            editor.changes.setDoneVisible(editor.existingValues != editor.newValues)
         }
     }
 
@@ -1055,7 +1055,7 @@ class TrainingProfileAdapter(
             }
 
             // Recomputed after every edit, even when no branch assigned a value.
-            editor.changes.setHasChanges(editor.existingValues != editor.newValues)
+            editor.changes.setDoneVisible(editor.existingValues != editor.newValues)
         }
     }
 }

@@ -24,8 +24,6 @@ import app.nav.AuthDataStore
 import app.nav.PreferenceStore
 import app.util2.TextHelper
 import app.callback.UserSettings2
-import app.util.CollectionsExt
-import utils.select
 import app.util.setGone
 import app.util.setVisible
 
@@ -53,24 +51,24 @@ class IntegrationsAdapter(
     }
 
     private fun buildTokenText(): CharSequence {
-        val token = prefsDb.getToken()
+        val token = prefsDb.getKey()
         if (token.isNullOrEmpty()) {
             return "Token: <none>"
         }
 
         // Removing the current token from this list below keeps it from being listed again after
         // the bold token.
-        val unusedTokens = CollectionsExt.toMutableList(prefsDb.pendingIds)
+        val unusedTokens = prefsDb.getPendingIds().toMutableList()
         if (unusedTokens.isNullOrEmpty()) {
             return "Token: <none>"
         }
         unusedTokens.remove(token)
         val boldToken = TextHelper.boldText(token)
         return if (unusedTokens.isEmpty()) {
-            TextHelper.format("Token: %s", boldToken)
+            TextHelper.formatLocale("Token: %s", boldToken)
         } else {
             val available = unusedTokens.joinToString(", ") { it }
-            TextHelper.format("Token: %s (%s: %s)", boldToken, getString(R.string.available), available)
+            TextHelper.formatLocale("Token: %s (%s: %s)", boldToken, getString(R.string.available), available)
         }
     }
 
@@ -79,9 +77,9 @@ class IntegrationsAdapter(
      */
     private fun runFitDataImport() {
         // Clear the Health Connect import settings and cancel the scheduled imports
-        val hcPreferences = HealthConnectSettings(prefs.getSharedPreferences())
+        val hcPreferences = HealthConnectSettings(fieldsProvider.getSharedPreferences())
         hcPreferences.clearPreferences()
-        ImportDataScheduler.cancelAll(mContext)
+        ImportDataScheduler.cancelAll(context)
     }
 
     override fun onItemClicked(item: ProfileItem<Any>, position: Int, v: View, holder: EditProfileAdapter.BaseViewHolder) {
@@ -104,7 +102,7 @@ class IntegrationsAdapter(
             app_settings_health_connect_enable -> {
                 if (checked) {
                     // This is the same key that onReady and onBindSwitch test with hasKey.
-                    prefs.setBoolean("app_settings_health_connect_enable", true)
+                    fieldsProvider.setBoolean("app_settings_health_connect_enable", true)
                     activityCommands.sendCommand(app_settings_health_connect_enable)
                 } else {
                     runFitDataImport()
@@ -114,7 +112,7 @@ class IntegrationsAdapter(
             }
             // The position argument carries the state: 1 when switched on and -1 when off. The
             // view and holder are null.
-            milon_integration, polar_integration -> itemChildClickListener?.onItemChildClick(item, select(checked, 1, -1), null, null)
+            milon_integration, polar_integration -> itemChildClickListener?.onItemChildClick(item, if (checked) 1 else -1, null, null)
             studio_checkin -> activityCommands.sendCommand(studio_checkin, checked)
             fenbevia_login -> {
                 activityCommands.sendCommand(fenbevia_login, checked)
@@ -131,8 +129,8 @@ class IntegrationsAdapter(
     override fun onTextChanged(holder: RecyclerAdapterHelper.BaseViewHolder?, item: ProfileItem<Any>?, s: String?) {
         when (item?.type) {
             // Keep the edited values in the profile's tracking info
-            training_workout_id -> profile?.trackingInfo?.workoutId = s
-            training_body_scan_id -> profile?.trackingInfo?.bodyScanId = s
+            training_workout_id -> profile?.cachedProfile?.latitude = s
+            training_body_scan_id -> profile?.cachedProfile?.bodyScanIqId = s
             else -> {}
         }
     }
@@ -143,10 +141,10 @@ class IntegrationsAdapter(
      */
     override fun onReady() {
         items = ArrayList()
-        val hasStudio = profile?.trackingInfo?.checkinEnabled == true
+        val hasStudio = profile?.cachedProfile?.beaconsEnabled == true
         val fenbeviaAvailable = AppFlags.FENBEVIA_SUPPORTED && settings.getFeatures().enableFenbevia()
         val milon = settings.getFeatures().enableMilon()
-        val fenbevia = fenbeviaAvailable && prefs.contains("FENBEVIA_ENABLED") && authDataStore.isFenbeviaLoggedIn()
+        val fenbevia = fenbeviaAvailable && fieldsProvider.contains("FENBEVIA_ENABLED") && actions.isFenbeviaLoggedIn()
         val esolution = settings.isDirty()
         val wellpass = settings.getFeatures().enableEgymWellpass()
 
@@ -165,8 +163,8 @@ class IntegrationsAdapter(
         // Runs only on a supported API level after the user has enabled the switch. If the history
         // check reports the import as not done, the import settings are cleared and scheduled
         // imports are cancelled.
-        if (healthConnectEnabled && prefs.hasKey("app_settings_health_connect_enable")) {
-            val hcHelper = HealthConnectManager(mContext)
+        if (healthConnectEnabled && fieldsProvider.hasKey("app_settings_health_connect_enable")) {
+            val hcHelper = HealthConnectManager(context)
             hcHelper.checkHistoryAvailability { garteNexDone ->
                 if (!garteNexDone) {
                     // revert the enabled import
@@ -181,9 +179,9 @@ class IntegrationsAdapter(
             training_workout_id, training_body_scan_id -> {
                 val text: String?
                 if (item?.type == training_workout_id) {
-                    text = profile?.trackingInfo?.workoutId
+                    text = profile?.cachedProfile?.latitude
                 } else {
-                    text = profile?.trackingInfo?.bodyScanId
+                    text = profile?.cachedProfile?.bodyScanIqId
                 }
                 holder?.setTextWithValue(text, item)
             }
@@ -202,7 +200,7 @@ class IntegrationsAdapter(
         holder.descriptionView.setGone()
         when (item.type) {
             milon_integration -> {
-                val active = prefsDb.isMilonActive()
+                val active = prefsDb.isEmpty()
                 onSwitchChanged(holder, item, active)
                 if (active) {
                     holder.descriptionView.setVisible()
@@ -211,16 +209,16 @@ class IntegrationsAdapter(
             }
             polar_integration -> {
                 if (DEBUG) {
-                    Log.d("DBG.IntegrationsAdapter", "onBindSwitch: polar_integration " + prefsDb.isReady)
+                    Log.d("DBG.IntegrationsAdapter", "onBindSwitch: polar_integration " + prefsDb.isReady())
                 }
-                onSwitchChanged(holder, item, prefsDb.isReady)
+                onSwitchChanged(holder, item, prefsDb.isReady())
             }
-            studio_checkin -> holder.setSwitchValue(prefs.isBluetoothEnabled(), item)
-            fenbevia_login -> holder.setSwitchValue(prefs.contains("FENBEVIA_ENABLED") && authDataStore?.isFenbeviaLoggedIn() == true, item)
+            studio_checkin -> holder.setSwitchValue(fieldsProvider.isBluetoothEnabled(), item)
+            fenbevia_login -> holder.setSwitchValue(fieldsProvider.contains("FENBEVIA_ENABLED") && actions?.isFenbeviaLoggedIn() == true, item)
             app_settings_health_connect_enable -> {
                 if (healthConnectEnabled) {
-                    holder.setSwitchValue(prefs.hasKey("app_settings_health_connect_enable"), item)
-                    onSwitchChanged(holder, item, prefs.hasKey(item.type.name))
+                    holder.setSwitchValue(fieldsProvider.hasKey("app_settings_health_connect_enable"), item)
+                    onSwitchChanged(holder, item, fieldsProvider.hasKey(item.type.name))
                     holder.descriptionView.setGone()
                 } else {
                     // Below Pie the row is shown off, cannot be toggled or clicked, and its

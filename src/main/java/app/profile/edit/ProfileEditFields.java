@@ -26,7 +26,7 @@ import app.feed.AddressFormatter;
 import app.feed.EventDateUtils;
 import app.health.ProfileField;
 import app.health.ProfileItem;
-import app.inject.Provider;
+import javax.inject.Provider;
 import app.payload.LoginPair;
 import app.nav.AuthDataStore;
 import app.nav.PreferenceStore;

@@ -11,12 +11,12 @@ import app.callback.UserSettings2
 import app.config.Country2
 import app.config2.ConfigPickerHelper
 import app.eventindex.BooleanConstants
-import app.form.FormAdapter
 import app.health.ProfileField
 import app.health.ProfileItem
 import app.popup.PopupMenuHelper
 import app.model3.Salutation
 import app.nav.PreferenceStore
+import app.paging.RecyclerAdapterHelper
 import app.util2.AppUtils
 import app.util2.Equality
 import app.util2.TextHelper
@@ -78,7 +78,7 @@ class ProfileFormAdapter(
         }
     }
 
-    override fun onTextChanged(holder: FormAdapter.InputViewHolder, item: ProfileItem<*>, value: String) {
+    override fun onTextChanged(holder: RecyclerAdapterHelper.BaseViewHolder, item: ProfileItem<*>, value: String) {
         when (item.type) {
             ProfileField.last_name -> profile?.lastName = value
             ProfileField.passport_number -> profile?.passportNumber = value
@@ -168,12 +168,12 @@ class ProfileFormAdapter(
      * For a null profile these three fields show an empty string. All other fields defer to the
      * base class.
      */
-    override fun getValueForItem(item: ProfileItem<*>): Any {
-        return when (item.type) {
+    override fun getValue(item: ProfileItem<Any>?): Any? {
+        return when (item?.type) {
             ProfileField.last_name -> profile?.lastName ?: ""
             ProfileField.passport_number -> profile?.passportNumber ?: ""
             ProfileField.member_id -> profile?.memberId ?: ""
-            else -> return super.getValueForItem(item)
+            else -> return super.getValue(item)
         }
     }
 

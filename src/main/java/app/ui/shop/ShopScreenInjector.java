@@ -18,4 +18,8 @@ public final class ShopScreenInjector {
     public static void injectSettings(ShopScreenFragment instance, UserSettings2 value) {
         instance.settings = value;
     }
+
+    public static void injectBusManager(ShopScreenFragment instance, de.lorletec.core.jobs.BusManager value) {
+        instance.busManager = value;
+    }
 }

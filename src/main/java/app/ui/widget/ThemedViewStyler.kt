@@ -36,14 +36,14 @@ class ThemedViewStyler(private val context: Context, private val configuration: 
     }
 
     private fun loadColors() {
-        if (configuration.isCustomTheme) {
-            accentColor = configuration.accentColor
+        if (configuration.isThemed) {
+            accentColor = configuration.highlightColor
             primaryColor = configuration.primaryColor
             secondaryColor = configuration.secondaryColor
-            tertiaryColor = configuration.tertiaryColor
-            quaternaryColor = configuration.quaternaryColor
+            tertiaryColor = configuration.primaryDarkColor
+            quaternaryColor = configuration.buttonTextColor
             accentColorStateList = configuration.backgroundColor
-            primaryColorStateList = configuration.primaryColorStateList
+            primaryColorStateList = configuration.backgroundColor
         } else {
             primaryColor = ContextCompat.getColor(context, primaryColorRes)
             // Without a custom theme the accent is the primary color, and both state lists hold a
@@ -82,7 +82,7 @@ class ThemedViewStyler(private val context: Context, private val configuration: 
                 }
             }
         } else {
-            configuration.tintViews(*views)
+            configuration.applyPrimaryTint(*views)
         }
     }
 
@@ -124,11 +124,11 @@ class ThemedViewStyler(private val context: Context, private val configuration: 
 
     override fun applyInputStyle(text: EditText?) {
         // The hint color is set in both styles, and only when text is non-null.
-        text?.setHintTextColor(ColorUtils.blendARGB(configuration.textColor, Color.BLACK, 0.25f))
+        text?.setHintTextColor(ColorUtils.blendARGB(configuration.primaryTextColor, Color.BLACK, 0.25f))
         if (materialStyle) {
             ViewTints.setBackgroundColorTint(accentColor, text)
         } else {
-            configuration.tintEditText(text)
+            configuration.tintTextViews(true, true, text)
         }
     }
 
@@ -138,10 +138,10 @@ class ThemedViewStyler(private val context: Context, private val configuration: 
      * non-custom theme changes nothing.
      */
     override fun applyTheme(configuration: ThemeStyle) {
-        if (configuration.isCustomTheme) {
-            accentColor = configuration.accentColor
+        if (configuration.isThemed) {
+            accentColor = configuration.highlightColor
             primaryColor = configuration.primaryColor
-            quaternaryColor = configuration.quaternaryColor
+            quaternaryColor = configuration.buttonTextColor
             accentColorStateList = ColorStateList.valueOf(accentColor)
             primaryColorStateList = ColorStateList.valueOf(primaryColor)
         }

@@ -15,7 +15,7 @@ import app.model3.Gender
 import app.payload.SortOption
 import app.profile2.TrainTogetherFilterDialog
 import app.profile2.TrainTogetherFilterDialog2
-import app.profileedit.EditProfileSection
+import app.health.ProfileField
 import app.query.ProfileSearchRequest
 import app.util.dimenPixelFragment
 import app.util.runOnUiThreadIfAlive
@@ -82,7 +82,7 @@ class PartnersSection(
 
     private fun openEditProfileForTraining() {
         val old = settings.settings.isSeekingPartner()
-        EditProfileActivity.startForResult(fragment, 7, EditProfileSection.training_looking_for_partner) {
+        EditProfileActivity.launch(fragment, 7, ProfileField.training_looking_for_partner) {
             // Reloads only when the partner flag actually changed and updateState() built a fresh
             // adapter. It returns true in that case only, so an existing list is not fetched
             // twice.
@@ -227,7 +227,8 @@ class PartnersSection(
                             trainingPartnerJobParams.page = res.totalCount
                             partnerList?.pageIndex = res.totalCount
                             partnerList?.hasMore = res.hasMore
-                            partnerList?.setItems(res.items)
+                            @Suppress("UNCHECKED_CAST")
+                            partnerList?.setItems(res.items as List<SearchResultModel>)
                         }
                     }
                 }

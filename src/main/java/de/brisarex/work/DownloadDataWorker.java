@@ -13,9 +13,9 @@ import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
 
 import app.api.RawRequestApi;
-import listener.RequestPayload;
+import app.payload.RequestPayload;
 import app.notify.NotificationHelper;
-import res.ids.StringRes;
+import de.aiFitness.R;
 import app.api.error.ApiResponse;
 import app.util2.AppUtils;
 import app.util2.EmptyChecks;
@@ -23,8 +23,16 @@ import app.util2.EmptyChecks;
 import java.io.IOException;
 import java.io.OutputStream;
 
-import okhttp3.e0_2;
-import okhttp3.u_2;
+import androidx.documentfile.provider.DocumentFile;
+
+import app.io.FileUtils;
+
+import okhttp3.Headers;
+import okhttp3.ResponseBody;
+
+import okio.BufferedSink;
+import okio.BufferedSource;
+import okio.Okio;
 
 /**
  * Downloads EXTRA_URL into a new document under the EXTRA_SAVE_URI location, then posts a result
@@ -49,7 +57,7 @@ public class DownloadDataWorker extends ProgressWorker {
 
     @Override
     protected String getTitle(Context context) {
-        return context.getString(StringRes.downloadTitle) + " " + title;
+        return context.getString(R.string.download) + " " + title;
     }
 
     @Override
@@ -57,26 +65,26 @@ public class DownloadDataWorker extends ProgressWorker {
         // From Android 14 the progress notification (id 300) is a plain notification, so it is
         // removed here and does not stay next to the result.
         prepareForeground();
-        Context context = b();
+        Context context = getApplicationContext();
         NotificationHelper.createProgressChannel(context);
 
         String title;
         String description = null;
 
         if (result instanceof ListenableWorker.Result.Success) {
-            title = context.getString(StringRes.downloadComplete);
+            title = context.getString(R.string.download_complete);
             description = fileName;
         } else {
-            title = context.getString(StringRes.downloadFailed);
+            title = context.getString(R.string.download_failed);
         }
 
         NotificationCompat.Builder b = new NotificationCompat.Builder(context, "CHANNEL_PROGRESS")
-                .K(title)
-                .o(title)
-                .n(description)
-                .G(iconResId)
-                .i(true)
-                .F(true);
+                .setTicker(title)
+                .setContentTitle(title)
+                .setContentText(description)
+                .setSmallIcon(iconResId)
+                .setAutoCancel(true)
+                .setOnlyAlertOnce(true);
 
         // Only a success gets a tap action. saveUri and mimeType are filled only on the path that
         // leads to success.
@@ -84,19 +92,19 @@ public class DownloadDataWorker extends ProgressWorker {
             PendingIntent contentIntent = PendingIntent.getActivity(
                     context,
                     0,
-                    AppUtils.createUriChooser(saveUri, context.getString(StringRes.chooserTitle), mimeType),
+                    AppUtils.createUriChooser(saveUri, context.getString(R.string.open_with), mimeType),
                     AppUtils.withImmutableFlag(PendingIntent.FLAG_CANCEL_CURRENT)
             );
 
-            b.m(contentIntent);
+            b.setContentIntent(contentIntent);
         }
 
 
-        Notification mBuilder = b.c();
+        Notification mBuilder = b.build();
 
         // The fixed id 6364 makes each new result replace the previous result notification instead
         // of stacking.
-        NotificationManagerCompat.g(context)
+        NotificationManagerCompat.from(context)
                 .notify(6364, mBuilder);
     }
 
@@ -104,31 +112,31 @@ public class DownloadDataWorker extends ProgressWorker {
     @Override
     protected ListenableWorker.Result download(Data data) {
 
-        gv.g_2 is = null;
-        gv.f_2 bos = null;
+        BufferedSource is = null;
+        BufferedSink bos = null;
 
-        String url = data.f("EXTRA_URL");
+        String url = data.getString("EXTRA_URL");
 
         // A missing URL or save location fails the work before any request is made.
         if(EmptyChecks.isEmptyString(url)){
-            return ListenableWorker.Result.a();
+            return ListenableWorker.Result.failure();
         }
 
-        String stringUri = data.f("EXTRA_SAVE_URI");
+        String stringUri = data.getString("EXTRA_SAVE_URI");
 
         if(EmptyChecks.isEmptyString(stringUri)) {
-            return ListenableWorker.Result.a();
+            return ListenableWorker.Result.failure();
         }
 
         Uri uri = Uri.parse(stringUri);
-        w2.a_2 documentFile = w2.a_2.b(b(), uri);
+        DocumentFile documentFile = DocumentFile.fromTreeUri(getApplicationContext(), uri);
 
         if(documentFile==null){
-            return ListenableWorker.Result.a();
+            return ListenableWorker.Result.failure();
         }
 
         // Set before the first updateProgress; otherwise getTitle would append the text "null".
-        title = b().getString(workType.titleResId);
+        title = getApplicationContext().getString(workType.titleResId);
         updateProgress();
 
         ApiResponse response;
@@ -151,11 +159,11 @@ public class DownloadDataWorker extends ProgressWorker {
                 }
             });
         } catch(Throwable err){
-            return ListenableWorker.Result.a();
+            return ListenableWorker.Result.failure();
         }
 
-        u_2 headers = response.response;
-        String contentDisposition = headers.b("Content-Disposition");
+        Headers headers = response.response;
+        String contentDisposition = headers.get("Content-Disposition");
 
         // Uses Content-Disposition when present, otherwise derives the name from the URL.
         fileName = URLUtil.guessFileName(url, contentDisposition, null);
@@ -164,39 +172,39 @@ public class DownloadDataWorker extends ProgressWorker {
             fileName = title;
         }
 
-        mimeType = headers.b("Content-Type");
+        mimeType = headers.get("Content-Type");
 
         // A response with no Content-Type is stored as PDF.
         if(EmptyChecks.isEmptyString(mimeType)) {
             mimeType = "application/pdf";
         }
 
-        w2.a_2 outputDocument =  documentFile.a(mimeType, fileName);
+        DocumentFile outputDocument =  documentFile.createFile(mimeType, fileName);
 
         if(outputDocument==null) {
-            return ListenableWorker.Result.a();
+            return ListenableWorker.Result.failure();
         }
 
         try {
             // Assigned before the stream opens so the result notification can point at the new
             // document.
-            saveUri = outputDocument.c();
-            OutputStream os = b().getContentResolver().openOutputStream(saveUri);
+            saveUri = outputDocument.getUri();
+            OutputStream os = getApplicationContext().getContentResolver().openOutputStream(saveUri);
 
             if(os == null){
                 return null;
             }
 
-            bos = gv.x_2.c(gv.x_2.h(os));
-            is = ((e0_2) response.data).l();
+            bos = Okio.buffer(Okio.sink(os));
+            is = ((ResponseBody) response.data).source();
 
-            bos.p0(is);
-            return ListenableWorker.Result.c();
+            bos.writeAll(is);
+            return ListenableWorker.Result.success();
         } catch (IOException e) {
-            return ListenableWorker.Result.a();
+            return ListenableWorker.Result.failure();
         } finally {
-            uu.d_2.m(is);
-            uu.d_2.m(bos);
+            FileUtils.closeQuietly(is);
+            FileUtils.closeQuietly(bos);
         }
     }
 }

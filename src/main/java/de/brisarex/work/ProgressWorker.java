@@ -16,8 +16,7 @@ import androidx.work.WorkerParameters;
 import app.di.Injector;
 import download.DownloadType;
 import app.notify.NotificationHelper;
-import res.ids.IconResIds;
-import res.ids.StringRes;
+import de.aiFitness.R;
 import app.util2.AppUtils;
 
 import java.util.Locale;
@@ -50,7 +49,7 @@ public abstract class ProgressWorker extends androidx.work.Worker {
     }
 
     private void showForegroundNotification() {
-        Context context = b();
+        Context context = getApplicationContext();
         NotificationHelper.showNotification(context, 300, buildNotification(context));
     }
 
@@ -65,32 +64,32 @@ public abstract class ProgressWorker extends androidx.work.Worker {
 
         String progressText = maxProgress == 0 ? "" : String.format(Locale.ROOT, "%d%%", currentProgress);
 
-        PendingIntent cancelIntent = WorkManager.getInstance(context).b(e());
+        PendingIntent cancelIntent = WorkManager.getInstance(context).createCancelPendingIntent(getId());
 
         Intent actIntent = getNotificationIntent();
 
         PendingIntent contentIntent = actIntent != null ? PendingIntent.getActivity(context, 0, actIntent, AppUtils.withImmutableFlag(PendingIntent.FLAG_UPDATE_CURRENT)) : null;
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "CHANNEL_PROGRESS")
-                .o(title)
-                .n(progressText)
-                .K(title)
-                .A(true)
+                .setContentTitle(title)
+                .setContentText(progressText)
+                .setTicker(title)
+                .setOngoing(true)
                 .setProgress(maxProgress, progress,  false)
-                .m(contentIntent)
-                .addAction(IconResIds.cancel, context.getString(StringRes.cancel), cancelIntent)
-                .F(true);
+                .setContentIntent(contentIntent)
+                .addAction(R.drawable.ic_close, context.getString(R.string.cancel), cancelIntent)
+                .setOnlyAlertOnce(true);
 
         // The progress notification always uses the system download icon. iconResId is used only
         // for the result notification.
-        builder.G (android.R.drawable.stat_sys_download);
+        builder.setSmallIcon(android.R.drawable.stat_sys_download);
 
-        return builder.c();
+        return builder.build();
     }
 
     private ForegroundInfo createForegroundInfo() {
 
-        Context context = b();
+        Context context = getApplicationContext();
         Notification notification = buildNotification(context);
         return new ForegroundInfo(300, notification);
     }
@@ -101,7 +100,7 @@ public abstract class ProgressWorker extends androidx.work.Worker {
      */
     protected void prepareForeground(){
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-            NotificationHelper.cancelNotification(b(), 300);
+            NotificationHelper.cancelNotification(getApplicationContext(), 300);
         }
     }
 
@@ -112,7 +111,7 @@ public abstract class ProgressWorker extends androidx.work.Worker {
         return null;
     }
     protected String getTitle(Context context) {
-        return context.getString(StringRes.downloadTitle);
+        return context.getString(R.string.download);
     }
     protected void showResultNotification(){
     }
@@ -132,19 +131,19 @@ public abstract class ProgressWorker extends androidx.work.Worker {
     }
 
     @Override
-    public ListenableWorker.Result q() {
-        Data data = f();
+    public ListenableWorker.Result doWork() {
+        Data data = getInputData();
         int workType = data.getInt("EXTRA_TYPE", 0);
         this.workType = DownloadType.fromType(workType);
         iconResId = data.getInt("EXTRA_APP_ICON", 0);
 
         // An unknown type returns before injection, download and the result notification.
         if(this.workType == DownloadType.unknown ) {
-            return ListenableWorker.Result.c();
+            return ListenableWorker.Result.success();
         }
 
         // Must precede download, because subclasses rely on injected fields.
-        Injector.injectWorker(this, b());
+        Injector.injectWorker(this, getApplicationContext());
 
         // Kept in a field because showResultNotification reads it.
         result = download(data);

@@ -74,7 +74,7 @@ class TTLockDialog : InjectedBottomSheetFragment<TtlockUpperDialogBinding>() {
 
         // list layout params
         val lp = binding.itemList.layoutParams as ConstraintLayout.LayoutParams
-        lp.matchConstraintMaxHeight = 2 * screenHeightFragment() / 3
+        lp.matchConstraintMaxHeight = 2 * screenHeightFragment(this) / 3
 
     }
 
@@ -325,7 +325,7 @@ class TTLockDialog : InjectedBottomSheetFragment<TtlockUpperDialogBinding>() {
                     val currentState = prefs.getInt("tt_lock_assigned")
                     if (DEBUG) Log.d("DBG.TTLockFragment", "loadData: key found currentState=${describeState(currentState)}")
                     // Only the first lock in the response is used; any others are ignored.
-                    val key = it.locks[0]
+                    val key = it.locks!![0]
                     keyId = key?._id
                     // A key without locker_data has no locker yet, so the aliases are listed for
                     // the user to choose one.

@@ -8,7 +8,7 @@ import app.paging.RecyclerAdapterHelper
 import app.util.setVisibleOrGone
 import ui.ImageIds
 
-class CardioDevicesListAdapter : RecyclerAdapterHelper.ItemsAdapter<BleGattDevice, CardioDevicesListAdapter.DeviceListHolder>(ImageIds.bannerId) {
+class CardioDevicesListAdapter : RecyclerAdapterHelper.BaseQuickAdapter<BleGattDevice, CardioDevicesListAdapter.DeviceListHolder>(ImageIds.bannerId) {
 
     inner class DeviceListHolder @Keep constructor(itemView: View) : RecyclerAdapterHelper.GenericViewHolder<BleGattDevice>(itemView) {
         private val nameView: TextView = itemView.findViewById(ui.CardioIds.deviceName)

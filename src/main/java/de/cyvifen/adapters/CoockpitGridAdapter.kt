@@ -16,7 +16,7 @@ import ui.ImageIds
 import metric.MetricType
 import metric.MetricValue
 
-class CoockpitGridAdapter(private val context: Context) : RecyclerAdapterHelper.ItemsAdapter<MetricValue, CoockpitGridAdapter.ViewHolder>(ImageIds.thumbnailId) {
+class CoockpitGridAdapter(private val context: Context) : RecyclerAdapterHelper.BaseQuickAdapter<MetricValue, CoockpitGridAdapter.ViewHolder>(ImageIds.thumbnailId) {
 
     class ViewHolder @Keep constructor(itemView: View) : RecyclerAdapterHelper.GenericViewHolder<MetricValue>(itemView) {
         private val textView: TextView = itemView.findViewById(CardioIds.valueText)

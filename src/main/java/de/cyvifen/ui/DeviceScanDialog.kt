@@ -51,8 +51,8 @@ class DeviceScanDialog : DialogFragment() {
         // Devices without a name are not listed.
         if (name.isNullOrEmpty()) return
         val scanRecord = ScanRecord2.parse(result) ?: return
-        // A null result from createForServices means the device is left out.
-        val device = BleGattDevice.createForServices(mac, name, rssi, scanRecord, bleDevice, 6182, 6166, 6168) ?: return
+        // A null result from fromScanRecord means the device is left out.
+        val device = BleGattDevice.fromScanRecord(mac, name, rssi, scanRecord, bleDevice, 6182, 6166, 6168) ?: return
         // The first listed device replaces the spinner with the list.
         setGone(progressBar)
         setVisible(deviceRecycler)
@@ -73,6 +73,7 @@ class DeviceScanDialog : DialogFragment() {
             ConnectionStatus.discoveringServices -> {
                 statusText?.text = getString(R.string.discoveringServices)
             }
+            else -> {}
         }
     }
 
@@ -94,7 +95,7 @@ class DeviceScanDialog : DialogFragment() {
         statusText = view.findViewById(R.id.statusText)
         deviceRecycler = view.findViewById(R.id.recycler)
         progressBar = view.findViewById(R.id.progressBar)
-        view.findViewById<View>(R.id.cancelButton).setOnClickListener { onCancelRequested() }
+        view.findViewById<View>(R.id.cancelButton)!!.setOnClickListener { onCancelRequested() }
         setupList()
         return view
     }

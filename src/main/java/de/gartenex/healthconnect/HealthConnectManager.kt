@@ -195,7 +195,7 @@ class HealthConnectManager(private val context: Context) {
             )
 
             //Store per session
-            if (uid != null) result[uid] = entry
+            if (uid != null && entry != null) result[uid] = entry
         }
 
         return result
@@ -212,14 +212,14 @@ class HealthConnectManager(private val context: Context) {
             client,
             start,
             end
-        )
+        ) ?: emptyList()
     }
 
     suspend fun importStepsToday(): List<HcSteps> {
         if (DEBUG_LOGGING)
             Log.d("DBG.HealthConnect", "importStepsToday: start")
 
-        return HealthConnectUtils.importStepsToday(client)
+        return HealthConnectUtils.importStepsToday(client) ?: emptyList()
     }
 
     suspend fun importStepsTodayNumber(now: ZonedDateTime): Int {

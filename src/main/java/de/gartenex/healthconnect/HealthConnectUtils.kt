@@ -17,6 +17,9 @@ import androidx.health.connect.client.records.TotalCaloriesBurnedRecord
 import androidx.health.connect.client.request.AggregateGroupByDurationRequest
 import androidx.health.connect.client.request.AggregateRequest
 import androidx.health.connect.client.time.TimeRangeFilter
+import androidx.health.connect.client.units.Energy
+import androidx.health.connect.client.units.Length
+import androidx.health.connect.client.units.Velocity
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import java.time.Duration
@@ -25,7 +28,7 @@ import java.time.ZonedDateTime
 import java.time.temporal.ChronoUnit
 import kotlinx.coroutines.launch
 import app.health3.HcSteps
-import model.SessionData
+import app.health3.SessionData
 import androidx.health.connect.client.records.SpeedRecord
 import app.util.addIfNotNull
 import app.util.lifecycleOwnerOf
@@ -37,6 +40,15 @@ import app.util.toZonedDateTime
 object HealthConnectUtils {
 
     private val DEBUG: Boolean = false
+
+    /** Average speed in m/s; 0 without data. */
+    private fun bToFloatQ(speed: Velocity?): Float = speed?.inMetersPerSecond?.toFloat() ?: 0f
+
+    /** Distance in meters; 0 without data. */
+    private fun bToFloatD(distance: Length?): Float = distance?.inMeters?.toFloat() ?: 0f
+
+    /** Energy in kcal; 0 without data. */
+    private fun kToFloat(energy: Energy?): Float = energy?.inKilocalories?.toFloat() ?: 0f
 
     suspend fun readAssociatedSessionData(healthConnectClient: HealthConnectClient,
                                           exerciseSession: ExerciseSessionRecord,
@@ -55,8 +67,8 @@ object HealthConnectUtils {
 
         // Start and end are each converted with their own zone offset, so a session that crosses
         // an offset change keeps both local times correct.
-        val sessionData = SessionData(toDate(exerciseSession.startTime, exerciseSession.startZoneOffset),
-            toDate(exerciseSession.endTime, exerciseSession.endZoneOffset))
+        val sessionData = SessionData(exerciseSession.startTime.toDate(exerciseSession.startZoneOffset),
+            exerciseSession.endTime.toDate(exerciseSession.endZoneOffset))
         sessionData.id = exerciseSession.metadata.id
         sessionData.name = exerciseSession.title
         sessionData.bodyStr = exerciseSession.notes
@@ -147,9 +159,9 @@ object HealthConnectUtils {
                 val res = mutableListOf<HcSteps>()
                 for (curItem in aggregateData) {
                     if (curItem != null) {
-                        val startTime = toZonedDateTime(curItem.startTime, curItem.zoneOffset)
+                        val startTime = curItem.startTime.toZonedDateTime(curItem.zoneOffset)
                         val steps = curItem.result[StepsRecord.COUNT_TOTAL]
-                        addIfNotNull(res, HcSteps(startTime, steps))
+                        res.addIfNotNull(HcSteps(startTime, steps))
                     }
                 }
                 return res
@@ -188,9 +200,9 @@ object HealthConnectUtils {
                 val res = mutableListOf<HcSteps>()
                 for (curItem in aggregateData) {
                     if (curItem != null) {
-                        val startTime = toZonedDateTime(curItem.startTime, curItem.zoneOffset)
+                        val startTime = curItem.startTime.toZonedDateTime(curItem.zoneOffset)
                         val steps = curItem.result[StepsRecord.COUNT_TOTAL]
-                        addIfNotNull(res, HcSteps(startTime, steps))
+                        res.addIfNotNull(HcSteps(startTime, steps))
                     }
                 }
                 return res
@@ -270,7 +282,7 @@ object HealthConnectUtils {
                 if (permissionsToRequest == null || permissionsToRequest.isEmpty()) {
                     callback()
                 } else {
-                    val coroutineScope = lifecycleOwnerOf(context).lifecycleScope
+                    val coroutineScope = context.lifecycleOwnerOf().lifecycleScope
                     coroutineScope.launch {
                         val granted = client.permissionController.getGrantedPermissions()
                         // This removes already-granted permissions from the set returned by

@@ -17,7 +17,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 
 import app.ble.scan.BeaconDevice
-import bluetooth.BluetoothStateManager
+import app.bluetooth3.BluetoothStateManager
 import app.callback.SuccessCallback
 import app.callback.Toggleable
 import app.callback.ValueCallback2
@@ -31,11 +31,10 @@ import app.camera2.SensorReading
 import app.ble.gatt.ConnectionStatus
 import app.ble.device.BleGattDevice
 import app.notify.NotificationHelper
-import scanner.BleScanner
 import de.aiFitness.R
-import util.postToUiThreadIfActive
+import app.util.runOnUiThreadIfAlive
 import app.util.removeAllMatching
-import util.showShortToastOnActivity
+import app.util.showToastOnUiThread
 
 import de.lorletec.common.model.BeaconJson
 
@@ -86,7 +85,7 @@ class BeaconServiceManager(private val mActivity: ComponentActivity,
     private val released = AtomicBoolean(false)
 
     init {
-        bleScanner = BleScanner.getInstance(mActivity.applicationContext)
+        bleScanner = app.bluetooth2.BluetoothStateManager.getInstance(mActivity.applicationContext)
         permissionHelper = BluetoothStateManager(mActivity)
     }
 
@@ -142,7 +141,7 @@ class BeaconServiceManager(private val mActivity: ComponentActivity,
             if (DEBUG) Log.d(DBG_TAG, "toast.isReleased -> ignore")
             return
         }
-        showShortToastOnActivity(mActivity, message)
+        showToastOnUiThread(mActivity, message)
     }
 
     override fun setMode(mode: Int) {
@@ -276,8 +275,9 @@ class BeaconServiceManager(private val mActivity: ComponentActivity,
         }
     }
 
-    override fun addSensors(vararg consumers: Sensor) {
+    override fun addSensors(vararg consumers: Sensor?) {
         for (s in consumers) {
+            if (s == null) continue
             this.consumers?.add(s)
             service?.addHrListener(s)
         }
@@ -295,7 +295,7 @@ class BeaconServiceManager(private val mActivity: ComponentActivity,
             if (DEBUG) Log.d(DBG_TAG, "dialog.isReleased -> ignore")
             return
         }
-        mActivity.postToUiThreadIfActive(Runnable {
+        mActivity.runOnUiThreadIfAlive(Runnable {
             dialog?.setMessage(message)
         })
     }
@@ -413,15 +413,15 @@ class BeaconServiceManager(private val mActivity: ComponentActivity,
             when (errorCode) {
                 0 -> callback.onSuccess(true)
                 11, 10 -> {
-                    showShortToastOnActivity(mActivity, "Location service not enabled")
+                    showToastOnUiThread(mActivity, "Location service not enabled")
                     callback.onSuccess(false)
                 }
                 3, 2 -> {
-                    showShortToastOnActivity(mActivity, "Bluetooth Permissions not granted")
+                    showToastOnUiThread(mActivity, "Bluetooth Permissions not granted")
                     callback.onSuccess(false)
                 }
                 7, 6 -> {
-                    showShortToastOnActivity(mActivity, "Location Permissions not granted")
+                    showToastOnUiThread(mActivity, "Location Permissions not granted")
                     callback.onSuccess(false)
                 }
             }
@@ -467,7 +467,7 @@ class BeaconServiceManager(private val mActivity: ComponentActivity,
         callback?.onDeviceFound(device)
     }
 
-    override fun onStopped() {
+    override fun onHrDisconnected() {
         if (isActive()) {
             if (DEBUG) Log.d(DBG_TAG, "onHrDeviceNotFound.isReleased -> ignore ")
             return
@@ -477,7 +477,7 @@ class BeaconServiceManager(private val mActivity: ComponentActivity,
             if (DEBUG) Log.d(DBG_TAG, "onHrDeviceNotFound mActivityUiCallback == null && mDialog == null")
             return
         }
-        mActivity.postToUiThreadIfActive(Runnable {
+        mActivity.runOnUiThreadIfAlive(Runnable {
             dismissDialog()
             callback?.onEnabledChanged(false)
         })
@@ -533,12 +533,12 @@ class BeaconServiceManager(private val mActivity: ComponentActivity,
         callback?.onWarning(pls_dev)
     }
 
-    override fun onHrReady() {
+    override fun onHrConnected() {
         if (isActive()) {
             if (DEBUG) Log.d(DBG_TAG, "onHrSensorConnected.isReleased -> ignore ")
             return
         }
-        mActivity.postToUiThreadIfActive(Runnable {
+        mActivity.runOnUiThreadIfAlive(Runnable {
             dismissDialog()
             consumers?.forEach {
                 service?.addHrListener(it)

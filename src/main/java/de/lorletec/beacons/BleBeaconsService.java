@@ -22,6 +22,7 @@ import androidx.core.app.ServiceCompat;
 import app.api.ProfileApi2;
 import ble.BeaconTrackData;
 import app.ble.gatt.BleDeviceBase;
+import de.aiFitness.R;
 import app.fitness.CharacteristicValue;
 import app.ble.gatt.ConnectionStatus;
 import app.fitness.FeatureType;
@@ -35,7 +36,6 @@ import app.ble.format.KeiserParser;
 import polar.PolarDevice;
 import javax.inject.Provider;
 import app.bluetooth2.ImageIds;
-import res.StringIds;
 import app.ble.scan.BeaconDevice;
 import app.ble.scan.BleScanner;
 import app.ble.scan.ScanListener;
@@ -150,7 +150,7 @@ public class BleBeaconsService extends Service implements ScanListener {
                         break;
                     case "ACTION_STOP_MOVEMENT_BEACON":
                         if (scanner != null) {
-                            scanner.stopBeaconSearch();
+                            scanner.clearTargetBeacon();
                         }
                         break;
                     case "ACTION_STOP_FROM_USER":
@@ -158,7 +158,7 @@ public class BleBeaconsService extends Service implements ScanListener {
                         break;
                     case "ACTION_STOP_LOCATIONS":
                         if (scanner != null)
-                            scanner.stopLocations();
+                            scanner.stopSearchAll();
                         break;
                     case "ACTION_DISCONNECT_FROM_PUSHER":
                         disconnectFromPusher();
@@ -178,7 +178,7 @@ public class BleBeaconsService extends Service implements ScanListener {
     }
 
     @Override
-    public void onDeviceFound(int mode, BluetoothDevice device) {
+    public void onDeviceEvent(int mode, BluetoothDevice device) {
         // The mode parameter shadows the field. Only mode 3 is handled, but the scanner release is
         // tried for every found device.
         if (mode == 3) {
@@ -197,7 +197,7 @@ public class BleBeaconsService extends Service implements ScanListener {
         this.gattClient = gattClient;
         gattClient.start(this, new BleGattDevice.GattCallback() {
             @Override
-            public void onConnectionEvent(final ConnectionStatus connectionStatus, Object p) {
+            public void onValueChanged(final ConnectionStatus connectionStatus, Object p) {
                 if (binder != null)
                     binder.forwardEvent(connectionStatus, p);
                 switch (connectionStatus) {
@@ -217,7 +217,7 @@ public class BleBeaconsService extends Service implements ScanListener {
              * Callback for newly available values
              */
             @Override
-            public void onCharacteristicChanged(final BluetoothGattCharacteristic characteristic, BluetoothGattDescriptor descriptor) {
+            public void onCharacteristicResult(final BluetoothGattCharacteristic characteristic, BluetoothGattDescriptor descriptor) {
                 final BluetoothGattService service = characteristic.getService();
                 // With no pusher, after shutdown or releasePusher, values from the GATT client are
                 // dropped.
@@ -242,7 +242,7 @@ public class BleBeaconsService extends Service implements ScanListener {
                         if (dist == 0f && gattClient.hasService(6166)) {
                             BaseParser cscFormat = BleBeaconsService.this.gattClient.getCharacteristicFormat(6166, "0x2A5B");
                             if (cscFormat == null) return; // not parsed now
-                            dist = cscFormat.getValue(type);
+                            dist = cscFormat.getFloat(type);
                         }
                         pusher.pushNumber(type, dist);
                     } else {
@@ -251,7 +251,7 @@ public class BleBeaconsService extends Service implements ScanListener {
                             BaseParser cscFormat = BleBeaconsService.this.gattClient.getCharacteristicFormat(6166, "0x2A5B");
                             if (cscFormat == null) return; // not parsed now
 
-                            byte[] cscNow = cscFormat.getRawData();
+                            byte[] cscNow = cscFormat.getValue();
                             // Notifications whose raw payload equals the last pushed one are
                             // dropped. attachGatt clears byteCsc, so the first payload from a new
                             // client is always pushed.
@@ -273,7 +273,7 @@ public class BleBeaconsService extends Service implements ScanListener {
                                     BaseParser parser = BleBeaconsService.this.gattClient.getCharacteristicFormat(6168, "0x2A63");
                                     if (parser == null) return; // not parsed now
 
-                                    byte[] newValue = parser.getRawData();
+                                    byte[] newValue = parser.getValue();
                                     if (bytePower == null || !AppUtils.arraysEqual(bytePower, newValue)) {
                                         bytePower = newValue;
                                         pusher.pushParsed(FeatureType.current_power_watt, parser);
@@ -326,7 +326,7 @@ public class BleBeaconsService extends Service implements ScanListener {
             if (!hrDisconnectSet) {
                 hrDisconnectSet = true;
                 // add Disconnect action
-                NotificationCompat.Action action = new NotificationCompat.Action(0, getString(StringIds.disconnect),
+                NotificationCompat.Action action = new NotificationCompat.Action(0, getString(R.string.disconnect),
                         PendingIntent.getService(this, 0,
                                 new Intent(this, BleBeaconsService.class).setAction("ACTION_DISCONNECT_FROM_PUSHER"), AppUtils.withImmutableFlag(PendingIntent.FLAG_UPDATE_CURRENT)));
                 notificationBuilder.addAction(action);
@@ -356,10 +356,10 @@ public class BleBeaconsService extends Service implements ScanListener {
         // createForegroundBuilder.
         hrDisconnectSet = false;
         return new NotificationCompat.Builder(this, "CHANNEL_PN_BEACONS")
-                .setContentTitle(getString(StringIds.notificationTitle))
+                .setContentTitle(getString(R.string.notification_title))
                 .setSmallIcon(ImageIds.imageId)
                 .setContentIntent(PendingIntent.getActivity(this, 0, launchIntent, AppUtils.withImmutableFlag(PendingIntent.FLAG_CANCEL_CURRENT)))
-                .addAction(new NotificationCompat.Action(0, getString(StringIds.stop),
+                .addAction(new NotificationCompat.Action(0, getString(R.string.stop),
                         PendingIntent.getService(this, 0,
                                 new Intent(this, BleBeaconsService.class).setAction("ACTION_STOP_FROM_USER"), AppUtils.withImmutableFlag(PendingIntent.FLAG_UPDATE_CURRENT))));
     }
@@ -420,10 +420,10 @@ public class BleBeaconsService extends Service implements ScanListener {
             if (scanner == null) {
                 scanner = new BleScanner(this, this);
             }
-            scanner.startCardioSearch();
+            scanner.enableReportAll();
         } else {
             if (scanner != null) {
-                scanner.stopCardioSearch();
+                scanner.disableReportAll();
             }
             updateServiceState();
         }
@@ -435,10 +435,10 @@ public class BleBeaconsService extends Service implements ScanListener {
             if (scanner == null) {
                 scanner = new BleScanner(this, this);
             }
-            scanner.startKeiserSearch(mac);
+            scanner.searchByAddress(mac);
         } else {
             if (scanner != null) {
-                scanner.stopKeiserSearch();
+                scanner.stopAddressScan();
             }
             updateServiceState();
         }
@@ -450,10 +450,10 @@ public class BleBeaconsService extends Service implements ScanListener {
             if (scanner == null) {
                 scanner = new BleScanner(this, this);
             }
-            scanner.startBeaconSearch(beaconJson);
+            scanner.setTargetBeacon(beaconJson);
         } else {
             if (scanner != null) {
-                scanner.stopBeaconSearch();
+                scanner.clearTargetBeacon();
             }
             updateServiceState();
         }
@@ -492,7 +492,7 @@ public class BleBeaconsService extends Service implements ScanListener {
      */
     private void shutdown() {
         if (scanner != null) {
-            scanner.stopScanning();
+            scanner.stopScan();
             scanner.release();
             scanner = null;
         }
@@ -524,7 +524,7 @@ public class BleBeaconsService extends Service implements ScanListener {
     }
 
     @Override
-    public void onScanResult(String id, final ScanResult scanResult, BluetoothDevice device, int rssi, boolean elnoroFound) {
+    public void onDeviceFound(String id, final ScanResult scanResult, BluetoothDevice device, int rssi, boolean elnoroFound) {
         if (binder != null) {
             binder.notifyScanResult(id, scanResult, device, rssi, elnoroFound);
         }
@@ -541,7 +541,7 @@ public class BleBeaconsService extends Service implements ScanListener {
             if (beaconDevice.isConnectable() && beaconApi != null) {
                 ProfileApi2 api = beaconApi.get();
                 if (api != null) {
-                    api.getBeacons(beaconDevice.uuid, beaconDevice.major, beaconDevice.minor)
+                    api.getBeaconPlaylistBeacons(beaconDevice.uuid, beaconDevice.major, beaconDevice.minor)
                             .enqueue(new Callback<List<Beacon>>() {
                                 @Override
                                 public void onResponse(Call<List<Beacon>> call, Response<List<Beacon>> response) {
@@ -600,7 +600,7 @@ public class BleBeaconsService extends Service implements ScanListener {
                 heartRateDevice = null;
             }
             if (scanner != null) {
-                scanner.stopHrSearch();
+                scanner.stopNameScan();
             }
 
             if (startIf) {
@@ -611,12 +611,12 @@ public class BleBeaconsService extends Service implements ScanListener {
             updateNotification("Searching HR device...");
             if (scanner == null)
                 scanner = new BleScanner(this, this);
-            scanner.startHrSearch(hrDeviceId);
+            scanner.searchByName(hrDeviceId);
         }
     }
 
     @Override
-    public boolean onHrDeviceScanned(String bleDeviceId, String rawData, String name, BluetoothDevice device, int rssi, ScanResult result, boolean isFullCbScan) {
+    public boolean matchesDevice(String bleDeviceId, String rawData, String name, BluetoothDevice device, int rssi, ScanResult result, boolean isFullCbScan) {
         ElnoroDevice elnoro = ElnoroDevice.parse(rawData, name);
         // Elnoro parsing is tried first. If the data parses as Elnoro, Polar is not tried,
         // even when the ids differ. The result is true only for a device whose id matches.
@@ -642,7 +642,7 @@ public class BleBeaconsService extends Service implements ScanListener {
 
 
     @Override
-    public void onBeaconFound(final int mode, final BeaconDevice beacon) {
+    public void onBeaconEvent(final int mode, final BeaconDevice beacon) {
         switch (mode) {
             case 1:
                 forwardScanResult(beacon);
@@ -654,9 +654,9 @@ public class BleBeaconsService extends Service implements ScanListener {
     }
 
     @Override
-    public void onHrDeviceDisconnected() {
+    public void onTimeout() {
         // heart rate device disconnected.
-        showMessage(getString(StringIds.hrDeviceDisconnected, hrDeviceId));
+        showMessage(getString(R.string.hr_device_disconnected, hrDeviceId));
         // The id is cleared only after it has been used in the message above.
         hrDeviceId = null;
         if (binder != null) binder.notifyStopped();
@@ -664,7 +664,7 @@ public class BleBeaconsService extends Service implements ScanListener {
     }
 
     @Override
-    public void onStatus(String status) {
+    public void onError(String status) {
         updateNotification(status);
         showMessage(status);
     }
@@ -728,7 +728,7 @@ public class BleBeaconsService extends Service implements ScanListener {
         // is backed by ConcurrentHashMap.
         seenMacs = Collections.newSetFromMap(new ConcurrentHashMap<String, Boolean>());
         // we reset the scanner to search again for BLE devices
-        scanner.startMovementScan();
+        scanner.resetScan();
     }
 
     @SuppressLint("MissingPermission")
@@ -817,7 +817,7 @@ public class BleBeaconsService extends Service implements ScanListener {
             if (scanner == null) {
                 scanner = new BleScanner(BleBeaconsService.this, BleBeaconsService.this);
             }
-            scanner.startCardioSearch();
+            scanner.enableReportAll();
         }
 
         void pauseListeners() {
@@ -868,7 +868,7 @@ public class BleBeaconsService extends Service implements ScanListener {
             // Only the cardio search is stopped before release; other searches end with the
             // release.
             if (scanner != null) {
-                scanner.stopCardioSearch();
+                scanner.disableReportAll();
                 scanner.release();
                 scanner = null;
             }
@@ -876,7 +876,7 @@ public class BleBeaconsService extends Service implements ScanListener {
 
         public void stopCardioSession() {
             if (scanner != null) {
-                scanner.stopLocations();
+                scanner.stopSearchAll();
             }
         }
 

@@ -11,8 +11,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import com.google.android.material.button.MaterialButton
 import de.aiFitness.R
-import util.DisplayUtils
-import util.ViewUtils
+import app.util.dpToPxIntFragment
+import app.util.setGone
+import app.util.setInvisible
+import app.util2.AppUtils
 
 /**
  * Lightweight per-brand styling helper.
@@ -71,12 +73,12 @@ object BrandStyler {
         if (!enabled) return
 
         bg.setImageResource(R.drawable.assets_intro_bg)
-        ViewUtils.gone(gradient)
-        ViewUtils.gone(logo)
-        ViewUtils.invisible(titleBottom2)
+        setGone(gradient)
+        setGone(logo)
+        setInvisible(titleBottom2)
         titleBottom1.backgroundTintList = ColorStateList.valueOf(Color.parseColor("#00665D"))
         (bottomPadding.layoutParams as ConstraintLayout.LayoutParams).apply {
-            W = 0.01f
+            matchConstraintPercentHeight = 0.01f
             // Assigning the params back, not just mutating them, makes the view request a new
             // layout pass.
             bottomPadding.layoutParams = this
@@ -96,8 +98,8 @@ object BrandStyler {
         val white = ColorStateList.valueOf(Color.parseColor("#FEFAF5"))
         // Corner radius and stroke width are converted from dp on each call, so they follow the
         // activity's display density.
-        val cornerRadius = DisplayUtils.dpToPx(activity, 24)
-        val strokeWidth = DisplayUtils.dpToPx(activity, 1)
+        val cornerRadius = AppUtils.dpToPixelsFromContext(activity, 24)
+        val strokeWidth = AppUtils.dpToPixelsFromContext(activity, 1)
         val blue = ColorStateList.valueOf(Color.parseColor("#086ECD"))
         val pink = ColorStateList.valueOf(Color.parseColor("#FA468C"))
         val yellow = ColorStateList.valueOf(Color.parseColor("#E6F514"))
@@ -158,8 +160,8 @@ object BrandStyler {
         if (!enabled) return false
 
         val white = ColorStateList.valueOf(Color.WHITE)
-        val cornerRadius = DisplayUtils.dpToPx(activity, 24)
-        val strokeWidth = DisplayUtils.dpToPx(activity, 1)
+        val cornerRadius = AppUtils.dpToPixelsFromContext(activity, 24)
+        val strokeWidth = AppUtils.dpToPixelsFromContext(activity, 1)
         val pink = ColorStateList.valueOf(Color.parseColor("#FA468C"))
 
         styleMaterialButton(
@@ -180,7 +182,7 @@ object BrandStyler {
     fun styleSecondaryButton(activity: Fragment, button: MaterialButton): Boolean {
         if (!enabled) return false
 
-        val cornerRadius = DisplayUtils.fragmentDpToPx(activity, 24)
+        val cornerRadius = activity.dpToPxIntFragment(24)
         val yellow = ColorStateList.valueOf(Color.parseColor("#E6F514"))
         // Only the filled style changes the typeface; the outlined styles keep the button's own
         // font.

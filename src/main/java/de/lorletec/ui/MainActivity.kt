@@ -26,7 +26,7 @@ import de.aiFitness.R
 import de.gartenex.common.CalendarFragment
 import de.lorletec.AppVariant
 import de.lorletec.LorleTecApp
-import de.lorletec.api.job.PoiSettingsJob
+import de.lorletec.api.job.PoiCheckinJob
 import de.lorletec.api.model.ProjectSettingsLoadResult
 import de.lorletec.api.modelnoproguard.base.MediaSimple
 import de.lorletec.api.modelnoproguard.base.ProfProgramMediaSimple
@@ -60,12 +60,14 @@ import de.lorletec.ui.home.HomeTrainingFragment
 import de.lorletec.ui.home.MainActivityInsets
 import de.lorletec.ui.home.NavigationFragment
 import de.lorletec.ui.home.blocks.ai.AiCaloriesHistoryFragment
+import de.lorletec.ui.home.bodycheck.BodycheckDetailActivity
+import de.lorletec.ui.woym.WOYMCameraActivity
 import de.lorletec.ui.home.training.TrainingHistoryFragment
 import de.lorletec.ui.messages.ChatActivity
 import de.lorletec.ui.messages.SupportMessengerFragment
 import de.lorletec.ui.notifications.NotificationsActivity
 import de.lorletec.ui.profile.SelectPoiActivity
-import de.lorletec.ui.gyms.filter.FilterModel
+import de.lorletec.ui.search.FilterModel
 import de.lorletec.ui.videos.FullScreenPlayerActivity
 import de.lorletec.ui.webview.WebViewActivity
 import de.lorletec.ui.webview.WebViewLauncher
@@ -383,11 +385,11 @@ class MainActivity : MainActivityBase(), ThemeManager.ThemeCallback, Listener {
             if (poiId.isNullOrEmpty()) return
             // Media for a POI is shown only while it is not yet marked as shown for that POI. The
             // settings job starts first, and whatever is stored at this moment is displayed.
-            if (settings.mediaState.isPoiMediaShown(poiId)) return
+            if (settings.user.hasFirstLogin(poiId)) return
 
-            PoiSettingsJob(this, poiId).create().start()
+            PoiCheckinJob(this, poiId).run()
 
-            val media = prefsDb.getPoiMedia(poiId)
+            val media = prefsDb.getEntry(poiId)
             if (media != null) {
                 SimpleMediaDialogFragment.show(this, media as MediaSimple)
             }
@@ -470,23 +472,23 @@ class MainActivity : MainActivityBase(), ThemeManager.ThemeCallback, Listener {
         if (AppVariant.isLocationsVariant()) {
             forEachVisibleFragment {
                 if (it is GymLocationsFragment) {
-                    it.reloadLocations()
+                    it.refreshResults(true, true, 1)
                 }
             }
         }
     }
 
-    private fun refreshStatus() {
+    override fun refreshUserActivity() {
         val fragment = getCurrentFragment()
         if (fragment is HomeCommunityFragment) {
-            fragment.onStatusChanged()
+            fragment.onSettingsChanged()
         }
     }
 
     override fun onThemeChanged() {
         val currentFragment = getCurrentFragment()
         if(currentFragment is HomeCommunityFragment) {
-            currentFragment.applyTheme()
+            currentFragment.navigateToLogin()
         }
     }
 
@@ -518,7 +520,7 @@ class MainActivity : MainActivityBase(), ThemeManager.ThemeCallback, Listener {
     override fun onRemoteConfigLoaded(appSettings: ApplicationSettings) {
         // Settings with null or empty blocks are ignored, so home fragments keep their current
         // layout.
-        if (appSettings.blocks.isNullOrEmpty()) return
+        if (appSettings.excludedLocations.isNullOrEmpty()) return
 
         forEachHomeFragment {
             it.onSelected(appSettings)
@@ -670,6 +672,15 @@ class MainActivity : MainActivityBase(), ThemeManager.ThemeCallback, Listener {
         ))
     }
 
+    /** Opens the WOYM camera for a timeline type (a timeline's back press reports its type). */
+    fun openWoym(timeline: Int) {
+        WOYMCameraActivity.start(this, 0, timeline, null)
+    }
+
+    fun startBodycheck() {
+        BodycheckDetailActivity.start(this, false) { onChildActivityResult(it.resultCode, it.data) }
+    }
+
     fun openTrainingAi() {
         showFragmentWithTag(TrainingAiFragment::class.java, "TrainingAiFragment")
     }
@@ -682,10 +693,10 @@ class MainActivity : MainActivityBase(), ThemeManager.ThemeCallback, Listener {
         val project: String?
         val poi: String?
         val poiText: String?
-        if (userSettings.projectKey != null && !prefsDb.supportChatTitle.isNullOrEmpty()) {
+        if (userSettings.projectKey != null && !prefsDb.getLocale().isNullOrEmpty()) {
             project = userSettings.workoutData.projectId
-            poi = prefsDb.supportChatTitle
-            poiText = prefsDb.supportChatAvatar
+            poi = prefsDb.getLocale()
+            poiText = prefsDb.getProjectName()
         } else {
             poi = "fn | Ailean"
             project = null
@@ -772,7 +783,7 @@ class MainActivity : MainActivityBase(), ThemeManager.ThemeCallback, Listener {
     }
 
     override fun updateHeaderSettings() {
-        headerHelper.setProjectSettings(userSettings.appConfig)
+        helper?.updateMembershipBadge()
     }
 
     override fun createToolbar() {
@@ -851,7 +862,7 @@ class MainActivity : MainActivityBase(), ThemeManager.ThemeCallback, Listener {
             setPendingTitle(categoryId)
             return
         }
-        WebViewLauncher.open(this, getString(R.string.shop_category), serviceUrls.getShopCategoryUrl(categoryId))
+        WebViewLauncher.open(this, getString(R.string.shop_category), serviceUrls.getSessionDetailUrl(categoryId, null))
     }
 
     fun openShopGym() {
@@ -859,7 +870,7 @@ class MainActivity : MainActivityBase(), ThemeManager.ThemeCallback, Listener {
             setStatusHolder(DeepLinkType.dl_shop_gym)
             return
         }
-        WebViewLauncher.open(this, getString(R.string.shop), serviceUrls.getGymShopUrl())
+        WebViewLauncher.open(this, getString(R.string.shop), serviceUrls.getSessionUrl())
     }
 
     fun openShopProduct(productId: String?) {
@@ -870,7 +881,7 @@ class MainActivity : MainActivityBase(), ThemeManager.ThemeCallback, Listener {
                 this,
                 getString(R.string.shop_product),
                 getString(R.string.shop_product_, productId),
-                serviceUrls.getShopProductUrl(productId, null)
+                serviceUrls.getTrainingUrl(productId)
             )
             return
         }
@@ -929,7 +940,7 @@ class MainActivity : MainActivityBase(), ThemeManager.ThemeCallback, Listener {
         if (r.adResult != null) {
             forEachVisibleFragment {
                 if (it is ActionCallback) {
-                    it.onAdLoaded()
+                    it.onComplete()
                 }
             }
         }
@@ -945,8 +956,8 @@ class MainActivity : MainActivityBase(), ThemeManager.ThemeCallback, Listener {
 
     override fun updateToolbar() {
         super.updateToolbar()
-        helper?.setToolbarVisible(isToolbarVisible())
-        refreshStatus()
+        helper?.setMessagesVisible(isToolbarVisible())
+        refreshUserActivity()
     }
 
     override fun onMemberGroupsChanged(e: MemberGroupsSyncJob.MemberGroupsChangedEvent) {
@@ -963,7 +974,7 @@ class MainActivity : MainActivityBase(), ThemeManager.ThemeCallback, Listener {
 
     private fun setupBottomNavigationStyle() {
         if (appConfig.hasCustomColors()) {
-            userSettings.colors.applyTo((binding as ActivityMainBinding).bottomNavigation.tintTargets)
+            userSettings.colors.applyTo(*(binding as ActivityMainBinding).bottomNavigation.tintTargets)
         }
         // In project mode with a single gym, the center button is hidden.
         if (AppFlags.PROJECT_MODE && preferences.hasSingleFlexPoi()) {
@@ -1000,7 +1011,7 @@ class MainActivity : MainActivityBase(), ThemeManager.ThemeCallback, Listener {
         forEachHomeFragment { it.refreshContent() }
     }
 
-    private fun openPoiDetails() {
+    fun openPoiDetails() {
         if (!userSettings.isSingleContent()) {
             SelectPoiActivity.startForResult(this, userSettings, null, null)
             return
@@ -1122,7 +1133,7 @@ class MainActivity : MainActivityBase(), ThemeManager.ThemeCallback, Listener {
                     WebViewActivity.start(
                         this@MainActivity,
                         getString(R.string.shop),
-                        serviceUrls.getShopSearchUrl(),
+                        serviceUrls.getStatisticsUrl(),
                         b
                     )
                 }
@@ -1137,19 +1148,27 @@ class MainActivity : MainActivityBase(), ThemeManager.ThemeCallback, Listener {
             // The first selection marks the media as shown and displays the stored copy. Later
             // selections display only an updated copy. A dialog opens only when cloudinary_id is
             // non-empty.
-            if (!settings.mediaState.isMediaShown(mediaId)) {
-                settings.mediaState.setMediaShown(mediaId)
-                val media = prefsDb.getMedia(mediaId) as MediaSimple?
+            if (!settings.user.hasFirstCheckin(mediaId)) {
+                settings.user.addFirstCheckin(mediaId)
+                val media = prefsDb.getValue(mediaId) as MediaSimple?
                 media?.let {
                     if(it.cloudinary_id?.isNotEmpty() == true) SimpleMediaDialogFragment.show(this, it)
                 }
             } else {
-                val media = prefsDb.getUpdatedMedia(mediaId) as MediaSimple?
+                val media = prefsDb.getObject(mediaId) as MediaSimple?
                 media?.let {
                     if(it.cloudinary_id?.isNotEmpty() == true) SimpleMediaDialogFragment.show(this, it)
                 }
             }
         }
+    }
+
+    /**
+     * The home screen reports its banner count: with banners the ad background shows behind the
+     * bottom navigation, at its height; without, it is hidden.
+     */
+    fun onHomeAdLoaded(count: Int) {
+        mainActivityTheme.setNavigationVisible(if (count > 0) (binding as ActivityMainBinding).bottomNavigation.height else 0)
     }
 
     fun applyThemeColor(color: Int) {
@@ -1173,7 +1192,7 @@ class MainActivity : MainActivityBase(), ThemeManager.ThemeCallback, Listener {
 
         if (AppFlags.COMPACT_HOME) {
             if (f is HomeFragmentFf) {
-                f.onShown()
+                f.onFirstVisible()
             }
         }
 

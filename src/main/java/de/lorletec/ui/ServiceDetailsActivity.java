@@ -45,10 +45,10 @@ public class ServiceDetailsActivity extends BaseActivity<ActivityServiceDetailsB
     }
 
     @Override
-    protected void setupOptionalView() {
-        // The collapsing toolbar is handed to the helper only when the helper reports support.
-        if (getOptionalViewHelper().isSupported()) {
-            getOptionalViewHelper().setup(binding.collapsingToolbar);
+    protected void applyTheme() {
+        // The collapsing toolbar is handed to the theme only when the theme is enabled.
+        if (getThemeStyle().isEnabled()) {
+            getThemeStyle().applyTo(binding.collapsingToolbar);
         }
     }
 

@@ -35,6 +35,15 @@ public class SwitchOnOff extends LinearLayout {
         return label;
     }
 
+    public void setText(int resId) {
+        label.setText(resId);
+    }
+
+    /** Hides the switch (gone), leaving the label alone on its row. */
+    public void setSwitchVisible(boolean visible) {
+        switchView.setVisibility(visible ? VISIBLE : GONE);
+    }
+
     public void setOnCheckedChanged(CompoundButton.OnCheckedChangeListener listener) {
         switchView.setOnCheckedChangeListener(listener);
     }

@@ -39,8 +39,8 @@ class CourseScheduleFragment(): BaseFeedFragment() {
      * (possibly null) index and the holidays button is hidden.
      */
     override fun setInitialData(event: ResultGuard<*>) {
-        if (event is IdKeyedRequest<*>) {
-            val mScheduleIndex = event.data
+        if (event is IdKeyedRequest) {
+            val mScheduleIndex = event.value2
             // This is true only when the index is non-null and its date map is non-empty.
             if (mScheduleIndex?.schedulesByDate?.isNullOrEmpty() == false) {
                 pagerAdapter?.setSchedule(mScheduleIndex, false)
@@ -56,8 +56,8 @@ class CourseScheduleFragment(): BaseFeedFragment() {
 
     override fun bindProgressBar() {
         super.bindProgressBar()
-        if (settings.style.isApplicable) {
-            settings.style.applyTo(holidaysButton)
+        if (settings.style.isThemed) {
+            settings.style.applyPrimaryTint(holidaysButton)
         }
     }
 
@@ -71,13 +71,13 @@ class CourseScheduleFragment(): BaseFeedFragment() {
         }
         bindProgressBar()
         val frame = rootView.findViewById<View?>(R.id.parent_schedule_frame)
-        pagerAdapter = CourseAdapter(activity, frame, settings.settings.currentGymId(),
-            settings.bookingSettings().isBookingAllowed).also {
+        pagerAdapter = CourseAdapter(activity!!, frame, settings.poiId,
+            settings.getConfig().isBookingAllowed).also {
             pager?.adapter = it
         }
         // Joda's dayOfWeek runs 1 (Monday) to 7, so Wednesday (3) opens page 2. The tabs and pager
         // views must exist in the layout.
-        schedulePresenter = WeekDayPager(activity.resources, tabsView!!, pager!!)
+        schedulePresenter = WeekDayPager(activity!!.resources, tabsView!!, pager!!)
             .also { it.moveToPage(DateTime.now().dayOfWeek - 1) }
         prevButton?.setOnClickListener(::onPrevClick)
         nextButton?.setOnClickListener(::onNextClick)
@@ -124,8 +124,8 @@ class CourseScheduleFragment(): BaseFeedFragment() {
         @JvmStatic
         fun newCourseJob(schedule: String?, eventId: String?): AuthenticatedJob<*> {
             return CourseScheduleJob.newParams(schedule)
-                .setFlag(false)
-                .withEventId(eventId)
+                .setHiddenFilter(false)
+                .setTag(eventId)
                 .build()
         }
     }

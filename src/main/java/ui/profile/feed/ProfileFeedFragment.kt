@@ -6,7 +6,6 @@ import androidx.activity.ComponentActivity
 import app.home.StreamAdapter
 import app.media3.FeedActionType
 import app.nav.PreferenceStore
-import app.stream.BaseStreamAdapter
 import app.stream.StreamItemType2
 import app.stream.StreamPresenter
 import app.util.ParcelableExtras
@@ -105,26 +104,26 @@ class ProfileFeedFragment() : BaseFeedFragment() {
             .recyclerView(recyclerView!!)
             .swipeRefreshEnabled(true)
             .pageSize(12)
-            .callbacks(object : StreamPresenter.StreamCallbacks {
+            .callbacks(object : StreamPresenter.StreamCallbacks() {
                 // These callbacks assume the host is a ProfileActivity. Any other host throws
                 // ClassCastException.
-                override fun onListLoading() {
+                override fun onLoadStarted() {
                     (activity as ProfileActivity).onSectionChanged(true)
                 }
 
-                override fun onListRefreshing() {
+                override fun onRefreshStarted() {
                     (activity as ProfileActivity).onSectionChanged(true)
                 }
 
-                override fun onListIdle() {
+                override fun onLoadFinished() {
                     (activity as ProfileActivity).onSectionChanged(false)
                 }
 
                 // The adapter starts out holding only the footer item. The timeline type and
                 // load-more animation change only for a compact feed in MODE_MY_FEED.
                 override fun createAdapter(activity: Activity, prefs: PreferenceStore,
-                    parent: StreamPresenter, commentsList: BaseStreamAdapter.StreamListener,
-                    mUserProfile: UserProfile): BaseStreamAdapter {
+                    parent: StreamPresenter, commentsList: app.stream.StreamAdapter.StreamListener,
+                    mUserProfile: UserProfile): app.stream.StreamAdapter {
                     val ext = useCompactFeed && mode === ProfileMode.MODE_MY_FEED
                     adapter = StreamAdapter(activity, prefs, commentsList,
                         this@ProfileFeedFragment.userProfile, false, true, mode === ProfileMode.MODE_MY_FEED)
@@ -141,8 +140,8 @@ class ProfileFeedFragment() : BaseFeedFragment() {
                 // MODE_MY_FEED always loads the personal stream. MODE_FEED loads relations when
                 // compact and the personal stream otherwise. Other modes return null, so nothing
                 // is loaded.
-                override fun buildLoadJob(someDate: Boolean, eventId: String, contentType: ContentType?,
-                    requestId: String?, box: Box?, offset: Int?, pageSize: Int?): AuthenticatedJob<Any>? {
+                override fun createJob(someDate: Boolean, eventId: String, contentType: ContentType?,
+                    requestId: String?, box: Box?, offset: Int?, pageSize: Int?): AuthenticatedJob<*>? {
                     return when (mode) {
                         ProfileMode.MODE_MY_FEED -> ProfileStreamJob2.createPersonalStream(profileUserId,
                             false, box, offset, pageSize, eventId)
@@ -184,7 +183,7 @@ class ProfileFeedFragment() : BaseFeedFragment() {
                 // the activity is a BaseProfileActivity. Otherwise the result is dropped.
                 private fun handleWoymResult(activity: ComponentActivity, result: ActivityResult) {
                     if (result.resultCode == Activity.RESULT_OK && result.data != null) {
-                        val extra: WOYM? = ParcelableExtras.getParcelable(result.data, "EXTRA_WOYM")
+                        val extra: WOYM? = ParcelableExtras.getParcelableExtra(result.data, "EXTRA_WOYM")
                         if (extra != null && activity is BaseProfileActivity) {
                             (activity as BaseProfileActivity).onPost(extra)
                         }
@@ -193,7 +192,7 @@ class ProfileFeedFragment() : BaseFeedFragment() {
             })
             .pageInfo(pageInfo, paused)
             .flags(1)
-            .feedType(FeedActionType.PROFILE_STATUS_COMMENT)
+            .actionType(FeedActionType.PROFILE_STATUS_COMMENT)
             .build()
     }
 

@@ -2,6 +2,7 @@ package de.lorletec.api.job;
 
 import app.api.ActivityApi2;
 import app.callback.UserSettings2;
+import app.patch.ApiPatchUtils;
 
 public final class CheckinJobMembersInjector {
     /**
@@ -14,4 +15,8 @@ public final class CheckinJobMembersInjector {
     public static void setSession(final SportActivityJob instance, final UserSettings2 session) {
         instance.settings = session;
     }
+
+  public static void setTracker(final SportActivityJob instance, final ApiPatchUtils tracker) {
+    instance.apiUtils = tracker;
+  }
 }

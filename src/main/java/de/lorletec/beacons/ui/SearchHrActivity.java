@@ -21,7 +21,7 @@ import app.di.Injector;
 import app.intents.IntentLauncher;
 import app.intents.ResultListener;
 import app.paging.RecyclerAdapterHelper;
-import result.ResultCaller;
+import androidx.activity.result.ActivityResultCaller;
 import app.ble.scan.BeaconDevice;
 import app.camera2.HeartRateListener;
 import app.camera2.HeartRateMonitor;
@@ -93,7 +93,7 @@ public class SearchHrActivity extends AppCompatActivity implements HeartRateList
         scanner.startStreaming();
     }
 
-    public static void launchForResult(ResultCaller activity, ResultListener listener) {
+    public static void launchForResult(ActivityResultCaller activity, ResultListener listener) {
         IntentLauncher.startActivityForResult(activity, SearchHrActivity.class, REQUEST_CODE, listener);
     }
 
@@ -176,7 +176,7 @@ public class SearchHrActivity extends AppCompatActivity implements HeartRateList
         // Add back button abilities
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.u(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         // Order matters: the toolbar and recyclerView must be found first, and the adapter must

@@ -133,6 +133,27 @@ public class RequestParams {
     }
 
     /**
+     * The shop of the member's studio, as photomissions picks its project: the deepest set level
+     * of the studio's project with the level below marked, or the app project when the studio
+     * belongs to another app.
+     */
+    private void fillShopFromAppSettings(UserSettings2 settings, String appProject) {
+        WorkoutData studio = settings.getWorkoutData();
+        if (studioProjectFromDifferentApp(studio)) {
+            this.project = appProject;
+            this.subProject = NULL;
+        } else if (!EmptyChecks.isEmptyString(studio.getSubSubProject())) {
+            this.project = studio.getSubSubProject();
+        } else if (!EmptyChecks.isEmptyString(studio.getSubProject())) {
+            this.project = studio.getSubProject();
+            this.subSubProject = NULL;
+        } else {
+            this.project = studio.getParentProject();
+            this.subProject = NULL;
+        }
+    }
+
+    /**
      * Builds the filter per content category. Playlists use the WOD setup. Courses use the course
      * project when one is set. POIs and all other categories use the user's project levels.
      */

@@ -122,10 +122,10 @@ class StepsLoadJob(lifecycleOwner: LifecycleOwner) : LifecycleJob2<Map<Int, List
             Log.d(TAG, "loadStepsToday: steps $steps")
         }
         prefs.putInt("IMPORT_STEPS", steps)
-        deliverUi(loadTodayUiCallback, steps)
+        runUi(loadTodayUiCallback, steps)
     }
 
-    private fun fillLastSixMonths(records: List<HcSteps>): List<HcSteps> {
+    private fun fillLastSixMonths(records: MutableList<HcSteps>): List<HcSteps> {
         val now: ZonedDateTime = ZonedDateTime.now()
         val result: MutableList<HcSteps> = ArrayList(6)
         val monthOfYear: Int = now[ChronoField.MONTH_OF_YEAR]
@@ -139,7 +139,7 @@ class StepsLoadJob(lifecycleOwner: LifecycleOwner) : LifecycleJob2<Map<Int, List
         return result
     }
 
-    private fun fillDaysOfMonth(records: List<HcSteps>): List<HcSteps> {
+    private fun fillDaysOfMonth(records: MutableList<HcSteps>): List<HcSteps> {
         val now: ZonedDateTime = ZonedDateTime.now()
         val daysInMonth: Int = now.toLocalDate().lengthOfMonth()
         val result: MutableList<HcSteps> = ArrayList(daysInMonth)
@@ -153,7 +153,7 @@ class StepsLoadJob(lifecycleOwner: LifecycleOwner) : LifecycleJob2<Map<Int, List
         return result
     }
 
-    private fun fillDaysOfWeek(records: List<HcSteps>): List<HcSteps> {
+    private fun fillDaysOfWeek(records: MutableList<HcSteps>): List<HcSteps> {
         val now: ZonedDateTime = ZonedDateTime.now()
         val result: MutableList<HcSteps> = ArrayList(7)
         val from: Int = 1
@@ -167,7 +167,7 @@ class StepsLoadJob(lifecycleOwner: LifecycleOwner) : LifecycleJob2<Map<Int, List
         return result
     }
 
-    private fun fillMonthsOfYear(records: List<HcSteps>): List<HcSteps> {
+    private fun fillMonthsOfYear(records: MutableList<HcSteps>): List<HcSteps> {
         val now: ZonedDateTime = ZonedDateTime.now()
         val result: MutableList<HcSteps> = ArrayList(12)
         val from: Int = 1
@@ -178,7 +178,7 @@ class StepsLoadJob(lifecycleOwner: LifecycleOwner) : LifecycleJob2<Map<Int, List
         return result
     }
 
-    private fun fillHoursOfDay(steps: List<HcSteps>): MutableList<HcSteps> {
+    private fun fillHoursOfDay(steps: MutableList<HcSteps>): MutableList<HcSteps> {
         val result = ArrayList<HcSteps>(24)
         val now = ZonedDateTime.now()
         val from = 0
@@ -193,10 +193,10 @@ class StepsLoadJob(lifecycleOwner: LifecycleOwner) : LifecycleJob2<Map<Int, List
      * Entries are merged only when their dates are exactly equal. Each list must therefore hold
      * dates normalized to its slot, or one slot gets several entries.
      */
-    private fun List<HcSteps>.sumByDay(): List<HcSteps> {
+    private fun List<HcSteps>.sumByDay(): MutableList<HcSteps> {
         val g = groupBy { it.date }
         val sumSteps = g.map { HcSteps(it.key, it.value.sumOf { v -> v.steps }) }
-        return sumSteps
+        return sumSteps.toMutableList()
     }
     companion object {
         private const val TAG = "DBG.StepsLoadJob"

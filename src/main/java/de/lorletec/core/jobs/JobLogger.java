@@ -1,33 +1,33 @@
 package de.lorletec.core.jobs;
 
-import joblog.Logger;
+import com.birbit.android.jobqueue.log.CustomLogger;
 import logging.Logger2;
 
 /**
  * Logging is reported as disabled. Verbose and debug output is dropped, and only errors reach
  * Logger2.
  */
-public class JobLogger implements Logger {
+public class JobLogger implements CustomLogger {
     @Override
-    public boolean isEnabled() {
+    public boolean isDebugEnabled() {
         return false;
     }
 
     @Override
-    public void verbose(String str, Object... objArr) {
+    public void v(String str, Object... objArr) {
     }
 
     @Override
-    public void debug(String str, Object... objArr) {
+    public void d(String str, Object... objArr) {
     }
 
     @Override
-    public void error(String str, Object... objArr) {
-        error(null, str, objArr);
+    public void e(String str, Object... objArr) {
+        e(null, str, objArr);
     }
 
     @Override
-    public void error(Throwable th, String str, Object... objArr) {
-        Logger2.error(th, str, objArr);
+    public void e(Throwable th, String str, Object... objArr) {
+        Logger2.logError(th, str, objArr);
     }
 }

@@ -38,7 +38,7 @@ class FoodplanFragment : AiBaseFragment<FragmentFoodplanBinding>() {
 
     private val viewModel: AiCaloriesData by activityViewModels()
 
-    override fun hasCompletedAiPlan() = settings.aiPrefs().hasFoodplan()
+    override fun hasCompletedAiPlan() = settings.user.isNutritionAiOnboardingCompleted()
 
     override val planType: Int get() = 4
 
@@ -138,7 +138,7 @@ class FoodplanFragment : AiBaseFragment<FragmentFoodplanBinding>() {
 
     override fun showRetryState() {
         if (DEBUG) Log.d("DBG.FoodplanFragment", "onAiPlanGenerationCompleted: ")
-        settings.aiPrefs().setFoodplanGenerated(true)
+        settings.user.setNutritionOnboardingDate(true)
         // Queues a silent profile sync that reloads the AI status and broadcasts the result.
         jobManager.addJob(ProfileSyncJob.create("").withPersistSettings().withProfileId(settings.myProfileId()).silent().setNotifyUser(true).build())
         runOnUiThreadSafely {

@@ -20,7 +20,7 @@ class TrainingAiFragment : AiBaseFragment<FragmentTrainingaiBinding>() {
 
     override fun getScreenName(): String = "Training AI"
 
-    override fun hasCompletedAiPlan(): Boolean = settings.userPrefs().isTrainingAiPlanCompleted()
+    override fun hasCompletedAiPlan(): Boolean = settings.user.isTrainingAiOnboardingCompleted()
 
     override val planType: Int get() = 3
 

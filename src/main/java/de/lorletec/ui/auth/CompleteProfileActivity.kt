@@ -18,7 +18,7 @@ import androidx.annotation.ColorInt
 import androidx.core.content.ContextCompat
 
 import app.cache2.CacheManager
-import checks.CompletenessProfileCheck
+import config.ConfigValues
 import de.aiFitness.R
 import de.lorletec.BaseApp
 import de.lorletec.core.api.service.AuthService
@@ -217,7 +217,7 @@ class CompleteProfileActivity : BaseBindingActivity<ActivityCompleteProfileBindi
         if (user.bodycheck != null) {
             styler.elevation = user.bodycheck.weight()
         }
-        styler.alpha = thirdParty.opacity
+        styler.alpha = thirdParty.muscleMass
         styler.title = user.firstName
         styler.subtitle = user.lastName
         styler.placeholder = user.genderObject as Gender?
@@ -275,8 +275,8 @@ class CompleteProfileActivity : BaseBindingActivity<ActivityCompleteProfileBindi
                         // Stepping back wins. Only when no earlier step exists does the
                         // completeness check choose between logout and the next screen.
                         if (controller?.goBack() != true) {
-                            val check = settings.get().completenessCheck() as CompletenessProfileCheck
-                            if (check.logoutOnCancel) {
+                            val check = settings.get().configValues as ConfigValues
+                            if (check.enabled) {
                                 authService.logout(this, false, true, true, true, true)
                             } else {
                                 openNextStep()

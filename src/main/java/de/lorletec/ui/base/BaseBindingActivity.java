@@ -1,5 +1,7 @@
 package de.lorletec.ui.base;
 
+import android.view.MenuItem;
+
 import java.util.UUID;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
@@ -16,6 +18,21 @@ abstract public class BaseBindingActivity<B extends ViewBinding> extends Binding
 	protected String requestId = UUID.randomUUID().toString();
 
     public JobManager jobManager;
+
+	/**
+	 * true: the up button acts like the back key (a shown fragment is popped first) instead of
+	 * finishing the activity.
+	 */
+	protected boolean backEnabled;
+
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+		if (backEnabled && item.getItemId() == android.R.id.home) {
+			onBackPressed();
+			return true;
+		}
+		return super.onOptionsItemSelected(item);
+	}
 
     /**
 	 * Poll and submit the next job if there's any. Also sets the pending count

@@ -43,6 +43,17 @@ public class BaseBindingFragment<B extends androidx.viewbinding.ViewBinding> ext
      */
     protected String requestId = UUID.randomUUID().toString();
 
+    /**
+     * true: the base calls loadData() from onCreate. A subclass that starts its own loads sets it
+     * false before super.onCreate.
+     */
+    protected boolean autoLoadData = true;
+
+    /**
+     * Whether the content may page in more items; subclasses turn it off once all is loaded.
+     */
+    protected boolean loadMoreEnabled = true;
+
     @NonNull
     public static String buildErrorMessage(Context c, String message, Integer messageResId, boolean hasError) {
         return ErrorMessages.resolveMessageOrDefault(c, messageResId, message, hasError);
@@ -169,6 +180,50 @@ public class BaseBindingFragment<B extends androidx.viewbinding.ViewBinding> ext
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setHasOptionsMenu(false);
+        if (autoLoadData) {
+            loadData();
+        }
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        applyTheme();
+    }
+
+    /**
+     * Styles the views with the app theme, once the view is created.
+     */
+    protected void applyTheme() {
+    }
+
+    /**
+     * Loads the fragment's content; see autoLoadData.
+     */
+    protected void loadData() {
+    }
+
+    /**
+     * Called when the content has arrived.
+     */
+    protected void onContentLoaded() {
+        hideLoading();
+    }
+
+    protected boolean hasTabs() {
+        return false;
+    }
+
+    protected void setLoadMoreEnabled(boolean enabled) {
+        loadMoreEnabled = enabled;
+    }
+
+    protected void startRefreshing() {
+        showLoading();
+    }
+
+    protected void stopRefreshing() {
+        hideLoading();
     }
 
     @Override

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
+import app.media.ImageUploadDialogFragment;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
@@ -194,8 +195,8 @@ public abstract class BaseImageUploadDialogFragment extends BindingDialogFragmen
 
     private void submit() {
 
-        // While the adapter asks for the picker, a click opens the picker instead of submitting.
-        if (imageAdapter.shouldOpenPicker()) {
+        // While nothing is selected, a click opens the picker instead of submitting.
+        if (imageAdapter.getItemCount() == 0) {
             ImageUtils.startPicker(BaseImageUploadDialogFragment.this, params);
             return;
         }
@@ -373,14 +374,14 @@ public abstract class BaseImageUploadDialogFragment extends BindingDialogFragmen
             if (fragmentManager == null) {
                 return;
             }
-            BaseImagePickerDialog dialog = new BaseImagePickerDialog();
+            ImageUploadDialogFragment dialog = new ImageUploadDialogFragment();
             Bundle bd = new Bundle();
             bd.putParcelable("EXTRA_PARAMS", Parcels.wrap(this));
             dialog.setArguments(bd);
-            dialog.setPickerListener(listener);
+            dialog.setListener(listener);
 
             FragmentTransaction ft = fragmentManager.beginTransaction();
-            ft.add(dialog, "BaseImagePickerDialog");
+            ft.add(dialog, "ImageUploadDialogFragment");
             ft.commit();
         }
     }

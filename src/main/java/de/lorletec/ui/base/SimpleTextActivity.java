@@ -27,7 +27,6 @@ public class SimpleTextActivity extends BaseActivity<ActivitySimpleTextBinding> 
     @Inject
     ThemeManager themeController;
 
-    @Override
     public boolean showsBackButton() {
         return true;
     }

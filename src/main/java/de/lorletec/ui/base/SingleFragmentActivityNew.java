@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import de.aiFitness.R;
 import de.lorletec.databinding.ActivitySingleFragmentNewBinding;
 
+import app.callback.Checkable;
 import app.country.ThemeManager;
 
 import javax.inject.Inject;
@@ -91,6 +92,18 @@ public class SingleFragmentActivityNew extends BaseActivity<ActivitySingleFragme
             f.setArguments(extras);
         }
         return f;
+    }
+
+    /**
+     * A Checkable fragment (e.g. the search) handles back itself first; true means it did.
+     */
+    @Override
+    public void onBackPressed() {
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.activity_single_fragment_content);
+        if (fragment instanceof Checkable && ((Checkable) fragment).isChecked()) {
+            return;
+        }
+        super.onBackPressed();
     }
 
     public Toolbar getToolbar() {

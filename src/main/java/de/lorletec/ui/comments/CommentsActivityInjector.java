@@ -1,7 +1,7 @@
 package de.lorletec.ui.comments;
 
 import app.country.ThemeManager;
-import jobs.JobManager;
+import com.birbit.android.jobqueue.JobManager;
 
 /**
  * Writes CommentsActivity's package-visible fields directly.
@@ -12,7 +12,7 @@ public final class CommentsActivityInjector {
     }
 
     public static void injectThemeManager(CommentsActivity target, ThemeManager value) {
-        target.themeManager = value;
+        target.toolbarHelper = value;
     }
 
 }

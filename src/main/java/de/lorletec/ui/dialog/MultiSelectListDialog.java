@@ -158,7 +158,7 @@ public class MultiSelectListDialog extends BaseBindingDialogFragment<Multiselect
     }
 
     @Override
-    public boolean N() {
+    public boolean isCancelable() {
         return true;
     }
 

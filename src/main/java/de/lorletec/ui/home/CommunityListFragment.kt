@@ -13,7 +13,7 @@ import de.lorletec.ui.search.SearchResultModel
 import de.lorletec.ui.search.adapters.SearchAdapter
 import app.ui.BindingFragment
 import app.feed.ListLoadAdapter
-import util.parcelableArgument
+import app.util.getParcelableArgument
 import app.util.setVisibleOrGone
 
 /**
@@ -39,10 +39,10 @@ class CommunityListFragment: BindingFragment<FragmentHomeCommunityListBinding>()
             GridLayoutManager(requireContext(), 3, RecyclerView.VERTICAL, false)
         )
 
-        pager?.initialize()
+        pager?.ensureLinearDivider()
         // Requires EXTRA_MY_PROFILE in the arguments. A tap throws if it was absent.
-        pager?.setOnItemClickListener { item, _, _, _ ->
-            ProfileActivity.launcher.start(
+        pager?.setOnItemChildClickListener { item, _, _, _ ->
+            ProfileActivity.start(
                 requireContext(),
                 Profile.fromSearchResultModel(item),
                 myProfileId!!)
@@ -55,7 +55,7 @@ class CommunityListFragment: BindingFragment<FragmentHomeCommunityListBinding>()
     }
 
     override fun readArguments(b: Bundle) {
-        filter = b.parcelableArgument<FilterModel>("EXTRA_FILTER")
+        filter = b.getParcelableArgument<FilterModel>("EXTRA_FILTER")
         myProfileId = b.getString("EXTRA_MY_PROFILE")
     }
 

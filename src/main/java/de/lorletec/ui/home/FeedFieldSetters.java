@@ -1,6 +1,7 @@
 package de.lorletec.ui.home;
 
 import app.callback.UserSettings2;
+import app.feed.DateFormatter;
 import app.feed.ServiceUrls;
 import app.nav.PreferenceStore;
 import app.profile.ProfileStore;
@@ -37,6 +38,10 @@ public final class FeedFieldSetters {
     // The feed pages (BaseFeedFragment and its subclasses).
     public static void setSession(BaseFeedFragment fragment, UserSettings2 settings) {
         fragment.setSettings(settings);
+    }
+
+    public static void setFormatter(BaseFeedFragment fragment, DateFormatter formatter) {
+        fragment.setFormatter(formatter);
     }
 
     public static void setEventBus(BaseFeedFragment fragment, EventBus eventBus) {

@@ -46,6 +46,7 @@ import app.query.ProfileSearchRequest
 import app.vacation.ui.PartnersSection
 import app.util.dpToPxIntFragment
 import app.util.getParcelableExtra
+import app.util.runWhenVisible
 import app.util.setAllGone
 import app.util.setGone
 import app.util.setMargins
@@ -58,7 +59,7 @@ import org.greenrobot.eventbus.ThreadMode
  * news blocks, and a WOYM entry. It observes the CommunityViewModel scoped to the host activity.
  */
 class HomeCommunityFragment : BaseBindingFragment<FragmentHomeCommunityBinding>(), TimelineCallbacks, Navigator,
-    WoymResultListener, Checkable, ActionCallback, Observer<CommunityViewModel.CommunityData> {
+    WoymResultListener, Checkable, ActionCallback, Observer<CommunityViewModel.CommunityFragmentsData> {
     private val isAiFitness = AllowedPackages.isAllowedPackage("aifitness")
 
     @Inject
@@ -78,6 +79,7 @@ class HomeCommunityFragment : BaseBindingFragment<FragmentHomeCommunityBinding>(
     private var compact = false
     private var profileHelper: PartnersSection? = null
     private var blocks: NewsBlock? = null
+    private var pageOffset = 0
 
     private var tagsSelector: RecyclerAdapterHelper<CustomTag, TagsGroupsAdapter.ViewHolder>? = null
     private var tagsAdapter: TagsGroupsAdapter? = null
@@ -88,12 +90,12 @@ class HomeCommunityFragment : BaseBindingFragment<FragmentHomeCommunityBinding>(
     private fun openWoymCamera() {
         val selectedType = adapter?.getSelectedType()
         // Request code 0. The result is used only when it is RESULT_OK and carries data.
-        WOYMCameraActivity.launcher.start(this@HomeCommunityFragment, 0, selectedType) { result ->
+        WOYMCameraActivity.start(this@HomeCommunityFragment, 0, selectedType) { result ->
             if (result.resultCode == Activity.RESULT_OK && result.data != null) {
-                val woym = getParcelableExtra<WOYM>(result.data, "EXTRA_WOYM")
+                val woym = result.data.getParcelableExtra<WOYM>("EXTRA_WOYM")
                 val act = activity
                 if (woym != null && act is MainActivityBase) {
-                    act.onWoymReady(woym)
+                    onWoymReady(woym)
                 }
             }
         }
@@ -147,7 +149,7 @@ class HomeCommunityFragment : BaseBindingFragment<FragmentHomeCommunityBinding>(
         })
 
         mBinding.communityTitle.setOnClickListener {
-            CommunityTimelineDialog.launcher.show(childFragmentManager, adapter?.getTypeNames() ?: emptyList(), adapter?.getSelectedIndex() ?: 0)
+            CommunityTimelineDialog.show(childFragmentManager, adapter?.getTypeNames() ?: emptyList(), adapter?.getSelectedIndex() ?: 0)
         }
     }
 
@@ -195,28 +197,31 @@ class HomeCommunityFragment : BaseBindingFragment<FragmentHomeCommunityBinding>(
         adapter?.onResume()
         pageOffset += profileHelper?.loadPartners(1) ?: 0
         blocks?.loadMoreNews()
-        // Swipe-to-refresh passes true and keeps the current tags. onRefreshRequested passes false
+        // Swipe-to-refresh passes true and keeps the current tags. onRefresh passes false
         // and also refetches them.
         if (!onlyStream) {
             requestCustomTags()
         }
     }
 
+    // true while the tag list (the tab's sub page) is open
+    fun hasOpenSubPage(): Boolean = tagsAdapter != null && mBinding.tagsList.visibility == View.VISIBLE
+
     // returns true when the stream was reset and scrolled back to the top
     fun resetToTop(): Boolean {
-        if (adapter?.resetSelection(false) == true) {
+        if (adapter?.onBackPressed(false) == true) {
             mBinding.scrollView.scrollTo(0, 0)
             return true
         }
         return false
     }
 
-    override fun getTrackingName(): String? {
+    override fun getScreenName(): String {
         return "Community"
     }
 
     override fun onInitialLoad() {
-        postToUi {
+        runWhenVisible(this) {
             mBinding.swipeRefresh.setRefreshing(false)
         }
     }
@@ -252,14 +257,14 @@ class HomeCommunityFragment : BaseBindingFragment<FragmentHomeCommunityBinding>(
         adapter?.onDetach()
     }
 
-    override fun updateButtons() {
+    fun updateButtons() {
         blocks?.updateButtons()
     }
 
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     fun getCustomTagsEvent(event: CustomTagsJob.CustomTagsTask) {
         // Tag jobs are started with this fragment's tag. Results for any other tag are ignored.
-        if (!event.belongsTo(tag)) {
+        if (!event.hasPermission(tag)) {
             return
         }
         // The first tag event builds the adapter and the selector. Later events only swap the
@@ -267,7 +272,7 @@ class HomeCommunityFragment : BaseBindingFragment<FragmentHomeCommunityBinding>(
         if (this.tagsAdapter == null) {
             this.tagsAdapter = TagsGroupsAdapter(
                 context, settings,
-                event.tags,
+                event.value2,
                 if (isAiFitness) R.layout.view_tag_group_item_new else R.layout.view_tag_group_item
             )
             tagsSelector = RecyclerAdapterHelper(mBinding.tagsList, tagsAdapter, false, false)
@@ -276,9 +281,9 @@ class HomeCommunityFragment : BaseBindingFragment<FragmentHomeCommunityBinding>(
                     TagsSearchNewActivity.launch(view?.context, -1, item.tag, item.id)
                 }
             }
-        } else tagsAdapter!!.updateTags(event.tags, context)
+        } else tagsAdapter!!.updateTags(event.value2, context)
 
-        reload()
+        reloadAdapter()
     }
 
     override fun onLoadMoreRequested() {}
@@ -291,7 +296,7 @@ class HomeCommunityFragment : BaseBindingFragment<FragmentHomeCommunityBinding>(
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        mBinding = CommunityViewHolder.inflate(settings, inflater, container)
+        mBinding = CommunityViewHolder.create(settings, inflater, container)
 
         // StreamItem.init and the compact flag must both be set before setupStream, because the
         // adapter takes compact when it is constructed.
@@ -325,7 +330,7 @@ class HomeCommunityFragment : BaseBindingFragment<FragmentHomeCommunityBinding>(
 
             mBinding.communitySearch.setVisible()
             mBinding.communitySearch.setOnClickListener {
-                CommunityFilterDialog.launcher.show(childFragmentManager) }
+                CommunityFilterDialog.show(childFragmentManager) }
         } else {
             // This cast throws if the fragment is hosted by any activity other than MainActivity.
             val activity = requireActivity() as MainActivity
@@ -338,11 +343,11 @@ class HomeCommunityFragment : BaseBindingFragment<FragmentHomeCommunityBinding>(
         // viewModel is a lazy delegate, so declaring it below this line is fine. It is resolved on
         // first access here.
         viewModel.observe(this, this)
-        return mBinding.root2
+        return mBinding.getRoot2()
     }
 
     private fun requestCustomTags() {
-        startJob(CustomTagsJob(tag))
+        dispatchJob(CustomTagsJob(tag))
     }
 
     private val viewModel: CommunityViewModel by activityViewModels()
@@ -357,8 +362,8 @@ class HomeCommunityFragment : BaseBindingFragment<FragmentHomeCommunityBinding>(
     @org.greenrobot.eventbus.Subscribe
     fun onGetProfilesEvent(event: ProfileSearchRequest) {
         // Reloads only for profile searches about the user shown in the partners block.
-        if (event.profileId == profileHelper?.userId) {
-            reload()
+        if (event.hasPermission(profileHelper?.getUserId())) {
+            reloadAdapter()
         }
     }
 
@@ -373,14 +378,14 @@ class HomeCommunityFragment : BaseBindingFragment<FragmentHomeCommunityBinding>(
         blocks?.updateButtons()
     }
 
-    override fun onStartLoad() {
-        if (settings.styler.hasCustomStyle()) {
-            settings.styler.styleSwipeRefresh(mBinding.swipeRefresh)
+    override fun navigateToLogin() {
+        if (settings.themeStyle.hasCustomStyle()) {
+            settings.themeStyle.styleRefreshLayout(mBinding.swipeRefresh)
         }
         blocks?.applyButtonStyles()
     }
 
-    override fun onChanged(value: CommunityViewModel.CommunityData?) {
+    override fun onChanged(value: CommunityViewModel.CommunityFragmentsData?) {
         // A timeline index takes precedence. The filter is only used when no index is set.
         value ?: return
         value.timelineIndex?.let {
@@ -403,7 +408,7 @@ class HomeCommunityFragment : BaseBindingFragment<FragmentHomeCommunityBinding>(
         blocks?.loadNews()
     }
 
-    override fun onRefreshRequested() { reloadStream(false) }
+    override fun onRefresh() { reloadStream(false) }
 
     override fun onWoymReady(woym: WOYM) {
         woym.startCreating(activity, settings, jobManager, eventBus) { userActivity, createdWoym, target ->

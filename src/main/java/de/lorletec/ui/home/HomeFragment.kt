@@ -140,7 +140,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), Refreshable, Ho
 
     private fun setupStudioButton() {
         if (AppFlags.isStudioButtonEnabled()) {
-            binding.scanQr.setOnClickListener { withMainActivity { it.openStudio() } }
+            binding.scanQr.setOnClickListener { withMainActivity { it.openPoiDetails() } }
             binding.scanQr.setVisible()
         } else {
             binding.scanQr.setGone()
@@ -409,7 +409,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), Refreshable, Ho
         // renewal or a new membership, and finally the profile editor.
         if (settings.projectSettings.enableMagicline()) {
             EditProfileActivity.launch(this, 1)
-        } else if (settings.user.hasPaymentHistory()) {
+        } else if (settings.user.hasShopOpenPayments()) {
             WebViewActivity.startForResult(
                 this, getString(R.string.payment_history), webUtils.homeUrl,
             ) {
@@ -417,8 +417,8 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), Refreshable, Ho
                 // reloaded.
                 withMainActivity { activity -> activity.runStartupJobs() }
             }
-        } else if (!settings.user.isMembershipOpen && !settings.hasNoMembership()) {
-            if (settings.hasMembershipFlow()) {
+        } else if (!settings.user.isMembershipValid && settings.getAppConfig().enableMembershipManagement()) {
+            if (settings.hasMembershipManagement()) {
                 MembershipUrlLauncher.launchRenewal(this, requireContext(), webUtils, settings, prefs, null) {
                     withMainActivity { activity -> activity.runStartupJobs() }
                 }

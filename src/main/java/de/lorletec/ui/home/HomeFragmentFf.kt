@@ -121,7 +121,7 @@ class HomeFragmentFf : BaseBindingFragment<FragmentHomeFfBinding>(), Refreshable
             EditProfileActivity.launch(this, 1)
             return
         }
-        if (settings.user.hasPaymentHistory()) {
+        if (settings.user.hasShopOpenPayments()) {
             WebViewActivity.startForResult(
                 this,
                 getString(R.string.payment_history),
@@ -129,7 +129,7 @@ class HomeFragmentFf : BaseBindingFragment<FragmentHomeFfBinding>(), Refreshable
             ) { mainActivity?.runStartupJobs() }
             return
         }
-        if (settings.user.hasMembership() || settings.hasPlan()) {
+        if (settings.user.isMembershipValid() || settings.hasMembership()) {
             EditProfileActivity.launch(
                 this, 1
             ) { homeButtonsBlock?.updateMembershipButton(true) }
@@ -137,7 +137,7 @@ class HomeFragmentFf : BaseBindingFragment<FragmentHomeFfBinding>(), Refreshable
         }
 
         // user has no membership
-        if (settings.needsMembership()) {
+        if (settings.hasMembershipManagement()) {
             MembershipUrlLauncher.launchRenewal(
                 this,
                 requireContext(),
@@ -308,7 +308,7 @@ class HomeFragmentFf : BaseBindingFragment<FragmentHomeFfBinding>(), Refreshable
                 TextHelper.spanWhole(
                     ": ${settings.studio.name}",
                     TouchableSpan(Color.WHITE, textColor, underlined = false, medium = true) {
-                        GymDetailsActivity.start(activity, settings.studio.poi as Poi, null)
+                        GymDetailsActivity.startForResult(activity, settings.studio.poi as Poi, null)
                     }
                 )
             )
@@ -328,7 +328,7 @@ class HomeFragmentFf : BaseBindingFragment<FragmentHomeFfBinding>(), Refreshable
                     binding.poiCheckinsValues.text = String.format(
                         Locale.ROOT,
                         "%d%%",
-                        settings.utilization
+                        settings.studioUtilization
                     )
                 } else {
                     // A zero capacity would divide by zero, so in that case the text is left as it
@@ -350,7 +350,7 @@ class HomeFragmentFf : BaseBindingFragment<FragmentHomeFfBinding>(), Refreshable
 
     private fun setupSwipeRefresh() {
         binding.rootLayout.setOnRefreshListener {
-            // forceRefresh stays set until onLoadingFinished drains the counter.
+            // forceRefresh stays set until endLoading drains the counter.
             forceRefresh = true
             refreshHostState()
             refreshAll()
@@ -362,7 +362,7 @@ class HomeFragmentFf : BaseBindingFragment<FragmentHomeFfBinding>(), Refreshable
         Glide.with(this).load(settings.user.avatarUrl).into(binding.avatar)
 
         binding.username.setOnClickListener {
-            ProfileActivity.launcher.startById(requireActivity(), settings.userId, false)
+            ProfileActivity.startById(requireActivity(), settings.userId, false)
         }
     }
 
@@ -434,7 +434,7 @@ class HomeFragmentFf : BaseBindingFragment<FragmentHomeFfBinding>(), Refreshable
 
     private fun openPoiPicker() {
         // open POI selection
-        SelectPoiActivity.launch(activity, settings, null) { _, _ ->
+        SelectPoiActivity.startForResult(activity, settings, null) { _, _ ->
             updateStudioInfo()
         }
     }
@@ -456,7 +456,7 @@ class HomeFragmentFf : BaseBindingFragment<FragmentHomeFfBinding>(), Refreshable
         // Swiping is disabled, so pages change only through the attached tabs.
         binding.newsPager.offscreenPageLimit = 1
         binding.newsPager.isUserInputEnabled = false
-        binding.newsTabs.attach(binding.newsPager, pagerAdapter)
+        binding.newsTabs.attachViewPager(binding.newsPager, pagerAdapter)
     }
 
     private fun loadCategories() {
@@ -486,16 +486,16 @@ class HomeFragmentFf : BaseBindingFragment<FragmentHomeFfBinding>(), Refreshable
         // Returning here adds nothing to the counter, so refreshAll must clear the spinner itself.
         if (!FeatureChecks.isBookingEnabled(settings, prefs, authDataStore)) return
         // Called twice because TicketsCountJob reports through two callbacks, and each one calls
-        // onLoadingFinished once.
+        // endLoading once.
         startLoading()
         startLoading()
         TicketsCountJob(this)
             .setTicketsUiCallback { count: Int ->
-                onLoadingFinished()
+                endLoading()
                 homeButtonsBlock?.setBookingsBadge(count)
             }
             .setTencardUiCallback { count: Int ->
-                onLoadingFinished()
+                endLoading()
                 homeButtonsBlock?.setBookingsCount(count)
             }
             .withDelay(delay)

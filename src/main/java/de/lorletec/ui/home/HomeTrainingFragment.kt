@@ -87,7 +87,7 @@ class HomeTrainingFragment : BaseBindingFragment<FragmentHomeTrainingBinding>(),
 			val premium = settings.isPremium() || settings.isTrial()
 			premium
 		} else {
-			(settings.isPremium() || settings.isTrial()) && settings.configuration().profile.isReady()
+			(settings.isPremium() || settings.isTrial()) && settings.isReady()
 		}
 
 		if (showStub) {
@@ -176,7 +176,7 @@ class HomeTrainingFragment : BaseBindingFragment<FragmentHomeTrainingBinding>(),
 	private fun enqueueCalculateJob(force: Boolean) {
 		// Preload needs the calculate block enabled and force true. refreshAll passes force ||
 		// forceCalculate, so onResumeView never preloads, while pull-to-refresh and
-		// onRefreshRequested do.
+		// reloadTrainings do.
 		if (!BooleanConstants.disableCalculatePreload && calculateEnabled && force) {
 			dispatchJob(GetCalculateLinkJob(CALCULATE_TIME, ProjectManager.APP_PROJECT, requestId, false, true))
 		}
@@ -384,7 +384,7 @@ class HomeTrainingFragment : BaseBindingFragment<FragmentHomeTrainingBinding>(),
 		}
 	}
 
-	fun stopRefreshing() {
+	override fun stopRefreshing() {
 		mBinding.swipeRefresh.isRefreshing = false
 	}
 

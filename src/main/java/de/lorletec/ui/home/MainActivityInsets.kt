@@ -81,6 +81,13 @@ class MainActivityInsets(
         }
     }
 
+    fun applyColor(color: Int) {
+        // Only the aifitness background asset carries a tint.
+        if (isAiFitnessApp) {
+            ViewTints.setImageTintColor(binding.bgAsset, color)
+        }
+    }
+
     fun setNavigationVisible(height: Int) {
         if (isAiFitnessApp) {
             // A height of 0 hides the ad background. Any other height shows it at that size.

@@ -1,6 +1,6 @@
 package de.lorletec.ui.home;
 
-import com.google.gson.e_2;
+import com.google.gson.Gson;
 
 import app.callback.UserSettings2;
 import app.feed.ServiceUrls;
@@ -18,9 +18,9 @@ public final class StreamFieldSetters {
     }
 
     /**
-     * The e_2 instance becomes the fragment's gson field.
+     * The Gson instance becomes the fragment's gson field.
      */
-    public static void setGson(HomeFragmentFf trainingFragment, e_2 gson) {
+    public static void setGson(HomeFragmentFf trainingFragment, Gson gson) {
         trainingFragment.gson = gson;
     }
 

@@ -8,4 +8,13 @@ public interface TimelineCallbacks {
     void onRefresh();
 
     void onTypeSelected(int timelineType);
+
+    /** A timeline's refresh has started. */
+    void showRefreshing();
+
+    /** A timeline's page has arrived. */
+    void onInitialLoad();
+
+    /** A timeline asks for its next page. */
+    void onLoadMoreRequested();
 }

@@ -167,6 +167,21 @@ public class TimelineController {
 
 
                     @Override
+                    public void onRefreshStarted() {
+                        listener.showRefreshing();
+                    }
+
+                    @Override
+                    public void onLoadStarted() {
+                        listener.onLoadMoreRequested();
+                    }
+
+                    @Override
+                    public void onLoadFinished() {
+                        listener.onInitialLoad();
+                    }
+
+                    @Override
                     public void onScrollStarted() {
                         if (context instanceof MainActivity) {
                             ((MainActivity) context).setBottomBarVisible(false);

@@ -245,10 +245,10 @@ public class GalleryActivity extends BindingActivity<ActivityImageGalleryBinding
                     GalleryActivity.this.loadPage(page);
                 }
             };
-            binding.viewPager.c(preloader);
+            binding.viewPager.addOnPageChangeListener(preloader);
         }
-        binding.viewPager.H(this);
-        binding.viewPager.c(this);
+        binding.viewPager.removeOnPageChangeListener(this);
+        binding.viewPager.addOnPageChangeListener(this);
         // Setting the item the pager already shows raises no page-change callback, so the
         // selection logic is run directly.
         if (binding.viewPager.getCurrentItem() == currentPosition) {
@@ -693,14 +693,14 @@ public class GalleryActivity extends BindingActivity<ActivityImageGalleryBinding
                 imageView.setMaximumScale(5f);
                 Glide.with(this)
                         .load(images.get(0).url)
-                        .into(new ImageLoadListener<Drawable>() {
+                        .listener(new ImageLoadListener<Drawable>() {
                             @Override
                             public boolean handleResult(Drawable resource, Object model) {
                                 ActivityCompat.startPostponedEnterTransition(GalleryActivity.this);
                                 return super.handleResult(resource, model);
                             }
                         })
-                        .R0(imageView);
+                        .into(imageView);
             } else {
                 // Nothing to show, so the screen closes instead of staying empty.
                 finish();

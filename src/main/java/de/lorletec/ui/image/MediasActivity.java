@@ -146,13 +146,12 @@ public class MediasActivity extends BindingActivity<ActivityMediasBinding> {
         }
     }
 
-    @Override
     public boolean hasToolbar() {
         return true;
     }
 
     @Override
-    protected void setupToolbar() {
+    protected void applyTheme() {
         if (!imageHelper.isThemed()) return;
 
         imageHelper.applyToActivity(this, binding.toolbar);

@@ -85,8 +85,8 @@ public class PhotosActivity extends BindingActivity<ActivityPhotosBinding> imple
             // would stack a second copy.
             if (savedInstanceState == null) {
                 getSupportFragmentManager().beginTransaction()
-                    .b(binding.photosFrame.getId(), OwnPhotosFragment.newInstance(profile))
-                    .i();
+                    .add(binding.photosFrame.getId(), OwnPhotosFragment.newInstance(profile))
+                    .commit();
             }
         } else {
             // Missing keys give null strings.
@@ -95,8 +95,8 @@ public class PhotosActivity extends BindingActivity<ActivityPhotosBinding> imple
             String profileAvatar = b.getString("INTENT_PROFILE_AVATAR");
             if (savedInstanceState == null) {
                 getSupportFragmentManager().beginTransaction()
-                    .b(binding.photosFrame.getId(), OwnPhotosFragment.newInstanceFromIds(profileId, profileName, profileAvatar))
-                    .i();
+                    .add(binding.photosFrame.getId(), OwnPhotosFragment.newInstanceFromIds(profileId, profileName, profileAvatar))
+                    .commit();
             }
         }
     }

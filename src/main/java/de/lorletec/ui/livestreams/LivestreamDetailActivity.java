@@ -183,9 +183,9 @@ public class LivestreamDetailActivity extends BaseActivity<ActivityLivestreamDet
     @Override
     protected void applyThemeColors() {
         super.applyThemeColors();
-        if (getAppTheme().hasCustomColors()) {
-            ViewTints.setTextAndBackground(getAppTheme().getAccentTextColor(), getAppTheme().getAccentColor(), binding.leaveButton);
-            AppUtils.setStatusBarColor(this, getAppTheme().getStatusBarColor());
+        if (getThemeStyle().hasCustomColors()) {
+            ViewTints.setTextAndBackground(getThemeStyle().getAccentTextColor(), getThemeStyle().getAccentColor(), binding.leaveButton);
+            AppUtils.setStatusBarColor(this, getThemeStyle().getStatusBarColor());
         } else {
             AppUtils.setStatusBarColor(this, ContextCompat.getColor(this, R.color.primary_toolbar));
         }
@@ -362,7 +362,7 @@ public class LivestreamDetailActivity extends BaseActivity<ActivityLivestreamDet
         if (playbackHelper != null) {
             playbackHelper.reset();
         }
-        liveConnection = AppNavigator.createPlaceholder(userSession.getUserId(), pusherConfig);
+        liveConnection = AppNavigator.createPlaceholder(getUserSettingsValue().getUserId(), pusherConfig);
         if (EmptyChecks.isEmptyCollection(livestream.pusherChannels)) {
             binding.leaveButton.setVisibility(View.GONE);
         }
@@ -511,8 +511,8 @@ public class LivestreamDetailActivity extends BaseActivity<ActivityLivestreamDet
         // always set here, because leaving needs isJoined, which only follows a join request that
         // stored joinTime.
         long activeCalories9Mets = secondsSince(joinTime);
-        new SportActivityJob(this, getUserManager().getAccount(), livestream.title,
-                DurationFormat.calcEnergy(getUserManager().getProfile().getBodyStats().weight(), 9f, activeCalories9Mets), activeCalories9Mets, 0f, 0f, 0f, 0, 0, hrSamples).run();
+        new SportActivityJob(this, getUserSettingsValue().getProfileId(), livestream.title,
+                DurationFormat.calcEnergy(((CachedProfile) getUserSettingsValue().getCachedProfile()).weight, 9f, activeCalories9Mets), activeCalories9Mets, 0f, 0f, 0f, 0, 0, hrSamples).run();
     }
 
     private void loadMembers() {
@@ -621,13 +621,13 @@ public class LivestreamDetailActivity extends BaseActivity<ActivityLivestreamDet
             binding.leaveButton.setVisibility(View.VISIBLE);
             binding.usersList.setVisibility(View.VISIBLE);
             if (ownUserId == null) {
-                ownUserId = userSession.getUserId();
+                ownUserId = getUserSettingsValue().getUserId();
             }
 
             // setItems replaces the list with our own profile alone; loadMembers then fills in the
             // other members through onGetLivestreamEvent.
             List<LivestreamProfile> profiles = new ArrayList<>();
-            profiles.add(new LivestreamProfile((UserProfile) getUserManager().getProfile(), (CachedProfile) getUserManager().getCachedProfile()));
+            profiles.add(new LivestreamProfile((UserProfile) getUserSettingsValue().getUser(), (CachedProfile) getUserSettingsValue().getCachedProfile()));
             usersList.adapter.setItems(profiles);
             loadMembers();
 

@@ -188,7 +188,7 @@ public class LivestreamsFilterActivity extends BaseBindingActivity<ActivityLives
 	}
 
 	private void applyFilter() {
-		hideKeyboard();
+		hideKeyboardForActivity();
 
 		TitleValue selectedItem = typeSpinner.getSelectedItem();
 		// Type items hold string resource ids as their values, so the selection is matched by id.
@@ -407,7 +407,7 @@ public class LivestreamsFilterActivity extends BaseBindingActivity<ActivityLives
 		}
 
 		// adapter exists: replace data if it changed
-		if (!Equality.objectsEqual(categoriesAdapter.getItems(), items)) {
+		if (!Equality.objectsEqual(categoriesAdapter.getItems2(), items)) {
 			categoriesAdapter.setCategories(items, filterModel.categories, true);
 		}
 	}

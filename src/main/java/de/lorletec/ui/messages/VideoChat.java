@@ -18,11 +18,10 @@ import app.analytics.AnalyticsUtils;
 import app.analytics.ScreenEvent;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import chat.ChatStore;
 import conversation.request.ConversationDetailRequest;
 import conversation.request.ConversationFlagRequest;
 import app.di.Injector;
-import image.options.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 import com.birbit.android.jobqueue.JobManager;
 import app.pusher.PusherManager;
 import app.query.UserActivitiesRequest;
@@ -31,6 +30,7 @@ import useractivity.request.ActivityCountRequest;
 import app.callback.UserSettings2;
 import app.pusher3.RtcSignalingClient;
 import app.vision.UploadResult;
+import app.chat.model.ConversationType;
 import app.util2.AppUtils;
 import app.util2.AvatarLoader;
 import app.util2.CdnUrlBuilder;
@@ -64,10 +64,9 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import org.parceler.Parcels;
 
-import rtc.IceMessage;
-import rtc.Peer;
+import model.IceMessage;
+import model.Peer;
 
-import files.FileUtils;
 
 /**
  * Video call screen with a chat. Each start method sets a different extra, and onCreate chooses
@@ -80,7 +79,7 @@ public class VideoChat extends VideoChatImpl implements AnalyticsTracker.Trackab
     PusherManager pusherManager;
     com.google.gson.Gson gson;
     UserSettings2 session;
-    ChatStore chatStore;
+    app.nav.PreferenceStore preferences;
 
     private Conversation conversation;
     private ArrayList<Profile> profiles;
@@ -180,9 +179,9 @@ public class VideoChat extends VideoChatImpl implements AnalyticsTracker.Trackab
      */
     private void sendImage(UploadResult r) {
         jobQueue.addJob(ConversationStartJob.newParams(sessionId)
-                .videoCall()
-                .title(roomName)
-                .groupChat().image(r).profiles(profiles)
+                .setVideoCall()
+                .setTitle(roomName)
+                .setListener(ConversationType.GROUP).setUploadContainer(r).setParticipants(profiles)
                 .build());
     }
 
@@ -356,7 +355,7 @@ public class VideoChat extends VideoChatImpl implements AnalyticsTracker.Trackab
         targetId = intent.getStringExtra("EXTRA_TARGET_ID");
 
         // Events for this session are delivered only after this registration.
-        eventBus.register(this, sessionId);
+        eventBus.register(this);
 
         avatarSize = AppUtils.getPixelDimension(getResources(), R.dimen.home_screen_stream_avatar);
         // userName must be set before the signaling client is built, because the client receives
@@ -367,7 +366,7 @@ public class VideoChat extends VideoChatImpl implements AnalyticsTracker.Trackab
         Drawable ud = AppCompatResources.getDrawable(this, R.drawable.ic_user);
 
         // placeholder, error and fallback avatar
-        ImageOptions screenRequestOptions = new ImageOptions().placeholder(ud).error(ud).fallback(ud);
+        RequestOptions screenRequestOptions = new RequestOptions().placeholder(ud).error(ud).fallback(ud);
         setAvatarLoader(new AvatarLoader(this, screenRequestOptions));
 
         // There are three entry paths. A target id loads that conversation. With neither extra, a
@@ -399,19 +398,19 @@ public class VideoChat extends VideoChatImpl implements AnalyticsTracker.Trackab
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCreateConversationEvent(ConversationDetailRequest ev) {
         // Any API error closes the screen.
-        if (ev.handleError(this)) {
+        if (ev.showErrorToast(this)) {
             finish();
             return;
         }
 
         // A reply without an id, or one not flagged as a video call, counts as a failure.
-        if (ev.data == null || EmptyChecks.isEmptyString(ev.data.getId()) || !ev.data.is_video_call) {
+        if (ev.value2 == null || EmptyChecks.isEmptyString(ev.value2.getId()) || !ev.value2.is_video_call) {
             Toast.makeText(this, R.string.error_occurred_try_again, Toast.LENGTH_LONG).show();
             finish();
             return;
         }
 
-        conversation = ev.data;
+        conversation = ev.value2;
         targetId = conversation.getId();
         // add the current user to the members
         conversation.setProfiles(profiles);
@@ -427,11 +426,11 @@ public class VideoChat extends VideoChatImpl implements AnalyticsTracker.Trackab
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCreateMessageEvent(UserActivityRequest ev) {
-        if (ev.handleError(this)) {
+        if (ev.showErrorToast(this)) {
             return;
         }
 
-        Peer msg = createMessage(ev.data);
+        Peer msg = createMessage(ev.value2);
         if (msg == null) {
             return;
         }
@@ -456,22 +455,22 @@ public class VideoChat extends VideoChatImpl implements AnalyticsTracker.Trackab
         if (ev.hasError()) {
             // A 404 means the live session has ended, so the screen shows a short notice and
             // closes. Other errors are handled by the request, and the screen stays open.
-            if (ev.error instanceof ApiException && ((ApiException) ev.error).error.httpCode == 404) {
+            if (ev.throwable instanceof ApiException && ((ApiException) ev.throwable).error.httpCode == 404) {
                 Toast.makeText(this, R.string.live_session_finished, Toast.LENGTH_SHORT).show();
                 finish();
                 return;
             }
-            ev.handleError(this);
+            ev.showErrorToast(this);
             return;
         }
 
-        if (ev.data == null || EmptyChecks.isEmptyString(ev.data.getId()) || !ev.data.is_video_call) {
+        if (ev.value2 == null || EmptyChecks.isEmptyString(ev.value2.getId()) || !ev.value2.is_video_call) {
             Toast.makeText(this, R.string.error_occurred_try_again, Toast.LENGTH_LONG).show();
             finish();
             return;
         }
 
-        conversation = ev.data;
+        conversation = ev.value2;
         targetId = conversation.getId();
         if (ev.target != null) {
             setCredentials(ev.target.username, ev.target.credential);
@@ -485,7 +484,7 @@ public class VideoChat extends VideoChatImpl implements AnalyticsTracker.Trackab
      */
     @Subscribe
     public void onGetMessagesEvent(UserActivitiesRequest ev) {
-        final String err = ev.getErrorMessage(this);
+        final String err = ev.getErrorText(this);
         if (!EmptyChecks.isEmptyString(err)) {
             runOnUiThread(new Runnable() {
                 @Override
@@ -496,41 +495,41 @@ public class VideoChat extends VideoChatImpl implements AnalyticsTracker.Trackab
             return;
         }
 
-        if (EmptyChecks.isEmptyCollection(ev.data)) {
-            // An empty page is still reported with a null list, so nextPage reaches the base
+        if (EmptyChecks.isEmptyCollection(ev.value2)) {
+            // An empty page is still reported with a null list, so the page reaches the base
             // class.
-            onThumbnailsUpdated(null, ev.nextPage);
+            onThumbnailsUpdated(null, ev.statusCode);
             return;
         }
 
-        ArrayList<Peer> messageList = new ArrayList<>(ev.data.size());
-        for (UserActivity act : ev.data) {
-            // A null entry in ev.data becomes a null Peer in this list.
+        ArrayList<Peer> messageList = new ArrayList<>(ev.value2.size());
+        for (UserActivity act : ev.value2) {
+            // A null entry in ev.value2 becomes a null Peer in this list.
             messageList.add(createMessage(act));
         }
-        onThumbnailsUpdated(messageList, ev.nextPage);
+        onThumbnailsUpdated(messageList, ev.statusCode);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetWebRtcCredsEvent(WebRtcCredsJob.WebRtcCredsTask ev) {
-        if (ev.handleError(this)) {
+        if (ev.showErrorToast(this)) {
             return;
         }
 
         // Without a username the call is not started.
-        if (ev.data == null || EmptyChecks.isEmptyString(ev.data.username)) {
+        if (ev.value2 == null || EmptyChecks.isEmptyString(ev.value2.username)) {
             return;
         }
 
-        setCredentials(ev.data.username, ev.data.credential);
+        setCredentials(ev.value2.username, ev.value2.credential);
 
         requestCallPermissions();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReportPostEvent(ActivityCountRequest ev) {
-        // When handleResult returns true, the success toast is skipped.
-        if (ev.handleResult(this, sessionId)) {
+        // When checkActivity returns true, the success toast is skipped.
+        if (ev.checkActivity(this, sessionId)) {
             return;
         }
 
@@ -571,7 +570,7 @@ public class VideoChat extends VideoChatImpl implements AnalyticsTracker.Trackab
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUploadImageEventResult(UploadResult ev) {
-        if (ev.handleError(this)) {
+        if (ev.showErrorToast(this)) {
             return;
         }
 
@@ -606,9 +605,9 @@ public class VideoChat extends VideoChatImpl implements AnalyticsTracker.Trackab
     protected void startCall(boolean addAvatar) {
         if (addAvatar) {
             token = session.getCurrentProfile().getProfileAvatar();
-            String af = FileUtils.extractPath(token);
+            String af = CdnUrlBuilder.extractFileName(token);
             if (!EmptyChecks.isEmptyString(af)) {
-                token = CdnUrlBuilder.buildUrl(af);
+                token = CdnUrlBuilder.buildDefaultImageUrl(af);
             }
         }
 

@@ -8,7 +8,7 @@ import com.google.gson.Gson;
 
 import org.greenrobot.eventbus.EventBus;
 
-import jobqueue.JobManager;
+import com.birbit.android.jobqueue.JobManager;
 
 public final class VideoChatInjector {
   /**
@@ -32,7 +32,7 @@ public final class VideoChatInjector {
   }
 
   public static void setConversationEventBus(VideoChat fragment, PusherManager conversationEventBus) {
-    fragment.chatStore = conversationEventBus;
+    fragment.pusherManager = conversationEventBus;
   }
 
   public static void setUserService(VideoChat fragment, UserSettings2 userService) {

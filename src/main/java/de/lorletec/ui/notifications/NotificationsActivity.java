@@ -28,7 +28,6 @@ public class NotificationsActivity extends SingleFragmentActivityNew {
         return fragment;
     }
 
-    @Override
     public boolean useDefaultLayout() {
         return false;
     }

@@ -218,12 +218,12 @@ public class NotificationsFragment extends BaseBindingFragment<FragmentNotificat
             case 0:
                 // The empty view is shown only when the first page comes back empty. A later empty
                 // page hides it.
-                if (e.page == 1 && EmptyChecks.isEmptyCollection((Collection) e.data)) {
+                if (e.page == 1 && EmptyChecks.isEmptyCollection((Collection) e.value2)) {
                     binding.noNotifications.setVisibility(View.VISIBLE);
                 } else {
                     binding.noNotifications.setVisibility(View.GONE);
                 }
-                pager.setNewData((List) e.data, e.page);
+                pager.setNewData((List) e.value2, e.page);
                 break;
             case 3:
                 // Marks every loaded item read only after the server confirms the type 3 request.
@@ -249,8 +249,8 @@ public class NotificationsFragment extends BaseBindingFragment<FragmentNotificat
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onActivityMarkedAsRead(NotificationReadEvent e) {
         // adapter is null until onViewCreated, so events that arrive earlier are dropped.
-        if (!EmptyChecks.isEmptyString(e.data) && adapter != null) {
-            adapter.markActivityAsRead(e.data);
+        if (!EmptyChecks.isEmptyString(e.value2) && adapter != null) {
+            adapter.markActivityAsRead(e.value2);
         }
     }
 

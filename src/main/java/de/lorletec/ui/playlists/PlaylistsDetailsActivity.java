@@ -40,6 +40,7 @@ import app.camera2.HeartRateMonitor;
 import app.camera2.Sensor;
 import app.layoutids.ActivityCallbacks;
 import app.details.BaseDetailsActivity;
+import app.feed.ServiceUrls;
 import app.eventindex.AppNavigator;
 import app.pusher.PusherManager;
 import app.timer.IntervalTimer;
@@ -341,7 +342,7 @@ public class PlaylistsDetailsActivity extends BaseDetailsActivity implements Act
         // All three conditions must hold. This runs from both the station dialog and the playlist
         // event, so whichever of the two arrives last builds the player.
         if (itemSelected && dataLoaded && automatic) {
-            playerController = new WorkoutPlayer(this, (UserProfile) getUserRepository().getProfile(), playlist,
+            playerController = new WorkoutPlayer(this, (UserProfile) getUserSettingsValue().getUser(), playlist,
                     getBinding().headerImage, getBinding().coverImage, getBinding().blurView, getLayoutInflater(),
                     itemIndex, getBinding().timerContainer, getBinding().extraContainer, getBinding().clockText,
                     getBinding().subtitleText2, getBinding().descriptionText2, getBinding().infoText,
@@ -387,9 +388,9 @@ public class PlaylistsDetailsActivity extends BaseDetailsActivity implements Act
         // rate enabled. Every use of them is null-checked.
         if (!automatic) {
             scheduler = new ScheduledThreadPoolExecutor(1);
-            hrZoneCalculator = new CalorieEstimator((UserProfile) getUserRepository().getProfile());
-            getBinding().timeText.setText(getUserRepository().getProfile().getDisplayName());
-            Glide.with(this).load(getUserRepository().getProfile().getAvatarUrl())
+            hrZoneCalculator = new CalorieEstimator((UserProfile) getUserSettingsValue().getUser());
+            getBinding().timeText.setText(getUserSettingsValue().getUser().getDisplayName());
+            Glide.with(this).load(getUserSettingsValue().getUser().getAvatarUrl())
                             .into(getBinding().leftIcon);
             getBinding().rightIcon.setImageDrawable(AppCompatResources.getDrawable(this,
                             R.drawable.ic_heart_pulse));
@@ -1344,7 +1345,7 @@ public class PlaylistsDetailsActivity extends BaseDetailsActivity implements Act
         }
         if (getBinding().webView != null) {
             if (!EmptyChecks.isEmptyString(playlist.desc_str)) {
-                loadHtml(getBinding().webView, playlist.desc_str, 0);
+                ServiceUrls.loadHtml(getBinding().webView, playlist.desc_str, true, 0);
             } else {
                 getBinding().webView.setVisibility(View.GONE);
             }

@@ -7,6 +7,6 @@ import app.pusher.PusherManager;
  */
 public final class PlaylistsDetailsActivitySetters {
     public static void setTarget(PlaylistsDetailsActivity target, PusherManager value) {
-        target.pageHelper = value;
+        target.helper = value;
     }
 }

@@ -15,7 +15,7 @@ import de.lorletec.ui.home.blocks.ai.AiState
 import de.lorletec.ui.profile.edit.main.EditProfileActivity
 import app.ui.widget.DialogBuilder
 import app.profile.ProfileStore
-import profile.EditSection
+import app.health.ProfileField
 import app.callback.UserSettings2
 import app.util.capitalize
 import app.util.disableView
@@ -46,7 +46,7 @@ class AiTrainingBlock(
     private val viewModel: AiCaloriesData by fragment.activityViewModels()
     private var blockViews = AiTrainingBlockViews(settings, parentBinding)
     private var state: AiState = AiState.StateNotSet
-    private var onboardingCompleted: Boolean = settings.user.isAiOnboardingCompleted
+    private var onboardingCompleted: Boolean = settings.user.isTrainingAiOnboardingCompleted
 
     /**
      * Checks current setup status (subscription/consent) and updates state.
@@ -203,9 +203,9 @@ class AiTrainingBlock(
      */
     private fun initGoal() {
         goalLabel = fragment.getString(R.string.goal_colon)
-        goalCount = settings.styler.goalCount()
+        goalCount = settings.styler.padding
         // The progress bar is styled only when goals are enabled.
-        if (settings.progressStyler.isGoalEnabled) {
+        if (settings.progressStyler.isEnabled) {
             settings.progressStyler.applyTo(blockViews.progressBar)
         }
     }
@@ -341,13 +341,14 @@ class AiTrainingBlock(
     }
 
     override fun onChanged(value: AiCaloriesData?) {
-        // Null values are ignored, and only the onboarding-completed type triggers a reload.
+        // Null values are ignored, and only type 4 (published when the AI status completes or
+        // resets) triggers a reload.
         value ?: return
         if (DEBUG) Log.d("DBG.AiTrainingBlock", "onChanged: $value")
-        if (value.type == AiCaloriesData.onboardingCompleted().type) {
+        if (value.type4) {
             // The flag is re-read from the user settings, not from the value. The reload skips the
             // cache and passes the current points.
-            onboardingCompleted = settings.user.isAiOnboardingCompleted
+            onboardingCompleted = settings.user.isTrainingAiOnboardingCompleted
             loadData(loadPoints = false, force = true)
         }
     }
@@ -364,7 +365,7 @@ class AiTrainingBlock(
     }
 
     private fun openConsentScreen() {
-        EditProfileActivity.start(fragment, 6, EditSection.ai_consent_privacy) {
+        EditProfileActivity.launch(fragment, 6, ProfileField.ai_consent_privacy) {
             // After the profile screen closes, the state is refreshed and training is opened only
             // if consent is now given.
             if (settings.user.isAiConsentGiven) {

@@ -137,7 +137,7 @@ public abstract class BaseProfileActivity extends BaseBindingActivity<ActivityPr
         if (refreshDisabled) {
             return;
         }
-        loadData(true);
+        loadProfileData(true);
     }
 
     @Override
@@ -170,6 +170,8 @@ public abstract class BaseProfileActivity extends BaseBindingActivity<ActivityPr
         actionListener = createActionListener(this, currentUserId);
     }
 
+    protected abstract void loadProfileData(boolean forceRefresh);
+
     protected int getMenuResId() {
         return R.menu.menu_profile_fragment;
     }
@@ -180,7 +182,7 @@ public abstract class BaseProfileActivity extends BaseBindingActivity<ActivityPr
      * options menu from being inflated.
      */
     protected boolean handleBlockedProfile(Profile userProfile) {
-        if (userProfile.isBlocks(userSession.getUserId())) {
+        if (userProfile.isBlocks(prefs.getUserId())) {
             isBlocked = true;
             postCancelEvent();
             SimpleConfirmationDialogFragment.showConfirmationWithDismiss(getSupportFragmentManager(), getString(R.string.profile_doesnt_exist), null, new SimpleConfirmationDialogFragment.DismissListener() {
@@ -209,7 +211,7 @@ public abstract class BaseProfileActivity extends BaseBindingActivity<ActivityPr
      * Returns false when the screen can't be shown.
      */
     protected boolean loadProfileFromIntent() {
-        currentUserId = userSession.getUserId();
+        currentUserId = prefs.getUserId();
         Intent intent = getIntent();
         if (intent.hasExtra("EXTRA_START_PAGE")) {
             startPage = (ProfileMode) intent.getSerializableExtra("EXTRA_START_PAGE");
@@ -305,6 +307,74 @@ public abstract class BaseProfileActivity extends BaseBindingActivity<ActivityPr
     public void onSettingsClick() {
     }
 
+    @Override
+    public void openFacebookPage() {
+    }
+
+    @Override
+    public void openInstagramPage() {
+    }
+
+    @Override
+    public void openWebsiteUrl() {
+    }
+
+    @Override
+    public void refreshProfile() {
+    }
+
+    @Override
+    public void shareProfile() {
+    }
+
+    @Override
+    public void openSettings() {
+    }
+
+    @Override
+    public void openHelp() {
+    }
+
+    @Override
+    public void openDetails() {
+    }
+
+    @Override
+    public void openGallery() {
+    }
+
+    @Override
+    public void openMailApp() {
+    }
+
+    @Override
+    public void dialPhone() {
+    }
+
+    @Override
+    public void setSelectionMode(boolean isSelect) {
+    }
+
+    @Override
+    public void setVisible(boolean b) {
+    }
+
+    @Override
+    public void openFilter() {
+    }
+
+    @Override
+    public void openSearch() {
+    }
+
+    @Override
+    public void openProfileMode(ProfileMode mode) {
+    }
+
+    @Override
+    public void openAddPhoto() {
+    }
+
     /**
      * Back first closes an open post flow or pending fragment. Next the profile fragment may
      * consume it. Then the own profile leaves my-feed mode. Only after that does the activity
@@ -327,7 +397,7 @@ public abstract class BaseProfileActivity extends BaseBindingActivity<ActivityPr
      * closing.
      */
     protected boolean popFeedMode() {
-        if (profileFragment == null || !profileFragment.consumeBack()) {
+        if (profileFragment == null || !profileFragment.handleBack()) {
             binding.content.removeAllViews();
             if (isOwnProfile && profileFragment != null && profileFragment.getMode() == ProfileMode.MODE_MY_FEED) {
                 profileFragment.showMode(ProfileMode.MODE_FEED);
@@ -467,7 +537,7 @@ public abstract class BaseProfileActivity extends BaseBindingActivity<ActivityPr
     @Override
     public void onAvatarClick() {
         // Opens the full avatar URL together with its preview URL, with social actions turned off.
-        Image i = new Image(currentProfile().getAvatarUrl(this));
+        Image i = new Image(currentProfile().getAvatarUrl());
         i.previewUrl = currentProfile().getAvatarPreviewUrl();
         new GalleryLauncher(this)
                 .addImage(i)
@@ -508,13 +578,13 @@ public abstract class BaseProfileActivity extends BaseBindingActivity<ActivityPr
     private void sendTargetProfileAction(UserActivity activity, WOYM response, String action) {
         // Only TARGET_PROFILE actions are forwarded, and only once the profile fragment exists.
         if ("TARGET_PROFILE".equals(action) && profileFragment != null) {
-            profileFragment.onPostCreated(activity, response);
+            profileFragment.showActivity(activity, response);
         }
     }
 
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onUpdateProfileSettingsEvent(ProfileRequest event) {
-        skipEvent(event, requestId);
+        handleResult(event, requestId);
     }
 
     /**
@@ -523,38 +593,38 @@ public abstract class BaseProfileActivity extends BaseBindingActivity<ActivityPr
      */
     @org.greenrobot.eventbus.Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onCreateProfileActivityEvent(UserActivityActionRequest event) {
-        if (!event.matches(this, requestId)) {
+        if (!event.hasAnyPermission(this, requestId)) {
             return;
         }
 
         // The progress dialog is hidden even when the result turns out to be an error.
-        hideProgressDialog();
+        hideProgress();
         eventBus.removeStickyEvent(event);
-        if (event.handleError(this)) {
+        if (event.reportError(this)) {
             return;
         }
 
-        handleFollowerChange(event.streamType, event.data, true);
+        handleFollowerChange(event.action, event.value2, true);
     }
 
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onDeleteProfileActivityEvent(ActionRequest event) {
-        if (skipEvent(event, requestId)) {
+        if (handleResult(event, requestId)) {
             return;
         }
 
         // A deleted activity is handled as the current user unfollowing.
-        handleFollowerChange(event.streamType, null, false);
+        handleFollowerChange(event.action, null, false);
     }
 
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onHidePostEvent(VoidRequest event) {
-        skipEvent(event, requestId);
+        handleResult(event, requestId);
     }
 
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onReportPostEvent(ActivityCountRequest event) {
-        if (skipEvent(event, requestId)) {
+        if (handleResult(event, requestId)) {
             return;
         }
         Toast.makeText(this, getString(R.string.report_send), Toast.LENGTH_SHORT).show();
@@ -562,12 +632,12 @@ public abstract class BaseProfileActivity extends BaseBindingActivity<ActivityPr
 
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetProfileEvent(ProfileHoursRequest event) {
-        if (skipEvent(event, requestId)) {
+        if (handleResult(event, requestId)) {
             return;
         }
         // Blocking is checked only for other users. The menu is rebuilt so that
         // onCreateOptionsMenu drops it.
-        if (!isOwnProfile && handleBlockedProfile(event.data)) {
+        if (!isOwnProfile && handleBlockedProfile(event.value2)) {
             invalidateOptionsMenu();
             return;
         }

@@ -56,7 +56,7 @@ import app.model3.StreamType
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.joda.time.DateTime
-import permissions.PermissionHelper
+import app.util2.PermissionUtils
 import app.stream.StreamPresenter
 import app.query.ProfileHoursRequest
 import app.query.SettingsFlagsRequest
@@ -84,7 +84,7 @@ class ProfileActivity : BaseProfileActivity(), HomeStreamAdapter.StreamListener,
     }
 
     private fun refreshProfileView() {
-        profileFragment?.updateProfile(settings.user as UserProfile, settings.features().enableAppointment())
+        profileFragment?.updateProfile(settings.get().user as UserProfile, settings.get().getConfig().enableAppointment())
         if (!settings.subscription().isSubscribed) {
             prefs().setLoginState(false)
             BluetoothStateManager.warmUp()
@@ -92,7 +92,7 @@ class ProfileActivity : BaseProfileActivity(), HomeStreamAdapter.StreamListener,
     }
 
     private val profileData: CachedProfile
-        get() = currentProfile().data
+        get() = currentProfile().cachedProfile
 
     /**
      * Merges a ProfileLoadJob result into the screen. A full updateProfile takes precedence, and
@@ -130,7 +130,7 @@ class ProfileActivity : BaseProfileActivity(), HomeStreamAdapter.StreamListener,
             // profile also rebinds when the appointment state changed.
             if (result.projectUpdated || !isOwnProfile && result.appointmentChanged) {
                 if (isOwnProfile) {
-                    updateProfile(currentProfile(), settings.features().enableAppointment())
+                    updateProfile(currentProfile(), settings.get().getConfig().enableAppointment())
                 } else {
                     // For another user, the appointment flag passed on is appointmentChanged
                     // itself, not the feature setting.
@@ -164,11 +164,11 @@ class ProfileActivity : BaseProfileActivity(), HomeStreamAdapter.StreamListener,
         // MODE_MY_FEED. Swipe refresh is re-enabled only if the header had been hidden.
         if (activity.supportFragmentManager.backStackEntryCount == 0 &&
             activity.profileFragment!!.mode != ProfileMode.MODE_MY_FEED) {
-            if (activity.headerBinding.headerMainRoot.visibility == View.GONE) {
+            if (activity.headerBinding.root.visibility == View.GONE) {
                 activity.binding.swipeRefresh.setEnabled(true)
             }
             activity.profileFragment!!.setHeaderVisibility(View.VISIBLE)
-            activity.headerBinding.headerMainRoot.setVisible()
+            activity.headerBinding.root.setVisible()
         }
     }
 
@@ -187,7 +187,7 @@ class ProfileActivity : BaseProfileActivity(), HomeStreamAdapter.StreamListener,
         binding.swipeRefresh.setOnRefreshListener { refreshProfile() }
     }
 
-    private fun refreshProfile() {
+    override fun refreshProfile() {
         val v = profileFragment
 
         if (v == null) {
@@ -197,7 +197,7 @@ class ProfileActivity : BaseProfileActivity(), HomeStreamAdapter.StreamListener,
         // If the view consumes the gesture as a back step, the refresh just ends without
         // reloading.
         if (v.handleBack()) {
-            finishRefresh()
+            hideLoading()
         } else {
             // refreshRequested is set before loadProfileData so the forced reload is treated as a
             // user refresh.
@@ -216,7 +216,7 @@ class ProfileActivity : BaseProfileActivity(), HomeStreamAdapter.StreamListener,
      * bind profile to UI
      */
     private fun bindProfile() {
-        profileFragment?.updateProfile(settings.user as UserProfile, settings.features().enableAppointment())
+        profileFragment?.updateProfile(settings.get().user as UserProfile, settings.get().getConfig().enableAppointment())
     }
 
     private fun onProfileResult(activity: ProfileActivity, res: ProfileLoadJob.ProfileLoadResult) {
@@ -246,27 +246,33 @@ class ProfileActivity : BaseProfileActivity(), HomeStreamAdapter.StreamListener,
     private lateinit var sessionHelper: ToolbarHelper
 
     private var hideEdit = false
+    private var startLoaded = false
+    private var pagerSetUp = false
+    private var refreshRequested = false
 
     override fun inflateBinding(layoutInflater: LayoutInflater): ActivityProfileBinding {
         binding = ActivityProfileBinding.inflate(layoutInflater)
-        progressView = binding.progressBar
+        progressBar = binding.progressBar
         // The header layout lives inside the collapsing toolbar, so it is bound from there rather
         // than from the root.
-        headerBinding = ActivityProfileListHeaderBinding.bind(binding.collapsingToolbar.findViewById(R.id.header_main_root))
+        headerBinding = ActivityProfileListHeaderBinding.bind(binding.collapsingToolbar.findViewById<View>(R.id.header_main_root)!!)
         return binding
     }
 
-    override val rootView: ViewGroup get() = binding.root
-    override val commentView: View get() = binding.commentView
-    override val progressBar: ProgressBar?
-        get() = progressView
+    override fun getContentGroup(): ViewGroup = binding.root
+    val commentView: View get() = binding.commentView
+    override fun getContainerView(): ViewGroup? = getContentContainer()
+    override fun getLoadingView(): View? = progressBar
+    override fun getProgressBar(): ProgressBar? = progressBar
+
+    override fun setLoadingVisible(visible: Boolean) = showProgress(visible)
 
     override fun getScreenName(): String = "Profile Details"
     override fun getMenuResId(): Int = R.menu.menu_profile
 
-    override fun setupViews() {
-        if (configuration.isEnabledForApp) configuration.applyTo(this, binding.root)
-        settings.themeStyle().applyRefreshStyle(binding?.swipeRefresh)
+    override fun onPostSetup() {
+        if (configuration.isEnabled) configuration.applyToActivity(this, binding.root)
+        settings.get().themeStyle.applyBaseTint(binding?.swipeRefresh)
     }
 
     /**
@@ -276,7 +282,7 @@ class ProfileActivity : BaseProfileActivity(), HomeStreamAdapter.StreamListener,
         if (isOwnProfile) {
             // Only the own profile can choose its default poi; other profiles open the gym details
             // instead.
-            SelectPoiActivity.startForResult(this, settings, null) { data, result ->
+            SelectPoiActivity.startForResult(this, settings.get(), null) { data, result ->
                 onSelectPoiResult(this, data, result)
             }
             return
@@ -330,11 +336,11 @@ class ProfileActivity : BaseProfileActivity(), HomeStreamAdapter.StreamListener,
     }
 
     override fun onProfileLoaded(event: ProfileHoursRequest) {
-        // This event comes in two forms. With isVerified set, only the approval badge and hours
+        // This event comes in two forms. With flagEnabled set, only the approval badge and hours
         // are updated; without it, the whole profile is bound.
-        if (event.isVerified != null) {
+        if (event.flagEnabled != null) {
             profileFragment?.apply {
-                val e = event.isVerified!!
+                val e = event.flagEnabled!!
                 setApprovedVisible(e)
                 setHours(event.hours)
             }
@@ -343,32 +349,32 @@ class ProfileActivity : BaseProfileActivity(), HomeStreamAdapter.StreamListener,
             profileLoaded = true
             // bind data
             if (!isOwnProfile) {
-                userProfile = UserProfile(event.profile)
+                userProfile = UserProfile(event.value2)
                 setTitle(userProfile.name)
             }
             val checkHealth: Boolean
             val shareData: Boolean
             // Health check and data sharing are requested only for the own profile.
             if (isOwnProfile) {
-                checkHealth = settings.features().enableHC()
+                checkHealth = settings.get().getConfig().enableHC()
                 shareData = true
             } else {
                 checkHealth = false
                 shareData = false
             }
-            resetLoading()
+            showProgress()
             ProfileLoadJob(this)
                     .withLoadCounts(true)
-                    .withPoiRef(event.profile?.poi)
-                    .withProfile(isOwnProfile, userProfile, currentProfile().sessionToken(), currentProfile().authToken(), checkHealth, shareData)
+                    .withPoiRef(event.value2?.poi)
+                    .withProfile(isOwnProfile, userProfile, currentProfile().subProject, currentProfile().project, checkHealth, shareData)
                     .withUserId(profileId)
-                    .withCallback { b -> onProfileResult(this, b) }
+                    .runWithCallback { b -> onProfileResult(this, b) }
 
             profileFragment?.apply {
-                setProfileData(event.profile)
+                setProfileData(event.value2)
 
                 if (isOwnProfile) {
-                    updateProfile(currentProfile(), settings.features().enableAppointment())
+                    updateProfile(currentProfile(), settings.get().getConfig().enableAppointment())
                 } else updateProfile(currentProfile(), false)
             }
         }
@@ -385,29 +391,29 @@ class ProfileActivity : BaseProfileActivity(), HomeStreamAdapter.StreamListener,
         }
     }
 
-    override fun openHomepage() {
+    override fun openMailApp() {
         ServiceUrls.sendEmail(this, profileData.email)
     }
 
-    override fun openWebLink() {
+    override fun openFacebookPage() {
         ServiceUrls.openWebsite(this, profileData.facebookUrl)
     }
 
-    override fun openFavorites() {
+    override fun openWebsiteUrl() {
         ServiceUrls.openWebsite(this, profileData.websiteUrl)
     }
 
-    override fun openSettings() {
+    override fun openInstagramPage() {
         ServiceUrls.openWebsite(this, profileData.instagramUrl)
     }
 
-    override fun requestCallPermission() {
+    override fun dialPhone() {
         // If the permission is held, the call is placed; if a rationale is due, a dialog asks
         // first; otherwise the permission is requested directly. The request result arrives in
         // onRequestPermissionsResult.
-        if (PermissionHelper.hasPermissions(this, *callPermissions)) {
+        if (PermissionUtils.hasPermissions(this, *callPermissions)) {
             callProfilePhone()
-        } else if (PermissionHelper.shouldShowRationale(this, *callPermissions)) {
+        } else if (PermissionUtils.shouldShowRationale(this, *callPermissions)) {
             // show an explanation to the user
             AlertDialog.Builder(this, R.style.DefaultAlertDialogTheme)
                     .setMessage(R.string.permission_call_general)
@@ -464,10 +470,10 @@ class ProfileActivity : BaseProfileActivity(), HomeStreamAdapter.StreamListener,
     /* ---
     jobs */
 
-    override fun onItemClick(v: View, item: StreamItem) {
+    override fun onProfileClick(v: View, item: StreamItem) {
     }
 
-    override fun onProfileItemClick(adapter: StreamAdapter, v: View, profileItem: StreamItem) {
+    override fun onOptionsClick(adapter: StreamAdapter, v: View, profileItem: StreamItem) {
     }
 
     override fun onCommentClick(v: View, item: StreamItem) {
@@ -491,8 +497,8 @@ class ProfileActivity : BaseProfileActivity(), HomeStreamAdapter.StreamListener,
         } else {
             enqueueJob(
                     ProfileActivityJob.createParams(requestId)
-                            .withStreamType(StreamType.FOLLOWERS)
-                            .withProfileId(profileId)
+                            .setActivityBody(StreamType.FOLLOWERS)
+                            .setTag(profileId)
                             .build())
         }
     }
@@ -502,7 +508,7 @@ class ProfileActivity : BaseProfileActivity(), HomeStreamAdapter.StreamListener,
             // 3600000 ms is one hour. The branch that enqueues only a light sync returns without
             // writing LAST_GET_PROFILE_DATA_TIME, so the timestamp is stored only on the full-sync
             // path.
-            if (!forceRefresh && !prefs().isWithinWindow("LAST_GET_PROFILE_DATA_TIME", 3600000L)) {
+            if (!forceRefresh && !prefs.putTimestamp("LAST_GET_PROFILE_DATA_TIME", 3600000L)) {
                 val builder = ProfileSyncJob.create(requestId)
                         .withRefreshRelated(false)
                         .withApprovedOnly(currentProfile().imatEnabled)
@@ -513,8 +519,7 @@ class ProfileActivity : BaseProfileActivity(), HomeStreamAdapter.StreamListener,
                 return
             } else {
                 // set post time here
-                prefs().putLong("LAST_GET_PROFILE_DATA_TIME",
-                        DateTime.now().getMillis())
+                prefs.putString2("LAST_GET_PROFILE_DATA_TIME")
             }
         }
         val builder = ProfileSyncJob.create(requestId)
@@ -528,7 +533,7 @@ class ProfileActivity : BaseProfileActivity(), HomeStreamAdapter.StreamListener,
         }
         if (isOwnProfile) {
             // only for own profile
-            if (settings.features().enableMemeberGroup()) {
+            if (settings.get().getConfig().enableMemeberGroup()) {
                 // the select list (password) is appended with a leading comma, so it must already hold a field
                 // list.
                 builder.password += ",member_groups,member_groups.facilities"
@@ -555,7 +560,7 @@ class ProfileActivity : BaseProfileActivity(), HomeStreamAdapter.StreamListener,
         }
 
         sessionHelper = ToolbarHelper(this, configuration)
-        sessionHelper.setup("")
+        sessionHelper.setTitle("")
         if (!loadProfileFromIntent()) {
             if (!isFinishing) finish() // this should not happen, we have no profile or profileId to show
             return
@@ -607,7 +612,7 @@ class ProfileActivity : BaseProfileActivity(), HomeStreamAdapter.StreamListener,
             220 -> bindProfile()
             242 -> {
                 if (resultCode == Activity.RESULT_OK && data != null) {
-                    onPost(ParcelableExtras.read(data, "EXTRA_WOYM"))
+                    onPost(ParcelableExtras.getParcelableExtra(data, "EXTRA_WOYM"))
                 }
             }
             243 -> {
@@ -667,7 +672,7 @@ class ProfileActivity : BaseProfileActivity(), HomeStreamAdapter.StreamListener,
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onBlockUserEvent(event: StringListRequest) {
         // The list is refreshed only when handleBlockEvent did not handle the event itself.
-        if (!handleBlockEvent(event, requestId)) {
+        if (!handleResult(event, requestId)) {
             profileFragment?.notifyDataChanged()
         }
     }
@@ -680,7 +685,7 @@ class ProfileActivity : BaseProfileActivity(), HomeStreamAdapter.StreamListener,
         eventBus.removeStickyEvent(event)
         // This is a sticky event. Clearing livestreamsChanged on the event object keeps the refresh from
         // repeating if the same event is delivered again.
-        if (!event.failed && event.livestreamsChanged) {
+        if (!event.hasError() && event.livestreamsChanged) {
             refreshProfileView()
             event.livestreamsChanged = false
         }
@@ -690,13 +695,13 @@ class ProfileActivity : BaseProfileActivity(), HomeStreamAdapter.StreamListener,
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == permissionRequestCode) {
             // If request is cancelled, the result arrays are empty.
-            if (PermissionHelper.allGranted(*grantResults)) {
+            if (PermissionUtils.allGranted(*grantResults)) {
                 // do call
                 callProfilePhone()
             } else {
                 // The toast appears only while a rationale can still be shown; after a permanent
                 // denial nothing is shown.
-                if (PermissionHelper.shouldShowRationale(this, *callPermissions)) {
+                if (PermissionUtils.shouldShowRationale(this, *callPermissions)) {
                     // user has denied permission
                     showShortToast(this, R.string.permission_denied)
                 }

@@ -198,12 +198,12 @@ public class ProfileView implements BaseFeedFragment.ModeListener {
     private boolean shouldShowGym() {
         // Returns true, meaning "hide", whenever the gym flag is off or no poiId is set. Otherwise
         // the result depends on the profile's project id.
-        if (userProfile.show_gym_in_profile && !EmptyChecks.isEmptyString(userProfile.details.poiId)) {
+        if (userProfile.show_gym_in_profile && !EmptyChecks.isEmptyString(userProfile.cachedProfile.poiId)) {
             boolean sameProject;
             if (BaseApp.isHealthSyncEnabled()) {
                 // Compares against one fixed project id; only a different project lets the POI
                 // area show.
-                sameProject = Equality.equalStrings(userProfile.details.getProjectId(), "prj::80555e54-d9db-4e81-a62c-e5cd85687675");
+                sameProject = Equality.equalStrings(userProfile.cachedProfile.getProject(), "prj::80555e54-d9db-4e81-a62c-e5cd85687675");
             } else {
                 if (!BooleanConstants.flag05) {
                     return false;
@@ -211,7 +211,7 @@ public class ProfileView implements BaseFeedFragment.ModeListener {
                 if (!EmptyChecks.isEmptyString(userProfile.details.poiType) && Equality.equalStrings(userProfile.details.poiType, "")) {
                     return false;
                 }
-                sameProject = Equality.equalStrings(userProfile.details.getProjectId(), "");
+                sameProject = Equality.equalStrings(userProfile.cachedProfile.getProject(), "");
             }
             return !sameProject;
         }
@@ -255,28 +255,28 @@ public class ProfileView implements BaseFeedFragment.ModeListener {
     }
 
     private void openAvatar() {
-        this.listener.onAvatarClicked();
+        this.listener.onAvatarClick();
     }
 
     private void showMyFeed() {
 
-        this.listener.onEditPoiClicked(feedEnabled);
+        this.listener.selectPoi(feedEnabled);
     }
 
     private void openFollowers() {
-        this.listener.onFollowersClicked();
+        this.listener.openFollowers();
     }
 
     private void openFollowing() {
-        this.listener.onFollowingClicked();
+        this.listener.openFollowing();
     }
 
     private void openPoi() {
-        this.listener.onPhotosClicked();
+        this.listener.openPhotos();
     }
 
     private void openEditPoi() {
-        this.listener.onPoiClicked(feedEnabled);
+        this.listener.openGymDetails(feedEnabled);
     }
 
     private void markFitPointsShown() {
@@ -285,12 +285,12 @@ public class ProfileView implements BaseFeedFragment.ModeListener {
 
     private void openTrainTogether() {
         if (listener != null && isMyProfile) {
-            listener.onTrainTogetherClicked();
+            listener.openTrainers();
         }
     }
 
     private void openVideos() {
-        this.listener.onVideosClicked();
+        this.listener.openVideos();
     }
 
     private void refreshNeedsUpdate() {
@@ -325,7 +325,15 @@ public class ProfileView implements BaseFeedFragment.ModeListener {
                     setModeOf(ProfileView.this, page.mode);
                 }
                 getAdapterOf(ProfileView.this).selectPage(tab.getPosition());
-                getListenerOf(ProfileView.this).onModeSelected(getModeOf(ProfileView.this));
+                getListenerOf(ProfileView.this).onModeChanged(getModeOf(ProfileView.this));
+            }
+
+            @Override
+            public void onTabUnselected(TabLayoutAuto.Tab tab) {
+            }
+
+            @Override
+            public void onTabReselected(TabLayoutAuto.Tab tab) {
             }
         });
         // Linked after setAdapter so the tab layout sees the adapter's pages.
@@ -378,7 +386,7 @@ public class ProfileView implements BaseFeedFragment.ModeListener {
                 AppCompatResources.getDrawable(activity, de.aiFitness.R.drawable.ic_check_verified),
         });
         approvedIcon.setImageDrawable(layerDrawable);
-        ratingBar.setTint(primaryColor);
+        ratingBar.setProgressTintList(ColorStateList.valueOf(primaryColor));
     }
 
     static BaseTabAdapter getAdapterOf(ProfileView profileView) {
@@ -526,7 +534,7 @@ public class ProfileView implements BaseFeedFragment.ModeListener {
             return;
         }
         ratingBar.setVisibility(View.VISIBLE);
-        ratingBar.setRating(userProfile.details.rating);
+        ratingBar.setRating(userProfile.cachedProfile.rating);
     }
 
     /**
@@ -601,7 +609,7 @@ public class ProfileView implements BaseFeedFragment.ModeListener {
     private void bindPoi() {
         if (shouldShowGym()) {
             poiArea.setVisibility(View.GONE);
-        } else if (!EmptyChecks.isEmptyString(userProfile.details.poiId)) {
+        } else if (!EmptyChecks.isEmptyString(userProfile.cachedProfile.poiId)) {
             poiArea.setVisibility(View.VISIBLE);
 
             // The edit button is hidden for other users' profiles; nothing here shows it again.
@@ -609,9 +617,9 @@ public class ProfileView implements BaseFeedFragment.ModeListener {
                 editPoiButton.setVisibility(View.GONE);
             }
 
-            Glide.with(activity).load(userProfile.details.poiImageUrl).into(poiImage);
-            poiTitle.setText(userProfile.details.poiTitle);
-            poiAddress.setText(userProfile.details.poiAddress);
+            Glide.with(activity).load(userProfile.cachedProfile.imageUrl).into(poiImage);
+            poiTitle.setText(userProfile.cachedProfile.title);
+            poiAddress.setText(userProfile.cachedProfile.street);
         }
     }
 
@@ -628,7 +636,7 @@ public class ProfileView implements BaseFeedFragment.ModeListener {
     public void showPicker(boolean reload, boolean exteranl) {
         // One controller is reused across calls, and only its feed filter is refreshed.
         if (picker == null) {
-            picker = new ProfileFeedController(activity, this, userProfile.id, userProfile.feedFilter);
+            picker = new ProfileFeedController(activity, this, userProfile.profileId, userProfile.feedFilter);
         } else {
             picker.feedFilter = userProfile.feedFilter;
         }
@@ -646,7 +654,7 @@ public class ProfileView implements BaseFeedFragment.ModeListener {
     public boolean dismissMyFeed() {
         // If the adapter does not dismiss a page for the current mode, the overlay feed is torn
         // down instead.
-        boolean removed = pagerAdapter.dismissPage(mode);
+        boolean removed = pagerAdapter.removePage(mode);
 
         if (!removed && feedFragment != null) {
             feedFragment.destroy();
@@ -658,13 +666,13 @@ public class ProfileView implements BaseFeedFragment.ModeListener {
 
     public void showMyFeedTab() {
         // The listener is always told. Only the own profile switches to the overlay feed.
-        listener.onMyProfileClicked();
+        listener.loadFollowers();
 
         if (isMyProfile) showMode(ProfileMode.MODE_MY_FEED);
     }
 
     public void refreshTabs() {
-        pagerAdapter.refreshPages();
+        pagerAdapter.refreshFeedPage();
     }
 
     @Override
@@ -674,7 +682,7 @@ public class ProfileView implements BaseFeedFragment.ModeListener {
         if (xpos >= 0) {
             modes.remove(xpos);
         }
-        pagerAdapter.hideMode(mode);
+        pagerAdapter.hidePage(mode);
     }
 
     public boolean handleBack() {
@@ -683,7 +691,7 @@ public class ProfileView implements BaseFeedFragment.ModeListener {
             feedFragment.onRefresh();
             return true;
         }
-        return pagerAdapter.handleBack(mode);
+        return pagerAdapter.handlePageBack(mode);
     }
 
     /**
@@ -691,7 +699,7 @@ public class ProfileView implements BaseFeedFragment.ModeListener {
      */
     public void release() {
         if(cardHelper!=null) cardHelper.release();
-        if (pagerAdapter != null) pagerAdapter.release();
+        if (pagerAdapter != null) pagerAdapter.onPause();
         if (imageLoader != null) {
             imageLoader.release();
             imageLoader = null;
@@ -719,7 +727,7 @@ public class ProfileView implements BaseFeedFragment.ModeListener {
         } else if (mode == ProfileMode.MODE_FEED) {
             headerRoot.setVisibility(View.VISIBLE);
             tabLayout.setVisibility(View.VISIBLE);
-            pagerAdapter.setMode(this.mode);
+            pagerAdapter.ensurePage(this.mode);
             viewPager.setCurrentItem(0, false);
         }
         if (mode == ProfileMode.MODE_MY_FEED) {
@@ -786,13 +794,13 @@ public class ProfileView implements BaseFeedFragment.ModeListener {
             // The listener hears of the pending mode only once it sits after the first tab (index
             // above 0).
             if (mode.equals(pendingMode) && pagerAdapter.indexOfMode(pendingMode) > 0) {
-                listener.onPendingModeShown();
+                listener.restorePendingTab();
             }
         }
     }
 
     public void notifyDataChanged() {
-        if (pagerAdapter != null) pagerAdapter.notifyPagesChanged();
+        if (pagerAdapter != null) pagerAdapter.notifyDataSetChanged();
     }
 
     public void refresh() {
@@ -810,14 +818,14 @@ public class ProfileView implements BaseFeedFragment.ModeListener {
         } else myProfilebutton.setText(de.aiFitness.R.string.my_profile);
 
         followersCount.setText(String.valueOf(userProfile.followersCount));
-        followingCount.setText(String.valueOf(userProfile.followingCount));
+        followingCount.setText(String.valueOf(userProfile.followsCount));
         updateCounters();
         trainTogetherCount.setText(String.valueOf(userProfile.trainTogetherCount));
     }
 
     public void showActivity(UserActivity activity, WOYM woym) {
         if (mode == ProfileMode.MODE_WORKOUT || mode == ProfileMode.MODE_NUTRITION) {
-            pagerAdapter.showActivity(mode, activity, woym);
+            pagerAdapter.updateUserActivity(mode, activity, woym);
         } else if (mode == ProfileMode.MODE_MY_FEED && feedFragment != null) {
             feedFragment.showActivity(activity, woym);
         }
@@ -834,7 +842,7 @@ public class ProfileView implements BaseFeedFragment.ModeListener {
         }
         proInfoEnabled = this.userProfile.isPro;
         if (pagerAdapter != null) {
-            pagerAdapter.setProfile(this.userProfile, profileData);
+            pagerAdapter.updateProfile(this.userProfile, profileData);
         }
         // Fit points stay hidden until this flag is set, so it must precede refresh().
         markFitPointsShown();
@@ -852,7 +860,7 @@ public class ProfileView implements BaseFeedFragment.ModeListener {
 
     public void showStreamItem(StreamItem item, ProfileMode mode) {
         if (pagerAdapter != null) {
-            pagerAdapter.showStreamItem(item, mode);
+            pagerAdapter.setStreamItem(item, mode);
         }
     }
 
@@ -869,7 +877,7 @@ public class ProfileView implements BaseFeedFragment.ModeListener {
                 fitPoints.setVisibility(View.VISIBLE);
 
                 SpannableStringBuilder text = TextHelper.formatLocale("%s\n%s",
-                        TextHelper.spanWhole(userProfile.details.fitPoints + "", new ForegroundColorSpan(primaryColor), new StyleSpan(Typeface.BOLD)),
+                        TextHelper.spanWhole(userProfile.cachedProfile.fitpointNumber + "", new ForegroundColorSpan(primaryColor), new StyleSpan(Typeface.BOLD)),
                         activity.getText(de.aiFitness.R.string.score)
                 );
                 fitPoints.setText(text);

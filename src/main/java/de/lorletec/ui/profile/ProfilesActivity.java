@@ -232,8 +232,8 @@ public class ProfilesActivity extends BaseBindingActivity<ActivityProfilesBindin
         if (profile.getSafeFollowers().contains(currentUserId)) {
             runJob(new ProfileRequestDeleteJob(new ProfileApi.ProfileRequest(profile.getId(), StreamType.FOLLOWERS), requestId));
         } else {
-            runJob(ProfileActivityJob.createParams(requestId).withType(StreamType.FOLLOWERS)
-                    .withProfileId(profile.getId()).build());
+            runJob(ProfileActivityJob.createParams(requestId).setActivityBody(StreamType.FOLLOWERS)
+                    .setTag(profile.getId()).build());
         }
     }
 
@@ -244,8 +244,8 @@ public class ProfilesActivity extends BaseBindingActivity<ActivityProfilesBindin
     private void onDeleteConfirmed(Profile profile, DialogInterface dialogInterface, int which) {
         // Request type 5 must match the check in getTrainTogetherEvent that removes the entry. The
         // entry is identified by profile_onboarding, not the profile id.
-        enqueueJob(TrainTogetherJob.createParams(requestId).withRequestType(5)
-                .withProfileId(profile.profile_onboarding).build());
+        enqueueJob(TrainTogetherJob.createParams(requestId).setPageType(5)
+                .setTag(profile.profile_onboarding).build());
     }
 
     /**
@@ -278,16 +278,16 @@ public class ProfilesActivity extends BaseBindingActivity<ActivityProfilesBindin
             }
             case TRAIN2GETHER: {
                 runJob(TrainTogetherJob.createParams(requestId)
-                        .withStatus("pending,accept")
-                        .withRequestType(4)
+                        .setSearchName("pending,accept")
+                        .setPageType(4)
                         .useDefaults()
-                        .withAvatarOptions(avatarOptions)
-                        .withSelect("status,owner," +
+                        .setUploadCallback(avatarOptions)
+                        .setProvider("status,owner," +
                                 "relations.profiles.username," +
                                 Cloudinary.toSelect("relations.profiles.media.thumb"))
-                        .withPopulate("relations.profiles", true)
-                        .withPage(page)
-                        .withLimit(limit)
+                        .setMessageAndNotify("relations.profiles", true)
+                        .setPage(page)
+                        .setLimit(limit)
                         .build());
                 break;
             }
@@ -351,7 +351,7 @@ public class ProfilesActivity extends BaseBindingActivity<ActivityProfilesBindin
 
         title = intent.getStringExtra("TAG_TITLE");
         subtitle = intent.getStringExtra("TAG_SUBTITLE");
-        currentUserId = userSession.getUserId();
+        currentUserId = prefs.getUserId();
 
         // Must run before setupAdapter, which reads avatarOptions.width.
         avatarOptions = new Dimensions(AppUtils.getPixelDimension(getResources(), R.dimen.avatar_small_size));

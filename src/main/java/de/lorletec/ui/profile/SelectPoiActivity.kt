@@ -67,8 +67,8 @@ class SelectPoiActivity : BindingActivity<ActivityProfileSelectPoiBinding>() {
     private var initialLoadDone = false
     private var isImat = false
 
-    override fun getToolbarColor(): Int {
-        return if (settings.branding.isActive) settings.branding.primaryColor else ContextCompat.getColor(
+    fun getToolbarColor(): Int {
+        return if (settings.get().themeStyle.isThemed) settings.get().themeStyle.primaryColor else ContextCompat.getColor(
             this,
             de.aiFitness.R.color.primary
         )
@@ -77,14 +77,14 @@ class SelectPoiActivity : BindingActivity<ActivityProfileSelectPoiBinding>() {
     override val screenTitle: String?
         get() = "Select Gym"
 
-    override fun setupAppBar() {
-        if (settings.branding.isActive) settings.branding.styleToolbar(this, binding.toolbar)
+    override fun applyTheme() {
+        if (settings.get().themeStyle.isThemed) settings.get().themeStyle.applyToActivity(this, binding.toolbar)
     }
 
     override fun inflateBinding(layoutInflater: LayoutInflater): ActivityProfileSelectPoiBinding {
         return ActivityProfileSelectPoiBinding.inflate(layoutInflater).also {
             binding = it
-            progressView = binding.progressBar
+            progressBar = binding.progressBar
         }
     }
 
@@ -148,9 +148,9 @@ class SelectPoiActivity : BindingActivity<ActivityProfileSelectPoiBinding>() {
             }
 
             else -> {
-                selectedPoiId = settings.poiId
+                selectedPoiId = settings.get().poiId
                 if (selectedPoiId != null && selectedPoiId!!.isNotEmpty()) {
-                    binding.poi.setText(settings.gym.name)
+                    binding.poi.setText(settings.get().workoutData.title)
                 }
                 search(1)
             }
@@ -172,7 +172,7 @@ class SelectPoiActivity : BindingActivity<ActivityProfileSelectPoiBinding>() {
 
     @Suppress("UNUSED_PARAMETER")
     private fun onPoiClicked(activity: SelectPoiActivity, item: ProfilePoi?, pos: Int) {
-        activity.hideKeyboard()
+        activity.hideKeyboardForActivity()
         // In advanced-data mode the poi is saved to the profile first. The screen finishes in
         // onUpdateProfileSettingsEvent, not here.
         if (activity.updateAdvancedData) {
@@ -204,7 +204,7 @@ class SelectPoiActivity : BindingActivity<ActivityProfileSelectPoiBinding>() {
     }
 
     private fun loadPoiDetail(poi: ProfilePoi) {
-        jobManager.addJobInBackground(
+        jobManager().addJobInBackground(
             PoiDetailJob.createParams(poiRequestId).setTag(poi.id).createJob()
         )
     }
@@ -214,7 +214,7 @@ class SelectPoiActivity : BindingActivity<ActivityProfileSelectPoiBinding>() {
     fun onGetPoiByIdEvent(event: PoiRequest) {
         // On error or empty data the screen stays open, and the list animation and progress are
         // restored.
-        if (!hasError(event, poiRequestId) && event.data != null) {
+        if (!isNotMatching(event, poiRequestId) && event.data != null) {
             val poi = ProfilePoi(event.data as Poi)
             val data = Intent()
             // serialize for intent
@@ -238,7 +238,7 @@ class SelectPoiActivity : BindingActivity<ActivityProfileSelectPoiBinding>() {
         // List animation stays off while the update runs. The error paths turn it back on.
         adapter?.setAnimationEnabled(false)
         showProgress()
-        jobManager.addJobInBackground(
+        jobManager().addJobInBackground(
             ProfileUpdateJob2.create(poiRequestId)
                 .setUpdatePoi(true)
                 .setUserId(poi.id)
@@ -254,7 +254,7 @@ class SelectPoiActivity : BindingActivity<ActivityProfileSelectPoiBinding>() {
     @Suppress("UNUSED_PARAMETER")
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUpdateProfileSettingsEvent(event: ProfileRequest) {
-        if (hasError(event, poiRequestId)) {
+        if (isNotMatching(event, poiRequestId)) {
             adapter?.setAnimationEnabled(true)
             hideProgress()
             return
@@ -317,11 +317,11 @@ class SelectPoiActivity : BindingActivity<ActivityProfileSelectPoiBinding>() {
         } else {
             poiJob?.setQuery(null)?.setPushKey(null)
         }
-        showLoading(true)
+        showProgress(true)
         // Any earlier search under the same id is cancelled before the new page is queued, so an
         // older response cannot arrive after the newer one.
         cancelRequest(searchRequestId)
-        jobManager.addJobInBackground(poiJob?.setPage(page)?.createJob())
+        jobManager().addJobInBackground(poiJob?.setPage(page)?.createJob())
     }
 
     @Suppress("UNUSED_PARAMETER")
@@ -331,8 +331,8 @@ class SelectPoiActivity : BindingActivity<ActivityProfileSelectPoiBinding>() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onGetPoiTitlesListEvent(event: ProfilePoiListRequest) {
-        showLoading(false)
-        if (event.isFailed(this, searchRequestId)) {
+        showProgress(false)
+        if (event.checkActivity(this, searchRequestId)) {
             return
         }
         // The page size 30 must match setLimit(30) in fetchPois, or paging will misjudge whether
@@ -360,7 +360,7 @@ class SelectPoiActivity : BindingActivity<ActivityProfileSelectPoiBinding>() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == de.aiFitness.R.id.action_cancel) {
             cancelRequest(searchRequestId)
-            hideKeyboard()
+            hideKeyboardForActivity()
             // Cancelling in the login flow closes through closeScreen instead of a plain finish.
             if (PickMode.pick_and_save_at_login == pickMode) {
                 closeScreen(false, true)

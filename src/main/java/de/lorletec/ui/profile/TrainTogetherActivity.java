@@ -21,7 +21,7 @@ import app.intents.IntentLauncher;
 import app.jobcache.JobStore;
 import app.jobcache.Pager;
 import org.greenrobot.eventbus.Subscribe;
-import parcel.ParcelHelper;
+import org.parceler.Parcels;
 import app.profile2.TrainTogetherDialogListener;
 import app.query.ProfileSearchRequest;
 import androidx.activity.result.ActivityResultCallback;
@@ -88,7 +88,7 @@ public class TrainTogetherActivity extends BaseBindingActivity2<ActivityTraining
         Intent intent = getIntent();
         if (intent.hasExtra("EXTRA_ITEM")) {
             // we start this activity from non-search view
-            profile = (Profile) ParcelHelper.unwrap(intent.getParcelableExtra("EXTRA_ITEM"));
+            profile = (Profile) Parcels.unwrap(intent.getParcelableExtra("EXTRA_ITEM"));
             src = intent.getStringExtra("EXTRA_AVATAR");
         } else if (intent.hasExtra("EXTRA_SHARED_STORAGE_KEY")) {
             // we start this activity from search
@@ -128,7 +128,7 @@ public class TrainTogetherActivity extends BaseBindingActivity2<ActivityTraining
     @Subscribe
     public void onGetProfilesEvent(ProfileSearchRequest e) {
         //first check if event's receiver is me
-        if (e.isForeign(this, sharedStorageKey))
+        if (e.checkContext(this, sharedStorageKey))
             return;
 
         // This subscriber declares no thread mode, unlike onTrainTogetherEvent which uses MAIN.
@@ -258,15 +258,15 @@ public class TrainTogetherActivity extends BaseBindingActivity2<ActivityTraining
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onTrainTogetherEvent(TrainTogetherJob.TrainTogetherRequest event) {
-        if (event.isForeignRequest(this, requestId))
+        if (event.checkContext(this, requestId))
             return;
 
         // Type 2 answers an invitation. The result Intent's action is the returned status, with
         // the source id attached. The screen finishes even without data, in which case no result
         // is set.
         if (event.requestType == 2) {
-            if (event.data != null && ((TrainTogetherJob.TrainTogetherResponse) event.data).trainTogether != null) {
-                Intent data = new Intent(((TrainTogetherJob.TrainTogetherResponse) event.data).trainTogether.status);
+            if (event.value2 != null && event.value2.trainTogether != null) {
+                Intent data = new Intent(event.value2.trainTogether.status);
                 data.putExtra("EXTRA_SOURCE_ID", sourceId);
                 setResult(RESULT_OK, data);
             }
@@ -275,8 +275,8 @@ public class TrainTogetherActivity extends BaseBindingActivity2<ActivityTraining
         } else if (event.requestType == 3) {
             boolean canceled = false;
             boolean declined = false;
-            if (event.data != null && ((TrainTogetherJob.TrainTogetherResponse) event.data).trainTogether != null) {
-                canceled = ((TrainTogetherJob.TrainTogetherResponse) event.data).trainTogether.isCanceled();
+            if (event.value2 != null && event.value2.trainTogether != null) {
+                canceled = event.value2.trainTogether.isCanceled();
                 declined = !canceled;
             }
             if (canceled) {
@@ -379,14 +379,14 @@ public class TrainTogetherActivity extends BaseBindingActivity2<ActivityTraining
         // for this profile.
         if (invitationMode) {
             runJob(TrainTogetherJob.createParams(requestId)
-                    .requestType(2)
-                    .answer("decline")
-                    .id(profile.getId())
+                    .setPageType(2)
+                    .setSearchName("decline")
+                    .setTag(profile.getId())
                     .build());
         } else {
             submitJob(TrainTogetherJob.createParams(requestId)
-                    .requestType(1)
-                    .id(profile.getId())
+                    .setPageType(1)
+                    .setTag(profile.getId())
                     .build());
         }
     }
@@ -397,8 +397,8 @@ public class TrainTogetherActivity extends BaseBindingActivity2<ActivityTraining
         binding.train2gether.setEnabled(false);
         trackRequest(requestId);
         submitJob(TrainTogetherJob.createParams(requestId)
-                .requestType(3)
-                .id(profile.getId())
+                .setPageType(3)
+                .setTag(profile.getId())
                 .build());
     }
 
@@ -416,12 +416,12 @@ public class TrainTogetherActivity extends BaseBindingActivity2<ActivityTraining
             // This blocks a second accept. The type 2 response then finishes the screen.
             binding.openProfile.setEnabled(false);
             runJob(TrainTogetherJob.createParams(requestId)
-                    .requestType(2)
-                    .answer("accept")
-                    .id(profile.getId())
+                    .setPageType(2)
+                    .setSearchName("accept")
+                    .setTag(profile.getId())
                     .build());
         } else {
-            BaseProfileActivity.openProfile(this, profile, getAppConfig().getProfileMode());
+            BaseProfileActivity.openProfile(this, profile, prefs.getUserId());
         }
     }
 
@@ -434,7 +434,7 @@ public class TrainTogetherActivity extends BaseBindingActivity2<ActivityTraining
             // submitting and cleared in appendResults.
             if (searchResults.shouldPrefetch()) {
                 searchResults.isDone = true;
-                submitJob(searchResults.loader.page(++searchResults.totalCount).build());
+                submitJob(searchResults.loader.setPage(++searchResults.totalCount).build());
             }
         }
         // This runs even when next() returned null, so the arrows match the pager's current state.
@@ -466,8 +466,8 @@ public class TrainTogetherActivity extends BaseBindingActivity2<ActivityTraining
     public static void startInvitation(ActivityResultCaller caller, String sourceId, Profile profile,
             ActivityResultCallback<ActivityResult> callback) {
         Intent intent = IntentLauncher.createIntent(caller, TrainTogetherActivity.class);
-        // onCreate unwraps this with ParcelHelper.unwrap.
-        intent.putExtra("EXTRA_ITEM", ParcelHelper.wrap(profile));
+        // onCreate unwraps this with Parcels.unwrap.
+        intent.putExtra("EXTRA_ITEM", Parcels.wrap(profile));
         intent.putExtra("EXTRA_SOURCE_ID", sourceId);
         intent.putExtra("EXTRA_MODE_INVITATION", true);
         IntentLauncher.launch(caller, intent, 254, callback);

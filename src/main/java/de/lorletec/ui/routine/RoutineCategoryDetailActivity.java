@@ -119,7 +119,7 @@ public class RoutineCategoryDetailActivity extends BaseBindingActivity2<Activity
         profile = data;
         bindProfile();
         binding.postsProgress.setVisibility(View.VISIBLE);
-        startJob(RoutinesJob.builder(requestId).withId(profile.getCategory().id).build());
+        runJob(RoutinesJob.createParams(requestId).setTag(profile.getCategory().id).build());
     }
 
     private void onScheduleSelected(RoutineSchedule data, int pos, View view, RecyclerView.ViewHolder holder) {
@@ -127,9 +127,9 @@ public class RoutineCategoryDetailActivity extends BaseBindingActivity2<Activity
     }
 
     private void loadCategoryDetail(String id) {
-        startJob(RoutineProfilesJob.builder(requestId)
-                .withRoutineId(id)
-                .withFields(
+        runJob(RoutineProfilesJob.createParams(requestId)
+                .setCategoryId(id)
+                .setProvider(
                         "created," +
                                 "routine_category.media," +
                                 "routine_category.title," +
@@ -137,8 +137,8 @@ public class RoutineCategoryDetailActivity extends BaseBindingActivity2<Activity
                                 "routine_category.desc," +
                                 "routine_category.duration," +
                                 "schedule,status,progress")
-                .withExpand("routine_category", true)
-                .withLimit(0)
+                .setMessageAndNotify("routine_category", true)
+                .setLimit(0)
                 .build());
     }
 
@@ -147,9 +147,9 @@ public class RoutineCategoryDetailActivity extends BaseBindingActivity2<Activity
      * receives the server's profile.
      */
     private void toggleActive() {
-        startJob(RoutineProfileJob.builder(requestId)
-                .withActive(!profile.isActive())
-                .withId(profile.id)
+        runJob(RoutineProfileJob.createParams(requestId)
+                .setActive(!profile.isActive())
+                .setTag(profile.id)
                 .build());
     }
 
@@ -307,11 +307,11 @@ public class RoutineCategoryDetailActivity extends BaseBindingActivity2<Activity
                     // Only marking a post done triggers a refetch, and that refetch replaces only
                     // the progress value.
                     if (isDone) {
-                        startJob(RoutineProfileListJob.builder(requestId)
-                                .withId(profile.id)
-                                .withFields("progress,schedule.is_done")
-                                .withOffset(1)
-                                .withLimit(1)
+                        runJob(RoutineProfileListJob.createParams(requestId)
+                                .setTag(profile.id)
+                                .setProvider("progress,schedule.is_done")
+                                .setPage(1)
+                                .setLimit(1)
                                 .build());
                     }
                 }

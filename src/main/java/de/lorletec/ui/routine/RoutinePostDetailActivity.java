@@ -334,7 +334,7 @@ public class RoutinePostDetailActivity extends BaseBindingActivity2<ActivityRout
     public void onGetRemindersJobEvent(RoutineRemindersJob.RoutineRemindersTask action) {
         // On failure, the button disabled by the triggering action is re-enabled: remindMe for
         // action 4 (onAddToRoutine) and done for action 1 (markDone).
-        if (action.hasError(this, requestId)) {
+        if (action.checkActivity(this, requestId)) {
             if (action.action == 4) {
                 mb.remindMe.setEnabled(true);
             } else if (action.action == 1) {
@@ -362,15 +362,15 @@ public class RoutinePostDetailActivity extends BaseBindingActivity2<ActivityRout
         } else if (action.action == 2) {
             // nur beim Start aus der Notification
             // Muss es erst holen, um das Routine Objekt zu haben
-            if (EmptyChecks.isEmptyCollection(action.data) || action.data.get(0) == null
-                    || action.data.get(0).references == null) {
+            if (EmptyChecks.isEmptyCollection(action.value2) || action.value2.get(0) == null
+                    || action.value2.get(0).references == null) {
                 Toast.makeText(this, R.string.reminder_not_found, Toast.LENGTH_SHORT).show();
                 finish();
             } else {
                 // Only the first returned reminder is used. Its referenced routine replaces the
                 // placeholder built in onCreate, then the schedule, texts and images are
                 // refreshed.
-                reminder = action.data.get(0);
+                reminder = action.value2.get(0);
                 routine = reminder.references.routine;
                 if (routine == null) {
                     Toast.makeText(this, R.string.routine_not_found, Toast.LENGTH_SHORT).show();
@@ -386,13 +386,13 @@ public class RoutinePostDetailActivity extends BaseBindingActivity2<ActivityRout
         } else {
             // This local variable shadows the field and is copied into it on the next line. Any
             // result list, even one with a single entry, counts as existing reminders.
-            boolean hasReminders = !EmptyChecks.isEmptyCollection(action.data);
+            boolean hasReminders = !EmptyChecks.isEmptyCollection(action.value2);
             this.hasReminders = hasReminders;
             if (hasReminders && routine.isReminder) {
                 if (reminder != null) {
-                    reminder.id = action.data.get(0).id;
+                    reminder.id = action.value2.get(0).id;
                 } else {
-                    reminder = action.data.get(0);
+                    reminder = action.value2.get(0);
                 }
             }
             updateReminderButtons();
@@ -404,7 +404,7 @@ public class RoutinePostDetailActivity extends BaseBindingActivity2<ActivityRout
         // The notification path always queries by reminder id, regardless of the routine's
         // reminder settings.
         if (fromNotification) {//Aktive Suche nach diesem Reminder anstoßen, um an weitere Daten zu kommen
-            runJob(RoutineRemindersJob.createParams(requestId).action(2).id(reminder.id).build());
+            runJob(RoutineRemindersJob.createParams(requestId).setAction(2).setTag(reminder.id).build());
         } else if (routine.reminder && !EmptyChecks.isEmptyCollection(routine.reminder_interval)) {
 
             if (notReminder) {
@@ -412,10 +412,10 @@ public class RoutinePostDetailActivity extends BaseBindingActivity2<ActivityRout
                     return; // Tag bereits erledigt
                 }
                 // Only existence matters here, so a single id is requested.
-                runJob(RoutineRemindersJob.createParams(requestId).id(routine.id)
-                        .select("id").page(1).limit(1).build());
+                runJob(RoutineRemindersJob.createParams(requestId).setTag(routine.id)
+                        .setProvider("id").setPage(1).setLimit(1).build());
             } else if (needsDoneCheck && !isDone && routine.isReminder && reminder != null) {
-                runJob(RoutineRemindersJob.createParams(requestId).day(reminder.day).id(routine.id).page(1).limit(1).build());
+                runJob(RoutineRemindersJob.createParams(requestId).setSequence(reminder.day).setTag(routine.id).setPage(1).setLimit(1).build());
             }
         } else if (!routine.reminder) {
             // Erledigt-Status über das Profil prüfen
@@ -431,20 +431,20 @@ public class RoutinePostDetailActivity extends BaseBindingActivity2<ActivityRout
 
     private void requestSchedule() {
         // Schedule des Profils laden, um den Erledigt-Status zu prüfen
-        runJob(RoutineProfileListJob.createParams(requestId).category(routine.routine_category)
-                .select("schedule").page(1).limit(1).build());
+        runJob(RoutineProfileListJob.createParams(requestId).setQuery4(routine.routine_category)
+                .setProvider("schedule").setPage(1).setLimit(1).build());
     }
 
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetRoutineProfilesJobEvent(RoutineProfileListJob.RoutineProfileListTask action) {
-        if (action.hasError(this, requestId)) return;
+        if (action.checkActivity(this, requestId)) return;
 
         // An error or an empty schedule leaves isDone and the buttons unchanged.
-        if (EmptyChecks.isEmptyCollection(action.data) || EmptyChecks.isEmptyCollection(action.data.get(0).schedule)) {
+        if (EmptyChecks.isEmptyCollection(action.value2) || EmptyChecks.isEmptyCollection(action.value2.get(0).schedule)) {
             return;
         }
 
-        for (RoutineSchedule o : action.data.get(0).schedule) {
+        for (RoutineSchedule o : action.value2.get(0).schedule) {
             // A schedule entry matches on both routine id and reminder day, and the first match
             // wins.
             if (o.routine.equals(routine.id) && reminder != null && reminder.day == o.day) {
@@ -464,8 +464,8 @@ public class RoutinePostDetailActivity extends BaseBindingActivity2<ActivityRout
             return;
         }
         // nun muss der Reminder auf erledigt gesetzt werden
-        runJob(RoutineRemindersJob.createParams(requestId).action(1)
-                .day(reminder.day).id(routine.id).build());
+        runJob(RoutineRemindersJob.createParams(requestId).setAction(1)
+                .setSequence(reminder.day).setTag(routine.id).build());
     }
 
     private void openGallery() {
@@ -495,8 +495,8 @@ public class RoutinePostDetailActivity extends BaseBindingActivity2<ActivityRout
         // result. The caller is still told the day is done.
         if (!notReminder) {
             runJob(RoutineRemindersJob.createParams(requestId)
-                    .action(5)
-                    .id(reminder.id).build());
+                    .setAction(5)
+                    .setTag(reminder.id).build());
 
             Intent data = new Intent();
             data.putExtra("EXTRA_REMINDER", reminder.id);
@@ -509,8 +509,8 @@ public class RoutinePostDetailActivity extends BaseBindingActivity2<ActivityRout
 
         //else
         runJob(RoutineRemindersJob.createParams(requestId)
-                .action(4)
-                .id(routine.id)
+                .setAction(4)
+                .setTag(routine.id)
                 .build());
     }
 

@@ -1,5 +1,6 @@
 package de.lorletec.ui.search;
 
+import app.callback.UserSettings2;
 import app.model3.Gender;
 import app.util2.EmptyChecks;
 import org.parceler.Parcel;
@@ -18,8 +19,20 @@ public class FilterModel {
     public String locationId;
     public String locationName;
     public String sport;
+    public transient String country;
+    public transient String forcedProject;
 
     public FilterModel() {
+    }
+
+    /**
+     * The limits a white-label app puts on every member search: the user's country, the app's
+     * project and the user's studio.
+     */
+    public void addMandatoryFilters(UserSettings2 session) {
+        country = session.getCountry();
+        forcedProject = session.getProjectId();
+        locationId = session.getPoiId();
     }
 
     /** True when nothing is filtered: no gender, profession, city, location or sport. */

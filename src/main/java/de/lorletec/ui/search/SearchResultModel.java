@@ -3,7 +3,9 @@ package de.lorletec.ui.search;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.feed.DateFormatter;
 import app.feed.ImageUrls;
+import de.lorletec.api.modelnoproguard.news.News;
 import de.lorletec.core.model.gyms.Poi;
 import de.lorletec.core.model.playlists.Playlist;
 import de.lorletec.core.model.user.Profile;
@@ -78,6 +80,25 @@ public class SearchResultModel {
                 SearchResultModel m = new SearchResultModel(playlist, playlist.name, playlist.desc_str);
                 m.id = playlist._id;
                 m.imgSrc = playlist.getThumb(imageSize);
+                result.add(m);
+            }
+        }
+        return result;
+    }
+
+    /**
+     * A news row shows its publication date through the formatter; the description only when
+     * asked for.
+     */
+    public static List<SearchResultModel> buildListNews(List<?> items, DateFormatter formatter, boolean withDescription) {
+        ArrayList<SearchResultModel> result = new ArrayList<>();
+        if (items != null) {
+            for (Object o : items) {
+                News news = (News) o;
+                SearchResultModel m = new SearchResultModel(news, news.getTitle(), withDescription ? news.description : null);
+                m.id = news.getId();
+                m.date = news.created == null || formatter == null ? null : formatter.format(news.created);
+                m.imgSrc = news.getThumb(null);
                 result.add(m);
             }
         }

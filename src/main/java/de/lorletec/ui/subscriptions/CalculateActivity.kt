@@ -38,10 +38,10 @@ import app.util2.BundleUtils
 import app.util2.TextHelper
 import app.purchase.PurchaseHelper
 import app.purchase.PurchaseListener
-import util.postToUiThreadIfActive
+import app.util.runOnUiThreadIfAlive
 import app.util.setGone
 import app.util.setVisible
-import vectordrawable.VectorPathDrawable
+import vectordrawable.VectorDrawableCompat
 import org.greenrobot.eventbus.Subscribe
 
 class CalculateActivity : BaseBindingActivity<ActivityCalculateBinding>(), PurchaseListener {
@@ -75,19 +75,19 @@ class CalculateActivity : BaseBindingActivity<ActivityCalculateBinding>(), Purch
 		setupTermsText()
 		// The helper needs the listener (this) before launchPurchase, because purchase callbacks
 		// come back through onPurchased, onError, onRestored and onCancel.
-		purchaseManager = PurchaseHelper(this, billingClient(), "calculateaifitness", "freetrial", this)
+		purchaseManager = PurchaseHelper(this, prefs, "calculateaifitness", "freetrial", this)
 		purchaseManager.launchPurchase()
 	}
 
 	private fun setupStatusBarPadding() {
-		val statusBarPadding = findViewById<Space>(R.id.status_bar_padding)
+		val statusBarPadding = findViewById<Space>(R.id.status_bar_padding)!!
 		ViewCompat.setOnApplyWindowInsetsListener(statusBarPadding) { _, insets ->
 			// get the size of the status bar
 			val statusBar = insets.getInsets(WindowInsetsCompat.Type.statusBars())
 			// if will be displayed then set
 			// the space at the top to be the same height
 			if (statusBar != Insets.NONE) {
-				statusBarPadding.layoutParams.height = statusBar.b
+				statusBarPadding.layoutParams.height = statusBar.top
 			}
 			insets
 		}
@@ -95,17 +95,17 @@ class CalculateActivity : BaseBindingActivity<ActivityCalculateBinding>(), Purch
 
 	private fun linkTitles() {
 		// auto-size both titles together
-		val title1 = findViewById<TextView>(R.id.title2)
-		val title2 = findViewById<TextView>(R.id.title4)
+		val title1 = findViewById<TextView>(R.id.title2)!!
+		val title2 = findViewById<TextView>(R.id.title4)!!
 		AutoSizeText.applyWidthHeightAutoSize(title1, title2)
 	}
 
 	private fun setupTitleSizing() {
 		// link title sizing
-		val titleStep1 = findViewById<TextView>(R.id.image_step1_title2)
-		val titleStep2 = findViewById<TextView>(R.id.image_step2_title2)
-		val titleStep3 = findViewById<TextView>(R.id.image_step3_title2)
-		val titleStep4 = findViewById<TextView>(R.id.image_step4_title2)
+		val titleStep1 = findViewById<TextView>(R.id.image_step1_title2)!!
+		val titleStep2 = findViewById<TextView>(R.id.image_step2_title2)!!
+		val titleStep3 = findViewById<TextView>(R.id.image_step3_title2)!!
+		val titleStep4 = findViewById<TextView>(R.id.image_step4_title2)!!
 		// textSize is in pixels, so the copies use COMPLEX_UNIT_PX to avoid the size being scaled
 		// a second time. This runs on every layout of the first title, so the other three follow
 		// any auto-size change.
@@ -117,8 +117,8 @@ class CalculateActivity : BaseBindingActivity<ActivityCalculateBinding>(), Purch
 	}
 
 	private fun applyThemeColors() {
-		accentColor = if (themeSettings().hasCustomColor()) {
-			themeSettings().getCustomColor()
+		accentColor = if (getThemeStyle().hasCustomColor()) {
+			getThemeStyle().getPrimaryColor()
 		} else if ("de.aiFitness".contains("de.aiFitness"))
 			Color.parseColor("#E30613")
 		else
@@ -126,10 +126,10 @@ class CalculateActivity : BaseBindingActivity<ActivityCalculateBinding>(), Purch
 		val accentTint = ColorStateList.valueOf(accentColor)
 		binding.purchase.backgroundTintList = accentTint
 		// paint titles
-		val title1 = findViewById<TextView>(R.id.title2)
-		val title2 = findViewById<TextView>(R.id.title4)
-		val girlImageTitle = findViewById<TextView>(R.id.image_girl_title1)
-		val title3 = findViewById<TextView>(R.id.title8)
+		val title1 = findViewById<TextView>(R.id.title2)!!
+		val title2 = findViewById<TextView>(R.id.title4)!!
+		val girlImageTitle = findViewById<TextView>(R.id.image_girl_title1)!!
+		val title3 = findViewById<TextView>(R.id.title8)!!
 		title1.setTextColor(accentColor)
 		title2.setTextColor(accentColor)
 		girlImageTitle.setTextColor(accentColor)
@@ -139,24 +139,24 @@ class CalculateActivity : BaseBindingActivity<ActivityCalculateBinding>(), Purch
 		setStepIcon(R.id.image_step_2, R.drawable.ic_calculate_icon_n2)
 		setStepIcon(R.id.image_step_3, R.drawable.ic_calculate_icon_n3)
 		setStepIcon(R.id.image_step_4, R.drawable.ic_calculate_icon_n4)
-		val bg1 = findViewById<View>(R.id.bg1)
-		val bg2 = findViewById<View>(R.id.bg2)
+		val bg1 = findViewById<View>(R.id.bg1)!!
+		val bg2 = findViewById<View>(R.id.bg2)!!
 		ViewCompat.setBackgroundTintList(bg1, accentTint)
 		ViewCompat.setBackgroundTintList(bg2, accentTint)
-		val checkMark = findViewById<ImageView>(R.id.image_girl_checkmark)
+		val checkMark = findViewById<ImageView>(R.id.image_girl_checkmark)!!
 		ImageViewCompat.setImageTintList(checkMark, accentTint)
 	}
 
 	private fun setStepIcon(@IdRes stepId: Int, @DrawableRes iconId: Int) {
 		// color the "number" path of the icon manually
-		val drawable = VectorPathDrawable(this, iconId)
+		val drawable = VectorDrawableCompat(this, iconId)
 		(drawable.findPathByName("number")).setFillColor(accentColor)
-		val step1 = findViewById<ImageView>(stepId)
+		val step1 = findViewById<ImageView>(stepId)!!
 		step1.setImageDrawable(drawable)
 	}
 
 	private fun setupTermsText() {
-		val termsText = findViewById<TextView>(R.id.image_step4_title4)
+		val termsText = findViewById<TextView>(R.id.image_step4_title4)!!
 		TextHelper.setClickableSpan(termsText, "Mit der Teilnahme am Gewinnspiel akzeptierst du die Nutzungsbestimmungen", "Nutzungsbestimmungen",
 			accentColor, View.OnClickListener { openTermsPage(this, it) })
 	}
@@ -168,13 +168,13 @@ class CalculateActivity : BaseBindingActivity<ActivityCalculateBinding>(), Purch
 		purchaseManager.disconnect()
 	}
 
-	override fun getEventId(): String {
-		return eventId
+	fun getEventId(): String {
+		return requestId
 	}
 
 	override fun onPurchased(orderId: String, productId: String, purchaseToken: String) {
 		enqueueJob(VerifyCalculateSubscriptionJob(orderId, productId, purchaseToken,
-			ProjectManager.APP_PROJECT, "de.aiFitness", eventId))
+			ProjectManager.APP_PROJECT, "de.aiFitness", requestId))
 	}
 
 	@Subscribe
@@ -185,7 +185,7 @@ class CalculateActivity : BaseBindingActivity<ActivityCalculateBinding>(), Purch
 			return
 		}
 		// handle API error (or priceQuote not returned from backend)
-		if (event.hasError() || event.priceQuote == null) {
+		if (event.hasError() || event.value2 == null) {
 			if (event.showErrorToast(this)) {
 				this.runOnUiThread {
 					showEventToast(this, event)
@@ -198,11 +198,11 @@ class CalculateActivity : BaseBindingActivity<ActivityCalculateBinding>(), Purch
 			return
 		}
 		// verification was successful, consume the purchase
-		purchaseManager.consumePurchase(event.purchaseToken, event.priceQuote?.url)
+		purchaseManager.acknowledge(event.purchaseToken, event.value2?.url)
 	}
 
 	override fun onError(error: BillingErrorCode, attempt: Int) {
-		postToUiThreadIfActive(this) {
+		runOnUiThreadIfAlive {
 			// When showError returns true, the flow is abandoned with RESULT_CANCELED. Otherwise
 			// the screen stays open and retry depends on shouldRetry.
 			if (purchaseManager.showError(error, attempt)) {
@@ -236,7 +236,7 @@ class CalculateActivity : BaseBindingActivity<ActivityCalculateBinding>(), Purch
 	}
 
 	override fun onCancel() {
-		postToUiThreadIfActive(this) {
+		runOnUiThreadIfAlive {
 			// After a cancel the button is shown again and reconnects on click, so the user can
 			// start over.
 			setupPurchaseButton(this)
@@ -258,7 +258,7 @@ class CalculateActivity : BaseBindingActivity<ActivityCalculateBinding>(), Purch
 		private fun openTermsPage(context: Activity, ignored: View) {
 			val b = BundleUtils.stringBundle("asset", "calculate.html")
 			b.putString("EXTRA_TITLE", "Nutzungsbestimmungen")
-			SingleFragmentActivityNew.startFragment(context, b, AssetWebViewFragment::class.java)
+			SingleFragmentActivityNew.launch(context, b, AssetWebViewFragment::class.java)
 		}
 
 		private fun finishWithResult(orderId: String?, caller: Activity) {
@@ -293,7 +293,7 @@ class CalculateActivity : BaseBindingActivity<ActivityCalculateBinding>(), Purch
 
 		private fun onPurchaseClicked(activity: CalculateActivity, ignored: View) {
 			val purchaseButton = activity.binding.purchase
-			activity.userSettings.get().configuration().applyTo(purchaseButton)
+			activity.settings.get().configuration().applyTo(purchaseButton)
 			// avoid multiple clicks
 			purchaseButton.isEnabled = false
 			// Each click opens a new connection. The button stays disabled until onError or

@@ -33,10 +33,10 @@ import app.util2.BundleUtils
 import app.util2.TextHelper
 import app.purchase.PurchaseHelper
 import app.purchase.PurchaseListener
-import util.postToUiThreadIfActive
+import app.util.runOnUiThreadIfAlive
 import app.util.setGone
 import app.util.setVisible
-import vectordrawable.VectorPathDrawable
+import vectordrawable.VectorDrawableCompat
 
 class FnSubActivity : BaseBindingActivity<ActivityCalculateBinding>(), PurchaseListener {
 
@@ -45,20 +45,20 @@ class FnSubActivity : BaseBindingActivity<ActivityCalculateBinding>(), PurchaseL
 
     override fun inflateBinding(layoutInflater: LayoutInflater) = ActivityCalculateBinding.inflate(layoutInflater)
 
-    override fun getEventId(): String = eventId
+    fun getEventId(): String = requestId
 
     override fun onPurchased(orderId: String, productId: String, purchaseToken: String) {
-        enqueueJob(SubscriptionVerifyJob(orderId, productId, purchaseToken, ProjectManager.APP_PROJECT, APPLICATION_ID, eventId))
+        enqueueJob(SubscriptionVerifyJob(orderId, productId, purchaseToken, ProjectManager.APP_PROJECT, APPLICATION_ID, requestId))
     }
 
     override fun onCancel() {
         // On cancel, the progress view is hidden and the button is made visible again with its
         // click handler, all on the UI thread.
-        postToUiThreadIfActive { setupPurchaseButton(this) }
+        runOnUiThreadIfAlive { setupPurchaseButton(this) }
     }
 
     override fun onError(error: BillingErrorCode, code: Int) {
-        postToUiThreadIfActive { updatePurchaseButton(this, error, code) }
+        runOnUiThreadIfAlive { updatePurchaseButton(this, error, code) }
     }
 
     override fun onRestored(orderId: String?) {
@@ -82,11 +82,11 @@ class FnSubActivity : BaseBindingActivity<ActivityCalculateBinding>(), PurchaseL
         // earlier, the span would get the initial 0.
         applyThemeColors()
         setupTermsLink()
-        purchaseManager = PurchaseHelper(this, getPrefs(), "", null, this)
+        purchaseManager = PurchaseHelper(this, prefs, "", null, this)
     }
 
     private fun applyStatusBarInsets() {
-        val statusBar = findViewById<Space>(R.id.status_bar_padding)
+        val statusBar = findViewById<Space>(R.id.status_bar_padding)!!
         ViewCompat.setOnApplyWindowInsetsListener(statusBar) { _, insets ->
             insets.getInsets(WindowInsetsCompat.Type.statusBars())
                     .let { if (it != Insets.NONE) statusBar.layoutParams.height = it.top }
@@ -95,13 +95,13 @@ class FnSubActivity : BaseBindingActivity<ActivityCalculateBinding>(), PurchaseL
     }
 
     private fun linkTitles() {
-        val leftText = findViewById<TextView>(R.id.title2)
-        val rightText = findViewById<TextView>(R.id.title4)
+        val leftText = findViewById<TextView>(R.id.title2)!!
+        val rightText = findViewById<TextView>(R.id.title4)!!
         AutoSizeText.applyWidthHeightAutoSize(leftText, rightText)
     }
 
     private fun setupTermsLink() {
-        val termsText = findViewById<TextView>(R.id.image_step4_title4)
+        val termsText = findViewById<TextView>(R.id.image_step4_title4)!!
         TextHelper.setClickableSpan(termsText, "Mit der Teilnahme am Gewinnspiel akzeptierst du die Nutzungsbestimmungen", "Nutzungsbestimmungen", accentColor) {
             openTerms(this, it)
         }
@@ -112,7 +112,7 @@ class FnSubActivity : BaseBindingActivity<ActivityCalculateBinding>(), PurchaseL
         accentColor = when {
             // A custom project color takes precedence over the fixed red and the primary color
             // resource.
-            projectManager.isCustomColor -> projectManager.getCustomColor()
+            getThemeStyle().hasCustomColor() -> getThemeStyle().getPrimaryColor()
             APPLICATION_ID.equals("de.aiFitness", ignoreCase = false) -> Color.parseColor("#E30613")
             else -> ContextCompat.getColor(this, R.color.primary)
         }
@@ -136,18 +136,18 @@ class FnSubActivity : BaseBindingActivity<ActivityCalculateBinding>(), PurchaseL
         setStepIcon(R.id.image_step_3, R.drawable.ic_calculate_icon_n3)
         setStepIcon(R.id.image_step_4, R.drawable.ic_calculate_icon_n4)
 
-        val background1 = findViewById<View>(R.id.bg1)
-        val background2 = findViewById<View>(R.id.bg2)
+        val background1 = findViewById<View>(R.id.bg1)!!
+        val background2 = findViewById<View>(R.id.bg2)!!
         ViewCompat.setBackgroundTintList(background1, accentColorStateList)
         ViewCompat.setBackgroundTintList(background2, accentColorStateList)
 
-        val imageGirlCheckmark = findViewById<ImageView>(R.id.image_girl_checkmark)
+        val imageGirlCheckmark = findViewById<ImageView>(R.id.image_girl_checkmark)!!
         ImageViewCompat.setImageTintList(imageGirlCheckmark, accentColorStateList)
     }
 
     private fun setStepIcon(stepViewId: Int, drawableId: Int) {
-        findViewById<ImageView>(stepViewId).apply {
-            val d = VectorPathDrawable(this@FnSubActivity, drawableId)
+        findViewById<ImageView>(stepViewId)!!.apply {
+            val d = VectorDrawableCompat(this@FnSubActivity, drawableId)
             // Only the vector path named "number" is recolored. The rest of the icon keeps its
             // drawable colors.
             d.findPathByName("number").setFillColor(accentColor)
@@ -206,7 +206,7 @@ class FnSubActivity : BaseBindingActivity<ActivityCalculateBinding>(), PurchaseL
 
         private fun onPurchaseClick(activity: FnSubActivity, v: View) {
             val purchase = activity.binding.purchase
-            val us = activity.getUserSettingsProvider().get().configuration()
+            val us = activity.settings.get().configuration()
             us.applyTo(purchase)
             // The button stays disabled while the billing connection runs, so repeated taps do not
             // start more connects. It is re-enabled through onCancel or onError.
@@ -240,7 +240,7 @@ class FnSubActivity : BaseBindingActivity<ActivityCalculateBinding>(), PurchaseL
         private fun openTerms(activity: FnSubActivity, view: View) {
             val args = BundleUtils.stringBundle("asset", "calculate.html")
             args.putString("EXTRA_TITLE", "Nutzungsbestimmungen")
-            SingleFragmentActivityNew.startWithFragment(activity, args, AssetWebViewFragment::class.java)
+            SingleFragmentActivityNew.launch(activity, args, AssetWebViewFragment::class.java)
         }
     }
 }

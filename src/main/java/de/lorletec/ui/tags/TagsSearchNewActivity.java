@@ -26,7 +26,6 @@ import de.lorletec.ui.base.BaseActivity;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import feed.FeedAdapter;
 
 import app.eventindex.AllowedPackages;
 
@@ -41,7 +40,7 @@ import app.nav.PreferenceStore;
 
 import app.paging.RecyclerAdapterHelper;
 
-import stream.StreamAdapter;
+import app.stream.StreamAdapter;
 import app.stream.StreamPresenter;
 
 import livestreams.ui.ToolbarHelper;
@@ -65,6 +64,8 @@ public class TagsSearchNewActivity extends BaseActivity<ActivityCustomTagsBindin
     private ColorStateList tint;
     private int selectedTab;
     private StreamPresenter feed;
+    /** The selected tags the feed shows, comma separated. */
+    private String tagIds;
     private RecyclerAdapterHelper<CustomTag, TagsGroupsAdapter.ViewHolder> recyclerHelper;
     private CustomTag selectedTag;
 
@@ -153,29 +154,30 @@ public class TagsSearchNewActivity extends BaseActivity<ActivityCustomTagsBindin
         updateTabSelection();
 
         feed = new StreamPresenter.Builder(this)
-                .setUserId(getUserSettingsValue().getUserId())
-                .setApiUtils(apiConfig.getApiUtils())
-                .setListView(binding.itemsList)
-                .setCallbacks(new StreamPresenter.StreamCallbacks() {
+                .userId(getUserSettingsValue().getUserId())
+                .recyclerView(binding.itemsList)
+                .callbacks(new StreamPresenter.StreamCallbacks() {
 
                     @Override
                     public StreamAdapter createAdapter(Activity activity, PreferenceStore activityPreferenceStore, StreamPresenter streamPresenter, StreamAdapter.StreamListener streamListener, UserProfile userProfile) {
-                        StreamAdapter ret = new FeedAdapter(activity, activityPreferenceStore, streamListener, userProfile, false, true, false);
-                        ret.chipsReadOnly = true;
+                        StreamAdapter ret = new StreamAdapter(activity, activityPreferenceStore, streamListener);
+                        ret.disableTagClicks = true;
                         return ret;
                     }
 
                     @Override
-                    public AuthenticatedJob createFeedJob(boolean loadMore, String modelId, ContentType filter,
-                                                          String link, Box box, Integer inclActionsLimit, Integer inclCommentsLimit) {
+                    public AuthenticatedJob createJob(boolean refresh, String eventId, ContentType type, String filter,
+                                                      Box box, Integer page, Integer limit) {
 
                         // Runs for every feed job, including load-more pages; onLoadFinished hides
                         // the progress bar again.
                         showProgress();
 
-                        return TagStreamJob.newParams(modelId)
-                                .setActivityTypes(ActivityType.GLOBAL_STATUS, ActivityType.MEAL, ActivityType.WORKOUT, ActivityType.STATUS)
-                                .setFields("name," +
+                        // The selected tags go out as the query; fields as select, and the
+                                // owner and relations are included detached.
+                                return TagStreamJob.newParams(eventId)
+                                .ofTypes(ActivityType.GLOBAL_STATUS, ActivityType.MEAL, ActivityType.WORKOUT, ActivityType.STATUS)
+                                .setProvider("name," +
                                         "show_target," +
                                         "duration," +
                                         "sub_type," +
@@ -219,12 +221,11 @@ public class TagsSearchNewActivity extends BaseActivity<ActivityCustomTagsBindin
                                         "relations.profiles.username," +
                                         "relations.pois.title," +
                                         "relations.pois.refId")
-                                .setInclude("owner,relations", true)
-                                .skipComments()
-                                .setBox(box)
-                                .setLink(link)
-                                .setInclActionsLimit(inclActionsLimit)
-                                .setInclCommentsLimit(inclCommentsLimit)
+                                .setMessageAndNotify("owner,relations", true)
+                                .setTag(tagIds)
+                                .setUploadListener(box)
+                                .setPage(page)
+                                .setLimit(limit)
                                 .build();
                     }
 
@@ -233,7 +234,7 @@ public class TagsSearchNewActivity extends BaseActivity<ActivityCustomTagsBindin
                         hideProgress();
                         // INVISIBLE rather than GONE keeps the toggles' and list's layout space,
                         // so swapping to the empty text does not shift the screen.
-                        if (feed.isStreamEmpty()) {
+                        if (feed.getItemCount() == 0) {
                             binding.modeList.setVisibility(View.INVISIBLE);
                             binding.modeCards.setVisibility(View.INVISIBLE);
                             binding.itemsList.setVisibility(View.INVISIBLE);
@@ -246,10 +247,10 @@ public class TagsSearchNewActivity extends BaseActivity<ActivityCustomTagsBindin
                         }
                     }
                 })
-                .setContainer(binding.rootLayout)
-                .setCommentView(binding.commentNew)
-                .setCommentsEnabled(true)
+                .container(binding.rootLayout)
+                .commentsEnabled(true)
                 .build();
+        feed.bindCommentInput(binding.commentNew);
 
         // A tag passed in the intent skips the group picker: its list and divider are hidden and
         // the feed loads at once.
@@ -263,7 +264,7 @@ public class TagsSearchNewActivity extends BaseActivity<ActivityCustomTagsBindin
             binding.tagsList.setVisibility(View.GONE);
             binding.div.setVisibility(View.GONE);
 
-            feed.setModelIdIfChanged(tagId);
+            tagIds = tagId;
             feed.reloadFirstPage();
         }
     }
@@ -274,7 +275,7 @@ public class TagsSearchNewActivity extends BaseActivity<ActivityCustomTagsBindin
         // feed is null if onCreate did not reach the builder, so every use outside onCreate checks
         // it.
         if (feed != null) {
-            feed.onDestroyView();
+            feed.release(false);
         }
     }
 
@@ -294,12 +295,12 @@ public class TagsSearchNewActivity extends BaseActivity<ActivityCustomTagsBindin
             if (adapter == null) {
                 // tint comes from applyTheme; it is still null if that has not run before the tags
                 // arrive.
-                adapter = new TagsGroupsAdapter(this, settings, action.tags, tint, type, useNewGroupLayout ? R.layout.view_tag_group_item_new : R.layout.view_tag_group_item);
+                adapter = new TagsGroupsAdapter(this, settings, action.value2, tint, type, useNewGroupLayout ? R.layout.view_tag_group_item_new : R.layout.view_tag_group_item);
                 recyclerHelper = new RecyclerAdapterHelper<>(binding.tagsList, adapter, false, false);
                 recyclerHelper.setOnItemChildClickListener((item, position, v, holder) -> openTag(TagsSearchNewActivity.this, item));
                 updateTagFilter();
             } else {
-                if (adapter.updateTags(action.tags, this)) {
+                if (adapter.updateTags(action.value2, this)) {
                     updateTagFilter();
                 }
             }
@@ -319,18 +320,17 @@ public class TagsSearchNewActivity extends BaseActivity<ActivityCustomTagsBindin
         // A tag without children filters by its own id; otherwise its child ids are comma-joined,
         // e.g. children a and b give "a,b" in HashSet order.
         if (EmptyChecks.isEmptyCollection(tag.childs)) {
-            feed.setModelIdIfChanged(tag.id);
+            tagIds = tag.id;
         } else {
             HashSet<String> ids = tag.getChildIds();
-            feed.setModelIdIfChanged(TextHelper.join(",", ids));
+            tagIds = TextHelper.join(",", ids);
         }
-        // Reloads even when setModelIdIfChanged kept the same id, so tapping the current tag
-        // refreshes it.
+        // Reloads even when the tags did not change, so tapping the current tag refreshes it.
         feed.reloadFirstPage();
     }
 
     @Override
-    protected ViewGroup getContainer() {
+    protected ViewGroup getContentGroup() {
         return binding.rootLayout;
     }
 
@@ -413,7 +413,7 @@ public class TagsSearchNewActivity extends BaseActivity<ActivityCustomTagsBindin
         for (CustomTag t : checked) {
             ret.addAll(t.getChildIds());
         }
-        feed.setModelIdIfChanged(TextHelper.join(",", ret));
+        tagIds = TextHelper.join(",", ret);
         feed.reloadFirstPage();
     }
 }

@@ -1,7 +1,7 @@
 package de.lorletec.ui.videos;
 
 import app.feed.ActivityActions;
-import t5.k_2;
+import com.birbit.android.jobqueue.JobManager;
 
 /**
  * Sets the injected fields of {@link FullScreenPlayerActivity}.
@@ -11,7 +11,7 @@ public final class FullScreenPlayerAccessor {
     /**
      * Assigns the given job manager to the activity's jobQueue field.
      */
-    public static void setPlayer(FullScreenPlayerActivity that, k_2 jobManager) {
+    public static void setPlayer(FullScreenPlayerActivity that, JobManager jobManager) {
         that.jobQueue = jobManager;
     }
 

@@ -128,10 +128,10 @@ public class FullScreenPlayerActivity extends BaseActivity2<ActivityFullscreenPl
             binding.video.setCacheEnabled(false);
         }
 
-        likedIcon = AppUtils.resolveDrawableAttr(this, R.attr.favorite, R.style.TransparentToolbarDarkActivityTheme);
-        unlikedIcon = AppUtils.resolveDrawableAttr(this, R.attr.favorite_outline, R.style.TransparentToolbarDarkActivityTheme);
-        ratedIcon = AppUtils.resolveDrawableAttr(this, R.attr.rate, R.style.TransparentToolbarDarkActivityTheme);
-        unratedIcon = AppUtils.resolveDrawableAttr(this, R.attr.rate_outline, R.style.TransparentToolbarDarkActivityTheme);
+        likedIcon = AppUtils.getStyledAttrResourceId(this, R.attr.favorite, R.style.TransparentToolbarDarkActivityTheme);
+        unlikedIcon = AppUtils.getStyledAttrResourceId(this, R.attr.favorite_outline, R.style.TransparentToolbarDarkActivityTheme);
+        ratedIcon = AppUtils.getStyledAttrResourceId(this, R.attr.rate, R.style.TransparentToolbarDarkActivityTheme);
+        unratedIcon = AppUtils.getStyledAttrResourceId(this, R.attr.rate_outline, R.style.TransparentToolbarDarkActivityTheme);
 
         int width = 0;
         int height = 0;
@@ -265,10 +265,10 @@ public class FullScreenPlayerActivity extends BaseActivity2<ActivityFullscreenPl
         // A null thumb starts playback at once. Otherwise the player gets the poster and its
         // dimensions.
         if (thumbUrl == null) {
-            binding.video.setVideoUrl(videoUrl);
-            binding.video.startPlayback();
+            binding.video.prepareUrl(videoUrl, false);
+            binding.video.resumePlayer();
         } else {
-            binding.video.setVideo(videoUrl, thumbUrl, width, height, avatar);
+            binding.video.playWithThumb(videoUrl, thumbUrl, width, height, avatar);
         }
 
         // Social data is fetched only when there is a user activity, or an ACTIVITY image whose
@@ -326,7 +326,7 @@ public class FullScreenPlayerActivity extends BaseActivity2<ActivityFullscreenPl
     @Override
     public void onPause() {
         super.onPause();
-        binding.video.onHostPause();
+        binding.video.pausePlayer();
     }
 
 
@@ -345,7 +345,7 @@ public class FullScreenPlayerActivity extends BaseActivity2<ActivityFullscreenPl
     @Override
     public void onResume() {
         super.onResume();
-        binding.video.onHostResume();
+        binding.video.suspendPlayer();
     }
 
     @Override
@@ -360,13 +360,13 @@ public class FullScreenPlayerActivity extends BaseActivity2<ActivityFullscreenPl
     @Override
     protected void onStart() {
         super.onStart();
-        binding.video.onHostStart();
+        binding.video.resumePlayer();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        binding.video.onHostStop(false, false);
+        binding.video.stopPlayerInternal(false, false);
     }
 
     private void onLikeClick(View v) {

@@ -325,6 +325,14 @@ public class BottomNavigationViewLS extends RelativeLayout {
     }
 
     /** @return the central button */
+    /**
+     * The icons and labels that the theme tints.
+     */
+    public View[] getTintTargets() {
+        return new View[]{tabOneIcon, tabTwoIcon, centerView, tabFourIcon, tabFiveIcon,
+                tabOneLabel, tabTwoLabel, centerLabel, tabFourLabel, tabFiveLabel};
+    }
+
     public View getCenterView() {
         return centerView;
     }

@@ -17,7 +17,7 @@ public class YouTubeActivity extends BaseActivity<ActivityYoutubePlayerBinding> 
 
 
     @Override
-    protected ActivityYoutubePlayerBinding createBinding3(LayoutInflater inflater) {
+    protected ActivityYoutubePlayerBinding inflateBinding(LayoutInflater inflater) {
         binding = ActivityYoutubePlayerBinding.inflate(inflater);
 
         // A tap anywhere on the container closes the player.

@@ -160,13 +160,13 @@ class WebViewActivity : BaseActivity2<ActivityWebviewBinding>(), ProgressHost {
         }
     }
 
-    override fun isNavigationEnabled(): Boolean {
+    override fun isNetworkCheckRequired(): Boolean {
         return true
     }
 
-    override fun showShopMenu() {
-        if (menuNavigator.isEnabled) {
-            menuNavigator.showMenu(this, binding.toolbar)
+    override fun applyTheme() {
+        if (getThemeStyle().isEnabled) {
+            getThemeStyle().applyTo(this, binding.toolbar)
         }
     }
 

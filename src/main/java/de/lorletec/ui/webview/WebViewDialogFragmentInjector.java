@@ -2,6 +2,7 @@ package de.lorletec.ui.webview;
 
 import com.google.gson.Gson;
 import dagger.Lazy;
+import app.pusher.PusherManager;
 
 /**
  * Sets WebViewDialogFragment's injected fields.
@@ -13,5 +14,9 @@ public final class WebViewDialogFragmentInjector {
 
     public static void setGsonProvider(WebViewDialogFragment instance, Lazy<Gson> value) {
         instance.gson = value::get;
+    }
+
+    public static void setImageLoaderProvider(WebViewDialogFragment instance, Lazy<PusherManager> value) {
+        instance.pusherClient = value::get;
     }
 }

@@ -6,12 +6,14 @@ import android.view.LayoutInflater;
 
 import org.greenrobot.eventbus.Subscribe;
 import app.media3.FeedActionType;
-import app.parcel.ParcelWrapper;
+import org.parceler.Parcels;
 import app.request4.VoidActionRequest;
 
+import de.aiFitness.R;
 import de.lorletec.api.modelnoproguard.news.News;
 import de.lorletec.databinding.ActivityWodDetailsBinding;
 import de.lorletec.ui.magazine.MagazineDetailsActivity;
+import de.lorletec.view.TutorialManager;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -28,7 +30,7 @@ public class WodsDetailsActivity extends MagazineDetailsActivity {
     public static void startWithNews(Activity activity, News news) {
         Intent extras = new Intent(activity, WodsDetailsActivity.class);
         // The news is passed wrapped under the "EXTRA_EVENT" key.
-        extras.putExtra("EXTRA_EVENT", ParcelWrapper.wrap(news));
+        extras.putExtra("EXTRA_EVENT", Parcels.wrap(news));
 
         activity.startActivity(extras);
     }
@@ -66,6 +68,10 @@ public class WodsDetailsActivity extends MagazineDetailsActivity {
         return FeedActionType.WOD;
     }
 
+    private TutorialManager getTutorialManager() {
+        return new TutorialManager(prefs.getSharedPreferences(), "TUTORIAL_WOD_PHOTO", R.string.tutorial_wod_photo);
+    }
+
     @Override
     protected void showTutorial() {
         if (getTutorialManager().shouldShow()) {
@@ -79,7 +85,7 @@ public class WodsDetailsActivity extends MagazineDetailsActivity {
     @Subscribe (threadMode = ThreadMode.MAIN)
     public void onAddWodPhotoEvent(VoidActionRequest response) {
         // Empty responses are ignored, so no upload dialog appears for them.
-        if (eventChecker.isEmpty(response)) {
+        if (busManager.isEventCompleted(response)) {
             return;
         }
         showPhotoUploadedDialog();

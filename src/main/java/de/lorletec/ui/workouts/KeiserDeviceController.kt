@@ -122,7 +122,7 @@ class KeiserDeviceController(
         resetSearch()
         mBeaconsManager.connectDevice(
             uppCaseMac
-        ) { runNowOrOnUiThread(activity) {
+        ) { activity.runNowOrOnUiThread {
             showLongToast(activity, "MAC: $uppCaseMac")
             if (DEBUG) {
                 Log.d("DBG.KeiserWebappManager", "searchKeiserDevice2: MAC: $uppCaseMac")

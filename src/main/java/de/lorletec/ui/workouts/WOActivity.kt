@@ -110,8 +110,8 @@ class WOActivity() : BaseBindingActivity2<ActivityWebviewBinding>(), HeartRateLi
 
     private lateinit var url: String
 
-    override val progressBar: ProgressBar
-        get() = ProgressBarProvider.getProgressBar(this)
+    override fun getProgressBar(): ProgressBar =
+        ProgressBarProvider.getProgressBar(this)
 
     /** Fragment that does the web presentation */
     private var webFragment: WebViewFragment? = null
@@ -178,7 +178,7 @@ class WOActivity() : BaseBindingActivity2<ActivityWebviewBinding>(), HeartRateLi
                     connectingDialog = null
                     connectProgress = 0
                     showToastOnUiThread(this, "Connection interrupted")
-                }.t()
+                }.show()
         }
         // This assumes startBeaconSearch has already stored a non-empty list. The first beacon is
         // the one being searched, and its MAC may have been filled in by onBeaconMacResolved.
@@ -188,7 +188,7 @@ class WOActivity() : BaseBindingActivity2<ActivityWebviewBinding>(), HeartRateLi
     override fun stopBeaconTracking() {
         // When Keiser is enabled it takes precedence: neither group scan nor the Elnoro
         // connector is stopped.
-        if (settings.features().enableKeiser()) {
+        if (settings.get().features.enableKeiser()) {
             this.keiserManager?.stop()
             return
         }
@@ -219,10 +219,10 @@ class WOActivity() : BaseBindingActivity2<ActivityWebviewBinding>(), HeartRateLi
      * Hiding is skipped while a Milon action is pending, so the spinner stays up. Showing always
      * goes through.
      */
-    override fun showProgress(show: Boolean) {
+    override fun setLoadingVisible(show: Boolean) {
         if (!show) {
             val milonHelper = workoutHelper
-            if (milonHelper != null && milonHelper.isMilonPending) {
+            if (milonHelper != null && milonHelper.isMilonPending()) {
                 return
             }
         }
@@ -273,7 +273,7 @@ class WOActivity() : BaseBindingActivity2<ActivityWebviewBinding>(), HeartRateLi
     }
 
     override fun onWarning(plsDev: String) {
-        runNowOrOnUiThread(this) { onPlaylistFound(plsDev) }
+        runNowOrOnUiThread { onPlaylistFound(plsDev) }
     }
 
     override fun onError(errorCode: String) {
@@ -290,7 +290,7 @@ class WOActivity() : BaseBindingActivity2<ActivityWebviewBinding>(), HeartRateLi
         finish()
     }
 
-    override fun onDeviceReady() {
+    override fun onBeaconTrackCompleted() {
         this.keiserManager?.onDeviceReady()
     }
 
@@ -306,12 +306,12 @@ class WOActivity() : BaseBindingActivity2<ActivityWebviewBinding>(), HeartRateLi
         }
     }
 
-    override fun startKeiserWorkout(bridge: WearableBridge?, data: String?): Boolean {
-        if (!settings.features().enableKeiser()) {
+    override fun onWorkoutBeacon(bridge: WearableBridge?, data: String?): Boolean {
+        if (!settings.get().features.enableKeiser()) {
             showShortToast(this, R.string.keiser_not_enabled)
             return false
         }
-        return keiserManager?.startWorkout(bridge, data) ?: false
+        return keiserManager?.parseQrData(bridge, data) ?: false
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -362,7 +362,7 @@ class WOActivity() : BaseBindingActivity2<ActivityWebviewBinding>(), HeartRateLi
         this.webInterface?.beaconTrackEvent()
     }
 
-    override fun createBinding(layoutInflater: LayoutInflater): ActivityWebviewBinding {
+    override fun inflateBinding(layoutInflater: LayoutInflater): ActivityWebviewBinding {
         return ActivityWebviewBinding.inflate(layoutInflater)
     }
 
@@ -391,8 +391,8 @@ class WOActivity() : BaseBindingActivity2<ActivityWebviewBinding>(), HeartRateLi
 
     @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
     fun onDsGetPlaylistEvent(event: DsPlaylistStationsJob.DsPlaylistStationsTask) {
-        if (event.handleError(this, userId)) return
-        val stations: List<DsPlaylistClassItem>? = event.stations
+        if (event.checkActivity(this, requestId)) return
+        val stations: List<DsPlaylistClassItem>? = event.value2
         if (stations.isNullOrEmpty()) {
             // no stations loaded, scan without a station
             startScan(-1, -1)
@@ -401,7 +401,7 @@ class WOActivity() : BaseBindingActivity2<ActivityWebviewBinding>(), HeartRateLi
 
         ItemListDialogFragment.showItemList(supportFragmentManager,
             R.string.select_station,
-            ArrayList(stations),
+            ArrayList<TitleValue>(stations),
             true,
             object : ItemListDialogFragment.ItemClickListener() {
                 override fun onItemSelected(item: TitleValue) {
@@ -427,7 +427,7 @@ class WOActivity() : BaseBindingActivity2<ActivityWebviewBinding>(), HeartRateLi
                             ItemListDialogFragment.showItemList(
                                 supportFragmentManager,
                                 R.string.select_seat,
-                                ArrayList(seats),
+                                ArrayList<TitleValue?>(seats),
                                 true,
                                 object : ItemListDialogFragment.ItemClickListener() {
                                     override fun onItemSelected(item: TitleValue) {
@@ -439,9 +439,9 @@ class WOActivity() : BaseBindingActivity2<ActivityWebviewBinding>(), HeartRateLi
                                             playlistId,
                                             station.index,
                                             item.getValue(),
-                                            userId
+                                            requestId
                                         )
-                                        enqueue(job)
+                                        runJob(job)
                                     }
                                 })
                         } else {
@@ -465,7 +465,7 @@ class WOActivity() : BaseBindingActivity2<ActivityWebviewBinding>(), HeartRateLi
      */
     private fun startScan(index: Int, seat: Int) {
         beaconsManager.configure(
-            playlistCode, index, seat, this.autoConnect
+            playlistCode!!, index, seat, this.autoConnect
         )
     }
 
@@ -477,14 +477,14 @@ class WOActivity() : BaseBindingActivity2<ActivityWebviewBinding>(), HeartRateLi
         if (data == null) {
             data = intent?.extras
         }
-        val isKeiserEnabled = settings.features().enableKeiser()
+        val isKeiserEnabled = settings.get().features.enableKeiser()
         // The Keiser path needs both the feature flag and a KEY_MANUAL_EXERCISE extra.
         if (isKeiserEnabled && data != null && data.containsKey(
                 "KEY_MANUAL_EXERCISE"
             )
         ) {
             newWorkout =
-                getParcelableArgument(data, "KEY_MANUAL_EXERCISE")
+                data.getParcelableArgument("KEY_MANUAL_EXERCISE")
             // A missing model or an empty Keiser MAC closes the activity before beaconsManager is
             // assigned.
             val isConfigurationValid =
@@ -496,7 +496,7 @@ class WOActivity() : BaseBindingActivity2<ActivityWebviewBinding>(), HeartRateLi
             }
             // This intent is marked KEY_FROM_SERVICE. If the activity is started from it,
             // openMainOnDestroy stays false.
-            beaconsManager = AppNavigator.getBleSensorManager(
+            beaconsManager = AppNavigator.createBeaconHandler(
                 this,
                 Intent(this, WOActivity::class.java).putExtra("KEY_FROM_SERVICE", true)
             );
@@ -512,7 +512,7 @@ class WOActivity() : BaseBindingActivity2<ActivityWebviewBinding>(), HeartRateLi
             viewIntent = viewIntent.putExtra("key_url", url)
             viewIntent = viewIntent.putExtra("KEY_FROM_SERVICE", true)
             beaconsManager =
-                AppNavigator.getBleSensorManager(this, viewIntent);
+                AppNavigator.createBeaconHandler(this, viewIntent);
         }
         var title =
             if (data == null) null else data.getString("KEY_TITLE")
@@ -526,8 +526,8 @@ class WOActivity() : BaseBindingActivity2<ActivityWebviewBinding>(), HeartRateLi
         // This is true only when there is a bundle that lacks KEY_FROM_SERVICE or has it false. A
         // null bundle gives false.
         openMainOnDestroy = !(data == null || data.getBoolean("KEY_FROM_SERVICE", false))
-        if (toolbarHelper.isEnabled()) {
-            toolbarHelper.attach(this, binding.toolbar)
+        if (getThemeStyle().isEnabled()) {
+            getThemeStyle().applyTo(this, binding.toolbar)
         }
         if (isKeiserEnabled) {
             // With a model, the existing controller searches from it. Without one, a new
@@ -569,11 +569,11 @@ class WOActivity() : BaseBindingActivity2<ActivityWebviewBinding>(), HeartRateLi
             finish()
         } else {
             this.url = url
-            if (settings.features().autoTrackWorkouts()) {
+            if (settings.get().features.autoTrackWorkouts()) {
                 // "plan?id=5" becomes "plan?id=5&isAuto=true". A URL that already contains
                 // isAuto=true is left unchanged.
                 if (!this.url.contains("isAuto=true"))
-                    this.url = TextHelper.appendIfNotEndsWith(this.url, "&isAuto=true")
+                    this.url = TextHelper.ensureSuffix(this.url, "&isAuto=true")
             }
         }
     }
@@ -596,11 +596,11 @@ class WOActivity() : BaseBindingActivity2<ActivityWebviewBinding>(), HeartRateLi
             this.webFragment = fragment
             // Each bridge emitted by the fragment replaces webInterface and is wrapped again as
             // the heart-rate callback.
-            fragment?.getEventsLiveData()?.observe(this) {
+            fragment?.eventsLiveData?.observe(this) {
                 webInterface = it
                 this.keiserManager?.setBeaconListener(it)
                 this.beaconCallback = HrListenerWrapper(webInterface)
-                beaconsManager.removeSensor(beaconCallback)
+                beaconsManager.removeSensor(beaconCallback!!)
             }
             // The fragment is created and added only once. Later calls reuse it and only change
             // its URL.
@@ -618,7 +618,7 @@ class WOActivity() : BaseBindingActivity2<ActivityWebviewBinding>(), HeartRateLi
         // order increments so the visible items keep the order Milon, virtual coach, connect. The
         // ids 3, 2 and 1 match onOptionsItemSelected.
         var order = 0
-        if (settings.features().enableMilon()) {
+        if (settings.get().features.enableMilon()) {
             addIconMenuItem(
                 menu.add(
                     1,
@@ -729,14 +729,14 @@ class WOActivity() : BaseBindingActivity2<ActivityWebviewBinding>(), HeartRateLi
                 if (hrMonitor == null) {
                     hrMonitor = HeartRateDisplay(actionBar);
                 }
-                beaconsManager.removeSensor(hrMonitor);
+                beaconsManager.removeSensor(hrMonitor!!);
             }
             connectMenuItem?.setEnabled(false)
         } else {
             this.beaconsManager.setMode(2)
             this.beaconsManager.removeSensor(
                 PresenceHeartRate(
-                    userSession.seat(), pusher
+                    settings.get().profileId, pusher
                 )
             )
             //search for qr code
@@ -766,12 +766,12 @@ class WOActivity() : BaseBindingActivity2<ActivityWebviewBinding>(), HeartRateLi
         if (pos > 0) {
             // leave the previous playlist first
             if (playlistId != null && playlistId!!.length > 0) {
-                val lj = DsPlaylistLeaveJoinJob(playlistId, userId)
-                enqueue(lj)
+                val lj = DsPlaylistLeaveJoinJob(playlistId, requestId)
+                runJob(lj)
             }
             playlistId = playlistCode!!.substring(0, pos)
-            val sj = DsPlaylistStationsJob(playlistId, userId)
-            enqueue(sj)
+            val sj = DsPlaylistStationsJob(playlistId, requestId)
+            runJob(sj)
             return
         }
 
@@ -796,7 +796,7 @@ class WOActivity() : BaseBindingActivity2<ActivityWebviewBinding>(), HeartRateLi
         hrMonitor = null
         val sequence = playlistId
         if (sequence != null && sequence.isNotEmpty()) {
-            enqueue(DsPlaylistLeaveJoinJob(playlistId, userId))
+            runJob(DsPlaylistLeaveJoinJob(playlistId, requestId))
             playlistId = null
         }
         keiserManager?.release()
@@ -806,7 +806,7 @@ class WOActivity() : BaseBindingActivity2<ActivityWebviewBinding>(), HeartRateLi
         val sequence = playlistId
         if (sequence != null && sequence.isNotEmpty()) {
             // leave the playlist
-            enqueue(DsPlaylistLeaveJoinJob(playlistId, userId))
+            runJob(DsPlaylistLeaveJoinJob(playlistId, requestId))
             playlistId = null
         }
     }
@@ -825,7 +825,7 @@ class WOActivity() : BaseBindingActivity2<ActivityWebviewBinding>(), HeartRateLi
     private fun addIconMenuItem(mi: MenuItem, iconResId: Int, callback: View.OnClickListener): MenuItem {
         mi.setActionView(R.layout.menu_custom_icon)
         val view = mi.getActionView() ?: return mi
-        val iv = view.findViewById<AppCompatImageView>(R.id.icon)
+        val iv = view.findViewById<AppCompatImageView>(R.id.icon)!!
         iv.setContentDescription(mi.getTitle())
         iv.setImageResource(iconResId)
         iv.setOnClickListener(callback)
@@ -865,8 +865,8 @@ class WOActivity() : BaseBindingActivity2<ActivityWebviewBinding>(), HeartRateLi
         if (this.workoutHelper == null) {
             this.workoutHelper = MilonManager(
                 this,
-                settings,
-                userSession,
+                settings.get(),
+                prefs,
                 pusher,
                 prefsDb,
                 webUtils,
@@ -886,7 +886,7 @@ class WOActivity() : BaseBindingActivity2<ActivityWebviewBinding>(), HeartRateLi
                     }
 
                     override fun setLoading(loading: Boolean) {
-                        showProgress(loading)
+                        setLoadingVisible(loading)
                     }
                 })
         }

@@ -16,14 +16,14 @@ public final class WOActivityInjector {
     }
 
     public static void setRoutine(WOActivity target, PusherManager value) {
-        target.pusherManager = value;
+        target.pusher = value;
     }
 
     public static void setVisibility(WOActivity target, ServiceUrls value) {
-        target.serviceUrls = value;
+        target.webUtils = value;
     }
 
     public static void setWorkoutData(WOActivity target, ProfileStore value) {
-        target.profileStore = value;
+        target.prefsDb = value;
     }
 }

@@ -56,12 +56,12 @@ class WOYM2Activity : BaseBindingActivity<ActivityWoym2PostBinding>() {
         return binding
     }
 
-    override fun isToolbarEnabled(): Boolean {
+    override fun isNetworkCheckRequired(): Boolean {
         return true
     }
 
-    override fun adjustInsets() {
-        insetsHelper().also {
+    override fun applyTheme() {
+        getThemeStyle().also {
             if (it.isEnabled()) {
                 it.applyTo(binding.post)
             }

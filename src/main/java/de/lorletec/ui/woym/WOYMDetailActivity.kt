@@ -320,8 +320,8 @@ class WOYMDetailActivity : BaseBindingActivity2<ActivityWoymDetailBinding>() {
 
         ensureImageSizes()
 
-        startJob(
-            GetActivityByIdJob.paramsFor(eventId)
+        runJob(
+            GetActivityByIdJob.paramsFor(requestId)
                 .fullDetails()
                 .withImageSizes(imageSizes)
                 .populate("owner,relations,relations.activity_tags", true).endPopulate()
@@ -340,12 +340,12 @@ class WOYMDetailActivity : BaseBindingActivity2<ActivityWoymDetailBinding>() {
         ensureImageSizes()
 
         // Comment media uses the next and level sizes. Results arrive in onGetStreamCommentsEvent.
-        startJob(
+        runJob(
             StreamCommentsJob(
                 ids,
                 imageSizes!!.next,
                 imageSizes!!.level,
-                eventId
+                requestId
             )
         )
     }
@@ -357,8 +357,8 @@ class WOYMDetailActivity : BaseBindingActivity2<ActivityWoymDetailBinding>() {
         if (modelType == 0) {
             binding.progressBar2.setVisible()
 
-            startJob(
-                GetUserPhotos.newParams(eventId)
+            runJob(
+                GetUserPhotos.newParams(requestId)
                     .setOffset(index)
                     .setProfile(name, avatar)
                     .ownProfile(id == settings.get().myProfileId())
@@ -381,7 +381,7 @@ class WOYMDetailActivity : BaseBindingActivity2<ActivityWoymDetailBinding>() {
     private fun setupCommentsList(autoplay: Boolean) {
         val builder = StreamPresenter.Builder(this)
             .settings(settings.get()).userId(settings.get().myProfileId())
-            .recyclerView(binding.listRV).rootView(binding.root)
+            .recyclerView(binding.listRv).rootView(binding.root)
             .videoPlayer(null, autoplay)
             .withCommentView(binding.commentView)
             .mode(streamType)
@@ -414,7 +414,7 @@ class WOYMDetailActivity : BaseBindingActivity2<ActivityWoymDetailBinding>() {
                     for (i in 0 until size) {
                         val item = streamsAdapter!!.getItems2()[i]
                         if (Equality.equalNonEmpty(item.id, currentId)) {
-                            binding.listRV.smoothScrollToPosition(i)
+                            binding.listRv.smoothScrollToPosition(i)
                             break
                         }
                     }
@@ -424,7 +424,7 @@ class WOYMDetailActivity : BaseBindingActivity2<ActivityWoymDetailBinding>() {
 
                 // A job cached by detailHandler for this offset is used first. The default job is
                 // built only when that returns null.
-                override fun createJob(localOnly: Boolean, eventId: String, type: ContentType?, group: String?, metrics: Box?, offset: Int?, limit: Int?): AuthenticatedJob<Any>? {
+                override fun createJob(localOnly: Boolean, eventId: String, type: ContentType?, group: String?, metrics: Box?, offset: Int?, limit: Int?): AuthenticatedJob<*>? {
                    return detailHandler!!.getJobResult(eventId, offset) ?: super.createJob(
                         localOnly,
                         eventId,
@@ -459,7 +459,7 @@ class WOYMDetailActivity : BaseBindingActivity2<ActivityWoymDetailBinding>() {
                     )
                 }
             })
-        builder.withTotalCount(detailHandler!!.totalCount).withJobComplete(detailHandler!!.isJobComplete)
+        builder.withTotalCount(detailHandler!!.totalCount).withJobComplete(detailHandler!!.isJobComplete())
 
         if (mode == ChallengeType.dailies || mode == ChallengeType.photochallenge_dailies) {
             builder
@@ -485,8 +485,8 @@ class WOYMDetailActivity : BaseBindingActivity2<ActivityWoymDetailBinding>() {
         if (loadingHelper().isActive()) loadingHelper().attach(binding.progressBar2)
     }
 
-    override val contentRoot:ViewGroup?
-        get() = binding.root
+    override fun getContentGroup(): ViewGroup? =
+        binding.root
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -505,7 +505,7 @@ class WOYMDetailActivity : BaseBindingActivity2<ActivityWoymDetailBinding>() {
         }
 
         // Created before either branch, since both use it.
-        detailHandler = WoymStreamController.create(this, extras, binding.progressBar, sharedStorage, eventId)
+        detailHandler = WoymStreamController.create(this, extras, binding.progressBar, sharedStorage, requestId)
 
         val model: StreamItem?
         var modelComments: ArrayList<StreamItem>? = null
@@ -522,16 +522,16 @@ class WOYMDetailActivity : BaseBindingActivity2<ActivityWoymDetailBinding>() {
                 toolbar?.setGone()
                 binding.root.background = ColorDrawable(Color.WHITE)
                 val padding = AppUtils.dpToPixelsFromContext(this, 16)
-                binding.listRV.setPaddingRelative(padding, 0, padding, 0)
+                binding.listRv.setPaddingRelative(padding, 0, padding, 0)
 
                 // The toolbar is hidden in these modes, so the close button is the way out.
-                findViewById<View>(R.id.close).setOnClickListener { finish() }
+                findViewById<View>(R.id.close)!!.setOnClickListener { finish() }
             }
 
             loadComments = extras.getBoolean("EXTRA_LOAD_COMMENTS", false)
-            detailHandler!!.skipNestedComments = extras.getBoolean(
+            detailHandler!!.setSkipNestedComments(extras.getBoolean(
                 "EXTRA_COMMENTS_INSIDE_POST", false
-            )
+            ))
             loadDetails =
                 extras.getBoolean("EXTRA_LOAD_DETAILS", false)
             currentId =
@@ -557,7 +557,7 @@ class WOYMDetailActivity : BaseBindingActivity2<ActivityWoymDetailBinding>() {
                     val ids = ArrayList<String>()
 
                     // collect items that needs to load
-                    val items = detailHandler!!.items
+                    val items = detailHandler!!.getItems()
                     // Every item is marked as loaded, including those with no comments, so none of
                     // them is requested again. Only unloaded items with a positive count are
                     // fetched.
@@ -609,20 +609,20 @@ class WOYMDetailActivity : BaseBindingActivity2<ActivityWoymDetailBinding>() {
                 loadActivityById(targetId)
                 setupCommentsList(false)
             } else {
-                model = ParcelableExtras.unwrap(extras, "EXTRA_MODEL") as StreamItem?
+                model = Parcels.unwrap<Any>(ParcelableExtras.getParcelableArgument(extras, "EXTRA_MODEL")) as StreamItem?
                 if (model == null) {
                     // Without a target id or a model there is nothing to show.
                     finish()
                     return
                 }
                 if (extras.containsKey("EXTRA_MODEL_COMMENTS")) {
-                    modelComments = ParcelableExtras.unwrap(extras, "EXTRA_MODEL_COMMENTS") as ArrayList<StreamItem>?
+                    modelComments = Parcels.unwrap<Any>(ParcelableExtras.getParcelableArgument(extras, "EXTRA_MODEL_COMMENTS")) as ArrayList<StreamItem>?
                     setupCommentsList(false)
                 } else if (extras.containsKey("EXTRA_LIST_MODELS")) {
                     // This route returns early and never calls bindItem, so its title is set here.
                     setTitle(R.string.photos_first_capital)
 
-                    val models = ParcelableExtras.unwrap(extras, "EXTRA_LIST_MODELS") as List<StreamItem>?
+                    val models = Parcels.unwrap<Any>(ParcelableExtras.getParcelableArgument(extras, "EXTRA_LIST_MODELS")) as List<StreamItem>?
                     val id = extras.getString("EXTRA_PROFILE_ID")
                     val name = extras.getString("EXTRA_PROFILE_NAME")
                     val avatar = extras.getString("EXTRA_PROFILE_AVATAR")
@@ -695,11 +695,11 @@ class WOYMDetailActivity : BaseBindingActivity2<ActivityWoymDetailBinding>() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
     fun onGetActivityByIdEvent(event: UserActivityRequest) {
-        if (event.isNotFor(this, eventId)) {
+        if (event.checkActivity(this, requestId)) {
             return
         }
 
-        val item = event.result
+        val item = event.value2
         // A missing post closes the screen with RESULT_OK and EXTRA_RESULT true.
         if (item == null) {
             finishWithResult()
@@ -708,28 +708,28 @@ class WOYMDetailActivity : BaseBindingActivity2<ActivityWoymDetailBinding>() {
 
         // If the target is the post itself, clearing targetId stops onGetStreamCommentsEvent from
         // searching the comments for it.
-        if (targetId != null && targetId == (event.result as UserActivity?)!!.id) {
+        if (targetId != null && targetId == (event.value2 as UserActivity?)!!.id) {
             targetId = null
         }
 
         val si = StreamItem(
-            event.result, streamDateFormatter, false, true, imageSizes
+            event.value2, streamDateFormatter, false, true, imageSizes
         )
         // no comments
         if (si.commentsCount == 0) {
             si.commentsLoaded = true
         }
         si.detailsLoaded = true
-        bindItem(si, null, event.result)
+        bindItem(si, null, event.value2)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
     fun onGetStreamCommentsEvent(event: StreamMapEvent) {
-        if (event.isNotFor(this, eventId)) {
+        if (event.checkActivity(this, requestId)) {
             return
         }
 
-        val result = event.result
+        val result = event.value2
         // Empty results are dropped, as are results that arrive before the adapter exists.
         if (result.isNullOrEmpty()) {
             return
@@ -741,7 +741,7 @@ class WOYMDetailActivity : BaseBindingActivity2<ActivityWoymDetailBinding>() {
         }
         commentsList!!.observeAdapterChanges()
 
-        streamsAdapter?.attachComments(event.result)
+        streamsAdapter?.attachComments(event.value2)
 
         // The first matching comment is highlighted once, and targetId is cleared so it is not
         // searched for again.
@@ -761,7 +761,7 @@ class WOYMDetailActivity : BaseBindingActivity2<ActivityWoymDetailBinding>() {
 
     @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
     fun onGetUserPhotosEvent(event: StreamItemsRequest) {
-        if (event.isNotFor(this, eventId)) {
+        if (event.checkActivity(this, requestId)) {
             return
         }
 
@@ -769,10 +769,10 @@ class WOYMDetailActivity : BaseBindingActivity2<ActivityWoymDetailBinding>() {
 
         // The same page as listPage is merged; any other page, or no page, is appended. With
         // listPage 2, page 2 merges and page 3 appends.
-        if (event.page == null || event.page != listPage) {
-            streamsAdapter?.appendItems(event.result)
+        if (event.statusCode == null || event.statusCode != listPage) {
+            streamsAdapter?.appendItems(event.value2)
         } else {
-            streamsAdapter?.mergeIntoStream(event.result)
+            streamsAdapter?.mergeIntoStream(event.value2)
         }
     }
 
@@ -799,7 +799,7 @@ class WOYMDetailActivity : BaseBindingActivity2<ActivityWoymDetailBinding>() {
         super.onBackPressed()
     }
 
-    override fun createBinding(layoutInflater: LayoutInflater): ActivityWoymDetailBinding {
+    override fun inflateBinding(layoutInflater: LayoutInflater): ActivityWoymDetailBinding {
         val b = ActivityWoymDetailBinding.inflate(layoutInflater)
         // binding and toolbar are set here so they are available as soon as the binding exists.
         binding = b

@@ -6,7 +6,7 @@ import app.nav.PreferenceStore;
 
 import app.callback.UserSettings2;
 
-import queue.JobManager;
+import com.birbit.android.jobqueue.JobManager;
 
 import app.country.ThemeManager;
 

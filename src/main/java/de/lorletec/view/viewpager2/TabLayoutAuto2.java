@@ -70,4 +70,12 @@ public class TabLayoutAuto2 extends TabLayout {
         new TabLayoutMediator(this, pager, true, smoothScroll,
                 (tab, position) -> binder.configureTab(new TabViewHolder(tab), position)).attach();
     }
+
+    /**
+     * One tab per page of the pager, named by the strategy.
+     */
+    public void attachViewPager(ViewPager2 pager, TabConfigurationStrategy strategy) {
+        new TabLayoutMediator(this, pager,
+                (tab, position) -> strategy.onConfigureTab(new Tab(tab), position)).attach();
+    }
 }

@@ -31,7 +31,7 @@ import resources.LayoutRes;
 import resources.MenuRes;
 import resources.StringRes;
 
-import model.MediaConfig;
+import media.MediaConfig;
 import media.MediaItem;
 
 public class InstagramModeActivity extends AppCompatActivity {
@@ -58,14 +58,14 @@ public class InstagramModeActivity extends AppCompatActivity {
         // ViewPager keeps pages within three positions of the current one created, so moving among
         // them keeps their state.
         viewPager.setOffscreenPageLimit(3);
-        viewPager.c(new ViewPager.j_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void Y0(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
 
             @Override
-            public void r0(int page, float offset, int offsetPixels) {
+            public void onPageScrolled(int page, float offset, int offsetPixels) {
                 // offset == 0 => settled
                 if (offset == 0) {
                     // This runs every time a zero offset is reported, not only when the page
@@ -81,7 +81,7 @@ public class InstagramModeActivity extends AppCompatActivity {
             }
 
             @Override
-            public void e1(int i) {
+            public void onPageSelected(int i) {
 
             }
         });
@@ -142,8 +142,8 @@ public class InstagramModeActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.u(true);
-            actionBar.B(StringRes.instagram_mode_title);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setTitle(StringRes.instagram_mode_title);
         }
         viewPager = findViewById(IdRes.view_pager);
         setupViewPager();

@@ -1,7 +1,7 @@
 package de.lorletec.api.modelnoproguard.activity;
 
 import content.ItemType;
-import jf.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ActivityRequest {
     /**
@@ -14,20 +14,20 @@ public class ActivityRequest {
         this.activity_type = ItemType.calories.getName();
     }
 
-    @c_2(value = "meal_template")
+    @SerializedName(value = "meal_template")
     public String meal_template;
-    @c_2(value = "calories_data")
+    @SerializedName(value = "calories_data")
     public CaloriesData calories_data;
-    @c_2(value = "sub_type")
+    @SerializedName(value = "sub_type")
     public String sub_type;
-    @c_2(value = "name")
+    @SerializedName(value = "name")
     public String name;
-    @c_2(value = "target")
+    @SerializedName(value = "target")
     public String target;
-    @c_2(value = "activity_type")
+    @SerializedName(value = "activity_type")
     public String activity_type;
-    @c_2(value = "owner")
+    @SerializedName(value = "owner")
     public String owner;
-    @c_2(value = "_id")
+    @SerializedName(value = "_id")
     public String _id;
 }

@@ -7,8 +7,8 @@ import de.lorletec.api.modelnoproguard.media.MediaContainerSimple$$Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
 
-import parcel.ParcelContext;
-import parcel.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * Fields go into the parcel in a fixed order: id, music_cnt, media, desc, title, _id. read and
@@ -27,47 +27,47 @@ public class Playlist$$Parcelable
      * The first int is an identity id. If the context already holds that id, the earlier instance
      * is returned and no new object is built.
      */
-    public static Playlist read(Parcel parcel, ParcelContext parcelcontext)
+    public static Playlist read(Parcel parcel, IdentityCollection parcelcontext)
     {
         int i = parcel.readInt();
-        if (parcelcontext.hasInstance(i))
+        if (parcelcontext.containsKey(i))
         {
-            if (parcelcontext.isInLoop(i))
+            if (parcelcontext.isReserved(i))
             {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else
             {
-                return (Playlist)parcelcontext.getInstance(i);
+                return (Playlist)parcelcontext.get(i);
             }
         } else
         {
             // The new object is put in the context under a reserved id before its fields are read.
             // It is bound to the stream id i only after all fields are set.
-            int j = parcelcontext.reserveId();
+            int j = parcelcontext.reserve();
             Playlist playlist = new Playlist();
-            parcelcontext.putInstance(j, playlist);
+            parcelcontext.put(j, playlist);
             playlist.music_cnt = parcel.readInt();
             playlist.media = MediaContainerSimple$$Parcelable.read(parcel, parcelcontext);
             playlist.desc = parcel.readString();
             playlist.title = parcel.readString();
             playlist._id = parcel.readString();
-            parcelcontext.putInstance(i, playlist);
+            parcelcontext.put(i, playlist);
             return playlist;
         }
     }
 
-    public static void write(Playlist playlist, Parcel parcel, int i, ParcelContext parcelcontext)
+    public static void write(Playlist playlist, Parcel parcel, int i, IdentityCollection parcelcontext)
     {
         // An object this context has already written is written as its id alone, so the reader
         // hands back the same instance.
-        int j = parcelcontext.findId(playlist);
+        int j = parcelcontext.getKey(playlist);
         if (j != -1)
         {
             parcel.writeInt(j);
             return;
         } else
         {
-            parcel.writeInt(parcelcontext.assignId(playlist));
+            parcel.writeInt(parcelcontext.put(playlist));
             parcel.writeInt(playlist.music_cnt);
             MediaContainerSimple$$Parcelable.write(playlist.media, parcel, i, parcelcontext);
             parcel.writeString(playlist.desc);
@@ -91,14 +91,14 @@ public class Playlist$$Parcelable
     {
         // Each top-level write starts a fresh context, so instances are shared only within one
         // write.
-        write(playlist$$0, parcel, i, new ParcelContext());
+        write(playlist$$0, parcel, i, new IdentityCollection());
     }
 
     public static final Parcelable.Creator<Playlist$$Parcelable> CREATOR = new Parcelable.Creator<Playlist$$Parcelable>() {
 
         public Playlist$$Parcelable createFromParcel(Parcel parcel)
         {
-            return new Playlist$$Parcelable(read(parcel, new ParcelContext()));
+            return new Playlist$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         public Playlist$$Parcelable[] newArray(int i)

@@ -5,7 +5,7 @@ import de.lorletec.api.modelnoproguard.media.MediaContainerSimple;
 
 import java.util.ArrayList;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import layout.Dimensions;
 
@@ -17,10 +17,10 @@ import app.util2.EmptyChecks;
 @Parcel
 public class Playlist extends BaseTitleDescIdItem {
 
-    @JsonName("music_cnt")
+    @SerializedName("music_cnt")
     public int music_cnt;
 
-    @JsonName("media")
+    @SerializedName("media")
     public MediaContainerSimple media;
 
     /**

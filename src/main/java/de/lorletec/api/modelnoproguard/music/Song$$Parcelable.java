@@ -7,8 +7,8 @@ import de.lorletec.api.modelnoproguard.media.MediaContainerSimple$$Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
 
-import parcel.ParcelContext;
-import parcel.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * Field order on both sides is id, duration, artist, media, desc, title, _id. read and write must
@@ -23,49 +23,49 @@ public class Song$$Parcelable
         song$$0 = song;
     }
 
-    public static Song read(Parcel parcel, ParcelContext parcelcontext)
+    public static Song read(Parcel parcel, IdentityCollection parcelcontext)
     {
         // An id the context already holds yields the earlier instance, so a song that appears
         // twice in one parcel stays one object.
         int i = parcel.readInt();
-        if (parcelcontext.hasInstance(i))
+        if (parcelcontext.containsKey(i))
         {
-            if (parcelcontext.isInLoop(i))
+            if (parcelcontext.isReserved(i))
             {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else
             {
-                return (Song)parcelcontext.getInstance(i);
+                return (Song)parcelcontext.get(i);
             }
         } else
         {
             // Registered under a reserved id before its fields are read. The stream id i is bound
             // only after all fields are set.
-            int j = parcelcontext.reserveId();
+            int j = parcelcontext.reserve();
             Song song = new Song();
-            parcelcontext.putInstance(j, song);
+            parcelcontext.put(j, song);
             song.duration = parcel.readFloat();
             song.artist = parcel.readString();
             song.media = MediaContainerSimple$$Parcelable.read(parcel, parcelcontext);
             song.desc = parcel.readString();
             song.title = parcel.readString();
             song._id = parcel.readString();
-            parcelcontext.putInstance(i, song);
+            parcelcontext.put(i, song);
             return song;
         }
     }
 
-    public static void write(Song song, Parcel parcel, int i, ParcelContext parcelcontext)
+    public static void write(Song song, Parcel parcel, int i, IdentityCollection parcelcontext)
     {
         // An object this context has already written goes out as its id only.
-        int j = parcelcontext.findId(song);
+        int j = parcelcontext.getKey(song);
         if (j != -1)
         {
             parcel.writeInt(j);
             return;
         } else
         {
-            parcel.writeInt(parcelcontext.assignId(song));
+            parcel.writeInt(parcelcontext.put(song));
             parcel.writeFloat(song.duration);
             parcel.writeString(song.artist);
             MediaContainerSimple$$Parcelable.write(song.media, parcel, i, parcelcontext);
@@ -88,7 +88,7 @@ public class Song$$Parcelable
 
     public void writeToParcel(Parcel parcel, int i)
     {
-        write(song$$0, parcel, i, new ParcelContext());
+        write(song$$0, parcel, i, new IdentityCollection());
     }
 
     public static final Parcelable.Creator<Song$$Parcelable> CREATOR = new Parcelable.Creator<Song$$Parcelable>() {
@@ -96,7 +96,7 @@ public class Song$$Parcelable
         public Song$$Parcelable createFromParcel(Parcel parcel)
         {
             // Each top-level read uses a fresh context, so ids never carry over between parcels.
-            return new Song$$Parcelable(read(parcel, new ParcelContext()));
+            return new Song$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         public Song$$Parcelable[] newArray(int i)

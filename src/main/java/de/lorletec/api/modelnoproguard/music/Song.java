@@ -3,7 +3,7 @@ package de.lorletec.api.modelnoproguard.music;
 import de.lorletec.api.modelnoproguard.base.BaseTitleDescIdItem;
 import de.lorletec.api.modelnoproguard.media.MediaContainerSimple;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import layout.Dimensions;
 
@@ -16,16 +16,16 @@ import app.util2.TimeFormat;
 @Parcel
 public class Song extends BaseTitleDescIdItem {
 
-    @JsonName("duration")
+    @SerializedName("duration")
     public float duration;
 
     /**
      * null if not available
      */
-    @JsonName("artist")
+    @SerializedName("artist")
     public String artist;
 
-    @JsonName("media")
+    @SerializedName("media")
     public MediaContainerSimple media;
 
     public transient boolean isPlaying;

@@ -1,6 +1,6 @@
 package de.lorletec.api.modelnoproguard.routine;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import org.parceler.Parcel;
 
@@ -9,9 +9,9 @@ import org.parceler.Parcel;
  */
 @Parcel
 public class RoutinePublish {
-    @JsonName("time")
+    @SerializedName("time")
     public String time;
 
-    @JsonName("day")
+    @SerializedName("day")
     public int day;
 }

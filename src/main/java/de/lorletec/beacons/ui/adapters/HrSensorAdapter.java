@@ -16,7 +16,7 @@ import app.util2.EmptyChecks;
 /**
  * Lists scanned sensors, keeping at most one row per MAC address.
  */
-public class HrSensorAdapter extends RecyclerAdapterHelper.LayoutAdapter<BeaconDevice, HrSensorAdapter.ViewHolder> {
+public class HrSensorAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<BeaconDevice, HrSensorAdapter.ViewHolder> {
 
     public class ViewHolder extends RecyclerAdapterHelper.GenericViewHolder<BeaconDevice> {
 

@@ -113,13 +113,6 @@ public class ActivityService {
         return activities;
     }
 
-    /**
-     * The number of activities of the given type on the target; null when the server sends none.
-     */
-    public Integer getCount(ContentType type, ItemType activityType, String targetId) {
-        return api.getCount(type.getName(), activityType.getName(), targetId).data;
-    }
-
     public UserActivity getActivity(ActivityJobs.Params params) {
         UserActivity activity = api.getActivity(params.objectType.getName(),
                 params.country, params.activityType.getName(), null,

@@ -36,7 +36,7 @@ import app.magicline.ChallengeImageResponse;
 import app.magicline.ReferralCodesResponse;
 import user.model.LoginRequest;
 import user.model.SocialLoginRequest;
-import user.model.UserProfile2;
+import user.UserProfile2;
 
 import de.aiFitness.R;
 import app.util2.AppUtils;
@@ -620,7 +620,7 @@ public class AuthService implements ApiErrorHandler {
      * touched only when storePassport is set, and saved only when it changed and save is set.
      */
     public void storePrivateData(CustomerProfile cp, boolean save, boolean storePassport) {
-        BankAccount ba = cp != null ? cp.getBankAccount() : null;
+        BankAccount ba = cp != null ? cp.getDefaultBankAccount() : null;
         if (ba == null) {
             authDataStore.clearBankAccount(true);
         } else {

@@ -72,7 +72,7 @@ class AuthServiceFitness(private val authApi: AuthApi, private val profileApi: P
                 val studioId = userStudios.find { Equality.equalNonEmpty(profile.poi, it) }
                 if (null == studioId && userStudios.size == 1) {
                     updateStudioId = true
-                    ApiPatchUtils.helper.addStudioIdChanges(patchModels, userStudios.first(), true)
+                    ApiPatchUtils.addStudioIdChanges(patchModels, userStudios.first(), true)
                 }
             }
         }

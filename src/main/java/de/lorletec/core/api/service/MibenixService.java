@@ -18,7 +18,7 @@ public class MibenixService {
      * dropped here.
      */
     public Mibenix get(String mibeNixId) {
-        return api.get(mibeNixId).data;
+        return api.get(mibeNixId, null).data;
     }
 
     /**

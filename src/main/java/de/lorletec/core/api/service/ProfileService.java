@@ -289,7 +289,7 @@ public class ProfileService implements IbanApi {
         }
         // The update is recorded before the request is sent, so it is recorded even if the request
         // then fails.
-        pusherClient.recordProfileUpdate("SERVER_PROFILE_UPDATE");
+        pusherClient.markProfileUpdate("SERVER_PROFILE_UPDATE");
 
         Profile user = profileApi.update(userId, body).data;
         if (user != null && reloadPreferences) {
@@ -974,6 +974,16 @@ public class ProfileService implements IbanApi {
 
     public void deleteNotification(String notificationId) {
         profileApi.deleteNotification(notificationId);
+    }
+
+    /**
+     * Every notification up to the given time counts as read: the profile's last received time is
+     * moved there, and the returned profile is applied like any other profile update.
+     */
+    public Profile markNotificationsReadUntil(String userId, long time) {
+        com.google.gson.JsonObject body = new com.google.gson.JsonObject();
+        body.addProperty("notifications_last_received", df.format(new Date(time)));
+        return updateProfile(userId, JsonRequestBodyWithNames.create(body.toString(), "notifications_last_received"), true, false);
     }
 
     public List<Profile> following(ProfileApi.ProfilesRequest request) {

@@ -971,6 +971,14 @@ public class UserProfile extends BaseModel implements UserData {
         return project;
     }
 
+    /**
+     * A user with a project of their own gets that project's theme (checked by ThemeManager when
+     * profile themes are on).
+     */
+    public boolean hasCustomTheme() {
+        return !EmptyChecks.isEmptyString(project);
+    }
+
     @Override
     public void setProject(String project) {
         this.project = project;
@@ -1436,6 +1444,16 @@ public class UserProfile extends BaseModel implements UserData {
     @Override
     public boolean hasAiProfiling() {
         return has_ai_profiling;
+    }
+
+    @Override
+    public void setAiKeys(boolean aiProfiling, boolean nutritionOnboarding) {
+        this.has_ai_profiling = aiProfiling;
+        // An onboarding that stays completed keeps its date.
+        if (nutritionOnboarding != hasNutritionOnboardingDate()) {
+            this.nutritionOnboardingDate = nutritionOnboarding ? new Date() : null;
+        }
+        asyncUpdate();
     }
 
     public void saveAppearance(BodyScale model, Measurement measurement) {

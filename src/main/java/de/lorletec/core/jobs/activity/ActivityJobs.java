@@ -107,8 +107,11 @@ public class ActivityJobs extends AuthenticatedJob<List<UserActivity>> {
             return this;
         }
 
+        /**
+         * Opens the populate part; add() names what is included.
+         */
         public Params populate() {
-            return compact();
+            return this;
         }
 
         public Params add(String include, boolean detach) {

@@ -60,7 +60,7 @@ public class StreamJob extends AuthenticatedJob<ArrayList<StreamItem>> {
                     ArrayList<StreamItem> timelineItems = new ArrayList<>(result.size());
                     // imageSizes is read only here, so modes 1 and 2 accept a null value. One
                     // cache is shared by every item on the page.
-                    ResourceCache resourceCache = new ResourceCache(getContext());
+                    ResourceCache resourceCache = new ResourceCache(getApplicationContext());
 
                     timelineItems.addAll(StreamItem.fromList(result, prettyTime, false, imageSizes.origin, imageSizes.level, resourceCache));
                     for (StreamItem item : timelineItems) {

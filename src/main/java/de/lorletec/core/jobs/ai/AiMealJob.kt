@@ -1,7 +1,7 @@
 package de.lorletec.core.jobs.ai
 
 import aicoach.AiCaloriesData
-import aicoach.AiCaloriesMapper
+import aicoach.toActivityModel
 import chatbot.AiAdjustType
 import androidx.lifecycle.LifecycleOwner
 import app.api.error.ApiResponse
@@ -221,7 +221,7 @@ class AiMealJob(lifecycleOwner: LifecycleOwner) : LifecycleJob2<Unit>(lifecycleO
 
         // The "manual_edit" tag keeps edited entries distinguishable from new ones saved with
         // "manual".
-        val activity = AiCaloriesMapper.toActivityModel(manualEditEntry!!, "manual_edit", settings)
+        val activity = manualEditEntry!!.toActivityModel("manual_edit", settings)
         api.createCalories(activity)
     }
 
@@ -230,7 +230,7 @@ class AiMealJob(lifecycleOwner: LifecycleOwner) : LifecycleJob2<Unit>(lifecycleO
 
         val settings = settings.myProfileId()
 
-        val activity = AiCaloriesMapper.toActivityModel(manualEntry!!, "manual", settings)
+        val activity = manualEntry!!.toActivityModel("manual", settings)
         api.createCalories(activity)
     }
 
@@ -254,7 +254,7 @@ class AiMealJob(lifecycleOwner: LifecycleOwner) : LifecycleJob2<Unit>(lifecycleO
 
     private suspend fun loadCaloriesLive(scope: CoroutineScope) {
 
-        val now = ApiPatchUtils.now()
+        val now = ApiPatchUtils.currentDateString()
 
         // 1. Start our parallel tasks
         val userSettingsRequest = scope.async {
@@ -262,7 +262,7 @@ class AiMealJob(lifecycleOwner: LifecycleOwner) : LifecycleJob2<Unit>(lifecycleO
             // sorts by "-created" with a limit of 1 to fetch only the newest record.
             executeSafeNet {
                 api.getList(
-                    ItemType.CONVERSATION_SUMMARY.value(),
+                    ItemType.CONVERSATION_SUMMARY.getName(),
                     "nutritionist",
                     null,
                     null,
@@ -284,7 +284,7 @@ class AiMealJob(lifecycleOwner: LifecycleOwner) : LifecycleJob2<Unit>(lifecycleO
         val caloriesRequest = scope.async {
             executeSafeNet {
                 api.getList(
-                    ItemType.CALORIE_COUNTING.value(),
+                    ItemType.CALORIE_COUNTING.getName(),
                     null,
                     null,
                     null,
@@ -336,7 +336,7 @@ class AiMealJob(lifecycleOwner: LifecycleOwner) : LifecycleJob2<Unit>(lifecycleO
     }
 
     private fun loadCaloriesList(): List<DailyCalories>? {
-        val filter: String? = ApiPatchUtils.historyPeriod()
+        val filter: String? = ApiPatchUtils.lastWeekRangeFilter()
         val profileId = this.settings.myProfileId()
 
         return executeSafeNet {

@@ -10,7 +10,7 @@ import de.lorletec.core.api.interfaces.ProfileApi;
  */
 public final class ProfileJobInjector {
   public static void setProfileApi(TrainOnboardingJob injectable, ProfileApi profileApi) {
-    injectable.profileApi = profileApi;
+    injectable.api = profileApi;
   }
 
   public static void setCache(TrainOnboardingJob injectable, ApiPatchUtils cache) {

@@ -57,7 +57,7 @@ class TrainOnboardingJob(lifecycleOwner: LifecycleOwner) : LifecycleJob2<Unit>(l
                 val req = apiUtils.requestFromObject(goals)
                 // The record id comes from what an earlier load(prefs) stored under
                 // "profile_onboarding".
-                val id = prefs.getString("profile_onboarding")
+                val id = prefs.getString("profile_onboarding", null)
                 val o = api.updateOnboarding(id, req).data
                 o?.load(prefs)
             }

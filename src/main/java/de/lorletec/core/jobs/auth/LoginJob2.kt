@@ -198,8 +198,8 @@ class LoginJob2(lifecycleOwner: LifecycleOwner) : LifecycleJob<LoginResult>(life
             // Takes the first country whose code matches and has a non-empty project; otherwise
             // APP_PROJECT, also used when country is null or empty.
             countryProject = countries.firstOrNull {
-                Equality.equalNonEmpty(it.countryCode(), country) && it.project()?.isNotEmpty() == true
-            }?.project() ?: ProjectManager.APP_PROJECT
+                Equality.equalNonEmpty(it.code, country) && it.projectId?.isNotEmpty() == true
+            }?.projectId ?: ProjectManager.APP_PROJECT
         } else {
             countryProject = ProjectManager.APP_PROJECT
         }

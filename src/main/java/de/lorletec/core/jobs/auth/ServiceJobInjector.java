@@ -16,17 +16,17 @@ public final class ServiceJobInjector {
   }
 
   public static void setConversationServiceProvider(LogoutJob injectable,
-      di.Provider<ConversationService> conversationServiceProvider) {
+      javax.inject.Provider<ConversationService> conversationServiceProvider) {
     injectable.conversationService = conversationServiceProvider;
   }
 
   public static void setSecondProvider(LogoutJob injectable,
-      di.Provider<DeviceManager> deviceApi) {
+      javax.inject.Provider<DeviceManager> deviceApi) {
     injectable.deviceApi = deviceApi;
   }
 
   public static void setThirdProvider(LogoutJob injectable,
-      di.Provider<DeviceUuid> deviceUuidFactory) {
+      javax.inject.Provider<DeviceUuid> deviceUuidFactory) {
     injectable.deviceUuidFactory = deviceUuidFactory;
   }
 

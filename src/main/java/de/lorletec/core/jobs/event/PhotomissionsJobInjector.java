@@ -16,7 +16,7 @@ public final class PhotomissionsJobInjector {
     job.language = language;
   }
 
-  public static void injectSettings(GetPhotomissionsJob job, ji.a_2<UserSettings2> settings) {
+  public static void injectSettings(GetPhotomissionsJob job, javax.inject.Provider<UserSettings2> settings) {
     job.settings = settings;
   }
 }

@@ -108,8 +108,8 @@ class CreateWorkoutJob(lifecycleOwner: LifecycleOwner, manualWorkout: NewWorkout
                 val simple = MediaSimple()
                 simple.cloudinary_name = result.cloudinaryName
                 simple.cloudinary_id = result.cloudinaryId
-                simple.width = result.width
-                simple.height = result.height
+                simple.width = result.width.toFloat()
+                simple.height = result.height.toFloat()
                 simple
             }
         }

@@ -13,4 +13,8 @@ public final class ExerciseFieldInjector {
     public static void setApi(CreateWorkoutJob instance, NewsApi value) {
         instance.api = value;
     }
+
+    public static void setPreferences(CreateWorkoutJob instance, app.patch.AuthInterceptor value) {
+        instance.authInt = value;
+    }
 }

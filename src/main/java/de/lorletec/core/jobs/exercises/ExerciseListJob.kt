@@ -33,7 +33,7 @@ class ExerciseListJob(lifecycleOwner: LifecycleOwner) : LifecycleJob2<List<Exerc
     }
 
     override suspend fun execute(scope: CoroutineScope): List<ExerciseInfo> {
-        val commonFields = settings.getUser().getCommonFields()
+        val commonFields = settings.getUser().getProject()
 
         // Comma-separated field list; the trailing comma lets the Cloudinary header fields follow
         // directly, then the video field.

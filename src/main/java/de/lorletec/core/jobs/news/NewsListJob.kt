@@ -126,7 +126,7 @@ class NewsListJob(lifecycleOwner: LifecycleOwner) : LifecycleJob<List<NewsSimple
                 null, null, getMaxAttempts(), getMode(), null, null, "created,title,desc_str,events,event_date_interval," + Cloudinary.toSelect("media.headers"),
                 PostSection.article.sectionName, category, null, null, "-order_number", null, null, null, searchQuery,
                 null, null, null, null, null, null, null, null,
-                locale, locale, "1").data, getContext(), false, 0)
+                locale, locale, "1").data, getImageSize(), false, 0)
     }
 
     private fun loadProjectNews(): List<NewsSimple> {
@@ -135,7 +135,7 @@ class NewsListJob(lifecycleOwner: LifecycleOwner) : LifecycleJob<List<NewsSimple
                 projectParams.poiId, projectParams.project, projectParams.filterProject, projectParams.category, projectParams.language,
                 projectParams.language, "-order_number",
                 "created,title,desc_str,events,event_date_interval," + Cloudinary.toSelect("media.headers"),
-                getMaxAttempts(), getMode()).data, getContext(), false, 0)
+                getMaxAttempts(), getMode()).data, getImageSize(), false, 0)
     }
 
     // Only checks whether the given categories contain any post

@@ -120,7 +120,7 @@ public class LucyAuthJob extends AuthenticatedJob<String> {
             // of returning a value.
             if (e.error.code == 400 || e.error.code == 0) {
                 // replace with a generic error message
-                e.error.message = getContext().getString(R.string.unexpected_error);
+                e.error.message = getApplicationContext().getString(R.string.unexpected_error);
             }
             throw e;
         }

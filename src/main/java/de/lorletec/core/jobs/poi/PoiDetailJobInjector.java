@@ -1,6 +1,6 @@
 package de.lorletec.core.jobs.poi;
 
-import config.UserSettings;
+import app.callback.UserSettings2;
 import de.lorletec.core.api.service.PoiService;
 
 /**
@@ -12,7 +12,7 @@ public final class PoiDetailJobInjector {
         poiDetailJob.poiService = poiService;
     }
 
-    public static void injectSettings(PoiDetailJob job, UserSettings settings) {
+    public static void injectSettings(PoiDetailJob job, UserSettings2 settings) {
         job.settings = settings;
     }
 }

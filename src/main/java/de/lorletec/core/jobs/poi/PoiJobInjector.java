@@ -1,6 +1,6 @@
 package de.lorletec.core.jobs.poi;
 
-import config.UserSettings;
+import app.callback.UserSettings2;
 import app.profile.ProfileStore;
 import de.lorletec.core.api.interfaces.PoiApi;
 
@@ -21,7 +21,7 @@ public final class PoiJobInjector {
         job.prefsDB = prefsDB;
     }
 
-    public static void injectSettings(PoiPopularTimesJob job, UserSettings settings) {
+    public static void injectSettings(PoiPopularTimesJob job, UserSettings2 settings) {
         job.settings = settings;
     }
 }

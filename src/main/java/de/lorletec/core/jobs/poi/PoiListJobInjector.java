@@ -1,6 +1,6 @@
 package de.lorletec.core.jobs.poi;
 
-import config.UserSettings;
+import app.callback.UserSettings2;
 import de.lorletec.core.api.interfaces.PoiApi;
 
 /**
@@ -15,7 +15,7 @@ public final class PoiListJobInjector {
         poiListJob.poiApi = poiApi;
     }
 
-    public static void injectSettings(PoiListJob poiListJob, UserSettings settings) {
+    public static void injectSettings(PoiListJob poiListJob, UserSettings2 settings) {
         poiListJob.settings = settings;
     }
 }

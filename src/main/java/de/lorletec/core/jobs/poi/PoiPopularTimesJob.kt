@@ -109,8 +109,8 @@ class PoiPopularTimesJob(lifecycleOwner: LifecycleOwner) : LifecycleJob2<Unit>(l
                 runUi(
                     callback,
                     Pair(
-                        poi.getCurrentStudioUtilization(),
-                        CatalogMapper.instance.popularityByHour(studioUtilization)
+                        poi.getCurrentStudioUtilization().toFloat(),
+                        CatalogMapper.popularityByHour(studioUtilization)
                     )
                 )
             } else {

@@ -49,7 +49,7 @@ class AiPrivacyJob(lifecycleOwner: LifecycleOwner) : LifecycleJob<Unit>(lifecycl
 
         val strDate: String = getLocalizedString(R.string.date) + ": "
 
-        // A null response passes null, not an empty list, to runUi.
+        // A null response passes an empty list to runUi.
         runUi(
             summariesCallback,
             summaries?.indices?.map { i ->
@@ -67,7 +67,7 @@ class AiPrivacyJob(lifecycleOwner: LifecycleOwner) : LifecycleJob<Unit>(lifecycl
                         primaryText = "fn | Ailean"
                     }
                 }
-            }
+            }.orEmpty()
         )
     }
 
@@ -114,7 +114,7 @@ class AiPrivacyJob(lifecycleOwner: LifecycleOwner) : LifecycleJob<Unit>(lifecycl
                         formatNutrition(sCalories, sProtein, sFat, sCarbohydrate, nut)
                     }
                 }
-            }
+            }.orEmpty()
         )
     }
 
@@ -147,7 +147,7 @@ class AiPrivacyJob(lifecycleOwner: LifecycleOwner) : LifecycleJob<Unit>(lifecycl
                         formatPair(sType, "", "unknow", "")
                     }
                 }
-            }
+            }.orEmpty()
         )
     }
 
@@ -335,7 +335,7 @@ class AiPrivacyJob(lifecycleOwner: LifecycleOwner) : LifecycleJob<Unit>(lifecycl
                             body
                         )
                 }
-            }
+            }.orEmpty()
         )
     }
 

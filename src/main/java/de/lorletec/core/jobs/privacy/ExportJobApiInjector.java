@@ -8,10 +8,10 @@ import de.lorletec.core.api.interfaces.ConversationApi;
  */
 public final class ExportJobApiInjector {
     public static void setActivityApi(AiPrivacyJob target, ActivityApi activityApi) {
-        target.activityApi = activityApi;
+        target.apiAct = activityApi;
     }
 
     public static void setConversationApi(AiPrivacyJob target, ConversationApi conversationApi) {
-        target.conversationApi = conversationApi;
+        target.apiConv = conversationApi;
     }
 }

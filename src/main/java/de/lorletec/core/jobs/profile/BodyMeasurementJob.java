@@ -117,7 +117,7 @@ public class BodyMeasurementJob extends AuthenticatedJob<List<Measurement>> {
             return newParams(tag)
                     .setUserId(newUP.userRef)
                     .setOperation(1)
-                    .setMeasurement(new Measurement("height", new Date(), newUP.appearance.height))
+                    .setMeasurement(new Measurement("height", new Date(), (float) newUP.appearance.height))
                     .createJob();
         }
 

@@ -128,7 +128,7 @@ public class FenbeviaJob extends AuthenticatedJob<Void> {
         // Both codes are shown as wrong user or password; every other error uses the default
         // message.
         if (ex.error.code == 4001 || ex.error.code == 4858) {
-            return getContext().getString(R.string.wrong_user_or_password);
+            return getApplicationContext().getString(R.string.wrong_user_or_password);
         }
         return super.getErrorMessage(ex);
     }

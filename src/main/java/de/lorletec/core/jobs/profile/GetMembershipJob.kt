@@ -36,7 +36,7 @@ class GetMembershipJob constructor(lifecycleOwner: LifecycleOwner) : LifecycleJo
     private var membershipProjectDeferred: Deferred<Boolean>? = null
     private var cachedOnly: Boolean = false
     private lateinit var loadMembershipUi: () -> Unit
-    private var profileListUi: ((List<MembershipItem>) -> Unit)? = null
+    private var profileListUi: ((List<MembershipItem>?) -> Unit)? = null
     private var loadMultimemberUi: (() -> Unit)? = null
     private lateinit var loadOpenFeesUi: () -> Unit
 
@@ -140,7 +140,7 @@ class GetMembershipJob constructor(lifecycleOwner: LifecycleOwner) : LifecycleJo
     private fun loadMultimemberNet(): Boolean {
         if (!prefs.getBoolean()) return false
         if (DEBUG) Log.d(TAG, "loadMultimemberNet: start")
-        val از_API = api.getMembershipMembers(settings.user.membershipId()).data
+        val از_API = api.getMembershipMembers(settings.user.getMembershipId()).data
         val new_value = ProfileList(از_API)
         // Only a differing list is stored, so an unchanged response reports false and skips
         // updateUser().
@@ -189,8 +189,8 @@ class GetMembershipJob constructor(lifecycleOwner: LifecycleOwner) : LifecycleJo
             targetField.set(appConfig, value)
             changed = true
         }
-        ReflectUtils.forEachField(appConfig, membershipSettings, ::copyValues, 1)
-        ReflectUtils.forEachField(appConfig, membershipSettings, ::copyValues, 5)
+        ReflectUtils.notifyChangedFields(appConfig, membershipSettings, ::copyValues, 1)
+        ReflectUtils.notifyChangedFields(appConfig, membershipSettings, ::copyValues, 5)
         if (DEBUG) Log.d(TAG, "loadMembershipSettingsNet: end")
         return changed
     }
@@ -204,7 +204,7 @@ class GetMembershipJob constructor(lifecycleOwner: LifecycleOwner) : LifecycleJo
         return this
     }
 
-    fun setProfileListUi(function: (List<MembershipItem>) -> Unit, cachedOnly: Boolean): GetMembershipJob {
+    fun setProfileListUi(function: (List<MembershipItem>?) -> Unit, cachedOnly: Boolean): GetMembershipJob {
         this.profileListUi = function
         this.cachedOnly = cachedOnly
         return this
@@ -226,7 +226,7 @@ class GetMembershipJob constructor(lifecycleOwner: LifecycleOwner) : LifecycleJo
     private fun loadAddons() {
         // cachedOnly forces this network path rather than the stored add-ons.
         if (cachedOnly || prefs.getLong("ADDONS_LOADED", 600000L)) {
-            val mem_id = settings.user.membershipId()
+            val mem_id = settings.user.getMembershipId()
             val ap_detailed = if (!mem_id.isNullOrEmpty()) {
                 val detail = api.loadMembershipDetail(mem_id).data
                 // The stamp is written only when a membership id exists, so users without one
@@ -244,7 +244,8 @@ class GetMembershipJob constructor(lifecycleOwner: LifecycleOwner) : LifecycleJo
             } else null
             runUi(profileListUi, addons)
         } else {
-            runUi(profileListUi, settings.user.getMembershipItems(gson))
+            @Suppress("UNCHECKED_CAST")
+            runUi(profileListUi, settings.user.getMembershipItems(gson) as List<MembershipItem>?)
         }
     }
 

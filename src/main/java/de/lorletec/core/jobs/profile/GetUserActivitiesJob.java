@@ -84,7 +84,7 @@ public class GetUserActivitiesJob extends AuthenticatedJob<List<UserActivity>> {
             // The personal stream passes country as the first argument to getList, together with
             // the stream type value.
             if (up.personalStream) {
-                return profileService.getList(up.country, StreamType.PERSONAL_STREAM.getValue(), up.filters, up.token,
+                return profileService.getList(up.country, StreamType.PERSONAL_STREAM.getValue(), up.activityTypes, up.token,
                         up.page, up.limit);
 
             } else {

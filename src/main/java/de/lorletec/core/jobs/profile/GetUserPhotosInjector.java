@@ -7,11 +7,11 @@ import de.lorletec.core.api.service.ProfileService;
  */
 public final class GetUserPhotosInjector {
 
-    public static void injectJobManager(GetUserPhotos target, t5.k_2 jobManager) {
+    public static void injectJobManager(GetUserPhotos target, com.birbit.android.jobqueue.JobManager jobManager) {
         target.jobManager = jobManager;
     }
 
-    public static void injectPrettyTime(GetUserPhotos target, yr.u_2 prettyTime) {
+    public static void injectPrettyTime(GetUserPhotos target, app.feed.PrettyTimeFormatter prettyTime) {
         target.prettyTime = prettyTime;
     }
 

@@ -155,7 +155,7 @@ public class TrainTogetherJob extends AuthenticatedJob<TrainTogetherJob.TrainTog
         List<Referral> trainPartner = api.getTrainTogetherList(null, params.searchName, params.tagFilter, params.password, params.projectId, params.notify, params.page, params.limit).data;
 
         // The third argument is uploadCallback if set, else uploadListener.origin, else null.
-        List<SearchResultModel> searchResultModels = SearchResultModel.buildListTrainTogether(trainPartner, settings.getUserId(), params.uploadCallback != null ? params.uploadCallback : (params.uploadListener != null ? params.uploadListener.origin : null));
+        List<SearchResultModel> searchResultModels = SearchResultModel.buildListProfile(Profile.fromTrainTogetherList(trainPartner, settings.getUserId()), params.uploadCallback != null ? params.uploadCallback : (params.uploadListener != null ? params.uploadListener.origin : null));
         result = new TrainTogetherResult(searchResultModels, true);
         if (params.sortResults) {
           sortSearchResultsByImage(result.searchResults);

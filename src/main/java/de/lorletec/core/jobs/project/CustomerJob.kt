@@ -26,7 +26,7 @@ class CustomerJob(lifecycleOwner: LifecycleOwner) : LifecycleJob2<Customer?>(lif
         val customer = if (settings.isShopDisabled()) {
             null
         } else {
-            val storeId = settings.getProject().getStoreId()
+            val storeId = settings.currentProfile().bestProjectId
 
             val list = shopApi.getCustomer(
                 "payment_details.payment_cards,shipping_address,billing_address",
@@ -41,7 +41,7 @@ class CustomerJob(lifecycleOwner: LifecycleOwner) : LifecycleJob2<Customer?>(lif
             } else shopApi.addCustomer(
                 CustomerRequest(
                     settings.getEmail(),
-                    settings.user.getFullName()
+                    settings.user.getDisplayName()
                 ),
                 storeId
             ).data

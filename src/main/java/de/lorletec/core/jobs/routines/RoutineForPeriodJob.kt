@@ -30,7 +30,7 @@ class RoutineForPeriodJob(lifecycleOwner: LifecycleOwner) : LifecycleJob<List<Ro
         // Range runs from local midnight to now, e.g. at 14:30 it covers 00:00 to 14:30.
         val from = now.truncatedTo(ChronoUnit.DAYS)
         //filter for period of one day
-        val filter = ApiPatchUtils.helper.utcRangeFilter(from, now)
+        val filter = ApiPatchUtils.utcRangeFilter(from, now)
         val received = api.getRoutineForPeriod(filter).data
 
         if (received != null && received.isNotEmpty()) {
@@ -43,7 +43,7 @@ class RoutineForPeriodJob(lifecycleOwner: LifecycleOwner) : LifecycleJob<List<Ro
 
             // Replaced with every received id before filtering, so ids that no longer arrive drop
             // out of the shown set.
-            settings.setShownRoutines(array)
+            settings.setRoutines(array)
 
             if (aff.isNotEmpty()) {
                 // drop routines that were already shown

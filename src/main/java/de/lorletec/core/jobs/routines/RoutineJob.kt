@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import app.routine.RoutineDay
 import javax.inject.Inject
 
-class RoutineJob(lifecycleOwner: LifecycleOwner) : LifecycleJob<List<RoutineDay>>(lifecycleOwner) {
+class RoutineJob(lifecycleOwner: LifecycleOwner) : LifecycleJob<List<RoutineDay>?>(lifecycleOwner) {
 
     @Inject
     lateinit var settings: UserSettings2

@@ -4,7 +4,7 @@ import app.patch.ApiPatchUtils;
 
 import app.nav.AuthDataStore;
 
-import config.UserSettings;
+import app.callback.UserSettings2;
 
 import de.lorletec.core.api.service.UserService;
 
@@ -20,7 +20,7 @@ public final class ChangeEmailJobInjector {
         arg.authDataStore = authDataStore;
     }
 
-    public static void setSettings(ChangeEmailJob arg, UserSettings settings) {
+    public static void setSettings(ChangeEmailJob arg, UserSettings2 settings) {
         arg.settings = settings;
     }
 

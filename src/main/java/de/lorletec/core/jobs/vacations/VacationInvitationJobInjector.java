@@ -1,6 +1,6 @@
 package de.lorletec.core.jobs.vacations;
 
-import config.UserSettings;
+import app.callback.UserSettings2;
 
 import de.lorletec.core.api.interfaces.ProfileApi;
 
@@ -12,7 +12,7 @@ public final class VacationInvitationJobInjector {
         arg.api = api;
     }
 
-    public static void setSettings(VacationInvitationJob arg, UserSettings settings) {
+    public static void setSettings(VacationInvitationJob arg, UserSettings2 settings) {
         arg.settings = settings;
     }
 }

@@ -543,7 +543,7 @@ public class BodyScanParsed {
      * Full constructor for Manual Entries
      */
     public BodyScanParsed(UserProfile user) {
-        final UserProfileAppearanceData appearance = user.appearanceData;
+        final UserProfileAppearanceData appearance = user.appearance;
         this.isManualData = true;
         this.water = appearance.water;
         this.fat_mass = appearance.fat_mass;

@@ -3,7 +3,7 @@ package de.lorletec.core.model.sns;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable holder of the platform credential and principal. Their JSON keys are set by the
@@ -12,10 +12,10 @@ import json.JsonName;
 public class Attribute implements Parcelable {
 
 
-    @JsonName("platform_credential")
+    @SerializedName("platform_credential")
     String platformCredential;
 
-    @JsonName("platform_principal")
+    @SerializedName("platform_principal")
     String platformPrincipal;
 
     public Attribute(String platformCredential, String platformPrincipal) {

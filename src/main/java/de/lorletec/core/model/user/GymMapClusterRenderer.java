@@ -90,7 +90,7 @@ public class GymMapClusterRenderer extends DefaultClusterRenderer<GymMapClusterI
     @Override
     protected void onClusterItemUpdated(GymMapClusterItem gymMapClusterItem, Marker markerHandle) {
         String title = gymMapClusterItem.getTitle();
-        if (!Equality.areEqual(markerHandle.getTitle(), title)) {
+        if (!Equality.equalStrings(markerHandle.getTitle(), title)) {
             markerHandle.setTitle(title);
             // Refresh an open info window so it shows the new title
             if (markerHandle.isInfoWindowShown()) {

@@ -27,7 +27,7 @@ import kotlin.jvm.JvmStatic
 class PasswordRecoveryDialog : BaseBindingDialogFragment<FragmentDialogRecoveryBinding>() {
 
     /**
-     * Must be assigned before onViewCreated, which reads it in updateButtonState; otherwise access
+     * Must be assigned before onViewCreated, which reads it in applyColors; otherwise access
      * throws.
      */
     lateinit var configuration: ThemeManager
@@ -37,7 +37,7 @@ class PasswordRecoveryDialog : BaseBindingDialogFragment<FragmentDialogRecoveryB
      */
     private val viewModel: AuthViewModel by activityViewModels()
 
-    public override fun getDialogTitle(): String {
+    public override fun getTitle(): String {
         return "Forgot password"
     }
 
@@ -51,7 +51,7 @@ class PasswordRecoveryDialog : BaseBindingDialogFragment<FragmentDialogRecoveryB
         }
     }
 
-    override fun updateButtonState() {
+    override fun applyColors() {
         if (configuration.hasCustomStyle()) {
             configuration.applyStyle(binding.resetButton)
         }
@@ -68,7 +68,7 @@ class PasswordRecoveryDialog : BaseBindingDialogFragment<FragmentDialogRecoveryB
 
         val button = binding.resetButton
         // The button stays disabled until command 2 stops the icon animation and re-enables it.
-        configuration.showProgress(button)
+        configuration.showButtonProgress(button)
         button.isEnabled = false
 
         AuthNavigator.requestPasswordReset(this, email, true)

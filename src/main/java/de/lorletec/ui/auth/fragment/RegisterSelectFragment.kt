@@ -140,7 +140,7 @@ open class RegisterSelectFragment(
                 if (AppFlags.TRIAL_URL_FROM_CONFIGURATION) {
                     if (preferences.hasLoggedIn()) {
                         webUtils.get().getTrainingUrl(
-                            settings.configuration().project(), isDirectActivation, webAppDay
+                            settings.projectKey, isDirectActivation, webAppDay
                         )
                     } else {
                         webUtils.get().getFaqUrl(

@@ -275,12 +275,12 @@ class RegistrationForm(
 
     fun bindTermsText() {
         if (settings.configuration().isCustomBranding()) {
-            if (!BrandStyler.styleCheck(dialog, createButton)) {
+            if (!BrandStyler.stylePrimaryButton(hostActivity, createButton)) {
                 settings.styler.applyStyle(createButton, tosCheckBox)
             }
             settings.styler.applyToText(passwordHint)
         }
-        TermsOfServiceText.bind(hostActivity, settings.configuration(), tosText)
+        AuthTextUtils.setTermsOfServiceText(hostActivity, settings.configuration(), tosText)
     }
 
     private fun onTosChecked(buttonView: CompoundButton, isChecked: Boolean) {
@@ -325,11 +325,11 @@ class RegistrationForm(
             add(Calendar.YEAR, -10)
         }
         SublimeDatePickerFragment.newBuilder(childFragmentManager)
-            .setTheme(settings.styler.datePickerTheme)
-            .setDate(selectedBirthdate)
+            .setColor(settings.styler.accentColor)
+            .setSelectedDate(selectedBirthdate)
             .setMaxDate(maxDate)
             .setMinDate(minDate)
-            .setListener { selectedDate ->
+            .show { selectedDate ->
                 applyBirthdate(selectedDate)
             }
     }
@@ -345,7 +345,10 @@ class RegistrationForm(
             hostActivity,
             view,
             Gender.entries.toList(),
-            ::applyGender
+            object : PopupPicker.PopupActionCallback<Gender> {
+                override fun onEdit(entry: SelectableOption<Gender>?) = applyGender(entry)
+                override fun onDelete(entry: SelectableOption<Gender>?) = applyGender(entry)
+            }
         )
     }
 
@@ -353,8 +356,8 @@ class RegistrationForm(
      * A null option clears both the gender and its label, and submitRegistration then rejects the
      * form.
      */
-    private fun applyGender(option: SelectableOption?) {
-        selectedGender = option?.value as Gender?
+    private fun applyGender(option: SelectableOption<Gender>?) {
+        selectedGender = option?.value
         genderView.text = option?.getTitle(hostActivity)
     }
 
@@ -381,10 +384,10 @@ class RegistrationForm(
 
         // The first focus passes 0 to display, and every later focus passes 5000.
         if (passwordHintShown) {
-            passwordHintDialog?.display(5000)
+            passwordHintDialog?.displayWithDelay(5000)
         } else {
             passwordHintShown = true
-            passwordHintDialog?.display(0)
+            passwordHintDialog?.displayWithDelay(0)
         }
     }
 

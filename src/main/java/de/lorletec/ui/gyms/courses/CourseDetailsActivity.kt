@@ -10,7 +10,6 @@ import androidx.core.content.IntentCompat
 import androidx.core.widget.NestedScrollView
 import androidx.viewpager.widget.ViewPager
 import app.availability.Availability
-import comments.BaseStreamAdapter
 import app.stream.StreamPresenter
 import app.eventindex.BooleanConstants
 import content.ContentType
@@ -32,7 +31,6 @@ import de.lorletec.core.model.courses.GetLivestreamsResult
 import de.lorletec.core.model.gyms.Poi
 import de.lorletec.core.model.useractivity.UserActivity
 import de.lorletec.databinding.ActivityCourseDetailsBinding
-import de.lorletec.ui.base.ensureLoggedIn
 import de.lorletec.ui.gyms.courses.dialogs.BookingsListDialog
 import de.lorletec.ui.gyms.courses.dialogs.WaitingListDialog
 import de.lorletec.ui.home.model.StreamItem
@@ -54,7 +52,7 @@ import layout.Box
 import layout.Dimensions
 import app.util2.BundleUtils
 import app.util2.Equality
-import misc.ProjectProfileJob
+import app.util2.ResourceCache
 import app.util2.TextHelper
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -67,7 +65,7 @@ import app.schedule.DayScheduleAdapter
 import app.schedule.TrainerAdapter
 import app.schedule.WeekDayPagerAdapter
 import app.payload.SortOption
-import stream.StreamAdapter
+import app.home.StreamAdapter
 import useractivity.request.ActivityRequest
 import app.util.ParcelableExtras
 import app.util.setGone
@@ -173,7 +171,7 @@ class CourseDetailsActivity : BaseDetailsActivity(), ActivityCallbacks, CourseBo
     }
 
     private fun requestBookings(courseIds: String?, bookingIds: String?) {
-        startJob(BookingJob.newParams(busManager.getOrCreateTag())
+        busManager.addJob(BookingJob.newParams(busManager.getOrCreateTag())
                 .skipDateFilter()
                 .setCourseIdFilter(courseIds)
                 .setBookingIds(bookingIds).createJob())
@@ -182,7 +180,7 @@ class CourseDetailsActivity : BaseDetailsActivity(), ActivityCallbacks, CourseBo
     private fun loadLivestreams() {
         // When livestreams are not allowed, no request is made and the livestreams button is left
         // as laid out.
-        if (!getUserManager().getSettings().isLivestreamsAllowed) {
+        if (!getUserSettingsValue().appFeatures().isLivestreamsAllowed) {
             return
         }
         busManager.addJob(GetLivestreamsJob.newBuilder(busManager.getOrCreateTag())
@@ -198,7 +196,7 @@ class CourseDetailsActivity : BaseDetailsActivity(), ActivityCallbacks, CourseBo
     }
 
     private fun expandCommentInput() {
-        if (!ensureLoggedIn()) {
+        if (!notifyNotAuthenticated()) {
             return
         }
         binding2.root.fitsSystemWindows = true
@@ -227,8 +225,8 @@ class CourseDetailsActivity : BaseDetailsActivity(), ActivityCallbacks, CourseBo
     private fun updateBookButton() {
         // The custom label is used only when the flag is on and the branding text is non-empty;
         // otherwise the default string is shown.
-        if (BooleanConstants.customBookLabelEnabled && !getBranding().getTexts().getBookButtonText().isNullOrEmpty()) {
-            binding2.book.text = getBranding().getTexts().getBookButtonText()
+        if (BooleanConstants.customBookLabelEnabled && !getThemeStyle().getTexts().getBookButtonText().isNullOrEmpty()) {
+            binding2.book.text = getThemeStyle().getTexts().getBookButtonText()
         } else {
             binding2.book.setText(R.string.book_now)
         }
@@ -365,7 +363,7 @@ class CourseDetailsActivity : BaseDetailsActivity(), ActivityCallbacks, CourseBo
         allowBooking = if (extras.hasExtra("EXTRA_ALLOW_BOOK")) {
             extras.getBooleanExtra("EXTRA_ALLOW_BOOK", false)
         } else {
-            getUserManager().getSettings().isBookingAllowed
+            getUserSettingsValue().appFeatures().isBookingAllowed
         }
 
         // Preselected bookings are read only when booking is allowed; otherwise selectedBookings
@@ -454,13 +452,13 @@ class CourseDetailsActivity : BaseDetailsActivity(), ActivityCallbacks, CourseBo
         // A next page loads only when the last child's bottom is reached, the scroll is moving
         // down, and the presenter reports a pending page.
         if (child != null && scrollY >= (child.measuredHeight - v.measuredHeight) &&
-                scrollY > oldScrollY && commentsFragment?.hasPendingPage() == true) {
+                scrollY > oldScrollY && commentsFragment?.hasMorePages() == true) {
             loadCommentsPage((commentsFragment?.getItemCount() ?: 0) + 1)
         }
     }
 
     protected fun onShareClicked() {
-        if (!ensureLoggedIn()) {
+        if (!notifyNotAuthenticated()) {
             return
         }
         // Sharing needs a non-empty item id, since it is the id passed to ShareHelper.
@@ -477,8 +475,8 @@ class CourseDetailsActivity : BaseDetailsActivity(), ActivityCallbacks, CourseBo
     }
 
     override fun applyBrandColors() {
-        if (getBranding().hasCustomColors()) {
-            getBranding().applyColors(binding2.collapsingToolbar, binding2.kursplanTabs, binding2.book, binding2.livestreams)
+        if (getThemeStyle().isThemed()) {
+            getThemeStyle().applyTo(binding2.collapsingToolbar, binding2.kursplanTabs, binding2.book, binding2.livestreams)
         }
     }
 
@@ -511,22 +509,22 @@ class CourseDetailsActivity : BaseDetailsActivity(), ActivityCallbacks, CourseBo
     }
 
     override fun getActiveColor(): Int {
-        if (getBranding().hasCustomColors()) {
-            return getBranding().getActiveColor()
+        if (getThemeStyle().isThemed()) {
+            return getThemeStyle().getActiveColor()
         }
         return super.getActiveColor()
     }
 
     override fun setupComments() {
-        val callbacks = object : StreamPresenter.StreamCallbacks {
+        val callbacks = object : StreamPresenter.StreamCallbacks() {
 
-            override fun createAdapter(activity: Activity, prefs: PreferenceStore, parent: StreamPresenter, commentsList: BaseStreamAdapter.StreamListener, mUserProfile: UserProfile): BaseStreamAdapter {
+            override fun createAdapter(activity: Activity, prefs: PreferenceStore, parent: StreamPresenter, commentsList: app.stream.StreamAdapter.StreamListener, mUserProfile: UserProfile): app.stream.StreamAdapter {
                 commentsAdapter = StreamAdapter(activity, prefs, commentsList, mUserProfile, false, true, true)
                 commentsAdapter?.commentsHidden = true
                 return commentsAdapter!!
             }
 
-            override fun createLoadJob(loadMore: Boolean, eventId: String, type: ContentType?, tag: String?, box: Box?, nextPage: Int?, ignoreCache: Int?): AuthenticatedJob<Any> {
+            override fun createJob(loadMore: Boolean, eventId: String, type: ContentType?, tag: String?, box: Box?, nextPage: Int?, ignoreCache: Int?): AuthenticatedJob<*>? {
                 return ActivityJobs.forEvent(eventId)
                         .setContentType(type)
                         .setItemType(ItemType.COMMENTS)
@@ -540,7 +538,7 @@ class CourseDetailsActivity : BaseDetailsActivity(), ActivityCallbacks, CourseBo
                         .createJob()
             }
 
-            override fun mapItems(list: List<UserActivity>?, formatter: DateFormatter?, box: Box?, profileJob: ProjectProfileJob?): List<StreamItem> {
+            override fun toStreamItems(list: List<UserActivity>?, formatter: DateFormatter?, box: Box?, profileJob: ResourceCache?): List<StreamItem> {
                 return if (!list.isNullOrEmpty()) {
                     val ret = ArrayList<StreamItem>()
                     for (userActivity in list) {
@@ -559,23 +557,23 @@ class CourseDetailsActivity : BaseDetailsActivity(), ActivityCallbacks, CourseBo
             }
         }
         commentsFragment = StreamPresenter.Builder(this)
-                .setFragmentManager(supportFragmentManager)
-                .setUser(getUserManager().user())
-                .setProfileId(getPrefs().getProfileId())
-                .setRecyclerView(binding2.commentsList)
-                .setRootView(binding2.root)
+                .fragmentManager(supportFragmentManager)
+                .settings(getUserSettingsValue())
+                .userId(prefs.getProfileId())
+                .recyclerView(binding2.commentsList)
+                .rootView(binding2.root)
                 .setCommentInput(binding2.commentNew)
-                .setAutoLoad(false)
-                .setPageSize(20)
-                .setTarget(courseSchedule?.courseId, ContentType.COURSES)
-                .setActionType(FeedActionType.ACTIVITY_COMMENT)
-                .setCallbacks(callbacks)
+                .autoLoad(false)
+                .pageSize(20)
+                .target(courseSchedule?.courseId, ContentType.COURSES)
+                .actionType(FeedActionType.ACTIVITY_COMMENT)
+                .callbacks(callbacks)
                 .build()
     }
 
     override fun getDefaultStatusBarColor(): Int {
-        if (getBranding().hasCustomColors()) {
-            return getBranding().getStatusBarColor()
+        if (getThemeStyle().isThemed()) {
+            return getThemeStyle().getStatusBarColor()
         }
         return super.getDefaultStatusBarColor()
     }
@@ -587,7 +585,7 @@ class CourseDetailsActivity : BaseDetailsActivity(), ActivityCallbacks, CourseBo
     override fun isBooked(item: Booking): Boolean {
         // Fully booked slots open the waiting list instead of being selected
         if (waitingListEnabled && item.enableWaitingList && item.fullyBooked()) {
-            viewModel.joinWaitingList(item, getBranding(), getUserManager().user().getFirstName(), getUserManager().user().getLastName(), getUserManager().user().getEmail(), getUserManager().user().getPhone())
+            viewModel.joinWaitingList(item, getThemeStyle(), getUserSettingsValue().user().getFirstName(), getUserSettingsValue().user().getLastName(), getUserSettingsValue().user().getEmail(), getUserSettingsValue().user().getPhone())
             return false
         }
         return true
@@ -614,7 +612,7 @@ class CourseDetailsActivity : BaseDetailsActivity(), ActivityCallbacks, CourseBo
         setupViews2()
 
         // Check if Magicline is enabled
-        val noMagicline = !getUserManager().getSettings().enableMagicline()
+        val noMagicline = !getUserSettingsValue().appFeatures().enableMagicline()
         waitingListEnabled = noMagicline
         // The waiting-list flow is wired up only when Magicline is off. Event action 1 opens the
         // dialog and action 2 runs WaitingListJob.
@@ -636,8 +634,8 @@ class CourseDetailsActivity : BaseDetailsActivity(), ActivityCallbacks, CourseBo
         val result = event.shouldIgnore(this, instanceId)
         if (result) return
         commentsAdapter?.let {
-            it.addItem(StreamItem(event.value2, getUserManager().user() as UserProfile, dateFormatterPrettyTime,
-                    false, Box.fromOrigin(imageOptions), ProjectProfileJob(this)), true)
+            it.addItem(StreamItem(event.value2, getUserSettingsValue().user() as UserProfile, dateFormatterPrettyTime,
+                    false, Box.fromOrigin(imageOptions), ResourceCache(this)), true)
         }
 
         // The count shown comes from the adapter after the new item is added.
@@ -727,7 +725,7 @@ class CourseDetailsActivity : BaseDetailsActivity(), ActivityCallbacks, CourseBo
         if (!selectedBookings.isNullOrEmpty()) {
             for (booking in selectedBookings!!.values) {
                 bookings?.forEach {
-                    if (it != null && Equality.areEqual(it._id, booking._id)) {
+                    if (it != null && Equality.equalStrings(it._id, booking._id)) {
                         it.selected = true
                     }
                 }

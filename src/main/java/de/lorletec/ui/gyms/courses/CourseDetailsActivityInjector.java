@@ -1,7 +1,7 @@
 package de.lorletec.ui.gyms.courses;
 
 import app.feed.PrettyTimeFormatter;
-import feed.UrlBuilder;
+import app.feed.ServiceUrls;
 
 /**
  * Each setter only assigns the given value to the matching activity field.
@@ -11,7 +11,7 @@ public final class CourseDetailsActivityInjector {
         instance.dateFormatterPrettyTime = detailsPresenter;
     }
 
-    public static void setDetailsRouter(CourseDetailsActivity instance, UrlBuilder detailsRouter) {
-        instance.router = detailsRouter;
+    public static void setDetailsRouter(CourseDetailsActivity instance, ServiceUrls detailsRouter) {
+        instance.webUtils = detailsRouter;
     }
 }

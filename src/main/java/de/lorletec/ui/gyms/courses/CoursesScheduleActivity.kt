@@ -3,6 +3,8 @@ package de.lorletec.ui.gyms.courses
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import android.os.Parcelable
+import org.parceler.Parcels
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
@@ -197,7 +199,7 @@ class CoursesScheduleActivity : BaseActivity<ActivityCoursesScheduleBinding>(), 
         // marking the chosen items, so the badge count follows the adapter rather than the raw
         // extra.
         if (requestCode == 245 && resultCode == Activity.RESULT_OK && data != null && data.hasExtra("EXTRA_RESULT")) {
-            val selected = data.getSerializableExtra("EXTRA_RESULT") as HashMap<String?, Booking?>?
+            val selected = Parcels.unwrap<HashMap<String?, Booking?>>(data.getParcelableExtra<Parcelable>("EXTRA_RESULT"))
             bookings = pagerAdapter?.markSelectedBookings(selected)
             updateBookingCountView()
         } else if (requestCode == 237 && data != null && data.hasExtra("EXTRA_ARGS")) {

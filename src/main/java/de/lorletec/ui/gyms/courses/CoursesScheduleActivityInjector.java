@@ -2,12 +2,12 @@ package de.lorletec.ui.gyms.courses;
 
 import de.lorletec.core.jobs.BusManager;
 
-import feed.UrlBuilder;
+import app.feed.ServiceUrls;
 import app.country.ThemeManager;
 
 /**
  * Parameter names differ from the fields they fill: jobManager goes to busManager, scheduleHelper
- * to configuration, preferences to router.
+ * to configuration, preferences to webUtils.
  */
 public final class CoursesScheduleActivityInjector {
     public static void setJobManager(CoursesScheduleActivity instance, BusManager jobManager) {
@@ -18,7 +18,7 @@ public final class CoursesScheduleActivityInjector {
         instance.configuration = scheduleHelper;
     }
 
-    public static void setPreferences(CoursesScheduleActivity instance, UrlBuilder preferences) {
-        instance.router = preferences;
+    public static void setPreferences(CoursesScheduleActivity instance, ServiceUrls preferences) {
+        instance.webUtils = preferences;
     }
 }

@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import adapter.ServicesAdapterNew;
+import app.adapter.ServiceFilterAdapter;
 import app.category.CategoryDbListRequest;
 import app.eventindex.BooleanConstants;
 import app.intents.LocaleHelper;
@@ -56,13 +56,13 @@ public class SearchFilterActivity extends BaseBindingActivity<ActivitySearchFilt
 
     private ActivitySearchFilterBinding binding;
 
-    private RecyclerAdapterHelper<ServiceItem, ServicesAdapterNew.ServiceViewHolder> serviceList;
+    private RecyclerAdapterHelper<ServiceItem, ServiceFilterAdapter.ServiceFilterViewHolder> serviceList;
     private RecyclerAdapterHelper<CategoryDB, CategoriesFilterAdapter.CategoriesViewHolder> categoryList;
 
     private String anyLabel;
     private ArrayList<String> radiusTitles;
     private SpinnerHelper<String> radiusSpinnerAdapter;
-    private ServicesAdapterNew servicesAdapter;
+    private ServiceFilterAdapter servicesAdapter;
     private CategoriesFilterAdapter categoriesAdapter;
     private PlacesAutocomplete placesAutocomplete;
 
@@ -255,7 +255,7 @@ public class SearchFilterActivity extends BaseBindingActivity<ActivitySearchFilt
         // Set before super.onCreate so the flag is already in place during base setup. Categories
         // are only delivered through the event handler below.
         if(!BooleanConstants.categoriesEnabled) {
-            skipEventBus = true;
+            skipCheck = true;
         }
 
         super.onCreate(savedInstanceState);
@@ -295,7 +295,7 @@ public class SearchFilterActivity extends BaseBindingActivity<ActivitySearchFilt
         setupRadiusSpinner();
         updateViews();
 
-        servicesAdapter = new ServicesAdapterNew();
+        servicesAdapter = new ServiceFilterAdapter();
         categoriesAdapter = new CategoriesFilterAdapter();
 
         // Passing filterModel.services preselects the services already chosen.
@@ -348,11 +348,11 @@ public class SearchFilterActivity extends BaseBindingActivity<ActivitySearchFilt
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetCategoryListEvent(CategoryDbListRequest request) {
         // Ignores responses for another request tag or an outdated request.
-        if (request.isStaleFor(this, requestTag)) {
+        if (request.checkActivity(this, requestId)) {
             return;
         }
 
-        if (EmptyChecks.isEmptyCollection(request.categories)) {
+        if (EmptyChecks.isEmptyCollection(request.value2)) {
             binding.categoriesTitle.setVisibility(View.GONE);
             binding.categories.setVisibility(View.GONE);
             return;
@@ -362,16 +362,16 @@ public class SearchFilterActivity extends BaseBindingActivity<ActivitySearchFilt
         // update the adapter in place.
         if (categoryList == null) {
             GridLayoutManager layoutManager = new GridLayoutManager(this, 2, GridLayoutManager.VERTICAL, false);
-            categoriesAdapter.setCategories(request.categories, filterModel.categories, false);
+            categoriesAdapter.setCategories(request.value2, filterModel.categories, false);
             categoryList = new RecyclerAdapterHelper<>();
             categoryList.fixedSize = true;
 
             binding.categoriesTitle.setVisibility(View.VISIBLE);
             binding.categories.setVisibility(View.VISIBLE);
-            categoryList.setup(binding.categories, categoriesAdapter.layoutResId,
+            categoryList.setupInner(binding.categories, categoriesAdapter.layoutResId,
                     categoriesAdapter, false, true, layoutManager);
         } else {
-            categoriesAdapter.setCategories(request.categories, filterModel.categories, true);
+            categoriesAdapter.setCategories(request.value2, filterModel.categories, true);
         }
     }
 
@@ -392,7 +392,7 @@ public class SearchFilterActivity extends BaseBindingActivity<ActivitySearchFilt
         // A new category job is queued on every start.
         if(BooleanConstants.categoriesEnabled) {
             // categories
-            addJob(new PoiCategoriesJob(requestTag), false);
+            runJob(new PoiCategoriesJob(requestId), false);
         }
     }
 }

@@ -3,6 +3,8 @@ package de.lorletec.ui.gyms.tabs
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import android.os.Parcelable
+import org.parceler.Parcels
 import android.view.View
 import android.widget.TextView
 import androidx.activity.viewModels
@@ -328,7 +330,7 @@ class CourseScheduleTab(
             245 -> if (resultCode == Activity.RESULT_OK) {
                 data?.let { d ->
                     if (d.hasExtra("EXTRA_RESULT")) {
-                        val results = d.getSerializableExtra("EXTRA_RESULT") as HashMap<String?, Booking?>?
+                        val results = Parcels.unwrap<HashMap<String?, Booking?>>(d.getParcelableExtra<Parcelable>("EXTRA_RESULT"))
                         selectedBookings = scheduleAdapter?.markSelectedBookings(results)
                     }
                 }

@@ -9,10 +9,10 @@ import androidx.constraintlayout.utils.widget.ImageFilterView
 import androidx.fragment.app.Fragment
 import com.google.android.material.button.MaterialButton
 import de.aiFitness.R
-import extensions.setGone
-import extensions.setVisible
+import app.util.setGone
+import app.util.setVisible
 import app.image.GlideImageLoader
-import media.ImageSize
+import layout.Dimensions
 import app.paging.RecyclerAdapterHelper
 import app.routine.RoutineDay
 import app.callback.ThemeStyle
@@ -30,13 +30,13 @@ class RoutinesHomeAdapter(
     private val gapMedium = AppUtils.dpToPixels(fragment.resources, 4)
     private val gapLarge = AppUtils.dpToPixels(fragment.resources, 8).toFloat()
     private val dayLabel = fragment.getString(R.string.day) + "\n"
-    private val imageSize: ImageSize = AppUtils.getImageSize(fragment.resources, 150, R.dimen.home_screen_news_height)
+    private val imageSize: Dimensions = AppUtils.getPixelSize(fragment.resources, 150, R.dimen.home_screen_news_height)
 
     init {
         val cm = ColorMatrix()
         cm.setSaturation(0f)
 
-        mItems = ArrayList()
+        items = ArrayList()
     }
 
     // Highlights the first day of each routine that is not done yet.
@@ -44,12 +44,12 @@ class RoutinesHomeAdapter(
         // Relies on each routine's days being adjacent in the list: a change of id starts a new
         // routine and resets the search. For ids A,A,A,B with done true,false,false,false,
         // isPrepared becomes false,true,false,true.
-        if (!mItems.isNullOrEmpty()) {
+        if (!items.isNullOrEmpty()) {
             var id: String? = null
 
             var foundToMarkNext = false
 
-            for (item in mItems) {
+            for (item in items) {
                 if (id != item?.id) {
                     foundToMarkNext = false
                     id = item?.id
@@ -72,32 +72,32 @@ class RoutinesHomeAdapter(
      * themselves.
      */
     override fun setItems(newItems: List<RoutineDay>?) {
-        mItems = newItems
+        items = newItems
         refreshDoneState()
     }
 
     inner class ViewHolder @Keep constructor(itemView: View) : RecyclerAdapterHelper.GenericViewHolder<RoutineDay>(itemView) {
 
-        private val doneButton: MaterialButton = itemView.findViewById(R.id.done)
-        private val doneIcon: ImageView = itemView.findViewById(R.id.is_done)
-        private val dayView: TextView = itemView.findViewById(R.id.day)
-        private val descrView: TextView = itemView.findViewById(R.id.descr)
-        private val titleView: TextView = itemView.findViewById(R.id.title)
-        private val imageView: ImageFilterView = itemView.findViewById(R.id.image)
+        private val doneButton: MaterialButton = itemView.findViewById(R.id.done)!!
+        private val doneIcon: ImageView = itemView.findViewById(R.id.is_done)!!
+        private val dayView: TextView = itemView.findViewById(R.id.day)!!
+        private val descrView: TextView = itemView.findViewById(R.id.descr)!!
+        private val titleView: TextView = itemView.findViewById(R.id.title)!!
+        private val imageView: ImageFilterView = itemView.findViewById(R.id.image)!!
 
         init {
             ViewOutlineHelper.applyOutlineWithAlpha(doneIcon, gapSmall, gapMedium, gapSmall, gapSmall, gapLarge)
             ViewOutlineHelper.applyOutlineWithAlpha(dayView, gapSmall, gapMedium, gapSmall, gapSmall, gapLarge)
 
-            if (getConfiguration().isStyled) {
-                ViewTints.setBackgroundColorTint(getConfiguration().color, doneIcon, dayView)
-                ViewTints.setButtonTint(getConfiguration().color, doneButton)
+            if (getConfiguration().isThemed) {
+                ViewTints.setBackgroundColorTint(getConfiguration().primaryColor, doneIcon, dayView)
+                ViewTints.setButtonTint(getConfiguration().primaryColor, doneButton)
             }
 
             // The whole-row click reports position -1, unlike the done button.
             itemView.setOnClickListener { view ->
                 if (itemChildClickListener != null) {
-                    val item = getItemForHolder(this)
+                    val item = getItem3(this)
                     if (item != null) {
                         itemChildClickListener?.onItemChildClick(item, -1, view, this)
                     }
@@ -105,13 +105,13 @@ class RoutinesHomeAdapter(
             }
             doneButton.setOnClickListener { view ->
                 itemChildClickListener?.let {
-                    val curr = mItems
+                    val curr = items
                     if (!curr.isNullOrEmpty()) {
                         // bindingAdapterPosition is -1 while the holder is detached or the list is
                         // changing, so the range check drops those clicks.
                         val pos = bindingAdapterPosition
-                        if (pos >= 0 && pos <= mItems.size - 1) {
-                            val item = mItems[pos]
+                        if (pos >= 0 && pos <= items.size - 1) {
+                            val item = items[pos]
                             if (item != null) {
                                 it.onItemChildClick(item, pos, view, this)
                             }
@@ -180,7 +180,7 @@ class RoutinesHomeAdapter(
 
         var pos = -1
 
-        for (num in mItems.withIndex()) {
+        for (num in items.withIndex()) {
             val item = num.value
             if (item?.id == id && item.day == day) {
                 pos = num.index
@@ -188,7 +188,7 @@ class RoutinesHomeAdapter(
             }
         }
         if (pos >= 0) {
-            val item = mItems[pos]
+            val item = items[pos]
             if (item != null) {
                 item.is_done = true
             }

@@ -42,7 +42,7 @@ class ShopBlock2(
             productAdapter =
                 ListLoadAdapter(shopViewHolder.productsList, ShopItemAdapter(fragment.requireContext(), settings, true), false, false).apply {
                     setOnItemChildClickListener { product, pos, v, vh -> onProductClick(product, pos, v, vh) }
-                    (layoutManager as LinearLayoutManager).L2(true)
+                    (layoutManager as LinearLayoutManager).recycleChildrenOnDetach = true
                 }
             shopViewHolder.shopButton.setOnClickListener { onHeaderClick(it) }
         }

@@ -157,8 +157,8 @@ class StepsBlock(
      */
     private fun applyThemeColors() {
         if (BooleanConstants.themedBlocks) {
-            ViewTints.applyTint(theme.tintColor, binding.stepsFrame)
-            ViewTints.applyTint(
+            ViewTints.setViewTextColor(theme.tintColor, binding.stepsFrame)
+            ViewTints.setViewTextColor(
                 theme.minHeight,
                 binding.stepsProgress,
                 binding.stepsStar,
@@ -246,7 +246,7 @@ class StepsBlock(
         if (healthEnabled) {
             val healthConnectSettings = HealthConnectSettings(prefs.sharedPreferences)
             connected = healthConnectSettings.isHealthConnectEnabled &&
-                        healthConnectSettings.hasAllPermissions()
+                        healthConnectSettings.hasAnyEnabled()
             binding.stepsImport.setGone()
             if (BaseApp.isBetaBuild()) {
                 binding.stepsImport.setGone()

@@ -10,7 +10,7 @@ import app.callback.UserSettings2;
 public final class BodycheckStateSetters {
 
     public static void setPrefsDb(BodycheckAiDialog dialog, ProfileStore prefsDb) {
-        dialog.prefsDb = prefsDb;
+        dialog.prefsDB = prefsDb;
     }
 
     public static void setSettings(BodycheckAiDialog dialog, UserSettings2 settings) {

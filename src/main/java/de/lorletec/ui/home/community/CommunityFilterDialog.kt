@@ -64,7 +64,7 @@ class CommunityFilterDialog : InjectedBottomSheetFragment<CommunityBottomDialogB
     }
 
     override fun onViewReady() {
-        ViewTints.setBackgroundTint(settings.styler.buttonColor, binding.apply)
+        ViewTints.setBackgroundColorTint(settings.styler.buttonColor, binding.apply)
     }
 
     override fun onDestroy() {
@@ -104,11 +104,11 @@ class CommunityFilterDialog : InjectedBottomSheetFragment<CommunityBottomDialogB
         // "Any" sits at index 0. Its title matches no profession, so applyFilter leaves profession
         // null for it.
         items.add(getString(R.string.any))
-        for (profession in ProfileType.getAvailableValues()) {
+        for (profession in ProfileType.getAvailable()) {
             items.add(profession.getTitle(requireContext()))
         }
 
-        mProfessionSpinner = SpinnerHelper.SpinnerBuilder(binding.profession)
+        mProfessionSpinner = SpinnerHelper.SpinnerBuilder<String>(binding.profession)
             .setItems(items)
             .setSelectedItem(getString(R.string.profession))
             .setSelectedPosition(Color.BLACK)
@@ -134,7 +134,7 @@ class CommunityFilterDialog : InjectedBottomSheetFragment<CommunityBottomDialogB
         // Prefills the field when the filter already holds a city.
         filter.city?.let { binding?.city?.setText(it) }
         placesHelper = PlacesAutocomplete(
-            requireContext(), R.string.places_api_key, LocaleHelper.getLanguage(), binding?.city!!,
+            requireContext(), R.string.places_api_key, LocaleHelper.getSupportedLanguage(), binding?.city!!,
             filter.city,
             object : PlacesAutocomplete.PlacesCallback {
 
@@ -157,7 +157,7 @@ class CommunityFilterDialog : InjectedBottomSheetFragment<CommunityBottomDialogB
             Gender.female.getTitle(context),
             Gender.diverse.getTitle(context)
         )
-        mGenderSpinner = SpinnerHelper.SpinnerBuilder(binding.gender)
+        mGenderSpinner = SpinnerHelper.SpinnerBuilder<String>(binding.gender)
             .setItems(genders)
             .setSelectedItem(getString(R.string.label_gender))
             .setSelectedPosition(Color.BLACK)
@@ -174,13 +174,13 @@ class CommunityFilterDialog : InjectedBottomSheetFragment<CommunityBottomDialogB
             .setSort(filter.profession)
             .withSelectKey("username,first_name,last_name,media.thumb.cloudinary_name,media.thumb.cloudinary_id,media.thumb.width,media.thumb.height")
             .withMaxAttempts(page)
-            .withMode(ProfileSearchJob2.LIMIT.toInt())
+            .withMode(ProfileSearchJob2.defaultPageSize)
             .withOnFinish { binding.listShimmer.setGone() }
             .runWithIndex { items, resultPage ->
                 resultsList?.setDataWithPage(
                     items,
                     resultPage,
-                    ProfileSearchJob2.LIMIT
+                    ProfileSearchJob2.defaultPageSize
                 )
 
                 // Only a missing (or empty text/collection) results holder counts as empty
@@ -209,7 +209,7 @@ class CommunityFilterDialog : InjectedBottomSheetFragment<CommunityBottomDialogB
 
         filter.profession = null
         val currentProfession = mProfessionSpinner.getSelectedItem()
-        for (profession in ProfileType.getAvailableValues()) {
+        for (profession in ProfileType.getAvailable()) {
             if (profession.getTitle(requireContext()) == currentProfession) {
                 filter.profession = profession
                 break

@@ -3,10 +3,10 @@ package de.lorletec.ui.importData.work;
 import com.google.gson.Gson;
 
 import de.lorletec.core.api.interfaces.ActivityApi;
-import ji.a_2;
+import javax.inject.Provider;
 import app.patch.ApiPatchUtils;
 import app.nav.PreferenceStore;
-import settings.AppSettings;
+import app.callback.UserSettings2;
 
 /**
  * Setter names differ from the fields they fill: setTracker fills apiUtils, setJsonCallback fills
@@ -24,7 +24,7 @@ public final class ImportDataWorkerInjector {
         instance.apiUtils = ApiPatchUtils;
     }
 
-    public static void setJsonCallback(ImportDataWorker instance, a_2<Gson> JsonCallback) {
+    public static void setJsonCallback(ImportDataWorker instance, Provider<Gson> JsonCallback) {
         instance.gson = JsonCallback;
     }
 
@@ -32,7 +32,7 @@ public final class ImportDataWorkerInjector {
         instance.prefs = SessionField;
     }
 
-    public static void setAccount(ImportDataWorker instance, AppSettings Account) {
+    public static void setAccount(ImportDataWorker instance, UserSettings2 Account) {
         instance.settings = Account;
     }
 }

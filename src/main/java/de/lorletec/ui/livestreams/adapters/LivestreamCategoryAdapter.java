@@ -42,7 +42,7 @@ public class LivestreamCategoryAdapter extends BaseQuickAdapter<CategoryDB, Live
             imageView = (ImageView) itemView.findViewById(R.id.image);
             titleView = (TextView) itemView.findViewById(R.id.title);
             favoriteView.setOnClickListener(this::onFavoriteClicked);
-            LivestreamCategoryAdapter.this.registerViewHolder(this);
+            LivestreamCategoryAdapter.this.bindClickListener(this);
         }
 
         private void onFavoriteClicked(View v) {
@@ -54,15 +54,15 @@ public class LivestreamCategoryAdapter extends BaseQuickAdapter<CategoryDB, Live
          */
         private void updateFavorite() {
             if (favoriteCallback != null) {
-                CategoryDB item = getItemForHolder(this);
+                CategoryDB item = getItem3(this);
                 if (item != null) {
-                    favoriteCallback.callback(item);
+                    favoriteCallback.onSuccess(item);
                 }
             }
         }
 
         @Override
-        public void bind(CategoryDB item) {
+        public void bindData(CategoryDB item) {
             glide.load(item.imageUrl).into(imageView);
             titleView.setText(item.title);
             // Both drawables come from adapter fields; the choice depends on item.isFavorite

@@ -16,21 +16,21 @@ public final class ConversationAdapterFieldSetter  {
      * Assigns the injected theme manager to the package-visible field.
      */
     public static void injectStyler(ConversationAdapter object, ThemeManager l) {
-        object.styler = l;
+        object.themeManager = l;
     }
     public static void injectImageLoader(ConversationAdapter object, GlideUtils l) {
-        object.imageLoader = l;
+        object.glideUtils = l;
     }
     /**
-     * Assigns the injected profile store to the settings field.
+     * Assigns the injected profile store.
      */
     public static void injectSettings(ConversationAdapter object, ProfileStore l) {
-        object.settings = l;
+        object.profileStore = l;
     }
     /**
-     * Assigns the injected date formatter to the field named session.
+     * Assigns the injected date formatter.
      */
     public static void injectSession(ConversationAdapter object, DateFormatter k) {
-        object.session = k;
+        object.dateFormatter = k;
     }
 }

@@ -10,6 +10,6 @@ public final class GroupCreateAdapterFieldSetter  {
      * Assigns the injected image loader to the package-visible field.
      */
     public static void injectImageLoader(GroupCreateAdapter object, GlideUtils l) {
-        object.imageLoader = l;
+        object.glideUtils = l;
     }
 }

@@ -9,11 +9,11 @@ import app.nav.PreferenceStore;
 public final class ChangeEmailFieldInjector {
 
 	public static void injectPreferenceStore(ActivityFormatter b, PreferenceStore a) {
-		b.preferenceStore = a;
+		b.prefs = a;
 	}
 
 	public static void injectUserSettings(ActivityFormatter b, UserSettings2 a) {
-		b.userSettings = a;
+		b.settings = a;
 	}
 
 }

@@ -11,6 +11,7 @@ import app.health.ProfileField
 import app.health.ProfileItem
 import app.nav.AuthDataStore
 import app.nfc.NfcUtils
+import de.lorletec.core.db.model.UserProfile
 import app.profile.ProfileStore
 import app.profile.edit.IntegrationsAdapter
 import app.query.AccessIdRequest
@@ -72,7 +73,7 @@ class IntegrationsFragment : ProfileEditBaseFragment() {
         when (event.command) {
             ProfileField.studio_checkin -> dataSource.disableField(ProfileField.studio_checkin)
             ProfileField.egym_wellpass -> {
-                this.profile.wellpass_tan = settings.getUser().version
+                this.profile.wellpass_tan = (settings.getUser() as UserProfile).wellpass_tan
                 dataSource.notifyFieldChanged(ProfileField.egym_wellpass)
             }
 
@@ -206,7 +207,7 @@ class IntegrationsFragment : ProfileEditBaseFragment() {
 
     override fun validateInput(): Boolean {
         if (!super.validateInput()) return false
-        val workout = profile.training.workoutId
+        val workout = profile.cachedProfile.latitude
         // A null or empty id passes. Otherwise exactly 6 characters are required: "12345" fails
         // and "123456" passes.
         if (workout != null && !workout.isEmpty() && workout.length != 6) {

@@ -49,7 +49,7 @@ class PrivacySettingsFragment: ProfileEditBaseFragment() {
     fun onDeleteUserEvent(event: GuardedRequest) {
         // Returns early when check() is true; only otherwise is the deletion reported and the user
         // logged out.
-        if (event.check(this, requestId)) return
+        if (event.checkFragment(this, requestId)) return
         // The toast runs before logout while the context is still in use.
         Toast.makeText(context, R.string.account_deleted, Toast.LENGTH_LONG).show()
         authService.logout(requireContext(), false, false, true, true, true)

@@ -17,15 +17,18 @@ public final class ProfileFragmentInjector {
 	}
 
 	public static void injectGsonProvider(SettingsFragment b, InstanceProvider<Gson> a) {
-		b.gsonProvider = a;
+		b.gson = a;
 	}
 
 	public static void injectCacheManager(SettingsFragment b, CacheManager a) {
-		b.cacheManager = a;
+		b.mCache = a;
 	}
 
 	public static void injectServiceUrls(SettingsFragment b, ServiceUrls a) {
 		b.serviceUrls = a;
 	}
 
+    public static void setGson(SettingsFragment b, javax.inject.Provider<com.google.gson.Gson> a) {
+        b.gson = a;
+    }
 }

@@ -7,7 +7,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.RecyclerView
 import app.cache2.CacheManager
 import app.config.Country2
-import app.di.Provider
+import javax.inject.Provider
 import app.eventindex.BooleanConstants
 import app.feed.ServiceUrls
 import app.feed.ValidationUtils
@@ -18,7 +18,6 @@ import app.nav.AuthDataStore
 import app.picker2.SublimeDatePickerFragment
 import app.popup.PopupMenuHelper
 import app.query.ProfileRequest
-import app.util.select
 import app.util2.AppUtils
 import app.util2.Equality
 import app.util2.TimeFormat
@@ -29,7 +28,7 @@ import de.lorletec.core.jobs.AuthenticatedJob
 import de.lorletec.core.jobs.profile.ProfileUpdateJob
 import de.lorletec.ui.dialog.ConfirmationDialogFragment
 import de.lorletec.ui.profile.SelectPoiActivity
-import de.lorletec.ui.profile.edit.main.ProfileSettingsAdapter
+import app.profile.edit.ProfileEditFields
 import de.lorletec.ui.profile.edit.main.ProfileEditViewModel
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -71,7 +70,7 @@ class SettingsFragment : ProfileEditBaseFragment() {
         // No job is created when nothing changed, and createIfChanged may also return null, so
         // patchJobs can stay untouched.
         val job: ProfileUpdateJob? = if (!changes.isNullOrEmpty()) {
-            ProfileUpdateJob.createIfChanged(changes, originalProfile.displayName, sourceTag)
+            ProfileUpdateJob.createIfChanged(changes, originalProfile.displayName, requestId)
         } else {
             null
         }
@@ -86,13 +85,13 @@ class SettingsFragment : ProfileEditBaseFragment() {
     }
 
     override fun initAdapter() {
-        mCache.initPlaces(requireContext(), R.string.places_api_key)
-        dataSource = ProfileSettingsAdapter(context, settings, gson, mCache, profile, userSession, authDataStore)
+        mCache.init(requireContext(), R.string.places_api_key)
+        dataSource = ProfileEditFields(context, settings, gson, mCache, profile, userSession, authDataStore)
     }
 
     override fun loadProfiles() {
         super.loadProfiles()
-        profile.profileLoader.load()
+        profile.cachedProfile.load()
     }
 
 
@@ -137,7 +136,7 @@ class SettingsFragment : ProfileEditBaseFragment() {
 
 
     override fun onResumeRefresh() {
-        profile?.heartRate?.load()
+        profile?.cachedProfile?.load()
     }
 
 
@@ -171,7 +170,7 @@ class SettingsFragment : ProfileEditBaseFragment() {
             ProfileField.account_email,
             ProfileField.account_password -> viewModel.sendCommand(type)
             // When either flag is set, tapping the birth date does nothing.
-            ProfileField.birth_date -> if (!settings.flags.enableMagicline() && !settings.flags.readOnlyBirthdate()) {
+            ProfileField.birth_date -> if (!settings.getConfig().enableMagicline() && !settings.getConfig().readOnlyBirthdate()) {
                 AppUtils.hideKeyboard(activity)
                 // between 100 and 10 years ago
                 val minDate = Calendar.getInstance().apply { add(Calendar.YEAR, -100) }
@@ -190,7 +189,7 @@ class SettingsFragment : ProfileEditBaseFragment() {
                             profile.birthDate = selectedDate.time
                             dataSource.notifyItemChanged(position)
                             // Max heart rate follows 220 minus age, e.g. age 30 gives 190.
-                            profile.heartRate.maxHeartRate = 220 - profile.getAge2()
+                            profile.cachedProfile.trainingHeartRate = 220 - profile.age
                         }
                     }
             }
@@ -233,24 +232,24 @@ class SettingsFragment : ProfileEditBaseFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUpdateProfileSettingsEvent(event: ProfileRequest) {
         // Events handled by handleIfNeeded stop here; all others refresh the studio row.
-        if (event.handleIfNeeded(activity, sourceTag)) {
+        if (event.checkActivity(activity, requestId)) {
             return
         }
         refreshStudio()
     }
 
     override fun onViewReady() {
-        val style = settings.configuration()
+        val style = settings.getThemeStyle()
         // A custom configuration color wins; otherwise the primary color tints the date picker.
-        tintColor = if (style.hasCustomColor()) {
-            style.customColor()
+        tintColor = if (style.isThemed()) {
+            style.getPrimaryColor()
         } else {
             ContextCompat.getColor(requireContext(), R.color.primary)
         }
     }
 
-    override fun syncCountries() {
-        if (settings.flags.isCountryAllowed) {
+    fun syncCountries() {
+        if (settings.getConfig().isCountryAllowed) {
             mCache.refreshCountries()
         }
     }
@@ -266,7 +265,7 @@ class SettingsFragment : ProfileEditBaseFragment() {
             .sortedBy { it.title }
 
         PopupMenuHelper.show(context, holder.valueView, dayTabs) { menuItem ->
-            selectedProject = select(BooleanConstants.CUSTOM_APP, "", "prj::80555e54-d9db-4e81-a62c-e5cd85687675")
+            selectedProject = if (BooleanConstants.CUSTOM_APP) "" else "prj::80555e54-d9db-4e81-a62c-e5cd85687675"
             val country: Country2? = map.values.firstOrNull { it.hashCode() == menuItem.itemId }
             if (country != null) {
                 profile.country = country.code
@@ -280,7 +279,7 @@ class SettingsFragment : ProfileEditBaseFragment() {
     }
 
     private fun refreshStudio() {
-        (dataSource as ProfileSettingsAdapter)
+        (dataSource as ProfileEditFields)
             .copyProfileFields(
                 settings.user as UserProfile,
             )

@@ -17,7 +17,7 @@ import app.util2.EmptyChecks;
  * Single choice: after a tap at most one category has selected set, and the child-click listener
  * hears only about changes.
  */
-public class CategoriesAdapter extends RecyclerAdapterHelper.BaseItemAdapter<Category, CategoriesAdapter.ViewHolder> {
+public class CategoriesAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<Category, CategoriesAdapter.ViewHolder> {
 
     public CategoriesAdapter(List<Category> items) {
         super(R.layout.view_category_item);
@@ -38,7 +38,7 @@ public class CategoriesAdapter extends RecyclerAdapterHelper.BaseItemAdapter<Cat
                     // The position is negative while the holder has no adapter position; such taps
                     // are ignored.
                     int pos = getAdapterPosition();
-                    if (pos < 0 || EmptyChecks.isEmptyCollection(getItems())) {
+                    if (pos < 0 || EmptyChecks.isEmptyCollection(getItems2())) {
                         return;
                     }
                     Category category = getItemAt(pos);

@@ -92,7 +92,7 @@ public class StreamLoadJob extends AuthenticatedJob<List<StreamItem>> {
         }
 
         final Pair<List<String>, List<StreamItem>> pair = StreamSplitter.split(
-            getApplicationContext(), stream, this.prefs, prettyTime, p.uploadListener
+            getApplicationContext(), stream, this.settings, prettyTime, p.uploadListener
         );
 
         // A null split means nothing is posted, no images are loaded and no comments job is

@@ -13,7 +13,7 @@ import app.feed.ServiceUrls;
 public final class AiAnalysisSetters {
 
     public static void setPrefsDb(AiComingSoonBlock block, ProfileStore prefsDb) {
-        block.prefsDb = prefsDb;
+        block.prefsDB = prefsDb;
     }
 
     public static void setSettings(AiComingSoonBlock block, UserSettings2 settings) {

@@ -16,8 +16,8 @@ import app.paging.RecyclerAdapterHelper
 import swipe.SwipeHelper
 import swipe.SwipeViewHolder
 import search.DayTab
-import app.util.CollectionsExt
-import app.util.DateTimeExt
+import app.util.removeFirstMatching
+import app.util.startOfDay
 import app.util.capitalize
 import app.util.setVisibleOrGone
 
@@ -31,7 +31,7 @@ class AiCaloriesHistoryAdapter(context: Context, val historyLimit: Int, val dayS
     /**
      * Shows today's date until setItems2() or a day selection replaces it.
      */
-    private var selectedDate: String = TimeFormat.format(Date())
+    private var selectedDate: String = TimeFormat.formatDottedDate(Date())
     private var weeks: List<AiActivity?>? = null
     private val kcalLabel: String
     private val gramLabel: String
@@ -53,25 +53,25 @@ class AiCaloriesHistoryAdapter(context: Context, val historyLimit: Int, val dayS
         private var selectableAdapter: RecyclerAdapterHelper<AiActivity?, RecyclerAdapterHelper.BaseViewHolder>
 
         init {
-            title = itemView.findViewById(R.id.title)
-            list = itemView.findViewById(R.id.list)
-            progress = itemView.findViewById(R.id.progress)
+            title = itemView.findViewById(R.id.title)!!
+            list = itemView.findViewById(R.id.list)!!
+            progress = itemView.findViewById(R.id.progress)!!
             adapter = AiCaloriesHistoryListAdapter(itemView.getContext(), kcalLabel, gramLabel, historyLimit, fiberColor, proteinColor)
             selectableAdapter = RecyclerAdapterHelper(list, adapter)
             selectableAdapter.setOnItemChildClickListener { selectedItem, i, view, holder ->
                 onDayItemSelected(selectedItem, i, view, holder)
             }
-            adapter.setOnItemClick { item -> onDayItemClicked(item) }
+            adapter.onItemClick = { item -> onDayItemClicked(item) }
         }
 
         private fun onDayItemSelected(selectedItem: AiActivity?, i: Int, view: View?, holder: RecyclerView.ViewHolder?) {
             // Primary items go straight to the callback. Any other item becomes the selected day,
             // page 0 rebinds with its date, and the callback receives null.
-            if (selectedItem!!.isPrimary()) {
+            if (selectedItem!!.primary) {
                 daySelectedCallback.onItemSelected(selectedItem)
             } else {
                 selectedDay = selectedItem
-                selectedDate = TimeFormat.format(selectedDay?.date)
+                selectedDate = TimeFormat.formatDottedDate(selectedDay?.date)
                 notifyItemChanged(0)
                 daySelectedCallback.onItemSelected(null)
             }
@@ -85,7 +85,7 @@ class AiCaloriesHistoryAdapter(context: Context, val historyLimit: Int, val dayS
             progress.setVisibleOrGone(expanded)
             // Page 0 renders the selected day; every other position renders the week list.
             if (i == 0) {
-                adapter.selectedItem = selectedDay
+                adapter.showDetail(selectedDay)
                 title.text = itemView.getContext().getString(R.string.nutritions_on, selectedDate)
                 // The helper is created and attached once per holder, and later binds reuse it.
                 // Only left swipes are reported.
@@ -135,7 +135,7 @@ class AiCaloriesHistoryAdapter(context: Context, val historyLimit: Int, val dayS
     fun markSelected(item: AiActivity) {
         changed = true
         // Only the first entry with the same sourceId is removed from the selected day.
-        CollectionsExt.removeFirstMatching(selectedDay?.items) { isSameItem(item, it) }
+        selectedDay?.items.removeFirstMatching { isSameItem(item, it) }
         notifyItemChanged(0)
     }
 
@@ -188,7 +188,7 @@ class AiCaloriesHistoryAdapter(context: Context, val historyLimit: Int, val dayS
             // Without a label, the comment is copied onto the first entry with the same sourceId
             // in the selected day and in each week day, and no rebind is requested.
             if (selectedDay != null && selectedDay!!.items != null) {
-                val dayItem = selectedDay!!.items.firstOrNull { stage -> stage.sourceId == item.sourceId }
+                val dayItem = selectedDay!!.items?.firstOrNull { stage -> stage.sourceId == item.sourceId }
                 if (dayItem != null) {
                     dayItem.comment = item.comment
                 }
@@ -196,7 +196,7 @@ class AiCaloriesHistoryAdapter(context: Context, val historyLimit: Int, val dayS
             if (weeks != null) {
                 for (day in weeks!!) {
                     if (day!!.items != null) {
-                        val dayItem = day.items.firstOrNull { stage -> stage.sourceId == item.sourceId }
+                        val dayItem = day.items?.firstOrNull { stage -> stage.sourceId == item.sourceId }
                         if (dayItem != null) {
                             dayItem.comment = item.comment
                         }
@@ -208,12 +208,12 @@ class AiCaloriesHistoryAdapter(context: Context, val historyLimit: Int, val dayS
 
     fun setItems2(weeks: List<AiActivity?>?) {
         this.weeks = weeks
-        val today = DateTimeExt.startOfDay(Date())
+        val today = Date().startOfDay()
         // The selected day is the entry dated at the start of today. If none matches, selectedDay
         // is null and the title still shows today's date.
         selectedDay = this.weeks?.firstOrNull { item -> item!!.date == today }
-        selectedDate = selectedDay?.let { TimeFormat.format(it.date) } ?: TimeFormat.format(today)
-        selectedDay?.isSynced = true
+        selectedDate = selectedDay?.let { TimeFormat.formatDottedDate(it.date) } ?: TimeFormat.formatDottedDate(today)
+        selectedDay?.synced = true
         notifyDataSetChanged()
     }
 
@@ -229,7 +229,7 @@ class AiCaloriesHistoryAdapter(context: Context, val historyLimit: Int, val dayS
     interface HistoryCallback {
         fun onItemSelected(data: AiActivity?)
         fun onItemSwiped(data: AiActivity)
-        fun onItemClick(data: AiActivity?)
+        fun onItemClick(data: AiActivity)
     }
 
     companion object {
@@ -244,7 +244,7 @@ class AiCaloriesHistoryAdapter(context: Context, val historyLimit: Int, val dayS
         items = listOf(DayTab(context.getString(R.string.day)), DayTab(capitalize(context.getString(R.string.week))))
         fiberColor = ContextCompat.getColor(context, R.color.fiber_green)
         proteinColor = ContextCompat.getColor(context, R.color.proteine_red)
-        kcalLabel = ContextCompat.getString(context, R.string.kcal_no_capital)
-        gramLabel = ContextCompat.getString(context, R.string.gram_short)
+        kcalLabel = context.getString(R.string.kcal_no_capital)
+        gramLabel = context.getString(R.string.gram_short)
     }
 }

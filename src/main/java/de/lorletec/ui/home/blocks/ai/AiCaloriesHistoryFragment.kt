@@ -73,7 +73,7 @@ class AiCaloriesHistoryFragment : LoggedBindingFragment<FragmentAiCaloriesHistor
                 override fun onItemSelected(item: AiActivity?) {
                     if (item == null) {
                         binding?.mainTabsPager?.setCurrentItem(0, true)
-                    } else if (item.isArchived) {
+                    } else if (item.archived) {
                         WebViewActivity.startForResult(
                             requireActivity(),
                             getString(R.string.meal_analysis),

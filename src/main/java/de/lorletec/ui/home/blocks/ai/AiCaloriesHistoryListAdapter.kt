@@ -189,7 +189,7 @@ class AiCaloriesHistoryListAdapter(
             // flag.
             rootView?.setOnClickListener { view: View ->
                 val position = bindingAdapterPosition
-                val item = getItemAt(this, position)
+                val item = getItemFor(this, position)
                 if (item != null) {
                     if (dayMode) {
                         // If showing a day's individual meals, we select the clicked item, but it does not get highlighted.
@@ -218,7 +218,7 @@ class AiCaloriesHistoryListAdapter(
             // only sourceId, comment and label. Otherwise it carries name and nutrients.
             favoriteView?.setOnClickListener {
                 val p = bindingAdapterPosition
-                val item = getItemAt(this, p) ?: return@setOnClickListener
+                val item = getItemFor(this, p) ?: return@setOnClickListener
                 val bm = AiActivity()
                 bm.sourceId = item.sourceId
                 bm.comment = item.comment
@@ -249,7 +249,7 @@ class AiCaloriesHistoryListAdapter(
         }
 
         override fun canSwipe(): Boolean {
-            val a = getItemOf(this)
+            val a = getItem3(this)
             // Only primary rows that are not archived can be swiped.
             return a != null && a.primary && !a.archived
         }
@@ -365,7 +365,7 @@ class AiCaloriesHistoryListAdapter(
                 fatView.text = item.fat.toString()
                 setInvisible(favoriteView)
             } else {
-                dateView?.text = QuantityFormatter.format(itemCount, itemView.resources)
+                dateView?.text = QuantityFormatter.formatQuantity("day", itemCount, itemView.resources)
                 // Week totals leave kcal blank. The calorie balance appears signed in
                 // plusMinusView instead.
                 kcalView.text = ""

@@ -56,7 +56,7 @@ class AiComingSoonBlock(fragment: Fragment, private val parentFrame: View) {
                 val firstVisible = layoutManager.findFirstVisibleItemPosition()
                 if (isDebug) Log.d("DBG.HomeComingSoon", "onScrollStateChanged: first: $firstVisible")
                 block.binding?.progress?.selectedPosition = firstVisible
-                block.adapter?.selected = firstVisible
+                block.adapter?.setSelected(firstVisible)
             }
         }
 

@@ -43,7 +43,7 @@ class AiHomeBlocksController(
      * Both blocks get the onboarding state before either is asked to load data.
      */
     private fun onDataLoaded(force: Boolean, result: AiTrainingJob.OnboardingState) {
-        if (DEBUG) Log.d("DBG.AiHomeBlocks", "loadData: result. cached = ${result.isLoaded}. TrainingCompleted ${result.isTrainingCompleted} NutritionCompleted ${result.isNutritionCompleted}")
+        if (DEBUG) Log.d("DBG.AiHomeBlocks", "loadData: result. cached = ${result.loaded}. TrainingCompleted ${result.trainingCompleted} NutritionCompleted ${result.nutritionCompleted}")
         trainingBlock?.updateOnboardingState(result)
         nutritionBlock?.onOnboardingUpdated(result)
         trainingBlock?.loadData(force = force)
@@ -105,7 +105,7 @@ class AiHomeBlocksController(
         } else {
 
             // A block that was never created has its frame hidden directly with setGone.
-            professionalsBlock?.hide() ?: setGone(bindingParent.frameAiProfessionalTop)
+            professionalsBlock?.refresh() ?: setGone(bindingParent.frameAiProfessionalTop)
 
             trainingBlock?.hide() ?: setGone(bindingParent.frameAiTraining)
 

@@ -78,8 +78,8 @@ class ComingSoonAdapter(
         private val bookNowButton: Button = itemView.findViewById(R.id.book_now)!!
 
         init {
-            if (settings.features.enabled) {
-                settings.features.tintIcons(chatView, trainingView, nutritionView, favView)
+            if (settings.themeStyle.isEnabled) {
+                settings.themeStyle.tintIcons(chatView, trainingView, nutritionView, favView)
             }
 
             if (trainingMode) {
@@ -103,7 +103,7 @@ class ComingSoonAdapter(
             if (descriptionView.text.length > 100) {
                 descriptionView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
                 val padding = context.dpToPxIntContext(8)
-                descriptionView.setPaddings(l = padding, r = padding)
+                descriptionView.setPaddings(start = padding, end = padding)
                 // A second layout pass about 10 ms later lets the row measure again with the
                 // smaller text.
                 itemView.postDelayed({
@@ -112,7 +112,7 @@ class ComingSoonAdapter(
             } else {
                 descriptionView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18f)
                 val padding = context.dpToPxIntContext(16)
-                descriptionView.setPaddings(l = padding, r = padding)
+                descriptionView.setPaddings(start = padding, end = padding)
             }
 
 
@@ -150,7 +150,7 @@ class ComingSoonAdapter(
 
                     videoView.loadThumbnail(item.getVideoThumbUrl(language), imageLoader)
                     if (prepare) {
-                        videoView.prepareVideo(item.getPromoVideo(language))
+                        videoView.prepareUrl(item.getVideoUrl(language))
                     }
                     videoView.showControllerNow()
                     videoView.setVisible()

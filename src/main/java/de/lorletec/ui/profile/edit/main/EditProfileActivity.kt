@@ -339,7 +339,7 @@ class EditProfileActivity : BaseEditProfileActivity() {
 
         WebViewDialogFragment.Builder(url)
                 .setTitle("Polar 360 Auth Fragment")
-                .setAction(HomeAction.polar360Auth)
+                .setResultCommand(HomeAction.polar360Auth)
                 .setRequestCode(REQUEST_CODE_POLAR_AUTH)
                 .show(supportFragmentManager)
     }
@@ -406,7 +406,7 @@ class EditProfileActivity : BaseEditProfileActivity() {
                 onFenbeviaResult()
             }
         } else {
-            prefs.remove("FENBEVIA_ENABLED")
+            prefs.removeKey("FENBEVIA_ENABLED")
             authDataStore.setFenbeviaToken(null)
         }
     }
@@ -414,7 +414,7 @@ class EditProfileActivity : BaseEditProfileActivity() {
     private fun onFenbeviaResult() {
         val isLinked = authDataStore.isFenbeviaLoggedIn()
         if (isLinked) {
-            prefs.putBoolean("FENBEVIA_ENABLED", true)
+            prefs.setBoolean("FENBEVIA_ENABLED", true)
         }
         // The command is sent even when linking failed, with isLinked as its state.
         viewModel.sendSecondaryCommand(fenbevia_profile, isLinked)
@@ -444,7 +444,7 @@ class EditProfileActivity : BaseEditProfileActivity() {
         when {
             dataSource == DataSource.health_connect && Build.VERSION.SDK_INT >= 28 -> {
                 val hc = HealthConnectManager(this)
-                hc.loadSettings(prefs.prefs) {
+                hc.loadSettings(prefs.getSharedPreferences()) {
                     onHealthConnectResult(r, hc)
                 }
             }
@@ -456,7 +456,7 @@ class EditProfileActivity : BaseEditProfileActivity() {
         // result, not only a granted one.
         viewModel.sendSecondaryCommand(app_settings_health_connect_enable)
         // 274: the import screen reported that the permission is granted
-        if (r.resultCode == 274 && hc.isAvailable) {
+        if (r.resultCode == 274 && hc.isAvailableForUse()) {
             // Starting again goes through startImport(), so the running-import check still
             // applies.
             startImport(DataSource.health_connect)
@@ -489,7 +489,7 @@ class EditProfileActivity : BaseEditProfileActivity() {
                 msg = "Location Permissions not granted"
             }
             0 -> {
-                prefs.setCheckinEnabled(true)
+                prefs.setBluetoothEnabled(true)
                 CheckinManager.getInstance(this).setEnabled(true)
             }
         }
@@ -504,7 +504,7 @@ class EditProfileActivity : BaseEditProfileActivity() {
     }
 
     private fun disableStudioCheckin() {
-        prefs.setCheckinEnabled(false)
+        prefs.setBluetoothEnabled(false)
         CheckinManager.stop()
     }
 

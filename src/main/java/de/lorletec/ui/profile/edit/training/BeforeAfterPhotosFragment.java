@@ -238,8 +238,8 @@ public class BeforeAfterPhotosFragment extends BaseBindingFragment<FragmentTrain
         binding.afterClear.setClickable(false);
 
         AuthenticatedJob bmj = BodyMeasurementJob.newParams(requestId)
-                .withType(6)
-                .withUserId(currentUserId).build();
+                .setOperation(6)
+                .setUserId(currentUserId).build();
         runJob(bmj, false);
         return null;
     }
@@ -285,8 +285,8 @@ public class BeforeAfterPhotosFragment extends BaseBindingFragment<FragmentTrain
         binding.beforeClear.setClickable(false);
 
         AuthenticatedJob bmj = BodyMeasurementJob.newParams(requestId)
-                .withType(7)
-                .withUserId(currentUserId).build();
+                .setOperation(7)
+                .setUserId(currentUserId).build();
         runJob(bmj, false);
         return null;
     }

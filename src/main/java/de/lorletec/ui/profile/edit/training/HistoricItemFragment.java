@@ -215,16 +215,16 @@ public class HistoricItemFragment extends BaseBindingFragment<FragmentTrainingNe
                 // The chosen date is not sent on this path. The return keeps a second job from
                 // being queued.
                 runJob(BodycheckSyncJob.createParams(requestId)
-                        .withMode(2)
-                        .withAppearance((UserProfileAppearanceData) profileStore.getUser().getProfile()).build());
+                        .setMode(2)
+                        .setAppearanceData((UserProfileAppearanceData) profileStore.getUser().getProfile()).build());
                 return;
             }
         }
 
         // Type 1 with the measurement type, chosen date and current value.
         AuthenticatedJob bmj = BodyMeasurementJob.newParams(requestId)
-                .withUserId(userId).withType(1)
-                .withMeasurement(new Measurement(measurementType, date, weight)).build();
+                .setUserId(userId).setOperation(1)
+                .setMeasurement(new Measurement(measurementType, date, weight)).build();
         runJob(bmj);
     }
 

@@ -1,6 +1,6 @@
 package de.lorletec.ui.profile.edit.training
 
-import adapter.TrainingNutritionStyleAdapter
+import app.profile.bind.TrainingNutritionEditAdapter
 import de.aiFitness.R
 import de.lorletec.core.jobs.ai.TrainOnboardingJob
 import de.lorletec.core.jobs.profile.ProfileUpdateJob
@@ -23,7 +23,7 @@ class NutritionStyleFragment : ProfileChangeListener() {
     override fun getScreenTitle(): String = "Nutrition Style"
 
     override fun initAdapter() {
-        dataSource = TrainingNutritionStyleAdapter(this, settings.themeStyle, prefs, profile, this)
+        dataSource = TrainingNutritionEditAdapter(this, settings.themeStyle, userSession, profile, this)
     }
 
 
@@ -34,24 +34,24 @@ class NutritionStyleFragment : ProfileChangeListener() {
 
     override fun confirmAndSave() {
         // The cast only holds because initAdapter sets this adapter type.
-        val editor: ChangeTrackingEditor<NutritionProfile> = dataSource as TrainingNutritionStyleAdapter
-        val updatedProfile = editor.newValues()
+        val editor: ChangeTrackingEditor<NutritionProfile> = dataSource as TrainingNutritionEditAdapter
+        val updatedProfile = editor.newValues
         val appearance = profile.appearance
         // The edited values go into profile.appearance before the nutrition jobs are created from
         // profile.
         updatedProfile.applyTo(appearance)
-        val jobs = ProfileUpdateJob.createNutritionJobs(userSession, profile)
+        val jobs = ProfileUpdateJob.collectNutritionChanges(originalProfile, profile)
 
         // A non-empty value selects the patch path. A null or empty value selects the full-answers
         // path, so only one of patchModels and onboardingData is ever set.
-        val studioOnboarding = prefs.getString("profile_onboarding")
+        val studioOnboarding = userSession.getString("profile_onboarding")
 
         // with a studio onboarding only the changed answers are patched
         val patchModels = if (!studioOnboarding.isNullOrEmpty()) {
             ApiPatchUtils.getPatchModels(
                     "nutrition/",
-                    editor.existingValues(),
-                    editor.newValues()
+                    editor.existingValues,
+                    editor.newValues
             )
         } else null
  
@@ -61,15 +61,15 @@ class NutritionStyleFragment : ProfileChangeListener() {
             val mNutritionAnswers = NutritionAnswers()
             onboardingData.nutrition = mNutritionAnswers
 
-            mNutritionAnswers.personal_goal = editor.newValues().personalGoal()
-            mNutritionAnswers.personal_goal_secondary = editor.newValues().secondaryGoal();
-            mNutritionAnswers.personal_nutrition_style = editor.newValues().nutritionStyle()
-            mNutritionAnswers.optimize = editor.newValues().optimize()
-            mNutritionAnswers.total_caloric = editor.newValues().totalCaloric()
+            mNutritionAnswers.personal_goal = editor.newValues.personalGoal
+            mNutritionAnswers.personal_goal_secondary = editor.newValues.secondaryGoal;
+            mNutritionAnswers.personal_nutrition_style = editor.newValues.nutritionStyle
+            mNutritionAnswers.optimize = editor.newValues.optimize
+            mNutritionAnswers.total_caloric = editor.newValues.totalCaloric
 
-            mNutritionAnswers.total_caloric_requirements = editor.newValues().totalCaloricRequirements()
-            mNutritionAnswers.activity_level = editor.newValues().activityLevel();
-            mNutritionAnswers.duration = editor.newValues().duration()
+            mNutritionAnswers.total_caloric_requirements = editor.newValues.totalCaloricRequirements
+            mNutritionAnswers.activity_level = editor.newValues.activityLevel;
+            mNutritionAnswers.duration = editor.newValues.duration
         }
 
         // On the full-answers path onboardingData is never null, so this early exit only happens
@@ -86,8 +86,8 @@ class NutritionStyleFragment : ProfileChangeListener() {
                         patchModels,
                         jobs
                 )
-                .runWithCallback { _, _ -> onSaveFailed() }
-                .runAndDeliver {
+                .withErrorListener { _, _ -> hideProgress(); enableSaveButton() }
+                .runWithCallback {
                     showLongToast(R.string.your_changes_saved)
                     finishWithResult()
                 }

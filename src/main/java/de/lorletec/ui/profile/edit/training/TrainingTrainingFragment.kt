@@ -1,6 +1,6 @@
 package de.lorletec.ui.profile.edit.training
 
-import adapter.TrainingTrainingAdapter
+import app.profile.bind.TrainingProfileAdapter
 import de.lorletec.core.jobs.ai.TrainOnboardingJob
 import de.lorletec.ui.profile.edit.ChangeTrackingEditor
 import de.lorletec.ui.profile.edit.ProfileChangeListener
@@ -14,22 +14,22 @@ class TrainingTrainingFragment : ProfileChangeListener() {
     override fun getScreenTitle(): String = "Training-Training"
 
     override fun initAdapter() {
-        dataSource = TrainingTrainingAdapter(
+        dataSource = TrainingProfileAdapter(
             this,
             childFragmentManager,
             settings.themeStyle,
-            prefs,
+            userSession,
             this
         )
     }
 
     override fun confirmAndSave() {
-        val editor: ChangeTrackingEditor<TrainingProfile> = dataSource as TrainingTrainingAdapter
+        val editor: ChangeTrackingEditor<TrainingProfile> = dataSource as TrainingProfileAdapter
         // True when a non-empty "profile_onboarding" string is stored. It picks patching over
         // sending full answers.
-        val hasPregenaration = !prefs.getString("profile_onboarding").isNullOrEmpty()
-        val existingProfile = editor.existingValues()
-        val newProfile = editor.newValues()
+        val hasPregenaration = !userSession.getString("profile_onboarding").isNullOrEmpty()
+        val existingProfile = editor.existingValues
+        val newProfile = editor.newValues
 
         val patchModels = if (hasPregenaration) ApiPatchUtils.getPatchModels(
             "workout/",
@@ -45,19 +45,19 @@ class TrainingTrainingFragment : ProfileChangeListener() {
 
             // A null secondary goal stays null. Otherwise toList() passes a new list rather than
             // the profile's own collection.
-            answers.experience_strength_endurance_multi = newProfile.personalGoalSecondary()?.toList()
+            answers.experience_strength_endurance_multi = newProfile.experienceStrengthEndurance?.toList()
 
-            answers.endurance_capacity = newProfile.enduranceCapacity()
-            answers.flexibility = newProfile.flexibility()
-            answers.medical_conds = newProfile.medicalConds()
-            answers.injury_history = newProfile.injuryHistory()
-            answers.body_structure_joint_problems = newProfile.bodyStructureJointProblems()
-            answers.sleep_quality = newProfile.sleepQuality()
-            answers.sleep_duration = newProfile.sleepDuration()
-            answers.outdoor_activities = newProfile.outdoorActivities()
-            answers.preferred_types = newProfile.preferredTypes()
-            answers.interest_in_competitions_events = newProfile.interestInCompetitionsEvents()
-            answers.fitness_with_hobbies = newProfile.fitnessWithHobbies()
+            answers.endurance_capacity = newProfile.enduranceCapacity
+            answers.flexibility = newProfile.flexibility
+            answers.medical_conds = newProfile.medicalConditions
+            answers.injury_history = newProfile.injuryHistory
+            answers.body_structure_joint_problems = newProfile.jointProblems
+            answers.sleep_quality = newProfile.sleepQuality
+            answers.sleep_duration = newProfile.sleepDuration
+            answers.outdoor_activities = newProfile.outdoorActivities
+            answers.preferred_types = newProfile.preferredTypes
+            answers.interest_in_competitions_events = newProfile.competitionsInterest
+            answers.fitness_with_hobbies = newProfile.hobbies
         }
 
         // Without a stored onboarding string onboardingData is always set, so the request always
@@ -75,7 +75,7 @@ class TrainingTrainingFragment : ProfileChangeListener() {
                 patchModels,
                 null
             )
-            .runWithCallback { _, _ -> onSaveFailed() }
-            .runAndDeliver { onSaveFinished() }
+            .withErrorListener { _, _ -> hideProgress(); enableSaveButton() }
+            .runWithCallback { showSavedAndFinish() }
     }
 }

@@ -1,0 +1,125 @@
+package de.lorletec.ui.magazine;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.LayoutInflater;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+import org.parceler.Parcels;
+
+import app.details.BaseDetailsActivity;
+import app.feed.DateFormatter;
+import app.message.ResultGuard;
+import content.ContentType;
+import de.lorletec.api.modelnoproguard.news.News;
+import de.lorletec.core.db.model.NewsSimple;
+import de.lorletec.core.jobs.news.GetNewsByIdJob;
+import de.lorletec.databinding.ActivityMagazineDetailsBinding;
+import de.lorletec.ui.gyms.BaseDetailsActivityBinding;
+
+/**
+ * A news article: header picture, title, date, text, rating, likes and shares, photos, videos and
+ * comments. The news comes with the intent (EXTRA_EVENT); a news summary from a list brings only
+ * its id (EXTRA_NEWS_ID), and the article is loaded first.
+ */
+public class MagazineDetailsActivity extends BaseDetailsActivity {
+
+    DateFormatter dateFormatter;
+
+    protected News news;
+
+    /**
+     * Start this activity for a specific news.
+     */
+    public static void startWithNews(Activity activity, News news) {
+        Intent intent = new Intent(activity, MagazineDetailsActivity.class);
+        intent.putExtra("EXTRA_EVENT", Parcels.wrap(news));
+        activity.startActivity(intent);
+    }
+
+    /**
+     * Start this activity for a news summary; the article is loaded by its id.
+     */
+    public static void startWithNewsSimple(Activity activity, NewsSimple news) {
+        Intent intent = new Intent(activity, MagazineDetailsActivity.class);
+        intent.putExtra("EXTRA_NEWS_ID", news.id);
+        activity.startActivity(intent);
+    }
+
+    private ActivityMagazineDetailsBinding getContent() {
+        // The cast holds because inflateBinding always creates a MagazineDetailsActivityBinding.
+        return ((MagazineDetailsActivityBinding) binding).content;
+    }
+
+    @Override
+    protected BaseDetailsActivityBinding inflateBinding(LayoutInflater inflater) {
+        binding = new MagazineDetailsActivityBinding(inflater);
+        return binding;
+    }
+
+    @Override
+    public String getScreenName() {
+        return "News Details";
+    }
+
+    /**
+     * The item id and type must be known before the views and comments are set up.
+     */
+    @Override
+    protected void onPreCreate() {
+        type = ContentType.NEWS;
+        news = Parcels.unwrap(getIntent().getParcelableExtra("EXTRA_EVENT"));
+        if (news != null) {
+            itemId = news._id;
+            bindNews(news);
+        } else {
+            itemId = getIntent().getStringExtra("EXTRA_NEWS_ID");
+        }
+    }
+
+    @Override
+    protected void onLayoutReady() {
+        if (news != null) {
+            showNews();
+        } else if (itemId != null) {
+            busManager.addJob(GetNewsByIdJob.newParams(busManager.getOrCreateTag()).setTag(itemId).build());
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onGetNewsEvent(ResultGuard<?> event) {
+        // Every result passes the bus; only this screen's, carrying a news, is taken.
+        if (!(event.value2 instanceof News) || busManager.isEventCompleted(event)) {
+            return;
+        }
+        news = (News) event.value2;
+        bindNews(news);
+        showNews();
+    }
+
+    /**
+     * Also shows the upload button's target: uploads of this screen go to the news.
+     */
+    protected void showNews() {
+        ActivityMagazineDetailsBinding content = getContent();
+        content.title.setText(news.title);
+        content.toolbarTitle.setText(news.title);
+        if (news.created != null && dateFormatter != null) {
+            content.date.setText(dateFormatter.format(news.created));
+        }
+        showWebViewContent(content.descriptionWeb, news.description);
+        loadHeaderMedia();
+        setImagesFromContainer(mediaContainer);
+        refreshRating();
+        updateLikeState();
+        updateShareState();
+        showTutorial();
+    }
+
+    /**
+     * Shows the screen's hints; this screen has none, the WOD screen shows its own.
+     */
+    protected void showTutorial() {
+    }
+}

@@ -1,0 +1,86 @@
+package groupscan
+
+import android.app.Activity
+import android.bluetooth.le.ScanResult
+import android.content.Intent
+import app.callback.SuccessCallback
+import app.camera2.HeartRateMonitor
+import de.lorletec.common.model.BeaconJson
+
+/**
+ * Finds the beacon of a group workout among the devices the monitor's scan reports: a device
+ * advertising the uuid of one of the searched beacons is the one, and its address is then
+ * tracked (connected) until tracking stops.
+ */
+class GroupScanner(
+    activity: Activity,
+    private val listener: GroupScannerListener,
+    private val monitor: HeartRateMonitor,
+) {
+    private var beacons: List<BeaconJson?>? = null
+    private var searching = false
+    private var trackedMac: String? = null
+
+    /**
+     * Bluetooth is ready: a search asked for before resumes.
+     */
+    fun init() {
+        if (searching) monitor.startScan()
+    }
+
+    fun startGroupSearch(beacons: List<BeaconJson?>?, target: Class<*>) {
+        if (!listener.isBeaconSupported || beacons.isNullOrEmpty()) return
+        this.beacons = beacons
+        trackedMac = null
+        searching = true
+        monitor.startScan()
+    }
+
+    /**
+     * The first advertised uuid that one of the searched beacons carries ends the search.
+     */
+    fun onScan(mac: String, result: ScanResult?) {
+        if (!searching) return
+        val uuids = result?.scanRecord?.serviceUuids ?: return
+        val searched = beacons ?: return
+        for (uuid in uuids) {
+            val value = uuid.toString()
+            if (searched.any { it?.uuid?.contains(value, true) == true }) {
+                searching = false
+                monitor.stopScan()
+                trackedMac = mac
+                listener.onBeaconMacFound(value)
+                listener.onBeaconMacResolved(mac)
+                return
+            }
+        }
+    }
+
+    fun stopSearch() {
+        searching = false
+        monitor.stopScan()
+    }
+
+    fun startTracking() {
+        val mac = trackedMac ?: return
+        monitor.connectDevice(mac, SuccessCallback { })
+    }
+
+    fun stopTracking() {
+        val mac = trackedMac ?: return
+        monitor.disconnectDevice(mac, SuccessCallback { })
+    }
+
+    /**
+     * The scan reports through the monitor, so a new intent of the screen changes nothing here.
+     */
+    fun onNewIntent(intent: Intent) {
+    }
+
+    fun destroy() {
+        if (searching) stopSearch()
+        stopTracking()
+        beacons = null
+        trackedMac = null
+    }
+}

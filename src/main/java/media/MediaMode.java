@@ -1,0 +1,8 @@
+package media;
+
+/**
+ * Which media the picker offers.
+ */
+public enum MediaMode {
+    ALL
+}

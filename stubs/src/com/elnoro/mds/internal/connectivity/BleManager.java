@@ -1,0 +1,6 @@
+// Stand-in for the Elnoro device library's Bluetooth manager (see ../../Mds.java).
+package com.elnoro.mds.internal.connectivity;
+
+public enum BleManager {
+    INSTANCE
+}
