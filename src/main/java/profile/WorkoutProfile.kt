@@ -188,4 +188,21 @@ class WorkoutProfile(preferences: Preferences? = null, profile: CachedProfile? =
     }
 
     companion object
+
+    /** The fields under the names the app/profile/bind field updaters write. */
+    var pushups_: Int
+        get() = pushups
+        set(value) { pushups = value }
+    var benchPressWeight_: Float
+        get() = benchPressWeight
+        set(value) { benchPressWeight = value }
+    var benchPressReps_: Int
+        get() = benchPressReps
+        set(value) { benchPressReps = value }
+    var latPulldownReps_: Int
+        get() = latPulldownReps
+        set(value) { latPulldownReps = value }
+    var equipmentAvailable_: String?
+        get() = equipmentAvailable
+        set(value) { equipmentAvailable = value }
 }

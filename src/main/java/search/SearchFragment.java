@@ -71,16 +71,16 @@ import org.greenrobot.eventbus.Subscribe;
 
 import app.feed.DateFormatter;
 
-import gyms.GymsLoadedEvent;
+import app.request.PoiListByOwnerRequest;
 
 import layout.Box;
 import layout.Dimensions;
 
-import members.MembersLoadedEvent;
+import app.query.ProfileSearchRequest;
 
-import news.NewsLoadedEvent;
+import app.request4.NewsListRequest;
 
-import newstype.NewsCategory;
+import content.PostSection;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
@@ -129,7 +129,7 @@ public class SearchFragment extends BaseBindingFragment<FragmentSearchBinding> i
      * or "$null,<gymId>".
      */
     private GetNewsJob.GetNewsJobParams buildNewsRequest(int page) {
-        GetNewsJob.GetNewsJobParams r = GetNewsJob.newParams(tag).setNewsType(NewsCategory.article);
+        GetNewsJob.GetNewsJobParams r = GetNewsJob.newParams(tag).setNewsType(PostSection.article);
         if (!EmptyChecks.isEmptyString(searchText)) {
             r.setSearchText(searchText).setPushKey("title,desc_str");
         }
@@ -164,7 +164,7 @@ public class SearchFragment extends BaseBindingFragment<FragmentSearchBinding> i
         // Country filtering applies only outside white-label and studio builds.
         if (whiteLabel) {
             r.ignoreCountry();
-        } else if (BaseApp.isStudioBuild()) {
+        } else if (BooleanConstants.isStudioLocation) {
             r.ignoreCountry();
         } else {
             r.setCountry(appConfig.country);
@@ -444,12 +444,12 @@ public class SearchFragment extends BaseBindingFragment<FragmentSearchBinding> i
      * is keyed by requestId rather than tag, so its results arrive through onLoadMembersData.
      */
     private ProfileSearchJob2.ProfileSearchParams buildTrainTogetherRequest(int page) {
-        trainTogetherRequest = ProfileSearchJob2.createParams(requestId).onlyTrainTogether();
+        trainTogetherRequest = ProfileSearchJob2.createParams(requestId).clearFilter();
         if (filter != null) {
             trainTogetherRequest.setGender(filter.gender == null ? null : filter.gender.getSettingsValue())
-                    .setCity(filter.city)
-                    .setSport(filter.sport)
-                    .setLocationId(filter.locationId);
+                    .setLocation2(filter.city)
+                    .setTags(filter.sport)
+                    .setAgeRange(filter.locationId);
         }
         if (!EmptyChecks.isEmptyString(searchText)) {
             trainTogetherRequest.setQuery(searchText).setPushKey("username,first_name,last_name,address.city");
@@ -459,14 +459,14 @@ public class SearchFragment extends BaseBindingFragment<FragmentSearchBinding> i
         if (BooleanConstants.whiteLabel) {
             FilterModel mandatoryFilter = new FilterModel();
             mandatoryFilter.addMandatoryFilters(userSession);
-            trainTogetherRequest.setCountryFilter(mandatoryFilter.country)
-                    .setForcedProject(mandatoryFilter.forcedProject)
-                    .setLocationId(mandatoryFilter.locationId);
+            trainTogetherRequest.setGoal(mandatoryFilter.country)
+                    .setGender(mandatoryFilter.forcedProject)
+                    .setAgeRange(mandatoryFilter.locationId);
         }
         trainTogetherRequest.setProvider("train2gether,username,birthdate,is_professional,profession,sub_profession,sub_sub_profession,profession_data.description,poi.title,"
                         + Cloudinary.toSelect("media.thumb"))
-                .setPopulate("poi", true)
-                .setCurrentUserId(userSession.getUserId())
+                .setMessageAndNotify("poi", true)
+                .setOrigin(userSession.getUserId())
                 .setQueryFrom(SortOption.DATE_ACTIVATED)
                 .setPage(page)
                 .setLimit(pageSize);
@@ -513,25 +513,25 @@ public class SearchFragment extends BaseBindingFragment<FragmentSearchBinding> i
      * sizeConfig comes from onViewCreated.
      */
     private TagStreamJob.TagStreamParams buildActivitiesRequest(int page) {
-        return (TagStreamJob.TagStreamParams) TagStreamJob.newParams(tag).withMedia()
-                .setActivityTypes(ActivityType.GLOBAL_STATUS, ActivityType.MEAL, ActivityType.WORKOUT, ActivityType.STATUS)
-                .setTagId(selectedTag.id)
-                .setImageBox(sizeConfig)
-                .setSort("-order_number")
+        return (TagStreamJob.TagStreamParams) TagStreamJob.newParams(tag).withDetails()
+                .ofTypes(ActivityType.GLOBAL_STATUS, ActivityType.MEAL, ActivityType.WORKOUT, ActivityType.STATUS)
+                .setTag(selectedTag.id)
+                .setUploadListener(sizeConfig)
+                .setGroupId("-order_number")
                 .setProvider("sub_type,activity_type,target,has_video,media.photo.cloudinary_id,media.photo.cloudinary_name,media.photo.width,media.photo.height,media.video.cloudinary_id,media.video.cloudinary_name,media.video.width,media.video.height,owner.media.thumb.cloudinary_id,owner.media.thumb.cloudinary_name,owner.media.thumb.width,owner.media.thumb.height,owner.media.thumb.imageUrl")
-                .setPopulate("relations", true)
+                .setMessageAndNotify("relations", true)
                 .setPage(page)
                 .setLimit(pageSize);
     }
 
     private TrainTogetherJob.TrainTogetherParams buildConnectionsRequest(int page) {
         return (TrainTogetherJob.TrainTogetherParams) TrainTogetherJob.createParams(tag)
-                .setStatus("pending,accept")
-                .setRelationType(0)
+                .setSearchName("pending,accept")
+                .setPageType(0)
                 .onlyMine()
-                .setImageBox(new Box(getBlockSize()))
+                .setUploadListener(new Box(getBlockSize()))
                 .setProvider("status,owner,relations.profiles.username," + Cloudinary.toSelect("relations.profiles.media.thumb"))
-                .setPopulate("relations.profiles", true)
+                .setMessageAndNotify("relations.profiles", true)
                 .setPage(page)
                 .setLimit(0);
     }
@@ -540,7 +540,7 @@ public class SearchFragment extends BaseBindingFragment<FragmentSearchBinding> i
      * The custom project replaces the fixed one only when the flag is set and a project id is
      * stored.
      */
-    private GetPlaylistsJob.GetPlaylistsParams buildPlaylistsRequest(int page) {
+    private GetPlaylistsJob.PlaylistsJobParams buildPlaylistsRequest(int page) {
         boolean customProject = BooleanConstants.customPlaylistProject;
         String project = "prj::YOUR_PROJECT_ID";
         if (customProject) {
@@ -549,9 +549,9 @@ public class SearchFragment extends BaseBindingFragment<FragmentSearchBinding> i
                 project = projectId;
             }
         }
-        GetPlaylistsJob.GetPlaylistsParams request = GetPlaylistsJob.newParams(tag);
+        GetPlaylistsJob.PlaylistsJobParams request = GetPlaylistsJob.newParams(tag);
         if (!EmptyChecks.isEmptyString(searchText)) {
-            request.setNameFilter(searchText);
+            request.setTag2(searchText);
         }
         request.setSort("-created")
                 .setProvider("name,created,media.thumb,class_type")
@@ -582,76 +582,76 @@ public class SearchFragment extends BaseBindingFragment<FragmentSearchBinding> i
     /**
      * Connections are shown and paged with page size 0, matching the limit of 0 in their request.
      */
-    private void onConnectionsLoaded(List list, TrainTogetherJob.TrainTogetherEvent event) {
+    private void onConnectionsLoaded(List list, TrainTogetherJob.TrainTogetherRequest event) {
         binding.trainTogetherProgress.setVisibility(View.GONE);
-        connectionList.showPage(list, event.page, 0, binding.trainTogetherWrapper);
+        connectionList.setDataWithViews(list, event.statusCode, 0, binding.trainTogetherWrapper);
         if (mode == MODE_CONNECTION) {
-            mainList.addPage(list, event.page, 0);
+            mainList.setDataWithPage(list, event.statusCode, 0);
         }
     }
 
     private void onActivityClick(SearchResultModel model, int position, View view, RecyclerView.ViewHolder holder) {
-        WOYMDetailActivity.Builder builder = new WOYMDetailActivity.Builder(this).setItem(tag, itemCache, model.source);
+        WOYMDetailActivity.Builder builder = new WOYMDetailActivity.Builder(this).withSharedKey(tag, itemCache, model.source);
         StreamItem source = (StreamItem) model.source;
         if (!source.commentsLoaded) {
-            builder.loadComments();
+            builder.withLoadComments();
         }
         if (!source.detailsLoaded) {
-            builder.loadDetails();
+            builder.withLoadDetails();
         }
         builder.start();
     }
 
-    private void onPlaylistsLoaded(List list, GetPlaylistsJob.PlaylistsEvent event) {
+    private void onPlaylistsLoaded(List list, GetPlaylistsJob.PlaylistsPage event) {
         binding.wodProgress.setVisibility(View.GONE);
-        playlistList.showPage(list, event.page, pageSize, binding.wodWrapper);
+        playlistList.setDataWithViews(list, event.statusCode, pageSize, binding.wodWrapper);
         if (mode == MODE_PLAYLISTS) {
-            mainList.addPage(list, event.page, pageSize);
+            mainList.setDataWithPage(list, event.statusCode, pageSize);
         }
     }
 
-    private void onGymsLoaded(List list, GymsLoadedEvent event) {
+    private void onGymsLoaded(List list, PoiListByOwnerRequest event) {
         binding.gymsProgress.setVisibility(View.GONE);
-        gymList.showPage(list, event.page, pageSize, binding.gymsWrapper);
+        gymList.setDataWithViews(list, event.statusCode, pageSize, binding.gymsWrapper);
         // hasMore is computed from the raw event data, before duplicates were dropped, so removing
         // duplicates never ends paging early. With pageSize 20, a response of 20 gyms of which 5
         // are duplicates shows 15 rows and still keeps hasMore true.
-        gymList.hasMore = !EmptyChecks.isEmpty((Collection) event.data) && ((List) event.data).size() >= pageSize;
+        gymList.hasMore = !EmptyChecks.isEmpty((Collection) event.value2) && ((List) event.value2).size() >= pageSize;
         // A single-gym setup never pages further, whatever the response size.
-        if (adsHelper.isSingleGym()) {
+        if (userSession.hasFixedPoi()) {
             gymList.hasMore = false;
         }
         if (mode == MODE_GYMS) {
-            mainList.addPage(list, event.page, pageSize);
+            mainList.setDataWithPage(list, event.statusCode, pageSize);
         }
     }
 
     private void onMembersFailed() {
         binding.partnersProgress.setVisibility(View.GONE);
-        trainTogetherList.showPage(null, 1, 1, binding.partnersWrapper);
+        trainTogetherList.setDataWithViews(null, 1, 1, binding.partnersWrapper);
     }
 
-    private void onMembersLoaded(List list, MembersLoadedEvent event) {
+    private void onMembersLoaded(List list, ProfileSearchRequest event) {
         binding.partnersProgress.setVisibility(View.GONE);
-        trainTogetherList.showPage(list, event.page, pageSize, binding.partnersWrapper);
+        trainTogetherList.setDataWithViews(list, event.statusCode, pageSize, binding.partnersWrapper);
         if (mode == MODE_TRAIN_TOGETHER) {
-            mainList.addPage(list, event.page, pageSize);
+            mainList.setDataWithPage(list, event.statusCode, pageSize);
         }
     }
 
-    private void onNewsLoaded(List list, NewsLoadedEvent event) {
+    private void onNewsLoaded(List list, NewsListRequest event) {
         binding.newsProgress.setVisibility(View.GONE);
-        newsList.showPage(list, event.page, pageSize, binding.newsWrapper);
+        newsList.setDataWithViews(list, event.statusCode, pageSize, binding.newsWrapper);
         if (mode == MODE_NEWS) {
-            mainList.addPage(list, event.page, pageSize);
+            mainList.setDataWithPage(list, event.statusCode, pageSize);
         }
     }
 
-    private void onActivitiesLoaded(List list, TagStreamJob.TagStreamEvent event) {
+    private void onActivitiesLoaded(List list, TagStreamJob.TagStreamTask event) {
         binding.tagsresultProgress.setVisibility(View.GONE);
-        activityList.showPage(list, event.page, pageSize, binding.tagsresultWrapper);
+        activityList.setDataWithViews(list, event.statusCode, pageSize, binding.tagsresultWrapper);
         if (mode == MODE_ACTIVITIES) {
-            mainList.addPage(list, event.page, pageSize);
+            mainList.setDataWithPage(list, event.statusCode, pageSize);
         }
     }
 
@@ -670,7 +670,7 @@ public class SearchFragment extends BaseBindingFragment<FragmentSearchBinding> i
                         Pager pager = (Pager) itemCache.getValue(requestId);
                         if (pager != null) {
                             trainTogetherRequest.page = pager.totalCount;
-                            trainTogetherList.setPage(pager.totalCount);
+                            trainTogetherList.setPageIndex(pager.totalCount);
                             trainTogetherList.hasMore = pager.hasMore;
                             trainTogetherList.setItems(pager.items);
                         }
@@ -740,21 +740,21 @@ public class SearchFragment extends BaseBindingFragment<FragmentSearchBinding> i
     }
 
     private void loadGyms(int page) {
-        if (!gymList.canLoad(page)) {
+        if (!gymList.updatePage(page)) {
             return;
         }
         runJob(buildGymRequest(page).build(), false);
     }
 
     private void loadNews(int page) {
-        if (!newsList.canLoad(page)) {
+        if (!newsList.updatePage(page)) {
             return;
         }
         runJob(buildNewsRequest(page).build(), false);
     }
 
     private void loadTrainTogether(int page) {
-        if (!trainTogetherList.canLoad(page)) {
+        if (!trainTogetherList.updatePage(page)) {
             return;
         }
         runJob(buildTrainTogetherRequest(page).build(), false);
@@ -771,14 +771,14 @@ public class SearchFragment extends BaseBindingFragment<FragmentSearchBinding> i
                 activityList.setOnItemChildClickListener(this::onActivityClick);
                 activityList.setupLoadMore(5, this::loadActivities);
             }
-            if (activityList.canLoad(page)) {
+            if (activityList.updatePage(page)) {
                 runJob(buildActivitiesRequest(page).build(), false);
             }
         }
     }
 
     private void loadConnections(int page) {
-        if (!connectionList.canLoad(page)) {
+        if (!connectionList.updatePage(page)) {
             return;
         }
         runJob(buildConnectionsRequest(page).build(), false);
@@ -789,7 +789,7 @@ public class SearchFragment extends BaseBindingFragment<FragmentSearchBinding> i
      * called on a missing list.
      */
     private void loadPlaylists(int page) {
-        if (BooleanConstants.playlistsEnabled && playlistList.canLoad(page)) {
+        if (BooleanConstants.playlistsEnabled && playlistList.updatePage(page)) {
             runJob(buildPlaylistsRequest(page).build(), false);
         }
     }
@@ -851,11 +851,11 @@ public class SearchFragment extends BaseBindingFragment<FragmentSearchBinding> i
      * tagsAdapter null.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void getCustomTagsEvent(CustomTagsJob.CustomTagsEvent event) {
-        if (event.isSuccessful(tag) && isVisible()) {
+    public void getCustomTagsEvent(CustomTagsJob.CustomTagsTask event) {
+        if (event.hasPermissionMessage(tag) && isVisible()) {
             TagsGroupsAdapter adapter = tagsAdapter;
             if (adapter == null) {
-                tagsAdapter = new TagsGroupsAdapter(getContext(), userSession, (List) event.data,
+                tagsAdapter = new TagsGroupsAdapter(getContext(), userSession, (List) event.value2,
                         useNewTagLayout ? de.aiFitness.R.layout.view_tag_group_item_new : de.aiFitness.R.layout.view_tag_group_item);
                 tagsDelegate = new RecyclerAdapterHelper<>(binding.tagsList, tagsAdapter, false, false);
                 tagsDelegate.setOnItemChildClickListener((customTag, position, view, holder) -> {
@@ -867,7 +867,7 @@ public class SearchFragment extends BaseBindingFragment<FragmentSearchBinding> i
                 });
                 return;
             }
-            adapter.updateTags((List) event.data, getContext());
+            adapter.updateTags((List) event.value2, getContext());
         }
     }
 
@@ -876,14 +876,14 @@ public class SearchFragment extends BaseBindingFragment<FragmentSearchBinding> i
      * failed first page hides the connections section; errors on later pages leave it shown.
      */
     @Subscribe
-    public void getTrainTogetherEvent(TrainTogetherJob.TrainTogetherEvent event) {
-        if (Equality.areEqual(event.requestId, tag)) {
-            if (!event.hasError(getActivity())) {
-                List items = ((TrainTogetherJob.TrainTogetherResult) event.data).items;
+    public void getTrainTogetherEvent(TrainTogetherJob.TrainTogetherRequest event) {
+        if (Equality.equalStrings(event.eventId, tag)) {
+            if (!event.reportError(getActivity())) {
+                List items = ((TrainTogetherJob.TrainTogetherResult) event.value2).searchResults;
                 runOnUiThreadSafely(() -> onConnectionsLoaded(items, event));
                 return;
             }
-            if (event.page.intValue() == 1) {
+            if (event.statusCode.intValue() == 1) {
                 runOnUiThreadSafely(() -> hideConnections());
             }
         }
@@ -919,17 +919,17 @@ public class SearchFragment extends BaseBindingFragment<FragmentSearchBinding> i
      * thread and shown via runOnUi.
      */
     @Subscribe
-    public void onGetPlaylistsListEvent(GetPlaylistsJob.PlaylistsEvent event) {
-        if (getActivity() != null && !getActivity().isFinishing() && !event.hasError(getActivity(), tag)) {
-            List list = SearchResultModel.buildListPlaylists((List) event.data, getHeaderImageSize());
+    public void onGetPlaylistsListEvent(GetPlaylistsJob.PlaylistsPage event) {
+        if (getActivity() != null && !getActivity().isFinishing() && !event.checkActivity(getActivity(), tag)) {
+            List list = SearchResultModel.buildListPlaylists((List) event.value2, getHeaderImageSize());
             runOnUiThreadSafely(() -> onPlaylistsLoaded(list, event));
         }
     }
 
     @Subscribe
-    public void onLoadGymsData(GymsLoadedEvent event) {
-        if (getActivity() != null && !getActivity().isFinishing() && !event.hasError(getActivity(), tag)) {
-            List list = SearchResultModel.buildListPoi((List) event.data);
+    public void onLoadGymsData(PoiListByOwnerRequest event) {
+        if (getActivity() != null && !getActivity().isFinishing() && !event.checkActivity(getActivity(), tag)) {
+            List list = SearchResultModel.buildListPoi((List) event.value2);
             List<SearchResultModel> current = gymList.getItems();
             // drop gyms that are already shown
             if (!EmptyChecks.isEmpty(list) && !EmptyChecks.isEmpty(current)) {
@@ -955,31 +955,31 @@ public class SearchFragment extends BaseBindingFragment<FragmentSearchBinding> i
      * for this fragment's own requests.
      */
     @Subscribe
-    public void onLoadMembersData(MembersLoadedEvent event) {
-        if (getActivity() != null && !getActivity().isFinishing() && Equality.areEqual(event.requestId, requestId)) {
-            if (event.hasError(getActivity(), requestId)) {
+    public void onLoadMembersData(ProfileSearchRequest event) {
+        if (getActivity() != null && !getActivity().isFinishing() && Equality.equalStrings(event.eventId, requestId)) {
+            if (event.checkActivity(getActivity(), requestId)) {
                 runOnUiThreadSafely(() -> onMembersFailed());
                 return;
             }
             // The size used here follows the current mode, so member items loaded in the overview
             // and in MODE_TRAIN_TOGETHER are built with different sizes.
-            List list = SearchResultModel.buildListProfile((List) event.data, getBlockSize());
+            List list = SearchResultModel.buildListProfile((List) event.value2, getBlockSize());
             runOnUiThreadSafely(() -> onMembersLoaded(list, event));
         }
     }
 
     @Subscribe
-    public void onLoadNewsData(NewsLoadedEvent event) {
-        if (getActivity() != null && !getActivity().isFinishing() && !event.hasError(getActivity(), tag)) {
-            List list = SearchResultModel.buildListNews((List) event.data, mediaHelper, false);
+    public void onLoadNewsData(NewsListRequest event) {
+        if (getActivity() != null && !getActivity().isFinishing() && !event.checkActivity(getActivity(), tag)) {
+            List list = SearchResultModel.buildListNews((List) event.value2, mediaHelper, false);
             runOnUiThreadSafely(() -> onNewsLoaded(list, event));
         }
     }
 
     @Subscribe
-    public void onLoadTagsData(TagStreamJob.TagStreamEvent event) {
-        if (getActivity() != null && !getActivity().isFinishing() && !event.hasError(getActivity(), tag)) {
-            List list = SearchResultModel.buildListTags((List) event.data);
+    public void onLoadTagsData(TagStreamJob.TagStreamTask event) {
+        if (getActivity() != null && !getActivity().isFinishing() && !event.checkActivity(getActivity(), tag)) {
+            List list = SearchResultModel.buildListTags((List) event.value2);
             runOnUiThreadSafely(() -> onActivitiesLoaded(list, event));
         }
     }
@@ -1032,7 +1032,7 @@ public class SearchFragment extends BaseBindingFragment<FragmentSearchBinding> i
         gymList.setupLoadMore(5, this::loadGyms);
         // This must stay last: reloadAll touches every section list, and these are only created
         // above.
-        loadDataIfVisible();
+        reload();
     }
 
     @Override
@@ -1050,7 +1050,7 @@ public class SearchFragment extends BaseBindingFragment<FragmentSearchBinding> i
     }
 
     @Override
-    protected void onShown() {
+    protected void applyTheme() {
         if (adsHelper.isThemed()) {
             adsHelper.applyBaseTint(binding.newsProgress);
         }
@@ -1062,8 +1062,8 @@ public class SearchFragment extends BaseBindingFragment<FragmentSearchBinding> i
      * activities load for the initial search text.
      */
     @Override
-    protected void loadDataIfVisible() {
-        if (!initialized && visibilityTracker.isVisible(this)) {
+    protected void reload() {
+        if (!initialized && !isHidden()) {
             initialized = true;
             jobManager.addJob(new CustomTagsJob(tag));
             reloadAll();

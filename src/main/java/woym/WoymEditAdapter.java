@@ -790,7 +790,7 @@ public class WoymEditAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<Woym
             new DrawableEditText(muscle, 0, R.drawable.ic_close_circle, -1).setIconClickListener(() -> clearMuscle());
             new DrawableEditText(workoutType, 0, R.drawable.ic_close_circle, -1).setIconClickListener(() -> clearType());
 
-            List<ExperienceLevel> levels = ExperienceLevel.getAvailableLevels();
+            List<ExperienceLevel> levels = ExperienceLevel.availableLevels();
             SpinnerHelper.SpinnerArrayAdapter<ExperienceLevel> itemAdapter = new SpinnerHelper.SpinnerArrayAdapter<ExperienceLevel>() {
                 @Override
                 public String getItemText(int position) {

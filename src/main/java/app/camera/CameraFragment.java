@@ -28,15 +28,16 @@ import java.util.ArrayList;
 import kotlin.Unit;
 
 import app.util2.PermissionsManager;
-import app.util2.BitmapUtils;
+import app.util2.AppUtils;
+import app.feed.ImageUtils;
 import app.util2.ViewTints;
 import app.util2.EmptyChecks;
-import storage.FileUtils;
+import app.io.FileUtils;
 
-import res.DrawableRes;
-import res.IdRes;
-import res.LayoutRes;
-import res.StringRes;
+import resources.DrawableRes;
+import resources.IdRes;
+import resources.LayoutRes;
+import resources.StringRes;
 
 import media.MediaItem;
 
@@ -123,7 +124,7 @@ public class CameraFragment extends BaseFragment {
 		mShutterView.setOnClickListener(this::onShutterClick);
 		mSwitchCameraButton.setOnClickListener(this::onSwitchClick);
 		mFlashButton.setOnClickListener(this::onFlashClick);
-		mCameraView.a(createCameraListener());
+		mCameraView.addCallback(createCameraListener());
 
 		return view;
 	}
@@ -140,13 +141,13 @@ public class CameraFragment extends BaseFragment {
 
 	@Override
 	public void onPause() {
-		mCameraView.g();
+		mCameraView.stop();
 		super.onPause();
 	}
 
 	public void resumeCamera() {
-		if (mCameraView != null && mCameraView.c())
-			mCameraView.g();
+		if (mCameraView != null && mCameraView.isCameraOpened())
+			mCameraView.stop();
 	}
 
 	protected void deleteStaleFiles(File current) {
@@ -258,10 +259,10 @@ public class CameraFragment extends BaseFragment {
 		}
 	}
 
-	protected CameraView.b_2 createCameraListener() {
-		return new CameraView.b_2() {
+	protected CameraView.Callback createCameraListener() {
+		return new CameraView.Callback() {
 			@Override
-			public void c(CameraView cameraView) {
+			public void onCameraOpened(CameraView cameraView) {
 				getMainHandler().post(new Runnable() {
 					@Override
 					public void run() {
@@ -273,7 +274,7 @@ public class CameraFragment extends BaseFragment {
 			}
 
 			@Override
-			public void f(CameraView cameraView, final byte[] data, final int rawWidth, final int rawHeight, final int orientation) {
+			public void onPictureTaken(CameraView cameraView, final byte[] data, final int rawWidth, final int rawHeight, final int orientation) {
 				// Leaving preview mode here makes the next shutter click go through cancelCapture
 				// as a retake.
 				mIsPreviewMode = false;
@@ -310,14 +311,14 @@ public class CameraFragment extends BaseFragment {
 								@Override
 								public void run() {
 									mSwitchCameraButton.setVisibility(View.INVISIBLE);
-									((UCropView) getCropView(CameraFragment.this)).e(bitmap, new UCropView.d_2() {
+									((UCropView) getCropView(CameraFragment.this)).showBitmap(bitmap, new UCropView.LoadCallback() {
 										@Override
-										public void a() {
+										public void onCropReady() {
 											mSwitchCameraButton.setVisibility(View.VISIBLE);
 										}
 
 										@Override
-										public void b() {
+										public void onImageShown() {
 										}
 									});
 									getCropView(CameraFragment.this).setVisibility(View.VISIBLE);
@@ -356,8 +357,8 @@ public class CameraFragment extends BaseFragment {
 		// Zero means the target size has not been computed yet; it is then cached for later
 		// captures.
 		if (mSizeForSampleCalculation == 0)
-			mSizeForSampleCalculation = BitmapUtils.getSampleTargetSize(requireContext());
-		final int sampleSize = BitmapUtils.calculateInSampleSize(width, height,
+			mSizeForSampleCalculation = AppUtils.getScreenWidth(requireContext());
+		final int sampleSize = ImageUtils.calculateInSampleSize(width, height,
 				mSizeForSampleCalculation,
 				mSizeForSampleCalculation);
 		// The default sample size of 1 is kept unless the picture is larger than the target.
@@ -438,14 +439,14 @@ public class CameraFragment extends BaseFragment {
 	}
 
 	protected void startOrStopCamera() {
-		if (mCameraView.c()) {
-			mCameraView.e();
+		if (mCameraView.isCameraOpened()) {
+			mCameraView.startPreview();
 		} else {
-			// Flash and facing are reset to off and back each time f() is called from here.
+			// Flash and facing are reset to off and back each time start() is called from here.
 			mCameraView.setFlash(0); // off
 			mCameraView.setFacing(0); // back
 			mCameraView.setAutoFocus(true);
-			mCameraView.f();
+			mCameraView.start();
 		}
 	}
 
@@ -488,7 +489,7 @@ public class CameraFragment extends BaseFragment {
 		}
 		mIsPreviewMode = true;
 
-		mCameraView.i(true);
+		mCameraView.takePicture(true);
 	}
 
 	protected void enterCropMode() {

@@ -48,7 +48,7 @@ import resources.IdRes;
 import resources.LayoutRes;
 import resources.StringRes;
 
-import model.MediaConfig;
+import media.MediaConfig;
 import media.MediaItem;
 
 /**
@@ -129,9 +129,9 @@ public class GalleryFragment extends BaseFragment implements ImagesView {
     private void initPicker() {
         mediaConfig = new MediaConfig();
         mediaConfig.setMultiSelect(multiSelectOn);
-        mediaConfig.setItems(new ArrayList<MediaItem>());
+        mediaConfig.setSelectedImages(new ArrayList<MediaItem>());
         mediaConfig.setLimit(5);
-        mediaConfig.setFilter(StringRes.mediaFilter);
+        mediaConfig.setLimitMessage(StringRes.mediaFilter);
         // The item animator is removed so grid updates apply without change animations.
         recyclerView.setItemAnimator(null);
         mediaGrid = new ImageGrid(recyclerView, mediaConfig, getResources().getConfiguration().orientation);
@@ -157,7 +157,7 @@ public class GalleryFragment extends BaseFragment implements ImagesView {
             public void onSelectionChanged(List<MediaItem> mediaItems, MediaItem mediaItem) {
                 currentItem = mediaItem;
                 if (videoHelper != null) {
-                    videoHelper.showItem(currentItem, true);
+                    videoHelper.showMedia(currentItem, true);
                 }
 
                 // Type -1 marks the item that opens the system picker
@@ -167,20 +167,20 @@ public class GalleryFragment extends BaseFragment implements ImagesView {
                     } else {
                         originalAspect = mediaItem.getCropRatio();
                         cropView.setState(mediaItem.getCropState());
-                        cropView.g(
+                        cropView.loadImage(
                                 mediaItem.getCropUri(),
                                 mediaItem.getCropRatio(),
                                 mediaItem.aspectX,
                                 mediaItem.aspectY,
-                                new UCropView.d_2() {
+                                new UCropView.LoadCallback() {
                                     @Override
-                                    public void a() {
-                                        originalAspect = cropView.d();
+                                    public void onCropReady() {
+                                        originalAspect = cropView.isOriginalAspect();
                                         updateAspectIcon();
                                     }
 
                                     @Override
-                                    public void b() {
+                                    public void onImageShown() {
                                         if (cropView.getVisibility() != View.VISIBLE) {
                                             placeholderView.setVisibility(View.INVISIBLE);
                                             cropView.setVisibility(View.VISIBLE);
@@ -308,9 +308,9 @@ public class GalleryFragment extends BaseFragment implements ImagesView {
                     return null;
                 }
             } else {
-                // Only the image whose crop URI matches cropView.d gets the crop view's current
+                // Only the image whose crop URI matches the crop view's image gets the crop view's current
                 // state. Other images keep the state saved when they were last selected.
-                if (next.getCropUri() != null && next.getCropUri().equals(cropView.d)) {
+                if (next.getCropUri() != null && next.getCropUri().equals(cropView.getImageUri())) {
                     next.setCropState(cropView.getState());
                 }
                 next.resolveMetadata(getContext());
@@ -398,7 +398,7 @@ public class GalleryFragment extends BaseFragment implements ImagesView {
             }
         });
         if (videoHelper != null) {
-            videoHelper.setup(rootView, cropView);
+            videoHelper.bindView(rootView, cropView);
         }
         updateMultiSelectIcon();
         // The multi-select toggle works only when multiple selection is allowed. This matches the
@@ -436,7 +436,7 @@ public class GalleryFragment extends BaseFragment implements ImagesView {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        if (PermissionUtils.isPermissionGranted(requestCode, grantResults)) {
+        if (PermissionUtils.allGranted(grantResults)) {
             startCameraCapture();
         } else {
             // A denied permission leaves the empty view showing instead of the grid.

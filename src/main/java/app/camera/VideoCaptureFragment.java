@@ -19,7 +19,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import controller.CameraController;
+import video.CameraController;
 
 import com.google.android.cameraview.CameraView;
 
@@ -29,9 +29,9 @@ import app.res.DrawableLoader;
 
 import app.util2.PermissionUtils;
 
-import files.FileUtils;
+import app.io.FileUtils;
 
-import picker.R;
+import de.aiFitness.R;
 
 import media.MediaItem;
 
@@ -80,7 +80,7 @@ public class VideoCaptureFragment extends CameraFragment {
 
     private void resetPreviewState() {
         preview.setVisibility(View.INVISIBLE);
-        cameraView.setVisibility(View.VISIBLE);
+        mCameraView.setVisibility(View.VISIBLE);
         controller.showMedia(null, false);
         showPlaceholder();
     }
@@ -90,8 +90,8 @@ public class VideoCaptureFragment extends CameraFragment {
         // As the value runs from 0 to 1, the scale shrinks from 1.3 back to 1.0. For example, 0.5
         // gives 1.15.
         float scale = 1.3f - animatedValue * 0.3f;
-        shutterButton.setScaleX(scale);
-        shutterButton.setScaleY(scale);
+        mShutterView.setScaleX(scale);
+        mShutterView.setScaleY(scale);
 
         // The timer fades out only when the user released the button. A limit message stays fully
         // visible.
@@ -144,17 +144,17 @@ public class VideoCaptureFragment extends CameraFragment {
                             preview.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
                         preview.setImageBitmap(frameAtTime);
-                        cameraView.setVisibility(View.INVISIBLE);
-                        switchButton.setVisibility(View.INVISIBLE);
-                        flashButton.setVisibility(View.INVISIBLE);
+                        mCameraView.setVisibility(View.INVISIBLE);
+                        mSwitchCameraButton.setVisibility(View.INVISIBLE);
+                        mFlashButton.setVisibility(View.INVISIBLE);
 
-                        capturedMedia = new MediaItem();
-                        capturedMedia.isVideo = true;
-                        capturedMedia.setSelected(true);
-                        capturedMedia.file = file;
-                        capturedMedia.uri = Uri.fromFile(capturedMedia.file);
-                        capturedMedia.type = 3;
-                        controller.showMedia(capturedMedia, false);
+                        mCapturedMedia = new MediaItem();
+                        mCapturedMedia.isVideo = true;
+                        mCapturedMedia.setSelected(true);
+                        mCapturedMedia.file = file;
+                        mCapturedMedia.uri = Uri.fromFile(mCapturedMedia.file);
+                        mCapturedMedia.type = 3;
+                        controller.showMedia(mCapturedMedia, false);
                     }
                 });
             }
@@ -162,9 +162,9 @@ public class VideoCaptureFragment extends CameraFragment {
     }
 
     private void showPlaceholder() {
-        flashButton.setVisibility(View.VISIBLE);
-        switchButton.setImageResource(R.drawable.ic_timeline_photo_picker);
-        switchButton.setVisibility(View.VISIBLE);
+        mFlashButton.setVisibility(View.VISIBLE);
+        mSwitchCameraButton.setImageResource(R.drawable.ic_timeline_photo_picker);
+        mSwitchCameraButton.setVisibility(View.VISIBLE);
     }
 
     private void startRecording() {
@@ -177,26 +177,26 @@ public class VideoCaptureFragment extends CameraFragment {
         state = 1;
         recordStarted = true;
         recording = true;
-        isPreviewing = false;
+        mIsPreviewMode = false;
 
         resetPreviewState();
 
-        shutterButton.animate().cancel();
-        shutterButton.animate().setDuration(200).scaleX(1.3f).scaleY(1.3f)
+        mShutterView.animate().cancel();
+        mShutterView.animate().setDuration(200).scaleX(1.3f).scaleY(1.3f)
                 .setListener(new AnimatorListenerAdapter() {
                     private void beginRecording() {
                         final File file;
 
                         // An existing captured file is reused; a new file is created only when
                         // none exists on disk.
-                        if (capturedMedia == null || capturedMedia.file == null || !capturedMedia.file.exists())
+                        if (mCapturedMedia == null || mCapturedMedia.file == null || !mCapturedMedia.file.exists())
                             file = FileUtils.createFile(getActivity(), "Camera", ".mp4", "Video");
                         else
-                            file = capturedMedia.file;
+                            file = mCapturedMedia.file;
 
                         // Keep 180000 the same as the value passed to animateProgressTo, so the
                         // ring and this limit match.
-                        cameraView.d(file, 180000, -1, hasPermission);
+                        mCameraView.startRecordingVideo(file, 180000, -1, hasPermission);
                     }
 
                     @Override
@@ -244,9 +244,9 @@ public class VideoCaptureFragment extends CameraFragment {
             timerTask.cancel(true);
 
         timerText.animate().setListener(null).cancel();
-        shutterButton.animate().setListener(null).cancel();
-        ((CircularProgressBar) shutterButton).setAnimateProgress(false);
-        ((CircularProgressBar) shutterButton).setProgress(0f);
+        mShutterView.animate().setListener(null).cancel();
+        ((CircularProgressBar) mShutterView).resetProgress();
+        ((CircularProgressBar) mShutterView).setProgress(0f);
 
         // The animator is reused. Old listeners are removed so that an earlier stop's
         // fromLongPress is not applied again.
@@ -280,7 +280,7 @@ public class VideoCaptureFragment extends CameraFragment {
                 // ended on its own is not stopped a second time.
                 if (recordStarted) {
                     recordStarted = false;
-                    cameraView.h();
+                    mCameraView.stopRecordingVideo();
                 }
             }
         });
@@ -289,17 +289,17 @@ public class VideoCaptureFragment extends CameraFragment {
     }
 
     @Override
-    protected CameraView.b_2 createCameraListener() {
-        return new CameraView.b_2() {
+    protected CameraView.Callback createCameraListener() {
+        return new CameraView.Callback() {
             private void showControls() {
-                switchButton.animate().cancel();
-                switchButton.animate().alpha(1f).setDuration(1000).start();
+                mSwitchCameraButton.animate().cancel();
+                mSwitchCameraButton.animate().alpha(1f).setDuration(1000).start();
 
-                flashButton.animate().cancel();
-                flashButton.animate().alpha(1f).setDuration(1000).start();
+                mFlashButton.animate().cancel();
+                mFlashButton.animate().alpha(1f).setDuration(1000).start();
 
-                shutterButton.animate().cancel();
-                shutterButton.animate().alpha(1f).setDuration(1000).setListener(null).start();
+                mShutterView.animate().cancel();
+                mShutterView.animate().alpha(1f).setDuration(1000).setListener(null).start();
             }
 
             private void tickTimer() {
@@ -322,16 +322,16 @@ public class VideoCaptureFragment extends CameraFragment {
             }
 
             private void animateProgress() {
-                ((CircularProgressBar) shutterButton).animateProgressTo(100, 180000);
+                ((CircularProgressBar) mShutterView).startProgress(100, 180000);
             }
 
             @Override
-            public void c(CameraView cameraView) {
+            public void onCameraOpened(CameraView cameraView) {
                 getMainHandler().post(() -> showControls());
             }
 
             @Override
-            public void g() {
+            public void onVideoRecordingStarted() {
                 // The first tick fires after one second and then every second. Ticks run on the
                 // executor thread and post to the main thread to touch the view.
                 timerTask = executor.scheduleAtFixedRate(() -> postTick(), 1, 1, TimeUnit.SECONDS);
@@ -339,7 +339,7 @@ public class VideoCaptureFragment extends CameraFragment {
             }
 
             @Override
-            public void h(CameraView cameraView, File file, int reason) {
+            public void onVideoRecorded(CameraView cameraView, File file, int reason) {
                 handleRecordingFinished(file, reason);
             }
         };
@@ -365,18 +365,18 @@ public class VideoCaptureFragment extends CameraFragment {
         timerText.setVisibility(View.INVISIBLE);
 
         // The timer text is hidden even when nothing was captured and false is returned.
-        if (capturedMedia == null)
+        if (mCapturedMedia == null)
             return false;
 
-        if (capturedMedia.file == null || !capturedMedia.file.exists()) {
-            isPreviewing = true;
-            capturedMedia = null;
+        if (mCapturedMedia.file == null || !mCapturedMedia.file.exists()) {
+            mIsPreviewMode = true;
+            mCapturedMedia = null;
 
         } else {
             // Cancelling deletes the recorded file from disk.
-            capturedMedia.file.delete();
-            isPreviewing = true;
-            capturedMedia = null;
+            mCapturedMedia.file.delete();
+            mIsPreviewMode = true;
+            mCapturedMedia = null;
         }
 
         resetPreviewState();
@@ -386,14 +386,14 @@ public class VideoCaptureFragment extends CameraFragment {
 
     @Override
     protected void restorePreviewUi() {
-        if (!PermissionUtils.hasCameraPermission(this))
+        if (!PermissionUtils.hasCameraPermission(requireContext()))
             return;
 
         startOrStopCamera();
 
         // permissionRequested is reset in resumeCamera, so the record permission is asked for at
         // most once per resume.
-        if (PermissionUtils.hasRecordPermission(this)) {
+        if (PermissionUtils.hasMicrophonePermission(requireContext())) {
             hasPermission = true;
         } else if (!permissionRequested)
             PermissionUtils.requestRecordPermission(this);
@@ -422,9 +422,9 @@ public class VideoCaptureFragment extends CameraFragment {
 
     @Override
     protected void toggleFlash() {
-        final int flash = cameraView.getFlash();
+        final int flash = mCameraView.getFlash();
         // Toggle between flash mode 2 and mode 0
-        cameraView.setFlash(flash == 0 ? 2 : 0);
+        mCameraView.setFlash(flash == 0 ? 2 : 0);
         // The icon index does not equal the flash mode: mode 0 switches to 2 with icon 1, and any
         // other mode switches to 0 with icon 0.
         updateFlashIcon(flash == 0 ? 1 : 0);
@@ -434,12 +434,12 @@ public class VideoCaptureFragment extends CameraFragment {
     public ArrayList<MediaItem> getResultItems() {
         final ArrayList<MediaItem> res = new ArrayList<>();
 
-        if (capturedMedia != null) {
-            capturedMedia.selected = true;
-            res.add(capturedMedia);
+        if (mCapturedMedia != null) {
+            mCapturedMedia.selected = true;
+            res.add(mCapturedMedia);
 
             // The kept file is passed so it survives; null means no file is kept.
-            deleteStaleFiles(capturedMedia.file);
+            deleteStaleFiles(mCapturedMedia.file);
 
             return res;
         }
@@ -488,9 +488,9 @@ public class VideoCaptureFragment extends CameraFragment {
                 timerTask.cancel(true);
 
             timerText.setVisibility(View.INVISIBLE);
-            isPreviewing = true;
+            mIsPreviewMode = true;
 
-            cameraView.h();
+            mCameraView.stopRecordingVideo();
         }
     }
 
@@ -503,7 +503,7 @@ public class VideoCaptureFragment extends CameraFragment {
             // This is set even when the permission is denied, so restorePreviewUi does not ask
             // again before the next resume.
             permissionRequested = true;
-            if (PermissionUtils.isGranted(requestCode, grantResults))
+            if (PermissionUtils.allGranted(grantResults))
                 hasPermission = true;
         }
     }
@@ -519,7 +519,7 @@ public class VideoCaptureFragment extends CameraFragment {
 
         recordIcon = DrawableLoader.getDrawable(getContext(), R.drawable.ic_sendbird_record);
 
-        shutterButton.setOnLongClickListener(new View.OnLongClickListener() {
+        mShutterView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
                 startRecording();
@@ -527,7 +527,7 @@ public class VideoCaptureFragment extends CameraFragment {
             }
         });
 
-        shutterButton.setOnTouchListener(new View.OnTouchListener() {
+        mShutterView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 // Returning false lets the long-click and click listeners still fire. On release,
@@ -542,7 +542,7 @@ public class VideoCaptureFragment extends CameraFragment {
             }
         });
 
-        shutterButton.setOnClickListener(new View.OnClickListener() {
+        mShutterView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 timerText.setCompoundDrawables(null, null, null, null);

@@ -1385,6 +1385,22 @@ public class ThemeManager implements ThemeStyle {
                     settings.removable = as.show_scoring_system;
                     changed = true;
                 }
+                if (as.video_autoplay != settings.videoAutoplay) {
+                    settings.videoAutoplay = as.video_autoplay;
+                    changed = true;
+                }
+                if (as.hide_cat_home != settings.catHomeHidden) {
+                    settings.catHomeHidden = as.hide_cat_home;
+                    changed = true;
+                }
+                if (as.hide_cat_sport != settings.catSportHidden) {
+                    settings.catSportHidden = as.hide_cat_sport;
+                    changed = true;
+                }
+                if (as.hide_cat_exercise != settings.catExerciseHidden) {
+                    settings.catExerciseHidden = as.hide_cat_exercise;
+                    changed = true;
+                }
 
                 if (!equalStrings(sectionLeftName, settings.title)) {
                     settings.title = sectionLeftName;

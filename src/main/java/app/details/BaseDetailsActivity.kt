@@ -1411,6 +1411,15 @@ abstract class BaseDetailsActivity : BaseActivity<BaseDetailsActivityBinding>() 
     }
 
     /**
+     * ActivityCallbacks' hooks for the screens that implement it; nothing to do by default.
+     */
+    open fun onReady() {
+    }
+
+    open fun onEvent(event: Any) {
+    }
+
+    /**
      * The same hook runs for system back and for toolbar home. Home finishes the activity
      * directly.
      */

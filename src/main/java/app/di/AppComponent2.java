@@ -1663,7 +1663,7 @@ private static final class ComponentImpl implements AppComponent {
             app.gyms.DependencyInjector.setSecondaryHandler(instance, preferences.get());
             FragmentInjector.setResultsProvider(instance, tracker3.get());
             FragmentInjector.setUserSession(instance, sessionStore2.get());
-            FragmentInjector.setSubscriptionState(instance, jobPresenter.get());
+            app.gyms.DependencyInjector.setPrimaryHandler(instance, adManagerProvider.get());
             FragmentInjector.setUrlBuilder(instance, tracker2.get());
             FragmentInjector.setGuestPassConfig(instance, analytics3.get());
             return instance;
@@ -2379,6 +2379,12 @@ private static final class ComponentImpl implements AppComponent {
          * listener the PreferenceStore, handler UserSettings2, secondary the ThemeManager and
          * tertiary CountrySettings.
          */
+        private app.ralvevex.RalveVexFragment injectRalveVexFragment(app.ralvevex.RalveVexFragment instance) {
+          de.lorletec.ui.base.EventBusViewFragmentInjector.setEventBus(instance, jobQueue.get());
+          de.lorletec.ui.base.BaseBindingInjector.injectPreferences(instance, preferences2.get());
+          return instance;
+        }
+
         private app.setters.MagazineFragment injectMagazineFragment(app.setters.MagazineFragment instance) {
           de.lorletec.ui.base.EventBusViewFragmentInjector.setEventBus(instance, jobQueue.get());
           de.lorletec.ui.base.BaseBindingInjector.injectPreferences(instance, preferences2.get());
@@ -3491,6 +3497,7 @@ private static final class ComponentImpl implements AppComponent {
             FeedFieldSetters.setFormatter(instance, prettyTimeFormatter.get());
             FeedFieldSetters.setEventBus(instance, jobQueue.get());
             FeedFieldSetters.setJobDispatcher(instance, preferences2.get());
+            de.lorletec.ui.base.BaseBindingInjector.injectPreferences(instance, preferences2.get());
             return instance;
         }
 
@@ -3726,6 +3733,7 @@ private static final class ComponentImpl implements AppComponent {
             FeedFieldSetters.setFormatter(instance, prettyTimeFormatter.get());
             FeedFieldSetters.setEventBus(instance, jobQueue.get());
             FeedFieldSetters.setJobDispatcher(instance, preferences2.get());
+            de.lorletec.ui.base.BaseBindingInjector.injectPreferences(instance, preferences2.get());
             return instance;
         }
 
@@ -3881,6 +3889,7 @@ private static final class ComponentImpl implements AppComponent {
             FeedFieldSetters.setFormatter(instance, prettyTimeFormatter.get());
             FeedFieldSetters.setEventBus(instance, jobQueue.get());
             FeedFieldSetters.setJobDispatcher(instance, preferences2.get());
+            de.lorletec.ui.base.BaseBindingInjector.injectPreferences(instance, preferences2.get());
             return instance;
         }
 
@@ -5236,6 +5245,7 @@ private static final class ComponentImpl implements AppComponent {
             FeedFieldSetters.setFormatter(instance, prettyTimeFormatter.get());
             FeedFieldSetters.setEventBus(instance, jobQueue.get());
             FeedFieldSetters.setJobDispatcher(instance, preferences2.get());
+            de.lorletec.ui.base.BaseBindingInjector.injectPreferences(instance, preferences2.get());
             return instance;
         }
 
@@ -5344,6 +5354,7 @@ private static final class ComponentImpl implements AppComponent {
             FeedFieldSetters.setFormatter(instance, prettyTimeFormatter.get());
             FeedFieldSetters.setEventBus(instance, jobQueue.get());
             FeedFieldSetters.setJobDispatcher(instance, preferences2.get());
+            de.lorletec.ui.base.BaseBindingInjector.injectPreferences(instance, preferences2.get());
             return instance;
         }
 
@@ -5566,7 +5577,7 @@ private static final class ComponentImpl implements AppComponent {
             AuthenticatedJobInjector.injectPrefs(job, sessionManagerProvider.get());
             AuthenticatedJobInjector.injectAuthService(job, authServiceProvider.get());
             de.lorletec.core.jobs.poi.PoiListJobInjector.injectPoiApi(job, poiApiProvider.get());
-            AuthenticatedJobInjector.injectPrefs(job, appSettingsProvider.get());
+            de.lorletec.core.jobs.poi.PoiListJobInjector.injectSettings(job, userSessionProvider.get());
             return job;
         }
 
@@ -5625,7 +5636,7 @@ private static final class ComponentImpl implements AppComponent {
             AuthenticatedJobInjector.injectAuthService(job, authServiceProvider.get());
             de.lorletec.core.integrations.ActivitySyncJobInjector.setApi(job, activityApiProvider.get());
             de.lorletec.core.integrations.ActivitySyncJobInjector.setProfileApi(job, profileApiProvider.get());
-            AuthenticatedJobInjector.injectPrefs(job, appSettingsProvider.get());
+            de.lorletec.core.integrations.ActivitySyncJobInjector.setSettings(job, userSessionProvider.get());
             return job;
         }
 
@@ -5653,9 +5664,9 @@ private static final class ComponentImpl implements AppComponent {
             // share the Lazy handed to BaseActivity above, and for an unscoped binding the two can
             // be different instances.
             de.lorletec.ui.base.JobQueueActivityInjector.setJobManager(activity, jobRunnerProvider.get());
-            // This activity also receives an eager settings.AppSettings of its own, alongside the Lazy one
+            // This activity also receives an eager session of its own (its account), alongside the Lazy one
             // held by BaseActivity.
-            ActivityMembersInjector.injectPreferences(activity, appSettingsProvider.get());
+            de.lorletec.ui.livestreams.LivestreamsFilterInjector.setAccount(activity, userSessionProvider.get());
             return activity;
         }
 
@@ -5666,7 +5677,7 @@ private static final class ComponentImpl implements AppComponent {
 
         private TTLockDialog injectTTLockDialog(TTLockDialog dialog) {
             ttlock.binding.LockBindings.setPrimaryConfig(dialog, appSettingsProvider.get());
-            ttlock.binding.LockBindings.setPrimaryConfig(dialog, sessionManagerProvider.get());
+            ttlock.binding.LockBindings.setSecondaryConfig(dialog, userSessionProvider.get());
             return dialog;
         }
 
@@ -6440,7 +6451,7 @@ private static final class ComponentImpl implements AppComponent {
 
         @Override
         public void inject(ui.profile.feed.ProfileInfoFragment fragment) {
-            injectProfileInfoFragment(fragment);
+            injectBaseFeedFragment(fragment);
         }
 
         @Override
@@ -7042,7 +7053,7 @@ private static final class ComponentImpl implements AppComponent {
 
         @Override
         public void inject(ui.profile.feed.EventsFeedFragment fragment) {
-            injectEventsFeedFragment(fragment);
+            injectBaseFeedFragment(fragment);
         }
 
         @Override
@@ -7101,6 +7112,11 @@ private static final class ComponentImpl implements AppComponent {
             // invoked once for each dialog injected.
             JobFieldSetter.setJob(instance, createBusManager());
             JobFieldSetter.setOwner(instance, sessionStore2.get());
+            return instance;
+        }
+
+        private app.fenbevia.FenbeviaSettingsDialog injectFenbeviaSettingsDialog(app.fenbevia.FenbeviaSettingsDialog instance) {
+            instance.busManager = createBusManager();
             return instance;
         }
 
@@ -7221,7 +7237,6 @@ private static final class ComponentImpl implements AppComponent {
       de.lorletec.ui.base.BaseBindingInjector.injectPreferences(instance, preferences2.get());
       SettingsFragmentInjector.injectUserSession(instance, preferences.get());
       SettingsFragmentInjector.injectUserRepository(instance, sessionStore2.get());
-      de.lorletec.core.jobs.activity.ActivityServiceInjector.injectActivityService(instance, activityService.get());
       de.lorletec.ui.base.EventBusViewFragmentInjector.setEventBus(instance, jobQueue.get());
       return instance;
     }
@@ -7299,7 +7314,6 @@ private static final class ComponentImpl implements AppComponent {
       de.lorletec.ui.base.BaseBindingInjector.injectPreferences(instance, preferences2.get());
       SettingsFragmentInjector.injectUserSession(instance, preferences.get());
       SettingsFragmentInjector.injectUserRepository(instance, sessionStore2.get());
-      de.lorletec.core.jobs.activity.ActivityServiceInjector.injectActivityService(instance, activityService.get());
       de.lorletec.ui.base.EventBusViewFragmentInjector.setEventBus(instance, jobQueue.get());
       return instance;
     }
@@ -7330,7 +7344,6 @@ private static final class ComponentImpl implements AppComponent {
       de.lorletec.ui.base.BaseBindingInjector.injectPreferences(instance, preferences2.get());
       SettingsFragmentInjector.injectUserSession(instance, preferences.get());
       SettingsFragmentInjector.injectUserRepository(instance, sessionStore2.get());
-      de.lorletec.core.jobs.activity.ActivityServiceInjector.injectActivityService(instance, activityService.get());
       de.lorletec.ui.base.EventBusViewFragmentInjector.setEventBus(instance, jobQueue.get());
       return instance;
     }

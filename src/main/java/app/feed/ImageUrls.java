@@ -366,6 +366,12 @@ public class ImageUrls {
         return c.getPhotoOrVideo() != null ? c.getPhotoOrVideo() : c.getThumbOrOtherMedia();
     }
 
+    /** The activity a post is about: the one its target points to ("act:..."), else the post itself. */
+    public static String getActivityId(UserActivity activity) {
+        String target = activity.getTargetId();
+        return target != null && target.startsWith("act:") ? target : activity.getId();
+    }
+
     /** The full image of an activity's media (a video's first frame). */
     public static String buildActivityImageUrl(UserActivity activity) {
         return still(getMediaFromActivity(activity), null);

@@ -370,6 +370,11 @@ public class ServiceUrls {
         return serviceProvider.get().api.getLocationBookingUrl("https://www.web-portal.example", currentLanguage(), session.getUserProject(), appLanguage(), tokenSource.getSessionId());
     }
 
+    /** The Fenbevia customer profile, signed in with the stored Fenbevia token. */
+    public String fenbeviaProfileUrl() {
+        return serviceProvider.get().api.getProfileLoginUrl(urlBuilder.getFenbeviaToken());
+    }
+
     public String getHelpUrl() {
         return serviceProvider.get().api.getHelpUrl(serviceProvider.get().api.getBaseUrl());
     }

@@ -88,7 +88,6 @@ public class GymLocationsFragment2 extends BaseBindingFragment<FragmentGymsLocat
 
     public boolean isFavoritesMode;
 
-    @Override
     public boolean allowsBackNavigation() {
         return false;
     }
@@ -123,14 +122,13 @@ public class GymLocationsFragment2 extends BaseBindingFragment<FragmentGymsLocat
 
     /**
      * Only loads the id when flag06 is set and the user is not premium. Otherwise, or without a
-     * profile, memberId keeps its previous value. homeGym is loaded before poiId is read.
+     * profile, memberId keeps its previous value. The home studio is the session's cached one.
      */
     private void loadMemberId() {
         if (BooleanConstants.flag06 && !isPremium) {
             UserProfile up = DbRepository.getUserProfile();
             if (up != null) {
-                up.homeGym.load();
-                memberId = up.homeGym.poiId;
+                memberId = userSession.getProfile().getPoiId();
             }
         }
     }
@@ -173,7 +171,7 @@ public class GymLocationsFragment2 extends BaseBindingFragment<FragmentGymsLocat
     @Override
     public void onStart() {
         super.onStart();
-        // Registers only when not already registered, because subscribeToEvents also registers the
+        // Registers only when not already registered, because onFirstStart also registers the
         // same object.
         if (!eventBus.isRegistered(busSubscription)) {
             eventBus.register(busSubscription);
@@ -230,12 +228,12 @@ public class GymLocationsFragment2 extends BaseBindingFragment<FragmentGymsLocat
     }
 
     @Override
-    protected void configureRecyclerView() {
+    protected void applyTheme() {
         resultsProvider.applyBaseTint(((FragmentGymsLocationsListBinding) binding).refreshLayout);
     }
 
     @Override
-    protected void subscribeToEvents() {
+    protected void onFirstStart() {
         busSubscription = new Object() {
             @Subscribe(threadMode = ThreadMode.MAIN)
             public void onGetFavoritedPoisEvent(PoiListRequest evt) {
@@ -253,7 +251,7 @@ public class GymLocationsFragment2 extends BaseBindingFragment<FragmentGymsLocat
                 if (placeholderSmall == null) {
                     placeholderSmall = new Dimensions(AppUtils.dpToPixels(getResources(), 30));
                 }
-                ArrayList<SearchResultPoi> items = SearchResultPoi.fromPois((List) evt.data, getString(R.string.rating),
+                ArrayList<SearchResultPoi> items = SearchResultPoi.fromPois((List) evt.value2, getString(R.string.rating),
                         getString(R.string.ratings),
                         placeholderLarge, placeholderSmall, showRatings);
 

@@ -1,5 +1,13 @@
 package app.main
 
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.content.ActivityNotFoundException
+import app.analytics.AnalyticsTracker
+import app.eventindex.BooleanConstants
+import app.feed.ShareHelper
+import app.util2.AppUtils
+import logging.Logger2
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -275,4 +283,40 @@ abstract class MainActivityBase : BaseActivity<ViewBinding>() {
     }
 
     protected open fun getSelectedPoiId(): String? = null
+
+    companion object {
+        /**
+         * Opens the share dialog for the app: the theme's custom share text (when the build allows
+         * it) or the generic text with the app name and the store links.
+         */
+        @SuppressLint("StringFormatInvalid")
+        @JvmStatic
+        fun launchShare(activity: Activity, theme: ThemeStyle, prefs: PreferenceStore) {
+            val shareIntent = Intent(Intent.ACTION_SEND)
+            shareIntent.type = "text/plain"
+
+            val appName = AppUtils.getStringResource(activity.resources, R.string.app_name)
+            shareIntent.putExtra(Intent.EXTRA_SUBJECT, activity.getString(R.string.menu_share_subject, appName))
+
+            val shareTxt = ShareHelper.buildStoreLinks(activity, prefs)
+            // Custom share text is used only when the build flag is set and the text is non-empty.
+            // Otherwise the generic text embeds the app name and the store links.
+            val appShareText = if (BooleanConstants.customShareText) theme.appSharingText else null
+            if (appShareText?.isNotEmpty() == true) {
+                shareIntent.putExtra(Intent.EXTRA_TEXT, theme.appSharingText)
+            } else {
+                shareIntent.putExtra(Intent.EXTRA_TEXT, activity.getString(R.string.menu_share_content, appName, shareTxt))
+            }
+
+            val x2 = Intent.createChooser(shareIntent, activity.getString(R.string.share))
+            // The analytics event is logged before the start, so it is recorded even when no
+            // activity can handle the chooser. In that case the exception is only logged.
+            try {
+                AnalyticsTracker.logSelectItem("Share", activity.getString(R.string.share_this_app))
+                activity.startActivity(x2)
+            } catch (e: ActivityNotFoundException) {
+                Logger2.logException(e)
+            }
+        }
+    }
 }

@@ -419,7 +419,7 @@ public class MibenixPageFragment extends BaseBindingFragment<FragmentMibenixPage
         // Only a BaseActivity host can veto the upload. Other hosts skip the access check.
         if (activity instanceof BaseActivity) {
             BaseActivity a = (BaseActivity) activity;
-            if (!a.checkUserAccess()) {
+            if (!a.notifyNotAuthenticated(true)) {
                 return;
             }
         }

@@ -306,8 +306,8 @@ public class SearchFilterFragment extends BindingDialogFragment<ActivitySearchFi
     @Override
     public void onCreate(Bundle savedInstanceState) {
         if (!BooleanConstants.categoriesEnabled) {
-            // Set before super.onCreate so the base class sees it during its own setup.
-            compactMode = true;
+            // No category event is awaited: set before super.onCreate, the base skips the bus.
+            registered = true;
         }
 
         super.onCreate(savedInstanceState);

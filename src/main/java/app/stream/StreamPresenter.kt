@@ -25,6 +25,7 @@ import de.lorletec.ui.dialog.ConfirmationDialogFragment
 import de.lorletec.ui.home.model.StreamItem
 import de.lorletec.ui.profile.BaseProfileActivity
 import de.lorletec.ui.view.CommentAndImageEditText
+import de.lorletec.ui.woym.ChallengeType
 import de.lorletec.ui.woym.model.WOYM
 import app.callback.UserSettings2
 import app.di.Injector
@@ -68,8 +69,9 @@ class StreamPresenter private constructor(b: Builder) : StreamAdapter.StreamList
     private val swipeRefresh: SwipeRefreshLayout?
     private val pageSize: Int = b.pageSize
     private val pagingEnabled: Boolean = b.pagingEnabled
-    private val targetType: ContentType? = b.targetType
-    private val filter: String? = b.filter
+    private var targetType: ContentType? = b.targetType
+    private var filter: String? = b.filter
+    private var restoring = false
     private val userId: String?
     private val cache = ResourceCache(b.activity)
 
@@ -83,6 +85,8 @@ class StreamPresenter private constructor(b: Builder) : StreamAdapter.StreamList
     private var hasMore = true
     private var loading = false
     private var scrollListener: RecyclerView.OnScrollListener? = null
+    private var changeObserver: RecyclerView.AdapterDataObserver? = null
+    private var commentInput: CommentAndImageEditText? = null
 
     init {
         Injector.inject(this, activity)
@@ -107,6 +111,8 @@ class StreamPresenter private constructor(b: Builder) : StreamAdapter.StreamList
             if (callbacks.onRefreshRequested()) loadStreamPage(1, true) else swipeRefresh.isRefreshing = false
         }
         updateScrollListener(true)
+        page = b.loadedPages
+        hasMore = b.hasMore
         bus?.register(this)
         if (b.commentsEnabled) {
             ((b.container ?: b.rootView)?.findViewById<View>(de.aiFitness.R.id.comment_new) as? CommentAndImageEditText)?.let { bindCommentInput(it) }
@@ -115,8 +121,15 @@ class StreamPresenter private constructor(b: Builder) : StreamAdapter.StreamList
         if (b.autoLoad) loadStreamPage(1, false)
     }
 
+    /** Binds the comment input (comment_new) under root, else the host activity's, to this stream. */
+    fun setupCommentInput(root: View?) {
+        val input = root?.findViewById<View>(de.aiFitness.R.id.comment_new) ?: activity.findViewById<View>(de.aiFitness.R.id.comment_new)
+        (input as? CommentAndImageEditText)?.let { bindCommentInput(it) }
+    }
+
     /** Comments typed into input go to the target; the list reloads when one is posted. */
     fun bindCommentInput(input: CommentAndImageEditText) {
+        commentInput = input
         input.setOnSendClickListener(object : CommentAndImageEditText.SendClickListener {
             override fun isBusy() = false
 
@@ -131,8 +144,23 @@ class StreamPresenter private constructor(b: Builder) : StreamAdapter.StreamList
         })
     }
 
+    /** Points the stream at a content type and filter; the target id stays the builder's (it is the event id). */
+    fun bindTarget(type: ContentType?, id: String?, filter: String?) {
+        targetType = type
+        this.filter = filter
+    }
+
+    /** While restoring, a first page that is asked for again (not refreshed) is skipped if rows are shown. */
+    fun setRestoring(restoring: Boolean) {
+        this.restoring = restoring
+    }
+
     /** Queues the job of the given page (1 is the first); refresh ignores the cache. */
     fun loadStreamPage(page: Int, refresh: Boolean) {
+        if (restoring && page == 1 && !refresh && getItemCount() > 0) {
+            restoring = false
+            return
+        }
         val job = callbacks.createJob(refresh, eventId, targetType, filter, imageSizes, page, pageSize) ?: return
         loading = true
         this.page = page
@@ -244,11 +272,37 @@ class StreamPresenter private constructor(b: Builder) : StreamAdapter.StreamList
 
     fun onBackPressed() = callbacks.onBackPressed(activity)
 
+    /** From now on every change of the adapter's rows is reported to callbacks.onItemsChanged. */
+    fun observeAdapterChanges() {
+        val a = adapter ?: return
+        if (changeObserver != null) return
+        val observer = object : RecyclerView.AdapterDataObserver() {
+            override fun onChanged() = callbacks.onItemsChanged(a.getItems2() as? ArrayList<StreamItem>, a.itemCount)
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) = onChanged()
+            override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) = onChanged()
+        }
+        changeObserver = observer
+        a.registerAdapterDataObserver(observer)
+    }
+
+    /** Scrolls to the row with this id and flashes it; reply also puts the focus into the comment input. */
+    fun highlightItem(id: String?, reply: Boolean) {
+        val a = adapter ?: return
+        val position = a.getPositionByTag(id)
+        if (position < 0) return
+        a.getItems2()[position].pendingBlink = true
+        a.notifyItemChanged(position)
+        recyclerView?.scrollToPosition(position)
+        if (reply) commentInput?.requestFocus()
+    }
+
     fun onOptionsItemSelected(item: MenuItem) = false
 
     /** Stops listening; removeViews also detaches the adapter from the list. */
     fun release(removeViews: Boolean) {
         if (bus?.isRegistered(this) == true) bus?.unregister(this)
+        changeObserver?.let { adapter?.unregisterAdapterDataObserver(it) }
+        changeObserver = null
         updateScrollListener(false)
         recyclerView?.clearOnScrollListeners()
         adapter?.detachVideoManager(removeViews)
@@ -383,6 +437,10 @@ class StreamPresenter private constructor(b: Builder) : StreamAdapter.StreamList
         internal var autoplay = false
         internal var commentsEnabled = true
         internal var addNewView: View? = null
+        internal var loadedPages = 0
+        internal var hasMore = true
+        internal var challengeType: ChallengeType? = null
+        internal var fullWidth = false
 
         fun callbacks(c: StreamCallbacks) = apply { callbacks = c }
         fun fragmentManager(fm: FragmentManager?) = apply { fragmentManager = fm }
@@ -409,6 +467,14 @@ class StreamPresenter private constructor(b: Builder) : StreamAdapter.StreamList
         fun videoPlayer(player: RecyclerExoPlayer?, autoplay: Boolean) = apply { videoPlayer = player; this.autoplay = autoplay }
         fun commentsEnabled(enabled: Boolean) = apply { commentsEnabled = enabled }
         fun addNewView(v: View?) = apply { addNewView = v }
+        /** A list handed over from another screen: the pages it already holds. */
+        fun withTotalCount(pages: Int) = apply { loadedPages = pages }
+        /** Whether the handed-over list has more pages to load. */
+        fun withJobComplete(more: Boolean) = apply { hasMore = more }
+        fun withMode(type: ChallengeType?) = apply { challengeType = type }
+        fun withFullWidth(full: Boolean) = apply { fullWidth = full }
+        /** No comment input: the container is hidden and nothing is bound. */
+        fun hideCommentInput() = apply { commentsEnabled = false; container?.visibility = View.GONE }
 
         fun build() = StreamPresenter(this)
     }

@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
-import androidx.fragment.app.i0_2
-import androidx.fragment.app.o_2
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
 import app.autosize.DropdownOption
 import app.callback.ValueCallback2
 import app.config2.StringRes
@@ -16,7 +16,7 @@ import app.util.withArguments
 import res.ids.LayoutResIds
 import res.ids.ViewIds
 
-class TimePickerDialogFragment : o_2() {
+class TimePickerDialogFragment : DialogFragment() {
 
     private var listener: ValueCallback2<TimePickerDialogFragment>? = null
     var selectedSeconds: Int = 0
@@ -29,11 +29,11 @@ class TimePickerDialogFragment : o_2() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val titleTextView = view.findViewById<TextView>(ViewIds.titleText)
-        val editTextMinutes = view.findViewById<EditText>(ViewIds.minutesInput)
-        val editTextSeconds = view.findViewById<EditText>(ViewIds.secondsInput)
-        val btnConfirm = view.findViewById<Button>(ViewIds.confirmButton)
-        val btnCancel = view.findViewById<Button>(ViewIds.cancelButton)
+        val titleTextView = view.findViewById<TextView>(ViewIds.titleText)!!
+        val editTextMinutes = view.findViewById<EditText>(ViewIds.minutesInput)!!
+        val editTextSeconds = view.findViewById<EditText>(ViewIds.secondsInput)!!
+        val btnConfirm = view.findViewById<Button>(ViewIds.confirmButton)!!
+        val btnCancel = view.findViewById<Button>(ViewIds.cancelButton)!!
 
         editTextMinutes.addTextChangedListener(DropdownOption())
         // Seconds are capped at 59 while typing; minutes use the listener's default limits.
@@ -66,18 +66,18 @@ class TimePickerDialogFragment : o_2() {
             // selectedSeconds is set before the listener runs, because the listener reads it from
             // the fragment passed in.
             listener?.onSuccess(this)
-            r0()
+            dismiss()
         }
 
         btnCancel.setOnClickListener {
-            r0()
+            dismiss()
         }
     }
 
-    override fun v0(): Int = StringRes.firstStringId
+    override fun getTheme(): Int = StringRes.firstStringId
 
     companion object {
-        fun show(childFragmentManager: i0_2, seconds: Int, titleRes: Int, listener: ValueCallback2<TimePickerDialogFragment>) {
+        fun show(childFragmentManager: FragmentManager, seconds: Int, titleRes: Int, listener: ValueCallback2<TimePickerDialogFragment>) {
             val dialog = TimePickerDialogFragment().apply {
                 this.listener = listener
                 withArguments(
@@ -85,7 +85,7 @@ class TimePickerDialogFragment : o_2() {
                     "ARG_SECONDS" to seconds
                 )
             }
-            dialog.I0(childFragmentManager, "MaterialTimePicker")
+            dialog.show(childFragmentManager, "MaterialTimePicker")
         }
     }
 }

@@ -17,7 +17,7 @@ import app.util2.AvatarLoader;
 /**
  * Status adapter.
  */
-public class StatusAdapter extends RecyclerAdapterHelper.ItemAdapter<Peer, StatusAdapter.StatusViewHolder> {
+public class StatusAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<Peer, StatusAdapter.StatusViewHolder> {
 
     private final AvatarLoader avatarLoader;
 
@@ -34,7 +34,6 @@ public class StatusAdapter extends RecyclerAdapterHelper.ItemAdapter<Peer, Statu
     /**
      * Adds a status, or updates the pending statuses with the same description.
      */
-    @Override
     public void addStatus(Peer data) {
         // The first status creates the list.
         if (items == null) {

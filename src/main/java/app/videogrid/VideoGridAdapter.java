@@ -37,7 +37,7 @@ import org.webrtc.VideoSink;
 /**
  * <p>Video grid adapter.</p>
  */
-public class VideoGridAdapter extends RecyclerAdapterHelper.ItemAdapter<Member, VideoGridAdapter.VideoViewHolder> {
+public class VideoGridAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<Member, VideoGridAdapter.VideoViewHolder> {
 
     private EglBase.Context eglContext;
     private CallController callController;
@@ -244,7 +244,6 @@ public class VideoGridAdapter extends RecyclerAdapterHelper.ItemAdapter<Member, 
     /**
      * Reset all items and attach this adapter again.
      */
-    @Override
     public void reset() {
         for (Member item : items) {
             item.reset();
@@ -412,7 +411,7 @@ public class VideoGridAdapter extends RecyclerAdapterHelper.ItemAdapter<Member, 
                         // may have changed in between.
                         callController.onFirstFrame();
 
-                        Member tileItem = getItemFor(VideoViewHolder.this);
+                        Member tileItem = getItem3(VideoViewHolder.this);
                         int avatarVisibility = tileItem != null && tileItem.videoEnabled ? View.GONE : View.VISIBLE;
                         if (avatarView != null && avatarView.getVisibility() != avatarVisibility) {
                             avatarView.post(() -> updateAvatarVisibility());
@@ -421,7 +420,7 @@ public class VideoGridAdapter extends RecyclerAdapterHelper.ItemAdapter<Member, 
                 }
 
                 private void updateAvatarVisibility() {
-                    Member tileItem = getItemFor(VideoViewHolder.this);
+                    Member tileItem = getItem3(VideoViewHolder.this);
                     int avatarVisibility = tileItem != null && tileItem.videoEnabled ? View.GONE : View.VISIBLE;
                     if (avatarView != null && avatarView.getVisibility() != avatarVisibility) {
                         avatarView.setVisibility(avatarVisibility);
@@ -442,7 +441,7 @@ public class VideoGridAdapter extends RecyclerAdapterHelper.ItemAdapter<Member, 
                         return;
                     }
 
-                    Member tileItem = getItemFor(VideoViewHolder.this);
+                    Member tileItem = getItem3(VideoViewHolder.this);
                     callController.removeMember(tileItem.userId);
                 }
             });
@@ -477,7 +476,7 @@ public class VideoGridAdapter extends RecyclerAdapterHelper.ItemAdapter<Member, 
 
                     // Only a pinned tile toggles video here. The flag flips before the controller
                     // is told, so the controller sees the new state; the pin icon then shows it.
-                    Member tileItem = getItemFor(VideoViewHolder.this);
+                    Member tileItem = getItem3(VideoViewHolder.this);
                     if (tileItem != null && tileItem.pinned) {
                         tileItem.videoEnabled = !tileItem.videoEnabled;
 
@@ -504,7 +503,7 @@ public class VideoGridAdapter extends RecyclerAdapterHelper.ItemAdapter<Member, 
                         return;
                     }
 
-                    Member tileItem = getItemFor(VideoViewHolder.this);
+                    Member tileItem = getItem3(VideoViewHolder.this);
                     if (tileItem != null) {
                         // The flag flips before the controller is told; the mic icon follows the
                         // new value.
@@ -537,15 +536,15 @@ public class VideoGridAdapter extends RecyclerAdapterHelper.ItemAdapter<Member, 
                 // and unpinned keeps no stale constraint from the other state. Pinned anchors the
                 // audio toggle to the fullscreen button and the tile container.
                 ConstraintLayout.LayoutParams audioToggleLayoutParams = (ConstraintLayout.LayoutParams) audioToggle.getLayoutParams();
-                audioToggleLayoutParams.k = -1;
-                audioToggleLayoutParams.u = -1;
-                audioToggleLayoutParams.s = ViewIds.fullscreen_toggle_button;
-                audioToggleLayoutParams.i = ViewIds.tile_container;
-                audioToggleLayoutParams.l = ViewIds.tile_container;
-                audioToggleLayoutParams.v = ViewIds.tile_container;
-                audioToggleLayoutParams.I = null;
-                audioToggleLayoutParams.V = 1.0f;
-                audioToggleLayoutParams.P = 0;
+                audioToggleLayoutParams.bottomToTop = -1;
+                audioToggleLayoutParams.endToStart = -1;
+                audioToggleLayoutParams.startToEnd = ViewIds.fullscreen_toggle_button;
+                audioToggleLayoutParams.topToTop = ViewIds.tile_container;
+                audioToggleLayoutParams.bottomToBottom = ViewIds.tile_container;
+                audioToggleLayoutParams.endToEnd = ViewIds.tile_container;
+                audioToggleLayoutParams.dimensionRatio = null;
+                audioToggleLayoutParams.matchConstraintPercentWidth = 1.0f;
+                audioToggleLayoutParams.matchConstraintDefaultWidth = 0;
                 audioToggle.setLayoutParams(audioToggleLayoutParams);
                 audioToggle.setBackground(null);
 
@@ -554,21 +553,21 @@ public class VideoGridAdapter extends RecyclerAdapterHelper.ItemAdapter<Member, 
                 boolean needRelayout = false;
                 ConstraintLayout.LayoutParams tileLayoutParams = (ConstraintLayout.LayoutParams) tileContainer.getLayoutParams();
                 if (compact) {
-                    if (tileLayoutParams.W != 0.08f) {
-                        tileLayoutParams.W = 0.08f;
+                    if (tileLayoutParams.matchConstraintPercentHeight != 0.08f) {
+                        tileLayoutParams.matchConstraintPercentHeight = 0.08f;
                         needRelayout = true;
                     }
-                    if (tileLayoutParams.V != 0.3f) {
-                        tileLayoutParams.V = 0.3f;
+                    if (tileLayoutParams.matchConstraintPercentWidth != 0.3f) {
+                        tileLayoutParams.matchConstraintPercentWidth = 0.3f;
                         needRelayout = true;
                     }
                 } else {
-                    if (tileLayoutParams.W != 0.06f) {
-                        tileLayoutParams.W = 0.06f;
+                    if (tileLayoutParams.matchConstraintPercentHeight != 0.06f) {
+                        tileLayoutParams.matchConstraintPercentHeight = 0.06f;
                         needRelayout = true;
                     }
-                    if (tileLayoutParams.V != 0.375f) {
-                        tileLayoutParams.V = 0.375f;
+                    if (tileLayoutParams.matchConstraintPercentWidth != 0.375f) {
+                        tileLayoutParams.matchConstraintPercentWidth = 0.375f;
                         needRelayout = true;
                     }
                 }
@@ -585,14 +584,14 @@ public class VideoGridAdapter extends RecyclerAdapterHelper.ItemAdapter<Member, 
                 pinToggle.setVisibility(View.GONE);
                 fullscreenButton.setVisibility(View.GONE);
                 ConstraintLayout.LayoutParams audioToggleLayoutParams = (ConstraintLayout.LayoutParams) audioToggle.getLayoutParams();
-                audioToggleLayoutParams.u = audioToggleLayoutParams.k = ViewIds.audio_anchor_view;
-                audioToggleLayoutParams.s = -1;
-                audioToggleLayoutParams.i = -1;
-                audioToggleLayoutParams.l = -1;
-                audioToggleLayoutParams.v = -1;
-                audioToggleLayoutParams.V = 0.1f;
-                audioToggleLayoutParams.I = "1";
-                audioToggleLayoutParams.P = 2;
+                audioToggleLayoutParams.endToStart = audioToggleLayoutParams.bottomToTop = ViewIds.audio_anchor_view;
+                audioToggleLayoutParams.startToEnd = -1;
+                audioToggleLayoutParams.topToTop = -1;
+                audioToggleLayoutParams.bottomToBottom = -1;
+                audioToggleLayoutParams.endToEnd = -1;
+                audioToggleLayoutParams.matchConstraintPercentWidth = 0.1f;
+                audioToggleLayoutParams.dimensionRatio = "1";
+                audioToggleLayoutParams.matchConstraintDefaultWidth = 2;
                 audioToggle.setLayoutParams(audioToggleLayoutParams);
                 audioToggle.setBackgroundResource(DrawableIds.audio_toggle_bg);
                 tileContainer.setVisibility(View.GONE);

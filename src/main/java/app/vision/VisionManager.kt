@@ -2,6 +2,8 @@ package app.vision
 
 import android.app.Activity
 import android.content.Intent
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.FragmentActivity
 import app.callback.SessionListener
 import app.callback.UserSettings2
@@ -32,6 +34,24 @@ class VisionManager(private val activity: FragmentActivity) {
     /** Scans EAN-13 bar codes only (mode 2). */
     fun requestEanScan() {
         VisionActivityML.start(activity, 2) { }
+    }
+
+    /**
+     * Scans one format (ML Kit's number: 256 QR, 32 EAN-13) and hands the scanner's result intent and
+     * result code to [onResult]; a scan that ends without a code is dropped. Unlike the request methods,
+     * the result does not pass through the activity's onActivityResult.
+     */
+    fun startVisionScan(format: Int, onResult: (Intent, Int) -> Unit) {
+        val intent = Intent(activity, VisionActivityML::class.java)
+            .putExtra("EXTRA_MODE", if (format == 32) 2 else 3)
+        var launcher: ActivityResultLauncher<Intent>? = null
+        launcher = activity.activityResultRegistry.register("vision_scan_$format",
+            ActivityResultContracts.StartActivityForResult()) { result ->
+            launcher?.unregister()
+            val data = result.data
+            if (result.resultCode == Activity.RESULT_OK && data != null) onResult(data, result.resultCode)
+        }
+        launcher.launch(intent)
     }
 
     /** Leaves the bus if this manager was registered on it. */

@@ -25,7 +25,7 @@ class CalendarViewModel : ViewModel() {
     private val state = ObservableEvent<CalendarState>()
 
     private fun postState(value: CalendarState) {
-        state.post(value)
+        state.postValue(value)
     }
 
     fun showMonth(currentMonth: Date) {

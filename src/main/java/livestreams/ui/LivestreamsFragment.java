@@ -161,7 +161,7 @@ public class LivestreamsFragment extends BaseBindingFragment<FragmentLivestreams
                 if (resultExtra == null || !resultExtra.equals(filterModel)) {
                     filterModel = resultExtra;
                     if (resultExtra != null) {
-                        binding.divider1.setVisibility(View.GONE);
+                        binding.div1.setVisibility(View.GONE);
                         // A filter that loads livestreams or on-demand items uses the livestreams
                         // tab and hides the programs tab. A programs-only filter does the reverse.
                         if (filterModel.loadLivestreams || filterModel.loadOnDemand) {
@@ -362,7 +362,7 @@ public class LivestreamsFragment extends BaseBindingFragment<FragmentLivestreams
             updateVisibility();
             setupListViews();
             updateTabSelection();
-            refreshData();
+            reload();
         }
     }
 
@@ -388,7 +388,7 @@ public class LivestreamsFragment extends BaseBindingFragment<FragmentLivestreams
     }
 
     @Override
-    protected void createView(LayoutInflater inflater, ViewGroup container) {
+    protected void inflateBinding(LayoutInflater inflater, ViewGroup container) {
         binding = FragmentLivestreamsBinding.inflate(inflater, container, false);
 
         // The schedule views live inside the fragment's own layout, so they are bound from the
@@ -402,9 +402,9 @@ public class LivestreamsFragment extends BaseBindingFragment<FragmentLivestreams
     }
 
     @Override
-    protected void bindViews() {
+    protected void applyTheme() {
         if (prefs.isThemed()) {
-            session.getStyler().applyProgressStyle(binding.progress);
+            prefs.applyPrimaryTint(binding.progress);
 
             ViewTints.setPressedTint(binding.livestreams, -1, prefs.getPrimaryColor());
             ViewTints.setPressedTint(binding.onDemand, -1, prefs.getPrimaryColor());
@@ -413,11 +413,11 @@ public class LivestreamsFragment extends BaseBindingFragment<FragmentLivestreams
                 ViewTints.setPressedTint(binding.schedule, -1, prefs.getPrimaryColor());
             }
         }
-        session.getStyler().applyRefreshStyle(binding.swipeRefresh);
+        prefs.applyRefreshStyle(binding.swipeRefresh);
     }
 
     @Override
-    protected void refreshData() {
+    protected void reload() {
         // Without a category, nothing is loaded for passed-in items or when no filter applies. A
         // category skips the course load and goes straight to the livestreams load.
         if (EmptyChecks.isEmptyString(categoryId)) {
@@ -719,8 +719,8 @@ public class LivestreamsFragment extends BaseBindingFragment<FragmentLivestreams
         }
         jobManager.addJobInBackground(
                 CourseScheduleJob.newParams(scheduleRequestId)
-                        .setWithHolidays(true)
-                        .setOnlyActive(false)
+                        .setByPoi(true)
+                        .setHiddenFilter(false)
                         .setTag(filterIds)
                         .createJob());
     }
@@ -907,6 +907,10 @@ public class LivestreamsFragment extends BaseBindingFragment<FragmentLivestreams
      * before today, which stops moving once today itself is found. If every day is in the future,
      * the first day is used. Example: days 3, 5 and 9 with today the 7th select the 5th.
      */
+    private void showDays(TreeMap<Date, DayModel> days) {
+        showDays(days.values());
+    }
+
     private void showDays(Collection<DayModel> days) {
         if (EmptyChecks.isEmptyCollection(days)) {
             showEmptyState();
@@ -1074,7 +1078,7 @@ public class LivestreamsFragment extends BaseBindingFragment<FragmentLivestreams
             scheduleBinding.holidays.setOnClickListener(this::onToggleClick);
 
             scheduleAdapter = new CourseAdapter(requireActivity(), getView().findViewById(R.id.parent_schedule_frame),
-                    session.getCourseSettings().getSchedules(), session.getBookingSettings().isBookingAllowed());
+                    session.getPoiId(), session.getBookingSettings().isBookingAllowed());
             scheduleBinding.kursplanPager.setAdapter(scheduleAdapter);
 
             scheduleHelper = new WeekDayPager(getResources(), scheduleBinding.kursplanTabs, scheduleBinding.kursplanPager);
@@ -1151,9 +1155,9 @@ public class LivestreamsFragment extends BaseBindingFragment<FragmentLivestreams
             binding.searchButton.setVisibility(View.GONE);
             binding.onDemand.setVisibility(View.GONE);
             binding.schedule.setVisibility(View.GONE);
-            binding.divider1.setVisibility(View.GONE);
-            binding.divider2.setVisibility(View.GONE);
-            binding.divider3.setVisibility(View.GONE);
+            binding.div1.setVisibility(View.GONE);
+            binding.div2.setVisibility(View.GONE);
+            binding.div3.setVisibility(View.GONE);
             binding.months.setVisibility(View.GONE);
             binding.days.setVisibility(View.GONE);
             binding.coursesFrame.setVisibility(View.GONE);
@@ -1165,8 +1169,8 @@ public class LivestreamsFragment extends BaseBindingFragment<FragmentLivestreams
             binding.livestreams.setVisibility(View.VISIBLE);
             binding.onDemand.setVisibility(View.VISIBLE);
             binding.schedule.setVisibility(View.VISIBLE);
-            binding.divider1.setVisibility(View.VISIBLE);
-            binding.divider2.setVisibility(View.VISIBLE);
+            binding.div1.setVisibility(View.VISIBLE);
+            binding.div2.setVisibility(View.VISIBLE);
             binding.months.setVisibility(View.VISIBLE);
             binding.days.setVisibility(View.VISIBLE);
             binding.list.setVisibility(View.VISIBLE);
@@ -1174,7 +1178,7 @@ public class LivestreamsFragment extends BaseBindingFragment<FragmentLivestreams
             if (fromExtras) {
                 binding.noLivestreams.setVisibility(View.GONE);
                 binding.list.setVisibility(View.VISIBLE);
-                binding.divider3.setVisibility(View.GONE);
+                binding.div3.setVisibility(View.GONE);
                 binding.searchButton.setVisibility(View.GONE);
                 if (!onDemandTab) {
                     ConstraintLayout.LayoutParams clp3 = (ConstraintLayout.LayoutParams) binding.months.getLayoutParams();
@@ -1188,11 +1192,11 @@ public class LivestreamsFragment extends BaseBindingFragment<FragmentLivestreams
                 }
                 binding.list.setVisibility(View.GONE);
             }
-            binding.divider1.setVisibility(View.GONE);
+            binding.div1.setVisibility(View.GONE);
             binding.livestreams.setVisibility(View.GONE);
             binding.onDemand.setVisibility(View.GONE);
             binding.schedule.setVisibility(View.GONE);
-            binding.divider2.setVisibility(View.GONE);
+            binding.div2.setVisibility(View.GONE);
             binding.months.setVisibility(View.GONE);
             binding.days.setVisibility(View.GONE);
             binding.swipeRefresh.setEnabled(false);
@@ -1204,7 +1208,7 @@ public class LivestreamsFragment extends BaseBindingFragment<FragmentLivestreams
         if (!scheduleTabVisible) {
             binding.coursesFrame.setVisibility(View.GONE);
             binding.schedule.setVisibility(View.GONE);
-            binding.divider1.setVisibility(View.GONE);
+            binding.div1.setVisibility(View.GONE);
             if (hasPrograms && (targetTab == 2 || programsOnly)) {
                 binding.livestreams.setVisibility(View.GONE);
                 binding.searchButton.setVisibility(View.GONE);
@@ -1220,7 +1224,7 @@ public class LivestreamsFragment extends BaseBindingFragment<FragmentLivestreams
         } else {
             binding.coursesFrame.setVisibility(View.VISIBLE);
             binding.schedule.setVisibility(View.VISIBLE);
-            binding.divider1.setVisibility(View.VISIBLE);
+            binding.div1.setVisibility(View.VISIBLE);
             if (cls.startToEnd != R.id.div1) {
                 update = true;
                 cls.startToEnd = R.id.div1;

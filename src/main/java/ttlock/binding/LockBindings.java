@@ -12,7 +12,7 @@ public final class LockBindings {
 
 
     public static void setPrimaryConfig(TTLockDialog lock, Preferences settings) {
-        lock.preferences = settings;
+        lock.prefs = settings;
     }
 
     public static void setSecondaryConfig(TTLockDialog lock, UserSettings2 settings) {

@@ -92,6 +92,23 @@ public class BleGattDevice extends BleDeviceBase {
     }
 
     /**
+     * The device type shown in the scan list, from its most specific advertised service.
+     */
+    public String displayName() {
+        if (hasService(6182)) return "Fitness Machine";
+        if (hasService(6168)) return "Cycling Power";
+        if (hasService(6166)) return "Speed & Cadence";
+        return "BLE";
+    }
+
+    /**
+     * A plain sensor (no Fitness Machine service) is listed in compact form.
+     */
+    public boolean isCompact() {
+        return !hasService(6182);
+    }
+
+    /**
      * Strings must match the toShortHex output format, as isCharacteristicAllowed compares against
      * that.
      */

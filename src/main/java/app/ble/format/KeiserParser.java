@@ -1,6 +1,6 @@
 package app.ble.format;
 
-import model.BeaconTrackData;
+import app.ble.BeaconTrackData;
 import app.fitness.FeatureType;
 
 import app.util2.EmptyChecks;

@@ -545,6 +545,11 @@ public class ProjectSession implements UserSettings2 {
     }
 
     @Override
+    public String getProfessionalId() {
+        return session.hasProfile() ? session.getCurrentProfessional().professional : null;
+    }
+
+    @Override
     public boolean hasMembershipManagement() {
         return getAppConfig().enableMembershipManagement() && getUser().hasContract();
     }
@@ -783,5 +788,10 @@ public class ProjectSession implements UserSettings2 {
     @Override
     public List<?> membershipItems() {
         return getUser().getMembershipItems(gson);
+    }
+
+    @Override
+    public boolean isPusherEnabled() {
+        return settingsSource.getBoolean();
     }
 }

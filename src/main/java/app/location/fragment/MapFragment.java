@@ -146,7 +146,7 @@ public class MapFragment<B extends androidx.viewbinding.ViewBinding> extends Bas
     public void onCreate(Bundle savedInstanceState) {
         // Assigned before super.onCreate so the value is already in place while the base class's
         // onCreate runs.
-        saveFragmentState = false;
+        keepState = false;
         super.onCreate(savedInstanceState);
         myLocationMarker = null;
         clusterSuspended = false;

@@ -49,7 +49,7 @@ public class ProfileRatingsAdapter extends CommentAdapter {
         // don't add header once the list holds an item of this profile
         if (items != null) {
             for (StreamItem i: items) {
-                if (parentId.equals(i.profileId)) {
+                if (ownProfileId.equals(i.profileId)) {
                     headerShown = false;
                     break;
                 }

@@ -9,7 +9,7 @@ import profile.WorkoutProfile
  */
 class StringFieldUpdater(
     private val original: Any?,
-    private val editor: ChangeTrackingEditor,
+    private val editor: ChangeTrackingEditor<WorkoutProfile>,
     private val adapter: WorkoutSettingsAdapter
 ) : ((Any?) -> Unit) {
 

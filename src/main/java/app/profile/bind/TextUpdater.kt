@@ -9,7 +9,7 @@ import profile.WorkoutProfile
  */
 class TextUpdater(
     private val originalValue: Any?,
-    private val editor: ChangeTrackingEditor,
+    private val editor: ChangeTrackingEditor<WorkoutProfile>,
     private val adapter: WorkoutSettingsAdapter
 ) : (Any?) -> Unit {
     override fun invoke(value: Any?) {

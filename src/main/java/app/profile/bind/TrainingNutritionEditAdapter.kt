@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 import de.aiFitness.R
 import de.lorletec.core.db.model.UserProfile
 import de.lorletec.ui.profile.edit.ProfileChangeListener
-import de.lorletec.ui.profile.edit.BasicEditListAdapter
+import de.lorletec.ui.profile.edit.EditProfileAdapter as BasicEditListAdapter
 import de.lorletec.ui.profile.edit.EditableValue
 import app.health.ProfileField
 import app.health.ProfileItem
@@ -30,7 +30,7 @@ class TrainingNutritionEditAdapter(lifecycleOwner: LifecycleOwner,
         lifecycleOwner, themeStyle, preferenceStore, changes) {
 
     override fun onItemClicked(item: ProfileItem<*>, position: Int, v: View?,
-                               holder: de.lorletec.ui.profile.edit.BasicEditListAdapter.BaseViewHolder?) {
+                               holder: BasicEditListAdapter.BaseViewHolder?) {
         when (item.type) {
             ProfileField.nutrition_activity_level -> {
                 val values = ActivityLevel.values()
@@ -40,9 +40,10 @@ class TrainingNutritionEditAdapter(lifecycleOwner: LifecycleOwner,
                     // Options whose available() is false are left out of the picker.
                     val options = values.filterTo(ArrayList<SelectableOption<*>>()) { (it as SelectableOption<*>).available() }
                     PopupPicker.showPopup(
-                        context, v, options,
-                        object : PopupPicker.PopupActionCallback {
-                            override fun onEdit(opt: SelectableOption<*>?) {
+                        owner, v, options as List<SelectableOption<Any?>>,
+                        object : PopupPicker.PopupActionCallback<Any?> {
+                            override fun onDelete(opt: SelectableOption<Any?>?) {}
+                            override fun onEdit(opt: SelectableOption<Any?>?) {
                                 // Only the constant's name is stored; onBindDropdown turns it back
                                 // with valueOf. A null selection clears the field.
                                 newValues.activityLevel = (opt?.value as ActivityLevel?)?.name
@@ -60,9 +61,10 @@ class TrainingNutritionEditAdapter(lifecycleOwner: LifecycleOwner,
                 if (values.first() is SelectableOption<*>) {
                     val options = values.filterTo(ArrayList<SelectableOption<*>>()) { (it as SelectableOption<*>).available() }
                     PopupPicker.showPopup(
-                        context, v, options,
-                        object : PopupPicker.PopupActionCallback {
-                            override fun onEdit(opt: SelectableOption<*>?) {
+                        owner, v, options as List<SelectableOption<Any?>>,
+                        object : PopupPicker.PopupActionCallback<Any?> {
+                            override fun onDelete(opt: SelectableOption<Any?>?) {}
+                            override fun onEdit(opt: SelectableOption<Any?>?) {
                                 // Stored by name like the activity level, and read back the same
                                 // way in onBindDropdown.
                                 newValues.duration = (opt?.value as PlanDuration?)?.name
@@ -81,10 +83,10 @@ class TrainingNutritionEditAdapter(lifecycleOwner: LifecycleOwner,
         // Items are rebuilt from scratch, and the addField calls give the display order.
         items = ArrayList()
         // Highlighted section header for the nutrition block.
-        items.add(ProfileItem.Builder<Any?>(ProfileField.training_nutrition).highlight().build())
+        items.add(ProfileItem.Builder(ProfileField.training_nutrition).highlight().build())
         // BMR is taken from the profile's body-check data and has no setter, so editing it never
         // changes newValues.
-        addField(ProfileField.training_bmr) { profile?.bodycheckData?.BMR.toStringOrEmpty() }
+        addTextField(ProfileField.training_bmr, profile?.appearance?.getBMR().toStringOrEmpty())
         // No editable value here: this row is edited through the ActivityLevel popup in
         // onItemClicked.
         addField(ProfileField.nutrition_activity_level)
@@ -131,8 +133,8 @@ class TrainingNutritionEditAdapter(lifecycleOwner: LifecycleOwner,
             addField(ProfileField.training_menstruation, editable(newValues.menstruation) {
                 newValues.menstruation = it as Boolean?
             })
-        addField(ProfileField.training_pregnancy_or_nursing, editable(newValues.isPregnancyOrNursing) {
-            newValues.isPregnancyOrNursing = it as Boolean?
+        addField(ProfileField.training_pregnancy_or_nursing, editable(newValues.bodySpecifics) {
+            newValues.bodySpecifics = it as Boolean?
         })
         addField(ProfileField.training_diabetes, editable(newValues.diabetes) {
             newValues.diabetes = it as Boolean?
@@ -190,7 +192,7 @@ class TrainingNutritionEditAdapter(lifecycleOwner: LifecycleOwner,
         changes.dirty = existingValues != newValues
     }
 
-    override fun onBindDropdown(holder: de.lorletec.ui.profile.edit.BasicEditListAdapter.DropdownLineHolder, item: ProfileItem<Any>, position: Int) {
+    override fun onBindDropdown(holder: BasicEditListAdapter.DropdownViewHolder, item: ProfileItem<Any>, position: Int) {
         when (item.type) {
             ProfileField.nutrition_activity_level -> {
                 val name = newValues.activityLevel
@@ -203,7 +205,7 @@ class TrainingNutritionEditAdapter(lifecycleOwner: LifecycleOwner,
                 try {
                     val level = ActivityLevel.valueOf(name)
                     if (Objects.nonNull(level)) {
-                        holder.setDropdownValue(level.getTitle(lifecycleOwner).capitalize(), item)
+                        holder.setDropdownValue(level.getTitle(context).capitalize(), item)
                     }
                 } catch (ignore: Exception) {
                     holder.setDropdownValue("---", item)
@@ -219,7 +221,7 @@ class TrainingNutritionEditAdapter(lifecycleOwner: LifecycleOwner,
                 try {
                     val duration = PlanDuration.valueOf(name)
                     if (Objects.nonNull(duration)) {
-                        holder.setDropdownValue(duration.getTitle(lifecycleOwner).capitalize(), item)
+                        holder.setDropdownValue(duration.getTitle(context).capitalize(), item)
                     }
                 } catch (ignore: Exception) {
                     holder.setDropdownValue("---", item)

@@ -208,7 +208,7 @@ class TrainingProfileAdapter(
             // The text comes from newValues, not existingValues, so selections made in the dialog
             // show before anything is saved.
             holder.setDropdownValue(
-                value = Equipment.joinTitles(
+                Equipment.joinTitles(
                     newValues.experienceStrengthEndurance,
                     context
                 ), item
@@ -231,9 +231,10 @@ class TrainingProfileAdapter(
             MultiSelectListDialog.show(
                 fragmentManager, context,
                 ProfileField.training2_experience_strength_endurance.getTitle(context),
-                Equipment.entries.map { ExperienceOption(it, this) },
+                ArrayList<TitleValueStr>(Equipment.entries.map { ExperienceOption(it, this) }),
                 newValues.experienceStrengthEndurance,
                 object : MultiSelectListDialog.Listener {
+                    override fun onCustomValue(value: String) {}
                     // The result replaces the whole set rather than merging, so entries the user
                     // deselected are dropped.
                     override fun onResult(resultAsList: Set<String>) {

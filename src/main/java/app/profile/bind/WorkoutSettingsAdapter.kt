@@ -17,9 +17,9 @@ import app.util2.TimeFormat
 import app.callback.UserSettings2
 import de.aiFitness.R
 import de.lorletec.api.model.TitleValueStr
-import de.lorletec.common.utils.popup.MenuTitleValue
+import app.selectable.SelectableOption as MenuTitleValue
 import app.selectable.PopupPicker
-import de.lorletec.core.db.model.UserProfileData
+import de.lorletec.core.db.model.CachedProfile
 import de.lorletec.ui.dialog.DialogCallbacks
 import de.lorletec.ui.dialog.MultiSelectListDialog
 import de.lorletec.ui.profile.edit.EditProfileAdapter
@@ -35,22 +35,22 @@ import fitness.profile.TrainingFocus
 import profile.WorkoutProfile
 import search.DayTab
 
-class WorkoutSettingsAdapter(lifecycleOwner: LifecycleOwner,
+class WorkoutSettingsAdapter(private val lifecycleOwner: LifecycleOwner,
                              private val childFragmentManager: FragmentManager,
                              private val settings: UserSettings2,
                              prefs: PreferenceStore,
                              changes: ProfileChangeListener) : ChangeTrackingEditor<WorkoutProfile>(lifecycleOwner,
-        settings.styleReference,
+        settings.themeStyle,
         prefs, changes) {
 
     /**
      * The routine goal row is enabled either by the settings value or by the feature flag.
      */
-    private var routineTypesAvailable = settings.routineTypesAvailable || settings.getFeatureFlags().enableRoutineTypes()
+    private var routineTypesAvailable = settings.isRoutinesEnabled || settings.getFeatureFlags().enableRoutineTypes()
     private var typeLabels: Map<String?, String?>? = prefs.routineTypes
 
     init {
-        val workout = WorkoutProfile(prefs, settings.profileData as UserProfileData)
+        val workout = WorkoutProfile(prefs, settings.cachedProfile as CachedProfile)
         // The user's routine goal is copied in only when routine types are enabled. Otherwise the
         // profile keeps what its constructor set.
         if (routineTypesAvailable) workout.healthRoutineGoal = settings.getUser().getRoutineGoal()
@@ -85,8 +85,8 @@ class WorkoutSettingsAdapter(lifecycleOwner: LifecycleOwner,
         val includeClasses = existingValues!!.includeClasses
         addTypedField(ProfileField.workout_include_classes, EditableValue(includeClasses, BooleanFieldUpdater(includeClasses, this, this)))
 
-        addTypedField(ProfileField.workout_fitness_level, EditableValue<ProfileItem<String?>, String?>(existingValues!!.fitnessLevel.also { str = it }, StringFieldUpdater(str, this, this)))
-        addTypedField(ProfileField.workout_equipment_available, EditableValue<ProfileItem<String?>, String?>(existingValues!!.equipmentAvailable.also { str = it }, TextUpdater(str, this, this)))
+        addTypedField(ProfileField.workout_fitness_level, EditableValue(existingValues!!.fitnessLevel.also { str = it }, StringFieldUpdater(str, this, this)))
+        addTypedField(ProfileField.workout_equipment_available, EditableValue(existingValues!!.equipmentAvailable.also { str = it }, TextUpdater(str, this, this)))
 
         addFieldOfType(ProfileField.header, R.string.mobility)
         addField(ProfileField.workout_mobility_fingertip_reach)
@@ -114,9 +114,9 @@ class WorkoutSettingsAdapter(lifecycleOwner: LifecycleOwner,
                 // The ids 0, 1 and 2 are stored directly as trainingAt and must match the cases in
                 // onBindDropdown. Any other stored value binds no text.
                 val tabs = ArrayList<DayTab>(3)
-                tabs.add(DayTab(getString2(R.string.at_home), 0))
-                tabs.add(DayTab(getString2(R.string.at_work), 1))
-                tabs.add(DayTab(getString2(R.string.in_studio), 2))
+                tabs.add(DayTab(getString(R.string.at_home), 0))
+                tabs.add(DayTab(getString(R.string.at_work), 1))
+                tabs.add(DayTab(getString(R.string.in_studio), 2))
                 PopupMenuHelper.show(context, view, tabs) { menuItem -> onTrainingPlaceSelected(this, position, menuItem) }
             }
             ProfileField.workout_secondary_goal -> {
@@ -134,7 +134,7 @@ class WorkoutSettingsAdapter(lifecycleOwner: LifecycleOwner,
                                 newValues!!.secondaryGoals = resultAsList
                                 // The changed flag is recomputed across the whole profile after
                                 // each dialog result.
-                                changes!!.setChanged(existingValues != newValues)
+                                changes.setDoneVisible(existingValues != newValues)
                                 notifyItemChanged(position)
                             }
                         }
@@ -151,7 +151,7 @@ class WorkoutSettingsAdapter(lifecycleOwner: LifecycleOwner,
                         val o = entries[i] as MenuTitleValue<*>
                         if (o.available()) tabs.add(o)
                     }
-                    PopupPicker.showPopup(lifecycleOwner, view, tabs,
+                    PopupPicker.showPopup(lifecycleOwner, view, tabs as List<MenuTitleValue<Any?>>,
                             FitnessGoalListener(this, position, this))
                 }
             }
@@ -163,7 +163,7 @@ class WorkoutSettingsAdapter(lifecycleOwner: LifecycleOwner,
                         val o = entries[i] as MenuTitleValue<*>
                         if (o.available()) tabs.add(o)
                     }
-                    PopupPicker.showPopup(lifecycleOwner, view, tabs,
+                    PopupPicker.showPopup(lifecycleOwner, view, tabs as List<MenuTitleValue<Any?>>,
                             ExperienceLevelListener(this, position, this))
                 }
             }
@@ -175,7 +175,7 @@ class WorkoutSettingsAdapter(lifecycleOwner: LifecycleOwner,
                         val o = entries[i] as MenuTitleValue<*>
                         if (o.available()) tabs.add(o)
                     }
-                    PopupPicker.showPopup(lifecycleOwner, view, tabs,
+                    PopupPicker.showPopup(lifecycleOwner, view, tabs as List<MenuTitleValue<Any?>>,
                             FootAreaListener(this, position, this))
                 }
             }
@@ -187,7 +187,7 @@ class WorkoutSettingsAdapter(lifecycleOwner: LifecycleOwner,
                         val o = plentries[i] as MenuTitleValue<*>
                         if (o.available()) tabs.add(o)
                     }
-                    PopupPicker.showPopup(lifecycleOwner, view, tabs,
+                    PopupPicker.showPopup(lifecycleOwner, view, tabs as List<MenuTitleValue<Any?>>,
                             ProximityLevelListener(this, position, this))
                 }
             }
@@ -202,7 +202,7 @@ class WorkoutSettingsAdapter(lifecycleOwner: LifecycleOwner,
                         val o = plentries[i] as MenuTitleValue<*>
                         if (o.available()) tabs.add(o)
                     }
-                    PopupPicker.showPopup(lifecycleOwner, view, tabs,
+                    PopupPicker.showPopup(lifecycleOwner, view, tabs as List<MenuTitleValue<Any?>>,
                             ProximityLevelOtherListener(this, position, this))
                 }
             }
@@ -214,7 +214,7 @@ class WorkoutSettingsAdapter(lifecycleOwner: LifecycleOwner,
                         val o = entries[i] as MenuTitleValue<*>
                         if (o.available()) tabs.add(o)
                     }
-                    PopupPicker.showPopup(lifecycleOwner, view, tabs,
+                    PopupPicker.showPopup(lifecycleOwner, view, tabs as List<MenuTitleValue<Any?>>,
                             SquatStanceListener(this, position, this))
                 }
             }
@@ -232,7 +232,7 @@ class WorkoutSettingsAdapter(lifecycleOwner: LifecycleOwner,
                 // The list is sized for one extra entry, the leading "no type" item with id -1,
                 // which findTypeKey turns into null.
                 val list = ArrayList<DayTab>(data.size + 1)
-                list.add(DayTab(getString2(R.string.no_type), -1))
+                list.add(DayTab(getString(R.string.no_type), -1))
                 for ((key, value) in data) {
                     // A menu id is the key's hashCode, and findTypeKey maps it back by hashing the
                     // keys again. If two keys share a hash, the first key in map order wins. A key
@@ -249,9 +249,9 @@ class WorkoutSettingsAdapter(lifecycleOwner: LifecycleOwner,
         when (item.type) {
             ProfileField.workout_training_at -> {
                 when (newValues!!.trainingAt) {
-                    0 -> holder.setDropdownValue(getString2(R.string.at_home), item)
-                    1 -> holder.setDropdownValue(getString2(R.string.at_work), item)
-                    2 -> holder.setDropdownValue(getString2(R.string.in_studio), item)
+                    0 -> holder.setDropdownValue(getString(R.string.at_home), item)
+                    1 -> holder.setDropdownValue(getString(R.string.at_work), item)
+                    2 -> holder.setDropdownValue(getString(R.string.in_studio), item)
                 }
             }
             ProfileField.workout_secondary_goal -> {
@@ -336,7 +336,7 @@ class WorkoutSettingsAdapter(lifecycleOwner: LifecycleOwner,
             ProfileField.health_routine_goal -> {
                 // A missing, unknown or blank label all show the no_type text.
                 val title = typeLabels?.get(newValues!!.healthRoutineGoal)
-                holder.setDropdownValue(if (title.isNullOrEmpty()) getString2(R.string.no_type) else title, item)
+                holder.setDropdownValue(if (title.isNullOrEmpty()) getString(R.string.no_type) else title, item)
             }
             else -> {}
         }
@@ -353,6 +353,9 @@ class WorkoutSettingsAdapter(lifecycleOwner: LifecycleOwner,
         // The switch reads no for off and yes for on.
         if (item.type == ProfileField.workout_include_classes) holder.setSwitchLabels(R.string.no, R.string.yes)
     }
+
+    /** The edited copy that the field updaters write into. */
+    fun getProfile(): WorkoutProfile = newValues
 
     /**
      * Returns the type key whose hash matches the given menu id, or null for -1 ("no type").
@@ -373,25 +376,25 @@ class WorkoutSettingsAdapter(lifecycleOwner: LifecycleOwner,
             adapter.newValues!!.healthRoutineGoal = adapter.findTypeKey(menuItem.itemId)
             // The changed flag compares the whole edited profile against the loaded one, not just
             // this field.
-            adapter.changes!!.setChanged(adapter.existingValues != adapter.newValues)
+            adapter.changes.setDoneVisible(adapter.existingValues != adapter.newValues)
             adapter.notifyItemChanged(position)
             return false
         }
 
         fun onTrainingPlaceSelected(adapter: WorkoutSettingsAdapter, position: Int, menuItem: MenuItem): Boolean {
             adapter.newValues!!.trainingAt = menuItem.itemId
-            adapter.changes!!.setChanged(adapter.existingValues != adapter.newValues)
+            adapter.changes.setDoneVisible(adapter.existingValues != adapter.newValues)
             adapter.notifyItemChanged(position)
             return false
         }
 
         fun onRunDistanceSelected(view: View?, adapter: WorkoutSettingsAdapter, position: Int, picker: TimePickerDialogFragment?) {
             // The keyboard is hidden only when a view was passed in.
-            view?.let { KeyboardUtils.instance.hideKeyboard(it) }
+            view?.let { KeyboardUtils.hideKeyboard(it) }
             // A picked time of 0 seconds and a missing picker both store 0f. For example, 330
             // seconds stores 330f and 0 seconds stores 0f.
-            adapter.newValues!!.run1km = picker?.getSelectedSeconds()?.let { if (it != 0) it.toFloat() else null } ?: 0f
-            adapter.changes!!.setChanged(adapter.existingValues != adapter.newValues)
+            adapter.newValues!!.run1km = picker?.selectedSeconds?.let { if (it != 0) it.toFloat() else null } ?: 0f
+            adapter.changes.setDoneVisible(adapter.existingValues != adapter.newValues)
             adapter.notifyItemChanged(position)
         }
     }

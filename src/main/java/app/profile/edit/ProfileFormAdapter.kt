@@ -67,7 +67,7 @@ class ProfileFormAdapter(
             }
             ProfileField.city -> {
                 val start = context as ActivityResultCaller
-                ConfigPickerHelper.show(start, configuration) { cityId ->
+                ConfigPickerHelper.show(start, viewStyler) { cityId ->
                     if (!Equality.equalNonEmpty(profile?.city, cityId)) {
                         profile?.city = cityId
                         notifyItemChanged(i)
@@ -85,7 +85,7 @@ class ProfileFormAdapter(
             ProfileField.member_id -> profile?.memberId = value
             ProfileField.street_house -> profile?.streetHouse = value
             ProfileField.street -> profile?.street = value
-            ProfileField.house -> profile?.house = value
+            ProfileField.house -> profile?.houseNumber = value
             ProfileField.zip -> profile?.zipCode = value
             ProfileField.phone -> profile?.phone = value
             ProfileField.mobile -> profile?.mobile = value
@@ -108,7 +108,7 @@ class ProfileFormAdapter(
         val magiclineEnabled = settings.appConfig.enableMagicline()
         val showSalutation = !magicLine && !BooleanConstants.salutationDisabled
 
-        val memberIdRequired = BooleanConstants.memberIdEnabled && configuration.user.isMemberIdRequired()
+        val memberIdRequired = BooleanConstants.memberIdEnabled && viewStyler.features().isMemberIdRequired()
         // Magicline always forces the read-only variant. Exactly one of member_id and
         // member_id_readonly is added, because readonlyMemberId is the negation of editMemberId.
         val editMemberId = (BaseApp.isBetaBuild() || BooleanConstants.memberIdEnabled) && !magiclineEnabled
@@ -158,7 +158,7 @@ class ProfileFormAdapter(
         // The required list is rebuilt from scratch on every onReady call.
         requiredFields = ArrayList<ProfileField>()
         if (memberIdRequired) requiredFields.add(ProfileField.member_id)
-        if (BooleanConstants.memberIdEnabled && configuration.user.isLastNameRequired()) requiredFields.add(ProfileField.last_name)
+        if (BooleanConstants.memberIdEnabled && viewStyler.features().isLastNameRequired()) requiredFields.add(ProfileField.last_name)
 
         // when it is mandatory, we show it as mandatory
         if (settings.appConfig.isPassportNumberMandatory) requiredFields.add(ProfileField.passport_number)
@@ -218,8 +218,8 @@ class ProfileFormAdapter(
             ProfileField.house -> {
                 // House is the part of streetHouse after "-", so "Main St-12" gives "12". Like
                 // street, it is overwritten on every bind.
-                profile?.house = TextHelper.substringAfter(profile?.streetHouse, "-")
-                holder.setTextWithValue(profile?.house, item)
+                profile?.houseNumber = TextHelper.substringAfter(profile?.streetHouse, "-")
+                holder.setTextWithValue(profile?.houseNumber, item)
             }
             ProfileField.zip -> holder.setTextWithValue(profile?.zipCode, item)
             ProfileField.phone -> holder.setTextWithValue(profile?.phone, item)

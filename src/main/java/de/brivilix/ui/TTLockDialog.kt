@@ -19,6 +19,7 @@ import com.ttlock.bl.sdk.entity.ControlLockResult
 import com.ttlock.bl.sdk.entity.LockError
 import app.callback.Preferences
 import app.callback.UserSettings2
+import de.lorletec.view.TutorialManager
 import de.lorletec.api.job.LockSyncJob
 import de.brivilix.databinding.TtlockUpperDialogBinding
 import app.res.DrawableLoader
@@ -65,7 +66,7 @@ class TTLockDialog : InjectedBottomSheetFragment<TtlockUpperDialogBinding>() {
 
         // control button: show a progress icon and keep it disabled until the lock state is known
         val button = binding.confirmButton
-        ButtonStyler.setProgressIcon(button, ButtonStyler.createProgressDrawable(button.context, button.textColors.defaultColor))
+        ButtonStyler.applyProgress(button, ButtonStyler.createProgress(button.context, button.textColors.defaultColor))
         button.isEnabled = false
         binding.confirmButton.setOnClickListener { toggleLocker() }
 
@@ -79,8 +80,9 @@ class TTLockDialog : InjectedBottomSheetFragment<TtlockUpperDialogBinding>() {
     }
 
     override fun onViewReady() {
-        if (settings.hints.isActive) {
-            settings.hints.showFor(binding.confirmButton)
+        val hints = TutorialManager(requireContext().getSharedPreferences("hints", 0), "ttlock_confirm", R.string.ttlock_hint)
+        if (hints.shouldShow()) {
+            hints.show(binding.confirmButton)
         }
     }
 
@@ -155,7 +157,7 @@ class TTLockDialog : InjectedBottomSheetFragment<TtlockUpperDialogBinding>() {
                 binding.itemList.setGone()
                 binding.confirmButton.setText(R.string.assigning_locker)
                 val button = binding.confirmButton
-                ButtonStyler.setProgressIcon(button, ButtonStyler.createProgressDrawable(button.context, button.textColors.defaultColor))
+                ButtonStyler.applyProgress(button, ButtonStyler.createProgress(button.context, button.textColors.defaultColor))
                 button.isEnabled = false
                 LockSyncJob(this).withId(item.lockId)
                         .withOnFinish {
@@ -219,11 +221,11 @@ class TTLockDialog : InjectedBottomSheetFragment<TtlockUpperDialogBinding>() {
         // Without lockData there is nothing to control, so pressing the button only closes the
         // dialog, for example after no locker could be assigned.
         if (lockData == null) {
-            closeDialog()
+            dismissDialog()
             return
         }
         val button = binding.confirmButton
-        ButtonStyler.setProgressIcon(button, ButtonStyler.createProgressDrawable(button.context, button.textColors.defaultColor))
+        ButtonStyler.applyProgress(button, ButtonStyler.createProgress(button.context, button.textColors.defaultColor))
         // The button stays disabled until a callback either re-enables it through updateLockState
         // or hides it through showStatus.
         button.isEnabled = false
@@ -366,7 +368,7 @@ class TTLockDialog : InjectedBottomSheetFragment<TtlockUpperDialogBinding>() {
                     "locker_name" to lockerData.lockAlias,
                     "locker_data" to lockerData.lockData)
             }
-            dlg.showDialog(fm, TTLockDialog::class.java.simpleName)
+            dlg.show(fm, TTLockDialog::class.java.simpleName)
         }
     }
 }

@@ -9,23 +9,24 @@ import androidx.annotation.Keep
 import app.lock.model.LockInfo
 import app.paging.RecyclerAdapterHelper
 import app.util.setEndDrawable
-import app.util2.UiUtils
+import app.util2.ViewTints
+import androidx.core.content.ContextCompat
 import de.aiFitness.R
 
 class TTLocksKeysAdapter(context: Context, private val tintColor: Int, val selectedColor: Int) :
-        RecyclerAdapterHelper.ItemAdapter<LockInfo, TTLocksKeysAdapter.ViewHolder>(R.layout.lock_key) {
+        RecyclerAdapterHelper.BaseQuickAdapter<LockInfo, TTLocksKeysAdapter.ViewHolder>(R.layout.lock_key) {
 
     /**
      * Tinted once and shared by every holder.
      */
-    private val circleDrawable: Drawable = UiUtils.tintPath(context, R.drawable.base, "circle", tintColor)
+    private val circleDrawable: Drawable = ViewTints.tintDrawable(ContextCompat.getDrawable(context, R.drawable.base), tintColor)!!
 
     inner class ViewHolder @Keep constructor(v: View) : RecyclerAdapterHelper.GenericViewHolder<LockInfo>(v) {
 
         private val label = v.findViewById<View>(R.id.label) as TextView
 
         init {
-            registerHolder(this)
+            bindClickListener(this)
         }
 
         override fun bindData(item: LockInfo) {
@@ -35,11 +36,11 @@ class TTLocksKeysAdapter(context: Context, private val tintColor: Int, val selec
             // previous item's state.
             label.isSelected = item.pendingSync
             if (item.pendingSync) {
-                UiUtils.setBackgroundColorTint(selectedColor, label)
+                ViewTints.setBackgroundColorTint(selectedColor, label)
                 label.setEndDrawable(circleDrawable)
             } else {
                 // -0x1 is 0xFFFFFFFF, opaque white.
-                UiUtils.setBackgroundTintList2(ColorStateList.valueOf(-0x1), label)
+                ViewTints.setBackgroundTintList2(ColorStateList.valueOf(-0x1), label)
                 label.setEndDrawable(null)
             }
         }

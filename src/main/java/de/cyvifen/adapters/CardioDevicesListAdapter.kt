@@ -11,16 +11,16 @@ import ui.ImageIds
 class CardioDevicesListAdapter : RecyclerAdapterHelper.BaseQuickAdapter<BleGattDevice, CardioDevicesListAdapter.DeviceListHolder>(ImageIds.bannerId) {
 
     inner class DeviceListHolder @Keep constructor(itemView: View) : RecyclerAdapterHelper.GenericViewHolder<BleGattDevice>(itemView) {
-        private val nameView: TextView = itemView.findViewById(ui.CardioIds.deviceName)
-        private val typeView: TextView = itemView.findViewById(ui.CardioIds.deviceType)
-        private val macView: TextView = itemView.findViewById(ui.CardioIds.deviceMac)
-        private val rssiView: TextView = itemView.findViewById(ui.CardioIds.deviceRssi)
+        private val nameView: TextView = itemView.findViewById(ui.CardioIds.deviceName)!!
+        private val typeView: TextView = itemView.findViewById(ui.CardioIds.deviceType)!!
+        private val macView: TextView = itemView.findViewById(ui.CardioIds.deviceMac)!!
+        private val rssiView: TextView = itemView.findViewById(ui.CardioIds.deviceRssi)!!
 
         init {
             bindClickListener(this)
         }
 
-        override fun bind(item: BleGattDevice) {
+        override fun bindData(item: BleGattDevice) {
             nameView.text = item.name
             typeView.text = item.displayName()
 
@@ -41,7 +41,7 @@ class CardioDevicesListAdapter : RecyclerAdapterHelper.BaseQuickAdapter<BleGattD
     }
 
     fun updateRssi(mac: String, rssi: Int): Boolean {
-        val items = mItems ?: return false
+        val items = items ?: return false
         // Updates only the first entry with this MAC, in place. Returns false when the list is
         // null or has no match.
         for ((i, s) in items.withIndex()) {
@@ -56,6 +56,6 @@ class CardioDevicesListAdapter : RecyclerAdapterHelper.BaseQuickAdapter<BleGattD
 
     override fun getItemId(position: Int): Long {
         // The MAC's hash widened to Long, so the same device keeps its ID across list changes.
-        return mItems[position].mac.hashCode().toLong()
+        return items[position].mac.hashCode().toLong()
     }
 }

@@ -19,9 +19,9 @@ import metric.MetricValue
 class CoockpitGridAdapter(private val context: Context) : RecyclerAdapterHelper.BaseQuickAdapter<MetricValue, CoockpitGridAdapter.ViewHolder>(ImageIds.thumbnailId) {
 
     class ViewHolder @Keep constructor(itemView: View) : RecyclerAdapterHelper.GenericViewHolder<MetricValue>(itemView) {
-        private val textView: TextView = itemView.findViewById(CardioIds.valueText)
+        private val textView: TextView = itemView.findViewById(CardioIds.valueText)!!
 
-        override fun bind(item: MetricValue) {
+        override fun bindData(item: MetricValue) {
             textView.text = item.formatText()
             textView.setCompoundDrawablesRelative(null, item.icon, null, null)
         }
@@ -35,14 +35,14 @@ class CoockpitGridAdapter(private val context: Context) : RecyclerAdapterHelper.
     init {
         // The last constructor argument must equal the item's index, because notifyItemChanged
         // uses metric.position.
-        mItems = ArrayList()
+        items = ArrayList()
         timeItem = MetricValue(MetricType.elapsed_time, FeatureType.elapsed_time, loadIcon(IconIds.elapsedTime), 0)
-        mItems.add(timeItem)
-        mItems.add(MetricValue(MetricType.current_speed, FeatureType.current_speed, loadIcon(IconIds.speed), 1))
-        mItems.add(MetricValue(MetricType.heart_rate, FeatureType.heart_rate, loadIcon(IconIds.heartRate), 2))
-        mItems.add(MetricValue(MetricType.resistance_level, FeatureType.resistance_level_gear, loadIcon(IconIds.resistance), 3))
-        mItems.add(MetricValue(MetricType.current_power, FeatureType.current_power_watt, loadIcon(IconIds.speed), 4))
-        mItems.add(MetricValue(MetricType.total_distance, FeatureType.total_distance, loadIcon(IconIds.distance), 5))
+        items.add(timeItem)
+        items.add(MetricValue(MetricType.current_speed, FeatureType.current_speed, loadIcon(IconIds.speed), 1))
+        items.add(MetricValue(MetricType.heart_rate, FeatureType.heart_rate, loadIcon(IconIds.heartRate), 2))
+        items.add(MetricValue(MetricType.resistance_level, FeatureType.resistance_level_gear, loadIcon(IconIds.resistance), 3))
+        items.add(MetricValue(MetricType.current_power, FeatureType.current_power_watt, loadIcon(IconIds.speed), 4))
+        items.add(MetricValue(MetricType.total_distance, FeatureType.total_distance, loadIcon(IconIds.distance), 5))
     }
 
     private fun loadIcon(iconRes: Int): Drawable {
@@ -55,7 +55,7 @@ class CoockpitGridAdapter(private val context: Context) : RecyclerAdapterHelper.
         // Unchanged values skip the rebind. NaN never equals itself, so a NaN value rebinds on
         // every call.
         if (metric.value == value) return
-        metric.setValue(value)
+        metric.value = value
         notifyItemChanged(metric.position)
     }
 
@@ -69,7 +69,7 @@ class CoockpitGridAdapter(private val context: Context) : RecyclerAdapterHelper.
     }
 
     fun updateMetrics(speed: Float, power: Float, resistance: Float, distance: Float, heartRate: Float) {
-        for (metric in mItems) {
+        for (metric in items) {
             // elapsed_time falls to the else branch, so only updateTime changes it.
             when (metric.featureType) {
                 FeatureType.current_speed -> updateValue(metric, speed)
@@ -84,7 +84,7 @@ class CoockpitGridAdapter(private val context: Context) : RecyclerAdapterHelper.
 
     fun updateTime(timeStr: String) {
         // An empty string keeps the last shown time.
-        if (timeStr.isEmpty() || mItems.isNullOrEmpty()) return
+        if (timeStr.isEmpty() || items.isNullOrEmpty()) return
         updateText(timeItem, timeStr)
     }
 }

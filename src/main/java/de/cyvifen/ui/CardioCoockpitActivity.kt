@@ -1,6 +1,8 @@
 package de.cyvifen.ui
 
 import app.analytics.AnalyticsTracker
+import app.analytics.AnalyticsUtils
+import app.analytics.ScreenEvent
 import android.annotation.SuppressLint
 import android.bluetooth.BluetoothDevice
 import android.bluetooth.le.ScanResult
@@ -26,7 +28,7 @@ import de.cyvifen.adapters.CoockpitGridAdapter
 import de.lorletec.api.job.SportActivityJob
 import de.lorletec.beacons.BeaconServiceManager
 import de.lorletec.view.recyclerView.AutoHeightGridLayoutManager
-import decoration.GridSpacingItemDecoration
+import decoration.GridSpacingDecoration
 import app.di.Injector
 import app.config2.DurationFormat
 import app.ble.gatt.ConnectionStatus
@@ -35,9 +37,11 @@ import app.camera2.HeartRateListener
 import app.camera2.HeartRateMonitor
 import app.paging.RecyclerAdapterHelper
 import app.callback.UserProfile2
-import u8.j_2
-import u8.k_2
-import u8.l_2
+import com.github.mikephil.charting.components.XAxis
+import com.github.mikephil.charting.components.YAxis
+import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.data.LineData
+import com.github.mikephil.charting.data.LineDataSet
 import de.aiFitness.R
 import app.util.showShortToast
 import java.util.ArrayList
@@ -88,7 +92,7 @@ class CardioCoockpitActivity :
 
         toolbar = findViewById(R.id.toolbar)
         setSupportActionBar(toolbar)
-        supportActionBar?.u(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         mainHandler = Handler(Looper.getMainLooper())
 
@@ -145,8 +149,8 @@ class CardioCoockpitActivity :
     }
 
     protected fun initSettings() {
-        if (settings.style.isToolbarStyled) {
-            settings.style.applyToolbar(toolbar)
+        if (settings.style.isThemed) {
+            settings.style.applyTo(this, toolbar)
         }
     }
 
@@ -174,7 +178,7 @@ class CardioCoockpitActivity :
     private fun dismissDeviceDialog() {
         deviceDialog?.let {
             it.setSuppressDismissCallback(true)
-            it.s0()
+            it.dismiss()
             deviceDialog = null
         }
     }
@@ -210,8 +214,8 @@ class CardioCoockpitActivity :
         recyclerView?.setItemAnimator(null)
         RecyclerAdapterHelper(recyclerView, gridAdapter, false, false, gridLayout)
         val dividerPixels = AppUtils.dpToPixels(resources, 2)
-        val gridDecoration = GridSpacingItemDecoration(3, dividerPixels, true, Color.BLACK)
-        recyclerView?.j(gridDecoration)
+        val gridDecoration = GridSpacingDecoration(3, dividerPixels, true)
+        recyclerView?.addItemDecoration(gridDecoration)
     }
 
     override fun onStateChanged(beacons: Boolean, filterEnabled: Boolean) {
@@ -291,19 +295,19 @@ class CardioCoockpitActivity :
         jumpCount: Int,
         averageHeartRate: Float
     ) {
-        gridAdapter?.updateMetrics(heartRate, cadence, speed, distance, averageHeartRate)
+        gridAdapter?.updateMetrics(heartRate, cadence.toFloat(), speed, distance, averageHeartRate)
         // A frame is charted only when heart rate or cadence is positive. A zero value adds no
         // point to its line. Both points use the same x value, so one frame lines up across the
         // two lines. Set 0 is heart rate and set 1 is cadence, as built in setupChart.
         if (heartRate > 0f || cadence > 0) {
             lineChart?.let { chart ->
                 chart.lineData?.let { data ->
-                    var xIndex = data.k()
-                    if (heartRate > 0f) data.a(j_2(xIndex.toFloat(), heartRate), 0)
-                    if (cadence > 0) data.a(j_2(xIndex.toFloat(), cadence.toFloat()), 1)
-                    data.u()
-                    chart.u()
-                    chart.R((xIndex - 5).toFloat(), 0f, t8.j_2.a_2.RIGHT)
+                    var xIndex = data.entryCount
+                    if (heartRate > 0f) data.addEntry(Entry(xIndex.toFloat(), heartRate), 0)
+                    if (cadence > 0) data.addEntry(Entry(xIndex.toFloat(), cadence.toFloat()), 1)
+                    data.notifyDataChanged()
+                    chart.notifyDataSetChanged()
+                    chart.moveViewTo((xIndex - 5).toFloat(), 0f, YAxis.AxisDependency.RIGHT)
                 }
             }
         }
@@ -326,7 +330,7 @@ class CardioCoockpitActivity :
         executor.scheduleAtFixedRate({
             if (!isFinishing) {
                 elapsedSeconds++
-                val timeText = TimeFormat.secondsToStr(elapsedSeconds)
+                val timeText = TimeFormat.formatHoursMinutesSeconds(elapsedSeconds)
                 val handler = mainHandler ?: return@scheduleAtFixedRate
                 handler.post {
                     // Checked again because the activity can start finishing between the post and
@@ -346,42 +350,42 @@ class CardioCoockpitActivity :
 
     private fun setupChart() {
         lineChart?.apply {
-            description?.g(false)
-            legend?.g(false)
+            description?.isEnabled = false
+            legend?.isEnabled = false
             setDoubleTapToZoomEnabled(true)
             setScaleEnabled(true)
             setHighlightPerDragEnabled(false)
             setHighlightPerTapEnabled(false)
             setMinOffset(0F)
             axisLeft?.apply {
-                F(0F)
-                I(Color.LTGRAY)
+                axisMinimum = 0F
+                textColor = Color.LTGRAY
             }
-            axisRight?.g(false)
+            axisRight?.isEnabled = false
             xAxis?.apply {
-                I(Color.LTGRAY)
-                Q(t8.i_2.a_2.BOTTOM)
+                textColor = Color.LTGRAY
+                position = XAxis.XAxisPosition.BOTTOM
             }
         }
-        val dataSets = ArrayList<y8.e_2>()
-        val heartRateEntries = ArrayList<j_2>()
-        val cadenceEntries = ArrayList<j_2>()
+        val dataSets = ArrayList<LineDataSet>()
+        val heartRateEntries = ArrayList<Entry>()
+        val cadenceEntries = ArrayList<Entry>()
         val heartRateColor = Color.rgb(152, 21, 21)
         val cadenceColor = Color.rgb(8, 49, 170)
         // Added first, so this is data set 0, the heart rate line. Cadence becomes set 1.
-        l_2(heartRateEntries, "DataSet 1").apply {
-            B0(false)
-            p0(heartRateColor)
-            A0(heartRateColor)
+        LineDataSet(heartRateEntries, "DataSet 1").apply {
+            setDrawCircles(false)
+            setColor(heartRateColor)
+            setCircleColor(heartRateColor)
             dataSets.add(this)
         }
-        l_2(cadenceEntries, "DataSet 2").apply {
-            B0(false)
-            p0(cadenceColor)
-            A0(cadenceColor)
+        LineDataSet(cadenceEntries, "DataSet 2").apply {
+            setDrawCircles(false)
+            setColor(cadenceColor)
+            setCircleColor(cadenceColor)
             dataSets.add(this)
         }
-        lineChart?.setData(k_2(dataSets))
+        lineChart?.setData(LineData(dataSets))
     }
 
     private fun resetMenuState() {
@@ -397,6 +401,14 @@ class CardioCoockpitActivity :
 
     override fun getScreenName() = "Cardio Coockpit"
 
+    override fun isTrackable(): Boolean = AnalyticsUtils.isTrackingEnabled(this)
+
+    override fun hasScreenArguments(): Boolean = AnalyticsUtils.isTrackingDisabled(this)
+
+    override fun getScreenClassName(): String? = AnalyticsUtils.getScreenNameOf(this)
+
+    override fun getScreenEventInfo(): ScreenEvent? = AnalyticsUtils.getScreenEvent(this)
+
     private fun registerBackCallback() {
         // When no exit dialog is shown, the callback removes itself so the next back handling no
         // longer reaches it.
@@ -404,7 +416,7 @@ class CardioCoockpitActivity :
             override fun handleOnBackPressed() {
                 if (!tryShowExitDialog()) {
                     remove()
-                    onBackPressedDispatcher.k()
+                    onBackPressedDispatcher.onBackPressed()
                 }
             }
         })
@@ -423,10 +435,10 @@ class CardioCoockpitActivity :
 
     private fun showExitDialog() {
         AlertDialog.Builder(this, R.style.ExitDialog)
-            .g(R.string.exitMessage)
-            .n(R.string.saveAndExit) { _, _ -> uploadWorkout() }
-            .i(R.string.discardAndExit) { _, _ -> finish() }
-            .t()
+            .setMessage(R.string.exitMessage)
+            .setPositiveButton(R.string.saveAndExit) { _, _ -> uploadWorkout() }
+            .setNegativeButton(R.string.discardAndExit) { _, _ -> finish() }
+            .show()
     }
 
     private fun uploadWorkout() {

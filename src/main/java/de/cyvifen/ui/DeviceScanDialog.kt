@@ -111,7 +111,7 @@ class DeviceScanDialog : DialogFragment() {
         deviceAdapter = CardioDevicesListAdapter()
         // Called from onCreateView after deviceRecycler is assigned, so the assertions hold there.
         deviceList = RecyclerAdapterHelper(deviceRecycler!!, deviceAdapter!!)
-        deviceList!!.setOnItemClickListener { item, _, _, _ ->
+        deviceList!!.setOnItemChildClickListener { item, _, _, _ ->
             callback?.onDeviceSelected(item)
         }
     }
@@ -119,7 +119,7 @@ class DeviceScanDialog : DialogFragment() {
     private fun onCancelRequested() {
         // A cancel by the user always reports the dismissal, even if suppression was set before.
         suppressDismiss = false
-        r0()
+        dismiss()
     }
 
     companion object {
@@ -128,7 +128,7 @@ class DeviceScanDialog : DialogFragment() {
             // The callback is set before the dialog is shown, so no selection or dismissal is
             // missed.
             dialog.callback = callback
-            dialog.I0(supportFragmentManager, "ftms")
+            dialog.show(supportFragmentManager, "ftms")
             return dialog
         }
     }

@@ -13,7 +13,7 @@ import calendarres.ViewIds
 import calendarres.LayoutIds
 import app.workout3.CalendarViewModel
 import de.gartenex.common.calendarview.BasicCalendarView
-import de.gartenex.model.ImportedActivity
+import app.workout3.ActivitySummary as ImportedActivity
 import java.util.Date
 
 class CalendarFragment : Fragment() {
@@ -62,9 +62,9 @@ class CalendarFragment : Fragment() {
         })
 
         calendarView = v.findViewById(ViewIds.calendarView)
-        calendarView?.setup(context = inflater.context,
-                            maxHR = maxHeartRate,
-                            onSelect = { date -> onDateSelected(date!!) })
+        calendarView?.setup(inflater.context,
+                            maxHeartRate,
+                            { date -> onDateSelected(date!!) })
 
         accentColor?.let { calendarView?.setAccentColor(it) }
         return v

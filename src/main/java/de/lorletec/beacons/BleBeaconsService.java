@@ -20,7 +20,7 @@ import androidx.core.app.NotificationManagerCompat;
 import androidx.core.app.ServiceCompat;
 
 import app.api.ProfileApi2;
-import ble.BeaconTrackData;
+import app.ble.BeaconTrackData;
 import app.ble.gatt.BleDeviceBase;
 import de.aiFitness.R;
 import app.fitness.CharacteristicValue;
@@ -228,10 +228,10 @@ public class BleBeaconsService extends Service implements ScanListener {
                         CharacteristicValue value = BleBeaconsService.this.gattClient.getCharacteristicValue(6182, "0x2AD2");
                         if (value == null || value.isEmpty()) return;
 
-                        pusher.pushValue(FeatureType.current_speed, value);
-                        pusher.pushValue(FeatureType.resistance_level_gear, value);
-                        pusher.pushValue(FeatureType.current_power_watt, value);
-                        pusher.pushValue(FeatureType.instantaneous_cadence, value);
+                        pusher.onDataUpdate(FeatureType.current_speed, value);
+                        pusher.onDataUpdate(FeatureType.resistance_level_gear, value);
+                        pusher.onDataUpdate(FeatureType.current_power_watt, value);
+                        pusher.onDataUpdate(FeatureType.instantaneous_cadence, value);
 
                         FeatureType type = FeatureType.total_distance;
                         float dist = value.getValue(type);
@@ -244,7 +244,7 @@ public class BleBeaconsService extends Service implements ScanListener {
                             if (cscFormat == null) return; // not parsed now
                             dist = cscFormat.getFloat(type);
                         }
-                        pusher.pushNumber(type, dist);
+                        pusher.putValue(type, dist);
                     } else {
                         // CSC
                         if (serviceId == 6166) {
@@ -257,12 +257,12 @@ public class BleBeaconsService extends Service implements ScanListener {
                             // client is always pushed.
                             if (byteCsc == null || !AppUtils.arraysEqual(byteCsc, cscNow)) {
                                 byteCsc = cscNow;
-                                pusher.pushParsed(FeatureType.instantaneous_cadence, cscFormat);
-                                pusher.pushParsed(FeatureType.total_distance, cscFormat);
+                                pusher.onParsedUpdate(FeatureType.instantaneous_cadence, cscFormat);
+                                pusher.onParsedUpdate(FeatureType.total_distance, cscFormat);
                                 // Speed is taken from CSC only when there is no FTMS service,
                                 // because the FTMS branch already pushes current_speed.
                                 if (!gattClient.hasService(6182))
-                                    pusher.pushParsed(FeatureType.current_speed, cscFormat);
+                                    pusher.onParsedUpdate(FeatureType.current_speed, cscFormat);
                             }
                         } else {
                             // CPS
@@ -276,7 +276,7 @@ public class BleBeaconsService extends Service implements ScanListener {
                                     byte[] newValue = parser.getValue();
                                     if (bytePower == null || !AppUtils.arraysEqual(bytePower, newValue)) {
                                         bytePower = newValue;
-                                        pusher.pushParsed(FeatureType.current_power_watt, parser);
+                                        pusher.onParsedUpdate(FeatureType.current_power_watt, parser);
                                     }
                                 }
                             } else {
@@ -290,8 +290,8 @@ public class BleBeaconsService extends Service implements ScanListener {
                                     // ClassCastException.
                                     if (elnoroSensor == null || elnoroSensor != ((KeiserParser) format).parsed) {
                                         elnoroSensor = ((KeiserParser) format).parsed;
-                                        pusher.pushParsed(FeatureType.current_power_watt, format);
-                                        pusher.pushParsed(FeatureType.resistance_level_gear, format);
+                                        pusher.onParsedUpdate(FeatureType.current_power_watt, format);
+                                        pusher.onParsedUpdate(FeatureType.resistance_level_gear, format);
                                     }
                                 }
                             }
@@ -960,7 +960,7 @@ public class BleBeaconsService extends Service implements ScanListener {
 
         public void addDevice(CaptureMetadataListener device) {
             if (pusher != null && device != null) {
-                pusher.addDevice(device);
+                pusher.unsubscribe(device);
             }
         }
 
@@ -970,7 +970,7 @@ public class BleBeaconsService extends Service implements ScanListener {
 
         public void sendData(CaptureMetadataListener name) {
             if (pusher != null) {
-                pusher.sendData(name);
+                pusher.subscribe(name);
             }
         }
 
@@ -978,9 +978,9 @@ public class BleBeaconsService extends Service implements ScanListener {
             // Unlike the other pusher calls, this one creates the pusher if it is missing.
             createPusher();
             if (start) {
-                pusher.startSession();
+                pusher.resume();
             } else {
-                pusher.pauseSession();
+                pusher.pause();
             }
         }
 
@@ -1000,7 +1000,7 @@ public class BleBeaconsService extends Service implements ScanListener {
 
         public void updateHeartRate(float hrNow) {
             if (pusher != null) {
-                pusher.updateHeartRate(hrNow);
+                pusher.onHeartRate(hrNow);
             }
 
             if (!EmptyChecks.isEmptyCollection(hrSubscribers)) {
@@ -1021,14 +1021,14 @@ public class BleBeaconsService extends Service implements ScanListener {
 
         public boolean isSessionActive() {
             if (pusher != null) {
-                return pusher.isSessionActive();
+                return pusher.hasStarted();
             }
             return false;
         }
 
         public boolean isSessionPaused() {
             if (pusher != null) {
-                return pusher.isSessionPaused();
+                return pusher.isRunning();
             }
             return false;
         }

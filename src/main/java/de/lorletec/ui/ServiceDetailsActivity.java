@@ -74,7 +74,7 @@ public class ServiceDetailsActivity extends BaseActivity<ActivityServiceDetailsB
         binding.title.setText(serviceItem.title);
         binding.description.setText(serviceItem.description);
 
-        ToolbarInsets.applyToolbarInsets(binding.toolbar, binding.appBar);
+        ToolbarInsets.applyToolbarInsets(binding.toolbar, binding.appbar);
     }
 
     @Override

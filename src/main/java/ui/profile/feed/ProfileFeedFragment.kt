@@ -77,7 +77,7 @@ class ProfileFeedFragment() : BaseFeedFragment() {
             val me = mode === ProfileMode.MODE_MY_FEED
             val you = if (me) getStringRes(R.string.you) else null
             item.fillAsProfileFeed(activity, me, you, if (me) TextHelper.mediumText(
-                you) else null,
+                you!!) else null,
                 if (me) userProfile.country else null, false, null, false,
                 cache, null)
             // Inserting at position 1 keeps whatever item sits at index 0 in first place.
@@ -108,15 +108,15 @@ class ProfileFeedFragment() : BaseFeedFragment() {
                 // These callbacks assume the host is a ProfileActivity. Any other host throws
                 // ClassCastException.
                 override fun onLoadStarted() {
-                    (activity as ProfileActivity).onSectionChanged(true)
+                    (activity as ProfileActivity).setRefreshingNone(true)
                 }
 
                 override fun onRefreshStarted() {
-                    (activity as ProfileActivity).onSectionChanged(true)
+                    (activity as ProfileActivity).setRefreshingNone(true)
                 }
 
                 override fun onLoadFinished() {
-                    (activity as ProfileActivity).onSectionChanged(false)
+                    (activity as ProfileActivity).setRefreshingNone(false)
                 }
 
                 // The adapter starts out holding only the footer item. The timeline type and
@@ -173,7 +173,7 @@ class ProfileFeedFragment() : BaseFeedFragment() {
                 // on the given activity.
                 override fun openWoymCamera(activity: ComponentActivity): Boolean {
                     // handle results on the holding activity
-                    WOYMCameraActivity.launcher.launch(activity, 0, 1) {
+                    WOYMCameraActivity.start(activity, 0, 1) {
                         handleWoymResult(activity, it)
                     }
                     return true
@@ -190,8 +190,8 @@ class ProfileFeedFragment() : BaseFeedFragment() {
                     }
                 }
             })
-            .pageInfo(pageInfo, paused)
-            .flags(1)
+            .withTotalCount(pageInfo).pagingEnabled(!paused)
+            .mode(1)
             .actionType(FeedActionType.PROFILE_STATUS_COMMENT)
             .build()
     }

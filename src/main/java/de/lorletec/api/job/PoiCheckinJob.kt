@@ -27,8 +27,8 @@ class PoiCheckinJob(lifecycleOwner: LifecycleOwner, private val poiId: String)
 
     private suspend fun syncCheckins(scope: CoroutineScope) {
         // reload the introduction media unless it is already cached
-        val introductionTask = if (prefsDb.getValue<MediaSimple>(poiId)?.cloudinary_id.isNullOrEmpty() ||
-                    prefsDb.getObject<MediaSimple>(poiId)?.cloudinary_id.isNullOrEmpty()
+        val introductionTask = if ((prefsDb.getValue(poiId) as MediaSimple?)?.cloudinary_id.isNullOrEmpty() ||
+                    (prefsDb.getObject(poiId) as MediaSimple?)?.cloudinary_id.isNullOrEmpty()
         ) scope.async {
             val data = api.getPoiIntroduction(poiId).data
             // Each media reference is tagged with this POI id before it is stored; with no data
@@ -37,9 +37,9 @@ class PoiCheckinJob(lifecycleOwner: LifecycleOwner, private val poiId: String)
             data?.references?.at_first_checkin?.src = poiId
             data?.references?.at_first_login?.src = poiId
             prefsDb.putObject(
-                data?.references?.at_every_checkin,
                 data?.references?.at_first_checkin,
-                data?.references?.at_first_login
+                data?.references?.at_first_login,
+                data?.references?.at_every_checkin
             )
         } else null
         // The profile update and the media fetch are started together; either one is null when
@@ -49,11 +49,11 @@ class PoiCheckinJob(lifecycleOwner: LifecycleOwner, private val poiId: String)
                 // Unlike first logins, nothing here marks check-ins as posted.
                 val count = settings.user.getFirstCheckinCount()
                 api.updateProfile(
-                    profileId = settings.getProfileId(),
-                    body = apiUtils.requestWithChange(
-                        attr = "poi_first_checkins",
-                        value = count,
-                        poiId = poiId
+                    settings.getProfileId(),
+                    apiUtils.requestWithChange(
+                        field = "poi_first_checkins",
+                        index = count,
+                        value = poiId
                     )
                 )
             } else null,
@@ -67,18 +67,18 @@ class PoiCheckinJob(lifecycleOwner: LifecycleOwner, private val poiId: String)
         // got here -> mark first logins as posted
         settings.user.addFirstLogin(poiId)
         // reload the introduction media unless it is already cached
-        val introductionTask = if (prefsDb.getEntry<MediaSimple>(poiId)?.cloudinary_id.isNullOrEmpty() ||
-                    prefsDb.getValue<MediaSimple>(poiId)?.cloudinary_id.isNullOrEmpty() ||
-                    prefsDb.getObject<MediaSimple>(poiId)?.cloudinary_id.isNullOrEmpty()
+        val introductionTask = if ((prefsDb.getEntry(poiId) as MediaSimple?)?.cloudinary_id.isNullOrEmpty() ||
+                    (prefsDb.getValue(poiId) as MediaSimple?)?.cloudinary_id.isNullOrEmpty() ||
+                    (prefsDb.getObject(poiId) as MediaSimple?)?.cloudinary_id.isNullOrEmpty()
         ) scope.async {
             val data = api.getPoiIntroduction(poiId).data
             data?.references?.at_every_checkin?.src = poiId
             data?.references?.at_first_checkin?.src = poiId
             data?.references?.at_first_login?.src = poiId
             prefsDb.putObject(
-                data?.references?.at_every_checkin,
                 data?.references?.at_first_checkin,
-                data?.references?.at_first_login
+                data?.references?.at_first_login,
+                data?.references?.at_every_checkin
             )
         } else null
         // send first logins request
@@ -86,11 +86,11 @@ class PoiCheckinJob(lifecycleOwner: LifecycleOwner, private val poiId: String)
             // first logins
             val count = settings.user.getFirstLoginCount()
             api.updateProfile(
-                profileId = settings.getProfileId(),
-                body = apiUtils.requestWithChange(
-                    attr = "poi_first_logins",
-                    value = count,
-                    poiId = poiId
+                settings.getProfileId(),
+                apiUtils.requestWithChange(
+                    field = "poi_first_logins",
+                    index = count,
+                    value = poiId
                 )
             )
         },

@@ -38,18 +38,11 @@ class SportActivityJob(
 
     override suspend fun execute(scope: CoroutineScope) {
         val body = apiUtils.requestFromObject(
-            p = WorkoutEntry(
-                sport = sport,
-                start = startTime,
-                distance = distance,
-                speed = speed,
-                calories = calories,
-                steps = steps,
-                reps = repetitions,
-                activities = activities,
-                avgHr = averageHeartRate(),
-                duration = duration
-            )
+            p = WorkoutEntry(sport, duration.toLong(), speed, distance, 0f, 0, 0, activities, averageHeartRate(), calories.toInt()).apply {
+                occurred_at = java.util.Date(startTime)
+                workout_data.steps = steps.toFloat()
+                workout_data.reps = repetitions.toFloat()
+            }
         )
         // The returned data is not used; the job yields Unit.
         api.postWorkout(body, myProfileId).data

@@ -102,8 +102,8 @@ public class SearchHrActivity extends AppCompatActivity implements HeartRateList
      */
     private void configureToolbar() {
         // Relies on scanController having been injected in onCreate before this runs.
-        if (scanController.getStyle().isScanning()) {
-            scanController.getStyle().attachToolbar(toolbar);
+        if (scanController.getStyle().isEnabled()) {
+            scanController.getStyle().applyTo(this, toolbar);
         }
     }
 

@@ -35,7 +35,7 @@ class PlacesAutocomplete(
     interface PlacesCallback {
         fun onQueryStarted() {}
         fun onPlaceSelected(place: PlaceItem?) {}
-        fun onLocationChosen(text: String, primaryText: String, secondaryText: String)
+        fun onLocationChosen(text: String, primaryText: String, secondaryText: String) {}
         fun onSuggestions(suggestions: List<PlaceItem>) {}
     }
 

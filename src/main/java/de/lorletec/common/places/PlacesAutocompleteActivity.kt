@@ -1,6 +1,6 @@
 package de.lorletec.common.places
 
-import a2.a_2
+import androidx.core.graphics.ColorUtils
 import app.analytics.AnalyticsTracker
 import app.analytics.AnalyticsUtils
 import app.analytics.ScreenEvent
@@ -15,7 +15,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.libraries.places.api.model.Place
-import f.c_2
+import androidx.activity.result.ActivityResultCaller
 import app.util2.ViewTints
 import app.intents.IntentLauncher
 import app.intents.LocaleHelper
@@ -23,8 +23,8 @@ import app.intents.ResultListener
 import app.paging.RecyclerAdapterHelper
 import app.config2.DefaultsConfig
 import app.config2.ResourceIds
-import util.setInvisible
-import util.setVisible
+import app.util.setInvisible
+import app.util.setVisible
 
 /**
  * Lets the user pick a city from Places suggestions and returns its name as "KEY_CITY" with
@@ -34,7 +34,7 @@ class PlacesAutocompleteActivity : AppCompatActivity(), AnalyticsTracker.Trackab
 
     private lateinit var mgr: PlacesAutocomplete
     private lateinit var progress: ProgressBar
-    private lateinit var mList: RecyclerAdapterHelper<PlaceItem, out RecyclerView.ViewHolder?>
+    private lateinit var mList: RecyclerAdapterHelper<PlaceItem, CityListAdapter.CityViewHolder>
 
     override fun isTrackable(): Boolean {
         return AnalyticsUtils.isTrackingEnabled(this)
@@ -57,9 +57,9 @@ class PlacesAutocompleteActivity : AppCompatActivity(), AnalyticsTracker.Trackab
 
         setContentView(DefaultsConfig.AUTOCOMPLETE_ACTIVITY_LAYOUT)
 
-        val search = findViewById<EditText>(ResourceIds.autocompleteSearch)
+        val search = findViewById<EditText>(ResourceIds.autocompleteSearch)!!
         val result = findViewById<RecyclerView>(ResourceIds.locationAutocompleteList)
-        progress = findViewById(ResourceIds.progressBar)
+        progress = findViewById<ProgressBar>(ResourceIds.progressBar)!!
         val tb = findViewById<Toolbar>(ResourceIds.toolbar)
 
         // Without an API key no request can be made, so the screen closes at once and sets no
@@ -74,7 +74,7 @@ class PlacesAutocompleteActivity : AppCompatActivity(), AnalyticsTracker.Trackab
         val language = intent.getStringExtra("EXTRA_LANGUAGE") ?: LocaleHelper.getSupportedLanguage()
         // -1 is the default when the extra is absent, which is also the int value of opaque white.
         val color = intent.getIntExtra("EXTRA_TOOLBAR_COLOR", -1)
-        ViewTints.setToolbarColor(tb, this, color, a_2.i(color, 0xff000000.toInt(), 0.25f))
+        ViewTints.setToolbarColor(tb, this, color, ColorUtils.blendARGB(color, 0xff000000.toInt(), 0.25f))
 
         mList = RecyclerAdapterHelper(result, CityListAdapter())
         mList.onItemChildClickListener = RecyclerAdapterHelper.OnItemChildClickListener { item, i, view, vh ->
@@ -113,7 +113,7 @@ class PlacesAutocompleteActivity : AppCompatActivity(), AnalyticsTracker.Trackab
     companion object {
 
         fun start(
-            target: c_2,
+            target: ActivityResultCaller,
             @ColorInt
             color: Int,
             apiKey: String,

@@ -69,7 +69,7 @@ class MilonJob(lifecycleOwner: LifecycleOwner) : LifecycleJob2<MilonJob.MilonJob
             }
             // Only this action fills woPlanId. Every other action returns an empty result.
             MilonAction.GET_WO_PLAN -> {
-                val res = api.milonGetWoPlan(Any(), settings.getUserPrefs().getWoPlanKey()).data
+                val res = api.milonGetWoPlan(Any(), settings.getUserPrefs().getProject()).data
                 result.woPlanId = res?._id
             }
         }

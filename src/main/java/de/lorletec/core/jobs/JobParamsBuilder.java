@@ -190,6 +190,14 @@ public class JobParamsBuilder<JOB extends AuthenticatedJob> extends JobParams im
         return this;
     }
 
+    /**
+     * The gym (sub-sub-project) filter; jobs that send it in another field override this.
+     */
+    public JobParamsBuilder setGymIds(String gymIds) {
+        this.subSubProject = gymIds;
+        return this;
+    }
+
     public JobParamsBuilder setGroupId(String groupIdLocal) {
         this.groupId = groupIdLocal;
         return this;
@@ -243,6 +251,14 @@ public class JobParamsBuilder<JOB extends AuthenticatedJob> extends JobParams im
 
     public JobParamsBuilder setExtra(Object extra2) {
         this.extra = extra2;
+        return this;
+    }
+
+    /**
+     * The object the job hands back on its result event (as the event's data), e.g. the picked poi.
+     */
+    public JobParamsBuilder setExtraValue(Object value) {
+        this.tag = value;
         return this;
     }
 

@@ -270,8 +270,8 @@ public class FCMService extends FirebaseMessagingService {
                 if (payload.type == NotificationCategory.legacy && EmptyChecks.isEmptyString(payload.title)) {
                     payload.title = getString(R.string.app_name);
                 }
-                NotificationManagerHelper managerHelper = NotificationManagerHelper.create(this, MainActivity.class, WOYMDetailActivity.class, ChatActivity.class, VideoChat.class, NotificationActionsBroadcast.class, payload.channelId(), R.string.app_name, LocaleHelper.getLanguage(), R.string.you, R.drawable.assets_ic_icon_notification, R.mipmap.ic_launcher, R.color.primary_dark);
-                NotificationHelper.showNotification(this, payload, notificationManager, managerHelper);
+                NotificationManagerHelper managerHelper = NotificationManagerHelper.init(this, MainActivity.class, WOYMDetailActivity.class, ChatActivity.class, VideoChat.class, NotificationActionsBroadcast.class, payload.channelId(), R.string.app_name, LocaleHelper.getSupportedLanguage(), R.string.you, R.drawable.assets_ic_icon_notification, R.mipmap.ic_launcher, R.color.primary_dark);
+                managerHelper.addMessage(payload).postAll(notificationManager, this);
             }
             // After this injection jobManager is used without a further null check.
             if (jobManager == null) {

@@ -189,16 +189,22 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity(), AnalyticsTra
     override fun onStart() {
         super.onStart()
 
-        if (isNetworkCheckRequired() && !AppUtils.isNetworkConnected(this)) {
-            DialogBuilder(this, R.style.MaterialRoundedCorners12Dialog)
-                    .setTitle(R.string.warning)
-                    .setMessage(R.string.cant_connect_to_internet)
-                    .setPositiveButton(R.string.ok) { }
-                    .show()
+        if (isNetworkCheckRequired() && !hasConnection()) {
+            showNoConnection()
         }
         // Every onStart clears a leftover progress dialog, including one from a logout that was
         // still running.
         dismissProgress()
+    }
+
+    fun hasConnection(): Boolean = AppUtils.isNetworkConnected(this)
+
+    fun showNoConnection() {
+        DialogBuilder(this, R.style.MaterialRoundedCorners12Dialog)
+                .setTitle(R.string.warning)
+                .setMessage(R.string.cant_connect_to_internet)
+                .setPositiveButton(R.string.ok) { }
+                .show()
     }
 
     override fun attachBaseContext(newBase: Context) {

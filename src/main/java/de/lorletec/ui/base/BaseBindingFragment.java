@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
@@ -53,6 +54,18 @@ public class BaseBindingFragment<B extends androidx.viewbinding.ViewBinding> ext
      * Whether the content may page in more items; subclasses turn it off once all is loaded.
      */
     protected boolean loadMoreEnabled = true;
+
+    /**
+     * true: the base calls reload() each time the fragment resumes. A subclass sets it false when
+     * its content arrives by event instead (e.g. before it opens an add screen).
+     */
+    protected boolean refreshOnResume = true;
+
+    /**
+     * true: the views save and restore their state (scroll position, input) with the fragment. A
+     * subclass that rebuilds its views from fresh data sets it false before super.onCreate.
+     */
+    protected boolean keepState = true;
 
     @NonNull
     public static String buildErrorMessage(Context c, String message, Integer messageResId, boolean hasError) {
@@ -188,6 +201,9 @@ public class BaseBindingFragment<B extends androidx.viewbinding.ViewBinding> ext
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        for (int i = 0; !keepState && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ((ViewGroup) view).getChildAt(i).setSaveFromParentEnabled(false);
+        }
         applyTheme();
     }
 
@@ -224,6 +240,27 @@ public class BaseBindingFragment<B extends androidx.viewbinding.ViewBinding> ext
 
     protected void stopRefreshing() {
         hideLoading();
+    }
+
+    /**
+     * Whether onResume reloads: refreshOnResume, unless a subclass never reloads.
+     */
+    public boolean isRefreshEnabled() {
+        return refreshOnResume;
+    }
+
+    /**
+     * Loads the content again; see refreshOnResume.
+     */
+    protected void reload() {
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (isRefreshEnabled()) {
+            reload();
+        }
     }
 
     @Override

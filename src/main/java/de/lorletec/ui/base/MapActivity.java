@@ -36,9 +36,9 @@ public class MapActivity extends BaseActivity2<ActivityGymsLocationBinding> impl
     @Override
     protected ActivityGymsLocationBinding inflateBinding(LayoutInflater layoutInflater) {
         binding = ActivityGymsLocationBinding.inflate(layoutInflater);
-        binding.standardButton.setOnCheckedChangeListener(this::onNormalToggled);
-        binding.satelliteButton.setOnCheckedChangeListener(this::onSatelliteToggled);
-        binding.hybridButton.setOnCheckedChangeListener(this::onHybridToggled);
+        binding.standard.setOnCheckedChangeListener(this::onNormalToggled);
+        binding.satellite.setOnCheckedChangeListener(this::onSatelliteToggled);
+        binding.hybrid.setOnCheckedChangeListener(this::onHybridToggled);
         return binding;
     }
 
@@ -65,13 +65,13 @@ public class MapActivity extends BaseActivity2<ActivityGymsLocationBinding> impl
         // add map fragment
         final com.google.android.gms.maps.SupportMapFragment mapFragment = com.google.android.gms.maps.SupportMapFragment.newInstance();
         getSupportFragmentManager().beginTransaction()
-                .add(binding.mapContainer.getId(), mapFragment)
+                .add(binding.map.getId(), mapFragment)
                 .commit();
         // Until onMapReady is called, moveToLocation and the mode toggles do nothing because map is null.
         mapFragment.getMapAsync(this);
 
         // disable mode choices
-        binding.modeGroup.setEnabled(false);
+        binding.rgMode.setEnabled(false);
     }
 
     private void moveToLocation() {
@@ -106,7 +106,7 @@ public class MapActivity extends BaseActivity2<ActivityGymsLocationBinding> impl
             moveToLocation();
         }
 
-        binding.modeGroup.setEnabled(false);
+        binding.rgMode.setEnabled(false);
     }
 
     private void onNormalToggled(CompoundButton button, boolean enabled) {
@@ -148,7 +148,7 @@ public class MapActivity extends BaseActivity2<ActivityGymsLocationBinding> impl
             mapHelper.applyToActivity(this, binding.toolbar);
 
             final int buttonTextColor = mapHelper.buttonTextColor;
-            ViewTints.setTextColors(buttonTextColor, binding.standardButton, binding.hybridButton, binding.satelliteButton);
+            ViewTints.setTextColors(buttonTextColor, binding.standard, binding.hybrid, binding.satellite);
         }
     }
 

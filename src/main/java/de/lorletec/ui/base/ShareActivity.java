@@ -26,7 +26,7 @@ import app.country.ThemeManager;
 
 import javax.inject.Inject;
 
-import mentions.MentionWatcher;
+import mention.MentionWatcher;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -101,7 +101,7 @@ public class ShareActivity extends BaseBindingActivity<ActivityShareBinding> {
 
         if (themeController.isEnabled()) {
             themeController.applyToActivity(this, binding.toolbar);
-            ViewTints.setBackgroundTint(binding.container, themeController.getBackgroundColor());
+            ViewTints.setBackgroundTintList2(themeController.getBackgroundColor(), binding.root);
         }
 
         // One request manager, bound to this activity, loads all three images.
@@ -126,7 +126,7 @@ public class ShareActivity extends BaseBindingActivity<ActivityShareBinding> {
 
         binding.sourceText.setText(title);
 
-        mentionWatcher = new MentionWatcher(this, binding.container, binding.text, binding.emotions);
+        mentionWatcher = new MentionWatcher(this, binding.root, binding.text, binding.emotions);
     }
 
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
@@ -163,7 +163,7 @@ public class ShareActivity extends BaseBindingActivity<ActivityShareBinding> {
         // The job carries requestId so that the reply event can be matched in
         // onCreateActivityEvent.
         submitJob(ActivityJob.createBuilder(requestId)
-                .setContentType(shareType).setItemType(ItemType.SHARE)
-                .setText(binding.text.getText().toString()).setTargetId(itemId).build());
+                .setTargetType(shareType).setActivityType(ItemType.SHARE)
+                .setBody(binding.text.getText().toString()).setTag(itemId).build());
     }
 }

@@ -81,6 +81,7 @@ public class SingleFragmentActivityNew extends BaseActivity<ActivitySingleFragme
      * Returns null when extras are null, lack EXTRA_CLASS, or hold null under that key.
      */
     public Fragment createFragment(@Nullable Bundle extras) {
+        prepareArguments(extras);
         Fragment f = null;
         if (null != extras && extras.containsKey("EXTRA_CLASS")) {
             Class<?> clazz = (Class<?>) extras.getSerializable("EXTRA_CLASS");
@@ -104,6 +105,20 @@ public class SingleFragmentActivityNew extends BaseActivity<ActivitySingleFragme
             return;
         }
         super.onBackPressed();
+    }
+
+    /**
+     * Runs on the bundle before the fragment receives it: the title and the network check flag.
+     */
+    protected void prepareArguments(@Nullable Bundle extras) {
+        if (null == extras) {
+            return;
+        }
+        setTitleFromBundle(extras);
+        // A missing key reads as false, so the inherited network check stays as it was.
+        if (extras.getBoolean("EXTRA_DONT_CHECK_NETWORK")) {
+            checkConnectivity = false;
+        }
     }
 
     public Toolbar getToolbar() {
@@ -141,11 +156,6 @@ public class SingleFragmentActivityNew extends BaseActivity<ActivitySingleFragme
             extras = savedInstanceState;
         }
         if (null != extras) {
-            setTitleFromBundle(extras);
-            // A missing key reads as false, so the inherited network check stays as it was.
-            if (extras.getBoolean("EXTRA_DONT_CHECK_NETWORK")) {
-                checkConnectivity = false;
-            }
             // The container content is replaced on every onCreate, including recreation after a
             // configuration change.
             getSupportFragmentManager().beginTransaction()

@@ -399,7 +399,7 @@ class GymDetailsActivity : BasePoiDetailsActivity(), ActivityCallbacks, GymTabsA
                 enableGuestPass = profileSettings.enableGuestPass
             }
         } else {
-            enableChat = userSettings().project().isChatEnabled()
+            enableChat = userSettings().getWorkoutData().isChatEnabled()
         }
         updateGuestPassVisibility()
 
@@ -542,7 +542,7 @@ class GymDetailsActivity : BasePoiDetailsActivity(), ActivityCallbacks, GymTabsA
         autoRefresh = false
 
         if (Features.guestPassFromStyle || BaseApp.isHealthSyncEnabled()) {
-            enableGuestPass = styleManager().settings().isGuestPassEnabled()
+            enableGuestPass = styleManager().features().guestPassEnabled()
         }
     }
 
@@ -727,8 +727,8 @@ class GymDetailsActivity : BasePoiDetailsActivity(), ActivityCallbacks, GymTabsA
     }
 
     private fun isOwnPoi(): Boolean {
-        // Admins and health-sync builds treat every gym as their own.
-        if (userSettings().roles().isAdmin()
+        // Professionals and health-sync builds treat every gym as their own.
+        if (userSettings().isPro()
                 || BaseApp.isHealthSyncEnabled()) {
             return true
         } else {
@@ -1131,9 +1131,9 @@ class GymDetailsActivity : BasePoiDetailsActivity(), ActivityCallbacks, GymTabsA
     }
 
     private fun setupTabs() {
-        // Buddies can be hidden only on the user's home gym, and only if the user's roles say so.
+        // The courses tab comes only on the user's home gym, and only if that gym has courses.
         val hideBuddies = if (poiId == userSettings().getPoiId())
-            userSettings().roles().hidesBuddies()
+            userSettings().getUser().isCourseScheduleEnabled()
         else
             false
         tabsAdapter = GymTabsAdapter(this,

@@ -102,7 +102,7 @@ class HomeFragmentFf : BaseBindingFragment<FragmentHomeFfBinding>(), Refreshable
     }
 
     fun reloadWebUrl() {
-        val url = webUtils.ffHomeWebappUrl()
+        val url = webUtils.profileUrl
         if (DEBUG) Log.d("DBG.HomeFragmentFF", "reloadUrl URL: $url")
         binding.webapp.loadUrl(url)
     }
@@ -307,7 +307,7 @@ class HomeFragmentFf : BaseBindingFragment<FragmentHomeFfBinding>(), Refreshable
             sb.append(
                 TextHelper.spanWhole(
                     ": ${settings.studio.name}",
-                    TouchableSpan(Color.WHITE, textColor, underlined = false, medium = true) {
+                    TouchableSpan(Color.WHITE, textColor, false, true) {
                         GymDetailsActivity.startForResult(activity, settings.studio.poi as Poi, null)
                     }
                 )
@@ -427,7 +427,7 @@ class HomeFragmentFf : BaseBindingFragment<FragmentHomeFfBinding>(), Refreshable
         // The embedded page reaches the bridge methods under this global JavaScript name.
         binding.webapp.addJavascriptInterface(webEventBridge, "ZFNMobile")
 
-        val url = webUtils.ffHomeWebappUrl()
+        val url = webUtils.profileUrl
         if (DEBUG) Log.d("DBG.HomeFragmentFF", "Webapp URL: $url")
         binding.webapp.loadUrl(url)
     }

@@ -181,10 +181,10 @@ public class LivestreamDetailActivity extends BaseActivity<ActivityLivestreamDet
     }
 
     @Override
-    protected void applyThemeColors() {
-        super.applyThemeColors();
+    protected void applyTheme() {
+        super.applyTheme();
         if (getThemeStyle().hasCustomColors()) {
-            ViewTints.setTextAndBackground(getThemeStyle().getAccentTextColor(), getThemeStyle().getAccentColor(), binding.leaveButton);
+            ViewTints.setTextAndBackground(getThemeStyle().getHighlightColor(), getThemeStyle().getButtonTextColor(), binding.leaveButton);
             AppUtils.setStatusBarColor(this, getThemeStyle().getStatusBarColor());
         } else {
             AppUtils.setStatusBarColor(this, ContextCompat.getColor(this, R.color.primary_toolbar));

@@ -30,7 +30,7 @@ import app.category.CategoryListRequest;
 import org.parceler.Parcels;
 import app.paging.RecyclerAdapterHelper;
 import androidx.appcompat.content.res.AppCompatResources;
-import settings.AppSettings;
+import app.callback.UserSettings2;
 import app.util2.EmptyChecks;
 import app.util2.Equality;
 import app.util2.TimeFormat;
@@ -48,7 +48,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class LivestreamsFilterActivity extends BaseBindingActivity<ActivityLivestreamsFilterBinding> {
 
-	AppSettings account;
+	UserSettings2 account;
 
 	private LivestreamsFilterModel filterModel;
 
@@ -92,7 +92,7 @@ public class LivestreamsFilterActivity extends BaseBindingActivity<ActivityLives
 
 
 	@Override
-	protected ActivityLivestreamsFilterBinding createBinding(LayoutInflater inflater) {
+	protected ActivityLivestreamsFilterBinding inflateBinding(LayoutInflater inflater) {
 		binding = ActivityLivestreamsFilterBinding.inflate(inflater);
 		((ActivityLivestreamsFilterBinding) binding).resetButton.setOnClickListener(v -> onResetClick(v));
 		((ActivityLivestreamsFilterBinding) binding).applyButton.setOnClickListener(v -> onApplyClick(v));
@@ -100,10 +100,10 @@ public class LivestreamsFilterActivity extends BaseBindingActivity<ActivityLives
 	}
 
 	@Override
-	protected void setupAdBanner() {
+	protected void applyTheme() {
 		if (account.getBranding().isEnabled()) {
 			account.getBranding().applyTo(this, ((ActivityLivestreamsFilterBinding) binding).toolbar);
-			ViewTints.tint(account.getBranding().getPrimaryColor(), account.getBranding().getAccentColor(), ((ActivityLivestreamsFilterBinding) binding).applyButton);
+			ViewTints.setTintStates(account.getBranding().getPrimaryColor(), account.getBranding().getAccentColor(), null, ((ActivityLivestreamsFilterBinding) binding).applyButton);
 		}
 	}
 

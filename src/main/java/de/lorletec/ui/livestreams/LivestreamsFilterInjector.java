@@ -1,6 +1,6 @@
 package de.lorletec.ui.livestreams;
 
-import settings.AppSettings;
+import app.callback.UserSettings2;
 
 /**
  * Fills account, which LivestreamsFilterActivity reads in setupAdBanner, onCreate and
@@ -10,7 +10,7 @@ public final class LivestreamsFilterInjector {
     /**
      * Injects the dependencies into LivestreamsFilterActivity
      */
-    public static void setAccount(LivestreamsFilterActivity instance, AppSettings Account) {
+    public static void setAccount(LivestreamsFilterActivity instance, UserSettings2 Account) {
         instance.account = Account;
     }
 }

@@ -182,7 +182,7 @@ public class MessengerFragment extends BaseBindingFragment<FragmentMessagesBindi
             Activity a = getActivity();
             // The cast assumes the host is a SingleFragmentActivityNew. The popup is anchored to
             // the toolbar's action view for this item.
-            View view = ((SingleFragmentActivityNew) a).getToolbarView().findViewById(R.id.menu_messages_new_chat);
+            View view = ((SingleFragmentActivityNew) a).getToolbar().findViewById(R.id.menu_messages_new_chat);
 
             PopupMenu popup = new PopupMenu(getContext(), view);
             Menu menu = popup.getMenu();

@@ -930,7 +930,9 @@ public class PlaylistsDetailsActivity extends BaseDetailsActivity implements Act
                 .withId(playlist._id).build());
     }
 
-    @Override
+    /**
+     * The layout of this screen's mode; PlaylistDetailsActivityBinding inflates the same choice.
+     */
     protected int getLayoutId() {
         if (automatic) {
             return R.layout.activity_playlist_auto;
@@ -1053,11 +1055,11 @@ public class PlaylistsDetailsActivity extends BaseDetailsActivity implements Act
     }
 
     @Override
-    protected void setupStyle() {
+    protected void applyTheme() {
         getWindow().setStatusBarColor(getStatusBarColor());
 
-        if (getStyleHelper().isCustomStyle()) {
-            getStyleHelper().applyColors(getBinding().toolbar, getBinding().playButton, getBinding().tagContainer);
+        if (getThemeStyle().isCustomStyle()) {
+            getThemeStyle().applyTo(getBinding().toolbar, getBinding().playButton, getBinding().tagContainer);
         }
     }
 

@@ -162,7 +162,17 @@ public abstract class BaseProfileActivity extends BaseBindingActivity<ActivityPr
     public void hideProfileContent() {
         ProfileView view = profileFragment;
         if (view != null) {
-            view.setContentVisibility(8);
+            view.setHeaderVisibility(8);
+        }
+    }
+
+    /**
+     * Shows the profile content again once a profile has loaded (the reverse of hideProfileContent).
+     */
+    protected void showContent() {
+        ProfileView view = profileFragment;
+        if (view != null) {
+            view.setHeaderVisibility(0);
         }
     }
 
@@ -382,7 +392,7 @@ public abstract class BaseProfileActivity extends BaseBindingActivity<ActivityPr
      */
     protected boolean handleBack() {
         if (woymFlow != null || pendingFragment != null) {
-            exitFlow();
+            hideKeyboardForActivity();
             getSupportFragmentManager().popBackStack();
             woymFlow = null;
             pendingFragment = null;
@@ -538,7 +548,7 @@ public abstract class BaseProfileActivity extends BaseBindingActivity<ActivityPr
     public void onAvatarClick() {
         // Opens the full avatar URL together with its preview URL, with social actions turned off.
         Image i = new Image(currentProfile().getAvatarUrl());
-        i.previewUrl = currentProfile().getAvatarPreviewUrl();
+        i.previewUrl = currentProfile().getAvatarUrl();
         new GalleryLauncher(this)
                 .addImage(i)
                 .setSocialMode(GalleryActivity.GalleryMode.NONE)
@@ -555,7 +565,7 @@ public abstract class BaseProfileActivity extends BaseBindingActivity<ActivityPr
         woymFlow = null;
         woymToCreate = content;
 
-        content.startCreating(this, getImageLoader(), jobManager, eventBus, new ProfileWoymListener(this));
+        content.startCreating(this, profileState, jobManager, eventBus, new ProfileWoymListener(this));
     }
 
     @Override
@@ -688,18 +698,18 @@ public abstract class BaseProfileActivity extends BaseBindingActivity<ActivityPr
             if (isOwnProfile) {
                 profileFragment.updateProfile(currentProfile(), profileState.getConfig().enableAppointment());
             } else {
-                profileFragment.updateProfile(currentProfile(), currentProfile().profileSettings.isAppointmentEnabled());
+                profileFragment.updateProfile(currentProfile(), currentProfile().cachedProfile.isAppointmentEnabled());
             }
         }
     }
 
     @Override
-    protected ViewGroup getRootContainer() {
-        return binding.coordinator;
+    protected ViewGroup getContentGroup() {
+        return binding.root;
     }
 
     public ViewGroup getContentContainer() {
-        return binding.coordinator;
+        return binding.root;
     }
 
     /**
@@ -872,7 +882,7 @@ public abstract class BaseProfileActivity extends BaseBindingActivity<ActivityPr
         }
         Context activity = AppUtils.getActivity(context);
         if (activity instanceof BaseActivity) {
-            return ((BaseActivity) activity).canStartActivity();
+            return ((BaseActivity) activity).notifyNotAuthenticated(true);
         }
         return true;
     }

@@ -71,13 +71,13 @@ import app.util.showShortToast
 class ProfileActivity : BaseProfileActivity(), HomeStreamAdapter.StreamListener, WhatsOnYourMindFragment.PostListener, ProgressHost, StreamPresenter.StreamHost {
 
     /**
-     * Applies only to the own profile. Without an active subscription the login state is cleared
+     * Applies only to the own profile. Without an active subscription the Bluetooth check-in flag is cleared
      * and BluetoothStateManager is warmed up.
      */
     private fun onSessionInvalid() {
         if (isOwnProfile) {
-            if (!settings.subscription().isSubscribed) {
-                prefs().setLoginState(false)
+            if (!settings.get().isSubscribed) {
+                prefs.setBluetoothEnabled(false)
                 BluetoothStateManager.warmUp()
             }
         }
@@ -85,8 +85,8 @@ class ProfileActivity : BaseProfileActivity(), HomeStreamAdapter.StreamListener,
 
     private fun refreshProfileView() {
         profileFragment?.updateProfile(settings.get().user as UserProfile, settings.get().getConfig().enableAppointment())
-        if (!settings.subscription().isSubscribed) {
-            prefs().setLoginState(false)
+        if (!settings.get().isSubscribed) {
+            prefs.setBluetoothEnabled(false)
             BluetoothStateManager.warmUp()
         }
     }
@@ -109,13 +109,13 @@ class ProfileActivity : BaseProfileActivity(), HomeStreamAdapter.StreamListener,
         } else {
             // For another user, changed photo or video counts are copied into userProfile and
             // userChanged is set, so the counters are redrawn below.
-            if (!Equality.objectsEqual(result.photoCount, userProfile.photoCount)) {
+            if (!Equality.objectsEqual(result.photoCount, userProfile.photosCount)) {
                 result.userChanged = true
-                userProfile.photoCount = result.photoCount
+                userProfile.photosCount = result.photoCount
             }
-            if (!Equality.objectsEqual(result.videoCount, userProfile.videoCount)) {
+            if (!Equality.objectsEqual(result.videoCount, userProfile.videosCount)) {
                 result.userChanged = true
-                userProfile.videoCount = result.videoCount
+                userProfile.videosCount = result.videoCount
             }
 
             // A missing settings chain at any level counts as Fitpoints disabled.
@@ -238,7 +238,7 @@ class ProfileActivity : BaseProfileActivity(), HomeStreamAdapter.StreamListener,
     private var restoring = false
     /**
      * Set by the first full ProfileHoursRequest. After that, loadProfileData asks only for poi as
-     * related data unless imatEnabled is set.
+     * related data unless isPro is set.
      */
     private var profileLoaded = false
 
@@ -387,7 +387,7 @@ class ProfileActivity : BaseProfileActivity(), HomeStreamAdapter.StreamListener,
         val id = profileData.poiId
         // Gym details open only when the profile has a non-empty poi id.
         if (id != null && id.length > 0) {
-            GymDetailsActivity.start(this, profileData.callback)
+            GymDetailsActivity.startWithPoi(this, profileData.poi as de.lorletec.core.model.gyms.Poi?)
         }
     }
 
@@ -460,8 +460,8 @@ class ProfileActivity : BaseProfileActivity(), HomeStreamAdapter.StreamListener,
         PhotosActivity.startWithProfile(
                 this,
                 profileId,
-                currentProfile().photoCollectionId(),
-                currentProfile().videoCollectionId())
+                currentProfile().displayName,
+                currentProfile().avatarUrl)
     }
 
     fun setRefreshingNone(v: Boolean) {
@@ -511,11 +511,11 @@ class ProfileActivity : BaseProfileActivity(), HomeStreamAdapter.StreamListener,
             if (!forceRefresh && !prefs.putTimestamp("LAST_GET_PROFILE_DATA_TIME", 3600000L)) {
                 val builder = ProfileSyncJob.create(requestId)
                         .withRefreshRelated(false)
-                        .withApprovedOnly(currentProfile().imatEnabled)
+                        .withApprovedOnly(currentProfile().isPro)
                         .withChannel(null)
                         .withProfileId(profileId)
                 enqueueJob(builder.createJob())
-                profileFragment?.showPicker(true, currentProfile().imatEnabled)
+                profileFragment?.showPicker(true, currentProfile().isPro)
                 return
             } else {
                 // set post time here
@@ -523,9 +523,9 @@ class ProfileActivity : BaseProfileActivity(), HomeStreamAdapter.StreamListener,
             }
         }
         val builder = ProfileSyncJob.create(requestId)
-        // After the first load without imatEnabled, only poi is fetched as related data. Otherwise
+        // After the first load without isPro, only poi is fetched as related data. Otherwise
         // services and poi are fetched and the pusher channel is used.
-        if (profileLoaded && !currentProfile().imatEnabled) {
+        if (profileLoaded && !currentProfile().isPro) {
             builder.setMessageAndNotify("poi", true)
         } else {
             builder.withChannel("pusher_channels")
@@ -544,7 +544,7 @@ class ProfileActivity : BaseProfileActivity(), HomeStreamAdapter.StreamListener,
                 .withRefreshRelated(isOwnProfile)
                 .withProfileId(profileId)
                 .createJob())
-        profileFragment?.showPicker(true, currentProfile().imatEnabled)
+        profileFragment?.showPicker(true, currentProfile().isPro)
     }
 
     override fun postCancelEvent() {
@@ -656,7 +656,7 @@ class ProfileActivity : BaseProfileActivity(), HomeStreamAdapter.StreamListener,
                 EditProfileActivity.launch(this, 0) { onEditResult() }
             }
             R.id.report ->
-                ReportJob.showReportDialog(this, profileId, 2, reportTarget, requestId)
+                ReportJob.showReportDialog(this, profileId, 2, jobManager(), requestId)
         }
         return super.onOptionsItemSelected(item)
     }

@@ -168,7 +168,7 @@ public class ProfileView implements BaseFeedFragment.ModeListener {
         mode = ProfileMode.MODE_FEED;
         this.viewPager = viewPager;
         this.container = container;
-        imageLoader = new RecyclerExoPlayer(activity, session.getPreferences().getPlayerPreference());
+        imageLoader = new RecyclerExoPlayer(activity, session.getThemeStyle().isPlaybackEnabled());
 
         bindViews(activity.getWindow().getDecorView());
         applyTabTheme();
@@ -872,7 +872,7 @@ public class ProfileView implements BaseFeedFragment.ModeListener {
             // Shown on the own profile when the feature is on, or whenever the profile allows it.
             // Example: 120 points renders as a bold "120" in the primary colour, with the score
             // label on the next line.
-            if ((isMyProfile && session.getFeatures().enableFitpoint()) || userProfile.showFitPoints) {
+            if ((isMyProfile && session.getFeatures().enableFitpoint()) || userProfile.fitPointsEnabled) {
                 fitPointsIcon.setVisibility(View.VISIBLE);
                 fitPoints.setVisibility(View.VISIBLE);
 

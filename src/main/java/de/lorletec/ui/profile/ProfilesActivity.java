@@ -266,7 +266,7 @@ public class ProfilesActivity extends BaseBindingActivity<ActivityProfilesBindin
             return;
         }
 
-        prepareLoad();
+        showProgress();
         switch (strategy) {
             case FOLLOWING: {
                 runJob(new FollowingJob(new ProfileApi.ProfilesRequest(targetId, page, limit), requestId));
@@ -280,7 +280,7 @@ public class ProfilesActivity extends BaseBindingActivity<ActivityProfilesBindin
                 runJob(TrainTogetherJob.createParams(requestId)
                         .setSearchName("pending,accept")
                         .setPageType(4)
-                        .useDefaults()
+                        .onlyMine()
                         .setUploadCallback(avatarOptions)
                         .setProvider("status,owner," +
                                 "relations.profiles.username," +
@@ -336,7 +336,7 @@ public class ProfilesActivity extends BaseBindingActivity<ActivityProfilesBindin
         super.onCreate(savedInstanceState);
 
         toolbarHelper = new ToolbarHelper(this, dependencies);
-        showToolbar = true;
+        useInlineProgress = true;
 
         // Either a ready-made profile list or a targetId plus strategy is read, never both.
         Intent intent = getIntent();
@@ -419,8 +419,8 @@ public class ProfilesActivity extends BaseBindingActivity<ActivityProfilesBindin
     }
 
     @Override
-    protected ViewGroup getContentContainer() {
-        return binding.contentLayout;
+    protected ViewGroup getContentGroup() {
+        return binding.root;
     }
 
     @Override
@@ -436,7 +436,7 @@ public class ProfilesActivity extends BaseBindingActivity<ActivityProfilesBindin
         ActivityProfilesBinding inflated = ActivityProfilesBinding.inflate(inflater);
         this.binding = inflated;
         // The progress bar is registered as the base class's progress view.
-        this.progressView = inflated.progressBar;
+        this.progressBar = inflated.progressBar;
         return inflated;
     }
 

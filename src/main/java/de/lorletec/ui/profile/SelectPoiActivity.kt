@@ -91,7 +91,7 @@ class SelectPoiActivity : BindingActivity<ActivityProfileSelectPoiBinding>() {
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
         setSupportActionBar(binding.toolbar)
-        hasToolbar = true
+        useInlineProgress = true
         val intent = intent
         updateAdvancedData = intent.getBooleanExtra("EXTRA_UPDATEADVANCEDDATA", false)
         val addNoGym = intent.getBooleanExtra("EXTRA_ADD_NO_GYM", false)
@@ -104,7 +104,7 @@ class SelectPoiActivity : BindingActivity<ActivityProfileSelectPoiBinding>() {
         // A missing or empty project id is replaced by the current project only when
         // useCurrentProject is set.
         if (projectId == null || projectId!!.isEmpty()) {
-            projectId = if (BooleanConstants.useCurrentProject) appConfig.currentProjectId else ""
+            projectId = if (BooleanConstants.useCurrentProject) ProjectManager.getAppProject(prefs) else ""
         }
         // Advanced-data mode asks for address fields. Plain picking asks for media thumbs and
         // location instead.
@@ -240,12 +240,12 @@ class SelectPoiActivity : BindingActivity<ActivityProfileSelectPoiBinding>() {
         showProgress()
         jobManager().addJobInBackground(
             ProfileUpdateJob2.create(poiRequestId)
-                .setUpdatePoi(true)
-                .setUserId(poi.id)
+                .markSkipSettings()
+                .withProfileId(poi.id)
+                .withProfessionalFilter(pickMode)
                 .setSilent(isLoggedIn())
-                .setPickMode(pickMode)
-                .setName(
-                    if (isLoggedIn()) settings.userId
+                .setTag(
+                    if (isLoggedIn()) settings.get().userId
                     else "Unauthorized"
                 ).setExtraValue(poi).createJob()
         )
@@ -260,7 +260,7 @@ class SelectPoiActivity : BindingActivity<ActivityProfileSelectPoiBinding>() {
             return
         }
         // The update job hands back the chosen poi as its extra, and that poi becomes the result.
-        selectedPoi = event.extra as ProfilePoi?
+        selectedPoi = event.data as ProfilePoi?
         finishWithPoi(selectedPoi)
     }
 
@@ -320,7 +320,7 @@ class SelectPoiActivity : BindingActivity<ActivityProfileSelectPoiBinding>() {
         showProgress(true)
         // Any earlier search under the same id is cancelled before the new page is queued, so an
         // older response cannot arrive after the newer one.
-        cancelRequest(searchRequestId)
+        postJobEvent(searchRequestId)
         jobManager().addJobInBackground(poiJob?.setPage(page)?.createJob())
     }
 
@@ -337,11 +337,11 @@ class SelectPoiActivity : BindingActivity<ActivityProfileSelectPoiBinding>() {
         }
         // The page size 30 must match setLimit(30) in fetchPois, or paging will misjudge whether
         // more pages exist.
-        poiList?.setDataWithPage(event.data as MutableList<ProfilePoi>?, event.page, 30)
-        if (event.page == 1) binding.mainList.scrollToPosition(0)
+        poiList?.setDataWithPage(event.value2, event.statusCode, 30)
+        if (event.statusCode == 1) binding.mainList.scrollToPosition(0)
 
         // With limited-list branding, paging is switched off again after every response.
-        if (settings.branding.isActive && settings.branding.isLimitedList) {
+        if (settings.get().themeStyle.isActive && settings.get().themeStyle.isLimitedList) {
             poiList?.hasMore = false
         }
         // Load-more is attached only after the first response and only once, so repeated responses
@@ -359,11 +359,11 @@ class SelectPoiActivity : BindingActivity<ActivityProfileSelectPoiBinding>() {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == de.aiFitness.R.id.action_cancel) {
-            cancelRequest(searchRequestId)
+            postJobEvent(searchRequestId)
             hideKeyboardForActivity()
             // Cancelling in the login flow closes through closeScreen instead of a plain finish.
             if (PickMode.pick_and_save_at_login == pickMode) {
-                closeScreen(false, true)
+                logout(false, true)
             } else {
                 finish()
             }
@@ -374,7 +374,7 @@ class SelectPoiActivity : BindingActivity<ActivityProfileSelectPoiBinding>() {
     companion object {
 
         private fun clearSearch(activity: SelectPoiActivity) {
-            activity.cancelRequest(activity.searchRequestId)
+            activity.postJobEvent(activity.searchRequestId)
             activity.selectedPoi = null
             activity.binding.poi.setText("")
         }

@@ -326,8 +326,8 @@ public class TrainTogetherActivity extends BaseBindingActivity2<ActivityTraining
     }
 
     @Override
-    protected ViewGroup getContentContainer() {
-        return binding.container;
+    protected ViewGroup getContentGroup() {
+        return binding.getRoot();
     }
 
     /**
@@ -395,7 +395,7 @@ public class TrainTogetherActivity extends BaseBindingActivity2<ActivityTraining
         // The button stays disabled until the type 3 response re-enables or colours it in
         // onTrainTogetherEvent.
         binding.train2gether.setEnabled(false);
-        trackRequest(requestId);
+        postJobEvent(requestId);
         submitJob(TrainTogetherJob.createParams(requestId)
                 .setPageType(3)
                 .setTag(profile.getId())

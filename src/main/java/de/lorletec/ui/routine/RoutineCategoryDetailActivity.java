@@ -233,9 +233,9 @@ public class RoutineCategoryDetailActivity extends BaseBindingActivity2<Activity
     }
 
     @Override
-    protected void configureViews() {
-        super.configureViews();
-        if (getHelper().isEnabled()) getHelper().attach(binding.progress);
+    protected void applyTheme() {
+        super.applyTheme();
+        if (getThemeStyle().isEnabled()) getThemeStyle().applyTo(binding.progress);
     }
 
     @Override

@@ -18,6 +18,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
 import de.aiFitness.R;
+import de.lorletec.view.TutorialManager;
 import de.lorletec.api.modelnoproguard.base.MediaSimple;
 import de.lorletec.api.modelnoproguard.media.MediaContainerRoutine;
 import de.lorletec.api.modelnoproguard.routine.Routine;
@@ -209,16 +210,20 @@ public class RoutinePostDetailActivity extends BaseBindingActivity2<ActivityRout
         // Falls back to the bare default title when there is no routine or its title is empty.
         // Otherwise the result looks like "Routine Detail (Leg Day)".
         if (routine == null || EmptyChecks.isEmptyString(routine.getTitle())) {
-            return getDefaultTitle();
+            return getScreenName();
         }
-        return getDefaultTitle() + " (" + routine.getTitle() + ")";
+        return getScreenName() + " (" + routine.getTitle() + ")";
+    }
+
+    private TutorialManager getTutorialManager() {
+        return new TutorialManager(prefs.getSharedPreferences(), "TUTORIAL_ROUTINE_DONE", R.string.tutorial_routine_done);
     }
 
     @Override
-    protected void onViewReady() {
-        super.onViewReady();
-        if (getTooltipHelper().shouldShowTooltip()) {
-            getTooltipHelper().showTooltip(mb.done);
+    protected void onPostSetup() {
+        super.onPostSetup();
+        if (getTutorialManager().shouldShow()) {
+            mb.done.post(() -> getTutorialManager().show(mb.done));
         }
     }
 
@@ -544,7 +549,7 @@ public class RoutinePostDetailActivity extends BaseBindingActivity2<ActivityRout
     }
 
     @Override
-    public String getDefaultTitle() {
+    public String getScreenName() {
         // notReminder is false for notification and reminder entries, so those always get the
         // reminder title.
         if (notReminder) {

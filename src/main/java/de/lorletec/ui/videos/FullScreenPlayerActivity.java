@@ -20,7 +20,7 @@ import content.ContentType;
 
 import de.aiFitness.R;
 import de.lorletec.core.api.interfaces.ActivityApi;
-import de.lorletec.core.jobs.activity.GetActivityJob;
+import de.lorletec.core.jobs.activity.GetActivityByIdJob;
 import de.lorletec.core.jobs.activity.ReportJob;
 import de.lorletec.core.model.media.Media;
 import de.lorletec.core.model.useractivity.UserActivity;
@@ -28,11 +28,11 @@ import de.lorletec.databinding.ActivityFullscreenPlayerBinding;
 import de.lorletec.model.common.Image;
 import de.lorletec.ui.base.BaseActivity2;
 
-import events.CreateActivityEvent;
-import events.DeleteActivityEvent;
-import events.GetActivityEvent;
-import events.ReportMediaEvent;
-import events.ReportPostEvent;
+import useractivity.request.ActivityRequest;
+import useractivity.request.ActivityUpdateRequest;
+import useractivity.request.UserActivityRequest;
+import useractivity.request.EmptyRequest;
+import useractivity.request.ActivityCountRequest;
 
 import java.util.UUID;
 
@@ -47,7 +47,9 @@ import app.feed.ShareHelper;
 
 import com.birbit.android.jobqueue.JobManager;
 
+import app.message.ResultGuard;
 import app.util2.AppUtils;
+import app.util2.BuildConfigUtils;
 import app.util2.AvatarLoader;
 import app.util2.EmptyChecks;
 import app.util2.TextHelper;
@@ -92,7 +94,7 @@ public class FullScreenPlayerActivity extends BaseActivity2<ActivityFullscreenPl
     }
 
     @Override
-    protected ViewGroup getContentContainer() {
+    protected ViewGroup getContentGroup() {
         return binding.rootLayout;
     }
 
@@ -104,7 +106,7 @@ public class FullScreenPlayerActivity extends BaseActivity2<ActivityFullscreenPl
         // local count by one instead of reloading the activity.
         if (requestCode == 213) {
             if (isLoggedIn()) {
-                int res = ShareHelper.handleShareResult(this, getUserPrefs(), shareTracker, requestCode, data, ContentType.ACTIVITY, userActivity.getId(), sessionId, jobQueue, null);
+                int res = ShareHelper.handleShareResult(this, getUserSettingsValue(), eventBus, requestCode, data, ContentType.ACTIVITY, userActivity.getId(), sessionId, jobQueue, null);
                 if (res == 1 || res == 2) {
                     userActivity.setShared(true);
                     userActivity.setShareCount(userActivity.getShareCount() + 1);
@@ -120,10 +122,10 @@ public class FullScreenPlayerActivity extends BaseActivity2<ActivityFullscreenPl
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        AppUtils.setupWindow(getWindow());
+        AppUtils.hideSystemUiWindow(getWindow());
         super.onCreate(savedInstanceState);
 
-        if (getAppConfig().isDebug()) {
+        if (BuildConfigUtils.getBoolean("DEBUG")) {
             // Debug builds bypass the player cache.
             binding.video.setCacheEnabled(false);
         }
@@ -286,13 +288,13 @@ public class FullScreenPlayerActivity extends BaseActivity2<ActivityFullscreenPl
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onCreateActivityEvent(CreateActivityEvent event) {
+    public void onCreateActivityEvent(ActivityRequest event) {
         if (shouldSkipEvent(event, sessionId)) return;
         fetchActivity();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onDeleteActivityEvent(DeleteActivityEvent event) {
+    public void onDeleteActivityEvent(ActivityUpdateRequest event) {
         if (shouldSkipEvent(event, sessionId)) return;
         fetchActivity();
     }
@@ -306,11 +308,11 @@ public class FullScreenPlayerActivity extends BaseActivity2<ActivityFullscreenPl
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onGetActivityEvent(GetActivityEvent event) {
+    public void onGetActivityEvent(UserActivityRequest event) {
         if (shouldSkipEvent(event, sessionId)) return;
         // The fetched activity replaces the current one. refreshSocialCounts dereferences it right
         // away, so event.data must not be null here.
-        this.userActivity = event.data;
+        this.userActivity = event.value2;
         refreshSocialCounts();
         updateDetailsVisibility();
     }
@@ -331,13 +333,13 @@ public class FullScreenPlayerActivity extends BaseActivity2<ActivityFullscreenPl
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onReportMediaEvent(ReportMediaEvent event) {
+    public void onReportMediaEvent(EmptyRequest event) {
         if (shouldSkipEvent(event, sessionId)) return;
         Toast.makeText(this, getString(R.string.post_report), Toast.LENGTH_SHORT).show();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onReportPostEvent(ReportPostEvent event) {
+    public void onReportPostEvent(ActivityCountRequest event) {
         if (shouldSkipEvent(event, sessionId)) return;
         Toast.makeText(this, getString(R.string.report_send), Toast.LENGTH_SHORT).show();
     }
@@ -401,11 +403,15 @@ public class FullScreenPlayerActivity extends BaseActivity2<ActivityFullscreenPl
      * Needs userActivity or videoImage to be non-null. From onCreate, the fetch branch guarantees
      * videoImage whenever userActivity is null.
      */
+    private boolean shouldSkipEvent(ResultGuard<?> event, String eventId) {
+        return event.checkActivity(this, eventId);
+    }
+
     private void fetchActivity() {
         if (userActivity == null) {
-            jobQueue.addJobInBackground(new GetActivityJob(new ActivityApi.ActivityRequest(ContentType.ACTIVITY, videoImage.id), sessionId));
+            jobQueue.addJobInBackground(new GetActivityByIdJob(videoImage.id, sessionId));
         } else {
-            jobQueue.addJobInBackground(new GetActivityJob(new ActivityApi.ActivityRequest(ContentType.ACTIVITY, ImageUrls.getActivityId(userActivity)), sessionId));
+            jobQueue.addJobInBackground(new GetActivityByIdJob(ImageUrls.getActivityId(userActivity), sessionId));
         }
     }
 
@@ -415,9 +421,9 @@ public class FullScreenPlayerActivity extends BaseActivity2<ActivityFullscreenPl
 
     private void likeActivity() {
         // Like, rate and share require login. Comments and reporting do not check it.
-        if (!checkLoggedIn()) return;
+        if (!notifyNotAuthenticated(true)) return;
 
-        shareHelper.like(ImageUrls.getActivityId(userActivity), userActivity, sessionId, new ActivityActions.Callback() {
+        shareHelper.toggleLike(ImageUrls.getActivityId(userActivity), userActivity, sessionId, new ActivityActions.Callback() {
             @Override
             public void onComplete() {
                 showLikeBar();
@@ -426,7 +432,7 @@ public class FullScreenPlayerActivity extends BaseActivity2<ActivityFullscreenPl
     }
 
     private void rateActivity() {
-        if (!checkLoggedIn()) return;
+        if (!notifyNotAuthenticated(true)) return;
         shareHelper.rate(getSupportFragmentManager(), binding.fullscreenRate, ImageUrls.getActivityId(userActivity),
                 userActivity, sessionId, new ActivityActions.Callback() {
                     @Override
@@ -442,15 +448,15 @@ public class FullScreenPlayerActivity extends BaseActivity2<ActivityFullscreenPl
         if (userActivity != null) {
             // A user activity takes precedence over media. 0 is passed with an activity id, 1 with
             // a media id.
-            ReportJob.report(this, userActivity.getId(), 0, jobQueue, sessionId);
+            ReportJob.showReportDialog(this, userActivity.getId(), 0, jobQueue, sessionId);
         } else if (media != null) {
-            ReportJob.report(this, media.getId(), 1, jobQueue, sessionId);
+            ReportJob.showReportDialog(this, media.getId(), 1, jobQueue, sessionId);
         }
     }
 
     private void openShareDialog() {
-        if (!checkLoggedIn()) return;
-        shareHelper.share(this, getUserPrefs().getUserId(), userActivity, isLoggedIn());
+        if (!notifyNotAuthenticated(true)) return;
+        shareHelper.share(this, getUserSettingsValue().getAppConfig(), userActivity, isLoggedIn());
     }
 
     private void showLikeBar() {

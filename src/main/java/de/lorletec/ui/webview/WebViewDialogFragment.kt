@@ -90,6 +90,9 @@ class WebViewDialogFragment : BaseBindingDialogFragment<FragmentDialogWebviewBin
             this.resultCommand = command
         }
 
+        /** The result comes back as the result command, so the request code selects nothing. */
+        fun setRequestCode(requestCode: Int) = apply {}
+
         fun show(fm: FragmentManager) {
             BundleUtils.BundleBuilder()
                     .addString("EXTRA_URL", this.url)

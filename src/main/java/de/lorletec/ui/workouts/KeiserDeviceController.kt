@@ -12,14 +12,14 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import app.camera2.HeartRateMonitor
-import ble.BeaconTrackData
-import app.account.ConnectionStatus
+import app.ble.BeaconTrackData
+import app.ble.gatt.ConnectionStatus
 import app.callback.WearableBridge
 import de.aiFitness.R
 import de.lorletec.core.jobs.exercises.CreateWorkoutJob
 import de.lorletec.ui.home.training.NewWorkoutModel
 import app.equipment.EquipmentInfo
-import equipment.KeiserBleDevice
+import app.equipment.FitnessBleDevice as KeiserBleDevice
 import app.ble.device.BleGattDevice
 import app.util.runNowOrOnUiThread
 import app.util.showLongToast
@@ -152,7 +152,7 @@ class KeiserDeviceController(
         beaconData = null
         val newDevice = KeiserBleDevice(null, null, 0, null, device)
         bleDevice = newDevice
-        newDevice.start(activity, mainHandler, object : BleGattDevice.GattCallback() {
+        newDevice.startWithHandler(activity, mainHandler, object : BleGattDevice.GattCallback {
             override fun onCharacteristicResult(characteristic: BluetoothGattCharacteristic, descriptor: BluetoothGattDescriptor?) {
                 if (activity.isFinishing) {
                     if (DEBUG) {
@@ -192,7 +192,7 @@ class KeiserDeviceController(
 
                 // Status updates are ignored while the activity is finishing or the monitor is
                 // active.
-                if (activity.isFinishing || mBeaconsManager.isActive) return
+                if (activity.isFinishing || mBeaconsManager.isActive()) return
 
                 when (status) {
                     ConnectionStatus.connected -> {
@@ -289,7 +289,7 @@ class KeiserDeviceController(
             return false
         }
 
-        val device = bridge?.fromJson(data, EquipmentInfo::class.java)
+        val device = bridge?.fromJson<EquipmentInfo>(data, EquipmentInfo::class.java)
         // Assigned even when parsing fails, which clears any earlier QR data.
         qrData = device
         if (device == null) {

@@ -65,7 +65,7 @@ class MilonManager(private val mActivity: FragmentActivity,
         }.runWithCallback { res ->
             if (lastWorkoutUrl != res.woPlanId) {
                 lastWorkoutUrl = res.woPlanId
-                mCallback.onWorkoutUrl(webUtils.workoutGenUrl(settings.getCountryCode(), res.woPlanId, false))
+                mCallback.onWorkoutUrl(webUtils.getCareUrl(settings.getCountryCode(), res.woPlanId, false))
                 urlChanged = true
             } else urlChanged = false
             startNfcReader()

@@ -1,5 +1,7 @@
 package de.lorletec.ui.workouts
 
+import android.os.Parcelable
+import org.parceler.Parcels
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.bluetooth.BluetoothDevice
@@ -291,7 +293,7 @@ class WOActivity() : BaseBindingActivity2<ActivityWebviewBinding>(), HeartRateLi
     }
 
     override fun onBeaconTrackCompleted() {
-        this.keiserManager?.onDeviceReady()
+        this.keiserManager?.stopAndNotify()
     }
 
     override fun onBeaconMacResolved(mac: String) {
@@ -382,8 +384,8 @@ class WOActivity() : BaseBindingActivity2<ActivityWebviewBinding>(), HeartRateLi
 
         // The URL is built from the first exercise only and from the MAC in the manual workout
         // model. It replaces any earlier URL.
-        this.url = webUtils.autoWGKeiser(
-            settings.webConfig(), workoutSummary.workout,
+        this.url = webUtils.getDayPassUrl(
+            settings.get().getProfileId(), workoutSummary.workout,
             workoutSummary.exercises?.get(0), newWorkout?.keiserMac
         )
         this.loadUrl()
@@ -484,7 +486,7 @@ class WOActivity() : BaseBindingActivity2<ActivityWebviewBinding>(), HeartRateLi
             )
         ) {
             newWorkout =
-                data.getParcelableArgument("KEY_MANUAL_EXERCISE")
+                Parcels.unwrap<NewWorkoutModel>(data.getParcelableArgument<Parcelable>("KEY_MANUAL_EXERCISE"))
             // A missing model or an empty Keiser MAC closes the activity before beaconsManager is
             // assigned.
             val isConfigurationValid =
@@ -563,7 +565,7 @@ class WOActivity() : BaseBindingActivity2<ActivityWebviewBinding>(), HeartRateLi
         // An empty saved URL falls back to the configured default. If that is also empty the
         // activity finishes.
         if (url == null || url.isEmpty()) {
-            url = webUtils.getUrl(settings.webConfig())
+            url = webUtils.getUrl(settings.get().getProfileId())
         }
         if (url == null || url.isEmpty()) {
             finish()
@@ -630,7 +632,7 @@ class WOActivity() : BaseBindingActivity2<ActivityWebviewBinding>(), HeartRateLi
                 showWorkoutPopup(v)
             }.setShowAsActionFlags(MenuItem.SHOW_AS_ACTION_ALWAYS)
         }
-        if (!hideVirtualCoach && settings.hasVirtualCoach()) {
+        if (!hideVirtualCoach && settings.get().isVirtualCoachAvailable()) {
             addIconMenuItem(
                 menu.add(
                     1,
@@ -716,7 +718,7 @@ class WOActivity() : BaseBindingActivity2<ActivityWebviewBinding>(), HeartRateLi
     /** @return 'true' if no HR sensor is configured
      */
     private fun toggleHrMonitor(): Boolean {
-        val hrMac = this.settings.hrSettings().hrSensorAddress()
+        val hrMac = this.settings.get().workoutData.sensorId
         if (hrMac == null || hrMac.isEmpty()) {
             showShortToast(this, R.string.hr_sensor_is_empty_error)
             return true
@@ -812,7 +814,7 @@ class WOActivity() : BaseBindingActivity2<ActivityWebviewBinding>(), HeartRateLi
     }
 
     private fun openVirtualCoach() {
-        val path = settings.virtualCoachPath()
+        val path = settings.get().getPoiId()
         WebViewActivity.startForResult(
             this, getString(R.string.virtual_coach),
             webUtils.getSpecialUrl(path)

@@ -1,5 +1,6 @@
 package de.lorletec.ui.woym
 
+import android.os.Parcelable
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -81,7 +82,7 @@ class WOYM2Activity : BaseBindingActivity<ActivityWoym2PostBinding>() {
         super.onCreate(savedInstanceState)
         var woym: WOYM? = null
         intent.extras?.also { extras ->
-            woym = ParcelableExtras.getParcelableArgument(extras, "EXTRA_WOYM") as WOYM?
+            woym = Parcels.unwrap<WOYM>(ParcelableExtras.getParcelableArgument<Parcelable>(extras, "EXTRA_WOYM"))
             if (woym == null) {
                 modelId = extras.getString("EXTRA_MODEL_ID")
                 postType = extras.getInt("EXTRA_TYPE", 0)

@@ -25,6 +25,7 @@ import app.util2.CollectionUtils;
 import app.util2.Equality;
 
 import de.aiFitness.R;
+import de.lorletec.view.TutorialManager;
 import de.lorletec.api.modelnoproguard.activity.ShowTargetObject;
 import de.lorletec.core.api.service.ProfileService;
 import de.lorletec.core.jobs.profile.CustomTagsJob;
@@ -372,7 +373,7 @@ public class WOYMActivity extends BaseBindingActivity<ActivityWoymBinding> {
     }
 
     @Override
-    public boolean isPostable() {
+    public boolean isNetworkCheckRequired() {
         return true;
     }
 
@@ -381,16 +382,22 @@ public class WOYMActivity extends BaseBindingActivity<ActivityWoymBinding> {
     // region Overrides
 
     @Override
-    protected ActivityWoymBinding createBinding(LayoutInflater inflater) {
+    protected ActivityWoymBinding inflateBinding(LayoutInflater inflater) {
         binding = ActivityWoymBinding.inflate(inflater);
         binding.post.setOnClickListener(this::onSaveClicked);
         return binding;
     }
 
-    @Override
+    private TutorialManager getTutorialManager() {
+        return new TutorialManager(prefs.getSharedPreferences(), "TUTORIAL_WOYM_POST", R.string.tutorial_woym_post);
+    }
+
+    /**
+     * The post button's one-time hint, shown once the screen is laid out (see onCreate).
+     */
     protected void showTutorial() {
-        if (sessionProvider.getTutorialManager().shouldShow()) {
-            sessionProvider.getTutorialManager().show(binding.post);
+        if (getTutorialManager().shouldShow()) {
+            getTutorialManager().show(binding.post);
         }
     }
 
@@ -464,6 +471,7 @@ public class WOYMActivity extends BaseBindingActivity<ActivityWoymBinding> {
         }
 
         setupAdapter(woym);
+        binding.post.post(this::showTutorial);
     }
 
     @Override

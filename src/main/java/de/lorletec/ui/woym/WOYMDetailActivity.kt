@@ -36,7 +36,7 @@ import app.feed.PrettyTimeFormatter
 import app.util2.AppUtils
 import app.util2.Equality
 import app.util2.ResourceCache
-import app.stream.StreamAdapter
+import app.home.StreamAdapter
 import javax.inject.Inject
 import app.jobcache.JobStore
 import org.parceler.Parcels
@@ -383,7 +383,7 @@ class WOYMDetailActivity : BaseBindingActivity2<ActivityWoymDetailBinding>() {
             .settings(settings.get()).userId(settings.get().myProfileId())
             .recyclerView(binding.listRv).rootView(binding.root)
             .videoPlayer(null, autoplay)
-            .withCommentView(binding.commentView)
+            .container(binding.commentView)
             .mode(streamType)
             .autoLoad(!detailHandler!!.hasJob())
             .pageSize(7)
@@ -478,11 +478,11 @@ class WOYMDetailActivity : BaseBindingActivity2<ActivityWoymDetailBinding>() {
         }
     }
 
-    override fun onResumeBinding() {
-        super.onResumeBinding()
+    override fun onResume() {
+        super.onResume()
 
         // Reattaches the progress bar on resume while a load is still active.
-        if (loadingHelper().isActive()) loadingHelper().attach(binding.progressBar2)
+        if (commentsList?.isLoading() == true) binding.progressBar2.setVisible()
     }
 
     override fun getContentGroup(): ViewGroup? =
@@ -661,7 +661,7 @@ class WOYMDetailActivity : BaseBindingActivity2<ActivityWoymDetailBinding>() {
             }
             tmp = extras.getString("EXTRA_SUB_TITLE")
             if (!tmp.isNullOrEmpty()) {
-                setToolbarSubtitle(tmp)
+                supportActionBar?.subtitle = tmp
             }
         } else if (mode == ChallengeType.dailies || mode == ChallengeType.photochallenge_dailies) {
             // The dailies title uses the first item's user name. The passed font size, in pixels,
@@ -686,7 +686,7 @@ class WOYMDetailActivity : BaseBindingActivity2<ActivityWoymDetailBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        commentsList?.onDestroyView()
+        commentsList?.release(false)
     }
 
     /**

@@ -2,6 +2,7 @@ package de.lorletec.ui.woym
 
 import android.app.Activity
 import android.os.Bundle
+import android.os.Parcelable
 import android.widget.ProgressBar
 import bundle.BundleExtras
 import de.lorletec.api.modelnoproguard.activity.BaseModel
@@ -15,6 +16,7 @@ import app.stream.StreamPresenter
 import app.util2.Equality
 import app.util.getParcelableArgument
 import app.util.setGone
+import org.parceler.Parcels
 
 open class WoymStreamController(private val activity: Activity, private val args: Bundle, private val mode: ChallengeType, private val progressBar: ProgressBar, private val sharedStorage: JobStore, private val eventId: String) {
     private var job: JobParamsBuilder<*>? = null
@@ -118,7 +120,7 @@ open class WoymStreamController(private val activity: Activity, private val args
                 job = sj as JobParamsBuilder<*>
             }
         } else {
-            val item = args.getParcelableArgument<StreamItem>("EXTRA_MODEL")
+            val item = Parcels.unwrap<StreamItem>(args.getParcelableArgument<Parcelable>("EXTRA_MODEL"))
             if (item != null) {
                 items = ArrayList(1)
                 items!!.add(item)
@@ -145,15 +147,15 @@ open class WoymStreamController(private val activity: Activity, private val args
 
     open fun applyDetailsMode(adapter: StreamAdapter?) {
         if (mode == ChallengeType.dailies || mode == ChallengeType.photochallenge_dailies) {
-            adapter?.isExpandableText = true
-            adapter?.inlineComments = true
+            adapter?.scrollOnExpand = true
+            adapter?.nestedComments = true
         }
         adapter?.setDisplayMode(StreamMode.details)
         adapter?.setItemsInternal(items, false)
     }
 
     fun appendExtraComments() {
-        val extraComments = args.getParcelableArgument<ArrayList<StreamItem>>("EXTRA_MODEL_COMMENTS")
+        val extraComments = Parcels.unwrap<ArrayList<StreamItem>>(args.getParcelableArgument<Parcelable>("EXTRA_MODEL_COMMENTS"))
         if (extraComments != null && !extraComments.isEmpty()) {
             items?.addAll(extraComments)
         }
@@ -317,7 +319,7 @@ open class WoymStreamController(private val activity: Activity, private val args
             val adapter = commentsList.adapter
             val list = adapter?.items2
             if (storedAsList) {
-                if (adapter is StreamAdapter && adapter.inlineComments) {
+                if (adapter is StreamAdapter && adapter.nestedComments) {
                     sharedStorage.putValue(key, list)
                 } else {
                     sharedStorage.putValue(key, extractTopLevel(list))
@@ -327,7 +329,7 @@ open class WoymStreamController(private val activity: Activity, private val args
                     val item = list[0]
                     // An adapter with inline comments, or a single entry, stores the first item
                     // unchanged.
-                    if ((adapter is StreamAdapter && adapter.inlineComments) || list.size <= 1) {
+                    if ((adapter is StreamAdapter && adapter.nestedComments) || list.size <= 1) {
                         sharedStorage.putValue(key, item)
                     } else if (mode == ChallengeType.dailies || mode == ChallengeType.photochallenge_dailies) {
                         // Rebuilds childs only from entries whose parentId is the first item's id,

@@ -60,8 +60,8 @@ class WoymStreamLoader(
     override fun loadFromStorage() {
         getProgressBar().setVisible()
         val paramsList: Any? = getSharedStorage().takeValue("${getStorageKey()}_job")
-        if (paramsList is GetPhotomissionsJob.GetMibenixCountJobParams) {
-            val copy = paramsList.clone() as GetPhotomissionsJob.GetMibenixCountJobParams
+        if (paramsList is GetPhotomissionsJob.PhotomissionsJobParams) {
+            val copy = paramsList.clone() as GetPhotomissionsJob.PhotomissionsJobParams
             setJob(copy.setSilent(true))
         }
 

@@ -14,7 +14,7 @@ import app.config.Project;
 import app.country.CountrySettings;
 import app.country.FacebookHelper;
 import app.db.store.DbRepository;
-import app.eventindex.AppNavigator;
+import app.notify.NotificationHelper;
 import app.eventindex.BooleanConstants;
 import app.feed.DeviceUuid;
 import app.model3.BankAccount;
@@ -278,7 +278,7 @@ public class AuthService implements ApiErrorHandler {
 
     public LoginResponse linkAccounts(String userId, String fbToken, String facebookId) {
         LoginResponse data =
-            authApi.linkFacebookAccount(apiUtils.toRequestBody(new AuthApi.LinkAccountsRequest(userId, "prj::00000000-0000-0000-0000-000000000000", fbToken, facebookId))).data;
+            authApi.linkFacebookAccount(apiUtils.requestFromObject(new AuthApi.LinkAccountsRequest(userId, "prj::00000000-0000-0000-0000-000000000000", fbToken, facebookId))).data;
         return data;
     }
 
@@ -526,7 +526,7 @@ public class AuthService implements ApiErrorHandler {
 
         pusherClient.disconnect();
         authDataStore.clear();
-        language.reset();
+        language.clearCountry();
         if (dropRetrofitAuthentication) {
             // stop using tokens when making any http requests
             authInterceptor.clear();
@@ -534,9 +534,9 @@ public class AuthService implements ApiErrorHandler {
 
         settings.clear();
         // reset cached data
-        DbRepository.reset();
+        DbRepository.deleteUserTables();
         FacebookHelper.logOut();
-        AppNavigator.reset();
+        NotificationHelper.clearAllNotifications(context);
         AnalyticsTracker.resetUser();
 
         if (dropLocalDatabase) {
@@ -584,7 +584,7 @@ public class AuthService implements ApiErrorHandler {
     public LoginResponse registerWithFacebook(String fbToken, UserProfile2 userProfile) {
         String appProject = ProjectManager.APP_PROJECT;
         LoginResponse registerResponse =
-            authApi.registerWithFacebook(apiUtils.toRequestBody(new AuthApi.FacebookRegisterRequest(fbToken, appProject, userProfile.getProfileData())), appProject).data;
+            authApi.registerWithFacebook(apiUtils.requestFromObject(new AuthApi.FacebookRegisterRequest(fbToken, appProject, userProfile.getProfileData())), appProject).data;
         return registerResponse;
     }
 

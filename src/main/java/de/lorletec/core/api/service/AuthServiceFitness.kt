@@ -67,7 +67,7 @@ class AuthServiceFitness(private val authApi: AuthApi, private val profileApi: P
         // Only when the profile's POI matches none of the user studios, and there is exactly one
         // studio, is the profile moved to that studio.
         if (BooleanConstants.flag05 && !profile.poi.isNullOrEmpty()) {
-            val userStudios = settings.styleSettings.user
+            val userStudios = settings.styleSettings.poiLocations
             if (userStudios != null && userStudios.isNotEmpty()) {
                 val studioId = userStudios.find { Equality.equalNonEmpty(profile.poi, it) }
                 if (null == studioId && userStudios.size == 1) {

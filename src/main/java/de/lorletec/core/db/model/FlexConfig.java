@@ -104,6 +104,12 @@ public class FlexConfig extends BaseModel implements FeatureFlags {
     public boolean showHelp;
     public boolean showBookings;
     public boolean extraFlag;
+    /** Feed videos play by themselves (application_settings.video_autoplay; not stored in the table). */
+    public boolean videoAutoplay;
+    /** The news categories home, sport and exercise the branding hides (hide_cat_*; not stored in the table). */
+    public boolean catHomeHidden;
+    public boolean catSportHidden;
+    public boolean catExerciseHidden;
 
     /**
      * Raw sets. knownKeys is filled only by the preference-store constructor; pendingKeys is never
@@ -394,6 +400,26 @@ public class FlexConfig extends BaseModel implements FeatureFlags {
     @Override
     public boolean daypassEnabled() {
         return disableMatrixForBodycheckResults;
+    }
+
+    @Override
+    public boolean isVideoAutoplay() {
+        return videoAutoplay;
+    }
+
+    @Override
+    public boolean isCatHomeHidden() {
+        return catHomeHidden;
+    }
+
+    @Override
+    public boolean isCatSportHidden() {
+        return catSportHidden;
+    }
+
+    @Override
+    public boolean isCatExerciseHidden() {
+        return catExerciseHidden;
     }
 
     @Override

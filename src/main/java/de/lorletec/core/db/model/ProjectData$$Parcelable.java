@@ -119,6 +119,21 @@ public class ProjectData$$Parcelable
       parcel.writeString(projectData.ralveVexContentType);
       parcel.writeInt(projectData.enableLesMillsCycleContent?1:0);
       parcel.writeInt(projectData.enableSMSActivationMbs?1:0);
+      parcel.writeInt(projectData.hideHomeButtons?1:0);
+      parcel.writeInt(projectData.hideStudio?1:0);
+      parcel.writeInt(projectData.hideLockers?1:0);
+      parcel.writeInt(projectData.largeHomePadding?1:0);
+      parcel.writeInt(projectData.enableWorkoutPlan?1:0);
+      parcel.writeInt(projectData.enableExercises?1:0);
+      parcel.writeInt(projectData.disableStream?1:0);
+      parcel.writeInt(projectData.livestreamPoiFilter?1:0);
+      parcel.writeInt(projectData.livestreamLivestreamsFilter?1:0);
+      parcel.writeInt(projectData.livestreamProgramFilter?1:0);
+      parcel.writeInt(projectData.livestreamOnDemandFilter?1:0);
+      parcel.writeInt(projectData.livestreamWatchedFilter?1:0);
+      parcel.writeInt(projectData.livestreamAccessFilter?1:0);
+      parcel.writeInt(projectData.livestreamCourseLocked?1:0);
+      parcel.writeString(projectData.livestreamCourseCategory);
     }
   }
 
@@ -249,6 +264,21 @@ public class ProjectData$$Parcelable
     projectData.ralveVexContentType = parcel.readString();
     projectData.enableLesMillsCycleContent = parcel.readInt()==1;
     projectData.enableSMSActivationMbs = parcel.readInt()==1;
+    projectData.hideHomeButtons = parcel.readInt()==1;
+    projectData.hideStudio = parcel.readInt()==1;
+    projectData.hideLockers = parcel.readInt()==1;
+    projectData.largeHomePadding = parcel.readInt()==1;
+    projectData.enableWorkoutPlan = parcel.readInt()==1;
+    projectData.enableExercises = parcel.readInt()==1;
+    projectData.disableStream = parcel.readInt()==1;
+    projectData.livestreamPoiFilter = parcel.readInt()==1;
+    projectData.livestreamLivestreamsFilter = parcel.readInt()==1;
+    projectData.livestreamProgramFilter = parcel.readInt()==1;
+    projectData.livestreamOnDemandFilter = parcel.readInt()==1;
+    projectData.livestreamWatchedFilter = parcel.readInt()==1;
+    projectData.livestreamAccessFilter = parcel.readInt()==1;
+    projectData.livestreamCourseLocked = parcel.readInt()==1;
+    projectData.livestreamCourseCategory = parcel.readString();
     identityMap.put(identity, projectData);
     return projectData;
   }

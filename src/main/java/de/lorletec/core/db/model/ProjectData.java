@@ -263,6 +263,96 @@ public class ProjectData extends BaseModel implements AppConfig, PriceFormat {
     @FieldMapping(trackUpdates = true)
     public boolean enable_lockers;
 
+    /**
+     * Whether the home screen's quick-button row is hidden (not stored in the table; the project load sets it).
+     */
+    @FieldMapping
+    public boolean hideHomeButtons;
+
+    /**
+     * Whether the home screen's studio info and web page are hidden (not stored in the table; the project load sets it).
+     */
+    @FieldMapping
+    public boolean hideStudio;
+
+    /**
+     * Whether the lockers button stays hidden although lockers are enabled (not stored in the table; the project load sets it).
+     */
+    @FieldMapping
+    public boolean hideLockers;
+
+    /**
+     * Whether the home buttons get the large bottom spacing (not stored in the table; the project load sets it).
+     */
+    @FieldMapping
+    public boolean largeHomePadding;
+
+    /**
+     * Whether the home screen's workout plan button (not stored in the table; the project load sets it).
+     */
+    @FieldMapping
+    public boolean enableWorkoutPlan;
+
+    /**
+     * Whether the home screen's exercises button (not stored in the table; the project load sets it).
+     */
+    @FieldMapping
+    public boolean enableExercises;
+
+    /**
+     * Whether likes, comments and shares of the feed are switched off (not stored in the table; the project load sets it).
+     */
+    @FieldMapping
+    public boolean disableStream;
+
+    /**
+     * Whether the livestream screen filters by the studio category (not stored in the table; the project load sets it).
+     */
+    @FieldMapping
+    public boolean livestreamPoiFilter;
+
+    /**
+     * Whether the livestream screen filters live classes (not stored in the table; the project load sets it).
+     */
+    @FieldMapping
+    public boolean livestreamLivestreamsFilter;
+
+    /**
+     * Whether the livestream screen filters programs (not stored in the table; the project load sets it).
+     */
+    @FieldMapping
+    public boolean livestreamProgramFilter;
+
+    /**
+     * Whether the livestream screen filters on-demand videos (not stored in the table; the project load sets it).
+     */
+    @FieldMapping
+    public boolean livestreamOnDemandFilter;
+
+    /**
+     * Whether the livestream screen filters watched videos (not stored in the table; the project load sets it).
+     */
+    @FieldMapping
+    public boolean livestreamWatchedFilter;
+
+    /**
+     * Whether the livestream screen filters by the access category (not stored in the table; the project load sets it).
+     */
+    @FieldMapping
+    public boolean livestreamAccessFilter;
+
+    /**
+     * Whether the access category's courses are locked (not stored in the table; the project load sets it).
+     */
+    @FieldMapping
+    public boolean livestreamCourseLocked;
+
+    /**
+     * The access category id of the livestream courses (not stored in the table; the project load sets it).
+     */
+    @FieldMapping
+    public String livestreamCourseCategory;
+
     @Deprecated
     public boolean enable_trial_training;
 
@@ -610,6 +700,81 @@ public class ProjectData extends BaseModel implements AppConfig, PriceFormat {
     @Override
     public boolean enableLockers() {
         return enable_lockers;
+    }
+
+    @Override
+    public boolean hideHomeButtons() {
+        return hideHomeButtons;
+    }
+
+    @Override
+    public boolean hideStudio() {
+        return hideStudio;
+    }
+
+    @Override
+    public boolean hideLockers() {
+        return hideLockers;
+    }
+
+    @Override
+    public boolean largeHomePadding() {
+        return largeHomePadding;
+    }
+
+    @Override
+    public boolean enableWorkoutPlan() {
+        return enableWorkoutPlan;
+    }
+
+    @Override
+    public boolean enableExercises() {
+        return enableExercises;
+    }
+
+    @Override
+    public boolean disableStream() {
+        return disableStream;
+    }
+
+    @Override
+    public boolean livestreamPoiFilter() {
+        return livestreamPoiFilter;
+    }
+
+    @Override
+    public boolean livestreamLivestreamsFilter() {
+        return livestreamLivestreamsFilter;
+    }
+
+    @Override
+    public boolean livestreamProgramFilter() {
+        return livestreamProgramFilter;
+    }
+
+    @Override
+    public boolean livestreamOnDemandFilter() {
+        return livestreamOnDemandFilter;
+    }
+
+    @Override
+    public boolean livestreamWatchedFilter() {
+        return livestreamWatchedFilter;
+    }
+
+    @Override
+    public boolean livestreamAccessFilter() {
+        return livestreamAccessFilter;
+    }
+
+    @Override
+    public boolean livestreamCourseLocked() {
+        return livestreamCourseLocked;
+    }
+
+    @Override
+    public String livestreamCourseCategory() {
+        return livestreamCourseCategory;
     }
 
     @Override

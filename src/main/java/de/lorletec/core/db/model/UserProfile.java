@@ -14,6 +14,7 @@ import de.aiFitness.R;
 import de.lorletec.core.api.gson.DefaultGson;
 import de.lorletec.core.model.References;
 import de.lorletec.core.model.gyms.Poi;
+import ui.profile.feed.ProfileMode;
 import de.lorletec.core.model.media.Avatar;
 import de.lorletec.core.model.media.Media;
 import de.lorletec.core.model.media.MediaContainer;
@@ -104,6 +105,10 @@ public class UserProfile extends BaseModel implements UserData {
     public String contactEmail;
     public String mobile;
     public String street;
+    /** The house number, edited apart from the street (the Magicline address form). */
+    public transient String houseNumber;
+    /** Street and house number as the address form edits them in one line; street until edited. */
+    private transient String streetHouse;
     public String zipCode;
     public String region;
     public String phone;
@@ -232,12 +237,67 @@ public class UserProfile extends BaseModel implements UserData {
     @Keep
     public boolean paricipate_fn_scoring;
 
+    /** Whether the member reads the community timeline in its compact form (not stored in the table; the profile load sets it). */
+    @FieldMapping(type = 4, value = "compact_timeline")
+    @Keep
+    public boolean compact_timeline;
+
+    /** Whether the studio left a note on the membership (not stored in the table; the profile load sets it). */
+    @FieldMapping(type = 4, value = "has_membership_note")
+    @Keep
+    public boolean has_membership_note;
+
+    /** Whether the membership is new to the member (home button badge) (not stored in the table; the profile load sets it). */
+    @FieldMapping(type = 4, value = "is_membership_new")
+    @Keep
+    public boolean is_membership_new;
+
+    /** Whether the member may read the news (not stored in the table; the profile load sets it). */
+    @FieldMapping(type = 4, value = "is_news_enabled")
+    @Keep
+    public boolean is_news_enabled;
+
+    /** Whether the member may open the magazine beyond the home news (not stored in the table; the profile load sets it). */
+    @FieldMapping(type = 4, value = "has_more_news")
+    @Keep
+    public boolean has_more_news;
+
+    /** Whether the member may open the training category (not stored in the table; the profile load sets it). */
+    @FieldMapping(type = 4, value = "has_training_access")
+    @Keep
+    public boolean has_training_access;
+
+    /** Whether the member may open the nutrition category (not stored in the table; the profile load sets it). */
+    @FieldMapping(type = 4, value = "has_nutrition_access")
+    @Keep
+    public boolean has_nutrition_access;
+
+    /** Whether the member pays outside the app (the payment history page) (not stored in the table; the profile load sets it). */
+    @FieldMapping(type = 4, value = "is_external_payment")
+    @Keep
+    public boolean is_external_payment;
+
+    /** Whether the studio collects the member's payments itself (not stored in the table; the profile load sets it). */
+    @FieldMapping(type = 4, value = "has_gym_managed_payment")
+    @Keep
+    public boolean has_gym_managed_payment;
+
     public transient String cachedMedia;
     public transient String cachedText;
     public transient List<MembershipItem> membershipItems;
     public String membershipItemsJson;
 
     public transient boolean syncing;
+    /** Another member's studio has Fitpoints on (set when their profile loads; not stored). */
+    public transient boolean fitPointsEnabled;
+    /** Feed modes the profile's feed shows (ProfileFeedController drops the others' tabs); null = all. Not stored. */
+    public transient Set<ProfileMode> feedFilter;
+    /** Details of the profile's poi; poiType is its place type. Not stored. */
+    public final transient PoiDetails details = new PoiDetails();
+
+    public static class PoiDetails {
+        public String poiType;
+    }
     public boolean openFees;
     public String passportNumber;
     public boolean coursesExist;
@@ -392,6 +452,15 @@ public class UserProfile extends BaseModel implements UserData {
         isOver16 = checkAndSet(isOver16, p.is_over_16);
         language = checkAndSet(language, p.language);
         hideFromCommunity = checkAndSet(hideFromCommunity, p.hide_from_community);
+        compact_timeline = checkAndSet(compact_timeline, p.compact_timeline);
+        has_membership_note = checkAndSet(has_membership_note, p.has_membership_note);
+        is_membership_new = checkAndSet(is_membership_new, p.is_membership_new);
+        is_news_enabled = checkAndSet(is_news_enabled, p.is_news_enabled);
+        has_more_news = checkAndSet(has_more_news, p.has_more_news);
+        has_training_access = checkAndSet(has_training_access, p.has_training_access);
+        has_nutrition_access = checkAndSet(has_nutrition_access, p.has_nutrition_access);
+        is_external_payment = checkAndSet(is_external_payment, p.is_external_payment);
+        has_gym_managed_payment = checkAndSet(has_gym_managed_payment, p.has_gym_managed_payment);
         shareDataToGym = checkAndSet(shareDataToGym, p.share_data_to_gym);
         marketingConsent = checkAndSet(marketingConsent, p.marketingConsent());
         approved = checkAndSet(approved, p.is_approved);
@@ -1305,6 +1374,18 @@ public class UserProfile extends BaseModel implements UserData {
         return subProject;
     }
 
+    /** The poi id of the member's studio (its cached studio row). */
+    @Override
+    public String getPoi() {
+        return cachedProfile != null ? cachedProfile.getPoiId() : null;
+    }
+
+    /** The sub-sub project (location project) of the member's studio. */
+    @Override
+    public String getPoiId() {
+        return cachedProfile != null ? cachedProfile.getSubSubprojectId() : null;
+    }
+
     @Override
     public void setSubProject(String subProject) {
         this.subProject = subProject;
@@ -1324,6 +1405,16 @@ public class UserProfile extends BaseModel implements UserData {
     @Override
     public void setEmail(String email) {
         this.email = email;
+    }
+
+    public String getStreetHouse() {
+        if (streetHouse == null) streetHouse = street;
+        return streetHouse;
+    }
+
+    public void setStreetHouse(String streetHouse) {
+        this.streetHouse = streetHouse;
+        street = streetHouse;
     }
 
     @Override
@@ -1444,6 +1535,51 @@ public class UserProfile extends BaseModel implements UserData {
     @Override
     public boolean hasAiProfiling() {
         return has_ai_profiling;
+    }
+
+    @Override
+    public boolean isCompactTimeline() {
+        return compact_timeline;
+    }
+
+    @Override
+    public boolean hasMembershipNote() {
+        return has_membership_note;
+    }
+
+    @Override
+    public boolean isMembershipNew() {
+        return is_membership_new;
+    }
+
+    @Override
+    public boolean isNewsEnabled() {
+        return is_news_enabled;
+    }
+
+    @Override
+    public boolean hasMoreNews() {
+        return has_more_news;
+    }
+
+    @Override
+    public boolean hasTrainingAccess() {
+        return has_training_access;
+    }
+
+    @Override
+    public boolean hasNutritionAccess() {
+        return has_nutrition_access;
+    }
+
+    @Override
+    public boolean isExternalPayment() {
+        return is_external_payment;
+    }
+
+    @Override
+    public boolean hasGymManagedPayment() {
+        return has_gym_managed_payment;
     }
 
     @Override

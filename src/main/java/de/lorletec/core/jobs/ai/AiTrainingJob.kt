@@ -66,22 +66,22 @@ class AiTrainingJob(lifecycleOwner: LifecycleOwner) : LifecycleJob2<AiTrainingJo
         }
 
         workout.refresh(getContext())
-        val trainedMuscle = workout.trainedMuscle
+        val trainedMuscle = workout.trainedMuscle_
 
         // The trained muscle is looked up from the current day's exercises only when the plan
         // lacks it and both week and day are positive.
         if (trainedMuscle.isNullOrEmpty()) {
-            if ((workout.currentWeek > 0) && (workout.currentDay > 0)) {
+            if ((workout.currentWeek_ > 0) && (workout.currentDay_ > 0)) {
                 val exercises = api.getExercises(
-                    workout.id,
+                    workout.id_,
                     "muscle.trained",
-                    workout.currentWeek,
-                    workout.currentDay,
+                    workout.currentWeek_,
+                    workout.currentDay_,
                     1,
                     1
                 ).data
 
-                workout.trainedMuscle = exercises.firstOrNull()?.muscle?.trained
+                workout.setTrainedMuscle(exercises.firstOrNull()?.muscle?.trained)
             }
         }
         return workout
@@ -187,14 +187,14 @@ class AiTrainingJob(lifecycleOwner: LifecycleOwner) : LifecycleJob2<AiTrainingJo
                     workoutState = AiWorkoutOnboardingResult.empty()
                 } else {
                     workoutState = AiWorkoutOnboardingResult(
-                        workoutId = value.id,
-                        totalWeeks = value.maxWeeks,
-                        totalSessions = value.totalSessions,
-                        currentWeek = value.currentWeek,
-                        currentDay = value.currentDay,
-                        points = value.sessionCount,
-                        trainedMuscle = value.trainedMuscle,
-                        duration = value.durationText
+                        workoutId = value.id_,
+                        workoutCompletedDays = value.maxWeeks_,
+                        workoutTotalDays = value.getTotalSessions(),
+                        nextWeek = value.currentWeek_,
+                        nextDay = value.currentDay_,
+                        points = value.sessionCount_,
+                        muscle = value.trainedMuscle_,
+                        averageDuration = value.durationText_
                     )
                 }
             }
@@ -203,9 +203,9 @@ class AiTrainingJob(lifecycleOwner: LifecycleOwner) : LifecycleJob2<AiTrainingJo
          * Backed by workoutState: reads 0 and ignores writes while it is null.
          */
         var points: Int
-            get() = workoutState?.points ?: 0
+            get() = workoutState?.getPoints() ?: 0
             set(value) {
-                workoutState?.points = value
+                workoutState?.setPoints(value)
             }
     }
 

@@ -156,8 +156,8 @@ class LoginJob2(lifecycleOwner: LifecycleOwner) : LifecycleJob<LoginResult>(life
         prefsEditor?.commit()
 
         // In POI selection mode any stored POI choice is reset to empty on every login.
-        if (BooleanConstants.poiSelectionMode && !Equality.equalStrings(settings.user.selectedPoiId, "")) {
-            settings.user.selectedPoiId = ""
+        if (BooleanConstants.poiSelectionMode && !Equality.equalStrings(settings.workoutData.poiId, "")) {
+            settings.workoutData.poiId = ""
         }
     }
 
@@ -248,7 +248,7 @@ class LoginJob2(lifecycleOwner: LifecycleOwner) : LifecycleJob<LoginResult>(life
         // Settings and the device are handled only when no POI selection is pending.
         if (!needSelectPoi) {
             val s = settingsManager.loadSettings(profile, null, true, false, false)
-            this.prefsEditor = s.toEditor()
+            this.prefsEditor = s.editor
         }
 
         authServiceMain.loginFitness(needSelectPoi, loginResponse, profile, countryProject, loadProjectData.project)

@@ -162,6 +162,30 @@ public class CategoriesJob extends AuthenticatedJob<List<CategoryDB>> {
         }
 
         /**
+         * true keeps the hidden categories out (the default hide filter), false asks for all.
+         */
+        public CategoriesJobParams onlyActive(boolean active) {
+            fieldsFilter = active ? "-$true" : null;
+            return this;
+        }
+
+        /**
+         * Every level of the tree, not only the roots (no parent filter).
+         */
+        public CategoriesJobParams allLevels() {
+            withChildren = false;
+            return this;
+        }
+
+        /**
+         * Straight to the service, without posting the stored categories first.
+         */
+        public CategoriesJobParams skipCache() {
+            loadFromDb = false;
+            return this;
+        }
+
+        /**
          * defines if loaded categories should be stored
          */
         private static boolean isPublishEnabled(CategoriesJobParams params) {

@@ -87,5 +87,26 @@ public class GetPlaylistsJob extends AuthenticatedJob<List<Playlist>> {
 			this.tag3 = tag3;
 			return this;
 		}
+
+		/**
+		 * The fields follow NewsService.getPlaylists: query goes out as project, format as
+		 * sub_sub_project (the gyms) and token as sort.
+		 */
+		@Override
+		public PlaylistsJobParams setFilter(String project) {
+			this.query = project;
+			return this;
+		}
+
+		@Override
+		public PlaylistsJobParams setGymIds(String gymIds) {
+			this.format = gymIds;
+			return this;
+		}
+
+		public PlaylistsJobParams setSort(String sort) {
+			this.token = sort;
+			return this;
+		}
 	}
 }

@@ -150,7 +150,7 @@ public class PoiListJob extends AuthenticatedJob<PoiListJob.PoiListResult> {
 
         // hand the pois over to the theme
         if (!EmptyChecks.isEmptyMap(pois) && settings.getThemeStyle().isThemeReady()) {
-            ((ThemeManager) settings.getThemeStyle()).storePois(pois);
+            ((ThemeManager) settings.getThemeStyle()).filterPoiMap(pois);
         }
         // HashMap values have no defined order, so the sort is what makes the list order stable.
         ArrayList<Poi> poisList = new ArrayList<>(pois.values());

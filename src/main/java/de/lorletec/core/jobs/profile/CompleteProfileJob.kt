@@ -169,7 +169,7 @@ class CompleteProfileJob(private val data: StepStyle,
     }
 
     private fun updateShippingAddress() {
-        if (!data.shippingAddressEnabled) return
+        if (!data.dismissable) return
 
         if (DEBUG) Log.d(TAG, "updateShippingAddress: start")
         val billingAddr: Address2? = data.model.firstBillingAddress()
@@ -275,7 +275,7 @@ class CompleteProfileJob(private val data: StepStyle,
         val uploadAvatarTask = scope.async { uploadAvatar(false) }
         val updateProfileTask = scope.async { updateProfile2() }
         val updateMeasurementTask = scope.async { updateBodyMeasurement() }
-        val shippingAddressId = settings.settings.shippingAddressId()
+        val shippingAddressId = prefs.getString("CUSTOMER_ID", null)
         val hasShippingAddress = !shippingAddressId.isNullOrEmpty()
         val shippingAddressTask = if (hasShippingAddress) scope.async { updateShippingAddress() } else null
 
@@ -292,7 +292,7 @@ class CompleteProfileJob(private val data: StepStyle,
 
         // clear now unnecessary data
         if (!data.hint.isNullOrEmpty() && !BaseApp.isBetaBuild()) {
-            prefs.reset()
+            prefs.clear3()
         }
 
         if (updateProfileRes.pendingUpdateUserData || updateMeasurementRes) {

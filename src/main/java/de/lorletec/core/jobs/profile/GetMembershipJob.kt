@@ -80,7 +80,7 @@ class GetMembershipJob constructor(lifecycleOwner: LifecycleOwner) : LifecycleJo
         if (DEBUG) Log.d(TAG, "executeNet: hasMembershipChanges=$hasMembershipChanges, hasMembershipProjectChanges=$hasMembershipProjectChanges, hasMultimemberChanges=$hasMultimemberChanges")
         if (hasMembershipProjectChanges == true) {
             if (DEBUG) Log.d(TAG, "loadMembershipSettingsNet: updateProject()")
-            settings.updateProject()
+            settings.saveProjectAsync()
         }
         if (hasMembershipChanges == true || hasMultimemberChanges == true) {
             if (DEBUG) Log.d(TAG, "loadMembershipSettingsNet: updateUser()")

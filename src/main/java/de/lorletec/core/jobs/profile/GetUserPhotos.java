@@ -57,6 +57,14 @@ public class GetUserPhotos extends AuthenticatedJob<List<StreamItem>> {
         }
 
         /**
+         * The user's own photos: their comments are loaded too (enableCommentIds).
+         */
+        public UserPhotosJobParams ownProfile(boolean own) {
+            collectCommentIds = own;
+            return this;
+        }
+
+        /**
          * The activity fields to load.
          */
         public UserPhotosJobParams select(String fields) {

@@ -96,7 +96,7 @@ public class ProfileSyncJob extends AuthenticatedJob<Profile> {
             jp.refreshRelated = true;
             // store the initial values
             prevIsApproved = settings.getUser().isApproved();
-            prevPoi = settings.getProjectSettings().getPoi();
+            prevPoi = settings.getPoiId();
             prevIsFnRalveVexEnabled = settings.isFnRalveVexEnabled();
             prevIsGymLivestreamsEnabled = settings.isLivestreamEnabled();
             // The livestream snapshot is taken from isAgreed and compared against isAgreed later,
@@ -183,7 +183,7 @@ public class ProfileSyncJob extends AuthenticatedJob<Profile> {
                 request.approvalChanged = true;
             }
             // The poi is read from settings again after loading, not from the profile.
-            String poi = settings.getProjectSettings().getPoi();
+            String poi = settings.getPoiId();
             if (!Equality.equalStrings(poi, prevPoi)) {
                 request.poiChanged = true;
                 // the gym changed, so its project settings are loaded again

@@ -33,6 +33,7 @@ public class TrainTogetherJob extends AuthenticatedJob<TrainTogetherJob.TrainTog
     public String searchName;
     public String tagFilter;
     public boolean sortResults;
+    public boolean onlyMine;
 
     public TrainTogetherParams(String id) {
       super(id);
@@ -58,6 +59,14 @@ public class TrainTogetherJob extends AuthenticatedJob<TrainTogetherJob.TrainTog
 
     public TrainTogetherParams setSearchName(String searchName) {
       this.searchName = searchName;
+      return this;
+    }
+
+    /**
+     * Limits the list to the member's own requests: the job sends the member's id as owner.
+     */
+    public TrainTogetherParams onlyMine() {
+      this.onlyMine = true;
       return this;
     }
   }
@@ -148,6 +157,10 @@ public class TrainTogetherJob extends AuthenticatedJob<TrainTogetherJob.TrainTog
   protected TrainTogetherResult compute() {
     TrainTogetherParams params = (TrainTogetherParams) jobParams;
     TrainTogetherResult result;
+    // FIND and GET_ALL send it as the owner filter.
+    if (params.onlyMine) {
+      params.tagFilter = settings.getUserId();
+    }
     switch (params.pageType) {
       case PAGE_REQUEST_FIND:
         // FIND and GET_ALL send the same query and differ only in result shape, search models

@@ -161,7 +161,7 @@ public class DorvovexOnboardingJob extends AuthenticatedJob<Void> {
 
     @Override
     protected Void compute() {
-        if (BaseApp.isDorvovexApp()) {
+        if (BaseApp.getDebugFlag()) {
             syncDorvovexOnboarding();
             return null;
         } else if (((DorvovexOnboardingJobParams) this.jobParams).useGeneratedAvatar) {

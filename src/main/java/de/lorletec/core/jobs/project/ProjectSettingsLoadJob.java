@@ -189,8 +189,8 @@ public class ProjectSettingsLoadJob extends AuthenticatedJob<ProjectSettingsLoad
         final boolean isProfessional = settings.isProfessional();
         int savedProCount = prefsDb.getCount();
         // Promo and list are compared by hash code after loading.
-        int savedProPromoHash = prefsDb.getProPromo().hashCode();
-        int savedProListHash = prefsDb.getProList().hashCode();
+        int savedProPromoHash = prefsDb.getFavoriteProfessionals().hashCode();
+        int savedProListHash = prefsDb.getProfessionals().hashCode();
         // Null when the shop is off. By the equals contract, a shop that becomes enabled then
         // always counts as changed projects.
         final RequestParams shopParamsBefore = isShopEnabled ? RequestParams.shop(this.settings, null) : null;
@@ -353,10 +353,10 @@ public class ProjectSettingsLoadJob extends AuthenticatedJob<ProjectSettingsLoad
         if (savedProCount != prefsDb.getCount()) {
             this.result.hasProCurrentChanges = true;
         }
-        if (savedProPromoHash != prefsDb.getProPromo().hashCode()) {
+        if (savedProPromoHash != prefsDb.getFavoriteProfessionals().hashCode()) {
             this.result.hasProPromoChanges = true;
         }
-        if (savedProListHash != prefsDb.getProList().hashCode()) {
+        if (savedProListHash != prefsDb.getProfessionals().hashCode()) {
             this.result.hasProListChanges = true;
         }
 

@@ -162,6 +162,15 @@ public class Profile extends BaseMediaModel implements ProfessionalSelection, Pa
     public String whatsapp_number;
     public boolean has_ai_profiling;
     public boolean has_fn_subscription_access;
+    public boolean compact_timeline;
+    public boolean has_membership_note;
+    public boolean is_membership_new;
+    public boolean is_news_enabled;
+    public boolean has_more_news;
+    public boolean has_training_access;
+    public boolean has_nutrition_access;
+    public boolean is_external_payment;
+    public boolean has_gym_managed_payment;
     // avatar creation has been finished
     public boolean avatar_completed;
     // avatar creation has failed

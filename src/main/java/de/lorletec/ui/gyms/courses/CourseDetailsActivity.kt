@@ -81,7 +81,7 @@ class CourseDetailsActivity : BaseDetailsActivity(), ActivityCallbacks, CourseBo
     companion object LAUNCHER {
 
         @JvmStatic
-        fun start(activity: Activity, course: CourseSchedule, bookings: HashMap<String, Booking>?, poiTitle: String?, allowBooking: Boolean?) {
+        fun launch(activity: Activity, course: CourseSchedule, bookings: HashMap<String, Booking>?, poiTitle: String?, allowBooking: Boolean?) {
             val intent = Intent(activity, CourseDetailsActivity::class.java)
             intent.putExtra("EXTRA_COURSE", Parcels.wrap(course))
 
@@ -465,8 +465,8 @@ class CourseDetailsActivity : BaseDetailsActivity(), ActivityCallbacks, CourseBo
         if (itemId != null && itemId?.length != 0) {
             binding2.share.isClickable = false
             val subject = getString(R.string.share_courses_title, poiTitle)
-            val text = getString(R.string.share_courses_body, locationsLabel, scheduleText)
-            ShareHelper.shareContent(this, null, getShareRoot(), null, """
+            val text = getString(R.string.share_courses_body, getLocationsLabel(), scheduleText)
+            ShareHelper.shareContent(this, null, isLoggedIn(), null, """
                 $subject
                 $text
                 """.trimIndent(), null, null, model, itemId,
@@ -474,7 +474,7 @@ class CourseDetailsActivity : BaseDetailsActivity(), ActivityCallbacks, CourseBo
         }
     }
 
-    override fun applyBrandColors() {
+    override fun applyTheme() {
         if (getThemeStyle().isThemed()) {
             getThemeStyle().applyTo(binding2.collapsingToolbar, binding2.kursplanTabs, binding2.book, binding2.livestreams)
         }
@@ -492,6 +492,8 @@ class CourseDetailsActivity : BaseDetailsActivity(), ActivityCallbacks, CourseBo
         setResult(Activity.RESULT_OK, result)
     }
 
+    override fun getBookings(): HashMap<String, Booking>? = selectedBookings
+
     override fun onBookingsRefreshed(booking: HashMap<String, Booking>) {
         // An empty refresh leaves the current selection as it is.
         if (!booking.isEmpty()) {
@@ -508,11 +510,11 @@ class CourseDetailsActivity : BaseDetailsActivity(), ActivityCallbacks, CourseBo
         binding2.title.text = courseSchedule?.title
     }
 
-    override fun getActiveColor(): Int {
+    override val activeColor: Int get() {
         if (getThemeStyle().isThemed()) {
             return getThemeStyle().getActiveColor()
         }
-        return super.getActiveColor()
+        return super.activeColor
     }
 
     override fun setupComments() {
@@ -520,7 +522,7 @@ class CourseDetailsActivity : BaseDetailsActivity(), ActivityCallbacks, CourseBo
 
             override fun createAdapter(activity: Activity, prefs: PreferenceStore, parent: StreamPresenter, commentsList: app.stream.StreamAdapter.StreamListener, mUserProfile: UserProfile): app.stream.StreamAdapter {
                 commentsAdapter = StreamAdapter(activity, prefs, commentsList, mUserProfile, false, true, true)
-                commentsAdapter?.commentsHidden = true
+                commentsAdapter?.nestedComments = false
                 return commentsAdapter!!
             }
 
@@ -562,7 +564,7 @@ class CourseDetailsActivity : BaseDetailsActivity(), ActivityCallbacks, CourseBo
                 .userId(prefs.getProfileId())
                 .recyclerView(binding2.commentsList)
                 .rootView(binding2.root)
-                .setCommentInput(binding2.commentNew)
+                .container(binding2.commentNew)
                 .autoLoad(false)
                 .pageSize(20)
                 .target(courseSchedule?.courseId, ContentType.COURSES)
@@ -631,7 +633,7 @@ class CourseDetailsActivity : BaseDetailsActivity(), ActivityCallbacks, CourseBo
     @Subscribe(threadMode = ThreadMode.MAIN)
     override fun onCreateActivityEvent(event: ActivityRequest) {
         super.onCreateActivityEvent(event)
-        val result = event.shouldIgnore(this, instanceId)
+        val result = event.checkPermission(this, instanceId)
         if (result) return
         commentsAdapter?.let {
             it.addItem(StreamItem(event.value2, getUserSettingsValue().user() as UserProfile, dateFormatterPrettyTime,

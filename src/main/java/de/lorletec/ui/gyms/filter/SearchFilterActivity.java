@@ -233,7 +233,7 @@ public class SearchFilterActivity extends BaseBindingActivity<ActivitySearchFilt
 
 
     @Override
-    protected void loadAds() {
+    protected void applyTheme() {
         if (adsController.isThemed()) {
             adsController.applyToActivity(this, binding.toolbar);
             ViewTints.setTextAndBackground(adsController.getBaseColor(), adsController.buttonTextColor, binding.apply);
@@ -242,7 +242,7 @@ public class SearchFilterActivity extends BaseBindingActivity<ActivitySearchFilt
 
 
     @Override
-    protected void initBinding() {
+    protected void setupBinding() {
         binding = ActivitySearchFilterBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         binding.reset.setOnClickListener(this::onResetClicked);

@@ -32,29 +32,28 @@ import de.lorletec.ui.importData.ImportActivity
 import de.lorletec.ui.importData.blocks.ActivityTypeRow
 import de.lorletec.ui.importData.blocks.CardioChartBlock
 import de.lorletec.ui.importData.blocks.GfitHomeContent
-import de.lorletec.ui.importData.blocks.PolarHomeContent
+import de.lorletec.ui.importData.blocks.SleepHomeContent as PolarHomeContent
 import de.lorletec.ui.importData.blocks.TimerContentBase
 import de.lorletec.ui.importData.blocks.TrainingTimerBlock
 import de.lorletec.ui.importData.work.ImportDataScheduler
 import de.lorletec.ui.profile.edit.main.EditProfileActivity
 import de.lorletec.ui.webview.WebViewActivity
 import de.lorletec.ui.woym.model.WOYM
-import events.EventObserver
+import app.livedata.ChangeObserver as EventObserver
 import app.livedata.SingleEventViewModel
-import extensions.dpToPxIntContext
-import extensions.isVisible
-import extensions.setGone
-import extensions.setMargins
-import extensions.setVisible
-import extensions.setVisibleOrGone
-import extensions.showShortToast
-import extensions.showToast
+import app.util.dpToPxIntContext
+import app.util.isVisible
+import app.util.setGone
+import app.util.setMargins
+import app.util.setVisible
+import app.util.setVisibleOrGone
+import app.util.showShortToast
 import app.db.store.FeatureChecks
 import app.workout.DataSource
 import java.util.Date
 import java.util.HashMap
 import java.util.UUID
-import jobqueue.JobManager
+import com.birbit.android.jobqueue.JobManager
 import app.keyboard.KeyboardUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -66,14 +65,14 @@ import app.eventindex.AllowedPackages
 import app.nav.PreferenceStore
 import app.health.ProfileField
 import app.camera2.SensorReading
-import settings.UserSettings
+import app.callback.UserSettings2 as UserSettings
 import app.importui.ImportShareWorkoutsDialog
 import app.profile.ProfileStore
-import strings.Strings
+import app.util2.Equality
 import app.feed.ServiceUrls
 import app.catalog.WorkScheduler
 
-class HomeImportsBlock : TimerContentBase.Listener {
+class HomeImportsBlock : TimerContentBase.Callbacks {
     private var fragment: Fragment
     private var settings: UserSettings
     private var webUtils: ServiceUrls
@@ -141,7 +140,7 @@ class HomeImportsBlock : TimerContentBase.Listener {
         this.importViewModelLazy = fragment.activityViewModels<CalendarViewModel>()
         entriesByMonth = HashMap<Date, List<ActivitySummary>>()
         this.summaryViewModelLazy = fragment.activityViewModels<SingleEventViewModel<SocialStats>>()
-        this.importStub = fragment.requireView().findViewById<ViewStub>(R.id.import_frame)
+        this.importStub = fragment.requireView().findViewById<ViewStub>(R.id.import_frame)!!
         this.context = fragment.requireContext()
         this.inflater = fragment.layoutInflater
         this.childFragmentManager = fragment.childFragmentManager
@@ -156,17 +155,17 @@ class HomeImportsBlock : TimerContentBase.Listener {
         loadImportSettings()
         registerEventBus()
         updateSectionVisibility()
-        importViewModel.observeEvents(
+        importViewModel.observeState(
             fragment,
-            object : EventObserver<CalendarViewModel.Event> {
-                override fun onChanged(value: CalendarViewModel.Event): Boolean {
+            object : EventObserver<CalendarViewModel.CalendarState> {
+                override fun onChanged(value: CalendarViewModel.CalendarState): Boolean {
                     // Only type 0 events carry a month Date. Other types, or a type 0 event
                     // without a Date, are left unhandled.
-                    if (value.getType() == 0) {
-                        if (value.getData() !is Date) {
+                    if (value.type == 0) {
+                        if (value.data !is Date) {
                             return false
                         }
-                        showMonth(value.getData() as Date)
+                        showMonth(value.data as Date)
                         return true
                     }
                     return false
@@ -228,13 +227,13 @@ class HomeImportsBlock : TimerContentBase.Listener {
         val job = if (date == null) {
             ActivitySyncJob.newParams(sessionId)
                 .setGfitEnabled(this.gfitImportEnabled)
-                .setPolarEnabled(this.polarEnabled)
-                .setSource(this.selectedSource)
+                .setSleepEnabled(this.polarEnabled)
+                .setType(this.selectedSource)
                 .setMode(1)
                 .setFields("occurred_at,duration,workout_data,exclude_from_timeline,show_target,workout_import,sleep_data")
         } else {
             ActivitySyncJob.newParams(sessionId)
-                .setMonth(date)
+                .setSince(date)
                 .setMode(0)
                 .setDate(date)
                 .setFields("occurred_at,duration,workout_data,exclude_from_timeline,show_target,workout_import,sleep_data")
@@ -281,20 +280,20 @@ class HomeImportsBlock : TimerContentBase.Listener {
             summaryViewModel.observe(
                 fragment,
                 object : EventObserver<SocialStats> {
-                    override fun onChanged(value: SocialStats?): Boolean {
+                    override fun onChanged(value: SocialStats): Boolean {
                         if (value != null) {
                             // Events already consumed are ignored so they are not handled twice.
-                            if (value.isConsumed()) {
+                            if (value.isStateTwo()) {
                                 return false
                             }
                             val section = cardioSection
                             if (section != null) {
-                                if (value.isCancelled()) {
+                                if (value.isStateOne()) {
                                     summaryViewModel.publish(SocialStats(2))
                                     cardioSection?.resetMeasurement()
                                     return true
                                 }
-                                if (value.isCompleted()) {
+                                if (value.isStateZero()) {
                                     saveSportData(
                                         section.getSport(),
                                         value.heartRate,
@@ -387,14 +386,14 @@ class HomeImportsBlock : TimerContentBase.Listener {
 
         androidOK = FeatureChecks.isAndroidPieOrLater()
         if (androidOK && !gfitImportEnabled) {
-            importButton?.setVisible()
+            setVisible(importButton)
         } else {
-            importButton?.setGone()
+            setGone(importButton)
         }
 
         createSection(5)// Polar
-        gfitTitle?.setVisibleOrGone(androidOK)
-        gfitIcon?.setVisibleOrGone(androidOK)
+        setVisibleOrGone(gfitTitle, androidOK)
+        setVisibleOrGone(gfitIcon, androidOK)
         if (androidOK) createSection(6) //gFit
         createSection(2) //Timer
 
@@ -420,7 +419,7 @@ class HomeImportsBlock : TimerContentBase.Listener {
      * already visible.
      */
     private fun inflateContentIfNeeded() {
-        if (this.contentView.isVisible()) {
+        if (isVisible(this.contentView)) {
             return
         }
         this.contentView = importStub.inflate()
@@ -595,7 +594,7 @@ class HomeImportsBlock : TimerContentBase.Listener {
 
     private fun onHeartRateDialogShown(heartRateInput: EditText, margin: Int, dialog: DialogInterface) {
         // Margins are set on show, after the dialog has attached the input to its layout.
-        heartRateInput.setMargins(left = margin, right = margin)
+        heartRateInput.setMargins(start = margin, end = margin)
         KeyboardUtils.showKeyboard(heartRateInput)
     }
 
@@ -614,9 +613,9 @@ class HomeImportsBlock : TimerContentBase.Listener {
         val section = activeSection
         if (section != null) {
             // Each share id has the form "<_id>,<occurredAt millis>", for example "a1,1000".
-            val ids = arrayOf(section.activity._id + "," + section.activity.getOccurredAt().getTime())
+            val ids = arrayOf(section.userActivity._id + "," + section.userActivity.getOccurredAt().getTime())
 
-            val activity = section.activity
+            val activity = section.userActivity
             val exclude = !activity.exclude_from_timeline
             val showTarget = activity.show_target
             var global: Boolean
@@ -629,14 +628,14 @@ class HomeImportsBlock : TimerContentBase.Listener {
             if (showTarget != null) {
                 val poiStream: CharSequence? = showTarget.poi_stream
                 poi = poiStream != null && poiStream.length > 0
-                global = (true == section.activity.show_target.global_stream)
-                if (true != section.activity.show_target.professional_stream) {
-                    val professionalProject: CharSequence? = section.activity.show_target.professional_project
+                global = (true == section.userActivity.show_target.global_stream)
+                if (true != section.userActivity.show_target.professional_stream) {
+                    val professionalProject: CharSequence? = section.userActivity.show_target.professional_project
                     professional = professionalProject != null && professionalProject.length > 0
                 } else {
                     professional = true
                 }
-                val projectStream: CharSequence? = section.activity.show_target.project_stream
+                val projectStream: CharSequence? = section.userActivity.show_target.project_stream
                 project = projectStream != null && projectStream.length > 0
             } else {
                 global = false
@@ -657,7 +656,7 @@ class HomeImportsBlock : TimerContentBase.Listener {
     /**
      * Both answers clear the cardio data. Only "yes" saves it, and it stays on the current screen.
      */
-    override fun onSaveExerciseData(sport: String, heartRate: Int, averageData: SensorReading) {
+    override fun onMessage(sport: String, heartRate: Int, averageData: SensorReading) {
         AlertDialog.Builder(fragment.requireContext(), R.style.CardioDefaultAlertDialogTheme)
             .setMessage(R.string.save_exercise_data)
             .setPositiveButton(R.string.yes) { dialog1: DialogInterface, i: Int ->
@@ -706,16 +705,16 @@ class HomeImportsBlock : TimerContentBase.Listener {
                         // timeline when the WOYM has no profile.
                         override fun onCreated(woym: WOYM) {
                             val section = activeSection
-                            if (section != null && section.activity != null) {
-                                section.activity.exclude_from_timeline = !woym.hasProfile
+                            if (section != null && section.userActivity != null) {
+                                section.userActivity.exclude_from_timeline = !woym.hasProfile
                             }
 
                             val updatedSection = activeSection
-                            if (updatedSection != null && updatedSection.activity != null) {
-                                updatedSection.activity.show_target = woym.createShowTarget()
+                            if (updatedSection != null && updatedSection.userActivity != null) {
+                                updatedSection.userActivity.show_target = woym.createShowTarget()
                             }
 
-                            context.showToast(R.string.sharing_completed)
+                            showShortToast(context, R.string.sharing_completed)
                         }
 
                         override fun onTargetUpdated(
@@ -824,18 +823,18 @@ class HomeImportsBlock : TimerContentBase.Listener {
         // A response for importSessionId carries the latest Health Connect and Polar activities.
         // Any other accepted response is a month listing, whose tag must be the Date it was
         // requested for, or the cast throws.
-        if (Strings.isEqual(importSessionId, event.requestId)) {
-            gfitSection?.setActivity(event.result?.healthConnectActivity, false)
-            polarSection?.setActivity(event.result?.polarActivity, false)
+        if (Equality.equalStrings(importSessionId, event.eventId)) {
+            gfitSection?.setUserActivity(event.value2?.workouts, false)
+            polarSection?.setUserActivity(event.value2?.sleep, false)
             updateSectionStates()
         } else {
             val month = event.tag as Date
-            val result = event.result
+            val result = event.value2
             // A null result is not cached, so the next showMonth for that month starts a new
             // request.
             if (result != null) {
-                entriesByMonth.put(month, result.entries)
-                importViewModel.showMonthData(month, result.entries)
+                entriesByMonth.put(month, result.exercises)
+                importViewModel.showMonthData(month, result.exercises)
             }
         }
     }
@@ -848,7 +847,7 @@ class HomeImportsBlock : TimerContentBase.Listener {
         // Pushed imports go to the Polar section. If Polar is off, createSection creates nothing
         // and the data is dropped.
         createSection(5)
-        polarSection?.setActivity(e.getData(), false)
+        polarSection?.setUserActivity(e.getData(), false)
         updateSectionStates()
     }
 

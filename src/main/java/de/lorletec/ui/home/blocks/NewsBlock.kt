@@ -56,9 +56,9 @@ class NewsBlock(
             // When flag05 is on but flag26 is off, the list is hidden and only the magazine button
             // remains.
             if (BooleanConstants.flag26) {
-                val m = settings.features.user
+                val m = settings.user
                 val isAllowed = m.isNewsEnabled
-                val showButton = m.hasMoreNews
+                val showButton = m.hasMoreNews()
                 if (!isAllowed) {
                     applyEmptyState(showButton)
                 } else {
@@ -111,8 +111,8 @@ class NewsBlock(
     fun updateButtons() {
         // Both buttons are always visible when flag05 is off. With flag05 on, each needs the
         // matching user access.
-        val trainingVisible = !(BooleanConstants.flag05 && !settings.features.user.hasTrainingAccess)
-        val nutritionVisible = !(BooleanConstants.flag05 && !settings.features.user.hasNutritionAccess)
+        val trainingVisible = !(BooleanConstants.flag05 && !settings.user.hasTrainingAccess())
+        val nutritionVisible = !(BooleanConstants.flag05 && !settings.user.hasNutritionAccess())
         setCategoryLabels(trainingVisible, nutritionVisible)
 
         // Skips the request when neither button can be shown.
@@ -157,9 +157,9 @@ class NewsBlock(
     }
 
     fun applyButtonStyles() {
-        if (settings.features.isButtonStyleEnabled) {
+        if (settings.themeStyle.isThemed) {
             if (!isGuest) {
-                settings.features.styleButtons(buttonMagazine, buttonTraining, buttonNutrition)
+                settings.themeStyle.styleButton(buttonMagazine, buttonTraining, buttonNutrition)
             }
         }
     }
@@ -205,7 +205,7 @@ class NewsBlock(
                 showToastOnUiThread(activity, message)
             }
             .runWithIndex { newsList, status ->
-                val firstNews = newsList[0]
+                val firstNews = newsList!![0]
                 // Here newsList is the job's result, not the RecyclerView field. The first item's
                 // isVideo and isLiked flags set training and nutrition visibility.
                 setCategoryLabels(firstNews.isVideo, firstNews.isLiked)
@@ -222,7 +222,7 @@ class NewsBlock(
                 if (BooleanConstants.flag05) {
                     // Rechecks the user's news permission, since it may have changed since
                     // loadNews ran.
-                    if (!settings.features.user.isNewsEnabled) return
+                    if (!settings.user.isNewsEnabled) return
                 }
                 NewsListJob(activity)
                     .setHomeMode()
@@ -236,7 +236,7 @@ class NewsBlock(
                         hideNewsShimmer()
                         // An empty result with filter 1 hides the title and more button, leaving
                         // no header over an empty list.
-                        if (filter == 1 && aFeed.isEmpty()) {
+                        if (filter == 1 && aFeed.isNullOrEmpty()) {
                             newsTitle.setGone()
                             moreButton.setGone()
                         }

@@ -147,14 +147,14 @@ class BodycheckDetailActivity : BaseBindingActivity<ActivityBodycheckDetailBindi
         // mode 0 loads the list
         runJob(
             BodycheckSyncJob.createParams(requestId)
-                .setOpenFromScanQr(openFromScanQr)
+                .setWithAnalysis(openFromScanQr)
                 .setMode(0)
                 .build()
         )
     }
 
     private fun enableEditMode() {
-        adapter?.setEditMode(true)
+        adapter?.setDetailMode(true)
     }
 
     override fun onDestroy() {
@@ -178,7 +178,7 @@ class BodycheckDetailActivity : BaseBindingActivity<ActivityBodycheckDetailBindi
                 runJob(
                     BodycheckSyncJob.createParams(requestId)
                         .setMode(3)
-                        .setId(item._id)
+                        .setTag(item._id)
                         .build()
                 )
             }.show()

@@ -19,7 +19,7 @@ import app.paging.RecyclerAdapterHelper
 import app.ui.InjectedBottomSheetFragment
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
-import datepicker.DatePickerFragment
+import app.picker2.SublimeDatePickerFragment
 import de.aiFitness.R
 import de.lorletec.core.jobs.exercises.CreateWorkoutJob
 import de.lorletec.core.jobs.exercises.ExerciseListJob
@@ -38,9 +38,9 @@ import app.util.setVisible
 import app.util.setVisibleOrGone
 import app.util.showLongToast
 import app.util.showShortToast
-import gallery.PickerResult
+import app.picker.ImagePicker
 import images.GlideUtils
-import json.toJson
+import org.parceler.Parcels
 import app.keyboard.KeyboardUtils
 import app.feed.ImageUtils
 import app.callback.UserSettings2
@@ -159,7 +159,7 @@ class AddExerciseDialog : InjectedBottomSheetFragment<DialogAddExercise2Binding>
     }
 
     private fun setupSearch() {
-        DrawableEditText.Builder(binding.search)
+        DrawableEditText.DrawableEditTextBuilder(binding.search)
                 .setEndIconRes(R.drawable.ic_search_thin)
                 .setClearIconRes(R.drawable.ic_close)
                 .tintIcons(R.color.hint_text)
@@ -172,7 +172,7 @@ class AddExerciseDialog : InjectedBottomSheetFragment<DialogAddExercise2Binding>
                         searchExercises(s)
                     }
 
-                    override fun onTextChanged(s: CharSequence) {
+                    override fun onTextChanged2(s: CharSequence) {
                         if (s.length < 2) return
                         searchExercises(s.toString())
                     }
@@ -209,12 +209,12 @@ class AddExerciseDialog : InjectedBottomSheetFragment<DialogAddExercise2Binding>
         val minDate = Calendar.getInstance().apply {
             add(Calendar.YEAR, -1)
         }
-        DatePickerFragment.newBuilder(childFragmentManager)
-                .setDateRange(settings.getUser().dateRange)
+        SublimeDatePickerFragment.newBuilder(childFragmentManager)
+                .setColor(settings.styler.accentColor)
                 .setSelectedDate(selectedDate)
                 .setMaxDate(Calendar.getInstance())
                 .setMinDate(minDate)
-                .setOnDateSelected {
+                .show {
                     // The hours are cleared before comparing, so the picked value is stored as a
                     // plain day.
                     TimeFormat.clearHours(it)
@@ -226,8 +226,8 @@ class AddExerciseDialog : InjectedBottomSheetFragment<DialogAddExercise2Binding>
     }
 
     private fun pickImage() {
-        ImageUtils.startPickerDefault(this, settings.getUser()) {
-            customImage = ImageCompat.fromPickerListSingle(PickerResult.getImages(it.data))
+        ImageUtils.startPickerDefault(this, settings.styler) {
+            customImage = ImageCompat.fromPickerListSingle(ImagePicker.getImages(it.data))
             // No image came back from the picker, so the view is left as it is.
             if (customImage == null) return@startPickerDefault
             setImageCenterCrop()
@@ -285,8 +285,8 @@ class AddExerciseDialog : InjectedBottomSheetFragment<DialogAddExercise2Binding>
         // The scanned code has to match the exercise's equipment code, ignoring case, before the
         // workout screen opens with the model as JSON.
         if (selectedExercise?.equipment?.equipment?.equals(code, ignoreCase = true) == true){
-            WOActivity.start(this, "Create Exercise",
-                BundleUtils.parcelableBundle("KEY_MANUAL_EXERCISE", buildNewWorkoutModel().toJson()),
+            WOActivity.launchWithBundle(this, "Create Exercise",
+                BundleUtils.parcelableBundle("KEY_MANUAL_EXERCISE", Parcels.wrap(buildNewWorkoutModel())),
                 ::onQrManualResult)
         }else{
             showShortToast(activity, R.string.keiser_qr_error)
@@ -328,7 +328,7 @@ class AddExerciseDialog : InjectedBottomSheetFragment<DialogAddExercise2Binding>
         setState(AddExerciseState.SavingExerciseErrorState)
     }
 
-    private fun onSaveSuccess(m: WorkoutSummary) {
+    private fun onSaveSuccess(m: WorkoutSummary?) {
         showShortToast(context, R.string.exercise_success)
         viewModel.signal()
         dismiss()
@@ -396,7 +396,7 @@ class AddExerciseDialog : InjectedBottomSheetFragment<DialogAddExercise2Binding>
                 // Touches outside cannot dismiss the dialog while a save is running.
                 dialog?.setCanceledOnTouchOutside(false)
                 val save = binding.save
-                ButtonStyler.applyTint(save, ButtonStyler.tintFor(save.context, save.textColors.defaultColor))
+                ButtonStyler.setLoading(save, ButtonStyler.loadingColor(save.context, save.textColors.defaultColor))
                 save.isEnabled = false
                 binding.exerciseImage.disableView()
                 binding.exerciseNameEdit.disableView()
@@ -516,7 +516,7 @@ class AddExerciseDialog : InjectedBottomSheetFragment<DialogAddExercise2Binding>
             val loader = AvatarLoader(activity, RequestOptions().centerCrop())
             binding.exerciseImageManual.setGone()
             binding.exerciseVideo.setVisible()
-            binding.exerciseVideo.play(img, thumb, 0, 0, loader)
+            binding.exerciseVideo.playWithThumb(img, thumb, 0, 0, loader)
         } else {
             binding.exerciseImageManual.setVisible()
             binding.exerciseVideo.setGone()

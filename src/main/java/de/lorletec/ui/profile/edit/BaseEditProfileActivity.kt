@@ -174,8 +174,8 @@ abstract class BaseEditProfileActivity : BaseBindingActivity<ActivityEditProfile
 
     override fun onStart() {
         super.onStart()
-        if (getStateHolder().shouldReload()) {
-            reload(true, true)
+        if (prefs.isLogoutStarted()) {
+            logout(true, true)
         }
     }
 

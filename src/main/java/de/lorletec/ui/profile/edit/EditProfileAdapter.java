@@ -1085,6 +1085,10 @@ public class EditProfileAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<P
         items.add(new ProfileItem(field));
     }
 
+    protected <T> void addField(ProfileField field, EditableValue<T> value) {
+        addTypedField(field, value);
+    }
+
     protected void addTextField(ProfileField field, CharSequence value) {
         // An empty value adds the field without a value.
         if (EmptyChecks.isEmptyText(value)) {

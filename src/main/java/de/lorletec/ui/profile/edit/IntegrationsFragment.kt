@@ -259,7 +259,7 @@ class IntegrationsFragment : ProfileEditBaseFragment() {
         // Events carrying this fragment's own source are skipped, and only other sources reach
         // handleAccessIdUpdate.
         if (!isForeignEvent(event, requestId)) return
-        handleAccessIdUpdate(event)
+        onTrainingWorkoutConnected()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

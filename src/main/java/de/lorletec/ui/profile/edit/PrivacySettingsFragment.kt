@@ -78,10 +78,10 @@ class PrivacySettingsFragment: ProfileEditBaseFragment() {
 
     // show different "alert"
     override fun showConfirmDialog(listener: DialogInterface.OnClickListener) {
-        val gymPassDataValue = profile.gymPass.text
+        val gymPassDataValue = profile.wellpass_tan
         // A null or false privacy_gym_data counts as off, so the alert shows whenever gym pass
         // data exists.
-        if (!gymPassDataValue.isNullOrEmpty() && dataSource.getValue(ProfileItem(ProfileField.privacy_gym_data)) != true) {
+        if (!gymPassDataValue.isNullOrEmpty() && dataSource.getValue(ProfileItem<Any>(ProfileField.privacy_gym_data)) != true) {
             ConfirmationDialogFragment.showAlertDialog(context,
                 "",
                 getString(R.string.gym_pass_data_remove),
@@ -95,7 +95,7 @@ class PrivacySettingsFragment: ProfileEditBaseFragment() {
                         dataSource.setFieldEnabled(ProfileField.privacy_gym_data, true)
                     }
                     DialogInterface.BUTTON_POSITIVE -> {
-                        profile.gymPass.clearData()
+                        profile.wellpass_tan = null
                     }
                 }
                 // Both buttons pass on to the listener with a null dialog, after the local change

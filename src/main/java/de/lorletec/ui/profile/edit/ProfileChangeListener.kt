@@ -22,6 +22,19 @@ abstract class ProfileChangeListener : ProfileEditBaseFragment() {
         doneItem.isVisible = visible
     }
 
+    /** The changed flag under the names the editors and field updaters set: the done item's visibility. */
+    var dirty: Boolean
+        get() = doneItem?.isVisible == true
+        set(value) = setDoneVisible(value)
+
+    var hasChanges: Boolean
+        get() = dirty
+        set(value) { dirty = value }
+
+    var changed: Boolean
+        get() = dirty
+        set(value) { dirty = value }
+
     protected fun showSavedAndFinish() {
         showLongToast(R.string.your_changes_saved)
         finishWithResult()

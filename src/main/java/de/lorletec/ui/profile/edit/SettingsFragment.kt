@@ -178,10 +178,10 @@ class SettingsFragment : ProfileEditBaseFragment() {
 
                 SublimeDatePickerFragment.newBuilder(childFragmentManager)
                     .setColor(tintColor)
-                    .setDate(profile.birthDate)
+                    .setSelectedDate(profile.birthDate)
                     .setMaxDate(maxDate)
                     .setMinDate(minDate)
-                    .setOnDateSetListener { selectedDate ->
+                    .show { selectedDate ->
                         TimeFormat.clearHours(selectedDate)
                         // Hours are cleared first, so picking the same day again counts as no
                         // change.

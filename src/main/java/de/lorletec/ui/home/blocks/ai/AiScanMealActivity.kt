@@ -15,6 +15,7 @@ import de.lorletec.barcode.camera.CameraPreview
 import de.lorletec.core.jobs.ai.AiMealJob
 import de.lorletec.ui.webview.WebViewActivity
 import app.di.Injector
+import app.feed.ImageUtils
 import app.feed.ServiceUrls
 import app.io.FileUtils
 import app.util2.AppUtils
@@ -51,7 +52,7 @@ class AiScanMealActivity : FragmentActivity(), CameraPreview.CameraCallback {
 
       // The listener reads cameraPreview when it is clicked, not when it is set, so assigning
       // cameraPreview further down is enough.
-      findViewById<View>(R.id.take_photo).setOnClickListener {
+      findViewById<View>(R.id.take_photo)!!.setOnClickListener {
          if (DEBUG) {
             Log.d("DBG.AiScanMealActivity", "takePhoto pressed")
          }
@@ -158,7 +159,7 @@ class AiScanMealActivity : FragmentActivity(), CameraPreview.CameraCallback {
             val maxDimension = BitmapUtils.maxDimension(this@AiScanMealActivity)
             // inSampleSize shrinks each side by the sample size. For example, a 4000 x 3000
             // capture decoded with a sample size of 2 becomes 2000 x 1500 pixels.
-            val sampleSize = BitmapUtils.sampleSize(w, h, maxDimension, maxDimension)
+            val sampleSize = ImageUtils.calculateInSampleSize(w, h, maxDimension, maxDimension)
             if (sampleSize > 1) {
                opts.inSampleSize = sampleSize
                opts.inJustDecodeBounds = false
@@ -166,7 +167,7 @@ class AiScanMealActivity : FragmentActivity(), CameraPreview.CameraCallback {
             bitmap = BitmapFactory.decodeByteArray(data, 0, data.size, opts)
             // The rotation is applied after downsampling, so the smaller bitmap is the one that
             // gets rotated.
-            bitmap = BitmapUtils.rotate(bitmap, rotation)
+            bitmap = ImageUtils.rotateBitmap(bitmap, rotation.toFloat())
 
             // save image to a temporary folder
             val file = FileUtils.getCacheFolder(this@AiScanMealActivity, "TmpPhoto")

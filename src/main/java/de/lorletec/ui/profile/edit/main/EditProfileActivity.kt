@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.injection.AddonsFragment
 import app.nav.AuthDataStore
 import app.bluetooth3.BluetoothStateManager
-import checkin.CheckinManager
+import app.bluetooth2.BluetoothStateManager as CheckinManager
 import app.eventindex.BooleanConstants
 import app.workout.DataSource
 import de.aiFitness.R
@@ -79,6 +79,7 @@ import app.util2.AppUtils
 import app.util2.BundleUtils
 import app.feed.ServiceUrls
 import app.feed.ShareHelper
+import app.main.MainActivityBase
 import app.catalog.WorkScheduler
 
 class EditProfileActivity : BaseEditProfileActivity() {
@@ -180,7 +181,7 @@ class EditProfileActivity : BaseEditProfileActivity() {
             bank_data -> addFragmentWithType(BankDataFragment(), n.command)
             egym_wellpass -> EgymWellpassFragment.show(this)
             esolution -> {
-                val fragment = WebViewFragment.newInstance(webUtils.esolutionUrl(), ServiceUrls.webViewOptions())
+                val fragment = WebViewFragment.newInstance(webUtils.aboutUrl, ServiceUrls.webViewOptions())
                 addFragment(fragment, R.string.esolution)
             }
             account_balance_header -> addFragmentWithType(AccountBalanceFragment(), n.command)
@@ -239,33 +240,8 @@ class EditProfileActivity : BaseEditProfileActivity() {
     /**
      * Open share dialog
      */
-    @SuppressLint("StringFormatInvalid")
     private fun shareApp() {
-        val shareIntent = Intent(Intent.ACTION_SEND)
-        shareIntent.type = "text/plain"
-
-        val appName = AppUtils.getStringResource(resources, R.string.app_name)
-        shareIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.menu_share_subject, appName))
-
-        val shareTxt = ShareHelper.buildStoreLinks(this, prefs)
-        // Custom share text is used only when the build flag is set and the text is non-empty.
-        // Otherwise the generic text embeds the app name and the store links.
-        val appShareText = if (BooleanConstants.customShareText) getThemeStyle().appSharingText else null
-        if (appShareText?.isNotEmpty() == true) {
-            shareIntent.putExtra(Intent.EXTRA_TEXT, getThemeStyle().appSharingText)
-        } else {
-            shareIntent.putExtra(Intent.EXTRA_TEXT, getString(R.string.menu_share_content, appName, shareTxt))
-        }
-
-        val x2 = Intent.createChooser(shareIntent, getString(R.string.share))
-        // The analytics event is logged before the start, so it is recorded even when no activity
-        // can handle the chooser. In that case the exception is only logged.
-        try {
-            AnalyticsTracker.logSelectItem("Share", getString(R.string.share_this_app))
-            startActivity(x2)
-        } catch (e: ActivityNotFoundException) {
-            Logger2.logException(e)
-        }
+        MainActivityBase.launchShare(this, getThemeStyle(), prefs)
     }
 
     /**
@@ -320,7 +296,7 @@ class EditProfileActivity : BaseEditProfileActivity() {
      */
     private fun openBookings() {
         if (settings.get().getConfig().enableEsolution() && settings.get().getConfig().enableEsolutionBooking()) {
-            WebViewActivity.startForResult(this, getString(R.string.kursbookings), webUtils.esolutionUrl())
+            WebViewActivity.startForResult(this, getString(R.string.kursbookings), webUtils.aboutUrl)
             return
         } else if (FeatureChecks.isFenbeviaEnabled(prefs, settings.get(), authDataStore)) {
             WebViewActivity.startForResult(this, getString(R.string.my_bookings_home), webUtils.privacyUrl)
@@ -387,7 +363,7 @@ class EditProfileActivity : BaseEditProfileActivity() {
     }
 
     private fun onRefreshClick(v: View) {
-        reloadData(true, true)
+        logout(true, true)
     }
     // endregion
 
@@ -490,7 +466,7 @@ class EditProfileActivity : BaseEditProfileActivity() {
             }
             0 -> {
                 prefs.setBluetoothEnabled(true)
-                CheckinManager.getInstance(this).setEnabled(true)
+                CheckinManager.getInstance(this).setBluetoothEnabled(true)
             }
         }
 
@@ -505,7 +481,7 @@ class EditProfileActivity : BaseEditProfileActivity() {
 
     private fun disableStudioCheckin() {
         prefs.setBluetoothEnabled(false)
-        CheckinManager.stop()
+        CheckinManager.getInstance(this).setBluetoothEnabled(false)
     }
 
     private fun updateTitle() {

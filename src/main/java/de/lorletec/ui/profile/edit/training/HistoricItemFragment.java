@@ -146,12 +146,12 @@ public class HistoricItemFragment extends BaseBindingFragment<FragmentTrainingNe
             return false;
         }
 
-        SublimeOptions op = new SublimeOptions(com.appeaser.sublimepickerlibrary.helpers.b_2.DATE_PICKER, 1, false, date);
-        op.p(0L, new Date().getTime());
+        SublimeOptions op = new SublimeOptions(SublimeOptions.Picker.DATE_PICKER, 1, false, date);
+        op.setDateRange(0L, new Date().getTime());
         SublimeDatePickerFragment.showPicker(getChildFragmentManager(), op, new SublimeDatePickerFragment.OnDateChangedListener() {
             @Override
-            public void onDateChanged(com.appeaser.sublimepickerlibrary.datepicker.c_2 selectedDate, int years, int months) {
-                Calendar cal = selectedDate.e();
+            public void onDateChanged(com.appeaser.sublimepickerlibrary.datepicker.SelectedDate selectedDate, int years, int months) {
+                Calendar cal = selectedDate.getFirstDate();
                 // With no calendar the earlier date is kept.
                 if (cal != null) {
                     date = cal.getTime();

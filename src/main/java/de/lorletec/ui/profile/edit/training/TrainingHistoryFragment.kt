@@ -90,11 +90,11 @@ class TrainingHistoryFragment : BaseBindingFragment<FragmentRecyclerViewBasicBin
         val options = SublimeOptions(SublimeOptions.Picker.DATE_PICKER, 1, false, item.date)
         if (configuration.hasCustomColors()) {
             val color = configuration.primaryColor()
-            options.a(color)
+            options.setAccentColor(color)
         }
 
         // selectable range: from the epoch up to now
-        options.p(0, Calendar.getInstance().time.time)
+        options.setDateRange(0, Calendar.getInstance().time.time)
         SublimeDatePickerFragment.showPicker(childFragmentManager, options) { selectedDate: SelectedDate, _: Int, _: Int ->
             onDatePicked(item, selectedDate)
         }
@@ -141,9 +141,9 @@ class TrainingHistoryFragment : BaseBindingFragment<FragmentRecyclerViewBasicBin
         // Request type 3 deletes by item id. Event case 3 removes the row by its target id instead
         // of reloading.
         runJob(BodyMeasurementJob.newParams(requestId)
-            .requestType(3)
-            .profileId(profileId)
-            .itemId(item.id)
+            .setOperation(3)
+            .setUserId(profileId)
+            .setTag(item.id)
             .build())
     }
 
@@ -152,7 +152,7 @@ class TrainingHistoryFragment : BaseBindingFragment<FragmentRecyclerViewBasicBin
     override fun stopRefreshing() {
         super.stopRefreshing()
         // Valid only while the view exists, because binding is set in inflateBinding.
-        binding!!.swipeRefreshLayout.isRefreshing = false
+        binding!!.swipeRefresh.isRefreshing = false
     }
 
     private fun reloadFromSwipe() {
@@ -178,10 +178,10 @@ class TrainingHistoryFragment : BaseBindingFragment<FragmentRecyclerViewBasicBin
             return
         }
         val params = BodyMeasurementJob.newParams(requestId)
-            .profileId(profileId)
-            .requestType(0)
-            .measurementType(if (type == ProfileField.training_weight) "weight" else "fat")
-            .page(page)
+            .setUserId(profileId)
+            .setOperation(0)
+            .setMeasurementType(if (type == ProfileField.training_weight) "weight" else "fat")
+            .setPage(page)
             .build()
         runJob(params)
     }
@@ -197,12 +197,12 @@ class TrainingHistoryFragment : BaseBindingFragment<FragmentRecyclerViewBasicBin
         // item at the top or reloads if none came back, 2 reloads, and 3 removes one row.
         when (event.page) {
             0 -> {
-                historyList!!.setPageData(event.data as List<Measurement>, event)
+                historyList!!.setNewData(event.value2, event.statusCode)
             }
             1 -> {
-                val items = event.data as Collection<Measurement>?
+                val items = event.value2 as Collection<Measurement>?
                 if (!items.isNullOrEmpty()) {
-                    historyList!!.insertItem((event.data!! as List<Measurement>)[0], true)
+                    historyList!!.insertItem(event.value2!![0], true)
                 } else {
                     reload()
                 }
@@ -212,7 +212,7 @@ class TrainingHistoryFragment : BaseBindingFragment<FragmentRecyclerViewBasicBin
             }
             3 -> {
                 val fragmentAdapter = historyList!!.adapter as TrainingHistoricalDataAdapter
-                fragmentAdapter.removeItemById(event.targetId)
+                fragmentAdapter.removeItemById(event.query)
             }
         }
     }
@@ -238,7 +238,7 @@ class TrainingHistoryFragment : BaseBindingFragment<FragmentRecyclerViewBasicBin
             data.putString("EXTRA_TYPE", if (type == ProfileField.training_weight) "weight" else "fat")
             // The new entry is prefilled with the first listed value only when the list has items,
             // because items[0] would fail on an empty list.
-            if (!historyList!!.isEmpty()) {
+            if (!historyList!!.isItemsEmpty()) {
                 data.putFloat("EXTRA_VALUE", historyList!!.items[0].value)
             }
             fragment.arguments = data
@@ -251,10 +251,10 @@ class TrainingHistoryFragment : BaseBindingFragment<FragmentRecyclerViewBasicBin
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         /** set styles  */
-        configuration.styleRefreshLayout(binding?.swipeRefreshLayout)
-        binding?.swipeRefreshLayout?.setOnRefreshListener { this.reloadFromSwipe() }
+        configuration.styleRefreshLayout(binding?.swipeRefresh)
+        binding?.swipeRefresh?.setOnRefreshListener { this.reloadFromSwipe() }
 
-        val recyclerView = binding!!.recyclerView
+        val recyclerView = binding!!.mainList
         val metric = if (type == ProfileField.training_weight) "kg" else "%"
         val adapter = TrainingHistoricalDataAdapter(this, metric)
         // historyList exists only from here on. Paging, events and the add menu all dereference it
