@@ -1,11 +1,18 @@
 package media;
 
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.RectF;
 import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.provider.MediaStore;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * A picture or video the picker lists, the camera captures or the user picks: where it is (file,
@@ -28,6 +35,12 @@ public class MediaItem implements Parcelable {
     public boolean kept;
     public boolean edited;
     public boolean deleteFileAfterUpload;
+    // A fixed crop aspect (aspectX:aspectY); 0 for none.
+    public int aspectX;
+    public int aspectY;
+    // The crop rectangle in fractions of the picture (the crop view's state, or the video
+    // preview's visible part); null while the item was never shown for cropping.
+    private RectF cropState;
 
     public MediaItem() {
     }
@@ -69,6 +82,97 @@ public class MediaItem implements Parcelable {
     /** The store and the metadata give milliseconds. */
     public void setDuration(long millis) {
         this.duration = millis / 1000f;
+    }
+
+    public void setCropState(RectF cropState) {
+        this.cropState = cropState;
+    }
+
+    public RectF getCropState() {
+        return cropState;
+    }
+
+    /** Where the picture to crop is read from. */
+    public Uri getCropUri() {
+        if (uri != null) return uri;
+        if (file != null) return Uri.fromFile(file);
+        return path == null ? null : Uri.fromFile(new File(path));
+    }
+
+    /** True when the crop state keeps the whole picture, at its own aspect ratio. */
+    public boolean getOriginalAspect() {
+        return cropState != null && cropState.left <= 0f && cropState.top <= 0f
+                && cropState.right >= 1f && cropState.bottom >= 1f;
+    }
+
+    public boolean getCropRatio() {
+        return getOriginalAspect();
+    }
+
+    /**
+     * Crops the picture to the crop state and writes it as a JPEG next to the original (in the
+     * cache folder for a picked uri); the item then points at the cropped file.
+     */
+    public void applyCrop(Context context) {
+        Uri source = getCropUri();
+        if (cropState == null || source == null || getOriginalAspect()) return;
+        Bitmap bitmap;
+        try {
+            BitmapFactory.Options options = new BitmapFactory.Options();
+            options.inJustDecodeBounds = true;
+            try (InputStream in = context.getContentResolver().openInputStream(source)) {
+                BitmapFactory.decodeStream(in, null, options);
+            }
+            int sample = 1;
+            while (options.outWidth / sample > 4096 || options.outHeight / sample > 4096) {
+                sample *= 2;
+            }
+            options = new BitmapFactory.Options();
+            options.inSampleSize = sample;
+            try (InputStream in = context.getContentResolver().openInputStream(source)) {
+                bitmap = BitmapFactory.decodeStream(in, null, options);
+            }
+        } catch (IOException | SecurityException e) {
+            return;
+        }
+        if (bitmap == null) return;
+        int left = Math.max(0, Math.round(cropState.left * bitmap.getWidth()));
+        int top = Math.max(0, Math.round(cropState.top * bitmap.getHeight()));
+        int w = Math.min(bitmap.getWidth() - left, Math.round(cropState.width() * bitmap.getWidth()));
+        int h = Math.min(bitmap.getHeight() - top, Math.round(cropState.height() * bitmap.getHeight()));
+        if (w <= 0 || h <= 0) return;
+        Bitmap cropped = Bitmap.createBitmap(bitmap, left, top, w, h);
+        File out = file != null
+                ? new File(file.getParentFile(), file.getName().replaceFirst("\\.[^.]*$", "") + "_crop.jpg")
+                : new File(context.getCacheDir(), "crop_" + System.currentTimeMillis() + ".jpg");
+        try (FileOutputStream os = new FileOutputStream(out)) {
+            cropped.compress(Bitmap.CompressFormat.JPEG, 95, os);
+        } catch (IOException e) {
+            return;
+        }
+        file = out;
+        uri = Uri.fromFile(out);
+        filePath = out.getAbsolutePath();
+        path = filePath;
+        width = w;
+        height = h;
+        edited = true;
+    }
+
+    /** Applies the crop and fills in the picture size where it is still unknown. */
+    public void resolveMetadata(Context context) {
+        applyCrop(context);
+        Uri source = getCropUri();
+        if ((width > 0 && height > 0) || source == null) return;
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        try (InputStream in = context.getContentResolver().openInputStream(source)) {
+            BitmapFactory.decodeStream(in, null, options);
+        } catch (IOException | SecurityException e) {
+            return;
+        }
+        width = options.outWidth;
+        height = options.outHeight;
     }
 
     @Override

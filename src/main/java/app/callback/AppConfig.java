@@ -1,6 +1,11 @@
 package app.callback;
 
 public interface AppConfig {
+    /** The locker dialog's title when it opens without a key. */
+    default int getTtLockTitle() {
+        return de.aiFitness.R.string.ttlock_title;
+    }
+
     boolean isLivestreamsAllowed();
     /**
      * The setter takes a boxed Boolean, but bankDataMandatory returns a primitive boolean.
@@ -65,6 +70,42 @@ public interface AppConfig {
     boolean enableRoutineTypes();
     boolean enableRoutine();
     String trainingCatTitle();
+    // The home screen's and the feed's project switches (ProjectData, from the project settings).
+    boolean hideHomeButtons();
+    boolean hideStudio();
+    boolean hideLockers();
+    boolean largeHomePadding();
+    boolean enableWorkoutPlan();
+    boolean enableExercises();
+    boolean disableStream();
+    // The livestream screen's filters (ProjectData, from the project settings).
+    boolean livestreamPoiFilter();
+    boolean livestreamLivestreamsFilter();
+    boolean livestreamProgramFilter();
+    boolean livestreamOnDemandFilter();
+    boolean livestreamWatchedFilter();
+    boolean livestreamAccessFilter();
+    boolean livestreamCourseLocked();
+    String livestreamCourseCategory();
+
+    /** The access category the livestream courses are filtered by. */
+    default String getCourseCategory() {
+        return livestreamCourseCategory();
+    }
+
+    /** Likes, comments and shares of the feed are off for the project. */
+    default boolean isStreamDisabled() {
+        return disableStream();
+    }
+
+    /** The project's own features; health call locations are the public health check (enableHC). */
+    default AppConfig getFeatures() {
+        return this;
+    }
+
+    default boolean isHealthCallAllowed() {
+        return enableHC();
+    }
 
     /**
      * The membership web pages are paths below the project's web address.

@@ -54,6 +54,8 @@ public interface FeatureFlags {
     default boolean isExtended() { return isExpanded(); }
     default String getIdentifier() { return getProjectType(); }
     default String getZone() { return getSubtitle(); }
+    /** The project's name for class booking (rename_item_names.class_booking, kept as subtitle). */
+    default String getBookButtonText() { return getSubtitle(); }
     default boolean isGated() { return isFeatureR(); }
     default boolean isWaitlisted() { return isShowBookings(); }
     default String getCampaign() { return getTitle(); }
@@ -102,6 +104,10 @@ public interface FeatureFlags {
     default Boolean getHideShopSection() { return getHideShop(); }
     default void setHideShopSection(Boolean hide) { setHideShop(hide); }
 
+    /** The member id and the last name are mandatory (columns mandatoryMemberId, mandatoryName). */
+    default boolean isMemberIdRequired() { return hasNews(); }
+    default boolean isLastNameRequired() { return isAutoSync(); }
+
     /** A profile photo is mandatory (column mandatoryPicture). */
     default boolean isProfilePhotoRequired() { return isPinned(); }
 
@@ -122,6 +128,17 @@ public interface FeatureFlags {
 
     /** The day pass (column enableDaypass). */
     boolean daypassEnabled();
+    /** Videos play without music (column globalMusicDisabled, kept as enabled). */
+    default boolean isVideoMuted() { return isEnabled(); }
+    default void setVideoMuted(boolean muted) { setEnabled(muted); }
+    /** Feed videos play by themselves (application_settings.video_autoplay). */
+    boolean isVideoAutoplay();
+    /** The branding hides the news category home / sport / exercise (application_settings.hide_cat_*). */
+    boolean isCatHomeHidden();
+    boolean isCatSportHidden();
+    boolean isCatExerciseHidden();
+    /** The project's name for the class schedule (rename_item_names.my_class_schedule, kept as title). */
+    default String getCourseScheduleTitle() { return getTitle(); }
 
     /** The custom gym timeline title (column timelineGymCustomTitle). */
     default String getCustomTimelineTitle() { return getBrandName(); }

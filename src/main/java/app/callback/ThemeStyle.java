@@ -195,4 +195,28 @@ public interface ThemeStyle {
     default void applyToTopFrame(Object... views) { setBackgroundTints(views); }
     default boolean isTintEnabled() { return isThemed(); }
     default int getIconTintColor() { return getHighlightColor(); }
+    /** The active (selected) colour is the primary one, the collapsed status bar the dark one. */
+    default int getActiveColor() { return getPrimaryColor(); }
+    default int getStatusBarColor() { return getPrimaryDarkColor(); }
+    /** The project's renamed labels, held by the feature flags (e.g. the class booking label). */
+    default FeatureFlags getTexts() { return getFeatureFlags(); }
+    /** A themed screen reaches under both system bars: its bars keep clear by their heights. */
+    default int topInset() { return systemBarHeight("status_bar_height"); }
+    default int bottomInset() { return systemBarHeight("navigation_bar_height"); }
+    /** A branding limited to its selected locations loads all studios at once (filterPois). */
+    default boolean shouldResetPaging() { return hasPoiLocations(); }
+    /** The customization row itself (shop section, global music switch). */
+    default FeatureFlags getSettings() { return getFeatureFlags(); }
+    /** The project's renamed labels under the name the home buttons use (getFeatureFlags). */
+    default FeatureFlags getData() { return getFeatureFlags(); }
+    /** The member's own (profile) timeline is offered to every user with a profile, guests too. */
+    default boolean isVisibleFor(UserData user) { return user != null && !user.isEmpty(); }
+    /** Feed videos start by themselves when the branding switches autoplay on (video_autoplay). */
+    default boolean isPlaybackEnabled() { return getFeatureFlags().isVideoAutoplay(); }
+    default boolean getPlayerMode() { return isPlaybackEnabled(); }
+    static int systemBarHeight(String name) {
+        android.content.res.Resources res = android.content.res.Resources.getSystem();
+        int id = res.getIdentifier(name, "dimen", "android");
+        return id > 0 ? res.getDimensionPixelSize(id) : 0;
+    }
 }

@@ -16,6 +16,9 @@ public interface UserData {
     default BodycheckData getBodycheck() {
         return getAppearance();
     }
+    default BodycheckData getLatestWeight() {
+        return getAppearance();
+    }
     boolean isEmpty();
     /**
      * java.util.Date is mutable, so a Date passed in or returned can still be changed by whoever
@@ -192,6 +195,13 @@ public interface UserData {
     void updateBodycheck(Object scan);
     float getBioAge();
     String getSubProject();
+    /** The member's studio as the news filters read it: its poi id, and its sub-sub project. */
+    String getPoi();
+    String getPoiId();
+    /** The project the member's profile belongs to below the app project (the sub project). */
+    default String getProfessionalProject() {
+        return getSubProject();
+    }
     void setSubProject(String subProject);
     String getContactEmail();
     String getContactPhone();
@@ -222,6 +232,16 @@ public interface UserData {
     BodycheckData getAppearance();
     void setHasShopOpenPayments(boolean shopOpenPayments);
     boolean hasAiProfiling();
+    // The member's display and access flags the profile load brings (compact_timeline ...).
+    boolean isCompactTimeline();
+    boolean hasMembershipNote();
+    boolean isMembershipNew();
+    boolean isNewsEnabled();
+    boolean hasMoreNews();
+    boolean hasTrainingAccess();
+    boolean hasNutritionAccess();
+    boolean isExternalPayment();
+    boolean hasGymManagedPayment();
 
     /** Stores the AI onboarding flags: training (has_ai_profiling) and nutrition (its onboarding date). */
     void setAiKeys(boolean aiProfiling, boolean nutritionOnboarding);
@@ -296,6 +316,10 @@ public interface UserData {
     }
     default boolean isNutritionAiOnboardingCompleted() {
         return hasNutritionOnboardingDate();
+    }
+    /** The AI training plan is done with the training onboarding (has_ai_profiling). */
+    default void setTrainingAiPlanCompleted(boolean completed) {
+        setAiKeys(completed, hasNutritionOnboardingDate());
     }
     void setPendingProjectId(String pendingProjectId);
 

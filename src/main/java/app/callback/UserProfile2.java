@@ -6,6 +6,7 @@ package app.callback;
  */
 public interface UserProfile2 {
     String getId();
+    default String myProfileId() { return getId(); }
     String getEmail();
     ThemeStyle getStyle();
     WorkoutData getSettings();

@@ -212,6 +212,11 @@ public interface UserSettings2 extends UserProfile2 {
         return getWorkoutData();
     }
 
+    /** The cached profile that holds the bodycheck's health score. */
+    default WorkoutData getBodycheckProfile() {
+        return getStudioSettings();
+    }
+
     default WorkoutData getStudioSettings() {
         return getWorkoutData();
     }
@@ -598,6 +603,10 @@ public interface UserSettings2 extends UserProfile2 {
         return getUser();
     }
 
+    default UserData userPrefs() {
+        return getUser();
+    }
+
     default UserData getUserData() {
         return getUser();
     }
@@ -885,4 +894,146 @@ public interface UserSettings2 extends UserProfile2 {
     default boolean hasOpenFees() {
         return getUser().hasOpenFees();
     }
+
+    /**
+     * The home screen's project switches (AppConfig).
+     */
+    default boolean isHomeButtonsHidden() {
+        return getAppConfig().hideHomeButtons();
+    }
+
+    default boolean isStudioHidden() {
+        return getAppConfig().hideStudio();
+    }
+
+    default boolean areLockersHidden() {
+        return getAppConfig().hideLockers();
+    }
+
+    default boolean hasLargeHomePadding() {
+        return getAppConfig().largeHomePadding();
+    }
+
+    default boolean isWorkoutPlanEnabled() {
+        return getAppConfig().enableWorkoutPlan();
+    }
+
+    default boolean isExercisesEnabled() {
+        return getAppConfig().enableExercises();
+    }
+
+    /** The enabled country codes, as setEnabledCountryCodes stored them. */
+    default boolean isSupportedCountry(String countryCode) {
+        return isCountrySupported(countryCode);
+    }
+
+    /** The health call locations come with the public health check (enableHC). */
+    default boolean hasHealthCall() {
+        return getAppConfig().enableHC();
+    }
+
+    /** The health score lives in the cached profile, which is stored again. */
+    default void onHealthScoreChanged() {
+        clearCache();
+    }
+
+    /** The studio utilization is the Magicline-based cache (null clears it). */
+    default void setStudioUtilization(List<?> utilization) {
+        setProfessionalCache(utilization);
+    }
+
+    /** The member's studio belongs to a custom app: its main project is not the app project. */
+    default boolean isCustomAppUser() {
+        String mainProject = getWorkoutData().getMainProject();
+        return mainProject != null && !mainProject.isEmpty() && de.lorletec.core.api.ProjectManager.isPoiFromCustomApp(mainProject, null);
+    }
+
+    /** The last workouts include the Fitness Nation company fitness ones (includeFNCF). */
+    default boolean isLastWorkoutFlagEnabled() {
+        return isFnRalveVexEnabled();
+    }
+
+    /** The daily calorie goal of the nutrition onboarding (total_caloric). */
+    default int calorieGoal() {
+        return getTotalCaloric();
+    }
+
+    /**
+     * The member's energy requirement (total_caloric_requirements, training_tdee), which the AI
+     * activity carries in its duration slot and the calories editor submits as bmr.
+     */
+    default int duration() {
+        return getTotalCaloricRequirements();
+    }
+
+    /** The studio collects the member's payments itself (the membership's renewal page). */
+    default boolean hasGymManagedPayment() {
+        return getUser().hasGymManagedPayment();
+    }
+
+    /**
+     * Programs are the routines' media (HomeFragment.loadRoutines runs ProgramMediaJob): they come
+     * with the routines, for the member's routine type.
+     */
+    default boolean isProgramsEnabled() {
+        return isRoutinesEnabled();
+    }
+
+    default boolean hasPrograms() {
+        return isProgramsEnabled();
+    }
+
+    default String getProgramId() {
+        return getUser().getRoutineType();
+    }
+
+    /** The livestream screen's filters (AppConfig). */
+    default boolean hasPoiFilter() {
+        return getAppConfig().livestreamPoiFilter();
+    }
+
+    default boolean hasLivestreamsFilter() {
+        return getAppConfig().livestreamLivestreamsFilter();
+    }
+
+    default boolean hasProgramFilter() {
+        return getAppConfig().livestreamProgramFilter();
+    }
+
+    default boolean hasOnDemandFilter() {
+        return getAppConfig().livestreamOnDemandFilter();
+    }
+
+    default boolean hasWatchedFilter() {
+        return getAppConfig().livestreamWatchedFilter();
+    }
+
+    default boolean hasAccessFilter() {
+        return getAppConfig().livestreamAccessFilter();
+    }
+
+    default boolean isCourseLocked() {
+        return getAppConfig().livestreamCourseLocked();
+    }
+
+    /** A login's profile refreshes the stored member profile; the same as onProfileRefresh. */
+    default void setProfile(ProfessionalSelection profile) {
+        onProfileRefresh(profile, false, false);
+    }
+
+    /** A login's account and profile replace the session's member; the same as onProfileChanged. */
+    default void updateUserProfile(ProfessionalAction user, ProfessionalSelection profile) {
+        onProfileChanged(user, profile);
+    }
+
+    /** After a login has loaded the member's data, the member profile is stored (saveProfile). */
+    default void applyLogin() {
+        saveProfile();
+    }
+
+    /** The professional the member subscribes to (the app professional), or null without one. */
+    String getProfessionalId();
+
+    /** Pusher events reach the signed-in member only (PusherManager.connect's check). */
+    boolean isPusherEnabled();
 }

@@ -65,6 +65,8 @@ public interface WorkoutData {
     int getFitpointNumber();
     String getPolarDevice();
     String getSensorId();
+    /** The BLE device the cardio cockpit connects to without a scan. */
+    default String getSavedDeviceAddress() { return getSensorId(); }
     boolean isSeekingPartner();
     int getTrainingHeartRate();
     float getMuscleMass();
@@ -101,6 +103,10 @@ public interface WorkoutData {
     }
     default boolean updateHealthPoints(float healthPoints) {
         return setDistance(healthPoints);
+    }
+    /** The stored health score of the last bodycheck (written by updateHealthScore). */
+    default float getBodyScore() {
+        return getDistance();
     }
     default String getCourseProject() {
         return getLocation();
@@ -176,5 +182,30 @@ public interface WorkoutData {
     }
     default String getProjectId() {
         return getProject();
+    }
+
+    /** The shop customer's project (the store CustomerJob creates customers in). */
+    default String getCustomerToken() {
+        return getBestProjectId();
+    }
+
+    /**
+     * The fitpoints scoring as ProfileService.updateFitpoints caches it: the level
+     * (shop_discount_level), the fitpoints, the level's bounds and the shop discount in percent.
+     */
+    default int getLevel() {
+        return getStrengthScore();
+    }
+    default int getScore() {
+        return getFitpointNumber();
+    }
+    default int getLevelMin() {
+        return getCoreScore();
+    }
+    default int getLevelMax() {
+        return getEndurance();
+    }
+    default int getProgressPercent() {
+        return getCardioScore();
     }
 }

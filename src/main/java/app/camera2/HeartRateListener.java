@@ -14,15 +14,20 @@ public interface HeartRateListener {
 
     void onReady();
 
-    void onStopped();
+    /** The cardio cockpit overrides none of these four; they do nothing unless overridden. */
+    default void onStopped() {
+    }
 
     void onEnabledChanged(boolean ready);
 
-    void onDeviceFound(BluetoothDevice device);
+    default void onDeviceFound(BluetoothDevice device) {
+    }
 
-    void onError(String error);
+    default void onError(String error) {
+    }
 
-    void onWarning(String warning);
+    default void onWarning(String warning) {
+    }
 
     void onData(Object device, Object data);
 }

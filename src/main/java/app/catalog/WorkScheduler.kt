@@ -60,6 +60,14 @@ object WorkScheduler {
         }
     }
 
+    /** Cancels the worker's queued or running unique work, named after its class as enqueueWork names it. */
+    @JvmStatic
+    fun cancel(context: Context?, workerClass: Class<out ListenableWorker>) {
+        if (context != null) {
+            WorkManager.getInstance(context).cancelUniqueWork(workerClass.simpleName)
+        }
+    }
+
     @JvmStatic
     fun enqueueReplacing(context: Context?, workerClass: Class<out ListenableWorker>) {
         enqueueWork(context, workerClass, null, null, ExistingWorkPolicy.REPLACE)

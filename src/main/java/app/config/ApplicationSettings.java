@@ -53,6 +53,14 @@ public class ApplicationSettings {
     public TimelineConfig timelines;
     @SerializedName("show_scoring_system")
     public boolean show_scoring_system;
+    @SerializedName("video_autoplay")
+    public boolean video_autoplay;
+    @SerializedName("hide_cat_home")
+    public boolean hide_cat_home;
+    @SerializedName("hide_cat_sport")
+    public boolean hide_cat_sport;
+    @SerializedName("hide_cat_exercise")
+    public boolean hide_cat_exercise;
     @SerializedName("selected_locations")
     public HashSet<String> selected_locations;
     @SerializedName("content")

@@ -65,8 +65,10 @@ class CachingMediaSourceFactory(
         else -> getCacheFactory()
     }
 
-    fun createMediaSource2(url: Uri): MediaSource {
-        val factory = chooseFactory(url.toString())
+    /** cached false reads past the cache, straight from the network (rtmp streams are never cached). */
+    fun createMediaSource2(url: Uri, cached: Boolean = true): MediaSource {
+        val factory = if (cached || url.toString().startsWith("rtmp")) chooseFactory(url.toString())
+            else DefaultDataSource.Factory(context, OkHttpDataSource.Factory(okHttpClient))
         return ProgressiveMediaSource.Factory(factory)
             .createMediaSource(MediaItem.Builder().setUri(url).build())
     }

@@ -127,6 +127,10 @@ public class AuthDataStore {
         save(data);
     }
 
+    public synchronized String getFenbeviaToken() {
+        return data.fenbeviaToken;
+    }
+
     public synchronized boolean isFenbeviaLoggedIn() {
         return data.fenbeviaToken != null;
     }

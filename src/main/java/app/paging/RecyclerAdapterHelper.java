@@ -947,6 +947,10 @@ public class RecyclerAdapterHelper<T, VH extends RecyclerAdapterHelper.BaseViewH
         }
     }
 
+    public OnItemChildClickListener<T> getOnItemChildClickListener() {
+        return adapter.itemChildClickListener;
+    }
+
     public void setOnItemChildClickListener(OnItemChildClickListener<T> listener) {
         adapter.setOnItemChildClickListener(listener);
     }

@@ -35,6 +35,9 @@ open class Player(context: Context, audioEnabled: Boolean, focusGain: Int) {
     private var mediaSource: MediaSource? = null
     private var volume: Float = 0.toFloat()
 
+    /** false: sources set from now on bypass the player cache. */
+    var cacheEnabled = true
+
     init {
         // Must run first: mDataSource is lateinit, and setSource throws if it is read before
         // injection.
@@ -76,7 +79,7 @@ open class Player(context: Context, audioEnabled: Boolean, focusGain: Int) {
 
     private fun setSource(uri: Uri) {
         mediaId = MediaUtils.stripUrlPrefixes(uri.toString())
-        mediaSource = mDataSource.createMediaSource2(uri)
+        mediaSource = mDataSource.createMediaSource2(uri, cacheEnabled)
     }
 
     private fun setVolume(level: Float) {

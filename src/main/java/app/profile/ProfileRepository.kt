@@ -138,6 +138,10 @@ class ProfileRepository(
         return secondaryStore.getFirstLoginMediaFor(poi)
     }
 
+    override fun setIntroductionMedia(everyCheckin: MediaSimple?, firstCheckin: MediaSimple?, firstLogin: MediaSimple?) {
+        secondaryStore.setMediaEvents(everyCheckin, firstCheckin, firstLogin)
+    }
+
     /**
      * Both stores must be cleared; clearing only one leaves the other's values readable.
      */

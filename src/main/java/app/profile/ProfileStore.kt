@@ -7,6 +7,7 @@ import app.membership2.AddonDto
 import app.model3.ProfessionalProfile
 import app.professional.ProfessionalSelection
 import aicoach.AiWorkoutOnboardingResult
+import de.lorletec.api.modelnoproguard.base.MediaSimple
 
 /**
  * Also a DataStore, so implementations provide its media and key members alongside the profile,
@@ -62,4 +63,6 @@ interface ProfileStore : DataStore {
      * A null projectName is allowed here.
      */
     fun deleteProfile(projectName: String?)
+    /** Stores a studio's introduction media; a null one clears its slot. */
+    fun setIntroductionMedia(everyCheckin: MediaSimple?, firstCheckin: MediaSimple?, firstLogin: MediaSimple?)
 }

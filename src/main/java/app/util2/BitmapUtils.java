@@ -1,8 +1,11 @@
 package app.util2;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
+
+import de.aiFitness.R;
 
 /**
  * Bitmap helpers.
@@ -30,5 +33,13 @@ public class BitmapUtils {
             drawable.draw(new Canvas(bitmap));
         }
         return bitmap;
+    }
+
+    /**
+     * The longest side an image is decoded to before upload, the same size ImageUtils caps
+     * unmeasured views at.
+     */
+    public static int maxDimension(Context context) {
+        return context.getResources().getDimensionPixelSize(R.dimen.upload_image_max_height);
     }
 }

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 
 import androidx.core.app.ActivityCompat;
+import androidx.fragment.app.Fragment;
 import androidx.core.content.ContextCompat;
 
 /**
@@ -58,5 +59,27 @@ public final class PermissionUtils {
             if (r != PackageManager.PERMISSION_GRANTED) return false;
         }
         return true;
+    }
+
+    /** Request code of the camera-roll (storage) request of the picker's gallery page. */
+    public static final int REQUEST_CAMERA_ROLL = 113;
+    /** Request code of the microphone request of the picker's video page. */
+    public static final int REQUEST_RECORD_AUDIO = 114;
+
+    /**
+     * Runs onGranted at once when the camera roll (the device's photos and videos) may be read;
+     * else asks for it, and the fragment's onRequestPermissionsResult hears the answer.
+     */
+    public static void requestCameraPermission(Fragment fragment, Runnable onGranted) {
+        if (hasPermission(fragment.requireContext(), Manifest.permission.READ_EXTERNAL_STORAGE)) {
+            onGranted.run();
+        } else {
+            fragment.requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, REQUEST_CAMERA_ROLL);
+        }
+    }
+
+    /** Asks for the microphone; the fragment's onRequestPermissionsResult hears the answer. */
+    public static void requestRecordPermission(Fragment fragment) {
+        fragment.requestPermissions(new String[]{Manifest.permission.RECORD_AUDIO}, REQUEST_RECORD_AUDIO);
     }
 }

@@ -5,4 +5,5 @@ package res.ids;
  */
 public final class LayoutResIds {
     public static final int resId = 2131558629;
+    public static final int timePickerDialog = de.aiFitness.R.layout.time_picker_dialog;
 }

@@ -60,6 +60,9 @@ public class SublimePicker extends LinearLayout {
             if (options.getMaxDate() != Long.MIN_VALUE) {
                 datePicker.setMaxDate(options.getMaxDate());
             }
+            if (options.getAccentColor() != 0) {
+                setAccentColor(options.getAccentColor());
+            }
         }
         datePicker.updateDate(initial.get(Calendar.YEAR), initial.get(Calendar.MONTH), initial.get(Calendar.DAY_OF_MONTH));
         cancelButton.setOnClickListener(v -> listener.onCancelled());

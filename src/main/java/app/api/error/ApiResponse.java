@@ -53,6 +53,13 @@ public class ApiResponse<T> {
         return this.code == 4301;
     }
 
+    /**
+     * The AI usage limit is reached: the same API code 4301 that the AI web pages report.
+     */
+    public boolean isLimitReached() {
+        return this.code == 4301;
+    }
+
     @Override
     public String toString() {
         // Fields that were never set print as 0 or null.

@@ -31,6 +31,7 @@ import kotlin.math.abs
 
 open class ExoPlayerView : FrameLayout, View.OnClickListener, com.google.android.exoplayer2.Player.Listener {
     private var player: Player? = null
+    private var cacheEnabled = true
     private var exoPlayer: com.google.android.exoplayer2.Player? = null
     private var surfaceView: SurfaceView? = null
     private var thumbView: ImageView? = null
@@ -723,6 +724,11 @@ open class ExoPlayerView : FrameLayout, View.OnClickListener, com.google.android
         controlView?.setVolumeControlsShown(autoStart)
     }
 
+    /** false: this view's videos are read from the network, past the player cache. */
+    fun setCacheEnabled(enabled: Boolean) {
+        cacheEnabled = enabled
+    }
+
     fun setPlayInLoop(loop: Boolean) {
         player?.setRepeatEnabled(loop)
     }
@@ -852,6 +858,7 @@ open class ExoPlayerView : FrameLayout, View.OnClickListener, com.google.android
         if (DEBUG) Log.d(
             TAG, "prepare: $debugUrl autostart $autoStart "
         )
+        player?.cacheEnabled = cacheEnabled
         player?.setUrl(url)
         if (autoStart) {
             restartPlayback()

@@ -28,6 +28,8 @@ public class TutorialManager {
             return;
         }
         prefs.edit().putBoolean(key, true).apply();
-        TooltipPopup.show(textResId, views[views.length - 1], 5000);
+        final View anchor = views[views.length - 1];
+        // Posted, so the tooltip is placed once the anchor has been laid out.
+        anchor.post(() -> TooltipPopup.show(textResId, anchor, 5000));
     }
 }

@@ -6,6 +6,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.Calendar;
+import java.util.Date;
 
 public class SublimeOptions implements Parcelable {
 
@@ -16,9 +17,27 @@ public class SublimeOptions implements Parcelable {
     private long dateParams = Long.MIN_VALUE;
     private long minDate = Long.MIN_VALUE;
     private long maxDate = Long.MIN_VALUE;
+    private int accentColor;
 
     public SublimeOptions(Picker picker) {
         this.picker = picker;
+    }
+
+    /** Picker, display options and initial date (null: today); only single dates are picked. */
+    public SublimeOptions(Picker picker, int displayOptions, boolean canPickDateRange, Date date) {
+        this(picker);
+        this.displayOptions = displayOptions;
+        if (date != null) this.dateParams = date.getTime();
+    }
+
+    /** The colour of the picker's buttons; 0 keeps the default. */
+    public SublimeOptions setAccentColor(int color) {
+        this.accentColor = color;
+        return this;
+    }
+
+    public int getAccentColor() {
+        return accentColor;
     }
 
     public SublimeOptions setDisplayOptions(int displayOptions) {
@@ -65,6 +84,7 @@ public class SublimeOptions implements Parcelable {
         dateParams = in.readLong();
         minDate = in.readLong();
         maxDate = in.readLong();
+        accentColor = in.readInt();
     }
 
     @Override
@@ -74,6 +94,7 @@ public class SublimeOptions implements Parcelable {
         dest.writeLong(dateParams);
         dest.writeLong(minDate);
         dest.writeLong(maxDate);
+        dest.writeInt(accentColor);
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.graphics.Typeface;
 /**
  * Label style and range of an axis.
  */
-public class AxisBase {
+public class AxisBase extends ComponentBase {
     protected float textSize = 10f;
     protected Typeface typeface;
     protected int textColor = Color.DKGRAY;

@@ -8,6 +8,19 @@ import com.github.mikephil.charting.formatter.ValueFormatter;
  */
 public class XAxis extends AxisBase {
     private ValueFormatter valueFormatter;
+    private XAxisPosition position = XAxisPosition.TOP;
+
+    public enum XAxisPosition {
+        TOP, BOTTOM
+    }
+
+    public void setPosition(XAxisPosition position) {
+        this.position = position;
+    }
+
+    public XAxisPosition getPosition() {
+        return position;
+    }
 
     public void setValueFormatter(ValueFormatter formatter) {
         valueFormatter = formatter;

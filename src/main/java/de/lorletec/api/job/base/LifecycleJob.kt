@@ -453,6 +453,8 @@ abstract class LifecycleJob<RESULT>(val lifecycleOwner: LifecycleOwner) {
         deferred.forEach { it?.await() }
     }
 
+    protected suspend fun awaitAllNotNull(vararg deferred: Deferred<*>?) = awaitAll(arrayOf(*deferred))
+
     fun cancel() {
         log("cancel: ${getClassName()}")
         job?.cancel()

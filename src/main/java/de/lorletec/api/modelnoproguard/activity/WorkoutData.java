@@ -15,6 +15,9 @@ public class WorkoutData {
     @SerializedName("steps")
     public Float steps;
 
+    @SerializedName("reps")
+    public Float reps;
+
     @SerializedName("heartbeat")
     public Float heartbeat;
 

@@ -138,6 +138,21 @@ public class SubProjectSettings$$Parcelable
             parcel.writeInt(((settings.enable_lockers)? 1 : 0));
             parcel.writeInt(((settings.enableLesMillsCycleContent)? 1 : 0));
             parcel.writeInt(((settings.enableSMSActivationMbs)? 1 : 0));
+            parcel.writeInt(((settings.hideHomeButtons)? 1 : 0));
+            parcel.writeInt(((settings.hideStudio)? 1 : 0));
+            parcel.writeInt(((settings.hideLockers)? 1 : 0));
+            parcel.writeInt(((settings.largeHomePadding)? 1 : 0));
+            parcel.writeInt(((settings.enableWorkoutPlan)? 1 : 0));
+            parcel.writeInt(((settings.enableExercises)? 1 : 0));
+            parcel.writeInt(((settings.disableStream)? 1 : 0));
+            parcel.writeInt(((settings.livestreamPoiFilter)? 1 : 0));
+            parcel.writeInt(((settings.livestreamLivestreamsFilter)? 1 : 0));
+            parcel.writeInt(((settings.livestreamProgramFilter)? 1 : 0));
+            parcel.writeInt(((settings.livestreamOnDemandFilter)? 1 : 0));
+            parcel.writeInt(((settings.livestreamWatchedFilter)? 1 : 0));
+            parcel.writeInt(((settings.livestreamAccessFilter)? 1 : 0));
+            parcel.writeInt(((settings.livestreamCourseLocked)? 1 : 0));
+            parcel.writeString(settings.livestreamCourseCategory);
         } else {
             // already written: only the reference id goes into the parcel
             parcel.writeInt(id);
@@ -295,6 +310,21 @@ public class SubProjectSettings$$Parcelable
             settings.enableLesMillsCycleContent = enableLesMillsCycleContent;
             boolean enableSMSActivationMbs = parcel.readInt()==1;
             settings.enableSMSActivationMbs = enableSMSActivationMbs;
+            settings.hideHomeButtons = parcel.readInt()==1;
+            settings.hideStudio = parcel.readInt()==1;
+            settings.hideLockers = parcel.readInt()==1;
+            settings.largeHomePadding = parcel.readInt()==1;
+            settings.enableWorkoutPlan = parcel.readInt()==1;
+            settings.enableExercises = parcel.readInt()==1;
+            settings.disableStream = parcel.readInt()==1;
+            settings.livestreamPoiFilter = parcel.readInt()==1;
+            settings.livestreamLivestreamsFilter = parcel.readInt()==1;
+            settings.livestreamProgramFilter = parcel.readInt()==1;
+            settings.livestreamOnDemandFilter = parcel.readInt()==1;
+            settings.livestreamWatchedFilter = parcel.readInt()==1;
+            settings.livestreamAccessFilter = parcel.readInt()==1;
+            settings.livestreamCourseLocked = parcel.readInt()==1;
+            settings.livestreamCourseCategory = parcel.readString();
             // Binds the parcel's identity to this instance, so later occurrences of the same id in
             // this parcel return it rather than a second copy.
             parcelContext.put(identity, settings);

@@ -245,6 +245,66 @@ public class SubProjectSettings {
     @Alias("shopPayStripe")
     public boolean shopPayStripe;
 
+    @SerializedName("hideHomeButtons")
+    @Alias("hideHomeButtons")
+    public boolean hideHomeButtons;
+
+    @SerializedName("hideStudio")
+    @Alias("hideStudio")
+    public boolean hideStudio;
+
+    @SerializedName("hideLockers")
+    @Alias("hideLockers")
+    public boolean hideLockers;
+
+    @SerializedName("largeHomePadding")
+    @Alias("largeHomePadding")
+    public boolean largeHomePadding;
+
+    @SerializedName("enableWorkoutPlan")
+    @Alias("enableWorkoutPlan")
+    public boolean enableWorkoutPlan;
+
+    @SerializedName("enableExercises")
+    @Alias("enableExercises")
+    public boolean enableExercises;
+
+    @SerializedName("disableStream")
+    @Alias("disableStream")
+    public boolean disableStream;
+
+    @SerializedName("livestreamPoiFilter")
+    @Alias("livestreamPoiFilter")
+    public boolean livestreamPoiFilter;
+
+    @SerializedName("livestreamLivestreamsFilter")
+    @Alias("livestreamLivestreamsFilter")
+    public boolean livestreamLivestreamsFilter;
+
+    @SerializedName("livestreamProgramFilter")
+    @Alias("livestreamProgramFilter")
+    public boolean livestreamProgramFilter;
+
+    @SerializedName("livestreamOnDemandFilter")
+    @Alias("livestreamOnDemandFilter")
+    public boolean livestreamOnDemandFilter;
+
+    @SerializedName("livestreamWatchedFilter")
+    @Alias("livestreamWatchedFilter")
+    public boolean livestreamWatchedFilter;
+
+    @SerializedName("livestreamAccessFilter")
+    @Alias("livestreamAccessFilter")
+    public boolean livestreamAccessFilter;
+
+    @SerializedName("livestreamCourseLocked")
+    @Alias("livestreamCourseLocked")
+    public boolean livestreamCourseLocked;
+
+    @SerializedName("livestreamCourseCategory")
+    @Alias("livestreamCourseCategory")
+    public String livestreamCourseCategory;
+
     /**
      * True only when extra_areas holds the exact, case-sensitive string "shop". A null or empty
      * list yields false, and the emptiness check runs first, so contains is never called on null.

@@ -8,7 +8,7 @@ import de.lorletec.api.modelnoproguard.activity.BaseModel;
 /**
  * The account behind a profile: its login name, e-mail and whether the e-mail is confirmed.
  */
-public class User extends BaseModel implements Parcelable {
+public class User extends BaseModel implements Parcelable, app.professional.ProfessionalAction {
 
     private String username;
 
