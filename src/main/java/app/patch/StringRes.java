@@ -37,4 +37,37 @@ public final class StringRes {
 
     private StringRes() {
     }
+
+    // the fitness profile answers' titles (fitness.profile enums)
+    public static final int almost = R.string.almost;
+    public static final int ankles = R.string.ankles;
+    public static final int back_health = R.string.back_health;
+    public static final int barely = R.string.barely;
+    public static final int bodyweight = R.string.bodyweight;
+    public static final int classes = R.string.classes;
+    public static final int deep_stable = R.string.deep_stable;
+    public static final int endurance = R.string.endurance;
+    public static final int extremely = R.string.extremely;
+    public static final int floor = R.string.floor;
+    public static final int free_weights = R.string.free_weights;
+    public static final int gap_gt5cm = R.string.gap_gt5cm;
+    public static final int general_fitness = R.string.general_fitness;
+    public static final int half = R.string.half;
+    public static final int health_maintain = R.string.health_maintain;
+    public static final int heels_lift = R.string.heels_lift;
+    public static final int lightly = R.string.lightly;
+    public static final int lose_weight = R.string.lose_weight;
+    public static final int machines = R.string.machines;
+    public static final int mobility = R.string.mobility;
+    public static final int moderately = R.string.moderately;
+    public static final int muscle_building = R.string.muscle_building;
+    public static final int not_possible = R.string.not_possible;
+    public static final int other = R.string.other;
+    public static final int posture = R.string.posture;
+    public static final int sedentary = R.string.sedentary;
+    public static final int shins = R.string.shins;
+    public static final int strength = R.string.strength;
+    public static final int toes = R.string.toes;
+    public static final int touch = R.string.touch;
+    public static final int very = R.string.very;
 }
