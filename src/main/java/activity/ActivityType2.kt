@@ -1,7 +1,7 @@
 package activity
 
 import android.content.Context
-import res.StringResources
+import de.aiFitness.R.string as StringResources
 import app.selectable.ItemPermissions
 import app.selectable.SelectableOption
 

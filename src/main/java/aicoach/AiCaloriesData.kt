@@ -124,5 +124,8 @@ class AiCaloriesData(private val type: Int = 0) : ViewModel() {
 
         /** Published after a meal is added, changed or deleted: the home blocks reload as on a reset. */
         fun caloriesChanged(): AiCaloriesData = TYPE_FOUR
+
+        /** A new entry of its own (type 0) for values the member enters, not one of the shared constants. */
+        fun create(): AiCaloriesData = AiCaloriesData()
     }
 }

@@ -7,4 +7,5 @@ import de.aiFitness.R;
  */
 public final class LayoutIds {
     public static final int calendarFragment = R.layout.fragment_calendar;
+    public static final int basicCalendarView = R.layout.view_basic_calendar;
 }

@@ -22,6 +22,9 @@ public class EglBase {
         return context;
     }
 
+    public void detachCurrent() {
+    }
+
     public void release() {
     }
 }

@@ -12,7 +12,6 @@ import app.callback.ResultCallbacks
 import app.config2.BiometricStrings
 import app.intents.IntentLauncher
 import app.util.showShortToast
-import app.util.showShortToastRes
 import javax.crypto.Cipher
 
 class BiometricManager {
@@ -20,7 +19,7 @@ class BiometricManager {
     private var securityType: Int
     private lateinit var mContext: Context
     private var cryptoParams: BiometryConfig? = null
-    private var cryptoHelper: DropdownOption? = null
+    private var cryptoHelper: CryptoHelper? = null
 
     constructor(context: Context){
         this.biometryType = 11
@@ -53,7 +52,7 @@ class BiometricManager {
     fun isKeyReady(): Boolean {
         if(canAuthenticate()) {
             if (cryptoHelper == null) {
-                cryptoHelper = DropdownOption()
+                cryptoHelper = CryptoHelper()
             }
             if (cryptoHelper != null) {
                 return cryptoHelper!!.hasKey()
@@ -68,7 +67,7 @@ class BiometricManager {
             return
         }
         if (cryptoHelper == null) {
-            cryptoHelper = DropdownOption()
+            cryptoHelper = CryptoHelper()
         }
         var cipher: Cipher? = null
         cipher = if (cryptoHelper != null) {
@@ -124,12 +123,12 @@ class BiometricManager {
                 var encryptedData: String? = null
                 if (cryptoHelper != null) {
                     encryptedData =
-                        cryptoHelper!!.encrypt(cipher, if (cryptoParams != null) cryptoParams!!.enc else null, callback)
+                        cryptoHelper!!.decrypt(cipher, if (cryptoParams != null) cryptoParams!!.enc else null, callback)
                 }
                 if (encryptedData == null || encryptedData.length == 0) {
                     notifyFallback(callback, useDefault)
                 } else {
-                    callback.onSuccess(encryptedData)
+                    callback.onDecrypted(encryptedData)
                 }
             }
         })
@@ -142,7 +141,7 @@ class BiometricManager {
 
     fun authenticateActivity(activity: FragmentActivity, callback: BiometryCallback?){
         if (cryptoHelper == null) {
-            cryptoHelper = DropdownOption()
+            cryptoHelper = CryptoHelper()
         }
         var cipher: Cipher? = null
         cipher = if (cryptoHelper != null) {
@@ -170,7 +169,7 @@ class BiometricManager {
 
         if (shouldShowError(i)) {
             if (charSequence == null || charSequence.length <= 0) {
-                showShortToastRes(mContext, BiometricStrings.defaultError)
+                showShortToast(mContext, BiometricStrings.defaultError)
             } else {
                 showShortToast(mContext, charSequence)
             }
@@ -388,7 +387,7 @@ class BiometricManager {
                 manager.notifyFallback(callback, false)
                 return
             }
-            callback.onCipherReady(manager.cryptoHelper, cipher)
+            callback.onSuccess(manager.cryptoHelper, cipher)
         }
     }
     companion object {

@@ -24,13 +24,15 @@ public class Member {
     public SurfaceViewRenderer renderer;
 
     /**
-     * The local user's tile when isMe is true; its sink carries the local camera.
+     * The local user's tile when isMe is true; its sink carries the local camera. That tile's id
+     * is "isMe", by which the call screen finds it; name and avatar are the user's own.
      */
-    public Member(boolean isMe, String userId, String name) {
+    public Member(boolean isMe, String name, String avatarUrl) {
         this.isMe = isMe;
         this.pinned = isMe;
-        this.userId = userId;
+        this.userId = isMe ? "isMe" : name;
         this.name = name;
+        this.avatarUrl = avatarUrl;
         this.videoSink = new DelegatingVideoSink();
     }
 

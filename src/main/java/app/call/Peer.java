@@ -9,4 +9,8 @@ public class Peer {
     public String avatarUrl;
     public String description;
     public String status;
+    /**
+     * The user a re-invite line stands for.
+     */
+    public String id;
 }

@@ -6,5 +6,13 @@ package app.call;
 public class PeerTrack {
     public Boolean audio;
     public Boolean video;
-    public String sdp;
+    public Sdp sdp;
+
+    /**
+     * The session description itself: its kind and its SDP text.
+     */
+    public static class Sdp {
+        public SdpType type;
+        public String sdp;
+    }
 }

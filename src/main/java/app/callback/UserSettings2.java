@@ -247,6 +247,13 @@ public interface UserSettings2 extends UserProfile2 {
     }
 
     /**
+     * The studio the category lists are scoped to: its category is added when one is set.
+     */
+    default String getCategoryScope() {
+        return getPoiId();
+    }
+
+    /**
      * Stores the user profile after the server marked it for an update.
      */
     default void refreshUser() {

@@ -10,7 +10,8 @@ import android.bluetooth.le.ScanResult;
 public interface HeartRateListener {
     void onStateChanged(boolean ready, boolean bluetoothSupported);
 
-    void onScanResult(String scanner, ScanResult sr, BluetoothDevice device, int rssi, boolean isElnoro);
+    default void onScanResult(String scanner, ScanResult sr, BluetoothDevice device, int rssi, boolean isElnoro) {
+    }
 
     void onReady();
 
@@ -29,5 +30,7 @@ public interface HeartRateListener {
     default void onWarning(String warning) {
     }
 
-    void onData(Object device, Object data);
+    default void onData(Object device, Object data) {
+        ListenerHelper.notifyResult(this, device, data);
+    }
 }

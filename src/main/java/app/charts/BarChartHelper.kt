@@ -1,5 +1,6 @@
 package app.charts
 
+import app.barchart.ChartDataSet
 import com.github.mikephil.charting.charts.BarChart
 import com.github.mikephil.charting.data.BarData
 import com.github.mikephil.charting.data.BarDataSet
@@ -31,4 +32,28 @@ class BarChartHelper(val chart: BarChart) {
         chart.setData(BarData(listOf(set)))
         entries.clear()
     }
+
+    /** The top of the value axis. */
+    fun setMaxValue(max: Float) {
+        chart.axisLeft.axisMaximum = max
+    }
+
+    /** Shows the set alone; addEntry(value) appends to it. */
+    fun setData(set: ChartDataSet) {
+        chart.setData(BarData(listOf(set)))
+    }
+
+    /** Appends a bar to the set shown by setData; without one it does nothing. */
+    fun addEntry(value: Float) {
+        val set = chart.data?.dataSets?.firstOrNull() as? ChartDataSet ?: return
+        set.appendEntry(value, chart.width)
+        chart.invalidate()
+    }
+
+    fun clear() {
+        entries.clear()
+        chart.setData(null)
+    }
+
+    fun isEmpty(): Boolean = chart.data?.dataSets?.all { it.entries.isEmpty() } ?: true
 }

@@ -22,6 +22,12 @@ public final class BiometricStrings {
     public static final int updateReadyMessage = R.string.update_downloaded;
     public static final int installAction = R.string.install;
     public static final int downloadStartedMessage = R.string.download_started;
+    public static final int title = R.string.login_with_biometry;
+    public static final int subtitle = R.string.biometry_prompt_subtitle;
+    public static final int description = R.string.biometry_prompt_description;
+    public static final int negativeButton = R.string.cancel;
+    public static final int defaultError = R.string.error_generic;
+    public static final int email_chooser_title = R.string.email_chooser_title;
 
     private BiometricStrings() {
     }

@@ -5,6 +5,8 @@ import android.animation.AnimatorListenerAdapter
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import android.os.Parcelable
+import org.parceler.Parcels
 import android.view.LayoutInflater
 import android.view.Menu
 import android.view.MenuItem
@@ -372,7 +374,7 @@ abstract class BaseDetailsActivity : BaseActivity<BaseDetailsActivityBinding>() 
                 binding.shareButton.isClickable = true
                 // No result extra means the editor was left without sharing, and nothing else
                 // changes.
-                val woymResult: WOYM? = ParcelableExtras.getParcelableExtra(result.data, "EXTRA_WOYM")
+                val woymResult: WOYM? = Parcels.unwrap(ParcelableExtras.getParcelableExtra<Parcelable>(result.data, "EXTRA_WOYM"))
                 if (woymResult != null) {
                     // start the chain of events
                     woymResult.startCreating(
@@ -1925,7 +1927,7 @@ abstract class BaseDetailsActivity : BaseActivity<BaseDetailsActivityBinding>() 
             }
         } else if (requestCode == 242) {
             if (resultCode == Activity.RESULT_OK && intent != null && intent.hasExtra("EXTRA_WOYM")) {
-                val woym: WOYM? = ParcelableExtras.getParcelableExtra(intent, "EXTRA_WOYM")
+                val woym: WOYM? = Parcels.unwrap(ParcelableExtras.getParcelableExtra<Parcelable>(intent, "EXTRA_WOYM"))
                 if (woym != null) {
                     // start the chain of events
                     woym.startCreating(

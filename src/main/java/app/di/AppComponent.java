@@ -706,8 +706,6 @@ public interface AppComponent {
 
     void inject(de.lorletec.core.jobs.profile.GetBlockedUsersJob job);
 
-    void inject(de.lorletec.core.jobs.device.DeviceCounterCallback job);
-
     void inject(de.lorletec.core.jobs.profile.CountUserPhotosJob job);
 
     void inject(de.lorletec.core.jobs.poi.PoiPhotoListJob job);

@@ -2255,6 +2255,7 @@ private static final class ComponentImpl implements AppComponent {
           de.lorletec.api.job.base.ResultJobInjector.setAuth(instance, authService.get());
           de.lorletec.api.job.CheckinJobMembersInjector.setApi(instance, activityApi2.get());
           de.lorletec.api.job.CheckinJobMembersInjector.setTracker(instance, createApiPatchUtils());
+          de.lorletec.api.job.CheckinJobMembersInjector.setSession(instance, sessionStore2.get());
           return instance;
         }
 
@@ -4401,10 +4402,6 @@ private static final class ComponentImpl implements AppComponent {
         public void inject(de.lorletec.core.jobs.profile.GetBlockedUsersJob injected) {
             injectProfileFetchJob(injected);
         }
-
-        /** Request to inject members into a {@link de.lorletec.core.jobs.device.DeviceCounterCallback}. */
-        @Override
-        public void inject(de.lorletec.core.jobs.device.DeviceCounterCallback injected) {}
 
         /** Request to inject members into a {@link CountUserPhotosJob}. */
         @Override
@@ -7196,7 +7193,7 @@ private static final class ComponentImpl implements AppComponent {
 
     private SwitchProfessionalsFragment injectProfessionalsFragment(SwitchProfessionalsFragment instance) {
       de.lorletec.ui.professionals.PresenterFieldSetters.setListener(instance, sessionStore2.get());
-      de.lorletec.ui.professionals.PresenterFieldSetters.setBinder(instance, tracker2.get());
+      de.lorletec.ui.professionals.PresenterFieldSetters.setBinder(instance, fileStore.get());
       return instance;
     }
 
@@ -7421,6 +7418,130 @@ private static final class ComponentImpl implements AppComponent {
       de.lorletec.ui.messages.MessengerFragmentInjector.setConversationEventBus(instance, pusherManager.get());
       de.lorletec.ui.messages.MessengerFragmentInjector.setUserService(instance, sessionStore2.get());
       de.lorletec.ui.base.EventBusViewFragmentInjector.setEventBus(instance, jobQueue.get());
+      return instance;
+    }
+
+    private de.lorletec.ui.importData.blocks.AddCardioDialog injectAddCardioDialog(de.lorletec.ui.importData.blocks.AddCardioDialog instance) {
+      de.lorletec.ui.importData.blocks.HomeFieldBinder.bindTarget(instance, sessionStore2.get());
+      return instance;
+    }
+
+    private app.poi.PoiPopularTimesDialog injectPoiPopularTimesDialog(app.poi.PoiPopularTimesDialog instance) {
+      app.poi.FieldAssigner.setValue(instance, sessionStore2.get());
+      return instance;
+    }
+
+    private de.lorletec.ui.profile.edit.HrSensorSearchFragment injectProfileEditFragment(de.lorletec.ui.profile.edit.HrSensorSearchFragment instance) {
+      de.lorletec.ui.profile.edit.ProfileFieldSetter.setSettings(instance, sessionStore2.get());
+      return instance;
+    }
+
+    private app.profile.edit.IntegrationsAdapter injectIntegrationsAdapter(app.profile.edit.IntegrationsAdapter instance) {
+      app.profile.edit.ProfileFieldSetter.assign(instance, fileStore.get());
+      return instance;
+    }
+
+    private app.stream.LikeAction injectLikeAction(app.stream.LikeAction instance) {
+      injectStreamAdapterMembers(instance);
+      return instance;
+    }
+
+    private app.stream.StreamPresenter injectPlayerView(app.stream.StreamPresenter instance) {
+      app.stream.StreamInjector.setTracker(instance, createApiPatchUtils());
+      app.stream.StreamInjector.setPreferences(instance, jobQueue.get());
+      app.stream.StreamInjector.setDatabase(instance, preferences2.get());
+      app.stream.StreamInjector.setSettings(instance, preferences.get());
+      app.stream.StreamInjector.setSyncState(instance, sessionStore2.get());
+      app.stream.StreamInjector.setLogger(instance, feedProvider.get());
+      app.stream.StreamInjector.setSession(instance, prettyTimeFormatter.get());
+      return instance;
+    }
+
+    private de.lorletec.core.jobs.profile.GetBlockedUsersJob injectProfileFetchJob(de.lorletec.core.jobs.profile.GetBlockedUsersJob instance) {
+      BaseJobInjector.setBus(instance, jobQueue.get());
+      AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
+      AuthenticatedJobInjector.injectAuthService(instance, authService.get());
+      de.lorletec.core.jobs.profile.GetBlockedUsersJobInjector.injectProfileService(instance, profileService.get());
+      return instance;
+    }
+
+    private de.lorletec.core.integrations.MilonJob injectIntegrationJob(de.lorletec.core.integrations.MilonJob instance) {
+      ResultJobInjector.setPrefs(instance, preferences.get());
+      ResultJobInjector.setAuth(instance, authService.get());
+      de.lorletec.core.integrations.IntegrationsSourceInjector.setBackend(instance, fileStore.get());
+      de.lorletec.core.integrations.IntegrationsSourceInjector.setIntegrationsApi(instance, integrationsApi.get());
+      de.lorletec.core.integrations.IntegrationsSourceInjector.setSettings(instance, sessionStore2.get());
+      return instance;
+    }
+
+    private de.lorletec.core.jobs.auth.LoginJob2 injectIoJob(de.lorletec.core.jobs.auth.LoginJob2 instance) {
+      ResultJobInjector.setPrefs(instance, preferences.get());
+      ResultJobInjector.setAuth(instance, authService.get());
+      de.lorletec.core.jobs.auth.AuthJobInjector.setProvider(instance, clockFactory);
+      de.lorletec.core.jobs.auth.AuthJobInjector.setHandler(instance, accountStore.get());
+      de.lorletec.core.jobs.auth.AuthJobInjector.setAuthServiceFitness(instance, authServiceFitness.get());
+      de.lorletec.core.jobs.auth.AuthJobInjector.setAuthService(instance, authService.get());
+      de.lorletec.core.jobs.auth.AuthJobInjector.setTracker(instance, cacheManager.get());
+      de.lorletec.core.jobs.auth.AuthJobInjector.setPoiApi(instance, poiApi.get());
+      de.lorletec.core.jobs.auth.AuthJobInjector.setProfileApi(instance, profileApi.get());
+      de.lorletec.core.jobs.auth.AuthJobInjector.setProjectApi(instance, projectApi.get());
+      de.lorletec.core.jobs.auth.AuthJobInjector.setSettings(instance, sessionStore2.get());
+      de.lorletec.core.jobs.auth.AuthJobInjector.setListener(instance, settingsManager.get());
+      return instance;
+    }
+
+    private de.lorletec.core.jobs.profile.EditProfileJob injectProfileJob(de.lorletec.core.jobs.profile.EditProfileJob instance) {
+      ResultJobInjector.setPrefs(instance, preferences.get());
+      ResultJobInjector.setAuth(instance, authService.get());
+      de.lorletec.core.jobs.profile.ProfileApiUtilsSettingsInjector.setProfileApi(instance, profileApi.get());
+      de.lorletec.core.jobs.profile.ProfileApiUtilsSettingsInjector.setApiUtils(instance, createApiPatchUtils());
+      de.lorletec.core.jobs.profile.ProfileApiUtilsSettingsInjector.setSettings(instance, sessionStore2.get());
+      return instance;
+    }
+
+    private de.lorletec.core.jobs.ai.AiMealJob injectAiMealJob(de.lorletec.core.jobs.ai.AiMealJob instance) {
+      ResultJobInjector.setPrefs(instance, preferences.get());
+      ResultJobInjector.setAuth(instance, authService.get());
+      de.lorletec.core.jobs.ai.ActivityJobInjector.setActivityApi(instance, activityApi.get());
+      de.lorletec.core.jobs.ai.ActivityJobInjector.setProvider(instance, gson);
+      de.lorletec.core.jobs.ai.ActivityJobInjector.setSettings(instance, sessionStore2.get());
+      return instance;
+    }
+
+    // These two jobs declare no members of their own; only the base job's prefs and auth are set.
+    private app.jobs.DefaultApiJob injectDefaultApiJob(app.jobs.DefaultApiJob instance) {
+      ResultJobInjector.setPrefs(instance, preferences.get());
+      ResultJobInjector.setAuth(instance, authService.get());
+      return instance;
+    }
+
+    private de.lorletec.core.jobs.project.ProjectUnitJob injectProjectUnitJob(de.lorletec.core.jobs.project.ProjectUnitJob instance) {
+      ResultJobInjector.setPrefs(instance, preferences.get());
+      ResultJobInjector.setAuth(instance, authService.get());
+      return instance;
+    }
+
+    // RecyclerExoPlayer declares no injected members.
+    private app.player3.RecyclerExoPlayer injectRecyclerExoPlayer(app.player3.RecyclerExoPlayer instance) {
+      return instance;
+    }
+
+    // The classes below inject themselves and had no handler of their own.
+    private de.lorletec.ui.profile.edit.training.TrainingTrainingFragment injectTrainingFragment(de.lorletec.ui.profile.edit.training.TrainingTrainingFragment instance) {
+      de.lorletec.ui.base.EventBusViewFragmentInjector.setEventBus(instance, jobQueue.get());
+      de.lorletec.ui.base.BaseBindingInjector.injectPreferences(instance, preferences2.get());
+      de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectUserSession(instance, preferences.get());
+      de.lorletec.ui.profile.edit.SettingsFragmentInjector.injectUserRepository(instance, sessionStore2.get());
+      return instance;
+    }
+
+    private app.profile.adapter.ProfileRatingsAdapter injectProfileRatingsAdapter(app.profile.adapter.ProfileRatingsAdapter instance) {
+      injectStreamAdapterMembers(instance);
+      return instance;
+    }
+
+    private app.vacation.ui.PartnersSection injectPartnersSection(app.vacation.ui.PartnersSection instance) {
+      app.vacation.ui.VacationBindings.assignHandler(instance, createBusManager());
       return instance;
     }
 }

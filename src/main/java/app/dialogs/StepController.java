@@ -60,13 +60,13 @@ public class StepController {
             }
 
             case STEP_SELECT_AVATAR: {
-                AvatarPopupFragment.show(host.getSupportFragmentManager());
+                AvatarPopupFragment.showDialog(host.getSupportFragmentManager());
                 break;
             }
 
             case STEP_ADD_CREDIT_CARD: {
                 // url arrives only through goToStep; setStep passes null.
-                WebPageDialog.show(host.getSupportFragmentManager(), url);
+                WebPageDialog.Companion.show(host.getSupportFragmentManager(), url);
                 break;
             }
         }

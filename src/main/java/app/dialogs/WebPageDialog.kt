@@ -111,7 +111,6 @@ class WebPageDialog : BaseDialogFragment<ActivityCompleteProfileCreditCardIntroP
 
     companion object {
 
-        @JvmStatic
         fun show(fm: FragmentManager, url: String) {
             val dialog = WebPageDialog()
             // The key must match the one readArguments reads.

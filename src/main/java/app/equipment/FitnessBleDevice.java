@@ -7,8 +7,8 @@ import android.bluetooth.BluetoothGattService;
 import java.util.List;
 
 import app.ble.BeaconTrackData;
-import app.ble.GattCharacteristic;
-import app.ble.GattCharacteristicInfo;
+import app.ble.gatt.GattCharacteristic;
+import app.ble.gatt.GattCharacteristicInfo;
 
 import app.ble.format.BaseParser;
 import app.ble.format.KeiserParser;
@@ -28,8 +28,8 @@ public class FitnessBleDevice extends BleGattDevice {
      * one. The parsed value itself may also be null.
      */
     public BeaconTrackData findSettings() {
-        if (EmptyChecks.isEmptyCollection(characteristics)) return null;
-        for (GattCharacteristicInfo characteristic : characteristics) {
+        if (EmptyChecks.isEmptyCollection(serviceInfos)) return null;
+        for (GattCharacteristicInfo characteristic : serviceInfos) {
             if (EmptyChecks.isEmptyCollection(characteristic.characteristics)) continue;
             for (GattCharacteristic gattCharacteristic : characteristic.characteristics) {
                 final BaseParser parser = gattCharacteristic.parser;
@@ -42,7 +42,7 @@ public class FitnessBleDevice extends BleGattDevice {
     }
 
     @Override
-    public boolean isTargetCharacteristic(BluetoothGattCharacteristic c) {
+    public boolean isCharacteristicAllowed(BluetoothGattCharacteristic c) {
         // UUID.toString() gives lowercase hex, so the uppercase literal matches only because case
         // is ignored.
         return c.getUuid().toString().equalsIgnoreCase("BEB5483E-36E1-4688-B7F5-EA07361B26A8");
@@ -53,12 +53,12 @@ public class FitnessBleDevice extends BleGattDevice {
      * list gives false.
      */
     @Override
-    public boolean isTargetService(int serviceName, BluetoothGattService c) {
+    public boolean isServiceAllowed(int serviceName, BluetoothGattService c) {
         List<BluetoothGattCharacteristic> list = c.getCharacteristics();
         if (EmptyChecks.isEmptyCollection(list)) return false;
 
         for (BluetoothGattCharacteristic characteristic : list) {
-            if (isTargetCharacteristic(characteristic)) return true;
+            if (isCharacteristicAllowed(characteristic)) return true;
         }
         return false;
     }

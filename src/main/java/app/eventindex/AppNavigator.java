@@ -83,7 +83,7 @@ public class AppNavigator extends BaseNavigator {
         if (requestCode == 102) {
             NotificationPayload result = Parcels.unwrap(intent.getParcelableExtra("EXTRA_NOTIFICATION"));
             if (result.type == NotificationCategory.kontaktio_workout) {
-                WOActivity.launch(sourceActivity);
+                WOActivity.launchWithUrl(sourceActivity);
             } else if (result.type == NotificationCategory.kontaktio_shop) {
                 if (sourceActivity instanceof MainActivity)
                     ((MainActivity) sourceActivity).openShop();
@@ -179,7 +179,7 @@ public class AppNavigator extends BaseNavigator {
     }
 
     public static void openWorkout(FragmentActivity act) {
-        WOActivity.launchWithCallback(act, null, null, null);
+        WOActivity.launchWithBundle(act, null, null, null);
     }
 
     public static void openWodDetails(Activity activity, News news) {
@@ -215,7 +215,7 @@ public class AppNavigator extends BaseNavigator {
     public static void scanQrCode(FragmentActivity activity, int requestCode) {
         // The screen view is logged before the scanner launches.
         AnalyticsTracker.trackScreenOnResume(activity, "Scan QR");
-        VisionActivityML.launch(activity, 1, null);
+        VisionActivityML.start(activity, 1, result -> { });
     }
 
 }

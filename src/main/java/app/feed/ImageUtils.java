@@ -605,7 +605,7 @@ public class ImageUtils {
     public static Image imageFromMedia(MediaContainer mc, Dimensions size) {
         // Null or empty containers, and containers with no pickable media, yield null.
         if (mc == null || mc.isEmpty()) return null;
-        Media media = MultimemberAdapter.pickMedia(mc, false);
+        Media media = mc.getThumbOrOtherMedia();
         if (media == null) return null;
         ImageCompat image = new ImageCompat();
         image.fillMedia(media, size);

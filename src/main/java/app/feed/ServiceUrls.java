@@ -16,6 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import de.aiFitness.R;
 import de.lorletec.BaseApp;
+import de.lorletec.LorleTecApp;
 import de.lorletec.core.api.ProjectManager;
 import de.lorletec.core.api.RequestParams;
 import de.lorletec.core.api.service.ProfessionalsService;
@@ -417,7 +418,7 @@ public class ServiceUrls {
      * returns the last used country if the session supports it, else "de"
      */
     private static String preferredCountry(UserSettings2 session) {
-        String country = ProfileEditBaseFragment.getLastCountry();
+        String country = LorleTecApp.getAppDeviceId();
         if (!EmptyChecks.isEmptyString(country)) {
             if (session.isSupportedCountry(country)) {
                 return country;

@@ -21,5 +21,7 @@ public enum FeatureType {
     cumulative_wheel_revolutions,
     last_wheel_event_time,
     cumulative_crank_revolutions,
-    last_crank_event_time
+    last_crank_event_time,
+    cranc_cadence,
+    gear
 }

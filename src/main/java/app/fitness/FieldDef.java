@@ -20,4 +20,18 @@ public class FieldDef {
         this.size = size;
         this.resolution = resolution;
     }
+
+    /**
+     * Reads this field at offset, times the resolution; 0 when the data is too short.
+     */
+    public int parse(byte[] bytes, int offset) {
+        if (bytes == null || offset < 0 || offset + size > bytes.length) {
+            return 0;
+        }
+        long raw = 0;
+        for (int i = size - 1; i >= 0; i--) {
+            raw = (raw << 8) | (bytes[offset + i] & 0xFF);
+        }
+        return (int) (raw * resolution);
+    }
 }

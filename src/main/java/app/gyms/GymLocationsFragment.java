@@ -880,7 +880,7 @@ public class GymLocationsFragment extends BaseSearchFragment<FragmentGymsLocatio
     public void onDestroyView() {
         super.onDestroyView();
         if (partnersController != null) {
-            partnersController.release();
+            partnersController.unregister();
         }
     }
 

@@ -454,7 +454,7 @@ public class StreamAdapter extends app.stream.StreamAdapter {
                         updatePlayerTarget();
                     }
                     if (activeVideoView != null) {
-                        videoManager.updatePlayback(selected, activeVideoView, currentImage);
+                        videoManager.updateVideoState(selected, activeVideoView, currentImage);
                     }
                 }
             }

@@ -8,4 +8,5 @@ import de.aiFitness.R;
 public final class LayoutIds {
     public static final int videogrid_tile_item = R.layout.videogrid_tile_item;
     public static final int videogrid_status_item = R.layout.videogrid_status_item;
+    public static final int activityVideoChat = R.layout.activity_video_chat;
 }

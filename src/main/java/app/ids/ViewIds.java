@@ -19,4 +19,15 @@ public final class ViewIds {
     public static final int status_avatar_view = R.id.status_avatar_view;
     public static final int status_view = R.id.status_view;
     public static final int loading_view = R.id.loading_view;
+    // call screen (VideoChatImpl)
+    public static final int fullscreenRenderer = R.id.fullscreen_renderer;
+    public static final int videoGrid = R.id.video_grid;
+    public static final int statusList = R.id.status_list;
+    public static final int messageInput = R.id.message_input;
+    public static final int callButton = R.id.call_button;
+    public static final int hangupButton = R.id.hangup_button;
+    public static final int reportButton = R.id.report_button;
+    public static final int leftControls = R.id.left_controls;
+    public static final int rightControls = R.id.right_controls;
+    public static final int reinviteList = R.id.reinvite_list;
 }

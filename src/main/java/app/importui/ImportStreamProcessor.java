@@ -102,7 +102,7 @@ public class ImportStreamProcessor implements ResultHandler {
         item.listItems = new ArrayList<>();
         // The rows below read item fields after this call, so it must stay ahead of them.
         activity.toStreamItem(item, item.itemType,
-                importer.isDurationEnabled(), importer.isSportTypeEnabled());
+                importer.isSportTypeEnabled(), importer.isDistanceEnabled());
 
         // setCategory shows the item's sport type as text only when this resolves to the
         // unknown-activity title.
@@ -110,7 +110,7 @@ public class ImportStreamProcessor implements ResultHandler {
         setCategory(item, resCache, cycling.getTitleRes(), cycling.getIconRes());
 
         {
-            addRow(item, importer.isDurationEnabled(), R.drawable.ic_clock_coockpit, item.woDurationSec, resCache,
+            addRow(item, importer.isSportTypeEnabled(), R.drawable.ic_clock_coockpit, item.woDurationSec, resCache,
                     R.string.duration, TimeFormat.formatDurationText(item.woDurationSec, resCache.getString(R.string.hour_short2),
                             resCache.getString(R.string.min_short)), ""
             );
@@ -131,8 +131,8 @@ public class ImportStreamProcessor implements ResultHandler {
         }
 
         {
-            // Pace has no setting of its own; it needs both duration and sport type enabled.
-            addRow(item, importer.isDurationEnabled() && importer.isSportTypeEnabled(), R.drawable.ic_pace, (int)item.woPace, resCache,
+            // Pace has no setting of its own; it needs both duration (the sport type flag) and distance enabled.
+            addRow(item, importer.isSportTypeEnabled() && importer.isDistanceEnabled(), R.drawable.ic_pace, (int)item.woPace, resCache,
                     R.string.pace, DurationFormat.formatDuration(item.woPace), "min/km"
             );
         }

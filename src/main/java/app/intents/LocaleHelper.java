@@ -12,7 +12,7 @@ import java.util.Locale;
 
 import app.util2.Equality;
 import app.util2.EmptyChecks;
-import app.util2.ConfigValues;
+import app.util2.BuildConfigUtils;
 
 public class LocaleHelper {
 
@@ -137,7 +137,7 @@ public class LocaleHelper {
     }
 
     private static String getDefaultLanguage() {
-        String defaultLanguage = ConfigValues.getString("DEFAULT_LANGUAGE");
+        String defaultLanguage = BuildConfigUtils.getString("DEFAULT_LANGUAGE");
 
         // Falls back to "en" when the config value is empty.
         return !EmptyChecks.isEmptyString(defaultLanguage) ? defaultLanguage : "en";

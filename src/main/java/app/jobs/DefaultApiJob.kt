@@ -1,8 +1,9 @@
 package app.jobs
 
+import androidx.lifecycle.LifecycleOwner
 import de.lorletec.api.job.base.LifecycleJob2
 
 /**
- * Passes null to LifecycleJob2 and adds no behaviour of its own.
+ * Passes its lifecycle owner to LifecycleJob2 and adds no behaviour of its own.
  */
-class DefaultApiJob protected constructor() : LifecycleJob2<Any>(null)
+abstract class DefaultApiJob protected constructor(lifecycleOwner: LifecycleOwner) : LifecycleJob2<Any>(lifecycleOwner)

@@ -1,14 +1,14 @@
 package app.layoutids
 
-import androidx.activity.j_2
+import androidx.activity.ComponentActivity
 import androidx.annotation.StringRes
 import app.util.showShortToast
-import app.util.showShortToastOnActivity
+import app.util.showToastOnUiThread as showShortToastOnActivity
 
 /**
  * Base [Presenter] bound to an activity.
  */
-abstract class BasePresenter(val activity: j_2) :
+abstract class BasePresenter(val activity: ComponentActivity) :
     Presenter {
 
     /**

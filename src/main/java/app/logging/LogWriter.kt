@@ -19,33 +19,33 @@ class LogWriter : Logger2 {
         entries.add("$datetime $m")
     }
 
-    override fun w(tag: String?, message: String?, vararg args: Any?) {
+    override fun warn(tag: String?, message: String?, vararg args: Any?) {
         // History keeps the raw template, before any args are substituted.
         writeToHistory(message)
         Log.w(tag, formatMessage(message, *args))
     }
 
-    override fun i(tag: String?, message: String?, vararg args: Any?) {
+    override fun info(tag: String?, message: String?, vararg args: Any?) {
         writeToHistory(message)
         Log.i(tag, formatMessage(message, *args))
     }
 
-    override fun e(ex: Throwable?, tag: String?, f: String?, vararg args: Any?) {
+    override fun errorWithCause(ex: Throwable?, tag: String?, f: String?, vararg args: Any?) {
         writeToHistory(f)
         Log.e(tag, formatMessage(f, *args), ex)
     }
 
-    override fun w(ex: Throwable?, tag: String?, f: String?, vararg args: Any?) {
+    override fun warnWithCause(ex: Throwable?, tag: String?, f: String?, vararg args: Any?) {
         writeToHistory(f)
         Log.w(tag, formatMessage(f, *args), ex)
     }
 
-    override fun d(tag: String?, message: String?, vararg args: Any?) {
+    override fun debug(tag: String?, message: String?, vararg args: Any?) {
         writeToHistory(message)
         Log.d(tag, formatMessage(message, *args))
     }
 
-    override fun e(tag: String?, message: String?, vararg args: Any?) {
+    override fun error(tag: String?, message: String?, vararg args: Any?) {
         writeToHistory(message)
         Log.e(tag, formatMessage(message, *args))
     }

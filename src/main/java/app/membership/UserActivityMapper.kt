@@ -56,10 +56,10 @@ object UserActivityMapper {
         a.duration= act.getDurationSec()
         a.streamType=act.importType
         // Rounded to the nearest whole number, e.g. 152.5 becomes 153.
-        a.calories=Math.round(act.getCaloriesVal()).toInt()
+        a.calories=Math.round(act.getCaloriesVal()).toFloat()
         a.label=act.getSportType(context)
-        a.distance = Math.round(act.getDistance())
-        a.sets=Math.round(act.getSteps()).toInt()
+        a.distance = Math.round(act.getDistance()).toFloat()
+        a.sets=Math.round(act.getSteps()).toFloat()
         a.average=act.getSpeed()
         a.pace=act.getPace()
         a.weight=act.watt()

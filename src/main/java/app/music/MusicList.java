@@ -4,12 +4,12 @@ import de.lorletec.api.modelnoproguard.music.Song;
 
 import java.util.ArrayList;
 
-import jf.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wrapper for a song list; music stays null until assigned.
  */
 public class MusicList {
-    @c_2("music")
+    @SerializedName("music")
     public ArrayList<Song> music;
 }

@@ -2,6 +2,7 @@ package app.partners
 
 import android.graphics.drawable.Drawable
 import android.os.Bundle
+import android.os.Parcelable
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.LayoutInflater
@@ -67,7 +68,7 @@ class ProfessionalsFilterDialog : BaseBindingDialogFragment<ProfessionalsFilterD
         super.onCreate(savedInstanceState)
         setHasOptionsMenu(true)
         // With no filter passed to show, the dialog starts from an empty FilterModel.
-        filter = ParcelableExtras.getParcelableArgument(arguments, "EXTRA_FILTER") ?: FilterModel()
+        filter = Parcels.unwrap<FilterModel>(ParcelableExtras.getParcelableArgument<Parcelable>(arguments, "EXTRA_FILTER")) ?: FilterModel()
         setStyle(STYLE_NO_TITLE, R.style.DefaultAlertDialogTheme)
     }
 

@@ -1,16 +1,16 @@
 package app.payload;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Immutable pair: both fields are final and set only here.
  */
 public class LoginPair {
 
-    @JsonName("login")
+    @SerializedName("login")
     public final String login;
 
-    @JsonName("pass")
+    @SerializedName("pass")
     public final String pass;
 
     public LoginPair(String login, String pass) {

@@ -187,7 +187,7 @@ public abstract class BasePhotosFragment extends BaseBindingFragment<FragmentPho
                 item.userName = profileName;
                 item.userAvatar = profileAvatar;
                 item.profileId = profileId;
-                WOYMDetailActivity.launchFromStream(getActivity(), profileId, profileName, profileAvatar, item,
+                WOYMDetailActivity.launch(getActivity(), profileId, profileName, profileAvatar, item,
                         position, streamList.getItems(),
                         streamList.pageIndex);
             }

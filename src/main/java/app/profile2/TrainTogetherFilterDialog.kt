@@ -2,6 +2,7 @@ package app.profile2
 
 import android.graphics.drawable.Drawable
 import android.os.Bundle
+import android.os.Parcelable
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.LayoutInflater
@@ -67,7 +68,7 @@ class TrainTogetherFilterDialog : InjectedBottomSheetFragment<TrainTogetherFilte
     }
 
     override fun readArguments(args: Bundle) {
-        val rawFilter = args.getParcelableArgument<TrainTogetherFilter>(EXTRA_FILTER)
+        val rawFilter = Parcels.unwrap<TrainTogetherFilter>(args.getParcelableArgument<Parcelable>(EXTRA_FILTER))
         filter = TrainTogetherFilter(rawFilter)
     }
 

@@ -2,6 +2,7 @@ package app.selnotor
 
 import android.annotation.SuppressLint
 import android.os.Bundle
+import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -39,7 +40,7 @@ class CurrentDayRoutinesDialog : InjectedBottomSheetFragment<CurrentDayRoutinesD
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val r: List<RoutineDay>? = ParcelableExtras.getParcelableArgument(arguments, "routines")
+        val r: List<RoutineDay>? = Parcels.unwrap(ParcelableExtras.getParcelableArgument<Parcelable>(arguments, "routines"))
 
         // With nothing to show, the sheet closes before any adapter is built.
         if (r.isNullOrEmpty()) {

@@ -2,11 +2,14 @@ package app.setters
 
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import app.callback.UserSettings2
+import app.country.CountrySettings
 import app.magazine.CategoryAdapter
 import app.magazine.NewsAdapter
 import app.paging.RecyclerAdapterHelper
 import de.lorletec.core.db.model.CategoryDB
 import de.lorletec.core.db.model.NewsSimple
+import de.lorletec.core.jobs.BusManager
 import de.lorletec.core.jobs.news.NewsListJob
 import de.lorletec.databinding.FragmentMagazineListPageBinding
 import de.lorletec.ui.magazine.MagazineDetailsActivity
@@ -27,6 +30,11 @@ class MagazineListFragment private constructor(
     private var adapter: NewsAdapter? = null
     private var started = false
     private var pendingNews: List<NewsSimple>? = null
+
+    /** Filled by WrapperSetters when the component injects the page. */
+    @JvmField var busManager: BusManager? = null
+    @JvmField var imageLoader: CountrySettings? = null
+    @JvmField var settings: UserSettings2? = null
 
     companion object {
         @JvmStatic

@@ -1,12 +1,11 @@
 package app.stream;
 
-import de.lorletec.ui.dialog.ConfirmationCallbackDefaults;
 import de.lorletec.ui.dialog.ConfirmationDialogFragment;
 import de.lorletec.ui.home.model.StreamItem;
 
 /**
  * Positive answer deletes the captured item through the presenter. Negative uses the default
- * handling from ConfirmationCallbackDefaults.
+ * handling of ConfirmationCallback.
  */
 public final class DeleteItemConfirm implements ConfirmationDialogFragment.ConfirmationCallback {
     public final StreamItem item;
@@ -20,7 +19,7 @@ public final class DeleteItemConfirm implements ConfirmationDialogFragment.Confi
 
     @Override
     public void onNegative() {
-        ConfirmationCallbackDefaults.onNegative(this);
+        ConfirmationDialogFragment.ConfirmationCallback.super.onNegative();
     }
 
     @Override

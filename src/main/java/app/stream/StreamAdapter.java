@@ -2767,8 +2767,8 @@ public class StreamAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<Stream
      * Pushes the flag only when the manager disagrees, then rebinds every row.
      */
     private void syncVideoPlayback() {
-        if (videoManager != null && videoManager.autoplayEnabled != autoplayEnabled) {
-            videoManager.setAutoplayEnabled(autoplayEnabled);
+        if (videoManager != null && videoManager.autoPlay != autoplayEnabled) {
+            videoManager.setAutoPlay(autoplayEnabled);
             notifyDataSetChanged();
         }
     }
@@ -3306,7 +3306,7 @@ public class StreamAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<Stream
         if (!canInteract()) {
             Context c = src.getContext();
             if (c instanceof BaseActivity) {
-                ((BaseActivity) c).showLoginRequired();
+                ((BaseActivity) c).notifyNotAuthenticated();
             }
             return true;
         }

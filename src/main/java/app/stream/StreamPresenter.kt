@@ -39,6 +39,7 @@ import app.mibenix.MibenixPageFragment
 import app.nav.PreferenceStore
 import app.patch.ApiPatchUtils
 import app.player3.RecyclerExoPlayer
+import app.paging.RecyclerAdapterHelper
 import app.util2.ResourceCache
 import content.ContentType
 import layout.Box
@@ -115,7 +116,7 @@ class StreamPresenter private constructor(b: Builder) : StreamAdapter.StreamList
         hasMore = b.hasMore
         bus?.register(this)
         if (b.commentsEnabled) {
-            ((b.container ?: b.rootView)?.findViewById<View>(de.aiFitness.R.id.comment_new) as? CommentAndImageEditText)?.let { bindCommentInput(it) }
+            ((b.commentView ?: b.container ?: b.rootView)?.findViewById<View>(de.aiFitness.R.id.comment_new) as? CommentAndImageEditText)?.let { bindCommentInput(it) }
             b.addNewView?.setOnClickListener { b.container?.visibility = View.VISIBLE }
         }
         if (b.autoLoad) loadStreamPage(1, false)
@@ -155,6 +156,13 @@ class StreamPresenter private constructor(b: Builder) : StreamAdapter.StreamList
         this.restoring = restoring
     }
 
+    /** Search results as image tiles (the adapter's grid list mode, two columns) or as the usual rows. */
+    fun setSearchMode(searchMode: Boolean) {
+        recyclerView?.layoutManager = if (searchMode) androidx.recyclerview.widget.GridLayoutManager(activity, 2) else LinearLayoutManager(activity)
+        adapter?.setListMode(if (searchMode) 1 else 0)
+        adapter?.notifyDataSetChanged()
+    }
+
     /** Queues the job of the given page (1 is the first); refresh ignores the cache. */
     fun loadStreamPage(page: Int, refresh: Boolean) {
         if (restoring && page == 1 && !refresh && getItemCount() > 0) {
@@ -175,6 +183,46 @@ class StreamPresenter private constructor(b: Builder) : StreamAdapter.StreamList
     fun isLoading() = loading
 
     fun getItemCount() = adapter?.itemCount ?: 0
+
+    /** The paging state of a list whose pages the host loads itself (the profile feed page). */
+    @JvmField val streamList = StreamList()
+
+    inner class StreamList : RecyclerAdapterHelper<StreamItem, RecyclerAdapterHelper.BaseViewHolder>() {
+        fun setRefreshing(refreshing: Boolean) {
+            swipeRefresh?.isRefreshing = refreshing
+        }
+    }
+
+    fun getPage() = page
+
+    fun getTextFormatter(): ResourceCache = cache
+
+    fun clearAdapterCache() {
+        adapter?.setItems(ArrayList<StreamItem>())
+    }
+
+    /** Shows a page the host loaded: refresh replaces the list, else the page is appended. */
+    fun replaceItems(items: List<StreamItem>, refresh: Boolean) {
+        val a = adapter ?: return
+        hasMore = streamList.hasMore
+        items.forEach { callbacks.prepareItem(it) }
+        if (refresh) a.setItems(ArrayList(items)) else a.addItems(ArrayList(items), true)
+        if (!hasMorePages()) a.onLoadMoreChanged(false)
+        callbacks.onItemsLoaded()
+    }
+
+    /** Takes the comment counts of the loaded activities into their rows. */
+    fun loadCommentCountsFromActivities(activities: List<*>) {
+        val a = adapter ?: return
+        for (activity in activities.filterIsInstance<UserActivity>()) {
+            val position = a.getPositionByTag(activity.id)
+            if (position < 0) continue
+            ((a.getItems2() as? List<*>)?.getOrNull(position) as? StreamItem)?.let {
+                it.commentsCount = activity.commentCount
+                a.notifyItemChanged(position)
+            }
+        }
+    }
 
     fun getUserId() = userId
 
@@ -437,6 +485,7 @@ class StreamPresenter private constructor(b: Builder) : StreamAdapter.StreamList
         internal var autoplay = false
         internal var commentsEnabled = true
         internal var addNewView: View? = null
+        internal var commentView: View? = null
         internal var loadedPages = 0
         internal var hasMore = true
         internal var challengeType: ChallengeType? = null
@@ -466,6 +515,7 @@ class StreamPresenter private constructor(b: Builder) : StreamAdapter.StreamList
         fun box(b: Box?) = apply { box = b }
         fun videoPlayer(player: RecyclerExoPlayer?, autoplay: Boolean) = apply { videoPlayer = player; this.autoplay = autoplay }
         fun commentsEnabled(enabled: Boolean) = apply { commentsEnabled = enabled }
+        fun commentView(v: View?) = apply { commentView = v }
         fun addNewView(v: View?) = apply { addNewView = v }
         /** A list handed over from another screen: the pages it already holds. */
         fun withTotalCount(pages: Int) = apply { loadedPages = pages }

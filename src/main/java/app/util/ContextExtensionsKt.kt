@@ -106,6 +106,15 @@ fun showLongToast(context: Context?, text: CharSequence) {
     Toast.makeText(context, text, Toast.LENGTH_LONG).show()
 }
 
+/**
+ * Does nothing when the fragment is not attached.
+ */
+@JvmName("showLongToastOf")
+fun showLongToast(fragment: Fragment?, resId: Int) = showLongToast(fragment?.context, resId)
+
+@JvmName("showLongToastOf")
+fun showLongToast(fragment: Fragment?, text: CharSequence) = showLongToast(fragment?.context, text)
+
 fun Fragment.showLongToast(resId: Int) {
     Toast.makeText(requireContext(), resId, Toast.LENGTH_LONG).show()
 }

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.config2.BiometricStrings;
-import xw.Logger2;
+import logging.Logger2;
 
 public class EmailIntents {
     public static void openChooser(Activity act) {

@@ -242,6 +242,19 @@ public class VideoGridAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<Mem
     }
 
     /**
+     * Number of remote members in the grid (every tile but the local one).
+     */
+    public int getPeerCount() {
+        int count = 0;
+        for (Member item : items) {
+            if (!item.isMe) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    /**
      * Reset all items and attach this adapter again.
      */
     public void reset() {

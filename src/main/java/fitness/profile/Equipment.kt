@@ -30,7 +30,7 @@ enum class Equipment(
             // Output follows enum declaration order, not set order; names matching no entry are
             // dropped, and matching is case-sensitive.
             return entries
-                .joinToString(predicate = { it.name in names }) { it.getTitle(context) }
+                .joinToString(filter = { it.name in names }) { it.getTitle(context) }
         }
     }
 }

@@ -31,7 +31,7 @@ enum class TrainingFocus(
             // Titles appear in declaration order whatever the set order; unknown or differently
             // cased names are skipped.
             return entries
-                .joinToString(predicate = { it.name in names }) { it.getTitle(context) }
+                .joinToString(filter = { it.name in names }) { it.getTitle(context) }
         }
     }
 }

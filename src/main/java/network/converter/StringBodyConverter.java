@@ -11,7 +11,7 @@ final class StringBodyConverter<T> implements Converter<T, RequestBody> {
     /**
      * Every value is sent as UTF-8 plain text.
      */
-    private static final MediaType textPlainType = MediaType.e("text/plain; charset=UTF-8");
+    private static final MediaType textPlainType = MediaType.parse("text/plain; charset=UTF-8");
 
     private StringBodyConverter() {
         // Use the shared instance.

@@ -4,6 +4,6 @@ package app.api.error;
  * Holds one error string. Nothing sets it here, so it may be null.
  */
 public class FieldError {
-    @jf.c_2("error")
+    @com.google.gson.annotations.SerializedName("error")
     public String error;
 }

@@ -3,9 +3,9 @@ package app.ble.format;
 import app.util2.EmptyChecks;
 import app.fitness.CharacteristicValue;
 import app.fitness.FeatureType;
-import model.FieldDef;
-import model.FieldSelection;
-import model.Unit2;
+import app.fitness.FieldDef;
+import app.fitness.FieldSelection;
+import app.fitness.Unit2;
 
 /**
  * Keeps state between notifications because speed and cadence come from the difference between two

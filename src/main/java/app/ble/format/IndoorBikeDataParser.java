@@ -9,9 +9,9 @@ import java.util.Arrays;
 import app.util2.EmptyChecks;
 import app.fitness.CharacteristicValue;
 import app.fitness.FeatureType;
-import model.FieldDef;
-import model.FieldSelection;
-import model.Unit2;
+import app.fitness.FieldDef;
+import app.fitness.FieldSelection;
+import app.fitness.Unit2;
 
 /**
  * Payload is a 16-bit little-endian flag word followed by the fields whose flags select them.

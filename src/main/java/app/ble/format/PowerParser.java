@@ -2,8 +2,8 @@ package app.ble.format;
 
 import app.util2.EmptyChecks;
 import app.fitness.FeatureType;
-import model.FieldDef;
-import model.Unit2;
+import app.fitness.FieldDef;
+import app.fitness.Unit2;
 
 public class PowerParser extends BaseParser {
     private final FieldDef powerField = new FieldDef("Instantaneous Power", FeatureType.current_power_watt, true, Unit2.watt, 2, 1);

@@ -38,4 +38,17 @@ public interface StreamActions {
     void onModeChanged(ProfileMode mode);
     void restorePendingTab();
     void loadFollowers();
+
+    // The profile screen's own actions, which BaseProfileActivity implements.
+    void onProfileUnavailable();
+    void onRefresh();
+    void onEditProfileClick();
+    void onFollowClick(boolean enabled);
+    void onMessageClick();
+    void onNotificationsToggled(boolean enabled);
+    void onFollowersClick();
+    void onFollowingClick();
+    void onPhotosClick();
+    void onVideosClick();
+    void onSettingsClick();
 }

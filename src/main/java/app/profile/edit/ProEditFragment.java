@@ -67,7 +67,7 @@ public class ProEditFragment extends EditProfileAdapter {
     }
 
     @Override
-    protected void onItemClicked(final ProfileItem item, final int position, final View view, final ItemViewHolder holder) {
+    protected void onItemClicked(final ProfileItem item, final int position, final View view, final BaseViewHolder holder) {
         // don't show keyboard
         AppUtils.hideKeyboard((Activity) context);
 

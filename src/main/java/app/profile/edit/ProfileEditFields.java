@@ -11,7 +11,7 @@ import de.lorletec.ui.profile.edit.EditProfileAdapter;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.activity.BaseActivity;
+import de.lorletec.ui.base.BaseActivity;
 import app.autosize.TextChangeWatcher;
 import app.biometric.BiometricManager;
 import app.biometric.BiometryCallback;
@@ -35,7 +35,7 @@ import app.util2.EmptyChecks;
 import app.util2.Equality;
 import app.util2.TextHelper;
 import app.util2.TimeFormat;
-import app.util2.WindowUtils;
+import app.util2.AppUtils;
 
 import com.google.gson.Gson;
 
@@ -160,7 +160,7 @@ public class ProfileEditFields extends EditProfileAdapter {
 
         // First and last name become required only when requireNames is set and the user is a
         // studio owner.
-        boolean leaderEditMode = BooleanConstants.requireNames && viewStyler.getUser().isStudioOwner();
+        boolean leaderEditMode = BooleanConstants.requireNames && profile.isStudioOwner();
         // Locks first name here and birth date in onBindValue.
         readOnlyLocked = this.settingsProvider.getConfig().enableMagicline();
         // The biometry switch is offered only for non-Facebook logins on devices that can
@@ -227,7 +227,7 @@ public class ProfileEditFields extends EditProfileAdapter {
             case city_residence:
                 return this.profile.city;
             case birth_date:
-                return EventDateUtils.formatDate(this.profile.birthDate);
+                return EventDateUtils.formatDate(this.profile.birthdate);
             case first_name:
                 return this.profile.firstName;
             case last_name:
@@ -283,7 +283,7 @@ public class ProfileEditFields extends EditProfileAdapter {
                 break;
 
             case birth_date: {
-                valueHolder.setValueTextWithValue(EventDateUtils.formatDate(this.profile.birthDate), item);
+                valueHolder.setValueTextWithValue(EventDateUtils.formatDate(this.profile.birthdate), item);
                 // Computed once per adapter, at the first birth date bind. It is today minus 16
                 // years with the time cleared, so any bind on day D of year Y gives midnight of
                 // day D in year Y−16.
@@ -296,7 +296,7 @@ public class ProfileEditFields extends EditProfileAdapter {
 
                 // The under-16 note shows only for a birth date strictly after the limit. A
                 // missing birth date hides it.
-                if (this.profile.birthDate != null && this.profile.birthDate.after(birthDateLimit)) {
+                if (this.profile.birthdate != null && this.profile.birthdate.after(birthDateLimit)) {
                     valueHolder.descriptionView.setText(item.subtitle);
                     valueHolder.descriptionView.setVisibility(View.VISIBLE);
                 } else {
@@ -321,7 +321,7 @@ public class ProfileEditFields extends EditProfileAdapter {
     protected void onBindSwitch(SwitchViewHolder switchHolder, ProfileItem item, int position) {
         switch (item.type) {
             case is_professional:
-                switchHolder.setSwitchValueWithText(profile.professional, item, R.string.no, R.string.yes);
+                switchHolder.setSwitchValueWithText(profile.isPro, item, R.string.no, R.string.yes);
                 break;
             case account_enable_biometry_login:
                 // The switch reads on only while encrypted biometry data is stored.
@@ -331,9 +331,9 @@ public class ProfileEditFields extends EditProfileAdapter {
     }
 
     @Override
-    protected void onItemClicked(ProfileItem item, final int position, View view, ItemViewHolder holder) {
+    protected void onItemClicked(ProfileItem item, final int position, View view, BaseViewHolder holder) {
         // Assumes context is an Activity. The city picker further assumes a BaseActivity.
-        WindowUtils.hideKeyboard((Activity) context);
+        AppUtils.hideKeyboard((Activity) context);
 
         switch (item.type) {
             case city_residence:
@@ -346,9 +346,9 @@ public class ProfileEditFields extends EditProfileAdapter {
     protected void setItemCheckedValue(ProfileItem item, int position, boolean checked) {
         switch (item.type) {
             case is_professional:
-                profile.professional = checked;
+                profile.isPro = checked;
                 // Turning professional off also clears profession and both sub-profession levels.
-                if (!profile.professional) {
+                if (!profile.isPro) {
                     profile.cachedProfile.profession = null;
                     profile.cachedProfile.subProfessions = null;
                     profile.cachedProfile.subSubProfessions = null;

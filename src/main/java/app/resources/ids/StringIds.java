@@ -144,4 +144,15 @@ public final class StringIds {
     public static final int resIdLz = 0x7f130229;
     public static final int resIdLz0 = 0x7f1307c0;
     public static final int resIdLz1 = 0x7f130a1a;
+
+    /** The labels ActivitySummary.buildSummary puts beside each value. */
+    public static final int durationLabel = de.aiFitness.R.string.duration;
+    public static final int elevationLabel = de.aiFitness.R.string.summary_elevation;
+    public static final int caloriesLabel = de.aiFitness.R.string.calories;
+    public static final int distanceLabel = de.aiFitness.R.string.distance;
+    public static final int setsLabel = de.aiFitness.R.string.summary_sets;
+    public static final int paceLabel = de.aiFitness.R.string.pace;
+    public static final int averageLabel = de.aiFitness.R.string.summary_average;
+    public static final int weightLabel = de.aiFitness.R.string.weight;
+    public static final int altitudeLabel = de.aiFitness.R.string.summary_altitude;
 }

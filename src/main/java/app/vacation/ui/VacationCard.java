@@ -7,6 +7,7 @@ import android.content.IntentFilter;
 import android.content.res.Resources;
 import android.graphics.Color;
 import android.graphics.Typeface;
+import android.os.Build;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
@@ -59,10 +60,10 @@ import app.message.ResultGuard;
 import app.model3.InvitationStatus;
 import app.model3.ProfileInvitation;
 import app.paging.RecyclerAdapterHelper;
-import app.jobqueue.ApiCallback;
-import app.jobqueue.JobManager;
-import app.bus.EventBus;
-import app.bus.Subscribe;
+import com.birbit.android.jobqueue.Job;
+import com.birbit.android.jobqueue.JobManager;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Card for the user's next vacation post, showing a countdown, participants and a create or edit
@@ -110,7 +111,7 @@ public class VacationCard implements BannerUtils {
     private Resources resources;
     private BroadcastReceiver timeTickReceiver;
 
-    private LinkedBlockingQueue<ApiCallback> pendingEvents;
+    private LinkedBlockingQueue<Job> pendingEvents;
 
     public String vacationId;
 
@@ -122,9 +123,9 @@ public class VacationCard implements BannerUtils {
         if (EmptyChecks.isEmptyCollection(pendingEvents)) {
             return false;
         }
-        ApiCallback pendingJob = pendingEvents.poll();
+        Job pendingJob = pendingEvents.poll();
         if (pendingJob != null) {
-            eventQueue.add(pendingJob);
+            eventQueue.addJobInBackground(pendingJob);
             return true;
         } else {
             return false;
@@ -159,13 +160,18 @@ public class VacationCard implements BannerUtils {
         IntentFilter filter = new IntentFilter(Intent.ACTION_TIME_TICK);
         filter.addAction(Intent.ACTION_TIME_CHANGED);
         filter.addAction(Intent.ACTION_TIMEZONE_CHANGED);
-        ContextCompat.registerReceiver(fragment.requireContext(), timeTickReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            fragment.requireContext().registerReceiver(timeTickReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            fragment.requireContext().registerReceiver(timeTickReceiver, filter);
+        }
+        timerRegistered = true;
     }
 
     private void sendVacationMessage(VacationPost vacation) {
         // The invitation is posted on the bus as a result event, not queued as a job.
         ResultGuard event = new VacationInvitationJob.VacationInvitationTask("");
-        event.result = VacationInvitationJob.buildInvitation(fragment.getContext(), vacation);
+        event.value2 = VacationInvitationJob.buildInvitation(fragment.getContext(), vacation);
         eventBus.post(event);
     }
 
@@ -190,7 +196,7 @@ public class VacationCard implements BannerUtils {
             if (!session.getUserId().equals(vacation.owner)) {
                 avatars.add(vacation.getOwnerAvatar());
             }
-            avatarAdapter.setData(avatars);
+            avatarAdapter.setItems(avatars);
         }
     }
 
@@ -305,14 +311,14 @@ public class VacationCard implements BannerUtils {
     }
 
     @Override
-    public void decline(String profileId) {
+    public void onDecline(String profileId) {
         // The resulting VacationActionTask reloads the card for an accept or decline.
-        eventQueue.add(new VacationActionJob(profileId, null, InvitationStatus.declined, vacationId));
+        eventQueue.addJobInBackground(new VacationActionJob(profileId, null, InvitationStatus.declined, vacationId));
     }
 
     @Override
-    public void accept(String profileId) {
-        eventQueue.add(new VacationActionJob(profileId, null, InvitationStatus.accepted, vacationId));
+    public void onAccept(String profileId) {
+        eventQueue.addJobInBackground(new VacationActionJob(profileId, null, InvitationStatus.accepted, vacationId));
     }
 
     /**
@@ -326,8 +332,8 @@ public class VacationCard implements BannerUtils {
         }
         // The include list expands owner, participant profiles and poi, so the select can read
         // their nested fields.
-        eventQueue.add(GetVacationPostsJob.newParams(vacationId)
-                .withUserId(session.getUserId())
+        eventQueue.addJobInBackground(GetVacationPostsJob.newParams(vacationId)
+                .withProfileId(session.getUserId())
                 .withSelect("title,owner.username,participants.status,participants.profile.username,trip_end,trip_start,poi.title," +
                         Cloudinary.toSelect("owner.media.thumb", "participants.profile.media.thumb"))
                 .withInclude("owner,participants.profile,poi", true)
@@ -338,17 +344,17 @@ public class VacationCard implements BannerUtils {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCreateVacationEvent(CreateVacationTask event) {
         // An event with no result leaves the card unchanged.
-        if (event.matches(fragment, vacationId) || event.result == null) {
+        if (event.checkFragment(fragment, vacationId) || event.value2 == null) {
             return;
         }
-        vacation = new VacationPost(event.result);
+        vacation = new VacationPost(event.value2);
         creating = false;
         updateUi();
     }
 
     @Subscribe
     public void onDeleteVacationEvent(DeleteVacationTask event) {
-        if (event.matchesActivity(fragment.getActivity(), vacationId)) {
+        if (event.checkActivity(fragment.getActivity(), vacationId)) {
             return;
         }
         // After a delete the card resets to collapsed and forces an API reload, since creating may
@@ -361,7 +367,7 @@ public class VacationCard implements BannerUtils {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetNextVacationByProfileEvent(VacationPostsTask event) {
-        if (event.matches(fragment, vacationId)) {
+        if (event.checkFragment(fragment, vacationId)) {
             return;
         }
         // A post the user owns wins at once. Otherwise the first post listing the user counts as
@@ -369,8 +375,8 @@ public class VacationCard implements BannerUtils {
         // status is skipped and the search goes on.
         VacationPost selected = null;
         VacationPost invitation = null;
-        if (!EmptyChecks.isEmptyCollection(event.result)) {
-            for (VacationPost v : event.result) {
+        if (!EmptyChecks.isEmptyCollection(event.value2)) {
+            for (VacationPost v : event.value2) {
                 if (session.getUserId().equals(v.owner)) {
                     selected = v;
                     break;
@@ -420,17 +426,17 @@ public class VacationCard implements BannerUtils {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUpdateVacationEvent(UpdateVacationTask event) {
-        if (event.matches(fragment, vacationId) || event.result == null) {
+        if (event.checkFragment(fragment, vacationId) || event.value2 == null) {
             return;
         }
-        vacation = new VacationPost(event.result);
+        vacation = new VacationPost(event.value2);
         creating = false;
         updateUi();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onVacationActionEvent(VacationActionTask e) {
-        if (e.matches(fragment, vacationId)) {
+        if (e.checkFragment(fragment, vacationId)) {
             return;
         }
         // Accept, decline and leave reload from the API. Any other action first sends the next

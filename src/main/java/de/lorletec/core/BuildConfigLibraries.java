@@ -14,4 +14,6 @@ public class BuildConfigLibraries {
     public static final String DEFAULT_LANGUAGE = "de";
     public static final String KONTAKT_IO_API_KEY = "YOUR_KONTAKT_IO_API_KEY";
     public static final boolean CUSTOM_APP = BooleanConstants.isCustomApp;
+    /** The login form moves its button above the keyboard, as the other sign-in screens do. */
+    public static final boolean HANDLE_KEYBOARD_INSETS = true;
 }

@@ -6,11 +6,11 @@ import de.obnotro.ui.adapters.ReinviteAdapter;
 
 import decoration.SpacingDecoration;
 
-import model.Peer;
+import app.call.Peer;
 
 import app.paging.RecyclerAdapterHelper;
 
-import ids.ViewIds;
+import app.ids.ViewIds;
 
 class ReinviteRunnable implements Runnable {
 
@@ -34,7 +34,7 @@ class ReinviteRunnable implements Runnable {
                     SpacingDecoration(videoChat.getResources(), 8));
         } else {
             // Later reinvites append their peer to the existing adapter.
-            VideoChatImpl.getReinviteSelector(videoChat).addData(peer);
+            VideoChatImpl.getReinviteSelector(videoChat).addItem(peer);
         }
         // The list is shown every time, and ReinviteCallback hides it again once it is empty.
         VideoChatImpl.getReinviteList(videoChat).setVisibility(View.VISIBLE);

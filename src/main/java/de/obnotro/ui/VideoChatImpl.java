@@ -36,13 +36,13 @@ import java.util.UUID;
 import app.webrtc.SignalingListener;
 import app.webrtc.PeerConnectionManager;
 
-import model.IceMessage;
-import model.IncomingCall;
-import model.Member;
-import model.Participant;
-import model.Peer;
-import model.PeerTrack;
-import model.SdpType;
+import app.call.IceMessage;
+import app.call.IncomingCall;
+import app.call.Member;
+import app.call.Participant;
+import app.call.Peer;
+import app.call.PeerTrack;
+import app.call.SdpType;
 
 import app.util2.AppUtils;
 import app.util2.AvatarLoader;
@@ -57,18 +57,18 @@ import app.paging.RecyclerAdapterHelper;
 
 import decoration.SpacingDecoration;
 
-import ids.DrawableIds;
-import ids.LayoutIds;
-import ids.ViewIds;
+import app.ids.DrawableIds;
+import app.ids.LayoutIds;
+import app.ids.ViewIds;
 
 import app.res.DrawableLoader;
 
-import render.RendererBinder;
+import app.rendering.RendererBinder;
 
-import audio.AudioRouter;
+import app.call.AudioRouter;
 
-import call.CallController;
-import call.ParticipantListener;
+import app.controller.CallController;
+import app.call.ParticipantListener;
 
 import org.webrtc.EglBase;
 import org.webrtc.IceCandidate;
@@ -407,7 +407,7 @@ public class VideoChatImpl extends AppCompatActivity implements CallController, 
             audioEnabled = intent.getBooleanExtra("EXTRA_AUDIO_ENABLED", true);
         }
 
-        RendererBinder.init(localVideoView, eglBase.getEglBaseContext(), true, null);
+        RendererBinder.initRenderer(localVideoView, eglBase.getEglBaseContext(), true, null);
         // Video tiles are never recycled between positions
         videoGrid.setRecycledViewPool(new RecyclerView.RecycledViewPool() {
             @Override
@@ -482,7 +482,7 @@ public class VideoChatImpl extends AppCompatActivity implements CallController, 
     }
 
     @Override
-    public void onReportRequested(String userId) {
+    public void removeMember(String userId) {
         onReport(userId);
     }
 
@@ -513,7 +513,7 @@ public class VideoChatImpl extends AppCompatActivity implements CallController, 
     }
 
     private void applyMediaUpdate(Participant participant, PeerTrack track) {
-        participantAdapter.updateTile(participant.id, track.video, track.audio);
+        participantAdapter.updateTile(participant.userId, track.video, track.audio);
     }
 
     private void onIncomingMediaUpdate(IncomingCall call) {
@@ -527,7 +527,7 @@ public class VideoChatImpl extends AppCompatActivity implements CallController, 
 
     protected void addPeer(Peer peer) {
         thumbnailAdapter.addStatus(peer);
-        thumbnailSelector.smoothScrollToPosition(0, new RecyclerAdapterHelper.SafeLinearLayoutManager(this) {
+        thumbnailSelector.smoothScrollTo(0, new RecyclerAdapterHelper.SafeLinearLayoutManager(this) {
             @Override
             protected float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
                 return 0.25f;
@@ -573,13 +573,13 @@ public class VideoChatImpl extends AppCompatActivity implements CallController, 
         }
         if (track.sdp.type == SdpType.offer) {
             // An offer for a peer that is already connected is ignored
-            if (!peerConnectionManager.hasPeer(participant.id)) {
+            if (!peerConnectionManager.hasPeer(participant.userId)) {
                 participant.remoteDescription = sdp;
                 participant.track = track;
                 addParticipant(participant);
             }
         } else {
-            peerConnectionManager.setRemoteDescription(participant.id, sdp, track.sdp.type);
+            peerConnectionManager.setRemoteDescription(participant.userId, sdp, track.sdp.type);
             uiHandler.post(() -> applyMediaUpdate(participant, track));
         }
     }
@@ -592,12 +592,12 @@ public class VideoChatImpl extends AppCompatActivity implements CallController, 
     private void addParticipant(Participant participant) {
         if (peerConnectionManager == null
                 || failed
-                || peerConnectionManager.hasPeer(participant.id)
-                || participantsById.containsKey(participant.id)) {
+                || peerConnectionManager.hasPeer(participant.userId)
+                || participantsById.containsKey(participant.userId)) {
             return;
         }
-        participantsById.put(participant.id, participant);
-        peerConnectionManager.connect(participant.id, participant.remoteDescription, participant, participant.track);
+        participantsById.put(participant.userId, participant);
+        peerConnectionManager.connect(participant.userId, participant.remoteDescription, participant, participant.track);
     }
 
     private void finishWithError(String error) {
@@ -775,7 +775,7 @@ public class VideoChatImpl extends AppCompatActivity implements CallController, 
     }
 
     @Override
-    public void setHold() {
+    public void onVideoToggleClicked() {
         PeerConnectionManager manager = peerConnectionManager;
         if (manager != null) {
             manager.hold();
@@ -952,38 +952,38 @@ public class VideoChatImpl extends AppCompatActivity implements CallController, 
     }
 
     @Override
-    public void onMemberUpdated(Member status) {
+    public void onVideoStateChanged(Member status) {
         PeerConnectionManager manager = peerConnectionManager;
         if (manager != null) {
             if (status.isMe) {
                 manager.setLocalVideo(status.videoEnabled);
                 onMediaChanged(userName, status.videoEnabled, status.audioEnabled);
             } else {
-                manager.setRemoteVideo(status.id, status.audioEnabled);
+                manager.setRemoteVideo(status.userId, status.audioEnabled);
             }
         }
     }
 
     @Override
-    public void onMemberMediaChanged(Member member) {
+    public void onAudioStateChanged(Member member) {
         PeerConnectionManager manager = peerConnectionManager;
         if (manager != null) {
             if (member.isMe) {
                 manager.setLocalAudio(member.audioEnabled);
                 onMediaChanged(userName, member.videoEnabled, member.audioEnabled);
             } else {
-                manager.setRemoteAudio(member.id, member.audioEnabled);
+                manager.setRemoteAudio(member.userId, member.audioEnabled);
             }
         }
     }
 
     @Override
-    public void onMembersChanged() {
+    public void toggleFullscreen() {
         showCallButtonDelayed();
     }
 
     @Override
-    public void onPeerConnected() {
+    public void onFirstFrame() {
         onCallConnected();
     }
 

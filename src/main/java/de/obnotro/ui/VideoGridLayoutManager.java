@@ -28,6 +28,27 @@ public class VideoGridLayoutManager extends GridLayoutManager {
         requestLayout();
     }
 
+    /**
+     * Spans for the tile count: in landscape up to three tiles share one row and more fill two
+     * rows; an odd count over four spans the screen width, which the call screen's span lookup
+     * divides between the rows. In portrait one or two tiles take a row each, more go two by two.
+     */
+    public void updateLayout(boolean landscape, int itemCount, int screenWidth) {
+        int spans;
+        if (landscape) {
+            if (itemCount <= 3) {
+                spans = Math.max(1, itemCount);
+            } else if (itemCount > 4 && itemCount % 2 != 0) {
+                spans = Math.max(1, screenWidth);
+            } else {
+                spans = itemCount / 2;
+            }
+        } else {
+            spans = itemCount <= 2 ? 1 : 2;
+        }
+        setSpanCount(spans);
+    }
+
     @Override
     public RecyclerView.LayoutParams generateDefaultLayoutParams() {
         if (itemLayoutParams != null) {

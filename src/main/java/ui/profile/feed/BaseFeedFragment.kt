@@ -50,7 +50,7 @@ open class BaseFeedFragment : BaseBindingFragment<ViewBinding>() {
     @JvmField var modeListener: ModeListener? = null
     @JvmField var tabViews: ArrayList<View>? = null
     @JvmField var initialData: ResultGuard<*>? = null
-    @JvmField var items: List<UserActivity>? = null
+    @JvmField var items: List<@JvmSuppressWildcards UserActivity>? = null
     @JvmField var rootView: View? = null
 
     lateinit var settings: UserSettings2
@@ -76,7 +76,7 @@ open class BaseFeedFragment : BaseBindingFragment<ViewBinding>() {
         get() = false
 
     /** 0: the page is a bare RecyclerView. */
-    protected open val layoutResId: Int
+    protected open val pageLayoutResId: Int
         get() = 0
 
     protected fun getHostActivity(): FragmentActivity? = activity
@@ -106,7 +106,7 @@ open class BaseFeedFragment : BaseBindingFragment<ViewBinding>() {
     }
 
     protected open fun createView(context: Context, root: ViewGroup) {
-        val view = if (layoutResId != 0) LayoutInflater.from(context).inflate(layoutResId, root, false)
+        val view = if (pageLayoutResId != 0) LayoutInflater.from(context).inflate(pageLayoutResId, root, false)
         else RecyclerView(context)
         rootView = view
         bindViews(view)

@@ -28,7 +28,7 @@ class CourseScheduleFragment(): BaseFeedFragment() {
     private var nextButton: AppCompatImageView? = null
     private var holidaysButton: AppCompatImageView? = null
     private var holidayMode = 0
-    override val layoutResId: Int
+    override val pageLayoutResId: Int
         get() = R.layout.activity_gym_tab_courses
 
     override fun onDestroy() {

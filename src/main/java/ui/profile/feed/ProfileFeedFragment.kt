@@ -8,7 +8,9 @@ import app.media3.FeedActionType
 import app.nav.PreferenceStore
 import app.stream.StreamItemType2
 import app.stream.StreamPresenter
+import android.os.Parcelable
 import app.util.ParcelableExtras
+import org.parceler.Parcels
 import app.util2.ResourceCache
 import app.util2.TextHelper
 import content.ContentType
@@ -36,7 +38,7 @@ class ProfileFeedFragment() : BaseFeedFragment() {
     private var feedPresenter: StreamPresenter? = null
     private var adapter: StreamAdapter? = null
 
-    override val layoutResId: Int
+    override val pageLayoutResId: Int
         get() = R.layout.fragment_profile_page_feed
 
     override val isStaticContent: Boolean
@@ -183,7 +185,7 @@ class ProfileFeedFragment() : BaseFeedFragment() {
                 // the activity is a BaseProfileActivity. Otherwise the result is dropped.
                 private fun handleWoymResult(activity: ComponentActivity, result: ActivityResult) {
                     if (result.resultCode == Activity.RESULT_OK && result.data != null) {
-                        val extra: WOYM? = ParcelableExtras.getParcelableExtra(result.data, "EXTRA_WOYM")
+                        val extra: WOYM? = Parcels.unwrap(ParcelableExtras.getParcelableExtra<Parcelable>(result.data, "EXTRA_WOYM"))
                         if (extra != null && activity is BaseProfileActivity) {
                             (activity as BaseProfileActivity).onPost(extra)
                         }

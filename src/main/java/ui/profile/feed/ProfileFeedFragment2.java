@@ -88,7 +88,7 @@ public class ProfileFeedFragment2 extends BaseFeedFragment {
 
         // The image size is passed only when the presenter has image sizes; otherwise null.
         List<StreamItem> streamItems = StreamItem.fromList(items, view.dateFormatter, true,
-                view.getImageSizes() == null ? null : view.getImageSizes().size, 0, view.getTextFormatter());
+                view.imageSizes == null ? null : view.imageSizes.origin, 0, view.getTextFormatter());
 
         view.replaceItems(streamItems, true);
 
@@ -196,7 +196,7 @@ public class ProfileFeedFragment2 extends BaseFeedFragment {
                     }
 
                     @Override
-                    public AuthenticatedJob createRequest(boolean appending, String id, ContentType contentType, String clientId, Box modifier, Integer pageNum, Integer pageSize) {
+                    public AuthenticatedJob createJob(boolean appending, String id, ContentType contentType, String clientId, Box modifier, Integer pageNum, Integer pageSize) {
                         // Only id, clientId and pageNum are used, so the page size always comes
                         // from limit(20). A null pageNum throws NullPointerException on unboxing.
                         return buildActivityRequest(id, clientId, pageNum);

@@ -78,7 +78,7 @@ public class WebTabPage extends BaseFeedFragment {
         super.attachPage(context, root, host);
         // The appointments job is dispatched on every attach; its result arrives in the event
         // subscriber.
-        jobDispatcher.addJobInBackground(VacationAppointmentsJob.newParams(requestId).withUserId(profileUserId).build());
+        jobDispatcher.addJobInBackground(VacationAppointmentsJob.newParams(requestId).withProfileId(profileUserId).build());
     }
 
     @Override

@@ -16,7 +16,7 @@ class WorkoutTab : BaseFeedFragment() {
 
     private var feedPresenter: StreamPresenter? = null
 
-    override val layoutResId: Int
+    override val pageLayoutResId: Int
         get() = R.layout.fragment_profile_page_feed
 
     override fun setupAdapter() {

@@ -19,8 +19,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import calendarids.CalendarViewIds;
-import calendarids.CalendarLayoutIds;
+import calendarres.ViewIds;
+import calendarres.LayoutIds;
 
 import history.CalendarPagerAdapter;
 
@@ -71,7 +71,7 @@ public class BasicCalendarView extends FrameLayout {
 
     public void setup(Context context, int maxValue, DateSelectListener listener) {
         this.dateListener = listener;
-        LayoutInflater.from(context).inflate(CalendarLayoutIds.basicCalendarView, this);
+        LayoutInflater.from(context).inflate(LayoutIds.basicCalendarView, this);
 
         Calendar calendar = Calendar.getInstance();
         String[] dayNames = new String[7];
@@ -102,25 +102,25 @@ public class BasicCalendarView extends FrameLayout {
         distances.put(0.9f * maxValue, orange);
         distances.put(1.0f * maxValue, red);
 
-        pager = findViewById(CalendarViewIds.calendarPager);
-        monthLabel = findViewById(CalendarViewIds.monthLabel);
+        pager = findViewById(ViewIds.calendarPager);
+        monthLabel = findViewById(ViewIds.monthLabel);
         adapter = new CalendarPagerAdapter(this.dateListener, pager, distances, dayNames);
         pager.setPageTransformer((page, position) -> {
         });
         // Keeps the neighbouring month on each side built.
         pager.setOffscreenPageLimit(1);
         pager.setAdapter(adapter);
-        pager.g(new ViewPager2.OnPageChangeCallback() {
+        pager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 Date d = adapter.getMonthDate(null, position);
                 monthLabel.setText(monthFormat.format(d));
             }
         });
-        pager.j(Integer.MAX_VALUE / 2, false); // start at the middle page
+        pager.setCurrentItem(Integer.MAX_VALUE / 2, false); // start at the middle page
 
-        findViewById(CalendarViewIds.previousButton).setOnClickListener(this::goToPreviousMonth);
-        findViewById(CalendarViewIds.nextButton).setOnClickListener(this::goToNextMonth);
+        findViewById(ViewIds.previousButton).setOnClickListener(this::goToPreviousMonth);
+        findViewById(ViewIds.nextButton).setOnClickListener(this::goToNextMonth);
     }
 
     /**

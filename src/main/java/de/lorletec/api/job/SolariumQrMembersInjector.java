@@ -3,7 +3,7 @@ package de.lorletec.api.job;
 import com.google.gson.Gson;
 
 import app.api.ActivityApi2;
-import provider.Provider;
+import javax.inject.Provider;
 
 public final class SolariumQrMembersInjector {
   public static void setApi(final SolariumQrWorkerJob instance, final ActivityApi2 api) {

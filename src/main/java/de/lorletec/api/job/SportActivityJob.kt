@@ -2,6 +2,7 @@ package de.lorletec.api.job
 
 import androidx.lifecycle.LifecycleOwner
 import app.api.ActivityApi2
+import app.callback.UserSettings2
 import app.health3.WorkoutEntry
 import app.patch.ApiPatchUtils
 import de.lorletec.api.job.base.LifecycleJob2
@@ -26,6 +27,7 @@ class SportActivityJob(
 ) : LifecycleJob2<Unit>(lifecycleOwner) {
     lateinit var api: ActivityApi2
     lateinit var apiUtils: ApiPatchUtils
+    lateinit var settings: UserSettings2
 
     /**
      * Mean of the samples' hr, or 0 for a null or empty list; e.g. 60, 80, 100 gives 240 / 3 = 80.

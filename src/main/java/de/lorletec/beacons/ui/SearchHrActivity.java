@@ -71,7 +71,7 @@ public class SearchHrActivity extends AppCompatActivity implements HeartRateList
             return;
         }
         scanner = BeaconServiceManager.create(this, new Intent(this, SearchHrActivity.class), this);
-        scanner.startSensors(this::onScanFinished);
+        scanner.bindAsyncWithConsumers(this::onScanFinished);
     }
 
     /**

@@ -11,7 +11,7 @@ import app.message.ResultGuard;
 import app.membership.UserActivityMapper;
 import app.patch.ApiPatchUtils;
 import app.util2.EmptyChecks;
-import progress.WorkoutProgress;
+import app.workout2.Workout2;
 import app.workout3.ActivitySummary;
 import content.ItemType;
 
@@ -135,11 +135,11 @@ public class ActivitySyncJob extends AuthenticatedJob<ActivitySyncJob.ActivitySy
                     null, p.dataSource, null, null, null, null, p.since, p.password, p.key,
                     p.groupId, null, 1, p.limit, null).data;
             if (!EmptyChecks.isEmptyCollection(activities)) {
-                r.exercises = UserActivityMapper.toActivityModels(getContext(), activities);
+                r.exercises = UserActivityMapper.toActivityModels(getApplicationContext(), activities);
             }
             // Completed exercises are always loaded for the current profile, even when p.key names
             // another one.
-            List<WorkoutProgress> completed = (List) profileApi.getCompletedExercises(settings.getProfileId(),
+            List<Workout2> completed = (List) profileApi.getCompletedExercises(settings.getProfileId(),
                     "progress,progress.completedExercises.exercise,progress.completed.exercises",
                     "title,progress.completedExercises.week,progress.completedExercises.day,progress.completedExercises.set_data,progress.completedExercises.exercise.exercise_settings,progress.completedExercises.exercise.copy_from,progress.completedExercises.date,progress.completedExercises.exercise.title,progress.completed.exercises",
                     null, p.since).data;

@@ -3,6 +3,7 @@ package de.lorletec.ui.auth
 import android.content.Context
 import android.content.Intent
 import android.view.LayoutInflater
+import java.util.UUID
 import app.profile2.PickMode
 import de.aiFitness.R
 import de.lorletec.databinding.ActivityRegisterBinding
@@ -38,7 +39,7 @@ class RegisterActivity : BaseAuthActivity<ActivityRegisterBinding>() {
     override fun onPostSetup() {
         if (supportFragmentManager.findFragmentById(R.id.root_view) == null) {
             supportFragmentManager.beginTransaction()
-                .replace(R.id.root_view, RegisterSelectFragment2.newInstance(false, null))
+                .replace(R.id.root_view, RegisterSelectFragment2.newInstance(false, UUID.randomUUID().toString()))
                 .commit()
         }
     }

@@ -42,7 +42,7 @@ public class SuggestionListAdapter2 extends BaseAdapter {
                 return;
             }
             nameView.setVisibility(View.VISIBLE);
-            nameView.setText(suggestion.d());
+            nameView.setText(suggestion.getSecond());
         }
     }
 

@@ -32,6 +32,7 @@ import de.lorletec.core.jobs.conversation.ConversationInvitationJob
 import de.lorletec.core.jobs.conversation.ConversationLeaveJob
 import de.lorletec.core.jobs.event.NullResultTask
 import de.lorletec.core.jobs.vacations.VacationInvitationJob
+import de.lorletec.ui.messages.VideoChat
 import de.lorletec.ui.workouts.WorkoutInvitationFragment
 import app.analytics.AnalyticsTracker
 import app.analytics.AnalyticsUtils
@@ -63,6 +64,8 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity(), AnalyticsTra
     @Inject lateinit var jobManagerLazy: javax.inject.Provider<com.birbit.android.jobqueue.JobManager>
     @Inject lateinit var authLazy: javax.inject.Provider<AuthService>
 
+    // Java subclasses read the binding field and may declare their own typed getBinding().
+    @get:JvmName("getViewBinding")
     protected lateinit var binding: B
 
     @JvmField
@@ -339,10 +342,7 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity(), AnalyticsTra
         return when(type) {
             0 -> object : BannerUtils {
                 override fun onAccept(targetId: String) {
-                    // VideoChat needs WebRTC, which no registry serves, so it is started by name as
-                    // its startWithTargetId does.
-                    startActivity(Intent().setClassName(this@BaseActivity, "de.lorletec.ui.messages.VideoChat")
-                            .putExtra("EXTRA_TARGET_ID", targetId))
+                    VideoChat.startWithTargetId(this@BaseActivity, targetId)
                 }
 
                 override fun onDecline(targetId: String){

@@ -25,6 +25,11 @@ abstract public class BaseBindingActivity<B extends ViewBinding> extends Binding
 	 */
 	protected boolean backEnabled;
 
+	/** Whether the screen's toolbar shows a back button; screens that do answer true. */
+	public boolean hasBackButton() {
+		return false;
+	}
+
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
 		if (backEnabled && item.getItemId() == android.R.id.home) {

@@ -1,10 +1,10 @@
 package de.lorletec.ui.base;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
-import jobs.JobManager;
+import com.birbit.android.jobqueue.JobManager;
 
 /**
  * Fills the package-private fields of BindingDialogFragment. eventBus must be set before onCreate,

@@ -1,8 +1,8 @@
 package de.lorletec.ui.base;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Sets the bus that onViewCreated, onStart and onStop read when autoRegister is true.

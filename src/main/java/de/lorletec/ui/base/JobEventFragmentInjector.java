@@ -1,15 +1,15 @@
 package de.lorletec.ui.base;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import jobs.JobManager;
+import com.birbit.android.jobqueue.JobManager;
 
 /**
- * Sets jobManager on BaseBindingFragment2. The field stays unset until this is called.
+ * Sets jobManager on BaseBindingFragment. The field stays unset until this is called.
  */
 public final class JobEventFragmentInjector<B extends ViewBinding> {
 
-    public static <B extends ViewBinding> void setJobManager(BaseBindingFragment2<B> instance,
+    public static <B extends ViewBinding> void setJobManager(BaseBindingFragment<B> instance,
                                                              JobManager jobManager) {
         instance.jobManager = jobManager;
     }

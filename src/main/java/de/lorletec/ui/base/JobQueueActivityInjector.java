@@ -1,8 +1,8 @@
 package de.lorletec.ui.base;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import jobs.JobManager;
+import com.birbit.android.jobqueue.JobManager;
 
 /**
  * Sets the job manager that submitJob and pollNextJob use. It must be set before either is called.

@@ -12,7 +12,7 @@ import de.aiFitness.R
 import de.lorletec.databinding.DialogMagiclineReferralBinding
 import de.lorletec.ui.base.BaseBindingDialogFragment
 import app.inject.MagiclineLoadJob
-import util.showShortToast
+import app.util.showShortToast
 import app.util2.AppUtils
 
 class MagiclineReferralFragment : BaseBindingDialogFragment<DialogMagiclineReferralBinding>() {
@@ -25,9 +25,9 @@ class MagiclineReferralFragment : BaseBindingDialogFragment<DialogMagiclineRefer
 
     override fun inflateBinding(inflater: LayoutInflater, root: ViewGroup?) {
         binding = DialogMagiclineReferralBinding.inflate(inflater, root, false)
-        binding.copyButton.setOnClickListener { copyReferralCode() }
+        binding.copy.setOnClickListener { copyReferralCode() }
         // The stored code is shown until the load finishes and then replaced by the loaded one.
-        binding.codeEdit.setText(settings.user.referralCode)
+        binding.code.setText(settings.user.referralCode)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -38,13 +38,13 @@ class MagiclineReferralFragment : BaseBindingDialogFragment<DialogMagiclineRefer
                 showShortToast(this@MagiclineReferralFragment, R.string.error_loading_referral)
                 dismiss()
             } else {
-                binding.codeEdit.setText(code)
+                binding.code.setText(code)
             }
         }.run()
     }
 
     private fun copyReferralCode() {
-        val code = binding.codeEdit.text.toString()
+        val code = binding.code.text.toString()
         // An empty field copies nothing and only shows a toast.
         if(code.isNotEmpty()){
             hideKeyboard()
@@ -66,8 +66,8 @@ class MagiclineReferralFragment : BaseBindingDialogFragment<DialogMagiclineRefer
 
     private fun hideKeyboard() {
         // If hiding the keyboard through the copy button fails, it retries through the code field.
-        if (!AppUtils.hideSoftInput(activity, binding.copyButton)) {
-            AppUtils.hideSoftInput(activity, binding.codeEdit)
+        if (!AppUtils.hideSoftInput(activity, binding.copy)) {
+            AppUtils.hideSoftInput(activity, binding.code)
         }
     }
 

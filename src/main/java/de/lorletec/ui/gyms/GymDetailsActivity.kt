@@ -11,6 +11,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.os.Parcelable
 import android.text.Html
 import android.view.LayoutInflater
 import android.view.MenuItem
@@ -601,7 +602,7 @@ class GymDetailsActivity : BasePoiDetailsActivity(), ActivityCallbacks, GymTabsA
         // branch or the tabs.
         if (requestCode == REQUEST_WOYM && resultCode == RESULT_OK && data != null) {
             // start creating the WOYM session that was picked
-            val woym = ParcelableExtras.getParcelableExtra(data, "EXTRA_WOYM") as WOYM?
+            val woym = Parcels.unwrap<WOYM>(ParcelableExtras.getParcelableExtra<Parcelable>(data, "EXTRA_WOYM"))
             if (woym != null) {
                 // Any earlier session is released before the new one replaces it.
                 woymSession?.release()

@@ -13,7 +13,9 @@ import de.lorletec.ui.search.SearchResultModel
 import de.lorletec.ui.search.adapters.SearchAdapter
 import app.ui.BindingFragment
 import app.feed.ListLoadAdapter
+import android.os.Parcelable
 import app.util.getParcelableArgument
+import org.parceler.Parcels
 import app.util.setVisibleOrGone
 
 /**
@@ -55,7 +57,7 @@ class CommunityListFragment: BindingFragment<FragmentHomeCommunityListBinding>()
     }
 
     override fun readArguments(b: Bundle) {
-        filter = b.getParcelableArgument<FilterModel>("EXTRA_FILTER")
+        filter = Parcels.unwrap<FilterModel>(b.getParcelableArgument<Parcelable>("EXTRA_FILTER"))
         myProfileId = b.getString("EXTRA_MY_PROFILE")
     }
 

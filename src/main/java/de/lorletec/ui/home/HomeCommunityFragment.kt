@@ -3,6 +3,8 @@ package de.lorletec.ui.home
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import android.os.Parcelable
+import org.parceler.Parcels
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
@@ -92,7 +94,7 @@ class HomeCommunityFragment : BaseBindingFragment<FragmentHomeCommunityBinding>(
         // Request code 0. The result is used only when it is RESULT_OK and carries data.
         WOYMCameraActivity.start(this@HomeCommunityFragment, 0, selectedType) { result ->
             if (result.resultCode == Activity.RESULT_OK && result.data != null) {
-                val woym = result.data.getParcelableExtra<WOYM>("EXTRA_WOYM")
+                val woym = Parcels.unwrap<WOYM>(result.data.getParcelableExtra<Parcelable>("EXTRA_WOYM"))
                 val act = activity
                 if (woym != null && act is MainActivityBase) {
                     onWoymReady(woym)

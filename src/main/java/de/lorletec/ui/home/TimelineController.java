@@ -98,7 +98,7 @@ public class TimelineController {
     }
 
     private AuthenticatedJob createProfileJob(String sourceId, Integer pageIndex, Integer optLimit) {
-        return ProfileStreamJob.forEvent(sourceId)
+        return ProfileStreamJob.create(sourceId)
                 .setPage(pageIndex)
                 .setLimit(optLimit)
                 .build();

@@ -14,10 +14,10 @@ import com.bumptech.glide.request.RequestOptions
 import de.aiFitness.R
 import de.lorletec.databinding.FragmentMagiclineYourYearBinding
 import app.util2.ImageLoadListener
-import loader.ImageUrlLoader
+import app.inject.MagiclineLoadJob
 import app.nav.PreferenceStore
-import util.setGone
-import util.showToast
+import app.util.setGone
+import app.util.showShortToast as showToast
 
 class YearInReviewFragment : LoggedBindingFragment<FragmentMagiclineYourYearBinding>() {
 
@@ -34,17 +34,17 @@ class YearInReviewFragment : LoggedBindingFragment<FragmentMagiclineYourYearBind
         if (!url.isNullOrEmpty()) {
             // black placeholder while the image loads or when it fails
             val drawable = ColorDrawable(Color.BLACK)
-            Glide.with(this).load(url).diskCacheStrategy(DiskCacheStrategy.b)
-                .apply(RequestOptions().n0(drawable).o(drawable))
-                .T0(object : ImageLoadListener<Drawable>() {
-                    override fun onComplete(resource: Drawable?, model: Any?): Boolean {
+            Glide.with(this).load(url).diskCacheStrategy(DiskCacheStrategy.NONE)
+                .apply(RequestOptions().placeholder(drawable).error(drawable))
+                .listener(object : ImageLoadListener<Drawable>() {
+                    override fun handleResult(resource: Drawable?, model: Any?): Boolean {
                         // The spinner is hidden whether the load succeeds or fails. Only a null
                         // resource shows the error toast.
                         binding.progress.setGone()
                         if (resource == null) {
                             showToast(R.string.error_loading_image)
                         }
-                        return super.onComplete(resource, model)
+                        return super.handleResult(resource, model)
                     }
                 }).into(binding.image)
             return
@@ -54,7 +54,7 @@ class YearInReviewFragment : LoggedBindingFragment<FragmentMagiclineYourYearBind
         binding.progress.setGone()
     }
 
-    override fun getAnalyticsTitle(): String = "Magicline Your Year 2024"
+    override fun getScreenName(): String = "Magicline Your Year 2024"
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The cached URL is shown at once, then a fresh one is fetched. lastImageUrl is only set
@@ -64,7 +64,7 @@ class YearInReviewFragment : LoggedBindingFragment<FragmentMagiclineYourYearBind
             loadImage(imageUrl)
             lastImageUrl = imageUrl
         }
-        ImageUrlLoader(this).onResult { loadImage(it) }.start()
+        MagiclineLoadJob(this).setChallengeCallback { loadImage(it) }.run()
     }
 
     override fun inflateBinding(inflater: LayoutInflater, group: ViewGroup?) {

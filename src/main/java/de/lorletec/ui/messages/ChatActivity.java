@@ -240,10 +240,10 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> implements C
         adapter.setConversation(loaded);
     }
 
-    private void onMessagesLoaded(List<ConversationMessage> messages) {
+    private void onMessagesLoaded(List<? extends ConversationMessage> messages) {
         binding.progressBar.setVisibility(View.GONE);
         binding.chatRefreshLayout.setRefreshing(false);
-        adapter.setItems(messages);
+        adapter.setItems(new ArrayList<>(messages));
         if (!messages.isEmpty()) {
             binding.chatList.scrollToPosition(messages.size() - 1);
         }

@@ -64,8 +64,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import org.parceler.Parcels;
 
-import model.IceMessage;
-import model.Peer;
+import app.call.IceMessage;
+import app.call.Peer;
 
 
 /**
@@ -157,20 +157,20 @@ public class VideoChat extends VideoChatImpl implements AnalyticsTracker.Trackab
         }
 
         Peer message = new Peer();
-        message.id = activity.getId();
-        message.body = activity.getBody();
+        message.status = activity.getId();
+        message.description = activity.getBody();
         // set owner username + avatar
         Profile owner = activity.getOwner();
         if (owner == null) {
             // check if this is from the current user
             if (activity.getOwnerId().equals(userName)) {
-                message.username = session.getCurrentProfile().getProfileUsername();
-                message.avatar = session.getCurrentProfile().getProfileAvatar();
+                message.name = session.getCurrentProfile().getProfileUsername();
+                message.avatarUrl = session.getCurrentProfile().getProfileAvatar();
             }
             return message;
         }
-        message.username = owner.getUsername();
-        message.avatar = owner.getAvatar(avatarSize);
+        message.name = owner.getUsername();
+        message.avatarUrl = owner.getAvatar(avatarSize);
         return message;
     }
 
@@ -195,11 +195,11 @@ public class VideoChat extends VideoChatImpl implements AnalyticsTracker.Trackab
         // Shown locally at once with the placeholder id "PENDING", before the server has stored
         // it.
         Peer message = new Peer();
-        message.id = "PENDING";
-        message.body = msg;
+        message.status = "PENDING";
+        message.description = msg;
         // the message is from the current user
-        message.username = session.getCurrentProfile().getProfileUsername();
-        message.avatar = session.getCurrentProfile().getProfileAvatar();
+        message.name = session.getCurrentProfile().getProfileUsername();
+        message.avatarUrl = session.getCurrentProfile().getProfileAvatar();
         addPeer(message);
 
         // send to others
@@ -328,7 +328,7 @@ public class VideoChat extends VideoChatImpl implements AnalyticsTracker.Trackab
 
     @Override
     public void onOfferSent(String recipient, String sdp, Boolean audio, Boolean video) {
-        chatController.sendAnswerFor(recipient, sdp, audio, video);
+        chatController.sendOfferFor(recipient, sdp, audio, video);
     }
 
     @Override
@@ -367,7 +367,7 @@ public class VideoChat extends VideoChatImpl implements AnalyticsTracker.Trackab
 
         // placeholder, error and fallback avatar
         RequestOptions screenRequestOptions = new RequestOptions().placeholder(ud).error(ud).fallback(ud);
-        setAvatarLoader(new AvatarLoader(this, screenRequestOptions));
+        initSession(new AvatarLoader(this, screenRequestOptions));
 
         // There are three entry paths. A target id loads that conversation. With neither extra, a
         // new conversation is created. An existing conversation is used directly.
@@ -584,7 +584,7 @@ public class VideoChat extends VideoChatImpl implements AnalyticsTracker.Trackab
 
     @Override
     public void onAnswerSent(String recipient, String sdp, Boolean audio, Boolean video) {
-        chatController.sendOfferFor(recipient, sdp, audio, video);
+        chatController.sendAnswerFor(recipient, sdp, audio, video);
     }
 
     @Override
@@ -612,7 +612,7 @@ public class VideoChat extends VideoChatImpl implements AnalyticsTracker.Trackab
         }
 
         // conversation must already be set when this runs.
-        setupCall(getString(R.string.trainer), conversation.getOwner(), session.getUserId(),
+        startSession(getString(R.string.trainer), conversation.getOwner(), session.getUserId(),
                 session.getCurrentProfile().getProfileUsername(), token);
 
         if (addAvatar) {

@@ -316,16 +316,16 @@ public class NotificationsFragment extends BaseBindingFragment<FragmentNotificat
                         case COMMENT:
                         case UPLOAD:
                         case GLOBAL_STATUS:
-                            WOYMDetailActivity.launchByTargetId(getActivity(), item.activity.getId());
+                            WOYMDetailActivity.launchById(getActivity(), item.activity.getId());
                             return;
                         case LIKE:
                         case SHARE:
                             // Opens the target when there is one; otherwise it opens the activity
                             // itself.
                             if (EmptyChecks.isEmptyString(item.activity.getTargetId())) {
-                                WOYMDetailActivity.launchByTargetId(getActivity(), item.activity.getId());
+                                WOYMDetailActivity.launchById(getActivity(), item.activity.getId());
                             } else {
-                                WOYMDetailActivity.launchByTargetId(getActivity(), item.activity.getTargetId());
+                                WOYMDetailActivity.launchById(getActivity(), item.activity.getTargetId());
                             }
                             return;
                         case TRAIN2GETHER:

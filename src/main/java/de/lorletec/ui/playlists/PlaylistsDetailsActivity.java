@@ -927,7 +927,7 @@ public class PlaylistsDetailsActivity extends BaseDetailsActivity implements Act
     protected void onLayoutReady() {
         showHeaderBar();
         busManager.addJob(GetPlaylistsJob.newParams(busManager.getOrCreateTag())
-                .withId(playlist._id).build());
+                .setTag(playlist._id).build());
     }
 
     /**

@@ -18,6 +18,7 @@ import de.lorletec.core.jobs.ai.AiTrainingJob
 import de.lorletec.databinding.FragmentHomeBinding
 import de.lorletec.ui.MainActivity
 import de.lorletec.ui.home.blocks.ai.AiCaloriesAddDialog
+import de.lorletec.ui.home.blocks.ai.AiCaloriesEditFragment
 import de.lorletec.ui.home.blocks.ai.AiScanMealActivity
 import de.lorletec.ui.home.blocks.ai.ManualEnterMealFragment
 import de.lorletec.ui.profile.edit.main.EditProfileActivity
@@ -38,6 +39,7 @@ class AiNutritionBlock(
     private val viewModel: AiCaloriesData by fragment.activityViewModels()
     private var onboardingCompleted: Boolean = settings.user.isNutritionAiOnboardingCompleted
     private var observing = false
+    private var lastSummary: AiActivity? = null
 
     fun setup() {
         blockViews.show()
@@ -49,6 +51,9 @@ class AiNutritionBlock(
         }
         blockViews.getBackground()?.setOnClickListener {
             whenAllowed { AiCaloriesAddDialog.show(fragment.childFragmentManager, accent) }
+        }
+        blockViews.getDivider()?.setOnClickListener {
+            whenAllowed { AiCaloriesEditFragment.show(fragment.childFragmentManager, accent, lastSummary) }
         }
         blockViews.getButtonRow()?.setOnClickListener { whenAllowed { mainActivity { openAiCaloriesHistory() } } }
         if (!observing) {
@@ -82,6 +87,7 @@ class AiNutritionBlock(
     }
 
     private fun bindSummary(summary: AiActivity?) {
+        lastSummary = summary
         val target = summary?.targetCalories ?: 0
         val eaten = summary?.calories ?: 0
         val remaining = target - eaten + (summary?.exerciseCalories ?: 0)

@@ -6,8 +6,8 @@ import android.view.ViewStub
 import android.widget.TextView
 import app.callback.UserSettings2
 import app.eventindex.AllowedPackages
-import util.setGone
-import util.setVisible
+import app.util.setGone
+import app.util.setVisible
 import app.util2.ViewTints
 import de.aiFitness.R
 import de.lorletec.databinding.FragmentHomeBinding

@@ -16,8 +16,8 @@ import javax.inject.Inject
 import app.membership2.AddonDto
 import app.paging.RecyclerAdapterHelper
 import app.plans.PlanCasesJob
-import de.lorletec.core.model.user.UserSettings
-import app.profile.ProfileRepository
+import app.callback.UserSettings2
+import app.profile.ProfileStore
 import app.util.screenHeightFragment
 import app.util.setGone
 import app.util.withArguments
@@ -32,11 +32,11 @@ class BuyProSubscriptionDialog : InjectedBottomSheetFragment<FragmentBuyProSubsc
 
     @JvmField
     @Inject
-    var settings: UserSettings? = null
+    var settings: UserSettings2? = null
 
     @JvmField
     @Inject
-    var repository: ProfileRepository? = null
+    var repository: ProfileStore? = null
 
     private lateinit var professionalProject: String
     private lateinit var avatarUrl: String

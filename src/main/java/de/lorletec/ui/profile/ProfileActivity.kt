@@ -9,6 +9,8 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.os.Parcelable
+import org.parceler.Parcels
 import android.view.LayoutInflater
 import android.view.Menu
 import android.view.MenuItem
@@ -266,6 +268,9 @@ class ProfileActivity : BaseProfileActivity(), HomeStreamAdapter.StreamListener,
     override fun getProgressBar(): ProgressBar? = progressBar
 
     override fun setLoadingVisible(visible: Boolean) = showProgress(visible)
+
+    /** The profile feed page reports here when a load starts (true) and ends (false). */
+    fun onSectionChanged(loading: Boolean) = setLoadingVisible(loading)
 
     override fun getScreenName(): String = "Profile Details"
     override fun getMenuResId(): Int = R.menu.menu_profile
@@ -612,7 +617,7 @@ class ProfileActivity : BaseProfileActivity(), HomeStreamAdapter.StreamListener,
             220 -> bindProfile()
             242 -> {
                 if (resultCode == Activity.RESULT_OK && data != null) {
-                    onPost(ParcelableExtras.getParcelableExtra(data, "EXTRA_WOYM"))
+                    onPost(Parcels.unwrap(ParcelableExtras.getParcelableExtra<Parcelable>(data, "EXTRA_WOYM")))
                 }
             }
             243 -> {

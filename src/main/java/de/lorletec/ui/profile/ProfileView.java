@@ -646,7 +646,7 @@ public class ProfileView implements BaseFeedFragment.ModeListener {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // The overlay feed hears about a result before the pager pages do.
         if (feedFragment != null) {
-            feedFragment.onResult();
+            feedFragment.refreshFeed();
         }
         pagerAdapter.onActivityResult(requestCode, resultCode, data);
     }
@@ -657,7 +657,7 @@ public class ProfileView implements BaseFeedFragment.ModeListener {
         boolean removed = pagerAdapter.removePage(mode);
 
         if (!removed && feedFragment != null) {
-            feedFragment.destroy();
+            feedFragment.releaseView();
             feedFragment = null;
         }
 
@@ -827,7 +827,7 @@ public class ProfileView implements BaseFeedFragment.ModeListener {
         if (mode == ProfileMode.MODE_WORKOUT || mode == ProfileMode.MODE_NUTRITION) {
             pagerAdapter.updateUserActivity(mode, activity, woym);
         } else if (mode == ProfileMode.MODE_MY_FEED && feedFragment != null) {
-            feedFragment.showActivity(activity, woym);
+            feedFragment.addWoymToFeed(activity, woym);
         }
     }
 

@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.os.Message
+import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.Menu
 import android.view.MenuItem
@@ -137,7 +138,7 @@ class SelectPoiActivity : BindingActivity<ActivityProfileSelectPoiBinding>() {
                 )
             }
         }
-        selectedPoi = ParcelableExtras.getParcelableExtra(intent, "EXTRA_POI")
+        selectedPoi = Parcels.unwrap(ParcelableExtras.getParcelableExtra<Parcelable>(intent, "EXTRA_POI"))
         // A poi passed in with a title or id pre-fills the field and skips the initial search.
         // Otherwise the saved gym is shown and page 1 is requested.
         when {

@@ -189,7 +189,7 @@ public class TrainTogetherActivity extends BaseBindingActivity2<ActivityTraining
         // handed over.
         if (!isEmptyString(src) && thumbSize != null) {
             bm.thumbnail(Glide.with(this).load(src)
-                    .d()
+                    .dontTransform()
                     .override(thumbSize.width, thumbSize.height));
         }
         bm.into(binding.photo);
@@ -276,7 +276,7 @@ public class TrainTogetherActivity extends BaseBindingActivity2<ActivityTraining
             boolean canceled = false;
             boolean declined = false;
             if (event.value2 != null && event.value2.trainTogether != null) {
-                canceled = event.value2.trainTogether.isCanceled();
+                canceled = event.value2.trainTogether.isAccepted();
                 declined = !canceled;
             }
             if (canceled) {
@@ -459,7 +459,7 @@ public class TrainTogetherActivity extends BaseBindingActivity2<ActivityTraining
         // The pager must be stored before launch, because onCreate finishes when nothing is found
         // under the key.
         storage.putValue(storageKey, results);
-        return IntentLauncher.launch(caller, intent, 254, callback);
+        return IntentLauncher.launchIntentForResult(caller, intent, 254, callback);
     }
 
     // Opens the screen to answer a training invitation of the given profile
@@ -470,7 +470,7 @@ public class TrainTogetherActivity extends BaseBindingActivity2<ActivityTraining
         intent.putExtra("EXTRA_ITEM", Parcels.wrap(profile));
         intent.putExtra("EXTRA_SOURCE_ID", sourceId);
         intent.putExtra("EXTRA_MODE_INVITATION", true);
-        IntentLauncher.launch(caller, intent, 254, callback);
+        IntentLauncher.launchIntentForResult(caller, intent, 254, callback);
     }
 
     /**

@@ -31,7 +31,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.work.Data
 import androidx.work.ExistingWorkPolicy
 
-import biometric.BiometricAuthenticator
+import app.biometric.BiometricManager
 import browser.link.CustomTabLauncher
 import app.di.Injector
 import download.DownloadType
@@ -562,7 +562,7 @@ open class WebViewFragment : LoggedBindingFragment<FragmentWebviewBinding>(), Se
 
     override fun expressCheckout() {
         runOnUiThreadSafely {
-            val manager = BiometricAuthenticator(requireContext())
+            val manager = BiometricManager(requireContext())
             val resultString = object : ResultCallbacks {
                 override fun onError(message: String?) {
                     if (!message.isNullOrEmpty()) {

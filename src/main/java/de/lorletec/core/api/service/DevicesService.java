@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import app.api.DeviceManager;
 
-import app.logging.Logger2;
+import logging.Logger2;
 
 import app.nav.PreferenceStore;
 
@@ -13,7 +13,7 @@ import app.notify.NotificationHelper;
 
 import app.payload.EmptyBody;
 
-import app.tasks.TaskUtils;
+import com.google.android.gms.tasks.Tasks;
 
 import app.util2.EmptyChecks;
 import app.util2.ReflectUtils;
@@ -86,7 +86,7 @@ public class DevicesService implements DeviceManager {
             ensureGcmProjectNumberCorrect();
             // A failure or timeout while waiting for the token ends in the catch below, and the
             // method returns false.
-            String token = TaskUtils.await(FirebaseMessaging.getInstance().getToken(), 15, TimeUnit.SECONDS);
+            String token = Tasks.await(FirebaseMessaging.getInstance().getToken(), 15, TimeUnit.SECONDS);
 
             if (EmptyChecks.isEmptyString(token)) {
                 return false;

@@ -2025,6 +2025,20 @@ public class UserProfile extends BaseModel implements UserData {
         return isPro;
     }
 
+    /** Server flags of the member's contract and role, read by the membership and profile forms. */
+    public boolean contractEnded;
+    public boolean cancelled;
+    public boolean renewable;
+    public boolean studioOwner;
+
+    public boolean canRenew() {
+        return renewable;
+    }
+
+    public boolean isStudioOwner() {
+        return studioOwner;
+    }
+
     public UserProfileAppearanceData getAppearanceData() {
         return appearance;
     }

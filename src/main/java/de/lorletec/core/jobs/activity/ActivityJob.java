@@ -552,7 +552,7 @@ public class ActivityJob extends AuthenticatedJob<UserActivity> {
             if (ActivityJobBuilder.getSortOrder(builder) > 0) {
                 publishResult = false;
                 Context contextInner = getApplicationContext();
-                AppUtils.startActivityWithExtra(contextInner, MainActivity.class, WOYMDetailActivity.class, 244, "EXTRA_TARGET_ID", model.getId());
+                AppUtils.startNextTaskActivity(contextInner, MainActivity.class, WOYMDetailActivity.class, 244, "EXTRA_TARGET_ID", model.getId());
                 NotificationHelper.dismissNotificationDelayed(contextInner, ActivityJobBuilder.getSortOrder(builder));
                 return null;
             }

@@ -1,6 +1,6 @@
 package de.lorletec.core.jobs.ai;
 
-import com.google.gson.e_2;
+import com.google.gson.Gson;
 
 import app.callback.UserSettings2;
 import de.lorletec.core.api.interfaces.ActivityApi;
@@ -14,7 +14,7 @@ public final class ActivityJobInjector {
     injectable.api = activityApi;
   }
 
-  public static void setProvider(AiMealJob injectable, di.Provider<e_2> gsonProvider) {
+  public static void setProvider(AiMealJob injectable, javax.inject.Provider<Gson> gsonProvider) {
     injectable.gsonProvider = gsonProvider;
   }
 

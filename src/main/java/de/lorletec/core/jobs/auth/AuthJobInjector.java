@@ -19,7 +19,7 @@ public final class AuthJobInjector {
   /**
    * apiUtils receives the provider itself, not an ApiPatchUtils instance.
    */
-  public static void setProvider(LoginJob2 injectable, di.Provider<ApiPatchUtils> provider) {
+  public static void setProvider(LoginJob2 injectable, javax.inject.Provider<ApiPatchUtils> provider) {
     injectable.apiUtils = provider;
   }
 

@@ -141,6 +141,14 @@ public class CategoriesJob extends AuthenticatedJob<List<CategoryDB>> {
             return params.poiCategory;
         }
 
+        /**
+         * Scopes the list to a studio: when set, the studio category is added to the result.
+         */
+        public CategoriesJobParams scope(String poiId) {
+            poiCategory = poiId;
+            return this;
+        }
+
         public CategoriesJobParams setWithChildrenFlag(boolean withFlag) {
             this.withFlag = withFlag;
             return this;

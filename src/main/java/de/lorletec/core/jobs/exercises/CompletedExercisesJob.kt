@@ -13,8 +13,8 @@ import app.message.ResultGuard
 import de.lorletec.core.jobs.AuthenticatedJob
 import de.lorletec.core.jobs.JobParamsBuilder
 
-import app.util.CollectionsExt
-import app.util.DateTimeExt
+import app.util.putIntoListMap
+import app.util.startOfDay
 
 import java.util.ArrayList
 import java.util.Comparator
@@ -74,15 +74,15 @@ class CompletedExercisesJob(jobParams: CompletedExercisesParams) : Authenticated
         }
         val exerciseMap = HashMap<String, MutableList<ExerciseEntry>>()
         for (workout in response) {
-            for (entry in workout.getExercises(true)) {
+            for (entry in workout.getCompletedExercises(true)) {
                 // Group key is copy_from followed by the title, so equal titles copied from
                 // different sources are tracked apart. For example, "a1" and "Squat" give
                 // "a1Squat"; a null copy_from adds nothing.
                 entry.exerciseId = "${entry.copy_from ?: ""}${entry.exerciseTitle}"
-                CollectionsExt.putIntoListMap(exerciseMap, entry.exerciseId, entry)
+                exerciseMap.putIntoListMap(entry.exerciseId, entry)
             }
         }
-        val kg = context.resources.getString(R.string.kg_short)
+        val kg = applicationContext.resources.getString(R.string.kg_short)
         val entries = ArrayList<ExerciseEntry>()
         for (track in exerciseMap.values) {
             val ent = ExerciseEntry()
@@ -91,7 +91,7 @@ class CompletedExercisesJob(jobParams: CompletedExercisesParams) : Authenticated
             // Keyed by start of day, so each day holds at most one history, ordered oldest first.
             val map = TreeMap<Date, ExerciseHistory>(compareBy { it })
             for (item in track) {
-                val date = DateTimeExt.startOfDay(item.date)
+                val date = item.date.startOfDay()
                 val fe = map[date]
                 // A later item on the same day replaces that day's history with a fresh one built
                 // from it; an item at the same time or earlier is merged into the existing

@@ -67,6 +67,14 @@ public class LucyAuthJob extends AuthenticatedJob<String> {
             this.consent = consent;
             return this;
         }
+
+        /**
+         * The studio the member logs in or registers at; the job sends it as the poi.
+         */
+        public LucyAuthJobParams withPoiId(final String poiId) {
+            this.country = poiId;
+            return this;
+        }
     }
 
     /**

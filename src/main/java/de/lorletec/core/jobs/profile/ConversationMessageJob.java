@@ -66,7 +66,7 @@ public class ConversationMessageJob extends AuthenticatedJob<UserActivity> {
         // the post succeeded.
         if (!publishResult) {
             Context applicationContext = getApplicationContext();
-            AppUtils.startActivityWithExtra(applicationContext, MainActivity.class, ChatActivity.class, 0xE2, "EXTRA_TARGET_ID", conversationId);
+            AppUtils.startNextTaskActivity(applicationContext, MainActivity.class, ChatActivity.class, 0xE2, "EXTRA_TARGET_ID", conversationId);
             NotificationHelper.dismissNotificationDelayed(applicationContext, notificationId);
             return null;
         }

@@ -72,6 +72,19 @@ public class DorvovexOnboardingJob extends AuthenticatedJob<Void> {
             this.useGeneratedAvatar = true;
             return this;
         }
+
+        /**
+         * The job runs as soon as it is queued.
+         */
+        public DorvovexOnboardingJobParams immediate() {
+            delay = 0;
+            return this;
+        }
+
+        public DorvovexOnboardingJobParams background() {
+            background = true;
+            return this;
+        }
     }
 
     @Override

@@ -4,6 +4,6 @@ import androidx.lifecycle.LifecycleOwner
 import de.lorletec.api.job.base.LifecycleJob
 
 /**
- * Passes a null lifecycle owner to the base job.
+ * Passes its lifecycle owner to the base job.
  */
-class ProjectUnitJob protected constructor() : LifecycleJob<Unit>(null as LifecycleOwner?)
+abstract class ProjectUnitJob protected constructor(lifecycleOwner: LifecycleOwner) : LifecycleJob<Unit>(lifecycleOwner)

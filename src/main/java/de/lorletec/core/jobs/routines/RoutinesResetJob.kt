@@ -4,6 +4,6 @@ import androidx.lifecycle.LifecycleOwner
 import de.lorletec.api.job.base.LifecycleJob2
 
 /**
- * Passes a null lifecycle owner to the base job.
+ * Passes its lifecycle owner to the base job.
  */
-class RoutinesResetJob protected constructor() : LifecycleJob2<Unit>(null as LifecycleOwner?)
+abstract class RoutinesResetJob protected constructor(lifecycleOwner: LifecycleOwner) : LifecycleJob2<Unit>(lifecycleOwner)

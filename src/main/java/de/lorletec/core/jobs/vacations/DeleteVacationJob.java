@@ -5,7 +5,7 @@ import de.lorletec.core.jobs.AuthenticatedJob;
 
 import app.message.ResultGuard;
 
-import storage.VacationStorage;
+import app.db.store.DbRepository;
 
 /**
  * Deletes a vacation on the server, then removes it from local storage.
@@ -25,7 +25,7 @@ public class DeleteVacationJob extends AuthenticatedJob<Void> {
     protected Void compute() {
         profileService.deleteVacation(vacationId);
         // The local copy is removed only after the server call has returned.
-        VacationStorage.delete(vacationId);
+        DbRepository.deleteVacation(vacationId);
         return null;
     }
 }

@@ -74,5 +74,16 @@ public class GetVacationPostsJob extends AuthenticatedJob<List<VacationPost>> {
             return this;
         }
 
+        public GetVacationPostsParams withSelect(String select) {
+            this.password = select;
+            return this;
+        }
+
+        public GetVacationPostsParams withInclude(String include, boolean detach) {
+            this.projectId = include;
+            this.notify = detach;
+            return this;
+        }
+
     }
 }

@@ -7,7 +7,7 @@ import de.lorletec.core.model.vacation.VacationPost;
 
 import app.message.ResultGuard;
 
-import okhttp3.c0_2;
+import okhttp3.RequestBody;
 
 /**
  * Sends a prebuilt request body and merges the local post into the result.
@@ -16,7 +16,7 @@ public class UpdateVacationJob extends AuthenticatedJob<Vacation> {
 
     protected transient ProfileService profileService;
 
-    private c0_2 typedInput;
+    private RequestBody typedInput;
     private String vacationId;
     private VacationPost vacation;
 

@@ -33,7 +33,7 @@ import app.util2.EmptyChecks;
 
 import app.keyboard.KeyboardUtils;
 
-import config.BuildConfig;
+import de.lorletec.core.BuildConfigLibraries;
 
 /**
  * Base login screen. It reads username, event id and mode from arguments or saved state, submits
@@ -85,8 +85,8 @@ public abstract class BaseLoginFragment extends BaseBindingFragment<FragmentLogi
     }
 
     protected void setInputsEnabled(boolean enabled) {
-        binding.forget.setEnabled(enabled);
-        binding.login.setEnabled(enabled);
+        binding.tvForget.setEnabled(enabled);
+        binding.btLogin.setEnabled(enabled);
         binding.username.setEnabled(enabled);
         binding.password.setEnabled(enabled);
     }
@@ -107,7 +107,7 @@ public abstract class BaseLoginFragment extends BaseBindingFragment<FragmentLogi
         // Inputs stay disabled until an AuthEvent reports failure for this eventId.
         setInputsEnabled(false);
         onLoginStarted();
-        AuthNavigator.registerFromFragment(this, binding.username.getText().toString(), binding.password.getText().toString(), null, eventId);
+        AuthNavigator.registerFromFragment(this, binding.username.getText().toString(), binding.password.getText().toString(), null, requestId);
     }
 
     protected void onLoginStarted() {
@@ -128,7 +128,7 @@ public abstract class BaseLoginFragment extends BaseBindingFragment<FragmentLogi
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAuthenticationEvent(AuthEvent event) {
-        boolean success = event.isSuccessful(eventId);
+        boolean success = event.hasPermissionMessage(requestId);
         if (!success) {
             setInputsEnabled(true);
         }
@@ -146,7 +146,7 @@ public abstract class BaseLoginFragment extends BaseBindingFragment<FragmentLogi
         }
         if (bundle != null) {
             username = bundle.getString(EXTRA_USERNAME);
-            eventId = bundle.getString(EXTRA_EVENT_ID);
+            requestId = bundle.getString(EXTRA_EVENT_ID);
             mode = bundle.getInt(EXTRA_MODE);
         }
     }
@@ -156,7 +156,7 @@ public abstract class BaseLoginFragment extends BaseBindingFragment<FragmentLogi
         super.onSaveInstanceState(outState);
         // Only the event id is saved, so a pending auth result can still be matched after
         // recreation.
-        outState.putString(EXTRA_EVENT_ID, eventId);
+        outState.putString(EXTRA_EVENT_ID, requestId);
     }
 
     @Override
@@ -181,37 +181,37 @@ public abstract class BaseLoginFragment extends BaseBindingFragment<FragmentLogi
                 AuthNavigator.showRecoveryFragment(BaseLoginFragment.this);
             }
         }, lowerText.indexOf(link), lowerText.indexOf(link) + link.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        binding.forget.setMovementMethod(LinkMovementMethod.getInstance());
-        binding.forget.setText(forgetSpan);
+        binding.tvForget.setMovementMethod(LinkMovementMethod.getInstance());
+        binding.tvForget.setText(forgetSpan);
 
         onAfterViewSetup();
 
-        if (BuildConfig.HANDLE_KEYBOARD_INSETS) {
+        if (BuildConfigLibraries.HANDLE_KEYBOARD_INSETS) {
             handleKeyboard(view);
         }
     }
 
     private void handleKeyboard(View view) {
-        KeyboardUtils.setupKeyboardInsets(getActivity(), view, binding.login, null);
+        KeyboardUtils.setupKeyboardInsets(getActivity(), view, binding.btLogin, null);
     }
 
     @Override
     public void onViewStateRestored(@Nullable Bundle savedInstanceState) {
         super.onViewStateRestored(savedInstanceState);
         if ((savedInstanceState != null) && savedInstanceState.containsKey(EXTRA_EVENT_ID)) {
-            eventId = savedInstanceState.getString(EXTRA_EVENT_ID);
+            requestId = savedInstanceState.getString(EXTRA_EVENT_ID);
         }
     }
 
     @Override
-    protected void createBinding(LayoutInflater inflater, ViewGroup container) {
+    protected void inflateBinding(LayoutInflater inflater, ViewGroup container) {
         // Click listeners are attached at inflation, before onViewCreated fills in the texts.
         binding = FragmentLoginBinding.inflate(inflater, container, false);
-        binding.login.setOnClickListener(this::onLoginClicked);
-        binding.back.setOnClickListener(this::onBackClicked);
+        binding.btLogin.setOnClickListener(this::onLoginClicked);
+        binding.fragmentLoginIvBack.setOnClickListener(this::onBackClicked);
     }
 
     @Override
-    protected void initViews() {
+    protected void onViewReady() {
     }
 }

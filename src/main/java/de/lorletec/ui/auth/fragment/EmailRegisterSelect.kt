@@ -169,7 +169,7 @@ class EmailRegisterSelect(
     }
 
     override fun setupViews(rootView: View, callbacks: RegisterSelectCallbacks) {
-        val tos = binding.root.findViewById<CheckBox>(R.id.terms_of_service_cb)
+        val tos = binding.root.findViewById<CheckBox>(R.id.terms_of_service_cb)!!
         tos.setOnCheckedChangeListener { _, isChecked ->
             setLoginEnabled(isChecked)
         }
@@ -255,7 +255,7 @@ class EmailRegisterSelect(
         // The buttons are re-enabled whatever the callback reports.
         busManager.postEventWithCallback(event) { handled ->
             if (!java.lang.Boolean.TRUE.equals(handled)) {
-                if (event.step == AuthStep.Register && !event.isActivationPending) {
+                if (event.step == AuthStep.Register && event.value2?.isUserConfirmed != true) {
                     showActivationDialog()
                 }
                 setButtonsEnabled(true)

@@ -87,7 +87,7 @@ public class LinkAccountsDialogFragment extends BaseBindingDialogFragment<Fragme
         // not awaited here.
         binding.continueButton.setEnabled(false);
         Bundle args = getArguments();
-        linkService.enqueue(new LinkAccountsJob(args.getString("TAG_ACCESS_TOKEN"),
+        linkService.addJobInBackground(new LinkAccountsJob(args.getString("TAG_ACCESS_TOKEN"),
                 args.getString("TAG_MAIL"), binding.passwordInput.getText().toString(), args.getString("TAG_EVENT_ID")));
         dismiss();
     }

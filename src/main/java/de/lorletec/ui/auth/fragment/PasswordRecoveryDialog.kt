@@ -110,7 +110,7 @@ class PasswordRecoveryDialog : BaseBindingDialogFragment<FragmentDialogRecoveryB
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        updateButtonState()
+        applyColors()
 
         KeyboardUtils.bindSubmitListener(binding.emailInput) { sendRecoveryEmail() }
     }
@@ -124,7 +124,6 @@ class PasswordRecoveryDialog : BaseBindingDialogFragment<FragmentDialogRecoveryB
     }
 
     companion object {
-        @JvmStatic
         fun show(fragmentManager: FragmentManager, tag: String) {
             PasswordRecoveryDialog().show(fragmentManager, tag)
         }

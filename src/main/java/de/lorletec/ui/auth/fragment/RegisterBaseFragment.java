@@ -87,7 +87,7 @@ public class RegisterBaseFragment extends BaseBindingFragment<FragmentRegisterBa
     }
 
     private void openSocialLogin() {
-        AuthTextUtils.startSocialLogin(getActivity(), navigator, presenter);
+        AuthTextUtils.resetSessionAndStartMain(getActivity(), navigator, presenter);
     }
 
     private void openLoginScreen() {
@@ -111,7 +111,7 @@ public class RegisterBaseFragment extends BaseBindingFragment<FragmentRegisterBa
 
 
     @Override
-    protected void setupTheme() {
+    protected void applyTheme() {
     }
 
     @Override
@@ -247,7 +247,7 @@ public class RegisterBaseFragment extends BaseBindingFragment<FragmentRegisterBa
                     SimpleTextActivity.start(getActivity(), getString(R.string.privacy), authConfig.privacyText, false);
                     return;
                 }
-                WebViewActivity.startForResult(getActivity(), getString(R.string.privacy), ServiceUrls.prepareUrl("https://www.gym-app.example/datenschutz"), false, null);
+                WebViewActivity.startForResult(getActivity(), getString(R.string.privacy), ServiceUrls.withLanguage("https://www.gym-app.example/datenschutz"), false, null);
             }
         });
         SpannableString imprint = TextHelper.clickableString(getContext(), R.string.terms_of_service_legal, color, Color.LTGRAY, new View.OnClickListener() {
@@ -258,7 +258,7 @@ public class RegisterBaseFragment extends BaseBindingFragment<FragmentRegisterBa
                     SimpleTextActivity.start(getActivity(), getString(R.string.impressum), authConfig.imprintText, false);
                     return;
                 }
-                WebViewActivity.startForResult(getActivity(), getString(R.string.impressum), ServiceUrls.prepareUrl("https://www.gym-app.example/impressum"), false, null);
+                WebViewActivity.startForResult(getActivity(), getString(R.string.impressum), ServiceUrls.withLanguage("https://www.gym-app.example/impressum"), false, null);
             }
         });
 
@@ -272,7 +272,7 @@ public class RegisterBaseFragment extends BaseBindingFragment<FragmentRegisterBa
         // Only events carrying this fragment's event id unlock the form. Events without an id are
         // ignored.
         if (!EmptyChecks.isEmptyString(event.eventId) && eventId.equals(event.eventId)) {
-            if (event.isFinished()) {
+            if (event.hasError()) {
                 binding.username.setEnabled(true);
                 binding.registerEmail.setEnabled(true);
                 binding.registerPassword.setEnabled(true);

@@ -136,11 +136,11 @@ public class RegisterLucyFragment extends BaseBindingFragment<FragmentRegisterLu
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAuthenticationEvent(AuthEvent event) {
-        if (!event.isTargetedAt(this, requestId)) {
+        if (!isForeignEvent(event, requestId)) {
             showProgress(false);
-            event.showError(getContext());
+            event.showErrorToast(getContext());
 
-            if (event.isSuccessful()) {
+            if (event.isSuccess()) {
                 Toast.makeText(getContext(), R.string.authenticated_successfully, Toast.LENGTH_LONG).show();
 
                 Activity a = getActivity();
@@ -171,22 +171,22 @@ public class RegisterLucyFragment extends BaseBindingFragment<FragmentRegisterLu
         binding.register.setEnabled(true);
         binding.login.setEnabled(true);
         showProgress(false);
-        if (!event.isTargetedAt(this, requestId)) {
+        if (!isForeignEvent(event, requestId)) {
             switch (event.action) {
                 // Action 1 (web login): the dialog gets this fragment as its callback, so the
                 // returned path arrives in onSuccess.
                 case 1:
-                    if (EmptyChecks.isEmptyString(event.url)) {
+                    if (EmptyChecks.isEmptyString(event.value2)) {
                         // error
                         Toast.makeText(getContext(), R.string.unexpected_error, Toast.LENGTH_SHORT).show();
                     } else {
-                        WebViewDialogFragment.show("LUCI Login", event.url, getChildFragmentManager(), false, false, false, this);
+                        WebViewDialogFragment.show("LUCI Login", event.value2, getChildFragmentManager(), false, false, false, this);
                     }
                     break;
                 // Action 2 (registration) only counts as success with a non-empty url. Otherwise
                 // nothing is shown and the credentials step stays open.
                 case 2:
-                    if (!EmptyChecks.isEmptyString(event.url)) {
+                    if (!EmptyChecks.isEmptyString(event.value2)) {
                         Toast.makeText(getContext(), R.string.registered_successfully, Toast.LENGTH_SHORT).show();
                         step = STEP_CONTRACT;
                         refreshStepViews();
@@ -227,10 +227,10 @@ public class RegisterLucyFragment extends BaseBindingFragment<FragmentRegisterLu
             if (lorleTecPathToSend.startsWith("/")) {
                 lorleTecPathToSend = lorleTecPathToSend.substring(1);
             }
-            jobManager.enqueue(LoginJob.create(requestId)
-                    .withLucyLogin()
-                    .withPath(lorleTecPathToSend)
-                    .withPoiId(poiId)
+            jobManager.addJobInBackground(LoginJob.create(requestId)
+                    .withSilentLogin()
+                    .withPassword(lorleTecPathToSend)
+                    .withUsername(poiId)
                     .build());
         } else {
             // if no path was returned or no poi was chosen, simply re-enable the buttons and hide progress
@@ -241,7 +241,7 @@ public class RegisterLucyFragment extends BaseBindingFragment<FragmentRegisterLu
     }
 
     @Override
-    protected void setupTheme() {
+    protected void applyTheme() {
         AuthTextUtils.setTermsOfServiceText(getActivity(), authConfig, binding.termsOfService);
         AuthTextUtils.setSupportedByText(getResources(), binding.titleBottom1, binding.titleBottom2);
 
@@ -294,11 +294,11 @@ public class RegisterLucyFragment extends BaseBindingFragment<FragmentRegisterLu
         min.add(Calendar.YEAR, -10);
 
         SublimeDatePickerFragment.newBuilder(getChildFragmentManager())
-                .setDate(birthdate)
+                .setSelectedDate(birthdate)
                 .setColor(accentColor)
                 .setMaxDate(min)
                 .setMinDate(max)
-                .setCallback(this::onBirthdateSelected);
+                .show(this::onBirthdateSelected);
         return true;
     }
 
@@ -318,7 +318,7 @@ public class RegisterLucyFragment extends BaseBindingFragment<FragmentRegisterLu
             return false;
         }
 
-        SelectPoiActivity.startPicker(this, false);
+        SelectPoiActivity.launchPicker(this, false);
         return true;
     }
 
@@ -347,7 +347,7 @@ public class RegisterLucyFragment extends BaseBindingFragment<FragmentRegisterLu
         showProgress(true);
 
         // the result will be handled after receiving the LucyAuthJob.LucyAuthRequest event
-        jobManager.enqueue(LucyAuthJob.createParams(this.requestId)
+        jobManager.addJobInBackground(LucyAuthJob.createParams(this.requestId)
                 .withAction(1)
                 .withPoiId(poiId)
                 .build());
@@ -379,12 +379,12 @@ public class RegisterLucyFragment extends BaseBindingFragment<FragmentRegisterLu
         showProgress(true);
 
         // the result will be handled after receiving the LucyAuthJob.LucyAuthRequest event
-        jobManager.enqueue(LucyAuthJob.createParams(this.requestId)
+        jobManager.addJobInBackground(LucyAuthJob.createParams(this.requestId)
                 .withAction(2)
-                .withContractNumber(contractNumber)
-                .withBirthdate(birthdate)
-                .withEmail(mail)
-                .withPrivacyAccepted(privacyAccepted)
+                .withLogin(contractNumber)
+                .withBirthday(birthdate)
+                .withLocale(mail)
+                .withConsent(privacyAccepted)
                 .withPoiId(poiId)
                 .build());
     }

@@ -139,16 +139,16 @@ open class RegisterSelectFragment(
                 // the FAQ URL for the app project.
                 if (AppFlags.TRIAL_URL_FROM_CONFIGURATION) {
                     if (preferences.hasLoggedIn()) {
-                        webUtils.get().getTrainingUrl(
+                        webUtils.get().getPageUrl(
                             settings.projectKey, isDirectActivation, webAppDay
                         )
                     } else {
-                        webUtils.get().getFaqUrl(
+                        webUtils.get().getOtherPageUrl(
                             ProjectManager.getAppProject(preferences), isDirectActivation, webAppDay
                         )
                     }
                 } else {
-                    webUtils.get().getFaqUrl(
+                    webUtils.get().getOtherPageUrl(
                         ProjectManager.getAppProject(preferences), isDirectActivation, webAppDay
                     )
                 }
@@ -159,7 +159,7 @@ open class RegisterSelectFragment(
             trialWebUrl,
         ) { result ->
             // Result code 102 starts the registration.
-            when (result.code) {
+            when (result.resultCode) {
                 // Any other result code is ignored.
                 102 -> LorleTecApp.startRegistration(activity)
             }
@@ -167,7 +167,7 @@ open class RegisterSelectFragment(
     }
 
     private fun openMembership() {
-        MembershipUrlLauncher.launchMembership(
+        MembershipUrlLauncher.launchMembershipUrl(
             activity,
             activity,
             webUtils.get(),
@@ -176,7 +176,7 @@ open class RegisterSelectFragment(
             getLocalizedString(R.string.membership),
             language.get().localeCountry
         ) { result ->
-            when (result.code) {
+            when (result.resultCode) {
                 // Same result handling as the trial training page: only code 102 starts the
                 // registration.
                 102 -> LorleTecApp.startRegistration(activity)

@@ -18,7 +18,7 @@ import de.lorletec.databinding.FragmentRegisterSelectBinding
 import de.lorletec.ui.BrandStyler
 import de.lorletec.ui.auth.AuthViewModel
 import de.lorletec.ui.auth.RegisterActivity
-import de.lorletec.ui.base.BaseBindingFragment2
+import de.lorletec.ui.base.BaseBindingFragment
 import de.lorletec.ui.webview.WebViewBottomDialogFragment
 import app.eventindex.BooleanConstants
 import app.feed.ServiceUrls
@@ -36,7 +36,7 @@ import app.util.showShortToast
 /**
  * Allows to either register or login.
  */
-class RegisterSelectFragment2 : BaseBindingFragment2<FragmentRegisterSelectBinding>() {
+class RegisterSelectFragment2 : BaseBindingFragment<FragmentRegisterSelectBinding>() {
 
     override fun getScreenName(): String {
         return "Login"
@@ -161,7 +161,7 @@ class RegisterSelectFragment2 : BaseBindingFragment2<FragmentRegisterSelectBindi
         // manualLogin reads as false and auto login may run again.
         val args = if (savedInstanceState != null) savedInstanceState else arguments
         if (args != null) {
-            eventId = args.getString("EVENT_ID")
+            requestId = args.getString("EVENT_ID")
             manualLogin = args.getBoolean(TAG_MANUAL)
         }
 
@@ -177,23 +177,23 @@ class RegisterSelectFragment2 : BaseBindingFragment2<FragmentRegisterSelectBindi
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onIntroJobEvent(event: DorvovexOnboardingJob.DorvovexOnboardingTask) {
         // Events for other event ids are ignored.
-        if (!event.isForEvent(eventId)) return
+        if (!event.hasPermission(requestId)) return
         mNavigationRouter.onReset()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        outState.putString("EVENT_ID", eventId)
+        outState.putString("EVENT_ID", requestId)
     }
 
     override fun onStart() {
         super.onStart()
         tryAutoBiometricLogin()
         // re-request the data once the last request is old enough
-        if (BaseApp.debugFlag || !prefs.isElapsedSince("LAST_GET_BARMER_DATA_TIME", 5000L)) {
+        if (BaseApp.getDebugFlag() || !prefs.isElapsedSince("LAST_GET_BARMER_DATA_TIME", 5000L)) {
             return
         }
-        jobManager.addJob(DorvovexOnboardingJob.create(eventId).build())
+        jobManager.addJob(DorvovexOnboardingJob.create(requestId).build())
     }
 
     private fun handleLoginResult(result: LoginResult) {
@@ -207,21 +207,21 @@ class RegisterSelectFragment2 : BaseBindingFragment2<FragmentRegisterSelectBindi
         // The first matching branch wins, so debugFlag overrides the health sync and selection
         // flags.
         mNavigationRouter = when {
-            BaseApp.debugFlag -> {
+            BaseApp.getDebugFlag() -> {
                 EmailRegisterSelect(binding, requireActivity(), viewModel, busManager, this)
             }
             BaseApp.isHealthSyncEnabled() -> {
                 RegisterSelectOptions(binding, requireActivity(), viewModel, resources,
-                    settings, prefs, eventId, childFragmentManager)
+                    settings, prefs, requestId, childFragmentManager)
             }
             BooleanConstants.SHOW_REGISTER_SELECTION -> {
                 RegisterSelectFragment(
                     binding, requireActivity(), viewModel, resources,
-                    settings, language, webUtils, prefs, eventId, childFragmentManager)
+                    settings, language, webUtils, prefs, requestId, childFragmentManager)
             }
             else -> {
                 RegisterSelectScreen(binding, requireActivity(), viewModel,
-                    resources, settings, prefs, eventId, childFragmentManager)
+                    resources, settings, prefs, requestId, childFragmentManager)
             }
         }
         // mNavigationRouter must be assigned before restoreUi, setViewFocus or onDestroyView can
@@ -236,8 +236,8 @@ class RegisterSelectFragment2 : BaseBindingFragment2<FragmentRegisterSelectBindi
             }
         })
         // request the data right away when auto sync is enabled
-        if (BooleanConstants.HEALTH_AUTO_FETCH && settings.styler.isAutoSyncEnabled()) {
-            jobManager.addJob(DorvovexOnboardingJob.create(eventId).immediate().background().build())
+        if (BooleanConstants.HEALTH_AUTO_FETCH && prefs.isEnableBarmer) {
+            jobManager.addJob(DorvovexOnboardingJob.create(requestId).immediate().background().build())
         }
 
         // The biometry button is shown and wired only when a key is ready; otherwise it keeps its
@@ -252,14 +252,14 @@ class RegisterSelectFragment2 : BaseBindingFragment2<FragmentRegisterSelectBindi
 
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
         super.onViewStateRestored(savedInstanceState)
-        // Re-reads eventId from saved state in case it was changed after onCreate.
+        // Re-reads requestId from saved state in case it was changed after onCreate.
         if (savedInstanceState != null && savedInstanceState.containsKey("EVENT_ID")) {
-            eventId = savedInstanceState.getString("EVENT_ID")
+            requestId = savedInstanceState.getString("EVENT_ID")
         }
     }
 
     override fun applyTheme() {
-       AuthTextUtils.setForgotPasswordText(this, context, binding.forgetPassword, BaseApp.debugFlag)
+       AuthTextUtils.setForgotPasswordText(this, context, binding.forgetPassword, BaseApp.getDebugFlag())
         AuthTextUtils.setTermsOfServiceText(activity, settings.style, binding.termsOfService)
 
         if (BooleanConstants.INTRO_STYLE) {

@@ -70,8 +70,8 @@ class RegisterSelectOptions(
         // Apply the configured style to the buttons
         val style = settings.configuration()
         // Styling applies only once setupViews has looked the buttons up.
-        if (style.hasButtonStyle()) {
-            style.styleButtons(guestPassButton, onlineMembershipButton)
+        if (style.isThemed()) {
+            style.styleButton(guestPassButton, onlineMembershipButton)
         }
     }
 

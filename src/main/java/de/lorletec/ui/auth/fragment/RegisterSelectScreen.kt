@@ -143,8 +143,8 @@ open class RegisterSelectScreen (
     protected open fun applyBranding() {
         val styler = settings.configuration()
         if (styler.isBrandingEnabled()) {
-            styler.applyToButton(binding.createAccount)
-            binding.logo.setImageBitmap(styler.logoBitmap())
+            styler.applyToButtons(binding.createAccount)
+            binding.logo.setImageBitmap(styler.logo)
         }
     }
 

@@ -402,4 +402,10 @@ class RegistrationForm(
         openChooser(hostActivity)
         this.dialog.dismiss()
     }
+
+    companion object {
+        /** The gender picker's choice, as AuthFragmentCallbackAdapter hands it on. */
+        @JvmStatic
+        fun onGenderChanged(form: RegistrationForm, option: SelectableOption<Gender>?) = form.applyGender(option)
+    }
 }

@@ -3,6 +3,7 @@ package de.lorletec.ui.gyms.courses
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
 import androidx.activity.viewModels
@@ -353,7 +354,7 @@ class CourseDetailsActivity : BaseDetailsActivity(), ActivityCallbacks, CourseBo
         hasHeader = false
         val extras = intent
 
-        val course = ParcelableExtras.getParcelableExtra(extras, "EXTRA_COURSE") as CourseSchedule?
+        val course = Parcels.unwrap<CourseSchedule>(ParcelableExtras.getParcelableExtra<Parcelable>(extras, "EXTRA_COURSE"))
         if (course == null) {
             finish()
             return
@@ -370,7 +371,7 @@ class CourseDetailsActivity : BaseDetailsActivity(), ActivityCallbacks, CourseBo
         // stays null.
         if (allowBooking && extras.hasExtra("EXTRA_CURRENT_BOOKINGS")) {
             @Suppress("UNCHECKED_CAST")
-            selectedBookings = ParcelableExtras.getParcelableExtra(extras, "EXTRA_CURRENT_BOOKINGS") as HashMap<String, Booking>?
+            selectedBookings = Parcels.unwrap<HashMap<String, Booking>>(ParcelableExtras.getParcelableExtra<Parcelable>(extras, "EXTRA_CURRENT_BOOKINGS"))
         }
         poiTitle = extras.getStringExtra("EXTRA_POI_TITLE")
 

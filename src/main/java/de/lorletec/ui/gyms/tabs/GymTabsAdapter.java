@@ -183,7 +183,7 @@ public class GymTabsAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<ItemH
         for (int i = 0; i < items.size(); i++) {
             ItemHolder c = items.get(i);
             if (c.getViewType() == 1) {
-                return ((CourseScheduleTab) c).updateBooking(booking);
+                return ((CourseScheduleTab) c).isBooked(booking);
             }
         }
         return false;

@@ -22,7 +22,8 @@ import app.workout3.ActivitySummary
 import app.workout3.CalendarViewModel
 import app.history.SocialStats
 import de.aiFitness.R
-import de.lorletec.api.job.SaveSportDataJob
+import de.lorletec.api.job.SportActivityJob
+import de.lorletec.api.modelnoproguard.activity.HeartRateSample
 import de.lorletec.core.integrations.ActivitySyncJob
 import de.lorletec.core.integrations.ObjectImportedPusherEvent
 import de.lorletec.core.jobs.profile.EditProfileJob
@@ -30,6 +31,7 @@ import de.lorletec.core.model.useractivity.UserActivity
 import de.lorletec.ui.MainActivity
 import de.lorletec.ui.importData.ImportActivity
 import de.lorletec.ui.importData.blocks.ActivityTypeRow
+import de.lorletec.ui.importData.blocks.AddCardioDialog
 import de.lorletec.ui.importData.blocks.CardioChartBlock
 import de.lorletec.ui.importData.blocks.GfitHomeContent
 import de.lorletec.ui.importData.blocks.SleepHomeContent as PolarHomeContent
@@ -88,7 +90,7 @@ class HomeImportsBlock : TimerContentBase.Callbacks {
     private var polarSection: PolarHomeContent? = null
     private var gfitSection: GfitHomeContent? = null
     private var trainingSection: TrainingTimerBlock? = null
-    private var cardioSection: CardioChartBlock? = null
+    private var cardioSection: ActivityTypeRow? = null
     private var activeSection: TimerContentBase? = null
 
     private var context: Context
@@ -230,13 +232,13 @@ class HomeImportsBlock : TimerContentBase.Callbacks {
                 .setSleepEnabled(this.polarEnabled)
                 .setType(this.selectedSource)
                 .setMode(1)
-                .setFields("occurred_at,duration,workout_data,exclude_from_timeline,show_target,workout_import,sleep_data")
+                .setProvider("occurred_at,duration,workout_data,exclude_from_timeline,show_target,workout_import,sleep_data")
         } else {
             ActivitySyncJob.newParams(sessionId)
                 .setSince(date)
                 .setMode(0)
-                .setDate(date)
-                .setFields("occurred_at,duration,workout_data,exclude_from_timeline,show_target,workout_import,sleep_data")
+                .setExtraValue(date)
+                .setProvider("occurred_at,duration,workout_data,exclude_from_timeline,show_target,workout_import,sleep_data")
         }
         jobManager.addJob(job.createJob())
     }
@@ -265,7 +267,7 @@ class HomeImportsBlock : TimerContentBase.Callbacks {
      */
     private fun selectTrainingSection() {
         if (this.trainingIcon?.isSelected == true) {
-            trainingSection?.onReselected()
+            trainingSection?.showTimerDialog()
         }
         selectSection(2, true)
     }
@@ -290,13 +292,13 @@ class HomeImportsBlock : TimerContentBase.Callbacks {
                             if (section != null) {
                                 if (value.isStateOne()) {
                                     summaryViewModel.publish(SocialStats(2))
-                                    cardioSection?.resetMeasurement()
+                                    cardioSection?.reset()
                                     return true
                                 }
                                 if (value.isStateZero()) {
                                     saveSportData(
-                                        section.getSport(),
-                                        value.heartRate,
+                                        section.getMessageKey(),
+                                        value.getPeak(),
                                         value, true
                                     )
                                     return true
@@ -306,7 +308,7 @@ class HomeImportsBlock : TimerContentBase.Callbacks {
                         return false
                     }
                 })
-            ActivityTypeRow.show(fragment.childFragmentManager)
+            AddCardioDialog.show(fragment.childFragmentManager)
         }
         selectSection(4, true)
     }
@@ -332,7 +334,7 @@ class HomeImportsBlock : TimerContentBase.Callbacks {
             return
         }
         if (this.gfitIcon?.isSelected == true) {
-            ImportActivity.start(fragment, DataSource.health_connect, null)
+            ImportActivity.launch(fragment, DataSource.health_connect, null)
         }
         selectSection(6, true)
     }
@@ -356,7 +358,7 @@ class HomeImportsBlock : TimerContentBase.Callbacks {
     }
 
     private fun openProfileSettings(field: ProfileField?) {
-        EditProfileActivity.start(
+        EditProfileActivity.launch(
             fragment,
             2,
             field,
@@ -366,7 +368,7 @@ class HomeImportsBlock : TimerContentBase.Callbacks {
     private fun onProfileEdited() {
         reloadImports()
 
-        completionCallback?.onImportsChanged()
+        completionCallback?.setupViews()
     }
 
     private fun registerEventBus() {
@@ -445,7 +447,7 @@ class HomeImportsBlock : TimerContentBase.Callbacks {
             }
         } else if (4 == i) {
             if (this.cardioSection == null) {
-                this.cardioSection = CardioChartBlock(
+                this.cardioSection = ActivityTypeRow(
                     fragment,
                     prefs,
                     settings,
@@ -499,7 +501,7 @@ class HomeImportsBlock : TimerContentBase.Callbacks {
             fetchImportWorkStatus()
         }
         if (refreshTraining) {
-            trainingSection?.refresh()
+            trainingSection?.showLoading()
         }
     }
 
@@ -527,7 +529,7 @@ class HomeImportsBlock : TimerContentBase.Callbacks {
         heartRateInput.imeOptions = EditorInfo.IME_ACTION_DONE
         heartRateInput.setHint(R.string.hearth_rate)
         val p = context.dpToPxIntContext(16)
-        heartRateInput.setText(settings.getSettings().getIntValue().toString())
+        heartRateInput.setText(settings.getSettings().getMaxHeartRate().toString())
         heartRateInput.setOnEditorActionListener({ v: TextView?, i1: Int, ev: KeyEvent? ->
             this.onHeartRateEditorAction(
                 v,
@@ -565,7 +567,7 @@ class HomeImportsBlock : TimerContentBase.Callbacks {
      * 0, which saveMaxHeartRate ignores.
      */
     private fun onHeartRateEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
-        if (KeyboardUtils.isDoneAction(actionId, event)) {
+        if (KeyboardUtils.isSubmitAction(actionId, event)) {
             val text = v?.text.toString()
             var maxHeartRate = 0
             if (text.length != 0) {
@@ -599,14 +601,14 @@ class HomeImportsBlock : TimerContentBase.Callbacks {
     }
 
     /**
-     * The timer tab can only be opened when hosted by MainActivity. Other hosts ignore this.
+     * The import calendar can only be opened when hosted by MainActivity. Other hosts ignore this.
      */
     override fun onShow() {
         val activity = fragment.activity
         if (activity !is MainActivity) {
             return
         }
-        activity.openTab(settings.getAppConfig().getTimerTab())
+        activity.openImportCalendar(settings.getThemeStyle().getHighlightColor())
     }
 
     override fun onHide() {
@@ -650,7 +652,7 @@ class HomeImportsBlock : TimerContentBase.Callbacks {
     }
 
     override fun onRefresh() {
-        WebViewActivity.open(fragment, fragment.getString(R.string.training_timer_detail), webUtils.getContactUrl())
+        WebViewActivity.start(fragment.requireContext(), fragment.getString(R.string.training_timer_detail), webUtils.getContactUrl())
     }
 
     /**
@@ -660,11 +662,11 @@ class HomeImportsBlock : TimerContentBase.Callbacks {
         AlertDialog.Builder(fragment.requireContext(), R.style.CardioDefaultAlertDialogTheme)
             .setMessage(R.string.save_exercise_data)
             .setPositiveButton(R.string.yes) { dialog1: DialogInterface, i: Int ->
-                cardioSection?.clearData()
+                cardioSection?.reset()
                 saveSportData(sport, heartRate, averageData, false)
             }
             .setNegativeButton(R.string.no) { dialog1: DialogInterface, i: Int ->
-                cardioSection?.clearData()
+                cardioSection?.reset()
             }
             .show()
     }
@@ -735,7 +737,7 @@ class HomeImportsBlock : TimerContentBase.Callbacks {
                 "DBG.IntegrationsHome",
                 "resetPeriodicData: !gfitImportEnabled"
             )
-            ImportDataScheduler.cancel(context)
+            ImportDataScheduler.cancelAll(context)
             return
         }
 
@@ -754,7 +756,7 @@ class HomeImportsBlock : TimerContentBase.Callbacks {
         // Pull-to-refresh uses the three-day data period. The normal path uses the default Health
         // Connect period.
         val dataPeriod = if (isPullToReload) DataSource.health_connect_3days else DataSource.health_connect
-        ImportDataScheduler.schedule(context, dataPeriod, prefs, null, true)
+        ImportDataScheduler.enqueueImport(context, dataPeriod, prefs, null, true)
     }
 
     /**
@@ -762,7 +764,7 @@ class HomeImportsBlock : TimerContentBase.Callbacks {
      * training timer.
      */
     private fun loadImportSettings() {
-        polarEnabled = prefsDb.isPolarEnabled()
+        polarEnabled = prefsDb.isReady()
         gfitImportEnabled = prefs.isHealthConnectEnabled()
 
         if (!polarEnabled && selectedSource == 5) {
@@ -781,13 +783,13 @@ class HomeImportsBlock : TimerContentBase.Callbacks {
             // Nothing to save
             return
         }
-        SaveSportDataJob(
+        SportActivityJob(
             fragment, settings.myProfileId(), socialActivityId,
-            heartRate, acce.getDuration(),
-            acce.getDistance(), acce.getCalories(),
-            acce.getAverageSpeed(), acce.getSteps(),
-            acce.getAverageHeartRate(),
-            acce.getSamples()
+            heartRate, acce.getTimestamp(),
+            acce.getAverage(), acce.getFloatValue(),
+            acce.getRate(), acce.getIntValue(),
+            acce.getPeak(),
+            acce.getObjectValue() as List<HeartRateSample>?
         ).runWithCallback(
             {
                 fragment.showShortToast(R.string.success)
@@ -804,19 +806,19 @@ class HomeImportsBlock : TimerContentBase.Callbacks {
      * to the profile.
      */
     private fun saveMaxHeartRate(maxHeartRate: Int) {
-        if (maxHeartRate == 0 || maxHeartRate == this.settings.getSettings().getIntValue()) return
+        if (maxHeartRate == 0 || maxHeartRate == this.settings.getSettings().getMaxHeartRate()) return
         EditProfileJob(fragment).setTrainingHeartRate(maxHeartRate)
             .runWithCallback(
                 {
                     fragment.showShortToast(R.string.success)
-                    cardioSection?.onMaxHeartRateChanged()
+                    cardioSection?.refreshView()
                 })
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onGetImportedActivityEvent(event: ActivitySyncJob.ActivitySyncEvent) {
         // Results from other session ids, or ones shouldIgnore rejects, are skipped.
-        if (event.shouldIgnore(context, importSessionId, activitySessionId)) {
+        if (event.checkContext(context, importSessionId, activitySessionId)) {
             return
         }
 
@@ -828,7 +830,7 @@ class HomeImportsBlock : TimerContentBase.Callbacks {
             polarSection?.setUserActivity(event.value2?.sleep, false)
             updateSectionStates()
         } else {
-            val month = event.tag as Date
+            val month = event.data as Date
             val result = event.value2
             // A null result is not cached, so the next showMonth for that month starts a new
             // request.
@@ -841,13 +843,13 @@ class HomeImportsBlock : TimerContentBase.Callbacks {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onObjectImportedPusherEvent(e: ObjectImportedPusherEvent<UserActivity>) {
-        if (!e.isImported()) {
+        if (!e.isNewPolarActivity()) {
             return
         }
         // Pushed imports go to the Polar section. If Polar is off, createSection creates nothing
         // and the data is dropped.
         createSection(5)
-        polarSection?.setUserActivity(e.getData(), false)
+        polarSection?.setUserActivity(e.data, false)
         updateSectionStates()
     }
 
@@ -876,8 +878,8 @@ class HomeImportsBlock : TimerContentBase.Callbacks {
             activeSection = null
             updateSectionStates()
         } else {
-            polarSection?.reset()
-            gfitSection?.reset()
+            polarSection?.setUserActivity(null, true)
+            gfitSection?.setUserActivity(null, true)
             entriesByMonth.clear()
             refreshImports(false, false)
         }

@@ -18,9 +18,9 @@ import app.di.Injector
 import javax.inject.Inject
 import app.paging.RecyclerAdapterHelper
 import app.callback.UserSettings2
-import util.postToUiThreadIfActive
+import app.util.runOnUiThreadIfAlive
 import app.workout2.ExerciseEntry
-import xv.m_2
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * Loads completed exercises through the bus for R.id.exercises_list. The job result is only
@@ -53,7 +53,7 @@ class ExerciseHistoryController(
             return
         }
 
-        exercisesRv = root.findViewById<RecyclerView>(R.id.exercises_list)
+        exercisesRv = root.findViewById<RecyclerView>(R.id.exercises_list)!!
 
         val ctx = fragment.requireContext()
         mAdapter = CompletedExercisesAdapter(
@@ -65,7 +65,7 @@ class ExerciseHistoryController(
     }
 
     private fun getViewModel(): HomeActionViewModel {
-        return viewModel.getValue()
+        return viewModel.value
     }
 
     /**
@@ -111,8 +111,8 @@ class ExerciseHistoryController(
     }
 
     fun requestHistory() {
-        busManager.addJob(CompletedExercisesJob.create(busManager.getOrCreateTag())
-                .withRange(settings.getRange())
+        busManager.addJob(CompletedExercisesJob.createParams(busManager.getOrCreateTag())
+                .setTag(settings.getProfileId())
                 .build())
     }
 
@@ -121,20 +121,20 @@ class ExerciseHistoryController(
         val activity = fragment.getActivity()
         // A detached fragment has no activity; then nothing is posted and the list stays unbound.
         if (activity != null) {
-            postToUiThreadIfActive(activity, Runnable { setupListAdapter() })
+            activity.runOnUiThreadIfAlive(Runnable { setupListAdapter() })
         }
     }
 
-    @m_2
+    @Subscribe
     fun onGetExercisesHistoryEvent(event: CompletedExercisesJob.EventLoader) {
         if (busManager.isEventCompleted(event)) return
 
         // The list is not rebound here; it shows this result on the next setupListAdapter call.
-        setExerciseHistory(event.result)
+        setExerciseHistory(event.value2)
 
         val activity = fragment.getActivity()
         if (activity != null) {
-            postToUiThreadIfActive(activity, Runnable { invokeCallback() })
+            activity.runOnUiThreadIfAlive(Runnable { invokeCallback() })
         }
     }
 }

@@ -20,7 +20,7 @@ class ActivityTypeRow(fragment: Fragment,
                       prefs: PreferenceStore,
                       settings: UserSettings2,
                       layoutId: Int, rootView: ViewGroup?, inflater: LayoutInflater?,
-                      callbacks: DataBlock.Callbacks, typeArg: TextView?, machineType: ImageView?
+                      callbacks: TimerContentBase.Callbacks, typeArg: TextView?, machineType: ImageView?
 ) : CardioChartBlock(
     fragment,
     prefs,
@@ -35,7 +35,9 @@ class ActivityTypeRow(fragment: Fragment,
 ) {
 
     companion object {
-
+        /** The popup's pick, as ListenerBridge hands it on. */
+        @JvmStatic
+        fun onValueChanged(owner: ActivityTypeRow, option: SelectableOption<*>?) = owner.applyActivityType(option)
     }
 
     // currently selected activity type
@@ -44,18 +46,17 @@ class ActivityTypeRow(fragment: Fragment,
     /**
      * Read from the current type on every access, so a new pick changes it at once.
      */
-    override val metValue: Float
-        get() = activityType.metValue
+    override fun getMetValue(): Float = activityType.metValue
 
-    override fun getTitle(): String = activityType.getTitle(fragment.requireContext())
+    override fun getMessageKey(): String = activityType.getTitle(fragment.requireContext())
 
     override fun setupViews() {
         workoutTypeView?.setOnClickListener {
-            PopupPicker.showPopup(fragment, workoutTypeView, ActivityType2.entries.toList()) { applyActivityType(it) }
+            PopupPicker.showPopup(fragment, workoutTypeView, ActivityType2.entries.toList(), ListenerBridge(this) as PopupPicker.PopupActionCallback<ActivityType2>)
         }
     }
 
-    private fun applyActivityType(vt: SelectableOption?) {
+    private fun applyActivityType(vt: SelectableOption<*>?) {
         // A null selection or null value gives other_activity, not the initial run.
         activityType = vt?.value as ActivityType2? ?: ActivityType2.other_activity
         updateViews()

@@ -41,11 +41,11 @@ class AddCardioDialog : InjectedBottomSheetFragment<FragmentAddCardioBinding>() 
         }
 
         viewModel.observe(this, object : ChangeObserver<SocialStats> {
-            override fun onChanged(stats: SocialStats?): Boolean {
+            override fun onChanged(stats: SocialStats): Boolean {
                 // Only isStateTwo values return true; all other values return false.
                 if (stats?.isStateTwo == true) {
                     // close the dialog
-                    r0()
+                    dismissDialog()
                     return true
                 }
                 return false
@@ -54,7 +54,7 @@ class AddCardioDialog : InjectedBottomSheetFragment<FragmentAddCardioBinding>() 
     }
 
     override fun onViewReady() {
-        settings.theme.applyToViews(binding?.title, binding?.save, binding?.connectToDevice)
+        settings.theme.applyTo(binding?.title, binding?.save, binding?.connectToDevice)
     }
 
     override fun getScreenName(): String {
@@ -77,15 +77,15 @@ class AddCardioDialog : InjectedBottomSheetFragment<FragmentAddCardioBinding>() 
     private fun saveCardio() {
         val stats = SocialStats(0).apply {
             // An empty or non-numeric field becomes zero, so "12a" stores 0 rather than failing.
-            startTimestamp = binding?.duration?.text?.toString()?.takeIf { it.isNotEmpty() }?.toLongOrNull() ?: 0L
-            peak = binding?.calories?.text?.toString()?.takeIf { it.isNotEmpty() }?.toIntOrNull() ?: 0
-            shareCount = binding?.distance?.text?.toString()?.takeIf { it.isNotEmpty() }?.toFloatOrNull() ?: 0f
+            shareCount = binding?.duration?.text?.toString()?.takeIf { it.isNotEmpty() }?.toLongOrNull() ?: 0L
+            commentCount = binding?.calories?.text?.toString()?.takeIf { it.isNotEmpty() }?.toIntOrNull() ?: 0
+            rating = binding?.distance?.text?.toString()?.takeIf { it.isNotEmpty() }?.toFloatOrNull() ?: 0f
             timestamp = binding?.watt?.text?.toString()?.takeIf { it.isNotEmpty() }?.toIntOrNull() ?: 0
         }
 
         binding?.save?.also { v ->
-            val progress = ButtonStyler.createProgressIcon(v.context, v.textColors.defaultColor)
-            ButtonStyler.applyIcon(v, progress)
+            val progress = ButtonStyler.createProgress(v.context, v.textColors.defaultColor)
+            ButtonStyler.applyProgress(v, progress)
             // Kept disabled while the published stats are handled, so repeated taps can't publish
             // again.
             v.isEnabled = false
@@ -104,7 +104,7 @@ class AddCardioDialog : InjectedBottomSheetFragment<FragmentAddCardioBinding>() 
 
         fun show(fragmentManager: FragmentManager) {
             AddCardioDialog()
-                    .I0(fragmentManager, AddCardioDialog::class.java.simpleName)
+                    .show(fragmentManager, AddCardioDialog::class.java.simpleName)
         }
     }
 }

@@ -14,10 +14,10 @@ import androidx.annotation.IdRes
 import androidx.annotation.LayoutRes
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
-import barchart.BarChartHelper
-import barchart.ChartDataSet
-import barchart.isChartEmpty
-import chartdata.ChartEntry
+import app.charts.BarChartHelper
+import app.barchart.ChartDataSet
+import app.barchart.isChartEmpty
+import com.github.mikephil.charting.data.CandleEntry as ChartEntry
 import com.charts.BarChartCompat
 import com.google.android.material.button.MaterialButton
 import de.aiFitness.R
@@ -32,8 +32,8 @@ import app.config2.DurationFormat
 import app.util2.TextHelper
 import app.util2.ViewTints
 import app.callback.UserSettings2
-import viewutils.setGone
-import viewutils.setVisible
+import app.util.setGone
+import app.util.setVisible
 import java.util.Locale
 
 /**
@@ -209,7 +209,7 @@ abstract class CardioChartBlock constructor(
         setupViews()
         // Read once per bind. Both the zone thresholds and the shown max come from this value, not
         // from later settings changes.
-        maxBpm = appSettings.heartRate().maxHeartRate()
+        maxBpm = userSettings.workoutData.maxHeartRate
         // Throws if the layout has no R.id.chart. The chart helper must exist before the first
         // setupChart call adds entries.
         initChart(chartView!!)
@@ -217,11 +217,11 @@ abstract class CardioChartBlock constructor(
 
     private fun setupSensors() {
         // apply the theme to the header views when a custom theme is active
-        if (appSettings.theme().isCustom()) {
-            if (TimerContentBase.compactMode) {
-                appSettings.theme().applyTo(workoutTypeView, playButton)
+        if (userSettings.themeStyle.isThemed) {
+            if (TimerContentBase.isAiFitness) {
+                userSettings.themeStyle.applyPrimaryTint(workoutTypeView, playButton)
             } else {
-                appSettings.theme().applyTo(workoutTypeView, playButton, timerButton, secondaryView)
+                userSettings.themeStyle.applyPrimaryTint(workoutTypeView, playButton, timerButton, shareButton)
             }
         }
         idleTint = ColorStateList.valueOf(Color.LTGRAY)
@@ -265,7 +265,7 @@ abstract class CardioChartBlock constructor(
         // Null or empty results are ignored. Once a sensor is chosen, the button is disabled until
         // setHrConnected(false) makes it clickable again.
         viewModel.observe(fragment, object : ChangeObserver<String> {
-            override fun onChanged(value: String?): Boolean {
+            override fun onChanged(value: String): Boolean {
                 if (!value.isNullOrEmpty()) {
                     hrConnectView?.isClickable = false
                     controller.connectHeartRate(value)
@@ -384,7 +384,7 @@ abstract class CardioChartBlock constructor(
         // Finishing is only possible after some duration has been recorded.
         if (durationMillis > 0L) {
             finishButton?.isEnabled = true
-            finishButton?.backgroundTintList = appSettings.colors().accentTint()
+            finishButton?.backgroundTintList = userSettings.styler.tintList
         } else {
             finishButton?.isEnabled = false
             finishButton?.backgroundTintList = idleTint
@@ -399,7 +399,7 @@ abstract class CardioChartBlock constructor(
     protected fun updateViews() {
         // Values are still stored while hidden; refreshContent redraws them later.
         if (!fragment.isVisible) return
-        durationView?.text = DurationFormat.formatHms(durationMillis)
+        durationView?.text = DurationFormat.formatHms(durationMillis.toFloat())
         distanceView?.text = ActivitySummary.formatFloat(distanceMeters)
         wattsView?.text = watts.toString()
         speedView?.text = ActivitySummary.formatOneDecimal(speedKph)
@@ -415,7 +415,7 @@ abstract class CardioChartBlock constructor(
         val currentHeartRate = String.format(Locale.ROOT, "%.0f", heartRate)
         bpmView?.text = currentHeartRate // stats
         bpmCurrentView?.text = currentHeartRate // hr mini label
-        bpmMaxView?.text = appSettings.heartRate().maxHeartRate().toString()
+        bpmMaxView?.text = userSettings.workoutData.maxHeartRate.toString()
         // set stored value
         bpmMaxView?.text = maxBpm.toString()
         TextHelper.underlineText(bpmMaxView)
@@ -454,7 +454,7 @@ abstract class CardioChartBlock constructor(
     fun getCalories(): Int {
         // Depends on profile weight, the subclass MET value and the elapsed duration. It is
         // 0-based on a reset because durationMillis is cleared.
-        val kg = appSettings.user().profile().weight()
+        val kg = userSettings.user.latestWeight.weight()
         return DurationFormat.calcEnergy(kg, getMetValue(), durationMillis)
     }
 

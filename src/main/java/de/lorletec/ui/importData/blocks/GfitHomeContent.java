@@ -146,7 +146,7 @@ public class GfitHomeContent extends TimerContentBase {
             StreamItem strip = new StreamItem();
             // gfitData is set in onInit, which runs from the base constructor, so it is always
             // present here.
-            userActivity.toStreamItem(strip, StreamItemType.import_gfit, gfitData.isDurationEnabled(), gfitData.isDistanceEnabled());
+            userActivity.toStreamItem(strip, StreamItemType.import_gfit, gfitData.isSportTypeEnabled(), gfitData.isDistanceEnabled());
 
             //20K steps should be the max for a progress bar
             if (strip.woSteps > 0) {
@@ -162,14 +162,14 @@ public class GfitHomeContent extends TimerContentBase {
             caloriesText.setText(String.valueOf(strip.woCalories));
             stepsText.setText(String.valueOf(strip.woSteps));
 
-            appendMetric(gfitData.isDurationEnabled(), strip.woDurationSec, context, R.string.duration, TimeFormat.formatDurationText(strip.woDurationSec, getHourShortLabel(), getMinShortLabel()), "", WorkoutMetric.duration, items);
+            appendMetric(gfitData.isSportTypeEnabled(), strip.woDurationSec, context, R.string.duration, TimeFormat.formatDurationText(strip.woDurationSec, getHourShortLabel(), getMinShortLabel()), "", WorkoutMetric.duration, items);
             // The casts truncate, so the non-positive check works on whole units: 0.99 km counts
             // as 0.
             appendMetric(gfitData.isDistanceEnabled(), (int) strip.woDistance, context, R.string.distance, String.format(Locale.ROOT, "%.2f", strip.woDistance), "km", WorkoutMetric.distance, items);
             appendMetric(gfitData.isSpeedEnabled(), (int) strip.woSpeed, context, R.string.speed, String.format(Locale.ROOT, "%.2f", strip.woSpeed), "km/h", WorkoutMetric.speed, items);
 
             // Pace is listed only when both duration and distance are enabled.
-            appendMetric(gfitData.isDurationEnabled() && gfitData.isDistanceEnabled(), (int) strip.woPace, context, R.string.pace, DurationFormat.formatDuration(strip.woPace), "min/km", WorkoutMetric.pace, items);
+            appendMetric(gfitData.isSportTypeEnabled() && gfitData.isDistanceEnabled(), (int) strip.woPace, context, R.string.pace, DurationFormat.formatDuration(strip.woPace), "min/km", WorkoutMetric.pace, items);
             appendMetric(gfitData.isStepsEnabled(), strip.woSteps, context, R.string.steps, String.valueOf(strip.woSteps), "", WorkoutMetric.steps, items);
             appendMetric(gfitData.isCaloriesEnabled(), strip.woCalories, context, R.string.calories, String.valueOf(strip.woCalories), "Kcal", WorkoutMetric.calories, items);
             appendMetric(gfitData.isHeartRateEnabled(), strip.woHeartbeat, context, R.string.hearth_rate, String.valueOf(strip.woHeartbeat), "", WorkoutMetric.hr, items);
@@ -177,7 +177,7 @@ public class GfitHomeContent extends TimerContentBase {
         // The adapter is created on the first refresh; later refreshes only swap its items.
         if (metricsAdapter == null) {
             Context context = valuesList.getContext();
-            TimerStatsAdapter adapter = new TimerStatsAdapter(context, userSettings.getUser(), items);
+            TimerStatsAdapter adapter = new TimerStatsAdapter(context, userSettings.getTheme(), items);
             metricsAdapter = new RecyclerAdapterHelper<>(valuesList, adapter, false, true);
         } else {
             metricsAdapter.setItems(items);

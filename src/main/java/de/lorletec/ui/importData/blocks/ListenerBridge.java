@@ -1,22 +1,22 @@
 package de.lorletec.ui.importData.blocks;
 
-import selectable.OptionPopup;
+import app.selectable.PopupPicker;
 import app.selectable.PickerCallbacks;
 import app.selectable.SelectableOption;
 
-/** PopupActionCallback forwarding edits to the owning DropdownOption. */
-public final class ListenerBridge implements OptionPopup.PopupActionCallback {
+/** PopupActionCallback forwarding edits to the owning ActivityTypeRow. */
+public final class ListenerBridge implements PopupPicker.PopupActionCallback {
 
-    public final DropdownOption owner;
+    public final ActivityTypeRow owner;
 
-    public ListenerBridge(DropdownOption owner) {
+    public ListenerBridge(ActivityTypeRow owner) {
         this.owner = owner;
     }
 
     @Override
     public final void onEdit(SelectableOption option) {
         // Edits go to the owner's static handler, with the owner passed in explicitly.
-        DropdownOption.onValueChanged(owner, option);
+        ActivityTypeRow.onValueChanged(owner, option);
     }
 
     @Override

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import app.util2.TimeFormat;
 import app.nav.PreferenceStore;
 import app.callback.UserSettings2;
+import colors.ColorMixer;
 
 import de.aiFitness.R;
 import de.lorletec.view.CircularProgressBar;
@@ -55,12 +56,12 @@ public class SleepHomeContent extends TimerContentBase {
 
         // Progress colours are applied only when sleep is enabled for the user. The per-view
         // styling is also skipped when isAiFitness is set.
-        if (userSettings.getUser().isSleepEnabled()) {
+        if (userSettings.getTheme().isThemed()) {
             int color = userSettings.getStyler().getColor();
             sleepProgress.setForegroundStrokeColor(color);
-            sleepProgress.setBackgroundStrokeColor(a2.a_2.i(color, -1, 0.7f));
+            sleepProgress.setBackgroundStrokeColor(ColorMixer.blend(color, -1, 0.7f));
             if(!isAiFitness) {
-                userSettings.getUser().applyStyle(sleepValue, sleepAwakeCountIcon, sleepDurationIcon, sleepEndIcon, sleepStartIcon, sleepStartText, sleepEndText, durationText, awakeCountText, awakeCountX, durationClock, sleepEndClock, sleepStartClock);
+                userSettings.getTheme().applyStyle(sleepValue, sleepAwakeCountIcon, sleepDurationIcon, sleepEndIcon, sleepStartIcon, sleepStartText, sleepEndText, durationText, awakeCountText, awakeCountX, durationClock, sleepEndClock, sleepStartClock);
             }
         }
     }

@@ -169,7 +169,9 @@ public abstract class TimerContentBase {
     public interface Callbacks {
         void onShare();
 
-        void onCalendar();
+        default void onCalendar() {
+            NoOpCallbacks.ignoreCallbacks(this);
+        }
 
         void onHide();
 
@@ -177,7 +179,9 @@ public abstract class TimerContentBase {
 
         void onRefresh();
 
-        void onMessage(String msg, int type, SensorReading device);
+        default void onMessage(String msg, int type, SensorReading device) {
+            NoOpCallbacks.ignoreCallbacksWith(this, msg, type, device);
+        }
     }
 
 }

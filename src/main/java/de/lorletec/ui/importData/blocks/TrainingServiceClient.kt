@@ -17,7 +17,7 @@ import app.camera2.HeartRateListener
 import app.camera2.HeartRateMonitor
 import app.camera2.ListenerHelper
 import app.camera2.SensorReading
-import util.showShortToast
+import app.util.showShortToast
 
 /**
  * Wraps one lazily created HeartRateMonitor, passes its callbacks to uiCallback and the scan
@@ -97,7 +97,7 @@ class TrainingServiceClient(
         if (DEBUG) {
             Log.d("DBG.TrainingSvcClient", "avgData: ")
         }
-        return dataTracker?.getReading()
+        return dataTracker?.reading
     }
 
     fun bindAsync() {
@@ -109,7 +109,7 @@ class TrainingServiceClient(
             bound = true
             // A tracker that enabled but has no connection is dropped at once and the UI is told
             // it is disconnected.
-            if (dataTracker?.isConnected() != true) {
+            if (dataTracker?.isConnected != true) {
                 if (DEBUG)
                     Log.d("DBG.TrainingSvcClient", "bindAsync->!hasActiveDataTracker->unbind")
                 uiCallback.onStateChanged(false, false)
@@ -117,7 +117,7 @@ class TrainingServiceClient(
             } else {
                 if (DEBUG)
                     Log.d("DBG.TrainingSvcClient", "bindAsync->hasActiveDataTracker->subscribe")
-                uiCallback.onStateChanged(dataTracker?.isScanning() == true, false)
+                uiCallback.onStateChanged(dataTracker?.isScanning == true, false)
                 dataTracker?.setListener(dataUpdater)
             }
         }
@@ -228,9 +228,9 @@ class TrainingServiceClient(
 
         // An earlier scan dialog is closed first, so searchDialog only ever holds one.
         dismissSearchDialog()
-        getOrCreateTracker().startSensors({
+        getOrCreateTracker().bindAsyncWithConsumers({
             val fm = activity.getSupportFragmentManager()
-            searchDialog = DeviceScanDialog.createAndShow(fm, object : DeviceScanDialog.DeviceScanListener {
+            searchDialog = DeviceScanDialog.create(fm, object : DeviceScanDialog.DeviceScanListener {
                 // Closing without a choice falls back to connect().
                 override fun onDialogDismissed() {
                     if (isDebugEnabled())
@@ -274,10 +274,10 @@ class TrainingServiceClient(
      */
     private fun dismissSearchDialog() {
         searchDialog?.also {
-            // Set before s0 so this dismissal is marked as coming from code; onDialogDismissed
+            // Set before dismiss so this dismissal is marked as coming from code; onDialogDismissed
             // would otherwise call connect.
-            it.isSuppressDismissCallback = true
-            it.s0()
+            it.setSuppressDismissCallback(true)
+            it.dismiss()
             searchDialog = null
         }
     }

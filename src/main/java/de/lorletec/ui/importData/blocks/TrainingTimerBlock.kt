@@ -13,8 +13,8 @@ import de.lorletec.ui.home.training.BooleanLiveDataViewModel
 import de.lorletec.ui.home.training.ExerciseHistoryController
 import app.nav.PreferenceStore
 import app.callback.UserSettings2
-import viewutils.setGone
-import viewutils.setVisible
+import app.util.setGone
+import app.util.setVisible
 
 /**
  * Timer block showing the exercise history. It passes null as the base callback; outer callbacks
@@ -39,9 +39,9 @@ class TrainingTimerBlock constructor(
 
     private val viewModel: BooleanLiveDataViewModel by fragment.activityViewModels()
     /**
-     * This initializer runs after the superclass constructor, so rootParent is already set here.
+     * This initializer runs after the superclass constructor, so container is already set here.
      */
-    private val timerController = ExerciseHistoryController(fragment, rootParent, settings, object : TimerContentBase.Callbacks {
+    private val timerController = ExerciseHistoryController(fragment, container, settings, object : TimerContentBase.Callbacks {
 
         override fun onShare() {
             // History is ready, so the progress view is swapped back for the exercise list before

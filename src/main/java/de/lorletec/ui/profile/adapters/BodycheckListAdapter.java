@@ -66,7 +66,7 @@ public class BodycheckListAdapter extends RecyclerAdapterHelper.BaseQuickAdapter
         this.profile = profile;
         this.session = session;
         this.aiEnabled = profile.isAiCoachEnabled();
-        this.aiAvailable = aiEnabled && !EmptyChecks.isEmptyString(session.getAiCoachId());
+        this.aiAvailable = aiEnabled && !EmptyChecks.isEmptyString(session.getLocale());
 
         float density = AppUtils.scaleDensity(context.getResources().getDisplayMetrics(), 1);
         marginSmall = (int) (12 * density);

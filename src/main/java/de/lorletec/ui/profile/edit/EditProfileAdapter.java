@@ -1348,6 +1348,13 @@ public class EditProfileAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<P
         }
     }
 
+    /** Marks the row at position for the background flash, which happens when it rebinds. */
+    public void highlightItem(int position) {
+        pendingFocusPosition = position;
+        highlightPending = true;
+        notifyItemChanged(position);
+    }
+
     public int focusField(ProfileField field) {
         // Marks the row for focus and a background flash, which happen when the row rebinds.
         // Returns the row's position, or -1.

@@ -8,7 +8,7 @@ import app.cache2.CacheManager;
 public final class SettingsInjector {
 
 	public static void injectCache(ContactDataFragment b, CacheManager a) {
-		b.cache = a;
+		b.mCache = a;
 	}
 
 }

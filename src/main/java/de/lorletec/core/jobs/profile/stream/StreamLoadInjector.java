@@ -3,7 +3,7 @@ package de.lorletec.core.jobs.profile.stream;
 import de.lorletec.core.api.service.ProfileService;
 
 import app.feed.PrettyTimeFormatter;
-import jobs.JobManager;
+import com.birbit.android.jobqueue.JobManager;
 import app.callback.UserSettings2;
 
 /***

@@ -3,6 +3,7 @@ package de.lorletec.ui.gyms.courses.dialogs
 import android.content.Context
 import android.content.DialogInterface
 import android.os.Bundle
+import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -211,7 +212,7 @@ class BookingsListDialog : InjectedBottomSheetFragment<BookingsListDialogBinding
         mode = arguments.getInt("EXTRA_MODE", 0)
         if (mode == MODE_BOOK) {
             if (arguments.containsKey("EXTRA_AVAILABLE_ITEMS")) {
-                bookings = ParcelableExtras.getParcelableArgument(arguments, "EXTRA_AVAILABLE_ITEMS")
+                bookings = Parcels.unwrap(ParcelableExtras.getParcelableArgument<Parcelable>(arguments, "EXTRA_AVAILABLE_ITEMS"))
 
                 // no items
                 if (bookings == null || bookings!!.isEmpty()) {
@@ -234,7 +235,7 @@ class BookingsListDialog : InjectedBottomSheetFragment<BookingsListDialogBinding
                 return
             }
         } else if (mode == MODE_CHOOSE_AND_REFRESH) {
-            bookings = ParcelableExtras.getParcelableArgument(arguments, "EXTRA_AVAILABLE_ITEMS")
+            bookings = Parcels.unwrap(ParcelableExtras.getParcelableArgument<Parcelable>(arguments, "EXTRA_AVAILABLE_ITEMS"))
 
             // no bookings
             if (bookings == null || bookings!!.isEmpty()) {

@@ -49,8 +49,8 @@ class AiCaloriesAddDialog : BaseBottomSheetFragment<FragmentAiCaloriesAddBinding
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) {
         FragmentAiCaloriesAddBinding.inflate(inflater, container, false).also {
             binding = it
-            it.r?.setOnClickListener { v -> onSaveClick(v) }
-            it.n.setOnClickListener { v -> showMealPicker(v) }
+            it.save?.setOnClickListener { v -> onSaveClick(v) }
+            it.mealTemplate.setOnClickListener { v -> showMealPicker(v) }
         }
         // The manual entry is the only meal whose fields can be edited
         manualMeal.dirty = true
@@ -62,8 +62,8 @@ class AiCaloriesAddDialog : BaseBottomSheetFragment<FragmentAiCaloriesAddBinding
     }
 
     override fun onViewReady() {
-        binding?.s?.setTextColor(accentColor)
-        ViewTints.setBackgroundColorTint(accentColor, binding?.r, binding?.n)
+        binding?.title?.setTextColor(accentColor)
+        ViewTints.setBackgroundColorTint(accentColor, binding?.save, binding?.mealTemplate)
     }
 
     override fun readArguments(args: Bundle) {
@@ -119,7 +119,7 @@ class AiCaloriesAddDialog : BaseBottomSheetFragment<FragmentAiCaloriesAddBinding
         if (meals.isNullOrEmpty()) return
         PopupPicker.showPopupAt(
             this,
-            binding!!.n,
+            binding!!.mealTemplate,
             CatalogMapper.toSelectableActivities(meals),
             MealItemCallback(this@AiCaloriesAddDialog),
             R.layout.view_simple_multiline_text_item_with_remove
@@ -127,15 +127,15 @@ class AiCaloriesAddDialog : BaseBottomSheetFragment<FragmentAiCaloriesAddBinding
     }
 
     private fun loadMeals() {
-        val button = binding!!.n
+        val button = binding!!.mealTemplate
         // Show a loading indicator on the picker button while templates are fetched
-        ButtonStyler.applyStyle(button, ButtonStyler.createStyleList(button.context, button.textColors.defaultColor))
+        ButtonStyler.setLoading(button, ButtonStyler.loadingColor(button.context, button.textColors.defaultColor))
         // Stays disabled until onLoadFinished, so the picker cannot open mid-load.
         button.setEnabled(false)
 
         AiMealJob(this)
             .setTemplatesCallback({ this.onMealsLoaded(it) })
-            .setLoadFinishedCallback({ this.onLoadFinished() })
+            .withOnFinish({ this.onLoadFinished() })
             .run()
     }
 
@@ -156,45 +156,48 @@ class AiCaloriesAddDialog : BaseBottomSheetFragment<FragmentAiCaloriesAddBinding
     }
 
     private fun onLoadFinished() {
-        val button = binding!!.n
+        val button = binding!!.mealTemplate
         // The loading animation is stopped before its drawable is dropped.
         if (button.icon is Animatable) {
             (button.icon as Animatable).stop()
         }
         button.icon = null
         button.setEnabled(true)
-        binding!!.n.setIconResource(R.drawable.ic_chevron_down)
+        binding!!.mealTemplate.setIconResource(R.drawable.ic_chevron_down)
     }
 
     private fun saveMeal() {
         val entry = AiCaloriesData.create()
-        entry.name = binding?.l?.text.toString()
+        entry.setName(binding?.mealName?.text.toString())
         // Null when no meal is selected; otherwise the id of whichever meal is selected, including
         // the manual entry.
-        entry.mealTemplate = selectedMeal?._id
+        entry.setMealTemplate(selectedMeal?._id)
         // Empty or non-integer input (for example "12.5") is stored as 0 rather than rejected.
-        entry.calories = binding?.b?.text?.toString()?.toIntOrNull() ?: 0
-        entry.carbohydrate = binding?.d?.text?.toString()?.toIntOrNull() ?: 0
-        entry.protein = binding?.p?.text?.toString()?.toIntOrNull() ?: 0
-        entry.fat = binding?.h?.text?.toString()?.toIntOrNull() ?: 0
-        entry.fiber = binding?.j?.text?.toString()?.toIntOrNull() ?: 0
-        viewModel.update(entry)
+        entry.setCalories(binding?.calories?.text?.toString()?.toIntOrNull() ?: 0)
+        entry.setCarbohydrate(binding?.carbohydrates?.text?.toString()?.toIntOrNull() ?: 0)
+        entry.setProtein(binding?.proteins?.text?.toString()?.toIntOrNull() ?: 0)
+        entry.setFat(binding?.fat?.text?.toString()?.toIntOrNull() ?: 0)
+        entry.setFiber(binding?.fiber?.text?.toString()?.toIntOrNull() ?: 0)
+        // Stored by a job on the host activity, which outlives this sheet; the entry is published
+        // once it is stored, so the summary reloads with it.
+        val data = viewModel
+        AiMealJob(requireActivity()).setManualEntry(entry).runWithCallback { data.update(entry) }
         dismiss()
     }
 
     private fun bindMeal(meal: NutritionActivity?) {
         selectedMeal = meal
         if (meal != null) {
-            binding!!.n.text = meal.title
+            binding!!.mealTemplate.text = meal.title
             // Fields are overwritten only for saved templates; the manual entry keeps whatever the
             // user typed, even after switching away and back.
             if (!meal.dirty) {
-                binding!!.l.setText(meal.title)
-                binding!!.b.setText(meal.calories.toString())
-                binding!!.d.setText(meal.carbohydrate.toString())
-                binding!!.p.setText(meal.protein.toString())
-                binding!!.h.setText(meal.fat.toString())
-                binding!!.j.setText(meal.fiber.toString())
+                binding!!.mealName.setText(meal.title)
+                binding!!.calories.setText(meal.calories.toString())
+                binding!!.carbohydrates.setText(meal.carbohydrate.toString())
+                binding!!.proteins.setText(meal.protein.toString())
+                binding!!.fat.setText(meal.fat.toString())
+                binding!!.fiber.setText(meal.fiber.toString())
             }
         }
         updateFieldsEnabled()
@@ -205,12 +208,12 @@ class AiCaloriesAddDialog : BaseBottomSheetFragment<FragmentAiCaloriesAddBinding
      */
     private fun updateFieldsEnabled() {
         selectedMeal?.let {
-            binding!!.l.setEnabled(it.dirty)
-            binding!!.b.setEnabled(it.dirty)
-            binding!!.d.setEnabled(it.dirty)
-            binding!!.p.setEnabled(it.dirty)
-            binding!!.h.setEnabled(it.dirty)
-            binding!!.j.setEnabled(it.dirty)
+            binding!!.mealName.setEnabled(it.dirty)
+            binding!!.calories.setEnabled(it.dirty)
+            binding!!.carbohydrates.setEnabled(it.dirty)
+            binding!!.proteins.setEnabled(it.dirty)
+            binding!!.fat.setEnabled(it.dirty)
+            binding!!.fiber.setEnabled(it.dirty)
         }
     }
 }

@@ -11,7 +11,8 @@ import bundle.BundleExtras
 import de.lorletec.core.jobs.ai.AiActivity
 import de.lorletec.databinding.FragmentAiCaloriesEditBinding
 import app.ui.BaseBottomSheetFragment
-import app.util.FragmentExt
+import app.util.withArguments
+import de.lorletec.core.jobs.ai.AiMealJob
 import app.util2.ViewTints
 
 /**
@@ -26,8 +27,7 @@ class AiCaloriesEditFragment : BaseBottomSheetFragment<FragmentAiCaloriesEditBin
     private var apiResult: AiActivity? = null
     private val viewModel: AiCaloriesData by activityViewModels()
 
-    override val screenName: String
-        get() = "Ai Calories Edit Dialog"
+    override fun getScreenName(): String = "Ai Calories Edit Dialog"
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) {
         binding = FragmentAiCaloriesEditBinding.inflate(inflater, container, false)
@@ -60,21 +60,23 @@ class AiCaloriesEditFragment : BaseBottomSheetFragment<FragmentAiCaloriesEditBin
     private fun submitValues() {
         val data = AiCaloriesData.create().apply {
             // Without a passed result, the target is submitted as 0.
-            targetCalories = apiResult?.remainingCalories ?: 0
-            bmr = apiResult?.duration ?: 0
+            setTargetCalories(apiResult?.remainingCalories ?: 0)
+            setBmr(apiResult?.duration ?: 0)
             // Blank or non-numeric input such as "" or "12a" is submitted as 0; "250" becomes 250.
-            exerciseCalories = binding?.training?.text.toString().toIntOrNull() ?: 0
-            calories = binding?.food?.text.toString().toIntOrNull() ?: 0
-            carbohydrate = binding?.carbohydrates?.text.toString().toIntOrNull() ?: 0
-            protein = binding?.proteins?.text.toString().toIntOrNull() ?: 0
-            fat = binding?.fat?.text.toString().toIntOrNull() ?: 0
-            fiber = binding?.fiber?.text.toString().toIntOrNull() ?: 0
+            setExerciseCalories(binding?.training?.text.toString().toIntOrNull() ?: 0)
+            setCalories(binding?.food?.text.toString().toIntOrNull() ?: 0)
+            setCarbohydrate(binding?.carbohydrates?.text.toString().toIntOrNull() ?: 0)
+            setProtein(binding?.proteins?.text.toString().toIntOrNull() ?: 0)
+            setFat(binding?.fat?.text.toString().toIntOrNull() ?: 0)
+            setFiber(binding?.fiber?.text.toString().toIntOrNull() ?: 0)
         }
 
-        // The view model is activity-scoped, so other screens of the same activity that read
-        // AiCaloriesData get this update.
-        viewModel.update(data)
-        r0()
+        // Stored by a job on the host activity, which outlives this sheet. The view model is
+        // activity-scoped, so other screens of the same activity that read AiCaloriesData get this
+        // update once the values are stored.
+        val model = viewModel
+        AiMealJob(requireActivity()).setManualEditEntry(data).runWithCallback { model.update(data) }
+        dismiss()
     }
 
     companion object {
@@ -86,11 +88,11 @@ class AiCaloriesEditFragment : BaseBottomSheetFragment<FragmentAiCaloriesEditBin
          */
         fun show(fragmentManager: FragmentManager, accentColor: Int, result: AiActivity?) {
             val fragment = AiCaloriesEditFragment()
-            FragmentExt.withArguments(fragment,
+            fragment.withArguments(
                     EXTRA_ACCENT_COLOR to accentColor,
                     EXTRA_API_RESULT to result
             )
-            fragment.I0(fragmentManager, AiCaloriesEditFragment::class.java.simpleName)
+            fragment.show(fragmentManager, AiCaloriesEditFragment::class.java.simpleName)
         }
     }
 }

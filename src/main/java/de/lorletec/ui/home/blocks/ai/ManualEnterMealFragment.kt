@@ -17,10 +17,10 @@ import app.util2.AppUtils
 import app.util2.ViewTints
 import javax.inject.Inject
 import app.ui.InjectedBottomSheetFragment
-import util.setGone
-import util.showLongToast
-import util.showShortToast
-import util.withArguments
+import app.util.setGone
+import app.util.showLongToast
+import app.util.showShortToast
+import app.util.withArguments
 
 class ManualEnterMealFragment : InjectedBottomSheetFragment<FragmentAiEnterMealBinding>() {
 
@@ -32,8 +32,7 @@ class ManualEnterMealFragment : InjectedBottomSheetFragment<FragmentAiEnterMealB
     */
    private var accentColor: Int = 0
 
-   override val screenName: String
-      get() = "Manual Enter Meal Dialog"
+   override fun getScreenName(): String = "Manual Enter Meal Dialog"
 
    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) {
       val binding = FragmentAiEnterMealBinding.inflate(inflater, container, false)
