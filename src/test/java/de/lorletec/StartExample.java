@@ -9,6 +9,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -48,12 +49,19 @@ public class StartExample {
         for (int i = 0; i < 5 && intent != null; i++) {
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             System.out.println("started: " + cls.getName());
-            activity = Robolectric.buildActivity(cls, intent).setup().get();
+            // The window is not made visible: a screen that holds its first frame (the splash screen's keep
+            // condition) would otherwise ask the host for frames without end. The screen is laid out and
+            // drawn below instead.
+            activity = Robolectric.buildActivity(cls, intent).create().start().postCreate(null).resume().get();
             settle();
             intent = shadowOf(activity).getNextStartedActivity();
         }
 
         View screen = activity.getWindow().getDecorView();
+        DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
+        screen.measure(View.MeasureSpec.makeMeasureSpec(metrics.widthPixels, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, metrics.widthPixels, metrics.heightPixels);
         Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
         screen.draw(new Canvas(bitmap));
         try (FileOutputStream out = new FileOutputStream("target/start-screen.png")) {
