@@ -18,12 +18,12 @@ public final class NotificationDeleteCallback implements ConfirmationDialogFragm
 
     @Override
     public void onNegative() {
-        ConfirmationCallbacks.onNegative(this);
+        ConfirmationCallbacks.ignore(this);
     }
 
     @Override
     public final void onPositive() {
         // Passes the stored owner and id straight on; the dialog itself deletes nothing.
-        NotificationsFragment.onConfirmed(this.owner, this.notificationId);
+        this.owner.requestOlderPage(this.notificationId);
     }
 }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import androidx.activity.ComponentActivity
 import androidx.viewbinding.ViewBinding
 import app.layoutids.BasePresenter
-import ble.SyviFenData
+import ble.ActivityData
 import de.syviFen.databinding.SyviFenDataBinding
 
 /**
@@ -16,14 +16,14 @@ class SyviFenDataFragment(activity: ComponentActivity) : BasePresenter(activity)
      */
     private lateinit var binding: SyviFenDataBinding
 
-    override fun inflate2(layoutInflater: LayoutInflater): ViewBinding? {
+    override fun inflate2(layoutInflater: LayoutInflater): ViewBinding {
         binding = SyviFenDataBinding.inflate(layoutInflater)
         return binding
     }
 
     override fun onEvent(eventData: Any?) {
-        // Unchecked cast: any payload that is null or not a SyviFenData throws here.
-        val data = eventData as SyviFenData
+        // Unchecked cast: any payload that is null or not an ActivityData throws here.
+        val data = eventData as ActivityData
     }
 
     override fun onDestroy() {

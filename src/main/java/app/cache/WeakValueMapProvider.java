@@ -1,8 +1,8 @@
 package app.cache;
 
-import inject.InstanceProvider;
+import inject.ScopedProvider;
 
-public final class WeakValueMapProvider implements InstanceProvider<WeakValueMap> {
+public final class WeakValueMapProvider implements ScopedProvider<WeakValueMap> {
 
     private static final WeakValueMapProvider instance = new WeakValueMapProvider();
 

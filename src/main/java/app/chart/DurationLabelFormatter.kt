@@ -1,12 +1,12 @@
 package app.chart
 
-import v8.e_2
+import com.github.mikephil.charting.formatter.ValueFormatter
 
-class DurationLabelFormatter : e_2() {
+class DurationLabelFormatter : ValueFormatter() {
 
     private var showMinutes = true
 
-    override fun d(value: Float): String {
+    override fun getFormattedValue(value: Float): String {
         // Minutes truncate: 125.7 gives "2m", while seconds mode gives "125s".
         return if(showMinutes) {
             (value.toInt() / 60).toString()+"m"

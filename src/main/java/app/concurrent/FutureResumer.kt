@@ -1,7 +1,7 @@
 package app.concurrent
 
 import com.google.common.util.concurrent.ListenableFuture
-import com.google.common.util.concurrent.p_2
+import com.google.common.util.concurrent.Uninterruptibles
 import java.util.concurrent.ExecutionException
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -16,7 +16,7 @@ internal class FutureResumer<T : Any>(private val future: ListenableFuture<T>, p
         }
 
         try {
-            continuation.resume(p_2.a(future))
+            continuation.resume(Uninterruptibles.getUninterruptibly(future))
         } catch (e: ExecutionException) {
             // Resumes with the underlying cause, matching the unwrapping done on the fast path in
             // await.

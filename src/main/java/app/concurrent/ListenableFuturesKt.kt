@@ -1,8 +1,8 @@
 package app.concurrent
 
 import com.google.common.util.concurrent.ListenableFuture
-import com.google.common.util.concurrent.k_2
-import com.google.common.util.concurrent.p_2
+import com.google.common.util.concurrent.MoreExecutors
+import com.google.common.util.concurrent.Uninterruptibles
 import java.util.concurrent.ExecutionException
 import kotlinx.coroutines.suspendCancellableCoroutine
 
@@ -14,13 +14,13 @@ suspend fun <T : Any> ListenableFuture<T>.await(): T {
     try {
         // An already completed future returns without suspending; failures are unwrapped to their
         // original cause.
-        if (isDone) return p_2.a(this)
+        if (isDone) return Uninterruptibles.getUninterruptibly(this)
     } catch (e: ExecutionException) {
         throw extractCause(e)
     }
 
     return suspendCancellableCoroutine { cont ->
-        this.addListener(FutureResumer(this, cont), k_2.a())
+        this.addListener(FutureResumer(this, cont), MoreExecutors.directExecutor())
 
         // Cancelling the coroutine cancels the future without interrupting a task already running.
         cont.invokeOnCancellation { cancel(false) }

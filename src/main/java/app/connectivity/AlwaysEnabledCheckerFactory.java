@@ -1,6 +1,6 @@
 package app.connectivity;
 
-public final class AlwaysEnabledCheckerFactory implements m5.c_2<AlwaysEnabledChecker> {
+public final class AlwaysEnabledCheckerFactory implements inject.ScopedProvider<AlwaysEnabledChecker> {
     private static final AlwaysEnabledCheckerFactory INSTANCE = new AlwaysEnabledCheckerFactory();
 
     public static AlwaysEnabledCheckerFactory getInstance() {

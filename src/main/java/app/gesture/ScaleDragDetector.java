@@ -123,7 +123,7 @@ class ScaleDragDetector {
                 break;
             }
             case 6: // secondary pointer up
-                int pointerIndex = PointerUtils.getPointerIndex(event.getAction());
+                int pointerIndex = event.getActionIndex();
                 // When the active pointer lifts, tracking moves to the other of the first two
                 // pointers. Its position becomes the new origin, so the next move causes no jump.
                 if (event.getPointerId(pointerIndex) == this.activePointerId) {

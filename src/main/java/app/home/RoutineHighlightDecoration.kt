@@ -13,10 +13,10 @@ import de.aiFitness.R
 class RoutineHighlightDecoration(context: Context, color: Int) : RecyclerView.ItemDecoration() {
 
     private val paint: Paint = Paint(Paint.ANTI_ALIAS_FLAG)
-    private val cornerRadius = AppUtils.ctxDensityScaled(context, 8)
+    private val cornerRadius = AppUtils.getDensityScaled(context, 8)
 
     init {
-        val strokeWidth = AppUtils.ctxDensityScaled(context, 2)
+        val strokeWidth = AppUtils.getDensityScaled(context, 2)
 
         with (paint) {
             style = Paint.Style.STROKE

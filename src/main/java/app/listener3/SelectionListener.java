@@ -1,11 +1,11 @@
 package app.listener3;
 
-import app.listener.BaseListener;
+import java.util.EventListener;
 
 /**
  * Two callbacks: a group was selected, or the selection was cleared.
  */
-public interface SelectionListener extends BaseListener {
+public interface SelectionListener extends EventListener {
 
     public void onSelect(final String group);
 

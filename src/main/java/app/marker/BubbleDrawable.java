@@ -9,7 +9,7 @@ import android.graphics.PorterDuff;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
-import markerresources.MarkerDrawables;
+import com.google.maps.android.R;
 
 /**
  * Marker bubble: a background shape tinted with one color, with an untinted foreground drawn on
@@ -21,8 +21,8 @@ class BubbleDrawable extends Drawable {
   private int color = Color.WHITE;
 
   public BubbleDrawable(Context res) {
-    background = androidx.core.content.ContextCompat.getDrawable(res, MarkerDrawables.BACKGROUND);
-    foreground = androidx.core.content.ContextCompat.getDrawable(res, MarkerDrawables.FOREGROUND);
+    background = androidx.core.content.ContextCompat.getDrawable(res, R.drawable.amu_bubble_mask);
+    foreground = androidx.core.content.ContextCompat.getDrawable(res, R.drawable.amu_bubble_shadow);
   }
 
   public void setColor(int color) {

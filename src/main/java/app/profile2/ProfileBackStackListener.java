@@ -16,6 +16,6 @@ public final class ProfileBackStackListener implements FragmentManager.OnBackSta
 
     @Override
     public final void onBackStackChanged() {
-        ProfileActivity.restoreHeader(activity);
+        activity.restoreHeaderView(activity);
     }
 }

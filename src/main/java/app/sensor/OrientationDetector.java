@@ -12,6 +12,10 @@ import de.lorletec.elnoro.model.XYZ;
 @TargetApi(18)
 public class OrientationDetector {
 
+    public interface OrientationListener {
+        void onOrientationChanged();
+    }
+
     private OrientationListener listener;
 
     private Boolean lastOrientation;

@@ -94,8 +94,8 @@ public class StreamScrollListener extends RecyclerView.OnScrollListener implemen
         if (adapter == null) {
             return;
         }
-        int startIndex = layoutManager.g2();
-        int endIndex = layoutManager.i2();
+        int startIndex = layoutManager.findFirstVisibleItemPosition();
+        int endIndex = layoutManager.findLastVisibleItemPosition();
         visibleHolders.clear();
 
         int activeCount = 0;
@@ -109,7 +109,7 @@ public class StreamScrollListener extends RecyclerView.OnScrollListener implemen
             if ((item == null || item.isComment || (skipLast && item.viewType == StreamItemType2.TYPE_FOOTER))) {
                 continue;
             }
-            RecyclerView.ViewHolder holder = rv.f0(position);
+            RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(position);
             if (!(holder instanceof StreamAdapter.PlayableHolder)) {
                 continue;
             }

@@ -78,6 +78,14 @@ public final class PermissionUtils {
         }
     }
 
+    /** Request code of the barcode scanner's camera request. */
+    public static final int REQUEST_CAMERA = 115;
+
+    /** Asks for the camera; the fragment's onRequestPermissionsResult hears the answer. */
+    public static void requestCameraPermission(Fragment fragment) {
+        fragment.requestPermissions(new String[]{Manifest.permission.CAMERA}, REQUEST_CAMERA);
+    }
+
     /** Asks for the microphone; the fragment's onRequestPermissionsResult hears the answer. */
     public static void requestRecordPermission(Fragment fragment) {
         fragment.requestPermissions(new String[]{Manifest.permission.RECORD_AUDIO}, REQUEST_RECORD_AUDIO);

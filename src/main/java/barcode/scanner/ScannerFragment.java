@@ -103,7 +103,7 @@ public class ScannerFragment extends Fragment {
      * check for camera permission and request it if it is not granted yet
      */
     protected void checkCameraPermission() {
-        if (PermissionUtils.hasCameraPermission(this)) {
+        if (PermissionUtils.hasCameraPermission(requireContext())) {
             permissionGranted = true;
         } else {
             PermissionUtils.requestCameraPermission(this);
@@ -117,7 +117,7 @@ public class ScannerFragment extends Fragment {
             return;
         }
 
-        if (PermissionUtils.isPermissionGranted(requestCode, grantResults)) {
+        if (PermissionUtils.allGranted(grantResults)) {
             permissionGranted = true;
             // Start at once, because onResume may already have run while the permission request
             // was pending.

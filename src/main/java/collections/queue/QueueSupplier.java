@@ -1,12 +1,12 @@
 package collections.queue;
 
-import ct.l_2;
+import io.reactivex.Observable;
 
 /**
- * Hands out an l_2 each time supply is called.
+ * Hands out an Observable each time supply is called.
  */
 public interface QueueSupplier<T> {
 
-    l_2<T> supply();
+    Observable<T> supply();
 
 }

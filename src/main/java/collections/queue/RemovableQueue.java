@@ -1,9 +1,9 @@
 package collections.queue;
 
 /**
- * Extends h_2 with removal of a single given value.
+ * Extends FlowableSubscriber with removal of a single given value.
  */
-public interface RemovableQueue<T> extends ct.h_2<T> {
+public interface RemovableQueue<T> extends io.reactivex.FlowableSubscriber<T> {
 
     boolean remove(T value);
 

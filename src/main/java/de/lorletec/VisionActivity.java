@@ -12,7 +12,7 @@ import app.callback.SessionListener;
 import barcode.scanner.LayoutIds;
 import barcode.scanner.ScannerFragment;
 import barcode.scanner.StringIds;
-import scanner.ScannerIds;
+import barcode.scanner.ScannerIds;
 
 import app.util2.AppUtils;
 import app.util2.EmptyChecks;
@@ -40,9 +40,9 @@ public class VisionActivity extends FragmentActivity implements SessionListener 
         args.putInt("EXTRA_MODE", mode);
         sf.setArguments(args);
         getSupportFragmentManager()
-            .q()
-            .r(ScannerIds.fragmentContainer, sf)
-            .i();
+            .beginTransaction()
+            .replace(ScannerIds.fragmentContainer, sf)
+            .commit();
     }
 
     @Override

@@ -10,7 +10,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import rg.BandDataHelper;
 
 /**
  * Decodes band frames into maps holding dataType (a string code), dataEnd (a Boolean) and dicData.
@@ -919,7 +918,7 @@ public class BandDataParser {
         // 25-byte records: BCD time in 3–8, steps in 9–10, calories in 11–12 and distance in 13–14
         // (both in hundredths), then ten one-byte step values in 15–24.
         int recordCount = dataLength / 25;
-        new BandDataHelper();
+        new BandDataParser();
 
         if (recordCount == 0) {
             response.put("dataEnd", true);

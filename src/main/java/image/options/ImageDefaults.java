@@ -1,7 +1,7 @@
 package image.options;
 
 /**
- * Adds nothing, and all behavior comes from ImageDefaultsBase.
+ * Adds nothing, and all behavior comes from ImageOptions.
  */
-public class ImageDefaults extends ImageDefaultsBase {
+public class ImageDefaults extends ImageOptions {
 }

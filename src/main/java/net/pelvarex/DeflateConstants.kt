@@ -1,11 +1,11 @@
 package net.pelvarex
 
-import gv.h_2
+import okio.ByteString
 
 /**
  * Deflated output that ends with this tail has its end trimmed before being returned.
  */
-internal val tail: h_2 =
-  h_2.c.b(
+internal val tail: ByteString =
+  ByteString.decodeHex(
     "000000ffff",
   )

@@ -4,7 +4,7 @@ import android.health.connect.datatypes.ActiveCaloriesBurnedRecord;
 import android.health.connect.datatypes.Metadata;
 import android.health.connect.datatypes.units.Energy;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 public final class ActiveCaloriesBuilderFactory {
     public static ActiveCaloriesBurnedRecord.Builder createBuilder(Metadata metadata, Instant startTime, Instant endTime, Energy energy) {

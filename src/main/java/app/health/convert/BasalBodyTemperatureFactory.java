@@ -4,7 +4,7 @@ import android.health.connect.datatypes.BasalBodyTemperatureRecord;
 import android.health.connect.datatypes.Metadata;
 import android.health.connect.datatypes.units.Temperature;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 public final class BasalBodyTemperatureFactory {
     public static BasalBodyTemperatureRecord.Builder createBuilder(
@@ -18,7 +18,7 @@ public final class BasalBodyTemperatureFactory {
         // args is assigned inside the first argument, which Java evaluates first. The slots must
         // follow the builder's parameter order, and a null Integer slot fails on unboxing.
         return new BasalBodyTemperatureRecord.Builder(
-                (Metadata) (args = TemperatureRecordArgsPacker.toArgumentArray(metadata, time, measurementLocation, temperature))[0],
+                (Metadata) (args = TemperatureArgsPacker.pack(metadata, time, measurementLocation, temperature))[0],
                 (java.time.Instant) args[1],
                 (Integer) args[2],
                 (Temperature) args[3]

@@ -3,8 +3,7 @@ package app.health.convert;
 import android.health.connect.datatypes.Metadata;
 import android.health.connect.datatypes.units.BloodGlucose;
 
-import j$.time.Instant;
-import j$.time.TimeConversions;
+import java.time.Instant;
 
 /** Packs record constructor arguments, converting the desugared time value to java.time. */
 public final class BloodGlucoseArgs {
@@ -13,6 +12,6 @@ public final class BloodGlucoseArgs {
      * position, so reordering breaks them.
      */
     public static Object[] toArray(Metadata metadata, Instant time, int i, BloodGlucose bloodGlucose, int i2, int i3) {
-        return new Object[]{metadata, TimeConversions.convert(time), Integer.valueOf(i), bloodGlucose, Integer.valueOf(i2), Integer.valueOf(i3)};
+        return new Object[]{metadata, time, Integer.valueOf(i), bloodGlucose, Integer.valueOf(i2), Integer.valueOf(i3)};
     }
 }

@@ -4,7 +4,7 @@ import android.health.connect.datatypes.BloodGlucoseRecord;
 import android.health.connect.datatypes.Metadata;
 import android.health.connect.datatypes.units.BloodGlucose;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 public final class BloodGlucoseBuilderFactory {
     public static BloodGlucoseRecord.Builder createBuilder(
@@ -21,7 +21,7 @@ public final class BloodGlucoseBuilderFactory {
         // see it. Slots follow the builder's order, and the three Integer slots throw
         // NullPointerException on unboxing if null.
         return new BloodGlucoseRecord.Builder(
-                (Metadata) (args = BloodGlucoseArgsPacker.toArgumentArray(metadata, time, specimenSource, level, mealType, relationToMeal))[0],
+                (Metadata) (args = BloodGlucoseArgs.toArray(metadata, time, specimenSource, level, mealType, relationToMeal))[0],
                 (java.time.Instant) args[1],
                 (Integer) args[2],
                 (BloodGlucose) args[3],

@@ -4,7 +4,7 @@ import android.health.connect.datatypes.BodyTemperatureRecord;
 import android.health.connect.datatypes.Metadata;
 import android.health.connect.datatypes.units.Temperature;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 public final class BodyTemperatureBuilderFactory {
     public static BodyTemperatureRecord.Builder createBuilder(
@@ -18,7 +18,7 @@ public final class BodyTemperatureBuilderFactory {
         // args is assigned in the first argument, which Java evaluates first. Slots must match the
         // builder's order, and a null Integer slot fails on unboxing.
         return new BodyTemperatureRecord.Builder(
-                (Metadata) (args = TemperatureRecordArgsPacker.toArgumentArray(metadata, time, measurementLocation, temperature))[0],
+                (Metadata) (args = TemperatureArgsPacker.pack(metadata, time, measurementLocation, temperature))[0],
                 (java.time.Instant) args[1],
                 (Integer) args[2],
                 (Temperature) args[3]

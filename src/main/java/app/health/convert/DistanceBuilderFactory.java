@@ -4,7 +4,7 @@ import android.health.connect.datatypes.DistanceRecord;
 import android.health.connect.datatypes.Metadata;
 import android.health.connect.datatypes.units.Length;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 public final class DistanceBuilderFactory {
     public static DistanceRecord.Builder create(Metadata metadata, Instant startTime, Instant endTime, Length distance) {

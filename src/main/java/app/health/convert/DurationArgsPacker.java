@@ -2,12 +2,11 @@ package app.health.convert;
 
 import android.health.connect.datatypes.Metadata;
 
-import j$.time.Instant;
-import j$.time.TimeConversions;
+import java.time.Instant;
 
 public final class DurationArgsPacker {
     public static Object[] pack(Metadata metadata, Instant startTime, Instant endTime, double duration) {
         // Order is metadata, start, end, boxed Double; both times leave here as platform Instants.
-        return new Object[]{metadata, TimeConversions.convert(startTime), TimeConversions.convert(endTime), duration};
+        return new Object[]{metadata, startTime, endTime, duration};
     }
 }

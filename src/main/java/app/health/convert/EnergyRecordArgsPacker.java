@@ -1,7 +1,6 @@
 package app.health.convert;
 
-import j$.time.Instant;
-import j$.time.TimeConversions;
+import java.time.Instant;
 
 public final class EnergyRecordArgsPacker {
   public EnergyRecordArgsPacker() {}
@@ -14,10 +13,10 @@ public final class EnergyRecordArgsPacker {
       android.health.connect.datatypes.Metadata metadata, Instant startTime, Instant endTime,
       android.health.connect.datatypes.units.Energy energy) {
     java.time.Instant start;
-    start = TimeConversions.convert(startTime);
+    start = startTime;
 
     java.time.Instant end;
-    end = TimeConversions.convert(endTime);
+    end = endTime;
 
     Object[] result;
     result = new Object[4];

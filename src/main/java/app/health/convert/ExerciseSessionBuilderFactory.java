@@ -3,7 +3,7 @@ package app.health.convert;
 import android.health.connect.datatypes.ExerciseSessionRecord;
 import android.health.connect.datatypes.Metadata;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 public final class ExerciseSessionBuilderFactory {
 

@@ -1,6 +1,6 @@
 package app.health.convert;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 public final class FloorsClimbedBuilderFactory {
   public FloorsClimbedBuilderFactory() {}

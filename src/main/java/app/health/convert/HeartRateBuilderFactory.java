@@ -3,7 +3,7 @@ package app.health.convert;
 import android.health.connect.datatypes.HeartRateRecord;
 import android.health.connect.datatypes.Metadata;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 import java.util.List;
 

@@ -4,7 +4,7 @@ import android.health.connect.datatypes.HydrationRecord;
 import android.health.connect.datatypes.Metadata;
 import android.health.connect.datatypes.units.Volume;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 public final class HydrationBuilderFactory {
     public static HydrationRecord.Builder create(Metadata metadata, Instant startTime, Instant endTime, Volume volume) {

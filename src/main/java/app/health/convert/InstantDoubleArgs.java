@@ -1,7 +1,6 @@
 package app.health.convert;
 
-import j$.time.Instant;
-import j$.time.TimeConversions;
+import java.time.Instant;
 
 /** Packs constructor arguments, converting the desugared time value to java.time. */
 public final class InstantDoubleArgs {
@@ -9,6 +8,6 @@ public final class InstantDoubleArgs {
      * Slot 0 is the converted time; slots 1 and 2 are the boxed Doubles a and b.
      */
     public static Object[] toArray(Instant time, double a, double b) {
-        return new Object[]{TimeConversions.convert(time), Double.valueOf(a), Double.valueOf(b)};
+        return new Object[]{time, Double.valueOf(a), Double.valueOf(b)};
     }
 }

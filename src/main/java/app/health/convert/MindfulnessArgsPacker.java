@@ -1,7 +1,6 @@
 package app.health.convert;
 
-import j$.time.Instant;
-import j$.time.TimeConversions;
+import java.time.Instant;
 
 public final class MindfulnessArgsPacker {
   public MindfulnessArgsPacker() {}
@@ -15,10 +14,10 @@ public final class MindfulnessArgsPacker {
       Instant endTime,
       int appearance) {
     java.time.Instant start;
-    start = TimeConversions.convert(startTime);
+    start = startTime;
 
     java.time.Instant end;
-    end = TimeConversions.convert(endTime);
+    end = endTime;
 
     Object[] result;
     result = new Object[4];

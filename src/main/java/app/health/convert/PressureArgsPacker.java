@@ -3,13 +3,12 @@ package app.health.convert;
 import android.health.connect.datatypes.Metadata;
 import android.health.connect.datatypes.units.Pressure;
 
-import j$.time.Instant;
-import j$.time.TimeConversions;
+import java.time.Instant;
 
 public final class PressureArgsPacker {
     public static Object[] pack(Metadata metadata, Instant time, int seriesId, Pressure systolic, Pressure diastolic, int bodyPosition) {
         // Order is metadata, time, boxed int, systolic, diastolic, boxed int; systolic must
         // precede diastolic.
-        return new Object[]{metadata, TimeConversions.convert(time), seriesId, systolic, diastolic, bodyPosition};
+        return new Object[]{metadata, time, seriesId, systolic, diastolic, bodyPosition};
     }
 }

@@ -1,7 +1,6 @@
 package app.health.convert;
 
-import j$.time.Instant;
-import j$.time.TimeConversions;
+import java.time.Instant;
 
 import java.util.List;
 
@@ -17,10 +16,10 @@ public final class SessionListArgsPacker {
       Instant endTime,
       List sessions) {
     java.time.Instant start;
-    start = TimeConversions.convert(startTime);
+    start = startTime;
 
     java.time.Instant end;
-    end = TimeConversions.convert(endTime);
+    end = endTime;
 
     Object[] result;
     result = new Object[4];

@@ -3,7 +3,7 @@ package app.health.convert;
 import android.health.connect.datatypes.Metadata;
 import android.health.connect.datatypes.StepsCadenceRecord;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 import java.util.List;
 

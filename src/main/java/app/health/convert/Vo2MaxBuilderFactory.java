@@ -3,7 +3,7 @@ package app.health.convert;
 import android.health.connect.datatypes.Metadata;
 import android.health.connect.datatypes.Vo2MaxRecord;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 public final class Vo2MaxBuilderFactory {
     public static Vo2MaxRecord.Builder create(Metadata metadata, Instant time, int measurementMethod, double vo2MillilitersPerMinuteKg) {

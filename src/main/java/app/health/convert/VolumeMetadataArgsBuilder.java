@@ -3,8 +3,7 @@ package app.health.convert;
 import android.health.connect.datatypes.Metadata;
 import android.health.connect.datatypes.units.Volume;
 
-import j$.time.Instant;
-import j$.time.TimeConversions;
+import java.time.Instant;
 
 public final class VolumeMetadataArgsBuilder {
 
@@ -16,7 +15,7 @@ public final class VolumeMetadataArgsBuilder {
          final Metadata metadata, final Instant startTime, final Instant endTime, final Volume volume) {
       // Only the two times are converted to java.time. Metadata and volume are passed through as
       // the same references.
-      return new Object[] { metadata, TimeConversions.convert(startTime),
-         TimeConversions.convert(endTime), volume };
+      return new Object[] { metadata, startTime,
+         endTime, volume };
    }
 }

@@ -3,7 +3,7 @@ package app.health.convert;
 import android.health.connect.datatypes.Metadata;
 import android.health.connect.datatypes.WheelchairPushesRecord;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 public final class WheelchairPushesBuilderFactory {
     public static WheelchairPushesRecord.Builder create(Metadata metadata, Instant startTime, Instant endTime, long count) {

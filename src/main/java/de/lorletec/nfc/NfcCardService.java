@@ -10,7 +10,7 @@ import java.util.Arrays;
 import app.util2.EmptyChecks;
 import app.util2.TextHelper;
 
-import xw.Logger2;
+import logging.Logger2;
 
 public class NfcCardService extends HostApduService {
     private static final int applicationId = 5;
@@ -44,7 +44,7 @@ public class NfcCardService extends HostApduService {
 
     @Override
     public byte[] processCommandApdu(byte[] commandApdu, Bundle extras) {
-        Logger2.log("processCommandApdu: %s", TextHelper.formatHexDotted(commandApdu));
+        Logger2.info("processCommandApdu: %s", TextHelper.formatHexDotted(commandApdu));
 
         // Only this exact select command can return data. Every other command gets failureSw.
         if (Arrays.equals(selectAidCommand, commandApdu)) {

@@ -12,6 +12,6 @@ public final class BackStackListener implements FragmentManager.OnBackStackChang
 
     @Override
     public final void onBackStackChanged() {
-        MainActivity.restoreNavigation(activity);
+        activity.restoreNavigationState();
     }
 }

@@ -314,7 +314,7 @@ class MainActivity : MainActivityBase(), ThemeManager.ThemeCallback, Listener {
         supportFragmentManager.addOnBackStackChangedListener { restoreNavigationState() }
     }
 
-    private fun restoreNavigationState() {
+    fun restoreNavigationState() {
         setupToolbar()
 
         val fm = supportFragmentManager

@@ -46,7 +46,7 @@ public class PackageManagerHelper {
             boolean isEnabled = b(state, false);
             // Writing the same state again is skipped.
             if (enabled == isEnabled) {
-                Logger.get().a(a,"Skipping component enablement for " + klazz.getName());
+                Logger.get().debug(a,"Skipping component enablement for " + klazz.getName());
                 return;
             }
             PackageManager pm = context.getPackageManager();
@@ -56,9 +56,9 @@ public class PackageManagerHelper {
             // DONT_KILL_APP keeps the app's process running after the change.
             pm.setComponentEnabledSetting(componentName, newState, PackageManager.DONT_KILL_APP);
             Logger.get()
-                    .a(a,klazz.getName() + " " + (enabled ? "enabled" : "disabled"));
+                    .debug(a,klazz.getName() + " " + (enabled ? "enabled" : "disabled"));
         } catch (Exception exception) {
-            Logger.get().b(a, (klazz.getName() + "could not be " + (enabled ? "enabled" : "disabled")), exception);
+            Logger.get().error(a, (klazz.getName() + "could not be " + (enabled ? "enabled" : "disabled")), exception);
         }
     }
 

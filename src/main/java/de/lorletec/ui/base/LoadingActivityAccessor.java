@@ -6,7 +6,7 @@ public final class LoadingActivityAccessor<B extends androidx.viewbinding.ViewBi
     /**
      * Sets the bus used by checkEventBus. Null turns registration off.
      */
-    public static <B extends androidx.viewbinding.ViewBinding> void setEventBus(@NonNull BaseActivity2<B> object, xv.c_2 value) {
+    public static <B extends androidx.viewbinding.ViewBinding> void setEventBus(@NonNull BaseActivity2<B> object, org.greenrobot.eventbus.EventBus value) {
         object.eventBus = value;
     }
 }

@@ -1297,6 +1297,14 @@ class GymDetailsActivity : BasePoiDetailsActivity(), ActivityCallbacks, GymTabsA
                 "android.permission.CALL_PHONE"
         )
 
+        /** A WOYM target update refreshes the tabs only for a gym target, as the result lambda does. */
+        @JvmStatic
+        fun dispatchWoymTarget(activity: GymDetailsActivity, userActivity: UserActivity?, woym: WOYM?, target: String?) {
+            if ("TARGET_GYM" == target) {
+                activity.tabsAdapter?.updateActivity(userActivity, woym)
+            }
+        }
+
         /**
          * Opens the details of the given gym, for a result if started from an activity
          *

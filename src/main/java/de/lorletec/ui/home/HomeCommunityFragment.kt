@@ -172,7 +172,7 @@ class HomeCommunityFragment : BaseBindingFragment<FragmentHomeCommunityBinding>(
         tagsAdapter?.openLevel(level)
     }
 
-    private fun onWoymTargetSelected(cat: WOYM, activity: UserActivity?, woym: WOYM?, target: String) {
+    fun onWoymTargetSelected(cat: WOYM, activity: UserActivity?, woym: WOYM?, target: String) {
         // A profile target is forwarded only when cat.exists. Every other target is always
         // forwarded.
         if (target != "TARGET_PROFILE" || cat.exists) {

@@ -26,6 +26,6 @@ public final class WoymListenerAdapter implements WOYM.Callback {
     @Override
     public final void onTargetUpdated(UserActivity tc, WOYM view, String key) {
         // The WOYM given at construction goes first, and the reporting view follows it.
-        HomeCommunityFragment.onWoymTarget(woym, owner, tc, view, key);
+        owner.onWoymTargetSelected(woym, tc, view, key);
     }
 }

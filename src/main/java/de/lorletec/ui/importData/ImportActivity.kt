@@ -126,17 +126,7 @@ class ImportActivity : BaseBindingActivity<ActivityRuntasticImportBinding>(), Im
         }
 
         // Refresh the select screen once the back stack is empty again
-        supportFragmentManager.addOnBackStackChangedListener {
-            val sfm = supportFragmentManager
-            if (sfm.backStackEntryCount == 0) {
-                // Fragments are added on top of each other, so this returns the top one; at zero
-                // entries that is the one shown in onCreate.
-                val contentFragment = sfm.findFragmentById(R.id.content)
-                if (contentFragment is ImportSelectDataFragment) {
-                    contentFragment.refreshData()
-                }
-            }
-        }
+        supportFragmentManager.addOnBackStackChangedListener { handleBackPress(this) }
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -172,6 +162,19 @@ class ImportActivity : BaseBindingActivity<ActivityRuntasticImportBinding>(), Im
 
     companion object {
         private const val DEBUG = false
+
+        @JvmStatic
+        fun handleBackPress(activity: ImportActivity) {
+            val sfm = activity.supportFragmentManager
+            if (sfm.backStackEntryCount == 0) {
+                // Fragments are added on top of each other, so this returns the top one; at zero
+                // entries that is the one shown in onCreate.
+                val contentFragment = sfm.findFragmentById(R.id.content)
+                if (contentFragment is ImportSelectDataFragment) {
+                    contentFragment.refreshData()
+                }
+            }
+        }
 
         fun launch(resultCaller: ActivityResultCaller, importType: DataSource, callback: ActivityResultCallback<ActivityResult>?) {
             // A caller that is neither an Activity nor a Fragment gets no launch.

@@ -126,7 +126,7 @@ public class NotificationsFragment extends BaseBindingFragment<FragmentNotificat
      * Sends type 3 with the creation time of the first loaded item. Its result marks every loaded
      * item read.
      */
-    private void requestOlderPage(long created) {
+    public void requestOlderPage(long created) {
         if (adapter.isItemsEmpty()) return;
         runJob(GetNotificationsJob.builder(requestId)
                 .type(3).timestamp(created).params(pageParams).id(cacheKey).build(), false);

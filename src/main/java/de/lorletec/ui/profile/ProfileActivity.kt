@@ -161,7 +161,7 @@ class ProfileActivity : BaseProfileActivity(), HomeStreamAdapter.StreamListener,
         supportFragmentManager.addOnBackStackChangedListener { restoreHeaderView(this) }
     }
 
-    private fun restoreHeaderView(activity: ProfileActivity) {
+    fun restoreHeaderView(activity: ProfileActivity) {
         // The header comes back only when no fragment is on the back stack and the feed is not
         // MODE_MY_FEED. Swipe refresh is re-enabled only if the header had been hidden.
         if (activity.supportFragmentManager.backStackEntryCount == 0 &&

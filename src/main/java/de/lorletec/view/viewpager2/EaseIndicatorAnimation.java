@@ -5,7 +5,7 @@ import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import animation.Interpolation;
+import com.google.android.material.animation.AnimationUtils;
 
 /**
  * Transition in which the two indicator edges move at different speeds, so the indicator stretches
@@ -38,9 +38,9 @@ class EaseIndicatorAnimation extends TabIndicatorHelper {
             r = easeOut(offset);
         }
 
-        indicator.setBounds(Interpolation.lerp((int) rectFrom.left, (int) rectTo.left, l),
+        indicator.setBounds(AnimationUtils.lerp((int) rectFrom.left, (int) rectTo.left, l),
                 indicator.getBounds().top,
-                Interpolation.lerp((int) rectFrom.right, (int) rectTo.right, r),
+                AnimationUtils.lerp((int) rectFrom.right, (int) rectTo.right, r),
                 indicator.getBounds().bottom);
     }
 }

@@ -5,7 +5,7 @@ import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import animation.Interpolation;
+import com.google.android.material.animation.AnimationUtils;
 
 @SuppressLint("RestrictedApi")
 class FadeIndicatorAnimation extends TabIndicatorHelper {
@@ -17,8 +17,8 @@ class FadeIndicatorAnimation extends TabIndicatorHelper {
         RectF rectTab = getTabRect(tabLayout, active);
 
         float alpha = offset < 0.5f ?
-                Interpolation.mapRange(1, 0, 0, 0.5f, offset) :
-                Interpolation.mapRange(0, 1, 0.5f, 1, offset);
+                AnimationUtils.lerp(1, 0, 0, 0.5f, offset) :
+                AnimationUtils.lerp(0, 1, 0.5f, 1, offset);
 
         indicator.setBounds(
                 (int) rectTab.left,

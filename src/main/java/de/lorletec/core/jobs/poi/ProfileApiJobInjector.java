@@ -5,9 +5,9 @@ import de.lorletec.core.api.interfaces.ProfileApi;
 final public class ProfileApiJobInjector {
 
     /**
-     * Injects the ProfileApi into ProfileApiJob's api field from outside the job.
+     * Injects the ProfileApi into LucyAuthJob's api field from outside the job.
      */
-    public static void injectApi(ProfileApiJob m, ProfileApi v) {
+    public static void injectApi(LucyAuthJob m, ProfileApi v) {
         m.api = v;
     }
 }

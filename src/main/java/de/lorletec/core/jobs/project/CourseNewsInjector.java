@@ -10,7 +10,7 @@ import app.country.CountrySettings;
 import app.feed.ServiceUrls;
 import app.nav.AuthDataStore;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class CourseNewsInjector {
     public static void setCourseApi(ProjectUnitJob projectUnitJob, CourseApi courseApi) {

@@ -16,7 +16,7 @@ public final class DialogCallbackAdapter implements ConfirmationDialogFragment.C
 
 	@Override
 	public final void onPositive() {
-		PrivacySettingsFragment.runDeleteAccount(owner);
+		owner.runDeleteAccount();
 	}
 
 	@Override

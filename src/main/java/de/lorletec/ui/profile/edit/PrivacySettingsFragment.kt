@@ -45,6 +45,10 @@ class PrivacySettingsFragment: ProfileEditBaseFragment() {
         }
     }
 
+    fun runDeleteAccount() {
+        jobManager.addJob(DeleteUserJob(requestId))
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDeleteUserEvent(event: GuardedRequest) {
         // Returns early when check() is true; only otherwise is the deletion reported and the user
