@@ -3,6 +3,7 @@ package de.lorletec.ui.auth
 import android.content.Context
 import android.content.Intent
 import android.view.LayoutInflater
+import androidx.activity.viewModels
 import java.util.UUID
 import app.profile2.PickMode
 import de.aiFitness.R
@@ -36,7 +37,11 @@ class RegisterActivity : BaseAuthActivity<ActivityRegisterBinding>() {
 
     override fun getScreenName(): String = "Register"
 
+    private val viewModel: AuthViewModel by viewModels()
+
     override fun onPostSetup() {
+        // The sign-in fragments share this activity's view model: a successful sign-in opens the main screen.
+        viewModel.observeResults(this) { result -> if (result.success) onAuthenticated(false, false) }
         if (supportFragmentManager.findFragmentById(R.id.root_view) == null) {
             supportFragmentManager.beginTransaction()
                 .replace(R.id.root_view, RegisterSelectFragment2.newInstance(false, UUID.randomUUID().toString()))
