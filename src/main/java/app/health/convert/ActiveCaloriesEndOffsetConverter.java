@@ -2,8 +2,7 @@ package app.health.convert;
 
 import android.health.connect.datatypes.ActiveCaloriesBurnedRecord;
 
-import j$.time.TimeConversions;
-import j$.time.ZoneOffset;
+import java.time.ZoneOffset;
 
 public final class ActiveCaloriesEndOffsetConverter {
 
@@ -11,6 +10,6 @@ public final class ActiveCaloriesEndOffsetConverter {
          final ActiveCaloriesBurnedRecord.Builder builder, final ZoneOffset zoneOffset) {
       // Sets the end offset of an active calories record. The start offset is handled by
       // ActiveCaloriesStartOffsetConverter.
-      return builder.setEndZoneOffset(TimeConversions.convert(zoneOffset));
+      return builder.setEndZoneOffset(zoneOffset);
    }
 }

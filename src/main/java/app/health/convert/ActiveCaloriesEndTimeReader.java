@@ -1,7 +1,6 @@
 package app.health.convert;
 
-import j$.time.Instant;
-import j$.time.TimeConversions;
+import java.time.Instant;
 
 public final class ActiveCaloriesEndTimeReader {
   public ActiveCaloriesEndTimeReader() {}
@@ -11,6 +10,6 @@ public final class ActiveCaloriesEndTimeReader {
    */
   public static Instant getEndTime(
       android.health.connect.datatypes.ActiveCaloriesBurnedRecord record) {
-    return TimeConversions.convert(record.getEndTime());
+    return record.getEndTime();
   }
 }

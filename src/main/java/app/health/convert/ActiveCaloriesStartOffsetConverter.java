@@ -2,8 +2,7 @@ package app.health.convert;
 
 import android.health.connect.datatypes.ActiveCaloriesBurnedRecord;
 
-import j$.time.TimeConversions;
-import j$.time.ZoneOffset;
+import java.time.ZoneOffset;
 
 public final class ActiveCaloriesStartOffsetConverter {
 
@@ -11,6 +10,6 @@ public final class ActiveCaloriesStartOffsetConverter {
          final ActiveCaloriesBurnedRecord.Builder builder, final ZoneOffset zoneOffset) {
       // Sets the start offset of an active calories record. ActiveCaloriesEndOffsetConverter sets
       // the end offset.
-      return builder.setStartZoneOffset(TimeConversions.convert(zoneOffset));
+      return builder.setStartZoneOffset(zoneOffset);
    }
 }

@@ -1,7 +1,6 @@
 package app.health.convert;
 
-import j$.time.TimeConversions;
-import j$.time.ZoneOffset;
+import java.time.ZoneOffset;
 
 public final class BasalBodyTemperatureOffsetSetter {
   public BasalBodyTemperatureOffsetSetter() {}
@@ -13,6 +12,6 @@ public final class BasalBodyTemperatureOffsetSetter {
   public static android.health.connect.datatypes.BasalBodyTemperatureRecord.Builder setZoneOffset(
       android.health.connect.datatypes.BasalBodyTemperatureRecord.Builder builder,
       ZoneOffset zoneOffset) {
-    return builder.setZoneOffset(TimeConversions.convert(zoneOffset));
+    return builder.setZoneOffset(zoneOffset);
   }
 }

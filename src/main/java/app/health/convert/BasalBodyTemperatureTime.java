@@ -2,14 +2,13 @@ package app.health.convert;
 
 import android.health.connect.datatypes.BasalBodyTemperatureRecord;
 
-import j$.time.Instant;
-import j$.time.TimeConversions;
+import java.time.Instant;
 
 public final class BasalBodyTemperatureTime {
     /**
      * Converts the single measurement time to the desugared Instant type.
      */
     public static Instant convert(BasalBodyTemperatureRecord record) {
-        return TimeConversions.convert(record.getTime());
+        return record.getTime();
     }
 }

@@ -1,7 +1,6 @@
 package app.health.convert;
 
-import j$.time.Instant;
-import j$.time.TimeConversions;
+import java.time.Instant;
 
 public final class BasalMetabolicRateBuilderFactory {
   public BasalMetabolicRateBuilderFactory() {}
@@ -13,6 +12,6 @@ public final class BasalMetabolicRateBuilderFactory {
     // Only the time needs converting. Metadata and the Power value reach the platform builder
     // unchanged.
     return new android.health.connect.datatypes.BasalMetabolicRateRecord.Builder(metadata,
-        TimeConversions.convert(time), basalMetabolicRate);
+        time, basalMetabolicRate);
   }
 }

@@ -2,14 +2,13 @@ package app.health.convert;
 
 import android.health.connect.datatypes.BasalBodyTemperatureRecord;
 
-import j$.time.TimeConversions;
-import j$.time.ZoneOffset;
+import java.time.ZoneOffset;
 
 public final class BasalTemperatureOffsetReader {
     /**
      * Converts the platform zone offset into the j$.time type for callers.
      */
     public static ZoneOffset readZoneOffset(BasalBodyTemperatureRecord record) {
-        return TimeConversions.convert(record.getZoneOffset());
+        return record.getZoneOffset();
     }
 }

@@ -2,14 +2,13 @@ package app.health.convert;
 
 import android.health.connect.datatypes.BloodGlucoseRecord;
 
-import j$.time.Instant;
-import j$.time.TimeConversions;
+import java.time.Instant;
 
 public final class BloodGlucoseTime {
     /**
      * Converts the reading time to the desugared Instant type.
      */
     public static Instant convert(BloodGlucoseRecord record) {
-        return TimeConversions.convert(record.getTime());
+        return record.getTime();
     }
 }

@@ -2,14 +2,13 @@ package app.health.convert;
 
 import android.health.connect.datatypes.BloodGlucoseRecord;
 
-import j$.time.TimeConversions;
-import j$.time.ZoneOffset;
+import java.time.ZoneOffset;
 
 public final class BloodGlucoseZoneOffsetSetter {
     /**
      * Converts the desugared offset before setting it and returns the builder for chaining calls.
      */
     public static BloodGlucoseRecord.Builder withZoneOffset(BloodGlucoseRecord.Builder builder, ZoneOffset zoneOffset) {
-        return builder.setZoneOffset(TimeConversions.convert(zoneOffset));
+        return builder.setZoneOffset(zoneOffset);
     }
 }

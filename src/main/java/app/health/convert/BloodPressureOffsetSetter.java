@@ -1,7 +1,6 @@
 package app.health.convert;
 
-import j$.time.TimeConversions;
-import j$.time.ZoneOffset;
+import java.time.ZoneOffset;
 
 public final class BloodPressureOffsetSetter {
   public BloodPressureOffsetSetter() {}
@@ -13,6 +12,6 @@ public final class BloodPressureOffsetSetter {
   public static android.health.connect.datatypes.BloodPressureRecord.Builder setZoneOffset(
       android.health.connect.datatypes.BloodPressureRecord.Builder builder,
       ZoneOffset zoneOffset) {
-    return builder.setZoneOffset(TimeConversions.convert(zoneOffset));
+    return builder.setZoneOffset(zoneOffset);
   }
 }

@@ -1,7 +1,6 @@
 package app.health.convert;
 
-import j$.time.Instant;
-import j$.time.TimeConversions;
+import java.time.Instant;
 
 public final class BloodPressureTimeReader {
   public BloodPressureTimeReader() {}
@@ -10,6 +9,6 @@ public final class BloodPressureTimeReader {
    * Returns the measurement time converted from java.time to j$.time Instant.
    */
   public static Instant getTime(android.health.connect.datatypes.BloodPressureRecord record) {
-    return TimeConversions.convert(record.getTime());
+    return record.getTime();
   }
 }

@@ -1,7 +1,6 @@
 package app.health.convert;
 
-import j$.time.TimeConversions;
-import j$.time.ZoneOffset;
+import java.time.ZoneOffset;
 
 public final class BodyFatOffsetSetter {
   public BodyFatOffsetSetter() {}
@@ -11,6 +10,6 @@ public final class BodyFatOffsetSetter {
    */
   public static android.health.connect.datatypes.BodyFatRecord.Builder setZoneOffset(
       android.health.connect.datatypes.BodyFatRecord.Builder builder, ZoneOffset zoneOffset) {
-    return builder.setZoneOffset(TimeConversions.convert(zoneOffset));
+    return builder.setZoneOffset(zoneOffset);
   }
 }

@@ -2,14 +2,13 @@ package app.health.convert;
 
 import android.health.connect.datatypes.BodyFatRecord;
 
-import j$.time.Instant;
-import j$.time.TimeConversions;
+import java.time.Instant;
 
 public final class BodyFatTimeReader {
     /**
      * Converts the platform measurement time into a j$.time Instant.
      */
     public static Instant readTime(BodyFatRecord record) {
-        return TimeConversions.convert(record.getTime());
+        return record.getTime();
     }
 }

@@ -2,8 +2,7 @@ package app.health.convert;
 
 import android.health.connect.datatypes.BodyTemperatureRecord;
 
-import j$.time.TimeConversions;
-import j$.time.ZoneOffset;
+import java.time.ZoneOffset;
 
 public final class BodyTemperatureZoneOffsetConverter {
 
@@ -11,6 +10,6 @@ public final class BodyTemperatureZoneOffsetConverter {
          final BodyTemperatureRecord.Builder builder, final ZoneOffset zoneOffset) {
       // Body temperature records take a single zone offset, which is converted from j$.time before
       // being set.
-      return builder.setZoneOffset(TimeConversions.convert(zoneOffset));
+      return builder.setZoneOffset(zoneOffset);
    }
 }

@@ -1,7 +1,6 @@
 package app.health.convert;
 
-import j$.time.TimeConversions;
-import j$.time.ZoneOffset;
+import java.time.ZoneOffset;
 
 public final class BodyWaterMassOffsetSetter {
   public BodyWaterMassOffsetSetter() {}
@@ -12,6 +11,6 @@ public final class BodyWaterMassOffsetSetter {
   public static android.health.connect.datatypes.BodyWaterMassRecord.Builder setZoneOffset(
       android.health.connect.datatypes.BodyWaterMassRecord.Builder builder,
       ZoneOffset zoneOffset) {
-    return builder.setZoneOffset(TimeConversions.convert(zoneOffset));
+    return builder.setZoneOffset(zoneOffset);
   }
 }

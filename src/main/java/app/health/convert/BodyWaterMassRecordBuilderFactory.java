@@ -4,8 +4,7 @@ import android.health.connect.datatypes.BodyWaterMassRecord;
 import android.health.connect.datatypes.Metadata;
 import android.health.connect.datatypes.units.Mass;
 
-import j$.time.Instant;
-import j$.time.TimeConversions;
+import java.time.Instant;
 
 public final class BodyWaterMassRecordBuilderFactory {
 
@@ -13,6 +12,6 @@ public final class BodyWaterMassRecordBuilderFactory {
          final Metadata metadata, final Instant time, final Mass mass) {
       // Only the time is converted to java.time. Metadata and mass reach the platform builder as
       // given.
-      return new BodyWaterMassRecord.Builder(metadata, TimeConversions.convert(time), mass);
+      return new BodyWaterMassRecord.Builder(metadata, time, mass);
    }
 }

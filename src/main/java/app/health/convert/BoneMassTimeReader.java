@@ -1,7 +1,6 @@
 package app.health.convert;
 
-import j$.time.Instant;
-import j$.time.TimeConversions;
+import java.time.Instant;
 
 public final class BoneMassTimeReader {
   public BoneMassTimeReader() {}
@@ -10,6 +9,6 @@ public final class BoneMassTimeReader {
    * Returns the record's time converted from java.time to j$.time Instant.
    */
   public static Instant getTime(android.health.connect.datatypes.BoneMassRecord record) {
-    return TimeConversions.convert(record.getTime());
+    return record.getTime();
   }
 }

@@ -1,7 +1,6 @@
 package app.health.convert;
 
-import j$.time.TimeConversions;
-import j$.time.ZoneOffset;
+import java.time.ZoneOffset;
 
 public final class CervicalMucusOffsetReader {
   public CervicalMucusOffsetReader() {}
@@ -11,6 +10,6 @@ public final class CervicalMucusOffsetReader {
    */
   public static ZoneOffset getZoneOffset(
       android.health.connect.datatypes.CervicalMucusRecord record) {
-    return TimeConversions.convert(record.getZoneOffset());
+    return record.getZoneOffset();
   }
 }

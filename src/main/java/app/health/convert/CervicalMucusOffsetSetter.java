@@ -2,14 +2,13 @@ package app.health.convert;
 
 import android.health.connect.datatypes.CervicalMucusRecord;
 
-import j$.time.TimeConversions;
-import j$.time.ZoneOffset;
+import java.time.ZoneOffset;
 
 public final class CervicalMucusOffsetSetter {
     /**
      * The platform setter takes java.time, so the offset is converted and the builder returned.
      */
     public static CervicalMucusRecord.Builder withZoneOffset(CervicalMucusRecord.Builder builder, ZoneOffset zoneOffset) {
-        return builder.setZoneOffset(TimeConversions.convert(zoneOffset));
+        return builder.setZoneOffset(zoneOffset);
     }
 }

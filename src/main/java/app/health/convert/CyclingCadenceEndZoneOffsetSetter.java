@@ -2,14 +2,13 @@ package app.health.convert;
 
 import android.health.connect.datatypes.CyclingPedalingCadenceRecord;
 
-import j$.time.TimeConversions;
-import j$.time.ZoneOffset;
+import java.time.ZoneOffset;
 
 public final class CyclingCadenceEndZoneOffsetSetter {
     /**
      * Sets only the end offset; the start offset needs its own call.
      */
     public static CyclingPedalingCadenceRecord.Builder withEndZoneOffset(CyclingPedalingCadenceRecord.Builder builder, ZoneOffset zoneOffset) {
-        return builder.setEndZoneOffset(TimeConversions.convert(zoneOffset));
+        return builder.setEndZoneOffset(zoneOffset);
     }
 }

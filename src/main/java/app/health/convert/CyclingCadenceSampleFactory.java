@@ -1,7 +1,6 @@
 package app.health.convert;
 
-import j$.time.Instant;
-import j$.time.TimeConversions;
+import java.time.Instant;
 
 public final class CyclingCadenceSampleFactory {
   public CyclingCadenceSampleFactory() {}
@@ -12,6 +11,6 @@ public final class CyclingCadenceSampleFactory {
     // The cadence value passes through unchanged. Only the sample time is converted to java.time.
     return new android.health.connect
         .datatypes.CyclingPedalingCadenceRecord.CyclingPedalingCadenceRecordSample(
-        revolutionsPerMinute, TimeConversions.convert(time));
+        revolutionsPerMinute, time);
   }
 }

@@ -2,14 +2,13 @@ package app.health.convert;
 
 import android.health.connect.datatypes.CyclingPedalingCadenceRecord;
 
-import j$.time.Instant;
-import j$.time.TimeConversions;
+import java.time.Instant;
 
 public final class CyclingPedalingStartTime {
     /**
      * Converts the record's start, not any individual cadence sample's time.
      */
     public static Instant convert(CyclingPedalingCadenceRecord record) {
-        return TimeConversions.convert(record.getStartTime());
+        return record.getStartTime();
     }
 }

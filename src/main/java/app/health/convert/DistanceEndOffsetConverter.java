@@ -2,8 +2,7 @@ package app.health.convert;
 
 import android.health.connect.datatypes.DistanceRecord;
 
-import j$.time.TimeConversions;
-import j$.time.ZoneOffset;
+import java.time.ZoneOffset;
 
 public final class DistanceEndOffsetConverter {
 
@@ -11,6 +10,6 @@ public final class DistanceEndOffsetConverter {
          final DistanceRecord.Builder builder, final ZoneOffset zoneOffset) {
       // Sets only the end offset. DistanceStartOffsetConverter sets the start offset on the same
       // builder.
-      return builder.setEndZoneOffset(TimeConversions.convert(zoneOffset));
+      return builder.setEndZoneOffset(zoneOffset);
    }
 }

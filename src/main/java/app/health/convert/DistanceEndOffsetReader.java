@@ -2,8 +2,7 @@ package app.health.convert;
 
 import android.health.connect.datatypes.DistanceRecord;
 
-import j$.time.TimeConversions;
-import j$.time.ZoneOffset;
+import java.time.ZoneOffset;
 
 public final class DistanceEndOffsetReader {
 
@@ -11,6 +10,6 @@ public final class DistanceEndOffsetReader {
     * Reads the end offset, not the start offset, and returns it as a j$.time ZoneOffset.
     */
    public static ZoneOffset endZoneOffsetOf(final DistanceRecord distanceRecord) {
-      return TimeConversions.convert(distanceRecord.getEndZoneOffset());
+      return distanceRecord.getEndZoneOffset();
    }
 }

@@ -2,8 +2,7 @@ package app.health.convert;
 
 import android.health.connect.datatypes.DistanceRecord;
 
-import j$.time.TimeConversions;
-import j$.time.ZoneOffset;
+import java.time.ZoneOffset;
 
 public final class DistanceStartOffsetConverter {
 
@@ -11,6 +10,6 @@ public final class DistanceStartOffsetConverter {
          final DistanceRecord.Builder builder, final ZoneOffset zoneOffset) {
       // Sets only the start offset. DistanceEndOffsetConverter sets the end offset on the same
       // builder type.
-      return builder.setStartZoneOffset(TimeConversions.convert(zoneOffset));
+      return builder.setStartZoneOffset(zoneOffset);
    }
 }

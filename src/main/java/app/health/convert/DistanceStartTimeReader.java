@@ -1,7 +1,6 @@
 package app.health.convert;
 
-import j$.time.Instant;
-import j$.time.TimeConversions;
+import java.time.Instant;
 
 public final class DistanceStartTimeReader {
   public DistanceStartTimeReader() {}
@@ -10,6 +9,6 @@ public final class DistanceStartTimeReader {
    * Returns the record's start time converted from java.time to j$.time.
    */
   public static Instant getStartTime(android.health.connect.datatypes.DistanceRecord record) {
-    return TimeConversions.convert(record.getStartTime());
+    return record.getStartTime();
   }
 }

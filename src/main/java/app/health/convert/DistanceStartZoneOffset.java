@@ -2,14 +2,13 @@ package app.health.convert;
 
 import android.health.connect.datatypes.DistanceRecord;
 
-import j$.time.TimeConversions;
-import j$.time.ZoneOffset;
+import java.time.ZoneOffset;
 
 public final class DistanceStartZoneOffset {
     /**
      * Reads the start offset of the interval, converted to the desugared type.
      */
     public static ZoneOffset convert(DistanceRecord record) {
-        return TimeConversions.convert(record.getStartZoneOffset());
+        return record.getStartZoneOffset();
     }
 }

@@ -1,7 +1,6 @@
 package app.health.convert;
 
-import j$.time.Duration;
-import j$.time.TimeConversions;
+import java.time.Duration;
 
 public final class DistanceVariableRestDurationReader {
   public DistanceVariableRestDurationReader() {}
@@ -11,6 +10,6 @@ public final class DistanceVariableRestDurationReader {
    */
   public static Duration getDuration(
       android.health.connect.datatypes.ExerciseCompletionGoal.DistanceWithVariableRestGoal goal) {
-    return TimeConversions.convert(goal.getDuration());
+    return goal.getDuration();
   }
 }

@@ -2,13 +2,12 @@ package app.health.convert;
 
 import android.health.connect.datatypes.ElevationGainedRecord;
 
-import j$.time.TimeConversions;
-import j$.time.ZoneOffset;
+import java.time.ZoneOffset;
 
 public final class ElevationGainedEndOffsetApplier {
     public static ElevationGainedRecord.Builder applyEndOffset(ElevationGainedRecord.Builder builder, ZoneOffset zoneOffset) {
         // Converts the j$.time offset to the platform type the end setter requires; returns the
         // builder.
-        return builder.setEndZoneOffset(TimeConversions.convert(zoneOffset));
+        return builder.setEndZoneOffset(zoneOffset);
     }
 }

@@ -2,14 +2,13 @@ package app.health.convert;
 
 import android.health.connect.datatypes.ElevationGainedRecord;
 
-import j$.time.Instant;
-import j$.time.TimeConversions;
+import java.time.Instant;
 
 public final class ElevationGainedEndTime {
     /**
      * Converts the record's end time, not its start, to the desugared Instant.
      */
     public static Instant convert(ElevationGainedRecord record) {
-        return TimeConversions.convert(record.getEndTime());
+        return record.getEndTime();
     }
 }

@@ -2,14 +2,13 @@ package app.health.convert;
 
 import android.health.connect.datatypes.ElevationGainedRecord;
 
-import j$.time.TimeConversions;
-import j$.time.ZoneOffset;
+import java.time.ZoneOffset;
 
 public final class ElevationGainedEndZoneOffset {
     /**
      * Returns the end offset, which is read separately from the start offset.
      */
     public static ZoneOffset convert(ElevationGainedRecord record) {
-        return TimeConversions.convert(record.getEndZoneOffset());
+        return record.getEndZoneOffset();
     }
 }

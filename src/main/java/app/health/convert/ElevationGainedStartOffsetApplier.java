@@ -2,13 +2,12 @@ package app.health.convert;
 
 import android.health.connect.datatypes.ElevationGainedRecord;
 
-import j$.time.TimeConversions;
-import j$.time.ZoneOffset;
+import java.time.ZoneOffset;
 
 public final class ElevationGainedStartOffsetApplier {
     public static ElevationGainedRecord.Builder applyStartOffset(ElevationGainedRecord.Builder builder, ZoneOffset zoneOffset) {
         // Converts the j$.time offset to the platform type for the start setter, returning the
         // builder.
-        return builder.setStartZoneOffset(TimeConversions.convert(zoneOffset));
+        return builder.setStartZoneOffset(zoneOffset);
     }
 }

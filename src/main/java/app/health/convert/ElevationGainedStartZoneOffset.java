@@ -2,14 +2,13 @@ package app.health.convert;
 
 import android.health.connect.datatypes.ElevationGainedRecord;
 
-import j$.time.TimeConversions;
-import j$.time.ZoneOffset;
+import java.time.ZoneOffset;
 
 public final class ElevationGainedStartZoneOffset {
     /**
      * Reads the start offset only; ElevationGainedEndZoneOffset reads the end one.
      */
     public static ZoneOffset convert(ElevationGainedRecord record) {
-        return TimeConversions.convert(record.getStartZoneOffset());
+        return record.getStartZoneOffset();
     }
 }

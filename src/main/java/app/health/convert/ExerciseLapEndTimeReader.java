@@ -2,13 +2,12 @@ package app.health.convert;
 
 import android.health.connect.datatypes.ExerciseLap;
 
-import j$.time.Instant;
-import j$.time.TimeConversions;
+import java.time.Instant;
 
 public final class ExerciseLapEndTimeReader {
 
    public static Instant endTimeOf(final ExerciseLap exerciseLap) {
       // Reads the end time of a single lap, not of the whole session.
-      return TimeConversions.convert(exerciseLap.getEndTime());
+      return exerciseLap.getEndTime();
    }
 }

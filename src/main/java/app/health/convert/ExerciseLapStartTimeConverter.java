@@ -2,12 +2,11 @@ package app.health.convert;
 
 import android.health.connect.datatypes.ExerciseLap;
 
-import j$.time.Instant;
-import j$.time.TimeConversions;
+import java.time.Instant;
 
 public final class ExerciseLapStartTimeConverter {
     public static Instant convert(ExerciseLap lap) {
         // Converts the lap's platform start time into the j$.time Instant callers use.
-        return TimeConversions.convert(lap.getStartTime());
+        return lap.getStartTime();
     }
 }

@@ -2,14 +2,13 @@ package app.health.convert;
 
 import android.health.connect.datatypes.ExerciseRoute;
 
-import j$.time.Instant;
-import j$.time.TimeConversions;
+import java.time.Instant;
 
 public final class ExerciseLocationTimeReader {
     /**
      * Converts the location's platform time into a j$.time Instant.
      */
     public static Instant readTime(ExerciseRoute.Location location) {
-        return TimeConversions.convert(location.getTime());
+        return location.getTime();
     }
 }

@@ -2,14 +2,13 @@ package app.health.convert;
 
 import android.health.connect.datatypes.ExerciseSegment;
 
-import j$.time.Instant;
-import j$.time.TimeConversions;
+import java.time.Instant;
 
 public final class ExerciseSegmentEndTime {
     /**
      * Converts the segment's end to the desugared Instant callers use.
      */
     public static Instant convert(ExerciseSegment segment) {
-        return TimeConversions.convert(segment.getEndTime());
+        return segment.getEndTime();
     }
 }

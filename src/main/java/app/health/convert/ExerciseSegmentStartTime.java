@@ -2,8 +2,7 @@ package app.health.convert;
 
 import android.health.connect.datatypes.ExerciseSegment;
 
-import j$.time.Instant;
-import j$.time.TimeConversions;
+import java.time.Instant;
 
 public final class ExerciseSegmentStartTime {
     /**
@@ -11,6 +10,6 @@ public final class ExerciseSegmentStartTime {
      * end.
      */
     public static Instant convert(ExerciseSegment segment) {
-        return TimeConversions.convert(segment.getStartTime());
+        return segment.getStartTime();
     }
 }

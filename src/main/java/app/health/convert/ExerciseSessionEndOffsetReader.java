@@ -2,8 +2,7 @@ package app.health.convert;
 
 import android.health.connect.datatypes.ExerciseSessionRecord;
 
-import j$.time.TimeConversions;
-import j$.time.ZoneOffset;
+import java.time.ZoneOffset;
 
 public final class ExerciseSessionEndOffsetReader {
 
@@ -11,6 +10,6 @@ public final class ExerciseSessionEndOffsetReader {
     * Converts the platform end offset of an exercise session to the app's j$.time type.
     */
    public static ZoneOffset endZoneOffsetOf(final ExerciseSessionRecord exerciseSessionRecord) {
-      return TimeConversions.convert(exerciseSessionRecord.getEndZoneOffset());
+      return exerciseSessionRecord.getEndZoneOffset();
    }
 }

@@ -2,14 +2,13 @@ package app.health.convert;
 
 import android.health.connect.datatypes.ExerciseSessionRecord;
 
-import j$.time.Instant;
-import j$.time.TimeConversions;
+import java.time.Instant;
 
 public final class ExerciseSessionStartTime {
     /**
      * Converts the session start to the desugared Instant; ExerciseSessionEndTime handles the end.
      */
     public static Instant convert(ExerciseSessionRecord record) {
-        return TimeConversions.convert(record.getStartTime());
+        return record.getStartTime();
     }
 }

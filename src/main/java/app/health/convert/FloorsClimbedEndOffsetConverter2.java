@@ -2,8 +2,7 @@ package app.health.convert;
 
 import android.health.connect.datatypes.FloorsClimbedRecord;
 
-import j$.time.TimeConversions;
-import j$.time.ZoneOffset;
+import java.time.ZoneOffset;
 
 public final class FloorsClimbedEndOffsetConverter2 {
 
@@ -12,6 +11,6 @@ public final class FloorsClimbedEndOffsetConverter2 {
    {
       // Only the end offset is set here. The start offset is set by
       // FloorsClimbedStartOffsetConverter2.
-      return builder.setEndZoneOffset(TimeConversions.convert(zoneOffset));
+      return builder.setEndZoneOffset(zoneOffset);
    }
 }

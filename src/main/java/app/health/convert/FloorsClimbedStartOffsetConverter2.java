@@ -2,8 +2,7 @@ package app.health.convert;
 
 import android.health.connect.datatypes.FloorsClimbedRecord;
 
-import j$.time.TimeConversions;
-import j$.time.ZoneOffset;
+import java.time.ZoneOffset;
 
 public final class FloorsClimbedStartOffsetConverter2 {
 
@@ -12,6 +11,6 @@ public final class FloorsClimbedStartOffsetConverter2 {
    {
       // Only the start offset is set here. The end offset has its own setter in
       // FloorsClimbedEndOffsetConverter2.
-      return builder.setStartZoneOffset(TimeConversions.convert(zoneOffset));
+      return builder.setStartZoneOffset(zoneOffset);
    }
 }

@@ -2,14 +2,13 @@ package app.health.convert;
 
 import android.health.connect.datatypes.HeartRateRecord;
 
-import j$.time.TimeConversions;
-import j$.time.ZoneOffset;
+import java.time.ZoneOffset;
 
 public final class HeartRateEndOffsetBuilder {
     /**
      * Converts the j$.time offset to java.time before the platform builder stores it.
      */
     public static HeartRateRecord.Builder withEndZoneOffset(HeartRateRecord.Builder builder, ZoneOffset endZoneOffset) {
-        return builder.setEndZoneOffset(TimeConversions.convert(endZoneOffset));
+        return builder.setEndZoneOffset(endZoneOffset);
     }
 }

@@ -1,7 +1,6 @@
 package app.health.convert;
 
-import j$.time.Instant;
-import j$.time.TimeConversions;
+import java.time.Instant;
 
 public final class HeartRateSampleTimeReader {
   public HeartRateSampleTimeReader() {}
@@ -11,6 +10,6 @@ public final class HeartRateSampleTimeReader {
    */
   public static Instant getTime(
       android.health.connect.datatypes.HeartRateRecord.HeartRateSample sample) {
-    return TimeConversions.convert(sample.getTime());
+    return sample.getTime();
   }
 }

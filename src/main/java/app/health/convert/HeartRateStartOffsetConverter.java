@@ -2,14 +2,13 @@ package app.health.convert;
 
 import android.health.connect.datatypes.HeartRateRecord;
 
-import j$.time.TimeConversions;
-import j$.time.ZoneOffset;
+import java.time.ZoneOffset;
 
 public final class HeartRateStartOffsetConverter {
 
    public static HeartRateRecord.Builder applyStartZoneOffset(
          final HeartRateRecord.Builder builder, final ZoneOffset zoneOffset) {
       // Sets the start offset of a heart rate record after converting it from j$.time.
-      return builder.setStartZoneOffset(TimeConversions.convert(zoneOffset));
+      return builder.setStartZoneOffset(zoneOffset);
    }
 }

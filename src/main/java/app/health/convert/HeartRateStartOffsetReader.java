@@ -2,14 +2,13 @@ package app.health.convert;
 
 import android.health.connect.datatypes.HeartRateRecord;
 
-import j$.time.TimeConversions;
-import j$.time.ZoneOffset;
+import java.time.ZoneOffset;
 
 public final class HeartRateStartOffsetReader {
     /**
      * Returns the platform start offset as a j$.time ZoneOffset.
      */
     public static ZoneOffset readStartZoneOffset(HeartRateRecord record) {
-        return TimeConversions.convert(record.getStartZoneOffset());
+        return record.getStartZoneOffset();
     }
 }

@@ -2,14 +2,13 @@ package app.health.convert;
 
 import android.health.connect.datatypes.HeartRateRecord;
 
-import j$.time.Instant;
-import j$.time.TimeConversions;
+import java.time.Instant;
 
 public final class HeartRateStartTimeReader {
     /**
      * Gives callers the platform start time as a j$.time Instant.
      */
     public static Instant readStartTime(HeartRateRecord record) {
-        return TimeConversions.convert(record.getStartTime());
+        return record.getStartTime();
     }
 }

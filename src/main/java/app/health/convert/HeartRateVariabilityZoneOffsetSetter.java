@@ -2,8 +2,7 @@ package app.health.convert;
 
 import android.health.connect.datatypes.HeartRateVariabilityRmssdRecord;
 
-import j$.time.TimeConversions;
-import j$.time.ZoneOffset;
+import java.time.ZoneOffset;
 
 public final class HeartRateVariabilityZoneOffsetSetter {
     /**
@@ -11,6 +10,6 @@ public final class HeartRateVariabilityZoneOffsetSetter {
      * first.
      */
     public static HeartRateVariabilityRmssdRecord.Builder withZoneOffset(HeartRateVariabilityRmssdRecord.Builder builder, ZoneOffset zoneOffset) {
-        return builder.setZoneOffset(TimeConversions.convert(zoneOffset));
+        return builder.setZoneOffset(zoneOffset);
     }
 }

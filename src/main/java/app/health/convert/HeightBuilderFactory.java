@@ -4,13 +4,12 @@ import android.health.connect.datatypes.HeightRecord;
 import android.health.connect.datatypes.Metadata;
 import android.health.connect.datatypes.units.Length;
 
-import j$.time.Instant;
-import j$.time.TimeConversions;
+import java.time.Instant;
 
 public final class HeightBuilderFactory {
     public static HeightRecord.Builder create(Metadata metadata, Instant time, Length height) {
         // Only the time is converted; metadata and height already use the platform types the
         // builder takes.
-        return new HeightRecord.Builder(metadata, TimeConversions.convert(time), height);
+        return new HeightRecord.Builder(metadata, time, height);
     }
 }

@@ -2,14 +2,13 @@ package app.health.convert;
 
 import android.health.connect.datatypes.HeightRecord;
 
-import j$.time.TimeConversions;
-import j$.time.ZoneOffset;
+import java.time.ZoneOffset;
 
 public final class HeightOffsetReader {
     /**
      * Converts the platform java.time offset into the j$.time ZoneOffset callers expect.
      */
     public static ZoneOffset readZoneOffset(HeightRecord record) {
-        return TimeConversions.convert(record.getZoneOffset());
+        return record.getZoneOffset();
     }
 }

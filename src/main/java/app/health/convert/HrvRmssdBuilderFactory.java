@@ -3,14 +3,13 @@ package app.health.convert;
 import android.health.connect.datatypes.HeartRateVariabilityRmssdRecord;
 import android.health.connect.datatypes.Metadata;
 
-import j$.time.Instant;
-import j$.time.TimeConversions;
+import java.time.Instant;
 
 public final class HrvRmssdBuilderFactory {
     /**
      * The hrv double passes through unchanged, and only the time is converted to java.time.
      */
     public static HeartRateVariabilityRmssdRecord.Builder createBuilder(Metadata metadata, Instant time, double hrv) {
-        return new HeartRateVariabilityRmssdRecord.Builder(metadata, TimeConversions.convert(time), hrv);
+        return new HeartRateVariabilityRmssdRecord.Builder(metadata, time, hrv);
     }
 }

@@ -2,14 +2,13 @@ package app.health.convert;
 
 import android.health.connect.datatypes.HeartRateVariabilityRmssdRecord;
 
-import j$.time.TimeConversions;
-import j$.time.ZoneOffset;
+import java.time.ZoneOffset;
 
 public final class HrvRmssdOffsetReader {
     /**
      * Converts the platform offset into the j$.time ZoneOffset callers use.
      */
     public static ZoneOffset readZoneOffset(HeartRateVariabilityRmssdRecord record) {
-        return TimeConversions.convert(record.getZoneOffset());
+        return record.getZoneOffset();
     }
 }

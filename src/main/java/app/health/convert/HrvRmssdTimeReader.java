@@ -2,14 +2,13 @@ package app.health.convert;
 
 import android.health.connect.datatypes.HeartRateVariabilityRmssdRecord;
 
-import j$.time.Instant;
-import j$.time.TimeConversions;
+import java.time.Instant;
 
 public final class HrvRmssdTimeReader {
     /**
      * Converts the platform measurement time into the j$.time Instant callers use.
      */
     public static Instant readTime(HeartRateVariabilityRmssdRecord record) {
-        return TimeConversions.convert(record.getTime());
+        return record.getTime();
     }
 }

@@ -2,14 +2,13 @@ package app.health.convert;
 
 import android.health.connect.datatypes.HydrationRecord;
 
-import j$.time.TimeConversions;
-import j$.time.ZoneOffset;
+import java.time.ZoneOffset;
 
 public final class HydrationEndOffsetSetter {
     /**
      * The end offset is converted to java.time before the platform setter stores it.
      */
     public static HydrationRecord.Builder withEndZoneOffset(HydrationRecord.Builder builder, ZoneOffset zoneOffset) {
-        return builder.setEndZoneOffset(TimeConversions.convert(zoneOffset));
+        return builder.setEndZoneOffset(zoneOffset);
     }
 }

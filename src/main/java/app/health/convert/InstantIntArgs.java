@@ -1,7 +1,6 @@
 package app.health.convert;
 
-import j$.time.Instant;
-import j$.time.TimeConversions;
+import java.time.Instant;
 
 /** Packs constructor arguments, converting the desugared time values to java.time. */
 public final class InstantIntArgs {
@@ -9,6 +8,6 @@ public final class InstantIntArgs {
      * Slots are startTime, other, v in that order, with v boxed as an Integer.
      */
     public static Object[] toArray(Instant startTime, Instant other, int v) {
-        return new Object[]{TimeConversions.convert(startTime), TimeConversions.convert(other), Integer.valueOf(v)};
+        return new Object[]{startTime, other, Integer.valueOf(v)};
     }
 }

@@ -2,8 +2,7 @@ package app.health.convert;
 
 import android.health.connect.datatypes.IntermenstrualBleedingRecord;
 
-import j$.time.TimeConversions;
-import j$.time.ZoneOffset;
+import java.time.ZoneOffset;
 
 public final class IntermenstrualBleedingZoneOffsetSetter {
     /**
@@ -11,6 +10,6 @@ public final class IntermenstrualBleedingZoneOffsetSetter {
      * returns.
      */
     public static IntermenstrualBleedingRecord.Builder withZoneOffset(IntermenstrualBleedingRecord.Builder builder, ZoneOffset zoneOffset) {
-        return builder.setZoneOffset(TimeConversions.convert(zoneOffset));
+        return builder.setZoneOffset(zoneOffset);
     }
 }

@@ -2,13 +2,12 @@ package app.health.convert;
 
 import android.health.connect.datatypes.Metadata;
 
-import j$.time.Instant;
-import j$.time.TimeConversions;
+import java.time.Instant;
 
 public final class LastModifiedTimeApplier {
     public static Metadata.Builder applyLastModifiedTime(Metadata.Builder builder, Instant lastModifiedTime) {
         // Converts the j$.time Instant to the platform type the metadata setter requires; returns
         // the builder.
-        return builder.setLastModifiedTime(TimeConversions.convert(lastModifiedTime));
+        return builder.setLastModifiedTime(lastModifiedTime);
     }
 }

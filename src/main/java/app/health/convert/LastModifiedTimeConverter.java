@@ -2,12 +2,11 @@ package app.health.convert;
 
 import android.health.connect.datatypes.Metadata;
 
-import j$.time.Instant;
-import j$.time.TimeConversions;
+import java.time.Instant;
 
 public final class LastModifiedTimeConverter {
     public static Instant convert(Metadata metadata) {
         // Converts the metadata's platform last-modified time into a j$.time Instant.
-        return TimeConversions.convert(metadata.getLastModifiedTime());
+        return metadata.getLastModifiedTime();
     }
 }

@@ -2,14 +2,13 @@ package app.health.convert;
 
 import android.health.connect.datatypes.LeanBodyMassRecord;
 
-import j$.time.Instant;
-import j$.time.TimeConversions;
+import java.time.Instant;
 
 public final class LeanBodyMassTime {
     /**
      * Converts the measurement time to the desugared Instant callers use.
      */
     public static Instant convert(LeanBodyMassRecord record) {
-        return TimeConversions.convert(record.getTime());
+        return record.getTime();
     }
 }

@@ -2,8 +2,7 @@ package app.health.convert;
 
 import android.health.connect.datatypes.LeanBodyMassRecord;
 
-import j$.time.TimeConversions;
-import j$.time.ZoneOffset;
+import java.time.ZoneOffset;
 
 public final class LeanBodyMassZoneOffsetConverter {
 
@@ -11,6 +10,6 @@ public final class LeanBodyMassZoneOffsetConverter {
          final LeanBodyMassRecord.Builder builder, final ZoneOffset zoneOffset) {
       // Lean body mass records take one zone offset, which is converted to java.time before being
       // set.
-      return builder.setZoneOffset(TimeConversions.convert(zoneOffset));
+      return builder.setZoneOffset(zoneOffset);
    }
 }

@@ -2,8 +2,7 @@ package app.health.convert;
 
 import android.health.connect.datatypes.MenstruationFlowRecord;
 
-import j$.time.TimeConversions;
-import j$.time.ZoneOffset;
+import java.time.ZoneOffset;
 
 public final class MenstruationFlowZoneOffsetConverter {
 
@@ -11,6 +10,6 @@ public final class MenstruationFlowZoneOffsetConverter {
          final MenstruationFlowRecord.Builder builder, final ZoneOffset zoneOffset) {
       // The j$.time offset is converted to java.time because the platform setter takes only the
       // java.time type.
-      return builder.setZoneOffset(TimeConversions.convert(zoneOffset));
+      return builder.setZoneOffset(zoneOffset);
    }
 }

@@ -2,14 +2,13 @@ package app.health.convert;
 
 import android.health.connect.datatypes.MenstruationPeriodRecord;
 
-import j$.time.TimeConversions;
-import j$.time.ZoneOffset;
+import java.time.ZoneOffset;
 
 public final class MenstruationPeriodEndZoneOffsetSetter {
     /**
      * Sets only the end offset after converting it and returns the builder for chaining.
      */
     public static MenstruationPeriodRecord.Builder withEndZoneOffset(MenstruationPeriodRecord.Builder builder, ZoneOffset zoneOffset) {
-        return builder.setEndZoneOffset(TimeConversions.convert(zoneOffset));
+        return builder.setEndZoneOffset(zoneOffset);
     }
 }

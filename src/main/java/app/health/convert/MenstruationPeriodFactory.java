@@ -3,8 +3,7 @@ package app.health.convert;
 import android.health.connect.datatypes.MenstruationPeriodRecord;
 import android.health.connect.datatypes.Metadata;
 
-import j$.time.Instant;
-import j$.time.TimeConversions;
+import java.time.Instant;
 
 public final class MenstruationPeriodFactory {
     /**
@@ -12,6 +11,6 @@ public final class MenstruationPeriodFactory {
      * end second.
      */
     public static MenstruationPeriodRecord.Builder createPeriodBuilder(Metadata metadata, Instant startTime, Instant endTime) {
-        return new MenstruationPeriodRecord.Builder(metadata, TimeConversions.convert(startTime), TimeConversions.convert(endTime));
+        return new MenstruationPeriodRecord.Builder(metadata, startTime, endTime);
     }
 }

@@ -2,14 +2,13 @@ package app.health.convert;
 
 import android.health.connect.datatypes.MenstruationPeriodRecord;
 
-import j$.time.TimeConversions;
-import j$.time.ZoneOffset;
+import java.time.ZoneOffset;
 
 public final class MenstruationPeriodStartZoneOffsetSetter {
     /**
      * Sets the start offset only; pair it with MenstruationPeriodEndZoneOffsetSetter for the end.
      */
     public static MenstruationPeriodRecord.Builder withStartZoneOffset(MenstruationPeriodRecord.Builder builder, ZoneOffset zoneOffset) {
-        return builder.setStartZoneOffset(TimeConversions.convert(zoneOffset));
+        return builder.setStartZoneOffset(zoneOffset);
     }
 }

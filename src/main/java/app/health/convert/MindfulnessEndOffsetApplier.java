@@ -2,13 +2,12 @@ package app.health.convert;
 
 import android.health.connect.datatypes.MindfulnessSessionRecord;
 
-import j$.time.TimeConversions;
-import j$.time.ZoneOffset;
+import java.time.ZoneOffset;
 
 public final class MindfulnessEndOffsetApplier {
     public static MindfulnessSessionRecord.Builder applyEndOffset(MindfulnessSessionRecord.Builder builder, ZoneOffset zoneOffset) {
         // Converts the j$.time offset to the platform type the end setter requires; returns the
         // builder.
-        return builder.setEndZoneOffset(TimeConversions.convert(zoneOffset));
+        return builder.setEndZoneOffset(zoneOffset);
     }
 }

@@ -2,14 +2,13 @@ package app.health.convert;
 
 import android.health.connect.datatypes.MindfulnessSessionRecord;
 
-import j$.time.Instant;
-import j$.time.TimeConversions;
+import java.time.Instant;
 
 public final class MindfulnessStartTime {
     /**
      * Bridges the session's java.time start to the desugared Instant type callers use.
      */
     public static Instant convert(MindfulnessSessionRecord record) {
-        return TimeConversions.convert(record.getStartTime());
+        return record.getStartTime();
     }
 }

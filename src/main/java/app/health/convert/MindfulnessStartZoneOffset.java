@@ -2,14 +2,13 @@ package app.health.convert;
 
 import android.health.connect.datatypes.MindfulnessSessionRecord;
 
-import j$.time.TimeConversions;
-import j$.time.ZoneOffset;
+import java.time.ZoneOffset;
 
 public final class MindfulnessStartZoneOffset {
     /**
      * Reads the start offset only; MindfulnessEndZoneOffset gives the end offset.
      */
     public static ZoneOffset convert(MindfulnessSessionRecord record) {
-        return TimeConversions.convert(record.getStartZoneOffset());
+        return record.getStartZoneOffset();
     }
 }

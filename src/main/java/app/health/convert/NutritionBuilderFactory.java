@@ -3,14 +3,13 @@ package app.health.convert;
 import android.health.connect.datatypes.Metadata;
 import android.health.connect.datatypes.NutritionRecord;
 
-import j$.time.Instant;
-import j$.time.TimeConversions;
+import java.time.Instant;
 
 public final class NutritionBuilderFactory {
     /**
      * Start and end are converted separately and passed in that order.
      */
     public static NutritionRecord.Builder createBuilder(Metadata metadata, Instant startTime, Instant endTime) {
-        return new NutritionRecord.Builder(metadata, TimeConversions.convert(startTime), TimeConversions.convert(endTime));
+        return new NutritionRecord.Builder(metadata, startTime, endTime);
     }
 }

@@ -2,8 +2,7 @@ package app.health.convert;
 
 import android.health.connect.datatypes.NutritionRecord;
 
-import j$.time.TimeConversions;
-import j$.time.ZoneOffset;
+import java.time.ZoneOffset;
 
 public final class NutritionEndOffsetConverter {
 
@@ -11,6 +10,6 @@ public final class NutritionEndOffsetConverter {
          final NutritionRecord.Builder builder, final ZoneOffset zoneOffset) {
       // Sets only the end offset. NutritionStartOffsetConverter sets the start offset on the same
       // builder.
-      return builder.setEndZoneOffset(TimeConversions.convert(zoneOffset));
+      return builder.setEndZoneOffset(zoneOffset);
    }
 }

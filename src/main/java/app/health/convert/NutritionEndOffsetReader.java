@@ -1,7 +1,6 @@
 package app.health.convert;
 
-import j$.time.TimeConversions;
-import j$.time.ZoneOffset;
+import java.time.ZoneOffset;
 
 public final class NutritionEndOffsetReader {
   public NutritionEndOffsetReader() {}
@@ -11,6 +10,6 @@ public final class NutritionEndOffsetReader {
    */
   public static ZoneOffset getEndZoneOffset(
       android.health.connect.datatypes.NutritionRecord record) {
-    return TimeConversions.convert(record.getEndZoneOffset());
+    return record.getEndZoneOffset();
   }
 }

@@ -2,14 +2,13 @@ package app.health.convert;
 
 import android.health.connect.datatypes.NutritionRecord;
 
-import j$.time.Instant;
-import j$.time.TimeConversions;
+import java.time.Instant;
 
 public final class NutritionEndTimeReader {
     /**
      * Gives callers the platform end time converted to a j$.time Instant.
      */
     public static Instant readEndTime(NutritionRecord record) {
-        return TimeConversions.convert(record.getEndTime());
+        return record.getEndTime();
     }
 }

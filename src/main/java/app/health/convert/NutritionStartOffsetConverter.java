@@ -2,8 +2,7 @@ package app.health.convert;
 
 import android.health.connect.datatypes.NutritionRecord;
 
-import j$.time.TimeConversions;
-import j$.time.ZoneOffset;
+import java.time.ZoneOffset;
 
 public final class NutritionStartOffsetConverter {
 
@@ -11,6 +10,6 @@ public final class NutritionStartOffsetConverter {
          final NutritionRecord.Builder builder, final ZoneOffset zoneOffset) {
       // Sets the start offset only. NutritionEndOffsetConverter covers the end offset of the same
       // builder.
-      return builder.setStartZoneOffset(TimeConversions.convert(zoneOffset));
+      return builder.setStartZoneOffset(zoneOffset);
    }
 }

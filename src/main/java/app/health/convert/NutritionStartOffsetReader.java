@@ -2,14 +2,13 @@ package app.health.convert;
 
 import android.health.connect.datatypes.NutritionRecord;
 
-import j$.time.TimeConversions;
-import j$.time.ZoneOffset;
+import java.time.ZoneOffset;
 
 public final class NutritionStartOffsetReader {
     /**
      * Returns the platform start offset converted into a j$.time ZoneOffset.
      */
     public static ZoneOffset readStartZoneOffset(NutritionRecord record) {
-        return TimeConversions.convert(record.getStartZoneOffset());
+        return record.getStartZoneOffset();
     }
 }

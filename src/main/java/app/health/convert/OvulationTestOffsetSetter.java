@@ -2,8 +2,7 @@ package app.health.convert;
 
 import android.health.connect.datatypes.OvulationTestRecord;
 
-import j$.time.TimeConversions;
-import j$.time.ZoneOffset;
+import java.time.ZoneOffset;
 
 public final class OvulationTestOffsetSetter {
     /**
@@ -11,6 +10,6 @@ public final class OvulationTestOffsetSetter {
      * returned.
      */
     public static OvulationTestRecord.Builder withZoneOffset(OvulationTestRecord.Builder builder, ZoneOffset zoneOffset) {
-        return builder.setZoneOffset(TimeConversions.convert(zoneOffset));
+        return builder.setZoneOffset(zoneOffset);
     }
 }

@@ -4,8 +4,7 @@ import android.health.connect.datatypes.Metadata;
 import android.health.connect.datatypes.OxygenSaturationRecord;
 import android.health.connect.datatypes.units.Percentage;
 
-import j$.time.Instant;
-import j$.time.TimeConversions;
+import java.time.Instant;
 
 public final class OxygenSaturationBuilderFactory {
     /**
@@ -13,6 +12,6 @@ public final class OxygenSaturationBuilderFactory {
      * java.time.
      */
     public static OxygenSaturationRecord.Builder createBuilder(Metadata metadata, Instant time, Percentage percentage) {
-        return new OxygenSaturationRecord.Builder(metadata, TimeConversions.convert(time), percentage);
+        return new OxygenSaturationRecord.Builder(metadata, time, percentage);
     }
 }

@@ -2,14 +2,13 @@ package app.health.convert;
 
 import android.health.connect.datatypes.OxygenSaturationRecord;
 
-import j$.time.Instant;
-import j$.time.TimeConversions;
+import java.time.Instant;
 
 public final class OxygenSaturationTime {
     /**
      * Converts the single reading time to the desugared Instant callers expect.
      */
     public static Instant convert(OxygenSaturationRecord record) {
-        return TimeConversions.convert(record.getTime());
+        return record.getTime();
     }
 }

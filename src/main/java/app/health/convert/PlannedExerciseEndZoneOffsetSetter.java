@@ -2,8 +2,7 @@ package app.health.convert;
 
 import android.health.connect.datatypes.PlannedExerciseSessionRecord;
 
-import j$.time.TimeConversions;
-import j$.time.ZoneOffset;
+import java.time.ZoneOffset;
 
 public final class PlannedExerciseEndZoneOffsetSetter {
     /**
@@ -11,6 +10,6 @@ public final class PlannedExerciseEndZoneOffsetSetter {
      * calls.
      */
     public static PlannedExerciseSessionRecord.Builder withEndZoneOffset(PlannedExerciseSessionRecord.Builder builder, ZoneOffset zoneOffset) {
-        return builder.setEndZoneOffset(TimeConversions.convert(zoneOffset));
+        return builder.setEndZoneOffset(zoneOffset);
     }
 }

@@ -3,8 +3,7 @@ package app.health.convert;
 import android.health.connect.datatypes.Metadata;
 import android.health.connect.datatypes.PlannedExerciseSessionRecord;
 
-import j$.time.Instant;
-import j$.time.TimeConversions;
+import java.time.Instant;
 
 public final class PlannedExerciseSessionBuilderFactory {
 
@@ -18,6 +17,6 @@ public final class PlannedExerciseSessionBuilderFactory {
       // Both instants are converted to java.time, keeping their order as start then end, to match
       // the platform builder's parameters.
       return new PlannedExerciseSessionRecord.Builder(metadata, exerciseType,
-         TimeConversions.convert(localStartTime), TimeConversions.convert(localEndTime));
+         localStartTime, localEndTime);
    }
 }

@@ -3,9 +3,8 @@ package app.health.convert;
 import android.health.connect.datatypes.Metadata;
 import android.health.connect.datatypes.PlannedExerciseSessionRecord;
 
-import j$.time.Duration;
-import j$.time.LocalDate;
-import j$.time.TimeConversions;
+import java.time.Duration;
+import java.time.LocalDate;
 
 public final class PlannedExerciseSessionDurationBuilderFactory {
 
@@ -18,6 +17,6 @@ public final class PlannedExerciseSessionDurationBuilderFactory {
       // The date and the duration are each converted to their java.time counterparts to match the
       // platform builder overload.
       return new PlannedExerciseSessionRecord.Builder(metadata, exerciseType,
-         TimeConversions.convert(localStartDate), TimeConversions.convert(duration));
+         localStartDate, duration);
    }
 }

@@ -1,7 +1,6 @@
 package app.health.convert;
 
-import j$.time.Instant;
-import j$.time.TimeConversions;
+import java.time.Instant;
 
 public final class PlannedExerciseStartTimeReader {
   public PlannedExerciseStartTimeReader() {}
@@ -11,6 +10,6 @@ public final class PlannedExerciseStartTimeReader {
    */
   public static Instant getStartTime(
       android.health.connect.datatypes.PlannedExerciseSessionRecord record) {
-    return TimeConversions.convert(record.getStartTime());
+    return record.getStartTime();
   }
 }

@@ -2,8 +2,7 @@ package app.health.convert;
 
 import android.health.connect.datatypes.PowerRecord;
 
-import j$.time.TimeConversions;
-import j$.time.ZoneOffset;
+import java.time.ZoneOffset;
 
 public final class PowerEndOffsetConverter {
 
@@ -11,6 +10,6 @@ public final class PowerEndOffsetConverter {
          final PowerRecord.Builder builder, final ZoneOffset zoneOffset) {
       // Sets the end offset after converting it from j$.time. PowerEndOffsetReader reads it back
       // in the reverse direction.
-      return builder.setEndZoneOffset(TimeConversions.convert(zoneOffset));
+      return builder.setEndZoneOffset(zoneOffset);
    }
 }

@@ -2,14 +2,13 @@ package app.health.convert;
 
 import android.health.connect.datatypes.PowerRecord;
 
-import j$.time.TimeConversions;
-import j$.time.ZoneOffset;
+import java.time.ZoneOffset;
 
 public final class PowerEndOffsetReader {
 
    public static ZoneOffset endZoneOffsetOf(final PowerRecord record) {
       // Reads the end offset of a power record. PowerEndOffsetConverter writes it in the other
       // direction.
-      return TimeConversions.convert(record.getEndZoneOffset());
+      return record.getEndZoneOffset();
    }
 }

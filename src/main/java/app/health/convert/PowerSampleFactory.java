@@ -3,8 +3,7 @@ package app.health.convert;
 import android.health.connect.datatypes.PowerRecord;
 import android.health.connect.datatypes.units.Power;
 
-import j$.time.Instant;
-import j$.time.TimeConversions;
+import java.time.Instant;
 
 public final class PowerSampleFactory {
 
@@ -14,6 +13,6 @@ public final class PowerSampleFactory {
     */
    public static PowerRecord.PowerRecordSample createPowerSample(
          final Power power, final Instant time) {
-      return new PowerRecord.PowerRecordSample(power, TimeConversions.convert(time));
+      return new PowerRecord.PowerRecordSample(power, time);
    }
 }

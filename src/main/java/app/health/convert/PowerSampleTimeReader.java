@@ -2,8 +2,7 @@ package app.health.convert;
 
 import android.health.connect.datatypes.PowerRecord;
 
-import j$.time.Instant;
-import j$.time.TimeConversions;
+import java.time.Instant;
 
 public final class PowerSampleTimeReader {
 
@@ -11,6 +10,6 @@ public final class PowerSampleTimeReader {
     * Reads the time of a single power sample, not of the whole record, as a j$.time Instant.
     */
    public static Instant sampleTimeOf(final PowerRecord.PowerRecordSample sample) {
-      return TimeConversions.convert(sample.getTime());
+      return sample.getTime();
    }
 }

@@ -2,13 +2,12 @@ package app.health.convert;
 
 import android.health.connect.datatypes.PowerRecord;
 
-import j$.time.TimeConversions;
-import j$.time.ZoneOffset;
+import java.time.ZoneOffset;
 
 public final class PowerStartOffsetReader {
 
    public static ZoneOffset startZoneOffsetOf(final PowerRecord record) {
       // Converts the start offset of a power record to a j$.time ZoneOffset.
-      return TimeConversions.convert(record.getStartZoneOffset());
+      return record.getStartZoneOffset();
    }
 }

@@ -2,8 +2,7 @@ package app.health.convert;
 
 import android.health.connect.datatypes.PowerRecord;
 
-import j$.time.Instant;
-import j$.time.TimeConversions;
+import java.time.Instant;
 
 public final class PowerStartTimeReader {
 
@@ -11,6 +10,6 @@ public final class PowerStartTimeReader {
     * Converts the record's java.time start time into a j$.time Instant for app code.
     */
    public static Instant startTimeOf(final PowerRecord record) {
-      return TimeConversions.convert(record.getStartTime());
+      return record.getStartTime();
    }
 }

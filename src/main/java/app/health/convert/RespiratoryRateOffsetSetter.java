@@ -2,8 +2,7 @@ package app.health.convert;
 
 import android.health.connect.datatypes.RespiratoryRateRecord;
 
-import j$.time.TimeConversions;
-import j$.time.ZoneOffset;
+import java.time.ZoneOffset;
 
 public final class RespiratoryRateOffsetSetter {
     /**
@@ -11,6 +10,6 @@ public final class RespiratoryRateOffsetSetter {
      * chained.
      */
     public static RespiratoryRateRecord.Builder withZoneOffset(RespiratoryRateRecord.Builder builder, ZoneOffset zoneOffset) {
-        return builder.setZoneOffset(TimeConversions.convert(zoneOffset));
+        return builder.setZoneOffset(zoneOffset);
     }
 }

@@ -3,8 +3,7 @@ package app.health.convert;
 import android.health.connect.datatypes.Metadata;
 import android.health.connect.datatypes.RespiratoryRateRecord;
 
-import j$.time.Instant;
-import j$.time.TimeConversions;
+import java.time.Instant;
 
 public final class RespiratoryRateRecordBuilderFactory {
 
@@ -12,6 +11,6 @@ public final class RespiratoryRateRecordBuilderFactory {
          final Metadata metadata, final Instant time, final double rate) {
       // The rate is a primitive double passed straight through. Only the time needs converting to
       // java.time.
-      return new RespiratoryRateRecord.Builder(metadata, TimeConversions.convert(time), rate);
+      return new RespiratoryRateRecord.Builder(metadata, time, rate);
    }
 }

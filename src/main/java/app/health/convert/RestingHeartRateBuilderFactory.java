@@ -1,7 +1,6 @@
 package app.health.convert;
 
-import j$.time.Instant;
-import j$.time.TimeConversions;
+import java.time.Instant;
 
 public final class RestingHeartRateBuilderFactory {
   public RestingHeartRateBuilderFactory() {}
@@ -12,6 +11,6 @@ public final class RestingHeartRateBuilderFactory {
           long beatsPerMinutes) {
     // Only the time is converted to java.time. The long rate is passed through as given.
     return new android.health.connect.datatypes.RestingHeartRateRecord.Builder(metadata,
-        TimeConversions.convert(time), beatsPerMinutes);
+        time, beatsPerMinutes);
   }
 }

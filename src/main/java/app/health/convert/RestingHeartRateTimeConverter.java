@@ -2,12 +2,11 @@ package app.health.convert;
 
 import android.health.connect.datatypes.RestingHeartRateRecord;
 
-import j$.time.Instant;
-import j$.time.TimeConversions;
+import java.time.Instant;
 
 public final class RestingHeartRateTimeConverter {
     public static Instant convert(RestingHeartRateRecord record) {
         // Converts the record's platform instant into the j$.time Instant callers use.
-        return TimeConversions.convert(record.getTime());
+        return record.getTime();
     }
 }

@@ -2,8 +2,7 @@ package app.health.convert;
 
 import android.health.connect.datatypes.RestingHeartRateRecord;
 
-import j$.time.TimeConversions;
-import j$.time.ZoneOffset;
+import java.time.ZoneOffset;
 
 public final class RestingHeartRateZoneOffsetConverter {
 
@@ -11,6 +10,6 @@ public final class RestingHeartRateZoneOffsetConverter {
          final RestingHeartRateRecord.Builder builder, final ZoneOffset zoneOffset) {
       // The platform builder takes java.time types, so the app's j$.time offset is converted
       // before it is set. The builder is returned so calls can be chained.
-      return builder.setZoneOffset(TimeConversions.convert(zoneOffset));
+      return builder.setZoneOffset(zoneOffset);
    }
 }

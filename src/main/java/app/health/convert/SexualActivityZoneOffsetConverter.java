@@ -2,8 +2,7 @@ package app.health.convert;
 
 import android.health.connect.datatypes.SexualActivityRecord;
 
-import j$.time.TimeConversions;
-import j$.time.ZoneOffset;
+import java.time.ZoneOffset;
 
 public final class SexualActivityZoneOffsetConverter {
 
@@ -13,6 +12,6 @@ public final class SexualActivityZoneOffsetConverter {
     */
    public static SexualActivityRecord.Builder applyZoneOffset(
          final SexualActivityRecord.Builder builder, final ZoneOffset time) {
-      return builder.setZoneOffset(TimeConversions.convert(time));
+      return builder.setZoneOffset(time);
    }
 }

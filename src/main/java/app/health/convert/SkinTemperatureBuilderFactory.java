@@ -3,13 +3,12 @@ package app.health.convert;
 import android.health.connect.datatypes.Metadata;
 import android.health.connect.datatypes.SkinTemperatureRecord;
 
-import j$.time.Instant;
-import j$.time.TimeConversions;
+import java.time.Instant;
 
 public final class SkinTemperatureBuilderFactory {
     public static SkinTemperatureRecord.Builder create(Metadata metadata, Instant startTime, Instant endTime) {
         // Both j$.time bounds are converted to platform Instants; deltas and offsets are set on
         // the returned builder afterwards.
-        return new SkinTemperatureRecord.Builder(metadata, TimeConversions.convert(startTime), TimeConversions.convert(endTime));
+        return new SkinTemperatureRecord.Builder(metadata, startTime, endTime);
     }
 }

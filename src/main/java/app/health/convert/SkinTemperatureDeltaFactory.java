@@ -3,8 +3,7 @@ package app.health.convert;
 import android.health.connect.datatypes.SkinTemperatureRecord;
 import android.health.connect.datatypes.units.TemperatureDelta;
 
-import j$.time.Instant;
-import j$.time.TimeConversions;
+import java.time.Instant;
 
 public final class SkinTemperatureDeltaFactory {
 
@@ -14,6 +13,6 @@ public final class SkinTemperatureDeltaFactory {
     */
    public static SkinTemperatureRecord.Delta createTemperatureDelta(
          final TemperatureDelta delta, final Instant time) {
-      return new SkinTemperatureRecord.Delta(delta, TimeConversions.convert(time));
+      return new SkinTemperatureRecord.Delta(delta, time);
    }
 }

@@ -2,12 +2,11 @@ package app.health.convert;
 
 import android.health.connect.datatypes.SkinTemperatureRecord;
 
-import j$.time.Instant;
-import j$.time.TimeConversions;
+import java.time.Instant;
 
 public final class SkinTemperatureDeltaTimeConverter {
     public static Instant convert(SkinTemperatureRecord.Delta delta) {
         // Converts this delta's platform timestamp into the j$.time Instant callers use.
-        return TimeConversions.convert(delta.getTime());
+        return delta.getTime();
     }
 }

@@ -2,13 +2,12 @@ package app.health.convert;
 
 import android.health.connect.datatypes.SkinTemperatureRecord;
 
-import j$.time.TimeConversions;
-import j$.time.ZoneOffset;
+import java.time.ZoneOffset;
 
 public final class SkinTemperatureEndOffsetApplier {
     public static SkinTemperatureRecord.Builder applyEndOffset(SkinTemperatureRecord.Builder builder, ZoneOffset zoneOffset) {
         // Converts the j$.time offset to the platform type the builder setter requires; returns
         // that builder.
-        return builder.setEndZoneOffset(TimeConversions.convert(zoneOffset));
+        return builder.setEndZoneOffset(zoneOffset);
     }
 }

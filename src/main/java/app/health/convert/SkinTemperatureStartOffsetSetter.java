@@ -1,7 +1,6 @@
 package app.health.convert;
 
-import j$.time.TimeConversions;
-import j$.time.ZoneOffset;
+import java.time.ZoneOffset;
 
 public final class SkinTemperatureStartOffsetSetter {
   public SkinTemperatureStartOffsetSetter() {}
@@ -13,6 +12,6 @@ public final class SkinTemperatureStartOffsetSetter {
   public static android.health.connect.datatypes.SkinTemperatureRecord.Builder setStartZoneOffset(
       android.health.connect.datatypes.SkinTemperatureRecord.Builder builder,
       ZoneOffset zoneOffset) {
-    return builder.setStartZoneOffset(TimeConversions.convert(zoneOffset));
+    return builder.setStartZoneOffset(zoneOffset);
   }
 }

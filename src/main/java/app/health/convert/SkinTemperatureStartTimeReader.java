@@ -2,13 +2,12 @@ package app.health.convert;
 
 import android.health.connect.datatypes.SkinTemperatureRecord;
 
-import j$.time.Instant;
-import j$.time.TimeConversions;
+import java.time.Instant;
 
 public final class SkinTemperatureStartTimeReader {
 
    public static Instant startTimeOf(final SkinTemperatureRecord record) {
       // Converts the record start time from java.time to the app's j$.time Instant.
-      return TimeConversions.convert(record.getStartTime());
+      return record.getStartTime();
    }
 }

@@ -1,7 +1,6 @@
 package app.health.convert;
 
-import j$.time.TimeConversions;
-import j$.time.ZoneOffset;
+import java.time.ZoneOffset;
 
 public final class SleepEndOffsetSetter {
   public SleepEndOffsetSetter() {}
@@ -12,6 +11,6 @@ public final class SleepEndOffsetSetter {
   public static android.health.connect.datatypes.SleepSessionRecord.Builder setEndZoneOffset(
       android.health.connect.datatypes.SleepSessionRecord.Builder builder,
       ZoneOffset zoneOffset) {
-    return builder.setEndZoneOffset(TimeConversions.convert(zoneOffset));
+    return builder.setEndZoneOffset(zoneOffset);
   }
 }

@@ -1,7 +1,6 @@
 package app.health.convert;
 
-import j$.time.Instant;
-import j$.time.TimeConversions;
+import java.time.Instant;
 
 public final class SleepEndTimeReader {
   public SleepEndTimeReader() {}
@@ -10,6 +9,6 @@ public final class SleepEndTimeReader {
    * Returns the session's end time converted from java.time to j$.time.
    */
   public static Instant getEndTime(android.health.connect.datatypes.SleepSessionRecord record) {
-    return TimeConversions.convert(record.getEndTime());
+    return record.getEndTime();
   }
 }

@@ -2,8 +2,7 @@ package app.health.convert;
 
 import android.health.connect.datatypes.SleepSessionRecord;
 
-import j$.time.Instant;
-import j$.time.TimeConversions;
+import java.time.Instant;
 
 public final class SleepStageEndTimeReader {
 
@@ -12,6 +11,6 @@ public final class SleepStageEndTimeReader {
     * Instant.
     */
    public static Instant endTimeOf(final SleepSessionRecord.Stage stage) {
-      return TimeConversions.convert(stage.getEndTime());
+      return stage.getEndTime();
    }
 }

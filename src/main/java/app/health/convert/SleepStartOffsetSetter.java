@@ -1,7 +1,6 @@
 package app.health.convert;
 
-import j$.time.TimeConversions;
-import j$.time.ZoneOffset;
+import java.time.ZoneOffset;
 
 public final class SleepStartOffsetSetter {
   public SleepStartOffsetSetter() {}
@@ -12,6 +11,6 @@ public final class SleepStartOffsetSetter {
   public static android.health.connect.datatypes.SleepSessionRecord.Builder setStartZoneOffset(
       android.health.connect.datatypes.SleepSessionRecord.Builder builder,
       ZoneOffset zoneOffset) {
-    return builder.setStartZoneOffset(TimeConversions.convert(zoneOffset));
+    return builder.setStartZoneOffset(zoneOffset);
   }
 }

@@ -2,12 +2,11 @@ package app.health.convert;
 
 import android.health.connect.datatypes.SpeedRecord;
 
-import j$.time.TimeConversions;
-import j$.time.ZoneOffset;
+import java.time.ZoneOffset;
 
 public final class SpeedEndOffsetApplier {
     public static SpeedRecord.Builder applyEndOffset(SpeedRecord.Builder builder, ZoneOffset zoneOffset) {
         // Converts the j$.time offset to the platform type and returns the same chained builder.
-        return builder.setEndZoneOffset(TimeConversions.convert(zoneOffset));
+        return builder.setEndZoneOffset(zoneOffset);
     }
 }

@@ -3,8 +3,7 @@ package app.health.convert;
 import android.health.connect.datatypes.SpeedRecord;
 import android.health.connect.datatypes.units.Velocity;
 
-import j$.time.Instant;
-import j$.time.TimeConversions;
+import java.time.Instant;
 
 public final class SpeedSampleFactory {
     /**
@@ -12,6 +11,6 @@ public final class SpeedSampleFactory {
      * to java.time.
      */
     public static SpeedRecord.SpeedRecordSample createSpeedSample(Velocity velocity, Instant time) {
-        return new SpeedRecord.SpeedRecordSample(velocity, TimeConversions.convert(time));
+        return new SpeedRecord.SpeedRecordSample(velocity, time);
     }
 }

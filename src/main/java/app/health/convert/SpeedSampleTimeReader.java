@@ -2,14 +2,13 @@ package app.health.convert;
 
 import android.health.connect.datatypes.SpeedRecord;
 
-import j$.time.Instant;
-import j$.time.TimeConversions;
+import java.time.Instant;
 
 public final class SpeedSampleTimeReader {
     /**
      * Converts the sample's platform time into a j$.time Instant.
      */
     public static Instant readTime(SpeedRecord.SpeedRecordSample sample) {
-        return TimeConversions.convert(sample.getTime());
+        return sample.getTime();
     }
 }

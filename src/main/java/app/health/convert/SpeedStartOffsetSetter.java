@@ -1,7 +1,6 @@
 package app.health.convert;
 
-import j$.time.TimeConversions;
-import j$.time.ZoneOffset;
+import java.time.ZoneOffset;
 
 public final class SpeedStartOffsetSetter {
   public SpeedStartOffsetSetter() {}
@@ -11,6 +10,6 @@ public final class SpeedStartOffsetSetter {
    */
   public static android.health.connect.datatypes.SpeedRecord.Builder setStartZoneOffset(
       android.health.connect.datatypes.SpeedRecord.Builder builder, ZoneOffset zoneOffset) {
-    return builder.setStartZoneOffset(TimeConversions.convert(zoneOffset));
+    return builder.setStartZoneOffset(zoneOffset);
   }
 }

@@ -1,7 +1,6 @@
 package app.health.convert;
 
-import j$.time.TimeConversions;
-import j$.time.ZoneOffset;
+import java.time.ZoneOffset;
 
 public final class StepsCadenceEndOffsetSetter {
   public StepsCadenceEndOffsetSetter() {}
@@ -11,6 +10,6 @@ public final class StepsCadenceEndOffsetSetter {
    */
   public static android.health.connect.datatypes.StepsCadenceRecord.Builder setEndZoneOffset(
       android.health.connect.datatypes.StepsCadenceRecord.Builder builder, ZoneOffset zoneOffset) {
-    return builder.setEndZoneOffset(TimeConversions.convert(zoneOffset));
+    return builder.setEndZoneOffset(zoneOffset);
   }
 }

@@ -2,14 +2,13 @@ package app.health.convert;
 
 import android.health.connect.datatypes.StepsCadenceRecord;
 
-import j$.time.Instant;
-import j$.time.TimeConversions;
+import java.time.Instant;
 
 public final class StepsCadenceSampleFactory {
     /**
      * The rate passes through unchanged and only the time changes type.
      */
     public static StepsCadenceRecord.StepsCadenceRecordSample createSample(double rate, Instant time) {
-        return new StepsCadenceRecord.StepsCadenceRecordSample(rate, TimeConversions.convert(time));
+        return new StepsCadenceRecord.StepsCadenceRecordSample(rate, time);
     }
 }

@@ -2,14 +2,13 @@ package app.health.convert;
 
 import android.health.connect.datatypes.StepsCadenceRecord;
 
-import j$.time.TimeConversions;
-import j$.time.ZoneOffset;
+import java.time.ZoneOffset;
 
 public final class StepsCadenceStartOffsetReader {
     /**
      * Converts the platform start offset into the j$.time type callers expect.
      */
     public static ZoneOffset readStartZoneOffset(StepsCadenceRecord record) {
-        return TimeConversions.convert(record.getStartZoneOffset());
+        return record.getStartZoneOffset();
     }
 }

@@ -1,7 +1,6 @@
 package app.health.convert;
 
-import j$.time.Instant;
-import j$.time.TimeConversions;
+import java.time.Instant;
 
 public final class StepsEndTimeReader {
   public StepsEndTimeReader() {}
@@ -10,6 +9,6 @@ public final class StepsEndTimeReader {
    * Returns the record's end time converted from java.time to j$.time.
    */
   public static Instant getEndTime(android.health.connect.datatypes.StepsRecord record) {
-    return TimeConversions.convert(record.getEndTime());
+    return record.getEndTime();
   }
 }

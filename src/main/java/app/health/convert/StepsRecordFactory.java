@@ -3,7 +3,7 @@ package app.health.convert;
 import android.health.connect.datatypes.Metadata;
 import android.health.connect.datatypes.StepsRecord;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 public final class StepsRecordFactory {
     public static StepsRecord.Builder createStepsBuilder(Metadata metadata, Instant startTime, Instant endTime, long count) {
@@ -11,7 +11,7 @@ public final class StepsRecordFactory {
         Object[] args;
         // Java evaluates arguments left to right, so args is assigned before slots 1 to 3 are
         // read. The Long slot throws NullPointerException on unboxing if null.
-        return new StepsRecord.Builder((Metadata) (args = CountRecordArgsPacker.toArgumentArray(metadata, startTime, endTime, count))[0],
+        return new StepsRecord.Builder((Metadata) (args = WheelchairPushesArgs.toArray(metadata, startTime, endTime, count))[0],
                 (java.time.Instant) args[1], (java.time.Instant) args[2], (Long) args[3]);
     }
 }

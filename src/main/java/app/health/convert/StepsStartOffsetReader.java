@@ -1,7 +1,6 @@
 package app.health.convert;
 
-import j$.time.TimeConversions;
-import j$.time.ZoneOffset;
+import java.time.ZoneOffset;
 
 public final class StepsStartOffsetReader {
   public StepsStartOffsetReader() {}
@@ -11,6 +10,6 @@ public final class StepsStartOffsetReader {
    */
   public static ZoneOffset getStartZoneOffset(
       android.health.connect.datatypes.StepsRecord record) {
-    return TimeConversions.convert(record.getStartZoneOffset());
+    return record.getStartZoneOffset();
   }
 }

@@ -1,7 +1,6 @@
 package app.health.convert;
 
-import j$.time.TimeConversions;
-import j$.time.ZoneOffset;
+import java.time.ZoneOffset;
 
 public final class TotalCaloriesEndOffsetSetter {
   public TotalCaloriesEndOffsetSetter() {}
@@ -14,6 +13,6 @@ public final class TotalCaloriesEndOffsetSetter {
       setEndZoneOffset(
           android.health.connect.datatypes.TotalCaloriesBurnedRecord.Builder builder,
           ZoneOffset zoneOffset) {
-    return builder.setEndZoneOffset(TimeConversions.convert(zoneOffset));
+    return builder.setEndZoneOffset(zoneOffset);
   }
 }

@@ -1,7 +1,6 @@
 package app.health.convert;
 
-import j$.time.TimeConversions;
-import j$.time.ZoneOffset;
+import java.time.ZoneOffset;
 
 public final class TotalCaloriesStartOffsetSetter {
   public TotalCaloriesStartOffsetSetter() {}
@@ -14,6 +13,6 @@ public final class TotalCaloriesStartOffsetSetter {
       setStartZoneOffset(
           android.health.connect.datatypes.TotalCaloriesBurnedRecord.Builder builder,
           ZoneOffset zoneOffset) {
-    return builder.setStartZoneOffset(TimeConversions.convert(zoneOffset));
+    return builder.setStartZoneOffset(zoneOffset);
   }
 }

@@ -2,12 +2,11 @@ package app.health.convert;
 
 import android.health.connect.datatypes.TotalCaloriesBurnedRecord;
 
-import j$.time.Instant;
-import j$.time.TimeConversions;
+import java.time.Instant;
 
 public final class TotalCaloriesStartTimeConverter {
     public static Instant convert(TotalCaloriesBurnedRecord record) {
         // Converts the record's platform start time into the j$.time Instant callers use.
-        return TimeConversions.convert(record.getStartTime());
+        return record.getStartTime();
     }
 }

@@ -3,8 +3,7 @@ package app.health.convert;
 import android.health.connect.datatypes.ExerciseCompletionGoal;
 import android.health.connect.datatypes.units.Length;
 
-import j$.time.Duration;
-import j$.time.TimeConversions;
+import java.time.Duration;
 
 public final class VariableRestDistanceGoalFactory {
     /**
@@ -12,6 +11,6 @@ public final class VariableRestDistanceGoalFactory {
      * unchanged.
      */
     public static ExerciseCompletionGoal.DistanceWithVariableRestGoal create(Length distance,Duration restAfterEveryDistance) {
-        return new ExerciseCompletionGoal.DistanceWithVariableRestGoal(distance, TimeConversions.convert(restAfterEveryDistance));
+        return new ExerciseCompletionGoal.DistanceWithVariableRestGoal(distance, restAfterEveryDistance);
     }
 }

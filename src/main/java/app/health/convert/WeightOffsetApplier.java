@@ -2,12 +2,11 @@ package app.health.convert;
 
 import android.health.connect.datatypes.WeightRecord;
 
-import j$.time.TimeConversions;
-import j$.time.ZoneOffset;
+import java.time.ZoneOffset;
 
 public final class WeightOffsetApplier {
     public static WeightRecord.Builder applyOffset(WeightRecord.Builder builder, ZoneOffset zoneOffset) {
         // Converts the j$.time offset to the platform type for the single zone offset setter.
-        return builder.setZoneOffset(TimeConversions.convert(zoneOffset));
+        return builder.setZoneOffset(zoneOffset);
     }
 }

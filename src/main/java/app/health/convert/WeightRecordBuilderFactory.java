@@ -4,8 +4,7 @@ import android.health.connect.datatypes.Metadata;
 import android.health.connect.datatypes.WeightRecord;
 import android.health.connect.datatypes.units.Mass;
 
-import j$.time.Instant;
-import j$.time.TimeConversions;
+import java.time.Instant;
 
 public final class WeightRecordBuilderFactory {
 
@@ -15,6 +14,6 @@ public final class WeightRecordBuilderFactory {
     */
    public static WeightRecord.Builder createWeightRecordBuilder(
          final Metadata metadata, final Instant time, final Mass mass) {
-      return new WeightRecord.Builder(metadata, TimeConversions.convert(time), mass);
+      return new WeightRecord.Builder(metadata, time, mass);
    }
 }

@@ -1,7 +1,6 @@
 package app.health.convert;
 
-import j$.time.Instant;
-import j$.time.TimeConversions;
+import java.time.Instant;
 
 public final class WeightTimeReader {
   public WeightTimeReader() {}
@@ -10,6 +9,6 @@ public final class WeightTimeReader {
    * Returns the weight record's time converted from java.time to j$.time.
    */
   public static Instant getTime(android.health.connect.datatypes.WeightRecord record) {
-    return TimeConversions.convert(record.getTime());
+    return record.getTime();
   }
 }

@@ -2,8 +2,7 @@ package app.health.convert;
 
 import android.health.connect.datatypes.WheelchairPushesRecord;
 
-import j$.time.TimeConversions;
-import j$.time.ZoneOffset;
+import java.time.ZoneOffset;
 
 public final class WheelchairPushesEndOffsetConverter2 {
 
@@ -11,6 +10,6 @@ public final class WheelchairPushesEndOffsetConverter2 {
          final WheelchairPushesRecord.Builder builder, final ZoneOffset zoneOffset)
    {
       // Sets only the end offset. WheelchairPushesStartOffsetConverter2 sets the start offset.
-      return builder.setEndZoneOffset(TimeConversions.convert(zoneOffset));
+      return builder.setEndZoneOffset(zoneOffset);
    }
 }

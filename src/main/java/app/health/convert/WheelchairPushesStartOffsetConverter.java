@@ -2,14 +2,13 @@ package app.health.convert;
 
 import android.health.connect.datatypes.WheelchairPushesRecord;
 
-import j$.time.TimeConversions;
-import j$.time.ZoneOffset;
+import java.time.ZoneOffset;
 
 public final class WheelchairPushesStartOffsetConverter {
     /**
      * Converts the record's platform start offset into the j$.time offset callers use.
      */
     public static ZoneOffset convert(WheelchairPushesRecord record) {
-        return TimeConversions.convert(record.getStartZoneOffset());
+        return record.getStartZoneOffset();
     }
 }

@@ -2,8 +2,7 @@ package app.health.convert;
 
 import android.health.connect.datatypes.WheelchairPushesRecord;
 
-import j$.time.TimeConversions;
-import j$.time.ZoneOffset;
+import java.time.ZoneOffset;
 
 public final class WheelchairPushesStartOffsetConverter2 {
 
@@ -12,6 +11,6 @@ public final class WheelchairPushesStartOffsetConverter2 {
    {
       // Sets only the start offset. The end offset has its own setter in
       // WheelchairPushesEndOffsetConverter2.
-      return builder.setStartZoneOffset(TimeConversions.convert(zoneOffset));
+      return builder.setStartZoneOffset(zoneOffset);
    }
 }

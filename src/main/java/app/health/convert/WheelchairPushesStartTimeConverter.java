@@ -2,14 +2,13 @@ package app.health.convert;
 
 import android.health.connect.datatypes.WheelchairPushesRecord;
 
-import j$.time.Instant;
-import j$.time.TimeConversions;
+import java.time.Instant;
 
 public final class WheelchairPushesStartTimeConverter {
     /**
      * Converts the record's platform start time into the j$.time Instant callers use.
      */
     public static Instant convert(WheelchairPushesRecord record) {
-        return TimeConversions.convert(record.getStartTime());
+        return record.getStartTime();
     }
 }
