@@ -17,8 +17,6 @@ import androidx.health.connect.client.records.TotalCaloriesBurnedRecord
 import androidx.health.connect.client.request.AggregateGroupByDurationRequest
 import androidx.health.connect.client.request.AggregateRequest
 import androidx.health.connect.client.time.TimeRangeFilter
-import androidx.health.connect.client.units.Energy
-import androidx.health.connect.client.units.Length
 import androidx.health.connect.client.units.Velocity
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
@@ -43,12 +41,6 @@ object HealthConnectUtils {
 
     /** Average speed in m/s; 0 without data. */
     private fun bToFloatQ(speed: Velocity?): Float = speed?.inMetersPerSecond?.toFloat() ?: 0f
-
-    /** Distance in meters; 0 without data. */
-    private fun bToFloatD(distance: Length?): Float = distance?.inMeters?.toFloat() ?: 0f
-
-    /** Energy in kcal; 0 without data. */
-    private fun kToFloat(energy: Energy?): Float = energy?.inKilocalories?.toFloat() ?: 0f
 
     suspend fun readAssociatedSessionData(healthConnectClient: HealthConnectClient,
                                           exerciseSession: ExerciseSessionRecord,
@@ -94,9 +86,9 @@ object HealthConnectUtils {
             0f
         }
 
-        sessionData.distance = bToFloatD(aggregateData[DistanceRecord.DISTANCE_TOTAL])
+        sessionData.distance = measurementToFloat(aggregateData[DistanceRecord.DISTANCE_TOTAL])
 
-        sessionData.calories = kToFloat(aggregateData[TotalCaloriesBurnedRecord.ENERGY_TOTAL])
+        sessionData.calories = energyToFloat(aggregateData[TotalCaloriesBurnedRecord.ENERGY_TOTAL])
 
         val hrMin = aggregateData[HeartRateRecord.BPM_MIN]
         // The heart-rate values follow the same rule: when there is no data, min, max and avg are

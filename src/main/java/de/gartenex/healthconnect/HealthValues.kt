@@ -1,32 +1,32 @@
 package de.gartenex.healthconnect
 
-import y3.b_2
-import y3.d_2
-import y3.q_2
+import androidx.health.connect.client.units.Energy
+import androidx.health.connect.client.units.Length
+import androidx.health.connect.client.units.Mass
 
 /**
  * A missing value and a zero value both give 0f, so callers cannot tell them apart. Converting to
  * Float can lose precision.
  */
-fun measurementToFloat(measurement: b_2?): Float {
+fun measurementToFloat(measurement: Length?): Float {
     if (measurement == null) return 0f
-    return when (val value = measurement.k()) {
+    return when (val value = measurement.inMeters) {
         0.0 -> 0f
         else -> value.toFloat()
     }
 }
 
-fun energyToFloat(energy: d_2?): Float {
+fun energyToFloat(energy: Energy?): Float {
     if (energy == null) return 0f
-    return when (val value = energy.b()) {
+    return when (val value = energy.inKilocalories) {
         0.0 -> 0f
         else -> value.toFloat()
     }
 }
 
-fun massToFloat(mass: q_2?): Float {
+fun massToFloat(mass: Mass?): Float {
     if (mass == null) return 0f
-    return when (val value = mass.b()) {
+    return when (val value = mass.inKilograms) {
         0.0 -> 0f
         else -> value.toFloat()
     }

@@ -27,3 +27,10 @@ class Velocity private constructor(val inMetersPerSecond: Double) {
         fun metersPerSecond(value: Double): Velocity = Velocity(value)
     }
 }
+
+class Mass private constructor(val inKilograms: Double) {
+    companion object {
+        @JvmStatic
+        fun kilograms(value: Double): Mass = Mass(value)
+    }
+}
