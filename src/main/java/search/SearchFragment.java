@@ -1065,7 +1065,7 @@ public class SearchFragment extends BaseBindingFragment<FragmentSearchBinding> i
     protected void reload() {
         if (!initialized && !isHidden()) {
             initialized = true;
-            jobManager.addJob(new CustomTagsJob(tag));
+            jobManager.addJobInBackground(new CustomTagsJob(tag));
             reloadAll();
         }
     }

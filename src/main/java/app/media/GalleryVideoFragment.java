@@ -45,9 +45,9 @@ public class GalleryVideoFragment extends BaseImageFragment<FragmentGalleryVideo
 
         if (!image.socialDataLoaded) {
             if (image.type == ContentType.MEDIA) {
-                jobQueue.addJob(new GetMediaJob(image.id, requestId));
+                jobQueue.addJobInBackground(new GetMediaJob(image.id, requestId));
             } else if (image.type == ContentType.ACTIVITY) {
-                jobQueue.addJob(new GetActivityByIdJob(image.id, requestId));
+                jobQueue.addJobInBackground(new GetActivityByIdJob(image.id, requestId));
             }
         }
 

@@ -173,7 +173,7 @@ public abstract class BasePhotosFragment extends BaseBindingFragment<FragmentPho
                             new ConfirmationDialogFragment.ConfirmationCallback() {
                                 @Override
                                 public void onPositive() {
-                                    jobManager.addJob(new DeleteActivityJob(new ActivityApi.ActivityRequest(
+                                    jobManager.addJobInBackground(new DeleteActivityJob(new ActivityApi.ActivityRequest(
                                             ContentType.ACTIVITY, item.id),
                                             uniqueTag));
                                     // The item leaves the list at once, keyed by
@@ -210,7 +210,7 @@ public abstract class BasePhotosFragment extends BaseBindingFragment<FragmentPho
     private void requestPhotos(int page) {
         showProgress();
         // This page size of 50 must match the 50 passed to setDataWithPage.
-        jobManager.addJob(new GetUserPhotos(profileId, page, 50, uniqueTag));
+        jobManager.addJobInBackground(new GetUserPhotos(profileId, page, 50, uniqueTag));
     }
 
     @Override

@@ -185,7 +185,7 @@ public abstract class BaseApp extends Application implements EventBusProvider, a
         if (lastVersion < 0) {
             preferences.edit().putLong("VERSION", 353254400L).apply();
         } else if (lastVersion < 342251401) {
-            jobQueue.addJob(new MigrationJob(lastVersion));
+            jobQueue.addJobInBackground(new MigrationJob(lastVersion));
         }
     }
 

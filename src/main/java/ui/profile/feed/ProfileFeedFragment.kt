@@ -165,7 +165,7 @@ class ProfileFeedFragment() : BaseFeedFragment() {
                         // Only imported workouts are flagged as shared to the timeline. This
                         // callback always returns false.
                         if (ua.activityType === ActivityType.WORKOUT && ua.is_imported) {
-                            jobManager.addJob(ActivityJob.submitActivity(ua.id, "is_shared_to_timeline", false, requestId))
+                            jobManager.addJobInBackground(ActivityJob.submitActivity(ua.id, "is_shared_to_timeline", false, requestId))
                         }
                     }
                     return false

@@ -277,7 +277,7 @@ public class FCMService extends FirebaseMessagingService {
             if (jobManager == null) {
                 Injector.injectService(this);
             }
-            jobManager.addJob(new UpdateCommentJob());
+            jobManager.addJobInBackground(new UpdateCommentJob());
         }
     }
 

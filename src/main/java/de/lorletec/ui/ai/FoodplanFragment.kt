@@ -140,7 +140,7 @@ class FoodplanFragment : AiBaseFragment<FragmentFoodplanBinding>() {
         if (DEBUG) Log.d("DBG.FoodplanFragment", "onAiPlanGenerationCompleted: ")
         settings.user.setNutritionOnboardingDate(true)
         // Queues a silent profile sync that reloads the AI status and broadcasts the result.
-        jobManager.addJob(ProfileSyncJob.create("").withPersistSettings().withProfileId(settings.myProfileId()).silent().setNotifyUser(true).build())
+        jobManager.addJobInBackground(ProfileSyncJob.create("").withPersistSettings().withProfileId(settings.myProfileId()).silent().setNotifyUser(true).build())
         runOnUiThreadSafely {
             showFoodPlan()
         }

@@ -80,7 +80,7 @@ class TrainingAiFragment : AiBaseFragment<FragmentTrainingaiBinding>() {
         // settings and references.
         settings.userPrefs().setTrainingAiPlanCompleted(true)
 
-        jobManager.addJob(
+        jobManager.addJobInBackground(
             ProfileSyncJob.create("").withPersistSettings().withRefreshRelated(true)
                 .withProfileId(settings.myProfileId()).build()
         )

@@ -184,7 +184,7 @@ class EgymLoginDialogFragment : BaseBindingDialogFragment<DialogEgymLoginBinding
         if (requestId == null) {
             requestId = UUID.randomUUID().toString()
         }
-        jobManager.addJob(
+        jobManager.addJobInBackground(
             EgymLoginBodycheckJob.newParams(requestId!!)
                 .setEmail(binding.rfid.text.toString())
                 .setPassword(binding.rfidType.text.toString())

@@ -352,7 +352,7 @@ public class GalleryActivity extends BindingActivity<ActivityImageGalleryBinding
      */
     private void loadPage(int page) {
         ((BaseJob) imageJob).page = page;
-        jobManager.addJob(imageJob);
+        jobManager.addJobInBackground(imageJob);
     }
 
     @Override

@@ -141,7 +141,7 @@ public class LivestreamsFilterActivity extends BaseBindingActivity<ActivityLives
 
 		// Categories arrive later through onGetCategoryListEvent. Until then categoriesAdapter is
 		// null, and applying or updating leaves categories alone.
-		jobManager.addJob(CategoriesJob.newParams(requestId)
+		jobManager.addJobInBackground(CategoriesJob.newParams(requestId)
 			.setType(ContentCategory.course)
 			.onlyActive(true)
 			.setWithProjectCategories(showFnCategories)

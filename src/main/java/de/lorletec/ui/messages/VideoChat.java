@@ -102,7 +102,7 @@ public class VideoChat extends VideoChatImpl implements AnalyticsTracker.Trackab
     }
 
     private void loadConversation() {
-        jobQueue.addJob(new ConversationLoadJob(targetId, false, true, getRequestParams(), sessionId));
+        jobQueue.addJobInBackground(new ConversationLoadJob(targetId, false, true, getRequestParams(), sessionId));
         // Also requests the messages. This does nothing while targetId is still empty.
         onThumbnailAction(1);
     }
@@ -110,7 +110,7 @@ public class VideoChat extends VideoChatImpl implements AnalyticsTracker.Trackab
     private void loadMessages() {
         // The reply arrives in onGetWebRtcCredsEvent, which stores the credentials and moves on to
         // the permission check.
-        jobQueue.addJob(new WebRtcCredsJob(sessionId));
+        jobQueue.addJobInBackground(new WebRtcCredsJob(sessionId));
         onThumbnailAction(1);
     }
 
@@ -178,7 +178,7 @@ public class VideoChat extends VideoChatImpl implements AnalyticsTracker.Trackab
      * Creates a group video call titled with roomName. r is null when no image was supplied.
      */
     private void sendImage(UploadResult r) {
-        jobQueue.addJob(ConversationStartJob.newParams(sessionId)
+        jobQueue.addJobInBackground(ConversationStartJob.newParams(sessionId)
                 .setVideoCall()
                 .setTitle(roomName)
                 .setListener(ConversationType.GROUP).setUploadContainer(r).setParticipants(profiles)
@@ -203,7 +203,7 @@ public class VideoChat extends VideoChatImpl implements AnalyticsTracker.Trackab
         addPeer(message);
 
         // send to others
-        jobQueue.addJob(new ConversationMessageJob(targetId, conversation.getConversationType(), msg, getRequestParams(), sessionId));
+        jobQueue.addJobInBackground(new ConversationMessageJob(targetId, conversation.getConversationType(), msg, getRequestParams(), sessionId));
     }
 
     /**
@@ -279,13 +279,13 @@ public class VideoChat extends VideoChatImpl implements AnalyticsTracker.Trackab
         if (EmptyChecks.isEmptyString(targetId)) {
             return;
         }
-        jobQueue.addJob(new ConversationMessagesJob(targetId, theta, 20,
+        jobQueue.addJobInBackground(new ConversationMessagesJob(targetId, theta, 20,
                 true, getRequestParams(), sessionId));
     }
 
     @Override
     protected void onPeerReported() {
-        jobQueue.addJob(new ConversationReadJob(targetId, getRequestParams()));
+        jobQueue.addJobInBackground(new ConversationReadJob(targetId, getRequestParams()));
     }
 
     @Override
@@ -313,7 +313,7 @@ public class VideoChat extends VideoChatImpl implements AnalyticsTracker.Trackab
 
     @Override
     protected void onReinvited(String userId) {
-        jobQueue.addJob(new ConversationInviteJob(targetId, userId, ""));
+        jobQueue.addJobInBackground(new ConversationInviteJob(targetId, userId, ""));
     }
 
     @Override

@@ -127,11 +127,11 @@ public class ExportPersonalDataActivity extends BaseBindingActivity<ActivityExpo
     }
 
     private void requestExport() {
-        jobManager.addJob(new DataExportJob2(requestId));
+        jobManager.addJobInBackground(new DataExportJob2(requestId));
     }
 
     private void loadExportList() {
-        jobManager.addJob(new DataExportJob(requestId));
+        jobManager.addJobInBackground(new DataExportJob(requestId));
     }
 
     /**

@@ -129,7 +129,7 @@ class WOYM2Activity : BaseBindingActivity<ActivityWoym2PostBinding>() {
     }
 
     private fun requestCustomTags() {
-        jobManager.addJob(CustomTagsJob(requestId))
+        jobManager.addJobInBackground(CustomTagsJob(requestId))
     }
 
     private fun initAdapter(woym: WOYM?) {

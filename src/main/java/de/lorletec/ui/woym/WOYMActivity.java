@@ -369,7 +369,7 @@ public class WOYMActivity extends BaseBindingActivity<ActivityWoymBinding> {
      */
     private void loadCustomTags() {
         // The result arrives in getCustomTagsEvent.
-        jobManager.addJob(new CustomTagsJob(requestId));
+        jobManager.addJobInBackground(new CustomTagsJob(requestId));
     }
 
     @Override

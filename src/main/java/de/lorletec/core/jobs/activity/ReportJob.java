@@ -33,7 +33,7 @@ public class ReportJob extends AuthenticatedJob<Void> {
      * dialog queues the job.
      */
     public static void showReportDialog(Activity activity, String str, int i, JobManager jobManager, String str2) {
-        new EditTextDialog(activity).withTitle(R.string.report_a_problem).withHint(R.string.report_a_problem_hint).withOkText(R.string.send).withRequired(i == 2).withInputType(131073).show(input -> jobManager.addJob(new ReportJob(str, i, input, str2)));
+        new EditTextDialog(activity).withTitle(R.string.report_a_problem).withHint(R.string.report_a_problem_hint).withOkText(R.string.send).withRequired(i == 2).withInputType(131073).show(input -> jobManager.addJobInBackground(new ReportJob(str, i, input, str2)));
     }
 
     @Override

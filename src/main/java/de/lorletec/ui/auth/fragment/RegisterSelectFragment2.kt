@@ -193,7 +193,7 @@ class RegisterSelectFragment2 : BaseBindingFragment<FragmentRegisterSelectBindin
         if (BaseApp.getDebugFlag() || !prefs.isElapsedSince("LAST_GET_BARMER_DATA_TIME", 5000L)) {
             return
         }
-        jobManager.addJob(DorvovexOnboardingJob.create(requestId).build())
+        jobManager.addJobInBackground(DorvovexOnboardingJob.create(requestId).build())
     }
 
     private fun handleLoginResult(result: LoginResult) {
@@ -237,7 +237,7 @@ class RegisterSelectFragment2 : BaseBindingFragment<FragmentRegisterSelectBindin
         })
         // request the data right away when auto sync is enabled
         if (BooleanConstants.HEALTH_AUTO_FETCH && prefs.isEnableBarmer) {
-            jobManager.addJob(DorvovexOnboardingJob.create(requestId).immediate().background().build())
+            jobManager.addJobInBackground(DorvovexOnboardingJob.create(requestId).immediate().background().build())
         }
 
         // The biometry button is shown and wired only when a key is ready; otherwise it keeps its

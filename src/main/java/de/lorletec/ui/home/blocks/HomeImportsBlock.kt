@@ -240,7 +240,7 @@ class HomeImportsBlock : TimerContentBase.Callbacks {
                 .setExtraValue(date)
                 .setProvider("occurred_at,duration,workout_data,exclude_from_timeline,show_target,workout_import,sleep_data")
         }
-        jobManager.addJob(job.createJob())
+        jobManager.addJobInBackground(job.createJob())
     }
 
     /**

@@ -41,12 +41,12 @@ class PrivacySettingsFragment: ProfileEditBaseFragment() {
     private fun showDeleteConfirmation() {
         // The delete job is only queued once the user confirms.
         ConfirmationDialogFragment.showConfirmDialog(context, 0, R.string.delete_account_confirmation) {
-            jobManager.addJob(DeleteUserJob(requestId))
+            jobManager.addJobInBackground(DeleteUserJob(requestId))
         }
     }
 
     fun runDeleteAccount() {
-        jobManager.addJob(DeleteUserJob(requestId))
+        jobManager.addJobInBackground(DeleteUserJob(requestId))
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
