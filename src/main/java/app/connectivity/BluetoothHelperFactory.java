@@ -2,14 +2,14 @@ package app.connectivity;
 
 import android.bluetooth.BluetoothAdapter;
 
-public final class BluetoothHelperFactory implements m5.c_2<BluetoothHelper> {
-    private final n5.a_2<BluetoothAdapter> adapterProvider;
+public final class BluetoothHelperFactory implements inject.ScopedProvider<BluetoothHelper> {
+    private final inject.ValueProvider<BluetoothAdapter> adapterProvider;
 
-    public BluetoothHelperFactory(n5.a_2<BluetoothAdapter> adapterProvider) {
+    public BluetoothHelperFactory(inject.ValueProvider<BluetoothAdapter> adapterProvider) {
         this.adapterProvider = adapterProvider;
     }
 
-    public static BluetoothHelperFactory create(n5.a_2<BluetoothAdapter> adapterProvider) {
+    public static BluetoothHelperFactory create(inject.ValueProvider<BluetoothAdapter> adapterProvider) {
         return new BluetoothHelperFactory(adapterProvider);
     }
 

@@ -107,6 +107,7 @@ import app.home.MemberAdapterHelper;
 import app.home.StreamAdapterBinder;
 
 
+import app.patch.ApiFactoryProvider;
 import app.patch.ApiPatchUtils;
 import app.patch.AuthInterceptor;
 
@@ -216,6 +217,7 @@ import notifications.NotificationsAdapterBinder;
 import app.player.Player;
 import player.PlayerInjector;
 import app.nav.PreferenceStore;
+import app.pusher.EventHandlerFactory;
 import app.pusher.PusherManager;
 import app.schedule.TrainerAdapter;
 import app.inject.TrainerInjector;
@@ -5093,14 +5095,14 @@ private static final class ComponentImpl implements AppComponent {
             this.fileStore = MemoizedProvider.provider(() -> new ProfileRepository(context, gson.get(), 353254400, ProjectManager.APP_PROJECT));
             this.sessionStore2 = MemoizedProvider.provider(() -> new ProjectSession(context, preferences.get(), fileStore.get(), tracker.get(), gson.get()));
             this.deviceUuidProvider = MemoizedProvider.provider(() -> new DeviceUuid(context));
-            this.clockFactory = MemoizedProvider.provider(() -> new ApiPatchUtils(gson.get()));
+            this.clockFactory = MemoizedProvider.provider(ApiFactoryProvider.create(gson));
             this.authInterceptor = MemoizedProvider.provider(() -> new AuthInterceptor(preferences.get().getSessionId(),
                     preferences.get().getCountryProject(), ProjectManager.APP_PROJECT,
                     BooleanConstants.useCurrentProject, analytics3.get().localeCountry));
             this.okHttpClient = MemoizedProvider.provider(OkHttpClientFactory.create(apiModule));
             this.appConfig = MemoizedProvider.provider(() -> new ApiFactory(context, BuildConfigLibraries.BASE_URL,
                     okHttpClient.get(), authInterceptor.get(), gson.get()));
-            this.pusherManager = MemoizedProvider.provider(() -> new PusherManager(preferences.get(), fileStore.get(), preferences2.get(), gson.get()));
+            this.pusherManager = MemoizedProvider.provider(EventHandlerFactory.create(preferences, fileStore, preferences2, gson));
             this.cacheProvider = MemoizedProvider.provider(() -> new CachingMediaSourceFactory(context, okHttpClient.get()));
             this.commentStore = MemoizedProvider.provider(GlideUtils::new);
             this.cacheManager = MemoizedProvider.provider(() -> ProfileProvider.createProfile(profileApi.get(), sessionStore2.get(),

@@ -6,7 +6,7 @@ import app.nav.PreferenceStore;
 import app.profile.ProfileStore;
 import inject.ScopedProvider;
 import inject.ValueProvider;
-import jobs.JobManager;
+import com.birbit.android.jobqueue.JobManager;
 
 /**
  * Each get() builds a new PusherManager and resolves all four providers at that moment.
