@@ -1,0 +1,8 @@
+package sonymobile.com.hardwareparser
+
+/**
+ * Receives what the parser reports.
+ */
+interface HardwareParserListener {
+    fun onError(errorCode: ErrorCode)
+}

@@ -1,0 +1,6 @@
+package sonymobile.com.hardwareparser.model
+
+/**
+ * The parser's user account.
+ */
+class User
