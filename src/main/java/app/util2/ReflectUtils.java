@@ -16,7 +16,7 @@ import androidx.collection.ArrayMap;
 import app.annotation.Alias;
 import app.annotation.ColumnInfo;
 import app.annotation.FieldMapping;
-import app.annotation.JsonName;
+import com.google.gson.annotations.SerializedName;
 import app.annotation.RelationField;
 import app.callback.SuccessCallback;
 
@@ -368,11 +368,11 @@ public class ReflectUtils {
      * is put last.
      */
     public static Map<String, Field> getFieldsByKey(Class<?> cls) {
-        List<Field> fields = collectFields(cls, JsonName.class);
+        List<Field> fields = collectFields(cls, SerializedName.class);
         if (EmptyChecks.isEmptyCollection(fields)) return null;
         Map<String, Field> map = new ArrayMap<>();
         for (Field field : fields) {
-            JsonName jsonName = field.getAnnotation(JsonName.class);
+            SerializedName jsonName = field.getAnnotation(SerializedName.class);
             if (jsonName != null) {
                 map.put(jsonName.value(), field);
             }

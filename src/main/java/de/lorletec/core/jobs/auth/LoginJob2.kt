@@ -263,10 +263,10 @@ class LoginJob2(lifecycleOwner: LifecycleOwner) : LifecycleJob<LoginResult>(life
     override suspend fun execute(scope: CoroutineScope): LoginResult {
         if (loginResponse != null) {
             // This request has no stayLoggedIn flag, unlike the one sent to authService.login.
-            return completeLogin(loginResponse!!, scope, LoginRequest(username, email, password))
+            return completeLogin(loginResponse!!, scope, LoginRequest(username, password, email))
         }
 
-        val args = LoginRequest(username, email, password, stayLoggedIn)
+        val args = LoginRequest(username, password, email, stayLoggedIn)
         val loginResult = authService.login(args)
         if (loginResult == null) {
             return LoginResult(false)
