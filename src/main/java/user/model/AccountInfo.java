@@ -3,7 +3,7 @@ package user.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import jf.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable so that it can be passed between Android components.
@@ -25,25 +25,25 @@ public class AccountInfo implements Parcelable {
         }
     };
 
-    @JsonName("id")
+    @SerializedName("id")
     private String id;
 
     /**
      * the user's name.
      */
-    @JsonName("name")
+    @SerializedName("name")
     private String name;
 
     /**
      * the user's email
      */
-    @JsonName("email")
+    @SerializedName("email")
     private String email;
 
     /**
      * The access token.
      */
-    @JsonName("accessToken")
+    @SerializedName("accessToken")
     private String accessToken;
 
     /**

@@ -2,7 +2,7 @@ package de.lorletec.common.views;
 
 import colors.ColorMixer;
 
-import res.Styleable;
+import de.aiFitness.R;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
@@ -55,21 +55,21 @@ public class CountDownNewView extends View {
     private boolean showOval;
 
     private void readAttributes(Context context, AttributeSet attrs) {
-        final TypedArray a = context.obtainStyledAttributes(attrs, Styleable.CountDownNewView,
+        final TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CountDownNewView,
                 0, 0);
         // All three colors start as the one attribute color, so a view with no setColors call
         // draws in a single color.
-        final int defaultColor = a.getColor(Styleable.CountDownNewView_color, ContextCompat.getColor(context, android.R.color.darker_gray));
+        final int defaultColor = a.getColor(R.styleable.CountDownNewView_color, ContextCompat.getColor(context, android.R.color.darker_gray));
         setColors(defaultColor, defaultColor, defaultColor);
         // Leaving textColor equal to baseColor makes the label take the blended progress color in
         // setSweepAngle.
-        textColor = a.getColor(Styleable.CountDownNewView_textColor, baseColor);
+        textColor = a.getColor(R.styleable.CountDownNewView_textColor, baseColor);
 
-        showCircle = a.getBoolean(Styleable.CountDownNewView_showCircle, true);
+        showCircle = a.getBoolean(R.styleable.CountDownNewView_showCircle, true);
         // This assigns and then tests in one step. ovalColor is read only when the oval is shown,
         // and ovalPaint exists only then.
-        if (showOval = a.getBoolean(Styleable.CountDownNewView_showOval, false)) {
-            ovalColor = a.getColor(Styleable.CountDownNewView_ovalColor, Color.WHITE);
+        if (showOval = a.getBoolean(R.styleable.CountDownNewView_showOval, false)) {
+            ovalColor = a.getColor(R.styleable.CountDownNewView_ovalColor, Color.WHITE);
         }
 
         a.recycle();

@@ -17,7 +17,7 @@ import java.util.List;
 
 import media.MediaItem;
 
-import ow.f_2;
+import org.parceler.Parcels;
 
 import app.feed.ImageUtils;
 
@@ -43,7 +43,7 @@ public class ImagePickerFragment extends Fragment {
         if (fm != null) {
             // The removal is built before the result is handled and committed on every path. When
             // images remain, the upload dialog is added in the same transaction.
-            FragmentTransaction trans = fm.q().q(this);
+            FragmentTransaction trans = fm.beginTransaction().remove(this);
             super.onActivityResult(requestCode, resultCode, intent);
 
             if (!ImageUtils.handleActivityResult(null, requestCode, resultCode, intent, null, new ImageUtils.ResultCallback() {
@@ -51,13 +51,13 @@ public class ImagePickerFragment extends Fragment {
                 public void onImageResult(File file, Uri imageUri, List<MediaItem> media, int rotation) {
                     // An empty pick only removes this fragment.
                     if (EmptyChecks.isEmptyCollection(media)) {
-                        trans.i();
+                        trans.commit();
                         return;
                     }
 
                     ArrayList<Image> images = ImageCompat.fromPickerList(media);
                     if (callback != null && callback.isImageAllowed(images.get(0))) {
-                        trans.i();
+                        trans.commit();
                         return;
                     }
 
@@ -66,16 +66,16 @@ public class ImagePickerFragment extends Fragment {
                     uploadParams.setImages(images);
 
                     Bundle extras = new Bundle();
-                    extras.putParcelable("EXTRA_PARAMS", f_2.c(uploadParams));
+                    extras.putParcelable("EXTRA_PARAMS", Parcels.wrap(uploadParams));
 
                     ImageUploadDialogFragment fragment = new ImageUploadDialogFragment();
                     fragment.setArguments(extras);
                     fragment.setListener(callback);
-                    trans.add(fragment, "ImageUploadDialogFragment").i();
+                    trans.add(fragment, "ImageUploadDialogFragment").commit();
                 }
             })) {
                 // When ImageUtils does not handle the result, the removal is committed here.
-                trans.i();
+                trans.commit();
             }
         }
     }
@@ -89,7 +89,7 @@ public class ImagePickerFragment extends Fragment {
         Bundle b = savedInstanceState;
         if (b == null) b = getArguments();
         if (b != null) {
-            uploadParams = f_2.a(b.getParcelable("EXTRA_PARAMS"));
+            uploadParams = Parcels.unwrap(b.getParcelable("EXTRA_PARAMS"));
         }
 
         // The picker opens again on every onCreate, recreation included.
@@ -99,6 +99,6 @@ public class ImagePickerFragment extends Fragment {
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        outState.putParcelable("EXTRA_PARAMS", f_2.c(uploadParams));
+        outState.putParcelable("EXTRA_PARAMS", Parcels.wrap(uploadParams));
     }
 }

@@ -1,8 +1,8 @@
 package de.lorletec.core.api.service;
 
-import E8.b_2;
+import inject.ScopedProvider;
 
-import Nd.a_2;
+import inject.ValueProvider;
 
 import de.lorletec.core.api.interfaces.MibenixApi;
 
@@ -10,10 +10,10 @@ import de.lorletec.core.api.interfaces.MibenixApi;
  * Each get() asks the provider for the api again and builds a new MibenixService; no instance
  * is kept here.
  */
-public final class MibenixService_Factory implements b_2<MibenixService> {
-  private final a_2<MibenixApi> apiProvider;
+public final class MibenixService_Factory implements ScopedProvider<MibenixService> {
+  private final ValueProvider<MibenixApi> apiProvider;
 
-  public MibenixService_Factory(a_2<MibenixApi> apiProvider) {
+  public MibenixService_Factory(ValueProvider<MibenixApi> apiProvider) {
     this.apiProvider = apiProvider;
   }
 
@@ -22,7 +22,7 @@ public final class MibenixService_Factory implements b_2<MibenixService> {
     return newInstance(apiProvider.get());
   }
 
-  public static MibenixService_Factory create(a_2<MibenixApi> apiProvider) {
+  public static MibenixService_Factory create(ValueProvider<MibenixApi> apiProvider) {
     return new MibenixService_Factory(apiProvider);
   }
 

@@ -26,7 +26,7 @@ import java.util.List;
 /**
  * Binds each News item into one row with header image, title and formatted date.
  */
-public class RecommendedListAdapter extends RecyclerAdapterHelper.ItemAdapter<News, RecommendedListAdapter.ViewHolder> {
+public class RecommendedListAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<News, RecommendedListAdapter.ViewHolder> {
 
     private RequestManager imageLoader;
     private Dimensions imageSize;
@@ -63,7 +63,7 @@ public class RecommendedListAdapter extends RecyclerAdapterHelper.ItemAdapter<Ne
 
         @Override
         public void bindData(News item) {
-            imageLoader.w(ImageUrls.getUrl(item.media.getHeaderOrThumbMedia(), imageSize)).R0(imageView);
+            imageLoader.load(ImageUrls.getImageUrl(item.media.getHeaderOrThumbMedia(), imageSize)).into(imageView);
             titleView.setText(item.title);
 
             dateView.setText(EventDateUtils.formatEventDate(item, dateFormatter, false, TimeFormat.longDateFormat));
