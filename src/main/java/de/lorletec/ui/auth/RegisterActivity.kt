@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import androidx.activity.viewModels
 import java.util.UUID
 import app.profile2.PickMode
+import app.util.showLongToast
 import de.aiFitness.R
 import de.lorletec.databinding.ActivityRegisterBinding
 import de.lorletec.ui.auth.fragment.RegisterLucyFragment
@@ -40,8 +41,11 @@ class RegisterActivity : BaseAuthActivity<ActivityRegisterBinding>() {
     private val viewModel: AuthViewModel by viewModels()
 
     override fun onPostSetup() {
-        // The sign-in fragments share this activity's view model: a successful sign-in opens the main screen.
-        viewModel.observeResults(this) { result -> if (result.success) onAuthenticated(false, false) }
+        // The sign-in fragments share this activity's view model: a successful sign-in opens the main screen,
+        // a failed one says why.
+        viewModel.observeResults(this) { result ->
+            if (result.success) onAuthenticated(false, false) else showLongToast(this, result.getMessage(this))
+        }
         if (supportFragmentManager.findFragmentById(R.id.root_view) == null) {
             supportFragmentManager.beginTransaction()
                 .replace(R.id.root_view, RegisterSelectFragment2.newInstance(false, UUID.randomUUID().toString()))

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.content.Intent;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,6 +21,11 @@ import de.lorletec.LorleTecApp;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LorleTecApp.class)
 public class IntroActivityTest {
+
+    @After
+    public void endApp() throws ReflectiveOperationException {
+        de.lorletec.MemberSession.endApp();
+    }
 
     @Test
     public void launcherOpensThroughTheAppAndItsComponent() {

@@ -1,0 +1,67 @@
+package de.lorletec.ui.auth;
+
+import static de.lorletec.MemberSession.settle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import org.junit.BeforeClass;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import de.aiFitness.R;
+import de.lorletec.LorleTecApp;
+import de.lorletec.MemberSession;
+import de.lorletec.ui.MainActivity;
+import de.lorletec.ui.intro.IntroActivity;
+
+/** Jobs 1 and 2: the first run loads the project settings, shows the intro, and a member signs in to the home screen. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = LorleTecApp.class)
+public class SignInTest {
+
+    @BeforeClass
+    public static void pointAppAtBackend() throws Exception {
+        MemberSession.backend();
+    }
+
+    @After
+    public void endApp() throws ReflectiveOperationException {
+        de.lorletec.MemberSession.endApp();
+    }
+
+    @Test
+    public void firstRunSignsInToHome() throws Exception {
+        String member = MemberSession.newMember();
+        Activity intro = Robolectric.buildActivity(IntroActivity.class).create().start().postCreate(null).resume().get();
+        settle(30);
+        intro.findViewById(R.id.continue_btn).performClick();
+        Intent next = shadowOf(intro).getNextStartedActivity();
+        assertEquals(RegisterActivity.class.getName(), next.getComponent().getClassName());
+
+        Intent main = MemberSession.signIn(member, MemberSession.PASSWORD);
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        MainActivity home = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        settle(20);
+        assertNotNull(home.getSupportFragmentManager().getFragments());
+        assertTrue(home.getSupportFragmentManager().getFragments().size() > 0);
+    }
+
+    @Test
+    public void wrongPasswordStaysOnSignIn() throws Exception {
+        String member = MemberSession.newMember();
+        Intent main = MemberSession.signIn(member, "wrong-password");
+        assertEquals(null, main);
+        assertTrue(ShadowToast.getTextOfLatestToast(), String.valueOf(ShadowToast.getTextOfLatestToast()).contains("Wrong username or password"));
+    }
+}
