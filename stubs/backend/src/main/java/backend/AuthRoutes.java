@@ -1,6 +1,7 @@
 // Part of the backend stand-in (stubs/backend/): the replaced backend's accounts and sessions:
-// auth/register, auth/login, auth/refresh-token, auth/get-username, auth/password/*, and the
-// account calls api/user/{id} (read with the password, delete) and api/user/{id}/password[/...].
+// auth/register, auth/login, auth/refresh-token, auth/get-username, auth/password/*, the account
+// calls api/user/{id} (read with the password, change, delete) and api/user/{id}/password[/...],
+// and changes of the member's own profile (its username and e-mail are the sign-in names).
 // Passwords are kept as salted PBKDF2 hashes beside the store, never in a document; a session
 // token is issued at sign-in and is what the app sends back as x-access-token.
 package backend;
@@ -65,6 +66,11 @@ final class AuthRoutes implements Routes {
                     break;
             }
         }
+        if (call.is("PATCH", 3) && call.member != null && (p.startsWith("api/user/") || p.startsWith("api/profile/"))
+                && (call.segment(2).equals(call.member.userId()) || call.segment(2).equals(call.member.profileId()))) {
+            updateAccount(call);
+            return true;
+        }
         if (call.segments.length < 3 || !p.startsWith("api/user/")) {
             return false;
         }
@@ -128,6 +134,36 @@ final class AuthRoutes implements Routes {
             store.update(Json.str(profile, "_id"), link);
             setPassword(user, password);
             call.send(200, signIn(user));
+        }
+    }
+
+    /**
+     * A change of the member's own user or profile. The username and e-mail are the sign-in names,
+     * kept alike on both documents, and no other user may hold them.
+     */
+    private void updateAccount(Call call) throws IOException {
+        synchronized (store) {
+            JsonObject changed = store.get(call.segment(2)).deepCopy();
+            Store.apply(changed, call.body());
+            JsonObject names = new JsonObject();
+            for (String field : new String[]{"username", "email"}) {
+                String value = Json.str(changed, field);
+                if (value == null || value.equalsIgnoreCase(Json.str(store.get(call.member.userId()), field))) {
+                    continue;
+                }
+                for (JsonObject other : store.all("user")) {
+                    if (value.equalsIgnoreCase(Json.str(other, field))) {
+                        throw "username".equals(field)
+                                ? new Call.ApiError(400, 4101, "Username already exists", field)
+                                : new Call.ApiError(400, 4102, "Email already exists", field);
+                    }
+                }
+                names.addProperty(field, value);
+            }
+            JsonObject updated = store.update(call.segment(2), call.body());
+            store.update(call.member.userId(), names);
+            store.update(call.member.profileId(), names);
+            call.send(200, Query.view(updated, call.query, store));
         }
     }
 

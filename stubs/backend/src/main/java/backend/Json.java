@@ -43,6 +43,17 @@ final class Json {
         }
     }
 
+    /** Whether the path meets an array on its way or at its end. */
+    static boolean isList(JsonElement node, String path) {
+        for (String part : path.split("\\.")) {
+            if (node == null || node.isJsonArray()) {
+                return node != null;
+            }
+            node = node.isJsonObject() ? node.getAsJsonObject().get(part) : null;
+        }
+        return node != null && node.isJsonArray();
+    }
+
     /** Sets the value at the path, making the objects on the way; "add" inserts into an array. */
     static void set(JsonObject doc, String path, JsonElement value, boolean add) {
         String[] parts = path.split("\\.");

@@ -1,8 +1,8 @@
 // Part of the backend stand-in (stubs/backend/): the query parameters of the replaced backend's
 // list and document reads: filters (field=value, comma lists, -value, $true, -$true, $null,
 // -$null, $gt: $gte: $lt: $lte: against numbers or dates), text search (q or search in the searchTerms fields), sort (-field descending),
-// page and limit (0 = all), count, include (+ detach: a referenced id becomes its document) and
-// select (dotted field lists).
+// page and limit (0 = all), count, include and detach (a referenced id becomes its document, in
+// place or under "references") and select (dotted field lists).
 package backend;
 
 import com.google.gson.JsonArray;
@@ -151,19 +151,62 @@ final class Query {
         return a.getAsString().compareToIgnoreCase(b.getAsString());
     }
 
-    /** One document as the query asks for it: its references included, then its fields selected. */
+    /**
+     * One document as the query asks for it. Each included path's ids become their documents: in
+     * place, or with detach (true, or a list of paths) in a "references" object under the path's
+     * name with "_" for "." (target.course -> references.target_course), the ids staying in place.
+     * Then the fields are selected, in the document and in its references.
+     */
     static JsonObject view(JsonObject doc, Map<String, String> q, Store store) {
         JsonObject out = doc.deepCopy();
+        JsonObject references = new JsonObject();
         String include = q.get("include");
         if (include != null && !include.isEmpty()) {
             List<String> paths = new ArrayList<>(Arrays.asList(include.split(",")));
             paths.sort(Comparator.comparingInt(String::length));
+            JsonObject resolved = doc.deepCopy();
             for (String path : paths) {
-                include(out, path.split("\\."), 0, store);
+                include(resolved, path.split("\\."), 0, store);
+            }
+            String detach = q.getOrDefault("detach", "false");
+            List<String> detached = Arrays.asList(detach.split(","));
+            for (String path : paths) {
+                if (!detach.equals("true") && !detach.equals("1") && !detached.contains(path)) {
+                    include(out, path.split("\\."), 0, store);
+                    continue;
+                }
+                JsonArray docs = new JsonArray();
+                for (JsonElement e : Json.values(resolved, path)) {
+                    JsonObject target = e.isJsonObject() ? store.get(Json.str(e.getAsJsonObject(), "_id")) : null;
+                    if (target != null) {
+                        docs.add(target.deepCopy());
+                    }
+                }
+                if (docs.size() > 0) {
+                    references.add(path.replace('.', '_'), Json.isList(resolved, path) ? docs : docs.get(0));
+                }
             }
         }
         String select = q.get("select");
-        return select == null || select.isEmpty() ? out : select(out, Arrays.asList(select.split(",")));
+        if (select != null && !select.isEmpty()) {
+            List<String> paths = Arrays.asList(select.split(","));
+            out = select(out, paths);
+            for (Map.Entry<String, JsonElement> e : references.entrySet()) {
+                List<String> inner = new ArrayList<>();
+                for (String path : paths) {
+                    if (path.replace('.', '_').startsWith(e.getKey() + "_")) {
+                        inner.add(path.substring(e.getKey().length() + 1));
+                    }
+                }
+                if (!inner.isEmpty()) {
+                    e.setValue(selectIn(e.getValue(), inner));
+                }
+            }
+        }
+        if (references.size() > 0) {
+            out.add("references", references);
+        }
+        return out;
     }
 
     private static void include(JsonElement node, String[] parts, int i, Store store) {

@@ -126,6 +126,12 @@ public final class Store {
         if (doc == null) {
             return null;
         }
+        apply(doc, change);
+        doc.addProperty("updated", now());
+        return doc.deepCopy();
+    }
+
+    static void apply(JsonObject doc, JsonElement change) {
         if (change.isJsonArray()) {
             for (JsonElement op : change.getAsJsonArray()) {
                 JsonObject o = op.getAsJsonObject();
@@ -144,8 +150,6 @@ public final class Store {
                 }
             }
         }
-        doc.addProperty("updated", now());
-        return doc.deepCopy();
     }
 
     public synchronized JsonObject delete(String id) {

@@ -1,7 +1,8 @@
 // Part of the backend stand-in (stubs/backend/): the replaced backend's generic REST forms over the
 // document store: api/<type> (list, create), api/<type>/<id> and api/<id> (read, change, delete),
 // api/<type>/<id>/<reference>[/<refId>] and api/<id>/<reference>[/<refId>] (the documents that
-// point at the parent, or the ids in its <reference> field: list, add, remove). A type may have two
+// point at the parent, or the ids in its <reference> field: list, add, remove; delete-many removes
+// them all). A type may have two
 // parts (api/shop/customers is the collection "shopcustomer").
 package backend;
 
@@ -109,7 +110,7 @@ final class StoreRoutes implements Routes {
                 return false;
         }
         if (doc == null) {
-            throw new Call.ApiError(404, 404, "Not found: " + id);
+            throw new Call.ApiError(404, 4004, "Not found: " + id);
         }
         call.send(200, Query.view(doc, call.query, store));
         return true;
@@ -118,7 +119,7 @@ final class StoreRoutes implements Routes {
     private boolean reference(Call call, String parentId, String reference, String refId) throws IOException {
         JsonObject parent = store.get(parentId);
         if (parent == null) {
-            throw new Call.ApiError(404, 404, "Not found: " + parentId);
+            throw new Call.ApiError(404, 4004, "Not found: " + parentId);
         }
         String collection = Store.collection(reference);
         switch (call.method) {
@@ -152,14 +153,19 @@ final class StoreRoutes implements Routes {
                     return false;
                 }
                 JsonObject linked = store.get(refId);
-                if (linked != null && pointsAt(linked, parentId)) {
+                if ("delete-many".equals(refId)) {
+                    pointingAt(parent, reference, collection).forEach(doc -> store.delete(Json.str(doc, "_id")));
+                } else if (linked != null && pointsAt(linked, parentId)) {
                     store.delete(refId);
-                } else if (parent.has(reference) && parent.get(reference).isJsonArray()) {
+                } else if (parent.has(reference) && parent.get(reference).isJsonArray()
+                        && parent.getAsJsonArray(reference).contains(new JsonPrimitive(refId))) {
                     JsonArray kept = parent.getAsJsonArray(reference).deepCopy();
                     kept.remove(new JsonPrimitive(refId));
                     JsonObject without = new JsonObject();
                     without.add(reference, kept);
                     store.update(parentId, without);
+                } else {
+                    throw new Call.ApiError(404, 4004, "Not found: " + refId);
                 }
                 call.send(200, new JsonObject());
                 return true;
