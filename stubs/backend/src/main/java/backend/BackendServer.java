@@ -31,9 +31,8 @@ public final class BackendServer {
     /** The endpoint groups, asked in turn; the generic store comes last. */
     private final List<Routes> routes = List.of(
             auth,
-            new DataExportRoutes(store),
-            new DeviceRoutes(store),
             new ProfileRoutes(store),
+            new DeviceRoutes(store),
             new StoreRoutes(store));
 
     private BackendServer(int port) throws IOException {
