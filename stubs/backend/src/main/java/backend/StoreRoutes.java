@@ -63,7 +63,7 @@ final class StoreRoutes implements Routes {
             call.send(200, Query.list(own, call.query, store));
             return true;
         }
-        if (store.get(id) == null) {
+        if (!collection.equals(store.collectionOf(id))) {
             return false;
         }
         return call.segments.length == next + 1 ? document(call, id) : reference(call, id, call.segment(next + 1), call.segment(next + 2));
