@@ -31,7 +31,7 @@ public final class BackendServer {
     /** The endpoint groups, asked in turn; the generic store comes last. */
     private final List<Routes> routes = List.of(
             auth,
-            new DataExportRoutes(store),
+            new ProfileRoutes(store),
             new DeviceRoutes(store),
             new StoreRoutes(store));
 

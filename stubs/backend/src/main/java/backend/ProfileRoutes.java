@@ -1,8 +1,11 @@
-// Part of the backend stand-in (stubs/backend/): the replaced backend's export of a member's data:
-// POST api/profile/data-export stores a request with status "open"; the next read of the member's
-// requests finds it "done", with a zip of the member's stored data (user, profile and every
-// document the member owns, one JSON file per collection) that
+// Part of the backend stand-in (stubs/backend/): a member's own data beside the profile.
+// The export of a member's data: POST api/profile/data-export stores a request with status "open";
+// the next read of the member's requests finds it "done", with a zip of the member's stored data
+// (user, profile and every document the member owns, one JSON file per collection) that
 // GET api/profile/data-export/{requestId} hands over.
+// The private information (bank accounts, passport number): the member's own document of the
+// collection profile-info (api/profile-info), read as one object through
+// api/profiles/{profileId}/private-info.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -18,18 +21,22 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-final class DataExportRoutes implements Routes {
+final class ProfileRoutes implements Routes {
     private static final String COLLECTION = "data-export";
 
     private final Store store;
     private final Map<String, byte[]> zips = new ConcurrentHashMap<>();
 
-    DataExportRoutes(Store store) {
+    ProfileRoutes(Store store) {
         this.store = store;
     }
 
     @Override
     public boolean handle(Call call) throws IOException {
+        if (call.is("GET", 4) && "private-info".equals(call.segment(3)) && "profile".equals(Store.collection(call.segment(1)))) {
+            privateInfo(call);
+            return true;
+        }
         if (!call.path.startsWith("api/profile/data-export")) {
             return false;
         }
@@ -57,6 +64,19 @@ final class DataExportRoutes implements Routes {
             return false;
         }
         return true;
+    }
+
+    private void privateInfo(Call call) throws IOException {
+        if (!call.segment(2).equals(call.requireMember().profileId())) {
+            throw new Call.ApiError(403, 403, "Only the member may read the member's private information");
+        }
+        for (JsonObject info : store.all("profile-info")) {
+            if (call.member.profileId().equals(Json.str(info, "owner"))) {
+                call.send(200, Query.view(info, call.query, store));
+                return;
+            }
+        }
+        call.send(200, new JsonObject());
     }
 
     /** Makes the zip of the member's data and marks the request done. */
