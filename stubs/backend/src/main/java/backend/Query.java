@@ -154,12 +154,13 @@ final class Query {
     /**
      * One document as the query asks for it. Each included path's ids become their documents: in
      * place, or with detach (true, or a list of paths) in a "references" object under the path's
-     * name with "_" for "." (target.course -> references.target_course), the ids staying in place.
+     * name with "_" for "." (target.course -> references.target_course), the ids staying in place;
+     * a detached include always brings "references", empty when nothing was found.
      * Then the fields are selected, in the document and in its references.
      */
     static JsonObject view(JsonObject doc, Map<String, String> q, Store store) {
         JsonObject out = doc.deepCopy();
-        JsonObject references = new JsonObject();
+        JsonObject references = null;
         String include = q.get("include");
         if (include != null && !include.isEmpty()) {
             List<String> paths = new ArrayList<>(Arrays.asList(include.split(",")));
@@ -175,6 +176,7 @@ final class Query {
                     include(out, path.split("\\."), 0, store);
                     continue;
                 }
+                references = references == null ? new JsonObject() : references;
                 JsonArray docs = new JsonArray();
                 for (JsonElement e : Json.values(resolved, path)) {
                     JsonObject target = e.isJsonObject() ? store.get(Json.str(e.getAsJsonObject(), "_id")) : null;
@@ -191,7 +193,7 @@ final class Query {
         if (select != null && !select.isEmpty()) {
             List<String> paths = Arrays.asList(select.split(","));
             out = select(out, paths);
-            for (Map.Entry<String, JsonElement> e : references.entrySet()) {
+            for (Map.Entry<String, JsonElement> e : references == null ? Map.<String, JsonElement>of().entrySet() : references.entrySet()) {
                 List<String> inner = new ArrayList<>();
                 for (String path : paths) {
                     if (path.replace('.', '_').startsWith(e.getKey() + "_")) {
@@ -203,7 +205,7 @@ final class Query {
                 }
             }
         }
-        if (references.size() > 0) {
+        if (references != null) {
             out.add("references", references);
         }
         return out;
