@@ -231,7 +231,7 @@ abstract class MainActivityBase : BaseActivity<ViewBinding>() {
     /** Loads the app project's settings again; the result arrives in [onProjectSettingsResult]. */
     fun refreshProjectData(refreshCache: Boolean) {
         enqueueJob(ProjectSettingsLoadJob.createParams(eventTag)
-                .setIds(ProjectManager.getAppProject(preferences), preferences.userId)
+                .setIds(ProjectManager.getAppProject(preferences), userSettings.poiId)
                 .setRefreshCache(refreshCache)
                 .setLoadAds(true)
                 .createJob())

@@ -10,6 +10,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
+import androidx.fragment.app.DialogFragment;
+
 import org.junit.BeforeClass;
 import org.junit.After;
 import org.junit.Test;
@@ -23,6 +25,7 @@ import de.aiFitness.R;
 import de.lorletec.LorleTecApp;
 import de.lorletec.MemberSession;
 import de.lorletec.ui.MainActivity;
+import de.lorletec.ui.home.HomeFragment;
 import de.lorletec.ui.intro.IntroActivity;
 
 /** Jobs 1 and 2: the first run loads the project settings, shows the intro, and a member signs in to the home screen. */
@@ -53,8 +56,12 @@ public class SignInTest {
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         MainActivity home = Robolectric.buildActivity(MainActivity.class, main).setup().get();
         settle(20);
-        assertNotNull(home.getSupportFragmentManager().getFragments());
-        assertTrue(home.getSupportFragmentManager().getFragments().size() > 0);
+        // the cookie consent comes first (job 11); allowing it lets the home screen start
+        ((DialogFragment) home.getSupportFragmentManager().findFragmentByTag("CookiesSettingsFragment"))
+                .requireView().findViewById(R.id.allow).performClick();
+        settle(30);
+        System.out.println("FRAGMENTS " + home.getSupportFragmentManager().getFragments());
+        assertTrue(home.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof HomeFragment && f.isVisible()));
     }
 
     @Test

@@ -8,7 +8,7 @@ import app.feed.ServiceUrls
  * The button is enabled when the own service URL flag is set or when a non-empty menu URL exists.
  * A blank title falls back to "Custom button".
  */
-class CustomButton(configuration: ThemeManager, prefs: Preferences) {
+class CustomButton(configuration: ThemeManager, prefs: Preferences) : CustomButtonSettings() {
     private val label: String?
     private val link: String?
     private val enabled: Boolean
@@ -33,10 +33,10 @@ class CustomButton(configuration: ThemeManager, prefs: Preferences) {
         }
     }
 
-    fun isEnabled() = enabled
+    override fun isEnabled() = enabled
     /**
      * Both getters return "" while disabled, so callers never get null.
      */
-    fun getLabel() = label ?: ""
-    fun getLink() = link ?: ""
+    override fun getLabel() = label ?: ""
+    override fun getLink() = link ?: ""
 }

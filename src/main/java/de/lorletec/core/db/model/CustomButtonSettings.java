@@ -1,19 +1,13 @@
 package de.lorletec.core.db.model;
 
 /**
- * The studio's custom button as the project settings give it (FlexConfig's customButtonTitle and
- * the page it opens): shown on home and in the profile settings only when both are set.
+ * The studio's custom button as home and the profile settings read it: its label, the page it opens,
+ * and whether it shows. {@link CustomButton} works them out from the project settings.
  */
-public class CustomButtonSettings {
-    public String label;
-    public String link;
+public abstract class CustomButtonSettings {
+    public abstract String getLabel();
 
-    public CustomButtonSettings(String label, String link) {
-        this.label = label;
-        this.link = link;
-    }
+    public abstract String getLink();
 
-    public boolean isEnabled() {
-        return label != null && !label.isEmpty() && link != null && !link.isEmpty();
-    }
+    public abstract boolean isEnabled();
 }
