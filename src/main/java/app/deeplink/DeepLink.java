@@ -2,37 +2,37 @@ package app.deeplink;
 
 import static app.util2.EmptyChecks.isEmptyString;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class DeepLink {
-    @JsonName("id")
+    @SerializedName("id")
     public String id;
 
-    @JsonName("type")
+    @SerializedName("type")
     public String type;
 
-    @JsonName("poi_id")
+    @SerializedName("poi_id")
     public String poi_id;
 
-    @JsonName("room_id")
+    @SerializedName("room_id")
     public String room_id;
 
-    @JsonName("facility")
+    @SerializedName("facility")
     public String facility;
 
-    @JsonName("facility_id")
+    @SerializedName("facility_id")
     public String facility_id;
 
-    @JsonName("project")
+    @SerializedName("project")
     public String project;
 
-    @JsonName("product_id")
+    @SerializedName("product_id")
     public String product_id;
 
-    @JsonName("token")
+    @SerializedName("token")
     public String token;
 
-    @JsonName("device_id")
+    @SerializedName("device_id")
     public String device_id;
 
     /**

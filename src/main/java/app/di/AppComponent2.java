@@ -915,6 +915,15 @@ private static final class ComponentImpl implements AppComponent {
     return instance;
   }
 
+  private de.lorletec.core.jobs.auth.QrLoginJob injectQrLoginJob(
+      de.lorletec.core.jobs.auth.QrLoginJob instance) {
+    BaseJobInjector.setBus(instance, eventBusProvider.get());
+    AuthenticatedJobInjector.injectPrefs(instance, preferencesProvider.get());
+    AuthenticatedJobInjector.injectAuthService(instance, authServiceProvider.get());
+    de.lorletec.core.jobs.auth.QrLoginJobInjector.injectApi(instance, authApi.get());
+    return instance;
+  }
+
   private MembershipStatusJob injectMembershipStatusJob(
       MembershipStatusJob instance) {
     BaseJobInjector.setBus(instance, eventBusProvider.get());
@@ -5098,7 +5107,7 @@ private static final class ComponentImpl implements AppComponent {
                     preferences.get().getCountryProject(), ProjectManager.APP_PROJECT,
                     BooleanConstants.useCurrentProject, analytics3.get().localeCountry));
             this.okHttpClient = MemoizedProvider.provider(OkHttpClientFactory.create(apiModule));
-            this.appConfig = MemoizedProvider.provider(() -> new ApiFactory(context, BuildConfigLibraries.BASE_URL,
+            this.appConfig = MemoizedProvider.provider(() -> new ApiFactory(context, System.getProperty("backend.url", BuildConfigLibraries.BASE_URL),
                     okHttpClient.get(), authInterceptor.get(), gson.get()));
             this.pusherManager = MemoizedProvider.provider(() -> new PusherManager(preferences.get(), fileStore.get(), preferences2.get(), gson.get()));
             this.cacheProvider = MemoizedProvider.provider(() -> new CachingMediaSourceFactory(context, okHttpClient.get()));
@@ -6379,6 +6388,10 @@ private static final class ComponentImpl implements AppComponent {
         @Override
         public void inject(de.lorletec.core.jobs.auth.LinkAccountsJob job) {
             injectLinkAccountsJob(job);
+        }
+
+        public void inject(de.lorletec.core.jobs.auth.QrLoginJob job) {
+            injectQrLoginJob(job);
         }
 
         @Override

@@ -7,11 +7,17 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.FragmentActivity
 import app.callback.SessionListener
 import app.callback.UserSettings2
+import app.deeplink.DeepLink
 import app.feed.ServiceUrls
 import app.nav.PreferenceStore
+import app.patch.ApiFactory2
 import com.birbit.android.jobqueue.JobManager
 import com.google.gson.Gson
+import com.google.gson.JsonSyntaxException
+import de.brivilix.ui.TTLockDialog
 import de.ixvenex.VisionActivityML
+import de.lorletec.core.jobs.auth.QrLoginJob
+import de.lorletec.ui.webview.WebViewActivity
 import javax.inject.Provider
 import org.greenrobot.eventbus.EventBus
 
@@ -60,8 +66,10 @@ class VisionManager(private val activity: FragmentActivity) {
     }
 
     /**
-     * A scanned code goes to [SessionListener.onSessionUpdate]; a scan that ends without a code
-     * to [SessionListener.onSessionStart]. Other request codes are not the scanner's.
+     * A scanned studio code (a [DeepLink] in JSON) starts its job: a course room or studio
+     * check-in, a facility unlock, a product put into the shop cart, a terminal sign-in, the shop
+     * cart page or the locker. Any other code goes to [SessionListener.onSessionUpdate]; a scan that
+     * ends without a code to [SessionListener.onSessionStart]. Other request codes are not the scanner's.
      */
     fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?, gson: Gson,
                              settings: UserSettings2, deviceUuid: Provider<*>,
@@ -73,6 +81,21 @@ class VisionManager(private val activity: FragmentActivity) {
             listener.onSessionStart()
             return
         }
-        listener.onSessionUpdate(code, false)
+        val link = try {
+            if (code.startsWith("{")) gson.fromJson(code, DeepLink::class.java) else null
+        } catch (e: JsonSyntaxException) {
+            null
+        }
+        when {
+            link == null -> listener.onSessionUpdate(code, false)
+            link.hasRoom() -> ApiFactory2.enqueueCheckinQr(activity, link.room_id)
+            link.hasPoi() -> ApiFactory2.enqueueKioskCheckin(activity, null, null, link.poi_id, link.device_id)
+            link.isFacilityOrSolarium -> ApiFactory2.enqueueSolariumQr(activity, link.facility, link.facility_id, link.product_id, link.id, link.project)
+            link.isPayMobile -> ApiFactory2.enqueuePayWithMobile(activity, link.id, link.product_id, link.project)
+            link.isQrLogin -> jobManager.addJobInBackground(QrLoginJob(link.token, ""))
+            link.isShopCartRedirect -> WebViewActivity.openShopCart(activity, link.id)
+            link.isLocker -> TTLockDialog.show(activity.supportFragmentManager)
+            else -> listener.onSessionUpdate(code, false)
+        }
     }
 }

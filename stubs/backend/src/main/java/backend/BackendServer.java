@@ -33,6 +33,7 @@ public final class BackendServer {
             auth,
             new ProfileRoutes(store),
             new DeviceRoutes(store),
+            new StudiosRoutes(store),
             new StoreRoutes(store));
 
     private BackendServer(int port) throws IOException {
@@ -64,6 +65,12 @@ public final class BackendServer {
         try (Reader shipped = new InputStreamReader(
                 BackendServer.class.getResourceAsStream("/backend/data.json"), StandardCharsets.UTF_8)) {
             backend.store.load(shipped);
+        }
+        for (String part : new String[]{"studios"}) {
+            try (Reader shipped = new InputStreamReader(
+                    BackendServer.class.getResourceAsStream("/backend/" + part + ".json"), StandardCharsets.UTF_8)) {
+                backend.store.load(shipped);
+            }
         }
         for (String file : extraDataFiles) {
             try (Reader extra = Files.newBufferedReader(Path.of(file), StandardCharsets.UTF_8)) {

@@ -1,0 +1,121 @@
+package app.vision;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import backend.BackendServer;
+import checkin.result.VisionResultDialog;
+import de.aiFitness.R;
+import de.lorletec.LorleTecApp;
+import de.lorletec.SignedInMember;
+import de.lorletec.ui.webview.WebViewActivity;
+
+/** Studio QR codes scanned in the app (here from a web page's scan button) start their jobs. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = LorleTecApp.class)
+public class VisionManagerTest {
+    private static final String STUDIO = "poi::0b7c41d2-58e4-4f3a-9c1e-2a6d8f0e5b17";
+
+    private static BackendServer backend;
+    private SignedInMember member;
+    private WebViewActivity screen;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = SignedInMember.startBackend();
+    }
+
+    @Before
+    public void signIn() throws Exception {
+        member = new SignedInMember(backend, STUDIO);
+        member.startWorkManager();
+        screen = Robolectric.buildActivity(WebViewActivity.class, new Intent(member.activity, WebViewActivity.class)
+                .putExtra("key_url", "https://www.web-portal.example/shop")).setup().get();
+    }
+
+    @After
+    public void releaseApp() throws Exception {
+        SignedInMember.releaseApp();
+    }
+
+    @Test
+    public void studioCodeChecksInAndTheNextScanChecksOut() throws Exception {
+        assertEquals(screen.getString(R.string.checked_in_success), scan("{\"poi_id\":\"" + STUDIO + "\"}"));
+        assertTrue(member.call("GET", "api/poi-populartimes?poi=" + STUDIO, null).contains("\"current_checkins_number\":1"));
+
+        assertEquals(screen.getString(R.string.checked_out_success), scan("{\"poi_id\":\"" + STUDIO + "\"}"));
+        assertTrue(member.call("GET", "api/poi-populartimes?poi=" + STUDIO, null).contains("\"current_checkins_number\":0"));
+    }
+
+    @Test
+    public void solariumCodeWithoutATicketOffersToBuyOne() throws Exception {
+        assertEquals(screen.getString(R.string.you_dont_have_access_buy_tickets),
+                scan("{\"type\":\"solarium_access\",\"id\":\"fdv::5e1b7a93-2c4d-4f86-a0e9-3b6d1c8f7a20\"}"));
+    }
+
+    @Test
+    public void productCodePutsTheProductIntoTheCartAndOpensIt() throws Exception {
+        scanCode("{\"type\":\"pay_mobile\",\"id\":\"" + STUDIO + "\",\"product_id\":\"pro::8c2d5f41-7a3b-4e9c-b1d6-0f4e2a9c7b53\"}");
+        Intent cart = null;
+        for (int i = 0; i < 500 && cart == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            cart = shadowOf(screen).getNextStartedActivity();
+            Thread.sleep(10);
+        }
+        String held = member.call("GET", "api/shop/cart/own", null);
+        assertTrue(held.contains("pro::8c2d5f41-7a3b-4e9c-b1d6-0f4e2a9c7b53"));
+        assertTrue(held.contains(cart.getStringExtra("key_url")));
+    }
+
+    @Test
+    public void terminalCodeSignsTheMemberInThere() throws Exception {
+        scanCode("{\"type\":\"qr-login\",\"token\":\"5f0c2e9a7b3d4c18\"}");
+        String terminal = "";
+        for (int i = 0; i < 500 && !terminal.contains(member.profileId); i++) {
+            terminal = member.call("GET", "api/terminal/trm::6a4e2b8d-0c1f-4b37-9e5a-7d2c4f1b8e96", null);
+            Thread.sleep(10);
+        }
+        assertTrue(terminal.contains("\"profile\":\"" + member.profileId + "\""));
+    }
+
+    /** The scanner, opened from the page, hands back the code it read. */
+    private void scanCode(String code) {
+        screen.startQrScan();
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("VISION_RESULT_CODE", code));
+    }
+
+    /** Scans the code and returns the message of the result dialog it leads to. */
+    private String scan(String code) throws Exception {
+        scanCode(code);
+        VisionResultDialog dialog = null;
+        for (int i = 0; i < 500 && dialog == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+                dialog = f instanceof VisionResultDialog ? (VisionResultDialog) f : dialog;
+            }
+            Thread.sleep(10);
+        }
+        String shown = ((TextView) dialog.requireView().findViewById(R.id.message)).getText().toString();
+        dialog.dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+        return shown;
+    }
+}
