@@ -86,7 +86,7 @@ class CourseScheduleAdapter(
         RecyclerAdapterHelper.GenericViewHolder<CourseSchedule>(binding.root) {
 
         override fun bind(item: CourseSchedule, position: Int) {
-            binding.scheduleTitle.text = item.title
+            binding.scheduleTitle.text = item.parent?.title ?: item.title
             binding.scheduleTime.text = listOfNotNull(item.start, item.stop).joinToString(" - ")
             val info = listOfNotNull(item.location, item.instructorName).filter { it.isNotEmpty() }.joinToString(" · ")
             binding.description.text = info

@@ -20,6 +20,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.concurrent.atomic.AtomicReference;
+
 import backend.BackendServer;
 import checkin.result.VisionResultDialog;
 import de.aiFitness.R;
@@ -73,26 +75,20 @@ public class VisionManagerTest {
     @Test
     public void productCodePutsTheProductIntoTheCartAndOpensIt() throws Exception {
         scanCode("{\"type\":\"pay_mobile\",\"id\":\"" + STUDIO + "\",\"product_id\":\"pro::8c2d5f41-7a3b-4e9c-b1d6-0f4e2a9c7b53\"}");
-        Intent cart = null;
-        for (int i = 0; i < 500 && cart == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            cart = shadowOf(screen).getNextStartedActivity();
-            Thread.sleep(10);
-        }
+        AtomicReference<Intent> cart = new AtomicReference<>();
+        SignedInMember.waitUntil(() -> cart.compareAndSet(null, shadowOf(screen).getNextStartedActivity()) && cart.get() != null);
         String held = member.call("GET", "api/shop/cart/own", null);
         assertTrue(held.contains("pro::8c2d5f41-7a3b-4e9c-b1d6-0f4e2a9c7b53"));
-        assertTrue(held.contains(cart.getStringExtra("key_url")));
+        assertTrue(held.contains(cart.get().getStringExtra("key_url")));
     }
 
     @Test
     public void terminalCodeSignsTheMemberInThere() throws Exception {
         scanCode("{\"type\":\"qr-login\",\"token\":\"5f0c2e9a7b3d4c18\"}");
-        String terminal = "";
-        for (int i = 0; i < 500 && !terminal.contains(member.profileId); i++) {
-            terminal = member.call("GET", "api/terminal/trm::6a4e2b8d-0c1f-4b37-9e5a-7d2c4f1b8e96", null);
-            Thread.sleep(10);
-        }
-        assertTrue(terminal.contains("\"profile\":\"" + member.profileId + "\""));
+        AtomicReference<String> terminal = new AtomicReference<>("");
+        SignedInMember.waitUntil(() -> terminal.updateAndGet(old -> member.call("GET",
+                "api/terminal/trm::6a4e2b8d-0c1f-4b37-9e5a-7d2c4f1b8e96", null)).contains(member.profileId));
+        assertTrue(terminal.get().contains("\"profile\":\"" + member.profileId + "\""));
     }
 
     /** The scanner, opened from the page, hands back the code it read. */
@@ -105,16 +101,15 @@ public class VisionManagerTest {
     /** Scans the code and returns the message of the result dialog it leads to. */
     private String scan(String code) throws Exception {
         scanCode(code);
-        VisionResultDialog dialog = null;
-        for (int i = 0; i < 500 && dialog == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+        AtomicReference<VisionResultDialog> dialog = new AtomicReference<>();
+        SignedInMember.waitUntil(() -> {
             for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
-                dialog = f instanceof VisionResultDialog ? (VisionResultDialog) f : dialog;
+                dialog.set(f instanceof VisionResultDialog ? (VisionResultDialog) f : dialog.get());
             }
-            Thread.sleep(10);
-        }
-        String shown = ((TextView) dialog.requireView().findViewById(R.id.message)).getText().toString();
-        dialog.dismiss();
+            return dialog.get() != null;
+        });
+        String shown = ((TextView) dialog.get().requireView().findViewById(R.id.message)).getText().toString();
+        dialog.get().dismiss();
         shadowOf(Looper.getMainLooper()).idle();
         return shown;
     }

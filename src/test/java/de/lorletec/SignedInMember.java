@@ -19,10 +19,12 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.io.InputStream;
+import java.io.UncheckedIOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
 
 import app.callback.UserSettings2;
 import backend.BackendServer;
@@ -106,8 +108,12 @@ public final class SignedInMember {
     }
 
     /** What the stand-in answers the member for the call (to read back what it holds). */
-    public String call(String method, String path, String body) throws IOException {
-        return call(method, path, body, token);
+    public String call(String method, String path, String body) {
+        try {
+            return call(method, path, body, token);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     private String call(String method, String path, String body, String token) throws IOException {
@@ -125,12 +131,11 @@ public final class SignedInMember {
         }
     }
 
-    /** Runs the main looper until the app's job, working on other threads, has delivered. */
-    public static <T> T await(AtomicReference<T> delivered) throws InterruptedException {
-        for (int i = 0; i < 1000 && delivered.get() == null; i++) {
+    /** Runs the main looper until the app's work, done on other threads, has come to the condition. */
+    public static void waitUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
-        return delivered.get();
     }
 }

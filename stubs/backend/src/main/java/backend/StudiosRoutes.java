@@ -49,6 +49,10 @@ final class StudiosRoutes implements Routes {
             qrLogin(call);
         } else if (p.startsWith("api/waiting-list") && call.method.equals("POST")) {
             waitingList(call);
+        } else if (call.method.equals("GET") && p.startsWith("api/courses")) {
+            weekDays(call, "select");
+            weekDays(call, "include");
+            return false;
         } else if (call.is("GET", 2) && p.equals("api/booking") && "course".equals(call.query.get("booking_type"))) {
             bookings(call);
         } else if (call.segments.length == 4 && p.startsWith("api/poi/") && "rate".equals(call.segment(3))) {
@@ -57,6 +61,28 @@ final class StudiosRoutes implements Routes {
             return false;
         }
         return true;
+    }
+
+    /**
+     * A course's hours_schedule holds its slots under the weekdays: the paths the app names under
+     * hours_schedule (hours_schedule.start) reach the slots of every day.
+     */
+    private static void weekDays(Call call, String param) {
+        String paths = call.query.get(param);
+        if (paths == null) {
+            return;
+        }
+        StringBuilder out = new StringBuilder();
+        for (String path : paths.split(",")) {
+            if (path.startsWith("hours_schedule.")) {
+                for (DayOfWeek day : DayOfWeek.values()) {
+                    out.append(",hours_schedule.").append(day.name().toLowerCase(Locale.ROOT)).append(path.substring(14));
+                }
+            } else {
+                out.append(',').append(path);
+            }
+        }
+        call.query.put(param, out.substring(1));
     }
 
     private static Call.ApiError error(int status, int code, String message) {
