@@ -5098,7 +5098,7 @@ private static final class ComponentImpl implements AppComponent {
                     preferences.get().getCountryProject(), ProjectManager.APP_PROJECT,
                     BooleanConstants.useCurrentProject, analytics3.get().localeCountry));
             this.okHttpClient = MemoizedProvider.provider(OkHttpClientFactory.create(apiModule));
-            this.appConfig = MemoizedProvider.provider(() -> new ApiFactory(context, BuildConfigLibraries.BASE_URL,
+            this.appConfig = MemoizedProvider.provider(() -> new ApiFactory(context, System.getProperty("backend.url", BuildConfigLibraries.BASE_URL),
                     okHttpClient.get(), authInterceptor.get(), gson.get()));
             this.pusherManager = MemoizedProvider.provider(() -> new PusherManager(preferences.get(), fileStore.get(), preferences2.get(), gson.get()));
             this.cacheProvider = MemoizedProvider.provider(() -> new CachingMediaSourceFactory(context, okHttpClient.get()));

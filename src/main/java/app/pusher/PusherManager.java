@@ -123,7 +123,7 @@ public class PusherManager implements ConnectionEventListener, PrivateChannelEve
     }
 
     private Authorizer createAuthorizer() {
-        authorizer = new HttpAuthorizer("https://backend.example/api/pusher/auth");
+        authorizer = new HttpAuthorizer(System.getProperty("backend.url", "https://backend.example") + "/api/pusher/auth");
         updateAuthHeaders();
         return authorizer;
     }
@@ -201,6 +201,12 @@ public class PusherManager implements ConnectionEventListener, PrivateChannelEve
                 .setEncrypted(true)
                 .setAuthorizer(createAuthorizer())
                 .setCluster("eu");
+        // The backend's setting points the realtime connection at its machine, at the port after its own.
+        String backend = System.getProperty("backend.url");
+        if (backend != null) {
+            java.net.URI uri = java.net.URI.create(backend);
+            options.setHost(uri.getHost()).setWsPort(uri.getPort() + 1).setUseTLS(false);
+        }
         pusher = new Pusher("YOUR_PUSHER_APP_KEY", options);
     }
 

@@ -24,15 +24,20 @@ public final class BackendServer {
     /** Collections that only a signed-in member reads; every write needs a member too. */
     private static final Set<String> MEMBER_DATA = Set.of("user", "profile", "device", "profile-info");
 
+    /** The data files shipped with the stand-in: the core's, then each part's. */
+    private static final List<String> SHIPPED_DATA = List.of("data.json", "community.json");
+
     private final HttpServer server;
     private final ExecutorService executor;
     private final Store store = new Store();
     private final AuthRoutes auth = new AuthRoutes(store);
+    private final CommunityRoutes community = new CommunityRoutes(store);
     /** The endpoint groups, asked in turn; the generic store comes last. */
     private final List<Routes> routes = List.of(
             auth,
             new ProfileRoutes(store),
             new DeviceRoutes(store),
+            community,
             new StoreRoutes(store));
 
     private BackendServer(int port) throws IOException {
@@ -61,9 +66,11 @@ public final class BackendServer {
     /** Starts the stand-in on the port (0 = a free one) with the shipped data and the given files. */
     public static BackendServer start(int port, String... extraDataFiles) throws IOException {
         BackendServer backend = new BackendServer(port);
-        try (Reader shipped = new InputStreamReader(
-                BackendServer.class.getResourceAsStream("/backend/data.json"), StandardCharsets.UTF_8)) {
-            backend.store.load(shipped);
+        for (String part : SHIPPED_DATA) {
+            try (Reader shipped = new InputStreamReader(
+                    BackendServer.class.getResourceAsStream("/backend/" + part), StandardCharsets.UTF_8)) {
+                backend.store.load(shipped);
+            }
         }
         for (String file : extraDataFiles) {
             try (Reader extra = Files.newBufferedReader(Path.of(file), StandardCharsets.UTF_8)) {
@@ -71,6 +78,7 @@ public final class BackendServer {
             }
         }
         backend.server.start();
+        backend.community.startRealtime(backend.server.getAddress().getPort());
         return backend;
     }
 
@@ -81,6 +89,7 @@ public final class BackendServer {
 
     public void stop() {
         server.stop(0);
+        community.stop();
         executor.shutdownNow();
     }
 

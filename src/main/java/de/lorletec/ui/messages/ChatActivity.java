@@ -49,7 +49,7 @@ import de.lorletec.ui.base.BaseActivity;
  * the list at once.
  */
 public class ChatActivity extends BaseActivity<ActivityChatBinding> implements ChatEditTextView.Listener,
-        ConversationAdapter2.ChatActionListener {
+        ConversationAdapter2.ChatActionListener, PusherManager.IncomingListener {
 
     ThemeManager uploadConfig;
     JobManager jobManager;
@@ -214,10 +214,12 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> implements C
     protected void onStart() {
         super.onStart();
         EventBus.getDefault().register(this);
+        realtimeService.addIncomingListener(this);
     }
 
     @Override
     protected void onStop() {
+        realtimeService.removeIncomingListener(this);
         EventBus.getDefault().unregister(this);
         super.onStop();
     }
@@ -273,6 +275,21 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> implements C
         binding.chatList.scrollToPosition(adapter.getItemCount() - 1);
         binding.messageEditText.clearMessage();
         return true;
+    }
+
+    /** A message of this conversation that arrives through the realtime connection is shown at once. */
+    @Override
+    public void onMessageIncoming(String channelId, UserActivity model) {
+        runOnUiThread(() -> {
+            if (conversationId != null && conversationId.equals(model.getTargetId())) {
+                adapter.addSentMessage(new ConversationMessage(model, this, session.getUserId()));
+                binding.chatList.scrollToPosition(adapter.getItemCount() - 1);
+            }
+        });
+    }
+
+    @Override
+    public void onActivityRemoved(String channelId, String activityId) {
     }
 
     @Override

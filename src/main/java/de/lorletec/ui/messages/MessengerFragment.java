@@ -368,14 +368,14 @@ public class MessengerFragment extends BaseBindingFragment<FragmentMessagesBindi
     private void sendUnblockRequest(Conversation conversation) {
         BaseModel p = ConversationUtils.getOtherProfile(conversation.getMemberProfiles(), currentUserId);
         if (p != null) {
-            jobManager.addJob(new UnblockUserJob(p.getId(), requestId));
+            jobManager.addJobInBackground(new UnblockUserJob(p.getId(), requestId));
         }
     }
 
     private void sendBlockRequest(Conversation conversation) {
         BaseModel p = ConversationUtils.getOtherProfile(conversation.getMemberProfiles(), currentUserId);
         if (p != null) {
-            jobManager.addJob(new BlockUserJob(p.getId(), requestId));
+            jobManager.addJobInBackground(new BlockUserJob(p.getId(), requestId));
         }
     }
 
@@ -385,9 +385,9 @@ public class MessengerFragment extends BaseBindingFragment<FragmentMessagesBindi
         // the current user. For example, [me] gives true, while [me, other] or an empty list gives
         // false.
         if (EmptyChecks.isEmptyCollection(members) || members.size() != 1 || !members.get(0).getId().equals(currentUserId)) {
-            jobManager.addJob(new ConversationLeaveJob(conversation, false, requestId));
+            jobManager.addJobInBackground(new ConversationLeaveJob(conversation, false, requestId));
         } else {
-            jobManager.addJob(new ConversationLeaveJob(conversation, true, requestId));
+            jobManager.addJobInBackground(new ConversationLeaveJob(conversation, true, requestId));
         }
     }
 
@@ -395,17 +395,17 @@ public class MessengerFragment extends BaseBindingFragment<FragmentMessagesBindi
         ConversationInfo info = conversation.getConversationInfo();
         // Sends the inverse of the current state: muted true becomes false. info must be non-null.
         // The menu only offers this when it is.
-        jobManager.addJob(new ConversationMuteJob(conversation.getId(), info.getId(), !info.muted, requestId));
+        jobManager.addJobInBackground(new ConversationMuteJob(conversation.getId(), info.getId(), !info.muted, requestId));
     }
 
     private void loadActivityById(String id) {
-        jobManager.addJob(GetActivityByIdJob.paramsFor(requestId)
+        jobManager.addJobInBackground(GetActivityByIdJob.paramsFor(requestId)
                 .withFields("settings.is_system_message,updated,owner,body_str,target,media.photo.cloudinary_id")
                 .withId(id).build());
     }
 
     private void loadConversation(String id) {
-        jobManager.addJob(new ConversationLoadJob(id, false, false, createRequestParams(), requestId));
+        jobManager.addJobInBackground(new ConversationLoadJob(id, false, false, createRequestParams(), requestId));
     }
 
     private RequestParams createRequestParams() {
@@ -427,7 +427,7 @@ public class MessengerFragment extends BaseBindingFragment<FragmentMessagesBindi
     private void loadConversationsPage(int page) {
         setLoading(true);
         // The page size must stay equal to the 16 used in onGetConversationsEvent.
-        jobManager.addJob(new ConversationListJob(page, 16, requestId));
+        jobManager.addJobInBackground(new ConversationListJob(page, 16, requestId));
     }
 
     @Override

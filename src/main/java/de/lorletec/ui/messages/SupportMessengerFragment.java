@@ -36,7 +36,7 @@ public class SupportMessengerFragment extends MessengerFragment {
         // Without support, no request is sent and the entry stays hidden.
         if (userService.hasShop()) {
             // This poi id must stay identical to the one used in openSupportChat.
-            jobManager.addJob(PoiDetailJob.createParams(requestId).setTag("poi::0edaf69d-87bb-4b61-9247-62a81355652b")
+            jobManager.addJobInBackground(PoiDetailJob.createParams(requestId).setTag("poi::0edaf69d-87bb-4b61-9247-62a81355652b")
                     .setProvider("media.thumb.cloudinary_id,manager_profile.id,manager_profile.username")
                     .setMessageAndNotify("manager_profile", true).build());
         } else {

@@ -1,0 +1,63 @@
+package de.lorletec.ui.messages;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowView;
+
+import app.pusher.PusherManager;
+import de.lorletec.LorleTecApp;
+import de.lorletec.StandIn;
+import de.lorletec.core.model.conversation.Conversation;
+
+/** A message that another member sends reaches my open chat through the realtime connection. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = LorleTecApp.class)
+public class ChatActivityTest {
+    @ClassRule
+    public static final StandIn standIn = new StandIn();
+
+    @Test
+    public void messageOfTheOtherMemberShowsInMyOpenChat() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String me = standIn.signIn("mia").get("profileId").getAsString();
+        String benToken = standIn.register("ben").get("token").getAsString();
+        JsonObject chat = standIn.call("POST", "api/conversations", benToken,
+                "{\"members\":[\"" + me + "\"]}").getAsJsonObject();
+
+        Intent intent = new Intent(app, ChatActivity.class)
+                .putExtra("EXTRA_CONVERSATION", new Gson().fromJson(chat, Conversation.class));
+        ChatActivity activity = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+        activity.realtimeService.connect();
+        assertTrue(StandIn.await(() -> {
+            com.pusher.client.channel.PrivateChannel mine =
+                    activity.realtimeService.getPrivateChannel(PusherManager.privateChannelName(me));
+            return mine != null && mine.isSubscribed();
+        }));
+
+        standIn.call("POST", "api/conversation/" + chat.get("_id").getAsString() + "/messages", benToken,
+                "{\"body_str\":\"See you at the gym\"}");
+
+        assertTrue(StandIn.await(() -> shown(activity.findViewById(de.aiFitness.R.id.chat_list), "See you at the gym")));
+    }
+
+    private static boolean shown(View list, String text) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return ShadowView.innerText(list).contains(text);
+    }
+}
