@@ -77,7 +77,7 @@ final class CommunityRoutes implements Routes {
             call.send(200, store.update(s[2], call.body()));
         } else if (last.equals("global-stream") || last.equals("stream") || last.equals("professional-stream")
                 || last.equals("personal-stream")) {
-            stream(call, s.length > 3 ? s[s.length - 2] : null, last);
+            stream(call, s[s.length - 2], last);
         } else if (s.length == 4 && s[1].equals("activity")
                 && (last.equals("read-notification") || last.equals("delete-notification"))) {
             JsonObject activity = found(s[2]);
@@ -217,7 +217,7 @@ final class CommunityRoutes implements Routes {
             }
             boolean in;
             if (notifications) {
-                in = notificationFor(a, owner) && !added(a, "notification_deleted", me).contains(new JsonPrimitive(me));
+                in = notificationFor(a, owner) && !Json.values(a, "notification_deleted").contains(new JsonPrimitive(me));
             } else if (!POSTS.contains(type)) {
                 in = false;
             } else if (kind.equals("global-stream") || "project".equals(call.segment(1))) {

@@ -57,7 +57,7 @@ public class CookieSettingsDialogFragment extends BaseBindingDialogFragment<Dial
                 // The choice is queued as a profile update only when syncing is asked for and a
                 // legacy token exists; otherwise it stays local.
                 if (syncSetting && !EmptyChecks.isEmptyString(preferenceStore.getLegacyToken())) {
-                    jobManager.addJob(ProfileUpdateJob.createCookieSettingsChange(preferenceStore.getLegacyToken(),
+                    jobManager.addJobInBackground(ProfileUpdateJob.createCookieSettingsChange(preferenceStore.getLegacyToken(),
                             enabled, ""));
                 }
                 if (onAgree != null) {
@@ -67,7 +67,7 @@ public class CookieSettingsDialogFragment extends BaseBindingDialogFragment<Dial
         } else {
             // A stored choice not yet sent is queued again, using the stored value.
             if (syncSetting && !preferenceStore.isCookiesEnabledSend() && !EmptyChecks.isEmptyString(preferenceStore.getLegacyToken())) {
-                jobManager.addJob(ProfileUpdateJob.createCookieSettingsChange(preferenceStore.getLegacyToken(),
+                jobManager.addJobInBackground(ProfileUpdateJob.createCookieSettingsChange(preferenceStore.getLegacyToken(),
                         preferenceStore.isCookiesEnabled(), ""));
             }
             if (onAgree != null) {
