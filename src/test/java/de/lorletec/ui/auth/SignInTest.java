@@ -60,7 +60,6 @@ public class SignInTest {
         ((DialogFragment) home.getSupportFragmentManager().findFragmentByTag("CookiesSettingsFragment"))
                 .requireView().findViewById(R.id.allow).performClick();
         settle(30);
-        System.out.println("FRAGMENTS " + home.getSupportFragmentManager().getFragments());
         assertTrue(home.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof HomeFragment && f.isVisible()));
     }
 
