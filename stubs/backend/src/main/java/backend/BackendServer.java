@@ -33,6 +33,7 @@ public final class BackendServer {
             auth,
             new DataExportRoutes(store),
             new DeviceRoutes(store),
+            new TrainingRoutes(store),
             new StoreRoutes(store));
 
     private BackendServer(int port) throws IOException {

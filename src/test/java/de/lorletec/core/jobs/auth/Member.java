@@ -1,0 +1,87 @@
+package de.lorletec.core.jobs.auth;
+
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.lifecycle.LifecycleOwner;
+
+import org.greenrobot.eventbus.EventBus;
+
+import java.io.InputStreamReader;
+import java.lang.reflect.Field;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import de.lorletec.core.api.gson.DefaultGson;
+import de.lorletec.core.model.LoginResponse;
+
+/**
+ * Test helper: a member registered at the backend stand-in, whose sign-in answer goes through the
+ * app's LoginJob2 as a web sign-in hands it over (withLoginResponse).
+ */
+public final class Member {
+    private Member() {
+    }
+
+    public static void signIn(String backendUrl, LifecycleOwner owner, String username) throws Exception {
+        String account = "{\"username\":\"" + username + "\",\"email\":\"" + username + "@example.org\",\"password\":\"Secret-123\"}";
+        post(backendUrl + "/auth/register", account).disconnect();
+        HttpURLConnection login = post(backendUrl + "/auth/login", account);
+        LoginResponse response = DefaultGson.build().fromJson(
+                new InputStreamReader(login.getInputStream(), StandardCharsets.UTF_8), LoginResponse.class);
+        AtomicReference<Object> result = new AtomicReference<>();
+        new LoginJob2(owner).withLoginResponse(response).withErrorListener((e, message) -> {
+            result.set(e);
+            return null;
+        }).runWithCallback(r -> {
+            result.set(r);
+            return null;
+        });
+        await(() -> result.get() != null);
+        if (result.get() instanceof Throwable) {
+            throw new AssertionError("sign-in failed", (Throwable) result.get());
+        }
+        assertTrue(((LoginResult) result.get()).getSuccess());
+    }
+
+    private static HttpURLConnection post(String url, String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        assertTrue(c.getResponseCode() < 300);
+        return c;
+    }
+
+    /**
+     * The app installs EventBus's default instance once per process, as a device creates the
+     * application once; a test class that creates it again clears it before and after.
+     */
+    public static void clearEventBus() throws ReflectiveOperationException {
+        Field instance = EventBus.class.getDeclaredField("defaultInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
+    /** Runs the main looper until the condition holds (the jobs answer on other threads). */
+    public static void await(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+}

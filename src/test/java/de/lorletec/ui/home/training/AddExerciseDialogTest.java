@@ -1,0 +1,92 @@
+package de.lorletec.ui.home.training;
+
+import static de.lorletec.core.jobs.auth.Member.await;
+import static org.junit.Assert.assertEquals;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.BackendServer;
+import de.aiFitness.R;
+import de.lorletec.LorleTecApp;
+import de.lorletec.core.jobs.auth.Member;
+import de.lorletec.ui.importData.blocks.TimerContentBase;
+
+/** Jobs 83 and 84: a member logs an exercise from the studio's list, and it shows in the exercise history. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = LorleTecApp.class)
+public class AddExerciseDialogTest {
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        Member.clearEventBus();
+        server = BackendServer.start(0);
+        System.setProperty("backend.url", server.url());
+    }
+
+    @AfterClass
+    public static void stopBackend() throws Exception {
+        server.stop();
+        System.clearProperty("backend.url");
+        Member.clearEventBus();
+    }
+
+    @Test
+    public void aLoggedExerciseIsStoredAndShowsInTheHistory() throws Exception {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        Member.signIn(server.url(), activity, "mia");
+
+        AddExerciseDialog.Companion.show(activity.getSupportFragmentManager());
+        await(() -> activity.getSupportFragmentManager().findFragmentByTag("AddExerciseDialog") != null);
+        AddExerciseDialog dialog = (AddExerciseDialog) activity.getSupportFragmentManager().findFragmentByTag("AddExerciseDialog");
+        RecyclerView list = dialog.requireView().findViewById(R.id.exercises_list);
+        // the free-selection exercises of the data file; the circuit one is not offered
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        await(() -> list.findViewHolderForAdapterPosition(0) != null);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ((EditText) dialog.requireView().findViewById(R.id.weight)).setText("42.5");
+        dialog.requireView().findViewById(R.id.save).performClick();
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(activity.getString(R.string.exercise_success), ShadowToast.getTextOfLatestToast());
+
+        // the training tab's history reads it back from the stand-in
+        Fragment host = new Fragment();
+        activity.getSupportFragmentManager().beginTransaction().add(host, "host").commitNow();
+        View root = activity.getLayoutInflater().inflate(R.layout.fragment_home_content_timer_training, null);
+        boolean[] loaded = {false};
+        ExerciseHistoryController history = new ExerciseHistoryController(host, root, dialog.getSettings(), new TimerContentBase.Callbacks() {
+            @Override public void onShare() { loaded[0] = true; }
+            @Override public void onHide() { }
+            @Override public void onShow() { }
+            @Override public void onRefresh() { }
+        });
+        history.registerBus();
+        await(() -> loaded[0]);
+        history.loadWhenReady();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView rows = root.findViewById(R.id.exercises_list);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1000, 1000);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        assertEquals("Kniebeuge", ((TextView) rows.getChildAt(0).findViewById(R.id.title)).getText().toString());
+        assertEquals("42.5 " + activity.getString(R.string.kg_short), ((TextView) rows.getChildAt(0).findViewById(R.id.values)).getText().toString());
+    }
+}

@@ -1,0 +1,175 @@
+// Part of the backend stand-in (stubs/backend/): the replaced backend's training endpoints that do
+// more than store and read: a one-time workout logged by the member (its exercises copied from the
+// templates), the member's workouts with their completed exercises, the exercise list filtered by
+// fields of the referenced category, and the body data summary that each body measurement updates.
+// Its exercises, categories and routines come from backend/training.json, loaded at start.
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+final class TrainingRoutes implements Routes {
+    private final Store store;
+
+    TrainingRoutes(Store store) throws IOException {
+        this.store = store;
+        try (Reader data = new InputStreamReader(
+                TrainingRoutes.class.getResourceAsStream("/backend/training.json"), StandardCharsets.UTF_8)) {
+            store.load(data);
+        }
+    }
+
+    @Override
+    public boolean handle(Call call) throws IOException {
+        String type = call.segments.length > 1 ? Store.collection(call.segment(1)) : "";
+        if (call.is("POST", 3) && "workout".equals(type) && "user-onetime".equals(call.segment(2))) {
+            logWorkout(call);
+        } else if (call.is("GET", 2) && "workout".equals(type)) {
+            workouts(call);
+        } else if (call.is("GET", 2) && "exercise".equals(type)) {
+            call.send(200, listByReferences(store.all("exercise"), call.query));
+        } else if ("bodymeasurement".equals(type) && !call.method.equals("GET")) {
+            return bodyMeasurement(call);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    /** Stores the posted exercises as completed ones of a new one-time workout of the member. */
+    private void logWorkout(Call call) throws IOException {
+        String me = call.requireMember().profileId();
+        JsonArray done = new JsonArray();
+        JsonArray ids = new JsonArray();
+        for (JsonElement e : call.bodyObject().getAsJsonArray("exercises")) {
+            JsonObject posted = e.getAsJsonObject();
+            JsonObject exercise = posted.deepCopy();
+            for (String field : new String[]{"completed", "completion_date", "parent"}) {
+                exercise.remove(field);
+            }
+            if (posted.has("parent")) {
+                exercise.add("copy_from", posted.get("parent"));
+            }
+            String id = Json.str(store.create("exercise", exercise, me), "_id");
+            ids.add(id);
+            JsonObject entry = new JsonObject();
+            entry.addProperty("exercise", id);
+            entry.add("date", posted.has("completion_date") ? posted.get("completion_date") : null);
+            JsonObject settings = posted.getAsJsonObject("exercise_settings");
+            entry.add("set_data", settings != null && settings.has("set_data") ? settings.get("set_data") : new JsonArray());
+            done.add(entry);
+        }
+        JsonObject progress = new JsonObject();
+        progress.addProperty("status", "completed");
+        progress.addProperty("completed", 100);
+        progress.add("completedExercises", done);
+        JsonObject workout = new JsonObject();
+        workout.addProperty("title", done.size() == 1 ? Json.str(store.get(ids.get(0).getAsString()), "title") : "Workout");
+        workout.addProperty("profile", me);
+        workout.addProperty("is_onetime", true);
+        workout.add("progress", progress);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("workout", Json.str(store.create("workout", workout, me), "_id"));
+        answer.add("exercises", ids);
+        call.send(201, answer);
+    }
+
+    /**
+     * The member's workouts; one-time ones only with includeOnetime. "$exists" asks for the field
+     * to hold a value. With detach, the completed exercises also stand under references.
+     */
+    private void workouts(Call call) throws IOException {
+        String me = call.requireMember().profileId();
+        Map<String, String> q = new LinkedHashMap<>(call.query);
+        boolean onetime = q.remove("includeOnetime") != null;
+        List<String> present = new ArrayList<>();
+        q.entrySet().removeIf(e -> e.getValue().equals("$exists") && present.add(e.getKey()));
+        List<JsonObject> mine = new ArrayList<>();
+        for (JsonObject w : store.all("workout")) {
+            if (me.equals(Json.str(w, "owner")) && (onetime || !w.has("is_onetime"))
+                    && present.stream().allMatch(f -> !Json.values(w, f).isEmpty())) {
+                mine.add(w);
+            }
+        }
+        JsonArray out = Query.list(mine, q, store).getAsJsonArray();
+        if ("true".equals(q.get("detach"))) {
+            for (JsonElement w : out) {
+                JsonObject progress = w.getAsJsonObject().getAsJsonObject("progress");
+                JsonObject references = new JsonObject();
+                if (progress != null && progress.has("completedExercises")) {
+                    references.add("progress_completedExercises", progress.get("completedExercises"));
+                }
+                w.getAsJsonObject().add("references", references);
+            }
+        }
+        call.send(200, out);
+    }
+
+    /** A list read whose filters may name fields of referenced documents, e.g. category.is_free_selection. */
+    private JsonElement listByReferences(List<JsonObject> docs, Map<String, String> q) {
+        Map<String, String> resolve = new LinkedHashMap<>();
+        for (String key : q.keySet()) {
+            if (key.contains(".") && !key.startsWith("include")) {
+                resolve.put("include", (resolve.containsKey("include") ? resolve.get("include") + "," : "")
+                        + key.substring(0, key.indexOf('.')));
+            }
+        }
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject doc : docs) {
+            if (Query.matches(Query.view(doc, resolve, store), q)) {
+                found.add(doc);
+            }
+        }
+        Map<String, String> rest = new LinkedHashMap<>(q);
+        rest.keySet().removeIf(key -> key.contains(".") && !key.startsWith("include") || key.equals("q"));
+        return Query.list(found, rest, store);
+    }
+
+    /**
+     * Changes of a body measurement; afterwards the member's profile holds in body_measurement the
+     * newest value of each measurement type.
+     */
+    private boolean bodyMeasurement(Call call) throws IOException {
+        String me = call.requireMember().profileId();
+        JsonObject answer;
+        if (call.is("POST", 2)) {
+            answer = store.create("bodymeasurement", call.bodyObject(), me);
+        } else if (call.is("PATCH", 3)) {
+            answer = store.update(call.segment(2), call.body());
+        } else if (call.is("DELETE", 3)) {
+            answer = store.delete(call.segment(2));
+        } else {
+            return false;
+        }
+        if (answer == null) {
+            throw new Call.ApiError(404, 404, "Not found: " + call.segment(2));
+        }
+        JsonObject summary = new JsonObject();
+        List<JsonObject> all = store.all("bodymeasurement");
+        all.sort((a, b) -> String.valueOf(Json.str(a, "date")).compareTo(String.valueOf(Json.str(b, "date"))));
+        for (JsonObject m : all) {
+            if (me.equals(Json.str(m, "owner")) && m.has("measurement_type")) {
+                summary.add(Json.str(m, "measurement_type"), m.get("value"));
+            }
+        }
+        JsonObject replace = new JsonObject();
+        replace.addProperty("op", "replace");
+        replace.addProperty("path", "/body_measurement");
+        replace.add("value", summary);
+        JsonArray change = new JsonArray();
+        change.add(replace);
+        store.update(me, change);
+        call.send(call.method.equals("POST") ? 201 : 200, answer);
+        return true;
+    }
+}
