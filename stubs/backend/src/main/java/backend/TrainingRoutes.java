@@ -40,6 +40,25 @@ final class TrainingRoutes implements Routes {
             call.send(200, listByReferences(store.all("exercise"), call.query));
         } else if ("bodymeasurement".equals(type) && !call.method.equals("GET")) {
             return bodyMeasurement(call);
+        } else if (call.is("GET", 2) && "routineprofile".equals(type)) {
+            call.send(200, Query.list(routineProfiles(call.requireMember().profileId()), call.query, store));
+        } else if (call.is("POST", 4) && "routineprofile".equals(type) && "status".equals(call.segment(3))) {
+            JsonObject status = new JsonObject();
+            status.add("status", call.bodyObject().get("status"));
+            JsonObject changed = store.update(call.segment(2), status);
+            if (changed == null) {
+                throw new Call.ApiError(404, 404, "Not found: " + call.segment(2));
+            }
+            call.send(200, Query.view(changed, Map.of("include", "routine_category", "detach", "true"), store));
+        } else if (call.is("GET", 3) && "routine".equals(type) && "all".equals(call.segment(2))) {
+            call.send(200, Query.list(store.all("routine"), call.query, store));
+        } else if (call.is("GET", 4) && "routine".equals(type) && "done".equals(call.segment(3))) {
+            routineDone(call, call.segment(2), call.query.get("day"));
+        } else if (call.is("GET", 4) && "routine".equals(type) && "remind-later".equals(call.segment(3))) {
+            JsonObject remind = new JsonObject();
+            remind.addProperty("routine", call.segment(2));
+            remind.addProperty("date", Store.now());
+            call.send(200, store.create("routineremind", remind, call.requireMember().profileId()));
         } else {
             return false;
         }
@@ -86,7 +105,7 @@ final class TrainingRoutes implements Routes {
 
     /**
      * The member's workouts; one-time ones only with includeOnetime. "$exists" asks for the field
-     * to hold a value. With detach, the completed exercises also stand under references.
+     * to hold a value. With detach, the completed exercises stand under references with their exercise documents.
      */
     private void workouts(Call call) throws IOException {
         String me = call.requireMember().profileId();
@@ -104,11 +123,15 @@ final class TrainingRoutes implements Routes {
         JsonArray out = Query.list(mine, q, store).getAsJsonArray();
         if ("true".equals(q.get("detach"))) {
             for (JsonElement w : out) {
-                JsonObject progress = w.getAsJsonObject().getAsJsonObject("progress");
-                JsonObject references = new JsonObject();
-                if (progress != null && progress.has("completedExercises")) {
-                    references.add("progress_completedExercises", progress.get("completedExercises"));
+                JsonArray done = new JsonArray();
+                for (JsonElement e : Json.values(store.get(Json.str(w.getAsJsonObject(), "_id")), "progress.completedExercises")) {
+                    JsonObject entry = e.getAsJsonObject().deepCopy();
+                    JsonObject exercise = store.get(Json.str(entry, "exercise"));
+                    entry.add("exercise", exercise == null ? null : exercise.deepCopy());
+                    done.add(entry);
                 }
+                JsonObject references = new JsonObject();
+                references.add("progress_completedExercises", done);
                 w.getAsJsonObject().add("references", references);
             }
         }
@@ -133,6 +156,63 @@ final class TrainingRoutes implements Routes {
         Map<String, String> rest = new LinkedHashMap<>(q);
         rest.keySet().removeIf(key -> key.contains(".") && !key.startsWith("include") || key.equals("q"));
         return Query.list(found, rest, store);
+    }
+
+    /**
+     * The member's routine programs: one per routine category, made on the first read, each with a
+     * schedule of the category's routines day by day, inactive until the member activates it.
+     */
+    private List<JsonObject> routineProfiles(String me) {
+        synchronized (store) {
+            List<JsonObject> mine = new ArrayList<>();
+            for (JsonObject p : store.all("routineprofile")) {
+                if (me.equals(Json.str(p, "owner"))) {
+                    mine.add(p);
+                }
+            }
+            if (!mine.isEmpty()) {
+                return mine;
+            }
+            for (JsonObject category : store.all("routinecategory")) {
+                JsonArray schedule = new JsonArray();
+                for (JsonObject routine : store.all("routine")) {
+                    if (Json.str(category, "_id").equals(Json.str(routine, "routine_category"))) {
+                        JsonObject day = new JsonObject();
+                        day.addProperty("day", schedule.size() + 1);
+                        day.addProperty("routine", Json.str(routine, "_id"));
+                        day.addProperty("is_done", false);
+                        schedule.add(day);
+                    }
+                }
+                JsonObject profile = new JsonObject();
+                profile.addProperty("routine_category", Json.str(category, "_id"));
+                profile.addProperty("status", "inactive");
+                profile.addProperty("progress", 0);
+                profile.add("schedule", schedule);
+                mine.add(store.create("routineprofile", profile, me));
+            }
+            return mine;
+        }
+    }
+
+    /** Marks the routine done (on the given day) in the member's programs; progress is the share of done days in percent. */
+    private void routineDone(Call call, String routine, String day) throws IOException {
+        for (JsonObject p : routineProfiles(call.requireMember().profileId())) {
+            JsonArray schedule = p.getAsJsonArray("schedule");
+            int done = 0;
+            for (JsonElement e : schedule) {
+                JsonObject entry = e.getAsJsonObject();
+                if (routine.equals(Json.str(entry, "routine")) && (day == null || day.equals(Json.str(entry, "day")))) {
+                    entry.addProperty("is_done", true);
+                }
+                done += entry.get("is_done").getAsBoolean() ? 1 : 0;
+            }
+            JsonObject change = new JsonObject();
+            change.add("schedule", schedule);
+            change.addProperty("progress", schedule.size() == 0 ? 0 : 100f * done / schedule.size());
+            store.update(Json.str(p, "_id"), change);
+        }
+        call.send(200, new JsonObject());
     }
 
     /**

@@ -1,6 +1,5 @@
 package de.lorletec.ui.home.training;
 
-import static de.lorletec.core.jobs.auth.Member.await;
 import static org.junit.Assert.assertEquals;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -14,8 +13,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,36 +20,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import backend.BackendServer;
 import de.aiFitness.R;
 import de.lorletec.LorleTecApp;
-import de.lorletec.core.jobs.auth.Member;
+import de.lorletec.core.jobs.auth.SignedInTestBase;
 import de.lorletec.ui.importData.blocks.TimerContentBase;
 
 /** Jobs 83 and 84: a member logs an exercise from the studio's list, and it shows in the exercise history. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LorleTecApp.class)
-public class AddExerciseDialogTest {
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        Member.clearEventBus();
-        server = BackendServer.start(0);
-        System.setProperty("backend.url", server.url());
-    }
-
-    @AfterClass
-    public static void stopBackend() throws Exception {
-        server.stop();
-        System.clearProperty("backend.url");
-        Member.clearEventBus();
-    }
-
+public class AddExerciseDialogTest extends SignedInTestBase {
     @Test
     public void aLoggedExerciseIsStoredAndShowsInTheHistory() throws Exception {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        Member.signIn(server.url(), activity, "mia");
+        signIn(activity, "mia");
 
         AddExerciseDialog.Companion.show(activity.getSupportFragmentManager());
         await(() -> activity.getSupportFragmentManager().findFragmentByTag("AddExerciseDialog") != null);

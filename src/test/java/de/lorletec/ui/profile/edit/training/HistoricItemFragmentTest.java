@@ -1,6 +1,5 @@
 package de.lorletec.ui.profile.edit.training;
 
-import static de.lorletec.core.jobs.auth.Member.await;
 import static org.junit.Assert.assertEquals;
 
 import android.os.Bundle;
@@ -10,8 +9,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,35 +16,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import app.health.ProfileField;
-import backend.BackendServer;
 import de.aiFitness.R;
 import de.lorletec.LorleTecApp;
-import de.lorletec.core.jobs.auth.Member;
+import de.lorletec.core.jobs.auth.SignedInTestBase;
 
 /** Job 51: a weight entered with its date is stored, becomes the member's weight and shows in the weight history. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LorleTecApp.class)
-public class HistoricItemFragmentTest {
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        Member.clearEventBus();
-        server = BackendServer.start(0);
-        System.setProperty("backend.url", server.url());
-    }
-
-    @AfterClass
-    public static void stopBackend() throws Exception {
-        server.stop();
-        System.clearProperty("backend.url");
-        Member.clearEventBus();
-    }
-
+public class HistoricItemFragmentTest extends SignedInTestBase {
     @Test
     public void aSavedWeightShowsInTheHistory() throws Exception {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        Member.signIn(server.url(), activity, "ben");
+        signIn(activity, "ben");
 
         HistoricItemFragment item = new HistoricItemFragment();
         Bundle args = new Bundle();

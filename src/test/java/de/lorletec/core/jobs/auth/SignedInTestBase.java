@@ -9,6 +9,8 @@ import android.os.Looper;
 import androidx.lifecycle.LifecycleOwner;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 
 import java.io.InputStreamReader;
 import java.lang.reflect.Field;
@@ -19,18 +21,34 @@ import java.nio.charset.StandardCharsets;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
+import backend.BackendServer;
 import de.lorletec.core.api.gson.DefaultGson;
 import de.lorletec.core.model.LoginResponse;
 
 /**
- * Test helper: a member registered at the backend stand-in, whose sign-in answer goes through the
- * app's LoginJob2 as a web sign-in hands it over (withLoginResponse).
+ * Base of the tests that run a job against the backend stand-in, started in this JVM for the test
+ * class: a member registers there, and the sign-in answer goes through the app's LoginJob2 as a
+ * web sign-in hands it over (withLoginResponse).
  */
-public final class Member {
-    private Member() {
+public abstract class SignedInTestBase {
+    protected static BackendServer server;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        clearEventBus();
+        server = BackendServer.start(0);
+        System.setProperty("backend.url", server.url());
     }
 
-    public static void signIn(String backendUrl, LifecycleOwner owner, String username) throws Exception {
+    @AfterClass
+    public static void stopBackend() throws Exception {
+        server.stop();
+        System.clearProperty("backend.url");
+        clearEventBus();
+    }
+
+    protected static void signIn(LifecycleOwner owner, String username) throws Exception {
+        String backendUrl = server.url();
         String account = "{\"username\":\"" + username + "\",\"email\":\"" + username + "@example.org\",\"password\":\"Secret-123\"}";
         post(backendUrl + "/auth/register", account).disconnect();
         HttpURLConnection login = post(backendUrl + "/auth/login", account);
@@ -67,7 +85,7 @@ public final class Member {
      * The app installs EventBus's default instance once per process, as a device creates the
      * application once; a test class that creates it again clears it before and after.
      */
-    public static void clearEventBus() throws ReflectiveOperationException {
+    private static void clearEventBus() throws ReflectiveOperationException {
         Field instance = EventBus.class.getDeclaredField("defaultInstance");
         instance.setAccessible(true);
         instance.set(null, null);
