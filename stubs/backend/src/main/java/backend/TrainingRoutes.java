@@ -1,7 +1,8 @@
 // Part of the backend stand-in (stubs/backend/): the replaced backend's training endpoints that do
 // more than store and read: a one-time workout logged by the member (its exercises copied from the
 // templates), the member's workouts with their completed exercises, the exercise list filtered by
-// fields of the referenced category, and the body data summary that each body measurement updates.
+// fields of the referenced category, the body data summary that each body measurement updates, the
+// member's own body checks, and the member's routine programs with their progress.
 // Its exercises, categories and routines come from backend/training.json, loaded at start.
 package backend;
 
@@ -40,6 +41,11 @@ final class TrainingRoutes implements Routes {
             call.send(200, listByReferences(store.all("exercise"), call.query));
         } else if ("bodymeasurement".equals(type) && !call.method.equals("GET")) {
             return bodyMeasurement(call);
+        } else if (call.is("GET", 2) && "bodyscale".equals(type)) {
+            String me = call.requireMember().profileId();
+            List<JsonObject> mine = store.all("bodyscale");
+            mine.removeIf(scan -> !me.equals(Json.str(scan, "owner")));
+            call.send(200, Query.list(mine, call.query, store));
         } else if (call.is("GET", 2) && "routineprofile".equals(type)) {
             call.send(200, Query.list(routineProfiles(call.requireMember().profileId()), call.query, store));
         } else if (call.is("POST", 4) && "routineprofile".equals(type) && "status".equals(call.segment(3))) {

@@ -32,6 +32,8 @@ import de.lorletec.core.model.LoginResponse;
  */
 public abstract class SignedInTestBase {
     protected static BackendServer server;
+    /** The session token the stand-in issued at the last sign-in. */
+    protected static String token;
 
     @BeforeClass
     public static void startBackend() throws Exception {
@@ -48,12 +50,13 @@ public abstract class SignedInTestBase {
     }
 
     protected static void signIn(LifecycleOwner owner, String username) throws Exception {
-        String backendUrl = server.url();
         String account = "{\"username\":\"" + username + "\",\"email\":\"" + username + "@example.org\",\"password\":\"Secret-123\"}";
-        post(backendUrl + "/auth/register", account).disconnect();
-        HttpURLConnection login = post(backendUrl + "/auth/login", account);
+        token = null;
+        post("auth/register", account).disconnect();
+        HttpURLConnection login = post("auth/login", account);
         LoginResponse response = DefaultGson.build().fromJson(
                 new InputStreamReader(login.getInputStream(), StandardCharsets.UTF_8), LoginResponse.class);
+        token = response.token;
         AtomicReference<Object> result = new AtomicReference<>();
         new LoginJob2(owner).withLoginResponse(response).withErrorListener((e, message) -> {
             result.set(e);
@@ -69,8 +72,15 @@ public abstract class SignedInTestBase {
         assertTrue(((LoginResult) result.get()).getSuccess());
     }
 
-    private static HttpURLConnection post(String url, String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+    /** A call to the stand-in as the signed-in member, e.g. what a device hands it; null json reads. */
+    protected static HttpURLConnection post(String path, String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "/" + path).openConnection();
+        if (token != null) {
+            c.setRequestProperty("x-access-token", token);
+        }
+        if (json == null) {
+            return c;
+        }
         c.setRequestMethod("POST");
         c.setDoOutput(true);
         c.setRequestProperty("Content-Type", "application/json");
