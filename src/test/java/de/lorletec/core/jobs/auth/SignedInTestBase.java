@@ -32,8 +32,8 @@ import de.lorletec.core.model.LoginResponse;
  */
 public abstract class SignedInTestBase {
     protected static BackendServer server;
-    /** The session token the stand-in issued at the last sign-in. */
-    protected static String token;
+    /** The stand-in's answer to the last sign-in: its session token, the member's ids. */
+    protected static LoginResponse member;
 
     @BeforeClass
     public static void startBackend() throws Exception {
@@ -51,12 +51,12 @@ public abstract class SignedInTestBase {
 
     protected static void signIn(LifecycleOwner owner, String username) throws Exception {
         String account = "{\"username\":\"" + username + "\",\"email\":\"" + username + "@example.org\",\"password\":\"Secret-123\"}";
-        token = null;
+        member = null;
         post("auth/register", account).disconnect();
         HttpURLConnection login = post("auth/login", account);
         LoginResponse response = DefaultGson.build().fromJson(
                 new InputStreamReader(login.getInputStream(), StandardCharsets.UTF_8), LoginResponse.class);
-        token = response.token;
+        member = response;
         AtomicReference<Object> result = new AtomicReference<>();
         new LoginJob2(owner).withLoginResponse(response).withErrorListener((e, message) -> {
             result.set(e);
@@ -75,8 +75,8 @@ public abstract class SignedInTestBase {
     /** A call to the stand-in as the signed-in member, e.g. what a device hands it; null json reads. */
     protected static HttpURLConnection post(String path, String json) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "/" + path).openConnection();
-        if (token != null) {
-            c.setRequestProperty("x-access-token", token);
+        if (member != null) {
+            c.setRequestProperty("x-access-token", member.token);
         }
         if (json == null) {
             return c;
