@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
@@ -31,7 +30,7 @@ import de.lorletec.core.jobs.auth.SignedInTestBase;
 public class RoutineCategoryDetailActivityTest extends SignedInTestBase {
     @Test
     public void activatingAndMarkingARoutineDoneCountsInTheProgress() throws Exception {
-        signIn(Robolectric.buildActivity(AppCompatActivity.class).setup().get(), "cleo");
+        signIn();
 
         // opened as a routine push opens it, with the program's category
         Intent push = new Intent().putExtra("EXTRA_TARGET_ID", NotificationPayload.fromPayload(Map.of("category_id", "rca::back"), "routine"));

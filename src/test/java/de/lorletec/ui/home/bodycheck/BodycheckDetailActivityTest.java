@@ -6,7 +6,6 @@ import android.content.DialogInterface;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
@@ -27,7 +26,7 @@ import de.lorletec.core.jobs.auth.SignedInTestBase;
 public class BodycheckDetailActivityTest extends SignedInTestBase {
     @Test
     public void theHistoryListsTheScansAndDeletesOne() throws Exception {
-        signIn(Robolectric.buildActivity(AppCompatActivity.class).setup().get(), "dana");
+        signIn();
         post("api/bodyscale", "{\"weight\":78.2,\"health_score\":72,\"percentage_body_fat\":18.5}").disconnect();
         post("api/bodyscale", "{\"weight\":77.4,\"health_score\":74,\"percentage_body_fat\":17.9}").disconnect();
 

@@ -31,8 +31,8 @@ import de.lorletec.ui.importData.blocks.TimerContentBase;
 public class AddExerciseDialogTest extends SignedInTestBase {
     @Test
     public void aLoggedExerciseIsStoredAndShowsInTheHistory() throws Exception {
+        signIn();
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        signIn(activity, "mia");
 
         AddExerciseDialog.Companion.show(activity.getSupportFragmentManager());
         await(() -> activity.getSupportFragmentManager().findFragmentByTag("AddExerciseDialog") != null);

@@ -26,8 +26,8 @@ import de.lorletec.core.jobs.auth.SignedInTestBase;
 public class HistoricItemFragmentTest extends SignedInTestBase {
     @Test
     public void aSavedWeightShowsInTheHistory() throws Exception {
+        signIn();
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        signIn(activity, "ben");
 
         HistoricItemFragment item = new HistoricItemFragment();
         Bundle args = new Bundle();
