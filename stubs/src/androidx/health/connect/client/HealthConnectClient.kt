@@ -1,7 +1,8 @@
 // Stand-in for the Health Connect client (androidx.health.connect:connect-client), which Maven
-// Central does not serve. Health Connect is a device service: this stand-in finds no provider, so
-// getSdkStatus reports SDK_UNAVAILABLE and getOrCreate throws IllegalStateException, as the
-// client does on a device without Health Connect.
+// Central does not serve. Health Connect is a device service: this stand-in reports itself
+// available and keeps in memory, for the process, the records inserted into it (by a run, as the
+// device's other apps would) and the permissions granted through its request contract; reads and
+// step totals are computed from those records.
 package androidx.health.connect.client
 
 import android.content.Context
@@ -24,16 +25,17 @@ interface HealthConnectClient {
 
     suspend fun <T : Record> readRecords(request: ReadRecordsRequest<T>): ReadRecordsResponse<T>
 
+    suspend fun insertRecords(records: List<Record>)
+
     companion object {
         const val SDK_UNAVAILABLE = 1
         const val SDK_UNAVAILABLE_PROVIDER_UPDATE_REQUIRED = 2
         const val SDK_AVAILABLE = 3
 
         @JvmStatic
-        fun getSdkStatus(context: Context): Int = SDK_UNAVAILABLE
+        fun getSdkStatus(context: Context): Int = SDK_AVAILABLE
 
         @JvmStatic
-        fun getOrCreate(context: Context): HealthConnectClient =
-            throw IllegalStateException("Service not available")
+        fun getOrCreate(context: Context): HealthConnectClient = DeviceHealthConnect
     }
 }

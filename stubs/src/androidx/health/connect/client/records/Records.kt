@@ -31,7 +31,14 @@ class ExerciseSessionRecord(
     }
 }
 
-class StepsRecord(override val metadata: Metadata = Metadata()) : Record {
+class StepsRecord(
+    val startTime: Instant,
+    val startZoneOffset: ZoneOffset?,
+    val endTime: Instant,
+    val endZoneOffset: ZoneOffset?,
+    val count: Long,
+    override val metadata: Metadata = Metadata()
+) : Record {
     companion object {
         @JvmField
         val COUNT_TOTAL: AggregateMetric<Long> = AggregateMetric("Steps_count_total")

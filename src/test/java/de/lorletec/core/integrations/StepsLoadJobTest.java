@@ -1,0 +1,69 @@
+package de.lorletec.core.integrations;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.health.connect.client.HealthConnectClient;
+import androidx.health.connect.client.records.StepsRecord;
+import androidx.health.connect.client.records.metadata.Metadata;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.time.Duration;
+import java.time.Instant;
+import java.time.ZonedDateTime;
+import java.time.temporal.ChronoUnit;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import de.gartenex.healthconnect.HealthConnectUtils;
+import de.lorletec.LorleTecApp;
+import de.lorletec.core.jobs.auth.SignedInTestBase;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+/** Job 94: with steps switched on and Health Connect's permission allowed, today's steps come from Health Connect. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = LorleTecApp.class)
+public class StepsLoadJobTest extends SignedInTestBase {
+    @Test
+    public void todaysStepsComeFromHealthConnect() throws Exception {
+        signIn();
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        activity.getSharedPreferences("new_prefs", 0).edit().putBoolean("app_settings_health_connect_enable", true)
+                .putBoolean("settings_gfit_steps", true).commit();
+        boolean[] allowed = {false};
+        HealthConnectUtils.INSTANCE.requestPermission(activity, "android.permission.health.READ_STEPS", granted -> {
+            allowed[0] = granted;
+            return null;
+        });
+        ShadowActivity.IntentForResult asked = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK, asked.intent);
+        await(() -> allowed[0]);
+
+        // the phone counted 1500 and then 2700 steps today, and 900 yesterday
+        Instant midnight = ZonedDateTime.now().truncatedTo(ChronoUnit.DAYS).toInstant();
+        long sinceMidnight = Duration.between(midnight, Instant.now()).getSeconds();
+        HealthConnectClient device = HealthConnectClient.getOrCreate(activity);
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, done) -> device.insertRecords(List.of(
+                new StepsRecord(midnight.plusSeconds(sinceMidnight / 4), null, midnight.plusSeconds(sinceMidnight / 3), null, 1500, new Metadata()),
+                new StepsRecord(midnight.plusSeconds(sinceMidnight / 2), null, midnight.plusSeconds(sinceMidnight * 2 / 3), null, 2700, new Metadata()),
+                new StepsRecord(midnight.minusSeconds(7200), null, midnight.minusSeconds(3600), null, 900, new Metadata())), done));
+
+        AtomicInteger steps = new AtomicInteger(-1);
+        new StepsLoadJob(activity).setLoadTodayUiCallback(n -> {
+            steps.set(n);
+            return null;
+        }).run();
+        await(() -> steps.get() >= 0);
+        assertEquals(4200, steps.get());
+    }
+}

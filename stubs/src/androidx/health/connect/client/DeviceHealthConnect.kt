@@ -1,0 +1,66 @@
+// Part of the Health Connect stand-in (see HealthConnectClient.kt): the device's one store of
+// records and granted permissions, held in memory.
+package androidx.health.connect.client
+
+import androidx.health.connect.client.aggregate.AggregationResult
+import androidx.health.connect.client.aggregate.AggregationResultGroupedByDuration
+import androidx.health.connect.client.feature.HealthConnectFeatures
+import androidx.health.connect.client.records.Record
+import androidx.health.connect.client.records.StepsRecord
+import androidx.health.connect.client.request.AggregateGroupByDurationRequest
+import androidx.health.connect.client.request.AggregateRequest
+import androidx.health.connect.client.request.ReadRecordsRequest
+import androidx.health.connect.client.response.ReadRecordsResponse
+import java.time.Instant
+import java.time.ZoneId
+
+internal object DeviceHealthConnect : HealthConnectClient {
+    private val records = mutableListOf<Record>()
+    internal val granted = mutableSetOf<String>()
+
+    override val permissionController = object : PermissionController {
+        override suspend fun getGrantedPermissions(): Set<String> = synchronized(granted) { granted.toSet() }
+    }
+
+    override val features = object : HealthConnectFeatures {
+        override fun getFeatureStatus(feature: Int): Int = HealthConnectFeatures.FEATURE_STATUS_AVAILABLE
+    }
+
+    override suspend fun insertRecords(records: List<Record>) {
+        synchronized(this.records) { this.records.addAll(records) }
+    }
+
+    override suspend fun <T : Record> readRecords(request: ReadRecordsRequest<T>): ReadRecordsResponse<T> {
+        @Suppress("UNCHECKED_CAST")
+        val found = synchronized(records) { records.filter { request.recordType.isInstance(it) } } as List<T>
+        return ReadRecordsResponse(found.filter { r ->
+            r !is StepsRecord || r.startTime >= request.timeRangeFilter.startTime!! && r.endTime <= request.timeRangeFilter.endTime!!
+        })
+    }
+
+    /** The steps counted from start to end: a record counts where it begins in the range. */
+    private fun steps(start: Instant, end: Instant): Long = synchronized(records) {
+        records.filterIsInstance<StepsRecord>().filter { it.startTime >= start && it.startTime < end }.sumOf { it.count }
+    }
+
+    override suspend fun aggregate(request: AggregateRequest): AggregationResult =
+        AggregationResult(mapOf(StepsRecord.COUNT_TOTAL.metricKey to
+                steps(request.timeRangeFilter.startTime!!, request.timeRangeFilter.endTime!!)))
+
+    override suspend fun aggregateGroupByDuration(request: AggregateGroupByDurationRequest): List<AggregationResultGroupedByDuration> {
+        val end = request.timeRangeFilter.endTime!!
+        val offset = ZoneId.systemDefault().rules.getOffset(end)
+        val slices = mutableListOf<AggregationResultGroupedByDuration>()
+        var from = request.timeRangeFilter.startTime!!
+        while (from < end) {
+            val to = minOf(from.plus(request.timeRangeSlicer), end)
+            val count = steps(from, to)
+            if (count > 0) {
+                slices.add(AggregationResultGroupedByDuration(
+                    AggregationResult(mapOf(StepsRecord.COUNT_TOTAL.metricKey to count)), from, to, offset))
+            }
+            from = to
+        }
+        return slices
+    }
+}
