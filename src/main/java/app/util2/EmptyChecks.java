@@ -34,7 +34,7 @@ public class EmptyChecks {
 	 * non-empty.
 	 */
 	public static boolean isNullOrZero(Number updateCheckLastTime) {
-		return updateCheckLastTime == null || updateCheckLastTime.equals(0);
+		return updateCheckLastTime == null || updateCheckLastTime.doubleValue() == 0;
 	}
 
 	public static boolean isNullOrEpoch(Date updateCheckLastTime) {
