@@ -16,6 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
@@ -24,7 +25,7 @@ import de.aiFitness.R;
 import de.lorletec.LorleTecApp;
 import de.lorletec.core.jobs.auth.SignedInTestBase;
 
-/** Job 22: a member activates a routine program and marks its first routine done, which counts in its progress. */
+/** Job 22: a member activates a routine program, marks its first routine done, which counts in its progress, and is reminded of another. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LorleTecApp.class)
 public class RoutineCategoryDetailActivityTest extends SignedInTestBase {
@@ -43,9 +44,7 @@ public class RoutineCategoryDetailActivityTest extends SignedInTestBase {
         status.performClick();
         await(() -> program.getString(R.string.active).equals(status.getText().toString()));
 
-        posts.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
-        posts.layout(0, 0, 1000, 1000);
-        posts.getChildAt(0).performClick();
+        layOut(posts).getChildAt(0).performClick();
         ShadowActivity.IntentForResult opened = shadowOf(program).getNextStartedActivityForResult();
         RoutinePostDetailActivity post = Robolectric.buildActivity(RoutinePostDetailActivity.class, opened.intent).setup().get();
         post.findViewById(R.id.done).performClick();
@@ -54,5 +53,19 @@ public class RoutineCategoryDetailActivityTest extends SignedInTestBase {
         shadowOf(program).receiveResult(opened.intent, Activity.RESULT_OK, result);
         TextView progress = program.findViewById(R.id.progress_value);
         await(() -> "33.3%".equals(progress.getText().toString()));
+
+        // the last routine offers a reminder in place of done
+        layOut(posts).getChildAt(2).performClick();
+        RoutinePostDetailActivity later = Robolectric.buildActivity(RoutinePostDetailActivity.class,
+                shadowOf(program).getNextStartedActivityForResult().intent).setup().get();
+        later.findViewById(R.id.remind_me).performClick();
+        await(() -> later.getString(R.string.reminders_added).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("1", new String(post("api/routinereminds?count=1", null).getInputStream().readAllBytes()));
+    }
+
+    private static RecyclerView layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 1000);
+        return list;
     }
 }

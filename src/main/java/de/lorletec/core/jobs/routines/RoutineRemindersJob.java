@@ -70,9 +70,8 @@ public class RoutineRemindersJob extends AuthenticatedJob<List<RoutineReminder>>
         RoutineRemindersJobParams param = (RoutineRemindersJobParams) this.jobParams;
         task.action = param.action;
         task.routineId = param.country;
-        // Unboxes sequence, so setSequence must get a non-null value before the event is built,
-        // whatever the action.
-        task.sequence = param.sequence.intValue();
+        // Actions that name no day (adding or reading reminders) report day 0.
+        task.sequence = param.sequence == null ? 0 : param.sequence;
         return task;
     }
 
