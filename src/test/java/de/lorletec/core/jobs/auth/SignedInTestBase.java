@@ -25,8 +25,9 @@ import de.lorletec.MemberSession;
  * device would.
  */
 public abstract class SignedInTestBase {
-    /** The member's session token at the stand-in, for what a device hands it. */
+    /** The member's session token at the stand-in, for what a device hands it, and its profile. */
     protected static String token;
+    protected static String profileId;
 
     @BeforeClass
     public static void pointAppAtBackend() throws Exception {
@@ -43,7 +44,9 @@ public abstract class SignedInTestBase {
         assertNotNull(MemberSession.signIn(member, MemberSession.PASSWORD));
         token = null;
         HttpURLConnection login = post("auth/login", "{\"username\":\"" + member + "\",\"password\":\"" + MemberSession.PASSWORD + "\"}");
-        token = new JSONObject(new String(login.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getString("token");
+        JSONObject session = new JSONObject(new String(login.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
+        token = session.getString("token");
+        profileId = session.getString("profileId");
     }
 
     /** A call to the stand-in as the member; null json reads. */

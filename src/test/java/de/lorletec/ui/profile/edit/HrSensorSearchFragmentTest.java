@@ -1,0 +1,36 @@
+package de.lorletec.ui.profile.edit;
+
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import de.aiFitness.R;
+import de.lorletec.LorleTecApp;
+import de.lorletec.core.jobs.auth.SignedInTestBase;
+
+/** Job 98: a heart-rate sensor entered by its id is paired with the member's profile. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = LorleTecApp.class)
+public class HrSensorSearchFragmentTest extends SignedInTestBase {
+    @Test
+    public void aSensorIdEnteredByHandIsSavedToTheProfile() throws Exception {
+        signIn();
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        HrSensorSearchFragment.Companion.show(activity.getSupportFragmentManager(), true);
+        await(() -> activity.getSupportFragmentManager().findFragmentByTag("HrSensorSearchFragment") != null);
+        HrSensorSearchFragment sheet = (HrSensorSearchFragment) activity.getSupportFragmentManager().findFragmentByTag("HrSensorSearchFragment");
+        ((EditText) sheet.requireView().findViewById(R.id.polar)).setText("Polar H10 8C2D4E1A");
+        sheet.requireView().findViewById(R.id.save).performClick();
+        await(() -> activity.getSupportFragmentManager().findFragmentByTag("HrSensorSearchFragment") == null);
+        String profile = new String(post("api/profile/" + profileId + "?select=settings", null).getInputStream().readAllBytes());
+        assertTrue(profile, profile.contains("\"polar_device\":\"Polar H10 8C2D4E1A\""));
+    }
+}
