@@ -39,6 +39,7 @@ public final class BackendServer {
             new DeviceRoutes(store),
             new StudiosRoutes(store),
             community,
+            new TrainingRoutes(store),
             new StoreRoutes(store));
 
     private BackendServer(int port) throws IOException {
