@@ -7,11 +7,17 @@ import androidx.activity.viewModels
 import java.util.UUID
 import app.profile2.PickMode
 import app.util.showLongToast
+import content.AuthStep
 import de.aiFitness.R
+import de.lorletec.core.jobs.auth.LoginJob2
 import de.lorletec.databinding.ActivityRegisterBinding
 import de.lorletec.ui.auth.fragment.RegisterLucyFragment
 import de.lorletec.ui.auth.fragment.RegisterSelectFragment2
 import de.lorletec.ui.profile.SelectPoiActivity
+import events.AuthEvent
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 /**
  * Sign-in and registration screen: shows the login / register choice, and registers with studio
@@ -50,6 +56,30 @@ class RegisterActivity : BaseAuthActivity<ActivityRegisterBinding>() {
             supportFragmentManager.beginTransaction()
                 .replace(R.id.root_view, RegisterSelectFragment2.newInstance(false, UUID.randomUUID().toString()))
                 .commit()
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
+    }
+
+    override fun onStop() {
+        EventBus.getDefault().unregister(this)
+        super.onStop()
+    }
+
+    /**
+     * A registration or account link whose account is confirmed has signed the member in: it is
+     * completed like a sign-in, and the main screen opens.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onAuthenticationEvent(event: AuthEvent) {
+        val response = event.value2
+        if (event.step != AuthStep.Login && event.isSuccess() && response != null && response.isUserConfirmed) {
+            LoginJob2(this).withLoginResponse(response).runWithCallback { if (it.success) onAuthenticated(true, true) }
         }
     }
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import app.callback.UserSettings2
 import de.aiFitness.R
-import de.lorletec.core.jobs.auth.LoginResult
+import de.lorletec.core.jobs.auth.RegisterResult
 import de.lorletec.databinding.FragmentRegisterBinding
 import de.lorletec.ui.auth.AuthNavigator
 import de.lorletec.ui.base.BaseBindingDialogFragment
@@ -151,7 +151,7 @@ class RegisterFragment : BaseBindingDialogFragment<FragmentRegisterBinding>() {
         // Events with no id are ignored, and only the one tagged with this dialog's id reaches the
         // form, so other screens' auth results leave it untouched.
         if (!event.eventId.isNullOrEmpty() && eventId == event.eventId) {
-            presenter?.onRegisterResult(LoginResult(event.isSuccess(), event.getErrorText(requireContext())))
+            presenter?.onRegisterResult(RegisterResult(event.isSuccess(), event.getErrorText(requireContext()), event.value2))
         }
     }
 }
