@@ -7,6 +7,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 
@@ -57,6 +60,21 @@ public final class MemberSession {
             }
         }
         return name;
+    }
+
+    /** Reads a path of the stand-in as the member would (signed in over HTTP) and returns its answer. */
+    public static JsonElement read(String username, String path) throws IOException {
+        OkHttpClient http = new OkHttpClient();
+        String login = "{\"username\":\"" + username + "\",\"password\":\"" + PASSWORD + "\"}";
+        String token;
+        try (Response r = http.newCall(new Request.Builder().url(backend().url() + "/auth/login?project=" + PROJECT)
+                .post(RequestBody.create(MediaType.get("application/json"), login)).build()).execute()) {
+            token = JsonParser.parseString(r.body().string()).getAsJsonObject().get("token").getAsString();
+        }
+        try (Response r = http.newCall(new Request.Builder().url(backend().url() + "/" + path)
+                .header("x-access-token", token).build()).execute()) {
+            return JsonParser.parseString(r.body().string());
+        }
     }
 
     /** Signs the member in on the app's sign-in screen and returns the main screen's intent it asks for. */

@@ -92,7 +92,7 @@ class AuthViewModel : ViewModel() {
      */
     fun requestPasswordReset(lifecycleOwner: LifecycleOwner, email: String) {
         PasswordResetJob(lifecycleOwner, email)
-            .withFallbackErrorListener { _, message ->
+            .withErrorListener { _, message ->
                 showShortToast(lifecycleOwner.contextFromOwner(), message)
                 results.postValue(LoginOutcome(2))
             }

@@ -1,0 +1,80 @@
+package de.lorletec.ui.auth.fragment;
+
+import static de.lorletec.MemberSession.settle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import de.aiFitness.R;
+import de.lorletec.LorleTecApp;
+import de.lorletec.MemberSession;
+import de.lorletec.ui.auth.RegisterActivity;
+
+/** Job 5: a member who forgot the password asks for a reset mail from the sign-in screen. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = LorleTecApp.class)
+public class PasswordRecoveryDialogTest {
+
+    @BeforeClass
+    public static void pointAppAtBackend() throws Exception {
+        MemberSession.backend();
+    }
+
+    @After
+    public void endApp() throws ReflectiveOperationException {
+        MemberSession.endApp();
+    }
+
+    @Test
+    public void resetIsRequestedForTheMembersMail() throws Exception {
+        String member = MemberSession.newMember();
+        FragmentManager dialogs = openRecovery();
+        ((EditText) dialogs.findFragmentByTag("PasswordRecoveryDialog").requireView().findViewById(R.id.recovery_email))
+                .setText(member + "@example.org");
+        dialogs.findFragmentByTag("PasswordRecoveryDialog").requireView().findViewById(R.id.recovery_reset).performClick();
+        settle(20);
+        assertNull("the dialog closes once the mail is requested", dialogs.findFragmentByTag("PasswordRecoveryDialog"));
+        assertEquals(1, MemberSession.read(member, "api/passwordreset?email=" + member + "@example.org").getAsJsonArray().size());
+    }
+
+    @Test
+    public void unknownMailIsToldAndTheDialogStays() throws Exception {
+        FragmentManager dialogs = openRecovery();
+        ((EditText) dialogs.findFragmentByTag("PasswordRecoveryDialog").requireView().findViewById(R.id.recovery_email))
+                .setText("nobody@example.org");
+        dialogs.findFragmentByTag("PasswordRecoveryDialog").requireView().findViewById(R.id.recovery_reset).performClick();
+        settle(20);
+        assertNotNull(ShadowToast.getTextOfLatestToast());
+        assertTrue(dialogs.findFragmentByTag("PasswordRecoveryDialog").requireView().findViewById(R.id.recovery_reset).isEnabled());
+    }
+
+    /** Taps the sign-in screen's "forgot password" text and returns the fragment manager holding the dialog. */
+    private static FragmentManager openRecovery() throws Exception {
+        FragmentActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        settle(5);
+        TextView forgot = register.findViewById(R.id.forget_password);
+        ((Spanned) forgot.getText()).getSpans(0, forgot.length(), ClickableSpan.class)[0].onClick(forgot);
+        settle(2);
+        Fragment select = register.getSupportFragmentManager().findFragmentById(R.id.root_view);
+        return select.getChildFragmentManager();
+    }
+}
