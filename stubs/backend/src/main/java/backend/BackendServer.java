@@ -30,6 +30,7 @@ public final class BackendServer {
     private final AuthRoutes auth = new AuthRoutes(store);
     /** The endpoint groups, asked in turn; the generic store comes last. */
     private final List<Routes> routes = List.of(
+            new HomeStudioRoutes(),
             auth,
             new ProfileRoutes(store),
             new DeviceRoutes(store),

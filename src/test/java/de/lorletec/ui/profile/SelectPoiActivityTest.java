@@ -1,0 +1,62 @@
+package de.lorletec.ui.profile;
+
+import static de.lorletec.MemberSession.settle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import de.aiFitness.R;
+import de.lorletec.LorleTecApp;
+import de.lorletec.MemberSession;
+import de.lorletec.ui.MainActivity;
+
+/** Job 9: a member searches the studios by name and picks one as the home studio, which the profile then holds. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = LorleTecApp.class)
+public class SelectPoiActivityTest {
+    private static final String STUDIO = "poi::6d1f2a7c-0b3e-4c59-8a1d-5e7f9b2c4d60";
+
+    @BeforeClass
+    public static void pointAppAtBackend() throws Exception {
+        MemberSession.backend();
+    }
+
+    @After
+    public void endApp() throws ReflectiveOperationException {
+        MemberSession.endApp();
+    }
+
+    @Test
+    public void pickedStudioIsSavedToTheProfile() throws Exception {
+        String member = MemberSession.newMember();
+        MainActivity home = Robolectric.buildActivity(MainActivity.class, MemberSession.signIn(member, MemberSession.PASSWORD)).setup().get();
+        settle(5);
+        home.openPoiDetails();
+        Intent pick = shadowOf(home).getNextStartedActivity();
+        SelectPoiActivity select = Robolectric.buildActivity(SelectPoiActivity.class, pick).setup().get();
+        ((EditText) select.findViewById(R.id.poi)).setText("Mitte");
+        settle(20);
+        RecyclerView list = select.findViewById(R.id.main_list);
+        assertEquals("Fitness Club Mitte", ((TextView) list.getChildAt(0).findViewById(R.id.title)).getText().toString());
+        list.getChildAt(0).performClick();
+        for (int i = 0; i < 50 && !select.isFinishing(); i++) {
+            settle(1);
+        }
+        assertTrue(select.isFinishing());
+        assertEquals(STUDIO, MemberSession.read(member, "api/profile?username=" + member).getAsJsonArray().get(0).getAsJsonObject().get("poi").getAsString());
+    }
+}
