@@ -62,16 +62,19 @@ public final class MemberSession {
         return name;
     }
 
+    /** Signs the member in over HTTP, as another client would, and returns the stand-in's LoginResponse. */
+    public static String login(String username) throws IOException {
+        String body = "{\"username\":\"" + username + "\",\"password\":\"" + PASSWORD + "\"}";
+        try (Response r = new OkHttpClient().newCall(new Request.Builder().url(backend().url() + "/auth/login?project=" + PROJECT)
+                .post(RequestBody.create(MediaType.get("application/json"), body)).build()).execute()) {
+            return r.body().string();
+        }
+    }
+
     /** Reads a path of the stand-in as the member would (signed in over HTTP) and returns its answer. */
     public static JsonElement read(String username, String path) throws IOException {
-        OkHttpClient http = new OkHttpClient();
-        String login = "{\"username\":\"" + username + "\",\"password\":\"" + PASSWORD + "\"}";
-        String token;
-        try (Response r = http.newCall(new Request.Builder().url(backend().url() + "/auth/login?project=" + PROJECT)
-                .post(RequestBody.create(MediaType.get("application/json"), login)).build()).execute()) {
-            token = JsonParser.parseString(r.body().string()).getAsJsonObject().get("token").getAsString();
-        }
-        try (Response r = http.newCall(new Request.Builder().url(backend().url() + "/" + path)
+        String token = JsonParser.parseString(login(username)).getAsJsonObject().get("token").getAsString();
+        try (Response r = new OkHttpClient().newCall(new Request.Builder().url(backend().url() + "/" + path)
                 .header("x-access-token", token).build()).execute()) {
             return JsonParser.parseString(r.body().string());
         }

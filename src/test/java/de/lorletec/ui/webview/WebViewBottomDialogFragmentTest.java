@@ -1,0 +1,70 @@
+package de.lorletec.ui.webview;
+
+import static de.lorletec.MemberSession.settle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.webkit.WebView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.lang.reflect.Method;
+
+import de.aiFitness.R;
+import de.lorletec.LorleTecApp;
+import de.lorletec.MemberSession;
+import de.lorletec.ui.MainActivity;
+import de.lorletec.ui.auth.RegisterActivity;
+
+/**
+ * Job 8: the phone login web page opens in a bottom sheet from the sign-in screen; the sign-in it hands back through
+ * its script bridge takes the member home.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = LorleTecApp.class)
+public class WebViewBottomDialogFragmentTest {
+
+    @BeforeClass
+    public static void pointAppAtBackend() throws Exception {
+        MemberSession.backend();
+    }
+
+    @After
+    public void endApp() throws ReflectiveOperationException {
+        MemberSession.endApp();
+    }
+
+    @Test
+    public void signInHandedBackByThePageOpensHome() throws Exception {
+        String member = MemberSession.newMember();
+        FragmentActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        settle(5);
+        register.findViewById(R.id.login_phone).performClick();
+        settle(5);
+        Fragment select = register.getSupportFragmentManager().findFragmentById(R.id.root_view);
+        WebView page = select.getChildFragmentManager().findFragmentByTag("WebViewBottomDialogFragment").requireView().findViewById(R.id.webview);
+        assertNotNull(shadowOf(page).getLastLoadedUrl());
+
+        // The page signs the member in with the phone and hands the sign-in over, as the web page's script does.
+        Object bridge = shadowOf(page).getJavascriptInterface("ZFNMobile");
+        Method toMobile = bridge.getClass().getMethod("toMobile", String.class, String.class);
+        toMobile.invoke(bridge, "open-login", MemberSession.login(member));
+        Intent main = null;
+        for (int i = 0; i < 100 && main == null; i++) {
+            settle(1);
+            main = shadowOf(register).getNextStartedActivity();
+        }
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+    }
+}
