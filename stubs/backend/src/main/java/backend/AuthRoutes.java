@@ -2,6 +2,7 @@
 // auth/register, auth/login, auth/refresh-token, auth/get-username, auth/password/*, the account
 // calls api/user/{id} (read with the password, change, delete) and api/user/{id}/password[/...],
 // and changes of the member's own profile (its username and e-mail are the sign-in names).
+// auth/facebook/link keeps a Facebook token on the account that the password opens.
 // Passwords are kept as salted PBKDF2 hashes beside the store, never in a document; a session
 // token is issued at sign-in and is what the app sends back as x-access-token.
 package backend;
@@ -61,6 +62,12 @@ final class AuthRoutes implements Routes {
                     return true;
                 case "auth/password/change":
                     changePassword(call);
+                    return true;
+                case "auth/facebook/link":
+                    JsonObject account = checkPassword(findUser(call.bodyString("username")), call.bodyString("password"));
+                    JsonObject link = new JsonObject();
+                    link.addProperty("facebook_token", call.bodyString("access_token"));
+                    call.send(200, signIn(store.update(Json.str(account, "_id"), link)));
                     return true;
                 default:
                     break;

@@ -1,0 +1,64 @@
+package de.lorletec.ui.auth.fragment;
+
+import static de.lorletec.MemberSession.settle;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import de.aiFitness.R;
+import de.lorletec.LorleTecApp;
+import de.lorletec.MemberSession;
+import de.lorletec.ui.MainActivity;
+import de.lorletec.ui.auth.RegisterActivity;
+
+/**
+ * Job 7: a member whose Facebook mail already has an account links the two with the account's password and is
+ * signed in; the Facebook sign-in itself is a service stand-in, so its token is given here.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = LorleTecApp.class)
+public class LinkAccountsDialogFragmentTest {
+
+    @BeforeClass
+    public static void pointAppAtBackend() throws Exception {
+        MemberSession.backend();
+    }
+
+    @After
+    public void endApp() throws ReflectiveOperationException {
+        MemberSession.endApp();
+    }
+
+    @Test
+    public void linkWithThePasswordSignsIn() throws Exception {
+        String member = MemberSession.newMember();
+        FragmentActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        settle(5);
+        LinkAccountsDialogFragment.show(register.getSupportFragmentManager(), "fb-token-1", "Member", member + "@example.org", "link-1");
+        settle(2);
+        Fragment dialog = register.getSupportFragmentManager().findFragmentByTag("TAG_LINK_FRAGMENT");
+        ((EditText) dialog.requireView().findViewById(R.id.link_password)).setText(MemberSession.PASSWORD);
+        dialog.requireView().findViewById(R.id.link_continue).performClick();
+        Intent main = null;
+        for (int i = 0; i < 100 && main == null; i++) {
+            settle(1);
+            main = shadowOf(register).getNextStartedActivity();
+        }
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertEquals("fb-token-1", MemberSession.read(member, "api/user?username=" + member).getAsJsonArray().get(0)
+                .getAsJsonObject().get("facebook_token").getAsString());
+    }
+}
