@@ -487,6 +487,7 @@ public interface AppComponent {
     void inject(de.lorletec.core.jobs.poi.PoiPopularTimesJob job);
 
     void inject(de.lorletec.core.jobs.poi.PoiDetailJob job);
+    void inject(de.lorletec.core.jobs.poi.LucyAuthJob job);
 
     void inject(de.lorletec.core.jobs.category.CategorySectionsJob job);
 

@@ -4032,6 +4032,15 @@ private static final class ComponentImpl implements AppComponent {
             injectPoiDetailJob(injected);
         }
 
+        /** Request to inject members into a {@link de.lorletec.core.jobs.poi.LucyAuthJob}. */
+        @Override
+        public void inject(de.lorletec.core.jobs.poi.LucyAuthJob injected) {
+            de.lorletec.api.job.base.BaseJobInjector.setBus(injected, jobQueue.get());
+            de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(injected, preferences.get());
+            de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(injected, authService.get());
+            de.lorletec.core.jobs.poi.ProfileApiJobInjector.injectApi(injected, profileApiProvider.get());
+        }
+
         /** Request to inject members into a {@link RegisterDeviceForPNsJob}. */
         @Override
         public void inject(RegisterDeviceForPNsJob injected) {

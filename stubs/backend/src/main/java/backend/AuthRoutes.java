@@ -175,7 +175,7 @@ final class AuthRoutes implements Routes {
     }
 
     /** The LoginResponse: tokens, the ids, the user and the profile. */
-    private JsonObject signIn(JsonObject user) {
+    JsonObject signIn(JsonObject user) {
         String userId = Json.str(user, "_id");
         String profileId = Json.str(user, "profile");
         Call.Session session = new Call.Session(newToken(), userId, profileId);

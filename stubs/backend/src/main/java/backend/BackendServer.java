@@ -32,6 +32,7 @@ public final class BackendServer {
     private final List<Routes> routes = List.of(
             new HomeStudioRoutes(),
             auth,
+            new LuciRoutes(store, auth),
             new ProfileRoutes(store),
             new DeviceRoutes(store),
             new StoreRoutes(store));
@@ -87,7 +88,8 @@ public final class BackendServer {
 
     /**
      * The token rule: a call that sends x-access-token must send one that this stand-in issued
-     * and that is still valid; api/* calls that write, or that read member data, need one.
+     * and that is still valid; api/* calls that write (but the studio web login's link, asked for
+     * before sign-in), or that read member data, need one.
      */
     private void answer(Call call) throws IOException {
         String token = call.header("x-access-token");
@@ -95,7 +97,8 @@ public final class BackendServer {
             call.member = auth.session(token);
         }
         if ("api".equals(call.segment(0)) && call.member == null
-                && (token != null && !token.isEmpty() || !call.method.equals("GET") || MEMBER_DATA.contains(collection(call)))) {
+                && (token != null && !token.isEmpty() || !call.method.equals("GET") && !call.path.endsWith("/luci-auth-link")
+                || MEMBER_DATA.contains(collection(call)))) {
             throw new Call.ApiError(401, 4301, "Session expired or not signed in");
         }
         for (Routes r : routes) {
