@@ -5,6 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.EditText;
 
 import com.google.gson.JsonElement;
@@ -102,6 +105,20 @@ public final class MemberSession {
         Field instance = EventBus.class.getDeclaredField("defaultInstance");
         instance.setAccessible(true);
         instance.set(null, null);
+    }
+
+    /** The button showing the text, searched for in the group's views (a picker's OK button has no id). */
+    public static Button button(ViewGroup group, String text) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child instanceof Button && text.contentEquals(((Button) child).getText())) {
+                return (Button) child;
+            }
+            if (child instanceof ViewGroup && button((ViewGroup) child, text) != null) {
+                return button((ViewGroup) child, text);
+            }
+        }
+        return null;
     }
 
     /** Lets the main thread and the background jobs run for rounds tenths of a second. */

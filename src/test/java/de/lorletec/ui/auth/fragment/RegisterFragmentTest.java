@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -95,24 +94,11 @@ public class RegisterFragmentTest {
         v.findViewById(R.id.birthdate).performClick();
         settle(2);
         DialogFragment picker = (DialogFragment) form.getChildFragmentManager().findFragmentByTag("SUBLIME_PICKER");
-        button((ViewGroup) picker.requireView(), register.getString(android.R.string.ok)).performClick();
+        MemberSession.button((ViewGroup) picker.requireView(), register.getString(android.R.string.ok)).performClick();
         v.findViewById(R.id.gender).performClick();
         settle(2);
         ListView genders = (ListView) ShadowListPopupWindow.getLatestListPopupWindow().getListView();
         genders.getAdapter().getView(0, null, genders).performClick();
         return form;
-    }
-
-    private static Button button(ViewGroup group, String text) {
-        for (int i = 0; i < group.getChildCount(); i++) {
-            View child = group.getChildAt(i);
-            if (child instanceof Button && text.contentEquals(((Button) child).getText())) {
-                return (Button) child;
-            }
-            if (child instanceof ViewGroup && button((ViewGroup) child, text) != null) {
-                return button((ViewGroup) child, text);
-            }
-        }
-        return null;
     }
 }

@@ -11,7 +11,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -85,7 +84,7 @@ public class RegisterLucyFragmentTest {
         form.findViewById(R.id.birthdate).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
         settle(2);
         DialogFragment picker = (DialogFragment) lucy.getChildFragmentManager().findFragmentByTag("SUBLIME_PICKER");
-        button((ViewGroup) picker.requireView(), register.getString(android.R.string.ok)).performClick();
+        MemberSession.button((ViewGroup) picker.requireView(), register.getString(android.R.string.ok)).performClick();
         form.findViewById(R.id.privacy).performClick();
         form.findViewById(R.id.register).performClick();
         settle(20);
@@ -111,18 +110,5 @@ public class RegisterLucyFragmentTest {
             main = shadowOf(register).getNextStartedActivity();
         }
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
-    }
-
-    private static Button button(ViewGroup group, String text) {
-        for (int i = 0; i < group.getChildCount(); i++) {
-            View child = group.getChildAt(i);
-            if (child instanceof Button && text.contentEquals(((Button) child).getText())) {
-                return (Button) child;
-            }
-            if (child instanceof ViewGroup && button((ViewGroup) child, text) != null) {
-                return button((ViewGroup) child, text);
-            }
-        }
-        return null;
     }
 }
