@@ -13,6 +13,8 @@ import android.widget.EditText;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 
@@ -22,6 +24,7 @@ import java.lang.reflect.Field;
 import backend.BackendServer;
 import de.aiFitness.R;
 import de.lorletec.ui.auth.RegisterActivity;
+import de.lorletec.ui.profile.SelectPoiActivity;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -105,6 +108,18 @@ public final class MemberSession {
         Field instance = EventBus.class.getDeclaredField("defaultInstance");
         instance.setAccessible(true);
         instance.set(null, null);
+    }
+
+    /** Picks the studio found by the text on the studio picker that the host started, and hands it back to the host. */
+    public static void pickStudio(Activity host, String text) throws InterruptedException {
+        Intent pick = shadowOf(host).getNextStartedActivity();
+        SelectPoiActivity select = Robolectric.buildActivity(SelectPoiActivity.class, pick).setup().get();
+        ((EditText) select.findViewById(R.id.poi)).setText(text);
+        settle(20);
+        RecyclerView studios = select.findViewById(R.id.main_list);
+        studios.getChildAt(studios.getChildCount() - 1).performClick();
+        shadowOf(host).receiveResult(pick, Activity.RESULT_OK, shadowOf(select).getResultIntent());
+        settle(2);
     }
 
     /** The button showing the text, searched for in the group's views (a picker's OK button has no id). */

@@ -54,14 +54,14 @@ final class Json {
         return node != null && node.isJsonArray();
     }
 
-    /** Sets the value at the path, making the objects on the way; "add" inserts into an array. */
+    /** Sets the value at the path, making the objects (or, before an index, arrays) on the way; "add" inserts into an array. */
     static void set(JsonObject doc, String path, JsonElement value, boolean add) {
         String[] parts = path.split("\\.");
         JsonElement node = doc;
         for (int i = 0; i < parts.length - 1; i++) {
             JsonElement next = child(node, parts[i]);
             if (next == null || next.isJsonNull() || next.isJsonPrimitive()) {
-                next = new JsonObject();
+                next = parts[i + 1].matches("\\d+|-") ? new JsonArray() : new JsonObject();
                 put(node, parts[i], next, false);
             }
             node = next;

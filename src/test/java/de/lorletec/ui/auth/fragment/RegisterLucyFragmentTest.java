@@ -4,7 +4,6 @@ import static de.lorletec.MemberSession.settle;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -17,7 +16,6 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -38,7 +36,6 @@ import de.lorletec.LorleTecApp;
 import de.lorletec.MemberSession;
 import de.lorletec.ui.MainActivity;
 import de.lorletec.ui.auth.RegisterActivity;
-import de.lorletec.ui.profile.SelectPoiActivity;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -66,13 +63,7 @@ public class RegisterLucyFragmentTest {
         FragmentActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         settle(5);
         register.findViewById(R.id.lucy).performClick();
-        Intent pick = shadowOf(register).getNextStartedActivity();
-        SelectPoiActivity select = Robolectric.buildActivity(SelectPoiActivity.class, pick).setup().get();
-        ((EditText) select.findViewById(R.id.poi)).setText("Mitte");
-        settle(20);
-        ((RecyclerView) select.findViewById(R.id.main_list)).getChildAt(0).performClick();
-        shadowOf(register).receiveResult(pick, Activity.RESULT_OK, shadowOf(select).getResultIntent());
-        settle(2);
+        MemberSession.pickStudio(register, "Mitte");
 
         Fragment lucy = register.getSupportFragmentManager().findFragmentById(R.id.root_view);
         View form = lucy.requireView();
