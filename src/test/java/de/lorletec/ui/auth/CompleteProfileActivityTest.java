@@ -3,7 +3,6 @@ package de.lorletec.ui.auth;
 import static de.lorletec.MemberSession.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.EditText;
