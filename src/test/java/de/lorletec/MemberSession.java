@@ -5,7 +5,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.EditText;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
@@ -16,6 +24,7 @@ import java.lang.reflect.Field;
 import backend.BackendServer;
 import de.aiFitness.R;
 import de.lorletec.ui.auth.RegisterActivity;
+import de.lorletec.ui.profile.SelectPoiActivity;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -59,6 +68,24 @@ public final class MemberSession {
         return name;
     }
 
+    /** Signs the member in over HTTP, as another client would, and returns the stand-in's LoginResponse. */
+    public static String login(String username) throws IOException {
+        String body = "{\"username\":\"" + username + "\",\"password\":\"" + PASSWORD + "\"}";
+        try (Response r = new OkHttpClient().newCall(new Request.Builder().url(backend().url() + "/auth/login?project=" + PROJECT)
+                .post(RequestBody.create(MediaType.get("application/json"), body)).build()).execute()) {
+            return r.body().string();
+        }
+    }
+
+    /** Reads a path of the stand-in as the member would (signed in over HTTP) and returns its answer. */
+    public static JsonElement read(String username, String path) throws IOException {
+        String token = JsonParser.parseString(login(username)).getAsJsonObject().get("token").getAsString();
+        try (Response r = new OkHttpClient().newCall(new Request.Builder().url(backend().url() + "/" + path)
+                .header("x-access-token", token).build()).execute()) {
+            return JsonParser.parseString(r.body().string());
+        }
+    }
+
     /** Signs the member in on the app's sign-in screen and returns the main screen's intent it asks for. */
     public static Intent signIn(String username, String password) throws Exception {
         backend();
@@ -81,6 +108,32 @@ public final class MemberSession {
         Field instance = EventBus.class.getDeclaredField("defaultInstance");
         instance.setAccessible(true);
         instance.set(null, null);
+    }
+
+    /** Picks the studio found by the text on the studio picker that the host started, and hands it back to the host. */
+    public static void pickStudio(Activity host, String text) throws InterruptedException {
+        Intent pick = shadowOf(host).getNextStartedActivity();
+        SelectPoiActivity select = Robolectric.buildActivity(SelectPoiActivity.class, pick).setup().get();
+        ((EditText) select.findViewById(R.id.poi)).setText(text);
+        settle(20);
+        RecyclerView studios = select.findViewById(R.id.main_list);
+        studios.getChildAt(studios.getChildCount() - 1).performClick();
+        shadowOf(host).receiveResult(pick, Activity.RESULT_OK, shadowOf(select).getResultIntent());
+        settle(2);
+    }
+
+    /** The button showing the text, searched for in the group's views (a picker's OK button has no id). */
+    public static Button button(ViewGroup group, String text) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child instanceof Button && text.contentEquals(((Button) child).getText())) {
+                return (Button) child;
+            }
+            if (child instanceof ViewGroup && button((ViewGroup) child, text) != null) {
+                return button((ViewGroup) child, text);
+            }
+        }
+        return null;
     }
 
     /** Lets the main thread and the background jobs run for rounds tenths of a second. */
