@@ -6,36 +6,16 @@ import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.data.BarData;
 import com.github.mikephil.charting.data.BarEntry;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import backend.BackendServer;
 import de.aiFitness.R;
-import de.lorletec.LorleTecApp;
 import de.lorletec.SignedInMember;
+import de.lorletec.StudioMemberTestBase;
 
 /** The popular times of the member's studio chart its check-ins by hour. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = LorleTecApp.class)
-public class PoiPopularTimesDialogTest {
-    private static final String STUDIO = "poi::0b7c41d2-58e4-4f3a-9c1e-2a6d8f0e5b17";
-    private static BackendServer backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = SignedInMember.startBackend();
-    }
-
-    @After
-    public void releaseApp() throws Exception {
-        SignedInMember.releaseApp();
-    }
+public class PoiPopularTimesDialogTest extends StudioMemberTestBase {
 
     @Test
     public void aCheckInMakesItsHourTheBusiestBar() throws Exception {

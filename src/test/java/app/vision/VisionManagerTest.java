@@ -11,38 +11,23 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import backend.BackendServer;
 import checkin.result.VisionResultDialog;
 import de.aiFitness.R;
-import de.lorletec.LorleTecApp;
 import de.lorletec.SignedInMember;
+import de.lorletec.StudioMemberTestBase;
 import de.lorletec.ui.webview.WebViewActivity;
 
 /** Studio QR codes scanned in the app (here from a web page's scan button) start their jobs. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = LorleTecApp.class)
-public class VisionManagerTest {
-    private static final String STUDIO = "poi::0b7c41d2-58e4-4f3a-9c1e-2a6d8f0e5b17";
+public class VisionManagerTest extends StudioMemberTestBase {
 
-    private static BackendServer backend;
     private SignedInMember member;
     private WebViewActivity screen;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = SignedInMember.startBackend();
-    }
 
     @Before
     public void signIn() throws Exception {
@@ -50,11 +35,6 @@ public class VisionManagerTest {
         member.startWorkManager();
         screen = Robolectric.buildActivity(WebViewActivity.class, new Intent(member.activity, WebViewActivity.class)
                 .putExtra("key_url", "https://www.web-portal.example/shop")).setup().get();
-    }
-
-    @After
-    public void releaseApp() throws Exception {
-        SignedInMember.releaseApp();
     }
 
     @Test

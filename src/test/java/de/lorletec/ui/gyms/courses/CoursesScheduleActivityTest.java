@@ -1,39 +1,29 @@
 package de.lorletec.ui.gyms.courses;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import org.junit.After;
-import org.junit.BeforeClass;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.gson.JsonParser;
+
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
-import backend.BackendServer;
-import de.lorletec.LorleTecApp;
+import de.aiFitness.R;
 import de.lorletec.SignedInMember;
+import de.lorletec.StudioMemberTestBase;
+import de.lorletec.api.modelnoproguard.courses.Booking;
+import de.lorletec.ui.gyms.courses.dialogs.WaitingListDialog;
+import waitinglist.CourseViewModel;
 
-/** The course schedule of the member's studio lists its courses. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = LorleTecApp.class)
-public class CoursesScheduleActivityTest {
-    private static final String STUDIO = "poi::0b7c41d2-58e4-4f3a-9c1e-2a6d8f0e5b17";
-    private static BackendServer backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = SignedInMember.startBackend();
-    }
-
-    @After
-    public void releaseApp() throws Exception {
-        SignedInMember.releaseApp();
-    }
+/** The course schedule of the member's studio lists its courses and puts the member on a full one's waiting list. */
+public class CoursesScheduleActivityTest extends StudioMemberTestBase {
 
     @Test
     public void scheduleShowsTheStudiosCourses() throws Exception {
@@ -47,6 +37,27 @@ public class CoursesScheduleActivityTest {
             return shows(root, "Yoga");
         });
         assertTrue(shows(root, "Yoga"));
+    }
+
+    @Test
+    public void aFullCoursesWaitingListTakesTheMember() throws Exception {
+        SignedInMember member = new SignedInMember(backend, STUDIO);
+        CoursesScheduleActivity schedule = Robolectric.buildActivity(CoursesScheduleActivity.class).setup().get();
+        String spinning = "api/booking?booking_type=course&sort=date&limit=1&target=cou::c41f8b27-9e3d-4a60-b5d2-8e7a1f0c3b64";
+        SignedInMember.waitUntil(() -> member.call("GET", spinning, null).contains("_id"));
+        Booking full = new Booking();
+        full._id = JsonParser.parseString(member.call("GET", spinning, null)).getAsJsonArray().get(0)
+                .getAsJsonObject().get("_id").getAsString();
+
+        new ViewModelProvider(schedule).get(CourseViewModel.class).joinWaitingList(full, null, "Anna", "Muster", "anna@example.org", null);
+        SignedInMember.waitUntil(() -> schedule.getSupportFragmentManager().findFragmentByTag("WaitingListDialog") != null);
+        ((WaitingListDialog) schedule.getSupportFragmentManager().findFragmentByTag("WaitingListDialog"))
+                .requireView().findViewById(R.id.ok).performClick();
+
+        String added = schedule.getString(R.string.you_added_on_waiting_list);
+        SignedInMember.waitUntil(() -> added.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(added, ShadowToast.getTextOfLatestToast());
+        assertTrue(member.call("GET", "api/booking/" + full._id, null).contains("\"waiting_list_count\":1"));
     }
 
     private static boolean shows(View view, String text) {
