@@ -917,6 +917,15 @@ private static final class ComponentImpl implements AppComponent {
     return instance;
   }
 
+  private de.lorletec.core.jobs.auth.QrLoginJob injectQrLoginJob(
+      de.lorletec.core.jobs.auth.QrLoginJob instance) {
+    BaseJobInjector.setBus(instance, eventBusProvider.get());
+    AuthenticatedJobInjector.injectPrefs(instance, preferencesProvider.get());
+    AuthenticatedJobInjector.injectAuthService(instance, authServiceProvider.get());
+    de.lorletec.core.jobs.auth.QrLoginJobInjector.injectApi(instance, authApi.get());
+    return instance;
+  }
+
   private MembershipStatusJob injectMembershipStatusJob(
       MembershipStatusJob instance) {
     BaseJobInjector.setBus(instance, eventBusProvider.get());
@@ -6381,6 +6390,10 @@ private static final class ComponentImpl implements AppComponent {
         @Override
         public void inject(de.lorletec.core.jobs.auth.LinkAccountsJob job) {
             injectLinkAccountsJob(job);
+        }
+
+        public void inject(de.lorletec.core.jobs.auth.QrLoginJob job) {
+            injectQrLoginJob(job);
         }
 
         @Override

@@ -3,7 +3,7 @@
 // templates), the member's workouts with their completed exercises, the exercise list filtered by
 // fields of the referenced category, the body data summary that each body measurement updates, the
 // member's own body checks, and the member's routine programs with their progress.
-// Its exercises, categories and routines come from backend/training.json, loaded at start.
+// Its exercises, categories and routines come from backend/training.json, shipped with the stand-in.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -11,9 +11,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
-import java.io.InputStreamReader;
-import java.io.Reader;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -22,12 +19,8 @@ import java.util.Map;
 final class TrainingRoutes implements Routes {
     private final Store store;
 
-    TrainingRoutes(Store store) throws IOException {
+    TrainingRoutes(Store store) {
         this.store = store;
-        try (Reader data = new InputStreamReader(
-                TrainingRoutes.class.getResourceAsStream("/backend/training.json"), StandardCharsets.UTF_8)) {
-            store.load(data);
-        }
     }
 
     @Override
