@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
@@ -117,9 +118,28 @@ public final class MemberSession {
         ((EditText) select.findViewById(R.id.poi)).setText(text);
         settle(20);
         RecyclerView studios = select.findViewById(R.id.main_list);
-        studios.getChildAt(studios.getChildCount() - 1).performClick();
+        for (int i = 0; i < studios.getChildCount(); i++) {
+            if (hasText(studios.getChildAt(i), text)) {
+                studios.getChildAt(i).performClick();
+                break;
+            }
+        }
         shadowOf(host).receiveResult(pick, Activity.RESULT_OK, shadowOf(select).getResultIntent());
         settle(2);
+    }
+
+    private static boolean hasText(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (hasText(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** The button showing the text, searched for in the group's views (a picker's OK button has no id). */
