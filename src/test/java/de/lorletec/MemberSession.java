@@ -5,17 +5,30 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
 
 import backend.BackendServer;
 import de.aiFitness.R;
+import de.lorletec.ui.MainActivity;
 import de.lorletec.ui.auth.RegisterActivity;
+import de.lorletec.ui.profile.edit.main.EditProfileActivity;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -71,6 +84,75 @@ public final class MemberSession {
             settle(1);
         }
         return shadowOf(register).getNextStartedActivity();
+    }
+
+    /** Signs the member in, and opens the account hub the way the home screen does: by the toolbar's avatar. */
+    public static EditProfileActivity accountHub(String member) throws Exception {
+        MainActivity home = Robolectric.buildActivity(MainActivity.class, signIn(member, PASSWORD)).setup().get();
+        settle(10);
+        ((DialogFragment) home.getSupportFragmentManager().findFragmentByTag("CookiesSettingsFragment"))
+                .requireDialog().findViewById(R.id.allow).performClick();
+        settle(10);
+        home.findViewById(R.id.profile).performClick();
+        EditProfileActivity hub = Robolectric.buildActivity(EditProfileActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        settle(5);
+        return hub;
+    }
+
+    /** The shown row of the list that holds the text, or null. */
+    public static View row(RecyclerView list, CharSequence text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (holds(list.getChildAt(i), text.toString())) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    private static boolean holds(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (holds(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Answers the last dialog shown with its positive button ("yes"). */
+    public static void confirm() throws InterruptedException {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog instanceof androidx.appcompat.app.AlertDialog) {
+            ((androidx.appcompat.app.AlertDialog) dialog).getButton(Dialog.BUTTON_POSITIVE).performClick();
+        } else {
+            ((android.app.AlertDialog) dialog).getButton(Dialog.BUTTON_POSITIVE).performClick();
+        }
+        settle(1);
+    }
+
+    /**
+     * Calls the stand-in as another device of the member would, with the token of its own sign-in
+     * (null: none); returns the answer, or null for an error.
+     */
+    public static JsonElement call(String token, String method, String path, String json) throws IOException {
+        Request.Builder request = new Request.Builder().url(backend().url() + "/" + path)
+                .method(method, json == null ? null : RequestBody.create(MediaType.get("application/json"), json));
+        if (token != null) {
+            request.header("x-access-token", token);
+        }
+        try (Response r = new OkHttpClient().newCall(request.build()).execute()) {
+            return r.isSuccessful() ? JsonParser.parseString(r.body().string()) : null;
+        }
+    }
+
+    /** The stand-in's answer to the member's sign-in (token, profileId, profile), or null when refused. */
+    public static com.google.gson.JsonObject login(String username, String password) throws IOException {
+        JsonElement answer = call(null, "POST", "auth/login?project=" + PROJECT,
+                "{\"username\":\"" + username + "\",\"password\":\"" + password + "\"}");
+        return answer == null ? null : answer.getAsJsonObject();
     }
 
     /**

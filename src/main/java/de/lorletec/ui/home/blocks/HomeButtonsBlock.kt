@@ -18,7 +18,7 @@ import app.util.ContextDimensions
 import de.aiFitness.R
 import de.lorletec.BaseApp
 import de.lorletec.core.api.RequestParams
-import de.lorletec.core.db.model.CustomButtonSettings
+import de.lorletec.core.db.model.CustomButton
 import de.lorletec.ui.gyms.courses.CoursesScheduleActivity
 import de.lorletec.ui.home.HomeFragment
 import app.callback.Refreshable
@@ -42,7 +42,7 @@ class HomeButtonsBlock(
     private val adapter: HomeTopButtonAdapter
     private val recycler: RecyclerAdapterHelper<TabItem, HomeTopButtonAdapter.ButtonViewHolder>
     // !!! Custom Button Settings !!!
-    private var customButtonSettings: CustomButtonSettings? = null
+    private var customButtonSettings: CustomButton? = null
     /**
      * Picks the item layout for the buttons and is also passed to the adapter.
      */
@@ -214,8 +214,8 @@ class HomeButtonsBlock(
     private fun openCustomButton() {
         WebViewActivity.startForResult(
             fragment,
-            customButtonSettings?.label,
-            customButtonSettings?.link
+            customButtonSettings?.getLabel(),
+            customButtonSettings?.getLink()
         )
     }
 
@@ -336,11 +336,11 @@ class HomeButtonsBlock(
         // The non-null cast throws if the loader returns null or another type, so after this line
         // the field is set.
         customButtonSettings =
-            settings.appSettings.loadCustomButton(prefs) as CustomButtonSettings
-        val enabled = customButtonSettings?.isEnabled ?: false
+            settings.appSettings.loadCustomButton(prefs) as CustomButton
+        val enabled = customButtonSettings?.isEnabled() ?: false
         adapter.refreshItems(
             R.string.custom_text, enabled, 0, 0,
-            customButtonSettings?.label, markDirty
+            customButtonSettings?.getLabel(), markDirty
         )
     }
 

@@ -185,7 +185,7 @@ public class ProfileEditBaseFragment extends BaseBindingFragment<ActivityEditPro
         // edits already made are kept.
         this.originalProfile = (UserProfile) this.settings.getUser();
         if (this.profile == null) {
-            UserProfile loaded = DbRepository.getUserProfileById(this.userSession.getUserId());
+            UserProfile loaded = DbRepository.getUserProfileById(this.userSession.getLegacyToken());
             this.profile = loaded;
             if (loaded != null) {
                 // Contact info is loaded only for a freshly loaded profile.

@@ -220,7 +220,7 @@ class EditProfileActivity : BaseEditProfileActivity() {
 
     private fun openGymSelfService() {
         val btn = (menuAdapter as ProfileSettingsAdapter).customButtonSettings
-        replaceContent(WebViewFragment.newInstance(btn.link), btn.label)
+        replaceContent(WebViewFragment.newInstance(btn.getLink()), btn.getLabel())
     }
 
     /**

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import androidx.annotation.StringRes
 import de.aiFitness.R
-import de.lorletec.core.db.model.CustomButtonSettings
+import de.lorletec.core.db.model.CustomButton
 import de.lorletec.core.db.model.UserProfile
 import de.lorletec.ui.profile.edit.EditProfileMenuAdapter
 import app.di.Injector
@@ -26,7 +26,7 @@ class ProfileSettingsAdapter(context: Context, userProfile: UserProfile) : EditP
     lateinit var authDataStore: AuthDataStore
 
     private var items2: List<String>? = null
-    lateinit var customButtonSettings: CustomButtonSettings
+    lateinit var customButtonSettings: CustomButton
 
     var selectedIds: MutableSet<Int>? = null
         private set
@@ -49,7 +49,7 @@ class ProfileSettingsAdapter(context: Context, userProfile: UserProfile) : EditP
 
         val isMagicline = settings.getConfig().enableMagicline()
 
-        customButtonSettings = settings.customButtonFeature().resolve(prefs) as CustomButtonSettings
+        customButtonSettings = settings.customButtonFeature().resolve(prefs) as CustomButton
         @Suppress("UNCHECKED_CAST")
         items2 = settings.membershipItems() as List<String>?
 
@@ -75,7 +75,7 @@ class ProfileSettingsAdapter(context: Context, userProfile: UserProfile) : EditP
         addIfEnabled(R.string.tickets, FeatureChecks.isBookingEnabled(settings, prefs, authDataStore))
         addIfEnabled(R.string.shop_settings, settings.hasShop())
 
-        addIfEnabled(R.string.gym_self_service, customButtonSettings.isEnabled)
+        addIfEnabled(R.string.gym_self_service, customButtonSettings.isEnabled())
         addIfEnabled(R.string.integrations, true)
         addIfEnabled(R.string.privacy_policy_settings, true)
         addIfEnabled(R.string.accessibility, true)
@@ -86,7 +86,7 @@ class ProfileSettingsAdapter(context: Context, userProfile: UserProfile) : EditP
     }
 
     override fun resolveLabel(holder: EditProfileMenuAdapter.LabelViewHolder, @StringRes integer: Int?): CharSequence {
-        if (integer == R.string.gym_self_service) return customButtonSettings.label
+        if (integer == R.string.gym_self_service) return customButtonSettings.getLabel()
 
         // A null id is never in the set, so the non-null assertion only runs for membership ids.
         // These ids are labelled by name lookup, not as string resources.

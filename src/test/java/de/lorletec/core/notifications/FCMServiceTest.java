@@ -1,0 +1,51 @@
+package de.lorletec.core.notifications;
+
+import static de.lorletec.MemberSession.settle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import de.lorletec.LorleTecApp;
+import de.lorletec.MemberSession;
+
+/** Job 120: a new push token registers the signed-in member's device, with that token and the project's topics. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = LorleTecApp.class)
+public class FCMServiceTest {
+
+    @BeforeClass
+    public static void pointAppAtBackend() throws Exception {
+        MemberSession.backend();
+    }
+
+    @After
+    public void endApp() throws ReflectiveOperationException {
+        MemberSession.endApp();
+    }
+
+    @Test
+    public void newTokenRegistersDevice() throws Exception {
+        String member = MemberSession.newMember();
+        MemberSession.signIn(member, MemberSession.PASSWORD);
+        String token = FirebaseMessaging.getInstance().getToken().getResult();
+        Robolectric.setupService(FCMService.class).onNewToken(token);
+        settle(30);
+        String session = MemberSession.login(member, MemberSession.PASSWORD).get("token").getAsString();
+        JsonArray devices = MemberSession.call(session, "GET", "api/device", null).getAsJsonArray();
+        assertEquals(1, devices.size());
+        JsonObject device = devices.get(0).getAsJsonObject();
+        assertEquals(token, device.get("push_token").getAsString());
+        assertTrue(device.getAsJsonArray("topics").size() > 0);
+    }
+}

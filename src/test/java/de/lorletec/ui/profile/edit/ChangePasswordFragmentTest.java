@@ -1,0 +1,82 @@
+package de.lorletec.ui.profile.edit;
+
+import static de.lorletec.MemberSession.settle;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import app.health.ProfileField;
+import de.aiFitness.R;
+import de.lorletec.LorleTecApp;
+import de.lorletec.MemberSession;
+import de.lorletec.ui.profile.edit.main.EditProfileActivity;
+
+/** Job 49: from the basic settings the member changes the account's e-mail address or the password, and signs in with the new one. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = LorleTecApp.class, qualifiers = "w400dp-h3000dp")
+public class ChangePasswordFragmentTest {
+
+    @BeforeClass
+    public static void pointAppAtBackend() throws Exception {
+        MemberSession.backend();
+    }
+
+    @After
+    public void endApp() throws ReflectiveOperationException {
+        MemberSession.endApp();
+    }
+
+    @Test
+    public void emailChangeIsSaved() throws Exception {
+        String member = MemberSession.newMember();
+        EditProfileActivity hub = MemberSession.accountHub(member);
+        row(open(hub, R.string.settings), ProfileField.account_email).performClick();
+        settle(5);
+        RecyclerView form = hub.getSupportFragmentManager().findFragmentById(R.id.content).getView().findViewById(R.id.main_list);
+        ((EditText) form.getChildAt(0).findViewById(R.id.value_editable)).setText(member + "@new.example.org");
+        form.getChildAt(1).performClick();
+        settle(20);
+        assertNotNull(MemberSession.login(member + "@new.example.org", MemberSession.PASSWORD));
+    }
+
+    @Test
+    public void passwordChangeIsSaved() throws Exception {
+        String member = MemberSession.newMember();
+        EditProfileActivity hub = MemberSession.accountHub(member);
+        row(open(hub, R.string.settings), ProfileField.account_password).performClick();
+        settle(5);
+        RecyclerView form = hub.getSupportFragmentManager().findFragmentById(R.id.content).getView().findViewById(R.id.main_list);
+        String[] typed = {MemberSession.PASSWORD, "Changed123", "Changed123"};
+        for (int i = 0; i < typed.length; i++) {
+            ((EditText) form.getChildAt(i).findViewById(R.id.value_editable)).setText(typed[i]);
+        }
+        form.getChildAt(3).performClick();
+        settle(20);
+        assertNotNull(MemberSession.login(member, "Changed123"));
+        assertNull(MemberSession.login(member, MemberSession.PASSWORD));
+    }
+
+    /** Opens the page of the hub's menu row and returns the page shown. */
+    static ProfileEditBaseFragment open(EditProfileActivity hub, int label) throws InterruptedException {
+        MemberSession.row(hub.findViewById(R.id.main_list), hub.getString(label)).performClick();
+        settle(5);
+        return (ProfileEditBaseFragment) hub.getSupportFragmentManager().findFragmentById(R.id.content);
+    }
+
+    /** The row of the page's field. */
+    static View row(ProfileEditBaseFragment page, ProfileField field) {
+        RecyclerView list = page.getView().findViewById(R.id.main_list);
+        return list.findViewHolderForAdapterPosition(page.dataSource.indexOfField(field)).itemView;
+    }
+}
