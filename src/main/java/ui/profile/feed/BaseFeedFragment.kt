@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import app.callback.UserSettings2
+import app.di.Injector
 import app.feed.DateFormatter
 import app.message.ResultGuard
 import app.player3.RecyclerExoPlayer
@@ -88,6 +89,7 @@ open class BaseFeedFragment : BaseBindingFragment<ViewBinding>() {
      * initial data when there is some, else page 0.
      */
     open fun attachPage(context: Context, root: ViewGroup, host: RecyclerExoPlayer?) {
+        if (!::settings.isInitialized) Injector.inject(this, context)
         this.context = context
         this.activity = context as? FragmentActivity
         this.appContext = context.applicationContext

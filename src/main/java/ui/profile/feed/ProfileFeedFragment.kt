@@ -107,18 +107,18 @@ class ProfileFeedFragment() : BaseFeedFragment() {
             .swipeRefreshEnabled(true)
             .pageSize(12)
             .callbacks(object : StreamPresenter.StreamCallbacks() {
-                // These callbacks assume the host is a ProfileActivity. Any other host throws
-                // ClassCastException.
+                // Only a ProfileActivity host shows the refresh state; the activity log hosts the
+                // feed in the account hub.
                 override fun onLoadStarted() {
-                    (activity as ProfileActivity).setRefreshingNone(true)
+                    (activity as? ProfileActivity)?.setRefreshingNone(true)
                 }
 
                 override fun onRefreshStarted() {
-                    (activity as ProfileActivity).setRefreshingNone(true)
+                    (activity as? ProfileActivity)?.setRefreshingNone(true)
                 }
 
                 override fun onLoadFinished() {
-                    (activity as ProfileActivity).setRefreshingNone(false)
+                    (activity as? ProfileActivity)?.setRefreshingNone(false)
                 }
 
                 // The adapter starts out holding only the footer item. The timeline type and

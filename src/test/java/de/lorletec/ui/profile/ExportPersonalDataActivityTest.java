@@ -59,9 +59,10 @@ public class ExportPersonalDataActivityTest {
         settle(10);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         settle(10);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         RecyclerView requests = export.findViewById(R.id.requests);
         assertEquals(1, requests.getAdapter().getItemCount());
-        requests.getChildAt(0).performClick();
+        requests.getChildAt(0).findViewById(R.id.status).performClick();
         settle(10);
         File[] files = export.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).listFiles();
         assertEquals(1, files.length);

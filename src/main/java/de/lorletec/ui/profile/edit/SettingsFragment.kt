@@ -70,7 +70,7 @@ class SettingsFragment : ProfileEditBaseFragment() {
         // No job is created when nothing changed, and createIfChanged may also return null, so
         // patchJobs can stay untouched.
         val job: ProfileUpdateJob? = if (!changes.isNullOrEmpty()) {
-            ProfileUpdateJob.createIfChanged(changes, originalProfile.displayName, requestId)
+            ProfileUpdateJob.createIfChanged(changes, originalProfile.profileId, requestId)
         } else {
             null
         }

@@ -1,0 +1,52 @@
+package de.lorletec.ui.profile.edit;
+
+import static de.lorletec.MemberSession.settle;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import app.health.ProfileField;
+import de.aiFitness.R;
+import de.lorletec.LorleTecApp;
+import de.lorletec.MemberSession;
+import de.lorletec.ui.profile.edit.main.EditProfileActivity;
+
+/** Job 48: the member changes the username in the basic settings, and the stand-in holds the new name. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = LorleTecApp.class, qualifiers = "w400dp-h3000dp")
+public class SettingsFragmentTest {
+
+    @BeforeClass
+    public static void pointAppAtBackend() throws Exception {
+        MemberSession.backend();
+    }
+
+    @After
+    public void endApp() throws ReflectiveOperationException {
+        MemberSession.endApp();
+    }
+
+    @Test
+    public void usernameChangeIsSaved() throws Exception {
+        String member = MemberSession.newMember();
+        JsonObject stored = MemberSession.login(member, MemberSession.PASSWORD);
+        MemberSession.call(stored.get("token").getAsString(), "PATCH", "api/profile/" + stored.get("profileId").getAsString(),
+                "{\"birthdate\":\"1990-05-01T00:00:00.000Z\",\"settings\":{\"gender\":\"f\"}}");
+        EditProfileActivity hub = MemberSession.accountHub(member);
+        ((EditText) ChangePasswordFragmentTest.row(ChangePasswordFragmentTest.open(hub, R.string.settings), ProfileField.username).findViewById(R.id.value_editable)).setText(member + "x");
+        shadowOf(hub).clickMenuItem(R.id.done);
+        settle(20);
+        JsonObject signIn = MemberSession.login(member + "x", MemberSession.PASSWORD);
+        assertEquals(member + "x", signIn.getAsJsonObject("profile").get("username").getAsString());
+    }
+}
