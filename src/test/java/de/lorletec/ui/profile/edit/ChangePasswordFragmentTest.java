@@ -1,6 +1,7 @@
 package de.lorletec.ui.profile.edit;
 
 import static de.lorletec.MemberSession.settle;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
@@ -15,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import app.health.ProfileField;
 import de.aiFitness.R;
@@ -22,7 +24,10 @@ import de.lorletec.LorleTecApp;
 import de.lorletec.MemberSession;
 import de.lorletec.ui.profile.edit.main.EditProfileActivity;
 
-/** Job 49: from the basic settings the member changes the account's e-mail address or the password, and signs in with the new one. */
+/**
+ * Job 49: from the basic settings the member changes the account's e-mail address or the password, and signs in with
+ * the new one; a wrong old password or a repetition that differs changes nothing.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LorleTecApp.class, qualifiers = "w400dp-h3000dp")
 public class ChangePasswordFragmentTest {
@@ -57,14 +62,22 @@ public class ChangePasswordFragmentTest {
         row(open(hub, R.string.settings), ProfileField.account_password).performClick();
         settle(5);
         RecyclerView form = hub.getSupportFragmentManager().findFragmentById(R.id.content).getView().findViewById(R.id.main_list);
-        String[] typed = {MemberSession.PASSWORD, "Changed123", "Changed123"};
+        type(form, "wrong-one", "Changed123", "Changed123");
+        assertEquals(hub.getString(R.string.invalid_password), ShadowToast.getTextOfLatestToast());
+        type(form, MemberSession.PASSWORD, "Changed123", "Changed124");
+        assertEquals(hub.getString(R.string.new_password_do_not_match), ShadowToast.getTextOfLatestToast());
+        type(form, MemberSession.PASSWORD, "Changed123", "Changed123");
+        settle(20);
+        assertNotNull(MemberSession.login(member, "Changed123"));
+        assertNull(MemberSession.login(member, MemberSession.PASSWORD));
+    }
+
+    /** Types the old, new and repeated password into the form and taps its button. */
+    private static void type(RecyclerView form, String... typed) {
         for (int i = 0; i < typed.length; i++) {
             ((EditText) form.getChildAt(i).findViewById(R.id.value_editable)).setText(typed[i]);
         }
         form.getChildAt(3).performClick();
-        settle(20);
-        assertNotNull(MemberSession.login(member, "Changed123"));
-        assertNull(MemberSession.login(member, MemberSession.PASSWORD));
     }
 
     /** Opens the page of the hub's menu row and returns the page shown. */
