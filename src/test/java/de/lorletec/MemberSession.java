@@ -15,17 +15,24 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 
 import androidx.recyclerview.widget.RecyclerView;
+import android.app.Dialog;
+
+import androidx.fragment.app.DialogFragment;
+
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
 
 import backend.BackendServer;
 import de.aiFitness.R;
+import de.lorletec.ui.MainActivity;
 import de.lorletec.ui.auth.RegisterActivity;
 import de.lorletec.ui.profile.SelectPoiActivity;
+import de.lorletec.ui.profile.edit.main.EditProfileActivity;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -71,20 +78,12 @@ public final class MemberSession {
 
     /** Signs the member in over HTTP, as another client would, and returns the stand-in's LoginResponse. */
     public static String login(String username) throws IOException {
-        String body = "{\"username\":\"" + username + "\",\"password\":\"" + PASSWORD + "\"}";
-        try (Response r = new OkHttpClient().newCall(new Request.Builder().url(backend().url() + "/auth/login?project=" + PROJECT)
-                .post(RequestBody.create(MediaType.get("application/json"), body)).build()).execute()) {
-            return r.body().string();
-        }
+        return login(username, PASSWORD).toString();
     }
 
     /** Reads a path of the stand-in as the member would (signed in over HTTP) and returns its answer. */
     public static JsonElement read(String username, String path) throws IOException {
-        String token = JsonParser.parseString(login(username)).getAsJsonObject().get("token").getAsString();
-        try (Response r = new OkHttpClient().newCall(new Request.Builder().url(backend().url() + "/" + path)
-                .header("x-access-token", token).build()).execute()) {
-            return JsonParser.parseString(r.body().string());
-        }
+        return call(login(username, PASSWORD).get("token").getAsString(), "GET", path, null);
     }
 
     /** Signs the member in on the app's sign-in screen and returns the main screen's intent it asks for. */
@@ -99,6 +98,86 @@ public final class MemberSession {
             settle(1);
         }
         return shadowOf(register).getNextStartedActivity();
+    }
+
+    /** Signs the member in, and opens the account hub the way the home screen does: by the toolbar's avatar. */
+    public static EditProfileActivity accountHub(String member) throws Exception {
+        MainActivity home = Robolectric.buildActivity(MainActivity.class, signIn(member, PASSWORD)).setup().get();
+        settle(10);
+        ((DialogFragment) home.getSupportFragmentManager().findFragmentByTag("CookiesSettingsFragment"))
+                .requireDialog().findViewById(R.id.allow).performClick();
+        settle(10);
+        home.findViewById(R.id.profile).performClick();
+        EditProfileActivity hub = Robolectric.buildActivity(EditProfileActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        settle(5);
+        return hub;
+    }
+
+    /** The shown row of the list that holds the text, or null. */
+    public static View row(RecyclerView list, CharSequence text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (holds(list.getChildAt(i), text.toString())) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    private static boolean holds(View view, String text) {
+        return find(view, text, true);
+    }
+
+    private static boolean contains(View view, String text) {
+        return find(view, text, false);
+    }
+
+    private static boolean find(View view, String text, boolean whole) {
+        if (view instanceof TextView) {
+            String shown = ((TextView) view).getText().toString();
+            if (whole ? text.equals(shown) : shown.contains(text)) {
+                return true;
+            }
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (find(((ViewGroup) view).getChildAt(i), text, whole)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Answers the last dialog shown with its positive button ("yes"). */
+    public static void confirm() throws InterruptedException {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog instanceof androidx.appcompat.app.AlertDialog) {
+            ((androidx.appcompat.app.AlertDialog) dialog).getButton(Dialog.BUTTON_POSITIVE).performClick();
+        } else {
+            ((android.app.AlertDialog) dialog).getButton(Dialog.BUTTON_POSITIVE).performClick();
+        }
+        settle(1);
+    }
+
+    /**
+     * Calls the stand-in as another device of the member would, with the token of its own sign-in
+     * (null: none); returns the answer, or null for an error.
+     */
+    public static JsonElement call(String token, String method, String path, String json) throws IOException {
+        Request.Builder request = new Request.Builder().url(backend().url() + "/" + path)
+                .method(method, json == null ? null : RequestBody.create(MediaType.get("application/json"), json));
+        if (token != null) {
+            request.header("x-access-token", token);
+        }
+        try (Response r = new OkHttpClient().newCall(request.build()).execute()) {
+            return r.isSuccessful() ? JsonParser.parseString(r.body().string()) : null;
+        }
+    }
+
+    /** The stand-in's answer to the member's sign-in (token, profileId, profile), or null when refused. */
+    public static com.google.gson.JsonObject login(String username, String password) throws IOException {
+        JsonElement answer = call(null, "POST", "auth/login?project=" + PROJECT,
+                "{\"username\":\"" + username + "\",\"password\":\"" + password + "\"}");
+        return answer == null ? null : answer.getAsJsonObject();
     }
 
     /**
@@ -119,27 +198,13 @@ public final class MemberSession {
         settle(20);
         RecyclerView studios = select.findViewById(R.id.main_list);
         for (int i = 0; i < studios.getChildCount(); i++) {
-            if (hasText(studios.getChildAt(i), text)) {
+            if (contains(studios.getChildAt(i), text)) {
                 studios.getChildAt(i).performClick();
                 break;
             }
         }
         shadowOf(host).receiveResult(pick, Activity.RESULT_OK, shadowOf(select).getResultIntent());
         settle(2);
-    }
-
-    private static boolean hasText(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (hasText(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 
     /** The button showing the text, searched for in the group's views (a picker's OK button has no id). */
