@@ -18,6 +18,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 import java.util.TimeZone;
 import java.util.UUID;
 
@@ -27,6 +28,10 @@ public final class Store {
     /** Id prefixes the app reads; other collections take their name's first three letters. */
     private static final Map<String, String> PREFIXES = Map.of(
             "project", "prj", "profile", "prf", "poi", "poi", "category", "cat", "event", "evt", "user", "usr");
+
+    /** Collections whose documents carry their model's name in "type", as a detached target is read. */
+    private static final Set<String> ITEM_TYPES = Set.of("activity", "album", "media", "livestream", "conversation",
+            "poi", "profile", "course", "event");
 
     private final Map<String, Map<String, JsonObject>> collections = new LinkedHashMap<>();
     private final Map<String, String> collectionOfId = new LinkedHashMap<>();
@@ -71,6 +76,9 @@ public final class Store {
                 : doc.has("id") ? doc.get("id").getAsString() : newId(collection);
         doc.addProperty("_id", id);
         doc.addProperty("id", id);
+        if (!doc.has("type") && ITEM_TYPES.contains(collection)) {
+            doc.addProperty("type", collection);
+        }
         if (!doc.has("created")) {
             doc.addProperty("created", now());
         }
