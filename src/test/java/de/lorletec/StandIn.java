@@ -61,10 +61,11 @@ public final class StandIn extends ExternalResource {
         }
     }
 
-    /** Registers a member; the answer holds its token and profileId. */
+    /** Registers an adult member; the answer holds its token and profileId. */
     public JsonObject register(String username) throws IOException {
         return call("POST", "auth/register", null, "{\"username\":\"" + username + "\",\"email\":\"" + username
-                + "@example.org\",\"password\":\"secret12\",\"first_name\":\"" + username + "\"}").getAsJsonObject();
+                + "@example.org\",\"password\":\"secret12\",\"first_name\":\"" + username
+                + "\",\"profile\":{\"birthdate\":\"1990-05-01T00:00:00.000Z\"}}").getAsJsonObject();
     }
 
     /**
