@@ -41,17 +41,22 @@ public final class StandIn extends ExternalResource {
     /** As a @ClassRule: starts before the application is created. */
     @Override
     protected void before() throws IOException {
+        newProcess();
         server = BackendServer.start(0);
         System.setProperty("backend.url", server.url());
     }
 
-    /**
-     * Stops the stand-in. The application installs EventBus's default instance, once a process as on a
-     * device; the next test class's application installs it again.
-     */
     @Override
     protected void after() {
         server.stop();
+        newProcess();
+    }
+
+    /**
+     * The application installs EventBus's default instance, once a process as on a device; each test
+     * class's application runs as in a new process.
+     */
+    private static void newProcess() {
         try {
             Field bus = EventBus.class.getDeclaredField("defaultInstance");
             bus.setAccessible(true);

@@ -60,13 +60,13 @@ public class NotificationActionsBroadcast extends BroadcastReceiver {
         }
 
         if (NotificationKind.chat.equals(r.kind)) {
-            jobManager.addJob(new ConversationMessageJob(r.targetId, r.referenceId, r.text));
+            jobManager.addJobInBackground(new ConversationMessageJob(r.targetId, r.referenceId, r.text));
             return;
         }
         if (NotificationKind.train2gether.equals(r.kind)) {
             // Any action other than accept is sent as "decline".
             String ac = r.action.equals(ActionType.accept) ? "accept" : "decline";
-            jobManager.addJob(TrainTogetherJob.createParams("").setPageType(2).setSearchName(ac).setTag(r.targetId).build());
+            jobManager.addJobInBackground(TrainTogetherJob.createParams("").setPageType(2).setSearchName(ac).setTag(r.targetId).build());
             return;
         }
 
@@ -77,7 +77,7 @@ public class NotificationActionsBroadcast extends BroadcastReceiver {
             return;
         }
         // Every remaining kind posts r.text as a comment on the activity r.targetId.
-        jobManager.addJob(de.lorletec.core.jobs.activity.ActivityJob.createBuilder("").setBody(r.text).setTargetType(ContentType.ACTIVITY).setActivityType(ItemType.COMMENT).setSortOrder(r.referenceId)
+        jobManager.addJobInBackground(de.lorletec.core.jobs.activity.ActivityJob.createBuilder("").setBody(r.text).setTargetType(ContentType.ACTIVITY).setActivityType(ItemType.COMMENT).setSortOrder(r.referenceId)
                 .setTag(r.targetId).build());
     }
 }

@@ -61,7 +61,7 @@ public class ConversationMessageJob extends AuthenticatedJob<UserActivity> {
 
     @Override
     protected UserActivity compute() {
-        UserActivity activity = conversationService.postTextMessage(conversationId, conversationTypeEnum, message, requestParams.project);
+        UserActivity activity = conversationService.postTextMessage(conversationId, conversationTypeEnum, message, requestParams == null ? null : requestParams.project);
         // Unpublished mode opens ChatActivity for this conversation and returns null even though
         // the post succeeded.
         if (!publishResult) {
