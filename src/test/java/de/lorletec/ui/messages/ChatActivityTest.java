@@ -23,7 +23,10 @@ import de.lorletec.LorleTecApp;
 import de.lorletec.StandIn;
 import de.lorletec.core.model.conversation.Conversation;
 
-/** A message that another member sends reaches my open chat through the realtime connection. */
+/**
+ * What another member does reaches my open screen through the realtime connection: a message my chat,
+ * a call its invitation banner.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LorleTecApp.class)
 public class ChatActivityTest {
@@ -52,6 +55,11 @@ public class ChatActivityTest {
                 "{\"body_str\":\"See you at the gym\"}");
 
         assertTrue(StandIn.await(() -> shown(activity.findViewById(de.aiFitness.R.id.chat_list), "See you at the gym")));
+
+        // a call the other member starts shows its invitation banner
+        standIn.call("POST", "api/conversations", benToken,
+                "{\"members\":[\"" + me + "\"],\"is_video_call\":true,\"title\":\"Evening HIIT\"}");
+        assertTrue(StandIn.await(() -> shown(activity.getWindow().getDecorView(), "Evening HIIT")));
     }
 
     private static boolean shown(View list, String text) {
