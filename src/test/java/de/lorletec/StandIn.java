@@ -41,17 +41,22 @@ public final class StandIn extends ExternalResource {
     /** As a @ClassRule: starts before the application is created. */
     @Override
     protected void before() throws IOException {
+        newProcess();
         server = BackendServer.start(0);
         System.setProperty("backend.url", server.url());
     }
 
-    /**
-     * Stops the stand-in. The application installs EventBus's default instance, once a process as on a
-     * device; the next test class's application installs it again.
-     */
     @Override
     protected void after() {
         server.stop();
+        newProcess();
+    }
+
+    /**
+     * The application installs EventBus's default instance, once a process as on a device; each test
+     * class's application runs as in a new process.
+     */
+    private static void newProcess() {
         try {
             Field bus = EventBus.class.getDeclaredField("defaultInstance");
             bus.setAccessible(true);
@@ -61,10 +66,11 @@ public final class StandIn extends ExternalResource {
         }
     }
 
-    /** Registers a member; the answer holds its token and profileId. */
+    /** Registers an adult member; the answer holds its token and profileId. */
     public JsonObject register(String username) throws IOException {
         return call("POST", "auth/register", null, "{\"username\":\"" + username + "\",\"email\":\"" + username
-                + "@example.org\",\"password\":\"secret12\",\"first_name\":\"" + username + "\"}").getAsJsonObject();
+                + "@example.org\",\"password\":\"secret12\",\"first_name\":\"" + username
+                + "\",\"profile\":{\"birthdate\":\"1990-05-01T00:00:00.000Z\"}}").getAsJsonObject();
     }
 
     /**
