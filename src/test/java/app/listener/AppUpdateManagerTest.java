@@ -7,39 +7,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import androidx.lifecycle.LifecycleRegistry;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
 import java.util.Map;
 
-import de.lorletec.LorleTecApp;
 import de.lorletec.MemberSession;
+import de.lorletec.MemberTestBase;
 import de.lorletec.ui.MainActivity;
 
 /**
  * Job 128: the home screen of an app installed from Play asks the store for an update; the store's
  * stand-in has the installed version as the newest, so no update flow starts.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = LorleTecApp.class)
-public class AppUpdateManagerTest {
-
-    @BeforeClass
-    public static void pointAppAtBackend() throws Exception {
-        MemberSession.backend();
-    }
-
-    @After
-    public void endApp() throws ReflectiveOperationException {
-        MemberSession.endApp();
-    }
+public class AppUpdateManagerTest extends MemberTestBase {
 
     @Test
     public void homeChecksForUpdateAndStartsNone() throws Exception {

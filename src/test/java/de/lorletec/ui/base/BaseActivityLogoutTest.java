@@ -9,34 +9,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import de.lorletec.LorleTecApp;
 import de.lorletec.MemberSession;
+import de.lorletec.MemberTestBase;
 import de.lorletec.core.jobs.event.NullResultTask;
 import de.lorletec.ui.MainActivity;
 import de.lorletec.ui.auth.RegisterActivity;
 
 /** Job 12: a member whose password changed elsewhere is logged out of the main screen and sent back to sign-in. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = LorleTecApp.class)
-public class BaseActivityLogoutTest {
-
-    @BeforeClass
-    public static void pointAppAtBackend() throws Exception {
-        MemberSession.backend();
-    }
-
-    @After
-    public void endApp() throws ReflectiveOperationException {
-        MemberSession.endApp();
-    }
+public class BaseActivityLogoutTest extends MemberTestBase {
 
     @Test
     public void passwordChangedElsewhereLogsOut() throws Exception {

@@ -9,34 +9,18 @@ import androidx.fragment.app.DialogFragment;
 
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import app.nav.PreferenceStore;
 import de.aiFitness.R;
 import de.lorletec.LorleTecApp;
 import de.lorletec.MemberSession;
+import de.lorletec.MemberTestBase;
 import de.lorletec.ui.MainActivity;
 
 /** Job 11: the main screen's first start asks for cookie consent; the choice is kept and sent to the profile. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = LorleTecApp.class)
-public class CookieSettingsDialogFragmentTest {
-
-    @BeforeClass
-    public static void pointAppAtBackend() throws Exception {
-        MemberSession.backend();
-    }
-
-    @After
-    public void endApp() throws ReflectiveOperationException {
-        MemberSession.endApp();
-    }
+public class CookieSettingsDialogFragmentTest extends MemberTestBase {
 
     @Test
     public void refusalIsSentToTheProfileAndKept() throws Exception {

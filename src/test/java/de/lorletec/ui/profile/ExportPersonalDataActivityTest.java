@@ -10,12 +10,8 @@ import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
@@ -24,25 +20,14 @@ import java.util.zip.ZipFile;
 
 import app.health.ProfileField;
 import de.aiFitness.R;
-import de.lorletec.LorleTecApp;
 import de.lorletec.MemberSession;
+import de.lorletec.MemberTestBase;
 import de.lorletec.ui.profile.edit.ProfileEditBaseFragment;
 import de.lorletec.ui.profile.edit.main.EditProfileActivity;
 
 /** Job 60: the member requests an export of the personal data, and downloads it as a zip once the stand-in has made it. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = LorleTecApp.class, qualifiers = "w400dp-h3000dp")
-public class ExportPersonalDataActivityTest {
-
-    @BeforeClass
-    public static void pointAppAtBackend() throws Exception {
-        MemberSession.backend();
-    }
-
-    @After
-    public void endApp() throws ReflectiveOperationException {
-        MemberSession.endApp();
-    }
+@Config(qualifiers = "w400dp-h3000dp")
+public class ExportPersonalDataActivityTest extends MemberTestBase {
 
     @Test
     public void exportIsRequestedAndDownloaded() throws Exception {

@@ -11,34 +11,17 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import de.aiFitness.R;
-import de.lorletec.LorleTecApp;
 import de.lorletec.MemberSession;
+import de.lorletec.MemberTestBase;
 import de.lorletec.ui.MainActivity;
 
 /** Job 9: a member searches the studios by name and picks one as the home studio, which the profile then holds. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = LorleTecApp.class)
-public class SelectPoiActivityTest {
+public class SelectPoiActivityTest extends MemberTestBase {
     private static final String STUDIO = "poi::6d1f2a7c-0b3e-4c59-8a1d-5e7f9b2c4d60";
-
-    @BeforeClass
-    public static void pointAppAtBackend() throws Exception {
-        MemberSession.backend();
-    }
-
-    @After
-    public void endApp() throws ReflectiveOperationException {
-        MemberSession.endApp();
-    }
 
     @Test
     public void pickedStudioIsSavedToTheProfile() throws Exception {

@@ -10,17 +10,12 @@ import android.widget.EditText;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import de.aiFitness.R;
-import de.lorletec.LorleTecApp;
 import de.lorletec.MemberSession;
+import de.lorletec.MemberTestBase;
 import de.lorletec.ui.MainActivity;
 import de.lorletec.ui.auth.RegisterActivity;
 
@@ -28,19 +23,7 @@ import de.lorletec.ui.auth.RegisterActivity;
  * Job 7: a member whose Facebook mail already has an account links the two with the account's password and is
  * signed in; the Facebook sign-in itself is a service stand-in, so its token is given here.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = LorleTecApp.class)
-public class LinkAccountsDialogFragmentTest {
-
-    @BeforeClass
-    public static void pointAppAtBackend() throws Exception {
-        MemberSession.backend();
-    }
-
-    @After
-    public void endApp() throws ReflectiveOperationException {
-        MemberSession.endApp();
-    }
+public class LinkAccountsDialogFragmentTest extends MemberTestBase {
 
     @Test
     public void linkWithThePasswordSignsIn() throws Exception {

@@ -15,34 +15,17 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import de.aiFitness.R;
-import de.lorletec.LorleTecApp;
 import de.lorletec.MemberSession;
+import de.lorletec.MemberTestBase;
 import de.lorletec.ui.auth.RegisterActivity;
 
 /** Job 5: a member who forgot the password asks for a reset mail from the sign-in screen. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = LorleTecApp.class)
-public class PasswordRecoveryDialogTest {
-
-    @BeforeClass
-    public static void pointAppAtBackend() throws Exception {
-        MemberSession.backend();
-    }
-
-    @After
-    public void endApp() throws ReflectiveOperationException {
-        MemberSession.endApp();
-    }
+public class PasswordRecoveryDialogTest extends MemberTestBase {
 
     @Test
     public void resetIsRequestedForTheMembersMail() throws Exception {

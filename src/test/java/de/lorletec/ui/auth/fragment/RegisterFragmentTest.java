@@ -15,37 +15,20 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowListPopupWindow;
 import org.robolectric.shadows.ShadowToast;
 
 import de.aiFitness.R;
-import de.lorletec.LorleTecApp;
 import de.lorletec.MemberSession;
+import de.lorletec.MemberTestBase;
 import de.lorletec.ui.MainActivity;
 import de.lorletec.ui.auth.RegisterActivity;
 
 /** Job 4: a new account is made on the sign-in screen's registration form, and the new member reaches home. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = LorleTecApp.class)
-public class RegisterFragmentTest {
+public class RegisterFragmentTest extends MemberTestBase {
     private static final String PASSWORD = "Secret12";
-
-    @BeforeClass
-    public static void pointAppAtBackend() throws Exception {
-        MemberSession.backend();
-    }
-
-    @After
-    public void endApp() throws ReflectiveOperationException {
-        MemberSession.endApp();
-    }
 
     @Test
     public void newAccountSignsInToHome() throws Exception {

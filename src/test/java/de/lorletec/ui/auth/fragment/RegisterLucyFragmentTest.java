@@ -17,13 +17,8 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
@@ -32,8 +27,8 @@ import java.util.regex.Pattern;
 
 import app.util2.TimeFormat;
 import de.aiFitness.R;
-import de.lorletec.LorleTecApp;
 import de.lorletec.MemberSession;
+import de.lorletec.MemberTestBase;
 import de.lorletec.ui.MainActivity;
 import de.lorletec.ui.auth.RegisterActivity;
 import okhttp3.OkHttpClient;
@@ -44,19 +39,7 @@ import okhttp3.Response;
  * Job 6: a member registers with the studio's contract data, then signs in through the studio's web login, which
  * sends the app back through its redirect link.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = LorleTecApp.class)
-public class RegisterLucyFragmentTest {
-
-    @BeforeClass
-    public static void pointAppAtBackend() throws Exception {
-        MemberSession.backend();
-    }
-
-    @After
-    public void endApp() throws ReflectiveOperationException {
-        MemberSession.endApp();
-    }
+public class RegisterLucyFragmentTest extends MemberTestBase {
 
     @Test
     public void contractRegistrationThenWebLoginOpensHome() throws Exception {

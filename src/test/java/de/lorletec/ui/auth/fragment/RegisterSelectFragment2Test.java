@@ -10,14 +10,9 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBiometricManager;
 
@@ -25,25 +20,14 @@ import app.biometric.BiometryConfig;
 import de.aiFitness.R;
 import de.lorletec.LorleTecApp;
 import de.lorletec.MemberSession;
+import de.lorletec.MemberTestBase;
 import de.lorletec.ui.auth.RegisterActivity;
 
 /**
  * Job 3: sign-in with fingerprint or face runs to the device: this one has biometrics, but its key store holds no key
  * that could open the stored sign-in, so the sign-in screen offers no biometric sign-in and tries none by itself.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = LorleTecApp.class)
-public class RegisterSelectFragment2Test {
-
-    @BeforeClass
-    public static void pointAppAtBackend() throws Exception {
-        MemberSession.backend();
-    }
-
-    @After
-    public void endApp() throws ReflectiveOperationException {
-        MemberSession.endApp();
-    }
+public class RegisterSelectFragment2Test extends MemberTestBase {
 
     @Test
     public void withoutAKeyTheStoredBiometricSignInIsNotOffered() throws Exception {

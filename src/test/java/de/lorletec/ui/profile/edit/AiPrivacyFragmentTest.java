@@ -7,33 +7,18 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import app.health.ProfileField;
 import de.aiFitness.R;
-import de.lorletec.LorleTecApp;
 import de.lorletec.MemberSession;
+import de.lorletec.MemberTestBase;
 import de.lorletec.ui.profile.edit.main.EditProfileActivity;
 
 /** Job 61: the member reviews the conversations the AI coach stored, and deletes one, which the stand-in then no longer holds. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = LorleTecApp.class, qualifiers = "w400dp-h3000dp")
-public class AiPrivacyFragmentTest {
-
-    @BeforeClass
-    public static void pointAppAtBackend() throws Exception {
-        MemberSession.backend();
-    }
-
-    @After
-    public void endApp() throws ReflectiveOperationException {
-        MemberSession.endApp();
-    }
+@Config(qualifiers = "w400dp-h3000dp")
+public class AiPrivacyFragmentTest extends MemberTestBase {
 
     @Test
     public void storedConversationIsShownAndDeleted() throws Exception {

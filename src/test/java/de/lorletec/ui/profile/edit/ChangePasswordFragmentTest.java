@@ -10,37 +10,22 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import app.health.ProfileField;
 import de.aiFitness.R;
-import de.lorletec.LorleTecApp;
 import de.lorletec.MemberSession;
+import de.lorletec.MemberTestBase;
 import de.lorletec.ui.profile.edit.main.EditProfileActivity;
 
 /**
  * Job 49: from the basic settings the member changes the account's e-mail address or the password, and signs in with
  * the new one; a wrong old password or a repetition that differs changes nothing.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = LorleTecApp.class, qualifiers = "w400dp-h3000dp")
-public class ChangePasswordFragmentTest {
-
-    @BeforeClass
-    public static void pointAppAtBackend() throws Exception {
-        MemberSession.backend();
-    }
-
-    @After
-    public void endApp() throws ReflectiveOperationException {
-        MemberSession.endApp();
-    }
+@Config(qualifiers = "w400dp-h3000dp")
+public class ChangePasswordFragmentTest extends MemberTestBase {
 
     @Test
     public void emailChangeIsSaved() throws Exception {

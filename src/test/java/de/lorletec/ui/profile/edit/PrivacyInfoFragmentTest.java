@@ -7,33 +7,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import app.health.ProfileField;
 import de.aiFitness.R;
-import de.lorletec.LorleTecApp;
 import de.lorletec.MemberSession;
+import de.lorletec.MemberTestBase;
 import de.lorletec.ui.profile.edit.main.EditProfileActivity;
 
 /** Job 59: from the privacy settings the member reads the information about personal data, the activity log and the privacy policy. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = LorleTecApp.class, qualifiers = "w400dp-h3000dp")
-public class PrivacyInfoFragmentTest {
-
-    @BeforeClass
-    public static void pointAppAtBackend() throws Exception {
-        MemberSession.backend();
-    }
-
-    @After
-    public void endApp() throws ReflectiveOperationException {
-        MemberSession.endApp();
-    }
+@Config(qualifiers = "w400dp-h3000dp")
+public class PrivacyInfoFragmentTest extends MemberTestBase {
 
     @Test
     public void privacyPagesOpen() throws Exception {

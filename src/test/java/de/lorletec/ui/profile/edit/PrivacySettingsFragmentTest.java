@@ -13,34 +13,19 @@ import com.google.gson.JsonObject;
 
 import org.robolectric.shadows.ShadowToast;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import app.health.ProfileField;
 import de.aiFitness.R;
-import de.lorletec.LorleTecApp;
 import de.lorletec.MemberSession;
+import de.lorletec.MemberTestBase;
 import de.lorletec.ui.intro.IntroActivity;
 import de.lorletec.ui.profile.edit.main.EditProfileActivity;
 
 /** Job 58: the member hides the profile from the community, then deletes the account, which the stand-in no longer holds. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = LorleTecApp.class, qualifiers = "w400dp-h3000dp")
-public class PrivacySettingsFragmentTest {
-
-    @BeforeClass
-    public static void pointAppAtBackend() throws Exception {
-        MemberSession.backend();
-    }
-
-    @After
-    public void endApp() throws ReflectiveOperationException {
-        MemberSession.endApp();
-    }
+@Config(qualifiers = "w400dp-h3000dp")
+public class PrivacySettingsFragmentTest extends MemberTestBase {
 
     @Test
     public void privacySwitchIsSavedAndAccountDeleted() throws Exception {

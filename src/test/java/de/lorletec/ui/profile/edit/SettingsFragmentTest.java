@@ -8,33 +8,18 @@ import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import app.health.ProfileField;
 import de.aiFitness.R;
-import de.lorletec.LorleTecApp;
 import de.lorletec.MemberSession;
+import de.lorletec.MemberTestBase;
 import de.lorletec.ui.profile.edit.main.EditProfileActivity;
 
 /** Job 48: the member changes the username in the basic settings, and the stand-in holds the new name. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = LorleTecApp.class, qualifiers = "w400dp-h3000dp")
-public class SettingsFragmentTest {
-
-    @BeforeClass
-    public static void pointAppAtBackend() throws Exception {
-        MemberSession.backend();
-    }
-
-    @After
-    public void endApp() throws ReflectiveOperationException {
-        MemberSession.endApp();
-    }
+@Config(qualifiers = "w400dp-h3000dp")
+public class SettingsFragmentTest extends MemberTestBase {
 
     @Test
     public void usernameChangeIsSaved() throws Exception {
