@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.BeforeClass;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -18,26 +16,17 @@ import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 import de.lorletec.MemberSession;
+import de.lorletec.MemberTestBase;
 
 /**
  * Base of the tests that run a job against the backend stand-in (MemberSession's): a new member
  * signs in on the app's sign-in screen; a session of its own at the stand-in hands over what a
  * device would.
  */
-public abstract class SignedInTestBase {
+public abstract class SignedInTestBase extends MemberTestBase {
     /** The member's session token at the stand-in, for what a device hands it, and its profile. */
     protected static String token;
     protected static String profileId;
-
-    @BeforeClass
-    public static void pointAppAtBackend() throws Exception {
-        MemberSession.backend();
-    }
-
-    @After
-    public void endApp() throws ReflectiveOperationException {
-        MemberSession.endApp();
-    }
 
     protected static void signIn() throws Exception {
         String member = MemberSession.newMember();
