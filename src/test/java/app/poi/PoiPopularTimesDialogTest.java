@@ -1,5 +1,6 @@
 package app.poi;
 
+import static de.lorletec.MemberSession.STUDIO;
 import static org.junit.Assert.assertTrue;
 
 import com.github.mikephil.charting.charts.BarChart;
@@ -11,20 +12,21 @@ import org.junit.Test;
 import java.util.concurrent.atomic.AtomicReference;
 
 import de.aiFitness.R;
+import de.lorletec.MemberSession;
+import de.lorletec.MemberTestBase;
 import de.lorletec.SignedInMember;
-import de.lorletec.StudioMemberTestBase;
 
 /** The popular times of the member's studio chart its check-ins by hour. */
-public class PoiPopularTimesDialogTest extends StudioMemberTestBase {
+public class PoiPopularTimesDialogTest extends MemberTestBase {
 
     @Test
     public void aCheckInMakesItsHourTheBusiestBar() throws Exception {
-        SignedInMember member = new SignedInMember(backend, STUDIO);
+        SignedInMember member = new SignedInMember(STUDIO);
         member.call("GET", "api/profile/beaconcheckin/" + STUDIO, null);
 
         PoiPopularTimesDialog.Companion.show(member.activity.getSupportFragmentManager());
         AtomicReference<BarData> charted = new AtomicReference<>();
-        SignedInMember.waitUntil(() -> {
+        MemberSession.await(() -> {
             PoiPopularTimesDialog dialog = (PoiPopularTimesDialog) member.activity.getSupportFragmentManager()
                     .findFragmentByTag("PoiPopularTimesDialog");
             charted.set(dialog == null || dialog.getView() == null ? null : ((BarChart) dialog.getView().findViewById(R.id.hours)).getData());

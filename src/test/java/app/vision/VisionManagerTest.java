@@ -1,5 +1,6 @@
 package app.vision;
 
+import static de.lorletec.MemberSession.STUDIO;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,19 +20,20 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import checkin.result.VisionResultDialog;
 import de.aiFitness.R;
+import de.lorletec.MemberSession;
+import de.lorletec.MemberTestBase;
 import de.lorletec.SignedInMember;
-import de.lorletec.StudioMemberTestBase;
 import de.lorletec.ui.webview.WebViewActivity;
 
 /** Studio QR codes scanned in the app (here from a web page's scan button) start their jobs. */
-public class VisionManagerTest extends StudioMemberTestBase {
+public class VisionManagerTest extends MemberTestBase {
 
     private SignedInMember member;
     private WebViewActivity screen;
 
     @Before
     public void signIn() throws Exception {
-        member = new SignedInMember(backend, STUDIO);
+        member = new SignedInMember(STUDIO);
         member.startWorkManager();
         screen = Robolectric.buildActivity(WebViewActivity.class, new Intent(member.activity, WebViewActivity.class)
                 .putExtra("key_url", "https://www.web-portal.example/shop")).setup().get();
@@ -39,11 +41,12 @@ public class VisionManagerTest extends StudioMemberTestBase {
 
     @Test
     public void studioCodeChecksInAndTheNextScanChecksOut() throws Exception {
+        int before = member.checkedIn(STUDIO);
         assertEquals(screen.getString(R.string.checked_in_success), scan("{\"poi_id\":\"" + STUDIO + "\"}"));
-        assertTrue(member.call("GET", "api/poi-populartimes?poi=" + STUDIO, null).contains("\"current_checkins_number\":1"));
+        assertEquals(before + 1, member.checkedIn(STUDIO));
 
         assertEquals(screen.getString(R.string.checked_out_success), scan("{\"poi_id\":\"" + STUDIO + "\"}"));
-        assertTrue(member.call("GET", "api/poi-populartimes?poi=" + STUDIO, null).contains("\"current_checkins_number\":0"));
+        assertEquals(before, member.checkedIn(STUDIO));
     }
 
     @Test
@@ -56,7 +59,7 @@ public class VisionManagerTest extends StudioMemberTestBase {
     public void productCodePutsTheProductIntoTheCartAndOpensIt() throws Exception {
         scanCode("{\"type\":\"pay_mobile\",\"id\":\"" + STUDIO + "\",\"product_id\":\"pro::8c2d5f41-7a3b-4e9c-b1d6-0f4e2a9c7b53\"}");
         AtomicReference<Intent> cart = new AtomicReference<>();
-        SignedInMember.waitUntil(() -> cart.compareAndSet(null, shadowOf(screen).getNextStartedActivity()) && cart.get() != null);
+        MemberSession.await(() -> cart.compareAndSet(null, shadowOf(screen).getNextStartedActivity()) && cart.get() != null);
         String held = member.call("GET", "api/shop/cart/own", null);
         assertTrue(held.contains("pro::8c2d5f41-7a3b-4e9c-b1d6-0f4e2a9c7b53"));
         assertTrue(held.contains(cart.get().getStringExtra("key_url")));
@@ -66,7 +69,7 @@ public class VisionManagerTest extends StudioMemberTestBase {
     public void terminalCodeSignsTheMemberInThere() throws Exception {
         scanCode("{\"type\":\"qr-login\",\"token\":\"5f0c2e9a7b3d4c18\"}");
         AtomicReference<String> terminal = new AtomicReference<>("");
-        SignedInMember.waitUntil(() -> terminal.updateAndGet(old -> member.call("GET",
+        MemberSession.await(() -> terminal.updateAndGet(old -> member.call("GET",
                 "api/terminal/trm::6a4e2b8d-0c1f-4b37-9e5a-7d2c4f1b8e96", null)).contains(member.profileId));
         assertTrue(terminal.get().contains("\"profile\":\"" + member.profileId + "\""));
     }
@@ -82,7 +85,7 @@ public class VisionManagerTest extends StudioMemberTestBase {
     private String scan(String code) throws Exception {
         scanCode(code);
         AtomicReference<VisionResultDialog> dialog = new AtomicReference<>();
-        SignedInMember.waitUntil(() -> {
+        MemberSession.await(() -> {
             for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
                 dialog.set(f instanceof VisionResultDialog ? (VisionResultDialog) f : dialog.get());
             }

@@ -20,15 +20,25 @@ import android.app.Dialog;
 import androidx.fragment.app.DialogFragment;
 
 
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 import de.aiFitness.R;
+import de.lorletec.core.jobs.auth.LoginJob2;
+import de.lorletec.core.jobs.auth.LoginResult;
+import de.lorletec.core.model.LoginResponse;
 import de.lorletec.ui.MainActivity;
 import de.lorletec.ui.auth.RegisterActivity;
 import de.lorletec.ui.profile.SelectPoiActivity;
@@ -37,6 +47,7 @@ import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
+import kotlin.Unit;
 import okhttp3.Response;
 
 /**
@@ -46,6 +57,8 @@ import okhttp3.Response;
 public final class MemberSession {
     public static final String PROJECT = "prj::80555e54-d9db-4e81-a62c-e5cd85687675";
     public static final String PASSWORD = "secret12";
+    /** The home studio of the members that SignedInMember signs in (in the stand-in's data). */
+    public static final String STUDIO = "poi::0b7c41d2-58e4-4f3a-9c1e-2a6d8f0e5b17";
     private static BackendServer backend;
     private static int members;
 
@@ -227,5 +240,44 @@ public final class MemberSession {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
         }
+    }
+
+    /** Registers an adult member named after the given name (made unique); the answer holds its token and profileId. */
+    public static JsonObject register(String name) throws IOException {
+        String username = name + (++members);
+        return call(null, "POST", "auth/register", "{\"username\":\"" + username + "\",\"email\":\"" + username
+                + "@example.org\",\"password\":\"" + PASSWORD + "\",\"first_name\":\"" + name
+                + "\",\"profile\":{\"birthdate\":\"1990-05-01T00:00:00.000Z\"}}").getAsJsonObject();
+    }
+
+    /**
+     * Registers a member and signs the app in with the answer, the way the app completes a web login
+     * (LoginJob2 with the LoginResponse); returns the answer (token, profileId).
+     */
+    public static JsonObject registerAndSignIn(String name) throws IOException, InterruptedException {
+        JsonObject answer = register(name);
+        FragmentActivity screen = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        AtomicReference<LoginResult> result = new AtomicReference<>();
+        new LoginJob2(screen).withLoginResponse(new Gson().fromJson(answer, LoginResponse.class))
+                .withFallbackErrorListener((t, message) -> {
+                    result.set(new LoginResult(false, message));
+                    return Unit.INSTANCE;
+                }).runWithCallback(r -> {
+                    result.set(r);
+                    return Unit.INSTANCE;
+                });
+        if (!await(() -> result.get() != null) || !result.get().getSuccess()) {
+            throw new AssertionError("sign-in failed: " + (result.get() == null ? "no answer" : result.get().getMessage(screen)));
+        }
+        return answer;
+    }
+
+    /** Lets the main thread and the background work run until the condition holds (at most 10 s). */
+    public static boolean await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            settle(1);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return condition.getAsBoolean();
     }
 }

@@ -5,59 +5,41 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
-import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.work.Configuration;
 import androidx.work.WorkManager;
 import androidx.work.impl.WorkManagerImpl;
 
-import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.io.IOException;
-import java.lang.reflect.Field;
-import java.io.InputStream;
 import java.io.UncheckedIOException;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
+import java.lang.reflect.Field;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
 import app.callback.UserSettings2;
-import backend.BackendServer;
 import de.lorletec.core.jobs.auth.LoginJob2;
 import user.model.LoginRequest;
 
 /**
- * Test support: the backend stand-in in this JVM with the app pointed at it (started before the
- * application is made), and a member who registered there with a home studio and signed in through
- * the app's AuthService, which leaves the session (token, profile) as the app's login does, and
- * who made the cookie choice the start asks for.
+ * Test support: a member who registered on the backend stand-in (MemberSession) with a home studio and signed in
+ * through the app's AuthService, which leaves the session (token, profile) as the app's login does, and who made the
+ * cookie choice the start asks for.
  */
 public final class SignedInMember {
     private static int members;
 
-    public final BackendServer server;
     public final AppCompatActivity activity;
     public final UserSettings2 settings;
     public final String profileId;
     private final String token;
 
-    public static BackendServer startBackend() throws Exception {
-        releaseApp();
-        BackendServer server = BackendServer.start(0);
-        System.setProperty("backend.url", server.url());
-        return server;
-    }
-
-    public SignedInMember(BackendServer server, String poiId) throws IOException {
-        this.server = server;
+    public SignedInMember(String poiId) throws IOException {
         String name = "anna" + (++members);
-        call("POST", "auth/register", "{\"username\":\"" + name + "\",\"email\":\"" + name + "@example.org\",\"password\":\"geheim12\","
-                + "\"profile\":{\"poi\":\"" + poiId + "\"}}", null);
+        MemberSession.call(null, "POST", "auth/register", "{\"username\":\"" + name + "\",\"email\":\"" + name
+                + "@example.org\",\"password\":\"geheim12\",\"profile\":{\"poi\":\"" + poiId + "\"}}");
         activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         LoginJob2 login = new LoginJob2(activity);
         AtomicReference<de.lorletec.core.model.LoginResponse> signedIn = new AtomicReference<>();
@@ -81,16 +63,6 @@ public final class SignedInMember {
     }
 
     /**
-     * Lets the next test's application install EventBus's default instance again, as a new process
-     * would (the test JVM keeps the one BaseApp installed).
-     */
-    public static void releaseApp() throws ReflectiveOperationException {
-        Field installed = EventBus.class.getDeclaredField("defaultInstance");
-        installed.setAccessible(true);
-        installed.set(null, null);
-    }
-
-    /**
      * Starts WorkManager for this test's application and its queued work (the device's network
      * reports itself validated, as the work's network constraint asks).
      */
@@ -110,32 +82,15 @@ public final class SignedInMember {
     /** What the stand-in answers the member for the call (to read back what it holds). */
     public String call(String method, String path, String body) {
         try {
-            return call(method, path, body, token);
+            return String.valueOf(MemberSession.call(token, method, path, body));
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
     }
 
-    private String call(String method, String path, String body, String token) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "/" + path).openConnection();
-        c.setRequestMethod(method);
-        if (token != null) {
-            c.setRequestProperty("x-access-token", token);
-        }
-        if (body != null) {
-            c.setDoOutput(true);
-            c.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-    }
-
-    /** Runs the main looper until the app's work, done on other threads, has come to the condition. */
-    public static void waitUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+    /** How many members the stand-in counts as checked in at the studio now (its popular times). */
+    public int checkedIn(String poi) {
+        return com.google.gson.JsonParser.parseString(call("GET", "api/poi-populartimes?poi=" + poi, null))
+                .getAsJsonArray().get(0).getAsJsonObject().get("current_checkins_number").getAsInt();
     }
 }

@@ -1,30 +1,32 @@
 package de.lorletec.core.notifications;
 
-import static org.junit.Assert.assertTrue;
+import static de.lorletec.MemberSession.STUDIO;
+import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 
 import org.junit.Test;
 
 import app.notifications.ActionType;
+import de.lorletec.MemberSession;
+import de.lorletec.MemberTestBase;
 import de.lorletec.SignedInMember;
-import de.lorletec.StudioMemberTestBase;
 
 /** "Leave" on the check-out notification checks the member out of the studio. */
-public class NotificationActionsBroadcastTest extends StudioMemberTestBase {
+public class NotificationActionsBroadcastTest extends MemberTestBase {
 
     @Test
     public void leaveChecksTheMemberOut() throws Exception {
-        SignedInMember member = new SignedInMember(backend, STUDIO);
+        SignedInMember member = new SignedInMember(STUDIO);
         member.startWorkManager();
+        int before = member.checkedIn(STUDIO);
         member.call("GET", "api/profile/beaconcheckin/" + STUDIO, null);
-        String popular = "api/poi-populartimes?poi=" + STUDIO;
-        assertTrue(member.call("GET", popular, null).contains("\"current_checkins_number\":1"));
+        assertEquals(before + 1, member.checkedIn(STUDIO));
 
         new NotificationActionsBroadcast().onReceive(member.activity, new Intent(ActionType.checkout_leave.name())
                 .putExtra("EXTRA_TARGET_ID", STUDIO));
 
-        SignedInMember.waitUntil(() -> member.call("GET", popular, null).contains("\"current_checkins_number\":0"));
-        assertTrue(member.call("GET", popular, null).contains("\"current_checkins_number\":0"));
+        MemberSession.await(() -> member.checkedIn(STUDIO) == before);
+        assertEquals(before, member.checkedIn(STUDIO));
     }
 }

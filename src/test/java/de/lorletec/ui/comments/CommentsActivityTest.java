@@ -11,36 +11,27 @@ import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
 
-import org.junit.ClassRule;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowView;
 
 import content.ContentType;
-import de.lorletec.LorleTecApp;
-import de.lorletec.StandIn;
+import de.lorletec.MemberSession;
+import de.lorletec.MemberTestBase;
 
 /** A post's comments are listed; my comment is stored on the post and counted there. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = LorleTecApp.class)
-public class CommentsActivityTest {
-    @ClassRule
-    public static final StandIn standIn = new StandIn();
-
+public class CommentsActivityTest extends MemberTestBase {
     private static final String POST = "act::0a7d3e51-9c2b-4f86-8e1d-6b5a4c3f2e10";
 
     @Test
     public void listsTheCommentsAndSendsMine() throws Exception {
-        String token = standIn.signIn("mia").get("token").getAsString();
+        String token = MemberSession.registerAndSignIn("mia").get("token").getAsString();
         FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         CommentsActivity.launch(home, POST, ContentType.ACTIVITY);
         CommentsActivity comments = Robolectric.buildActivity(CommentsActivity.class,
                 shadowOf(home).getNextStartedActivity()).setup().get();
         View root = comments.getWindow().getDecorView();
-        assertTrue(StandIn.await(() -> laidOut(root).contains("Well done!")));
+        assertTrue(MemberSession.await(() -> laidOut(root).contains("Well done!")));
 
         EditText input = comments.findViewById(de.aiFitness.R.id.view_comment_edit_text_et_comment);
         input.setText("Count me in");
@@ -48,15 +39,15 @@ public class CommentsActivityTest {
         long now = SystemClock.uptimeMillis();
         input.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, input.getWidth() - 1, 1, 0));
 
-        assertTrue(StandIn.await(() -> stored(token).contains("Count me in")));
-        assertEquals(2, standIn.call("GET", "api/activity/" + POST, token, null)
+        assertTrue(MemberSession.await(() -> stored(token).contains("Count me in")));
+        assertEquals(2, MemberSession.call(token, "GET", "api/activity/" + POST, null)
                 .getAsJsonObject().get("act_cmn_count").getAsInt());
         assertTrue(field.isShown());
     }
 
     private static String stored(String token) {
         try {
-            return standIn.call("GET", "api/acts?activity_type=comment&target=" + POST, token, null).toString();
+            return MemberSession.call(token, "GET", "api/acts?activity_type=comment&target=" + POST, null).toString();
         } catch (java.io.IOException e) {
             throw new AssertionError(e);
         }

@@ -9,57 +9,46 @@ import android.view.View;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
-import org.junit.ClassRule;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowView;
 
 import app.pusher.PusherManager;
-import de.lorletec.LorleTecApp;
-import de.lorletec.StandIn;
+import de.lorletec.MemberSession;
+import de.lorletec.MemberTestBase;
 import de.lorletec.core.model.conversation.Conversation;
 
 /**
  * What another member does reaches my open screen through the realtime connection: a message my chat,
  * a call its invitation banner.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = LorleTecApp.class)
-public class ChatActivityTest {
-    @ClassRule
-    public static final StandIn standIn = new StandIn();
-
+public class ChatActivityTest extends MemberTestBase {
     @Test
     public void messageOfTheOtherMemberShowsInMyOpenChat() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        String me = standIn.signIn("mia").get("profileId").getAsString();
-        String benToken = standIn.register("ben").get("token").getAsString();
-        JsonObject chat = standIn.call("POST", "api/conversations", benToken,
-                "{\"members\":[\"" + me + "\"]}").getAsJsonObject();
+        String me = MemberSession.registerAndSignIn("mia").get("profileId").getAsString();
+        String benToken = MemberSession.register("ben").get("token").getAsString();
+        JsonObject chat = MemberSession.call(benToken, "POST", "api/conversations", "{\"members\":[\"" + me + "\"]}").getAsJsonObject();
 
         Intent intent = new Intent(app, ChatActivity.class)
                 .putExtra("EXTRA_CONVERSATION", new Gson().fromJson(chat, Conversation.class));
         ChatActivity activity = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
         activity.realtimeService.connect();
-        assertTrue(StandIn.await(() -> {
+        assertTrue(MemberSession.await(() -> {
             com.pusher.client.channel.PrivateChannel mine =
                     activity.realtimeService.getPrivateChannel(PusherManager.privateChannelName(me));
             return mine != null && mine.isSubscribed();
         }));
 
-        standIn.call("POST", "api/conversation/" + chat.get("_id").getAsString() + "/messages", benToken,
+        MemberSession.call(benToken, "POST", "api/conversation/" + chat.get("_id").getAsString() + "/messages",
                 "{\"body_str\":\"See you at the gym\"}");
 
-        assertTrue(StandIn.await(() -> shown(activity.findViewById(de.aiFitness.R.id.chat_list), "See you at the gym")));
+        assertTrue(MemberSession.await(() -> shown(activity.findViewById(de.aiFitness.R.id.chat_list), "See you at the gym")));
 
         // a call the other member starts shows its invitation banner
-        standIn.call("POST", "api/conversations", benToken,
-                "{\"members\":[\"" + me + "\"],\"is_video_call\":true,\"title\":\"Evening HIIT\"}");
-        assertTrue(StandIn.await(() -> shown(activity.getWindow().getDecorView(), "Evening HIIT")));
+        MemberSession.call(benToken, "POST", "api/conversations", "{\"members\":[\"" + me + "\"],\"is_video_call\":true,\"title\":\"Evening HIIT\"}");
+        assertTrue(MemberSession.await(() -> shown(activity.getWindow().getDecorView(), "Evening HIIT")));
     }
 
     private static boolean shown(View list, String text) {

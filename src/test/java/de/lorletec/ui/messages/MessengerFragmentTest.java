@@ -10,41 +10,32 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.ClassRule;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowView;
 
-import de.lorletec.LorleTecApp;
-import de.lorletec.StandIn;
+import de.lorletec.MemberSession;
+import de.lorletec.MemberTestBase;
 import de.lorletec.core.model.conversation.Conversation;
 import de.lorletec.ui.base.SingleFragmentActivityNew;
 
 /** The toolbar's messenger lists my conversations with their last message; a tap opens the chat. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = LorleTecApp.class)
-public class MessengerFragmentTest {
-    @ClassRule
-    public static final StandIn standIn = new StandIn();
-
+public class MessengerFragmentTest extends MemberTestBase {
     @Test
     public void listsMyConversationsAndOpensOne() throws Exception {
-        String me = standIn.signIn("mia").get("profileId").getAsString();
-        String benToken = standIn.register("ben").get("token").getAsString();
-        String chat = standIn.call("POST", "api/conversations", benToken, "{\"members\":[\"" + me + "\"]}")
+        String me = MemberSession.registerAndSignIn("mia").get("profileId").getAsString();
+        String benToken = MemberSession.register("ben").get("token").getAsString();
+        String chat = MemberSession.call(benToken, "POST", "api/conversations", "{\"members\":[\"" + me + "\"]}")
                 .getAsJsonObject().get("_id").getAsString();
-        standIn.call("POST", "api/conversation/" + chat + "/messages", benToken, "{\"body_str\":\"Hi Mia\"}");
-        standIn.call("POST", "api/conversations", benToken, "{\"members\":[\"prf::5b0e7c2a-1f4d-4e8b-9a6c-3d2e1f0a9b81\"]}");
+        MemberSession.call(benToken, "POST", "api/conversation/" + chat + "/messages", "{\"body_str\":\"Hi Mia\"}");
+        MemberSession.call(benToken, "POST", "api/conversations", "{\"members\":[\"prf::5b0e7c2a-1f4d-4e8b-9a6c-3d2e1f0a9b81\"]}");
 
         FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         SingleFragmentActivityNew.launch(home, SupportMessengerFragment.class);
         SingleFragmentActivityNew messenger = Robolectric.buildActivity(SingleFragmentActivityNew.class,
                 shadowOf(home).getNextStartedActivity()).setup().get();
         RecyclerView list = messenger.findViewById(de.aiFitness.R.id.messages_list);
-        assertTrue(StandIn.await(() -> laidOut(list).getAdapter().getItemCount() > 0
+        assertTrue(MemberSession.await(() -> laidOut(list).getAdapter().getItemCount() > 0
                 && ShadowView.innerText(list).contains("Hi Mia")));
         assertEquals(1, list.getAdapter().getItemCount());
 
