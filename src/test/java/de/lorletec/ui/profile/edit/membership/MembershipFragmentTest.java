@@ -1,0 +1,42 @@
+package de.lorletec.ui.profile.edit.membership;
+
+import static de.lorletec.MemberSession.settle;
+import static org.junit.Assert.assertNotNull;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+import de.aiFitness.R;
+import de.lorletec.MemberSession;
+import de.lorletec.MemberTestBase;
+import de.lorletec.ui.profile.edit.main.EditProfileActivity;
+
+/** Job 108: a member of a studio run on the studio software sees the contract there under Membership. */
+@Config(qualifiers = "w400dp-h3000dp")
+public class MembershipFragmentTest extends MemberTestBase {
+    static final String STUDIO = "poi::b9a45dfd-c01f-401d-b928-e2c250c84ee3";
+
+    @Test
+    public void contractIsShown() throws Exception {
+        String member = member("{\"rateName\":\"Premium\",\"price\":39.9,\"startDate\":\"2026-01-01T00:00:00.000Z\",\"endDate\":\"2036-01-01T00:00:00.000Z\"}");
+        EditProfileActivity hub = MemberSession.accountHub(member);
+        MemberSession.row(hub.findViewById(R.id.main_list), hub.getString(R.string.membership)).performClick();
+        settle(20);
+        RecyclerView list = hub.getSupportFragmentManager().findFragmentById(R.id.content).getView().findViewById(R.id.main_list);
+        assertNotNull(MemberSession.row(list, hub.getString(R.string.membership_plan) + ": Premium"));
+    }
+
+    /** A new member of the studio with the contract that the studio software holds for it. */
+    static String member(String contract) throws Exception {
+        String member = MemberSession.newMember();
+        JsonObject login = MemberSession.login(member, MemberSession.PASSWORD);
+        String token = login.get("token").getAsString();
+        MemberSession.call(token, "PATCH", "api/profile/" + login.get("profileId").getAsString(), "{\"poi\":\"" + STUDIO + "\"}");
+        MemberSession.call(token, "POST", "api/contract", contract);
+        return member;
+    }
+}
