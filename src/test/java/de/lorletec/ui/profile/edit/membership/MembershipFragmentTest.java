@@ -23,15 +23,29 @@ public class MembershipFragmentTest extends MemberTestBase {
     @Test
     public void contractIsShown() throws Exception {
         String member = member("{\"rateName\":\"Premium\",\"price\":39.9,\"startDate\":\"2026-01-01T00:00:00.000Z\",\"endDate\":\"2036-01-01T00:00:00.000Z\"}");
+        EditProfileActivity hub = open(member, 0);
+        assertNotNull(MemberSession.row(list(hub), hub.getString(R.string.membership_plan) + ": Premium"));
+    }
+
+    /** The member's account hub with its Membership page open, and with the page's row of the label tapped (0: none). */
+    public static EditProfileActivity open(String member, int label) throws Exception {
         EditProfileActivity hub = MemberSession.accountHub(member);
         MemberSession.row(hub.findViewById(R.id.main_list), hub.getString(R.string.membership)).performClick();
         settle(20);
-        RecyclerView list = hub.getSupportFragmentManager().findFragmentById(R.id.content).getView().findViewById(R.id.main_list);
-        assertNotNull(MemberSession.row(list, hub.getString(R.string.membership_plan) + ": Premium"));
+        if (label != 0) {
+            MemberSession.row(list(hub), hub.getString(label)).performClick();
+            settle(20);
+        }
+        return hub;
+    }
+
+    /** The list of the page the hub shows. */
+    public static RecyclerView list(EditProfileActivity hub) {
+        return hub.getSupportFragmentManager().findFragmentById(R.id.content).getView().findViewById(R.id.main_list);
     }
 
     /** A new member of the studio with the contract that the studio software holds for it. */
-    static String member(String contract) throws Exception {
+    public static String member(String contract) throws Exception {
         String member = MemberSession.newMember();
         JsonObject login = MemberSession.login(member, MemberSession.PASSWORD);
         String token = login.get("token").getAsString();

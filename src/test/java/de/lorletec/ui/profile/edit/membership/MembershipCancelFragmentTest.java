@@ -1,0 +1,27 @@
+package de.lorletec.ui.profile.edit.membership;
+
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+import de.aiFitness.R;
+import de.lorletec.MemberSession;
+import de.lorletec.MemberTestBase;
+import de.lorletec.ui.profile.edit.main.EditProfileActivity;
+
+/** Job 110: the member withdraws the cancellation of the contract, which the studio software then holds uncancelled. */
+@Config(qualifiers = "w400dp-h3000dp")
+public class MembershipCancelFragmentTest extends MemberTestBase {
+
+    @Test
+    public void cancellationIsWithdrawn() throws Exception {
+        String member = MembershipFragmentTest.member("{\"rateName\":\"Premium\",\"price\":39.9,\"startDate\":\"2026-01-01T00:00:00.000Z\","
+                + "\"endDate\":\"2036-01-01T00:00:00.000Z\",\"cancelationDate\":\"2030-06-30T00:00:00.000Z\",\"cancelationStatus\":\"ORDINARY\"}");
+        EditProfileActivity hub = MembershipFragmentTest.open(member, R.string.membership_cancel);
+        MemberSession.row(MembershipFragmentTest.list(hub), "30.06.2030").findViewById(R.id.change).performClick();
+        MemberSession.confirm();
+        MemberSession.settle(20);
+        assertTrue(MemberSession.read(member, "api/magicline/contract").getAsJsonArray().get(0).getAsJsonObject().get("cancelationDate").isJsonNull());
+    }
+}
