@@ -1,0 +1,55 @@
+package de.lorletec.ui.home;
+
+import static de.lorletec.MemberSession.settle;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowView;
+
+import app.home.StreamAdapter;
+import de.aiFitness.R;
+import de.lorletec.MemberSession;
+import de.lorletec.MemberTestBase;
+import de.lorletec.ui.MainActivity;
+
+/** Job 70: the community tab shows the posts of the global stream. */
+public class HomeCommunityFragmentTest extends MemberTestBase {
+
+    @Test
+    public void communityTabShowsTheGlobalStream() throws Exception {
+        String member = MemberSession.newMember();
+        MainActivity home = Robolectric.buildActivity(MainActivity.class,
+                MemberSession.signIn(member, MemberSession.PASSWORD)).setup().get();
+        settle(10);
+        ((DialogFragment) home.getSupportFragmentManager().findFragmentByTag("CookiesSettingsFragment"))
+                .requireDialog().findViewById(R.id.allow).performClick();
+        home.findViewById(R.id.button5).performClick();
+        settle(30);
+        RecyclerView stream = streamList(home.getWindow().getDecorView());
+        stream.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        stream.layout(0, 0, 1080, 1920);
+        String shown = ShadowView.innerText(stream);
+        assertTrue(shown, shown.contains("New class on Saturday") && shown.contains("Morning run done"));
+    }
+
+    private static RecyclerView streamList(View view) {
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() instanceof StreamAdapter) {
+            return (RecyclerView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            RecyclerView found = streamList(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}
