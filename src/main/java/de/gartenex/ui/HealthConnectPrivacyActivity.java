@@ -14,7 +14,7 @@ public class HealthConnectPrivacyActivity extends Activity {
         super.onCreate(savedInstanceState);
 
         // Looked up by name; if the class or method is absent the call is skipped.
-        Method showHcPolicy = ReflectUtils.getMethodByName("de.lorletec.FlavorManagerBase",
+        Method showHcPolicy = ReflectUtils.getMethodByName("app.eventindex.BaseNavigator",
                 "showHcPrivacyPolicy", Activity.class);
         if (showHcPolicy != null) {
             try {

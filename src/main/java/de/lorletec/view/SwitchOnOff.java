@@ -16,6 +16,7 @@ public class SwitchOnOff extends LinearLayout {
 
     private final TextView label;
     private final SwitchCompat switchView;
+    private CompoundButton.OnCheckedChangeListener listener;
 
     public SwitchOnOff(Context context) {
         this(context, null);
@@ -44,12 +45,16 @@ public class SwitchOnOff extends LinearLayout {
         switchView.setVisibility(visible ? VISIBLE : GONE);
     }
 
+    /** The listener hears the member's toggles; a state set by setChecked is not reported. */
     public void setOnCheckedChanged(CompoundButton.OnCheckedChangeListener listener) {
+        this.listener = listener;
         switchView.setOnCheckedChangeListener(listener);
     }
 
     public void setChecked(boolean checked) {
+        switchView.setOnCheckedChangeListener(null);
         switchView.setChecked(checked);
+        switchView.setOnCheckedChangeListener(listener);
     }
 
     public boolean isChecked() {

@@ -66,14 +66,14 @@ public class ChangePasswordFragmentTest extends MemberTestBase {
     }
 
     /** Opens the page of the hub's menu row and returns the page shown. */
-    static ProfileEditBaseFragment open(EditProfileActivity hub, int label) throws InterruptedException {
+    public static ProfileEditBaseFragment open(EditProfileActivity hub, int label) throws InterruptedException {
         MemberSession.row(hub.findViewById(R.id.main_list), hub.getString(label)).performClick();
         settle(5);
         return (ProfileEditBaseFragment) hub.getSupportFragmentManager().findFragmentById(R.id.content);
     }
 
     /** The row of the page's field. */
-    static View row(ProfileEditBaseFragment page, ProfileField field) {
+    public static View row(ProfileEditBaseFragment page, ProfileField field) {
         RecyclerView list = page.getView().findViewById(R.id.main_list);
         return list.findViewHolderForAdapterPosition(page.dataSource.indexOfField(field)).itemView;
     }
