@@ -3,6 +3,10 @@ package de.lorletec;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -18,6 +22,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import android.app.Dialog;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
+import androidx.work.impl.WorkManagerImpl;
 
 
 import androidx.fragment.app.FragmentActivity;
@@ -28,6 +35,7 @@ import com.google.gson.JsonObject;
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -279,5 +287,19 @@ public final class MemberSession {
         }
         shadowOf(Looper.getMainLooper()).idle();
         return condition.getAsBoolean();
+    /**
+     * Starts WorkManager for the test's application, as the app's first enqueue would, with the device's network
+     * validated (the work's network constraint asks for it).
+     */
+    public static void startWorkManager(Context context) throws ReflectiveOperationException {
+        ConnectivityManager network = context.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities validated = ShadowNetworkCapabilities.newInstance();
+        shadowOf(validated).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), validated);
+        Field made = WorkManagerImpl.class.getDeclaredField("sDefaultInstance");
+        made.setAccessible(true);
+        made.set(null, null);
+        WorkManagerImpl.setDelegate(null);
+        WorkManager.initialize(context, new Configuration.Builder().setDefaultProcessName(Application.getProcessName()).build());
     }
 }

@@ -1,22 +1,11 @@
 package de.lorletec;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Application;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
-
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.work.Configuration;
-import androidx.work.WorkManager;
-import androidx.work.impl.WorkManagerImpl;
 
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
-import java.lang.reflect.Field;
 import java.util.concurrent.atomic.AtomicReference;
 
 import app.callback.UserSettings2;
@@ -67,16 +56,7 @@ public final class SignedInMember {
      * reports itself validated, as the work's network constraint asks).
      */
     public void startWorkManager() throws ReflectiveOperationException {
-        ConnectivityManager network = activity.getSystemService(ConnectivityManager.class);
-        NetworkCapabilities validated = ShadowNetworkCapabilities.newInstance();
-        shadowOf(validated).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
-        shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), validated);
-        Field made = WorkManagerImpl.class.getDeclaredField("sDefaultInstance");
-        made.setAccessible(true);
-        made.set(null, null);
-        WorkManagerImpl.setDelegate(null);
-        WorkManager.initialize(activity, new Configuration.Builder()
-                .setDefaultProcessName(Application.getProcessName()).build());
+        MemberSession.startWorkManager(activity);
     }
 
     /** What the stand-in answers the member for the call (to read back what it holds). */

@@ -41,6 +41,7 @@ public final class BackendServer {
             new ProfileRoutes(store),
             new DeviceRoutes(store),
             new TrainingRoutes(store),
+            new HealthAiRoutes(store),
             new StudiosRoutes(store),
             new MembershipRoutes(store),
             community,
