@@ -287,6 +287,8 @@ public final class MemberSession {
         }
         shadowOf(Looper.getMainLooper()).idle();
         return condition.getAsBoolean();
+    }
+
     /**
      * Starts WorkManager for the test's application, as the app's first enqueue would, with the device's network
      * validated (the work's network constraint asks for it).
