@@ -71,13 +71,16 @@ class StreamPresenter private constructor(b: Builder) : StreamAdapter.StreamList
     private val pageSize: Int = b.pageSize
     private val pagingEnabled: Boolean = b.pagingEnabled
     private var targetType: ContentType? = b.targetType
-    private var filter: String? = b.filter
+    /** What the jobs get after the content type: the filter, or else the target (the studio, course or profile). */
+    private var filter: String? = b.filter ?: b.targetId
     private var restoring = false
     private val userId: String?
     private val cache = ResourceCache(b.activity)
 
     @JvmField val eventId: String = b.targetId ?: UUID.randomUUID().toString()
     private val commentEventId = eventId + "_comment"
+    /** The id this presenter's pages answer under: two lists of one target (a studio's feed and reviews) share a screen. */
+    private val loadEventId = eventId + "_" + UUID.randomUUID()
     @JvmField val imageSizes: Box = b.box ?: StreamItem.defaultImageSizes(b.activity.resources)
     @JvmField var adapter: StreamAdapter? = null
     @JvmField var lastVisiblePosition = RecyclerView.NO_POSITION
@@ -145,10 +148,10 @@ class StreamPresenter private constructor(b: Builder) : StreamAdapter.StreamList
         })
     }
 
-    /** Points the stream at a content type and filter; the target id stays the builder's (it is the event id). */
+    /** Points the stream at a content type and filter (or else the target); the event id stays the builder's. */
     fun bindTarget(type: ContentType?, id: String?, filter: String?) {
         targetType = type
-        this.filter = filter
+        this.filter = filter ?: id
     }
 
     /** While restoring, a first page that is asked for again (not refreshed) is skipped if rows are shown. */
@@ -169,7 +172,7 @@ class StreamPresenter private constructor(b: Builder) : StreamAdapter.StreamList
             restoring = false
             return
         }
-        val job = callbacks.createJob(refresh, eventId, targetType, filter, imageSizes, page, pageSize) ?: return
+        val job = callbacks.createJob(refresh, loadEventId, targetType, filter, imageSizes, page, pageSize) ?: return
         loading = true
         this.page = page
         if (refresh) callbacks.onRefreshStarted() else callbacks.onLoadStarted()
@@ -236,7 +239,7 @@ class StreamPresenter private constructor(b: Builder) : StreamAdapter.StreamList
             reloadFirstPage()
             return
         }
-        if (event.eventId != eventId || event.value2 == null && event.throwable == null && !loading) return
+        if (event.eventId != loadEventId || event.value2 == null && event.throwable == null && !loading) return
         loading = false
         swipeRefresh?.isRefreshing = false
         callbacks.onLoadFinished()

@@ -203,6 +203,9 @@ public final class MemberSession {
                 break;
             }
         }
+        for (int i = 0; i < 50 && !select.isFinishing(); i++) {
+            settle(1); // a picker that saves the studio first finishes when the profile is saved
+        }
         shadowOf(host).receiveResult(pick, Activity.RESULT_OK, shadowOf(select).getResultIntent());
         settle(2);
     }
@@ -227,5 +230,18 @@ public final class MemberSession {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
         }
+    }
+
+    /** Makes the studio the member's own, signs the member in and opens home as the start does (cookie choice made). */
+    public static MainActivity home(String member, String studio) throws Exception {
+        com.google.gson.JsonObject session = login(member, PASSWORD);
+        call(session.get("token").getAsString(), "PATCH", "api/profile/" + session.get("profileId").getAsString(),
+                "{\"poi\":\"" + studio + "\"}");
+        MainActivity home = Robolectric.buildActivity(MainActivity.class, signIn(member, PASSWORD)).setup().get();
+        settle(10);
+        ((DialogFragment) home.getSupportFragmentManager().findFragmentByTag("CookiesSettingsFragment"))
+                .requireDialog().findViewById(R.id.allow).performClick();
+        settle(10);
+        return home;
     }
 }

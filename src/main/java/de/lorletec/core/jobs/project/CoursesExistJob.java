@@ -32,7 +32,7 @@ public class CoursesExistJob extends AuthenticatedJob<Boolean> {
         CoursesExistParams jobParams = (CoursesExistParams) this.jobParams;
 
         // courseId is null if setCourseId was never called. courseIdSet is not consulted here.
-        return api.coursesExist(jobParams.courseId);
+        return authService.coursesExist(jobParams.courseId);
     }
 
     public static class CoursesExistParams extends JobParamsBuilder {

@@ -94,7 +94,7 @@ public class CommunityTab extends ItemHolder {
                     @Override
                     public AuthenticatedJob createJob(boolean is, String r, ContentType t, String from, Box box,
                                                       Integer minLevel, Integer maxLevel) {
-                        return StreamLoadJob.createParams(r).setFilter(from).setUploadListener(box).setPage(minLevel).setLimit(maxLevel).build();
+                        return StreamLoadJob.createParams(r).setProfileId(from).setUploadListener(box).setPage(minLevel).setLimit(maxLevel).build();
                     }
                 }).
                 build();
