@@ -110,6 +110,7 @@ public class SearchResultPoi extends SearchResultModel {
     public SearchResultPoi(Poi p, String ratingSingle, String ratingMultiple,
                            Dimensions category, Dimensions avatar, boolean guestpass) {
         super(p, p.getTitle(), p.getDescription());
+        id = p.getId();
         imgSrc = ImageUrls.imageUrl(p.getThumbOrHeaderMedia(), category);
 
         // Without a position the coordinates stay 0,0.
