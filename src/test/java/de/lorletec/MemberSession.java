@@ -232,11 +232,11 @@ public final class MemberSession {
         }
     }
 
-    /** Makes the studio the member's own, signs the member in and opens home as the start does (cookie choice made). */
+    /** Makes the studio the member's own (an adult member), signs the member in and opens home as the start does (cookie choice made). */
     public static MainActivity home(String member, String studio) throws Exception {
         com.google.gson.JsonObject session = login(member, PASSWORD);
         call(session.get("token").getAsString(), "PATCH", "api/profile/" + session.get("profileId").getAsString(),
-                "{\"poi\":\"" + studio + "\"}");
+                "{\"poi\":\"" + studio + "\",\"birthdate\":\"1990-05-01T00:00:00.000Z\"}");
         MainActivity home = Robolectric.buildActivity(MainActivity.class, signIn(member, PASSWORD)).setup().get();
         settle(10);
         ((DialogFragment) home.getSupportFragmentManager().findFragmentByTag("CookiesSettingsFragment"))

@@ -1,0 +1,60 @@
+package de.lorletec.ui.gyms.courses;
+
+import static de.lorletec.MemberSession.settle;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import de.aiFitness.R;
+import de.lorletec.MemberSession;
+import de.lorletec.MemberTestBase;
+import de.lorletec.ui.MainActivity;
+
+/** Job 31: a course of the studio's schedule opens with its description, and a like is counted on it. */
+public class CourseDetailsActivityTest extends MemberTestBase {
+
+    @Test
+    public void scheduleRowOpensTheCourse() throws Exception {
+        String member = MemberSession.newMember();
+        MainActivity home = MemberSession.home(member, "poi::0b7c41d2-58e4-4f3a-9c1e-2a6d8f0e5b17");
+        MemberSession.row(home.findViewById(R.id.home_buttons), home.getString(R.string.course_schedule_gym)).findViewById(R.id.button).performClick();
+        CoursesScheduleActivity schedule = Robolectric.buildActivity(CoursesScheduleActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        View root = schedule.getWindow().getDecorView();
+        View yoga = null;
+        for (int i = 0; i < 50 && yoga == null; i++) {
+            settle(1);
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 1920);
+            yoga = find(root, "Yoga");
+        }
+        while (!(yoga.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            yoga = (View) yoga.getParent();
+        }
+        yoga.performClick();
+        CourseDetailsActivity course = Robolectric.buildActivity(CourseDetailsActivity.class, shadowOf(schedule).getNextStartedActivity()).setup().get();
+        settle(20);
+        assertEquals("Ruhiges Yoga für alle Stufen.", ((TextView) course.findViewById(R.id.description)).getText().toString());
+        course.findViewById(R.id.like).performClick();
+        settle(10);
+        assertEquals(1, MemberSession.read(member, "api/courses/cou::7d3e9a10-4b2c-4f6e-8a15-0c9b2e7f4d31")
+                .getAsJsonObject().get("act_lke_count").getAsInt());
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+            return view;
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            View found = find(((android.view.ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}
