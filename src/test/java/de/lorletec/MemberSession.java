@@ -232,15 +232,17 @@ public final class MemberSession {
         }
     }
 
-    /** Makes the studio the member's own (an adult member), signs the member in and opens home as the start does (cookie choice made). */
+    /** Makes the studio the member's own (an adult member), signs the member in and opens home as the start does (the cookie choice made). */
     public static MainActivity home(String member, String studio) throws Exception {
         com.google.gson.JsonObject session = login(member, PASSWORD);
         call(session.get("token").getAsString(), "PATCH", "api/profile/" + session.get("profileId").getAsString(),
                 "{\"poi\":\"" + studio + "\",\"birthdate\":\"1990-05-01T00:00:00.000Z\"}");
         MainActivity home = Robolectric.buildActivity(MainActivity.class, signIn(member, PASSWORD)).setup().get();
         settle(10);
-        ((DialogFragment) home.getSupportFragmentManager().findFragmentByTag("CookiesSettingsFragment"))
-                .requireDialog().findViewById(R.id.allow).performClick();
+        DialogFragment cookies = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("CookiesSettingsFragment");
+        if (cookies != null) { // asked once on the device
+            cookies.requireDialog().findViewById(R.id.allow).performClick();
+        }
         settle(10);
         return home;
     }

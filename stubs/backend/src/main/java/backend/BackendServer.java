@@ -40,6 +40,7 @@ public final class BackendServer {
             new ProfileRoutes(store),
             new DeviceRoutes(store),
             new TrainingRoutes(store),
+            new StudioDetailsRoutes(store),
             new StudiosRoutes(store),
             community,
             new StoreRoutes(store));

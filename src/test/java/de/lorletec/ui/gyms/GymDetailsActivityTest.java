@@ -43,7 +43,7 @@ public class GymDetailsActivityTest extends MemberTestBase {
     }
 
     @Test
-    public void aRatingIsCountedOnTheStudio() throws Exception {
+    public void aRatingIsCountedAndListedOnTheStudio() throws Exception {
         String member = MemberSession.newMember();
         GymDetailsActivity gym = openFromHome(member);
         gym.findViewById(R.id.rate_title).performClick();
@@ -56,6 +56,8 @@ public class GymDetailsActivityTest extends MemberTestBase {
         settle(20);
         JsonObject stat = MemberSession.read(member, "api/poi/" + STUDIO).getAsJsonObject().getAsJsonObject("act_rte_stat");
         assertEquals(4.0, stat.get("avg").getAsDouble(), 0.01);
+        RecyclerView reviews = openFromHome(MemberSession.newMember()).findViewById(R.id.comments_list);
+        assertNotNull(MemberSession.row(reviews, "Friendly staff and clean rooms"));
     }
 
     /** Follows the studio link of the member's home. */
