@@ -30,9 +30,12 @@ public class GymDetailsActivityTest extends MemberTestBase {
     private static final String STUDIO = "poi::6d1f2a7c-0b3e-4c59-8a1d-5e7f9b2c4d60";
 
     @Test
-    public void homesStudioLinkOpensTheStudiosDetails() throws Exception {
+    public void homesStudioLinkOpensTheStudiosDetailsAndCallsIt() throws Exception {
         GymDetailsActivity gym = openFromHome(MemberSession.newMember());
         assertEquals("Fitness Club Mitte", ((TextView) gym.findViewById(R.id.title)).getText().toString());
+        shadowOf(gym.getApplication()).grantPermissions(android.Manifest.permission.CALL_PHONE);
+        gym.findViewById(R.id.call).performClick();
+        assertEquals("tel:+49 30 1234567", shadowOf(gym).getNextStartedActivity().getDataString());
     }
 
     @Test
