@@ -6102,6 +6102,10 @@ private static final class ComponentImpl implements AppComponent {
         @Override
         public void inject(de.lorletec.core.jobs.category.PoiCategoriesJob job) {
             injectIoJob(job);
+            de.lorletec.core.jobs.category.PoiCategoriesJobInjector.setCategoryService(job, categoryService.get());
+            de.lorletec.core.jobs.category.PoiCategoriesJobInjector.setLanguage(job, countrySettings.get());
+            de.lorletec.core.jobs.category.PoiCategoriesJobInjector.setProfileService(job, profileService.get());
+            de.lorletec.core.jobs.category.PoiCategoriesJobInjector.setSettings(job, userSettings.get());
         }
 
         @Override
