@@ -224,6 +224,9 @@ public final class MemberSession {
                 break;
             }
         }
+        for (int i = 0; i < 50 && !select.isFinishing(); i++) {
+            settle(1); // a picker that saves the studio first finishes when the profile is saved
+        }
         shadowOf(host).receiveResult(pick, Activity.RESULT_OK, shadowOf(select).getResultIntent());
         settle(2);
     }
@@ -303,5 +306,20 @@ public final class MemberSession {
         made.set(null, null);
         WorkManagerImpl.setDelegate(null);
         WorkManager.initialize(context, new Configuration.Builder().setDefaultProcessName(Application.getProcessName()).build());
+    }
+
+    /** Makes the studio the member's own (an adult member), signs the member in and opens home as the start does (the cookie choice made). */
+    public static MainActivity home(String member, String studio) throws Exception {
+        com.google.gson.JsonObject session = login(member, PASSWORD);
+        call(session.get("token").getAsString(), "PATCH", "api/profile/" + session.get("profileId").getAsString(),
+                "{\"poi\":\"" + studio + "\",\"birthdate\":\"1990-05-01T00:00:00.000Z\"}");
+        MainActivity home = Robolectric.buildActivity(MainActivity.class, signIn(member, PASSWORD)).setup().get();
+        settle(10);
+        DialogFragment cookies = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("CookiesSettingsFragment");
+        if (cookies != null) { // asked once on the device
+            cookies.requireDialog().findViewById(R.id.allow).performClick();
+        }
+        settle(10);
+        return home;
     }
 }

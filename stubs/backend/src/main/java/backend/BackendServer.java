@@ -26,7 +26,7 @@ public final class BackendServer {
 
     /** The data files shipped with the stand-in: the core's, then each part's. */
     private static final List<String> SHIPPED_DATA = List.of("data.json", "studios.json", "community.json", "training.json",
-            "memberships.json");
+            "memberships.json", "studio-details.json");
 
     private final HttpServer server;
     private final ExecutorService executor;
@@ -42,6 +42,7 @@ public final class BackendServer {
             new DeviceRoutes(store),
             new TrainingRoutes(store),
             new HealthAiRoutes(store),
+            new StudioDetailsRoutes(store),
             new StudiosRoutes(store),
             new MembershipRoutes(store),
             community,
