@@ -1,7 +1,8 @@
 // Part of the backend stand-in (stubs/backend/): the replaced backend's membership endpoints that
 // do more than store and read: the member's contracts at the studio software (Magicline) with their
 // idle periods (suspensions), the withdrawal of a suspension or of a cancellation, and the member's
-// account balance there.
+// account balance there; the AI nutritionist's link, which needs a subscription bought through
+// Google Play: Play is not reached here, so no purchase is verified and the link stays closed.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -25,6 +26,14 @@ final class MembershipRoutes implements Routes {
 
     @Override
     public boolean handle(Call call) throws IOException {
+        if (call.is("GET", 3) && call.path.equals("api/calculate/link")) {
+            call.requireMember();
+            call.send(200, new JsonObject());
+            return true;
+        }
+        if (call.is("POST", 3) && call.path.equals("api/calculate/subscription")) {
+            throw new Call.ApiError(402, 4402, "The purchase could not be verified with Google Play");
+        }
         if (!call.path.startsWith("api/magicline/")) {
             return false;
         }

@@ -463,7 +463,7 @@ open class WebViewFragment : LoggedBindingFragment<FragmentWebviewBinding>(), Se
         }
 
     override fun startEanScan() {
-        webViewActivity?.startQrScan()
+        webViewActivity?.startEanScan()
     }
 
     override fun openSourceLink(url: String) {

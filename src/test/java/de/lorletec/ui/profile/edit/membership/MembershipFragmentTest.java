@@ -44,13 +44,15 @@ public class MembershipFragmentTest extends MemberTestBase {
         return hub.getSupportFragmentManager().findFragmentById(R.id.content).getView().findViewById(R.id.main_list);
     }
 
-    /** A new member of the studio with the contract that the studio software holds for it. */
+    /** A new member of the studio with the contract that the studio software holds for it (null: none). */
     public static String member(String contract) throws Exception {
         String member = MemberSession.newMember();
         JsonObject login = MemberSession.login(member, MemberSession.PASSWORD);
         String token = login.get("token").getAsString();
         MemberSession.call(token, "PATCH", "api/profile/" + login.get("profileId").getAsString(), "{\"poi\":\"" + STUDIO + "\"}");
-        MemberSession.call(token, "POST", "api/contract", contract);
+        if (contract != null) {
+            MemberSession.call(token, "POST", "api/contract", contract);
+        }
         return member;
     }
 }
