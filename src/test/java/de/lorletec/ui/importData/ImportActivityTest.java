@@ -62,11 +62,14 @@ public class ImportActivityTest extends MemberTestBase {
         String member = MemberSession.newMember();
         session("ride-" + member, 2);
         importFromHealthConnect(member);
-        assertTrue(workouts(member, "ride-" + member).get(0).getAsJsonObject().get("exclude_from_timeline").getAsBoolean());
+        // the result offers the newest imported workout
+        String newest = "api/act?activity_type=workout&sort=-occurred_at&limit=1&target="
+                + MemberSession.login(member, MemberSession.PASSWORD).get("profileId").getAsString();
+        assertTrue(MemberSession.read(member, newest).getAsJsonArray().get(0).getAsJsonObject().get("exclude_from_timeline").getAsBoolean());
 
         ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
         settle(20);
-        assertFalse(workouts(member, "ride-" + member).get(0).getAsJsonObject().get("exclude_from_timeline").getAsBoolean());
+        assertFalse(MemberSession.read(member, newest).getAsJsonArray().get(0).getAsJsonObject().get("exclude_from_timeline").getAsBoolean());
     }
 
     /** A workout already imported is not imported again; a new one of the phone is. */
@@ -85,7 +88,7 @@ public class ImportActivityTest extends MemberTestBase {
     }
 
     /** A workout of 30 minutes that the phone recorded the given hours ago, as its other apps write them. */
-    static void session(String id, int hoursAgo) throws InterruptedException {
+    public static void session(String id, int hoursAgo) throws InterruptedException {
         Instant start = Instant.now().truncatedTo(ChronoUnit.SECONDS).minus(hoursAgo, ChronoUnit.HOURS);
         HealthConnectClient device = HealthConnectClient.getOrCreate(RuntimeEnvironment.getApplication());
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, done) -> device.insertRecords(List.of(
@@ -108,7 +111,7 @@ public class ImportActivityTest extends MemberTestBase {
     }
 
     /** Goes through the import screen the hub opened (choosing all data types first, or as chosen before). */
-    private static void runImport(Activity hub, boolean chooseAll) throws Exception {
+    public static void runImport(Activity hub, boolean chooseAll) throws Exception {
         settle(5);
         ImportActivity imports = Robolectric.buildActivity(ImportActivity.class, shadowOf(hub).getNextStartedActivity()).setup().get();
         settle(5);
