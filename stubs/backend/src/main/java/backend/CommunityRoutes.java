@@ -583,7 +583,7 @@ final class CommunityRoutes implements Routes {
     }
 
     /** Sends the event to the profile's private channel, named as the app names it. */
-    private void send(String profile, String event, JsonObject data) {
+    void send(String profile, String event, JsonObject data) {
         if (realtime != null) {
             realtime.trigger(privateChannel(profile), event, data.toString());
         }

@@ -1,18 +1,28 @@
 // Part of the backend stand-in (stubs/backend/): the replaced backend's health import and AI coaching
 // endpoints that do more than store and read: a workout imported from Health Connect, posted on the
 // member's profile, is kept as a workout activity of the member (the activity lists read it back, the
-// import's changes and deletes reach it by its id).
+// import's changes and deletes reach it by its id). The AI meal analysis is a service not rebuilt: a
+// meal typed as text gets the values of the foods its words name (backend/health-ai.json, times a
+// number before the word), is added to the member's calorie count of the day, and the completion is
+// announced on the member's realtime channel a moment later.
 package backend;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
 
 final class HealthAiRoutes implements Routes {
-    private final Store store;
+    private static final String[] NUTRIENTS = {"calories", "carbohydrate", "protein", "fat", "fiber"};
 
-    HealthAiRoutes(Store store) {
+    private final Store store;
+    private final CommunityRoutes community;
+
+    HealthAiRoutes(Store store, CommunityRoutes community) {
         this.store = store;
+        this.community = community;
     }
 
     @Override
@@ -22,9 +32,82 @@ final class HealthAiRoutes implements Routes {
             workout.addProperty("activity_type", "workout");
             workout.addProperty("target", call.segment(1));
             call.send(201, store.create("activity", workout, call.requireMember().profileId()));
+        } else if (call.is("POST", 4) && call.path.equals("api/chatbot/completion-nb/profiling")
+                && "meal".equals(call.bodyString("type")) && call.bodyString("text") != null) {
+            JsonObject meal = analyseMeal(call.bodyString("text"));
+            String me = call.requireMember().profileId();
+            meal.addProperty("activity_type", "meal");
+            meal.addProperty("sub_type", "meal_analysis");
+            meal.addProperty("target", me);
+            String mealId = Json.str(store.create("activity", meal, me), "_id");
+            countToday(me, meal, mealId);
+            JsonObject done = new JsonObject();
+            done.addProperty("is_meal_analysis", true);
+            done.addProperty("activity_id", mealId);
+            // the analysis takes its time: the waiting screen hears of it a moment later
+            CompletableFuture.delayedExecutor(2, TimeUnit.SECONDS)
+                    .execute(() -> community.send(me, "client-user_completion_created", done));
+            call.send(200, new JsonObject());
         } else {
             return false;
         }
         return true;
+    }
+
+    /** The meal's name and values: each word that names a food adds its values, times a number before it. */
+    private JsonObject analyseMeal(String text) {
+        JsonObject meal = new JsonObject();
+        meal.addProperty("name", text);
+        for (String nutrient : NUTRIENTS) {
+            meal.addProperty(nutrient, 0);
+        }
+        String[] words = text.toLowerCase().split("[^a-z0-9]+");
+        for (int i = 0; i < words.length; i++) {
+            for (JsonObject food : store.all("food")) {
+                if (words[i].startsWith(Json.str(food, "title"))) {
+                    int times = i > 0 && words[i - 1].matches("[0-9]+") ? Integer.parseInt(words[i - 1]) : 1;
+                    for (String nutrient : NUTRIENTS) {
+                        meal.addProperty(nutrient, meal.get(nutrient).getAsInt() + times * food.get(nutrient).getAsInt());
+                    }
+                }
+            }
+        }
+        return meal;
+    }
+
+    /** Adds the meal to the member's calorie count of today (made on the day's first meal). */
+    private void countToday(String me, JsonObject meal, String mealId) {
+        String today = Store.now().substring(0, 10);
+        JsonObject day = null;
+        for (JsonObject a : store.all("activity")) {
+            if ("calorie_counting".equals(Json.str(a, "activity_type")) && me.equals(Json.str(a, "owner"))
+                    && Json.str(a, "created").startsWith(today)) {
+                day = a;
+            }
+        }
+        if (day == null) {
+            JsonObject counting = new JsonObject();
+            counting.addProperty("activity_type", "calorie_counting");
+            counting.addProperty("target", me);
+            JsonObject data = new JsonObject();
+            for (String nutrient : NUTRIENTS) {
+                data.addProperty(nutrient, 0);
+            }
+            data.add("history", new JsonArray());
+            counting.add("calories_data", data);
+            day = store.create("activity", counting, me);
+        }
+        JsonObject data = day.getAsJsonObject("calories_data");
+        JsonObject entry = new JsonObject();
+        for (String nutrient : NUTRIENTS) {
+            data.addProperty(nutrient, data.get(nutrient).getAsInt() + meal.get(nutrient).getAsInt());
+            entry.add(nutrient, meal.get(nutrient));
+        }
+        entry.addProperty("date", Store.now());
+        entry.addProperty("target", mealId);
+        data.getAsJsonArray("history").add(entry);
+        JsonObject change = new JsonObject();
+        change.add("calories_data", data);
+        store.update(Json.str(day, "_id"), change);
     }
 }

@@ -2,14 +2,13 @@ package de.lorletec.ui.home.blocks;
 
 import static de.lorletec.MemberSession.settle;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -65,7 +64,7 @@ public class HomeImportsBlockTest extends MemberTestBase {
         RecyclerView values = home.findViewById(R.id.values);
         values.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
         values.layout(0, 0, 400, 1000);
-        assertTrue(shows(values, "30 min " + home.getString(R.string.duration)));
+        assertNotNull(MemberSession.row(values, "30 min " + home.getString(R.string.duration)));
     }
 
     @Test
@@ -122,17 +121,5 @@ public class HomeImportsBlockTest extends MemberTestBase {
     private static void runDailySync(MainActivity home) {
         WorkManager.getInstance(home).enqueue(new OneTimeWorkRequest.Builder(ImportDataWorkerPeriodic.class)
                 .setInputData(new Data.Builder().putInt("EXTRA_TYPE", 6).build()).build());
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
-            return true;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                return true;
-            }
-        }
-        return false;
     }
 }
