@@ -4,13 +4,17 @@
 // import's changes and deletes reach it by its id). The AI meal analysis is a service not rebuilt: a
 // meal typed as text gets the values of the foods its words name (backend/health-ai.json, times a
 // number before the word), is added to the member's calorie count of the day, and the completion is
-// announced on the member's realtime channel a moment later.
+// announced on the member's realtime channel a moment later. Polar Flow, a sign-in service not rebuilt:
+// its authorisation page (polar/authorize) connects the member's account when the browser opens it;
+// the status reads it back, and a disconnect undoes it.
 package backend;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 
@@ -32,6 +36,21 @@ final class HealthAiRoutes implements Routes {
             workout.addProperty("activity_type", "workout");
             workout.addProperty("target", call.segment(1));
             call.send(201, store.create("activity", workout, call.requireMember().profileId()));
+        } else if (call.is("GET", 3) && call.path.equals("api/polar/auth")) {
+            JsonObject link = new JsonObject();
+            link.addProperty("link", "http://" + call.header("Host") + "/polar/authorize?profile=" + call.requireMember().profileId());
+            call.send(200, link);
+        } else if (call.is("GET", 2) && call.path.equals("polar/authorize") && store.get(call.query.get("profile")) != null) {
+            polarConnected(call.query.get("profile"), true);
+            call.sendBytes(200, "text/html", "<html><body>Polar Flow connected</body></html>".getBytes(StandardCharsets.UTF_8));
+        } else if (call.is("GET", 3) && call.path.equals("api/polar/status")) {
+            JsonObject status = new JsonObject();
+            JsonElement connected = store.get(call.requireMember().profileId()).get("polar_connected");
+            status.addProperty("status", connected != null && connected.getAsBoolean() ? "connected" : "disconnected");
+            call.send(200, status);
+        } else if (call.is("GET", 3) && call.path.equals("api/polar/disconnect")) {
+            polarConnected(call.requireMember().profileId(), false);
+            call.send(200, new JsonObject());
         } else if (call.is("POST", 4) && call.path.equals("api/chatbot/completion-nb/profiling")
                 && "meal".equals(call.bodyString("type")) && call.bodyString("text") != null) {
             JsonObject meal = analyseMeal(call.bodyString("text"));
@@ -52,6 +71,12 @@ final class HealthAiRoutes implements Routes {
             return false;
         }
         return true;
+    }
+
+    private void polarConnected(String profile, boolean connected) {
+        JsonObject change = new JsonObject();
+        change.addProperty("polar_connected", connected);
+        store.update(profile, change);
     }
 
     /** The meal's name and values: each word that names a food adds its values, times a number before it. */
