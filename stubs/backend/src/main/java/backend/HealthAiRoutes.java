@@ -6,7 +6,9 @@
 // number before the word), is added to the member's calorie count of the day, and the completion is
 // announced on the member's realtime channel a moment later. Polar Flow, a sign-in service not rebuilt:
 // its authorisation page (polar/authorize) connects the member's account when the browser opens it;
-// the status reads it back, and a disconnect undoes it.
+// the status reads it back, and a disconnect undoes it. The AI coach's chat, a service not rebuilt: in
+// the conversation with a chatbot studio, a moment after the member's message the bot answers by plain
+// rules from it (the values of the foods the message names, or how to ask for them).
 package backend;
 
 import com.google.gson.JsonArray;
@@ -31,6 +33,11 @@ final class HealthAiRoutes implements Routes {
 
     @Override
     public boolean handle(Call call) throws IOException {
+        if (call.is("POST", 4) && "conversation".equals(call.segment(1)) && "messages".equals(call.segment(3))) {
+            answerAsBot(call);
+            // the community routes keep the member's message
+            return false;
+        }
         if (call.is("POST", 3) && Store.isId(call.segment(1)) && "workout".equals(call.segment(2))) {
             JsonObject workout = call.bodyObject();
             workout.addProperty("activity_type", "workout");
@@ -71,6 +78,32 @@ final class HealthAiRoutes implements Routes {
             return false;
         }
         return true;
+    }
+
+    /** In a chatbot studio's conversation, the bot answers the member's message a moment later. */
+    private void answerAsBot(Call call) throws IOException {
+        JsonObject conversation = store.get(call.segment(2));
+        JsonObject poi = conversation == null || Json.str(conversation, "poi") == null ? null : store.get(Json.str(conversation, "poi"));
+        String text = call.bodyString("body_str");
+        if (poi == null || !poi.has("chatbot") || text == null || call.member == null) {
+            return;
+        }
+        String me = call.member.profileId();
+        JsonObject meal = analyseMeal(text);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("activity_type", "message");
+        answer.addProperty("target", Json.str(conversation, "_id"));
+        answer.add("members", conversation.get("members"));
+        answer.addProperty("is_send", true);
+        answer.addProperty("body_str", meal.get("calories").getAsInt() > 0
+                ? "That is about " + meal.get("calories").getAsInt() + " kcal: " + meal.get("protein").getAsInt() + " g protein, "
+                + meal.get("carbohydrate").getAsInt() + " g carbohydrate, " + meal.get("fat").getAsInt() + " g fat."
+                : "Tell me what you ate, for example \"2 eggs and toast\", and I will count its calories.");
+        CompletableFuture.delayedExecutor(1, TimeUnit.SECONDS).execute(() -> {
+            answer.addProperty("date_send", Store.now());
+            JsonObject created = store.create("activity", answer, Json.str(poi, "manager_profile"));
+            community.send(me, "client-message_incoming", created);
+        });
     }
 
     private void polarConnected(String profile, boolean connected) {
