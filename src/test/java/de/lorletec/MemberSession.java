@@ -258,4 +258,13 @@ public final class MemberSession {
         settle(10);
         return home;
     }
+
+    /** A new member who bought AI coaching (as the backend records a purchase) and allowed AI profiling. */
+    public static String aiCoachedMember() throws IOException {
+        String member = newMember();
+        com.google.gson.JsonObject login = login(member, PASSWORD);
+        call(login.get("token").getAsString(), "PATCH", "api/profile/" + login.get("profileId").getAsString(),
+                "{\"has_professional_subscription_access\":true,\"has_ai_profiling\":true}");
+        return member;
+    }
 }

@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 import android.widget.EditText;
 
-import com.google.gson.JsonObject;
-
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
@@ -26,11 +24,7 @@ public class AiProfsBlockTest extends MemberTestBase {
 
     @Test
     public void theAiCoachAnswersInTheChat() throws Exception {
-        String member = MemberSession.newMember();
-        JsonObject login = MemberSession.login(member, MemberSession.PASSWORD);
-        // the member bought AI coaching (as the backend records it) and allowed AI profiling
-        MemberSession.call(login.get("token").getAsString(), "PATCH", "api/profile/" + login.get("profileId").getAsString(),
-                "{\"has_professional_subscription_access\":true,\"has_ai_profiling\":true}");
+        String member = MemberSession.aiCoachedMember();
         MainActivity home = MemberSession.home(member);
 
         home.findViewById(R.id.foodplan_chat).performClick();

@@ -30,11 +30,8 @@ public class ManualEnterMealFragmentTest extends MemberTestBase {
 
     @Test
     public void aTypedMealIsCountedInTheDaysCalories() throws Exception {
-        String member = MemberSession.newMember();
+        String member = MemberSession.aiCoachedMember();
         JsonObject login = MemberSession.login(member, MemberSession.PASSWORD);
-        // the member bought AI coaching (as the backend records it) and allowed AI profiling
-        MemberSession.call(login.get("token").getAsString(), "PATCH", "api/profile/" + login.get("profileId").getAsString(),
-                "{\"has_professional_subscription_access\":true,\"has_ai_profiling\":true}");
         MainActivity home = MemberSession.home(member);
 
         home.findViewById(R.id.enter_meal).performClick();
