@@ -123,11 +123,7 @@ public final class MemberSession {
 
     /** Signs the member in, and opens the account hub the way the home screen does: by the toolbar's avatar. */
     public static EditProfileActivity accountHub(String member) throws Exception {
-        MainActivity home = Robolectric.buildActivity(MainActivity.class, signIn(member, PASSWORD)).setup().get();
-        settle(10);
-        ((DialogFragment) home.getSupportFragmentManager().findFragmentByTag("CookiesSettingsFragment"))
-                .requireDialog().findViewById(R.id.allow).performClick();
-        settle(10);
+        MainActivity home = home(member);
         home.findViewById(R.id.profile).performClick();
         EditProfileActivity hub = Robolectric.buildActivity(EditProfileActivity.class,
                 shadowOf(home).getNextStartedActivity()).setup().get();
@@ -308,18 +304,32 @@ public final class MemberSession {
         WorkManager.initialize(context, new Configuration.Builder().setDefaultProcessName(Application.getProcessName()).build());
     }
 
-    /** Makes the studio the member's own (an adult member), signs the member in and opens home as the start does (the cookie choice made). */
+    /** Makes the studio the member's own (an adult member), signs the member in and opens home as the start does. */
     public static MainActivity home(String member, String studio) throws Exception {
         com.google.gson.JsonObject session = login(member, PASSWORD);
         call(session.get("token").getAsString(), "PATCH", "api/profile/" + session.get("profileId").getAsString(),
                 "{\"poi\":\"" + studio + "\",\"birthdate\":\"1990-05-01T00:00:00.000Z\"}");
+        return home(member);
+    }
+
+    /** Signs the member in and returns the main screen, its cookie question (asked once on the device) answered with "allow". */
+    public static MainActivity home(String member) throws Exception {
         MainActivity home = Robolectric.buildActivity(MainActivity.class, signIn(member, PASSWORD)).setup().get();
         settle(10);
         DialogFragment cookies = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("CookiesSettingsFragment");
-        if (cookies != null) { // asked once on the device
+        if (cookies != null) {
             cookies.requireDialog().findViewById(R.id.allow).performClick();
         }
         settle(10);
         return home;
+    }
+
+    /** A new member who bought AI coaching (as the backend records a purchase) and allowed AI profiling. */
+    public static String aiCoachedMember() throws IOException {
+        String member = newMember();
+        com.google.gson.JsonObject login = login(member, PASSWORD);
+        call(login.get("token").getAsString(), "PATCH", "api/profile/" + login.get("profileId").getAsString(),
+                "{\"has_professional_subscription_access\":true,\"has_ai_profiling\":true}");
+        return member;
     }
 }
