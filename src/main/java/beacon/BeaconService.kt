@@ -9,16 +9,19 @@ import android.os.IBinder
 import app.ble.scan.BeaconDevice
 import app.ble.scan.BleScanner
 import app.ble.scan.ScanListener
+import app.patch.ApiFactory2
 import notifications2.BeaconEvent
 import org.greenrobot.eventbus.EventBus
 
 /**
  * Searches for the studio's beacons while it runs. The strongest beacon of a search window is
- * posted as a [BeaconEvent], which the open screen shows.
+ * posted as a [BeaconEvent], which the open screen shows, and checks the member in once at the
+ * studio of its venue UUID.
  */
 class BeaconService : Service(), ScanListener {
 
     private var scanner: BleScanner? = null
+    private val checkedIn = HashSet<String>()
 
     override fun onCreate() {
         super.onCreate()
@@ -40,6 +43,8 @@ class BeaconService : Service(), ScanListener {
         // 2: the strongest beacon of a search window
         if (event == 2) {
             EventBus.getDefault().post(BeaconEvent(beaconDevice.mac ?: beaconDevice.uuid))
+            val venue = beaconDevice.uuid
+            if (venue != null && checkedIn.add(venue)) ApiFactory2.enqueueVenueCheckin(this, venue)
         }
     }
 

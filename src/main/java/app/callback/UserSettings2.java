@@ -6,6 +6,7 @@ import app.professional.PoiBase;
 import app.professional.ProfessionalAction;
 import app.professional.ProfessionalListener;
 import app.professional.ProfessionalSelection;
+import app.util2.EmptyChecks;
 
 import java.util.List;
 import java.util.Set;
@@ -86,8 +87,9 @@ public interface UserSettings2 extends UserProfile2 {
 
     boolean isAgreed();
 
+    /** A member is signed in while the session holds the member's profile id. */
     default boolean isLoggedIn() {
-        return hasProfile();
+        return !EmptyChecks.isEmptyString(getProfileId());
     }
 
     boolean enableBodycheck();

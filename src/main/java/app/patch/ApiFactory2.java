@@ -15,6 +15,7 @@ import app.util2.CrashLog;
 
 import com.google.gson.Gson;
 
+import de.lorletec.api.job.ActivateCouponQrWorkerJob;
 import de.lorletec.api.job.PayWithMobileWorkerJob;
 import de.lorletec.api.job.PoiCheckoutWorkerJob;
 import de.lorletec.api.job.SendBeaconDataWorkerJob;
@@ -99,6 +100,11 @@ public class ApiFactory2 {
                         .build());
     }
 
+    public static void enqueueActivateCouponQr(Context context, String couponId) {
+        WorkScheduler.enqueueReplacingWithConstraints(context, ActivateCouponQrWorkerJob.class,
+                new Data.Builder().putString("EXTRA_ID", couponId).build());
+    }
+
     /**
      * autoCheckout travels as a boolean under EXTRA_ACTION, and poiId is sent as EXTRA_ID.
      */
@@ -130,6 +136,11 @@ public class ApiFactory2 {
         // This uses the same CheckinQR_ prefix as room check-ins, so a poiId equal to a roomId
         // yields the same unique name.
         enqueueBeaconWork(context, "CheckinQR_" + poiId, builder);
+    }
+
+    /** Checks in at the studio whose beacons send the venue UUID. */
+    public static void enqueueVenueCheckin(Context context, String venueUuid) {
+        enqueueBeaconWork(context, "CheckinVenue_" + venueUuid, new Data.Builder().putString("EXTRA_VENUE_UUID", venueUuid));
     }
 
     /**

@@ -10,6 +10,8 @@ import app.callback.UserSettings2
 import app.deeplink.DeepLink
 import app.feed.ServiceUrls
 import app.nav.PreferenceStore
+import app.payload.Coupon
+import android.net.Uri
 import app.patch.ApiFactory2
 import com.birbit.android.jobqueue.JobManager
 import com.google.gson.Gson
@@ -68,7 +70,7 @@ class VisionManager(private val activity: FragmentActivity) {
     /**
      * A scanned studio code (a [DeepLink] in JSON) starts its job: a course room or studio
      * check-in, a facility unlock, a product put into the shop cart, a terminal sign-in, the shop
-     * cart page or the locker. Any other code goes to [SessionListener.onSessionUpdate]; a scan that
+     * cart page or the locker. A link with a coupon_id activates that coupon. Any other code goes to [SessionListener.onSessionUpdate]; a scan that
      * ends without a code to [SessionListener.onSessionStart]. Other request codes are not the scanner's.
      */
     fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?, gson: Gson,
@@ -87,6 +89,8 @@ class VisionManager(private val activity: FragmentActivity) {
             null
         }
         when {
+            link == null && code.contains(Coupon.COUPON_ID_KEY) ->
+                ApiFactory2.enqueueActivateCouponQr(activity, Uri.parse(code).getQueryParameter(Coupon.COUPON_ID_KEY.toString()))
             link == null -> listener.onSessionUpdate(code, false)
             link.hasRoom() -> ApiFactory2.enqueueCheckinQr(activity, link.room_id)
             link.hasPoi() -> ApiFactory2.enqueueKioskCheckin(activity, null, null, link.poi_id, link.device_id)

@@ -3,6 +3,10 @@ package de.lorletec;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -14,6 +18,7 @@ import android.widget.TextView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import android.app.Dialog;
 
@@ -23,6 +28,10 @@ import androidx.fragment.app.DialogFragment;
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
+import androidx.work.impl.WorkManagerImpl;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -33,6 +42,8 @@ import de.lorletec.ui.MainActivity;
 import de.lorletec.ui.auth.RegisterActivity;
 import de.lorletec.ui.profile.SelectPoiActivity;
 import de.lorletec.ui.profile.edit.main.EditProfileActivity;
+import de.lorletec.ui.profile.edit.main.ProfileEditViewModel;
+import app.health.ProfileField;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -227,5 +238,26 @@ public final class MemberSession {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
         }
+    }
+
+    /** Starts WorkManager for the app, on a network it counts as connected, so that queued workers run. */
+    public static void startWorkManager(Context context) throws ReflectiveOperationException {
+        ConnectivityManager network = context.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities validated = ShadowNetworkCapabilities.newInstance();
+        shadowOf(validated).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), validated);
+        Field made = WorkManagerImpl.class.getDeclaredField("sDefaultInstance");
+        made.setAccessible(true);
+        made.set(null, null);
+        WorkManagerImpl.setDelegate(null);
+        WorkManager.initialize(context, new Configuration.Builder().setDefaultProcessName(Application.getProcessName()).build());
+    }
+
+    /** Opens the member's account hub and sends it the command that the row of one of its pages sends for the field. */
+    public static EditProfileActivity hubCommand(String member, ProfileField field, boolean flag) throws Exception {
+        EditProfileActivity hub = accountHub(member);
+        new ViewModelProvider(hub).get(ProfileEditViewModel.class).sendCommand(field, flag, null);
+        settle(10);
+        return hub;
     }
 }

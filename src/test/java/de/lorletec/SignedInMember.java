@@ -2,19 +2,12 @@ package de.lorletec;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.work.Configuration;
-import androidx.work.WorkManager;
-import androidx.work.impl.WorkManagerImpl;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -95,16 +88,7 @@ public final class SignedInMember {
      * reports itself validated, as the work's network constraint asks).
      */
     public void startWorkManager() throws ReflectiveOperationException {
-        ConnectivityManager network = activity.getSystemService(ConnectivityManager.class);
-        NetworkCapabilities validated = ShadowNetworkCapabilities.newInstance();
-        shadowOf(validated).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
-        shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), validated);
-        Field made = WorkManagerImpl.class.getDeclaredField("sDefaultInstance");
-        made.setAccessible(true);
-        made.set(null, null);
-        WorkManagerImpl.setDelegate(null);
-        WorkManager.initialize(activity, new Configuration.Builder()
-                .setDefaultProcessName(Application.getProcessName()).build());
+        MemberSession.startWorkManager(activity);
     }
 
     /** What the stand-in answers the member for the call (to read back what it holds). */

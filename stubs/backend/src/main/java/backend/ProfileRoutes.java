@@ -5,10 +5,11 @@
 // GET api/profile/data-export/{requestId} hands over.
 // The private information (bank accounts, passport number): the member's own document of the
 // collection profile-info (api/profile-info), read as one object through
-// api/profiles/{profileId}/private-info.
+// api/profiles/{profileId}/private-info (null while the member has none).
 package backend;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 import java.io.ByteArrayOutputStream;
@@ -76,7 +77,7 @@ final class ProfileRoutes implements Routes {
                 return;
             }
         }
-        call.send(200, new JsonObject());
+        call.send(200, JsonNull.INSTANCE);
     }
 
     /** Makes the zip of the member's data and marks the request done. */

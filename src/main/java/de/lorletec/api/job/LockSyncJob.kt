@@ -74,7 +74,7 @@ class LockSyncJob(lifecycleOwner: LifecycleOwner) : LifecycleJob2<LockSyncJob.Lo
             return null
         }
         val result = LockSyncResult()
-        val studio = settings.user.email
+        val studio = settings.getPoiId()
 
         // Online loads both lists concurrently; offline picks one action, in this order: cached
         // keys, id lookup, otherwise unlink.

@@ -2,7 +2,8 @@
 package com.ttlock.bl.sdk.entity;
 
 public enum LockError {
-    LOCK_CONNECT_FAIL("The lock could not be reached.");
+    LOCK_CONNECT_FAIL("The lock could not be reached."),
+    DATA_FORMAT_ERROR("The lock did not accept the command.");
 
     private final String description;
 
