@@ -2,6 +2,7 @@ package app.vision
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.FragmentActivity
@@ -11,7 +12,6 @@ import app.deeplink.DeepLink
 import app.feed.ServiceUrls
 import app.nav.PreferenceStore
 import app.payload.Coupon
-import android.net.Uri
 import app.patch.ApiFactory2
 import com.birbit.android.jobqueue.JobManager
 import com.google.gson.Gson
@@ -70,8 +70,9 @@ class VisionManager(private val activity: FragmentActivity) {
     /**
      * A scanned studio code (a [DeepLink] in JSON) starts its job: a course room or studio
      * check-in, a facility unlock, a product put into the shop cart, a terminal sign-in, the shop
-     * cart page or the locker. A link with a coupon_id activates that coupon. Any other code goes to [SessionListener.onSessionUpdate]; a scan that
-     * ends without a code to [SessionListener.onSessionStart]. Other request codes are not the scanner's.
+     * cart page or the locker. A link with a coupon_id activates that coupon. Any other code goes
+     * to [SessionListener.onSessionUpdate]; a scan that ends without a code to
+     * [SessionListener.onSessionStart]. Other request codes are not the scanner's.
      */
     fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?, gson: Gson,
                              settings: UserSettings2, deviceUuid: Provider<*>,
