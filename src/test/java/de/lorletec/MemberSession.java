@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import android.app.Dialog;
 
@@ -51,6 +52,8 @@ import de.lorletec.ui.MainActivity;
 import de.lorletec.ui.auth.RegisterActivity;
 import de.lorletec.ui.profile.SelectPoiActivity;
 import de.lorletec.ui.profile.edit.main.EditProfileActivity;
+import de.lorletec.ui.profile.edit.main.ProfileEditViewModel;
+import app.health.ProfileField;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -331,5 +334,13 @@ public final class MemberSession {
         call(login.get("token").getAsString(), "PATCH", "api/profile/" + login.get("profileId").getAsString(),
                 "{\"has_professional_subscription_access\":true,\"has_ai_profiling\":true}");
         return member;
+    }
+
+    /** Opens the member's account hub and sends it the command that the row of one of its pages sends for the field. */
+    public static EditProfileActivity hubCommand(String member, ProfileField field, boolean flag) throws Exception {
+        EditProfileActivity hub = accountHub(member);
+        new ViewModelProvider(hub).get(ProfileEditViewModel.class).sendCommand(field, flag, null);
+        settle(10);
+        return hub;
     }
 }

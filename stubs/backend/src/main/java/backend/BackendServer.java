@@ -26,7 +26,7 @@ public final class BackendServer {
 
     /** The data files shipped with the stand-in: the core's, then each part's. */
     private static final List<String> SHIPPED_DATA = List.of("data.json", "studios.json", "community.json", "training.json",
-            "memberships.json", "studio-details.json", "health-ai.json");
+            "memberships.json", "studio-details.json", "health-ai.json", "access.json");
 
     private final HttpServer server;
     private final ExecutorService executor;
@@ -45,6 +45,7 @@ public final class BackendServer {
             new StudioDetailsRoutes(store),
             new StudiosRoutes(store),
             new MembershipRoutes(store),
+            new AccessRoutes(store),
             community,
             new StoreRoutes(store));
 
