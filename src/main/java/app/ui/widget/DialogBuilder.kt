@@ -27,8 +27,9 @@ open class DialogBuilder(context: Context, themeId: Int = StringRes.firstStringI
         return this
     }
 
+    /** Every caller hands the dialog's question here: a string resource, shown as its message. */
     fun setIcon(iconRes: Int): DialogBuilder {
-        builder.setIcon(iconRes)
+        builder.setMessage(iconRes)
         return this
     }
 

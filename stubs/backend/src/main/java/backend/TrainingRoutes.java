@@ -34,9 +34,6 @@ final class TrainingRoutes implements Routes {
             call.send(200, listByReferences(store.all("exercise"), call.query));
         } else if ("bodymeasurement".equals(type) && !call.method.equals("GET")) {
             return bodyMeasurement(call);
-        } else if (call.is("GET", 3) && "profile".equals(type) && call.member != null && call.segment(2).equals(call.member.userId())) {
-            // the body data form names the member by its user id
-            call.send(200, Query.view(store.get(call.member.profileId()), call.query, store));
         } else if (call.is("GET", 2) && "bodyscale".equals(type)) {
             String me = call.requireMember().profileId();
             List<JsonObject> mine = store.all("bodyscale");

@@ -335,6 +335,9 @@ class HomeTrainingFragment : BaseBindingFragment<FragmentHomeTrainingBinding>(),
 		initBlocks()
 	}
 
+	/** The base's resume hook: the tab loads its blocks each time it shows. */
+	override fun reload() = onResumeView()
+
 	fun onResumeView() {
 		// onResumeView also runs from onActivityResult, and registering the same subscriber twice
 		// with EventBus throws.

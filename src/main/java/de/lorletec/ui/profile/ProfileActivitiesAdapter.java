@@ -52,7 +52,7 @@ public class ProfileActivitiesAdapter extends RecyclerAdapterHelper.BaseQuickAda
         // The caller's list is kept by reference, so removals here also change that list.
         this.items = items;
         // Follower lists are compared against this value.
-        currentUserId = userSession.getUserId();
+        currentUserId = userSession.getLegacyToken();
         requestManager = Glide.with(context);
     }
 

@@ -77,7 +77,7 @@ public class BeforeAfterPhotosFragment extends BaseBindingFragment<FragmentTrain
         super.onCreate(savedInstanceState);
 
         // Injected fields must be set before onCreate, since both values are read here.
-        currentUserId = profileService.getUserId();
+        currentUserId = profileService.getLegacyToken();
         placeholderColor = ContextCompat.getColor(getContext(), R.color.color_inactive);
     }
 

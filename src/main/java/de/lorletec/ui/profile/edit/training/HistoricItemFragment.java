@@ -96,7 +96,7 @@ public class HistoricItemFragment extends BaseBindingFragment<FragmentTrainingNe
             weight = args.getFloat("EXTRA_VALUE");
         }
         date = new Date();
-        userId = profileRepository.getUserId();
+        userId = profileRepository.getLegacyToken();
         setHasOptionsMenu(true);
     }
 
