@@ -126,7 +126,7 @@ public final class BooleanConstants {
     public static final Boolean courseScheduleTitleEnabled = BooleanConstants.flag02;
     public static final Boolean countryProjectsEnabled = BooleanConstants.flag02;
     public static final Boolean calculateEnabled = BooleanConstants.flag02;
-    public static final Boolean fitpointSupported = BooleanConstants.flag02;
+    public static final Boolean fitpointSupported = BooleanConstants.flag01;
     public static final Boolean fitnessNation = BooleanConstants.flag02;
     public static final Boolean checkProfileTheme = BooleanConstants.flag02;
     public static final Boolean REGISTER_WITHOUT_SESSION = BooleanConstants.flag02;

@@ -46,6 +46,8 @@ import okhttp3.Response;
 public final class MemberSession {
     public static final String PROJECT = "prj::80555e54-d9db-4e81-a62c-e5cd85687675";
     public static final String PASSWORD = "secret12";
+    /** The studio of the shipped data whose own project runs fit points and Milon. */
+    public static final String STUDIO = "poi::6d1f2a7c-0b3e-4c59-8a1d-5e7f9b2c4d60";
     private static BackendServer backend;
     private static int members;
 
@@ -102,11 +104,7 @@ public final class MemberSession {
 
     /** Signs the member in, and opens the account hub the way the home screen does: by the toolbar's avatar. */
     public static EditProfileActivity accountHub(String member) throws Exception {
-        MainActivity home = Robolectric.buildActivity(MainActivity.class, signIn(member, PASSWORD)).setup().get();
-        settle(10);
-        ((DialogFragment) home.getSupportFragmentManager().findFragmentByTag("CookiesSettingsFragment"))
-                .requireDialog().findViewById(R.id.allow).performClick();
-        settle(10);
+        MainActivity home = home(member);
         home.findViewById(R.id.profile).performClick();
         EditProfileActivity hub = Robolectric.buildActivity(EditProfileActivity.class,
                 shadowOf(home).getNextStartedActivity()).setup().get();
@@ -227,5 +225,28 @@ public final class MemberSession {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
         }
+    }
+
+    /** Signs the member in and opens the main screen, its cookie question answered. */
+    public static MainActivity home(String member) throws Exception {
+        MainActivity home = Robolectric.buildActivity(MainActivity.class, signIn(member, PASSWORD)).setup().get();
+        settle(10);
+        ((DialogFragment) home.getSupportFragmentManager().findFragmentByTag("CookiesSettingsFragment"))
+                .requireDialog().findViewById(R.id.allow).performClick();
+        settle(10);
+        return home;
+    }
+
+    /** Changes the member's profile on the stand-in, as the studio or another device would; returns its path. */
+    public static String patchProfile(String member, String json) throws IOException {
+        com.google.gson.JsonObject session = login(member, PASSWORD);
+        String profile = "api/profile/" + session.get("profileId").getAsString();
+        call(session.get("token").getAsString(), "PATCH", profile, json);
+        return profile;
+    }
+
+    /** Makes the member one of STUDIO's, as the studio's front desk would. */
+    public static void joinStudio(String member) throws IOException {
+        patchProfile(member, "{\"poi\":\"" + STUDIO + "\"}");
     }
 }

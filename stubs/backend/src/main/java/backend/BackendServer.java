@@ -25,7 +25,7 @@ public final class BackendServer {
     private static final Set<String> MEMBER_DATA = Set.of("user", "profile", "device", "profile-info");
 
     /** The data files shipped with the stand-in: the core's, then each part's. */
-    private static final List<String> SHIPPED_DATA = List.of("data.json", "studios.json", "community.json", "training.json");
+    private static final List<String> SHIPPED_DATA = List.of("data.json", "studios.json", "community.json", "training.json", "workouts.json");
 
     private final HttpServer server;
     private final ExecutorService executor;
@@ -40,6 +40,7 @@ public final class BackendServer {
             new ProfileRoutes(store),
             new DeviceRoutes(store),
             new TrainingRoutes(store),
+            new WorkoutRoutes(store),
             new StudiosRoutes(store),
             community,
             new StoreRoutes(store));

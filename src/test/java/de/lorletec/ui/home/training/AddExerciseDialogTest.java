@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -18,14 +20,22 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+import org.parceler.Parcels;
 
 import de.aiFitness.R;
+import de.lorletec.MemberSession;
+import de.lorletec.ui.MainActivity;
+import de.lorletec.ui.workouts.WOActivity;
 import de.lorletec.LorleTecApp;
 import de.lorletec.core.jobs.auth.SignedInTestBase;
 import de.lorletec.ui.importData.blocks.TimerContentBase;
 
-/** Jobs 83 and 84: a member logs an exercise from the studio's list, and it shows in the exercise history. */
+/**
+ * Jobs 83 and 84: a member logs an exercise from the studio's list, and it shows in the exercise history; job 87: a
+ * Keiser machine's workout opens for the scanned machine only.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LorleTecApp.class)
 public class AddExerciseDialogTest extends SignedInTestBase {
@@ -68,5 +78,36 @@ public class AddExerciseDialogTest extends SignedInTestBase {
         assertEquals(1, rows.getAdapter().getItemCount());
         assertEquals("Kniebeuge", ((TextView) rows.getChildAt(0).findViewById(R.id.title)).getText().toString());
         assertEquals("42.5 " + activity.getString(R.string.kg_short), ((TextView) rows.getChildAt(0).findViewById(R.id.values)).getText().toString());
+    }
+
+    @Test
+    public void keiserWorkoutOpensForTheMachineWhoseCodeIsScanned() throws Exception {
+        String member = MemberSession.newMember();
+        MemberSession.joinStudio(member);
+        MainActivity home = MemberSession.home(member);
+        AddExerciseDialog.Companion.show(home.getSupportFragmentManager());
+        await(() -> home.getSupportFragmentManager().findFragmentByTag("AddExerciseDialog") != null);
+        AddExerciseDialog dialog = (AddExerciseDialog) home.getSupportFragmentManager().findFragmentByTag("AddExerciseDialog");
+        RecyclerView list = dialog.requireView().findViewById(R.id.exercises_list);
+        await(() -> list.findViewHolderForAdapterPosition(2) != null);
+        list.findViewHolderForAdapterPosition(2).itemView.performClick(); // the leg press with its Keiser machine
+        ((EditText) dialog.requireView().findViewById(R.id.sets)).setText("3");
+        ((EditText) dialog.requireView().findViewById(R.id.repeats)).setText("12");
+        dialog.requireView().findViewById(R.id.qr).performClick();
+        scan(home, "K-XX1");
+        assertEquals(home.getString(R.string.keiser_qr_error), ShadowToast.getTextOfLatestToast());
+        dialog.requireView().findViewById(R.id.qr).performClick();
+        scan(home, "k-lp1");
+        Intent workout = shadowOf(home).getNextStartedActivity();
+        assertEquals(WOActivity.class.getName(), workout.getComponent().getClassName());
+        NewWorkoutModel machine = Parcels.unwrap(workout.getParcelableExtra("KEY_MANUAL_EXERCISE"));
+        assertEquals("00:11:22:33:44:55", machine.keiserMac);
+    }
+
+    /** Hands the scanner's answer to the screen that asked for it. */
+    private static void scan(Activity host, String code) {
+        ShadowActivity.IntentForResult scan = shadowOf(host).getNextStartedActivityForResult();
+        shadowOf(host).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("VISION_RESULT_CODE", code));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

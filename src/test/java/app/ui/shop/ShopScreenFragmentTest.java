@@ -1,0 +1,34 @@
+package app.ui.shop;
+
+import static de.lorletec.MemberSession.settle;
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+import de.aiFitness.R;
+import de.lorletec.MemberSession;
+import de.lorletec.MemberTestBase;
+import de.lorletec.ui.MainActivity;
+
+/** Job 90: the Shop tab shows the member's fit points with the level and discount they reach. */
+@Config(qualifiers = "w400dp-h2000dp")
+public class ShopScreenFragmentTest extends MemberTestBase {
+
+    @Test
+    public void fitPointsShowTheirLevel() throws Exception {
+        String member = MemberSession.newMember();
+        // a member of the studio that runs fit points, with the points it credited
+        MemberSession.patchProfile(member, "{\"fitpoint_number\":700,\"poi\":\"" + MemberSession.STUDIO + "\"}");
+        MainActivity home = MemberSession.home(member);
+        home.findViewById(R.id.bottom_navigation).findViewWithTag(4).performClick();
+        settle(20);
+        View shop = home.getSupportFragmentManager().findFragmentByTag("ShopScreenFragment").requireView();
+        assertEquals("700", ((TextView) shop.findViewById(R.id.ranking_current_score)).getText().toString());
+        assertEquals("2", ((TextView) shop.findViewById(R.id.ranking_current_level)).getText().toString());
+        assertEquals("5%", ((TextView) shop.findViewById(R.id.ranking_current_discount)).getText().toString());
+    }
+}

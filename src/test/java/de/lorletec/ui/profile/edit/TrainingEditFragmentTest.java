@@ -1,0 +1,62 @@
+package de.lorletec.ui.profile.edit;
+
+import static de.lorletec.MemberSession.settle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+import app.health.ProfileField;
+import de.aiFitness.R;
+import de.lorletec.MemberSession;
+import de.lorletec.MemberTestBase;
+import de.lorletec.ui.profile.edit.main.EditProfileActivity;
+
+/**
+ * Jobs 50 and 52 from the coaching page: the member's training answers are held on the profile, and a before photo
+ * is cleared from it.
+ */
+@Config(qualifiers = "w400dp-h3000dp")
+public class TrainingEditFragmentTest extends MemberTestBase {
+
+    @Test
+    public void trainingAnswersAreSaved() throws Exception {
+        String member = MemberSession.newMember();
+        EditProfileActivity hub = MemberSession.accountHub(member);
+        ProfileEditBaseFragment coaching = ChangePasswordFragmentTest.open(hub, R.string.coaching);
+        ChangePasswordFragmentTest.row(coaching, ProfileField.training_workout).performClick();
+        settle(5);
+        ProfileEditBaseFragment essentials = (ProfileEditBaseFragment) hub.getSupportFragmentManager().findFragmentById(R.id.content);
+        ((EditText) ChangePasswordFragmentTest.row(essentials, ProfileField.workout_availability_for_training)
+                .findViewById(R.id.value_editable)).setText("4");
+        shadowOf(hub).clickMenuItem(R.id.done);
+        settle(20);
+        JsonObject stored = MemberSession.login(member, MemberSession.PASSWORD);
+        String answers = stored.getAsJsonObject("profile").get("profile_onboarding").getAsString();
+        JsonObject saved = MemberSession.read(member, "api/prob/" + answers).getAsJsonObject();
+        assertEquals(4, saved.getAsJsonObject("workout").get("days_per_week").getAsInt());
+    }
+
+    @Test
+    public void beforePhotoIsCleared() throws Exception {
+        String member = MemberSession.newMember();
+        String profile = MemberSession.patchProfile(member, "{\"media\":{\"body_before\":{\"cloudinary_id\":\"before1\",\"cloudinary_name\":\"club\"}}}");
+        EditProfileActivity hub = MemberSession.accountHub(member);
+        ChangePasswordFragmentTest.row(ChangePasswordFragmentTest.open(hub, R.string.coaching), ProfileField.training_before_after).performClick();
+        settle(5);
+        View photos = hub.getSupportFragmentManager().findFragmentById(R.id.content).requireView();
+        photos.findViewById(R.id.before_clear).performClick();
+        MemberSession.confirm();
+        settle(20);
+        assertFalse(MemberSession.read(member, profile).getAsJsonObject().getAsJsonObject("media").has("body_before"));
+        assertEquals(hub.getString(R.string.upload_photo), ((TextView) photos.findViewById(R.id.replace_before)).getText().toString());
+    }
+}
