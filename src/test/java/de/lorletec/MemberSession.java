@@ -70,6 +70,8 @@ public final class MemberSession {
     public static final String PASSWORD = "secret12";
     /** The home studio of the members that SignedInMember signs in (in the stand-in's data). */
     public static final String STUDIO = "poi::0b7c41d2-58e4-4f3a-9c1e-2a6d8f0e5b17";
+    /** The studio of the shipped data whose own project runs fit points and Milon. */
+    public static final String TRAINING_STUDIO = "poi::6d1f2a7c-0b3e-4c59-8a1d-5e7f9b2c4d60";
     private static BackendServer backend;
     private static int members;
 
@@ -342,5 +344,18 @@ public final class MemberSession {
         new ViewModelProvider(hub).get(ProfileEditViewModel.class).sendCommand(field, flag, null);
         settle(10);
         return hub;
+    }
+
+    /** Changes the member's profile on the stand-in, as the studio or another device would; returns its path. */
+    public static String patchProfile(String member, String json) throws IOException {
+        com.google.gson.JsonObject session = login(member, PASSWORD);
+        String profile = "api/profile/" + session.get("profileId").getAsString();
+        call(session.get("token").getAsString(), "PATCH", profile, json);
+        return profile;
+    }
+
+    /** Makes the member one of TRAINING_STUDIO's, as the studio's front desk would. */
+    public static void joinStudio(String member) throws IOException {
+        patchProfile(member, "{\"poi\":\"" + TRAINING_STUDIO + "\"}");
     }
 }

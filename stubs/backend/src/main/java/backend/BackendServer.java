@@ -26,7 +26,8 @@ public final class BackendServer {
 
     /** The data files shipped with the stand-in: the core's, then each part's. */
     private static final List<String> SHIPPED_DATA = List.of("data.json", "studios.json", "community.json", "training.json",
-            "memberships.json", "studio-details.json", "health-ai.json", "access.json");
+            "memberships.json", "studio-details.json", "health-ai.json", "access.json",
+            "workouts.json");
 
     private final HttpServer server;
     private final ExecutorService executor;
@@ -43,6 +44,7 @@ public final class BackendServer {
             new TrainingRoutes(store),
             new HealthAiRoutes(store, community),
             new StudioDetailsRoutes(store),
+            new WorkoutRoutes(store),
             new StudiosRoutes(store),
             new MembershipRoutes(store),
             new AccessRoutes(store),
