@@ -89,7 +89,15 @@ public final class BackendServer {
             }
         }
         backend.server.start();
-        backend.community.startRealtime(backend.server.getAddress().getPort());
+        try {
+            backend.community.startRealtime(backend.server.getAddress().getPort());
+        } catch (java.net.BindException taken) {
+            backend.stop();
+            if (port != 0) {
+                throw taken;
+            }
+            return start(0, extraDataFiles); // another free port, whose next one (realtime) is free too
+        }
         return backend;
     }
 
