@@ -78,7 +78,7 @@ public class VisionManagerTest extends MemberTestBase {
     public void couponLinkActivatesTheCouponForTheMember() throws Exception {
         scanCode("https://www.web-portal.example/coupon?coupon_id=cpn::3f9a1c6e-8b2d-4d70-a5e4-1c7b9f2d6e08");
         AtomicReference<String> coupon = new AtomicReference<>("");
-        SignedInMember.waitUntil(() -> coupon.updateAndGet(old -> member.call("GET",
+        MemberSession.await(() -> coupon.updateAndGet(old -> member.call("GET",
                 "api/coupon/cpn::3f9a1c6e-8b2d-4d70-a5e4-1c7b9f2d6e08", null)).contains("activated_by"));
         assertTrue(coupon.get().contains("\"activated_by\":\"" + member.profileId + "\""));
     }
