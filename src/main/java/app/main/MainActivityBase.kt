@@ -22,6 +22,18 @@ import app.feed.ServiceUrls
 import app.message.ResultGuard
 import app.nav.PreferenceStore
 import app.notifications.DeepLinkType
+import app.notifications.NotificationGroup
+import app.notifications.NotificationPayload
+import app.notify.NotificationCallback
+import app.notify.NotificationHelper
+import app.patch.ApiFactory2
+import androidx.appcompat.app.AlertDialog
+import de.lorletec.ui.messages.ChatActivity
+import de.lorletec.ui.messages.VideoChat
+import de.lorletec.ui.notifications.NotificationsActivity
+import de.lorletec.ui.routine.RoutinePostDetailActivity
+import de.lorletec.ui.webview.WebViewActivity
+import de.lorletec.ui.woym.WOYMDetailActivity
 import app.query.SettingsFlagsRequest
 import com.birbit.android.jobqueue.JobManager
 import de.aiFitness.R
@@ -42,7 +54,7 @@ import java.util.UUID
  * are shown in, the deep link that waits until a fragment is shown, and the reload of the project
  * settings whose result goes to [onProjectSettingsResult].
  */
-abstract class MainActivityBase : BaseActivity<ViewBinding>() {
+abstract class MainActivityBase : BaseActivity<ViewBinding>(), NotificationCallback {
 
     /**
      * Set by the subclass from the application before super.onCreate, so the POI check can run
@@ -152,8 +164,29 @@ abstract class MainActivityBase : BaseActivity<ViewBinding>() {
     protected open fun updateHeaderSettings() {
     }
 
-    /** @return true if the intent was handled */
-    protected open fun consumeIntent(intent: Intent?): Boolean = false
+    /** @return true if the intent was handled: a tapped push notification (type 104) opens its target */
+    protected open fun consumeIntent(intent: Intent?): Boolean {
+        if (intent?.getIntExtra("EXTRA_NOTIFICATION_TYPE", 0) != 104) return false
+        NotificationHelper.handleNotificationIntent(this, intent, ChatActivity::class.java, javaClass,
+                NotificationsActivity::class.java, VideoChat::class.java, RoutinePostDetailActivity::class.java,
+                ChatActivity::class.java, WOYMDetailActivity::class.java, WebViewActivity::class.java, this)
+        return true
+    }
+
+    /** A deep link push's OK: its screen opens once home is shown, as other deep links do. */
+    override fun onMessageAdded(payload: NotificationPayload) {
+        setStatusHolder(payload.deepLinkType)
+        setPendingTitle(payload.targetId)
+        navigateHomeFragment()
+    }
+
+    /** A tapped check-out push asks again whether to leave the studio or stay. */
+    override fun onGroupUpdated(group: NotificationGroup) {
+        AlertDialog.Builder(this).setMessage(group.getVideoText())
+                .setPositiveButton(R.string.leave) { _, _ -> ApiFactory2.enqueuePoiCheckout(this, true, group.targetId, null) }
+                .setNegativeButton(R.string.stay) { _, _ -> ApiFactory2.enqueuePoiCheckout(this, false, group.targetId, null) }
+                .show()
+    }
 
     fun setBottomBarVisible(visible: Boolean) {
         (binding as ActivityMainBinding).bottomNavigation.visibility =

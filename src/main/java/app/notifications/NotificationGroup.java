@@ -106,10 +106,12 @@ public class NotificationGroup implements Parcelable {
         return p.largeIcon != null ? p.largeIcon : p.avatar;
     }
 
-    /** The notification's own icon, when its payload brought one. */
+    /** The notification's own icon, when its payload brought one; else the app's notification icon. */
     public IconCompat getSmallIcon() {
         NotificationPayload p = first();
-        return p == null || p.image == null ? null : IconCompat.createWithBitmap(p.image);
+        return p == null || p.image == null ? IconCompat.createWithResource(null,
+                de.aiFitness.R.class.getPackage().getName(), de.aiFitness.R.drawable.assets_ic_icon_notification)
+                : IconCompat.createWithBitmap(p.image);
     }
 
     /** The newest payload as one line, "title: body". */

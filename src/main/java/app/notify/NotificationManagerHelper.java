@@ -840,7 +840,7 @@ public class NotificationManagerHelper {
                 .setContentText(getLegacyText())
                 .setStyle(buildInboxStyle())
                 .setGroupSummary(true)
-                .setSmallIcon(null)
+                .setSmallIcon(new NotificationGroup().getSmallIcon())
                 .clearActions()
                 .setContentIntent(buildContentIntent(context, null, mainActivityClass))
                 .setDeleteIntent(createDismissIntent(context,
