@@ -41,6 +41,7 @@ public final class BackendServer {
             new DeviceRoutes(store),
             new TrainingRoutes(store),
             new StudiosRoutes(store),
+            new FeedRoutes(store),
             community,
             new StoreRoutes(store));
 
