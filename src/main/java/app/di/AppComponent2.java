@@ -7327,6 +7327,8 @@ private static final class ComponentImpl implements AppComponent {
 
     private livestreams.ui.LivestreamsFragment injectCoverFragment(livestreams.ui.LivestreamsFragment instance) {
       de.lorletec.ui.base.BaseBindingInjector.injectPreferences(instance, preferences2.get());
+      livestreams.ui.LivestreamsFragmentInjector.setPrefs(instance, tracker3.get());
+      livestreams.ui.LivestreamsFragmentInjector.setSession(instance, sessionStore2.get());
       de.lorletec.ui.base.EventBusViewFragmentInjector.setEventBus(instance, jobQueue.get());
       return instance;
     }

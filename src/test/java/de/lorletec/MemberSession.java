@@ -228,4 +228,14 @@ public final class MemberSession {
             Thread.sleep(100);
         }
     }
+
+    /** Signs the member in and opens the main screen past its first-start cookie consent. */
+    public static MainActivity home(String member) throws Exception {
+        MainActivity home = Robolectric.buildActivity(MainActivity.class, signIn(member, PASSWORD)).setup().get();
+        settle(10);
+        ((DialogFragment) home.getSupportFragmentManager().findFragmentByTag("CookiesSettingsFragment"))
+                .requireDialog().findViewById(R.id.allow).performClick();
+        settle(10);
+        return home;
+    }
 }

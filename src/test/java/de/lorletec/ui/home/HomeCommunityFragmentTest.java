@@ -6,11 +6,9 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowView;
 
 import app.home.StreamAdapter;
@@ -24,12 +22,7 @@ public class HomeCommunityFragmentTest extends MemberTestBase {
 
     @Test
     public void communityTabShowsTheGlobalStream() throws Exception {
-        String member = MemberSession.newMember();
-        MainActivity home = Robolectric.buildActivity(MainActivity.class,
-                MemberSession.signIn(member, MemberSession.PASSWORD)).setup().get();
-        settle(10);
-        ((DialogFragment) home.getSupportFragmentManager().findFragmentByTag("CookiesSettingsFragment"))
-                .requireDialog().findViewById(R.id.allow).performClick();
+        MainActivity home = MemberSession.home(MemberSession.newMember());
         home.findViewById(R.id.button5).performClick();
         settle(30);
         RecyclerView stream = streamList(home.getWindow().getDecorView());
