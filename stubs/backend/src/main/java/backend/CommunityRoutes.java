@@ -359,6 +359,15 @@ final class CommunityRoutes implements Routes {
                     }
                 }
             }
+            // and the members I follow or who follow me
+            for (JsonObject a : store.all("activity")) {
+                String other = me.equals(Json.str(a, "owner")) ? Json.str(a, "target")
+                        : me.equals(Json.str(a, "target")) ? Json.str(a, "owner") : null;
+                JsonObject p = other == null ? null : store.get(other);
+                if ("follow".equals(Json.str(a, "activity_type")) && p != null && seen.add(other)) {
+                    friends.add(p.deepCopy());
+                }
+            }
             call.send(200, list(friends, call));
             return true;
         }

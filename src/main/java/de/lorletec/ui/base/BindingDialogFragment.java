@@ -32,6 +32,8 @@ protected String requestId;
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		// subclasses tag their jobs with the requestId field itself
+		getRequestId();
 		registerEventBus();
 	}
 
