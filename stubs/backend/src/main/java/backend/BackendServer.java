@@ -25,7 +25,8 @@ public final class BackendServer {
     private static final Set<String> MEMBER_DATA = Set.of("user", "profile", "device", "profile-info");
 
     /** The data files shipped with the stand-in: the core's, then each part's. */
-    private static final List<String> SHIPPED_DATA = List.of("data.json", "studios.json", "community.json", "training.json");
+    private static final List<String> SHIPPED_DATA = List.of("data.json", "studios.json", "community.json", "training.json",
+            "feed.json");
 
     private final HttpServer server;
     private final ExecutorService executor;
