@@ -931,8 +931,8 @@ public class SearchFragment extends BaseBindingFragment<FragmentSearchBinding> i
         if (getActivity() != null && !getActivity().isFinishing() && !event.checkActivity(getActivity(), tag)) {
             List list = SearchResultModel.buildListPoi((List) event.value2);
             List<SearchResultModel> current = gymList.getItems();
-            // drop gyms that are already shown
-            if (!EmptyChecks.isEmpty(list) && !EmptyChecks.isEmpty(current)) {
+            // drop gyms that are already shown (a first page replaces them)
+            if (!EmptyChecks.isEmpty(list) && !EmptyChecks.isEmpty(current) && !Integer.valueOf(1).equals(event.statusCode)) {
                 HashSet<String> ids = new HashSet<>();
                 for (SearchResultModel model : current) {
                     if (!EmptyChecks.isEmptyString(model.id)) {

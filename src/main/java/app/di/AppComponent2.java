@@ -7388,6 +7388,12 @@ private static final class ComponentImpl implements AppComponent {
 
     private search.SearchFragment injectSearchFragment(search.SearchFragment instance) {
       de.lorletec.ui.base.BaseBindingInjector.injectPreferences(instance, preferences2.get());
+      search.SearchFragmentInjector.setProfileManager(instance, preferences.get());
+      search.SearchFragmentInjector.setMediaHelper(instance, dateFormatterProvider.get());
+      search.SearchFragmentInjector.setUserSession(instance, sessionStore2.get());
+      search.SearchFragmentInjector.setAppConfig(instance, analytics4.get());
+      search.SearchFragmentInjector.setAdsHelper(instance, tracker3.get());
+      search.SearchFragmentInjector.setItemCache(instance, feedProvider.get());
       de.lorletec.ui.base.EventBusViewFragmentInjector.setEventBus(instance, jobQueue.get());
       return instance;
     }
