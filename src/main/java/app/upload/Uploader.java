@@ -45,8 +45,7 @@ public abstract class Uploader {
             }
             return upload(source, result);
         } catch (Exception e) {
-            result.throwable = e;
-            return result;
+            return failed(result, e);
         }
     }
 
@@ -55,8 +54,7 @@ public abstract class Uploader {
      */
     protected UploadResult upload(Object source, UploadResult result) {
         if (source == null) {
-            result.throwable = new IllegalArgumentException("No file to upload");
-            return result;
+            return failed(result, new IllegalArgumentException("No file to upload"));
         }
         try {
             Map answer = Cloudinary.getDefaultCloudinary().uploader().upload(source,
@@ -68,8 +66,15 @@ public abstract class Uploader {
             result.width = answer.get("width") instanceof Number ? ((Number) answer.get("width")).intValue() : 0;
             result.height = answer.get("height") instanceof Number ? ((Number) answer.get("height")).intValue() : 0;
         } catch (Exception e) {
-            result.throwable = e;
+            failed(result, e);
         }
+        return result;
+    }
+
+    /** Marks the result failed by the error, whose message the upload services show. */
+    private static UploadResult failed(UploadResult result, Exception e) {
+        result.throwable = e;
+        result.errorMessage = e.getMessage();
         return result;
     }
 }

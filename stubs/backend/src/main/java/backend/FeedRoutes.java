@@ -1,13 +1,19 @@
 // Part of the backend stand-in (stubs/backend/): the replaced backend's feed endpoints beyond storing and
 // reading. Training partners (Train2gether): a request is an activity of type train2gether from its owner to
 // the profile it targets, with both profiles as its relations; the requested member accepts or declines it,
-// and each member lists the requests they take part in.
+// and each member lists the requests they take part in. Media: the media service (CDN) the app uploads
+// photos and videos to, v1_1/{cloud}/{type}/upload, keeps each upload and serves it under the address it
+// answers, with the picture's size.
 package backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -16,6 +22,8 @@ import java.util.Map;
 
 final class FeedRoutes implements Routes {
     private final Store store;
+    /** The uploaded files by their address path. */
+    private final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
 
     FeedRoutes(Store store) {
         this.store = store;
@@ -29,6 +37,10 @@ final class FeedRoutes implements Routes {
             trainTogetherRequest(call);
         } else if (call.is("POST", 4) && "profile".equals(call.segment(1)) && "train2getherStatus".equals(call.segment(3))) {
             trainTogetherAnswer(call);
+        } else if (call.is("POST", 4) && "v1_1".equals(call.segment(0)) && "upload".equals(call.segment(3))) {
+            upload(call);
+        } else if (call.method.equals("GET") && uploads.containsKey(call.path)) {
+            call.sendBytes(200, "application/octet-stream", uploads.get(call.path));
         } else {
             return false;
         }
@@ -111,5 +123,51 @@ final class FeedRoutes implements Routes {
 
     private static boolean takesPart(JsonObject request, String profile) {
         return profile.equals(Json.str(request, "owner")) || profile.equals(Json.str(request, "target"));
+    }
+
+    // ---- media ---------------------------------------------------------------------------------
+
+    /** POST v1_1/{cloud}/{type}/upload (multipart, the file in part "file"): keeps the file and answers where it stands. */
+    private void upload(Call call) throws IOException {
+        byte[] file = part(call.exchange.getRequestBody().readAllBytes(), call.header("Content-Type"), "file");
+        if (file == null || file.length == 0) {
+            throw new Call.ApiError(400, 400, "Missing required parameter - file", "file");
+        }
+        String type = call.segment(2);
+        String id = UUID.randomUUID().toString().replace("-", "");
+        String path = call.segment(1) + "/" + type + "/upload/" + id;
+        uploads.put(path, file);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("public_id", id);
+        answer.addProperty("resource_type", type);
+        answer.addProperty("bytes", file.length);
+        answer.addProperty("secure_url", "http://" + call.header("Host") + "/" + path);
+        java.awt.image.BufferedImage picture = type.equals("image")
+                ? javax.imageio.ImageIO.read(new ByteArrayInputStream(file)) : null;
+        answer.addProperty("width", picture == null ? 0 : picture.getWidth());
+        answer.addProperty("height", picture == null ? 0 : picture.getHeight());
+        call.send(200, answer);
+    }
+
+    /** The content of the named part of a multipart/form-data body, or null. */
+    private static byte[] part(byte[] body, String contentType, String name) {
+        int b = contentType == null ? -1 : contentType.indexOf("boundary=");
+        if (b < 0) {
+            return null;
+        }
+        byte[] boundary = ("--" + contentType.substring(b + 9).replace("\"", "")).getBytes(StandardCharsets.ISO_8859_1);
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        String marker = new String(boundary, StandardCharsets.ISO_8859_1);
+        for (int at = text.indexOf(marker); at >= 0; at = text.indexOf(marker, at + 1)) {
+            int headersEnd = text.indexOf("\r\n\r\n", at);
+            int next = text.indexOf(marker, at + 1);
+            if (headersEnd < 0 || next < 0) {
+                return null;
+            }
+            if (text.substring(at, headersEnd).contains("name=\"" + name + "\"")) {
+                return Arrays.copyOfRange(body, headersEnd + 4, next - 2);
+            }
+        }
+        return null;
     }
 }

@@ -26,6 +26,10 @@ public class Cloudinary {
         config.put("cloud_name", CLOUDINARY_CLOUD_NAME);
         config.put("api_key", CLOUDINARY_API_KEY);
         config.put("api_secret", CLOUDINARY_API_SECRET);
+        // The one backend setting also points uploads at that machine (the media service stands beside it).
+        if (System.getProperty("backend.url") != null) {
+            config.put("upload_prefix", System.getProperty("backend.url"));
+        }
 
         return new com.cloudinary.Cloudinary(config);
     }
