@@ -84,7 +84,16 @@ public final class BackendServer {
             }
         }
         backend.server.start();
-        backend.community.startRealtime(backend.server.getAddress().getPort());
+        try {
+            backend.community.startRealtime(backend.server.getAddress().getPort());
+        } catch (java.net.BindException e) {
+            // the port after a free REST port may be taken: a free port is looked for again
+            backend.stop();
+            if (port != 0) {
+                throw e;
+            }
+            return start(0, extraDataFiles);
+        }
         return backend;
     }
 
