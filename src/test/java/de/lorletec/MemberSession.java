@@ -102,11 +102,7 @@ public final class MemberSession {
 
     /** Signs the member in, and opens the account hub the way the home screen does: by the toolbar's avatar. */
     public static EditProfileActivity accountHub(String member) throws Exception {
-        MainActivity home = Robolectric.buildActivity(MainActivity.class, signIn(member, PASSWORD)).setup().get();
-        settle(10);
-        ((DialogFragment) home.getSupportFragmentManager().findFragmentByTag("CookiesSettingsFragment"))
-                .requireDialog().findViewById(R.id.allow).performClick();
-        settle(10);
+        MainActivity home = home(member);
         home.findViewById(R.id.profile).performClick();
         EditProfileActivity hub = Robolectric.buildActivity(EditProfileActivity.class,
                 shadowOf(home).getNextStartedActivity()).setup().get();
