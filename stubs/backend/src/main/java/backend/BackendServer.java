@@ -27,7 +27,7 @@ public final class BackendServer {
     /** The data files shipped with the stand-in: the core's, then each part's. */
     private static final List<String> SHIPPED_DATA = List.of("data.json", "studios.json", "community.json", "training.json",
             "memberships.json", "studio-details.json", "health-ai.json", "access.json",
-            "workouts.json");
+            "workouts.json", "feed.json");
 
     private final HttpServer server;
     private final ExecutorService executor;
@@ -48,6 +48,7 @@ public final class BackendServer {
             new StudiosRoutes(store),
             new MembershipRoutes(store),
             new AccessRoutes(store),
+            new FeedRoutes(store),
             community,
             new StoreRoutes(store));
 
