@@ -350,7 +350,7 @@ class HomeImportsBlock : TimerContentBase.Callbacks {
     }
 
     private fun fetchImportWorkStatus() {
-        val importWorkId: String = prefs.getImportWorkId()
+        val importWorkId: String? = prefs.getImportWorkId()
         WorkScheduler.observeWork(
             fragment,
             importWorkId,
