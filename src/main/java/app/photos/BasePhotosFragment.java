@@ -280,7 +280,12 @@ public abstract class BasePhotosFragment extends BaseBindingFragment<FragmentPho
         super.onStart();
 
         // A new subscriber is created on each start. onStop unregisters this same instance.
-        eventSubscriber = new Object() {
+        eventSubscriber = new PhotosSubscriber();
+        eventBus.register(eventSubscriber);
+    }
+
+    /** This fragment's subscriber: EventBus calls the methods of a public class only. */
+    public class PhotosSubscriber {
 
             @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
             public void onDeleteActivityEvent(ActivityUpdateRequest r) {
@@ -309,8 +314,6 @@ public abstract class BasePhotosFragment extends BaseBindingFragment<FragmentPho
                 requestPhotos(1);
             }
 
-        };
-        eventBus.register(eventSubscriber);
     }
 
     @Override

@@ -25,7 +25,7 @@ public final class BackendServer {
     private static final Set<String> MEMBER_DATA = Set.of("user", "profile", "device", "profile-info");
 
     /** The data files shipped with the stand-in: the core's, then each part's. */
-    private static final List<String> SHIPPED_DATA = List.of("data.json", "studios.json", "community.json", "training.json");
+    private static final List<String> SHIPPED_DATA = List.of("data.json", "studios.json", "community.json", "training.json", "members.json");
 
     private final HttpServer server;
     private final ExecutorService executor;
@@ -41,6 +41,7 @@ public final class BackendServer {
             new DeviceRoutes(store),
             new TrainingRoutes(store),
             new StudiosRoutes(store),
+            new MembersRoutes(store),
             community,
             new StoreRoutes(store));
 

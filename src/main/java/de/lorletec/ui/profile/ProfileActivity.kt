@@ -27,6 +27,7 @@ import app.util2.AppUtils
 import app.util2.Equality
 import app.util2.ViewTints
 import de.aiFitness.R
+import de.lorletec.core.api.interfaces.ActivityApi
 import de.lorletec.core.api.interfaces.ProfileApi
 import de.lorletec.core.db.model.CachedProfile
 import de.lorletec.core.db.model.ServiceItem
@@ -502,6 +503,7 @@ class ProfileActivity : BaseProfileActivity(), HomeStreamAdapter.StreamListener,
         } else {
             enqueueJob(
                     ProfileActivityJob.createParams(requestId)
+                            .setPostBody(ActivityApi.ActivityPostBody())
                             .setActivityBody(StreamType.FOLLOWERS)
                             .setTag(profileId)
                             .build())

@@ -48,6 +48,7 @@ class PrivacySettingsAdapter(
         addField(privacy_activity_log)
         addField(privacy_export_personal_data)
         addField(ai_privacy_dashboard)
+        addField(account_blocked)
         addField(delete_account)
     }
 
@@ -86,7 +87,7 @@ class PrivacySettingsAdapter(
     override fun onItemClicked(item: ProfileItem<Any>, position: Int, v: View, holder: EditProfileAdapter.BaseViewHolder) {
         when (item.type) {
             privacy_policy, privacy_info_about_personal_data, privacy_activity_log,
-            privacy_export_personal_data, ai_privacy_dashboard -> activityCommands.sendCommand(item.type)
+            privacy_export_personal_data, ai_privacy_dashboard, account_blocked -> activityCommands.sendCommand(item.type)
             else -> {}
         }
     }

@@ -69,7 +69,7 @@ public class BlockedUsersFragment extends ProfileEditBaseFragment {
 
     private void requestBlockedUsers() {
         // Only the first page of 50 is requested here.
-        jobManager.addJobInBackground(new GetBlockedUsersJob(new ProfileApi.ProfilesRequest(profile.getUserId(), 1, 50), requestId));
+        jobManager.addJobInBackground(new GetBlockedUsersJob(new ProfileApi.ProfilesRequest(profile.getId(), 1, 50), requestId));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -1,0 +1,47 @@
+package de.lorletec.ui.image;
+
+import static de.lorletec.MemberSession.settle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import de.aiFitness.R;
+import de.lorletec.MemberSession;
+import de.lorletec.MemberTestBase;
+import de.lorletec.ui.profile.ProfileActivity;
+import de.lorletec.ui.profile.ProfileActivityTest;
+
+/** Job 46: my profile's photo count opens my photos; a photo deleted there is gone from the stand-in. */
+public class PhotosActivityTest extends MemberTestBase {
+
+    @Test
+    public void listsAndDeletesMyPhoto() throws Exception {
+        String member = MemberSession.newMember();
+        JsonObject login = MemberSession.login(member, MemberSession.PASSWORD);
+        String id = login.get("profileId").getAsString();
+        String photo = MemberSession.call(login.get("token").getAsString(), "POST", "api/profile/" + id + "/global-status",
+                "{\"body_str\":\"Deadlift\",\"media\":{\"photo\":{\"cloudinary_id\":\"deadlift\",\"width\":600,\"height\":400}}}")
+                .getAsJsonObject().get("_id").getAsString();
+        ProfileActivity profile = ProfileActivityTest.open(member, id);
+        profile.findViewById(R.id.photosArea).performClick();
+        PhotosActivity photos = Robolectric.buildActivity(PhotosActivity.class, shadowOf(profile).getNextStartedActivity())
+                .setup().get();
+        settle(20);
+        RecyclerView list = photos.findViewById(R.id.photos_list);
+        assertEquals(1, list.getAdapter().getItemCount());
+        list.getChildAt(0).performLongClick();
+        settle(2);
+        list.getChildAt(0).performClick();
+        settle(2);
+        MemberSession.confirm();
+        settle(20);
+        assertNull(MemberSession.read(member, "api/activity/" + photo));
+    }
+}

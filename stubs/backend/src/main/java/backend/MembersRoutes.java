@@ -1,0 +1,105 @@
+// Part of the backend stand-in (stubs/backend/): the replaced backend's member relations. Following:
+// api/profile/<id>/followers (POST: I follow the profile, DELETE: I stop; GET: its followers) and
+// api/profile/<id>/following (GET: whom it follows). A follow is kept twice, as the followed
+// profile's "followers" and the follower's "follows" id lists, with their counts, and as a "follow"
+// activity on the followed profile (the followed member's notification). A member's media:
+// api/profile/<id>/photos, /videos, /medias list the member's activities that hold a photo or a video.
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+final class MembersRoutes implements Routes {
+    private final Store store;
+
+    MembersRoutes(Store store) {
+        this.store = store;
+    }
+
+    @Override
+    public boolean handle(Call call) throws IOException {
+        String[] s = call.segments;
+        if (s.length != 4 || !"api".equals(s[0]) || !Store.collection(s[1]).equals("profile")) {
+            return false;
+        }
+        if (call.method.equals("GET") && (s[3].equals("photos") || s[3].equals("videos") || s[3].equals("medias"))) {
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonObject a : store.all("activity")) {
+                boolean video = !Json.values(a, "media.video").isEmpty();
+                boolean photo = !video && !Json.values(a, "media.photo").isEmpty();
+                if (s[2].equals(Json.str(a, "owner")) && (s[3].equals("photos") ? photo : s[3].equals("videos") ? video : photo || video)) {
+                    found.add(a);
+                }
+            }
+            call.send(200, Query.list(found, call.query, store));
+            return true;
+        }
+        if (!(s[3].equals("followers") || s[3].equals("following"))) {
+            return false;
+        }
+        JsonObject profile = store.get(s[2]);
+        if (profile == null) {
+            throw new Call.ApiError(404, 4004, "Not found: " + s[2]);
+        }
+        if (call.method.equals("GET")) {
+            List<JsonObject> found = new ArrayList<>();
+            for (String id : ids(profile, s[3].equals("followers") ? "followers" : "follows")) {
+                if (store.get(id) != null) {
+                    found.add(store.get(id).deepCopy());
+                }
+            }
+            call.send(200, Query.list(found, call.query, store));
+            return true;
+        }
+        String me = call.requireMember().profileId();
+        if (!s[3].equals("followers") || me.equals(s[2])) {
+            throw new Call.ApiError(400, 400, "Only another member's followers take a follow");
+        }
+        boolean follow = call.method.equals("POST") || call.method.equals("PUT");
+        link(s[2], "followers", me, follow);
+        link(me, "follows", s[2], follow);
+        for (JsonObject a : store.all("activity")) {
+            if ("follow".equals(Json.str(a, "activity_type")) && s[2].equals(Json.str(a, "target"))
+                    && me.equals(Json.str(a, "owner"))) {
+                store.delete(Json.str(a, "_id"));
+            }
+        }
+        if (!follow) {
+            call.send(200, new JsonObject());
+            return true;
+        }
+        JsonObject activity = new JsonObject();
+        activity.addProperty("activity_type", "follow");
+        activity.addProperty("target", s[2]);
+        call.send(201, store.create("activity", activity, me));
+        return true;
+    }
+
+    /** Adds the id to, or removes it from, the profile's id list, and keeps its count. */
+    private void link(String profile, String list, String id, boolean add) {
+        List<String> ids = ids(store.get(profile), list);
+        ids.remove(id);
+        if (add) {
+            ids.add(id);
+        }
+        JsonArray array = new JsonArray();
+        ids.forEach(array::add);
+        JsonObject change = new JsonObject();
+        change.add(list, array);
+        change.add("cnt_" + list, new JsonPrimitive(ids.size()));
+        store.update(profile, change);
+    }
+
+    private static List<String> ids(JsonObject profile, String list) {
+        List<String> ids = new ArrayList<>();
+        if (profile != null && profile.has(list) && profile.get(list).isJsonArray()) {
+            profile.getAsJsonArray(list).forEach(e -> ids.add(e.getAsString()));
+        }
+        return ids;
+    }
+}
