@@ -87,6 +87,8 @@ class MagazineFragment : BaseBindingFragment<FragmentMagazineBinding>(), Selecta
             categoryId = it.getString(EXTRA_CATEGORY_ID)
             categoryTitle = it.getString(EXTRA_CATEGORY_TITLE)
         }
+        // the categories' load, once the category id is read
+        loadData()
     }
 
     override fun onDestroy() {

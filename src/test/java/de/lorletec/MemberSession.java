@@ -102,11 +102,7 @@ public final class MemberSession {
 
     /** Signs the member in, and opens the account hub the way the home screen does: by the toolbar's avatar. */
     public static EditProfileActivity accountHub(String member) throws Exception {
-        MainActivity home = Robolectric.buildActivity(MainActivity.class, signIn(member, PASSWORD)).setup().get();
-        settle(10);
-        ((DialogFragment) home.getSupportFragmentManager().findFragmentByTag("CookiesSettingsFragment"))
-                .requireDialog().findViewById(R.id.allow).performClick();
-        settle(10);
+        MainActivity home = home(member);
         home.findViewById(R.id.profile).performClick();
         EditProfileActivity hub = Robolectric.buildActivity(EditProfileActivity.class,
                 shadowOf(home).getNextStartedActivity()).setup().get();
@@ -227,5 +223,24 @@ public final class MemberSession {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
         }
+    }
+
+    /** Signs the member in and opens the main screen with the cookie question answered; returns it shown. */
+    public static MainActivity home(String member) throws Exception {
+        MainActivity home = Robolectric.buildActivity(MainActivity.class, signIn(member, PASSWORD)).setup().get();
+        settle(10);
+        ((DialogFragment) home.getSupportFragmentManager().findFragmentByTag("CookiesSettingsFragment"))
+                .requireDialog().findViewById(R.id.allow).performClick();
+        settle(10);
+        return home;
+    }
+
+    /** The texts the activity shows, laid out on a tall screen. */
+    public static String shown(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 5000);
+        return org.robolectric.shadows.ShadowView.innerText(root);
     }
 }

@@ -4,6 +4,7 @@
 // profile's "followers" and the follower's "follows" id lists, with their counts, and as a "follow"
 // activity on the followed profile (the followed member's notification). A member's media:
 // api/profile/<id>/photos, /videos, /medias list the member's activities that hold a photo or a video.
+// The news categories of the magazine (api/categories/home-categories): those holding published news.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -12,7 +13,9 @@ import com.google.gson.JsonPrimitive;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 final class MembersRoutes implements Routes {
     private final Store store;
@@ -24,6 +27,10 @@ final class MembersRoutes implements Routes {
     @Override
     public boolean handle(Call call) throws IOException {
         String[] s = call.segments;
+        if (call.method.equals("GET") && call.path.equals("api/categories/home-categories")) {
+            homeCategories(call);
+            return true;
+        }
         if (s.length != 4 || !"api".equals(s[0]) || !Store.collection(s[1]).equals("profile")) {
             return false;
         }
@@ -78,6 +85,24 @@ final class MembersRoutes implements Routes {
         activity.addProperty("target", s[2]);
         call.send(201, store.create("activity", activity, me));
         return true;
+    }
+
+    /** The categories of the type asked that hold a published news of the sections asked. */
+    private void homeCategories(Call call) throws IOException {
+        Map<String, String> q = new HashMap<>(call.query);
+        String sections = q.remove("sections");
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject category : store.all("category")) {
+            for (JsonObject news : store.all(Store.collection("news"))) {
+                if (Json.str(category, "_id").equals(Json.str(news, "category"))
+                        && "true".equals(String.valueOf(Json.str(news, "is_published")))
+                        && (sections == null || Json.values(news, "sections").toString().contains("\"" + sections + "\""))) {
+                    found.add(category);
+                    break;
+                }
+            }
+        }
+        call.send(200, Query.list(found, q, store));
     }
 
     /** Adds the id to, or removes it from, the profile's id list, and keeps its count. */
