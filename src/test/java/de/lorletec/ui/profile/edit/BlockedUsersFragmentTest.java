@@ -33,8 +33,12 @@ public class BlockedUsersFragmentTest extends MemberTestBase {
         EditProfileActivity hub = MemberSession.accountHub(member);
         ChangePasswordFragmentTest.row(ChangePasswordFragmentTest.open(hub, R.string.privacy_policy_settings),
                 ProfileField.account_blocked).performClick();
-        settle(20);
-        RecyclerView list = hub.getSupportFragmentManager().findFragmentById(R.id.content).getView().findViewById(R.id.main_list);
+        RecyclerView list = null;
+        for (int i = 0; i < 100 && (list == null || MemberSession.row(list, other) == null); i++) {
+            settle(1);
+            MemberSession.shown(hub);
+            list = hub.getSupportFragmentManager().findFragmentById(R.id.content).getView().findViewById(R.id.main_list);
+        }
         View row = MemberSession.row(list, other);
         row.findViewById(R.id.unblock).performClick();
         settle(20);
