@@ -5,6 +5,7 @@
 // activity on the followed profile (the followed member's notification). A member's media:
 // api/profile/<id>/photos, /videos, /medias list the member's activities that hold a photo or a video.
 // The news categories of the magazine (api/categories/home-categories): those holding published news.
+// The photo challenges running or ended (api/event?isOpen=true|false), by their start and end.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -29,6 +30,22 @@ final class MembersRoutes implements Routes {
         String[] s = call.segments;
         if (call.method.equals("GET") && call.path.equals("api/categories/home-categories")) {
             homeCategories(call);
+            return true;
+        }
+        if (call.method.equals("GET") && call.path.equals("api/event") && call.query.containsKey("isOpen")) {
+            // the challenges running now (isOpen=true) or ended (false)
+            Map<String, String> q = new HashMap<>(call.query);
+            boolean open = Boolean.parseBoolean(q.remove("isOpen"));
+            String now = Store.now();
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonObject event : store.all("event")) {
+                String end = Json.str(event, "end");
+                boolean ended = end != null && end.compareTo(now) < 0;
+                if (open != ended && String.valueOf(Json.str(event, "start")).compareTo(now) <= 0) {
+                    found.add(event);
+                }
+            }
+            call.send(200, Query.list(found, q, store));
             return true;
         }
         if (s.length != 4 || !"api".equals(s[0]) || !Store.collection(s[1]).equals("profile")) {
