@@ -243,4 +243,9 @@ public final class MemberSession {
         root.layout(0, 0, 1080, 5000);
         return org.robolectric.shadows.ShadowView.innerText(root);
     }
+
+    /** The member's profile id on the stand-in. */
+    public static String profileId(String member) throws IOException {
+        return login(member, PASSWORD).get("profileId").getAsString();
+    }
 }

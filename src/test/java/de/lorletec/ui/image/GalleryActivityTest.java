@@ -21,7 +21,7 @@ public class GalleryActivityTest extends MemberTestBase {
     @Test
     public void avatarOpensTheGallery() throws Exception {
         String other = MemberSession.newMember();
-        String otherId = MemberSession.login(other, MemberSession.PASSWORD).get("profileId").getAsString();
+        String otherId = MemberSession.profileId(other);
         ProfileActivity profile = ProfileActivityTest.open(MemberSession.newMember(), otherId);
         profile.findViewById(R.id.avatar).performClick();
         GalleryActivity gallery = Robolectric.buildActivity(GalleryActivity.class, shadowOf(profile).getNextStartedActivity())

@@ -4,24 +4,29 @@ import static de.lorletec.MemberSession.settle;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import de.aiFitness.R;
 import de.lorletec.MemberSession;
 import de.lorletec.MemberTestBase;
+import de.lorletec.ui.messages.ChatActivity;
 
-/** Job 44: on another member's profile the member follows them; the stand-in then lists the member as a follower. */
+/** Job 44: on another member's profile the member follows them, reports them (the stand-in keeps
+ * either), or opens a chat with them. */
 public class ProfileActivityTest extends MemberTestBase {
 
     @Test
     public void followsAnotherMember() throws Exception {
         String other = MemberSession.newMember();
-        String otherId = MemberSession.login(other, MemberSession.PASSWORD).get("profileId").getAsString();
+        String otherId = MemberSession.profileId(other);
         String member = MemberSession.newMember();
         ProfileActivity profile = open(member, otherId);
         profile.findViewById(R.id.my_profile).performClick();
@@ -29,6 +34,27 @@ public class ProfileActivityTest extends MemberTestBase {
         assertEquals(member, MemberSession.read(member, "api/profile/" + otherId + "/followers").getAsJsonArray()
                 .get(0).getAsJsonObject().get("username").getAsString());
         assertEquals(profile.getString(R.string.unfollow), ((TextView) profile.findViewById(R.id.my_profile)).getText().toString());
+    }
+
+    @Test
+    public void reportsAnotherMember() throws Exception {
+        String otherId = MemberSession.profileId(MemberSession.newMember());
+        String member = MemberSession.newMember();
+        ProfileActivity profile = open(member, otherId);
+        shadowOf(profile).clickMenuItem(R.id.report);
+        settle(2);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.edit_text)).setText("Spam");
+        dialog.findViewById(R.id.ok).performClick();
+        settle(20);
+        assertEquals(1, MemberSession.read(member, "api/profile/" + otherId).getAsJsonObject().get("act_report_count").getAsInt());
+    }
+
+    @Test
+    public void messageOpensTheChatWithTheMember() throws Exception {
+        ProfileActivity profile = open(MemberSession.newMember(), MemberSession.profileId(MemberSession.newMember()));
+        shadowOf(profile).clickMenuItem(R.id.chat);
+        assertEquals(ChatActivity.class.getName(), shadowOf(profile).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** Signs the member in and opens the profile as the app opens a profile by its id. */

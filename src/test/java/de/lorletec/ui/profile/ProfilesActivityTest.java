@@ -17,7 +17,7 @@ public class ProfilesActivityTest extends MemberTestBase {
     @Test
     public void listsTheFollowers() throws Exception {
         String other = MemberSession.newMember();
-        String otherId = MemberSession.login(other, MemberSession.PASSWORD).get("profileId").getAsString();
+        String otherId = MemberSession.profileId(other);
         String follower = MemberSession.newMember();
         MemberSession.call(MemberSession.login(follower, MemberSession.PASSWORD).get("token").getAsString(), "POST",
                 "api/profile/" + otherId + "/followers", "{}");

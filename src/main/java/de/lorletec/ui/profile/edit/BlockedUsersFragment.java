@@ -64,6 +64,9 @@ public class BlockedUsersFragment extends ProfileEditBaseFragment {
         setHasOptionsMenu(false);
         // The request starts in onCreate, before the view exists, which is why a result may need
         // to wait in pendingUsers.
+        if (!eventBus.isRegistered(this)) {
+            eventBus.register(this);
+        }
         requestBlockedUsers();
     }
 

@@ -25,7 +25,7 @@ public class BlockedUsersFragmentTest extends MemberTestBase {
     @Test
     public void unblocksTheTappedMember() throws Exception {
         String other = MemberSession.newMember();
-        String otherId = MemberSession.login(other, MemberSession.PASSWORD).get("profileId").getAsString();
+        String otherId = MemberSession.profileId(other);
         String member = MemberSession.newMember();
         JsonObject login = MemberSession.login(member, MemberSession.PASSWORD);
         String blocking = "api/profile/" + login.get("profileId").getAsString() + "/blocking";
