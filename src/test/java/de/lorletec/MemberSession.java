@@ -358,4 +358,18 @@ public final class MemberSession {
     public static void joinStudio(String member) throws IOException {
         patchProfile(member, "{\"poi\":\"" + TRAINING_STUDIO + "\"}");
     }
+
+    /** The texts the activity shows, laid out on a tall screen. */
+    public static String shown(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 5000);
+        return org.robolectric.shadows.ShadowView.innerText(root);
+    }
+
+    /** The member's profile id on the stand-in. */
+    public static String profileId(String member) throws IOException {
+        return login(member, PASSWORD).get("profileId").getAsString();
+    }
 }

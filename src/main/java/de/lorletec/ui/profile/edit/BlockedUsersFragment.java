@@ -64,12 +64,15 @@ public class BlockedUsersFragment extends ProfileEditBaseFragment {
         setHasOptionsMenu(false);
         // The request starts in onCreate, before the view exists, which is why a result may need
         // to wait in pendingUsers.
+        if (!eventBus.isRegistered(this)) {
+            eventBus.register(this);
+        }
         requestBlockedUsers();
     }
 
     private void requestBlockedUsers() {
         // Only the first page of 50 is requested here.
-        jobManager.addJobInBackground(new GetBlockedUsersJob(new ProfileApi.ProfilesRequest(profile.getUserId(), 1, 50), requestId));
+        jobManager.addJobInBackground(new GetBlockedUsersJob(new ProfileApi.ProfilesRequest(profile.getId(), 1, 50), requestId));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
