@@ -27,8 +27,8 @@ public class HomeCommunityFragmentTest extends MemberTestBase {
         settle(30);
         RecyclerView stream = streamList(home.getWindow().getDecorView());
         stream.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        stream.layout(0, 0, 1080, 1920);
+                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY)); // room for other tests' posts
+        stream.layout(0, 0, 1080, 8000);
         String shown = ShadowView.innerText(stream);
         assertTrue(shown, shown.contains("New class on Saturday") && shown.contains("Morning run done"));
     }
