@@ -177,6 +177,7 @@ abstract class MainActivityBase : BaseActivity<ViewBinding>(), NotificationCallb
     override fun onMessageAdded(payload: NotificationPayload) {
         setStatusHolder(payload.deepLinkType)
         setPendingTitle(payload.targetId)
+        setPendingSubtitle(payload.targetTitle)
         navigateHomeFragment()
     }
 
