@@ -49,6 +49,7 @@ public final class BackendServer {
             new MembershipRoutes(store),
             new AccessRoutes(store),
             new FeedRoutes(store),
+            new BodyPhotoRoutes(store),
             community,
             new StoreRoutes(store));
 

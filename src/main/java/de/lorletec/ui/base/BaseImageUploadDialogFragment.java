@@ -374,14 +374,14 @@ public abstract class BaseImageUploadDialogFragment extends BindingDialogFragmen
             if (fragmentManager == null) {
                 return;
             }
-            ImageUploadDialogFragment dialog = new ImageUploadDialogFragment();
+            ImagePickerFragment dialog = new ImagePickerFragment();
             Bundle bd = new Bundle();
             bd.putParcelable("EXTRA_PARAMS", Parcels.wrap(this));
             dialog.setArguments(bd);
-            dialog.setListener(listener);
+            dialog.setCallback(listener);
 
             FragmentTransaction ft = fragmentManager.beginTransaction();
-            ft.add(dialog, "ImageUploadDialogFragment");
+            ft.add(dialog, "BaseImagePickerDialog");
             ft.commit();
         }
     }

@@ -18,13 +18,14 @@ import app.health.ProfileField;
 import de.aiFitness.R;
 import de.lorletec.MemberSession;
 import de.lorletec.MemberTestBase;
+import de.lorletec.core.service.QueuedUploads;
 import de.lorletec.ui.profile.edit.main.EditProfileActivity;
 
 /**
  * Jobs 50 and 52 from the coaching page: the member's training answers are held on the profile, and a before photo
- * is cleared from it.
+ * is uploaded to it and cleared from it.
  */
-@Config(qualifiers = "w400dp-h3000dp")
+@Config(qualifiers = "w400dp-h3000dp", shadows = QueuedUploads.Kept.class)
 public class TrainingEditFragmentTest extends MemberTestBase {
 
     @Test
@@ -58,5 +59,22 @@ public class TrainingEditFragmentTest extends MemberTestBase {
         settle(20);
         assertFalse(MemberSession.read(member, profile).getAsJsonObject().getAsJsonObject("media").has("body_before"));
         assertEquals(hub.getString(R.string.upload_photo), ((TextView) photos.findViewById(R.id.replace_before)).getText().toString());
+    }
+
+    @Test
+    public void beforePhotoIsUploaded() throws Exception {
+        String member = MemberSession.newMember();
+        EditProfileActivity hub = MemberSession.accountHub(member);
+        ChangePasswordFragmentTest.row(ChangePasswordFragmentTest.open(hub, R.string.coaching), ProfileField.training_before_after).performClick();
+        settle(5);
+        View photos = hub.getSupportFragmentManager().findFragmentById(R.id.content).requireView();
+        photos.findViewById(R.id.replace_before).performClick();
+        settle(5);
+        QueuedUploads.pick(hub, 64, 48);
+        QueuedUploads.run();
+        settle(20);
+        JsonObject profile = MemberSession.login(member, MemberSession.PASSWORD).getAsJsonObject("profile");
+        assertEquals(64, profile.getAsJsonObject("media").getAsJsonObject("body_before").get("width").getAsInt());
+        assertEquals(hub.getString(R.string.change), ((TextView) photos.findViewById(R.id.replace_before)).getText().toString());
     }
 }
