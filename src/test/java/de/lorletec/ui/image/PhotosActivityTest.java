@@ -33,8 +33,8 @@ public class PhotosActivityTest extends MemberTestBase {
         profile.findViewById(R.id.photosArea).performClick();
         PhotosActivity photos = Robolectric.buildActivity(PhotosActivity.class, shadowOf(profile).getNextStartedActivity())
                 .setup().get();
-        settle(20);
         RecyclerView list = photos.findViewById(R.id.photos_list);
+        MemberSession.await(() -> list.getAdapter().getItemCount() == 1);
         assertEquals(1, list.getAdapter().getItemCount());
         list.getChildAt(0).performLongClick();
         settle(2);
