@@ -27,7 +27,7 @@ public final class BackendServer {
     /** The data files shipped with the stand-in: the core's, then each part's. */
     private static final List<String> SHIPPED_DATA = List.of("data.json", "studios.json", "community.json", "training.json",
             "memberships.json", "studio-details.json", "health-ai.json", "access.json",
-            "workouts.json", "feed.json");
+            "workouts.json", "feed.json", "livestreams.json");
 
     private final HttpServer server;
     private final ExecutorService executor;
@@ -49,6 +49,7 @@ public final class BackendServer {
             new MembershipRoutes(store),
             new AccessRoutes(store),
             new FeedRoutes(store),
+            new LivestreamRoutes(store),
             community,
             new StoreRoutes(store));
 

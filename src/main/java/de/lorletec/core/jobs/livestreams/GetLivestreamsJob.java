@@ -14,8 +14,10 @@ import de.lorletec.core.jobs.AuthenticatedJob;
 import de.lorletec.core.jobs.JobParamsBuilder;
 import de.lorletec.core.model.courses.GetLivestreamsResult;
 import de.lorletec.core.model.courses.Livestream;
+import de.lorletec.ui.livestreams.model.DayModel;
 import de.lorletec.ui.livestreams.model.LivestreamsFilterModel;
 
+import java.text.DateFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -269,6 +271,12 @@ public class GetLivestreamsJob extends AuthenticatedJob<GetLivestreamsResult> {
         }
         if (p.loadLivestreams) {
             List<Livestream> regular = service.getLivestreamsList(p, null, p.typesFilter, "-$true", p.autoRetry, null, null, null);
+            // The live streams are shown by month and day of their date.
+            for (int i = 0; regular != null && i < regular.size(); i++) {
+                if (regular.get(i).livestream_date != null) {
+                    regular.get(i).livestream_date_day = new DayModel(regular.get(i).livestream_date, DateFormatSymbols.getInstance().getShortWeekdays());
+                }
+            }
             result.setRegular(regular == null ? null : new ArrayList<>(regular));
         }
         return result;

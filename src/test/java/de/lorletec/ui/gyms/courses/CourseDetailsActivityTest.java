@@ -21,28 +21,32 @@ public class CourseDetailsActivityTest extends MemberTestBase {
     @Test
     public void scheduleRowOpensTheCourse() throws Exception {
         String member = MemberSession.newMember();
-        MainActivity home = MemberSession.home(member, "poi::0b7c41d2-58e4-4f3a-9c1e-2a6d8f0e5b17");
-        MemberSession.row(home.findViewById(R.id.home_buttons), home.getString(R.string.course_schedule_gym)).findViewById(R.id.button).performClick();
-        CoursesScheduleActivity schedule = Robolectric.buildActivity(CoursesScheduleActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
-        View root = schedule.getWindow().getDecorView();
-        View yoga = null;
-        for (int i = 0; i < 50 && yoga == null; i++) {
-            settle(1);
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, 1080, 1920);
-            yoga = find(root, "Yoga");
-        }
-        while (!(yoga.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
-            yoga = (View) yoga.getParent();
-        }
-        yoga.performClick();
-        CourseDetailsActivity course = Robolectric.buildActivity(CourseDetailsActivity.class, shadowOf(schedule).getNextStartedActivity()).setup().get();
+        CourseDetailsActivity course = open(MemberSession.home(member, "poi::0b7c41d2-58e4-4f3a-9c1e-2a6d8f0e5b17"), "Yoga");
         settle(20);
         assertEquals("Ruhiges Yoga für alle Stufen.", ((TextView) course.findViewById(R.id.description)).getText().toString());
         course.findViewById(R.id.like).performClick();
         settle(10);
         assertEquals(1, MemberSession.read(member, "api/courses/cou::7d3e9a10-4b2c-4f6e-8a15-0c9b2e7f4d31")
                 .getAsJsonObject().get("act_lke_count").getAsInt());
+    }
+
+    /** Opens the course of the title from the schedule of the member's studio, as the home screen's button does. */
+    public static CourseDetailsActivity open(MainActivity home, String title) throws Exception {
+        MemberSession.row(home.findViewById(R.id.home_buttons), home.getString(R.string.course_schedule_gym)).findViewById(R.id.button).performClick();
+        CoursesScheduleActivity schedule = Robolectric.buildActivity(CoursesScheduleActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        View root = schedule.getWindow().getDecorView();
+        View row = null;
+        for (int i = 0; i < 50 && row == null; i++) {
+            settle(1);
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 1920);
+            row = find(root, title);
+        }
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        return Robolectric.buildActivity(CourseDetailsActivity.class, shadowOf(schedule).getNextStartedActivity()).setup().get();
     }
 
     private static View find(View view, String text) {

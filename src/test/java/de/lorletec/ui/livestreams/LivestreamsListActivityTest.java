@@ -1,0 +1,74 @@
+package de.lorletec.ui.livestreams;
+
+import static de.lorletec.MemberSession.settle;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonElement;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import de.aiFitness.R;
+import de.lorletec.MemberSession;
+import de.lorletec.MemberTestBase;
+import de.lorletec.beacons.BleBeaconsService;
+import de.lorletec.ui.gyms.courses.CourseDetailsActivity;
+import de.lorletec.ui.gyms.courses.CourseDetailsActivityTest;
+
+/** Jobs 79 and 80: a course of a studio with livestreams lists them, and a member joins one. */
+public class LivestreamsListActivityTest extends MemberTestBase {
+    static final String STUDIO = "poi::8c3d1e4f-6a2b-4b7c-9d05-1e6f3a8b2c47";
+    static final String LIVESTREAM = "api/livestream/liv::4a7e2c18-9b3f-4d61-8e0a-5c2f7b9d1e36";
+
+    @Test
+    public void courseOpensItsLivestreams() throws Exception {
+        RecyclerView list = open(MemberSession.newMember());
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void memberJoinsALivestreamAndSharesHeartRate() throws Exception {
+        String member = MemberSession.newMember();
+        RecyclerView list = open(member);
+        Application app = RuntimeEnvironment.getApplication();
+        BleBeaconsService.ServiceBinder sensor = (BleBeaconsService.ServiceBinder) Robolectric.buildService(BleBeaconsService.class).create().get().onBind(null);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BleBeaconsService.class), sensor);
+        list.getChildAt(0).findViewById(R.id.join).performClick();
+        LivestreamDetailActivity live = Robolectric.buildActivity(LivestreamDetailActivity.class,
+                shadowOf((Activity) list.getContext()).getNextStartedActivity()).setup().get();
+        live.findViewById(R.id.leave).performClick();
+        settle(20);
+        sensor.updateHeartRate(72);
+        settle(20);
+        JsonElement profile = MemberSession.login(member, MemberSession.PASSWORD).get("profileId");
+        int hr = 0;
+        for (JsonElement joined : MemberSession.read(member, LIVESTREAM).getAsJsonObject().getAsJsonArray("members")) {
+            hr = profile.equals(joined.getAsJsonObject().get("profile")) ? joined.getAsJsonObject().get("hr").getAsInt() : hr;
+        }
+        assertEquals(72, hr);
+    }
+
+    /** The member of the studio opens the course's livestreams from the course and shows the livestreams tab. */
+    static RecyclerView open(String member) throws Exception {
+        CourseDetailsActivity course = CourseDetailsActivityTest.open(MemberSession.home(member, STUDIO), "Pilates");
+        settle(20);
+        course.findViewById(R.id.livestreams).performClick();
+        LivestreamsListActivity screen = Robolectric.buildActivity(LivestreamsListActivity.class,
+                shadowOf(course).getNextStartedActivity()).setup().get();
+        settle(20);
+        screen.findViewById(R.id.livestreams).performClick();
+        View root = screen.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        return screen.findViewById(R.id.list);
+    }
+}
