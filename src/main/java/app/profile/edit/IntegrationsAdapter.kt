@@ -129,7 +129,7 @@ class IntegrationsAdapter(
     override fun onTextChanged(holder: RecyclerAdapterHelper.BaseViewHolder?, item: ProfileItem<Any>?, s: String?) {
         when (item?.type) {
             // Keep the edited values in the profile's tracking info
-            training_workout_id -> profile?.cachedProfile?.latitude = s
+            training_workout_id -> profile?.accessData?.access_code = s
             training_body_scan_id -> profile?.cachedProfile?.bodyScanIqId = s
             else -> {}
         }
@@ -179,7 +179,7 @@ class IntegrationsAdapter(
             training_workout_id, training_body_scan_id -> {
                 val text: String?
                 if (item?.type == training_workout_id) {
-                    text = profile?.cachedProfile?.latitude
+                    text = profile?.accessData?.access_code
                 } else {
                     text = profile?.cachedProfile?.bodyScanIqId
                 }

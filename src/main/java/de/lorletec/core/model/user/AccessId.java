@@ -7,10 +7,11 @@ package de.lorletec.core.model.user;
 public class AccessId {
     public String _id;
     public String access_code;
-    public String type;
+    /** The type the access ids are listed by (api/accessid/own?access_type=workout). */
+    public String access_type;
 
     public AccessId(String access_code, String type) {
         this.access_code = access_code;
-        this.type = type;
+        this.access_type = type;
     }
 }

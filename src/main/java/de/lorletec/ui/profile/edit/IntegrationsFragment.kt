@@ -153,6 +153,8 @@ class IntegrationsFragment : ProfileEditBaseFragment() {
     }
 
     private fun onTrainingWorkoutConnected() {
+        // the loaded or saved training ID is held by the signed-in user; the page edits its own copy
+        (settings.getUser() as UserProfile).accessData.let { profile.setAccessId(it.access_code, it._id) }
         dataSource.notifyFieldChanged(ProfileField.training_workout_id)
     }
 
@@ -207,7 +209,7 @@ class IntegrationsFragment : ProfileEditBaseFragment() {
 
     override fun validateInput(): Boolean {
         if (!super.validateInput()) return false
-        val workout = profile.cachedProfile.latitude
+        val workout = profile.accessData.access_code
         // A null or empty id passes. Otherwise exactly 6 characters are required: "12345" fails
         // and "123456" passes.
         if (workout != null && !workout.isEmpty() && workout.length != 6) {

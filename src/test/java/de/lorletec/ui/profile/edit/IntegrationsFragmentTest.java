@@ -2,11 +2,16 @@ package de.lorletec.ui.profile.edit;
 
 import static de.lorletec.MemberSession.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.ViewGroup;
+import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
+
+import com.google.gson.JsonArray;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -22,7 +27,8 @@ import okhttp3.Request;
 
 /**
  * Job 96: in the integrations the member switches Polar on; Polar Flow's sign-in page opens in the app, and once
- * the member has signed in there, the switch shows the account connected.
+ * the member has signed in there, the switch shows the account connected. Milon is switched on and off, and the
+ * studio training ID is saved, shown again and changed.
  */
 @Config(qualifiers = "w400dp-h3000dp")
 public class IntegrationsFragmentTest extends MemberTestBase {
@@ -46,5 +52,48 @@ public class IntegrationsFragmentTest extends MemberTestBase {
         assertEquals("connected", MemberSession.read(member, "api/polar/status").getAsJsonObject().get("status").getAsString());
         assertTrue(((SwitchOnOff) ChangePasswordFragmentTest.row(page, ProfileField.polar_integration)
                 .findViewById(R.id.value_switch)).isChecked());
+    }
+
+    @Test
+    public void milonIsConnectedAndDisconnected() throws Exception {
+        String member = MemberSession.newMember();
+        MemberSession.joinStudio(member);
+        ProfileEditBaseFragment page = ChangePasswordFragmentTest.open(MemberSession.accountHub(member), R.string.integrations);
+        milonSwitch(page).getChildAt(1).performClick();
+        settle(10);
+        JsonArray tokens = MemberSession.read(member, "api/milon/token").getAsJsonArray();
+        assertEquals(1, tokens.size());
+        assertTrue(((SwitchOnOff) milonSwitch(page)).isChecked());
+
+        milonSwitch(page).getChildAt(1).performClick();
+        settle(10);
+        assertEquals(0, MemberSession.read(member, "api/milon/token").getAsJsonArray().size());
+        assertFalse(((SwitchOnOff) milonSwitch(page)).isChecked());
+    }
+
+    @Test
+    public void trainingIdIsSavedAndChanged() throws Exception {
+        String member = MemberSession.newMember();
+        saveTrainingId(member, "", "123456");
+        saveTrainingId(member, "123456", "654321");
+        JsonArray ids = MemberSession.read(member, "api/accessid/own?access_type=workout").getAsJsonArray();
+        assertEquals(1, ids.size());
+        assertEquals("654321", ids.get(0).getAsJsonObject().get("access_code").getAsString());
+    }
+
+    /** Opens the integrations, checks the training ID shown and saves another one. */
+    private static void saveTrainingId(String member, String shown, String typed) throws Exception {
+        EditProfileActivity hub = MemberSession.accountHub(member);
+        ProfileEditBaseFragment page = ChangePasswordFragmentTest.open(hub, R.string.integrations);
+        settle(5);
+        EditText id = ChangePasswordFragmentTest.row(page, ProfileField.training_workout_id).findViewById(R.id.value_editable);
+        assertEquals(shown, id.getText().toString());
+        id.setText(typed);
+        shadowOf(hub).clickMenuItem(R.id.done);
+        settle(20);
+    }
+
+    private static ViewGroup milonSwitch(ProfileEditBaseFragment page) {
+        return ChangePasswordFragmentTest.row(page, ProfileField.milon_integration).findViewById(R.id.value_switch);
     }
 }
