@@ -41,6 +41,7 @@ final class SensorRoutes implements Routes {
         from.addProperty("from", "polar");
         JsonObject sleep = new JsonObject();
         sleep.addProperty("activity_type", "sleep-data");
+        sleep.addProperty("target", profile);
         sleep.addProperty("is_imported", true);
         sleep.add("workout_import", from);
         sleep.add("occurred_at", night.get("sleep_end_time"));

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -35,10 +36,13 @@ import de.lorletec.ui.importData.work.ImportDataWorkerPeriodic;
 import de.lorletec.ui.profile.edit.ChangePasswordFragmentTest;
 import de.lorletec.ui.profile.edit.ProfileEditBaseFragment;
 import de.lorletec.ui.profile.edit.main.EditProfileActivity;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 /**
  * Jobs 95 and 121: from the Training tab the member switches Health Connect on and imports; back on the tab, it
  * shows the latest imported workout, and the daily sync the app scheduled imports what the phone recorded since.
+ * With Polar Flow connected, the tab shows the latest night's sleep that Polar handed over.
  */
 @Config(qualifiers = "w400dp-h3000dp")
 public class HomeImportsBlockTest extends MemberTestBase {
@@ -81,6 +85,31 @@ public class HomeImportsBlockTest extends MemberTestBase {
             settle(1);
         }
         assertEquals(1, MemberSession.read(member, imported).getAsJsonArray().size());
+    }
+
+    @Test
+    public void theTrainingTabShowsTheLatestNightFromPolar() throws Exception {
+        String member = MemberSession.newMember();
+        String profile = MemberSession.profileId(member);
+        // the member signed in on Polar Flow's page
+        new OkHttpClient().newCall(new Request.Builder().url(MemberSession.backend().url() + "/polar/authorize?profile=" + profile)
+                .build()).execute().close();
+        MemberSession.call(null, "POST", "polar/sleep/" + profile, "{\"sleep_start_time\":\"2026-03-01T22:30:00.000Z\","
+                + "\"sleep_end_time\":\"2026-03-02T06:30:00.000Z\",\"total_sleep_duration\":25200,\"awakenings_number\":3,\"sleep_score\":82.7}");
+
+        MainActivity home = MemberSession.home(member);
+        home.findViewById(R.id.button2).performClick();
+        settle(10);
+        home.findViewById(R.id.polar_icon).performClick(); // Polar is not on yet on this phone: its settings open
+        Intent integrations = shadowOf(home).getNextStartedActivity();
+        Robolectric.buildActivity(EditProfileActivity.class, integrations).setup();
+        settle(10);
+        shadowOf(home).receiveResult(integrations, Activity.RESULT_OK, new Intent());
+        settle(20);
+        home.findViewById(R.id.polar_icon).performClick();
+        settle(5);
+        assertEquals("83%", ((TextView) home.findViewById(R.id.sleep_value)).getText().toString());
+        assertEquals("3", ((TextView) home.findViewById(R.id.sleep_awake_count)).getText().toString());
     }
 
     /** With every Health Connect data type switched off, the daily run stops all import work. */
