@@ -27,7 +27,7 @@ import de.lorletec.ui.gyms.courses.CourseDetailsActivityTest;
 /** Jobs 79 and 80: a course of a studio with livestreams lists them, and a member joins one. */
 public class LivestreamsListActivityTest extends MemberTestBase {
     static final String STUDIO = "poi::8c3d1e4f-6a2b-4b7c-9d05-1e6f3a8b2c47";
-    static final String LIVESTREAM = "api/livestream/liv::4a7e2c18-9b3f-4d61-8e0a-5c2f7b9d1e36";
+    public static final String LIVESTREAM = "api/livestream/liv::4a7e2c18-9b3f-4d61-8e0a-5c2f7b9d1e36";
 
     @Test
     public void courseOpensItsLivestreams() throws Exception {
@@ -58,7 +58,7 @@ public class LivestreamsListActivityTest extends MemberTestBase {
     }
 
     /** The member of the studio opens the course's livestreams from the course and shows the livestreams tab. */
-    static RecyclerView open(String member) throws Exception {
+    public static RecyclerView open(String member) throws Exception {
         CourseDetailsActivity course = CourseDetailsActivityTest.open(MemberSession.home(member, STUDIO), "Pilates");
         settle(20);
         course.findViewById(R.id.livestreams).performClick();

@@ -1,0 +1,70 @@
+package de.lorletec.beacons;
+
+import static de.lorletec.MemberSession.settle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonElement;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import de.aiFitness.R;
+import de.lorletec.MemberSession;
+import de.lorletec.MemberTestBase;
+import de.lorletec.ui.livestreams.LivestreamDetailActivity;
+import de.lorletec.ui.livestreams.LivestreamsListActivityTest;
+
+/**
+ * Job 99: the livestream screen starts and binds the sensor service, which keeps running and hands the sensor's heart
+ * rate on to the livestream; its notification's Disconnect action stops that, while the service runs on.
+ */
+public class BleBeaconsServiceTest extends MemberTestBase {
+
+    @Test
+    public void heartRateIsSharedUntilDisconnectedFromTheNotification() throws Exception {
+        String member = MemberSession.newMember();
+        RecyclerView list = LivestreamsListActivityTest.open(member);
+        Application app = RuntimeEnvironment.getApplication();
+        BleBeaconsService service = Robolectric.buildService(BleBeaconsService.class).create().get();
+        BleBeaconsService.ServiceBinder sensor = (BleBeaconsService.ServiceBinder) service.onBind(null);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BleBeaconsService.class), sensor);
+        list.getChildAt(0).findViewById(R.id.join).performClick();
+        LivestreamDetailActivity live = Robolectric.buildActivity(LivestreamDetailActivity.class,
+                shadowOf((Activity) list.getContext()).getNextStartedActivity()).setup().get();
+        live.findViewById(R.id.leave).performClick(); // join
+        settle(20);
+        Intent start = shadowOf(app).getNextStartedService();
+        assertEquals("ACTION_BIND_SERVICE", start.getAction());
+        service.onStartCommand(start, 0, 1);
+
+        sensor.updateHeartRate(72);
+        settle(20);
+        assertEquals(72, sharedHeartRate(member));
+
+        service.onStartCommand(new Intent(app, BleBeaconsService.class).setAction("ACTION_DISCONNECT_FROM_PUSHER"), 0, 2);
+        sensor.updateHeartRate(150);
+        settle(20);
+        assertEquals(72, sharedHeartRate(member));
+        assertFalse(shadowOf(service).isStoppedBySelf());
+    }
+
+    /** The heart rate the livestream holds for the member. */
+    private static int sharedHeartRate(String member) throws Exception {
+        JsonElement profile = MemberSession.login(member, MemberSession.PASSWORD).get("profileId");
+        int hr = 0;
+        for (JsonElement joined : MemberSession.read(member, LivestreamsListActivityTest.LIVESTREAM).getAsJsonObject().getAsJsonArray("members")) {
+            hr = profile.equals(joined.getAsJsonObject().get("profile")) ? joined.getAsJsonObject().get("hr").getAsInt() : hr;
+        }
+        return hr;
+    }
+}
