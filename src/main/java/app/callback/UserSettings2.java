@@ -982,7 +982,7 @@ public interface UserSettings2 extends UserProfile2 {
 
     /**
      * Programs are the routines' media (HomeFragment.loadRoutines runs ProgramMediaJob): they come
-     * with the routines, for the member's routine type.
+     * with the routines, from the project of the member's studio.
      */
     default boolean isProgramsEnabled() {
         return isRoutinesEnabled();
@@ -993,7 +993,7 @@ public interface UserSettings2 extends UserProfile2 {
     }
 
     default String getProgramId() {
-        return getUser().getRoutineType();
+        return getUser().getSubProjectId();
     }
 
     /** The livestream screen's filters (AppConfig). */

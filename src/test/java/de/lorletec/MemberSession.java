@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import android.app.Dialog;
@@ -371,5 +372,15 @@ public final class MemberSession {
     /** The member's profile id on the stand-in. */
     public static String profileId(String member) throws IOException {
         return login(member, PASSWORD).get("profileId").getAsString();
+    }
+
+    /** Pulls the screen's list down to refresh it, as the member does, and lets the reload run. */
+    public static void pullToRefresh(Activity screen) throws Exception {
+        SwipeRefreshLayout refresh = screen.findViewById(R.id.swipe_refresh);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        refresh.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+        settle(20);
     }
 }

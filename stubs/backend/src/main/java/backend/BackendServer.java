@@ -27,7 +27,7 @@ public final class BackendServer {
     /** The data files shipped with the stand-in: the core's, then each part's. */
     private static final List<String> SHIPPED_DATA = List.of("data.json", "studios.json", "community.json", "training.json",
             "memberships.json", "studio-details.json", "health-ai.json", "access.json",
-            "workouts.json", "feed.json", "members.json", "passes.json", "livestreams.json");
+            "workouts.json", "feed.json", "members.json", "passes.json", "livestreams.json", "media.json");
 
     private final HttpServer server;
     private final ExecutorService executor;
@@ -52,6 +52,7 @@ public final class BackendServer {
             new BodyPhotoRoutes(store),
             new MembersRoutes(store),
             new LivestreamRoutes(store),
+            new MediaRoutes(store),
             community,
             new StoreRoutes(store));
 

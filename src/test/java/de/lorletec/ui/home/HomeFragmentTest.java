@@ -1,14 +1,11 @@
 package de.lorletec.ui.home;
 
-import static de.lorletec.MemberSession.settle;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import org.junit.Test;
-
-import java.lang.reflect.Field;
 
 import de.aiFitness.R;
 import de.lorletec.MemberSession;
@@ -23,13 +20,8 @@ public class HomeFragmentTest extends MemberTestBase {
         String member = MemberSession.newMember();
         MainActivity home = MemberSession.home(member);
         assertTrue(MemberSession.shown(home).contains(member));
-        SwipeRefreshLayout refresh = home.findViewById(R.id.swipe_refresh);
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        refresh.setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
-        settle(20);
-        assertFalse(refresh.isRefreshing());
+        MemberSession.pullToRefresh(home);
+        assertFalse(((SwipeRefreshLayout) home.findViewById(R.id.swipe_refresh)).isRefreshing());
         assertTrue(MemberSession.shown(home).contains(member));
     }
 }
