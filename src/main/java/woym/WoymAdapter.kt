@@ -517,11 +517,14 @@ class WoymAdapter(
         constructor(itemView: View) : super(itemView) {
             textView = itemView.findViewById(R.id.text)!!
             editText = itemView.findViewById(R.id.text_descr)!!
+            editText.onFocusChangeListener = this
         }
 
         override fun onFocusChange(view: View, hasFocus: Boolean) {
             if (hasFocus) {
                 tagsView.commitText()
+                // the mention suggestions show under the description while it has focus
+                tagsView.setupPopup()
             }
         }
 

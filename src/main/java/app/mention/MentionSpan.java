@@ -3,7 +3,6 @@ package app.mention;
 import android.os.Parcel;
 import android.text.Spannable;
 import android.text.Spanned;
-import android.text.style.ForegroundColorSpan;
 import android.view.View;
 
 import de.lorletec.core.db.model.CustomTag;
@@ -16,25 +15,20 @@ import de.lorletec.ui.tags.TagsSearchNewActivity;
 import app.text2.TouchableSpan;
 
 /**
- * Marks a mention in a post's text: a profile (type 1), a studio (2) or a tag (3). mentionText is
- * what the text sends after the "@" (the username, or the reference id); it is also the refId.
+ * Marks a mention in a post's text, in the text and pressed background colours: a profile (type 1), a
+ * studio (2) or a tag (3). mentionText is what the text sends after the "@" (the username, or the
+ * reference id); it is also the refId. Being a TouchableSpan, a mention starts no new search.
  */
-public class MentionSpan extends ForegroundColorSpan {
+public class MentionSpan extends TouchableSpan {
 
-    private static final int MENTION_COLOR = 0xFF2196F3;
-
-    public final int start;
-    public final int startOffset;
     public final String mentionText;
     public final String refId;
     public final int type;
     public final String title;
     public final String id;
 
-    public MentionSpan(int start, int startOffset, String mentionText, int type, String title, String id) {
-        super(MENTION_COLOR);
-        this.start = start;
-        this.startOffset = startOffset;
+    public MentionSpan(int textColor, int backgroundColor, String mentionText, int type, String title, String id) {
+        super(textColor, backgroundColor);
         this.mentionText = mentionText;
         this.refId = mentionText;
         this.type = type;
@@ -48,8 +42,8 @@ public class MentionSpan extends ForegroundColorSpan {
     }
 
     public void writeToParcel(Parcel dest) {
-        dest.writeInt(start);
-        dest.writeInt(startOffset);
+        dest.writeInt(textColor);
+        dest.writeInt(backgroundColor);
         dest.writeString(mentionText);
         dest.writeInt(type);
         dest.writeString(title);

@@ -52,6 +52,7 @@ public final class BackendServer {
             new BodyPhotoRoutes(store),
             new MembersRoutes(store),
             new LivestreamRoutes(store),
+            new PostRoutes(store),
             community,
             new StoreRoutes(store));
 

@@ -14,11 +14,6 @@ import app.ui.LegacyBindingFragment;
 
 public class BaseBindingDialogFragment<B extends ViewBinding> extends LegacyBindingFragment<B> {
 
-	/**
-	 * Subclasses mark here that onCreate has run.
-	 */
-	protected boolean created;
-
 	@Override
 	public void onAttach(Context context) {
 		// Injection runs before super.onAttach, so injected fields exist before any later

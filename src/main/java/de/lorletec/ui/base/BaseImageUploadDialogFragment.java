@@ -123,7 +123,8 @@ public abstract class BaseImageUploadDialogFragment extends BindingDialogFragmen
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        created = true;
+        // No event is awaited: set before super.onCreate, the base skips the bus.
+        registered = true;
         super.onCreate(savedInstanceState);
         attachListener(getParentFragment());
 

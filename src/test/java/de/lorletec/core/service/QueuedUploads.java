@@ -33,7 +33,7 @@ public final class QueuedUploads {
         @Override
         @Implementation
         public int enqueue(JobInfo job, JobWorkItem work) {
-            WORK.add(work.getIntent());
+            WORK.add(work.getIntent().setComponent(job.getService()));
             return super.enqueue(job, work);
         }
     }
@@ -52,10 +52,12 @@ public final class QueuedUploads {
                 new Intent().putParcelableArrayListExtra("ImagePickerImages", picked));
     }
 
-    /** Runs the image uploads queued so far. */
-    public static void run() {
+    /** Runs the image and video uploads queued so far, each by its service. */
+    public static void run() throws ClassNotFoundException {
         while (!Kept.WORK.isEmpty()) {
-            Robolectric.setupService(ImageUploadService.class).onHandleWork(Kept.WORK.remove(0));
+            Intent work = Kept.WORK.remove(0);
+            Robolectric.setupService(Class.forName(work.getComponent().getClassName())
+                    .asSubclass(AbstractUploadService.class)).onHandleWork(work);
         }
     }
 }

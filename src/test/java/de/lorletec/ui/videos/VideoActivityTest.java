@@ -4,7 +4,10 @@ import static de.lorletec.MemberSession.settle;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+
+import androidx.fragment.app.DialogFragment;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -12,14 +15,25 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 import de.aiFitness.R;
 import de.lorletec.MemberSession;
 import de.lorletec.MemberTestBase;
+import de.lorletec.core.service.QueuedUploads;
 import de.lorletec.ui.profile.ProfileActivity;
 import de.lorletec.ui.profile.ProfileActivityTest;
+import media.MediaItem;
 
-/** Jobs 47 and 78: my profile's video count opens my videos; a tap plays one full screen, where a like is stored. */
+/**
+ * Jobs 47 and 78: my profile's video count opens my videos; a tap plays one full screen, where a like is stored;
+ * a picked video is uploaded from there and listed.
+ */
 public class VideoActivityTest extends MemberTestBase {
 
     @Test
@@ -46,5 +60,31 @@ public class VideoActivityTest extends MemberTestBase {
         player.findViewById(R.id.fullscreen_like).performClick();
         settle(20);
         assertEquals(1, MemberSession.read(member, "api/activity/" + video).getAsJsonObject().get("act_lke_count").getAsInt());
+    }
+
+    @Test
+    @Config(shadows = QueuedUploads.Kept.class)
+    public void uploadsAPickedVideo() throws Exception {
+        String member = MemberSession.newMember();
+        ProfileActivity profile = ProfileActivityTest.open(member, MemberSession.profileId(member));
+        profile.findViewById(R.id.videosArea).performClick();
+        VideoActivity videos = Robolectric.buildActivity(VideoActivity.class, shadowOf(profile).getNextStartedActivity())
+                .setup().get();
+        settle(10);
+        shadowOf(videos).clickMenuItem(R.id.menu_videos_add_video);
+        settle(2);
+        MediaItem clip = new MediaItem();
+        clip.file = new File(videos.getCacheDir(), "clip.mp4");
+        clip.filePath = clip.file.getPath();
+        clip.isVideo = true;
+        Files.write(clip.file.toPath(), new byte[] {0, 0, 0, 8, 'f', 'r', 'e', 'e'});
+        shadowOf(videos).receiveResult(shadowOf(videos).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra("ImagePickerImages", new ArrayList<>(List.of(clip))));
+        settle(2);
+        DialogFragment upload = (DialogFragment) videos.getSupportFragmentManager().findFragmentByTag("ImageUploadDialogFragment");
+        upload.requireDialog().findViewById(R.id.submit).performClick();
+        QueuedUploads.run();
+        settle(20);
+        assertEquals(1, ((RecyclerView) videos.findViewById(R.id.videos_list)).getAdapter().getItemCount());
     }
 }

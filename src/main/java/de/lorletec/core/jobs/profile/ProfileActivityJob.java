@@ -86,6 +86,11 @@ public class ProfileActivityJob extends AuthenticatedJob<UserActivity> {
 
     @Override
     protected UserActivity compute() {
+        ProfileActivityParams params = (ProfileActivityParams) jobParams;
+        // The uploaded media is attached only if the post body has none of its own (as in ActivityJob).
+        if (params != null && params.postBody != null && params.postBody.media == null) {
+            params.postBody.media = params.mediaUploadContainer;
+        }
         // With null jobParams the service is not called and the result is null.
         return jobParams != null ? profileService.createActFromParams((ProfileActivityParams) jobParams) : null;
     }

@@ -1,0 +1,130 @@
+package de.lorletec.ui.woym;
+
+import static de.lorletec.MemberSession.settle;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+import de.aiFitness.R;
+import de.lorletec.MemberSession;
+import de.lorletec.MemberTestBase;
+import de.lorletec.core.service.QueuedUploads;
+import de.lorletec.ui.MainActivity;
+
+/**
+ * Job 72: from the community tab, a picked photo becomes a post with text, an @-mention of a member I follow and
+ * a tag; the photo is uploaded and the post reaches the stream with the mention and the tag linked.
+ */
+@Config(shadows = QueuedUploads.Kept.class)
+public class WOYMCameraActivityTest extends MemberTestBase {
+
+    @Test
+    public void photoPostWithMentionAndTagIsPosted() throws Exception {
+        JsonObject friend = MemberSession.register("Lena");
+        String member = MemberSession.newMember();
+        MemberSession.call(MemberSession.login(member, MemberSession.PASSWORD).get("token").getAsString(), "POST",
+                "api/profile/" + friend.get("profileId").getAsString() + "/followers", "{}");
+        MainActivity home = MemberSession.home(member);
+        home.findViewById(R.id.button5).performClick();
+        settle(10);
+        home.findViewById(R.id.woym_add).performClick();
+        Intent open = shadowOf(home).getNextStartedActivityForResult().intent;
+        WOYMCameraActivity camera = Robolectric.buildActivity(WOYMCameraActivity.class, open).setup().get();
+        camera.onEnterAnimationComplete();
+        settle(2);
+        camera.findViewById(R.id.last_photo).performClick();
+        File photo = new File(camera.getCacheDir(), "post.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(camera).receiveResult(shadowOf(camera).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(photo)));
+        camera.findViewById(R.id.next).performClick();
+        settle(2);
+
+        Intent edit = shadowOf(camera).getNextStartedActivityForResult().intent;
+        WOYM2Activity editor = Robolectric.buildActivity(WOYM2Activity.class, edit).setup().get();
+        settle(10);
+        RecyclerView list = editor.findViewById(R.id.list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 3000);
+        EditText text = list.findViewById(R.id.text_descr);
+        text.requestFocus();
+        text.setText("Sunrise ride with @Le");
+        pick("Lena");
+        EditText tag = list.findViewById(R.id.tags_edit);
+        tag.requestFocus();
+        tag.setText("runn");
+        pick("running");
+        editor.findViewById(R.id.post).performClick();
+        shadowOf(camera).receiveResult(edit, Activity.RESULT_OK, shadowOf(editor).getResultIntent());
+        shadowOf(home).receiveResult(open, Activity.RESULT_OK, shadowOf(camera).getResultIntent());
+        settle(5);
+        QueuedUploads.run();
+
+        String post = "";
+        for (JsonElement p : MemberSession.read(member, "api/profile/global-stream").getAsJsonArray()) {
+            post = p.toString().contains("Sunrise ride") ? p.toString() : post;
+        }
+        assertTrue(post, post.contains("Sunrise ride with @Lena")
+                && post.contains(friend.get("profileId").getAsString()) && post.contains("tag::3f6a1c2e")
+                && post.contains("\"width\":64"));
+    }
+
+    /** Lets the suggestions for the typed text come, and picks the one that shows the text. */
+    private static void pick(String shown) throws Exception {
+        for (int round = 0; round < 50; round++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+            Thread.sleep(100);
+            for (String name : WindowManagerGlobal.getInstance().getViewRootNames()) {
+                ListView rows = listIn(WindowManagerGlobal.getInstance().getRootView(name));
+                for (int i = 0; rows != null && i < rows.getChildCount(); i++) {
+                    if (ShadowView.innerText(rows.getChildAt(i)).contains(shown)) {
+                        rows.performItemClick(rows.getChildAt(i), i, i);
+                        settle(1);
+                        return;
+                    }
+                }
+            }
+        }
+        throw new AssertionError("no suggestion " + shown);
+    }
+
+    private static ListView listIn(View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ListView found = listIn(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}
