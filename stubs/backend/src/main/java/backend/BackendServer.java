@@ -54,6 +54,7 @@ public final class BackendServer {
             new LivestreamRoutes(store),
             new SensorRoutes(store),
             new MediaRoutes(store),
+            new PostRoutes(store),
             community,
             new StoreRoutes(store));
 
