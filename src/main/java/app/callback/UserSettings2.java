@@ -167,10 +167,10 @@ public interface UserSettings2 extends UserProfile2 {
     }
 
     /**
-     * The session token the AI and integration requests send; the same value as getSessionToken().
+     * The member's profile id, which the AI training requests send (profile path, owner, profile).
      */
     default String authToken() {
-        return getSessionToken();
+        return getProfileId();
     }
 
     default String accessToken() {

@@ -8,7 +8,10 @@
 // its authorisation page (polar/authorize) connects the member's account when the browser opens it;
 // the status reads it back, and a disconnect undoes it. The AI coach's chat, a service not rebuilt: in
 // the conversation with a chatbot studio, a moment after the member's message the bot answers by plain
-// rules from it (the values of the foods the message names, or how to ask for them).
+// rules from it (the values of the foods the message names, or how to ask for them). The AI training
+// and nutrition plans, a service not rebuilt: asked for (by the web onboarding, or after a body check),
+// a plan is made by plain rules from the member's onboarding answers; the fit points a finished
+// training-plan day earns are the project's setting.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -17,6 +20,7 @@ import com.google.gson.JsonObject;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 
@@ -74,10 +78,69 @@ final class HealthAiRoutes implements Routes {
             CompletableFuture.delayedExecutor(2, TimeUnit.SECONDS)
                     .execute(() -> community.send(me, "client-user_completion_created", done));
             call.send(200, new JsonObject());
+        } else if (call.is("POST", 4) && call.path.equals("api/chatbot/completion-nb/profiling")
+                && List.of("training", "nutrition").contains(call.bodyString("type"))) {
+            makePlan(call.requireMember().profileId(), "training".equals(call.bodyString("type")));
+            call.send(200, new JsonObject());
+        } else if (call.is("GET", 4) && "profile".equals(call.segment(1)) && "fitpoint-settings".equals(call.segment(3))) {
+            JsonObject project = store.get(call.query.getOrDefault("project", ""));
+            JsonObject settings = new JsonObject();
+            settings.add("training_plan_done_daily", project == null ? null : project.get("training_plan_done_daily"));
+            call.send(200, settings);
         } else {
             return false;
         }
         return true;
+    }
+
+    /**
+     * The AI coach's plan, made anew by plain rules from the member's onboarding answers (api/prob, named by the
+     * profile's profile_onboarding): a completed completion activity, and for training a workout plan of the
+     * answered days a week (3 when unanswered), 4 weeks for beginners or 8, 30-45 or 45-60 minutes a day; the
+     * answers then count as a completed onboarding.
+     */
+    private void makePlan(String me, boolean training) {
+        JsonObject completion = new JsonObject();
+        completion.addProperty("activity_type", training ? "completion" : "conversation-summary");
+        completion.addProperty("sub_type", training ? "workout" : "nutritionist");
+        completion.addProperty("status", "completed");
+        completion.addProperty("target", me);
+        String completionId = Json.str(store.create("activity", completion, me), "_id");
+        String answersId = Json.str(store.get(me), "profile_onboarding");
+        JsonObject answers = answersId == null ? null : store.get(answersId);
+        if (answers == null) {
+            answers = store.create("prob", new JsonObject(), me);
+            JsonObject link = new JsonObject();
+            link.add("profile_onboarding", answers.get("_id"));
+            store.update(me, link);
+        }
+        if (training) {
+            JsonObject workout = answers.has("workout") ? answers.getAsJsonObject("workout") : new JsonObject();
+            int days = workout.has("days_per_week") ? Math.min(7, workout.get("days_per_week").getAsInt()) : 0;
+            days = days > 0 ? days : 3;
+            boolean beginner = !workout.has("fitness_level") || "beginner".equals(Json.str(workout, "fitness_level"));
+            JsonObject plan = new JsonObject();
+            plan.addProperty("title", (workout.has("personal_goal") ? Json.str(workout, "personal_goal") : "fitness") + " plan");
+            plan.addProperty("weeks", beginner ? 4 : 8);
+            plan.addProperty("days", days);
+            JsonArray durations = new JsonArray();
+            for (int i = 0; i < days; i++) {
+                JsonObject minutes = new JsonObject();
+                minutes.addProperty("min", beginner ? 30 : 45);
+                minutes.addProperty("max", beginner ? 45 : 60);
+                durations.add(minutes);
+            }
+            plan.add("durations", durations);
+            JsonObject progress = new JsonObject();
+            progress.add("completed", new JsonArray());
+            plan.add("progress", progress);
+            plan.addProperty("profile", me);
+            plan.addProperty("completion", completionId);
+            store.create("workout", plan, me);
+        }
+        JsonObject done = new JsonObject();
+        done.addProperty(training ? "workout_quiz_completed" : "quiz_completed", Store.now());
+        store.update(Json.str(answers, "_id"), done);
     }
 
     /** In a chatbot studio's conversation, the bot answers the member's message a moment later. */

@@ -1,0 +1,53 @@
+package de.lorletec.ui.professionals;
+
+import static de.lorletec.MemberSession.settle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.webkit.WebView;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowView;
+
+import de.aiFitness.R;
+import de.lorletec.MemberSession;
+import de.lorletec.MemberTestBase;
+import de.lorletec.ui.MainActivity;
+import de.lorletec.ui.ai.TrainingAiFragment;
+
+/**
+ * Job 100: the AI coach makes the member's training plan from the web onboarding's answers; the home's AI training
+ * block shows its progress and opens the plan.
+ */
+@Config(qualifiers = "w400dp-h3000dp")
+public class AiTrainingBlockTest extends MemberTestBase {
+
+    @Test
+    public void theHomeShowsThePlanMadeFromTheAnswersAndOpensIt() throws Exception {
+        String member = MemberSession.aiCoachedMember();
+        // the web onboarding (a web portal page, not rebuilt) keeps the answers and asks the coach for the plan
+        String token = MemberSession.login(member, MemberSession.PASSWORD).get("token").getAsString();
+        String answers = MemberSession.call(token, "POST", "api/prob",
+                "{\"workout\":{\"days_per_week\":3,\"fitness_level\":\"beginner\"}}").getAsJsonObject().get("_id").getAsString();
+        MemberSession.patchProfile(member, "{\"profile_onboarding\":\"" + answers + "\"}");
+        MemberSession.call(token, "POST", "api/chatbot/completion-nb/profiling", "{\"type\":\"training\"}");
+
+        MainActivity home = MemberSession.home(member);
+        View block = home.findViewById(R.id.frame_ai_training);
+        MemberSession.await(() -> MemberSession.shown(home).contains("Week: 1, Day: 1"));
+        String shown = ShadowView.innerText(block);
+        assertTrue(shown, shown.contains("Week: 1, Day: 1 | 30 - 45 min"));
+        assertTrue(shown, shown.contains("0 of 12 exercises completed"));
+        assertTrue(shown, shown.contains("+ 10 points"));
+
+        block.findViewById(R.id.professional_open_training).performClick();
+        settle(5);
+        TrainingAiFragment plan = (TrainingAiFragment) home.getSupportFragmentManager().findFragmentByTag("TrainingAiFragment");
+        WebView page = plan.getWebView();
+        assertEquals(View.VISIBLE, page.getVisibility());
+        assertTrue(shadowOf(page).getLastLoadedUrl(), shadowOf(page).getLastLoadedUrl().startsWith("https://www.web-portal.example"));
+    }
+}
