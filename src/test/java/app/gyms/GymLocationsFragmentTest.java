@@ -3,10 +3,12 @@ package app.gyms;
 import static de.lorletec.MemberSession.settle;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,9 +20,10 @@ import de.aiFitness.R;
 import de.lorletec.MemberSession;
 import de.lorletec.MemberTestBase;
 import de.lorletec.ui.MainActivity;
+import de.lorletec.ui.gyms.GymPassesTest;
 import de.lorletec.ui.gyms.filter.SearchFilterActivity;
 
-/** Job 24: the toolbar's search opens the studio finder, whose list shows the studios found by name or filter. */
+/** Job 24: the toolbar's search opens the studio finder, whose list shows the studios found by name or filter (and job 107 from its rows). */
 public class GymLocationsFragmentTest extends MemberTestBase {
 
     @Test
@@ -44,6 +47,21 @@ public class GymLocationsFragmentTest extends MemberTestBase {
         shadowOf(home).receiveResult(open, Activity.RESULT_OK, shadowOf(filter).getResultIntent());
         settle(20);
         assertShowsOnlyNord(finder);
+    }
+
+    /** Job 107: the list's ten-card and online membership buttons of a studio that sells them open their purchase pages. */
+    @Test
+    public void listRowButtonsOpenThePurchasePages() throws Exception {
+        MainActivity home = MemberSession.home(MemberSession.newMember(), "poi::6d1f2a7c-0b3e-4c59-8a1d-5e7f9b2c4d60");
+        GymLocationsFragment finder = openList(home);
+        ((EditText) finder.requireView().findViewById(R.id.search_field)).setText("Nord");
+        settle(20);
+        RecyclerView studios = finder.requireView().findViewById(R.id.rv_main);
+        studios.scrollToPosition(1); // the second "Fitness Club Nord" (two studios of that name in the stand-in's data)
+        settle(2);
+        View nord = MemberSession.row(studios, "Nordring 3");
+        assertTrue(GymPassesTest.page(home, nord.findViewById(R.id.ticket)).contains("/tencards-widget-android/" + GymPassesTest.STUDIO));
+        assertTrue(GymPassesTest.page(home, nord.findViewById(R.id.member)).contains("/online-membership-widget-v3/" + GymPassesTest.STUDIO));
     }
 
     private static GymLocationsFragment openList(MainActivity home) throws InterruptedException {

@@ -37,6 +37,7 @@ public final class BackendServer {
     /** The endpoint groups, asked in turn; the generic store comes last. */
     private final List<Routes> routes = List.of(
             new HomeStudioRoutes(),
+            new SyncRoutes(store),
             auth,
             new LuciRoutes(store, auth),
             new ProfileRoutes(store),

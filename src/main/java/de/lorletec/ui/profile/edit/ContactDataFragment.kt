@@ -64,7 +64,7 @@ class ContactDataFragment : ProfileEditBaseFragment() {
             if (changes.isNotEmpty()) {
                 patchJobs.add(
                     ProfileUpdateJob(
-                        originalProfile.userId,
+                        originalProfile.profileId,
                         changes,
                         requestId
                     )
@@ -85,7 +85,7 @@ class ContactDataFragment : ProfileEditBaseFragment() {
                 // A passport change on its own still needs a job, so a bare one is built for the
                 // user.
                 if (job == null) {
-                    job = ProfileUpdateJob(originalProfile.userId, null, requestId)
+                    job = ProfileUpdateJob(originalProfile.profileId, null, requestId)
                 }
                 job.changesPrivate = passportChanges
             }
