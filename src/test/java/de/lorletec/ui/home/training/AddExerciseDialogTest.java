@@ -1,13 +1,28 @@
 package de.lorletec.ui.home.training;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattService;
+import android.bluetooth.BluetoothProfile;
+import android.bluetooth.le.ScanCallback;
+import android.bluetooth.le.ScanResult;
+import android.bluetooth.le.ScanSettings;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -19,13 +34,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 import org.parceler.Parcels;
 
+import java.util.UUID;
+
 import de.aiFitness.R;
 import de.lorletec.MemberSession;
+import de.lorletec.beacons.BleBeaconsService;
 import de.lorletec.ui.MainActivity;
 import de.lorletec.ui.workouts.WOActivity;
 import de.lorletec.LorleTecApp;
@@ -34,7 +53,7 @@ import de.lorletec.ui.importData.blocks.TimerContentBase;
 
 /**
  * Jobs 83 and 84: a member logs an exercise from the studio's list, and it shows in the exercise history; job 87: a
- * Keiser machine's workout opens for the scanned machine only.
+ * Keiser machine's workout opens for the scanned machine only, and its Bluetooth live data reach the workout page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LorleTecApp.class)
@@ -102,6 +121,37 @@ public class AddExerciseDialogTest extends SignedInTestBase {
         assertEquals(WOActivity.class.getName(), workout.getComponent().getClassName());
         NewWorkoutModel machine = Parcels.unwrap(workout.getParcelableExtra("KEY_MANUAL_EXERCISE"));
         assertEquals("00:11:22:33:44:55", machine.keiserMac);
+
+        // the workout screen has the sensor service search the machine; its advertisement and its live data arrive
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
+        BluetoothAdapter bluetooth = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(bluetooth).setEnabled(true);
+        shadowOf(app.getSystemService(LocationManager.class)).setLocationEnabled(true);
+        BleBeaconsService service = Robolectric.setupService(BleBeaconsService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BleBeaconsService.class), service.onBind(null));
+        WOActivity screen = Robolectric.buildActivity(WOActivity.class, workout).setup().get();
+        MemberSession.settle(5);
+        BluetoothDevice keiser = bluetooth.getRemoteDevice(machine.keiserMac);
+        for (ScanCallback scan : shadowOf(bluetooth.getBluetoothLeScanner()).getScanCallbacks()) {
+            scan.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, new ScanResult(keiser, null, -60, 0));
+        }
+        MemberSession.settle(5);
+        BluetoothGatt gatt = shadowOf(keiser).getBluetoothGatts().get(0);
+        BluetoothGattService bridge = new BluetoothGattService(UUID.fromString("4fafc201-1fb5-459e-8fcc-c5c9c331914b"),
+                BluetoothGattService.SERVICE_TYPE_PRIMARY);
+        BluetoothGattCharacteristic data = new BluetoothGattCharacteristic(UUID.fromString("BEB5483E-36E1-4688-B7F5-EA07361B26A8"),
+                BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_READ);
+        bridge.addCharacteristic(data);
+        shadowOf(gatt).addDiscoverableService(bridge);
+        shadowOf(keiser).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED);
+        MemberSession.settle(20);
+        data.setValue("185;12".getBytes());
+        shadowOf(gatt).getGattCallback().onCharacteristicChanged(gatt, data);
+        MemberSession.settle(5);
+        String page = shadowOf((WebView) screen.findViewById(R.id.webview)).getLastLoadedUrl();
+        assertTrue(page, page.startsWith("javascript:") && page.contains("\"power\":185.0,\"resistance\":12.0"));
     }
 
     /** Hands the scanner's answer to the screen that asked for it. */
