@@ -102,9 +102,9 @@ public class MembershipSuspendSection extends EditProfileAdapter implements Prof
     @Override
     public void onContextReady(Context ctx) {
         this.items = new ArrayList<>();
-        // Periods and the request rows appear only with a contract id, no running contract, no
-        // current suspension and the flag enabled.
-        boolean hasMembership = profile.hasContract() && !profile.contractEnded;
+        // Periods and the request rows appear only with a contract id, no running contract (one
+        // with a cancellation date ends), no current suspension and the flag enabled.
+        boolean hasMembership = profile.hasContract() && profile.cancellationDate == null;
         boolean suspended = profile.isOnHold();
         boolean ok = !EmptyChecks.isEmptyString(profile.membershipId) && !hasMembership && !suspended && BooleanConstants.suspendEnabled;
         // Periods are added before the title and request rows, so they come first in the list.

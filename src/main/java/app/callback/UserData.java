@@ -67,7 +67,7 @@ public interface UserData {
         return hasFnAccess(categoryId);
     }
     default boolean hasContract() {
-        return isMembershipValid();
+        return !app.util2.EmptyChecks.isEmptyString(getMembershipId());
     }
     default Object getValue(Object gson, Integer groupNameHash) {
         return findGroupMembership(gson, groupNameHash);
@@ -137,11 +137,9 @@ public interface UserData {
     }
 
     /**
-     * The membership status is taken with the membership; see updateMembership.
+     * Whether the membership is active, as the profile reads it; returns whether that changed.
      */
-    default boolean updateMembershipStatus(ProfessionalSelection profile) {
-        return updateMembership(profile);
-    }
+    boolean updateMembershipStatus(ProfessionalSelection profile);
     default void setShopOpenPayments(boolean shopOpenPayments) {
         setHasShopOpenPayments(shopOpenPayments);
     }

@@ -1,8 +1,10 @@
 // Part of the backend stand-in (stubs/backend/): the replaced backend's membership endpoints that
 // do more than store and read: the member's contracts at the studio software (Magicline) with their
 // idle periods (suspensions), the withdrawal of a suspension or of a cancellation, and the member's
-// account balance there; the AI nutritionist's link, which needs a subscription bought through
-// Google Play: Play is not reached here, so no purchase is verified and the link stays closed.
+// account balance there; the members of a family membership, and the withdrawal of a membership
+// request (suspension or cancellation) outside the studio software; the AI nutritionist's link,
+// which needs a subscription bought through Google Play: Play is not reached here, so no purchase
+// is verified and the link stays closed.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -17,6 +19,8 @@ final class MembershipRoutes implements Routes {
     private static final String CONTRACTS = "contract";
     /** The member's account at the studio software: account_balance, consumption_credit, dunning_level. */
     private static final String ACCOUNTS = "account";
+    /** A family membership's other members: profile, username, email, first_name, last_name, files. */
+    private static final String MEMBERS = "members";
 
     private final Store store;
 
@@ -33,6 +37,21 @@ final class MembershipRoutes implements Routes {
         }
         if (call.is("POST", 3) && call.path.equals("api/calculate/subscription")) {
             throw new Call.ApiError(402, 4402, "The purchase could not be verified with Google Play");
+        }
+        if (call.path.startsWith("api/membership/") && "members".equals(call.segment(3))) {
+            return members(call);
+        }
+        if (call.is("PATCH", 3) && call.segment(1).equals("membershiprequest")) {
+            call.requireMember();
+            JsonObject request = store.update(call.segment(2), call.body());
+            if (request == null) {
+                throw new Call.ApiError(404, 4004, "Not found: " + call.segment(2));
+            }
+            if ("disapproved".equals(Json.str(request, "approve_status"))) {
+                withdrawRequest(call.segment(2));
+            }
+            call.send(200, request);
+            return true;
         }
         if (!call.path.startsWith("api/magicline/")) {
             return false;
@@ -75,6 +94,102 @@ final class MembershipRoutes implements Routes {
             }
         }
         return true;
+    }
+
+    /**
+     * The members a family membership holds besides its owner, under "members": listed, added by
+     * their e-mail with their documents (kept as "document"s, named in the member's "files"), given
+     * more documents, and removed. A profile that holds a membership already cannot be added.
+     */
+    private boolean members(Call call) throws IOException {
+        call.requireMember();
+        JsonObject membership = store.get(call.segment(2));
+        if (membership == null || !"membership".equals(store.collectionOf(call.segment(2)))) {
+            throw new Call.ApiError(404, 1404, "No membership " + call.segment(2));
+        }
+        JsonArray members = membership.has(MEMBERS) ? membership.getAsJsonArray(MEMBERS).deepCopy() : new JsonArray();
+        JsonObject member = null;
+        String profileId = call.segment(4);
+        for (JsonElement m : members) {
+            if (m.getAsJsonObject().get("profile").getAsString().equals(profileId)) {
+                member = m.getAsJsonObject();
+            }
+        }
+        switch (call.method) {
+            case "GET" -> {
+                call.send(200, members);
+                return true;
+            }
+            case "POST" -> {
+                if (profileId == null) {
+                    String email = call.bodyString("email");
+                    JsonObject profile = store.all("profile").stream()
+                            .filter(p -> email != null && email.equalsIgnoreCase(Json.str(p, "email"))).findFirst()
+                            .orElseThrow(() -> new Call.ApiError(404, 1404, "No member with the e-mail " + email));
+                    if (Json.str(profile, "membership") != null) {
+                        throw new Call.ApiError(400, 5073, "The member has a membership already");
+                    }
+                    member = new JsonObject();
+                    for (String field : new String[]{"username", "email", "first_name", "last_name"}) {
+                        member.add(field, profile.get(field));
+                    }
+                    member.addProperty("profile", Json.str(profile, "_id"));
+                    member.add("files", new JsonArray());
+                    members.add(member);
+                    JsonObject joined = new JsonObject();
+                    joined.addProperty("membership", Json.str(membership, "_id"));
+                    store.update(Json.str(profile, "_id"), joined);
+                } else if (member == null) {
+                    throw new Call.ApiError(404, 1404, "No member " + profileId);
+                }
+                JsonElement files = call.bodyObject().get("files");
+                for (JsonElement file : files != null && files.isJsonArray() ? files.getAsJsonArray() : new JsonArray()) {
+                    store.create("document", file.getAsJsonObject().deepCopy(), Json.str(member, "profile"));
+                    member.getAsJsonArray("files").add(Json.str(file.getAsJsonObject(), "file_name"));
+                }
+            }
+            case "DELETE" -> {
+                if (member == null) {
+                    throw new Call.ApiError(404, 1404, "No member " + profileId);
+                }
+                members.remove(member);
+                JsonObject left = new JsonObject();
+                left.add("membership", com.google.gson.JsonNull.INSTANCE);
+                store.update(profileId, left);
+            }
+            default -> {
+                return false;
+            }
+        }
+        JsonObject change = new JsonObject();
+        change.add(MEMBERS, members);
+        store.update(Json.str(membership, "_id"), change);
+        call.send(200, member);
+        return true;
+    }
+
+    /** A withdrawn (disapproved) request no longer suspends or cancels the membership that holds it. */
+    private void withdrawRequest(String requestId) {
+        for (JsonObject membership : store.all("membership")) {
+            JsonObject change = new JsonObject();
+            JsonElement suspensions = membership.get("suspensions");
+            if (suspensions != null && suspensions.isJsonArray()) {
+                JsonArray kept = new JsonArray();
+                for (JsonElement s : suspensions.getAsJsonArray()) {
+                    if (!requestId.equals(Json.str(s.getAsJsonObject(), "membership_request"))) {
+                        kept.add(s);
+                    }
+                }
+                change.add("suspensions", kept);
+            }
+            if (requestId.equals(Json.str(membership, "cancellation_request"))) {
+                change.add("cancellation_request", com.google.gson.JsonNull.INSTANCE);
+                change.add("cancellation_date", com.google.gson.JsonNull.INSTANCE);
+            }
+            if (change.size() > 0) {
+                store.update(Json.str(membership, "_id"), change);
+            }
+        }
     }
 
     /** The member's contracts that have not ended. */

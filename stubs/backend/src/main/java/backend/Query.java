@@ -196,7 +196,7 @@ final class Query {
             for (Map.Entry<String, JsonElement> e : references == null ? Map.<String, JsonElement>of().entrySet() : references.entrySet()) {
                 List<String> inner = new ArrayList<>();
                 for (String path : paths) {
-                    if (path.replace('.', '_').startsWith(e.getKey() + "_")) {
+                    if (path.contains(".") && path.replace('.', '_').startsWith(e.getKey() + "_")) {
                         inner.add(path.substring(e.getKey().length() + 1));
                     }
                 }

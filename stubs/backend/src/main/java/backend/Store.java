@@ -27,7 +27,8 @@ public final class Store {
 
     /** Id prefixes the app reads; other collections take their name's first three letters. */
     private static final Map<String, String> PREFIXES = Map.of(
-            "project", "prj", "profile", "prf", "poi", "poi", "category", "cat", "event", "evt", "user", "usr");
+            "project", "prj", "profile", "prf", "poi", "poi", "category", "cat", "event", "evt", "user", "usr",
+            "membershiprequest", "mrq");
 
     /** Collections whose documents carry their model's name in "type", as a detached target is read. */
     private static final Set<String> ITEM_TYPES = Set.of("activity", "album", "media", "livestream", "conversation",

@@ -1178,6 +1178,11 @@ public class UserProfile extends BaseModel implements UserData {
     }
 
     @Override
+    public boolean updateMembershipStatus(ProfessionalSelection selected) {
+        return setActive(((Profile) selected).isMembershipActive());
+    }
+
+    @Override
     public boolean updateNutritionOnboarding(Object profile) {
         // A newly completed onboarding is stamped with the current time. Returns whether it
         // changed; not persisted.
@@ -2026,7 +2031,6 @@ public class UserProfile extends BaseModel implements UserData {
     }
 
     /** Server flags of the member's contract and role, read by the membership and profile forms. */
-    public boolean contractEnded;
     public boolean cancelled;
     public boolean renewable;
     public boolean studioOwner;

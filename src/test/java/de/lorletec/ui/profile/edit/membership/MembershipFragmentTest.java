@@ -19,12 +19,25 @@ import de.lorletec.ui.profile.edit.main.EditProfileActivity;
 @Config(qualifiers = "w400dp-h3000dp")
 public class MembershipFragmentTest extends MemberTestBase {
     static final String STUDIO = "poi::b9a45dfd-c01f-401d-b928-e2c250c84ee3";
+    static final String WEST = "poi::e3a8f4b2-7c61-4d0e-9b5a-2f6c8d1e4a93";
+    static final String PLAN = "mpl::7b2e9d14-3a6f-4c85-b0d1-e4f5a6c7d8e9";
 
     @Test
     public void contractIsShown() throws Exception {
         String member = member("{\"rateName\":\"Premium\",\"price\":39.9,\"startDate\":\"2026-01-01T00:00:00.000Z\",\"endDate\":\"2036-01-01T00:00:00.000Z\"}");
         EditProfileActivity hub = open(member, 0);
         assertNotNull(MemberSession.row(list(hub), hub.getString(R.string.membership_plan) + ": Premium"));
+    }
+
+    /** The member, made one of the studio West, run without the studio software, holding a membership of its plan Gold with the fields given. */
+    public static String memberOf(String member, String fields) throws Exception {
+        JsonObject login = MemberSession.login(member, MemberSession.PASSWORD);
+        String token = login.get("token").getAsString();
+        String me = login.get("profileId").getAsString();
+        String id = MemberSession.call(token, "POST", "api/membership", "{\"status\":\"active\",\"membership_plan\":\"" + PLAN
+                + "\",\"profile\":\"" + me + "\"," + fields + "}").getAsJsonObject().get("_id").getAsString();
+        MemberSession.call(token, "PATCH", "api/profile/" + me, "{\"poi\":\"" + WEST + "\",\"membership\":\"" + id + "\"}");
+        return member;
     }
 
     /** The member's account hub with its Membership page open, and with the page's row of the label tapped (0: none). */
