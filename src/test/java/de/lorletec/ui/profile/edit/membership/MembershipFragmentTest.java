@@ -29,7 +29,7 @@ public class MembershipFragmentTest extends MemberTestBase {
         assertNotNull(MemberSession.row(list(hub), hub.getString(R.string.membership_plan) + ": Premium"));
     }
 
-    /** The member, made one of the studio West, run without the studio software, holding a membership of its plan Gold with the fields given. */
+    /** The member, made one of the studio Hafen, run without the studio software, holding a membership of its plan Gold with the fields given. */
     public static String memberOf(String member, String fields) throws Exception {
         JsonObject login = MemberSession.login(member, MemberSession.PASSWORD);
         String token = login.get("token").getAsString();
