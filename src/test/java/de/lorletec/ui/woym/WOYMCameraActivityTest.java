@@ -15,6 +15,7 @@ import android.view.WindowManagerGlobal;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
@@ -27,6 +28,7 @@ import org.robolectric.shadows.ShadowView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.time.Duration;
 
 import de.aiFitness.R;
@@ -34,10 +36,13 @@ import de.lorletec.MemberSession;
 import de.lorletec.MemberTestBase;
 import de.lorletec.core.service.QueuedUploads;
 import de.lorletec.ui.MainActivity;
+import de.lorletec.ui.home.HomeCommunityFragment;
+import de.lorletec.ui.woym.model.WOYM;
 
 /**
  * Job 72: from the community tab, a picked photo becomes a post with text, an @-mention of a member I follow and
- * a tag; the photo is uploaded and the post reaches the stream with the mention and the tag linked.
+ * a tag; the photo is uploaded and the post reaches the stream with the mention and the tag linked. A video post
+ * is uploaded as a video and lists among the member's videos.
  */
 @Config(shadows = QueuedUploads.Kept.class)
 public class WOYMCameraActivityTest extends MemberTestBase {
@@ -94,6 +99,26 @@ public class WOYMCameraActivityTest extends MemberTestBase {
         assertTrue(post, post.contains("Sunrise ride with @Lena")
                 && post.contains(friend.get("profileId").getAsString()) && post.contains("tag::3f6a1c2e")
                 && post.contains("\"width\":64"));
+    }
+
+    @Test
+    public void aVideoPostIsUploadedAsTheMembersVideo() throws Exception {
+        String member = MemberSession.newMember();
+        MainActivity home = MemberSession.home(member);
+        home.findViewById(R.id.button5).performClick();
+        settle(10);
+        File clip = new File(home.getCacheDir(), "clip.mp4");
+        Files.write(clip.toPath(), new byte[] {0, 0, 0, 8, 'f', 'r', 'e', 'e'});
+        WOYM video = WOYM.create(Uri.fromFile(clip), true, WOYM.TYPE_POST, 1, MemberSession.profileId(member));
+        video.text = "Box jumps";
+        for (Fragment tab : home.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof HomeCommunityFragment) {
+                ((HomeCommunityFragment) tab).onWoymReady(video); // as the editor's result hands it on
+            }
+        }
+        QueuedUploads.run();
+        String videos = MemberSession.read(member, "api/profile/" + MemberSession.profileId(member) + "/videos").toString();
+        assertTrue(videos, videos.contains("Box jumps") && videos.contains("/video/upload/"));
     }
 
     /** Lets the suggestions for the typed text come, and picks the one that shows the text. */

@@ -148,6 +148,8 @@ public class UploadServiceParams {
 
         public Builder imageList(List<Image> images) {
             params.imageList = new ArrayList<>(images);
+            // a list of videos (a post's video) goes to the video upload service
+            isBuilderVideo = !images.isEmpty() && images.get(0).isVideo;
             return this;
         }
 
