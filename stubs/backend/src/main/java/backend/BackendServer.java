@@ -27,7 +27,7 @@ public final class BackendServer {
     /** The data files shipped with the stand-in: the core's, then each part's. */
     private static final List<String> SHIPPED_DATA = List.of("data.json", "studios.json", "community.json", "training.json",
             "memberships.json", "studio-details.json", "health-ai.json", "access.json",
-            "workouts.json", "feed.json", "members.json", "passes.json", "livestreams.json");
+            "workouts.json", "feed.json", "members.json", "passes.json", "livestreams.json", "playlists.json");
 
     private final HttpServer server;
     private final ExecutorService executor;

@@ -1,0 +1,75 @@
+package de.lorletec.ui.playlists;
+
+import static de.lorletec.MemberSession.settle;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import de.aiFitness.R;
+import de.lorletec.MemberSession;
+import de.lorletec.MemberTestBase;
+import de.lorletec.ui.base.SingleFragmentActivityNew;
+import search.SearchFragment;
+
+/** Job 81: a class playlist found in the app search is loaded whole and played, by hand with its class timer or automatically. */
+public class PlaylistsDetailsActivityTest extends MemberTestBase {
+    private ActivityController<PlaylistsDetailsActivity> controller;
+
+    /** Ends the class, so that its timers post nothing into the next test. */
+    @After
+    public void leave() {
+        controller.get().finish();
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void manualClassPlaysItsVideoListWithTheClassTimer() throws Exception {
+        PlaylistsDetailsActivity screen = open("Zirkeltraining");
+        screen.findViewById(R.id.play).performClick();
+        settle(10);
+        String shown = MemberSession.shown(screen);
+        // the first entry is a text step; the class timer starts with its intro, in round 1 of 3
+        assertTrue(shown, shown.contains("Aufwärmen") && shown.contains(" 1/3 ")
+                && shown.contains(screen.getString(R.string.work_rest_intro)));
+    }
+
+    @Test
+    public void automaticClassRunsTheWorkoutPlayer() throws Exception {
+        PlaylistsDetailsActivity screen = open("Intervall automatisch");
+        screen.findViewById(R.id.play).performClick();
+        settle(10);
+        String shown = MemberSession.shown(screen);
+        assertTrue(shown, shown.contains("Station 1") && shown.contains(screen.getString(R.string.work_rest_intro) + ": 00:")
+                && shown.contains(screen.getString(R.string.remaining) + ": 3:"));
+    }
+
+    /** The member opens the app search and taps the playlist of that name among the classes listed. */
+    PlaylistsDetailsActivity open(String name) throws Exception {
+        MemberSession.signIn(MemberSession.newMember(), MemberSession.PASSWORD);
+        FragmentActivity toolbar = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        SingleFragmentActivityNew.launch(toolbar, SearchFragment.class);
+        SingleFragmentActivityNew search = Robolectric.buildActivity(SingleFragmentActivityNew.class,
+                shadowOf(toolbar).getNextStartedActivity()).setup().get();
+        settle(30);
+        RecyclerView list = search.findViewById(R.id.wod_list);
+        for (int i = 0; MemberSession.row(list, name) == null; i++) {
+            list.scrollToPosition(i);
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+        }
+        MemberSession.row(list, name).performClick();
+        controller = Robolectric.buildActivity(PlaylistsDetailsActivity.class, shadowOf(search).getNextStartedActivity()).setup();
+        settle(30);
+        return controller.get();
+    }
+}
