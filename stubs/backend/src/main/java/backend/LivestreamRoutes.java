@@ -1,6 +1,7 @@
 // Part of the backend stand-in (stubs/backend/): the replaced backend's livestream endpoints that do
 // more than store and read: a member joins or leaves a livestream, listed in its "members" with the
-// heart rate the member last shared there.
+// heart rate the member last shared there; a list of livestreams that selects its parent course's
+// title and texts carries them as the livestreams' own (a livestream is a date of its course).
 package backend;
 
 import com.google.gson.JsonArray;
@@ -8,6 +9,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
+import java.util.List;
 
 final class LivestreamRoutes implements Routes {
     private final Store store;
@@ -18,6 +20,20 @@ final class LivestreamRoutes implements Routes {
 
     @Override
     public boolean handle(Call call) throws IOException {
+        if (call.is("GET", 2) && "livestream".equals(call.segment(1)) && !call.query.containsKey("count")) {
+            JsonArray list = Query.list(store.all("livestream"), call.query, store).getAsJsonArray();
+            for (JsonElement e : list) {
+                JsonObject live = e.getAsJsonObject();
+                JsonElement parent = live.has("references") ? live.getAsJsonObject("references").get("parent") : live.get("parent");
+                for (String text : List.of("title", "desc", "desc_short")) {
+                    if (parent != null && parent.isJsonObject() && parent.getAsJsonObject().has(text) && !live.has(text)) {
+                        live.add(text, parent.getAsJsonObject().get(text));
+                    }
+                }
+            }
+            call.send(200, list);
+            return true;
+        }
         if (!call.is("POST", 4) || !"livestream".equals(call.segment(1))) {
             return false;
         }

@@ -24,10 +24,11 @@ import de.lorletec.beacons.BleBeaconsService;
 import de.lorletec.ui.gyms.courses.CourseDetailsActivity;
 import de.lorletec.ui.gyms.courses.CourseDetailsActivityTest;
 
-/** Jobs 79 and 80: a course of a studio with livestreams lists them, and a member joins one. */
+/** Jobs 79 and 80: a course of a studio with livestreams lists them, and a member joins one and leaves it. */
 public class LivestreamsListActivityTest extends MemberTestBase {
     static final String STUDIO = "poi::8c3d1e4f-6a2b-4b7c-9d05-1e6f3a8b2c47";
     static final String LIVESTREAM = "api/livestream/liv::4a7e2c18-9b3f-4d61-8e0a-5c2f7b9d1e36";
+    static BleBeaconsService.ServiceBinder sensor;
 
     @Test
     public void courseOpensItsLivestreams() throws Exception {
@@ -38,15 +39,7 @@ public class LivestreamsListActivityTest extends MemberTestBase {
     @Test
     public void memberJoinsALivestreamAndSharesHeartRate() throws Exception {
         String member = MemberSession.newMember();
-        RecyclerView list = open(member);
-        Application app = RuntimeEnvironment.getApplication();
-        BleBeaconsService.ServiceBinder sensor = (BleBeaconsService.ServiceBinder) Robolectric.buildService(BleBeaconsService.class).create().get().onBind(null);
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BleBeaconsService.class), sensor);
-        list.getChildAt(0).findViewById(R.id.join).performClick();
-        LivestreamDetailActivity live = Robolectric.buildActivity(LivestreamDetailActivity.class,
-                shadowOf((Activity) list.getContext()).getNextStartedActivity()).setup().get();
-        live.findViewById(R.id.leave).performClick();
-        settle(20);
+        join(member);
         sensor.updateHeartRate(72);
         settle(20);
         JsonElement profile = MemberSession.login(member, MemberSession.PASSWORD).get("profileId");
@@ -55,6 +48,30 @@ public class LivestreamsListActivityTest extends MemberTestBase {
             hr = profile.equals(joined.getAsJsonObject().get("profile")) ? joined.getAsJsonObject().get("hr").getAsInt() : hr;
         }
         assertEquals(72, hr);
+    }
+
+    @Test
+    public void leavingALivestreamSavesTheSession() throws Exception {
+        String member = MemberSession.newMember();
+        join(member).findViewById(R.id.leave).performClick();
+        settle(20);
+        String saved = "api/activities?activity_type=workout&target=" + MemberSession.profileId(member) + "&workout_data.sport_type=Pilates";
+        assertEquals(1, MemberSession.read(member, saved).getAsJsonArray().size());
+        assertEquals(0, MemberSession.read(member, LIVESTREAM).getAsJsonObject().getAsJsonArray("members").size());
+    }
+
+    /** The member, with a heart-rate sensor service at hand, joins the course's livestream from its list. */
+    static LivestreamDetailActivity join(String member) throws Exception {
+        RecyclerView list = open(member);
+        Application app = RuntimeEnvironment.getApplication();
+        sensor = (BleBeaconsService.ServiceBinder) Robolectric.buildService(BleBeaconsService.class).create().get().onBind(null);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BleBeaconsService.class), sensor);
+        list.getChildAt(0).findViewById(R.id.join).performClick();
+        LivestreamDetailActivity live = Robolectric.buildActivity(LivestreamDetailActivity.class,
+                shadowOf((Activity) list.getContext()).getNextStartedActivity()).setup().get();
+        live.findViewById(R.id.leave).performClick();
+        settle(20);
+        return live;
     }
 
     /** The member of the studio opens the course's livestreams from the course and shows the livestreams tab. */
