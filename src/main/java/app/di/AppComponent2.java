@@ -7348,6 +7348,8 @@ private static final class ComponentImpl implements AppComponent {
     private app.plans.PlanCasesJob injectPlanCasesJob(app.plans.PlanCasesJob instance) {
       ResultJobInjector.setAuth(instance, authService.get());
       ResultJobInjector.setPrefs(instance, preferences.get());
+      instance.settings = userSettings.get();
+      instance.cacheManager = cacheManager.get();
       return instance;
     }
 

@@ -11,7 +11,8 @@
 // rules from it (the values of the foods the message names, or how to ask for them). The AI training
 // and nutrition plans, a service not rebuilt: asked for (by the web onboarding, or after a body check),
 // a plan is made by plain rules from the member's onboarding answers; the fit points a finished
-// training-plan day earns are the project's setting.
+// training-plan day earns are the project's setting. A coach's plans to buy are the membership plans of
+// the coach's project (buying them is the web portal's payment page, not rebuilt).
 package backend;
 
 import com.google.gson.JsonArray;
@@ -87,6 +88,10 @@ final class HealthAiRoutes implements Routes {
             JsonObject settings = new JsonObject();
             settings.add("training_plan_done_daily", project == null ? null : project.get("training_plan_done_daily"));
             call.send(200, settings);
+        } else if (call.is("GET", 2) && "membership-plan".equals(call.segment(1))) {
+            List<JsonObject> plans = store.all("membership-plan");
+            plans.removeIf(plan -> !String.valueOf(call.query.get("project")).equals(Json.str(plan, "project")));
+            call.send(200, Query.list(plans, call.query, store));
         } else {
             return false;
         }

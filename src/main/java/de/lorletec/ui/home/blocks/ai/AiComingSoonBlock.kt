@@ -84,11 +84,11 @@ class AiComingSoonBlock(fragment: Fragment, private val parentFrame: View) {
             selectionAdapter?.setSnapHelper(true)
             binding?.comingSoonList?.addOnScrollListener(ScrollSelectionListener(manager, this))
         }
-        val showList = prefsDB.getFavoriteProfessionals()
+        val showList = prefsDB.getFavoriteProfessionals().toMutableListCopy()
         if (showList.isNullOrEmpty()) {
             if (isDebug) Log.d("DBG.HomeComingSoon", "update: empty")
             val professional = ProfessionalProfile.create("prf::ab910a7b-a224-4c76-a464-f6029647d0a7")
-            showList.toMutableListCopy().add(professional)
+            showList.add(professional)
         }
         val n = showList.size
         if (isDebug) Log.d("DBG.HomeComingSoon", "update: show size: $n")
