@@ -243,7 +243,7 @@ public interface UserData {
     boolean isExternalPayment();
     boolean hasGymManagedPayment();
 
-    /** Stores the AI onboarding flags: training (has_ai_profiling) and nutrition (its onboarding date). */
+    /** Stores the AI onboarding flags: nutrition (its onboarding date); training is read from the backend. */
     void setAiKeys(boolean aiProfiling, boolean nutritionOnboarding);
     void setDailyCheckins(int dailyCheckins);
     int getDailyCheckins();

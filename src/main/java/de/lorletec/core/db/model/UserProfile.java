@@ -1584,7 +1584,8 @@ public class UserProfile extends BaseModel implements UserData {
 
     @Override
     public void setAiKeys(boolean aiProfiling, boolean nutritionOnboarding) {
-        this.has_ai_profiling = aiProfiling;
+        // The training onboarding's completion is read from the backend each time; it does not
+        // change the member's AI consent (has_ai_profiling).
         // An onboarding that stays completed keeps its date.
         if (nutritionOnboarding != hasNutritionOnboardingDate()) {
             this.nutritionOnboardingDate = nutritionOnboarding ? new Date() : null;

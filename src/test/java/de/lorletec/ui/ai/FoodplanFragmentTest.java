@@ -1,0 +1,44 @@
+package de.lorletec.ui.ai;
+
+import static de.lorletec.MemberSession.settle;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.webkit.WebView;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+import app.util2.WebEventBridge;
+import de.aiFitness.R;
+import de.lorletec.MemberSession;
+import de.lorletec.MemberTestBase;
+import de.lorletec.ui.MainActivity;
+
+/**
+ * Job 104: from the home's AI nutrition block the member starts the food plan's web onboarding (a web portal page,
+ * not rebuilt); when the page reports the plan made, the onboarding counts as done and the plan is shown.
+ */
+@Config(qualifiers = "w400dp-h3000dp")
+public class FoodplanFragmentTest extends MemberTestBase {
+
+    @Test
+    public void theOnboardingPageMakesThePlanWhichIsShown() throws Exception {
+        MainActivity home = MemberSession.home(MemberSession.aiCoachedMember());
+        home.findViewById(R.id.professional_open_nutrition).performClick();
+        settle(10);
+        FoodplanFragment plan = (FoodplanFragment) home.getSupportFragmentManager().findFragmentByTag("FoodplanFragment");
+        assertFalse(plan.settings.getUser().isNutritionAiOnboardingCompleted());
+        plan.requireView().findViewById(R.id.start_quiz).performClick();
+        settle(3);
+        WebView page = plan.getWebView();
+        assertTrue(shadowOf(page).getLastLoadedUrl().startsWith("https://www.web-portal.example"));
+
+        WebEventBridge bridge = (WebEventBridge) shadowOf(page).getJavascriptInterface("ZFNMobile");
+        bridge.toMobile("ai-completion-start", null);
+        bridge.toMobile("ai-completion-finish", null);
+        settle(5);
+        assertTrue(plan.settings.getUser().isNutritionAiOnboardingCompleted());
+    }
+}
