@@ -6,10 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -32,6 +35,7 @@ public class SelectPoiActivityTest extends MemberTestBase {
         Intent pick = shadowOf(home).getNextStartedActivity();
         SelectPoiActivity select = Robolectric.buildActivity(SelectPoiActivity.class, pick).setup().get();
         ((EditText) select.findViewById(R.id.poi)).setText("Mitte");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         settle(20);
         RecyclerView list = select.findViewById(R.id.main_list);
         assertEquals("Fitness Club Mitte", ((TextView) list.getChildAt(0).findViewById(R.id.title)).getText().toString());
