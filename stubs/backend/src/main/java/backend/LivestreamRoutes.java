@@ -1,7 +1,8 @@
 // Part of the backend stand-in (stubs/backend/): the replaced backend's livestream endpoints that do
 // more than store and read: a member joins or leaves a livestream, listed in its "members" with the
 // heart rate the member last shared there; a list of livestreams that selects its parent course's
-// title and texts carries them as the livestreams' own (a livestream is a date of its course).
+// title and texts carries them as the livestreams' own (a livestream is a date of its course); a
+// duration filter "from,to" in minutes keeps the videos of that length, live streams having none.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -9,7 +10,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 final class LivestreamRoutes implements Routes {
     private final Store store;
@@ -21,7 +24,16 @@ final class LivestreamRoutes implements Routes {
     @Override
     public boolean handle(Call call) throws IOException {
         if (call.is("GET", 2) && "livestream".equals(call.segment(1)) && !call.query.containsKey("count")) {
-            JsonArray list = Query.list(store.all("livestream"), call.query, store).getAsJsonArray();
+            Map<String, String> query = new LinkedHashMap<>(call.query);
+            String[] duration = query.containsKey("duration") ? query.remove("duration").split(",") : null;
+            JsonArray list = new JsonArray();
+            for (JsonElement e : Query.list(store.all("livestream"), query, store).getAsJsonArray()) {
+                List<JsonElement> seconds = Json.values(e.getAsJsonObject(), "media.videos.duration");
+                if (duration == null || seconds.isEmpty() || seconds.stream().anyMatch(s -> s.getAsDouble() / 60 >= Double.parseDouble(duration[0])
+                        && (duration.length < 2 || s.getAsDouble() / 60 <= Double.parseDouble(duration[1])))) {
+                    list.add(e);
+                }
+            }
             for (JsonElement e : list) {
                 JsonObject live = e.getAsJsonObject();
                 JsonElement parent = live.has("references") ? live.getAsJsonObject("references").get("parent") : live.get("parent");
