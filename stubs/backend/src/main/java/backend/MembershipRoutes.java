@@ -2,7 +2,8 @@
 // do more than store and read: the member's contracts at the studio software (Magicline) with their
 // idle periods (suspensions), the withdrawal of a suspension or of a cancellation, and the member's
 // account balance there; the members of a family membership, and the withdrawal of a membership
-// request (suspension or cancellation) outside the studio software; the AI nutritionist's link,
+// request (suspension or cancellation) outside the studio software, and the count of the member's
+// open membership fees there (shop orders of type "membership" with status "payable"); the AI nutritionist's link,
 // which needs a subscription bought through Google Play: Play is not reached here, so no purchase
 // is verified and the link stays closed.
 package backend;
@@ -10,6 +11,7 @@ package backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.io.IOException;
 import java.util.List;
@@ -37,6 +39,12 @@ final class MembershipRoutes implements Routes {
         }
         if (call.is("POST", 3) && call.path.equals("api/calculate/subscription")) {
             throw new Call.ApiError(402, 4402, "The purchase could not be verified with Google Play");
+        }
+        if (call.is("GET", 4) && call.path.equals("api/shop/order/membership-payable")) {
+            String me = call.requireMember().profileId();
+            call.send(200, new JsonPrimitive(store.all("shoporder").stream().filter(o -> me.equals(Json.str(o, "owner"))
+                    && "membership".equals(Json.str(o, "type")) && "payable".equals(Json.str(o, "status"))).count()));
+            return true;
         }
         if (call.path.startsWith("api/membership/") && "members".equals(call.segment(3))) {
             return members(call);

@@ -17,7 +17,7 @@ import de.lorletec.MemberTestBase;
 import de.lorletec.ui.profile.edit.main.EditProfileActivity;
 import de.lorletec.ui.webview.WebViewActivity;
 
-/** Job 108: the member of a membership outside the studio software renews it on its web page. */
+/** Job 108: the member of a membership outside the studio software renews it or pays its open fees on their web pages. */
 @Config(qualifiers = "w400dp-h3000dp")
 public class MembershipRenewalTest extends MemberTestBase {
 
@@ -28,6 +28,17 @@ public class MembershipRenewalTest extends MemberTestBase {
                 "\"start_date\":\"2024-01-01T00:00:00.000Z\",\"expiration_date\":\"2025-01-01T00:00:00.000Z\"");
         EditProfileActivity hub = MembershipFragmentTest.open(member, R.string.membership_renew);
         assertTrue(page(hub).startsWith("https://www.web-portal.example/en/online-membership-widget-v3/fitness-club?os=android&token="));
+    }
+
+    /** Job 108: the member of a cancelled membership with an open fee taps open fees and gets the page to pay it. */
+    @Test
+    public void openFeesOpenThePaymentPage() throws Exception {
+        String member = MembershipFragmentTest.memberOf(MemberSession.newMember(),
+                "\"start_date\":\"2026-01-01T00:00:00.000Z\",\"expiration_date\":\"2036-01-01T00:00:00.000Z\",\"cancellation_date\":\"2031-01-01T00:00:00.000Z\"");
+        MemberSession.call(MemberSession.login(member, MemberSession.PASSWORD).get("token").getAsString(), "POST", "api/shop/order",
+                "{\"type\":\"membership\",\"status\":\"payable\"}");
+        EditProfileActivity hub = MembershipFragmentTest.open(member, R.string.open_fees);
+        assertTrue(page(hub).startsWith("https://www.web-portal.example/en/customer-portal/membership-payable-history?os=android&token="));
     }
 
     /** The address of the web page that the hub opened last. */
