@@ -218,6 +218,7 @@ public final class MemberSession {
         Intent pick = shadowOf(host).getNextStartedActivity();
         SelectPoiActivity select = Robolectric.buildActivity(SelectPoiActivity.class, pick).setup().get();
         ((EditText) select.findViewById(R.id.poi)).setText(text);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300)); // the type-ahead waits for typing to pause
         settle(20);
         RecyclerView studios = select.findViewById(R.id.main_list);
         for (int i = 0; i < studios.getChildCount(); i++) {
