@@ -554,7 +554,7 @@ public class SearchFragment extends BaseBindingFragment<FragmentSearchBinding> i
             request.setTag2(searchText);
         }
         request.setSort("-created")
-                .setProvider("name,created,media.thumb,class_type")
+                .setProvider("name,created,media.thumb,class_type,class_items.title,enable_HR,leaderboard_settings,enable_livestream,class_livestream")
                 .setPage(page)
                 .setLimit(pageSize)
                 .setGymIds("$null")

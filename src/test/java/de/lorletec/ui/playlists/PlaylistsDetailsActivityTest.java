@@ -4,6 +4,9 @@ import static de.lorletec.MemberSession.settle;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.ComponentName;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -12,15 +15,21 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.android.controller.ActivityController;
 
 import de.aiFitness.R;
 import de.lorletec.MemberSession;
 import de.lorletec.MemberTestBase;
+import de.lorletec.beacons.BleBeaconsService;
 import de.lorletec.ui.base.SingleFragmentActivityNew;
 import search.SearchFragment;
 
-/** Job 81: a class playlist found in the app search is loaded whole and played, by hand with its class timer or automatically. */
+/**
+ * Job 81: a class playlist found in the app search is loaded whole and played, by hand with its class timer or
+ * automatically; a class with stations asks for the member's station, and one with heart rate shows the sensor's.
+ */
 public class PlaylistsDetailsActivityTest extends MemberTestBase {
     private ActivityController<PlaylistsDetailsActivity> controller;
 
@@ -50,6 +59,23 @@ public class PlaylistsDetailsActivityTest extends MemberTestBase {
         String shown = MemberSession.shown(screen);
         assertTrue(shown, shown.contains("Station 1") && shown.contains(screen.getString(R.string.work_rest_intro) + ": 00:")
                 && shown.contains(screen.getString(R.string.remaining) + ": 3:"));
+    }
+
+    @Test
+    public void classWithStationsPlaysThePickedStationAndShowsTheHeartRate() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        BleBeaconsService.ServiceBinder sensor = (BleBeaconsService.ServiceBinder)
+                Robolectric.buildService(BleBeaconsService.class).create().get().onBind(null);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BleBeaconsService.class), sensor);
+        PlaylistsDetailsActivity screen = open("Stationen mit Puls");
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1); // Station 2
+        settle(5);
+        screen.findViewById(R.id.play).performClick();
+        settle(10);
+        sensor.updateHeartRate(72);
+        settle(2);
+        String shown = MemberSession.shown(screen);
+        assertTrue(shown, shown.contains("Seilspringen") && !shown.contains("Rudern") && shown.contains("72.0"));
     }
 
     /** The member opens the app search and taps the playlist of that name among the classes listed. */
