@@ -39,7 +39,7 @@ final class CommunityRoutes implements Routes {
             Map.entry("upload", "act_upload_count"), Map.entry("rsvp", "act_rsvp_count"),
             Map.entry("save", "act_save_count"), Map.entry("report", "act_report_count"),
             Map.entry("hide", "act_hide_count"), Map.entry("follow", "act_follow_count"),
-            Map.entry("watched", "act_watched_count"));
+            Map.entry("watched", "act_watched_count"), Map.entry("favorite", "act_favorite_count"));
 
     private final Store store;
     private Realtime realtime;

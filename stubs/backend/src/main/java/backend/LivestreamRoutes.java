@@ -2,12 +2,14 @@
 // more than store and read: a member joins or leaves a livestream, listed in its "members" with the
 // heart rate the member last shared there; a list of livestreams that selects its parent course's
 // title and texts carries them as the livestreams' own (a livestream is a date of its course); a
-// duration filter "from,to" in minutes keeps the videos of that length, live streams having none.
+// duration filter "from,to" in minutes keeps the videos of that length, live streams having none;
+// programs (is_parent) are listed only when the list asks for them.
 package backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.io.IOException;
 import java.util.LinkedHashMap;
@@ -28,6 +30,9 @@ final class LivestreamRoutes implements Routes {
             String[] duration = query.containsKey("duration") ? query.remove("duration").split(",") : null;
             JsonArray list = new JsonArray();
             for (JsonElement e : Query.list(store.all("livestream"), query, store).getAsJsonArray()) {
+                if (!query.containsKey("is_parent") && Json.values(store.get(Json.str(e.getAsJsonObject(), "_id")), "is_parent").contains(new JsonPrimitive(true))) {
+                    continue;
+                }
                 List<JsonElement> seconds = Json.values(e.getAsJsonObject(), "media.videos.duration");
                 if (duration == null || seconds.isEmpty() || seconds.stream().anyMatch(s -> s.getAsDouble() / 60 >= Double.parseDouble(duration[0])
                         && (duration.length < 2 || s.getAsDouble() / 60 <= Double.parseDouble(duration[1])))) {

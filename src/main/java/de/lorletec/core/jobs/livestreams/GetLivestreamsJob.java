@@ -4,7 +4,9 @@ import android.app.Activity;
 
 import app.callback.UserSettings2;
 import app.callback.WorkoutData;
+import app.feed.ImageUrls;
 import app.message.ResultGuard;
+import app.references.TargetRef;
 import app.util2.EmptyChecks;
 import app.util2.Equality;
 import app.util2.TextHelper;
@@ -12,14 +14,20 @@ import de.lorletec.core.api.interfaces.CourseApi;
 import de.lorletec.core.api.service.CourseService;
 import de.lorletec.core.jobs.AuthenticatedJob;
 import de.lorletec.core.jobs.JobParamsBuilder;
+import de.lorletec.core.model.Category;
 import de.lorletec.core.model.courses.GetLivestreamsResult;
 import de.lorletec.core.model.courses.Livestream;
+import de.lorletec.core.model.media.Media;
 import de.lorletec.ui.livestreams.model.DayModel;
 import de.lorletec.ui.livestreams.model.LivestreamsFilterModel;
 
 import java.text.DateFormatSymbols;
 import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
 /**
  * Loads the livestreams, on-demand videos and programs its params ask for.
@@ -248,8 +256,9 @@ public class GetLivestreamsJob extends AuthenticatedJob<GetLivestreamsResult> {
 
     /**
      * A livestream set by setTag is counted as viewed or loaded alone. Otherwise the lists are
-     * loaded: programs are the parent streams, on-demand streams have a video, the regular ones
-     * are live.
+     * loaded: programs are the parent streams, grouped under their categories; on-demand streams
+     * have a video and, with mergeRegular, are listed by day with the live ones; withWatched marks
+     * the streams the member has watched.
      */
     @Override
     protected GetLivestreamsResult compute() {
@@ -264,21 +273,90 @@ public class GetLivestreamsJob extends AuthenticatedJob<GetLivestreamsResult> {
         }
         GetLivestreamsResult result = new GetLivestreamsResult();
         if (p.loadPrograms) {
+            // Grouping needs each program's categories.
+            if (p.groupByCategory && (p.regionIds == null || !p.regionIds.contains("categories"))) {
+                p.regionIds = p.regionIds == null ? "categories" : p.regionIds + ",categories";
+            }
             result.programs = service.getLivestreamsList(p, null, p.typesFilter, null, p.autoRetry, Boolean.TRUE, null, null);
+            if (p.groupByCategory && result.programs != null) {
+                result.programs = groupByCategory(result.programs, targets(service.getFavorited(null, prefs.getProfileId())));
+            }
         }
+        List<Livestream> dated = new ArrayList<>();
         if (p.loadOnDemand) {
             result.onDemand = service.getLivestreamsList(p, null, p.typesFilter, "$true", p.autoRetry, null, null, null);
+            Set<String> watched = p.withWatched ? targets(service.getWatched(null, prefs.getProfileId())) : new HashSet<>();
+            for (int i = 0; result.onDemand != null && i < result.onDemand.size(); i++) {
+                Livestream l = result.onDemand.get(i);
+                l.on_demand = true;
+                l.isWatched = watched.contains(l._id);
+                List<Media> videos = l.media == null ? null : l.media.getVideos();
+                // the last video that is at least 5 sec long
+                for (int j = videos == null ? -1 : videos.size() - 1; j >= 0 && l.on_demand_video == null; j--) {
+                    if (videos.get(j).duration >= 5) {
+                        l.on_demand_video = videos.get(j);
+                    }
+                }
+            }
+            if (p.mergeRegular && result.onDemand != null) {
+                dated.addAll(result.onDemand);
+            }
         }
         if (p.loadLivestreams) {
             List<Livestream> regular = service.getLivestreamsList(p, null, p.typesFilter, "-$true", p.autoRetry, null, null, null);
-            // The live streams are shown by month and day of their date.
-            for (int i = 0; regular != null && i < regular.size(); i++) {
-                if (regular.get(i).livestream_date != null) {
-                    regular.get(i).livestream_date_day = new DayModel(regular.get(i).livestream_date, DateFormatSymbols.getInstance().getShortWeekdays());
+            if (regular != null) {
+                dated.addAll(0, regular);
+            }
+        }
+        if (p.loadLivestreams || !dated.isEmpty()) {
+            // The streams are shown by month and day of their date.
+            for (Livestream l : dated) {
+                if (l.livestream_date != null) {
+                    l.livestream_date_day = new DayModel(l.livestream_date, DateFormatSymbols.getInstance().getShortWeekdays());
                 }
             }
-            result.setRegular(regular == null ? null : new ArrayList<>(regular));
+            result.setRegular(dated.isEmpty() ? null : new ArrayList<>(dated));
         }
         return result;
+    }
+
+    /** The targets of the member's activities (watched streams, favourite categories). */
+    private static Set<String> targets(List<TargetRef> refs) {
+        Set<String> ids = new HashSet<>();
+        for (int i = 0; refs != null && i < refs.size(); i++) {
+            ids.add(refs.get(i).target);
+        }
+        return ids;
+    }
+
+    /**
+     * One row for each category of the programs, holding its programs and marked when it is one of
+     * the member's favourites; a program without a category keeps its own row.
+     */
+    private static List<Livestream> groupByCategory(List<Livestream> programs, Set<String> favorites) {
+        Map<String, Livestream> rows = new LinkedHashMap<>();
+        List<Livestream> grouped = new ArrayList<>();
+        for (Livestream program : programs) {
+            if (EmptyChecks.isEmptyCollection(program.getCategories())) {
+                grouped.add(program);
+                continue;
+            }
+            for (Category c : program.getCategories()) {
+                Livestream row = rows.get(c.getId());
+                if (row == null) {
+                    row = new Livestream();
+                    row._id = c.getId();
+                    row.title = c.getTitle();
+                    row.thumbUrl = ImageUrls.getImageUrl(c.getThumbOrOtherMedia(), null);
+                    row.isCategory = true;
+                    row.isFavorite = favorites.contains(row._id);
+                    row.childs = new ArrayList<>();
+                    rows.put(row._id, row);
+                    grouped.add(row);
+                }
+                row.childs.add(program);
+            }
+        }
+        return grouped;
     }
 }
