@@ -16,13 +16,13 @@ class SportActivityJob(
     lifecycleOwner: LifecycleOwner,
     private val myProfileId: String,
     private val sport: String,
-    private val duration: Int,
-    private val startTime: Long,
-    private val distance: Float,
+    private val calories: Int,
+    private val duration: Long,
     private val speed: Float,
-    private val calories: Float,
-    private val steps: Int,
-    private val repetitions: Int,
+    private val distance: Float,
+    private val pace: Float,
+    private val watt: Int,
+    private val rpm: Int,
     private val activities: List<HeartRateSample>?
 ) : LifecycleJob2<Unit>(lifecycleOwner) {
     lateinit var api: ActivityApi2
@@ -40,11 +40,7 @@ class SportActivityJob(
 
     override suspend fun execute(scope: CoroutineScope) {
         val body = apiUtils.requestFromObject(
-            p = WorkoutEntry(sport, duration.toLong(), speed, distance, 0f, 0, 0, activities, averageHeartRate(), calories.toInt()).apply {
-                occurred_at = java.util.Date(startTime)
-                workout_data.steps = steps.toFloat()
-                workout_data.reps = repetitions.toFloat()
-            }
+            p = WorkoutEntry(sport, duration, speed, distance, pace, watt, rpm, activities, averageHeartRate(), calories)
         )
         // The returned data is not used; the job yields Unit.
         api.postWorkout(body, myProfileId).data

@@ -512,7 +512,7 @@ public class LivestreamDetailActivity extends BaseActivity<ActivityLivestreamDet
         // stored joinTime.
         long activeCalories9Mets = secondsSince(joinTime);
         new SportActivityJob(this, getUserSettingsValue().getProfileId(), livestream.title,
-                (int) activeCalories9Mets, joinTime.getTime(), 0f, 0f, DurationFormat.calcEnergy(((CachedProfile) getUserSettingsValue().getCachedProfile()).weight, 9f, activeCalories9Mets), 0, 0, hrSamples).run();
+                DurationFormat.calcEnergy(((CachedProfile) getUserSettingsValue().getCachedProfile()).weight, 9f, activeCalories9Mets), activeCalories9Mets, 0f, 0f, 0f, 0, 0, hrSamples).run();
     }
 
     private void loadMembers() {

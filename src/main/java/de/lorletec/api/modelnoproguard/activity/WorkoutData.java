@@ -15,9 +15,6 @@ public class WorkoutData {
     @SerializedName("steps")
     public Float steps;
 
-    @SerializedName("reps")
-    public Float reps;
-
     @SerializedName("heartbeat")
     public Float heartbeat;
 

@@ -17,6 +17,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import java.time.Duration;
+import java.time.Instant;
+
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -38,6 +41,7 @@ public class CardioChartBlockTest extends MemberTestBase {
 
     @Test
     public void heartRateIsChartedAndTheSessionSaved() throws Exception {
+        long started = System.currentTimeMillis();
         String member = MemberSession.newMember();
         MainActivity home = MemberSession.home(member);
         Application app = RuntimeEnvironment.getApplication();
@@ -66,8 +70,11 @@ public class CardioChartBlockTest extends MemberTestBase {
         MemberSession.confirm();
         settle(20);
         String me = MemberSession.login(member, MemberSession.PASSWORD).get("profileId").getAsString();
-        String saved = MemberSession.read(member, "api/act?activity_type=workout&target=" + me).toString();
-        assertTrue(saved, saved.contains("142"));
+        JsonObject saved = MemberSession.read(member, "api/act?activity_type=workout&target=" + me).getAsJsonArray().get(0).getAsJsonObject();
+        assertTrue(saved.toString(), saved.toString().contains("142"));
+        // the session's length in seconds, saved now (the reading's slots as the workout's)
+        assertTrue(saved.toString(), Integer.parseInt(saved.get("duration").getAsString()) >= 1
+                && Instant.parse(saved.get("occurred_at").getAsString()).toEpochMilli() >= started);
     }
 
     /** Hands the service the commands the app started it with, as Android does. */
