@@ -195,7 +195,7 @@ public class PoiTitleAdapter extends BaseAdapter implements Filterable {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetPoiTitlesListEvent(ProfilePoiListRequest evt) {
-        Object data = evt.data;
+        Object data = evt.value2;
         if(data != null) {
             setPois((List) data);
         }

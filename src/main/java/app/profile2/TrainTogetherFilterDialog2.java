@@ -137,8 +137,8 @@ public class TrainTogetherFilterDialog2 extends BaseBindingDialogFragment<TrainT
     public void onGetPoiTitlesListEvent(ProfilePoiListRequest req) {
         // Results that arrive with no data, or after onDestroy has cleared the adapter, are
         // ignored.
-        if (req.data != null && studioAdapter != null) {
-            studioAdapter.setPois((List) req.data);
+        if (req.value2 != null && studioAdapter != null) {
+            studioAdapter.setPois(req.value2);
         }
     }
 

@@ -724,7 +724,7 @@ public class PoiService {
      * Search poi titles
      */
     public List<Poi> searchPoiTitles(SearchPoiTitlesJob.SearchPoiTitlesJobParams params) {
-        return api.searchPoiTitles(params.userId, TextHelper.escapeRegex(params.query2), params.page, params.limit == null ? DEFAULT_SEARCH_LIMIT : params.limit,
+        return api.searchPoiTitles(params.pushKey, TextHelper.escapeRegex(params.query2), params.page, params.limit == null ? DEFAULT_SEARCH_LIMIT : params.limit,
                 params.password, params.projectId, params.notify, params.query, params.userToken, SortOption.TITLE.getSort()).data;
     }
 
