@@ -95,7 +95,7 @@ public class MembershipSuspendSection extends EditProfileAdapter implements Prof
                     pb.setVisibility(View.GONE);
                 }
             });
-            w.loadUrl(suspendUrls.getDetailUrl(profile.membershipId));
+            w.loadUrl(suspendUrls.getDetailUrl(profile.getContractId()));
         }
     }
 
@@ -106,7 +106,7 @@ public class MembershipSuspendSection extends EditProfileAdapter implements Prof
         // with a cancellation date ends), no current suspension and the flag enabled.
         boolean hasMembership = profile.hasContract() && profile.cancellationDate == null;
         boolean suspended = profile.isOnHold();
-        boolean ok = !EmptyChecks.isEmptyString(profile.membershipId) && !hasMembership && !suspended && BooleanConstants.suspendEnabled;
+        boolean ok = !EmptyChecks.isEmptyString(profile.getContractId()) && !hasMembership && !suspended && BooleanConstants.suspendEnabled;
         // Periods are added before the title and request rows, so they come first in the list.
         addSuspendPeriods(ok);
 

@@ -1803,6 +1803,17 @@ public class UserProfile extends BaseModel implements UserData {
     }
 
     /**
+     * The id of the member's contract: the membership's, or under the studio software, where the
+     * profile holds no membership, that of the first contract there (held in membershipList).
+     */
+    public String getContractId() {
+        if (!EmptyChecks.isEmptyString(membershipId) || membershipList == null || membershipList.isEmpty()) {
+            return membershipId;
+        }
+        return membershipList.list.get(0)._id;
+    }
+
+    /**
      * The profile's own set wins; otherwise the union over all memberships. Returns null only when
      * there is no membership list.
      */

@@ -48,7 +48,7 @@ class MembershipSuspensionsFragment: ProfileEditBaseFragment() {
     fun onMembershipRequestCancelEvent(event: MembershipStatusJob.MembershipStatusRequest) {
         // Only events for this activity, this membershipId and this requestId are handled.
         // Progress is hidden only for those events.
-        if (event.hasAnyPermission(activity, profile.membershipId, requestId)) {
+        if (event.hasAnyPermission(activity, profile.contractId, requestId)) {
             hideProgress()
             // The success toast and the removal of the suspension period run only when handleError
             // returns false.
@@ -90,7 +90,7 @@ class MembershipSuspensionsFragment: ProfileEditBaseFragment() {
         DialogBuilder(this)
                 .setIcon(R.string.suspension_withdraw_are_you_sure)
                 .setPositiveButton(R.string.yes) {
-                    val job = MembershipStatusJob.createParams(profile.membershipId)
+                    val job = MembershipStatusJob.createParams(profile.contractId)
                             .setLimit(0)
                             .setTag((item.tag as DateRange).membership_request)
                             .createJob()
