@@ -633,6 +633,8 @@ public interface AppComponent {
 
     void inject(de.lorletec.ui.dialog.EgymWellpassFragment dialog);
 
+    void inject(de.lorletec.ui.dialog.EgymLoginDialogFragment dialog);
+
     void inject(de.lorletec.core.jobs.activity.AttendsListJob job);
 
     void inject(ProfileActivity activity);

@@ -9,7 +9,9 @@ import androidx.fragment.app.FragmentActivity
 import app.callback.SessionListener
 import app.callback.UserSettings2
 import app.deeplink.DeepLink
+import app.eventindex.AppNavigator
 import app.feed.ServiceUrls
+import app.model3.BodyScale
 import app.nav.PreferenceStore
 import app.payload.Coupon
 import app.patch.ApiFactory2
@@ -19,15 +21,23 @@ import com.google.gson.JsonSyntaxException
 import de.brivilix.ui.TTLockDialog
 import de.ixvenex.VisionActivityML
 import de.lorletec.core.jobs.auth.QrLoginJob
+import de.lorletec.core.jobs.profile.BodycheckSyncJob
+import de.lorletec.ui.dialog.EgymLoginDialogFragment
 import de.lorletec.ui.webview.WebViewActivity
+import java.util.UUID
 import javax.inject.Provider
 import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 /**
  * Opens the code scanner for its activity and hands the scanned code to a listener. The scanner
  * answers through the activity's onActivityResult with request code 239.
  */
 class VisionManager(private val activity: FragmentActivity) {
+
+    /** Tags the import of a scanned body check, whose result opens the body check details. */
+    private val bodycheckEventId = UUID.randomUUID().toString()
 
     /** Scans QR codes and bar codes (mode 1). */
     fun startScan() {
@@ -70,7 +80,9 @@ class VisionManager(private val activity: FragmentActivity) {
     /**
      * A scanned studio code (a [DeepLink] in JSON) starts its job: a course room or studio
      * check-in, a facility unlock, a product put into the shop cart, a terminal sign-in, the shop
-     * cart page or the locker. A link with a coupon_id activates that coupon. Any other code goes
+     * cart page or the locker. A link with a coupon_id activates that coupon. A body scale's code (its
+     * readings as a list) is imported as a body check, through the eGym login first while the member
+     * has none, and the body check details open. Any other code goes
      * to [SessionListener.onSessionUpdate]; a scan that ends without a code to
      * [SessionListener.onSessionStart]. Other request codes are not the scanner's.
      */
@@ -89,7 +101,9 @@ class VisionManager(private val activity: FragmentActivity) {
         } catch (e: JsonSyntaxException) {
             null
         }
+        val bodycheckQr = if (link == null) BodyScale.parseFloatArray(gson, code) else null
         when {
+            bodycheckQr != null -> importBodycheck(bodycheckQr, prefs, jobManager, bus)
             link == null && code.contains(Coupon.COUPON_ID_KEY) ->
                 ApiFactory2.enqueueActivateCouponQr(activity, Uri.parse(code).getQueryParameter(Coupon.COUPON_ID_KEY.toString()))
             link == null -> listener.onSessionUpdate(code, false)
@@ -102,5 +116,19 @@ class VisionManager(private val activity: FragmentActivity) {
             link.isLocker -> TTLockDialog.show(activity.supportFragmentManager)
             else -> listener.onSessionUpdate(code, false)
         }
+    }
+
+    private fun importBodycheck(qr: FloatArray, prefs: PreferenceStore, jobManager: JobManager, bus: EventBus) {
+        if (!bus.isRegistered(this)) bus.register(this)
+        if (prefs.isEgymLogged()) {
+            jobManager.addJobInBackground(BodycheckSyncJob.createParams(bodycheckEventId).setMode(1).setQrData(qr).build())
+        } else {
+            EgymLoginDialogFragment.show(activity, qr, bodycheckEventId)
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onBodycheckImported(event: BodycheckSyncJob.BodycheckSyncTask) {
+        if (!event.checkActivity(activity, bodycheckEventId)) AppNavigator.openBodycheckDetail(activity)
     }
 }

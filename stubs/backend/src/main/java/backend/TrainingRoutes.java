@@ -2,7 +2,8 @@
 // more than store and read: a one-time workout logged by the member (its exercises copied from the
 // templates), the member's workouts with their completed exercises, the exercise list filtered by
 // fields of the referenced category, the body data summary that each body measurement updates, the
-// member's own body checks, and the member's routine programs with their progress.
+// member's own body checks (one scanned from a body scale's code holds its readings in a fixed order),
+// and the member's routine programs with their progress.
 // Its exercises, categories and routines come from backend/training.json, shipped with the stand-in.
 package backend;
 
@@ -17,6 +18,10 @@ import java.util.List;
 import java.util.Map;
 
 final class TrainingRoutes implements Routes {
+    /** The readings a body scale's code lists, in their order, under the body check's names. */
+    private static final String[] SCALE_READINGS = {"weight", "percentage_body_fat", "skeletal_muscle_mass",
+            "total_body_water", "fm_fat_mass", "free_fat_mass", "body_mass_index", "bacal_metabolic_rate", "health_score"};
+
     private final Store store;
 
     TrainingRoutes(Store store) {
@@ -39,6 +44,14 @@ final class TrainingRoutes implements Routes {
             List<JsonObject> mine = store.all("bodyscale");
             mine.removeIf(scan -> !me.equals(Json.str(scan, "owner")));
             call.send(200, Query.list(mine, call.query, store));
+        } else if (call.is("POST", 3) && "bodyscale".equals(type) && "qr-import".equals(call.segment(2))) {
+            JsonArray readings = call.body().getAsJsonArray();
+            JsonObject check = new JsonObject();
+            for (int i = 0; i < SCALE_READINGS.length && i < readings.size(); i++) {
+                check.add(SCALE_READINGS[i], readings.get(i));
+            }
+            check.addProperty("profile", call.requireMember().profileId());
+            call.send(201, store.create("bodyscale", check, call.requireMember().profileId()));
         } else if (call.is("GET", 2) && "routineprofile".equals(type)) {
             call.send(200, Query.list(routineProfiles(call.requireMember().profileId()), call.query, store));
         } else if (call.is("POST", 4) && "routineprofile".equals(type) && "status".equals(call.segment(3))) {
