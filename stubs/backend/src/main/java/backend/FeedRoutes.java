@@ -1,7 +1,7 @@
 // Part of the backend stand-in (stubs/backend/): the replaced backend's feed endpoints beyond storing and
 // reading. Training partners (Train2gether): a request is an activity of type train2gether from its owner to
 // the profile it targets, with both profiles as its relations; the requested member accepts or declines it,
-// and each member lists the requests they take part in. Media: the media service (CDN) the app uploads
+// and each member lists the requests they take part in and finds the other members who seek a partner. Media: the media service (CDN) the app uploads
 // photos and videos to, v1_1/{cloud}/{type}/upload, keeps each upload and serves it under the address it
 // answers, with the picture's size.
 package backend;
@@ -37,6 +37,8 @@ final class FeedRoutes implements Routes {
             trainTogetherRequest(call);
         } else if (call.is("POST", 4) && "profile".equals(call.segment(1)) && "train2getherStatus".equals(call.segment(3))) {
             trainTogetherAnswer(call);
+        } else if (call.path.equals("api/profiles/seeking-partner") && call.method.equals("GET")) {
+            seekingPartner(call);
         } else if (call.is("POST", 4) && "v1_1".equals(call.segment(0)) && "upload".equals(call.segment(3))) {
             upload(call);
         } else if (call.method.equals("GET") && uploads.containsKey(call.path)) {
@@ -109,6 +111,18 @@ final class FeedRoutes implements Routes {
             }
         }
         call.send(200, Query.list(found, q, store));
+    }
+
+    /** GET api/profiles/seeking-partner: the other members whose settings seek a training partner, filtered and paged as a list. */
+    private void seekingPartner(Call call) throws IOException {
+        String me = call.requireMember().profileId();
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject p : store.all("profile")) {
+            if (!me.equals(Json.str(p, "_id")) && Query.matches(p, Map.of("settings.workout.seekForTrainingPartner", "$true"))) {
+                found.add(p);
+            }
+        }
+        call.send(200, Query.list(found, call.query, store));
     }
 
     private JsonObject between(String one, String other) {

@@ -161,7 +161,7 @@ public class EditVacationActivity extends BaseBindingActivity<ActivityAddToVacat
         if (handleResult(event, requestId)) {
             return;
         }
-        List<VacationProfile> profiles = VacationProfile.fromList((List) event.data, vacation.id);
+        List<VacationProfile> profiles = VacationProfile.fromList((List) event.value2, vacation.id);
         this.participantsHelper.setNewData(profiles, event.statusCode);
     }
 

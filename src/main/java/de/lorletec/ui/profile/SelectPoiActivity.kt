@@ -215,8 +215,8 @@ class SelectPoiActivity : BindingActivity<ActivityProfileSelectPoiBinding>() {
     fun onGetPoiByIdEvent(event: PoiRequest) {
         // On error or empty data the screen stays open, and the list animation and progress are
         // restored.
-        if (!isNotMatching(event, poiRequestId) && event.data != null) {
-            val poi = ProfilePoi(event.data as Poi)
+        if (!isNotMatching(event, poiRequestId) && event.value2 != null) {
+            val poi = ProfilePoi(event.value2)
             val data = Intent()
             // serialize for intent
             data.putExtra("EXTRA_POI", Parcels.wrap(poi))

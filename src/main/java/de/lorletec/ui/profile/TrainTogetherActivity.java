@@ -133,7 +133,7 @@ public class TrainTogetherActivity extends BaseBindingActivity2<ActivityTraining
 
         // This subscriber declares no thread mode, unlike onTrainTogetherEvent which uses MAIN.
         // Pager changes therefore go through the UI thread.
-        final List<SearchResultModel> results = SearchResultModel.buildListProfile((List) e.data, thumbSize);
+        final List<SearchResultModel> results = SearchResultModel.buildListProfile((List) e.value2, thumbSize);
 
         runOnUiThread(() -> {
             appendResults(results);

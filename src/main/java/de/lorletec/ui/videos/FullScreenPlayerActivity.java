@@ -311,7 +311,7 @@ public class FullScreenPlayerActivity extends BaseActivity2<ActivityFullscreenPl
     public void onGetActivityEvent(UserActivityRequest event) {
         if (shouldSkipEvent(event, sessionId)) return;
         // The fetched activity replaces the current one. refreshSocialCounts dereferences it right
-        // away, so event.data must not be null here.
+        // away, so event.value2 must not be null here.
         this.userActivity = event.value2;
         refreshSocialCounts();
         updateDetailsVisibility();

@@ -2,14 +2,19 @@ package de.lorletec.ui.profile;
 
 import static de.lorletec.MemberSession.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+
+import java.util.HashSet;
+import java.util.Set;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -17,10 +22,47 @@ import org.robolectric.Robolectric;
 import de.aiFitness.R;
 import de.lorletec.MemberSession;
 import de.lorletec.MemberTestBase;
+import de.lorletec.ui.base.SingleFragmentActivityNew;
 import de.lorletec.ui.notifications.NotificationsActivity;
+import search.SearchFragment;
 
 /** Job 76: a training partner's request, opened from my inbox, is accepted on the Train2gether screen. */
 public class TrainTogetherActivityTest extends MemberTestBase {
+    private static final String SEEKING = "{\"settings\":{\"workout\":{\"seekForTrainingPartner\":true}}";
+
+    /** Job 76: paging through the partners the search found, the partner screen goes on into the next page it loads. */
+    @Test
+    public void partnersPageOnPastTheFirstPage() throws Exception {
+        for (int i = 0; i < 11; i++) {
+            MemberSession.patchProfile(MemberSession.newMember(), SEEKING + ",\"media\":{\"thumb\":{\"cloudinary_id\":\"p\"}}}");
+        }
+        String member = MemberSession.newMember();
+        MemberSession.patchProfile(member, SEEKING + "}");
+        MemberSession.signIn(member, MemberSession.PASSWORD);
+        FragmentActivity toolbar = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        SingleFragmentActivityNew.launch(toolbar, SearchFragment.class);
+        SingleFragmentActivityNew search = Robolectric.buildActivity(SingleFragmentActivityNew.class,
+                shadowOf(toolbar).getNextStartedActivity()).setup().get();
+        RecyclerView partners = search.findViewById(R.id.partners_list);
+        for (int i = 0; i < 50 && partners.getChildCount() == 0; i++) {
+            settle(1);
+            partners.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.AT_MOST));
+            partners.layout(0, 0, 1080, 600);
+        }
+        partners.getChildAt(0).performClick();
+        TrainTogetherActivity partner = Robolectric.buildActivity(TrainTogetherActivity.class,
+                shadowOf(search).getNextStartedActivity()).setup().get();
+        Set<CharSequence> shown = new HashSet<>();
+        View next = partner.findViewById(R.id.right);
+        for (int i = 0; i < 15 && next.getVisibility() == View.VISIBLE; i++) {
+            shown.add(((TextView) partner.findViewById(R.id.username)).getText());
+            next.performClick();
+            settle(5);
+        }
+        shown.add(((TextView) partner.findViewById(R.id.username)).getText());
+        assertTrue(shown.toString(), shown.size() >= 11);
+    }
 
     @Test
     public void requestFromTheInboxIsAccepted() throws Exception {

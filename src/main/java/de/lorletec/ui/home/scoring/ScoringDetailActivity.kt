@@ -166,7 +166,7 @@ class ScoringDetailActivity : BaseBindingActivity<ActivityScoringDetailBinding>(
         if (done.hasFailed(this, requestTag)) return
         binding().progress.visibility = View.GONE
 
-        mList.addItems(done.data as List<Profile>)
+        mList.addItems(done.value2 as List<Profile>)
 
         // Both null and false take the else branch. Only the rank is refreshed there, because
         // which rank is shown depends on the active tab.
