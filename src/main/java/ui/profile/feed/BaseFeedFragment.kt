@@ -124,10 +124,10 @@ open class BaseFeedFragment : BaseBindingFragment<ViewBinding>() {
         progressBar = rootView?.findViewById(R.id.progress)
     }
 
-    /** The plain feed: the profile's stream items in a HomeStreamAdapter. */
+    /** The plain feed: the profile's stream items in a HomeStreamAdapter, the own profile's under its compose row. */
     protected open fun setupAdapter() {
         val list = recyclerView ?: return
-        paginatedFeed = HomeStreamAdapter(list.context, userProfile, profile, false, headerAdapter, headerInfo)
+        paginatedFeed = HomeStreamAdapter(list.context, userProfile, profile, useCompactFeed, headerAdapter, headerInfo)
             .also { list.adapter = it }
     }
 

@@ -3,8 +3,9 @@
 // the members (with onlyFriends, only those the member follows or who follow the member) a word of whose name
 // starts with the text, as {id, refId, type, title, username}; a member's title and refId are the username.
 // Mentions: a new post or comment whose body_str names a member, studio or tag as "@<id>" (as the app sends a
-// picked suggestion) is linked to it in its relations, and the mention reads "@<username>" (a studio's or tag's
-// "@<refId>"), as the app shows mentions; the next route group then stores it.
+// picked suggestion; the profile's composer names a member as "@<username>") is linked to it in its relations,
+// and the mention reads "@<username>" (a studio's or tag's "@<refId>"), as the app shows mentions; the next route
+// group then stores it.
 // Profile media: api/media/upload {media} keeps the uploaded photo or video (the CDN's ids, its size) as a media
 // document of the member and posts it as the member's "upload" activity, which lists it in the member's media.
 package backend;
@@ -25,7 +26,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 final class PostRoutes implements Routes {
-    private static final Pattern MENTION = Pattern.compile("@(\\w+::[0-9a-fA-F-]+)");
+    private static final Pattern MENTION = Pattern.compile("@(\\w+::[0-9a-fA-F-]+|\\w+)");
     /** The relation list of each collection that a mention may name. */
     private static final Map<String, String> RELATIONS = Map.of("profile", "profiles", "poi", "pois",
             "activitytag", "activity_tags");
@@ -114,13 +115,14 @@ final class PostRoutes implements Routes {
         call.send(201, kept);
     }
 
-    /** Links the post's "@<id>" mentions in its relations and writes them as the app shows them. */
+    /** Links the post's "@<id>" and "@<username>" mentions in its relations and writes them as the app shows them. */
     private void link(JsonObject post) {
         Matcher m = MENTION.matcher(Json.str(post, "body_str"));
         StringBuilder body = new StringBuilder();
         while (m.find()) {
-            JsonObject named = store.get(m.group(1));
-            String relation = named == null ? null : RELATIONS.get(store.collectionOf(m.group(1)));
+            JsonObject named = store.get(m.group(1)) != null ? store.get(m.group(1)) : member(m.group(1));
+            String id = named == null ? null : Json.str(named, "_id");
+            String relation = named == null ? null : RELATIONS.get(store.collectionOf(id));
             String shown = relation == null ? null : Json.str(named, relation.equals("profiles") ? "username" : "refId");
             if (shown == null) {
                 m.appendReplacement(body, Matcher.quoteReplacement(m.group()));
@@ -134,11 +136,21 @@ final class PostRoutes implements Routes {
             if (!relations.has(relation) || !relations.get(relation).isJsonArray()) {
                 relations.add(relation, new JsonArray());
             }
-            if (!relations.getAsJsonArray(relation).contains(new JsonPrimitive(m.group(1)))) {
-                relations.getAsJsonArray(relation).add(m.group(1));
+            if (!relations.getAsJsonArray(relation).contains(new JsonPrimitive(id))) {
+                relations.getAsJsonArray(relation).add(id);
             }
         }
         m.appendTail(body);
         post.addProperty("body_str", body.toString());
+    }
+
+    /** The member whose username a mention names (the profile composer sends "@<username>"), or null. */
+    private JsonObject member(String username) {
+        for (JsonObject profile : store.all("profile")) {
+            if (username.equals(Json.str(profile, "username"))) {
+                return profile;
+            }
+        }
+        return null;
     }
 }

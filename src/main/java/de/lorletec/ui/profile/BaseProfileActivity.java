@@ -3,6 +3,7 @@ package de.lorletec.ui.profile;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.ViewGroup;
@@ -221,7 +222,7 @@ public abstract class BaseProfileActivity extends BaseBindingActivity<ActivityPr
      * Returns false when the screen can't be shown.
      */
     protected boolean loadProfileFromIntent() {
-        currentUserId = prefs.getUserId();
+        currentUserId = profileState.getUserId();
         Intent intent = getIntent();
         if (intent.hasExtra("EXTRA_START_PAGE")) {
             startPage = (ProfileMode) intent.getSerializableExtra("EXTRA_START_PAGE");
@@ -381,8 +382,16 @@ public abstract class BaseProfileActivity extends BaseBindingActivity<ActivityPr
     public void openProfileMode(ProfileMode mode) {
     }
 
+    /**
+     * The stream's compose row opens the post flow for the own timeline; back or onPost closes it.
+     */
     @Override
     public void openAddPhoto() {
+        Bundle args = new Bundle();
+        args.putString("EXTRA_PARENT", "PROFILE");
+        woymFlow = new WhatsOnYourMindFragment();
+        woymFlow.setArguments(args);
+        getSupportFragmentManager().beginTransaction().add(R.id.content, woymFlow).addToBackStack(null).commit();
     }
 
     /**

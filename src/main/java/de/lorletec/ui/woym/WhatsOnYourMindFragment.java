@@ -292,7 +292,7 @@ public class WhatsOnYourMindFragment extends BindingFragment<FragmentHomeWhatsOn
                         setSuggestionsShown(true);
                         initSuggestions();
                         // A new job is queued on every qualifying keystroke.
-                        bus.addJob(new QueryAutoSuggestJob(mention, requestToken));
+                        bus.addJobInBackground(new QueryAutoSuggestJob(mention, requestToken));
                         return;
                     }
                 }

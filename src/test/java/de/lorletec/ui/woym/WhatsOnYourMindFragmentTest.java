@@ -1,0 +1,56 @@
+package de.lorletec.ui.woym;
+
+import static de.lorletec.MemberSession.settle;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+
+import de.aiFitness.R;
+import de.lorletec.MemberSession;
+import de.lorletec.MemberTestBase;
+import de.lorletec.ui.profile.ProfileActivity;
+import de.lorletec.ui.profile.ProfileActivityTest;
+import ui.profile.feed.ProfileMode;
+
+/**
+ * Job 72: on the own profile page the compose row opens the composer; a text post with an @-mention picked from
+ * the suggestions is stored and listed back in the member's stream with the mentioned member linked.
+ */
+public class WhatsOnYourMindFragmentTest extends MemberTestBase {
+
+    @Test
+    public void textPostWithMentionFromTheOwnProfileIsListed() throws Exception {
+        String mention = MemberSession.newMember();
+        String member = MemberSession.newMember();
+        String profileId = MemberSession.profileId(member);
+        MemberSession.call(MemberSession.login(member, MemberSession.PASSWORD).get("token").getAsString(), "POST",
+                "api/profile/" + MemberSession.profileId(mention) + "/followers", "{}");
+        ProfileActivity profile = ProfileActivityTest.open(member, profileId);
+        RecyclerView info = profile.findViewById(R.id.pager).findViewWithTag(ProfileMode.MODE_PROFILE);
+        layOut(info);
+        info.findViewById(R.id.whats_on_your_mind).performClick();
+        settle(5);
+        ((EditText) profile.findViewById(R.id.woym_text)).setText("Morning stretch with @memb"); // the pick completes the name
+        RecyclerView suggestions = profile.findViewById(R.id.suggestionList);
+        MemberSession.await(() -> suggestions.getAdapter() != null && suggestions.getAdapter().getItemCount() > 0);
+        layOut(suggestions);
+        suggestions.getChildAt(0).performClick();
+        shadowOf(profile).clickMenuItem(R.id.action_send);
+        settle(20);
+        String stream = MemberSession.read(member, "api/profile/" + profileId + "/stream").toString();
+        assertTrue(stream, stream.contains("Morning stretch with @" + mention)
+                && stream.contains(MemberSession.profileId(mention)));
+    }
+
+    private static void layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 3000);
+    }
+}
