@@ -446,13 +446,13 @@ public class SearchFragment extends BaseBindingFragment<FragmentSearchBinding> i
     private ProfileSearchJob2.ProfileSearchParams buildTrainTogetherRequest(int page) {
         trainTogetherRequest = ProfileSearchJob2.createParams(requestId).clearFilter();
         if (filter != null) {
-            trainTogetherRequest.setGender(filter.gender == null ? null : filter.gender.getSettingsValue())
+            trainTogetherRequest.setOwner(filter.gender)
                     .setLocation2(filter.city)
                     .setTags(filter.sport)
                     .setAgeRange(filter.locationId);
         }
         if (!EmptyChecks.isEmptyString(searchText)) {
-            trainTogetherRequest.setQuery(searchText).setPushKey("username,first_name,last_name,address.city");
+            trainTogetherRequest.setSearchTerm(searchText).setPushKey("username,first_name,last_name,address.city");
         }
         // For white-label builds the mandatory filters are applied after the user filter. Their
         // location id replaces the one the user picked.

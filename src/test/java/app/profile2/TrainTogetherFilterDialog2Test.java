@@ -2,14 +2,20 @@ package app.profile2;
 
 import static de.lorletec.MemberSession.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.widget.AutoCompleteTextView;
+import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowView;
 
 import app.gyms.PoiTitleAdapter;
 import de.aiFitness.R;
@@ -21,8 +27,10 @@ import search.SearchFragment;
 /** Job 76: the partner filter's studio field lists the studios whose title holds the typed text; the picked one filters the partners. */
 public class TrainTogetherFilterDialog2Test extends MemberTestBase {
 
-    @Test
-    public void typedStudioIsFoundAndPicked() throws Exception {
+    private SearchFragment search;
+
+    /** Signs a new member in who seeks a partner, opens the search on its partners and their filter. */
+    private TrainTogetherFilterDialog2 openFilter() throws Exception {
         String member = MemberSession.newMember();
         MemberSession.patchProfile(member, "{\"settings\":{\"workout\":{\"seekForTrainingPartner\":true}}}");
         MemberSession.signIn(member, MemberSession.PASSWORD);
@@ -31,10 +39,15 @@ public class TrainTogetherFilterDialog2Test extends MemberTestBase {
         SingleFragmentActivityNew screen = Robolectric.buildActivity(SingleFragmentActivityNew.class,
                 shadowOf(toolbar).getNextStartedActivity()).setup().get();
         settle(5);
-        SearchFragment search = (SearchFragment) screen.getSupportFragmentManager().getFragments().get(0);
+        search = (SearchFragment) screen.getSupportFragmentManager().getFragments().get(0);
         screen.findViewById(R.id.partners_filter).performClick();
         settle(5);
-        TrainTogetherFilterDialog2 dialog = (TrainTogetherFilterDialog2) search.getChildFragmentManager().findFragmentByTag("TrainTogetherFilterDialog");
+        return (TrainTogetherFilterDialog2) search.getChildFragmentManager().findFragmentByTag("TrainTogetherFilterDialog");
+    }
+
+    @Test
+    public void typedStudioIsFoundAndPicked() throws Exception {
+        TrainTogetherFilterDialog2 dialog = openFilter();
         AutoCompleteTextView studio = dialog.requireView().findViewById(R.id.studio);
         studio.setText("Mitte");
         PoiTitleAdapter studios = (PoiTitleAdapter) studio.getAdapter();
@@ -45,5 +58,30 @@ public class TrainTogetherFilterDialog2Test extends MemberTestBase {
         studio.getOnItemClickListener().onItemClick(null, null, 0, 0);
         dialog.requireView().findViewById(R.id.apply).performClick();
         assertEquals("poi::6d1f2a7c-0b3e-4c59-8a1d-5e7f9b2c4d60", search.filter.locationId);
+    }
+
+    /** Job 76: the gender picked, the city and the sport typed in the partner filter narrow the partners the search lists. */
+    @Test
+    public void pickedGenderCityAndSportNarrowThePartners() throws Exception {
+        String woman = MemberSession.newMember();
+        String partner = ",\"address\":{\"city\":\"" + woman + "town\"},\"settings\":{\"workout\":{\"seekForTrainingPartner\":true}},"
+                + "\"media\":{\"thumb\":{\"cloudinary_id\":\"p\"}}}";
+        MemberSession.patchProfile(woman, "{\"gender\":\"f\",\"train2gether_tags\":[\"yoga\"]" + partner);
+        MemberSession.patchProfile(MemberSession.newMember(), "{\"gender\":\"m\",\"train2gether_tags\":[\"yoga\"]" + partner);
+        MemberSession.patchProfile(MemberSession.newMember(), "{\"gender\":\"f\",\"train2gether_tags\":[\"boxing\"]" + partner);
+        TrainTogetherFilterDialog2 dialog = openFilter();
+        ((Spinner) dialog.requireView().findViewById(R.id.gender)).setSelection(2);
+        ((TextView) dialog.requireView().findViewById(R.id.city)).setText(woman + "town");
+        ((TextView) dialog.requireView().findViewById(R.id.sport)).setText("yoga");
+        dialog.requireView().findViewById(R.id.apply).performClick();
+        RecyclerView partners = search.requireView().findViewById(R.id.partners_list);
+        for (int i = 0; i < 50 && partners.getAdapter().getItemCount() != 1; i++) {
+            settle(1);
+        }
+        assertEquals(1, partners.getAdapter().getItemCount());
+        partners.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.AT_MOST));
+        partners.layout(0, 0, 1080, 600);
+        assertTrue(ShadowView.innerText(partners), ShadowView.innerText(partners).contains(woman));
     }
 }

@@ -1074,13 +1074,13 @@ public class ProfileService implements IbanApi {
     }
 
     public List<Profile> getProfilesSearchingForTrainingPartner(ProfileSearchJob2.ProfileSearchParams data) {
-        // An empty locale clears the region too, so neither is sent. This changes the caller's
-        // params object.
-        if (EmptyChecks.isEmptyString(data.locale)) {
-            data.locale = null;
-            data.region = null;
+        // An empty search term (format2) clears the fields searched (sortField) too, so neither is
+        // sent. This changes the caller's params object.
+        if (EmptyChecks.isEmptyString(data.format2)) {
+            data.format2 = null;
+            data.sortField = null;
         }
-        return profileApi.getProfilesSearchingForTrainingPartner(data.gender, data.locale, data.region, data.name2, data.ageRange, data.location3, data.goal, data.ownerId, data.noFilter, data.ageFrom, data.level, data.experience, data.availability, data.height, data.weight, data.email, data.projectId, data.notify, data.password, data.token, data.page, data.limit).data;
+        return profileApi.getProfilesSearchingForTrainingPartner(data.gender, data.format2, data.sortField, data.name2, data.ageRange, data.location3, data.goal, data.ownerId, data.noFilter, data.ageFrom, data.level, data.experience, data.availability, data.height, data.weight, data.origin, data.projectId, data.notify, data.password, data.groupId, data.page, data.limit).data;
     }
 
     @Override

@@ -38,7 +38,7 @@ public class ProfileSearchJob2 extends AuthenticatedJob<List<Profile>> {
     public String ageFrom;
     public String ageRange;
     /**
-     * Default sort key; setPushKey and setTags overwrite it.
+     * Default fields searched for the term (searchTerms); setPushKey and setTags overwrite it.
      */
     public String sortField = "username";
 
