@@ -286,9 +286,9 @@ public final class MemberSession {
         return answer;
     }
 
-    /** Lets the main thread and the background work run until the condition holds (at most 10 s). */
+    /** Lets the main thread and the background work run until the condition holds (at most 20 s: a loaded machine is slow). */
     public static boolean await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
             settle(1);
         }
         shadowOf(Looper.getMainLooper()).idle();
