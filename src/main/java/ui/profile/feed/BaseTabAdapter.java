@@ -58,7 +58,7 @@ public class BaseTabAdapter extends PagerAdapter {
             // createPage is overridable and runs during construction; profile must be non-null for
             // profile.userId.
             BaseFeedFragment page = createPage(tab);
-            page.profileUserId = profile.getUserId();
+            page.profileUserId = profile.getProfileId();
             page.userType = profileId;
             page.userProfile = profile;
             page.profile = userProfile;

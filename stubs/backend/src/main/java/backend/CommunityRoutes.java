@@ -206,13 +206,14 @@ final class CommunityRoutes implements Routes {
         Set<String> blocked = blocked(me);
         boolean notifications = "true".equals(call.query.get("notifications"));
         Map<String, String> q = new HashMap<>(call.query);
-        boolean excludeOwn = "own".equals(q.remove("exclude"));
+        String exclude = q.remove("exclude"); // "own" or a profile: whose own posts are left out
+        String left = "own".equals(exclude) ? me : exclude;
         q.remove("created");
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject a : store.all("activity")) {
             String type = Json.str(a, "activity_type");
             String author = Json.str(a, "owner");
-            if (blocked.contains(author) || excludeOwn && me.equals(author)) {
+            if (blocked.contains(author) || author != null && author.equals(left)) {
                 continue;
             }
             boolean in;

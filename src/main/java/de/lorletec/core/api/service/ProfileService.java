@@ -649,7 +649,7 @@ public class ProfileService implements IbanApi {
     }
 
     public List<UserActivity> getProfileStream(GetUserActivitiesJob.GetUserActivitiesJobParams data) {
-        return profileApi.getProfileStream(data.country, data.activityTypes, data.token, data.email, data.randomOrder, data.page, data.limit).data;
+        return profileApi.getProfileStream(data.country, data.activityTypes, data.groupId, data.email, data.randomOrder, data.page, data.limit).data;
     }
 
     public List<UserActivity> getProfessionalsStream(String projectId, String username, Integer limit, Integer offset) {
@@ -715,7 +715,7 @@ public class ProfileService implements IbanApi {
 
     public List<UserActivity> getPersonalStream(ProfileStreamJob2.ProfileStreamParams data) {
         return profileApi.getPersonalStream(data.country, data.page3, data.sortOrder4, data.projectId,
-                data.notify, data.autoRetry, data.deviceId, data.token, data.email, data.page, data.limit).data;
+                data.notify, data.autoRetry, data.name, data.groupId, data.origin, data.page, data.limit).data;
     }
 
     @SuppressLint("DefaultLocale")
@@ -1070,7 +1070,7 @@ public class ProfileService implements IbanApi {
     }
 
     public List<UserActivity> getProfileStream(ProfileStreamJob2.ProfileStreamParams data) {
-        return profileApi.getProfileStream(data.country, data.filterTypes, data.token, data.email, data.sortOrder4, data.page, data.limit).data;
+        return profileApi.getProfileStream(data.country, data.filterTypes, data.groupId, data.email, data.sortOrder4, data.page, data.limit).data;
     }
 
     public List<Profile> getProfilesSearchingForTrainingPartner(ProfileSearchJob2.ProfileSearchParams data) {
