@@ -785,6 +785,8 @@ public interface AppComponent {
 
     void inject(de.lorletec.core.jobs.profile.ProfileActivityJob job);
 
+    void inject(de.lorletec.core.jobs.profile.ProfileRequestDeleteJob job);
+
     void inject(de.lorletec.ui.profile.edit.membership.MembershipCancelFragment target);
 
     void inject(de.lorletec.core.jobs.routines.RoutinesJob job);

@@ -4676,6 +4676,15 @@ private static final class ComponentImpl implements AppComponent {
             injectProfileSearchJob(injected);
         }
 
+        /** Request to inject members into a {@link de.lorletec.core.jobs.profile.ProfileRequestDeleteJob}. */
+        @Override
+        public void inject(de.lorletec.core.jobs.profile.ProfileRequestDeleteJob injected) {
+            de.lorletec.api.job.base.BaseJobInjector.setBus(injected, this.eventBusProvider.get());
+            de.lorletec.core.jobs.AuthenticatedJobInjector.injectPrefs(injected, this.preferences.get());
+            de.lorletec.core.jobs.AuthenticatedJobInjector.injectAuthService(injected, this.authServiceProvider.get());
+            de.lorletec.core.jobs.profile.ProfileActivityInjector.injectProfileService(injected, this.profileServiceProvider.get());
+        }
+
         /** Request to inject members into a {@link de.lorletec.ui.profile.edit.membership.MembershipCancelFragment}. */
         @Override
         public void inject(de.lorletec.ui.profile.edit.membership.MembershipCancelFragment injected) {

@@ -232,7 +232,7 @@ public class ProfilesActivity extends BaseBindingActivity<ActivityProfilesBindin
         if (profile.getSafeFollowers().contains(currentUserId)) {
             runJob(new ProfileRequestDeleteJob(new ProfileApi.ProfileRequest(profile.getId(), StreamType.FOLLOWERS), requestId));
         } else {
-            runJob(ProfileActivityJob.createParams(requestId).setActivityBody(StreamType.FOLLOWERS)
+            runJob(ProfileActivityJob.createParams(requestId).setPostBody(new ActivityApi.ActivityPostBody()).setActivityBody(StreamType.FOLLOWERS)
                     .setTag(profile.getId()).build());
         }
     }

@@ -19,7 +19,7 @@ import de.lorletec.MemberSession;
 import de.lorletec.MemberTestBase;
 import de.lorletec.ui.messages.ChatActivity;
 
-/** Job 44: on another member's profile the member follows them, reports them (the stand-in keeps
+/** Job 44: on another member's profile the member follows and unfollows them, reports them (the stand-in keeps
  * either), or opens a chat with them. */
 public class ProfileActivityTest extends MemberTestBase {
 
@@ -34,6 +34,10 @@ public class ProfileActivityTest extends MemberTestBase {
         assertEquals(member, MemberSession.read(member, "api/profile/" + otherId + "/followers").getAsJsonArray()
                 .get(0).getAsJsonObject().get("username").getAsString());
         assertEquals(profile.getString(R.string.unfollow), ((TextView) profile.findViewById(R.id.my_profile)).getText().toString());
+        profile.findViewById(R.id.my_profile).performClick();
+        settle(20);
+        assertEquals(0, MemberSession.read(member, "api/profile/" + otherId + "/followers").getAsJsonArray().size());
+        assertEquals(profile.getString(R.string.follow), ((TextView) profile.findViewById(R.id.my_profile)).getText().toString());
     }
 
     @Test

@@ -1,8 +1,11 @@
 package de.lorletec.ui.profile;
 
 import static de.lorletec.MemberSession.settle;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -11,7 +14,7 @@ import de.aiFitness.R;
 import de.lorletec.MemberSession;
 import de.lorletec.MemberTestBase;
 
-/** Job 45: a profile's follower count opens the list of its followers. */
+/** Job 45: a profile's follower count opens the list of its followers, where the member follows one. */
 public class ProfilesActivityTest extends MemberTestBase {
 
     @Test
@@ -21,11 +24,17 @@ public class ProfilesActivityTest extends MemberTestBase {
         String follower = MemberSession.newMember();
         MemberSession.call(MemberSession.login(follower, MemberSession.PASSWORD).get("token").getAsString(), "POST",
                 "api/profile/" + otherId + "/followers", "{}");
-        ProfileActivity profile = ProfileActivityTest.open(MemberSession.newMember(), otherId);
+        String member = MemberSession.newMember();
+        ProfileActivity profile = ProfileActivityTest.open(member, otherId);
         profile.findViewById(R.id.followersArea).performClick();
         ProfilesActivity followers = Robolectric.buildActivity(ProfilesActivity.class,
                 shadowOf(profile).getNextStartedActivity()).setup().get();
         settle(20);
-        assertNotNull(MemberSession.row(followers.findViewById(R.id.profiles_list), follower));
+        View row = MemberSession.row(followers.findViewById(R.id.profiles_list), follower);
+        assertNotNull(row);
+        row.findViewById(R.id.adapter_profile_activities_iv_member).performClick();
+        settle(20);
+        assertEquals(member, MemberSession.read(member, "api/profile/" + MemberSession.profileId(follower) + "/followers")
+                .getAsJsonArray().get(0).getAsJsonObject().get("username").getAsString());
     }
 }

@@ -10,4 +10,8 @@ public final class ProfileActivityInjector {
   public static void injectProfileService(ProfileActivityJob job, ProfileService obj) {
     job.profileService = obj;
   }
+
+  public static void injectProfileService(ProfileRequestDeleteJob job, ProfileService obj) {
+    job.profileService = obj;
+  }
 }
