@@ -7,7 +7,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * A row of the numbers of a range, spread evenly, such as the levels under a score bar.
+ * The bounds of a range under a bar, the lower at its start and the upper at its end, such as the
+ * points of a level under a score bar.
  */
 public class NumbersBar extends LinearLayout {
 
@@ -22,10 +23,10 @@ public class NumbersBar extends LinearLayout {
 
     public void setRange(int min, int max) {
         removeAllViews();
-        for (int i = min; i <= max; i++) {
+        for (int bound : new int[] {min, max}) {
             TextView number = new TextView(getContext());
-            number.setText(String.valueOf(i));
-            number.setGravity(Gravity.CENTER);
+            number.setText(String.valueOf(bound));
+            number.setGravity(bound == max ? Gravity.END : Gravity.START);
             addView(number, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
         }
     }

@@ -4,6 +4,7 @@ import static de.lorletec.MemberSession.settle;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -14,7 +15,8 @@ import de.lorletec.MemberSession;
 import de.lorletec.MemberTestBase;
 import de.lorletec.ui.MainActivity;
 
-/** Job 90: the Shop tab shows the member's fit points with the level and discount they reach. */
+/** Job 90: the Shop tab shows the member's fit points with the level and discount they reach,
+ * and the level's bounds under the bar. */
 @Config(qualifiers = "w400dp-h2000dp")
 public class ShopScreenFragmentTest extends MemberTestBase {
 
@@ -30,5 +32,10 @@ public class ShopScreenFragmentTest extends MemberTestBase {
         assertEquals("700", ((TextView) shop.findViewById(R.id.ranking_current_score)).getText().toString());
         assertEquals("2", ((TextView) shop.findViewById(R.id.ranking_current_level)).getText().toString());
         assertEquals("5%", ((TextView) shop.findViewById(R.id.ranking_current_discount)).getText().toString());
+        // under the bar the level's bounds, not each number between them
+        ViewGroup numbers = shop.findViewById(R.id.level_progress_numbers);
+        assertEquals(2, numbers.getChildCount());
+        assertEquals("500", ((TextView) numbers.getChildAt(0)).getText().toString());
+        assertEquals("1500", ((TextView) numbers.getChildAt(1)).getText().toString());
     }
 }
