@@ -4,14 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ListView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowView;
 
 import de.lorletec.MemberSession;
@@ -19,11 +24,12 @@ import de.lorletec.MemberTestBase;
 import de.lorletec.core.model.conversation.Conversation;
 import de.lorletec.ui.base.SingleFragmentActivityNew;
 
-/** The toolbar's messenger lists my conversations with their last message; a tap opens the chat. */
+/** Job 65: the toolbar's messenger lists my conversations with their last message; a row's menu mutes one; a tap opens the chat. */
 public class MessengerFragmentTest extends MemberTestBase {
     @Test
     public void listsMyConversationsAndOpensOne() throws Exception {
-        String me = MemberSession.registerAndSignIn("mia").get("profileId").getAsString();
+        JsonObject mia = MemberSession.registerAndSignIn("mia");
+        String me = mia.get("profileId").getAsString();
         String benToken = MemberSession.register("ben").get("token").getAsString();
         String chat = MemberSession.call(benToken, "POST", "api/conversations", "{\"members\":[\"" + me + "\"]}")
                 .getAsJsonObject().get("_id").getAsString();
@@ -38,6 +44,15 @@ public class MessengerFragmentTest extends MemberTestBase {
         assertTrue(MemberSession.await(() -> laidOut(list).getAdapter().getItemCount() > 0
                 && ShadowView.innerText(list).contains("Hi Mia")));
         assertEquals(1, list.getAdapter().getItemCount());
+
+        // the row's menu offers mute first; the stand-in keeps the conversation muted for me
+        list.getChildAt(0).findViewById(de.aiFitness.R.id.more).performClick();
+        MemberSession.settle(2);
+        ListView menu = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        shadowOf(menu).performItemClick(0);
+        MemberSession.settle(20);
+        assertTrue(MemberSession.call(mia.get("token").getAsString(), "GET", "api/cfo?conversation=" + chat, null)
+                .getAsJsonArray().get(0).getAsJsonObject().get("muted").getAsBoolean());
 
         list.getChildAt(0).performClick();
         Intent chatIntent = shadowOf(messenger).getNextStartedActivity();

@@ -121,10 +121,12 @@ public class ConversationListJob extends AuthenticatedJob<List<Conversation>> {
                 conversation.lastMessageText = lastMessage.isHiddenMessage() ? "" : lastMessage.getBody();
                 conversation.hasImage = lastMessage.getMedia() != null && lastMessage.getMedia().getPhoto() != null;
             }
-            // muted is copied even when there is no last message.
+            // muted and the info that the list's menu mutes through are copied even when there is
+            // no last message.
             ConversationInfo conversationInfo = item.conversationInfo;
             if (conversationInfo != null) {
                 conversation.muted = conversationInfo.muted;
+                conversation.conversationInfo = conversationInfo;
             }
         }
         return list;
