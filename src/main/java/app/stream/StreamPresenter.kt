@@ -387,6 +387,8 @@ class StreamPresenter private constructor(b: Builder) : StreamAdapter.StreamList
     }
 
     override fun onBookmarkClicked(model: StreamItem) {
+        // StreamJob mode 1 saves the post, mode 2 unsaves it
+        enqueueJob(de.lorletec.core.jobs.activity.StreamJob(model.id, if (model.isSaved) 2 else 1, imageSizes, 1, pageSize, eventId))
         adapter?.setSaved(model.id, !model.isSaved)
     }
 

@@ -23,13 +23,30 @@ public class ProfileFeedFragmentTest extends MemberTestBase {
         String profileId = MemberSession.profileId(member);
         post(member, profileId, "Own note of " + member);
         post(other, profileId, "Good luck, " + member);
-        ProfileActivity profile = ProfileActivityTest.open(member, profileId);
-        View feed = profile.findViewById(R.id.pager).findViewWithTag(ProfileMode.MODE_FEED);
-        feed.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
-        feed.layout(0, 0, 1080, 3000);
-        String shown = ShadowView.innerText(feed);
+        String shown = ShadowView.innerText(page(ProfileActivityTest.open(member, profileId), ProfileMode.MODE_FEED));
         assertTrue(shown, shown.contains("Good luck, " + member) && !shown.contains("Own note of " + member));
+    }
+
+    /** Job 73: a post the member saves from the feed is listed in the profile's saved tab. */
+    @Test
+    public void savedPostIsListedInTheSavedTab() throws Exception {
+        String member = MemberSession.newMember();
+        String profileId = MemberSession.profileId(member);
+        post(MemberSession.newMember(), profileId, "Save this, " + member);
+        View feed = page(ProfileActivityTest.open(member, profileId), ProfileMode.MODE_FEED);
+        MemberSession.row(feed.findViewById(R.id.list), "Save this, " + member).findViewById(R.id.save).performClick();
+        MemberSession.settle(20);
+        String saved = ShadowView.innerText(page(ProfileActivityTest.open(member, profileId), ProfileMode.MODE_SAVED));
+        assertTrue(saved, saved.contains("Save this, " + member));
+    }
+
+    /** The profile's page of the mode, laid out. */
+    private static View page(ProfileActivity profile, ProfileMode mode) {
+        View page = profile.findViewById(R.id.pager).findViewWithTag(mode);
+        page.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        page.layout(0, 0, 1080, 3000);
+        return page;
     }
 
     private static void post(String author, String profileId, String text) throws Exception {

@@ -3,7 +3,7 @@
 // (api/act, api/acts, api/activities name it too), told apart by activity_type and pointing at what
 // they belong to through target. Here: the activity forms api/[<type>/]<id>/<activity>[/<refId>]
 // with the counters they keep on their target, the streams (global, studio, project, profile,
-// professionals) and the notification inbox (others' activities on what I own), blocking,
+// professionals), a profile's saved posts and the notification inbox (others' activities on what I own), blocking,
 // conversations with their messages, members and unread counts, and the realtime side's sign-in
 // (api/pusher/auth) with the events the REST side sends through it.
 package backend;
@@ -89,6 +89,16 @@ final class CommunityRoutes implements Routes {
             call.send(200, new JsonObject());
         } else if (s.length >= 4 && s[s.length - 2].equals("blocking") || s.length == 4 && last.equals("blocking")) {
             return blocking(call);
+        } else if (s.length == 4 && last.equals("saved-posts") && call.method.equals("GET")) {
+            // the posts the profile saved
+            List<JsonObject> saved = new ArrayList<>();
+            for (JsonObject a : store.all("activity")) {
+                if ("save".equals(Json.str(a, "activity_type")) && s[2].equals(Json.str(a, "owner"))
+                        && store.get(Json.str(a, "target")) != null) {
+                    saved.add(store.get(Json.str(a, "target")));
+                }
+            }
+            call.send(200, list(saved, call));
         } else if (s[1].equals("activity") && s.length <= 3 && call.method.equals("GET")) {
             // the activity lists and documents, their references detached
             if (s.length == 2) {
