@@ -378,6 +378,7 @@ class HomeCommunityFragment : BaseBindingFragment<FragmentHomeCommunityBinding>(
         super.onViewCreated(view, savedInstanceState)
         blocks?.loadNews()
         blocks?.updateButtons()
+        requestCustomTags()
     }
 
     override fun navigateToLogin() {

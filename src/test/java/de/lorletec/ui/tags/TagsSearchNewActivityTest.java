@@ -6,7 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
-import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -15,17 +15,24 @@ import org.robolectric.shadows.ShadowView;
 import de.aiFitness.R;
 import de.lorletec.MemberSession;
 import de.lorletec.MemberTestBase;
+import de.lorletec.ui.MainActivity;
 
-/** Job 74: a tag's page lists the posts tagged with it, and only those. */
+/** Job 74: the community's sports tab lists the tags; a tag's page lists the posts tagged with it, and only those. */
 public class TagsSearchNewActivityTest extends MemberTestBase {
 
     @Test
     public void tagPageListsItsPosts() throws Exception {
-        MemberSession.signIn(MemberSession.newMember(), MemberSession.PASSWORD);
-        FragmentActivity post = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        TagsSearchNewActivity.launch(post, -1, "running", "tag::3f6a1c2e-8b4d-4e7a-9c05-1d2e3f4a5b6c");
+        MainActivity home = MemberSession.home(MemberSession.newMember());
+        home.findViewById(R.id.button5).performClick();
+        settle(30);
+        home.findViewById(R.id.sports).performClick();
+        RecyclerView tags = home.findViewById(R.id.tags_list);
+        tags.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        tags.layout(0, 0, 1080, 1920);
+        MemberSession.row(tags, "running").findViewById(R.id.title).performClick();
         TagsSearchNewActivity tag = Robolectric.buildActivity(TagsSearchNewActivity.class,
-                shadowOf(post).getNextStartedActivity()).setup().get();
+                shadowOf(home).getNextStartedActivity()).setup().get();
         settle(20);
         View list = tag.findViewById(R.id.items_list);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
