@@ -116,7 +116,8 @@ public final class MemberSession {
     /** Signs the member in on the app's sign-in screen and returns the main screen's intent it asks for. */
     public static Intent signIn(String username, String password) throws Exception {
         backend();
-        Activity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        org.robolectric.android.controller.ActivityController<RegisterActivity> screen = Robolectric.buildActivity(RegisterActivity.class).setup();
+        Activity register = screen.get();
         settle(5);
         ((EditText) register.findViewById(R.id.username)).setText(username);
         ((EditText) register.findViewById(R.id.password)).setText(password);
@@ -124,7 +125,12 @@ public final class MemberSession {
         for (int i = 0; i < 100 && !register.isFinishing(); i++) {
             settle(1);
         }
-        return shadowOf(register).getNextStartedActivity();
+        Intent home = shadowOf(register).getNextStartedActivity();
+        if (register.isFinishing()) {
+            // Android ends the finished sign-in screen
+            screen.pause().stop().destroy();
+        }
+        return home;
     }
 
     /** Signs the member in, and opens the account hub the way the home screen does: by the toolbar's avatar. */

@@ -18,6 +18,7 @@ import app.pusher.PusherManager;
 import de.lorletec.MemberSession;
 import de.lorletec.MemberTestBase;
 import de.lorletec.core.model.conversation.Conversation;
+import de.lorletec.ui.MainActivity;
 
 /**
  * What another member does reaches my open screen through the realtime connection: a message my chat,
@@ -49,6 +50,17 @@ public class ChatActivityTest extends MemberTestBase {
         // a call the other member starts shows its invitation banner
         MemberSession.call(benToken, "POST", "api/conversations", "{\"members\":[\"" + me + "\"],\"is_video_call\":true,\"title\":\"Evening HIIT\"}");
         assertTrue(MemberSession.await(() -> shown(activity.getWindow().getDecorView(), "Evening HIIT")));
+    }
+
+    /** Job 69: a call another member starts shows its invitation on the home screen the member signed in to. */
+    @Test
+    public void callInvitationShowsOnHome() throws Exception {
+        String mia = MemberSession.newMember();
+        MainActivity home = MemberSession.home(mia);
+        String benToken = MemberSession.login(MemberSession.newMember(), MemberSession.PASSWORD).get("token").getAsString();
+        MemberSession.call(benToken, "POST", "api/conversations", "{\"members\":[\"" + MemberSession.profileId(mia)
+                + "\"],\"is_video_call\":true,\"title\":\"Lunch HIIT\"}");
+        assertTrue(MemberSession.await(() -> shown(home.getWindow().getDecorView(), "Lunch HIIT")));
     }
 
     private static boolean shown(View list, String text) {
