@@ -32,4 +32,10 @@ public class TitleValueImpl implements TitleValue {
     public int getValue() {
         return value;
     }
+
+    /** The text a list of options (ItemListDialogFragment) shows. */
+    @Override
+    public String toString() {
+        return title;
+    }
 }

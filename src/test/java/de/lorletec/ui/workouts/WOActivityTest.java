@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
@@ -44,9 +45,9 @@ public class WOActivityTest extends MemberTestBase {
         // the group scanner found the class's playlist
         workout.onWarning("pls::circuit,ABC");
         settle(10);
-        pick(0); // station "Rudern"
+        pick(0, "Rudern");
         settle(5);
-        pick(1); // its second free seat
+        pick(1, "2"); // its second free seat
         settle(10);
         JsonObject seat = MemberSession.read(member, "api/playlists/pls::circuit").getAsJsonObject()
                 .getAsJsonArray("taken_seats").get(0).getAsJsonObject();
@@ -99,8 +100,10 @@ public class WOActivityTest extends MemberTestBase {
         return shadowOf(web).getLastLoadedUrl();
     }
 
-    private static void pick(int position) {
+    /** Picks the dialog's item at position, after checking the text it shows. */
+    private static void pick(int position, String text) {
         ListView list = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        assertEquals(text, ((TextView) list.getAdapter().getView(position, null, list)).getText().toString());
         list.measure(0, 0);
         list.layout(0, 0, 400, 800);
         shadowOf(list).performItemClick(position);

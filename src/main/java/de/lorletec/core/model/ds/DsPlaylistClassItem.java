@@ -33,4 +33,10 @@ public class DsPlaylistClassItem implements TitleValue {
     public int getValue() {
         return index;
     }
+
+    /** The text a list of options (ItemListDialogFragment) shows. */
+    @Override
+    public String toString() {
+        return title;
+    }
 }

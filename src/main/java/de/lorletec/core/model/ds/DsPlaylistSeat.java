@@ -23,4 +23,10 @@ public class DsPlaylistSeat implements TitleValue {
     public int getValue() {
         return seat;
     }
+
+    /** The text a list of options (ItemListDialogFragment) shows. */
+    @Override
+    public String toString() {
+        return String.valueOf(seat);
+    }
 }
