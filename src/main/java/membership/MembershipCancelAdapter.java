@@ -90,7 +90,7 @@ public class MembershipCancelAdapter extends EditProfileAdapter implements Profi
 
         // Cancel is offered only when the profile is inactive or cancelled, cannot renew, and
         // cancel is globally enabled. Otherwise the list stays empty.
-        membershipCommitted = !profile.active || profile.cancelled;
+        membershipCommitted = !profile.active || profile.cancellationDate != null;
         canRenew = profile.canRenew();
         cancelButtonAvailable = membershipCommitted && !canRenew && BooleanConstants.cancelEnabled;
 

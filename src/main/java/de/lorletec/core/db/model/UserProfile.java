@@ -2043,7 +2043,6 @@ public class UserProfile extends BaseModel implements UserData {
     }
 
     /** Server flags of the member's contract and role, read by the membership and profile forms. */
-    public boolean cancelled;
     public boolean renewable;
     public boolean studioOwner;
 

@@ -24,4 +24,21 @@ public class MembershipCancelFragmentTest extends MemberTestBase {
         MemberSession.settle(20);
         assertTrue(MemberSession.read(member, "api/magicline/contract").getAsJsonArray().get(0).getAsJsonObject().get("cancelationDate").isJsonNull());
     }
+
+    /** Without the studio software, the member withdraws the cancellation request of the membership. */
+    @Test
+    public void membershipCancellationIsWithdrawn() throws Exception {
+        String member = MemberSession.newMember();
+        String token = MemberSession.login(member, MemberSession.PASSWORD).get("token").getAsString();
+        String request = MemberSession.call(token, "POST", "api/membershiprequest", "{\"approve_status\":\"approved\"}")
+                .getAsJsonObject().get("_id").getAsString();
+        MembershipFragmentTest.memberOf(member, "\"start_date\":\"2026-01-01T00:00:00.000Z\",\"expiration_date\":\"2036-01-01T00:00:00.000Z\","
+                + "\"cancellation_date\":\"2031-01-01T00:00:00.000Z\",\"cancellation_request\":\"" + request + "\"");
+        EditProfileActivity hub = MembershipFragmentTest.open(member, R.string.membership_cancel);
+        MemberSession.row(MembershipFragmentTest.list(hub), "01.01.2031").findViewById(R.id.change).performClick();
+        MemberSession.confirm();
+        MemberSession.settle(20);
+        assertTrue(MemberSession.read(member, "api/profile/" + MemberSession.profileId(member) + "?include=membership&detach=true").getAsJsonObject()
+                .getAsJsonObject("references").getAsJsonObject("membership").get("cancellation_date").isJsonNull());
+    }
 }
