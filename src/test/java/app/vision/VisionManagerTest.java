@@ -50,6 +50,12 @@ public class VisionManagerTest extends MemberTestBase {
     }
 
     @Test
+    public void courseRoomCodeWithoutABookingIsRefused() throws Exception {
+        assertEquals("You have no course booked in this room today",
+                scan("{\"room_id\":\"crm::2a9f6c3e-1d7b-4e58-b0a4-6f3c8e1d2b95\"}", R.id.title));
+    }
+
+    @Test
     public void solariumCodeWithoutATicketOffersToBuyOne() throws Exception {
         assertEquals(screen.getString(R.string.you_dont_have_access_buy_tickets),
                 scan("{\"type\":\"solarium_access\",\"id\":\"fdv::5e1b7a93-2c4d-4f86-a0e9-3b6d1c8f7a20\"}"));
@@ -92,6 +98,11 @@ public class VisionManagerTest extends MemberTestBase {
 
     /** Scans the code and returns the message of the result dialog it leads to. */
     private String scan(String code) throws Exception {
+        return scan(code, R.id.message);
+    }
+
+    /** Scans the code and returns the text of the result dialog's view it leads to. */
+    private String scan(String code, int view) throws Exception {
         scanCode(code);
         AtomicReference<VisionResultDialog> dialog = new AtomicReference<>();
         MemberSession.await(() -> {
@@ -100,7 +111,7 @@ public class VisionManagerTest extends MemberTestBase {
             }
             return dialog.get() != null;
         });
-        String shown = ((TextView) dialog.get().requireView().findViewById(R.id.message)).getText().toString();
+        String shown = ((TextView) dialog.get().requireView().findViewById(view)).getText().toString();
         dialog.get().dismiss();
         shadowOf(Looper.getMainLooper()).idle();
         return shown;

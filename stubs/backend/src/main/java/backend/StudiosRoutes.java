@@ -292,7 +292,7 @@ final class StudiosRoutes implements Routes {
         call.send(200, out);
     }
 
-    /** Confirms the member's presence at today's booked courses in the room; lists those tickets. */
+    /** Confirms the member's presence at today's booked courses in the room; lists those tickets, or refuses without one. */
     private void attend(Call call) throws IOException {
         String me = call.requireMember().profileId();
         String room = call.segment(2);
@@ -310,6 +310,9 @@ final class StudiosRoutes implements Routes {
                 change.addProperty("presence_confirmed", true);
                 confirmed.add(store.update(Json.str(ticket, "_id"), change));
             }
+        }
+        if (confirmed.isEmpty()) {
+            throw error(404, 4404, "You have no course booked in this room today");
         }
         call.send(200, confirmed);
     }
