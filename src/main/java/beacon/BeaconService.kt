@@ -14,9 +14,9 @@ import notifications2.BeaconEvent
 import org.greenrobot.eventbus.EventBus
 
 /**
- * Searches for the studio's beacons while it runs. The strongest beacon of a search window is
- * posted as a [BeaconEvent], which the open screen shows, and checks the member in once at the
- * studio of its venue UUID.
+ * Searches for the studio's beacons while it runs. The strongest beacon of a search window checks
+ * the member in once at the studio of its venue UUID; a station's beacon, which has none, is
+ * posted as a [BeaconEvent], which the open screen shows as a workout invitation.
  */
 class BeaconService : Service(), ScanListener {
 
@@ -40,11 +40,11 @@ class BeaconService : Service(), ScanListener {
     override fun onBind(intent: Intent?): IBinder? = null
 
     override fun onBeaconEvent(event: Int, beaconDevice: BeaconDevice) {
-        // 2: the strongest beacon of a search window
+        // 2: the strongest beacon of a search window; a studio's beacon sends its venue UUID, a station's only its address
         if (event == 2) {
-            EventBus.getDefault().post(BeaconEvent(beaconDevice.mac ?: beaconDevice.uuid))
             val venue = beaconDevice.uuid
-            if (venue != null && checkedIn.add(venue)) ApiFactory2.enqueueVenueCheckin(this, venue)
+            if (venue == null) EventBus.getDefault().post(BeaconEvent(beaconDevice.mac))
+            else if (checkedIn.add(venue)) ApiFactory2.enqueueVenueCheckin(this, venue)
         }
     }
 

@@ -2,6 +2,9 @@ package beacon;
 
 import static de.lorletec.MemberSession.STUDIO;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import androidx.fragment.app.Fragment;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -11,13 +14,15 @@ import org.robolectric.Robolectric;
 import app.ble.scan.BeaconDevice;
 import de.lorletec.MemberSession;
 import de.lorletec.MemberTestBase;
+import de.lorletec.ui.MainActivity;
+import de.lorletec.ui.workouts.WorkoutInvitationFragment;
 
-/** Job 34: the beacon search finds a studio's beacon, and the member is checked in there once. */
+/** Job 34: the beacon search finds a studio's beacon, and the member, at home, is checked in there once. */
 public class BeaconServiceTest extends MemberTestBase {
     @Test
     public void studioBeaconChecksTheMemberInOnce() throws Exception {
         String member = MemberSession.newMember();
-        MemberSession.signIn(member, MemberSession.PASSWORD);
+        MainActivity home = MemberSession.home(member);
         MemberSession.startWorkManager(RuntimeEnvironment.getApplication());
         BeaconService search = Robolectric.setupService(BeaconService.class);
 
@@ -30,6 +35,10 @@ public class BeaconServiceTest extends MemberTestBase {
         search.onBeaconEvent(2, new BeaconDevice("f7826da6-4fa2-4e98-8024-bc5b71e0893e", 1, 7));
         MemberSession.settle(20);
         assertEquals(before + 1, checkedIn(member));
+        // a studio's beacon invites to no workout
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            assertFalse(f instanceof WorkoutInvitationFragment);
+        }
     }
 
     /** How many members the stand-in counts as checked in at the studio now. */

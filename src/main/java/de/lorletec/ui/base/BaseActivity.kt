@@ -683,7 +683,7 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity(), AnalyticsTra
         args.putInt("KEY_ICON", iconResId)
         args.putLong("KEY_CLOSE_DELAY", closeDelay)
         df.arguments = args
-        df.show(fm, tag)
+        df.showNow(fm, tag)
     }
 
     companion object

@@ -72,11 +72,14 @@ public class WOActivityTest extends MemberTestBase {
         Robolectric.buildService(BeaconService.class).create().get().onBeaconEvent(2, new BeaconDevice("AA:BB:CC:DD:EE:FF"));
         settle(5);
         WorkoutInvitationFragment invitation = null;
+        int invitations = 0;
         for (Fragment f : home.getSupportFragmentManager().getFragments()) {
             if (f instanceof WorkoutInvitationFragment) {
                 invitation = (WorkoutInvitationFragment) f;
+                invitations++;
             }
         }
+        assertEquals(1, invitations);
         invitation.requireView().findViewById(R.id.yes).performClick();
         Intent started = shadowOf(home).getNextStartedActivity();
         assertEquals(WOActivity.class.getName(), started.getComponent().getClassName());
