@@ -41,4 +41,22 @@ public class FoodplanFragmentTest extends MemberTestBase {
         settle(5);
         assertTrue(plan.settings.getUser().isNutritionAiOnboardingCompleted());
     }
+
+    /** While the page makes the plan, the screen says so; when the page reports the coach's usage limit (4301), the screen shows it. */
+    @Test
+    public void theScreenShowsTheProgressAndTheUsageLimit() throws Exception {
+        MainActivity home = MemberSession.home(MemberSession.aiCoachedMember());
+        home.findViewById(R.id.professional_open_nutrition).performClick();
+        settle(10);
+        FoodplanFragment plan = (FoodplanFragment) home.getSupportFragmentManager().findFragmentByTag("FoodplanFragment");
+        plan.requireView().findViewById(R.id.start_quiz).performClick();
+        settle(3);
+        WebEventBridge bridge = (WebEventBridge) shadowOf(plan.getWebView()).getJavascriptInterface("ZFNMobile");
+        bridge.toMobile("ai-completion-start", null);
+        settle(3);
+        assertTrue(MemberSession.shown(home).contains(home.getString(R.string.i_am_currently_nutrition)));
+        bridge.toMobile("ai-completion-fail", "{\"error\":{\"code\":4301}}");
+        settle(3);
+        assertTrue(MemberSession.shown(home).contains(home.getString(R.string.ai_error_limits_reached)));
+    }
 }

@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowView;
 
+import app.util2.WebEventBridge;
 import de.aiFitness.R;
 import de.lorletec.MemberSession;
 import de.lorletec.MemberTestBase;
@@ -49,5 +50,18 @@ public class AiTrainingBlockTest extends MemberTestBase {
         WebView page = plan.getWebView();
         assertEquals(View.VISIBLE, page.getVisibility());
         assertTrue(shadowOf(page).getLastLoadedUrl(), shadowOf(page).getLastLoadedUrl().startsWith("https://www.web-portal.example"));
+    }
+
+    /** When the plan's page reports the coach's usage limit (4301), the plan screen shows it. */
+    @Test
+    public void thePlanScreenShowsTheUsageLimit() throws Exception {
+        MainActivity home = MemberSession.home(MemberSession.aiCoachedMember());
+        home.findViewById(R.id.professional_open_training).performClick();
+        settle(5);
+        TrainingAiFragment plan = (TrainingAiFragment) home.getSupportFragmentManager().findFragmentByTag("TrainingAiFragment");
+        WebEventBridge bridge = (WebEventBridge) shadowOf(plan.getWebView()).getJavascriptInterface("ZFNMobile");
+        bridge.toMobile("ai-workout-fail", "{\"error\":{\"code\":4301}}");
+        settle(3);
+        assertTrue(MemberSession.shown(home).contains(home.getString(R.string.ai_error_limits_reached)));
     }
 }
