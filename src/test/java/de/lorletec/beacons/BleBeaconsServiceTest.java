@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Intent;
 
@@ -26,7 +28,8 @@ import de.lorletec.ui.livestreams.LivestreamsListActivityTest;
 
 /**
  * Job 99: the livestream screen starts and binds the sensor service, which keeps running and hands the sensor's heart
- * rate on to the livestream; its notification's Disconnect action stops that, while the service runs on.
+ * rate on to the livestream; its notification leads back to the livestream, and its Disconnect action stops that, while
+ * the service runs on.
  */
 public class BleBeaconsServiceTest extends MemberTestBase {
 
@@ -46,6 +49,11 @@ public class BleBeaconsServiceTest extends MemberTestBase {
         Intent start = shadowOf(app).getNextStartedService();
         assertEquals("ACTION_BIND_SERVICE", start.getAction());
         service.onStartCommand(start, 0, 1);
+
+        // the member's sensor, paired on home, is searched: the service's notification leads back to the livestream
+        sensor.searchHrDevice("1234567C");
+        Notification shown = shadowOf(app.getSystemService(NotificationManager.class)).getNotification(104);
+        assertEquals(LivestreamDetailActivity.class.getName(), shadowOf(shown.contentIntent).getSavedIntent().getComponent().getClassName());
 
         sensor.updateHeartRate(72);
         settle(20);

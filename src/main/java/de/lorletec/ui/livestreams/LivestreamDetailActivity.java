@@ -358,7 +358,7 @@ public class LivestreamDetailActivity extends BaseActivity<ActivityLivestreamDet
     }
 
     private void initLiveConnection() {
-        playbackHelper = AppNavigator.createBeaconHandler(this, null);
+        playbackHelper = AppNavigator.createBeaconHandler(this, getIntent());
         if (playbackHelper != null) {
             playbackHelper.reset();
         }
