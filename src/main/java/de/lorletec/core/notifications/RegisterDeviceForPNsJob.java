@@ -65,7 +65,7 @@ public class RegisterDeviceForPNsJob extends Worker {
             return ListenableWorker.Result.failure();
         }
         // An empty device id counts as failure, and WorkManager does not retry a failure() result.
-        String deviceId = deviceRepository.getOrCreateDevice(getApplicationContext(), userSession.getUserId(), pushTokenProvider.getUuid(), false);
+        String deviceId = deviceRepository.getOrCreateDevice(getApplicationContext(), userSession.getProfileId(), pushTokenProvider.getUuid(), false);
         if (EmptyChecks.isEmptyString(deviceId)) {
 
             return ListenableWorker.Result.failure();

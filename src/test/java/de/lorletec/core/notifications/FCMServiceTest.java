@@ -14,7 +14,10 @@ import org.robolectric.Robolectric;
 import de.lorletec.MemberSession;
 import de.lorletec.MemberTestBase;
 
-/** Job 120: a new push token registers the signed-in member's device, with that token and the project's topics. */
+/**
+ * Job 120: a new push token registers the signed-in member's device, with that token and the project's topics; a
+ * refreshed token finds that device again (by the member's profile) instead of adding one.
+ */
 public class FCMServiceTest extends MemberTestBase {
 
     @Test
@@ -22,6 +25,8 @@ public class FCMServiceTest extends MemberTestBase {
         String member = MemberSession.newMember();
         MemberSession.signIn(member, MemberSession.PASSWORD);
         String token = FirebaseMessaging.getInstance().getToken().getResult();
+        Robolectric.setupService(FCMService.class).onNewToken(token);
+        settle(30);
         Robolectric.setupService(FCMService.class).onNewToken(token);
         settle(30);
         String session = MemberSession.login(member, MemberSession.PASSWORD).get("token").getAsString();
