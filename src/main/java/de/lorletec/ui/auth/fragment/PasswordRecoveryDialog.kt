@@ -80,6 +80,8 @@ class PasswordRecoveryDialog : BaseBindingDialogFragment<FragmentDialogRecoveryB
         viewModel.observeCommands(this) { command ->
             when (command.code) {
                 1 -> {
+                    // The activity's view model keeps the last outcome: cleared, so that the next dialog does not close on it.
+                    viewModel.postState(0)
                     dismiss()
                 }
 

@@ -31,12 +31,16 @@ public class PasswordRecoveryDialogTest extends MemberTestBase {
     public void resetIsRequestedForTheMembersMail() throws Exception {
         String member = MemberSession.newMember();
         FragmentManager dialogs = openRecovery();
+        FragmentActivity register = dialogs.findFragmentByTag("PasswordRecoveryDialog").requireActivity();
         ((EditText) dialogs.findFragmentByTag("PasswordRecoveryDialog").requireView().findViewById(R.id.recovery_email))
                 .setText(member + "@example.org");
         dialogs.findFragmentByTag("PasswordRecoveryDialog").requireView().findViewById(R.id.recovery_reset).performClick();
         settle(20);
         assertNull("the dialog closes once the mail is requested", dialogs.findFragmentByTag("PasswordRecoveryDialog"));
         assertEquals(1, MemberSession.read(member, "api/passwordreset?email=" + member + "@example.org").getAsJsonArray().size());
+
+        tapForgotPassword(register);
+        assertNotNull("opened again, the dialog stays for the next mail", dialogs.findFragmentByTag("PasswordRecoveryDialog"));
     }
 
     @Test
@@ -54,6 +58,10 @@ public class PasswordRecoveryDialogTest extends MemberTestBase {
     private static FragmentManager openRecovery() throws Exception {
         FragmentActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         settle(5);
+        return tapForgotPassword(register);
+    }
+
+    private static FragmentManager tapForgotPassword(FragmentActivity register) throws Exception {
         TextView forgot = register.findViewById(R.id.forget_password);
         ((Spanned) forgot.getText()).getSpans(0, forgot.length(), ClickableSpan.class)[0].onClick(forgot);
         settle(2);
