@@ -122,12 +122,11 @@ class ProfileRepository(
         value: Any?,
         timestamp: Any?
     ) {
-        // Each cast throws on null or a non-MediaSimple argument, before setMediaEvents is called,
-        // so nothing is written.
+        // A studio without one of the media hands null for it, which clears that slot.
         secondaryStore.setMediaEvents(
-            firstCheckin = key as MediaSimple,
-            firstLogin = value as MediaSimple,
-            everyCheckin = timestamp as MediaSimple
+            firstCheckin = key as MediaSimple?,
+            firstLogin = value as MediaSimple?,
+            everyCheckin = timestamp as MediaSimple?
         )
     }
 

@@ -12,6 +12,7 @@ import androidx.fragment.app.DialogFragment;
 
 import org.junit.Test;
 import org.parceler.Parcels;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -22,7 +23,10 @@ import de.lorletec.MemberTestBase;
 import de.lorletec.api.modelnoproguard.base.MediaSimple;
 import de.lorletec.ui.MainActivity;
 
-/** Job 19: the studio's welcome media shows on the member's first start with that studio, and only then; its check-in media after the first check-in there. */
+/**
+ * Job 19: the studio's welcome media shows on the member's first start with that studio, and only then; its check-in
+ * media after the first check-in there. A studio without some of the media starts without an error.
+ */
 public class SimpleMediaDialogFragmentTest extends MemberTestBase {
     private static final String TAG = "DBG.SimpleMediaDialogFragment";
     private static final String STUDIO = "poi::e4b8c2d6-1f3a-4e59-b7d0-8a6c2e9f1b34";
@@ -31,6 +35,7 @@ public class SimpleMediaDialogFragmentTest extends MemberTestBase {
     public void welcomeMediaShowsOncePerStudio() throws Exception {
         String member = MemberSession.newMember();
         MainActivity home = MemberSession.home(member, STUDIO);
+        assertNull("the studio has no media for every check-in, which is no error", ShadowToast.getTextOfLatestToast());
         SimpleMediaDialogFragment welcome = (SimpleMediaDialogFragment) home.getSupportFragmentManager().findFragmentByTag(TAG);
         MediaSimple media = Parcels.unwrap(welcome.requireArguments().getParcelable("EXTRA_MEDIA"));
         assertEquals("welcome-ost", media.cloudinary_id);
