@@ -5,24 +5,37 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowView;
+
+import app.health.ProfileField;
 
 import de.aiFitness.R;
 import de.lorletec.MemberSession;
 import de.lorletec.MemberTestBase;
 import de.lorletec.ui.MainActivity;
+import de.lorletec.ui.profile.edit.ChangePasswordFragmentTest;
+import de.lorletec.ui.profile.edit.ProfileEditBaseFragment;
+import de.lorletec.ui.profile.edit.main.EditProfileActivity;
 
-/** Job 9: a member searches the studios by name and picks one as the home studio, which the profile then holds. */
+/**
+ * Job 9: a member searches the studios by name and picks one as the home studio, which the profile then holds and the
+ * account's settings page shows.
+ */
+@Config(qualifiers = "w400dp-h3000dp")
 public class SelectPoiActivityTest extends MemberTestBase {
     private static final String STUDIO = "poi::6d1f2a7c-0b3e-4c59-8a1d-5e7f9b2c4d60";
 
@@ -30,6 +43,8 @@ public class SelectPoiActivityTest extends MemberTestBase {
     public void pickedStudioIsSavedToTheProfile() throws Exception {
         String member = MemberSession.newMember();
         MainActivity home = Robolectric.buildActivity(MainActivity.class, MemberSession.signIn(member, MemberSession.PASSWORD)).setup().get();
+        settle(5);
+        ((DialogFragment) home.getSupportFragmentManager().findFragmentByTag("CookiesSettingsFragment")).requireDialog().findViewById(R.id.allow).performClick();
         settle(5);
         home.openPoiDetails();
         Intent pick = shadowOf(home).getNextStartedActivity();
@@ -45,5 +60,15 @@ public class SelectPoiActivityTest extends MemberTestBase {
         }
         assertTrue(select.isFinishing());
         assertEquals(STUDIO, MemberSession.read(member, "api/profile?username=" + member).getAsJsonArray().get(0).getAsJsonObject().get("poi").getAsString());
+
+        // The account's settings page then shows the picked studio.
+        shadowOf(home).receiveResult(pick, Activity.RESULT_OK, shadowOf(select).getResultIntent());
+        settle(5);
+        home.findViewById(R.id.profile).performClick();
+        EditProfileActivity hub = Robolectric.buildActivity(EditProfileActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        settle(5);
+        ProfileEditBaseFragment settings = ChangePasswordFragmentTest.open(hub, R.string.settings);
+        String shown = ShadowView.innerText(ChangePasswordFragmentTest.row(settings, ProfileField.studio));
+        assertTrue(shown, shown.contains("Fitness Club Mitte"));
     }
 }

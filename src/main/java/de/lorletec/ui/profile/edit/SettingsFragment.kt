@@ -87,6 +87,8 @@ class SettingsFragment : ProfileEditBaseFragment() {
     override fun initAdapter() {
         mCache.init(requireContext(), R.string.places_api_key)
         dataSource = ProfileEditFields(context, settings, gson, mCache, profile, userSession, authDataStore)
+        // The page's profile is the stored copy; a studio picked elsewhere (home) is the session's.
+        (dataSource as ProfileEditFields).copyProfileFields(settings.user as UserProfile)
     }
 
     override fun loadProfiles() {
