@@ -168,6 +168,8 @@ class MainActivity : MainActivityBase(), ThemeManager.ThemeCallback, Listener {
                 val string = getString(R.string.authenticated_successfully)
                 showMessage(string)
             }
+            // A new member is led from home to the profile completion once, not again on a recreation.
+            setProfileUpdatePending(savedInstanceState == null && intent.getBooleanExtra("EXTRA_REGISTERED", false))
             AppUpdateManager(this, preferences, this)
             CookieSettingsDialogFragment.showIfNeeded(supportFragmentManager, preferences, jobManager, false, true) {
                 initAfterDialog()
@@ -1314,7 +1316,8 @@ class MainActivity : MainActivityBase(), ThemeManager.ThemeCallback, Listener {
         private const val debugLogging = false
 
         @JvmStatic
-        fun startMain(activity: Activity, showSuccess: Boolean) {
+        @JvmOverloads
+        fun startMain(activity: Activity, showSuccess: Boolean, registered: Boolean = false) {
             // NEW_TASK with CLEAR_TASK clears the existing task, so MainActivity becomes its only
             // activity.
             val intent = Intent(activity, MainActivity::class.java).setFlags(
@@ -1323,6 +1326,7 @@ class MainActivity : MainActivityBase(), ThemeManager.ThemeCallback, Listener {
             if (showSuccess) {
                 intent.putExtra("EXTRA_SHOW_SUCCESS", true)
             }
+            intent.putExtra("EXTRA_REGISTERED", registered)
             activity.startActivity(intent)
         }
     }

@@ -20,13 +20,12 @@ abstract class BaseAuthActivity<B : ViewBinding> : BaseActivity<B>() {
     lateinit var pusherClient: PusherManager
 
     /**
-     * A sign-in that created the account ([registered]) opens the main screen like any other; it
-     * shows the success message when [showSuccess] is set.
+     * A sign-in that created the account ([registered]) opens the main screen, which then leads on
+     * to the profile completion; it shows the success message when [showSuccess] is set.
      */
-    @Suppress("UNUSED_PARAMETER")
     fun onAuthenticated(registered: Boolean, showSuccess: Boolean) {
         pusherClient.connect()
-        MainActivity.startMain(this, showSuccess)
+        MainActivity.startMain(this, showSuccess, registered)
         finish()
     }
 }

@@ -28,7 +28,7 @@ import de.lorletec.ui.auth.RegisterActivity;
 
 /** Job 4: a new account is made on the sign-in screen's registration form, and the new member reaches home. */
 public class RegisterFragmentTest extends MemberTestBase {
-    private static final String PASSWORD = "Secret12";
+    public static final String PASSWORD = "Secret12";
 
     @Test
     public void newAccountSignsInToHome() throws Exception {
@@ -60,7 +60,7 @@ public class RegisterFragmentTest extends MemberTestBase {
     }
 
     /** Opens the registration form from the sign-in screen and fills it in, birth date and gender through their pickers. */
-    private static DialogFragment openForm(FragmentActivity register, String username, String email) throws Exception {
+    public static DialogFragment openForm(FragmentActivity register, String username, String email) throws Exception {
         settle(5);
         register.findViewById(R.id.create_account).performClick();
         settle(2);
