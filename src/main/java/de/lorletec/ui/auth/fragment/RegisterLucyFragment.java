@@ -26,6 +26,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import de.aiFitness.R;
 import de.lorletec.core.jobs.auth.LoginJob;
+import de.lorletec.core.jobs.auth.LoginJob2;
 import de.lorletec.core.jobs.poi.LucyAuthJob;
 import de.lorletec.databinding.FragmentRegisterLucyBinding;
 import de.lorletec.ui.auth.BaseAuthActivity;
@@ -35,6 +36,8 @@ import de.lorletec.ui.webview.WebViewDialogFragment;
 
 import java.util.Calendar;
 import java.util.Date;
+
+import kotlin.Unit;
 
 import events.AuthEvent;
 
@@ -146,7 +149,14 @@ public class RegisterLucyFragment extends BaseBindingFragment<FragmentRegisterLu
                 Activity a = getActivity();
                 if (a instanceof BaseAuthActivity && !a.isFinishing()) {
                     BaseAuthActivity base = (BaseAuthActivity) a;
-                    base.onAuthenticated(false, true);
+                    // The studio's login only authenticated the member: the sign-in is completed
+                    // (session, profile, studio) before the main screen opens.
+                    new LoginJob2(base).withLoginResponse(event.value2).runWithCallback(result -> {
+                        if (result.getSuccess()) {
+                            base.onAuthenticated(false, true);
+                        }
+                        return Unit.INSTANCE;
+                    });
                 }
             }
         }

@@ -2,6 +2,7 @@ package de.lorletec.ui.auth.fragment;
 
 import static de.lorletec.MemberSession.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -84,5 +85,13 @@ public class RegisterLucyFragmentTest extends MemberTestBase {
             main = shadowOf(register).getNextStartedActivity();
         }
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+
+        // Home opens signed in, with the picked studio.
+        MainActivity home = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        settle(10);
+        ((DialogFragment) home.getSupportFragmentManager().findFragmentByTag("CookiesSettingsFragment")).requireDialog().findViewById(R.id.allow).performClick();
+        settle(10);
+        String shown = MemberSession.shown(home);
+        assertTrue(shown, shown.contains("Fitness Club Mitte"));
     }
 }
