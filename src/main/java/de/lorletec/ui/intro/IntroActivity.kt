@@ -121,6 +121,7 @@ class IntroActivity : BaseActivity2<ActivityIntroBinding>(), SplashScreen.KeepOn
     private fun loadProjectSettings() {
         enqueueJob(ProjectSettingsLoadJob.createParams(getSessionId())
                 .setIds(ProjectManager.getAppProject(prefs), settings.get().poiId)
+                .setRefreshCache(true)
                 .createJob())
     }
 

@@ -2,6 +2,7 @@ package de.lorletec.ui.intro;
 
 import static de.lorletec.MemberSession.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -17,15 +18,20 @@ import de.lorletec.ui.MainActivity;
 import de.lorletec.ui.webview.WebViewActivity;
 
 /**
- * Job 106: before registering, the intro's trial button opens the studio's trial page; the member that page signs up
- * is handed back through its script bridge and goes home.
+ * Job 106: before registering, the intro's membership button opens the online membership page at the project's web
+ * address, and its trial button the studio's trial page; the member that page signs up is handed back through its
+ * script bridge and goes home.
  */
 public class IntroTrialTrainingTest extends MemberTestBase {
 
     @Test
     public void trialPageSignsTheNewMemberIn() throws Exception {
         IntroActivity intro = Robolectric.buildActivity(IntroActivity.class).setup().get();
-        settle(5);
+        settle(30);
+        intro.findViewById(R.id.online_membership).performClick();
+        String membership = shadowOf(intro).getNextStartedActivity().getStringExtra("key_url");
+        assertTrue(membership, membership.contains("/fitness-club?"));
+
         intro.findViewById(R.id.guest_pass).performClick();
         Intent trial = shadowOf(intro).getNextStartedActivity();
         WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, trial).setup().get();

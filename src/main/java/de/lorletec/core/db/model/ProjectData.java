@@ -501,12 +501,13 @@ public class ProjectData extends BaseModel implements AppConfig, PriceFormat {
 
     /**
      * With a null appProject nothing changes, id included, so the instance still reports
-     * isEmpty(). With null settings only id is set.
+     * isEmpty(). The project's settings asked for on their own (config, as the luci select leaves
+     * them out of the project) stand in for its settings; with neither only id is set.
      */
     private void fillFromApi(Project appProject, ProjectSettings config, ProfileSettings profileSettings) {
         if (appProject != null) {
             id = ProjectManager.APP_PROJECT;
-            SubProjectSettings currentProject = appProject.settings;
+            SubProjectSettings currentProject = appProject.settings != null ? appProject.settings : config;
             if (currentProject != null) {
 
                 hasOwnShop = currentProject.hasOwnShop();
