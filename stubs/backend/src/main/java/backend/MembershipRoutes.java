@@ -1,8 +1,8 @@
 // Part of the backend stand-in (stubs/backend/): the replaced backend's membership endpoints that
 // do more than store and read: the member's contracts at the studio software (Magicline) with their
 // idle periods (suspensions), the withdrawal of a suspension or of a cancellation, and the member's
-// account balance there; the members of a family membership, and the withdrawal of a membership
-// request (suspension or cancellation) outside the studio software, and the count of the member's
+// account balance, referral code and challenge image there; the members of a family membership, and
+// the withdrawal of a membership request (suspension or cancellation) outside the studio software, and the count of the member's
 // open membership fees there (shop orders of type "membership" with status "payable"); the AI nutritionist's link,
 // which needs a subscription bought through Google Play: Play is not reached here, so no purchase
 // is verified and the link stays closed.
@@ -88,9 +88,11 @@ final class MembershipRoutes implements Routes {
                 store.update(Json.str(contract(me, call.bodyString("contractId")), "_id"), change);
                 call.send(200, new JsonObject());
             }
+            // the member's referral code and "your year" challenge image there, one object each
+            case "GET referral_code" -> call.send(200, accountValue(me, "code"));
+            case "GET challenge-image" -> call.send(200, accountValue(me, "challenge_image"));
             case "GET balance" -> {
-                List<JsonObject> accounts = store.all(ACCOUNTS).stream().filter(a -> me.equals(Json.str(a, "owner"))).toList();
-                JsonObject account = accounts.isEmpty() ? new JsonObject() : accounts.get(0);
+                JsonObject account = account(me);
                 JsonObject out = new JsonObject();
                 out.addProperty("account_balance", account.has("account_balance") ? account.get("account_balance").getAsDouble() : 0);
                 out.addProperty("consumption_credit", account.has("consumption_credit") ? account.get("consumption_credit").getAsDouble() : 0);
@@ -198,6 +200,21 @@ final class MembershipRoutes implements Routes {
                 store.update(Json.str(membership, "_id"), change);
             }
         }
+    }
+
+    /** The member's account at the studio software (documents "account"), empty while there is none. */
+    private JsonObject account(String me) {
+        List<JsonObject> accounts = store.all(ACCOUNTS).stream().filter(a -> me.equals(Json.str(a, "owner"))).toList();
+        return accounts.isEmpty() ? new JsonObject() : accounts.get(0);
+    }
+
+    /** One value of the member's account, as the only field of an object (none while the account holds none). */
+    private JsonObject accountValue(String me, String name) {
+        JsonObject out = new JsonObject();
+        if (account(me).has(name)) {
+            out.add(name, account(me).get(name));
+        }
+        return out;
     }
 
     /** The member's contracts that have not ended. */
