@@ -10,6 +10,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import de.lorletec.MemberSession;
 import de.lorletec.MemberTestBase;
@@ -25,6 +26,7 @@ public class FCMServiceTest extends MemberTestBase {
         String member = MemberSession.newMember();
         MemberSession.signIn(member, MemberSession.PASSWORD);
         String token = FirebaseMessaging.getInstance().getToken().getResult();
+        MemberSession.startWorkManager(RuntimeEnvironment.getApplication());
         Robolectric.setupService(FCMService.class).onNewToken(token);
         settle(30);
         Robolectric.setupService(FCMService.class).onNewToken(token);
