@@ -13,6 +13,9 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.widget.Toast
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import android.view.View
+import de.lorletec.ui.home.HomeLifecycle
 import androidx.viewbinding.ViewBinding
 import app.ads.AdManager
 import app.callback.ThemeStyle
@@ -92,6 +95,12 @@ abstract class MainActivityBase : BaseActivity<ViewBinding>(), NotificationCallb
     }
 
     override fun onPostSetup() {
+        // A home page starts its blocks and loads its content once its view is there.
+        supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentViewCreated(fm: FragmentManager, f: Fragment, v: View, savedInstanceState: Bundle?) {
+                if (f is HomeLifecycle) f.onAttach()
+            }
+        }, false)
         onBindingCreated()
     }
 
@@ -209,11 +218,12 @@ abstract class MainActivityBase : BaseActivity<ViewBinding>(), NotificationCallb
         showFragmentWithTag(fragmentClass, fragmentClass.simpleName, args)
     }
 
-    /** Shows the fragment on top of the current one; back returns to it. */
+    /** Shows the fragment on top of the current one, which keeps its view; back returns to it. */
     @JvmOverloads
     fun showFragmentWithTag(fragmentClass: Class<out Fragment>, tag: String, args: Bundle? = null) {
-        supportFragmentManager.beginTransaction()
-                .replace(R.id.content, fragmentClass, args, tag)
+        val transaction = supportFragmentManager.beginTransaction()
+        getCurrentFragment()?.let { transaction.hide(it) }
+        transaction.add(R.id.content, fragmentClass, args, tag)
                 .addToBackStack(tag)
                 .commitAllowingStateLoss()
     }

@@ -128,6 +128,9 @@ final class AuthRoutes implements Routes {
             if (body.has("projectId")) {
                 profile.add("project", body.get("projectId"));
             }
+            if (!profile.has("settings")) {
+                profile.add("settings", new JsonObject()); // every profile has its settings (UserProfile reads them)
+            }
             profile = store.create("profile", profile, null);
             JsonObject user = new JsonObject();
             user.addProperty("username", username);

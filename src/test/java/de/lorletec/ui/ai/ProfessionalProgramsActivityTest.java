@@ -23,7 +23,10 @@ import de.lorletec.api.modelnoproguard.base.ProfProgramMediaSimple;
 import de.lorletec.ui.MainActivity;
 import de.lorletec.ui.videos.FullScreenPlayerActivity;
 
-/** Job 20: the studio's fitness programs, from the home block to the grid and a program full screen. */
+/**
+ * Job 20: the studio's fitness programs of a member who just registered, from the home block (shown as home first
+ * shows) to the grid and a program full screen.
+ */
 public class ProfessionalProgramsActivityTest extends MemberTestBase {
     static final String PROGRAMS_STUDIO = "poi::e4b8c2d6-1f3a-4e59-b7d0-8a6c2e9f1b34";
     static final String PROGRAMS_PROJECT = "prj::3c7a9e12-5b4d-4f68-8e1a-2d9c6b0f4e57";
@@ -33,9 +36,8 @@ public class ProfessionalProgramsActivityTest extends MemberTestBase {
         String member = MemberSession.newMember();
         // the studio's front desk makes the member one of its own, in its project
         MemberSession.patchProfile(member, "{\"poi\":\"" + PROGRAMS_STUDIO + "\",\"sub_project\":\"" + PROGRAMS_PROJECT
-                + "\",\"birthdate\":\"1990-05-01T00:00:00.000Z\",\"settings\":{\"ga_disabled\":false}}");
+                + "\",\"birthdate\":\"1990-05-01T00:00:00.000Z\"}");
         MainActivity home = MemberSession.home(member);
-        MemberSession.pullToRefresh(home);
         View block = home.findViewById(R.id.fitnessprogram_frame);
         assertEquals(View.VISIBLE, block.getVisibility());
         shadowOf(home).clearNextStartedActivities();

@@ -12,14 +12,22 @@ import de.lorletec.MemberSession;
 import de.lorletec.MemberTestBase;
 import de.lorletec.ui.MainActivity;
 
-/** Job 13: the home dashboard greets the member, and a pull to refresh reloads it to the end. */
+/**
+ * Job 13: the home dashboard greets the member and shows its blocks, also after a page opened over it and back, and
+ * a pull to refresh reloads it to the end.
+ */
 public class HomeFragmentTest extends MemberTestBase {
 
     @Test
     public void pullToRefreshReloadsTheDashboard() throws Exception {
         String member = MemberSession.newMember();
         MainActivity home = MemberSession.home(member);
-        assertTrue(MemberSession.shown(home).contains(member));
+        assertTrue(MemberSession.shown(home).contains("Workout plan"));
+        home.openNews(null);
+        MemberSession.settle(10);
+        home.onBackPressed();
+        MemberSession.settle(10);
+        assertTrue(MemberSession.shown(home).contains("Workout plan"));
         MemberSession.pullToRefresh(home);
         assertFalse(((SwipeRefreshLayout) home.findViewById(R.id.swipe_refresh)).isRefreshing());
         assertTrue(MemberSession.shown(home).contains(member));
