@@ -10,6 +10,7 @@ import org.parceler.Parcels;
 
 import app.details.BaseDetailsActivity;
 import app.feed.DateFormatter;
+import app.layoutids.ActivityCallbacks;
 import app.message.ResultGuard;
 import content.ContentType;
 import de.lorletec.api.modelnoproguard.news.News;
@@ -23,7 +24,7 @@ import de.lorletec.ui.gyms.BaseDetailsActivityBinding;
  * comments. The news comes with the intent (EXTRA_EVENT); a news summary from a list brings only
  * its id (EXTRA_NEWS_ID), and the article is loaded first.
  */
-public class MagazineDetailsActivity extends BaseDetailsActivity {
+public class MagazineDetailsActivity extends BaseDetailsActivity implements ActivityCallbacks {
 
     DateFormatter dateFormatter;
 
