@@ -15,7 +15,10 @@ import de.lorletec.MemberSession;
 import de.lorletec.MemberTestBase;
 import de.lorletec.ui.MainActivity;
 
-/** Job 31: a course of the studio's schedule opens with its description, and a like is counted on it. */
+/**
+ * Job 31: a course of the studio's schedule opens with its description, without a video or livestreams it has none,
+ * and a like is counted on it.
+ */
 public class CourseDetailsActivityTest extends MemberTestBase {
 
     @Test
@@ -24,6 +27,9 @@ public class CourseDetailsActivityTest extends MemberTestBase {
         CourseDetailsActivity course = open(MemberSession.home(member, "poi::0b7c41d2-58e4-4f3a-9c1e-2a6d8f0e5b17"), "Yoga");
         settle(20);
         assertEquals("Ruhiges Yoga für alle Stufen.", ((TextView) course.findViewById(R.id.description)).getText().toString());
+        // the course has no video and no livestreams: neither is offered
+        assertEquals(View.GONE, course.findViewById(R.id.video).getVisibility());
+        assertEquals(View.GONE, course.findViewById(R.id.livestreams).getVisibility());
         course.findViewById(R.id.like).performClick();
         settle(10);
         assertEquals(1, MemberSession.read(member, "api/courses/cou::7d3e9a10-4b2c-4f6e-8a15-0c9b2e7f4d31")
