@@ -230,10 +230,10 @@ public class MibenixPageFragment extends BaseBindingFragment<FragmentMibenixPage
         // the tab that is showing.
         photosRequest.persistent = rankedByRate ? bestHasMore : newestHasMore;
 
-        // The builder is always given a list, which starts empty when nothing has been read back
+        // The builder is always given a list: the photos shown, when nothing has been read back
         // from the store yet.
         if (items == null) {
-            items = new ArrayList<>();
+            items = new ArrayList<>(picturesAdapter.getItems2());
         }
 
         new WOYMDetailActivity.Builder(this)
@@ -481,7 +481,6 @@ public class MibenixPageFragment extends BaseBindingFragment<FragmentMibenixPage
             } else if (arguments.containsKey("EXTRA_ID")) {
                 mibenixId = arguments.getString("EXTRA_ID");
                 if (!EmptyChecks.isEmptyString(mibenixId)) {
-                    loadMibenixEvent();
                     getActivity().setTitle(R.string.challenge);
                 }
             } else {
@@ -528,6 +527,10 @@ public class MibenixPageFragment extends BaseBindingFragment<FragmentMibenixPage
         // picturesAdapter and avatarsAdapter.
         setupTabs();
         updateTotalCount();
+        // The challenge given by its id loads once the fragment listens for the answer.
+        if (mibenix == null && !EmptyChecks.isEmptyString(mibenixId)) {
+            loadMibenixEvent();
+        }
         bindMibenix();
         setupPhotos();
         setupParticipants();

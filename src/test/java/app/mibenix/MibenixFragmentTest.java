@@ -1,22 +1,62 @@
 package app.mibenix;
 
 import static de.lorletec.MemberSession.settle;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
+import de.aiFitness.R;
 import de.lorletec.MemberSession;
 import de.lorletec.MemberTestBase;
 import de.lorletec.ui.MainActivity;
+import de.lorletec.ui.base.SingleFragmentActivityNew;
+import de.lorletec.ui.woym.WOYMDetailActivity;
 
-/** Job 23: the main challenge shows the studio's running photo challenge. */
+/**
+ * Job 23: the main challenge shows the studio's running photo challenge; the Training tab's challenge opens it with
+ * its text and photos, and a tapped photo opens with its Like, which votes for it.
+ */
 public class MibenixFragmentTest extends MemberTestBase {
+    private static final String CHALLENGE = "evt::5d2a9c7e-1b3f-4e6a-8d0c-7f9e2b1a4c35";
 
     @Test
     public void showsTheRunningChallenge() throws Exception {
-        MainActivity home = MemberSession.home(MemberSession.newMember());
+        String photographer = MemberSession.newMember();
+        String photo = MemberSession.call(MemberSession.login(photographer, MemberSession.PASSWORD).get("token").getAsString(),
+                "POST", "api/event/" + CHALLENGE + "/attends",
+                "{\"media\":{\"photo\":{\"cloudinary_name\":\"club\",\"cloudinary_id\":\"squat\",\"width\":1080,\"height\":1080}}}")
+                .getAsJsonObject().get("_id").getAsString();
+        String member = MemberSession.newMember();
+        MainActivity home = MemberSession.home(member);
         home.openMainChallenge(null);
         settle(30);
         assertTrue(MemberSession.shown(home).contains("December squat challenge"));
+
+        home.onBackPressed();
+        home.findViewById(R.id.bottom_navigation).findViewWithTag(2).performClick();
+        settle(20);
+        home.findViewById(R.id.photochallenge).performClick();
+        Activity page = Robolectric.buildActivity(SingleFragmentActivityNew.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        settle(20);
+        String shown = MemberSession.shown(page);
+        assertTrue(shown, shown.contains("December squat challenge") && shown.contains("Show your best squat."));
+
+        ((RecyclerView) page.findViewById(R.id.photos)).getChildAt(0).performClick();
+        Intent detail = shadowOf(page).getNextStartedActivity();
+        assertEquals(WOYMDetailActivity.class.getName(), detail.getComponent().getClassName());
+        WOYMDetailActivity photoPage = Robolectric.buildActivity(WOYMDetailActivity.class, detail).setup().get();
+        settle(20);
+        MemberSession.shown(photoPage);
+        photoPage.findViewById(R.id.like).performClick();
+        settle(10);
+        assertEquals(1, MemberSession.read(member, "api/activity/" + photo).getAsJsonObject().get("act_lke_count").getAsInt());
     }
 }
