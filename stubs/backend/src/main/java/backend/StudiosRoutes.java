@@ -148,6 +148,13 @@ final class StudiosRoutes implements Routes {
         } else {
             throw error(404, 4004, "Not found: " + call.path);
         }
+        int in = 0;
+        for (JsonObject c : store.all(CHECKINS)) {
+            in += poiId.equals(Json.str(c, "poi")) && !c.get("is_out").getAsBoolean() ? 1 : 0;
+        }
+        JsonObject count = new JsonObject();
+        count.addProperty("checkins_number", in); // the studio's check-ins now, as its details carry them
+        store.update(poiId, count);
         call.send(200, out);
     }
 

@@ -8,6 +8,8 @@ import android.view.View
 
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 
 import de.aiFitness.R
 import de.lorletec.BaseApp
@@ -157,6 +159,15 @@ class StudioBlock(
 
     private fun openCheckinsDialog() {
         PoiPopularTimesDialog.show(activity.supportFragmentManager)
+        // The dialog reads the studio's current check-ins: the figure is drawn again once it closes.
+        activity.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentDestroyed(fm: FragmentManager, f: Fragment) {
+                if (f is PoiPopularTimesDialog) {
+                    fm.unregisterFragmentLifecycleCallbacks(this)
+                    updateStudioInfo()
+                }
+            }
+        }, false)
     }
 
     private fun openPoiSelection() {
