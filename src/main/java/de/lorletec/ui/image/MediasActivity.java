@@ -197,11 +197,12 @@ public class MediasActivity extends BindingActivity<ActivityMediasBinding> {
                     ArrayList fromIntentArray = (ArrayList) fromIntent;
                     // An empty list leaves images null. That disables paging and item taps.
                     if (fromIntentArray.size() > 0) {
-                        // stream items carry their image, keep only those
+                        // stream items carry their image, keep only those, stamped with the item's id
+                        // and social data that like and report send
                         if (fromIntentArray.get(0) instanceof StreamItem) {
                             images = new ArrayList<>(fromIntentArray.size());
                             for (StreamItem streamItem : (ArrayList<StreamItem>) fromIntentArray) {
-                                images.add(streamItem.image);
+                                images.add(streamItem.getImage(null));
                             }
                         } else {
                             // Only the first element's type decides how the whole list is read.
