@@ -574,8 +574,9 @@ public class UserProfile extends BaseModel implements UserData {
                 cachedProfile.street = old.street;
                 cachedProfile.city = old.city;
             }
+            // saved, not only updated: the row is missing while the first load was not full
             if (cachedProfile.hasChanged(old)) {
-                cachedProfile.update();
+                cachedProfile.save();
             }
         }
 
