@@ -890,7 +890,7 @@ public class NotificationManagerHelper {
                     .setContentText(null)
                     .setSubText(null)
                     .setStyle(messagingStyle)
-                    .setSmallIcon((IconCompat) null)
+                    .setCategory(null)
                     .setContentIntent(null)
                     .setDeleteIntent(createDismissIntent(context,
                             ActionType.notifications_delete.name(), group.id, true))
