@@ -15,7 +15,6 @@ import com.google.firebase.messaging.RemoteMessage;
 import de.aiFitness.R;
 import de.lorletec.api.ApiException;
 import de.lorletec.core.api.service.ActivityService;
-import de.lorletec.core.jobs.activity.UpdateCommentJob;
 import de.lorletec.core.jobs.activity.GetActivityByIdJob;
 import de.lorletec.core.model.media.Cloudinary;
 import de.lorletec.core.model.media.Media;
@@ -246,7 +245,7 @@ public class FCMService extends FirebaseMessagingService {
     }
 
     /**
-     * With notifications disabled nothing runs, not even the activity refresh job.
+     * With notifications disabled nothing runs.
      */
     @Override
     public void onMessageReceived(RemoteMessage message) {
@@ -258,7 +257,7 @@ public class FCMService extends FirebaseMessagingService {
                 return;
             }
 
-            // If fromPayload returns null, nothing is shown but the refresh job is still queued.
+            // If fromPayload returns null, nothing is shown.
             NotificationPayload payload = NotificationPayload.fromPayload(data, type);
             if (payload != null) {
                 payload = enrichNotification(payload);
@@ -273,11 +272,6 @@ public class FCMService extends FirebaseMessagingService {
                 NotificationManagerHelper managerHelper = NotificationManagerHelper.init(this, MainActivity.class, WOYMDetailActivity.class, ChatActivity.class, VideoChat.class, NotificationActionsBroadcast.class, payload.channelId(), R.string.app_name, LocaleHelper.getSupportedLanguage(), R.string.you, R.drawable.assets_ic_icon_notification, R.mipmap.ic_launcher, R.color.primary_dark);
                 managerHelper.addMessage(payload).postAll(notificationManager, this);
             }
-            // After this injection jobManager is used without a further null check.
-            if (jobManager == null) {
-                Injector.injectService(this);
-            }
-            jobManager.addJobInBackground(new UpdateCommentJob());
         }
     }
 

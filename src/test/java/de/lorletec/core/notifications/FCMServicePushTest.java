@@ -14,20 +14,24 @@ import com.google.firebase.messaging.RemoteMessage;
 
 import androidx.fragment.app.DialogFragment;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
 import de.lorletec.MemberSession;
+import app.message.ApiError;
 import de.lorletec.MemberTestBase;
 import de.lorletec.ui.MainActivity;
 import de.lorletec.ui.messages.ChatActivity;
 
 /**
- * Job 115: a message push shows the message's text, and its tap opens the conversation from the main screen;
+ * Job 115: a message push shows the message's text, fails no job, and its tap opens the conversation from the main screen;
  * a push about an activity that is gone shows nothing.
  */
 public class FCMServicePushTest extends MemberTestBase {
@@ -44,9 +48,13 @@ public class FCMServicePushTest extends MemberTestBase {
                 "{\"body_str\":\"Gym at six?\"}").getAsJsonObject().get("_id").getAsString();
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.POST_NOTIFICATIONS");
+        FailedJobs jobs = new FailedJobs();
+        EventBus.getDefault().register(jobs);
         Robolectric.setupService(FCMService.class).onMessageReceived(new RemoteMessage(Map.of("category", "message",
                 "conversation_id", chat, "message_id", message, "notification_subject", "New message", "message", "...")));
-        settle(5);
+        settle(20);
+        EventBus.getDefault().unregister(jobs);
+        assertTrue(jobs.failed.toString(), jobs.failed.isEmpty());
 
         Notification shown = shown().get(0);
         assertEquals("Gym at six?", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
@@ -68,6 +76,16 @@ public class FCMServicePushTest extends MemberTestBase {
         Robolectric.setupService(FCMService.class).onMessageReceived(new RemoteMessage(Map.of("category", "stream_like",
                 "activity_id", "act::00000000-0000-4000-8000-000000000000", "notification_subject", "Liked")));
         assertTrue(shown().isEmpty());
+    }
+
+    /** The jobs' results on the app's bus that carry an error. */
+    public static class FailedJobs {
+        final List<Throwable> failed = new ArrayList<>();
+
+        @Subscribe
+        public void onResult(ApiError result) {
+            if (result.hasError()) failed.add(result.throwable);
+        }
     }
 
     private static List<Notification> shown() {
