@@ -122,6 +122,9 @@ public final class Store {
         if (owner != null && !doc.has("owner")) {
             doc.addProperty("owner", owner);
         }
+        if (collection.equals("activity") && !doc.has("notification_read")) {
+            doc.add("notification_read", new JsonArray()); // a new notification is read by no one yet
+        }
         put(collection, doc);
         return doc.deepCopy();
     }

@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowView;
 import de.lorletec.MemberSession;
 import de.lorletec.MemberTestBase;
 
-/** The inbox lists what other members did on my posts, not my own doings. */
+/** The inbox lists what other members did on my posts, not my own doings, and offers to mark the new one read. */
 public class NotificationsActivityTest extends MemberTestBase {
     @Test
     public void listsTheOthersCommentOnMyPost() throws Exception {
@@ -38,5 +38,6 @@ public class NotificationsActivityTest extends MemberTestBase {
             return ShadowView.innerText(list).contains("benedikt");
         }));
         assertFalse(ShadowView.innerText(list).contains("mia"));
+        assertTrue(ShadowView.innerText(list).contains(inbox.getString(de.aiFitness.R.string.mark_as_read)));
     }
 }
