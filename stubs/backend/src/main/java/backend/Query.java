@@ -1,7 +1,7 @@
 // Part of the backend stand-in (stubs/backend/): the query parameters of the replaced backend's
 // list and document reads: filters (field=value, comma lists, -value, $true, -$true, $null,
 // -$null, $gt: $gte: $lt: $lte: against numbers or dates), text search (q or search in the searchTerms fields), sort (-field descending),
-// page and limit (0 = all), count, include and detach (a referenced id becomes its document, in
+// page and limit (0 = all; a page without a limit holds 20), count, include and detach (a referenced id becomes its document, in
 // place or under "references") and select (dotted field lists).
 package backend;
 
@@ -52,7 +52,8 @@ final class Query {
         if (q.containsKey("sort")) {
             found.sort(comparator(q.get("sort")));
         }
-        int limit = intParam(q, "limit");
+        // a page asked without a limit holds 20, the page size of the app's jobs that send none
+        int limit = q.containsKey("page") && !q.containsKey("limit") ? 20 : intParam(q, "limit");
         int page = Math.max(1, intParam(q, "page"));
         if (limit > 0) {
             int from = Math.min(found.size(), (page - 1) * limit);

@@ -32,7 +32,7 @@ import media.MediaItem;
 
 /**
  * Jobs 47 and 78: my profile's video count opens my videos; a tap plays one full screen, where a like is stored;
- * a picked video is uploaded from there and listed.
+ * each picked video is uploaded from there and listed once.
  */
 public class VideoActivityTest extends MemberTestBase {
 
@@ -71,20 +71,22 @@ public class VideoActivityTest extends MemberTestBase {
         VideoActivity videos = Robolectric.buildActivity(VideoActivity.class, shadowOf(profile).getNextStartedActivity())
                 .setup().get();
         settle(10);
-        shadowOf(videos).clickMenuItem(R.id.menu_videos_add_video);
-        settle(2);
-        MediaItem clip = new MediaItem();
-        clip.file = new File(videos.getCacheDir(), "clip.mp4");
-        clip.filePath = clip.file.getPath();
-        clip.isVideo = true;
-        Files.write(clip.file.toPath(), new byte[] {0, 0, 0, 8, 'f', 'r', 'e', 'e'});
-        shadowOf(videos).receiveResult(shadowOf(videos).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().putParcelableArrayListExtra("ImagePickerImages", new ArrayList<>(List.of(clip))));
-        settle(2);
-        DialogFragment upload = (DialogFragment) videos.getSupportFragmentManager().findFragmentByTag("ImageUploadDialogFragment");
-        upload.requireDialog().findViewById(R.id.submit).performClick();
-        QueuedUploads.run();
-        settle(20);
-        assertEquals(1, ((RecyclerView) videos.findViewById(R.id.videos_list)).getAdapter().getItemCount());
+        for (int uploaded = 1; uploaded <= 2; uploaded++) {
+            shadowOf(videos).clickMenuItem(R.id.menu_videos_add_video);
+            settle(2);
+            MediaItem clip = new MediaItem();
+            clip.file = new File(videos.getCacheDir(), "clip" + uploaded + ".mp4");
+            clip.filePath = clip.file.getPath();
+            clip.isVideo = true;
+            Files.write(clip.file.toPath(), new byte[] {0, 0, 0, 8, 'f', 'r', 'e', 'e'});
+            shadowOf(videos).receiveResult(shadowOf(videos).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                    new Intent().putParcelableArrayListExtra("ImagePickerImages", new ArrayList<>(List.of(clip))));
+            settle(2);
+            DialogFragment upload = (DialogFragment) videos.getSupportFragmentManager().findFragmentByTag("ImageUploadDialogFragment");
+            upload.requireDialog().findViewById(R.id.submit).performClick();
+            QueuedUploads.run();
+            settle(20);
+            assertEquals(uploaded, ((RecyclerView) videos.findViewById(R.id.videos_list)).getAdapter().getItemCount());
+        }
     }
 }
