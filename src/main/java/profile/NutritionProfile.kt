@@ -23,10 +23,6 @@ class NutritionProfile(preferences: Preferences? = null, data: UserProfileAppear
     var optimize: Boolean = false
     @ColumnInfo("total_caloric")
     var totalCaloric: Float = 0f
-        /**
-         * Only this class writes it, from preferences in init or in copy().
-         */
-        private set
     @ColumnInfo("total_caloric_requirements")
     var totalCaloricRequirements: Float = 0f
     @ColumnInfo("activity_level")

@@ -1,26 +1,40 @@
 package profile
 
+import app.annotation.ColumnInfo
 import app.callback.Preferences
 import app.util2.Equality
 import callback.Copyable
 
 /**
  * The training answers of the onboarding, read from the preferences the onboarding stores them
- * in (the keys of WorkoutAnswers). Without preferences every field stays null.
+ * in (the keys of WorkoutAnswers, which its changes are patched under). Without preferences every
+ * field stays null.
  */
 class TrainingProfile(preferences: Preferences? = null) : Copyable<TrainingProfile> {
 
+    @ColumnInfo("experience_strength_endurance_multi")
     var experienceStrengthEndurance: Set<String>? = null
+    @ColumnInfo("endurance_capacity")
     var enduranceCapacity: String? = null
+    @ColumnInfo("flexibility")
     var flexibility: String? = null
+    @ColumnInfo("medical_conds")
     var medicalConditions: String? = null
+    @ColumnInfo("injury_history")
     var injuryHistory: String? = null
+    @ColumnInfo("body_structure_joint_problems")
     var jointProblems: String? = null
+    @ColumnInfo("sleep_quality")
     var sleepQuality: String? = null
+    @ColumnInfo("sleep_duration")
     var sleepDuration: String? = null
+    @ColumnInfo("outdoor_activities")
     var outdoorActivities: String? = null
+    @ColumnInfo("preferred_types")
     var preferredTypes: String? = null
+    @ColumnInfo("interest_in_competitions_events")
     var competitionsInterest: String? = null
+    @ColumnInfo("fitness_with_hobbies")
     var hobbies: String? = null
 
     init {

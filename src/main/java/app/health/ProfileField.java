@@ -95,7 +95,7 @@ public enum ProfileField {
     training_goal(R.string.goal, 0, 11),
     training_bmr(R.string.metabolic_bmr),
     training_tdee(R.string.metabolic_tdee, 0, 0, 0, 2, 5),
-    training_calories_goal(R.string.total_caloric_need),
+    training_calories_goal(R.string.total_caloric_need, 0, 0, 0, 2, 5),
     nutrition_activity_level(R.string.activity_level, 0, 11),
     nutrition_nutrition_plan_duration(R.string.nutrition_plan_duration, 0, 11),
     training_nutrition_main_goal(R.string.main_goal, 0, 5),

@@ -95,9 +95,8 @@ class TrainingNutritionEditAdapter(lifecycleOwner: LifecycleOwner,
             newValues.totalCaloricRequirements = it as Float
         })
 
-        // The calories goal is only checked, not stored
         addField(ProfileField.training_calories_goal, editable(newValues.totalCaloric) {
-            it as Float?
+            newValues.totalCaloric = it as Float
         })
 
         addField(ProfileField.training_nutrition_main_goal, editable(newValues.personalGoal) {

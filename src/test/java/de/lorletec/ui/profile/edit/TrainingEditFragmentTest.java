@@ -22,8 +22,8 @@ import de.lorletec.core.service.QueuedUploads;
 import de.lorletec.ui.profile.edit.main.EditProfileActivity;
 
 /**
- * Jobs 50 and 52 from the coaching page: the member's training answers are held on the profile, and a before photo
- * is uploaded to it and cleared from it.
+ * Jobs 50 and 52 from the coaching page: the member's training answers are held on the profile, changed answers are
+ * patched into them, and a before photo is uploaded to it and cleared from it.
  */
 @Config(qualifiers = "w400dp-h3000dp", shadows = QueuedUploads.Kept.class)
 public class TrainingEditFragmentTest extends MemberTestBase {
@@ -31,19 +31,29 @@ public class TrainingEditFragmentTest extends MemberTestBase {
     @Test
     public void trainingAnswersAreSaved() throws Exception {
         String member = MemberSession.newMember();
-        EditProfileActivity hub = MemberSession.accountHub(member);
-        ProfileEditBaseFragment coaching = ChangePasswordFragmentTest.open(hub, R.string.coaching);
-        ChangePasswordFragmentTest.row(coaching, ProfileField.training_workout).performClick();
-        settle(5);
-        ProfileEditBaseFragment essentials = (ProfileEditBaseFragment) hub.getSupportFragmentManager().findFragmentById(R.id.content);
-        ((EditText) ChangePasswordFragmentTest.row(essentials, ProfileField.workout_availability_for_training)
-                .findViewById(R.id.value_editable)).setText("4");
-        shadowOf(hub).clickMenuItem(R.id.done);
-        settle(20);
+        answer(member, ProfileField.training_workout, ProfileField.workout_availability_for_training, "4");
         JsonObject stored = MemberSession.login(member, MemberSession.PASSWORD);
         String answers = stored.getAsJsonObject("profile").get("profile_onboarding").getAsString();
         JsonObject saved = MemberSession.read(member, "api/prob/" + answers).getAsJsonObject();
         assertEquals(4, saved.getAsJsonObject("workout").get("days_per_week").getAsInt());
+
+        // once the answers exist, the other pages' changed answers are patched into them
+        answer(member, ProfileField.training_nutrition, ProfileField.training_calories_goal, "2150");
+        answer(member, ProfileField.training_training, ProfileField.training2_endurance_capacity, "hoch");
+        saved = MemberSession.read(member, "api/prob/" + answers).getAsJsonObject();
+        assertEquals(2150, saved.getAsJsonObject("nutrition").get("total_caloric").getAsInt());
+        assertEquals("hoch", saved.getAsJsonObject("workout").get("endurance_capacity").getAsString());
+    }
+
+    /** Opens the coaching page's section, enters the value in the field's row and saves. */
+    private static void answer(String member, ProfileField section, ProfileField field, String value) throws Exception {
+        EditProfileActivity hub = MemberSession.accountHub(member);
+        ChangePasswordFragmentTest.row(ChangePasswordFragmentTest.open(hub, R.string.coaching), section).performClick();
+        settle(5);
+        ProfileEditBaseFragment page = (ProfileEditBaseFragment) hub.getSupportFragmentManager().findFragmentById(R.id.content);
+        ((EditText) ChangePasswordFragmentTest.row(page, field).findViewById(R.id.value_editable)).setText(value);
+        shadowOf(hub).clickMenuItem(R.id.done);
+        settle(20);
     }
 
     @Test

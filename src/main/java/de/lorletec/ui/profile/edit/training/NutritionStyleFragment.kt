@@ -48,7 +48,7 @@ class NutritionStyleFragment : ProfileChangeListener() {
 
         // with a studio onboarding only the changed answers are patched
         val patchModels = if (!studioOnboarding.isNullOrEmpty()) {
-            ApiPatchUtils.getPatchModels(
+            ApiPatchUtils.getAutoTrackPatchModels(
                     "nutrition/",
                     editor.existingValues,
                     editor.newValues

@@ -31,7 +31,7 @@ class TrainingTrainingFragment : ProfileChangeListener() {
         val existingProfile = editor.existingValues
         val newProfile = editor.newValues
 
-        val patchModels = if (hasPregenaration) ApiPatchUtils.getPatchModels(
+        val patchModels = if (hasPregenaration) ApiPatchUtils.getAutoTrackPatchModels(
             "workout/",
             existingProfile,
             newProfile
