@@ -40,7 +40,7 @@ class BodyCompositionEditor(
         AppUtils.hideKeyboard(activity)
 
         when (item.type) {
-            ProfileField.health_muscle_distribution -> activityCommands.sendSecondaryCommand(
+            ProfileField.health_muscle_distribution -> activityCommands.sendCommand(
                 ProfileField.health_muscle_distribution
             )
 

@@ -35,7 +35,7 @@ class TrainingEditor(
         AppUtils.hideKeyboard(activity)
 
         when (item.type) {
-            ProfileField.training_weight -> activityCommands.sendSecondaryCommand(
+            ProfileField.training_weight -> activityCommands.sendCommand(
                 ProfileField.training_weight
             )
 

@@ -57,7 +57,7 @@ public class BaseBindingFragment<B extends androidx.viewbinding.ViewBinding> ext
 
     /**
      * true: the base calls reload() each time the fragment resumes. A subclass sets it false when
-     * its content arrives by event instead (e.g. before it opens an add screen).
+     * its content arrives by event instead.
      */
     protected boolean refreshOnResume = true;
 

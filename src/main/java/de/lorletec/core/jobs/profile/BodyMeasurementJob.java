@@ -109,15 +109,16 @@ public class BodyMeasurementJob extends AuthenticatedJob<List<Measurement>> {
     }
 
     /**
-     * Returns a create job only when the height changed, otherwise null. Both profiles need
-     * non-null bodyData.
+     * Returns a create job only when the height changed, otherwise null. Both profiles need a
+     * cachedProfile, whose muscleMass holds the measured height (body_measurement's height) that
+     * the body data page edits.
      */
     public static BodyMeasurementJob buildHeightChangeJob(UserProfile oldUP, UserProfile newUP, String tag) {
-        if (!Equality.equalValues(oldUP.appearance.height, newUP.appearance.height)) {
+        if (!Equality.equalValues(oldUP.cachedProfile.muscleMass, newUP.cachedProfile.muscleMass)) {
             return newParams(tag)
                     .setUserId(newUP.userRef)
                     .setOperation(1)
-                    .setMeasurement(new Measurement("height", new Date(), (float) newUP.appearance.height))
+                    .setMeasurement(new Measurement("height", new Date(), newUP.cachedProfile.muscleMass))
                     .createJob();
         }
 

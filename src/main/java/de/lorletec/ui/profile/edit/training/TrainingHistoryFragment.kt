@@ -231,7 +231,6 @@ class TrainingHistoryFragment : BaseBindingFragment<FragmentRecyclerViewBasicBin
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.add) {
-            refreshOnResume = false
             val fragment: Fragment = HistoricItemFragment()
             // set model data
             val data = Bundle()
