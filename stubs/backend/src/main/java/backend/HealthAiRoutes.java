@@ -3,8 +3,9 @@
 // member's profile, is kept as a workout activity of the member (the activity lists read it back, the
 // import's changes and deletes reach it by its id). The AI meal analysis is a service not rebuilt: a
 // meal typed as text gets the values of the foods its words name (backend/health-ai.json, times a
-// number before the word), is added to the member's calorie count of the day, and the completion is
-// announced on the member's realtime channel a moment later. Polar Flow, a sign-in service not rebuilt:
+// number before the word), a meal photo none, is added to the member's calorie count of the day, and the
+// completion is announced on the member's realtime channel a moment later; a meal entered by hand is added
+// to that count, and the count edited by hand is set to its values. Polar Flow, a sign-in service not rebuilt:
 // its authorisation page (polar/authorize) connects the member's account when the browser opens it;
 // the status reads it back, and a disconnect undoes it. The AI coach's chat, a service not rebuilt: in
 // the conversation with a chatbot studio, a moment after the member's message the bot answers by plain
@@ -63,15 +64,21 @@ final class HealthAiRoutes implements Routes {
         } else if (call.is("GET", 3) && call.path.equals("api/polar/disconnect")) {
             polarConnected(call.requireMember().profileId(), false);
             call.send(200, new JsonObject());
+        } else if (call.is("POST", 2) && call.path.equals("api/activity") && "calories".equals(call.bodyString("activity_type"))) {
+            String me = call.requireMember().profileId();
+            JsonObject entry = store.create("activity", call.bodyObject(), me);
+            countToday(me, entry.getAsJsonObject("calories_data"), Json.str(entry, "_id"), "manual_edit".equals(Json.str(entry, "sub_type")));
+            call.send(201, entry);
         } else if (call.is("POST", 4) && call.path.equals("api/chatbot/completion-nb/profiling")
-                && "meal".equals(call.bodyString("type")) && call.bodyString("text") != null) {
-            JsonObject meal = analyseMeal(call.bodyString("text"));
+                && "meal".equals(call.bodyString("type")) && (call.bodyString("text") != null || call.bodyString("image") != null)) {
+            // a photo is not looked at: its meal has no values
+            JsonObject meal = analyseMeal(call.bodyString("text") != null ? call.bodyString("text") : "Meal photo");
             String me = call.requireMember().profileId();
             meal.addProperty("activity_type", "meal");
             meal.addProperty("sub_type", "meal_analysis");
             meal.addProperty("target", me);
             String mealId = Json.str(store.create("activity", meal, me), "_id");
-            countToday(me, meal, mealId);
+            countToday(me, meal, mealId, false);
             JsonObject done = new JsonObject();
             done.addProperty("is_meal_analysis", true);
             done.addProperty("activity_id", mealId);
@@ -201,8 +208,8 @@ final class HealthAiRoutes implements Routes {
         return meal;
     }
 
-    /** Adds the meal to the member's calorie count of today (made on the day's first meal). */
-    private void countToday(String me, JsonObject meal, String mealId) {
+    /** Adds the meal to the member's calorie count of today (made on the day's first meal), or, edited, sets the count to it. */
+    private void countToday(String me, JsonObject meal, String mealId, boolean edited) {
         String today = Store.now().substring(0, 10);
         JsonObject day = null;
         for (JsonObject a : store.all("activity")) {
@@ -226,7 +233,7 @@ final class HealthAiRoutes implements Routes {
         JsonObject data = day.getAsJsonObject("calories_data");
         JsonObject entry = new JsonObject();
         for (String nutrient : NUTRIENTS) {
-            data.addProperty(nutrient, data.get(nutrient).getAsInt() + meal.get(nutrient).getAsInt());
+            data.addProperty(nutrient, (edited ? 0 : data.get(nutrient).getAsInt()) + meal.get(nutrient).getAsInt());
             entry.add(nutrient, meal.get(nutrient));
         }
         entry.addProperty("date", Store.now());

@@ -254,7 +254,7 @@ class AiMealJob(lifecycleOwner: LifecycleOwner) : LifecycleJob2<Unit>(lifecycleO
 
     private suspend fun loadCaloriesLive(scope: CoroutineScope) {
 
-        val now = ApiPatchUtils.currentDateString()
+        val now = ApiPatchUtils.gteNowFilter()
 
         // 1. Start our parallel tasks
         val userSettingsRequest = scope.async {

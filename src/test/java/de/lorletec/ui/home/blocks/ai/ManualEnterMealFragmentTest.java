@@ -2,11 +2,17 @@ package de.lorletec.ui.home.blocks.ai;
 
 import static de.lorletec.MemberSession.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
 
 import com.google.gson.JsonObject;
 
@@ -30,7 +36,7 @@ public class ManualEnterMealFragmentTest extends MemberTestBase {
 
     @Test
     public void aTypedMealIsCountedInTheDaysCalories() throws Exception {
-        String member = MemberSession.aiCoachedMember();
+        String member = onboardedMember();
         JsonObject login = MemberSession.login(member, MemberSession.PASSWORD);
         MainActivity home = MemberSession.home(member);
 
@@ -53,5 +59,57 @@ public class ManualEnterMealFragmentTest extends MemberTestBase {
                 .getAsString()).getAsJsonArray().get(0).getAsJsonObject().getAsJsonObject("calories_data");
         assertEquals(2 * 78 + 75, day.get("calories").getAsInt());
         assertEquals(2 * 6 + 3, day.get("protein").getAsInt());
+
+        // home's summary shows the day's count, and its history opens
+        MainActivity again = MemberSession.home(member);
+        View block = again.findViewById(R.id.frame_ai_nutrition);
+        assertEquals("15 g", ((TextView) block.findViewById(R.id.protein)).getText().toString());
+        block.findViewById(R.id.history).performClick();
+        settle(10);
+        String shown = MemberSession.shown(again);
+        assertTrue(shown, shown.contains(again.getString(R.string.nutritions_history_week)));
+    }
+
+    /** A meal entered by hand is added to the day's count; the count edited by hand is set to the values typed. */
+    @Test
+    public void aMealEnteredByHandIsCountedAndTheCountEdited() throws Exception {
+        String member = onboardedMember();
+        MainActivity home = MemberSession.home(member);
+        home.findViewById(R.id.calories_add).performClick();
+        settle(5);
+        Dialog add = sheet(home, "AiCaloriesAddDialog");
+        ((TextView) add.findViewById(R.id.meal_name)).setText("Pasta");
+        ((TextView) add.findViewById(R.id.calories)).setText("600");
+        ((TextView) add.findViewById(R.id.proteins)).setText("20");
+        add.findViewById(R.id.save).performClick();
+        settle(20);
+        assertEquals("20 g", ((TextView) home.findViewById(R.id.frame_ai_nutrition).findViewById(R.id.protein)).getText().toString());
+
+        home.findViewById(R.id.calories_edit).performClick();
+        settle(5);
+        Dialog edit = sheet(home, "AiCaloriesEditFragment");
+        ((TextView) edit.findViewById(R.id.proteins)).setText("25");
+        edit.findViewById(R.id.save).performClick();
+        settle(20);
+        JsonObject day = MemberSession.read(member, "api/act?activity_type=calorie_counting&owner=" + MemberSession.profileId(member))
+                .getAsJsonArray().get(0).getAsJsonObject().getAsJsonObject("calories_data");
+        assertEquals(600, day.get("calories").getAsInt());
+        assertEquals(25, day.get("protein").getAsInt());
+    }
+
+    /** A new member with AI coaching who completed the nutrition onboarding. */
+    private static String onboardedMember() throws Exception {
+        String member = MemberSession.aiCoachedMember();
+        String token = MemberSession.login(member, MemberSession.PASSWORD).get("token").getAsString();
+        String onboarding = MemberSession.call(token, "POST", "api/prob", "{\"quiz_completed\":\"2026-01-01T00:00:00.000Z\"}")
+                .getAsJsonObject().get("_id").getAsString();
+        MemberSession.patchProfile(member, "{\"profile_onboarding\":\"" + onboarding + "\"}");
+        return member;
+    }
+
+    /** The dialog of the home's sheet with the tag. */
+    private static Dialog sheet(MainActivity home, String tag) {
+        return ((DialogFragment) home.getSupportFragmentManager().findFragmentByTag("HomeFragment").getChildFragmentManager()
+                .findFragmentByTag(tag)).requireDialog();
     }
 }
