@@ -8,11 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+
+import java.io.ByteArrayOutputStream;
 
 import com.google.gson.JsonObject;
 
@@ -95,6 +98,26 @@ public class ManualEnterMealFragmentTest extends MemberTestBase {
                 .getAsJsonArray().get(0).getAsJsonObject().getAsJsonObject("calories_data");
         assertEquals(600, day.get("calories").getAsInt());
         assertEquals(25, day.get("protein").getAsInt());
+    }
+
+    /** A meal photographed from the home's nutrition block is analysed (the stand-in sees no values in a photo) and reported done. */
+    @Test
+    public void aPhotographedMealIsAnalysed() throws Exception {
+        MainActivity home = MemberSession.home(MemberSession.aiCoachedMember());
+        home.findViewById(R.id.scan_meal).performClick();
+        AiScanMealActivity scan = Robolectric.buildActivity(AiScanMealActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        ByteArrayOutputStream photo = new ByteArrayOutputStream();
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, photo);
+        scan.onPictureTaken(photo.toByteArray(), 8, 8, 0);
+        settle(5);
+        Intent waiting = shadowOf(scan).getNextStartedActivity();
+        ActivityController<AiProgressActivity> progress = Robolectric.buildActivity(AiProgressActivity.class, waiting).setup();
+        for (int i = 0; i < 100 && !progress.get().isFinishing(); i++) {
+            settle(1);
+        }
+        shadowOf(scan).receiveResult(waiting, Activity.RESULT_OK, shadowOf(progress.get()).getResultIntent());
+        settle(2);
+        assertEquals(home.getString(R.string.meal_analysis_created), ShadowToast.getTextOfLatestToast());
     }
 
     /** A new member with AI coaching who completed the nutrition onboarding. */
