@@ -643,7 +643,9 @@ class MainActivity : MainActivityBase(), ThemeManager.ThemeCallback, Listener {
                 it.onProjectSettingsLoaded(result)
             }
         }
-        // A change to either category title opens that category again with the current title.
+        // A change to either category title opens that category again with the current title, while
+        // the magazine shows (the first load of the titles is no reason to leave another screen).
+        if (getCurrentFragment() !is MagazineFragment) return
         if (result.hasChanges("nutritionCatTitle")) {
             openNutritionCategory()
         }

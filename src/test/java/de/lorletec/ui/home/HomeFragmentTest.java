@@ -13,15 +13,15 @@ import de.lorletec.MemberTestBase;
 import de.lorletec.ui.MainActivity;
 
 /**
- * Job 13: the home dashboard greets the member and shows its blocks, also after a page opened over it and back, and
- * a pull to refresh reloads it to the end.
+ * Job 13: the home dashboard greets the member of a studio and shows its blocks, also after a page opened over it and
+ * back, and a pull to refresh reloads it to the end and stays on home.
  */
 public class HomeFragmentTest extends MemberTestBase {
 
     @Test
     public void pullToRefreshReloadsTheDashboard() throws Exception {
         String member = MemberSession.newMember();
-        MainActivity home = MemberSession.home(member);
+        MainActivity home = MemberSession.home(member, MemberSession.STUDIO);
         assertTrue(MemberSession.shown(home).contains("Workout plan"));
         home.openNews(null);
         MemberSession.settle(10);
@@ -30,6 +30,7 @@ public class HomeFragmentTest extends MemberTestBase {
         assertTrue(MemberSession.shown(home).contains("Workout plan"));
         MemberSession.pullToRefresh(home);
         assertFalse(((SwipeRefreshLayout) home.findViewById(R.id.swipe_refresh)).isRefreshing());
+        assertTrue(home.getCurrentFragment() instanceof HomeFragment); // the refresh's new category titles keep home
         assertTrue(MemberSession.shown(home).contains(member));
     }
 }
