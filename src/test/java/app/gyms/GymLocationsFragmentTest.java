@@ -64,7 +64,7 @@ public class GymLocationsFragmentTest extends MemberTestBase {
         assertTrue(GymPassesTest.page(home, nord.findViewById(R.id.member)).contains("/online-membership-widget-v3/" + GymPassesTest.STUDIO));
     }
 
-    private static GymLocationsFragment openList(MainActivity home) throws InterruptedException {
+    public static GymLocationsFragment openList(MainActivity home) throws InterruptedException {
         home.findViewById(R.id.search).performClick();
         settle(20);
         GymLocationsFragment finder = (GymLocationsFragment) home.getSupportFragmentManager().findFragmentByTag("LocationsFragment");
