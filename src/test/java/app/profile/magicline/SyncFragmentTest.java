@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.EditText;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import com.google.gson.JsonElement;
 
 import org.junit.Test;
@@ -19,11 +21,13 @@ import de.lorletec.MemberTestBase;
 import de.lorletec.ui.profile.edit.ChangePasswordFragmentTest;
 import de.lorletec.ui.profile.edit.ProfileEditBaseFragment;
 import de.lorletec.ui.profile.edit.main.EditProfileActivity;
+import de.lorletec.ui.profile.edit.main.ProfileEditViewModel;
 import de.lorletec.ui.profile.edit.membership.MembershipFragmentTest;
 
 /**
  * Job 55: a member of a studio run on the studio software changes the phone number, which waits for the studio's
- * approval; once the studio approved it, the sync page brings it into the profile.
+ * approval; once the studio approved it, the sync page brings it into the profile, and the contact page shows it
+ * with the rest of the address.
  */
 @Config(qualifiers = "w400dp-h3000dp")
 public class SyncFragmentTest extends MemberTestBase {
@@ -51,6 +55,20 @@ public class SyncFragmentTest extends MemberTestBase {
         settle(20);
         assertEquals(hub.getString(R.string.sync_finished_successfully), ShadowToast.getTextOfLatestToast());
         assertEquals("030 2222222", phone(member, profile));
+
+        // reopened, the contact page shows the whole address that the studio holds, as a save would send it again
+        MemberSession.patchProfile(member, "{\"address\":{\"address\":\"Hauptstr - 5\",\"mobile\":\"0170 1234567\"}}");
+        new ViewModelProvider(hub).get(ProfileEditViewModel.class).sendCommand(ProfileField.contact_data, false, null);
+        settle(10);
+        page = (ProfileEditBaseFragment) hub.getSupportFragmentManager().findFragmentById(R.id.content);
+        assertEquals("Hauptstr", shown(page, ProfileField.street));
+        assertEquals("5", shown(page, ProfileField.house));
+        assertEquals("0170 1234567", shown(page, ProfileField.mobile));
+        assertEquals("030 2222222", shown(page, ProfileField.phone));
+    }
+
+    private static String shown(ProfileEditBaseFragment page, ProfileField field) {
+        return ((EditText) ChangePasswordFragmentTest.row(page, field).findViewById(R.id.value_editable)).getText().toString();
     }
 
     private static String phone(String member, String profile) throws Exception {

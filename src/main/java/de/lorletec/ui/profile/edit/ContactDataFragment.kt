@@ -120,9 +120,12 @@ class ContactDataFragment : ProfileEditBaseFragment() {
         val u = settings.user as UserProfile
         val a = dataSource
         val p = a.profile
-        // Only these five fields are copied. With a null profile the assignments are skipped, but
-        // the adapter is still notified.
-        p?.address = u.address
+        // The fields the save compares are copied; the street goes through streetHouse, which the
+        // street and house rows are split from. With a null profile the assignments are skipped,
+        // but the adapter is still notified.
+        p?.streetHouse = u.address
+        p?.city = u.city
+        p?.mobile = u.mobile
         p?.country = u.country
         p?.zipCode = u.zipCode
         p?.phone = u.phone
