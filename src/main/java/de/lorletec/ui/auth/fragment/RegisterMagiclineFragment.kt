@@ -54,7 +54,9 @@ class RegisterMagiclineFragment : BaseBindingDialogFragment<FragmentMagiclineReg
                 }
 
                 // On success the dialog closes; dismissAllowingStateLoss does not throw if state
-                // was already saved.
+                // was already saved. The activity's view model keeps the last outcome: cleared, so
+                // that the next dialog does not close on it.
+                viewModel.postState(0)
                 dismissAllowingStateLoss()
             }
             2 -> {

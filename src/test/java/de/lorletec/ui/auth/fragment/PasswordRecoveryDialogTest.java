@@ -24,7 +24,7 @@ import de.lorletec.MemberSession;
 import de.lorletec.MemberTestBase;
 import de.lorletec.ui.auth.RegisterActivity;
 
-/** Job 5: a member who forgot the password asks for a reset mail from the sign-in screen. */
+/** Job 5: a member who forgot the password, or signs up for the first time, asks for a reset mail from the sign-in screen. */
 public class PasswordRecoveryDialogTest extends MemberTestBase {
 
     @Test
@@ -38,6 +38,19 @@ public class PasswordRecoveryDialogTest extends MemberTestBase {
         settle(20);
         assertNull("the dialog closes once the mail is requested", dialogs.findFragmentByTag("PasswordRecoveryDialog"));
         assertEquals(1, MemberSession.read(member, "api/passwordreset?email=" + member + "@example.org").getAsJsonArray().size());
+
+        // The initial registration asks for the same mail through its own dialog, twice.
+        for (int sent = 2; sent <= 3; sent++) {
+            register.findViewById(R.id.initial_registration).performClick();
+            settle(2);
+            Fragment initial = dialogs.findFragmentByTag("RegisterMagiclineFragment");
+            assertNotNull("opened again, the initial registration stays for the next mail", initial);
+            ((EditText) initial.requireView().findViewById(R.id.email)).setText(member + "@example.org");
+            initial.requireView().findViewById(R.id.create).performClick();
+            settle(20);
+            assertNull(dialogs.findFragmentByTag("RegisterMagiclineFragment"));
+            assertEquals(sent, MemberSession.read(member, "api/passwordreset?email=" + member + "@example.org").getAsJsonArray().size());
+        }
 
         tapForgotPassword(register);
         assertNotNull("opened again, the dialog stays for the next mail", dialogs.findFragmentByTag("PasswordRecoveryDialog"));
