@@ -116,7 +116,7 @@ public class BodyMeasurementJob extends AuthenticatedJob<List<Measurement>> {
     public static BodyMeasurementJob buildHeightChangeJob(UserProfile oldUP, UserProfile newUP, String tag) {
         if (!Equality.equalValues(oldUP.cachedProfile.muscleMass, newUP.cachedProfile.muscleMass)) {
             return newParams(tag)
-                    .setUserId(newUP.userRef)
+                    .setUserId(newUP.profileId)
                     .setOperation(1)
                     .setMeasurement(new Measurement("height", new Date(), newUP.cachedProfile.muscleMass))
                     .createJob();

@@ -17,6 +17,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import app.health.ProfileField;
 import de.aiFitness.R;
@@ -61,6 +62,8 @@ public class HistoricItemFragmentTest extends MemberTestBase {
         ((EditText) ChangePasswordFragmentTest.row(bodyData, ProfileField.training_height).findViewById(R.id.value_editable)).setText("183");
         shadowOf(hub).clickMenuItem(R.id.done);
         settle(20);
+        // the height is saved without an error and the page closes
+        assertEquals(hub.getString(R.string.your_changes_saved), ShadowToast.getTextOfLatestToast());
         JsonObject measured = MemberSession.login(member, MemberSession.PASSWORD).getAsJsonObject("profile").getAsJsonObject("body_measurement");
         assertEquals(80.5f, measured.get("weight").getAsFloat(), 0f);
         assertEquals(183, measured.get("height").getAsInt());
