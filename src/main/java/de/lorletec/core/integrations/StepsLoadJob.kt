@@ -56,7 +56,7 @@ class StepsLoadJob(lifecycleOwner: LifecycleOwner) : LifecycleJob2<Map<Int, List
             return emptyMap()
         }
         val fromDateTime: ZonedDateTime = now.withDayOfYear(1)
-        val todateTime = now.minusDays(1)
+        val todateTime = now
         val fromInstant: Instant = fromDateTime.truncatedTo(ChronoUnit.DAYS).toInstant()
         val toInstant: Instant = todateTime.truncatedTo(ChronoUnit.DAYS).toInstant()
         val allStepRecords = healthConnectManager.importSteps(fromInstant, toInstant)

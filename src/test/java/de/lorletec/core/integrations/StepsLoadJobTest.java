@@ -10,6 +10,8 @@ import androidx.health.connect.client.HealthConnectClient;
 import androidx.health.connect.client.records.StepsRecord;
 import androidx.health.connect.client.records.metadata.Metadata;
 
+import app.health3.HcSteps;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,7 +24,9 @@ import java.time.Instant;
 import java.time.ZonedDateTime;
 import java.time.temporal.ChronoUnit;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicReference;
 
 import de.gartenex.healthconnect.HealthConnectUtils;
 import de.lorletec.LorleTecApp;
@@ -30,7 +34,7 @@ import de.lorletec.core.jobs.auth.SignedInTestBase;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
-/** Job 94: with steps switched on and Health Connect's permission allowed, today's steps come from Health Connect. */
+/** Job 94: with steps switched on and Health Connect's permission allowed, today's steps and the step history come from Health Connect. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LorleTecApp.class)
 public class StepsLoadJobTest extends SignedInTestBase {
@@ -65,5 +69,18 @@ public class StepsLoadJobTest extends SignedInTestBase {
         }).run();
         await(() -> steps.get() >= 0);
         assertEquals(4200, steps.get());
+
+        // the history (from 1 January, so yesterday is in none of its tabs on that day) shows yesterday's 900 steps
+        AtomicReference<Map<Integer, ? extends List<? extends HcSteps>>> history = new AtomicReference<>();
+        new StepsLoadJob(activity).runWithCallback(tabs -> {
+            history.set(tabs);
+            return null;
+        });
+        await(() -> history.get() != null);
+        boolean shown = false;
+        for (int tab = 1; tab <= 4; tab++) {
+            shown |= history.get().get(tab).stream().anyMatch(day -> day.getSteps() == 900);
+        }
+        assertEquals(ZonedDateTime.now().getDayOfYear() > 1, shown);
     }
 }
