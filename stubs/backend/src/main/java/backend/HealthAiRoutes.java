@@ -28,6 +28,8 @@ import java.util.concurrent.TimeUnit;
 
 final class HealthAiRoutes implements Routes {
     private static final String[] NUTRIENTS = {"calories", "carbohydrate", "protein", "fat", "fiber"};
+    /** The day's count: the nutrients and the training's calories, which only an entry by hand carries. */
+    private static final String[] COUNTED = {"calories", "carbohydrate", "protein", "fat", "fiber", "exercise_calories"};
 
     private final Store store;
     private final CommunityRoutes community;
@@ -223,7 +225,7 @@ final class HealthAiRoutes implements Routes {
             counting.addProperty("activity_type", "calorie_counting");
             counting.addProperty("target", me);
             JsonObject data = new JsonObject();
-            for (String nutrient : NUTRIENTS) {
+            for (String nutrient : COUNTED) {
                 data.addProperty(nutrient, 0);
             }
             data.add("history", new JsonArray());
@@ -232,9 +234,10 @@ final class HealthAiRoutes implements Routes {
         }
         JsonObject data = day.getAsJsonObject("calories_data");
         JsonObject entry = new JsonObject();
-        for (String nutrient : NUTRIENTS) {
-            data.addProperty(nutrient, (edited ? 0 : data.get(nutrient).getAsInt()) + meal.get(nutrient).getAsInt());
-            entry.add(nutrient, meal.get(nutrient));
+        for (String nutrient : COUNTED) {
+            int value = meal.has(nutrient) ? meal.get(nutrient).getAsInt() : 0;
+            data.addProperty(nutrient, (edited ? 0 : data.get(nutrient).getAsInt()) + value);
+            entry.addProperty(nutrient, value);
         }
         entry.addProperty("date", Store.now());
         entry.addProperty("target", mealId);

@@ -92,12 +92,19 @@ public class ManualEnterMealFragmentTest extends MemberTestBase {
         settle(5);
         Dialog edit = sheet(home, "AiCaloriesEditFragment");
         ((TextView) edit.findViewById(R.id.proteins)).setText("25");
+        ((TextView) edit.findViewById(R.id.training)).setText("300");
         edit.findViewById(R.id.save).performClick();
         settle(20);
         JsonObject day = MemberSession.read(member, "api/act?activity_type=calorie_counting&owner=" + MemberSession.profileId(member))
                 .getAsJsonArray().get(0).getAsJsonObject().getAsJsonObject("calories_data");
         assertEquals(600, day.get("calories").getAsInt());
         assertEquals(25, day.get("protein").getAsInt());
+
+        // the editor opened again holds the training's calories
+        MainActivity again = MemberSession.home(member);
+        again.findViewById(R.id.calories_edit).performClick();
+        settle(5);
+        assertEquals("300", ((TextView) sheet(again, "AiCaloriesEditFragment").findViewById(R.id.training)).getText().toString());
     }
 
     /** A meal photographed from the home's nutrition block is analysed (the stand-in sees no values in a photo) and reported done. */
