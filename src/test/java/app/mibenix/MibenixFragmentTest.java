@@ -21,24 +21,29 @@ import de.lorletec.ui.base.SingleFragmentActivityNew;
 import de.lorletec.ui.woym.WOYMDetailActivity;
 
 /**
- * Job 23: the main challenge shows the studio's running photo challenge; the Training tab's challenge opens it with
- * its text and photos, and a tapped photo opens with its Like, which votes for it.
+ * Job 23: the main challenge shows the studio's running photo challenge, also one without a picture; the Training
+ * tab's challenge opens it with its text and photos, and a tapped photo opens with its Like, which votes for it.
  */
 public class MibenixFragmentTest extends MemberTestBase {
-    private static final String CHALLENGE = "evt::5d2a9c7e-1b3f-4e6a-8d0c-7f9e2b1a4c35";
+    private static final String DECEMBER = "evt::5d2a9c7e-1b3f-4e6a-8d0c-7f9e2b1a4c35";
 
     @Test
     public void showsTheRunningChallenge() throws Exception {
         String photographer = MemberSession.newMember();
-        String photo = MemberSession.call(MemberSession.login(photographer, MemberSession.PASSWORD).get("token").getAsString(),
-                "POST", "api/event/" + CHALLENGE + "/attends",
+        String token = MemberSession.login(photographer, MemberSession.PASSWORD).get("token").getAsString();
+        // the club ends its December challenge early and runs one posted without a picture
+        MemberSession.call(token, "PATCH", "api/event/" + DECEMBER, "{\"end\":\"2026-01-01T00:00:00.000Z\"}");
+        String challenge = MemberSession.call(token, "POST", "api/event", "{\"title\":\"Plank challenge\",\"desc\":\"Hold your plank.\","
+                + "\"start\":\"2026-01-01T00:00:00.000Z\",\"end\":\"2027-06-30T00:00:00.000Z\",\"is_image_allowed\":true,\"is_photochallenge\":true}")
+                .getAsJsonObject().get("_id").getAsString();
+        String photo = MemberSession.call(token, "POST", "api/event/" + challenge + "/attends",
                 "{\"media\":{\"photo\":{\"cloudinary_name\":\"club\",\"cloudinary_id\":\"squat\",\"width\":1080,\"height\":1080}}}")
                 .getAsJsonObject().get("_id").getAsString();
         String member = MemberSession.newMember();
         MainActivity home = MemberSession.home(member);
         home.openMainChallenge(null);
         settle(30);
-        assertTrue(MemberSession.shown(home).contains("December squat challenge"));
+        assertTrue(MemberSession.shown(home).contains("Plank challenge"));
 
         home.onBackPressed();
         home.findViewById(R.id.bottom_navigation).findViewWithTag(2).performClick();
@@ -47,7 +52,7 @@ public class MibenixFragmentTest extends MemberTestBase {
         Activity page = Robolectric.buildActivity(SingleFragmentActivityNew.class, shadowOf(home).getNextStartedActivity()).setup().get();
         settle(20);
         String shown = MemberSession.shown(page);
-        assertTrue(shown, shown.contains("December squat challenge") && shown.contains("Show your best squat."));
+        assertTrue(shown, shown.contains("Plank challenge") && shown.contains("Hold your plank."));
 
         ((RecyclerView) page.findViewById(R.id.photos)).getChildAt(0).performClick();
         Intent detail = shadowOf(page).getNextStartedActivity();
@@ -58,5 +63,7 @@ public class MibenixFragmentTest extends MemberTestBase {
         photoPage.findViewById(R.id.like).performClick();
         settle(10);
         assertEquals(1, MemberSession.read(member, "api/activity/" + photo).getAsJsonObject().get("act_lke_count").getAsInt());
+        MemberSession.call(token, "DELETE", "api/event/" + challenge, null);
+        MemberSession.call(token, "PATCH", "api/event/" + DECEMBER, "{\"end\":\"2027-01-31T00:00:00.000Z\"}");
     }
 }

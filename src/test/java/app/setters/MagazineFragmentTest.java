@@ -2,6 +2,7 @@ package app.setters;
 
 import static de.lorletec.MemberSession.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,13 +23,18 @@ import de.lorletec.ui.magazine.MagazineDetailsActivity;
 
 /**
  * Job 18: the home's news opens the magazine, whose tabs are the news categories that hold published news; the
- * category's page lists its articles, and a tapped one opens.
+ * category's page lists its articles, also one without a picture, and a tapped one opens.
  */
 public class MagazineFragmentTest extends MemberTestBase {
 
     @Test
     public void showsTheCategoriesWithNews() throws Exception {
-        MainActivity home = MemberSession.home(MemberSession.newMember());
+        String member = MemberSession.newMember();
+        // the club posts a Training article without a picture: the category still lists all its articles
+        MemberSession.call(MemberSession.login(member, MemberSession.PASSWORD).get("token").getAsString(), "POST", "api/news",
+                "{\"title\":\"Stretch after training\",\"is_published\":true,\"publishing\":{\"channel_mobile\":true},"
+                        + "\"category\":\"cat::4833e587-9ad8-4699-89e1-c9500889ceeb\",\"sections\":[\"post-article\"]}");
+        MainActivity home = MemberSession.home(member);
         home.openNews(null);
         settle(30);
         MemberSession.shown(home);
@@ -38,6 +44,7 @@ public class MagazineFragmentTest extends MemberTestBase {
         RecyclerView articles = home.findViewById(R.id.rv_main);
         articles.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         articles.layout(0, 0, 1080, 1920);
+        assertNotNull(MemberSession.row(articles, "Stretch after training"));
         MemberSession.row(articles, "Winter opening hours").performClick();
         MagazineDetailsActivity article = Robolectric.buildActivity(MagazineDetailsActivity.class,
                 shadowOf(home).getNextStartedActivity()).setup().get();

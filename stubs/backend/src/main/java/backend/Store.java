@@ -125,6 +125,9 @@ public final class Store {
         if (collection.equals("activity") && !doc.has("notification_read")) {
             doc.add("notification_read", new JsonArray()); // a new notification is read by no one yet
         }
+        if ((collection.equals("new") || collection.equals("event")) && !doc.has("media")) {
+            doc.add("media", new JsonObject()); // every article and challenge has its media (NewsSimple and MibenixJob read them)
+        }
         put(collection, doc);
         return doc.deepCopy();
     }
