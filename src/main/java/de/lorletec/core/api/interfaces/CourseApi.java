@@ -59,6 +59,7 @@ public interface CourseApi {
             ",hours_schedule.media.cloudinary_name" +
             ",media.video.cloudinary_id" +
             ",media.video.cloudinary_name" +
+            ",media.video.media_type" +
             ",hours_schedule.uid" +
             ",hours_schedule.is_hidden" +
             ",hours_schedule.start" +
@@ -116,6 +117,7 @@ public interface CourseApi {
             ",hours_schedule.media.cloudinary_name" +
             ",media.video.cloudinary_id" +
             ",media.video.cloudinary_name" +
+            ",media.video.media_type" +
             ",hours_schedule.uid" +
             ",hours_schedule.is_hidden" +
             ",hours_schedule.start" +

@@ -2,33 +2,42 @@ package de.lorletec.ui.gyms.courses;
 
 import static de.lorletec.MemberSession.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.parceler.Parcels;
 import org.robolectric.Robolectric;
 
 import de.aiFitness.R;
 import de.lorletec.MemberSession;
 import de.lorletec.MemberTestBase;
+import de.lorletec.model.common.Image;
 import de.lorletec.ui.MainActivity;
 
 /**
- * Job 31: a course of the studio's schedule opens with its description, without a video or livestreams it has none,
- * and a like is counted on it.
+ * Job 31: a course of the studio's schedule opens with its description, its video plays as a video, without
+ * livestreams it offers none, and a like is counted on it.
  */
 public class CourseDetailsActivityTest extends MemberTestBase {
 
     @Test
     public void scheduleRowOpensTheCourse() throws Exception {
         String member = MemberSession.newMember();
+        // the club gives the course its video
+        MemberSession.call(MemberSession.login(member, MemberSession.PASSWORD).get("token").getAsString(), "PATCH",
+                "api/courses/cou::7d3e9a10-4b2c-4f6e-8a15-0c9b2e7f4d31", "{\"media\":{\"video\":{\"cloudinary_name\":\"club\","
+                        + "\"cloudinary_id\":\"yoga-flow\",\"media_type\":\"video\",\"width\":1280,\"height\":720}}}");
         CourseDetailsActivity course = open(MemberSession.home(member, "poi::0b7c41d2-58e4-4f3a-9c1e-2a6d8f0e5b17"), "Yoga");
         settle(20);
         assertEquals("Ruhiges Yoga für alle Stufen.", ((TextView) course.findViewById(R.id.description)).getText().toString());
-        // the course has no video and no livestreams: neither is offered
-        assertEquals(View.GONE, course.findViewById(R.id.video).getVisibility());
+        // the course's video plays as a video; the course has no livestreams, none are offered
+        course.findViewById(R.id.video).performClick();
+        Image video = Parcels.unwrap(shadowOf(course).getNextStartedActivity().getParcelableExtra("KEY_VIDEO"));
+        assertTrue(video.getUrl(), video.getUrl().endsWith("/yoga-flow.mp4"));
         assertEquals(View.GONE, course.findViewById(R.id.livestreams).getVisibility());
         course.findViewById(R.id.like).performClick();
         settle(10);
