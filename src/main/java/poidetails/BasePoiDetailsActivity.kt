@@ -37,6 +37,8 @@ import de.lorletec.core.model.gyms.Poi
 import de.lorletec.core.model.media.MediaContainer
 import de.lorletec.model.common.Image
 import de.lorletec.ui.gyms.BaseDetailsActivityBinding
+import de.lorletec.ui.image.GalleryActivity
+import de.lorletec.ui.image.ImageResults
 import de.lorletec.utils.ImageCompat
 import image.adapter.ImageAdapter
 import org.parceler.Parcels
@@ -352,7 +354,7 @@ abstract class BasePoiDetailsActivity : AppCompatActivity(), AnalyticsTracker.Tr
     }
 
     /**
-     * The studio's photos in the gallery row, which is hidden without photos.
+     * The studio's photos in the gallery row, which is hidden without photos; a tap opens the gallery there.
      */
     @Suppress("UNCHECKED_CAST")
     fun showMedia(media: MediaContainer?) {
@@ -369,7 +371,10 @@ abstract class BasePoiDetailsActivity : AppCompatActivity(), AnalyticsTracker.Tr
         b.secondaryList.isNestedScrollingEnabled = false
         RecyclerAdapterHelper(b.secondaryList,
                 createPictureAdapter(images) as RecyclerAdapterHelper.BaseQuickAdapter<Image, RecyclerAdapterHelper.BaseViewHolder>,
-                false, false, createLayoutManager(images))
+                false, false, createLayoutManager(images)).setOnItemChildClickListener { _, position, _, _ ->
+            ImageResults.GalleryLauncher(this, 18).setParentId(poiId).setImages(images).setPosition(position)
+                .setSocialMode(GalleryActivity.GalleryMode.MEDIA).setUsername(getString(R.string.app_name)).launch()
+        }
     }
     // endregion
 

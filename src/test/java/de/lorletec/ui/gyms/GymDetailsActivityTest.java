@@ -23,9 +23,10 @@ import de.aiFitness.R;
 import de.lorletec.MemberSession;
 import de.lorletec.MemberTestBase;
 import de.lorletec.ui.MainActivity;
+import de.lorletec.ui.image.GalleryActivity;
 import de.lorletec.ui.rate.RateDetailActivity;
 
-/** Jobs 14, 26-28: home names the member's studio; its link opens the details with the studio's feed and reviews. */
+/** Jobs 14, 26-28, 77: home names the member's studio; its link opens the details with the studio's feed, reviews and photos. */
 public class GymDetailsActivityTest extends MemberTestBase {
     private static final String STUDIO = "poi::6d1f2a7c-0b3e-4c59-8a1d-5e7f9b2c4d60";
 
@@ -61,6 +62,27 @@ public class GymDetailsActivityTest extends MemberTestBase {
         assertEquals(4.0, stat.get("avg").getAsDouble(), 0.01);
         RecyclerView reviews = openFromHome(MemberSession.newMember()).findViewById(R.id.comments_list);
         assertNotNull(MemberSession.row(reviews, "Friendly staff and clean rooms"));
+    }
+
+    /** Job 77: a photo the club posted to the studio opens the gallery there, where it is liked. */
+    @Test
+    public void aStudioPhotoOpensTheGalleryWhereItIsLiked() throws Exception {
+        String member = MemberSession.newMember();
+        String token = MemberSession.login(member, MemberSession.PASSWORD).get("token").getAsString();
+        JsonObject photo = MemberSession.call(token, "POST", "api/media", "{\"media_type\":\"image\",\"cloudinary_name\":"
+                + "\"fitness-club\",\"cloudinary_id\":\"studio-floor\",\"width\":1200,\"height\":800}").getAsJsonObject();
+        MemberSession.call(token, "PATCH", "api/poi/" + STUDIO, "{\"media\":{\"images\":[" + photo + "]}}");
+        GymDetailsActivity gym = openFromHome(member);
+        RecyclerView photos = gym.findViewById(R.id.photos_list);
+        photos.measure(0, 0);
+        photos.layout(0, 0, 1080, 400);
+        photos.getChildAt(0).performClick();
+        GalleryActivity gallery = Robolectric.buildActivity(GalleryActivity.class, shadowOf(gym).getNextStartedActivity()).setup().get();
+        settle(10);
+        gallery.findViewById(R.id.rl_like).performClick();
+        settle(20);
+        assertEquals(1, MemberSession.read(member, "api/media/" + photo.get("_id").getAsString()).getAsJsonObject()
+                .get("act_lke_count").getAsInt());
     }
 
     /** Follows the studio link of the member's home. */
