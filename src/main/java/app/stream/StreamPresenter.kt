@@ -22,6 +22,7 @@ import de.lorletec.core.model.useractivity.UserActivity
 import de.lorletec.model.common.Image
 import de.lorletec.ui.comments.CommentsActivity
 import de.lorletec.ui.dialog.ConfirmationDialogFragment
+import de.lorletec.ui.image.ImageResults
 import de.lorletec.ui.home.model.StreamItem
 import de.lorletec.ui.profile.BaseProfileActivity
 import de.lorletec.ui.view.CommentAndImageEditText
@@ -371,7 +372,14 @@ class StreamPresenter private constructor(b: Builder) : StreamAdapter.StreamList
         BaseProfileActivity.openProfileById(activity, model.profileId)
     }
 
-    override fun onMediaClicked(src: View, model: StreamItem) = callbacks.onItemClick(src, model, -1)
+    /** Unless the screen takes the tap, the photo or video of a post opens in the gallery. */
+    override fun onMediaClicked(src: View, model: StreamItem): Boolean {
+        if (callbacks.onItemClick(src, model, -1)) return true
+        val post = model.mSource as? UserActivity
+        if (model.image == null || post == null) return false
+        ImageResults.GalleryLauncher(activity).imagesFromActivity(post).launch()
+        return true
+    }
 
     override fun onAddClicked(src: View, model: StreamItem) {
         callbacks.openWoymCamera(activity)

@@ -1,15 +1,21 @@
 package ui.profile.feed;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
+import androidx.viewpager.widget.ViewPager;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowView;
 
 import de.aiFitness.R;
 import de.lorletec.MemberSession;
 import de.lorletec.MemberTestBase;
+import de.lorletec.ui.image.GalleryActivity;
 import de.lorletec.ui.profile.ProfileActivity;
 import de.lorletec.ui.profile.ProfileActivityTest;
 
@@ -38,6 +44,22 @@ public class ProfileFeedFragmentTest extends MemberTestBase {
         MemberSession.settle(20);
         String saved = ShadowView.innerText(page(ProfileActivityTest.open(member, profileId), ProfileMode.MODE_SAVED));
         assertTrue(saved, saved.contains("Save this, " + member));
+    }
+
+    /** Job 77: a photo post on another member's profile opens the gallery when tapped. */
+    @Test
+    public void othersPhotoPostOpensTheGallery() throws Exception {
+        String other = MemberSession.newMember();
+        String otherId = MemberSession.profileId(other);
+        MemberSession.call(MemberSession.login(other, MemberSession.PASSWORD).get("token").getAsString(), "POST",
+                "api/profile/" + otherId + "/status", "{\"body_str\": \"Leg day\", \"media\": {\"photo\": "
+                        + "{\"cloudinary_name\": \"fitness-club\", \"cloudinary_id\": \"legs\", \"width\": 600, \"height\": 800}}}");
+        ProfileActivity profile = ProfileActivityTest.open(MemberSession.newMember(), otherId);
+        MemberSession.row(page(profile, ProfileMode.MODE_FEED).findViewById(R.id.list), "Leg day").findViewById(R.id.media).performClick();
+        GalleryActivity gallery = Robolectric.buildActivity(GalleryActivity.class, shadowOf(profile).getNextStartedActivity())
+                .setup().get();
+        MemberSession.settle(10);
+        assertEquals(1, ((ViewPager) gallery.findViewById(R.id.view_pager)).getAdapter().getCount());
     }
 
     /** The profile's page of the mode, laid out. */
