@@ -208,17 +208,17 @@ class ProfileFormAdapter(
                 holder.editText?.addTextChangedListener(textWatcher)
             }
             ProfileField.street -> {
-                // Each bind recomputes street from streetHouse split at "-", replacing any street
-                // value stored by onTextChanged. For example, "Main St-12" gives "Main St".
-                profile?.street = TextHelper.substringBefore(profile?.streetHouse, "-")
+                // Each bind recomputes street from streetHouse split at " - ", replacing any street
+                // value stored by onTextChanged. For example, "Main-St - 12" gives "Main-St".
+                profile?.street = TextHelper.substringBefore(profile?.streetHouse, " - ")
                 holder.setTextWithValue(profile?.street, item)
                 textWatcher = TextChangeWatcher(holder.editText!!)
                 holder.editText?.addTextChangedListener(textWatcher)
             }
             ProfileField.house -> {
-                // House is the part of streetHouse after "-", so "Main St-12" gives "12". Like
+                // House is the part of streetHouse after " - ", so "Main-St - 12" gives "12". Like
                 // street, it is overwritten on every bind.
-                profile?.houseNumber = TextHelper.substringAfter(profile?.streetHouse, "-")
+                profile?.houseNumber = TextHelper.substringAfter(profile?.streetHouse, " - ")
                 holder.setTextWithValue(profile?.houseNumber, item)
             }
             ProfileField.zip -> holder.setTextWithValue(profile?.zipCode, item)

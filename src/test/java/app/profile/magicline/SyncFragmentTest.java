@@ -57,12 +57,12 @@ public class SyncFragmentTest extends MemberTestBase {
         assertEquals("030 2222222", phone(member, profile));
 
         // reopened, the contact page shows the whole address that the studio holds, as a save would send it again
-        MemberSession.patchProfile(member, "{\"address\":{\"address\":\"Hauptstr - 5\",\"mobile\":\"0170 1234567\"}}");
+        MemberSession.patchProfile(member, "{\"address\":{\"address\":\"Karl-Theodor-Strasse - 3a\",\"mobile\":\"0170 1234567\"}}");
         new ViewModelProvider(hub).get(ProfileEditViewModel.class).sendCommand(ProfileField.contact_data, false, null);
         settle(10);
         page = (ProfileEditBaseFragment) hub.getSupportFragmentManager().findFragmentById(R.id.content);
-        assertEquals("Hauptstr", shown(page, ProfileField.street));
-        assertEquals("5", shown(page, ProfileField.house));
+        assertEquals("Karl-Theodor-Strasse", shown(page, ProfileField.street));
+        assertEquals("3a", shown(page, ProfileField.house));
         assertEquals("0170 1234567", shown(page, ProfileField.mobile));
         assertEquals("030 2222222", shown(page, ProfileField.phone));
     }
