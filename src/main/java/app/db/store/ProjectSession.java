@@ -137,9 +137,8 @@ public class ProjectSession implements UserSettings2 {
         if (profile == null) {
             clearData();
         } else {
-            // The previous profile's cache is reset before switching, so nothing from it carries
-            // over to the new profile.
-            DbRepository.deleteUserTables();
+            // The previous profile is replaced in memory only: the rows this sign-in's first load
+            // stored (the cached profile among them) stay; the logout deleted the last member's.
             profileId = profile._id;
             // Builds a fresh in-memory profile from the given data without loading from storage.
             userProfile = new UserProfile(profile, user);

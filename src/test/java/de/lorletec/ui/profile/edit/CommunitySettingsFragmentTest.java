@@ -20,7 +20,7 @@ import de.lorletec.MemberTestBase;
 import de.lorletec.ui.profile.edit.main.EditProfileActivity;
 
 /** Job 53: the member turns on the search for a training partner and fills in the community data; the page shows
- * what was saved when reopened, and a later save keeps the rest. */
+ * what was saved when reopened, also after a logout and a new sign-in, and a later save keeps the rest. */
 @Config(qualifiers = "w400dp-h3000dp")
 public class CommunitySettingsFragmentTest extends MemberTestBase {
 
@@ -40,6 +40,12 @@ public class CommunitySettingsFragmentTest extends MemberTestBase {
         page = ChangePasswordFragmentTest.open(hub, R.string.community);
         assertEquals("72.5", value(page, ProfileField.community_weight).getText().toString());
         assertEquals("vegan", value(page, ProfileField.community_nutrition).getText().toString());
+        // after a logout and a new sign-in the page shows the saved data, and a save keeps what it leaves
+        hub.findViewById(R.id.logout).performClick();
+        settle(20);
+        hub = MemberSession.accountHub(member);
+        page = ChangePasswordFragmentTest.open(hub, R.string.community);
+        assertEquals("72.5", value(page, ProfileField.community_weight).getText().toString());
         type(hub, ProfileField.community_height, "180");
         JsonObject data = MemberSession.read(member, "api/profile/" + MemberSession.profileId(member))
                 .getAsJsonObject().getAsJsonObject("community_data");
