@@ -74,7 +74,7 @@ public class ProfileActivitiesAdapter extends RecyclerAdapterHelper.BaseQuickAda
     }
 
     /**
-     * Changes the list returned by getSafeFollowers for the first profile with this id. The row is
+     * Changes the followers of the first profile with this id. The row is
      * redrawn only when membership actually changes, so repeating a call has no further effect.
      */
     public void setFollowing(String profileId, boolean following) {
@@ -82,6 +82,7 @@ public class ProfileActivitiesAdapter extends RecyclerAdapterHelper.BaseQuickAda
             Profile p = items.get(i);
             if (p.getId().equals(profileId)) {
                 List<String> followers = p.getSafeFollowers();
+                p.setFollowers(followers);
                 if (following) {
                     if (!followers.contains(currentUserId)) {
                         followers.add(currentUserId);

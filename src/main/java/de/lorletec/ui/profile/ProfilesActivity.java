@@ -351,7 +351,7 @@ public class ProfilesActivity extends BaseBindingActivity<ActivityProfilesBindin
 
         title = intent.getStringExtra("TAG_TITLE");
         subtitle = intent.getStringExtra("TAG_SUBTITLE");
-        currentUserId = prefs.getUserId();
+        currentUserId = prefs.getProfileId();
 
         // Must run before setupAdapter, which reads avatarOptions.width.
         avatarOptions = new Dimensions(AppUtils.getPixelDimension(getResources(), R.dimen.avatar_small_size));

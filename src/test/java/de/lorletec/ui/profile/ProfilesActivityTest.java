@@ -14,7 +14,7 @@ import de.aiFitness.R;
 import de.lorletec.MemberSession;
 import de.lorletec.MemberTestBase;
 
-/** Job 45: a profile's follower count opens the list of its followers, where the member follows one. */
+/** Job 45: a profile's follower count opens the list of its followers, where the member follows one and unfollows it again. */
 public class ProfilesActivityTest extends MemberTestBase {
 
     @Test
@@ -36,5 +36,12 @@ public class ProfilesActivityTest extends MemberTestBase {
         settle(20);
         assertEquals(member, MemberSession.read(member, "api/profile/" + MemberSession.profileId(follower) + "/followers")
                 .getAsJsonArray().get(0).getAsJsonObject().get("username").getAsString());
+        View button = MemberSession.row(followers.findViewById(R.id.profiles_list), follower)
+                .findViewById(R.id.adapter_profile_activities_iv_member);
+        assertEquals(followers.getString(R.string.unfollow), button.getContentDescription());
+        button.performClick();
+        settle(20);
+        assertEquals(0, MemberSession.read(member, "api/profile/" + MemberSession.profileId(follower) + "/followers")
+                .getAsJsonArray().size());
     }
 }
