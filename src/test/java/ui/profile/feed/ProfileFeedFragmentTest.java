@@ -1,5 +1,6 @@
 package ui.profile.feed;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -27,17 +28,30 @@ public class ProfileFeedFragmentTest extends MemberTestBase {
         assertTrue(shown, shown.contains("Good luck, " + member) && !shown.contains("Own note of " + member));
     }
 
-    /** Job 73: a post the member saves from the feed is listed in the profile's saved tab. */
+    /**
+     * Job 73: a post the member saves and likes from the feed is listed in the profile's saved tab; shown again, one tap
+     * unsaves it and one unlikes it.
+     */
     @Test
     public void savedPostIsListedInTheSavedTab() throws Exception {
         String member = MemberSession.newMember();
         String profileId = MemberSession.profileId(member);
         post(MemberSession.newMember(), profileId, "Save this, " + member);
         View feed = page(ProfileActivityTest.open(member, profileId), ProfileMode.MODE_FEED);
-        MemberSession.row(feed.findViewById(R.id.list), "Save this, " + member).findViewById(R.id.save).performClick();
+        View row = MemberSession.row(feed.findViewById(R.id.list), "Save this, " + member);
+        row.findViewById(R.id.save).performClick();
+        row.findViewById(R.id.like).performClick();
         MemberSession.settle(20);
-        String saved = ShadowView.innerText(page(ProfileActivityTest.open(member, profileId), ProfileMode.MODE_SAVED));
+        ProfileActivity again = ProfileActivityTest.open(member, profileId);
+        String saved = ShadowView.innerText(page(again, ProfileMode.MODE_SAVED));
         assertTrue(saved, saved.contains("Save this, " + member));
+        row = MemberSession.row(page(again, ProfileMode.MODE_FEED).findViewById(R.id.list), "Save this, " + member);
+        row.findViewById(R.id.save).performClick();
+        row.findViewById(R.id.like).performClick();
+        MemberSession.settle(20);
+        assertEquals(0, MemberSession.read(member, "api/profile/" + profileId + "/saved-posts").getAsJsonArray().size());
+        assertEquals(0, MemberSession.read(member, "api/profile/" + profileId + "/stream").getAsJsonArray()
+                .get(0).getAsJsonObject().get("act_lke_count").getAsInt());
     }
 
     /** The profile's page of the mode, laid out. */

@@ -5,7 +5,8 @@
 // with the counters they keep on their target, the streams (global, studio, project, profile,
 // professionals), a profile's saved posts and the notification inbox (others' activities on what I own), blocking,
 // conversations with their messages, members and unread counts, and the realtime side's sign-in
-// (api/pusher/auth) with the events the REST side sends through it.
+// (api/pusher/auth) with the events the REST side sends through it. With includeFlags, what is answered
+// carries the caller's isLiked and isSaved.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -251,7 +252,7 @@ final class CommunityRoutes implements Routes {
         if (notifications && created != null && "true".equals(call.query.get("count"))) {
             found.removeIf(a -> String.valueOf(Json.str(a, "created")).compareTo(created) <= 0);
         }
-        call.send(200, Query.list(found, q, store));
+        call.send(200, flagged(Query.list(found, q, store), call));
     }
 
     /** Others' activities on a document the profile owns, or that name the profile. */
@@ -640,10 +641,28 @@ final class CommunityRoutes implements Routes {
     }
 
     private JsonElement list(List<JsonObject> docs, Call call) {
-        return Query.list(docs, call.query, store);
+        return flagged(Query.list(docs, call.query, store), call);
     }
 
     private JsonObject view(JsonObject doc, Call call) {
-        return Query.view(doc, call.query, store);
+        return flagged(Query.view(doc, call.query, store), call);
+    }
+
+    /** With includeFlags, each document answered tells whether the caller liked it (isLiked) and saved it (isSaved). */
+    private <T extends JsonElement> T flagged(T answer, Call call) {
+        if ("true".equals(call.query.get("includeFlags")) && call.member != null) {
+            JsonArray docs = answer.isJsonArray() ? answer.getAsJsonArray() : new JsonArray();
+            if (answer.isJsonObject()) {
+                docs.add(answer);
+            }
+            for (JsonElement e : docs) {
+                String id = e.isJsonObject() ? Json.str(e.getAsJsonObject(), "_id") : null;
+                if (id != null) {
+                    e.getAsJsonObject().addProperty("isLiked", !own(id, "like", call.member.profileId()).isEmpty());
+                    e.getAsJsonObject().addProperty("isSaved", !own(id, "save", call.member.profileId()).isEmpty());
+                }
+            }
+        }
+        return answer;
     }
 }
