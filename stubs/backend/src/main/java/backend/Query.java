@@ -1,6 +1,6 @@
 // Part of the backend stand-in (stubs/backend/): the query parameters of the replaced backend's
 // list and document reads: filters (field=value, comma lists, -value, $true, -$true, $null,
-// -$null, $gt: $gte: $lt: $lte: against numbers or dates), text search (q or search in the searchTerms fields), sort (-field descending),
+// -$null, $gt: $gte: $lt: $lte: against numbers or dates), text search (q or search in the searchTerms fields, else title and name), sort (-field descending),
 // page and limit (0 = all; a page without a limit holds 20), count, include and detach (a referenced id becomes its document, in
 // place or under "references") and select (dotted field lists).
 package backend;
@@ -90,7 +90,7 @@ final class Query {
         } catch (PatternSyntaxException e) {
             p = Pattern.compile(Pattern.quote(text), Pattern.CASE_INSENSITIVE | Pattern.UNICODE_CASE);
         }
-        for (String field : q.getOrDefault("searchTerms", "title").split(",")) {
+        for (String field : q.getOrDefault("searchTerms", "title,name").split(",")) {
             for (JsonElement v : Json.values(doc, field)) {
                 if (v.isJsonPrimitive() && p.matcher(v.getAsString()).find()) {
                     return true;
