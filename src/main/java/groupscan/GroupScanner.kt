@@ -10,7 +10,7 @@ import de.lorletec.common.model.BeaconJson
 /**
  * Finds the beacon of a group workout among the devices the monitor's scan reports: a device
  * advertising the uuid of one of the searched beacons is the one, and its address is then
- * tracked (connected) until tracking stops.
+ * tracked (searched for by the monitor) until tracking stops.
  */
 class GroupScanner(
     activity: Activity,
@@ -25,7 +25,7 @@ class GroupScanner(
      * Bluetooth is ready: a search asked for before resumes.
      */
     fun init() {
-        if (searching) monitor.startScan()
+        if (searching) monitor.startStreaming()
     }
 
     fun startGroupSearch(beacons: List<BeaconJson?>?, target: Class<*>) {
@@ -33,7 +33,7 @@ class GroupScanner(
         this.beacons = beacons
         trackedMac = null
         searching = true
-        monitor.startScan()
+        monitor.startStreaming()
     }
 
     /**
@@ -47,7 +47,7 @@ class GroupScanner(
             val value = uuid.toString()
             if (searched.any { it?.uuid?.contains(value, true) == true }) {
                 searching = false
-                monitor.stopScan()
+                monitor.pause()
                 trackedMac = mac
                 listener.onBeaconMacFound(value)
                 listener.onBeaconMacResolved(mac)
@@ -58,7 +58,7 @@ class GroupScanner(
 
     fun stopSearch() {
         searching = false
-        monitor.stopScan()
+        monitor.pause()
     }
 
     fun startTracking() {
@@ -67,8 +67,8 @@ class GroupScanner(
     }
 
     fun stopTracking() {
-        val mac = trackedMac ?: return
-        monitor.disconnectDevice(mac, SuccessCallback { })
+        trackedMac ?: return
+        monitor.stopStreaming()
     }
 
     /**

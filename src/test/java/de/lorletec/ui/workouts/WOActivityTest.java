@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.ListView;
@@ -16,14 +19,18 @@ import androidx.fragment.app.Fragment;
 
 import com.google.gson.JsonObject;
 
+import java.lang.reflect.Method;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.ble.scan.BeaconDevice;
 import app.eventindex.AppNavigator;
 import beacon.BeaconService;
+import de.lorletec.beacons.BleBeaconsService;
 import de.aiFitness.R;
 import de.lorletec.MemberSession;
 import de.lorletec.MemberTestBase;
@@ -41,6 +48,23 @@ public class WOActivityTest extends MemberTestBase {
         String member = MemberSession.newMember();
         WOActivity workout = openPlan(member);
         assertTrue(planUrl(workout).startsWith("https://care.cloud-host.example"));
+
+        // the page searches its station's beacon, which the phone hears, and later stops tracking it
+        MemberSession.bluetoothOn();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BleBeaconsService.class),
+                Robolectric.setupService(BleBeaconsService.class).onBind(null));
+        Object bridge = shadowOf((WebView) workout.findViewById(R.id.webview)).getJavascriptInterface("ZFNMobile");
+        Method toMobile = bridge.getClass().getMethod("toMobile", String.class, String.class);
+        toMobile.invoke(bridge, "beacon-search-start", "[{\"uuid\":\"3d2f9a10-7c4b-4e21-9b5a-0c6e8d1f2a37\"}]");
+        settle(5);
+        MemberSession.advertise("C4:7F:51:0A:11:02", -60, "0201061107372A1F8D6E0C5A9B214E4B7C109A2F3D");
+        settle(5);
+        assertTrue(planUrl(workout), planUrl(workout).startsWith("javascript:window.ZFNMobile.toWeb('beacon-found','[{\"uuid\":\"3d2f9a10"));
+        toMobile.invoke(bridge, "beacon-track-stop", null);
+        settle(5);
+        Dialog shown = ShadowDialog.getLatestDialog();
+        assertTrue("no heart-rate search", shown == null || !shown.isShowing());
 
         // the group scanner found the class's playlist
         workout.onWarning("pls::circuit,ABC");
