@@ -1,7 +1,6 @@
 package app.ble.uuid;
 
 import android.bluetooth.le.ScanFilter;
-import android.os.ParcelUuid;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,11 +13,6 @@ import java.util.UUID;
  */
 public final class BleUuids {
 
-    /**
-     * Heart rate, cycling speed and cadence, cycling power and fitness machine services.
-     */
-    private static final int[] SENSOR_SERVICES = {0x180D, 0x1816, 0x1818, 0x1826};
-
     private BleUuids() {
     }
 
@@ -30,14 +24,11 @@ public final class BleUuids {
     }
 
     /**
-     * A search-all scan reports the fitness sensors by their services and iBeacons by Apple's
-     * manufacturer data (0x02 0x15).
+     * A search-all scan looks for beacons, so it reports iBeacons by Apple's manufacturer data
+     * (0x02 0x15) and no fitness sensor.
      */
     public static List<ScanFilter> createFilters() {
         List<ScanFilter> filters = new ArrayList<>();
-        for (int id : SENSOR_SERVICES) {
-            filters.add(new ScanFilter.Builder().setServiceUuid(new ParcelUuid(fromShortUuid(id))).build());
-        }
         filters.add(new ScanFilter.Builder()
                 .setManufacturerData(76, new byte[]{2, 21}, new byte[]{-1, -1})
                 .build());
