@@ -18,6 +18,7 @@ import android.view.View
 import de.lorletec.ui.home.HomeLifecycle
 import androidx.viewbinding.ViewBinding
 import app.ads.AdManager
+import app.callback.Checkable
 import app.callback.ThemeStyle
 import app.callback.UserSettings2
 import app.country.CountrySettings
@@ -113,6 +114,8 @@ abstract class MainActivityBase : BaseActivity<ViewBinding>(), NotificationCallb
         if (!bus.isRegistered(this)) {
             bus.register(this)
         }
+        // A home page shown again (a screen over it closed) loads its content again.
+        (getCurrentFragment() as? HomeLifecycle)?.onStart2()
     }
 
     override fun onStop() {
@@ -120,6 +123,13 @@ abstract class MainActivityBase : BaseActivity<ViewBinding>(), NotificationCallb
             bus.unregister(this)
         }
         super.onStop()
+    }
+
+    /** A Checkable fragment (an AI page) handles back itself first; true means it did. */
+    override fun onBackPressed() {
+        val fragment = getCurrentFragment()
+        if (fragment is Checkable && fragment.isChecked()) return
+        super.onBackPressed()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -36,6 +36,8 @@ import com.google.gson.JsonObject;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
@@ -238,6 +240,14 @@ public final class MemberSession {
         }
         shadowOf(host).receiveResult(pick, Activity.RESULT_OK, shadowOf(select).getResultIntent());
         settle(2);
+    }
+
+    /** A screen over the activity closed: Android starts the activity again (a covered one was stopped). */
+    public static void startAgain(Activity activity) throws Exception {
+        Field controller = ShadowActivity.class.getDeclaredField("controller");
+        controller.setAccessible(true);
+        ((ActivityController<?>) controller.get(shadowOf(activity))).pause().stop().restart().resume();
+        settle(10);
     }
 
     /** The button showing the text, searched for in the group's views (a picker's OK button has no id). */

@@ -299,11 +299,9 @@ abstract class AiBaseFragment<B : ViewBinding> : LoggedBindingFragment<B>(), Pro
     }
 
     /**
-     * Whether the progress frame is attached to the content container and not animating
+     * Whether the progress frame is shown and not animating
      */
-    private fun isProgressShowing(): Boolean =
-        progressFrame?.let { getContentContainer().indexOfChild(it) != -1 } == true
-                && progress?.isAnimating != true
+    private fun isProgressShowing(): Boolean = progressFrame.isVisible() && progress?.isAnimating != true
 
     private fun startConversationJob() {
         // No job is started while the subscription or the consent is missing; the job callback is

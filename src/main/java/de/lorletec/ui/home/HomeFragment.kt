@@ -55,6 +55,7 @@ import app.util.setGone
 import app.util.setVisible
 import app.util.setVisibleOrGone
 import aicoach.AiCaloriesData
+import aicoach.AiPlanEvent
 import app.feed.ServiceUrls
 
 class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), Refreshable, HomeCallbacks, ProjectSettingsCallback {
@@ -373,6 +374,12 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), Refreshable, Ho
             return
         }
         loadCourses()
+    }
+
+    /** The AI training plan's page was left after its plan changed: the AI blocks load it again, past the cache. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onAiPlanEvent(event: AiPlanEvent) {
+        programsBlock?.loadData(true)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

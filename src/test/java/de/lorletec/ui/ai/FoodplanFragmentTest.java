@@ -2,6 +2,7 @@ package de.lorletec.ui.ai;
 
 import static de.lorletec.MemberSession.settle;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,6 +35,12 @@ public class FoodplanFragmentTest extends MemberTestBase {
         settle(3);
         WebView page = plan.getWebView();
         assertTrue(shadowOf(page).getLastLoadedUrl().startsWith("https://www.web-portal.example"));
+        // back on a page that the member went on from goes back in the page, not off the screen
+        shadowOf(page).pushEntryToHistory(shadowOf(page).getLastLoadedUrl());
+        shadowOf(page).pushEntryToHistory(shadowOf(page).getLastLoadedUrl() + "#goals");
+        home.onBackPressed();
+        assertSame(plan, home.getCurrentFragment());
+        assertFalse(page.canGoBack());
 
         WebEventBridge bridge = (WebEventBridge) shadowOf(page).getJavascriptInterface("ZFNMobile");
         bridge.toMobile("ai-completion-start", null);

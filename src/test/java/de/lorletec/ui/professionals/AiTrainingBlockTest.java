@@ -2,6 +2,7 @@ package de.lorletec.ui.professionals;
 
 import static de.lorletec.MemberSession.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import de.lorletec.MemberSession;
 import de.lorletec.MemberTestBase;
 import de.lorletec.ui.MainActivity;
 import de.lorletec.ui.ai.TrainingAiFragment;
+import de.lorletec.ui.home.HomeFragment;
 
 /**
  * Job 100: the AI coach makes the member's training plan from the web onboarding's answers; the home's AI training
@@ -29,15 +31,25 @@ public class AiTrainingBlockTest extends MemberTestBase {
     @Test
     public void theHomeShowsThePlanMadeFromTheAnswersAndOpensIt() throws Exception {
         String member = MemberSession.aiCoachedMember();
-        // the web onboarding (a web portal page, not rebuilt) keeps the answers and asks the coach for the plan
         String token = MemberSession.login(member, MemberSession.PASSWORD).get("token").getAsString();
         String answers = MemberSession.call(token, "POST", "api/prob",
                 "{\"workout\":{\"days_per_week\":3,\"fitness_level\":\"beginner\"}}").getAsJsonObject().get("_id").getAsString();
         MemberSession.patchProfile(member, "{\"profile_onboarding\":\"" + answers + "\"}");
-        MemberSession.call(token, "POST", "api/chatbot/completion-nb/profiling", "{\"type\":\"training\"}");
-
         MainActivity home = MemberSession.home(member);
         View block = home.findViewById(R.id.frame_ai_training);
+        assertTrue(ShadowView.innerText(block), ShadowView.innerText(block).contains(home.getString(R.string.start_training_plan)));
+
+        // on the plan's page, its web onboarding (a web portal page, not rebuilt) asks the coach for the plan from the
+        // answers and reports it made; back, the home shows it
+        block.findViewById(R.id.professional_open_training).performClick();
+        settle(5);
+        TrainingAiFragment plan = (TrainingAiFragment) home.getSupportFragmentManager().findFragmentByTag("TrainingAiFragment");
+        WebEventBridge bridge = (WebEventBridge) shadowOf(plan.getWebView()).getJavascriptInterface("ZFNMobile");
+        bridge.toMobile("ai-workout-start", null);
+        MemberSession.call(token, "POST", "api/chatbot/completion-nb/profiling", "{\"type\":\"training\"}");
+        bridge.toMobile("ai-workout-finish", null);
+        settle(5);
+        home.onBackPressed();
         MemberSession.await(() -> MemberSession.shown(home).contains("Week: 1, Day: 1"));
         String shown = ShadowView.innerText(block);
         assertTrue(shown, shown.contains("Week: 1, Day: 1 | 30 - 45 min"));
@@ -46,13 +58,13 @@ public class AiTrainingBlockTest extends MemberTestBase {
 
         block.findViewById(R.id.professional_open_training).performClick();
         settle(5);
-        TrainingAiFragment plan = (TrainingAiFragment) home.getSupportFragmentManager().findFragmentByTag("TrainingAiFragment");
+        plan = (TrainingAiFragment) home.getSupportFragmentManager().findFragmentByTag("TrainingAiFragment");
         WebView page = plan.getWebView();
         assertEquals(View.VISIBLE, page.getVisibility());
         assertTrue(shadowOf(page).getLastLoadedUrl(), shadowOf(page).getLastLoadedUrl().startsWith("https://www.web-portal.example"));
     }
 
-    /** When the plan's page reports the coach's usage limit (4301), the plan screen shows it. */
+    /** When the plan's page reports the coach's usage limit (4301), the plan screen shows it until back. */
     @Test
     public void thePlanScreenShowsTheUsageLimit() throws Exception {
         MainActivity home = MemberSession.home(MemberSession.aiCoachedMember());
@@ -63,5 +75,13 @@ public class AiTrainingBlockTest extends MemberTestBase {
         bridge.toMobile("ai-workout-fail", "{\"error\":{\"code\":4301}}");
         settle(3);
         assertTrue(MemberSession.shown(home).contains(home.getString(R.string.ai_error_limits_reached)));
+        // back first closes the message on the screen, and only then leaves it
+        home.onBackPressed();
+        settle(3);
+        assertSame(plan, home.getCurrentFragment());
+        assertEquals(View.GONE, plan.requireView().findViewById(R.id.progress_frame).getVisibility());
+        home.onBackPressed();
+        settle(3);
+        assertTrue(home.getCurrentFragment() instanceof HomeFragment);
     }
 }

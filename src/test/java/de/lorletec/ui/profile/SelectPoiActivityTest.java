@@ -32,12 +32,12 @@ import de.lorletec.ui.profile.edit.ProfileEditBaseFragment;
 import de.lorletec.ui.profile.edit.main.EditProfileActivity;
 
 /**
- * Job 9: a member searches the studios by name and picks one as the home studio, which the profile then holds and the
- * account's settings page shows.
+ * Job 9: a member searches the studios by name and picks one as the home studio, which the profile then holds, home
+ * shows again and the account's settings page shows.
  */
 @Config(qualifiers = "w400dp-h3000dp")
 public class SelectPoiActivityTest extends MemberTestBase {
-    private static final String STUDIO = "poi::6d1f2a7c-0b3e-4c59-8a1d-5e7f9b2c4d60";
+    private static final String STUDIO = "poi::e4b8c2d6-1f3a-4e59-b7d0-8a6c2e9f1b34";
 
     @Test
     public void pickedStudioIsSavedToTheProfile() throws Exception {
@@ -49,11 +49,11 @@ public class SelectPoiActivityTest extends MemberTestBase {
         home.openPoiDetails();
         Intent pick = shadowOf(home).getNextStartedActivity();
         SelectPoiActivity select = Robolectric.buildActivity(SelectPoiActivity.class, pick).setup().get();
-        ((EditText) select.findViewById(R.id.poi)).setText("Mitte");
+        ((EditText) select.findViewById(R.id.poi)).setText("Ost");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         settle(20);
         RecyclerView list = select.findViewById(R.id.main_list);
-        assertEquals("Fitness Club Mitte", ((TextView) list.getChildAt(0).findViewById(R.id.title)).getText().toString());
+        assertEquals("Fitness Club Ost", ((TextView) list.getChildAt(0).findViewById(R.id.title)).getText().toString());
         list.getChildAt(0).performClick();
         for (int i = 0; i < 50 && !select.isFinishing(); i++) {
             settle(1);
@@ -61,14 +61,15 @@ public class SelectPoiActivityTest extends MemberTestBase {
         assertTrue(select.isFinishing());
         assertEquals(STUDIO, MemberSession.read(member, "api/profile?username=" + member).getAsJsonArray().get(0).getAsJsonObject().get("poi").getAsString());
 
-        // The account's settings page then shows the picked studio.
+        // Home, shown again, holds the picked studio's blocks (its routines), and the account's settings page shows it.
         shadowOf(home).receiveResult(pick, Activity.RESULT_OK, shadowOf(select).getResultIntent());
-        settle(5);
+        MemberSession.startAgain(home);
+        assertTrue(MemberSession.shown(home).contains(home.getString(R.string.routines)));
         home.findViewById(R.id.profile).performClick();
         EditProfileActivity hub = Robolectric.buildActivity(EditProfileActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         settle(5);
         ProfileEditBaseFragment settings = ChangePasswordFragmentTest.open(hub, R.string.settings);
         String shown = ShadowView.innerText(ChangePasswordFragmentTest.row(settings, ProfileField.studio));
-        assertTrue(shown, shown.contains("Fitness Club Mitte"));
+        assertTrue(shown, shown.contains("Fitness Club Ost"));
     }
 }

@@ -63,14 +63,16 @@ public class ManualEnterMealFragmentTest extends MemberTestBase {
         assertEquals(2 * 78 + 75, day.get("calories").getAsInt());
         assertEquals(2 * 6 + 3, day.get("protein").getAsInt());
 
-        // home's summary shows the day's count, and its history opens
-        MainActivity again = MemberSession.home(member);
-        View block = again.findViewById(R.id.frame_ai_nutrition);
-        assertEquals("15 g", ((TextView) block.findViewById(R.id.protein)).getText().toString());
+        // when the analysis page closes, home's summary shows the day's count, and its history opens
+        MemberSession.startAgain(home);
+        View block = home.findViewById(R.id.frame_ai_nutrition);
+        TextView protein = block.findViewById(R.id.protein);
+        MemberSession.await(() -> "15 g".contentEquals(protein.getText()));
+        assertEquals("15 g", protein.getText().toString());
         block.findViewById(R.id.history).performClick();
         settle(10);
-        String shown = MemberSession.shown(again);
-        assertTrue(shown, shown.contains(again.getString(R.string.nutritions_history_week)));
+        String shown = MemberSession.shown(home);
+        assertTrue(shown, shown.contains(home.getString(R.string.nutritions_history_week)));
     }
 
     /** A meal entered by hand is added to the day's count; the count edited by hand is set to the values typed. */
