@@ -22,15 +22,19 @@ public class HomeCommunityFragmentTest extends MemberTestBase {
 
     @Test
     public void communityTabShowsTheGlobalStream() throws Exception {
+        // another member's newest post (the shipped ones are paged out by the posts other tests made before it)
+        String author = MemberSession.newMember();
+        MemberSession.call(MemberSession.login(author, MemberSession.PASSWORD).get("token").getAsString(), "POST",
+                "api/profile/" + MemberSession.profileId(author) + "/status", "{\"body_str\": \"Morning run done, " + author + "\"}");
         MainActivity home = MemberSession.home(MemberSession.newMember());
         home.findViewById(R.id.button5).performClick();
         settle(30);
         RecyclerView stream = streamList(home.getWindow().getDecorView());
         stream.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY)); // room for other tests' posts
+                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
         stream.layout(0, 0, 1080, 8000);
         String shown = ShadowView.innerText(stream);
-        assertTrue(shown, shown.contains("New class on Saturday") && shown.contains("Morning run done"));
+        assertTrue(shown, shown.contains("Morning run done, " + author));
     }
 
     private static RecyclerView streamList(View view) {
