@@ -20,7 +20,7 @@ import de.lorletec.ui.MainActivity;
 
 /**
  * Job 31: a course of the studio's schedule opens with its description, its video plays as a video, without
- * livestreams it offers none, and a like is counted on it.
+ * livestreams it offers none, and a like is counted on it; a course without a video offers none.
  */
 public class CourseDetailsActivityTest extends MemberTestBase {
 
@@ -31,7 +31,8 @@ public class CourseDetailsActivityTest extends MemberTestBase {
         MemberSession.call(MemberSession.login(member, MemberSession.PASSWORD).get("token").getAsString(), "PATCH",
                 "api/courses/cou::7d3e9a10-4b2c-4f6e-8a15-0c9b2e7f4d31", "{\"media\":{\"video\":{\"cloudinary_name\":\"club\","
                         + "\"cloudinary_id\":\"yoga-flow\",\"media_type\":\"video\",\"width\":1280,\"height\":720}}}");
-        CourseDetailsActivity course = open(MemberSession.home(member, "poi::0b7c41d2-58e4-4f3a-9c1e-2a6d8f0e5b17"), "Yoga");
+        MainActivity home = MemberSession.home(member, "poi::0b7c41d2-58e4-4f3a-9c1e-2a6d8f0e5b17");
+        CourseDetailsActivity course = open(home, "Yoga");
         settle(20);
         assertEquals("Ruhiges Yoga für alle Stufen.", ((TextView) course.findViewById(R.id.description)).getText().toString());
         // the course's video plays as a video; the course has no livestreams, none are offered
@@ -43,6 +44,10 @@ public class CourseDetailsActivityTest extends MemberTestBase {
         settle(10);
         assertEquals(1, MemberSession.read(member, "api/courses/cou::7d3e9a10-4b2c-4f6e-8a15-0c9b2e7f4d31")
                 .getAsJsonObject().get("act_lke_count").getAsInt());
+        // a course without a video offers none
+        CourseDetailsActivity spinning = open(home, "Spinning");
+        settle(20);
+        assertEquals(View.GONE, spinning.findViewById(R.id.video).getVisibility());
     }
 
     /** Opens the course of the title from the schedule of the member's studio, as the home screen's button does. */
