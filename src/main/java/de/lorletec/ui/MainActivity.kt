@@ -1017,7 +1017,7 @@ class MainActivity : MainActivityBase(), ThemeManager.ThemeCallback, Listener {
 
     fun openPoiDetails() {
         if (!userSettings.isSingleContent()) {
-            SelectPoiActivity.startForResult(this, userSettings, null, null)
+            SelectPoiActivity.startForResult(this, userSettings, null) { data, resultCode -> forEachVisibleFragment { it.onActivityResult(214, resultCode, data) } }
             return
         }
         GymDetailsActivity.startWithPoi(this, userSettings.workoutData.poi as Poi)

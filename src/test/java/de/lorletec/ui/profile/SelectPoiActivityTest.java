@@ -61,10 +61,12 @@ public class SelectPoiActivityTest extends MemberTestBase {
         assertTrue(select.isFinishing());
         assertEquals(STUDIO, MemberSession.read(member, "api/profile?username=" + member).getAsJsonArray().get(0).getAsJsonObject().get("poi").getAsString());
 
-        // Home, shown again, holds the picked studio's blocks (its routines), and the account's settings page shows it.
+        // Home, shown again, holds the picked studio's line and blocks (its routines), and the account's settings page shows it.
         shadowOf(home).receiveResult(pick, Activity.RESULT_OK, shadowOf(select).getResultIntent());
         MemberSession.startAgain(home);
-        assertTrue(MemberSession.shown(home).contains(home.getString(R.string.routines)));
+        String homeShown = MemberSession.shown(home);
+        assertTrue(homeShown.contains(home.getString(R.string.routines)));
+        assertTrue(homeShown, homeShown.contains(home.getString(R.string.studio) + " Fitness Club Ost"));
         home.findViewById(R.id.profile).performClick();
         EditProfileActivity hub = Robolectric.buildActivity(EditProfileActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         settle(5);
