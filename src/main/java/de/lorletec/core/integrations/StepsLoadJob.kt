@@ -190,12 +190,12 @@ class StepsLoadJob(lifecycleOwner: LifecycleOwner) : LifecycleJob2<Map<Int, List
     }
 
     /**
-     * Entries are merged only when their dates are exactly equal. Each list must therefore hold
+     * Entries are merged when their local date-times are equal, in any zone. Each list must therefore hold
      * dates normalized to its slot, or one slot gets several entries.
      */
     private fun List<HcSteps>.sumByDay(): MutableList<HcSteps> {
-        val g = groupBy { it.date }
-        val sumSteps = g.map { HcSteps(it.key, it.value.sumOf { v -> v.steps }) }
+        val g = groupBy { it.date.toLocalDateTime() }
+        val sumSteps = g.map { HcSteps(it.value.first().date, it.value.sumOf { v -> v.steps }) }
         return sumSteps.toMutableList()
     }
     companion object {

@@ -82,5 +82,12 @@ public class StepsLoadJobTest extends SignedInTestBase {
             shown |= history.get().get(tab).stream().anyMatch(day -> day.getSteps() == 900);
         }
         assertEquals(ZonedDateTime.now().getDayOfYear() > 1, shown);
+
+        // the six-month and year tabs' current month sums today's 4200 steps with yesterday's 900 (when in this month)
+        ZonedDateTime now = ZonedDateTime.now();
+        long month = now.getDayOfMonth() > 1 ? 5100 : 4200;
+        List<? extends HcSteps> sixMonths = history.get().get(3);
+        assertEquals(month, sixMonths.get(sixMonths.size() - 1).getSteps());
+        assertEquals(month, history.get().get(4).get(now.getMonthValue() - 1).getSteps());
     }
 }
