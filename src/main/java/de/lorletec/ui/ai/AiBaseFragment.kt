@@ -558,6 +558,7 @@ abstract class AiBaseFragment<B : ViewBinding> : LoggedBindingFragment<B>(), Pro
         // callbacks.
         runOnUiThreadSafely {
             progressFrame.setGone()
+            getContentContainer().setVisible()
         }
     }
 

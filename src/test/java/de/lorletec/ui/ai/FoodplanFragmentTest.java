@@ -49,7 +49,7 @@ public class FoodplanFragmentTest extends MemberTestBase {
         assertTrue(plan.settings.getUser().isNutritionAiOnboardingCompleted());
     }
 
-    /** While the page makes the plan, the screen says so; when the page reports the coach's usage limit (4301), the screen shows it. */
+    /** While the page makes the plan, the screen says so until back shows the page again; when the page reports the coach's usage limit (4301), the screen shows it. */
     @Test
     public void theScreenShowsTheProgressAndTheUsageLimit() throws Exception {
         MainActivity home = MemberSession.home(MemberSession.aiCoachedMember());
@@ -62,6 +62,11 @@ public class FoodplanFragmentTest extends MemberTestBase {
         bridge.toMobile("ai-completion-start", null);
         settle(3);
         assertTrue(MemberSession.shown(home).contains(home.getString(R.string.i_am_currently_nutrition)));
+        // back closes the message and shows the web page again
+        home.onBackPressed();
+        settle(3);
+        assertSame(plan, home.getCurrentFragment());
+        assertTrue(plan.getWebView().isShown());
         bridge.toMobile("ai-completion-fail", "{\"error\":{\"code\":4301}}");
         settle(3);
         assertTrue(MemberSession.shown(home).contains(home.getString(R.string.ai_error_limits_reached)));

@@ -64,7 +64,7 @@ public class AiTrainingBlockTest extends MemberTestBase {
         assertTrue(shadowOf(page).getLastLoadedUrl(), shadowOf(page).getLastLoadedUrl().startsWith("https://www.web-portal.example"));
     }
 
-    /** When the plan's page reports the coach's usage limit (4301), the plan screen shows it until back. */
+    /** When the plan's page reports the coach's usage limit (4301), the plan screen shows it until back, which shows the plan's page again. */
     @Test
     public void thePlanScreenShowsTheUsageLimit() throws Exception {
         MainActivity home = MemberSession.home(MemberSession.aiCoachedMember());
@@ -80,6 +80,7 @@ public class AiTrainingBlockTest extends MemberTestBase {
         settle(3);
         assertSame(plan, home.getCurrentFragment());
         assertEquals(View.GONE, plan.requireView().findViewById(R.id.progress_frame).getVisibility());
+        assertTrue(plan.getWebView().isShown());
         home.onBackPressed();
         settle(3);
         assertTrue(home.getCurrentFragment() instanceof HomeFragment);
