@@ -3,23 +3,26 @@ package groupscan
 import android.app.Activity
 import android.bluetooth.le.ScanResult
 import android.content.Intent
-import app.callback.SuccessCallback
+import app.bluetooth2.BluetoothStateManager
 import app.camera2.HeartRateMonitor
+import app.elnoro.ElnoroBeaconManager
+import app.zalbelio.ElnoroManager
 import de.lorletec.common.model.BeaconJson
 
 /**
  * Finds the beacon of a group workout among the devices the monitor's scan reports: a device
  * advertising the uuid of one of the searched beacons is the one, and its address is then
- * tracked (searched for by the monitor) until tracking stops.
+ * tracked (connected and its movements counted by an ElnoroBeaconManager) until tracking stops.
  */
 class GroupScanner(
-    activity: Activity,
+    private val activity: Activity,
     private val listener: GroupScannerListener,
     private val monitor: HeartRateMonitor,
 ) {
     private var beacons: List<BeaconJson?>? = null
     private var searching = false
     private var trackedMac: String? = null
+    private var connector: ElnoroBeaconManager? = null
 
     /**
      * Bluetooth is ready: a search asked for before resumes.
@@ -63,12 +66,14 @@ class GroupScanner(
 
     fun startTracking() {
         val mac = trackedMac ?: return
-        monitor.connectDevice(mac, SuccessCallback { })
+        ElnoroManager.Instance.init(activity.applicationContext)
+        if (connector == null) connector = ElnoroBeaconManager(BluetoothStateManager.getInstance(activity.applicationContext), listener)
+        connector?.startBeacon(mac)
     }
 
     fun stopTracking() {
         trackedMac ?: return
-        monitor.stopStreaming()
+        connector?.requeueBeacon()
     }
 
     /**
@@ -80,6 +85,7 @@ class GroupScanner(
     fun destroy() {
         if (searching) stopSearch()
         stopTracking()
+        connector?.destroy()
         beacons = null
         trackedMac = null
     }

@@ -2,6 +2,13 @@
 package com.elnoro.mds;
 
 public class MdsSubscription {
+    private final Runnable cancel;
+
+    MdsSubscription(Runnable cancel) {
+        this.cancel = cancel;
+    }
+
     public void unsubscribe() {
+        cancel.run();
     }
 }

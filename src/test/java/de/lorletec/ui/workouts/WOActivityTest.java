@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import app.ble.scan.BeaconDevice;
 import app.eventindex.AppNavigator;
 import beacon.BeaconService;
+import com.elnoro.mds.Mds;
 import de.lorletec.beacons.BleBeaconsService;
 import de.aiFitness.R;
 import de.lorletec.MemberSession;
@@ -61,8 +62,19 @@ public class WOActivityTest extends MemberTestBase {
         MemberSession.advertise("C4:7F:51:0A:11:02", -60, "0201061107372A1F8D6E0C5A9B214E4B7C109A2F3D");
         settle(5);
         assertTrue(planUrl(workout), planUrl(workout).startsWith("javascript:window.ZFNMobile.toWeb('beacon-found','[{\"uuid\":\"3d2f9a10"));
+        // it tracks the found station: each move of the station's sensor reaches the page, until the tracking stops
+        toMobile.invoke(bridge, "beacon-track-start", null);
+        settle(5);
+        String move = "{\"samples\":[{\"x\":0,\"y\":0,\"z\":9.8},{\"x\":0,\"y\":4,\"z\":13}]}";
+        Mds.measure("C4:7F:51:0A:11:02", "/Meas/Acc", move);
+        settle(5);
+        assertEquals("javascript:window.ZFNMobile.toWeb('beacon-track-count');", planUrl(workout));
         toMobile.invoke(bridge, "beacon-track-stop", null);
         settle(5);
+        ((WebView) workout.findViewById(R.id.webview)).loadUrl("about:blank");
+        Mds.measure("C4:7F:51:0A:11:02", "/Meas/Acc", move);
+        settle(5);
+        assertEquals("about:blank", planUrl(workout));
         Dialog shown = ShadowDialog.getLatestDialog();
         assertTrue("no heart-rate search", shown == null || !shown.isShowing());
 
