@@ -26,7 +26,7 @@ public class ModelConverter {
         base._id = news._id;
         base.title = news.title;
         base.media = toMediaContainer(news.media);
-        base.description = news.description;
+        base.description = news.desc;
         base.isLiked = news.isLiked;
         base.isRated = news.isRated;
         base.isShared = news.isShared;

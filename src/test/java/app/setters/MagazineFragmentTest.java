@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -50,5 +51,7 @@ public class MagazineFragmentTest extends MemberTestBase {
                 shadowOf(home).getNextStartedActivity()).setup().get();
         settle(10);
         assertTrue(MemberSession.shown(article).contains("Winter opening hours"));
+        assertTrue(shadowOf((WebView) article.findViewById(R.id.description_web)).getLastLoadDataWithBaseURL().data
+                .contains("From December on the studio opens at six."));
     }
 }

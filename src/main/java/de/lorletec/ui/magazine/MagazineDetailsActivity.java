@@ -109,7 +109,7 @@ public class MagazineDetailsActivity extends BaseDetailsActivity implements Acti
         if (news.created != null && dateFormatter != null) {
             content.date.setText(dateFormatter.format(news.created));
         }
-        showWebViewContent(content.descriptionWeb, news.description);
+        showWebViewContent(content.descriptionWeb, news.desc);
         loadHeaderMedia();
         setImagesFromContainer(mediaContainer);
         refreshRating();

@@ -95,7 +95,7 @@ public class SearchResultModel {
         if (items != null) {
             for (Object o : items) {
                 News news = (News) o;
-                SearchResultModel m = new SearchResultModel(news, news.getTitle(), withDescription ? news.description : null);
+                SearchResultModel m = new SearchResultModel(news, news.getTitle(), withDescription ? news.desc : null);
                 m.id = news.getId();
                 m.date = news.created == null || formatter == null ? null : formatter.format(news.created);
                 m.imgSrc = news.getThumb(null);

@@ -21,9 +21,6 @@ import de.lorletec.api.modelnoproguard.base.ReferencesSimple;
 @Parcel
 public class News extends BaseTitleMediaModel {
 
-    @SerializedName("description")
-    public String description;
-
     @SerializedName("sections")
     public String[] sections;
 
