@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.viewpager2.widget.ViewPager2;
 
 import java.io.ByteArrayOutputStream;
 
@@ -24,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowView;
 
 import de.aiFitness.R;
 import de.lorletec.MemberSession;
@@ -73,6 +75,14 @@ public class ManualEnterMealFragmentTest extends MemberTestBase {
         settle(10);
         String shown = MemberSession.shown(home);
         assertTrue(shown, shown.contains(home.getString(R.string.nutritions_history_week)));
+        // the week page gives the fat in grams
+        View history = home.getSupportFragmentManager().findFragmentByTag("AiCaloriesHistoryFragment").requireView();
+        ((ViewPager2) history.findViewById(R.id.main_tabs_pager)).setCurrentItem(1, false);
+        assertTrue(MemberSession.await(() -> {
+            history.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            history.layout(0, 0, 1080, 1920);
+            return ShadowView.innerText(history).contains("11 g");
+        }));
     }
 
     /** A meal entered by hand is added to the day's count; the count edited by hand is set to the values typed. */
