@@ -1,6 +1,7 @@
 package de.lorletec.ui.messages;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,10 +22,11 @@ import org.robolectric.shadows.ShadowView;
 
 import de.lorletec.MemberSession;
 import de.lorletec.MemberTestBase;
+import de.lorletec.api.model.TitleValue;
 import de.lorletec.core.model.conversation.Conversation;
 import de.lorletec.ui.base.SingleFragmentActivityNew;
 
-/** Job 65: the toolbar's messenger lists my conversations with their last message; a row's menu mutes one; a tap opens the chat. */
+/** Job 65: the toolbar's messenger lists my conversations with their last message; a row's menu mutes one, then offers to unmute it; a tap opens the chat. */
 public class MessengerFragmentTest extends MemberTestBase {
     @Test
     public void listsMyConversationsAndOpensOne() throws Exception {
@@ -52,6 +54,15 @@ public class MessengerFragmentTest extends MemberTestBase {
         shadowOf(menu).performItemClick(0);
         MemberSession.settle(20);
         assertTrue(MemberSession.call(mia.get("token").getAsString(), "GET", "api/cfo?conversation=" + chat, null)
+                .getAsJsonArray().get(0).getAsJsonObject().get("muted").getAsBoolean());
+        // right after the mute the menu offers unmute, which the stand-in then keeps
+        list.getChildAt(0).findViewById(de.aiFitness.R.id.more).performClick();
+        MemberSession.settle(2);
+        menu = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        assertEquals(de.aiFitness.R.string.unmute, ((TitleValue) menu.getAdapter().getItem(0)).getValue());
+        shadowOf(menu).performItemClick(0);
+        MemberSession.settle(20);
+        assertFalse(MemberSession.call(mia.get("token").getAsString(), "GET", "api/cfo?conversation=" + chat, null)
                 .getAsJsonArray().get(0).getAsJsonObject().get("muted").getAsBoolean());
 
         list.getChildAt(0).performClick();

@@ -228,6 +228,9 @@ public class ConversationAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<
                     // first matching id either way.
                     if (conversation.muted != updatedMute) {
                         conversation.muted = updatedMute;
+                        if (conversation.getConversationInfo() != null) {
+                            conversation.getConversationInfo().muted = updatedMute;
+                        }
                         notifyItemChanged(i);
                     }
                     return;
