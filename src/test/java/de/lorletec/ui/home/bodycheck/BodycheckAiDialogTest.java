@@ -51,7 +51,9 @@ public class BodycheckAiDialogTest extends MemberTestBase {
         AtomicReference<BodycheckAiDialog> adjust = new AtomicReference<>();
         assertTrue(MemberSession.await(() -> adjust.updateAndGet(old -> (BodycheckAiDialog) checks.getSupportFragmentManager()
                 .findFragmentByTag(BodycheckAiDialog.class.getSimpleName())) != null));
-        assertTrue(MemberSession.shown(checks).contains("78"));
+        String shown = MemberSession.shown(checks);
+        // the scale's readings carry their units
+        assertTrue(shown, shown.contains("78.2 Kg") && shown.contains("1720.0 Kcal") && !shown.contains("capital"));
 
         int plans = MemberSession.read(member, "api/workout").getAsJsonArray().size();
         adjust.get().requireView().findViewById(R.id.adjust_training_plan).performClick();
