@@ -373,7 +373,7 @@ class AiCaloriesHistoryListAdapter(
                 carbsView.text = item.carbs.toString() + " " + gStr
                 fatView.text = item.fat.toString() + " " + gStr
                 proteinView.text = item.protein.toString() + " " + gStr
-                plusMinusView?.let { bindSignedValue(it, item.calories) }
+                plusMinusView?.let { bindSignedValue(it, item.remainingCalories) }
             }
         }
     }

@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import java.io.ByteArrayOutputStream;
@@ -83,6 +84,11 @@ public class ManualEnterMealFragmentTest extends MemberTestBase {
             history.layout(0, 0, 1080, 1920);
             return ShadowView.innerText(history).contains("11 g");
         }));
+        // its average row gives the calorie balance of the average day, here that of the one day's row
+        RecyclerView week = ((RecyclerView) ((ViewPager2) history.findViewById(R.id.main_tabs_pager)).getChildAt(0))
+                .findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.list);
+        assertEquals(((TextView) week.getChildAt(1).findViewById(R.id.plusminus)).getText().toString(),
+                ((TextView) week.getChildAt(2).findViewById(R.id.plusminus)).getText().toString());
     }
 
     /** A meal entered by hand is added to the day's count; the count edited by hand is set to the values typed. */
