@@ -12,8 +12,11 @@ import android.widget.ListView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.gson.JsonObject;
+
+import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -26,22 +29,27 @@ import de.lorletec.api.model.TitleValue;
 import de.lorletec.core.model.conversation.Conversation;
 import de.lorletec.ui.base.SingleFragmentActivityNew;
 
-/** Job 65: the toolbar's messenger lists my conversations with their last message; a row's menu mutes one, then offers to unmute it; a tap opens the chat. */
+/** Job 65: the toolbar's messenger lists my conversations with their last message; an empty list says so; a row's menu mutes one, then offers to unmute it; a tap opens the chat. */
 public class MessengerFragmentTest extends MemberTestBase {
     @Test
     public void listsMyConversationsAndOpensOne() throws Exception {
         JsonObject mia = MemberSession.registerAndSignIn("mia");
         String me = mia.get("profileId").getAsString();
+        FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        SingleFragmentActivityNew.launch(home, SupportMessengerFragment.class);
+        SingleFragmentActivityNew messenger = Robolectric.buildActivity(SingleFragmentActivityNew.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        // with no conversation yet the list says so; a pull then lists the one that came since
+        assertTrue(MemberSession.await(() -> MemberSession.shown(messenger).contains("No conversations")));
+
         String benToken = MemberSession.register("ben").get("token").getAsString();
         String chat = MemberSession.call(benToken, "POST", "api/conversations", "{\"members\":[\"" + me + "\"]}")
                 .getAsJsonObject().get("_id").getAsString();
         MemberSession.call(benToken, "POST", "api/conversation/" + chat + "/messages", "{\"body_str\":\"Hi Mia\"}");
         MemberSession.call(benToken, "POST", "api/conversations", "{\"members\":[\"prf::5b0e7c2a-1f4d-4e8b-9a6c-3d2e1f0a9b81\"]}");
-
-        FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        SingleFragmentActivityNew.launch(home, SupportMessengerFragment.class);
-        SingleFragmentActivityNew messenger = Robolectric.buildActivity(SingleFragmentActivityNew.class,
-                shadowOf(home).getNextStartedActivity()).setup().get();
+        Field pull = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        pull.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) pull.get(messenger.findViewById(de.aiFitness.R.id.messages_srl))).onRefresh();
         RecyclerView list = messenger.findViewById(de.aiFitness.R.id.messages_list);
         assertTrue(MemberSession.await(() -> laidOut(list).getAdapter().getItemCount() > 0
                 && ShadowView.innerText(list).contains("Hi Mia")));

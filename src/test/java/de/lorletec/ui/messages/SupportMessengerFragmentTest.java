@@ -3,9 +3,11 @@ package de.lorletec.ui.messages;
 import static de.lorletec.MemberSession.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.MotionEvent;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -18,8 +20,8 @@ import de.lorletec.ui.MainActivity;
 import de.lorletec.ui.base.SingleFragmentActivityNew;
 
 /**
- * Job 66: a member of a studio with the shop (run on the studio software) opens the chat with the shop's support from
- * the home toolbar, with no error on the way.
+ * Job 66: a member of a studio with the shop (run on the studio software) sees the shop's support entry on the messenger of the
+ * home toolbar and opens its chat with a tap, with no error on the way.
  */
 public class SupportMessengerFragmentTest extends MemberTestBase {
 
@@ -30,7 +32,14 @@ public class SupportMessengerFragmentTest extends MemberTestBase {
         SingleFragmentActivityNew messenger = Robolectric.buildActivity(SingleFragmentActivityNew.class,
                 shadowOf(home).getNextStartedActivity()).setup().get();
         settle(20);
-        messenger.findViewById(R.id.shop_support_frame).performClick();
+        // the entry shows its title; a tap on it opens the chat
+        assertTrue(MemberSession.shown(messenger).contains("Shop support"));
+        int[] at = new int[2];
+        messenger.findViewById(R.id.shop_support_title).getLocationInWindow(at);
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            messenger.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + 1, at[1] + 1, 0));
+        }
+        settle(1);
         Intent chat = shadowOf(messenger).getNextStartedActivity();
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("poi::0edaf69d-87bb-4b61-9247-62a81355652b", chat.getStringExtra("EXTRA_POI"));
