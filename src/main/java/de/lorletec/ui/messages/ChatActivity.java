@@ -24,6 +24,7 @@ import app.callback.UserSettings2;
 import app.chat2.ConversationAdapter2;
 import app.country.CountrySettings;
 import app.country.ThemeManager;
+import app.feed.ConversationUtils;
 import app.paging.RecyclerAdapterHelper;
 import app.pusher.PusherManager;
 import app.streammessage.MessageAuthor;
@@ -176,7 +177,12 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> implements C
         String title = intent.getStringExtra("EXTRA_TITLE");
 
         setSupportActionBar(binding.toolbar);
-        setTitle(conversation != null ? conversation.getTitle() : title);
+        String shown = conversation != null ? conversation.getTitle() : title;
+        // A one-to-one chat has no title: it is named after the other member, as its messenger row
+        // is; one being started holds that member alone.
+        setTitle(!EmptyChecks.isEmptyString(shown) ? shown : conversation != null
+                ? ConversationUtils.getConversationTitle(conversation.getMemberProfiles(), session.getUserId())
+                : profiles != null && profiles.size() == 1 ? profiles.get(0).getUsername() : null);
 
         adapter = new ConversationAdapter2(this, this, session.getUserId(), conversation, profiles,
                 intent.getBooleanExtra("EXTRA_BOT", false), intent.getStringExtra("EXTRA_INITIAL_MESSAGE"),

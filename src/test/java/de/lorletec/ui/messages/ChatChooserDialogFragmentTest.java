@@ -1,11 +1,13 @@
 package de.lorletec.ui.messages;
 
 import static de.lorletec.MemberSession.settle;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,7 +19,7 @@ import de.aiFitness.R;
 import de.lorletec.MemberSession;
 import de.lorletec.MemberTestBase;
 
-/** Job 67: a follower picked in the new-chat chooser gets a chat with me. */
+/** Job 67: a follower picked in the new-chat chooser gets a chat with me, named after the follower. */
 public class ChatChooserDialogFragmentTest extends MemberTestBase {
 
     @Test
@@ -45,7 +47,8 @@ public class ChatChooserDialogFragmentTest extends MemberTestBase {
         }
         row.performClick();
         chooser.findViewById(R.id.next).performClick();
-        Robolectric.buildActivity(ChatActivity.class, shadowOf(messenger).getNextStartedActivity()).setup();
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, shadowOf(messenger).getNextStartedActivity()).setup().get();
+        assertEquals(follower, ((Toolbar) chat.findViewById(R.id.toolbar)).getTitle());
 
         String chats = "api/conversations";
         for (int i = 0; i < 50 && !MemberSession.call(token, "GET", chats, null).toString().contains(me); i++) {

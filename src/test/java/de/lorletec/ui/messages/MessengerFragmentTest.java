@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -29,7 +30,7 @@ import de.lorletec.api.model.TitleValue;
 import de.lorletec.core.model.conversation.Conversation;
 import de.lorletec.ui.base.SingleFragmentActivityNew;
 
-/** Job 65: the toolbar's messenger lists my conversations with their last message; an empty list says so; a row's menu mutes one, then offers to unmute it; a tap opens the chat. */
+/** Job 65: the toolbar's messenger lists my conversations with their last message; an empty list says so; a row's menu mutes one, then offers to unmute it; a tap opens the chat, named after the other member. */
 public class MessengerFragmentTest extends MemberTestBase {
     @Test
     public void listsMyConversationsAndOpensOne() throws Exception {
@@ -77,6 +78,9 @@ public class MessengerFragmentTest extends MemberTestBase {
         Intent chatIntent = shadowOf(messenger).getNextStartedActivity();
         assertEquals(ChatActivity.class.getName(), chatIntent.getComponent().getClassName());
         assertEquals(chat, ((Conversation) chatIntent.getParcelableExtra("EXTRA_CONVERSATION")).getId());
+        // the one-to-one chat is named after the other member, as its row is
+        Toolbar bar = Robolectric.buildActivity(ChatActivity.class, chatIntent).setup().get().findViewById(de.aiFitness.R.id.toolbar);
+        assertTrue(String.valueOf(bar.getTitle()).startsWith("ben"));
     }
 
     private static RecyclerView laidOut(RecyclerView list) {
