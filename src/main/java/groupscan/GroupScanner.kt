@@ -36,7 +36,8 @@ class GroupScanner(
         this.beacons = beacons
         trackedMac = null
         searching = true
-        monitor.startStreaming()
+        // the page calls on its WebView's thread; the monitor's scan starts on the main thread
+        activity.runOnUiThread { if (searching) monitor.startStreaming() }
     }
 
     /**
@@ -84,7 +85,7 @@ class GroupScanner(
 
     fun destroy() {
         if (searching) stopSearch()
-        stopTracking()
+        // the connector's destroy disconnects the beacon itself; a queued disconnect would hold its joined thread
         connector?.destroy()
         beacons = null
         trackedMac = null

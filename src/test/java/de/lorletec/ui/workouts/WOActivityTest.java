@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
+import android.bluetooth.BluetoothAdapter;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.webkit.WebView;
@@ -20,10 +21,16 @@ import androidx.fragment.app.Fragment;
 import com.google.gson.JsonObject;
 
 import java.lang.reflect.Method;
+import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -36,6 +43,7 @@ import de.aiFitness.R;
 import de.lorletec.MemberSession;
 import de.lorletec.MemberTestBase;
 import de.lorletec.ui.MainActivity;
+import timber.log.Timber;
 
 /**
  * Jobs 86, 88 and 89: the studio's training plan web app with its group-playlist stations, the Milon circuit plan, and
@@ -47,7 +55,8 @@ public class WOActivityTest extends MemberTestBase {
     @Test
     public void stationSeatIsTakenForTheGroupPlaylist() throws Exception {
         String member = MemberSession.newMember();
-        WOActivity workout = openPlan(member);
+        ActivityController<WOActivity> plan = openPlan(member);
+        WOActivity workout = plan.get();
         assertTrue(planUrl(workout).startsWith("https://care.cloud-host.example"));
 
         // the page searches its station's beacon, which the phone hears, and later stops tracking it
@@ -57,7 +66,16 @@ public class WOActivityTest extends MemberTestBase {
                 Robolectric.setupService(BleBeaconsService.class).onBind(null));
         Object bridge = shadowOf((WebView) workout.findViewById(R.id.webview)).getJavascriptInterface("ZFNMobile");
         Method toMobile = bridge.getClass().getMethod("toMobile", String.class, String.class);
-        toMobile.invoke(bridge, "beacon-search-start", "[{\"uuid\":\"3d2f9a10-7c4b-4e21-9b5a-0c6e8d1f2a37\"}]");
+        // the WebView calls the bridge on its own thread; in the background the search stops, back the page searches again
+        ExecutorService page = Executors.newSingleThreadExecutor();
+        Callable<Object> search = () -> toMobile.invoke(bridge, "beacon-search-start", "[{\"uuid\":\"3d2f9a10-7c4b-4e21-9b5a-0c6e8d1f2a37\"}]");
+        page.submit(search).get();
+        settle(5);
+        plan.pause().stop();
+        assertEquals(0, shadowOf(BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner()).getActiveScans().size());
+        plan.restart().resume();
+        page.submit(search).get();
+        page.shutdown();
         settle(5);
         MemberSession.advertise("C4:7F:51:0A:11:02", -60, "0201061107372A1F8D6E0C5A9B214E4B7C109A2F3D");
         settle(5);
@@ -89,13 +107,50 @@ public class WOActivityTest extends MemberTestBase {
                 .getAsJsonArray("taken_seats").get(0).getAsJsonObject();
         assertEquals(MemberSession.login(member, MemberSession.PASSWORD).get("profileId").getAsString(), seat.get("profile").getAsString());
         assertEquals(2, seat.get("seat_num").getAsInt());
+
+        // the page tracks the station again and is closed: the close returns (a stuck one is interrupted after 5 s)
+        toMobile.invoke(bridge, "beacon-track-start", null);
+        settle(5);
+        Thread main = Thread.currentThread();
+        CountDownLatch taken = new CountDownLatch(1), closing = new CountDownLatch(1);
+        Timber.Tree gate = new Timber.Tree() { // a queued disconnect is taken by the connection thread before the close joins it
+            @Override
+            protected void log(int priority, String tag, String message, Throwable t) {
+                try {
+                    if (message.equals("onDestroy: ")) {
+                        taken.await(1, TimeUnit.SECONDS);
+                        closing.countDown();
+                    } else if (message.startsWith("disconnectMovementBeaconForce") && Thread.currentThread() != main) {
+                        taken.countDown();
+                        closing.await(1, TimeUnit.SECONDS);
+                        for (int i = 0; i < 100 && main.getState() != Thread.State.WAITING; i++) Thread.sleep(10);
+                    }
+                } catch (InterruptedException e) {
+                    throw new AssertionError(e);
+                }
+            }
+        };
+        Timber.plant(gate);
+        Thread watchdog = new Thread(() -> {
+            try {
+                Thread.sleep(5000);
+                main.interrupt();
+            } catch (InterruptedException closed) {
+            }
+        });
+        long start = System.nanoTime();
+        watchdog.start();
+        plan.pause().stop().destroy();
+        watchdog.interrupt();
+        Timber.uproot(gate);
+        assertTrue("the close waited for the connection thread", System.nanoTime() - start < 4_000_000_000L && !Thread.interrupted());
     }
 
     @Test
     public void milonConnectOpensTheCircuitPlan() throws Exception {
         String member = MemberSession.newMember();
         MemberSession.joinStudio(member);
-        WOActivity workout = openPlan(member);
+        WOActivity workout = openPlan(member).get();
         ((Toolbar) workout.findViewById(R.id.toolbar)).getMenu().findItem(3).getActionView().findViewById(R.id.icon).performClick();
         MemberSession.confirm(); // enable Milon now
         settle(20);
@@ -126,12 +181,12 @@ public class WOActivityTest extends MemberTestBase {
     }
 
     /** Opens the training plan from the home screen, as its workout button does. */
-    private static WOActivity openPlan(String member) throws Exception {
+    private static ActivityController<WOActivity> openPlan(String member) throws Exception {
         MainActivity home = MemberSession.home(member);
         AppNavigator.openWorkout(home);
-        WOActivity workout = Robolectric.buildActivity(WOActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        ActivityController<WOActivity> plan = Robolectric.buildActivity(WOActivity.class, shadowOf(home).getNextStartedActivity()).setup();
         settle(5);
-        return workout;
+        return plan;
     }
 
     private static String planUrl(WOActivity workout) {
