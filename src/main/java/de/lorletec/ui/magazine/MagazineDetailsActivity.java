@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.parceler.Parcels;
 
 import app.details.BaseDetailsActivity;
 import app.feed.DateFormatter;
@@ -21,8 +20,7 @@ import de.lorletec.ui.gyms.BaseDetailsActivityBinding;
 
 /**
  * A news article: header picture, title, date, text, rating, likes and shares, photos, videos and
- * comments. The news comes with the intent (EXTRA_EVENT); a news summary from a list brings only
- * its id (EXTRA_NEWS_ID), and the article is loaded first.
+ * comments. The news comes by its id (EXTRA_NEWS_ID), and the article is loaded first.
  */
 public class MagazineDetailsActivity extends BaseDetailsActivity implements ActivityCallbacks {
 
@@ -31,11 +29,11 @@ public class MagazineDetailsActivity extends BaseDetailsActivity implements Acti
     protected News news;
 
     /**
-     * Start this activity for a specific news.
+     * Start this activity for a specific news; the article is loaded by its id.
      */
     public static void startWithNews(Activity activity, News news) {
         Intent intent = new Intent(activity, MagazineDetailsActivity.class);
-        intent.putExtra("EXTRA_EVENT", Parcels.wrap(news));
+        intent.putExtra("EXTRA_NEWS_ID", news._id);
         activity.startActivity(intent);
     }
 
@@ -70,20 +68,12 @@ public class MagazineDetailsActivity extends BaseDetailsActivity implements Acti
     @Override
     protected void onPreCreate() {
         type = ContentType.NEWS;
-        news = Parcels.unwrap(getIntent().getParcelableExtra("EXTRA_EVENT"));
-        if (news != null) {
-            itemId = news._id;
-            bindNews(news);
-        } else {
-            itemId = getIntent().getStringExtra("EXTRA_NEWS_ID");
-        }
+        itemId = getIntent().getStringExtra("EXTRA_NEWS_ID");
     }
 
     @Override
     protected void onLayoutReady() {
-        if (news != null) {
-            showNews();
-        } else if (itemId != null) {
+        if (itemId != null) {
             busManager.addJob(GetNewsByIdJob.newParams(busManager.getOrCreateTag()).setTag(itemId).build());
         }
     }

@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 
 import org.greenrobot.eventbus.Subscribe;
 import app.media3.FeedActionType;
-import org.parceler.Parcels;
 import app.request4.VoidActionRequest;
 
 import de.aiFitness.R;
@@ -29,8 +28,8 @@ public class WodsDetailsActivity extends MagazineDetailsActivity {
      */
     public static void startWithNews(Activity activity, News news) {
         Intent extras = new Intent(activity, WodsDetailsActivity.class);
-        // The news is passed wrapped under the "EXTRA_EVENT" key.
-        extras.putExtra("EXTRA_EVENT", Parcels.wrap(news));
+        // The news is passed by its id under the "EXTRA_NEWS_ID" key and loaded by the screen.
+        extras.putExtra("EXTRA_NEWS_ID", news._id);
 
         activity.startActivity(extras);
     }

@@ -4,10 +4,12 @@ import static de.lorletec.MemberSession.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -24,19 +26,35 @@ import de.lorletec.MemberSession;
 import de.lorletec.MemberTestBase;
 import de.lorletec.ui.MainActivity;
 import de.lorletec.ui.image.GalleryActivity;
+import de.lorletec.ui.magazine.MagazineDetailsActivity;
 import de.lorletec.ui.rate.RateDetailActivity;
 
-/** Jobs 14, 26-28, 77: home names the member's studio; its link opens the details with the studio's feed, reviews and photos. */
+/** Jobs 14, 26-28, 77: home names the member's studio; its link opens the details with the studio's news, feed, reviews and photos. */
 public class GymDetailsActivityTest extends MemberTestBase {
     private static final String STUDIO = "poi::6d1f2a7c-0b3e-4c59-8a1d-5e7f9b2c4d60";
 
     @Test
     public void homesStudioLinkOpensTheStudiosDetailsAndCallsIt() throws Exception {
-        GymDetailsActivity gym = openFromHome(MemberSession.newMember());
+        String member = MemberSession.newMember();
+        GymDetailsActivity gym = openFromHome(member);
         assertEquals("Fitness Club Mitte", ((TextView) gym.findViewById(R.id.title)).getText().toString());
         shadowOf(gym.getApplication()).grantPermissions(android.Manifest.permission.CALL_PHONE);
         gym.findViewById(R.id.call).performClick();
         assertEquals("tel:+49 30 1234567", shadowOf(gym).getNextStartedActivity().getDataString());
+        // an article posted to the studio is in its news list, and a tap opens it with its text
+        MemberSession.call(MemberSession.login(member, MemberSession.PASSWORD).get("token").getAsString(), "POST", "api/news",
+                "{\"title\":\"New spinning bikes\",\"desc\":\"Twelve bikes arrived.\",\"is_published\":true,"
+                        + "\"publishing\":{\"channel_mobile\":true},\"poi\":\"" + STUDIO + "\"}");
+        gym = openFromHome(member);
+        RecyclerView news = gym.findViewById(R.id.news_list);
+        news.measure(0, 0);
+        news.layout(0, 0, 1080, 1920);
+        MemberSession.row(news, "New spinning bikes").performClick();
+        MagazineDetailsActivity article = Robolectric.buildActivity(MagazineDetailsActivity.class,
+                shadowOf(gym).getNextStartedActivity()).setup().get();
+        settle(10);
+        assertTrue(shadowOf((WebView) article.findViewById(R.id.description_web)).getLastLoadDataWithBaseURL().data
+                .contains("Twelve bikes arrived."));
     }
 
     @Test
