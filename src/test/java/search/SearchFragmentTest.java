@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
@@ -17,13 +18,16 @@ import de.aiFitness.R;
 import de.lorletec.MemberSession;
 import de.lorletec.MemberTestBase;
 import de.lorletec.ui.base.SingleFragmentActivityNew;
+import de.lorletec.ui.magazine.MagazineDetailsActivity;
 
-/** Job 75: the app search, opened from the toolbar, finds the studio and the class playlist by the typed text (the studios listed before it is typed included). */
+/** Job 75: the app search, opened from the toolbar, finds the studio, the class playlist and the club-wide article by the typed text (the studios listed before it is typed included). */
 public class SearchFragmentTest extends MemberTestBase {
 
     @Test
     public void typedTextFindsTheStudioAndThePlaylist() throws Exception {
-        MemberSession.signIn(MemberSession.newMember(), MemberSession.PASSWORD);
+        String member = MemberSession.newMember();
+        MemberSession.joinStudio(member); // the studio's articles and the club-wide ones are asked for
+        MemberSession.signIn(member, MemberSession.PASSWORD);
         FragmentActivity toolbar = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         SingleFragmentActivityNew.launch(toolbar, SearchFragment.class);
         SingleFragmentActivityNew search = Robolectric.buildActivity(SingleFragmentActivityNew.class,
@@ -33,6 +37,15 @@ public class SearchFragmentTest extends MemberTestBase {
         assertTrue(shown, shown.contains("Fitness Club Mitte") && !shown.contains("Fitness Club Nord"));
         shown = find(search, "Zirkel", R.id.wod_list);
         assertTrue(shown, shown.contains("Zirkeltraining") && !shown.contains("Intervall automatisch"));
+        // the club-wide article (no studio) is found, and a tap opens it with its text
+        shown = find(search, "Winter", R.id.news_list);
+        assertTrue(shown, shown.contains("Winter opening hours"));
+        MemberSession.row(search.findViewById(R.id.news_list), "Winter opening hours").performClick();
+        MagazineDetailsActivity article = Robolectric.buildActivity(MagazineDetailsActivity.class,
+                shadowOf(search).getNextStartedActivity()).setup().get();
+        settle(10);
+        assertTrue(shadowOf((WebView) article.findViewById(R.id.description_web)).getLastLoadDataWithBaseURL().data
+                .contains("From December on the studio opens at six."));
     }
 
     /** Types the text into the search field and gives the text that the list of the id shows. */

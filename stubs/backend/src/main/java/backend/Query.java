@@ -117,7 +117,8 @@ final class Query {
             });
         } else {
             List<String> options = Arrays.asList((want.startsWith("$") ? want.substring(1) : want).split(","));
-            match = values.stream().anyMatch(v -> v.isJsonPrimitive() && (options.contains(v.getAsString())
+            match = options.contains("null") && values.stream().allMatch(JsonElement::isJsonNull)
+                    || values.stream().anyMatch(v -> v.isJsonPrimitive() && (options.contains(v.getAsString())
                     || v.getAsJsonPrimitive().isBoolean() && options.contains(v.getAsBoolean() ? "1" : "0")));
         }
         return negate != match;
