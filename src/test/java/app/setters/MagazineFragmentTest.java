@@ -2,6 +2,7 @@ package app.setters;
 
 import static de.lorletec.MemberSession.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -45,7 +46,8 @@ public class MagazineFragmentTest extends MemberTestBase {
         RecyclerView articles = home.findViewById(R.id.rv_main);
         articles.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         articles.layout(0, 0, 1080, 1920);
-        assertNotNull(MemberSession.row(articles, "Stretch after training"));
+        View withoutText = MemberSession.row(articles, "Stretch after training");
+        assertNotNull(withoutText);
         MemberSession.row(articles, "Winter opening hours").performClick();
         MagazineDetailsActivity article = Robolectric.buildActivity(MagazineDetailsActivity.class,
                 shadowOf(home).getNextStartedActivity()).setup().get();
@@ -53,5 +55,10 @@ public class MagazineFragmentTest extends MemberTestBase {
         assertTrue(MemberSession.shown(article).contains("Winter opening hours"));
         assertTrue(shadowOf((WebView) article.findViewById(R.id.description_web)).getLastLoadDataWithBaseURL().data
                 .contains("From December on the studio opens at six."));
+        // the article without text shows an empty body
+        withoutText.performClick();
+        article = Robolectric.buildActivity(MagazineDetailsActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        settle(10);
+        assertFalse(shadowOf((WebView) article.findViewById(R.id.description_web)).getLastLoadDataWithBaseURL().data.contains("null"));
     }
 }

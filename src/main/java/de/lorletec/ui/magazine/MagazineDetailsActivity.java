@@ -99,7 +99,7 @@ public class MagazineDetailsActivity extends BaseDetailsActivity implements Acti
         if (news.created != null && dateFormatter != null) {
             content.date.setText(dateFormatter.format(news.created));
         }
-        showWebViewContent(content.descriptionWeb, news.desc);
+        showWebViewContent(content.descriptionWeb, news.desc != null ? news.desc : "");
         loadHeaderMedia();
         setImagesFromContainer(mediaContainer);
         refreshRating();
