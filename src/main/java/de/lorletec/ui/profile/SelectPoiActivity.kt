@@ -242,6 +242,7 @@ class SelectPoiActivity : BindingActivity<ActivityProfileSelectPoiBinding>() {
         jobManager().addJobInBackground(
             ProfileUpdateJob2.create(poiRequestId)
                 .markSkipSettings()
+                .setOverwriteSettings(true)
                 .withProfileId(poi.id)
                 .withProfessionalFilter(pickMode)
                 .setSilent(isLoggedIn())

@@ -2,6 +2,7 @@ package de.lorletec.ui.profile;
 
 import static de.lorletec.MemberSession.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,7 +12,6 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.time.Duration;
@@ -38,14 +38,12 @@ import de.lorletec.ui.profile.edit.main.EditProfileActivity;
 @Config(qualifiers = "w400dp-h3000dp")
 public class SelectPoiActivityTest extends MemberTestBase {
     private static final String STUDIO = "poi::e4b8c2d6-1f3a-4e59-b7d0-8a6c2e9f1b34";
+    private static final String WEST = "poi::8c3d1e4f-6a2b-4b7c-9d05-1e6f3a8b2c47";
 
     @Test
     public void pickedStudioIsSavedToTheProfile() throws Exception {
         String member = MemberSession.newMember();
-        MainActivity home = Robolectric.buildActivity(MainActivity.class, MemberSession.signIn(member, MemberSession.PASSWORD)).setup().get();
-        settle(5);
-        ((DialogFragment) home.getSupportFragmentManager().findFragmentByTag("CookiesSettingsFragment")).requireDialog().findViewById(R.id.allow).performClick();
-        settle(5);
+        MainActivity home = MemberSession.home(member, WEST);
         home.openPoiDetails();
         Intent pick = shadowOf(home).getNextStartedActivity();
         SelectPoiActivity select = Robolectric.buildActivity(SelectPoiActivity.class, pick).setup().get();
@@ -67,11 +65,22 @@ public class SelectPoiActivityTest extends MemberTestBase {
         String homeShown = MemberSession.shown(home);
         assertTrue(homeShown.contains(home.getString(R.string.routines)));
         assertTrue(homeShown, homeShown.contains(home.getString(R.string.studio) + " Fitness Club Ost"));
+        // West's course button is gone, and Ost's programs (its sub-project's) show.
+        assertFalse(homeShown, homeShown.contains(home.getString(R.string.course_schedule_gym)));
+        assertTrue(home.findViewById(R.id.fitnessprogram_frame).isShown());
         home.findViewById(R.id.profile).performClick();
         EditProfileActivity hub = Robolectric.buildActivity(EditProfileActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         settle(5);
         ProfileEditBaseFragment settings = ChangePasswordFragmentTest.open(hub, R.string.settings);
         String shown = ShadowView.innerText(ChangePasswordFragmentTest.row(settings, ProfileField.studio));
         assertTrue(shown, shown.contains("Fitness Club Ost"));
+
+        // A pick back to West shows its course button again, and no programs (its sub-project has none).
+        home.openPoiDetails();
+        MemberSession.pickStudio(home, "West");
+        MemberSession.startAgain(home);
+        homeShown = MemberSession.shown(home);
+        assertTrue(homeShown, homeShown.contains(home.getString(R.string.course_schedule_gym)));
+        assertFalse(home.findViewById(R.id.fitnessprogram_frame).isShown());
     }
 }

@@ -557,7 +557,7 @@ public class PoiService {
         }
 
 
-        if (!EmptyChecks.isEmptyString(userSettings.getProjectId())) {
+        if (!EmptyChecks.isEmptyString(userSettings.getProfileId())) {
             if (!Equality.equalStrings(userSettings.getUser().getSubProjectId(), result.subproject)) {
                 userSettings.getUser().setSubProjectId(result.subproject);
                 result.pendingUpdateUser = true;
