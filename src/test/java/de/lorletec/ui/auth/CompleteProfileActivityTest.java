@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
@@ -51,6 +52,8 @@ public class CompleteProfileActivityTest extends MemberTestBase {
         CompleteProfileActivity complete = Robolectric.buildActivity(CompleteProfileActivity.class, next).setup().get();
         settle(10);
         View form = ((DialogFragment) complete.getSupportFragmentManager().findFragmentByTag("CompleteProfileFragment")).requireView();
+        // The empty studio field is named, and marked as required.
+        assertEquals(complete.getString(R.string.studio) + " *", ((TextView) form.findViewById(R.id.label_14)).getHint().toString());
 
         form.findViewById(R.id.label_14).performClick();
         settle(1);
