@@ -68,6 +68,7 @@ public class ProfileFeedFragmentTest extends MemberTestBase {
                 "api/profile/" + otherId + "/status", "{\"body_str\": \"Leg day\", \"media\": {\"photo\": "
                         + "{\"cloudinary_name\": \"fitness-club\", \"cloudinary_id\": \"legs\", \"width\": 600, \"height\": 800}}}");
         ProfileActivity profile = ProfileActivityTest.open(MemberSession.newMember(), otherId);
+        MemberSession.await(() -> MemberSession.row(page(profile, ProfileMode.MODE_FEED).findViewById(R.id.list), "Leg day") != null);
         MemberSession.row(page(profile, ProfileMode.MODE_FEED).findViewById(R.id.list), "Leg day").findViewById(R.id.media).performClick();
         GalleryActivity gallery = Robolectric.buildActivity(GalleryActivity.class, shadowOf(profile).getNextStartedActivity())
                 .setup().get();

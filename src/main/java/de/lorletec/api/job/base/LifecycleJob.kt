@@ -17,6 +17,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -301,8 +302,9 @@ abstract class LifecycleJob<RESULT>(val lifecycleOwner: LifecycleOwner) {
     fun run(): LifecycleJob<RESULT> {
         log("run: start")
         // Each run method overwrites job, so cancel() and isJobCancelled() only see the most
-        // recent launch.
-        job = scope.launch (createCoroutineContext()) {
+        // recent launch. Each launch starts once job holds it, so a quick execute's result is not
+        // taken as cancelled.
+        job = scope.launch (createCoroutineContext(), CoroutineStart.LAZY) {
             if (!shouldContinueAfterDelay()) return@launch
 
             log("run: executeNet start")
@@ -317,13 +319,14 @@ abstract class LifecycleJob<RESULT>(val lifecycleOwner: LifecycleOwner) {
                 runOnUi(null)
             }
         }
+        job?.start()
         log("run: started")
         return this
     }
 
     fun runWithCallback(callback: ((RESULT) -> Unit)?): LifecycleJob<RESULT> {
         log("run: start")
-        job = scope.launch (createCoroutineContext()) {
+        job = scope.launch (createCoroutineContext(), CoroutineStart.LAZY) {
             if (!shouldContinueAfterDelay()) return@launch
 
             log("run: executeNet start")
@@ -334,6 +337,7 @@ abstract class LifecycleJob<RESULT>(val lifecycleOwner: LifecycleOwner) {
 
             callback?.let { runUi(it, res) }
         }
+        job?.start()
         log("run: started")
         return this
     }
@@ -346,22 +350,24 @@ abstract class LifecycleJob<RESULT>(val lifecycleOwner: LifecycleOwner) {
             callback: (T) -> Unit
     ) {
         // Unlike the run methods, this skips the optional delay and the uiActive check.
-        job = scope.launch(createCoroutineContext()) {
+        job = scope.launch(createCoroutineContext(), CoroutineStart.LAZY) {
             // call in background
             val res = function.invoke()
             // go to UI
             runUi(callback, res)
         }
+        job?.start()
     }
 
     protected fun runThenCallback(
             function: (()->Unit),
             callback: (() -> Unit)
     ) {
-        job = scope.launch(createCoroutineContext()) {
+        job = scope.launch(createCoroutineContext(), CoroutineStart.LAZY) {
             function()
             runUi(callback)
         }
+        job?.start()
     }
 
     /**
@@ -370,7 +376,7 @@ abstract class LifecycleJob<RESULT>(val lifecycleOwner: LifecycleOwner) {
     fun runWithResult(callback: ((RESULT) -> Unit)) {
         // The callback runs inside the IO coroutine, not on the UI thread. onFinish is not invoked
         // on this path.
-        job = scope.launch(createCoroutineContext()) {
+        job = scope.launch(createCoroutineContext(), CoroutineStart.LAZY) {
             if (!shouldContinueAfterDelay()) return@launch
 
             val res = execute(this)
@@ -382,10 +388,11 @@ abstract class LifecycleJob<RESULT>(val lifecycleOwner: LifecycleOwner) {
             }
             callback.invoke(res)
         }
+        job?.start()
     }
 
     fun runWithIndex(callback: ((RESULT, Int) -> Unit)?): LifecycleJob<RESULT> {
-        job = scope.launch (createCoroutineContext()) {
+        job = scope.launch (createCoroutineContext(), CoroutineStart.LAZY) {
             if (!shouldContinueAfterDelay()) return@launch
 
             val res = execute(this)
@@ -395,6 +402,7 @@ abstract class LifecycleJob<RESULT>(val lifecycleOwner: LifecycleOwner) {
             // The Int handed to the callback is maxAttempts, not a per-attempt counter.
             callback?.let { runOnUi { it.invoke(res, maxAttempts) } }
         }
+        job?.start()
         return this
     }
 
