@@ -103,8 +103,9 @@ public class ManualEnterMealFragmentTest extends MemberTestBase {
         ((TextView) add.findViewById(R.id.calories)).setText("600");
         ((TextView) add.findViewById(R.id.proteins)).setText("20");
         add.findViewById(R.id.save).performClick();
-        settle(20);
-        assertEquals("20 g", ((TextView) home.findViewById(R.id.frame_ai_nutrition).findViewById(R.id.protein)).getText().toString());
+        TextView protein = home.findViewById(R.id.frame_ai_nutrition).findViewById(R.id.protein);
+        MemberSession.await(() -> "20 g".contentEquals(protein.getText()));
+        assertEquals("20 g", protein.getText().toString());
 
         home.findViewById(R.id.calories_edit).performClick();
         settle(5);
@@ -118,11 +119,11 @@ public class ManualEnterMealFragmentTest extends MemberTestBase {
         assertEquals(600, day.get("calories").getAsInt());
         assertEquals(25, day.get("protein").getAsInt());
 
-        // the editor opened again holds the training's calories
-        MainActivity again = MemberSession.home(member);
-        again.findViewById(R.id.calories_edit).performClick();
+        // the editor opened again, once the block shows the edited count, holds the training's calories
+        MemberSession.await(() -> "25 g".contentEquals(protein.getText()));
+        home.findViewById(R.id.calories_edit).performClick();
         settle(5);
-        assertEquals("300", ((TextView) sheet(again, "AiCaloriesEditFragment").findViewById(R.id.training)).getText().toString());
+        assertEquals("300", ((TextView) sheet(home, "AiCaloriesEditFragment").findViewById(R.id.training)).getText().toString());
     }
 
     /** A meal photographed from the home's nutrition block is analysed (the stand-in sees no values in a photo) and reported done. */
