@@ -12,6 +12,8 @@ import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowView;
@@ -20,12 +22,15 @@ import de.aiFitness.R;
 
 import de.lorletec.MemberSession;
 import de.lorletec.MemberTestBase;
+import de.lorletec.api.modelnoproguard.news.News;
 import de.lorletec.ui.MainActivity;
 import de.lorletec.ui.magazine.MagazineDetailsActivity;
+import de.lorletec.ui.profile.BaseProfileActivity;
+import de.lorletec.ui.wod.WodsDetailsActivity;
 
 /**
  * Job 18: the home's news opens the magazine, whose tabs are the news categories that hold published news; the
- * category's page lists its articles, also one without a picture, and a tapped one opens.
+ * category's page lists its articles, also one without a picture, and a tapped one opens; so does a workout of the day.
  */
 public class MagazineFragmentTest extends MemberTestBase {
 
@@ -33,7 +38,8 @@ public class MagazineFragmentTest extends MemberTestBase {
     public void showsTheCategoriesWithNews() throws Exception {
         String member = MemberSession.newMember();
         // the club posts a Training article without a picture: the category still lists all its articles
-        MemberSession.call(MemberSession.login(member, MemberSession.PASSWORD).get("token").getAsString(), "POST", "api/news",
+        String token = MemberSession.login(member, MemberSession.PASSWORD).get("token").getAsString();
+        MemberSession.call(token, "POST", "api/news",
                 "{\"title\":\"Stretch after training\",\"is_published\":true,\"publishing\":{\"channel_mobile\":true},"
                         + "\"category\":\"cat::4833e587-9ad8-4699-89e1-c9500889ceeb\",\"sections\":[\"post-article\"]}");
         MainActivity home = MemberSession.home(member);
@@ -60,5 +66,14 @@ public class MagazineFragmentTest extends MemberTestBase {
         article = Robolectric.buildActivity(MagazineDetailsActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         settle(10);
         assertFalse(shadowOf((WebView) article.findViewById(R.id.description_web)).getLastLoadDataWithBaseURL().data.contains("null"));
+        // a workout of the day tapped on a profile page opens the WOD screen with its title and text
+        News wod = new Gson().fromJson(MemberSession.call(token, "POST", "api/news", "{\"title\":\"Burpee ladder\",\"desc\":"
+                + "\"Ten rounds.\",\"is_published\":true,\"sections\":[\"post-wod\"]}"), News.class);
+        BaseProfileActivity.bindActivityImage(null, null, wod, BaseProfileActivity.createActionListener(home, null), false, null, null);
+        WodsDetailsActivity wodScreen = Robolectric.buildActivity(WodsDetailsActivity.class, shadowOf(home).getNextStartedActivity())
+                .setup().get();
+        settle(10);
+        assertTrue(MemberSession.shown(wodScreen).contains("Burpee ladder"));
+        assertTrue(shadowOf((WebView) wodScreen.findViewById(R.id.description_web)).getLastLoadDataWithBaseURL().data.contains("Ten rounds."));
     }
 }

@@ -3,6 +3,7 @@ package de.lorletec.ui.magazine;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.LayoutInflater;
+import android.widget.TextView;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -12,10 +13,10 @@ import app.feed.DateFormatter;
 import app.layoutids.ActivityCallbacks;
 import app.message.ResultGuard;
 import content.ContentType;
+import de.aiFitness.R;
 import de.lorletec.api.modelnoproguard.news.News;
 import de.lorletec.core.db.model.NewsSimple;
 import de.lorletec.core.jobs.news.GetNewsByIdJob;
-import de.lorletec.databinding.ActivityMagazineDetailsBinding;
 import de.lorletec.ui.gyms.BaseDetailsActivityBinding;
 
 /**
@@ -44,11 +45,6 @@ public class MagazineDetailsActivity extends BaseDetailsActivity implements Acti
         Intent intent = new Intent(activity, MagazineDetailsActivity.class);
         intent.putExtra("EXTRA_NEWS_ID", news.id);
         activity.startActivity(intent);
-    }
-
-    private ActivityMagazineDetailsBinding getContent() {
-        // The cast holds because inflateBinding always creates a MagazineDetailsActivityBinding.
-        return ((MagazineDetailsActivityBinding) binding).content;
     }
 
     @Override
@@ -93,13 +89,13 @@ public class MagazineDetailsActivity extends BaseDetailsActivity implements Acti
      * Also shows the upload button's target: uploads of this screen go to the news.
      */
     protected void showNews() {
-        ActivityMagazineDetailsBinding content = getContent();
-        content.title.setText(news.title);
-        content.toolbarTitle.setText(news.title);
+        // Read from whichever binding the subclass inflated: both article layouts hold these views.
+        binding.titleText.setText(news.title);
+        binding.descriptionText.setText(news.title);
         if (news.created != null && dateFormatter != null) {
-            content.date.setText(dateFormatter.format(news.created));
+            ((TextView) findViewById(R.id.date)).setText(dateFormatter.format(news.created));
         }
-        showWebViewContent(content.descriptionWeb, news.desc != null ? news.desc : "");
+        showWebViewContent(findViewById(R.id.description_web), news.desc != null ? news.desc : "");
         loadHeaderMedia();
         setImagesFromContainer(mediaContainer);
         refreshRating();
