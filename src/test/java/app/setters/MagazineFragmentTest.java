@@ -61,6 +61,8 @@ public class MagazineFragmentTest extends MemberTestBase {
         assertTrue(MemberSession.shown(article).contains("Winter opening hours"));
         assertTrue(shadowOf((WebView) article.findViewById(R.id.description_web)).getLastLoadDataWithBaseURL().data
                 .contains("From December on the studio opens at six."));
+        // its header picture (media.headers) is loaded, not the placeholder
+        assertNotNull(article.findViewById(R.id.header).getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag));
         // the article without text shows an empty body
         withoutText.performClick();
         article = Robolectric.buildActivity(MagazineDetailsActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
