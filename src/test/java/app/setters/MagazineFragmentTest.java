@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -43,7 +44,12 @@ public class MagazineFragmentTest extends MemberTestBase {
                 "{\"title\":\"Stretch after training\",\"is_published\":true,\"publishing\":{\"channel_mobile\":true},"
                         + "\"category\":\"cat::4833e587-9ad8-4699-89e1-c9500889ceeb\",\"sections\":[\"post-article\"]}");
         MainActivity home = MemberSession.home(member);
-        home.openNews(null);
+        // tab 5's news block opens the magazine by its labelled button
+        home.findViewById(R.id.button5).performClick();
+        settle(30);
+        TextView magazine = home.findViewById(R.id.button_magazine);
+        assertEquals(home.getString(R.string.magazine), magazine.getText().toString());
+        magazine.performClick();
         settle(30);
         MemberSession.shown(home);
         View tabs = home.getSupportFragmentManager().findFragmentByTag("MagazineFragment").requireView()
