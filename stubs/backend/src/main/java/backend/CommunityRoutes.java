@@ -493,6 +493,8 @@ final class CommunityRoutes implements Routes {
             if (manager != null && !members.contains(new JsonPrimitive(manager))) {
                 members.add(manager);
             }
+            // the app looks a studio's conversation up by bot_started_at=-$null
+            body.addProperty("bot_started_at", Store.now());
         }
         if (!Boolean.TRUE.equals(body.has("is_video_call") && body.get("is_video_call").getAsBoolean())) {
             // one conversation between the same two members

@@ -8,9 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import de.aiFitness.R;
@@ -27,7 +30,8 @@ public class SupportMessengerFragmentTest extends MemberTestBase {
 
     @Test
     public void supportChatOpens() throws Exception {
-        MainActivity home = MemberSession.home(MemberSession.newMember(), "poi::b9a45dfd-c01f-401d-b928-e2c250c84ee3");
+        String member = MemberSession.newMember();
+        MainActivity home = MemberSession.home(member, "poi::b9a45dfd-c01f-401d-b928-e2c250c84ee3");
         home.findViewById(R.id.messenger).performClick();
         SingleFragmentActivityNew messenger = Robolectric.buildActivity(SingleFragmentActivityNew.class,
                 shadowOf(home).getNextStartedActivity()).setup().get();
@@ -44,5 +48,17 @@ public class SupportMessengerFragmentTest extends MemberTestBase {
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("poi::0edaf69d-87bb-4b61-9247-62a81355652b", chat.getStringExtra("EXTRA_POI"));
         assertNull("the studio software's answers read on home fit their models", ShadowToast.getTextOfLatestToast());
+
+        // a message sent, the chat left and opened again: the earlier message shows
+        ActivityController<ChatActivity> first = Robolectric.buildActivity(ChatActivity.class, chat).setup();
+        assertTrue(MemberSession.await(() -> first.get().findViewById(R.id.progress_bar).getVisibility() == View.GONE));
+        ((EditText) first.get().findViewById(R.id.message)).setText("Is the shop open on Sunday?");
+        first.get().findViewById(R.id.send).performClick();
+        for (int i = 0; i < 100 && !MemberSession.read(member, "api/conversations").toString().contains("last_message"); i++) {
+            settle(1);
+        }
+        first.pause().stop().destroy();
+        ChatActivity again = Robolectric.buildActivity(ChatActivity.class, chat).setup().get();
+        assertTrue(MemberSession.await(() -> MemberSession.shown(again).contains("Is the shop open on Sunday?")));
     }
 }
