@@ -265,6 +265,7 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> implements C
         binding.progressBar.setVisibility(View.GONE);
         if (event.value2 != null) {
             onConversationLoaded(event.value2);
+            loadMessages();
         }
     }
 

@@ -2,9 +2,11 @@ package de.lorletec.ui.profile;
 
 import static de.lorletec.MemberSession.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -56,9 +58,19 @@ public class ProfileActivityTest extends MemberTestBase {
 
     @Test
     public void messageOpensTheChatWithTheMember() throws Exception {
-        ProfileActivity profile = open(MemberSession.newMember(), MemberSession.profileId(MemberSession.newMember()));
+        String other = MemberSession.newMember();
+        String member = MemberSession.newMember();
+        // the other member wrote earlier: the chat opens with that message
+        String token = MemberSession.login(other, MemberSession.PASSWORD).get("token").getAsString();
+        String chat = MemberSession.call(token, "POST", "api/conversations", "{\"members\":[\"" + MemberSession.profileId(member)
+                + "\"]}").getAsJsonObject().get("_id").getAsString();
+        MemberSession.call(token, "POST", "api/conversation/" + chat + "/messages", "{\"body_str\":\"Deadlift form check later?\"}");
+        ProfileActivity profile = open(member, MemberSession.profileId(other));
         shadowOf(profile).clickMenuItem(R.id.chat);
-        assertEquals(ChatActivity.class.getName(), shadowOf(profile).getNextStartedActivity().getComponent().getClassName());
+        Intent started = shadowOf(profile).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), started.getComponent().getClassName());
+        ChatActivity opened = Robolectric.buildActivity(ChatActivity.class, started).setup().get();
+        assertTrue(MemberSession.await(() -> MemberSession.shown(opened).contains("Deadlift form check later?")));
     }
 
     /** Signs the member in and opens the profile as the app opens a profile by its id. */
