@@ -39,7 +39,8 @@ fun setVisibleOrGone(view: View?, isVisible : Boolean) { if (view != null) if (i
 
 // Extension forms of the helpers above, for the callers that write view.setGone() and the like.
 @JvmName("isVisibleExt") fun View?.isVisible() = isVisible(this)
-@JvmName("setGoneExt") fun View?.setGone() = setGone(this)
+// Always written: an inflated ViewStub keeps reading GONE and hands the write on to its inflated view.
+@JvmName("setGoneExt") fun View?.setGone() { this?.visibility = View.GONE }
 @JvmName("setVisibleExt") fun View?.setVisible() = setVisible(this)
 @JvmName("setInvisibleExt") fun View?.setInvisible() = setInvisible(this)
 @JvmName("setVisibleOrInvisibleExt") fun View?.setVisibleOrInvisible(isVisible: Boolean) = setVisibleOrInvisible(this, isVisible)

@@ -82,5 +82,16 @@ public class SelectPoiActivityTest extends MemberTestBase {
         homeShown = MemberSession.shown(home);
         assertTrue(homeShown, homeShown.contains(home.getString(R.string.course_schedule_gym)));
         assertFalse(home.findViewById(R.id.fitnessprogram_frame).isShown());
+
+        // Weser runs body checks: home asks the member (who has none) to do one; a pick away to Hafen hides the prompt,
+        // and a pick back shows it again.
+        for (String studio : new String[] {"Weser", "Hafen", "Weser"}) {
+            home.openPoiDetails();
+            MemberSession.pickStudio(home, studio);
+            MemberSession.startAgain(home);
+            TextView prompt = home.findViewById(R.id.promo_title);
+            assertEquals(studio, home.getString(R.string.do_bodycheck_now), prompt.getText().toString());
+            assertEquals(studio, studio.equals("Weser"), prompt.isShown());
+        }
     }
 }
