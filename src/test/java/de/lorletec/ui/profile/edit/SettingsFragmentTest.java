@@ -4,7 +4,9 @@ import static de.lorletec.MemberSession.settle;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
@@ -28,7 +30,10 @@ public class SettingsFragmentTest extends MemberTestBase {
         MemberSession.call(stored.get("token").getAsString(), "PATCH", "api/profile/" + stored.get("profileId").getAsString(),
                 "{\"birthdate\":\"1990-05-01T00:00:00.000Z\",\"settings\":{\"gender\":\"f\"}}");
         EditProfileActivity hub = MemberSession.accountHub(member);
-        ((EditText) ChangePasswordFragmentTest.row(ChangePasswordFragmentTest.open(hub, R.string.settings), ProfileField.username).findViewById(R.id.value_editable)).setText(member + "x");
+        View username = ChangePasswordFragmentTest.row(ChangePasswordFragmentTest.open(hub, R.string.settings), ProfileField.username);
+        // The field is labelled by its word, marked as required.
+        assertEquals("Username *", ((TextView) username.findViewById(R.id.label)).getText().toString());
+        ((EditText) username.findViewById(R.id.value_editable)).setText(member + "x");
         shadowOf(hub).clickMenuItem(R.id.done);
         settle(20);
         JsonObject signIn = MemberSession.login(member + "x", MemberSession.PASSWORD);
