@@ -22,6 +22,7 @@ class GroupScanner(
     private var beacons: List<BeaconJson?>? = null
     private var searching = false
     private var trackedMac: String? = null
+    private var tracking = false
     private var connector: ElnoroBeaconManager? = null
 
     /**
@@ -65,8 +66,13 @@ class GroupScanner(
         monitor.pause()
     }
 
+    /**
+     * A request while the beacon is tracked starts nothing: each start subscribes its movements once more.
+     */
     fun startTracking() {
         val mac = trackedMac ?: return
+        if (tracking) return
+        tracking = true
         ElnoroManager.Instance.init(activity.applicationContext)
         if (connector == null) connector = ElnoroBeaconManager(BluetoothStateManager.getInstance(activity.applicationContext), listener)
         connector?.startBeacon(mac)
@@ -74,6 +80,7 @@ class GroupScanner(
 
     fun stopTracking() {
         trackedMac ?: return
+        tracking = false
         connector?.requeueBeacon()
     }
 

@@ -88,6 +88,8 @@ public class ElnoroBeaconManager {
           case 0:
             // connect
             if (!message.valid) {
+              // the message's own mac: a disconnect queued before it cleared the one startBeacon stored
+              beaconMac = message.mac;
               connectBeacon();
             }
             break;

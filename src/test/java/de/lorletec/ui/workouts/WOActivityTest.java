@@ -80,18 +80,37 @@ public class WOActivityTest extends MemberTestBase {
         MemberSession.advertise("C4:7F:51:0A:11:02", -60, "0201061107372A1F8D6E0C5A9B214E4B7C109A2F3D");
         settle(5);
         assertTrue(planUrl(workout), planUrl(workout).startsWith("javascript:window.ZFNMobile.toWeb('beacon-found','[{\"uuid\":\"3d2f9a10"));
-        // it tracks the found station: each move of the station's sensor reaches the page, until the tracking stops
+        // it tracks the found station, asked twice: each move of the station's sensor reaches the page once, until the tracking stops
         toMobile.invoke(bridge, "beacon-track-start", null);
         settle(5);
+        toMobile.invoke(bridge, "beacon-track-start", null);
+        settle(5);
+        int[] counts = {0};
+        Timber.Tree counter = new Timber.Tree() {
+            @Override
+            protected void log(int priority, String tag, String message, Throwable t) {
+                if (message.startsWith("onRepeatFound")) counts[0]++;
+            }
+        };
+        Timber.plant(counter);
         String move = "{\"samples\":[{\"x\":0,\"y\":0,\"z\":9.8},{\"x\":0,\"y\":4,\"z\":13}]}";
         Mds.measure("C4:7F:51:0A:11:02", "/Meas/Acc", move);
         settle(5);
         assertEquals("javascript:window.ZFNMobile.toWeb('beacon-track-count');", planUrl(workout));
+        assertEquals(1, counts[0]);
+        // stopped and at once started again, the next move counts once more
+        toMobile.invoke(bridge, "beacon-track-stop", null);
+        toMobile.invoke(bridge, "beacon-track-start", null);
+        settle(5);
+        Mds.measure("C4:7F:51:0A:11:02", "/Meas/Acc", move);
+        settle(5);
+        assertEquals(2, counts[0]);
         toMobile.invoke(bridge, "beacon-track-stop", null);
         settle(5);
         ((WebView) workout.findViewById(R.id.webview)).loadUrl("about:blank");
         Mds.measure("C4:7F:51:0A:11:02", "/Meas/Acc", move);
         settle(5);
+        Timber.uproot(counter);
         assertEquals("about:blank", planUrl(workout));
         Dialog shown = ShadowDialog.getLatestDialog();
         assertTrue("no heart-rate search", shown == null || !shown.isShowing());
