@@ -1,6 +1,6 @@
 // Part of the backend stand-in (stubs/backend/): the replaced backend's health import and AI coaching
-// endpoints that do more than store and read: a workout imported from Health Connect, posted on the
-// member's profile, is kept as a workout activity of the member (the activity lists read it back, the
+// endpoints that do more than store and read: a workout imported from Health Connect, or a meal,
+// posted on the member's profile, is kept as an activity of the member (the activity lists read it back, the
 // import's changes and deletes reach it by its id). The AI meal analysis is a service not rebuilt: a
 // meal typed as text gets the values of the foods its words name (backend/health-ai.json, times a
 // number before the word), a meal photo none, is added to the member's calorie count of the day, and the
@@ -46,9 +46,9 @@ final class HealthAiRoutes implements Routes {
             // the community routes keep the member's message
             return false;
         }
-        if (call.is("POST", 3) && Store.isId(call.segment(1)) && "workout".equals(call.segment(2))) {
+        if (call.is("POST", 3) && Store.isId(call.segment(1)) && List.of("workout", "meal").contains(call.segment(2))) {
             JsonObject workout = call.bodyObject();
-            workout.addProperty("activity_type", "workout");
+            workout.addProperty("activity_type", call.segment(2));
             workout.addProperty("target", call.segment(1));
             call.send(201, store.create("activity", workout, call.requireMember().profileId()));
         } else if (call.is("GET", 3) && call.path.equals("api/polar/auth")) {
