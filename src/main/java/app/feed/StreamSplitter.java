@@ -41,6 +41,7 @@ public class StreamSplitter {
             } else {
                 items.add(new StreamItem(activity, dateFormatter, false, true, imageSizes, resources));
             }
+            items.get(items.size() - 1).fillCategory(resources);
         }
         return new Pair<>(commentIds, items);
     }

@@ -37,7 +37,8 @@ public class HomeCommunityFragmentTest extends MemberTestBase {
         assertTrue(shown, shown.contains("Morning run done, " + author));
     }
 
-    private static RecyclerView streamList(View view) {
+    /** The community stream's list on the screen, or null. */
+    public static RecyclerView streamList(View view) {
         if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() instanceof StreamAdapter) {
             return (RecyclerView) view;
         }
