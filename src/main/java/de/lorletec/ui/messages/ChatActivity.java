@@ -207,6 +207,8 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> implements C
                     .run();
         } else if (!EmptyChecks.isEmptyCollection(profiles)) {
             binding.progressBar.setVisibility(View.VISIBLE);
+            // registered before the start is queued: its result may come before onStart
+            EventBus.getDefault().register(this);
             jobManager.addJobInBackground(ConversationStartJob.newParams(eventId)
                     .setTitle(title)
                     .setParticipants(profiles)
@@ -219,7 +221,9 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> implements C
     @Override
     protected void onStart() {
         super.onStart();
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         realtimeService.addIncomingListener(this);
     }
 
