@@ -30,8 +30,10 @@ import app.pusher.PusherManager;
 import app.streammessage.MessageAuthor;
 import app.util2.EmptyChecks;
 import conversation.request.ConversationDetailRequest;
+import conversation.request.ConversationFlagRequest;
 import de.lorletec.common.views.ChatEditTextView;
 import de.lorletec.core.api.RequestParams;
+import de.lorletec.core.jobs.conversation.ConversationLoadJob;
 import de.lorletec.core.jobs.conversation.ConversationMessagesJob;
 import de.lorletec.core.jobs.conversation.ConversationReadJob;
 import de.lorletec.core.jobs.profile.ConversationMessageJob;
@@ -177,12 +179,7 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> implements C
         String title = intent.getStringExtra("EXTRA_TITLE");
 
         setSupportActionBar(binding.toolbar);
-        String shown = conversation != null ? conversation.getTitle() : title;
-        // A one-to-one chat has no title: it is named after the other member, as its messenger row
-        // is; one being started holds that member alone.
-        setTitle(!EmptyChecks.isEmptyString(shown) ? shown : conversation != null
-                ? ConversationUtils.getConversationTitle(conversation.getMemberProfiles(), session.getUserId())
-                : profiles != null && profiles.size() == 1 ? profiles.get(0).getUsername() : null);
+        nameChat(title, profiles);
 
         adapter = new ConversationAdapter2(this, this, session.getUserId(), conversation, profiles,
                 intent.getBooleanExtra("EXTRA_BOT", false), intent.getStringExtra("EXTRA_INITIAL_MESSAGE"),
@@ -193,6 +190,13 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> implements C
         binding.typingIndicator.setVisibility(View.GONE);
 
         if (!EmptyChecks.isEmptyString(conversationId)) {
+            if (conversation == null) {
+                // opened by its id alone (a message notification's tap): the conversation is loaded to name
+                // the chat, registered before the load is queued as for a started chat
+                EventBus.getDefault().register(this);
+                jobManager.addJobInBackground(new ConversationLoadJob(conversationId, false, false,
+                        RequestParams.conversation(project, poiId), eventId));
+            }
             loadMessages();
         } else if (!EmptyChecks.isEmptyString(poiId)) {
             binding.progressBar.setVisibility(View.VISIBLE);
@@ -234,6 +238,15 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> implements C
         super.onStop();
     }
 
+    private void nameChat(String title, List<Profile> profiles) {
+        String shown = conversation != null ? conversation.getTitle() : title;
+        // A one-to-one chat has no title: it is named after the other member, as its messenger row
+        // is; one being started holds that member alone.
+        setTitle(!EmptyChecks.isEmptyString(shown) ? shown : conversation != null
+                ? ConversationUtils.getConversationTitle(conversation.getMemberProfiles(), session.getUserId())
+                : profiles != null && profiles.size() == 1 ? profiles.get(0).getUsername() : null);
+    }
+
     private void loadMessages() {
         if (EmptyChecks.isEmptyString(conversationId)) {
             binding.chatRefreshLayout.setRefreshing(false);
@@ -271,6 +284,15 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> implements C
             onConversationLoaded(event.value2);
             loadMessages();
         }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onConversationFetched(ConversationFlagRequest event) {
+        if (event.checkActivity(this, eventId) || event.value2 == null) {
+            return;
+        }
+        onConversationLoaded(event.value2);
+        nameChat(null, null);
     }
 
     @Override

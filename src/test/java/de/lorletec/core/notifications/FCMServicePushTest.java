@@ -12,6 +12,7 @@ import android.content.Intent;
 
 import com.google.firebase.messaging.RemoteMessage;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.DialogFragment;
 
 import org.greenrobot.eventbus.EventBus;
@@ -31,7 +32,8 @@ import de.lorletec.ui.MainActivity;
 import de.lorletec.ui.messages.ChatActivity;
 
 /**
- * Job 115: a message push shows the message's text, fails no job, and its tap opens the conversation from the main screen;
+ * Job 115: a message push shows the message's text, fails no job, and its tap opens the conversation from the main screen,
+ * named after the other member;
  * a push about an activity that is gone shows nothing.
  */
 public class FCMServicePushTest extends MemberTestBase {
@@ -41,7 +43,8 @@ public class FCMServicePushTest extends MemberTestBase {
         String member = MemberSession.newMember();
         String me = MemberSession.login(member, MemberSession.PASSWORD).get("profileId").getAsString();
         MemberSession.signIn(member, MemberSession.PASSWORD);
-        String other = MemberSession.login(MemberSession.newMember(), MemberSession.PASSWORD).get("token").getAsString();
+        String friend = MemberSession.newMember();
+        String other = MemberSession.login(friend, MemberSession.PASSWORD).get("token").getAsString();
         String chat = MemberSession.call(other, "POST", "api/conversations", "{\"members\":[\"" + me + "\"]}")
                 .getAsJsonObject().get("_id").getAsString();
         String message = MemberSession.call(other, "POST", "api/conversation/" + chat + "/messages",
@@ -67,6 +70,9 @@ public class FCMServicePushTest extends MemberTestBase {
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(ChatActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(chat, next.getStringExtra("EXTRA_TARGET_ID"));
+        // the chat opened by the conversation's id alone is named after the other member
+        Toolbar bar = Robolectric.buildActivity(ChatActivity.class, next).setup().get().findViewById(de.aiFitness.R.id.toolbar);
+        assertTrue(MemberSession.await(() -> friend.equals(String.valueOf(bar.getTitle()))));
     }
 
     @Test
