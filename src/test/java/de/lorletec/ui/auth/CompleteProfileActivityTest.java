@@ -2,12 +2,13 @@ package de.lorletec.ui.auth;
 
 import static de.lorletec.MemberSession.settle;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -52,8 +53,14 @@ public class CompleteProfileActivityTest extends MemberTestBase {
         CompleteProfileActivity complete = Robolectric.buildActivity(CompleteProfileActivity.class, next).setup().get();
         settle(10);
         View form = ((DialogFragment) complete.getSupportFragmentManager().findFragmentByTag("CompleteProfileFragment")).requireView();
-        // The empty studio field is named, and marked as required.
+        // Each required field is named by what is stored from it, and marked; none reads "null *".
         assertEquals(complete.getString(R.string.studio) + " *", ((TextView) form.findViewById(R.id.label_14)).getHint().toString());
+        assertEquals(complete.getString(R.string.street) + " *", ((TextView) form.findViewById(R.id.et_4)).getHint().toString());
+        assertEquals(complete.getString(R.string.zip) + " *", ((TextView) form.findViewById(R.id.et_5)).getHint().toString());
+        assertEquals(complete.getString(R.string.city) + " *", ((TextView) form.findViewById(R.id.et_1)).getHint().toString());
+        assertEquals(complete.getString(R.string.country) + " *", ((TextView) form.findViewById(R.id.label_7)).getHint().toString());
+        assertEquals(complete.getString(R.string.continue_text), ((TextView) form.findViewById(R.id.btn_primary)).getText().toString());
+        assertNoNullHint(form);
 
         form.findViewById(R.id.label_14).performClick();
         settle(1);
@@ -70,10 +77,22 @@ public class CompleteProfileActivityTest extends MemberTestBase {
         form.findViewById(R.id.btn_primary).performClick();
         settle(20);
         // The saved profile leads on to the payment card's web app, an outside payment service that is not rebuilt here.
-        assertNotNull(complete.getSupportFragmentManager().findFragmentByTag("WebPageDialog"));
+        View card = ((DialogFragment) complete.getSupportFragmentManager().findFragmentByTag("WebPageDialog")).requireView();
+        assertEquals(complete.getString(R.string.add_credit_card), ((TextView) card.findViewById(R.id.tv_description)).getText().toString());
+        assertEquals(complete.getString(R.string.continue_text), ((TextView) card.findViewById(R.id.btn_intro)).getText().toString());
+        assertEquals(complete.getString(R.string.close), ((TextView) card.findViewById(R.id.btn_primary)).getText().toString());
         JsonObject session = MemberSession.login(member, RegisterFragmentTest.PASSWORD);
         JsonObject customer = MemberSession.call(session.get("token").getAsString(), "GET", "api/shop/customers?profile="
                 + session.get("profileId").getAsString(), null).getAsJsonArray().get(0).getAsJsonObject();
         assertEquals("Berlin", customer.getAsJsonArray("billing_address").get(0).getAsJsonObject().get("city").getAsString());
+    }
+
+    private static void assertNoNullHint(View view) {
+        if (view instanceof TextView && ((TextView) view).getHint() != null) {
+            assertFalse(((TextView) view).getHint().toString(), ((TextView) view).getHint().toString().startsWith("null"));
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            assertNoNullHint(((ViewGroup) view).getChildAt(i));
+        }
     }
 }
