@@ -33,6 +33,7 @@ public class ElnoroBeaconManager {
    * Monitor the looper waits on after each message; notifyAll on it lets the next message run.
    */
   private final Object lock = new Object();
+  private boolean destroyed;
   private ElnoroDevice device;
   private CompositeDisposable disposable;
   private Toggleable service;
@@ -110,7 +111,7 @@ public class ElnoroBeaconManager {
         synchronized (lock) {
           try {
             Logger2.info("Looper.Wait");
-            lock.wait();
+            if (!destroyed) lock.wait();
             Logger2.info("Looper.Resume");
           } catch (InterruptedException ignored) {
           }
@@ -234,7 +235,7 @@ public class ElnoroBeaconManager {
 
   /**
    * Order: stop connection events, drop pending messages, quit the looper, wake a waiting
-   * handleMessage so join can return, then disconnect and deactivate.
+   * handleMessage (or keep a running one from waiting) so join can return, then disconnect and deactivate.
    */
   public void destroy() {
     Logger2.info("onDestroy: ");
@@ -248,6 +249,7 @@ public class ElnoroBeaconManager {
       try {
         handlerThread.quit();
         synchronized (lock) {
+          destroyed = true;
           lock.notifyAll();
         }
         // join returns only once the current handleMessage has left its wait.

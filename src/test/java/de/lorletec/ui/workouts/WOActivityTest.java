@@ -127,19 +127,17 @@ public class WOActivityTest extends MemberTestBase {
         assertEquals(MemberSession.login(member, MemberSession.PASSWORD).get("profileId").getAsString(), seat.get("profile").getAsString());
         assertEquals(2, seat.get("seat_num").getAsInt());
 
-        // the page tracks the station again and is closed: the close returns (a stuck one is interrupted after 5 s)
-        toMobile.invoke(bridge, "beacon-track-start", null);
-        settle(5);
+        // the page tracks the station again and is closed at once: the close returns (a stuck one is interrupted after 5 s)
         Thread main = Thread.currentThread();
         CountDownLatch taken = new CountDownLatch(1), closing = new CountDownLatch(1);
-        Timber.Tree gate = new Timber.Tree() { // a queued disconnect is taken by the connection thread before the close joins it
+        Timber.Tree gate = new Timber.Tree() { // the connection thread is still connecting when the close wakes it and joins it
             @Override
             protected void log(int priority, String tag, String message, Throwable t) {
                 try {
                     if (message.equals("onDestroy: ")) {
                         taken.await(1, TimeUnit.SECONDS);
                         closing.countDown();
-                    } else if (message.startsWith("disconnectMovementBeaconForce") && Thread.currentThread() != main) {
+                    } else if (message.startsWith("connectMovementBeacon") && Thread.currentThread() != main) {
                         taken.countDown();
                         closing.await(1, TimeUnit.SECONDS);
                         for (int i = 0; i < 100 && main.getState() != Thread.State.WAITING; i++) Thread.sleep(10);
@@ -150,6 +148,7 @@ public class WOActivityTest extends MemberTestBase {
             }
         };
         Timber.plant(gate);
+        toMobile.invoke(bridge, "beacon-track-start", null);
         Thread watchdog = new Thread(() -> {
             try {
                 Thread.sleep(5000);
