@@ -35,6 +35,7 @@ class GroupScanner(
     fun startGroupSearch(beacons: List<BeaconJson?>?, target: Class<*>) {
         if (!listener.isBeaconSupported || beacons.isNullOrEmpty()) return
         this.beacons = beacons
+        stopTracking()
         trackedMac = null
         searching = true
         // the page calls on its WebView's thread; the monitor's scan starts on the main thread

@@ -105,10 +105,23 @@ public class WOActivityTest extends MemberTestBase {
         Mds.measure("C4:7F:51:0A:11:02", "/Meas/Acc", move);
         settle(5);
         assertEquals(2, counts[0]);
+        // a new search while it is tracked ends that tracking: a start then tracks the other station found, whose moves count alone
+        search.call();
+        settle(5);
+        MemberSession.advertise("C4:7F:51:0A:11:03", -60, "0201061107372A1F8D6E0C5A9B214E4B7C109A2F3D");
+        settle(5);
+        toMobile.invoke(bridge, "beacon-track-start", null);
+        settle(5);
+        Mds.measure("C4:7F:51:0A:11:02", "/Meas/Acc", move);
+        settle(5);
+        assertEquals(2, counts[0]);
+        Mds.measure("C4:7F:51:0A:11:03", "/Meas/Acc", move);
+        settle(5);
+        assertEquals(3, counts[0]);
         toMobile.invoke(bridge, "beacon-track-stop", null);
         settle(5);
         ((WebView) workout.findViewById(R.id.webview)).loadUrl("about:blank");
-        Mds.measure("C4:7F:51:0A:11:02", "/Meas/Acc", move);
+        Mds.measure("C4:7F:51:0A:11:03", "/Meas/Acc", move);
         settle(5);
         Timber.uproot(counter);
         assertEquals("about:blank", planUrl(workout));
