@@ -105,10 +105,23 @@ public class WOActivityTest extends MemberTestBase {
         Mds.measure("C4:7F:51:0A:11:02", "/Meas/Acc", move);
         settle(5);
         assertEquals(2, counts[0]);
+        // a new search while it is tracked ends that tracking: a start then tracks the other station found, whose moves count alone
+        search.call();
+        settle(5);
+        MemberSession.advertise("C4:7F:51:0A:11:03", -60, "0201061107372A1F8D6E0C5A9B214E4B7C109A2F3D");
+        settle(5);
+        toMobile.invoke(bridge, "beacon-track-start", null);
+        settle(5);
+        Mds.measure("C4:7F:51:0A:11:02", "/Meas/Acc", move);
+        settle(5);
+        assertEquals(2, counts[0]);
+        Mds.measure("C4:7F:51:0A:11:03", "/Meas/Acc", move);
+        settle(5);
+        assertEquals(3, counts[0]);
         toMobile.invoke(bridge, "beacon-track-stop", null);
         settle(5);
         ((WebView) workout.findViewById(R.id.webview)).loadUrl("about:blank");
-        Mds.measure("C4:7F:51:0A:11:02", "/Meas/Acc", move);
+        Mds.measure("C4:7F:51:0A:11:03", "/Meas/Acc", move);
         settle(5);
         Timber.uproot(counter);
         assertEquals("about:blank", planUrl(workout));
@@ -127,19 +140,17 @@ public class WOActivityTest extends MemberTestBase {
         assertEquals(MemberSession.login(member, MemberSession.PASSWORD).get("profileId").getAsString(), seat.get("profile").getAsString());
         assertEquals(2, seat.get("seat_num").getAsInt());
 
-        // the page tracks the station again and is closed: the close returns (a stuck one is interrupted after 5 s)
-        toMobile.invoke(bridge, "beacon-track-start", null);
-        settle(5);
+        // the page tracks the station again and is closed at once: the close returns (a stuck one is interrupted after 5 s)
         Thread main = Thread.currentThread();
         CountDownLatch taken = new CountDownLatch(1), closing = new CountDownLatch(1);
-        Timber.Tree gate = new Timber.Tree() { // a queued disconnect is taken by the connection thread before the close joins it
+        Timber.Tree gate = new Timber.Tree() { // the connection thread is still connecting when the close wakes it and joins it
             @Override
             protected void log(int priority, String tag, String message, Throwable t) {
                 try {
                     if (message.equals("onDestroy: ")) {
                         taken.await(1, TimeUnit.SECONDS);
                         closing.countDown();
-                    } else if (message.startsWith("disconnectMovementBeaconForce") && Thread.currentThread() != main) {
+                    } else if (message.startsWith("connectMovementBeacon") && Thread.currentThread() != main) {
                         taken.countDown();
                         closing.await(1, TimeUnit.SECONDS);
                         for (int i = 0; i < 100 && main.getState() != Thread.State.WAITING; i++) Thread.sleep(10);
@@ -150,6 +161,7 @@ public class WOActivityTest extends MemberTestBase {
             }
         };
         Timber.plant(gate);
+        toMobile.invoke(bridge, "beacon-track-start", null);
         Thread watchdog = new Thread(() -> {
             try {
                 Thread.sleep(5000);
