@@ -421,6 +421,9 @@ public class AuthService implements ApiErrorHandler {
         projectData.project = safeApiCall(() -> projectApi.getProjectData(appProject, PoiService.getProjectFields(language)).data);
 
         poiService.loadProjectSettings(language, appProject, projectApi, authDataStore, settings, integrationsApi, prefs, prefsDb, projectData, true, errors);
+        if (projectData.pendingUpdateUserData) {
+            settings.clearCache();
+        }
 
         adUtils.setEnablePopups(settings.getProjectSettings());
         // Runs after setEnablePopups(), so it reads the updated popup setting.
