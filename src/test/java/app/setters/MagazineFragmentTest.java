@@ -30,7 +30,8 @@ import de.lorletec.ui.profile.BaseProfileActivity;
 import de.lorletec.ui.wod.WodsDetailsActivity;
 
 /**
- * Job 18: the home's news opens the magazine, whose tabs are the news categories that hold published news; the
+ * Job 18: tab 5's news block lists the club's articles under its title, and a tapped one opens; its button opens the
+ * magazine, whose tabs are the news categories that hold published news; the
  * category's page lists its articles, also one without a picture, and a tapped one opens; so does a workout of the day.
  */
 public class MagazineFragmentTest extends MemberTestBase {
@@ -47,6 +48,16 @@ public class MagazineFragmentTest extends MemberTestBase {
         // tab 5's news block opens the magazine by its labelled button
         home.findViewById(R.id.button5).performClick();
         settle(30);
+        // pulled, the block lists the club's article under its title, and a tap opens it
+        View block = home.getSupportFragmentManager().findFragmentByTag("HomeFragmentCommunity").requireView();
+        MemberSession.pullToRefresh(block);
+        RecyclerView news = block.findViewById(R.id.news_list);
+        assertTrue(MemberSession.await(() -> !MemberSession.shown(home).isEmpty() && MemberSession.row(news, "Winter opening hours") != null));
+        TextView newsTitle = block.findViewById(R.id.news_title);
+        assertTrue(newsTitle.isShown() && newsTitle.getText().toString().equals(home.getString(R.string.news_news)));
+        MemberSession.row(news, "Winter opening hours").performClick();
+        assertTrue(MemberSession.shown(Robolectric.buildActivity(MagazineDetailsActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get()).contains("Winter opening hours"));
         TextView magazine = home.findViewById(R.id.button_magazine);
         assertEquals(home.getString(R.string.magazine), magazine.getText().toString());
         magazine.performClick();

@@ -431,6 +431,11 @@ public final class MemberSession {
 
     /** Pulls the screen's list down to refresh it, as the member does, and lets the reload run. */
     public static void pullToRefresh(Activity screen) throws Exception {
+        pullToRefresh(screen.getWindow().getDecorView());
+    }
+
+    /** Pulls the list of the screen's part (a tab's fragment) down to refresh it, and lets the reload run. */
+    public static void pullToRefresh(View screen) throws Exception {
         SwipeRefreshLayout refresh = screen.findViewById(R.id.swipe_refresh);
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);

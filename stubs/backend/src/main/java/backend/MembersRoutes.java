@@ -5,6 +5,7 @@
 // activity on the followed profile (the followed member's notification). A member's media:
 // api/profile/<id>/photos, /videos, /medias list the member's activities that hold a photo or a video.
 // The news categories of the magazine (api/categories/home-categories): those holding published news.
+// The home's news (api/news/home-news): the list of api/news, its includePoi and includeProject read as poi and project.
 // The photo challenges running or ended (api/event?isOpen=true|false), by their start and end.
 package backend;
 
@@ -30,6 +31,16 @@ final class MembersRoutes implements Routes {
         String[] s = call.segments;
         if (call.method.equals("GET") && call.path.equals("api/categories/home-categories")) {
             homeCategories(call);
+            return true;
+        }
+        if (call.method.equals("GET") && call.path.equals("api/news/home-news")) {
+            Map<String, String> q = new HashMap<>(call.query);
+            for (String key : new String[] {"Poi", "Project"}) {
+                if (q.containsKey("include" + key)) {
+                    q.put(key.toLowerCase(), q.remove("include" + key));
+                }
+            }
+            call.send(200, Query.list(store.all(Store.collection("news")), q, store));
             return true;
         }
         if (call.method.equals("GET") && call.path.equals("api/event") && call.query.containsKey("isOpen")) {
