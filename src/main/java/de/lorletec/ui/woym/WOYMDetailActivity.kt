@@ -385,7 +385,7 @@ class WOYMDetailActivity : BaseBindingActivity2<ActivityWoymDetailBinding>() {
             .videoPlayer(null, autoplay)
             .container(binding.commentView)
             .mode(streamType)
-            .autoLoad(!detailHandler!!.hasJob())
+            .autoLoad(false)
             .pageSize(7)
             .withMode(mode)
             .callbacks(object : StreamPresenter.StreamCallbacks() {

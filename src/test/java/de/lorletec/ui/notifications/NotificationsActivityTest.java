@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -14,8 +15,12 @@ import org.robolectric.shadows.ShadowView;
 
 import de.lorletec.MemberSession;
 import de.lorletec.MemberTestBase;
+import de.lorletec.ui.woym.WOYMDetailActivity;
 
-/** The inbox lists what other members did on my posts, not my own doings, and offers to mark the new one read. */
+/**
+ * The inbox lists what other members did on my posts, not my own doings, and offers to mark the new one read; a tap
+ * on a like opens the liked post.
+ */
 public class NotificationsActivityTest extends MemberTestBase {
     @Test
     public void listsTheOthersCommentOnMyPost() throws Exception {
@@ -23,21 +28,38 @@ public class NotificationsActivityTest extends MemberTestBase {
         String miaToken = mia.get("token").getAsString();
         String post = MemberSession.call(miaToken, "POST", "api/profile/" + mia.get("profileId").getAsString() + "/global-status", "{\"body_str\":\"Leg day\"}").getAsJsonObject().get("_id").getAsString();
         MemberSession.call(miaToken, "POST", "api/activity/" + post + "/comment", "{\"body_str\":\"My own note\"}");
-        String benedikt = MemberSession.register("benedikt").get("token").getAsString();
+        com.google.gson.JsonObject other = MemberSession.register("benedikt");
+        String benedikt = other.get("token").getAsString();
         MemberSession.call(benedikt, "POST", "api/activity/" + post + "/comment", "{\"body_str\":\"Strong!\"}");
+        MemberSession.call(benedikt, "POST", "api/activity/" + post + "/like", "{}");
+        MemberSession.call(benedikt, "POST", "api/profile/" + other.get("profileId").getAsString() + "/global-status", "{\"body_str\":\"Rest day\"}");
 
         FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         NotificationsActivity.start(home);
         NotificationsActivity inbox = Robolectric.buildActivity(NotificationsActivity.class,
                 shadowOf(home).getNextStartedActivity()).setup().get();
-        View list = inbox.findViewById(de.aiFitness.R.id.notifications_list);
-        assertTrue(MemberSession.await(() -> {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 1920);
-            return ShadowView.innerText(list).contains("benedikt");
-        }));
+        RecyclerView list = inbox.findViewById(de.aiFitness.R.id.notifications_list);
+        assertTrue(MemberSession.await(() -> shown(list).contains("benedikt")));
         assertFalse(ShadowView.innerText(list).contains("mia"));
         assertTrue(ShadowView.innerText(list).contains(inbox.getString(de.aiFitness.R.string.mark_as_read)));
+
+        View like = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            like = ShadowView.innerText(list.getChildAt(i)).contains(" like ") ? list.getChildAt(i) : like;
+        }
+        like.findViewById(de.aiFitness.R.id.root).performClick();
+        WOYMDetailActivity opened = Robolectric.buildActivity(WOYMDetailActivity.class,
+                shadowOf(inbox).getNextStartedActivity()).setup().get();
+        View postList = opened.findViewById(de.aiFitness.R.id.listRV);
+        assertTrue(MemberSession.await(() -> shown(postList).contains("Leg day")));
+        MemberSession.settle(10); // no community stream comes after it
+        assertFalse(shown(postList), shown(postList).contains("Rest day"));
+    }
+
+    private static String shown(View list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return ShadowView.innerText(list);
     }
 }
