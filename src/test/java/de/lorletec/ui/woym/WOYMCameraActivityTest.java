@@ -30,6 +30,8 @@ import org.robolectric.shadows.ShadowView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.time.Duration;
 
@@ -108,6 +110,14 @@ public class WOYMCameraActivityTest extends MemberTestBase {
             choose(list, R.id.time, 15); // 1 h 30 min
             ((EditText) list.findViewById(R.id.kcal)).setText("640");
         });
+        String token = MemberSession.login(member, MemberSession.PASSWORD).get("token").getAsString();
+        assertTrue(MemberSession.await(() -> { // the meal stored before home loads its stream (once)
+            try {
+                return MemberSession.call(token, "GET", "api/profile/global-stream", null).toString().contains("\"score\":640");
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        }));
         MainActivity again = MemberSession.home(member);
         again.findViewById(R.id.button5).performClick();
         settle(10);
