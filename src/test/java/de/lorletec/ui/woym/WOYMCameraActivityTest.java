@@ -159,12 +159,19 @@ public class WOYMCameraActivityTest extends MemberTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Lays the list out on a tall screen and lets its selections run; returns what it shows. */
+    /**
+     * Lays the list out on a tall screen and lets its selections run; returns what it shows, laid out once more: what
+     * runs meanwhile may lay it out again in its parent (home's pager, when its page changes, gives it no height).
+     */
     private static String layOut(View list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 3000);
-        shadowOf(Looper.getMainLooper()).idle();
+        for (int pass = 0; pass < 2; pass++) {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 3000);
+            if (pass == 0) {
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        }
         return ShadowView.innerText(list);
     }
 
