@@ -1,10 +1,13 @@
 package de.lorletec.ui.messages;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -35,6 +38,9 @@ public class ChatActivityTest extends MemberTestBase {
         Intent intent = new Intent(app, ChatActivity.class)
                 .putExtra("EXTRA_CONVERSATION", new Gson().fromJson(chat, Conversation.class));
         ChatActivity activity = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+        // a chat between members has no starting message: it opens with no bubble at all
+        assertTrue(MemberSession.await(() -> activity.findViewById(de.aiFitness.R.id.progress_bar).getVisibility() == View.GONE));
+        assertEquals(0, ((RecyclerView) activity.findViewById(de.aiFitness.R.id.chat_list)).getAdapter().getItemCount());
         activity.realtimeService.connect();
         assertTrue(MemberSession.await(() -> {
             com.pusher.client.channel.PrivateChannel mine =

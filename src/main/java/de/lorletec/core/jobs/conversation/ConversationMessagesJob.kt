@@ -61,9 +61,10 @@ class ConversationMessagesJob(lifecycleOwner: LifecycleOwner) : LifecycleJob2<Un
             val context = getContext()
             val result: MutableList<ConversationMessage> = ArrayList()
 
-            // Only this path makes the initial message optional. The other loaders always put it
+            // Only this path makes the initial message optional: asked for and held by the
+            // conversation (a chat between members has none). The other loaders always put it
             // first, ahead of the fetched messages.
-            if (includeInitialMessage) {
+            if (includeInitialMessage && !convo.initialMessage.isNullOrEmpty()) {
                 result.add(
                     ConversationMessage(
                         MessageAuthor.SENDER,
