@@ -104,7 +104,7 @@ class WebPageDialog : BaseDialogFragment<ActivityCompleteProfileCreditCardIntroP
      */
     private fun performClose() {
         binding.secondaryButton.disableView()
-        isCancelable = false
+        setModified(false)
         stopLoading()
         dismiss()
     }

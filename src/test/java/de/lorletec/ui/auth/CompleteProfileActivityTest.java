@@ -30,7 +30,7 @@ import de.lorletec.ui.auth.fragment.RegisterFragmentTest;
 
 /**
  * Job 10: after sign-up, home leads the member on to complete the profile (studio, address, country; the gender was
- * given at sign-up); the data is saved as the member's shop customer, and the payment card's web app follows.
+ * given at sign-up); the data is saved as the member's shop customer, and the payment card's web app follows; its Close leads home.
  */
 public class CompleteProfileActivityTest extends MemberTestBase {
 
@@ -85,6 +85,11 @@ public class CompleteProfileActivityTest extends MemberTestBase {
         JsonObject customer = MemberSession.call(session.get("token").getAsString(), "GET", "api/shop/customers?profile="
                 + session.get("profileId").getAsString(), null).getAsJsonArray().get(0).getAsJsonObject();
         assertEquals("Berlin", customer.getAsJsonArray("billing_address").get(0).getAsJsonObject().get("city").getAsString());
+        // Closing the card page ends the completion: the member reaches home.
+        card.findViewById(R.id.btn_primary).performClick();
+        settle(10);
+        Intent started = shadowOf(complete).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), started == null ? null : started.getComponent().getClassName());
     }
 
     private static void assertNoNullHint(View view) {
