@@ -527,7 +527,7 @@ public class AuthService implements ApiErrorHandler {
                        boolean dropLocalDatabase,
                        boolean restart) {
 
-        pusherClient.disconnect();
+        pusherClient.reset();
         authDataStore.clear();
         language.clearCountry();
         if (dropRetrofitAuthentication) {
