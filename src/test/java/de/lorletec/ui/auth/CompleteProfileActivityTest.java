@@ -87,7 +87,7 @@ public class CompleteProfileActivityTest extends MemberTestBase {
         assertEquals("Berlin", customer.getAsJsonArray("billing_address").get(0).getAsJsonObject().get("city").getAsString());
         // Closing the card page ends the completion: the member reaches home.
         card.findViewById(R.id.btn_primary).performClick();
-        settle(10);
+        MemberSession.await(() -> shadowOf(complete).peekNextStartedActivity() != null);
         Intent started = shadowOf(complete).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), started == null ? null : started.getComponent().getClassName());
     }
