@@ -101,7 +101,7 @@ class StreamPresenter private constructor(b: Builder) : StreamAdapter.StreamList
         val created = callbacks.createAdapter(activity, prefs ?: PreferenceStore(activity), this, this, profile ?: UserProfile())
         created.loadMoreEnabled = pagingEnabled
         created.useFooterSpace = b.showFooter
-        created.headerEnabled = b.showHeader
+        b.showHeader?.let { created.headerEnabled = it }
         b.videoPlayer?.let { created.setVideoManager(it) }
         created.setAutoplayEnabled(b.autoplay)
         settings?.let { created.applySettings(it) }
@@ -483,7 +483,7 @@ class StreamPresenter private constructor(b: Builder) : StreamAdapter.StreamList
         internal var container: View? = null
         internal var pageSize = 10
         internal var autoLoad = false
-        internal var showHeader = true
+        internal var showHeader: Boolean? = null
         internal var showFooter = false
         internal var pagingEnabled = true
         internal var nestedScrolling = true

@@ -19,7 +19,7 @@ import de.lorletec.ui.woym.WOYMDetailActivity;
 
 /**
  * The inbox lists what other members did on my posts, not my own doings, and offers to mark the new one read; a tap
- * on a like opens the liked post.
+ * on a like opens the liked post with its comments.
  */
 public class NotificationsActivityTest extends MemberTestBase {
     @Test
@@ -51,7 +51,8 @@ public class NotificationsActivityTest extends MemberTestBase {
         WOYMDetailActivity opened = Robolectric.buildActivity(WOYMDetailActivity.class,
                 shadowOf(inbox).getNextStartedActivity()).setup().get();
         View postList = opened.findViewById(de.aiFitness.R.id.listRV);
-        assertTrue(MemberSession.await(() -> shown(postList).contains("Leg day")));
+        assertTrue(shown(postList), MemberSession.await(() -> shown(postList).contains("Leg day")
+                && shown(postList).contains("Strong!") && shown(postList).contains("My own note")));
         MemberSession.settle(10); // no community stream comes after it
         assertFalse(shown(postList), shown(postList).contains("Rest day"));
     }
