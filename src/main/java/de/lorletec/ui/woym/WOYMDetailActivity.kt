@@ -379,11 +379,13 @@ class WOYMDetailActivity : BaseBindingActivity2<ActivityWoymDetailBinding>() {
      * input.
      */
     private fun setupCommentsList(autoplay: Boolean) {
+        commentsList?.release(false)
         val builder = StreamPresenter.Builder(this)
             .settings(settings.get()).userId(settings.get().myProfileId())
             .recyclerView(binding.listRv).rootView(binding.root)
             .videoPlayer(null, autoplay)
             .container(binding.commentView)
+            .target(detailHandler!!.firstItemId, ContentType.ACTIVITY)
             .mode(streamType)
             .autoLoad(false)
             .pageSize(7)
@@ -422,18 +424,13 @@ class WOYMDetailActivity : BaseBindingActivity2<ActivityWoymDetailBinding>() {
 
                 override fun onItemClick(v: View, item: StreamItem, i: Int) = detailHandler!!.shouldShowItem(item)
 
-                // A job cached by detailHandler for this offset is used first. The default job is
-                // built only when that returns null.
+                // A job cached by detailHandler for this offset is used first. Without one, the
+                // shown post is loaded again with its comments (a sent comment reloads the list).
                 override fun createJob(localOnly: Boolean, eventId: String, type: ContentType?, group: String?, metrics: Box?, offset: Int?, limit: Int?): AuthenticatedJob<*>? {
-                   return detailHandler!!.getJobResult(eventId, offset) ?: super.createJob(
-                        localOnly,
-                        eventId,
-                        type,
-                        group,
-                        metrics,
-                        offset,
-                        limit
-                    )
+                   return detailHandler!!.getJobResult(eventId, offset) ?: run {
+                        loadActivityById(detailHandler!!.firstItemId)
+                        null
+                    }
                 }
 
                 override fun toStreamItems(

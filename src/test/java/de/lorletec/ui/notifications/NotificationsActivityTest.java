@@ -19,7 +19,7 @@ import de.lorletec.ui.woym.WOYMDetailActivity;
 
 /**
  * The inbox lists what other members did on my posts, not my own doings, and offers to mark the new one read; a tap
- * on a like opens the liked post with its comments.
+ * on a like opens the liked post with its comments, and a comment typed there is added under them.
  */
 public class NotificationsActivityTest extends MemberTestBase {
     @Test
@@ -53,6 +53,11 @@ public class NotificationsActivityTest extends MemberTestBase {
         View postList = opened.findViewById(de.aiFitness.R.id.listRV);
         assertTrue(shown(postList), MemberSession.await(() -> shown(postList).contains("Leg day")
                 && shown(postList).contains("Strong!") && shown(postList).contains("My own note")));
+        de.lorletec.ui.view.CommentAndImageEditText input = opened.findViewById(de.aiFitness.R.id.comment_new);
+        input.setText("Thanks, Benedikt");
+        input.findViewById(de.aiFitness.R.id.send).performClick();
+        assertTrue(shown(postList), MemberSession.await(() -> shown(postList).contains("Thanks, Benedikt")
+                && shown(postList).contains("Strong!")));
         MemberSession.settle(10); // no community stream comes after it
         assertFalse(shown(postList), shown(postList).contains("Rest day"));
     }
