@@ -1,6 +1,7 @@
 package ui.profile.feed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,7 +20,10 @@ import de.lorletec.ui.image.GalleryActivity;
 import de.lorletec.ui.profile.ProfileActivity;
 import de.lorletec.ui.profile.ProfileActivityTest;
 
-/** Job 44: the own profile's posts tab lists the relations stream: what others posted to the member, the own posts left out. */
+/**
+ * Job 44: the own profile's posts tab lists the relations stream: what others posted to the member, the own posts left out;
+ * the own nutrition and workout tabs show no compose row.
+ */
 public class ProfileFeedFragmentTest extends MemberTestBase {
 
     @Test
@@ -29,8 +33,12 @@ public class ProfileFeedFragmentTest extends MemberTestBase {
         String profileId = MemberSession.profileId(member);
         post(member, profileId, "Own note of " + member);
         post(other, profileId, "Good luck, " + member);
-        String shown = ShadowView.innerText(page(ProfileActivityTest.open(member, profileId), ProfileMode.MODE_FEED));
+        ProfileActivity profile = ProfileActivityTest.open(member, profileId);
+        String shown = ShadowView.innerText(page(profile, ProfileMode.MODE_FEED));
         assertTrue(shown, shown.contains("Good luck, " + member) && !shown.contains("Own note of " + member));
+        for (ProfileMode mode : new ProfileMode[] {ProfileMode.MODE_NUTRITION, ProfileMode.MODE_WORKOUT}) {
+            assertFalse(mode.name(), ShadowView.innerText(page(profile, mode)).contains(profile.getString(R.string.whats_on_your_mind)));
+        }
     }
 
     /**
