@@ -9,9 +9,11 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.util2.ResourceCache;
 import de.aiFitness.R;
 import de.lorletec.core.model.ActivityType;
 import de.lorletec.core.model.useractivity.UserActivity;
+import de.lorletec.ui.home.model.StreamItem;
 import layout.Dimensions;
 import notifications.NotificationModel;
 
@@ -35,8 +37,8 @@ public class NotificationStore {
     }
 
     /**
-     * The rows of a page. Activities created up to lastRead count as read; each row's text is the
-     * personal text of its activity type after the owner's name.
+     * The rows of a page. Activities created up to lastRead count as read; each row's text tells
+     * what the owner did, in the words the stream gives the activity.
      */
     public List<NotificationModel> toModels(List<UserActivity> activities, long lastRead) {
         List<NotificationModel> models = new ArrayList<>();
@@ -47,6 +49,8 @@ public class NotificationStore {
         Dimensions size = new Dimensions(avatarSize, avatarSize);
         int nameColor = ContextCompat.getColor(context, R.color.primary_text);
         SharedPreferences statuses = prefs(context);
+        ResourceCache res = new ResourceCache(context);
+        StreamItem.init(context.getResources());
         for (UserActivity activity : activities) {
             if (activity == null || activity.getCreated() == null) {
                 continue;
@@ -57,8 +61,10 @@ public class NotificationStore {
             }
             NotificationModel model = new NotificationModel(activity, size, dateFormat, nameColor, userId, lastRead);
             ActivityType type = model.activityType;
-            if (type != null && type.getPersonalText() != 0) {
-                model.appendText(context.getString(type.getPersonalText()));
+            if (type != null && type.getText() != 0 && model.text != null) {
+                StreamItem said = new StreamItem();
+                said.userName = model.text.toString();
+                model.title = said.composeSummary(activity, type, false, null, null, res);
             }
             model.applyTextFallback();
             models.add(model);

@@ -40,12 +40,15 @@ public class NotificationsActivityTest extends MemberTestBase {
                 shadowOf(home).getNextStartedActivity()).setup().get();
         RecyclerView list = inbox.findViewById(de.aiFitness.R.id.notifications_list);
         assertTrue(MemberSession.await(() -> shown(list).contains("benedikt")));
+        String name = other.getAsJsonObject("user").get("username").getAsString();
+        String rows = shown(list);
+        assertTrue(rows, rows.contains(name + " commented: Strong!") && rows.contains(name + " liked a post"));
         assertFalse(ShadowView.innerText(list).contains("mia"));
         assertTrue(ShadowView.innerText(list).contains(inbox.getString(de.aiFitness.R.string.mark_as_read)));
 
         View like = null;
         for (int i = 0; i < list.getChildCount(); i++) {
-            like = ShadowView.innerText(list.getChildAt(i)).contains(" like ") ? list.getChildAt(i) : like;
+            like = ShadowView.innerText(list.getChildAt(i)).contains(" liked ") ? list.getChildAt(i) : like;
         }
         like.findViewById(de.aiFitness.R.id.root).performClick();
         WOYMDetailActivity opened = Robolectric.buildActivity(WOYMDetailActivity.class,

@@ -1081,7 +1081,7 @@ public class StreamItem implements StreamElement {
      * personal, the userName parameter must be non-null for the startsWith check. An empty
      * template with arguments becomes "%s", which shows only the first argument.
      */
-    private Spannable composeSummary(UserActivity source, ActivityType type, boolean personal, String userName, Spannable personalUserName, ResourceCache res) {
+    public Spannable composeSummary(UserActivity source, ActivityType type, boolean personal, String userName, Spannable personalUserName, ResourceCache res) {
         //PersonalText (will be replaced if personal by targetName)
         ArrayList<Spanned> spans = new ArrayList<>();
 
