@@ -628,8 +628,12 @@ public interface UserSettings2 extends UserProfile2 {
         return getUser().isGuest();
     }
 
+    /**
+     * The member's own profile id: the profile stream compares it with the stream's profile, and
+     * the partner search leaves it out. The country is getCountryCode().
+     */
     default String getCountry() {
-        return getUser().getCountry();
+        return getProfileId();
     }
 
     default String getCountryCode() {

@@ -59,7 +59,7 @@ public class ProfileFeedFragmentTest extends MemberTestBase {
                 .get(0).getAsJsonObject().get("act_lke_count").getAsInt());
     }
 
-    /** Job 77: a photo post on another member's profile opens the gallery when tapped. */
+    /** Jobs 44, 77: a photo post on another member's profile is headed by that member and opens the gallery when tapped. */
     @Test
     public void othersPhotoPostOpensTheGallery() throws Exception {
         String other = MemberSession.newMember();
@@ -69,7 +69,10 @@ public class ProfileFeedFragmentTest extends MemberTestBase {
                         + "{\"cloudinary_name\": \"fitness-club\", \"cloudinary_id\": \"legs\", \"width\": 600, \"height\": 800}}}");
         ProfileActivity profile = ProfileActivityTest.open(MemberSession.newMember(), otherId);
         MemberSession.await(() -> MemberSession.row(page(profile, ProfileMode.MODE_FEED).findViewById(R.id.list), "Leg day") != null);
-        MemberSession.row(page(profile, ProfileMode.MODE_FEED).findViewById(R.id.list), "Leg day").findViewById(R.id.media).performClick();
+        View row = MemberSession.row(page(profile, ProfileMode.MODE_FEED).findViewById(R.id.list), "Leg day");
+        String heading = ShadowView.innerText(row);
+        assertTrue(heading, heading.contains(other + " posted an update"));
+        row.findViewById(R.id.media).performClick();
         GalleryActivity gallery = Robolectric.buildActivity(GalleryActivity.class, shadowOf(profile).getNextStartedActivity())
                 .setup().get();
         MemberSession.settle(10);

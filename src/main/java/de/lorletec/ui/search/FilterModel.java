@@ -30,7 +30,7 @@ public class FilterModel {
      * project and the user's studio.
      */
     public void addMandatoryFilters(UserSettings2 session) {
-        country = session.getCountry();
+        country = session.getCountryCode();
         forcedProject = session.getProjectId();
         locationId = session.getPoiId();
     }

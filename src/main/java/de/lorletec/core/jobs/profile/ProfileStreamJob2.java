@@ -198,16 +198,17 @@ public class ProfileStreamJob2 extends AuthenticatedJob<List<StreamItem>> {
         Spannable youBold = null;
         String userName = null;
         // The "you" strings and the username are looked up once. They stay null unless this is the
-        // user's own stream.
-        if (params.ownStream) {
+        // user's own stream: another member's is headed by that member.
+        final boolean ownStream = params.ownStream && settings.getCountry().equals(params.country);
+        if (ownStream) {
             you = resourceCache.getString(R.string.you);
             youBold = TextHelper.mediumText(you);
             userName = settings.getUser().getUsername();
         }
         boolean other = true;
         UserProfile currentUser = null;
-        // currentUser is set, and other cleared, only for non-personal streams whose country
-        // equals the user's country.
+        // currentUser is set, and other cleared, only for non-personal streams of the user's own
+        // profile.
         if (!params.personal && settings.getCountry().equals(params.country)) {
             currentUser = (UserProfile) settings.getUser();
             other = false;
@@ -224,7 +225,7 @@ public class ProfileStreamJob2 extends AuthenticatedJob<List<StreamItem>> {
 
             StreamItem item = new StreamItem(activity, streamDateFormatter, other, params.uploadListener, resourceCache, false);
 
-            item.fillAsProfileFeed(activity, params.ownStream, you, youBold, userName, other, currentUser, params.unfiltered, resourceCache, resultHandler);
+            item.fillAsProfileFeed(activity, ownStream, you, youBold, userName, other, currentUser, params.unfiltered, resourceCache, resultHandler);
 
             success.add(item);
         }
