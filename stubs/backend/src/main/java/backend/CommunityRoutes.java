@@ -495,6 +495,8 @@ final class CommunityRoutes implements Routes {
             }
             // the app looks a studio's conversation up by bot_started_at=-$null
             body.addProperty("bot_started_at", Store.now());
+            // and shows its initialMessage first: the studio greets by its name
+            body.addProperty("initialMessage", poi == null ? null : Json.str(poi, "title"));
         }
         if (!Boolean.TRUE.equals(body.has("is_video_call") && body.get("is_video_call").getAsBoolean())) {
             // one conversation between the same two members

@@ -11,10 +11,13 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowView;
 
 import de.aiFitness.R;
 import de.lorletec.MemberSession;
@@ -52,6 +55,10 @@ public class SupportMessengerFragmentTest extends MemberTestBase {
         // a message sent, the chat left and opened again: the earlier message shows
         ActivityController<ChatActivity> first = Robolectric.buildActivity(ChatActivity.class, chat).setup();
         assertTrue(MemberSession.await(() -> first.get().findViewById(R.id.progress_bar).getVisibility() == View.GONE));
+        // the chat opens with the studio's starting message, not an empty bubble
+        MemberSession.shown(first.get());
+        RecyclerView bubbles = first.get().findViewById(R.id.chat_list);
+        assertEquals("Shop", ShadowView.innerText(bubbles.findViewHolderForAdapterPosition(0).itemView).trim());
         ((EditText) first.get().findViewById(R.id.message)).setText("Is the shop open on Sunday?");
         first.get().findViewById(R.id.send).performClick();
         for (int i = 0; i < 100 && !MemberSession.read(member, "api/conversations").toString().contains("last_message"); i++) {
