@@ -6,6 +6,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.fragment.app.FragmentManager
 import app.util.disableView
+import app.util.runOnUiThreadIfAlive
 import app.util.setGone
 import app.util.setVisible
 import app.util.withArguments
@@ -51,7 +52,7 @@ class WebPageDialog : BaseDialogFragment<ActivityCompleteProfileCreditCardIntroP
     }
 
     private fun closeDialog() {
-        runCatching { performClose() }
+        activity?.runOnUiThreadIfAlive { runCatching { performClose() } }
     }
 
     private fun stopLoading() {

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowListPopupWindow;
 
+import app.util2.WebEventBridge;
 import de.aiFitness.R;
 import de.lorletec.MemberSession;
 import de.lorletec.MemberTestBase;
@@ -30,7 +32,7 @@ import de.lorletec.ui.auth.fragment.RegisterFragmentTest;
 
 /**
  * Job 10: after sign-up, home leads the member on to complete the profile (studio, address, country; the gender was
- * given at sign-up); the data is saved as the member's shop customer, and the payment card's web app follows; its Close leads home.
+ * given at sign-up); the data is saved as the member's shop customer, and the payment card's web app follows; the page's own close leads home.
  */
 public class CompleteProfileActivityTest extends MemberTestBase {
 
@@ -85,8 +87,11 @@ public class CompleteProfileActivityTest extends MemberTestBase {
         JsonObject customer = MemberSession.call(session.get("token").getAsString(), "GET", "api/shop/customers?profile="
                 + session.get("profileId").getAsString(), null).getAsJsonArray().get(0).getAsJsonObject();
         assertEquals("Berlin", customer.getAsJsonArray("billing_address").get(0).getAsJsonObject().get("city").getAsString());
-        // Closing the card page ends the completion: the member reaches home.
-        card.findViewById(R.id.btn_primary).performClick();
+        // The card page's own close ends the completion: the WebView hands it in on a thread of its own; the member reaches home.
+        WebEventBridge page = (WebEventBridge) shadowOf((WebView) card.findViewById(R.id.webView)).getJavascriptInterface("ZFNMobile");
+        Thread webViewThread = new Thread(() -> page.toMobile(WebEventBridge.CLOSE_IFRAME, null));
+        webViewThread.start();
+        webViewThread.join();
         MemberSession.await(() -> shadowOf(complete).peekNextStartedActivity() != null);
         Intent started = shadowOf(complete).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), started == null ? null : started.getComponent().getClassName());
