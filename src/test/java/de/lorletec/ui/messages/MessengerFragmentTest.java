@@ -74,13 +74,24 @@ public class MessengerFragmentTest extends MemberTestBase {
         assertFalse(MemberSession.call(mia.get("token").getAsString(), "GET", "api/cfo?conversation=" + chat, null)
                 .getAsJsonArray().get(0).getAsJsonObject().get("muted").getAsBoolean());
 
+        MemberSession.call(mia.get("token").getAsString(), "POST", "api/conversation/" + chat + "/messages", "{\"body_str\":\"Hi Ben\"}");
         list.getChildAt(0).performClick();
         Intent chatIntent = shadowOf(messenger).getNextStartedActivity();
         assertEquals(ChatActivity.class.getName(), chatIntent.getComponent().getClassName());
         assertEquals(chat, ((Conversation) chatIntent.getParcelableExtra("EXTRA_CONVERSATION")).getId());
         // the one-to-one chat is named after the other member, as its row is
-        Toolbar bar = Robolectric.buildActivity(ChatActivity.class, chatIntent).setup().get().findViewById(de.aiFitness.R.id.toolbar);
+        ChatActivity chatScreen = Robolectric.buildActivity(ChatActivity.class, chatIntent).setup().get();
+        Toolbar bar = chatScreen.findViewById(de.aiFitness.R.id.toolbar);
         assertTrue(String.valueOf(bar.getTitle()).startsWith("ben"));
+        // loaded from the server, my own earlier message sits on my side as an own bubble, ben's on his
+        RecyclerView bubbles = chatScreen.findViewById(de.aiFitness.R.id.chat_list);
+        assertTrue(MemberSession.await(() -> ShadowView.innerText(laidOut(bubbles)).contains("Hi Ben")));
+        for (int i = 0; i < bubbles.getChildCount(); i++) {
+            String text = ShadowView.innerText(bubbles.getChildAt(i));
+            if (text.contains("Hi ")) {
+                assertEquals(text, text.contains("Hi Ben"), bubbles.getChildViewHolder(bubbles.getChildAt(i)) instanceof app.chat2.ConversationAdapter2.OwnViewHolder);
+            }
+        }
     }
 
     private static RecyclerView laidOut(RecyclerView list) {

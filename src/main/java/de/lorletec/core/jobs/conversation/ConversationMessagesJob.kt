@@ -57,7 +57,7 @@ class ConversationMessagesJob(lifecycleOwner: LifecycleOwner) : LifecycleJob2<Un
             val messages =
                 api.getMessagesForConversation(convo._id, null, "created", 1, 0).data
 
-            val id = prefs.getUserId()
+            val id = prefs.getProfileId()
             val context = getContext()
             val result: MutableList<ConversationMessage> = ArrayList()
 
@@ -145,7 +145,7 @@ class ConversationMessagesJob(lifecycleOwner: LifecycleOwner) : LifecycleJob2<Un
             val messages =
                 api.getMessagesForConversation(convo._id, requestParams.project, "created", 1, 0).data
 
-            val id = prefs.getUserId()
+            val id = prefs.getProfileId()
             val context = getContext()
             val result: MutableList<ConversationMessage> = ArrayList()
 
@@ -180,7 +180,7 @@ class ConversationMessagesJob(lifecycleOwner: LifecycleOwner) : LifecycleJob2<Un
             val messages =
                 api.getMessagesForConversation(convo._id, null, "created", 1, 0).data
 
-            val id = prefs.getUserId()
+            val id = prefs.getProfileId()
             val context = getContext()
             val result: MutableList<ConversationMessage> = ArrayList()
             result.add(ConversationMessage(MessageAuthor.SENDER, convo.initialMessage, convo.created))
@@ -250,7 +250,7 @@ class ConversationMessagesJob(lifecycleOwner: LifecycleOwner) : LifecycleJob2<Un
             val messages =
                 api.getMessagesForConversation(convo._id, requestParams.project, "created", 1, 0).data
 
-            val id = prefs.getUserId()
+            val id = prefs.getProfileId()
             val context = getContext()
             val result: MutableList<ConversationMessage> = ArrayList()
 
@@ -284,7 +284,7 @@ class ConversationMessagesJob(lifecycleOwner: LifecycleOwner) : LifecycleJob2<Un
             val messages =
                 api.getMessagesForConversation(convo._id, requestParams.project, "created", 1, 0).data
 
-            val id = prefs.getUserId()
+            val id = prefs.getProfileId()
             val context = getContext()
             val result: MutableList<ConversationMessage> = ArrayList()
 
