@@ -40,6 +40,7 @@ import de.lorletec.core.jobs.profile.ConversationMessageJob;
 import de.lorletec.core.jobs.profile.ConversationStartJob;
 import de.lorletec.core.model.conversation.Conversation;
 import de.lorletec.core.model.conversation.ConversationMessage;
+import de.lorletec.core.model.gyms.Poi;
 import de.lorletec.core.model.user.Profile;
 import de.lorletec.core.model.useractivity.UserActivity;
 import de.lorletec.databinding.ActivityChatBinding;
@@ -239,9 +240,10 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> implements C
     }
 
     private void nameChat(String title, List<Profile> profiles) {
-        String shown = conversation != null ? conversation.getTitle() : title;
-        // A one-to-one chat has no title: it is named after the other member, as its messenger row
-        // is; one being started holds that member alone.
+        Poi poi = conversation != null && !conversation.isGroup() ? conversation.getReferencesPoi() : null;
+        String shown = poi != null ? poi.getTitle() : conversation != null ? conversation.getTitle() : title;
+        // As its messenger row is, a studio's chat is named after the studio, and a one-to-one chat
+        // without a title after the other member; one being started holds that member alone.
         setTitle(!EmptyChecks.isEmptyString(shown) ? shown : conversation != null
                 ? ConversationUtils.getConversationTitle(conversation.getMemberProfiles(), session.getUserId())
                 : profiles != null && profiles.size() == 1 ? profiles.get(0).getUsername() : null);

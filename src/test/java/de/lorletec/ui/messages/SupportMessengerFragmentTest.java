@@ -11,6 +11,10 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.appcompat.widget.Toolbar;
+
+import com.google.gson.JsonObject;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -60,5 +64,20 @@ public class SupportMessengerFragmentTest extends MemberTestBase {
         first.pause().stop().destroy();
         ChatActivity again = Robolectric.buildActivity(ChatActivity.class, chat).setup().get();
         assertTrue(MemberSession.await(() -> MemberSession.shown(again).contains("Is the shop open on Sunday?")));
+
+        // a studio's chat (the shop's own has the entry above, not a row) opened from its messenger row is named
+        // after the studio, as the row is
+        JsonObject manager = MemberSession.register("marlene");
+        String studio = MemberSession.call(manager.get("token").getAsString(), "POST", "api/pois", "{\"title\":\"Fitness Club West\","
+                + "\"manager_profile\":\"" + manager.get("profileId").getAsString() + "\"}").getAsJsonObject().get("_id").getAsString();
+        MemberSession.call(MemberSession.login(member, MemberSession.PASSWORD).get("token").getAsString(), "POST", "api/conversations",
+                "{\"poi\":\"" + studio + "\",\"conversation_type\":\"private\"}");
+        home.findViewById(R.id.messenger).performClick();
+        SingleFragmentActivityNew listed = Robolectric.buildActivity(SingleFragmentActivityNew.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        assertTrue(MemberSession.await(() -> MemberSession.shown(listed).contains("Fitness Club West")));
+        MemberSession.row(listed.findViewById(R.id.messages_list), "Fitness Club West").performClick();
+        ChatActivity fromRow = Robolectric.buildActivity(ChatActivity.class, shadowOf(listed).getNextStartedActivity()).setup().get();
+        assertEquals("Fitness Club West", String.valueOf(((Toolbar) fromRow.findViewById(R.id.toolbar)).getTitle()));
     }
 }
