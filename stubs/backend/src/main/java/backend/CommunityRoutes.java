@@ -499,12 +499,12 @@ final class CommunityRoutes implements Routes {
             body.addProperty("initialMessage", poi == null ? null : Json.str(poi, "title"));
         }
         if (!Boolean.TRUE.equals(body.has("is_video_call") && body.get("is_video_call").getAsBoolean())) {
-            // one conversation between the same two members
+            // one conversation between the same two members (a studio's conversation stands apart)
             for (JsonObject c : store.all("conversation")) {
                 if (members.size() == 2 && c.getAsJsonArray("members") != null && c.getAsJsonArray("members").size() == 2
                         && c.getAsJsonArray("members").contains(members.get(0))
                         && c.getAsJsonArray("members").contains(members.get(1))
-                        && !c.has("title") && !body.has("title")) {
+                        && !c.has("title") && !body.has("title") && !c.has("poi") && !body.has("poi")) {
                     call.send(200, c);
                     return;
                 }
