@@ -137,7 +137,7 @@ public class CommentsActivity extends BindingActivity<ActivityCommentsBinding> i
 		if(!loading) {
 			loading = true;
 			// 30 items per page, the same size the scroll listener assumes.
-			jobManager.addJobInBackground(ActivityJobs.forEvent(requestId).selectKey(targetId).targetType(targetType).itemType(ItemType.COMMENTS).page(page).limit(30).build());
+			jobManager.addJobInBackground(ActivityJobs.forEvent(requestId).selectKey(targetId).targetType(targetType).itemType(ItemType.COMMENTS).with("owner", true).page(page).limit(30).build());
 		}
 	}
 

@@ -4,12 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -18,10 +21,13 @@ import org.robolectric.shadows.ShadowView;
 import content.ContentType;
 import de.lorletec.MemberSession;
 import de.lorletec.MemberTestBase;
+import de.lorletec.core.model.user.Profile;
+import de.lorletec.ui.profile.ProfileActivity;
 
 /** A post's comments are listed; my comment is stored on the post and counted there. */
 public class CommentsActivityTest extends MemberTestBase {
     private static final String POST = "act::0a7d3e51-9c2b-4f86-8e1d-6b5a4c3f2e10";
+    private static final String TOM = "prf::8c3f1a9e-7d2b-4c6e-b5a4-2e9d0c1b7f63";
 
     @Test
     public void listsTheCommentsAndSendsMine() throws Exception {
@@ -32,6 +38,13 @@ public class CommentsActivityTest extends MemberTestBase {
                 shadowOf(home).getNextStartedActivity()).setup().get();
         View root = comments.getWindow().getDecorView();
         assertTrue(MemberSession.await(() -> laidOut(root).contains("Well done!")));
+        // Tom's comment names him, and a tap on its row opens his profile.
+        TextView author = comments.findViewById(de.aiFitness.R.id.adapter_comments_tv_user_name);
+        assertEquals("tom", author.getText().toString());
+        ((RecyclerView) comments.findViewById(de.aiFitness.R.id.comments_list)).getChildAt(0).performClick();
+        Intent profile = shadowOf(comments).getNextStartedActivity();
+        assertEquals(ProfileActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals(TOM, ((Profile) profile.getParcelableExtra("EXTRA_PROFILE")).getId());
 
         EditText input = comments.findViewById(de.aiFitness.R.id.view_comment_edit_text_et_comment);
         input.setText("Count me in");
