@@ -18,6 +18,8 @@ import java.util.Set;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowView;
 
 import de.aiFitness.R;
 import de.lorletec.MemberSession;
@@ -37,7 +39,7 @@ public class TrainTogetherActivityTest extends MemberTestBase {
             MemberSession.patchProfile(MemberSession.newMember(), SEEKING + ",\"media\":{\"thumb\":{\"cloudinary_id\":\"p\"}}}");
         }
         String member = MemberSession.newMember();
-        MemberSession.patchProfile(member, SEEKING + "}");
+        MemberSession.patchProfile(member, SEEKING + ",\"birthdate\":\"1990-05-01T00:00:00.000Z\"}");
         MemberSession.signIn(member, MemberSession.PASSWORD);
         FragmentActivity toolbar = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         SingleFragmentActivityNew.launch(toolbar, SearchFragment.class);
@@ -62,6 +64,21 @@ public class TrainTogetherActivityTest extends MemberTestBase {
         }
         shown.add(((TextView) partner.findViewById(R.id.username)).getText());
         assertTrue(shown.toString(), shown.size() >= 11);
+
+        // The partner shown blocks me: "Open profile" tells me the profile doesn't exist, and its OK closes the profile.
+        String blocker = ((TextView) partner.findViewById(R.id.username)).getText().toString();
+        JsonObject login = MemberSession.login(blocker, MemberSession.PASSWORD);
+        MemberSession.call(login.get("token").getAsString(), "PUT", "api/profile/" + login.get("profileId").getAsString()
+                + "/blocking/" + MemberSession.profileId(member), "{}");
+        partner.findViewById(R.id.open_profile).performClick();
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class,
+                shadowOf(partner).getNextStartedActivity()).setup().get();
+        String gone = profile.getString(R.string.profile_doesnt_exist);
+        boolean told = MemberSession.await(() -> ShadowDialog.getLatestDialog() != null && ShadowView.innerText(
+                ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(gone));
+        assertTrue(MemberSession.shown(profile), told);
+        MemberSession.confirm();
+        assertTrue(profile.isFinishing());
     }
 
     @Test
