@@ -193,7 +193,7 @@ public abstract class BaseProfileActivity extends BaseBindingActivity<ActivityPr
      * options menu from being inflated.
      */
     protected boolean handleBlockedProfile(Profile userProfile) {
-        if (userProfile.isBlocks(prefs.getUserId())) {
+        if (userProfile.isBlocks(profileState.getUserId())) {
             isBlocked = true;
             postCancelEvent();
             SimpleConfirmationDialogFragment.showConfirmationWithDismiss(getSupportFragmentManager(), getString(R.string.profile_doesnt_exist), null, new SimpleConfirmationDialogFragment.DismissListener() {

@@ -2,27 +2,33 @@ package de.lorletec.ui.profile;
 
 import static de.lorletec.MemberSession.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowView;
 
 import de.aiFitness.R;
 import de.lorletec.MemberSession;
 import de.lorletec.MemberTestBase;
+import de.lorletec.ui.MainActivity;
+import de.lorletec.ui.home.HomeCommunityFragmentTest;
 import de.lorletec.ui.messages.ChatActivity;
 
 /** Job 44: on another member's profile the member follows and unfollows them, reports them (the stand-in keeps
- * either), or opens a chat with them. */
+ * either), or opens a chat with them; a member whom the other blocks is told the profile doesn't exist. */
 public class ProfileActivityTest extends MemberTestBase {
 
     @Test
@@ -44,7 +50,8 @@ public class ProfileActivityTest extends MemberTestBase {
 
     @Test
     public void reportsAnotherMember() throws Exception {
-        String otherId = MemberSession.profileId(MemberSession.newMember());
+        String other = MemberSession.newMember();
+        String otherId = MemberSession.profileId(other);
         String member = MemberSession.newMember();
         ProfileActivity profile = open(member, otherId);
         shadowOf(profile).clickMenuItem(R.id.report);
@@ -54,6 +61,19 @@ public class ProfileActivityTest extends MemberTestBase {
         dialog.findViewById(R.id.ok).performClick();
         settle(20);
         assertEquals(1, MemberSession.read(member, "api/profile/" + otherId).getAsJsonObject().get("act_report_count").getAsInt());
+        // the reported member blocks the member and posts: the post's avatar in the community stream opens no profile
+        String token = MemberSession.login(other, MemberSession.PASSWORD).get("token").getAsString();
+        MemberSession.call(token, "PUT", "api/profile/" + otherId + "/blocking/" + MemberSession.profileId(member), "{}");
+        MemberSession.call(token, "POST", "api/profile/" + otherId + "/status", "{\"body_str\": \"Leg day, " + other + "\"}");
+        MainActivity home = MemberSession.home(member, MemberSession.STUDIO);
+        home.findViewById(R.id.button5).performClick();
+        assertTrue(MemberSession.await(() -> post(home, "Leg day, " + other) != null));
+        post(home, "Leg day, " + other).findViewById(R.id.avatar).performClick();
+        ProfileActivity blocker = Robolectric.buildActivity(ProfileActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        String told = blocker.getString(R.string.profile_doesnt_exist);
+        assertTrue(told, MemberSession.await(() -> ShadowView.innerText(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(told)));
+        String shown = MemberSession.shown(blocker);
+        assertFalse(shown, shown.contains(blocker.getString(R.string.report)) || shown.contains("Leg day, " + other));
     }
 
     @Test
@@ -71,6 +91,18 @@ public class ProfileActivityTest extends MemberTestBase {
         assertEquals(ChatActivity.class.getName(), started.getComponent().getClassName());
         ChatActivity opened = Robolectric.buildActivity(ChatActivity.class, started).setup().get();
         assertTrue(MemberSession.await(() -> MemberSession.shown(opened).contains("Deadlift form check later?")));
+    }
+
+    /** The community stream's row of the post that shows the text, once the stream is laid out, or null. */
+    private static View post(MainActivity home, String text) {
+        RecyclerView stream = HomeCommunityFragmentTest.streamList(home.getWindow().getDecorView());
+        if (stream == null) {
+            return null;
+        }
+        stream.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        stream.layout(0, 0, 1080, 8000);
+        return MemberSession.row(stream, text);
     }
 
     /** Signs the member in and opens the profile as the app opens a profile by its id. */
