@@ -157,6 +157,7 @@ final class Query {
      * One document as the query asks for it. Each included path's ids become their documents: in
      * place, or with detach (true, or a list of paths) in a "references" object under the path's
      * name with "_" for "." (target.course -> references.target_course), the ids staying in place;
+     * a path to an object of id lists (relations) brings that object with each list's ids as documents;
      * a detached include always brings "references", empty when nothing was found.
      * Then the fields are selected, in the document and in its references.
      */
@@ -184,6 +185,8 @@ final class Query {
                     JsonObject target = e.isJsonObject() ? store.get(Json.str(e.getAsJsonObject(), "_id")) : null;
                     if (target != null) {
                         docs.add(target.deepCopy());
+                    } else if (e.isJsonObject() && !e.getAsJsonObject().has("_id")) {
+                        docs.add(e);
                     }
                 }
                 if (docs.size() > 0) {
@@ -242,6 +245,10 @@ final class Query {
                 resolved.add(target != null ? target.deepCopy() : e);
             }
             o.add(parts[i], resolved);
+        } else if (value != null && value.isJsonObject() && !value.getAsJsonObject().has("_id")) {
+            for (String key : new ArrayList<>(value.getAsJsonObject().keySet())) {
+                include(value, new String[]{key}, 0, store);
+            }
         }
     }
 
