@@ -15,6 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.country.ThemeManager;
 import app.pagination.EndlessScrollListener;
+import app.payload.SortOption;
 import app.util2.AppUtils;
 import app.util2.EmptyChecks;
 
@@ -136,8 +137,8 @@ public class CommentsActivity extends BindingActivity<ActivityCommentsBinding> i
 	private void loadComments(int page) {
 		if(!loading) {
 			loading = true;
-			// 30 items per page, the same size the scroll listener assumes.
-			jobManager.addJobInBackground(ActivityJobs.forEvent(requestId).selectKey(targetId).targetType(targetType).itemType(ItemType.COMMENTS).with("owner", true).page(page).limit(30).build());
+			// Newest first, 30 items per page, the same size the scroll listener assumes.
+			jobManager.addJobInBackground(ActivityJobs.forEvent(requestId).selectKey(targetId).targetType(targetType).itemType(ItemType.COMMENTS).sortBy(SortOption.CREATED_DESC.getSort()).with("owner", true).page(page).limit(30).build());
 		}
 	}
 

@@ -18,6 +18,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowView;
 
+import com.google.gson.JsonObject;
+
 import content.ContentType;
 import de.lorletec.MemberSession;
 import de.lorletec.MemberTestBase;
@@ -56,6 +58,26 @@ public class CommentsActivityTest extends MemberTestBase {
         assertEquals(2, MemberSession.call(token, "GET", "api/activity/" + POST, null)
                 .getAsJsonObject().get("act_cmn_count").getAsInt());
         assertTrue(field.isShown());
+
+        // 35 comments by two members: the page opens with the newest 30, scrolling to the end brings the older ones.
+        JsonObject ben = MemberSession.register("ben");
+        String ride = MemberSession.call(ben.get("token").getAsString(), "POST", "api/profile/" + ben.get("profileId")
+                .getAsString() + "/global-status", "{\"body_str\":\"Ride\"}").getAsJsonObject().get("_id").getAsString();
+        for (int i = 1; i <= 35; i++) {
+            MemberSession.call(i % 2 == 0 ? token : ben.get("token").getAsString(), "POST", "api/activity/" + ride
+                    + "/comment", String.format("{\"body_str\":\"Ride note %02d\"}", i));
+        }
+        CommentsActivity.launch(home, ride, ContentType.ACTIVITY);
+        comments = Robolectric.buildActivity(CommentsActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        View page = comments.getWindow().getDecorView();
+        RecyclerView list = comments.findViewById(de.aiFitness.R.id.comments_list);
+        assertTrue(MemberSession.await(() -> laidOut(page).contains("Ride note")));
+        assertEquals(30, list.getAdapter().getItemCount());
+        assertTrue(laidOut(page), laidOut(page).contains("Ride note 35"));
+        list.scrollToPosition(29);
+        assertTrue(MemberSession.await(() -> laidOut(page) != null && list.getAdapter().getItemCount() == 35));
+        list.scrollToPosition(34);
+        assertTrue(laidOut(page).contains("Ride note 01"));
     }
 
     private static String stored(String token) {
