@@ -1,11 +1,16 @@
 package de.lorletec.ui.woym;
 
 import static de.lorletec.MemberSession.settle;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,6 +19,7 @@ import org.junit.Test;
 import de.aiFitness.R;
 import de.lorletec.MemberSession;
 import de.lorletec.MemberTestBase;
+import de.lorletec.core.model.user.Profile;
 import de.lorletec.ui.profile.ProfileActivity;
 import de.lorletec.ui.profile.ProfileActivityTest;
 import ui.profile.feed.ProfileMode;
@@ -29,6 +35,7 @@ public class WhatsOnYourMindFragmentTest extends MemberTestBase {
         String mention = MemberSession.newMember();
         String member = MemberSession.newMember();
         String profileId = MemberSession.profileId(member);
+        MemberSession.patchProfile(member, "{\"birthdate\":\"1990-05-01T00:00:00.000Z\"}"); // an adult opens profiles
         MemberSession.call(MemberSession.login(member, MemberSession.PASSWORD).get("token").getAsString(), "POST",
                 "api/profile/" + MemberSession.profileId(mention) + "/followers", "{}");
         ProfileActivity profile = ProfileActivityTest.open(member, profileId);
@@ -46,6 +53,22 @@ public class WhatsOnYourMindFragmentTest extends MemberTestBase {
         String stream = MemberSession.read(member, "api/profile/" + profileId + "/stream").toString();
         assertTrue(stream, stream.contains("Morning stretch with @" + mention)
                 && stream.contains(MemberSession.profileId(mention)));
+        // the own stream (My profile) shows the post with the mention as a link to the mentioned member's profile
+        profile.findViewById(R.id.my_profile).performClick();
+        RecyclerView own = profile.findViewById(R.id.content).findViewWithTag(ProfileMode.MODE_MY_FEED).findViewById(R.id.list);
+        String posted = "Morning stretch with @" + mention;
+        assertTrue(MemberSession.await(() -> {
+            layOut(own);
+            return MemberSession.row(own, posted) != null;
+        }));
+        TextView text = MemberSession.row(own, posted).findViewById(R.id.text);
+        int at = text.getText().toString().indexOf('@');
+        ClickableSpan[] links = ((Spanned) text.getText()).getSpans(at, at + 1, ClickableSpan.class);
+        assertEquals(text.getText().toString(), 1, links.length);
+        links[0].onClick(text);
+        Intent opened = shadowOf(profile).getNextStartedActivity();
+        assertEquals(ProfileActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(MemberSession.profileId(mention), ((Profile) opened.getParcelableExtra("EXTRA_PROFILE")).getId());
     }
 
     private static void layOut(RecyclerView list) {
