@@ -27,7 +27,9 @@ import de.lorletec.MemberTestBase;
 import de.lorletec.ui.MainActivity;
 import de.lorletec.ui.image.GalleryActivity;
 import de.lorletec.ui.magazine.MagazineDetailsActivity;
+import de.lorletec.ui.profile.ProfileActivity;
 import de.lorletec.ui.rate.RateDetailActivity;
+import de.lorletec.ui.tags.TagsSearchNewActivity;
 
 /** Jobs 14, 26-28, 77: home names the member's studio; its link opens the details with the studio's news, feed, reviews and photos. */
 public class GymDetailsActivityTest extends MemberTestBase {
@@ -59,9 +61,28 @@ public class GymDetailsActivityTest extends MemberTestBase {
 
     @Test
     public void communityTabShowsThePostsToTheStudio() throws Exception {
-        RecyclerView feed = openFromHome(MemberSession.newMember()).findViewById(R.id.timeline);
+        // a post to the studio naming a member, the studio and a tag as the composer does: each name opens its page
+        JsonObject vera = MemberSession.register("vera");
+        String[] names = {"@" + vera.getAsJsonObject("user").get("username").getAsString(), "@FitnessClubMitte", "@running"};
+        String post = "Leg day with " + String.join(" ", names);
+        MemberSession.call(MemberSession.register("carla").get("token").getAsString(), "POST", "api/poi/" + STUDIO + "/status",
+                "{\"body_str\":\"" + post + "\",\"relations\":{\"profiles\":[\"" + vera.get("profileId").getAsString() + "\"],"
+                        + "\"pois\":[\"" + STUDIO + "\"],\"activity_tags\":[\"tag::3f6a1c2e-8b4d-4e7a-9c05-1d2e3f4a5b6c\"]}}");
+        GymDetailsActivity gym = openFromHome(MemberSession.newMember());
+        RecyclerView feed = gym.findViewById(R.id.timeline);
+        feed.measure(0, 0);
+        feed.layout(0, 0, 1080, 4000);
         assertNotNull(MemberSession.row(feed, "Sauna closed on Monday"));
         assertNull(MemberSession.row(feed, "Morning run done #running"));
+        TextView text = MemberSession.row(feed, post).findViewById(R.id.text);
+        Class<?>[] pages = {ProfileActivity.class, GymDetailsActivity.class, TagsSearchNewActivity.class};
+        for (int i = 0; i < names.length; i++) {
+            int at = post.indexOf(names[i]);
+            ClickableSpan[] link = ((Spanned) text.getText()).getSpans(at, at + 1, ClickableSpan.class);
+            assertEquals(names[i] + " is no link", 1, link.length);
+            link[0].onClick(text);
+            assertEquals(pages[i].getName(), shadowOf(gym).getNextStartedActivity().getComponent().getClassName());
+        }
     }
 
     @Test
