@@ -755,9 +755,10 @@ public class DbRepository {
         // A null or empty id returns null without querying.
         if (isEmptyString(userId)) return null;
         Property<String> prp = UserProfileColumns.userId;
-        // Only the id and the two name columns are loaded.
+        // Only the id, the two name columns, the username and the avatar are loaded.
         return SQLite.select(
-                prp, UserProfileColumns.firstName, UserProfileColumns.lastName)
+                prp, UserProfileColumns.firstName, UserProfileColumns.lastName,
+                UserProfileColumns.username, UserProfileColumns.avatarUrl)
                 .from(UserProfile.class).where(prp.eq(userId)).querySingle();
     }
 }

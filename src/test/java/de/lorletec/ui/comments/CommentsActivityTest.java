@@ -33,7 +33,8 @@ public class CommentsActivityTest extends MemberTestBase {
 
     @Test
     public void listsTheCommentsAndSendsMine() throws Exception {
-        String token = MemberSession.registerAndSignIn("mia").get("token").getAsString();
+        JsonObject answer = MemberSession.registerAndSignIn("mia");
+        String token = answer.get("token").getAsString();
         FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         CommentsActivity.launch(home, POST, ContentType.ACTIVITY);
         CommentsActivity comments = Robolectric.buildActivity(CommentsActivity.class,
@@ -78,6 +79,13 @@ public class CommentsActivityTest extends MemberTestBase {
         assertTrue(MemberSession.await(() -> laidOut(page) != null && list.getAdapter().getItemCount() == 35));
         list.scrollToPosition(34);
         assertTrue(laidOut(page).contains("Ride note 01"));
+        // My own rows (the even notes) name me, as Ben's name him.
+        list.scrollToPosition(0);
+        laidOut(page);
+        View mine = list.getChildAt(1);
+        assertEquals("Ride note 34", ((TextView) mine.findViewById(de.aiFitness.R.id.adapter_comments_tv_comment)).getText().toString());
+        assertEquals(answer.getAsJsonObject("profile").get("username").getAsString(),
+                ((TextView) mine.findViewById(de.aiFitness.R.id.adapter_comments_tv_user_name)).getText().toString());
     }
 
     private static String stored(String token) {
