@@ -163,12 +163,12 @@ class WOYM2Activity : BaseBindingActivity<ActivityWoym2PostBinding>() {
         if (showSuggestions != null) {
             woym.text = showSuggestions.toString()
             val mentionSpanList = (showSuggestions as Spannable).getSpans(0, showSuggestions.length, MentionSpan::class.java)
-            for (mentionSpan in mentionSpanList) {
+            for (mentionSpan in mentionSpanList.sortedByDescending { showSuggestions.getSpanStart(it) }) {
                 val start = showSuggestions.getSpanStart(mentionSpan)
                 val end = showSuggestions.getSpanEnd(mentionSpan)
                 // Each mention span is replaced with "@" plus its name. Start and end come from
-                // the spannable, while the cuts are applied to the text as it has been rewritten
-                // so far.
+                // the spannable; the spans are taken from the last, so the cuts in the text
+                // rewritten so far still fall at those offsets.
                 woym.text = woym.text!!.substring(0, start) + "@" + mentionSpan.mentionText + woym.text!!.substring(end)
             }
         }
