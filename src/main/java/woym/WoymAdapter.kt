@@ -552,10 +552,10 @@ class WoymAdapter(
                         if (text == null || text.length == 0) {
                             return
                         }
-                        // Everything from the first '@' in the whole text to its end is replaced
+                        // The query being completed, from the last '@' to the text's end, is replaced
                         // by the tag span. For example, "hi @jo" becomes "hi " followed by the
                         // span. Empty text, or text with no '@', is left as it is.
-                        val endIndex = text.toString().indexOf('@')
+                        val endIndex = text.toString().lastIndexOf('@')
                         if (endIndex < 0) {
                             return
                         }

@@ -64,6 +64,10 @@ public class WOYMCameraActivityTest extends MemberTestBase {
             text.requestFocus();
             text.setText("Sunrise ride with @Le");
             pick("Lena");
+            text.append(" at @Fitn");
+            pick("Fitness Club Mitte");
+            String shown = text.getText().toString();
+            assertTrue(shown, shown.matches("Sunrise ride with @Lena\\d+ at @Fitness Club Mitte"));
             EditText tag = list.findViewById(R.id.tags_edit);
             tag.requestFocus();
             tag.setText("runn");
@@ -74,8 +78,9 @@ public class WOYMCameraActivityTest extends MemberTestBase {
         for (JsonElement p : MemberSession.read(member, "api/profile/global-stream").getAsJsonArray()) {
             post = p.toString().contains("Sunrise ride") ? p.toString() : post;
         }
-        assertTrue(post, post.contains("Sunrise ride with @Lena")
+        assertTrue(post, post.matches(".*\"Sunrise ride with @Lena\\d+ at @FitnessClubMitte\".*")
                 && post.contains(friend.get("profileId").getAsString()) && post.contains("tag::3f6a1c2e")
+                && post.contains("poi::6d1f2a7c")
                 && post.contains("\"width\":64"));
     }
 
