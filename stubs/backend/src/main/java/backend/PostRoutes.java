@@ -3,9 +3,9 @@
 // the members (with onlyFriends, only those the member follows or who follow the member) a word of whose name
 // starts with the text, as {id, refId, type, title, username}; a member's title and refId are the username.
 // Mentions: a new post or comment whose body_str names a member, studio or tag as "@<id>" (as the app sends a
-// picked suggestion; the profile's composer names a member as "@<username>") is linked to it in its relations,
-// and the mention reads "@<username>" (a studio's or tag's "@<refId>"), as the app shows mentions; the next route
-// group then stores it.
+// picked suggestion; the profile's composer names a member as "@<username>", a studio or tag as "@<refId>") is
+// linked to it in its relations, and the mention reads "@<username>" (a studio's or tag's "@<refId>"), as the app
+// shows mentions; the next route group then stores it.
 // Profile media: api/media/upload {media} keeps the uploaded photo or video (the CDN's ids, its size) as a media
 // document of the member and posts it as the member's "upload" activity, which lists it in the member's media.
 package backend;
@@ -115,12 +115,15 @@ final class PostRoutes implements Routes {
         call.send(201, kept);
     }
 
-    /** Links the post's "@<id>" and "@<username>" mentions in its relations and writes them as the app shows them. */
+    /**
+     * Links the post's "@<id>", "@<username>" and "@<refId>" mentions in its relations and writes them as the app
+     * shows them.
+     */
     private void link(JsonObject post) {
         Matcher m = MENTION.matcher(Json.str(post, "body_str"));
         StringBuilder body = new StringBuilder();
         while (m.find()) {
-            JsonObject named = store.get(m.group(1)) != null ? store.get(m.group(1)) : member(m.group(1));
+            JsonObject named = store.get(m.group(1)) != null ? store.get(m.group(1)) : named(m.group(1));
             String id = named == null ? null : Json.str(named, "_id");
             String relation = named == null ? null : RELATIONS.get(store.collectionOf(id));
             String shown = relation == null ? null : Json.str(named, relation.equals("profiles") ? "username" : "refId");
@@ -144,11 +147,16 @@ final class PostRoutes implements Routes {
         post.addProperty("body_str", body.toString());
     }
 
-    /** The member whose username a mention names (the profile composer sends "@<username>"), or null. */
-    private JsonObject member(String username) {
-        for (JsonObject profile : store.all("profile")) {
-            if (username.equals(Json.str(profile, "username"))) {
-                return profile;
+    /**
+     * The member whose username, or the studio or tag whose refId, a mention names (the profile composer sends
+     * "@<username>" and "@<refId>"), or null.
+     */
+    private JsonObject named(String name) {
+        for (String collection : List.of("profile", "poi", "activitytag")) {
+            for (JsonObject doc : store.all(collection)) {
+                if (name.equals(Json.str(doc, collection.equals("profile") ? "username" : "refId"))) {
+                    return doc;
+                }
             }
         }
         return null;

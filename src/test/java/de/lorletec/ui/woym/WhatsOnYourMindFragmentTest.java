@@ -20,13 +20,14 @@ import de.aiFitness.R;
 import de.lorletec.MemberSession;
 import de.lorletec.MemberTestBase;
 import de.lorletec.core.model.user.Profile;
+import de.lorletec.ui.gyms.GymDetailsActivity;
 import de.lorletec.ui.profile.ProfileActivity;
 import de.lorletec.ui.profile.ProfileActivityTest;
 import ui.profile.feed.ProfileMode;
 
 /**
- * Job 72: on the own profile page the compose row opens the composer; a text post with an @-mention picked from
- * the suggestions is stored and listed back in the member's stream with the mentioned member linked.
+ * Job 72: on the own profile page the compose row opens the composer; a text post with a studio and a member picked
+ * from the suggestions is stored whole and listed back in the member's stream with the studio and the member linked.
  */
 public class WhatsOnYourMindFragmentTest extends MemberTestBase {
 
@@ -43,31 +44,40 @@ public class WhatsOnYourMindFragmentTest extends MemberTestBase {
         layOut(info);
         info.findViewById(R.id.whats_on_your_mind).performClick();
         settle(5);
-        ((EditText) profile.findViewById(R.id.woym_text)).setText("Morning stretch with @memb"); // the pick completes the name
+        EditText field = profile.findViewById(R.id.woym_text);
         RecyclerView suggestions = profile.findViewById(R.id.suggestionList);
-        MemberSession.await(() -> suggestions.getAdapter() != null && suggestions.getAdapter().getItemCount() > 0);
-        layOut(suggestions);
-        suggestions.getChildAt(0).performClick();
+        for (String[] typed : new String[][] {{"Morning stretch with @memb", mention}, {" at @Mitt", "Fitness Club Mitte"}}) {
+            field.append(typed[0]); // each pick completes the name
+            assertTrue(MemberSession.await(() -> {
+                layOut(suggestions);
+                return MemberSession.row(suggestions, typed[1]) != null;
+            }));
+            MemberSession.row(suggestions, typed[1]).performClick();
+        }
         shadowOf(profile).clickMenuItem(R.id.action_send);
         settle(20);
+        String[] names = {"@FitnessClubMitte", "@" + mention};
+        String posted = "Morning stretch with " + names[1] + " at " + names[0];
         String stream = MemberSession.read(member, "api/profile/" + profileId + "/stream").toString();
-        assertTrue(stream, stream.contains("Morning stretch with @" + mention)
-                && stream.contains(MemberSession.profileId(mention)));
-        // the own stream (My profile) shows the post with the mention as a link to the mentioned member's profile
+        assertTrue(stream, stream.contains(posted) && stream.contains(MemberSession.profileId(mention)));
+        // the own stream (My profile) shows the post with the studio and the member as links to their pages
         profile.findViewById(R.id.my_profile).performClick();
         RecyclerView own = profile.findViewById(R.id.content).findViewWithTag(ProfileMode.MODE_MY_FEED).findViewById(R.id.list);
-        String posted = "Morning stretch with @" + mention;
         assertTrue(MemberSession.await(() -> {
             layOut(own);
             return MemberSession.row(own, posted) != null;
         }));
         TextView text = MemberSession.row(own, posted).findViewById(R.id.text);
-        int at = text.getText().toString().indexOf('@');
-        ClickableSpan[] links = ((Spanned) text.getText()).getSpans(at, at + 1, ClickableSpan.class);
-        assertEquals(text.getText().toString(), 1, links.length);
-        links[0].onClick(text);
-        Intent opened = shadowOf(profile).getNextStartedActivity();
-        assertEquals(ProfileActivity.class.getName(), opened.getComponent().getClassName());
+        Class<?>[] pages = {GymDetailsActivity.class, ProfileActivity.class};
+        Intent opened = null;
+        for (int i = 0; i < names.length; i++) {
+            int at = posted.indexOf(names[i]);
+            ClickableSpan[] links = ((Spanned) text.getText()).getSpans(at, at + 1, ClickableSpan.class);
+            assertEquals(names[i] + " in " + text.getText(), 1, links.length);
+            links[0].onClick(text);
+            opened = shadowOf(profile).getNextStartedActivity();
+            assertEquals(pages[i].getName(), opened.getComponent().getClassName());
+        }
         assertEquals(MemberSession.profileId(mention), ((Profile) opened.getParcelableExtra("EXTRA_PROFILE")).getId());
     }
 
