@@ -364,9 +364,10 @@ public class WhatsOnYourMindFragment extends BindingFragment<FragmentHomeWhatsOn
         // set invisible id (mention) of any mention span in final string
         Object[] spans = ((Spannable) post.textSpanned).getSpans(0, post.textSpanned.length(), MentionSpan.class);
         // Each MentionSpan's shown text is replaced by "@" plus its mentionText. For example, "hi
-        // Anna!" with a span on "Anna" (offsets 3 to 7) and mentionText "x1" becomes "hi @x1!".
-        for (Object o : spans) {
-            MentionSpan span = (MentionSpan) o;
+        // Anna!" with a span on "Anna" (offsets 3 to 7) and mentionText "x1" becomes "hi @x1!". The spans
+        // come in text order and are replaced from the last, so each earlier span's offsets still hold.
+        for (int i = spans.length - 1; i >= 0; i--) {
+            MentionSpan span = (MentionSpan) spans[i];
             int s = ((Spannable) post.textSpanned).getSpanStart(span);
             int e = ((Spannable) post.textSpanned).getSpanEnd(span);
             post.text = post.text.substring(0, s) + "@" + span.mentionText + post.text.substring(e);

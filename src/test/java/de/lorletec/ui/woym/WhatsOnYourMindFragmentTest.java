@@ -46,7 +46,7 @@ public class WhatsOnYourMindFragmentTest extends MemberTestBase {
         settle(5);
         EditText field = profile.findViewById(R.id.woym_text);
         RecyclerView suggestions = profile.findViewById(R.id.suggestionList);
-        for (String[] typed : new String[][] {{"Morning stretch with @memb", mention}, {" at @Mitt", "Fitness Club Mitte"}}) {
+        for (String[] typed : new String[][] {{"Morning stretch at @Mitt", "Fitness Club Mitte"}, {" with @memb", mention}}) {
             field.append(typed[0]); // each pick completes the name
             assertTrue(MemberSession.await(() -> {
                 layOut(suggestions);
@@ -57,7 +57,7 @@ public class WhatsOnYourMindFragmentTest extends MemberTestBase {
         shadowOf(profile).clickMenuItem(R.id.action_send);
         settle(20);
         String[] names = {"@FitnessClubMitte", "@" + mention};
-        String posted = "Morning stretch with " + names[1] + " at " + names[0];
+        String posted = "Morning stretch at " + names[0] + " with " + names[1];
         String stream = MemberSession.read(member, "api/profile/" + profileId + "/stream").toString();
         assertTrue(stream, stream.contains(posted) && stream.contains(MemberSession.profileId(mention)));
         // the own stream (My profile) shows the post with the studio and the member as links to their pages
