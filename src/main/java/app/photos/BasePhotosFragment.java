@@ -282,6 +282,11 @@ public abstract class BasePhotosFragment extends BaseBindingFragment<FragmentPho
         // A new subscriber is created on each start. onStop unregisters this same instance.
         eventSubscriber = new PhotosSubscriber();
         eventBus.register(eventSubscriber);
+        // The first page is asked once the subscriber listens, so that its result can't pass
+        // unheard.
+        if (streamList.isItemsEmpty()) {
+            requestPhotos(1);
+        }
     }
 
     /** This fragment's subscriber: EventBus calls the methods of a public class only. */
@@ -330,10 +335,9 @@ public abstract class BasePhotosFragment extends BaseBindingFragment<FragmentPho
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // The list must exist before the first request, because its result event writes into
-        // streamList.
+        // The list must exist before the first request (onStart), because its result event writes
+        // into streamList.
         setupList();
-        requestPhotos(1);
     }
 
     /**
