@@ -1168,7 +1168,6 @@ public class RecyclerAdapterHelper<T, VH extends RecyclerAdapterHelper.BaseViewH
     }
 
     public boolean updatePage(int page) {
-        pageIndex = page;
         // Page 1 starts over: hasMore is forced back to true and the helper's page reset. Other
         // pages keep the hasMore from the last updateHasMore.
         if (page == 1) {
@@ -1181,6 +1180,10 @@ public class RecyclerAdapterHelper<T, VH extends RecyclerAdapterHelper.BaseViewH
         loadMoreEnabled = hasMore;
         if (loadMoreHelper != null) {
             loadMoreHelper.setLoading(loadMoreEnabled);
+        }
+        // The page is kept only when it will be asked, so pageIndex stays the last page loaded.
+        if (hasMore) {
+            pageIndex = page;
         }
         return hasMore;
     }

@@ -126,7 +126,7 @@ public class GetUserPhotos extends AuthenticatedJob<List<StreamItem>> {
             // One UserProfile with the given name and image is shared by every item built below.
             UserProfile authUserProfile = new UserProfile();
             authUserProfile.avatarUrl = params.profileImage;
-            authUserProfile.displayName = params.profileName;
+            authUserProfile.username = params.profileName;
 
             ResourceCache rc = new ResourceCache(getApplicationContext());
             // idx counts from 1, so with offset 2 and five activities the first two are skipped
