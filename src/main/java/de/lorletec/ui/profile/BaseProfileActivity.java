@@ -189,6 +189,7 @@ public abstract class BaseProfileActivity extends BaseBindingActivity<ActivityPr
 
     /**
      * Returns true when the loaded profile blocks the signed-in user. Pending jobs are cancelled,
+     * the content is hidden (a hidden pager attaches no page, so no stream loads),
      * a message is shown, and dismissing it finishes the activity. isBlocked also keeps the
      * options menu from being inflated.
      */
@@ -196,6 +197,7 @@ public abstract class BaseProfileActivity extends BaseBindingActivity<ActivityPr
         if (userProfile.isBlocks(profileState.getUserId())) {
             isBlocked = true;
             postCancelEvent();
+            hideProfileContent();
             SimpleConfirmationDialogFragment.showConfirmationWithDismiss(getSupportFragmentManager(), getString(R.string.profile_doesnt_exist), null, new SimpleConfirmationDialogFragment.DismissListener() {
                 @Override
                 public void onDismissed(DialogInterface dialog) {

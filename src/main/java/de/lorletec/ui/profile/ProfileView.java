@@ -713,6 +713,7 @@ public class ProfileView implements BaseFeedFragment.ModeListener {
     public void setHeaderVisibility(int visibility) {
         headerRoot.setVisibility(visibility);
         tabLayout.setVisibility(visibility);
+        viewPager.setVisibility(visibility);
     }
 
     /**
