@@ -189,7 +189,7 @@ public abstract class BasePhotosFragment extends BaseBindingFragment<FragmentPho
                 item.profileId = profileId;
                 WOYMDetailActivity.launch(getActivity(), profileId, profileName, profileAvatar, item,
                         position, streamList.getItems(),
-                        streamList.pageIndex);
+                        position / 50 + 1);
             }
         });
         streamList.setupDefaultLoadMore(BasePhotosFragment.this::onLoadMore);

@@ -359,7 +359,7 @@ class WOYMDetailActivity : BaseBindingActivity2<ActivityWoymDetailBinding>() {
 
             runJob(
                 GetUserPhotos.newParams(requestId)
-                    .setOffset(index)
+                    .setOffset(index % 50)
                     .setProfile(name, avatar)
                     .ownProfile(id == settings.get().myProfileId())
                     .setWithMedia(true)

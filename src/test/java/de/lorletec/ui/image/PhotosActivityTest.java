@@ -36,14 +36,30 @@ public class PhotosActivityTest extends MemberTestBase {
                 .getAsJsonObject().get("_id").getAsString();
         MemberSession.call(login.get("token").getAsString(), "POST", "api/activity/" + photo + "/comment",
                 "{\"body_str\":\"Back straight\"}");
+        // 51 photos: the grid holds two pages of 50
+        for (int i = 1; i <= 50; i++) {
+            MemberSession.call(login.get("token").getAsString(), "POST", "api/profile/" + id + "/global-status",
+                    "{\"body_str\":\"Shot " + i + "\",\"media\":{\"photo\":{\"cloudinary_id\":\"shot" + i
+                            + "\",\"width\":600,\"height\":400}}}");
+        }
         ProfileActivity profile = ProfileActivityTest.open(member, id);
         profile.findViewById(R.id.photosArea).performClick();
         PhotosActivity photos = Robolectric.buildActivity(PhotosActivity.class, shadowOf(profile).getNextStartedActivity())
                 .setup().get();
         RecyclerView list = photos.findViewById(R.id.photos_list);
-        MemberSession.await(() -> list.getAdapter().getItemCount() == 1);
-        assertEquals(1, list.getAdapter().getItemCount());
-        // the photo opens its post: its author, its text and its comment
+        MemberSession.await(() -> list.getAdapter().getItemCount() == 50);
+        list.scrollBy(0, 100000);
+        MemberSession.await(() -> list.getAdapter().getItemCount() == 51);
+        assertEquals(51, list.getAdapter().getItemCount());
+        // a photo of page 2 opens its post with its text
+        list.scrollBy(0, 100000);
+        list.findViewHolderForAdapterPosition(50).itemView.performClick();
+        WOYMDetailActivity last = Robolectric.buildActivity(WOYMDetailActivity.class,
+                shadowOf(photos).getNextStartedActivity()).setup().get();
+        MemberSession.await(() -> MemberSession.shown(last).contains("Shot 50"));
+        assertTrue(MemberSession.shown(last), MemberSession.shown(last).contains("Shot 50"));
+        // a photo of page 1 opens its post: its author, its text and its comment
+        list.scrollBy(0, -100000);
         list.getChildAt(0).performClick();
         WOYMDetailActivity post = Robolectric.buildActivity(WOYMDetailActivity.class, shadowOf(photos).getNextStartedActivity())
                 .setup().get();
