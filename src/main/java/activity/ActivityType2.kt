@@ -28,7 +28,7 @@ enum class ActivityType2(
      */
     override fun getValue() = this
 
-    override fun allowDelete() = ItemPermissions.isEditable(this)
+    override fun allowDelete() = ItemPermissions.isDeletable(this)
 
-    override fun available() = ItemPermissions.isDeletable(this)
+    override fun available() = ItemPermissions.isEditable(this)
 }
