@@ -87,7 +87,9 @@ public class ServiceFilterAdapter extends RecyclerAdapterHelper.BaseQuickAdapter
          * Updates the model and this row's view directly, without notifying the adapter.
          */
         private void toggleSelection(View v) {
-            ServiceItem item = items.get(getAdapterPosition());
+            int position = getAdapterPosition();
+            if (position < 0) return;
+            ServiceItem item = items.get(position);
             item.selected = !item.selected;
             titleView.setSelected(item.selected);
         }
