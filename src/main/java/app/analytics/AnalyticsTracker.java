@@ -106,7 +106,7 @@ public class AnalyticsTracker {
             return false;
         }
         boolean handled = false;
-        if (event.screenName != null) {
+        if (!EmptyChecks.isEmptyString(event.screenName)) {
             logScreenView(event.screenName, event.screenName);
             handled = true;
         }
