@@ -42,7 +42,10 @@ public class BaseIdTitleAdapter extends TypeAdapter<BaseIdTitleModel> {
             return null;
         }
         JsonToken t = in.peek();
-        if (t != JsonToken.BEGIN_OBJECT) return null;
+        if (t != JsonToken.BEGIN_OBJECT) {
+            in.skipValue();
+            return null;
+        }
 
         in.beginObject();
         BaseIdTitleModel value = new BaseIdTitleModel();
@@ -57,12 +60,12 @@ public class BaseIdTitleAdapter extends TypeAdapter<BaseIdTitleModel> {
             // overwrites the first value.
             if (!found__id && "_id".equals(name)) {
                 found__id = true;
-                value._id = in.nextString();
+                value._id = nextStringOrNull(in);
                 continue;
             }
             if (!foundTitle && "title".equals(name)) {
                 foundTitle = true;
-                value.title = in.nextString();
+                value.title = nextStringOrNull(in);
                 continue;
             }
             in.skipValue();
@@ -70,6 +73,14 @@ public class BaseIdTitleAdapter extends TypeAdapter<BaseIdTitleModel> {
 
         in.endObject();
         return value;
+    }
+
+    private static String nextStringOrNull(JsonReader in) throws IOException {
+        if (in.peek() == JsonToken.NULL) {
+            in.nextNull();
+            return null;
+        }
+        return in.nextString();
     }
 
     @Override
