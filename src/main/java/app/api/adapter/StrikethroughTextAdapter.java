@@ -69,6 +69,7 @@ public class StrikethroughTextAdapter extends TypeAdapter<CharSequence> {
         }
 
         if (token != JsonToken.BEGIN_OBJECT) {
+            in.skipValue();
             return "";
         }
 
@@ -88,6 +89,8 @@ public class StrikethroughTextAdapter extends TypeAdapter<CharSequence> {
                             spans.add(readSpan(in));
                         }
                         in.endArray();
+                    } else {
+                        in.skipValue();
                     }
                     break;
                 default:
