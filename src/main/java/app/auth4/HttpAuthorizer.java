@@ -81,6 +81,7 @@ public class HttpAuthorizer implements StringCombiner {
 
             // Write body of request
             connection.setUseCaches(false);
+            try {
             DataOutputStream wr = new DataOutputStream(connection.getOutputStream());
 
             // Write to connection
@@ -107,6 +108,9 @@ public class HttpAuthorizer implements StringCombiner {
                 return response.toString();
             } else {
                 throw new AuthorizationFailureException(response.toString());
+            }
+            } finally {
+                connection.disconnect();
             }
         } catch (IOException e) {
             throw new AuthorizationFailureException(e);
