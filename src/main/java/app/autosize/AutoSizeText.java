@@ -137,7 +137,7 @@ public class AutoSizeText {
 
                         size--;
 
-                        paint.reset();
+                        paint.set(textView.getPaint());
 
                         paint.setTextSize(size);
                     }
@@ -510,7 +510,7 @@ public class AutoSizeText {
 
         // If the maximum is up to 1px below the minimum, the count is 0 and no listener is
         // attached. For example, min 12 and max 11.5 give floor(-0.5) + 1 = 0.
-        if (sizesCount == 0) {
+        if (sizesCount <= 0) {
             return;
         }
 
