@@ -10,7 +10,7 @@ import com.github.mikephil.charting.formatter.ValueFormatter
 class ChartHelper(private val chart: BarChart) {
 
     fun setDescription(text: String) {
-        chart.setDescription(text)
+        chart.description.text = text
     }
 
     fun setupChart() {

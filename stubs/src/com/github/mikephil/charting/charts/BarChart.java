@@ -10,6 +10,7 @@ import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.github.mikephil.charting.components.Description;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.BarData;
@@ -35,7 +36,7 @@ public class BarChart extends View {
     private XAxisRenderer xAxisRenderer = new XAxisRenderer(viewPortHandler, xAxis, transformer);
     private BarData data;
     private float extraTopOffset;
-    private String description = "";
+    private final Description description = new Description();
     private boolean highlightPerTap;
     private BarEntry highlighted;
 
@@ -86,8 +87,8 @@ public class BarChart extends View {
         extraTopOffset = offsetDp;
     }
 
-    public void setDescription(String text) {
-        description = text == null ? "" : text;
+    public Description getDescription() {
+        return description;
     }
 
     /** With it, a tap on a bar draws it in its set's highlight colour; a second tap clears it. */
@@ -151,10 +152,10 @@ public class BarChart extends View {
             }
         }
         xAxisRenderer.renderAxisLabels(canvas, px(xAxis.getTextSize()));
-        if (!description.isEmpty()) {
+        if (!description.getText().isEmpty()) {
             descriptionPaint.setTextSize(px(10));
             descriptionPaint.setTextAlign(Paint.Align.RIGHT);
-            canvas.drawText(description, getWidth() - getPaddingRight(), getHeight() - getPaddingBottom(), descriptionPaint);
+            canvas.drawText(description.getText(), getWidth() - getPaddingRight(), getHeight() - getPaddingBottom(), descriptionPaint);
         }
     }
 }
