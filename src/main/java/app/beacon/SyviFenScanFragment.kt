@@ -53,6 +53,7 @@ class SyviFenScanFragment(activity: ComponentActivity) : BasePresenter(activity)
      * Any other code is ignored, and the monitor stays active.
      */
     private fun startPermissionMonitor() {
+        permissionMonitor?.release()
         permissionMonitor = BluetoothStateManager(activity).also {
             it.start {
                 when {
@@ -86,7 +87,11 @@ class SyviFenScanFragment(activity: ComponentActivity) : BasePresenter(activity)
 
     private fun startScan() {
         if(DEBUG) Log.d(TAG, "startScan: ")
-        // Each call builds a new scanner and replaces the previous reference.
+        // Each call stops and releases any previous scanner, then builds a new one.
+        if (::scanner.isInitialized) {
+            scanner.stopScan()
+            scanner.release()
+        }
         scanner = BleScanner(activity, object : ScanListener {
             override fun onDeviceFound(
                 mac: String,
@@ -114,6 +119,7 @@ class SyviFenScanFragment(activity: ComponentActivity) : BasePresenter(activity)
 
     private fun onItem(item: WearableDevice, position: Int, view: View?, holder: RecyclerView.ViewHolder?) {
         if (DEBUG) Log.d(TAG, "onItemClick: item=$item")
+        if (selectedDevice !== item) selectedDevice?.close()
         selectedDevice = item
         connectSelectedDevice()
     }
