@@ -115,10 +115,10 @@ class StepsAdapter(private val context: Context, val goal: Int, val highlightCol
         private val daysOfMonth: Int
             get() {
                 val c = Calendar.getInstance()
-                // Calendar.MONTH is 0-based and Joda months are 1-based. July gives max(1, 0) = 1,
-                // and December gives 5.
-                val months = max(1, c.get(Calendar.MONTH) - 6)
-                val days = Days.daysBetween(DateTime.now().withMonthOfYear(months).withTimeAtStartOfDay(), DateTime.now()).days
+                // Counts days since the first day of the half year's first month at midnight, as the
+                // loader fills it: five months back, clamped to January. December gives July 1.
+                val months = max(1, c.get(Calendar.MONTH) - 4)
+                val days = Days.daysBetween(DateTime.now().withDayOfMonth(1).withMonthOfYear(months).withTimeAtStartOfDay(), DateTime.now()).days
                 if (days == 0) {
                     return 1
                 }
