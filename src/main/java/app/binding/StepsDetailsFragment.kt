@@ -24,6 +24,7 @@ class StepsDetailsFragment : app.ui.LoggedBindingFragment<FragmentStepsDetailsBi
     private var adapter: StepsAdapter? = null
     private var goal: Int = 0
     private var highlightColor = 0
+    private var permissionRechecked = false
 
     lateinit var settings: UserSettings2
 
@@ -38,10 +39,13 @@ class StepsDetailsFragment : app.ui.LoggedBindingFragment<FragmentStepsDetailsBi
     private fun onLoadError(e: Throwable, msg: String) {
         showShortToast(msg)
 
-        // Only a permission exception re-runs the permission check; other errors end with the
-        // toast.
+        // Only a permission exception re-runs the permission check, once per view; other errors
+        // end with the toast.
         when (e) {
-            is HealthConnectPermissionException -> checkHealthConnectPermission()
+            is HealthConnectPermissionException -> if (!permissionRechecked) {
+                permissionRechecked = true
+                checkHealthConnectPermission()
+            }
         }
     }
 
@@ -111,6 +115,7 @@ class StepsDetailsFragment : app.ui.LoggedBindingFragment<FragmentStepsDetailsBi
         // Tab labels come from the adapter, so it has to exist before the mediator binds tabs.
         TabLayoutMediator(binding.tabs, binding.pager, ::bindTab).attach()
 
+        permissionRechecked = false
         checkHealthConnectPermission()
     }
 
