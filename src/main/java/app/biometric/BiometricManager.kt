@@ -32,11 +32,11 @@ class BiometricManager {
     constructor(context: Context, config: BiometryConfig?){
         this.biometryType = 11
         this.securityType = 11
-        if (Build.VERSION.SDK_INT < 23 || config == null) {
+        if (Build.VERSION.SDK_INT < 23) {
             return
         }
         initialize(context)
-        if (canAuthenticate()) {
+        if (config != null && canAuthenticate()) {
             cryptoParams = config
         }
     }
@@ -227,7 +227,6 @@ class BiometricManager {
                 if (DEBUG) {
                     Log.d("DBG.BiometryManager", "onAuthenticationFailed: ")
                 }
-                callback.onError(null)
             }
 
             override fun onAuthenticationSucceeded(authenticationResult: BiometricPrompt.AuthenticationResult) {
