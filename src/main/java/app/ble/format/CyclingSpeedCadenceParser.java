@@ -83,7 +83,9 @@ public class CyclingSpeedCadenceParser extends BaseParser {
 
             // Revolutions per minute, e.g. 1 revolution over 1024 ticks (1 s) gives 60. A wrapped
             // time example: previous 65000, new 500 gives 1036 ticks, about 1.012 s.
-            float speed = (totalValue - crankRevs) * 60.0f / timeDiff;
+            float speed = ((totalValue < crankRevs)
+                    ? totalValue + 65536 - crankRevs
+                    : totalValue - crankRevs) * 60.0f / timeDiff;
             cadence = speed;
             // Gear is wheel rpm divided by crank rpm, only updated while cadence is positive.
             if (speed > 0) {
