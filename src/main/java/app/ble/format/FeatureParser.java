@@ -72,7 +72,7 @@ public class FeatureParser extends BaseParser {
         this.value = by;
         // Example: bytes 02 00 00 00 give "* Cadence Supported".
         if (by.length == 8) {
-            return TextHelper.joinWith(listFlags(Arrays.copyOf(by, 4), featureNames), "\n") +
+            return TextHelper.joinWith(listFlags(Arrays.copyOf(by, 4), featureNames), "\n") + "\n" +
                     TextHelper.joinWith(listFlags(Arrays.copyOfRange(by, 4, 8), targetNames), "\n");
         }
         return TextHelper.joinWith(listFlags(by, featureNames), "\n");
