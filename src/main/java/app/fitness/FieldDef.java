@@ -2,7 +2,7 @@ package app.fitness;
 
 /**
  * One field of a characteristic: its size in bytes (little-endian, unsigned) and the resolution
- * a raw value is multiplied by. Parsers leave optional fields out of the value they decode.
+ * a raw value is multiplied by.
  */
 public class FieldDef {
     public final String name;

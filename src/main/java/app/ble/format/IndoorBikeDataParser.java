@@ -24,7 +24,7 @@ public class IndoorBikeDataParser extends BaseParser {
     private static final FieldDef speedField = new FieldDef("Current Speed", FeatureType.current_speed, false, Unit2.km_h, 2, 0.01f);
 
     static {
-        fieldsByFlag.put(1 << 1, new FieldDef("Average Speed", FeatureType.average_speed, false, Unit2.km_h, 2, 1));
+        fieldsByFlag.put(1 << 1, new FieldDef("Average Speed", FeatureType.average_speed, false, Unit2.km_h, 2, 0.01f));
         fieldsByFlag.put(1 << 2, new FieldDef("Instantaneous Cadence (RPM)", FeatureType.instantaneous_cadence, false, Unit2.per_min, 2, 0.5F));
         fieldsByFlag.put(1 << 3, new FieldDef("Average Cadence", FeatureType.average_cadence, false, Unit2.per_min, 2, 0.5F));
         fieldsByFlag.put(1 << 4, new FieldDef("Total Distance", FeatureType.total_distance, false, Unit2.metre, 3, 1));
@@ -60,10 +60,10 @@ public class IndoorBikeDataParser extends BaseParser {
             decoder.add(new FieldSelection(speedField));
         }
         // SparseArray iterates keys in ascending order, so fields are added in flag-bit order.
-        // Fields with optional set are skipped even when their bit is set.
+        // Every field whose bit is set is decoded, so later fields are read from the right offset.
         for (int s = 0; s < fieldsByFlag.size(); s++) {
             var field = fieldsByFlag.valueAt(s);
-            if ((fieldsByFlag.keyAt(s) & flag) != 0 && !field.optional) {
+            if ((fieldsByFlag.keyAt(s) & flag) != 0) {
                 decoder.add(new FieldSelection(field));
             }
         }
