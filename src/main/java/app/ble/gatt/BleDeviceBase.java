@@ -159,7 +159,11 @@ public class BleDeviceBase extends BeaconDevice {
             return;
         }
         readCallback = callback;
-        enqueue(() -> gatt.readCharacteristic(ch));
+        enqueue(() -> {
+            if (!gatt.readCharacteristic(ch)) {
+                nextRequest();
+            }
+        });
     }
 
     /**
@@ -226,7 +230,9 @@ public class BleDeviceBase extends BeaconDevice {
                 nextRequest();
                 return;
             }
-            descriptor.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
+            descriptor.setValue((ch.getProperties() & BluetoothGattCharacteristic.PROPERTY_NOTIFY) != 0
+                    ? BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE
+                    : BluetoothGattDescriptor.ENABLE_INDICATION_VALUE);
             gatt.writeDescriptor(descriptor);
         });
     }
