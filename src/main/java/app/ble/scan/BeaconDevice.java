@@ -82,6 +82,11 @@ public class BeaconDevice {
         return !(this.mac != null ? !this.mac.equals(beacon.mac) : beacon.mac != null);
     }
 
+    @Override
+    public int hashCode() {
+        return this.mac != null ? this.mac.hashCode() : 0;
+    }
+
     public boolean isConnectable() {
         return !EmptyChecks.isEmptyString(uuid) && major != 0 && minor != 0;
     }
