@@ -76,6 +76,7 @@ public class BleScanner {
 
     private PowerManager powerManager;
     private BroadcastReceiver foundReceiver;
+    private boolean receiverRegistered;
     private HandlerThread scanThread;
     private Handler handler;
 
@@ -110,6 +111,7 @@ public class BleScanner {
                 }
             };
             context.registerReceiver(foundReceiver, new IntentFilter(BluetoothDevice.ACTION_FOUND), 4);
+            receiverRegistered = true;
         }
         scanThread = new HandlerThread("ble-scan");
         scanThread.start();
@@ -168,6 +170,10 @@ public class BleScanner {
             return;
         }
         if (BooleanConstants.CLASSIC_DISCOVERY) {
+            if (foundReceiver != null && !receiverRegistered) {
+                context.registerReceiver(foundReceiver, new IntentFilter(BluetoothDevice.ACTION_FOUND), 4);
+                receiverRegistered = true;
+            }
             adapter.startDiscovery();
             adapterStarted = true;
         } else {
@@ -200,6 +206,7 @@ public class BleScanner {
                 if (pendingNameScan && errorCode == SCAN_FAILED_APPLICATION_REGISTRATION_FAILED) {
                     cycleAdapter();
                 } else {
+                    scanCallback = null;
                     listener.onError("Scan failed: " + errorCode + " retry: " + retryCount);
                 }
             }
@@ -207,10 +214,10 @@ public class BleScanner {
 
         ScanSettings.Builder builder = new ScanSettings.Builder();
         scanFilters = null;
-        // Search-all uses a balanced, filtered scan; every other goal uses an unfiltered
-        // low-latency scan. The chosen mode is kept so restartIfNeeded can tell which kind is
-        // running.
-        if (searchAll) {
+        // Search-all without a name, address or report-all goal uses a balanced, filtered scan;
+        // otherwise an unfiltered low-latency scan is used. The chosen mode is kept so
+        // restartIfNeeded can tell which kind is running.
+        if (searchAll && !pendingNameScan && !filterByAddress && !reportAll) {
             mode = ScanSettings.SCAN_MODE_BALANCED;
             // Taken only while the screen is off: search-all then filters on Apple manufacturer
             // data. The mask of all ones requires both data bytes to match exactly.
@@ -234,6 +241,7 @@ public class BleScanner {
         // scanFilters and scanSettings are also kept for the restart after an adapter cycle.
         boolean scanStarted = adapter.startScanWithScanner(scanner, scanFilters, scanSettings, scanCallback);
         if (!scanStarted) {
+            scanCallback = null;
             listener.onError("Bluetooth scan start failed");
         }
     }
@@ -414,13 +422,13 @@ public class BleScanner {
             if (BooleanConstants.CLASSIC_DISCOVERY) {
                 adapterStarted = false;
                 adapter.cancelDiscovery();
-                if (foundReceiver != null) {
+                if (receiverRegistered) {
                     try {
                         context.unregisterReceiver(foundReceiver);
                     } catch (Throwable t) {
                         t.printStackTrace();
                     }
-                    foundReceiver = null;
+                    receiverRegistered = false;
                 }
             } else if (adapter.stopScan(scanCallback)) {
                 scanCallback = null;
@@ -466,6 +474,15 @@ public class BleScanner {
      * Quitting the looper drops pending timeout, restart and cycle messages.
      */
     public void release() {
+        stopScan();
+        if (receiverRegistered) {
+            try {
+                context.unregisterReceiver(foundReceiver);
+            } catch (Throwable t) {
+                t.printStackTrace();
+            }
+            receiverRegistered = false;
+        }
         if (scanThread != null) {
             scanThread.quit();
             scanThread = null;
