@@ -162,7 +162,7 @@ public class BluetoothStateManager {
                     return STATE_BLUETOOTH_REQUESTING;
                 }
                 return STATE_BLUETOOTH_NEEDED;
-            } else if (br.getState() != BluetoothAdapter.STATE_TURNING_ON) {
+            } else {
                 if (enableBluetooth) {
                     // The receiver is created and registered only once, until unregisterReceiver
                     // clears it.
@@ -229,7 +229,7 @@ public class BluetoothStateManager {
                     }
     
                     // Completion is observed by stateReceiver, not by this call.
-                    br.enableBluetooth();
+                    if (br.getState() != BluetoothAdapter.STATE_TURNING_ON) br.enableBluetooth();
                     return STATE_BLUETOOTH_REQUESTING;
                 }
                 return STATE_BLUETOOTH_NEEDED;
@@ -434,7 +434,6 @@ public class BluetoothStateManager {
 
         this.pendingCallback = callback;
         if(!isBluetoothAvailable()) {
-            pendingCallback.onSuccess(STATE_BLUETOOTH_ERROR);
             return;
         }
 
