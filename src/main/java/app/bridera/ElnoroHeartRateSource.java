@@ -54,9 +54,8 @@ public class ElnoroHeartRateSource extends BleDeviceBase {
                 Logger2.info("Device disconnected: " + deviceInfo.mac);
             } else {
                 // connect
-                if (device != null) {
-                    // This runs for every connected device and happens before the mac comparison
-                    // below.
+                if (device != null && device.mac.equals(deviceInfo.mac)) {
+                    // This runs only for the device whose mac matches, before the callback below.
                     device.setDeviceId(deviceInfo.serial);
                 }
                 Logger2.info("Device connected: " + deviceInfo.mac);
