@@ -52,8 +52,9 @@ class WeakValue extends WeakReference<CachedItem> {
     @Override
     public int hashCode() {
         // Once the item is collected, the hash becomes 0.
-        if (get() != null) {
-            return get().hashCode();
+        CachedItem item = get();
+        if (item != null) {
+            return item.hashCode();
         } else {
             return 0;
         }
