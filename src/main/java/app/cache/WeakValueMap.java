@@ -87,10 +87,10 @@ public class WeakValueMap implements Map<String, CachedItem> {
 
     @Override
     public CachedItem put(String key, CachedItem value) {
-        // Returns the value just stored.
-        cache.put(key, factory.create(value));
+        // Returns the previous value, or null if there was none or it was collected.
+        WeakValue previous = cache.put(key, factory.create(value));
         purgeCleared();
-        return value;
+        return previous != null ? previous.get() : null;
     }
 
     @Override
@@ -153,7 +153,10 @@ public class WeakValueMap implements Map<String, CachedItem> {
         for (WeakValue reference : cache.values()) {
 
             if (!reference.isCleared()) {
-                values.add(reference.get());
+                CachedItem item = reference.get();
+                if (item != null) {
+                    values.add(item);
+                }
             }
         }
         return values;
