@@ -216,7 +216,7 @@ class CacheManager(
         updateCountries(allCountries)
 
         // get set with enabled country codes
-        updateEnabledCountries(allCountries)
+        updateEnabledCountries(allCountries?.filter { it?.enabled == true })
 
         return allCountries ?: emptyList()
     }
