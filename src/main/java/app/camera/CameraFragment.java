@@ -132,6 +132,10 @@ public class CameraFragment extends BaseFragment {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		if (mDecodeHandler != null) {
+			mDecodeHandler.getLooper().quit();
+			mDecodeHandler = null;
+		}
 		// The captured file is removed unless getResultItems marked it as kept.
 		if (mCapturedMedia != null && false == mCapturedMedia.kept) {
 			if (mCapturedMedia.file != null && mCapturedMedia.file.exists())
@@ -279,6 +283,7 @@ public class CameraFragment extends BaseFragment {
 				// as a retake.
 				mIsPreviewMode = false;
 				setRotation(CameraFragment.this, orientation);
+				final MediaItem previous = mCapturedMedia;
 
 				// Decoding and writing the JPEG run on the single decode thread, so captures are
 				// handled one after another.
@@ -288,21 +293,34 @@ public class CameraFragment extends BaseFragment {
 						File file;
 						// A retake reuses the previous capture's file, overwriting it instead of
 						// creating another.
-						if (null != mCapturedMedia && mCapturedMedia.file != null && mCapturedMedia.file.exists()) {
-							file = mCapturedMedia.file;
+						if (null != previous && previous.file != null && previous.file.exists()) {
+							file = previous.file;
 						} else {
 							file = FileUtils.createFile(getActivity(), "Camera", ".jpg", "Photo");
 						}
 						final Bitmap bitmap = decodeCapturedPhoto(data, rawWidth, rawHeight, file);
 
-						mCapturedMedia = new MediaItem();
-						mCapturedMedia.type = 1;
-						mCapturedMedia.file = file;
-						mCapturedMedia.uri = Uri.fromFile(file);
+						final MediaItem item = new MediaItem();
+						item.type = 1;
+						item.file = file;
+						item.uri = Uri.fromFile(file);
 						// The stored size is the raw picture size, not the size of the cropped
 						// region.
-						mCapturedMedia.width = rawWidth;
-						mCapturedMedia.height = rawHeight;
+						item.width = rawWidth;
+						item.height = rawHeight;
+
+						getMainHandler().post(new Runnable() {
+							@Override
+							public void run() {
+								if (mIsPreviewMode) {
+									if (item.file.exists()) {
+										item.file.delete();
+									}
+									return;
+								}
+								mCapturedMedia = item;
+							}
+						});
 
 						// On a failed decode the UI stays as it is; only a bitmap switches to the
 						// crop view.
@@ -310,6 +328,9 @@ public class CameraFragment extends BaseFragment {
 							getMainHandler().post(new Runnable() {
 								@Override
 								public void run() {
+									if (mCapturedMedia != item) {
+										return;
+									}
 									mSwitchCameraButton.setVisibility(View.INVISIBLE);
 									((UCropView) getCropView(CameraFragment.this)).showBitmap(bitmap, new UCropView.LoadCallback() {
 										@Override
