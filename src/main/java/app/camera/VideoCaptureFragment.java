@@ -123,7 +123,7 @@ public class VideoCaptureFragment extends CameraFragment {
             @Override
             public void run() {
                 if (file == null || !file.exists()) {
-                    cancelCapture();
+                    handler.post(() -> cancelCapture());
                     return;
                 }
 
@@ -466,7 +466,16 @@ public class VideoCaptureFragment extends CameraFragment {
             // Queued tasks are dropped before shutdown, and the field is set to null so a later
             // recording builds a new executor.
             executor.getQueue().clear();
-            executor.shutdownNow();
+            // The retriever is released on the executor's thread, after a frame it may be reading.
+            final MediaMetadataRetriever used = retriever;
+            if (used != null)
+                executor.execute(() -> {
+                    try {
+                        used.release();
+                    } catch (Exception ignored) {
+                    }
+                });
+            executor.shutdown();
             executor = null;
         }
     }
