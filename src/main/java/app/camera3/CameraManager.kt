@@ -198,7 +198,6 @@ class CameraManager(private val lifecycleOwner: LifecycleOwner) {
         recording?.let {
             it.stop()
             recording = null
-            callback.onCaptureDone(isVideo = true)
             return
         }
 
@@ -276,6 +275,7 @@ class CameraManager(private val lifecycleOwner: LifecycleOwner) {
             // a new one instead of stopping.
             recording?.close()
             recording = null
+            cameraController?.getCameraControl()?.enableTorch(false)
             if (event.hasError()) {
                 // These error codes still leave a usable video behind
                 if (event.getError() == 9 ||
