@@ -59,7 +59,7 @@ public class IbanInputController {
 
             @Override
             protected void publishFiltering(CharSequence constraint, FilterResults<BankAccount2> results) {
-                if (results != null) {
+                if (results != null && listener != null) {
                     listener.onIbanInfo(results.value);
                 }
             }
@@ -100,6 +100,7 @@ public class IbanInputController {
     public void detach() {
         if (watcher != null) {
             view.removeTextChangedListener(watcher);
+            watcher = null;
         }
         view = null;
         listener = null;
@@ -109,6 +110,10 @@ public class IbanInputController {
         // The same view is a no-op, so its watcher is not rebuilt.
         if(this.view == view){
             return;
+        }
+        if (watcher != null) {
+            this.view.removeTextChangedListener(watcher);
+            watcher = null;
         }
         this.view = view;
         setupWatcher();
