@@ -295,15 +295,14 @@ public class ConversationAdapter2 extends RecyclerAdapterHelper.BaseQuickAdapter
         if (!EmptyChecks.isEmptyCollection(activityList)) {
             long now = org.joda.time.DateTime.now().getMillis();
             // Insert a day header wherever the date changes between two messages
-            for (int index = (activities == null ? 0 : activities.size()) - 1; index > 0; index--) {
-                UserActivity current = activities.get(index);
+            for (int index = activityList.size() - 1; index > 0; index--) {
+                UserActivity current = activityList.get(index);
 
                 if (EmptyChecks.isEmptyString(current.getId())) {
-                    activityList.add(index, current);
                     continue;
                 }
 
-                UserActivity previous = activities.get(index - 1);
+                UserActivity previous = activityList.get(index - 1);
 
                 DateTime d1 = new DateTime(current.getLatestDate());
                 DateTime d2 = new DateTime(previous.getLatestDate());
@@ -482,7 +481,7 @@ public class ConversationAdapter2 extends RecyclerAdapterHelper.BaseQuickAdapter
         messageItem.setBody(botText);
         // Uses the conversation's creation time so the greeting dates to the start of the chat,
         // otherwise the current time.
-        if (conversationInfo != null) {
+        if (conversationInfo != null && conversationInfo.created != null) {
             messageItem.setCreated(conversationInfo.created);
         } else {
             messageItem.setCreated(new Date());
