@@ -212,6 +212,8 @@ public class ThemeManager implements ThemeStyle {
                         }
                     } catch (OutOfMemoryError | FileNotFoundException e) {
                         Logger2.logError(e);
+                    } finally {
+                        FileUtils.closeQuietly(stream2);
                     }
                 }
             }
@@ -367,6 +369,7 @@ public class ThemeManager implements ThemeStyle {
         cachedWhiteAlpha33 = 0;
         cachedDarkAlpha50 = 0;
         cachedDarkAlpha = 0;
+        cachedDarkAlpha2 = 0;
         primaryTint = null;
         accentTint = null;
         toolbarTint = null;
