@@ -233,22 +233,20 @@ public class DbRepository {
      * the database the existing model is deleted and the new stored instead.
      */
     private static <T> void insertWithCache(T model, DatabaseStatement databaseStatement, ModelCache<T, ?> modelCache, ModelAdapter<T> adapter, ModelSaver<T> savingAdapter, DatabaseWrapper databaseWrapper) {
-        if (modelCache != null) {
-            Object id = adapter.getCachingId(model);
-            try {
-                // insert returns the new row id; only a positive id means a row was written and
-                // the model is cached.
-                if (savingAdapter.insert(model, databaseStatement, databaseWrapper) > 0) {
-                    modelCache.addModel(id, model);
-                }
-            } catch (SQLiteException e) {
-                // if model was already in db, delete model, reinsert and add to cache
-                if (savingAdapter.delete(model, databaseWrapper)) {
-                    modelCache.removeModel(id);
-                }
-                if (savingAdapter.insert(model, databaseStatement, databaseWrapper) > 0) {
-                    modelCache.addModel(id, model);
-                }
+        Object id = modelCache != null ? adapter.getCachingId(model) : null;
+        try {
+            // insert returns the new row id; only a positive id means a row was written and
+            // the model is cached.
+            if (savingAdapter.insert(model, databaseStatement, databaseWrapper) > 0 && modelCache != null) {
+                modelCache.addModel(id, model);
+            }
+        } catch (SQLiteException e) {
+            // if model was already in db, delete model, reinsert and add to cache
+            if (savingAdapter.delete(model, databaseWrapper) && modelCache != null) {
+                modelCache.removeModel(id);
+            }
+            if (savingAdapter.insert(model, databaseStatement, databaseWrapper) > 0 && modelCache != null) {
+                modelCache.addModel(id, model);
             }
         }
     }
