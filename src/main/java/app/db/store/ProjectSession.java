@@ -723,6 +723,7 @@ public class ProjectSession implements UserSettings2 {
 
     @Override
     public Object getConfigValues() {
+        ensureUserProfile();
         ConfigValues values = new ConfigValues();
         // The mandatory-fields check below runs after this one and overwrites the level, so its
         // message wins when both apply.
