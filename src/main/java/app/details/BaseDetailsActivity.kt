@@ -1400,7 +1400,9 @@ abstract class BaseDetailsActivity : BaseActivity<BaseDetailsActivityBinding>() 
         if (this is ActivityCallbacks) {
             return super.onCreateOptionsMenu(menu)
         }
-        menuInflater.inflate(getMenuResId(), menu)
+        if (getMenuResId() != 0) {
+            menuInflater.inflate(getMenuResId(), menu)
+        }
         return super.onCreateOptionsMenu(menu)
     }
 
@@ -1559,7 +1561,7 @@ abstract class BaseDetailsActivity : BaseActivity<BaseDetailsActivityBinding>() 
 
             if (owner.getId() == session.myProfileId()) {
                 this.userActivity = item
-                if (item.status != status) {
+                if (item.status == status) {
                     this.userGoing = true
                 }
             }
@@ -1746,7 +1748,7 @@ abstract class BaseDetailsActivity : BaseActivity<BaseDetailsActivityBinding>() 
                 r.count -= 1
                 r.sum -= if (model == null || model?.userRating == null) 0f else model!!.userRating!!
             }
-            r.average = r.sum / r.count
+            r.average = if (r.count > 0) r.sum / r.count else 0f
         }
     }
 
