@@ -1,5 +1,6 @@
 package app.di;
 
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.HashMap;
 import java.util.Map;
@@ -41,8 +42,17 @@ public class ReflectiveDispatcher implements EventHandler {
                 if (!m.isAccessible()) {
                     m.setAccessible(true);
                 }
-                // Exceptions thrown by the handler arrive wrapped and are swallowed too.
+                // Exceptions thrown by the handler arrive wrapped and are rethrown to the caller.
                 m.invoke(target, message);
+            } catch (InvocationTargetException e) {
+                Throwable cause = e.getCause();
+                if (cause instanceof RuntimeException) {
+                    throw (RuntimeException) cause;
+                }
+                if (cause instanceof Error) {
+                    throw (Error) cause;
+                }
+                throw new RuntimeException(cause);
             } catch (ReflectiveOperationException e) {
                 // invocation failures are ignored
             }
