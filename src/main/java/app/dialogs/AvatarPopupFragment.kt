@@ -17,6 +17,8 @@ import de.lannera.databinding.ActivityCompleteProfileStepAvatarPopupBinding
 
 class AvatarPopupFragment : BaseDialogFragment<ActivityCompleteProfileStepAvatarPopupBinding>() {
 
+    private var continueObserverAdded = false
+
     private fun requestAvatarPick() {
         activityData.postEvent(StepEvent(4))
     }
@@ -30,6 +32,9 @@ class AvatarPopupFragment : BaseDialogFragment<ActivityCompleteProfileStepAvatar
         // Disabled before sending 21 so a second tap cannot resend it.
         disableView(binding.actionButton)
         activityData.postEvent(StepEvent(21))
+        if (continueObserverAdded)
+            return
+        continueObserverAdded = true
         activityData.events.observe(this) { command ->
             when (command.type) {
                 // 6 shows a loading icon, 7 restores the button, 18 restores it and closes.
