@@ -41,6 +41,7 @@ import widgets.DrawableEditText
 class CompleteProfileFragment : BaseDialogFragment<ActivityCompleteProfileMainPopupBinding>() {
     private lateinit var placesManager: PlacesAutocomplete
     private var placesLanguage = LocaleHelper.getSupportedLanguage()
+    private var buttonObserved = false
 
     private fun showDatePicker() {
         // Birthdays must lie between 100 and 10 years ago. For example, a user must be at least 10
@@ -121,7 +122,10 @@ class CompleteProfileFragment : BaseDialogFragment<ActivityCompleteProfileMainPo
         binding.submitButton.disableView()
         activityData.postEvent(StepEvent(17))
         //wait for result
-        activityData.events.observe(this) { onButtonCommand(it) }
+        if (!buttonObserved) {
+            buttonObserved = true
+            activityData.events.observe(this) { onButtonCommand(it) }
+        }
     }
 
     private fun onActionClick(v: View) {
@@ -254,7 +258,7 @@ class CompleteProfileFragment : BaseDialogFragment<ActivityCompleteProfileMainPo
             setAllGone(binding.editText3, binding.divider7)
         } else {
             markRequiredIf(binding.editText3, true)
-            attachInputListener(binding.editText2)
+            attachInputListener(binding.editText3)
             binding.label12.setVisible()
 
             val errorView = binding.label12
