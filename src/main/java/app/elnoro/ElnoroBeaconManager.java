@@ -111,7 +111,7 @@ public class ElnoroBeaconManager {
         synchronized (lock) {
           try {
             Logger2.info("Looper.Wait");
-            if (!destroyed) lock.wait();
+            if (!destroyed && !hasMessages(0) && !hasMessages(1) && !hasMessages(2)) lock.wait();
             Logger2.info("Looper.Resume");
           } catch (InterruptedException ignored) {
           }
@@ -147,16 +147,17 @@ public class ElnoroBeaconManager {
 
     // A null beaconMac never matches, so nothing is queued after a disconnect.
     if (connected && mac.equals(beaconMac)) {
-      if (device != null) {
-        device.mSerial = serial;
+      ElnoroDevice current = device;
+      if (current != null) {
+        current.mSerial = serial;
         queueBeacon(2, beaconMac, false);
       }
     }
   }
 
   /**
-   * An empty mac queues nothing. When no message is pending, the looper may still be parked in the
-   * wait from an earlier message, so it is released before sending.
+   * An empty mac queues nothing. The looper may still be parked in the wait from an earlier
+   * message, so it is released after sending.
    */
   private void queueBeacon(int action, String mac, boolean valid) {
     if (EmptyChecks.isEmptyString(mac)) {
@@ -166,13 +167,11 @@ public class ElnoroBeaconManager {
     Logger2.info("queueBeacon: " + action + " " + mac + " " + valid);
     Message msg = handler.obtainMessage(action, new BeaconMessage(mac, valid));
 
-    if (!handler.hasMessages(0) && !handler.hasMessages(1) && !handler.hasMessages(2)) {
-      synchronized (lock) {
-        lock.notifyAll();
-      }
-    }
-
     handler.sendMessage(msg);
+
+    synchronized (lock) {
+      lock.notifyAll();
+    }
   }
 
   private void subscribeMovement() {
