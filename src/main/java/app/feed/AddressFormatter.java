@@ -45,7 +45,7 @@ public class AddressFormatter {
         if (!EmptyChecks.isEmptyString(poi.getZip())) {
             // The comma goes in only when a street was added before the ZIP.
             formattedAddress += formattedAddress.isEmpty() ? "" : ", ";
-            formattedAddress += poi.getZip() + " ";
+            formattedAddress += poi.getZip();
         }
         if (!EmptyChecks.isEmptyString(poi.getCity())) {
             formattedAddress += (!formattedAddress.isEmpty() ? " " : "") + poi.getCity();
