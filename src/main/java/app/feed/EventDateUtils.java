@@ -107,9 +107,9 @@ public class EventDateUtils {
             }
             if (!EmptyChecks.isNullOrEpoch(ev.end)) {
                 String e = dateFormat.format(ev.end);
-                tmp.append(tmp.length() == 0 ? "" : " - ").append(e);
+                tmp.append(EmptyChecks.isNullOrEpoch(ev.start) ? "" : " - ").append(e);
                 if (multiEv) {
-                    tmp2.append(tmp2.length() == 0 ? "" : " - ").append(e);
+                    tmp2.append(EmptyChecks.isNullOrEpoch(ev.start) ? "" : " - ").append(e);
                 }
             }
             if (multiEv && !EmptyChecks.isEmptyString(ev.price_str)) {
