@@ -311,7 +311,13 @@ public class ImageUtils {
 
         // Null is returned both when decoding failed and when no decode was needed, meaning the
         // sizes were known and the angle is 0, so the caller gets no file.
-        if (source == null) return null;
+        if (source == null) {
+            if (params.validateMinImageSize && params.width > 0 && params.height > 0
+                    && (params.height < 500 || params.width < 500)) {
+                throw new PictureSizeException(ctx, 500);
+            }
+            return null;
+        }
 
         Bitmap rotated = null;
         FileOutputStream fos = null;
@@ -573,7 +579,11 @@ public class ImageUtils {
             ei = new ExifInterface(filePath);
         } else {
             InputStream is = FileUtils.openInputStream(ctx, uri);
-            ei = new ExifInterface(is);
+            try {
+                ei = new ExifInterface(is);
+            } finally {
+                FileUtils.closeQuietly(is);
+            }
         }
 
         return ei.getAttributeInt(ExifInterface.TAG_ORIENTATION,
@@ -652,13 +662,19 @@ public class ImageUtils {
 
     public static Bitmap videoFrameFromUri(Context context, Uri uri) {
         Bitmap bitmap = null;
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             retriever.setDataSource(context, uri);
             // With no time argument, the retriever chooses the frame itself.
             bitmap = retriever.getFrameAtTime();
         } catch (IllegalArgumentException e) {
             Logger2.error(e);
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception e) {
+                Logger2.error(e);
+            }
         }
         return bitmap;
     }
@@ -674,12 +690,18 @@ public class ImageUtils {
 
     public static Bitmap videoFrameFromFile(File file) {
         Bitmap bitmap = null;
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             retriever.setDataSource(file.getAbsolutePath());
             bitmap = retriever.getFrameAtTime();
         } catch (IllegalArgumentException e) {
             Logger2.error(e);
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception e) {
+                Logger2.error(e);
+            }
         }
         return bitmap;
     }
