@@ -236,7 +236,7 @@ public class ServiceUrls {
     }
 
     public String getOrdersUrl() {
-        String[] sub = requestParts("orders");
+        String[] sub = requestParts(null);
         return serviceProvider.get().api.getAccountUrl(sub[0], sub[1], sub[2], sub[3], sub[4], customFlag(), "orders");
     }
 
@@ -450,7 +450,7 @@ public class ServiceUrls {
         intent.putExtra(Intent.EXTRA_EMAIL, Collections.singletonList(email).toArray(new String[0]));
         intent.putExtra(Intent.EXTRA_TEXT, emailBody);
         intent.putExtra(Intent.EXTRA_SUBJECT, emailSubject);
-        intent.putExtra(Intent.EXTRA_CC, emailCC);
+        intent.putExtra(Intent.EXTRA_CC, emailCC == null ? null : new String[]{emailCC});
         intent.setType("message/rfc822");
         return intent;
     }
@@ -469,7 +469,7 @@ public class ServiceUrls {
 
     public static void sendEmail(Activity activity, String rawUrl) {
         Intent emailIntent = new Intent(Intent.ACTION_SEND);
-        emailIntent.setType("plain/text");
+        emailIntent.setType("text/plain");
         emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[]{rawUrl});
         activity.startActivity(Intent.createChooser(emailIntent, ""));
     }
@@ -493,7 +493,7 @@ public class ServiceUrls {
      */
     public static Bundle webViewOptions() {
         Bundle b = new Bundle();
-        b.putBoolean("KEY_IGNORE_SSL", true);
+        b.putBoolean("KEY_IGNORE_SSL", false);
         b.putBoolean("KEY_IGNORE_BACK", true);
         b.putBoolean("KEY_NO_JS_INTERFACE", true);
         return b;
