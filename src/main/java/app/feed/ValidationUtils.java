@@ -62,6 +62,9 @@ public class ValidationUtils {
             return 1;
         }
         iban = iban.replace(" ", "");
+        if (iban.length() < 2) {
+            return 1;
+        }
         String code = iban.substring(0, 2);
         IbanValidator validator = IbanValidator.INSTANCE;
         IbanValidator.CountryFormat format = validator.getFormat(code);
