@@ -200,6 +200,9 @@ public class ProfileItem<T> {
             } else {
                 vh.updateClearIcon(false);
             }
+            if (vh.moreView != null) {
+                vh.moreView.setVisibility(View.GONE);
+            }
             // Resets the background so a selectable background from an earlier separated binding
             // does not carry over.
             vh.itemView.setBackgroundResource(0);
