@@ -42,9 +42,10 @@ public class HeartRateDisplay implements Sensor {
 
     @Override
     public void onHrUpdate(float hrBpm) {
-        if (!enabled || activity == null || handler == null) return;
+        Handler h = handler;
+        if (!enabled || activity == null || h == null) return;
 
-        handler.post(() -> showBpm(hrBpm));
+        h.post(() -> showBpm(hrBpm));
     }
 
     private void showBpm(float hrBpm) {
