@@ -225,7 +225,8 @@ public class CalendarAdapter extends ArrayAdapter<Date> {
             boolean selected = false;
             if (selectedDate != null) {
                 calendar.setTime(selectedDate);
-                selected = day == calendar.get(Calendar.DAY_OF_MONTH);
+                selected = day == calendar.get(Calendar.DAY_OF_MONTH) && month == calendar.get(Calendar.MONTH)
+                    && year == calendar.get(Calendar.YEAR);
             }
 
             boolean event = false;
