@@ -14,12 +14,20 @@ class HomeNewsTabAdapter(fragment: Fragment) : FragmentStateAdapter(fragment), T
 
     private var categories: List<CategoryDB> = emptyList()
 
+    private val itemIds = mutableMapOf<String?, Long>()
+
+    private fun idOf(category: CategoryDB): Long = itemIds.getOrPut(category.id) { itemIds.size.toLong() }
+
     fun setCategories(categories: List<CategoryDB>) {
         this.categories = categories
         notifyDataSetChanged()
     }
 
     override fun getItemCount(): Int = categories.size
+
+    override fun getItemId(position: Int): Long = idOf(categories[position])
+
+    override fun containsItem(itemId: Long): Boolean = categories.any { idOf(it) == itemId }
 
     override fun createFragment(position: Int): Fragment {
         val category = categories[position]
