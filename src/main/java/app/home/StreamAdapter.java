@@ -325,10 +325,11 @@ public class StreamAdapter extends app.stream.StreamAdapter {
                 AnalyticsTracker.logBannerView(item.parentId, item.comment, getTimelineName(StreamAdapter.this));
             }
             // determine if the stream item is associated with a video
+            videoInStreams = false;
+            currentItem = item;
             for (Image i : item.images) {
                 if (i.isVideo) {
                     videoInStreams = item.isVideoInStreams();
-                    currentItem = item;
                     break;
                 }
             }
@@ -411,8 +412,11 @@ public class StreamAdapter extends app.stream.StreamAdapter {
                 storiesProgress.setVisibility(View.GONE);
                 imagesRecycler.setVisibility(View.GONE);
 
-                Image image = item.images.get(0);
-                if (image.isVideo) {
+                Image image = EmptyChecks.isEmptyCollection(item.images) ? null : item.images.get(0);
+                if (image == null) {
+                    imageView.setVisibility(View.GONE);
+                    videoView.setVisibility(View.GONE);
+                } else if (image.isVideo) {
                     background.setClickable(false);
                     background.setFocusable(false);
                     videoView.setVisibility(View.VISIBLE);
@@ -468,7 +472,9 @@ public class StreamAdapter extends app.stream.StreamAdapter {
             // applyPlaybackState handles null.
             return isMultiImage
                     ? imageAdapter.getVideoItem()
-                    : currentItem.images.get(0);
+                    : currentItem == null || EmptyChecks.isEmptyCollection(currentItem.images)
+                            ? null
+                            : currentItem.images.get(0);
         }
 
         /**
