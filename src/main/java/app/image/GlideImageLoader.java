@@ -32,6 +32,7 @@ public class GlideImageLoader implements ImageLoader {
 
     private final RequestManager requestManager;
     private DrawableTransitionOptions transition;
+    private RequestOptions defaultOptions;
 
     public GlideImageLoader(Context context) {
         this(context, false);
@@ -87,18 +88,17 @@ public class GlideImageLoader implements ImageLoader {
         } else {
             options = options.dontAnimate();
         }
-        // These calls run for every configuration, after the branch-specific ones.
-        options = options.centerCrop()
-                         .override(-1);
+        // This call runs for every configuration, after the branch-specific ones.
+        options = options.centerCrop();
         
         // Runs from the constructor, so the options are in place before any load through this
-        // instance.
-        requestManager.applyDefaultRequestOptions(options);
+        // instance; they are applied per request and do not alter the shared request manager.
+        defaultOptions = options;
     }
     
     @Override
     public void loadDrawable(String url, final ValueCallback2<Drawable> callback) {
-        requestManager.load(url).listener(new ImageLoadListener<Drawable>() {
+        requestManager.load(url).apply(defaultOptions).listener(new ImageLoadListener<Drawable>() {
             @Override
             public boolean handleResult(Drawable resource, Object model) {
                 callback.onSuccess(resource);
@@ -110,9 +110,9 @@ public class GlideImageLoader implements ImageLoader {
     public void display(String url, ImageView imageView) {
         // The transition is non-null only when this loader was built with crossFade.
         if (transition != null) {
-            requestManager.load(url).transition(transition).into(imageView);
+            requestManager.load(url).apply(defaultOptions).transition(transition).into(imageView);
         } else {
-            requestManager.load(url).into(imageView);
+            requestManager.load(url).apply(defaultOptions).into(imageView);
         }
     }
 }
