@@ -153,14 +153,18 @@ class ImageZoomTouchListener implements View.OnTouchListener,
    */
   public void release() {
     sourceView.setOnTouchListener(null);
-    sourceView = null;
-    scaleDetector = null;
-    host = null;
 
     if (zoomCopy != null) {
       zoomCopy.animate().cancel();
+      host.removeView(backdrop);
+      host.removeView(zoomCopy);
+      sourceView.setVisibility(View.VISIBLE);
+      host.showSystemUi();
       zoomCopy = null;
     }
+    sourceView = null;
+    scaleDetector = null;
+    host = null;
     backdrop = null;
   }
 
