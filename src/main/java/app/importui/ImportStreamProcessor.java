@@ -43,9 +43,8 @@ public class ImportStreamProcessor implements ResultHandler {
 
     /**
      * Appends one "icon label: value unit" line to item.listItems. A row is skipped when its
-     * setting is off or amount is zero or negative. Callers pass fractional values cast to int, so
-     * a distance of 0.75 km truncates to 0 and its row is left out even though "0.75" would be
-     * shown.
+     * setting is off or amount is zero or negative. Callers round fractional values up before the
+     * cast to int, so a distance of 0.75 km still gets its row, shown as "0.75".
      */
     private void addRow(StreamItem item, boolean isEnabled, int icon, int amount, ResourceCache resCache, int label, String amountToString, String unit) {
         if (!isEnabled || amount <= 0) {
@@ -119,20 +118,20 @@ public class ImportStreamProcessor implements ResultHandler {
         {
             // Locale.ROOT keeps '.' as the decimal separator whatever the device locale, e.g.
             // 3.456 gives "3.46".
-            addRow(item, importer.isDistanceEnabled(), R.drawable.ic_distance, (int)item.woDistance, resCache,
+            addRow(item, importer.isDistanceEnabled(), R.drawable.ic_distance, (int)Math.ceil(item.woDistance), resCache,
                     R.string.distance, String.format(Locale.ROOT, "%.2f", (item.woDistance)), "km"
             );
         }
 
         {
-            addRow(item, importer.isSpeedEnabled(), R.drawable.ic_power, (int)item.woSpeed, resCache,
+            addRow(item, importer.isSpeedEnabled(), R.drawable.ic_power, (int)Math.ceil(item.woSpeed), resCache,
                     R.string.speed, String.format(Locale.ROOT, "%.2f", (item.woSpeed)), "km/h"
             );
         }
 
         {
             // Pace has no setting of its own; it needs both duration (the sport type flag) and distance enabled.
-            addRow(item, importer.isSportTypeEnabled() && importer.isDistanceEnabled(), R.drawable.ic_pace, (int)item.woPace, resCache,
+            addRow(item, importer.isSportTypeEnabled() && importer.isDistanceEnabled(), R.drawable.ic_pace, (int)Math.ceil(item.woPace), resCache,
                     R.string.pace, DurationFormat.formatDuration(item.woPace), "min/km"
             );
         }
@@ -193,19 +192,19 @@ public class ImportStreamProcessor implements ResultHandler {
         }
 
         {
-            addRow(item, true, R.drawable.ic_distance, (int)item.woDistance, resCache,
+            addRow(item, true, R.drawable.ic_distance, (int)Math.ceil(item.woDistance), resCache,
                     R.string.distance, String.format(Locale.ROOT, "%.2f", (item.woDistance)), "km"
             );
         }
 
         {
-            addRow(item, true, R.drawable.ic_power, (int)item.woSpeed, resCache,
+            addRow(item, true, R.drawable.ic_power, (int)Math.ceil(item.woSpeed), resCache,
                     R.string.speed, String.format(Locale.ROOT, "%.2f", (item.woSpeed)), "km/h"
             );
         }
 
         {
-            addRow(item, true, R.drawable.ic_pace, (int)item.woPace, resCache,
+            addRow(item, true, R.drawable.ic_pace, (int)Math.ceil(item.woPace), resCache,
                     R.string.pace, DurationFormat.formatDuration(item.woPace), "min/km"
             );
         }
@@ -314,13 +313,13 @@ public class ImportStreamProcessor implements ResultHandler {
         }
 
         {
-            addRow(item, true, R.drawable.ic_distance, (int)item.woDistance, resCache,
+            addRow(item, true, R.drawable.ic_distance, (int)Math.ceil(item.woDistance), resCache,
                     R.string.distance, String.format(Locale.ROOT, "%.2f", (item.woDistance)), "km"
             );
         }
 
         {
-            addRow(item, true, R.drawable.ic_pace, (int)item.woPace, resCache,
+            addRow(item, true, R.drawable.ic_pace, (int)Math.ceil(item.woPace), resCache,
                     R.string.pace, DurationFormat.formatDuration(item.woPace), "min/km"
             );
         }
