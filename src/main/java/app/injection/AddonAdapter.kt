@@ -40,6 +40,7 @@ class AddonAdapter(lifecycleOwner: LifecycleOwner?,
         // A null or empty list leaves an empty item list and returns early.
         if (list.isNullOrEmpty()) {
             items = ArrayList()
+            notifyDataSetChanged()
             return
         }
         // One header per membership, so capacity is presized to the list size.
