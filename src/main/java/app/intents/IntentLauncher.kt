@@ -73,7 +73,12 @@ object IntentLauncher {
         }
         // The registry key is the caller's simple class name plus code, for example
         // "StepsDetailsFragment7".
-        val launcher = activity.getActivityResultRegistry().register(caller.javaClass.simpleName + code, ActivityResultContracts.StartActivityForResult(), callback ?: ActivityResultCallback(::ignoreResult))
+        val resultCallback = callback ?: ActivityResultCallback(::ignoreResult)
+        lateinit var launcher: ActivityResultLauncher<Intent>
+        launcher = activity.getActivityResultRegistry().register(caller.javaClass.simpleName + code, ActivityResultContracts.StartActivityForResult()) { result ->
+            launcher.unregister()
+            resultCallback.onActivityResult(result)
+        }
         launcher.launch(i)
         return launcher
     }
