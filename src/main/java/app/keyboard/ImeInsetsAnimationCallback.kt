@@ -33,7 +33,7 @@ class ImeInsetsAnimationCallback(
      */
     private fun adjustForIme(imeInsets: Insets) {
         // Until onPrepare has measured, both values are zero and nothing is adjusted.
-        if (imeInsets == Insets.NONE || (bottomOffset == 0 && editHeight == 0)) return
+        if (bottomOffset == 0 && editHeight == 0) return
 
         val imeHeight = imeInsets.bottom - imeInsets.top
         if (restEditText == null || restEditText.visibility != View.VISIBLE) {
