@@ -52,13 +52,13 @@ object KeyboardUtils {
         // asking whether it shows.
         if (
             Build.VERSION.SDK_INT < Build.VERSION_CODES.M ||
-            WindowInsetsCompat.toWindowInsetsCompat(view.rootWindowInsets).isVisible(WindowInsetsCompat.Type.ime())
+            ViewCompat.getRootWindowInsets(view)?.isVisible(WindowInsetsCompat.Type.ime()) != false
         ) {
             val activity = AppUtils.getActivity(view.context)
             if (activity is Activity) {
                 WindowCompat.getInsetsController(activity.window, view)?.hide(WindowInsetsCompat.Type.ime())
             } else {
-                val manager = activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                val manager = view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 manager.hideSoftInputFromWindow(view.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
             }
         }
@@ -70,7 +70,7 @@ object KeyboardUtils {
     fun showKeyboard(view: View) {
         // Focus must be taken before showing. If requestFocus fails, nothing is shown.
         if ((Build.VERSION.SDK_INT < Build.VERSION_CODES.M ||
-                !WindowInsetsCompat.toWindowInsetsCompat(view.rootWindowInsets).isVisible(WindowInsetsCompat.Type.ime()))
+                ViewCompat.getRootWindowInsets(view)?.isVisible(WindowInsetsCompat.Type.ime()) != true)
             && view.requestFocus()
         ) {
             // Only a context that is itself an Activity uses the insets controller. A wrapped
