@@ -225,7 +225,10 @@ class AppUpdateManager(
                 return
             }
 
-            else -> appUpdateManager?.unregisterListener(this)
+            else -> {
+                updateStarted = false
+                appUpdateManager?.unregisterListener(this)
+            }
         }
     }
 }
