@@ -77,16 +77,16 @@ public class FragmentLocationTracker
 
         locationRequest = builder.build();
 
-        // Events are ignored once the tracker is released or the activity is finishing.
+        // Events are ignored once the tracker is released; resume is ignored while the activity is finishing.
         fragment.getLifecycle().addObserver((LifecycleEventObserver) (LifecycleOwner source, Lifecycle.Event event) ->
         {
-            if(this.activity == null || this.activity.isFinishing())
+            if(this.activity == null)
                 return;
 
             else if (event == Lifecycle.Event.ON_PAUSE)
                 removeLocationUpdates();
 
-            else if (event == Lifecycle.Event.ON_RESUME)
+            else if (event == Lifecycle.Event.ON_RESUME && !this.activity.isFinishing())
                 checkLocationSettings();
 
             else if (event == Lifecycle.Event.ON_DESTROY)
