@@ -826,10 +826,12 @@ public class MapFragment<B extends androidx.viewbinding.ViewBinding> extends Bas
             icon = ImageUtils.cropCircle(tintedMarkerIcon);
             selectedIcon = ImageUtils.cropCircle(tintedSelectedMarkerIcon);
         } else {
-            markerIcon.overlayBitmap = iconSrc;
-            selectedMarkerIcon.overlayBitmap = iconSrc;
-            icon = ImageUtils.composeWatermark(markerIcon);
-            selectedIcon = ImageUtils.composeWatermark(selectedMarkerIcon);
+            synchronized (markerIcon) {
+                markerIcon.overlayBitmap = iconSrc;
+                selectedMarkerIcon.overlayBitmap = iconSrc;
+                icon = ImageUtils.composeWatermark(markerIcon);
+                selectedIcon = ImageUtils.composeWatermark(selectedMarkerIcon);
+            }
         }
         putIconsForCategory(icon, selectedIcon, entry);
     }
@@ -933,10 +935,13 @@ public class MapFragment<B extends androidx.viewbinding.ViewBinding> extends Bas
                     final Bitmap imgFile = imageLoader.asBitmap()
                             .load(url).submit(iconSize.width, iconSize.height).get();
                     if (imgFile != null) {
-                        markerIcon.overlayBitmap = imgFile;
-                        selectedMarkerIcon.overlayBitmap = imgFile;
-                        Bitmap markerBmp = ImageUtils.cropCircleShader(markerIcon);
-                        Bitmap selectedMarkerBmp = ImageUtils.cropCircleShader(selectedMarkerIcon);
+                        final Bitmap markerBmp, selectedMarkerBmp;
+                        synchronized (markerIcon) {
+                            markerIcon.overlayBitmap = imgFile;
+                            selectedMarkerIcon.overlayBitmap = imgFile;
+                            markerBmp = ImageUtils.cropCircleShader(markerIcon);
+                            selectedMarkerBmp = ImageUtils.cropCircleShader(selectedMarkerIcon);
+                        }
                         if (markerBmp != null) {
                             final ArrayList<GymMapClusterItem> itemsWithUrl = itemsByUrl.get(url);
                             if (!EmptyChecks.isEmptyCollection(itemsWithUrl)) {
@@ -968,6 +973,8 @@ public class MapFragment<B extends androidx.viewbinding.ViewBinding> extends Bas
 
         @Override
         protected void onPostExecute(Void aVoid) {
+            // The fragment was destroyed while this task was running.
+            if (queuedImageIds == null) return;
 
             // Only items that received a normal icon leave the queue.
             for (GymMapClusterItem item : normalIcons.keySet()) {
