@@ -3,7 +3,7 @@ package app.logging
 import android.util.Log
 import java.text.SimpleDateFormat
 import java.util.Date
-import java.util.MissingFormatArgumentException
+import java.util.IllegalFormatException
 
 class LogWriter : Logger2 {
     private var entries: ArrayList<String> = ArrayList<String>()
@@ -60,9 +60,9 @@ class LogWriter : Logger2 {
             return if (args.isNotEmpty() && fmt != null) {
                 String.format(fmt, *args)
             } else {
-                fmt!!
+                fmt.toString()
             }
-        } catch (e: MissingFormatArgumentException) {
+        } catch (e: IllegalFormatException) {
             return fmt!!
         }
     }
