@@ -164,9 +164,16 @@ public class GymMapIconTask extends AuthenticatedJob<ClusterResult> {
                         // With no logo, or after a failed load, the location falls back to the
                         // default icon key.
                         loc.imgSrc = "DEFAULT_THUMB";
+                        addDefaultThumb();
                     }
-                } catch (ExecutionException | InterruptedException e) {
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
                     loc.imgSrc = "DEFAULT_THUMB";
+                    addDefaultThumb();
+                    break;
+                } catch (ExecutionException e) {
+                    loc.imgSrc = "DEFAULT_THUMB";
+                    addDefaultThumb();
                 }
                 continue;
             }
