@@ -213,9 +213,9 @@ public class BaseImageFragment<B extends ViewBinding> extends EventBusViewFragme
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if(loggedIn) {
-            // Runs for every request code while logged in. The share count is raised locally only
-            // when handleShareResult returns 2.
-            if (ShareHelper.handleShareResult(getActivity(), userProvider.get(), eventBus, requestCode, data, image.type, image.id, requestId, jobQueue, null) == 2) {
+            // Runs for every request code while logged in and an image is loaded. The share count
+            // is raised locally only when handleShareResult returns 2.
+            if (image != null && ShareHelper.handleShareResult(getActivity(), userProvider.get(), eventBus, requestCode, data, image.type, image.id, requestId, jobQueue, null) == 2) {
                 if (image != null) {
                     image.shareCount++;
                     listener.onImageSelected(image, position);
