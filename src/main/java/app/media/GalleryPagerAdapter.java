@@ -150,7 +150,7 @@ public class GalleryPagerAdapter extends FragmentPagerAdapter{
             if(image2.id.equalsIgnoreCase(image.id)){
                 images.remove(i);
                 images.add(i,image);
-                updateFragment(image, i);
+                updateFragment(image, toImageIndex(i));
                 return;
 
             }
@@ -206,8 +206,8 @@ public class GalleryPagerAdapter extends FragmentPagerAdapter{
                 item = ImageFragment.newInstance(image, imgPos, screenWidth);
             }
             ((BaseImageFragment)item).setListener(listener);
-            // Compared against the image index, not the page position.
-            if(imgPos ==selectedPosition){
+            // Compared against the page position, not the image index.
+            if(position ==selectedPosition){
                 if(((BaseImageFragment)item).image!=null)
                     ((BaseImageFragment)item).setSelected(true);
             }
