@@ -34,6 +34,8 @@ import com.bumptech.glide.request.RequestOptions;
  */
 public class GalleryVideoFragment extends BaseImageFragment<FragmentGalleryVideoBinding> {
 
+    private View.OnLayoutChangeListener layoutChangeListener;
+
     /**
      * Does nothing for an empty URL. Social data is fetched only once, and only for MEDIA and
      * ACTIVITY items; any other type fetches nothing.
@@ -52,7 +54,8 @@ public class GalleryVideoFragment extends BaseImageFragment<FragmentGalleryVideo
         }
 
         // Every layout pass of the content view recomputes the player's progress offset.
-        listener.getAnchorView().addOnLayoutChangeListener((view, i, i1, i2, i3, i4, i5, i6, i7) -> onLayoutChange(view, i, i1, i2, i3, i4, i5, i6, i7));
+        layoutChangeListener = (view, i, i1, i2, i3, i4, i5, i6, i7) -> onLayoutChange(view, i, i1, i2, i3, i4, i5, i6, i7);
+        listener.getAnchorView().addOnLayoutChangeListener(layoutChangeListener);
 
         // The thumbnail is requested at the screen width taken from resources.
         AvatarLoader thumbnailLoader = new AvatarLoader(this, new RequestOptions().fitCenter().override(AppUtils.getScreenWidthFromResources(getResources()), Integer.MIN_VALUE));
@@ -99,6 +102,10 @@ public class GalleryVideoFragment extends BaseImageFragment<FragmentGalleryVideo
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (layoutChangeListener != null) {
+            listener.getAnchorView().removeOnLayoutChangeListener(layoutChangeListener);
+            layoutChangeListener = null;
+        }
         // The player is released on every view teardown and rebuilt by initPlayer in
         // onViewCreated.
         binding.videoPlayer.release();
@@ -153,10 +160,10 @@ public class GalleryVideoFragment extends BaseImageFragment<FragmentGalleryVideo
             return;
         }
 
-        // The selected page suspends the player and hides the thumbnail; an unselected page pauses
+        // The selected page resumes the player and hides the thumbnail; an unselected page pauses
         // and shows it.
         if (selected) {
-            binding.videoPlayer.suspendPlayer();
+            binding.videoPlayer.resumePlayer();
             binding.videoPlayer.hideThumb();
         } else {
             binding.videoPlayer.pausePlayer();
