@@ -83,8 +83,9 @@ public abstract class ApiError extends BaseEvent {
                     Toast.makeText(fragment.getContext(), message, Toast.LENGTH_LONG).show();
                 });
             }
+            return true;
         }
-        // Returns false even after a toast was shown, unlike showErrorToast.
+        // Returns false only when there was no message to show, like showErrorToast.
         return false;
     }
 
