@@ -91,7 +91,14 @@ public class MibenixFragment extends BaseBindingFragment<FragmentMibenixBinding>
 
         // 10 matches the limit set in buildEventListJob, so a shorter response ends paging for the
         // selected tab.
-        hasMoreActive = ListSizes.hasAtLeastItems(pl, 10);
+        boolean more = ListSizes.hasAtLeastItems(pl, 10);
+        if (pl.flag == activeTabSelected) {
+            hasMoreActive = more;
+        } else if (activeTabSelected) {
+            hasMoreDeferred = more;
+        } else {
+            hasMorePast = more;
+        }
 
         if (!pl.flag) {
             pagerAdapter.addPastItems(pl.value2);
@@ -128,6 +135,7 @@ public class MibenixFragment extends BaseBindingFragment<FragmentMibenixBinding>
 
         // Paging state is reset each time the view is created, because these fields outlive the
         // view.
+        activeTabSelected = true;
         activePage = 1;
         pastPage = 1;
         selectedPage = 1;
