@@ -231,7 +231,7 @@ public class MibenixPageFragment extends BaseBindingFragment<FragmentMibenixPage
         photosRequest.persistent = rankedByRate ? bestHasMore : newestHasMore;
 
         // The builder is always given a list: the photos shown, when nothing has been read back
-        // from the store yet.
+        // from the store since the list last changed.
         if (items == null) {
             items = new ArrayList<>(picturesAdapter.getItems2());
         }
@@ -282,6 +282,8 @@ public class MibenixPageFragment extends BaseBindingFragment<FragmentMibenixPage
         if (!photosList.updatePage(newPage)) {
             return;
         }
+
+        items = null;
 
         // photosRequest is replaced on every load, so it always holds the sort and page of the
         // last request. openPhotos and the detail screen reuse it.
@@ -424,6 +426,10 @@ public class MibenixPageFragment extends BaseBindingFragment<FragmentMibenixPage
             }
         }
 
+        if (mibenix == null) {
+            return;
+        }
+
         BaseImageUploadDialogFragment.MediaUploadParams b = BaseImageUploadDialogFragment.createParams(getChildFragmentManager(), instanceId)
                 .id(mibenixId)
                 .configuration(featureFlags)
@@ -459,7 +465,8 @@ public class MibenixPageFragment extends BaseBindingFragment<FragmentMibenixPage
     }
 
     private void openPhotos() {
-        MediasActivity.startFromPhotochallenge(this, picturesAdapter.getItems2(), photosRequest, mibenix.getTitle());
+        MediasActivity.startFromPhotochallenge(this, picturesAdapter.getItems2(), photosRequest,
+                mibenix != null ? mibenix.getTitle() : titleView.getText().toString());
     }
 
     private void shareChallenge() {
@@ -628,6 +635,7 @@ public class MibenixPageFragment extends BaseBindingFragment<FragmentMibenixPage
      */
     protected void refreshPhotos() {
         picturesAdapter.clearItems();
+        items = null;
         // pageList is null until the first page has arrived.
         avatarsAdapter.addAvatars(pageList);
 
