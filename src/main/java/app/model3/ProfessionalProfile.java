@@ -238,10 +238,8 @@ public class ProfessionalProfile {
     @Override
     public int hashCode() {
         int iFacility = (facility == null ? 0 : facility.hashCode());
-        return 31 * (31 * (31
-                * (31 * (31 * (31 * (31 * iFacility + Objects.hashCode(professional)) + Objects.hashCode(professional_project))
-                + Objects.hashCode(poi)) + Objects.hashCode(project)) + Objects.hashCode(avatar_url))
-                + Objects.hashCode(name)) + Objects.hashCode(initialMessage);
+        return 31 * (31 * (31 * (31 * iFacility + Objects.hashCode(professional)) + Objects.hashCode(professional_project))
+                + Objects.hashCode(poi)) + Objects.hashCode(project);
     }
 
     @Override
