@@ -63,6 +63,9 @@ public class DateRange {
                 DateRange dr = (DateRange) s;
                 // DateRange inputs are modified in place: their parsed fields are overwritten.
                 dr.parseDates();
+                if (dr.parsedStart == null) {
+                    continue;
+                }
                 list.add(dr);
             } else {
                 // Any element that is not a DateRange must be a String. "------" splits to an
@@ -78,13 +81,14 @@ public class DateRange {
                     continue;
                 }
 
-                // Ranges built from strings keep start and end null, so serialize() returns null
-                // and equals compares only membership_request.
+                // Ranges built from strings keep the raw start and end segments.
                 DateRange dr = new DateRange();
+                dr.start = segments[0];
                 dr.parsedStart = d1;
                 if (segments.length > 1) {
                     Date d2 = parseDate(segments[1]);
                     if (d2 != null) {
+                        dr.end = segments[1];
                         dr.parsedEnd = d2;
                     }
                     // With two segments the second one is also tested, so "2020-01-01---mrq::7"
