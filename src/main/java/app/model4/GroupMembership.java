@@ -49,15 +49,15 @@ public class GroupMembership extends Membership implements BodyMetrics {
      */
     @Override
     public float getWeight() {
-        // Requires membershipCosts to be set; unlike getMembershipFee there is no fallback to 0.
-        return membershipCosts.original_fee;
+        // Like getMembershipFee, falls back to 0 when membershipCosts is not set.
+        return membershipCosts != null ? membershipCosts.original_fee : 0;
     }
     /**
      * Current fee, exposed through the height accessor.
      */
     @Override
     public float getHeight() {
-        return membershipCosts.fee;
+        return membershipCosts != null ? membershipCosts.fee : 0;
     }
     /**
      * Pay-in-advance flag, exposed through the male accessor.
