@@ -145,15 +145,18 @@ class NfcManager(private val activity: ComponentActivity, private val prefs: Dat
                 if (ndef != null) {
                     if (DEBUG) Log.d("DBG.NfcManager", "resolveIntent: Ndef detected -> connecting")
                     ndef.connect()
-                    if (!ndef.isWritable) {
-                        callback.onError("NFC tag is not writable")
-                        return
+                    try {
+                        if (!ndef.isWritable) {
+                            callback.onError("NFC tag is not writable")
+                            return
+                        }
+                        // Replaces the tag's contents with a single English text record holding the
+                        // payload.
+                        val record = NdefRecord.createTextRecord("en", payloadText)
+                        ndef.writeNdefMessage(NdefMessage(arrayOf(record)))
+                    } finally {
+                        ndef.close()
                     }
-                    // Replaces the tag's contents with a single English text record holding the
-                    // payload.
-                    val record = NdefRecord.createTextRecord("en", payloadText)
-                    ndef.writeNdefMessage(NdefMessage(arrayOf(record)))
-                    ndef.close()
                     callback.onTagWritten()
                 } else {
                     callback.onError("NFC tag is not Ndef (" + tag?.techList?.joinToString(", ") + ")")
