@@ -423,8 +423,8 @@ public class NotificationHelper {
     private static void launchWithExtra(Activity activity, Class<?> targetClass, String id, String value, int requestCode) {
         Intent intent = new Intent(activity, targetClass);
         intent.putExtra(id, value);
-        if (requestCode > 0) activity.startActivity(intent);
-        else activity.startActivityForResult(intent, requestCode);
+        if (requestCode > 0) activity.startActivityForResult(intent, requestCode);
+        else activity.startActivity(intent);
     }
 
     private static void launchByClassName(Activity activity, String targetClass, NotificationPayload payload, int requestCode) {
