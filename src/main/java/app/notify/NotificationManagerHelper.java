@@ -477,6 +477,8 @@ public class NotificationManagerHelper {
     private CharSequence buildCountText(NotificationGroup group) {
         int count = group.getCount();
         String countString = count + " ";
+        if (group.kind == null)
+            return countString + getLabel(count == 1 ? StringIds.notification : StringIds.notifications, true);
         switch (group.kind) {
             case stream_comment:
                 return countString + getLabel(count == 1 ? StringIds.comment : StringIds.comments, true);
@@ -596,7 +598,7 @@ public class NotificationManagerHelper {
                         .putExtra("EXTRA_NOTIFICATION", group)
                         .putExtra("EXTRA_NOTIFICATION_TYPE", 104);
         return buildAction(resId, label, null, PendingIntent.getActivity(
-                context, action.hashCode(), intent, AppUtils.withImmutableFlag(PendingIntent.FLAG_UPDATE_CURRENT)
+                context, 31 * action.hashCode() + group.id, intent, AppUtils.withImmutableFlag(PendingIntent.FLAG_UPDATE_CURRENT)
         )).build();
     }
 
