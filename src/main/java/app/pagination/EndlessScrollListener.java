@@ -51,7 +51,7 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
         int totalItemCount;
         if (staggeredLayoutManager != null) {
             totalItemCount = staggeredLayoutManager.getItemCount();
-            int[] firstVisible = new int[2];
+            int[] firstVisible = new int[staggeredLayoutManager.getSpanCount()];
             staggeredLayoutManager.findFirstVisibleItemPositions(firstVisible);
             // Only the first slot is read as the first visible position.
             firstVisibleItem = firstVisible[0];
