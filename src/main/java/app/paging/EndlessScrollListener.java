@@ -26,8 +26,8 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
 
     public EndlessScrollListener(RecyclerView.LayoutManager layoutManager) {
         this.layoutManager = layoutManager;
-        // The layout flags are computed only here. setLayoutManager swaps the manager without
-        // recomputing them.
+        // The layout flags are computed here, and again whenever setLayoutManager swaps the
+        // manager.
         if (layoutManager instanceof StaggeredGridLayoutManager) {
             staggered = true;
         } else if (layoutManager instanceof LinearLayoutManager) {
@@ -72,7 +72,7 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
         if (staggered) {
             // Needs one slot per span, because the layout manager rejects an array shorter than
             // its span count. Only the first span's position is used.
-            int[] first = new int[2];
+            int[] first = new int[((StaggeredGridLayoutManager) layoutManager).getSpanCount()];
             ((StaggeredGridLayoutManager) layoutManager).findFirstVisibleItemPositions(first);
             firstVisiblePosition = first[0];
         } else {
@@ -132,6 +132,9 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
 
     public void setLayoutManager(RecyclerView.LayoutManager layoutManager) {
         this.layoutManager = layoutManager;
+        staggered = layoutManager instanceof StaggeredGridLayoutManager;
+        reverseLayout = !staggered && layoutManager instanceof LinearLayoutManager
+                && ((LinearLayoutManager) layoutManager).getReverseLayout();
     }
 
     public void setPage(int page) {
