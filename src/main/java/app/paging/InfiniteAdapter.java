@@ -47,10 +47,10 @@ public class InfiniteAdapter<T, VH extends RecyclerAdapterHelper.BaseViewHolder>
         if (items != null) {
             // put it into the middle first
             int infinitePos = position + (Integer.MAX_VALUE / 2);
-            // With 2 items, Integer.MAX_VALUE / 2 = 1073741823 is odd and would put position 0 on
-            // item 1. Adding 1 gives 1073741824, which maps to item 0.
-            if (items.size() % 2 == 0) {
-                infinitePos = position + (Integer.MAX_VALUE / 2) + 1;
+            // Integer.MAX_VALUE / 2 is not generally a multiple of the list size, so step back to
+            // the nearest multiple; then infinitePos maps to the requested item.
+            if (!items.isEmpty()) {
+                infinitePos -= (Integer.MAX_VALUE / 2) % items.size();
             }
             if (getCurrentPosition() != infinitePos) {
                 layoutManager.scrollToPosition(infinitePos);
