@@ -615,7 +615,9 @@ public class RecyclerAdapterHelper<T, VH extends RecyclerAdapterHelper.BaseViewH
                 // inserts at index 5.
                 if (position > items.size()) {
                     items.add(item);
-                    notifyItemInserted(items.size() - 1);
+                    if (notify) {
+                        notifyItemInserted(items.size() - 1);
+                    }
                 } else {
                     items.add(position, item);
                     if (notify) {
@@ -1374,6 +1376,9 @@ public class RecyclerAdapterHelper<T, VH extends RecyclerAdapterHelper.BaseViewH
 
         @Override
         public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
+            if (divider == null) {
+                return;
+            }
             int childCount = parent.getChildCount();
             boolean drawDivider = false;
             int left = 0;
