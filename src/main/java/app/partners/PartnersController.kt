@@ -93,7 +93,8 @@ class PartnersController(
         }
         // Uses the page carried by the event, not the last page requested, with the same LIMIT
         // sent in the request.
-        pagedList?.setDataWithPage(items, event.statusCode, ProfileSearchJob2.defaultPageSize)
+        val pageItems = if (items.isNotEmpty() && spacingDecoration != null) SearchResultModel.buildListProfile(event.value2, spacingDecoration) else items
+        pagedList?.setDataWithPage(pageItems, event.statusCode, ProfileSearchJob2.defaultPageSize)
     }
 
     private fun openProfile(item: SearchResultModel, position: Int, view: View, holder: RecyclerView.ViewHolder) {
