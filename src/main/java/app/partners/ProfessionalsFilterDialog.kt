@@ -2,6 +2,7 @@ package app.partners
 
 import android.graphics.drawable.Drawable
 import android.os.Bundle
+import android.os.Parcel
 import android.os.Parcelable
 import android.text.Editable
 import android.text.TextWatcher
@@ -68,8 +69,20 @@ class ProfessionalsFilterDialog : BaseBindingDialogFragment<ProfessionalsFilterD
         super.onCreate(savedInstanceState)
         setHasOptionsMenu(true)
         // With no filter passed to show, the dialog starts from an empty FilterModel.
-        filter = Parcels.unwrap<FilterModel>(ParcelableExtras.getParcelableArgument<Parcelable>(arguments, "EXTRA_FILTER")) ?: FilterModel()
+        filter = copyFilter(ParcelableExtras.getParcelableArgument<Parcelable>(arguments, "EXTRA_FILTER")) ?: FilterModel()
         setStyle(STYLE_NO_TITLE, R.style.DefaultAlertDialogTheme)
+    }
+
+    private fun copyFilter(source: Parcelable?): FilterModel? {
+        if (source == null) return null
+        val parcel = Parcel.obtain()
+        try {
+            parcel.writeParcelable(source, 0)
+            parcel.setDataPosition(0)
+            return Parcels.unwrap<FilterModel>(parcel.readParcelable<Parcelable>(javaClass.classLoader))
+        } finally {
+            parcel.recycle()
+        }
     }
 
     override fun onDestroy() {
