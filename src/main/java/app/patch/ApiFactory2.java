@@ -133,9 +133,9 @@ public class ApiFactory2 {
                 .putString("EXTRA_APP_DEVICE_ID", appDeviceId)
                 .putString("EXTRA_POI_ID", poiId)
                 .putString("EXTRA_KIOSK_ID", deviceId);
-        // This uses the same CheckinQR_ prefix as room check-ins, so a poiId equal to a roomId
-        // yields the same unique name.
-        enqueueBeaconWork(context, "CheckinQR_" + poiId, builder);
+        // This uses its own CheckinKiosk_ prefix, so a poiId equal to a roomId does not
+        // yield the same unique name as a room check-in.
+        enqueueBeaconWork(context, "CheckinKiosk_" + poiId, builder);
     }
 
     /** Checks in at the studio whose beacons send the venue UUID. */
