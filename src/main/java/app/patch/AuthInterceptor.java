@@ -64,7 +64,7 @@ public class AuthInterceptor implements Interceptor {
     /**
      * language and projectEnabled are kept across a clear.
      */
-    public void clear() {
+    public synchronized void clear() {
         this.accessToken = null;
         this.appProject = null;
         this.project = null;
@@ -129,9 +129,13 @@ public class AuthInterceptor implements Interceptor {
 
         // With a stored token, a caller's own x-access-token is kept. appProject is added whenever
         // it is non-empty, regardless of the project flags.
-        if (hasAccessToken) {
+        String storedToken;
+        synchronized (this) {
+            storedToken = hasAccessToken ? accessToken : null;
+        }
+        if (storedToken != null) {
             if (!hasToken) {
-                builder.header("x-access-token", accessToken);
+                builder.header("x-access-token", storedToken);
             }
 
             boolean addUserProject = shouldAddProject(request, dontAddProject, addProject);
