@@ -39,7 +39,7 @@ class AudioPlayer(context: Context?, userAgentAppId: String, volume: Float) {
     }
 
     private fun setUri(uri: String?) {
-        this.uri = Uri.parse(uri)
+        this.uri = uri?.let { Uri.parse(it) }
     }
 
     fun getVolume() = player?.volume ?: 0f
