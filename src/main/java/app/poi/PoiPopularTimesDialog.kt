@@ -264,7 +264,7 @@ class PoiPopularTimesDialog: InjectedBottomSheetFragment<PoiPopularTimesDialogBi
             return
         }
 
-        if (hourlyValues == items) {
+        if (hourlyValues == items.second && utilization == items.first) {
             if (DEBUG)
                 Log.d("DBG.PoiPopularTimes", "showChart: cached items are the same -> skip update")
             return
