@@ -652,6 +652,7 @@ public class HomeStreamAdapter extends StreamAdapter {
             } else {
                 Service s = (Service) item.mSource;
                 title.setText(s.getTitle());
+                date.setText("");
             }
 
         }
