@@ -20,10 +20,13 @@ import java.util.List;
 
 public class ProfileRatingsAdapter extends CommentAdapter {
 
+    private final boolean headerEnabled;
+
     public ProfileRatingsAdapter(Activity activity, PreferenceStore preferenceStore, String profileId, boolean addHeader, StreamAdapter.StreamListener l) {
         super(activity, preferenceStore, profileId, l, null, null);
-        // headerShown starts from addHeader, but setItemsInternal turns it off once an item from
-        // profileId appears. It is not turned back on here, so later lists get no header either.
+        // headerShown starts from addHeader, and setItemsInternal turns it off while an item from
+        // profileId is present. Each new list starts again from addHeader.
+        headerEnabled = addHeader;
         headerShown = addHeader;
         interactionAllowed = true;
     }
@@ -46,6 +49,7 @@ public class ProfileRatingsAdapter extends CommentAdapter {
     @Override
     public void setItemsInternal(List<StreamItem> items, boolean fromNetwork) {
 
+        headerShown = headerEnabled;
         // don't add header once the list holds an item of this profile
         if (items != null) {
             for (StreamItem i: items) {
@@ -86,6 +90,7 @@ public class ProfileRatingsAdapter extends CommentAdapter {
     @Override
     public void clearItems() {
         super.clearItems();
+        headerShown = headerEnabled;
 
         // Puts the header back at position 0 so that an emptied list still shows the add button.
         if (headerShown) {
