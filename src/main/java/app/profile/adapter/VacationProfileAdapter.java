@@ -104,7 +104,7 @@ public class VacationProfileAdapter extends RecyclerAdapterHelper.BaseQuickAdapt
         invitedIds.remove(profileId);
         acceptedIds.remove(profileId);
         if (!EmptyChecks.isEmptyCollection(items)) {
-            for (int i = 0; i < items.size() - 1; i++) {
+            for (int i = 0; i < items.size(); i++) {
                 VacationProfile p = items.get(i);
                 if (p.profileId.equals(profileId)) {
                     notifyItemChanged(i);
@@ -278,7 +278,7 @@ public class VacationProfileAdapter extends RecyclerAdapterHelper.BaseQuickAdapt
      */
     public void resetInvitation(String profileId) {
         if (!EmptyChecks.isEmptyCollection(items)) {
-            for (int i = 0; i < items.size() - 1; i++) {
+            for (int i = 0; i < items.size(); i++) {
                 VacationProfile p = items.get(i);
                 if (p.profileId.equals(profileId)) {
                     if (p.status == InvitationStatus.invited) {
