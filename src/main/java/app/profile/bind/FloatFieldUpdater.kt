@@ -50,7 +50,7 @@ class FloatFieldUpdater(
             // flag.
             return
         }
-        val text = newValue as String?
+        val text = newValue?.toString()
         val profile: WorkoutProfile = adapter.getProfile()
         // Null, empty or unparsable text stores 0.0f; "82.5" stores 82.5f.
         profile.legsPressWeight = if (text.isNullOrEmpty()) 0.0f else try { text.toFloat() } catch (e: Exception) { 0.0f }
