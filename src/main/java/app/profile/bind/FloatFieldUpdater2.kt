@@ -29,20 +29,20 @@ class FloatFieldUpdater2(
                     is Double -> value.toDouble()
                     else -> throw IllegalArgumentException("Unsupported number type")
                 }
-                profile.benchPressWeight_ = (typedValue as String).parseFloatOrZero()
+                profile.benchPressWeight_ = typedValue.toFloat()
             }
             original is Boolean && value is Boolean
                     || original is String && value is String
                     || original == null -> {
-                profile.benchPressWeight_ = (value as String?).parseFloatOrZero()
+                profile.benchPressWeight_ = value?.toString().parseFloatOrZero()
             }
             value is String -> {
                 // Only Int, Float and Long originals are handled here. A Double original with a
                 // String value writes nothing.
                 when (original) {
-                    is Int -> profile.benchPressWeight_ = (value.parseIntOrZero() as String).parseFloatOrZero()
-                    is Float -> profile.benchPressWeight_ = (value.parseFloatOrZero() as String).parseFloatOrZero()
-                    is Long -> profile.benchPressWeight_ = (value.parseLongOrZero() as String).parseFloatOrZero()
+                    is Int -> profile.benchPressWeight_ = value.parseIntOrZero().toFloat()
+                    is Float -> profile.benchPressWeight_ = value.parseFloatOrZero()
+                    is Long -> profile.benchPressWeight_ = value.parseLongOrZero().toFloat()
                 }
             }
         }
