@@ -50,7 +50,7 @@ class IntCountUpdater(
             // flag.
             return
         }
-        val text = newValue as String?
+        val text = newValue?.toString()
         val profile: WorkoutProfile = adapter.getProfile()
         // Null, empty or unparsable text stores 0; "3" stores 3, but "3.5" also stores 0.
         profile.daysPerWeek = if (text.isNullOrEmpty()) 0 else try { text.toInt() } catch (e: Exception) { 0 }
