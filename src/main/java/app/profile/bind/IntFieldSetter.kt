@@ -29,18 +29,18 @@ class IntFieldSetter(
                     is Double -> value.toDouble()
                     else -> throw IllegalArgumentException("Unsupported number type")
                 }
-                profile.benchPressReps_ = (typedValue as String).parseIntOrZero()
+                profile.benchPressReps_ = typedValue.toInt()
             }
             original is Boolean && value is Boolean
                     || original is String && value is String
                     || original == null -> {
-                profile.benchPressReps_ = (value as String?).parseIntOrZero()
+                profile.benchPressReps_ = (value as? Number)?.toInt() ?: value?.toString().parseIntOrZero()
             }
             value is String -> {
                 when (original) {
-                    is Int -> profile.benchPressReps_ = (value.parseIntOrZero() as String).parseIntOrZero()
-                    is Float -> profile.benchPressReps_ = (value.parseFloatOrZero() as String).parseIntOrZero()
-                    is Long -> profile.benchPressReps_ = (value.parseLongOrZero() as String).parseIntOrZero()
+                    is Int -> profile.benchPressReps_ = value.parseIntOrZero()
+                    is Float -> profile.benchPressReps_ = value.parseFloatOrZero().toInt()
+                    is Long -> profile.benchPressReps_ = value.parseLongOrZero().toInt()
                 }
             }
         }
