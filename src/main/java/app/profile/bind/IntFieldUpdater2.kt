@@ -27,18 +27,18 @@ class IntFieldUpdater2(
                     is Double -> value.toDouble()
                     else -> throw IllegalArgumentException("Unsupported number type")
                 }
-                profile.latPulldownReps_ = (typedValue as String).parseIntOrZero()
+                profile.latPulldownReps_ = typedValue.toInt()
             }
             original is Boolean && value is Boolean
                     || original is String && value is String
                     || original == null -> {
-                profile.latPulldownReps_ = (value as String?).parseIntOrZero()
+                profile.latPulldownReps_ = (value as? Number)?.toInt() ?: value?.toString().parseIntOrZero()
             }
             value is String -> {
                 when (original) {
-                    is Int -> profile.latPulldownReps_ = (value.parseIntOrZero() as String).parseIntOrZero()
-                    is Float -> profile.latPulldownReps_ = (value.parseFloatOrZero() as String).parseIntOrZero()
-                    is Long -> profile.latPulldownReps_ = (value.parseLongOrZero() as String).parseIntOrZero()
+                    is Int -> profile.latPulldownReps_ = value.parseIntOrZero()
+                    is Float -> profile.latPulldownReps_ = value.parseFloatOrZero().toInt()
+                    is Long -> profile.latPulldownReps_ = value.parseLongOrZero().toInt()
                 }
             }
         }
