@@ -50,7 +50,7 @@ class IntHoursUpdater(
             // flag.
             return
         }
-        val text = newValue as String?
+        val text = newValue?.toString()
         val profile: WorkoutProfile = adapter.getProfile()
         // Null, empty or unparsable text stores 0; "12" stores 12.
         profile.latPulldownReps = if (text.isNullOrEmpty()) 0 else try { text.toInt() } catch (e: Exception) { 0 }
