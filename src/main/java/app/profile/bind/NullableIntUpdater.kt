@@ -29,7 +29,7 @@ class NullableIntUpdater(
                     is Double -> value.toDouble()
                     else -> throw IllegalArgumentException("Unsupported number type")
                 }
-                profile.pushups_ = (typedValue as String).parseIntOrZero()
+                profile.pushups_ = typedValue.toInt()
             }
             original is Boolean && value is Boolean
                     || original is String && value is String
@@ -38,9 +38,9 @@ class NullableIntUpdater(
             }
             value is String -> {
                 when (original) {
-                    is Int -> profile.pushups_ = (value.parseIntOrZero() as String).parseIntOrZero()
-                    is Float -> profile.pushups_ = (value.parseFloatOrZero() as String).parseIntOrZero()
-                    is Long -> profile.pushups_ = (value.parseLongOrZero() as String).parseIntOrZero()
+                    is Int -> profile.pushups_ = value.parseIntOrZero()
+                    is Float -> profile.pushups_ = value.parseFloatOrZero().toInt()
+                    is Long -> profile.pushups_ = value.parseLongOrZero().toInt()
                 }
             }
         }
