@@ -149,10 +149,10 @@ class TrainingNutritionEditAdapter(lifecycleOwner: LifecycleOwner,
         addField(ProfileField.nutrition_nutrition_plan_duration)
 
         addField(ProfileField.training_number_of_main_meals_per_day, editable(newValues.mealsPerDay) {
-            newValues.mealsPerDay = it as Int?
+            newValues.mealsPerDay = if (it is String) it.toIntOrNull() else it as Int?
         })
         addField(ProfileField.training_number_of_snacks, editable(newValues.snacksPerDay) {
-            newValues.snacksPerDay = it as Int?
+            newValues.snacksPerDay = if (it is String) it.toIntOrNull() else it as Int?
         })
         addField(ProfileField.training_training_time, editable(newValues.trainingTime) {
             newValues.trainingTime = it as String?
