@@ -194,9 +194,9 @@ class ProfileFormAdapter(
     }
 
     override fun onBindEditable(holder: EditProfileAdapter.EditableViewHolder, item: ProfileItem<*>, i: Int) {
-        // Only the most recently created watcher is kept in textWatcher. It is removed before any
+        // The watcher attached to this holder is kept in textWatchers. It is removed before any
         // text is set, so setting the text below does not fire it on this holder.
-        holder.editText?.removeTextChangedListener(textWatcher);
+        holder.editText?.removeTextChangedListener(textWatchers.remove(holder));
         when (item.type) {
             ProfileField.country -> holder.setTextWithValue(profile?.country, item)
             ProfileField.last_name -> holder.setTextValue(profile?.lastName)
@@ -205,20 +205,24 @@ class ProfileFormAdapter(
             ProfileField.street_house -> {
                 holder.setTextWithValue(profile?.streetHouse, item)
                 textWatcher = TextChangeWatcher(holder.editText!!)
+                textWatchers[holder] = textWatcher
                 holder.editText?.addTextChangedListener(textWatcher)
             }
             ProfileField.street -> {
-                // Each bind recomputes street from streetHouse split at " - ", replacing any street
-                // value stored by onTextChanged. For example, "Main-St - 12" gives "Main-St".
-                profile?.street = TextHelper.substringBefore(profile?.streetHouse, " - ")
+                // While street still holds the whole streetHouse, as loaded, it is split at " - "
+                // into street and house; a street or house stored by onTextChanged stays. For
+                // example, "Main-St - 12" gives "Main-St" and "12".
+                if (profile?.street == profile?.streetHouse) {
+                    profile?.houseNumber = TextHelper.substringAfter(profile?.streetHouse, " - ")
+                    profile?.street = TextHelper.substringBefore(profile?.streetHouse, " - ")
+                }
                 holder.setTextWithValue(profile?.street, item)
                 textWatcher = TextChangeWatcher(holder.editText!!)
+                textWatchers[holder] = textWatcher
                 holder.editText?.addTextChangedListener(textWatcher)
             }
             ProfileField.house -> {
-                // House is the part of streetHouse after " - ", so "Main-St - 12" gives "12". Like
-                // street, it is overwritten on every bind.
-                profile?.houseNumber = TextHelper.substringAfter(profile?.streetHouse, " - ")
+                // House is the part of streetHouse after " - ", split off with the street above.
                 holder.setTextWithValue(profile?.houseNumber, item)
             }
             ProfileField.zip -> holder.setTextWithValue(profile?.zipCode, item)
@@ -243,6 +247,8 @@ class ProfileFormAdapter(
     }
 
     private var textWatcher: TextChangeWatcher? = null
+
+    private val textWatchers = HashMap<EditProfileAdapter.EditableViewHolder, TextChangeWatcher?>()
 
     private fun showCountryPicker(countries: Map<String, Country2>?, pos: Int, v: View) {
         // A null or empty country map shows no menu.
