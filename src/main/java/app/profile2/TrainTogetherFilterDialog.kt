@@ -49,7 +49,7 @@ class TrainTogetherFilterDialog : InjectedBottomSheetFragment<TrainTogetherFilte
 
     private var cityPlaces: PlacesAutocomplete? = null
     private var studioAdapter: PoiTitleAdapter? = null
-    private var filter: TrainTogetherFilter? = null
+    private var filter: TrainTogetherFilter? = TrainTogetherFilter()
     private var callback: ValueCallback2<TrainTogetherFilter>? = null
     private var genderSpinner: SpinnerHelper<String>? = null
     private var cityPicked = false
