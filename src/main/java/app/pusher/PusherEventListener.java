@@ -73,7 +73,9 @@ public class PusherEventListener implements PresenceChannelEventListener {
                     // objects rather than maps. Empty data parses to null, and that null is passed
                     // on.
                     List<LivestreamsHrEvent> list = gson.fromJson(data, new TypeToken<List<LivestreamsHrEvent>>() {}.getType());
-                    callback.onHrEvents(list);
+                    if (callback != null) {
+                        callback.onHrEvents(list);
+                    }
                 } catch (JsonSyntaxException ex) {
                     // Malformed JSON is logged with the raw payload and dropped without invoking
                     // the callback.
@@ -85,7 +87,9 @@ public class PusherEventListener implements PresenceChannelEventListener {
                 try {
                     // As above, empty data yields a null event for onUsersUpdated.
                     LivestreamUsersEvent event2 = gson.fromJson(data, LivestreamUsersEvent.class);
-                    callback.onUsersUpdated(event2);
+                    if (callback != null) {
+                        callback.onUsersUpdated(event2);
+                    }
                 } catch (JsonSyntaxException ex) {
                     Logger2.d(ex, "Content received from pusher: %s", data);
                 }
