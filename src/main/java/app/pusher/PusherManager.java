@@ -42,6 +42,7 @@ import de.lorletec.core.model.user.ProfileStatus;
 import de.lorletec.core.model.useractivity.UserActivity;
 
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -88,11 +89,11 @@ public class PusherManager implements ConnectionEventListener, PrivateChannelEve
     private final Set<ConnectionListener> connectionListeners = Collections.newSetFromMap(new ConcurrentHashMap<>());
     private final AtomicBoolean disconnectPending;
     private final Map<String, List<SocketMessage>> pendingRetries = new ConcurrentHashMap<>();
-    private final List<IncomingListener> incomingListeners = new ArrayList<>();
-    private final List<ReceivedListener> receivedListeners = new ArrayList<>();
-    private final List<ReadListener> readListeners = new ArrayList<>();
-    private final List<StatusListener> statusListeners = new ArrayList<>();
-    private final List<ConversationListener> conversationListeners = new ArrayList<>();
+    private final List<IncomingListener> incomingListeners = new CopyOnWriteArrayList<>();
+    private final List<ReceivedListener> receivedListeners = new CopyOnWriteArrayList<>();
+    private final List<ReadListener> readListeners = new CopyOnWriteArrayList<>();
+    private final List<StatusListener> statusListeners = new CopyOnWriteArrayList<>();
+    private final List<ConversationListener> conversationListeners = new CopyOnWriteArrayList<>();
     private final Map<Integer, Integer> connectionCounts;
     private String accessToken;
     private String profileId;
@@ -578,6 +579,12 @@ public class PusherManager implements ConnectionEventListener, PrivateChannelEve
         } else {
             // retried once the channel subscription succeeds
             if (message.isDeferred && subscribe(channelName, this, SocketEvent.getEventNames())) {
+                // A channel the library already holds gets no later success callback, so send now.
+                PrivateChannel held = pusher.getPrivateChannel(channelName);
+                if (held != null && held.isSubscribed()) {
+                    triggerEvent(channelName, event.getEventName(), gson.toJson(message.getValue()), false);
+                    return;
+                }
                 List<SocketMessage> channelMessages = pendingRetries.get(channelName);
                 if (channelMessages == null) channelMessages = new ArrayList<>();
                 // Flagging marks the message as a replay, so the send path above closes the
