@@ -53,6 +53,9 @@ public class RatingAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<Rating
                     // touches are written back, so binding never loops into itself.
                     if (fromUser) {
                         int pos = RatingViewHolder.this.getAdapterPosition();
+                        if (pos < 0) {
+                            return;
+                        }
                         RatingItem item = RatingAdapter.this.items.get(pos);
                         item.value = rating;
                         item.label = TextHelper.formatFloat(rating);
