@@ -168,6 +168,9 @@ public class ScannerView implements ScannerController {
 
     @Override
     public void onDestroy() {
+        if (decoder != null) {
+            decoder.stop();
+        }
     }
 
     @Override
