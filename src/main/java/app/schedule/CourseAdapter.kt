@@ -115,6 +115,11 @@ class CourseAdapter(
                 items.add(CoursesFragment(activity, rootView, schedule?.getSchedules(weekDay), false, selectable, gymId))
             }
         }
+        // Fresh pages carry no bookings, so the stored map is applied to them again.
+        val it = items.iterator()
+        while (it.hasNext()) {
+            it.next()?.setBookings(bookingsByCourse, true)
+        }
         notifyDataSetChanged()
     }
 
