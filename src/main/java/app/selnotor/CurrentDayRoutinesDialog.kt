@@ -64,12 +64,14 @@ class CurrentDayRoutinesDialog : InjectedBottomSheetFragment<CurrentDayRoutinesD
         super.onDestroyView()
         // Releases the video players when the view goes away. The adapter itself lives on with the
         // fragment.
-        adapter.detach()
+        if (::adapter.isInitialized) adapter.detach()
     }
 
     @SuppressLint("ClickableViewAccessibility")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+
+        if (!::adapter.isInitialized) return
 
         binding.root.layoutParams.height = itemHeight
 
