@@ -79,6 +79,9 @@ class SpeechToTextServer(private val context: Context, private val language: Str
             if(DEBUG) Log.d(TAG, "startMediaRecorder: error: $e")
             callback.onError("Error starting recorder")
             callback.onRelease()
+            recorder?.release()
+            recorder = null
+            return
         }
         scheduleStatusUpdate()
     }
@@ -101,7 +104,7 @@ class SpeechToTextServer(private val context: Context, private val language: Str
             }
             // maxAmplitude reports the peak since the previous call. Below 500 counts as silence,
             // so about 20 quiet checks of 50 ms each end the recording.
-            val empty = if (recorder == null) true else recorder!!.maxAmplitude < 500
+            val empty = recorder?.maxAmplitude?.let { it < 500 } ?: true
             if (!empty) {
                 lastSoundTime = now
                 // if there is at least a sound, then start transcription later
@@ -161,6 +164,7 @@ class SpeechToTextServer(private val context: Context, private val language: Str
         stopListening()
         if (handler != null) {
             handler!!.removeCallbacksAndMessages(null)
+            handler!!.looper.quit()
             handler = null
         }
         FileUtils.deleteDir(FileUtils.cacheDir(context, "audio"))
