@@ -2732,7 +2732,7 @@ public class StreamAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<Stream
             }
             if (orphans == null) {
                 orphans = new ArrayList<>();
-                pendingComments.put(search.parentId, orphans);
+                pendingComments.put(id, orphans);
             }
             orphans.add(search);
             iterator.remove();
