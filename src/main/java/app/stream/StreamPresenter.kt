@@ -90,6 +90,7 @@ class StreamPresenter private constructor(b: Builder) : StreamAdapter.StreamList
     private var hasMore = true
     private var loading = false
     private var scrollListener: RecyclerView.OnScrollListener? = null
+    private val trackingListener: RecyclerView.OnScrollListener = ScrollListener(this)
     private var changeObserver: RecyclerView.AdapterDataObserver? = null
     private var commentInput: CommentAndImageEditText? = null
 
@@ -245,6 +246,7 @@ class StreamPresenter private constructor(b: Builder) : StreamAdapter.StreamList
         swipeRefresh?.isRefreshing = false
         callbacks.onLoadFinished()
         if (event.throwable != null) {
+            page = (page - 1).coerceAtLeast(0)
             event.reportError(activity)
             return
         }
@@ -271,6 +273,7 @@ class StreamPresenter private constructor(b: Builder) : StreamAdapter.StreamList
     /** Loads the next page when the list is scrolled near its end; enabled false removes the listener. */
     fun updateScrollListener(enabled: Boolean) {
         scrollListener?.let { recyclerView?.removeOnScrollListener(it) }
+        recyclerView?.removeOnScrollListener(trackingListener)
         scrollListener = null
         if (!enabled) return
         val listener = object : RecyclerView.OnScrollListener() {
@@ -288,7 +291,7 @@ class StreamPresenter private constructor(b: Builder) : StreamAdapter.StreamList
         }
         scrollListener = listener
         recyclerView?.addOnScrollListener(listener)
-        recyclerView?.addOnScrollListener(ScrollListener(this))
+        recyclerView?.addOnScrollListener(trackingListener)
     }
 
     /** Notes the row the user looks at, so that its video can start. */
