@@ -128,7 +128,7 @@ public class PathParser {
                                 lastY += lineY;
                                 lastX += lineX;
                             } else {
-                                path.addCircle(lineX, lineY, 1.0f, Path.Direction.CW);
+                                path.addCircle(lastX, lastY, 1.0f, Path.Direction.CW);
                             }
                         } else {
                             path.rLineTo(lineX, lineY);
@@ -178,7 +178,7 @@ public class PathParser {
                         controlX += lastX;
                         controlY += lastY;
                     }
-                    path.cubicTo(lastX, lastY, controlX, controlY, endX, endY);
+                    path.quadTo(controlX, controlY, endX, endY);
                     lastX = endX;
                     lastY = endY;
                     isCurve = true;
@@ -219,7 +219,7 @@ public class PathParser {
                     }
                     float tCtrlX = 2.0f * lastX - controlX;
                     float tCtrlY = 2.0f * lastY - controlY;
-                    path.cubicTo(lastX, lastY, tCtrlX, tCtrlY, tEndX, tEndY);
+                    path.quadTo(tCtrlX, tCtrlY, tEndX, tEndY);
                     // The reflected point is stored so that a chain of T commands keeps
                     // reflecting.
                     controlX = tCtrlX;
@@ -356,6 +356,6 @@ public class PathParser {
         RectF oval = new RectF(
                 (float) (cx - rx), (float) (cy - ry),
                 (float) (cx + rx), (float) (cy + ry));
-        path.addArc(oval, (float) angleStart, (float) angleExtent);
+        path.arcTo(oval, (float) angleStart, (float) angleExtent, false);
     }
 }
