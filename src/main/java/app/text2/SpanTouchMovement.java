@@ -89,6 +89,7 @@ public class SpanTouchMovement extends LinkMovementMethod {
                     activeSpan.setPressed(false);
                 }
                 activeSpan = null;
+                Selection.removeSelection(buffer);
                 return true;
             }
         } else if (activeSpan != null) {
