@@ -28,10 +28,10 @@ public abstract class TickTimer {
         hourMinSecFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
     }
 
-    public boolean paused = false;
+    public volatile boolean paused = false;
 
     private final int limitMillis;
-    private long elapsedMillis = 0;
+    private volatile long elapsedMillis = 0;
 
     /**
      * Ticks run on the executor thread, so anything for the listener goes through this main-looper
