@@ -28,12 +28,12 @@ fun <K, V> MutableMap<K, MutableList<V>>.putIntoListMap(key: K, value: V) {
 }
 
 /**
- * A map that is already mutable is returned as is, not copied, so later changes reach the
+ * A map that is already a HashMap is returned as is, not copied, so later changes reach the
  * original.
  */
 fun <K, V> Map<K, V>.toMutableMapCopy(): MutableMap<K, V> {
     return when {
-        this is MutableMap<K, V> -> this
+        this is HashMap<K, V> -> this
         else -> HashMap(this)
     }
 }
@@ -99,11 +99,11 @@ fun <T> MutableCollection<T>?.removeAllMatching(filter: (T) -> Boolean, action: 
 }
 
 /**
- * A MutableList receiver is returned itself, not a copy.
+ * An ArrayList receiver is returned itself, not a copy.
  */
 fun <T : Any> Collection<T>.toMutableListCopy(): MutableList<T> {
     return when {
-        this is MutableList<T> -> this
+        this is ArrayList<T> -> this
         else -> ArrayList(this)
     }
 }
