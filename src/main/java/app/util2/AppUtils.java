@@ -311,9 +311,9 @@ public class AppUtils {
 
     public static void setKeepScreenOn(boolean keepScreenOn, Activity activity) {
         if (keepScreenOn) {
-            clearKeepScreenOn(activity);
-        } else {
             keepScreenOn(activity);
+        } else {
+            clearKeepScreenOn(activity);
         }
     }
 
@@ -506,7 +506,7 @@ public class AppUtils {
         String s = Integer.toHexString(color);
         // Drops the alpha byte. Example: 0xFF336699 becomes "ff336699", then "336699".
         if (s.length() > 6) {
-            s = s.substring(2);
+            s = s.substring(s.length() - 6);
         }
         // Left-pads short values. Example: 0x0000FF becomes "ff", then "0000ff".
         if (s.length() < 6) {
@@ -553,17 +553,17 @@ public class AppUtils {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         // Lets the chosen viewer read the content URI without holding its own permission on it.
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        Intent chooser = Intent.createChooser(intent, title);
         Uri fileUri = FileProvider.getUriForFile(context, getFileProviderAuthority(context), file);
         intent.setDataAndType(fileUri, mime);
+        Intent chooser = Intent.createChooser(intent, title);
         return chooser;
     }
 
     public static Intent createUriChooser(Uri uri, String title, String mime) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        Intent chooser = Intent.createChooser(intent, title);
         intent.setDataAndType(uri, mime);
+        Intent chooser = Intent.createChooser(intent, title);
         return chooser;
     }
 
