@@ -35,8 +35,8 @@ public class ColorUtils {
     public static double getLightness(int imageData) {
         double[] buf = getHslBuffer();
         rgbToValues(imageData, buf);
-        // Uses the second value written by rgbToValues, divided by 100.
-        return (buf[1] / 100d);
+        // Uses the first value written by rgbToValues, divided by 100.
+        return (buf[0] / 100d);
     }
 
     public static void rgbToValues(int imageData, double[] emptyHsl) {
