@@ -33,6 +33,8 @@ public class EmailIntents {
                     // Each entry launches the app's own start screen, not a compose screen for a
                     // message.
                     Intent intent = pm.getLaunchIntentForPackage(packageName);
+                    if (intent == null)
+                        continue;
                     LabeledIntent labeledIntent = new LabeledIntent(intent, packageName, info.loadLabel(pm), info.icon);
                     intentList.add(labeledIntent);
                 }
