@@ -110,7 +110,7 @@ public class Equality {
         if (a == null && b == null)
             return true;
         // Strings go through equalStrings, so the same null and empty rules apply here.
-        if (a instanceof String)
+        if (a instanceof String && (b == null || b instanceof String))
             return equalStrings((String) a, (String) b);
         return a != null && a.equals(b);
     }
