@@ -154,11 +154,11 @@ class PermissionsManager(private val activity: ComponentActivity) {
     }
 
     /**
-     * A denial counts as permanent when the rationale flag did not change across the request. A
+     * A denial counts as permanent when the rationale flag stays false across the request. A
      * first denial usually turns it from false to true, which does not count.
      */
     private fun isPermanentlyDenied(permission: String): Boolean {
-        return wasRationaleShown == shouldShowRationale(permission)
+        return !wasRationaleShown && wasRationaleShown == shouldShowRationale(permission)
     }
 
     private fun shouldShowRationale(permission: String): Boolean {
@@ -181,7 +181,7 @@ class PermissionsManager(private val activity: ComponentActivity) {
         }
         DialogBuilder(activity).setMessage(formatLocale(message, activityName(activity), mediumText(feature)))
             .setPositiveButton(BiometricStrings.openSettings) { openAppSettings(failureCallback) }
-            .setNegativeButton(BiometricStrings.cancel)
+            .setNegativeButton(BiometricStrings.cancel) { failureCallback?.invoke() }
             .show()
     }
 
