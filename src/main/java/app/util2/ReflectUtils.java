@@ -207,7 +207,7 @@ public class ReflectUtils {
                         currentVal = field.get(result);
                         isPrimitive = field.getType().isPrimitive();
                     }
-                    Object newVal = null;
+                    Object newVal = currentVal;
                     if (EmptyChecks.isEmptyString(dtoGrp)) {
                         Field dtoField = dtoClass.getField(fieldName);
                         newVal = dtoField.get(dto);
