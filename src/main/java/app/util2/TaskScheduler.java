@@ -28,6 +28,10 @@ public class TaskScheduler {
     public void pause() {
         if (task == null) {
             delay = 0;
+        } else if (task.isDone() && !task.isCancelled()) {
+            // The command has already finished, so there is nothing left to resume.
+            delay = 0;
+            command = null;
         } else {
             // Only the time left until the next run is saved. resume() restarts from there, not
             // from the original start delay.
@@ -56,14 +60,14 @@ public class TaskScheduler {
         if (period > 0) {
             task = executor.scheduleAtFixedRate(command, delay, period, TimeUnit.MILLISECONDS);
         } else {
-            // period is never reset, so after a repeating schedule even a one-shot command resumes
-            // as repeating.
+            // scheduleOnce() resets period, so a one-shot command resumes as one-shot.
             task = executor.schedule(command, delay, TimeUnit.MILLISECONDS);
         }
     }
 
     public void scheduleOnce(final Runnable command, final int delay, final TimeUnit unit) {
         this.command = command;
+        period = 0;
         // Requires executor to be non-null; calling it after shutdown() or destroy() throws
         // NullPointerException.
         task = executor.schedule(command, delay, unit);
