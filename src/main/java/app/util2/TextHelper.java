@@ -332,7 +332,7 @@ public class TextHelper {
     }
 
 	public static boolean hasDoubleSpace(String inputString) {
-		return inputString.replaceAll("\\s{2}", "+").contains("+");
+		return inputString.matches("(?s).*\\s{2}.*");
 	}
 
 	public static int countChar(String myString, char token) {
@@ -490,7 +490,7 @@ public class TextHelper {
         StringBuilder stringBuilder = new StringBuilder();
         for (int i = 0; i < strings.length; i++) {
             if (EmptyChecks.isEmptyString(strings[i])) continue;
-            if (i > 0) stringBuilder.append(separator);
+            if (stringBuilder.length() > 0) stringBuilder.append(separator);
             stringBuilder.append(strings[i]);
         }
         return stringBuilder.toString();
