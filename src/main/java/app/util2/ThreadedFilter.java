@@ -195,10 +195,16 @@ public abstract class ThreadedFilter<T> {
                     break;
                 case PUBLISH_FILTER_TOKEN:
                     onPublishResults( msg.obj );
+                    synchronized( lock ) {
+                        if( workerHandler != null && !workerHandler.hasMessages( FINISH_TOKEN ) ) {
+                            workerHandler.sendMessageDelayed( workerHandler.obtainMessage( FINISH_TOKEN ), 3000 );
+                        }
+                    }
                     break;
                 case FINISH_TOKEN:
                     synchronized (lock) {
-                        if (workerHandler != null) {
+                        if (workerHandler != null && !workerHandler.hasMessages( FILTER_TOKEN )
+                              && !workerHandler.hasMessages( PUBLISH_FILTER_TOKEN )) {
                             // Nulled under the lock so the next request starts a fresh thread
                             // instead of posting to a dead looper.
                             workerHandler.getLooper().quit();
