@@ -11,8 +11,7 @@ object UriBase64Encoder {
      */
     fun encodeToBase64(context: Context, uri: Uri): String? {
         val inputStream = context.contentResolver.openInputStream(uri) ?: return null
-        val bytes = inputStream.readBytes()
-        inputStream.close()
+        val bytes = inputStream.use { it.readBytes() }
         return Base64.encodeToString(bytes, Base64.NO_WRAP)
     }
 }
