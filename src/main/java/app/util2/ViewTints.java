@@ -313,7 +313,7 @@ public class ViewTints {
     private static void applyItemTint(StateListDrawable stateList, int stateIndex, int color) {
         final Drawable item = DrawableUtils.getStateDrawable(stateList, stateIndex);
         if (item instanceof GradientDrawable) {
-            DrawableCompat.setTint(item, color);
+            DrawableCompat.setTint(item.mutate(), color);
         }
     }
 
@@ -709,9 +709,9 @@ public class ViewTints {
                     int alpha = cd.getAlpha();
                     // Only a ColorDrawable that is not fully opaque (alpha 0–254) passes its alpha
                     // to ColorUtils.setAlphaComponent together with the color.
-                    if (alpha != 255) color = androidx.core.graphics.ColorUtils.setAlphaComponent(color, alpha);
+                    int tintColor = (alpha != 255) ? androidx.core.graphics.ColorUtils.setAlphaComponent(color, alpha) : color;
                     Drawable tempBackground = DrawableCompat.wrap(cd);
-                    DrawableCompat.setTint(tempBackground.mutate(), color);
+                    DrawableCompat.setTint(tempBackground.mutate(), tintColor);
                 }
                 else {
                     DrawableCompat.setTint(DrawableCompat.wrap(view.getBackground()).mutate(), color);
