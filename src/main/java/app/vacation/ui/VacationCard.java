@@ -24,6 +24,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.Group;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import de.aiFitness.R;
@@ -166,6 +169,17 @@ public class VacationCard implements BannerUtils {
             fragment.requireContext().registerReceiver(timeTickReceiver, filter);
         }
         timerRegistered = true;
+        final Context context = fragment.requireContext();
+        fragment.getLifecycle().addObserver(new LifecycleEventObserver() {
+            @Override
+            public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+                if (event == Lifecycle.Event.ON_DESTROY) {
+                    source.getLifecycle().removeObserver(this);
+                    context.unregisterReceiver(timeTickReceiver);
+                    timerRegistered = false;
+                }
+            }
+        });
     }
 
     private void sendVacationMessage(VacationPost vacation) {
