@@ -299,6 +299,7 @@ public class VideoGridAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<Mem
     @Override
     public void onViewRecycled(VideoViewHolder holder) {
         holder.renderer.release();
+        holder.rendererReleased = true;
     }
 
     /**
@@ -386,6 +387,8 @@ public class VideoGridAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<Mem
      */
     public class VideoViewHolder extends RecyclerAdapterHelper.GenericViewHolder<Member> {
         private SurfaceViewRenderer renderer;
+        private RendererCommon.RendererEvents rendererEvents;
+        private boolean rendererReleased;
         private TextView nameView;
         private ImageView avatarView;
         private ImageView audioToggle;
@@ -414,7 +417,7 @@ public class VideoGridAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<Mem
             this.removeButton = itemView.findViewById(ViewIds.remove_button);
 
             // The renderer is set up once per holder with the shared EGL context.
-            RendererBinder.initRenderer(this.renderer, eglContext, false, new RendererCommon.RendererEvents() {
+            this.rendererEvents = new RendererCommon.RendererEvents() {
                 @Override
                 public void onFirstFrameRendered() {
                     // Notify the controller and sync the avatar visibility with the video state.
@@ -443,7 +446,8 @@ public class VideoGridAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<Mem
                 @Override
                 public void onFrameResolutionChanged(int width, int height, int rotation) {
                 }
-            });
+            };
+            RendererBinder.initRenderer(this.renderer, eglContext, false, this.rendererEvents);
 
             renderer.setOnClickListener(createClickListener(this));
 
@@ -634,6 +638,10 @@ public class VideoGridAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<Mem
                 avatarView.setVisibility(View.VISIBLE);
             }
 
+            if (rendererReleased) {
+                RendererBinder.initRenderer(renderer, eglContext, false, rendererEvents);
+                rendererReleased = false;
+            }
             // The member keeps the last renderer bound to it; a member without a sink stops here.
             item.renderer = renderer;
             if (item.videoSink == null) {
