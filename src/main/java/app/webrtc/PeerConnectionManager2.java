@@ -124,13 +124,14 @@ public class PeerConnectionManager2 {
     }
 
     /**
-     * Only disposes the connections and leaves every map filled. Call removePeer for per-peer
-     * cleanup.
+     * Disposes the connections and clears the connection map, leaving the other maps filled.
+     * Call removePeer for per-peer cleanup.
      */
     public void disposeAll() {
         for (PeerConnection peerConnection : this.connections.values()) {
             peerConnection.dispose();
         }
+        this.connections.clear();
     }
 
     public void flushPendingCandidates(String peerId) {
@@ -210,8 +211,6 @@ public class PeerConnectionManager2 {
     }
 
     public void setLocalDescription(String id, WebRtcClient.SdpObserver sdpObserver, SessionDescription sessionDescription) {
-        // Stored under id and returned by getRemoteDescription, even when no connection exists.
-        this.remoteDescriptions.put(id, sessionDescription);
         PeerConnection peerConnection = getPeerConnection(id);
         if (peerConnection == null) {
             return;
@@ -220,6 +219,8 @@ public class PeerConnectionManager2 {
     }
 
     public void setRemoteDescription(String peerId, SessionDescription sessionDescription) {
+        // Stored under peerId and returned by getRemoteDescription, even when no connection exists.
+        this.remoteDescriptions.put(peerId, sessionDescription);
         PeerConnection peerConnection = this.connections.get(peerId);
         if (peerConnection == null) {
             return;
