@@ -16,6 +16,14 @@ public class PeerConnection {
         NEW, CHECKING, CONNECTED, COMPLETED, FAILED, DISCONNECTED, CLOSED
     }
 
+    public enum SignalingState {
+        STABLE, HAVE_LOCAL_OFFER, HAVE_LOCAL_PRANSWER, HAVE_REMOTE_OFFER, HAVE_REMOTE_PRANSWER, CLOSED
+    }
+
+    public enum IceGatheringState {
+        NEW, GATHERING, COMPLETE
+    }
+
     /**
      * A STUN or TURN server with its credentials.
      */
@@ -82,6 +90,20 @@ public class PeerConnection {
         void onIceCandidatesRemoved(IceCandidate[] candidates);
 
         void onIceConnectionChange(IceConnectionState newState);
+
+        void onSignalingChange(SignalingState newState);
+
+        void onIceConnectionReceivingChange(boolean receiving);
+
+        void onIceGatheringChange(IceGatheringState newState);
+
+        void onAddStream(MediaStream stream);
+
+        void onRemoveStream(MediaStream stream);
+
+        void onDataChannel(DataChannel dataChannel);
+
+        void onRenegotiationNeeded();
     }
 
     private final Observer observer;
