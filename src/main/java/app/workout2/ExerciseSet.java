@@ -52,7 +52,7 @@ public class ExerciseSet {
     }
 
     /**
-     * Same rules as joinWeights, applied to repeats.
+     * Same rules as joinWeights, applied to repeats, except that no separator follows the last value.
      */
     public static String joinRepeats(List<ExerciseSet> sets) {
         if (sets == null || sets.isEmpty()) {
@@ -64,10 +64,10 @@ public class ExerciseSet {
             if (set.repeats == null) {
                 continue;
             }
-            str.append(set.repeats);
-            if (iterator.hasNext()) {
+            if (str.length() > 0) {
                 str.append(" | ");
             }
+            str.append(set.repeats);
         }
         return str.toString();
     }
@@ -92,16 +92,16 @@ public class ExerciseSet {
         }
 
         StringBuilder str = new StringBuilder();
-        // Otherwise rests are joined like weights, skipping null ones.
+        // Otherwise rests are joined with " | ", skipping null ones.
         for (Iterator<ExerciseSet> iterator = sets.iterator(); iterator.hasNext(); ) {
             ExerciseSet set = iterator.next();
             if (set.rest == null) {
                 continue;
             }
-            str.append(set.rest);
-            if (iterator.hasNext()) {
+            if (str.length() > 0) {
                 str.append(" | ");
             }
+            str.append(set.rest);
         }
         return str.toString();
     }
