@@ -119,14 +119,16 @@ public enum ElnoroManager {
     }
 
     /**
-     * Each call replaces mConnectionChangesSubscription; unsubscribeConnectedDevices disposes only
-     * the current one.
+     * Each call disposes the previous mConnectionChangesSubscription before replacing it;
+     * unsubscribeConnectedDevices disposes the current one.
      */
     public void observeConnectedDevices(ValueCallback2<MdsConnectedDevice> listener) {
+        unsubscribeConnectedDevices();
         mConnectionChangesSubscription = new CompositeDisposable();
         Observable<MdsConnectedDevice> connectedObserver =
                 Instance.connectedDevices();
-        mConnectionChangesSubscription.add(connectedObserver.subscribe(listener::onSuccess));
+        mConnectionChangesSubscription.add(connectedObserver.subscribe(listener::onSuccess,
+                Throwable::printStackTrace));
     }
 
     /**
