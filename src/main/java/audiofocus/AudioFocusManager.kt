@@ -33,6 +33,7 @@ class AudioFocusManager(
     /** Sets the audio focus gain type.  */
     fun setFocusGain(focusGain: Int) {
         this.focusGain = focusGain
+        this.focusRequestStale = true
     }
 
     /** Requests or abandons focus depending on the playback state.  */
@@ -107,7 +108,7 @@ class AudioFocusManager(
     @RequiresApi(26)
     private fun requestFocusOreo(): Int {
         // The request is built once and reused. Copying the previous request keeps its settings
-        // and only replaces attributes and pause behaviour.
+        // and only replaces gain, attributes and pause behaviour.
         if (audioFocusRequest == null || focusRequestStale) {
             val audioFocusRequestBuilder =
                 if (audioFocusRequest == null)
@@ -118,6 +119,7 @@ class AudioFocusManager(
             // Playback pauses instead of ducking when the content type is 1.
             val willPauseWhenDucked = isDuckable()
             audioFocusRequest = audioFocusRequestBuilder
+                .setFocusGain(focusGain)
                 .setAudioAttributes(Assertions.checkNotNull(audioAttributes).audioAttributesV21.audioAttributes)
                 .setWillPauseWhenDucked(willPauseWhenDucked)
                 .build()
