@@ -125,8 +125,10 @@ public class ScannerFragment extends Fragment {
                 scannerController.onResume();
             }
         } else {
-            // On denial the listener's onSessionStart is called instead of starting the scanner.
-            listener.onSessionStart();
+            // On denial the listener's onSessionStart, if a listener is attached, is called instead of starting the scanner.
+            if (listener != null) {
+                listener.onSessionStart();
+            }
         }
     }
 }
