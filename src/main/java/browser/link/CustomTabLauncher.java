@@ -52,12 +52,14 @@ public class CustomTabLauncher {
             t.printStackTrace();
         }
         // Reached on a null result, an empty link or any thrown error.
-        Toast.makeText(activity, "Incorrect link", Toast.LENGTH_LONG).show();
+        final Activity toastActivity = activity;
+        toastActivity.runOnUiThread(() ->
+                Toast.makeText(toastActivity, "Incorrect link", Toast.LENGTH_LONG).show());
     }
 
     private void openCustomTab(ObjectLinks result) {
-        // The activity may have finished before the posted launch runs.
-        if (activity.isFinishing()) {
+        // The activity may have finished, or been released, before the posted launch runs.
+        if (activity == null || activity.isFinishing()) {
             return;
         }
         if (fragment != null) {
