@@ -167,8 +167,10 @@ internal class ControlVisibilityController(private val controlView: PlayerContro
       STATE_SHOWN -> Unit
       else -> {
         cancelPendingHide()
+        hideAnimator.cancel()
 
         visibilityState = STATE_SHOWN
+        controlView.alpha = 1f
         controlView.setVisible()
       }
     }
@@ -203,6 +205,7 @@ internal class ControlVisibilityController(private val controlView: PlayerContro
       STATE_HIDDEN -> Unit
       else -> {
         cancelPendingHide()
+        showAnimator.cancel()
         // Skips the fade-out: the view goes straight to GONE.
         hideImmediately()
       }
