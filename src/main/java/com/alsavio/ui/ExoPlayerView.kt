@@ -156,6 +156,7 @@ open class ExoPlayerView : FrameLayout, View.OnClickListener, com.google.android
         if (this.player == player) {
             return
         }
+        this.player?.removeListener(this)
         this.player = player
         player?.addListener(this)
         this.player?.setVideoSurface(surfaceView)
@@ -507,7 +508,7 @@ open class ExoPlayerView : FrameLayout, View.OnClickListener, com.google.android
                 // Width-first. For 1080 wide and 16/9 the height is 607. A positive bound smaller
                 // than that (for example 500) switches to height-first, giving 888x500. A height
                 // of 0 means no bound.
-                surfaceHeight = (width / aspectRatio).toInt()
+                surfaceHeight = if (aspectRatio > 0) (width / aspectRatio).toInt() else height
                 if (height in 1 until surfaceHeight) {
                     surfaceHeight = height
                     surfaceWidth = (height * aspectRatio).toInt()
@@ -656,7 +657,7 @@ open class ExoPlayerView : FrameLayout, View.OnClickListener, com.google.android
      * Null player reads as not playing, while isPlayerIdle reads a null player as idle.
      */
     fun isPlayerPlaying(): Boolean {
-        return (player?.isLoading) ?: false
+        return (player?.player?.isPlaying) ?: false
     }
 
     fun stopPlayerInternal(resetState: Boolean = false, releaseRenderers: Boolean = false) {
@@ -735,8 +736,14 @@ open class ExoPlayerView : FrameLayout, View.OnClickListener, com.google.android
 
     fun setCorners(corners: Float) {
         cornerRadius = corners
-
+        if (cornerRadius != 0f) rebuildClipPath(width, height)
         invalidate()
+    }
+
+    private fun rebuildClipPath(w: Int, h: Int) {
+        val path = clipPath ?: Path().also { clipPath = it }
+        path.reset()
+        path.addRoundRect(RectF(0f, 0f, w.toFloat(), h.toFloat()), cornerRadius, cornerRadius, Path.Direction.CW)
     }
 
     override fun draw(canvas: Canvas) {
@@ -796,6 +803,7 @@ open class ExoPlayerView : FrameLayout, View.OnClickListener, com.google.android
             TAG,
             "play: $debugUrl autostart $autoStart autoPrepare $autoPrepare"
         )
+        player?.cacheEnabled = cacheEnabled
         player?.setUrl(url)
 
         loadThumbAndPlay(thumbUrl, width, height, imageLoader, autoStart, autoPrepare)
@@ -810,9 +818,15 @@ open class ExoPlayerView : FrameLayout, View.OnClickListener, com.google.android
         if (width > 0 && height > 0) {
             setVideoSize(width, height)
         }
-        // With no thumb URL, thumb view or loader, this returns before the start or prepare step
-        // in the callback, so nothing is started here.
+        // With no thumb URL, thumb view or loader, no thumb is loaded and the start or prepare
+        // step runs here at once.
         if (thumbUrl == null || thumbUrl.isEmpty() || thumbView == null || imageLoader == null) {
+            if (autoStart) {
+                restartPlayback()
+            } else if (autoPrepare) {
+                renderedFirstFrame = false
+                player?.prepare(true)
+            }
             return
         }
         // A URL already set by the caller is kept. The thumb URL is only a fallback label.
