@@ -183,8 +183,8 @@ class PlayerControlView @JvmOverloads constructor(
             // 14 acts as "keep the layout's size", so a resolved pixel value of exactly 14 is left
             // unapplied.
             if (textSize != 14) {
-                durationView?.textSize = textSize.toFloat()
-                positionView?.textSize = textSize.toFloat()
+                durationView?.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize.toFloat())
+                positionView?.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize.toFloat())
             }
         }
 
@@ -716,9 +716,9 @@ class PlayerControlView @JvmOverloads constructor(
             visibilityHandler.scheduleAutoHide()
             // respond to click event
             if (nextButton === view) {
-                if (player.playbackState != 4) player.seekForward()
+                if (player.playbackState != 4) player.seekToNext()
             } else if (previousButton === view) {
-                player.seekBack()
+                player.seekToPrevious()
             } else if (playPauseButton === view) {
                 togglePlayback(player)
             } else if (volumeButton === view) {
