@@ -19,8 +19,10 @@ public class WorkQueueImpl implements WorkQueue {
 
     private volatile boolean stopRequested;
 
+    private final Thread blockingThread;
+
     public WorkQueueImpl(){
-        Thread blockingThread = new Thread(new Runnable() {
+        blockingThread = new Thread(new Runnable() {
             @Override
             public void run() {
                 while (!stopRequested) {
@@ -79,5 +81,6 @@ public class WorkQueueImpl implements WorkQueue {
         // Wakes the worker if it waits on the current operation.
         semaphore.release();
         stopRequested = true;
+        blockingThread.interrupt();
     }
 }
