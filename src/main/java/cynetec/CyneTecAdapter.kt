@@ -39,6 +39,7 @@ class CyneTecAdapter : RecyclerAdapterHelper.BaseQuickAdapter<CheckinSlot, CyneT
      */
     fun showMonth(month: Int) {
         val title = CheckinSlot()
+        calendar.set(Calendar.DAY_OF_MONTH, 1)
         calendar.set(Calendar.MONTH, month - 1)
         title.date = titleFormat.format(calendar.time)
         // A mutable copy lets the title row be prepended without altering details.
