@@ -66,6 +66,7 @@ class CyneTecFragment : LoggedBindingFragment<FragmentCyneTecBinding>() {
 
     private fun setMonthLabel(view: TextView, calendar: Calendar, month: Int) {
         // Mutates the caller's calendar instead of a copy.
+        calendar.set(Calendar.DAY_OF_MONTH, 1)
         calendar.set(Calendar.MONTH, month)
         return view.setText(monthFormat.format(calendar.time).substring(0, 1))
     }
@@ -102,7 +103,7 @@ class CyneTecFragment : LoggedBindingFragment<FragmentCyneTecBinding>() {
         val (indexes, slots) = result
         // With 13 cells per row, 52 slots give 4 rows, and the decoration then gets labelBase 52.
         val columns = slots.size / 13
-        layoutManager?.spanSpacing = columns
+        layoutManager?.spanSpacing = ContextDimensions.dpToPxIntContext(requireContext(), 1)
         headerDecoration?.setItemCount(columns)
         mMainList.setItems(slots)
 
