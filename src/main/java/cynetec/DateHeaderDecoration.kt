@@ -47,8 +47,8 @@ internal class DateHeaderDecoration(context: Context, private val columns: Int, 
         if (view.tag == false) {
             outRect.top = offset
         }
-        outRect.left = sideMargin
-        outRect.right = sideMargin
+        outRect.left = sideMargin.toInt()
+        outRect.right = sideMargin.toInt()
     }
 
     override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
