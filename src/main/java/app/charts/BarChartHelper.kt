@@ -15,7 +15,7 @@ class BarChartHelper(val chart: BarChart) {
     private val entries = ArrayList<BarEntry>()
 
     fun setDescription(text: String) {
-        chart.setDescription(text)
+        chart.description.text = text
     }
 
     fun addEntry(x: Int, value: Long) {
