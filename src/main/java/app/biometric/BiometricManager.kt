@@ -277,7 +277,6 @@ class BiometricManager {
                 if (DEBUG) {
                     Log.d("DBG.BiometryManager", "onAuthenticationFailed: ")
                 }
-                callback.onError(null)
             }
 
             override fun onAuthenticationSucceeded(authenticationResult: BiometricPrompt.AuthenticationResult) {
