@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.health.connect.client.HealthConnectClient;
@@ -18,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.time.Instant;
@@ -30,7 +32,9 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import de.gartenex.healthconnect.HealthConnectUtils;
 import de.lorletec.LorleTecApp;
+import de.lorletec.MemberSession;
 import de.lorletec.core.jobs.auth.SignedInTestBase;
+import de.lorletec.ui.MainActivity;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
@@ -89,5 +93,28 @@ public class StepsLoadJobTest extends SignedInTestBase {
         List<? extends HcSteps> sixMonths = history.get().get(3);
         assertEquals(month, sixMonths.get(sixMonths.size() - 1).getSteps());
         assertEquals(month, history.get().get(4).get(now.getMonthValue() - 1).getSteps());
+    }
+
+    @Test
+    public void withoutTheStepsPermissionTheHistoryAsksAgainOnceAndStops() throws Exception {
+        // the device's stand-in holds its permissions for the whole run: none is granted yet
+        java.lang.reflect.Field granted = Class.forName("androidx.health.connect.client.DeviceHealthConnect").getDeclaredField("granted");
+        granted.setAccessible(true);
+        ((java.util.Set<?>) granted.get(null)).clear();
+        MainActivity home = MemberSession.home(MemberSession.newMember());
+        home.openStepsDetails();
+        int asked = 0;
+        for (Dialog dialog; asked < 4; asked++) {
+            MemberSession.settle(20);
+            if ((dialog = ShadowDialog.getLatestDialog()) == null || !dialog.isShowing()) break;
+            // the member declines access to past data, and the history loads without it
+            if (dialog instanceof androidx.appcompat.app.AlertDialog) {
+                ((androidx.appcompat.app.AlertDialog) dialog).getButton(Dialog.BUTTON_NEGATIVE).performClick();
+            } else {
+                ((android.app.AlertDialog) dialog).getButton(Dialog.BUTTON_NEGATIVE).performClick();
+            }
+        }
+        // the load fails for the missing steps permission: the permission is checked again once, and then it ends
+        assertEquals(2, asked);
     }
 }
