@@ -60,6 +60,7 @@ class ChatAdapter(
     private var fallbackAvatar: Drawable? = null
 
     private var requestManager: RequestManager? = null
+    private var roundingOptions: RequestOptions? = null
 
     init {
         items = ArrayList()
@@ -76,13 +77,13 @@ class ChatAdapter(
             fallbackAvatar = DrawableLoader.getDrawable(context, R.drawable.assets_chatbot)
         } else {
             val placeholder = DrawableLoader.getDrawable(context, R.drawable.ic_person_24_12)
-            val roundingOptions =
+            roundingOptions =
                 RequestOptions()
                     .error(placeholder)
                     .placeholder(placeholder)
                     .circleCrop()
                     .override(context.dimenFromRes(R.dimen.avatar_medium_small_size))
-            requestManager =  Glide.with(context).applyDefaultRequestOptions(roundingOptions)
+            requestManager =  Glide.with(context)
         }
     }
 
@@ -103,7 +104,7 @@ class ChatAdapter(
             // With a bot name, botName itself is the load source, so it must be something Glide
             // can load.
             if (botName != null) {
-                requestManager?.load(botName)?.into(avatarView)
+                requestManager?.load(botName)?.apply(roundingOptions!!)?.into(avatarView)
             } else {
                 avatarView.setImageDrawable(fallbackAvatar)
             }
