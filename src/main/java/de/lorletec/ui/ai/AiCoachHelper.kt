@@ -94,14 +94,14 @@ object AiCoachHelper {
             val context = it.context
             val placeholderDrawable = AppCompatResources.getDrawable(context, R.drawable.ic_user_24)
             Glide.with(context)
-                .applyDefaultRequestOptions(
+                .load(profileJson)
+                .apply(
                     RequestOptions()
                         .error(placeholderDrawable)
                         .placeholder(placeholderDrawable)
                         .centerCrop()
                         .override(-1)
                 )
-                .load(profileJson)
                 .into(it)
         }
         return profileJson
