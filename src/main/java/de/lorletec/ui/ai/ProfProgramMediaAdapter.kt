@@ -31,11 +31,12 @@ class ProfProgramMediaAdapter(
 
     /**
      * Initialised after the init block, in declaration order. The override applies imageSize as
-     * the default target size to every load.
+     * the target size to every load of this adapter; the activity's shared manager keeps its own
+     * defaults.
      */
     private val requestManager: RequestManager = Glide.with(activity)
-        .applyDefaultRequestOptions(RequestOptions().centerCrop()
-            .override(imageSize.width, imageSize.height))
+    private val requestOptions = RequestOptions().centerCrop()
+        .override(imageSize.width, imageSize.height)
 
     /**
      * The constructor is marked for reflection, so it must keep taking a single View.
@@ -65,6 +66,7 @@ class ProfProgramMediaAdapter(
             val thumb = media.getThumb(imageSize, 0)
             requestManager
                 .load(thumb)
+                .apply(requestOptions)
                 .into(image)
 
             // Set on every bind so a recycled holder does not keep a stale play icon.
