@@ -25,13 +25,14 @@ class ProfessionalsAdapter(
 ) {
 
     private var requestManager: RequestManager? = null
+    private val requestOptions: RequestOptions
 
     init {
         val ph = DrawableLoader.getDrawable(context, R.drawable.ic_person_24_12)
         // Request options are built once per adapter, so every bind reuses the same placeholder
         // drawable and avatar size.
         requestManager = Glide.with(context)
-            .applyDefaultRequestOptions(RequestOptions().error(ph).placeholder(ph).centerCrop().override(ContextDimensions.dimenFromRes(context, R.dimen.avatar_medium_small_size)))
+        requestOptions = RequestOptions().error(ph).placeholder(ph).centerCrop().override(ContextDimensions.dimenFromRes(context, R.dimen.avatar_medium_small_size))
         this.items = items
     }
 
@@ -66,7 +67,7 @@ class ProfessionalsAdapter(
         }
 
         override fun bind(item: ProfessionalProfile, position: Int) {
-            requestManager?.load(item.avatar_url)?.into(avatar)
+            requestManager?.load(item.avatar_url)?.apply(requestOptions)?.into(avatar)
             this.name.text = item.name
 
             // The fragment sets modified to mark the active professional, so here it drives the
