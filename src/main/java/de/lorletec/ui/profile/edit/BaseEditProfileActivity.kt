@@ -209,8 +209,8 @@ abstract class BaseEditProfileActivity : BaseBindingActivity<ActivityEditProfile
         onAvatarUpdated()
         // The placeholder drawable is shown while loading and when no avatar URL is set.
         Glide.with(this)
-            .applyDefaultRequestOptions(RequestOptions().placeholder(AppCompatResources.getDrawable(this, R.drawable.ic_person_24_12)))
-            .load(settings.get().user.getAvatarUrl()).into(binding.avatar)
+            .load(settings.get().user.getAvatarUrl())
+            .apply(RequestOptions().placeholder(AppCompatResources.getDrawable(this, R.drawable.ic_person_24_12))).into(binding.avatar)
     }
 
     /**
