@@ -38,21 +38,20 @@ public class ExerciseSet {
         StringBuilder str = new StringBuilder();
         for (Iterator<ExerciseSet> iterator = sets.iterator(); iterator.hasNext(); ) {
             ExerciseSet set = iterator.next();
-            // A null weight is skipped, but its separator is not, e.g. weights 20, 25, null give
-            // "20 | 25 | ".
+            // A null weight is skipped with its separator, e.g. weights 20, 25, null give "20 | 25".
             if (set.weight == null) {
                 continue;
             }
-            str.append(set.weight);
-            if (iterator.hasNext()) {
+            if (str.length() > 0) {
                 str.append(" | ");
             }
+            str.append(set.weight);
         }
         return str.toString();
     }
 
     /**
-     * Same rules as joinWeights, applied to repeats, except that no separator follows the last value.
+     * Same rules as joinWeights, applied to repeats.
      */
     public static String joinRepeats(List<ExerciseSet> sets) {
         if (sets == null || sets.isEmpty()) {
