@@ -2,6 +2,7 @@ package de.lorletec.ui.videos;
 
 import static de.lorletec.MemberSession.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,6 +12,7 @@ import androidx.fragment.app.DialogFragment;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alsavio.ui.ExoPlayerView;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -57,6 +59,7 @@ public class VideoActivityTest extends MemberTestBase {
         Intent play = shadowOf(videos).getNextStartedActivity();
         FullScreenPlayerActivity player = Robolectric.buildActivity(FullScreenPlayerActivity.class, play).setup().get();
         settle(10);
+        assertFalse(((ExoPlayerView) player.findViewById(R.id.video)).isPlayerIdle()); // the video plays
         player.findViewById(R.id.fullscreen_like).performClick();
         settle(20);
         assertEquals(1, MemberSession.read(member, "api/activity/" + video).getAsJsonObject().get("act_lke_count").getAsInt());
