@@ -34,7 +34,7 @@ class NullableIntUpdater(
             original is Boolean && value is Boolean
                     || original is String && value is String
                     || original == null -> {
-                profile.pushups_ = (value as String?).parseIntOrZero()
+                profile.pushups_ = (value as? Number)?.toInt() ?: value?.toString().parseIntOrZero()
             }
             value is String -> {
                 when (original) {
