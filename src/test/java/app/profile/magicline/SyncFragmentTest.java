@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.widget.EditText;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
 
@@ -65,6 +66,13 @@ public class SyncFragmentTest extends MemberTestBase {
         assertEquals("3a", shown(page, ProfileField.house));
         assertEquals("0170 1234567", shown(page, ProfileField.mobile));
         assertEquals("030 2222222", shown(page, ProfileField.phone));
+
+        // a street typed in stays when the rows are bound again
+        ((EditText) ChangePasswordFragmentTest.row(page, ProfileField.street).findViewById(R.id.value_editable)).setText("Neue Strasse");
+        ((RecyclerView) page.getView().findViewById(R.id.main_list)).getAdapter().notifyDataSetChanged();
+        settle(5);
+        assertEquals("Neue Strasse", shown(page, ProfileField.street));
+        assertEquals("3a", shown(page, ProfileField.house));
     }
 
     private static String shown(ProfileEditBaseFragment page, ProfileField field) {
