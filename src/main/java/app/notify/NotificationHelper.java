@@ -416,8 +416,8 @@ public class NotificationHelper {
     private static void launchWithTarget(Activity activity, Class<?> targetClass, NotificationPayload payload, int requestCode) {
         Intent intent = new Intent(activity, targetClass);
         intent.putExtra("EXTRA_TARGET_ID", payload);
-        if (requestCode > 0) activity.startActivity(intent);
-        else activity.startActivityForResult(intent, requestCode);
+        if (requestCode > 0) activity.startActivityForResult(intent, requestCode);
+        else activity.startActivity(intent);
     }
 
     private static void launchWithExtra(Activity activity, Class<?> targetClass, String id, String value, int requestCode) {
