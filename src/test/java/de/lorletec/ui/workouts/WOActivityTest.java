@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.view.WindowManager;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -139,6 +140,10 @@ public class WOActivityTest extends MemberTestBase {
                 .getAsJsonArray("taken_seats").get(0).getAsJsonObject();
         assertEquals(MemberSession.login(member, MemberSession.PASSWORD).get("profileId").getAsString(), seat.get("profile").getAsString());
         assertEquals(2, seat.get("seat_num").getAsInt());
+        // the page's screensaver keeps the screen on
+        toMobile.invoke(bridge, "screensaver-start", null);
+        settle(5);
+        assertTrue((workout.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
 
         // the page tracks the station again and is closed at once: the close returns (a stuck one is interrupted after 5 s)
         Thread main = Thread.currentThread();
