@@ -328,7 +328,7 @@ public class WebEventBridge implements WearableBridge
 			case EVENT_SS_STOP:
 				handler.setScreensaverActive(false);
 				if (beaconCallbacks != null)
-					beaconCallbacks.setScreensaverMode(true);
+					beaconCallbacks.setScreensaverMode(false);
 				return;
 			case SHOP_SECURITY_CONFIRM:
 				// Only type "express-checkout" triggers the callback. Any other type, or no type,
