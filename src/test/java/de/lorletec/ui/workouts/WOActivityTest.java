@@ -140,10 +140,13 @@ public class WOActivityTest extends MemberTestBase {
                 .getAsJsonArray("taken_seats").get(0).getAsJsonObject();
         assertEquals(MemberSession.login(member, MemberSession.PASSWORD).get("profileId").getAsString(), seat.get("profile").getAsString());
         assertEquals(2, seat.get("seat_num").getAsInt());
-        // the page's screensaver keeps the screen on
+        // the page's screensaver keeps the screen on until it stops
         toMobile.invoke(bridge, "screensaver-start", null);
         settle(5);
         assertTrue((workout.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
+        toMobile.invoke(bridge, "screensaver-stop", null);
+        settle(5);
+        assertEquals(0, workout.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
         // the page tracks the station again and is closed at once: the close returns (a stuck one is interrupted after 5 s)
         Thread main = Thread.currentThread();
