@@ -182,21 +182,22 @@ public class DownloadDataWorker extends ProgressWorker {
         DocumentFile outputDocument =  documentFile.createFile(mimeType, fileName);
 
         if(outputDocument==null) {
+            ((ResponseBody) response.data).close();
             return ListenableWorker.Result.failure();
         }
 
         try {
+            is = ((ResponseBody) response.data).source();
             // Assigned before the stream opens so the result notification can point at the new
             // document.
             saveUri = outputDocument.getUri();
             OutputStream os = getApplicationContext().getContentResolver().openOutputStream(saveUri);
 
             if(os == null){
-                return null;
+                return ListenableWorker.Result.failure();
             }
 
             bos = Okio.buffer(Okio.sink(os));
-            is = ((ResponseBody) response.data).source();
 
             bos.writeAll(is);
             return ListenableWorker.Result.success();
