@@ -47,6 +47,7 @@ import app.util.showShortToast
 import java.util.ArrayList
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
+import java.util.concurrent.ScheduledFuture
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
@@ -77,6 +78,7 @@ class CardioCoockpitActivity :
     private var mainHandler: Handler? = null
     private var hideConnectItem = false
     private var timerExecutor: ScheduledExecutorService? = null
+    private var timerTask: ScheduledFuture<*>? = null
     private var elapsedSeconds = 0
     private var sessionRunning = false
 
@@ -325,9 +327,10 @@ class CardioCoockpitActivity :
         // incremented before the first tick, so the clock starts at 0
         elapsedSeconds = -1
         val executor = timerExecutor ?: return
+        timerTask?.cancel(false)
         // Runs on the executor thread with no initial delay and then every 1000 ms. The text is
         // formatted here, and only the adapter update is posted to the main thread.
-        executor.scheduleAtFixedRate({
+        timerTask = executor.scheduleAtFixedRate({
             if (!isFinishing) {
                 elapsedSeconds++
                 val timeText = TimeFormat.formatHoursMinutesSeconds(elapsedSeconds)
