@@ -88,6 +88,8 @@ class DeviceScanDialog : DialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(1, R.style.DeviceDialog)
+        // After recreation the listener is taken from the host that implements it.
+        if (callback == null) callback = (parentFragment as? DeviceScanListener) ?: (activity as? DeviceScanListener)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
