@@ -34,7 +34,9 @@ class CalendarFragment : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let { args ->
-            accentColor = ColorStateList.valueOf(args.getInt("KEY_SELECTED_DAY_ACCENT_COLOR"))
+            if (args.containsKey("KEY_SELECTED_DAY_ACCENT_COLOR")) {
+                accentColor = ColorStateList.valueOf(args.getInt("KEY_SELECTED_DAY_ACCENT_COLOR"))
+            }
             maxHeartRate = args.getInt("KEY_MAX_HR", 190)
         }
     }
@@ -44,7 +46,7 @@ class CalendarFragment : Fragment() {
     ): View {
         val v = inflater.inflate(LayoutIds.calendarFragment, container, false)
 
-        viewModel.observeState(this, object : ChangeObserver<CalendarViewModel.CalendarState> {
+        viewModel.observeState(viewLifecycleOwner, object : ChangeObserver<CalendarViewModel.CalendarState> {
             override fun onChanged(value: CalendarViewModel.CalendarState): Boolean {
                 // Only type 2 is handled here; any other type returns false.
                 when (value.type) {
