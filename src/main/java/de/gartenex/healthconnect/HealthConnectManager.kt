@@ -15,6 +15,7 @@ import app.intents.IntentLauncher
 import app.util.lifecycleOwnerOf
 import java.time.Instant
 import java.time.ZonedDateTime
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import androidx.health.connect.client.HealthConnectClient
 import androidx.health.connect.client.feature.HealthConnectFeatures
@@ -174,7 +175,10 @@ class HealthConnectManager(private val context: Context) {
                     timeRange
                 )
             ).records
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
+            Log.w("HealthConnect", "loadExercises: reading exercise sessions failed", e)
             null
         }
 
