@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.util.Log
 import androidx.activity.result.ActivityResultCaller
+import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.ActivityResultRegistryOwner
 import androidx.fragment.app.Fragment
 import androidx.health.connect.client.HealthConnectClient
@@ -242,9 +243,13 @@ object HealthConnectUtils {
         if (context is ActivityResultRegistryOwner) {
             val tag = context::class.java.simpleName
             val requestPermissionActivityContract = PermissionController.createRequestPermissionResultContract()
-            val requestPermissions = context.activityResultRegistry.register(
+            lateinit var requestPermissions: ActivityResultLauncher<Set<String>>
+            requestPermissions = context.activityResultRegistry.register(
                 tag, requestPermissionActivityContract
-            ) { granted -> notifyGrantResult(callback, granted) }
+            ) { granted ->
+                requestPermissions.unregister()
+                notifyGrantResult(callback, granted)
+            }
 
             requestPermissions.launch(setOf(permission))
         } else {
@@ -285,8 +290,10 @@ object HealthConnectUtils {
                         if (permissionsToRequest.isNotEmpty()) {
                             val tag = context::class.java.simpleName
                             val requestPermissionActivityContract = PermissionController.createRequestPermissionResultContract()
-                            val requestPermissions = context.activityResultRegistry.register(tag, requestPermissionActivityContract
+                            lateinit var requestPermissions: ActivityResultLauncher<Set<String>>
+                            requestPermissions = context.activityResultRegistry.register("$tag.ensurePermissions", requestPermissionActivityContract
                             ) { granted ->
+                                requestPermissions.unregister()
                                 callback()
                             }
 
