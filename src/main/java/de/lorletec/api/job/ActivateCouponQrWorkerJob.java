@@ -31,8 +31,8 @@ public class ActivateCouponQrWorkerJob extends Worker {
 	public ListenableWorker.Result doWork() {
 	    String couponId = getInputData().getString("EXTRA_ID");
 	    if (EmptyChecks.isEmptyString(couponId)) {
-	        // Every path through doWork returns this same result, whether the call succeeded,
-	        // failed or was skipped.
+	        // Every path through doWork except a network failure returns this same result, whether
+	        // the call succeeded, failed or was skipped.
 	        return ListenableWorker.Result.success();
         }
 
@@ -55,6 +55,7 @@ public class ActivateCouponQrWorkerJob extends Worker {
 
         } catch (IOException ex) {
             ex.printStackTrace();
+            return ListenableWorker.Result.retry();
         }
 	    return ListenableWorker.Result.success();
     }
