@@ -113,7 +113,9 @@ class LockSyncJob(lifecycleOwner: LifecycleOwner) : LifecycleJob2<LockSyncJob.Lo
             if (cacheOnly) {
                 val keysResult = api.getActiveLockerKeys(studio)
                 keysResult?.data.let { result.locks = it }
-            } else if (idLookup && numericId != 0L) {
+            } else if (idLookup) {
+                // An id of 0 is not looked up and returns null.
+                if (numericId == 0L) return null
                 // look up the lock by its id
                 api.postLockerKeys(studio, LockerId(numericId)).data.let {
                     // A lookup without data returns null rather than an empty result.
