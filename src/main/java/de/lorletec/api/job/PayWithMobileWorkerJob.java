@@ -101,7 +101,7 @@ public class PayWithMobileWorkerJob extends Worker {
                     if (result != null) {
                         ActionMessage msg = new ActionMessage("de.lorletec.OPEN_SHOP_CART");
                         msg.setTitle(result.getErrorTitle());
-                        msg.setSubtitle(result.desc_obj.poi);
+                        msg.setSubtitle(result.desc_obj != null ? result.desc_obj.poi : null);
                         postEvent(msg);
 
                         return ListenableWorker.Result.success();
