@@ -39,8 +39,8 @@ public class BaseJob<T> extends Job {
     /** set false for result will not be published. error are always posted! */
     public boolean publishResult = true;
     /**
-     * The JobParams constructor does not assign this field. It must be set separately for the
-     * silent check and for tag to reach event.data.
+     * Set by the JobParams constructor. Used for the silent check and for tag to reach
+     * event.data.
      */
     public JobParams jobParams;
 
@@ -300,5 +300,6 @@ public class BaseJob<T> extends Job {
         // params must be non-null. page and limit may be null.
         this(params.delay, params.page, params.limit, params.eventId);
         this.tag = params.tag;
+        this.jobParams = params;
     }
 }
