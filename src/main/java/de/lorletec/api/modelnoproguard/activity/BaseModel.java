@@ -273,7 +273,7 @@ public class BaseModel extends BaseIdModel implements Parcelable, ActivityItem {
 
     @Override
     public boolean equals(Object obj) {
-        // Equality uses the id only. A null id on this object throws.
-        return obj instanceof BaseModel && getId().equals(((BaseModel) obj).getId());
+        // Equality uses the id only. A null id on this object equals only itself.
+        return obj == this || (obj instanceof BaseModel && getId() != null && getId().equals(((BaseModel) obj).getId()));
     }
 }
