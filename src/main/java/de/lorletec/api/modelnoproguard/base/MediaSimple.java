@@ -139,6 +139,11 @@ public class MediaSimple {
     }
 
     @Override
+    public int hashCode() {
+        return Objects.hash(width, height, cloudinary_id, cloudinary_name, media_type, url, thumb);
+    }
+
+    @Override
     public String toString() {
         return "id='" + id + "\', cloudinary_id=\'" + cloudinary_id +
                 "\', width=" + width + ", height=" + height + ", media_type=\'" + media_type + "\', src=\'" + src + "\'";
