@@ -572,13 +572,14 @@ class BeaconServiceManager(private val mActivity: ComponentActivity,
         }
 
     /**
-     * released is set first, so connect() and the other guarded calls made inside releaseHost()
-     * return early. The GATT is therefore not closed here, and setScanning() resets the flags
-     * without calling unbindService. callback is cleared only after releaseHost(), so onReady()
-     * still reaches it.
+     * The service is unbound first, then released is set, so connect() and the other guarded calls
+     * made inside releaseHost() return early. The GATT is therefore not closed here, and
+     * setScanning() there only stops observing. callback is cleared only after releaseHost(), so
+     * onReady() still reaches it.
      */
     override fun release() {
         if (DEBUG) Log.d(DBG_TAG, "release: ")
+        setScanning(false)
         released.set(true)
         consumers?.forEach {
             it.release()
