@@ -88,7 +88,7 @@ public class BleBeaconsService extends Service implements ScanListener {
      */
     private byte[] byteCsc, bytePower;
     private boolean cardioConnected;
-    private Set<String> seenMacs;
+    private Set<String> seenMacs = Collections.newSetFromMap(new ConcurrentHashMap<String, Boolean>());
     private String hrDeviceId;
     private String lastMac;
 
