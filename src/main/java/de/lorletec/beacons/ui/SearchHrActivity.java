@@ -149,12 +149,12 @@ public class SearchHrActivity extends AppCompatActivity implements HeartRateList
 
     @Override
     public void onError(@NonNull String error) {
-        ListenerHelper.notifyWarning(this, error);
+        ListenerHelper.notifyError(this, error);
     }
 
     @Override
     public void onWarning(@NonNull String warning) {
-        ListenerHelper.notifyError(this, warning);
+        ListenerHelper.notifyWarning(this, warning);
     }
 
     @Override
