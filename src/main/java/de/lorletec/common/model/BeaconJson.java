@@ -47,6 +47,14 @@ public class BeaconJson implements Parcelable {
     }
 
     @Override
+    public int hashCode() {
+        int result = uuid != null ? uuid.hashCode() : 0;
+        result = 31 * result + (major != null ? major.hashCode() : 0);
+        result = 31 * result + (minor != null ? minor.hashCode() : 0);
+        return result;
+    }
+
+    @Override
     public String toString() {
         return uuid + "|" + major + "|" + minor;
     }
@@ -68,10 +76,11 @@ public class BeaconJson implements Parcelable {
             out.writeByte((byte) 0x01);
             out.writeInt(this.minor);
         }
+        out.writeString(this.title);
     }
 
     /**
-     * Must read in exactly the order writeToParcel writes: uuid, then major, then minor.
+     * Must read in exactly the order writeToParcel writes: uuid, then major, then minor, then title.
      */
     protected BeaconJson(Parcel in) {
         this.uuid = in.readString();
@@ -85,6 +94,7 @@ public class BeaconJson implements Parcelable {
         } else {
             this.minor = in.readInt();
         }
+        this.title = in.readString();
     }
 
     public static final Creator<BeaconJson> CREATOR = new Creator<BeaconJson>() {
