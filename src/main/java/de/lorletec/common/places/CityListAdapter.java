@@ -23,8 +23,8 @@ public class CityListAdapter extends RecyclerAdapterHelper.BindingQuickAdapter<P
 
         @Override
         public void bindData(PlaceItem item) {
-            binding.secondaryText.setText(item.getPrimaryText());
-            binding.primaryText.setText(item.getSecondaryText());
+            binding.primaryText.setText(item.getPrimaryText());
+            binding.secondaryText.setText(item.getSecondaryText());
         }
     }
 }
