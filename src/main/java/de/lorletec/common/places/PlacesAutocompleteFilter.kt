@@ -18,6 +18,8 @@ import app.util2.AppUtils
 import app.util2.Base64Util
 import app.intents.LocaleHelper
 import kotlinx.coroutines.tasks.await
+import kotlinx.coroutines.ensureActive
+import kotlin.coroutines.coroutineContext
 import java.util.concurrent.TimeoutException
 
 /**
@@ -125,6 +127,7 @@ class PlacesAutocompleteFilter(
                 return listOf()
             }
         } catch (e: Exception) {
+            coroutineContext.ensureActive()
             // TimeoutException is never logged, even with DEBUG on.
             if (e !is TimeoutException && DEBUG)
                 Log.e(TAG, "performFiltering: ", e)
@@ -191,6 +194,7 @@ class PlacesAutocompleteFilter(
     fun setLanguage(language: String) {
         val ctx = AppUtils.getApplicationFromContext(context) ?: throw IllegalStateException("Places must be initialized with a valid application context")
         initializePlaces(ctx, language)
+        this.client = Places.createClient(ctx)
     }
 
     fun setPlaceDetailFilter(placeDetailFilter: List<Place.Field>) {
