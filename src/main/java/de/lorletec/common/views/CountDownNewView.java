@@ -264,6 +264,9 @@ public class CountDownNewView extends View {
             if (extraSeconds != 0)
                 sweepOffset = period * (toChapter - fromChapter - extraSeconds) + period * fromChapter;
 
+            if (animator != null) {
+                animator.cancel();
+            }
             animator = ValueAnimator.ofFloat(
                     period * fromChapter,
                     period * toChapter
