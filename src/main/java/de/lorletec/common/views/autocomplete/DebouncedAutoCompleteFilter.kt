@@ -30,6 +30,7 @@ class DebouncedAutoCompleteFilter<T>(
      * on the main thread.
      */
     override fun performFiltering2(text: CharSequence?): FilterResults<T>? {
+        searchJob?.cancel()
         // Under three characters clears the list; trimming happens after this check.
         if (text.isNullOrEmpty() || text.length < 3) {
             uiScope.launch { uiResultCallback(null) }
