@@ -490,6 +490,16 @@ public class RequestParams {
     }
 
     @Override
+    public int hashCode() {
+        int result = language != null ? language.hashCode() : 0;
+        result = 31 * result + (country != null ? country.hashCode() : 0);
+        result = 31 * result + (project != null ? project.hashCode() : 0);
+        result = 31 * result + (subProject != null ? subProject.hashCode() : 0);
+        result = 31 * result + (subSubProject != null ? subSubProject.hashCode() : 0);
+        return result;
+    }
+
+    @Override
     public String toString() {
         return "language='" + language + '\'' +
                 ", project='" + project + '\'' +
