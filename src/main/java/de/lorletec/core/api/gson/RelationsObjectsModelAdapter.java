@@ -4,6 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonSerializationContext;
 import com.google.gson.JsonSerializer;
 import com.google.gson.reflect.TypeToken;
@@ -136,7 +137,15 @@ public class RelationsObjectsModelAdapter implements JsonSerializer<RelationsObj
 
     @Override
     public JsonElement serialize(RelationsObjects src, Type typeOfSrc, JsonSerializationContext context) {
-        // Serializes by the runtime class of src.
-        return context.serialize(src);
+        // Writes each list under the key deserialize reads, through the context's own adapters.
+        JsonObject json = new JsonObject();
+        json.add(EVENTS, context.serialize(src.getPhotomissions(), events_type));
+        json.add(NEWS, context.serialize(src.getNews(), news_type));
+        json.add(POIS, context.serialize(src.getPois(), pois_type));
+        json.add(PROFILES, context.serialize(src.getProfiles(), profiles_type));
+        json.add(ACTS, context.serialize(src.getActs(), acts_type));
+        json.add(MEDIA, context.serialize(src.getMedia(), media_type));
+        json.add(ACTIVITY_TAGS, context.serialize(src.getActivity_tags(), activity_tags));
+        return json;
     }
 }
