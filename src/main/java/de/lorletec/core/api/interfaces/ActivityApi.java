@@ -221,7 +221,7 @@ public interface ActivityApi {
     /**
      * Create activity without knowing its type
      */
-    @POST("api/{act}")
+    @POST("api/act")
     ApiResponse<UserActivity> create(@Body RequestBody body, @Query("dailyGroup") Boolean dailyGroup,
                                           @Query("project") String project);
 
@@ -599,9 +599,10 @@ public interface ActivityApi {
          * ActivityPostBody reference sets the other field, not this one.
          */
         @SerializedName("body_str")
-        private final String body_str;
+        private final transient String body_str;
 
         public CommentPostBody(String commentStr) {
+            super.body_str = commentStr;
             this.body_str = commentStr;
         }
     }
