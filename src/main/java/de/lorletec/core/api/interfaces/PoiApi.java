@@ -167,7 +167,7 @@ public interface PoiApi {
             @Query("limit") Integer limit,
             @Header("DONT_ADD_PROJECT") String dontAddProject);
 
-    @GET("api/poi/{id}?select=title")
+    @GET("api/poi?select=title")
     ApiResponse<List<Poi>> searchPoiTitles(@Query("q") String q);
 
     @GET("api/poi/{id}?select=title")
