@@ -218,10 +218,10 @@ public class NewsService {
     }
 
     /**
-     * With an empty type, type and "title" are sent. Otherwise both are sent as null.
+     * With a non-empty type, type and "title" are sent. Otherwise both are sent as null.
      */
     public List<PhotoStream> getPhotosStream(String type, final int page, final int limit) {
-        if (EmptyChecks.isEmptyString(type)) {
+        if (!EmptyChecks.isEmptyString(type)) {
             return api.getPhotosStream(type, "title", page, limit).data;
         }
         return api.getPhotosStream(null, null, page, limit).data;
