@@ -170,7 +170,7 @@ public class PoiService {
         if (isSettingsOnly) {
             // Rewrites the shared cache, so every later call, with or without src, starts from
             // this expanded form.
-            PROJECT_FIELDS = PROJECT_FIELDS.replace("settings", "settings.enableCountrySettings,settings.web-routes,settings.web-base-url");
+            PROJECT_FIELDS = PROJECT_FIELDS.replaceAll("(^|,)settings(?=,|$)", "$1settings.enableCountrySettings,settings.web-routes,settings.web-base-url");
         }
         return PROJECT_FIELDS;
     }
@@ -461,7 +461,7 @@ public class PoiService {
                 newProjectSettings = project0 == null ? null : project0.settings;
                 // Only enableCountrySettings is taken over from the fetched project. The returned
                 // object is still used as the new settings.
-                if (newProjectSettings != null && result.project.settings != null) {
+                if (newProjectSettings != null && result.project != null && result.project.settings != null) {
                     result.project.settings.enableCountrySettings = newProjectSettings.enableCountrySettings;
                 }
             } else if (oldProjectSettings != null) {
@@ -541,7 +541,7 @@ public class PoiService {
                 result.project.settings.enableCalculate = false;
             }
         }
-        boolean fetchDefaultWorkouts = userSettings.isPro() || result.project.isFnSubscriptionEnabled();
+        boolean fetchDefaultWorkouts = userSettings.isPro() || (result.project != null && result.project.isFnSubscriptionEnabled());
         loadRoutineTypes(fetchDefaultWorkouts, preferences, projectApi, userSettings.getProjectId(), result.subproject);
         settingsManager.updateProfessionals(poi);
 
