@@ -251,7 +251,7 @@ public class ProfileService implements IbanApi {
     }
 
     public List<UserActivity> getList(String targetId, String profileApiType, String type, String postStyle, int page, Integer limit) {
-        return profileApi.getList(targetId, profileApiType, null, postStyle, type, null, page, limit).data;
+        return profileApi.getList(targetId, profileApiType, type, null, postStyle, null, page, limit).data;
     }
 
     public void delete(ProfileApi.ProfileRequest request) {
