@@ -772,6 +772,11 @@ public class CachedProfile extends BaseModel implements WorkoutData {
             this.beaconsEnabled = false;
             updated = true;
         }
+
+        if (this.studioAllowChat) {
+            this.studioAllowChat = false;
+            updated = true;
+        }
         return updated;
     }
 
@@ -1213,12 +1218,12 @@ public class CachedProfile extends BaseModel implements WorkoutData {
         p.setProject(project);
         p.setMedia(MediaContainer.getMedia(imageUrl, newImageUrl, null));
         p.setCity(city);
-        // When street ends with the city, it is cut at the first occurrence of a space followed by
+        // When street ends with the city, it is cut at the last occurrence of a space followed by
         // the city. Example: street "Ring 5 X" with city "X" gives street "Ring 5". If that text
         // is not found past index 0, the full street is kept.
         if (!EmptyChecks.isEmptyString(city) && street != null && street.endsWith(city)) {
             // cut the city off the end of the address
-            int index = street.indexOf(" " + city);
+            int index = street.lastIndexOf(" " + city);
             if (index > 0) {
                 p.setStreet(street.substring(0, index));
                 return p;
