@@ -127,6 +127,17 @@ public class CustomTag {
         return sub_category != null ? sub_category.equals(customTag.sub_category) : customTag.sub_category == null;
     }
 
+    @Override
+    public int hashCode() {
+        int result = id != null ? id.hashCode() : 0;
+        result = 31 * result + (refId != null ? refId.hashCode() : 0);
+        result = 31 * result + (tag != null ? tag.hashCode() : 0);
+        result = 31 * result + (tag_lowcase != null ? tag_lowcase.hashCode() : 0);
+        result = 31 * result + (category != null ? category.hashCode() : 0);
+        result = 31 * result + (sub_category != null ? sub_category.hashCode() : 0);
+        return result;
+    }
+
     /**
      * Collects ids recursively into a set, so duplicates appear once. A tag's own id is included
      * only when its category is non-null.
