@@ -346,8 +346,7 @@ public final class PopupAdapter extends ModelAdapter<MediaItem> {
     model.id = cursor.getStringOrDefault("id");
     model.title = cursor.getStringOrDefault("title");
     model.poiId = cursor.getStringOrDefault("poiId");
-    // If the column is absent or NULL, location keeps whatever value the model already had instead
-    // of being reset.
+    // If the column is absent or NULL, location is reset to null.
     int index_location = cursor.getColumnIndex("location");
     if(index_location != -1 && !cursor.isNull(index_location)) {
       try {
@@ -355,24 +354,32 @@ public final class PopupAdapter extends ModelAdapter<MediaItem> {
       } catch (java.lang.IllegalArgumentException e) {
         model.location = null;
       }
+    } else {
+      model.location = null;
     }
     model.url = cursor.getStringOrDefault("url");
-    // Like location, an absent or NULL date leaves the model's existing value in place.
+    // Like location, an absent or NULL date is read as null.
     int index_lastDisplayedDate = cursor.getColumnIndex("lastDisplayedDate");
     if(index_lastDisplayedDate != -1 && !cursor.isNull(index_lastDisplayedDate)) {
       model.lastDisplayedDate = dateConverter.getModelValue(cursor.getLong(index_lastDisplayedDate));
+    } else {
+      model.lastDisplayedDate = null;
     }
     int index_startDate = cursor.getColumnIndex("start_date");
     if(index_startDate != -1 && !cursor.isNull(index_startDate)) {
       model.startDate = dateConverter.getModelValue(cursor.getLong(index_startDate));
+    } else {
+      model.startDate = null;
     }
     int index_endDate = cursor.getColumnIndex("end_date");
     if(index_endDate != -1 && !cursor.isNull(index_endDate)) {
       model.endDate = dateConverter.getModelValue(cursor.getLong(index_endDate));
+    } else {
+      model.endDate = null;
     }
-    // A NULL interval_days reads back as 0, so null written by the insert binds does not survive a
-    // round trip.
-    model.intervalDays = cursor.getIntOrDefault("interval_days");
+    // A NULL or absent interval_days reads back as null, matching the insert binds.
+    int index_intervalDays = cursor.getColumnIndex("interval_days");
+    model.intervalDays = index_intervalDays != -1 && !cursor.isNull(index_intervalDays) ? Integer.valueOf(cursor.getInt(index_intervalDays)) : null;
     model.mediaCloudinaryId = cursor.getStringOrDefault("mediaCloudinaryId");
     model.mediaCloudinaryName = cursor.getStringOrDefault("mediaCloudinaryName");
     model.mediaWidth = cursor.getIntOrDefault("mediaWidth");
