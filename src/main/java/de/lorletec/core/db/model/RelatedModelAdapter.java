@@ -294,14 +294,20 @@ public final class RelatedModelAdapter extends ModelAdapter<NewsSimple> {
         int index_eventDate = cursor.getColumnIndex("eventDate");
         if (index_eventDate != -1 && !cursor.isNull(index_eventDate)) {
           model.eventDate = dateConverter.getModelValue(cursor.getLong(index_eventDate));
+        } else {
+          model.eventDate = null;
         }
         int index_eventDateStart = cursor.getColumnIndex("eventDateStart");
         if (index_eventDateStart != -1 && !cursor.isNull(index_eventDateStart)) {
           model.eventDateStart = dateConverter.getModelValue(cursor.getLong(index_eventDateStart));
+        } else {
+          model.eventDateStart = null;
         }
         int index_eventDateEnd = cursor.getColumnIndex("eventDateEnd");
         if (index_eventDateEnd != -1 && !cursor.isNull(index_eventDateEnd)) {
           model.eventDateEnd = dateConverter.getModelValue(cursor.getLong(index_eventDateEnd));
+        } else {
+          model.eventDateEnd = null;
         }
         model.dateStart = cursor.getStringOrDefault("dateStart");
         model.dateEnd = cursor.getStringOrDefault("dateEnd");
