@@ -35,4 +35,11 @@ public class StringPair extends BaseModel {
     return true;
   }
 
+  @Override
+  public int hashCode() {
+    int result = id != null ? id.hashCode() : 0;
+    result = 31 * result + (parentId != null ? parentId.hashCode() : 0);
+    return result;
+  }
+
 }
