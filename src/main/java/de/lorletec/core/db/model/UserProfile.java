@@ -537,7 +537,6 @@ public class UserProfile extends BaseModel implements UserData {
             willBeAtStartHour = checkAndSet(willBeAtStartHour, 0);
             altitude = checkAndSet(altitude, 0.0D);
             speed = checkAndSet(speed, 0.0D);
-            subProject = checkAndSet(subProject, null);
         }
 
         applyAddress(p);
