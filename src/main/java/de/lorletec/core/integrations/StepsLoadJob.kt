@@ -87,11 +87,14 @@ class StepsLoadJob(lifecycleOwner: LifecycleOwner) : LifecycleJob2<Map<Int, List
             for (record in allStepRecords) {
                 if (record == null) continue
                 // The branches are exclusive from the most specific bucket outward. A record from
-                // the current aligned week also goes into the month, six-month and year lists, so
-                // each list holds every record of its own span.
+                // the current aligned week also goes into the six-month and year lists, and into the
+                // month list when it falls in the current month, so each list holds every record of
+                // its own span.
                 if (record.date[ALIGNED_WEEK_OF_YEAR] == weekOfYear) {
                     dayOfWeekStepsMap.add(record.startOfDay())
-                    dayOfMonthStepsMap.add(record.startOfDay())
+                    if (record.date[ChronoField.MONTH_OF_YEAR] == monthOfYear) {
+                        dayOfMonthStepsMap.add(record.startOfDay())
+                    }
                     lastSixMonthsStepsMap.add(record.startOfMonth())
                     yearStepsMap.add(record.startOfMonth())
                 } else if (record.date[ChronoField.MONTH_OF_YEAR] == monthOfYear) {
