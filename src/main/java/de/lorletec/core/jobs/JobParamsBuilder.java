@@ -208,7 +208,10 @@ public class JobParamsBuilder<JOB extends AuthenticatedJob> extends JobParams im
      * location.
      */
     public void submitTo(BusManager busManager) {
-        busManager.addJob(setLocation(busManager.getOrCreateTag()).createJob());
+        AuthenticatedJob job = setLocation(busManager.getOrCreateTag()).createJob();
+        if (job != null) {
+            busManager.addJob(job);
+        }
     }
 
     public JobParamsBuilder setAsync(boolean async2) {
@@ -367,7 +370,11 @@ public class JobParamsBuilder<JOB extends AuthenticatedJob> extends JobParams im
      * The async flag is used as the job's sticky setting.
      */
     public ApiError toRequest(Context context) {
-        return createJob().setSticky(this.async).executeAndPost(context);
+        JOB job = createJob();
+        if (job == null) {
+            return null;
+        }
+        return job.setSticky(this.async).executeAndPost(context);
     }
 
     public JobParamsBuilder enableRetry() {
