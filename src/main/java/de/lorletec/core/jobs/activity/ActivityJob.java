@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.FutureTarget;
 
 import de.lorletec.api.modelnoproguard.activity.LabeledValue;
 import de.lorletec.api.modelnoproguard.activity.ShowTargetObject;
@@ -624,12 +625,18 @@ public class ActivityJob extends AuthenticatedJob<UserActivity> {
                 else requestBuilder.fitCenter();
                 // A zero dimension is replaced by Integer.MIN_VALUE, matching the marker used for
                 // the preview size.
-                requestBuilder.submit((imageWidth == 0) ? Integer.MIN_VALUE : imageWidth, (imageHeight == 0) ? Integer.MIN_VALUE : imageHeight).get();
+                FutureTarget<Drawable> target = requestBuilder.submit((imageWidth == 0) ? Integer.MIN_VALUE : imageWidth, (imageHeight == 0) ? Integer.MIN_VALUE : imageHeight);
+                try {
+                    target.get();
+                } finally {
+                    Glide.with(context).clear(target);
+                }
             } catch (ExecutionException e) {
                 // Preload failures are only printed. The image entry is added anyway.
                 e.printStackTrace();
             } catch (InterruptedException e) {
                 e.printStackTrace();
+                Thread.currentThread().interrupt();
             }
 
         }
