@@ -147,7 +147,7 @@ public class GetActivityByIdJob extends AuthenticatedJob<UserActivity> {
             this.publishResult = false;
             // Comments are loaded in a separate job, only for the final activity, and only when it
             // has any.
-            if (byId.getCommentCount() > 0) {
+            if (byId.getCommentCount() > 0 && activityByIdParams.uploadListener != null) {
                 ArrayList arrayList = new ArrayList(1);
                 arrayList.add(byId.getId());
                 this.jobManager.addJob(new StreamCommentsJob(arrayList, activityByIdParams.uploadListener.next, activityByIdParams.uploadListener.level, this.eventId));
