@@ -255,6 +255,10 @@ public class CategoriesJob extends AuthenticatedJob<List<CategoryDB>> {
             if (CategoriesJobParams.isPublishEnabled(params)) {
                 prefs.putString2("CATEGORIES_COURSES");
             }
+        } else if (ContentCategory.playlist.equals(params.type)) {
+            if (CategoriesJobParams.isPublishEnabled(params)) {
+                prefs.putString2("CATEGORIES_PLAYLIST");
+            }
         } else {
             if (CategoriesJobParams.isPublishEnabled(params)) {
                 prefs.putString2("CATEGORIES_EVENTS");
@@ -381,8 +385,6 @@ public class CategoriesJob extends AuthenticatedJob<List<CategoryDB>> {
                 refresh = prefs.isRefreshDue("CATEGORIES_COURSES");
             } else if (ContentCategory.playlist.equals(params.type)) {
                 refresh = prefs.isRefreshDue("CATEGORIES_PLAYLIST");
-                // The playlist key is written right after being checked, before any network call.
-                prefs.putString2("CATEGORIES_PLAYLIST");
                 // and relink and rebuild tree
                 savedCategories = DbRepository.queryCategoriesByType(params.type);
                 // Rows without is_child are roots. Children are indexed by id and attached in
