@@ -111,10 +111,8 @@ public class PoiCategoriesJob extends AuthenticatedJob<List<CategoryDB>> {
                     for (CategoryDB sav : saved2) {
                         if (equalStrings(sav.id, res.id)) {
                             // maybe we should update
-                            if (!equalStrings(sav.title, res.title)) {
+                            if (!equalStrings(sav.title, res.title) || sav.order != res.order) {
                                 sav.title = res.title;
-                                up.add(sav);
-                            } else if (sav.order != res.order) {
                                 sav.order = res.order;
                                 up.add(sav);
                             }
