@@ -269,7 +269,7 @@ public class BookingJob extends AuthenticatedJob<BookingJob.BookingJobResult> {
 
             // The match is a substring test on the raw comma-separated string, not a split on
             // commas.
-            if (bookingIds != null && !bookingIds.contains(b._id)) {
+            if (!isEmptyString(bookingIds) && !bookingIds.contains(b._id)) {
                 it.remove();
                 continue;
             }
