@@ -60,7 +60,7 @@ public class PoiDetailJob extends AuthenticatedJob<Poi> {
         if (params.withCheckinsNumber) {
             if (EmptyChecks.isEmptyString(params.projectId)) {
                 params.projectId = "checkins_number";
-            } else {
+            } else if (!("," + params.projectId + ",").contains(",checkins_number,")) {
                 params.projectId = params.projectId + ",checkins_number";
             }
         }
