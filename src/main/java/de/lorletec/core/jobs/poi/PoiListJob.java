@@ -121,7 +121,7 @@ public class PoiListJob extends AuthenticatedJob<PoiListJob.PoiListResult> {
             return poiListResult;
         }
 
-        if (BaseApp.isBetaBuild()) {
+        if (!BaseApp.isBetaBuild()) {
             Profile pr = poiApi.getFavoritePois(settings.getProfileId(), "favorites.pois.title," + Cloudinary.toSelect("favorites.pois.media.thumb", "favorites.pois.media.headers")).data;
             if (pr != null) {
                 ArrayList<Poi> favorites = pr.getFavoritePois();
