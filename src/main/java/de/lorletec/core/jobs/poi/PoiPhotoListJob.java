@@ -92,8 +92,8 @@ public class PoiPhotoListJob extends AuthenticatedJob<List<Image>> {
                     "username," +
                     "owner.media.thumb.cloudinary_id,owner.media.thumb.cloudinary_name,owner.media.thumb.width,owner.media.thumb.height," +
                     "created,updated,body_str,act_cmn_count,act_lke_count,act_share_count";
-            // The limit is passed to the request as the page value.
-            params.page = params.photoLimit;
+            // The limit is passed to the request as the limit value.
+            params.limit = params.photoLimit;
             List<UserActivity> pasc = poiService.getPhotos(params);
             if (pasc != null) {
                 // A full page, with size at least params.limit, is taken to mean more may follow.
@@ -119,7 +119,7 @@ public class PoiPhotoListJob extends AuthenticatedJob<List<Image>> {
                     "relations.profiles.username," +
                     "relations.pois.title,relations.pois.refId";
 
-            params.page = params.tagLimit;
+            params.limit = params.tagLimit;
             List<UserActivity> ratc = poiService.getActivitiesWithTaggedPoi(params);
             if (ratc != null) {
                 // Counted before duplicates are removed, so the full returned page decides the
