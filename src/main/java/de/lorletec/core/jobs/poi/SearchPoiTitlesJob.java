@@ -89,7 +89,7 @@ public class SearchPoiTitlesJob extends AuthenticatedJob<List<ProfilePoi>> {
 						ProfilePoi title = new ProfilePoi();
 						title.type = 2;
 						title.title = getApplicationContext().getResources().getString(R.string.all_gyms);
-						res.add(approved.size() + 1, title);
+						res.add(isEmptyCollection(approved) ? 0 : approved.size() + 1, title);
 					}
 				}
 			}
