@@ -113,7 +113,8 @@ public class SearchPoisJob extends AuthenticatedJob<List<Poi>> {
 		}
 
 		if (params.personalTrainer) {
-			List<Profile> res = poiService.getProfessionals(params.format2, params.searchRegion, params.page, params.limit);
+			String region = params.searchRegion != null ? params.searchRegion : params.savedRegion;
+			List<Profile> res = poiService.getProfessionals(params.format2, region, params.page, params.limit);
 			if (!isEmptyCollection(res)) {
 				for (Profile p : res) {
 					// no profile data, no POI
