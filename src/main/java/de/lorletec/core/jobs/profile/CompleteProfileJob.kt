@@ -266,7 +266,9 @@ class CompleteProfileJob(private val data: StepStyle,
 
     override suspend fun execute(scope: CoroutineScope) {
         if (forced) {
-            uploadAvatar(true)
+            if (uploadAvatar(true)) {
+                settings.persist()
+            }
             return
         }
 
