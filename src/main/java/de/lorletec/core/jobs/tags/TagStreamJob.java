@@ -76,7 +76,7 @@ public class TagStreamJob extends AuthenticatedJob<List<StreamItem>> {
                 if (ActivityType.SHARE.equals(model.type)) {
                     model.fillShare(a, targetSize.origin, null, true);
                 } else {
-                    model.fillImage(a, p.uploadListener);
+                    model.fillImage(a, targetSize);
                 }
             } else {
                 // Compact items get relative times, a category and the optional handler callback.
