@@ -52,6 +52,7 @@ public enum ActivityType {
      * constant name; getByName still matches it by "mibenix_synth".
      */
     MIBENIX("mibenix_synth", R.string.empty_name, R.string.empty_name, R.string.empty_name),
+    @SerializedName("album")
     ALBUM("album", R.string.activity_created_album_text, R.string.activity_created_album_personal_text, R.string.album_created_text),
     @SerializedName("global-status")
     GLOBAL_STATUS("global-status", R.string.activity_status_global_text, R.string.activity_status_personal_text, R.string.empty_name),
