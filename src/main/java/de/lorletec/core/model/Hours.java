@@ -77,10 +77,14 @@ public class Hours extends BaseModel implements Parcelable {
     /**
      * Joins the ranges one per line as "start - stop", or just "start" when stop is empty. A range
      * without a start is dropped even if it has a stop, so 08:00-12:00 plus a bare 14:00 gives
-     * "08:00 - 12:00\n14:00". The array and its entries must be non-null.
+     * "08:00 - 12:00\n14:00". A null array yields an empty string; its entries must be non-null.
      */
     private String getScheduleStr(TimeRange[] schedule) {
         StringBuilder sb = new StringBuilder();
+
+        if (schedule == null) {
+            return sb.toString();
+        }
 
         for(TimeRange r : schedule) {
             if(!EmptyChecks.isEmptyString(r.getStart())) {
