@@ -67,7 +67,7 @@ public class RelationsObjects implements Parcelable {
         this.media = in.createTypedArrayList(MediaContainer.CREATOR);
         this.acts = in.createTypedArrayList(UserActivity.CREATOR);
         this.photomissions = in.createTypedArrayList(Mibenix.CREATOR);
-        this.news = Parcels.unwrap(in.readParcelable(List.class.getClassLoader()));
+        this.news = Parcels.unwrap(in.readParcelable(RelationsObjects.class.getClassLoader()));
         this.pois = in.createTypedArrayList(Poi.CREATOR);
         this.profiles = in.createTypedArrayList(Profile.CREATOR);
     }
