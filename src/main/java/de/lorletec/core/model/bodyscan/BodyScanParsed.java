@@ -134,8 +134,8 @@ public class BodyScanParsed {
      */
     public static int getBlockIndex(float val, double[] arr) {
         // Borders are checked from the top down. A value above arr[i] for i from 1 to 4 lands in
-        // block i + 1, so anything above arr[4] yields 5. Any value not above arr[1] yields 0. arr
-        // needs at least six entries.
+        // block i + 1, so anything above arr[4] yields 5. Any value not above arr[1] yields 1, or 0
+        // if it is below arr[0]. arr needs at least six entries.
         for (int i = BLOCKS_MAX_INDEX - 1; i >= 0; i--) {
             double border = arr[i];
             if (i == (BLOCKS_MAX_INDEX - 1)) {
@@ -150,6 +150,7 @@ public class BodyScanParsed {
                     //right at the beginning ?
                     return 0;
                 }
+                return 1;
                 //6 blocks, then last array index is 5
             } else {
                 if (val > border) {
@@ -243,8 +244,7 @@ public class BodyScanParsed {
         int[] fatArr = getFatSpectrum();
         float temp = this.weight / 100.0f;
         // fatArr is descending, so a higher index means a lower fat share of weight. The checks
-        // use the rounded measured fat_mass, not the field summed above. If no border matches, the
-        // index keeps its prior value, which is 0 on a new instance.
+        // use the rounded measured fat_mass, not the field summed above.
         for (int i = 0; i < fatArr.length; i++) {
             float roundedIndex = Rounding.roundFloat(fatArr[i] * temp, 1);
             //0 sieht so anders aus
@@ -254,7 +254,7 @@ public class BodyScanParsed {
                     return;
                 }
             } else if (i == (fatArr.length - 1)) {
-                if (fat_mass < roundedIndex) {
+                if (fat_mass < Rounding.roundFloat(fatArr[i - 1] * temp, 1)) {
                     this.fat_massBlockIndex = i;
                     return;
                 }
@@ -315,7 +315,7 @@ public class BodyScanParsed {
     private int getMuscleProteinBlockIndex(float muscle_protein, float[] muscle_protein_arr) {
         // Block 0 takes values below the first border and block 5 takes values above the last.
         // Blocks 1 to 4 take values at or below their border. A value between the fifth and sixth
-        // borders falls through to 0.
+        // borders also lands in 5.
         for (int i = 0; i < BLOCKS_MAX_INDEX; i++) {
             double prtNumber = muscle_protein_arr[i];
             double index = convertFromIndex(prtNumber, 1, height100Pow2);
@@ -323,7 +323,7 @@ public class BodyScanParsed {
                 if ((muscle_protein < index)) return i;
                 continue;
             } else if (i == (BLOCKS_MAX_INDEX - 1)) {
-                if ((muscle_protein > index)) return i;
+                if ((muscle_protein > convertFromIndex(muscle_protein_arr[i - 1], 1, height100Pow2))) return i;
                 continue;
             }
             if ((muscle_protein <= index)) return i;
@@ -404,14 +404,14 @@ public class BodyScanParsed {
             // Borders are a percentage of body weight. For an 80 kg male, the first border is 50 ×
             // 0.8 = 40.0 kg.
             float index = Rounding.roundFloat(prcnt * temp, 1);
-            // Only the first six entries are read. Values between the fifth and sixth borders fall
-            // through to 0.
+            // Only the first six entries are read. Values between the fifth and sixth borders also
+            // land in 5.
             if (i == 0) {
                 if (this.water < index)
                     return i;
                 continue;
             } else if (i == (BLOCKS_MAX_INDEX - 1)) {
-                if (this.water > index)
+                if (this.water > Rounding.roundFloat(wasserArr[i - 1] * temp, 1))
                     return i;
                 continue;
             }
