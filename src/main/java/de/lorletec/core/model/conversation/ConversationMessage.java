@@ -202,8 +202,8 @@ public class ConversationMessage {
     }
 
     /**
-     * formatSystemMessage receives this object with only userActivity, id, timestamp and isSystem
-     * set. ownerId, media and systemMessageType are still null at that point.
+     * formatSystemMessage receives this object with userActivity, id, timestamp, isSystem,
+     * ownerId, media and systemMessageType set.
      */
     public ConversationMessage(UserActivity ua, android.content.Context ctx, String userId) {
         this.userActivity = ua;
@@ -211,6 +211,9 @@ public class ConversationMessage {
         timestamp = ua.getLatestDate();
 
         isSystem = ua.isHiddenMessage();
+        ownerId = ua.getOwnerId();
+        media = ua.getMedia();
+        systemMessageType = ua.getChatSystemMessageType();
         if (!isSystem && !EmptyChecks.isEmptyString(id)) {
             if (userId.equals(ua.getOwnerId())) {
                 type = MessageAuthor.OWN;
@@ -244,8 +247,8 @@ public class ConversationMessage {
 
         // The first match wins, checked in order: read, received, sent. before() is strict, so a
         // message stamped exactly at lastReadAt does not count as read. When ua.isRead() is true
-        // the read branch is skipped and the received check decides.
-        if (!ua.isRead() && ci != null && timestamp != null && ci.lastReadAt != null && timestamp.before(ci.lastReadAt)) {
+        // the message counts as read.
+        if (ua.isRead() || (ci != null && timestamp != null && ci.lastReadAt != null && timestamp.before(ci.lastReadAt))) {
             status = statusRead;
         } else if (ci != null && timestamp != null && ci.lastReceivedAt != null && timestamp.before(ci.lastReceivedAt)) {
             status = statusReceived;
