@@ -585,6 +585,7 @@ public class Poi extends BaseTitleMediaModel implements Parcelable, PoiBase {
         dest.writeParcelable(social, flags);
         dest.writeParcelable(references, flags);
         dest.writeString(placeType);
+        dest.writeString(entryPrice);
     }
 
     public Poi(String title, String _id) {
@@ -608,6 +609,7 @@ public class Poi extends BaseTitleMediaModel implements Parcelable, PoiBase {
         this.social = in.readParcelable(Social.class.getClassLoader());
         this.references = in.readParcelable(References.class.getClassLoader());
         this.placeType = in.readString();
+        this.entryPrice = in.readString();
     }
 
     public static final Parcelable.Creator<Poi> CREATOR = new Parcelable.Creator<Poi>() {
