@@ -409,6 +409,11 @@ public class Media extends BaseModel implements Parcelable {
         }
         return false;
     }
+
+    @Override
+    public int hashCode() {
+        return cloudinaryId != null ? cloudinaryId.hashCode() : 0;
+    }
     //</editor-fold>
 
 
