@@ -239,8 +239,10 @@ public class MediaRequest {
 
                 fis = new FileInputStream(file);
                 BitmapFactory.decodeStream(fis, null, options);
-                width = options.outWidth;
-                height = options.outHeight;
+                if (options.outWidth > 0 && options.outHeight > 0) {
+                    width = options.outWidth;
+                    height = options.outHeight;
+                }
 
             } catch (IOException e) {
                 // An IOException here leaves the dimensions as they were before the call.
