@@ -340,6 +340,7 @@ public class UserSettings implements Parcelable {
         dest.writeString(this.willBeAtPoi);
         // Dates are stored as epoch milliseconds, with -1 for null.
         dest.writeLong(this.willBeAtTime != null ? this.willBeAtTime.getTime() : -1);
+        dest.writeLong(this.willBeAtTimeTill != null ? this.willBeAtTimeTill.getTime() : -1);
         dest.writeLong(this.vacationStart != null ? this.vacationStart.getTime() : -1);
         dest.writeLong(this.vacationEnd != null ? this.vacationEnd.getTime() : -1);
         dest.writeParcelable(this.workout, 0);
@@ -363,6 +364,8 @@ public class UserSettings implements Parcelable {
         this.willBeAtPoi = in.readString();
         long tmpWillBeAtTime = in.readLong();
         this.willBeAtTime = tmpWillBeAtTime == -1 ? null : new Date(tmpWillBeAtTime);
+        long tmpWillBeAtTimeTill = in.readLong();
+        this.willBeAtTimeTill = tmpWillBeAtTimeTill == -1 ? null : new Date(tmpWillBeAtTimeTill);
         long tmpVacationStart = in.readLong();
         this.vacationStart = tmpVacationStart == -1 ? null : new Date(tmpVacationStart);
         long tmpVacationEnd = in.readLong();
