@@ -704,7 +704,7 @@ public class UserActivity extends BaseMediaModel implements Parcelable {
         // are checked again. Without them, values left in the item from earlier would be used.
         if (item.woSpeed == 0 && useDistance && useDuration && item.woDistance > 0 && item.woDurationSec > 0) {
             // calc speed in km/h from distance (km) and duration (s)
-            item.woSpeed = item.woDistance / item.woDurationSec * 3.6f;
+            item.woSpeed = item.woDistance / item.woDurationSec * 3600f;
         }
 
         item.woPace = getPaceRaw();
