@@ -202,7 +202,7 @@ public class Vacation extends BaseModel {
         // An invite appends p without checking for an existing entry. Kicked and accepted ignore p
         // and act on ownProfileId. Any other status changes nothing.
         if (status == InvitationStatus.invited) {
-            participants.add(p);
+            getParticipants().add(p);
             return;
         }
 
@@ -252,7 +252,10 @@ public class Vacation extends BaseModel {
             // The check is on the id list, but the copied profiles come from references, with
             // "left" invitations dropped by getParticipantProfiles.
             if (!EmptyChecks.isEmptyCollection(vp.participants)) {
-                this.participants = new ArrayList<>(vp.getParticipantProfiles(0));
+                List<VacationProfile> profiles = vp.getParticipantProfiles(0);
+                if (profiles != null) {
+                    this.participants = new ArrayList<>(profiles);
+                }
             }
         }
     }
