@@ -119,6 +119,7 @@ public abstract class AbstractUploadService extends JobIntentService {
                 notifyFinished();
             } else {
                 showRetryNotification(failedImages.elements().nextElement());
+                failedImages.clear();
             }
             // The service stops both after full success and after offering a retry.
             stopSelf();
@@ -160,12 +161,14 @@ public abstract class AbstractUploadService extends JobIntentService {
         }
 
         if (params.uploadType == null && params.uploadTypeVideo == null && EmptyChecks.isEmptyCollection(params.targets) && EmptyChecks.isEmptyCollection(params.targetsInt) && EmptyChecks.isEmptyCollection(params.jobs)) {
-            // Nothing is configured to receive the upload, so only the progress notification is
-            // removed.
+            // Nothing is configured to receive the upload, so the progress notification is
+            // removed and the queue moves on.
             notifyFinished();
+            pendingImages.poll();
+            uploadNext();
         } else if (!EmptyChecks.isEmptyCollection(params.jobs)) {
-            Image firstImage = params.imageList.get(0);
-            // One container, built from the first entry of imageList, is shared by every job.
+            Image firstImage = EmptyChecks.isEmptyCollection(params.imageList) ? params.getSingleImage() : params.imageList.get(0);
+            // One container, built from the first entry of imageList or the single image, is shared by every job.
             final MediaUploadContainer container = new MediaUploadContainer(upload, params, firstImage.isVideo, firstImage.mediaUploadType);
             for (SerializableJobParams item : params.jobs) {
                 BaseJob job = item.build();
@@ -320,12 +323,14 @@ public abstract class AbstractUploadService extends JobIntentService {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        // Retry taps from showRetryNotification land here. The old notification is cleared and the
-        // failed images are re-enqueued under the retry request code; the intent still goes on to
-        // the superclass.
+        // Retry taps from showRetryNotification land here. The old notification is cleared. On API 26
+        // and above the failed images are re-enqueued under the retry request code; below that the
+        // superclass queues this intent itself. The intent still goes on to the superclass.
         if (intent != null && intent.hasExtra("KEY_RETRY_MODE")) {
             NotificationHelper.cancelNotification(this, getNotificationId());
-            enqueueUploadJob(this, (UploadServiceParams) Parcels.unwrap(intent.getParcelableExtra("KEY_DATA_MODEL")), getRetryRequestCode(), getClass());
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                enqueueUploadJob(this, (UploadServiceParams) Parcels.unwrap(intent.getParcelableExtra("KEY_DATA_MODEL")), getRetryRequestCode(), getClass());
+            }
         }
         return super.onStartCommand(intent, flags, startId);
     }
@@ -339,7 +344,7 @@ public abstract class AbstractUploadService extends JobIntentService {
         // Only an error with a queued item is kept for retry. Failures are keyed by Image, so the
         // same image failing twice keeps one entry holding the latest message.
         if (response != null && response.hasError() && item != null) {
-            failedImages.put(item, EmptyChecks.isEmptyString(response.throwable.getMessage()) ? getString(R.string.upload_failed) : response.errorMessage);
+            failedImages.put(item, EmptyChecks.isEmptyString(response.errorMessage) ? getString(R.string.upload_failed) : response.errorMessage);
         } else if (response != null) {
             // Reached for successful responses and for errors when the queue was already empty.
             // Both go to the notifier, split on retryable, and then to handleError with the url.
