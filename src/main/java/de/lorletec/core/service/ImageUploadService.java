@@ -111,10 +111,9 @@ public class ImageUploadService extends AbstractUploadService {
             case NEWS:
                 return new NewsPhotoUploadJob(params, result).withContext(this);
             case PROFILE_STATUS:
-                de.lorletec.core.jobs.profile.ProfileActivityJob.createParams(params.eventId)
+                return de.lorletec.core.jobs.profile.ProfileActivityJob.createParams(params.eventId)
                         .setActivityBody(StreamType.STATUS).setPostBody(new ActivityApi.ActivityPostBody(params, result, false))
                         .setTag(params.id).enableRefresh().build().withContext(this);
-                break;
             case ACTIVITY_COMMENT:
             case PROFILE_STATUS_COMMENT:
                 break;
@@ -171,7 +170,7 @@ public class ImageUploadService extends AbstractUploadService {
             default:
                 return null;
         }
-        // Reached by PROFILE_STATUS, ACTIVITY_COMMENT and PROFILE_STATUS_COMMENT. params.title is
+        // Reached by ACTIVITY_COMMENT and PROFILE_STATUS_COMMENT. params.title is
         // parsed as the target's content type.
         return de.lorletec.core.jobs.activity.ActivityJob.fromUpload(params, result)
                 .setTargetType(ContentType.fromName(params.title)).setActivityType(ItemType.COMMENT).enableRefresh().createJob().withContext(this);
