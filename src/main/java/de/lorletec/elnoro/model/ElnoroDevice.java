@@ -137,6 +137,10 @@ public class ElnoroDevice extends BeaconDevice {
      * came back within MOVE_END, and reports the device with its count through onDeviceFound.
      */
     public void subscribeMovement(ElnoroCallbacks callbacks) {
+        if (subscription != null) {
+            subscription.unsubscribe();
+            subscription = null;
+        }
         movesCounter = 0;
         inMove = false;
         subscription = ElnoroManager.Instance.subscribeAcceleration(mSerial, MOVEMENT_SAMPLE_RATE, new JsonNotificationListener<Acceleration>() {
