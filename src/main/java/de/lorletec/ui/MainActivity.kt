@@ -538,10 +538,10 @@ class MainActivity : MainActivityBase(), ThemeManager.ThemeCallback, Listener {
     }
 
     override fun onLocationsChanged(newGyms: Set<String>) {
-        // The selection is kept only when there is a single POI and the new set is either empty or
-        // still contains the current POI. In every other case the first element in the set's
+        // The selection is kept when the new set is empty, or when there is a single POI and the
+        // new set still contains the current POI. In every other case the first element in the set's
         // iteration order becomes the selected POI and listeners are notified.
-        if (userSettings.isSingleContent() && (newGyms.isEmpty() || newGyms.contains(userSettings.poiId))) return
+        if (newGyms.isEmpty() || (userSettings.isSingleContent() && newGyms.contains(userSettings.poiId))) return
 
         userSettings.workoutData.selectPoi(newGyms.iterator().next())
         userSettings.clearCache()
