@@ -259,6 +259,11 @@ abstract class AiBaseFragment<B : ViewBinding> : LoggedBindingFragment<B>(), Pro
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        resultsBinding = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
     }
@@ -288,6 +293,7 @@ abstract class AiBaseFragment<B : ViewBinding> : LoggedBindingFragment<B>(), Pro
         getContentContainer().removeAllViews()
         // Hide any result views that might be left over from previous state
         getResultView()?.setGone()
+        resultsBinding = null
     }
 
     /**
