@@ -440,7 +440,7 @@ class CompleteProfileActivity : BaseBindingActivity<ActivityCompleteProfileBindi
                 // height. For larger lists it is also raised by the capped height. Example: anchor
                 // 48px, line bottom 40px, cap 200dp at density 2 (400px) gives -48 + 40 - 400 =
                 // -408.
-                if (cs.size > 3) {
+                if (cs.size > 4) {
                     popup.verticalOffset = -anchor.height + rect - maxPopupHeight
                 } else {
                     popup.verticalOffset = -anchor.height + rect
