@@ -138,8 +138,8 @@ public abstract class BaseLoginFragment extends BaseBindingFragment<FragmentLogi
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // When saved state exists it replaces the arguments entirely. It holds only the event id,
-        // so username reads null and mode reads 0.
+        // When saved state exists it replaces the arguments entirely. It holds the username, mode
+        // and event id.
         Bundle bundle = savedInstanceState;
         if (bundle == null) {
             bundle = getArguments();
@@ -154,9 +154,11 @@ public abstract class BaseLoginFragment extends BaseBindingFragment<FragmentLogi
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        // Only the event id is saved, so a pending auth result can still be matched after
-        // recreation.
+        // The event id is saved so a pending auth result can still be matched after
+        // recreation; username and mode are kept alongside it.
         outState.putString(EXTRA_EVENT_ID, requestId);
+        outState.putString(EXTRA_USERNAME, username);
+        outState.putInt(EXTRA_MODE, mode);
     }
 
     @Override
