@@ -211,6 +211,7 @@ public class RegisterLucyFragment extends BaseBindingFragment<FragmentRegisterLu
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         binding.studio.setText(poiTitle);
+        registerBackCallback();
     }
 
     @Override
