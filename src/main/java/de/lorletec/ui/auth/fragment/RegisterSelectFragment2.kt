@@ -157,8 +157,8 @@ class RegisterSelectFragment2 : BaseBindingFragment<FragmentRegisterSelectBindin
         super.onCreate(savedInstanceState)
         viewModel.observeResults(this, ::handleLoginResult)
 
-        // Saved state takes precedence over arguments. It only holds EVENT_ID, so after recreation
-        // manualLogin reads as false and auto login may run again.
+        // Saved state takes precedence over arguments. It holds EVENT_ID and the manual flag, so
+        // manualLogin survives recreation.
         val args = if (savedInstanceState != null) savedInstanceState else arguments
         if (args != null) {
             requestId = args.getString("EVENT_ID")
@@ -184,6 +184,7 @@ class RegisterSelectFragment2 : BaseBindingFragment<FragmentRegisterSelectBindin
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         outState.putString("EVENT_ID", requestId)
+        outState.putBoolean(TAG_MANUAL, manualLogin)
     }
 
     override fun onStart() {
