@@ -76,10 +76,10 @@ class RegisterSelectOptions(
     }
 
     override fun setupViews(rootView: View, callbacks: RegisterSelectCallbacks) {
-        setupViews(callbacks, rootView)
-
         guestPassButton = binding.root.findViewById<Button>(R.id.guest_pass)
         onlineMembershipButton = binding.root.findViewById<Button>(R.id.online_membership)
+        setupViews(callbacks, rootView)
+
         val registerExisting: Button? = binding.root.findViewById<Button>(R.id.initial_registration)
         val title2: View? = binding.root.findViewById<View>(R.id.title_top2)
         val title3: View? = binding.root.findViewById<View>(R.id.title_top3)
