@@ -131,10 +131,15 @@ class RegistrationForm(
     }
 
     /**
-     * Checks run in order: names, then username, password and email, then birthdate and gender.
-     * Each failure shows the same mandatory-fields toast and leaves the form editable.
+     * Checks run in order: terms acceptance, names, then username, password and email, then
+     * birthdate and gender. Each failure shows the same mandatory-fields toast and leaves the form
+     * editable.
      */
     private fun submitRegistration() {
+        if (!tosCheckBox.isChecked) {
+            showShortToast(hostActivity, R.string.mandatory_fields_info)
+            return
+        }
         val firstName = firstNameField.getTrimmedText()
         val lastName = lastNameField.getTrimmedText()
         if (firstName.isNullOrEmpty() || lastName.isNullOrEmpty()) {
