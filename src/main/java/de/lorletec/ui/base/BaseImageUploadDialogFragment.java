@@ -109,8 +109,8 @@ public abstract class BaseImageUploadDialogFragment extends BindingDialogFragmen
             if (obj instanceof ImageUploadListener) {
                 setListener((ImageUploadListener) obj);
             } else {
-                Logger2.warn(obj instanceof Fragment
-                        ? "Fragment" : "Activity " + obj.getClass().getName() + " does not implement OnImageFragmentListener");
+                Logger2.warn((obj instanceof Fragment
+                        ? "Fragment " : "Activity ") + obj.getClass().getName() + " does not implement OnImageFragmentListener");
             }
         }
     }
@@ -276,8 +276,8 @@ public abstract class BaseImageUploadDialogFragment extends BindingDialogFragmen
         public int primaryColor;
         public int accentColor;
         public String logo;
-        private ImageUploadListener listener;
-        private FragmentManager fragmentManager;
+        private transient ImageUploadListener listener;
+        private transient FragmentManager fragmentManager;
         public String eventId;
         public String watermark;
         public String tag;
