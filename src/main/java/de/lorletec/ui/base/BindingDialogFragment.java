@@ -49,6 +49,7 @@ protected String requestId;
 		if(registered) {
 			if(eventBus.isRegistered(this)) {
 				eventBus.unregister(this);
+				registered = false;
 			}
 		}
 	}
@@ -65,6 +66,7 @@ protected String requestId;
 			return;
 		} else if(!eventBus.isRegistered(this)) {
 			eventBus.register(this);
+			registered = true;
 		}
 	}
 
