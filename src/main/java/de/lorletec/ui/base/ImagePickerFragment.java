@@ -92,8 +92,10 @@ public class ImagePickerFragment extends Fragment {
             uploadParams = Parcels.unwrap(b.getParcelable("EXTRA_PARAMS"));
         }
 
-        // The picker opens again on every onCreate, recreation included.
-        ImageUtils.startPicker(this, uploadParams);
+        // The picker opens only on first creation; a recreated fragment awaits the pending result.
+        if (savedInstanceState == null) {
+            ImageUtils.startPicker(this, uploadParams);
+        }
     }
 
     @Override
