@@ -106,7 +106,7 @@ public class MapActivity extends BaseActivity2<ActivityGymsLocationBinding> impl
             moveToLocation();
         }
 
-        binding.rgMode.setEnabled(false);
+        binding.rgMode.setEnabled(true);
     }
 
     private void onNormalToggled(CompoundButton button, boolean enabled) {
