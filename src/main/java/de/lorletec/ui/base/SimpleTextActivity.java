@@ -61,6 +61,9 @@ public class SimpleTextActivity extends BaseActivity<ActivitySimpleTextBinding> 
         // The caller sees 230 as the request code in onActivityResult.
         if (finishActivity) {
             ((Activity) context).startActivityForResult(intent, 230);
+        } else {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(intent);
         }
     }
 
