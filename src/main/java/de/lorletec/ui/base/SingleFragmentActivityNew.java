@@ -155,9 +155,11 @@ public class SingleFragmentActivityNew extends BaseActivity<ActivitySingleFragme
         } else {
             extras = savedInstanceState;
         }
-        if (null != extras) {
-            // The container content is replaced on every onCreate, including recreation after a
-            // configuration change.
+        if (null != savedInstanceState) {
+            // On recreation the fragment manager restores the fragment; only title and flags apply.
+            prepareArguments(extras);
+        } else if (null != extras) {
+            // The container content is set on first creation only.
             getSupportFragmentManager().beginTransaction()
                     .replace(R.id.activity_single_fragment_content, createFragment(extras))
                     .commit();

@@ -35,6 +35,10 @@ public class NotificationsActivity extends SingleFragmentActivityNew {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // On recreation the fragment manager restored the fragment and createFragment did not run.
+        if (fragment == null) {
+            fragment = (NotificationsFragment) getSupportFragmentManager().findFragmentById(R.id.activity_single_fragment_content);
+        }
         setTitle(R.string.notifications);
     }
 
