@@ -145,7 +145,7 @@ public class MultiSelectListDialog extends BaseBindingDialogFragment<Multiselect
         arguments.putStringArrayList("EXTRA_SELECTED_VALUES", selected);
         dlg.setArguments(arguments);
         // The listener is held only in a field, not in the arguments. A fragment recreated from
-        // arguments has none, and submitResult then skips the callback.
+        // arguments has none, and onCreate then closes it.
         dlg.setListener(listener);
         dlg.show(fm, "MultiSelectListDialog");
     }
@@ -165,6 +165,10 @@ public class MultiSelectListDialog extends BaseBindingDialogFragment<Multiselect
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && listener == null) {
+            // Recreated without a listener: a confirmed selection could not be delivered.
+            dismiss();
+        }
         Bundle arguments = getArguments();
         // Without arguments every field stays unset, yet onViewCreated reads titles.
         if (arguments == null) {
