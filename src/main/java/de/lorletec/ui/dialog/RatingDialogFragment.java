@@ -66,7 +66,9 @@ public class RatingDialogFragment extends DialogFragment {
                 public void onClick(View v) {
                     // A rating of 0 means nothing was chosen; only a positive value is passed on.
                     if (ratingBar.getRating() > 0) {
-                        listener.onRated(ratingBar.getRating());
+                        if (listener != null) {
+                            listener.onRated(ratingBar.getRating());
+                        }
                         RatingDialogFragment.this.dismiss();
                     } else {
                         Toast.makeText(RatingDialogFragment.this.getActivity(), R.string.please_rate, Toast.LENGTH_SHORT).show();
@@ -100,7 +102,9 @@ public class RatingDialogFragment extends DialogFragment {
                     public void onClick(DialogInterface dialog, int id) {
                         // Cancelling reports 0, the same value as no rating, so listeners cannot
                         // tell the two apart.
-                        listener.onRated(0);
+                        if (listener != null) {
+                            listener.onRated(0);
+                        }
                         RatingDialogFragment.this.dismiss();
                     }
                 });
