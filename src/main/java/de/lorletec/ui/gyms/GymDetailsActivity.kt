@@ -694,9 +694,9 @@ class GymDetailsActivity : BasePoiDetailsActivity(), ActivityCallbacks, GymTabsA
             val dy = scrollY - oldScrollY
             // Scroll changes of 10 px or less either way leave the bottom bar as it is.
             if (dy > 10) {
-                showBottomBar()
-            } else if (dy < -10) {
                 hideBottomBar(false)
+            } else if (dy < -10) {
+                showBottomBar()
             }
             var nestedScrolling = false
             var tabsActive = true
@@ -972,6 +972,7 @@ class GymDetailsActivity : BasePoiDetailsActivity(), ActivityCallbacks, GymTabsA
             binding.shareButton.setGone()
             binding.reserveButton.setGone()
             binding.joinButton.setGone()
+            binding.impressumButton.setGone()
             binding.spacer.setGone()
 
             binding.distanceLabel.setText(R.string.more_info)
