@@ -92,6 +92,9 @@ public class CategoriesFilterAdapter extends RecyclerAdapterHelper.BaseQuickAdap
      */
     public void applyCheckedIds(ArrayList<String> ids, boolean alwaysNotify) {
         if (EmptyChecks.isEmptyCollection(items)) {
+            if (alwaysNotify) {
+                notifyDataSetChanged();
+            }
             return;
         }
         boolean idsEmpty = EmptyChecks.isEmptyCollection(ids);
@@ -132,7 +135,11 @@ public class CategoriesFilterAdapter extends RecyclerAdapterHelper.BaseQuickAdap
             v.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    CategoryDB c = items.get(getAdapterPosition());
+                    int pos = getAdapterPosition();
+                    if (pos < 0) {
+                        return;
+                    }
+                    CategoryDB c = items.get(pos);
                     // Toggles in place and updates only this row's view, without notifying the
                     // adapter. getCheckedIds still picks up the change.
                     c.checked = !c.checked;
