@@ -454,7 +454,7 @@ class CourseDetailsActivity : BaseDetailsActivity(), ActivityCallbacks, CourseBo
         // down, and the presenter reports a pending page.
         if (child != null && scrollY >= (child.measuredHeight - v.measuredHeight) &&
                 scrollY > oldScrollY && commentsFragment?.hasMorePages() == true) {
-            loadCommentsPage((commentsFragment?.getItemCount() ?: 0) + 1)
+            loadCommentsPage((commentsFragment?.getItemCount() ?: 0) / 20 + 1)
         }
     }
 
@@ -667,7 +667,7 @@ class CourseDetailsActivity : BaseDetailsActivity(), ActivityCallbacks, CourseBo
 
             bookingsByKey.let {
                 // Results are keyed by course id; only this course's entry is merged.
-                val list = it[courseSchedule!!.courseId]!!
+                val list = it[courseSchedule!!.courseId] ?: return
                 if (list.isNotEmpty()) {
                     for (b in list) {
                         for (existing in bookings!!) {
