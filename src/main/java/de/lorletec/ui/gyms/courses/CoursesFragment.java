@@ -79,6 +79,7 @@ public class CoursesFragment extends ItemHolder implements CourseScheduleAdapter
      * the adapter.
      */
     private Map<String, List<Booking>> pendingBookings;
+    private boolean pendingLoggedIn;
 
     public CoursesFragment(FragmentActivity activity, View container, List<CourseSchedule> schedules, boolean withBookings, boolean bookable, String source) {
         super(-1);
@@ -223,7 +224,7 @@ public class CoursesFragment extends ItemHolder implements CourseScheduleAdapter
             recyclerHelper = new RecyclerAdapterHelper<>(binding.scheduleList, scheduleAdapter);
 
             if (pendingBookings != null) {
-                scheduleAdapter.updateSchedulesWithBookings(pendingBookings, true, false);
+                scheduleAdapter.updateSchedulesWithBookings(pendingBookings, pendingLoggedIn, false);
             }
         } else {
             scheduleAdapter.setItemsInternal(schedules, false);
@@ -275,11 +276,12 @@ public class CoursesFragment extends ItemHolder implements CourseScheduleAdapter
     }
 
     public void setBookings(Map<String, List<Booking>> bookings, boolean isLoggedIn) {
-        // Only the latest bookings are kept until the adapter exists. isLoggedIn is not stored
+        // Only the latest bookings are kept until the adapter exists. isLoggedIn is stored
         // with them.
         if (scheduleAdapter == null) {
             // pending set
             pendingBookings = bookings;
+            pendingLoggedIn = isLoggedIn;
         } else {
             scheduleAdapter.updateSchedulesWithBookings(bookings, isLoggedIn, false);
         }
