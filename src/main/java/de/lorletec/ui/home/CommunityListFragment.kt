@@ -83,7 +83,7 @@ class CommunityListFragment: BindingFragment<FragmentHomeCommunityListBinding>()
 
                 this.pager?.setNewData(result, i)
 
-                val current: Any? = this.pager
+                val current: Any? = if (page == 1) result else this.pager
                 val empty = when (current) {
                     null -> true
                     is CharSequence -> current.length == 0
