@@ -270,7 +270,7 @@ class HomeCommunityFragment : BaseBindingFragment<FragmentHomeCommunityBinding>(
             return
         }
         // The first tag event builds the adapter and the selector. Later events only swap the
-        // tags, so the selector is never built twice.
+        // tags, so the selector is never built twice for the same view.
         if (this.tagsAdapter == null) {
             this.tagsAdapter = TagsGroupsAdapter(
                 context, settings,
@@ -299,6 +299,9 @@ class HomeCommunityFragment : BaseBindingFragment<FragmentHomeCommunityBinding>(
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         mBinding = CommunityViewHolder.create(settings, inflater, container)
+        // a new view gets its own tag adapter and selector on the next tag event
+        tagsAdapter = null
+        tagsSelector = null
 
         // StreamItem.init and the compact flag must both be set before setupStream, because the
         // adapter takes compact when it is constructed.
