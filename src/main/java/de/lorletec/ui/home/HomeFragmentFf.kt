@@ -260,6 +260,8 @@ class HomeFragmentFf : BaseBindingFragment<FragmentHomeFfBinding>(), Refreshable
             payLinkHandler = null
         }
         backCallback?.remove()
+        backCallback = null
+        homeButtonsBlock = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
