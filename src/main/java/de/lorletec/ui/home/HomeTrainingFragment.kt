@@ -407,6 +407,8 @@ class HomeTrainingFragment : BaseBindingFragment<FragmentHomeTrainingBinding>(),
 		// This removes only the import block's subscriptions; the fragment's own registration is
 		// left as is.
 		blocksController?.unregisterEventBus()
+		stubView = null
+		_calculateBinding = null
 	}
 
 	companion object {
