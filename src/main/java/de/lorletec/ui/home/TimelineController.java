@@ -469,7 +469,7 @@ public class TimelineController {
                 recyclerView.scrollToPosition(3);
                 return true;
             }
-            if (first > 0) {
+            if (first >= 0) {
                 recyclerView.smoothScrollToPosition(0);
                 return true;
             }
