@@ -28,7 +28,7 @@ class YearInReviewFragment : LoggedBindingFragment<FragmentMagiclineYourYearBind
     private fun loadImage(url: String?) {
         // Skips a URL already shown, so a loader result equal to the cached preference does not
         // reload the image.
-        if (lastImageUrl == url) {
+        if (url != null && lastImageUrl == url) {
             return
         }
         if (!url.isNullOrEmpty()) {
