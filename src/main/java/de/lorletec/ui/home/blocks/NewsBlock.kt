@@ -65,6 +65,8 @@ class NewsBlock(
                     moreButton.setVisibleOrGone(showButton)
                     buttonMagazine.setVisibleOrGone(showButton)
                     newsTitle.setVisible()
+                    newsRoot.setVisible()
+                    newsList.setVisible()
                     // The adapter and its listeners are built once, so calling loadNews again only
                     // updates visibility.
                     if (newsAdapter == null) {
@@ -74,6 +76,7 @@ class NewsBlock(
                             MagazineDetailsActivity.startWithNewsSimple(activity, s)
                         }
                         adapter.setSnapHelper(true)
+                        newsShimmer.setVisible()
                         // Paging starts at page 1 and is registered only on this branch. The other
                         // branch never registers a page callback.
                         adapter.enableLoadMore(1) { page ->
@@ -205,7 +208,7 @@ class NewsBlock(
                 showToastOnUiThread(activity, message)
             }
             .runWithIndex { newsList, status ->
-                val firstNews = newsList!![0]
+                val firstNews = newsList?.firstOrNull() ?: return@runWithIndex
                 // Here newsList is the job's result, not the RecyclerView field. The first item's
                 // isVideo and isLiked flags set training and nutrition visibility.
                 setCategoryLabels(firstNews.isVideo, firstNews.isLiked)
