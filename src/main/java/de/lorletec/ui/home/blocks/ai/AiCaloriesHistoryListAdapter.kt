@@ -59,11 +59,11 @@ class AiCaloriesHistoryListAdapter(
     }
 
     /**
-     * The view type comes from the row's position and the layout from dayMode. Holders made before
-     * dayMode changed keep their week layouts.
+     * The view type comes from the row's position and from dayMode, and the layout from dayMode.
+     * Holders made in one mode are not reused in the other.
      */
     override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): BaseViewHolder =
-        when(i) {
+        when(if (dayMode) i - DAY_TYPE_OFFSET else i) {
             ITEM_HEADER -> {
                 if (dayMode) {
                     HeaderViewHolder(viewGroup, R.layout.view_ai_calories_history_list_header_day)
@@ -105,15 +105,16 @@ class AiCaloriesHistoryListAdapter(
     }
 
     override fun getItemViewType(position: Int): Int {
+        val offset = if (dayMode) DAY_TYPE_OFFSET else 0
         if (position == 0) {
-            return ITEM_HEADER
+            return ITEM_HEADER + offset
         }
         // With only the header placeholder there is a single row, which stays a header. With two
         // rows, position 1 is already the total.
         if (position == itemCount - 1) {
-            return ITEM_TOTAL
+            return ITEM_TOTAL + offset
         }
-        return ITEM_NORMAL
+        return ITEM_NORMAL + offset
     }
 
     /**
@@ -273,6 +274,7 @@ class AiCaloriesHistoryListAdapter(
                 mealView?.typeface = TypefaceCache.SANS_SERIF_MEDIUM
                 dateView?.typeface = TypefaceCache.SANS_SERIF_MEDIUM
                 kcalView.typeface = TypefaceCache.SANS_SERIF_MEDIUM
+                trainingView.typeface = TypefaceCache.SANS_SERIF_MEDIUM
                 plusMinusView?.typeface = TypefaceCache.SANS_SERIF_MEDIUM
                 carbsView.typeface = TypefaceCache.SANS_SERIF_MEDIUM
                 fatView.typeface = TypefaceCache.SANS_SERIF_MEDIUM
@@ -385,5 +387,6 @@ class AiCaloriesHistoryListAdapter(
         private const val ITEM_NORMAL = 1002
         private const val ITEM_HEADER = 1000
         private const val ITEM_TOTAL = 1001
+        private const val DAY_TYPE_OFFSET = 10
     }
 }
