@@ -161,13 +161,16 @@ class ComingSoonAdapter(
                 imageLoader?.display(item.avatar_url, avatarView)
                 avatarView.setVisible()
 
-                // This row has no video, but the holder that owns the player may be another row.
-                // That holder is hidden, paused and detached.
-                videoPlayer?.let {
-                    it.setGone()
-                    it.pausePlayer()
-                    it.showThumb()
-                    it.detach()
+                // This row has no video, so its own video view is hidden. If this holder owns the
+                // player, it is also paused and detached.
+                videoView.setGone()
+                if (videoPlayer == videoView) {
+                    videoPlayer?.let {
+                        it.setGone()
+                        it.pausePlayer()
+                        it.showThumb()
+                        it.detach()
+                    }
                 }
             }
         }
