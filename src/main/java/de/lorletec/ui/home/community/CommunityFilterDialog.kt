@@ -183,8 +183,8 @@ class CommunityFilterDialog : InjectedBottomSheetFragment<CommunityBottomDialogB
                     ProfileSearchJob2.defaultPageSize
                 )
 
-                // Only a missing (or empty text/collection) results holder counts as empty
-                val resultsEmpty = when (val current: Any? = resultsList) {
+                // Only a missing or empty first page of results counts as empty
+                val resultsEmpty = page == 1 && when (val current: Any? = items) {
                     null -> true
                     is CharSequence -> current.length == 0
                     is Collection<*> -> current.isEmpty()
