@@ -49,7 +49,7 @@ import woym.types.WoymHelper;
  */
 public class CommunityStreamAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<TimelineController, CommunityStreamAdapter.ItemViewHolder> implements WOYM.Callback {
     private final Context c;
-    private final UserSettings2 session;
+    private UserSettings2 session;
     private final UserData u;
     private final ThemeStyle settings;
     private FragmentManager fragmentManager;
@@ -244,8 +244,8 @@ public class CommunityStreamAdapter extends RecyclerAdapterHelper.BaseQuickAdapt
 
     public boolean onBackPressed(boolean force) {
         if (!EmptyChecks.isEmptyCollection(items)) {
-            if (selectedIndex >= 0 && items.size() > selectedIndex) {
-                return items.get(selectedIndex).scrollToTop(force);
+            if (selectedIndex >= 0) {
+                return items.get(0).scrollToTop(force);
             }
         }
         return false;
@@ -314,6 +314,8 @@ public class CommunityStreamAdapter extends RecyclerAdapterHelper.BaseQuickAdapt
     }
 
     public void setSession(UserSettings2 session) {
+        this.session = session;
+        this.userId = session.getSettings().getEmail();
         if (!EmptyChecks.isEmptyCollection(items)) {
             for (TimelineController t : items) {
                 t.setSession(session);
@@ -326,16 +328,26 @@ public class CommunityStreamAdapter extends RecyclerAdapterHelper.BaseQuickAdapt
         int c = types.size();
         this.types = buildTypeList();
         if (EmptyChecks.isEmptyCollection(types) && c > 0) {
+            if (!EmptyChecks.isEmptyCollection(items)) {
+                items.get(0).release();
+            }
+            items = Collections.emptyList();
             this.selectedIndex = 0;
             notifyDataSetChanged();
             return;
         }
-
-        // nothing to do if the selected type is still shown
-        if (types.get(selectedIndex) == items.get(0).timelineType) {
+        // still no types: there is nothing to select
+        if (EmptyChecks.isEmptyCollection(types)) {
             return;
         }
 
+        // nothing to do if the selected type is still shown
+        if (!EmptyChecks.isEmptyCollection(items) && selectedIndex < types.size()
+                && types.get(selectedIndex) == items.get(0).timelineType) {
+            return;
+        }
+
+        selectedIndex = -1;
         int pos = types.indexOf(0);
         selectType(pos < 0 ? 0 : pos, true);
         setActive(settings.getPlayerMode());
