@@ -53,6 +53,7 @@ class CommunityTimelineDialog : InjectedBottomSheetFragment<FragmentChangeCommun
         // leaves every row unselected.
         if (currentList.size > selectedIndex && selectedIndex >= 0) {
             currentList[selectedIndex].selected = true
+            selectedName = currentList[selectedIndex].name
         }
     }
 
