@@ -7,6 +7,7 @@ import de.aiFitness.R
 import app.paging.RecyclerAdapterHelper
 import app.util2.ViewTints
 import androidx.annotation.Keep
+import app.util.setGone
 import app.util.setVisible
 
 /**
@@ -39,6 +40,8 @@ class SelectableItemAdapter(
                 selectedView.setVisible()
                 // Tint is applied on every bind of a selected row, so it follows tintColor.
                 ViewTints.setImageTintColor(selectedView, tintColor)
+            } else {
+                selectedView.setGone()
             }
         }
     }
