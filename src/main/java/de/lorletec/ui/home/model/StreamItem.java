@@ -1383,7 +1383,7 @@ public class StreamItem implements StreamElement {
                 if (o1.created != null && o2.created != null) {
                     return o2.created.compareTo(o1.created);
                 }
-                return 1;
+                return o1.created == o2.created ? 0 : (o1.created == null ? 1 : -1);
             });
         } else {
             // sort from oldest to newest
@@ -1391,7 +1391,7 @@ public class StreamItem implements StreamElement {
                 if (o1.created != null && o2.created != null) {
                     return o1.created.compareTo(o2.created);
                 }
-                return 1;
+                return o1.created == o2.created ? 0 : (o1.created == null ? 1 : -1);
             });
         }
     }
