@@ -98,6 +98,7 @@ class AddExerciseDialog : InjectedBottomSheetFragment<DialogAddExercise2Binding>
      * Assigned only in onExercisesLoaded; updateList must not run before the first load returns.
      */
     private lateinit var mLoadedExercises: List<ExerciseInfo>
+    private var searchGeneration = 0
 
     private fun buildNewWorkoutModel(): NewWorkoutModel {
         val ns = NewWorkoutModel(
@@ -227,9 +228,10 @@ class AddExerciseDialog : InjectedBottomSheetFragment<DialogAddExercise2Binding>
 
     private fun pickImage() {
         ImageUtils.startPickerDefault(this, settings.styler) {
-            customImage = ImageCompat.fromPickerListSingle(ImagePicker.getImages(it.data))
+            val picked = ImageCompat.fromPickerListSingle(ImagePicker.getImages(it.data))
             // No image came back from the picker, so the view is left as it is.
-            if (customImage == null) return@startPickerDefault
+            if (picked == null) return@startPickerDefault
+            customImage = picked
             setImageCenterCrop()
             GlideUtils.loadImageIntoView(
                     context,
@@ -336,16 +338,19 @@ class AddExerciseDialog : InjectedBottomSheetFragment<DialogAddExercise2Binding>
 
     private fun searchExercises(searchTerm: String? = null) {
         setState(AddExerciseState.ExerciseTemplatesLoadingState)
+        val generation = ++searchGeneration
         ExerciseListJob(this)
             .setTrainingFilter(searchTerm)
-            .runWithCallback(::onExercisesLoaded)
+            .runWithCallback { list -> if (generation == searchGeneration) onExercisesLoaded(list) }
     }
 
     private fun onExercisesLoaded(list: List<ExerciseInfo>?) {
         // A null result is treated as an empty list.
         mLoadedExercises = list ?: emptyList()
         updateList()
-        setState(AddExerciseState.ExerciseTemplatesShowListState)
+        if (state is AddExerciseState.ExerciseTemplatesLoadingState) {
+            setState(AddExerciseState.ExerciseTemplatesShowListState)
+        }
     }
 
     private fun setState(newState: AddExerciseState) {
