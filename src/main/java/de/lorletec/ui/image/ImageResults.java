@@ -101,8 +101,9 @@ public class ImageResults {
         }
 
         public GalleryLauncher setImages(List<Image> images) {
-            // The argument must be an ArrayList. Any other List type throws ClassCastException.
-            this.images = (ArrayList<Image>) images;
+            // An ArrayList is kept as is. Any other List type is copied into a new ArrayList.
+            this.images = images == null || images instanceof ArrayList
+                    ? (ArrayList<Image>) images : new ArrayList<>(images);
             return this;
         }
 
