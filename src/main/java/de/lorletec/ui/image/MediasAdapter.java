@@ -51,8 +51,7 @@ public class MediasAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<Image,
         @Override
         public void bindData(Image data) {
             String url = data.previewUrl;
-            // Without a preview URL only the photo is hidden. The icon visibility is left as it
-            // was.
+            // Without a preview URL the photo and both icons are hidden.
             if (url != null) {
                 photoView.setVisibility(View.VISIBLE);
                 glide.load(url).into(photoView);
@@ -71,6 +70,10 @@ public class MediasAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<Image,
                 }
             } else {
                 photoView.setVisibility(View.GONE);
+                if (youtubeIcon != null) {
+                    youtubeIcon.setVisibility(View.GONE);
+                    playIcon.setVisibility(View.GONE);
+                }
             }
         }
 
