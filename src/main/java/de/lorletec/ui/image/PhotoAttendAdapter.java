@@ -64,19 +64,19 @@ public class PhotoAttendAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<S
                             listener.onItemLongClick(getItemAt(position));
                         }
                     }
-                    // The long press is not consumed, so after release the plain tap listener also
-                    // fires.
-                    return false;
+                    // The long press is consumed, so after release the plain tap listener does not
+                    // fire.
+                    return true;
                 }
             });
         }
 
         @Override
         public void bindData(StreamItem data) {
-            // An item without an image hides only the photo. The delete button keeps its last
-            // state.
+            // An item without an image hides the photo and the delete button.
             if (data.image == null) {
                 photoView.setVisibility(View.GONE);
+                deleteButton.setVisibility(View.GONE);
             } else {
                 photoView.setVisibility(View.VISIBLE);
                 glide.load(data.image.previewUrl).into(photoView);
