@@ -296,7 +296,7 @@ abstract class CardioChartBlock constructor(
         running = false
         controller.pause {
             if (!it) {
-                running = false
+                running = true
                 updateControls()
             }
         }
