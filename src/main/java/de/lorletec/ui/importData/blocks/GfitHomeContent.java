@@ -82,8 +82,8 @@ public class GfitHomeContent extends TimerContentBase {
             return;
         }
 
-        // A value of zero or less shows "/ " instead of the text. For example, 0.4 km is cast to 0
-        // by the caller, so the entry reads "/  km" plus the label rather than "0.40".
+        // A value of zero or less shows "/ " instead of the text. For example, 0 km reads "/  km"
+        // plus the label rather than "0.00".
         StringBuilder sb = new StringBuilder(value <= 0? "/ " : text);
         if(!unit.isEmpty()) {
             sb.append(" ").append(unit);
@@ -150,23 +150,26 @@ public class GfitHomeContent extends TimerContentBase {
 
             //20K steps should be the max for a progress bar
             if (strip.woSteps > 0) {
-                // The bars are capped at 20000 steps and 2000 kcal. They are updated only for
-                // positive values, so a zero leaves the previous progress on screen.
+                // The bars are capped at 20000 steps and 2000 kcal. A zero value resets the
+                // progress to zero.
                 stepsProgress.setMaximum(20000f);
                 stepsProgress.setProgress(strip.woSteps);
+            } else {
+                stepsProgress.setProgress(0);
             }
             if (strip.woCalories > 0) {
                 caloriesProgress.setMaximum(2000f);
                 caloriesProgress.setProgress(strip.woCalories);
+            } else {
+                caloriesProgress.setProgress(0);
             }
             caloriesText.setText(String.valueOf(strip.woCalories));
             stepsText.setText(String.valueOf(strip.woSteps));
 
             appendMetric(gfitData.isSportTypeEnabled(), strip.woDurationSec, context, R.string.duration, TimeFormat.formatDurationText(strip.woDurationSec, getHourShortLabel(), getMinShortLabel()), "", WorkoutMetric.duration, items);
-            // The casts truncate, so the non-positive check works on whole units: 0.99 km counts
-            // as 0.
-            appendMetric(gfitData.isDistanceEnabled(), (int) strip.woDistance, context, R.string.distance, String.format(Locale.ROOT, "%.2f", strip.woDistance), "km", WorkoutMetric.distance, items);
-            appendMetric(gfitData.isSpeedEnabled(), (int) strip.woSpeed, context, R.string.speed, String.format(Locale.ROOT, "%.2f", strip.woSpeed), "km/h", WorkoutMetric.speed, items);
+            // Distance and speed are rounded up, so any positive value such as 0.99 km is shown.
+            appendMetric(gfitData.isDistanceEnabled(), (int) Math.ceil(strip.woDistance), context, R.string.distance, String.format(Locale.ROOT, "%.2f", strip.woDistance), "km", WorkoutMetric.distance, items);
+            appendMetric(gfitData.isSpeedEnabled(), (int) Math.ceil(strip.woSpeed), context, R.string.speed, String.format(Locale.ROOT, "%.2f", strip.woSpeed), "km/h", WorkoutMetric.speed, items);
 
             // Pace is listed only when both duration and distance are enabled.
             appendMetric(gfitData.isSportTypeEnabled() && gfitData.isDistanceEnabled(), (int) strip.woPace, context, R.string.pace, DurationFormat.formatDuration(strip.woPace), "min/km", WorkoutMetric.pace, items);
