@@ -201,6 +201,7 @@ class TrainingServiceClient(
         if (value == ConnectionStatus.disconnected) {
             showShortToast(activity, R.string.cardio_machine_disconnected)
             dismissSearchDialog()
+            uiCallback.onStateChanged(false, false)
         } else if (value == ConnectionStatus.connected) {
             showShortToast(activity, R.string.cardio_machine_connected)
             // dismiss if it's not already dismissed
