@@ -208,7 +208,8 @@ class ImportDataWorker(appContext: Context, workerParams: WorkerParameters) :
             } else {
                 val cal = Calendar.getInstance()
                 if (importPeriodDays == 1) {
-                    // today
+                    // yesterday
+                    cal.add(Calendar.DAY_OF_MONTH, -importPeriodDays)
                     TimeFormat.clearHours(cal)
                 } else {
                     cal.add(Calendar.DAY_OF_MONTH, -importPeriodDays)
@@ -237,9 +238,9 @@ class ImportDataWorker(appContext: Context, workerParams: WorkerParameters) :
                 null
             ).data
         } catch (e: Exception) {
-            // A null result here makes diffActivities treat every session as new, so a failed
-            // fetch leads to creates only and no updates or deletes.
-            return null
+            // A failed fetch is passed on to runImport, so no changes are sent without knowing
+            // the existing workouts.
+            throw e
         }
     }
 
