@@ -556,6 +556,9 @@ public class LivestreamDetailActivity extends BaseActivity<ActivityLivestreamDet
         if (jobManager.isEventCompleted(result)) {
             return;
         }
+        if (usersList == null) {
+            return;
+        }
         // An empty result still keeps our own entry while we are joined, so the list never drops
         // the current user mid-session.
         if (result.value == null || result.value.livestream == null || EmptyChecks.isEmptyCollection(result.value.livestream.getProfiles())) {
@@ -664,10 +667,10 @@ public class LivestreamDetailActivity extends BaseActivity<ActivityLivestreamDet
                         return;
                     }
                     ArrayList<Integer> updates = new ArrayList<>();
-                    // These fields carry the insert range to refreshUserItems on the UI thread; -1
-                    // means nothing was inserted in this update.
-                    insertPosition = -1;
-                    insertCount = -1;
+                    // These locals carry the insert range, handed to refreshUserItems on the UI
+                    // thread; -1 means nothing was inserted in this update.
+                    int newPosition = -1;
+                    int newCount = -1;
                     if (!EmptyChecks.isEmptyCollection(users.leave)) {
                         for (String userId : users.leave) {
                             // removed without notifying, the notifications are sent on the UI thread
@@ -693,13 +696,19 @@ public class LivestreamDetailActivity extends BaseActivity<ActivityLivestreamDet
                             newUsers.add(new LivestreamProfile(user));
                         }
                         if (!EmptyChecks.isEmptyCollection(newUsers)) {
-                            insertPosition = usersList.adapter.appendAll(newUsers);
-                            insertCount = newUsers.size();
+                            newPosition = usersList.adapter.appendAll(newUsers);
+                            newCount = newUsers.size();
                         }
                     }
                     // Posts to the UI thread only when something was actually removed or inserted.
-                    if (!updates.isEmpty() || insertCount > 0) {
-                        runOnUiThread(() -> refreshUserItems(updates));
+                    if (!updates.isEmpty() || newCount > 0) {
+                        final int postedPosition = newPosition;
+                        final int postedCount = newCount;
+                        runOnUiThread(() -> {
+                            insertPosition = postedPosition;
+                            insertCount = postedCount;
+                            refreshUserItems(updates);
+                        });
                     }
                 }
 
@@ -721,9 +730,9 @@ public class LivestreamDetailActivity extends BaseActivity<ActivityLivestreamDet
                                     refresh.add(p);
                                 }
                             }
-                            if (!refresh.isEmpty()) {
-                                runOnUiThread(() -> refreshHrItems(refresh));
-                            }
+                        }
+                        if (!refresh.isEmpty()) {
+                            runOnUiThread(() -> refreshHrItems(refresh));
                         }
                     }
                 }
