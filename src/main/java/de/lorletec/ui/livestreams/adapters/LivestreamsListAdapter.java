@@ -267,19 +267,19 @@ public class LivestreamsListAdapter extends BaseQuickAdapter<Livestream, Generic
                     dateView.setText(TimeFormat.dateTimeFormat.format(item.livestream_date));
                     if (!companyLayout && config.isThemed()) {
                         // The first bind tints the button's own background and keeps it. Later
-                        // binds give other join buttons that same drawable instead of tinting
-                        // again. The preview button below works the same way.
+                        // binds tint each other join button's own background separately. The
+                        // preview button below works the same way.
                         if (joinBackground == null) {
                             joinBackground = (StateListDrawable) joinButton.getBackground();
                             ViewTints.applyStateTint(joinBackground, config.getTintColor());
                         } else {
-                            joinButton.setBackground(joinBackground);
+                            ViewTints.applyStateTint((StateListDrawable) joinButton.getBackground().mutate(), config.getTintColor());
                         }
                         if (previewBackground == null) {
                             previewBackground = (StateListDrawable) previewButton.getBackground();
                             ViewTints.applyStateTint(previewBackground, config.getTintColor());
                         } else {
-                            previewButton.setBackground(previewBackground);
+                            ViewTints.applyStateTint((StateListDrawable) previewButton.getBackground().mutate(), config.getTintColor());
                         }
                         joinButton.setTextColor(config.buttonTextColor);
                         previewButton.setTextColor(config.buttonTextColor);
