@@ -66,9 +66,7 @@ public class DayModel implements Comparable<DayModel> {
 
     @Override
     public int hashCode() {
-        int result = dayOfMonth != null ? dayOfMonth.hashCode() : 0;
-        result = 31 * result + (dayOfWeek != null ? dayOfWeek.hashCode() : 0);
-        return result;
+        return dateDay != null ? dateDay.hashCode() : 0;
     }
 
     @Override
