@@ -248,6 +248,8 @@ public class ChatChooserDialogFragment extends BindingDialogFragment<FragmentDia
 
         outState.putString("owner", owner);
         outState.putParcelable("conversation", conversation);
+        outState.putInt(EXTRA_MODE, mode == MODE_PARTICIPANTS ? MODE_FOLLOWER : mode);
+        outState.putBoolean(EXTRA_VIDEO_CALL, videoCall);
     }
 
     @Override
@@ -329,11 +331,7 @@ public class ChatChooserDialogFragment extends BindingDialogFragment<FragmentDia
      * In case we do a group chat we init this adapter
      */
     private void initGroupAdapter() {
-        // Created once. Later entries into MODE_PARTICIPANTS reuse it.
-        if (groupAdapter != null) {
-            return;
-        }
-
+        // Created on every entry into MODE_PARTICIPANTS, so it holds the current selection.
         groupAdapter = new GroupCreateAdapter(getContext(), selectedProfiles);
         selectionHelper = new RecyclerAdapterHelper<>(binding.profileList, groupAdapter, false, false);
         selectionHelper.setOnItemChildClickListener(this::onParticipantRemoved);
