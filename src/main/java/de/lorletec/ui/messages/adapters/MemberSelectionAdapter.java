@@ -193,6 +193,11 @@ public class MemberSelectionAdapter extends RecyclerAdapterHelper.BaseQuickAdapt
                         @Override
                         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                             if (!isChecked) {
+                                final Profile profile = getOuter().getItem3(MemberSelectionViewHolder.this);
+                                if (profile != null) {
+                                    profile.selected = false;
+                                    getOuter().selectedProfiles.remove(profile.getId());
+                                }
                                 int pos = getBindingAdapterPosition();
                                 getOuter().removeItemAt(pos, true);
                             }
