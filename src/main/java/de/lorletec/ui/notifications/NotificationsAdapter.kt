@@ -234,6 +234,7 @@ class NotificationsAdapter(context: Context, private val listener: ActionListene
                 cardView.setCardBackgroundColor(whiteTint)
             }
             bindText(contentView, item.versionText)
+            glide.clear(avatarView)
 
             // Update items show no date or media and use the launcher icon as the avatar, then
             // return before the normal binding.
