@@ -147,6 +147,8 @@ public class NotificationsFragment extends BaseBindingFragment<FragmentNotificat
         if (latest < lastSyncTime) {
             int layoutId = R.string.mark_all_as_read_confirm;
             ConfirmationDialogFragment.showConfirmationFragment(getChildFragmentManager(), layoutId, () -> requestOlderPage(latest));
+        } else {
+            requestOlderPage(latest);
         }
     }
 
@@ -203,7 +205,8 @@ public class NotificationsFragment extends BaseBindingFragment<FragmentNotificat
     }
 
     private void reportNotification(NotificationModel item, int position) {
-        // item.activity must not be null here, because it is dereferenced without a check.
+        // Items without an activity cannot be reported and are skipped.
+        if (item == null || item.activity == null) return;
         ReportJob.showReportDialog(getActivity(), item.activity.getId(), 3, jobManager, requestId);
     }
 
