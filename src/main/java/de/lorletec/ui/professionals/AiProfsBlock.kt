@@ -91,6 +91,7 @@ class AiProfsBlock(
             presenter.subtitleView?.setText(AiCoachHelper.getCoachTitleRes(prefsDb.getDeviceId()))
         } else {
             presenter.nameView?.text = R.string.foodplan_ai_promo_title.format()
+            presenter.subtitleView?.text = ""
         }
         // The avatar is rebound in both branches so it follows the current useName state.
         AiCoachHelper.bindAvatar(useName, prefsDb, settings, fragment, presenter.avatarView)
