@@ -75,6 +75,8 @@ class ProfessionalsAdapter(
             if (item.modified) {
                 selectedIcon.setVisible()
                 ViewTints.setImageTintColor(selectedIcon, selectedColor)
+            } else {
+                selectedIcon.visibility = View.GONE
             }
         }
     }
