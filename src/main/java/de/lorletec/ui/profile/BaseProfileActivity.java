@@ -112,6 +112,8 @@ public abstract class BaseProfileActivity extends BaseBindingActivity<ActivityPr
      */
     private WOYM woymToCreate;
 
+    private final List<WOYM> earlierWoyms = new ArrayList<>();
+
     protected ProfileMode startPage;
 
     protected boolean isBlocked = false;
@@ -574,6 +576,9 @@ public abstract class BaseProfileActivity extends BaseBindingActivity<ActivityPr
     public void onPost(WOYM content) {
         getSupportFragmentManager().popBackStack();
         woymFlow = null;
+        if (woymToCreate != null) {
+            earlierWoyms.add(woymToCreate);
+        }
         woymToCreate = content;
 
         content.startCreating(this, profileState, jobManager, eventBus, new ProfileWoymListener(this));
@@ -584,6 +589,9 @@ public abstract class BaseProfileActivity extends BaseBindingActivity<ActivityPr
         super.onDestroy();
         if (woymToCreate != null) {
             woymToCreate.release();
+        }
+        for (WOYM w : earlierWoyms) {
+            w.release();
         }
     }
 
