@@ -200,6 +200,10 @@ public class ExportPersonalDataActivity extends BaseBindingActivity<ActivityExpo
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDownloadExportUserDataEvent(ExportFileCallback response) {
         // make sure it fits
+        if (!response.hasPermission(requestId)) {
+            return;
+        }
+        // For this download, true means it failed (its error toast was shown).
         if (isNotMatching(response, requestId)) {
             String message = response.getErrorText(this);
             NotificationHandler.showNotificationSimple(
