@@ -87,7 +87,7 @@ class ProfileActivity : BaseProfileActivity(), HomeStreamAdapter.StreamListener,
     }
 
     private fun refreshProfileView() {
-        profileFragment?.updateProfile(settings.get().user as UserProfile, settings.get().getConfig().enableAppointment())
+        if (isOwnProfile) profileFragment?.updateProfile(settings.get().user as UserProfile, settings.get().getConfig().enableAppointment())
         if (!settings.get().isSubscribed) {
             prefs.setBluetoothEnabled(false)
             BluetoothStateManager.warmUp()
