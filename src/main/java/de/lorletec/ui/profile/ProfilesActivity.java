@@ -259,12 +259,13 @@ public class ProfilesActivity extends BaseBindingActivity<ActivityProfilesBindin
             return;
         }
 
-        loading = true;
-        // This returns after loading is already set, so in this case no further page loads until
-        // onStop resets it.
+        // Without a targetId or strategy there is nothing to request, so any running progress is
+        // stopped and loading stays clear.
         if (targetId == null || strategy == null) {
+            hideProgress();
             return;
         }
+        loading = true;
 
         showProgress();
         switch (strategy) {
@@ -382,7 +383,7 @@ public class ProfilesActivity extends BaseBindingActivity<ActivityProfilesBindin
 
         hideProgress();
 
-        if (event.action == null) {
+        if (event.actionId == null) {
             return;
         }
 
