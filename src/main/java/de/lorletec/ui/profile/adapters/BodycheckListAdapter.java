@@ -349,9 +349,11 @@ public class BodycheckListAdapter extends RecyclerAdapterHelper.BaseQuickAdapter
         public void bindData(BodyScale data) {
             date.setText(TimeFormat.formatDateTime(data.created));
             healthScore.setText(String.valueOf(data.getHealthScore()));
-            // The indicator is updated only for unsynced scans when AI is enabled.
+            // The indicator is shown only for unsynced scans with analysis text when AI is enabled.
             if (aiEnabled && !data.synced) {
                 aiIndicator.setVisibility(EmptyChecks.isEmptyString(data.getAnalysisBody()) ? View.GONE : View.VISIBLE);
+            } else {
+                aiIndicator.setVisibility(View.GONE);
             }
         }
     }
@@ -440,11 +442,11 @@ public class BodycheckListAdapter extends RecyclerAdapterHelper.BaseQuickAdapter
             centerMarker = itemView.findViewById(R.id.center);
             root = itemView.findViewById(R.id.root);
 
-            // The marker is placed from selected when the holder is created, not in a bind. A 0,0
-            // axis pair hides it.
+            // The marker is placed from selected on each layout of root, and each bind refreshes
+            // it. A 0,0 axis pair hides it.
             if (selected.body_type_analysis_axis_x == 0 && selected.body_type_analysis_axis_y == 0) {
                 centerMarker.setVisibility(View.GONE);
-            } else {
+            }
                 root.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
                     @Override
                     public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
@@ -468,7 +470,13 @@ public class BodycheckListAdapter extends RecyclerAdapterHelper.BaseQuickAdapter
                         centerMarker.setLayoutParams(params);
                     }
                 });
-            }
+        }
+
+        @Override
+        public void bindData(BodyScale data) {
+            boolean hidden = data.body_type_analysis_axis_x == 0 && data.body_type_analysis_axis_y == 0;
+            centerMarker.setVisibility(hidden ? View.GONE : View.VISIBLE);
+            root.requestLayout();
         }
     }
 
