@@ -51,7 +51,7 @@ public class ExportPrivacyDataAdapter extends RecyclerAdapterHelper.BaseQuickAda
         holder.dateView.setText(DATE_FORMAT.format(item.created));
         // Status is matched case-insensitively and must not be null; unknown values are shown as
         // they are and stay unclickable.
-        switch (item.status.toLowerCase()) {
+        switch (item.status.toLowerCase(Locale.ROOT)) {
             case "done": // data generation was done, link available
                 holder.statusView.setTextColor(clickableColor);
                 holder.statusView.setText(downloadLabel);
