@@ -235,6 +235,7 @@ class AiPrivacyFragment : LoggedBindingFragment<ActivityEditProfileBasicBinding>
         }
 
         // attachToRoot is true, so the chat layout is added straight into content.
+        binding?.content?.removeAllViews()
         val chatBinding = FragmentFoodplanChatBinding.inflate(layoutInflater, binding?.content, true)
 
         if (item.type == 2) {
