@@ -36,6 +36,7 @@ class AutoCompleteFilter<T>(
      * uiResultCallback on the main thread.
      */
     override fun performFiltering(text: CharSequence?): FilterResults? {
+        searchJob?.cancel()
         // Short text clears the list. Length is checked before trimming, so "  a" searches for
         // "a".
         if (text == null || text.isEmpty() || text.length < 3) {
