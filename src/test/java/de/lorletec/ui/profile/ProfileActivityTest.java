@@ -15,6 +15,8 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.Calendar;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -26,6 +28,7 @@ import de.lorletec.MemberTestBase;
 import de.lorletec.ui.MainActivity;
 import de.lorletec.ui.home.HomeCommunityFragmentTest;
 import de.lorletec.ui.messages.ChatActivity;
+import ui.profile.feed.ProfileMode;
 
 /** Job 44: on another member's profile the member follows and unfollows them, reports them (the stand-in keeps
  * either), or opens a chat with them; a member whom the other blocks is told the profile doesn't exist. */
@@ -91,6 +94,26 @@ public class ProfileActivityTest extends MemberTestBase {
         assertEquals(ChatActivity.class.getName(), started.getComponent().getClassName());
         ChatActivity opened = Robolectric.buildActivity(ChatActivity.class, started).setup().get();
         assertTrue(MemberSession.await(() -> MemberSession.shown(opened).contains("Deadlift form check later?")));
+    }
+
+    /** A trainer's infos page shows a dash for today's hours when the trainer keeps hours on the other days only. */
+    @Test
+    public void trainersInfosShowADashForADayWithoutHours() throws Exception {
+        String trainer = MemberSession.newMember();
+        String[] days = {"sunday", "monday", "tuesday", "wednesday", "thursday", "friday", "saturday"};
+        StringBuilder hours = new StringBuilder();
+        for (int day = 0; day < days.length; day++) {
+            if (day + 1 != Calendar.getInstance().get(Calendar.DAY_OF_WEEK)) {
+                hours.append(hours.length() == 0 ? "" : ",").append('"').append(days[day]).append("\":[{\"start\":\"08:00\",\"stop\":\"12:00\"}]");
+            }
+        }
+        MemberSession.patchProfile(trainer, "{\"is_professional\":true,\"profession_hours_schedule\":{" + hours + "}}");
+        ProfileActivity profile = open(MemberSession.newMember(), MemberSession.profileId(trainer));
+        View page = profile.findViewById(R.id.pager).findViewWithTag(ProfileMode.MODE_PRO_INFO);
+        page.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        page.layout(0, 0, 1080, 3000);
+        assertEquals("-", ((TextView) page.findViewById(R.id.hours_today)).getText().toString());
     }
 
     /** The community stream's row of the post that shows the text, once the stream is laid out, or null. */
