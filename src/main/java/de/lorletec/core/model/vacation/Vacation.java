@@ -207,7 +207,7 @@ public class Vacation extends BaseModel {
         }
 
         if (status == InvitationStatus.kicked) {
-            for (VacationProfile vp : participants) {
+            for (VacationProfile vp : getParticipants()) {
                 if (vp.profileId.equals(ownProfileId)) {
                     // Returning right after remove avoids the ConcurrentModificationException the
                     // for-each iterator would throw on its next step. delete() also removes the
@@ -218,7 +218,7 @@ public class Vacation extends BaseModel {
                 }
             }
         } else if (status == InvitationStatus.accepted) {
-            for (VacationProfile vp : participants) {
+            for (VacationProfile vp : getParticipants()) {
                 if (vp.profileId.equals(ownProfileId)) {
                     vp.status = status;
                     vp.save();
