@@ -119,6 +119,10 @@ public class ElnoroDevice extends BeaconDevice {
 
     /** Delivers each heart rate reading (beats per minute) through onSpeed. */
     public void subscribeHr(ElnoroCallbacks callbacks) {
+        if (subscription != null) {
+            subscription.unsubscribe();
+            subscription = null;
+        }
         subscription = ElnoroManager.Instance.subscribeHeartRate(mSerial, new JsonNotificationListener<HRData>() {
             @Override
             public void onSuccess(HRData data) {
