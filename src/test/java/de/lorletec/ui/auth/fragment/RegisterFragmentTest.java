@@ -2,12 +2,14 @@ package de.lorletec.ui.auth.fragment;
 
 import static de.lorletec.MemberSession.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -57,6 +59,17 @@ public class RegisterFragmentTest extends MemberTestBase {
         settle(20);
         assertEquals(register.getString(R.string.error_user_taken), ShadowToast.getTextOfLatestToast());
         assertTrue(form.isAdded() && password.isEnabled());
+    }
+
+    @Test
+    public void formWithoutAcceptedTermsIsNotSentFromTheKeyboard() throws Exception {
+        FragmentActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        DialogFragment form = openForm(register, "termsless1", "termsless1@example.org");
+        form.requireView().findViewById(R.id.tos_cb).performClick();
+        ((EditText) form.requireView().findViewById(R.id.password)).onEditorAction(EditorInfo.IME_ACTION_DONE);
+        settle(20);
+        assertEquals(register.getString(R.string.mandatory_fields_info), ShadowToast.getTextOfLatestToast());
+        assertNull("no account is made before the terms are accepted", MemberSession.login("termsless1", PASSWORD));
     }
 
     /** Opens the registration form from the sign-in screen and fills it in, birth date and gender through their pickers. */
