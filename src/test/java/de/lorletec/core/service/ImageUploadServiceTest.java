@@ -1,5 +1,6 @@
 package de.lorletec.core.service;
 
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,7 +35,7 @@ public class ImageUploadServiceTest extends MemberTestBase {
     @Test
     public void queuedPhotoIsUploadedAndPosted() throws Exception {
         String member = MemberSession.newMember();
-        upload(member, photo("run.png"), "Sunset run");
+        upload(member, photo("run.png"), "Sunset run", FeedActionType.GLOBAL_STREAM);
         assertTrue(posted(member, "Sunset run").contains("\"width\":64"));
     }
 
@@ -42,7 +43,7 @@ public class ImageUploadServiceTest extends MemberTestBase {
     public void failedUploadIsRetriedFromItsNotification() throws Exception {
         String member = MemberSession.newMember();
         File later = new File(RuntimeEnvironment.getApplication().getCacheDir(), "later.png");
-        upload(member, later, "Hill sprints");
+        upload(member, later, "Hill sprints", FeedActionType.GLOBAL_STREAM);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.POST_NOTIFICATIONS");
         Notification failed = shadowOf((NotificationManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(8282);
@@ -54,6 +55,15 @@ public class ImageUploadServiceTest extends MemberTestBase {
         assertTrue(posted(member, "Hill sprints").contains("\"height\":48"));
     }
 
+    @Test
+    public void statusPhotoIsPostedAsTheMembersStatusAlone() throws Exception {
+        String member = MemberSession.newMember();
+        String me = upload(member, photo("status.png"), "Leg day", FeedActionType.PROFILE_STATUS);
+        assertTrue(MemberSession.read(member, "api/profile/" + me + "/status").toString().contains("\"width\":64"));
+        assertNull("no failed upload is offered for retry", shadowOf((NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(8282));
+    }
+
     private static File photo(String name) throws Exception {
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
         try (FileOutputStream out = new FileOutputStream(photo)) {
@@ -62,8 +72,8 @@ public class ImageUploadServiceTest extends MemberTestBase {
         return photo;
     }
 
-    /** Runs the upload the app queues (signed in as the member) for the global stream. */
-    private static void upload(String member, File file, String text) throws Exception {
+    /** Runs the upload the app queues (signed in as the member) for the given target, and returns the member's profile id. */
+    private static String upload(String member, File file, String text, FeedActionType type) throws Exception {
         String me = MemberSession.login(member, MemberSession.PASSWORD).get("profileId").getAsString();
         MemberSession.signIn(member, MemberSession.PASSWORD);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.POST_NOTIFICATIONS");
@@ -72,11 +82,12 @@ public class ImageUploadServiceTest extends MemberTestBase {
         UploadServiceParams params = new UploadServiceParams();
         params.eventId = "upload";
         params.id = me;
-        params.uploadType = FeedActionType.GLOBAL_STREAM;
+        params.uploadType = type;
         params.description = text;
         params.imageList = new ArrayList<>(List.of(image));
         Robolectric.setupService(ImageUploadService.class)
                 .onHandleWork(new Intent().putExtra("KEY_DATA_MODEL", Parcels.wrap(params)));
+        return me;
     }
 
     /** The member's global stream post with the text, or "". */
