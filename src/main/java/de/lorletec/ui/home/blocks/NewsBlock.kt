@@ -99,6 +99,7 @@ class NewsBlock(
             } else {
                 moreButton.setVisible()
                 newsTitle.setVisible()
+                newsList.setVisible()
                 if (newsAdapter == null) {
                     val adapter = ListLoadAdapter(newsList, NewsAdapter(activity, true), false, false)
                     newsAdapter = adapter
