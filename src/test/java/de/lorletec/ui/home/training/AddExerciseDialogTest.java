@@ -99,6 +99,23 @@ public class AddExerciseDialogTest extends SignedInTestBase {
         assertEquals("42.5 " + activity.getString(R.string.kg_short), ((TextView) rows.getChildAt(0).findViewById(R.id.values)).getText().toString());
     }
 
+    /** An exercise tapped while a typed search still loads keeps its form open when the search answers. */
+    @Test
+    public void anExercisePickedWhileASearchRunsStaysOpen() throws Exception {
+        signIn();
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        AddExerciseDialog.Companion.show(activity.getSupportFragmentManager());
+        await(() -> activity.getSupportFragmentManager().findFragmentByTag("AddExerciseDialog") != null);
+        AddExerciseDialog dialog = (AddExerciseDialog) activity.getSupportFragmentManager().findFragmentByTag("AddExerciseDialog");
+        RecyclerView list = dialog.requireView().findViewById(R.id.exercises_list);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        await(() -> list.findViewHolderForAdapterPosition(0) != null);
+        ((EditText) dialog.requireView().findViewById(R.id.search)).setText("Knie");
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        await(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("exercise form", View.VISIBLE, dialog.requireView().findViewById(R.id.exercise_details_group).getVisibility());
+    }
+
     @Test
     public void keiserWorkoutOpensForTheMachineWhoseCodeIsScanned() throws Exception {
         String member = MemberSession.newMember();
