@@ -420,6 +420,10 @@ public abstract class BaseProfileActivity extends BaseBindingActivity<ActivityPr
      * closing.
      */
     protected boolean popFeedMode() {
+        // The overlay feed is dismissed first: its handleBack only refreshes it (refreshProfile).
+        if (profileFragment != null && profileFragment.getMode() == ProfileMode.MODE_MY_FEED) {
+            profileFragment.dismissMyFeed();
+        }
         if (profileFragment == null || !profileFragment.handleBack()) {
             binding.content.removeAllViews();
             if (isOwnProfile && profileFragment != null && profileFragment.getMode() == ProfileMode.MODE_MY_FEED) {
