@@ -29,6 +29,7 @@ import app.query.DataExportListRequest;
 import app.query.DataExportRequest2;
 
 import java.io.File;
+import java.util.Locale;
 
 import app.deeplink2.NotificationHandler;
 
@@ -267,7 +268,7 @@ public class ExportPersonalDataActivity extends BaseBindingActivity<ActivityExpo
                 // Statuses are compared in lower case. Example: for done, failed, open, "failed"
                 // sets showInfo and "open" sets the pending flag and ends the loop. A pending
                 // status is never "done", so showInfo is already set whenever the loop breaks.
-                String status = d.status.toLowerCase();
+                String status = d.status.toLowerCase(Locale.ROOT);
                 if (!showInfo && !status.equals("done")) {
                     showInfo = true;
                     if (hasPendingExport) {
