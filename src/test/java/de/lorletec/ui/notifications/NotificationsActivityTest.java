@@ -18,7 +18,7 @@ import de.lorletec.MemberTestBase;
 import de.lorletec.ui.woym.WOYMDetailActivity;
 
 /**
- * The inbox lists what other members did on my posts, not my own doings, and offers to mark the new one read; a tap
+ * The inbox lists what other members did on my posts, not my own doings, and offers to mark the new one read (all at once from the menu); a tap
  * on a like opens the liked post with its comments, and a comment typed there is added under them.
  */
 public class NotificationsActivityTest extends MemberTestBase {
@@ -45,6 +45,9 @@ public class NotificationsActivityTest extends MemberTestBase {
         assertTrue(rows, rows.contains(name + " commented: Strong!") && rows.contains(name + " liked a post"));
         assertFalse(ShadowView.innerText(list).contains("mia"));
         assertTrue(ShadowView.innerText(list).contains(inbox.getString(de.aiFitness.R.string.mark_as_read)));
+        shadowOf(inbox).clickMenuItem(de.aiFitness.R.id.menu_notifications_mark_all_read);
+        assertTrue("mark all read: " + shown(list), MemberSession.await(
+                () -> !shown(list).contains(inbox.getString(de.aiFitness.R.string.mark_as_read))));
 
         View like = null;
         for (int i = 0; i < list.getChildCount(); i++) {
