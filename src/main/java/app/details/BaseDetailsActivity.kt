@@ -706,8 +706,8 @@ abstract class BaseDetailsActivity : BaseActivity<BaseDetailsActivityBinding>() 
             && scrollY >= v.getChildAt(v.getChildCount() - 1).measuredHeight - v.measuredHeight
             && scrollY > oldScrollY
         ) {
-            // The value passed as the page is the controller's itemCount plus one.
-            loadCommentsPage(commentsController!!.getItemCount() + 1)
+            // The page after the controller's current one.
+            loadCommentsPage(commentsController!!.getPage() + 1)
         }
     }
 
