@@ -275,8 +275,12 @@ public class EditProfileAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<P
                 return;
             }
             if (decimalLimit == 1) {
+                v.removeTextChangedListener(getDecimalWatcher());
+                v.removeTextChangedListener(getIntegerWatcher());
                 v.addTextChangedListener(getIntegerWatcher());
             } else if (decimalLimit == 2) {
+                v.removeTextChangedListener(getIntegerWatcher());
+                v.removeTextChangedListener(getDecimalWatcher());
                 v.addTextChangedListener(getDecimalWatcher());
             }
         }
@@ -375,10 +379,13 @@ public class EditProfileAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<P
                 ProfileField itemField = items.get(pos).type;
                 if (itemField != null && itemField.equals(field)) {
                     int position = pos;
-                    // Posted to the list so the rebind runs after any layout pass in progress,
-                    // during which RecyclerView rejects change notifications. Only the first row
-                    // of the field is rebound, and nothing here scrolls.
-                    listView.post(() -> refreshItem(position));
+                    // Posted to the list so the scroll and rebind run after any layout pass in
+                    // progress, during which RecyclerView rejects change notifications. Only the
+                    // first row of the field is scrolled to and rebound.
+                    listView.post(() -> {
+                        listView.scrollToPosition(position);
+                        refreshItem(position);
+                    });
                     return;
                 }
             }
@@ -459,6 +466,7 @@ public class EditProfileAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<P
             View view = getAttentionView();
             if (view != null) {
                 // The view is shown when the fade starts and set to GONE after 1.5 s, at alpha 0.
+                view.setAlpha(1.0f);
                 view.animate().alpha(0.0f).setDuration(1500).setListener(new AnimatorListenerAdapter() {
                     @Override
                     public void onAnimationEnd(Animator animation) {
@@ -1143,6 +1151,7 @@ public class EditProfileAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<P
                 ProfileField field = items.get(i).type;
                 if (field != null && field == main) {
                     items.remove(i);
+                    notifyItemRemoved(i);
                     int removed = 1;
                     for (int j = 1; j < fields.length; j++) {
                         // Each group field fields[j] is compared with the row that first stood at
@@ -1159,10 +1168,10 @@ public class EditProfileAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<P
                             break;
                         } else if (field == fields[j]) {
                             items.remove(next);
+                            notifyItemRemoved(next);
                             removed++;
                         }
                     }
-                    notifyItemRangeRemoved(i, removed);
                     return;
                 }
                 i++;
@@ -1394,7 +1403,8 @@ public class EditProfileAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<P
         if (holder.editView != null) {
             if (number instanceof Float) {
                 holder.editView.setInputType(8194);
-                holder.editView.addTextChangedListener(new DecimalLimitWatcher(2));
+                holder.editView.removeTextChangedListener(getDecimalWatcher());
+                holder.editView.addTextChangedListener(getDecimalWatcher());
             } else {
                 holder.editView.setInputType(2);
             }
@@ -1595,6 +1605,9 @@ public class EditProfileAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<P
 
         private void onChangeAction() {
             int adapterPosition = getAdapterPosition();
+            if (itemChildClickListener == null || adapterPosition < 0 || adapterPosition >= items.size()) {
+                return;
+            }
             // Passes no view and no holder, unlike the row click.
             itemChildClickListener.onItemChildClick(items.get(adapterPosition), adapterPosition, null, null);
         }
@@ -1650,9 +1663,11 @@ public class EditProfileAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<P
         public void bind(ProfileItem item, int position) {
             super.bind(item, position);
             if (item.bindSubtitle(this)) {
+                highlightIfPending(position);
                 return;
             }
             bindHolderValue(this, item, position);
+            highlightIfPending(position);
         }
 
         @Override
@@ -1681,7 +1696,7 @@ public class EditProfileAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<P
                 String str;
                 // A null or zero number shows as an empty field unless defValue allows it. For
                 // example, Integer 75 shows "75", and Integer 0 shows "" when defValue is false.
-                if (number != null && !number.equals(0) || defValue) {
+                if (number != null && number.doubleValue() != 0 || defValue) {
                     str = String.valueOf(number);
                 } else {
                     str = "";
