@@ -206,8 +206,9 @@ class HrSensorSearchFragment : InjectedBottomSheetFragment<HrSensorSearchFragmen
         submitFirstField()
     }
 
-    // Only the mode flag is read; the bundle itself is not passed on.
+    // The mode flag is read here, and the bundle is passed on so it is kept on recreation.
     override fun setArguments(args: Bundle?) {
+        super.setArguments(args)
         searchMode = args?.getBoolean("searchMode") ?: false
     }
 
