@@ -50,6 +50,7 @@ public class ProfessionalSettingsFragment extends ProfileEditBaseFragment {
         if (currentProfile != null) {
             // Adds the professional section to the base load; skipped when no profile was found.
             currentProfile.cachedProfile.load();
+            previousProfessional = currentProfile.isPro;
         }
     }
 
