@@ -167,7 +167,7 @@ public class ProfileEditBaseFragment extends BaseBindingFragment<ActivityEditPro
             return;
         }
         setupAdapterLogic();
-        this.listController.scrollToPosition(20);
+        this.listController.scrollToPosition(0);
     }
 
     protected void setupAdapterLogic() {
