@@ -181,11 +181,19 @@ public class BeforeAfterPhotosFragment extends BaseBindingFragment<FragmentTrain
 
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onOnImageUploadEvent(ClientError ev) {
-        // Only the spinners are hidden here. Overlays and button clickability keep their current
-        // state.
+        // Ends the busy state of both slots and restores their URLs from the profile.
         if (ev.hasAnyPermission(getContext(), requestId) && ev.reportError(getActivity())) {
             binding.progressBefore.setVisibility(View.GONE);
             binding.progressAfter.setVisibility(View.GONE);
+            binding.alphaBefore.setVisibility(View.GONE);
+            binding.alphaAfter.setVisibility(View.GONE);
+            binding.replaceBefore.setClickable(true);
+            binding.beforeClear.setClickable(true);
+            binding.replaceAfter.setClickable(true);
+            binding.afterClear.setClickable(true);
+            photoBeforeUrl = profileHost.getProfile().getPhotoBeforeUrl();
+            photoAfterUrl = profileHost.getProfile().getPhotoAfterUrl();
+            updatePhotoViews();
         }
     }
 
