@@ -193,9 +193,9 @@ class MultimemberAdapter(
                 documentButton?.strokeColor = secondaryTint
                 documentButton?.setIconResource(R.drawable.ic_checked_2_tone)
 
-                // The remove button shows close when documents exist and upload when there are
-                // none.
-                removeButton?.setIconResource(R.drawable.ic_close)
+                // The remove button shows close when documents exist and no upload is in progress,
+                // and upload when there are none.
+                if (!item.selected) removeButton?.setIconResource(R.drawable.ic_close)
             } else {
                 // No documents
                 documentButton?.setText(R.string.no_document)
