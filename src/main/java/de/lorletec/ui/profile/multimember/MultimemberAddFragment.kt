@@ -202,6 +202,8 @@ class MultimemberAddFragment : InjectedBottomSheetFragment<FragmentMultimemberAd
             // reject the submit.
             if (fileSize > 25 * 1024 * 1024) {
                 fileUri = null
+                binding.docName.text = null
+                binding.docSize.text = null
                 showShortToast(R.string.file_too_large)
                 return
             }
@@ -210,7 +212,7 @@ class MultimemberAddFragment : InjectedBottomSheetFragment<FragmentMultimemberAd
             fileName = FileUtils.getFileName(requireContext(), fileUri) ?: getString(R.string.unknown)
 
             // Determine MIME type
-            mimeType = requireContext().contentResolver.getType(fileUri!!)
+            mimeType = requireContext().contentResolver.getType(fileUri!!) ?: "application/octet-stream"
 
             if (DEBUG) Log.d("DBG.MultimemberAddDlg", "onSelectFileClick: data=$fileUri size=$fileSize name=$fileName")
 
