@@ -334,7 +334,7 @@ public class RateDetailActivity extends BaseBindingActivity<ActivityRateDetailBi
 
             List<UserActivity> result = (List<UserActivity>) event.value2;
             // The request was limited to one entry, so only the first item is used.
-            UserActivity ratedActivity = result.get(0);
+            UserActivity ratedActivity = result.isEmpty() ? null : result.get(0);
 
             if (ratedActivity == null) {
                 return;
