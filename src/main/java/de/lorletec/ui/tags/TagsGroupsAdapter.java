@@ -155,8 +155,10 @@ public class TagsGroupsAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<Cu
                     set = new HashSet<>();
                 }
                 set.add(tag.sub_category);
+                treeTags.put(tag.category, set);
+            } else if (!treeTags.containsKey(tag.category)) {
+                treeTags.put(tag.category, set);
             }
-            treeTags.put(tag.category, set);
         }
 
         rootTag = new CustomTag();
@@ -185,7 +187,7 @@ public class TagsGroupsAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<Cu
                     // Each tag whose sub_category equals this node's id becomes a leaf, with this
                     // node as its parent.
                     for (CustomTag tag : tags) {
-                        if (Equality.equalStrings(tag.sub_category, tagChild.id)) {
+                        if (Equality.equalStrings(tag.category, t.id) && Equality.equalStrings(tag.sub_category, tagChild.id)) {
                             if (tagChild.childs == null) {
                                 tagChild.childs = new ArrayList<>();
                             }
@@ -259,7 +261,7 @@ public class TagsGroupsAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<Cu
      * matches, nothing happens.
      */
     public void openLevel(int level) {
-        if (EmptyChecks.isEmptyCollection(tags)) {
+        if (EmptyChecks.isEmptyCollection(tags) || items == null) {
             return;
         }
         for ( CustomTag root : items) {
