@@ -66,6 +66,7 @@ public class FullScreenPlayerActivity extends BaseActivity2<ActivityFullscreenPl
     private String videoUrl;
     private String thumbUrl;
     private boolean firstPlayback;
+    private boolean playInLoop;
 
     JobManager jobQueue;
 
@@ -218,6 +219,7 @@ public class FullScreenPlayerActivity extends BaseActivity2<ActivityFullscreenPl
         }
 
         binding.video.setPlayInLoop(loop);
+        playInLoop = loop;
         binding.video.addPlayerControlListener(new ExoPlayerView.PlayerControlListener() {
             @Override
             public void onPlay() {
@@ -357,6 +359,7 @@ public class FullScreenPlayerActivity extends BaseActivity2<ActivityFullscreenPl
         outState.putParcelable("KEY_VIDEO", Parcels.wrap(videoImage));
         outState.putParcelable("key_media", media);
         outState.putParcelable("key_useractivity", userActivity);
+        outState.putBoolean("KEY_LOOP", playInLoop);
     }
 
     @Override
