@@ -59,10 +59,10 @@ public class BottomNavigationViewLS extends RelativeLayout {
 
     private OnItemSelectedListener itemSelectedListener;
     /**
-     * Nothing is marked as selected at construction. Because setSelectedIndex returns early on an
-     * equal index, setSelectedIndex(1) is a no-op until another index has been chosen.
+     * Nothing is marked as selected at construction. The initial value matches no position, so the
+     * first setSelectedIndex call always updates the selection.
      */
-    private int selectedIndex = 1;
+    private int selectedIndex = 0;
 
     public BottomNavigationViewLS(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
