@@ -206,9 +206,9 @@ public class CommentAndImageEditText extends RelativeLayout {
     }
 
     public void displayImages(List<Image> result) {
-        // An empty list or a null first item only hides the preview; the image field is left as it
-        // is.
+        // An empty list or a null first item hides the preview and clears the image field.
         if (EmptyChecks.isEmptyCollection(result) || result.get(0) == null) {
+            image = null;
             imageFrame.setVisibility(GONE);
             playIcon.setVisibility(GONE);
             return;
