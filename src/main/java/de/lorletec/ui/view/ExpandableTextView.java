@@ -83,7 +83,7 @@ public class ExpandableTextView extends AppCompatTextView {
             final Layout l = getLayout();
             final int n = getLineCount();
 
-            if(n > maxLinesCollapsed && expandedText != null) {
+            if(maxLinesCollapsed >= 0 && n > maxLinesCollapsed && expandedText != null) {
                 if (!startAtNewLine) {
                     // text of the last visible line
                     int lStart = l.getLineStart(maxLinesCollapsed - 1);
@@ -204,6 +204,8 @@ public class ExpandableTextView extends AppCompatTextView {
                     collapsed = false;
                     animating = false;
                     ExpandableTextView.this.setMaxLines(getCollapsedMaxLines(ExpandableTextView.this));
+                    setMaxHeight(Integer.MAX_VALUE);
+                    setMinHeight(0);
                     // setHeight pins the height, so the layout goes back to wrap content once the
                     // animation ends.
                     ViewGroup.LayoutParams lp = getLayoutParams();
@@ -240,7 +242,7 @@ public class ExpandableTextView extends AppCompatTextView {
             measure(MeasureSpec.makeMeasureSpec(getMeasuredWidth(), MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
             collapsedHeight = getMeasuredHeight();
             animating = true;
-            setMaxLines(Integer.MAX_VALUE);
+            super.setMaxLines(Integer.MAX_VALUE);
             setText(expandedText);
             measure(MeasureSpec.makeMeasureSpec(getMeasuredWidth(), MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
             int scaleValue = getMeasuredHeight();
@@ -276,9 +278,9 @@ public class ExpandableTextView extends AppCompatTextView {
     }
 
     public boolean isExpanded() {
-        // All four flags must hold. animating is only true between the start and end of an
+        // All three flags must hold. animating is only true between the start and end of an
         // animation.
-        return collapsed && animating && maxLinesCollapsed >= 0 && expandedApplied;
+        return collapsed && maxLinesCollapsed >= 0 && expandedApplied;
     }
 
     public void toggle() {
