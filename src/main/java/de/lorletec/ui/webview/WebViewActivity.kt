@@ -99,7 +99,7 @@ class WebViewActivity : BaseActivity2<ActivityWebviewBinding>(), ProgressHost {
             if (mode == 2) {
                 // scanQrItem is assigned only in onCreateOptionsMenu, when
                 // BooleanConstants.event_01 is set and mode is 2.
-                scanQrItem!!.isVisible = true
+                scanQrItem?.isVisible = true
             }
             return true
         } else {
@@ -149,11 +149,15 @@ class WebViewActivity : BaseActivity2<ActivityWebviewBinding>(), ProgressHost {
                 // url must be set here too: it is lateinit and later read by handleBackNavigation.
                 url = webUtils.getRecordUrl(targetId)
 
-                webFragment = WebViewFragment.newInstance(url)
-                supportFragmentManager.beginTransaction()
-                    .add(R.id.webview_container, webFragment!!)
-                    .addToBackStack(null)
-                    .commit()
+                // A recreated screen already holds its restored page.
+                webFragment = supportFragmentManager.findFragmentById(R.id.webview_container) as WebViewFragment?
+                if (webFragment == null) {
+                    webFragment = WebViewFragment.newInstance(url)
+                    supportFragmentManager.beginTransaction()
+                        .add(R.id.webview_container, webFragment!!)
+                        .addToBackStack(null)
+                        .commit()
+                }
                 true
             }
             else -> false
@@ -177,9 +181,9 @@ class WebViewActivity : BaseActivity2<ActivityWebviewBinding>(), ProgressHost {
     override fun onCreate(savedInstanceState: Bundle?) {
         created = true
         super.onCreate(savedInstanceState)
-        // Saved state wins over the launch extras. With neither, the activity finishes before any
+        // Launch extras win over saved state. With neither, the activity finishes before any
         // view setup.
-        val b = savedInstanceState ?: intent?.extras
+        val b = intent?.extras ?: savedInstanceState
         if (b == null) {
             finish()
             return
@@ -268,11 +272,15 @@ class WebViewActivity : BaseActivity2<ActivityWebviewBinding>(), ProgressHost {
                 // Mode 2 adds the scan item to the menu when BooleanConstants.event_01 is set.
                 mode = extras.getInt("EXTRA_MODE")
             }
-            webFragment = WebViewFragment.newInstance(url, extras)
-            supportFragmentManager.beginTransaction()
-                .add(R.id.webview_container, webFragment!!)
-                .addToBackStack(null)
-                .commit()
+            // A recreated screen already holds its restored page.
+            webFragment = supportFragmentManager.findFragmentById(R.id.webview_container) as WebViewFragment?
+            if (webFragment == null) {
+                webFragment = WebViewFragment.newInstance(url, extras)
+                supportFragmentManager.beginTransaction()
+                    .add(R.id.webview_container, webFragment!!)
+                    .addToBackStack(null)
+                    .commit()
+            }
         } else {
             finish()
         }
@@ -312,7 +320,6 @@ class WebViewActivity : BaseActivity2<ActivityWebviewBinding>(), ProgressHost {
     }
 
     override fun onBackPressed() {
-        super.onBackPressed()
 
         val currentFragment =
             supportFragmentManager.findFragmentById(R.id.webview_container) as WebViewFragment?
@@ -325,7 +332,7 @@ class WebViewActivity : BaseActivity2<ActivityWebviewBinding>(), ProgressHost {
             if (supportFragmentManager.backStackEntryCount > 1) {
                 supportFragmentManager.popBackStack()
                 if (mode == 2) {
-                    scanQrItem!!.isVisible = true
+                    scanQrItem?.isVisible = true
                 }
             } else {
                 finish()
