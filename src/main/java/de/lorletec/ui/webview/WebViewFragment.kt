@@ -13,6 +13,7 @@ import android.net.http.SslError
 import android.os.Build
 import android.os.Bundle
 import android.os.Environment
+import android.provider.DocumentsContract
 import android.util.Log
 import android.view.GestureDetector
 import android.view.LayoutInflater
@@ -510,6 +511,7 @@ open class WebViewFragment : LoggedBindingFragment<FragmentWebviewBinding>(), Se
         fileHelper?.release()
         fileHelper = null
         backCallback?.remove()
+        backCallback = null
         dismissProgress()
         super.onDestroyView()
     }
@@ -664,7 +666,8 @@ open class WebViewFragment : LoggedBindingFragment<FragmentWebviewBinding>(), Se
             .putExtra("android.provider.extra.SHOW_ADVANCED", true)
         if (Build.VERSION.SDK_INT >= 26) {
             intent.putExtra("android.provider.extra.INITIAL_URI",
-                Uri.fromFile(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)))
+                DocumentsContract.buildDocumentUri("com.android.externalstorage.documents",
+                    "primary:" + Environment.DIRECTORY_DOWNLOADS))
         }
         startActivityForResult(intent, 1003)
     }
