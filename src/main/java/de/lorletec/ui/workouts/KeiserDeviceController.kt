@@ -151,6 +151,7 @@ class KeiserDeviceController(
         // Cleared so the first settings after a new connection always count as a change.
         beaconData = null
         val newDevice = KeiserBleDevice(null, null, 0, null, device)
+        bleDevice?.close()
         bleDevice = newDevice
         newDevice.startWithHandler(activity, mainHandler, object : BleGattDevice.GattCallback {
             override fun onCharacteristicResult(characteristic: BluetoothGattCharacteristic, descriptor: BluetoothGattDescriptor?) {
