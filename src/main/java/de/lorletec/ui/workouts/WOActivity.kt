@@ -508,6 +508,7 @@ class WOActivity() : BaseBindingActivity2<ActivityWebviewBinding>(), HeartRateLi
         // Keiser takes precedence over the URL
         if (newWorkout == null) {
             loadInitialUrl(data)
+            if (!::url.isInitialized) return
             var viewIntent = Intent(this, WOActivity::class.java)
             // The current URL goes into the intent under key_url, so a start from this intent
             // opens the same page.
