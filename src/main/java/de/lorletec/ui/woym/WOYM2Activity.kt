@@ -230,7 +230,7 @@ class WOYM2Activity : BaseBindingActivity<ActivityWoym2PostBinding>() {
                     woym.cachedImageWidth = contentAdapter?.getThemeColor() ?: 0
                     // The new first image takes its stats from the original first image, when one
                     // exists.
-                    images[0].apply { originalWoym?.images?.also { copyStatsFrom(it[0]) } }
+                    images.firstOrNull()?.apply { originalWoym?.images?.firstOrNull()?.also { copyStatsFrom(it) } }
                 }
                 changed = true
             }
