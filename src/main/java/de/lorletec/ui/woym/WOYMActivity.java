@@ -37,6 +37,7 @@ import de.lorletec.ui.woym.model.WOYM;
 import de.lorletec.utils.ImageCompat;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import woym.WoymEditAdapter;
@@ -98,11 +99,16 @@ public class WOYMActivity extends BaseBindingActivity<ActivityWoymBinding> {
 
             // Each mention span is replaced by "@" plus its mentionText. Example: "Hi @Anna" with
             // a span at 3..8 and mentionText "u1" becomes "Hi @u1".
-            for (MentionSpan span : ((Spannable) woym.textSpanned).getSpans(0, woym.textSpanned.length(), MentionSpan.class)) {
+            Spannable spannable = (Spannable) woym.textSpanned;
+            MentionSpan[] spans = spannable.getSpans(0, woym.textSpanned.length(), MentionSpan.class);
+            Arrays.sort(spans, (a, b) -> spannable.getSpanStart(b) - spannable.getSpanStart(a));
+            for (MentionSpan span : spans) {
                 int start = ((Spannable) woym.textSpanned).getSpanStart(span);
                 int end = ((Spannable) woym.textSpanned).getSpanEnd(span);
                 woym.text = woym.text.substring(0, start) + "@" + span.mentionText + woym.text.substring(end);
             }
+        } else if (woym.textSpanned != null) {
+            woym.text = woym.textSpanned.toString();
         }
 
         // existing posts are only sent when something changed
