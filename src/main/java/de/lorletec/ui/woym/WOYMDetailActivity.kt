@@ -65,7 +65,7 @@ class WOYMDetailActivity : BaseBindingActivity2<ActivityWoymDetailBinding>() {
 
     private var loadComments = false
     private var loadDetails = false
-    private var modelType = 0
+    private var modelType = -1
     private var streamType = 0
     private var currentId: String? = null
     private var title: String? = null
