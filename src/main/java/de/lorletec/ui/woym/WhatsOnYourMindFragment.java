@@ -46,6 +46,7 @@ import mention.MentionWatcher;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.UUID;
 
 import logging.Logger2;
@@ -363,9 +364,11 @@ public class WhatsOnYourMindFragment extends BindingFragment<FragmentHomeWhatsOn
 
         // set invisible id (mention) of any mention span in final string
         Object[] spans = ((Spannable) post.textSpanned).getSpans(0, post.textSpanned.length(), MentionSpan.class);
+        Arrays.sort(spans, (a, b) -> Integer.compare(((Spannable) post.textSpanned).getSpanStart(a),
+                ((Spannable) post.textSpanned).getSpanStart(b)));
         // Each MentionSpan's shown text is replaced by "@" plus its mentionText. For example, "hi
         // Anna!" with a span on "Anna" (offsets 3 to 7) and mentionText "x1" becomes "hi @x1!". The spans
-        // come in text order and are replaced from the last, so each earlier span's offsets still hold.
+        // are sorted into text order and replaced from the last, so each earlier span's offsets still hold.
         for (int i = spans.length - 1; i >= 0; i--) {
             MentionSpan span = (MentionSpan) spans[i];
             int s = ((Spannable) post.textSpanned).getSpanStart(span);
