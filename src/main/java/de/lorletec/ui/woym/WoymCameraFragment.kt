@@ -108,6 +108,7 @@ class WoymCameraFragment : BaseBindingDialogFragment<WoymCameraFragmentBinding>(
         updateTypeSelection()
         updateFlashIcon()
         updateModeViews()
+        updateTimelineIcon()
 
         // The result launcher must be registered before the fragment is started; onViewCreated
         // runs before that.
@@ -185,9 +186,12 @@ class WoymCameraFragment : BaseBindingDialogFragment<WoymCameraFragmentBinding>(
                     if (DEBUG) {
                         Log.d("DBG.WOYMCameraFragment", "onCameraError: $error, isVideo: $isVideo, code: $code")
                     }
-                    // When the fragment is not visible, no dialog is shown and the status does not
-                    // change.
-                    if (!isVisible) return
+                    // When the fragment is not visible, no dialog is shown, but the status still
+                    // moves to the error state.
+                    if (!isVisible) {
+                        changeStatus(7)
+                        return
+                    }
                     // A video error with code 3 shows only the storage message and returns without
                     // moving to state 7, so the controls stay as they were.
                     if (isVideo && code == 3) {
@@ -451,8 +455,9 @@ class WoymCameraFragment : BaseBindingDialogFragment<WoymCameraFragmentBinding>(
 
             // error
             7 -> {
-                // The error state stops the camera but enables the controls again.
+                // The error state restarts the camera and enables the controls again.
                 cameraController.stopCamera()
+                cameraController.bindToLifecycle()
                 hideControlsByMode()
                 setVisible(binding.takePhotoVideo)
 
