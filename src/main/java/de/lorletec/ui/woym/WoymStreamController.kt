@@ -265,13 +265,13 @@ open class WoymStreamController(private val activity: Activity, private val args
             activity.finish()
             return
         }
-        // Items with childs start the list from those children. In photochallenge_dailies mode the
-        // parent goes first; otherwise it follows the children.
+        // Items with childs start the list from those children. In dailies and photochallenge_dailies
+        // modes the parent goes first; otherwise it follows the children.
         if (item.childs != null) {
             if (items == null) {
                 items = ArrayList(item.childs)
             }
-            if (mode == ChallengeType.photochallenge_dailies) {
+            if (mode == ChallengeType.dailies || mode == ChallengeType.photochallenge_dailies) {
                 items?.add(0, item)
             } else {
                 items?.add(item)
