@@ -421,7 +421,7 @@ public class WOYM implements Cloneable {
                 workoutDuration == 0L && EmptyChecks.isEmptyString(workoutType) &&
                 EmptyChecks.isEmptyString(workoutMuscle) && EmptyChecks.isEmptyString(workoutDescription) &&
 
-                nutritionStyle != null && EmptyChecks.isEmptyString(nutritionCategory) &&
+                EmptyChecks.isEmptyString(nutritionStyle) && EmptyChecks.isEmptyString(nutritionCategory) &&
                 EmptyChecks.isEmptyString(nutritionRecipe) && EmptyChecks.isEmptyString(nutritionCalories) &&
                 EmptyChecks.isNullOrZero(nutritionCaloriesNum) && EmptyChecks.isEmptyString(nutritionIngredients);
     }
@@ -619,6 +619,8 @@ public class WOYM implements Cloneable {
             createShareImport(jobManager);
             return;
         }
+        // No job was started for this type, so nothing will release this instance later.
+        release();
     }
 
     //region ... Job Creation ...
