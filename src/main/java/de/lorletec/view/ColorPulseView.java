@@ -89,8 +89,8 @@ public class ColorPulseView extends View {
     @Override
     protected void onDetachedFromWindow() {
         // Stops tint updates once the view leaves the window.
-        if (colorAnimator != null) {
-            colorAnimator.cancel();
+        if (colorAnimator != null && colorAnimator.isStarted()) {
+            colorAnimator.end();
         }
         super.onDetachedFromWindow();
     }
