@@ -30,13 +30,15 @@ public class CurvedTabShape extends EdgeTreatment {
         // Half-width of the cut where the circle crosses the edge.
         final float deltaY = (float) Math.sqrt(curveRadius * curveRadius - arcOffset * arcOffset);
         final float beta = (float) Math.toDegrees(Math.atan(deltaY / Math.abs(arcOffset)));
-        final float alpha = 90 - beta;
+        final float alpha = Math.signum(arcOffset) * (90 - beta);
 
         shapePath.lineTo(center - deltaY, 0);
+        // The tab rises above the edge: the arc runs over the top of the circle from the left
+        // crossing to the right one.
         shapePath.addArc(
                 center - curveRadius, -curveRadius - arcOffset,
                 center + curveRadius, curveRadius - arcOffset,
-                180 - alpha, 180);
+                180 - alpha, 180 + 2 * alpha);
         shapePath.lineTo(length, 0);
     }
 }
