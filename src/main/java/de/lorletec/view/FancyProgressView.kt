@@ -126,8 +126,10 @@ class FancyProgressView(
 		// Bars span from 0.8 to 1.0 of the half width. Subtracting the stroke width leaves room
 		// for the round caps, which add half a stroke at each end.
 		arcLength = 0.2f * centerX - paint.strokeWidth
-		// Resizing clears the bars until the next animator update sets them again.
-		percentage = 0
+		// While animating, resizing clears the bars until the next animator update sets them again.
+		if (isAnimating) {
+			percentage = 0
+		}
 	}
 
 	override fun onVisibilityChanged(changedView: View, visibility: Int) {
