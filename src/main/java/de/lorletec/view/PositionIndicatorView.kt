@@ -160,6 +160,7 @@ class PositionIndicatorView @JvmOverloads constructor(
 
 			circleStrokeWidth = value
 			updatePaints()
+			requestLayout()
 			invalidate()
 		}
 
@@ -278,11 +279,19 @@ class PositionIndicatorView @JvmOverloads constructor(
 
 	override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
 		super.onSizeChanged(w, h, oldw, oldh)
+		positionCircles(w, h)
+	}
 
-		// Centers the content horizontally. With w = 300 and contentWidth 202, the first center is
-		// 49 + 17 + paddingStart = 66 + paddingStart.
-		firstCircleX = (w - contentWidth) / 2 + circleSize / 2 + paddingStart
-		centerY = circleSize / 2
+	override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
+		super.onLayout(changed, left, top, right, bottom)
+		positionCircles(width, height)
+	}
+
+	private fun positionCircles(w: Int, h: Int) {
+		// Centers the content horizontally. With w = 300, no padding and contentWidth 202, the
+		// first center is 49 + 17 = 66.
+		firstCircleX = (w - paddingLeft - paddingRight - contentWidth) / 2 + circleSize / 2 + paddingLeft
+		centerY = paddingTop + (h - paddingTop - paddingBottom) / 2f
 		// Distance between neighbouring circle centers.
 		itemStep = circleSize + circleSpacing
 	}
