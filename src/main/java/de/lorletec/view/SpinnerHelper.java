@@ -117,6 +117,7 @@ public class SpinnerHelper<TT>  {
      * @param position to set as selection
      */
     public void setSelectedPosition(int position) {
+        setUserTouched(false);
         this.spinner.setSelection(position);
     }
 
@@ -129,6 +130,7 @@ public class SpinnerHelper<TT>  {
     public void setSelectedItem(TT item) {
         // indexOf gives -1 for a missing item, and max() turns that into 0, the first item.
         final int position = Math.max(this.adapter.getPosition(item), 0);
+        setUserTouched(false);
         this.spinner.setSelection(position);
     }
 
@@ -260,7 +262,6 @@ public class SpinnerHelper<TT>  {
                 adapter = new SpinnerArrayAdapter<>();
             }
 
-            // The adapter only applies this value when it is 0 or more.
             if (selectedPosition!=Integer.MIN_VALUE) {
                 adapter.setDropDownTextColor(selectedPosition);
             }
@@ -289,9 +290,11 @@ public class SpinnerHelper<TT>  {
 
         private boolean hintEnabled;
         /**
-         * -1 keeps the layout's own text colour, because only values of 0 or more are applied.
+         * Applied only after setDropDownTextColor is called; until then the layout's own text
+         * colour is kept.
          */
         private int dropDownTextColor = -1;
+        private boolean dropDownTextColorSet;
         /**
          * 0 means the layout root itself must be the TextView.
          */
@@ -348,7 +351,7 @@ public class SpinnerHelper<TT>  {
             if (hintEnabled && position == items.size() - 1) {
                 text.setTextColor(getHintColor());
             } else {
-                if (dropDownTextColor>=0) {
+                if (dropDownTextColorSet) {
                     text.setTextColor(dropDownTextColor);
                 }
             }
@@ -452,6 +455,7 @@ public class SpinnerHelper<TT>  {
         }
         public void setDropDownTextColor(int color) {
             this.dropDownTextColor = color;
+            this.dropDownTextColorSet = true;
         }
         public void setInflater(LayoutInflater inflater) {
             this.inflater = inflater;
