@@ -35,7 +35,7 @@ public class TextViewPercentage extends AppCompatTextView {
     private Rect textBounds;
 
     public TextViewPercentage(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
+        this(context, attrs, android.R.attr.textViewStyle);
     }
 
     public TextViewPercentage(Context context, AttributeSet attrs, int defStyle) {
@@ -70,6 +70,7 @@ public class TextViewPercentage extends AppCompatTextView {
         // Width and height scaling are exclusive: clearing the other fraction keeps onLayout from
         // applying two competing sizes.
         this.percentWidth = 0;
+        this.textSizeFromHeight = 0;
         this.percentHeight = percent;
         requestLayout();
     }
@@ -79,6 +80,7 @@ public class TextViewPercentage extends AppCompatTextView {
      */
     public void setPercentWidth(float percent) {
         this.percentHeight = 0;
+        this.textSizeFromWidth = 0;
         this.percentWidth = percent;
         requestLayout();
     }
@@ -120,10 +122,10 @@ public class TextViewPercentage extends AppCompatTextView {
             float diffX = getTextSize() - getLineHeight();
             if (verticalAlign == 0) {
                 // top
-                canvas.translate(0, diffX);
+                canvas.translate(getPaddingStart(), getPaddingTop() + diffX);
             } else if (verticalAlign == 1) {
                 // bottom
-                canvas.translate(0, -diffX);
+                canvas.translate(getPaddingStart(), getPaddingTop() - diffX);
             } else {
                 // center
                 canvas.translate(getPaddingStart(), diffX / 2.0f);
