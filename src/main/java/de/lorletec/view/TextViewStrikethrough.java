@@ -81,7 +81,7 @@ public class TextViewStrikethrough extends AppCompatTextView {
                 float strikeYOffset = mFontMetrics.descent / 2;
 
                 //default position: horizontal center of the view, considering the padding
-                float strikeX = (getWidth() + getPaddingStart() + getPaddingEnd()) / 2f;
+                float strikeX = (getWidth() + getPaddingLeft() - getPaddingRight()) / 2f;
                 float strikeY = getHeight() / 2f;
 
                 strikeY += strikeYOffset;
@@ -110,6 +110,7 @@ public class TextViewStrikethrough extends AppCompatTextView {
     @Override
     protected void onSizeChanged(int width, int height, int oldWidth, int oldHeight) {
         super.onSizeChanged(width, height, oldWidth, oldHeight);
+        lastText = null;
         updateStrikeLines();
     }
 
