@@ -63,6 +63,7 @@ class TypingIndicatorView @JvmOverloads constructor(
 	}
 
 	private fun startAnimation() {
+		animator?.cancel()
 		// Counting down from 1 to 0 makes the peak pass from the left dot toward the right.
 		animator = ValueAnimator.ofFloat(1f, 0f).apply {
 			duration = 1000
