@@ -692,6 +692,7 @@ public class VideoChatImpl extends AppCompatActivity implements CallController, 
         }
         // Without a reconnect, the peer is dropped from the manager and its tile removed on the UI
         // thread.
+        participantsById.remove(type);
         PeerConnectionManager mgr = peerConnectionManager;
         if (mgr != null) {
             mgr.removePeer(type);
@@ -959,7 +960,7 @@ public class VideoChatImpl extends AppCompatActivity implements CallController, 
                 manager.setLocalVideo(status.videoEnabled);
                 onMediaChanged(userName, status.videoEnabled, status.audioEnabled);
             } else {
-                manager.setRemoteVideo(status.userId, status.audioEnabled);
+                manager.setRemoteVideo(status.userId, status.videoEnabled);
             }
         }
     }
