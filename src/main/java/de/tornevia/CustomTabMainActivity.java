@@ -81,8 +81,24 @@ public class CustomTabMainActivity extends Activity {
             return;
         }
 
-        // On re-creation the tab is already open, so neither the tab nor the receiver is set up
-        // again.
+        // Turns the redirect broadcast into an ACTION_REFRESH intent. SINGLE_TOP with CLEAR_TOP
+        // routes it to this instance's onNewIntent.
+        refreshReceiver = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                Intent intent2 = new Intent(CustomTabMainActivity.this, CustomTabMainActivity.class);
+                intent2.setAction(ACTION_REFRESH);
+                intent2.putExtra(EXTRA_URL, intent.getStringExtra(EXTRA_URL));
+                intent2.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                CustomTabMainActivity.this.startActivity(intent2);
+            }
+        };
+
+        IntentFilter filter = new IntentFilter();
+        filter.addAction(DeepLinkActivity.ACTION_REDIRECT);
+        LocalBroadcastManager.getInstance(this).registerReceiver(refreshReceiver, filter);
+
+        // On re-creation the tab is already open, so it is not opened again.
         if(savedInstanceState != null) {
             return;
         }
@@ -112,23 +128,6 @@ public class CustomTabMainActivity extends Activity {
 
         // Lets the first onResume after opening the tab only arm the flag.
         paused = false;
-
-        // Turns the redirect broadcast into an ACTION_REFRESH intent. SINGLE_TOP with CLEAR_TOP
-        // routes it to this instance's onNewIntent.
-        refreshReceiver = new BroadcastReceiver() {
-            @Override
-            public void onReceive(Context context, Intent intent) {
-                Intent intent2 = new Intent(CustomTabMainActivity.this, CustomTabMainActivity.class);
-                intent2.setAction(ACTION_REFRESH);
-                intent2.putExtra(EXTRA_URL, intent.getStringExtra(EXTRA_URL));
-                intent2.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                CustomTabMainActivity.this.startActivity(intent2);
-            }
-        };
-
-        IntentFilter filter = new IntentFilter();
-        filter.addAction(DeepLinkActivity.ACTION_REDIRECT);
-        LocalBroadcastManager.getInstance(this).registerReceiver(refreshReceiver, filter);
     }
 
     @Override
@@ -161,5 +160,13 @@ public class CustomTabMainActivity extends Activity {
 
         // The first resume follows opening the tab. Any later resume means the user left the tab.
         paused = true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if(refreshReceiver != null) {
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(refreshReceiver);
+        }
+        super.onDestroy();
     }
 }
