@@ -118,8 +118,8 @@ public class BandDataParser {
 
             // split drops the trailing empty field left by the final dash, so every part is
             // exactly two hex digits.
-            String[] sleepStageParts = sleepStageStr.split("-");
-            String[] activityParts = activityStr.split("-");
+            String[] sleepStageParts = sleepStageData.length == 0 ? new String[0] : sleepStageStr.split("-");
+            String[] activityParts = activityData.length == 0 ? new String[0] : activityStr.split("-");
 
             List<String> sleepStageList = new ArrayList();
             List<String> activityList = new ArrayList();
@@ -235,7 +235,7 @@ public class BandDataParser {
 
             for (int i = 0; i < totalBytes; i++) {
                 qualityBuilder.append(unsignedByteScaled(rawData[(i + 10)], 0));
-                qualityBuilder.append((i == totalBytes) ? "" : " ");
+                qualityBuilder.append((i == totalBytes - 1) ? "" : " ");
             }
 
             record.put("arraySleepQuality", qualityBuilder.toString());
@@ -271,7 +271,7 @@ public class BandDataParser {
                         // array ends this record's list early instead of failing the whole frame.
                         try {
                             qualityBuilder.append(unsignedByteScaled(tempData[(recordOffset+10+j)], 0));
-                            qualityBuilder.append((j == sleepQualityCount) ? "" : " ");
+                            qualityBuilder.append((j == sleepQualityCount - 1) ? "" : " ");
                         } catch (ArrayIndexOutOfBoundsException ex) {
                             ex.fillInStackTrace();
                             break;
