@@ -127,8 +127,8 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.MediaViewHol
                 selectedItems.add(item);
             }
         }
-        else {
-            // Entering multi-select always trims the selection to the current item.
+        else if (selectedPosition >= 0) {
+            // Entering multi-select trims the selection to the current item, if there is one.
             MediaItem item = items.get(selectedPosition);
             selectedItems.clear();
             selectedItems.add(item);
@@ -280,7 +280,9 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.MediaViewHol
         }
         selectedItems.remove(item);
         //if selected item is removed, change the actual selection item
-        listener.onSelect(item); //call before changing selected position
+        if (listener != null) {
+            listener.onSelect(item); //call before changing selected position
+        }
 
         if (!selectedItems.isEmpty()) {
             // The current position moves to the first remaining selection. If none remain,
