@@ -93,9 +93,9 @@ public class IbanValidator {
     public boolean matchesFormat(CountryFormat format, String iban) {
         try {
             IbanUtil.validate(iban);
-            return true;
+            return iban.startsWith(format.country.getAlpha2());
         } catch (InvalidCheckDigitException e) {
-            return true;
+            return iban.startsWith(format.country.getAlpha2());
         } catch (Iban4jException e) {
             return false;
         }
