@@ -5,6 +5,7 @@ import app.country.ThemeManager;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -95,8 +96,8 @@ public class LivestreamsFragment extends BaseBindingFragment<FragmentLivestreams
     private WeekDayPager scheduleHelper;
 
     /**
-     * Guards merging in mergeResult, which runs on whatever thread posts GetLivestreamsJob
-     * results, not on the main thread.
+     * Guards merging in mergeResult, which moves GetLivestreamsJob results posted from other
+     * threads onto the main thread before merging.
      */
     private final Object lock = new Object();
     private boolean hasPrograms;
@@ -216,11 +217,13 @@ public class LivestreamsFragment extends BaseBindingFragment<FragmentLivestreams
                 result = new GetLivestreamsResult();
                 if (onDemandTab) {
                     if (!EmptyChecks.isEmptyCollection(livestreams)) {
-                        // Sorts by livestream_date, oldest first. A null item or null date
-                        // compares equal to anything, so those entries keep no defined place.
+                        // Sorts by livestream_date, oldest first. Null items and null dates
+                        // are placed last.
                         Collections.sort(livestreams, (o1, o2) -> {
-                            if (o1 == null || o2 == null || o1.livestream_date == null || o2.livestream_date == null) {
-                                return 0;
+                            boolean n1 = o1 == null || o1.livestream_date == null;
+                            boolean n2 = o2 == null || o2.livestream_date == null;
+                            if (n1 || n2) {
+                                return Boolean.compare(n1, n2);
                             }
                             return o1.livestream_date.compareTo(o2.livestream_date);
                         });
@@ -335,9 +338,10 @@ public class LivestreamsFragment extends BaseBindingFragment<FragmentLivestreams
         if (event.checkContext(getContext(), requestId)) {
             return;
         }
-        if (listAdapter != null) {
-            listAdapter.updateWatched(event.livestreamId, event.watched);
+        if (listAdapter == null) {
+            return;
         }
+        listAdapter.updateWatched(event.livestreamId, event.watched);
         Activity activity = getActivity();
         Intent intent = new Intent();
         // Hands the caller the full current list as JSON, so it can pick up the changed watched
@@ -473,6 +477,10 @@ public class LivestreamsFragment extends BaseBindingFragment<FragmentLivestreams
      * on-demand response ends up as one entry holding the days of both.
      */
     private void mergeResult(GetLivestreamsResult bts, boolean programs) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            getActivity().runOnUiThread(() -> mergeResult(bts, programs));
+            return;
+        }
         synchronized (lock) {
             // the first response after a new load replaces the old result
             if (resetPending) {
@@ -679,6 +687,7 @@ public class LivestreamsFragment extends BaseBindingFragment<FragmentLivestreams
     }
 
     private void onLivestreamClick(Livestream l, int position, View sender, RecyclerView.ViewHolder holder) {
+        selectedPosition = position;
         LivestreamDetailActivity.launchFromFragment(this, l, false);
     }
 
