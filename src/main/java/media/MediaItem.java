@@ -148,7 +148,14 @@ public class MediaItem implements Parcelable {
         try (FileOutputStream os = new FileOutputStream(out)) {
             cropped.compress(Bitmap.CompressFormat.JPEG, 95, os);
         } catch (IOException e) {
-            return;
+            if (file == null) return;
+            out.delete();
+            out = new File(context.getCacheDir(), "crop_" + System.currentTimeMillis() + ".jpg");
+            try (FileOutputStream os = new FileOutputStream(out)) {
+                cropped.compress(Bitmap.CompressFormat.JPEG, 95, os);
+            } catch (IOException e2) {
+                return;
+            }
         }
         file = out;
         uri = Uri.fromFile(out);
@@ -157,6 +164,7 @@ public class MediaItem implements Parcelable {
         width = w;
         height = h;
         edited = true;
+        cropState = null;
     }
 
     /** Applies the crop and fills in the picture size where it is still unknown. */
