@@ -41,6 +41,8 @@ public class NutritionAnswers {
                 .remove("essential_n_goal_secondary")
                 .remove("essential_n_nutrition_style")
                 .remove("onboarding_nutrition_optimize")
+                .remove("total_caloric")
+                .remove("total_caloric_requirements")
                 .remove("ob_nutrition_activity_level")
                 .remove("ob_nutrition_duration");
     }
