@@ -368,6 +368,7 @@ abstract class BasePoiDetailsActivity : AppCompatActivity(), AnalyticsTracker.Tr
         }
         setVisible(b.secondaryList)
         setVisible(b.galleryPanel)
+        setVisible(b.toolbarPanel)
         b.secondaryList.isNestedScrollingEnabled = false
         RecyclerAdapterHelper(b.secondaryList,
                 createPictureAdapter(images) as RecyclerAdapterHelper.BaseQuickAdapter<Image, RecyclerAdapterHelper.BaseViewHolder>,
