@@ -94,6 +94,7 @@ object HardwareParserInternal : ParserCallbacks, SignUpListener, LogInListener, 
         // init or by CrashHandler after the thread died.
         if (needsNewThread || handler == null) {
             Logger2.debug("create new thread")
+            handler?.looper?.quitSafely()
             val handlerThread = HandlerThread("HandlerThread" )
             handlerThread.start()
             needsNewThread = false
@@ -319,14 +320,14 @@ object HardwareParserInternal : ParserCallbacks, SignUpListener, LogInListener, 
             mac.substring(6, mac.length)
         else mac
 
-        // Sites are matched on the shortened key, while machines below are matched on the full
-        // mac.
+        // Sites are matched on the shortened key, while machines below are matched on either the
+        // full mac or the shortened key.
         val site : Site? = sites.find { site -> site.hasBeacon(newKey) }
 
         if(site != null) {
             ResultNotifier.notifyMessage(site.name ?: "")
         } else {
-            val machine = machines.find { machine -> machine.tag == mac }
+            val machine = machines.find { machine -> machine.tag == mac || machine.tag == newKey }
             if(machine != null) {
                 Logger2.debug("machine in list via beacon")
                 if(MachineSession.currentMachine()?.tag != machine.tag) {
