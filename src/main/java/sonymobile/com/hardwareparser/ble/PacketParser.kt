@@ -43,7 +43,7 @@ object PacketParser {
             val preE = rawBin.substring(168, 192)
             val e_rawPartreorderFields = BinaryUtils.reorderFields(preE)
             val e_rawPartStartIndex = BinaryUtils.parseBits(true, e_rawPartreorderFields, 0, 12).toInt()
-            val e_rawPartEndIndex = 0
+            val e_rawPartEndIndex = BinaryUtils.parseBits(true, e_rawPartreorderFields, 12, 24).toInt()
             // Both mappings use the same index values. Any index outside 1-5 gives "unknown" and
             // ReportType.UNKNOWN.
             when (rawPartIndex) {
