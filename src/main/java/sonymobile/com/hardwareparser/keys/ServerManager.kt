@@ -247,7 +247,7 @@ object ServerManager {
             if (error.contains("error")) {
                 try {
                     return error.substring(error.indexOf(':') + 1, error.lastIndex)
-                            .substring(1, error.substring(error.indexOf(':') + 1, error.lastIndex).lastIndex - 1)
+                            .substring(1, error.substring(error.indexOf(':') + 1, error.lastIndex).lastIndex)
                 } catch (e: IndexOutOfBoundsException) {
                     Logger2.warn("Error when translation server error $error")
                 }
