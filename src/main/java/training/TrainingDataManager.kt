@@ -101,16 +101,21 @@ class TrainingDataManager {
         val speed = getSmoothedValue(FeatureType.current_speed)
         val power = getSmoothedValue(FeatureType.current_power_watt).toInt()
         val gear = getSmoothedValue(FeatureType.resistance_level_gear)
+        val timestamp = synchronized(this) { sessionData.getTimestamp() }
+        val floatValue = synchronized(this) { sessionData.getFloatValue() }
+        val rate = synchronized(this) { sessionData.getRate() }
+        val peak = synchronized(this) { sessionData.getPeak() }
+        val hr = synchronized(this) { sessionData.getLastHeartRateSample().hr }
         consumers?.forEach { listener ->
             listener.onFrameMetadata(
-                sessionData.getTimestamp(),
+                timestamp,
                 speed,
                 power,
                 gear,
-                sessionData.getFloatValue(),
-                sessionData.getRate(),
-                sessionData.getPeak(),
-                sessionData.getLastHeartRateSample().hr
+                floatValue,
+                rate,
+                peak,
+                hr
             )
         }
     }
