@@ -119,6 +119,7 @@ public class LivestreamControls {
     public void hide() {
         if (!fullscreen) return;
         watchedView.setVisibility(View.GONE);
+        usersList.setVisibility(View.GONE);
         if (actionButton != null) {
             actionButton.setVisibility(View.GONE);
         }
