@@ -96,7 +96,7 @@ public class CalorieEstimator {
                     baseRate = ((age) * 0.2017f + (weight) * 0.1988f - 55.0969f)/4.184f;
                     slope = 0.15078872f;
                 } else {
-                    baseRate = ((age) * 0.074f + (weight) * 0.1263f - 20.4022f)/4.184f;
+                    baseRate = ((age) * 0.074f - (weight) * 0.1263f - 20.4022f)/4.184f;
                     slope = 0.10688336f;
                 }
             }
