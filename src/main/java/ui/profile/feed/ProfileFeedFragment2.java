@@ -250,7 +250,8 @@ public class ProfileFeedFragment2 extends BaseFeedFragment {
 
     @Override
     public void onDestroy() {
-        setupAdapter();
+        if (feedView != null) feedView.release(true);
+        super.onDestroy();
     }
 
 }
