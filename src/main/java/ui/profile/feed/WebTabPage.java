@@ -135,10 +135,16 @@ public class WebTabPage extends BaseFeedFragment {
         ServiceUrls.configureWebView(webView, new WebViewClient() {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
-                // The progress bar is hidden as soon as a page starts loading.
+                // The progress bar is shown while a page loads.
+                getProgressBar(WebTabPage.this).setVisibility(View.VISIBLE);
+            }
+
+            @Override
+            public void onPageFinished(WebView view, String url) {
                 getProgressBar(WebTabPage.this).setVisibility(View.GONE);
             }
         });
+        loadUrl(0);
 
     }
 
