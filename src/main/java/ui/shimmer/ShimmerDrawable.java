@@ -77,6 +77,7 @@ public final class ShimmerDrawable extends Drawable {
         // Without XML attributes the default config is used.
         if (attrs == null) {
             setConfig(new ShimmerConfig.Builder().build());
+            setCallback(callback);
             return;
         }
 
