@@ -167,11 +167,15 @@ public class ImportDataAdapter extends RecyclerAdapterHelper.BindingQuickAdapter
                     if (s.source == item.source) continue;
                     if (activatePace && !s.flagged && (s.source == ProfileField.settings_runtastics_duration || s.source == ProfileField.settings_runtastics_distance)) {
                         s.flagged = true;
-                        itemChildClickListener.onItemChildClick(s, 0, null, null);
+                        if (itemChildClickListener != null) {
+                            itemChildClickListener.onItemChildClick(s, 0, null, null);
+                        }
                         notifyItemChanged(i);
                     } else if (deactivatePace && s.flagged && s.source == ProfileField.settings_runtastics_pace) {
                         s.flagged = false;
-                        itemChildClickListener.onItemChildClick(s, 0, null, null);
+                        if (itemChildClickListener != null) {
+                            itemChildClickListener.onItemChildClick(s, 0, null, null);
+                        }
                         notifyItemChanged(i);
                     }
                 }
