@@ -2,6 +2,7 @@ package vectordrawable;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.content.res.XmlResourceParser;
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.Matrix;
@@ -72,8 +73,8 @@ public class VectorDrawableCompat extends Drawable
     private void updateCenteredMatrix()
     {
         matrix = new Matrix();
-        float cx = boundsWidth / 2;
-        float cy = boundsHeight / 2;
+        float cx = boundsWidth / 2f;
+        float cy = boundsHeight / 2f;
 
         float offsetX = cx - (root.getViewportWidth() / 2f);
         float offsetY = cy - (root.getViewportHeight() / 2f);
@@ -349,6 +350,9 @@ public class VectorDrawableCompat extends Drawable
         catch(IOException e2) {
             e2.printStackTrace();
         }
+        finally {
+            ((XmlResourceParser) parser).close();
+        }
     }
 
     /**
@@ -446,12 +450,12 @@ public class VectorDrawableCompat extends Drawable
 
     @Override
     public int getIntrinsicHeight() {
-        return VectorParsers.toPixels((int)root.getBaseHeight());
+        return root == null ? -1 : VectorParsers.toPixels((int)root.getBaseHeight());
     }
 
     @Override
     public int getIntrinsicWidth() {
-        return VectorParsers.toPixels((int)root.getBaseWidth());
+        return root == null ? -1 : VectorParsers.toPixels((int)root.getBaseWidth());
     }
 
     @Override
@@ -467,7 +471,7 @@ public class VectorDrawableCompat extends Drawable
 
 
         // Bounds with a zero width or height are ignored, keeping the previous matrix and scales.
-        if(bounds.width() != 0 && bounds.height() != 0)
+        if(root != null && bounds.width() != 0 && bounds.height() != 0)
         {
             boundsLeft = bounds.left;
             boundsTop = bounds.top;
