@@ -67,7 +67,7 @@ public class DrawableEditText {
             drawablesEnabled = true;
             clickAreaWidth = editText.getPaddingEnd() + clearDrawable.getIntrinsicWidth();
         }
-        setup(editText,startDrawable, null, -1, drawablesEnabled, clearTextOnTap);
+        setup(editText,startDrawable, endDrawable, -1, drawablesEnabled, clearTextOnTap);
     }
 
     /**
