@@ -664,12 +664,12 @@ public class WorkoutPlayer {
             workerThread.interrupt();
             workerThread = null;
         }
-        if (taskHandler != null) {
-            taskHandler.clear();
-        }
         if (uiHandler != null) {
             uiHandler.removeCallbacksAndMessages(null);
             uiHandler = null;
+        }
+        if (taskHandler != null) {
+            taskHandler.clear();
         }
         if (!EmptyChecks.isEmptyCollection(phases)) {
             for (PlaylistBaseView phase : phases) {
