@@ -262,9 +262,9 @@ class WoymAdapter(
                 )
             )
         }
-        // 60 to 120 every 10
+        // 70 to 110 every 10
         if (timelineCount > 1) {
-            for (i in 60..120 step 10) {
+            for (i in 70..110 step 10) {
                 items.add(
                     TimeDropdownItem(
                         i, TimeFormat.formatDurationMinutes(
