@@ -313,7 +313,7 @@ public class WoymEditAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<Woym
                 removeType(WoymType.TYPE_NUTRITION);
                 addType(WoymType.TYPE_TAGS_NUTRITION);
                 addType(WoymType.TYPE_WORKOUT_EXERCISE);
-                removeType(WoymType.TYPE_WORKOUT_PLAN);
+                addType(WoymType.TYPE_WORKOUT_PLAN);
                 break;
             }
         }
@@ -659,19 +659,6 @@ public class WoymEditAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<Woym
 
         public IngredientsHolder(View itemView) {
             super(itemView);
-        }
-
-        private void storeIngredients(CharSequence s) {
-            woym.nutritionIngredients = s.toString();
-        }
-
-        private void storeCalories(CharSequence s) {
-            woym.nutritionCalories = s.toString();
-        }
-
-        @Override
-        public void bindData(WoymItem item) {
-            super.bindData(item);
             ingredients = (EditText) itemView.findViewById(R.id.ingredients);
             nutritionValues = (EditText) itemView.findViewById(R.id.nutrition_values);
             ingredients.addTextChangedListener(new SimpleTextWatcher() {
@@ -686,7 +673,19 @@ public class WoymEditAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<Woym
                     storeCalories(s);
                 }
             });
+        }
 
+        private void storeIngredients(CharSequence s) {
+            woym.nutritionIngredients = s.toString();
+        }
+
+        private void storeCalories(CharSequence s) {
+            woym.nutritionCalories = s.toString();
+        }
+
+        @Override
+        public void bindData(WoymItem item) {
+            super.bindData(item);
             ingredients.setText(woym.nutritionIngredients);
             nutritionValues.setText(woym.nutritionCalories);
         }
