@@ -3,6 +3,7 @@ package de.lorletec.ui.profile.edit;
 import static de.lorletec.MemberSession.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -13,6 +14,8 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+
+import java.io.File;
 
 import app.health.ProfileField;
 import de.aiFitness.R;
@@ -86,5 +89,24 @@ public class TrainingEditFragmentTest extends MemberTestBase {
         JsonObject profile = MemberSession.login(member, MemberSession.PASSWORD).getAsJsonObject("profile");
         assertEquals(64, profile.getAsJsonObject("media").getAsJsonObject("body_before").get("width").getAsInt());
         assertEquals(hub.getString(R.string.change), ((TextView) photos.findViewById(R.id.replace_before)).getText().toString());
+    }
+
+    @Test
+    public void failedBeforePhotoUploadFreesTheSlot() throws Exception {
+        String member = MemberSession.newMember();
+        EditProfileActivity hub = MemberSession.accountHub(member);
+        ChangePasswordFragmentTest.row(ChangePasswordFragmentTest.open(hub, R.string.coaching), ProfileField.training_before_after).performClick();
+        settle(5);
+        View photos = hub.getSupportFragmentManager().findFragmentById(R.id.content).requireView();
+        photos.findViewById(R.id.replace_before).performClick();
+        settle(5);
+        QueuedUploads.pick(hub, 64, 48);
+        // the picture is gone before its upload runs, so the upload fails
+        new File(hub.getCacheDir(), "picked.png").delete();
+        QueuedUploads.run();
+        settle(20);
+        assertEquals(View.GONE, photos.findViewById(R.id.alpha_before).getVisibility());
+        assertTrue(photos.findViewById(R.id.replace_before).isClickable());
+        assertEquals(hub.getString(R.string.upload_photo), ((TextView) photos.findViewById(R.id.replace_before)).getText().toString());
     }
 }
