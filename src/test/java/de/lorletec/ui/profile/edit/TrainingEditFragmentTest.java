@@ -3,12 +3,15 @@ package de.lorletec.ui.profile.edit;
 import static de.lorletec.MemberSession.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 
@@ -108,5 +111,13 @@ public class TrainingEditFragmentTest extends MemberTestBase {
         assertEquals(View.GONE, photos.findViewById(R.id.alpha_before).getVisibility());
         assertTrue(photos.findViewById(R.id.replace_before).isClickable());
         assertEquals(hub.getString(R.string.upload_photo), ((TextView) photos.findViewById(R.id.replace_before)).getText().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "w400dp-h700dp")
+    public void longSectionOpensAtItsFirstRow() throws Exception {
+        EditProfileActivity hub = MemberSession.hubCommand(MemberSession.newMember(), ProfileField.training_nutrition, false);
+        RecyclerView list = hub.getSupportFragmentManager().findFragmentById(R.id.content).requireView().findViewById(R.id.main_list);
+        assertNotNull(list.findViewHolderForAdapterPosition(0));
     }
 }
