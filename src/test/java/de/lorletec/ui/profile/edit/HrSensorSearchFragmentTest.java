@@ -1,7 +1,9 @@
 package de.lorletec.ui.profile.edit;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -10,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import de.aiFitness.R;
@@ -32,5 +35,17 @@ public class HrSensorSearchFragmentTest extends SignedInTestBase {
         await(() -> activity.getSupportFragmentManager().findFragmentByTag("HrSensorSearchFragment") == null);
         String profile = new String(post("api/profile/" + profileId + "?select=settings", null).getInputStream().readAllBytes());
         assertTrue(profile, profile.contains("\"polar_device\":\"Polar H10 8C2D4E1A\""));
+    }
+
+    @Test
+    public void theSearchSheetKeepsItsSaveButtonWhenRecreated() throws Exception {
+        signIn();
+        ActivityController<AppCompatActivity> screen = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        HrSensorSearchFragment.Companion.show(screen.get().getSupportFragmentManager(), true);
+        await(() -> screen.get().getSupportFragmentManager().findFragmentByTag("HrSensorSearchFragment") != null);
+        screen.recreate();
+        await(() -> screen.get().getSupportFragmentManager().findFragmentByTag("HrSensorSearchFragment") != null);
+        HrSensorSearchFragment sheet = (HrSensorSearchFragment) screen.get().getSupportFragmentManager().findFragmentByTag("HrSensorSearchFragment");
+        assertEquals(View.VISIBLE, sheet.requireView().findViewById(R.id.save).getVisibility());
     }
 }
