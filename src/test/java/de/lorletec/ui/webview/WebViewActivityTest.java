@@ -2,6 +2,8 @@ package de.lorletec.ui.webview;
 
 import static de.lorletec.MemberSession.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -66,5 +68,20 @@ public class WebViewActivityTest extends MemberTestBase {
         shadowOf(web).receiveResult(tab, shadowOf(tabScreen.get()).getResultCode(), shadowOf(tabScreen.get()).getResultIntent());
         settle(2);
         assertEquals("https://www.web-portal.example/shop/paid", shadowOf(page).getLastLoadedUrl());
+    }
+
+    /** Job 124: a turned screen keeps its one web page, and one back press leaves it. */
+    @Test
+    public void turnedScreenKeepsItsPage() throws Exception {
+        MemberSession.signIn(MemberSession.newMember(), MemberSession.PASSWORD);
+        ActivityController<WebViewActivity> web = Robolectric.buildActivity(WebViewActivity.class, new Intent(
+                RuntimeEnvironment.getApplication(), WebViewActivity.class).putExtra("key_url", "https://www.web-portal.example/shop")).setup();
+        settle(5);
+        web.recreate();
+        settle(5);
+        assertFalse(web.get().isFinishing());
+        assertEquals(1, web.get().getSupportFragmentManager().getBackStackEntryCount());
+        web.get().onBackPressed();
+        assertTrue(web.get().isFinishing());
     }
 }
