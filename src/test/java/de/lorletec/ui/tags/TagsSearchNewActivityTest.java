@@ -1,6 +1,7 @@
 package de.lorletec.ui.tags;
 
 import static de.lorletec.MemberSession.settle;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,13 +9,18 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.Collections;
+import java.util.List;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowView;
 
 import de.aiFitness.R;
 import de.lorletec.MemberSession;
 import de.lorletec.MemberTestBase;
+import de.lorletec.core.db.model.CustomTag;
 import de.lorletec.ui.MainActivity;
 
 /** Job 74: the community's sports tab lists the tags; a tag's page lists the posts tagged with it, and only those. */
@@ -40,5 +46,23 @@ public class TagsSearchNewActivityTest extends MemberTestBase {
         list.layout(0, 0, 1080, 1920);
         String shown = ShadowView.innerText(list);
         assertTrue(shown, shown.contains("Intervals on the track") && !shown.contains("Morning run done"));
+    }
+
+    /** The workout tab's sub-category lists only the workout tags, though the sports tags have one of the same name. */
+    @Test
+    public void subCategoryListsOnlyItsCategorysTags() {
+        CustomTag jogging = tag("Jogging", "sport", "beginner");
+        CustomTag pushUps = tag("Push-ups", "workout", "beginner");
+        TagsGroupsAdapter tags = new TagsGroupsAdapter(RuntimeEnvironment.getApplication(), null,
+                List.of(jogging, pushUps), R.layout.view_tag_group_item);
+        tags.openLevel(2);
+        assertEquals(Collections.singletonList(pushUps), tags.getItemAt(0).childs);
+    }
+
+    private static CustomTag tag(String name, String category, String subCategory) {
+        CustomTag tag = new CustomTag(name.toLowerCase(), name);
+        tag.category = category;
+        tag.sub_category = subCategory;
+        return tag;
     }
 }
