@@ -24,7 +24,7 @@ public class TextViewStrikethrough extends AppCompatTextView {
     private String lastText;
 
     public TextViewStrikethrough(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
+        this(context, attrs, android.R.attr.textViewStyle);
     }
 
     public TextViewStrikethrough(Context context, AttributeSet attrs, int defStyleAttr) {

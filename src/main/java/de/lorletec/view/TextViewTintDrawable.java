@@ -16,7 +16,7 @@ public class TextViewTintDrawable extends AppCompatTextView implements TintSette
     private CompoundDrawableTinter tintHelper;
 
     public TextViewTintDrawable(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
+        this(context, attrs, android.R.attr.textViewStyle);
     }
 
     public TextViewTintDrawable(Context context, AttributeSet attrs, int defStyle) {
