@@ -35,6 +35,13 @@ public class GymLocationsFragmentTest extends MemberTestBase {
     }
 
     @Test
+    public void emptySearchFieldShowsItsSearchIcon() throws Exception {
+        GymLocationsFragment finder = openList(MemberSession.home(MemberSession.newMember(), "poi::6d1f2a7c-0b3e-4c59-8a1d-5e7f9b2c4d60"));
+        EditText search = finder.requireView().findViewById(R.id.search_field);
+        assertNotNull(search.getCompoundDrawablesRelative()[2]);
+    }
+
+    @Test
     public void filtersStudioNameNarrowsTheList() throws Exception {
         MainActivity home = MemberSession.home(MemberSession.newMember(), "poi::6d1f2a7c-0b3e-4c59-8a1d-5e7f9b2c4d60");
         GymLocationsFragment finder = openList(home);
