@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.text.Spanned;
+import android.view.View;
 import android.text.style.ClickableSpan;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -24,6 +25,7 @@ import org.robolectric.Robolectric;
 import de.aiFitness.R;
 import de.lorletec.MemberSession;
 import de.lorletec.MemberTestBase;
+import de.lorletec.core.model.gyms.Poi;
 import de.lorletec.ui.MainActivity;
 import de.lorletec.ui.image.GalleryActivity;
 import de.lorletec.ui.magazine.MagazineDetailsActivity;
@@ -122,6 +124,22 @@ public class GymDetailsActivityTest extends MemberTestBase {
         settle(20);
         assertEquals(1, MemberSession.read(member, "api/media/" + photo.get("_id").getAsString()).getAsJsonObject()
                 .get("act_lke_count").getAsInt());
+    }
+
+    /** Job 77: a studio opened from a bare link (a post's studio chip) shows its photos' "see more" once it has loaded. */
+    @Test
+    public void aStudioOpenedFromALinkShowsItsPhotosSeeMore() throws Exception {
+        String member = MemberSession.newMember();
+        String token = MemberSession.login(member, MemberSession.PASSWORD).get("token").getAsString();
+        JsonObject photo = MemberSession.call(token, "POST", "api/media", "{\"media_type\":\"image\",\"cloudinary_name\":"
+                + "\"fitness-club\",\"cloudinary_id\":\"studio-floor\",\"width\":1200,\"height\":800}").getAsJsonObject();
+        MemberSession.call(token, "PATCH", "api/poi/" + STUDIO, "{\"media\":{\"images\":[" + photo + "]}}");
+        MainActivity home = MemberSession.home(member, STUDIO);
+        GymDetailsActivity.startWithPoi(home, new Poi("Fitness Club Mitte", STUDIO));
+        GymDetailsActivity gym = Robolectric.buildActivity(GymDetailsActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        settle(20);
+        View photos = (View) gym.findViewById(R.id.photos_list).getParent();
+        assertEquals(View.VISIBLE, photos.findViewById(R.id.photos_see_more).getVisibility());
     }
 
     /** Follows the studio link of the member's home. */
