@@ -51,6 +51,22 @@ public class TrainingEditFragmentTest extends MemberTestBase {
         assertEquals("hoch", saved.getAsJsonObject("workout").get("endurance_capacity").getAsString());
     }
 
+    /** Nutrition answers removed from the member's answers on the server leave no calorie goal behind in the app. */
+    @Test
+    public void removedNutritionAnswersTakeTheCalorieGoalAlong() throws Exception {
+        String member = MemberSession.newMember();
+        answer(member, ProfileField.training_nutrition, ProfileField.training_calories_goal, "2150");
+        JsonObject login = MemberSession.login(member, MemberSession.PASSWORD);
+        String answers = login.getAsJsonObject("profile").get("profile_onboarding").getAsString();
+        MemberSession.call(login.get("token").getAsString(), "PATCH", "api/prob/" + answers, "{\"nutrition\":null}");
+        EditProfileActivity hub = MemberSession.accountHub(member);
+        ChangePasswordFragmentTest.row(ChangePasswordFragmentTest.open(hub, R.string.coaching), ProfileField.training_nutrition).performClick();
+        settle(5);
+        ProfileEditBaseFragment page = (ProfileEditBaseFragment) hub.getSupportFragmentManager().findFragmentById(R.id.content);
+        assertFalse(((TextView) ChangePasswordFragmentTest.row(page, ProfileField.training_calories_goal)
+                .findViewById(R.id.value_editable)).getText().toString().contains("2150"));
+    }
+
     /** Opens the coaching page's section, enters the value in the field's row and saves. */
     private static void answer(String member, ProfileField section, ProfileField field, String value) throws Exception {
         EditProfileActivity hub = MemberSession.accountHub(member);
