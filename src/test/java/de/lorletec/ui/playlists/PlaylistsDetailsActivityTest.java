@@ -1,6 +1,7 @@
 package de.lorletec.ui.playlists;
 
 import static de.lorletec.MemberSession.settle;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,15 +9,19 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.ComponentName;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.android.controller.ActivityController;
 
 import de.aiFitness.R;
@@ -78,9 +83,35 @@ public class PlaylistsDetailsActivityTest extends MemberTestBase {
         assertTrue(shown, shown.contains("Seilspringen") && !shown.contains("Rudern") && shown.contains("72.0"));
     }
 
+    @Test
+    public void heartRateClassCountsAWomansCaloriesWithTheWeightLowering() throws Exception {
+        String member = MemberSession.newMember();
+        MemberSession.patchProfile(member, "{\"settings\":{\"gender\":\"f\"},\"community_data\":{\"weight\":80}}");
+        Application app = RuntimeEnvironment.getApplication();
+        BleBeaconsService.ServiceBinder sensor = (BleBeaconsService.ServiceBinder)
+                Robolectric.buildService(BleBeaconsService.class).create().get().onBind(null);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BleBeaconsService.class), sensor);
+        PlaylistsDetailsActivity screen = open("Stationen mit Puls", member);
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
+        settle(5);
+        screen.findViewById(R.id.play).performClick();
+        settle(10);
+        sensor.updateHeartRate(120);
+        settle(2);
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(1));
+        sensor.updateHeartRate(120);
+        settle(2);
+        // age 30, 80 kg, 120 bpm for a minute: (30 * 0.074 - 80 * 0.1263 - 20.4022 + 120 * 0.4472) / 4.184 = 6.07
+        assertEquals("6", ((TextView) screen.findViewById(R.id.calories)).getText().toString());
+    }
+
     /** The member opens the app search and taps the playlist of that name among the classes listed. */
     PlaylistsDetailsActivity open(String name) throws Exception {
-        MemberSession.signIn(MemberSession.newMember(), MemberSession.PASSWORD);
+        return open(name, MemberSession.newMember());
+    }
+
+    PlaylistsDetailsActivity open(String name, String member) throws Exception {
+        MemberSession.signIn(member, MemberSession.PASSWORD);
         FragmentActivity toolbar = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         SingleFragmentActivityNew.launch(toolbar, SearchFragment.class);
         SingleFragmentActivityNew search = Robolectric.buildActivity(SingleFragmentActivityNew.class,
