@@ -46,7 +46,7 @@ public class ExpandableTextView extends AppCompatTextView {
     private boolean startAtNewLine;
 
     public ExpandableTextView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
+        this(context, attrs, android.R.attr.textViewStyle);
     }
 
     public ExpandableTextView(Context context, AttributeSet attrs, int defStyle) {
