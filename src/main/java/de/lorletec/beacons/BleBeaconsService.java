@@ -194,6 +194,7 @@ public class BleBeaconsService extends Service implements ScanListener {
         bytePower = byteCsc = null;
         elnoroSensor = null;
 
+        if (this.gattClient != null) this.gattClient.close();
         this.gattClient = gattClient;
         gattClient.start(this, new BleGattDevice.GattCallback() {
             @Override
