@@ -112,7 +112,7 @@ public class WOYMCameraActivityTest extends MemberTestBase {
             layOut(list);
             choose(list, R.id.category, 1); // Lunch
             choose(list, R.id.style, 1); // Diet vegan
-            choose(list, R.id.time, 15); // 1 h 30 min
+            choose(list, R.id.time, 14); // 1 h 30 min, each duration listed once
             ((EditText) list.findViewById(R.id.kcal)).setText("640");
         });
         String token = MemberSession.login(member, MemberSession.PASSWORD).get("token").getAsString();
