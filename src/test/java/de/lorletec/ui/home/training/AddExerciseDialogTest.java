@@ -37,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.parceler.Parcels;
 
@@ -169,6 +170,64 @@ public class AddExerciseDialogTest extends SignedInTestBase {
         MemberSession.settle(5);
         String page = shadowOf((WebView) screen.findViewById(R.id.webview)).getLastLoadedUrl();
         assertTrue(page, page.startsWith("javascript:") && page.contains("\"power\":185.0,\"resistance\":12.0"));
+    }
+
+    /** The workout page has a second Keiser machine scanned: the app connects to it and closes the first one's connection. */
+    @Test
+    public void aSecondKeiserMachineClosesTheFirstConnection() throws Exception {
+        String member = MemberSession.newMember();
+        MemberSession.joinStudio(member);
+        MainActivity home = MemberSession.home(member);
+        AddExerciseDialog.Companion.show(home.getSupportFragmentManager());
+        await(() -> home.getSupportFragmentManager().findFragmentByTag("AddExerciseDialog") != null);
+        AddExerciseDialog dialog = (AddExerciseDialog) home.getSupportFragmentManager().findFragmentByTag("AddExerciseDialog");
+        RecyclerView list = dialog.requireView().findViewById(R.id.exercises_list);
+        await(() -> list.findViewHolderForAdapterPosition(2) != null);
+        list.findViewHolderForAdapterPosition(2).itemView.performClick();
+        dialog.requireView().findViewById(R.id.qr).performClick();
+        scan(home, "k-lp1");
+        Intent workout = shadowOf(home).getNextStartedActivityForResult().intent;
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
+        BluetoothAdapter bluetooth = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(bluetooth).setEnabled(true);
+        shadowOf(app.getSystemService(LocationManager.class)).setLocationEnabled(true);
+        BleBeaconsService service = Robolectric.setupService(BleBeaconsService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BleBeaconsService.class), service.onBind(null));
+        WOActivity screen = Robolectric.buildActivity(WOActivity.class, workout).setup().get();
+        MemberSession.settle(5);
+        BluetoothGatt first = advertise(bluetooth, "00:11:22:33:44:55");
+        BluetoothGattService bridge = new BluetoothGattService(UUID.fromString("4fafc201-1fb5-459e-8fcc-c5c9c331914b"),
+                BluetoothGattService.SERVICE_TYPE_PRIMARY);
+        bridge.addCharacteristic(new BluetoothGattCharacteristic(UUID.fromString("BEB5483E-36E1-4688-B7F5-EA07361B26A8"),
+                BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_READ));
+        shadowOf(first).addDiscoverableService(bridge);
+        shadowOf(first.getDevice()).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED);
+        MemberSession.settle(20);
+
+        while (shadowOf(screen).getNextStartedActivityForResult() != null) { } // what was asked for before (permissions)
+        Object page = shadowOf((WebView) screen.findViewById(R.id.webview)).getJavascriptInterface("ZFNMobile");
+        page.getClass().getMethod("toMobile", String.class, String.class)
+                .invoke(page, "qr-scan-start", "{\"equipment\":\"K-LP2\",\"id\":\"00:11:22:33:44:66\"}");
+        MemberSession.settle(5);
+        ShadowDialog.getLatestDialog().dismiss(); // the hint to scan the machine's code
+        shadowOf(Looper.getMainLooper()).idle();
+        scan(screen, "K-LP2");
+        MemberSession.settle(5);
+        BluetoothGatt second = advertise(bluetooth, "00:11:22:33:44:66");
+        assertTrue("the first machine's connection is closed", shadowOf(first).isClosed());
+        assertTrue(!shadowOf(second).isClosed());
+    }
+
+    /** The machine at mac advertises; returns the connection the app opens to it. */
+    private static BluetoothGatt advertise(BluetoothAdapter bluetooth, String mac) throws Exception {
+        BluetoothDevice machine = bluetooth.getRemoteDevice(mac);
+        for (ScanCallback scan : shadowOf(bluetooth.getBluetoothLeScanner()).getScanCallbacks()) {
+            scan.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, new ScanResult(machine, null, -60, 0));
+        }
+        MemberSession.settle(5);
+        return shadowOf(machine).getBluetoothGatts().get(0);
     }
 
     /** Hands the scanner's answer to the screen that asked for it. */
