@@ -109,10 +109,7 @@ public class GymDetailsActivityTest extends MemberTestBase {
     @Test
     public void aStudioPhotoOpensTheGalleryWhereItIsLiked() throws Exception {
         String member = MemberSession.newMember();
-        String token = MemberSession.login(member, MemberSession.PASSWORD).get("token").getAsString();
-        JsonObject photo = MemberSession.call(token, "POST", "api/media", "{\"media_type\":\"image\",\"cloudinary_name\":"
-                + "\"fitness-club\",\"cloudinary_id\":\"studio-floor\",\"width\":1200,\"height\":800}").getAsJsonObject();
-        MemberSession.call(token, "PATCH", "api/poi/" + STUDIO, "{\"media\":{\"images\":[" + photo + "]}}");
+        JsonObject photo = postStudioPhoto(member);
         GymDetailsActivity gym = openFromHome(member);
         RecyclerView photos = gym.findViewById(R.id.photos_list);
         photos.measure(0, 0);
@@ -130,16 +127,22 @@ public class GymDetailsActivityTest extends MemberTestBase {
     @Test
     public void aStudioOpenedFromALinkShowsItsPhotosSeeMore() throws Exception {
         String member = MemberSession.newMember();
-        String token = MemberSession.login(member, MemberSession.PASSWORD).get("token").getAsString();
-        JsonObject photo = MemberSession.call(token, "POST", "api/media", "{\"media_type\":\"image\",\"cloudinary_name\":"
-                + "\"fitness-club\",\"cloudinary_id\":\"studio-floor\",\"width\":1200,\"height\":800}").getAsJsonObject();
-        MemberSession.call(token, "PATCH", "api/poi/" + STUDIO, "{\"media\":{\"images\":[" + photo + "]}}");
+        JsonObject photo = postStudioPhoto(member);
         MainActivity home = MemberSession.home(member, STUDIO);
         GymDetailsActivity.startWithPoi(home, new Poi("Fitness Club Mitte", STUDIO));
         GymDetailsActivity gym = Robolectric.buildActivity(GymDetailsActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         settle(20);
         View photos = (View) gym.findViewById(R.id.photos_list).getParent();
         assertEquals(View.VISIBLE, photos.findViewById(R.id.photos_see_more).getVisibility());
+    }
+
+    /** The club posts a photo to the studio (through the member's session); returns the photo. */
+    private static JsonObject postStudioPhoto(String member) throws Exception {
+        String token = MemberSession.login(member, MemberSession.PASSWORD).get("token").getAsString();
+        JsonObject photo = MemberSession.call(token, "POST", "api/media", "{\"media_type\":\"image\",\"cloudinary_name\":"
+                + "\"fitness-club\",\"cloudinary_id\":\"studio-floor\",\"width\":1200,\"height\":800}").getAsJsonObject();
+        MemberSession.call(token, "PATCH", "api/poi/" + STUDIO, "{\"media\":{\"images\":[" + photo + "]}}");
+        return photo;
     }
 
     /** Follows the studio link of the member's home. */

@@ -122,12 +122,7 @@ public class AddExerciseDialogTest extends SignedInTestBase {
         String member = MemberSession.newMember();
         MemberSession.joinStudio(member);
         MainActivity home = MemberSession.home(member);
-        AddExerciseDialog.Companion.show(home.getSupportFragmentManager());
-        await(() -> home.getSupportFragmentManager().findFragmentByTag("AddExerciseDialog") != null);
-        AddExerciseDialog dialog = (AddExerciseDialog) home.getSupportFragmentManager().findFragmentByTag("AddExerciseDialog");
-        RecyclerView list = dialog.requireView().findViewById(R.id.exercises_list);
-        await(() -> list.findViewHolderForAdapterPosition(2) != null);
-        list.findViewHolderForAdapterPosition(2).itemView.performClick(); // the leg press with its Keiser machine
+        AddExerciseDialog dialog = legPress(home);
         ((EditText) dialog.requireView().findViewById(R.id.sets)).setText("3");
         ((EditText) dialog.requireView().findViewById(R.id.repeats)).setText("12");
         dialog.requireView().findViewById(R.id.qr).performClick();
@@ -141,30 +136,11 @@ public class AddExerciseDialogTest extends SignedInTestBase {
         assertEquals("00:11:22:33:44:55", machine.keiserMac);
 
         // the workout screen has the sensor service search the machine; its advertisement and its live data arrive
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
-        BluetoothAdapter bluetooth = BluetoothAdapter.getDefaultAdapter();
-        shadowOf(bluetooth).setEnabled(true);
-        shadowOf(app.getSystemService(LocationManager.class)).setLocationEnabled(true);
-        BleBeaconsService service = Robolectric.setupService(BleBeaconsService.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BleBeaconsService.class), service.onBind(null));
+        BluetoothAdapter bluetooth = sensorService();
         WOActivity screen = Robolectric.buildActivity(WOActivity.class, workout).setup().get();
         MemberSession.settle(5);
-        BluetoothDevice keiser = bluetooth.getRemoteDevice(machine.keiserMac);
-        for (ScanCallback scan : shadowOf(bluetooth.getBluetoothLeScanner()).getScanCallbacks()) {
-            scan.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, new ScanResult(keiser, null, -60, 0));
-        }
-        MemberSession.settle(5);
-        BluetoothGatt gatt = shadowOf(keiser).getBluetoothGatts().get(0);
-        BluetoothGattService bridge = new BluetoothGattService(UUID.fromString("4fafc201-1fb5-459e-8fcc-c5c9c331914b"),
-                BluetoothGattService.SERVICE_TYPE_PRIMARY);
-        BluetoothGattCharacteristic data = new BluetoothGattCharacteristic(UUID.fromString("BEB5483E-36E1-4688-B7F5-EA07361B26A8"),
-                BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_READ);
-        bridge.addCharacteristic(data);
-        shadowOf(gatt).addDiscoverableService(bridge);
-        shadowOf(keiser).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED);
-        MemberSession.settle(20);
+        BluetoothGatt gatt = advertise(bluetooth, machine.keiserMac);
+        BluetoothGattCharacteristic data = connect(gatt);
         data.setValue("185;12".getBytes());
         shadowOf(gatt).getGattCallback().onCharacteristicChanged(gatt, data);
         MemberSession.settle(5);
@@ -178,33 +154,15 @@ public class AddExerciseDialogTest extends SignedInTestBase {
         String member = MemberSession.newMember();
         MemberSession.joinStudio(member);
         MainActivity home = MemberSession.home(member);
-        AddExerciseDialog.Companion.show(home.getSupportFragmentManager());
-        await(() -> home.getSupportFragmentManager().findFragmentByTag("AddExerciseDialog") != null);
-        AddExerciseDialog dialog = (AddExerciseDialog) home.getSupportFragmentManager().findFragmentByTag("AddExerciseDialog");
-        RecyclerView list = dialog.requireView().findViewById(R.id.exercises_list);
-        await(() -> list.findViewHolderForAdapterPosition(2) != null);
-        list.findViewHolderForAdapterPosition(2).itemView.performClick();
+        AddExerciseDialog dialog = legPress(home);
         dialog.requireView().findViewById(R.id.qr).performClick();
         scan(home, "k-lp1");
         Intent workout = shadowOf(home).getNextStartedActivityForResult().intent;
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
-        BluetoothAdapter bluetooth = BluetoothAdapter.getDefaultAdapter();
-        shadowOf(bluetooth).setEnabled(true);
-        shadowOf(app.getSystemService(LocationManager.class)).setLocationEnabled(true);
-        BleBeaconsService service = Robolectric.setupService(BleBeaconsService.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BleBeaconsService.class), service.onBind(null));
+        BluetoothAdapter bluetooth = sensorService();
         WOActivity screen = Robolectric.buildActivity(WOActivity.class, workout).setup().get();
         MemberSession.settle(5);
         BluetoothGatt first = advertise(bluetooth, "00:11:22:33:44:55");
-        BluetoothGattService bridge = new BluetoothGattService(UUID.fromString("4fafc201-1fb5-459e-8fcc-c5c9c331914b"),
-                BluetoothGattService.SERVICE_TYPE_PRIMARY);
-        bridge.addCharacteristic(new BluetoothGattCharacteristic(UUID.fromString("BEB5483E-36E1-4688-B7F5-EA07361B26A8"),
-                BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_READ));
-        shadowOf(first).addDiscoverableService(bridge);
-        shadowOf(first.getDevice()).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED);
-        MemberSession.settle(20);
+        connect(first);
 
         while (shadowOf(screen).getNextStartedActivityForResult() != null) { } // what was asked for before (permissions)
         Object page = shadowOf((WebView) screen.findViewById(R.id.webview)).getJavascriptInterface("ZFNMobile");
@@ -218,6 +176,43 @@ public class AddExerciseDialogTest extends SignedInTestBase {
         BluetoothGatt second = advertise(bluetooth, "00:11:22:33:44:66");
         assertTrue("the first machine's connection is closed", shadowOf(first).isClosed());
         assertTrue(!shadowOf(second).isClosed());
+    }
+
+    /** Opens the add-exercise dialog on home and picks the leg press, the exercise with its Keiser machine. */
+    private static AddExerciseDialog legPress(MainActivity home) throws Exception {
+        AddExerciseDialog.Companion.show(home.getSupportFragmentManager());
+        await(() -> home.getSupportFragmentManager().findFragmentByTag("AddExerciseDialog") != null);
+        AddExerciseDialog dialog = (AddExerciseDialog) home.getSupportFragmentManager().findFragmentByTag("AddExerciseDialog");
+        RecyclerView list = dialog.requireView().findViewById(R.id.exercises_list);
+        await(() -> list.findViewHolderForAdapterPosition(2) != null);
+        list.findViewHolderForAdapterPosition(2).itemView.performClick();
+        return dialog;
+    }
+
+    /** Bluetooth and location on and allowed, the sensor service bound; returns the adapter. */
+    private static BluetoothAdapter sensorService() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
+        BluetoothAdapter bluetooth = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(bluetooth).setEnabled(true);
+        shadowOf(app.getSystemService(LocationManager.class)).setLocationEnabled(true);
+        BleBeaconsService service = Robolectric.setupService(BleBeaconsService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BleBeaconsService.class), service.onBind(null));
+        return bluetooth;
+    }
+
+    /** The machine behind gatt connects and offers its bridge service; returns the live data characteristic. */
+    private static BluetoothGattCharacteristic connect(BluetoothGatt gatt) throws Exception {
+        BluetoothGattService bridge = new BluetoothGattService(UUID.fromString("4fafc201-1fb5-459e-8fcc-c5c9c331914b"),
+                BluetoothGattService.SERVICE_TYPE_PRIMARY);
+        BluetoothGattCharacteristic data = new BluetoothGattCharacteristic(UUID.fromString("BEB5483E-36E1-4688-B7F5-EA07361B26A8"),
+                BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_READ);
+        bridge.addCharacteristic(data);
+        shadowOf(gatt).addDiscoverableService(bridge);
+        shadowOf(gatt.getDevice()).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED);
+        MemberSession.settle(20);
+        return data;
     }
 
     /** The machine at mac advertises; returns the connection the app opens to it. */

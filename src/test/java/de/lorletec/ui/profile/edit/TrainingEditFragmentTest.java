@@ -97,12 +97,7 @@ public class TrainingEditFragmentTest extends MemberTestBase {
     public void beforePhotoIsUploaded() throws Exception {
         String member = MemberSession.newMember();
         EditProfileActivity hub = MemberSession.accountHub(member);
-        ChangePasswordFragmentTest.row(ChangePasswordFragmentTest.open(hub, R.string.coaching), ProfileField.training_before_after).performClick();
-        settle(5);
-        View photos = hub.getSupportFragmentManager().findFragmentById(R.id.content).requireView();
-        photos.findViewById(R.id.replace_before).performClick();
-        settle(5);
-        QueuedUploads.pick(hub, 64, 48);
+        View photos = pickBeforePhoto(hub);
         QueuedUploads.run();
         settle(20);
         JsonObject profile = MemberSession.login(member, MemberSession.PASSWORD).getAsJsonObject("profile");
@@ -114,12 +109,7 @@ public class TrainingEditFragmentTest extends MemberTestBase {
     public void failedBeforePhotoUploadFreesTheSlot() throws Exception {
         String member = MemberSession.newMember();
         EditProfileActivity hub = MemberSession.accountHub(member);
-        ChangePasswordFragmentTest.row(ChangePasswordFragmentTest.open(hub, R.string.coaching), ProfileField.training_before_after).performClick();
-        settle(5);
-        View photos = hub.getSupportFragmentManager().findFragmentById(R.id.content).requireView();
-        photos.findViewById(R.id.replace_before).performClick();
-        settle(5);
-        QueuedUploads.pick(hub, 64, 48);
+        View photos = pickBeforePhoto(hub);
         // the picture is gone before its upload runs, so the upload fails
         new File(hub.getCacheDir(), "picked.png").delete();
         QueuedUploads.run();
@@ -135,5 +125,16 @@ public class TrainingEditFragmentTest extends MemberTestBase {
         EditProfileActivity hub = MemberSession.hubCommand(MemberSession.newMember(), ProfileField.training_nutrition, false);
         RecyclerView list = hub.getSupportFragmentManager().findFragmentById(R.id.content).requireView().findViewById(R.id.main_list);
         assertNotNull(list.findViewHolderForAdapterPosition(0));
+    }
+
+    /** Opens the before/after photos from the coaching page and picks a 64 x 48 picture for the before slot; returns the page. */
+    private static View pickBeforePhoto(EditProfileActivity hub) throws Exception {
+        ChangePasswordFragmentTest.row(ChangePasswordFragmentTest.open(hub, R.string.coaching), ProfileField.training_before_after).performClick();
+        settle(5);
+        View photos = hub.getSupportFragmentManager().findFragmentById(R.id.content).requireView();
+        photos.findViewById(R.id.replace_before).performClick();
+        settle(5);
+        QueuedUploads.pick(hub, 64, 48);
+        return photos;
     }
 }
