@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName;
 
 public enum LookingFor implements TitleValue {
     /**
-     * Each c_2 value matches its constant's name; keep them equal when adding constants.
+     * Each @SerializedName value matches its constant's name; keep them equal when adding constants.
      */
     @SerializedName("party")
     party(R.string.looking_for_party),
