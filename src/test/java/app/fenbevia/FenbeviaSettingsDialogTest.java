@@ -25,7 +25,7 @@ import de.lorletec.MemberTestBase;
 import de.lorletec.ui.profile.edit.main.EditProfileActivity;
 
 /**
- * Job 64: switching the partner booking on opens its account form; a registered account is linked to the member, a
+ * Switching the partner booking on opens its account form; a registered account is linked to the member, a
  * wrong password links nothing and leaves the form open for another try.
  */
 public class FenbeviaSettingsDialogTest extends MemberTestBase {

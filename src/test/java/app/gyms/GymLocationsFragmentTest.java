@@ -23,7 +23,7 @@ import de.lorletec.ui.MainActivity;
 import de.lorletec.ui.gyms.GymPassesTest;
 import de.lorletec.ui.gyms.filter.SearchFilterActivity;
 
-/** Job 24: the toolbar's search opens the studio finder, whose list shows the studios found by name or filter (and job 107 from its rows). */
+/** The toolbar's search opens the studio finder, whose list shows the studios found by name or filter (and the purchase pages its rows open). */
 public class GymLocationsFragmentTest extends MemberTestBase {
 
     @Test
@@ -56,7 +56,7 @@ public class GymLocationsFragmentTest extends MemberTestBase {
         assertShowsOnlyNord(finder);
     }
 
-    /** Job 107: the list's ten-card and online membership buttons of a studio that sells them open their purchase pages. */
+    /** The list's ten-card and online membership buttons of a studio that sells them open their purchase pages. */
     @Test
     public void listRowButtonsOpenThePurchasePages() throws Exception {
         MainActivity home = MemberSession.home(MemberSession.newMember(), "poi::6d1f2a7c-0b3e-4c59-8a1d-5e7f9b2c4d60");

@@ -13,7 +13,7 @@ import de.lorletec.MemberTestBase;
 import de.lorletec.ui.profile.edit.main.EditProfileActivity;
 import de.lorletec.ui.profile.edit.membership.MembershipFragmentTest;
 
-/** Job 108: the member of a cancelled membership, done with the nutrition onboarding, sees the membership's add-ons. */
+/** The member of a cancelled membership, done with the nutrition onboarding, sees the membership's add-ons. */
 @Config(qualifiers = "w400dp-h3000dp")
 public class AddonsFragmentTest extends MemberTestBase {
 

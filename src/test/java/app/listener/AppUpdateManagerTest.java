@@ -19,7 +19,7 @@ import de.lorletec.MemberTestBase;
 import de.lorletec.ui.MainActivity;
 
 /**
- * Job 128: the home screen of an app installed from Play asks the store for an update; the store's
+ * The home screen of an app installed from Play asks the store for an update; the store's
  * stand-in has the installed version as the newest, so no update flow starts.
  */
 public class AppUpdateManagerTest extends MemberTestBase {

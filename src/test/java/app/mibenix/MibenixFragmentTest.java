@@ -21,7 +21,7 @@ import de.lorletec.ui.base.SingleFragmentActivityNew;
 import de.lorletec.ui.woym.WOYMDetailActivity;
 
 /**
- * Job 23: the main challenge shows the studio's running photo challenge, also one without a picture; the Training
+ * The main challenge shows the studio's running photo challenge, also one without a picture; the Training
  * tab's challenge opens it with its text and photos, and a tapped photo opens with its Like, which votes for it.
  */
 public class MibenixFragmentTest extends MemberTestBase {

@@ -21,7 +21,7 @@ import de.lorletec.MemberTestBase;
 import de.lorletec.ui.MainActivity;
 
 /**
- * Job 15: home's studio figure tells how full the member's studio is; it opens the popular times, which chart the
+ * Home's studio figure tells how full the member's studio is; it opens the popular times, which chart the
  * check-ins by hour, and reads again after them.
  */
 public class PoiPopularTimesDialogTest extends MemberTestBase {

@@ -24,7 +24,7 @@ import de.lorletec.MemberTestBase;
 import de.lorletec.ui.base.SingleFragmentActivityNew;
 import search.SearchFragment;
 
-/** Job 76: the partner filter's studio field lists the studios whose title holds the typed text; the picked one filters the partners. */
+/** The partner filter's studio field lists the studios whose title holds the typed text; the picked one filters the partners. */
 public class TrainTogetherFilterDialog2Test extends MemberTestBase {
 
     private SearchFragment search;
@@ -60,7 +60,7 @@ public class TrainTogetherFilterDialog2Test extends MemberTestBase {
         assertEquals("poi::6d1f2a7c-0b3e-4c59-8a1d-5e7f9b2c4d60", search.filter.locationId);
     }
 
-    /** Job 76: the gender picked, the city and the sport typed in the partner filter narrow the partners the search lists. */
+    /** The gender picked, the city and the sport typed in the partner filter narrow the partners the search lists. */
     @Test
     public void pickedGenderCityAndSportNarrowThePartners() throws Exception {
         String woman = MemberSession.newMember();

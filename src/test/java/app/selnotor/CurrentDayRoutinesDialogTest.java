@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 
 import de.lorletec.MemberTestBase;
 
-/** Job 21: on a day without routines, today's routine sheet closes at once instead of crashing the home screen. */
+/** On a day without routines, today's routine sheet closes at once instead of crashing the home screen. */
 public class CurrentDayRoutinesDialogTest extends MemberTestBase {
     @Test
     public void aDayWithoutRoutinesClosesTheSheet() {

@@ -30,7 +30,7 @@ import de.lorletec.ui.profile.BaseProfileActivity;
 import de.lorletec.ui.wod.WodsDetailsActivity;
 
 /**
- * Job 18: tab 5's news block lists the club's articles under its title, and a tapped one opens; its button opens the
+ * Tab 5's news block lists the club's articles under its title, and a tapped one opens; its button opens the
  * magazine, whose tabs are the news categories that hold published news; the
  * category's page lists its articles, also one without a picture, and a tapped one opens; so does a workout of the day.
  */

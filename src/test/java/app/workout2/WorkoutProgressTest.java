@@ -10,7 +10,7 @@ import java.util.List;
 
 import de.lorletec.core.api.gson.DefaultGson;
 
-/** The rules of the exercise history (job 84): which completed exercises count, and what each shows. */
+/** The rules of the exercise history: which completed exercises count, and what each shows. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkoutProgressTest {
     private static final String DAY = "\"date\":\"2026-12-01T10:00:00.000Z\",";

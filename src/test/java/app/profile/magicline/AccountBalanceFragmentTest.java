@@ -10,7 +10,7 @@ import de.lorletec.MemberTestBase;
 import de.lorletec.ui.profile.edit.main.EditProfileActivity;
 import de.lorletec.ui.profile.edit.membership.MembershipFragmentTest;
 
-/** Job 112: from the Membership page the member opens the account balance that the studio software keeps. */
+/** From the Membership page the member opens the account balance that the studio software keeps. */
 @Config(qualifiers = "w400dp-h3000dp")
 public class AccountBalanceFragmentTest extends MemberTestBase {
 

@@ -26,7 +26,7 @@ import de.lorletec.ui.profile.edit.main.ProfileEditViewModel;
 import de.lorletec.ui.profile.edit.membership.MembershipFragmentTest;
 
 /**
- * Job 55: a member of a studio run on the studio software changes the phone number, which waits for the studio's
+ * A member of a studio run on the studio software changes the phone number, which waits for the studio's
  * approval; once the studio approved it, the sync page brings it into the profile, and the contact page shows it
  * with the rest of the address.
  */

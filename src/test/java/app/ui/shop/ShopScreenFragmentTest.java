@@ -15,7 +15,7 @@ import de.lorletec.MemberSession;
 import de.lorletec.MemberTestBase;
 import de.lorletec.ui.MainActivity;
 
-/** Job 90: the Shop tab shows the member's fit points with the level and discount they reach,
+/** The Shop tab shows the member's fit points with the level and discount they reach,
  * and the level's bounds under the bar. */
 @Config(qualifiers = "w400dp-h2000dp")
 public class ShopScreenFragmentTest extends MemberTestBase {
