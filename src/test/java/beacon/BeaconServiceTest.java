@@ -20,7 +20,7 @@ import de.lorletec.ui.MainActivity;
 import de.lorletec.ui.workouts.WorkoutInvitationFragment;
 
 /**
- * Job 34: the beacon search finds a studio's beacon, though the member wears a heart-rate strap, and the member, at
+ * The beacon search finds a studio's beacon, though the member wears a heart-rate strap, and the member, at
  * home, is checked in there once.
  */
 public class BeaconServiceTest extends MemberTestBase {

@@ -20,7 +20,7 @@ import de.lorletec.MemberTestBase;
 import de.lorletec.ui.base.SingleFragmentActivityNew;
 import de.lorletec.ui.magazine.MagazineDetailsActivity;
 
-/** Job 75: the app search, opened from the toolbar, finds the studio, the class playlist and the club-wide article by the typed text (the studios listed before it is typed included). */
+/** The app search, opened from the toolbar, finds the studio, the class playlist and the club-wide article by the typed text (the studios listed before it is typed included). */
 public class SearchFragmentTest extends MemberTestBase {
 
     @Test

@@ -37,7 +37,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
-/** A file that a web page offers is saved into the folder the member picks (job 122). */
+/** A file that a web page offers is saved into the folder the member picks. */
 public class DownloadDataWorkerTest extends MemberTestBase {
 
     private static File folder;

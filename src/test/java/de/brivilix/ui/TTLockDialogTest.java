@@ -24,7 +24,7 @@ import de.lorletec.MemberSession;
 import de.lorletec.MemberTestBase;
 import de.lorletec.ui.webview.WebViewActivity;
 
-/** Job 38: the studio's locker code opens the locker dialog; the member takes a free locker and unlocks it over Bluetooth. */
+/** The studio's locker code opens the locker dialog; the member takes a free locker and unlocks it over Bluetooth. */
 public class TTLockDialogTest extends MemberTestBase {
     private static final String STUDIO = "poi::0b7c41d2-58e4-4f3a-9c1e-2a6d8f0e5b17";
 

@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 import de.lorletec.MemberTestBase;
 import de.lorletec.ui.webview.WebViewActivity;
 
-/** Job 97: Health Connect's "privacy policy" link opens the app's policy page in its web view and closes. */
+/** Health Connect's "privacy policy" link opens the app's policy page in its web view and closes. */
 public class HealthConnectPrivacyActivityTest extends MemberTestBase {
     @Test
     public void healthConnectsRationaleOpensThePrivacyPolicy() {

@@ -21,7 +21,7 @@ import de.lorletec.ui.profile.ProfileActivity;
 import de.lorletec.ui.profile.ProfileActivityTest;
 
 /**
- * Job 44: the own profile's posts tab lists the relations stream: what others posted to the member, the own posts left out;
+ * The own profile's posts tab lists the relations stream: what others posted to the member, the own posts left out;
  * the own nutrition and workout tabs show no compose row.
  */
 public class ProfileFeedFragmentTest extends MemberTestBase {
@@ -42,7 +42,7 @@ public class ProfileFeedFragmentTest extends MemberTestBase {
     }
 
     /**
-     * Job 73: a post the member saves and likes from the feed is listed in the profile's saved tab; shown again, one tap
+     * A post the member saves and likes from the feed is listed in the profile's saved tab; shown again, one tap
      * unsaves it and one unlikes it.
      */
     @Test
@@ -67,7 +67,7 @@ public class ProfileFeedFragmentTest extends MemberTestBase {
                 .get(0).getAsJsonObject().get("act_lke_count").getAsInt());
     }
 
-    /** Jobs 44, 77: a photo post on another member's profile is headed by that member and opens the gallery when tapped. */
+    /** A photo post on another member's profile is headed by that member and opens the gallery when tapped. */
     @Test
     public void othersPhotoPostOpensTheGallery() throws Exception {
         String other = MemberSession.newMember();
