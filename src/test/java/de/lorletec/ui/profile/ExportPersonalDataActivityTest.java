@@ -25,7 +25,7 @@ import de.lorletec.MemberTestBase;
 import de.lorletec.ui.profile.edit.ProfileEditBaseFragment;
 import de.lorletec.ui.profile.edit.main.EditProfileActivity;
 
-/** Job 60: the member requests an export of the personal data, and downloads it as a zip once the stand-in has made it. */
+/** The member requests an export of the personal data, and downloads it as a zip once the stand-in has made it. */
 @Config(qualifiers = "w400dp-h3000dp")
 public class ExportPersonalDataActivityTest extends MemberTestBase {
 

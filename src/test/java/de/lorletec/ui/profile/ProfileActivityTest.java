@@ -30,7 +30,7 @@ import de.lorletec.ui.home.HomeCommunityFragmentTest;
 import de.lorletec.ui.messages.ChatActivity;
 import ui.profile.feed.ProfileMode;
 
-/** Job 44: on another member's profile the member follows and unfollows them, reports them (the stand-in keeps
+/** On another member's profile the member follows and unfollows them, reports them (the stand-in keeps
  * either), or opens a chat with them; a member whom the other blocks is told the profile doesn't exist. */
 public class ProfileActivityTest extends MemberTestBase {
 

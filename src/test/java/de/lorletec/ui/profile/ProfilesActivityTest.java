@@ -14,7 +14,7 @@ import de.aiFitness.R;
 import de.lorletec.MemberSession;
 import de.lorletec.MemberTestBase;
 
-/** Job 45: a profile's follower count opens the list of its followers, where the member follows one and unfollows it again. */
+/** A profile's follower count opens the list of its followers, where the member follows one and unfollows it again. */
 public class ProfilesActivityTest extends MemberTestBase {
 
     @Test

@@ -32,7 +32,7 @@ import de.lorletec.ui.profile.edit.ProfileEditBaseFragment;
 import de.lorletec.ui.profile.edit.main.EditProfileActivity;
 
 /**
- * Job 9: a member searches the studios by name and picks one as the home studio, which the profile then holds, home
+ * A member searches the studios by name and picks one as the home studio, which the profile then holds, home
  * shows again and the account's settings page shows.
  */
 @Config(qualifiers = "w400dp-h3000dp")

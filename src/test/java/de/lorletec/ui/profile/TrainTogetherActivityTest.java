@@ -28,11 +28,11 @@ import de.lorletec.ui.base.SingleFragmentActivityNew;
 import de.lorletec.ui.notifications.NotificationsActivity;
 import search.SearchFragment;
 
-/** Job 76: a training partner's request, opened from my inbox, is accepted on the Train2gether screen. */
+/** A training partner's request, opened from my inbox, is accepted on the Train2gether screen. */
 public class TrainTogetherActivityTest extends MemberTestBase {
     private static final String SEEKING = "{\"settings\":{\"workout\":{\"seekForTrainingPartner\":true}}";
 
-    /** Job 76: paging through the partners the search found, the partner screen goes on into the next page it loads. */
+    /** Paging through the partners the search found, the partner screen goes on into the next page it loads. */
     @Test
     public void partnersPageOnPastTheFirstPage() throws Exception {
         for (int i = 0; i < 11; i++) {

@@ -16,7 +16,7 @@ import de.lorletec.MemberSession;
 import de.lorletec.MemberTestBase;
 import de.lorletec.ui.profile.edit.main.EditProfileActivity;
 
-/** Job 61: the member reviews the conversations the AI coach stored, and deletes one, which the stand-in then no longer holds. */
+/** The member reviews the conversations the AI coach stored, and deletes one, which the stand-in then no longer holds. */
 @Config(qualifiers = "w400dp-h3000dp")
 public class AiPrivacyFragmentTest extends MemberTestBase {
 

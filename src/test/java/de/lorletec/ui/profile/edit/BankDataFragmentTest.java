@@ -21,7 +21,7 @@ import de.lorletec.MemberSession;
 import de.lorletec.MemberTestBase;
 import de.lorletec.ui.profile.edit.main.EditProfileActivity;
 
-/** Job 56: the member types the IBAN on the bank data page; its bank and BIC are filled in, and the account is saved. */
+/** The member types the IBAN on the bank data page; its bank and BIC are filled in, and the account is saved. */
 @Config(qualifiers = "w400dp-h3000dp")
 public class BankDataFragmentTest extends MemberTestBase {
 

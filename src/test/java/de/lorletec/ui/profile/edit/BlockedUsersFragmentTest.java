@@ -18,7 +18,7 @@ import de.lorletec.MemberSession;
 import de.lorletec.MemberTestBase;
 import de.lorletec.ui.profile.edit.main.EditProfileActivity;
 
-/** Job 57: the privacy page's blocked users list shows the member blocked; a tap unblocks them on the stand-in. */
+/** The privacy page's blocked users list shows the member blocked; a tap unblocks them on the stand-in. */
 @Config(qualifiers = "w400dp-h3000dp")
 public class BlockedUsersFragmentTest extends MemberTestBase {
 

@@ -21,7 +21,7 @@ import de.lorletec.MemberTestBase;
 import de.lorletec.ui.profile.edit.main.EditProfileActivity;
 
 /**
- * Job 49: from the basic settings the member changes the account's e-mail address or the password, and signs in with
+ * From the basic settings the member changes the account's e-mail address or the password, and signs in with
  * the new one; a wrong old password or a repetition that differs changes nothing.
  */
 @Config(qualifiers = "w400dp-h3000dp")

@@ -19,7 +19,7 @@ import de.lorletec.MemberSession;
 import de.lorletec.MemberTestBase;
 import de.lorletec.ui.profile.edit.main.EditProfileActivity;
 
-/** Job 53: the member turns on the search for a training partner and fills in the community data; the page shows
+/** The member turns on the search for a training partner and fills in the community data; the page shows
  * what was saved when reopened, also after a logout and a new sign-in, and a later save keeps the rest. */
 @Config(qualifiers = "w400dp-h3000dp")
 public class CommunitySettingsFragmentTest extends MemberTestBase {

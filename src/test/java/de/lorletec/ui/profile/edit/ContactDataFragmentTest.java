@@ -15,7 +15,7 @@ import de.lorletec.MemberSession;
 import de.lorletec.MemberTestBase;
 import de.lorletec.ui.profile.edit.main.EditProfileActivity;
 
-/** Job 55: the member changes the phone number on the contact data page of the membership, and the profile holds it. */
+/** The member changes the phone number on the contact data page of the membership, and the profile holds it. */
 @Config(qualifiers = "w400dp-h3000dp")
 public class ContactDataFragmentTest extends MemberTestBase {
 

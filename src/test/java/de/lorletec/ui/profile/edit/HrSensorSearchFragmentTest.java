@@ -19,7 +19,7 @@ import de.aiFitness.R;
 import de.lorletec.LorleTecApp;
 import de.lorletec.core.jobs.auth.SignedInTestBase;
 
-/** Job 98: a heart-rate sensor entered by its id is paired with the member's profile. */
+/** A heart-rate sensor entered by its id is paired with the member's profile. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LorleTecApp.class)
 public class HrSensorSearchFragmentTest extends SignedInTestBase {

@@ -26,7 +26,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 /**
- * Job 96: in the integrations the member switches Polar on; Polar Flow's sign-in page opens in the app, and once
+ * In the integrations the member switches Polar on; Polar Flow's sign-in page opens in the app, and once
  * the member has signed in there, the switch shows the account connected. Milon is switched on and off, and the
  * studio training ID is saved, shown again and changed.
  */

@@ -16,7 +16,7 @@ import de.lorletec.MemberSession;
 import de.lorletec.MemberTestBase;
 import de.lorletec.ui.profile.edit.main.EditProfileActivity;
 
-/** Job 59: from the privacy settings the member reads the information about personal data, the activity log and the privacy policy. */
+/** From the privacy settings the member reads the information about personal data, the activity log and the privacy policy. */
 @Config(qualifiers = "w400dp-h3000dp")
 public class PrivacyInfoFragmentTest extends MemberTestBase {
 

@@ -23,7 +23,7 @@ import de.lorletec.MemberTestBase;
 import de.lorletec.ui.intro.IntroActivity;
 import de.lorletec.ui.profile.edit.main.EditProfileActivity;
 
-/** Job 58: the member hides the profile from the community, then deletes the account, which the stand-in no longer holds. */
+/** The member hides the profile from the community, then deletes the account, which the stand-in no longer holds. */
 @Config(qualifiers = "w400dp-h3000dp")
 public class PrivacySettingsFragmentTest extends MemberTestBase {
 

@@ -19,7 +19,7 @@ import de.lorletec.MemberSession;
 import de.lorletec.MemberTestBase;
 import de.lorletec.ui.profile.edit.main.EditProfileActivity;
 
-/** Job 54: a trainer fills in the professional profile from the account hub, and the stand-in holds it. */
+/** A trainer fills in the professional profile from the account hub, and the stand-in holds it. */
 @Config(qualifiers = "w400dp-h3000dp")
 public class ProfessionalSettingsFragmentTest extends MemberTestBase {
 

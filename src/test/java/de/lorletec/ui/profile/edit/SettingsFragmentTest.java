@@ -19,7 +19,7 @@ import de.lorletec.MemberSession;
 import de.lorletec.MemberTestBase;
 import de.lorletec.ui.profile.edit.main.EditProfileActivity;
 
-/** Job 48: the member changes the username in the basic settings, and the stand-in holds the new name. */
+/** The member changes the username in the basic settings, and the stand-in holds the new name. */
 @Config(qualifiers = "w400dp-h3000dp")
 public class SettingsFragmentTest extends MemberTestBase {
 

@@ -28,7 +28,7 @@ import de.lorletec.core.service.QueuedUploads;
 import de.lorletec.ui.profile.edit.main.EditProfileActivity;
 
 /**
- * Jobs 50 and 52 from the coaching page: the member's training answers are held on the profile, changed answers are
+ * On the coaching page, the member's training answers are held on the profile, changed answers are
  * patched into them, and a before photo is uploaded to it and cleared from it.
  */
 @Config(qualifiers = "w400dp-h3000dp", shadows = QueuedUploads.Kept.class)

@@ -27,7 +27,7 @@ import de.lorletec.MemberTestBase;
 import de.lorletec.ui.profile.edit.main.EditProfileActivity;
 import de.lorletec.ui.profile.edit.membership.MembershipFragmentTest;
 
-/** Job 111: the owner of a family membership adds a member by e-mail with a document, from Membership's Manage members. */
+/** The owner of a family membership adds a member by e-mail with a document, from Membership's Manage members. */
 @Config(qualifiers = "w400dp-h3000dp")
 public class MultimemberActivityTest extends MemberTestBase {
 

@@ -17,8 +17,8 @@ import de.lorletec.MemberTestBase;
 import de.lorletec.core.service.QueuedUploads;
 
 /**
- * Job 42: the home toolbar's avatar opens the account hub, with the member's name and the menu of the account pages;
- * job 43: a picture picked there becomes the member's avatar.
+ * The home toolbar's avatar opens the account hub, with the member's name and the menu of the account pages;
+ * a picture picked there becomes the member's avatar.
  */
 @Config(qualifiers = "w400dp-h2000dp", shadows = QueuedUploads.Kept.class)
 public class EditProfileActivityTest extends MemberTestBase {

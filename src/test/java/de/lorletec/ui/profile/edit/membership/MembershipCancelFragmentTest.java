@@ -10,7 +10,7 @@ import de.lorletec.MemberSession;
 import de.lorletec.MemberTestBase;
 import de.lorletec.ui.profile.edit.main.EditProfileActivity;
 
-/** Job 110: the member withdraws the cancellation of the contract, which the studio software then holds uncancelled. */
+/** The member withdraws the cancellation of the contract, which the studio software then holds uncancelled. */
 @Config(qualifiers = "w400dp-h3000dp")
 public class MembershipCancelFragmentTest extends MemberTestBase {
 

@@ -15,7 +15,7 @@ import de.lorletec.MemberSession;
 import de.lorletec.MemberTestBase;
 import de.lorletec.ui.profile.edit.main.EditProfileActivity;
 
-/** Job 108: a member of a studio run on the studio software sees the contract there under Membership. */
+/** A member of a studio run on the studio software sees the contract there under Membership. */
 @Config(qualifiers = "w400dp-h3000dp")
 public class MembershipFragmentTest extends MemberTestBase {
     static final String STUDIO = "poi::b9a45dfd-c01f-401d-b928-e2c250c84ee3";

@@ -17,7 +17,7 @@ import de.lorletec.MemberTestBase;
 import de.lorletec.ui.profile.edit.main.EditProfileActivity;
 import de.lorletec.ui.webview.WebViewActivity;
 
-/** Job 108: the member of a membership outside the studio software renews it or pays its open fees on their web pages. */
+/** The member of a membership outside the studio software renews it or pays its open fees on their web pages. */
 @Config(qualifiers = "w400dp-h3000dp")
 public class MembershipRenewalTest extends MemberTestBase {
 
@@ -30,7 +30,7 @@ public class MembershipRenewalTest extends MemberTestBase {
         assertTrue(page(hub).startsWith("https://www.web-portal.example/en/online-membership-widget-v3/fitness-club?os=android&token="));
     }
 
-    /** Job 108: the member of a cancelled membership with an open fee taps open fees and gets the page to pay it. */
+    /** The member of a cancelled membership with an open fee taps open fees and gets the page to pay it. */
     @Test
     public void openFeesOpenThePaymentPage() throws Exception {
         String member = MembershipFragmentTest.memberOf(MemberSession.newMember(),

@@ -12,7 +12,7 @@ import de.lorletec.MemberSession;
 import de.lorletec.MemberTestBase;
 import de.lorletec.ui.profile.edit.main.EditProfileActivity;
 
-/** Job 109: the member withdraws a coming suspension, outside the studio software and under it. */
+/** The member withdraws a coming suspension, outside the studio software and under it. */
 @Config(qualifiers = "w400dp-h3000dp")
 public class MembershipSuspensionsFragmentTest extends MemberTestBase {
 

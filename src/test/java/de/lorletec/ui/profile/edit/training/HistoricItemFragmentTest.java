@@ -28,7 +28,7 @@ import de.lorletec.ui.profile.edit.ProfileEditBaseFragment;
 import de.lorletec.ui.profile.edit.main.EditProfileActivity;
 
 /**
- * Job 51 from the coaching page's body data: a weight entered with its date is stored, becomes the member's weight
+ * In the coaching page's body data, a weight entered with its date is stored, becomes the member's weight
  * and shows in the weight history; the height is stored; the body composition opens the muscle distribution.
  */
 @Config(qualifiers = "w400dp-h3000dp")
