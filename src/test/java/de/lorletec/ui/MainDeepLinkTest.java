@@ -30,7 +30,7 @@ import de.lorletec.MemberTestBase;
 import de.lorletec.core.notifications.FCMService;
 import de.lorletec.ui.webview.WebViewActivity;
 
-/** Job 126: a deep link push, tapped and confirmed, opens its target once home shows. */
+/** A deep link push, tapped and confirmed, opens its target once home shows. */
 public class MainDeepLinkTest extends MemberTestBase {
 
     @Test

@@ -18,7 +18,7 @@ import de.lorletec.MemberTestBase;
 import de.lorletec.ui.MainActivity;
 
 /**
- * Job 104: from the home's AI nutrition block the member starts the food plan's web onboarding (a web portal page,
+ * From the home's AI nutrition block the member starts the food plan's web onboarding (a web portal page,
  * not rebuilt); when the page reports the plan made, the onboarding counts as done and the plan is shown.
  */
 @Config(qualifiers = "w400dp-h3000dp")

@@ -24,7 +24,7 @@ import de.lorletec.ui.MainActivity;
 import de.lorletec.ui.videos.FullScreenPlayerActivity;
 
 /**
- * Job 20: the studio's fitness programs of a member who just registered, from the home block (shown as home first
+ * The studio's fitness programs of a member who just registered, from the home block (shown as home first
  * shows) to the grid and a program full screen.
  */
 public class ProfessionalProgramsActivityTest extends MemberTestBase {

@@ -31,7 +31,7 @@ import de.lorletec.ui.MainActivity;
 import de.lorletec.ui.auth.fragment.RegisterFragmentTest;
 
 /**
- * Job 10: after sign-up, home leads the member on to complete the profile (studio, address, country; the gender was
+ * After sign-up, home leads the member on to complete the profile (studio, address, country; the gender was
  * given at sign-up); the data is saved as the member's shop customer, and the payment card's web app follows; the page's own close leads home.
  */
 public class CompleteProfileActivityTest extends MemberTestBase {

@@ -23,7 +23,7 @@ import de.lorletec.ui.MainActivity;
 import de.lorletec.ui.home.HomeFragment;
 import de.lorletec.ui.intro.IntroActivity;
 
-/** Jobs 1 and 2: the first run loads the project settings, shows the intro, and a member signs in to the home screen. */
+/** The first run loads the project settings, shows the intro, and a member signs in to the home screen. */
 public class SignInTest extends MemberTestBase {
 
     @Test
@@ -39,7 +39,7 @@ public class SignInTest extends MemberTestBase {
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         MainActivity home = Robolectric.buildActivity(MainActivity.class, main).setup().get();
         settle(20);
-        // the cookie consent comes first (job 11); allowing it lets the home screen start
+        // the cookie consent comes first; allowing it lets the home screen start
         ((DialogFragment) home.getSupportFragmentManager().findFragmentByTag("CookiesSettingsFragment"))
                 .requireView().findViewById(R.id.allow).performClick();
         settle(30);

@@ -23,7 +23,7 @@ import de.lorletec.ui.MainActivity;
 import de.lorletec.ui.auth.RegisterActivity;
 
 /**
- * Job 12: a member whose password changed elsewhere is logged out of the main screen and sent back to sign-in, and the
+ * A member whose password changed elsewhere is logged out of the main screen and sent back to sign-in, and the
  * next member to sign in receives its own realtime events only.
  */
 public class BaseActivityLogoutTest extends MemberTestBase {

@@ -24,7 +24,7 @@ import de.lorletec.MemberTestBase;
 import de.lorletec.ui.MainActivity;
 import de.lorletec.ui.gyms.GymDetailsActivity;
 
-/** Job 127: a found studio's map opens on the map screen at the studio's place: the map with its mode choices. */
+/** A found studio's map opens on the map screen at the studio's place: the map with its mode choices. */
 public class MapActivityTest extends MemberTestBase {
 
     @Test

@@ -19,7 +19,7 @@ import de.lorletec.MemberSession;
 import de.lorletec.MemberTestBase;
 import de.lorletec.ui.MainActivity;
 
-/** Job 11: the main screen's first start asks for cookie consent; the choice is kept and sent to the profile. */
+/** The main screen's first start asks for cookie consent; the choice is kept and sent to the profile. */
 public class CookieSettingsDialogFragmentTest extends MemberTestBase {
 
     @Test

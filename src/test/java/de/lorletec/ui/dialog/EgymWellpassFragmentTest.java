@@ -14,7 +14,7 @@ import de.lorletec.MemberSession;
 import de.lorletec.MemberTestBase;
 import de.lorletec.ui.profile.edit.main.EditProfileActivity;
 
-/** Job 63: the integrations' Wellpass row opens the code dialog on the account hub; the saved code is on the member's profile. */
+/** The integrations' Wellpass row opens the code dialog on the account hub; the saved code is on the member's profile. */
 public class EgymWellpassFragmentTest extends MemberTestBase {
 
     @Test

@@ -24,7 +24,7 @@ import de.lorletec.api.modelnoproguard.base.MediaSimple;
 import de.lorletec.ui.MainActivity;
 
 /**
- * Job 19: the studio's welcome media shows on the member's first start with that studio, and only then; its check-in
+ * The studio's welcome media shows on the member's first start with that studio, and only then; its check-in
  * media after the first check-in there. A studio without some of the media starts without an error.
  */
 public class SimpleMediaDialogFragmentTest extends MemberTestBase {

@@ -33,7 +33,7 @@ import de.lorletec.ui.profile.ProfileActivity;
 import de.lorletec.ui.rate.RateDetailActivity;
 import de.lorletec.ui.tags.TagsSearchNewActivity;
 
-/** Jobs 14, 26-28, 77: home names the member's studio; its link opens the details with the studio's news, feed, reviews and photos. */
+/** Home names the member's studio; its link opens the details with the studio's news, feed, reviews and photos. */
 public class GymDetailsActivityTest extends MemberTestBase {
     private static final String STUDIO = "poi::6d1f2a7c-0b3e-4c59-8a1d-5e7f9b2c4d60";
 
@@ -105,7 +105,7 @@ public class GymDetailsActivityTest extends MemberTestBase {
         assertNotNull(MemberSession.row(reviews, "Friendly staff and clean rooms"));
     }
 
-    /** Job 77: a photo the club posted to the studio opens the gallery there, where it is liked. */
+    /** A photo the club posted to the studio opens the gallery there, where it is liked. */
     @Test
     public void aStudioPhotoOpensTheGalleryWhereItIsLiked() throws Exception {
         String member = MemberSession.newMember();
@@ -123,7 +123,7 @@ public class GymDetailsActivityTest extends MemberTestBase {
                 .get("act_lke_count").getAsInt());
     }
 
-    /** Job 77: a studio opened from a bare link (a post's studio chip) shows its photos' "see more" once it has loaded. */
+    /** A studio opened from a bare link (a post's studio chip) shows its photos' "see more" once it has loaded. */
     @Test
     public void aStudioOpenedFromALinkShowsItsPhotosSeeMore() throws Exception {
         String member = MemberSession.newMember();

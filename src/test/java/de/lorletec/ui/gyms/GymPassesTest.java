@@ -21,7 +21,7 @@ import de.lorletec.MemberTestBase;
 import de.lorletec.ui.MainActivity;
 
 /**
- * Job 107: a studio that sells them offers its guest pass, ten-card and online membership pages on its details; one
+ * A studio that sells them offers its guest pass, ten-card and online membership pages on its details; one
  * that sells none offers none.
  */
 public class GymPassesTest extends MemberTestBase {

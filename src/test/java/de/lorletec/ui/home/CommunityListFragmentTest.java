@@ -16,7 +16,7 @@ import de.lorletec.MemberTestBase;
 import de.lorletec.ui.MainActivity;
 import de.lorletec.ui.search.FilterModel;
 
-/** Job 71: the community list shows the members the filter asks for (women), not the others. */
+/** The community list shows the members the filter asks for (women), not the others. */
 public class CommunityListFragmentTest extends MemberTestBase {
 
     @Test

@@ -25,7 +25,7 @@ import de.lorletec.core.model.user.Profile;
 import de.lorletec.ui.MainActivity;
 import de.lorletec.ui.profile.ProfileActivity;
 
-/** Job 70: the community tab shows the posts of the global stream, a post's mention a link to the member's profile. */
+/** The community tab shows the posts of the global stream, a post's mention a link to the member's profile. */
 public class HomeCommunityFragmentTest extends MemberTestBase {
 
     @Test
@@ -33,7 +33,7 @@ public class HomeCommunityFragmentTest extends MemberTestBase {
         // another member's newest post (the shipped ones are paged out by the posts other tests made before it)
         String author = MemberSession.newMember();
         String mentioned = MemberSession.newMember();
-        // the author mentions another member, stored as the composer stores a mention (job 72)
+        // the author mentions another member, stored as the composer stores a mention
         MemberSession.call(MemberSession.login(author, MemberSession.PASSWORD).get("token").getAsString(), "POST",
                 "api/profile/" + MemberSession.profileId(author) + "/status", "{\"body_str\": \"Morning run done, " + author
                         + " with @" + mentioned + "\", \"relations\": {\"profiles\": [\"" + MemberSession.profileId(mentioned) + "\"]}}");

@@ -29,7 +29,7 @@ import de.lorletec.ui.profile.ProfileActivity;
 import ui.profile.feed.ProfileMode;
 
 /**
- * Job 13: the home dashboard greets the member of a studio and shows its blocks, also after a page opened over it and
+ * The home dashboard greets the member of a studio and shows its blocks, also after a page opened over it and
  * back, and names the studio after the own profile and the Training tab; a pull to refresh reloads it to the end and
  * stays on home; a studio without programs shows no empty programs frame.
  */

@@ -15,7 +15,7 @@ import de.lorletec.MemberSession;
 import de.lorletec.MemberTestBase;
 import de.lorletec.ui.MainActivity;
 
-/** Job 82: the Training tab shows the exercises the member logged on another device. */
+/** The Training tab shows the exercises the member logged on another device. */
 @Config(qualifiers = "w400dp-h2000dp")
 public class HomeTrainingFragmentTest extends MemberTestBase {
 

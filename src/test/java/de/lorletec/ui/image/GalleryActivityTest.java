@@ -16,7 +16,7 @@ import de.lorletec.ui.MainActivity;
 import de.lorletec.ui.profile.ProfileActivity;
 import de.lorletec.ui.profile.ProfileActivityTest;
 
-/** Job 77: a member's avatar opens the gallery on that picture; a challenge photo is liked in the gallery. */
+/** A member's avatar opens the gallery on that picture; a challenge photo is liked in the gallery. */
 public class GalleryActivityTest extends MemberTestBase {
 
     @Test
@@ -31,7 +31,7 @@ public class GalleryActivityTest extends MemberTestBase {
         assertEquals(1, ((ViewPager) gallery.findViewById(R.id.view_pager)).getAdapter().getCount());
     }
 
-    /** Job 77: a photo of the running challenge, opened from the challenge's photo grid, is liked in the gallery. */
+    /** A photo of the running challenge, opened from the challenge's photo grid, is liked in the gallery. */
     @Test
     public void challengePhotoIsLiked() throws Exception {
         String member = MemberSession.newMember();

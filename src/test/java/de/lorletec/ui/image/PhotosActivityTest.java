@@ -21,7 +21,7 @@ import de.lorletec.ui.profile.ProfileActivityTest;
 import de.lorletec.ui.woym.WOYMDetailActivity;
 
 /**
- * Job 46: my profile's photo count opens my photos; a photo there opens its post (job 73); a photo deleted there is
+ * My profile's photo count opens my photos; a photo there opens its post; a photo deleted there is
  * gone from the stand-in.
  */
 public class PhotosActivityTest extends MemberTestBase {

@@ -40,7 +40,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
 /**
- * Jobs 92 and 93: the member switches Health Connect on in the integrations, allows all data types, and the
+ * The member switches Health Connect on in the integrations, allows all data types, and the
  * phone's workouts are imported to the stand-in; the imported workouts can then be shared to the timeline.
  */
 @Config(qualifiers = "w400dp-h3000dp")

@@ -18,7 +18,7 @@ import de.lorletec.ui.MainActivity;
 import de.lorletec.ui.webview.WebViewActivity;
 
 /**
- * Job 106: before registering, the intro's membership button opens the online membership page at the project's web
+ * Before registering, the intro's membership button opens the online membership page at the project's web
  * address, and its trial button the studio's trial page; the member that page signs up is handed back through its
  * script bridge and goes home.
  */

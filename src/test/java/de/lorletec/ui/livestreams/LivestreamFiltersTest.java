@@ -23,7 +23,7 @@ import de.lorletec.ui.livestreams.adapters.LivestreamsListAdapter;
 import de.lorletec.MemberSession;
 import de.lorletec.MemberTestBase;
 
-/** Job 80: the livestreams list narrowed by the filter screen; a left livestream saved as a workout from its join. */
+/** The livestreams list narrowed by the filter screen; a left livestream saved as a workout from its join. */
 public class LivestreamFiltersTest extends MemberTestBase {
 
     @Test

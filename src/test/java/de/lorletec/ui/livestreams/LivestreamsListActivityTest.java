@@ -27,7 +27,7 @@ import de.lorletec.ui.livestreams.adapters.LivestreamsListAdapter;
 import de.lorletec.ui.gyms.courses.CourseDetailsActivity;
 import de.lorletec.ui.gyms.courses.CourseDetailsActivityTest;
 
-/** Jobs 79 and 80: a course of a studio with livestreams lists them, marks videos watched and categories favourite; a member joins one and leaves it. */
+/** A course of a studio with livestreams lists them, marks videos watched and categories favourite; a member joins one and leaves it. */
 public class LivestreamsListActivityTest extends MemberTestBase {
     static final String STUDIO = "poi::8c3d1e4f-6a2b-4b7c-9d05-1e6f3a8b2c47";
     public static final String LIVESTREAM = "api/livestream/liv::4a7e2c18-9b3f-4d61-8e0a-5c2f7b9d1e36";
@@ -63,7 +63,7 @@ public class LivestreamsListActivityTest extends MemberTestBase {
         assertEquals(0, MemberSession.read(member, LIVESTREAM).getAsJsonObject().getAsJsonArray("members").size());
     }
 
-    /** Job 79: an on-demand video of the course ticked as watched is watched when the list loads again. */
+    /** An on-demand video of the course ticked as watched is watched when the list loads again. */
     @Test
     public void memberMarksAVideoWatched() throws Exception {
         RecyclerView list = open(MemberSession.newMember(), "Rückenfit");
@@ -73,7 +73,7 @@ public class LivestreamsListActivityTest extends MemberTestBase {
         assertTrue(((LivestreamsListAdapter) list.getAdapter()).getItems2().get(0).isWatched);
     }
 
-    /** Job 79: a category of the course's programs starred as a favourite is one when the programs load again. */
+    /** A category of the course's programs starred as a favourite is one when the programs load again. */
     @Test
     public void memberStarsAFavouriteCategory() throws Exception {
         RecyclerView list = open(MemberSession.newMember(), "Rückenfit");

@@ -58,7 +58,7 @@ public class ChatActivityTest extends MemberTestBase {
         assertTrue(MemberSession.await(() -> shown(activity.getWindow().getDecorView(), "Evening HIIT")));
     }
 
-    /** Job 69: a call another member starts shows its invitation on the home screen the member signed in to. */
+    /** A call another member starts shows its invitation on the home screen the member signed in to. */
     @Test
     public void callInvitationShowsOnHome() throws Exception {
         String mia = MemberSession.newMember();

@@ -19,7 +19,7 @@ import de.aiFitness.R;
 import de.lorletec.MemberSession;
 import de.lorletec.MemberTestBase;
 
-/** Job 67: a follower picked in the new-chat chooser gets a chat with me, named after the follower. */
+/** A follower picked in the new-chat chooser gets a chat with me, named after the follower. */
 public class ChatChooserDialogFragmentTest extends MemberTestBase {
 
     @Test

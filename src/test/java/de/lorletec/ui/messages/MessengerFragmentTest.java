@@ -30,7 +30,7 @@ import de.lorletec.api.model.TitleValue;
 import de.lorletec.core.model.conversation.Conversation;
 import de.lorletec.ui.base.SingleFragmentActivityNew;
 
-/** Job 65: the toolbar's messenger lists my conversations with their last message; an empty list says so; a row's menu mutes one, then offers to unmute it; a tap opens the chat, named after the other member. */
+/** The toolbar's messenger lists my conversations with their last message; an empty list says so; a row's menu mutes one, then offers to unmute it; a tap opens the chat, named after the other member. */
 public class MessengerFragmentTest extends MemberTestBase {
     @Test
     public void listsMyConversationsAndOpensOne() throws Exception {

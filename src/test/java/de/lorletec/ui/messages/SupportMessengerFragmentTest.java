@@ -29,7 +29,7 @@ import de.lorletec.ui.MainActivity;
 import de.lorletec.ui.base.SingleFragmentActivityNew;
 
 /**
- * Job 66: a member of a studio with the shop (run on the studio software) sees the shop's support entry on the messenger of the
+ * A member of a studio with the shop (run on the studio software) sees the shop's support entry on the messenger of the
  * home toolbar and opens its chat with a tap, with no error on the way.
  */
 public class SupportMessengerFragmentTest extends MemberTestBase {

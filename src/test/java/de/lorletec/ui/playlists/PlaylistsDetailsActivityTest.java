@@ -32,7 +32,7 @@ import de.lorletec.ui.base.SingleFragmentActivityNew;
 import search.SearchFragment;
 
 /**
- * Job 81: a class playlist found in the app search is loaded whole and played, by hand with its class timer or
+ * A class playlist found in the app search is loaded whole and played, by hand with its class timer or
  * automatically; a class with stations asks for the member's station, and one with heart rate shows the sensor's.
  */
 public class PlaylistsDetailsActivityTest extends MemberTestBase {

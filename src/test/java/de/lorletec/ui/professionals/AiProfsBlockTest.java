@@ -18,7 +18,7 @@ import de.lorletec.MemberTestBase;
 import de.lorletec.ui.MainActivity;
 import de.lorletec.ui.messages.ChatActivity;
 
-/** Job 101: a member with AI coaching opens the coach's chat from the home screen and the coach answers the question. */
+/** A member with AI coaching opens the coach's chat from the home screen and the coach answers the question. */
 @Config(qualifiers = "w400dp-h3000dp")
 public class AiProfsBlockTest extends MemberTestBase {
 

@@ -22,7 +22,7 @@ import de.lorletec.ui.ai.TrainingAiFragment;
 import de.lorletec.ui.home.HomeFragment;
 
 /**
- * Job 100: the AI coach makes the member's training plan from the web onboarding's answers; the home's AI training
+ * The AI coach makes the member's training plan from the web onboarding's answers; the home's AI training
  * block shows its progress and opens the plan.
  */
 @Config(qualifiers = "w400dp-h3000dp")

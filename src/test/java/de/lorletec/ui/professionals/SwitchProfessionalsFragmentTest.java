@@ -17,7 +17,7 @@ import de.lorletec.MemberSession;
 import de.lorletec.MemberTestBase;
 import de.lorletec.ui.MainActivity;
 
-/** Job 101: a member with two AI coaches switches to the other one from the home's coach block. */
+/** A member with two AI coaches switches to the other one from the home's coach block. */
 @Config(qualifiers = "w400dp-h3000dp")
 public class SwitchProfessionalsFragmentTest extends MemberTestBase {
     private static final String AILEAN = "prf::5a1e7c0b-2f4d-4e8a-9b6c-3d2e1f0a9b8c";

@@ -25,7 +25,7 @@ import de.aiFitness.R;
 import de.lorletec.LorleTecApp;
 import de.lorletec.core.jobs.auth.SignedInTestBase;
 
-/** Job 22: a member activates a routine program, marks its first routine done, which counts in its progress, and is reminded of another. */
+/** A member activates a routine program, marks its first routine done, which counts in its progress, and is reminded of another. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LorleTecApp.class)
 public class RoutineCategoryDetailActivityTest extends SignedInTestBase {

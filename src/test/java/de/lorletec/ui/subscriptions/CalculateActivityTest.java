@@ -19,7 +19,7 @@ import de.lorletec.ui.MainActivity;
 import de.lorletec.ui.home.blocks.ShopBlock2Test;
 
 /**
- * Job 113: the Training tab's Cal-Culate block offers the AI nutritionist; without a subscription it opens the Google
+ * The Training tab's Cal-Culate block offers the AI nutritionist; without a subscription it opens the Google
  * Play purchase, and with no Play store to pay through the member stays unsubscribed.
  */
 @Config(qualifiers = "w400dp-h3000dp")

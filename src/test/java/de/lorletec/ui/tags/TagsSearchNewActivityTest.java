@@ -23,7 +23,7 @@ import de.lorletec.MemberTestBase;
 import de.lorletec.core.db.model.CustomTag;
 import de.lorletec.ui.MainActivity;
 
-/** Job 74: the community's sports tab lists the tags; a tag's page lists the posts tagged with it, and only those. */
+/** The community's sports tab lists the tags; a tag's page lists the posts tagged with it, and only those. */
 public class TagsSearchNewActivityTest extends MemberTestBase {
 
     @Test

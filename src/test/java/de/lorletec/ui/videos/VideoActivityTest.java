@@ -33,7 +33,7 @@ import de.lorletec.ui.profile.ProfileActivityTest;
 import media.MediaItem;
 
 /**
- * Jobs 47 and 78: my profile's video count opens my videos; a tap plays one full screen, where a like is stored;
+ * My profile's video count opens my videos; a tap plays one full screen, where a like is stored;
  * each picked video is uploaded from there and listed once.
  */
 public class VideoActivityTest extends MemberTestBase {

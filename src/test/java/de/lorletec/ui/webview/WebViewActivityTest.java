@@ -25,7 +25,7 @@ import de.lorletec.ui.profile.edit.main.EditProfileActivity;
 import de.tornevia.CustomTabMainActivity;
 import de.tornevia.DeepLinkActivity;
 
-/** Web pages in the app: the account hub's pages (job 62), and a pay link the page hands over, finished in a custom tab (jobs 124, 125). */
+/** Web pages in the app: the account hub's pages, and a pay link the page hands over, finished in a custom tab. */
 @Config(qualifiers = "w400dp-h3000dp")
 public class WebViewActivityTest extends MemberTestBase {
 
@@ -70,7 +70,7 @@ public class WebViewActivityTest extends MemberTestBase {
         assertEquals("https://www.web-portal.example/shop/paid", shadowOf(page).getLastLoadedUrl());
     }
 
-    /** Job 124: a turned screen keeps its one web page, and one back press leaves it. */
+    /** A turned screen keeps its one web page, and one back press leaves it. */
     @Test
     public void turnedScreenKeepsItsPage() throws Exception {
         MemberSession.signIn(MemberSession.newMember(), MemberSession.PASSWORD);

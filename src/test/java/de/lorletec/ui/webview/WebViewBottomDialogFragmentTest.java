@@ -23,7 +23,7 @@ import de.lorletec.ui.MainActivity;
 import de.lorletec.ui.auth.RegisterActivity;
 
 /**
- * Job 8: the phone login web page opens in a bottom sheet from the sign-in screen; the sign-in it hands back through
+ * The phone login web page opens in a bottom sheet from the sign-in screen; the sign-in it hands back through
  * its script bridge takes the member home.
  */
 public class WebViewBottomDialogFragmentTest extends MemberTestBase {

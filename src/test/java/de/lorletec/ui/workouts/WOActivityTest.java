@@ -47,7 +47,7 @@ import de.lorletec.ui.MainActivity;
 import timber.log.Timber;
 
 /**
- * Jobs 86, 88 and 89: the studio's training plan web app with its group-playlist stations, the Milon circuit plan, and
+ * The studio's training plan web app with its group-playlist stations, the Milon circuit plan, and
  * a station beacon's invitation.
  */
 @Config(qualifiers = "w400dp-h2000dp")

@@ -45,7 +45,7 @@ import de.lorletec.ui.home.HomeCommunityFragmentTest;
 import de.lorletec.ui.woym.model.WOYM;
 
 /**
- * Job 72: from the community tab, a picked photo becomes a post with text, an @-mention of a member I follow and
+ * From the community tab, a picked photo becomes a post with text, an @-mention of a member I follow and
  * a tag; the photo is uploaded and the post reaches the stream with the mention and the tag linked. A video post
  * is uploaded as a video and lists among the member's videos. A meal post shows its meal, time and kcal in the
  * community stream.

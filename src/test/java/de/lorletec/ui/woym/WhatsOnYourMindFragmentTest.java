@@ -26,7 +26,7 @@ import de.lorletec.ui.profile.ProfileActivityTest;
 import ui.profile.feed.ProfileMode;
 
 /**
- * Job 72: on the own profile page the compose row opens the composer; a text post with a studio and a member picked
+ * On the own profile page the compose row opens the composer; a text post with a studio and a member picked
  * from the suggestions is stored whole and listed back in the member's stream with the studio and the member linked.
  */
 public class WhatsOnYourMindFragmentTest extends MemberTestBase {

@@ -20,7 +20,7 @@ import de.lorletec.ui.MainActivity;
 import de.lorletec.ui.auth.RegisterActivity;
 
 /**
- * Job 7: a member whose Facebook mail already has an account links the two with the account's password and is
+ * A member whose Facebook mail already has an account links the two with the account's password and is
  * signed in; the Facebook sign-in itself is a service stand-in, so its token is given here.
  */
 public class LinkAccountsDialogFragmentTest extends MemberTestBase {

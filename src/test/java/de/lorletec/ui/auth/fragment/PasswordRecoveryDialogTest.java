@@ -24,7 +24,7 @@ import de.lorletec.MemberSession;
 import de.lorletec.MemberTestBase;
 import de.lorletec.ui.auth.RegisterActivity;
 
-/** Job 5: a member who forgot the password, or signs up for the first time, asks for a reset mail from the sign-in screen. */
+/** A member who forgot the password, or signs up for the first time, asks for a reset mail from the sign-in screen. */
 public class PasswordRecoveryDialogTest extends MemberTestBase {
 
     @Test

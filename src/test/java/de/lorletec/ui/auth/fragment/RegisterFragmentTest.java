@@ -28,7 +28,7 @@ import de.lorletec.MemberTestBase;
 import de.lorletec.ui.MainActivity;
 import de.lorletec.ui.auth.RegisterActivity;
 
-/** Job 4: a new account is made on the sign-in screen's registration form, and the new member reaches home. */
+/** A new account is made on the sign-in screen's registration form, and the new member reaches home. */
 public class RegisterFragmentTest extends MemberTestBase {
     public static final String PASSWORD = "Secret12";
 

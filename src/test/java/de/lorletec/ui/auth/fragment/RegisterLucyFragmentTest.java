@@ -37,7 +37,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * Job 6: a member registers with the studio's contract data, then signs in through the studio's web login, which
+ * A member registers with the studio's contract data, then signs in through the studio's web login, which
  * sends the app back through its redirect link.
  */
 public class RegisterLucyFragmentTest extends MemberTestBase {

@@ -24,7 +24,7 @@ import de.lorletec.MemberTestBase;
 import de.lorletec.ui.auth.RegisterActivity;
 
 /**
- * Job 3: sign-in with fingerprint or face runs to the device: this one has biometrics, but its key store holds no key
+ * Sign-in with fingerprint or face runs to the device: this one has biometrics, but its key store holds no key
  * that could open the stored sign-in, so the sign-in screen offers no biometric sign-in and tries none by itself.
  */
 public class RegisterSelectFragment2Test extends MemberTestBase {

@@ -19,7 +19,7 @@ import de.lorletec.model.common.Image;
 import de.lorletec.ui.MainActivity;
 
 /**
- * Job 31: a course of the studio's schedule opens with its description, its video plays as a video, without
+ * A course of the studio's schedule opens with its description, its video plays as a video, without
  * livestreams it offers none, and a like is counted on it; a course without a video offers none.
  */
 public class CourseDetailsActivityTest extends MemberTestBase {

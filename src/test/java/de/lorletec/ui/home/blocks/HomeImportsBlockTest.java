@@ -40,7 +40,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 /**
- * Jobs 95 and 121: from the Training tab the member switches Health Connect on and imports; back on the tab, it
+ * From the Training tab the member switches Health Connect on and imports; back on the tab, it
  * shows the latest imported workout, and the daily sync the app scheduled imports what the phone recorded since.
  * With Polar Flow connected, the tab shows the latest night's sleep that Polar handed over.
  */

@@ -23,7 +23,7 @@ import de.lorletec.ui.profile.edit.membership.MembershipFragmentTest;
 import de.lorletec.ui.webview.WebViewActivity;
 
 /**
- * Job 114: the Shop tab lists the studio shop's products and a tapped product opens its shop page; on the web shop's
+ * The Shop tab lists the studio shop's products and a tapped product opens its shop page; on the web shop's
  * pages the scanner reads EAN codes and the scanned code opens its product lookup.
  */
 @Config(qualifiers = "w400dp-h3000dp")

@@ -16,7 +16,7 @@ import de.lorletec.MemberTestBase;
 import de.lorletec.ui.MainActivity;
 import de.lorletec.ui.gyms.courses.CoursesScheduleActivity;
 
-/** Jobs 14 and 17: home's top frame switches the member's studio; its quick buttons open the studio's pages. */
+/** Home's top frame switches the member's studio; its quick buttons open the studio's pages. */
 public class StudioBlockTest extends MemberTestBase {
     private static final String MITTE = "poi::6d1f2a7c-0b3e-4c59-8a1d-5e7f9b2c4d60";
     private static final String NORD = "poi::0b7c41d2-58e4-4f3a-9c1e-2a6d8f0e5b17";

@@ -21,7 +21,7 @@ import de.lorletec.MemberSession;
 import de.lorletec.MemberTestBase;
 import de.lorletec.ui.MainActivity;
 
-/** Job 102: a body check scanned from the studio's scale offers to adjust the AI plans, and the training plan is made anew. */
+/** A body check scanned from the studio's scale offers to adjust the AI plans, and the training plan is made anew. */
 public class BodycheckAiDialogTest extends MemberTestBase {
     /** The studio of the shipped data whose project offers body checks. */
     private static final String BODYCHECK_STUDIO = "poi::e871e364-cbb8-4f71-8480-c7b295350907";

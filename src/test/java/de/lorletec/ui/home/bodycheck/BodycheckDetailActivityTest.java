@@ -20,7 +20,7 @@ import de.aiFitness.R;
 import de.lorletec.LorleTecApp;
 import de.lorletec.core.jobs.auth.SignedInTestBase;
 
-/** Job 91: the member's body checks, as the studio's scale hands them over, show in the history, and one is deleted. */
+/** The member's body checks, as the studio's scale hands them over, show in the history, and one is deleted. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LorleTecApp.class)
 public class BodycheckDetailActivityTest extends SignedInTestBase {

@@ -53,7 +53,7 @@ import de.lorletec.core.jobs.auth.SignedInTestBase;
 import de.lorletec.ui.importData.blocks.TimerContentBase;
 
 /**
- * Jobs 83 and 84: a member logs an exercise from the studio's list, and it shows in the exercise history; job 87: a
+ * A member logs an exercise from the studio's list, and it shows in the exercise history; a
  * Keiser machine's workout opens for the scanned machine only, and its Bluetooth live data reach the workout page.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -33,7 +33,7 @@ import de.lorletec.beacons.BleBeaconsService;
 import de.lorletec.ui.MainActivity;
 
 /**
- * Job 85: on the Training tab's cardio block the member starts a session; the heart rate that the sensor service
+ * On the Training tab's cardio block the member starts a session; the heart rate that the sensor service
  * hands on is shown live and charted, and the finished session is saved as a workout.
  */
 @Config(qualifiers = "w400dp-h3000dp")

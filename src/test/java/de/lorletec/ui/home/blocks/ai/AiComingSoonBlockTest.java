@@ -21,7 +21,7 @@ import de.lorletec.MemberTestBase;
 import de.lorletec.ui.MainActivity;
 
 /**
- * Job 103: a member without AI coaching finds the coach on the home, picks one of the coach's plans and is shown
+ * A member without AI coaching finds the coach on the home, picks one of the coach's plans and is shown
  * its payment page; nothing is bought until the payment is made.
  */
 @Config(qualifiers = "w400dp-h3000dp")

@@ -34,7 +34,7 @@ import de.lorletec.MemberTestBase;
 import de.lorletec.ui.MainActivity;
 
 /**
- * Job 105: a member with AI coaching types a meal on the home screen's nutrition block; the analysis (the stand-in's
+ * A member with AI coaching types a meal on the home screen's nutrition block; the analysis (the stand-in's
  * food values of the words typed) counts it in the day's calories and the app reports the analysis done.
  */
 @Config(qualifiers = "w400dp-h3000dp")
