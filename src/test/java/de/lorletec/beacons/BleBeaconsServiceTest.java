@@ -27,7 +27,7 @@ import de.lorletec.ui.livestreams.LivestreamDetailActivity;
 import de.lorletec.ui.livestreams.LivestreamsListActivityTest;
 
 /**
- * Job 99: the livestream screen starts and binds the sensor service, which keeps running and hands the sensor's heart
+ * The livestream screen starts and binds the sensor service, which keeps running and hands the sensor's heart
  * rate on to the livestream; its notification leads back to the livestream, and its Disconnect action stops that, while
  * the service runs on.
  */

@@ -11,7 +11,7 @@ import app.util2.TextHelper;
 import de.lorletec.MemberSession;
 import de.lorletec.MemberTestBase;
 
-/** Job 39: a signed-in member's phone answers the studio reader's SELECT with the profile id, any other command with a failure. */
+/** A signed-in member's phone answers the studio reader's SELECT with the profile id, any other command with a failure. */
 public class NfcCardServiceTest extends MemberTestBase {
 
     @Test

@@ -38,7 +38,7 @@ import de.lorletec.ui.MainActivity;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
-/** Job 94: with steps switched on and Health Connect's permission allowed, today's steps and the step history come from Health Connect. */
+/** With steps switched on and Health Connect's permission allowed, today's steps and the step history come from Health Connect. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LorleTecApp.class)
 public class StepsLoadJobTest extends SignedInTestBase {

@@ -32,7 +32,7 @@ import de.lorletec.ui.MainActivity;
 import de.lorletec.ui.messages.ChatActivity;
 
 /**
- * Job 115: a message push shows the message's text, fails no job, and its tap opens the conversation from the main screen,
+ * A message push shows the message's text, fails no job, and its tap opens the conversation from the main screen,
  * named after the other member;
  * a push about an activity that is gone shows nothing.
  */

@@ -16,7 +16,7 @@ import de.lorletec.MemberSession;
 import de.lorletec.MemberTestBase;
 
 /**
- * Job 120: a new push token registers the signed-in member's device, with that token and the project's topics; a
+ * A new push token registers the signed-in member's device, with that token and the project's topics; a
  * refreshed token finds that device again (by the member's profile) instead of adding one.
  */
 public class FCMServiceTest extends MemberTestBase {

@@ -24,7 +24,7 @@ import de.lorletec.MemberTestBase;
 /** Answers given on a push notification's own buttons reach the stand-in. */
 public class NotificationAnswersTest extends MemberTestBase {
 
-    /** Job 118: "decline" on a waiting-list place's notification leaves the waiting list. */
+    /** The "decline" answer on a waiting-list place's notification leaves the waiting list. */
     @Test
     public void declineOnTheWaitingListPushLeavesTheList() throws Exception {
         String member = MemberSession.newMember();
@@ -48,7 +48,7 @@ public class NotificationAnswersTest extends MemberTestBase {
         assertEquals("rejected", answered.get("status").getAsString());
     }
 
-    /** Job 117: "accept" on a training partner's request notification accepts the request. */
+    /** The "accept" answer on a training partner's request notification accepts the request. */
     @Test
     public void acceptOnTheTrainingPartnerPushAcceptsTheRequest() throws Exception {
         String member = MemberSession.newMember();

@@ -27,7 +27,7 @@ import de.lorletec.core.model.media.UploadServiceParams;
 import de.lorletec.model.common.Image;
 
 /**
- * Job 123: a photo queued for the global stream is uploaded in the background and posted with its text; an
+ * A photo queued for the global stream is uploaded in the background and posted with its text; an
  * upload that fails leaves a notification whose retry uploads it again.
  */
 public class ImageUploadServiceTest extends MemberTestBase {
