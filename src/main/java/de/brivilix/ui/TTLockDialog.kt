@@ -1,6 +1,7 @@
 package de.brivilix.ui
 
 import android.annotation.SuppressLint
+import android.content.Context
 import android.graphics.drawable.Animatable
 import android.os.Bundle
 import android.util.Log
@@ -80,7 +81,7 @@ class TTLockDialog : InjectedBottomSheetFragment<TtlockUpperDialogBinding>() {
     }
 
     override fun onViewReady() {
-        val hints = TutorialManager(requireContext().getSharedPreferences("hints", 0), "ttlock_confirm", R.string.ttlock_hint)
+        val hints = TutorialManager(requireContext().getSharedPreferences("hints", Context.MODE_PRIVATE), "ttlock_confirm", R.string.ttlock_hint)
         if (hints.shouldShow()) {
             hints.show(binding.confirmButton)
         }
