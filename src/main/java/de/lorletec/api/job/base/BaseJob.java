@@ -74,7 +74,7 @@ public class BaseJob<T> extends Job {
     }
 
     @Override
-    protected void onCancel(int i, Throwable throwable) {}
+    protected void onCancel(int cancelReason, Throwable throwable) {}
 
     protected void onUnauthorized() {
 
@@ -274,7 +274,7 @@ public class BaseJob<T> extends Job {
     }
 
     @Override
-    protected RetryConstraint shouldReRunOnThrowable(Throwable throwable, int i, int i2) {
+    protected RetryConstraint shouldReRunOnThrowable(Throwable throwable, int runCount, int maxRunCount) {
         return null;
     }
 
