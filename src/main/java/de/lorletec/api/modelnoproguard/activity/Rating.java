@@ -96,14 +96,15 @@ public class Rating implements Parcelable {
     };
 
     /**
-     * p is used above 1 and s at exactly 1. Zero or negative gives "". For example, 3 gives "3 p".
+     * plural is used above 1 and singular at exactly 1. Zero or negative gives "". For example, 3
+     * gives "3 " followed by plural.
      */
-    public static String getRatingDescr(int rating, String s, String p) {
+    public static String getRatingDescr(int rating, String singular, String plural) {
         if (rating > 1) {
-            return String.format("%s %s", rating, p);
+            return String.format("%s %s", rating, plural);
         }
         if (rating > 0) {
-            return String.format("%s %s", rating, s);
+            return String.format("%s %s", rating, singular);
         }
         return "";
     }
