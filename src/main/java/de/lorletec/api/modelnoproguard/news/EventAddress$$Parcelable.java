@@ -25,36 +25,36 @@ public class EventAddress$$Parcelable
     {
         // If the context already holds this id, the earlier instance is returned instead of a new
         // one.
-        int i = parcel.readInt();
-        if (parcelcontext.containsKey(i))
+        int identity = parcel.readInt();
+        if (parcelcontext.containsKey(identity))
         {
-            if (parcelcontext.isReserved(i))
+            if (parcelcontext.isReserved(identity))
             {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else
             {
-                return (EventAddress)parcelcontext.get(i);
+                return (EventAddress)parcelcontext.get(identity);
             }
         } else
         {
-            // The object is registered under a reserved id before its fields are read, and under i
-            // only after all of them are set.
-            int j = parcelcontext.reserve();
+            // The object is registered under a reserved id before its fields are read, and under
+            // identity only after all of them are set.
+            int reservedIdentity = parcelcontext.reserve();
             EventAddress eventaddress = new EventAddress();
-            parcelcontext.put(j, eventaddress);
+            parcelcontext.put(reservedIdentity, eventaddress);
             eventaddress.zip = parcel.readString();
             eventaddress.country = parcel.readString();
             // A negative count means null and zero gives an empty array. For example, a count of 2
             // is followed by exactly two doubles.
-            int k = parcel.readInt();
+            int length = parcel.readInt();
             double loc[];
-            if (k < 0)
+            if (length < 0)
             {
                 loc = null;
             } else
             {
-                loc = new double[k];
-                for (int l = 0; l < k; l++)
+                loc = new double[length];
+                for (int l = 0; l < length; l++)
                 {
                     loc[l] = parcel.readDouble();
                 }
@@ -63,17 +63,17 @@ public class EventAddress$$Parcelable
             eventaddress.loc = loc;
             eventaddress.city = parcel.readString();
             eventaddress.street = parcel.readString();
-            parcelcontext.put(i, eventaddress);
+            parcelcontext.put(identity, eventaddress);
             return eventaddress;
         }
     }
 
-    public static void write(EventAddress eventaddress, Parcel parcel, int i, IdentityCollection parcelcontext)
+    public static void write(EventAddress eventaddress, Parcel parcel, int flags, IdentityCollection parcelcontext)
     {
-        int j = parcelcontext.getKey(eventaddress);
-        if (j != -1)
+        int identity = parcelcontext.getKey(eventaddress);
+        if (identity != -1)
         {
-            parcel.writeInt(j);
+            parcel.writeInt(identity);
             return;
         } else
         {
@@ -90,12 +90,11 @@ public class EventAddress$$Parcelable
             {
                 parcel.writeInt(eventaddress.loc.length);
                 double loc[] = eventaddress.loc;
-                int k = loc.length;
+                int length = loc.length;
                 int l = 0;
-                while (l < k) 
+                while (l < length) 
                 {
-                    double d = loc[l];
-                    parcel.writeDouble(d);
+                    parcel.writeDouble(loc[l]);
                     l++;
                 }
             }
@@ -115,9 +114,9 @@ public class EventAddress$$Parcelable
         return eventAddress$$0;
     }
 
-    public void writeToParcel(Parcel parcel, int i)
+    public void writeToParcel(Parcel parcel, int flags)
     {
-        write(eventAddress$$0, parcel, i, new IdentityCollection());
+        write(eventAddress$$0, parcel, flags, new IdentityCollection());
     }
 
     public static final Parcelable.Creator<EventAddress$$Parcelable> CREATOR = new Parcelable.Creator<EventAddress$$Parcelable>() {
@@ -127,9 +126,9 @@ public class EventAddress$$Parcelable
             return new EventAddress$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
-        public EventAddress$$Parcelable[] newArray(int i)
+        public EventAddress$$Parcelable[] newArray(int size)
         {
-            return new EventAddress$$Parcelable[i];
+            return new EventAddress$$Parcelable[size];
         }
 
     }
