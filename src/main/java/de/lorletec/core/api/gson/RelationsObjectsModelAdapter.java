@@ -49,7 +49,7 @@ public class RelationsObjectsModelAdapter implements JsonSerializer<RelationsObj
 
         // Stays null until a key holds a non-empty array whose first element is an object. For
         // example, {"pois": []} returns null.
-        RelationsObjects ro_ = null;
+        RelationsObjects relations = null;
 
         for (Map.Entry<String, JsonElement> element : json.getAsJsonObject().entrySet()) {
             if (element == null)
@@ -70,69 +70,68 @@ public class RelationsObjectsModelAdapter implements JsonSerializer<RelationsObj
 
             // Created before the key is known, so {"other": [{}]} returns an empty
             // RelationsObjects, not null.
-            if (ro_ == null) {
-                ro_ = new RelationsObjects();
+            if (relations == null) {
+                relations = new RelationsObjects();
             }
-            RelationsObjects ro = ro_;
 
-            Type dType = null;
+            Type listType = null;
             // Keep this switch and the setter switch below in step. A key added here without a
             // setter case is parsed and then dropped.
             switch (element.getKey()) {
                 case EVENTS:
-                    dType = events_type;
+                    listType = events_type;
                     break;
                 case NEWS:
-                    dType = news_type;
+                    listType = news_type;
                     break;
                 case POIS:
-                    dType = pois_type;
+                    listType = pois_type;
                     break;
                 case PROFILES:
-                    dType = profiles_type;
+                    listType = profiles_type;
                     break;
                 case ACTS:
-                    dType = acts_type;
+                    listType = acts_type;
                     break;
                 case MEDIA:
-                    dType = media_type;
+                    listType = media_type;
                     break;
                 case ACTIVITY_TAGS:
-                    dType = activity_tags;
+                    listType = activity_tags;
                     break;
                 default:
                     // This continue applies to the loop, so unknown keys are skipped without
                     // deserializing.
                     continue;
             }
-            Object d = context.deserialize(arr, dType);
+            Object list = context.deserialize(arr, listType);
 
             switch (element.getKey()) {
                 case EVENTS:
                     // The "events" key fills the photomissions list.
-                    ro.setPhotomissions((List<Mibenix>) d);
+                    relations.setPhotomissions((List<Mibenix>) list);
                     break;
                 case NEWS:
-                    ro.setNews((List<News>) d);
+                    relations.setNews((List<News>) list);
                     break;
                 case POIS:
-                    ro.setPois((List<Poi>) d);
+                    relations.setPois((List<Poi>) list);
                     break;
                 case PROFILES:
-                    ro.setProfiles((List<Profile>) d);
+                    relations.setProfiles((List<Profile>) list);
                     break;
                 case ACTS:
-                    ro.setActs((List<UserActivity>) d);
+                    relations.setActs((List<UserActivity>) list);
                     break;
                 case MEDIA:
-                    ro.setMedia((List<MediaContainer>) d);
+                    relations.setMedia((List<MediaContainer>) list);
                     break;
                 case ACTIVITY_TAGS:
-                    ro.setActivity_tags((List<CustomTag>) d);
+                    relations.setActivity_tags((List<CustomTag>) list);
                     break;
             }
         }
-        return ro_;
+        return relations;
     }
 
     @Override
