@@ -45,7 +45,6 @@ import de.lorletec.api.ApiException;
 import de.lorletec.api.job.base.JobParams;
 import de.lorletec.api.model.ProjectSettingsLoadResult;
 import de.lorletec.api.modelnoproguard.base.BaseIdTitleModel;
-import de.lorletec.api.modelnoproguard.base.BaseTitleDescIdItem;
 import de.lorletec.api.modelnoproguard.project.ProjectSettings;
 import de.lorletec.api.modelnoproguard.project.SubProjectSettings;
 import de.lorletec.core.api.ProjectManager;
@@ -599,11 +598,11 @@ public class PoiService {
                 String lcCountry = language.localeCountry;
                 // This overload swallows every Throwable, so a failed title lookup just leaves the
                 // title unchanged.
-                BaseIdTitleModel q = safeApiCall(() -> (BaseTitleDescIdItem) projectApi.loadCategoryTitle("cat::6e275e52-e40a-492e-958d-a2463d190860", lcCountry).data);
+                BaseIdTitleModel q = safeApiCall(() -> projectApi.loadCategoryTitle("cat::6e275e52-e40a-492e-958d-a2463d190860", lcCountry).data);
                 if (q != null) {
                     newProjectSettings.nutritionCatTitle = q.title;
                 }
-                q = safeApiCall(() -> (BaseTitleDescIdItem) projectApi.loadCategoryTitle("cat::4833e587-9ad8-4699-89e1-c9500889ceeb", lcCountry).data);
+                q = safeApiCall(() -> projectApi.loadCategoryTitle("cat::4833e587-9ad8-4699-89e1-c9500889ceeb", lcCountry).data);
                 if (q != null) {
                     newProjectSettings.trainingCatTitle = q.title;
                 }
@@ -617,7 +616,7 @@ public class PoiService {
             }
         }
         if (result.project != null && result.project.settings != null && result.project.settings.enableMilon) {
-            a = safeApiCall(() -> (Account) integrationsApi.milonGetStatus().data);
+            a = safeApiCall(() -> integrationsApi.milonGetStatus().data);
             // Without a status or customer, sync is switched off. Otherwise the token list is
             // stored, and it may be empty.
             if (a == null || a.customer == null) {
