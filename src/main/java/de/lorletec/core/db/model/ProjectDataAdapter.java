@@ -958,14 +958,14 @@ public final class ProjectDataAdapter extends ModelAdapter<ProjectData> {
     }
 
     @Override
-    public final Property getProperty(String str) {
+    public final Property getProperty(String columnName) {
         // quoteIfNeeded wraps a bare name in backticks and leaves a name that is already quoted
         // unchanged. As a result, both "id" and "`id`" reach the same case below.
-        String quoteIfNeeded = QueryBuilder.quoteIfNeeded(str);
+        String quotedName = QueryBuilder.quoteIfNeeded(columnName);
         // The cases are matched by exact, case-sensitive string equality, and the order of the
         // cases has no effect on the result. Each column has exactly one case, with
         // `enable_trial_training` as the only name that differs from its property.
-        switch (quoteIfNeeded) {
+        switch (quotedName) {
             case "`webRouteEvent`":
                 return webRouteEvent;
             case "`enableLuci`":
