@@ -16,13 +16,13 @@ public class TextItem {
     public static Collection<TextItem> fromStrings(ArrayList<String> list) {
         if (EmptyChecks.isEmptyCollection(list)) return new ArrayList<>();
         ArrayList<TextItem> newList = new ArrayList<>(list.size());
-        for (String str : list) { newList.add(new TextItem(str)); }
+        for (String title : list) { newList.add(new TextItem(title)); }
         return newList;
     }
 
     public TextItem() {}
 
-    public TextItem(String str) {
-        this.title = str;
+    public TextItem(String title) {
+        this.title = title;
     }
 }
