@@ -14,20 +14,20 @@ public class JobLogger implements CustomLogger {
     }
 
     @Override
-    public void v(String str, Object... objArr) {
+    public void v(String text, Object... args) {
     }
 
     @Override
-    public void d(String str, Object... objArr) {
+    public void d(String text, Object... args) {
     }
 
     @Override
-    public void e(String str, Object... objArr) {
-        e(null, str, objArr);
+    public void e(String text, Object... args) {
+        e(null, text, args);
     }
 
     @Override
-    public void e(Throwable th, String str, Object... objArr) {
-        Logger2.logError(th, str, objArr);
+    public void e(Throwable throwable, String text, Object... args) {
+        Logger2.logError(throwable, text, args);
     }
 }
