@@ -18,13 +18,13 @@ public class AddShoutoutsImageJob extends AuthenticatedJob<Void> {
     private final String source;
     private final String title;
 
-    public AddShoutoutsImageJob(String str, String str2, String str3, String str4, String str5) {
-        super(str3);
-        this.title = str;
-        this.description = str2;
-        this.publicId = str3;
-        this.source = str4;
-        this.filePath = str5;
+    public AddShoutoutsImageJob(String title, String description, String publicId, String source, String filePath) {
+        super(publicId);
+        this.title = title;
+        this.description = description;
+        this.publicId = publicId;
+        this.source = source;
+        this.filePath = filePath;
     }
 
     @Override
