@@ -109,8 +109,8 @@ public class GetActivityByIdJob extends AuthenticatedJob<UserActivity> {
         super(activityByIdParams);
     }
 
-    public static ActivityByIdParams paramsFor(String str) {
-        return new ActivityByIdParams(str);
+    public static ActivityByIdParams paramsFor(String activityId) {
+        return new ActivityByIdParams(activityId);
     }
 
     @Override
@@ -118,9 +118,9 @@ public class GetActivityByIdJob extends AuthenticatedJob<UserActivity> {
         return new UserActivityRequest(this.eventId);
     }
 
-    public GetActivityByIdJob(String str, String str2) {
-        super(str2);
-        this.userActivityId = str;
+    public GetActivityByIdJob(String userActivityId, String eventId) {
+        super(eventId);
+        this.userActivityId = userActivityId;
     }
 
     /**
@@ -132,25 +132,25 @@ public class GetActivityByIdJob extends AuthenticatedJob<UserActivity> {
         JobParams jobParamsBuilder = this.jobParams;
         if (jobParamsBuilder != null) {
             ActivityByIdParams activityByIdParams = (ActivityByIdParams) jobParamsBuilder;
-            UserActivity byId = this.activityService.getById(activityByIdParams);
+            UserActivity activity = this.activityService.getById(activityByIdParams);
             if (!activityByIdParams.followTargets) {
-                return byId;
+                return activity;
             }
             // follow targets that point to another activity
-            while (!EmptyChecks.isEmptyString(byId.getTargetId()) && byId.getTargetId().startsWith("act:")) {
-                this.jobParams.country = byId.getTargetId();
-                byId = this.activityService.getById(activityByIdParams);
+            while (!EmptyChecks.isEmptyString(activity.getTargetId()) && activity.getTargetId().startsWith("act:")) {
+                this.jobParams.country = activity.getTargetId();
+                activity = this.activityService.getById(activityByIdParams);
             }
             // The result is posted here and publishResult is cleared so it is not published twice.
             // That is why null is returned.
-            postResult(byId);
+            postResult(activity);
             this.publishResult = false;
             // Comments are loaded in a separate job, only for the final activity, and only when it
             // has any.
-            if (byId.getCommentCount() > 0 && activityByIdParams.uploadListener != null) {
-                ArrayList arrayList = new ArrayList(1);
-                arrayList.add(byId.getId());
-                this.jobManager.addJob(new StreamCommentsJob(arrayList, activityByIdParams.uploadListener.next, activityByIdParams.uploadListener.level, this.eventId));
+            if (activity.getCommentCount() > 0 && activityByIdParams.uploadListener != null) {
+                ArrayList activityIds = new ArrayList(1);
+                activityIds.add(activity.getId());
+                this.jobManager.addJob(new StreamCommentsJob(activityIds, activityByIdParams.uploadListener.next, activityByIdParams.uploadListener.level, this.eventId));
             }
             return null;
         }
