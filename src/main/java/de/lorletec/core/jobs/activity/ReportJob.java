@@ -1,6 +1,7 @@
 package de.lorletec.core.jobs.activity;
 
 import android.app.Activity;
+import android.text.InputType;
 
 import de.aiFitness.R;
 import de.lorletec.core.api.ProjectManager;
@@ -21,19 +22,19 @@ public class ReportJob extends AuthenticatedJob<Void> {
     private int targetType;
     private String reason;
 
-    public ReportJob(String str, int i, String str2, String str3) {
-        super(str3);
-        this.targetId = str;
-        this.targetType = i;
-        this.reason = str2;
+    public ReportJob(String targetId, int targetType, String reason, String eventId) {
+        super(eventId);
+        this.targetId = targetId;
+        this.targetType = targetType;
+        this.reason = reason;
     }
 
     /**
      * A reason is required only for target type 2, which is a profile report. Submitting the
      * dialog queues the job.
      */
-    public static void showReportDialog(Activity activity, String str, int i, JobManager jobManager, String str2) {
-        new EditTextDialog(activity).withTitle(R.string.report_a_problem).withHint(R.string.report_a_problem_hint).withOkText(R.string.send).withRequired(i == 2).withInputType(131073).show(input -> jobManager.addJobInBackground(new ReportJob(str, i, input, str2)));
+    public static void showReportDialog(Activity activity, String targetId, int targetType, JobManager jobManager, String eventId) {
+        new EditTextDialog(activity).withTitle(R.string.report_a_problem).withHint(R.string.report_a_problem_hint).withOkText(R.string.send).withRequired(targetType == 2).withInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE).show(input -> jobManager.addJobInBackground(new ReportJob(targetId, targetType, input, eventId)));
     }
 
     @Override
@@ -51,13 +52,13 @@ public class ReportJob extends AuthenticatedJob<Void> {
         // Nothing is sent unless this preference is true. An empty reason is sent as null.
         if (this.prefs.getBoolean()) {
             Report report = new Report(EmptyChecks.isEmptyString(this.reason) ? null : this.reason);
-            int i = this.targetType;
+            int type = this.targetType;
             // 0 and 3 report an activity, and 3 also tags the report as "notification". 1 reports
             // media and 2 reports a profile. Any other type sends nothing.
-            if (i != 0) {
-                if (i != 1) {
-                    if (i != 2) {
-                        if (i == 3) {
+            if (type != 0) {
+                if (type != 1) {
+                    if (type != 2) {
+                        if (type == 3) {
                             report.report_types = new String[]{"notification"};
                             this.activityService.reportActivity(this.targetId, report, ProjectManager.APP_PROJECT);
                         }
