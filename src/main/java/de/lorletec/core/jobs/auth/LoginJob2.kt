@@ -103,30 +103,30 @@ class LoginJob2(lifecycleOwner: LifecycleOwner) : LifecycleJob<LoginResult>(life
     /**
      * An empty string is stored as null, so LoginRequest never receives "" for this field.
      */
-    fun withEmail(str: String?): LoginJob2 {
-        if (str != null && str.isEmpty()) {
+    fun withEmail(email: String?): LoginJob2 {
+        if (email != null && email.isEmpty()) {
             this.email = null
             return this
         }
-        this.email = str
+        this.email = email
         return this
     }
 
-    fun withPassword(str: String?): LoginJob2 {
-        if (str != null && str.isEmpty()) {
+    fun withPassword(password: String?): LoginJob2 {
+        if (password != null && password.isEmpty()) {
             this.password = null
             return this
         }
-        this.password = str
+        this.password = password
         return this
     }
 
-    fun withUsername(str: String?): LoginJob2 {
-        if (str != null && str.isEmpty()) {
+    fun withUsername(username: String?): LoginJob2 {
+        if (username != null && username.isEmpty()) {
             this.username = null
             return this
         }
-        this.username = str
+        this.username = username
         return this
     }
 
@@ -165,7 +165,7 @@ class LoginJob2(lifecycleOwner: LifecycleOwner) : LifecycleJob<LoginResult>(life
     private fun launchPoiSelection(scope: CoroutineScope): Deferred<Unit>? {
         // Null means nothing to await: the profile has no POI, it is a beta build, or the user
         // must pick a POI anyway.
-        val def = if (profile.poi.isNullOrEmpty() || BaseApp.isBetaBuild()) {
+        return if (profile.poi.isNullOrEmpty() || BaseApp.isBetaBuild()) {
             null
         } else if (BooleanConstants.poiSelectionMode && settings.getStyle().isPoiSelectionRequired()) {
             null
@@ -173,7 +173,6 @@ class LoginJob2(lifecycleOwner: LifecycleOwner) : LifecycleJob<LoginResult>(life
             // launch pois loading
             scope.async { loadPoi() }
         }
-        return def
     }
 
     /**
@@ -181,7 +180,7 @@ class LoginJob2(lifecycleOwner: LifecycleOwner) : LifecycleJob<LoginResult>(life
      * propagate.
      */
     private fun loadPoi() {
-        val service = try {
+        val poi = try {
             poiApi.get(profile.poi, "project,sub_project,sub_sub_project").data
         } catch (e: ApiException) {
             null
@@ -189,7 +188,7 @@ class LoginJob2(lifecycleOwner: LifecycleOwner) : LifecycleJob<LoginResult>(life
         if (profile.references == null) {
             profile.references = References()
         }
-        profile.references.poi = service
+        profile.references.poi = poi
     }
 
     private fun initAuthWithProject(args: LoginRequest, profile: Profile) {
@@ -247,8 +246,7 @@ class LoginJob2(lifecycleOwner: LifecycleOwner) : LifecycleJob<LoginResult>(life
 
         // Settings and the device are handled only when no POI selection is pending.
         if (!needSelectPoi) {
-            val s = settingsManager.loadSettings(profile, null, true, false, false)
-            this.prefsEditor = s.editor
+            this.prefsEditor = settingsManager.loadSettings(profile, null, true, false, false).editor
         }
 
         authServiceMain.loginFitness(needSelectPoi, loginResponse, profile, countryProject, loadProjectData.project)
