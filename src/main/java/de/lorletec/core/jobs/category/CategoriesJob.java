@@ -279,9 +279,9 @@ public class CategoriesJob extends AuthenticatedJob<List<CategoryDB>> {
      */
     private void sortCategories(List<CategoryDB> result) {
         if (!isEmptyCollection(result)) {
-            for (CategoryDB tmp: result) {
-                if (!isEmptyCollection(tmp.childs)) {
-                    Collections.sort(tmp.childs, (left, right) -> -Integer.compare(left.order, right.order));
+            for (CategoryDB category: result) {
+                if (!isEmptyCollection(category.childs)) {
+                    Collections.sort(category.childs, (left, right) -> -Integer.compare(left.order, right.order));
                 }
             }
             Collections.sort(result, (left, right) -> -Integer.compare(left.order, right.order));
@@ -301,39 +301,39 @@ public class CategoriesJob extends AuthenticatedJob<List<CategoryDB>> {
         boolean isNews = isEmptyString(CategoriesJobParams.getParentId(params)) && PostSection.article.equals(params.article) && ContentCategory.news.equals(params.type);
         if (isNews) {
             if (params.loadFromDb) {
-                List<CategoryDB> tmp = null;
+                List<CategoryDB> stored = null;
                 // Stored news rows are read only when a filter or sub-project is set; otherwise
-                // tmp stays null.
+                // stored stays null.
                 if (!isEmptyString(params.filter) || !isEmptyString(params.subProject) || !isEmptyString(params.subSubProject)) {
-                    tmp = DbRepository.queryCategories(ContentCategory.news, params.article, true, CategoriesJobParams.getParentId(params), true);
-                    if (!isEmptyCollection(tmp)) {
+                    stored = DbRepository.queryCategories(ContentCategory.news, params.article, true, CategoriesJobParams.getParentId(params), true);
+                    if (!isEmptyCollection(stored)) {
                         // unlink parents and childs
                         HashMap<String, CategoryDB> ids = new HashMap<>();
-                        Iterator<CategoryDB> iter = tmp.iterator();
-                        CategoryDB tmp2;
+                        Iterator<CategoryDB> iter = stored.iterator();
+                        CategoryDB category;
                         while (iter.hasNext()) {
-                            tmp2 = iter.next();
+                            category = iter.next();
                             // Rows without child_ids count as leaves. They are removed from the
-                            // list and indexed by id, leaving only parents in tmp.
-                            if (isEmptyString(tmp2.child_ids)) {
-                                ids.put(tmp2.id, tmp2);
+                            // list and indexed by id, leaving only parents in stored.
+                            if (isEmptyString(category.child_ids)) {
+                                ids.put(category.id, category);
                                 // and remove them from rootnode list
                                 iter.remove();
                             }
                         }
-                        if (!isEmptyCollection(tmp)) {
-                            for (CategoryDB tmp3: tmp) {
-                                if (!isEmptyString(tmp3.child_ids)) {
+                        if (!isEmptyCollection(stored)) {
+                            for (CategoryDB parent: stored) {
+                                if (!isEmptyString(parent.child_ids)) {
                                     // child_ids is a comma-separated id list. Each id is removed
                                     // from the map once linked, so a leaf is attached only to the
                                     // first parent listing it.
-                                    String[] childs = tmp3.child_ids.split(",");
+                                    String[] childs = parent.child_ids.split(",");
                                     if (!isEmptyArray(childs)) {
                                         // and relink parents and childs
-                                        for (String tmp4: childs) {
-                                            tmp2 = ids.remove(tmp4);
-                                            if (tmp2 != null) {
-                                                tmp3.addChild(tmp2);
+                                        for (String childId: childs) {
+                                            category = ids.remove(childId);
+                                            if (category != null) {
+                                                parent.addChild(category);
                                             }
                                         }
                                     }
@@ -343,19 +343,19 @@ public class CategoriesJob extends AuthenticatedJob<List<CategoryDB>> {
                         // Leaves that no parent claimed go back to the top level, so no stored row
                         // is dropped.
                         if (!isEmptyMap(ids)) {
-                            tmp.addAll(ids.values());
+                            stored.addAll(ids.values());
                         }
                     }
                 }
                 // The POI category is appended before sorting, so it is placed by its order like
                 // the rest.
                 if (!isEmptyString(CategoriesJobParams.getPoiCategory(params))) {
-                    tmp = withPoiCategory(tmp);
+                    stored = withPoiCategory(stored);
                 }
-                sortCategories(tmp);
+                sortCategories(stored);
                 // An empty cache posts nothing and falls through to the network.
-                if (!isEmptyCollection(tmp)) {
-                    if (postAndCheck(prefs.isRefreshDue("CATEGORIES_NEWS"), tmp)) {
+                if (!isEmptyCollection(stored)) {
+                    if (postAndCheck(prefs.isRefreshDue("CATEGORIES_NEWS"), stored)) {
                         // there is no reason to refresh
                         return null;
                     }
@@ -375,7 +375,7 @@ public class CategoriesJob extends AuthenticatedJob<List<CategoryDB>> {
             }
         } else if (params.loadFromDb) {
             // load first categories from db
-            List<CategoryDB> tmp = null, savedCategories;
+            List<CategoryDB> stored = null, savedCategories;
             boolean refresh = false;
             // Section is checked before type, so an article request uses the news key regardless
             // of type.
@@ -390,26 +390,26 @@ public class CategoriesJob extends AuthenticatedJob<List<CategoryDB>> {
                 // Rows without is_child are roots. Children are indexed by id and attached in
                 // child_ids order. A child listed by no parent is left out of the tree, unlike the
                 // news path.
-                tmp = new ArrayList<>();
+                stored = new ArrayList<>();
                 HashMap<String, CategoryDB> ids = new HashMap<>();
-                for (CategoryDB tmp2: savedCategories) {
-                    if (tmp2.is_child) {
-                        ids.put(tmp2.id, tmp2);
+                for (CategoryDB category: savedCategories) {
+                    if (category.is_child) {
+                        ids.put(category.id, category);
                     } else {
-                        tmp.add(tmp2);
+                        stored.add(category);
                     }
                 }
                 String[] childs;
-                CategoryDB temp3;
-                for (CategoryDB tmp4: tmp) {
-                    if (!isEmptyString(tmp4.child_ids)) {
-                        childs = tmp4.child_ids.split(",");
+                CategoryDB child;
+                for (CategoryDB parent: stored) {
+                    if (!isEmptyString(parent.child_ids)) {
+                        childs = parent.child_ids.split(",");
                         if (!isEmptyArray(childs)) {
-                            tmp4.childs = new ArrayList<>();
-                            for (String tmp3: childs) {
-                                temp3 = ids.remove(tmp3);
-                                if (temp3 != null) {
-                                    tmp4.childs.add(temp3);
+                            parent.childs = new ArrayList<>();
+                            for (String childId: childs) {
+                                child = ids.remove(childId);
+                                if (child != null) {
+                                    parent.childs.add(child);
                                 }
                             }
                         }
@@ -420,7 +420,7 @@ public class CategoriesJob extends AuthenticatedJob<List<CategoryDB>> {
             }
             // now we have categories and should publish them
             // however we should refresh them if stored data is old
-            if (postAndCheck(refresh, tmp != null ? tmp : DbRepository.queryCategories(params.type, params.article, !CategoriesJobParams.getWithChildren(params), CategoriesJobParams.getParentId(params), true))) {
+            if (postAndCheck(refresh, stored != null ? stored : DbRepository.queryCategories(params.type, params.article, !CategoriesJobParams.getWithChildren(params), CategoriesJobParams.getParentId(params), true))) {
                 // there is no reason to refresh
                 return null;
             }
@@ -451,11 +451,11 @@ public class CategoriesJob extends AuthenticatedJob<List<CategoryDB>> {
                 }
                 List<Category> subs = categoryService.get(params, CategoriesJobParams.getParentId(params), click, null, null, null, lang);
                 if (!isEmptyCollection(subs)) {
-                    for (Category tmp2: subs) {
+                    for (Category sub: subs) {
                         // Only direct children of the requested parent are attached to it; other
                         // returned nodes are not used.
-                        if (Equality.equalStrings(tmp2.parent, CategoriesJobParams.getParentId(params))) {
-                            n.addChild(tmp2);
+                        if (Equality.equalStrings(sub.parent, CategoriesJobParams.getParentId(params))) {
+                            n.addChild(sub);
                         }
                     }
                 }
