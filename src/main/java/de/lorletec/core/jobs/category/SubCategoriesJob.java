@@ -168,45 +168,45 @@ public class SubCategoriesJob extends AuthenticatedJob<List<Category>> {
     @Override
     protected List<Category> compute() {
         SubCategoriesJobParams p = (SubCategoriesJobParams) jobParams;
-        List<Category> tmp = api.get(p);
+        List<Category> categories = api.get(p);
         // Without sub-category loading, the first query's list is returned as is. With
         // flattenChildren, the children of all nodes are concatenated instead; if none has
         // children, the unflattened list is returned.
         if (!p.loadSubCategories) {
             if (Boolean.TRUE.equals(p.flattenChildren)) {
-                ArrayList<Category> re = new ArrayList<>();
-                if (!isEmptyCollection(tmp)) {
-                    for (Category c: tmp) {
+                ArrayList<Category> children = new ArrayList<>();
+                if (!isEmptyCollection(categories)) {
+                    for (Category c: categories) {
                         if (!isEmptyCollection(c.children)) {
-                            re.addAll(c.children);
+                            children.addAll(c.children);
                         }
                     }
                 }
-                if (!isEmptyCollection(re)) {
-                    return re;
+                if (!isEmptyCollection(children)) {
+                    return children;
                 }
             }
-            return tmp;
+            return categories;
         }
         // An empty first query gives null, not an empty list.
-        if (isEmptyCollection(tmp)) {
+        if (isEmptyCollection(categories)) {
             return null;
         }
         Category c = null;
         // format2 is compared as given against lowercased titles, so it must be lower case to
         // match. The first matching category wins.
         if (!isEmptyString(p.format2)) {
-            if (!isEmptyCollection(tmp)) {
-                for (Category tmp2: tmp) {
-                    if (tmp2.title != null && tmp2.title.toLowerCase().startsWith(p.format2)) {
-                        c = tmp2;
+            if (!isEmptyCollection(categories)) {
+                for (Category category: categories) {
+                    if (category.title != null && category.title.toLowerCase().startsWith(p.format2)) {
+                        c = category;
                         break;
                     }
                 }
             }
-        } else if (!isEmptyCollection(tmp)) {
+        } else if (!isEmptyCollection(categories)) {
             // Without format2 the first category is used.
-            c = tmp.get(0);
+            c = categories.get(0);
         }
         if (c == null) {
             return null;
@@ -218,9 +218,9 @@ public class SubCategoriesJob extends AuthenticatedJob<List<Category>> {
 
         List<Category> result = new ArrayList<>();
 
-        tmp = api.get(params);
-        if (!isEmptyCollection(tmp)) {
-            result.addAll(tmp);
+        categories = api.get(params);
+        if (!isEmptyCollection(categories)) {
+            result.addAll(categories);
         }
         // An empty second query gives an empty list, not null, unlike the first.
         return result;
