@@ -31,7 +31,7 @@ public class ConversationInvitationJob extends AuthenticatedJob<ConversationInvi
 
     @Override
     protected ConversationInvitation compute() {
-        Conversation conversation = (Conversation) this.api.getConversationPinged(this.id).data;
+        Conversation conversation = this.api.getConversationPinged(this.id).data;
         // Only video calls produce an invitation. Other conversations, and calls the current user
         // owns, publish nothing.
         if (conversation != null && conversation.is_video_call) {

@@ -38,9 +38,9 @@ public class ConversationLoadJob extends AuthenticatedJob<Conversation> {
     protected Conversation compute() {
         // Asks for last_message, target, members and poi to be expanded. requestParams must be
         // non-null. If data comes back null, the isBotChat line throws.
-        Conversation conversation = (Conversation)this.api.getById(this.conversationId, this.requestParams.project, null, "last_message,target,members,poi", Boolean.TRUE).data;
+        Conversation conversation = this.api.getById(this.conversationId, this.requestParams.project, null, "last_message,target,members,poi", Boolean.TRUE).data;
         if (this.loadCreds) {
-            this.creds = (AuthCredentials)this.api.getWebRtcCreds().data;
+            this.creds = this.api.getWebRtcCreds().data;
         }
 
         // Here a bot chat is recognised only by this fixed POI id. bot_id is not consulted, unlike
