@@ -171,9 +171,9 @@ public class CourseScheduleJob extends AuthenticatedJob<ScheduleIndex> {
         if (!isEmptyMap(index.relatedCourses) && !isEmptySparseArray(index.schedulesById)) {
             // assign disabled schedules
             for (int i = 0; i < index.schedulesById.size(); i++) {
-                final List<CourseSchedule> tmp = index.schedulesById.valueAt(i);
-                if (isEmptyCollection(tmp)) continue;
-                for (CourseSchedule s : tmp) {
+                final List<CourseSchedule> schedules = index.schedulesById.valueAt(i);
+                if (isEmptyCollection(schedules)) continue;
+                for (CourseSchedule s : schedules) {
 
                     String cId = s.getCourseId();
                     Set<String> sch = index.relatedCourses.get(cId);
@@ -189,17 +189,17 @@ public class CourseScheduleJob extends AuthenticatedJob<ScheduleIndex> {
     }
 
     /**
-     * f is the target ISO weekday and t is today's. If f < t, next week's date is used; if f == t,
-     * today is used even if its time has passed. Returns the start of day in the default zone.
-     * Values outside 1..6 fall to Sunday.
+     * dayOfWeek is the target ISO weekday and today is today's. If dayOfWeek < today, next week's
+     * date is used; if they are equal, today is used even if its time has passed. Returns the
+     * start of day in the default zone. Values outside 1..6 fall to Sunday.
      */
-    private Date getNextWeekdayDate(int f, int t) {
+    private Date getNextWeekdayDate(int dayOfWeek, int today) {
         // Day already passed this week -> use next week
         DateTime dateTime = DateTime.now();
-        if (f < t) {
+        if (dayOfWeek < today) {
             dateTime = dateTime.withFieldAdded(DurationFieldType.weeks(), 1);
         }
-        switch (f) {
+        switch (dayOfWeek) {
             // Days start with monday == 1
             case DateTimeConstants.MONDAY:
                 return dateTime.withDayOfWeek(DateTimeConstants.MONDAY).withTimeAtStartOfDay().toDate();
@@ -254,12 +254,12 @@ public class CourseScheduleJob extends AuthenticatedJob<ScheduleIndex> {
                     if (cancelDate == null) {
                         continue;
                     }
-                    Calendar tmp = Calendar.getInstance();
-                    tmp.setTime(cancelDate);
-                    TimeFormat.clearHours(tmp);
+                    Calendar cancelDay = Calendar.getInstance();
+                    cancelDay.setTime(cancelDate);
+                    TimeFormat.clearHours(cancelDay);
                     // Dates are equal only when both are local midnight. Only a cancellation on
                     // the very next occurrence drops the slot.
-                    if (tmp.getTime().equals(nextCourseDate)) {
+                    if (cancelDay.getTime().equals(nextCourseDate)) {
                         it.remove();
                         skip = true;
                         break;
