@@ -43,12 +43,12 @@ public class SearchPoisJob extends AuthenticatedJob<List<Poi>> {
 	 */
 	private List<Poi> appendRawPois(List<Poi> res, SearchPoisJobParams params) {
         if (!isEmptyString(params.tagIds)) {
-            List<Poi> tmp = poiService.getRaw(params);
-            if (!isEmptyCollection(tmp)) {
+            List<Poi> rawPois = poiService.getRaw(params);
+            if (!isEmptyCollection(rawPois)) {
                 if (res == null) {
                     res = new ArrayList<>();
                 }
-                res.addAll(tmp);
+                res.addAll(rawPois);
             }
         }
         return res;
@@ -301,9 +301,9 @@ public class SearchPoisJob extends AuthenticatedJob<List<Poi>> {
 
 		public SearchPoisJobParams setRadius(Double radius) {
 			// A null radius throws on unboxing. Example: 2.5 becomes "2.5".
-			String tmp = Double.toString(radius);
-			tmp = tmp.replace(',', '.');
-			this.radius = tmp;
+			String text = Double.toString(radius);
+			text = text.replace(',', '.');
+			this.radius = text;
 			return this;
 		}
 
