@@ -36,9 +36,7 @@ public class UserDataExportJob extends AuthenticatedJob<Void> {
 
     @Override
     protected Void compute() {
-        // The call's data is cast to ResponseBody; any other payload type throws
-        // ClassCastException here.
-        ResponseBody body = (ResponseBody) profileService.downloadExportUserData(requestId).data;
+        ResponseBody body = profileService.downloadExportUserData(requestId).data;
         FileUtils.writeToFile(body, file);
         return null;
     }
