@@ -90,9 +90,8 @@ public class EgymLoginBodycheckJob extends AuthenticatedJob<Boolean> {
         api.egymLogin(new RfidCard(params.email2, params.password3));
         prefs.setEgymLogged();
 
-        // The signature array becomes the request body, and the response data is cast to
-        // BodyScale.
-        BodyScale scale = (BodyScale) api.createBodycheckFromQr(apiUtils.requestFromObject(params.signature)).data;
+        // The signature array becomes the request body.
+        BodyScale scale = api.createBodycheckFromQr(apiUtils.requestFromObject(params.signature)).data;
         authService.loadBodycheck(settings.getUserId(), false, false, scale, false);
 
         // Posted separately from the job result, with the new scale as the only list entry.
