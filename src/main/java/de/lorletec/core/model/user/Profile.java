@@ -764,7 +764,7 @@ public class Profile extends BaseMediaModel implements ProfessionalSelection, Pa
             // checkinCount is non-null after this block runs. The order call above has no such
             // catch, so its failures propagate.
             try {
-                this.checkinCount = (CheckinCount) rers.getCheckinCount(membership._id, this._id).data;
+                this.checkinCount = rers.getCheckinCount(membership._id, this._id).data;
             } catch (Exception e) {
                 checkinCount = new CheckinCount();
             }
