@@ -236,7 +236,7 @@ public class FCMService extends FirebaseMessagingService {
             return null;
         }
         try {
-            File file = (File) Glide.with(this).downloadOnly().load(mediaUrl).apply(GlideUtils.defaultOptions).submit(280, 280).get();
+            File file = Glide.with(this).downloadOnly().load(mediaUrl).apply(GlideUtils.defaultOptions).submit(280, 280).get();
             return FileProvider.getUriForFile(this, AppUtils.getFileProviderAuthority(this), file);
         } catch (Throwable ax) {
             ax.printStackTrace();
