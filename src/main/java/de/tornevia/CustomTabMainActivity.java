@@ -49,17 +49,17 @@ public class CustomTabMainActivity extends Activity {
         this.finish();
     }
 
-    public static void launch(Activity context, String url) {
-        Intent i = new Intent(context, CustomTabMainActivity.class);
-        i.putExtra(EXTRA_URL, url);
+    public static void launch(Activity activity, String url) {
+        Intent intent = new Intent(activity, CustomTabMainActivity.class);
+        intent.putExtra(EXTRA_URL, url);
         // Both launchers use request code 248, so callers match results on that code.
-        context.startActivityForResult(i, 248);
+        activity.startActivityForResult(intent, 248);
     }
 
     public static void launchFromFragment(Fragment fragment, String url) {
-        Intent i = new Intent(fragment.getContext(), CustomTabMainActivity.class);
-        i.putExtra(EXTRA_URL, url);
-        fragment.startActivityForResult(i, 248);
+        Intent intent = new Intent(fragment.getContext(), CustomTabMainActivity.class);
+        intent.putExtra(EXTRA_URL, url);
+        fragment.startActivityForResult(intent, 248);
     }
 
     @Override
@@ -86,11 +86,11 @@ public class CustomTabMainActivity extends Activity {
         refreshReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                Intent intent2 = new Intent(CustomTabMainActivity.this, CustomTabMainActivity.class);
-                intent2.setAction(ACTION_REFRESH);
-                intent2.putExtra(EXTRA_URL, intent.getStringExtra(EXTRA_URL));
-                intent2.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                CustomTabMainActivity.this.startActivity(intent2);
+                Intent refreshIntent = new Intent(CustomTabMainActivity.this, CustomTabMainActivity.class);
+                refreshIntent.setAction(ACTION_REFRESH);
+                refreshIntent.putExtra(EXTRA_URL, intent.getStringExtra(EXTRA_URL));
+                refreshIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                CustomTabMainActivity.this.startActivity(refreshIntent);
             }
         };
 
