@@ -32,7 +32,7 @@ import com.bumptech.glide.request.RequestOptions;
  * member avatars.
  */
 public class PoiAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<SearchResultPoi, PoiAdapter.PoiViewHolder> {
-    private ThemeManager membership;
+    private ThemeManager themeManager;
     private RequestManager imageManager;
     private String highlightId;
     private PoiClickListener listener;
@@ -40,10 +40,10 @@ public class PoiAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<SearchRes
     private boolean useGuestPass;
     private boolean defaultAccess;
 
-    public PoiAdapter(Fragment fragment, ThemeManager membership, String highlightId, boolean useGuestPass, boolean defaultAccess, PoiClickListener listener) {
+    public PoiAdapter(Fragment fragment, ThemeManager themeManager, String highlightId, boolean useGuestPass, boolean defaultAccess, PoiClickListener listener) {
         super(R.layout.fragment_gyms_locations_list_item);
         this.highlightId = highlightId;
-        this.membership = membership;
+        this.themeManager = themeManager;
         this.fragment = fragment;
         this.listener = listener;
         // Glide requests are tied to the fragment's lifecycle rather than the activity's.
@@ -131,9 +131,9 @@ public class PoiAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<SearchRes
 
             // Buttons are tinted only when a theme with an accent color is set; otherwise they
             // keep their layout style.
-            if (membership != null && membership.isThemed()) {
-                int employeeColor = membership.getHighlightColor();
-                ViewTints.setButtonTint(employeeColor, trialButton, ticketButton, memberButton);
+            if (themeManager != null && themeManager.isThemed()) {
+                int highlightColor = themeManager.getHighlightColor();
+                ViewTints.setButtonTint(highlightColor, trialButton, ticketButton, memberButton);
             }
         }
 
@@ -171,12 +171,12 @@ public class PoiAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<SearchRes
          * Visibility is set in both branches because recycled rows may still carry the state of an
          * earlier item.
          */
-        private void setTextOrHide(TextView tw, String str) {
-            if (EmptyChecks.isEmptyString(str)) {
-                tw.setVisibility(View.GONE);
+        private void setTextOrHide(TextView textView, String text) {
+            if (EmptyChecks.isEmptyString(text)) {
+                textView.setVisibility(View.GONE);
             } else {
-                tw.setVisibility(View.VISIBLE);
-                tw.setText(str);
+                textView.setVisibility(View.VISIBLE);
+                textView.setText(text);
             }
         }
 
