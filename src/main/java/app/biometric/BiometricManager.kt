@@ -1,10 +1,16 @@
 package app.biometric
 
+import android.app.Activity
 import android.app.KeyguardManager
 import android.content.Context
+import android.content.Intent
 import android.os.Build
 import android.util.Log
 import androidx.activity.result.ActivityResult
+import androidx.biometric.BiometricManager.Authenticators
+import androidx.biometric.BiometricManager.BIOMETRIC_ERROR_NONE_ENROLLED
+import androidx.biometric.BiometricManager.BIOMETRIC_STATUS_UNKNOWN
+import androidx.biometric.BiometricManager.BIOMETRIC_SUCCESS
 import androidx.biometric.BiometricPrompt
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -22,17 +28,17 @@ class BiometricManager {
     private var cryptoHelper: CryptoHelper? = null
 
     constructor(context: Context){
-        this.biometryType = 11
-        this.securityType = 11
-        if (Build.VERSION.SDK_INT < 23) {
+        this.biometryType = BIOMETRIC_ERROR_NONE_ENROLLED
+        this.securityType = BIOMETRIC_ERROR_NONE_ENROLLED
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return
         }
         initialize(context)
     }
     constructor(context: Context, config: BiometryConfig?){
-        this.biometryType = 11
-        this.securityType = 11
-        if (Build.VERSION.SDK_INT < 23) {
+        this.biometryType = BIOMETRIC_ERROR_NONE_ENROLLED
+        this.securityType = BIOMETRIC_ERROR_NONE_ENROLLED
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return
         }
         initialize(context)
@@ -42,7 +48,7 @@ class BiometricManager {
     }
 
     private fun initialize(context: Context){
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return
         }
         mContext = context
@@ -63,7 +69,7 @@ class BiometricManager {
 
     fun authenticateWithCrypto(fragment: Fragment, useDefault: Boolean, callback: BiometryCallback?){
         if (cryptoParams == null) {
-            callback?.onError(14, null)
+            callback?.onError(BiometricPrompt.ERROR_NO_DEVICE_CREDENTIAL, null)
             return
         }
         if (cryptoHelper == null) {
@@ -80,11 +86,11 @@ class BiometricManager {
             return
         }
         val biometricPrompt = BiometricPrompt(fragment, object : BiometricPrompt.AuthenticationCallback() {
-            override fun onAuthenticationError(i: Int, charSequence: CharSequence) {
+            override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
                 if (DEBUG) {
-                    Log.d("DBG.BiometryManager", "onAuthenticationError: $i $charSequence")
+                    Log.d("DBG.BiometryManager", "onAuthenticationError: $errorCode $errString")
                 }
-                handleError(i, useDefault, charSequence, callback)
+                handleError(errorCode, useDefault, errString, callback)
             }
 
             override fun onAuthenticationFailed() {
@@ -161,32 +167,32 @@ class BiometricManager {
         biometricPrompt.authenticate(promptInfo, BiometricPrompt.CryptoObject(cipher))
     }
 
-    private fun handleError(i: Int, useDefault: Boolean, charSequence: CharSequence?, callback: BiometryCallback?) {
+    private fun handleError(errorCode: Int, useDefault: Boolean, errString: CharSequence?, callback: BiometryCallback?) {
         if (callback == null) {
             return
         }
-        callback.onError(i, charSequence)
+        callback.onError(errorCode, errString)
 
-        if (shouldShowError(i)) {
-            if (charSequence == null || charSequence.length <= 0) {
+        if (shouldShowError(errorCode)) {
+            if (errString == null || errString.length <= 0) {
                 showShortToast(mContext, BiometricStrings.defaultError)
             } else {
-                showShortToast(mContext, charSequence)
+                showShortToast(mContext, errString)
             }
         }
     }
 
     private fun notifyFallback(callback: BiometryCallback?, useDefault: Boolean) {
-        handleError(2, useDefault, null, callback)
+        handleError(BiometricPrompt.ERROR_UNABLE_TO_PROCESS, useDefault, null, callback)
     }
 
     fun canAuthenticate(): Boolean {
         val securityType = securityType
-        return securityType == 0 || securityType == -1
+        return securityType == BIOMETRIC_SUCCESS || securityType == BIOMETRIC_STATUS_UNKNOWN
     }
 
     fun shouldShowError(errorCode: Int): Boolean {
-        return errorCode != 5 && errorCode != 10 && errorCode != 13
+        return errorCode != BiometricPrompt.ERROR_CANCELED && errorCode != BiometricPrompt.ERROR_USER_CANCELED && errorCode != BiometricPrompt.ERROR_NEGATIVE_BUTTON
     }
 
     fun authenticate(
@@ -201,7 +207,7 @@ class BiometricManager {
             callback.onSuccess()
             return
         }
-        if (biometryType == -1) {
+        if (biometryType == BIOMETRIC_STATUS_UNKNOWN) {
             verifyWithBiometry(fragment, title, subtitle, description, usePassword, callback)
             return
         }
@@ -209,15 +215,15 @@ class BiometricManager {
             .setSubtitle(subtitle)
             .setDescription(description)
             .setConfirmationRequired(false)
-            .setAllowedAuthenticators(33023)
+            .setAllowedAuthenticators(Authenticators.BIOMETRIC_WEAK or Authenticators.DEVICE_CREDENTIAL)
             .build()
         BiometricPrompt(fragment, object : BiometricPrompt.AuthenticationCallback() {
-            override fun onAuthenticationError(i: Int, charSequence: CharSequence) {
+            override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
                 if (DEBUG) {
-                    Log.d("DBG.BiometryManager", "onAuthenticationError: ${getErrorName(i)} $charSequence")
+                    Log.d("DBG.BiometryManager", "onAuthenticationError: ${getErrorName(errorCode)} $errString")
                 }
-                if (shouldShowError(i)) {
-                    callback.onError(charSequence.toString())
+                if (shouldShowError(errorCode)) {
+                    callback.onError(errString.toString())
                 } else {
                     callback.onError(null)
                 }
@@ -254,20 +260,20 @@ class BiometricManager {
             .setDescription(description)
             .setNegativeButtonText(cancelButton)
             .setConfirmationRequired(false)
-            .setAllowedAuthenticators(255)
+            .setAllowedAuthenticators(Authenticators.BIOMETRIC_WEAK)
             .build()
         BiometricPrompt(fragment, object : BiometricPrompt.AuthenticationCallback() {
-            override fun onAuthenticationError(i: Int, charSequence: CharSequence) {
+            override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
                 if (DEBUG) {
-                    Log.d("DBG.BiometryManager", "onAuthenticationError: ${getErrorName(i)} $charSequence")
+                    Log.d("DBG.BiometryManager", "onAuthenticationError: ${getErrorName(errorCode)} $errString")
                 }
                 // cancelled, no biometrics enrolled or negative button: fall back to the device credential
-                if (i == 5 || i == 11 || i == 13) {
+                if (errorCode == BiometricPrompt.ERROR_CANCELED || errorCode == BiometricPrompt.ERROR_NO_BIOMETRICS || errorCode == BiometricPrompt.ERROR_NEGATIVE_BUTTON) {
                     verifyWithDeviceCredential(fragment, title, subtitle, callback)
                     return
                 }
-                if (shouldShowError(i)) {
-                    callback.onError(charSequence.toString())
+                if (shouldShowError(errorCode)) {
+                    callback.onError(errString.toString())
                 } else {
                     callback.onError(null)
                 }
@@ -298,7 +304,7 @@ class BiometricManager {
             Log.d("DBG.BiometryManager", "verifyDeviceCreds: ")
         }
         var keyguardManager: KeyguardManager? = null
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             keyguardManager = mContext.getSystemService(
                 KeyguardManager::class.java
             )
@@ -313,7 +319,7 @@ class BiometricManager {
         if (intent == null) {
             callback.onError(null)
         } else {
-            intent.setFlags(134742016)
+            intent.setFlags(Intent.FLAG_ACTIVITY_MULTIPLE_TASK or Intent.FLAG_ACTIVITY_NEW_DOCUMENT)
             IntentLauncher.launchIntentForResult(fragment, intent, 269) { activityResult ->
                 onDeviceCredentialResult(
                     callback,
@@ -323,13 +329,13 @@ class BiometricManager {
         }
     }
 
-    private fun getErrorName(i: Int): String {
-        val sb: String
-        if (i != 5) {
-            sb = if (i != 13) {
-                if (i != 10) {
-                    return if (i != 11) {
-                        java.lang.StringBuilder().append(i).toString()
+    private fun getErrorName(errorCode: Int): String {
+        val name: String
+        if (errorCode != BiometricPrompt.ERROR_CANCELED) {
+            name = if (errorCode != BiometricPrompt.ERROR_NEGATIVE_BUTTON) {
+                if (errorCode != BiometricPrompt.ERROR_USER_CANCELED) {
+                    return if (errorCode != BiometricPrompt.ERROR_NO_BIOMETRICS) {
+                        java.lang.StringBuilder().append(errorCode).toString()
                     } else "ERROR_NO_BIOMETRICS"
                 }
                 "ERROR_USER_CANCELED"
@@ -337,19 +343,19 @@ class BiometricManager {
                 "ERROR_NEGATIVE_BUTTON"
             }
         } else {
-            sb = "ERROR_CANCELED"
+            name = "ERROR_CANCELED"
         }
-        return sb
+        return name
     }
 
     inner class CryptoAuthCallback(private val callback: BiometryCallback?, private val manager: BiometricManager) :
         BiometricPrompt.AuthenticationCallback() {
-        override fun onAuthenticationError(i: Int, charSequence: CharSequence) {
+        override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
             if (DEBUG) {
-                Log.d("DBG.BiometryManager", "onAuthenticationError: $i $charSequence")
+                Log.d("DBG.BiometryManager", "onAuthenticationError: $errorCode $errString")
             }
             if (callback != null) {
-                manager.handleError(i, false, charSequence, callback)
+                manager.handleError(errorCode, false, errString, callback)
             }
         }
 
@@ -392,7 +398,7 @@ class BiometricManager {
         private const val DEBUG = false
 
         private fun onDeviceCredentialResult(callback: ResultCallbacks, activityResult: ActivityResult) {
-            if (activityResult.resultCode == -1) {
+            if (activityResult.resultCode == Activity.RESULT_OK) {
                 callback.onSuccess()
                 if (DEBUG) {
                     Log.d("DBG.BiometryManager", "verifyDeviceCreds: RESULT_OK")
@@ -408,10 +414,10 @@ class BiometricManager {
     }
 
     private fun calculateSecurityType() {
-        val from = androidx.biometric.BiometricManager.from(mContext)
+        val biometricManager = androidx.biometric.BiometricManager.from(mContext)
         // 255: weak biometrics; 33023: weak biometrics or device credential
-        biometryType = from.canAuthenticate(255)
-        securityType = from.canAuthenticate(33023)
+        biometryType = biometricManager.canAuthenticate(Authenticators.BIOMETRIC_WEAK)
+        securityType = biometricManager.canAuthenticate(Authenticators.BIOMETRIC_WEAK or Authenticators.DEVICE_CREDENTIAL)
         val securityType = securityType
         if (DEBUG) {
             val log = StringBuilder()
