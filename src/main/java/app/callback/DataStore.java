@@ -8,6 +8,6 @@ public interface DataStore {
     boolean isEmpty();
     void putObject(Object category, Object data, Object tag);
     Object getObject(String category);
-    Object getEntry(String str);
+    Object getEntry(String poiId);
     String getKey();
 }
