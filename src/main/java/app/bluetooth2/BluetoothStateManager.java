@@ -16,12 +16,12 @@ public class BluetoothStateManager implements Toggleable {
     private static volatile BluetoothStateManager instance;
     private static final Object lockObject;
 
-    private Provider<OkHttpClient> listener;
+    private Provider<OkHttpClient> httpClientProvider;
     public boolean enabled;
 
     @Deprecated
     private BluetoothStateManager(Context context) {
-        loadPreferences(context, context.getSharedPreferences("new_prefs", 0));
+        loadPreferences(context, context.getSharedPreferences("new_prefs", Context.MODE_PRIVATE));
     }
 
     public static void warmUp() {
@@ -30,7 +30,7 @@ public class BluetoothStateManager implements Toggleable {
 
     /**
      * The context is used only by the call that creates the instance, and later calls ignore it.
-     * An instance created here has no listener.
+     * An instance created here has no HTTP client provider.
      */
     public static BluetoothStateManager getInstance(Context context) {
         BluetoothStateManager manager = instance;
@@ -64,12 +64,12 @@ public class BluetoothStateManager implements Toggleable {
         }
         // This is reached only when an instance already existed. A newly created one returns above
         // without applying the stored flag.
-        SharedPreferences sharedPrefs = context.getSharedPreferences("new_prefs", 0);
+        SharedPreferences sharedPrefs = context.getSharedPreferences("new_prefs", Context.MODE_PRIVATE);
         instance.setBluetoothEnabled(sharedPrefs.getBoolean("BLUETOOTH_ENABLED", false));
     }
 
-    public BluetoothStateManager(Context context, Provider<OkHttpClient> populateListener, SharedPreferences prefs) {
-        this.listener = populateListener;
+    public BluetoothStateManager(Context context, Provider<OkHttpClient> httpClientProvider, SharedPreferences prefs) {
+        this.httpClientProvider = httpClientProvider;
         loadPreferences(context, prefs);
     }
 
@@ -77,13 +77,13 @@ public class BluetoothStateManager implements Toggleable {
      * The first initialisation wins. Once an instance exists, the provider and preferences passed
      * here are ignored.
      */
-    public static void initWith(Context context, Provider<OkHttpClient> populateListener, SharedPreferences prefs) {
+    public static void initWith(Context context, Provider<OkHttpClient> httpClientProvider, SharedPreferences prefs) {
         if (instance != null) {
             return;
         }
         synchronized (lockObject) {
             if (instance == null) {
-                instance = new BluetoothStateManager(context, populateListener, prefs);
+                instance = new BluetoothStateManager(context, httpClientProvider, prefs);
             }
         }
     }
