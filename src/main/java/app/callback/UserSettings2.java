@@ -109,8 +109,8 @@ public interface UserSettings2 extends UserProfile2 {
         updateProjectIntro(listener);
     }
 
-    default boolean handleResult(ProfessionalListener listener, Object obj, Object obj2) {
-        return updateProject(listener, obj, obj2);
+    default boolean handleResult(ProfessionalListener listener, Object projectSettings, Object profileSettings) {
+        return updateProject(listener, projectSettings, profileSettings);
     }
 
     boolean isActive(ProfessionalSelection selection);
