@@ -51,7 +51,7 @@ public class IbanInputController {
                 }
                 // Any failure of the call is swallowed and treated the same as no result.
                 try {
-                    return new FilterResults<>((BankAccount2) service.getIbanInfo(constraint.toString()).data);
+                    return new FilterResults<>(service.getIbanInfo(constraint.toString()).data);
                 } catch (Exception ignore) {
                 }
                 return null;
