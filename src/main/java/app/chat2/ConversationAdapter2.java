@@ -172,15 +172,15 @@ public class ConversationAdapter2 extends RecyclerAdapterHelper.BaseQuickAdapter
                 message.setRead();
             }
         } else if (getItemViewType(position) == TYPE_MESSAGE_LEFT) {
-            final ReceivedViewHolder v = (ReceivedViewHolder) holder;
+            final ReceivedViewHolder receivedHolder = (ReceivedViewHolder) holder;
 
-            boolean hasImageData = bindImage(ReceivedViewHolder.getImageView(v), message);
+            boolean hasImageData = bindImage(ReceivedViewHolder.getImageView(receivedHolder), message);
 
-            ReceivedViewHolder.getMessageView(v).setVisibility(hasImageData ? View.GONE : View.VISIBLE);
+            ReceivedViewHolder.getMessageView(receivedHolder).setVisibility(hasImageData ? View.GONE : View.VISIBLE);
             if (!hasImageData) {
-                ReceivedViewHolder.getMessageView(v).setText(message.getText());
+                ReceivedViewHolder.getMessageView(receivedHolder).setText(message.getText());
             }
-            ReceivedViewHolder.getTimestampView(v).setText(message.getTimestamp());
+            ReceivedViewHolder.getTimestampView(receivedHolder).setText(message.getTimestamp());
 
             // A missing profile is reported to the listener, and the avatar URL stays null for
             // this bind. addProfiles rebinds everything once profiles arrive.
@@ -193,22 +193,22 @@ public class ConversationAdapter2 extends RecyclerAdapterHelper.BaseQuickAdapter
                 imageUrl = ImageUrls.getAvatarUrl(profile.getMedia(), profile.getId(), avatarSize);
 
                 if (conversationType == ConversationType.GROUP) {
-                    ReceivedViewHolder.getUsernameView(v).setVisibility(View.VISIBLE);
-                    ReceivedViewHolder.getUsernameView(v).setText(profile.getUsername());
+                    ReceivedViewHolder.getUsernameView(receivedHolder).setVisibility(View.VISIBLE);
+                    ReceivedViewHolder.getUsernameView(receivedHolder).setText(profile.getUsername());
                 } else {
-                    ReceivedViewHolder.getUsernameView(v).setVisibility(View.GONE);
+                    ReceivedViewHolder.getUsernameView(receivedHolder).setVisibility(View.GONE);
                 }
             }
 
             // Avatar priority is an explicit bot URL first, then the bundled bot drawable in bot
             // mode, then the sender's profile avatar.
             if (!EmptyChecks.isEmptyString(botAvatarUrl)) {
-                imageLoader.loadImage(requestManager, botAvatarUrl, ReceivedViewHolder.getAvatarView(v));
+                imageLoader.loadImage(requestManager, botAvatarUrl, ReceivedViewHolder.getAvatarView(receivedHolder));
             }
             else if (isBotMode) {
-                ReceivedViewHolder.getAvatarView(v).setImageResource(R.drawable.assets_chatbot);
+                ReceivedViewHolder.getAvatarView(receivedHolder).setImageResource(R.drawable.assets_chatbot);
             } else {
-                imageLoader.loadImage(requestManager, imageUrl, ReceivedViewHolder.getAvatarView(v));
+                imageLoader.loadImage(requestManager, imageUrl, ReceivedViewHolder.getAvatarView(receivedHolder));
             }
 
             if (shouldMarkRead(message)) {
@@ -216,38 +216,38 @@ public class ConversationAdapter2 extends RecyclerAdapterHelper.BaseQuickAdapter
                 message.setRead();
             }
         } else if (getItemViewType(position) == TYPE_MESSAGE_RIGHT) {
-            final OwnViewHolder v = (OwnViewHolder) holder;
+            final OwnViewHolder ownHolder = (OwnViewHolder) holder;
 
-            boolean hasImageData = bindImage(OwnViewHolder.getImageView(v), message);
+            boolean hasImageData = bindImage(OwnViewHolder.getImageView(ownHolder), message);
 
-            bindText(hasImageData, OwnViewHolder.getMessageView(v), message.getText());
-            OwnViewHolder.getTimestampView(v).setText(message.getTimestamp());
+            bindText(hasImageData, OwnViewHolder.getMessageView(ownHolder), message.getText());
+            OwnViewHolder.getTimestampView(ownHolder).setText(message.getTimestamp());
 
             // Only the last position shows a status, so appending a message requires rebinding the
             // old last row.
             if (position == items.size() - 1) {
                 // The last message of the list - show the status
                 if (message.isRead()) {
-                    OwnViewHolder.getStatusView(v).setText(seenLabel);
-                    OwnViewHolder.getStatusView(v).setVisibility(View.VISIBLE);
+                    OwnViewHolder.getStatusView(ownHolder).setText(seenLabel);
+                    OwnViewHolder.getStatusView(ownHolder).setVisibility(View.VISIBLE);
                 } else if (message.isReceived()) {
-                    OwnViewHolder.getStatusView(v).setText(receivedLabel);
-                    OwnViewHolder.getStatusView(v).setVisibility(View.VISIBLE);
+                    OwnViewHolder.getStatusView(ownHolder).setText(receivedLabel);
+                    OwnViewHolder.getStatusView(ownHolder).setVisibility(View.VISIBLE);
                 } else if (message.isDelivered()) {
-                    OwnViewHolder.getStatusView(v).setText(deliveredLabel);
-                    OwnViewHolder.getStatusView(v).setVisibility(View.VISIBLE);
+                    OwnViewHolder.getStatusView(ownHolder).setText(deliveredLabel);
+                    OwnViewHolder.getStatusView(ownHolder).setVisibility(View.VISIBLE);
                 } else if (message.isSent()) {
-                    OwnViewHolder.getStatusView(v).setText(sentLabel);
-                    OwnViewHolder.getStatusView(v).setVisibility(View.VISIBLE);
+                    OwnViewHolder.getStatusView(ownHolder).setText(sentLabel);
+                    OwnViewHolder.getStatusView(ownHolder).setVisibility(View.VISIBLE);
                 } else if (message.isSending()) {
-                    OwnViewHolder.getStatusView(v).setText(sendingLabel);
-                    OwnViewHolder.getStatusView(v).setVisibility(View.VISIBLE);
+                    OwnViewHolder.getStatusView(ownHolder).setText(sendingLabel);
+                    OwnViewHolder.getStatusView(ownHolder).setVisibility(View.VISIBLE);
                 } else {
-                    OwnViewHolder.getStatusView(v).setVisibility(View.GONE);
+                    OwnViewHolder.getStatusView(ownHolder).setVisibility(View.GONE);
                 }
             } else {
                 // Only the last message shows a status
-                OwnViewHolder.getStatusView(v).setVisibility(View.GONE);
+                OwnViewHolder.getStatusView(ownHolder).setVisibility(View.GONE);
             }
         }
     }
@@ -304,28 +304,28 @@ public class ConversationAdapter2 extends RecyclerAdapterHelper.BaseQuickAdapter
 
                 UserActivity previous = activityList.get(index - 1);
 
-                DateTime d1 = new DateTime(current.getLatestDate());
-                DateTime d2 = new DateTime(previous.getLatestDate());
+                DateTime currentDate = new DateTime(current.getLatestDate());
+                DateTime previousDate = new DateTime(previous.getLatestDate());
 
                 // Day, month and year are all compared, so the same day-of-year in different years
                 // still gets a header.
-                if (d1.getDayOfYear() !=  d2.getDayOfYear()
-                        || d1.getMonthOfYear() != d2.getMonthOfYear()
-                        || d1.getYear() != d2.getYear()) {
+                if (currentDate.getDayOfYear() !=  previousDate.getDayOfYear()
+                        || currentDate.getMonthOfYear() != previousDate.getMonthOfYear()
+                        || currentDate.getYear() != previousDate.getYear()) {
                     UserActivity head = new UserActivity();
-                    head.setCreated(d1.withTimeAtStartOfDay().toDate());
-                    head.setBody(getRelativeTime(d1.getMillis(), now));
+                    head.setCreated(currentDate.withTimeAtStartOfDay().toDate());
+                    head.setBody(getRelativeTime(currentDate.getMillis(), now));
                     activityList.add(index, head);
                 }
             }
 
             if (!activityList.isEmpty()) {
                 UserActivity first = activityList.get(0);
-                Date temp = first.getCreated();
+                Date firstCreated = first.getCreated();
                 UserActivity head = new UserActivity();
                 // Uses local midnight of the first item's day as the header's created time.
-                head.setCreated(new LocalDate(temp).toDate());
-                head.setBody(getRelativeTime(temp.getTime(), now));
+                head.setCreated(new LocalDate(firstCreated).toDate());
+                head.setBody(getRelativeTime(firstCreated.getTime(), now));
                 activityList.add(0, head);
             }
         }
@@ -371,13 +371,13 @@ public class ConversationAdapter2 extends RecyclerAdapterHelper.BaseQuickAdapter
             return;
         }
 
-        int reversedLastIndex = items.size() - 1;
-        ConversationMessage lastItem = items.get(reversedLastIndex);
+        int lastIndex = items.size() - 1;
+        ConversationMessage lastItem = items.get(lastIndex);
         // appendItem is not relied on to refresh the previous row, so that row is notified here to
         // hide its status.
         if (lastItem.getType() == MessageAuthor.OWN && lastItem.status != 0) {
             lastItem.status = 0;
-            notifyItemChanged(reversedLastIndex);
+            notifyItemChanged(lastIndex);
         }
         appendItem(sentItem);
     }
@@ -451,14 +451,14 @@ public class ConversationAdapter2 extends RecyclerAdapterHelper.BaseQuickAdapter
     /**
      * Same contract as markReadById, for the received state.
      */
-    public int markReceivedById(String whichMessages) {
-        if (EmptyChecks.isEmptyString(whichMessages) || EmptyChecks.isEmptyCollection(items)) {
+    public int markReceivedById(String messageId) {
+        if (EmptyChecks.isEmptyString(messageId) || EmptyChecks.isEmptyCollection(items)) {
             return -1;
         }
 
         for (int index = 0; index < items.size(); index++) {
             ConversationMessage message = items.get(index);
-            if (whichMessages.equals(message.getId())) {
+            if (messageId.equals(message.getId())) {
                 if (message.isReceived()) {
                     return -1;
                 }
@@ -543,9 +543,9 @@ public class ConversationAdapter2 extends RecyclerAdapterHelper.BaseQuickAdapter
 
         Matcher matcher = URL_PATTERN.matcher(message);
         while (matcher.find()) {
-            String first = matcher.group();
-            if (!EmptyChecks.isEmptyString(first)) {
-                return first;
+            String url = matcher.group();
+            if (!EmptyChecks.isEmptyString(url)) {
+                return url;
             }
         }
 
@@ -599,20 +599,20 @@ public class ConversationAdapter2 extends RecyclerAdapterHelper.BaseQuickAdapter
             DrawableUtils.enableAutoMirror(itemView.findViewById(R.id.bubble_root));
         }
 
-        static ImageView getImageView(OwnViewHolder v) {
-            return v.imageView;
+        static ImageView getImageView(OwnViewHolder holder) {
+            return holder.imageView;
         }
 
-        static TextView getMessageView(OwnViewHolder v) {
-            return v.messageView;
+        static TextView getMessageView(OwnViewHolder holder) {
+            return holder.messageView;
         }
 
-        static TextView getStatusView(OwnViewHolder v) {
-            return v.statusView;
+        static TextView getStatusView(OwnViewHolder holder) {
+            return holder.statusView;
         }
 
-        static TextView getTimestampView(OwnViewHolder v) {
-            return v.timestampView;
+        static TextView getTimestampView(OwnViewHolder holder) {
+            return holder.timestampView;
         }
     }
 
@@ -639,24 +639,24 @@ public class ConversationAdapter2 extends RecyclerAdapterHelper.BaseQuickAdapter
             itemView.setOnLongClickListener(this::onLongClick);
         }
 
-        static ImageView getImageView(ReceivedViewHolder v) {
-            return v.imageView;
+        static ImageView getImageView(ReceivedViewHolder holder) {
+            return holder.imageView;
         }
 
-        static RoundedImageView getAvatarView(ReceivedViewHolder v) {
-            return v.avatarView;
+        static RoundedImageView getAvatarView(ReceivedViewHolder holder) {
+            return holder.avatarView;
         }
 
-        static TextView getMessageView(ReceivedViewHolder v) {
-            return v.messageView;
+        static TextView getMessageView(ReceivedViewHolder holder) {
+            return holder.messageView;
         }
 
-        static TextView getTimestampView(ReceivedViewHolder v) {
-            return v.timestampView;
+        static TextView getTimestampView(ReceivedViewHolder holder) {
+            return holder.timestampView;
         }
 
-        static TextView getUsernameView(ReceivedViewHolder v) {
-            return v.usernameView;
+        static TextView getUsernameView(ReceivedViewHolder holder) {
+            return holder.usernameView;
         }
 
         private boolean onLongClick( View v) {
