@@ -75,56 +75,56 @@ public class EventDateUtils {
      * Passed-in buffers are reused and cleared. event.events must hold at least one entry, since
      * substring(1) drops the leading newline.
      */
-    public static String formatEventDates(NewsSimple out, News event, SimpleDateFormat dateFormat, StringBuilder tmp, StringBuilder tmp2) {
+    public static String formatEventDates(NewsSimple out, News event, SimpleDateFormat dateFormat, StringBuilder plainText, StringBuilder pricedText) {
         if (dateFormat == null) {
             dateFormat = TimeFormat.dateTimeFormat;
         }
-        if (tmp == null) {
-            tmp = new StringBuilder();
+        if (plainText == null) {
+            plainText = new StringBuilder();
         } else {
-            tmp.setLength(0);
+            plainText.setLength(0);
         }
 
-        // tmp2 is filled only for several events and also carries prices. Two events give "A - B
-        // (p)\nC - D" in tmp2 and "A - B\nC - D" in tmp.
+        // pricedText is filled only for several events and also carries prices. Two events give
+        // "A - B (p)\nC - D" in pricedText and "A - B\nC - D" in plainText.
         boolean multiEv = event.events.size() > 1;
-        if (tmp2 == null) {
-            tmp2 = new StringBuilder();
+        if (pricedText == null) {
+            pricedText = new StringBuilder();
         } else {
-            tmp2.setLength(0);
+            pricedText.setLength(0);
         }
         for (NewsEvent ev : event.events) {
-            tmp.append("\n");
+            plainText.append("\n");
             if (multiEv) {
-                tmp2.append("\n");
+                pricedText.append("\n");
             }
             if (!EmptyChecks.isNullOrEpoch(ev.start)) {
                 String start = dateFormat.format(ev.start);
-                tmp.append(start);
+                plainText.append(start);
                 if (multiEv) {
-                    tmp2.append(start);
+                    pricedText.append(start);
                 }
             }
             if (!EmptyChecks.isNullOrEpoch(ev.end)) {
-                String e = dateFormat.format(ev.end);
-                tmp.append(EmptyChecks.isNullOrEpoch(ev.start) ? "" : " - ").append(e);
+                String end = dateFormat.format(ev.end);
+                plainText.append(EmptyChecks.isNullOrEpoch(ev.start) ? "" : " - ").append(end);
                 if (multiEv) {
-                    tmp2.append(EmptyChecks.isNullOrEpoch(ev.start) ? "" : " - ").append(e);
+                    pricedText.append(EmptyChecks.isNullOrEpoch(ev.start) ? "" : " - ").append(end);
                 }
             }
             if (multiEv && !EmptyChecks.isEmptyString(ev.price_str)) {
-                tmp2.append(" (").append(ev.price_str).append(")");
+                pricedText.append(" (").append(ev.price_str).append(")");
             }
         }
-        String dateStart = multiEv ? tmp2.substring(1) : "";
+        String dateStart = multiEv ? pricedText.substring(1) : "";
             if (out != null) {
             out.dateStart = dateStart;
-            out.date = tmp.substring(1);
+            out.date = plainText.substring(1);
 
         }
         // Several events return the priced text, and a single event returns the plain one. out
         // receives both.
-        return multiEv ? dateStart : tmp.substring(1);
+        return multiEv ? dateStart : plainText.substring(1);
     }
 
 
@@ -229,10 +229,10 @@ public class EventDateUtils {
 
     public static DateTime withTime(DateTime dt, String time) {
         try {
-            String[] spl = time.split(":");
+            String[] parts = time.split(":");
             // This sets hour and minute from "HH:mm" and zeroes seconds and millis. On any parse
             // failure dt comes back unchanged.
-            return dt.withHourOfDay(Integer.parseInt(spl[0])).withMinuteOfHour(Integer.parseInt(spl[1]))
+            return dt.withHourOfDay(Integer.parseInt(parts[0])).withMinuteOfHour(Integer.parseInt(parts[1]))
                     .withSecondOfMinute(0).withMillisOfSecond(0);
         } catch (Exception ignore) {
         }
