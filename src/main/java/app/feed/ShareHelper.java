@@ -209,7 +209,7 @@ public class ShareHelper {
      * @return 0 if the request isn't a share or no WOYM could be read, 1 after reporting the share,
      * 2 or 4 for a custom result that is true or false, 3 after starting to create a WOYM post
      */
-    public static int handleShareResult(Activity activity, UserSettings2 us, org.greenrobot.eventbus.EventBus bus, int requestCode, Intent data, ContentType shareActivityType, String event_id, String event_occurrence_id, com.birbit.android.jobqueue.JobManager jobQueue, WOYM.Callback woymCallback) {
+    public static int handleShareResult(Activity activity, UserSettings2 userSettings, org.greenrobot.eventbus.EventBus bus, int requestCode, Intent data, ContentType shareActivityType, String event_id, String event_occurrence_id, com.birbit.android.jobqueue.JobManager jobQueue, WOYM.Callback woymCallback) {
         // 213 is the request code startChooser and startWithInitialIntents use.
         if (requestCode != 213) {
             return 0;
@@ -232,7 +232,7 @@ public class ShareHelper {
             if (woym == null) {
                 return 0;
             } else {
-                woym.startCreating(activity, us, jobQueue, bus, woymCallback);
+                woym.startCreating(activity, userSettings, jobQueue, bus, woymCallback);
                 return 3;
             }
         }
@@ -297,7 +297,7 @@ public class ShareHelper {
             final String finalImageUrl = url;
             final Intent finalShareIntent = shareIntent;
             Glide.with(context).downloadOnly().load(url).listener(new ImageLoadListener<File>() {
-                @Override public boolean handleResult(File glideFile, Object arg1) {
+                @Override public boolean handleResult(File glideFile, Object model) {
                     File imageFile = glideFile;
                     // When the file is missing or can't be prepared, the share still starts as
                     // plain text.
@@ -314,7 +314,7 @@ public class ShareHelper {
                     // Runs for both outcomes, so the chooser opens whether or not an image was
                     // attached.
                     startShare(activity, fragment, includeWoym, finalShareIntent, subject, body, link, finalImageUrl, objectToShare, woym, activityId, shareActivityType, event_id, event_occurrence_id);
-                    return super.handleResult(imageFile, arg1);
+                    return super.handleResult(imageFile, model);
                 }
             }).submit();
         } else {
