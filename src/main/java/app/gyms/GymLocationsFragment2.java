@@ -96,7 +96,7 @@ public class GymLocationsFragment2 extends BaseBindingFragment<FragmentGymsLocat
      * Stops the refresh spinner and hands the page to the helper with a page size of 50.
      */
     public void onPoisLoaded(ArrayList<SearchResultPoi> result, int page) {
-        ((FragmentGymsLocationsListBinding) binding).refreshLayout.setRefreshing(false);
+        binding.refreshLayout.setRefreshing(false);
 
         poiList.setDataWithPage(result, page, 50);
     }
@@ -110,12 +110,12 @@ public class GymLocationsFragment2 extends BaseBindingFragment<FragmentGymsLocat
     }
 
     /**
-     * newMemberId holds the previous id. The highlight is only updated when reloading changes it.
+     * previousMemberId holds the id before reloading. The highlight is only updated when it changes.
      */
     public void refreshIfMemberChanged() {
-        String newMemberId = memberId;
+        String previousMemberId = memberId;
         loadMemberId();
-        if (!Equality.equalStrings(newMemberId, memberId)) {
+        if (!Equality.equalStrings(previousMemberId, memberId)) {
             adapter.setHighlightId(memberId);
         }
     }
@@ -126,8 +126,8 @@ public class GymLocationsFragment2 extends BaseBindingFragment<FragmentGymsLocat
      */
     private void loadMemberId() {
         if (BooleanConstants.flag06 && !isPremium) {
-            UserProfile up = DbRepository.getUserProfile();
-            if (up != null) {
+            UserProfile userProfile = DbRepository.getUserProfile();
+            if (userProfile != null) {
                 memberId = userSession.getProfile().getPoiId();
             }
         }
@@ -190,7 +190,7 @@ public class GymLocationsFragment2 extends BaseBindingFragment<FragmentGymsLocat
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        ((FragmentGymsLocationsListBinding) binding).refreshLayout.setOnRefreshListener(this::onRefresh);
+        binding.refreshLayout.setOnRefreshListener(this::onRefresh);
 
         // The adapter is built with the memberId loaded in onCreate, so that id is highlighted
         // from the start.
@@ -215,9 +215,9 @@ public class GymLocationsFragment2 extends BaseBindingFragment<FragmentGymsLocat
             }
         });
         adapter.setHasStableIds(true);
-        poiList = new RecyclerAdapterHelper<>(((FragmentGymsLocationsListBinding) binding).mainList, adapter, false);
+        poiList = new RecyclerAdapterHelper<>(binding.mainList, adapter, false);
         poiList.setupDefaultLoadMore(this::loadPois);
-        poiList.setOnItemChildClickListener((item, position, view1, viewHolder) -> onPoiClicked(item, position, view1, viewHolder));
+        poiList.setOnItemChildClickListener((item, position, itemView, viewHolder) -> onPoiClicked(item, position, itemView, viewHolder));
 
         // pois might be already present from previous load
         List<SearchResultPoi> pois = this.pois;
@@ -229,7 +229,7 @@ public class GymLocationsFragment2 extends BaseBindingFragment<FragmentGymsLocat
 
     @Override
     protected void applyTheme() {
-        resultsProvider.applyBaseTint(((FragmentGymsLocationsListBinding) binding).refreshLayout);
+        resultsProvider.applyBaseTint(binding.refreshLayout);
     }
 
     @Override
@@ -242,7 +242,7 @@ public class GymLocationsFragment2 extends BaseBindingFragment<FragmentGymsLocat
                     return;
                 }
 
-                ((FragmentGymsLocationsListBinding) binding).refreshLayout.setRefreshing(false);
+                binding.refreshLayout.setRefreshing(false);
 
                 // Placeholders are created once and reused: 64dp and 30dp, converted to pixels.
                 if (placeholderLarge == null) {
@@ -291,10 +291,10 @@ public class GymLocationsFragment2 extends BaseBindingFragment<FragmentGymsLocat
             if (isFavoritesMode) {
                 jobManager.addJobInBackground(new FavoritedPoisJob(requestId));
             } else {
-                GymLocationsFragment gf = (GymLocationsFragment) getParentFragment();
-                if (gf != null) {
+                GymLocationsFragment parentFragment = (GymLocationsFragment) getParentFragment();
+                if (parentFragment != null) {
                     boolean showLoading = pageToLoad <= 1;
-                    gf.refreshResults(showLoading, true, pageToLoad);
+                    parentFragment.refreshResults(showLoading, true, pageToLoad);
                 }
             }
         }
@@ -308,14 +308,14 @@ public class GymLocationsFragment2 extends BaseBindingFragment<FragmentGymsLocat
     private void handleGymIntent(Intent data) {
         if (BaseApp.isBetaBuild()) {
             if (data != null) {
-                Poi p = data.getParcelableExtra("EXTRA_POI");
-                if (p != null && !userSession.getUser().hasFavorite(p.getId())) {
-                    poiList.adapter.removeItemByIdInternal(p.getId().hashCode(), true);
+                Poi poi = data.getParcelableExtra("EXTRA_POI");
+                if (poi != null && !userSession.getUser().hasFavorite(poi.getId())) {
+                    poiList.adapter.removeItemByIdInternal(poi.getId().hashCode(), true);
                 }
             }
-            FragmentActivity a = getActivity();
-            if(a instanceof MainActivity) {
-                ((MainActivity) a).refreshLocationsIfEnabled();
+            FragmentActivity activity = getActivity();
+            if(activity instanceof MainActivity) {
+                ((MainActivity) activity).refreshLocationsIfEnabled();
             }
         } else if (!isFavoritesMode || BooleanConstants.flag06 && !isPremium) {
             refreshIfMemberChanged();
