@@ -8,7 +8,6 @@ import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 
 import de.aiFitness.R;
@@ -139,9 +138,8 @@ public class GymMapIconTask extends AuthenticatedJob<ClusterResult> {
                     glide = Glide.with(getApplicationContext());
                 }
                 try {
-                    RequestBuilder<Bitmap> tmp = glide.asBitmap().load(loc.imgSrc);
                     // Blocks this thread until the bitmap arrives at the target size.
-                    Bitmap logo = tmp.submit(targetImageSize.width, targetImageSize.height).get();
+                    Bitmap logo = glide.asBitmap().load(loc.imgSrc).submit(targetImageSize.width, targetImageSize.height).get();
 
                     if (logo != null) {
                         // The caller's merge params are reused for every logo, not copied. Each
@@ -217,27 +215,27 @@ public class GymMapIconTask extends AuthenticatedJob<ClusterResult> {
      * A null marker leaves every size at 0.
      */
     protected ImageUtils.Watermark createMergeParams(Bitmap marker, boolean selected, PorterDuff.Mode tintMode) {
-        ImageUtils.Watermark w = new ImageUtils.Watermark();
-        w.baseBitmap = marker;
+        ImageUtils.Watermark params = new ImageUtils.Watermark();
+        params.baseBitmap = marker;
         if (marker != null) {
-            w.baseWidth = marker.getWidth();
-            w.baseHeight = marker.getHeight();
+            params.baseWidth = marker.getWidth();
+            params.baseHeight = marker.getHeight();
         }
         if (selected) {
-            w.offsetX = Math.round(getSelectedWidthRatio() * w.baseWidth);
-            w.offsetY = Math.round(getSelectedHeightRatio() * w.baseHeight);
+            params.offsetX = Math.round(getSelectedWidthRatio() * params.baseWidth);
+            params.offsetY = Math.round(getSelectedHeightRatio() * params.baseHeight);
             if (tintMode != null) {
-                w.setTint(getApplicationContext(), R.color.black, tintMode);
+                params.setTint(getApplicationContext(), R.color.black, tintMode);
             }
         } else {
-            w.offsetX = Math.round(getDefaultWidthRatio() * w.baseWidth);
-            w.offsetY = Math.round(getDefaultHeightRatio() * w.baseHeight);
+            params.offsetX = Math.round(getDefaultWidthRatio() * params.baseWidth);
+            params.offsetY = Math.round(getDefaultHeightRatio() * params.baseHeight);
             if (tintMode != null) {
-                w.setTint(getApplicationContext(), R.color.black, tintMode);
+                params.setTint(getApplicationContext(), R.color.black, tintMode);
             }
         }
         // The overlay fills the width left after subtracting the offset on both sides.
-        w.overlaySize = (int) (w.baseWidth - 2 * (float) w.offsetX);
-        return w;
+        params.overlaySize = (int) (params.baseWidth - 2 * (float) params.offsetX);
+        return params;
     }
 }
