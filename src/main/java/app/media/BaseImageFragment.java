@@ -176,13 +176,13 @@ public class BaseImageFragment<B extends ViewBinding> extends EventBusViewFragme
      * Any other object, null included, keeps the current image. socialDataLoaded then stops
      * ImageFragment.loadImage from fetching again.
      */
-    public void setImage(Object obj) {
-        if(obj instanceof Image){
-            image=(Image)obj;
-        }else if(obj instanceof UserActivity){
-            image=new ImageCompat((UserActivity) obj);
-        }else if(obj instanceof Media){
-            image=new ImageCompat((Media) obj);
+    public void setImage(Object source) {
+        if(source instanceof Image){
+            image=(Image)source;
+        }else if(source instanceof UserActivity){
+            image=new ImageCompat((UserActivity) source);
+        }else if(source instanceof Media){
+            image=new ImageCompat((Media) source);
         }
         image.socialDataLoaded=true;
         updateImageView();
