@@ -60,14 +60,14 @@ public class GalleryPagerAdapter extends FragmentPagerAdapter{
     /**
      * Returns a 1-based image number, or -1 for an ad page. Without ads, page 0 gives 1.
      */
-    public int toPageNumber(int i) {
+    public int toPageNumber(int position) {
         if(hasAds){
-            if(adPositions.get(i,-1)==-1){
-                return imagePositions.get(i)+1;
+            if(adPositions.get(position,-1)==-1){
+                return imagePositions.get(position)+1;
             }
             return -1;
         }
-        return i+1;
+        return position+1;
     }
 
     public int toImageIndex(int pageNumber) {
@@ -77,8 +77,8 @@ public class GalleryPagerAdapter extends FragmentPagerAdapter{
     }
 
 
-    public boolean isAdAt(int i) {
-        BaseImageFragment fragment = this.fragments.get(i);
+    public boolean isAdAt(int position) {
+        BaseImageFragment fragment = this.fragments.get(position);
         return fragment==null?false:fragment.isAd();
     }
     public void onMediaAdded(Media media){
@@ -146,8 +146,8 @@ public class GalleryPagerAdapter extends FragmentPagerAdapter{
     private void replaceImage(UserActivity activity) {
         Image image = new ImageCompat(activity);
         for (int i = 0; i < images.size() ; i++) {
-            Image image2 = images.get(i);
-            if(image2.id.equalsIgnoreCase(image.id)){
+            Image existing = images.get(i);
+            if(existing.id.equalsIgnoreCase(image.id)){
                 images.remove(i);
                 images.add(i,image);
                 updateFragment(image, toImageIndex(i));
@@ -157,12 +157,12 @@ public class GalleryPagerAdapter extends FragmentPagerAdapter{
         }
     }
 
-    private void updateFragment(Object obj, int position) {
+    private void updateFragment(Object source, int position) {
         notifyDataSetChanged();
         BaseImageFragment fragment = fragments.get(position);
         if(fragment==null)
             return;
-        fragment.setImage(obj);
+        fragment.setImage(source);
     }
 
     @Override
@@ -227,8 +227,8 @@ public class GalleryPagerAdapter extends FragmentPagerAdapter{
         return !fragment.getImage().disableLike;
     }
 
-    public BaseImageFragment getFragment(int i) {
-        return fragments.get(i);
+    public BaseImageFragment getFragment(int position) {
+        return fragments.get(position);
     }
 
     public ArrayList<Image> getImages() {
