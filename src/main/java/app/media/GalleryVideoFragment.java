@@ -54,7 +54,7 @@ public class GalleryVideoFragment extends BaseImageFragment<FragmentGalleryVideo
         }
 
         // Every layout pass of the content view recomputes the player's progress offset.
-        layoutChangeListener = (view, i, i1, i2, i3, i4, i5, i6, i7) -> onLayoutChange(view, i, i1, i2, i3, i4, i5, i6, i7);
+        layoutChangeListener = (view, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> onLayoutChange(view, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom);
         listener.getAnchorView().addOnLayoutChangeListener(layoutChangeListener);
 
         // The thumbnail is requested at the screen width taken from resources.
@@ -62,10 +62,10 @@ public class GalleryVideoFragment extends BaseImageFragment<FragmentGalleryVideo
         binding.videoPlayer.playWithThumbFlags(image.getUrl(), image.getVideoThumb(), image.width, image.height, thumbnailLoader, selected, true);
     }
 
-    private void onLayoutChange(final View view, final int i, final int i1, final int i2, final int i3, final int i4, final int i5, final int i6, final int i7) {
+    private void onLayoutChange(final View view, final int left, final int top, final int right, final int bottom, final int oldLeft, final int oldTop, final int oldRight, final int oldBottom) {
         // The arguments are view, left, top, right, bottom and then the old bounds, so this is the
         // new height: for example, top 0 and bottom 1920 give 1920.
-        binding.videoPlayer.setProgressOffset(i3 - i1);
+        binding.videoPlayer.setProgressOffset(bottom - top);
     }
 
     // region statics
