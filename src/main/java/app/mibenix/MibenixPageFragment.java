@@ -26,7 +26,6 @@ import de.lorletec.core.jobs.event.GetMibenixEventListJob;
 import de.lorletec.core.jobs.event.GetPhotomissionsJob;
 import de.lorletec.core.model.Mibenix;
 import de.lorletec.core.model.media.Cloudinary;
-import de.lorletec.core.model.useractivity.UserActivity;
 import de.lorletec.core.service.VideoUploadService;
 import de.lorletec.databinding.FragmentMibenixPageBinding;
 import de.lorletec.model.common.Image;
@@ -92,10 +91,10 @@ public class MibenixPageFragment extends BaseBindingFragment<FragmentMibenixPage
      * default styling.
      */
     public static MibenixPageFragment newInstance(Mibenix mibenix, boolean isOpen) {
-        MibenixPageFragment f = new MibenixPageFragment();
-        f.isOpen = isOpen;
-        f.mibenix = mibenix;
-        return f;
+        MibenixPageFragment fragment = new MibenixPageFragment();
+        fragment.isOpen = isOpen;
+        fragment.mibenix = mibenix;
+        return fragment;
     }
 
     /**
@@ -378,9 +377,9 @@ public class MibenixPageFragment extends BaseBindingFragment<FragmentMibenixPage
         // Result code 243 reads back the list that the detail screen stored under requestId, so a
         // later click hands it the list it already has.
         if (requestCode == 243) {
-            Object obj = store.takeValue(requestId);
-            if (obj instanceof ArrayList) {
-                items = (List<StreamItem>)obj;
+            Object stored = store.takeValue(requestId);
+            if (stored instanceof ArrayList) {
+                items = (List<StreamItem>)stored;
             }
         }
     }
@@ -395,7 +394,7 @@ public class MibenixPageFragment extends BaseBindingFragment<FragmentMibenixPage
 
         if (e.activityData == ItemType.ATTEND) {
             if (e.value2 != null) {
-                StreamItem item = new StreamItem((UserActivity) e.value2, (UserProfile)userSession.getUser(), currentUser, imageConfig);
+                StreamItem item = new StreamItem(e.value2, (UserProfile)userSession.getUser(), currentUser, imageConfig);
                 photosList.insertItem(item, true);
                 updateLayoutManager();
 
@@ -420,8 +419,8 @@ public class MibenixPageFragment extends BaseBindingFragment<FragmentMibenixPage
         FragmentActivity activity = getActivity();
         // Only a BaseActivity host can veto the upload. Other hosts skip the access check.
         if (activity instanceof BaseActivity) {
-            BaseActivity a = (BaseActivity) activity;
-            if (!a.notifyNotAuthenticated(true)) {
+            BaseActivity baseActivity = (BaseActivity) activity;
+            if (!baseActivity.notifyNotAuthenticated(true)) {
                 return;
             }
         }
@@ -430,7 +429,7 @@ public class MibenixPageFragment extends BaseBindingFragment<FragmentMibenixPage
             return;
         }
 
-        BaseImageUploadDialogFragment.MediaUploadParams b = BaseImageUploadDialogFragment.createParams(getChildFragmentManager(), instanceId)
+        BaseImageUploadDialogFragment.MediaUploadParams uploadParams = BaseImageUploadDialogFragment.createParams(getChildFragmentManager(), instanceId)
                 .id(mibenixId)
                 .configuration(featureFlags)
                 .showImages(mibenix.is_image_allowed)
@@ -456,8 +455,8 @@ public class MibenixPageFragment extends BaseBindingFragment<FragmentMibenixPage
             tag = userSession.getSettings().getEmail();
         }
 
-        b.tag(tag);
-        b.show();
+        uploadParams.tag(tag);
+        uploadParams.show();
     }
 
     private void openParticipants() {
@@ -547,8 +546,8 @@ public class MibenixPageFragment extends BaseBindingFragment<FragmentMibenixPage
     /**
      * Appends a page to the cache of the current tab.
      */
-    private void addPhotoPage(GetPhotomissionsJob.PhotomissionsTask e, List<StreamItem> paddingImages) {
-        if (EmptyChecks.isEmptyCollection(paddingImages)) {
+    private void addPhotoPage(GetPhotomissionsJob.PhotomissionsTask e, List<StreamItem> photos) {
+        if (EmptyChecks.isEmptyCollection(photos)) {
             return;
         }
 
@@ -561,7 +560,7 @@ public class MibenixPageFragment extends BaseBindingFragment<FragmentMibenixPage
                 }
 
                 bestMaxPage = e.statusCode;
-                bestPhotos.addAll(paddingImages);
+                bestPhotos.addAll(photos);
 
                 // This reads photosList.hasMore after setNewData has already run for this page.
                 bestHasMore = photosList.hasMore;
@@ -573,7 +572,7 @@ public class MibenixPageFragment extends BaseBindingFragment<FragmentMibenixPage
                 }
 
                 newestMaxPage = e.statusCode;
-                newestPhotos.addAll(paddingImages);
+                newestPhotos.addAll(photos);
 
                 newestHasMore = photosList.hasMore;
             }
