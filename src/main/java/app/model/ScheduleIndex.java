@@ -54,31 +54,31 @@ public class ScheduleIndex {
         if (EmptyChecks.isEmptySparseArray(schedulesById) && EmptyChecks.isEmptyMap(schedulesByDate)) {
             return null;
         }
-        Set<String> set = new HashSet<>();
+        Set<String> courseIds = new HashSet<>();
         if (!EmptyChecks.isEmptySparseArray(schedulesById)) {
             for (int i = 0; i < schedulesById.size(); ++i) {
-                List<CourseSchedule> tmp = schedulesById.valueAt(i);
-                if (!EmptyChecks.isEmptyCollection(tmp)) {
-                    for (CourseSchedule scheduleItem : tmp) {
+                List<CourseSchedule> schedules = schedulesById.valueAt(i);
+                if (!EmptyChecks.isEmptyCollection(schedules)) {
+                    for (CourseSchedule scheduleItem : schedules) {
                         if (scheduleItem.parent != null && !EmptyChecks.isEmptyString(scheduleItem.parent.courseId)) {
-                            set.add(scheduleItem.parent.courseId);
+                            courseIds.add(scheduleItem.parent.courseId);
                         }
                     }
                 }
             }
         }
         if (!EmptyChecks.isEmptyMap(schedulesByDate)) {
-            for (List<CourseSchedule> tmp : schedulesByDate.values()) {
-                if (!EmptyChecks.isEmptyCollection(tmp)) {
-                    for (CourseSchedule scheduleItem : tmp) {
+            for (List<CourseSchedule> schedules : schedulesByDate.values()) {
+                if (!EmptyChecks.isEmptyCollection(schedules)) {
+                    for (CourseSchedule scheduleItem : schedules) {
                         if (scheduleItem.parent != null && !EmptyChecks.isEmptyString(scheduleItem.parent.courseId)) {
-                            set.add(scheduleItem.parent.courseId);
+                            courseIds.add(scheduleItem.parent.courseId);
                         }
                     }
                 }
             }
         }
-        return set;
+        return courseIds;
     }
 
     /**
@@ -101,10 +101,10 @@ public class ScheduleIndex {
             Comparator<CourseSchedule> comparator = (l, r) -> Integer.compare(TimeFormat.parseCachedDuration(l.start), TimeFormat.parseCachedDuration(r.start));
             // Collections.sort is stable, so items with equal starts keep their order.
             for (int i = 0; i < schedulesById.size(); ++i) {
-                List<CourseSchedule> tmp = schedulesById.valueAt(i);
-                if (!EmptyChecks.isEmptyCollection(tmp)) {
-                    if (tmp.size() > 1) {
-                        Collections.sort(tmp, comparator);
+                List<CourseSchedule> schedules = schedulesById.valueAt(i);
+                if (!EmptyChecks.isEmptyCollection(schedules)) {
+                    if (schedules.size() > 1) {
+                        Collections.sort(schedules, comparator);
                     }
                 }
             }
