@@ -155,14 +155,14 @@ public class BodyScale implements ActivityItem, Parcelable {
     /**
      * Accepts only a bracketed, comma-separated list with exactly 95, 64 or 63 entries, e.g.
      * "[1.5, 2]" gives 2 entries and so returns null. An empty "[]" yields one empty entry and
-     * also returns null. str must not be null.
+     * also returns null. text must not be null.
      */
-    public static float[] parseFloatArray(com.google.gson.Gson gson, String str) {
-        if (!str.startsWith("[") || !str.endsWith("]")) {
+    public static float[] parseFloatArray(com.google.gson.Gson gson, String text) {
+        if (!text.startsWith("[") || !text.endsWith("]")) {
             return null;
         }
 
-        String[] split = str.substring(1, str.length() - 1).split(",");
+        String[] split = text.substring(1, text.length() - 1).split(",");
         if (split.length != 95 && split.length != 64 && split.length != 63) {
             return null;
         }
