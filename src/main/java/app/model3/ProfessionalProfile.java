@@ -173,9 +173,9 @@ public class ProfessionalProfile {
     /**
      * Compares against a fixed literal id. Objects.equals makes a null argument return false.
      */
-    public static boolean isAileanProfessional(String prf)
+    public static boolean isAileanProfessional(String professionalId)
     {
-        return Objects.equals("prf::1da21d22-1b2a-42f1-a82f-e0c1bf2cf8c1", prf);
+        return Objects.equals("prf::1da21d22-1b2a-42f1-a82f-e0c1bf2cf8c1", professionalId);
     }
 
     /**
@@ -184,11 +184,11 @@ public class ProfessionalProfile {
      */
     public ProfessionalProfile copy()
     {
-        ProfessionalProfile p = new ProfessionalProfile(this.professional);
-        p.facility = facility;
-        p.professional_project = professional_project;
-        p.poi = poi;
-        return p;
+        ProfessionalProfile copy = new ProfessionalProfile(this.professional);
+        copy.facility = facility;
+        copy.professional_project = professional_project;
+        copy.poi = poi;
+        return copy;
     }
 
     /**
