@@ -37,8 +37,8 @@ public class DateRange {
     /**
      * Static so it can serve as the TreeSet sort key in parseSet.
      */
-    public static Date getParsedStart(DateRange dr) {
-        return dr.parsedStart;
+    public static Date getParsedStart(DateRange range) {
+        return range.parsedStart;
     }
 
     private void parseDates() {
@@ -50,60 +50,60 @@ public class DateRange {
      * Accepts DateRange objects or strings of the form "start---end[---mrq::...]",
      * returned sorted by start date; null for an empty set.
      */
-    public static TreeSet<DateRange> parseSet(Set<?> ss) {
-        if (isEmptyCollection(ss)) {
+    public static TreeSet<DateRange> parseSet(Set<?> entries) {
+        if (isEmptyCollection(entries)) {
             return null;
         }
 
         // Entries with the same start date count as duplicates, and only the first one added is
         // kept.
-        TreeSet<DateRange> list = new TreeSet<>(Comparator.comparing(DateRange::getParsedStart));
-        for (Object s : ss) {
-            if (s instanceof DateRange) {
-                DateRange dr = (DateRange) s;
+        TreeSet<DateRange> ranges = new TreeSet<>(Comparator.comparing(DateRange::getParsedStart));
+        for (Object entry : entries) {
+            if (entry instanceof DateRange) {
+                DateRange range = (DateRange) entry;
                 // DateRange inputs are modified in place: their parsed fields are overwritten.
-                dr.parseDates();
-                if (dr.parsedStart == null) {
+                range.parseDates();
+                if (range.parsedStart == null) {
                     continue;
                 }
-                list.add(dr);
+                ranges.add(range);
             } else {
                 // Any element that is not a DateRange must be a String. "------" splits to an
                 // empty array and is skipped.
-                String[] segments = ((String) s).split("---");
+                String[] segments = ((String) entry).split("---");
                 if (segments.length < 1) {
                     continue;
                 }
 
-                Date d1 = parseDate(segments[0]);
-                if (d1 == null) {
+                Date startDate = parseDate(segments[0]);
+                if (startDate == null) {
                     //for when we can't parse the date, we skip
                     continue;
                 }
 
                 // Ranges built from strings keep the raw start and end segments.
-                DateRange dr = new DateRange();
-                dr.start = segments[0];
-                dr.parsedStart = d1;
+                DateRange range = new DateRange();
+                range.start = segments[0];
+                range.parsedStart = startDate;
                 if (segments.length > 1) {
-                    Date d2 = parseDate(segments[1]);
-                    if (d2 != null) {
-                        dr.end = segments[1];
-                        dr.parsedEnd = d2;
+                    Date endDate = parseDate(segments[1]);
+                    if (endDate != null) {
+                        range.end = segments[1];
+                        range.parsedEnd = endDate;
                     }
                     // With two segments the second one is also tested, so "2020-01-01---mrq::7"
                     // gives a null end and sets the membership request.
                     String membershipRequest = segments.length > 2 ? segments[2] : segments[1];
                     if (!isEmptyString(membershipRequest)) {
                         if (membershipRequest.startsWith("mrq::")) {
-                            dr.membership_request = membershipRequest;
+                            range.membership_request = membershipRequest;
                         }
                     }
                 }
-                list.add(dr);
+                ranges.add(range);
             }
         }
-        return list;
+        return ranges;
     }
 
     public String serialize() {
