@@ -246,8 +246,8 @@ public class PreferenceStore implements Counter, Preferences {
     }
 
     @Override
-    public void removeString(String str) {
-        removeKeys("SUBSCRIPTION_" + str);
+    public void removeString(String key) {
+        removeKeys("SUBSCRIPTION_" + key);
     }
 
     @Override
@@ -354,8 +354,8 @@ public class PreferenceStore implements Counter, Preferences {
         return getUserName("magicline_your_year");
     }
 
-    public void setMagiclineYear(String str) {
-        setString("magicline_your_year", str);
+    public void setMagiclineYear(String year) {
+        setString("magicline_your_year", year);
     }
 
     /**
@@ -471,8 +471,8 @@ public class PreferenceStore implements Counter, Preferences {
         return prefs.getBoolean(key, false);
     }
 
-    public void putLong(String s, long value) {
-        prefs.edit().putLong(s, value).apply();
+    public void putLong(String key, long value) {
+        prefs.edit().putLong(key, value).apply();
     }
 
     @Override
@@ -543,8 +543,8 @@ public class PreferenceStore implements Counter, Preferences {
 
     public List<Banner> getAdList() {
         // A missing key parses as "[]", which gives an empty list.
-        String str = prefs.getString("AD_LIST", "[]");
-        return gson.fromJson(str, new TypeToken<List<Banner>>() {
+        String json = prefs.getString("AD_LIST", "[]");
+        return gson.fromJson(json, new TypeToken<List<Banner>>() {
         }.getType());
     }
 
@@ -634,11 +634,11 @@ public class PreferenceStore implements Counter, Preferences {
     }
 
     public boolean consumeManualLogoff() {
-        boolean b = prefs.getBoolean("MANUAL_LOGOFF", false);
+        boolean manualLogoff = prefs.getBoolean("MANUAL_LOGOFF", false);
         // The flag is read, then removed, so only the first call after a manual logoff returns
         // true.
         removeKeys("MANUAL_LOGOFF");
-        return b;
+        return manualLogoff;
     }
 
     public void clearBiometryEnc() {
