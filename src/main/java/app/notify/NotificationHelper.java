@@ -61,21 +61,21 @@ public class NotificationHelper {
         int id = intent.getIntExtra("EXTRA_ID", 200);
         if (EmptyChecks.isEmptyString(action)) return null;
 
-        ActionType sa;
+        ActionType actionType;
         try {
-            sa = ActionType.valueOf(action);
+            actionType = ActionType.valueOf(action);
         } catch (Throwable e) {
             return null;
         }
 
         // Actions not listed here fall through to the final null.
-        switch (sa) {
+        switch (actionType) {
             case chat_reply:
-                Bundle ri = RemoteInput.getResultsFromIntent(intent);
+                Bundle replyResults = RemoteInput.getResultsFromIntent(intent);
                 // Results are null when the intent did not come from an inline reply; the
                 // notification is then only dismissed.
-                if (ri != null) {
-                    String body = ri.getString("EXTRA_REPLY_TEXT");
+                if (replyResults != null) {
+                    String body = replyResults.getString("EXTRA_REPLY_TEXT");
                     String targetId = intent.getStringExtra("EXTRA_TARGET_ID");
                     NotificationKind replyType = (NotificationKind) intent.getSerializableExtra("EXTRA_REPLY_TYPE");
                     // Blank reply text dismisses without posting or returning a result.
@@ -92,7 +92,7 @@ public class NotificationHelper {
                 dismissNotificationById(context, id);
                 String targetId = intent.getStringExtra("EXTRA_TARGET_ID");
                 return new NotificationIntentResult(
-                        NotificationKind.checkout, targetId, sa);
+                        NotificationKind.checkout, targetId, actionType);
             case notifications_delete:
                 dismissNotificationById(context, id);
                 break;
@@ -105,7 +105,7 @@ public class NotificationHelper {
                 dismissNotificationById(context, id);
                 String tId = intent.getStringExtra("EXTRA_TARGET_ID");
                 return new NotificationIntentResult(
-                        type, tId, sa);
+                        type, tId, actionType);
         }
 
         return null;
@@ -122,8 +122,8 @@ public class NotificationHelper {
             return;
         }
 
-        ActionType a = (ActionType) intent.getSerializableExtra("EXTRA_NOTIFICATION_ACTION");
-        if (a == null) {
+        ActionType action = (ActionType) intent.getSerializableExtra("EXTRA_NOTIFICATION_ACTION");
+        if (action == null) {
             dismissNotificationById(activity, 200);
             launchActivity(activity, homeClass);
             return;
@@ -133,31 +133,31 @@ public class NotificationHelper {
         // Dismisses before branching; a null group dismisses id 200.
         dismissNotificationPayload(activity, notification);
 
-        if (a == ActionType.open_chat) {
-            Intent intent2 = new Intent(activity, chatClass);
-            intent2.putExtra("EXTRA_NEXT_TASK", nextTaskClass);
+        if (action == ActionType.open_chat) {
+            Intent chatIntent = new Intent(activity, chatClass);
+            chatIntent.putExtra("EXTRA_NEXT_TASK", nextTaskClass);
             // Uses request code 235, the same code launchActivity uses for home.
-            activity.startActivityForResult(intent2, 235);
-        } else if (a == ActionType.open_notifications || notification == null) {
+            activity.startActivityForResult(chatIntent, 235);
+        } else if (action == ActionType.open_notifications || notification == null) {
             launchActivity(activity, homeClass);
-        } else if (a == ActionType.open_waiting_list) {
+        } else if (action == ActionType.open_waiting_list) {
             openWaitingList(activity, waitingListClass, notification);
-        } else if (a == ActionType.open_text) {
+        } else if (action == ActionType.open_text) {
             showTextDialog(activity, notification, homeClass, callback);
-        } else if (a == ActionType.checkout_dialog) {
+        } else if (action == ActionType.checkout_dialog) {
             callback.onGroupUpdated(notification);
-        } else if (a == ActionType.open_video_chat) {
+        } else if (action == ActionType.open_video_chat) {
             launchWithExtra(activity, videoCallClass, "EXTRA_TARGET_ID", notification.targetId, 0);
-        } else if (a == ActionType.open_routine) {
+        } else if (action == ActionType.open_routine) {
             // Needs at least one payload; an empty list throws IndexOutOfBoundsException.
             launchWithTarget(activity, routineClass, notification.payloads.get(0), 0);
-        } else if (a == ActionType.open_routine_category) {
+        } else if (action == ActionType.open_routine_category) {
             // The class is resolved by name at runtime; if it is absent, only a stack trace is
             // printed and nothing opens.
             launchByClassName(activity,
                     "de.lorletec.ui.routine.RoutineCategoryDetailActivity",
                     notification.payloads.get(0), 0);
-        } else if (a == ActionType.open_conversation || a == ActionType.open_chat_profile) {
+        } else if (action == ActionType.open_conversation || action == ActionType.open_chat_profile) {
             launchWithExtra(activity, conversationClass,
                     "EXTRA_TARGET_ID", notification.targetId, 226);
         } else {
@@ -329,7 +329,7 @@ public class NotificationHelper {
 
         AlertDialog dialog = new AlertDialog.Builder(context)
                 .setTitle(payload.title)
-                .setPositiveButton("ok", (dialog1, which) -> {
+                .setPositiveButton("ok", (dialogInterface, which) -> {
                     // Only stream and deep_link act on OK; any other type just closes the dialog.
                     switch (payload.type) {
                         case stream:
@@ -396,14 +396,14 @@ public class NotificationHelper {
             builder.setProgress(0, 0, true);
         } else if (max > 0) {
             builder.setStyle(null);
-            // Example: progress 512000 of max 1024000 gives pr 0.5, a bar at 500 of 1000 and the
+            // Example: progress 512000 of max 1024000 gives fraction 0.5, a bar at 500 of 1000 and the
             // text "50% (500 KB)". The bar rounds but the percentage truncates, so 0.999 shows a
             // nearly full bar with "99%".
-            double pr = ((double) progress) / max;
-            builder.setProgress(1000, (int) Math.round(1000 * pr),
+            double fraction = ((double) progress) / max;
+            builder.setProgress(1000, (int) Math.round(1000 * fraction),
                     false);
             builder.setContentText(String.format(Locale.US, "%d%% (%,d KB)",
-                    (int) (pr * 100), progress / 1024));
+                    (int) (fraction * 100), progress / 1024));
         }
         if (action != null)
             builder.addAction(action);
