@@ -61,31 +61,31 @@ public class RecyclerAdapterHelper<T, VH extends RecyclerAdapterHelper.BaseViewH
 
     /**
      * Shorter constructors default to a vertical list, a divider and a created
-     * LinearLayoutManager; the overloads that read view2.layoutResId need a non-null adapter.
+     * LinearLayoutManager; the overloads that read adapter.layoutResId need a non-null adapter.
      */
-    public RecyclerAdapterHelper(RecyclerView view, int itemLayoutId, BaseQuickAdapter<T, VH> view2, boolean withDecoration) {
-        this(view, itemLayoutId, view2, withDecoration, true, null);
+    public RecyclerAdapterHelper(RecyclerView view, int itemLayoutId, BaseQuickAdapter<T, VH> adapter, boolean withDecoration) {
+        this(view, itemLayoutId, adapter, withDecoration, true, null);
     }
 
-    public RecyclerAdapterHelper(RecyclerView view, BaseQuickAdapter<T, VH> view2) {
-        this(view, view2.layoutResId, view2, true, true, null);
+    public RecyclerAdapterHelper(RecyclerView view, BaseQuickAdapter<T, VH> adapter) {
+        this(view, adapter.layoutResId, adapter, true, true, null);
     }
 
-    public RecyclerAdapterHelper(RecyclerView view, int itemLayoutId, BaseQuickAdapter<T, VH> view2,
+    public RecyclerAdapterHelper(RecyclerView view, int itemLayoutId, BaseQuickAdapter<T, VH> adapter,
                                  boolean withDecoration, boolean vertical, RecyclerView.LayoutManager manager) {
-        setupInner(view, itemLayoutId, view2, withDecoration, vertical, manager);
+        setupInner(view, itemLayoutId, adapter, withDecoration, vertical, manager);
     }
 
-    public RecyclerAdapterHelper(RecyclerView view, BaseQuickAdapter<T, VH> view2, boolean withDecoration) {
-        this(view, view2.layoutResId, view2, withDecoration, true, null);
+    public RecyclerAdapterHelper(RecyclerView view, BaseQuickAdapter<T, VH> adapter, boolean withDecoration) {
+        this(view, adapter.layoutResId, adapter, withDecoration, true, null);
     }
 
-    public RecyclerAdapterHelper(RecyclerView view, BaseQuickAdapter<T, VH> view2, boolean withDecoration, boolean vertical) {
-        this(view, view2.layoutResId, view2, withDecoration, vertical, null);
+    public RecyclerAdapterHelper(RecyclerView view, BaseQuickAdapter<T, VH> adapter, boolean withDecoration, boolean vertical) {
+        this(view, adapter.layoutResId, adapter, withDecoration, vertical, null);
     }
 
-    public RecyclerAdapterHelper(RecyclerView view, BaseQuickAdapter<T, VH> view2, boolean withDecoration, boolean vertical, RecyclerView.LayoutManager manager) {
-        this(view, view2.layoutResId, view2, withDecoration, vertical, manager);
+    public RecyclerAdapterHelper(RecyclerView view, BaseQuickAdapter<T, VH> adapter, boolean withDecoration, boolean vertical, RecyclerView.LayoutManager manager) {
+        this(view, adapter.layoutResId, adapter, withDecoration, vertical, manager);
     }
 
     public void ensureLinearDivider() {
@@ -500,12 +500,12 @@ public class RecyclerAdapterHelper<T, VH extends RecyclerAdapterHelper.BaseViewH
          * Empty text, as EmptyChecks judges it, hides the view with GONE so it takes no space;
          * otherwise it is shown and set.
          */
-        protected void bindText(TextView tv, String s) {
-            if (EmptyChecks.isEmptyString(s)) {
+        protected void bindText(TextView tv, String text) {
+            if (EmptyChecks.isEmptyString(text)) {
                 tv.setVisibility(View.GONE);
             } else {
                 tv.setVisibility(View.VISIBLE);
-                tv.setText(s);
+                tv.setText(text);
             }
         }
 
@@ -929,7 +929,7 @@ public class RecyclerAdapterHelper<T, VH extends RecyclerAdapterHelper.BaseViewH
             }
 
             @Override
-            public void onRequestDisallowInterceptTouchEvent(boolean b) {
+            public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
             }
 
             @Override
@@ -1038,7 +1038,7 @@ public class RecyclerAdapterHelper<T, VH extends RecyclerAdapterHelper.BaseViewH
             }
 
             @Override
-            public void onRequestDisallowInterceptTouchEvent(boolean b) {
+            public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
             }
 
             @Override
@@ -1151,7 +1151,7 @@ public class RecyclerAdapterHelper<T, VH extends RecyclerAdapterHelper.BaseViewH
             recyclerView.addOnItemTouchListener(new RecyclerView.OnItemTouchListener() {
 
                 @Override
-                public void onRequestDisallowInterceptTouchEvent(boolean b) {}
+                public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {}
 
                 @Override
                 public void onTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {}
