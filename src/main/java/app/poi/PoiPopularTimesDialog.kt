@@ -82,7 +82,7 @@ class PoiPopularTimesDialog: InjectedBottomSheetFragment<PoiPopularTimesDialogBi
         loadPopularTimes()
     }
 
-    private fun drawHighlight(w: Canvas, paint: Paint, currentHour: Int) {
+    private fun drawHighlight(canvas: Canvas, paint: Paint, currentHour: Int) {
 
         val viewPort = binding.hours.viewPortHandler
         // A copy is used because textAlign is changed per call and the renderer's paint must keep
@@ -102,7 +102,7 @@ class PoiPopularTimesDialog: InjectedBottomSheetFragment<PoiPopularTimesDialogBi
         val lineOffset = ContextDimensions.dpToPxIntFragment(this@PoiPopularTimesDialog, 4)
 
         val labelRect = drawValueLabel(
-            w,
+            canvas,
             textLabel,
             iconWidth,
             labelX,
@@ -112,12 +112,12 @@ class PoiPopularTimesDialog: InjectedBottomSheetFragment<PoiPopularTimesDialogBi
             viewPort.contentRight(),
         )
 
-        drawConnector(w, labelX, barBounds.top, labelY, connectorPaint, lineOffset)
-        drawIcon(w, icon, labelRect, lineOffset)
+        drawConnector(canvas, labelX, barBounds.top, labelY, connectorPaint, lineOffset)
+        drawIcon(canvas, icon, labelRect, lineOffset)
     }
 
     private fun drawIcon(
-        w: Canvas,
+        canvas: Canvas,
         icon: Drawable?,
         labelRect: RectF,
         offsetY: Int,
@@ -125,7 +125,7 @@ class PoiPopularTimesDialog: InjectedBottomSheetFragment<PoiPopularTimesDialogBi
         if (icon == null) return
 
         icon.setTint(barColor)
-        val restoreCount = w.save()
+        val restoreCount = canvas.save()
         var x = labelRect.left
         // The icon sits left of the text, separated by the same offset as the connector line.
         x -= (icon.intrinsicWidth + offsetY).toFloat()
@@ -136,14 +136,14 @@ class PoiPopularTimesDialog: InjectedBottomSheetFragment<PoiPopularTimesDialogBi
                 (x + icon.intrinsicWidth).toInt(),
                 labelRect.bottom.toInt(),
             )
-            icon.draw(w)
+            icon.draw(canvas)
         } finally {
-            w.restoreToCount(restoreCount)
+            canvas.restoreToCount(restoreCount)
         }
     }
 
     private fun drawConnector(
-        w: Canvas,
+        canvas: Canvas,
         x: Float,
         yMin: Float,
         yMax: Float,
@@ -153,11 +153,11 @@ class PoiPopularTimesDialog: InjectedBottomSheetFragment<PoiPopularTimesDialogBi
         // The offset leaves a gap below the label and above the bar top.
         val topY = yMax + offsetY
         val bottomY = yMin - offsetY
-        w.drawLine(x, topY, x, bottomY, linePaint)
+        canvas.drawLine(x, topY, x, bottomY, linePaint)
     }
 
     private fun drawValueLabel(
-        w: Canvas,
+        canvas: Canvas,
         textLabel: String,
         iconWidth: Int,
         labelX: Float,
@@ -193,7 +193,7 @@ class PoiPopularTimesDialog: InjectedBottomSheetFragment<PoiPopularTimesDialogBi
 
             else -> {
                 labelPaint.textAlign = Paint.Align.CENTER
-                w.drawText(textLabel, labelX, labelY, labelPaint)
+                canvas.drawText(textLabel, labelX, labelY, labelPaint)
                 startX = labelX
                 val iconHalfWidth = iconWidth / 2
                 // The half widths cancel the icon, so the rect covers only the centered text:
@@ -203,7 +203,7 @@ class PoiPopularTimesDialog: InjectedBottomSheetFragment<PoiPopularTimesDialogBi
                 return rect
             }
         }
-        w.drawText(textLabel, startX, labelY, labelPaint)
+        canvas.drawText(textLabel, startX, labelY, labelPaint)
         return rect
     }
 
@@ -341,7 +341,7 @@ class PoiPopularTimesDialog: InjectedBottomSheetFragment<PoiPopularTimesDialogBi
      * Only hours before the current one get the past color, and the current hour and later hours
      * get the future color.
      */
-    private fun barColorFor(hour: Int, pVal: Float) = if (hour < currentHour) pastBarColor else futureBarColor
+    private fun barColorFor(hour: Int, value: Float) = if (hour < currentHour) pastBarColor else futureBarColor
 
     companion object {
 
