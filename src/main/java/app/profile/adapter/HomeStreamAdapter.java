@@ -592,7 +592,7 @@ public class HomeStreamAdapter extends StreamAdapter {
             root.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    itemListener.onImageClick(v, image, (StreamItem) HomeStreamAdapter.this.getItem3(NewsHolder.this));
+                    itemListener.onImageClick(v, image, HomeStreamAdapter.this.getItem3(NewsHolder.this));
                 }
             });
 
@@ -630,7 +630,7 @@ public class HomeStreamAdapter extends StreamAdapter {
             root.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    itemListener.onImageClick(v, image, (StreamItem) HomeStreamAdapter.this.getItem3(EventHolder.this));
+                    itemListener.onImageClick(v, image, HomeStreamAdapter.this.getItem3(EventHolder.this));
                 }
             });
         }
