@@ -75,18 +75,18 @@ class WorkoutSettingsAdapter(private val lifecycleOwner: LifecycleOwner,
         addField(ProfileField.workout_training_level)
         addField(ProfileField.workout_secondary_goal)
 
-        // str carries each field's current text into its updater. In the calls below, the first
-        // argument's also { str = it } runs before the updater is built, so each updater gets that
+        // fieldText carries each field's current text into its updater. In the calls below, the first
+        // argument's also { fieldText = it } runs before the updater is built, so each updater gets that
         // field's own value. Build the updater first and it would receive the previous field's
         // text.
-        var str: String? = existingValues!!.daysPerWeek.toString()
-        addTypedField(ProfileField.workout_availability_for_training, EditableValue(str, IntCountUpdater(str, this, this)))
+        var fieldText: String? = existingValues!!.daysPerWeek.toString()
+        addTypedField(ProfileField.workout_availability_for_training, EditableValue(fieldText, IntCountUpdater(fieldText, this, this)))
 
         val includeClasses = existingValues!!.includeClasses
         addTypedField(ProfileField.workout_include_classes, EditableValue(includeClasses, BooleanFieldUpdater(includeClasses, this, this)))
 
-        addTypedField(ProfileField.workout_fitness_level, EditableValue(existingValues!!.fitnessLevel.also { str = it }, StringFieldUpdater(str, this, this)))
-        addTypedField(ProfileField.workout_equipment_available, EditableValue(existingValues!!.equipmentAvailable.also { str = it }, TextUpdater(str, this, this)))
+        addTypedField(ProfileField.workout_fitness_level, EditableValue(existingValues!!.fitnessLevel.also { fieldText = it }, StringFieldUpdater(fieldText, this, this)))
+        addTypedField(ProfileField.workout_equipment_available, EditableValue(existingValues!!.equipmentAvailable.also { fieldText = it }, TextUpdater(fieldText, this, this)))
 
         addFieldOfType(ProfileField.header, R.string.mobility)
         addField(ProfileField.workout_mobility_fingertip_reach)
@@ -95,14 +95,14 @@ class WorkoutSettingsAdapter(private val lifecycleOwner: LifecycleOwner,
         addField(ProfileField.workout_mobility_air_squat)
 
         addFieldOfType(ProfileField.header, R.string.strength)
-        addTypedField(ProfileField.workout_strength_pushups, EditableValue(existingValues!!.pushups.toString().also { str = it }, NullableIntUpdater(str, this, this)))
-        addTypedField(ProfileField.workout_strength_squats, EditableValue(existingValues!!.squats.toString().also { str = it }, IntFieldUpdater2(str, this, this)))
-        addTypedField(ProfileField.workout_strength_bench_press_weight, EditableValue(existingValues!!.benchPressWeight.toString().also { str = it }, FloatFieldUpdater2(str, this, this)))
-        addTypedField(ProfileField.workout_strength_bench_press_reps, EditableValue(existingValues!!.benchPressReps.toString().also { str = it }, IntFieldSetter(str, this, this)))
-        addTypedField(ProfileField.workout_strength_lat_pulldown_weight, EditableValue(existingValues!!.latPulldownWeight.toString().also { str = it }, LatPulldownWeightUpdater(str, this, this)))
-        addTypedField(ProfileField.workout_strength_lat_pulldown_reps, EditableValue(existingValues!!.latPulldownReps.toString().also { str = it }, IntHoursUpdater(str, this, this)))
-        addTypedField(ProfileField.workout_strength_legs_press_weight, EditableValue(existingValues!!.legsPressWeight.toString().also { str = it }, FloatFieldUpdater(str, this, this)))
-        addTypedField(ProfileField.workout_strength_legs_press_reps, EditableValue(existingValues!!.legsPressReps.toString().also { str = it }, IntFieldUpdater(str, this, this)))
+        addTypedField(ProfileField.workout_strength_pushups, EditableValue(existingValues!!.pushups.toString().also { fieldText = it }, NullableIntUpdater(fieldText, this, this)))
+        addTypedField(ProfileField.workout_strength_squats, EditableValue(existingValues!!.squats.toString().also { fieldText = it }, IntFieldUpdater2(fieldText, this, this)))
+        addTypedField(ProfileField.workout_strength_bench_press_weight, EditableValue(existingValues!!.benchPressWeight.toString().also { fieldText = it }, FloatFieldUpdater2(fieldText, this, this)))
+        addTypedField(ProfileField.workout_strength_bench_press_reps, EditableValue(existingValues!!.benchPressReps.toString().also { fieldText = it }, IntFieldSetter(fieldText, this, this)))
+        addTypedField(ProfileField.workout_strength_lat_pulldown_weight, EditableValue(existingValues!!.latPulldownWeight.toString().also { fieldText = it }, LatPulldownWeightUpdater(fieldText, this, this)))
+        addTypedField(ProfileField.workout_strength_lat_pulldown_reps, EditableValue(existingValues!!.latPulldownReps.toString().also { fieldText = it }, IntHoursUpdater(fieldText, this, this)))
+        addTypedField(ProfileField.workout_strength_legs_press_weight, EditableValue(existingValues!!.legsPressWeight.toString().also { fieldText = it }, FloatFieldUpdater(fieldText, this, this)))
+        addTypedField(ProfileField.workout_strength_legs_press_reps, EditableValue(existingValues!!.legsPressReps.toString().also { fieldText = it }, IntFieldUpdater(fieldText, this, this)))
 
         addFieldOfType(ProfileField.header, R.string.endurance)
         addField(ProfileField.workout_endurance_run_1km)
