@@ -75,14 +75,14 @@ public class TrainTogetherFilterDialog2 extends BaseBindingDialogFragment<TrainT
         if (fm == null) {
             return;
         }
-        TrainTogetherFilterDialog2 d = new TrainTogetherFilterDialog2();
-        d.listener = listener;
-        Bundle b = new Bundle();
+        TrainTogetherFilterDialog2 dialog = new TrainTogetherFilterDialog2();
+        dialog.listener = listener;
+        Bundle args = new Bundle();
         if (filter != null) {
-            b.putParcelable("EXTRA_FILTER", Parcels.wrap(filter));
+            args.putParcelable("EXTRA_FILTER", Parcels.wrap(filter));
         }
-        d.setArguments(b);
-        d.show(fm, "TrainTogetherFilterDialog");
+        dialog.setArguments(args);
+        dialog.show(fm, "TrainTogetherFilterDialog");
     }
 
     @Override
@@ -111,9 +111,9 @@ public class TrainTogetherFilterDialog2 extends BaseBindingDialogFragment<TrainT
         setHasOptionsMenu(true);
         // The filter is read back from the arguments and wrapped in a new instance, so the
         // caller's object is never edited.
-        TrainTogetherFilter f = (TrainTogetherFilter) Parcels.unwrap(getArguments().getParcelable("EXTRA_FILTER"));
-        filter = new TrainTogetherFilter(f);
-        this.setStyle(1, R.style.DefaultAlertDialogTheme);
+        TrainTogetherFilter savedFilter = (TrainTogetherFilter) Parcels.unwrap(getArguments().getParcelable("EXTRA_FILTER"));
+        filter = new TrainTogetherFilter(savedFilter);
+        this.setStyle(STYLE_NO_TITLE, R.style.DefaultAlertDialogTheme);
     }
 
     @Override
@@ -262,19 +262,19 @@ public class TrainTogetherFilterDialog2 extends BaseBindingDialogFragment<TrainT
         DrawableEditText field = new DrawableEditText(binding.city, icon, inactiveColor);
         field.setIconClickListener(() -> clearCity());
 
-        String f = filter.city;
+        String city = filter.city;
         // A null city leaves the field empty.
-        if (f != null) {
-            binding.city.setText(f);
+        if (city != null) {
+            binding.city.setText(city);
         }
 
         binding.city.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence s, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence s, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
 
             @Override
