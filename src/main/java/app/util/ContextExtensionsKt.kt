@@ -40,10 +40,10 @@ inline fun ActivityResultCaller.contextFromHolder(): Context {
 inline fun Context.lifecycleOwnerOf(): LifecycleOwner = (this as? ComponentActivity)
     ?: throw IllegalStateException("Unknown LifecycleOwner type: $this")
 
-fun capitalize(str: String?) = when {
+fun capitalize(text: String?) = when {
     // Null and "" both give "", so "abc" gives "Abc" and null never throws.
-    str.isNullOrEmpty() -> ""
-    else -> str.replaceFirstChar { it.uppercaseChar() }
+    text.isNullOrEmpty() -> ""
+    else -> text.replaceFirstChar { it.uppercaseChar() }
 }
 
 // Runs directly when already on the main thread, otherwise posts to it; skipped once the activity is gone.
