@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.graphics.Rect;
@@ -15,9 +16,11 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.os.IBinder;
+import android.text.InputType;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.Display;
+import android.view.Surface;
 import android.view.View;
 import android.view.ViewTreeObserver;
 import android.view.Window;
@@ -204,10 +207,12 @@ public class AppUtils {
     }
 
     public static boolean isPasswordInputType(int inputType) {
-        // 4095 masks the class and variation bits and drops the flag bits. 129 is text password,
-        // 225 is web password, 18 is number password.
-        int variation = inputType & 4095;
-        return variation == 129 || variation == 225 || variation == 18;
+        // The mask keeps the class and variation bits and drops the flag bits: text password, web
+        // password or number password.
+        int variation = inputType & (InputType.TYPE_MASK_CLASS | InputType.TYPE_MASK_VARIATION);
+        return variation == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)
+                || variation == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_WEB_PASSWORD)
+                || variation == (InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
     }
 
     public static boolean isLandscape(Context context) {
@@ -215,15 +220,14 @@ public class AppUtils {
     }
 
     public static boolean isLandscapeConfig(Resources resources) {
-        // 2 is Configuration.ORIENTATION_LANDSCAPE.
-        return resources.getConfiguration().orientation == 2;
+        return resources.getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
     }
 
     public static boolean isYouTubeInstalled(Context context) {
         PackageManager pm = context.getPackageManager();
         try {
-            // 1 is PackageManager.GET_ACTIVITIES. Only the absence of the package matters here.
-            pm.getPackageInfo("com.google.android.youtube", 1);
+            // Only the absence of the package matters here.
+            pm.getPackageInfo("com.google.android.youtube", PackageManager.GET_ACTIVITIES);
             return true;
         } catch (PackageManager.NameNotFoundException e) {
             return false;
@@ -231,8 +235,7 @@ public class AppUtils {
     }
 
     public static void keepScreenOn(Activity activity) {
-        // 128 is WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON.
-        activity.getWindow().addFlags(128);
+        activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 
     /**
@@ -283,17 +286,16 @@ public class AppUtils {
     }
 
     /**
-     * 1, 2 and 3 are Surface.ROTATION_90, ROTATION_180 and ROTATION_270. Any other value maps to
-     * 0.
+     * Any value other than Surface.ROTATION_90, ROTATION_180 and ROTATION_270 maps to 0.
      */
     public static int rotationToDegrees(int rotation) {
-        if (rotation == 1) {
+        if (rotation == Surface.ROTATION_90) {
             return 90;
         }
-        if (rotation == 2) {
+        if (rotation == Surface.ROTATION_180) {
             return 180;
         }
-        if (rotation != 3) {
+        if (rotation != Surface.ROTATION_270) {
             return 0;
         }
         return 270;
@@ -320,15 +322,15 @@ public class AppUtils {
     /**
      * Unlike Arrays.equals, two null arrays compare as unequal.
      */
-    public static boolean arraysEqual(byte[] paramArrayOfByte1, byte[] paramArrayOfByte2) {
-        if (paramArrayOfByte1 == null || paramArrayOfByte2 == null) {
+    public static boolean arraysEqual(byte[] first, byte[] second) {
+        if (first == null || second == null) {
             return false;
         }
-        if (paramArrayOfByte1.length != paramArrayOfByte2.length) {
+        if (first.length != second.length) {
             return false;
         }
-        for (int i = 0; i < paramArrayOfByte1.length; i++) {
-            if (paramArrayOfByte1[i] != paramArrayOfByte2[i]) {
+        for (int i = 0; i < first.length; i++) {
+            if (first[i] != second[i]) {
                 return false;
             }
         }
@@ -346,9 +348,8 @@ public class AppUtils {
     }
 
     public static void setLayoutFullscreen(Activity activity) {
-        // 1792 is LAYOUT_STABLE | LAYOUT_HIDE_NAVIGATION | LAYOUT_FULLSCREEN. Content is laid out
-        // behind the bars while the bars stay visible.
-        applySystemUiFlags(activity, 1792);
+        // Content is laid out behind the bars while the bars stay visible.
+        applySystemUiFlags(activity, View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
     }
 
     public static int dpToPixelsFromContext(Context context, int dp) {
@@ -358,26 +359,26 @@ public class AppUtils {
     public static void setEdgeToEdge(Activity activity) {
         Window window = activity.getWindow();
         window.setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS | WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS | WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
-        applySystemUiFlagsToWindow(window, 1792);
+        applySystemUiFlagsToWindow(window, View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
     }
     public static int dpToPixels(Resources resources, int dp) {
         return dpToPixelsFromMetrics(resources.getDisplayMetrics(), dp);
     }
 
     public static void clearTranslucentFlags(Activity activity) {
-        Window w = activity.getWindow();
+        Window window = activity.getWindow();
 
-        w.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-        w.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
         // Zero resets every system UI visibility flag, so the bars show again with normal layout.
-        applySystemUiFlagsToWindow(w, getNoUiFlags());
+        applySystemUiFlagsToWindow(window, getNoUiFlags());
     }
 
     /**
      * The listener removes itself the first time the keyboard is detected, so the callback runs at
      * most once. Until then, it stays registered on every layout pass.
      */
-    public static void whenKeyboardVisible(final View view, final SuccessCallback r) {
+    public static void whenKeyboardVisible(final View view, final SuccessCallback callback) {
         if (view == null) {
             return;
         }
@@ -386,9 +387,8 @@ public class AppUtils {
             public void onGlobalLayout() {
                 if (AppUtils.isKeyboardVisible(view.getRootView())) {
                     view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                    SuccessCallback successCallback = r;
-                    if (successCallback != null) {
-                        successCallback.onSuccess();
+                    if (callback != null) {
+                        callback.onSuccess();
                     }
                 }
             }
@@ -406,18 +406,18 @@ public class AppUtils {
         }
     }
 
-    public static float multiplyFloat(float f, int ch) {
-        return f * ch;
+    public static float multiplyFloat(float value, int factor) {
+        return value * factor;
     }
 
-    public static void applySystemUiFlags(Activity activity, int i) {
-        applySystemUiFlagsToWindow(activity.getWindow(), i);
+    public static void applySystemUiFlags(Activity activity, int flags) {
+        applySystemUiFlagsToWindow(activity.getWindow(), flags);
     }
-    public static float getDensityScaled(Context context, int i) {
-        return scaleDensity(context.getResources().getDisplayMetrics(), i);
+    public static float getDensityScaled(Context context, int dp) {
+        return scaleDensity(context.getResources().getDisplayMetrics(), dp);
     }
-    public static void applySystemUiFlagsToWindow(Window window, int i) {
-        window.getDecorView().setSystemUiVisibility(i);
+    public static void applySystemUiFlagsToWindow(Window window, int flags) {
+        window.getDecorView().setSystemUiVisibility(flags);
     }
     public static int getFullscreenFlags() {
         // With IMMERSIVE_STICKY, a swipe reveals the bars only briefly, and they hide again
@@ -428,19 +428,18 @@ public class AppUtils {
     private static int getNoUiFlags() {
         return 0;
     }
-    public static int dpToPixelsFromMetrics(DisplayMetrics displayMetrics, int i) {
+    public static int dpToPixelsFromMetrics(DisplayMetrics displayMetrics, int dp) {
         // Example: 16 dp at density 2.625 is 42.0, rounded to 42 px.
-        return Math.round(scaleDensity(displayMetrics, i));
+        return Math.round(scaleDensity(displayMetrics, dp));
     }
-    public static float scaleDensity(DisplayMetrics displayMetrics, int i) {
-        return multiplyFloat(displayMetrics.density, i);
+    public static float scaleDensity(DisplayMetrics displayMetrics, int dp) {
+        return multiplyFloat(displayMetrics.density, dp);
     }
 
     public static void showSoftInput(Context context, View view) {
         InputMethodManager ime;
         if (context != null && (ime = (InputMethodManager) context.getSystemService("input_method")) != null) {
-            // 1 is InputMethodManager.SHOW_IMPLICIT.
-            ime.showSoftInput(view, 1);
+            ime.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
         }
     }
 
@@ -467,7 +466,7 @@ public class AppUtils {
     }
 
     public static void clearKeepScreenOn(Activity activity) {
-        activity.getWindow().clearFlags(128);
+        activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 
     public static CharSequence getAppLabel(Context context) {
@@ -481,38 +480,36 @@ public class AppUtils {
         window.setStatusBarColor( statusBarColorInt );
     }
 
-    public static String getStringResource(Resources resources, int i) {
-        return resources.getString(i);
+    public static String getStringResource(Resources resources, int resId) {
+        return resources.getString(resId);
     }
 
     public static void openYouTubeVideo(Context context, String videoId) {
         // The app scheme is tried first. The web URL is used when no activity handles it.
         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("vnd.youtube:" + videoId));
-        Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse("https://www.youtube.com/watch?v=" + videoId));
+        Intent webIntent = new Intent("android.intent.action.VIEW", Uri.parse("https://www.youtube.com/watch?v=" + videoId));
         try {
             context.startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            context.startActivity(intent2);
+            context.startActivity(webIntent);
         }
     }
 
     public static Intent createClearTopIntent(Context context, Class<?> activityClass) {
-        // 335560704 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP |
-        // FLAG_ACTIVITY_TASK_ON_HOME.
-        return new Intent(context, activityClass).addFlags(335560704);
+        return new Intent(context, activityClass).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_TASK_ON_HOME);
     }
 
     public static String colorToHex(int color) {
-        String s = Integer.toHexString(color);
+        String hex = Integer.toHexString(color);
         // Drops the alpha byte. Example: 0xFF336699 becomes "ff336699", then "336699".
-        if (s.length() > 6) {
-            s = s.substring(s.length() - 6);
+        if (hex.length() > 6) {
+            hex = hex.substring(hex.length() - 6);
         }
         // Left-pads short values. Example: 0x0000FF becomes "ff", then "0000ff".
-        if (s.length() < 6) {
-            s = "000000".substring(s.length()) + s;
+        if (hex.length() < 6) {
+            hex = "000000".substring(hex.length()) + hex;
         }
-        return s.toUpperCase();
+        return hex.toUpperCase();
     }
 
     public static int colorWithAlpha(float alpha, int rgb) {
