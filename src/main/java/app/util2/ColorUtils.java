@@ -12,11 +12,11 @@ public class ColorUtils {
     /**
      * Returns the color with its alpha multiplied by the given factor.
      */
-    public static int withAlpha(int color, float alpha) {
+    public static int withAlpha(int color, float factor) {
         // Rounds to nearest: alpha 128 with factor 0.5 gives 64.5, so 64, and 0x80FF0000 becomes
         // 0x40FF0000. Keep the factor in 0..1 so the result fits 0..255.
-        int alpha2 = (int) (Color.alpha(color) * alpha + 0.5f);
-        return (0x00ffffff & color) | (alpha2 << 24);
+        int alpha = (int) (Color.alpha(color) * factor + 0.5f);
+        return (0x00ffffff & color) | (alpha << 24);
     }
 
     /**
@@ -24,23 +24,22 @@ public class ColorUtils {
      */
     private static double contrastRatio(int fg, int bg) {
         try {
-            double ratio = androidx.core.graphics.ColorUtils.calculateContrast(fg, bg);
-            return ratio;
+            return androidx.core.graphics.ColorUtils.calculateContrast(fg, bg);
         } catch (Exception e) {
         }
 
         return 1;
     }
 
-    public static double getLightness(int imageData) {
+    public static double getLightness(int color) {
         double[] buf = getHslBuffer();
-        rgbToValues(imageData, buf);
+        rgbToValues(color, buf);
         // Uses the first value written by rgbToValues, divided by 100.
         return (buf[0] / 100d);
     }
 
-    public static void rgbToValues(int imageData, double[] emptyHsl) {
-        androidx.core.graphics.ColorUtils.RGBToLAB(Color.red(imageData), Color.green(imageData), Color.blue(imageData), emptyHsl);
+    public static void rgbToValues(int color, double[] outLab) {
+        androidx.core.graphics.ColorUtils.RGBToLAB(Color.red(color), Color.green(color), Color.blue(color), outLab);
     }
 
     /**
@@ -50,37 +49,37 @@ public class ColorUtils {
     public static int adjustLightnessForContrast(int color, int populationBg, boolean xorFg, double minContrast) {
         // With xorFg true, color is passed first to contrastRatio and populationBg second;
         // otherwise the order is reversed. Either way color is the one changed.
-        int c1, c2;
+        int fg, bg;
         if (xorFg) {
-            c1 = color;
-            c2 = populationBg;
+            fg = color;
+            bg = populationBg;
         } else {
-            c1 = populationBg;
-            c2 = color;
+            fg = populationBg;
+            bg = color;
         }
-        if (contrastRatio(c1, c2) >= minContrast) return color;
-        double[] varArray = new double[3];
+        if (contrastRatio(fg, bg) >= minContrast) return color;
+        double[] lab = new double[3];
         int varToMod;
-        if (xorFg) varToMod = c1;
-        else varToMod = c2;
-        androidx.core.graphics.ColorUtils.colorToLAB(varToMod, varArray);
+        if (xorFg) varToMod = fg;
+        else varToMod = bg;
+        androidx.core.graphics.ColorUtils.colorToLAB(varToMod, lab);
         double low = 0;
-        double high = varArray[0];
-        double hue = varArray[1];
-        double sat = varArray[2];
+        double high = lab[0];
+        double hue = lab[1];
+        double sat = lab[2];
         final double accuracy = 0.00001;
         // At most 15 halvings, so the interval shrinks to its starting width over 32768 unless it
         // drops under accuracy sooner. low only moves to values that passed and is what is
         // returned, so with no passing midpoint the result is built from 0.
         for (int i = 0; i < 15 && high - low > accuracy; i++) {
-            final double l2 = (low + high) / 2;
-            int newCol = androidx.core.graphics.ColorUtils.LABToColor(l2, hue, sat);
-            if (xorFg) c1 = newCol;
-            else c2 = newCol;
-            if (contrastRatio(c1, c2) > minContrast) {
-                low = l2;
+            final double midLightness = (low + high) / 2;
+            int newCol = androidx.core.graphics.ColorUtils.LABToColor(midLightness, hue, sat);
+            if (xorFg) fg = newCol;
+            else bg = newCol;
+            if (contrastRatio(fg, bg) > minContrast) {
+                low = midLightness;
             } else {
-                high = l2;
+                high = midLightness;
             }
         }
 
