@@ -73,12 +73,12 @@ public class ResourceCache implements StreamItemContext {
 
     public String getString(int strId) {
         if (strId == 0) return null;
-        String str = stringCache.get(strId);
-        if (str == null) {
-            str = context.getString(strId);
-            stringCache.put(strId, str);
+        String text = stringCache.get(strId);
+        if (text == null) {
+            text = context.getString(strId);
+            stringCache.put(strId, text);
         }
-        return str;
+        return text;
     }
 
     /**
