@@ -43,11 +43,11 @@ import java.util.Locale;
 @SuppressWarnings("unused")
 public class TextHelper {
 
-	public static String ensureSuffix(String str, String suffix) {
-		if (!str.endsWith(suffix)) {
-			str += suffix;
+	public static String ensureSuffix(String text, String suffix) {
+		if (!text.endsWith(suffix)) {
+			text += suffix;
 		}
-		return str;
+		return text;
 	}
 
 	private static final char[] UPPER_HEX_DIGITS = {'0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'A', 'B', 'C', 'D', 'E', 'F'};
@@ -74,11 +74,11 @@ public class TextHelper {
 	 * Expects an even number of hex digits, because an odd length reads past the end at i + 1 and
 	 * throws. "0aff" gives {0x0A, (byte) 0xFF}.
 	 */
-	public static byte[] hexToBytes(String str) {
-		final int length = str.length();
+	public static byte[] hexToBytes(String hex) {
+		final int length = hex.length();
 		byte[] buffer = new byte[length / 2];
 		for (int i = 0; i < length; i += 2) {
-			buffer[i / 2] = (byte) ((Character.digit(str.charAt(i), 16) << 4) + Character.digit(str.charAt(i + 1), 16));
+			buffer[i / 2] = (byte) ((Character.digit(hex.charAt(i), 16) << 4) + Character.digit(hex.charAt(i + 1), 16));
 		}
 		return buffer;
 	}
@@ -303,11 +303,11 @@ public class TextHelper {
 	/**
 	 * Lowercases everything after the first char, so "hELLO" becomes "Hello".
 	 */
-	public static String capitalize(String s){
-        if (s == null || s.isEmpty()) {
+	public static String capitalize(String text){
+        if (text == null || text.isEmpty()) {
             return "";
         } else {
-            return s.substring(0, 1).toUpperCase() + s.substring(1).toLowerCase();
+            return text.substring(0, 1).toUpperCase() + text.substring(1).toLowerCase();
         }
 	}
 
@@ -326,22 +326,22 @@ public class TextHelper {
         }
     }
 
-    @NonNull public static String nullToEmpty(@Nullable String str) {
-        if (str == null) return "";
-        return str;
+    @NonNull public static String nullToEmpty(@Nullable String text) {
+        if (text == null) return "";
+        return text;
     }
 
 	public static boolean hasDoubleSpace(String inputString) {
 		return inputString.matches("(?s).*\\s{2}.*");
 	}
 
-	public static int countChar(String myString, char token) {
-		if (EmptyChecks.isEmptyString(myString)) return 0;
-		int words = 0;
-		for (int i = 0; i < myString.length(); i++) {
-			if (myString.charAt(i) == token) words++;
+	public static int countChar(String text, char token) {
+		if (EmptyChecks.isEmptyString(text)) return 0;
+		int count = 0;
+		for (int i = 0; i < text.length(); i++) {
+			if (text.charAt(i) == token) count++;
 		}
-		return words;
+		return count;
 	}
 
 	/**
@@ -530,8 +530,8 @@ public class TextHelper {
      * "4.3", or "4,3" in German.
      */
     public static String formatFloatDigits(float rating, int fractionDigits) {
-		String str = "%." + fractionDigits + "f";
-		return String.format(Locale.getDefault(), str, rating);
+		String format = "%." + fractionDigits + "f";
+		return String.format(Locale.getDefault(), format, rating);
 	}
 
     /**
