@@ -251,22 +251,22 @@ public class ViewTints {
 
     // Tints the items of a state list (or of the state list inside a ripple); true if any item was tinted
     public static boolean applyStateColors(Drawable background, int normalColor, int pressedColor, int selectedColor, int disabledColor) {
-        boolean ret = false;
-        Drawable unWrapedDrawable = background;
+        boolean tinted = false;
+        Drawable unwrappedDrawable = background;
         // Only the ripple's first layer is inspected. If reading layer 0 throws, nothing is tinted
         // and false is returned.
         if (background instanceof RippleDrawable) {
-            RippleDrawable l = (RippleDrawable) background;
+            RippleDrawable ripple = (RippleDrawable) background;
             try {
-                unWrapedDrawable = l.getDrawable(0);
+                unwrappedDrawable = ripple.getDrawable(0);
             }
             catch (Exception ignore) {
                 return false;
             }
         }
 
-        if (unWrapedDrawable instanceof StateListDrawable) {
-            StateListDrawable stateList = (StateListDrawable) unWrapedDrawable;
+        if (unwrappedDrawable instanceof StateListDrawable) {
+            StateListDrawable stateList = (StateListDrawable) unwrappedDrawable;
             int stateCount = DrawableUtils.getStateCount(stateList);
             if (stateCount <= 0) return false;
 
@@ -276,7 +276,7 @@ public class ViewTints {
                 // An empty state set is the default item and takes normalColor.
                 if (states.length == 0) {
                     applyItemTint(stateList, i, normalColor);
-                    ret = true;
+                    tinted = true;
                 }
                 else {
                     // Every attribute in the set is checked. When one item lists several handled
@@ -285,26 +285,26 @@ public class ViewTints {
                         switch (state) {
                             case android.R.attr.state_pressed:
                                 applyItemTint(stateList, i, pressedColor);
-                                ret = true;
+                                tinted = true;
                                 break;
 
                             case android.R.attr.state_selected:
                                 applyItemTint(stateList, i, selectedColor);
-                                ret = true;
+                                tinted = true;
                                 break;
 
                             // A negated attribute in a state set means "not enabled". States other
                             // than pressed, selected and not-enabled leave the item as it is.
                             case -android.R.attr.state_enabled:
                                 applyItemTint(stateList, i, disabledColor);
-                                ret = true;
+                                tinted = true;
                         }
                     }
                 }
             }
         }
 
-        return ret;
+        return tinted;
     }
 
     /**
@@ -332,14 +332,14 @@ public class ViewTints {
                 ((MaterialButton) v).setStrokeColor(colorList);
             }
             else {
-                Drawable normaldrawable = v.getBackground();
-                if (normaldrawable instanceof GradientDrawable) {
-                    ((GradientDrawable) normaldrawable.mutate()).setStroke(strokeWidth, strokeColor);
+                Drawable background = v.getBackground();
+                if (background instanceof GradientDrawable) {
+                    ((GradientDrawable) background.mutate()).setStroke(strokeWidth, strokeColor);
                 }
                 else {
-                    normaldrawable = v.getBackground();
-                    if (normaldrawable instanceof StateListDrawable) {
-                        final StateListDrawable stateList = (StateListDrawable) normaldrawable;
+                    background = v.getBackground();
+                    if (background instanceof StateListDrawable) {
+                        final StateListDrawable stateList = (StateListDrawable) background;
                         int stateCount = DrawableUtils.getStateCount(stateList);
                         // Leaves the whole method, so later views are skipped.
                         if (stateCount <= 0) return;
@@ -356,8 +356,8 @@ public class ViewTints {
                                 break;
                             }
 
-                            for (int s : states) {
-                                if (state != s) continue;
+                            for (int itemState : states) {
+                                if (state != itemState) continue;
                                 applyItemStroke(stateList, i, strokeWidth, strokeColor);
                                 // This break leaves only the attribute loop, so every item
                                 // containing the state is stroked.
@@ -385,9 +385,9 @@ public class ViewTints {
     public static void setTabIndicatorColor(TabLayout tabs, int indicatorColor) {
         tabs.setSelectedTabIndicatorColor(indicatorColor);
 
-        final ColorStateList list0 = tabs.getTabTextColors();
-        if (list0 != null) {
-            int textColor = list0.getDefaultColor();
+        final ColorStateList textColors = tabs.getTabTextColors();
+        if (textColors != null) {
+            int textColor = textColors.getDefaultColor();
             ColorStateList list = createCheckedColorList(indicatorColor, textColor);
             tabs.setTabTextColors(list);
         }
@@ -409,35 +409,35 @@ public class ViewTints {
         if (views == null) return;
         for (TextView v : views) {
             if (v == null) continue;
-            ColorStateList list0 = v.getTextColors();
+            ColorStateList textColors = v.getTextColors();
 
-            if (list0.isStateful()) {
+            if (textColors.isStateful()) {
                 // If no entry matches selected, the default color is compared. Nothing is rebuilt
                 // when it already equals color.
-                int c = list0.getColorForState(new int[] {android.R.attr.state_selected}, list0.getDefaultColor());
-                if (c != color) {
-                    int[] colors0 = DrawableUtils.getColors(list0);
-                    int[][]states = DrawableUtils.getStates(list0);
+                int selectedColor = textColors.getColorForState(new int[] {android.R.attr.state_selected}, textColors.getDefaultColor());
+                if (selectedColor != color) {
+                    int[] oldColors = DrawableUtils.getColors(textColors);
+                    int[][]states = DrawableUtils.getStates(textColors);
                     // Copies only the outer array. The inner state arrays are still shared with
                     // the old list.
                     states = states.clone();
 
-                    int[] colors = new int[colors0.length];
+                    int[] colors = new int[oldColors.length];
                     int[] state;
 
                     for (int i = 0; i < states.length; i++) {
                         state = states[i];
-                        final int c0;
+                        final int itemColor;
 
                         if (state.length == 1 && state[0] == android.R.attr.state_selected)
-                            c0 = color;
+                            itemColor = color;
                         else
-                            c0 = colors0[i];
+                            itemColor = oldColors[i];
 
-                        colors[i] = c0;
+                        colors[i] = itemColor;
                     }
-                    list0 = new ColorStateList(states, colors);
-                    v.setTextColor(list0);
+                    textColors = new ColorStateList(states, colors);
+                    v.setTextColor(textColors);
                 }
             }
             else v.setTextColor(tint);
@@ -524,10 +524,10 @@ public class ViewTints {
             if (v == null) continue;
 
             int textColor = v.getCurrentTextColor();
-            ColorStateList color0 = v.getBackgroundTintList();
+            ColorStateList tintList = v.getBackgroundTintList();
 
-            if (color0 != null)
-                setContrastTextColor(textColor, color0.getDefaultColor(), v);
+            if (tintList != null)
+                setContrastTextColor(textColor, tintList.getDefaultColor(), v);
             else {
                 Drawable drawable = v.getBackground();
                 if (drawable instanceof ColorDrawable)
@@ -535,9 +535,9 @@ public class ViewTints {
                 else if (drawable instanceof GradientDrawable) {
                     // GradientDrawable.getColor() exists only from API 24.
                     if (Build.VERSION.SDK_INT >= 24) {
-                        color0 = ((GradientDrawable) drawable).getColor();
-                        if (color0 != null)
-                            setContrastTextColor(textColor, color0.getDefaultColor(), v);
+                        tintList = ((GradientDrawable) drawable).getColor();
+                        if (tintList != null)
+                            setContrastTextColor(textColor, tintList.getDefaultColor(), v);
                     }
                 }
                 else if (drawable instanceof StateListDrawable) {
@@ -612,9 +612,9 @@ public class ViewTints {
             else if (v instanceof ImageView)
                 ImageViewCompat.setImageTintList((ImageView) v, ColorStateList.valueOf(color));
             else if (v instanceof ProgressBar) {
-                ProgressBar pb = ((ProgressBar) v);
-                if ( pb.isIndeterminate() ) setProgressIndeterminateTint(pb, color);
-                else pb.setProgressTintList(ColorStateList.valueOf(color));
+                ProgressBar progressBar = ((ProgressBar) v);
+                if ( progressBar.isIndeterminate() ) setProgressIndeterminateTint(progressBar, color);
+                else progressBar.setProgressTintList(ColorStateList.valueOf(color));
             }
             else setBackgroundColorTint(color, v);
         }
@@ -681,8 +681,8 @@ public class ViewTints {
         tintDrawable(progress.getIndeterminateDrawable(), color);
     }
 
-    public static void setToolbarColor(Toolbar toolbar, Activity activity, int bg, int sBar) {
-        AppUtils.setStatusBarColor(activity, sBar);
+    public static void setToolbarColor(Toolbar toolbar, Activity activity, int bg, int statusBarColor) {
+        AppUtils.setStatusBarColor(activity, statusBarColor);
         toolbar.setBackgroundColor(bg);
     }
 
@@ -705,12 +705,12 @@ public class ViewTints {
             else {
                 Drawable background = view.getBackground();
                 if (background instanceof ColorDrawable) {
-                    ColorDrawable cd = (ColorDrawable) background;
-                    int alpha = cd.getAlpha();
+                    ColorDrawable colorDrawable = (ColorDrawable) background;
+                    int alpha = colorDrawable.getAlpha();
                     // Only a ColorDrawable that is not fully opaque (alpha 0–254) passes its alpha
                     // to ColorUtils.setAlphaComponent together with the color.
                     int tintColor = (alpha != 255) ? androidx.core.graphics.ColorUtils.setAlphaComponent(color, alpha) : color;
-                    Drawable tempBackground = DrawableCompat.wrap(cd);
+                    Drawable tempBackground = DrawableCompat.wrap(colorDrawable);
                     DrawableCompat.setTint(tempBackground.mutate(), tintColor);
                 }
                 else {
@@ -801,7 +801,7 @@ public class ViewTints {
 
          ColorStateList tint = button.getBackgroundTintList();
          if ( tint != null ) {
-             int colorPos = tint.getColorForState( new int[]{ -android.R.attr.state_enabled }, tint.getDefaultColor());
+             int disabledColor = tint.getColorForState( new int[]{ -android.R.attr.state_enabled }, tint.getDefaultColor());
 
              ColorStateList newTint = new ColorStateList(
                      new int[][]{
@@ -809,7 +809,7 @@ public class ViewTints {
                              new int[]{}
                      },
                      new int[] {
-                             colorPos,
+                             disabledColor,
                              bg_enabled_color
                      }
              );
