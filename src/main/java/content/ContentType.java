@@ -20,8 +20,8 @@ public enum ContentType {
 
     private final String name;
 
-    ContentType(String s) {
-        name = s;
+    ContentType(String typeName) {
+        name = typeName;
     }
 
     public String getName() {
@@ -31,9 +31,9 @@ public enum ContentType {
     /**
      * Returns null rather than UNKNOWN when no name matches, so callers must handle null.
      */
-    public static ContentType fromName(String str) {
+    public static ContentType fromName(String typeName) {
         for (ContentType contentType : ContentType.values()) {
-            if (contentType.getName().equals(str))
+            if (contentType.getName().equals(typeName))
                 return contentType;
         }
         return null;

@@ -14,8 +14,8 @@ public enum PostSection {
 
     private final String sectionName;
 
-    PostSection(String str) {
-        sectionName = str;
+    PostSection(String section) {
+        sectionName = section;
     }
 
     public String getSectionName() {
@@ -25,9 +25,9 @@ public enum PostSection {
     /**
      * Returns null when nothing matches, including for null input.
      */
-    public static PostSection fromSectionName(String str) {
+    public static PostSection fromSectionName(String section) {
         for (PostSection type : PostSection.values()) {
-            if (type.getSectionName().equals(str))
+            if (type.getSectionName().equals(section))
                 return type;
         }
         return null;
