@@ -63,9 +63,9 @@ public class MediaQuery
                     item.setDuration(Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)));
                 }
 
-                catch(Throwable error2) {
+                catch(Throwable uriError) {
                     // Errors are only printed, so the duration keeps its previous value.
-                    error2.printStackTrace();
+                    uriError.printStackTrace();
                 }
             }
 
