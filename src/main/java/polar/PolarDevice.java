@@ -57,12 +57,12 @@ public class PolarDevice extends BleDeviceBase {
      * For example, "Polar H10 1234567" gives shortId "1234567C" and name "Polar H10 1234567C". A
      * non-hex ID leaves shortId empty and numericId 0. Other lengths keep the broadcast name.
      */
-    private void parseDeviceName(String n) {
-        String type = PolarUtils.extractDeviceName(n);
-        String[] de = n.split(" ");
-        shortId = de[de.length - 1];
+    private void parseDeviceName(String deviceName) {
+        String type = PolarUtils.extractDeviceName(deviceName);
+        String[] tokens = deviceName.split(" ");
+        shortId = tokens[tokens.length - 1];
         if (shortId.length() == 7) {
-            shortId = PolarUtils.completeDeviceId(de[de.length - 1]);
+            shortId = PolarUtils.completeDeviceId(tokens[tokens.length - 1]);
             name = "Polar " + type + " " + shortId;
             try {
                 numericId = Long.parseLong(shortId, 16);
@@ -70,7 +70,7 @@ public class PolarDevice extends BleDeviceBase {
                 numericId = 0;
             }
         } else {
-            name = n;
+            name = deviceName;
         }
     }
 
@@ -142,11 +142,11 @@ public class PolarDevice extends BleDeviceBase {
         }
         if (!(o instanceof PolarDevice)) return false;
 
-        final PolarDevice d2 = (PolarDevice) o;
-        if (mac != null ? !mac.equals(d2.mac) : d2.mac != null) {
+        final PolarDevice other = (PolarDevice) o;
+        if (mac != null ? !mac.equals(other.mac) : other.mac != null) {
             return false;
         }
-        return shortId != null ? shortId.equals(d2.shortId) : d2.shortId == null;
+        return shortId != null ? shortId.equals(other.shortId) : other.shortId == null;
     }
 
     @Override
