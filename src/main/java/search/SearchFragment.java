@@ -879,7 +879,7 @@ public class SearchFragment extends BaseBindingFragment<FragmentSearchBinding> i
     public void getTrainTogetherEvent(TrainTogetherJob.TrainTogetherRequest event) {
         if (Equality.equalStrings(event.eventId, tag)) {
             if (!event.reportError(getActivity())) {
-                List items = ((TrainTogetherJob.TrainTogetherResult) event.value2).searchResults;
+                List items = event.value2.searchResults;
                 runOnUiThreadSafely(() -> onConnectionsLoaded(items, event));
                 return;
             }
