@@ -126,7 +126,7 @@ public class ProfileFeedFragment2 extends BaseFeedFragment {
     public void showPage() {
         super.showPage();
         if (feedView != null) {
-            ((ProfileFeedFragment2) this).feedView.setupCommentInput(rootView);
+            feedView.setupCommentInput(rootView);
             feedView.updateScrollListener(true);
         }
     }
@@ -203,10 +203,10 @@ public class ProfileFeedFragment2 extends BaseFeedFragment {
                     }
 
                     @Override
-                    public List<StreamItem> toStreamItems(List<? extends UserActivity> items, DateFormatter formatter, Box itemModifier, ResourceCache s) {
+                    public List<StreamItem> toStreamItems(List<? extends UserActivity> items, DateFormatter formatter, Box itemModifier, ResourceCache resourceCache) {
                         // Hides the progress bar once a page of items is converted.
                         progressBar.setVisibility(View.GONE);
-                        return super.toStreamItems(items, formatter, itemModifier, s);
+                        return super.toStreamItems(items, formatter, itemModifier, resourceCache);
                     }
 
                     @Override
