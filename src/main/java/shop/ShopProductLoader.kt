@@ -23,7 +23,7 @@ class ShopProductLoader(private val shopImageSize: Dimensions, lifecycleOwner: L
 
     // products of a fixed shop and project
     private fun loadCachedProducts(): List<ShopProduct> {
-        val r = api.getShopProducts(
+        val response = api.getShopProducts(
             null,
             null,
             null,
@@ -36,10 +36,10 @@ class ShopProductLoader(private val shopImageSize: Dimensions, lifecycleOwner: L
             1,
             0
         )
-        val l = r.data
+        val products = response.data
         // Null entries are skipped rather than removed. A null response body yields an empty list.
-        l?.forEach { e -> if (e != null) e.thumbUrl = e.buildThumbUrl(shopImageSize) }
-        return l ?: emptyList()
+        products?.forEach { product -> if (product != null) product.thumbUrl = product.buildThumbUrl(shopImageSize) }
+        return products ?: emptyList()
     }
 
     private fun loadProducts(): List<ShopProduct> {
@@ -53,8 +53,8 @@ class ShopProductLoader(private val shopImageSize: Dimensions, lifecycleOwner: L
 
         // One shared timestamp means every product is prepared against the same instant.
         val now = Date()
-        result.forEach { e ->
-            e?.prepare(now, shopImageSize, params.country)
+        result.forEach { product ->
+            product?.prepare(now, shopImageSize, params.country)
         }
         return result
     }
@@ -66,31 +66,31 @@ class ShopProductLoader(private val shopImageSize: Dimensions, lifecycleOwner: L
 
         // The last argument is the number of entries still wanted, so each later query asks only
         // for what is missing up to 3.
-        var fallbackL = api.getShopProducts(
+        var fallbackProducts = api.getShopProducts(
             false,
             "without_tracking",
             null, null, params.project, params.subProject, params.subSubProject, null, params.select,1,3).data
-        if (!fallbackL.isNullOrEmpty()) {
-            result.addAll(fallbackL)
-            currentEntries = fallbackL.size
+        if (!fallbackProducts.isNullOrEmpty()) {
+            result.addAll(fallbackProducts)
+            currentEntries = fallbackProducts.size
         }
         if (currentEntries < 3) {
-            fallbackL = api.getShopProducts(false,
+            fallbackProducts = api.getShopProducts(false,
                 "parent_tracking", "\$gt:0", null, params.project, params.subProject, params.subSubProject, null, params.select,1,3 - currentEntries).data
-            if (!fallbackL.isNullOrEmpty()) {
+            if (!fallbackProducts.isNullOrEmpty()) {
                 // Once entries exist, items are added one at a time so the result stops at 3. When
                 // nothing was collected yet, the whole response is taken.
                 if (currentEntries != 0) {
-                    for (pp in fallbackL) {
+                    for (product in fallbackProducts) {
                         currentEntries++
-                        result.add(pp)
+                        result.add(product)
                         if (currentEntries >= 3) {
                             return result
                         }
                     }
                 } else {
-                    result.addAll(fallbackL)
-                    currentEntries += fallbackL.size
+                    result.addAll(fallbackProducts)
+                    currentEntries += fallbackProducts.size
                 }
             }
         }
@@ -98,15 +98,15 @@ class ShopProductLoader(private val shopImageSize: Dimensions, lifecycleOwner: L
         if (currentEntries < 3) {
             // Up to 100 candidates are fetched with children, because only those with a child in
             // stock are kept.
-            fallbackL = api.getShopProducts(false,
+            fallbackProducts = api.getShopProducts(false,
                 "tracking_variants", null,  null,  params.project, params.subProject, params.subSubProject, "children", params.select,1,100).data
-            if (!fallbackL.isNullOrEmpty()) {
-                val itr = fallbackL!!.iterator()
+            if (!fallbackProducts.isNullOrEmpty()) {
+                val itr = fallbackProducts!!.iterator()
                 while (itr.hasNext()) {
-                    val pp = itr.next()
-                    if (pp != null && !hasNoAvailableChildren(pp)) {
+                    val product = itr.next()
+                    if (product != null && !hasNoAvailableChildren(product)) {
                         currentEntries++
-                        result.add(pp)
+                        result.add(product)
                         if (currentEntries >= 3) {
                             break
                         }
@@ -128,23 +128,23 @@ class ShopProductLoader(private val shopImageSize: Dimensions, lifecycleOwner: L
         if (list == null) {
             return emptyList()
         }
-        var list2: MutableList<ShopProduct> = list
+        var products: MutableList<ShopProduct> = list
         var i = 0
-        var itr = list2.iterator()
+        var itr = products.iterator()
         // i counts kept items only. At the fifth kept item the list is cut to a view of its first
         // 5 entries, and later items are neither checked nor removed.
         while (itr.hasNext()) {
-            val pp = itr.next()
-            if (isUnavailable(pp)) {
+            val product = itr.next()
+            if (isUnavailable(product)) {
                 itr.remove()
             } else if (++i >= 5) {
                 // cap elements to 5 and ignore others
-                list2 = list2.subList(0, 5)
+                products = products.subList(0, 5)
                 break
             }
         }
 
-        return list2
+        return products
     }
 
     /**
