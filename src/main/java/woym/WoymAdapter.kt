@@ -117,21 +117,21 @@ class WoymAdapter(
             }
             this.woym = woym
         } else {
-            val w2 = WOYM()
-            w2.initWorkout()
+            val newWoym = WOYM()
+            newWoym.initWorkout()
             // The default nutrition duration is five minutes expressed in seconds, i.e. 300.
-            w2.nutritionDuration = TimeUnit.MINUTES.toSeconds(5)
-            w2.tags = ArrayList()
+            newWoym.nutritionDuration = TimeUnit.MINUTES.toSeconds(5)
+            newWoym.tags = ArrayList()
             val timelines = ArrayList<Int>()
-            w2.timelines = timelines
+            newWoym.timelines = timelines
             if (timelineType == 1 || timelineType == 2) {
                 // nutrition and workout posts go to timeline 1
                 timelines.add(1)
             } else {
                 timelines.add(selectedTimeline)
             }
-            w2.type = timelineType
-            this.woym = w2
+            newWoym.type = timelineType
+            this.woym = newWoym
         }
         if (this.woym.shareMode) {
             // in share mode show the header, the photo or bodyscale block and the share block
@@ -225,13 +225,13 @@ class WoymAdapter(
                 }
 
                 // Asks for at most 100 suggestions. A null or empty result adds no options.
-                override fun onSuggestionsFiltered(res: MutableList<DropdownOption>, str: String) {
+                override fun onSuggestionsFiltered(results: MutableList<DropdownOption>, filter: String) {
                     // autosuggest function
                     val tags = this@WoymAdapter.profileService
-                        .queryAutosuggest(str, prjId, 100)
+                        .queryAutosuggest(filter, prjId, 100)
                     if (tags != null && !tags.isEmpty()) {
-                        for (s in tags) {
-                            res.add(s.asTag())
+                        for (tag in tags) {
+                            results.add(tag.asTag())
                         }
                     }
                 }
@@ -313,10 +313,10 @@ class WoymAdapter(
 
         spinner.setOnItemSelectedListener(object : SpinnerAdapter.ItemSelectedStub() {
             override fun onItemSelected(
-                p0: AdapterView<*>?, p1: View?, ix: Int,
+                parent: AdapterView<*>?, selectedView: View?, position: Int,
                 id: Long
             ) {
-                val item = p0?.adapter?.getItem(ix)
+                val item = parent?.adapter?.getItem(position)
                 // Callers receive the chosen item's value in the id argument, not its position.
                 // Views are passed as null and the position as 0. The cast assumes every entry is
                 // a TimeDropdownItem, including the hint header.
@@ -373,13 +373,13 @@ class WoymAdapter(
      * setHasStableIds(true) relies on.
      */
     override fun getItemId(position: Int): Long {
-        val t = items[position]
-        return t.ordinal.toLong()
+        val blockType = items[position]
+        return blockType.ordinal.toLong()
     }
 
     override fun getItemViewType(position: Int): Int {
-        val t = items[position]
-        return t.ordinal
+        val blockType = items[position]
+        return blockType.ordinal
     }
 
     /**
@@ -447,8 +447,8 @@ class WoymAdapter(
      * list, so blocks show in the order they were added.
      */
     private fun addType(type: WoymBlockType) {
-        for (t in items) {
-            if (t == type) {
+        for (existing in items) {
+            if (existing == type) {
                 return
             }
         }
@@ -624,12 +624,12 @@ class WoymAdapter(
                 .build()
             categoryAdapter.setOnItemSelectedListener(object : SpinnerAdapter.ItemSelectedStub() {
                 override fun onItemSelected(
-                    p0: AdapterView<*>?,
-                    p1: View?, ix: Int, id: Long
+                    parent: AdapterView<*>?,
+                    selectedView: View?, position: Int, id: Long
                 ) {
                     // The position is used as the MealTypeEnum ordinal, so the titles must stay in
                     // entries order. map preserves that order.
-                    woym.nutritionCategory = MealTypeEnum.getValueByOrdinal(ix)
+                    woym.nutritionCategory = MealTypeEnum.getValueByOrdinal(position)
                 }
             })
 
@@ -644,12 +644,12 @@ class WoymAdapter(
                 .build()
             styleAdapter.setOnItemSelectedListener(object : SpinnerAdapter.ItemSelectedStub() {
                 override fun onItemSelected(
-                    p0: AdapterView<*>?,
-                    p1: View?, ix: Int, id: Long
+                    parent: AdapterView<*>?,
+                    selectedView: View?, position: Int, id: Long
                 ) {
                     // The position is used as the DietType ordinal, so the titles must follow
                     // entries order.
-                    woym.nutritionStyle = DietType.valueForOrdinal(ix)
+                    woym.nutritionStyle = DietType.valueForOrdinal(position)
                 }
             })
 
@@ -657,7 +657,7 @@ class WoymAdapter(
                 timeSpinner, 10, R.string.time,
                 object : SpinnerAdapter.ItemSelectedStub() {
                     override fun onItemSelected(
-                        p0: AdapterView<*>?, p1: View?, ix: Int,
+                        parent: AdapterView<*>?, selectedView: View?, position: Int,
                         id: Long
                     ) {
                         // The duration arrives in id because createTimeSpinner forwards the
@@ -687,16 +687,16 @@ class WoymAdapter(
             })
         }
 
-        private fun ingredients(v: CharSequence) {
-            woym.nutritionIngredients = v.toString()
+        private fun ingredients(text: CharSequence) {
+            woym.nutritionIngredients = text.toString()
         }
 
-        private fun calories(v: CharSequence) {
-            woym.nutritionCalories = v.toString()
+        private fun calories(text: CharSequence) {
+            woym.nutritionCalories = text.toString()
         }
 
-        private fun recipe(v: CharSequence) {
-            woym.nutritionRecipe = v.toString()
+        private fun recipe(text: CharSequence) {
+            woym.nutritionRecipe = text.toString()
         }
 
         private fun updateCalories() {
@@ -1062,11 +1062,11 @@ class WoymAdapter(
             levelAdapter
                 .setOnItemSelectedListener(object : SpinnerAdapter.ItemSelectedStub() {
                     override fun onItemSelected(
-                        p0: AdapterView<*>?,
-                        p1: View?, ix: Int, id: Long
+                        parent: AdapterView<*>?,
+                        selectedView: View?, position: Int, id: Long
                     ) {
                         woym.workoutLevel =
-                            ExperienceLevel.getValueAt(ix)
+                            ExperienceLevel.getValueAt(position)
                     }
                 })
             workoutButton.setOnClickListener { v: View? -> this.setWorkout() }
@@ -1077,15 +1077,15 @@ class WoymAdapter(
             updateButtons()
         }
 
-        private fun muscle(v: CharSequence) {
-            woym.workoutMuscle = v.toString()
+        private fun muscle(text: CharSequence) {
+            woym.workoutMuscle = text.toString()
         }
 
-        private fun type(v: CharSequence) {
+        private fun type(text: CharSequence) {
             // Clearing the field by typing does not clear workoutType, because empty text is
             // skipped. Only the clear icon sets it to null.
-            if (v.length > 0) {
-                woym.workoutType = v.toString()
+            if (text.length > 0) {
+                woym.workoutType = text.toString()
             }
         }
 
@@ -1144,8 +1144,8 @@ class WoymAdapter(
                     durationSpinner, 2, R.string.duration,
                     object : SpinnerAdapter.ItemSelectedStub() {
                         override fun onItemSelected(
-                            p0: AdapterView<*>?,
-                            p1: View?, ix: Int, id: Long
+                            parent: AdapterView<*>?,
+                            selectedView: View?, position: Int, id: Long
                         ) {
                             // The duration comes from id for the same reason as in the nutrition
                             // time spinner.
@@ -1220,8 +1220,8 @@ class WoymAdapter(
                 }
                 spinner.onItemSelectedListener = object : SpinnerAdapter.ItemSelectedStub() {
                     override fun onItemSelected(
-                        p0: AdapterView<*>?,
-                        p1: View?, type: Int, id: Long
+                        parent: AdapterView<*>?,
+                        selectedView: View?, type: Int, id: Long
                     ) {
                         woym.type = type
 
