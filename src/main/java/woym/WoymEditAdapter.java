@@ -436,12 +436,12 @@ public class WoymEditAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<Woym
             new MentionWatcher(itemView.getContext(), container, editor, clearButton);
         }
 
-        private void storeText(CharSequence s) {
+        private void storeText(CharSequence text) {
             if (suppressWatcher) {
                 suppressWatcher = false;
                 return;
             }
-            woym.textSpanned = s;
+            woym.textSpanned = text;
         }
 
         @Override
@@ -546,11 +546,11 @@ public class WoymEditAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<Woym
                     if (EmptyChecks.isEmptyText(text)) {
                         return;
                     }
-                    String str = text.toString();
+                    String plainText = text.toString();
                     // The controller is built with "@" as its trigger, so the query being
                     // completed is taken to run from the last '@' to the end of the text. That
                     // whole tail is replaced by the tag span. Text without an '@' stays unchanged.
-                    int lastAt = str.lastIndexOf('@');
+                    int lastAt = plainText.lastIndexOf('@');
                     if (lastAt >= 0) {
                         text.replace(lastAt, text.length(), new AutoSuggestSpan(tag, clickableColor, clickedColor));
                         woym.textSpanned = text;
@@ -603,10 +603,10 @@ public class WoymEditAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<Woym
                     storeKcal();
                 }
             });
-            Context c = itemView.getContext();
+            Context context = itemView.getContext();
             List<String> categories = new ArrayList<>(MealTypeEnum.values().length);
-            for (MealTypeEnum n : MealTypeEnum.values()) {
-                categories.add(n.getTitle(c));
+            for (MealTypeEnum type : MealTypeEnum.values()) {
+                categories.add(type.getTitle(context));
             }
             categoryAdapter = new SpinnerHelper<>(category, categories);
             categoryAdapter.setOnItemSelectedListener(new SpinnerHelper.ItemSelectedStub() {
@@ -619,8 +619,8 @@ public class WoymEditAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<Woym
             });
 
             List<String> styles = new ArrayList<>(DietType.values().length);
-            for (DietType n : DietType.values()) {
-                styles.add(n.getTitle(c));
+            for (DietType type : DietType.values()) {
+                styles.add(type.getTitle(context));
             }
             styleAdapter = new SpinnerHelper<>(style, styles);
             styleAdapter.setOnItemSelectedListener(new SpinnerHelper.ItemSelectedStub() {
@@ -675,12 +675,12 @@ public class WoymEditAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<Woym
             });
         }
 
-        private void storeIngredients(CharSequence s) {
-            woym.nutritionIngredients = s.toString();
+        private void storeIngredients(CharSequence text) {
+            woym.nutritionIngredients = text.toString();
         }
 
-        private void storeCalories(CharSequence s) {
-            woym.nutritionCalories = s.toString();
+        private void storeCalories(CharSequence text) {
+            woym.nutritionCalories = text.toString();
         }
 
         @Override
@@ -715,8 +715,8 @@ public class WoymEditAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<Woym
             });
         }
 
-        private void storeRecipe(CharSequence s) {
-            woym.nutritionRecipe = s.toString();
+        private void storeRecipe(CharSequence text) {
+            woym.nutritionRecipe = text.toString();
         }
 
         @Override
@@ -741,8 +741,8 @@ public class WoymEditAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<Woym
             });
         }
 
-        private void storeDescription(CharSequence s) {
-            woym.workoutDescription = s.toString();
+        private void storeDescription(CharSequence text) {
+            woym.workoutDescription = text.toString();
         }
 
         @Override
@@ -834,15 +834,15 @@ public class WoymEditAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<Woym
             updateVisibility();
         }
 
-        private void storeMuscle(CharSequence s) {
-            woym.workoutMuscle = s.toString();
+        private void storeMuscle(CharSequence text) {
+            woym.workoutMuscle = text.toString();
         }
 
-        private void storeType(CharSequence s) {
+        private void storeType(CharSequence text) {
             // Emptying the field keeps the previous workoutType; only the clear icon (clearType)
             // sets it to null.
-            if (s.length() > 0) {
-                woym.workoutType = s.toString();
+            if (text.length() > 0) {
+                woym.workoutType = text.toString();
             }
         }
 
@@ -1081,15 +1081,15 @@ public class WoymEditAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<Woym
                 imageClear.setVisibility(View.VISIBLE);
                 imageClearPadding.setVisibility(View.VISIBLE);
             }
-            Image i = woym.images.get(0);
-            if (i.isVideo) {
+            Image image = woym.images.get(0);
+            if (image.isVideo) {
                 // if it's a video then show play (overlay) button
                 playButton.setImageDrawable(playIcon);
                 playButton.setVisibility(View.VISIBLE);
                 // Local videos get a thumbnail from the uri or file, and the tinted close icon is
                 // shown if none can be made. Remote videos prefer previewUrl over url.
-                if (i.uri != null || i.file != null) {
-                    Bitmap bitmap = ImageUtils.videoFrame(itemView.getContext(), i.uri, i.file);
+                if (image.uri != null || image.file != null) {
+                    Bitmap bitmap = ImageUtils.videoFrame(itemView.getContext(), image.uri, image.file);
                     if (bitmap != null) {
                         imageView.setImageBitmap(bitmap);
                     } else {
@@ -1097,33 +1097,33 @@ public class WoymEditAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<Woym
                     }
                 } else {
 
-                    if (!EmptyChecks.isEmptyString(i.previewUrl)) {
+                    if (!EmptyChecks.isEmptyString(image.previewUrl)) {
                         // The override asks Glide for the screen width and the source's original
                         // height.
-                        glide.load(i.previewUrl)
+                        glide.load(image.previewUrl)
                                 .apply(new RequestOptions().override(imageWidth, Target.SIZE_ORIGINAL)).into(imageView);
-                    } else if (!EmptyChecks.isEmptyString(i.url)) {
-                        glide.load(i.url)
+                    } else if (!EmptyChecks.isEmptyString(image.url)) {
+                        glide.load(image.url)
                                 .apply(new RequestOptions().override(imageWidth, Target.SIZE_ORIGINAL)).into(imageView);
                     }
                 }
             } else {
                 playButton.setVisibility(View.GONE);
                 // Source order is file, then uri, then filePath, then previewUrl, then url.
-                if (i.file != null) {
-                    ImageUtils.decodeFileIntoView(imageView, i.file, i, imageWidth, imageWidth);
-                } else if (i.uri != null) {
-                    ImageUtils.decodeUriIntoView(itemView.getContext(), imageView, i.uri, null, imageWidth, imageWidth);
-                } else if (!EmptyChecks.isEmptyString(i.filePath)) {
+                if (image.file != null) {
+                    ImageUtils.decodeFileIntoView(imageView, image.file, image, imageWidth, imageWidth);
+                } else if (image.uri != null) {
+                    ImageUtils.decodeUriIntoView(itemView.getContext(), imageView, image.uri, null, imageWidth, imageWidth);
+                } else if (!EmptyChecks.isEmptyString(image.filePath)) {
                     // The File made from filePath is kept on the Image, so later binds take the
                     // first branch.
-                    i.file = new File(i.filePath);
-                    ImageUtils.decodeFileIntoView(imageView, i.file, i, imageWidth, imageWidth);
-                } else if (!EmptyChecks.isEmptyString(i.previewUrl)) {
-                    glide.load(i.previewUrl)
+                    image.file = new File(image.filePath);
+                    ImageUtils.decodeFileIntoView(imageView, image.file, image, imageWidth, imageWidth);
+                } else if (!EmptyChecks.isEmptyString(image.previewUrl)) {
+                    glide.load(image.previewUrl)
                             .apply(new RequestOptions().override(imageWidth, Target.SIZE_ORIGINAL)).into(imageView);
-                } else if (!EmptyChecks.isEmptyString(i.url)) {
-                    glide.load(i.url)
+                } else if (!EmptyChecks.isEmptyString(image.url)) {
+                    glide.load(image.url)
                             .apply(new RequestOptions().override(imageWidth, Target.SIZE_ORIGINAL)).into(imageView);
                 }
             }
@@ -1228,13 +1228,13 @@ public class WoymEditAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<Woym
             bodyScaleInfo = new BodyCompositionBinder(itemView, res.getString(R.string.kg_capital), res.getString(R.string.kcal_capital), null);
         }
 
-        private void storeDescription(CharSequence s) {
+        private void storeDescription(CharSequence text) {
             if (suppressWatcher) {
                 suppressWatcher = false;
                 return;
             }
             // Only plain text is stored, so spans in this field are not kept.
-            woym.textSpanned = s.toString();
+            woym.textSpanned = text.toString();
         }
 
         @Override
