@@ -94,16 +94,16 @@ public class LivestreamsFilterActivity extends BaseBindingActivity<ActivityLives
 	@Override
 	protected ActivityLivestreamsFilterBinding inflateBinding(LayoutInflater inflater) {
 		binding = ActivityLivestreamsFilterBinding.inflate(inflater);
-		((ActivityLivestreamsFilterBinding) binding).resetButton.setOnClickListener(v -> onResetClick(v));
-		((ActivityLivestreamsFilterBinding) binding).applyButton.setOnClickListener(v -> onApplyClick(v));
-		return ((ActivityLivestreamsFilterBinding) binding);
+		binding.resetButton.setOnClickListener(v -> onResetClick(v));
+		binding.applyButton.setOnClickListener(v -> onApplyClick(v));
+		return binding;
 	}
 
 	@Override
 	protected void applyTheme() {
 		if (account.getBranding().isEnabled()) {
-			account.getBranding().applyTo(this, ((ActivityLivestreamsFilterBinding) binding).toolbar);
-			ViewTints.setTintStates(account.getBranding().getPrimaryColor(), account.getBranding().getAccentColor(), null, ((ActivityLivestreamsFilterBinding) binding).applyButton);
+			account.getBranding().applyTo(this, binding.toolbar);
+			ViewTints.setTintStates(account.getBranding().getPrimaryColor(), account.getBranding().getAccentColor(), null, binding.applyButton);
 		}
 	}
 
@@ -113,7 +113,7 @@ public class LivestreamsFilterActivity extends BaseBindingActivity<ActivityLives
 
 		final Intent intent = getIntent();
 
-		setSupportActionBar(((ActivityLivestreamsFilterBinding) binding).toolbar);
+		setSupportActionBar(binding.toolbar);
 		ActionBar supportActionBar = getSupportActionBar();
 		if (supportActionBar != null) {
 			supportActionBar.setDisplayHomeAsUpEnabled(true);
@@ -132,7 +132,7 @@ public class LivestreamsFilterActivity extends BaseBindingActivity<ActivityLives
 
 		int labelColor = ContextCompat.getColor(this, R.color.color_inactive);
 		Drawable clearDrawable = AppCompatResources.getDrawable(this, R.drawable.ic_close);
-		new DrawableEditText(((ActivityLivestreamsFilterBinding) binding).name, clearDrawable, labelColor);
+		new DrawableEditText(binding.name, clearDrawable, labelColor);
 
 		// setupSpinners must run before updateViews, which reads the spinners and the duration
 		// lists it creates.
@@ -208,7 +208,7 @@ public class LivestreamsFilterActivity extends BaseBindingActivity<ActivityLives
 			filterModel.categories = this.categoriesAdapter.getCheckedIds();
 		}
 
-		filterModel.name = ((ActivityLivestreamsFilterBinding) binding).name.getText().toString();
+		filterModel.name = binding.name.getText().toString();
 
 		Intent resultIntent = new Intent();
 		resultIntent.putExtra("EXTRA_FILTER", Parcels.wrap(filterModel));
@@ -230,7 +230,7 @@ public class LivestreamsFilterActivity extends BaseBindingActivity<ActivityLives
 	 * as they were.
 	 */
 	protected void updateViews() {
-		((ActivityLivestreamsFilterBinding) binding).name.setText(filterModel.name);
+		binding.name.setText(filterModel.name);
 
 		if (filterModel.loadOnDemand) {
 			// Positions follow the order in setupSpinners: 0 livestreams, 1 on demand, 2 programs.
@@ -289,7 +289,7 @@ public class LivestreamsFilterActivity extends BaseBindingActivity<ActivityLives
 			typeItems.add(new TitleValueImpl(R.string.programs, getResources()));
 		}
 
-		typeSpinner = new SpinnerHelper<>(((ActivityLivestreamsFilterBinding) binding).type, typeItems);
+		typeSpinner = new SpinnerHelper<>(binding.type, typeItems);
 		typeSpinner.setOnItemSelectedListener(new SpinnerHelper.ItemSelectedStub() {
 			@Override
 			public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
@@ -313,7 +313,7 @@ public class LivestreamsFilterActivity extends BaseBindingActivity<ActivityLives
 
 		startDurations = new ArrayList<>();
 		fillDurations(startDurations);
-		startSpinner = new SpinnerHelper<>(((ActivityLivestreamsFilterBinding) binding).minTime, startDurations);
+		startSpinner = new SpinnerHelper<>(binding.minTime, startDurations);
 		startIndex = 0;
 		startSpinner.setOnItemSelectedListener(new SpinnerHelper.ItemSelectedStub() {
 			@Override
@@ -334,7 +334,7 @@ public class LivestreamsFilterActivity extends BaseBindingActivity<ActivityLives
 
 		endDurations = new ArrayList<>();
 		fillDurations(endDurations);
-		endSpinner = new SpinnerHelper<>(((ActivityLivestreamsFilterBinding) binding).maxTime, endDurations);
+		endSpinner = new SpinnerHelper<>(binding.maxTime, endDurations);
 		// Set position to highest to match in updateViews
 		endIndex = endDurations.size() - 1;
 		endSpinner.setSelectedPosition(endIndex);
@@ -357,10 +357,10 @@ public class LivestreamsFilterActivity extends BaseBindingActivity<ActivityLives
 	}
 
 	private void setDurationsVisible(boolean visible) {
-		((ActivityLivestreamsFilterBinding) binding).minTime.setVisibility(visible ? View.VISIBLE : View.GONE);
-		((ActivityLivestreamsFilterBinding) binding).maxTime.setVisibility(visible ? View.VISIBLE : View.GONE);
-		((ActivityLivestreamsFilterBinding) binding).minTimeTitle.setVisibility(visible ? View.VISIBLE : View.GONE);
-		((ActivityLivestreamsFilterBinding) binding).maxTimeTitle.setVisibility(visible ? View.VISIBLE : View.GONE);
+		binding.minTime.setVisibility(visible ? View.VISIBLE : View.GONE);
+		binding.maxTime.setVisibility(visible ? View.VISIBLE : View.GONE);
+		binding.minTimeTitle.setVisibility(visible ? View.VISIBLE : View.GONE);
+		binding.maxTimeTitle.setVisibility(visible ? View.VISIBLE : View.GONE);
 	}
 
 	/**
@@ -385,13 +385,13 @@ public class LivestreamsFilterActivity extends BaseBindingActivity<ActivityLives
 	private void showCategories(ArrayList<CategoryDB> items) {
 
 		if (EmptyChecks.isEmptyCollection(items)) {
-			((ActivityLivestreamsFilterBinding) binding).categories.setVisibility(View.GONE);
-			((ActivityLivestreamsFilterBinding) binding).categoriesTitle.setVisibility(View.GONE);
+			binding.categories.setVisibility(View.GONE);
+			binding.categoriesTitle.setVisibility(View.GONE);
 			return;
 		}
 
-		((ActivityLivestreamsFilterBinding) binding).categories.setVisibility(View.VISIBLE);
-		((ActivityLivestreamsFilterBinding) binding).categoriesTitle.setVisibility(View.VISIBLE);
+		binding.categories.setVisibility(View.VISIBLE);
+		binding.categoriesTitle.setVisibility(View.VISIBLE);
 
 		// no adapter yet: create it
 		if (categoriesAdapter == null) {
@@ -400,7 +400,7 @@ public class LivestreamsFilterActivity extends BaseBindingActivity<ActivityLives
 			// Items listed in filterModel.categories start out checked.
 			categoriesAdapter.setCategories(items, filterModel.categories, false);
 
-			categoriesController = new RecyclerAdapterHelper<>(((ActivityLivestreamsFilterBinding) binding).categories, categoriesAdapter.layoutResId, categoriesAdapter, false, true, manager);
+			categoriesController = new RecyclerAdapterHelper<>(binding.categories, categoriesAdapter.layoutResId, categoriesAdapter, false, true, manager);
 			categoriesController.setFixedSize(false);
 
 			return;
