@@ -129,18 +129,18 @@ public class WhatsOnYourMindFragment extends BindingFragment<FragmentHomeWhatsOn
     @Override
     protected void inflateBinding(LayoutInflater inflater, ViewGroup container) {
         binding = FragmentHomeWhatsOnYourMindBinding.inflate(inflater, container, false);
-        ((FragmentHomeWhatsOnYourMindBinding) binding).woymText.addTextChangedListener(new SimpleTextWatcher() {
+        binding.woymText.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 checkForMention();
             }
         });
 
-        ((FragmentHomeWhatsOnYourMindBinding) binding).photo.setOnClickListener(v -> {
+        binding.photo.setOnClickListener(v -> {
             onImageButtonClick(v);
         });
 
-        ((FragmentHomeWhatsOnYourMindBinding) binding).imageClear.setOnClickListener(v -> {
+        binding.imageClear.setOnClickListener(v -> {
             onRemoveImageClick(v);
         });
     }
@@ -149,58 +149,58 @@ public class WhatsOnYourMindFragment extends BindingFragment<FragmentHomeWhatsOn
 
         // A null list makes createPostModel post without images.
         images = null;
-        TransitionManager.beginDelayedTransition(((FragmentHomeWhatsOnYourMindBinding) binding).relativeLayout);
-        ((FragmentHomeWhatsOnYourMindBinding) binding).image.setVisibility(View.GONE);
-        ((FragmentHomeWhatsOnYourMindBinding) binding).imageClear.setVisibility(View.GONE);
-        ((FragmentHomeWhatsOnYourMindBinding) binding).play.setVisibility(View.GONE);
+        TransitionManager.beginDelayedTransition(binding.relativeLayout);
+        binding.image.setVisibility(View.GONE);
+        binding.imageClear.setVisibility(View.GONE);
+        binding.play.setVisibility(View.GONE);
     }
 
     private void updateImagePreview() {
 
         if (EmptyChecks.isEmptyCollection(images)) {
-            ((FragmentHomeWhatsOnYourMindBinding) binding).image.setVisibility(View.GONE);
-            ((FragmentHomeWhatsOnYourMindBinding) binding).imageClear.setVisibility(View.GONE);
-            ((FragmentHomeWhatsOnYourMindBinding) binding).play.setVisibility(View.GONE);
+            binding.image.setVisibility(View.GONE);
+            binding.imageClear.setVisibility(View.GONE);
+            binding.play.setVisibility(View.GONE);
             return;
         }
 
-        ((FragmentHomeWhatsOnYourMindBinding) binding).image.setVisibility(View.VISIBLE);
-        ((FragmentHomeWhatsOnYourMindBinding) binding).imageClear.setVisibility(View.VISIBLE);
+        binding.image.setVisibility(View.VISIBLE);
+        binding.imageClear.setVisibility(View.VISIBLE);
 
         // Only the first picked item is previewed.
         Image media = images.get(0);
 
         if (media.isVideo) {
-            ((FragmentHomeWhatsOnYourMindBinding) binding).play.setVisibility(View.VISIBLE);
+            binding.play.setVisibility(View.VISIBLE);
 
             Bitmap thumb = ImageUtils.videoFrame(getContext(), media.uri, media.file);
             if (thumb != null) {
-                ((FragmentHomeWhatsOnYourMindBinding) binding).image.setImageBitmap(thumb);
+                binding.image.setImageBitmap(thumb);
             } else {
-                ((FragmentHomeWhatsOnYourMindBinding) binding).image.setImageDrawable(
+                binding.image.setImageDrawable(
                         ViewTints.getTintedDrawable(R.drawable.imagepicker_ic_play, R.color.primary, getContext()));
 
             }
         } else {
-            ((FragmentHomeWhatsOnYourMindBinding) binding).play.setVisibility(View.GONE);
+            binding.play.setVisibility(View.GONE);
             // Sources are tried in this order: file, uri, filePath, url, cloudinaryId. If none is
             // set, the image view stays visible with whatever it showed before.
             if (media.file != null) {
-                ImageUtils.decodeFileIntoView(((FragmentHomeWhatsOnYourMindBinding) binding).image, media.file,
+                ImageUtils.decodeFileIntoView(binding.image, media.file,
                         media, imageSize, imageSize);
             } else if (media.uri != null) {
-                ImageUtils.decodeUriIntoView(requireContext(), ((FragmentHomeWhatsOnYourMindBinding) binding).image, media.uri,
+                ImageUtils.decodeUriIntoView(requireContext(), binding.image, media.uri,
                         null, this.imageSize, this.imageSize);
             } else if (!EmptyChecks.isEmptyString(media.filePath)) {
                 // Storing the File back on the item means later previews take the first branch.
                 media.file = new File(media.filePath);
-                ImageUtils.decodeFileIntoView(((FragmentHomeWhatsOnYourMindBinding) binding).image, media.file,
+                ImageUtils.decodeFileIntoView(binding.image, media.file,
                         media, imageSize, imageSize);
             } else if (!EmptyChecks.isEmptyString(media.url)) {
-                Glide.with(this).load(media.url).into(((FragmentHomeWhatsOnYourMindBinding) binding).image);
+                Glide.with(this).load(media.url).into(binding.image);
             } else if (!EmptyChecks.isEmptyString(media.cloudinaryId)) {
                 Glide.with(this)
-                        .load(ImageUrls.getCloudinaryUrl(media.cloudinaryId, media.cloudinaryName)).into(((FragmentHomeWhatsOnYourMindBinding) binding).image);
+                        .load(ImageUrls.getCloudinaryUrl(media.cloudinaryId, media.cloudinaryName)).into(binding.image);
             }
         }
     }
@@ -221,12 +221,12 @@ public class WhatsOnYourMindFragment extends BindingFragment<FragmentHomeWhatsOn
         profileId = userSession.getLegacyToken();
         loadColors();
 
-        ((FragmentHomeWhatsOnYourMindBinding) binding).suggestionList.setNestedScrollingEnabled(false);
-        suggestionPopup = new RecyclerAdapterHelper<>(((FragmentHomeWhatsOnYourMindBinding) binding).suggestionList,
+        binding.suggestionList.setNestedScrollingEnabled(false);
+        suggestionPopup = new RecyclerAdapterHelper<>(binding.suggestionList,
                 new SuggestionListAdapter(getContext()), true);
         suggestionPopup.setOnItemChildClickListener(new RecyclerAdapterHelper.OnItemChildClickListener<AutoSuggest>() {
             public void onItemChildClick(AutoSuggest item, int position, View view, RecyclerView.ViewHolder holder) {
-                Editable text = ((FragmentHomeWhatsOnYourMindBinding) binding).woymText.getText();
+                Editable text = binding.woymText.getText();
                 // The replaced range runs from the last '@' to the end of the text, the same range
                 // checkForMention queried. A mention is therefore only replaced while it is the
                 // text's tail.
@@ -272,12 +272,12 @@ public class WhatsOnYourMindFragment extends BindingFragment<FragmentHomeWhatsOn
     }
 
     private void checkForMention() {
-        if (((FragmentHomeWhatsOnYourMindBinding) binding).woymText.getText().length() < 2) {
+        if (binding.woymText.getText().length() < 2) {
             setSuggestionsShown(false);
             return;
         }
 
-        Spanned spanned = ((FragmentHomeWhatsOnYourMindBinding) binding).woymText.getText();
+        Spanned spanned = binding.woymText.getText();
         String string = spanned.toString();
         // find mention string (starting with @)
         int mentionIndex = string.lastIndexOf('@');
@@ -310,30 +310,30 @@ public class WhatsOnYourMindFragment extends BindingFragment<FragmentHomeWhatsOn
             return;
         }
         if (shown) {
-            int selStart = ((FragmentHomeWhatsOnYourMindBinding) binding).woymText.getSelectionStart();
-            Layout layout = ((FragmentHomeWhatsOnYourMindBinding) binding).woymText.getLayout();
+            int selStart = binding.woymText.getSelectionStart();
+            Layout layout = binding.woymText.getLayout();
             int lineForSel = layout.getLineForOffset(selStart);
             // The padding is sized to the bottom of the cursor's line, so the list opens just
             // below the line being typed.
             int lineBottom = layout.getLineBottom(lineForSel);
 
-            ViewGroup.LayoutParams layoutParams = ((FragmentHomeWhatsOnYourMindBinding) binding).suggestionTopPadding.getLayoutParams();
+            ViewGroup.LayoutParams layoutParams = binding.suggestionTopPadding.getLayoutParams();
             layoutParams.height = lineBottom;
-            ((FragmentHomeWhatsOnYourMindBinding) binding).suggestionTopPadding.setLayoutParams(layoutParams);
+            binding.suggestionTopPadding.setLayoutParams(layoutParams);
 
             suggestionsVisible = true;
 
-            ((FragmentHomeWhatsOnYourMindBinding) binding).suggestionList.setVisibility(View.VISIBLE);
-            ((FragmentHomeWhatsOnYourMindBinding) binding).suggestionList.setAlpha(0.0f);
-            ((FragmentHomeWhatsOnYourMindBinding) binding).suggestionList.animate().alpha(1.0f).setDuration(200).setListener(null);
+            binding.suggestionList.setVisibility(View.VISIBLE);
+            binding.suggestionList.setAlpha(0.0f);
+            binding.suggestionList.animate().alpha(1.0f).setDuration(200).setListener(null);
         } else {
             // The flag is cleared at once, but the view becomes INVISIBLE only after the 200 ms
             // fade ends.
             suggestionsVisible = false;
-            ((FragmentHomeWhatsOnYourMindBinding) binding).suggestionList.animate().alpha(0.0f).setDuration(200).setListener(new
+            binding.suggestionList.animate().alpha(0.0f).setDuration(200).setListener(new
                     AnimatorListenerAdapter() {
                         public void onAnimationEnd(Animator animation) {
-                            ((FragmentHomeWhatsOnYourMindBinding) binding).suggestionList.setVisibility(View.INVISIBLE);
+                            binding.suggestionList.setVisibility(View.INVISIBLE);
                         }
                     }).start();
         }
@@ -359,8 +359,8 @@ public class WhatsOnYourMindFragment extends BindingFragment<FragmentHomeWhatsOn
         }
         post.timelines = timelines;
         // This is the same Editable the field holds, not a snapshot.
-        post.textSpanned = ((FragmentHomeWhatsOnYourMindBinding) binding).woymText.getText();
-        post.text = ((FragmentHomeWhatsOnYourMindBinding) binding).woymText.getText().toString();
+        post.textSpanned = binding.woymText.getText();
+        post.text = binding.woymText.getText().toString();
 
         // set invisible id (mention) of any mention span in final string
         Object[] spans = ((Spannable) post.textSpanned).getSpans(0, post.textSpanned.length(), MentionSpan.class);
@@ -384,7 +384,7 @@ public class WhatsOnYourMindFragment extends BindingFragment<FragmentHomeWhatsOn
     public boolean dismissSuggestions() {
         // Visibility stays VISIBLE during the fade-out, so a second call in that window still
         // returns true while setSuggestionsShown does nothing.
-        if (((FragmentHomeWhatsOnYourMindBinding) binding).suggestionList.getVisibility() == View.VISIBLE) {
+        if (binding.suggestionList.getVisibility() == View.VISIBLE) {
             setSuggestionsShown(false);
             return true;
         }
@@ -454,7 +454,7 @@ public class WhatsOnYourMindFragment extends BindingFragment<FragmentHomeWhatsOn
         int menuId = item.getItemId();
 
         // The keyboard is hidden for every item, including ones passed to super.
-        AppUtils.hideSoftInput(getContext(), ((FragmentHomeWhatsOnYourMindBinding) binding).woymText);
+        AppUtils.hideSoftInput(getContext(), binding.woymText);
 
         switch (menuId) {
             case android.R.id.home:
@@ -468,7 +468,7 @@ public class WhatsOnYourMindFragment extends BindingFragment<FragmentHomeWhatsOn
                 return true;
             case R.id.action_send:
                 // A blank text blocks sending even when an image is attached.
-                if (EmptyChecks.isEmptyString(((FragmentHomeWhatsOnYourMindBinding) binding).woymText.getText().toString())) {
+                if (EmptyChecks.isEmptyString(binding.woymText.getText().toString())) {
                     Toast.makeText(getContext(), getString(R.string.s_field_is_required, "Comment"), Toast.LENGTH_SHORT).show();
                     return true;
                 }
@@ -521,7 +521,7 @@ public class WhatsOnYourMindFragment extends BindingFragment<FragmentHomeWhatsOn
         // repeats because onViewCreated loaded with null.
         if (avatarUrl == null) {
             avatarUrl = profileService.getUser().getAvatarUrl();
-            avatarLoader.loadAvatar(this, avatarUrl, ((FragmentHomeWhatsOnYourMindBinding) binding).woymAvatar);
+            avatarLoader.loadAvatar(this, avatarUrl, binding.woymAvatar);
         }
     }
 
@@ -533,21 +533,21 @@ public class WhatsOnYourMindFragment extends BindingFragment<FragmentHomeWhatsOn
         if (eventBus != null && eventBus.isRegistered(this)) {
             eventBus.unregister(this);
         }
-        AppUtils.hideSoftInput(getContext(), ((FragmentHomeWhatsOnYourMindBinding) binding).woymText);
+        AppUtils.hideSoftInput(getContext(), binding.woymText);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        mentionWatcher = new MentionWatcher(getContext(), ((FragmentHomeWhatsOnYourMindBinding) binding).relativeLayout,
-                ((FragmentHomeWhatsOnYourMindBinding) binding).woymText, ((FragmentHomeWhatsOnYourMindBinding) binding).emotions);
-        avatarLoader.loadAvatar(this, avatarUrl, ((FragmentHomeWhatsOnYourMindBinding) binding).woymAvatar);
-        ((FragmentHomeWhatsOnYourMindBinding) binding).username.setText(profileService.getUser().getUsername());
+        mentionWatcher = new MentionWatcher(getContext(), binding.relativeLayout,
+                binding.woymText, binding.emotions);
+        avatarLoader.loadAvatar(this, avatarUrl, binding.woymAvatar);
+        binding.username.setText(profileService.getUser().getUsername());
 
 
-        ((FragmentHomeWhatsOnYourMindBinding) binding).woymText.requestFocusFromTouch();
+        binding.woymText.requestFocusFromTouch();
         // The field takes focus and the keyboard opens as soon as the screen shows.
-        AppUtils.showSoftInput(getActivity(), ((FragmentHomeWhatsOnYourMindBinding) binding).woymText);
+        AppUtils.showSoftInput(getActivity(), binding.woymText);
     }
 }
