@@ -142,7 +142,7 @@ public class ProfileEditBaseFragment extends BaseBindingFragment<ActivityEditPro
     }
 
     protected void enableSaveButton() {
-        ((ActivityEditProfileBasicBinding) this.binding).mainList.setEnabled(true);
+        this.binding.mainList.setEnabled(true);
         // doneItem stays null until onPrepareOptionsMenu has run.
         MenuItem item = this.doneItem;
         if (item != null) {
@@ -171,8 +171,8 @@ public class ProfileEditBaseFragment extends BaseBindingFragment<ActivityEditPro
     }
 
     protected void setupAdapterLogic() {
-        this.listController = new RecyclerAdapterHelper<>(((ActivityEditProfileBasicBinding) this.binding).mainList, this.dataSource, false);
-        ((ActivityEditProfileBasicBinding) this.binding).mainList.addItemDecoration(new DividerItemDecoration(((ActivityEditProfileBasicBinding) this.binding).mainList.getContext()));
+        this.listController = new RecyclerAdapterHelper<>(this.binding.mainList, this.dataSource, false);
+        this.binding.mainList.addItemDecoration(new DividerItemDecoration(this.binding.mainList.getContext()));
         this.listController.setOnItemChildClickListener(this::onItemClick);
     }
 
@@ -227,10 +227,10 @@ public class ProfileEditBaseFragment extends BaseBindingFragment<ActivityEditPro
         showConfirmDialog(new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int which) {
-                // -1 is DialogInterface.BUTTON_POSITIVE; any other answer re-enables the controls.
+                // Any answer other than BUTTON_POSITIVE re-enables the controls.
                 // When shouldSkipConfirm is true, a positive answer does nothing and the controls
                 // stay disabled.
-                if (which == -1) {
+                if (which == DialogInterface.BUTTON_POSITIVE) {
                     if (!ProfileEditBaseFragment.this.shouldSkipConfirm()) {
                         ProfileEditBaseFragment.saveFromCallback(ProfileEditBaseFragment.this);
                         return;
@@ -248,7 +248,7 @@ public class ProfileEditBaseFragment extends BaseBindingFragment<ActivityEditPro
 
     // Subclasses may ask for confirmation; by default the save is confirmed at once.
     protected void showConfirmDialog(DialogInterface.OnClickListener onClickListener) {
-        onClickListener.onClick(null, -1);
+        onClickListener.onClick(null, DialogInterface.BUTTON_POSITIVE);
     }
 
     @Override
@@ -278,7 +278,7 @@ public class ProfileEditBaseFragment extends BaseBindingFragment<ActivityEditPro
                 // re-enabled on invalid input, a negative answer or an error.
                 item.setEnabled(false);
             }
-            ((ActivityEditProfileBasicBinding) this.binding).mainList.setEnabled(false);
+            this.binding.mainList.setEnabled(false);
             AppUtils.hideKeyboard(getActivity());
             confirmAndSave();
         }
@@ -367,17 +367,17 @@ public class ProfileEditBaseFragment extends BaseBindingFragment<ActivityEditPro
             int left = 0;
             int right = 0;
             int childCount = parent.getChildCount();
-            boolean isLast = false;
+            boolean boundsTaken = false;
             for (int i = 0; i < childCount; i++) {
                 View child = parent.getChildAt(i);
                 int position = parent.getChildAdapterPosition(child);
                 if (position > 0 && (this.drawLast || position != state.getItemCount() - 1)) {
                     // The bounds are taken once, from the first child that needs a divider.
-                    if (!isLast) {
+                    if (!boundsTaken) {
                         height = this.dividerHeight;
                         left = parent.getPaddingStart();
                         right = parent.getWidth() - parent.getPaddingEnd();
-                        isLast = true;
+                        boundsTaken = true;
                     }
                     // Fills the offset above the child, e.g. top 100, margin 0, height 12 gives a
                     // rect from 88 to 100.
