@@ -141,8 +141,8 @@ public class MediasActivity extends BindingActivity<ActivityMediasBinding> {
             FullScreenPlayerActivity.startWithImage(this, image, false);
         } else {
             // The 29 given here is the value onActivityResult passes as the expected result code.
-            ImageResults.GalleryLauncher g = new ImageResults.GalleryLauncher(this, 29);
-            g.setSocialMode(socialMode).setType(contentType).setUsername(forcedUsername).setImages(images).setPosition(position).setAdvert(showAdvert, advertType).launch();
+            ImageResults.GalleryLauncher launcher = new ImageResults.GalleryLauncher(this, 29);
+            launcher.setSocialMode(socialMode).setType(contentType).setUsername(forcedUsername).setImages(images).setPosition(position).setAdvert(showAdvert, advertType).launch();
         }
     }
 
@@ -259,7 +259,7 @@ public class MediasActivity extends BindingActivity<ActivityMediasBinding> {
         if (isMismatch(event, jobId)) return;
 
         // Mibenix results already carry Image objects, so no conversion is needed.
-        recyclerHelper.setDataWithPage(((GetPhotomissionsJob.PhotomissionsResult) event.value2).images, event.statusCode, jobParams.limit);
+        recyclerHelper.setDataWithPage(event.value2.images, event.statusCode, jobParams.limit);
     }
 
     @Override
