@@ -332,7 +332,7 @@ public class RateDetailActivity extends BaseBindingActivity<ActivityRateDetailBi
 
         if (!showErrorResult(event) && event.value2 != null) {
 
-            List<UserActivity> result = (List<UserActivity>) event.value2;
+            List<UserActivity> result = event.value2;
             // The request was limited to one entry, so only the first item is used.
             UserActivity ratedActivity = result.isEmpty() ? null : result.get(0);
 
