@@ -102,15 +102,15 @@ public abstract class BaseImageUploadDialogFragment extends BindingDialogFragmen
     }
 
     @SuppressWarnings({"unchecked", "SameParameterValue"})
-    public void attachListener(Object obj) {
+    public void attachListener(Object host) {
         // The first listener found wins. onAttach offers the host activity, then onCreate offers
         // the parent fragment, which is used only if the activity did not qualify.
-        if (listener == null && obj != null) {
-            if (obj instanceof ImageUploadListener) {
-                setListener((ImageUploadListener) obj);
+        if (listener == null && host != null) {
+            if (host instanceof ImageUploadListener) {
+                setListener((ImageUploadListener) host);
             } else {
-                Logger2.warn((obj instanceof Fragment
-                        ? "Fragment " : "Activity ") + obj.getClass().getName() + " does not implement OnImageFragmentListener");
+                Logger2.warn((host instanceof Fragment
+                        ? "Fragment " : "Activity ") + host.getClass().getName() + " does not implement OnImageFragmentListener");
             }
         }
     }
