@@ -19,7 +19,7 @@ public class InformationDialogFragment extends DialogFragment {
     private static final String MESSAGE_TAG = "MESSAGE_TAG";
 
     public static void show(FragmentManager fm, int title, int message, ConfirmListener confirmListener) {
-        // While l0 returns a fragment for this tag, nothing happens, and the listener passed in
+        // While findFragmentByTag returns a fragment for this tag, nothing happens, and the listener passed in
         // that call is dropped.
         if (fm.findFragmentByTag("INFORMATION_DIALOG_FRAGMENT") == null) {
             InformationDialogFragment informationDialogFragment = new InformationDialogFragment();
@@ -30,7 +30,7 @@ public class InformationDialogFragment extends DialogFragment {
 
             informationDialogFragment.setArguments(args);
             // The listener lives only in a field, not in the arguments. A fragment recreated from
-            // saved state has none, so OK then only runs r0.
+            // saved state has none, so OK then only runs dismiss.
             if (null != confirmListener) {
                 informationDialogFragment.setConfirmListener(confirmListener);
             }
@@ -51,8 +51,8 @@ public class InformationDialogFragment extends DialogFragment {
         builder.setMessage(getString(getArguments().getInt(MESSAGE_TAG)));
         builder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface dialogInterface, int i) {
-                // r0 runs whether or not a listener is set.
+            public void onClick(DialogInterface dialogInterface, int which) {
+                // dismiss runs whether or not a listener is set.
                 if (null != getConfirmListener()) {
                     getConfirmListener().onConfirm();
                 }
