@@ -354,7 +354,7 @@ class HomeImportsBlock : TimerContentBase.Callbacks {
         WorkScheduler.observeWork(
             fragment,
             importWorkId,
-            { t: Data? -> this.onImportResultReceived(t) })
+            { data: Data? -> this.onImportResultReceived(data) })
     }
 
     private fun openProfileSettings(field: ProfileField?) {
@@ -429,10 +429,10 @@ class HomeImportsBlock : TimerContentBase.Callbacks {
     }
 
     // Section ids: 2 training timer, 4 cardio, 5 Polar, 6 Health Connect
-    private fun createSection(i: Int) {
+    private fun createSection(section: Int) {
         // Sections are created once and reused. They all render into resultContainer, so bindViews
         // must have run first.
-        if (2 == i) {
+        if (2 == section) {
             if (this.trainingSection == null) {
                 this.trainingSection = TrainingTimerBlock(
                     fragment,
@@ -445,7 +445,7 @@ class HomeImportsBlock : TimerContentBase.Callbacks {
                     trainingIcon
                 )
             }
-        } else if (4 == i) {
+        } else if (4 == section) {
             if (this.cardioSection == null) {
                 this.cardioSection = ActivityTypeRow(
                     fragment,
@@ -459,7 +459,7 @@ class HomeImportsBlock : TimerContentBase.Callbacks {
                     cardioIcon
                 )
             }
-        } else if (5 == i) {
+        } else if (5 == section) {
             // A Polar section exists only while Polar is enabled. Calling this with Polar off
             // creates nothing.
             if (polarEnabled && this.polarSection == null) {
@@ -474,7 +474,7 @@ class HomeImportsBlock : TimerContentBase.Callbacks {
                     polarIcon
                 )
             }
-        } else if (6 == i && this.gfitSection == null) {
+        } else if (6 == section && this.gfitSection == null) {
             this.gfitSection = GfitHomeContent(
                 fragment.getResources(),
                 settings,
@@ -528,13 +528,13 @@ class HomeImportsBlock : TimerContentBase.Callbacks {
         heartRateInput.setInputType(InputType.TYPE_CLASS_NUMBER)
         heartRateInput.imeOptions = EditorInfo.IME_ACTION_DONE
         heartRateInput.setHint(R.string.hearth_rate)
-        val p = context.dpToPxIntContext(16)
+        val margin = context.dpToPxIntContext(16)
         heartRateInput.setText(settings.getSettings().getMaxHeartRate().toString())
-        heartRateInput.setOnEditorActionListener({ v: TextView?, i1: Int, ev: KeyEvent? ->
+        heartRateInput.setOnEditorActionListener({ v: TextView?, actionId: Int, event: KeyEvent? ->
             this.onHeartRateEditorAction(
                 v,
-                i1,
-                ev
+                actionId,
+                event
             )
         })
         val alert = AlertDialog.Builder(
@@ -543,20 +543,20 @@ class HomeImportsBlock : TimerContentBase.Callbacks {
         )
             .setMessage(R.string.save_max_heartrate)
             .setView(heartRateInput)
-            .setPositiveButton(R.string.save, { dialog1: DialogInterface, i: Int ->
+            .setPositiveButton(R.string.save, { dialog: DialogInterface, which: Int ->
                 this.onHeartRateSaved(
                     heartRateInput,
-                    dialog1,
-                    i
+                    dialog,
+                    which
                 )
             })
-            .setNegativeButton(R.string.cancel) { dialog1: DialogInterface?, i: Int -> }
+            .setNegativeButton(R.string.cancel) { dialog: DialogInterface?, which: Int -> }
             .create()
-        alert.setOnShowListener(DialogInterface.OnShowListener { dialog1: DialogInterface ->
+        alert.setOnShowListener(DialogInterface.OnShowListener { dialog: DialogInterface ->
             this.onHeartRateDialogShown(
                 heartRateInput,
-                p,
-                dialog1
+                margin,
+                dialog
             )
         })
         alert.show()
@@ -661,11 +661,11 @@ class HomeImportsBlock : TimerContentBase.Callbacks {
     override fun onMessage(sport: String, heartRate: Int, averageData: SensorReading) {
         AlertDialog.Builder(fragment.requireContext(), R.style.CardioDefaultAlertDialogTheme)
             .setMessage(R.string.save_exercise_data)
-            .setPositiveButton(R.string.yes) { dialog1: DialogInterface, i: Int ->
+            .setPositiveButton(R.string.yes) { dialog: DialogInterface, which: Int ->
                 cardioSection?.reset()
                 saveSportData(sport, heartRate, averageData, false)
             }
-            .setNegativeButton(R.string.no) { dialog1: DialogInterface, i: Int ->
+            .setNegativeButton(R.string.no) { dialog: DialogInterface, which: Int ->
                 cardioSection?.reset()
             }
             .show()
@@ -775,21 +775,21 @@ class HomeImportsBlock : TimerContentBase.Callbacks {
     private fun saveSportData(
         socialActivityId: String,
         heartRate: Int,
-        acce: SensorReading,
+        reading: SensorReading,
         goToMainStream: Boolean
     ) {
         // Nothing is sent when there is no heart rate and no sensor data.
-        if (heartRate == 0 && acce.isEmpty()) {
+        if (heartRate == 0 && reading.isEmpty()) {
             // Nothing to save
             return
         }
         SportActivityJob(
             fragment, settings.myProfileId(), socialActivityId,
-            heartRate, acce.getTimestamp(),
-            acce.getAverage(), acce.getFloatValue(),
-            acce.getRate(), acce.getIntValue(),
-            acce.getPeak(),
-            acce.getObjectValue() as List<HeartRateSample>?
+            heartRate, reading.getTimestamp(),
+            reading.getAverage(), reading.getFloatValue(),
+            reading.getRate(), reading.getIntValue(),
+            reading.getPeak(),
+            reading.getObjectValue() as List<HeartRateSample>?
         ).runWithCallback(
             {
                 fragment.showShortToast(R.string.success)
