@@ -62,8 +62,8 @@ class AiCaloriesHistoryListAdapter(
      * The view type comes from the row's position and from dayMode, and the layout from dayMode.
      * Holders made in one mode are not reused in the other.
      */
-    override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): BaseViewHolder =
-        when(if (dayMode) i - DAY_TYPE_OFFSET else i) {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): BaseViewHolder =
+        when(if (dayMode) viewType - DAY_TYPE_OFFSET else viewType) {
             ITEM_HEADER -> {
                 if (dayMode) {
                     HeaderViewHolder(viewGroup, R.layout.view_ai_calories_history_list_header_day)
@@ -155,8 +155,8 @@ class AiCaloriesHistoryListAdapter(
         notifyDataSetChanged()
     }
 
-    inner class HeaderViewHolder @Keep constructor(group: ViewGroup, i: Int) :
-        GenericViewHolder<AiActivity>(group, i) {
+    inner class HeaderViewHolder @Keep constructor(group: ViewGroup, layout: Int) :
+        GenericViewHolder<AiActivity>(group, layout) {
 
         private val dateView: TextView? = itemView.findViewById(R.id.date)
         private val timeView: TextView? = itemView.findViewById(R.id.time)
@@ -170,8 +170,8 @@ class AiCaloriesHistoryListAdapter(
         }
     }
 
-    open inner class ItemViewHolder @Keep constructor(group: ViewGroup, i: Int) :
-        GenericViewHolder<AiActivity>(group, i), SwipeViewHolder {
+    open inner class ItemViewHolder @Keep constructor(group: ViewGroup, layout: Int) :
+        GenericViewHolder<AiActivity>(group, layout), SwipeViewHolder {
 
         val dateView: TextView? = itemView.findViewById(R.id.date)
         val timeView: TextView? = itemView.findViewById(R.id.time)
@@ -198,14 +198,14 @@ class AiCaloriesHistoryListAdapter(
                     } else {
                         // In this mode, we select the clicked item and highlight it (bold text).
                         // To show a single highlighted line, we update all lines.
-                        var i1 = -1
+                        var index = -1
                         // Clear every other selected row first, so that at most one row is bold
                         // after the click.
-                        for (a1 in items) {
-                            ++i1
-                            if (a1.synced) {
-                                a1.synced = false
-                                notifyItemChanged(i1)
+                        for (row in items) {
+                            ++index
+                            if (row.synced) {
+                                row.synced = false
+                                notifyItemChanged(index)
                             }
                         }
                         item.synced = true
@@ -218,22 +218,22 @@ class AiCaloriesHistoryListAdapter(
             // The listener gets a fresh copy. If the item is already a favourite, the copy carries
             // only sourceId, comment and label. Otherwise it carries name and nutrients.
             favoriteView?.setOnClickListener {
-                val p = bindingAdapterPosition
-                val item = getItemFor(this, p) ?: return@setOnClickListener
-                val bm = AiActivity()
-                bm.sourceId = item.sourceId
-                bm.comment = item.comment
+                val position = bindingAdapterPosition
+                val item = getItemFor(this, position) ?: return@setOnClickListener
+                val copy = AiActivity()
+                copy.sourceId = item.sourceId
+                copy.comment = item.comment
                 if (item.hasComment()) {
-                    bm.label = item.comment
+                    copy.label = item.comment
                 } else {
-                    bm.name = item.name
-                    bm.calories = item.calories
-                    bm.carbs = item.carbs
-                    bm.fat = item.fat
-                    bm.protein = item.protein
-                    bm.fiber = item.fiber
+                    copy.name = item.name
+                    copy.calories = item.calories
+                    copy.carbs = item.carbs
+                    copy.fat = item.fat
+                    copy.protein = item.protein
+                    copy.fiber = item.fiber
                 }
-                this@AiCaloriesHistoryListAdapter.onItemClick?.invoke(bm)
+                this@AiCaloriesHistoryListAdapter.onItemClick?.invoke(copy)
 
                 // The local state flips after the listener is called, so the listener sees the
                 // state from before the click.
@@ -245,14 +245,14 @@ class AiCaloriesHistoryListAdapter(
                     item.comment = "pending"
                 }
                 // Update the relevant item to display the new state
-                notifyItemChanged(p)
+                notifyItemChanged(position)
             }
         }
 
         override fun canSwipe(): Boolean {
-            val a = getItem3(this)
+            val item = getItem3(this)
             // Only primary rows that are not archived can be swiped.
-            return a != null && a.primary && !a.archived
+            return item != null && item.primary && !item.archived
         }
 
         override fun getSwipeView(): View {
@@ -309,10 +309,10 @@ class AiCaloriesHistoryListAdapter(
                 dateView?.text = if (item.date == null) "" else dayFormat.format(item.date)
                 kcalView.text = item.calories.toString()
                 trainingView.text = item.exerciseCalories.toString()
-                val m = item.remainingCalories
+                val remaining = item.remainingCalories
                 // The sign is inverted. A negative remainder means over budget, so -150 shows as
                 // "+150", 200 shows as "-200", and 0 shows as "-0".
-                plusMinusView?.text = if (m < 0) "+" + abs(m) else "-$m"
+                plusMinusView?.text = if (remaining < 0) "+" + abs(remaining) else "-$remaining"
             }
             carbsView.text = item.carbs.toString() + " " + gStr
             fatView.text = item.fat.toString() + " " + gStr
@@ -320,8 +320,8 @@ class AiCaloriesHistoryListAdapter(
         }
     }
 
-    inner class TotalViewHolder @Keep constructor(group: ViewGroup, i: Int) :
-        ItemViewHolder(group, i) {
+    inner class TotalViewHolder @Keep constructor(group: ViewGroup, layout: Int) :
+        ItemViewHolder(group, layout) {
 
         init {
             rootView?.isClickable = false
@@ -347,13 +347,13 @@ class AiCaloriesHistoryListAdapter(
             rootView?.setBackgroundColor(ContextCompat.getColor(itemView.context, R.color.grey_200))
 
             dateView?.typeface = TypefaceCache.SANS_SERIF_MEDIUM
-            val carbsF = TypefaceCache.SANS_SERIF_MEDIUM
-            kcalView.typeface = carbsF
-            plusMinusView?.typeface = carbsF
-            trainingView.typeface = carbsF
-            carbsView.typeface = carbsF
-            fatView.typeface = carbsF
-            proteinView.typeface = carbsF
+            val mediumTypeface = TypefaceCache.SANS_SERIF_MEDIUM
+            kcalView.typeface = mediumTypeface
+            plusMinusView?.typeface = mediumTypeface
+            trainingView.typeface = mediumTypeface
+            carbsView.typeface = mediumTypeface
+            fatView.typeface = mediumTypeface
+            proteinView.typeface = mediumTypeface
 
             // do not count the header and the total line
             val itemCount = itemCountValue - 2
