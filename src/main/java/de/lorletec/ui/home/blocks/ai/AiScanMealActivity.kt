@@ -102,17 +102,17 @@ class AiScanMealActivity : FragmentActivity(), CameraPreview.CameraCallback {
                R.string.thanks_for_your_patience
             ) { result ->
                if (result.data != null && result.resultCode == RESULT_OK) {
-                  val r = result.data?.getStringExtra("EXTRA_RESULT")
+                  val activityId = result.data?.getStringExtra("EXTRA_RESULT")
                   // RESULT_OK with no result string gets the same error toast as a cancelled or
                   // failed run.
-                  if (r == null) {
+                  if (activityId == null) {
                      showLongToast(this@AiScanMealActivity, getString(R.string.error_creating_meal, "unknown error"))
                   } else {
                      showShortToast(this@AiScanMealActivity, R.string.meal_analysis_created)
                      WebViewActivity.startForResult(
                         this@AiScanMealActivity,
                         getString(R.string.meal_analysis),
-                        webUtils.getProjectUrl(r),
+                        webUtils.getProjectUrl(activityId),
                         true
                      )
                   }
@@ -170,17 +170,17 @@ class AiScanMealActivity : FragmentActivity(), CameraPreview.CameraCallback {
             bitmap = ImageUtils.rotateBitmap(bitmap, rotation.toFloat())
 
             // save image to a temporary folder
-            val file = FileUtils.getCacheFolder(this@AiScanMealActivity, "TmpPhoto")
-            if (file == null) {
+            val cacheFolder = FileUtils.getCacheFolder(this@AiScanMealActivity, "TmpPhoto")
+            if (cacheFolder == null) {
                Logger2.warn("Error creating tmp folder")
                return@withContext null
             }
             // make sure to create parent folder
-            FileUtils.ensureDirectory(file)
+            FileUtils.ensureDirectory(cacheFolder)
 
             // Each capture gets a unique temp name, so a second photo does not overwrite the first
             // one.
-            val tmpFile = FileUtils.createFile(file, "Camera", ".jpg")
+            val tmpFile = FileUtils.createFile(cacheFolder, "Camera", ".jpg")
             // file is null -> error
             if (tmpFile == null) {
                Logger2.warn("Error creating tmp file")
