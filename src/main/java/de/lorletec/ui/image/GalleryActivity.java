@@ -190,16 +190,16 @@ public class GalleryActivity extends BindingActivity<ActivityImageGalleryBinding
 
         for (int i = 0, imagesPos = 0, adsPos = 0; i < imageCount; ++i) {
             if (adSlots.contains(i)) {
-                int p;
+                int adIndex;
                 // wrap around when all ads were used
                 if ((adScreens.size() - 1) < adsPos) {
-                    p = 0;
+                    adIndex = 0;
                     adsPos = 0;
                 } else {
-                    p = adsPos;
+                    adIndex = adsPos;
                 }
                 adsPos++;
-                adSlotPositions.put(i, p);
+                adSlotPositions.put(i, adIndex);
             } else {
                 imagePositions.put(i, imagesPos++);
             }
@@ -356,11 +356,11 @@ public class GalleryActivity extends BindingActivity<ActivityImageGalleryBinding
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
@@ -423,19 +423,18 @@ public class GalleryActivity extends BindingActivity<ActivityImageGalleryBinding
         }
     }
 
-    private boolean updatePositionText(int p) {
+    private boolean updatePositionText(int position) {
         if (pagerAdapter != null) {
-            p = pagerAdapter.toPageNumber(p);
+            position = pagerAdapter.toPageNumber(position);
         }
         // -1 from toPageNumber means the page has no image number; the overlay hides and no view
         // event is posted.
-        if (p == -1) {
+        if (position == -1) {
             hideOverlay();
             return false;
         }
         // Shows the page number against the image count, which excludes ad pages.
-        String s = getString(R.string.image_position, p, imageCount);
-        binding.galleryCount.setText(s);
+        binding.galleryCount.setText(getString(R.string.image_position, position, imageCount));
         return true;
     }
 
@@ -453,10 +452,10 @@ public class GalleryActivity extends BindingActivity<ActivityImageGalleryBinding
         }
         ArrayList<Image> images = pagerAdapter.getImages();
 
-        Intent i = new Intent();
-        i.putExtra("EXTRA_IMAGES", Parcels.wrap(images));
+        Intent resultIntent = new Intent();
+        resultIntent.putExtra("EXTRA_IMAGES", Parcels.wrap(images));
         // The result code is the parent code passed in by the caller, not RESULT_OK.
-        setResult(parentCode, i);
+        setResult(parentCode, resultIntent);
     }
 
     /**
@@ -464,7 +463,7 @@ public class GalleryActivity extends BindingActivity<ActivityImageGalleryBinding
      * icon; then the image's own avatar; then the profile media, but only for the current page.
      * When none apply and the page is not current, the view is left as it was.
      */
-    private void loadAvatar(Profile u, String avatar, int position) {
+    private void loadAvatar(Profile profile, String avatar, int position) {
         if (EmptyChecks.isEmptyString(avatarUrl) && !EmptyChecks.isEmptyString(username)) {
             binding.avatarView.setOval(false);
             binding.avatarView.setVisibility(View.VISIBLE);
@@ -474,9 +473,9 @@ public class GalleryActivity extends BindingActivity<ActivityImageGalleryBinding
                 binding.avatarView.setVisibility(View.VISIBLE);
                 imageLoader.load(this, avatar, binding.avatarView);
             } else if (isCurrentPosition(position)) {
-                if (u != null) {
+                if (profile != null) {
                     binding.avatarView.setVisibility(View.VISIBLE);
-                    String url = ImageUrls.avatarUrl(u.getSafeMedia(), u.getId(), imageLoader.avatarSize);
+                    String url = ImageUrls.avatarUrl(profile.getSafeMedia(), profile.getId(), imageLoader.avatarSize);
                     imageLoader.load(this, url, binding.avatarView);
                 } else {
                     binding.avatarView.setVisibility(View.INVISIBLE);
@@ -629,8 +628,8 @@ public class GalleryActivity extends BindingActivity<ActivityImageGalleryBinding
         }
     }
 
-    public void showProfileAvatar(Profile u, int position) {
-        loadAvatar(u, null, position);
+    public void showProfileAvatar(Profile profile, int position) {
+        loadAvatar(profile, null, position);
     }
 
     @Override
