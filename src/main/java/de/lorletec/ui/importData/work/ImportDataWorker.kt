@@ -70,8 +70,8 @@ class ImportDataWorker(appContext: Context, workerParams: WorkerParameters) :
 
     private var maxProgress: Int = 0
 
-    private fun addProgress(v: Int) {
-        progress += v
+    private fun addProgress(amount: Int) {
+        progress += amount
         reportProgress()
     }
 
@@ -95,33 +95,33 @@ class ImportDataWorker(appContext: Context, workerParams: WorkerParameters) :
             Locale.ROOT, "%d%%", (progress.toDouble() / maxProgress * 100).toInt()
         )
 
-        val i = WorkManager.getInstance(applicationContext).createCancelPendingIntent(id)
+        val cancelIntent = WorkManager.getInstance(applicationContext).createCancelPendingIntent(id)
 
         val intent = Intent(applicationContext, ImportActivity::class.java)
             .putExtra("EXTRA_DATA", DataSource.health_connect)
         // Request code 0 with FLAG_UPDATE_CURRENT reuses one immutable PendingIntent across every
         // repost.
-        val p = PendingIntent.getActivity(
+        val contentIntent = PendingIntent.getActivity(
             applicationContext,
             0, intent,
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
 
-        val b = NotificationCompat.Builder(applicationContext, "CHANNEL_PROGRESS")
+        val builder = NotificationCompat.Builder(applicationContext, "CHANNEL_PROGRESS")
             .setContentTitle(title)
             .setContentText(percent)
             .setTicker(title)
             .setOngoing(true)
             .setProgress(maxProgress, progress, false)
-            .setContentIntent(p)
-            .addAction(R.drawable.ic_close, cancel, i)
+            .setContentIntent(contentIntent)
+            .addAction(R.drawable.ic_close, cancel, cancelIntent)
             .setSilent(true)
         if (type == 7) {
-            b.setSmallIcon(android.R.drawable.ic_popup_sync)
+            builder.setSmallIcon(android.R.drawable.ic_popup_sync)
         } else {
-            b.setSmallIcon(android.R.drawable.stat_sys_download)
+            builder.setSmallIcon(android.R.drawable.stat_sys_download)
         }
-        return b.build()
+        return builder.build()
     }
 
     /**
@@ -146,7 +146,7 @@ class ImportDataWorker(appContext: Context, workerParams: WorkerParameters) :
     }
 
     private fun buildWorkoutData(
-        a: UserActivity,
+        activity: UserActivity,
         includePause: Boolean,
         paceChanged: Boolean,
         sportTypeChanged: Boolean,
@@ -158,39 +158,39 @@ class ImportDataWorker(appContext: Context, workerParams: WorkerParameters) :
         durationChanged: Boolean,
     ): WorkoutEntry {
         val entry = WorkoutEntry()
-        entry.occurred_at = a.occurredAt
+        entry.occurred_at = activity.occurredAt
         if (durationChanged) {
-            entry.duration = a.duration
+            entry.duration = activity.duration
         }
         entry.workout_data = WorkoutData()
         if (sportTypeChanged) {
-            entry.workout_data.sport_type = a.sportType
+            entry.workout_data.sport_type = activity.sportType
         }
         if (distanceChanged) {
-            entry.workout_data.distance = a.distance
+            entry.workout_data.distance = activity.distance
         }
         if (speedChanged) {
-            entry.workout_data.speed = a.speed
+            entry.workout_data.speed = activity.speed
         }
         if (caloriesChanged) {
-            entry.workout_data.calories = a.caloriesRaw
+            entry.workout_data.calories = activity.caloriesRaw
         }
         if (paceChanged) {
-            entry.workout_data.pace = a.paceRaw
+            entry.workout_data.pace = activity.paceRaw
             // Pace is minutes per km. For example, 1800 s over 5000 m gives 30 / 5 = 6.0. It is
             // only recalculated when the stored pace is 0 and both inputs are present, which
             // avoids dividing by zero.
             if (entry.workout_data.pace == 0f && durationChanged && distanceChanged && entry.workout_data.distance != 0f) {
                 // recalculate pace
                 entry.workout_data.pace =
-                    a.getDurationSec(includePause) / 60f / (entry.workout_data.distance / 1000)
+                    activity.getDurationSec(includePause) / 60f / (entry.workout_data.distance / 1000)
             }
         }
         if (stepsChanged) {
-            entry.workout_data.steps = a.steps
+            entry.workout_data.steps = activity.steps
         }
         if (heartRateChanged) {
-            entry.workout_data.heartbeat = a.hr
+            entry.workout_data.heartbeat = activity.hr
         }
         return entry
     }
@@ -203,7 +203,7 @@ class ImportDataWorker(appContext: Context, workerParams: WorkerParameters) :
     private fun loadExistingActivities(dataSource: String): MutableList<UserActivity>? {
         try {
             // TODO  max for date range?
-            val c = if (importPeriodDays < 0) {
+            val occurredAtFilter = if (importPeriodDays < 0) {
                 null
             } else {
                 val cal = Calendar.getInstance()
@@ -228,7 +228,7 @@ class ImportDataWorker(appContext: Context, workerParams: WorkerParameters) :
                 null,
                 null,
                 null,
-                c,
+                occurredAtFilter,
                 fields,
                 settings.profileId,
                 null,
@@ -255,8 +255,8 @@ class ImportDataWorker(appContext: Context, workerParams: WorkerParameters) :
         if (!activities.isNullOrEmpty()) {
             val iterator = activities.iterator()
             while (iterator.hasNext()) {
-                val a = iterator.next()
-                if (a.workout_import == null || a.workout_import.id.isNullOrEmpty()) {
+                val activity = iterator.next()
+                if (activity.workout_import == null || activity.workout_import.id.isNullOrEmpty()) {
                     // Entries skipped here are not removed from the list, so they also get a
                     // delete request after the loop.
                     continue
@@ -264,10 +264,10 @@ class ImportDataWorker(appContext: Context, workerParams: WorkerParameters) :
                 // When activities is non-empty, sessions is non-null: importHealthConnect returns
                 // before the diff if sessions is null or empty. Removing the match from the map
                 // leaves only sessions with no server record, and these are created below.
-                val s = sessions!!.remove(a.workout_import.id)
-                if (s != null) {
+                val session = sessions!!.remove(activity.workout_import.id)
+                if (session != null) {
                     val entry = WorkoutEntry(
-                        s,
+                        session,
                         hc.sportType,
                         hc.steps,
                         hc.heartRate,
@@ -278,7 +278,7 @@ class ImportDataWorker(appContext: Context, workerParams: WorkerParameters) :
                     )
                     // check if data has changed and needs to be updated
                     val existing = buildWorkoutData(
-                        a,
+                        activity,
                         false,
                         true,
                         hc.sportType,
@@ -292,11 +292,11 @@ class ImportDataWorker(appContext: Context, workerParams: WorkerParameters) :
                     // Both sides set only the fields enabled in hc, so a change in a disabled
                     // field never triggers an update. Pace is always compared.
                     if (existing != entry) {
-                        val client = buildRequestBody(entry, true)
-                        if (client != null) {
+                        val body = buildRequestBody(entry, true)
+                        if (body != null) {
                             apiChanges.add(
                                 ImportRequest(
-                                    1, a.id, client
+                                    1, activity.id, body
                                 )
                             )
                         }
@@ -318,7 +318,7 @@ class ImportDataWorker(appContext: Context, workerParams: WorkerParameters) :
             sessions.values.forEach {
                 // New workouts are sent as a whole object. Updates go through buildRequestBody as
                 // patch operations.
-                val client = apiUtils.requestFromObject(
+                val body = apiUtils.requestFromObject(
                     WorkoutEntry(
                         it,
                         hc.sportType,
@@ -331,7 +331,7 @@ class ImportDataWorker(appContext: Context, workerParams: WorkerParameters) :
                     )
                 )
                 apiChanges.add(
-                    ImportRequest(0, null, client)
+                    ImportRequest(0, null, body)
                 )
             }
         }
