@@ -177,21 +177,21 @@ public class PlaylistsDetailsActivity extends BaseDetailsActivity implements Act
     /**
      * Launch details activity
      */
-    public static void launch(Activity a, Playlist item, String title) {
+    public static void launch(Activity activity, Playlist item, String title) {
         // A null playlist starts nothing.
         if (item == null) {
             return;
         }
 
-        Intent i = new Intent(a, PlaylistsDetailsActivity.class);
-        i.putExtra("EXTRA_TITLE", title);
-        i.putExtra("EXTRA_ITEM", Parcels.wrap(item));
+        Intent intent = new Intent(activity, PlaylistsDetailsActivity.class);
+        intent.putExtra("EXTRA_TITLE", title);
+        intent.putExtra("EXTRA_ITEM", Parcels.wrap(item));
 
         //extra information, so we do not need to parse the JSON before starting the activity
-        i.putExtra("EXTRA_AUTOMATIC", item.isClassAutomatic());
-        i.putExtra("EXTRA_HR_FULLSCREEN", item.isClassHrFullScreen());
+        intent.putExtra("EXTRA_AUTOMATIC", item.isClassAutomatic());
+        intent.putExtra("EXTRA_HR_FULLSCREEN", item.isClassHrFullScreen());
 
-        a.startActivity(i);
+        activity.startActivity(intent);
     }
 
     private PlaylistDetailsActivityBinding getBinding() {
@@ -1084,15 +1084,15 @@ public class PlaylistsDetailsActivity extends BaseDetailsActivity implements Act
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        Intent i = getIntent();
+        Intent intent = getIntent();
         // These two flags are read before super.onCreate because the overridden hooks depend on
         // them. getLayoutId and inflateBinding pick the automatic layout from automatic, and
         // onPreCreate derives hrFullScreen from both flags.
-        automatic = i.getBooleanExtra("EXTRA_AUTOMATIC", false);
-        hrFullScreenExtra = i.getBooleanExtra("EXTRA_HR_FULLSCREEN", false);
+        automatic = intent.getBooleanExtra("EXTRA_AUTOMATIC", false);
+        hrFullScreenExtra = intent.getBooleanExtra("EXTRA_HR_FULLSCREEN", false);
         super.onCreate(savedInstanceState);
 
-        String title = i.getStringExtra("EXTRA_TITLE");
+        String title = intent.getStringExtra("EXTRA_TITLE");
         if (!EmptyChecks.isEmptyString(title) && actionBar != null) {
             actionBar.setTitle(title);
         }
@@ -1340,10 +1340,10 @@ public class PlaylistsDetailsActivity extends BaseDetailsActivity implements Act
                             resources.getQuantityString(R.plurals.set_plurals, playlist.class_timer.sets),
                             playlist.class_timer.breakBetweenRounds, 
                             getString(R.string.work_rest_break)));
-            String d = TimeFormat.formatDurationMinutes(playlist.getDurationMin(),
+            String duration = TimeFormat.formatDurationMinutes(playlist.getDurationMin(),
                     getString(R.string.hour_short2),
                     getString(R.string.min_short));
-            getBinding().ratingTwo.setText( d);
+            getBinding().ratingTwo.setText( duration);
         }
         if (getBinding().webView != null) {
             if (!EmptyChecks.isEmptyString(playlist.desc_str)) {
