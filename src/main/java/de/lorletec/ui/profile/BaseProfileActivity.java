@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.Menu;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.Toast;
@@ -165,7 +166,7 @@ public abstract class BaseProfileActivity extends BaseBindingActivity<ActivityPr
     public void hideProfileContent() {
         ProfileView view = profileFragment;
         if (view != null) {
-            view.setHeaderVisibility(8);
+            view.setHeaderVisibility(View.GONE);
         }
     }
 
@@ -175,7 +176,7 @@ public abstract class BaseProfileActivity extends BaseBindingActivity<ActivityPr
     protected void showContent() {
         ProfileView view = profileFragment;
         if (view != null) {
-            view.setHeaderVisibility(0);
+            view.setHeaderVisibility(View.VISIBLE);
         }
     }
 
