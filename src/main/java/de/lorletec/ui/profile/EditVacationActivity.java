@@ -102,33 +102,33 @@ public class EditVacationActivity extends BaseBindingActivity<ActivityAddToVacat
     protected void onCreate(Bundle saved) {
         super.onCreate(saved);
         setSupportActionBar(binding.toolbar);
-        androidx.appcompat.app.ActionBar ab = getSupportActionBar();
-        if (ab != null) {
-            ab.setDisplayHomeAsUpEnabled(true);
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         setTitle(R.string.invite_friends);
 
         useInlineProgress = true;
         currentUserId = prefs.getUserId();
-        Intent i = getIntent();
+        Intent intent = getIntent();
         // Participant-list mode. The caller always counts as the owner, and the vacation is built
         // from the extras.
-        if (i.hasExtra("EXTRA_PARTICIPANTS")) {
-            this.initialParticipants = (List<VacationProfile>) Parcels.unwrap(i.getParcelableExtra("EXTRA_PARTICIPANTS"));
+        if (intent.hasExtra("EXTRA_PARTICIPANTS")) {
+            this.initialParticipants = (List<VacationProfile>) Parcels.unwrap(intent.getParcelableExtra("EXTRA_PARTICIPANTS"));
             isOwner = true;
-            this.inviteOnly = i.getBooleanExtra("EXTRA_INVITE_ONLY", false);
-            this.dontSave = i.getBooleanExtra("EXTRA_DONT_SAVE", false);
+            this.inviteOnly = intent.getBooleanExtra("EXTRA_INVITE_ONLY", false);
+            this.dontSave = intent.getBooleanExtra("EXTRA_DONT_SAVE", false);
 
             this.vacation = new Vacation();
             // This stays null if the extra is absent. In that case a result is returned only in
             // invite-only mode.
-            this.vacation.id = i.getStringExtra("EXTRA_VACATION");
+            this.vacation.id = intent.getStringExtra("EXTRA_VACATION");
             this.vacation.participants = initialParticipants;
         } else {
             this.inviteOnly = false;
 
-            this.vacation = (Vacation) Parcels.unwrap(i.getParcelableExtra("EXTRA_VACATION"));
+            this.vacation = (Vacation) Parcels.unwrap(intent.getParcelableExtra("EXTRA_VACATION"));
             if(this.vacation != null) {
                 // Only the owner may kick participants in saveChanges. A vacation without an owner
                 // yields false here.
@@ -190,8 +190,7 @@ public class EditVacationActivity extends BaseBindingActivity<ActivityAddToVacat
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        int ime = item.getItemId();
-        if (ime == R.id.done) {
+        if (item.getItemId() == R.id.done) {
             saveChanges();
         }
         return super.onOptionsItemSelected(item);
@@ -388,8 +387,8 @@ public class EditVacationActivity extends BaseBindingActivity<ActivityAddToVacat
         runSearch(nextPage, binding.searchField.getText().toString());
     }
 
-    private void searchFor(String t) {
-        runSearch(1, t);
+    private void searchFor(String query) {
+        runSearch(1, query);
     }
 
     private void runSearch(int page, String query) {
@@ -430,11 +429,11 @@ public class EditVacationActivity extends BaseBindingActivity<ActivityAddToVacat
             // A fresh queue on every save drops any jobs still pending.
             pendingJobs = new ConcurrentLinkedQueue<>();
             List<VacationProfile> attendees = invitedHelper.getItems();
-            for(VacationProfile p : attendees) {
-                if(p.newUser && p.status == InvitationStatus.not_invited) {
+            for(VacationProfile attendee : attendees) {
+                if(attendee.newUser && attendee.status == InvitationStatus.not_invited) {
                     // mark as invited so a repeated tap does not queue the same invite again
-                    p.status = InvitationStatus.invited;
-                    pendingJobs.add(new VacationActionJob(vacation.id, p.profileId, p.username, p.status, requestId));
+                    attendee.status = InvitationStatus.invited;
+                    pendingJobs.add(new VacationActionJob(vacation.id, attendee.profileId, attendee.username, attendee.status, requestId));
                 }
             }
             // When startQueuedJobs returns false, the screen closes without setting a result.
@@ -464,8 +463,8 @@ public class EditVacationActivity extends BaseBindingActivity<ActivityAddToVacat
             for(VacationProfile original : originalUsers) {
                 boolean kicked = true;
 
-                for(VacationProfile p : attendees) {
-                    if (original.profileId.equals(p.profileId)) {
+                for(VacationProfile attendee : attendees) {
+                    if (original.profileId.equals(attendee.profileId)) {
                         kicked = false;
                         break;
                     }
@@ -489,21 +488,21 @@ public class EditVacationActivity extends BaseBindingActivity<ActivityAddToVacat
         pendingJobs = new ConcurrentLinkedQueue<>();
 
         List<VacationProfile> attendees = invitedHelper.getItems();
-        for(VacationProfile p : attendees) {
+        for(VacationProfile attendee : attendees) {
             // Unlike invite-only mode, every not_invited profile is invited, whether newly added
             // or not.
-            if(p.status == InvitationStatus.not_invited) {
+            if(attendee.status == InvitationStatus.not_invited) {
                 // mark as invited so a repeated tap does not queue the same invite again
-                p.status = InvitationStatus.invited;
-                pendingJobs.add(new VacationActionJob(vacation.id, p.profileId, p.username, p.status, requestId));
+                attendee.status = InvitationStatus.invited;
+                pendingJobs.add(new VacationActionJob(vacation.id, attendee.profileId, attendee.username, attendee.status, requestId));
             }
         }
     }
 
     private void returnParticipants() {
-        Intent i2 = new Intent();
+        Intent resultIntent = new Intent();
         // Returns the whole invited list as JSON under the same key onCreate reads.
-        i2.putExtra("EXTRA_PARTICIPANTS", Parcels.wrap(invitedHelper.getItems()));
-        setResult(RESULT_OK, i2);
+        resultIntent.putExtra("EXTRA_PARTICIPANTS", Parcels.wrap(invitedHelper.getItems()));
+        setResult(RESULT_OK, resultIntent);
     }
 }
