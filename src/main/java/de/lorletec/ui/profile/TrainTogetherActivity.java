@@ -100,13 +100,13 @@ public class TrainTogetherActivity extends BaseBindingActivity2<ActivityTraining
                 finish();
                 return;
             }
-            SearchResultModel p = searchResults.current();
-            if (p == null) {
+            SearchResultModel result = searchResults.current();
+            if (result == null) {
                 finish();
                 return;
             }
-            src = p.imgSrc;
-            profile = (Profile) p.source;
+            src = result.imgSrc;
+            profile = (Profile) result.source;
         }
         thumbSize = intent.getParcelableExtra("EXTRA_THUMB_SIZE");
         if (profile == null) {
@@ -126,14 +126,14 @@ public class TrainTogetherActivity extends BaseBindingActivity2<ActivityTraining
     }
 
     @Subscribe
-    public void onGetProfilesEvent(ProfileSearchRequest e) {
+    public void onGetProfilesEvent(ProfileSearchRequest event) {
         //first check if event's receiver is me
-        if (e.checkContext(this, sharedStorageKey))
+        if (event.checkContext(this, sharedStorageKey))
             return;
 
         // This subscriber declares no thread mode, unlike onTrainTogetherEvent which uses MAIN.
         // Pager changes therefore go through the UI thread.
-        final List<SearchResultModel> results = SearchResultModel.buildListProfile((List) e.value2, thumbSize);
+        final List<SearchResultModel> results = SearchResultModel.buildListProfile((List) event.value2, thumbSize);
 
         runOnUiThread(() -> {
             appendResults(results);
@@ -184,15 +184,15 @@ public class TrainTogetherActivity extends BaseBindingActivity2<ActivityTraining
         int width = AppUtils.getScreenWidth(this) - AppUtils.dpToPixelsFromContext(this, 32);
         String origSrc = ImageUrls.buildUrl(profile.getMedia(), profile.getId(), width);
 
-        RequestBuilder<Drawable> bm = Glide.with(this).load(origSrc);
+        RequestBuilder<Drawable> request = Glide.with(this).load(origSrc);
         // The thumbnail request is chained only when both a thumbnail source and a thumb size were
         // handed over.
         if (!isEmptyString(src) && thumbSize != null) {
-            bm.thumbnail(Glide.with(this).load(src)
+            request.thumbnail(Glide.with(this).load(src)
                     .dontTransform()
                     .override(thumbSize.width, thumbSize.height));
         }
-        bm.into(binding.photo);
+        request.into(binding.photo);
 
         BaseTitleMediaModel poi = profile.getPoi();
         if (poi == null) {
@@ -212,7 +212,7 @@ public class TrainTogetherActivity extends BaseBindingActivity2<ActivityTraining
                 binding.descr.setVisibility(View.VISIBLE);
                 binding.descr.setText(profile.train2gether.short_text);
             }
-            String tmp = "";
+            String tags = "";
             // The tags row is hidden only when both lists are empty.
             if (isEmptyCollection(profile.train2gether.favorite_sports)
                     && isEmptyCollection(profile.train2gether.preferences)) {
@@ -222,10 +222,10 @@ public class TrainTogetherActivity extends BaseBindingActivity2<ActivityTraining
                 // For sports [running, yoga] and preferences [morning], the result is "#running
                 // #yoga #morning". With preferences only, it is "#morning".
                 if (!isEmptyCollection(profile.train2gether.favorite_sports))
-                    tmp = "#" + TextHelper.join(" #", profile.train2gether.favorite_sports);
+                    tags = "#" + TextHelper.join(" #", profile.train2gether.favorite_sports);
                 if (!isEmptyCollection(profile.train2gether.preferences))
-                    tmp += (isEmptyString(tmp) ? "#" : " #") + TextHelper.join(" #", profile.train2gether.preferences);
-                binding.tags.setText(tmp);
+                    tags += (isEmptyString(tags) ? "#" : " #") + TextHelper.join(" #", profile.train2gether.preferences);
+                binding.tags.setText(tags);
             }
         }
 
@@ -403,11 +403,11 @@ public class TrainTogetherActivity extends BaseBindingActivity2<ActivityTraining
     }
 
     private void showPrevious() {
-        SearchResultModel p = searchResults.previous();
-        if (p != null) {
-            profile = (Profile) p.source;
+        SearchResultModel result = searchResults.previous();
+        if (result != null) {
+            profile = (Profile) result.source;
             // bindProfile also refreshes the paging arrows.
-            bindProfile(p.imgSrc);
+            bindProfile(result.imgSrc);
         }
     }
 
@@ -426,10 +426,10 @@ public class TrainTogetherActivity extends BaseBindingActivity2<ActivityTraining
     }
 
     private void showNext() {
-        SearchResultModel p = searchResults.next();
-        if (p != null) {
-            profile = (Profile) p.source;
-            bindProfile(p.imgSrc);
+        SearchResultModel result = searchResults.next();
+        if (result != null) {
+            profile = (Profile) result.source;
+            bindProfile(result.imgSrc);
             // The next page number comes from incrementing totalCount. isDone is set before
             // submitting and cleared in appendResults.
             if (searchResults.shouldPrefetch()) {
