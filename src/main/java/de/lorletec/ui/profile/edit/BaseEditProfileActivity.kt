@@ -1,6 +1,7 @@
 package de.lorletec.ui.profile.edit
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.MenuItem
@@ -52,7 +53,7 @@ abstract class BaseEditProfileActivity : BaseBindingActivity<ActivityEditProfile
         @JvmStatic
         fun start(activity: Activity, page: Int) {
             val intent = AppUtils.createClassNameIntent(activity, "de.lorletec.ui.profile.edit.main.EditProfileActivity")
-            intent.addFlags(872415232)
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
             intent.putExtra("EXTRA_PAGE", page)
             activity.startActivityForResult(intent, 220)
         }
@@ -134,8 +135,8 @@ abstract class BaseEditProfileActivity : BaseBindingActivity<ActivityEditProfile
 
     fun showPersonalData() {
         val title = getString(R.string.info_about_personal_data)
-        val tx = supportFragmentManager.beginTransaction()
-        tx.add(R.id.content, PrivacyInfoFragment(), title).addToBackStack(title).commit()
+        val transaction = supportFragmentManager.beginTransaction()
+        transaction.add(R.id.content, PrivacyInfoFragment(), title).addToBackStack(title).commit()
     }
 
     /**
@@ -150,9 +151,9 @@ abstract class BaseEditProfileActivity : BaseBindingActivity<ActivityEditProfile
         }
         val url = ServiceUrls.withLanguage("https://www.studio.example/datenschutz")
         if (!url.isNullOrEmpty()) {
-            val b = Bundle()
-            b.putString("TAG_URL", url)
-            WebViewActivity.start(this, getString(R.string.privacy_policy2), url, b)
+            val extras = Bundle()
+            extras.putString("TAG_URL", url)
+            WebViewActivity.start(this, getString(R.string.privacy_policy2), url, extras)
         }
     }
 
