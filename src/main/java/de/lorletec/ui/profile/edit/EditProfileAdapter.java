@@ -14,10 +14,12 @@ import android.text.InputFilter;
 import android.text.InputType;
 import android.text.Spannable;
 import android.text.TextWatcher;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
@@ -189,8 +191,8 @@ public class EditProfileAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<P
         return item.viewType;
     }
 
-    protected String getString(int str) {
-        return context.getString(str);
+    protected String getString(int resId) {
+        return context.getString(resId);
     }
 
     /**
@@ -245,7 +247,7 @@ public class EditProfileAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<P
                 if (inputType != 0) {
                     v.setInputType(inputType);
                 } else {
-                    v.setInputType(524289);
+                    v.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
                 }
                 // Holders are recycled, so a row without a length limit gets the empty filter
                 // array in place of a limit a previous field left behind. The hint is reset for
@@ -314,11 +316,11 @@ public class EditProfileAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<P
             descriptionView.setText(res);
         }
 
-        public void setDescriptionFor(ProfileField field, CharSequence str) {
+        public void setDescriptionFor(ProfileField field, CharSequence text) {
             // Description order: the given text, then the field's descr text, then its descrRes. A
             // resource of 0 hides the view.
-            if (!EmptyChecks.isEmptyText(str)) {
-                setDescriptionText(str);
+            if (!EmptyChecks.isEmptyText(text)) {
+                setDescriptionText(text);
             } else if (!EmptyChecks.isEmptyText(field.descr)) {
                 setDescriptionText(field.descr);
             } else {
@@ -326,21 +328,21 @@ public class EditProfileAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<P
             }
         }
 
-        public void setDescriptionText(CharSequence str) {
+        public void setDescriptionText(CharSequence text) {
             if (descriptionView == null) {
                 return;
             }
-            if (EmptyChecks.isEmptyText(str)) {
+            if (EmptyChecks.isEmptyText(text)) {
                 descriptionView.setVisibility(View.GONE);
                 return;
             }
             descriptionView.setVisibility(View.VISIBLE);
             // Spannable text gets the span movement method so touches reach its spans. Plain text
             // keeps whatever movement method the view already had.
-            if (str instanceof Spannable) {
+            if (text instanceof Spannable) {
                 descriptionView.setMovementMethod(SpanTouchMovement.getInstance());
             }
-            descriptionView.setText(str);
+            descriptionView.setText(text);
         }
 
         public void setEnabledState(boolean availableForUser) {
@@ -349,25 +351,25 @@ public class EditProfileAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<P
             }
         }
 
-        public void bindLabel(TextView labelView2, ProfileItem thisItem) {
-            if (labelView2 != null) {
-                CharSequence str;
+        public void bindLabel(TextView label, ProfileItem thisItem) {
+            if (label != null) {
+                CharSequence title;
                 // Title order: an item without a field uses its own title. Otherwise a non-zero
                 // index is taken as a string resource id, then the item's title, then the field's
                 // title. Required fields get " *", so "Email" shows as "Email *".
                 if (thisItem.type == null) {
-                    str = thisItem.title;
+                    title = thisItem.title;
                 } else if (thisItem.index != 0) {
-                    str = itemView.getContext().getString(thisItem.index);
+                    title = itemView.getContext().getString(thisItem.index);
                 } else if (thisItem.title != null) {
-                    str = thisItem.title;
+                    title = thisItem.title;
                 } else {
-                    str = thisItem.type.getTitle(itemView.getContext());
+                    title = thisItem.type.getTitle(itemView.getContext());
                 }
                 if (requiredFields == null || !requiredFields.contains(thisItem.type)) {
-                    labelView2.setText(str);
+                    label.setText(title);
                 } else {
-                    labelView2.setText(((Object) str) + " *");
+                    label.setText(title + " *");
                 }
             }
         }
@@ -586,18 +588,18 @@ public class EditProfileAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<P
             applyEditIcon(valueView, availableForUser);
         }
 
-        public void setValueText(CharSequence str) {
-            setValueTextWithValue(str, null);
+        public void setValueText(CharSequence text) {
+            setValueTextWithValue(text, null);
         }
 
-        public void setValueTextWithValue(CharSequence str, ProfileItem thisItem) {
+        public void setValueTextWithValue(CharSequence text, ProfileItem thisItem) {
             // A null item resets the view to plain text with no length limit, hint or description.
             // Otherwise the field's settings apply, and thisItem.type must not be null.
             if (thisItem == null) {
-                bindTextView(valueView, str, 0, 0, 0, 0, null);
+                bindTextView(valueView, text, 0, 0, 0, 0, null);
             } else {
                 ProfileField field = thisItem.type;
-                bindTextView(valueView, str, field.descrRes, field.inputType, field.lenLimit, field.decimalLimit, thisItem.subtitle);
+                bindTextView(valueView, text, field.descrRes, field.inputType, field.lenLimit, field.decimalLimit, thisItem.subtitle);
             }
         }
 
@@ -726,15 +728,15 @@ public class EditProfileAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<P
             onBindSwitch(this, thisItem, position);
             highlightIfPending(position);
             binding = false;
-            boolean z;
+            boolean enabled;
             // The enabled state is computed after onBindSwitch, so a setSwitchEnabled call made
             // there is kept. readOnly always leaves the switch disabled.
             if (!(switchEnabled && !readOnly)) {
-                z = false;
+                enabled = false;
             } else {
-                z = true;
+                enabled = true;
             }
-            switchView.setEnabled(z);
+            switchView.setEnabled(enabled);
         }
 
         public void setSwitchValue(Boolean value, ProfileItem thisItem) {
@@ -743,13 +745,13 @@ public class EditProfileAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<P
         }
 
         /**
-         * text1 is the disabled text and text2 the enabled text, the same order as
+         * The disabled label comes first and the enabled label second, the same order as
          * setSwitchLabels.
          */
-        public void setSwitchValueWithText(Boolean value, ProfileItem thisItem, int text1, int text2) {
+        public void setSwitchValueWithText(Boolean value, ProfileItem thisItem, int labelDisabled, int labelEnabled) {
             switchView.setChecked(value);
-            switchView.setEnabledText(itemView.getContext().getString(text2));
-            switchView.setDisabledText(itemView.getContext().getString(text1));
+            switchView.setEnabledText(itemView.getContext().getString(labelEnabled));
+            switchView.setDisabledText(itemView.getContext().getString(labelDisabled));
             bindDescription(thisItem.type, thisItem.hint);
         }
 
@@ -794,9 +796,9 @@ public class EditProfileAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<P
                     // Caps the label through matchConstraintMaxWidth. The layout params are set
                     // again only when the value changes, which spares a relayout.
                     int max = getMaxLabelWidth();
-                    ConstraintLayout.LayoutParams lp2 = (ConstraintLayout.LayoutParams) lp;
-                    if (lp2.matchConstraintMaxWidth != max) {
-                        lp2.matchConstraintMaxWidth = max;
+                    ConstraintLayout.LayoutParams constraintParams = (ConstraintLayout.LayoutParams) lp;
+                    if (constraintParams.matchConstraintMaxWidth != max) {
+                        constraintParams.matchConstraintMaxWidth = max;
                         labelView.setLayoutParams(lp);
                     }
                 }
@@ -822,12 +824,12 @@ public class EditProfileAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<P
             if (item == null) {
                 return;
             }
-            String s = editText.getText().toString();
+            String text = editText.getText().toString();
             if (editMode) {
-                item.setValue(s);
+                item.setValue(text);
                 return;
             }
-            onTextChanged(this, item, s);
+            onTextChanged(this, item, text);
         }
 
         @Override
@@ -861,29 +863,29 @@ public class EditProfileAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<P
             setTextWithValue(String.valueOf(number), thisItem);
         }
 
-        public void setTextValue(String str) {
-            setTextWithValue(str, null);
+        public void setTextValue(String text) {
+            setTextWithValue(text, null);
         }
 
-        public void setTextWithRes(String str, int description) {
-            setTextWithDescription(str, null, description);
+        public void setTextWithRes(String text, int description) {
+            setTextWithDescription(text, null, description);
         }
 
-        public void setTextWithValue(String str, ProfileItem thisItem) {
+        public void setTextWithValue(String text, ProfileItem thisItem) {
             if (thisItem == null) {
-                setTextWithDescription(str, null, 0);
+                setTextWithDescription(text, null, 0);
             } else {
-                setTextWithDescription(str, thisItem, thisItem.type.descrRes);
+                setTextWithDescription(text, thisItem, thisItem.type.descrRes);
             }
         }
 
-        public void setTextWithDescription(String str, ProfileItem thisItem, int description) {
+        public void setTextWithDescription(String text, ProfileItem thisItem, int description) {
             if (thisItem == null) {
-                bindTextView(editText, str, description, 0, 0, 0, null);
+                bindTextView(editText, text, description, 0, 0, 0, null);
             } else if (thisItem.type.hintRes != 0) {
-                bindTextView(editText, str, description, thisItem.type.inputType, thisItem.type.lenLimit, thisItem.type.decimalLimit, itemView.getContext().getString(thisItem.type.hintRes));
+                bindTextView(editText, text, description, thisItem.type.inputType, thisItem.type.lenLimit, thisItem.type.decimalLimit, itemView.getContext().getString(thisItem.type.hintRes));
             } else {
-                bindTextView(editText, str, description, thisItem.type.inputType, thisItem.type.lenLimit, thisItem.type.decimalLimit, thisItem.subtitle);
+                bindTextView(editText, text, description, thisItem.type.inputType, thisItem.type.lenLimit, thisItem.type.decimalLimit, thisItem.subtitle);
             }
         }
 
@@ -904,16 +906,16 @@ public class EditProfileAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<P
                 itemView.setPaddingRelative(start, 0, end, 0);
                 params = labelView.getLayoutParams();
                 if (params instanceof RelativeLayout.LayoutParams) {
-                    ((RelativeLayout.LayoutParams) params).addRule(15);
+                    ((RelativeLayout.LayoutParams) params).addRule(RelativeLayout.CENTER_VERTICAL);
                 } else if (params instanceof ConstraintLayout.LayoutParams) {
                     ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) params;
-                    lp.topToTop = 0;
-                    lp.bottomToBottom = 0;
+                    lp.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
+                    lp.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
                 }
-                editText.setGravity(8388629);
+                editText.setGravity(Gravity.END | Gravity.CENTER_VERTICAL);
                 return;
             }
-            inputLayout.setEndIconMode(0);
+            inputLayout.setEndIconMode(TextInputLayout.END_ICON_NONE);
         }
     }
 
@@ -926,17 +928,17 @@ public class EditProfileAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<P
         }
 
         @Override
-        public void setTextWithValue(String str, ProfileItem thisItem) {
+        public void setTextWithValue(String text, ProfileItem thisItem) {
             // Description 0 hides the description, whereas the parent passes the field's descrRes.
-            setTextWithDescription(str, thisItem, 0);
+            setTextWithDescription(text, thisItem, 0);
         }
 
         @Override
-        public void setTextWithDescription(String str, ProfileItem thisItem, int description) {
+        public void setTextWithDescription(String text, ProfileItem thisItem, int description) {
             if (thisItem == null) {
-                bindTextView(autoCompleteView, str, description, 0, 0, 0, null);
+                bindTextView(autoCompleteView, text, description, 0, 0, 0, null);
             } else {
-                bindTextView(autoCompleteView, str, description, thisItem.type.inputType, thisItem.type.lenLimit, thisItem.type.decimalLimit, thisItem.subtitle);
+                bindTextView(autoCompleteView, text, description, thisItem.type.inputType, thisItem.type.lenLimit, thisItem.type.decimalLimit, thisItem.subtitle);
             }
         }
     }
@@ -983,7 +985,7 @@ public class EditProfileAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<P
         // override if needed
     }
 
-    protected void onTextChanged(RecyclerAdapterHelper.BaseViewHolder holderBase, ProfileItem item, String s) {
+    protected void onTextChanged(RecyclerAdapterHelper.BaseViewHolder holderBase, ProfileItem item, String text) {
         // override if needed
     }
 
@@ -1258,8 +1260,8 @@ public class EditProfileAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<P
         items.add(new ProfileItem(type, value));
     }
 
-    protected String getFormattedString(int str, Object... args) {
-        return context.getString(str, args);
+    protected String getFormattedString(int resId, Object... args) {
+        return context.getString(resId, args);
     }
 
     private class WebViewHolder extends GenericViewHolder<ProfileItem> {
@@ -1346,13 +1348,13 @@ public class EditProfileAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<P
      * Empty or unparsable text gives 0. For example, "72.5" gives 72.5, while "72,5" gives 0
      * because Float.parseFloat accepts no comma.
      */
-    protected float parseFloatOrZero(String fStr) {
-        if (EmptyChecks.isEmptyString(fStr)) {
+    protected float parseFloatOrZero(String text) {
+        if (EmptyChecks.isEmptyString(text)) {
             return 0.0f;
         }
         try {
-            return Float.parseFloat(fStr);
-        } catch (Exception th) {
+            return Float.parseFloat(text);
+        } catch (Exception e) {
             return 0.0f;
         }
     }
@@ -1402,11 +1404,11 @@ public class EditProfileAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<P
         prepareEditor(holder);
         if (holder.editView != null) {
             if (number instanceof Float) {
-                holder.editView.setInputType(8194);
+                holder.editView.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
                 holder.editView.removeTextChangedListener(getDecimalWatcher());
                 holder.editView.addTextChangedListener(getDecimalWatcher());
             } else {
-                holder.editView.setInputType(2);
+                holder.editView.setInputType(InputType.TYPE_CLASS_NUMBER);
             }
         }
         holder.setNumberValue(number, allowZero);
@@ -1416,7 +1418,7 @@ public class EditProfileAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<P
         // The underage confirmation gets its own message; every other field gets the mandatory
         // fields message.
         if (item.type == ProfileField.underage_confirmation) {
-            Toast.makeText(context, getString(R.string.please_update_your_profile_info_over16), 0).show();
+            Toast.makeText(context, getString(R.string.please_update_your_profile_info_over16), Toast.LENGTH_SHORT).show();
         } else {
             Toast.makeText(context, getString(R.string.mandatory_fields_info), Toast.LENGTH_LONG).show();
         }
@@ -1618,7 +1620,7 @@ public class EditProfileAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<P
 
         // the "next" IME action or the enter key moves the focus to the following row
         private boolean onEnterPressed(int actionId, KeyEvent event) {
-            if (actionId != 5 && (event == null || event.getAction() != 0 || event.getKeyCode() != 66)) {
+            if (actionId != EditorInfo.IME_ACTION_NEXT && (event == null || event.getAction() != KeyEvent.ACTION_DOWN || event.getKeyCode() != KeyEvent.KEYCODE_ENTER)) {
                 return false;
             }
             int position = getAdapterPosition();
@@ -1635,14 +1637,14 @@ public class EditProfileAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<P
             if (readOnly) {
                 return false;
             }
-            if (event.getAction() != 0) {
+            if (event.getAction() != MotionEvent.ACTION_DOWN) {
                 return false;
             }
-            Drawable[] d = valueView.getCompoundDrawablesRelative();
-            if (d.length == 0) {
+            Drawable[] drawables = valueView.getCompoundDrawablesRelative();
+            if (drawables.length == 0) {
                 return false;
             }
-            if (d[0] != null || d[1] != null || d[2] != null || d[3] != null) {
+            if (drawables[0] != null || drawables[1] != null || drawables[2] != null || drawables[3] != null) {
                 // The hit area is the last clearIconWidth pixels of the view, which is the
                 // editor's end padding plus the icon's intrinsic width. For example, with 16 px
                 // padding and a 54 px icon, a press beyond width minus 70 px clears the value. Any
@@ -1693,18 +1695,18 @@ public class EditProfileAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<P
         public void setNumberValue(Number number, boolean defValue) {
             if (editView != null) {
                 String current = editView.getText().toString();
-                String str;
+                String text;
                 // A null or zero number shows as an empty field unless defValue allows it. For
                 // example, Integer 75 shows "75", and Integer 0 shows "" when defValue is false.
                 if (number != null && number.doubleValue() != 0 || defValue) {
-                    str = String.valueOf(number);
+                    text = String.valueOf(number);
                 } else {
-                    str = "";
+                    text = "";
                 }
                 // Writing only on a real change keeps the cursor where it is and spares the text
                 // watchers a call that carries no new value.
-                if (!Equality.equalStrings(current, str)) {
-                    editView.setText(str);
+                if (!Equality.equalStrings(current, text)) {
+                    editView.setText(text);
                 }
             }
         }
