@@ -55,9 +55,8 @@ public class TrainingHistoricalDataAdapter extends RecyclerAdapterHelper.BaseQui
 
         private boolean onDateTouch(View view, MotionEvent motionEvent) {
             Log.d("DBG", "onDateClick: " + motionEvent.getAction());
-            // 1 is MotionEvent.ACTION_UP; only the release triggers the callback, and other events
-            // are not consumed.
-            if (motionEvent.getAction() != 1) {
+            // Only the release triggers the callback, and other events are not consumed.
+            if (motionEvent.getAction() != MotionEvent.ACTION_UP) {
                 return false;
             }
             TrainingHistoricalDataAdapter.this.listener.onDateClicked(TrainingHistoricalDataAdapter.this.getItem3(this));
@@ -65,7 +64,7 @@ public class TrainingHistoricalDataAdapter extends RecyclerAdapterHelper.BaseQui
         }
 
         private boolean onValueTouch(View view, MotionEvent motionEvent) {
-            if (motionEvent.getAction() != 1) {
+            if (motionEvent.getAction() != MotionEvent.ACTION_UP) {
                 return false;
             }
             TrainingHistoricalDataAdapter.this.listener.onValueClicked(TrainingHistoricalDataAdapter.this.getItem3(this));
@@ -105,23 +104,23 @@ public class TrainingHistoricalDataAdapter extends RecyclerAdapterHelper.BaseQui
         void onValueClicked(Measurement measurement);
     }
 
-    public TrainingHistoricalDataAdapter(OnItemActionListener listener2, String unit2) {
+    public TrainingHistoricalDataAdapter(OnItemActionListener listener, String unit) {
         super(R.layout.view_item_date_value);
-        this.listener = listener2;
-        this.unit = unit2;
+        this.listener = listener;
+        this.unit = unit;
     }
 
     /**
      * Removes only the first item whose id matches and notifies its position. It does nothing on
      * an empty list or when no id matches.
      */
-    public void removeItemById(String str) {
+    public void removeItemById(String id) {
         if (!EmptyChecks.isEmptyCollection(this.items)) {
             int i = 0;
             while (true) {
                 if (i >= this.items.size()) {
                     break;
-                } else if (Equality.equalStrings(((Measurement) this.items.get(i)).id, str)) {
+                } else if (Equality.equalStrings(((Measurement) this.items.get(i)).id, id)) {
                     this.items.remove(i);
                     notifyItemRemoved(i);
                     break;
