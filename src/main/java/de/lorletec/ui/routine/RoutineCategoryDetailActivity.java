@@ -193,12 +193,12 @@ public class RoutineCategoryDetailActivity extends BaseBindingActivity2<Activity
     /**
      * The profile travels as a JSON string. The caller receives the result under request code 250.
      */
-    public static void start(Fragment f, RoutineProfile profile) {
-        Intent i = new Intent(f.getContext(), RoutineCategoryDetailActivity.class);
+    public static void start(Fragment fragment, RoutineProfile profile) {
+        Intent intent = new Intent(fragment.getContext(), RoutineCategoryDetailActivity.class);
         if (profile != null) {
-            i.putExtra("EXTRA_ROUTINE_PROFILE", Parcels.wrap(profile));
+            intent.putExtra("EXTRA_ROUTINE_PROFILE", Parcels.wrap(profile));
         }
-        f.startActivityForResult(i, 250);
+        fragment.startActivityForResult(intent, 250);
     }
 
     /**
@@ -266,18 +266,18 @@ public class RoutineCategoryDetailActivity extends BaseBindingActivity2<Activity
             return;
         }
 
-        RequestBuilder<Drawable> r = Glide.with(this)
+        RequestBuilder<Drawable> request = Glide.with(this)
                 .load(url)
                 .downsample(DownsampleStrategy.AT_MOST);
 
-        r.into(new com.bumptech.glide.request.target.CustomViewTarget<ImageView, Drawable>(binding.header) {
+        request.into(new com.bumptech.glide.request.target.CustomViewTarget<ImageView, Drawable>(binding.header) {
 
             @Override
             public void onLoadFailed(Drawable errorDrawable) {
             }
 
             @Override
-            protected void onResourceCleared(Drawable arg0) {
+            protected void onResourceCleared(Drawable placeholder) {
             }
 
             @Override
@@ -287,8 +287,8 @@ public class RoutineCategoryDetailActivity extends BaseBindingActivity2<Activity
                         drawable,
                         ContextCompat.getDrawable(RoutineCategoryDetailActivity.this, R.color.transparent_black_20)
                 };
-                LayerDrawable l = new LayerDrawable(array);
-                binding.header.setImageDrawable(l);
+                LayerDrawable layerDrawable = new LayerDrawable(array);
+                binding.header.setImageDrawable(layerDrawable);
             }
         });
     }
@@ -323,11 +323,11 @@ public class RoutineCategoryDetailActivity extends BaseBindingActivity2<Activity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        Intent i = getIntent();
+        Intent intent = getIntent();
         // Notification path. A payload without an activity id closes the screen. Otherwise the id
         // is kept so the matching profile can be selected once the list arrives.
-        if (i.hasExtra("EXTRA_TARGET_ID")) {
-            NotificationPayload payload = i.getParcelableExtra("EXTRA_TARGET_ID");
+        if (intent.hasExtra("EXTRA_TARGET_ID")) {
+            NotificationPayload payload = intent.getParcelableExtra("EXTRA_TARGET_ID");
             if (payload == null || EmptyChecks.isEmptyString(payload.activityId)) {
                 finish();
             } else {
@@ -336,10 +336,10 @@ public class RoutineCategoryDetailActivity extends BaseBindingActivity2<Activity
             }
             return;
         }
-        if (i.hasExtra("EXTRA_ROUTINE_PROFILE")) {
+        if (intent.hasExtra("EXTRA_ROUTINE_PROFILE")) {
             // A profile that cannot be read back closes the screen. bindProfile sets category,
             // which supplies the id to load.
-            profile = (RoutineProfile) Parcels.unwrap(i.getParcelableExtra("EXTRA_ROUTINE_PROFILE"));
+            profile = (RoutineProfile) Parcels.unwrap(intent.getParcelableExtra("EXTRA_ROUTINE_PROFILE"));
             if (profile == null) {
                 finish();
                 return;
