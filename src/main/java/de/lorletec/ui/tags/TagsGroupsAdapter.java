@@ -88,24 +88,24 @@ public class TagsGroupsAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<Cu
      * @param level  0 sport, 1 nutrition, 2 workout
      * @return the tag, or null if it does not match
      */
-    private CustomTag findTagByLevel(CustomTag t, int level) {
+    private CustomTag findTagByLevel(CustomTag tag, int level) {
         // Matches only on id; any other level returns null.
         switch (level) {
             case 0: {
-                if ("sport".equals(t.id)) {
-                    return t;
+                if ("sport".equals(tag.id)) {
+                    return tag;
                 }
                 break;
             }
             case 1: {
-                if ("nutrition".equals(t.id)) {
-                    return t;
+                if ("nutrition".equals(tag.id)) {
+                    return tag;
                 }
                 break;
             }
             case 2: {
-                if ( "workout".equals(t.id) ) {
-                    return t;
+                if ( "workout".equals(tag.id) ) {
+                    return tag;
                 }
                 break;
             }
@@ -162,7 +162,7 @@ public class TagsGroupsAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<Cu
         }
 
         rootTag = new CustomTag();
-        CustomTag t;
+        CustomTag category;
         ArrayList<CustomTag> menu = null;
         if (level < 0) {
             menu = new ArrayList<>();
@@ -171,23 +171,23 @@ public class TagsGroupsAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<Cu
         rootTag.childs = new ArrayList<>(treeTags.size());
         for (Map.Entry<String, HashSet<String>> entry : treeTags.entrySet()) {
 
-            t = new CustomTag(entry.getKey(), getTagTitle(entry.getKey(), context));
+            category = new CustomTag(entry.getKey(), getTagTitle(entry.getKey(), context));
 
-            t.parent = rootTag;
-            rootTag.childs.add(t);
+            category.parent = rootTag;
+            rootTag.childs.add(category);
 
             if (entry.getValue() != null) {
-                t.childs = new ArrayList<>(entry.getValue().size());
+                category.childs = new ArrayList<>(entry.getValue().size());
                 for (String child : entry.getValue()) {
                     CustomTag tagChild = new CustomTag(child, getTagTitle(child, context));
-                    tagChild.parent = t;
+                    tagChild.parent = category;
                     // level 2 nav
-                    t.childs.add(tagChild);
+                    category.childs.add(tagChild);
 
                     // Each tag whose sub_category equals this node's id becomes a leaf, with this
                     // node as its parent.
                     for (CustomTag tag : tags) {
-                        if (Equality.equalStrings(tag.category, t.id) && Equality.equalStrings(tag.sub_category, tagChild.id)) {
+                        if (Equality.equalStrings(tag.category, category.id) && Equality.equalStrings(tag.sub_category, tagChild.id)) {
                             if (tagChild.childs == null) {
                                 tagChild.childs = new ArrayList<>();
                             }
@@ -200,12 +200,12 @@ public class TagsGroupsAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<Cu
                 }
             } else {
                 for (CustomTag tag : tags) {
-                    if (Equality.equalStrings(tag.category, t.id)) {
-                        if (t.childs == null) {
-                            t.childs = new ArrayList<>();
+                    if (Equality.equalStrings(tag.category, category.id)) {
+                        if (category.childs == null) {
+                            category.childs = new ArrayList<>();
                         }
-                        tag.parent = t;
-                        t.childs.add(tag);
+                        tag.parent = category;
+                        category.childs.add(tag);
                     }
                 }
             }
@@ -213,11 +213,11 @@ public class TagsGroupsAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<Cu
             // With a fixed level the method returns on the first matching category, so categories
             // later in the map are never built.
             if (level < 0) {
-                menu.add(t);
+                menu.add(category);
             } else {
-                t = findTagByLevel(t, level);
-                if (t != null) {
-                    return sortTree(t.childs);
+                category = findTagByLevel(category, level);
+                if (category != null) {
+                    return sortTree(category.childs);
                 }
             }
         }
@@ -237,16 +237,16 @@ public class TagsGroupsAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<Cu
      */
     private ArrayList<CustomTag> sortTree(ArrayList<CustomTag> tags) {
         for (CustomTag child : tags) {
-            CustomTag level1 = child.parent;
-            if (level1 != null && level1.parent != null) {
-                level1.parent = null;
+            CustomTag parent = child.parent;
+            if (parent != null && parent.parent != null) {
+                parent.parent = null;
             }
             if (child.childs != null) {
                 Collections.sort(child.childs, (t1, t2) -> t1.tag.compareTo(t2.tag));
 
-                for (CustomTag l2 : child.childs) {
-                    if (l2.childs != null) {
-                        Collections.sort(l2.childs, (t1, t2) -> t1.tag.compareTo(t2.tag));
+                for (CustomTag subCategory : child.childs) {
+                    if (subCategory.childs != null) {
+                        Collections.sort(subCategory.childs, (t1, t2) -> t1.tag.compareTo(t2.tag));
                     }
                 }
             }
@@ -265,12 +265,12 @@ public class TagsGroupsAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<Cu
             return;
         }
         for ( CustomTag root : items) {
-            CustomTag t = findTagByLevel(root, level);
-            if (t != null) {
-                items = t.childs;
+            CustomTag category = findTagByLevel(root, level);
+            if (category != null) {
+                items = category.childs;
 
-                for (CustomTag it : items) {
-                    it.selected = false;
+                for (CustomTag child : items) {
+                    child.selected = false;
                 }
                 notifyDataSetChanged();
                 break;
@@ -289,13 +289,13 @@ public class TagsGroupsAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<Cu
 
         name = name.toLowerCase();
 
-        for (CustomTag t : tags) {
-            if (EmptyChecks.isEmptyString(t.tag)) {
+        for (CustomTag tag : tags) {
+            if (EmptyChecks.isEmptyString(tag.tag)) {
                 continue;
             }
 
-            if (name.equals(t.tag.toLowerCase())) {
-                return t;
+            if (name.equals(tag.tag.toLowerCase())) {
+                return tag;
             }
         }
         return null;
@@ -377,8 +377,8 @@ public class TagsGroupsAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<Cu
 
             if (!EmptyChecks.isEmptyCollection(tag.childs)) {
                 items = tag.childs;
-                for (CustomTag it : items) {
-                    it.selected = false;
+                for (CustomTag child : items) {
+                    child.selected = false;
                 }
                 notifyDataSetChanged();
             } else {
