@@ -156,8 +156,8 @@ class WOYMDetailActivity : BaseBindingActivity2<ActivityWoymDetailBinding>() {
             return this
         }
 
-        fun withStreamType(l: Int): Builder {
-            streamType = l
+        fun withStreamType(streamType: Int): Builder {
+            this.streamType = streamType
             return this
         }
 
@@ -193,8 +193,8 @@ class WOYMDetailActivity : BaseBindingActivity2<ActivityWoymDetailBinding>() {
         /*
          * @param mode - for different behaviour of the screen
          */
-        fun withMode(stream: ChallengeType?): Builder {
-            mode = stream
+        fun withMode(mode: ChallengeType?): Builder {
+            this.mode = mode
             return this
         }
 
@@ -422,7 +422,7 @@ class WOYMDetailActivity : BaseBindingActivity2<ActivityWoymDetailBinding>() {
                     }
                 }
 
-                override fun onItemClick(v: View, item: StreamItem, i: Int) = detailHandler!!.shouldShowItem(item)
+                override fun onItemClick(v: View, item: StreamItem, position: Int) = detailHandler!!.shouldShowItem(item)
 
                 // A job cached by detailHandler for this offset is used first. Without one, the
                 // shown post is loaded again with its comments (a sent comment reloads the list).
@@ -651,30 +651,30 @@ class WOYMDetailActivity : BaseBindingActivity2<ActivityWoymDetailBinding>() {
         detailHandler!!.bindCommentsList(commentsList!!, loadDetails)
 
         if (mode == ChallengeType.standard || mode == ChallengeType.photomissions) {
-            var tmp = extras.getString("EXTRA_TITLE")
-            title = tmp
+            var extraText = extras.getString("EXTRA_TITLE")
+            title = extraText
             if (!title.isNullOrEmpty()) {
                 setTitle(title)
             }
-            tmp = extras.getString("EXTRA_SUB_TITLE")
-            if (!tmp.isNullOrEmpty()) {
-                supportActionBar?.subtitle = tmp
+            extraText = extras.getString("EXTRA_SUB_TITLE")
+            if (!extraText.isNullOrEmpty()) {
+                supportActionBar?.subtitle = extraText
             }
         } else if (mode == ChallengeType.dailies || mode == ChallengeType.photochallenge_dailies) {
             // The dailies title uses the first item's user name. The passed font size, in pixels,
             // applies only to the user's own item and only when positive.
             if (detailHandler!!.hasItemEntries()) {
-                val si = detailHandler!!.firstItem
-                if (si != null) {
-                    val txt = getString(R.string.dailies, si.userName)
-                    if (si.profileId == settings.get().myProfileId()) {
+                val firstItem = detailHandler!!.firstItem
+                if (firstItem != null) {
+                    val dailiesTitle = getString(R.string.dailies, firstItem.userName)
+                    if (firstItem.profileId == settings.get().myProfileId()) {
                         val fontSize = extras.getFloat("EXTRA_FONT_SIZE", 0f)
                         if (fontSize > 0) {
-                            TextViewCompat.setAutoSizeTextTypeWithDefaults(binding.title, 0)
+                            TextViewCompat.setAutoSizeTextTypeWithDefaults(binding.title, TextViewCompat.AUTO_SIZE_TEXT_TYPE_NONE)
                             binding.title.setTextSize(TypedValue.COMPLEX_UNIT_PX, fontSize)
                         }
                     }
-                    binding.title.setText(txt)
+                    binding.title.setText(dailiesTitle)
                     binding.title.setVisible()
                 }
             }
@@ -709,15 +709,15 @@ class WOYMDetailActivity : BaseBindingActivity2<ActivityWoymDetailBinding>() {
             targetId = null
         }
 
-        val si = StreamItem(
+        val streamItem = StreamItem(
             event.value2, streamDateFormatter, false, true, imageSizes
         )
         // no comments
-        if (si.commentsCount == 0) {
-            si.commentsLoaded = true
+        if (streamItem.commentsCount == 0) {
+            streamItem.commentsLoaded = true
         }
-        si.detailsLoaded = true
-        bindItem(si, null, event.value2)
+        streamItem.detailsLoaded = true
+        bindItem(streamItem, null, event.value2)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
@@ -745,10 +745,10 @@ class WOYMDetailActivity : BaseBindingActivity2<ActivityWoymDetailBinding>() {
         if (targetId != null) {
             // we are waiting for some comment then search for it
             for (list in result.values) {
-                for (si in list) {
-                    if (targetId == si.id) {
+                for (comment in list) {
+                    if (targetId == comment.id) {
                         targetId = null
-                        commentsList!!.highlightItem(si.id, replyMode)
+                        commentsList!!.highlightItem(comment.id, replyMode)
                         return
                     }
                 }
@@ -797,11 +797,11 @@ class WOYMDetailActivity : BaseBindingActivity2<ActivityWoymDetailBinding>() {
     }
 
     override fun inflateBinding(layoutInflater: LayoutInflater): ActivityWoymDetailBinding {
-        val b = ActivityWoymDetailBinding.inflate(layoutInflater)
+        val inflated = ActivityWoymDetailBinding.inflate(layoutInflater)
         // binding and toolbar are set here so they are available as soon as the binding exists.
-        binding = b
+        binding = inflated
         toolbar = binding.toolbar
-        return b
+        return inflated
     }
 
     companion object {
