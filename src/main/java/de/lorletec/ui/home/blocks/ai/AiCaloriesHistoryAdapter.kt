@@ -25,7 +25,7 @@ import app.util.setVisibleOrGone
  * There are exactly two pages: position 0 shows the selected day and position 1 the week list. The
  * same items also supply the tab titles.
  */
-class AiCaloriesHistoryAdapter(context: Context, val historyLimit: Int, val daySelectedCallback: HistoryCallback) : RecyclerAdapterHelper.BaseQuickAdapter<DayTab, RecyclerAdapterHelper.BaseViewHolder>(R.layout.fragment_ai_calories_history_tab), TabLayoutAuto2.TabConfigurationStrategy {
+class AiCaloriesHistoryAdapter(context: Context, val primaryColor: Int, val daySelectedCallback: HistoryCallback) : RecyclerAdapterHelper.BaseQuickAdapter<DayTab, RecyclerAdapterHelper.BaseViewHolder>(R.layout.fragment_ai_calories_history_tab), TabLayoutAuto2.TabConfigurationStrategy {
 
     private var selectedDay: AiActivity? = null
     /**
@@ -56,7 +56,7 @@ class AiCaloriesHistoryAdapter(context: Context, val historyLimit: Int, val dayS
             title = itemView.findViewById(R.id.title)!!
             list = itemView.findViewById(R.id.list)!!
             progress = itemView.findViewById(R.id.progress)!!
-            adapter = AiCaloriesHistoryListAdapter(itemView.getContext(), kcalLabel, gramLabel, historyLimit, fiberColor, proteinColor)
+            adapter = AiCaloriesHistoryListAdapter(itemView.getContext(), kcalLabel, gramLabel, primaryColor, fiberColor, proteinColor)
             selectableAdapter = RecyclerAdapterHelper(list, adapter)
             selectableAdapter.setOnItemChildClickListener { selectedItem, i, view, holder ->
                 onDayItemSelected(selectedItem, i, view, holder)

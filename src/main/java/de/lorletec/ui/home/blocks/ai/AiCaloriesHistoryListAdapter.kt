@@ -33,7 +33,7 @@ class AiCaloriesHistoryListAdapter(
     private val context: Context,
     private val kcalStr: String,
     val gStr: String,
-    val themeStyle: Int,
+    val primaryColor: Int,
     val positiveColor: Int,
     val negativeColor: Int
 ) : BaseQuickAdapter<AiActivity, BaseViewHolder>(-1) {
@@ -166,7 +166,7 @@ class AiCaloriesHistoryListAdapter(
         private val trainingView: TextView = itemView.findViewById(R.id.training)!!
 
         init {
-            ViewTints.setTextColors(themeStyle, dateView, timeView, mealView, kcalView, plusMinusView, trainingView)
+            ViewTints.setTextColors(primaryColor, dateView, timeView, mealView, kcalView, plusMinusView, trainingView)
         }
     }
 
