@@ -84,17 +84,17 @@ class ManualEnterMealFragment : InjectedBottomSheetFragment<FragmentAiEnterMealB
             R.string.thanks_for_your_patience
          ) { result ->
             if (result.data != null && result.resultCode == AppCompatActivity.RESULT_OK) {
-               val r = result.data?.getStringExtra("EXTRA_RESULT")
+               val activityId = result.data?.getStringExtra("EXTRA_RESULT")
                // A successful result with no result string is reported the same way as a failed or
                // cancelled run.
-               if (r == null) {
+               if (activityId == null) {
                   showLongToast(this, getString(R.string.error_creating_meal, "unknown error"))
                } else {
                   showShortToast(this, R.string.meal_analysis_created)
                   WebViewActivity.startForResult(
                      this,
                      getString(R.string.meal_analysis),
-                     webUtils.getProjectUrl(r),
+                     webUtils.getProjectUrl(activityId),
                      true
                   )
                }
