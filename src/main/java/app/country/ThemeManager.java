@@ -199,21 +199,21 @@ public class ThemeManager implements ThemeStyle {
                 // missing file only logs, leaving logo null.
                 if (logo == null) {
                     File fileDir = FileUtils.getStorageDir(c, null);
-                    FileInputStream stream2 = null;
+                    FileInputStream stream = null;
                     try {
                         if (logo == null) {
                             File f = new File(fileDir, "assets_login_logo.jpg");
                             if (f.exists()) {
-                                stream2 = new FileInputStream(f);
+                                stream = new FileInputStream(f);
                                 BitmapFactory.Options options = null;
 
-                                logo = BitmapFactory.decodeStream(stream2, null, options);
+                                logo = BitmapFactory.decodeStream(stream, null, options);
                             }
                         }
                     } catch (OutOfMemoryError | FileNotFoundException e) {
                         Logger2.logError(e);
                     } finally {
-                        FileUtils.closeQuietly(stream2);
+                        FileUtils.closeQuietly(stream);
                     }
                 }
             }
