@@ -968,29 +968,29 @@ public class GymLocationsFragment extends BaseSearchFragment<FragmentGymsLocatio
             enableGuestPass = guestPassFallback;
         }
 
-        View viewById = selectedPoiBinding.cardView.findViewById(R.id.trial);
-        ButtonStyler.setVisible(viewById, enableGuestPass);
+        View trial = selectedPoiBinding.cardView.findViewById(R.id.trial);
+        ButtonStyler.setVisible(trial, enableGuestPass);
         // Click handlers are attached only to buttons that are shown.
         if (enableGuestPass) {
-            viewById.setOnClickListener(view -> onGuestPassClick(item, enableShortUrl, view));
+            trial.setOnClickListener(view -> onGuestPassClick(item, enableShortUrl, view));
         }
 
-        View viewById2 = selectedPoiBinding.cardView.findViewById(R.id.ticket);
-        ButtonStyler.setVisible(viewById2, enableTicket);
+        View ticket = selectedPoiBinding.cardView.findViewById(R.id.ticket);
+        ButtonStyler.setVisible(ticket, enableTicket);
 
         if (enableTicket) {
-            viewById2.setOnClickListener(view -> onTicketClick(item, view));
+            ticket.setOnClickListener(view -> onTicketClick(item, view));
         }
 
-        View viewById3 = selectedPoiBinding.cardView.findViewById(R.id.member);
-        ButtonStyler.setVisible(viewById3, enableOnlineMembership);
+        View member = selectedPoiBinding.cardView.findViewById(R.id.member);
+        ButtonStyler.setVisible(member, enableOnlineMembership);
 
         if (enableOnlineMembership) {
-            viewById3.setOnClickListener(view -> onMembershipClick(item, view));
+            member.setOnClickListener(view -> onMembershipClick(item, view));
         }
 
         if (themeHelper != null && themeHelper.isThemed()) {
-            ViewTints.setBackgroundColorTint(session.getStyle().getAccentColor().getDefaultColor(), viewById2, viewById3, viewById);
+            ViewTints.setBackgroundColorTint(session.getStyle().getAccentColor().getDefaultColor(), ticket, member, trial);
         }
 
         if (mapMode) {
