@@ -39,10 +39,10 @@ class PlanCasesJob(lifecycleOwner: LifecycleOwner, private val professionalProje
                     formatter.minimumFractionDigits = 2
 
                     for (c in cases) {
-                        val c2 = c.cases
+                        val groupCases = c.cases
 
-                        if (!c2.isNullOrEmpty()) {
-                            for (p in c2) {
+                        if (!groupCases.isNullOrEmpty()) {
+                            for (p in groupCases) {
                                 val r = AddonDto();
                                 // Rows from the same group share _id and title and differ only by
                                 // caseId.
