@@ -86,9 +86,9 @@ public class PusherEventListener implements PresenceChannelEventListener {
             case "member_list_update":
                 try {
                     // As above, empty data yields a null event for onUsersUpdated.
-                    LivestreamUsersEvent event2 = gson.fromJson(data, LivestreamUsersEvent.class);
+                    LivestreamUsersEvent usersEvent = gson.fromJson(data, LivestreamUsersEvent.class);
                     if (callback != null) {
-                        callback.onUsersUpdated(event2);
+                        callback.onUsersUpdated(usersEvent);
                     }
                 } catch (JsonSyntaxException ex) {
                     Logger2.d(ex, "Content received from pusher: %s", data);
