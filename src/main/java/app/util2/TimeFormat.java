@@ -145,14 +145,14 @@ public class TimeFormat {
         // min".
         int minutes = Math.round(minutesF);
         int hours = minutes / 60; //since both are ints, you get an int
-        int minutes2 = minutes % 60;
+        int remainingMinutes = minutes % 60;
         if (hours > 0) {
-            if (minutes2 == 0)
+            if (remainingMinutes == 0)
                 return String.format(Locale.ROOT, "%d %s", hours, hr);
             else
-                return String.format(Locale.ROOT, "%d %s %d %s", hours, hr, minutes2, min);
+                return String.format(Locale.ROOT, "%d %s %d %s", hours, hr, remainingMinutes, min);
         } else {
-            return String.format(Locale.ROOT, "%d %s", minutes2, min);
+            return String.format(Locale.ROOT, "%d %s", remainingMinutes, min);
         }
     }
 
@@ -317,8 +317,8 @@ public class TimeFormat {
 
         // 3900 gives "1 hr 5 min" and 3600 gives "1 hr". Seconds below a minute are dropped.
         int hours = secondsF / 3600; //since both are ints, you get an int
-        int minutes2 = secondsF % 3600 / 60;
-        String minStr = minutes2 > 0 ? minutes2 + " " + min : "";
+        int minutes = secondsF % 3600 / 60;
+        String minStr = minutes > 0 ? minutes + " " + min : "";
         return hours > 0 ? hours + " " + hr + (minStr.isEmpty() ? "" : " ") + minStr : minStr;
     }
 
