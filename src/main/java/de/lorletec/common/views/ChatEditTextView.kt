@@ -87,8 +87,8 @@ class ChatEditTextView(context: Context, attrs: AttributeSet?,
                 if (getBoolean(R.styleable.ChatEditTextView_applyOutline, true)) {
                     // 2dp in pixels, e.g. 6px at density 3.0; it is passed once doubled (12px) and
                     // once as is.
-                    val padding2 = (2 * resources.displayMetrics.density).toInt()
-                    ViewOutlineHelper.applyOutline(this@ChatEditTextView, 0, padding2 * 2, 0, padding2, 0f, 0.7f)
+                    val padding = (2 * resources.displayMetrics.density).toInt()
+                    ViewOutlineHelper.applyOutline(this@ChatEditTextView, 0, padding * 2, 0, padding, 0f, 0.7f)
                 }
             } finally {
                 // In finally so the TypedArray is returned even if reading an attribute throws.
