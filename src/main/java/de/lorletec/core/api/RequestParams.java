@@ -380,14 +380,14 @@ public class RequestParams {
      * DEFAULT_LANGUAGE serves as the country when it is non-empty.
      */
     private String getShopCountryParam(@NonNull UserSettings2 userSettings2) {
-        String country2 = null;
+        String userCountry = null;
         if (userSettings2.getAppConfig().isCountryAllowed()) {
-            country2 = userSettings2.getUser().getCountry();
-            if (EmptyChecks.isEmptyString(country2) || !userSettings2.isCountrySupported(country2)) {
-                country2 = null;
+            userCountry = userSettings2.getUser().getCountry();
+            if (EmptyChecks.isEmptyString(userCountry) || !userSettings2.isCountrySupported(userCountry)) {
+                userCountry = null;
             }
         }
-        return EmptyChecks.isEmptyString(country2) && !EmptyChecks.isEmptyString(BuildConfigLibraries.DEFAULT_LANGUAGE) ? BuildConfigLibraries.DEFAULT_LANGUAGE : country2;
+        return EmptyChecks.isEmptyString(userCountry) && !EmptyChecks.isEmptyString(BuildConfigLibraries.DEFAULT_LANGUAGE) ? BuildConfigLibraries.DEFAULT_LANGUAGE : userCountry;
     }
 
     private void initBanners(UserSettings2 appSettings) {
