@@ -244,7 +244,7 @@ public interface NewsApi {
     @Headers("DONT_ADD_PROJECT: 1")
     ApiResponse<Category> get(@Path("id") String id,
                               @Query("select") String select,
-                              @Header("x-lang") String lang2);
+                              @Header("x-lang") String lang);
 
     /**
      * The project can be sent both as the project query and through the DONT_ADD_PROJECT header.
