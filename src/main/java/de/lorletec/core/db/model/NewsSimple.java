@@ -417,15 +417,15 @@ public class NewsSimple extends BaseModel {
             dims = box.origin;
         ArrayList<NewsSimple> result = new ArrayList<>(exList.size());
         for (ExerciseInfo e : exList) {
-            NewsSimple n2 = new NewsSimple(e);
-            n2.type = ContentType.exercises.getValue();
+            NewsSimple n = new NewsSimple(e);
+            n.type = ContentType.exercises.getValue();
             // A video takes precedence over header and thumb images; the type is always exercises.
             if (e.media.video != null) {
-                n2.imageHeader = ImageUrls.getVideoImageUrl(e.media.video, dims, 30);
+                n.imageHeader = ImageUrls.getVideoImageUrl(e.media.video, dims, 30);
             } else {
-                n2.imageHeader = ImageUrls.getImageUrl(e.media.getHeaderOrThumbMedia(), dims);
+                n.imageHeader = ImageUrls.getImageUrl(e.media.getHeaderOrThumbMedia(), dims);
             }
-            result.add(n2);
+            result.add(n);
         }
         return result;
     }
