@@ -1710,15 +1710,15 @@ public class UserProfile extends BaseModel implements UserData {
         if (EmptyChecks.isEmptyString(gm)) {
             return null;
         }
-        List<GroupMembership> gmList = (List<GroupMembership>) DefaultGson.fromJson((Gson) gson, gm,
+        List<GroupMembership> gmList = DefaultGson.fromJson((Gson) gson, gm,
                 new TypeToken<List<GroupMembership>>() {
                 }.getType());
         if (EmptyChecks.isEmptyCollection(gmList)) {
             return null;
         }
         List<String> strings = new ArrayList<>();
-        for (GroupMembership gm2 : gmList) {
-            strings.add(gm2.getGroupName());
+        for (GroupMembership membership : gmList) {
+            strings.add(membership.getGroupName());
         }
         return strings;
     }
@@ -1729,15 +1729,15 @@ public class UserProfile extends BaseModel implements UserData {
         if (EmptyChecks.isEmptyString(gm) || groupNameHash == null) {
             return null;
         }
-        List<GroupMembership> list = (List<GroupMembership>) DefaultGson.fromJson((Gson) gson, gm,
+        List<GroupMembership> list = DefaultGson.fromJson((Gson) gson, gm,
                 new TypeToken<List<GroupMembership>>() {
                 }.getType());
         if (EmptyChecks.isEmptyCollection(list)) {
             return null;
         }
-        for (GroupMembership gm2 : list) {
-            if (groupNameHash.equals((gm2.getGroupName().hashCode()))) {
-                return gm2;
+        for (GroupMembership membership : list) {
+            if (groupNameHash.equals((membership.getGroupName().hashCode()))) {
+                return membership;
             }
         }
         return null;
