@@ -44,8 +44,8 @@ public class AuthenticatedJob<T> extends BaseJob<T> {
         try {
             this.authService.loginSilently(true);
             postDefault();
-        } catch (Exception e2) {
-            Logger2.logException(e2);
+        } catch (Exception e) {
+            Logger2.logException(e);
         }
     }
 
