@@ -55,9 +55,9 @@ public class JobParamsBuilder<JOB extends AuthenticatedJob> extends JobParams im
         return this;
     }
 
-    public JobParamsBuilder setMessageAndNotify(String message, boolean notifyUser2) {
+    public JobParamsBuilder setMessageAndNotify(String message, boolean notifyUser) {
         this.projectId = message;
-        this.notify = Boolean.valueOf(notifyUser2);
+        this.notify = Boolean.valueOf(notifyUser);
         return this;
     }
 
@@ -78,11 +78,11 @@ public class JobParamsBuilder<JOB extends AuthenticatedJob> extends JobParams im
     /**
      * An empty or null value is ignored and any earlier value is kept.
      */
-    public JobParamsBuilder setValue(String value2) {
-        if (EmptyChecks.isEmptyString(value2)) {
+    public JobParamsBuilder setValue(String value) {
+        if (EmptyChecks.isEmptyString(value)) {
             return this;
         }
-        this.value = value2;
+        this.value = value;
         return this;
     }
 
@@ -114,8 +114,8 @@ public class JobParamsBuilder<JOB extends AuthenticatedJob> extends JobParams im
         return this;
     }
 
-    public JobParamsBuilder setLimit(Integer limit2) {
-        this.limit = limit2;
+    public JobParamsBuilder setLimit(Integer limit) {
+        this.limit = limit;
         return this;
     }
 
@@ -124,8 +124,8 @@ public class JobParamsBuilder<JOB extends AuthenticatedJob> extends JobParams im
         return this;
     }
 
-    public JobParamsBuilder setDryRun(boolean dryRun2) {
-        this.dryRun = dryRun2;
+    public JobParamsBuilder setDryRun(boolean dryRun) {
+        this.dryRun = dryRun;
         return this;
     }
 
@@ -177,8 +177,8 @@ public class JobParamsBuilder<JOB extends AuthenticatedJob> extends JobParams im
         return this;
     }
 
-    public JobParamsBuilder setProvider(String provider2) {
-        this.password = provider2;
+    public JobParamsBuilder setProvider(String provider) {
+        this.password = provider;
         return this;
     }
 
@@ -214,8 +214,8 @@ public class JobParamsBuilder<JOB extends AuthenticatedJob> extends JobParams im
         }
     }
 
-    public JobParamsBuilder setAsync(boolean async2) {
-        this.async = async2;
+    public JobParamsBuilder setAsync(boolean async) {
+        this.async = async;
         return this;
     }
 
@@ -232,8 +232,8 @@ public class JobParamsBuilder<JOB extends AuthenticatedJob> extends JobParams im
         return this;
     }
 
-    public JobParamsBuilder setUploadListener(Box uploadListener2) {
-        this.uploadListener = uploadListener2;
+    public JobParamsBuilder setUploadListener(Box uploadListener) {
+        this.uploadListener = uploadListener;
         return this;
     }
 
@@ -252,8 +252,8 @@ public class JobParamsBuilder<JOB extends AuthenticatedJob> extends JobParams im
         return this;
     }
 
-    public JobParamsBuilder setExtra(Object extra2) {
-        this.extra = extra2;
+    public JobParamsBuilder setExtra(Object extra) {
+        this.extra = extra;
         return this;
     }
 
@@ -310,9 +310,9 @@ public class JobParamsBuilder<JOB extends AuthenticatedJob> extends JobParams im
         return this;
     }
 
-    public JobParamsBuilder setExtraEntry(String key, Object extraValue2) {
+    public JobParamsBuilder setExtraEntry(String key, Object extraValue) {
         this.extraKey = key;
-        this.extraValue = extraValue2;
+        this.extraValue = extraValue;
         return this;
     }
 
@@ -326,8 +326,8 @@ public class JobParamsBuilder<JOB extends AuthenticatedJob> extends JobParams im
         return this;
     }
 
-    public JobParamsBuilder setRecipients(List<PatchOperation> incentives2) {
-        this.recipients = incentives2;
+    public JobParamsBuilder setRecipients(List<PatchOperation> recipients) {
+        this.recipients = recipients;
         return this;
     }
 
@@ -356,13 +356,13 @@ public class JobParamsBuilder<JOB extends AuthenticatedJob> extends JobParams im
         return this;
     }
 
-    public JobParamsBuilder setLocation(String location2) {
-        this.eventId = location2;
+    public JobParamsBuilder setLocation(String location) {
+        this.eventId = location;
         return this;
     }
 
-    public JobParamsBuilder setOrigin(String origin2) {
-        this.origin = origin2;
+    public JobParamsBuilder setOrigin(String origin) {
+        this.origin = origin;
         return this;
     }
 
@@ -382,8 +382,8 @@ public class JobParamsBuilder<JOB extends AuthenticatedJob> extends JobParams im
         return this;
     }
 
-    public JobParamsBuilder setCached(boolean cached2) {
-        this.cached = cached2;
+    public JobParamsBuilder setCached(boolean cached) {
+        this.cached = cached;
         return this;
     }
 
