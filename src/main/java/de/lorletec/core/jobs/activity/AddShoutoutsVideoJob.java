@@ -15,9 +15,9 @@ public class AddShoutoutsVideoJob extends AuthenticatedJob<Void> {
     protected transient ActivityService activityService;
     private Media media;
 
-    public AddShoutoutsVideoJob(Media media2) {
+    public AddShoutoutsVideoJob(Media media) {
         super("");
-        this.media = media2;
+        this.media = media;
     }
 
     @Override
