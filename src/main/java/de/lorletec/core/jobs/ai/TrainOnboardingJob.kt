@@ -84,17 +84,17 @@ class TrainOnboardingJob(lifecycleOwner: LifecycleOwner) : LifecycleJob2<Unit>(l
         val isUpdate = !routineTypes.isNullOrEmpty()
         if (isUpdate) {
             return scope.async {
-                val user2 = api.update(
+                val updatedUser = api.update(
                     prefs.getProfileId(),
                     apiUtils.requestFromObject(routineTypes)
                 ).data
 
                 // Only the first returned routine type is kept as the routine goal.
-                val newRoutineGoals = user2?.routine_types?.let {
+                val newRoutineGoals = updatedUser?.routine_types?.let {
                     it.first()
                 }
 
-                val newTrainingLevel = user2?.training_level
+                val newTrainingLevel = updatedUser?.training_level
                 // The user is saved only when the goal actually changed.
                 if (settings.user.getRoutineGoal() != newRoutineGoals) {
                     if (DEBUG) {
@@ -122,7 +122,7 @@ class TrainOnboardingJob(lifecycleOwner: LifecycleOwner) : LifecycleJob2<Unit>(l
                 }
 
                 // sync the cached profile data
-                settings.user.getProfile().updateFrom(user2)
+                settings.user.getProfile().updateFrom(updatedUser)
 
             }
         }
