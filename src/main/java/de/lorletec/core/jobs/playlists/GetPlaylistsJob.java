@@ -83,8 +83,8 @@ public class GetPlaylistsJob extends AuthenticatedJob<List<Playlist>> {
 		/**
 		 * Despite its name, this sets tag3.
 		 */
-		public PlaylistsJobParams setTag2(String tag3) {
-			this.tag3 = tag3;
+		public PlaylistsJobParams setTag2(String tag) {
+			this.tag3 = tag;
 			return this;
 		}
 
