@@ -36,8 +36,8 @@ public class GetProfessionalProfilesListJob extends AuthenticatedJob<List<Profil
         /**
          * An empty query is stored as null, so blank input reaches the API as null.
          */
-        public ProfessionalProfilesJobParams setQuery3(String query5) {
-            this.query5 = EmptyChecks.isEmptyString(query5) ? null : query5;
+        public ProfessionalProfilesJobParams setQuery3(String query) {
+            this.query5 = EmptyChecks.isEmptyString(query) ? null : query;
             return this;
         }
 
