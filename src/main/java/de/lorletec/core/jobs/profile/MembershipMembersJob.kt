@@ -39,11 +39,11 @@ class MembershipMembersJob(lifecycleOwner: LifecycleOwner): LifecycleJob<List<Us
         runAndDeliver({
             val result = api.getMembershipMembers(settings.user.getMembershipId())
 
-            val result2 = result.data
+            val members = result.data
             // The load time is stored on every successful fetch, even when the list turns out
             // unchanged.
             prefs.edit().putLong("MEMBERSHIP_MULTIMEMBER_LOADED", DateTime.now().millis).apply()
-            val multimembers = ProfileList(result2)
+            val multimembers = ProfileList(members)
 
             // The user is only saved when the member list differs, so an unchanged fetch causes no
             // write.
@@ -55,7 +55,7 @@ class MembershipMembersJob(lifecycleOwner: LifecycleOwner): LifecycleJob<List<Us
                 settings.saveUser()
             }
 
-            result2
+            members
         }, callback)
         return this
     }
