@@ -184,9 +184,9 @@ public class TrainTogetherJob extends AuthenticatedJob<TrainTogetherJob.TrainTog
           publishResult = false;
         }
         // searchName doubles as the value for the new Referral.
-        Referral trainTogether3 = new Referral(params.searchName);
-        api.changeTrainTogetherStatus(jobParams.country, trainTogether3);
-        return new TrainTogetherResult(trainTogether3);
+        Referral referral = new Referral(params.searchName);
+        api.changeTrainTogetherStatus(jobParams.country, referral);
+        return new TrainTogetherResult(referral);
       case PAGE_REQUEST_GET:
         // Fetches at most one entry (page 1, limit 1) for jobParams.country, limited to the listed
         // fields.
