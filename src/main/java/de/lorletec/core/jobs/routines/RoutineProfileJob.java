@@ -33,8 +33,8 @@ public class RoutineProfileJob extends AuthenticatedJob<RoutineProfile> {
             super(eventId);
         }
 
-        public RoutineProfileJobParams setActive(boolean active2) {
-            this.active = active2;
+        public RoutineProfileJobParams setActive(boolean active) {
+            this.active = active;
             return this;
         }
 
