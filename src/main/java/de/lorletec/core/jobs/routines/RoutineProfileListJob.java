@@ -29,8 +29,8 @@ public class RoutineProfileListJob extends AuthenticatedJob<List<RoutineProfile>
             super(eventId);
         }
 
-        public RoutineProfileListJobParams setQuery4(String query2) {
-            this.query6 = query2;
+        public RoutineProfileListJobParams setQuery4(String query) {
+            this.query6 = query;
             return this;
         }
 
