@@ -29,8 +29,8 @@ public class RoutineProfilesJob extends AuthenticatedJob<RoutineProfilesJob.Rout
             return new RoutineProfilesJob(this);
         }
 
-        public RoutineProfilesJobParams setCategoryId(String categoryId2) {
-            this.categoryId = categoryId2;
+        public RoutineProfilesJobParams setCategoryId(String categoryId) {
+            this.categoryId = categoryId;
             return this;
         }
     }
