@@ -45,13 +45,13 @@ public class RoutineRemindersJob extends AuthenticatedJob<List<RoutineReminder>>
             return new RoutineRemindersJob(this);
         }
 
-        public RoutineRemindersJobParams setSequence(Integer sequence2) {
-            this.sequence = sequence2;
+        public RoutineRemindersJobParams setSequence(Integer sequence) {
+            this.sequence = sequence;
             return this;
         }
 
-        public RoutineRemindersJobParams setAction(int action2) {
-            this.action = action2;
+        public RoutineRemindersJobParams setAction(int action) {
+            this.action = action;
             return this;
         }
     }
