@@ -110,12 +110,12 @@ public class CoursesFragment extends ItemHolder implements CourseScheduleAdapter
             // no disabled slots for this course
             return;
         }
-        Set<String> s2 = all.get(courseId);
-        if (s2 == null) {
-            s2 = new HashSet<>();
-            all.put(courseId, s2);
+        Set<String> courseSlots = all.get(courseId);
+        if (courseSlots == null) {
+            courseSlots = new HashSet<>();
+            all.put(courseId, courseSlots);
         }
-        s2.addAll(ids);
+        courseSlots.addAll(ids);
     }
 
     private void adjustListHeight() {
