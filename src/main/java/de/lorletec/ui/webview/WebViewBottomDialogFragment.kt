@@ -146,8 +146,8 @@ class WebViewBottomDialogFragment : InjectedBottomSheetFragment<FragmentBottomDi
         if (url != null) {
             if (debugLogging)
                 Log.d("DBG", "WebViewActivity.loadUrl: $url")
-            val url2 = url.lowercase(Locale.getDefault())
-            if (url2.startsWith("http")) {
+            val lowerCaseUrl = url.lowercase(Locale.getDefault())
+            if (lowerCaseUrl.startsWith("http")) {
                 binding.webview.loadUrl(url)
             } else {
                 binding.webview.loadUrl("https://$url")
