@@ -300,11 +300,11 @@ public class ImageCompat extends Image {
     }
 
     /**
-     * containerDimension2 only drives thumbUrl. Video: url is an mp4, and the preview is a frame
+     * thumbDimensions only drives thumbUrl. Video: url is an mp4, and the preview is a frame
      * at previewDimensions, else at containerDimension. Image: url is sized by containerDimension,
      * and the preview by previewDimensions, else it equals url.
      */
-    private void fillBase(Media media, boolean isVideo, Dimensions containerDimension, Dimensions previewDimensions, Dimensions containerDimension2) {
+    private void fillBase(Media media, boolean isVideo, Dimensions containerDimension, Dimensions previewDimensions, Dimensions thumbDimensions) {
         //could be null
         if (media == null) {
             return;
@@ -320,8 +320,8 @@ public class ImageCompat extends Image {
 
         if (isVideo) {
             this.url = CdnUrlBuilder.buildMp4Url(this.cloudinaryName, this.cloudinaryId);
-            if (containerDimension2 != null) {
-                this.thumbUrl = CdnUrlBuilder.buildVideoFrameUrlForSize(this.cloudinaryName, this.cloudinaryId, this.width, this.height, containerDimension2);
+            if (thumbDimensions != null) {
+                this.thumbUrl = CdnUrlBuilder.buildVideoFrameUrlForSize(this.cloudinaryName, this.cloudinaryId, this.width, this.height, thumbDimensions);
             }
             if (previewDimensions != null) {
                 this.previewUrl = CdnUrlBuilder.buildVideoFrameUrlForSize(this.cloudinaryName, this.cloudinaryId, this.width, this.height, previewDimensions);
@@ -331,8 +331,8 @@ public class ImageCompat extends Image {
             }
         } else {
             this.url = CdnUrlBuilder.buildImageUrlForSize(this.cloudinaryName, this.cloudinaryId, this.width, this.height, containerDimension);
-            if (containerDimension2 != null) {
-                this.thumbUrl = CdnUrlBuilder.buildImageUrlForSize(this.cloudinaryName, this.cloudinaryId, this.width, this.height, containerDimension2);
+            if (thumbDimensions != null) {
+                this.thumbUrl = CdnUrlBuilder.buildImageUrlForSize(this.cloudinaryName, this.cloudinaryId, this.width, this.height, thumbDimensions);
             }
             if (previewDimensions != null) {
                 this.previewUrl = ImageUrls.buildPreviewUrlForSize(this.cloudinaryName, this.cloudinaryId, this.width, this.height, previewDimensions);
