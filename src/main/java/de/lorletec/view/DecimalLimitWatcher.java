@@ -47,8 +47,8 @@ public class DecimalLimitWatcher implements TextWatcher {
         // 2 and two decimals loses everything from index 5, leaving "12.34".
         if (index > 0) {
             final String decimals = text.substring(index + 1);
-            final int len2 = decimals.length();
-            if (len2 > maxDecimals) {
+            final int decimalCount = decimals.length();
+            if (decimalCount > maxDecimals) {
                 // cut the text after maxDecimals decimal places
                 editable.delete(index + 1 + maxDecimals, len);
             }
