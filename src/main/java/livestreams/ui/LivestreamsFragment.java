@@ -1190,9 +1190,9 @@ public class LivestreamsFragment extends BaseBindingFragment<FragmentLivestreams
                 binding.div3.setVisibility(View.GONE);
                 binding.searchButton.setVisibility(View.GONE);
                 if (!onDemandTab) {
-                    ConstraintLayout.LayoutParams clp3 = (ConstraintLayout.LayoutParams) binding.months.getLayoutParams();
-                    clp3.goneTopMargin = 0;
-                    binding.months.setLayoutParams(clp3);
+                    ConstraintLayout.LayoutParams monthsParams = (ConstraintLayout.LayoutParams) binding.months.getLayoutParams();
+                    monthsParams.goneTopMargin = 0;
+                    binding.months.setLayoutParams(monthsParams);
                 }
             } else {
                 // The empty text waits for the livestream and program loads.
