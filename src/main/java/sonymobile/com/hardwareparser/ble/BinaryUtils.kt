@@ -31,10 +31,10 @@ object BinaryUtils {
             stringBuilder.append(binString.substring(8, 12))
             return stringBuilder.toString()
         }
-        val stringBuilder2 = StringBuilder()
-        stringBuilder2.append("Wrong length for this method ")
-        stringBuilder2.append(binString.length)
-        Logger2.error(stringBuilder2.toString())
+        val stringBuilder = StringBuilder()
+        stringBuilder.append("Wrong length for this method ")
+        stringBuilder.append(binString.length)
+        Logger2.error(stringBuilder.toString())
         return binString
     }
 
