@@ -339,13 +339,13 @@ public class BaseTabAdapter extends PagerAdapter {
         return object == view;
     }
 
-    public void updateUserActivity(ProfileMode mode, UserActivity activity, WOYM w3) {
+    public void updateUserActivity(ProfileMode mode, UserActivity activity, WOYM woym) {
         // No break, so every page with the mode is notified.
         for (BaseFeedFragment page : pages) {
             if (page.mode != mode) {
                 continue;
             }
-            page.onActivityClicked(activity, w3);
+            page.onActivityClicked(activity, woym);
         }
     }
 
