@@ -347,8 +347,8 @@ public class VectorDrawableCompat extends Drawable
             e.printStackTrace();
         }
 
-        catch(IOException e2) {
-            e2.printStackTrace();
+        catch(IOException e) {
+            e.printStackTrace();
         }
         finally {
             ((XmlResourceParser) parser).close();
