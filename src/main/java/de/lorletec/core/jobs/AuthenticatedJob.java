@@ -15,8 +15,8 @@ public class AuthenticatedJob<T> extends BaseJob<T> {
     public AuthenticatedJob() {
     }
 
-    public AuthenticatedJob(Integer page, Integer limit, String on) {
-        super(0L, page, limit, on);
+    public AuthenticatedJob(Integer page, Integer limit, String eventId) {
+        super(0L, page, limit, eventId);
     }
 
     @Override
@@ -49,8 +49,8 @@ public class AuthenticatedJob<T> extends BaseJob<T> {
         }
     }
 
-    public AuthenticatedJob(String on) {
-        super(0L, on);
+    public AuthenticatedJob(String eventId) {
+        super(0L, eventId);
     }
 
     /**
