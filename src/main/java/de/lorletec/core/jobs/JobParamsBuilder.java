@@ -227,8 +227,8 @@ public class JobParamsBuilder<JOB extends AuthenticatedJob> extends JobParams im
         return this;
     }
 
-    public JobParamsBuilder setSubProject(String castDomain) {
-        this.subProject = castDomain;
+    public JobParamsBuilder setSubProject(String subProject) {
+        this.subProject = subProject;
         return this;
     }
 
@@ -242,8 +242,8 @@ public class JobParamsBuilder<JOB extends AuthenticatedJob> extends JobParams im
         return this;
     }
 
-    public JobParamsBuilder setSubSubProject(String castUrl) {
-        this.subSubProject = castUrl;
+    public JobParamsBuilder setSubSubProject(String subSubProject) {
+        this.subSubProject = subSubProject;
         return this;
     }
 
