@@ -13,8 +13,7 @@ object BinaryUtils {
         for (value in bytes) {
             builder.append(String.format("%02X", value))
         }
-        val str = builder.toString()
-        return str
+        return builder.toString()
     }
 
     /**
