@@ -393,7 +393,7 @@ public class MapFragment<B extends androidx.viewbinding.ViewBinding> extends Bas
 
     /**
      * Fits the camera around every item in the clicked cluster with 100 padding and flags the move
-     * so a0 counts it as moved.
+     * so onCameraMoveStarted counts it as moved.
      */
     @Override
     public boolean onClusterClick(Cluster<GymMapClusterItem> cluster) {

@@ -547,7 +547,8 @@ open class ExoPlayerView : FrameLayout, View.OnClickListener, com.google.android
     // Hides the thumb once the first frame is rendered and playback is ready (state 3).
     private fun maybeHideThumb(playWhenReady: Boolean?, playbackState: Int?) {
         // Each of the three conditions can be the last to become true: a frame, playWhenReady, or
-        // the state. So this check runs from Q, F and h0, and whichever comes last hides the
+        // the state. So this check runs from onRenderedFirstFrame, onPlayWhenReadyChanged and
+        // onPlaybackStateChanged, and whichever comes last hides the
         // thumb.
         if (renderedFirstFrame && playWhenReady == true && playbackState == 3) {
             hideThumb()

@@ -250,7 +250,7 @@ class RegistrationForm(
             // A successful result must be a RegisterResult, or this cast throws.
             regResult as RegisterResult
             // An unconfirmed account gets a dialog about the pending activation. Each of its
-            // buttons calls r0 on the dialog fragment again.
+            // buttons calls dismiss on the dialog fragment again.
             if (!regResult.isUserConfirmed()) {
                 AlertDialog.Builder(hostActivity)
                     .setTitle(R.string.success)
@@ -401,7 +401,7 @@ class RegistrationForm(
     }
 
     /**
-     * The email chooser opens before r0 is called on the dialog fragment.
+     * The email chooser opens before dismiss is called on the dialog fragment.
      */
     private fun onOpenEmailClicked(dialog: DialogInterface) {
         openChooser(hostActivity)

@@ -72,8 +72,8 @@ class BodycheckAiDialog:InjectedBottomSheetFragment<FragmentBodycheckAiBinding>(
     private var trainingSelected:Boolean = false
     private var nutritionSelected:Boolean = false
     /**
-     * Nothing is published when neither plan is selected, so the activity starts no adjustment. r0
-     * runs in both cases.
+     * Nothing is published when neither plan is selected, so the activity starts no adjustment.
+     * dismiss runs in both cases.
      */
     private fun submitSelection(){
        if (trainingSelected || nutritionSelected){
@@ -83,7 +83,7 @@ class BodycheckAiDialog:InjectedBottomSheetFragment<FragmentBodycheckAiBinding>(
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
       val arguments = arguments
-      // Without arguments there are no dates to show, so r0 runs before any view is filled.
+      // Without arguments there are no dates to show, so dismiss runs before any view is filled.
       if (arguments == null){
           dismiss()
           return
