@@ -1,6 +1,9 @@
 package com.alsavio.ui
 
 import com.google.android.exoplayer2.video.VideoSize
+import com.google.android.exoplayer2.Player.STATE_ENDED
+import com.google.android.exoplayer2.Player.STATE_IDLE
+import com.google.android.exoplayer2.Player.STATE_READY
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Canvas
@@ -441,8 +444,7 @@ open class ExoPlayerView : FrameLayout, View.OnClickListener, com.google.android
             return true
         }
         val playbackState = exoPlayer!!.playbackState
-        // 1 = idle, 4 = ended
-        return controlsEnabled && !exoPlayer!!.currentTimeline.isEmpty && (playbackState == 1 || playbackState == 4 || exoPlayer?.playWhenReady == false)
+        return controlsEnabled && !exoPlayer!!.currentTimeline.isEmpty && (playbackState == STATE_IDLE || playbackState == STATE_ENDED || exoPlayer?.playWhenReady == false)
     }
 
     private fun togglePlayback(): Boolean {
@@ -544,13 +546,13 @@ open class ExoPlayerView : FrameLayout, View.OnClickListener, com.google.android
         controlView?.showFor(-1)
     }
 
-    // Hides the thumb once the first frame is rendered and playback is ready (state 3).
+    // Hides the thumb once the first frame is rendered and playback is ready.
     private fun maybeHideThumb(playWhenReady: Boolean?, playbackState: Int?) {
         // Each of the three conditions can be the last to become true: a frame, playWhenReady, or
         // the state. So this check runs from onRenderedFirstFrame, onPlayWhenReadyChanged and
         // onPlaybackStateChanged, and whichever comes last hides the
         // thumb.
-        if (renderedFirstFrame && playWhenReady == true && playbackState == 3) {
+        if (renderedFirstFrame && playWhenReady == true && playbackState == STATE_READY) {
             hideThumb()
         }
     }

@@ -19,6 +19,7 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.graphics.Insets
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
+import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.Timeline
 import com.google.android.exoplayer2.Tracks
@@ -353,7 +354,7 @@ class PlayerControlView @JvmOverloads constructor(
             val speed = player!!.playbackParameters.speed
             val delaySinceStartOfNextFullSecondMs: Long = if (speed > 0) (delayMs / speed).toLong() else 1000
             postDelayed(updateProgressAction, Util.constrainValue(delaySinceStartOfNextFullSecondMs, 500, 1000))
-        } else if (player?.playWhenReady == true && playbackState != 4 && playbackState != 1) {
+        } else if (player?.playWhenReady == true && playbackState != Player.STATE_ENDED && playbackState != Player.STATE_IDLE) {
             postDelayed(updateProgressAction, 1000)
         }
     }
@@ -385,7 +386,7 @@ class PlayerControlView @JvmOverloads constructor(
         player?.let {
             val state = it.playbackState
             val playWhenReady = it.playWhenReady
-            return state != 4 && state != 1 && playWhenReady
+            return state != Player.STATE_ENDED && state != Player.STATE_IDLE && playWhenReady
         }
         return false
     }
@@ -409,8 +410,7 @@ class PlayerControlView @JvmOverloads constructor(
 
     private fun updateBuffering() {
         if (!showPlayPause || isPlayerUnavailable) return
-        // playback state 2: buffering
-        val showBuffering = player?.let { it.playbackState == 2 && it.playWhenReady } ?: false
+        val showBuffering = player?.let { it.playbackState == Player.STATE_BUFFERING && it.playWhenReady } ?: false
         playPauseContainer?.setVisibleOrGone(showBuffering)
     }
 
@@ -432,16 +432,16 @@ class PlayerControlView @JvmOverloads constructor(
     }
 
     /**
-     * In state 1, b() runs before e(). In state 4, playback first seeks within the current window
+     * When idle, prepare() runs before play(). When ended, playback first seeks within the current window
      * index. onPlay fires on every call, whatever state the player was in.
      */
     private fun startPlayback(player: Player) {
         val state = player.playbackState
-        if (state == 1) {
+        if (state == Player.STATE_IDLE) {
             player.prepare()
-        } else if (state == 4) {
+        } else if (state == Player.STATE_ENDED) {
             // restart from the beginning with an unset position
-            seekToWindow(player, player.currentMediaItemIndex, -9223372036854775807L)
+            seekToWindow(player, player.currentMediaItemIndex, C.TIME_UNSET)
         }
         player.play()
         for (listener in listeners) listener.onPlay()
@@ -456,11 +456,11 @@ class PlayerControlView @JvmOverloads constructor(
     }
 
     /**
-     * States 1 and 4 always start playback, even when the player's y() flag is already true.
+     * Idle and ended states always start playback, even when the player's playWhenReady is already true.
      */
     private fun togglePlayback(player: Player) {
         val state = player.playbackState
-        if (state == 1 || state == 4 || !player.playWhenReady) startPlayback(player)
+        if (state == Player.STATE_IDLE || state == Player.STATE_ENDED || !player.playWhenReady) startPlayback(player)
         else pausePlayback(player)
     }
 
@@ -615,7 +615,7 @@ class PlayerControlView @JvmOverloads constructor(
         // keys ignore repeats.
         if (event.action == KeyEvent.ACTION_DOWN) {
             if (keyCode == KeyEvent.KEYCODE_MEDIA_FAST_FORWARD) {
-                if (player!!.playbackState != 4) player!!.seekForward()
+                if (player!!.playbackState != Player.STATE_ENDED) player!!.seekForward()
             } else if (keyCode == KeyEvent.KEYCODE_MEDIA_REWIND) {
                 player!!.seekBack()
             } else if (event.repeatCount == 0) {
@@ -648,7 +648,7 @@ class PlayerControlView @JvmOverloads constructor(
         }
 
         /**
-         * showVolume is recomputed only for a non-empty b() result; otherwise the previous value
+         * showVolume is recomputed only for non-empty tracks; otherwise the previous value
          * stays. break leaves only the inner loop, and one matching track in any group is enough.
          */
         override fun onTracksChanged(trackGroups: Tracks) {
@@ -716,7 +716,7 @@ class PlayerControlView @JvmOverloads constructor(
             visibilityHandler.scheduleAutoHide()
             // respond to click event
             if (nextButton === view) {
-                if (player.playbackState != 4) player.seekToNext()
+                if (player.playbackState != Player.STATE_ENDED) player.seekToNext()
             } else if (previousButton === view) {
                 player.seekToPrevious()
             } else if (playPauseButton === view) {
