@@ -365,9 +365,9 @@ public class MapFragment<B extends androidx.viewbinding.ViewBinding> extends Bas
             animatingCamera = false;
             return;
         }
-        // 2 and 3 are camera moves started by API and developer animations
-        cameraMoved = reason != 2
-                && reason != 3;
+        // camera moves started by API and developer animations don't count
+        cameraMoved = reason != REASON_API_ANIMATION
+                && reason != REASON_DEVELOPER_ANIMATION;
     }
 
     public void onCameraPositionChanged(CameraPosition position, boolean moved) {
