@@ -3,6 +3,7 @@ package app.notify;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -804,7 +805,7 @@ public class NotificationManagerHelper {
 
     /**
      * The builder is fully set up first. Posting is then skipped silently when POST_NOTIFICATIONS
-     * is not granted, since 0 is PERMISSION_GRANTED.
+     * is not granted.
      */
     private void postGroupNotification(NotificationGroup group, NotificationManagerCompat manager,
                                        Context context, boolean isGrouped) {
@@ -827,7 +828,7 @@ public class NotificationManagerHelper {
                 .clearActions();
         // Actions are added to the shared builder after the other fields have been set.
         addActions(context, builder, group);
-        if (ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") != 0)
+        if (ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED)
             return;
         manager.notify(group.id, builder.build());
     }
@@ -849,7 +850,7 @@ public class NotificationManagerHelper {
                         ActionType.notifications_delete.name(),
                         200, false))
                 .setGroup("MESSAGES_GROUP");
-        if (ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") != 0)
+        if (ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED)
             return;
         manager.notify(200, builder.build());
     }

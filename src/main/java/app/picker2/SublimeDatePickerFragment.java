@@ -182,9 +182,8 @@ public class SublimeDatePickerFragment extends DialogFragment {
         // The key must match the one onCreateView reads back.
         args.putParcelable("SUBLIME_OPTIONS", options);
         setArguments(args);
-        // Style 1 is DialogFragment.STYLE_NO_TITLE; the Builder's theme (0 for the default) is used for that
-        // style.
-        setStyle(1, theme);
+        // The Builder's theme (0 for the default) is used for the no-title style.
+        setStyle(STYLE_NO_TITLE, theme);
         show(fragmentManager, "SUBLIME_PICKER");
     }
 

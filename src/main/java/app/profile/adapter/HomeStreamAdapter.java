@@ -489,9 +489,9 @@ public class HomeStreamAdapter extends StreamAdapter {
                 profession.setText(professionStr);
             }
             ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) profession.getLayoutParams();
-            // 0 is MATCH_CONSTRAINT, so the width follows the view's constraints instead of its
-            // text. It takes effect on the next layout pass.
-            lp.width = 0;
+            // The width follows the view's constraints instead of its text. It takes effect on
+            // the next layout pass.
+            lp.width = ConstraintLayout.LayoutParams.MATCH_CONSTRAINT;
 
             // Each contact button is visible only when its field is non-empty. Its click is
             // forwarded to composeListener.

@@ -367,8 +367,7 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity(), AnalyticsTra
     protected fun showSnackbar(titleStr: String, showLogin: Boolean = false, isError: Boolean = false) {
         val content = getContentGroup() ?: return
 
-        // A duration of 0 is Snackbar.LENGTH_LONG.
-        val snackbar = Snackbar.make(content, "",0)
+        val snackbar = Snackbar.make(content, "", Snackbar.LENGTH_LONG)
 
         snackbar.setBackgroundTint(ContextCompat.getColor(this, R.color.white))
         val snackbarLayout = snackbar.view as Snackbar.SnackbarLayout

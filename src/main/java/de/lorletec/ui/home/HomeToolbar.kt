@@ -85,8 +85,8 @@ class HomeToolbar(
             }
             this.binding?.search?.setVisible()
 
-            // -1 is MATCH_PARENT, so the custom view fills the bar in both directions.
-            ab.setCustomView(binding.root, ActionBar.LayoutParams(-1, -1))
+            // The custom view fills the bar in both directions.
+            ab.setCustomView(binding.root, ActionBar.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.MATCH_PARENT))
 
             setMessagesVisible(showNavigation)
 

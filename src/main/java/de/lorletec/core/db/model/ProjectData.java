@@ -545,11 +545,10 @@ public class ProjectData extends BaseModel implements AppConfig, PriceFormat {
 
                 // --- from profile settings
                 if (profileSettings != null) {
-                    // Type 1 is FIELD_MEMBERSHIP_SETTINGS and type 5 is FIELD_MEMBERSHIP_READONLY.
                     // The read-only flags come from the nested block_edit_profile object, not from
                     // profileSettings itself.
-                    ReflectUtils.copyFieldsByType(this, profileSettings, 1, true, false);
-                    ReflectUtils.copyFieldsByType(this, profileSettings.block_edit_profile, 5, true, false);
+                    ReflectUtils.copyFieldsByType(this, profileSettings, FIELD_MEMBERSHIP_SETTINGS, true, false);
+                    ReflectUtils.copyFieldsByType(this, profileSettings.block_edit_profile, FIELD_MEMBERSHIP_READONLY, true, false);
                 }
             }
         }
