@@ -42,9 +42,9 @@ public class CommentAdapter extends StreamAdapter {
         }
 
         private boolean handleTouch(View v, MotionEvent event) {
-            // Acts only on ACTION_DOWN (0). Returning false leaves the event unconsumed, so the
+            // Acts only on ACTION_DOWN. Returning false leaves the event unconsumed, so the
             // RatingBar still handles the touch normally.
-            if (event.getAction() != 0) {
+            if (event.getAction() != MotionEvent.ACTION_DOWN) {
                 return false;
             }
             CommentAdapter.this.listener.onDismissed(CommentAdapter.this.getItem3(this));

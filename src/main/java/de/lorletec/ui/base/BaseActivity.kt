@@ -413,7 +413,7 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity(), AnalyticsTra
             return
         }
 
-        val snackbar = Snackbar.make(content, "",0)
+        val snackbar = Snackbar.make(content, "", Snackbar.LENGTH_LONG)
 
         snackbar.setBackgroundTint(ContextCompat.getColor(this, R.color.white))
 
@@ -443,10 +443,10 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity(), AnalyticsTra
             dismissSnackbar(snackbar)
         }
 
-        // Errors always get LENGTH_LONG (0), even when isLong is false. Otherwise the snackbar
+        // Errors always get LENGTH_LONG, even when isLong is false. Otherwise the snackbar
         // gets a custom duration of 1000 ms.
         if (isLong || isError){
-            snackbar.setDuration(0).show()
+            snackbar.setDuration(Snackbar.LENGTH_LONG).show()
         } else{
             snackbar.setDuration(1000).show()
         }

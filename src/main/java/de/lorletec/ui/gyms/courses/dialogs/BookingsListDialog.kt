@@ -207,9 +207,9 @@ class BookingsListDialog : InjectedBottomSheetFragment<BookingsListDialogBinding
      * @param arguments
      */
     override fun readArguments(arguments: Bundle) {
-        // A missing mode reads as 0, which is MODE_CHOOSE_AND_REFRESH, so only values other than 0
-        // and 1 reach the no-mode branch.
-        mode = arguments.getInt("EXTRA_MODE", 0)
+        // A missing mode reads as MODE_CHOOSE_AND_REFRESH, so only values other than 0 and 1 reach
+        // the no-mode branch.
+        mode = arguments.getInt("EXTRA_MODE", MODE_CHOOSE_AND_REFRESH)
         if (mode == MODE_BOOK) {
             if (arguments.containsKey("EXTRA_AVAILABLE_ITEMS")) {
                 bookings = Parcels.unwrap(ParcelableExtras.getParcelableArgument<Parcelable>(arguments, "EXTRA_AVAILABLE_ITEMS"))
