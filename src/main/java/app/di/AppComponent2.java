@@ -7244,9 +7244,9 @@ private static final class ComponentImpl implements AppComponent {
 
     private app.mibenix.MibenixPageFragment injectMibenixPageFragment(app.mibenix.MibenixPageFragment instance) {
       de.lorletec.ui.base.BaseBindingInjector.injectPreferences(instance, preferences2.get());
-      app.mibenix.MibenixFieldSetter.setFeatureFlags(instance, tracker.get());
-      app.mibenix.MibenixFieldSetter.setShareHelper(instance, preferences.get());
-      app.mibenix.MibenixFieldSetter.setCurrentUser(instance, prettyTimeFormatter.get());
+      app.mibenix.MibenixFieldSetter.setConfiguration(instance, tracker.get());
+      app.mibenix.MibenixFieldSetter.setPrefs(instance, preferences.get());
+      app.mibenix.MibenixFieldSetter.setPrettyTime(instance, prettyTimeFormatter.get());
       app.mibenix.MibenixFieldSetter.setUserSession(instance, sessionStore2.get());
       app.mibenix.MibenixFieldSetter.setStore(instance, feedProvider.get());
       de.lorletec.ui.base.EventBusViewFragmentInjector.setEventBus(instance, jobQueue.get());

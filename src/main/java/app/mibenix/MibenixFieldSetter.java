@@ -11,19 +11,19 @@ import app.nav.PreferenceStore;
  * in the fragment's package.
  */
 public final class MibenixFieldSetter {
-    public static void setFeatureFlags(MibenixPageFragment instance, ThemeManager featureFlags) {
+    public static void setConfiguration(MibenixPageFragment instance, ThemeManager configuration) {
       instance
-        .featureFlags = featureFlags;
+        .configuration = configuration;
     }
 
-    public static void setShareHelper(MibenixPageFragment instance, PreferenceStore shareHelper) {
+    public static void setPrefs(MibenixPageFragment instance, PreferenceStore prefs) {
       instance
-        .shareHelper = shareHelper;
+        .prefs = prefs;
     }
 
-    public static void setCurrentUser(MibenixPageFragment instance, PrettyTimeFormatter currentUser) {
+    public static void setPrettyTime(MibenixPageFragment instance, PrettyTimeFormatter prettyTime) {
       instance
-        .currentUser = currentUser;
+        .prettyTime = prettyTime;
     }
 
     public static void setUserSession(MibenixPageFragment instance, UserSettings2 userSession) {

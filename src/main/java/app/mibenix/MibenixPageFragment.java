@@ -108,11 +108,11 @@ public class MibenixPageFragment extends BaseBindingFragment<FragmentMibenixPage
     }
 
     @Inject
-    PreferenceStore shareHelper;
+    PreferenceStore prefs;
     @Inject
-    ThemeManager featureFlags;
+    ThemeManager configuration;
     @Inject
-    PrettyTimeFormatter currentUser;
+    PrettyTimeFormatter prettyTime;
     @Inject
     JobStore store;
     @Inject
@@ -394,7 +394,7 @@ public class MibenixPageFragment extends BaseBindingFragment<FragmentMibenixPage
 
         if (e.activityData == ItemType.ATTEND) {
             if (e.value2 != null) {
-                StreamItem item = new StreamItem(e.value2, (UserProfile)userSession.getUser(), currentUser, imageConfig);
+                StreamItem item = new StreamItem(e.value2, (UserProfile)userSession.getUser(), prettyTime, imageConfig);
                 photosList.insertItem(item, true);
                 updateLayoutManager();
 
@@ -431,7 +431,7 @@ public class MibenixPageFragment extends BaseBindingFragment<FragmentMibenixPage
 
         BaseImageUploadDialogFragment.MediaUploadParams uploadParams = BaseImageUploadDialogFragment.createParams(getChildFragmentManager(), instanceId)
                 .id(mibenixId)
-                .configuration(featureFlags)
+                .configuration(configuration)
                 .showImages(mibenix.is_image_allowed)
                 .showVideo(mibenix.is_video_allowed)
                 .type(FeedActionType.MIBENIX)
@@ -469,7 +469,7 @@ public class MibenixPageFragment extends BaseBindingFragment<FragmentMibenixPage
     }
 
     private void shareChallenge() {
-        MainActivityBase.launchShare(getActivity(), featureFlags, shareHelper);
+        MainActivityBase.launchShare(getActivity(), configuration, prefs);
     }
 
     @Override
@@ -705,9 +705,9 @@ public class MibenixPageFragment extends BaseBindingFragment<FragmentMibenixPage
     @Override
     protected void onViewReady() {
         // Tints are applied only when the theme is customized.
-        if (featureFlags.isThemed()) {
-            featureFlags.applyPrimaryTint(participateButton, participateButton2, viewAllButton);
-            ViewTints.setTabIndicatorColor(tabLayout, featureFlags.getBaseColor());
+        if (configuration.isThemed()) {
+            configuration.applyPrimaryTint(participateButton, participateButton2, viewAllButton);
+            ViewTints.setTabIndicatorColor(tabLayout, configuration.getBaseColor());
         }
     }
 
