@@ -3534,7 +3534,7 @@ private static final class ComponentImpl implements AppComponent {
             // Gson and the SettingsManager go in wrapped, so their providers are not queried here.
             // The event bus, preferences and job runner are resolved immediately.
             de.lorletec.ui.base.EventBusViewFragmentInjector.setEventBus(instance, jobQueue.get());
-            BaseImageFragmentInjector.setEventTracker(instance, preferences.get());
+            BaseImageFragmentInjector.setPrefs(instance, preferences.get());
             BaseImageFragmentInjector.setJobQueue(instance, preferences2.get());
             BaseImageFragmentInjector.setGsonProvider(instance, gson);
             BaseImageFragmentInjector.setUserProvider(instance, sessionStore2);
@@ -3670,7 +3670,7 @@ private static final class ComponentImpl implements AppComponent {
 
         private app.media.ImageFragment injectImageFragment(app.media.ImageFragment instance) {
             de.lorletec.ui.base.EventBusViewFragmentInjector.setEventBus(instance, jobQueue.get());
-            BaseImageFragmentInjector.setEventTracker(instance, preferences.get());
+            BaseImageFragmentInjector.setPrefs(instance, preferences.get());
             BaseImageFragmentInjector.setJobQueue(instance, preferences2.get());
             BaseImageFragmentInjector.setGsonProvider(instance, gson);
             BaseImageFragmentInjector.setUserProvider(instance, sessionStore2);

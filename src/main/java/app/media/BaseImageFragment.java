@@ -61,7 +61,7 @@ public class BaseImageFragment<B extends ViewBinding> extends EventBusViewFragme
     protected boolean selected;
     protected boolean isAd;
     protected JobManager jobQueue;
-    protected PreferenceStore eventTracker;
+    protected PreferenceStore prefs;
     protected Provider<UserSettings2> userProvider;
     protected Provider<Gson> gsonProvider;
 
@@ -234,8 +234,8 @@ public class BaseImageFragment<B extends ViewBinding> extends EventBusViewFragme
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // eventTracker must be injected before onCreate runs.
-        loggedIn=eventTracker.getBoolean();
+        // prefs must be injected before onCreate runs.
+        loggedIn=prefs.getBoolean();
 
         Bundle extra = getArguments();
         // Arguments take precedence; saved state is read only when there are no arguments.

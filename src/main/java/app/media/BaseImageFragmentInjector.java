@@ -9,8 +9,8 @@ import javax.inject.Provider;
 import com.birbit.android.jobqueue.JobManager;
 
 /**
- * Field setters for BaseImageFragment. setEventTracker must be called before onCreate, which reads
- * eventTracker immediately.
+ * Field setters for BaseImageFragment. setPrefs must be called before onCreate, which reads
+ * prefs immediately.
  */
 public final class BaseImageFragmentInjector<B extends ViewBinding> {
 
@@ -26,8 +26,8 @@ public final class BaseImageFragmentInjector<B extends ViewBinding> {
     }
 
   
-    public static<B extends ViewBinding>   void setEventTracker(BaseImageFragment<B> injectee, PreferenceStore provider) {
-        injectee.eventTracker=provider;
+    public static<B extends ViewBinding>   void setPrefs(BaseImageFragment<B> injectee, PreferenceStore provider) {
+        injectee.prefs=provider;
     }
 
   
