@@ -1759,7 +1759,7 @@ private static final class ComponentImpl implements AppComponent {
         private GymLocationsFragment2 injectGymLocationsFragment(GymLocationsFragment2 fragment) {
             de.lorletec.ui.base.EventBusViewFragmentInjector.setEventBus(fragment, messageBusProvider.get());
             de.lorletec.ui.base.BaseBindingInjector.injectPreferences(fragment, jobManagerProvider.get());
-            app.gyms.GymLocationsFragmentInjector.setResultsProvider(fragment, projectConfigProvider.get());
+            app.gyms.GymLocationsFragmentInjector.setConfiguration(fragment, projectConfigProvider.get());
             app.gyms.GymLocationsFragmentInjector.setUserSession(fragment, userSessionProvider.get());
             app.gyms.GymLocationsFragmentInjector.setAppSettings(fragment, appSettingsProvider.get());
             app.gyms.GymLocationsFragmentInjector.setUrlBuilder(fragment, serviceUrlsProvider.get());

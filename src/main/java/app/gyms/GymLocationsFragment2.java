@@ -46,7 +46,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 public class GymLocationsFragment2 extends BaseBindingFragment<FragmentGymsLocationsListBinding> {
 
-    ThemeManager resultsProvider;
+    ThemeManager configuration;
     UserSettings2 userSession;
     PreferenceStore appSettings;
     ServiceUrls urlBuilder;
@@ -194,7 +194,7 @@ public class GymLocationsFragment2 extends BaseBindingFragment<FragmentGymsLocat
 
         // The adapter is built with the memberId loaded in onCreate, so that id is highlighted
         // from the start.
-        adapter = new PoiAdapter(this, resultsProvider, memberId, showRatings, showDistance, new PoiAdapter.PoiClickListener() {
+        adapter = new PoiAdapter(this, configuration, memberId, showRatings, showDistance, new PoiAdapter.PoiClickListener() {
             @Override
             public void onTrialClick(SearchResultPoi poi, View view, boolean isSmsGuestpass) {
                 if (isSmsGuestpass) {
@@ -229,7 +229,7 @@ public class GymLocationsFragment2 extends BaseBindingFragment<FragmentGymsLocat
 
     @Override
     protected void applyTheme() {
-        resultsProvider.applyBaseTint(binding.refreshLayout);
+        configuration.applyBaseTint(binding.refreshLayout);
     }
 
     @Override

@@ -8,11 +8,11 @@ import app.nav.PreferenceStore;
 
 /**
  * Static setters for GymLocationsFragment2 fields. appSettings must be set before onCreate reads
- * it, and resultsProvider before configureRecyclerView uses it.
+ * it, and configuration before configureRecyclerView uses it.
  */
 public final class GymLocationsFragmentInjector {
-    public static void setResultsProvider(GymLocationsFragment2 fragment, ThemeManager resultsProvider) {
-        fragment.resultsProvider = resultsProvider;
+    public static void setConfiguration(GymLocationsFragment2 fragment, ThemeManager configuration) {
+        fragment.configuration = configuration;
     }
 
     public static void setGuestPassConfig(GymLocationsFragment2 fragment, CountrySettings guestPassConfig) {
