@@ -2228,12 +2228,12 @@ private static final class ComponentImpl implements AppComponent {
             de.lorletec.ui.home.HomeFragment instance) {
           de.lorletec.ui.base.EventBusViewFragmentInjector.setEventBus(instance, jobQueue.get());
           de.lorletec.ui.base.BaseBindingInjector.injectPreferences(instance, preferences2.get());
-          de.lorletec.ui.home.HomeFieldSetters.setTrackingManager(instance, analytics3.get());
+          de.lorletec.ui.home.HomeFieldSetters.setLanguage(instance, analytics3.get());
           // tracker2 supplies the ServiceUrls, accountStore the AuthDataStore, bannerProvider the
           // HomeJobPresenter and fileStore the ProfileStore.
           de.lorletec.ui.home.HomeFieldSetters.setWebUtils(instance, tracker2.get());
           de.lorletec.ui.home.HomeFieldSetters.setAuthDataStore(instance, accountStore.get());
-          de.lorletec.ui.home.HomeFieldSetters.setCacheManager(instance, bannerProvider.get());
+          de.lorletec.ui.home.HomeFieldSetters.setJobPresenter(instance, bannerProvider.get());
           de.lorletec.ui.home.HomeFieldSetters.setAdManager(instance, advertProvider.get());
           de.lorletec.ui.home.HomeFieldSetters.setPrefs(instance, preferences.get());
           de.lorletec.ui.home.HomeFieldSetters.setPrefsDb(instance, fileStore.get());

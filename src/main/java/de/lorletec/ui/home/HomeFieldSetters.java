@@ -26,19 +26,19 @@ public final class HomeFieldSetters {
     }
 
     /**
-     * The cacheManager field receives a HomeJobPresenter.
+     * The jobPresenter field receives a HomeJobPresenter.
      */
-    public static void setCacheManager(HomeFragment homeFragment,
+    public static void setJobPresenter(HomeFragment homeFragment,
                                        HomeJobPresenter homeJobPresenter) {
-        homeFragment.cacheManager = homeJobPresenter;
+        homeFragment.jobPresenter = homeJobPresenter;
     }
 
     /**
-     * The trackingManager field receives a CountrySettings instance.
+     * The language field receives a CountrySettings instance.
      */
-    public static void setTrackingManager(HomeFragment homeFragment,
+    public static void setLanguage(HomeFragment homeFragment,
                                           CountrySettings editor) {
-        homeFragment.trackingManager = editor;
+        homeFragment.language = editor;
     }
 
     public static void setPrefs(HomeFragment homeFragment, PreferenceStore settings) {

@@ -60,13 +60,13 @@ import app.feed.ServiceUrls
 
 class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), Refreshable, HomeCallbacks, ProjectSettingsCallback {
     @Inject
-    lateinit var trackingManager: CountrySettings
+    lateinit var language: CountrySettings
     @Inject
     lateinit var webUtils: ServiceUrls
     @Inject
     lateinit var authDataStore: AuthDataStore
     @Inject
-    lateinit var cacheManager: HomeJobPresenter
+    lateinit var jobPresenter: HomeJobPresenter
     @Inject
     lateinit var adUtils: AdManager
     @Inject
@@ -250,7 +250,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), Refreshable, Ho
     }
 
     override fun reloadAds() {
-        cacheManager.getAds(object : JobPresenter.Callback<AdResult> {
+        jobPresenter.getAds(object : JobPresenter.Callback<AdResult> {
             // The ads are rebound whenever the result arrives, whether it is cached, null or any
             // code.
             override fun onLoaded(result: AdResult?, code: Int, cached: Boolean) {
@@ -401,7 +401,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), Refreshable, Ho
         if (this.programsBlock != null) {
             this.programsBlock!!.onStop()
         }
-        cacheManager.clear()
+        jobPresenter.clear()
     }
 
     override fun onStop() {
