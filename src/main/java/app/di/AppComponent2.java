@@ -2142,7 +2142,7 @@ private static final class ComponentImpl implements AppComponent {
           de.lorletec.ui.base.EventBusViewFragmentInjector.setEventBus(instance, jobQueue.get());
           de.lorletec.ui.base.BaseBindingInjector.injectPreferences(instance, preferences2.get());
           de.lorletec.ui.home.ProfileFieldSetters.setSettings(instance, sessionStore2.get());
-          de.lorletec.ui.home.ProfileFieldSetters.setTracker(instance, preferences.get());
+          de.lorletec.ui.home.ProfileFieldSetters.setPrefs(instance, preferences.get());
           de.lorletec.ui.home.ProfileFieldSetters.setSharedStorage(instance, feedProvider.get());
           de.lorletec.ui.home.ProfileFieldSetters.setAdManager(instance, advertProvider.get());
           de.lorletec.ui.home.ProfileFieldSetters.setLanguage(instance, analytics3.get());

@@ -67,7 +67,7 @@ class HomeCommunityFragment : BaseBindingFragment<FragmentHomeCommunityBinding>(
     @Inject
     lateinit var settings: UserSettings2
     @Inject
-    lateinit var tracker: PreferenceStore
+    lateinit var prefs: PreferenceStore
     @Inject
     lateinit var sharedStorage: JobStore
     @Inject

@@ -25,11 +25,11 @@ public final class ProfileFieldSetters {
     }
 
     /**
-     * The tracker field receives a PreferenceStore.
+     * The prefs field receives a PreferenceStore.
      */
-    public static void setTracker(HomeCommunityFragment textView,
-                                  PreferenceStore tracker) {
-        textView.tracker = tracker;
+    public static void setPrefs(HomeCommunityFragment textView,
+                                  PreferenceStore prefs) {
+        textView.prefs = prefs;
     }
 
     public static void setSettings(HomeCommunityFragment textView,
