@@ -7463,7 +7463,7 @@ private static final class ComponentImpl implements AppComponent {
     private de.lorletec.ui.home.blocks.ai.AiComingSoonBlock injectAiBlock(de.lorletec.ui.home.blocks.ai.AiComingSoonBlock instance) {
       de.lorletec.ui.home.blocks.ai.AiAnalysisSetters.setPrefsDb(instance, fileStore.get());
       de.lorletec.ui.home.blocks.ai.AiAnalysisSetters.setSettings(instance, sessionStore2.get());
-      de.lorletec.ui.home.blocks.ai.AiAnalysisSetters.setHomeData(instance, tracker2.get());
+      de.lorletec.ui.home.blocks.ai.AiAnalysisSetters.setWebUtils(instance, tracker2.get());
       return instance;
     }
 

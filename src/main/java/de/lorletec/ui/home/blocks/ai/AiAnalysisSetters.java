@@ -20,7 +20,7 @@ public final class AiAnalysisSetters {
         block.settings = settings;
     }
 
-    public static void setHomeData(AiComingSoonBlock block, ServiceUrls homeData) {
-        block.homeData = homeData;
+    public static void setWebUtils(AiComingSoonBlock block, ServiceUrls webUtils) {
+        block.webUtils = webUtils;
     }
 }

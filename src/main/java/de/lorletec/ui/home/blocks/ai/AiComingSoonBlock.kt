@@ -34,7 +34,7 @@ class AiComingSoonBlock(fragment: Fragment, private val parentFrame: View) {
     lateinit var prefsDB: ProfileStore
 
     @Inject
-    lateinit var homeData: ServiceUrls
+    lateinit var webUtils: ServiceUrls
 
     private var binding: FrameAiComingSoonBinding? = null
     private var adapter: ComingSoonAdapter? = null
