@@ -1562,7 +1562,7 @@ private static final class ComponentImpl implements AppComponent {
             de.lorletec.ui.base.EventBusFragmentInjector.setEventBus(instance, jobQueue.get());
             de.lorletec.ui.base.EventBusFragmentInjector.setJobManager(instance, preferences2.get());
             ChatChooserInjector.setConfig(instance, tracker3.get());
-            ChatChooserInjector.setHelper(instance, preferences.get());
+            ChatChooserInjector.setPrefs(instance, preferences.get());
             return instance;
         }
 

@@ -131,7 +131,7 @@ public class ChatChooserDialogFragment extends BindingDialogFragment<FragmentDia
     @Inject
     ThemeManager config;
     @Inject
-    PreferenceStore helper;
+    PreferenceStore prefs;
 
     @Override
     @SuppressLint("ClickableViewAccessibility")

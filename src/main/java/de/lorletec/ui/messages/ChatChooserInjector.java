@@ -10,8 +10,8 @@ public final class ChatChooserInjector {
         target.config = config;
     }
 
-    public static void setHelper(ChatChooserDialogFragment target, PreferenceStore helper) {
-        target.helper = helper;
+    public static void setPrefs(ChatChooserDialogFragment target, PreferenceStore prefs) {
+        target.prefs = prefs;
     }
 
 }
