@@ -7255,7 +7255,7 @@ private static final class ComponentImpl implements AppComponent {
 
     private de.lorletec.ui.messages.SupportMessengerFragment injectMessagesRecipientFragment(de.lorletec.ui.messages.SupportMessengerFragment instance) {
       de.lorletec.ui.base.BaseBindingInjector.injectPreferences(instance, preferences2.get());
-      de.lorletec.ui.messages.SupportFragmentInjector.setPoiService(instance, tracker.get());
+      de.lorletec.ui.messages.SupportFragmentInjector.setConfiguration(instance, tracker.get());
       de.lorletec.ui.messages.MessengerFragmentInjector.setSessionStore(instance, preferences.get());
       de.lorletec.ui.messages.MessengerFragmentInjector.setConversationEventBus(instance, pusherManager.get());
       de.lorletec.ui.messages.MessengerFragmentInjector.setUserService(instance, sessionStore2.get());

@@ -6,7 +6,7 @@ public final class SupportFragmentInjector {
   /**
    * Fills the package-private injected field, so it must stay in this package.
    */
-  public static void setPoiService(SupportMessengerFragment fragment, ThemeManager poiService) {
-    fragment.poiService = poiService;
+  public static void setConfiguration(SupportMessengerFragment fragment, ThemeManager configuration) {
+    fragment.configuration = configuration;
   }
 }

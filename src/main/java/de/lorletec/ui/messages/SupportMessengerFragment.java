@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class SupportMessengerFragment extends MessengerFragment {
 
     @Inject
-    ThemeManager poiService;
+    ThemeManager configuration;
 
     private Profile managerProfile;
 
