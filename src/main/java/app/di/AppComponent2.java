@@ -3062,7 +3062,7 @@ private static final class ComponentImpl implements AppComponent {
             // the binding is scoped.
             de.lorletec.ui.base.JobQueueActivityInjector.setJobManager(profileActivity, this.jobManagerProvider.get());
             de.lorletec.ui.profile.ProfileActivityMembersInjector.injectPrettyTimeFormatter(profileActivity, this.prettyTimeFormatterProvider.get());
-            de.lorletec.ui.profile.BaseProfileActivityInjector.setUserSettings(profileActivity, this.userPreferencesProvider.get());
+            de.lorletec.ui.profile.BaseProfileActivityInjector.setJobPresenter(profileActivity, this.userPreferencesProvider.get());
             // This line passes an eager userSettingsProvider.get(), while the base-class injector
             // above received a Lazy over the same provider. Both references point to one object
             // only if the userSettingsProvider binding is scoped. If it is not scoped, the

@@ -82,13 +82,13 @@ public abstract class BaseProfileActivity extends BaseBindingActivity<ActivityPr
     public ProfileActionListener actionListener;
 
     @Inject
-    JobPresenter userSettings;
+    JobPresenter jobPresenter;
 
     @Inject
-    PrettyTimeFormatter profileApi;
+    PrettyTimeFormatter prettyTime;
 
     @Inject
-    protected UserSettings2 profileState;
+    protected UserSettings2 userSession;
 
     protected String profileId;
 
@@ -197,7 +197,7 @@ public abstract class BaseProfileActivity extends BaseBindingActivity<ActivityPr
      * options menu from being inflated.
      */
     protected boolean handleBlockedProfile(Profile userProfile) {
-        if (userProfile.isBlocks(profileState.getUserId())) {
+        if (userProfile.isBlocks(userSession.getUserId())) {
             isBlocked = true;
             postCancelEvent();
             hideProfileContent();
@@ -227,7 +227,7 @@ public abstract class BaseProfileActivity extends BaseBindingActivity<ActivityPr
      * Returns false when the screen can't be shown.
      */
     protected boolean loadProfileFromIntent() {
-        currentUserId = profileState.getUserId();
+        currentUserId = userSession.getUserId();
         Intent intent = getIntent();
         if (intent.hasExtra("EXTRA_START_PAGE")) {
             startPage = (ProfileMode) intent.getSerializableExtra("EXTRA_START_PAGE");
@@ -252,14 +252,14 @@ public abstract class BaseProfileActivity extends BaseBindingActivity<ActivityPr
                 return false;
             } else {
                 // Start the profile page with my own profile.
-                profileId = profileState.getProfileId();
+                profileId = userSession.getProfileId();
             }
         }
 
-        // The own profile needs both stored user and settings. Its data comes from profileState,
+        // The own profile needs both stored user and settings. Its data comes from userSession,
         // so userProfile stays unset.
         if (profileId.equals(currentUserId)) {
-            if (profileState.getUser().isEmpty() || profileState.getConfig().isEmpty()) {
+            if (userSession.getUser().isEmpty() || userSession.getConfig().isEmpty()) {
                 return false;
             }
             isOwnProfile = true;
@@ -269,7 +269,7 @@ public abstract class BaseProfileActivity extends BaseBindingActivity<ActivityPr
         }
 
         // Even another user's profile requires the own settings to be present.
-        return !profileState.getConfig().isEmpty();
+        return !userSession.getConfig().isEmpty();
     }
 
     /**
@@ -278,7 +278,7 @@ public abstract class BaseProfileActivity extends BaseBindingActivity<ActivityPr
      */
     protected UserProfile currentProfile() {
         if (isOwnProfile) {
-            return (UserProfile) profileState.getUser();
+            return (UserProfile) userSession.getUser();
         }
         return userProfile;
     }
@@ -586,7 +586,7 @@ public abstract class BaseProfileActivity extends BaseBindingActivity<ActivityPr
         }
         woymToCreate = content;
 
-        content.startCreating(this, profileState, jobManager, eventBus, new ProfileWoymListener(this));
+        content.startCreating(this, userSession, jobManager, eventBus, new ProfileWoymListener(this));
     }
 
     @Override
@@ -720,7 +720,7 @@ public abstract class BaseProfileActivity extends BaseBindingActivity<ActivityPr
             // For the own profile the appointment flag comes from the own settings; otherwise it
             // comes from the shown profile's settings.
             if (isOwnProfile) {
-                profileFragment.updateProfile(currentProfile(), profileState.getConfig().enableAppointment());
+                profileFragment.updateProfile(currentProfile(), userSession.getConfig().enableAppointment());
             } else {
                 profileFragment.updateProfile(currentProfile(), currentProfile().cachedProfile.isAppointmentEnabled());
             }

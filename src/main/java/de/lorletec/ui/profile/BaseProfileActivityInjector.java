@@ -9,15 +9,15 @@ import app.jobcache.JobPresenter;
  * assigned earlier.
  */
 public final class BaseProfileActivityInjector {
-    public static void setUserSettings(BaseProfileActivity viewable, JobPresenter userSettings) {
-        viewable.userSettings = userSettings;
+    public static void setJobPresenter(BaseProfileActivity viewable, JobPresenter jobPresenter) {
+        viewable.jobPresenter = jobPresenter;
     }
 
-    public static void setProfileApi(BaseProfileActivity viewable, PrettyTimeFormatter profileApi) {
-        viewable.profileApi = profileApi;
+    public static void setPrettyTime(BaseProfileActivity viewable, PrettyTimeFormatter prettyTime) {
+        viewable.prettyTime = prettyTime;
     }
 
-    public static void setProfileState(BaseProfileActivity viewable, UserSettings2 profileState) {
-        viewable.profileState = profileState;
+    public static void setUserSession(BaseProfileActivity viewable, UserSettings2 userSession) {
+        viewable.userSession = userSession;
     }
 }

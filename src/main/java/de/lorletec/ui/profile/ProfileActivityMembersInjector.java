@@ -12,10 +12,10 @@ public final class ProfileActivityMembersInjector {
     }
 
     public static void injectPrettyTimeFormatter(ProfileActivity instance, PrettyTimeFormatter value) {
-        instance.profileApi = value;
+        instance.prettyTime = value;
     }
 
     public static void injectUserSettings(ProfileActivity instance, UserSettings2 value) {
-        instance.profileState = value;
+        instance.userSession = value;
     }
 }
