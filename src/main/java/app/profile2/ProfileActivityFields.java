@@ -7,7 +7,7 @@ import app.jobcache.JobStore;
 import de.lorletec.ui.profile.ProfileActivity;
 
 /**
- * Assigns the activity's configuration, storage and navigator fields directly; each setter writes
+ * Assigns the activity's configuration, storage and webUtils fields directly; each setter writes
  * exactly one field.
  */
 public final class ProfileActivityFields {
@@ -20,6 +20,6 @@ public final class ProfileActivityFields {
     }
 
     public static void setTertiaryState(ProfileActivity o, ServiceUrls value) {
-        o.navigator = value;
+        o.webUtils = value;
     }
 }

@@ -13,7 +13,7 @@ public final class ProfileScreenInjector {
     }
 
     public static void injectServiceUrls(ProfileActivity instance, ServiceUrls value) {
-        instance.navigator = value;
+        instance.webUtils = value;
     }
 
     public static void injectThemeManager(ProfileActivity instance, ThemeManager value) {

@@ -734,7 +734,7 @@ class ProfileActivity : BaseProfileActivity(), HomeStreamAdapter.StreamListener,
     @Inject
     lateinit var sharedStorage: JobStore
     @Inject
-    lateinit var navigator: ServiceUrls
+    lateinit var webUtils: ServiceUrls
 
     companion object Launcher {
 
