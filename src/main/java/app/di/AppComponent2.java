@@ -3225,8 +3225,8 @@ private static final class ComponentImpl implements AppComponent {
          * ProfileView receives GlideUtils, a device UUID and user settings.
          */
         private de.lorletec.ui.profile.ProfileView injectProfileFragment(de.lorletec.ui.profile.ProfileView profileView) {
-            de.lorletec.ui.profile.ProfileViewInjector.setTracker(profileView, this.glideUtilsProvider.get());
-            de.lorletec.ui.profile.ProfileViewInjector.setProfileRepo(profileView, this.preferences.get());
+            de.lorletec.ui.profile.ProfileViewInjector.setGlideUtils(profileView, this.glideUtilsProvider.get());
+            de.lorletec.ui.profile.ProfileViewInjector.setPrefs(profileView, this.preferences.get());
             de.lorletec.ui.profile.ProfileViewInjector.setSession(profileView, this.userSettingsProvider.get());
             return profileView;
         }

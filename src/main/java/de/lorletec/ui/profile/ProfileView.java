@@ -86,9 +86,9 @@ public class ProfileView implements BaseFeedFragment.ModeListener {
     @Inject
     UserSettings2 session;
     @Inject
-    PreferenceStore profileRepo;
+    PreferenceStore prefs;
     @Inject
-    GlideUtils tracker;
+    GlideUtils glideUtils;
 
     private ProfileFeedController picker;
     private final Activity activity;
@@ -341,7 +341,7 @@ public class ProfileView implements BaseFeedFragment.ModeListener {
     }
 
     private void bindHeaderImages() {
-        tracker.loadAvatar(activity, userProfile.avatarUrl, avatar);
+        glideUtils.loadAvatar(activity, userProfile.avatarUrl, avatar);
         if (!isMyProfile) {
             profileLabel.setVisibility(View.GONE);
         }
