@@ -16,10 +16,10 @@ public final class DialogFieldSetter {
   }
 
   /**
-   * Sets field helper in given object
+   * Sets field configuration in given object
    */
-  public static void setCallback(EgymLoginDialogFragment arg, app.country.ThemeManager argHelper) {
-    arg.helper = argHelper;
+  public static void setCallback(EgymLoginDialogFragment arg, app.country.ThemeManager argConfiguration) {
+    arg.configuration = argConfiguration;
   }
 
   /**

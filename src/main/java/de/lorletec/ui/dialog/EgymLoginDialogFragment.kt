@@ -50,7 +50,7 @@ class EgymLoginDialogFragment : BaseBindingDialogFragment<DialogEgymLoginBinding
     lateinit var bus: EventBus
 
     @Inject
-    lateinit var helper: ThemeManager
+    lateinit var configuration: ThemeManager
 
     /**
      * Created on the first submit and reused for retries, so callbacks can be matched to this
