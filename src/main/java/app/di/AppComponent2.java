@@ -4201,9 +4201,9 @@ private static final class ComponentImpl implements AppComponent {
         /** Request to inject members into a {@link de.lorletec.ui.dialog.EgymLoginDialogFragment}. */
         @Override
         public void inject(de.lorletec.ui.dialog.EgymLoginDialogFragment injected) {
-            de.lorletec.ui.dialog.DialogFieldSetter.setConfig(injected, jobQueue.get());
-            de.lorletec.ui.dialog.DialogFieldSetter.setCallback(injected, tracker.get());
-            de.lorletec.ui.dialog.DialogFieldSetter.setClient(injected, preferences2.get());
+            de.lorletec.ui.dialog.DialogFieldSetter.setBus(injected, jobQueue.get());
+            de.lorletec.ui.dialog.DialogFieldSetter.setConfiguration(injected, tracker.get());
+            de.lorletec.ui.dialog.DialogFieldSetter.setJobManager(injected, preferences2.get());
         }
 
         /** Request to inject members into a {@link de.lorletec.core.jobs.activity.AttendsListJob}. */

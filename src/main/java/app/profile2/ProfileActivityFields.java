@@ -11,15 +11,15 @@ import de.lorletec.ui.profile.ProfileActivity;
  * exactly one field.
  */
 public final class ProfileActivityFields {
-    public static void setPrimaryState(ProfileActivity o, ThemeManager value) {
+    public static void setConfiguration(ProfileActivity o, ThemeManager value) {
         o.configuration = value;
     }
 
-    public static void setSecondaryState(ProfileActivity o, JobStore value) {
+    public static void setSharedStorage(ProfileActivity o, JobStore value) {
         o.sharedStorage = value;
     }
 
-    public static void setTertiaryState(ProfileActivity o, ServiceUrls value) {
+    public static void setWebUtils(ProfileActivity o, ServiceUrls value) {
         o.webUtils = value;
     }
 }

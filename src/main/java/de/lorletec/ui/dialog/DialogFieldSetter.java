@@ -9,23 +9,22 @@ public final class DialogFieldSetter {
   /**
    * Sets field bus in given object
    */
-  public static void setConfig(EgymLoginDialogFragment arg, org.greenrobot.eventbus.EventBus argBus) {
-    // Each setter writes the field named in its assignment, whatever the method is called. Null is
-    // stored as is.
+  public static void setBus(EgymLoginDialogFragment arg, org.greenrobot.eventbus.EventBus argBus) {
+    // Null is stored as is.
     arg.bus = argBus;
   }
 
   /**
    * Sets field configuration in given object
    */
-  public static void setCallback(EgymLoginDialogFragment arg, app.country.ThemeManager argConfiguration) {
+  public static void setConfiguration(EgymLoginDialogFragment arg, app.country.ThemeManager argConfiguration) {
     arg.configuration = argConfiguration;
   }
 
   /**
    * Sets field jobManager in given object
    */
-  public static void setClient(EgymLoginDialogFragment arg, com.birbit.android.jobqueue.JobManager argJobManager) {
+  public static void setJobManager(EgymLoginDialogFragment arg, com.birbit.android.jobqueue.JobManager argJobManager) {
     arg.jobManager = argJobManager;
   }
 }

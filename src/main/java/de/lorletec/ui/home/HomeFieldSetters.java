@@ -21,8 +21,8 @@ public final class HomeFieldSetters {
     }
 
     public static void setAuthDataStore(HomeFragment homeFragment,
-                                        AuthDataStore sessionContract) {
-        homeFragment.authDataStore = sessionContract;
+                                        AuthDataStore authDataStore) {
+        homeFragment.authDataStore = authDataStore;
     }
 
     /**
@@ -37,12 +37,12 @@ public final class HomeFieldSetters {
      * The language field receives a CountrySettings instance.
      */
     public static void setLanguage(HomeFragment homeFragment,
-                                          CountrySettings editor) {
-        homeFragment.language = editor;
+                                   CountrySettings language) {
+        homeFragment.language = language;
     }
 
-    public static void setPrefs(HomeFragment homeFragment, PreferenceStore settings) {
-        homeFragment.prefs = settings;
+    public static void setPrefs(HomeFragment homeFragment, PreferenceStore prefs) {
+        homeFragment.prefs = prefs;
     }
 
     public static void setPrefsDb(HomeFragment homeFragment, ProfileStore profileStore) {
@@ -50,8 +50,8 @@ public final class HomeFieldSetters {
     }
 
     public static void setSettings(HomeFragment homeFragment,
-                                   UserSettings2 configurationManager) {
-        homeFragment.settings = configurationManager;
+                                   UserSettings2 settings) {
+        homeFragment.settings = settings;
     }
 
     public static void setWebUtils(HomeFragment homeFragment,

@@ -11,34 +11,34 @@ import app.nav.PreferenceStore;
  * any earlier value. The field names do not match the argument types.
  */
 public final class ProfileFieldSetters {
-    public static void setAdManager(HomeCommunityFragment textView,
+    public static void setAdManager(HomeCommunityFragment fragment,
                                     AdManager adUtils) {
-        textView.adUtils = adUtils;
+        fragment.adUtils = adUtils;
     }
 
     /**
      * The language field receives a CountrySettings instance.
      */
-    public static void setLanguage(HomeCommunityFragment textView,
-                                   CountrySettings trackingManager) {
-        textView.language = trackingManager;
+    public static void setLanguage(HomeCommunityFragment fragment,
+                                   CountrySettings language) {
+        fragment.language = language;
     }
 
     /**
      * The prefs field receives a PreferenceStore.
      */
-    public static void setPrefs(HomeCommunityFragment textView,
-                                  PreferenceStore prefs) {
-        textView.prefs = prefs;
+    public static void setPrefs(HomeCommunityFragment fragment,
+                                PreferenceStore prefs) {
+        fragment.prefs = prefs;
     }
 
-    public static void setSettings(HomeCommunityFragment textView,
-                                   UserSettings2 configurationManager) {
-        textView.settings = configurationManager;
+    public static void setSettings(HomeCommunityFragment fragment,
+                                   UserSettings2 settings) {
+        fragment.settings = settings;
     }
 
-    public static void setSharedStorage(HomeCommunityFragment textView,
+    public static void setSharedStorage(HomeCommunityFragment fragment,
                                         JobStore jobStore) {
-        textView.sharedStorage = jobStore;
+        fragment.sharedStorage = jobStore;
     }
 }
