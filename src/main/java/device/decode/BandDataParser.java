@@ -101,7 +101,7 @@ public class BandDataParser {
                     byteToHex(rawData[baseOffset+7]) + ":" +
                     byteToHex(rawData[baseOffset+8]);
 
-            int dataLength = (int) unsignedByteScaled(rawData[(baseOffset+9)], 0);
+            int dataLength = unsignedByteScaled(rawData[(baseOffset+9)], 0);
 
             // Capping at 60 keeps both copies inside their own 60-byte halves of the record even
             // when the count byte is larger.
@@ -230,7 +230,7 @@ public class BandDataParser {
                             byteToBcdString(rawData[7]) + ":" +
                             byteToBcdString(rawData[8]));
 
-            int totalBytes = (int) unsignedByteScaled(rawData[9], 0);
+            int totalBytes = unsignedByteScaled(rawData[9], 0);
             StringBuilder qualityBuilder = new StringBuilder();
 
             for (int i = 0; i < totalBytes; i++) {
@@ -263,7 +263,7 @@ public class BandDataParser {
                                     byteToBcdString(tempData[(recordOffset+7)]) + ":" +
                                     byteToBcdString(tempData[(recordOffset+8)]));
 
-                    int sleepQualityCount = (int) unsignedByteScaled(tempData[(recordOffset+9)], 0);
+                    int sleepQualityCount = unsignedByteScaled(tempData[(recordOffset+9)], 0);
                     StringBuilder qualityBuilder = new StringBuilder();
 
                     for (int j = 0; j < sleepQualityCount; ++j) {
@@ -342,8 +342,8 @@ public class BandDataParser {
                     byteToBcdString(rawData[(recordOffset+7)]) + ":" +
                     byteToBcdString(rawData[(recordOffset+8)]);
 
-            int temperatureWhole = (int) unsignedByteScaled(rawData[(recordOffset + 9)], 0);
-            int temperatureFraction = (int) unsignedByteScaled(rawData[(recordOffset + 10)], 1);
+            int temperatureWhole = unsignedByteScaled(rawData[(recordOffset + 9)], 0);
+            int temperatureFraction = unsignedByteScaled(rawData[(recordOffset + 10)], 1);
             // Bytes 0x6E, 0x01 give 110 + 256 = 366, printed as "36.6". With at most one fraction
             // digit and no minimum, 360 prints "36".
             int temperatureValue = temperatureWhole + temperatureFraction;
@@ -405,7 +405,7 @@ public class BandDataParser {
                 // Parse steps
                 int currentSteps = 0;
                 for (int k = 0; k < 4; ++k) {
-                    currentSteps += (int)unsignedByteScaled(tempData[(recordOffset + 5+k)], k);
+                    currentSteps += unsignedByteScaled(tempData[(recordOffset + 5+k)], k);
                 }
                 // These totals hold only the current record's values; each pass overwrites them
                 // before they are stored.
@@ -414,7 +414,7 @@ public class BandDataParser {
                 // Parse exercise minutes
                 int currentActiveMinutes = 0;
                 for (int j = 0; j < 4; ++j) {
-                    currentActiveMinutes += (int)unsignedByteScaled(tempData[(recordOffset + 9+j)], j);
+                    currentActiveMinutes += unsignedByteScaled(tempData[(recordOffset + 9+j)], j);
                 }
                 activeMinutes = currentActiveMinutes;
 
@@ -433,16 +433,16 @@ public class BandDataParser {
 
                 int goalValue = 0;
                 if (recordLength == 26) {
-                    goalValue = (int) unsignedByteScaled(tempData[(recordOffset + 21)], 0);
+                    goalValue = unsignedByteScaled(tempData[(recordOffset + 21)], 0);
                 } else {
-                    goalValue = (int) unsignedByteScaled(tempData[(recordOffset + 21)], 0)
-                            + (int) unsignedByteScaled(tempData[(recordOffset + 22)], 1);
+                    goalValue = unsignedByteScaled(tempData[(recordOffset + 21)], 0)
+                            + unsignedByteScaled(tempData[(recordOffset + 22)], 1);
                 }
                 goalCalories = goalValue;
 
                 int secondsActivity = 0;
                 for (int k = 0; k < 4; ++k) {
-                    secondsActivity += (int) unsignedByteScaled(tempData[(recordLength - 4 + k + recordOffset)], k);
+                    secondsActivity += unsignedByteScaled(tempData[(recordLength - 4 + k + recordOffset)], k);
                 }
 
                 record.put("date", timestamp);
@@ -532,7 +532,7 @@ public class BandDataParser {
         result1.put("dicData", resultJson1);
 
         // MTU length is the single unsigned byte 1, so it ranges from 0 to 255.
-        int mtuLength = (int) unsignedByteScaled(rawData[1], 0);
+        int mtuLength = unsignedByteScaled(rawData[1], 0);
         String strHexBleDb = String.valueOf(mtuLength).toString();
         resultJson1.put("MTUlength", strHexBleDb);
 
@@ -617,11 +617,11 @@ public class BandDataParser {
         Map<String, String> flags = new HashMap();
         response.put("dicData", flags);
 
-        int motionAlert = (int) unsignedByteScaled(rawData[5], 0);
+        int motionAlert = unsignedByteScaled(rawData[5], 0);
         // Any non-zero byte counts as on, so the output is always "0" or "1".
         motionAlert = (motionAlert == 0) ? 0 : 1;
 
-        int heartRateAlert = (int) unsignedByteScaled(rawData[6], 0);
+        int heartRateAlert = unsignedByteScaled(rawData[6], 0);
         heartRateAlert = (heartRateAlert == 0) ? 0 : 1;
 
         flags.put("Is_the_sports_mode_flashing", String.valueOf(motionAlert));
@@ -661,10 +661,10 @@ public class BandDataParser {
         Map<String, String> tempData = new HashMap();
         response.put("dicData", tempData);
 
-        int tempWhole = (int) unsignedByteScaled(rawData[1], 0);
+        int tempWhole = unsignedByteScaled(rawData[1], 0);
         // Bytes 1–2 are a little-endian temperature in tenths, so 0x6E 0x01 gives "36.6". The
         // one-digit minimum makes 360 print "36.0", unlike parseTemperature.
-        int tempFraction = (int) unsignedByteScaled(rawData[2], 1);
+        int tempFraction = unsignedByteScaled(rawData[2], 1);
         int temperatureValue = tempWhole + tempFraction;
 
         NumberFormat formatter = createNumberFormat(1);
@@ -719,7 +719,7 @@ public class BandDataParser {
         // hundredths, 13–16 seconds, 17–20 exercise time, 21 heart rate, 22–23 temperature in
         // tenths, 24 blood oxygen. The frame needs at least 25 bytes.
         for (int i = 1; i < 5; ++i) {
-            totalSteps += (int) unsignedByteScaled(rawData[i], i - 1);
+            totalSteps += unsignedByteScaled(rawData[i], i - 1);
         }
 
         int index = 5;
@@ -740,20 +740,20 @@ public class BandDataParser {
 
         int totalSeconds;
         for (totalSeconds = 0; index < 17; ++index) {
-            totalSeconds += (int) unsignedByteScaled(rawData[index], index - 13);
+            totalSeconds += unsignedByteScaled(rawData[index], index - 13);
         }
 
         index = 17;
 
         int exerciseTime;
         for (exerciseTime = 0; index < 21; ++index) {
-            exerciseTime += (int) unsignedByteScaled(rawData[index], index - 17);
+            exerciseTime += unsignedByteScaled(rawData[index], index - 17);
         }
 
         String[] summaryValues = new String[6];
-        int dailySummaryHeartRate = (int) unsignedByteScaled(rawData[21], 0);
-        int temperatureIntegerPart = (int) unsignedByteScaled(rawData[22], 0);
-        int temperatureFractionPart = (int) unsignedByteScaled(rawData[23], 1);
+        int dailySummaryHeartRate = unsignedByteScaled(rawData[21], 0);
+        int temperatureIntegerPart = unsignedByteScaled(rawData[22], 0);
+        int temperatureFractionPart = unsignedByteScaled(rawData[23], 1);
         int currentTemperature = temperatureIntegerPart + temperatureFractionPart;
 
         NumberFormat formatter = createNumberFormat(1);
@@ -784,7 +784,7 @@ public class BandDataParser {
         formatter.setMinimumFractionDigits(1);
         summary.put("TempData", formatter.format(currentTemperature * 0.1F));
 
-        summary.put("Blood_oxygen", String.valueOf((int) unsignedByteScaled(rawData[24], 0)));
+        summary.put("Blood_oxygen", String.valueOf(unsignedByteScaled(rawData[24], 0)));
 
         return response;
     }
@@ -799,11 +799,11 @@ public class BandDataParser {
 
         // Byte 1 is average heart rate, 2–5 steps, 6–9 calories as a little-endian float, and
         // 10–13 active seconds, little-endian.
-        int averageHeartRate = (int) unsignedByteScaled(rawData[1], 0);
+        int averageHeartRate = unsignedByteScaled(rawData[1], 0);
         int totalSteps = 0;
 
         for (int i = 0; i < 4; ++i) {
-            totalSteps += (int) unsignedByteScaled(rawData[i + 2], i);
+            totalSteps += unsignedByteScaled(rawData[i + 2], i);
         }
 
         byte[] detailBytes = new byte[4];
@@ -900,7 +900,7 @@ public class BandDataParser {
         // 0x27 gives 10000. Any count up to 3 always fits an int.
         int result = 0;
         for (int i = 0; i < count; ++i) {
-            result += (int) unsignedByteScaled(rawData[(i + offset)], i);
+            result += unsignedByteScaled(rawData[(i + offset)], i);
         }
 
         return result;
@@ -950,7 +950,7 @@ public class BandDataParser {
                 int totalSteps = 0;
 
                 for (int j = 0; j < 2; ++j) {
-                    totalSteps += (int) unsignedByteScaled(rawData[(j + (baseOffset + 9))], j);
+                    totalSteps += unsignedByteScaled(rawData[(j + (baseOffset + 9))], j);
                 }
 
                 float totalCalories = 0.0F;
@@ -1018,10 +1018,10 @@ public class BandDataParser {
 
         // Byte 1 is the level, byte 2 the charging state, and bytes 3–4 a little-endian raw
         // voltage reported unscaled.
-        int batteryLevel = (int) unsignedByteScaled(rawData[1], 0);
-        int chargingState = (int) unsignedByteScaled(rawData[2], 0);
-        int batteryVoltage = (int) unsignedByteScaled(rawData[3], 0);
-        int voltageFraction = (int) unsignedByteScaled(rawData[4], 1);
+        int batteryLevel = unsignedByteScaled(rawData[1], 0);
+        int chargingState = unsignedByteScaled(rawData[2], 0);
+        int batteryVoltage = unsignedByteScaled(rawData[3], 0);
+        int voltageFraction = unsignedByteScaled(rawData[4], 1);
         int totalVoltage = batteryVoltage + voltageFraction;
 
         batteryResult.put("batteryLevel", String.valueOf(batteryLevel));
@@ -1046,7 +1046,7 @@ public class BandDataParser {
         // ASCII characters remain.
         for (int i = 1; i < 15; ++i) {
             if (rawData[i] != 0) {
-                k = (int) unsignedByteScaled(rawData[i], 0);
+                k = unsignedByteScaled(rawData[i], 0);
                 if (k <= 127) {
                     deviceName = deviceName + (char) k;
                 }
@@ -1075,8 +1075,8 @@ public class BandDataParser {
                 byteToHex(rawData[5]) + ":" +
                 byteToHex(rawData[6]);
 
-        int day = (int) unsignedByteScaled(rawData[7], 0);
-        int mtuLength = (int) unsignedByteScaled(rawData[8], 0);
+        int day = unsignedByteScaled(rawData[7], 0);
+        int mtuLength = unsignedByteScaled(rawData[8], 0);
 
         // Bytes 9–11 are copied as hex digits joined by dots.
         String secondsString = byteToHex(rawData[9]) + "." +
@@ -1159,8 +1159,8 @@ public class BandDataParser {
                 String heartRate = String.valueOf(unsignedByteScaled(rawData[(baseOffset + 10)], 0));
                 int totalDuration = sumUnsignedBytes(2, baseOffset + 11, rawData);
                 int totalSteps = sumUnsignedBytes(2, baseOffset + 13, rawData);
-                int speedMinutes = (int) unsignedByteScaled(rawData[(baseOffset + 15)], 0);
-                int speedSeconds = (int) unsignedByteScaled(rawData[(baseOffset + 16)], 0);
+                int speedMinutes = unsignedByteScaled(rawData[(baseOffset + 15)], 0);
+                int speedSeconds = unsignedByteScaled(rawData[(baseOffset + 16)], 0);
                 byte[] caloriesBytes = new byte[4];
 
                 // The float arrives little-endian, so its bytes are reversed here into the
