@@ -86,7 +86,7 @@ public class ImageCompat$$Parcelable
         type$$0 = parcel.readString();
         // Enums travel by name(); a name no longer in ContentType makes valueOf throw
         // IllegalArgumentException, so renaming a constant breaks parcels written earlier.
-        imageCompat$$1.type = type$$0 == null ? null : (ContentType) Enum.valueOf(ContentType.class, type$$0);
+        imageCompat$$1.type = type$$0 == null ? null : Enum.valueOf(ContentType.class, type$$0);
         imageCompat$$1.isYoutube = parcel.readInt() == 1;
         imageCompat$$1.shareCount = parcel.readInt();
         // The File goes through Java serialization.
@@ -110,7 +110,7 @@ public class ImageCompat$$Parcelable
         imageCompat$$1.isVideo = parcel.readInt() == 1;
         String mediaUploadType$$0;
         mediaUploadType$$0 = parcel.readString();
-        imageCompat$$1.mediaUploadType = mediaUploadType$$0 != null ? (UploadBucket) Enum.valueOf(UploadBucket.class, mediaUploadType$$0) : null;
+        imageCompat$$1.mediaUploadType = mediaUploadType$$0 != null ? Enum.valueOf(UploadBucket.class, mediaUploadType$$0) : null;
         // The Uri is read with this class's class loader.
         imageCompat$$1.uri = (Uri) parcel.readParcelable(de.lorletec.utils.ImageCompat$$Parcelable.class.getClassLoader());
         imageCompat$$1.url = parcel.readString();

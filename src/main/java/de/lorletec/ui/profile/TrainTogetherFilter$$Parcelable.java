@@ -63,7 +63,7 @@ public class TrainTogetherFilter$$Parcelable implements Parcelable, ParcelWrappe
       String gender_ = parcel.readString();
       // Gender travels by constant name, with null for no gender. A name missing from Gender makes
       // Enum.valueOf throw IllegalArgumentException.
-      trainTogetherFilter.gender = gender_ == null ? null : (Gender) Enum.valueOf(Gender.class, gender_);
+      trainTogetherFilter.gender = gender_ == null ? null : Enum.valueOf(Gender.class, gender_);
       String city_ = parcel.readString();
       trainTogetherFilter.city = city_;
       String cityFull_ = parcel.readString();

@@ -54,9 +54,9 @@ public class FilterModel$$Parcelable implements Parcelable, ParcelWrapper<Filter
       filterModel = new FilterModel();
       context.put(i, filterModel);
       String gender_ = parcel.readString();
-      filterModel.gender = gender_ == null ? null : (Gender) Enum.valueOf(Gender.class, gender_);
+      filterModel.gender = gender_ == null ? null : Enum.valueOf(Gender.class, gender_);
       String profession_ = parcel.readString();
-      filterModel.profession = profession_ == null ? null : (ProfileType) Enum.valueOf(ProfileType.class, profession_);
+      filterModel.profession = profession_ == null ? null : Enum.valueOf(ProfileType.class, profession_);
       filterModel.city = parcel.readString();
       filterModel.cityFull = parcel.readString();
       filterModel.locationId = parcel.readString();

@@ -83,9 +83,9 @@ public class Rating$$Parcelable
     parcelContext$$3.put(id$$0, rating$$5);
     // Reads must follow the write order: float average, int count, float sum. Any mismatch shifts
     // every later value.
-    rating$$5.setAverage(( float ) parcel$$4 .readFloat());
-    rating$$5.setCount(( int ) parcel$$4 .readInt());
-    rating$$5.setSum(( float ) parcel$$4 .readFloat());
+    rating$$5.setAverage(parcel$$4 .readFloat());
+    rating$$5.setCount(parcel$$4 .readInt());
+    rating$$5.setSum(parcel$$4 .readFloat());
     parcelContext$$3.put(id, rating$$5);
     return rating$$5;
   }

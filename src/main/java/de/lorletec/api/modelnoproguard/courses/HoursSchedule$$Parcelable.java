@@ -85,7 +85,7 @@ public class HoursSchedule$$Parcelable
                 for (int i = 0; i<sundaySize; i++)
                     sundayList.add(Schedule$$Parcelable.read(parcel, context));
             }
-            hoursSchedule.sunday = ((java.util.List) sundayList);
+            hoursSchedule.sunday = sundayList;
             int saturdaySize = parcel.readInt();
             java.util.List saturdayList = null;
             if (saturdaySize<0)
@@ -96,7 +96,7 @@ public class HoursSchedule$$Parcelable
                 for (int i = 0; i<saturdaySize; i++)
                     saturdayList.add(Schedule$$Parcelable.read(parcel, context));
             }
-            hoursSchedule.saturday = ((java.util.List) saturdayList);
+            hoursSchedule.saturday = saturdayList;
             int tuesdaySize = parcel.readInt();
             java.util.List tuesdayList = null;
             if (tuesdaySize<0)
@@ -107,7 +107,7 @@ public class HoursSchedule$$Parcelable
                 for (int i = 0; i<tuesdaySize; i++)
                     tuesdayList.add(Schedule$$Parcelable.read(parcel, context));
             }
-            hoursSchedule.tuesday = ((java.util.List) tuesdayList);
+            hoursSchedule.tuesday = tuesdayList;
             int wednesdaySize = parcel.readInt();
             java.util.List wednesdayList = null;
             if (wednesdaySize<0)
@@ -118,7 +118,7 @@ public class HoursSchedule$$Parcelable
                 for (int i = 0; i<wednesdaySize; i++)
                     wednesdayList.add(Schedule$$Parcelable.read(parcel, context));
             }
-            hoursSchedule.wednesday = ((java.util.List) wednesdayList);
+            hoursSchedule.wednesday = wednesdayList;
             int thursdaySize = parcel.readInt();
             java.util.List thursdayList = null;
             if (thursdaySize<0)
@@ -129,7 +129,7 @@ public class HoursSchedule$$Parcelable
                 for (int i = 0; i<thursdaySize; i++)
                     thursdayList.add(Schedule$$Parcelable.read(parcel, context));
             }
-            hoursSchedule.thursday = ((java.util.List) thursdayList);
+            hoursSchedule.thursday = thursdayList;
             int fridaySize = parcel.readInt();
             java.util.List fridayList = null;
             if (fridaySize<0)
@@ -140,7 +140,7 @@ public class HoursSchedule$$Parcelable
                 for (int i = 0; i<fridaySize; i++)
                     fridayList.add(Schedule$$Parcelable.read(parcel, context));
             }
-            hoursSchedule.friday = ((java.util.List) fridayList);
+            hoursSchedule.friday = fridayList;
             int holidaySize = parcel.readInt();
             java.util.List holidayList = null;
             if (holidaySize<0)
@@ -151,7 +151,7 @@ public class HoursSchedule$$Parcelable
                 for (int i = 0; i<holidaySize; i++)
                     holidayList.add(Schedule$$Parcelable.read(parcel, context));
             }
-            hoursSchedule.holiday = ((java.util.List) holidayList);
+            hoursSchedule.holiday = holidayList;
             int mondaySize = parcel.readInt();
             java.util.List mondayList = null;
             if (mondaySize<0)
@@ -162,7 +162,7 @@ public class HoursSchedule$$Parcelable
                 for (int i = 0; i<mondaySize; i++)
                     mondayList.add(Schedule$$Parcelable.read(parcel, context));
             }
-            hoursSchedule.monday = ((java.util.List) mondayList);
+            hoursSchedule.monday = mondayList;
             result = hoursSchedule;
             // Registered again under the identity taken from the parcel, which matches the id
             // assigned in write().

@@ -87,7 +87,7 @@ public class Schedule$$Parcelable
                 for (int i = 0; i<size; i++)
                     cancellationDates.add(((java.util.Date) parcel.readSerializable()));
             }
-            schedule.cancellation_dates = ((java.util.ArrayList) cancellationDates);
+            schedule.cancellation_dates = cancellationDates;
             // media is read through the shared context, so a MediaSimple referenced twice in one
             // parcel comes back as one instance.
             schedule.media = MediaSimple$$Parcelable.read(parcel, context);

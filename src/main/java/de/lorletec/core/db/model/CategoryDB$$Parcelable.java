@@ -114,7 +114,7 @@ public class CategoryDB$$Parcelable
       categoryDB.description = parcel.readString();
       categoryDB.title = parcel.readString();
       String tmpType = parcel.readString();
-      categoryDB.type = tmpType == null ? null : (ContentCategory)Enum.valueOf(ContentCategory.class, tmpType);
+      categoryDB.type = tmpType == null ? null : Enum.valueOf(ContentCategory.class, tmpType);
       categoryDB.countChildsCached = parcel.readLong();
       categoryDB.child_ids = parcel.readString();
       int count = parcel.readInt();
@@ -123,7 +123,7 @@ public class CategoryDB$$Parcelable
       } else {
         ArrayList<de.lorletec.core.db.model.CategoryDB> list = new ArrayList<de.lorletec.core.db.model.CategoryDB>(count);
         for (int i = 0; i < count; i++) {
-          de.lorletec.core.db.model.CategoryDB child = (de.lorletec.core.db.model.CategoryDB) CategoryDB$$Parcelable.read(parcel, context);
+          de.lorletec.core.db.model.CategoryDB child = CategoryDB$$Parcelable.read(parcel, context);
           list.add(child);
         }
         categoryDB.childs = list;
@@ -132,7 +132,7 @@ public class CategoryDB$$Parcelable
       categoryDB.is_child = parcel.readInt() == 1;
       categoryDB.hide = parcel.readInt() == 1;
       String tmpSubtype = parcel.readString();
-      categoryDB.subtype = tmpSubtype != null ? (NewsType)Enum.valueOf(NewsType.class, tmpSubtype) : null;
+      categoryDB.subtype = tmpSubtype != null ? Enum.valueOf(NewsType.class, tmpSubtype) : null;
       categoryDB.imageUrl = parcel.readString();
       categoryDB.checked = parcel.readInt() == 1;
       categoryDB.id = parcel.readString();

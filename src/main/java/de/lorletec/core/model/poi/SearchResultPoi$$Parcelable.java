@@ -123,7 +123,7 @@ public class SearchResultPoi$$Parcelable
       searchResultPoi$$3.ratingCount = parcel$$2.readInt();
       searchResultPoi$$3.enableSMSActivation = parcel$$2.readInt() == 1;
       java.lang.String string$$1 = parcel$$2.readString();
-      searchResultPoi$$3.poiType = string$$1 == null ? null : (PoiType)Enum.valueOf(PoiType.class, string$$1);
+      searchResultPoi$$3.poiType = string$$1 == null ? null : Enum.valueOf(PoiType.class, string$$1);
       searchResultPoi$$3.categoryImageUrl = parcel$$2.readString();
       searchResultPoi$$3.isPremium = parcel$$2.readInt() == 1;
       searchResultPoi$$3.ratingAvg = parcel$$2.readFloat();

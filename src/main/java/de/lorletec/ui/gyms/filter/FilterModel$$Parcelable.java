@@ -130,7 +130,7 @@ public class FilterModel$$Parcelable
       }
       filterModel$$2.categories = stringList$$1;
       java.lang.String string$$2 = parcel.readString();
-      filterModel$$2.radius = (string$$2 == null ? null : (de.lorletec.core.model.user.UserSettings.Distance) Enum.valueOf(de.lorletec.core.model.user.UserSettings.Distance.class, string$$2));
+      filterModel$$2.radius = (string$$2 == null ? null : Enum.valueOf(de.lorletec.core.model.user.UserSettings.Distance.class, string$$2));
       // The instance is also stored under the id read from the parcel, so later back-references
       // find it.
       parcelContext.put(identity, filterModel);
