@@ -89,7 +89,7 @@ public class ConversationLastMessageJob extends AuthenticatedJob<List<Conversati
                 return !EmptyChecks.isEmptyString(this.chatBotPoiId) ? this.createBotConversation() : null;
             } else {
                 // Only the first entry is used. A null entry or a null conversation gives null.
-                ConversationsList container = (ConversationsList) conversationsList.get(0);
+                ConversationsList container = conversationsList.get(0);
                 if (container != null && container.conversation != null) {
                     Conversation conversation = container.conversation;
                     conversation.conversationInfo = container.conversationInfo;
@@ -108,7 +108,7 @@ public class ConversationLastMessageJob extends AuthenticatedJob<List<Conversati
         ConversationApi.ConversationStartPostBody body = new ConversationApi.ConversationStartPostBody(ConversationType.PRIVATE);
         body.poiId = this.chatBotPoiId;
         body.setMembers(this.chatBotProfileId);
-        Conversation conversation = (Conversation) this.conversationService.startConversation(body, this.requestParams.project).data;
+        Conversation conversation = this.conversationService.startConversation(body, this.requestParams.project).data;
         if (conversation != null) {
             conversation.isBotChat = true;
         }

@@ -22,7 +22,7 @@ public class WebRtcCredsJob extends AuthenticatedJob<AuthCredentials> {
 
     @Override
     protected AuthCredentials compute() {
-        return (AuthCredentials)this.api.getWebRtcCreds().data;
+        return this.api.getWebRtcCreds().data;
     }
 
     /**

@@ -171,7 +171,7 @@ public class ProjectSettingsLoadJob extends AuthenticatedJob<ProjectSettingsLoad
         String userId = p.userId3;
 
         // Later steps read result.project from this response.
-        project = (Project) projectApi.getProjectData(p.projectId2, p.password).data;
+        project = projectApi.getProjectData(p.projectId2, p.password).data;
         // Everything up to the result creation is a snapshot taken before loadProjectSettings and
         // the profile reload update settings and prefsDb. The change flags at the end compare
         // against these values.

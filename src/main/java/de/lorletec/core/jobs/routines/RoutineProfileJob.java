@@ -65,6 +65,6 @@ public class RoutineProfileJob extends AuthenticatedJob<RoutineProfile> {
         RequestBody body = ApiPatchUtils.buildPatchRequest("{\"status\":\"" + (params.active ? "active" : "inactive") + "\"}");
         // The id (country) from the builder names the profile to update; the returned data is cast to
         // RoutineProfile.
-        return (RoutineProfile) this.api.updateRoutineProfile(this.jobParams.country, body).data;
+        return this.api.updateRoutineProfile(this.jobParams.country, body).data;
     }
 }

@@ -43,7 +43,7 @@ public class TagStreamJob extends AuthenticatedJob<List<StreamItem>> {
         // A null `enabled` counts as false. In count mode only `count` is filled, and the returned
         // list is null.
         if (Boolean.TRUE.equals(p.enabled)) {
-            count = (Integer) api.searchByTagsCount(p.country, TagStreamParams.getTypes(p)).data;
+            count = api.searchByTagsCount(p.country, TagStreamParams.getTypes(p)).data;
             return null;
         }
 

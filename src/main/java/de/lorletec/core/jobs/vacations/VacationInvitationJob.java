@@ -40,7 +40,7 @@ public class VacationInvitationJob extends AuthenticatedJob<ConversationInvitati
         // The selected fields cover the title, owner, participants, trip dates, poi title and
         // media thumbnails. The include list populates the owner, participant profiles and poi.
         String select = "title,owner.username,participants.status,participants.profile.username,trip_end,trip_start,poi.title," + Cloudinary.toSelect("owner.media.thumb", "participants.profile.media.thumb");
-        VacationPost post = (VacationPost) api.getVacation(id,
+        VacationPost post = api.getVacation(id,
                 select, "owner,participants.profile,poi").data;
         // invitations to the user's own vacations are not published
         if (post != null && !settings.getProfileId().equals(post.owner)) {
