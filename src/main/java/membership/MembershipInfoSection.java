@@ -159,7 +159,7 @@ public class MembershipInfoSection extends EditProfileAdapter implements Profile
             case membership_fee_variant: {
                 // The fee text can be long, so the lines are limited before the text is set.
                 vh.limitLines();
-                vh.setValueText(FormatUtils.formatPriceDetailed(context.getResources(), (PriceFormat) membershipService.getPriceFormat(), membershipData, BooleanConstants.feeDisplayFlag));
+                vh.setValueText(FormatUtils.formatPriceDetailed(context.getResources(), membershipService.getPriceFormat(), membershipData, BooleanConstants.feeDisplayFlag));
                 break;
             }
         }

@@ -235,7 +235,7 @@ public class GymMapIconTask extends AuthenticatedJob<ClusterResult> {
             }
         }
         // The overlay fills the width left after subtracting the offset on both sides.
-        params.overlaySize = (int) (params.baseWidth - 2 * (float) params.offsetX);
+        params.overlaySize = (int) (params.baseWidth - 2 * params.offsetX);
         return params;
     }
 }

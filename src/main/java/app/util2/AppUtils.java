@@ -344,7 +344,7 @@ public class AppUtils {
 
     public static int scaleToPixels(float scale, int pixels) {
         // Rounds to the nearest pixel. Example: 1.5 × 11 = 16.5 gives 17.
-        return (int) Math.round((scale * pixels));
+        return Math.round((scale * pixels));
     }
 
     public static void setLayoutFullscreen(Activity activity) {

@@ -49,7 +49,7 @@ public class TrainingHistoricalDataAdapter extends RecyclerAdapterHelper.BaseQui
             int adapterPosition = getAdapterPosition();
             // Position -1 or a position past the end, as after a removal, is ignored.
             if (adapterPosition >= 0 && adapterPosition <= TrainingHistoricalDataAdapter.this.items.size() - 1) {
-                TrainingHistoricalDataAdapter.this.listener.onClearClicked((Measurement) TrainingHistoricalDataAdapter.this.items.get(adapterPosition), adapterPosition);
+                TrainingHistoricalDataAdapter.this.listener.onClearClicked(TrainingHistoricalDataAdapter.this.items.get(adapterPosition), adapterPosition);
             }
         }
 
@@ -120,7 +120,7 @@ public class TrainingHistoricalDataAdapter extends RecyclerAdapterHelper.BaseQui
             while (true) {
                 if (i >= this.items.size()) {
                     break;
-                } else if (Equality.equalStrings(((Measurement) this.items.get(i)).id, id)) {
+                } else if (Equality.equalStrings(this.items.get(i).id, id)) {
                     this.items.remove(i);
                     notifyItemRemoved(i);
                     break;
