@@ -202,11 +202,13 @@ public class PusherManager implements ConnectionEventListener, PrivateChannelEve
                 .setEncrypted(true)
                 .setAuthorizer(createAuthorizer())
                 .setCluster("eu");
-        // The backend's setting points the realtime connection at its machine, at the port after its own.
+        // The backend's setting points the realtime connection at its machine, at the port after its own
+        // (the scheme's default port when the setting names none).
         String backend = System.getProperty("backend.url");
         if (backend != null) {
             java.net.URI uri = java.net.URI.create(backend);
-            options.setHost(uri.getHost()).setWsPort(uri.getPort() + 1).setUseTLS(false);
+            int port = uri.getPort() != -1 ? uri.getPort() : "https".equals(uri.getScheme()) ? 443 : 80;
+            options.setHost(uri.getHost()).setWsPort(port + 1).setUseTLS(false);
         }
         pusher = new Pusher("YOUR_PUSHER_APP_KEY", options);
     }
