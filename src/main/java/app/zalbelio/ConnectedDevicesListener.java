@@ -44,9 +44,10 @@ class ConnectedDevicesListener implements MdsNotificationListener {
             // or body, falls back to the old layout.
             Type typeInfo = new NewSwDeviceInfoType(this).getType();
             MdsResponse<MdsConnectedDevice<MdsDeviceInfoNewSw>> rsp = manager.gson.fromJson(data, typeInfo);
-            // A new-format body without deviceInfo calls onComplete instead of emitting a device.
+            // A new-format body without deviceInfo (such as a disconnect) is passed on as it is, and
+            // the stream stays open for later notifications.
             if (rsp.getBody().deviceInfo == null) {
-                emitter.onComplete();
+                emitter.onNext(rsp.getBody());
                 return;
             }
             conInfo = rsp.getBody();
