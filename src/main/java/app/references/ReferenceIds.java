@@ -2,7 +2,7 @@ package app.references;
 
 import com.google.gson.annotations.SerializedName;
 
-public class ReferenceIds {
+public class ReferenceIds implements java.io.Serializable {
     /**
      * The "_id" JSON key is bound to id; refId keeps its own name.
      */

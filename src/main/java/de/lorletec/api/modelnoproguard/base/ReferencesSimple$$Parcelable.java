@@ -54,6 +54,7 @@ public class ReferencesSimple$$Parcelable implements Parcelable, ParcelWrapper<R
         // object inside it can resolve.
         context.put(reservedId, simple);
         simple.poi = PoiSimple$$Parcelable.read(parcel, context);
+        simple.category = (app.references.ReferenceIds) parcel.readSerializable();
         // Then registered under the parcel's own id for later back-references.
         context.put(id, simple);
         return simple;
@@ -73,6 +74,7 @@ public class ReferencesSimple$$Parcelable implements Parcelable, ParcelWrapper<R
         } else {
             parcel.writeInt(context.put(simple));
             PoiSimple$$Parcelable.write(simple.poi, parcel, flags, context);
+            parcel.writeSerializable(simple.category);
         }
     }
 
