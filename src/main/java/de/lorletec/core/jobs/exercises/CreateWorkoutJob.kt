@@ -98,7 +98,7 @@ class CreateWorkoutJob(lifecycleOwner: LifecycleOwner, manualWorkout: NewWorkout
             return simple
         }
         if (workout.customUri != null || workout.customFile != null || !workout.customFilePath.isNullOrEmpty()) {
-            val image = Image()
+            val image = Image().apply { uri = workout.customUri; file = workout.customFile; filePath = workout.customFilePath }
             val result = ImageUploader(getContext()).upload(image)
             // An upload error leaves the workout without a header image instead of failing the
             // job.

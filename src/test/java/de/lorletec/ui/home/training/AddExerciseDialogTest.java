@@ -19,6 +19,7 @@ import android.bluetooth.le.ScanResult;
 import android.bluetooth.le.ScanSettings;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
@@ -41,7 +42,15 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.parceler.Parcels;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Date;
 import java.util.UUID;
+
+import app.workout2.WorkoutSummary;
+import com.google.gson.JsonObject;
+import de.lorletec.core.jobs.exercises.CreateWorkoutJob;
+import kotlin.Unit;
 
 import de.aiFitness.R;
 import de.lorletec.MemberSession;
@@ -115,6 +124,27 @@ public class AddExerciseDialogTest extends SignedInTestBase {
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         await(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("exercise form", View.VISIBLE, dialog.requireView().findViewById(R.id.exercise_details_group).getVisibility());
+    }
+
+    /** A manual exercise's own photo is uploaded and saved as its header image. */
+    @Test
+    public void aManualExercisesPhotoBecomesItsHeader() throws Exception {
+        signIn();
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        NewWorkoutModel model = new NewWorkoutModel(new Date(), 1, "20", "10");
+        model.title = "Rudern";
+        model.customFile = new File(activity.getCacheDir(), "row.png");
+        try (FileOutputStream out = new FileOutputStream(model.customFile)) {
+            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        WorkoutSummary[] saved = {null};
+        new CreateWorkoutJob(activity, model).runWithCallback(summary -> {
+            saved[0] = summary;
+            return Unit.INSTANCE;
+        });
+        await(() -> saved[0] != null);
+        JsonObject exercise = MemberSession.call(token, "GET", "api/exercise/" + saved[0].exercises.get(0), null).getAsJsonObject();
+        assertEquals(64, exercise.getAsJsonObject("media").getAsJsonObject("header").get("width").getAsInt());
     }
 
     @Test
