@@ -17,6 +17,12 @@ public class UpdateCommentJob extends AuthenticatedJob<Boolean> {
 	protected transient ActivityService activityService;
 	private String value;
 
+	public UpdateCommentJob(String id, String value, String eventId) {
+		super(eventId);
+		this.id = id;
+		this.value = value;
+	}
+
 	@Override
 	protected ResultGuard<Boolean> createEvent() {
 		return new BooleanRequest(eventId);
