@@ -14,6 +14,11 @@ public class CategorySectionsJob extends AuthenticatedJob<Category> {
 
     private String id;
 
+    public CategorySectionsJob(String id, String eventId) {
+        super(eventId);
+        this.id = id;
+    }
+
     /**
      * Results are published through a CategoryRequest event keyed by eventId.
      */
