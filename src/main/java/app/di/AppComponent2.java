@@ -3475,6 +3475,14 @@ private static final class ComponentImpl implements AppComponent {
             return instance;
         }
 
+        private de.lorletec.core.jobs.profile.ProfileStreamJob injectProfileStreamJob(de.lorletec.core.jobs.profile.ProfileStreamJob instance) {
+            BaseJobInjector.setBus(instance, jobQueue.get());
+            AuthenticatedJobInjector.injectPrefs(instance, preferences.get());
+            AuthenticatedJobInjector.injectAuthService(instance, authService.get());
+            ProfileStreamJobInjector.setProfileService(instance, profileService.get());
+            return instance;
+        }
+
         /**
          * Integration status job: besides prefs and auth, it is given the file store, the
          * integrations API and settings.

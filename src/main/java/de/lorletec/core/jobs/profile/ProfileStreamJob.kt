@@ -8,7 +8,7 @@ import de.lorletec.ui.home.model.StreamItem
 import app.message.ResultGuard
 
 class ProfileStreamJob(builder: Builder?) : AuthenticatedJob<List<StreamItem>>(builder) {
-    private var api: ProfileService? = null
+    @JvmField var api: ProfileService? = null
 
     override fun createEvent(): ResultGuard<List<StreamItem>> {
         // The page is narrowed to Int for the event, which also carries this job's event id.

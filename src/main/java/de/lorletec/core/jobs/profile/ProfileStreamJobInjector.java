@@ -23,6 +23,10 @@ public final class ProfileStreamJobInjector {
     job.profileService = profileService;
   }
 
+  public static void setProfileService(ProfileStreamJob job, ProfileService profileService) {
+    job.api = profileService;
+  }
+
   public static void setSettings(ProfileStreamJob2 job, UserSettings2 settings) {
     job.settings = settings;
   }
