@@ -48,10 +48,9 @@ public class ImageGrid {
         this.recyclerView = recyclerView;
         this.config = config;
         context = recyclerView.getContext();
+        compact = config.isCompact();
 
         setupGrid(orientation);
-
-        compact = config.isCompact();
     }
 
     /**
