@@ -190,13 +190,13 @@ public class PoiTitleAdapter extends BaseAdapter implements Filterable {
     }
 
     /**
-     * Runs on the main thread. Any ProfilePoiListRequest with data replaces the list, whatever its
-     * request id. Null data leaves the list unchanged.
+     * Runs on the main thread. A ProfilePoiListRequest with data and this adapter's request id
+     * replaces the list. Null data or another request id leaves the list unchanged.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetPoiTitlesListEvent(ProfilePoiListRequest evt) {
         Object data = evt.value2;
-        if(data != null) {
+        if(data != null && evt.hasPermission(requestId)) {
             setPois((List) data);
         }
     }

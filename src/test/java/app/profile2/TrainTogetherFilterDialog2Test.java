@@ -13,15 +13,19 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowView;
 
 import app.gyms.PoiTitleAdapter;
+import app.request.ProfilePoiListRequest;
 import de.aiFitness.R;
 import de.lorletec.MemberSession;
 import de.lorletec.MemberTestBase;
 import de.lorletec.ui.base.SingleFragmentActivityNew;
+import de.lorletec.ui.profile.ProfilePoi;
+import java.util.Collections;
 import search.SearchFragment;
 
 /** The partner filter's studio field lists the studios whose title holds the typed text; the picked one filters the partners. */
@@ -58,6 +62,16 @@ public class TrainTogetherFilterDialog2Test extends MemberTestBase {
         studio.getOnItemClickListener().onItemClick(null, null, 0, 0);
         dialog.requireView().findViewById(R.id.apply).performClick();
         assertEquals("poi::6d1f2a7c-0b3e-4c59-8a1d-5e7f9b2c4d60", search.filter.locationId);
+    }
+
+    /** A studio list that another screen asked for leaves the studio field's suggestions alone. */
+    @Test
+    public void foreignStudioListLeavesSuggestions() throws Exception {
+        AutoCompleteTextView studio = openFilter().requireView().findViewById(R.id.studio);
+        ProfilePoiListRequest foreign = new ProfilePoiListRequest(1, "another screen");
+        foreign.value2 = Collections.singletonList(new ProfilePoi());
+        EventBus.getDefault().post(foreign);
+        assertEquals(0, studio.getAdapter().getCount());
     }
 
     /** The gender picked, the city and the sport typed in the partner filter narrow the partners the search lists. */
