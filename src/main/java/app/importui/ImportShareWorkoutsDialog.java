@@ -107,7 +107,7 @@ public class ImportShareWorkoutsDialog extends DialogFragment  {
         yes.setOnClickListener(this::onConfirmClicked);
         no.setOnClickListener(this::onCancelClicked);
 
-        String userId = session.getSettings().getEmail();
+        String userId = session.getSettings().getPoiId();
         // A new workout is built on every view creation, and the timeline list starts empty.
         workout = new WOYM();
         workout.poiId = userId;
