@@ -204,7 +204,7 @@ class BiometricManager {
         callback: ResultCallbacks
     ) {
         if (!canAuthenticate()) {
-            callback.onSuccess()
+            callback.onError(null)
             return
         }
         if (biometryType == BIOMETRIC_STATUS_UNKNOWN) {

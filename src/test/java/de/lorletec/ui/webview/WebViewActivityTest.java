@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.hardware.biometrics.BiometricManager;
 import android.net.Uri;
 import android.webkit.WebView;
 
@@ -17,7 +18,10 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowBiometricManager;
 
+import app.util2.WebEventBridge;
 import de.aiFitness.R;
 import de.lorletec.MemberSession;
 import de.lorletec.MemberTestBase;
@@ -68,6 +72,21 @@ public class WebViewActivityTest extends MemberTestBase {
         shadowOf(web).receiveResult(tab, shadowOf(tabScreen.get()).getResultCode(), shadowOf(tabScreen.get()).getResultIntent());
         settle(2);
         assertEquals("https://www.web-portal.example/shop/paid", shadowOf(page).getLastLoadedUrl());
+    }
+
+    /** Express checkout on a device that can verify no one is refused, not confirmed. */
+    @Test
+    public void expressCheckoutWithoutScreenLockIsRefused() throws Exception {
+        MemberSession.signIn(MemberSession.newMember(), MemberSession.PASSWORD);
+        ((ShadowBiometricManager) Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(BiometricManager.class)))
+                .setCanAuthenticate(false);
+        WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                WebViewActivity.class).putExtra("key_url", "https://www.web-portal.example/shop")).setup().get();
+        settle(5);
+        WebView page = web.findViewById(R.id.webview);
+        ((WebEventBridge) shadowOf(page).getJavascriptInterface("ZFNMobile")).toMobile("check-face-id", "{\"type\":\"express-checkout\"}");
+        settle(2);
+        assertTrue(shadowOf(page).getLastLoadedUrl(), shadowOf(page).getLastLoadedUrl().contains("\"status\":\"error\""));
     }
 
     /** A turned screen keeps its one web page, and one back press leaves it. */
