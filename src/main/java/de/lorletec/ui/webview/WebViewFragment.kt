@@ -147,6 +147,9 @@ open class WebViewFragment : LoggedBindingFragment<FragmentWebviewBinding>(), Se
     private var clearHistoryPending: Boolean = false
 
     private var downloadUrl: String? = null
+    /** The page the web view shows, set as it starts; the bridge acts only for the origin the app loaded. */
+    @Volatile
+    private var pageUrl: String? = null
 
     private var backCallback: OnBackPressedCallback? = null
     private var progressDialog: ProgressDialog? = null
@@ -233,6 +236,12 @@ open class WebViewFragment : LoggedBindingFragment<FragmentWebviewBinding>(), Se
         bridgeLiveData.setValue(bridge)
     }
 
+    private fun isOwnPage(): Boolean {
+        val page = Uri.parse(pageUrl ?: return true)
+        val own = Uri.parse(currentUrl)
+        return page.authority == own.authority && (page.scheme == own.scheme || page.scheme == "https")
+    }
+
     private fun isTrustedUrl(url: String)
         = listOf(
             "https://www.web-portal.example",
@@ -296,6 +305,7 @@ open class WebViewFragment : LoggedBindingFragment<FragmentWebviewBinding>(), Se
                 if (DEBUG) {
                     Log.d("DBG.WebViewFragment", "onPageStarted: $url")
                 }
+                pageUrl = url
                 setProgressVisible(true)
             }
 
@@ -517,6 +527,7 @@ open class WebViewFragment : LoggedBindingFragment<FragmentWebviewBinding>(), Se
     }
 
     override fun openLogin(data: String) {
+        if (!isOwnPage()) return
         val loginResponse = DefaultGson.fromJson(gson, data, LoginResponse::class.java)
         if (loginResponse == null) {
             // login data could not be read, return
@@ -563,6 +574,7 @@ open class WebViewFragment : LoggedBindingFragment<FragmentWebviewBinding>(), Se
     }
 
     override fun expressCheckout() {
+        if (!isOwnPage()) return
         runOnUiThreadSafely {
             val manager = BiometricManager(requireContext())
             val resultString = object : ResultCallbacks {
@@ -585,6 +597,7 @@ open class WebViewFragment : LoggedBindingFragment<FragmentWebviewBinding>(), Se
     }
 
     override fun openPayLink(data: String) {
+        if (!isOwnPage()) return
         if (fileHelper == null) {
             fileHelper = CustomTabLauncher(activity, this)
         }
@@ -660,6 +673,7 @@ open class WebViewFragment : LoggedBindingFragment<FragmentWebviewBinding>(), Se
     }
 
     override fun openDownloadLink(link: String) {
+        if (!isOwnPage()) return
         downloadUrl = link
         // let the user pick the folder to save the download into
         val intent = Intent("android.intent.action.OPEN_DOCUMENT_TREE")

@@ -3,6 +3,7 @@ package de.lorletec.ui.webview;
 import static de.lorletec.MemberSession.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -72,6 +73,21 @@ public class WebViewActivityTest extends MemberTestBase {
         shadowOf(web).receiveResult(tab, shadowOf(tabScreen.get()).getResultCode(), shadowOf(tabScreen.get()).getResultIntent());
         settle(2);
         assertEquals("https://www.web-portal.example/shop/paid", shadowOf(page).getLastLoadedUrl());
+    }
+
+    /** A page of another site, reached by a link, gets no pay link from the bridge. */
+    @Test
+    public void linkedPageOfAnotherSiteCannotUseTheBridge() throws Exception {
+        MemberSession.signIn(MemberSession.newMember(), MemberSession.PASSWORD);
+        WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                WebViewActivity.class).putExtra("key_url", "https://www.web-portal.example/shop")).setup().get();
+        settle(5);
+        WebView page = web.findViewById(R.id.webview);
+        shadowOf(page).getWebViewClient().onPageStarted(page, "http://other-site.example/offer", null);
+        ((WebEventBridge) shadowOf(page).getJavascriptInterface("ZFNMobile"))
+                .toMobile("open-pay-link", "{\"link\":\"https://pay.example/checkout?order=7\"}");
+        settle(2);
+        assertNull(shadowOf(web).getNextStartedActivity());
     }
 
     /** Express checkout on a device that can verify no one is refused, not confirmed. */
