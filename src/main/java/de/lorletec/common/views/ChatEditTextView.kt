@@ -165,10 +165,10 @@ class ChatEditTextView(context: Context, attrs: AttributeSet?,
     fun setListener(listener: Listener) {
         this.listener = listener
         attachButton.setOnClickListener {
-            this.listener?.onMicClick()
+            this.listener?.onAttachClick()
         }
         micButton.setOnClickListener {
-            this.listener?.onAttachClick()
+            this.listener?.onMicClick()
         }
         sendButton.setOnClickListener {
             val drafted = messageField.text.toString()
