@@ -142,7 +142,7 @@ fun View.setPaddings(start: Int? = null, top: Int? = null, end: Int? = null, bot
             change = true
         }
     }
-    when(change) { true -> setPadding(newStart, newTop, newEnd, newBottom); false -> Unit }
+    when(change) { true -> setPaddingRelative(newStart, newTop, newEnd, newBottom); false -> Unit }
 }
 
 fun View.setSize(width: Int? = null, height: Int? = null)
