@@ -2,7 +2,9 @@ package de.lorletec.ui.webview
 
 import android.app.ProgressDialog
 import android.content.DialogInterface
+import android.graphics.Bitmap
 import android.graphics.Color
+import android.net.Uri
 import android.os.Bundle
 import android.util.Log
 import android.view.Gravity
@@ -128,6 +130,9 @@ class WebViewDialogFragment : BaseBindingDialogFragment<FragmentDialogWebviewBin
     private var wrapWidth = 0
     private var bottomGravity = false
     private var resultCommand: HomeAction? = null
+    /** The page the web view shows, set as it starts; the bridge acts only for the origin the app loaded. */
+    @Volatile
+    private var pageUrl: String? = null
 
     private var progressDialog: ProgressDialog? = null
 
@@ -150,6 +155,10 @@ class WebViewDialogFragment : BaseBindingDialogFragment<FragmentDialogWebviewBin
      * passes the rest of that url to the callback.
      */
     class UrlClient(private val closeUrl: String?, private val fragment: WebViewDialogFragment) : WebViewClient() {
+        override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {
+            fragment.pageUrl = url
+        }
+
         override fun onPageFinished(view: WebView, url: String) {
             if (DEBUG) Log.d("DBG.WebViewDialogF", "onPageFinished: $url")
             fragment.binding.progressBar.setGone()
@@ -189,6 +198,12 @@ class WebViewDialogFragment : BaseBindingDialogFragment<FragmentDialogWebviewBin
             progressDialog?.dismiss()
             progressDialog = null
         }
+    }
+
+    private fun isOwnPage(): Boolean {
+        val page = Uri.parse(pageUrl ?: return true)
+        val own = Uri.parse(url)
+        return page.authority == own.authority && (page.scheme == own.scheme || page.scheme == "https")
     }
 
     private fun loadUrl() {
@@ -289,6 +304,7 @@ class WebViewDialogFragment : BaseBindingDialogFragment<FragmentDialogWebviewBin
             binding.webView.addJavascriptInterface(
                     WebEventBridge(binding.webView, object : WebEventBridge.BridgeHandler {
                         override fun openLogin(data: String?) {
+                            if (!isOwnPage()) return
                             DefaultGson.fromJson(gson.get(), data, LoginResponse::class.java)?.let {
                                 showProgress()
                                 LoginJob2(this@WebViewDialogFragment)

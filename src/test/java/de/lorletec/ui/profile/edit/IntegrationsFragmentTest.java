@@ -3,10 +3,14 @@ package de.lorletec.ui.profile.edit;
 import static de.lorletec.MemberSession.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
+import android.content.Intent;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
@@ -17,9 +21,11 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 
 import app.health.ProfileField;
+import app.util2.WebEventBridge;
 import de.aiFitness.R;
 import de.lorletec.MemberSession;
 import de.lorletec.MemberTestBase;
+import de.lorletec.ui.MainActivity;
 import de.lorletec.ui.profile.edit.main.EditProfileActivity;
 import de.lorletec.view.SwitchOnOff;
 import okhttp3.OkHttpClient;
@@ -52,6 +58,24 @@ public class IntegrationsFragmentTest extends MemberTestBase {
         assertEquals("connected", MemberSession.read(member, "api/polar/status").getAsJsonObject().get("status").getAsString());
         assertTrue(((SwitchOnOff) ChangePasswordFragmentTest.row(page, ProfileField.polar_integration)
                 .findViewById(R.id.value_switch)).isChecked());
+    }
+
+    /** A page of another site, reached by a link inside the sign-in dialog, cannot sign a member in through the bridge. */
+    @Test
+    public void linkedPageOfAnotherSiteCannotSignIn() throws Exception {
+        String member = MemberSession.newMember();
+        EditProfileActivity hub = MemberSession.accountHub(member);
+        ProfileEditBaseFragment page = ChangePasswordFragmentTest.open(hub, R.string.integrations);
+        ((ViewGroup) ChangePasswordFragmentTest.row(page, ProfileField.polar_integration).findViewById(R.id.value_switch))
+                .getChildAt(1).performClick();
+        settle(10);
+        WebView web = hub.getSupportFragmentManager().findFragmentByTag("WebViewDialogFragment").requireView().findViewById(R.id.webview);
+        shadowOf(web).getWebViewClient().onPageStarted(web, "http://other-site.example/offer", null);
+        ((WebEventBridge) shadowOf(web).getJavascriptInterface("ZFNMobile")).toMobile("open-login", MemberSession.login(member));
+        settle(30);
+        for (Intent started; (started = shadowOf(hub).getNextStartedActivity()) != null; ) {
+            assertNotEquals(new ComponentName(hub, MainActivity.class), started.getComponent());
+        }
     }
 
     @Test
