@@ -3,7 +3,9 @@ package de.lorletec.ui.webview
 import android.app.ProgressDialog
 import android.content.DialogInterface
 import android.content.Intent
+import android.graphics.Bitmap
 import android.graphics.Color
+import android.net.Uri
 import android.os.Bundle
 import android.util.Log
 import android.view.View
@@ -66,6 +68,9 @@ class WebViewBottomDialogFragment : InjectedBottomSheetFragment<FragmentBottomDi
     private var url: String? = null
     private var analyticsTitle: String? = null
     private var resultCallback: ValueCallback2<String>? = null
+    /** The page the web view shows, set as it starts; the bridge acts only for the origin the app loaded. */
+    @Volatile
+    private var pageUrl: String? = null
 
     private var linkHandler: CustomTabLauncher? = null
     private var loadingDialog: ProgressDialog? = null
@@ -81,6 +86,7 @@ class WebViewBottomDialogFragment : InjectedBottomSheetFragment<FragmentBottomDi
 
         binding.webview.addJavascriptInterface(WebEventBridge(binding.webview, object : WebEventBridge.BridgeHandler {
             override fun openLogin(response: String) {
+                if (!isOwnPage()) return
                 DefaultGson.fromJson(gson.get(), response, LoginResponse::class.java)?.let {
                     showLoadingDialog()
                     val job = LoginJob2(this@WebViewBottomDialogFragment)
@@ -98,6 +104,7 @@ class WebViewBottomDialogFragment : InjectedBottomSheetFragment<FragmentBottomDi
             }
 
             override fun openPayLink(url: String) {
+                if (!isOwnPage()) return
                 if (linkHandler == null) {
                     linkHandler = CustomTabLauncher(activity, this@WebViewBottomDialogFragment)
                 }
@@ -107,6 +114,10 @@ class WebViewBottomDialogFragment : InjectedBottomSheetFragment<FragmentBottomDi
         }), "ZFNMobile")
 
         ServiceUrls.configureWebView(binding.webview, object : WebViewClient() {
+
+            override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {
+                pageUrl = url
+            }
 
             override fun onPageCommitVisible(view: WebView?, url: String?) {
                 if (debugLogging)
@@ -139,6 +150,12 @@ class WebViewBottomDialogFragment : InjectedBottomSheetFragment<FragmentBottomDi
             loadingDialog!!.dismiss()
             loadingDialog = null
         }
+    }
+
+    private fun isOwnPage(): Boolean {
+        val page = Uri.parse(pageUrl ?: return true)
+        val own = Uri.parse(url)
+        return page.authority == own.authority && (page.scheme == own.scheme || page.scheme == "https")
     }
 
     private fun loadUrl() {
