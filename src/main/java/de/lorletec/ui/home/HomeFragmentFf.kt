@@ -1,13 +1,16 @@
 package de.lorletec.ui.home
 
 import android.content.Intent
+import android.graphics.Bitmap
 import android.graphics.Color
+import android.net.Uri
 import android.os.Bundle
 import android.text.SpannableStringBuilder
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import androidx.activity.OnBackPressedCallback
 import androidx.core.content.ContextCompat
 import app.analytics.ScreenEvent
@@ -88,6 +91,9 @@ class HomeFragmentFf : BaseBindingFragment<FragmentHomeFfBinding>(), Refreshable
     private var payLinkHandler: CustomTabLauncher? = null
     private var backCallback: OnBackPressedCallback? = null
     private var forceRefresh = false
+    /** The page the web view shows, set as it starts; the bridge acts only for the origin of the web app. */
+    @Volatile
+    private var pageUrl: String? = null
 
 
     override fun endLoading() {
@@ -403,7 +409,11 @@ class HomeFragmentFf : BaseBindingFragment<FragmentHomeFfBinding>(), Refreshable
                 backCallback!!
             )
         }
-        ServiceUrls.configureWebView(binding.webapp, HomeWebViewClient())
+        ServiceUrls.configureWebView(binding.webapp, object : HomeWebViewClient() {
+            override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {
+                pageUrl = url
+            }
+        })
         binding.webapp.webChromeClient = HomeWebChromeClient()
 
         val density = resources.displayMetrics.density
@@ -411,6 +421,7 @@ class HomeFragmentFf : BaseBindingFragment<FragmentHomeFfBinding>(), Refreshable
         val webEventBridge = WebEventBridge(binding.webapp, object : WebEventBridge.BridgeHandler {
             override fun openPayLink(url: String?) {
                 if (DEBUG) Log.d("DBG.HomeFragmentFF", "openPayLink: $url")
+                if (!isOwnPage()) return
                 if (payLinkHandler == null) payLinkHandler =
                     CustomTabLauncher(activity, this@HomeFragmentFf)
                 payLinkHandler?.openLink(url, gson)
@@ -432,6 +443,12 @@ class HomeFragmentFf : BaseBindingFragment<FragmentHomeFfBinding>(), Refreshable
         val url = webUtils.profileUrl
         if (DEBUG) Log.d("DBG.HomeFragmentFF", "Webapp URL: $url")
         binding.webapp.loadUrl(url)
+    }
+
+    private fun isOwnPage(): Boolean {
+        val page = Uri.parse(pageUrl ?: return true)
+        val own = Uri.parse(webUtils.profileUrl)
+        return page.authority == own.authority && (page.scheme == own.scheme || page.scheme == "https")
     }
 
     private fun openPoiPicker() {

@@ -5,4 +5,4 @@ import android.webkit.WebViewClient
 /**
  * Setting a WebViewClient keeps link navigation inside the WebView.
  */
-class HomeWebViewClient : WebViewClient()
+open class HomeWebViewClient : WebViewClient()
