@@ -16,6 +16,11 @@ public class DeleteVacationJob extends AuthenticatedJob<Void> {
 
     private String vacationId;
 
+    public DeleteVacationJob(String vacationId, String eventId) {
+        super(eventId);
+        this.vacationId = vacationId;
+    }
+
     @Override
     protected ResultGuard<Void> createEvent() {
         return new DeleteVacationTask(eventId);
