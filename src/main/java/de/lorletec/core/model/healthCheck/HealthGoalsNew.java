@@ -51,11 +51,11 @@ public enum HealthGoalsNew implements SelectableOption<HealthGoalsNew> {
 
     @Override
     public boolean available() {
-        return ItemPermissions.isDeletable(this);
+        return ItemPermissions.isEditable(this);
     }
 
     @Override
     public boolean allowDelete() {
-        return ItemPermissions.isEditable(this);
+        return ItemPermissions.isDeletable(this);
     }
 }
