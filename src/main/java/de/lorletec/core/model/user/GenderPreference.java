@@ -35,12 +35,12 @@ public enum GenderPreference implements SelectableOption<GenderPreference> {
 
     @Override
     public boolean available() {
-        return ItemPermissions.isDeletable(this);
+        return ItemPermissions.isEditable(this);
     }
 
     @Override
     public boolean allowDelete() {
-        return ItemPermissions.isEditable(this);
+        return ItemPermissions.isDeletable(this);
     }
 
     @Override
