@@ -180,11 +180,12 @@ public class Vacation extends BaseModel {
         }
 
         // Only profiles already present are replaced, with the source's own instances. Profiles
-        // found only in the source are not added, and unmatched ones stay.
-        if (!EmptyChecks.isEmptyCollection(participants) ) {
+        // found only in the source are not added, and unmatched ones stay. A source without
+        // participant profiles, even after loading them from its references, changes none.
+        if (!EmptyChecks.isEmptyCollection(participants) && source.getParticipantProfiles(0) != null) {
             for (int i = 0; i < participants.size(); ++i) {
                 VacationProfile p = participants.get(i);
-                for (VacationProfile srcProfile : source.participantsProfiles) {
+                for (VacationProfile srcProfile : source.getParticipantProfiles(0)) {
                     if (Equality.equalStrings(srcProfile.profileId, p.profileId)) {
                         // The break keeps the first matching source profile.
                         participants.set(i, srcProfile);
