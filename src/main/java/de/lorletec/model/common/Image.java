@@ -298,8 +298,8 @@ public class Image {
 
     @Override
     public int hashCode() {
-        // The hash also covers social counters and flags, so updateSocialCounters changes the hash
-        // of an instance.
+        // Like equals, the hash leaves out social state, so updateSocialCounters keeps the hash of
+        // an instance.
         int result = url != null ? url.hashCode() : 0;
         result = 31 * result + (cloudinaryName != null ? cloudinaryName.hashCode() : 0);
         result = 31 * result + (cloudinaryId != null ? cloudinaryId.hashCode() : 0);
@@ -324,15 +324,7 @@ public class Image {
         result = 31 * result + (deleteFileAfterUpload ? 1 : 0);
         result = 31 * result + (type != null ? type.hashCode() : 0);
         result = 31 * result + (mediaUploadType != null ? mediaUploadType.hashCode() : 0);
-        result = 31 * result + (isLiked ? 1 : 0);
-        result = 31 * result + (isRated ? 1 : 0);
         result = 31 * result + (disableLike ? 1 : 0);
-        result = 31 * result + (isShared ? 1 : 0);
-        result = 31 * result + likeCount;
-        result = 31 * result + rateCount;
-        result = 31 * result + shareCount;
-        result = 31 * result + commentCount;
-        result = 31 * result + (socialDataLoaded ? 1 : 0);
         result = 31 * result + (isVideo ? 1 : 0);
         result = 31 * result + (isYoutube ? 1 : 0);
         result = 31 * result + (disableSocial ? 1 : 0);
