@@ -42,10 +42,9 @@ class IntroRouterDefault : IntroRouter() {
 
     override fun startMainActivity(activity: ComponentActivity) {
         if (forceSelectPoi) {
-            // Request code 260 is handled in IntroActivity.onActivityResult. finish removes the
-            // intro from the back stack.
+            // Request code 260 is handled in IntroActivity.onActivityResult, so the intro stays
+            // until the picker returns.
             SelectPoiActivity.startWithPoi(activity, null, null, 260, true, PickMode.pick_and_save_at_login)
-            activity.finish()
             return
         }
 

@@ -1,8 +1,10 @@
 package de.lorletec.ui.intro;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
@@ -16,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import de.lorletec.LorleTecApp;
+import de.lorletec.ui.profile.SelectPoiActivity;
 
 /** The start: the launcher is IntroActivity, and it opens through LorleTecApp and the DI component. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,5 +41,14 @@ public class IntroActivityTest {
 
         IntroActivity activity = Robolectric.buildActivity(IntroActivity.class).setup().get();
         assertNotNull(activity.webUtils.get());
+    }
+
+    /** A forced studio pick at sign-in: the intro stays to receive the picker's result, which leads on. */
+    @Test
+    public void aForcedStudioPickKeepsTheIntroForItsResult() {
+        ((LorleTecApp) RuntimeEnvironment.getApplication()).getPreferences().setForceSelectPoiAtLogin();
+        IntroActivity intro = Robolectric.buildActivity(IntroActivity.class).setup().get();
+        assertEquals(SelectPoiActivity.class.getName(), shadowOf(intro).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(intro.isFinishing());
     }
 }
