@@ -71,6 +71,12 @@ class ScoringDetailActivity : BaseBindingActivity<ActivityScoringDetailBinding>(
      */
     private var firstLoad: Boolean = true
 
+    /**
+     * Counts the loads. Each load's request id ends in its count, so a response to an earlier tab's
+     * load is ignored.
+     */
+    private var loadCount: Int = 0
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -104,7 +110,7 @@ class ScoringDetailActivity : BaseBindingActivity<ActivityScoringDetailBinding>(
         mList.reset()
 
         val builder = LoadScoringJob.Companion
-                .builder(requestTag)
+                .builder("$requestTag${++loadCount}")
                 .allGyms(firstTabSelected)
                 .updateProfile(firstLoad)
                 .forceRefresh(firstLoad)
@@ -163,7 +169,7 @@ class ScoringDetailActivity : BaseBindingActivity<ActivityScoringDetailBinding>(
 
     @EventSubscriber(threadMode = ThreadMode.MAIN)
     fun onLoadScoringEvent(done: LoadScoringJob.Event) {
-        if (done.hasFailed(this, requestTag)) return
+        if (done.hasFailed(this, "$requestTag$loadCount")) return
         binding().progress.visibility = View.GONE
 
         mList.addItems(done.value2 as List<Profile>)
