@@ -2,16 +2,17 @@ package de.lorletec.ui.auth;
 
 import android.view.View;
 
-import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Binding with no inflated layout. Each getRoot call builds a new, unattached view.
+ * Binding with no inflated layout of its own. getRoot returns the view set in rootView, the same
+ * view on every call.
  */
 public class BaseRegisterActivityBinding implements ViewBinding {
-    @NonNull
+    public View rootView;
+
     @Override
     public View getRoot() {
-        return new View(null);
+        return rootView;
     }
 }
