@@ -714,6 +714,7 @@ public abstract class BaseProfileActivity extends BaseBindingActivity<ActivityPr
                 currentProfile().followersCount++;
                 if (list == null) {
                     list = new ArrayList<>();
+                    currentProfile().followers = list;
                 }
                 list.add(new UserProfileFollower(currentUserId, profileId));
             }
