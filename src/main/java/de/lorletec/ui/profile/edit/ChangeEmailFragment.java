@@ -71,7 +71,8 @@ public class ChangeEmailFragment extends ProfileEditBaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void OnUpdateUserEmailEvent(VoidRequest event) {
-        if (isForeignEvent(event, requestId)) return;
+        // Ends the progress and shows a failure instead of the success dialog.
+        if (handleResult(event, requestId)) return;
 
         // Success is confirmed in a dialog, and the result is delivered only after the user
         // confirms it.

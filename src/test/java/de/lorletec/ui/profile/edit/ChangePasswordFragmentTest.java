@@ -2,8 +2,10 @@ package de.lorletec.ui.profile.edit;
 
 import static de.lorletec.MemberSession.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.EditText;
@@ -18,6 +20,7 @@ import app.health.ProfileField;
 import de.aiFitness.R;
 import de.lorletec.MemberSession;
 import de.lorletec.MemberTestBase;
+import de.lorletec.ui.base.ProgressHost;
 import de.lorletec.ui.profile.edit.main.EditProfileActivity;
 
 /**
@@ -38,6 +41,24 @@ public class ChangePasswordFragmentTest extends MemberTestBase {
         form.getChildAt(1).performClick();
         settle(20);
         assertNotNull(MemberSession.login(member + "@new.example.org", MemberSession.PASSWORD));
+    }
+
+    /** An address another member holds is refused: the error is shown, with no success dialog and no progress left. */
+    @Test
+    public void takenEmailIsRefused() throws Exception {
+        String other = MemberSession.newMember();
+        String member = MemberSession.newMember();
+        EditProfileActivity hub = MemberSession.accountHub(member);
+        row(open(hub, R.string.settings), ProfileField.account_email).performClick();
+        settle(5);
+        ProfileEditBaseFragment page = (ProfileEditBaseFragment) hub.getSupportFragmentManager().findFragmentById(R.id.content);
+        RecyclerView form = page.getView().findViewById(R.id.main_list);
+        ((EditText) form.getChildAt(0).findViewById(R.id.value_editable)).setText(other + "@example.org");
+        form.getChildAt(1).performClick();
+        settle(20);
+        assertNotNull(ShadowToast.getTextOfLatestToast());
+        assertTrue(page.getChildFragmentManager().getFragments().isEmpty());
+        assertNotEquals(View.VISIBLE, ((ProgressHost) hub).getProgressBar().getVisibility());
     }
 
     @Test
