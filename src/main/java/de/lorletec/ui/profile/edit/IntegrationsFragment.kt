@@ -186,8 +186,8 @@ class IntegrationsFragment : ProfileEditBaseFragment() {
             Log.d("DBG.IntegrationsFragment", "selectMilonToken: $item")
         }
 
-        // The picked id is deleted from the store before the row is redrawn, so the row reflects
-        // the deletion.
+        // deleteProfile stores the picked id as the active token before the row is redrawn, so the
+        // row shows the new selection.
         prefsDB.deleteProfile(item.toString())
         dataSource.notifyFieldChanged(ProfileField.milon_integration)
     }
