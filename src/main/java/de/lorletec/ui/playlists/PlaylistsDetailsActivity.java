@@ -1294,7 +1294,7 @@ public class PlaylistsDetailsActivity extends BaseDetailsActivity implements Act
             scheduler = null;
         }
         if (heartRateSensor != null) {
-            heartRateSensor.addSensors(this);
+            heartRateSensor.removeConsumers(this);
             heartRateSensor.release();
             heartRateSensor = null;
         }

@@ -2,6 +2,7 @@ package de.lorletec.ui.playlists;
 
 import static de.lorletec.MemberSession.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,6 +42,7 @@ public class PlaylistsDetailsActivityTest extends MemberTestBase {
     /** Ends the class, so that its timers post nothing into the next test. */
     @After
     public void leave() {
+        if (controller.get().isDestroyed()) return;
         controller.get().finish();
         controller.pause().stop().destroy();
     }
@@ -81,6 +83,23 @@ public class PlaylistsDetailsActivityTest extends MemberTestBase {
         settle(2);
         String shown = MemberSession.shown(screen);
         assertTrue(shown, shown.contains("Seilspringen") && !shown.contains("Rudern") && shown.contains("72.0"));
+    }
+
+    @Test
+    public void leftClassGetsNoMoreHeartRate() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        BleBeaconsService.ServiceBinder sensor = (BleBeaconsService.ServiceBinder)
+                Robolectric.buildService(BleBeaconsService.class).create().get().onBind(null);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BleBeaconsService.class), sensor);
+        PlaylistsDetailsActivity screen = open("Stationen mit Puls");
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
+        settle(5);
+        screen.findViewById(R.id.play).performClick();
+        settle(10);
+        leave();
+        sensor.updateHeartRate(150);
+        String shown = MemberSession.shown(screen);
+        assertFalse(shown, shown.contains("150.0"));
     }
 
     @Test
