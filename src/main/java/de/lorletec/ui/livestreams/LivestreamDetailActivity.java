@@ -292,9 +292,9 @@ public class LivestreamDetailActivity extends BaseActivity<ActivityLivestreamDet
         }
         binding.player.release();
         if (playbackHelper != null) {
-            // Gives the live connection back to the HR monitor before the monitor is released,
-            // undoing the removal made on join.
-            playbackHelper.addSensors(liveConnection);
+            // Detaches the live connection from the HR monitor before the monitor is released,
+            // undoing the attach made on join.
+            playbackHelper.removeConsumers(liveConnection);
             playbackHelper.release();
             playbackHelper = null;
         }
@@ -488,8 +488,8 @@ public class LivestreamDetailActivity extends BaseActivity<ActivityLivestreamDet
         // The button stays disabled until the join result arrives; onJoinLivestreamsEvent
         // re-enables it. onDestroy reads this flag to tell whether a leave is already under way.
         binding.leaveButton.setClickable(false);
-        // Takes the live connection out of the HR monitor while joined; leaveLivestream and
-        // onDestroy add it back, so the two calls must stay paired.
+        // Attaches the live connection to the HR monitor while joined; leaveLivestream and
+        // onDestroy detach it again, so the two calls must stay paired.
         if (playbackHelper != null) {
             playbackHelper.removeSensor(liveConnection);
         }
@@ -502,7 +502,7 @@ public class LivestreamDetailActivity extends BaseActivity<ActivityLivestreamDet
 
     private void leaveLivestream() {
         if (playbackHelper != null) {
-            playbackHelper.addSensors(liveConnection);
+            playbackHelper.removeConsumers(liveConnection);
         }
         // Mode 2 leaves and mode 1 joins; onJoinLivestreamsEvent treats any mode other than 1 as a
         // leave.
