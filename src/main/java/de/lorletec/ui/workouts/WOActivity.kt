@@ -843,8 +843,8 @@ class WOActivity() : BaseBindingActivity2<ActivityWebviewBinding>(), HeartRateLi
         // beaconsManager may never have been assigned if onCreate finished early, for example with
         // an invalid Keiser configuration.
         if (::beaconsManager.isInitialized) {
-            beaconsManager.addSensors(
-                hrMonitor, beaconCallback
+            beaconsManager.removeConsumers(
+                *listOfNotNull(hrMonitor, beaconCallback).toTypedArray()
             )
             beaconsManager.stopStreaming()
             beaconsManager.release()
