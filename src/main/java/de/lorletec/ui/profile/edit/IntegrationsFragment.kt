@@ -258,10 +258,9 @@ class IntegrationsFragment : ProfileEditBaseFragment() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUpdateAccessIdEvent(event: AccessIdRequest) {
-        // Events carrying this fragment's own source are skipped, and only other sources reach
-        // handleAccessIdUpdate.
-        if (!isForeignEvent(event, requestId)) return
-        onTrainingWorkoutConnected()
+        // Only this fragment's own save result is handled; like the profile update it ends the save.
+        if (isForeignEvent(event, requestId)) return
+        onProfileUpdated(event)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -18,7 +18,9 @@ import androidx.fragment.app.DialogFragment;
 import com.google.gson.JsonArray;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import app.health.ProfileField;
 import app.util2.WebEventBridge;
@@ -105,8 +107,16 @@ public class IntegrationsFragmentTest extends MemberTestBase {
         assertEquals("654321", ids.get(0).getAsJsonObject().get("access_code").getAsString());
     }
 
+    /** The training ID's save ends like any other: the page closes with the saved message. */
+    @Test
+    public void savingTheTrainingIdClosesThePage() throws Exception {
+        ProfileEditBaseFragment page = saveTrainingId(MemberSession.newMember(), "", "123456");
+        assertFalse(page.isAdded());
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.your_changes_saved), ShadowToast.getTextOfLatestToast());
+    }
+
     /** Opens the integrations, checks the training ID shown and saves another one. */
-    private static void saveTrainingId(String member, String shown, String typed) throws Exception {
+    private static ProfileEditBaseFragment saveTrainingId(String member, String shown, String typed) throws Exception {
         EditProfileActivity hub = MemberSession.accountHub(member);
         ProfileEditBaseFragment page = ChangePasswordFragmentTest.open(hub, R.string.integrations);
         settle(5);
@@ -115,6 +125,7 @@ public class IntegrationsFragmentTest extends MemberTestBase {
         id.setText(typed);
         shadowOf(hub).clickMenuItem(R.id.done);
         settle(20);
+        return page;
     }
 
     private static ViewGroup milonSwitch(ProfileEditBaseFragment page) {
