@@ -79,7 +79,7 @@ public class CommentsActivity extends BindingActivity<ActivityCommentsBinding> i
 	private List<UserActivity> activities = new ArrayList<>();
 
 	/**
-	 * Stops overlapping page requests. It is cleared only when a matching reply carries data.
+	 * Stops overlapping page requests. It is cleared when a matching reply arrives, with or without data.
 	 */
 	private boolean loading;
 	private UserActivity selectedActivity;
@@ -266,9 +266,9 @@ public class CommentsActivity extends BindingActivity<ActivityCommentsBinding> i
                     activities = event.value2;
                 }
                 adapter.setItems(activities);
-                loading = false;
-                binding.commentsSrl.setRefreshing(false);
             }
+            loading = false;
+            binding.commentsSrl.setRefreshing(false);
         }
     }
 

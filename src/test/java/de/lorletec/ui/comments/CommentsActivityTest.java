@@ -13,6 +13,9 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -86,6 +89,23 @@ public class CommentsActivityTest extends MemberTestBase {
         assertEquals("Ride note 34", ((TextView) mine.findViewById(de.aiFitness.R.id.adapter_comments_tv_comment)).getText().toString());
         assertEquals(answer.getAsJsonObject("profile").get("username").getAsString(),
                 ((TextView) mine.findViewById(de.aiFitness.R.id.adapter_comments_tv_user_name)).getText().toString());
+    }
+
+    /** A page that fails (the post is gone) still ends loading: pulling to refresh asks again and the spinner stops. */
+    @Test
+    public void failedPageLetsRefreshRun() throws Exception {
+        MemberSession.registerAndSignIn("ida");
+        FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        CommentsActivity.launch(home, "act::00000000-0000-4000-8000-000000000000", ContentType.ACTIVITY);
+        CommentsActivity comments = Robolectric.buildActivity(CommentsActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        MemberSession.settle(20);
+        SwipeRefreshLayout refresh = comments.findViewById(de.aiFitness.R.id.comments_srl);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        refresh.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+        assertTrue(MemberSession.await(() -> !refresh.isRefreshing()));
     }
 
     private static String stored(String token) {
