@@ -334,7 +334,7 @@ public class GalleryActivity extends BindingActivity<ActivityImageGalleryBinding
             setSocialOptions(GalleryMode.NONE);
         } else {
             // activate social if it is not an ad
-            onLoadingState(true, pagerAdapter != null && pagerAdapter.isLikeEnabled(position));
+            onLoadingState(true, pagerAdapter != null && pagerAdapter.isLikeEnabled(currentPosition));
             setLikeState(image.isLiked, image.likeCount);
             setRateState(image.isRated, image.rateCount);
             setShareCount(image.shareCount);
