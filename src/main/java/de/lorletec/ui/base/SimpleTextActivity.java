@@ -87,10 +87,10 @@ public class SimpleTextActivity extends BaseActivity<ActivitySimpleTextBinding> 
             if (isHtml) {
                 binding.text.setText(Html.fromHtml(text));
             }
-            // Whatever isHtml says, text that starts with "<h" or contains "<br>" or "</p>" is
+            // Text not marked as HTML that starts with "<h" or contains "<br>" or "</p>" is still
             // rendered as HTML, and anything else is set raw. For example, "<h1>Hi</h1>" is
             // parsed, while "a < b" is shown as typed.
-            if (text.startsWith("<h") || text.contains("<br>") || text.contains("</p>")) {
+            else if (text.startsWith("<h") || text.contains("<br>") || text.contains("</p>")) {
                 binding.text.setText(Html.fromHtml(text));
             } else {
                 binding.text.setText(text);

@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import de.aiFitness.R;
 import de.lorletec.MemberSession;
 import de.lorletec.MemberTestBase;
+import de.lorletec.ui.base.SimpleTextActivity;
 import de.lorletec.core.model.gyms.Poi;
 import de.lorletec.ui.MainActivity;
 import de.lorletec.ui.image.GalleryActivity;
@@ -134,6 +135,19 @@ public class GymDetailsActivityTest extends MemberTestBase {
         settle(20);
         View photos = (View) gym.findViewById(R.id.photos_list).getParent();
         assertEquals(View.VISIBLE, photos.findViewById(R.id.photos_see_more).getVisibility());
+    }
+
+    /** The studio's imprint, given as HTML, opens as text without its tags. */
+    @Test
+    public void aStudiosImprintOpensWithoutItsTags() throws Exception {
+        String member = MemberSession.newMember();
+        MemberSession.call(MemberSession.login(member, MemberSession.PASSWORD).get("token").getAsString(), "PATCH",
+                "api/poi/" + STUDIO, "{\"terms\":\"<b>Fitness Club Mitte GmbH</b>, Berlin\"}");
+        GymDetailsActivity gym = openFromHome(member);
+        gym.findViewById(R.id.more_information).performClick();
+        gym.findViewById(R.id.impressum).performClick();
+        SimpleTextActivity imprint = Robolectric.buildActivity(SimpleTextActivity.class, shadowOf(gym).getNextStartedActivity()).setup().get();
+        assertEquals("Fitness Club Mitte GmbH, Berlin", ((TextView) imprint.findViewById(R.id.text)).getText().toString());
     }
 
     /** The club posts a photo to the studio (through the member's session); returns the photo. */
