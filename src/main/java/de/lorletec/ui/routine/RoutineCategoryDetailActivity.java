@@ -144,9 +144,12 @@ public class RoutineCategoryDetailActivity extends BaseBindingActivity2<Activity
 
     /**
      * Sends the inverse of the current state. The button only changes when onEditRoutinesJobEvent
-     * receives the server's profile.
+     * receives the server's profile. Before a profile is shown there is nothing to switch.
      */
     private void toggleActive() {
+        if (profile == null) {
+            return;
+        }
         runJob(RoutineProfileJob.createParams(requestId)
                 .setActive(!profile.isActive())
                 .setTag(profile.id)

@@ -63,6 +63,19 @@ public class RoutineCategoryDetailActivityTest extends SignedInTestBase {
         assertEquals("1", new String(post("api/routinereminds?count=1", null).getInputStream().readAllBytes()));
     }
 
+    /** A tap on the status before the member's programs have come in switches nothing, and the screen stays. */
+    @Test
+    public void statusTappedBeforeTheProgramsCameInSwitchesNothing() throws Exception {
+        signIn();
+        // opened with no extras; the tap comes before the programs' answer is handled
+        RoutineCategoryDetailActivity program = Robolectric.buildActivity(RoutineCategoryDetailActivity.class).create().get();
+        TextView status = program.findViewById(R.id.activ);
+        status.performClick();
+        RecyclerView posts = program.findViewById(R.id.posts_list);
+        await(() -> posts.getAdapter() != null);
+        assertEquals(program.getString(R.string.inactive), status.getText().toString());
+    }
+
     private static RecyclerView layOut(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1000, 1000);
