@@ -362,11 +362,13 @@ public class RoutineCategoryDetailActivity extends BaseBindingActivity2<Activity
         if (taskResult.checkActivity(this, requestId)) {
             return;
         }
-        // The server's profile replaces the local one and is pushed into the category list so both
-        // stay in step.
+        // The server's profile replaces the local one and is pushed into the category list, once
+        // that has loaded, so both stay in step.
         if (taskResult.value2 != null) {
             profile = taskResult.value2;
-            categoryAdapter.updateProfile(taskResult.value2);
+            if (categoryAdapter != null) {
+                categoryAdapter.updateProfile(taskResult.value2);
+            }
             bindStatus();
         }
     }

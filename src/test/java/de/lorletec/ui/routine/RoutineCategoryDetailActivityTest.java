@@ -18,11 +18,19 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.InputStreamReader;
 import java.util.Map;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.parceler.Parcels;
 
 import app.notifications.NotificationPayload;
 import de.aiFitness.R;
 import de.lorletec.LorleTecApp;
+import de.lorletec.api.modelnoproguard.routine.RoutineProfile;
+import de.lorletec.core.api.gson.DefaultGson;
+import de.lorletec.core.jobs.routines.RoutineProfilesJob;
 import de.lorletec.core.jobs.auth.SignedInTestBase;
 
 /** A member activates a routine program, marks its first routine done, which counts in its progress, and is reminded of another. */
@@ -74,6 +82,34 @@ public class RoutineCategoryDetailActivityTest extends SignedInTestBase {
         RecyclerView posts = program.findViewById(R.id.posts_list);
         await(() -> posts.getAdapter() != null);
         assertEquals(program.getString(R.string.inactive), status.getText().toString());
+    }
+
+    /** Opened with a program, whose status answer comes in before the programs list: the button shows it. */
+    @Test
+    public void statusAnsweredBeforeTheProgramsListShowsOnTheButton() throws Exception {
+        signIn();
+        RoutineProfile back = DefaultGson.build().fromJson(new InputStreamReader(
+                post("api/routineprofile?routine_category=rca::back&include=routine_category&detach=true", null).getInputStream()),
+                RoutineProfile[].class)[0];
+        SlowList slow = new SlowList();
+        EventBus.getDefault().register(slow);
+        RoutineCategoryDetailActivity program = Robolectric.buildActivity(RoutineCategoryDetailActivity.class,
+                new Intent().putExtra("EXTRA_ROUTINE_PROFILE", Parcels.wrap(back))).setup().get();
+        await(() -> slow.held != null);
+        TextView status = program.findViewById(R.id.activ);
+        status.performClick();
+        await(() -> program.getString(R.string.active).equals(status.getText().toString()));
+    }
+
+    /** Holds the programs list back, as a slow network would. */
+    public static class SlowList {
+        volatile RoutineProfilesJob.RoutineProfilesTask held;
+
+        @Subscribe(priority = 1)
+        public void hold(RoutineProfilesJob.RoutineProfilesTask list) {
+            held = list;
+            EventBus.getDefault().cancelEventDelivery(list);
+        }
     }
 
     private static RecyclerView layOut(RecyclerView list) {
