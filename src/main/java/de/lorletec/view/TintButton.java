@@ -1,6 +1,8 @@
 package de.lorletec.view;
 
+import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatButton;
 
@@ -12,8 +14,9 @@ import app.callback.TintSetter;
 public class TintButton extends AppCompatButton implements TintSetter {
     private CompoundDrawableTinter tintHelper;
 
-    protected TintButton() {
-        super(null, null);
+    public TintButton(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        tintHelper = new CompoundDrawableTinter(this, attrs, 0);
     }
 
     @Override
