@@ -152,10 +152,10 @@ class ChatEditTextView(context: Context, attrs: AttributeSet?,
         if (debugLogging) {
             Log.d("DBG.ChatEditTextView", "setEnabled: $enabled")
         }
-        updateSendButtonState()
         attachButton.isEnabled = enabled
         sendButton.isEnabled = enabled
         micButton.isEnabled = enabled
+        updateSendButtonState()
     }
 
     /**

@@ -1,6 +1,7 @@
 package de.lorletec.common.views;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -11,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import de.aiFitness.R;
 
-/** The chat bar's attach and microphone buttons each reach their own callback. */
+/** The chat bar's buttons: callbacks and the send button's state. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatEditTextViewTest {
 
@@ -29,5 +30,14 @@ public class ChatEditTextViewTest {
         bar.findViewById(R.id.attach).performClick();
         bar.findViewById(R.id.mic).performClick();
         assertEquals("attach mic ", taps.toString());
+    }
+
+    @Test
+    public void enablingTheBarKeepsSendDisabledWhileTheFieldIsEmpty() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        ChatEditTextView bar = new ChatEditTextView(activity, null);
+        bar.setEnabled(false);
+        bar.setEnabled(true);
+        assertFalse(bar.findViewById(R.id.send).isEnabled());
     }
 }
