@@ -18,10 +18,8 @@ class ReinviteCallback implements ValueCallback2<Integer> {
         if (VideoChatImpl.getReinviteAdapter(runnable.videoChat).isEmpty()) {
             VideoChatImpl.getReinviteList(runnable.videoChat).setVisibility(View.GONE);
         }
-        // runnable.peer is the peer of the first reinvite, because this callback is built only
-        // with the adapter.
         if (value == 1) {
-            runnable.videoChat.onReinvited(runnable.peer.id);
+            runnable.videoChat.onReinvited(VideoChatImpl.getReinviteAdapter(runnable.videoChat).chosen.id);
         }
     }
 

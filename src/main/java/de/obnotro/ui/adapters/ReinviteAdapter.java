@@ -15,8 +15,8 @@ import app.util2.AvatarLoader;
 import de.aiFitness.R;
 
 /**
- * Members that left the call, each offered for a new invitation. Choosing an entry removes it and
- * tells the callback 1 (invite again) or 0 (dismissed).
+ * Members that left the call, each offered for a new invitation. Choosing an entry removes it, keeps
+ * it in chosen and tells the callback 1 (invite again) or 0 (dismissed).
  */
 public class ReinviteAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<Peer, ReinviteAdapter.ViewHolder> {
 
@@ -24,6 +24,7 @@ public class ReinviteAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<Peer
     private final String roomId;
     private final AvatarLoader avatarLoader;
     private final ValueCallback2<Integer> callback;
+    public Peer chosen;
 
     public ReinviteAdapter(Resources resources, String roomId, AvatarLoader avatarLoader, Peer peer, ValueCallback2<Integer> callback) {
         super(R.layout.reinvite_item);
@@ -49,7 +50,7 @@ public class ReinviteAdapter extends RecyclerAdapterHelper.BaseQuickAdapter<Peer
         if (position < 0 || position >= items.size()) {
             return;
         }
-        items.remove(position);
+        chosen = items.remove(position);
         notifyItemRemoved(position);
         callback.onSuccess(value);
     }
