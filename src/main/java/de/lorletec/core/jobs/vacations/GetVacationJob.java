@@ -17,6 +17,13 @@ public class GetVacationJob extends AuthenticatedJob<Vacation> {
     private String select;
     private String include;
 
+    public GetVacationJob(String id, String select, String include, String eventId) {
+        super(eventId);
+        this.id = id;
+        this.select = select;
+        this.include = include;
+    }
+
     @Override
     protected ResultGuard<Vacation> createEvent() {
         return new GetVacationTask(eventId);
