@@ -204,8 +204,10 @@ public class BodyMeasurementJob extends AuthenticatedJob<List<Measurement>> {
                         Collections.sort(result, (o1, o2) -> o2.date.compareTo(o1.date));
                     }
                 }
-                // The local weight follows the newest entry, or becomes 0 when the list is empty.
-                updateWeight(!EmptyChecks.isEmptyCollection(result) ? result.get(0).value : 0f);
+                // The local weight follows the newest entry of the first page when that is a weight.
+                if (p.page == 1 && !EmptyChecks.isEmptyCollection(result) && "weight".equals(result.get(0).measurement_type)) {
+                    updateWeight(result.get(0).value);
+                }
                 return result;
 
             case 1:
