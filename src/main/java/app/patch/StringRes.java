@@ -55,6 +55,7 @@ public final class StringRes {
     public static final int half = R.string.half;
     public static final int health_maintain = R.string.health_maintain;
     public static final int heels_lift = R.string.heels_lift;
+    public static final int improve_sport_perf = R.string.improve_sport_perf;
     public static final int lightly = R.string.lightly;
     public static final int lose_weight = R.string.lose_weight;
     public static final int machines = R.string.machines;

@@ -11,7 +11,7 @@ enum class FitnessGoal(
     lose_weight(StringRes.lose_weight),
     muscle_building(StringRes.muscle_building),
     health_maintain(StringRes.health_maintain),
-    improve_sport_perf(StringRes.shins),
+    improve_sport_perf(StringRes.improve_sport_perf),
     other(StringRes.other);
 
     override fun getValue(): FitnessGoal = this

@@ -67,6 +67,24 @@ public class TrainingEditFragmentTest extends MemberTestBase {
                 .findViewById(R.id.value_editable)).getText().toString().contains("2150"));
     }
 
+    /** The training goal saved as sport performance shows as that goal on the training page. */
+    @Test
+    public void sportPerformanceGoalShowsItsOwnTitle() throws Exception {
+        String member = MemberSession.newMember();
+        answer(member, ProfileField.training_workout, ProfileField.workout_availability_for_training, "4");
+        JsonObject login = MemberSession.login(member, MemberSession.PASSWORD);
+        String answers = login.getAsJsonObject("profile").get("profile_onboarding").getAsString();
+        JsonObject workout = MemberSession.read(member, "api/prob/" + answers).getAsJsonObject().getAsJsonObject("workout");
+        workout.addProperty("personal_goal", "improve_sport_perf");
+        MemberSession.call(login.get("token").getAsString(), "PATCH", "api/prob/" + answers, "{\"workout\":" + workout + "}");
+        EditProfileActivity hub = MemberSession.accountHub(member);
+        ChangePasswordFragmentTest.row(ChangePasswordFragmentTest.open(hub, R.string.coaching), ProfileField.training_workout).performClick();
+        settle(5);
+        ProfileEditBaseFragment page = (ProfileEditBaseFragment) hub.getSupportFragmentManager().findFragmentById(R.id.content);
+        assertEquals(hub.getString(R.string.improve_sport_perf), ((TextView) ChangePasswordFragmentTest.row(page, ProfileField.workout_training_goal)
+                .findViewById(R.id.value)).getText().toString());
+    }
+
     /** Opens the coaching page's section, enters the value in the field's row and saves. */
     private static void answer(String member, ProfileField section, ProfileField field, String value) throws Exception {
         EditProfileActivity hub = MemberSession.accountHub(member);
