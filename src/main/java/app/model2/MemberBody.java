@@ -6,14 +6,14 @@ package app.model2;
 public class MemberBody {
     public String poi;
     public String login;
-    public String locale;
+    public String email;
     public String birthday;
     public boolean consent;
 
-    public MemberBody(String poi, String login, String locale, String birthday, boolean consent) {
+    public MemberBody(String poi, String login, String email, String birthday, boolean consent) {
         this.poi = poi;
         this.login = login;
-        this.locale = locale;
+        this.email = email;
         this.birthday = birthday;
         this.consent = consent;
     }

@@ -1,6 +1,6 @@
 // Part of the backend stand-in (stubs/backend/): sign-up and sign-in with a studio's contract data
-// (the studio system "Luci"). POST auth/luci/register makes a member from a contract number, e-mail
-// (sent as "locale"), birth date and studio; POST api/poi/{poiId}/luci-auth-link gives the address
+// (the studio system "Luci"). POST auth/luci/register makes a member from a contract number, e-mail,
+// birth date and studio; POST api/poi/{poiId}/luci-auth-link gives the address
 // of the studio's web login (GET luci/login/{linkId}), whose form asks for the contract number and
 // birth date and then sends the browser to the app's backlink with a one-time code; POST auth/luci
 // with the studio as login and that code as password signs the member in.
@@ -57,13 +57,13 @@ final class LuciRoutes implements Routes {
             throw new Call.ApiError(400, 4101, "This contract is registered already");
         }
         JsonObject profile = new JsonObject();
-        profile.addProperty("email", call.bodyString("locale"));
-        profile.addProperty("username", call.bodyString("locale"));
+        profile.addProperty("email", call.bodyString("email"));
+        profile.addProperty("username", call.bodyString("email"));
         profile.addProperty("poi", poi);
         profile = store.create("profile", profile, null);
         JsonObject user = new JsonObject();
-        user.addProperty("username", call.bodyString("locale"));
-        user.addProperty("email", call.bodyString("locale"));
+        user.addProperty("username", call.bodyString("email"));
+        user.addProperty("email", call.bodyString("email"));
         user.addProperty("confirmed", true);
         user.addProperty("profile", Json.str(profile, "_id"));
         user.addProperty("luci_poi", poi);

@@ -64,6 +64,9 @@ public class RegisterLucyFragmentTest extends MemberTestBase {
         form.findViewById(R.id.register).performClick();
         settle(20);
         assertEquals(register.getString(R.string.registered_successfully), ShadowToast.getTextOfLatestToast());
+        // the new member's profile carries the e-mail entered
+        String token = MemberSession.login(MemberSession.newMember(), MemberSession.PASSWORD).get("token").getAsString();
+        assertEquals(1, MemberSession.call(token, "GET", "api/profile?email=contract@example.org", null).getAsJsonArray().size());
 
         form.findViewById(R.id.login).performClick();
         settle(20);
