@@ -410,6 +410,7 @@ public class RoutineCategoryDetailActivity extends BaseBindingActivity2<Activity
                     // initial selection
                     || Equality.equalStrings(profile.id, this.profile.id)) {
                 setupCategoryAdapter(taskResult.value2, profile, i);
+                bindProfile();
                 break;
             }
         }

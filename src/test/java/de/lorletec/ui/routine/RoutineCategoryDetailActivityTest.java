@@ -71,7 +71,7 @@ public class RoutineCategoryDetailActivityTest extends SignedInTestBase {
         assertEquals("1", new String(post("api/routinereminds?count=1", null).getInputStream().readAllBytes()));
     }
 
-    /** A tap on the status before the member's programs have come in switches nothing, and the screen stays. */
+    /** A tap on the status before the member's programs have come in switches nothing, and the screen stays and shows the first program. */
     @Test
     public void statusTappedBeforeTheProgramsCameInSwitchesNothing() throws Exception {
         signIn();
@@ -82,6 +82,8 @@ public class RoutineCategoryDetailActivityTest extends SignedInTestBase {
         RecyclerView posts = program.findViewById(R.id.posts_list);
         await(() -> posts.getAdapter() != null);
         assertEquals(program.getString(R.string.inactive), status.getText().toString());
+        // the first program is selected and its category shown
+        assertEquals("Rücken fit", ((TextView) program.findViewById(R.id.toolbar_title)).getText().toString());
     }
 
     /** Opened with a program, whose status answer comes in before the programs list: the button shows it. */
