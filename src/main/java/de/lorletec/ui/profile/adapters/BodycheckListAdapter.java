@@ -635,11 +635,22 @@ public class BodycheckListAdapter extends RecyclerAdapterHelper.BaseQuickAdapter
             layoutManager.setPrefetchItemSize(AppUtils.getPixelDimension(parent.getResources(), R.dimen.bodycheck_history_width));
             layoutManager.setPrefetchItemCount(1);
 
-            // The adapter's items are shared with the history chart without copying, and they must
-            // be an ArrayList or this cast fails.
+            // The history chart is built from the adapter's items, which must be an ArrayList or
+            // this cast fails.
             HistoryListAdapter adapter = new HistoryListAdapter((ArrayList<BodyScale>) items);
             historyController = new RecyclerAdapterHelper<>(historyList, adapter, false, false, layoutManager);
             historyList.addItemDecoration(new HistoryChartDecoration(parent.getContext(), adapter));
+        }
+
+        /**
+         * Each bind rebuilds the chart from the current items, so a list handed to setItems or a
+         * removed scan shows; the new helper drops the old chart decoration.
+         */
+        @Override
+        public void bindData(BodyScale data) {
+            HistoryListAdapter adapter = new HistoryListAdapter((ArrayList<BodyScale>) items);
+            historyController = new RecyclerAdapterHelper<>(historyList, adapter, false, false, historyList.getLayoutManager());
+            historyList.addItemDecoration(new HistoryChartDecoration(itemView.getContext(), adapter));
         }
     }
 }
