@@ -257,10 +257,13 @@ abstract class LifecycleJob<RESULT>(val lifecycleOwner: LifecycleOwner) {
 
                 // If an errorListener is set, the error is delivered on the lifecycle's main scope
                 // and onError gets true. Otherwise onError(false) runs on this background thread,
-                // and onFinish is not called.
+                // and onFinish is still called on the main scope.
                 errorListener?.let { this@LifecycleJob.lifecycleOwner.lifecycleScope.launch {
                     showErrorUi(throwable, msg)
-                } } ?: kotlin.run { onError(false, throwable, msg) }
+                } } ?: kotlin.run {
+                    onFinish?.let { this@LifecycleJob.lifecycleOwner.lifecycleScope.launch { if (!isOwnerDead()) it.invoke() } }
+                    onError(false, throwable, msg)
+                }
             }
 
             private fun showErrorUi(
