@@ -204,8 +204,10 @@ public class BodyMeasurementJob extends AuthenticatedJob<List<Measurement>> {
                         Collections.sort(result, (o1, o2) -> o2.date.compareTo(o1.date));
                     }
                 }
-                // The local weight follows the newest entry of the first page when that is a weight.
-                if (p.page == 1 && !EmptyChecks.isEmptyCollection(result) && "weight".equals(result.get(0).measurement_type)) {
+                // The local weight follows the newest entry of the first page when that is a weight
+                // with a value.
+                if (p.page == 1 && !EmptyChecks.isEmptyCollection(result) && "weight".equals(result.get(0).measurement_type)
+                        && result.get(0).value != null) {
                     updateWeight(result.get(0).value);
                 }
                 return result;

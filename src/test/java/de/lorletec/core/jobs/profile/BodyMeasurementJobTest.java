@@ -1,12 +1,14 @@
 package de.lorletec.core.jobs.profile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Date;
 
+import app.message.ResultGuard;
 import app.model3.Measurement;
 import de.lorletec.core.jobs.auth.SignedInTestBase;
 
@@ -34,5 +36,15 @@ public class BodyMeasurementJobTest extends SignedInTestBase {
         BodyMeasurementJob later = run((BodyMeasurementJob) BodyMeasurementJob.newParams("t").setUserId(profileId)
                 .setOperation(0).setMeasurementType("weight").setPage(2).setLimit(1).createJob());
         assertEquals(80f, later.settings.getUser().getBodyProfile().weight(), 0f);
+    }
+
+    @Test
+    public void listingANewestWeightWithoutValueSucceeds() throws Exception {
+        signIn();
+        run(BodyMeasurementJob.newParams("t").setUserId(profileId).setOperation(1)
+                .setMeasurement(new Measurement("weight", new Date(), null)).createJob());
+        ResultGuard<?> listed = (ResultGuard<?>) BodyMeasurementJob.newParams("t").setUserId(profileId).setOperation(0)
+                .setMeasurementType("weight").createJob().executeAndPost(RuntimeEnvironment.getApplication());
+        assertFalse(listed.hasError());
     }
 }
