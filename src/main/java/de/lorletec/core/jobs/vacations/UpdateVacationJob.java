@@ -20,6 +20,13 @@ public class UpdateVacationJob extends AuthenticatedJob<Vacation> {
     private String vacationId;
     private VacationPost vacation;
 
+    public UpdateVacationJob(String vacationId, RequestBody typedInput, VacationPost vacation, String eventId) {
+        super(eventId);
+        this.vacationId = vacationId;
+        this.typedInput = typedInput;
+        this.vacation = vacation;
+    }
+
     @Override
     protected ResultGuard<Vacation> createEvent() {
         return new UpdateVacationTask(eventId);
