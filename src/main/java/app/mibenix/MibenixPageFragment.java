@@ -293,7 +293,9 @@ public class MibenixPageFragment extends BaseBindingFragment<FragmentMibenixPage
                 .setUploadListener(imageConfig)
                 .setProvider("activity_type,has_video," + Cloudinary.toSelect("media.photo", "media.video", "owner.media.thumb")
                         + ",owner.user,owner.username,created,updated,body_str,act_cmn_count,act_lke_count,act_share_count")
-                .setPage(newPage);
+                .setPage(newPage)
+                // The result carries the tab it was asked for, so a switch meanwhile can tell it.
+                .setExtraValue(rankedByRate);
         runJob(photosRequest.createJob());
     }
 
@@ -347,6 +349,13 @@ public class MibenixPageFragment extends BaseBindingFragment<FragmentMibenixPage
         }
 
         if (e.value2 == null) {
+            return;
+        }
+
+        // A page of the other tab, asked for before a tab switch, is neither shown nor cached; it
+        // only ends the loading state.
+        if (!Boolean.valueOf(rankedByRate).equals(e.data)) {
+            photosList.setLoadMoreEnabled(false);
             return;
         }
 
