@@ -569,7 +569,7 @@ public class PlaylistsDetailsActivity extends BaseDetailsActivity implements Act
             //just setup video list
             mediaController.setVideos(videos);
             // load first
-            VideoSimple item = videos.get(0);
+            VideoSimple item = videos != null ? videos.get(0) : null;
             // If the first entry is a text-only step, the controls are enabled and nothing is
             // loaded until play is pressed. Otherwise entry 0 is shown as a still image without
             // starting.
@@ -983,7 +983,7 @@ public class PlaylistsDetailsActivity extends BaseDetailsActivity implements Act
     }
 
     private void loadItem(int heroIndex, boolean autoStart) {
-        VideoSimple hero = videos.get(heroIndex);
+        VideoSimple hero = videos != null ? videos.get(heroIndex) : null;
         // An entry with no URL but a title is a text-only step. Its title is shown for 10 seconds,
         // then the entry after it is loaded. Any earlier pending advance is destroyed first, so
         // only one is ever queued.

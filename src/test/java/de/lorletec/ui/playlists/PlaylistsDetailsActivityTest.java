@@ -59,6 +59,22 @@ public class PlaylistsDetailsActivityTest extends MemberTestBase {
     }
 
     @Test
+    public void manualClassWithAStationWithoutVideosOpensAndPlays() throws Exception {
+        String member = MemberSession.newMember();
+        MemberSession.call(MemberSession.login(member, MemberSession.PASSWORD).get("token").getAsString(), "POST", "api/playlists",
+                "{\"name\": \"Ohne Videos\", \"playlist_type\": \"class\", \"is_wod\": true, \"class_type\": \"manual\","
+                        + " \"media\": {\"thumb\": {\"cloudinary_name\": \"club\", \"cloudinary_id\": \"circuit\"}},"
+                        + " \"class_timer\": {\"rounds\": 1, \"intervals\": 1, \"sets\": 1, \"work\": 40, \"rest\": 20, \"intro\": 10, \"break\": 60},"
+                        + " \"class_items\": [{\"title\": \"Station 1\", \"videos\": []}]}");
+        PlaylistsDetailsActivity screen = open("Ohne Videos", member);
+        screen.findViewById(R.id.play).performClick();
+        settle(10);
+        // with nothing to play the class ends at once and offers play again
+        TextView play = screen.findViewById(R.id.play);
+        assertTrue(play.isEnabled() && play.getText().toString().equals(screen.getString(R.string.play)));
+    }
+
+    @Test
     public void automaticClassRunsTheWorkoutPlayer() throws Exception {
         PlaylistsDetailsActivity screen = open("Intervall automatisch");
         screen.findViewById(R.id.play).performClick();
