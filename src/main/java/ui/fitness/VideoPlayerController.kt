@@ -87,7 +87,7 @@ internal class VideoPlayerController(context: Context, mPlayer: ExoPlayerView) {
     }
 
     fun play() {
-        player.stopPlayer()
+        player.suspendPlayer()
     }
 
     fun reset() {
