@@ -1223,7 +1223,7 @@ public class PlaylistsDetailsActivity extends BaseDetailsActivity implements Act
     }
 
     private void stopVideo() {
-        mediaController.play();
+        getBinding().playerView.stopPlayerInternal(false, false);
         getBinding().playerView.setVisibility(View.GONE);
     }
 

@@ -25,6 +25,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.android.controller.ActivityController;
 
+import com.alsavio.ui.ExoPlayerView;
+
 import de.aiFitness.R;
 import de.lorletec.MemberSession;
 import de.lorletec.MemberTestBase;
@@ -69,9 +71,10 @@ public class PlaylistsDetailsActivityTest extends MemberTestBase {
         PlaylistsDetailsActivity screen = open("Ohne Videos", member);
         screen.findViewById(R.id.play).performClick();
         settle(10);
-        // with nothing to play the class ends at once and offers play again
+        // with nothing to play the class ends at once, offers play again and leaves its video stopped
         TextView play = screen.findViewById(R.id.play);
         assertTrue(play.isEnabled() && play.getText().toString().equals(screen.getString(R.string.play)));
+        assertTrue(((ExoPlayerView) screen.findViewById(R.id.player)).isPlayerIdle());
     }
 
     @Test
