@@ -657,7 +657,7 @@ public class WorkoutPlayer {
             soundA.stop();
         }
         if (audioPlayer != null) {
-            audioPlayer.play();
+            audioPlayer.release();
         }
         if (workerThread != null) {
             workerThread.quit();
