@@ -52,6 +52,8 @@ class RecyclerExoPlayer(context: Context, @JvmField var autoPlay: Boolean) {
             // Clearing the reference makes pause() and isPlaying no-ops, and the next play call
             // attaches a view again.
             playerView = null
+        } else {
+            player.release()
         }
     }
 
