@@ -487,9 +487,9 @@ public class BleBeaconsService extends Service implements ScanListener {
     }
 
     /**
-     * The order is: stop and release scanning, stop Elnoro, drop the HR device, tell listeners
-     * and release sensors, then release the pusher. stopSelf comes last, after the notification is
-     * dismissed.
+     * The order is: stop and release scanning, stop Elnoro, drop the HR device and the cardio
+     * machine, tell listeners and release sensors, then release the pusher. stopSelf comes last,
+     * after the notification is dismissed.
      */
     private void shutdown() {
         if (scanner != null) {
@@ -503,6 +503,7 @@ public class BleBeaconsService extends Service implements ScanListener {
             heartRateDevice.disconnect();
             heartRateDevice = null;
         }
+        disconnectGatt();
 
         if (binder != null) {
             binder.releaseAll();

@@ -9,6 +9,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGatt;
 import android.content.ComponentName;
 import android.content.Intent;
 
@@ -16,10 +19,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
 
+import java.util.ArrayList;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import app.ble.device.BleGattDevice;
 import de.aiFitness.R;
 import de.lorletec.MemberSession;
 import de.lorletec.MemberTestBase;
@@ -64,6 +70,20 @@ public class BleBeaconsServiceTest extends MemberTestBase {
         settle(20);
         assertEquals(72, sharedHeartRate(member));
         assertFalse(shadowOf(service).isStoppedBySelf());
+    }
+
+    @Test
+    public void stopFromTheNotificationDisconnectsTheCardioMachine() {
+        Application app = RuntimeEnvironment.getApplication();
+        BleBeaconsService service = Robolectric.buildService(BleBeaconsService.class).create().get();
+        BleBeaconsService.ServiceBinder binder = (BleBeaconsService.ServiceBinder) service.onBind(null);
+        BluetoothDevice bike = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55");
+        binder.attachGatt(new BleGattDevice("bike", bike.getAddress(), -60, new ArrayList<>(), bike));
+        BluetoothGatt link = shadowOf(bike).getBluetoothGatts().get(0);
+        link.connect(); // the machine answers
+
+        service.onStartCommand(new Intent(app, BleBeaconsService.class).setAction("ACTION_STOP_FROM_USER"), 0, 1);
+        assertFalse(shadowOf(link).isConnected());
     }
 
     /** The heart rate the livestream holds for the member. */
