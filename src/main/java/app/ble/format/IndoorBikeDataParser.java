@@ -22,6 +22,11 @@ public class IndoorBikeDataParser extends BaseParser {
      * Resolution 0.01 km/h, e.g. raw 2500 gives 25.00 km/h.
      */
     private static final FieldDef speedField = new FieldDef("Current Speed", FeatureType.current_speed, false, Unit2.km_h, 2, 0.01f);
+    /**
+     * The expended energy block goes on after its total with energy per hour and per minute.
+     */
+    private static final FieldDef energyPerHourField = new FieldDef("Energy Per Hour", FeatureType.expended_energy, false, Unit2.kcal, 2, 1);
+    private static final FieldDef energyPerMinuteField = new FieldDef("Energy Per Minute", FeatureType.expended_energy, false, Unit2.kcal, 1, 1);
 
     static {
         fieldsByFlag.put(1 << 1, new FieldDef("Average Speed", FeatureType.average_speed, false, Unit2.km_h, 2, 0.01f));
@@ -31,7 +36,7 @@ public class IndoorBikeDataParser extends BaseParser {
         fieldsByFlag.put(1 << 5, new FieldDef("Resistance Level (Gear)", FeatureType.resistance_level_gear, true, Unit2.unnamed, 2, 1));
         fieldsByFlag.put(1 << 6, new FieldDef("Current Power", FeatureType.current_power_watt, true, Unit2.watt, 2, 1));
         fieldsByFlag.put(1 << 7, new FieldDef("Average Power", FeatureType.average_power, true, Unit2.watt, 2, 1));
-        fieldsByFlag.put(1 << 8, new FieldDef("Expended Energy", FeatureType.expended_energy, false, Unit2.kcal, 1, 1));
+        fieldsByFlag.put(1 << 8, new FieldDef("Expended Energy", FeatureType.expended_energy, false, Unit2.kcal, 2, 1));
         fieldsByFlag.put(1 << 9, new FieldDef("Heart Rate", FeatureType.heart_rate, false, Unit2.beats_min, 1, 1));
 
         fieldsByFlag.put(1 << 10, new FieldDef("Metabolic Equivalent", FeatureType.metabolic_equivalent, false, Unit2.unnamed, 1, 1));
@@ -65,6 +70,10 @@ public class IndoorBikeDataParser extends BaseParser {
             var field = fieldsByFlag.valueAt(s);
             if ((fieldsByFlag.keyAt(s) & flag) != 0) {
                 decoder.add(new FieldSelection(field));
+                if (field.type == FeatureType.expended_energy) {
+                    decoder.add(new FieldSelection(energyPerHourField));
+                    decoder.add(new FieldSelection(energyPerMinuteField));
+                }
             }
         }
         if (!decoder.isEmpty()) {
