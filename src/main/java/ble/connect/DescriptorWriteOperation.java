@@ -8,13 +8,13 @@ import app.connectivity.DescriptorRequests;
 
 import ble.operation.GattOperation;
 
-import gatt.GattCallback;
+import hh.Connection;
 
 import logging.LogFormat;
 
 import operations.OperationKind;
 
-import reactive.SingleResult;
+import ct.Single;
 
 public class DescriptorWriteOperation extends GattOperation<byte[]> {
 
@@ -22,9 +22,9 @@ public class DescriptorWriteOperation extends GattOperation<byte[]> {
     private BluetoothGattDescriptor descriptor;
     private byte[] value;
 
-    DescriptorWriteOperation(GattCallback connectionSource,
+    DescriptorWriteOperation(Connection connectionSource,
                              BluetoothGatt bluetoothGatt,
-                             Popup timeoutConfig,
+                             TimeoutConfig timeoutConfig,
                              int writeType,
                              BluetoothGattDescriptor descriptor,
                              byte[] value) {
@@ -35,7 +35,7 @@ public class DescriptorWriteOperation extends GattOperation<byte[]> {
     }
 
     @Override
-    protected SingleResult<byte[]> createSingle(GattCallback connectionSource) {
+    protected Single<byte[]> createSingle(Connection connectionSource) {
         return connectionSource.descriptorWrites()
                 .filter(DescriptorRequests.writeRequest(descriptor))
                 .firstOrError()
