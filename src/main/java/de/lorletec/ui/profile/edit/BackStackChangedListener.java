@@ -38,7 +38,7 @@ public final class BackStackChangedListener implements FragmentManager.OnBackSta
 
     @Override
     public final void onBackStackChanged() {
-        // Static entry point on the host, passed the activity this listener was built for.
-        BaseEditProfileActivity.onBackStackChanged(this.host);
+        // The host's own back-stack handler, on the activity this listener was built for.
+        this.host.updateTitleFromStack();
     }
 }

@@ -230,7 +230,7 @@ abstract class BaseEditProfileActivity : BaseBindingActivity<ActivityEditProfile
      * A count of 0 means the user is back on the menu. The profile is re-read so the menu shows
      * edits made in sub-screens. Without a menuAdapter, only onBackStackPopped runs.
      */
-    private fun updateTitleFromStack() {
+    fun updateTitleFromStack() {
         val manager = supportFragmentManager
         val count = manager.backStackEntryCount
         if (count == 0) {
