@@ -39,7 +39,7 @@ public class IndoorBikeDataParser extends BaseParser {
         fieldsByFlag.put(1 << 8, new FieldDef("Expended Energy", FeatureType.expended_energy, false, Unit2.kcal, 2, 1));
         fieldsByFlag.put(1 << 9, new FieldDef("Heart Rate", FeatureType.heart_rate, false, Unit2.beats_min, 1, 1));
 
-        fieldsByFlag.put(1 << 10, new FieldDef("Metabolic Equivalent", FeatureType.metabolic_equivalent, false, Unit2.unnamed, 1, 1));
+        fieldsByFlag.put(1 << 10, new FieldDef("Metabolic Equivalent", FeatureType.metabolic_equivalent, false, Unit2.unnamed, 1, 0.1f));
         fieldsByFlag.put(1 << 11, new FieldDef("Elapsed Time", FeatureType.elapsed_time, false, Unit2.second, 2, 1));
         fieldsByFlag.put(1 << 12, new FieldDef("Remaining Time", FeatureType.remaining_time, false, Unit2.second, 2, 1));
     }
